@@ -1,0 +1,95 @@
+package app.activity.di;
+
+import androidx.lifecycle.m0_2;
+
+import com.caltavik.android.modules.profile.settings.SettingsFragmentViewModel;
+
+import ie.j_2;
+
+import k80.a_2;
+
+import app.content.routing.WelbeTraApi;
+import app.di.viewmodel.LogoutManager;
+import app.di4.ProfileRepository;
+import app.session.HelpConfig;
+import downloader.Downloader;
+
+/**
+ * Combines six dependency sources with an m0_2 owner from the caller. Fields first to sixth hold
+ * j_2, ProfileRepository, WelbeTraApi, Downloader, LogoutManager and HelpConfig.
+ */
+public final class SettingsViewModelProvider {
+  private final a_2<j_2> firstProvider;
+  private final a_2<ProfileRepository> secondProvider;
+  private final a_2<WelbeTraApi> thirdProvider;
+  private final a_2<Downloader> fourthProvider;
+  private final a_2<LogoutManager> fifthProvider;
+  private final a_2<HelpConfig> sixthProvider;
+
+  public SettingsViewModelProvider(
+      a_2<j_2> firstProvider,
+      a_2<ProfileRepository> secondProvider,
+      a_2<WelbeTraApi> thirdProvider,
+      a_2<Downloader> fourthProvider,
+      a_2<LogoutManager> fifthProvider,
+      a_2<HelpConfig> sixthProvider) {
+    this.firstProvider = firstProvider;
+    this.secondProvider = secondProvider;
+    this.thirdProvider = thirdProvider;
+    this.fourthProvider = fourthProvider;
+    this.fifthProvider = fifthProvider;
+    this.sixthProvider = sixthProvider;
+  }
+
+  public static SettingsViewModelProvider create(
+      a_2<j_2> firstProvider,
+      a_2<ProfileRepository> secondProvider,
+      a_2<WelbeTraApi> thirdProvider,
+      a_2<Downloader> fourthProvider,
+      a_2<LogoutManager> fifthProvider,
+      a_2<HelpConfig> sixthProvider) {
+    return new SettingsViewModelProvider(
+        firstProvider,
+        secondProvider,
+        thirdProvider,
+        fourthProvider,
+        fifthProvider,
+        sixthProvider);
+  }
+
+  /**
+   * Parameters follow the order of SettingsFragmentViewModel's constructor, with the owner first.
+   */
+  public static SettingsFragmentViewModel createViewModel(
+      m0_2 owner,
+      j_2 prefs,
+      ProfileRepository profileRepository,
+      WelbeTraApi welbeTraApi,
+      Downloader downloader,
+      LogoutManager logoutManager,
+      HelpConfig helpConfigService) {
+    return new SettingsFragmentViewModel(
+        owner,
+        prefs,
+        profileRepository,
+        welbeTraApi,
+        downloader,
+        logoutManager,
+        helpConfigService);
+  }
+
+  /**
+   * Reads all six sources on every call and builds a new view model. The positional order must
+   * match createViewModel; the types are distinct, so a mismatch fails to compile.
+   */
+  public SettingsFragmentViewModel obtain(m0_2 owner) {
+    return createViewModel(
+        owner,
+        firstProvider.get(),
+        secondProvider.get(),
+        thirdProvider.get(),
+        fourthProvider.get(),
+        fifthProvider.get(),
+        sixthProvider.get());
+  }
+}

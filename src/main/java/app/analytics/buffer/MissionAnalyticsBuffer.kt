@@ -1,0 +1,8 @@
+package app.analytics.buffer
+
+import com.caltavik.android.vos.mission.analytics.MissionAnalyticsData
+
+/**
+ * Buffer for MissionAnalyticsData events.
+ */
+open class MissionAnalyticsBuffer : DeferredValueSubject<MissionAnalyticsData>()

@@ -1,0 +1,43 @@
+package app.api
+
+import com.caltavik.android.beans.request.esign.CreateESignTransactionRequest
+import com.caltavik.android.beans.request.esign.ReAuthVerifyCredsRequest
+import com.caltavik.android.beans.request.esign.ValidateESignRequest
+import com.caltavik.android.beans.responses.esign.CreateESignTransactionResponse
+import com.caltavik.android.beans.responses.esign.ReAuthVerifyCredsResponse
+import com.caltavik.android.beans.responses.esign.ValidateESignResponse
+import pb0.a_2
+import pb0.o_2
+import pb0.s_2
+import t60.v_2
+
+/**
+ * Every endpoint takes the company host as companyUrl, so calls are not tied to one fixed host.
+ */
+interface ESignApi {
+
+    /**
+     * Creates the re-auth transaction that validateESign later checks and updates.
+     */
+    @o_2("https://{companyUrl}/mapi/v24/eSign/createReauthTransaction ")
+    fun createReauthTransaction(
+        @s_2("companyUrl") companyUrl: String,
+        @a_2 createESignTransactionRequest: CreateESignTransactionRequest
+    ): v_2<CreateESignTransactionResponse>
+
+    @o_2("https://{companyUrl}/mapi/v24/eSign/validateAndUpdateStatus")
+    fun validateESign(
+        @s_2("companyUrl") companyUrl: String,
+        @a_2 validateESignRequest: ValidateESignRequest
+    ): v_2<ValidateESignResponse>
+
+    /**
+     * This path has no version segment, unlike the other two endpoints.
+     */
+    @o_2("https://{companyUrl}/mapi/re-auth-verify/creds")
+    fun reAuthVerifyCreds(
+        @s_2("companyUrl") companyUrl: String,
+        @a_2 reAuthVerifyCredsRequest: ReAuthVerifyCredsRequest
+    ): v_2<ReAuthVerifyCredsResponse>
+
+}

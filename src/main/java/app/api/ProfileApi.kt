@@ -1,0 +1,75 @@
+package app.api
+
+import com.caltavik.android.beans.request.LoginRequest
+import com.caltavik.android.beans.request.profile.ChangePasswordRequest
+import com.caltavik.android.beans.request.profile.SendFeedbackRequest
+import com.caltavik.android.beans.request.profile.SendFeedbackWithLogRequest
+import com.caltavik.android.beans.responses.login.LogoutResponse
+import com.caltavik.android.beans.responses.login.ProfileResponse
+import com.caltavik.android.beans.responses.profile.UserProfilePicResponse
+import com.caltavik.android.vos.FetchObject
+import com.caltavik.android.vos.coaching.networkobjects.GetSelectedLanguageResponseBody
+import com.caltavik.android.vos.coaching.networkobjects.SetLanguageCodeRequestBody
+import com.caltavik.android.vos.coaching.networkobjects.SetLanguageCodeResponseBody
+import com.caltavik.android.vos.entity.PerformanceStats
+import okhttp3.MultipartBody
+import retrofit2.Call
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.Multipart
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Part
+import retrofit2.http.Query
+import retrofit2.http.Url
+import t60.o_2
+import t60.v_2
+
+interface ProfileApi {
+
+    @GET
+    fun getProfile(@Url url: String): o_2<ProfileResponse>
+
+    /**
+     * Both the request and the response are Gson-typed values rather than request classes, so the
+     * fields sent are exactly those the caller puts in.
+     */
+    @POST
+    fun updateProfile(@Url url: String, @Body request: com.google.gson.o_2): o_2<com.google.gson.o_2>
+
+    @Multipart
+    @POST
+    fun uploadProfilePic(@Url url: String, @Part file: MultipartBody.Part?): o_2<UserProfilePicResponse>
+
+    @POST
+    fun changePassword(@Url url: String, @Body changePasswordRequest: ChangePasswordRequest): o_2<Any>
+
+    /**
+     * from is the offset and size the page length, so the second page of 20 is from = 20, size =
+     * 20.
+     */
+    @GET
+    fun searchFetchObjects(@Url url: String, @Query("from") from: Int, @Query("size") size: Int, @Query("searchValue") searchValue: String): Call<FetchObject>
+
+    @POST
+    fun logout(@Url url: String, @Body loginRequest: LoginRequest): v_2<LogoutResponse>
+
+    @POST
+    fun sendFeedback(@Url url: String, @Body request: SendFeedbackRequest?): o_2<Any>
+    @POST
+    fun sendFeedbackWithLog(@Url url: String, @Body request: SendFeedbackWithLogRequest?): o_2<Any>
+
+    /**
+     * With Response as the return type, a non-2xx status does not throw, so callers must check
+     * isSuccessful. Network failures still throw.
+     */
+    @GET
+    suspend fun getPerformanceStats(@Url url: String): Response<PerformanceStats>
+
+    @GET
+    suspend fun getSelectedLanguage(@Url url: String): Response<GetSelectedLanguageResponseBody>
+
+    @PUT
+    suspend fun setSelectedLanguage(@Url url: String, @Body body: SetLanguageCodeRequestBody): Response<SetLanguageCodeResponseBody>
+}

@@ -1,0 +1,58 @@
+package app.asset;
+
+import android.content.Context;
+
+import androidx.lifecycle.m0_2;
+
+import app.util2.ResourceProvider;
+
+import com.caltavik.android.modules.asset.AssetHelper;
+import com.caltavik.android.modules.asset.details.AssetDetailsFragmentViewModel;
+import com.caltavik.felix.quaranex.model.AssetModel;
+
+import k80.a_2;
+
+/**
+ * Holds providers rather than values, so each get resolves them afresh and builds a new view
+ * model.
+ */
+public final class AssetDetailsViewModelFactory {
+    private final a_2<ResourceProvider> apiProvider;
+    private final a_2<Context> contextProvider;
+    private final a_2<AssetModel> assetModelProvider;
+    private final a_2<AssetHelper> assetHelperProvider;
+
+    public AssetDetailsViewModelFactory(a_2<ResourceProvider> apiProvider,
+            a_2<Context> contextProvider,
+            a_2<AssetModel> assetModelProvider,
+            a_2<AssetHelper> assetHelperProvider) {
+        this.apiProvider = apiProvider;
+        this.contextProvider = contextProvider;
+        this.assetModelProvider = assetModelProvider;
+        this.assetHelperProvider = assetHelperProvider;
+    }
+
+    public static AssetDetailsViewModelFactory create(a_2<ResourceProvider> apiProvider,
+                                                      a_2<Context> contextProvider,
+                                                      a_2<AssetModel> assetModelProvider,
+                                                      a_2<AssetHelper> assetHelperProvider) {
+        return new AssetDetailsViewModelFactory(apiProvider, contextProvider, assetModelProvider, assetHelperProvider);
+    }
+
+
+    /**
+     * Builds directly from resolved values; the owner comes first and the other arguments keep the
+     * constructor's order.
+     */
+    public static AssetDetailsFragmentViewModel newAssetDetailsViewModel(m0_2 default_activity_owner,
+            ResourceProvider api, Context context, AssetModel assetModel, AssetHelper assetHelper) {
+        return new AssetDetailsFragmentViewModel(default_activity_owner, api, context, assetModel, assetHelper);
+    }
+
+    /**
+     * The owner is passed per call and not stored, so one factory can serve many owners.
+     */
+    public AssetDetailsFragmentViewModel get(m0_2 default_activity_owner) {
+        return newAssetDetailsViewModel(default_activity_owner, apiProvider.get(), contextProvider.get(), assetModelProvider.get(), assetHelperProvider.get());
+    }
+}

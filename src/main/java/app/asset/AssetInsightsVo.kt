@@ -1,0 +1,19 @@
+package app.asset
+
+import com.caltavik.android.vos.RecyclerRowItem
+
+data class AssetInsightsVo(
+    val overallEngagementVo: AssetExclusiveEngagementVo,
+    val externalEngagementVo: AssetExclusiveRatingVo,
+    val overallRatingVo: AssetOverallRatingVo,
+    private val id: String = "insight"
+) : RecyclerRowItem<String> {
+
+    /**
+     * Every instance built with the default id shares the item id "insight".
+     */
+    override val itemId: String
+        get() = id
+
+    companion object
+}

@@ -1,0 +1,69 @@
+package app.asset
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.api.ImageLoader
+import app.api.loadImage
+import app.util.handleThrowable
+import com.caltavik.android.vos.RecyclerRowItem
+import com.caltavik.android.vos.content.media.ImageLoadingState
+import com.caltavik.equip.R
+import com.caltavik.equip.databinding.AssetItemMediaInfoBinding
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
+import ui.recycler.BindingRowAdapter
+import ui.recycler.BindingViewHolder
+
+/**
+ * Renders the media row for items that are AssetMediaVo; other row types go to other delegates.
+ */
+class AssetMediaInfoDelegate(
+    private val imageLoader: ImageLoader,
+    private val viewDisposable: CompositeDisposable
+) : BindingRowAdapter<AssetItemMediaInfoBinding>(
+    type = { it is AssetMediaVo },
+    layout = R.layout.asset_item_media_info
+) {
+
+    override fun bind(
+        item: RecyclerRowItem<String>,
+        position: Int,
+        holder: RecyclerView.ViewHolder,
+        vararg payloads: Any
+    ) {
+        super.bind(item, position, holder, *payloads)
+        // The type predicate routes only AssetMediaVo here, so this cast matches.
+        val assetMediaVo = item as AssetMediaVo
+        val binding = (holder as BindingViewHolder<*>).binding as AssetItemMediaInfoBinding
+        // The placeholder is set before loading so a reused holder shows it until a load state
+        // arrives.
+        binding.assetThumbPlaceholderIv.setImageResource(assetMediaVo.mediaPlaceHolder)
+
+        val disposable = loadImage(
+            imageLoader = imageLoader,
+            imageView = binding.assetThumbIv,
+            imageUrl = assetMediaVo.mediaUrl,
+            imageId = assetMediaVo.id
+        ).filter { it.imageId == assetMediaVo.id }.subscribe({
+            // Only Success shows the thumbnail; every other state shows the placeholder instead.
+            when (it) {
+                is ImageLoadingState.Success -> {
+                    binding.assetThumbPlaceholderIv.visibility = View.GONE
+                    binding.assetThumbIv.visibility = View.VISIBLE
+                }
+                else -> {
+                    binding.assetThumbPlaceholderIv.visibility = View.VISIBLE
+                    binding.assetThumbIv.visibility = View.GONE
+                }
+            }
+        }, {
+            // Without an error handler, an Rx error would be thrown instead of being passed to
+            // handleThrowable.
+            handleThrowable(it)
+        })
+        // The subscription is disposed whenever viewDisposable is cleared.
+        disposable.addTo(viewDisposable)
+
+    }
+
+}

@@ -1,0 +1,177 @@
+package app.asset
+
+import android.content.Context
+import android.text.format.DateUtils
+import app.quaranex.SubtitleFormatter
+import app.download.DownloadState
+import app.util.DateTimeUtils
+import app.util.RelativeTimeFormatter
+import app.util.roundToOneDecimal
+import app.util2.ResourceProvider
+import app.util2.elapsedMillisSince
+import app.util2.toMillis
+import com.caltavik.android.database.enums.WelbeTraType
+import com.caltavik.android.vos.content.ContentObject
+import com.caltavik.equip.R
+import com.caltavik.felix.quaranex.beans.assets.AssetDetails
+import com.caltavik.felix.beans.quaranex.AssetSharingType
+import com.caltavik.felix.beans.enums.MediaDownloadStatus
+import com.caltavik.felix.beans.enums.MediaType
+import com.caltavik.felix.beans.media.Media
+import learning.WelbeTraStyle
+
+/**
+ * A null thumbPath becomes an empty string, so callers never get null.
+ */
+fun Media.getThumbPathOrEmpty(): String = this.thumbPath.orEmpty()
+
+/**
+ * stateFlag is true only when a real description is shown; a null or blank one shows the
+ * placeholder text instead.
+ */
+fun AssetDetails.Asset.toDescriptionState(resourceHelper: ResourceProvider): AssetFieldState {
+    return if (description.isNullOrBlank()) {
+        AssetFieldState(
+            stateFlag = false,
+            descriptionStateText = resourceHelper.getString(R.string.no_description)
+        )
+    } else {
+        AssetFieldState(
+            stateFlag = true,
+            descriptionStateText = description ?: ""
+        )
+    }
+
+}
+
+fun AssetDetails.Asset.toDownloadableLabel(resourceHelper: ResourceProvider): String {
+    return if (isDownloadable) {
+        resourceHelper.getString(com.caltavik.core.ui.R.string.yes)
+    } else {
+        resourceHelper.getString(com.caltavik.core.ui.R.string.no)
+    }
+}
+
+/**
+ * Both null and 0 mean no expiry, so a zero value is never formatted as a date.
+ */
+fun AssetDetails.Asset.toExpiryState(resourceHelper: ResourceProvider): AssetFieldState {
+    val expiry = expiresOn
+    return if (expiry == null || expiry == 0L) {
+        AssetFieldState(
+            stateFlag = false,
+            descriptionStateText = resourceHelper.getString(R.string.no_expiration_date)
+        )
+    } else {
+        AssetFieldState(
+            stateFlag = true,
+            descriptionStateText = DateTimeUtils.formatDateMedium(expiry.toMillis())
+        )
+    }
+}
+
+fun AssetDetails.Asset.toHubNames(): String {
+    // Uses the default ", " separator; an empty hub list gives "".
+    return hubs.joinToString { it.name }
+}
+
+/**
+ * Always treated as external-file learning content; the placeholder icon is used, falling back to
+ * thumb when it is null.
+ */
+fun MediaType.toWelbeTraType(): Int {
+    val loStyle = WelbeTraStyle.from(
+        WelbeTraType.LO_LEARNING_CONTENT,
+        WelbeTraType.from(id),
+        ContentObject.ContentType.EXTERNAL_FILE
+    )
+    return loStyle.placeholderIcon ?: loStyle.thumb
+}
+
+/**
+ * A missing contentParts is passed to the formatter as 0.
+ */
+fun AssetDetails.Asset.toMediaTypeLabel(context: Context): String {
+    return SubtitleFormatter.buildSubtitle(
+        context,
+        MediaType.from(media.type.id),
+        id,
+        name,
+        media.contentParts?.toInt() ?: 0
+    )
+}
+
+fun AssetDetails.Asset.toOwnerState(resourceHelper: ResourceProvider): AssetFieldState {
+    // A blank owner, including whitespace only, shows the placeholder with stateFlag false.
+    return if (owner.isBlank()) {
+        AssetFieldState(
+            stateFlag = false,
+            descriptionStateText = resourceHelper.getString(R.string.no_asset_owner)
+        )
+    } else {
+        AssetFieldState(stateFlag = true, descriptionStateText = owner)
+    }
+}
+
+fun AssetDetails.Asset.toRatingText(): String {
+    // Exactly 0.0 is shown as "--"; any other rating is rounded to one decimal.
+    if (totalRating == 0.0) {
+        return "--"
+    }
+    return roundToOneDecimal(totalRating.toFloat()).toString()
+}
+
+/**
+ * A null updatedAt gives an empty string. Example: 500 ms gives "just updated", 30 000 ms gives
+ * "few seconds ago", and 59 000 ms or more uses the relative formatter. A negative diff also gives
+ * "just updated".
+ */
+fun AssetDetails.Asset.toUpdatedText(context: Context): String {
+    val lastUpdatedAt = this.updatedAt
+    return if (lastUpdatedAt != null) {
+        val diff = lastUpdatedAt.elapsedMillisSince()
+        when {
+            diff < DateUtils.SECOND_IN_MILLIS -> context.getString(R.string.just_updated)
+            diff < DateUtils.SECOND_IN_MILLIS * 59 -> context.getString(
+                R.string.updated,
+                context.getString(com.caltavik.core.ui.R.string.few_seconds_ago)
+            )
+
+            else -> context.getString(
+                R.string.updated,
+                RelativeTimeFormatter.formatElapsedTime(lastUpdatedAt, context)
+            )
+        }
+    } else ""
+}
+
+fun AssetDetails.Asset.toUsageState(resourceHelper: ResourceProvider): AssetFieldState {
+    // stateFlag is false only for UNKNOWN; every value other than EXTERNAL and INTERNAL shows the
+    // unknown label.
+    return AssetFieldState(
+        stateFlag = usage != AssetSharingType.UNKNOWN,
+        descriptionStateText = when (usage) {
+            AssetSharingType.EXTERNAL -> resourceHelper.getString(R.string.label_external)
+            AssetSharingType.INTERNAL -> resourceHelper.getString(R.string.label_internal)
+            else -> resourceHelper.getString(com.caltavik.core.ui.R.string.fullform_module_type_unknown)
+        }
+    )
+}
+
+/**
+ * There is no else branch, so a new DownloadState subtype will not compile until it is mapped
+ * here.
+ */
+fun DownloadState.toDownloadStatus(): MediaDownloadStatus {
+    return when (this) {
+        is DownloadState.Cancelled -> MediaDownloadStatus.CANCELLED
+        is DownloadState.Failed -> MediaDownloadStatus.FAILED
+        is DownloadState.Paused -> MediaDownloadStatus.PAUSED
+        is DownloadState.Progress -> MediaDownloadStatus.PROGRESS
+        is DownloadState.Queued -> MediaDownloadStatus.QUEUED
+        is DownloadState.Success -> MediaDownloadStatus.SUCCESS
+        is DownloadState.WaitingForWifi -> MediaDownloadStatus.WAITING_FOR_WIFI
+        // None is an object, so it is matched by equality rather than by type.
+        DownloadState.None -> MediaDownloadStatus.NONE
+    }
+}

@@ -1,0 +1,69 @@
+package app.asset.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.caltavik.equip.R;
+
+/**
+ * Binding for R.layout.save_offline_asset_popup. It exposes six views and declares no variables,
+ * so callers set the text, icon and checkbox state directly.
+ */
+public abstract class SaveOfflineAssetPopupBinding extends ViewDataBinding {
+  @NonNull
+  public final AppCompatTextView titleText;
+
+  @NonNull
+  public final AppCompatImageView iconImage;
+
+  @NonNull
+  public final CheckBox selectCheckBox;
+
+  @NonNull
+  public final AppCompatTextView subtitleText;
+
+  @NonNull
+  public final AppCompatTextView statusText;
+
+  @NonNull
+  public final AppCompatTextView sizeText;
+
+  protected SaveOfflineAssetPopupBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, AppCompatTextView titleText, AppCompatImageView iconImage,
+      CheckBox selectCheckBox, AppCompatTextView subtitleText, AppCompatTextView statusText,
+      AppCompatTextView sizeText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.titleText = titleText;
+    this.iconImage = iconImage;
+    this.selectCheckBox = selectCheckBox;
+    this.subtitleText = subtitleText;
+    this.statusText = statusText;
+    this.sizeText = sizeText;
+  }
+
+  /**
+   * Uses the default binding component. root only supplies layout params unless attachToRoot is
+   * true.
+   */
+  @NonNull
+  public static SaveOfflineAssetPopupBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static SaveOfflineAssetPopupBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<SaveOfflineAssetPopupBinding>inflateInternal(inflater, R.layout.save_offline_asset_popup, root, attachToRoot, component);
+  }
+}

@@ -1,0 +1,64 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+
+import com.caltavik.android.modules.entity.details.coaching.CoachingLearnerReviewViewModel;
+import app.coaching.form2.SubmissionReviewModelState;
+import review.ReviewType2;
+
+/**
+ * Base for the learner review form. It holds two included bindings, the tooltip views, and six
+ * variables whose setters subclasses implement.
+ */
+public abstract class CoachingLearnerReviewBinding3 extends ViewDataBinding {
+  public final CoachingLearnerReviewBaseBinding learnerSubmission;
+
+  public final CoachingLearnerReviewBinding editBottomSheet;
+
+  public final RelativeLayout mandatoryTooltipLayout;
+
+  public final AppCompatTextView mandatoryTooltip;
+
+  protected Boolean mIsMandatory;
+
+  protected ReviewType2 mReviewType;
+
+  protected Boolean mIsEditing;
+
+  protected SubmissionReviewModelState mLearnerForm;
+
+  protected String mTitle;
+
+  protected CoachingLearnerReviewViewModel mViewModel;
+
+  /**
+   * Every view field is final and set once here. The included bindings arrive already created, and
+   * the caller must keep the argument order.
+   */
+  protected CoachingLearnerReviewBinding3(Object _bindingComponent, View _root, int _localFieldCount,
+      CoachingLearnerReviewBaseBinding learnerSubmission,
+      CoachingLearnerReviewBinding editBottomSheet, RelativeLayout mandatoryTooltipLayout,
+      AppCompatTextView mandatoryTooltip) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.learnerSubmission = learnerSubmission;
+    this.editBottomSheet = editBottomSheet;
+    this.mandatoryTooltipLayout = mandatoryTooltipLayout;
+    this.mandatoryTooltip = mandatoryTooltip;
+  }
+
+  public abstract void setIsEditing(Boolean isEditing);
+
+  public abstract void setIsMandatory(Boolean isMandatory);
+
+  public abstract void setTitle(String title);
+
+  public abstract void setLearnerForm(SubmissionReviewModelState learnerForm);
+
+  public abstract void setReviewType(ReviewType2 reviewType);
+
+  public abstract void setViewModel(CoachingLearnerReviewViewModel viewModel);
+}

@@ -1,0 +1,52 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentContainerView;
+
+import com.caltavik.android.widgets.BadgeFloatingButton;
+
+/**
+ * Search screen views: a toolbar with back, search and clear icons around the input, a divider,
+ * the fragment container and a floating button. It declares no variables.
+ */
+public abstract class SearchFragmentBinding2 extends ViewDataBinding {
+  public final AppCompatImageView backButton;
+
+  public final BadgeFloatingButton fab;
+
+  public final FragmentContainerView searchFragmentContainer;
+
+  public final AppCompatImageView searchIcon;
+
+  public final View divider;
+
+  public final AppCompatImageView clearIcon;
+
+  public final Toolbar toolbar;
+
+  public final AppCompatEditText searchInput;
+
+  /**
+   * The three AppCompatImageView arguments are positional. Swapping them compiles but binds the
+   * wrong icons.
+   */
+  protected SearchFragmentBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+      AppCompatImageView backButton, BadgeFloatingButton fab,
+      FragmentContainerView searchFragmentContainer, AppCompatImageView searchIcon, View divider,
+      AppCompatImageView clearIcon, Toolbar toolbar, AppCompatEditText searchInput) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.backButton = backButton;
+    this.fab = fab;
+    this.searchFragmentContainer = searchFragmentContainer;
+    this.searchIcon = searchIcon;
+    this.divider = divider;
+    this.clearIcon = clearIcon;
+    this.toolbar = toolbar;
+    this.searchInput = searchInput;
+  }
+}

@@ -1,0 +1,121 @@
+package app.binding.offline
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.createViewModelLazy
+import androidx.lifecycle.Lifecycle
+import app.asset.binding.SaveOfflineQuaraNexPopupBinding
+import app.ui.base.BaseBottomSheet
+import app.util.setDebouncedClickListener
+import com.github.angads25.toggle.model.ToggleableView
+import com.caltavik.android.core.receivers.NetworkChangeReceiver
+import com.caltavik.android.modules.asset.AssetHelper
+import com.caltavik.android.modules.asset.quaranex.SaveQuaraNexOptions
+import com.caltavik.android.modules.asset.quaranex.SaveHubOfflinePopupData
+import com.caltavik.android.modules.asset.save.SaveOfflineAssetConfirmationViewModel
+import fragment.launchWhenStarted
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+import v70.b_2
+import viewmodel2.FragmentViewModelFactory
+
+/**
+ * Bottom sheet for saving a hub offline. Action buttons send one option to optionsSubject and then
+ * dismiss; cancel and close buttons dismiss without sending anything.
+ */
+class OfflineAssetConfirmation(
+    val assistedViewModelFactory: SaveOfflineAssetConfirmationViewModel.Factory,
+    private val assetHelper: AssetHelper,
+    val networkChangeReceiver: NetworkChangeReceiver
+) : BaseBottomSheet<SaveOfflineAssetConfirmationViewModel>() {
+
+    /**
+     * Set in onCreateView, so any access before that throws.
+     */
+    private lateinit var binding: SaveOfflineQuaraNexPopupBinding
+
+    val optionsSubject: b_2<SaveQuaraNexOptions> = b_2.l1<SaveQuaraNexOptions>()
+
+    override val viewModel: SaveOfflineAssetConfirmationViewModel by createViewModelLazy(
+        SaveOfflineAssetConfirmationViewModel::class, { viewModelStore },
+        factoryProducer = { FragmentViewModelFactory(assistedViewModelFactory, this, arguments ?: Bundle.EMPTY) }
+    )
+
+    private fun onAutoSyncToggled(data: SaveHubOfflinePopupData?, view: ToggleableView, isOn: Boolean) {
+        viewModel.updateOfflinePopupFlag(isOn)
+        // Outside of the save-offline flow, toggling auto sync is itself the chosen option
+        if (data?.saveHubOption !is SaveQuaraNexOptions.SAVE_OFFLINE) {
+            optionsSubject.d(SaveQuaraNexOptions.AUTO_SYNC(isOn))
+            // Detached before dismissing so later toggle events cannot send a second option.
+            binding.autoSyncToggle.setOnToggledListener(null)
+            this@OfflineAssetConfirmation.dismiss()
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = SaveOfflineQuaraNexPopupBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onStart() {
+        super.onStart()
+        val data = viewModel.offlinePopupData
+        binding.popupData = data
+        // A null popup data or null autoSync starts the switch off.
+        binding.switchOn = data?.autoSync ?: false
+        launchWhenStarted(Lifecycle.State.STARTED) {
+            // Only the first value of the connection pair is used, and buttons update only when it
+            // changes.
+            networkChangeReceiver.connectionState.map {
+                it.first
+            }.distinctUntilChanged().collect { isNetworkConnected ->
+                binding.enabled = isNetworkConnected
+            }
+        }
+        binding.autoSyncToggle.setOnToggledListener { view, isOn ->
+            onAutoSyncToggled(data, view, isOn)
+        }
+        binding.cancelTv.setDebouncedClickListener {
+            dismiss()
+        }
+        binding.closeIv.setDebouncedClickListener {
+            dismiss()
+        }
+        binding.closeTv.setDebouncedClickListener {
+            dismiss()
+        }
+        binding.saveTv.setDebouncedClickListener {
+            // Sends the switch state at the moment of the tap, not the state loaded in onStart.
+            optionsSubject.d(SaveQuaraNexOptions.SAVE_OFFLINE(binding.autoSyncToggle.isOn))
+            dismiss()
+        }
+        binding.retrySavingTv.setDebouncedClickListener {
+            // Retries partial saving only when the popup was opened for it; otherwise does a full
+            // save-offline.
+            if (data?.saveHubOption is SaveQuaraNexOptions.RETRY_PARTIAL_SAVING) {
+                optionsSubject.d(
+                    SaveQuaraNexOptions.RETRY_PARTIAL_SAVING(
+                        binding.autoSyncToggle.isOn
+                    )
+                )
+            } else {
+                optionsSubject.d(SaveQuaraNexOptions.SAVE_OFFLINE(binding.autoSyncToggle.isOn))
+            }
+            dismiss()
+        }
+        binding.removeSavingTv.setDebouncedClickListener {
+            optionsSubject.d(SaveQuaraNexOptions.REMOVE_SAVED_HUB)
+            dismiss()
+        }
+        binding.cancelSavingTv.setDebouncedClickListener {
+            optionsSubject.d(SaveQuaraNexOptions.CANCEL_SAVING)
+            dismiss()
+        }
+    }
+}

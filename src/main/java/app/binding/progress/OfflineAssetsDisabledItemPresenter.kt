@@ -1,0 +1,73 @@
+package app.binding.progress
+
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+import app.util.handleThrowable
+import app.util2.launchWithHandler
+import com.caltavik.android.modules.asset.AssetHelper
+import com.caltavik.android.vos.RecyclerRowItem
+import com.caltavik.equip.R
+import com.caltavik.equip.databinding.OfflineAssetDisabledItemBinding
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.collect
+import ui.recycler.BindingRowAdapter
+import viewholder.BindingViewHolder
+
+class OfflineAssetsDisabledItemPresenter(private val assetHelper: AssetHelper) : BindingRowAdapter<String, RecyclerRowItem<String>>(
+    OfflineAssetDisabledFilter,
+    R.layout.offline_asset_disabled_item,
+    listOf(R.id.threeDots)
+) {
+
+    private val jobsMap = HashMap<String, Job>()
+
+    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
+        super.onViewAttachedToWindow(holder)
+        // The cast throws if a holder other than BindingViewHolder reaches this adapter.
+        val binding: ViewDataBinding? = (holder as BindingViewHolder<*>).binding
+        if (binding is OfflineAssetDisabledItemBinding) {
+            binding.assetCard?.let { assetCardViewModel ->
+                val job = launchWithHandler(CoroutineScope(Dispatchers.Main), Dispatchers.IO, {
+                    assetHelper.searchAssetById(assetCardViewModel.getItemId()).collect {
+                        // Only successful results refresh the bound item
+                        if (it.errorOrNull() == null) {
+                            assetCardViewModel.updateFromAsset(it.value)
+                            binding.assetCard = assetCardViewModel
+                        }
+                    }
+                }, ::handleThrowable)
+                // replace previous job
+                binding.assetCard?.let {
+                    // Keyed by item id, so re-attaching a row for the same asset cancels its
+                    // earlier collector rather than leaving two updating one binding.
+                    jobsMap[it.getItemId()]?.cancel()
+                    jobsMap[it.getItemId()] = job
+                }
+            }
+        }
+    }
+
+    override fun onViewDetached(holder: RecyclerView.ViewHolder) {
+        super.onViewDetached(holder)
+        val binding: ViewDataBinding? = (holder as BindingViewHolder<*>).binding
+        if (binding is OfflineAssetDisabledItemBinding) {
+            binding.assetCard?.let {
+                val job = jobsMap[it.getItemId()]
+                // Stops refreshing this asset while off screen; the next attach starts a new
+                // collector.
+                job?.cancel()
+            }
+        }
+    }
+
+    object OfflineAssetDisabledFilter : (RecyclerRowItem<String>) -> Boolean {
+        override fun invoke(row: RecyclerRowItem<String>): Boolean {
+            val item = row as? OfflineAssetItem ?: return false
+            // Exact complement of OfflineAssetEnabledFilter: only rows that are offline and not
+            // downloaded land here, and a null download status counts as not downloaded.
+            return item.downloadStatus?.isDownloaded != true && !item.isConnected
+        }
+    }
+}

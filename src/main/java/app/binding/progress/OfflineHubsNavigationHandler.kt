@@ -1,0 +1,50 @@
+package app.binding.progress
+
+import app.error.state.DeeplinkUrlBuilder
+import app.navigation5.AssetNavigationEvent
+import app.navigation5.NavigationEvent
+import androidx.core.os.bundleOf
+import com.caltavik.equip.R
+import navigation.events.ScheduledMaintenanceNavHandler
+import s5.l_2
+import s5.u_2
+
+class OfflineHubsNavigationHandler(private val deeplinkCreator: DeeplinkUrlBuilder) :
+  ScheduledMaintenanceNavHandler(), OfflineHubsNavigation {
+
+  override fun handleEvent(navController: l_2, navigationEvent: NavigationEvent) {
+    // Three asset events are handled; any other NavigationEvent falls through with no action.
+    when (navigationEvent) {
+      is AssetNavigationEvent.AssetDetail -> {
+        val bundle = bundleOf()
+        // Bundle values are looked up by key string, so renaming "assetId" or "fromScreen" breaks
+        // any reader still using the old key.
+        bundle.putString("assetId", navigationEvent.assetId)
+        bundle.putString("fromScreen", navigationEvent.fromScreen)
+        navController.N(
+            R.id.action_offlineAssetsDashboardFragment_to_assetDetailFragment, bundle,
+            u_2.a_2().a()
+        )
+      }
+      is AssetNavigationEvent.SavedAssetsList -> {
+        val bundle = bundleOf()
+        bundle.putString("fromScreen", navigationEvent.fromScreen)
+        navController.N(
+          R.id.action_offlineAssetsDashboardFragment_to_offlineAssetsFragment,
+          bundle,
+          u_2.a_2().a()
+        )
+      }
+      is AssetNavigationEvent.QuaraNexDetail -> {
+        // Hub details go through a URI that deeplinkCreator builds from hubId and fromScreen, not
+        // through an action id and bundle.
+        navController.P(
+          deeplinkCreator.buildQuaraNexDetailsUri(
+            navigationEvent.hubId,
+            navigationEvent.fromScreen
+          )
+        )
+      }
+    }
+  }
+}

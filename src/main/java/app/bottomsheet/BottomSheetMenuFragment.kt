@@ -1,0 +1,131 @@
+package app.bottomsheet
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.GridLayoutManager
+import app.databinding2.BottomSheetMenuFragmentBinding
+import app.recycler.AdapterBuilder
+import app.recycler.ItemListAdapter
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.caltavik.android.widgets.bottomsheet.Menu
+import fragment.argumentProperty
+
+class BottomSheetMenuFragment : BottomSheetDialogFragment() {
+
+    private val title by argumentProperty<String, BottomSheetMenuFragment>("com.caltavik:ARGS:BottomSheetMenuFragment:TITLE")
+    private val menuList by argumentProperty<java.util.ArrayList<Menu>, BottomSheetMenuFragment>("com.caltavik:ARGS:BottomSheetMenuFragment:MENU_LIST")
+    private var binding: BottomSheetMenuFragmentBinding? = null
+    private val selectionSubject = v70.b_2.l1<Pair<Menu, Int>>()
+
+    companion object
+
+    private var selectedMenu: Menu? = null
+
+    private lateinit var itemizedPagedRecyclerAdapter: ItemListAdapter<Int, Menu>
+    private val disposables = x60.b_2()
+    private fun setUpList() {
+        binding?.apply {
+            // Four menu icons per grid row.
+            bottomSheetList.layoutManager =
+                GridLayoutManager(this@BottomSheetMenuFragment.activity, 4)
+            itemizedPagedRecyclerAdapter = ItemListAdapter(AdapterBuilder<Int, Menu>().apply {
+                addDelegate(MenuItemDelegate())
+            })
+            bottomSheetList.setAdapter(itemizedPagedRecyclerAdapter)
+            bottomSheetList.itemClickObserver
+                .R {
+                    // Yields false only for a disabled Menu; a position with no Menu yields true.
+                    selectedMenu = itemizedPagedRecyclerAdapter.getItemAt(it.position) as Menu?
+                    selectedMenu?.isEnabled ?: true
+                }
+                .G0 {
+                    // Toggles the item, clears its complements, and only then refreshes the row
+                    // and emits, so subscribers see the final isSelected values.
+                    selectedMenu = itemizedPagedRecyclerAdapter.getItemAt(it.position) as Menu?
+                    selectedMenu?.let { menu ->
+                        menu.isSelected = !menu.isSelected
+
+                        // Complementary options are cleared whether this item was just selected or
+                        // deselected.
+                        deselectMatching(menu)
+
+                        updateSelectedIcon(menu)
+                        itemizedPagedRecyclerAdapter.o(it.position)
+
+                        selectionSubject.d(Pair(menu, it.position))
+                    }
+                }.let {
+                    disposables.b(it)
+                }
+
+        }
+    }
+
+    private fun updateSelectedIcon(menu: Menu) {
+        // Writes selectedMenu's value: the subtitle while selected, the hint otherwise. Nothing
+        // changes unless both are non-null.
+        val selected = menu.subtitle
+        val hint = menu.hint
+        if (selected != null && hint != null) selectedMenu?.value = if (menu.isSelected) selected else hint
+    }
+
+    /**
+     * Selections are emitted as (menu, adapter position) on the subject this fragment owns.
+     */
+    fun showForResult(fragmentManager: FragmentManager, tag: String?): v70.b_2<Pair<Menu, Int>> {
+        super.z(fragmentManager, tag)
+        return selectionSubject
+    }
+
+    /**
+     * Needs setUpList to have run (after onViewCreated); before that the lateinit adapter throws.
+     */
+    fun selectMenuItem(menuItem: Menu, position: Int, selected: Boolean, isEnabled: Boolean = true) {
+        menuItem.isSelected = selected
+        menuItem.isEnabled = isEnabled
+
+        deselectMatching(menuItem)
+
+        itemizedPagedRecyclerAdapter.o(position)
+    }
+
+    /**
+     * Clears isSelected on every listed item whose identifier is in menu.complimentIds. An empty
+     * complimentIds list clears nothing.
+     */
+    private fun deselectMatching(menu: Menu) {
+        //deselect the compliment view
+        val temp = itemizedPagedRecyclerAdapter.items.filter {
+            menu.complimentIds.contains(it.identifier)
+        }
+        temp.forEach { it.isSelected = false }
+        itemizedPagedRecyclerAdapter.n()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = BottomSheetMenuFragmentBinding.inflate(inflater, container, false)
+        return binding!!.root
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Subscriptions live until onDestroy, not onDestroyView.
+        disposables.dispose()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding?.closeButton?.setOnClickListener { k() }
+        // Must precede updateItems below, which uses the lateinit adapter this creates.
+        setUpList()
+        binding?.titleTextView?.text = title
+        itemizedPagedRecyclerAdapter.updateItems(menuList)
+    }
+}

@@ -1,0 +1,81 @@
+package app.certificate;
+
+import android.content.Context;
+
+import androidx.lifecycle.m0_2;
+
+import app.session.StringHolder;
+
+import app.util2.ResourceProvider;
+
+import com.caltavik.android.core.receivers.NetworkChangeReceiver;
+import com.caltavik.android.modules.certificate.list.CertificateListFragmentViewModel;
+import com.caltavik.felix.readiness.models.CertificationModel;
+import com.caltavik.felix.readiness.models.ProgramModel;
+
+import k80.a_2;
+
+/**
+ * Builds CertificateListFragmentViewModel instances; the m0_2 value is passed in per call, so this
+ * class has no no-argument get like the factories implementing d_2.
+ */
+public final class CertificateListViewModelFactory {
+
+    private final a_2<CertificationModel> certificationModelProvider;
+
+    private final a_2<ProgramModel> programModelProvider;
+
+    private final a_2<Context> contextProvider;
+
+    /**
+     * sessionProvider holds the ResourceProvider and analyticsProvider below holds the
+     * StringHolder; names do not follow types.
+     */
+    private final a_2<ResourceProvider> sessionProvider;
+
+    private final a_2<NetworkChangeReceiver> receiverProvider;
+
+    private final a_2<StringHolder> analyticsProvider;
+
+    public CertificateListViewModelFactory(a_2<CertificationModel> certificationModelProvider,
+                                           a_2<ProgramModel> programModelProvider,
+                                           a_2<Context> contextProvider,
+                                           a_2<ResourceProvider> sessionProvider,
+                                           a_2<NetworkChangeReceiver> receiverProvider,
+                                           a_2<StringHolder> analyticsProvider) {
+        this.certificationModelProvider = certificationModelProvider;
+        this.programModelProvider = programModelProvider;
+        this.contextProvider = contextProvider;
+        this.sessionProvider = sessionProvider;
+        this.receiverProvider = receiverProvider;
+        this.analyticsProvider = analyticsProvider;
+    }
+
+    public static CertificateListViewModelFactory create(
+            a_2<CertificationModel> certificationModelProvider, a_2<ProgramModel> programModelProvider,
+            a_2<Context> contextProvider, a_2<ResourceProvider> sessionProvider,
+            a_2<NetworkChangeReceiver> receiverProvider,
+            a_2<StringHolder> analyticsProvider) {
+        return new CertificateListViewModelFactory(certificationModelProvider, programModelProvider, contextProvider, sessionProvider, receiverProvider, analyticsProvider);
+    }
+
+    /**
+     * Static so a view model can be built from values already at hand, without providers. All
+     * seven parameter types differ, so a reordered argument fails to compile.
+     */
+    public static CertificateListFragmentViewModel newInstance(m0_2 savedStateHandle,
+                                                               CertificationModel certificationModel,
+                                                               ProgramModel programModel,
+                                                               Context context,
+                                                               ResourceProvider resourceProvider,
+                                                               NetworkChangeReceiver networkChangeReceiver,
+                                                               StringHolder stringHolder) {
+        return new CertificateListFragmentViewModel(savedStateHandle, certificationModel, programModel, context, resourceProvider, networkChangeReceiver, stringHolder);
+    }
+
+    public CertificateListFragmentViewModel createViewModel(m0_2 savedStateHandle) {
+        // Each call queries all six providers again, in parameter order, and returns a new view
+        // model; savedStateHandle is passed through as given.
+        return newInstance(savedStateHandle, certificationModelProvider.get(), programModelProvider.get(), contextProvider.get(), sessionProvider.get(), receiverProvider.get(), analyticsProvider.get());
+    }
+}

@@ -1,0 +1,33 @@
+package app.certificate
+
+import androidx.core.os.bundleOf
+import app.navigation5.CertificateDetailNavEvent
+import app.navigation5.NavigationEvent
+import app.navigation5.ScheduledMaintenanceHandler
+import com.caltavik.program.R
+import s5.l_2
+
+class CertificateNavigatorImpl : ScheduledMaintenanceHandler(), CertificateNavigator {
+
+    /**
+     * Only CertificateDetailNavEvent is handled. Any other event matches no branch of the when and
+     * is dropped without navigating.
+     */
+    override fun handleUnknownEvent(navController: l_2, navigationEvent: NavigationEvent) {
+        when (navigationEvent) {
+            is CertificateDetailNavEvent -> {
+                // These bundle keys must match the argument names the detail destination reads, so
+                // rename them on both sides together.
+                navController.N(
+                    R.id.certificateDetailFragment,
+                    bundleOf(
+                        "certificate_id" to navigationEvent.certificateId,
+                        "rule_id" to navigationEvent.ruleId,
+                        "fromScreen" to navigationEvent.fromScreen
+                    ),
+                    navOptions
+                )
+            }
+        }
+    }
+}

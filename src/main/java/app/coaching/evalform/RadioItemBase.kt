@@ -1,0 +1,79 @@
+package app.coaching.evalform
+
+import android.view.View
+import android.widget.RadioButton
+import android.widget.RadioGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.coaching.evalform.FormItemAdapter.FormEvent
+import com.caltavik.android.vos.RecyclerRowItem
+import com.caltavik.android.vos.coaching.FormItemVO
+import v70.b_2
+
+/**
+ * Base for rows whose radio button, when checked, disables a dependent view. The checked state is
+ * kept per item id in checkedStates and mirrored into FormItemVO.na.
+ */
+abstract class RadioItemBase(formEventSubject: b_2<FormEvent>) : FormItemAdapter(
+    formEventSubject
+) {
+    protected val checkedStates: MutableMap<String, Boolean?> = mutableMapOf()
+
+    abstract val radioButtonId: Int
+    abstract val dependentViewId: Int
+
+    override fun bind(
+        item: RecyclerRowItem<String>,
+        position: Int,
+        holder: RecyclerView.ViewHolder,
+        vararg payloads: Any?
+    ) {
+        super.bind(item, position, holder, *payloads)
+        val radioButton = holder.itemView.findViewById<RadioButton>(radioButtonId)
+        // The stored state is read from the button as it stands at bind time, so the map follows
+        // the view, not the item.
+        checkedStates[item.itemId] = radioButton.isChecked
+        radioButton.setOnClickListener {
+            onRadioClicked(item, radioButton, holder, it)
+        }
+        val dependentView = holder.itemView.findViewById<View>(dependentViewId)
+        val checked = checkedStates[item.itemId] ?: false
+        setDependentEnabled(dependentView, checked)
+    }
+
+    private fun onRadioClicked(
+        item: RecyclerRowItem<String>,
+        radioButton: RadioButton,
+        holder: RecyclerView.ViewHolder,
+        view: View
+    ) {
+        // A click toggles the state, so a second click unchecks it, unlike a plain RadioButton. A
+        // missing entry counts as unchecked.
+        val current = checkedStates[item.itemId] ?: false
+        val checked = !current
+        checkedStates[item.itemId] = checked
+        radioButton.isChecked = checked
+        val dependent = holder.itemView.findViewById<View>(dependentViewId)
+        setDependentEnabled(dependent, checked)
+
+        val vo = item as FormItemVO
+        vo.na = checked
+        saveItemAt(vo, holder.j())
+    }
+
+    protected open fun setDependentEnabled(dependentView: View?, isChecked: Boolean) {
+        dependentView?.let { view ->
+            when (view) {
+                is RadioGroup -> {
+                    // Checking clears the group's selection. Unchecking re-enables the children
+                    // but leaves the selection empty.
+                    if (isChecked) view.clearCheck()
+                    for (j in 0 until view.childCount) {
+                        view.getChildAt(j).isEnabled = !isChecked
+                    }
+                }
+
+                else -> view.isEnabled = !isChecked
+            }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.coaching.evalform
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+import app.coaching.evalform.FormItemAdapter.FormEvent
+import com.caltavik.android.vos.RecyclerRowItem
+import com.caltavik.android.vos.coaching.FormItemVO
+import com.caltavik.evaluationform.R
+import recycler.BindingViewHolder
+import v70.b_2
+
+internal class UnfilledItemAdapter(formEventSubject: b_2<FormEvent>) :
+    FormItemAdapter(formEventSubject) {
+    /**
+     * Matches only a FormItemVO that is not filled, not marked N/A and not editable. It gets the
+     * unfilled placeholder layout. Other row types never match.
+     */
+    override fun appliesTo(item: RecyclerRowItem<String>, position: Int): Boolean {
+        if (item is FormItemVO) {
+            return !item.isFilled && !item.na && !item.editable
+        }
+
+        return false
+    }
+
+    override fun createViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val binding = DataBindingUtil.inflate<ViewDataBinding>(
+            LayoutInflater.from(parent.context),
+            R.layout.unfilled_form_item,
+            parent,
+            false
+        )
+        return BindingViewHolder(binding)
+    }
+}

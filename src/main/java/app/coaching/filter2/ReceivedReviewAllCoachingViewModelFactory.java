@@ -1,0 +1,64 @@
+package app.coaching.filter2;
+
+import androidx.lifecycle.m0_2;
+
+import app.session.AppSessionStore;
+import app.util2.ResourceProvider;
+
+import com.caltavik.android.reviewer.coaching.allsession.receivedreview.ReceivedReviewAllCoachingViewModel;
+import com.caltavik.felix.coaching.dashboard.model.ScheduleCoachingSessionModel;
+import com.caltavik.felix.coaching.dashboard.model.receivedreviews.ReceivedReviewModel;
+
+import k80.a_2;
+
+/**
+ * Each get resolves the four providers again and builds a new view model.
+ */
+public final class ReceivedReviewAllCoachingViewModelFactory {
+    private final a_2<ResourceProvider> repositoryProvider;
+
+    private final a_2<AppSessionStore> contextProvider;
+
+    private final a_2<ReceivedReviewModel> reviewModelProvider;
+
+    private final a_2<ScheduleCoachingSessionModel> scheduleModelProvider;
+
+    /**
+     * The four provider types are distinct, so misordered arguments fail to compile.
+     */
+    public ReceivedReviewAllCoachingViewModelFactory(a_2<ResourceProvider> repositoryProvider,
+            a_2<AppSessionStore> contextProvider,
+            a_2<ReceivedReviewModel> reviewModelProvider,
+            a_2<ScheduleCoachingSessionModel> scheduleModelProvider) {
+        this.repositoryProvider = repositoryProvider;
+        this.contextProvider = contextProvider;
+        this.reviewModelProvider = reviewModelProvider;
+        this.scheduleModelProvider = scheduleModelProvider;
+    }
+
+    public static ReceivedReviewAllCoachingViewModelFactory create(
+            a_2<ResourceProvider> repositoryProvider,
+            a_2<AppSessionStore> contextProvider,
+            a_2<ReceivedReviewModel> reviewModelProvider,
+            a_2<ScheduleCoachingSessionModel> scheduleModelProvider) {
+        return new ReceivedReviewAllCoachingViewModelFactory(repositoryProvider, contextProvider, reviewModelProvider, scheduleModelProvider);
+    }
+
+
+    /**
+     * Builds from resolved values; the owner is passed first, before the four dependencies.
+     */
+    public static ReceivedReviewAllCoachingViewModel newReceivedReviewAllCoachingViewModel(
+            m0_2 default_activity_owner, ResourceProvider repositoryProvider,
+            AppSessionStore contextProvider, ReceivedReviewModel reviewModelProvider,
+            ScheduleCoachingSessionModel scheduleModelProvider) {
+        return new ReceivedReviewAllCoachingViewModel(default_activity_owner, repositoryProvider, contextProvider, reviewModelProvider, scheduleModelProvider);
+    }
+
+    /**
+     * The owner comes with each call and is not stored here.
+     */
+    public ReceivedReviewAllCoachingViewModel get(m0_2 default_activity_owner) {
+        return newReceivedReviewAllCoachingViewModel(default_activity_owner, repositoryProvider.get(), contextProvider.get(), reviewModelProvider.get(), scheduleModelProvider.get());
+    }
+}

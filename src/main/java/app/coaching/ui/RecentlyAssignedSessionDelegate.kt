@@ -1,0 +1,45 @@
+package app.coaching.ui
+
+import androidx.recyclerview.widget.RecyclerView
+import coaching.dashboard.binding.CoachingRecentlyAssignedSessionItemBinding
+import coaching.feedback2.GiveFeedbackSessionItem
+import coaching.feedback2.handleScheduleClick
+import coaching.feedback2.trackSessionReminder
+import com.caltavik.coaching.dashboard.R
+import com.caltavik.felix.coaching.dashboard.beans.CoachingSession
+import coaching.dashboard.widgets.RowItem
+import coaching.dashboard.widgets.WidgetViewType
+import reviewer.dashboard.DashboardRowAdapter
+import session.action.SessionAction
+import ui.recycler.BindingViewHolder
+
+/**
+ * The view type id is the enum ordinal, so reordering WidgetViewType changes which delegate an id
+ * maps to.
+ */
+class RecentlyAssignedSessionDelegate : DashboardRowAdapter<String, RowItem, SessionAction>(WidgetViewType.RECENTLY_ASSIGNED_VIEW.ordinal, R.layout.coaching_recently_assigned_session_item) {
+	override fun bind(item: RowItem, position: Int, holder: RecyclerView.ViewHolder, vararg handlers: Any?) {
+		super.bind(item, position, holder, *handlers)
+		val binding = (holder as BindingViewHolder).binding as CoachingRecentlyAssignedSessionItemBinding
+		// This throws ClassCastException if the row is not a GiveFeedbackSessionItem.
+		val recentlyAssignedSessionItem = item as GiveFeedbackSessionItem
+
+		// Both buttons record a reminder event before emitting REVIEW. Each bind replaces
+		// listeners left on a recycled holder.
+		binding.statusBinding.primaryButton.setOnClickListener {
+			trackSessionReminder(recentlyAssignedSessionItem, CoachingSession.ReviewType.FEEDBACK_REVIEW, CoachingSession.WidgetType.RECENTLY_ASSIGNED_SESSIONS)
+			filterStateFlow.onNext(item to SessionAction.REVIEW)
+		}
+
+		binding.statusBinding.secondaryButton.setOnClickListener {
+			trackSessionReminder(recentlyAssignedSessionItem, CoachingSession.ReviewType.FEEDBACK_REVIEW, CoachingSession.WidgetType.RECENTLY_ASSIGNED_SESSIONS)
+			filterStateFlow.onNext(item to SessionAction.REVIEW)
+		}
+
+		// A title tap goes to handleScheduleClick with the same flow, tagged as the recently
+		// assigned widget.
+		binding.titleView.setOnClickListener { handleScheduleClick(item as GiveFeedbackSessionItem, CoachingSession.WidgetType.RECENTLY_ASSIGNED_SESSIONS, filterStateFlow) }
+
+	}
+
+}

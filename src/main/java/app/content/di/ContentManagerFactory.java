@@ -1,0 +1,82 @@
+package app.content.di;
+
+import a50.d_2;
+
+import com.caltavik.android.modules.content.development.NoSupportedContentViewFactory;
+import com.caltavik.android.modules.content.entitysummary.EntitySummaryViewFactory;
+import com.caltavik.android.modules.content.handout.HandoutViewFactory;
+import com.caltavik.android.modules.content.locked.LockedContentViewFactory;
+import com.caltavik.android.modules.content.media.image.ImageViewerViewFactory;
+
+import app.content.view.ContentViewFactory;
+
+import app.di.quiz.QuizViewModels;
+
+import app.viewer.ContentViewerViewFactory;
+
+/**
+ * Builds ContentViewFactory2 from the quiz view models, the ContentEvent that ContentViewerFactory
+ * produces, and seven view factories.
+ */
+public final class ContentManagerFactory implements d_2<ContentViewFactory2> {
+  private final k80.a_2<QuizViewModels> repositoryProvider;
+  private final k80.a_2<ContentEvent> contentProvider;
+  /**
+   * The field names do not follow the types. syncProvider holds ContentViewFactory,
+   * downloadProvider holds ContentViewerViewFactory, and repositoryProvider holds QuizViewModels.
+   */
+  private final k80.a_2<ContentViewFactory> syncProvider;
+  private final k80.a_2<ImageViewerViewFactory> imageProvider;
+  /**
+   * Supplies NoSupportedContentViewFactory, which is passed on as developmentViewFactory.
+   */
+  private final k80.a_2<NoSupportedContentViewFactory> developmentProvider;
+  private final k80.a_2<HandoutViewFactory> handoutProvider;
+  private final k80.a_2<ContentViewerViewFactory> downloadProvider;
+  private final k80.a_2<EntitySummaryViewFactory> summaryProvider;
+  private final k80.a_2<LockedContentViewFactory> lockedProvider;
+
+  public ContentManagerFactory(k80.a_2<QuizViewModels> repositoryProvider,
+      k80.a_2<ContentEvent> contentProvider, k80.a_2<ContentViewFactory> syncProvider,
+      k80.a_2<ImageViewerViewFactory> imageProvider, k80.a_2<NoSupportedContentViewFactory> developmentProvider,
+      k80.a_2<HandoutViewFactory> handoutProvider, k80.a_2<ContentViewerViewFactory> downloadProvider,
+      k80.a_2<EntitySummaryViewFactory> summaryProvider, k80.a_2<LockedContentViewFactory> lockedProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.contentProvider = contentProvider;
+    this.syncProvider = syncProvider;
+    this.imageProvider = imageProvider;
+    this.developmentProvider = developmentProvider;
+    this.handoutProvider = handoutProvider;
+    this.downloadProvider = downloadProvider;
+    this.summaryProvider = summaryProvider;
+    this.lockedProvider = lockedProvider;
+  }
+
+  public static ContentManagerFactory create(k80.a_2<QuizViewModels> repositoryProvider,
+      k80.a_2<ContentEvent> contentProvider, k80.a_2<ContentViewFactory> syncProvider,
+      k80.a_2<ImageViewerViewFactory> imageProvider, k80.a_2<NoSupportedContentViewFactory> developmentProvider,
+      k80.a_2<HandoutViewFactory> handoutProvider, k80.a_2<ContentViewerViewFactory> downloadProvider,
+      k80.a_2<EntitySummaryViewFactory> summaryProvider, k80.a_2<LockedContentViewFactory> lockedProvider) {
+    return new ContentManagerFactory(repositoryProvider, contentProvider, syncProvider, imageProvider, developmentProvider, handoutProvider, downloadProvider, summaryProvider, lockedProvider);
+  }
+
+  /**
+   * The parameter order mirrors ContentViewFactory2's constructor. ContentViewFactory and
+   * ContentViewerViewFactory are different types with close names, so check both when reordering.
+   */
+  public static ContentViewFactory2 provideRepository(QuizViewModels quizViewModels,
+      ContentEvent contentEvent, ContentViewFactory contentViewFactory,
+      ImageViewerViewFactory imageViewerViewFactory,
+      NoSupportedContentViewFactory developmentViewFactory,
+      HandoutViewFactory handoutViewFactory, ContentViewerViewFactory contentViewerViewFactory,
+      EntitySummaryViewFactory entitySummaryViewFactory,
+      LockedContentViewFactory lockedContentViewFactory) {
+    return new ContentViewFactory2(quizViewModels, contentEvent, contentViewFactory, imageViewerViewFactory, developmentViewFactory, handoutViewFactory, contentViewerViewFactory, entitySummaryViewFactory, lockedContentViewFactory);
+  }
+
+  @Override
+  public ContentViewFactory2 get() {
+    // All nine sources are read on every call, and each call builds a new ContentViewFactory2.
+    return provideRepository(repositoryProvider.get(), contentProvider.get(), syncProvider.get(), imageProvider.get(), developmentProvider.get(), handoutProvider.get(), downloadProvider.get(), summaryProvider.get(), lockedProvider.get());
+  }
+}

@@ -1,0 +1,59 @@
+package app.content.di;
+
+import a50.d_2;
+
+import com.caltavik.android.modules.content.development.UnsupportedContentViewerViewModel;
+import com.caltavik.android.modules.content.brivinix.EmbeddMissionViewModel;
+import com.caltavik.android.modules.content.media.syndicate.CatalogContentPlayerViewModel;
+import com.caltavik.android.modules.content.randomize.RandomizeContentViewModel;
+
+/**
+ * Produces the ContentEvent that ContentManagerFactory consumes. It bundles four view-model
+ * factories: embed mission, catalog player, randomize and unsupported viewer.
+ */
+public final class ContentViewerFactory implements d_2<ContentEvent> {
+  private final k80.a_2<EmbeddMissionViewModel.Factory> briviNixProvider;
+  private final k80.a_2<CatalogContentPlayerViewModel.Factory> catalogPlayerProvider;
+  private final k80.a_2<RandomizeContentViewModel.Factory> randomizeProvider;
+  private final k80.a_2<UnsupportedContentViewerViewModel.Factory> unsupportedViewerProvider;
+
+  /**
+   * Only stores the four sources. None is read until get().
+   */
+  public ContentViewerFactory(
+      k80.a_2<EmbeddMissionViewModel.Factory> briviNixProvider,
+      k80.a_2<CatalogContentPlayerViewModel.Factory> catalogPlayerProvider,
+      k80.a_2<RandomizeContentViewModel.Factory> randomizeProvider,
+      k80.a_2<UnsupportedContentViewerViewModel.Factory> unsupportedViewerProvider) {
+    this.briviNixProvider = briviNixProvider;
+    this.catalogPlayerProvider = catalogPlayerProvider;
+    this.randomizeProvider = randomizeProvider;
+    this.unsupportedViewerProvider = unsupportedViewerProvider;
+  }
+
+  public static ContentViewerFactory create(
+      k80.a_2<EmbeddMissionViewModel.Factory> briviNixProvider,
+      k80.a_2<CatalogContentPlayerViewModel.Factory> catalogPlayerProvider,
+      k80.a_2<RandomizeContentViewModel.Factory> randomizeProvider,
+      k80.a_2<UnsupportedContentViewerViewModel.Factory> unsupportedViewerProvider) {
+    return new ContentViewerFactory(briviNixProvider, catalogPlayerProvider, randomizeProvider, unsupportedViewerProvider);
+  }
+
+  /**
+   * The order is embed mission, catalog player, randomize, then unsupported, matching
+   * ContentEvent's constructor. Each argument is a distinct nested Factory type.
+   */
+  public static ContentEvent provideViewer(
+      EmbeddMissionViewModel.Factory briviNixViewModelFactory,
+      CatalogContentPlayerViewModel.Factory catalogPlayerViewModelFactory,
+      RandomizeContentViewModel.Factory randomizeViewModelFactory,
+      UnsupportedContentViewerViewModel.Factory unsupportedViewerViewModelFactory) {
+    return new ContentEvent(briviNixViewModelFactory, catalogPlayerViewModelFactory, randomizeViewModelFactory, unsupportedViewerViewModelFactory);
+  }
+
+  @Override
+  public ContentEvent get() {
+    // Returns a new ContentEvent on every call, built from values read at that moment.
+    return provideViewer(briviNixProvider.get(), catalogPlayerProvider.get(), randomizeProvider.get(), unsupportedViewerProvider.get());
+  }
+}

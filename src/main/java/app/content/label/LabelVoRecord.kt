@@ -1,0 +1,28 @@
+package app.content.label
+
+import app.di.quiz.BaseWrapper
+import com.caltavik.android.database.enums.OptionState
+import com.caltavik.android.vos.content.quiz.label.LabelVo
+
+/**
+ * All values come from the constructor and never change; only getOptionState is open for
+ * subclasses.
+ */
+open class LabelVoRecord(
+    private val vo: LabelVo,
+    private val optionState: OptionState,
+    private val entityIdVal: String,
+    private val welbeTraIdVal: String,
+    private val position: Int
+) : BaseWrapper<LabelVo>() {
+
+    override fun getIndex(): Int = position
+
+    override fun getEntityId(): String = entityIdVal
+
+    override fun getWelbeTraId(): String = welbeTraIdVal
+
+    override fun getVo(): LabelVo = vo
+
+    open fun getOptionState(): OptionState = optionState
+}

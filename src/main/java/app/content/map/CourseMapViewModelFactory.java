@@ -1,0 +1,45 @@
+package app.content.map;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import com.caltavik.android.modules.entity.details.course.map.CourseMapFragmentViewModel;
+
+import inject.Provider;
+
+import app.content.routing.WelbeTraApi;
+
+import app.di.providers.EntityRepository2;
+
+/**
+ * Not a Dagger Factory: the SavedStateHandle arrives with each call, and only the two repositories
+ * are injected.
+ */
+public final class CourseMapViewModelFactory {
+    private final Provider<EntityRepository2> courseProvider;
+    private final Provider<WelbeTraApi> progressProvider;
+
+    public CourseMapViewModelFactory(Provider<EntityRepository2> courseProvider, Provider<WelbeTraApi> progressProvider) {
+        this.courseProvider = courseProvider;
+        this.progressProvider = progressProvider;
+    }
+
+    public static CourseMapViewModelFactory create(Provider<EntityRepository2> courseProvider, Provider<WelbeTraApi> progressProvider) {
+        return new CourseMapViewModelFactory(courseProvider, progressProvider);
+    }
+
+    /**
+     * Order is handle, EntityRepository2, WelbeTraApi, matching the
+     * CourseMapFragmentViewModel constructor.
+     */
+    public static CourseMapFragmentViewModel newInstance(SavedStateHandle savedStateHandle, EntityRepository2 entityRepository2, WelbeTraApi welbeTraApi) {
+        return new CourseMapFragmentViewModel(savedStateHandle, entityRepository2, welbeTraApi);
+    }
+
+    /**
+     * Providers are read on every call, so each view model gets its dependencies when it is
+     * created.
+     */
+    public CourseMapFragmentViewModel createViewModel(SavedStateHandle savedStateHandle) {
+        return newInstance(savedStateHandle, this.courseProvider.get(), this.progressProvider.get());
+    }
+}

@@ -1,0 +1,475 @@
+package app.content.routing
+
+import androidx.paging.j1_2
+
+import com.caltavik.android.database.entities.content.Media
+import com.caltavik.android.database.entities.content.quiz.QuizTitle
+import com.caltavik.android.database.enums.CompletionState
+import com.caltavik.android.database.enums.WelbeTraState
+import com.caltavik.android.database.enums.WelbeTraType
+import com.caltavik.android.database.enums.LikeDislikeState
+import com.caltavik.android.parser.dwo.coaching.ChildrenWrapper
+import com.caltavik.android.vos.content.CatalogContentVo
+import com.caltavik.android.vos.content.EmbeddMissionVO
+import com.caltavik.android.vos.content.TopicVO
+import com.caltavik.android.vos.content.learningobjects.WelbeTraDetailVo
+import com.caltavik.android.vos.content.learningobjects.WelbeTraEmbedVo
+import com.caltavik.android.vos.content.learningobjects.WelbeTraTypeMedia
+import com.caltavik.android.vos.content.learningobjects.WelbeTraVo
+import com.caltavik.android.vos.content.learningobjects.SupportedDocumentVo
+import com.caltavik.android.vos.content.media.AlbumVo
+import com.caltavik.android.vos.content.media.AudioVo
+import com.caltavik.android.vos.content.media.DocVo
+import com.caltavik.android.vos.content.media.EmbeddedContentVo
+import com.caltavik.android.vos.content.media.ImageDetailVo
+import com.caltavik.android.vos.content.media.ImageVo
+import com.caltavik.android.vos.content.media.MediaVo
+import com.caltavik.android.vos.content.media.ScormContentVo
+import com.caltavik.android.vos.content.media.VideoVo
+import com.caltavik.android.vos.content.quiz.MapQuizVO
+import com.caltavik.android.vos.content.quiz.TextAnswerVO
+import com.caltavik.android.vos.content.quiz.hangman.HangmanVo
+import com.caltavik.android.vos.content.quiz.label.ImageLabelOptionVo
+import com.caltavik.android.vos.content.quiz.label.LabelVo
+import com.caltavik.android.vos.content.quiz.label.TextLabelOptionVo
+import com.caltavik.android.vos.content.quiz.multiplechoice.MCVO
+import com.caltavik.android.vos.content.quiz.multiplechoice.mci.MCIOptionVO
+import com.caltavik.android.vos.content.quiz.multiplechoice.mci.MCIVO
+import com.caltavik.android.vos.content.quiz.multiplechoice.mcq.MCQOptionVO
+import com.caltavik.android.vos.content.quiz.multiplechoice.mcq.MCQVO
+import com.caltavik.android.vos.content.quiz.poll.PollVo
+import com.caltavik.android.vos.content.quiz.poll.TextFeedbackVO
+import com.caltavik.android.vos.content.quiz.truefalse.TrueFalseVO
+import com.caltavik.android.vos.entity.EntityVo
+import com.caltavik.android.vos.files.FilesFilterVo
+import com.caltavik.android.vos.search.FilesSearchVO
+
+import l90.i_2
+
+import player.VideoQuality
+import player.PlaybackSpeed
+
+import t60.b_2
+import t60.h_2
+import t60.o_2
+import t60.v_2
+
+import u6.a_2
+
+import hierarchy.ChildEntity
+
+import app.download.db.DownloadState
+
+import app.session.AppSessionStore
+
+import app.sync.di.EntityFetchApi
+
+import coaching.network.CoachingApi
+
+/**
+ * Repository behind WelbeTraApi. In inviteLearner the company url from the session store is
+ * the first argument to getJitRedirect, so that request is only built once the url has been
+ * resolved; the series and entity id are passed through unchanged.
+ */
+class WelbeTraRepositoryImpl(
+    private val dataFetcher: EntityFetchApi,
+    private val userContext: AppSessionStore,
+    private val coachingMissionApi: CoachingApi
+) : WelbeTraApi {
+
+    override fun getImageDetail(welbeTraId: String): v_2<ImageDetailVo> {
+        TODO("not implemented")
+    }
+
+    override fun getEmbeddedContent(welbeTraId: String): v_2<EmbeddedContentVo> {
+        TODO("not implemented")
+    }
+
+    override fun getMcq(loID: String): v_2<MCQVO> {
+        TODO("not implemented")
+    }
+
+    override fun getMciOptions(loId: String): v_2<List<MCIOptionVO>> {
+        TODO("not implemented")
+    }
+
+    override fun getMci(id: String): v_2<MCIVO> {
+        TODO("not implemented")
+    }
+
+    override fun getHangman(id: String): v_2<HangmanVo> {
+        TODO("not implemented")
+    }
+
+    override fun getPoll(id: String): v_2<PollVo> {
+        TODO("not implemented")
+    }
+
+    override fun getFilesSource(vo: FilesFilterVo?): j1_2<Int, WelbeTraVo> {
+        TODO("not implemented")
+    }
+
+    override fun findMedia(mediaId: String): u6.h_2<Media> {
+        TODO("not implemented")
+    }
+
+    // Resolves the company url first, then maps the mission assignment to (entityId, "1").
+    override fun inviteLearner(
+        series: String,
+        entityId: String
+    ): o_2<Pair<String, String>> =
+        userContext.observeCompanyUrl().M0 { url ->
+            coachingMissionApi
+                .getJitRedirect(url, series, entityId)
+                .k0(AssignmentEntityMapper)
+        }
+
+    override fun saveMapQuiz(contentVo: MapQuizVO, index: Int) {
+        TODO("not implemented")
+    }
+
+    override fun getImageLabelOptions(loId: String): v_2<List<ImageLabelOptionVo>> {
+        TODO("not implemented")
+    }
+
+    override fun getTextLabelOptions(loId: String): v_2<List<TextLabelOptionVo>> {
+        TODO("not implemented")
+    }
+
+    override fun getLabel(loId: String): v_2<LabelVo> {
+        TODO("not implemented")
+    }
+
+    override fun getTextFeedback(welbeTraId: String): v_2<TextFeedbackVO> {
+        TODO("not implemented")
+    }
+
+    override fun getTextAnswer(welbeTraId: String): v_2<TextAnswerVO> {
+        TODO("not implemented")
+    }
+
+    override fun getMcqOptions(welbeTraId: String): v_2<List<MCQOptionVO>> {
+        TODO("not implemented")
+    }
+
+    override fun getSupportedDocuments(welbeTraId: String): v_2<List<SupportedDocumentVo>> {
+        TODO("not implemented")
+    }
+
+    override fun getImage(contentId: String): v_2<ImageVo> {
+        TODO("not implemented")
+    }
+
+    override fun getScormContentByContentId(contentId: String): v_2<ScormContentVo> {
+        TODO("not implemented")
+    }
+
+    override fun getScormContent(welbeTraId: String): v_2<ScormContentVo> {
+        TODO("not implemented")
+    }
+
+    override fun getMapQuiz(contentId: String): v_2<MapQuizVO> {
+        TODO("not implemented")
+    }
+
+    override fun getDocByMediaId(mediaId: String): v_2<DocVo> {
+        TODO("not implemented")
+    }
+
+    override fun getTrueFalse(welbeTraId: String): v_2<TrueFalseVO> {
+        TODO("not implemented")
+    }
+
+    override fun syncWelbeTraForEntity(
+        entityId: String,
+        loId: String,
+        type: WelbeTraType
+    ): b_2 {
+        TODO("not implemented")
+    }
+
+    override fun getChildEntities(parentId: String): List<ChildEntity> {
+        TODO("not implemented")
+    }
+
+    override fun updateMediaDownloadState(mediaId: String, downloadState: DownloadState?) {
+        TODO("not implemented")
+    }
+
+    override fun setPlaybackSpeed(playbackSpeed: PlaybackSpeed?) {
+        TODO("not implemented")
+    }
+
+    override fun updateBookmark(welbeTraId: String, bookmarked: Boolean) {
+        TODO("not implemented")
+    }
+
+    override fun getMedia(id: String): v_2<Media> {
+        TODO("not implemented")
+    }
+
+    override fun setVideoQuality(quality: VideoQuality) {
+        TODO("Not yet implemented")
+    }
+
+    override fun getVideoQuality(): VideoQuality {
+        TODO("Not yet implemented")
+    }
+
+    override fun getPlaybackSpeed(): PlaybackSpeed {
+        TODO("not implemented")
+    }
+
+    override fun observeEntityCount(entityId: String): h_2<Int> {
+        TODO("Not yet implemented")
+    }
+
+    override fun saveLabel(contentVo: LabelVo, entityId: String, index: Int) {
+        TODO("not implemented")
+    }
+
+    override fun getWelbeTraDetailsForEntity(entityId: String, index: Int): List<WelbeTraDetailVo> {
+        TODO("not implemented")
+    }
+
+    override fun getChildrenWrappers(welbeTraId: String): List<ChildrenWrapper> {
+        TODO("Not yet implemented")
+    }
+
+    override fun getWelbeTraText(loId: String): v_2<String> {
+        TODO("Not yet implemented")
+    }
+
+    override fun saveTextAnswer(contentVo: TextAnswerVO, entityId: String, index: Int) {
+        TODO("not implemented")
+    }
+
+    override fun saveTextFeedback(contentVo: TextFeedbackVO, entityId: String, index: Int) {
+        TODO("not implemented")
+    }
+
+    override fun getWelbeTraValues(welbeTraId: String): v_2<List<String>> {
+        TODO("Not yet implemented")
+    }
+
+    override fun getDoc(welbeTraId: String): v_2<DocVo> {
+        TODO("not implemented")
+    }
+
+    override fun observeWelbeTraDetail(welbeTraId: String): h_2<WelbeTraDetailVo> {
+        TODO("not implemented")
+    }
+
+    override fun saveEmbeddedContent(
+        embeddedContentVo: EmbeddedContentVo,
+        entityId: String,
+        index: Int,
+        loId: String
+    ) {
+        TODO("not implemented")
+    }
+
+    override fun getAudio(welbeTraId: String): v_2<AudioVo> {
+        TODO("not implemented")
+    }
+
+    override fun savePoll(
+        pollVo: PollVo,
+        loId: String,
+        entityId: String,
+        index: Int
+    ) {
+        TODO("not implemented")
+    }
+
+    override fun saveKeys(welbeTraId: String, keysList: List<String>) {
+        TODO("not implemented")
+    }
+
+    override fun setDownloadFlags(welbeTraId: String, isDownloadable: Boolean, value: Boolean) {
+        TODO("not implemented")
+    }
+
+    override fun getFilteredFilesSource(vo: FilesFilterVo?): j1_2<Int, WelbeTraVo> {
+        TODO("Not yet implemented")
+    }
+
+    override fun getWelbeTraDetails(welbeTraIds: List<String>): List<WelbeTraDetailVo> {
+        TODO("Not yet implemented")
+    }
+
+    override fun updateEmbeddedLearningObjects(
+        entityId: String,
+        loIds: List<String>,
+        parentEmbedLoId: String,
+        isComplete: Boolean
+    ) {
+        TODO("Not yet implemented")
+    }
+
+    override fun saveHangman(hangmanVo: HangmanVo, entityId: String, index: Int) {
+        TODO("not implemented")
+    }
+
+    override fun handleWelbeTraType(loId: String, entityId: String, welbeTraType: WelbeTraType) {
+        TODO("Not yet implemented")
+    }
+
+    override fun getAudioByContentId(contentId: String): v_2<AudioVo> {
+        TODO("not implemented")
+    }
+
+    override fun getChildrenWrappersForEntity(entityId: String): List<ChildrenWrapper> {
+        TODO("Not yet implemented")
+    }
+
+    override fun saveMedia(
+        mediaVo: MediaVo,
+        loId: String,
+        entityId: String,
+        index: Int
+    ) {
+        TODO("not implemented")
+    }
+
+    override fun updateWelbeTraState(
+        welbeTraId: String,
+        index: Int,
+        state: WelbeTraState,
+        completionState: CompletionState
+    ): Int {
+        TODO("not implemented")
+    }
+
+    override fun searchFiles(
+        query: String,
+        tags: List<String>
+    ): i_2<List<FilesSearchVO>> {
+        TODO("not implemented")
+    }
+
+    override fun saveMultipleChoice(mcivo: MCVO, entityId: String, index: Int) {
+        TODO("not implemented")
+    }
+
+    override fun getEntity(entityId: String): v_2<EntityVo> {
+        TODO("Not yet implemented")
+    }
+
+    override fun observeEntity(entityId: String): h_2<EntityVo> {
+        TODO("not implemented")
+    }
+
+    override fun saveTrueFalse(contentVo: TrueFalseVO, entityId: String, index: Int) {
+        TODO("not implemented")
+    }
+
+    override fun getAllFilesSource(vo: FilesFilterVo?): j1_2<Int, WelbeTraVo> {
+        TODO("not implemented")
+    }
+
+    override fun updateWelbeTraResult(
+        welbeTraId: String,
+        type: WelbeTraType,
+        entityId: String,
+        index: Int
+    ): v_2<a_2<RuntimeException, Boolean>> {
+        TODO("not implemented")
+    }
+
+    override fun syncWelbeTra(welbeTraId: String): b_2 {
+        TODO("not implemented")
+    }
+
+    override fun setBookmark(loId: String, isBookMark: Boolean) {
+        TODO("Not yet implemented")
+    }
+
+    override fun observeTopics(entityId: String, index: Int): h_2<List<TopicVO>> {
+        TODO("not implemented")
+    }
+
+    override fun getEmbeddedMission(contentId: String): v_2<EmbeddMissionVO> {
+        TODO("not implemented")
+    }
+
+    override fun getCatalogContent(contentId: String, welbeTraId: String): v_2<CatalogContentVo> {
+        TODO("not implemented")
+    }
+
+    override fun handleWelbeTra(welbeTraId: String) {
+        TODO("not implemented")
+    }
+
+    override fun observeLearningObjects(entityId: String, index: Int): h_2<u6.h_2<List<WelbeTraVo>>> {
+        TODO("not implemented")
+    }
+
+    override fun getQuizTitles(ids: List<String>): List<QuizTitle> {
+        TODO("Not yet implemented")
+    }
+
+    override fun processWelbeTra(welbeTraId: String) {
+        TODO("not implemented")
+    }
+
+    override fun syncLearningObjects(): b_2 {
+        TODO("not implemented")
+    }
+
+    override fun observeWelbeTraDetailsByIds(welbeTraIds: List<String>): h_2<List<WelbeTraDetailVo>> {
+        TODO("Not yet implemented")
+    }
+
+    override fun getWelbeTraTypeMedia(loId: String): List<WelbeTraTypeMedia> {
+        TODO("Not yet implemented")
+    }
+
+    override fun getAlbum(welbeTraId: String): v_2<AlbumVo> {
+        TODO("not implemented")
+    }
+
+    override fun getVideoByWelbeTraId(welbeTraId: String): v_2<VideoVo> {
+        TODO("not implemented")
+    }
+
+    override fun updateMediaWelbeTra(mediaId: String, welbeTraId: String?) {
+        TODO("not implemented")
+    }
+
+    override fun updateMediaIndex(index: Int, mediaId: String) {
+        TODO("not implemented")
+    }
+
+    override fun observeWelbeTraDetails(
+        entityId: String,
+        index: Int
+    ): h_2<List<WelbeTraDetailVo>> {
+        TODO("not implemented")
+    }
+
+    override fun updateDownloadFlags(welbeTraId: String, value: Boolean, isDownloadable: Boolean) {
+        TODO("not implemented")
+    }
+
+    override fun refreshWelbeTra(welbeTraId: String): b_2 {
+        TODO("not implemented")
+    }
+
+    override fun updateLikeDislikeState(welbeTraId: String, likeDislikeState: LikeDislikeState): b_2 {
+        TODO("not implemented")
+    }
+
+    override fun getVideo(contentId: String): v_2<VideoVo> {
+        TODO("not implemented")
+    }
+
+    override fun getWelbeTraEmbed(welbeTraId: String, entityId: String): WelbeTraEmbedVo {
+        TODO("Not yet implemented")
+    }
+
+    override fun getEmbeddedContentByContentId(contentId: String): v_2<EmbeddedContentVo> {
+        TODO("not implemented")
+    }
+
+}

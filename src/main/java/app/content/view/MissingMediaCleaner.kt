@@ -1,0 +1,31 @@
+package app.content.view
+
+import app.content.routing.WelbeTraApi
+import java.io.File
+import u6.g_2
+import u6.k_2
+
+class MissingMediaCleaner(private val contentDataSource: WelbeTraApi) {
+    fun clearMissingMediaFile(mediaId: String, file: File) {
+        // Cleanup runs only when the file is missing; an existing file is left untouched.
+        if (!file.exists()) {
+            contentDataSource.renameWelbeTra(mediaId, null)
+            contentDataSource.fetchMediaOptional(mediaId).let { media ->
+                when (media) {
+                    is g_2 -> {
+                        // No media to remove
+                    }
+                    is k_2 -> {
+                        // Media with a parentMediaId clears the listener on that parent id;
+                        // otherwise it clears the listener on mediaId.
+                        when (media.f().parentMediaId){
+                            null -> { contentDataSource.attachListener(mediaId, null) }
+                            else -> {contentDataSource.attachListener(media.f().parentMediaId!!,null)}
+                        }
+                    }
+                }
+            }
+
+        }
+    }
+}

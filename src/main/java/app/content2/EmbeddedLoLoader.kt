@@ -1,0 +1,193 @@
+package app.content2
+
+import app.content.routing.WelbeTraApi
+import app.errors.ErrorSource
+import app.errors.ErrorVisibility
+import app.result.subscribeIoObserveIo
+import app.sync.di.EntityFetchApi
+import app.sync.di.FetchPriority
+import app.util.CalendarHelper
+import app.util.LogUtils
+import app.util.handleThrowable
+import app.util.reportError
+import app.util2.ModuleType2
+import com.caltavik.android.core.beans.Data
+import com.caltavik.android.core.beans.Result
+import com.caltavik.android.core.sync.FetchEvent
+import com.caltavik.android.parser.dwo.coaching.Children
+import com.caltavik.android.vos.content.ContentObject
+import com.caltavik.android.vos.content.learningobjects.WelbeTraDetailVo
+import com.caltavik.sync.manager.SyncManager
+import t60.o_2
+import t60.p_2
+import t70.a_2
+import x60.b_2
+import x60.c_2
+
+/**
+ * initialize must run before fetchEmbedded, or the lateinit properties throw on first access.
+ */
+class EmbeddedLoLoader {
+
+    private lateinit var syncManager: SyncManager
+    private lateinit var dataFetcher: EntityFetchApi
+    private lateinit var contentDataRepository: WelbeTraApi
+
+    private val disposables: b_2 = b_2()
+
+    /**
+     * An absent children record yields an empty id list, so no details are looked up by id.
+     */
+    private fun findLocalChildren(vo: WelbeTraDetailVo): List<WelbeTraDetailVo> {
+        val childrenWrapper = contentDataRepository.fetchChildrenByParent(vo.id).firstOrNull()
+        val children: List<Children>? = childrenWrapper?.children
+        val childrenIds: MutableList<String> = arrayListOf()
+        childrenWrapper?.let {
+            children?.forEach {
+                childrenIds.add(it.id)
+            }
+        }
+        return contentDataRepository.fetchWelbeTraDetailsByIds(childrenIds)
+    }
+
+    fun fetchEmbedded(
+        content: ContentObject,
+        pageName: String
+    ): o_2<Result<Data<Boolean>>> {
+
+        // Content that is not a learning object has no embedded objects, so it reports a local
+        // success at once.
+        if (content !is WelbeTraDetailVo) {
+            return o_2.j0(
+                Result.Success(Data.Local(true))
+            )
+        }
+
+        LogUtils.logWithStack(
+            ModuleType2.EMBED_LO.getName(),
+            "${content.contentId} : Making network call to fetch Embed Los"
+        )
+
+        // The same client timestamp goes to the page fetch and to the sync payload built in
+        // loadFromRemote.
+        val clientTimeStamp = CalendarHelper.currentTimeMillis()
+        dataFetcher.fetchEntityPage(
+            welbeTraId = content.id,
+            entityId = content.entityId,
+            entityVersion = content.entityVersion,
+            clientTimeStamp = clientTimeStamp,
+            priority = FetchPriority.HIGH
+        )
+
+        return o_2.A {
+            val localChildren = findLocalChildren(content)
+            // Local children are emitted first so the screen need not wait for the network. A
+            // remote result may still follow.
+            if (localChildren.isNotEmpty()) {
+                LogUtils.logWithStack(
+                    ModuleType2.EMBED_LO.getName(),
+                    "${content.contentId} : Found local elo not waiting for remote call"
+                )
+                it.d(Result.Success(Data.Local(true)))
+            }
+
+            loadFromRemote(
+                vo = content,
+                emitter = it,
+                hasLocal = localChildren.isNotEmpty(),
+                timestamp = clientTimeStamp,
+                locationsName = pageName
+            )
+        }
+    }
+
+    /**
+     * hasLocal decides failure handling: with local data a failure adds no emission, without it an
+     * Error carrying false is emitted.
+     */
+    private fun loadFromRemote(
+        vo: WelbeTraDetailVo,
+        emitter: p_2<Result<Data<Boolean>>>,
+        hasLocal: Boolean,
+        timestamp: Long,
+        locationsName: String
+    ) {
+        val syncPayload = FetchEvent.EmbedWelbeTraAll(
+            welbeTraId = vo.id,
+            entityId = vo.entityId,
+            entityVersion = vo.entityVersion,
+            priority = FetchPriority.HIGH,
+            clientTimeStamp = timestamp
+        )
+
+        val observable =
+            syncManager
+                .cancelSync(syncPayload.uniqueId)
+                .subscribeIoObserveIo()
+        val disposable: c_2 = observable.H0({
+            when (val it = it) {
+                // Running is an intermediate state and emits nothing.
+                SyncManager.SyncState.Running -> {
+                }
+                // Cancelled and Idle count as completion, the same as Succeeded, so callers still
+                // get a remote result.
+                SyncManager.SyncState.Cancelled, SyncManager.SyncState.Idle, SyncManager.SyncState.Succeeded -> {
+                    LogUtils.logWithStack(
+                        ModuleType2.EMBED_LO.getName(),
+                        "${vo.contentId} : Remote elo call completed"
+                    )
+                    emitter.d(
+                        Result.Success(
+                            Data
+                                .Remote(
+                                    data = true,
+                                    hasLocal = hasLocal
+                                )
+                        )
+                    )
+                    dispose()
+                }
+                is SyncManager.SyncState.Failed -> {
+                    LogUtils.logWithStack(
+                        ModuleType2.EMBED_LO.getName(),
+                        "${vo.contentId} : Remote elo call completed with error"
+                    )
+                    // The failure is reported as user-facing even when local data is already on
+                    // screen.
+                    it.reportError(
+                        locationsName,
+                        ErrorSource.WORKFLOW,
+                        ErrorVisibility.USER_FACING
+                    )
+                    if (!hasLocal){
+                        emitter.d(
+                            Result.Error(
+                                it.exception,
+                                Data.Remote(
+                                    data = false
+                                )
+                            )
+                        )
+                    }
+                    dispose()
+                }
+            }
+        }, ::handleThrowable)
+
+        a_2.a(disposable, disposables)
+    }
+
+    fun dispose() {
+        disposables.e()
+    }
+
+    fun initialize(
+        syncManager: SyncManager,
+        dataFetcher: EntityFetchApi,
+        contentDataRepository: WelbeTraApi
+    ) {
+        this.syncManager = syncManager
+        this.dataFetcher = dataFetcher
+        this.contentDataRepository = contentDataRepository
+    }
+}

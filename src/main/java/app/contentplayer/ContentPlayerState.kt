@@ -1,0 +1,26 @@
+package app.contentplayer
+
+import com.caltavik.android.vos.content.learningobjects.EmbedQuestionBasicVo
+
+/**
+ * Mutable holder for the current player data, the embedded question and the finished flag.
+ */
+class ContentPlayerState {
+
+    var embedQuestion: EmbedQuestionBasicVo? = null
+
+    fun getCurrentPlayerData(): ContentPlayerData? {
+        return contentPlayerData
+    }
+
+    /**
+     * Null until the first updateContentPlayerData call, which is the only writer.
+     */
+    var contentPlayerData: ContentPlayerData? = null
+        private set
+    var isFinished = false
+
+    fun updateContentPlayerData(contentPlayerData: ContentPlayerData) {
+        this.contentPlayerData = contentPlayerData
+    }
+}

@@ -1,0 +1,15 @@
+package app.contentplayer
+
+import com.caltavik.android.vos.RecyclerRowItem
+
+data class ScoreBreakDownParentInfoItemVo(
+        val id: String,
+        val questionTitle: String,
+        val scoreInfo: String
+) : RecyclerRowItem<String> {
+    /**
+     * The row identity is id. Unlike ScoreBreakDownInfoItemVo, this row has no question number.
+     */
+    override val itemId: String
+        get() = id
+}

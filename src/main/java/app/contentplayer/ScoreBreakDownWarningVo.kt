@@ -1,0 +1,14 @@
+package app.contentplayer
+
+import com.caltavik.android.vos.RecyclerRowItem
+
+data class ScoreBreakDownWarningVo(
+    private val id: String = "warning"
+) : RecyclerRowItem<String> {
+    /**
+     * Every instance shares the id "warning", so lists treat them as one row.
+     */
+    override fun getItemId(): String = id
+
+    companion object
+}

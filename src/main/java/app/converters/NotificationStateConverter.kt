@@ -1,0 +1,16 @@
+package app.converters
+
+import androidx.room.TypeConverter
+import com.caltavik.android.database.enums.NotificationState
+
+class NotificationStateConverter {
+  @TypeConverter
+  fun parseNotificationState(string: String?): NotificationState {
+    return if (string != null) NotificationState.valueOf(string) else NotificationState.NONE
+  }
+
+  @TypeConverter
+  fun formatNotificationState(value: NotificationState): String {
+    return value.name
+  }
+}

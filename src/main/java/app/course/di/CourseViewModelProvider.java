@@ -1,0 +1,71 @@
+package app.course.di;
+
+import androidx.lifecycle.m0_2;
+
+import com.caltavik.android.modules.entity.details.course.CourseFragmentViewModel;
+
+import app.factory.notification.NotificationHelper;
+import app.content.routing.WelbeTraApi;
+import app.di.providers.EntityRepository2;
+import app.util2.ResourceProvider;
+
+import k80.a_2;
+
+/**
+ * Holds four dependency sources. obtain pairs them with an m0_2 owner from the caller, so there is
+ * no parameterless get().
+ */
+public final class CourseViewModelProvider {
+  private final a_2<EntityRepository2> firstProvider;
+  private final a_2<WelbeTraApi> secondProvider;
+  private final a_2<ResourceProvider> thirdProvider;
+  private final a_2<NotificationHelper> fourthProvider;
+
+  public CourseViewModelProvider(
+      a_2<EntityRepository2> firstProvider,
+      a_2<WelbeTraApi> secondProvider,
+      a_2<ResourceProvider> thirdProvider,
+      a_2<NotificationHelper> fourthProvider) {
+    this.firstProvider = firstProvider;
+    this.secondProvider = secondProvider;
+    this.thirdProvider = thirdProvider;
+    this.fourthProvider = fourthProvider;
+  }
+
+  public static CourseViewModelProvider create(
+      a_2<EntityRepository2> firstProvider,
+      a_2<WelbeTraApi> secondProvider,
+      a_2<ResourceProvider> thirdProvider,
+      a_2<NotificationHelper> fourthProvider) {
+    return new CourseViewModelProvider(
+        firstProvider, secondProvider, thirdProvider, fourthProvider);
+  }
+
+  /**
+   * The WelbeTraApi is passed as entityService, and the view model takes its arguments in
+   * exactly this order.
+   */
+  public static CourseFragmentViewModel createViewModel(
+      m0_2 owner,
+      EntityRepository2 entityRepository,
+      WelbeTraApi entityService,
+      ResourceProvider resourceProvider,
+      NotificationHelper notificationHelper) {
+    return new CourseFragmentViewModel(
+        owner, entityRepository, entityService, resourceProvider, notificationHelper);
+  }
+
+  /**
+   * first to fourth yield EntityRepository2, WelbeTraApi, ResourceProvider and
+   * NotificationHelper. This order must match createViewModel's parameters, and each call builds a
+   * new view model.
+   */
+  public CourseFragmentViewModel obtain(m0_2 owner) {
+    return createViewModel(
+        owner,
+        firstProvider.get(),
+        secondProvider.get(),
+        thirdProvider.get(),
+        fourthProvider.get());
+  }
+}

@@ -1,0 +1,10 @@
+package app.dashboard3
+
+import com.caltavik.android.vos.RecyclerRowItem
+
+data class TagDetailsTitleVo(val title: String, val subtitle: String) : RecyclerRowItem<String> {
+    /**
+     * The title alone is the row ID, so rows with equal titles share an ID.
+     */
+    override fun getItemId(): String = title
+}

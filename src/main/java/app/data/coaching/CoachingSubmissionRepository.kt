@@ -1,0 +1,30 @@
+package app.data.coaching
+
+import basedao.BaseDao
+import com.caltavik.android.database.entities.coaching.session.entity.CoachingMissionEntitySessionSummary
+import com.caltavik.android.parser.dwo.coaching.session.SessionState
+import com.caltavik.android.vos.mission.review.vo.MissionLearnerReviewDetailsVo
+import com.caltavik.android.vos.mission.submission.CydaLiaVo
+import t60.h_2
+import t60.v_2
+
+/**
+ * Queries are keyed by mission and coachee. Queries about one session also take sessionId. BaseDao
+ * operations apply to session summary entities.
+ */
+interface CoachingSubmissionRepository : BaseDao<CoachingMissionEntitySessionSummary> {
+
+    fun fetchSubmissions(missionId: String, coacheeId: String): h_2<List<CydaLiaVo>>
+
+    fun fetchScores(missionId: String, coacheeId: String): v_2<List<Int>>
+
+    /**
+     * sessionId comes after coacheeId here but before it in the two methods below, so named
+     * arguments help avoid mixing them up.
+     */
+    fun fetchAttemptCount(missionId: String, coacheeId: String, sessionId: Int): v_2<Int>
+
+    fun fetchReviewDetails(missionId: String, sessionId: Int, coacheeId: String): h_2<MissionLearnerReviewDetailsVo>
+
+    fun fetchSessionState(missionId: String, sessionId: Int, coacheeId: String): h_2<SessionState>
+}

@@ -1,0 +1,33 @@
+package app.database.migrations
+
+import androidx.room.migration.Migration
+import app.analytics2.Analytics2
+import app.analytics2.AnalyticsEvent
+import app.util.CalendarHelper
+import com.fullstory.instrumentation.InstrumentInjector
+
+/**
+ * Log the migration time
+ * @param timeStart Start time of the operation
+ */
+fun Migration.logMigrationTime(timeStart: Long) {
+    // Exceptions from timing or analytics are logged here and do not reach the migration.
+    try {
+        val timeEnd = CalendarHelper.currentTimeMillis()
+        // timeStart must come from the same clock. For example, a start of 1000 and an end of 1250
+        // give "250".
+        val diff = timeEnd - timeStart
+
+        Analytics2.logEvent(
+            AnalyticsEvent(
+                "dev_log", mapOf(
+                    "intent" to "db_migration",
+                    "start_version" to startVersion.toString(),
+                    "migration_time" to diff.toString()
+                )
+            )
+        )
+    } catch (e: Exception) {
+        InstrumentInjector.log_e("analytics", "", e)
+    }
+}

@@ -1,0 +1,22 @@
+package app.databinding3;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.caltavik.android.modules.content.detail.fragment.detail.ContentDetailViewModel;
+import com.caltavik.android.widgets.recyclerview.MTRecyclerView;
+
+/**
+ * Base type exposing the content detail recycler view. viewModel is set after construction and may
+ * be null until then.
+ */
+public abstract class ContentDetailBinding2 extends ViewDataBinding {
+    public final MTRecyclerView recyclerView;
+    protected ContentDetailViewModel viewModel;
+
+    protected ContentDetailBinding2(Object obj, View view, int i, MTRecyclerView mTRecyclerView) {
+        super(obj, view, i);
+        this.recyclerView = mTRecyclerView;
+    }
+}

@@ -1,0 +1,9 @@
+package app.db
+
+/**
+ * The callback runs once the schema has been migrated to version + 1.
+ */
+class Migration(
+  val version: Int,
+  val migrationCallback: (SqlDriver) -> Unit
+)

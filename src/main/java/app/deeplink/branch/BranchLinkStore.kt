@@ -1,0 +1,22 @@
+package app.deeplink.branch
+
+import com.google.gson.Gson
+import com.caltavik.android.deeplink.ResponseBranch
+import ie.j_2
+
+class BranchLinkStore(
+  private val rxSharedPreferences: j_2,
+  private val gson: Gson
+) {
+
+  /**
+   * Writes the same three keys that BranchDeeplinkHandler reads and clears, so key names must stay
+   * in step. A null learningSite is stored as "".
+   */
+  fun saveBranchResponse(responseBranch: ResponseBranch) {
+    rxSharedPreferences.c("BRANCH_LINK_CLICK").set(true)
+    rxSharedPreferences.n("BRANCH_PAYLOAD", "").set(gson.toJson(responseBranch))
+    rxSharedPreferences.m("BRANCH_LEARNING_SITE_URL").set(responseBranch.learningSite ?: "")
+  }
+
+}

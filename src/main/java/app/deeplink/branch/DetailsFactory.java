@@ -1,0 +1,63 @@
+package app.deeplink.branch;
+
+import com.google.gson.Gson;
+
+import app.error.state.DeeplinkUrlBuilder;
+
+import app.session.AppSessionStore;
+
+import preferences.RxSharedPreferences;
+
+/**
+ * Supplies BranchDeeplinkHandler from five providers. They are only asked when get() runs, never
+ * at construction, and every call yields a new handler.
+ */
+public final class DetailsFactory implements di.Factory<BranchDeeplinkHandler> {
+  private final inject.Provider<RxSharedPreferences> apiClientProvider;
+
+  private final inject.Provider<Gson> gsonProvider;
+
+  private final inject.Provider<AppSessionStore> contentRepositoryProvider;
+
+  private final inject.Provider<BranchLinkStore> cacheProvider;
+
+  private final inject.Provider<DeeplinkUrlBuilder> progressProvider;
+
+  public DetailsFactory(
+      inject.Provider<RxSharedPreferences> apiClientProvider,
+      inject.Provider<Gson> gsonProvider,
+      inject.Provider<AppSessionStore> contentRepositoryProvider,
+      inject.Provider<BranchLinkStore> cacheProvider,
+      inject.Provider<DeeplinkUrlBuilder> progressProvider) {
+    this.apiClientProvider = apiClientProvider;
+    this.gsonProvider = gsonProvider;
+    this.contentRepositoryProvider = contentRepositoryProvider;
+    this.cacheProvider = cacheProvider;
+    this.progressProvider = progressProvider;
+  }
+
+  public static DetailsFactory create(
+      inject.Provider<RxSharedPreferences> apiClientProvider,
+      inject.Provider<Gson> gsonProvider,
+      inject.Provider<AppSessionStore> contentRepositoryProvider,
+      inject.Provider<BranchLinkStore> cacheProvider,
+      inject.Provider<DeeplinkUrlBuilder> progressProvider) {
+    return new DetailsFactory(apiClientProvider, gsonProvider, contentRepositoryProvider, cacheProvider, progressProvider);
+  }
+
+  /**
+   * Arguments reach the handler constructor in this order. All five types differ, so swapping two
+   * fails to compile instead of silently miswiring.
+   */
+  public static BranchDeeplinkHandler newInstance(RxSharedPreferences apiClient, Gson gson,
+      AppSessionStore contentRepository, BranchLinkStore cache, DeeplinkUrlBuilder progress) {
+    return new BranchDeeplinkHandler(apiClient, gson, contentRepository, cache, progress);
+  }
+
+  @Override
+  public BranchDeeplinkHandler get() {
+    // Java evaluates these calls left to right, so a provider that throws stops creation before
+    // any later provider is asked.
+    return newInstance(apiClientProvider.get(), gsonProvider.get(), contentRepositoryProvider.get(), cacheProvider.get(), progressProvider.get());
+  }
+}

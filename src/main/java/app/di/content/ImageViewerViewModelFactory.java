@@ -1,0 +1,88 @@
+package app.di.content;
+
+import androidx.lifecycle.m0_2;
+
+import app.content.routing.WelbeTraApi;
+import app.content.view.MissingMediaCleaner;
+import app.di.providers.EntityRepository3;
+import app.media.holder.MediaHolder;
+import app.session.AppSessionStore;
+import app.sync.SyncRepository;
+import app.contentplayer.ContentPlayerState;
+
+import com.caltavik.android.modules.content.base.BaseContentViewModelInjector;
+import com.caltavik.android.modules.content.media.image.ImageViewerViewModel;
+
+import k80.a_2;
+
+/**
+ * Only four providers go to the constructor; the other three are injected into the built instance
+ * before it is returned.
+ */
+public final class ImageViewerViewModelFactory {
+    private final a_2<WelbeTraApi> viewModelProvider;
+
+    private final a_2<SyncRepository> eventBusProvider;
+
+    private final a_2<AppSessionStore> repositoryProvider;
+
+    private final a_2<MediaHolder> analyticsProvider;
+
+    private final a_2<EntityRepository3> baseBindingProvider;
+
+    private final a_2<ContentPlayerState> baseOptionsProvider;
+
+    private final a_2<MissingMediaCleaner> baseLoggerProvider;
+
+    /**
+     * Each type appears once among the arguments, so a misordered argument fails to compile rather
+     * than swapping dependencies.
+     */
+    public ImageViewerViewModelFactory(a_2<WelbeTraApi> viewModelProvider,
+            a_2<SyncRepository> eventBusProvider,
+            a_2<AppSessionStore> repositoryProvider,
+            a_2<MediaHolder> analyticsProvider,
+            a_2<EntityRepository3> baseBindingProvider,
+            a_2<ContentPlayerState> baseOptionsProvider,
+            a_2<MissingMediaCleaner> baseLoggerProvider) {
+        this.viewModelProvider = viewModelProvider;
+        this.eventBusProvider = eventBusProvider;
+        this.repositoryProvider = repositoryProvider;
+        this.analyticsProvider = analyticsProvider;
+        this.baseBindingProvider = baseBindingProvider;
+        this.baseOptionsProvider = baseOptionsProvider;
+        this.baseLoggerProvider = baseLoggerProvider;
+    }
+
+    public static ImageViewerViewModelFactory create(a_2<WelbeTraApi> viewModelProvider,
+                                                   a_2<SyncRepository> eventBusProvider,
+                                                   a_2<AppSessionStore> repositoryProvider,
+                                                   a_2<MediaHolder> analyticsProvider,
+                                                   a_2<EntityRepository3> baseBindingProvider,
+                                                   a_2<ContentPlayerState> baseOptionsProvider,
+                                                   a_2<MissingMediaCleaner> baseLoggerProvider) {
+        return new ImageViewerViewModelFactory(viewModelProvider, eventBusProvider, repositoryProvider, analyticsProvider, baseBindingProvider, baseOptionsProvider, baseLoggerProvider);
+    }
+
+
+    /**
+     * Yields a view model without the three injected dependencies; a caller using this directly
+     * must inject them as get does.
+     */
+    public static ImageViewerViewModel newImageViewerViewModel(m0_2 default_activity_owner,
+            WelbeTraApi viewModelProvider, SyncRepository eventBusProvider,
+            AppSessionStore repositoryProvider, MediaHolder analyticsProvider) {
+        return new ImageViewerViewModel(default_activity_owner, viewModelProvider, eventBusProvider, repositoryProvider, analyticsProvider);
+    }
+
+    public ImageViewerViewModel get(m0_2 default_activity_owner) {
+        ImageViewerViewModel instance = newImageViewerViewModel(default_activity_owner, viewModelProvider.get(), eventBusProvider.get(), repositoryProvider.get(), analyticsProvider.get());
+        // Injection runs after construction, so nothing the constructor does can see these three
+        // dependencies.
+        BaseContentViewModelInjector.injectEntityDataSource(instance, baseBindingProvider.get());
+        BaseContentViewModelInjector.injectContentDataProvider(instance, baseOptionsProvider.get());
+        BaseContentViewModelInjector.injectMediaHelper(instance, baseLoggerProvider.get());
+        // Returned only after all three injections, so callers never get a partly set up instance.
+        return instance;
+    }
+}

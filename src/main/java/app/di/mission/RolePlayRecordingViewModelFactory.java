@@ -1,0 +1,95 @@
+package app.di.mission;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import com.google.gson.f_2;
+import com.caltavik.android.core.receivers.NetworkChangeReceiver;
+import com.caltavik.android.modules.mission.roleplay.RolePlayRecordingFragmentViewModel;
+
+import app.analytics.buffer.MissionAnalyticsBuffer;
+import app.di.providers.EntityRepository2;
+import app.di4.ProfileRepository;
+import app.mission.data.MissionRepository;
+import app.mission.notification.WorkerMissionSubmitter;
+import app.session.AppSessionStore;
+import app.util2.ResourceProvider;
+
+import provider.Provider;
+
+/**
+ * Supplies RolePlayRecordingFragmentViewModel from a per-call SavedStateHandle plus nine values
+ * drawn from providers, one per constructor parameter.
+ */
+public final class RolePlayRecordingViewModelFactory {
+  private final Provider<ResourceProvider> repositoryProvider;
+
+  private final Provider<MissionRepository> noteProvider;
+
+  private final Provider<AppSessionStore> recordingProvider;
+
+  private final Provider<f_2> gsonProvider;
+
+  private final Provider<MissionAnalyticsBuffer> recorderProvider;
+
+  private final Provider<WorkerMissionSubmitter> uploadProvider;
+
+  private final Provider<ProfileRepository> permissionProvider;
+
+  private final Provider<NetworkChangeReceiver> networkReceiverProvider;
+
+  private final Provider<EntityRepository2> analyticsProvider;
+
+  public RolePlayRecordingViewModelFactory(Provider<ResourceProvider> repositoryProvider,
+      Provider<MissionRepository> noteProvider, Provider<AppSessionStore> recordingProvider,
+      Provider<f_2> gsonProvider, Provider<MissionAnalyticsBuffer> recorderProvider,
+      Provider<WorkerMissionSubmitter> uploadProvider,
+      Provider<ProfileRepository> permissionProvider,
+      Provider<NetworkChangeReceiver> networkReceiverProvider,
+      Provider<EntityRepository2> analyticsProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.noteProvider = noteProvider;
+    this.recordingProvider = recordingProvider;
+    this.gsonProvider = gsonProvider;
+    this.recorderProvider = recorderProvider;
+    this.uploadProvider = uploadProvider;
+    this.permissionProvider = permissionProvider;
+    this.networkReceiverProvider = networkReceiverProvider;
+    this.analyticsProvider = analyticsProvider;
+  }
+
+  public static RolePlayRecordingViewModelFactory create(
+      Provider<ResourceProvider> repositoryProvider, Provider<MissionRepository> noteProvider,
+      Provider<AppSessionStore> recordingProvider, Provider<f_2> gsonProvider,
+      Provider<MissionAnalyticsBuffer> recorderProvider,
+      Provider<WorkerMissionSubmitter> uploadProvider,
+      Provider<ProfileRepository> permissionProvider,
+      Provider<NetworkChangeReceiver> networkReceiverProvider,
+      Provider<EntityRepository2> analyticsProvider) {
+    return new RolePlayRecordingViewModelFactory(repositoryProvider, noteProvider,
+        recordingProvider, gsonProvider, recorderProvider, uploadProvider, permissionProvider,
+        networkReceiverProvider, analyticsProvider);
+  }
+
+  /**
+   * Arguments are passed positionally in the view model constructor's order. When that constructor
+   * changes, this list, the fields, both constructors here, create and createViewModel must all
+   * change together.
+   */
+  public static RolePlayRecordingFragmentViewModel newInstance(SavedStateHandle handle,
+      ResourceProvider resourceProvider, MissionRepository missionRepository,
+      AppSessionStore appSessionStore, f_2 gson,
+      MissionAnalyticsBuffer missionAnalyticsBuffer, WorkerMissionSubmitter workerMissionSubmitter,
+      ProfileRepository profileRepository, NetworkChangeReceiver networkChangeReceiver,
+      EntityRepository2 entityRepository) {
+    return new RolePlayRecordingFragmentViewModel(handle,resourceProvider,missionRepository,appSessionStore,gson,missionAnalyticsBuffer,workerMissionSubmitter,profileRepository,networkChangeReceiver,entityRepository);
+  }
+
+  /**
+   * Every provider is queried on each call, in parameter order, so this class caches nothing
+   * between view models; any sharing comes from the providers' scoping. All nine lookups finish
+   * before the constructor runs, so a provider that throws leaves no partly built view model.
+   */
+  public RolePlayRecordingFragmentViewModel createViewModel(SavedStateHandle handle) {
+    return newInstance(handle,repositoryProvider.get(),noteProvider.get(),recordingProvider.get(),gsonProvider.get(),recorderProvider.get(),uploadProvider.get(),permissionProvider.get(),networkReceiverProvider.get(),analyticsProvider.get());
+  }
+}

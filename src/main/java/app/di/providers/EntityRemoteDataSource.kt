@@ -1,0 +1,307 @@
+package app.di.providers
+
+import app.api.IltApi
+import app.datasource.BaseDataSource
+import app.session.AppSessionStore
+import app.sync.di.BrokerDefaults
+import app.sync.di.EntityFetchApi
+import app.sync.di.FetchPriority
+import app.result.firstAsSingle
+import app.result.mapToResult
+import com.caltavik.android.beans.request.IltCheckInRequest
+import com.caltavik.android.beans.request.ReCertifyRequest
+import com.caltavik.android.beans.responses.IltAvailabilityResponse
+import com.caltavik.android.beans.responses.IltCheckInResponse
+import com.caltavik.android.beans.responses.JitResponse
+import com.caltavik.android.core.beans.Result
+import com.caltavik.android.database.enums.EntityState
+import com.caltavik.android.parser.dwo.module.base.EntityPendingAction
+import com.caltavik.android.vos.FetchObject
+import com.caltavik.android.vos.dashboard.TorraNixVo
+import com.caltavik.android.vos.entity.CourseMapVo
+import com.caltavik.android.vos.entity.EntityFilterType
+import com.caltavik.android.vos.entity.EntityVo
+import com.caltavik.android.vos.entity.GamificationEntityVO
+import com.caltavik.android.vos.entity.SummaryVo
+import com.caltavik.android.vos.search.ModulesSearchVO
+import com.caltavik.android.vos.tag.Tag
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
+import t60.b_2
+import t60.h_2
+import t60.o_2
+import t60.v_2
+
+/**
+ * Remote entity source: most reads only trigger a fetch through [dataFetcher]
+ * and hand back an empty result.
+ */
+class EntityRemoteDataSource(
+    private val dataFetcher: EntityFetchApi,
+    private val entityApi: IltApi,
+    private val userContext: AppSessionStore
+) : BaseDataSource(), EntityDataSource {
+
+    override fun observeEntity(entityId: String, state: EntityState): v_2<EntityVo> {
+        TODO("not implemented")
+    }
+
+    override fun getEntity(
+        entityId: String,
+        seriesId: String,
+        shouldServeLocal: Boolean,
+        shouldUseCDNSnapshot: Boolean,
+        isMediaDownloadRequired: Boolean,
+        entityState: String?
+    ): h_2<EntityVo> {
+        // The fetch runs in the background. The returned value never carries the fetched entity,
+        // and shouldServeLocal is not passed on, so this path always goes to the fetcher.
+        BrokerDefaults.fetchEntityLearningObjects(
+            fetchApi = dataFetcher,
+            entityId = entityId,
+            useCDNSnapshot = shouldUseCDNSnapshot,
+            shouldDownloadResources = isMediaDownloadRequired,
+            seriesId = seriesId,
+            entityState = entityState
+        )
+        return h_2.x()
+    }
+
+    override fun getEntityOption(
+        entityId: String,
+        seriesId: String,
+        shouldServeLocal: Boolean,
+        shouldUseCDNSnapshot: Boolean,
+        moduleType: String?
+    ): o_2<List<EntityVo>> {
+        // Resources are always downloaded at HIGH priority here, whatever the caller's settings.
+        // moduleType is not forwarded.
+        BrokerDefaults.fetchEntityLearningObjects(
+            fetchApi = dataFetcher,
+            entityId = entityId,
+            useCDNSnapshot = shouldUseCDNSnapshot,
+            shouldDownloadResources = true,
+            seriesId = seriesId,
+            priority = FetchPriority.HIGH
+        )
+        // The passed list is always empty. The fetched options are not returned here.
+        return o_2.j0(arrayListOf())
+    }
+
+    override fun updateEntityState(
+        entityId: String,
+        state: EntityState
+    ): b_2 {
+        TODO("not implemented")
+    }
+
+    override fun updateProgress(
+        entityId: String,
+        resumePosition: Int,
+        totalDuration: Int,
+        viewCount: Int,
+        entityStatus: String
+    ) {
+        TODO("not implemented")
+    }
+
+    override fun getGamificationEntity(entityId: String):
+        h_2<GamificationEntityVO> {
+        TODO("not implemented")
+    }
+
+    override fun getGamificationEntities(
+        entityId: String,
+        pointsPositive: Int
+    ):
+        h_2<List<GamificationEntityVO>> {
+        TODO("not implemented")
+    }
+
+    override fun addPendingAction(entityPendingAction: EntityPendingAction) {
+        TODO("not implemented")
+    }
+
+    override fun getPendingActions(
+        entityId: String
+    ): MutableList<EntityPendingAction> {
+        TODO("Not yet implemented")
+    }
+
+    override fun clearPendingActions(
+        entityId: String
+    ) {
+        TODO("Not yet implemented")
+    }
+
+    override suspend fun fetchTags(tagIds: List<String>): List<Tag> {
+        TODO("not implemented")
+    }
+
+    override fun fetchIltCheckIn(
+        seriesId: String,
+        entityId: String,
+        code: String
+    ): v_2<IltCheckInResponse> {
+        // The company URL is read once, when this is called. Note that the API takes entityId
+        // before seriesId, the reverse of this method's parameters.
+        return entityApi.markAttendance(userContext.companyUrl(), entityId, seriesId, IltCheckInRequest(code))
+    }
+
+    override fun observeGamificationEntity(entityId: String): h_2<u6.h_2<GamificationEntityVO>> {
+        TODO("Not yet implemented")
+    }
+
+    override fun fetchIltAvailability(
+        entityId: String
+    ): v_2<IltAvailabilityResponse> {
+        return entityApi.isCheckinAvailable(userContext.companyUrl(), entityId)
+    }
+
+    override fun fetchRawResponse(
+        entityId: String,
+    ): o_2<com.google.gson.o_2?> {
+        return userContext.companyUrlObservable().a0 { url ->
+            entityApi.submitAssessment(
+                url,
+                entityId
+            )
+        }
+    }
+
+    override fun fetchRawJson(entityId: String): v_2<com.google.gson.o_2?> {
+        // Only the first company URL is used, so one request is made even if the URL stream emits
+        // again.
+        return userContext.companyUrlObservable().firstAsSingle().p { url ->
+            entityApi.getAssessmentResult(
+                url,
+                entityId
+            )
+        }
+    }
+
+    /**
+     * forceFetchLatest travels inside ReCertifyRequest. Through mapToResult the response becomes a
+     * Result rather than a bare body.
+     */
+    override fun fetchObject(entityId: String, forceFetchLatest: Boolean): v_2<Result<FetchObject?>?> {
+        return userContext.companyUrlObservable().firstAsSingle().p { companyUrl ->
+            entityApi.reattemptEntity(
+                companyUrl,
+                entityId,
+                ReCertifyRequest(forceFetchLatest)
+            ).mapToResult()
+        }
+    }
+
+    override fun getSummary(
+        entityId: String,
+        seriesId: String
+    ): h_2<SummaryVo?> {
+        TODO("Not yet implemented")
+    }
+
+    override fun searchModules(
+        query: String,
+        tags: MutableList<String>
+    ): Flow<MutableList<ModulesSearchVO>> {
+        TODO("not implemented")
+    }
+
+    override fun removeTags(seriesIds: List<String>) {
+        TODO("Not yet implemented")
+    }
+
+    override fun getAllTags(resourceTypes: List<Int>): o_2<List<Tag?>?> {
+        TODO("not implemented")
+    }
+
+    override fun getFeaturedCategories(): Flow<List<TorraNixVo>> {
+        // The fetch is started at HIGH priority. Callers get a single empty list, not the fetched
+        // categories.
+        dataFetcher.fetchActivityList(FetchPriority.HIGH)
+        return flowOf(emptyList())
+    }
+
+    override fun getEntityList(
+        seriesId: String,
+        shouldServeLocal: Boolean,
+        shouldUseLiveSnapshot: Boolean,
+        shouldDownloadMedia: Boolean,
+        filters: List<Pair<EntityFilterType, List<String>?>>,
+        requestPriority: FetchPriority
+    ): Flow<List<EntityVo>> {
+        // shouldUseLiveSnapshot and filters are not forwarded, so no filtering happens at fetch
+        // time. The returned flow emits one empty list and completes.
+        dataFetcher.fetchEntitySummaries(
+            seriesId,
+            shouldServeLocal,
+            shouldDownloadMedia,
+            requestPriority
+        )
+        return flowOf(emptyList())
+    }
+
+    override fun getEntityListFlow(
+        seriesId: String,
+        shouldServeLocal: Boolean,
+        shouldUseLiveSnapshot: Boolean,
+        shouldDownloadMedia: Boolean,
+        filters: List<Pair<EntityFilterType, List<String>?>>,
+        searchString: String,
+        requestPriority: FetchPriority
+    ): Flow<List<EntityVo>> {
+        // searchString, shouldUseLiveSnapshot and filters are not forwarded. The fetch is the same
+        // as getEntityList's.
+        dataFetcher.fetchEntitySummaries(
+            seriesId,
+            shouldServeLocal,
+            shouldDownloadMedia,
+            requestPriority
+        )
+        return flowOf(emptyList())
+    }
+
+    override fun getEntityOptionFlow(
+        entityId: String,
+        seriesId: String,
+        shouldServeLocal: Boolean,
+        shouldUseLiveSnapshot: Boolean,
+        key: String?
+    ): Flow<List<EntityVo>> {
+        // shouldUseLiveSnapshot is passed as the CDN snapshot flag. key is not forwarded.
+        BrokerDefaults.fetchEntityLearningObjects(
+            fetchApi = dataFetcher,
+            entityId = entityId,
+            useCDNSnapshot = shouldUseLiveSnapshot,
+            shouldDownloadResources = true,
+            seriesId = seriesId,
+            priority = FetchPriority.HIGH
+        )
+        return flowOf(arrayListOf())
+    }
+
+    override fun getAllEntities(): h_2<List<EntityVo>> {
+        TODO("not implemented")
+    }
+
+    override fun assignModule(
+        series: String,
+        entityId: String
+    ): Flow<Pair<String, String>> {
+        // The company URL is read when assignModule is called, not when the flow is collected. The
+        // pair puts entityId first and seriesId second, the reverse of the parameter order.
+        return entityApi.getJitRedirect(userContext.companyUrl(), series, entityId)
+            .map { jitResponse: JitResponse ->
+                Pair(jitResponse.entityId, jitResponse.seriesId)
+            }
+    }
+
+    override fun getCourseMap(
+        entityId: String,
+        index: Int
+    ): o_2<CourseMapVo?> {
+        TODO("not implemented")
+    }
+}

@@ -1,0 +1,102 @@
+package app.di.quiz;
+
+import a50.d_2;
+
+import com.caltavik.android.modules.content.development.UnsupportedContentViewerViewModel;
+import com.caltavik.android.modules.content.quiz.hangman.HangmanViewModel;
+import com.caltavik.android.modules.content.quiz.label.LabelViewModel;
+import com.caltavik.android.modules.content.quiz.map.MapQuizPlayerViewModel;
+import com.caltavik.android.modules.content.quiz.multiplechoice.MCViewModel;
+import com.caltavik.android.modules.content.quiz.poll.PollViewModel;
+import com.caltavik.android.modules.content.quiz.textanswer.TextAnswerViewModel;
+import com.caltavik.android.modules.content.quiz.textfeedback.TextFeedbackViewModel;
+import com.caltavik.android.modules.content.quiz.truefalse.TrueFalseViewModel;
+
+import k80.a_2;
+
+/**
+ * Bundles nine quiz view model factories into one QuizViewModels, so code that needs several quiz
+ * types takes a single dependency.
+ */
+public final class QuizViewModelFactory implements d_2<QuizViewModels> {
+  private final a_2<LabelViewModel.Factory> labelProvider;
+
+  /**
+   * MCViewModel and TextAnswerViewModel expose ViewModelFactory, while the other seven expose
+   * Factory. Keep each nested type name as declared.
+   */
+  private final a_2<MCViewModel.ViewModelFactory> mcProvider;
+
+  private final a_2<TextFeedbackViewModel.Factory> textFeedbackProvider;
+
+  private final a_2<TrueFalseViewModel.Factory> trueFalseProvider;
+
+  private final a_2<HangmanViewModel.Factory> hangmanProvider;
+
+  private final a_2<PollViewModel.Factory> pollProvider;
+
+  private final a_2<TextAnswerViewModel.ViewModelFactory> textAnswerProvider;
+
+  private final a_2<MapQuizPlayerViewModel.Factory> mapQuizProvider;
+
+  private final a_2<UnsupportedContentViewerViewModel.Factory> unsupportedContentProvider;
+
+  /**
+   * Providers are only stored here. None is read until get() runs.
+   */
+  public QuizViewModelFactory(
+      a_2<LabelViewModel.Factory> labelProvider,
+      a_2<MCViewModel.ViewModelFactory> mcProvider,
+      a_2<TextFeedbackViewModel.Factory> textFeedbackProvider,
+      a_2<TrueFalseViewModel.Factory> trueFalseProvider,
+      a_2<HangmanViewModel.Factory> hangmanProvider,
+      a_2<PollViewModel.Factory> pollProvider,
+      a_2<TextAnswerViewModel.ViewModelFactory> textAnswerProvider,
+      a_2<MapQuizPlayerViewModel.Factory> mapQuizProvider,
+      a_2<UnsupportedContentViewerViewModel.Factory> unsupportedContentProvider) {
+    this.labelProvider = labelProvider;
+    this.mcProvider = mcProvider;
+    this.textFeedbackProvider = textFeedbackProvider;
+    this.trueFalseProvider = trueFalseProvider;
+    this.hangmanProvider = hangmanProvider;
+    this.pollProvider = pollProvider;
+    this.textAnswerProvider = textAnswerProvider;
+    this.mapQuizProvider = mapQuizProvider;
+    this.unsupportedContentProvider = unsupportedContentProvider;
+  }
+
+  public static QuizViewModelFactory create(
+      a_2<LabelViewModel.Factory> labelProvider,
+      a_2<MCViewModel.ViewModelFactory> mcProvider,
+      a_2<TextFeedbackViewModel.Factory> textFeedbackProvider,
+      a_2<TrueFalseViewModel.Factory> trueFalseProvider,
+      a_2<HangmanViewModel.Factory> hangmanProvider,
+      a_2<PollViewModel.Factory> pollProvider,
+      a_2<TextAnswerViewModel.ViewModelFactory> textAnswerProvider,
+      a_2<MapQuizPlayerViewModel.Factory> mapQuizProvider,
+      a_2<UnsupportedContentViewerViewModel.Factory> unsupportedContentProvider) {
+    return new QuizViewModelFactory( labelProvider,  mcProvider,  textFeedbackProvider,  trueFalseProvider,  hangmanProvider,  pollProvider,  textAnswerProvider,  mapQuizProvider,  unsupportedContentProvider);
+  }
+
+  /**
+   * Parameter order mirrors the QuizViewModels constructor: label, mc, textFeedback, trueFalse,
+   * hangman, poll, textAnswer, mapQuiz, then unsupportedContent. The constructor, create() and
+   * get() repeat this order, so all four must change together.
+   */
+  public static QuizViewModels newInstance(LabelViewModel.Factory label, MCViewModel.ViewModelFactory mc,
+      TextFeedbackViewModel.Factory textFeedback, TrueFalseViewModel.Factory trueFalse,
+      HangmanViewModel.Factory hangman, PollViewModel.Factory poll,
+      TextAnswerViewModel.ViewModelFactory textAnswer, MapQuizPlayerViewModel.Factory mapQuiz,
+      UnsupportedContentViewerViewModel.Factory unsupportedContent) {
+    return new QuizViewModels( label,  mc,  textFeedback,  trueFalse,  hangman,  poll,  textAnswer,  mapQuiz,  unsupportedContent);
+  }
+
+  /**
+   * Each call builds a new QuizViewModels and fetches all nine factories up front, even if the
+   * caller later uses only one.
+   */
+  @Override
+  public QuizViewModels get() {
+    return newInstance(labelProvider.get(), mcProvider.get(), textFeedbackProvider.get(), trueFalseProvider.get(), hangmanProvider.get(), pollProvider.get(), textAnswerProvider.get(), mapQuizProvider.get(), unsupportedContentProvider.get());
+  }
+}

@@ -1,0 +1,134 @@
+package app.di.viewmodel
+
+import android.content.Intent
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.auth.api.signin.GoogleSignInClient
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import com.google.android.gms.common.ConnectionResult
+import com.caltavik.android.exceptions.LoginCanceledException
+import com.caltavik.core.ui.R
+import pf.f_2
+import t60.o_2
+import t60.v_2
+
+/**
+ * This is a wrapper around Google's GoogleSignInClient.
+ */
+open class GoogleLoginManager : f_2.b_2 {
+    /**
+     * Built once by initClient and reused; null until the first signIn or checkSignedIn.
+     */
+    private var signInClient: GoogleSignInClient? = null
+
+    /**
+     * Replaced on every startSignIn, so results reach only the latest caller. Any result or
+     * connection-failure callback before the first signIn throws, as lateinit is unset.
+     */
+    private lateinit var mBehaviorSubject: v70.a_2<String>
+
+    private fun initClient(activity: FragmentActivity) {
+        // Only the first activity passed is used to build the client.
+        if (signInClient == null) {
+            val signInOption = GoogleSignInOptions.Builder(GoogleSignInOptions.I)
+                .d(activity.getString(R.string.web_client_id))
+                .e().b().build()
+            signInClient = GoogleSignIn.getClient(activity, signInOption)
+        }
+    }
+
+    /**
+     * Must be forwarded from the host; other request codes are ignored.
+     */
+    fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent) {
+        when (requestCode) {
+            GOOGLE_ID_TOKEN_REQUEST_CODE ->
+                handleSignInResult(intent)
+        }
+    }
+
+
+    private fun handleSignInResult(intent: Intent) {
+        val signInResult = gf.a_2.f.a(intent)
+        // When a result exists and b() is false, the stream fails with the status code, or with
+        // LoginCanceledException, so callers can tell a cancel apart from a failure.
+        if (signInResult != null && !signInResult.b()) {
+            val errorCode = kf.c_2.a(signInResult.m().T2())
+            if (signInResult.m().T2() != 12501) { // Check for Canceling of Google sign in pop up by user
+                mBehaviorSubject.onError(IllegalStateException("Google login failed due to error code $errorCode"))
+            } else
+                mBehaviorSubject.onError(LoginCanceledException())
+            mBehaviorSubject.b()
+            return
+        }
+
+        val task = GoogleSignIn.getSignedInAccountFromIntent(intent)
+        val account = task.o(pf.b_2::class.java)
+
+        // A missing account or null W2() also fails, so d() below only receives a non-null value.
+        if (account == null || account.W2() == null) {
+            rb0.a_2.l("Unexpected error occurred")
+            mBehaviorSubject.onError(IllegalStateException("Google login failed due to Unexpected error"))
+            mBehaviorSubject.b()
+            return
+        }
+        mBehaviorSubject.d(account.W2()!!)
+
+        mBehaviorSubject.b()
+    }
+
+    fun signIn(fragment: Fragment): o_2<String> {
+        val activity = fragment.requireActivity()
+        return startSignIn(activity, fragment)
+    }
+
+    private fun startSignIn(
+        activity: FragmentActivity,
+        mFragment: Fragment?,
+    ): o_2<String> {
+        // A new instance per attempt, so an earlier finished or failed attempt cannot end this
+        // one.
+        mBehaviorSubject = v70.a_2.l1()
+        initClient(activity)
+        val signInIntent = signInClient!!.signInIntent
+
+        if (mFragment != null) {
+            mFragment.startActivityForResult(signInIntent, GOOGLE_ID_TOKEN_REQUEST_CODE)
+        } else {
+            activity.startActivityForResult(signInIntent, GOOGLE_ID_TOKEN_REQUEST_CODE)
+        }
+
+        return mBehaviorSubject
+    }
+
+    fun checkSignedIn(activity: FragmentActivity): v_2<Boolean> {
+        initClient(activity)
+        val opr = GoogleSignIn.getLastSignedInAccount(activity)
+        // With no last signed-in account this emits true at once; otherwise the d callback on u()
+        // emits true and the b callback emits false.
+        return if (opr == null) {
+            v_2.v(true)
+        } else {
+            v_2.e<Boolean> { emitter ->
+                signInClient!!.u().d { emitter.a(true) }
+                signInClient!!.u().b { emitter.a(false) }
+            }
+        }
+    }
+
+    fun prepareActivity(activity: FragmentActivity) {
+    }
+
+    override fun onConnectionFailed(result: ConnectionResult) {
+        mBehaviorSubject.onError(IllegalStateException(result.T2()))
+        mBehaviorSubject.b()
+    }
+
+    companion object {
+        /**
+         * Used both to start the sign-in activity and to match its result in onActivityResult.
+         */
+        const val GOOGLE_ID_TOKEN_REQUEST_CODE = 1201
+    }
+}

@@ -1,0 +1,114 @@
+package app.di.viewmodel;
+
+import androidx.lifecycle.m0_2;
+
+import account.UserAccountManager;
+
+import app.di.base.LearnerRepository;
+import app.esign.data.ESignRemoteDataSource;
+import app.notification2.NotificationDeregistrar;
+import app.serialization.CompanySettingSerializer;
+import app.session.AppSessionStore;
+import app.session.FelixSdkManager;
+import app.sync2.AppDownHandler;
+
+import com.caltavik.android.login.LoginActivityViewModel;
+import com.caltavik.sync.manager.SyncManager;
+
+import ie.j_2;
+
+import k80.a_2;
+
+import login.LoginApi;
+
+/**
+ * Builds LoginActivityViewModel from twelve held dependencies plus an m0_2 passed in on each call.
+ * The m0_2 is never stored, so one factory can serve many calls, each with its own value.
+ */
+public final class LoginActivityViewModelFactory {
+  /**
+   * Field names do not name the types they carry: syncProvider holds UserAccountManager,
+   * configProvider holds LogoutManager and networkProvider holds NotificationDeregistrar. Wire by
+   * type, not by name.
+   */
+  private final a_2<LearnerRepository> loginServiceProvider;
+
+  private final a_2<LoginApi> sessionProvider;
+
+  private final a_2<j_2> userProvider;
+
+  private final a_2<CompanySettingSerializer> analyticsProvider;
+
+  private final a_2<UserAccountManager> syncProvider;
+
+  private final a_2<AppSessionStore> dataProvider;
+
+  private final a_2<NotificationDeregistrar> networkProvider;
+
+  private final a_2<ESignRemoteDataSource> storageProvider;
+
+  private final a_2<LogoutManager> configProvider;
+
+  private final a_2<AppDownHandler> eventProvider;
+
+  /**
+   * This SyncManager is com.caltavik.sync.manager.SyncManager, not the app.sync.SyncManager that
+   * RepositoryFactory uses.
+   */
+  private final a_2<SyncManager> syncManagerProvider;
+
+  private final a_2<FelixSdkManager> settingsProvider;
+
+  public LoginActivityViewModelFactory(a_2<LearnerRepository> loginServiceProvider,
+      a_2<LoginApi> sessionProvider, a_2<j_2> userProvider,
+      a_2<CompanySettingSerializer> analyticsProvider,
+      a_2<UserAccountManager> syncProvider, a_2<AppSessionStore> dataProvider,
+      a_2<NotificationDeregistrar> networkProvider,
+      a_2<ESignRemoteDataSource> storageProvider, a_2<LogoutManager> configProvider,
+      a_2<AppDownHandler> eventProvider, a_2<SyncManager> syncManagerProvider,
+      a_2<FelixSdkManager> settingsProvider) {
+    this.loginServiceProvider = loginServiceProvider;
+    this.sessionProvider = sessionProvider;
+    this.userProvider = userProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.syncProvider = syncProvider;
+    this.dataProvider = dataProvider;
+    this.networkProvider = networkProvider;
+    this.storageProvider = storageProvider;
+    this.configProvider = configProvider;
+    this.eventProvider = eventProvider;
+    this.syncManagerProvider = syncManagerProvider;
+    this.settingsProvider = settingsProvider;
+  }
+
+  public static LoginActivityViewModelFactory create(a_2<LearnerRepository> loginServiceProvider,
+      a_2<LoginApi> sessionProvider, a_2<j_2> userProvider,
+      a_2<CompanySettingSerializer> analyticsProvider,
+      a_2<UserAccountManager> syncProvider, a_2<AppSessionStore> dataProvider,
+      a_2<NotificationDeregistrar> networkProvider,
+      a_2<ESignRemoteDataSource> storageProvider, a_2<LogoutManager> configProvider,
+      a_2<AppDownHandler> eventProvider, a_2<SyncManager> syncManagerProvider,
+      a_2<FelixSdkManager> settingsProvider) {
+    return new LoginActivityViewModelFactory( loginServiceProvider,  sessionProvider,  userProvider,  analyticsProvider,  syncProvider,  dataProvider,  networkProvider,  storageProvider,  configProvider,  eventProvider,  syncManagerProvider,  settingsProvider);
+  }
+
+  /**
+   * Argument order must match the LoginActivityViewModel constructor, with the m0_2 activity
+   * first.
+   */
+  public static LoginActivityViewModel newInstance(m0_2 activity, LearnerRepository loginService,
+      LoginApi session, j_2 user, CompanySettingSerializer analytics, UserAccountManager sync,
+      AppSessionStore data, NotificationDeregistrar network, ESignRemoteDataSource storage,
+      LogoutManager config, AppDownHandler event, SyncManager syncManager,
+      FelixSdkManager settings) {
+    return new LoginActivityViewModel( activity,  loginService,  session,  user,  analytics,  sync,  data,  network,  storage,  config,  event,  syncManager,  settings);
+  }
+
+  /**
+   * Each call builds a new view model. Before the constructor runs, every provider's get() is
+   * called once, left to right in parameter order.
+   */
+  public LoginActivityViewModel get(m0_2 activity) {
+    return newInstance(activity, loginServiceProvider.get(), sessionProvider.get(), userProvider.get(), analyticsProvider.get(), syncProvider.get(), dataProvider.get(), networkProvider.get(), storageProvider.get(), configProvider.get(), eventProvider.get(), syncManagerProvider.get(), settingsProvider.get());
+  }
+}

@@ -1,0 +1,118 @@
+package app.di.viewmodel;
+
+import android.content.Context;
+
+import a50.d_2;
+
+import account.UserAccountManager;
+
+import app.content.view.LanguageHolder;
+import app.deeplink.branch.BranchLinkStore;
+import app.di4.ProfileRepository;
+import app.notification2.NotificationDeregistrar;
+import app.session.AppSessionStore;
+import app.session.FelixSdkManager;
+import app.sync.SyncManager;
+import app.util.ApiCallCanceller;
+
+import com.caltavik.android.database.MTDatabase;
+
+import ie.j_2;
+
+import k80.a_2;
+
+/**
+ * Builds LogoutManager, which LoginActivityViewModelFactory also takes as a dependency. Thirteen
+ * dependencies pass in one fixed order, shared by the constructor, create(), newInstance() and
+ * get().
+ */
+public final class RepositoryFactory implements d_2<LogoutManager> {
+  private final a_2<ProfileRepository> profileRepositoryProvider;
+
+  private final a_2<NotificationDeregistrar> notificationDeregistrarProvider;
+
+  private final a_2<BranchLinkStore> branchLinkStoreProvider;
+
+  private final a_2<MTDatabase> databaseProvider;
+
+  /**
+   * preferencesProvider carries a j_2. The same j_2 type also feeds the login and offline-asset
+   * view model factories.
+   */
+  private final a_2<j_2> preferencesProvider;
+
+  private final a_2<UserAccountManager> userAccountManagerProvider;
+
+  private final a_2<AppSessionStore> appSessionStoreProvider;
+
+  private final a_2<com.google.gson.f_2> gsonProvider;
+
+  private final a_2<LanguageHolder> languageHolderProvider;
+
+  private final a_2<ApiCallCanceller> apiCallCancellerProvider;
+
+  private final a_2<Context> contextProvider;
+
+  private final a_2<FelixSdkManager> felixSdkManagerProvider;
+
+  /**
+   * This is app.sync.SyncManager, a different type from the
+   * com.caltavik.sync.manager.SyncManager given to LoginActivityViewModel. The two imports must
+   * not be swapped.
+   */
+  private final a_2<SyncManager> syncManagerProvider;
+
+  public RepositoryFactory(a_2<ProfileRepository> profileRepositoryProvider,
+      a_2<NotificationDeregistrar> notificationDeregistrarProvider, a_2<BranchLinkStore> branchLinkStoreProvider,
+      a_2<MTDatabase> databaseProvider, a_2<j_2> preferencesProvider,
+      a_2<UserAccountManager> userAccountManagerProvider, a_2<AppSessionStore> appSessionStoreProvider,
+      a_2<com.google.gson.f_2> gsonProvider, a_2<LanguageHolder> languageHolderProvider,
+      a_2<ApiCallCanceller> apiCallCancellerProvider, a_2<Context> contextProvider,
+      a_2<FelixSdkManager> felixSdkManagerProvider, a_2<SyncManager> syncManagerProvider) {
+    this.profileRepositoryProvider = profileRepositoryProvider;
+    this.notificationDeregistrarProvider = notificationDeregistrarProvider;
+    this.branchLinkStoreProvider = branchLinkStoreProvider;
+    this.databaseProvider = databaseProvider;
+    this.preferencesProvider = preferencesProvider;
+    this.userAccountManagerProvider = userAccountManagerProvider;
+    this.appSessionStoreProvider = appSessionStoreProvider;
+    this.gsonProvider = gsonProvider;
+    this.languageHolderProvider = languageHolderProvider;
+    this.apiCallCancellerProvider = apiCallCancellerProvider;
+    this.contextProvider = contextProvider;
+    this.felixSdkManagerProvider = felixSdkManagerProvider;
+    this.syncManagerProvider = syncManagerProvider;
+  }
+
+  public static RepositoryFactory create(a_2<ProfileRepository> profileRepositoryProvider,
+      a_2<NotificationDeregistrar> notificationDeregistrarProvider, a_2<BranchLinkStore> branchLinkStoreProvider,
+      a_2<MTDatabase> databaseProvider, a_2<j_2> preferencesProvider,
+      a_2<UserAccountManager> userAccountManagerProvider, a_2<AppSessionStore> appSessionStoreProvider,
+      a_2<com.google.gson.f_2> gsonProvider, a_2<LanguageHolder> languageHolderProvider,
+      a_2<ApiCallCanceller> apiCallCancellerProvider, a_2<Context> contextProvider,
+      a_2<FelixSdkManager> felixSdkManagerProvider, a_2<SyncManager> syncManagerProvider) {
+    return new RepositoryFactory( profileRepositoryProvider,  notificationDeregistrarProvider,  branchLinkStoreProvider,  databaseProvider,  preferencesProvider,  userAccountManagerProvider,  appSessionStoreProvider,  gsonProvider,  languageHolderProvider,  apiCallCancellerProvider,  contextProvider,  felixSdkManagerProvider,  syncManagerProvider);
+  }
+
+  /**
+   * Parameter order mirrors the LogoutManager constructor. A new dependency needs a field, a
+   * parameter in this constructor, in create() and in newInstance(), and a get() call in get(),
+   * all at the same position.
+   */
+  public static LogoutManager newInstance(ProfileRepository profileRepository,
+      NotificationDeregistrar notificationDeregistrar, BranchLinkStore branchLinkStore, MTDatabase database,
+      j_2 preferences, UserAccountManager userAccountManager, AppSessionStore appSessionStore,
+      com.google.gson.f_2 gson, LanguageHolder languageHolder, ApiCallCanceller apiCallCanceller,
+      Context context, FelixSdkManager felixSdkManager, SyncManager syncManager) {
+    return new LogoutManager( profileRepository,  notificationDeregistrar,  branchLinkStore,  database,  preferences,  userAccountManager,  appSessionStore,  gson,  languageHolder,  apiCallCanceller,  context,  felixSdkManager,  syncManager);
+  }
+
+  /**
+   * Builds a new LogoutManager on every call, so state inside one LogoutManager is not shared with
+   * the instances other get() calls create. Each provider is read once, left to right.
+   */
+  @Override
+  public LogoutManager get() {
+    return newInstance(profileRepositoryProvider.get(), notificationDeregistrarProvider.get(), branchLinkStoreProvider.get(), databaseProvider.get(), preferencesProvider.get(), userAccountManagerProvider.get(), appSessionStoreProvider.get(), gsonProvider.get(), languageHolderProvider.get(), apiCallCancellerProvider.get(), contextProvider.get(), felixSdkManagerProvider.get(), syncManagerProvider.get());
+  }
+}

@@ -1,0 +1,36 @@
+package app.di2;
+
+import android.accounts.AccountManager;
+import android.content.Context;
+
+/**
+ * The context is fetched only in get(), once per call. The module instance given at construction
+ * is used for every call.
+ */
+public final class AccountManagerProvider implements a50.d_2<AccountManager> {
+  private final AccountModule module;
+
+  private final k80.a_2<Context> contextProvider;
+
+  public AccountManagerProvider(AccountModule module, k80.a_2<Context> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public AccountManager get() {
+    return provideAccountManager(module, contextProvider.get());
+  }
+
+  public static AccountManagerProvider create(AccountModule module,
+      k80.a_2<Context> contextProvider) {
+    return new AccountManagerProvider(module, contextProvider);
+  }
+
+  /**
+   * Static, so a caller with a Context can skip the factory.
+   */
+  public static AccountManager provideAccountManager(AccountModule instance, Context context) {
+    return a50.h_2.e(instance.provideAccountManager(context));
+  }
+}

@@ -1,0 +1,38 @@
+package app.di2;
+
+import co.CoachingMissionFormRepository;
+import com.caltavik.android.database.MTDatabase;
+
+/**
+ * Stores the module and the database source. The database is fetched per get() call and never at
+ * construction, and nothing is kept.
+ */
+public final class CoachingMissionFormRepositoryProvider implements a50.d_2<CoachingMissionFormRepository> {
+  private final DatabaseDaoModule module;
+
+  private final k80.a_2<MTDatabase> databaseProvider;
+
+  public CoachingMissionFormRepositoryProvider(DatabaseDaoModule module,
+      k80.a_2<MTDatabase> databaseProvider) {
+    this.module = module;
+    this.databaseProvider = databaseProvider;
+  }
+
+  @Override
+  public CoachingMissionFormRepository get() {
+    return provideRepository(module, databaseProvider.get());
+  }
+
+  public static CoachingMissionFormRepositoryProvider create(DatabaseDaoModule module,
+      k80.a_2<MTDatabase> databaseProvider) {
+    return new CoachingMissionFormRepositoryProvider(module, databaseProvider);
+  }
+
+  /**
+   * Static, so callers holding a module and an MTDatabase can call it directly.
+   */
+  public static CoachingMissionFormRepository provideRepository(DatabaseDaoModule instance,
+      MTDatabase database) {
+    return a50.h_2.e(instance.provideCoachingMissionFormRepository(database));
+  }
+}

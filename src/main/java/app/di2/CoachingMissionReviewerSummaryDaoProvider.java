@@ -1,0 +1,38 @@
+package app.di2;
+
+import app.coaching.review.CoachingMissionReviewerSummaryDao;
+import com.caltavik.android.database.MTDatabase;
+
+/**
+ * Stores the module and the database source without using them. Each get() fetches the database
+ * anew, and nothing is cached between calls.
+ */
+public final class CoachingMissionReviewerSummaryDaoProvider implements a50.d_2<CoachingMissionReviewerSummaryDao> {
+  private final DatabaseDaoModule module;
+
+  private final k80.a_2<MTDatabase> databaseProvider;
+
+  public CoachingMissionReviewerSummaryDaoProvider(DatabaseDaoModule module,
+      k80.a_2<MTDatabase> databaseProvider) {
+    this.module = module;
+    this.databaseProvider = databaseProvider;
+  }
+
+  @Override
+  public CoachingMissionReviewerSummaryDao get() {
+    return provideRepository(module, databaseProvider.get());
+  }
+
+  public static CoachingMissionReviewerSummaryDaoProvider create(DatabaseDaoModule module,
+      k80.a_2<MTDatabase> databaseProvider) {
+    return new CoachingMissionReviewerSummaryDaoProvider(module, databaseProvider);
+  }
+
+  /**
+   * Static, so a caller with a module and an MTDatabase in hand can skip the factory instance.
+   */
+  public static CoachingMissionReviewerSummaryDao provideRepository(DatabaseDaoModule instance,
+      MTDatabase database) {
+    return a50.h_2.e(instance.provideCoachingMissionReviewerSummaryDao(database));
+  }
+}

@@ -1,0 +1,38 @@
+package app.di2;
+
+import app.data.coaching.CoachingSubmissionRepository;
+import com.caltavik.android.database.MTDatabase;
+
+/**
+ * Stores the module and the database source unchanged. The database is fetched only inside get(),
+ * once per call, never at construction.
+ */
+public final class CoachingSubmissionRepositoryProvider implements a50.d_2<CoachingSubmissionRepository> {
+  private final DatabaseDaoModule module;
+
+  private final k80.a_2<MTDatabase> databaseProvider;
+
+  public CoachingSubmissionRepositoryProvider(DatabaseDaoModule module,
+      k80.a_2<MTDatabase> databaseProvider) {
+    this.module = module;
+    this.databaseProvider = databaseProvider;
+  }
+
+  @Override
+  public CoachingSubmissionRepository get() {
+    return provideRepository(module, databaseProvider.get());
+  }
+
+  public static CoachingSubmissionRepositoryProvider create(DatabaseDaoModule module,
+      k80.a_2<MTDatabase> databaseProvider) {
+    return new CoachingSubmissionRepositoryProvider(module, databaseProvider);
+  }
+
+  /**
+   * Static, so the module call and the a50.h_2.e step can run without a factory instance.
+   */
+  public static CoachingSubmissionRepository provideRepository(DatabaseDaoModule instance,
+      MTDatabase database) {
+    return a50.h_2.e(instance.provideCoachingSubmissionRepository(database));
+  }
+}

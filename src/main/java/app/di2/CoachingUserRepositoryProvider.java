@@ -1,0 +1,38 @@
+package app.di2;
+
+import app.database.dao.CoachingUserRepository;
+import com.caltavik.android.database.MTDatabase;
+
+/**
+ * Stores the module and the database source. The database is fetched per get() call and never at
+ * construction, and nothing is cached.
+ */
+public final class CoachingUserRepositoryProvider implements a50.d_2<CoachingUserRepository> {
+  private final DatabaseDaoModule module;
+
+  private final k80.a_2<MTDatabase> databaseProvider;
+
+  public CoachingUserRepositoryProvider(DatabaseDaoModule module,
+      k80.a_2<MTDatabase> databaseProvider) {
+    this.module = module;
+    this.databaseProvider = databaseProvider;
+  }
+
+  @Override
+  public CoachingUserRepository get() {
+    return provideRepository(module, databaseProvider.get());
+  }
+
+  public static CoachingUserRepositoryProvider create(DatabaseDaoModule module,
+      k80.a_2<MTDatabase> databaseProvider) {
+    return new CoachingUserRepositoryProvider(module, databaseProvider);
+  }
+
+  /**
+   * Static, so a ready module and MTDatabase can be passed in directly.
+   */
+  public static CoachingUserRepository provideRepository(DatabaseDaoModule instance,
+      MTDatabase database) {
+    return a50.h_2.e(instance.provideCoachingUserRepository(database));
+  }
+}

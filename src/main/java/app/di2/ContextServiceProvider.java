@@ -1,0 +1,38 @@
+package app.di2;
+
+import android.content.Context;
+import upload.S3Uploader;
+
+/**
+ * The context is fetched only inside get(), once per call. The same module instance serves every
+ * call.
+ */
+public final class ContextServiceProvider implements a50.d_2<S3Uploader> {
+  private final UploadServiceModule module;
+
+  private final k80.a_2<Context> contextProvider;
+
+  public ContextServiceProvider(UploadServiceModule module,
+      k80.a_2<Context> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public S3Uploader get() {
+    return provideContextService(module, contextProvider.get());
+  }
+
+  public static ContextServiceProvider create(UploadServiceModule module,
+      k80.a_2<Context> contextProvider) {
+    return new ContextServiceProvider(module, contextProvider);
+  }
+
+  /**
+   * Static, so a caller with a Context can use it without a factory.
+   */
+  public static S3Uploader provideContextService(UploadServiceModule instance,
+      Context context) {
+    return a50.h_2.e(instance.provideUploadManager(context));
+  }
+}

@@ -1,0 +1,37 @@
+package app.di2;
+
+import app.entity2.CourseDao;
+import com.caltavik.android.database.MTDatabase;
+
+/**
+ * Stores references only. Each get() fetches the database anew, and nothing is read at
+ * construction.
+ */
+public final class CourseDaoProvider implements a50.d_2<CourseDao> {
+  private final DatabaseDaoModule module;
+
+  private final k80.a_2<MTDatabase> databaseProvider;
+
+  public CourseDaoProvider(DatabaseDaoModule module,
+      k80.a_2<MTDatabase> databaseProvider) {
+    this.module = module;
+    this.databaseProvider = databaseProvider;
+  }
+
+  @Override
+  public CourseDao get() {
+    return provideRepository(module, databaseProvider.get());
+  }
+
+  public static CourseDaoProvider create(DatabaseDaoModule module,
+      k80.a_2<MTDatabase> databaseProvider) {
+    return new CourseDaoProvider(module, databaseProvider);
+  }
+
+  /**
+   * Static, for callers that already have the module and an MTDatabase.
+   */
+  public static CourseDao provideRepository(DatabaseDaoModule instance, MTDatabase database) {
+    return a50.h_2.e(instance.provideCourseDao(database));
+  }
+}

@@ -1,0 +1,41 @@
+package app.di2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import app.api.ESignApi;
+import com.caltavik.android.base.NetworkClient;
+import javax.inject.Provider;
+
+/**
+ * Supplies an ESignApi from NetworkModule2.provideESignApi, built on a NetworkClient.
+ */
+public final class MediaApiFactory implements Factory<ESignApi> {
+    private final NetworkModule2 module;
+
+    private final Provider<NetworkClient> clientProvider;
+
+    public MediaApiFactory(NetworkModule2 module, Provider<NetworkClient> clientProvider) {
+        this.module = module;
+        this.clientProvider = clientProvider;
+    }
+
+    public static MediaApiFactory create(NetworkModule2 module,
+                                         Provider<NetworkClient> clientProvider) {
+        return new MediaApiFactory(module, clientProvider);
+    }
+
+    /**
+     * A null result from the module throws NullPointerException rather than being injected.
+     */
+    public static ESignApi provideMediaApi(NetworkModule2 instance, NetworkClient client) {
+        return Preconditions.checkNotNullFromProvides(instance.provideESignApi(client));
+    }
+
+    /**
+     * The client is resolved per call, never stored by the factory.
+     */
+    @Override
+    public ESignApi get() {
+        return provideMediaApi(module, clientProvider.get());
+    }
+}

@@ -1,0 +1,130 @@
+package app.di2
+
+import app.api.AuthInterceptor
+import app.api.ESignApi
+import app.api.EntityApi
+import app.api.LeaderboardApi
+import app.api.LoginApi
+import app.api.NotificationApi
+import app.api.ProfileApi
+import app.api.UploadApi
+import app.auth.TokenInterceptor
+import app.network.ErrorResponseTypeAdapter
+import app.remoteconfig.RemoteConfigHelper
+import app.sync.di.EntityFetchApi
+import app.sync.fetch.SyncAPI
+import app.util2.ExposeExclusionStrategy
+import coaching.network.CoachingMissionAPI
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.caltavik.android.beans.request.Request
+import com.caltavik.android.beans.responses.login.LoginResponse
+import com.caltavik.android.core.beans.error.ErrorResponse
+import com.caltavik.android.core.sync.FetchEventDispatcher
+import com.caltavik.android.database.entities.content.course.StopCSS
+import com.caltavik.android.database.entities.content.course.StopCssDeserializer
+import com.caltavik.android.datasource.adapter.InterfaceSerializer
+import com.caltavik.android.utils.adapter.LoginResponseTypeAdapter
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import retrofit2.Retrofit
+
+/**
+ * Module providing various network instances.
+ */
+@Module
+@InstallIn(SingletonComponent::class)
+internal class NetworkModule2 {
+
+    /**
+     * Every API below comes from the injected Retrofit, so they all share its base URL, client and
+     * interceptors. create() throws IllegalArgumentException when given a type that is not an
+     * interface.
+     */
+    @Provides
+    fun provideCoachingMissionApi(retrofit: Retrofit): CoachingMissionAPI {
+        return retrofit.create(CoachingMissionAPI::class.java)
+    }
+
+    @Provides
+    fun provideESignApi(retrofit: Retrofit): ESignApi {
+        return retrofit.create(ESignApi::class.java)
+    }
+
+    @Provides
+    fun provideEntityApi(retrofit: Retrofit): EntityApi  {
+        return retrofit.create(EntityApi::class.java)
+    }
+
+    /**
+     * Returns a newly constructed RemoteConfigHelper on every injection, despite the method name.
+     */
+    @Provides
+    fun provideGsonConverter(): RemoteConfigHelper {
+        return RemoteConfigHelper()
+    }
+
+    /**
+     * Unscoped, so each injection builds a separate Gson with identical configuration. The order
+     * of the builder calls is kept as written.
+     */
+    @Provides
+    fun provideGson(): Gson {
+        val gsonBuilder = GsonBuilder()
+        gsonBuilder.c()
+        gsonBuilder.d(ErrorResponse::class.java, ErrorResponseTypeAdapter())
+        gsonBuilder.d(LoginResponse::class.java, LoginResponseTypeAdapter())
+        gsonBuilder.d(StopCSS::class.java, StopCssDeserializer())
+        gsonBuilder.d(Request::class.java, InterfaceSerializer<Request>())
+        gsonBuilder.e(ExposeExclusionStrategy())
+        return gsonBuilder.create()
+    }
+
+    @Provides
+    fun provideLeaderboardApi(retrofit: Retrofit): LeaderboardApi {
+        return retrofit.create(LeaderboardApi::class.java)
+    }
+
+    @Provides
+    fun provideLoginApi(retrofit: Retrofit): LoginApi {
+        return retrofit.create(LoginApi::class.java)
+    }
+
+    @Provides
+    fun provideNotificationApi(retrofit: Retrofit): NotificationApi {
+        return retrofit.create(NotificationApi::class.java)
+    }
+
+    @Provides
+    fun provideProfileApi(retrofit: Retrofit): ProfileApi {
+        return retrofit.create(ProfileApi::class.java)
+    }
+
+    @Provides
+    fun provideSyncApi(retrofit: Retrofit): SyncAPI {
+        return retrofit.create(SyncAPI::class.java)
+    }
+
+    @Provides
+    fun provideUploadApi(retrofit: Retrofit): UploadApi {
+        return retrofit.create(UploadApi::class.java)
+    }
+
+    /**
+     * Callers asking for EntityFetchApi receive the FetchEventDispatcher instance.
+     */
+    @Provides
+    fun bindSyncDataFetcher(syncDataFetcher: FetchEventDispatcher): EntityFetchApi {
+        return syncDataFetcher
+    }
+
+    /**
+     * Anything injecting TokenInterceptor receives the AuthInterceptor instance.
+     */
+    @Provides
+    fun bindTokenAuthInterceptor(tokenAuthInterceptor: AuthInterceptor): TokenInterceptor {
+        return tokenAuthInterceptor
+    }
+}

@@ -1,0 +1,37 @@
+package app.di2;
+
+import app.entity2.OptionsDao;
+import com.caltavik.android.database.MTDatabase;
+
+/**
+ * Keeps references only. The database source is asked once per get(), and nothing is cached
+ * between calls.
+ */
+public final class OptionsDaoProvider implements a50.d_2<OptionsDao> {
+  private final DatabaseDaoModule module;
+
+  private final k80.a_2<MTDatabase> databaseProvider;
+
+  public OptionsDaoProvider(DatabaseDaoModule module,
+      k80.a_2<MTDatabase> databaseProvider) {
+    this.module = module;
+    this.databaseProvider = databaseProvider;
+  }
+
+  @Override
+  public OptionsDao get() {
+    return provideRepository(module, databaseProvider.get());
+  }
+
+  public static OptionsDaoProvider create(DatabaseDaoModule module,
+      k80.a_2<MTDatabase> databaseProvider) {
+    return new OptionsDaoProvider(module, databaseProvider);
+  }
+
+  /**
+   * Static, for callers that already have the module and an MTDatabase.
+   */
+  public static OptionsDao provideRepository(DatabaseDaoModule instance, MTDatabase database) {
+    return a50.h_2.e(instance.provideOptionsDao(database));
+  }
+}

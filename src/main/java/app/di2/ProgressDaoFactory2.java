@@ -1,0 +1,44 @@
+package app.di2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import app.entity2.TopicWelbeTraDao;
+import com.caltavik.android.database.MTDatabase;
+import javax.inject.Provider;
+
+/**
+ * Supplies a TopicWelbeTraDao through DatabaseModule.provideTopicWelbeTraDao.
+ */
+public final class ProgressDaoFactory2 implements Factory<TopicWelbeTraDao> {
+    private final DatabaseModule module;
+
+    private final Provider<MTDatabase> databaseProvider;
+
+    public ProgressDaoFactory2(DatabaseModule module,
+                               Provider<MTDatabase> databaseProvider) {
+        this.module = module;
+        this.databaseProvider = databaseProvider;
+    }
+
+    public static ProgressDaoFactory2 create(DatabaseModule module,
+                                             Provider<MTDatabase> databaseProvider) {
+        return new ProgressDaoFactory2(module, databaseProvider);
+    }
+
+    /**
+     * Wraps the module call so a null return fails at once with NullPointerException, instead of
+     * surfacing later where the dao is used.
+     */
+    public static TopicWelbeTraDao provideProgressDao(DatabaseModule instance,
+                                                            MTDatabase database) {
+        return Preconditions.checkNotNullFromProvides(instance.provideTopicWelbeTraDao(database));
+    }
+
+    /**
+     * There is no memoization here: two calls give whatever two separate module calls return.
+     */
+    @Override
+    public TopicWelbeTraDao get() {
+        return provideProgressDao(module, databaseProvider.get());
+    }
+}

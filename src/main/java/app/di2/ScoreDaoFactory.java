@@ -1,0 +1,41 @@
+package app.di2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import app.entity2.UploadRequestDao;
+import com.caltavik.android.database.MTDatabase;
+import javax.inject.Provider;
+
+/**
+ * Supplies an UploadRequestDao through DatabaseModule.provideUploadRequestDao.
+ */
+public final class ScoreDaoFactory implements Factory<UploadRequestDao> {
+    private final DatabaseModule module;
+
+    private final Provider<MTDatabase> databaseProvider;
+
+    public ScoreDaoFactory(DatabaseModule module, Provider<MTDatabase> databaseProvider) {
+        this.module = module;
+        this.databaseProvider = databaseProvider;
+    }
+
+    public static ScoreDaoFactory create(DatabaseModule module,
+                                         Provider<MTDatabase> databaseProvider) {
+        return new ScoreDaoFactory(module, databaseProvider);
+    }
+
+    /**
+     * A null from the module throws NullPointerException, so a null dao is never returned.
+     */
+    public static UploadRequestDao provideScoreDao(DatabaseModule instance, MTDatabase database) {
+        return Preconditions.checkNotNullFromProvides(instance.provideUploadRequestDao(database));
+    }
+
+    /**
+     * Each call resolves the database again and repeats the module call; nothing is cached here.
+     */
+    @Override
+    public UploadRequestDao get() {
+        return provideScoreDao(module, databaseProvider.get());
+    }
+}

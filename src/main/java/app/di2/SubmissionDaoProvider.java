@@ -1,0 +1,36 @@
+package app.di2;
+
+import app.entity2.SubmissionDao;
+import com.caltavik.android.database.MTDatabase;
+
+/**
+ * Keeps references only. The database source is asked on every get(), never at construction.
+ */
+public final class SubmissionDaoProvider implements a50.d_2<SubmissionDao> {
+  private final DatabaseDaoModule module;
+
+  private final k80.a_2<MTDatabase> databaseProvider;
+
+  public SubmissionDaoProvider(DatabaseDaoModule module,
+      k80.a_2<MTDatabase> databaseProvider) {
+    this.module = module;
+    this.databaseProvider = databaseProvider;
+  }
+
+  @Override
+  public SubmissionDao get() {
+    return provideRepository(module, databaseProvider.get());
+  }
+
+  public static SubmissionDaoProvider create(DatabaseDaoModule module,
+      k80.a_2<MTDatabase> databaseProvider) {
+    return new SubmissionDaoProvider(module, databaseProvider);
+  }
+
+  /**
+   * Static, for use when the module and an MTDatabase already exist.
+   */
+  public static SubmissionDao provideRepository(DatabaseDaoModule instance, MTDatabase database) {
+    return a50.h_2.e(instance.provideSubmissionDao(database));
+  }
+}

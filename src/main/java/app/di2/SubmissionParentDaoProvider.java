@@ -1,0 +1,38 @@
+package app.di2;
+
+import app.entity2.SubmissionParentDao;
+import com.caltavik.android.database.MTDatabase;
+
+/**
+ * Keeps the module and the database source only. Every get() asks the source again, and no result
+ * is cached here.
+ */
+public final class SubmissionParentDaoProvider implements a50.d_2<SubmissionParentDao> {
+  private final DatabaseDaoModule module;
+
+  private final k80.a_2<MTDatabase> databaseProvider;
+
+  public SubmissionParentDaoProvider(DatabaseDaoModule module,
+      k80.a_2<MTDatabase> databaseProvider) {
+    this.module = module;
+    this.databaseProvider = databaseProvider;
+  }
+
+  @Override
+  public SubmissionParentDao get() {
+    return provideRepository(module, databaseProvider.get());
+  }
+
+  public static SubmissionParentDaoProvider create(DatabaseDaoModule module,
+      k80.a_2<MTDatabase> databaseProvider) {
+    return new SubmissionParentDaoProvider(module, databaseProvider);
+  }
+
+  /**
+   * Static, for callers that already hold a module and an MTDatabase.
+   */
+  public static SubmissionParentDao provideRepository(DatabaseDaoModule instance,
+      MTDatabase database) {
+    return a50.h_2.e(instance.provideSubmissionParentDao(database));
+  }
+}

@@ -1,0 +1,44 @@
+package app.di2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import app.entity2.TopicDao;
+import com.caltavik.android.database.MTDatabase;
+import javax.inject.Provider;
+
+/**
+ * Supplies a TopicDao through DatabaseModule.provideTopicDao.
+ */
+public final class UserDaoFactory2 implements Factory<TopicDao> {
+    private final DatabaseModule module;
+
+    private final Provider<MTDatabase> databaseProvider;
+
+    public UserDaoFactory2(DatabaseModule module,
+                           Provider<MTDatabase> databaseProvider) {
+        this.module = module;
+        this.databaseProvider = databaseProvider;
+    }
+
+    public static UserDaoFactory2 create(DatabaseModule module,
+                                         Provider<MTDatabase> databaseProvider) {
+        return new UserDaoFactory2(module, databaseProvider);
+    }
+
+    /**
+     * Throws NullPointerException if the module returns null, so consumers never receive a null
+     * dao.
+     */
+    public static TopicDao provideUserDao(DatabaseModule instance, MTDatabase database) {
+        return Preconditions.checkNotNullFromProvides(instance.provideTopicDao(database));
+    }
+
+    /**
+     * Every call reads databaseProvider again. Whether the same MTDatabase comes back depends on
+     * that provider.
+     */
+    @Override
+    public TopicDao get() {
+        return provideUserDao(module, databaseProvider.get());
+    }
+}

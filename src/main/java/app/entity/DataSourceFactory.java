@@ -1,0 +1,34 @@
+package app.entity;
+
+import di.Factory;
+
+import app.error.state.DeeplinkUrlBuilder;
+
+/**
+ * A new DeeplinkNavigationHandler is built on each get(), and the provider is consulted only at
+ * that moment.
+ */
+public final class DataSourceFactory implements Factory<DeeplinkNavigationHandler> {
+  private final inject.Provider<DeeplinkUrlBuilder> contentRepositoryProvider;
+
+  public DataSourceFactory(inject.Provider<DeeplinkUrlBuilder> contentRepositoryProvider) {
+    this.contentRepositoryProvider = contentRepositoryProvider;
+  }
+
+  public static DataSourceFactory create(
+      inject.Provider<DeeplinkUrlBuilder> contentRepositoryProvider) {
+    return new DataSourceFactory(contentRepositoryProvider);
+  }
+
+  /**
+   * Builds the handler directly from a value, with no provider involved.
+   */
+  public static DeeplinkNavigationHandler newInstance(DeeplinkUrlBuilder contentRepository) {
+    return new DeeplinkNavigationHandler(contentRepository);
+  }
+
+  @Override
+  public DeeplinkNavigationHandler get() {
+    return newInstance(contentRepositoryProvider.get());
+  }
+}

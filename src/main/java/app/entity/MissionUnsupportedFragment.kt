@@ -1,0 +1,36 @@
+package app.entity
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import com.harley_davidson.hdu.R
+
+import com.caltavik.android.vos.entity.EntityVo
+
+import analytics.ModuleEventTracker
+
+import app.tracking2.TrackingPageSource
+
+import ui.fragments.TrackedFragment
+
+class MissionUnsupportedFragment : TrackedFragment(), TrackingPageSource {
+  override val trackingPageData: Map<String, String>
+    get() {
+      // A missing argument, or one of another type, gives empty page data instead of a crash.
+      val vo = arguments?.get("com.caltavik:ARG:Course:ENTITY") as? EntityVo ?: return emptyMap()
+      return buildMap {
+        putAll(ModuleEventTracker.trackModuleViewed(vo).build())
+        // This is added after putAll, so it overrides any "stream" value from the tracker.
+        put("stream", "Learning Apps")
+      }
+    }
+
+  override val trackingPageName: String
+    get() = "do_not_track_me"
+
+  override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    return inflater.inflate(R.layout.mission_unsupported_fragment, container, false)
+  }
+}

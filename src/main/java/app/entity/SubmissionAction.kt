@@ -1,0 +1,7 @@
+package app.entity
+
+enum class SubmissionAction {
+  RE_ATTEMPT,
+  RE_CERTIFY,
+  RECORD_NEW
+}

@@ -1,0 +1,57 @@
+package app.entity.factory;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import com.caltavik.android.modules.entity.details.entitywebview.EntityWebviewViewModel;
+
+import app.webview.EntityWebviewSource;
+
+import app.serialization.CompanySettingSerializer;
+
+import app.inject.Provider;
+
+import app.di.providers.EntityRepository3;
+
+/**
+ * Creates EntityWebviewViewModel instances. The three providers are kept and only queried inside
+ * get.
+ */
+public final class EntityWebviewViewModelFactory {
+    private final Provider<EntityWebviewSource> modelProvider;
+
+    private final Provider<CompanySettingSerializer> repositoryProvider;
+
+    private final Provider<EntityRepository3> resourceProvider;
+
+    public EntityWebviewViewModelFactory(Provider<EntityWebviewSource> modelProvider,
+            Provider<CompanySettingSerializer> repositoryProvider,
+            Provider<EntityRepository3> resourceProvider) {
+        this.modelProvider = modelProvider;
+        this.repositoryProvider = repositoryProvider;
+        this.resourceProvider = resourceProvider;
+    }
+
+    public static EntityWebviewViewModelFactory create(Provider<EntityWebviewSource> modelProvider,
+            Provider<CompanySettingSerializer> repositoryProvider,
+            Provider<EntityRepository3> resourceProvider) {
+        return new EntityWebviewViewModelFactory(modelProvider, repositoryProvider, resourceProvider);
+    }
+
+    /**
+     * Parameter names differ from the factory's field names. Arguments are matched purely by
+     * position: source, serializer, repository.
+     */
+    public static EntityWebviewViewModel newInstance(SavedStateHandle savedStateHandle,
+            EntityWebviewSource appSessionStore, CompanySettingSerializer resourceProvider,
+            EntityRepository3 dataStoreManager) {
+        return new EntityWebviewViewModel(savedStateHandle, appSessionStore, resourceProvider, dataStoreManager);
+    }
+
+    /**
+     * Resolves all three providers again on each call, so successive ViewModels share values only
+     * if the providers themselves return shared ones.
+     */
+    public EntityWebviewViewModel get(SavedStateHandle savedStateHandle) {
+        return newInstance(savedStateHandle, modelProvider.get(), repositoryProvider.get(), resourceProvider.get());
+    }
+}

@@ -1,0 +1,17 @@
+package app.entity2
+
+import basedao.BaseDao
+import com.caltavik.android.database.entities.base.EntityParent
+import t60.o_2
+
+interface EntityParentDao : BaseDao<EntityParent> {
+
+    fun deleteParents(parents: List<String>)
+
+    /**
+     * Every id in entities is linked to the same single parentId.
+     */
+    fun linkParents(entities: List<String>, parentId: String)
+
+    fun getParentIds(ids: List<String>): o_2<List<String>>
+}

@@ -1,0 +1,52 @@
+package app.entity2
+
+import basedao.BaseDao
+import com.caltavik.android.database.entities.mission.SubmissionType
+import com.caltavik.android.database.entities.upload.Submission
+import com.caltavik.android.database.enums.SubmissionState
+import t60.o_2
+import t60.v_2
+
+/**
+ * Some methods key submissions by a String id and others by an Int id, so pass the type each
+ * signature asks for.
+ */
+interface SubmissionDao : BaseDao<Submission> {
+    fun observeSubmissionList(missionId: String, alertUri: SubmissionType): v_2<List<Submission>>
+    fun updateSubmissionDetails(
+        id: String, score: Int, retries: Int, script: String, createdAt: SubmissionType, url: List<String>,
+    )
+    /**
+     * May return null when no submission matches both id and updatedAt.
+     */
+    fun findSubmission(id: String, updatedAt: Long): Submission?
+    fun updateStateById(
+        sid: Int, submissionState: SubmissionState, parentAttemptId: String,
+    )
+    fun updateStateByIds(ids: List<String>, submissionState: SubmissionState)
+    fun streamSubmissionsByType(missionId: String, updatedAt: SubmissionType): o_2<List<Submission>>
+    fun updateStateForParent(missionId: String, submissionState: SubmissionState)
+    fun streamSubmissionsByIds(ids: List<String>): o_2<List<Submission>>
+    /**
+     * createdAt and length may be null, but parentAttemptId may not.
+     */
+    fun updateTimestamps(id: Int, createdAt: Long?, length: Long?, parentAttemptId: String)
+    fun updateSubmissionStatus(
+        id: Int, submissionState: SubmissionState, mediaId: String, groupId: String, coachingId: String,
+    )
+    fun observeSubmissionsForParent(missionId: String): v_2<List<Submission>>
+    /**
+     * Needs all four keys; mediaUri is a String and attemptId an Int.
+     */
+    fun streamSubmissionsForParent(missionId: String, mediaUri: String, attemptId: Int, updatedAt: SubmissionType): o_2<List<Submission>>
+    /**
+     * Removes by mission and attempt together, not by submission id.
+     */
+    fun removeSubmissionsFor(missionId: String, attemptId: Int)
+    fun streamPendingSubmissions(missionId: String, createdAt: SubmissionType): o_2<List<Submission>>
+    fun resetSubmissionType(missionId: String, updatedAt: SubmissionType)
+    /**
+     * Same Int key as updateStateById, but without parentAttemptId.
+     */
+    fun updateStateByKey(sid: Int, submissionState: SubmissionState)
+}

@@ -1,0 +1,14 @@
+package app.entity2
+
+import basedao.BaseDao
+import com.caltavik.android.vos.tag.Tag
+import com.caltavik.android.vos.tag.TagResourceRelationship
+import t60.o_2
+
+interface TagResourceRelationshipDao: BaseDao<TagResourceRelationship> {
+   fun observeTagIds(resourceId: String): o_2<List<String>>
+   /**
+    * A suspend function, so it must be called from a coroutine or another suspend function.
+    */
+   suspend fun fetchTagsByIds(ids: List<String>): List<Tag>
+}

@@ -1,0 +1,23 @@
+package app.entity2
+
+import basedao.BaseDao
+import com.caltavik.android.database.entities.content.course.Topic
+import com.caltavik.android.vos.content.TopicVO
+import t60.h_2
+import t60.o_2
+import t60.v_2
+
+interface TopicDao : BaseDao<Topic> {
+    fun observeTopics(courseId: String): v_2<List<Topic>>
+    fun getTopicsByIds(topicIds: List<String>): List<Topic>
+    fun deleteByIds(topicIds: List<String>)
+    /**
+     * List elements are nullable, so callers must skip null topics.
+     */
+    fun streamTopics(cno: String, levelNumber: Int): o_2<List<Topic?>>
+    /**
+     * maxLevel is a Long, while levelNumber in the other topic queries is an Int.
+     */
+    fun getTopicIds(cno: String, maxLevel: Long):List<String>
+    fun observeTopicVos(cno: String, levelNumber: Int): h_2<List<TopicVO>>
+}

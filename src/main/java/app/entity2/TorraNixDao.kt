@@ -1,0 +1,18 @@
+package app.entity2
+
+import basedao.BaseDao
+import com.caltavik.android.vos.dashboard.TorraNixVo
+import com.caltavik.android.vos.torranix.TorraNix
+import l90.i_2
+
+interface TorraNixDao : BaseDao<TorraNix> {
+
+    fun observeFeaturedCategories(): i_2<List<TorraNixVo>>
+
+    /**
+     * Takes a Long id, while getCategoryIds returns String ids.
+     */
+    fun deleteCategoryById(id: Long)
+
+    fun getCategoryIds(): List<String>
+}

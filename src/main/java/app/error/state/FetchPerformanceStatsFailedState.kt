@@ -1,0 +1,10 @@
+package app.error.state
+
+import com.caltavik.readiness.performance.R
+
+/**
+ * Only drawableRes is passed; no titleRes is set here.
+ */
+object FetchPerformanceStatsFailedState : ErrorMessage(
+    drawableRes = R.string.fetch_performance_stats_failed,
+)

@@ -1,0 +1,3 @@
+package app.error.state
+
+object LoginFailed : ErrorMessage(titleRes = com.caltavik.login.R.string.error_login_failed)

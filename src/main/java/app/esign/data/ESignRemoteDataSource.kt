@@ -1,0 +1,29 @@
+package app.esign.data
+
+import com.caltavik.android.beans.responses.esign.CreateESignTransactionResponse
+import com.caltavik.android.beans.responses.esign.ReAuthVerifyCredsResponse
+import com.caltavik.android.beans.responses.esign.ValidateESignResponse
+import com.caltavik.android.vos.entity.ESignVo
+import t60.v_2
+
+interface ESignRemoteDataSource {
+
+    /**
+     * reAuthChallenge is passed apart from eSignVo; the transaction id for validation is read from
+     * eSignVo, not passed alone.
+     */
+    fun validateESign(
+        reAuthChallenge: String,
+        eSignVo: ESignVo
+    ): v_2<ValidateESignResponse>
+
+    fun createESignTransaction(
+        entityId: String
+    ): v_2<CreateESignTransactionResponse>
+
+    fun reAuthVerifyCreds(
+        transactionId: String,
+        redirectUrl: String,
+        password: String
+    ): v_2<ReAuthVerifyCredsResponse>
+}

@@ -1,0 +1,111 @@
+package app.files;
+
+import androidx.lifecycle.m0_2;
+
+import com.caltavik.android.modules.files.BaseFileFragmentViewModel;
+import com.caltavik.felix.readiness.models.ProgramModel;
+
+import app.error.state.DeeplinkUrlBuilder;
+
+import app.util.DownloadableObjectProvider;
+
+import k80.a_2;
+
+import app.content.routing.WelbeTraApi;
+
+import app.di.providers.EntityRepository2;
+
+import app.sync.SyncRepository;
+
+import app.util2.ResourceProvider;
+
+import app.session.AppSessionStore;
+
+import app.session.DirectoryPrefs;
+
+import downloader.MTDownloader;
+
+/**
+ * Field names do not match their types: sessionRepository holds WelbeTraApi,
+ * analyticsTracker holds MTDownloader, and so on. Go by the type. Values are passed by position,
+ * so the order in newViewModel must follow the BaseFileFragmentViewModel constructor.
+ */
+public final class BaseFileFragmentViewModelFactory {
+    private final a_2<WelbeTraApi> sessionRepository;
+    private final a_2<EntityRepository2> contentRepository;
+    private final a_2<DownloadableObjectProvider> progressStore;
+    private final a_2<SyncRepository> userSession;
+    private final a_2<MTDownloader> analyticsTracker;
+    private final a_2<ResourceProvider> networkState;
+    private final a_2<AppSessionStore> scopeProvider;
+    private final a_2<DeeplinkUrlBuilder> dataStore;
+    private final a_2<ProgramModel> programModel;
+    private final a_2<DirectoryPrefs> resourceLoader;
+
+    /**
+     * Nothing is read from the holders here. Every get() call is deferred to createViewModel.
+     */
+    public BaseFileFragmentViewModelFactory(a_2<WelbeTraApi> sessionRepository,
+                                            a_2<EntityRepository2> contentRepository,
+                                            a_2<DownloadableObjectProvider> progressStore,
+                                            a_2<SyncRepository> userSession,
+                                            a_2<MTDownloader> analyticsTracker,
+                                            a_2<ResourceProvider> networkState,
+                                            a_2<AppSessionStore> scopeProvider,
+                                            a_2<DeeplinkUrlBuilder> dataStore,
+                                            a_2<ProgramModel> programModel,
+                                            a_2<DirectoryPrefs> resourceLoader) {
+        this.sessionRepository = sessionRepository;
+        this.contentRepository = contentRepository;
+        this.progressStore = progressStore;
+        this.userSession = userSession;
+        this.analyticsTracker = analyticsTracker;
+        this.networkState = networkState;
+        this.scopeProvider = scopeProvider;
+        this.dataStore = dataStore;
+        this.programModel = programModel;
+        this.resourceLoader = resourceLoader;
+    }
+
+    public static BaseFileFragmentViewModelFactory create(a_2<WelbeTraApi> sessionRepository,
+                                                          a_2<EntityRepository2> contentRepository,
+                                                          a_2<DownloadableObjectProvider> progressStore,
+                                                          a_2<SyncRepository> userSession,
+                                                          a_2<MTDownloader> analyticsTracker,
+                                                          a_2<ResourceProvider> networkState,
+                                                          a_2<AppSessionStore> scopeProvider,
+                                                          a_2<DeeplinkUrlBuilder> dataStore,
+                                                          a_2<ProgramModel> programModel,
+                                                          a_2<DirectoryPrefs> resourceLoader
+    ) {
+        return new BaseFileFragmentViewModelFactory(sessionRepository, contentRepository, progressStore, userSession,
+                analyticsTracker, networkState, scopeProvider, dataStore, programModel, resourceLoader);
+    }
+
+    /**
+     * Static so a view model can be built from values that are already resolved. The handle goes
+     * first, then the ten dependencies in the view model's constructor order.
+     */
+    public static BaseFileFragmentViewModel newViewModel(m0_2 handle,
+                                                         WelbeTraApi sessionRepository,
+                                                         EntityRepository2 contentRepository,
+                                                         DownloadableObjectProvider progressStore,
+                                                         SyncRepository userSession,
+                                                         MTDownloader analyticsTracker,
+                                                         ResourceProvider networkState,
+                                                         AppSessionStore scopeProvider,
+                                                         DeeplinkUrlBuilder dataStore,
+                                                         ProgramModel programModel,
+                                                         DirectoryPrefs directoryPrefs) {
+        return new BaseFileFragmentViewModel(handle, sessionRepository, contentRepository, progressStore, userSession, analyticsTracker, networkState, scopeProvider, dataStore, programModel, directoryPrefs);
+    }
+
+    /**
+     * get() is called on every holder on each call, so each view model gets values resolved when
+     * it is created, not when the factory was built. Each call takes its own handle.
+     */
+    public BaseFileFragmentViewModel createViewModel(m0_2 handle) {
+        // resourceLoader supplies the DirectoryPrefs argument, which comes last.
+        return newViewModel(handle, sessionRepository.get(), contentRepository.get(), progressStore.get(), userSession.get(), analyticsTracker.get(), networkState.get(), scopeProvider.get(), dataStore.get(), programModel.get(), resourceLoader.get());
+    }
+}

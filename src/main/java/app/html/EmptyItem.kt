@@ -1,0 +1,6 @@
+package app.html
+
+/**
+ * Carries no data; only its type matters.
+ */
+class EmptyItem : PlayerEvents

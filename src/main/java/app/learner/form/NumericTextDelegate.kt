@@ -1,0 +1,43 @@
+package app.learner.form
+
+import android.text.InputFilter
+import android.text.InputType
+import android.widget.EditText
+import app.recycler.BindingViewHolder
+import com.caltavik.android.database.enums.FormItemType
+import com.caltavik.android.vos.RecyclerRowItem
+import com.caltavik.android.vos.coaching.learnerform.LearnerBaseFormItem
+import com.caltavik.mission.learner.R
+import x60.b_2
+
+class NumericTextDelegate(
+    disposable: b_2
+) : EditableTextDelegate(disposable) {
+
+    /**
+     * Only editable TEXT_NUMERIC items use this delegate.
+     */
+    override fun isViewType(item: RecyclerRowItem<String>, position: Int): Boolean {
+        return (item as LearnerBaseFormItem).let { it.type == FormItemType.TEXT_NUMERIC && it.editable }
+    }
+
+    override val layoutId: Int
+        get() = R.layout.learner_form_item_text
+
+    override val containerId: Int
+        get() = R.id.etTextAnswer
+
+    override fun bindItem(holder: BindingViewHolder, item: RecyclerRowItem<String>) {
+        TextItemBinder.bind(holder, item)
+    }
+
+    override fun configureInput(textAnswerView: EditText, binding: Any) {
+        // Phone keypad input type, so the field opens on a numeric keypad.
+        textAnswerView.inputType = InputType.TYPE_CLASS_PHONE
+        // Replaces any filters set in the layout. Input is capped at 4 characters, e.g. "1234" is
+        // accepted and a fifth digit is dropped.
+        textAnswerView.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(4))
+    }
+
+    companion object
+}

@@ -1,0 +1,24 @@
+package app.learner.form
+
+import app.recycler.BindingViewHolder
+import coaching.learnerform.LearnerFormItemObservable
+import com.caltavik.android.vos.RecyclerRowItem
+import com.caltavik.android.vos.coaching.learnerform.LearnerFormItemVO
+import com.caltavik.mission.learner.databinding.LearnerFormItemTextBinding
+
+/**
+ * Shared binding step for text rows. The holder's binding must be LearnerFormItemTextBinding, or
+ * the cast fails.
+ */
+internal object TextItemBinder {
+
+    fun bind(holder: BindingViewHolder, item: RecyclerRowItem<String>) {
+        val binding = holder.binding as LearnerFormItemTextBinding
+        val formItem = (item as LearnerFormItemVO)
+        binding.footerView.formHandler = LearnerFormItemObservable(formItem, binding.footerView)
+        // Both are flushed now so a recycled row shows the new handler at once, not on the next
+        // frame.
+        binding.executePendingBindings()
+        binding.footerView.executePendingBindings()
+    }
+}

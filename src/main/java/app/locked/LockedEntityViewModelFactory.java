@@ -1,0 +1,38 @@
+package app.locked;
+
+import androidx.lifecycle.m0_2;
+
+import app.sync.di.EntityFetchApi;
+
+import com.caltavik.android.modules.entity.details.locked.LockedEntityFragmentViewModel;
+import com.caltavik.sync.manager.SyncManager;
+
+import k80.a_2;
+
+/**
+ * Builds LockedEntityFragmentViewModel. savedStateHandle is supplied on each call. syncManager and
+ * entityFetchApi are read from their sources every time createViewModel runs.
+ */
+public final class LockedEntityViewModelFactory {
+    private final a_2<SyncManager> syncManager;
+    private final a_2<EntityFetchApi> entityFetchApi;
+
+    public LockedEntityViewModelFactory(a_2<SyncManager> syncManager, a_2<EntityFetchApi> entityFetchApi) {
+        this.syncManager = syncManager;
+        this.entityFetchApi = entityFetchApi;
+    }
+
+    public static LockedEntityViewModelFactory create(a_2<SyncManager> syncManager,
+            a_2<EntityFetchApi> entityFetchApi) {
+        return new LockedEntityViewModelFactory(syncManager, entityFetchApi);
+    }
+
+    public static LockedEntityFragmentViewModel newInstance(m0_2 savedStateHandle, SyncManager syncManager,
+            EntityFetchApi entityFetchApi) {
+        return new LockedEntityFragmentViewModel(savedStateHandle, syncManager, entityFetchApi);
+    }
+
+    public LockedEntityFragmentViewModel createViewModel(m0_2 savedStateHandle) {
+        return newInstance(savedStateHandle, syncManager.get(), entityFetchApi.get());
+    }
+}

@@ -1,0 +1,54 @@
+package app.login.di;
+
+import androidx.lifecycle.m0_2;
+
+import com.caltavik.android.login.password.AccountPasswordFragmentViewModel;
+
+import k80.a_2;
+
+import login.LoginApi;
+
+import app.esign.data.ESignRemoteDataSource;
+
+import app.session.AppSessionStore;
+
+/**
+ * Unlike the other factories here, this one does not implement d_2. The saved-state handle comes
+ * from the caller on each build, and only the other three arguments come from stored sources.
+ */
+public final class AccountPasswordViewModelFactory {
+
+  private final a_2<LoginApi> accountProvider;
+
+  private final a_2<ESignRemoteDataSource> passwordPolicyProvider;
+
+  private final a_2<AppSessionStore> sessionProvider;
+
+  public AccountPasswordViewModelFactory(a_2<LoginApi> accountProvider,
+      a_2<ESignRemoteDataSource> passwordPolicyProvider,
+      a_2<AppSessionStore> sessionProvider) {
+    this.accountProvider = accountProvider;
+    this.passwordPolicyProvider = passwordPolicyProvider;
+    this.sessionProvider = sessionProvider;
+  }
+
+  public static AccountPasswordViewModelFactory create(a_2<LoginApi> accountProvider,
+      a_2<ESignRemoteDataSource> passwordPolicyProvider,
+      a_2<AppSessionStore> sessionProvider) {
+    return new AccountPasswordViewModelFactory(accountProvider, passwordPolicyProvider, sessionProvider);
+  }
+
+  public static AccountPasswordFragmentViewModel provideViewModel(
+      m0_2 savedStateHandle, LoginApi loginApi,
+      ESignRemoteDataSource eSignRemoteDataSource, AppSessionStore appSessionStore) {
+    return new AccountPasswordFragmentViewModel(savedStateHandle, loginApi, eSignRemoteDataSource, appSessionStore);
+  }
+
+  /**
+   * Reads the three sources on every call and passes the caller's handle through unchanged, so
+   * each call constructs a separate view model.
+   */
+  public AccountPasswordFragmentViewModel buildViewModel(m0_2 savedStateHandle) {
+    return provideViewModel(savedStateHandle, accountProvider.get(), passwordPolicyProvider.get(), sessionProvider.get());
+  }
+}

@@ -1,0 +1,20 @@
+package app.login.di2
+
+import app.util2.DeviceIdProvider
+import com.caltavik.android.beans.responses.login.CompanySetting
+import login.LoginApi
+import t60.v_2
+
+class LoginUrlProvider(private val loginRepository: LoginApi, private val deviceUtils: DeviceIdProvider, private val buildHelper: BuildInfo) {
+
+    fun getLaunchURL(loginType : String): v_2<String> {
+        val companySetting =  loginRepository.observeCompanySetting()
+        return companySetting
+                .w { composeSsoUrl(it, loginType) }
+    }
+
+    private fun composeSsoUrl(companySetting: CompanySetting, loginType: String): String {
+        return (if (companySetting.secure == true) "https://" else "http://") + companySetting.url + "/mapi/v24/login/sso/" + loginType + "?device=" + deviceUtils.getDeviceId() +
+                "&deviceVersion=" + buildHelper.getCodename() + "-" + buildHelper.getIncrementalVersion() + "-" + buildHelper.getReleaseVersion() + "&appVersion=" + buildHelper.getVersionName()
+    }
+}

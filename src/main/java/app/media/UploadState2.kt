@@ -1,0 +1,11 @@
+package app.media
+
+/**
+ * NONE is the fourth state, kept apart from IN_PROGRESS, DONE and ERROR.
+ */
+enum class UploadState2 {
+    IN_PROGRESS,
+    DONE,
+    ERROR,
+    NONE
+}

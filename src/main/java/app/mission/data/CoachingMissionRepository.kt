@@ -1,0 +1,304 @@
+package app.mission.data
+
+import app.session.AppSessionStore
+import app.sync.di.FetchPriority
+import app.util.prepareFormItem
+import com.google.gson.Gson
+import com.caltavik.android.database.entities.coaching.activities.LearnerActivity
+import com.caltavik.android.database.entities.coaching.session.entity.CoachingMissionEntitySessionSummary
+import com.caltavik.android.database.enums.EntityType
+import com.caltavik.android.vos.FetchObject
+import com.caltavik.android.vos.coaching.learnerform.LearnerFormItemVO
+import com.caltavik.android.vos.coaching.networkobjects.CreateSessionRequestObject
+import com.caltavik.android.vos.coaching.networkobjects.SaveDraftResponse
+import com.caltavik.android.vos.coaching.networkobjects.UploadDraftRequestObject
+import com.caltavik.android.vos.coaching.networkobjects.VOPConvertMediaRequestObject
+import com.caltavik.android.vos.mission.entity.GenerateInsightStatus
+import com.caltavik.android.vos.mission.entity.MissionEntityDetailsVo
+import com.caltavik.android.vos.mission.entity.TopSubmissionVo
+import com.caltavik.android.vos.mission.review.vo.MissionBasicDetailsVo
+import com.caltavik.android.vos.mission.review.vo.MissionLearnerReviewDetailsVo
+import com.caltavik.android.vos.mission.review.vo.MissionLearnerReviewerInfoVo
+import com.caltavik.android.vos.mission.review.vo.ProcessedReviewers
+import com.caltavik.android.vos.mission.submission.AldeVanVo
+import com.caltavik.android.vos.mission.submission.CydaLiaVo
+import m80.s_2
+import t60.h_2
+import t60.o_2
+import t60.v_2
+
+/**
+ * Any member not overridden here is served by localDataSource alone, through delegation.
+ */
+class CoachingMissionRepository(
+    private val localDataSource: MissionRepository,
+    private val remoteDataSource: MissionRepository,
+    private val userContext: AppSessionStore,
+    private val gson: Gson,
+) : MissionRepository by localDataSource {
+    /**
+     * Drafts are read only locally; saveDraft and uploadDraft go to the remote source.
+     */
+    override fun getDraft(id: String): u6.h_2<AldeVanVo> {
+        return localDataSource.getDraft(id)
+    }
+
+    override fun convertMedia(vopConvertMediaRequestObject: VOPConvertMediaRequestObject) =
+        remoteDataSource.convertMedia(vopConvertMediaRequestObject)
+
+    private fun setPptUrls(
+        topSubmissions: List<TopSubmissionVo>,
+        pptUrl: String,
+    ): List<TopSubmissionVo> {
+        // Every submission that has media gets the same pptUrl, even one that already had its own.
+        // Submissions with null media are skipped. The list is changed in place and the same list
+        // is returned.
+        topSubmissions.forEach { topSubmissionVo ->
+            topSubmissionVo.topSubmissionMedia?.let {
+                it.pptUrl = pptUrl
+            }
+        }
+        return topSubmissions
+    }
+
+    private fun setThumbUrls(
+        topSubmissions: List<TopSubmissionVo>,
+        thumbUrl: String,
+    ): List<TopSubmissionVo> {
+        // Unlike the PPT case, only null or blank thumbnails are replaced, so existing
+        // per-submission thumbnails survive. All filled ones share the single fetched URL.
+        topSubmissions
+            .filter { it.thumbUrl.isNullOrBlank() }
+            .forEach {
+                it.thumbUrl = thumbUrl
+            }
+        return topSubmissions
+    }
+
+    // Fills in missing thumbnail URLs, then missing PPT URLs for voice-over PPT coaching.
+    override fun getTopSubmissions(
+        entityId: String,
+        entityType: EntityType,
+    ): o_2<List<TopSubmissionVo>> {
+        return remoteDataSource
+            .getTopSubmissions(entityId, entityType)
+            .S {
+                // Thumbnails are filled before PPT URLs, and the extra download-URL request is
+                // made only if at least one submission has a null or blank thumbUrl.
+                if (it.any { it.thumbUrl.isNullOrBlank() }) {
+                    getSubmissionsWithThumbUrl(it, entityId)
+                } else {
+                    o_2.j0(it)
+                }
+            }
+            .S {
+                // Missing PPT URLs trigger a fetch only for voice-over PPT coaching; for other
+                // types a blank pptUrl is left as is.
+                if (it.any {
+                        it.topSubmissionMedia?.pptUrl.isNullOrBlank() &&
+                            (entityType == EntityType.VOICE_OVER_PPT_COACHING)
+                    }
+                ) {
+                    getSubmissionsWithPptUrl(it, entityId)
+                } else {
+                    o_2.j0(it)
+                }
+            }
+    }
+
+    override fun createSession(
+        createSessionRequestObject: CreateSessionRequestObject,
+        reset: Boolean,
+        seriesId: String,
+    ): v_2<FetchObject> {
+        return remoteDataSource.createSession(createSessionRequestObject, reset, seriesId)
+    }
+
+    override fun startSession(
+        createSessionRequestObject: CreateSessionRequestObject,
+        reset: Boolean,
+        seriesId: String,
+    ): v_2<CoachingMissionEntitySessionSummary> {
+        // The caller's reset flag is ignored; false is always sent to the remote source.
+        return remoteDataSource
+            .createSession(createSessionRequestObject, false, seriesId)
+            .p {
+                // The JSON response is written to the local source and also parsed into the
+                // returned summary. The summary is parsed from the same response object, not read
+                // back from the local source.
+                localDataSource.updateFromJson(it.response.asJsonObject).f(
+                    v_2.v(
+                        parseSessionSummary(it),
+                    ),
+                )
+            }
+    }
+
+    private fun getSubmissionsWithPptUrl(
+        topSubmissions: List<TopSubmissionVo>,
+        entityId: String,
+    ): o_2<List<TopSubmissionVo>> {
+        // On a failed fetch the submissions pass through unchanged rather than failing the whole
+        // stream.
+        return this.fetchUploadUrl(entityId).k0 { if (it.isSuccess) setPptUrls(topSubmissions, it.value) else topSubmissions }
+    }
+
+    private fun getSubmissionsWithThumbUrl(
+        topSubmissions: List<TopSubmissionVo>,
+        entityId: String,
+    ): o_2<List<TopSubmissionVo>> {
+        // The download URL is used for thumbnails; the upload URL above is used for PPTs.
+        return this.fetchDownloadUrl(entityId).k0 {
+            if (it.isSuccess) setThumbUrls(topSubmissions, it.value) else topSubmissions
+        }
+    }
+
+    override fun getSubmissions(
+        entityId: String,
+        learnerId: String,
+    ): h_2<List<CydaLiaVo>> {
+        // The remote call's return value is discarded; callers observe only the local stream.
+        remoteDataSource.getSubmissions(entityId, learnerId)
+        return localDataSource.getSubmissions(entityId, learnerId)
+    }
+
+    override fun getReviewers(
+        entityId: String,
+        learnerId: String,
+        attempt: Int,
+        refreshKey: Int,
+    ): h_2<s_2<ProcessedReviewers, List<MissionLearnerReviewerInfoVo>>> {
+        return localDataSource.getReviewers(entityId, learnerId, attempt, refreshKey)
+    }
+
+    override fun getLearnerForm(
+        entityId: String,
+        attempt: Int,
+        learnerId: String,
+        refreshKey: Int,
+        typeOfMission: String?,
+    ): h_2<List<LearnerFormItemVO>> {
+        remoteDataSource.getLearnerForm(entityId, attempt, learnerId, refreshKey)
+        return localDataSource
+            .getLearnerForm(entityId, attempt, learnerId, refreshKey, typeOfMission)
+            .K { formItems ->
+                formItems.map { formItemVO ->
+                    formItemVO.prepareFormItem()
+                    // prepareFormItem mutates each item, so the mapped list holds the same
+                    // instances the local source emitted.
+                    formItemVO
+                }
+            }
+    }
+
+    override fun generateInsight(
+        entityId: String,
+        userId: String,
+        activityRecordId: String,
+        entityType: EntityType,
+    ): v_2<GenerateInsightStatus> {
+        return remoteDataSource.generateInsight(entityId, userId, activityRecordId, entityType)
+    }
+
+    override fun getScore(entityId: String, learnerId: String, attempt: Int): v_2<Int> {
+        return localDataSource.getScore(entityId, learnerId, attempt)
+    }
+
+    override fun getReviewerDetails(
+        entityId: String,
+        attempt: Int,
+        learnerId: String,
+    ): h_2<MissionLearnerReviewDetailsVo> {
+        remoteDataSource.getReviewerDetails(entityId, attempt, learnerId)
+        return localDataSource.getReviewerDetails(entityId, attempt, learnerId)
+    }
+
+    override fun uploadDraft(
+        uploadDraftRequestObject: UploadDraftRequestObject,
+        entityId: String,
+        learnerId: String,
+        refreshKey: Int,
+        reset: Boolean,
+    ): v_2<FetchObject> {
+        // As in startSession, reset is always false here regardless of the argument.
+        return remoteDataSource
+            .uploadDraft(uploadDraftRequestObject, entityId, learnerId, refreshKey, false)
+            .p { fetchObject ->
+                localDataSource.updateFromJson(fetchObject.response.asJsonObject).f(
+                    v_2.v(
+                        fetchObject,
+                    ),
+                )
+            }
+    }
+
+    override fun saveDraft(
+        entityId: String,
+        userId: String,
+        uploadDraftRequestObject: UploadDraftRequestObject,
+    ): v_2<SaveDraftResponse> {
+        return remoteDataSource.saveDraft(entityId, userId, uploadDraftRequestObject)
+    }
+
+    override fun getMissionEntityDetails(
+        entityId: String,
+        entityType: Int,
+        userId: String,
+        refreshKey: Int,
+        priority: FetchPriority,
+    ): h_2<MissionEntityDetailsVo> {
+        // Remote and local receive identical arguments; only the local result is returned.
+        remoteDataSource.getMissionEntityDetails(
+            entityId,
+            entityType,
+            userId,
+            refreshKey,
+            priority,
+        )
+        return localDataSource.getMissionEntityDetails(
+            entityId,
+            entityType,
+            userId,
+            refreshKey,
+            priority,
+        )
+    }
+
+    override fun fetchLatestSession(
+        entityId: String,
+        learnerId: String,
+        priority: FetchPriority,
+    ): h_2<u6.h_2<Int>> {
+        remoteDataSource.fetchLatestSession(entityId, learnerId, priority)
+        // The priority argument goes only to the remote call; the local lookup takes none.
+        return localDataSource.fetchLatestSession(
+            entityId,
+            learnerId,
+        )
+    }
+
+    override fun getMissionDetails(
+        entityId: String,
+        attempt: Int,
+        playableId: String,
+    ): o_2<MissionBasicDetailsVo> {
+        remoteDataSource.getMissionDetails(entityId, attempt, playableId)
+        return localDataSource.getMissionDetails(entityId, attempt, playableId)
+    }
+
+    private fun parseSessionSummary(fetchObject: FetchObject): CoachingMissionEntitySessionSummary {
+        // Only the first entry of USER_COACHING_ENTITY_SESSION is used. A missing key, a non-array
+        // value or an empty array throws instead of returning a default.
+        return gson.fromJson(
+            fetchObject.response.asJsonObject.get("USER_COACHING_ENTITY_SESSION").asJsonArray.get(0).asJsonObject,
+            CoachingMissionEntitySessionSummary::class.java,
+        )
+    }
+
+    override fun getLearnerActivity(
+        entityId: String,
+        attempt: Int,
+    ): h_2<u6.h_2<LearnerActivity>> {
+        return localDataSource.getLearnerActivity(entityId, attempt)
+    }
+}

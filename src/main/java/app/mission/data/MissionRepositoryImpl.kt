@@ -1,0 +1,356 @@
+package app.mission.data
+
+import app.reflect2.TypeToken
+import app.session.AppSessionStore
+import app.sync.di.EntityFetchApi
+import app.sync.di.FetchPriority
+import coaching.network.CoachingApi
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.caltavik.android.beans.responses.TopSubmissionResponse
+import com.caltavik.android.core.beans.Result
+import com.caltavik.android.database.entities.coaching.activities.LearnerActivity
+import com.caltavik.android.database.entities.coaching.session.entity.CoachingMissionEntitySessionSummary
+import com.caltavik.android.database.entities.content.Media
+import com.caltavik.android.database.enums.EntityType
+import com.caltavik.android.parser.dwo.module.base.SmartSettings
+import com.caltavik.android.vos.FetchObject
+import com.caltavik.android.vos.coaching.learnerform.LearnerFormItemVO
+import com.caltavik.android.vos.coaching.networkobjects.CreateSessionRequestObject
+import com.caltavik.android.vos.coaching.networkobjects.SaveDraftResponse
+import com.caltavik.android.vos.coaching.networkobjects.UploadDraftRequestObject
+import com.caltavik.android.vos.coaching.networkobjects.VOPConvertMediaRequestObject
+import com.caltavik.android.vos.content.learningobjects.SupportDocumentWrapper
+import com.caltavik.android.vos.mission.entity.GenerateInsightStatus
+import com.caltavik.android.vos.mission.entity.MissionEntityDetailsVo
+import com.caltavik.android.vos.mission.entity.TopSubmissionVo
+import com.caltavik.android.vos.mission.review.vo.MissionBasicDetailsVo
+import com.caltavik.android.vos.mission.review.vo.MissionLearnerReviewDetailsVo
+import com.caltavik.android.vos.mission.review.vo.MissionLearnerReviewerInfoVo
+import com.caltavik.android.vos.mission.review.vo.ProcessedReviewers
+import com.caltavik.android.vos.mission.submission.AldeVanVo
+import com.caltavik.android.vos.mission.submission.CydaLiaVo
+import t60.b_2
+import t60.h_2
+import t60.o_2
+import t60.v_2
+import u6.none
+
+/**
+ * Repository backed by the coaching API and the entity fetcher. Calls to the fetcher only start
+ * fetches. Calls to the API send the session's auth token and shape the JSON response into view
+ * objects.
+ */
+class MissionRepositoryImpl(
+    private val api: CoachingApi,
+    private val userContext: AppSessionStore,
+    private val dataFetcher: EntityFetchApi,
+    private val gson: Gson
+) : MissionRepository {
+    /**
+     * Name of the JSON array read from the top-submissions response. If the member is absent,
+     * get() returns null and asJsonArray throws NullPointerException.
+     */
+    private val topSubmissionsKey = "TOP_SUBMISSIONS"
+    /**
+     * A getter rather than a stored value, so every request reads the token held by the session at
+     * call time, not the one present when this repository was built.
+     */
+    private val authToken
+        get() = userContext.authToken
+
+    override fun getActivityId(entityId: String, index: Int): String {
+        TODO("not implemented")
+    }
+
+    override fun getDrafts(missionId: String, pptMediaId: String): List<AldeVanVo> {
+        TODO("not implemented")
+    }
+
+    override fun fetchUploadUrl(entityId: String): o_2<Result<String>> {
+        TODO("not implemented")
+    }
+
+    override fun updateLearnerForm(
+        missionId: String,
+        currentDraftId: String
+    ): b_2 {
+        TODO("Not yet implemented")
+    }
+
+    override fun fetchDownloadUrl(entityId: String): o_2<Result<String>> {
+        TODO("not implemented")
+    }
+
+    override fun getMediaUrl(entityId: String, index: Int): h_2<String> {
+        TODO("not implemented")
+    }
+
+    override fun getScore(entityId: String, learnerId: String, sessionNo: Int): v_2<Int> {
+        TODO("not implemented")
+    }
+
+    override fun getDraft(id: String): u6.h_2<AldeVanVo?> {
+        TODO("not implemented")
+    }
+
+    override fun getSmartSettings(entityId: String): v_2<SmartSettings> {
+        TODO("Not yet implemented")
+    }
+
+
+    override fun getSupportDocuments(
+        entityId: String,
+        learnerId: String,
+        sessionNo: String
+    ): h_2<List<SupportDocumentWrapper>> {
+        TODO("not implemented")
+    }
+
+    // Only triggers the fetches; the returned stream never emits.
+    override fun getMissionEntityDetails(
+        entityId: String,
+        index: Int,
+        userId: String,
+        count: Int,
+        priority: FetchPriority
+    ): h_2<MissionEntityDetailsVo> {
+        // Both fetches carry the caller's priority. The entity fetch is requested before the nodes
+        // fetch.
+        dataFetcher.fetchEntityLatest(entityId, priority = priority)
+        dataFetcher.fetchNodes(entityId, index = index, priority = priority)
+        return h_2.N()
+    }
+
+    override fun getMissionDetails(
+        entityId: String,
+        index: Int,
+        playableId: String
+    ): o_2<MissionBasicDetailsVo> {
+        dataFetcher.fetchNodes(entityId, playableId, index)
+        return o_2.p0()
+    }
+
+    override fun getReviewerDetails(
+        entityId: String,
+        index: Int,
+        learnerId: String
+    ): h_2<MissionLearnerReviewDetailsVo> {
+        // Only the entity and learner are passed on. The index has no effect on the fetch.
+        dataFetcher.fetchActivityRecord(entityId, learnerId)
+        return h_2.N()
+    }
+
+    override fun getReviewers(
+        entityId: String,
+        learnerId: String,
+        sessionNo: Int,
+        visibility: Int
+    ): h_2<Pair<ProcessedReviewers, List<MissionLearnerReviewerInfoVo>>> {
+        dataFetcher.fetchRLRDetails()
+        return h_2.N()
+    }
+
+    override fun getMissionId(id: String): String {
+        TODO("Not yet implemented")
+    }
+
+    override fun getMissionName(draftId: String): String {
+        TODO("Not yet implemented")
+    }
+
+    override fun createSession(
+        createSessionRequestObject: CreateSessionRequestObject,
+        showPortraitMission: Boolean,
+        seriesId: String
+    ): v_2<FetchObject> {
+        return api.startSession(
+            authToken,
+            createSessionRequestObject.entityId,
+            createSessionRequestObject.userId,
+            createSessionRequestObject,"",seriesId
+        )
+
+    }
+
+    override fun insertDrafts(aldeVanVo: AldeVanVo): List<Long> {
+        TODO("not implemented")
+    }
+
+    override fun uploadDraft(
+        uploadDraftRequestObject: UploadDraftRequestObject,
+        entityId: String,
+        learnerId: String,
+        sessionNo: Int,
+        showPortraitMission: Boolean
+    ): v_2<FetchObject> {
+        // Two session numbers are sent as strings: one from the request object and one from the
+        // sessionNo parameter. They are not checked against each other.
+        return api.submitRecord(authToken,entityId,learnerId,uploadDraftRequestObject.activityId,
+            uploadDraftRequestObject.sessionNo.toString(),sessionNo.toString(),uploadDraftRequestObject,"")
+    }
+
+    override fun startSession(
+        createSessionRequestObject: CreateSessionRequestObject,
+        showPortraitMission: Boolean,
+        seriesId: String
+    ): v_2<CoachingMissionEntitySessionSummary> {
+        // Sends the same request as createSession, then keeps only the first entry of
+        // USER_COACHING_ENTITY_SESSION. A missing key throws NullPointerException, and an empty
+        // array throws IndexOutOfBoundsException.
+        return api.startSession(
+            authToken,
+            createSessionRequestObject.entityId,
+            createSessionRequestObject.userId,
+            createSessionRequestObject,"",seriesId
+        ).w { fetchObject ->
+            gson.fromJson(
+                fetchObject.response.asJsonObject.get("USER_COACHING_ENTITY_SESSION").asJsonArray.get(0).asJsonObject,
+                CoachingMissionEntitySessionSummary::class.java
+            )
+        }
+
+    }
+
+    override fun saveDraft(
+        entityId: String,
+        userId: String,
+        uploadDraftRequestObject: UploadDraftRequestObject
+    ): v_2<SaveDraftResponse> {
+        return api.saveDraft(
+            authToken, entityId, userId,
+            uploadDraftRequestObject
+        ).w { response ->
+            if (!response.f())
+                throw IllegalStateException("Unable to save draft")
+            // The payload must carry an "object" member with "id" and "draftOrder". If "object" or
+            // the payload is missing, !! throws NullPointerException.
+            val draftObject = response.a()!!.get("object")?.asJsonObject!!
+            val activityRecordId = draftObject.get("id").asString
+            val draftOrder = draftObject.get("draftOrder").asInt
+            SaveDraftResponse(
+                activityRecordId,
+                draftOrder
+            )
+        }
+    }
+
+    override fun getLearnerActivity(
+        entityId: String,
+        index: Int
+    ): h_2<u6.h_2<LearnerActivity?>> {
+        TODO("not implemented")
+    }
+
+    override fun updateFromJson(jsonObject: JsonObject): b_2 {
+        TODO("not implemented")
+    }
+
+    override fun getMedia2(mediaId: String): Media? {
+        TODO("not implemented")
+    }
+
+    override fun convertMedia(vopConvertMediaRequestObject: VOPConvertMediaRequestObject): h_2<String?> {
+        return api.createMissionMedia(authToken,vopConvertMediaRequestObject)
+            .K { jsonObject -> jsonObject.get("id").asString }
+    }
+
+    override fun generateInsight(
+        entityId: String,
+        userId: String,
+        activityRecordId: String,
+        entityType: EntityType
+    ): v_2<GenerateInsightStatus> {
+        // The entity type is sent as its numeric value in string form, together with the session's
+        // cname.
+        return api.getInsightGenerationStatus(authToken, userContext.cname, entityId, userId, activityRecordId, entityType.value.toString())
+            .w { response ->
+                if (response.f())
+                    // The status is null when the payload or its "status" member is absent, and
+                    // find() receives that null as is. An unsuccessful response yields FAILED
+                    // rather than throwing, unlike saveDraft.
+                    GenerateInsightStatus.find(response.a()?.asJsonObject?.get("status")?.asString)
+                else GenerateInsightStatus.FAILED
+            }.j { GenerateInsightStatus.FAILED }
+    }
+
+    override fun isSubmitted(activityRecordId: String): Boolean {
+        TODO("Not yet implemented")
+    }
+
+    override fun getTopSubmissions(
+        entityId: String,
+        entityType: EntityType
+    ): o_2<List<TopSubmissionVo>> {
+        return api.getTopSubmissions(
+            authToken,
+            entityId,
+            // Old missions are requested with the MISSION type
+            if (entityType.name == "OLD_MISSION") "MISSION" else entityType.name
+        ).k0 { fetchObject ->
+            gson.fromJson<List<TopSubmissionResponse>>(
+                fetchObject.response.asJsonObject.get(topSubmissionsKey).asJsonArray,
+                object : TypeToken<List<TopSubmissionResponse>>() {}.type
+            )
+        }.k0 { resp -> resp.toTopSubmissionVos() }
+    }
+
+    /**
+     * Copies field by field, in the order of TopSubmissionVo's constructor parameters. An empty
+     * response list gives an empty result.
+     */
+    private fun List<TopSubmissionResponse>.toTopSubmissionVos(): List<TopSubmissionVo> {
+        return map { topSubmissionResponse ->
+            TopSubmissionVo(
+                topSubmissionResponse.learnerId,
+                topSubmissionResponse.learnerName,
+                topSubmissionResponse.score,
+                topSubmissionResponse.maxScore,
+                topSubmissionResponse.topSubmissionMedia,
+                topSubmissionResponse.thumb,
+                topSubmissionResponse.voiceOverData,
+                topSubmissionResponse.emailTaskMedias
+            )
+        }
+    }
+
+    override fun updateProgress(
+        draftId: String,
+        activityRecordId: String,
+        duration: Int,
+        status: Int,
+        widthHeightRatio: Boolean
+    ) {
+        TODO("Not yet implemented")
+    }
+
+    override fun getPendingCount(): Int {
+        TODO("not implemented")
+    }
+
+    override fun getLearnerForm(
+        entityId: String,
+        index: Int,
+        learnerId: String,
+        sessionNo: Int,
+        formType: String?
+    ): h_2<List<LearnerFormItemVO>> {
+        return h_2.N()
+    }
+
+    override fun fetchLatestSession(entityId: String,learnerId: String, priority: FetchPriority): h_2<u6.h_2<Int?>> {
+        dataFetcher.fetchEntityDetails(entityId, learnerId, priority)
+        return h_2.J(none())
+    }
+
+    override fun getSubmissions(
+        entityId: String,
+        learnerId: String
+    ): h_2<List<CydaLiaVo>> {
+        // Always requests progress at HIGH priority, whatever priority other callers use.
+        dataFetcher.fetchEntityProgress(entityId, learnerId, FetchPriority.HIGH)
+        return h_2.N()
+    }
+
+    companion object
+}

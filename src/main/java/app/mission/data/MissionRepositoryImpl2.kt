@@ -1,0 +1,607 @@
+package app.mission.data
+
+import app.database.coaching.LearnerActivityDao
+import app.database.coaching.UserActivityDao
+import com.google.gson.JsonObject
+import com.caltavik.android.core.beans.Result
+import com.caltavik.android.database.entities.coaching.RLRState
+import com.caltavik.android.database.entities.coaching.ReviewerIndexDetail
+import com.caltavik.android.database.entities.coaching.activities.LearnerActivity
+import com.caltavik.android.database.entities.coaching.session.entity.CoachingMissionEntitySessionSummary
+import com.caltavik.android.database.enums.EntityType
+import com.caltavik.android.database.enums.ReviewCriteriaType
+import com.caltavik.android.database.enums.ReviewType
+import com.caltavik.android.parser.dwo.coaching.session.SessionState
+import com.caltavik.android.parser.dwo.module.base.ReviewerSettings
+import com.caltavik.android.vos.FetchObject
+import com.caltavik.android.vos.coaching.Expandable
+import com.caltavik.android.vos.coaching.SectionDO
+import com.caltavik.android.vos.coaching.SectionType
+import com.caltavik.android.vos.coaching.learnerform.LearnerFormItemVO
+import com.caltavik.android.vos.coaching.learnerform.LearnerSectionVo
+import com.caltavik.android.vos.coaching.networkobjects.CreateSessionRequestObject
+import com.caltavik.android.vos.coaching.networkobjects.SaveDraftResponse
+import com.caltavik.android.vos.coaching.networkobjects.UploadDraftRequestObject
+import com.caltavik.android.vos.coaching.networkobjects.VOPConvertMediaRequestObject
+import com.caltavik.android.vos.content.learningobjects.MissionMediaVo
+import com.caltavik.android.vos.content.learningobjects.SupportDocumentWrapper
+import com.caltavik.android.vos.mission.entity.GenerateInsightStatus
+import com.caltavik.android.vos.mission.entity.MissionEntityDetailsVo
+import com.caltavik.android.vos.mission.entity.TopSubmissionVo
+import com.caltavik.android.vos.mission.review.vo.MissionLearnerReviewDetailsVo
+import com.caltavik.android.vos.mission.review.vo.MissionLearnerReviewerBubbleTypeVo
+import com.caltavik.android.vos.mission.review.vo.MissionLearnerReviewerInfoVo
+import com.caltavik.android.vos.mission.review.vo.ProcessedReviewers
+import com.caltavik.android.vos.mission.review.vo.SubmissionReviewer
+import com.caltavik.android.vos.mission.submission.AldeVanVo
+import com.caltavik.android.vos.mission.submission.CydaLiaVo
+import app.converters.SectionTypeConverter
+import dao.CoachingMissionRlrDao
+import app.entity2.EntityLearnerDao
+import app.entity2.EntityVersionedDataDao
+import app.entity2.MediaDao
+import app.entity2.VersionedDataDao
+import app.store.EventTracker
+import app.reflect.AldeVanDao
+import app.coaching.db.CoachingEvalParamDao
+import co.CoachingMissionFormRepository
+import result.mapToResult
+import result.toResult
+import reviewersummary.CoachingMissionDao
+import coaching.CoachingMissionSectionDao
+import app.data.coaching.CoachingSubmissionRepository
+import app.data.coaching.CoachingSummaryRepository
+import app.sync.di.FetchPriority
+import app.database.dao.CoachingUserRepository
+import app.session.AppSessionStore
+import util.prepareFormItem
+
+class MissionRepositoryImpl2(
+    private val formDao: CoachingMissionFormRepository,
+    private val aldeVanDao: AldeVanDao,
+    private val sectionDao: CoachingMissionSectionDao,
+    private val evalParamDao: CoachingEvalParamDao,
+    private val entitySessionSummaryDao: CoachingSubmissionRepository,
+    private val coachingMissionReviewerSessionSummaryDao: CoachingMissionDao,
+    private val coachingMissionRLRDao: CoachingMissionRlrDao,
+    private val coachingMissionEntitySessionSummaryDao: CoachingSubmissionRepository,
+    private val coachingMissionEntitySummaryDao: CoachingSummaryRepository,
+    private val contentDao: MediaDao,
+    private val entityLearnerDao: EntityLearnerDao,
+    private val userContext: AppSessionStore,
+    private val entityMetaDao: VersionedDataDao,
+    private val learnerActivityDao: LearnerActivityDao,
+    private val dataContract: EventTracker,
+    private val userActivityDao: UserActivityDao,
+    private val entityDao: EntityVersionedDataDao,
+    private val userDao: CoachingUserRepository
+) : MissionRepository {
+
+    private fun getSubmissionsStream(
+        entityId: String,
+        learnerId: String
+    ): t60.h_2<List<CydaLiaVo>> {
+        // Duplicate submissions are removed before they are combined with the mission medias.
+        return coachingMissionEntitySessionSummaryDao.fetchSubmissions(entityId, learnerId).K { missionSubmissions ->
+            missionSubmissions.distinctSubmissions()
+        }
+    }
+
+    override fun getSubmissions(
+        entityId: String,
+        learnerId: String
+    ): t60.h_2<List<CydaLiaVo>> = t60.h_2.l(
+        getSubmissionsStream(entityId, learnerId),
+        getMissionMedias(entityId, learnerId),
+        z60.b_2<List<CydaLiaVo>, List<MissionMediaVo>, List<CydaLiaVo>> { submissions, missionMedias ->
+            submissions.map { submission ->
+                if (submission.entityType == EntityType.TASK_EVALUATION_COACHING) {
+                    // Medias are linked to a submission through sessionNumber equal to the
+                    // submission id. Entries whose media lookup found nothing are skipped, which
+                    // is what keeps the !! below from throwing.
+                    submission.emailTaskMedias = missionMedias
+                        .filter { it.sessionNumber == submission.id && it.media != null }
+                        .map { it.media!! }
+                } else if (submission.entityType == EntityType.VOICE_OVER_PPT_COACHING) {
+                    // This lookup runs once per VOP submission inside the combiner, each time
+                    // either source emits.
+                    submission.vopMedias = contentDao.getMediaList(submission.mediaId)
+                }
+                submission
+            }
+        }
+    )
+
+    override fun getDraft(id: String): u6.h_2<AldeVanVo> =
+        u6.h_2.a.a(aldeVanDao.getDraft(id).firstOrNull())
+
+    override fun getDraftsForMedia(missionId: String, pptMediaId: String): List<AldeVanVo> =
+        aldeVanDao.getDraftsForMedia(missionId, pptMediaId)
+
+    override fun getMissionDetails(entityId: String, version: Int, playableId: String) = entityMetaDao.getMissionBasicDetails(entityId, version)
+
+    override fun updateLearnerForm(missionId: String, currentDraftId: String) =
+        aldeVanDao.updateCurrentDraftId(missionId, currentDraftId)
+
+    override fun updateProgress(
+        draftId: String,
+        activityRecordId: String,
+        status: Int,
+        completionPercentage: Int,
+        uploadInProgress: Boolean
+    ) {
+        aldeVanDao.updateProgress(
+            draftId,
+            activityRecordId,
+            status,
+            completionPercentage,
+            uploadInProgress
+        )
+    }
+
+    private fun loadLearnerFormItems(
+        entityId: String,
+        entityVersion: Int,
+        learnerId: String,
+        learnerVersion: Int,
+        groupId: String?
+    ): t60.h_2<List<LearnerFormItemVO>> {
+        val sections = getSections(entityId, entityVersion)
+        // Sections without a userSection or children contribute no ids.
+        val formItemsStream = sections
+            .K { sectionDOs ->
+                sectionDOs.flatMap { sectionDO ->
+                    sectionDO.userSection?.children?.map { it.id } ?: arrayListOf()
+                }
+            }
+            .h0 { formItemIds ->
+                evalParamDao.getLearnerFormItems(formItemIds.distinct())
+                    .K { formItems ->
+                        formItems.filterBySession(learnerId, learnerVersion, groupId)
+                    }
+                    .K { formItems -> formItems.fillReviewerEvaluations() }
+                    .K { formItems -> formItems.filterByReviewer(groupId) }
+                    .K { formItems ->
+                        formItems.forEach { formItemVo -> prepareFormItem(formItemVo) }
+                        // prepareFormItem works on the items themselves, and the same list
+                        // instance is passed on.
+                        formItems
+                    }
+            }
+        return combineSectionsWithFormItems(sections, formItemsStream)
+    }
+
+    private fun getSections(
+        entityId: String,
+        entityVersion: Int
+    ): t60.h_2<List<SectionDO>> =
+        getFormDOs(entityId, entityVersion)
+            .K { forms ->
+                forms.flatMap { form ->
+                    form.children.map { it.id } + form.optionalChildren.map { it.id }
+                }
+            }
+            .h0 { sectionDao.getSectionDOs(it) }
+            .A { sectionDOList -> sectionDOList.isNotEmpty() }
+
+    private fun getMissionMedias(
+        entityId: String,
+        learnerId: String
+    ): t60.h_2<List<MissionMediaVo>> =
+        userActivityDao.findMediaForMissionEntity(entityId, learnerId)
+            .K { entityMediaVos ->
+                val mediaIds = entityMediaVos.map { it.mediaId ?: "" }
+                val medias = contentDao.getMediaByIds(mediaIds)
+                entityMediaVos.map {
+                    // Each activity receives the first media whose id matches, or null when none
+                    // does. The activity objects are changed in place.
+                    it.media = medias.find { media -> media.id == it.mediaId }
+                    it
+                }
+            }
+
+    private fun combineSectionsWithFormItems(
+        sectionDOs: t60.h_2<List<SectionDO>>,
+        learnerFormItemVos: t60.h_2<List<LearnerFormItemVO>>
+    ): t60.h_2<List<LearnerFormItemVO>> {
+        return t60.h_2.l(
+            sectionDOs,
+            learnerFormItemVos,
+            z60.b_2<List<SectionDO>, List<LearnerFormItemVO>, List<LearnerFormItemVO>> { sections, formItems ->
+                formItems.onEach { item ->
+                    val section = sections.find { sec ->
+                        sec.userSection?.children?.any { it.id == item.id } == true
+                    }
+                    // section is set only when some section lists this item among its userSection
+                    // children and that section has both a userSection and a staticSection.
+                    // Otherwise it is null. When several sections list the item, the first one
+                    // wins.
+                    item.section = applyIfAllNonNull(
+                        section,
+                        section?.userSection,
+                        section?.staticSection) { sectionDO, userSection, staticSection ->
+                        LearnerSectionVo(
+                            sectionDO.id,
+                            staticSection.name ?: "",
+                            userSection.order,
+                            0,
+                            false,
+                            sectionDO.score,
+                            userSection.maxScore,
+                            SectionTypeConverter().fromId(sectionDO.staticSection?.type ?: 1044),
+                            false,
+                            ArrayList(),
+                            visible = userSection.showSection
+                        )
+                    }
+                }
+            }
+        )
+    }
+
+    /**
+     * Returns null when any argument is null, and also when block itself returns null.
+     */
+    fun <T1 : Any, T2 : Any, T3 : Any, R : Any> applyIfAllNonNull(
+        t1: T1?,
+        t2: T2?,
+        t3: T3?,
+        block: (T1, T2, T3) -> R?
+    ): R? = if (t1 != null && t2 != null && t3 != null) block(t1, t2, t3) else null
+
+    /**
+     * Combines the learner form data
+     */
+    override fun getLearnerForm(
+        entityId: String,
+        version: Int,
+        learnerId: String,
+        learnerVersion: Int,
+        groupId: String?
+    ): t60.h_2<List<LearnerFormItemVO>> = t60.h_2.l(
+        loadLearnerFormItems(
+            entityId,
+            version,
+            learnerId,
+            learnerVersion,
+            groupId
+        ),
+        observeReviewerSettings(entityId, version),
+        z60.b_2<List<LearnerFormItemVO>, u6.h_2<ReviewerSettings>, List<LearnerFormItemVO>> { learnerFormItemVos, reviewerSettingsOption ->
+            filterOverallFeedbackItems(
+                learnerFormItemVos,
+                when (reviewerSettingsOption) {
+                    is u6.g_2 -> null
+                    is u6.k_2 -> reviewerSettingsOption.f()
+                }
+            )
+        }
+    )
+
+    // Without overall feedback, items of the overall section are dropped
+    private fun filterOverallFeedbackItems(
+        formItems: List<Expandable<String>>,
+        reviewerSettings: ReviewerSettings?
+    ): List<LearnerFormItemVO> {
+        // Elements that are not LearnerFormItemVO are dropped before any filtering.
+        val learnerFormItems = formItems.filterIsInstance(LearnerFormItemVO::class.java)
+        // Without reviewer settings every item is kept.
+        return reviewerSettings?.let {
+            if (!it.allowOverallFeedback) {
+                // Every item must carry a section when overall feedback is disallowed. Otherwise
+                // the !! throws.
+                learnerFormItems.filter { item -> item.section!!.sectionType != SectionType.OVERALL }
+            } else {
+                learnerFormItems
+            }
+        } ?: learnerFormItems
+    }
+
+    override fun getMediaUrl(entityId: String, version: Int) =
+        entityMetaDao.getLatestVersionId(entityId, version)
+
+    override fun isSubmitted(activityRecordId: String): Boolean {
+        // Only a positive status counts as submitted; 0 or a negative value does not.
+        return aldeVanDao.getSubmissionStatus(activityRecordId) > 0
+    }
+
+    override fun insertDrafts(aldeVanVo: AldeVanVo) =
+        aldeVanDao.insertDrafts(aldeVanVo)
+
+    override fun getScore(entityId: String, learnerId: String, version: Int) =
+        coachingMissionEntitySessionSummaryDao.getAttemptCount(entityId, learnerId, version)
+
+    override fun fetchUploadUrl(entityId: String) = learnerActivityDao.observeActivityState(entityId)
+        .mapToResult()
+
+    override fun getActivityRecordId(entityId: String, version: Int) =
+        learnerActivityDao.getActivityRecordId(entityId, version)
+
+    override fun getLearnerActivity(entityId: String, version: Int): t60.h_2<u6.h_2<LearnerActivity>> =
+        learnerActivityDao.observeLearnerActivities(entityId, version).K { learnerActivities ->
+            u6.h_2.a.a(learnerActivities.firstOrNull())
+        }
+
+    override fun createSession(
+        createSessionRequestObject: CreateSessionRequestObject,
+        redo: Boolean,
+        seriesId: String
+    ): t60.v_2<FetchObject> =
+        TODO("not implemented")
+
+    override fun uploadDraft(
+        uploadDraftRequestObject: UploadDraftRequestObject,
+        entityId: String,
+        learnerId: String,
+        entityVersion: Int,
+        redo: Boolean
+    ): t60.v_2<FetchObject> =
+        TODO("not implemented")
+
+    override fun saveDraft(
+        entityId: String,
+        userId: String,
+        uploadDraftRequestObject: UploadDraftRequestObject
+    ): t60.v_2<SaveDraftResponse> =
+        TODO("Not yet implemented")
+
+    override fun startSession(
+        createSessionRequestObject: CreateSessionRequestObject,
+        pauseSession: Boolean,
+        seriesId: String
+    ): t60.v_2<CoachingMissionEntitySessionSummary> =
+        TODO("not implemented")
+
+    override fun generateInsight(
+        entityId: String,
+        userId: String,
+        activityRecordId: String,
+        entityType: EntityType
+    ): t60.v_2<GenerateInsightStatus> =
+        TODO("Not yet implemented")
+
+    override fun getReviewers(
+        entityId: String,
+        learnerId: String,
+        learnerVersion: Int,
+        reviewerVersion: Int
+    ): t60.h_2<Pair<ProcessedReviewers, List<MissionLearnerReviewerInfoVo>>> =
+        coachingMissionEntitySessionSummaryDao.fetchSessionState(entityId, learnerVersion, learnerId).k0(1)
+        .h0 { sessionState ->
+            if (sessionState.isCompleted()) {
+                // Completed sessions use the reviewers recorded in the session summary. Other
+                // sessions rebuild the list from the current settings and associated RLR entries.
+                combineSessionReviewers(entityId, learnerId, reviewerVersion, learnerVersion, sessionState)
+            } else {
+                buildReviewerStream(entityId, learnerId, reviewerVersion, sessionState)
+            }
+        }
+        .h0 { processedReviewers ->
+            val filteredReviewers = processedReviewers.reviewers.filter { !it.reviewerId.isNullOrBlank() }
+            coachingMissionReviewerSessionSummaryDao.getLearnerReviewerInfos(
+                entityId,
+                learnerVersion,
+                filteredReviewers.map { it.reviewerId!! }).K {
+                // Only reviewers who are ASSOCIATED, asked to redo, or have already reviewed are
+                // kept. Any other state is dropped even if the reviewer appears in
+                // processedReviewers.
+                val filteredList = it.filter { reviewer ->
+                    when {
+                        reviewer.rlrState == RLRState.ASSOCIATED -> true
+                        reviewer.reviewerState?.isRedo() == true -> true
+                        reviewer.reviewerState?.isReviewed() == true -> true
+                        else -> false
+                    }
+                }.map { reviewer ->
+                    val submissionReviewer =
+                        filteredReviewers.find { it.reviewerId == reviewer.id }
+                    // If no SubmissionReviewer has this id, from receives a null review type.
+                    reviewer.copy(bubbleType = MissionLearnerReviewerBubbleTypeVo.from(submissionReviewer?.reviewType))
+                }
+
+                processedReviewers to filteredList
+            }
+        }.K { (processedReviewers, reviewerInfoList) ->
+            processedReviewers to reviewerInfoList.distinctBy { reviewerInfo -> reviewerInfo.id }
+        }
+
+    private fun combineSessionReviewers(
+        entityId: String,
+        learnerId: String,
+        reviewerVersion: Int,
+        learnerVersion: Int,
+        sessionState: SessionState
+    ): t60.h_2<ProcessedReviewers> = t60.h_2.l(
+        entityDao.observeReviewerSettings(
+            entityId,
+            reviewerVersion
+        ).toResult(),
+        coachingMissionReviewerSessionSummaryDao.getEntitySessionSummaries(
+            learnerId,
+            entityId,
+            learnerVersion
+        ),
+        z60.b_2<Result<List<ReviewerSettings>>, List<CoachingMissionEntitySessionSummary>, ProcessedReviewers> { result, sessionSummaries ->
+            val reviewerSettings = result.getOrNull()?.firstOrNull()
+            // Only the first summary is read. With no summary, or one without reviewers, every
+            // count is 0.
+            val sessionSummary = sessionSummaries.firstOrNull()
+            val reviewers =
+                sessionSummary?.reviewers?.map {
+                    SubmissionReviewer(
+                        it.key,
+                        it.value.reviewerIndex,
+                        it.value.reviewType
+                    )
+                } ?: emptyList()
+            // Missing reviewer settings give 0 optional reviews and the ALL criteria.
+            ProcessedReviewers(
+                sessionState,
+                reviewers.filter { it.reviewType == ReviewType.OPTIONAL }.count(),
+                reviewers.filter { it.reviewType == ReviewType.MANDATORY }.count(),
+                reviewerSettings?.optionalReviewCount ?: 0,
+                reviewerSettings?.reviewCriteriaType ?: ReviewCriteriaType.ALL,
+                reviewers,
+                totalReviewerCount = reviewers.count()
+            )
+        }
+    )
+
+    private fun buildReviewerStream(
+        entityId: String,
+        learnerId: String,
+        reviewerVersion: Int,
+        sessionState: SessionState
+    ): t60.h_2<ProcessedReviewers> = t60.h_2
+        .k(
+            entityDao.observeReviewerSettingsFor(entityId).toResult(),
+            entityDao.observeReviewerSettings(
+                entityId,
+                reviewerVersion
+            ).toResult(),
+            coachingMissionRLRDao.observeReviewerIndexDetails(learnerId, entityId).K { rlrReviewersList ->
+                rlrReviewersList.filter { it.rlrState == RLRState.ASSOCIATED }
+            },
+            z60.g_2<Result<List<ReviewerSettings>>, Result<List<ReviewerSettings>>, List<ReviewerIndexDetail>, ProcessedReviewers> { entityResult, versionResult, reviewerIndexDetails ->
+                val settings = entityResult.getOrNull()?.firstOrNull()
+                // A failed result or an empty settings list yields null here, and the defaults
+                // below then apply.
+                val versionSettings = versionResult.getOrNull()?.firstOrNull()
+                // reviewers from the versioned settings are used only for the review type lookup.
+                // The positions come from the entity settings.
+                val versionReviewers = versionSettings?.reviewers
+                val reviewers = settings?.reviewers?.mapIndexed { index, _ ->
+                    // indexes in the RLR details start at 1
+                    val reviewerId = reviewerIndexDetails.find { it.reviewerIndex - 1 == index }?.reviewerId ?: ""
+                    val reviewType = if (versionSettings?.reviewCriteriaType == ReviewCriteriaType.ANY) {
+                        // Under ANY criteria the type comes from the versioned settings, matched
+                        // on reviewerIndex equal to the zero-based position with no offset, and
+                        // defaults to OPTIONAL when absent. Under every other criteria type, or
+                        // with no versioned settings, all reviewers are MANDATORY.
+                        versionReviewers?.find { it.reviewerIndex == index }?.reviewType ?: ReviewType.OPTIONAL
+                    } else {
+                        ReviewType.MANDATORY
+                    }
+                    SubmissionReviewer(reviewerId, index, reviewType)
+                }
+                // The optional count and criteria prefer the versioned settings, then the entity
+                // settings, then 0 and ALL. The total is the entity settings' reviewer count, so
+                // it matches the reviewers list size and not the number of associated RLR entries.
+                ProcessedReviewers(
+                    sessionState,
+                    reviewers?.filter { it.reviewType == ReviewType.OPTIONAL }?.size ?: 0,
+                    reviewers?.filter { it.reviewType == ReviewType.MANDATORY }?.size ?: 0,
+                    versionSettings?.optionalReviewCount ?: settings?.optionalReviewCount ?: 0,
+                    versionSettings?.reviewCriteriaType
+                        ?: if (settings != null) settings.reviewCriteriaType else ReviewCriteriaType.ALL,
+                    reviewers ?: emptyList(),
+                    settings?.reviewers?.size ?: 0
+                )
+            }
+        )
+
+    override fun getMissionId(id: String) =
+        userDao.findUserById(id)?.name
+
+    override fun getFormDOs(entityId: String, version: Int) = formDao.fetchForms(entityId, version)
+
+    override fun observeReviewerSettings(entityId: String, version: Int): t60.h_2<u6.h_2<ReviewerSettings>> =
+        entityDao.observeVersionedData(entityId, version)
+            .K {
+                it.entitySetting?.reviewerSettings?.let { reviewerSettings ->
+                    u6.h_2.a.b(
+                        resolveReviewerSettings(
+                            reviewerSettings,
+                            entityId
+                        )
+                    )
+                } ?: u6.a()
+            }
+
+    // For the ALL criteria the reviewers come from the entity's static settings
+    private fun resolveReviewerSettings(reviewerSettings: ReviewerSettings, entityId: String): ReviewerSettings {
+        val entityReviewerSettings = entityDao.getEntityStatic(entityId)?.reviewerSettings
+        // If the static entity has no reviewer settings, the versioned settings are returned
+        // unchanged even under ALL.
+        return if (reviewerSettings.reviewCriteriaType == ReviewCriteriaType.ALL && entityReviewerSettings != null) {
+            reviewerSettings.copy(reviewers = entityReviewerSettings.reviewers)
+        } else {
+            reviewerSettings
+        }
+    }
+
+    override fun convertMedia(vopConvertMediaRequestObject: VOPConvertMediaRequestObject): t60.h_2<String> =
+        TODO("not implemented")
+
+    override fun fetchDownloadUrl(entityId: String) = entityMetaDao.getEntityTitle(entityId).mapToResult()
+
+    override fun getPendingCount() = aldeVanDao.getMissionDrafts()
+
+    override fun getMedia2(mediaId: String) = contentDao.getMedia(mediaId)
+
+    override fun fetchLatestSession(
+        entityId: String,
+        learnerId: String,
+        priority: FetchPriority
+    ): t60.h_2<u6.h_2<Int>> =
+        coachingMissionEntitySummaryDao.fetchSummaryIds(entityId, learnerId).K { sessions ->
+            u6.h_2.a.a(sessions.maxOrNull())
+        }
+
+    override fun getMissionEntityDetails(
+        entityId: String,
+        version: Int,
+        userId: String,
+        learnerVersion: Int,
+        priority: FetchPriority
+    ): t60.h_2<MissionEntityDetailsVo> =
+        getLearnerForm(entityId, version, userId, learnerVersion)
+            .h0 { formItems ->
+                entityMetaDao.getMissionEntityDetails(entityId, version).withReattemptFlag()
+                    .K { missionEntityDetailsVO -> missionEntityDetailsVO.copy(formItems = formItems) }
+            }.h0 { missionEntityDetailsVO ->
+                getAttachments(entityId).c1(t60.a_2.LATEST).K { attachmentItems ->
+                    missionEntityDetailsVO.copy(medias = attachmentItems)
+                }
+            }
+
+    override fun getAttachments(
+        entityId: String
+    ) =
+        contentDao.streamAttachments(entityId)
+
+    override fun getTopSubmissions(
+        entityId: String,
+        entityType: EntityType
+    ): t60.o_2<List<TopSubmissionVo>> =
+        TODO("not implemented")
+
+    override fun updateData(jsonObject: JsonObject): t60.b_2 = dataContract.updateData(jsonObject)
+
+    override fun getMissionName(draftId: String) =
+        aldeVanDao.getMissionName(draftId)
+
+    override fun getSmartSettings(entityId: String) = entityDao.observeSmartSettings(entityId)
+
+    override fun getReviewerDetails(entityId: String, version: Int, learnerId: String): t60.h_2<MissionLearnerReviewDetailsVo> {
+        return coachingMissionEntitySessionSummaryDao.fetchReviewDetails(entityId, version, learnerId).h0 { reviewDetails ->
+            contentDao.observeMediaList(reviewDetails.mediaId).K { mediaList ->
+                reviewDetails.vopMediaList = mediaList
+                // reviewDetails is mutated and then returned, so the later step reads the same
+                // instance with vopMediaList already set.
+                reviewDetails
+            }
+        }.h0 { details ->
+            coachingMissionEntitySessionSummaryDao.fetchSessionState(entityId, details.latestSession, learnerId).K {
+                details.sessionStateOfLatestSession = it
+                details
+            }
+        }
+    }
+
+    override fun getSupportDocuments(
+        entityId: String,
+        learnerId: String,
+        sessionNo: String
+    ): t60.h_2<List<SupportDocumentWrapper>> = userActivityDao.observeSupportDocuments(entityId, learnerId, sessionNo)
+}

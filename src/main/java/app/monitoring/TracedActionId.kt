@@ -1,0 +1,26 @@
+package app.monitoring
+
+import com.caltavik.felix.utils.ActionId
+
+/**
+ * Inherit from ActionId to include span information in case of Datadog
+ */
+class TracedActionId : ActionId {
+    private lateinit var idValue: String
+
+    /**
+     * Gives a parent span for the action
+     */
+    var span: o60.b_2? = null
+        private set
+
+    override val id: String
+        get() = idValue
+
+    /**
+     * Requires a span to be set; a null span throws NullPointerException.
+     */
+    override fun finish() {
+        span!!.finish()
+    }
+}

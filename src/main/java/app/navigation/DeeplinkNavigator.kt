@@ -1,0 +1,91 @@
+package app.navigation
+
+import app.navigation5.BaseNavigator
+import app.coaching.destination.CoachingDestination
+import app.coaching.destination.CoachingDestination2
+import app.error.state.DeeplinkUrlBuilder
+import app.navigation5.AppNavEvent
+import app.navigation5.NavigationEvent
+import s5.l_2
+
+/**
+ * Turns coaching and entity events into deeplink URIs and navigates to them.
+ */
+class DeeplinkNavigator(private val deeplinkCreator: DeeplinkUrlBuilder) : BaseNavigator() {
+    override fun handleUnknownEvent(navController: l_2, navigationEvent: NavigationEvent) {
+        // This is a statement `when`, so any event not listed here is ignored without error.
+        when (navigationEvent) {
+            is CoachingDestination.ScheduleSession -> {
+                navController.P(
+                    deeplinkCreator.buildScheduleNewReviewSessionUri(
+                        navigationEvent.entityId, navigationEvent.learnerId,
+                        navigationEvent.reviewerId, navigationEvent.sessionNo, navigationEvent.entityType,
+                        navigationEvent.isReviewer, navigationEvent.fromScreen
+                    )
+                )
+            }
+            is CoachingDestination.CoachingForm -> {
+                // The form and session list routes pass navOptionsBuilder options to Q. The other
+                // routes call P with only the URI.
+                navOptionsBuilder.d(true)
+                navController.Q(
+                    deeplinkCreator.buildCoachingReviewDetailsUri(
+                        navigationEvent.entityId,
+                        learnerId = navigationEvent.learnerId,
+                        reviewerId = navigationEvent.reviewerId,
+                        version = navigationEvent.version,
+                        sessionNo = navigationEvent.sessionNo,
+                        allowToEditScoresAfterSubmission = true,
+                        isCoachingSessionActive = navigationEvent.isCoachingSessionActive,
+                        isSingleSessionTypeReopened = navigationEvent.isSingleSessionTypeReopened,
+                        fromScreen = navigationEvent.fromScreen
+                    ),
+                    navOptionsBuilder.a()
+                )
+            }
+            is CoachingDestination.SessionsList -> {
+                navOptionsBuilder.d(true)
+                navController.Q(
+                    deeplinkCreator.buildCoachingSessionListUri(
+                        entityId = navigationEvent.entityId,
+                        learnerId = navigationEvent.learnerId,
+                        reviewerId = navigationEvent.reviewerId,
+                        version = navigationEvent.version,
+                        entityName = navigationEvent.entityName,
+                        entityType = navigationEvent.entityType,
+                        sessionNo = navigationEvent.sessionNo,
+                        isAssignedToOthers = true,
+                        fromScreen = navigationEvent.fromScreen
+                    ),
+                    navOptionsBuilder.a()
+                )
+            }
+
+            is CoachingDestination.CompetencyAssessmentWebview -> {
+                navController.P(
+                    deeplinkCreator.buildCompetencyReviewDetailsUri(
+                        navigationEvent.entityId, navigationEvent.learnerId,
+                        navigationEvent.reviewerId, navigationEvent.entityVersion, sessionNo = navigationEvent.sessionNo,
+                        fromScreen = navigationEvent.fromScreen
+                    )
+                )
+            }
+
+            is CoachingDestination2.EntityDetails -> {
+                // The second positional argument is always false for this route.
+                navController.P(
+                    deeplinkCreator.buildProgramModuleDetailsUri(
+                        navigationEvent.entityId,
+                        false,
+                        fromScreen = navigationEvent.fromScreen,
+                        seriesId = navigationEvent.seriesId,
+                        isOpenReviewerTab = navigationEvent.isOpenReviewerTab,
+                        shouldOpenReviewerEvidenceTab = navigationEvent.section
+                    )
+                )
+            }
+
+            is AppNavEvent.GoBack -> navController.Y()
+        }
+    }
+}

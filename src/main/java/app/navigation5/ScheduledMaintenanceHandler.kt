@@ -1,0 +1,26 @@
+package app.navigation5
+
+import com.caltavik.navigation.R
+import s5.l_2
+
+abstract class ScheduledMaintenanceHandler : BaseNavigator() {
+
+    override fun handleEvent(navController: l_2, navigationEvent: NavigationEvent): Boolean {
+        // Any parent claim wins first; returning true here makes BaseNavigator.navigate skip its
+        // own ScheduledMaintenance case.
+        if (super.handleEvent(navController, navigationEvent)) {
+            return true
+        }
+        when (navigationEvent) {
+            is AppNavEvent.ScheduledMaintenance -> {
+                navController.L(
+                    R.id.action_navigate_to_scheduledMaintenanceFragment,
+                )
+
+                return true
+            }
+        }
+        return false
+    }
+
+}

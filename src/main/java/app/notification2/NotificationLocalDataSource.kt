@@ -1,0 +1,115 @@
+package app.notification2
+
+import androidx.paging.DataSource
+import com.caltavik.android.beans.request.NotificationRequestData
+import com.caltavik.android.database.entities.notification.Notification
+import com.caltavik.android.database.enums.NotificationState
+import com.caltavik.android.vos.notification.NotificationVo
+import app.serialization.CompanySettingSerializer
+import app.entity2.NotificationDao
+import extensions.firstAsSingle
+import ie.j_2
+import t60.b_2
+import t60.h_2
+import t60.v_2
+
+/**
+ * The push token is kept in shared preferences under one key. Notifications and their states live
+ * in NotificationDao.
+ */
+class NotificationLocalDataSource(
+    private val rxSharedPreferences: j_2,
+    private val notificationDao: NotificationDao,
+    private val companySettingConverter: CompanySettingSerializer
+) : NotificationDataSource {
+    override fun submitNotificationRequests(requestData: List<NotificationRequestData>): v_2<List<String>> {
+        TODO("not implemented")
+    }
+
+    override fun syncNotifications(): v_2<List<Notification>> {
+        TODO("not implemented")
+    }
+
+    override fun registerPushToken(token: String): v_2<String> {
+        // Stores the token under the same preference key that getFcmRegistrationToken reads.
+        return v_2.e { emitter ->
+            rxSharedPreferences.m("Pref:com.caltavik.GCM_TOKEN").set(token)
+            emitter.a(token)
+        }
+    }
+
+    override fun getFcmRegistrationToken(): v_2<String> {
+        val tokenSource = rxSharedPreferences.m("Pref:com.caltavik.GCM_TOKEN").b()
+            .firstAsSingle()
+
+        return tokenSource
+    }
+
+    override fun deregisterPushToken(token: String): v_2<String> {
+        return v_2.e { emitter ->
+            rxSharedPreferences.m("Pref:com.caltavik.GCM_TOKEN").set("")
+            emitter.a(token)
+        }
+    }
+
+    override fun getDirtyNotificationIds(): v_2<List<String>> {
+        return notificationDao.getDirtyNotificationId()
+    }
+
+    override fun saveNotifications(notifications: List<Notification>): v_2<List<Long>> {
+        // Incoming notifications whose id is in the dirty id list are not passed to insertListIds,
+        // so this call leaves the stored rows for those ids unaffected. An empty input list
+        // inserts nothing.
+        return notificationDao.getDirtyNotificationId().w { dirtyNotifications ->
+            val notificationsToInsert = mutableListOf<Notification>()
+            for (notification in notifications) {
+                if (dirtyNotifications.contains(notification.id)) continue
+
+                notificationsToInsert.add(notification)
+            }
+
+            notificationDao.insertListIds(notificationsToInsert)
+        }
+    }
+
+    override fun updateNotificationState(
+        id: List<String>,
+        state: NotificationState
+    ): v_2<Int> {
+        return notificationDao.countNotificationsByState(id, state)
+    }
+
+    override fun getUnreadCountFlow(): h_2<Int> {
+        return notificationDao.findNotificationCountByState(NotificationState.UNREAD)
+    }
+
+    override fun getNotificationPagingSource(): DataSource.Factory<Int, NotificationVo> {
+        return notificationDao.getNotificationFeedFactory()
+    }
+
+    override fun hasDirtyNotifications(): Boolean {
+        // True when at least one dirty notification id exists.
+        return !notificationDao.getDirtyNotificationId().d().isEmpty()
+    }
+
+    fun queryNotificationsByIds(
+        ids: List<String>,
+        state: Int
+    ): b_2 {
+        return notificationDao.markNotificationsRead(ids, state)
+    }
+
+    companion object {
+        private val REVIEW_NOTIFICATION_TYPES = listOf(
+            "REVIEW_ASSIGNMENT", "LEARNER_APPROVE_FEEDBACK", "LEARNER_DISAPPROVE_FEEDBACK",
+            "LEARNER_SUBMISSION_FEEDBACK", "REVIEW_REMINDER"
+        )
+        private val ENTITY_NOTIFICATION_TYPES = listOf(
+            "BROADCAST_ANNOUNCEMENT", "ENTITY_UPDATE", "ENTITY_INVITATION", "SERIES_INVITATION",
+            "ENTITY_REMINDER", "EXPIRY_REMINDER", "CLUBBED_REMINDER", "COACHING_SCHEDULE",
+            "REVIEWER_SUBMIT_FEEDBACK", "REVIEWER_EDIT_FEEDBACK", "NO_SESSION_ENROLLED_REMINDER",
+            "SESSION_ENROLMENT_UPDATE", "SESSION_ATTENDANCE_UPDATE", "SESSION_DETAIL_UPDATE",
+            "SESSION_REMINDER", "DELETE_NOTIFICATION_SILENT", "SCHEDULE_EVENT_SILENT", "BULK_MODULE_INVITATION"
+        )
+    }
+}

@@ -1,0 +1,83 @@
+package app.pdf;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import app.content.routing.WelbeTraApi;
+
+import app.content.view.MissingMediaCleaner;
+
+import app.contentplayer.ContentPlayerState;
+
+import app.di.providers.EntityRepository3;
+
+import app.session.AppSessionStore;
+
+import app.sync.SyncRepository;
+
+import com.caltavik.android.modules.content.base.BaseContentViewModelInjector;
+
+import com.caltavik.android.modules.content.doc.pdf.PDFViewerHomeViewModel;
+
+/**
+ * The SavedStateHandle belongs to each view model, so it arrives per call instead of through a
+ * provider. This is also why the class does not implement Factory.
+ */
+public final class PDFViewerHomeViewModelFactory {
+  private final inject.Provider<WelbeTraApi> pdfRepository;
+
+  private final inject.Provider<SyncRepository> resourceProvider;
+
+  private final inject.Provider<AppSessionStore> userSession;
+
+  private final inject.Provider<EntityRepository3> eventLogger;
+
+  private final inject.Provider<ContentPlayerState> progressTracker;
+
+  private final inject.Provider<MissingMediaCleaner> analyticsTracker;
+
+  public PDFViewerHomeViewModelFactory(inject.Provider<WelbeTraApi> pdfRepository,
+      inject.Provider<SyncRepository> resourceProvider,
+      inject.Provider<AppSessionStore> userSession,
+      inject.Provider<EntityRepository3> eventLogger,
+      inject.Provider<ContentPlayerState> progressTracker,
+      inject.Provider<MissingMediaCleaner> analyticsTracker) {
+    this.pdfRepository = pdfRepository;
+    this.resourceProvider = resourceProvider;
+    this.userSession = userSession;
+    this.eventLogger = eventLogger;
+    this.progressTracker = progressTracker;
+    this.analyticsTracker = analyticsTracker;
+  }
+
+  public static PDFViewerHomeViewModelFactory create(inject.Provider<WelbeTraApi> pdfRepository,
+      inject.Provider<SyncRepository> resourceProvider,
+      inject.Provider<AppSessionStore> userSession,
+      inject.Provider<EntityRepository3> eventLogger,
+      inject.Provider<ContentPlayerState> progressTracker,
+      inject.Provider<MissingMediaCleaner> analyticsTracker) {
+    return new PDFViewerHomeViewModelFactory(pdfRepository, resourceProvider, userSession, eventLogger, progressTracker, analyticsTracker);
+  }
+
+  /**
+   * Three dependencies plus the handle are constructor arguments. The other three providers are
+   * applied after construction.
+   */
+  public static PDFViewerHomeViewModel newViewModel(SavedStateHandle handle, WelbeTraApi pdfRepository,
+      SyncRepository resourceProvider, AppSessionStore userSession) {
+    return new PDFViewerHomeViewModel(handle, pdfRepository, resourceProvider, userSession);
+  }
+
+  /**
+   * Construction happens first, then member injection. Values from the three injector calls are
+   * not present while the PDFViewerHomeViewModel constructor runs.
+   */
+  public PDFViewerHomeViewModel createViewModel(SavedStateHandle handle) {
+    PDFViewerHomeViewModel instance = newViewModel(handle, pdfRepository.get(), resourceProvider.get(), userSession.get());
+    // All three calls target the same new instance. Leaving one out means that dependency is never
+    // supplied here.
+    BaseContentViewModelInjector.injectEntityDataSource(instance, eventLogger.get());
+    BaseContentViewModelInjector.injectContentDataProvider(instance, progressTracker.get());
+    BaseContentViewModelInjector.injectMediaHelper(instance, analyticsTracker.get());
+    return instance;
+  }
+}

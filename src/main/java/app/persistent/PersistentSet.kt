@@ -1,0 +1,6 @@
+package app.persistent
+
+/**
+ * An immutable [Set].
+ */
+interface PersistentSet<out E> : Set<E>, PersistentCollection<E>

@@ -1,0 +1,86 @@
+package app.quaranex;
+
+import a50.d_2;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.di.base.LearnerRepository;
+import app.error.state.DeeplinkUrlBuilder;
+import app.session.AppSessionStore;
+import app.session.DirectoryPrefs;
+import app.util2.ResourceProvider;
+
+import com.caltavik.android.modules.asset.AssetHelper;
+import com.caltavik.felix.quaranex.model.QuaraNexModel;
+import com.caltavik.felix.quaranex.model.AssetModel;
+import com.caltavik.felix.content.datasource.repositiry.MediaRepository;
+
+import downloader.Downloader;
+
+import ie.j_2;
+
+import k80.a_2;
+
+/**
+ * Supplies AssetHelper objects. All ten dependencies, including the activity, are read from their
+ * sources at get() time. The factory holds only the sources, never the resolved values.
+ */
+public final class AssetHelperFactory implements d_2<AssetHelper> {
+    private final a_2<AppCompatActivity> activity;
+    private final a_2<AppSessionStore> sessionManager;
+    private final a_2<ResourceProvider> configStore;
+    private final a_2<DeeplinkUrlBuilder> apiClient;
+    private final a_2<Downloader> fileStore;
+    private final a_2<AssetModel> assetModel;
+    private final a_2<QuaraNexModel> quaraNexModel;
+    private final a_2<MediaRepository> mediaRepository;
+    private final a_2<j_2> tracker;
+    private final a_2<DirectoryPrefs> settingsStore;
+
+    public AssetHelperFactory(a_2<AppCompatActivity> activity, a_2<AppSessionStore> sessionManager,
+            a_2<ResourceProvider> configStore, a_2<DeeplinkUrlBuilder> apiClient,
+            a_2<Downloader> fileStore, a_2<AssetModel> assetModel,
+            a_2<QuaraNexModel> quaraNexModel, a_2<MediaRepository> mediaRepository,
+            a_2<j_2> tracker, a_2<DirectoryPrefs> settingsStore) {
+        this.activity = activity;
+        this.sessionManager = sessionManager;
+        this.configStore = configStore;
+        this.apiClient = apiClient;
+        this.fileStore = fileStore;
+        this.assetModel = assetModel;
+        this.quaraNexModel = quaraNexModel;
+        this.mediaRepository = mediaRepository;
+        this.tracker = tracker;
+        this.settingsStore = settingsStore;
+    }
+
+    /**
+     * Static equivalent of the constructor. It takes the same ten sources in the same order.
+     */
+    public static AssetHelperFactory create(a_2<AppCompatActivity> activity,
+            a_2<AppSessionStore> sessionManager, a_2<ResourceProvider> configStore,
+            a_2<DeeplinkUrlBuilder> apiClient, a_2<Downloader> fileStore,
+            a_2<AssetModel> assetModel, a_2<QuaraNexModel> quaraNexModel,
+            a_2<MediaRepository> mediaRepository, a_2<j_2> tracker,
+            a_2<DirectoryPrefs> settingsStore) {
+        return new AssetHelperFactory(activity, sessionManager, configStore, apiClient, fileStore, assetModel, quaraNexModel, mediaRepository, tracker, settingsStore);
+    }
+
+    /**
+     * Builds directly, for callers that already hold every dependency. The parameter order must
+     * follow the AssetHelper constructor.
+     */
+    public static AssetHelper newInstance(AppCompatActivity activity, AppSessionStore sessionManager,
+            ResourceProvider configStore, DeeplinkUrlBuilder apiClient, Downloader fileStore,
+            AssetModel assetModel, QuaraNexModel quaraNexModel, MediaRepository mediaRepository,
+            j_2 tracker, DirectoryPrefs settingsStore) {
+        return new AssetHelper(activity, sessionManager, configStore, apiClient, fileStore, assetModel, quaraNexModel, mediaRepository, tracker, settingsStore);
+    }
+
+    @Override
+    public AssetHelper get() {
+        // Each call resolves all ten sources in field order and builds a new AssetHelper. Nothing
+        // is reused from an earlier call.
+        return newInstance(activity.get(), sessionManager.get(), configStore.get(), apiClient.get(), fileStore.get(), assetModel.get(), quaraNexModel.get(), mediaRepository.get(), tracker.get(), settingsStore.get());
+    }
+}

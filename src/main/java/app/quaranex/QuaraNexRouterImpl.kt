@@ -1,0 +1,69 @@
+package app.quaranex
+
+import androidx.core.os.bundleOf
+import app.navigation5.AssetNavigationEvent
+import app.navigation5.NavigationEvent
+import com.caltavik.android.beans.responses.login.DashboardViewTypeVo
+import com.caltavik.core.ui.R.anim
+import com.caltavik.equip.R
+import navigation.events.ScheduledMaintenanceNavHandler
+import s5.l_2
+import s5.u_2
+
+class QuaraNexRouterImpl : ScheduledMaintenanceNavHandler(), QuaraNexRouter {
+
+    /**
+     * The when has no else, so any event not listed here is ignored.
+     */
+    override fun handleUnknownEvent(navController: l_2, navigationEvent: NavigationEvent) {
+        when (navigationEvent) {
+            is AssetNavigationEvent.OfflineAssets2 -> {
+                // The see-all flag is always true on this route; fromScreen is added next.
+                val bundle = bundleOf("VIA_SEE_ALL" to true)
+                bundle.putString("fromScreen", navigationEvent.fromScreen)
+                // This route and AssetOfflineDashboard pass the same four animation resources:
+                // slide_up, fade_out, slide_down, fade_in.
+                navController.N(
+                    R.id.action_quaraNexDashboardHomeFragment_to_offlineAssetsDashboardFragment,
+                    bundle, u_2.a_2().b(anim.slide_up)
+                        .c(anim.fade_out)
+                        .f(anim.slide_down).e(anim.fade_in)
+                        .a()
+                )
+            }
+            is AssetNavigationEvent.AssetDetail -> {
+                // These string keys must match the names the destination reads. Renaming one here
+                // alone leaves the value unread.
+                val bundle = bundleOf()
+                bundle.putString("assetId", navigationEvent.assetId)
+                bundle.putString("fromScreen", navigationEvent.fromScreen)
+                navController.N(
+                    R.id.action_quaraNexDashboardHomeFragment_to_assetDetailFragment, bundle, u_2.a_2().a()
+                )
+            }
+            is AssetNavigationEvent.SavedAssetsList -> {
+                val bundle = bundleOf()
+                bundle.putString("fromScreen", navigationEvent.fromScreen)
+                navController.N(
+                    R.id.action_quaraNexDashboardHomeFragment_to_offlineAssetsFragment, bundle, u_2.a_2().a()
+                )
+            }
+            is AssetNavigationEvent.AssetOfflineDashboard -> {
+                val bandle = bundleOf()
+                // The dashboard type is passed as the enum constant's name, so renaming NATIVE
+                // changes the value sent.
+                bandle.putString("assetDashboardType", DashboardViewTypeVo.NATIVE.name)
+                bandle.putString("fromScreen", navigationEvent.fromScreen)
+                // Z with the dashboard home id and true runs before N. Keep this order if the
+                // route is changed.
+                navController.Z(R.id.actionQuaraNexDashboardHomeFragment, true)
+                navController.N(
+                    R.id.actionAsset, bandle, u_2.a_2().b(anim.slide_up)
+                        .c(anim.fade_out)
+                        .f(anim.slide_down).e(anim.fade_in)
+                        .a()
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package app.remoteconfig
+
+import com.google.firebase.remoteconfig.a_2
+import t60.v_2
+import t60.w_2
+import zg.l_2
+
+/**
+ *  To provide fetched remote config value from the firebase based on key
+ */
+class RemoteConfigHelper {
+
+    /**
+     * Fetches and activates remote configuration from the firebase and emits whether it succeeded.
+     */
+    fun observeFetchActivated(): v_2<Boolean> = v_2.e<Boolean> { emitter ->
+        fetchRemoteConfig(emitter)
+    }
+
+    private fun fetchRemoteConfig(emitter: w_2<Boolean>) {
+        val remoteConfig = a_2.l()
+        remoteConfig.i().d { task ->
+            onFetchComplete(emitter, task)
+        }
+    }
+
+    /**
+     * Either outcome reaches the emitter as a Boolean; this method raises no error.
+     */
+    private fun onFetchComplete(emitter: w_2<Boolean>, task: l_2<Boolean>) {
+        if (task.r())
+            emitter.a(true)
+        else {
+            emitter.a(false)
+        }
+    }
+
+    /**
+     * return the value of the  given key from remote configuration
+     * @param key :[String]
+     *
+     */
+    fun getRemoteConfigValue(key: String): String {
+        val remoteConfig = a_2.l()
+        // The subject is always String::class, so the String branch is taken and its result is
+        // cast to String.
+        return when (String::class) {
+            String::class -> remoteConfig.o(key)
+            Double::class -> remoteConfig.k(key)
+            Boolean::class -> remoteConfig.j(key)
+            Int::class, Long::class -> remoteConfig.n(key)
+            else -> throw IllegalArgumentException(" ${String::class.simpleName} not valid type. Please use String, Long, Double, Int")
+        } as String
+    }
+
+    companion object
+}

@@ -1,0 +1,10 @@
+package app.review.offline
+
+/**
+ * Chooses the deeplink target: COACHING opens the coaching dashboard, and any other value opens
+ * the mission.
+ */
+enum class NotificationType2 {
+    MISSION,
+    COACHING
+}

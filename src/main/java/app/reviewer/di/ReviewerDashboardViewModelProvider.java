@@ -1,0 +1,54 @@
+package app.reviewer.di;
+
+import androidx.lifecycle.m0_2;
+
+import com.caltavik.android.reviewer.mission.review.ReviewerMissionDashboardViewModel;
+
+import app.session.AppSessionStore;
+import app.sync.SyncManager;
+import app.util2.ResourceProvider;
+
+import k80.a_2;
+
+/**
+ * obtain needs an m0_2 owner from the caller. The fields first to third hold ResourceProvider,
+ * AppSessionStore and SyncManager, in the order createViewModel expects.
+ */
+public final class ReviewerDashboardViewModelProvider {
+  private final a_2<ResourceProvider> firstProvider;
+  private final a_2<AppSessionStore> secondProvider;
+  private final a_2<SyncManager> thirdProvider;
+
+  public ReviewerDashboardViewModelProvider(
+      a_2<ResourceProvider> firstProvider,
+      a_2<AppSessionStore> secondProvider,
+      a_2<SyncManager> thirdProvider) {
+    this.firstProvider = firstProvider;
+    this.secondProvider = secondProvider;
+    this.thirdProvider = thirdProvider;
+  }
+
+  public static ReviewerDashboardViewModelProvider create(
+      a_2<ResourceProvider> firstProvider,
+      a_2<AppSessionStore> secondProvider,
+      a_2<SyncManager> thirdProvider) {
+    return new ReviewerDashboardViewModelProvider(firstProvider, secondProvider, thirdProvider);
+  }
+
+  public static ReviewerMissionDashboardViewModel createViewModel(
+      m0_2 owner,
+      ResourceProvider resourceProvider,
+      AppSessionStore sessionStore,
+      SyncManager syncManager) {
+    return new ReviewerMissionDashboardViewModel(
+        owner, resourceProvider, sessionStore, syncManager);
+  }
+
+  /**
+   * Builds a new view model per call; each source is read once per call, in order.
+   */
+  public ReviewerMissionDashboardViewModel obtain(m0_2 owner) {
+    return createViewModel(
+        owner, firstProvider.get(), secondProvider.get(), thirdProvider.get());
+  }
+}

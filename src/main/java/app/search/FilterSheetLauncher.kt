@@ -1,0 +1,42 @@
+package app.search
+
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentManager
+import app.util2.ResourceProvider
+import com.harley_davidson.hdu.R
+import com.caltavik.android.widgets.filter.Filter
+import filter.FilterBottomSheetFragment3
+import t60.o_2
+
+class FilterSheetLauncher(
+    private val resourceHelper: ResourceProvider
+) {
+    /**
+     * Opens FilterBottomSheetFragment3 under the given fragment manager and returns the result of
+     * showForResult.
+     */
+    fun showFilterSheet(
+        childFragmentManager: FragmentManager,
+        filters: List<Filter>,
+        selectedFilters: List<Filter>,
+        isTeamFilterHidden: Boolean
+    ): o_2<List<Filter>> {
+        return FilterBottomSheetFragment3().apply {
+            // bundleOf stores each list as Serializable. A list implementation that is not
+            // Serializable makes bundleOf throw. viaGlobalSearch is always true from this
+            // launcher.
+            arguments = bundleOf(
+                "com.caltavik:ARGS:FilterBottomSheetFragment:SHOW_FILTER" to isTeamFilterHidden,
+                "com.caltavik:ARGS:FilterBottomSheetFragment:FILTER_LIST" to filters,
+                "com.caltavik:ARGS:FilterBottomSheetFragment:TITLE" to resourceHelper.getString(
+                    R.string.filter_search
+                ),
+                "com.caltavik:ARGS:FilterBottomSheetFragment:SELECTED_FILTER" to selectedFilters,
+                "viaGlobalSearch" to true
+            )
+        }.let { fragment ->
+            fragment.showForResult(childFragmentManager, fragment.tag)
+                .M { fragment.dismiss() }
+        }
+    }
+}

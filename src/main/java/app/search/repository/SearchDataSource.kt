@@ -1,0 +1,55 @@
+package app.search.repository
+
+import com.caltavik.android.beans.request.search.SearchRequest
+import com.caltavik.android.core.beans.ApiResponse
+import com.caltavik.android.database.entities.search.RecentSearch
+import com.caltavik.felix.quaranex.beans.assets.AssetSearch
+import com.caltavik.felix.search.global.SearchModel
+import l90.i_2
+import t60.h_2
+import t60.o_2
+
+/**
+ * Search operations over recent queries, modules, programs, files, assets and tag series. Every
+ * search takes the SearchModel that serves it alongside the request, so an implementation can
+ * answer through that model instead of holding its own.
+ */
+interface SearchDataSource {
+    fun getRecentSearches(limit: Int): h_2<List<RecentSearch>>
+
+    fun insertRecentSearch(query: String, timestamp: Long)
+
+    suspend fun searchModules(
+        request: SearchRequest,
+        model: SearchModel
+    ): ApiResponse
+
+    suspend fun searchPrograms(
+        request: SearchRequest,
+        model: SearchModel
+    ): ApiResponse
+
+    suspend fun searchFiles(
+        request: SearchRequest,
+        model: SearchModel
+    ): ApiResponse
+
+    suspend fun searchAssetsUnsupported(
+        request: AssetSearch.Request,
+        model: SearchModel
+    ): ApiResponse
+
+    suspend fun searchResultsFlowUnsupported(
+        request: SearchRequest,
+        model: SearchModel
+    ): i_2<ApiResponse>
+
+    suspend fun searchTopResults(
+        request: SearchRequest,
+        model: SearchModel
+    ): i_2<ApiResponse>
+
+    fun getFeaturedTagSeries(tagId: String, forced: Boolean): o_2<List<String>>
+
+    fun searchSeriesIdsByTag(tagId: String, forced: Boolean): o_2<List<String>>
+}

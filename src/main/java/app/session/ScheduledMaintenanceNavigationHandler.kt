@@ -1,0 +1,36 @@
+package app.session
+
+import app.navigation5.AppNavEvent
+import app.navigation5.BaseNavigator
+import app.navigation5.NavigationEvent
+import com.caltavik.navigation.R
+import s5.l_2
+
+/**
+ * Use this to handle common navigation actions across the app.
+ *
+ *
+ * Extend this to handle navigation actions relevant for corresponding section of the app.
+ */
+abstract class ScheduledMaintenanceNavigationHandler : BaseNavigator()
+{
+
+  /**
+   * The base navigator decides first. Only an unhandled ScheduledMaintenance event navigates.
+   * Returning false leaves other events to the caller.
+   */
+  override fun handleEvent(
+    navController: l_2, navigationEvent: NavigationEvent
+  ): Boolean
+  {
+    // Scheduled maintenance opens its own screen
+    return if (super.handleEvent(navController, navigationEvent))
+        true
+      else if (navigationEvent is AppNavEvent.ScheduledMaintenance)
+      {
+        navController.L(R.id.action_navigate_to_scheduledMaintenanceFragment)
+        true
+      } else
+        false
+  }
+}

@@ -1,0 +1,172 @@
+package app.submission3
+
+import android.content.Context
+import androidx.fragment.app.Fragment
+import app.coaching.form2.SubmissionReviewModelState
+import app.coaching.form2.VopSubmissionMedia
+import com.caltavik.android.modules.content.detail.fragment.supporteddocument.SupportedDocumentView
+import com.caltavik.android.modules.content.detail.fragment.supporteddocument.SupportedDocumentViewModel
+import com.caltavik.android.modules.mission.vop.player.PPTMissionPlayerView
+import com.caltavik.android.vos.ExternalFileVo
+import com.caltavik.core.ui.R
+import com.caltavik.felix.beans.enity.form.FormData
+import com.caltavik.felix.beans.enity.form.hasOlderSubmissions
+import com.caltavik.felix.beans.enums.EntityType
+import app.content.di.ContentOrchestrator
+import databinding.EntityVersionedDao
+import result.subscribeIoObserveMain
+import t60.o_2
+import t70.a
+import util.ensureHttpScheme
+import util.handleThrowable
+import util.hideAll
+import util.setVisibleOrGone
+import util.showAll
+import util.toVisibilityOrGone
+import x60.b_2
+
+fun EntityVersionedDao.bindSubmissionState(
+    modelState: SubmissionReviewModelState,
+    openSessionList: (FormData) -> Unit,
+    orchestrator: ContentOrchestrator,
+    disposable: b_2,
+    openMediaViewer: (List<ExternalFileVo>, Int) -> Unit,
+    factory: SupportedDocumentViewModel.Factory,
+    fragment: Fragment,
+    pptPlayerView: PPTMissionPlayerView?
+) {
+    // Throws if formData is null, so this must only be bound once the form has loaded.
+    val formData = modelState.formData!!
+    multipleSubmissionIv.setVisibleOrGone(formData.hasOlderSubmissions())
+    multipleSubmissionIv.setOnClickListener {
+        openSessionList(formData)
+    }
+    when (formData.entityActivityDetailsVo?.type) {
+        EntityType.VIDEO_PITCH_COACHING, EntityType.SCREEN_CAPTURE_COACHING,
+        EntityType.TASK_EVALUATION_COACHING ->
+            bindSubmissionPreview(
+                this,
+                formData.entityActivityDetailsVo?.type!!,
+                modelState.submissionList,
+                orchestrator,
+                disposable,
+                openMediaViewer,
+                factory,
+                fragment
+            )
+
+        EntityType.VOICE_OVER_PPT_COACHING -> bindPptMission(
+            this, modelState, pptPlayerView
+        )
+
+        else -> { /*No-op*/
+        }
+    }
+}
+
+private fun bindSubmissionPreview(
+    binding: EntityVersionedDao,
+    type: EntityType,
+    mediaList: List<ExternalFileVo>,
+    orchestrator: ContentOrchestrator,
+    disposables: b_2,
+    openMediaViewer: (List<ExternalFileVo>, Int) -> Unit,
+    supportedDocumentViewModelFactory: SupportedDocumentViewModel.Factory,
+    fragment: Fragment
+) {
+    hideAll(binding.pptMissionPlayerContainer)
+    showAll(binding.submissionListPreviewView, binding.clickToPreviewTv)
+    binding.submissionListPreviewView.observeDocuments(
+        fragment,
+        supportedDocumentViewModelFactory,
+        orchestrator,
+        false,
+        false,
+        true
+    ).subscribeIoObserveMain()
+        .H0(
+            { pageNo: Int ->
+                setTaskCountText(
+                    binding, pageNo + 1, mediaList.size, fragment.requireContext()
+                )
+            },
+            ::handleThrowable
+        ).a(disposables)
+
+    // Both streams add one to the page before it is shown, so an index of 0 displays as page 1.
+    o_2.j0(orchestrator.currentIndex)
+        .subscribeIoObserveMain()
+        .H0(
+            { pageNo: Int ->
+                setTaskCountText(
+                    binding, pageNo + 1, mediaList.size, fragment.requireContext()
+                )
+            },
+            ::handleThrowable
+        ).a(disposables)
+    binding.submissionListPreviewView.showDocumentsOf(mediaList)
+    // The counter shows only for task-evaluation coaching with two or more submissions.
+    binding.submissionCountTv.visibility = (
+        type == EntityType.TASK_EVALUATION_COACHING && mediaList.isNotEmpty() && mediaList.size > 1
+    ).toVisibilityOrGone()
+    val hasSubmissions = mediaList.isNotEmpty()
+    binding.submissionWrapperView.visibility = hasSubmissions.toVisibilityOrGone()
+    // Sets the text to page 1 before either stream emits.
+    setTaskCountText(binding, 1, mediaList.size, fragment.requireContext())
+    binding.clickToPreviewTv.setOnClickListener {
+        // The viewer opens at the orchestrator's current index, so it starts on the page being
+        // previewed.
+        openMediaViewer(mediaList, orchestrator.currentIndex)
+    }
+}
+
+private fun bindPptMission(
+    binding: EntityVersionedDao,
+    modelState: SubmissionReviewModelState,
+    pptPlayerView: PPTMissionPlayerView?
+) {
+    if (modelState.vopSubmissionList.isNullOrEmpty().not()) {
+        // Only the first voice-over submission is played. The cast throws if that entry is not a
+        // VopSubmissionMedia.
+        val submission = modelState.vopSubmissionList?.get(0) as VopSubmissionMedia
+        showAll(binding.pptMissionPlayerContainer)
+        hideAll(
+            binding.submissionListPreviewView,
+            binding.submissionWrapperView,
+            binding.clickToPreviewTv,
+            binding.submissionCountTv
+        )
+        // Maps each voice-over position to its slide number. If a position repeats, the later
+        // slide number wins.
+        val slideMapping = mutableMapOf<Long, Int>()
+        submission.media?.voiceOverData?.forEach {
+            slideMapping[it.position] = it.slideNum
+        }
+        val pptProcessData = submission.pptMedia?.processedPath ?: ""
+        // The downloaded URL path wins over mp3Path. A blank result means there is no playable
+        // audio.
+        val audioProcessData: String =
+            submission.audioMedia?.downloadedUrlPath ?: submission.audioMedia?.mp3Path ?: ""
+        // Without an audio path nothing is loaded, but the PPT container stays shown and the list
+        // views stay hidden.
+        if (audioProcessData.isNotBlank()) {
+            val pptPathUrl = submission.pptMedia?.downloadedUrlPath ?: ""
+            pptPlayerView?.loadPPT(
+                slideMapping,
+                pptPathUrl,
+                pptProcessData.ensureHttpScheme(),
+                audioProcessData, submission.audioMedia?.title ?: ""
+            )
+        }
+    }
+}
+
+private fun setTaskCountText(
+    binding: EntityVersionedDao, pageNo: Int, mediaListCount: Int, context: Context
+){
+    // Clamps to at least 1, so a pageNo of 0 still reads as page 1.
+    val pageNumber = if (pageNo < 1) 1 else pageNo
+    binding.submissionCountTv.text = context.getString(
+        R.string.task_count, pageNumber, mediaListCount
+    )
+}

@@ -1,0 +1,21 @@
+package app.sync
+
+import app.di.providers.EntityRepository3
+import app.util.LogUtils
+
+class ReadinessSyncHandler(
+    private val entityRepository: EntityRepository3
+) {
+
+    fun deleteSeriesIds(data: Any) {
+        // Throws ClassCastException for a non-list and lets data pass as a list below.
+        data as List<*>
+        LogUtils.logWithStack(
+            "readiness_sync_handler",
+            "SeriesIdsToBeDeleted: $data"
+        )
+        entityRepository.removeTags(seriesIds = data)
+    }
+
+    companion object
+}

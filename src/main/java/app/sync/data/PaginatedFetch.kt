@@ -1,0 +1,79 @@
+package app.sync.data
+
+import app.sync.fetch.SyncApi
+import com.caltavik.android.vos.FetchObject
+import mb0.b_2
+import mb0.j_2
+import okhttp3.HttpUrl
+import t60.o_2
+import t60.p_2
+import u6.h_2
+
+/**
+ * Fetches every page of this call's URL, starting at offsetTitleParameterValue and advancing by
+ * limitParameterValue after each full page.
+ */
+fun b_2<FetchObject>.paginateAllPages(
+    syncAPI: SyncApi,
+    startOffSetParameterName: String,
+    offsetTitleParameterValue: Int,
+    offSetParameterName: String,
+    limitParameterValue: Int
+): o_2<h_2<FetchObject>> {
+    return o_2.A { emitter ->
+        emitPages(
+            offsetValue = offsetTitleParameterValue,
+            call = this,
+            startOffSetParameterName = startOffSetParameterName,
+            offSetParameterName = offSetParameterName,
+            limitValue = limitParameterValue,
+            syncAPI = syncAPI,
+            emitter = emitter
+        )
+    }
+}
+
+// Requests pages until one comes back empty or smaller than the limit, then completes.
+private fun emitPages(
+    offsetValue: Int,
+    call: b_2<FetchObject>,
+    startOffSetParameterName: String,
+    offSetParameterName: String,
+    limitValue: Int,
+    syncAPI: SyncApi,
+    emitter: p_2<h_2<FetchObject>>,
+) {
+    var offsetTitleParameterValue = offsetValue
+    // With limit 50 from 0: pages at 0, 50, 100; a 30-item page ends the loop.
+    do {
+        val pageUrl = toUrlBuilder(call = call)
+            .G(startOffSetParameterName, offsetTitleParameterValue.toString())
+            .G(offSetParameterName, limitValue.toString())
+            .c()
+            .u()
+            .toString()
+        val response = syncAPI.getPage(pageUrl).execute()
+        // When f() is false, j_2 is thrown, so no later page is requested.
+        if (!response.f()) {
+            throw j_2(response)
+        }
+        val fetchObject = response.a()!!
+        // An empty page is neither emitted nor followed by another request.
+        val hasData = !fetchObject.response.l()
+        if (hasData) {
+            emitter.d(h_2.a.b(fetchObject))
+        }
+        // A page smaller than the limit is treated as the last one.
+        val shouldFetchMore = hasData && fetchObject.size >= limitValue
+        if (shouldFetchMore) {
+            offsetTitleParameterValue += limitValue
+        }
+    } while (shouldFetchMore)
+
+    // Completion is reached only after the loop exits without a throw.
+    emitter.b()
+}
+
+private fun toUrlBuilder(call: b_2<FetchObject>): HttpUrl.Builder {
+    return call.request().url().k()
+}

@@ -1,0 +1,144 @@
+package app.sync.data
+
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.caltavik.android.database.entities.sync.SyncData
+import com.caltavik.android.vos.FetchObject
+import com.caltavik.android.vos.entity.EntitySyncType
+import t60.o_2
+import t60.v_2
+import u6.h_2
+
+/**
+ * Sync fetches plus sync-time bookkeeping; every fetch yields h_2-wrapped FetchObject items,
+ * except fetchActivityRecord, which yields a raw JsonObject.
+ */
+interface SyncRepository {
+
+    fun fetchAll(): o_2<h_2<FetchObject>>
+
+    fun fetchAllLatest(): o_2<h_2<FetchObject>>
+
+    fun fetchAllSnapshot(): o_2<h_2<FetchObject>>
+
+    fun fetchByType(syncType: EntitySyncType): o_2<h_2<FetchObject>>
+
+    fun fetchLatestByType(syncType: EntitySyncType): o_2<h_2<FetchObject>>
+
+    fun fetchByTag(tagID: String): o_2<h_2<FetchObject>>
+
+    fun fetchPlayable(
+        entityId: String,
+        offSet: Int,
+        entityType: String,
+        playableObjectId: String
+    ): o_2<h_2<FetchObject>>
+
+    /**
+     * refresh defaults to false, so callers may omit it.
+     */
+    fun fetchEntityLatest(
+        entityId: String,
+        entityType: String,
+        refresh: Boolean = false
+    ): o_2<h_2<FetchObject>>
+
+    fun fetchPending(): o_2<h_2<FetchObject>>
+
+    fun fetchRoot(): o_2<h_2<FetchObject>>
+
+    fun fetchLearnerActivity(
+        entityId: String,
+        learnerId: String,
+        activityRecordId: String,
+        playableObjectId: String,
+        refresh: Boolean
+    ): o_2<h_2<FetchObject>>
+
+    fun fetchLearnerEntity(
+        entityId: String,
+        learnerId: String,
+        refresh: Boolean
+    ): o_2<h_2<FetchObject>>
+
+    fun fetchWelbeTra(
+        welbeTraId: String,
+        entityId: String,
+        pageNo: Int
+    ): o_2<h_2<FetchObject>>
+
+    fun fetchActivityRecord(
+        companyUrl: String,
+        entityId: String,
+        userId: String,
+        activityRecordId: String
+    ): v_2<JsonObject>
+
+    fun fetchSeries(
+        entityId: String,
+        refresh: Boolean,
+        seriesId: String,
+        recursive: Boolean,
+        entityType: String?
+    ): o_2<h_2<FetchObject>>
+
+    fun fetchSeriesByType(
+        seriesId: String,
+        refresh: Boolean,
+        recursive: Boolean,
+        syncType: EntitySyncType
+    ): o_2<h_2<FetchObject>>
+
+    fun fetchSeriesLatest(
+        seriesId: String,
+        refresh: Boolean,
+        recursive: Boolean,
+        syncType: EntitySyncType
+    ): o_2<h_2<FetchObject>>
+
+    fun fetchPageOfEntities(
+        entityId: String,
+        learnerId: String,
+        pageNo: Int,
+        refresh: Boolean
+    ): o_2<h_2<FetchObject>>
+
+    fun fetchPlayableByPage(
+        entityId: String,
+        playableObjectId: String,
+        pageNo: Int,
+        refresh: Boolean
+    ): o_2<h_2<FetchObject>>
+
+    fun fetchEntitiesBatch(
+        entityLearnerRequestObjects: List<Any>,
+        refresh: Boolean
+    ): o_2<h_2<FetchObject>>
+
+    fun fetchCategory(
+        categoryID: String
+    ): o_2<h_2<FetchObject>>
+
+    fun saveSyncData(syncData: SyncData)
+
+    fun updateEntitySyncTime(entityId: String, syncTime: Long)
+
+    fun updateParentSyncTime(entityId: String, parentWelbeTraId: String, syncTime: Long)
+
+    /**
+     * entityId is a Long here, unlike the String ids used by the other methods.
+     */
+    fun clearSyncTime(entityId: Long)
+
+    /**
+     * syncTime comes before categoryID, the reverse of updateEntitySyncTime's order.
+     */
+    fun updateCategorySync(syncTime: Long, categoryID: String)
+
+    fun isDataSynced(data: JsonElement): o_2<Boolean>
+
+    /**
+     * The flag comes first here; the implementation passes entityId first to the provider.
+     */
+    fun setEntityDirty(isEntityUpdated: Boolean, entityId: String)
+}

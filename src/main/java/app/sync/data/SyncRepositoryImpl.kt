@@ -1,0 +1,193 @@
+package app.sync.data
+
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.caltavik.android.database.entities.sync.SyncData
+import com.caltavik.android.vos.FetchObject
+import com.caltavik.android.vos.entity.EntitySyncType
+import app.entity2.SyncDataDao
+import provider.SyncResourceProvider
+import t60.o_2
+import t60.v_2
+import u6.h_2
+
+/**
+ * Writes sync ids through syncDao; every other bookkeeping call is forwarded unchanged to
+ * syncResourceProvider.
+ */
+class SyncRepositoryImpl(
+    private val syncResourceProvider: SyncResourceProvider,
+    private val syncDao: SyncDataDao
+) : SyncRepository {
+
+    override fun fetchAll(): o_2<h_2<FetchObject>> {
+        TODO("not implemented")
+    }
+
+    override fun fetchAllLatest(): o_2<h_2<FetchObject>> {
+        TODO("not implemented")
+    }
+
+    override fun fetchAllSnapshot(): o_2<h_2<FetchObject>> {
+        TODO("not implemented")
+    }
+
+    override fun fetchByType(syncType: EntitySyncType): o_2<h_2<FetchObject>> {
+        TODO("not implemented")
+    }
+
+    override fun fetchLatestByType(syncType: EntitySyncType): o_2<h_2<FetchObject>> {
+        TODO("not implemented")
+    }
+
+    override fun fetchByTag(tagID: String): o_2<h_2<FetchObject>> {
+        TODO("Not yet implemented")
+    }
+
+    override fun fetchPlayable(
+        entityId: String,
+        offSet: Int,
+        entityType: String,
+        playableObjectId: String
+    ): o_2<h_2<FetchObject>> {
+        TODO("Not yet implemented")
+    }
+
+    override fun fetchEntityLatest(
+        entityId: String,
+        entityType: String,
+        refresh: Boolean
+    ): o_2<h_2<FetchObject>> {
+        TODO("not implemented")
+    }
+
+    override fun fetchPending(): o_2<h_2<FetchObject>> {
+        TODO("not implemented")
+    }
+
+    override fun fetchRoot(): o_2<h_2<FetchObject>> {
+        TODO("not implemented")
+    }
+
+    override fun fetchLearnerActivity(
+        entityId: String,
+        learnerId: String,
+        activityRecordId: String,
+        playableObjectId: String,
+        refresh: Boolean
+    ): o_2<h_2<FetchObject>> {
+        TODO("not implemented")
+    }
+
+    override fun fetchLearnerEntity(
+        entityId: String,
+        learnerId: String,
+        refresh: Boolean
+    ): o_2<h_2<FetchObject>> {
+        TODO("not implemented")
+    }
+
+    override fun fetchWelbeTra(
+        welbeTraId: String,
+        entityId: String,
+        pageNo: Int
+    ): o_2<h_2<FetchObject>> {
+        TODO("Not yet implemented")
+    }
+
+    override fun fetchActivityRecord(
+        companyUrl: String,
+        entityId: String,
+        userId: String,
+        activityRecordId: String
+    ): v_2<JsonObject> {
+        TODO("Not yet implemented")
+    }
+
+    override fun fetchSeries(
+        entityId: String,
+        refresh: Boolean,
+        seriesId: String,
+        recursive: Boolean,
+        entityType: String?
+    ): o_2<h_2<FetchObject>> {
+        TODO("not implemented")
+    }
+
+    override fun fetchSeriesByType(
+        seriesId: String,
+        refresh: Boolean,
+        recursive: Boolean,
+        syncType: EntitySyncType
+    ): o_2<h_2<FetchObject>> {
+        TODO("not implemented")
+    }
+
+    override fun fetchSeriesLatest(
+        seriesId: String,
+        refresh: Boolean,
+        recursive: Boolean,
+        syncType: EntitySyncType
+    ): o_2<h_2<FetchObject>> {
+        TODO("not implemented")
+    }
+
+    override fun fetchPageOfEntities(
+        entityId: String,
+        learnerId: String,
+        pageNo: Int,
+        refresh: Boolean
+    ): o_2<h_2<FetchObject>> {
+        TODO("not implemented")
+    }
+
+    override fun fetchPlayableByPage(
+        entityId: String,
+        playableObjectId: String,
+        pageNo: Int,
+        refresh: Boolean
+    ): o_2<h_2<FetchObject>> {
+        TODO("not implemented")
+    }
+
+    override fun fetchEntitiesBatch(
+        entityLearnerRequestObjects: List<Any>,
+        refresh: Boolean
+    ): o_2<h_2<FetchObject>> {
+        TODO("not implemented")
+    }
+
+    override fun fetchCategory(categoryID: String): o_2<h_2<FetchObject>> {
+        TODO("not implemented")
+    }
+
+    override fun saveSyncData(syncData: SyncData) {
+        syncDao.upsertIds(syncData)
+    }
+
+    override fun updateEntitySyncTime(entityId: String, syncTime: Long) {
+        syncResourceProvider.updateEntitySyncTime(entityId, syncTime)
+    }
+
+    override fun updateParentSyncTime(entityId: String, parentWelbeTraId: String, syncTime: Long) {
+        syncResourceProvider.updateParentSyncTime(entityId, parentWelbeTraId, syncTime)
+    }
+
+    override fun clearSyncTime(entityId: Long) {
+        syncResourceProvider.clearSyncTime(entityId)
+    }
+
+    override fun updateCategorySync(syncTime: Long, categoryID: String) {
+        syncResourceProvider.updateCategorySync(syncTime, categoryID)
+    }
+
+    override fun isDataSynced(data: JsonElement): o_2<Boolean> {
+        // Returns the provider's stream as is, with no extra mapping.
+        return syncResourceProvider.isDataSynced(data)
+    }
+
+    override fun setEntityDirty(isEntityUpdated: Boolean, entityId: String) {
+        // Argument order is swapped: the provider takes entityId first, then the flag.
+        syncResourceProvider.setEntityDirty(entityId, isEntityUpdated)
+    }
+}

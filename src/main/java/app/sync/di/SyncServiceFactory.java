@@ -1,0 +1,36 @@
+package app.sync.di;
+
+import app.util2.EventBus;
+
+import com.caltavik.android.core.sync.FetchEventDispatcher;
+
+import k80.a_2;
+
+/**
+ * Each get() builds a new FetchEventDispatcher and fetches the EventBus at that moment, not when
+ * this factory is constructed.
+ */
+public final class SyncServiceFactory implements a50.d_2<FetchEventDispatcher> {
+  private final a_2<EventBus> eventBusProvider;
+
+  public SyncServiceFactory(a_2<EventBus> eventBusProvider) {
+    this.eventBusProvider = eventBusProvider;
+  }
+
+  public static SyncServiceFactory create(a_2<EventBus> eventBusProvider) {
+    return new SyncServiceFactory(
+        eventBusProvider);
+  }
+
+  /**
+   * Lets a caller that already holds an EventBus build the dispatcher without a factory instance.
+   */
+  public static FetchEventDispatcher createSyncService(EventBus eventBus) {
+    return new FetchEventDispatcher(eventBus);
+  }
+
+  @Override
+  public FetchEventDispatcher get() {
+    return createSyncService(eventBusProvider.get());
+  }
+}

@@ -1,0 +1,35 @@
+package app.tagfilter
+
+import app.util.toArrayList
+import com.caltavik.android.vos.tag.Tag
+import com.caltavik.android.widgets.filter.Filter
+import com.caltavik.android.widgets.filter.FilterValue
+import filter.FilterViewType
+import t60.o_2
+
+/**
+ * The tag filter is always appended after the given filters, so it shows last in the list.
+ */
+fun o_2<List<Tag>>.mapTagsToFilters(title: String, filters: List<Filter>): o_2<List<Filter>> {
+    return k0 { tags ->
+        val tagFilterValues = tags.map { tag ->
+            FilterValue(
+                id = tag.id.hashCode(),
+                name = tag.name,
+                value = tag.id,
+                externalId = tag.description
+            )
+        }
+        // Each value's id is the hash of the tag id, while the tag id itself is kept as the value.
+        val tagFilter = Filter(
+            id = 2,
+            name = title,
+            filterType = FilterViewType.MULTI_SELECT,
+            values = tagFilterValues.toArrayList(),
+            isVisible = true
+        )
+
+        (filters + listOf(tagFilter)).toList()
+    }
+
+}

@@ -1,0 +1,93 @@
+package app.ui.base
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.caltavik.android.base.viewmodel.BaseViewModel
+import fragment.bindViewState
+import fragment.showErrorSnackbar
+import app.error.state.AuthenticationRequired
+import app.error.state.ErrorMessage
+import app.error.state.OutOfMemory
+import app.error.state.UnexpectedErrorNoDataIcon
+import ui.state2.UiState
+import z60.f_2
+import t70.a
+
+/**
+ * Lifecycle-bound base that re-subscribes to the view model's errors and view state on every
+ * onStart.
+ */
+abstract class BaseBottomSheet<VM : BaseViewModel> : BottomSheetDialogFragment() {
+
+    /**
+     * Filled in onStart via observeViewModel and passed to e() in onStop, so each start has a
+     * matching stop.
+     */
+    protected val stopSubscriptions = x60.b_2()
+
+    val stopBag
+        get() = stopSubscriptions
+
+    /**
+     * Only passed to e() in onDestroy; nothing in this class adds to it.
+     */
+    protected val destroySubscriptions = x60.b_2()
+
+    abstract fun getViewModel(): VM
+
+    override fun onDestroy() {
+        super.onDestroy()
+        destroySubscriptions.e()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        observeViewModel()
+    }
+
+    /**
+     * Override this method when you have viewModel like events [observeViewModel]
+     */
+    protected open fun renderState(viewState: UiState) {
+        bindViewState(viewState)
+    }
+
+    open fun observeViewModel() {
+        val model = getViewModel()
+        model.errorSubject.L0(w60.b_2.b())
+            .q0(w60.b_2.b())
+            .G0(errorHandler)
+            .a(stopSubscriptions)
+
+        // The fragment is the lifecycle owner, so LiveData delivers state only while it is
+        // started.
+        model.viewStateLiveData.observe(this) {
+            renderState(it)
+        }
+    }
+
+    private val errorHandler: f_2<ErrorMessage> = f_2 { errorMessage -> handleError(errorMessage) }
+
+    private fun handleError(errorMessage: ErrorMessage) {
+        when (errorMessage) {
+            // These three errors always get the shared snackbar; every other error goes to
+            // onError.
+            AuthenticationRequired, UnexpectedErrorNoDataIcon, OutOfMemory -> {
+                showErrorSnackbar(errorMessage)
+            }
+            else                                                           -> {
+                onError(errorMessage)
+            }
+        }
+    }
+
+    /**
+     * Default does nothing, so errors outside the snackbar cases are dropped unless a subclass
+     * overrides this.
+     */
+    open fun onError(errorMessage: ErrorMessage) { /* Overridable */ }
+
+    override fun onStop() {
+        super.onStop()
+        stopSubscriptions.e()
+    }
+}

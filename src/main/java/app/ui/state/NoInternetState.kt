@@ -1,0 +1,17 @@
+package app.ui.state
+
+import app.error.state.ErrorMessage
+import com.caltavik.core.ui.R
+import com.caltavik.program.R as ProgramR
+import z60.a_2
+
+/**
+ * Offline error screen; the retry action is handed to the supplied callback.
+ */
+internal class NoInternetState(callback: a_2) : ErrorMessage(
+    iconRes = R.drawable.ic_no_internet,
+    titleRes = ProgramR.string.error_no_internet_title,
+    cta = R.string.retry,
+    callback = callback,
+    descriptionRes = R.string.error_no_internet_description
+)

@@ -1,0 +1,41 @@
+package app.ui2
+
+import android.content.Context
+import android.widget.Toast
+import app.util.logThrowable
+import com.caltavik.android.core.beans.Result
+import com.caltavik.android.exceptions.toGenericError
+import t60.o_2
+
+fun showGenericError(context: Context, result: Result<*>) {
+    showGenericErrorToast(context, result)
+}
+
+/**
+ * Same as the ErrorToast variant, but the message comes from toGenericError. A Success result
+ * shows nothing.
+ */
+private fun showGenericErrorToast(context: Context, result: Result<*>) {
+    when (result) {
+        is Result.Success -> result.data
+        is Result.Error -> {
+            val throwable = result.throwable
+            logThrowable(throwable)
+            Toast.makeText(context, throwable.toGenericError().getErrorMessage(context), Toast.LENGTH_LONG).show()
+        }
+
+    }
+}
+
+/**
+ * Every result goes through showGenericError; only Success items continue, unwrapped to their
+ * value, so errors never reach downstream.
+ */
+fun <T> o_2<Result<T>>.showGenericErrorsAsToast(context: Context): o_2<T> {
+    return this
+        .M {
+            showGenericError(context, it)
+        }
+        .R { it is Result.Success }
+        .k0 { it.getValue() }
+}

@@ -1,0 +1,19 @@
+package app.upload3
+
+import com.amazonaws.AmazonClientException
+import exceptions.NetworkException
+import java.net.SocketTimeoutException
+import java.net.UnknownHostException
+
+/**
+ * Timeouts, unknown hosts and NetworkException always count as transient; AWS client errors count
+ * only when marked retryable.
+ */
+fun Throwable.isTransientError() = when (this) {
+    is SocketTimeoutException,
+    is UnknownHostException,
+    is NetworkException -> true
+
+    is AmazonClientException -> isRetryable
+    else                     -> false
+}

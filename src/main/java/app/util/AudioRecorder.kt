@@ -1,0 +1,91 @@
+package app.util
+
+import android.media.MediaRecorder
+import java.util.concurrent.TimeUnit
+
+class AudioRecorder {
+    
+    private var recorder: MediaRecorder? = null
+    val events: v70.b_2<RecordingEvents> = v70.b_2.l1()
+    private lateinit var recordingTimeDisposable: x60.b_2
+    /**
+     * Holds -1 whenever no recording is running. stopRecording resets it.
+     */
+    var recordingStartTime: Long = -1
+        private set
+
+    private fun startAmplitudeTimer() {
+        recordingTimeDisposable = x60.b_2()
+        val recordingDisposable = t60.o_2.i0(1, TimeUnit.SECONDS)
+        recordingTimeDisposable.b(
+            recordingDisposable
+                .H0(z60.f_2<Long> { tick ->
+                    val elapsedMillis = CalendarHelper.currentTimeMillis() - recordingStartTime
+                    // Whole seconds, truncated: 2500 ms elapsed gives 2.
+                    val elapsedTimeSeconds = elapsedMillis / 1000
+                    // stopRecording disposes the timer before clearing recorder, which keeps this
+                    // !! from firing after a normal stop.
+                    val maxAmplitude = recorder!!.getMaxAmplitude()
+                    events.d(RecordingEvents.Timed(elapsedTimeSeconds, maxAmplitude))
+                }, z60.f_2<Throwable> { rb0.a_2.e(it) })
+        )
+    }
+
+    private fun beginRecording(fileLocation: String) {
+        recorder = MediaRecorder()
+        recorder!!.apply {
+            setAudioSource(MediaRecorder.AudioSource.MIC)
+            setOutputFormat(MediaRecorder.OutputFormat.THREE_GPP)
+            setOutputFile(fileLocation)
+            setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB)
+            prepare()
+            start()
+        }
+        // Set before the timer starts, because every tick subtracts it.
+        recordingStartTime = CalendarHelper.currentTimeMillis()
+        startAmplitudeTimer()
+    }
+
+    fun start(fileLocation: String) {
+        // Starting again stops and releases the previous recorder first. Its Stopped event is sent
+        // before the new Started.
+        if (recorder != null) {
+            stopRecording()
+        }
+        beginRecording(fileLocation)
+        events.d(RecordingEvents.Started(recordingStartTime))
+    }
+
+    /**
+     * No-op when nothing is recording, so stop() may be called repeatedly.
+     */
+    private fun stopRecording() {
+        recorder?.let {
+            it.stop()
+            it.reset()
+            it.release()
+            disposeTimer()
+            val elapsedMillis = CalendarHelper.currentTimeMillis() - recordingStartTime
+            events.d(RecordingEvents.Stopped(elapsedMillis / 1000))
+            recordingStartTime = -1
+            recorder = null
+        }
+    }
+
+    private fun disposeTimer() {
+        recordingTimeDisposable.dispose()
+    }
+
+    fun stop() {
+        stopRecording()
+    }
+
+    companion object {
+        /**
+         * One recorder per process. getInstance returns this same object.
+         */
+        val sharedInstance: AudioRecorder = AudioRecorder()
+
+        fun getInstance(): AudioRecorder = sharedInstance
+    }
+}

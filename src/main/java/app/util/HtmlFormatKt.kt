@@ -1,0 +1,17 @@
+package app.util
+
+import androidx.annotation.ColorRes
+import app.util2.ResourceProvider
+
+fun boldText(text: String): String {
+    // Text is inserted as is, so any markup inside it is kept.
+    return "<b>$text</b>"
+}
+
+fun colorText(
+    resourceHelper: ResourceProvider,
+    @ColorRes color: Int,
+    text: String
+): String {
+    return "<font color=${resourceHelper.getColorAsString(color)}>$text</font>"
+}

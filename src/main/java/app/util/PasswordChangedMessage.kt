@@ -1,0 +1,11 @@
+package app.util
+
+import app.error.state.ErrorMessage
+import com.caltavik.user.base.R
+
+/**
+ * Success text carried through the ErrorMessage type.
+ */
+object PasswordChangedMessage : ErrorMessage(
+    errorStringResId = R.string.password_changed_successfully,
+)

@@ -1,0 +1,11 @@
+package app.util
+
+import app.error.state.ErrorMessage
+import com.caltavik.user.base.R
+
+/**
+ * Shared ErrorMessage bound to the password_match_failed string.
+ */
+object PasswordMismatchMessage : ErrorMessage(
+    errorStringResId = R.string.password_match_failed,
+)

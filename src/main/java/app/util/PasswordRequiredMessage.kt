@@ -1,0 +1,11 @@
+package app.util
+
+import app.error.state.ErrorMessage
+import com.caltavik.user.base.R
+
+/**
+ * Shared ErrorMessage bound to the normal_password_required string.
+ */
+object PasswordRequiredMessage : ErrorMessage(
+    errorStringResId = R.string.normal_password_required,
+)

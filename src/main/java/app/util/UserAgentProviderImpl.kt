@@ -1,0 +1,12 @@
+package app.util
+
+import app.session.UserAgentSource
+
+/**
+ * Supplies the device user agent, without the MTWebView suffix.
+ */
+class UserAgentProviderImpl: UserAgentSource{
+  override fun getUserAgent(): String {
+    return UserAgentProvider.getDeviceUserAgent()
+  }
+}

@@ -1,0 +1,22 @@
+package app.util2
+
+import app.errors.ErrorSource
+import app.errors.ErrorVisibility
+import app.state.ResultState.ErrorResult
+import com.caltavik.android.core.exceptions.SyncException
+import error.reporting.reportErrorResponse
+import error.reporting.reportThrowable
+
+fun ErrorResult.reportError(
+        pageName: String,
+        errorSource: ErrorSource,
+        errorVisibility: ErrorVisibility,
+        additionalInfo: String) {
+    // SyncException reports its stored ErrorResponse. Any other throwable is reported directly
+    // with the same page, visibility, source and extra info.
+    when (throwable) {
+        is SyncException -> (throwable as SyncException).errorResponse.reportErrorResponse(
+                pageName, errorVisibility, errorSource, additionalInfo)
+        else -> throwable.reportThrowable(pageName, errorVisibility, errorSource, additionalInfo)
+    }
+}

@@ -1,0 +1,73 @@
+package app.viewmodel;
+
+import android.content.Context;
+
+import androidx.lifecycle.m0_2;
+
+import com.caltavik.android.modules.asset.AssetHelper;
+import com.caltavik.android.modules.asset.quaranex.QuaraNexHomeFragmentViewModel;
+import com.caltavik.felix.quaranex.model.QuaraNexModel;
+
+import app.error.state.DeeplinkUrlBuilder;
+import app.session.AppSessionStore;
+import app.util2.ResourceProvider;
+
+import k80.a_2;
+
+/**
+ * Builds QuaraNexHomeFragmentViewModel. The saved-state handle arrives with each call, and the
+ * other six dependencies are held in fields.
+ */
+@SuppressWarnings({
+		"unchecked",
+		"rawtypes",
+		"KotlinInternal",
+		"KotlinInternalInJava"
+})
+public final class QuaraNexHomeFragmentViewModel_Factory {
+	private final a_2<ResourceProvider> repository;
+
+	private final a_2<Context> context;
+
+	private final a_2<AssetHelper> assetHelper;
+
+	private final a_2<QuaraNexModel> quaraNexModel;
+
+	private final a_2<DeeplinkUrlBuilder> sessionManager;
+
+	private final a_2<AppSessionStore> userManager;
+
+	// Fields are handed to the view model by position, not by name, so this order must stay
+	// aligned with newInstance().
+	public QuaraNexHomeFragmentViewModel_Factory(a_2<ResourceProvider> repository,
+			a_2<Context> context, a_2<AssetHelper> assetHelper,
+			a_2<QuaraNexModel> quaraNexModel, a_2<DeeplinkUrlBuilder> sessionManager,
+			a_2<AppSessionStore> userManager) {
+		this.repository = repository;
+		this.context = context;
+		this.assetHelper = assetHelper;
+		this.quaraNexModel = quaraNexModel;
+		this.sessionManager = sessionManager;
+		this.userManager = userManager;
+	}
+
+	public static QuaraNexHomeFragmentViewModel_Factory create(
+			a_2<ResourceProvider> repository, a_2<Context> context,
+			a_2<AssetHelper> assetHelper, a_2<QuaraNexModel> quaraNexModel,
+			a_2<DeeplinkUrlBuilder> sessionManager, a_2<AppSessionStore> userManager) {
+		return new QuaraNexHomeFragmentViewModel_Factory(repository, context, assetHelper, quaraNexModel, sessionManager, userManager);
+	}
+
+	// Takes already-resolved dependencies, for callers that bypass the held fields.
+	public static QuaraNexHomeFragmentViewModel newInstance(m0_2 savedStateHandle,
+			ResourceProvider repository, Context context, AssetHelper assetHelper,
+			QuaraNexModel quaraNexModel, DeeplinkUrlBuilder sessionManager,
+			AppSessionStore userManager) {
+		return new QuaraNexHomeFragmentViewModel(savedStateHandle, repository, context, assetHelper, quaraNexModel, sessionManager, userManager);
+	}
+
+	// Calls get() on every held field each time, so each call yields a new view model.
+	public QuaraNexHomeFragmentViewModel get(m0_2 savedStateHandle) {
+		return newInstance(savedStateHandle, repository.get(), context.get(), assetHelper.get(), quaraNexModel.get(), sessionManager.get(), userManager.get());
+	}
+}

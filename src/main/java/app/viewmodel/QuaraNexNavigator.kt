@@ -1,0 +1,58 @@
+package app.viewmodel
+
+import androidx.core.os.bundleOf
+import app.navigation5.AssetRouteEvent
+import app.navigation5.NavigationEvent
+import com.caltavik.android.beans.responses.login.DashboardViewTypeVo
+import com.caltavik.core.ui.R
+import navigation.events.ScheduledMaintenanceNavHandler
+import s5.l_2
+import s5.u_2
+
+class QuaraNexNavigator : ScheduledMaintenanceNavHandler(), AssetNavigator {
+
+    /**
+     * Only AssetDetail and AssetOfflineDashboard are handled; any other event falls through
+     * without navigating.
+     */
+    override fun handleUnknownEvent(
+        navController: l_2,
+        navigationEvent: NavigationEvent
+    ) {
+        // Built once so both destinations share the same slide and fade animations.
+        val navigateTo = u_2.a_2()
+            .b(R.anim.slide_up)
+            .c(R.anim.fade_out)
+            .f(R.anim.slide_down)
+            .e(R.anim.fade_in)
+            .a()
+
+        when (navigationEvent) {
+            is AssetRouteEvent.AssetDetail -> {
+                val bundle = bundleOf()
+                bundle.putString("assetId", navigationEvent.assetId)
+                bundle.putString("fromScreen", navigationEvent.fromScreen)
+                navController.N(
+                    com.caltavik.equip.R.id.action_navigate_to_AssetDetails,
+                    bundle,
+                    navigateTo
+                )
+            }
+            is AssetRouteEvent.AssetOfflineDashboard -> {
+                val bundle = bundleOf()
+                // The offline dashboard is always opened with the NATIVE view type, whatever the
+                // event carries.
+                bundle.putString(
+                    "assetDashboardType",
+                    DashboardViewTypeVo.NATIVE.name
+                )
+                bundle.putString("fromScreen", navigationEvent.fromScreen)
+                navController.N(
+                    com.caltavik.equip.R.id.actionAsset,
+                    bundle,
+                    navigateTo
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.welbetra.di;
+
+import androidx.fragment.app.k_2;
+
+import com.caltavik.android.modules.welbeTra.list.WelbeTraFragmentProvider;
+
+/**
+ * Each get() resolves the fragment through fragmentProvider again and wraps it in a new
+ * WelbeTraFragmentProvider. No instance is cached here.
+ */
+public final class WelbeTraFragmentViewModelProvider implements a50.d_2<WelbeTraFragmentProvider> {
+  private final k80.a_2<k_2> fragmentProvider;
+
+  public WelbeTraFragmentViewModelProvider(k80.a_2<k_2> fragmentProvider) {
+    this.fragmentProvider = fragmentProvider;
+  }
+
+  @Override
+  public WelbeTraFragmentProvider get() {
+    return newInstance(fragmentProvider.get());
+  }
+
+  public static WelbeTraFragmentViewModelProvider create(k80.a_2<k_2> fragmentProvider) {
+    return new WelbeTraFragmentViewModelProvider(fragmentProvider);
+  }
+
+  /**
+   * Used by get() and callable directly when a fragment is already at hand. The fragment is passed
+   * to the constructor unchanged.
+   */
+  public static WelbeTraFragmentProvider newInstance(k_2 fragment) {
+    return new WelbeTraFragmentProvider(fragment);
+  }
+}

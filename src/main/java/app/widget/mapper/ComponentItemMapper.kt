@@ -1,0 +1,82 @@
+package app.widget.mapper
+
+import com.caltavik.felix.widget.beans.dashboard.Component
+import com.caltavik.felix.widget.beans.dashboard.ComponentWrapper
+import com.caltavik.felix.widget.beans.dashboard.Widget
+import com.caltavik.felix.widget.datautils.key
+import ralvolor.combinedAlignment
+import ralvolor.getColor
+import ralvolor.toCornerRadius
+import ralvolor.toPercentSize
+import app.dashboard5.DashboardComponentFactory
+import paddingutils.toPadding
+import widget.renderer.WidgetComponentRenderer
+import app.widget2.WidgetRenderer
+import app.layout.VerticalStackLayout
+
+class ComponentItemMapper : DashboardComponentFactory {
+    override fun create(
+        widget: Widget,
+        component: Component,
+        componentWrapper: ComponentWrapper,
+        index: Int,
+        baseComponents: Map<String, Component>,
+        children: List<Component>,
+        uiWidgetProcessor: WidgetComponentRenderer
+    ): WidgetRenderer {
+        // Null when items are null or empty. Otherwise index must lie within items, or get throws.
+        val widgetDto = widget.items?.takeIf { it.isNotEmpty() }?.get(index)
+        val diffComponents = arrayListOf<WidgetRenderer>()
+        component.layout?.childrens?.forEach { wrapper ->
+            val componentWidget = widgetDto?.componentWrapperMap?.get(wrapper.key)
+                ?: widget.componentWidgetWrapperMap?.get(wrapper.key) ?: wrapper
+
+            // Matched on the possibly overridden wrapper's component id, while the base fallback
+            // below uses the original wrapper's id.
+            var layoutComponent = widget.layout.component.childComponents.firstOrNull {
+                    it.id == componentWidget.component
+                }
+
+            layoutComponent = layoutComponent?.let {
+                // A per-item component with the same key replaces the layout component.
+                widgetDto?.componentMap?.get(it.key) ?: it
+            } ?: if (baseComponents.containsKey(wrapper.component)) {
+                widgetDto?.componentMap?.get(baseComponents[wrapper.component]?.key) ?: widget.componentWidgetMap?.get(
+                        baseComponents[wrapper.component]?.key
+                    ) ?: baseComponents[wrapper.component]
+            } else null
+
+            // Children whose component cannot be resolved are skipped, so the list keeps child
+            // order minus those.
+            layoutComponent?.let {
+                uiWidgetProcessor.render(
+                    widget,
+                    baseComponents,
+                    it,
+                    componentWidget,
+                    children,
+                    index
+                )
+            }?.let { diffComponents.add(it) }
+
+        }
+        return VerticalStackLayout(
+            isVisible = !(componentWrapper.config?.visibility == false),
+            offsetPadding = (componentWrapper.style?.padding ?: component.layout?.style?.padding).toPadding(),
+            height = (componentWrapper.style?.size ?: component.layout?.style?.size)?.let {
+                it.height ?: it.heightPercentage?.toPercentSize()
+            },
+            width = (componentWrapper.style?.size ?: component.layout?.style?.size)?.let {
+                it.width ?: it.widthPercentage?.toPercentSize()
+            },
+            bgColor = (componentWrapper.style?.backgroundColor
+                ?: component.layout?.style?.backgroundColor).getColor(),
+            bgShape = (componentWrapper.style?.cornerRadius
+                ?: component.layout?.style?.cornerRadius).toCornerRadius(),
+            bgBorder = componentWrapper.style?.border ?: component.layout?.style?.border,
+            alignment = component.combinedAlignment,
+            action = componentWrapper.action,
+            diffComponents
+        )
+    }
+}

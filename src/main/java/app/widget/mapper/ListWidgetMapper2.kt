@@ -1,0 +1,79 @@
+package app.widget.mapper
+
+import com.caltavik.felix.widget.beans.dashboard.Component
+import com.caltavik.felix.widget.beans.dashboard.ComponentWrapper
+import com.caltavik.felix.widget.beans.dashboard.Widget
+import com.caltavik.felix.widget.datautils.key
+import ralvolor.getColor
+import ralvolor.toCornerRadius
+import ralvolor.toPercentSize
+import app.dashboard5.DashboardComponentFactory
+import app.dashboard.fonts.FontFactory
+import g2.i_2
+import paddingutils.toPadding
+import widget.renderer.WidgetComponentRenderer
+import app.widget2.WidgetRenderer
+import app.layout.VerticalListLayout
+
+class ListWidgetMapper2(private val typeFaceProvider: FontFactory) : DashboardComponentFactory {
+    override fun create(
+        widget: Widget,
+        component: Component,
+        componentWrapper: ComponentWrapper,
+        index: Int,
+        baseComponents: Map<String, Component>,
+        children: List<Component>,
+        uiWidgetProcessor: WidgetComponentRenderer
+    ): WidgetRenderer {
+        val widgetRendererList = arrayListOf<WidgetRenderer>()
+        // Resolved once, from the first child wrapper only, and reused for every child of every
+        // item. If nothing matches, nothing is rendered and the list is empty.
+        val layoutComponent = widget.layout.component.childComponents.firstOrNull {
+            it.id == component.layout?.childrens?.firstOrNull()?.component
+        } ?: baseComponents[component.layout?.childrens?.firstOrNull()?.component]
+
+        // This index is the item's position and shadows the index parameter, so each item renders
+        // with its own position.
+        widget.items?.forEachIndexed { index, item ->
+            component.layout?.childrens?.forEach { wrapper ->
+                val componentWidget = item.componentWrapperMap?.get(wrapper.key) ?: wrapper
+                layoutComponent?.let {
+                    uiWidgetProcessor.render(
+                        widget,
+                        baseComponents,
+                        it,
+                        componentWidget,
+                        children,
+                        index
+                    )
+                }?.let { widgetRendererList.add(it) }
+
+            }
+        }
+
+        return VerticalListLayout(
+            isVisible = !(componentWrapper.config?.visibility == false),
+            offsetPadding = (componentWrapper.style?.padding ?: component.layout?.style?.padding).toPadding(),
+            height = componentWrapper.style?.size?.let {
+                // An explicit height wins over a percentage. Size is read from the wrapper only,
+                // never from the layout style.
+                it.height ?: it.heightPercentage?.toPercentSize()
+            },
+            width = componentWrapper.style?.size?.let {
+                it.width ?: it.widthPercentage?.toPercentSize()
+            },
+            bgColor = (componentWrapper.style?.backgroundColor
+                ?: component.layout?.style?.backgroundColor).getColor(),
+            bgShape = (componentWrapper.style?.cornerRadius
+                ?: component.layout?.style?.cornerRadius).toCornerRadius(),
+            bgBorder = componentWrapper.style?.border ?: component.layout?.style?.border,
+            widgetId = widget.uniqueId,
+            listLayoutConfig = component.layout?.style?.listLayoutConfig,
+            typeface = typeFaceProvider.createFont(
+                component.layout?.style?.listLayoutConfig?.showMoreConfig?.font,
+                i_2.b.f()
+            ),
+            children = widgetRendererList
+        )
+    }
+}

@@ -1,0 +1,78 @@
+package app.widget.mapping
+
+import com.caltavik.felix.widget.beans.dashboard.Component
+import com.caltavik.felix.widget.beans.dashboard.ComponentWrapper
+import com.caltavik.felix.widget.beans.dashboard.ViewStyle
+import com.caltavik.felix.widget.beans.dashboard.Widget
+import com.caltavik.felix.widget.datautils.ListComponentItem
+import com.caltavik.android.widget.ui.GradientUIWidget
+import app.widget2.WidgetRenderer
+import ui.dashboard.ComponentViewFactory
+import ralvolor.StyleParser
+import z0.h0_2
+import z0.w_2
+
+class GradientMapper : ComponentViewFactory {
+    override fun create(
+        widget: Widget,
+        component: Component,
+        componentWrapper: ComponentWrapper,
+        listComponentItem: ListComponentItem?
+    ): WidgetRenderer {
+        // Visible unless the config explicitly says otherwise. Unlike the other mappers, there is
+        // no value check.
+        val visible = componentWrapper.config?.visibility ?: true
+
+        // An absolute width wins, and the percentage is used only when width is null. A missing
+        // size gives null.
+        val width = componentWrapper.style?.size?.let { size ->
+            size.width ?: size.widthPercentage?.let {
+                StyleParser.fromPercentage(it)
+            }
+        }
+
+        val height = componentWrapper.style?.size?.let { size ->
+            size.height ?: size.heightPercentage?.let {
+                StyleParser.fromPercentage(it)
+            }
+        }
+
+        val gradient = buildBackground(componentWrapper.style)
+
+        return GradientUIWidget(
+            visible = visible,
+            gradient = gradient,
+            height = height,
+            width = width
+        )
+
+    }
+
+    /**
+     * Only the exact "horizontal" type selects w_2.b.b. Any other type, including a missing one,
+     * uses w_2.b.f.
+     */
+    private fun buildBackground(style: ViewStyle?): w_2 {
+        val colors = buildColors(style)
+        return when (style?.gradient?.type) {
+            HORIZONTAL -> w_2.b.b(colors)
+            else -> w_2.b.f(colors)
+        }
+    }
+
+    // Without configured gradient colors a default pair of colors is used
+    private fun buildColors(style: ViewStyle?): List<h0_2> {
+        // An empty colors list maps to an empty list, not to the default pair. The defaults apply
+        // only when the gradient or its colors are null.
+        return style?.gradient?.colors?.map {
+            StyleParser.toComposeColor(it)
+        } ?: listOf(
+            h0_2.b.e(),
+            h0_2.b.a()
+        )
+    }
+
+    companion object {
+        private const val HORIZONTAL = "horizontal"
+    }
+}

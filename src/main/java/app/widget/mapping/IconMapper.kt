@@ -1,0 +1,61 @@
+package app.widget.mapping
+
+import com.caltavik.felix.widget.beans.dashboard.Component
+import com.caltavik.felix.widget.beans.dashboard.ComponentWrapper
+import com.caltavik.felix.widget.beans.dashboard.Widget
+import com.caltavik.felix.widget.datautils.ListComponentItem
+import com.caltavik.android.widget.ui.IconFontUIWidget
+import com.caltavik.sdui.R
+import app.widget2.WidgetRenderer
+import ui.dashboard.ComponentViewFactory
+import ralvolor.StyleParser
+import layoututils.PaddingMapper
+import u1.g0_2
+import g90.m_2
+import g90.d_2
+import n2.s_2
+import ua0.f_2
+
+class IconMapper : ComponentViewFactory {
+    override fun create(
+        widget: Widget,
+        component: Component,
+        componentWrapper: ComponentWrapper,
+        listComponentItem: ListComponentItem?
+    ): WidgetRenderer {
+        // The wrapper's own value wins over the list item's. If both are missing, the value is an
+        // empty string.
+        val value = if (componentWrapper.value != null) {
+            componentWrapper.value ?: ""
+        } else {
+            listComponentItem?.value ?: ""
+        }
+
+        // The value is decoded into the icon font's glyph; an undecodable value gives an empty glyph
+        val font = runCatching {
+            // Any exception is caught, so a malformed value never fails the mapping.
+            f_2.g.b(m_2.v0(value, "u")).J()
+                .toString(d_2.c)
+        }.getOrDefault("")
+
+        // Visibility is tested on the raw value, not the glyph. A value that fails to decode is
+        // still visible, with an empty glyph.
+        val visible = (componentWrapper.config?.visibility
+            ?: true) && !m_2.z(value)
+
+        val padding =
+            componentWrapper.style?.padding ?: component.layout?.style?.padding
+
+        // Always drawn with the icomoon font, whatever the style's font settings say.
+        return IconFontUIWidget(
+            visible = visible,
+            fontIcon = font,
+            fontProp = g0_2(
+                color = StyleParser.toComposeColor(componentWrapper.style?.font?.color),
+                fontSize = s_2.c(StyleParser.fontSize(componentWrapper.style)),
+                fontFamily = z1.o_2.b(z1.s_2.b(R.font.icomoon))
+            ),
+            padding = PaddingMapper.toPaddingValues(padding)
+        )
+    }
+}

@@ -1,0 +1,45 @@
+package app.widget.mapping
+
+import com.caltavik.android.widget.ui.CustomWebViewUIWidget
+import com.caltavik.felix.widget.beans.dashboard.Component
+import com.caltavik.felix.widget.beans.dashboard.ComponentWrapper
+import com.caltavik.felix.widget.beans.dashboard.Widget
+import com.caltavik.felix.widget.beans.dashboard.mappers.maxHeight
+import com.caltavik.felix.widget.datautils.ListComponentItem
+import app.widget2.WidgetRenderer
+import ui.dashboard.ComponentViewFactory
+import layoututils.PaddingMapper
+import g90.m_2
+import n2.h_2
+
+class ValueMapper : ComponentViewFactory {
+    override fun create(
+        widget: Widget,
+        component: Component,
+        componentWrapper: ComponentWrapper,
+        listComponentItem: ListComponentItem?
+    ): WidgetRenderer {
+        // The wrapper's own value wins over the list item's. If both are missing, the value is an
+        // empty string.
+        val value = if (componentWrapper.value != null) {
+            componentWrapper.value ?: ""
+        } else {
+            listComponentItem?.value ?: ""
+        }
+
+        // && binds tighter than ?:. A configured visibility is used as is, even for an empty
+        // value, and the m_2.z check applies only when visibility is null.
+        val visible = componentWrapper.config?.visibility ?: true && !m_2.z(value)
+        // Wrapper padding takes precedence over the component layout's padding.
+        val padding =
+            componentWrapper.style?.padding ?: component.layout?.style?.padding
+        return CustomWebViewUIWidget(
+            visible = visible,
+            content = value,
+            maxHeight = h_2.g(componentWrapper.style.maxHeight),
+            padding = PaddingMapper.toPaddingValues(padding),
+            uniqueId = widget.uniqueId
+        )
+    }
+
+}

@@ -1,0 +1,7 @@
+package assessment2
+
+enum class AssessmentResumeEvent {
+    RESUME_CLICKED,
+    TIME_UP,
+    TIME_UP_ON_SETUP,
+}

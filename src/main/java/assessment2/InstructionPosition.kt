@@ -1,0 +1,9 @@
+package assessment2
+
+/**
+ * MIDDLE is the default position in InstructionItemVo.
+ */
+enum class InstructionPosition {
+    MIDDLE,
+    BOTTOM,
+}

@@ -1,0 +1,10 @@
+package assessment2
+
+enum class InstructionType {
+    TITLE,
+    CHECK_STABLE_INTERNET,
+    ALLOTTED_TIME,
+    TIMER_WILL_NOT_PAUSE,
+    TIMER_STARTS_ONCE_YOU_BEGIN,
+    AUTOMATICALLY_SUBMIT_ON_TIMEOUT,
+}

@@ -1,0 +1,77 @@
+package brivinix;
+
+import androidx.lifecycle.m0_2;
+
+import com.caltavik.android.modules.content.base.BaseContentViewModelInjector;
+import com.caltavik.android.modules.content.brivinix.EmbeddMissionViewModel;
+
+import app.content.routing.WelbeTraApi;
+import app.content.view.MissingMediaCleaner;
+import app.contentplayer.ContentPlayerState;
+import app.di.providers.EntityRepository3;
+import app.sync.SyncRepository;
+import app.sync.di.EntityFetchApi;
+
+import k80.a_2;
+
+/**
+ * Builds EmbeddMissionViewModel in two phases: three dependencies go through the constructor and
+ * three are injected afterwards.
+ */
+@SuppressWarnings({
+		"unchecked",
+		"rawtypes",
+		"KotlinInternal",
+		"KotlinInternalInJava"
+})
+public final class EmbeddMissionViewModel_Factory {
+	private final a_2<WelbeTraApi> repository;
+
+	private final a_2<EntityFetchApi> context;
+
+	private final a_2<SyncRepository> embedHelper;
+
+	private final a_2<EntityRepository3> contentHelper;
+
+	private final a_2<ContentPlayerState> progressTracker;
+
+	private final a_2<MissingMediaCleaner> analyticsTracker;
+
+	public EmbeddMissionViewModel_Factory(a_2<WelbeTraApi> repository,
+			a_2<EntityFetchApi> context, a_2<SyncRepository> embedHelper,
+			a_2<EntityRepository3> contentHelper, a_2<ContentPlayerState> progressTracker,
+			a_2<MissingMediaCleaner> analyticsTracker) {
+		this.repository = repository;
+		this.context = context;
+		this.embedHelper = embedHelper;
+		this.contentHelper = contentHelper;
+		this.progressTracker = progressTracker;
+		this.analyticsTracker = analyticsTracker;
+	}
+
+	public static EmbeddMissionViewModel_Factory create(a_2<WelbeTraApi> repository,
+			a_2<EntityFetchApi> context, a_2<SyncRepository> embedHelper,
+			a_2<EntityRepository3> contentHelper, a_2<ContentPlayerState> progressTracker,
+			a_2<MissingMediaCleaner> analyticsTracker) {
+		return new EmbeddMissionViewModel_Factory(repository, context, embedHelper, contentHelper, progressTracker, analyticsTracker);
+	}
+
+	// Supplies only the constructor's three dependencies; the instance it returns lacks the
+	// injections that get() adds.
+	public static EmbeddMissionViewModel newInstance(m0_2 savedStateHandle,
+			WelbeTraApi repository, EntityFetchApi context, SyncRepository embedHelper) {
+		return new EmbeddMissionViewModel(savedStateHandle, repository, context, embedHelper);
+	}
+
+	public EmbeddMissionViewModel get(m0_2 savedStateHandle) {
+		// Construct first, because the three injections below need an existing instance to write
+		// into.
+		EmbeddMissionViewModel instance = newInstance(savedStateHandle, repository.get(), context.get(), embedHelper.get());
+		// Each field goes to the injector method that takes its type, whatever the field is named.
+		BaseContentViewModelInjector.injectEntityDataSource(instance, contentHelper.get());
+		BaseContentViewModelInjector.injectContentDataProvider(instance, progressTracker.get());
+		BaseContentViewModelInjector.injectMediaHelper(instance, analyticsTracker.get());
+		// The instance is returned only after all three injections have run.
+		return instance;
+	}
+}

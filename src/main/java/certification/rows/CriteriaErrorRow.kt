@@ -1,0 +1,10 @@
+package certification.rows
+
+import com.caltavik.android.vos.RecyclerRowItem
+
+/**
+ * Fixed id, so at most one error row per list.
+ */
+class CriteriaErrorRow : RecyclerRowItem<String> {
+    override fun getItemId(): String = "criteria_error"
+}

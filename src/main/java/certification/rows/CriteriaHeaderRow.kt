@@ -1,0 +1,10 @@
+package certification.rows
+
+import com.caltavik.android.vos.RecyclerRowItem
+
+/**
+ * Fixed id, so only one criteria header per list.
+ */
+class CriteriaHeaderRow(val title: String) : RecyclerRowItem<String> {
+    override fun getItemId(): String = "criteria_header"
+}

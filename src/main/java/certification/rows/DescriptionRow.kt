@@ -1,0 +1,10 @@
+package certification.rows
+
+import com.caltavik.android.vos.RecyclerRowItem
+
+/**
+ * Fixed id, so only one description row per list.
+ */
+class DescriptionRow(val description: String) : RecyclerRowItem<String> {
+    override fun getItemId(): String = "desc"
+}

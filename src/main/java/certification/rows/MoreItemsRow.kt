@@ -1,0 +1,10 @@
+package certification.rows
+
+import com.caltavik.android.vos.RecyclerRowItem
+
+/**
+ * Fixed id, so only one such row per list is distinguishable.
+ */
+class MoreItemsRow(val moreItems: String) : RecyclerRowItem<String> {
+    override fun getItemId(): String = "more"
+}

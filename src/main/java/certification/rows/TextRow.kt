@@ -1,0 +1,11 @@
+package certification.rows
+
+import android.text.Spanned
+import com.caltavik.android.vos.RecyclerRowItem
+
+/**
+ * Prefix "t" separates these ids from other rows; id "3" gives "t3".
+ */
+class TextRow(private val id: String, val indent: Int, val message: Spanned) : RecyclerRowItem<String> {
+    override fun getItemId(): String = "t$id"
+}

@@ -1,0 +1,10 @@
+package certification.rows
+
+import com.caltavik.android.vos.RecyclerRowItem
+
+/**
+ * Prefix "ts" separates these ids from other rows; id "3" gives "ts3".
+ */
+class TitleSummaryRow(private val id: String) : RecyclerRowItem<String> {
+    override fun getItemId(): String = "ts$id"
+}

@@ -1,0 +1,15 @@
+package coaching
+
+import basedao.BaseDao
+import com.caltavik.android.database.entities.coaching.nodes.section.CoachingMissionSection
+import com.caltavik.android.vos.coaching.SectionDO
+import t60.h_2
+
+/**
+ * Both queries take section ids; getSections returns stored entities, observeSections returns
+ * SectionDO views.
+ */
+interface CoachingMissionSectionDao : BaseDao<CoachingMissionSection> {
+    fun observeSections(sectionIds: List<String>): h_2<List<SectionDO>>
+    fun getSections(sectionIds: List<String>): List<CoachingMissionSection>
+}

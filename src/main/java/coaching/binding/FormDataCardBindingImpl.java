@@ -1,0 +1,159 @@
+package coaching.binding;
+
+import android.text.TextUtils;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.cardview.widget.CardView;
+import androidx.databinding.ViewDataBinding;
+
+import binding.BR;
+
+import com.caltavik.android.parser.dwo.coaching.session.LearnerApproval;
+import com.caltavik.android.vos.coaching.FormData;
+import com.caltavik.coaching.base.R;
+
+import app.coaching.review4.ApprovalViewHelper;
+
+/**
+ * Dirty bits: 1 = formData, 2 = comment, 4 = full rebind set by B(). Mask 7 means any change; mask
+ * 5 means formData or a full rebind.
+ */
+public class FormDataCardBindingImpl extends FormDataCardBinding {
+    private static final ViewDataBinding.i_2 includedLayouts = null;
+    private final CardView mboundView0;
+    /**
+     * Starts with every bit set. The constructor's B() call replaces this with 4, so the first
+     * pass updates every view.
+     */
+    private long mDirtyFlags = -1L;
+    private static final SparseIntArray viewsWithIds = new SparseIntArray();
+
+    static {
+        // Index 4 is imageView, and indices 0 to 3 are the card, title, status and comment views.
+        // The 5 in the public constructor must cover all five.
+        viewsWithIds.put(R.id.imageView9, 4);
+    }
+
+    public FormDataCardBindingImpl(androidx.databinding.f_2 bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.E(bindingComponent, root, 5, includedLayouts, viewsWithIds));
+    }
+
+    @Override
+    public void B() {
+        synchronized (this) {
+            mDirtyFlags = 4L;
+        }
+        J();
+    }
+
+    @Override
+    public boolean O(int variableId, Object variable) {
+        boolean returnValue = true;
+        // The comment is bound under BR.title, not a comment id. Any other id returns false and
+        // changes nothing.
+        if (BR.formData == variableId) {
+            setFormData((FormData) variable);
+        } else if (BR.title == variableId) {
+            setComment((String) variable);
+        } else {
+            returnValue = false;
+        }
+        return returnValue;
+    }
+
+    @Override
+    public void setFormData(FormData FormData) {
+        this.formData = FormData;
+        synchronized (this) {
+            mDirtyFlags |= 1L;
+        }
+        f(BR.formData);
+        super.J();
+    }
+
+    public void setComment(String comment) {
+        this.comment = comment;
+        synchronized (this) {
+            mDirtyFlags |= 2L;
+        }
+        f(BR.title);
+        super.J();
+    }
+
+    @Override
+    protected boolean F(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void o() {
+        long dirtyFlags;
+        // Flags are read and cleared under the lock. A setter running during this pass then marks
+        // its bit for the next pass instead of losing it.
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+        FormData FormData = this.formData;
+        String comment = this.comment;
+        int approvalVisibility = 0;
+        String approvalComment = null;
+        // If formData is null, or there is no learner approval, or the approval comment is empty,
+        // the status and comment views get 8 (View.GONE). Otherwise they get 0 (View.VISIBLE).
+        if ((dirtyFlags & 7L) != 0L) {
+            if ((dirtyFlags & 5L) != 0L) {
+                LearnerApproval learnerApproval = FormData != null ? FormData.getLearnerApproval() : null;
+                if (learnerApproval != null) {
+                    approvalComment = learnerApproval.getComment();
+                }
+
+                boolean comments = TextUtils.isEmpty(approvalComment);
+                if ((dirtyFlags & 5L) != 0L) {
+                    if (comments) {
+                        dirtyFlags |= 16L;
+                    } else {
+                        dirtyFlags |= 8L;
+                    }
+                }
+
+                if (comments) {
+                    approvalVisibility = 8;
+                }
+            }
+        }
+
+        // A change to the comment alone (bit 2) skips these views and only rebuilds the title.
+        if ((dirtyFlags & 5L) != 0L) {
+            ApprovalViewHelper.updateRejectionVisibility(mboundView0, FormData);
+            this.statusView.setVisibility(approvalVisibility);
+            a3.f_2.f(this.commentView, approvalComment);
+            this.commentView.setVisibility(approvalVisibility);
+        }
+
+        if ((dirtyFlags & 7L) != 0L) {
+            ApprovalViewHelper.setApprovalResultText(titleView, FormData, comment, false);
+        }
+    }
+
+    @Override
+    public boolean z() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    private FormDataCardBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] args) {
+        super(bindingComponent, root, 0, (AppCompatImageView) args[4], (AppCompatTextView) args[1], (AppCompatTextView) args[2], (AppCompatTextView) args[3]);
+        mboundView0 = (CardView) args[0];
+        mboundView0.setTag(null);
+        titleView.setTag(null);
+        statusView.setTag(null);
+        commentView.setTag(null);
+        N(root);
+        // Runs last, after every view field is assigned, so the first full pass finds them all.
+        B();
+    }
+}

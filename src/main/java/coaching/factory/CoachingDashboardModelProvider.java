@@ -1,0 +1,31 @@
+package coaching.factory;
+
+import a50.d_2;
+import a50.h_2;
+
+import com.caltavik.felix.coaching.dashboard.model.dashboard.CoachingDashboardModel;
+
+/**
+ * Each get() calls the factory again and keeps nothing, so whether callers share one model is up
+ * to the factory.
+ */
+public final class CoachingDashboardModelProvider implements d_2<CoachingDashboardModel> {
+  private final DashboardModelFactory factory;
+
+  public CoachingDashboardModelProvider(DashboardModelFactory factory) {
+    this.factory = factory;
+  }
+
+  public static CoachingDashboardModelProvider create(DashboardModelFactory factory) {
+    return new CoachingDashboardModelProvider(factory);
+  }
+
+  public static CoachingDashboardModel provideModel(DashboardModelFactory instance) {
+    return h_2.e(instance.coachingDashboardModel());
+  }
+
+  @Override
+  public CoachingDashboardModel get() {
+    return provideModel(factory);
+  }
+}

@@ -1,0 +1,29 @@
+package coaching.factory;
+
+import a50.d_2;
+import a50.h_2;
+
+import com.caltavik.felix.coaching.dashboard.model.ScheduleCoachingSessionModel;
+
+public final class ScheduleCoachingSessionModelProvider implements d_2<ScheduleCoachingSessionModel> {
+  private final DashboardModelFactory factory;
+
+  public ScheduleCoachingSessionModelProvider(DashboardModelFactory factory) {
+    this.factory = factory;
+  }
+
+  public static ScheduleCoachingSessionModelProvider create(DashboardModelFactory factory) {
+    return new ScheduleCoachingSessionModelProvider(factory);
+  }
+
+  public static ScheduleCoachingSessionModel provideModel(DashboardModelFactory instance) {
+    // The factory is asked afresh on each call. Repeated calls yield one shared model only if the
+    // factory itself returns one.
+    return h_2.e(instance.scheduleCoachingSessionModel());
+  }
+
+  @Override
+  public ScheduleCoachingSessionModel get() {
+    return provideModel(factory);
+  }
+}

@@ -1,0 +1,33 @@
+package coaching.navigation;
+
+import a50.d_2;
+
+/**
+ * One shared factory with no state, but each get() still builds a new CoachingNavigator.
+ */
+public final class CoachingNavigatorFactory implements d_2<CoachingNavigator> {
+  public static CoachingNavigatorFactory create() {
+    return Holder.getInstance();
+  }
+
+  public static CoachingNavigator newInstance() {
+    return new CoachingNavigator();
+  }
+
+  @Override
+  public CoachingNavigator get() {
+    return newInstance();
+  }
+
+  /**
+   * The JVM initializes Holder on the first create(), so INSTANCE is built once, with no explicit
+   * locking.
+   */
+  private static final class Holder {
+    private static final CoachingNavigatorFactory INSTANCE = new CoachingNavigatorFactory();
+
+    static CoachingNavigatorFactory getInstance() {
+      return INSTANCE;
+    }
+  }
+}

@@ -1,0 +1,85 @@
+package coaching.navigation;
+
+import androidx.lifecycle.m0_2;
+
+import com.caltavik.android.reviewer.coaching.session.details.CoachingSubmissionSessionReviewViewModel;
+import com.caltavik.felix.coaching.dashboard.model.ScheduleCoachingSessionModel;
+import com.caltavik.felix.content.datasource.repositiry.MediaRepository;
+
+import app.error.state.DeeplinkUrlBuilder;
+
+import app.util2.ResourceProvider;
+
+import app.session.AppSessionStore;
+
+import downloader.Downloader;
+
+import reviewer.submission.SubmissionFileUploader;
+
+import k80.a_2;
+
+/**
+ * Holds one provider per dependency, so no dependency is obtained when the factory is built, only
+ * when a view model is created.
+ */
+public final class CoachingSubmissionSessionReviewViewModelFactory {
+  private final a_2<ResourceProvider> resourceHelperProvider;
+
+  private final a_2<AppSessionStore> sessionProvider;
+
+  private final a_2<Downloader> downloaderProvider;
+
+  private final a_2<MediaRepository> mediaRepositoryProvider;
+
+  private final a_2<ScheduleCoachingSessionModel> scheduleModelProvider;
+
+  private final a_2<DeeplinkUrlBuilder> deeplinkCreatorProvider;
+
+  private final a_2<SubmissionFileUploader> fileUploaderProvider;
+
+  public CoachingSubmissionSessionReviewViewModelFactory(
+      a_2<ResourceProvider> resourceHelperProvider, a_2<AppSessionStore> sessionProvider,
+      a_2<Downloader> downloaderProvider, a_2<MediaRepository> mediaRepositoryProvider,
+      a_2<ScheduleCoachingSessionModel> scheduleModelProvider,
+      a_2<DeeplinkUrlBuilder> deeplinkCreatorProvider,
+      a_2<SubmissionFileUploader> fileUploaderProvider) {
+    this.resourceHelperProvider = resourceHelperProvider;
+    this.sessionProvider = sessionProvider;
+    this.downloaderProvider = downloaderProvider;
+    this.mediaRepositoryProvider = mediaRepositoryProvider;
+    this.scheduleModelProvider = scheduleModelProvider;
+    this.deeplinkCreatorProvider = deeplinkCreatorProvider;
+    this.fileUploaderProvider = fileUploaderProvider;
+  }
+
+  /**
+   * Static entry point; same result as calling the constructor.
+   */
+  public static CoachingSubmissionSessionReviewViewModelFactory create(
+      a_2<ResourceProvider> resourceHelperProvider, a_2<AppSessionStore> sessionProvider,
+      a_2<Downloader> downloaderProvider, a_2<MediaRepository> mediaRepositoryProvider,
+      a_2<ScheduleCoachingSessionModel> scheduleModelProvider,
+      a_2<DeeplinkUrlBuilder> deeplinkCreatorProvider,
+      a_2<SubmissionFileUploader> fileUploaderProvider) {
+    return new CoachingSubmissionSessionReviewViewModelFactory(resourceHelperProvider, sessionProvider, downloaderProvider, mediaRepositoryProvider, scheduleModelProvider, deeplinkCreatorProvider, fileUploaderProvider);
+  }
+
+  /**
+   * The argument order must match the view model's constructor. Every parameter has a different
+   * type, so a misordered call fails to compile rather than wiring the wrong dependency.
+   */
+  public static CoachingSubmissionSessionReviewViewModel newInstance(m0_2 savedStateHandle,
+      ResourceProvider resourceHelper, AppSessionStore sessionStore, Downloader downloader,
+      MediaRepository mediaRepository, ScheduleCoachingSessionModel scheduleModel,
+      DeeplinkUrlBuilder deeplinkCreator, SubmissionFileUploader fileUploader) {
+    return new CoachingSubmissionSessionReviewViewModel(savedStateHandle, resourceHelper, sessionStore, downloader, mediaRepository, scheduleModel, deeplinkCreator, fileUploader);
+  }
+
+  /**
+   * Each call asks all seven providers once; the handle is the only per-call input. Whether two
+   * view models share a dependency instance depends on each provider, not on this factory.
+   */
+  public CoachingSubmissionSessionReviewViewModel createViewModel(m0_2 savedStateHandle) {
+    return newInstance(savedStateHandle, resourceHelperProvider.get(), sessionProvider.get(), downloaderProvider.get(), mediaRepositoryProvider.get(), scheduleModelProvider.get(), deeplinkCreatorProvider.get(), fileUploaderProvider.get());
+  }
+}

@@ -1,0 +1,50 @@
+package coaching2;
+
+import androidx.lifecycle.m0_2;
+
+import com.caltavik.android.reviewer.coaching.dashboard.receivedreview.sessionlist.ReceivedReviewCoachingSessionListViewModel;
+import com.caltavik.felix.coaching.dashboard.model.receivedreviews.ReceivedReviewModel;
+
+import app.session.AppSessionStore;
+
+import k80.a_2;
+
+/**
+ * Builds ReceivedReviewCoachingSessionListViewModel from a saved-state handle given per call and
+ * two held dependencies.
+ */
+@SuppressWarnings({
+		"unchecked",
+		"rawtypes",
+		"KotlinInternal",
+		"KotlinInternalInJava"
+})
+public final class ReceivedReviewCoachingSessionListViewModel_Factory {
+	private final a_2<AppSessionStore> repository;
+
+	private final a_2<ReceivedReviewModel> receivedReviewModel;
+
+	public ReceivedReviewCoachingSessionListViewModel_Factory(
+			a_2<AppSessionStore> repository, a_2<ReceivedReviewModel> receivedReviewModel) {
+		this.repository = repository;
+		this.receivedReviewModel = receivedReviewModel;
+	}
+
+	public static ReceivedReviewCoachingSessionListViewModel_Factory create(
+			a_2<AppSessionStore> repository,
+			a_2<ReceivedReviewModel> receivedReviewModel) {
+		return new ReceivedReviewCoachingSessionListViewModel_Factory(repository, receivedReviewModel);
+	}
+
+	// Takes already-resolved dependencies; the argument order follows the view model constructor.
+	public static ReceivedReviewCoachingSessionListViewModel newInstance(
+			m0_2 savedStateHandle, AppSessionStore repository,
+			ReceivedReviewModel receivedReviewModel) {
+		return new ReceivedReviewCoachingSessionListViewModel(savedStateHandle, repository, receivedReviewModel);
+	}
+
+	// Each call resolves both fields again, so each call returns a new view model.
+	public ReceivedReviewCoachingSessionListViewModel get(m0_2 savedStateHandle) {
+		return newInstance(savedStateHandle, repository.get(), receivedReviewModel.get());
+	}
+}

@@ -1,0 +1,47 @@
+package com.caltavik.android.beans.responses.leaderboard
+
+import com.google.gson.Gson
+import com.google.gson.JsonArray
+import com.caltavik.android.database.entities.leaderboard.LeaderBoardVo
+import app.media.parsing.MediaParser
+import util.UserNameUtils
+import kl.c_2
+
+data class LeaderboardContentResponse(@c_2("totalLearners") val totalLearners: Int,
+                                      @c_2("lbDetails") val lbDetails: List<LeaderBoardVo>,
+                                      @c_2("medalList") private val medalList: JsonArray?) {
+
+    /**
+     * Both methods mutate the items of lbDetails in place and return this, so calls can be
+     * chained.
+     */
+    fun mapBadgeToLeaderboard(): LeaderboardContentResponse {
+        medalList?.let {
+            val medalUrlList = arrayListOf<String?>()
+            // Badges whose thumbnail fails to parse are skipped, so later badges shift down to
+            // lower indexes.
+            medalList.forEach { badge -> MediaParser.parseMedia(badge.asJsonObject, "thumbnail", Gson())?.let { medalUrlList.add(it.processedPath) } }
+            // With no parsed medals, every medal value is left unchanged.
+            if (!medalUrlList.isEmpty()) {
+                // medal holds an index into the medal list; replace it with that badge's thumbnail path
+                lbDetails.forEach { leaderBoardVo ->
+                    leaderBoardVo.medal?.let {
+                        // toInt throws if medal is not numeric; an index outside the list becomes
+                        // an empty string.
+                        it.toInt().let { number ->
+                            if (number >= 0 && number < medalUrlList.size) leaderBoardVo.medal = medalUrlList[number].orEmpty() else leaderBoardVo.medal = ""
+                        }
+                    }
+                }
+            }
+        }
+        return this
+    }
+
+    fun setUserName(): LeaderboardContentResponse {
+        lbDetails.forEach { leaderBoardVo ->
+            leaderBoardVo.name = UserNameUtils.firstNonBlank(leaderBoardVo.name, leaderBoardVo.username)
+        }
+        return this
+    }
+}

@@ -1,0 +1,17 @@
+package com.caltavik.android.beans.responses.login
+
+import java.util.Locale
+
+enum class DashboardViewTypeVo {
+    NATIVE, WEBVIEW, WIDGET, NONE;
+
+    companion object {
+        /**
+         * The input is uppercased with the default locale before matching; any name that does not
+         * match gives NONE.
+         */
+        fun from(findValue: String): DashboardViewTypeVo {
+            return values().find { it.name == findValue.toUpperCase(Locale.getDefault()) } ?: NONE
+        }
+    }
+}

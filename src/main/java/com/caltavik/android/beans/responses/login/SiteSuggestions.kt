@@ -1,0 +1,12 @@
+package com.caltavik.android.beans.responses.login
+
+import json.JsonKey
+
+/**
+ * exists defaults to false, and learningSite, read from name, to null.
+ */
+data class SiteSuggestions(
+                           @JsonKey("exists")
+                           val exists: Boolean = false,
+                           @JsonKey("name")
+                           val learningSite: String? = null)

@@ -1,0 +1,12 @@
+package com.caltavik.android.beans.responses.login
+
+import com.caltavik.android.database.entities.user.AuthParams
+import json.JsonKey
+
+/**
+ * authParams is read from the key authparams, written all lowercase.
+ */
+data class TokenRefreshResponse (
+        @JsonKey("authparams")
+        var authParams: AuthParams
+)

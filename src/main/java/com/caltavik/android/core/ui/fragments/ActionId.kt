@@ -1,0 +1,23 @@
+package com.caltavik.android.core.ui.fragments
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+import util.randomUuid
+
+/**
+ * To create an instance, use [ActionId.create].
+ */
+@JvmInline
+@Parcelize
+value class ActionId private constructor(val value: String) : Parcelable {
+    /**
+     * The private constructor makes create the only way to get an ActionId, each with its value
+     * from randomUuid().
+     */
+    companion object {
+        /**
+         * Creates a new [ActionId] with a unique value.
+         */
+        fun create() = ActionId(randomUuid())
+    }
+}

@@ -1,0 +1,20 @@
+package com.caltavik.android.database.entities.coaching.nodes.form
+
+import com.caltavik.android.parser.dwo.coaching.Children
+import json.JsonKey
+
+/**
+ * entityId is mapped to the JSON key gameId rather than entityId.
+ */
+data class CoachingMissionForm(
+    val id: String,
+    val children: List<Children>,
+    val optionalChildren: List<Children>,
+    val type: Int,
+
+    @field:JsonKey("gameId")
+    val entityId: String,
+    val maxScore: Int,
+    val version: Int,
+    val showSection : Boolean
+)

@@ -1,0 +1,37 @@
+package com.caltavik.android.database.entities.coaching.nodes.form
+
+import app.annotations.FieldMarker
+import com.caltavik.android.parser.dwo.coaching.UserChildren
+import json.JsonKey
+
+data class CoachingMissionFormUser(
+
+    val id: String,
+    val userId: String,
+    @field:FieldMarker
+    var children: List<UserChildren>,
+
+    @field:FieldMarker
+    var optionalChildren: List<UserChildren>,
+    val entityId: String,
+    val maxScore: Int,
+    val score: Int,
+    val entityVersion: Int,
+    val sessionNo: Int,
+    val reviewerId: String?
+
+) {
+    /**
+     * Shares the JSON key children with the list above; starts null and has no public setter.
+     */
+    @JsonKey("children")
+    var childrenMap: Map<String, UserChildren>? = null
+        private set
+
+    /**
+     * Same key pairing, for optionalChildren.
+     */
+    @JsonKey("optionalChildren")
+    var optionalChildrenMap: Map<String, UserChildren>? = null
+        private set
+}

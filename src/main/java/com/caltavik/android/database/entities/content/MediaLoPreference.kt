@@ -1,0 +1,14 @@
+package com.caltavik.android.database.entities.content
+
+import serialization.JsonKey
+
+/**
+ * isResponsivePDFEnabled is keyed as allowReflow and, unlike the other flags, nullable.
+ */
+data class MediaLoPreference(
+    val defaultLanguage: String,
+    val hideTranscription: Boolean,
+    val hideClosedCaption: Boolean,
+    @field:JsonKey("allowReflow")
+    val isResponsivePDFEnabled: Boolean?
+)

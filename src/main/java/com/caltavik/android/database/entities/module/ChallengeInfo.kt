@@ -1,0 +1,81 @@
+package com.caltavik.android.database.entities.module
+
+import kl.a_2
+import kl.c_2
+
+/**
+ * Every field is private and this class gives no accessor. Only equals, hashCode and toString read
+ * the values.
+ */
+class ChallengeInfo {
+    @a_2
+    @c_2("challengeNumber")
+    private var challengeNumber = 0
+
+    @a_2
+    @c_2("availableFrom")
+    private var availableFrom = 0
+
+    @a_2
+    @c_2("startedOn")
+    private var startedOn = 0
+
+    @a_2
+    @c_2("completedOn")
+    private var completedOn = 0
+
+    @a_2
+    @c_2("pointsEarned")
+    private var pointsEarned = 0
+
+    @a_2
+    @c_2("pointsEarnedOnMastery")
+    private var pointsEarnedOnMastery = 0
+
+    @a_2
+    @c_2("totalLOs")
+    private var totalLOs = 0
+
+    @a_2
+    @c_2("badgesEarned")
+    private var badgesEarned: List<Any>? = null
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is ChallengeInfo) return false
+
+        if (challengeNumber != other.challengeNumber) return false
+        if (availableFrom != other.availableFrom) return false
+        if (startedOn != other.startedOn) return false
+        if (completedOn != other.completedOn) return false
+        if (pointsEarned != other.pointsEarned) return false
+        if (pointsEarnedOnMastery != other.pointsEarnedOnMastery) return false
+        if (totalLOs != other.totalLOs) return false
+        // List equality goes element by element in order, so the same badges in another order are
+        // unequal. Two nulls are equal.
+        if (badgesEarned != other.badgesEarned) return false
+
+        return true
+    }
+
+    /**
+     * Int arithmetic wraps on overflow. Only equal inputs need equal results.
+     */
+    override fun hashCode(): Int {
+        var result = challengeNumber
+        result = 31 * result + availableFrom
+        result = 31 * result + startedOn
+        result = 31 * result + completedOn
+        result = 31 * result + pointsEarned
+        result = 31 * result + pointsEarnedOnMastery
+        result = 31 * result + totalLOs
+        result = 31 * result + (badgesEarned?.hashCode() ?: 0)
+        return result
+    }
+
+    override fun toString(): String {
+        return "ChallengeInfo(challengeNumber=$challengeNumber, availableFrom=$availableFrom, startedOn=$startedOn, completedOn=$completedOn, pointsEarned=$pointsEarned, pointsEarnedOnMastery=$pointsEarnedOnMastery, totalLOs=$totalLOs, badgesEarned=$badgesEarned)"
+    }
+
+
+}

@@ -1,0 +1,556 @@
+package com.caltavik.android.login
+
+import account.UserAccountManager
+import app.analytics2.Analytics2
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.widget.Toast
+import androidx.lifecycle.m0_2
+import app.sync2.AppDownHandler
+import login.LoginApi
+import com.caltavik.android.base.viewmodel.BaseNavigatorViewModel
+import com.caltavik.android.beans.responses.esign.ValidateESignResponse
+import com.caltavik.android.beans.responses.login.CompanySetting
+import com.caltavik.android.beans.responses.login.LoginMethod
+import com.caltavik.android.beans.responses.login.LoginResponse
+import com.caltavik.android.beans.responses.login.LoginType
+import com.caltavik.android.core.beans.Result
+import com.caltavik.android.core.beans.error.ErrorCodes
+import com.caltavik.android.database.entities.user.LearnerAccount
+import com.caltavik.android.deeplink.ResponseBranch
+import com.caltavik.android.exceptions.core.toErrorResponse
+import com.caltavik.android.vos.entity.ESignVo
+import com.caltavik.login.R
+import com.caltavik.sync.manager.SyncManager
+import app.serialization.CompanySettingSerializer
+import errorhandling.errorConsumer
+import errorstate.toErrorState
+import app.esign.data.ESignRemoteDataSource
+import factory.ViewModelFactory
+import app.coaching.review4.BaseFormBottomFragment
+import ie.j_2
+import app.di.base.LearnerRepository
+import app.di.viewmodel.LogoutManager
+import navigation.AppDestination
+import app.navigation5.LoginDestination
+import app.notification2.NotificationDeregistrar
+import rxext.firstAsSingle
+import rxext.ioToMain
+import rxext.mapToResult
+import rxext.observeOnMain
+import rxext.subscribeIoObserveIo
+import rxext.subscribeIoObserveMain
+import app.session.AppSessionStore
+import app.session.FelixSdkManager
+import t60.o_2
+import t60.v_2
+import t70.a
+import timber.log.Timber
+import analytics.AuthEventTracker
+import utils.DisplayNameUtils
+import utils.handleThrowable
+import v70.b_2
+
+class LoginActivityViewModel(
+   private val handle: m0_2,
+   private val learnerDataSource: LearnerRepository,
+   private val loginDataSource: LoginApi,
+   private val rxSharedPreferences: j_2,
+   private val companySettingConverter: CompanySettingSerializer,
+   private val accountManagerHelper: UserAccountManager,
+   private val userContext: AppSessionStore,
+   private val notificationModel: NotificationDeregistrar,
+   private val eSignDataSource: ESignRemoteDataSource,
+   private val logoutHelper: LogoutManager,
+   appDownErrorHandler: AppDownHandler,
+   private var syncManager: SyncManager,
+   private val felixSdkHelper: FelixSdkManager
+) : BaseNavigatorViewModel() {
+   interface Factory : ViewModelFactory<LoginActivityViewModel>
+
+   /**
+    * True while re-authenticating an existing session. It controls the addAccount argument and
+    * whether notifications are deregistered.
+    */
+   private var isLoginPending = false
+
+   private val loginTypeSubject: b_2<String> = b_2.l1()
+
+   private val branchPayloadSubject: b_2<Boolean> = b_2.l1()
+
+   private val esignResultSubject: b_2<Boolean> = b_2.l1()
+
+   private val reAuthChallengeSubject: b_2<String> = b_2.l1()
+   private val saveLoginResponseSubject: b_2<LoginResponse> = b_2.l1()
+
+   private val loginResponseSubject: b_2<LoginResponse> = b_2.l1()
+
+   init {
+
+      saveLoginResponseSubject
+         .subscribeIoObserveMain()
+         .k0 { newLoginResponse: LoginResponse ->
+            val learnerId = learnerDataSource.getCurrentLearnerAccount()?.learnerId ?: ""
+            // A response for another learner than the one already signed in
+            newLoginResponse to (!learnerId.isBlank() && newLoginResponse.learnerAccount.learnerId != learnerId)
+         }
+         .a0 { m ->
+            val loginResponse = m.first
+            // A response for a different learner is not saved here. It is handed to
+            // loginResponseSubject, and the chain goes no further until handleDifferentUserBranch
+            // resubmits it.
+            if(m.second) {
+               loginResponseSubject.d(loginResponse)
+               v_2.v(loginResponse)
+            } else {
+               // The login type is pushed only after the save completes, so the steps that follow
+               // always work from the stored response.
+               loginDataSource.saveLoginResponse(loginResponse)
+                  .l {
+                     loginTypeSubject
+                        .d(loginResponse.loginType)
+                  }
+            }
+         }
+         .H0(
+            {},
+            ::handleThrowable
+         )
+         .a(disposables)
+
+      loginTypeSubject
+         .firstAsSingle()
+         .ioToMain()
+         .p { loginType ->
+            userContext.refreshUserSession().w {
+               felixSdkHelper.initialize()
+               loginType
+            }
+         }
+         .p { loginType ->
+            accountManagerHelper.addAccount(
+               !isLoginPending(),
+               DisplayNameUtils.resolveUsername(
+                  username = userContext.getUser().username,
+                  email = userContext.getUser().email
+               )
+            )
+               .w {
+                  loginType
+               }
+
+
+         }
+         .l { loginType -> saveLoginType(loginType) }
+         .p { loginType ->
+            if (!isLoginPending()) {
+               notificationModel.deregister("").w {
+                  loginType
+               }
+            } else
+               v_2.v(loginType)
+         }
+         .E({ handleBranchOrDefault() }, { error -> Timber.e(error) })
+         .a(disposables)
+
+      getValidateESignObservable()
+         .H0(
+            {
+
+               when (it) {
+                  is Result.Success -> getEsignSuccessSubject().d(it.data.validationResponse.isSuccessful)
+                  is Result.Error -> {
+                     // APP_DOWN errors emit nothing on the e-sign subject. The maintenance screen
+                     // from getAppDownErrors is shown instead of a failed result.
+                     if (it.throwable.toErrorResponse().errorCode != ErrorCodes.APP_DOWN) {
+                        errorConsumer(this).accept(it.throwable)
+                        getEsignSuccessSubject().d(false)
+                     }
+                  }
+                  else -> Unit
+               }
+            },
+            {
+
+               errorConsumer(this).accept(it)
+               getEsignSuccessSubject().d(false)
+            }
+         ).a(disposables)
+
+      val disposable = appDownErrorHandler.getAppDownErrors()
+         .subscribeIoObserveMain()
+         .H0({
+            navigationEvents.accept(AppDestination.ScheduledMaintenance())
+         }, ::handleThrowable)
+
+      disposable.a(disposables)
+   }
+
+   fun getEsignSuccessSubject(): b_2<Boolean> = esignResultSubject
+
+   private fun handleBranchOrDefault() {
+      // Sync data is cleared on every completed login, before choosing between the branch payload
+      // and the home screen.
+      clearSyncData()
+      // A stored branch payload takes priority over the home screen. Subscribers to
+      // branchPayloadSubject decide where to go.
+      if (rxSharedPreferences.m("BRANCH_PAYLOAD")
+            .a()
+      ) branchPayloadSubject.d(true)
+      else {
+         navigationEvents.accept(
+            LoginDestination.HomeDestination(
+               getTrackingPageName()
+            )
+         )
+      }
+
+
+   }
+
+   private fun getValidateESignObservable(): o_2<Result<ValidateESignResponse>> {
+      return reAuthChallengeSubject
+         .subscribeIoObserveMain()
+         .P0 {
+            validateEsign(it)
+               .mapToResult()
+         }
+   }
+
+   private fun routeByLoginType() {
+
+      // Any stored type other than CALTAVIK or SAML, including NONE, falls back to the default
+      // login options screen.
+      when (rxSharedPreferences.n("login_type", LoginType.NONE)
+         .get()
+      ) {
+
+
+         LoginType.NONE -> navigateToDefaultLogin()
+
+         LoginType.CALTAVIK -> navigateToAccountPasswordLogin()
+
+         LoginType.SAML -> navigateToSamlLogin()
+
+         else -> navigateToDefaultLogin()
+      }
+   }
+
+   private fun saveLoginType(loginType: String) {
+      val method = LoginMethod()
+      // The login type is stored before onLoginTypeChanged runs. routeByLoginType and the e-sign
+      // tracking read this stored value later.
+      rxSharedPreferences.n("login_type", LoginType.NONE)
+         .set(loginType)
+
+
+      userContext.onLoginTypeChanged()
+      method.type = loginType
+
+      Analytics2.track(AuthEventTracker.trackSignIn(method))
+      Analytics2.identify(userContext.getUserProperties())
+   }
+
+   private fun navigateToAccountPasswordLogin() {
+      navigationEvents.accept(
+         LoginDestination.AccountPasswordDestination(
+            username = DisplayNameUtils.resolveUsername(
+               username = userContext.getUser().username,
+               email = userContext.getUser().email
+            ),
+            learningSite = userContext.getLearningSite().url,
+            name = handle.f<String>("com.caltavik:ARGS:LoginOptionsFragment:USER_DISPLAY_NAME") ?: "",
+            profilePic = handle.f<String>("com.caltavik:ARGS:LoginOptionsFragment:USER_PIC") ?: "",
+            reLogin = true
+         )
+      )
+   }
+
+   private fun navigateToDefaultLogin() {
+      navigationEvents.accept(
+         LoginDestination.LoginOptionDestination(
+            username = DisplayNameUtils.resolveUsername(
+               username = userContext.getUser().username,
+               email = userContext.getUser().email
+            ),
+            learningSite = userContext.getLearningSite().url,
+            reLogin = true
+         )
+      )
+   }
+
+   private fun navigateToSamlLogin() {
+      navigationEvents.accept(
+         LoginDestination.WebLoginDestination(
+            loginType = LoginType.SAML,
+            reLogin = true
+         )
+      )
+   }
+
+   private fun clearSyncData() {
+      syncManager.clearData()
+   }
+
+   private fun validateEsign(challengeResponse: String): v_2<ValidateESignResponse> {
+      // Requires an eSignVo in the saved state. Without one, the !! throws NullPointerException.
+      return eSignDataSource.validateESign(challengeResponse, getESignVo()!!)
+   }
+
+   private fun mapLearnerAccountToScreen(loginAccountResult: Result.Success<LearnerAccount>): ScreenType {
+
+      // A logged-out account, or a login not made for e-sign, goes to the learning-site screen
+      // prefilled with the saved company URL. Only an active account re-authenticating for e-sign
+      // gets Initial.
+      return if (loginAccountResult.data.accountState.current == "LOGOUT" || !isLoginForESign()) {
+
+         ScreenType.LearningSite(
+            rxSharedPreferences.l(
+               "Pref:com.caltavik.COMPANY_SETTINGS",
+               CompanySetting("", ""),
+               companySettingConverter
+            ).get().url
+
+         )
+
+      } else {
+         ScreenType.Initial
+      }
+   }
+
+   private fun getErrorScreen(): ScreenType {
+      return getDefaultScreen()
+   }
+
+   fun getSuccessfulOrFailObservable(): o_2<Boolean> =
+      esignResultSubject.observeOnMain().M {
+         // Tracking runs once per emitted result, so getESignVo() must be present whenever a
+         // result is emitted.
+         AuthEventTracker.trackESignature(
+            getESignVo()!!,
+            rxSharedPreferences.n("login_type", LoginType.NONE).get() as String,
+            it
+         )
+      }
+
+   fun showEsignResult(context: Context, isSuccess: Boolean) {
+      if (isSuccess) {
+         val toastMessage = String.format(
+            context.resources.getString(R.string.esign_completed),
+            getESignVo()?.moduleName
+         )
+         Toast.makeText(context, toastMessage, Toast.LENGTH_LONG).show()
+         navigationEvents.accept(LoginDestination.BackToPreviousActivityDestination(Activity.RESULT_OK))
+      } else {
+         val toastMessage = String.format(
+            context.resources.getString(R.string.esign_failed),
+            getESignVo()?.moduleName
+         )
+         Toast.makeText(context, toastMessage, Toast.LENGTH_LONG).show()
+         // Failure returns result code 1010 rather than RESULT_OK, so the caller can tell the two
+         // outcomes apart.
+         navigationEvents.accept(LoginDestination.BackToPreviousActivityDestination(1010))
+      }
+
+   }
+
+   fun getBranchPayloadSubject(): b_2<Boolean> = branchPayloadSubject
+   fun getLoginResponseSubject(): b_2<LoginResponse> = loginResponseSubject
+   fun getReAuthChallengeSubject(): b_2<String> = reAuthChallengeSubject
+
+   fun getESignVo(): ESignVo? = handle.f<ESignVo>("eSignVo")
+
+   fun getLoginScreenType(intent: Intent?): v_2<ScreenType> {
+
+
+      val isLDCanceledFromClient =
+         intent?.getBooleanExtra("com.caltavik:ARGS:LoginActivity:OPEN_SET_UP_PAGE", false) ?: false
+
+
+      val isResetPassword =
+         intent?.getBooleanExtra("com.caltavik:ARGS:LoginActivity:RESET_PASSWORD_PAGE", false) ?: false
+
+      val branchResponse: ResponseBranch? =
+         if (intent != null && intent.hasExtra("Intent:com.caltavik.BRANCH_RESPONSE")) {
+            intent.getParcelableExtra("Intent:com.caltavik.BRANCH_RESPONSE")
+         } else {
+            null
+         }
+
+      // The setup flag wins over reset password. Reset password also needs a branch response,
+      // otherwise the stored account decides the screen.
+      return if (isLDCanceledFromClient) {
+
+         v_2.v(ScreenType.Setup)
+
+      } else if (isResetPassword && branchResponse != null) {
+         v_2.v(ScreenType.ResetPassword(branchResponse))
+      } else {
+         learnerDataSource.getLearnerAccountResult()
+            .w {
+               when (it) {
+                  is Result.Success -> mapLearnerAccountToScreen(it)
+                  is Result.Error -> getErrorScreen()
+                  else -> getDefaultScreen()
+               }
+            }
+
+      }
+   }
+
+   private fun getDefaultScreen(): ScreenType {
+      return ScreenType.LearningSite()
+   }
+
+   fun handleDifferentUserBranch(
+      event: BaseFormBottomFragment.ButtonEvent,
+      loginResponse: LoginResponse
+   ): v_2<BaseFormBottomFragment.ButtonEvent> {
+
+      return v_2.v(true)
+         .subscribeIoObserveIo()
+         .p {
+            // Only the second button logs out and switches users. Any other event is passed back
+            // with no side effects.
+            if (event == BaseFormBottomFragment.ButtonEvent.SECOND_BUTTON_CLICKED) {
+               // Company settings are read before logout and written back after it, so the values
+               // held before the logout remain.
+               val settings = userContext.fetchCompanySettings()
+
+
+               logoutHelper.logout()
+                  .l {
+                     // Clearing the flag makes the resubmitted login act as a fresh one: the
+                     // account is added with true and notifications are deregistered.
+                     isLoginPending = false
+                     userContext.saveCompanySettings(settings)
+
+                     saveLoginResponseSubject.d(loginResponse)
+
+                  }
+                  .w { event }
+            } else {
+               v_2.v(event)
+            }
+
+         }
+   }
+
+   fun setLoginResponse(loginResponse: LoginResponse) =
+      saveLoginResponseSubject.d(loginResponse)
+
+   fun handleDeepLinkIntent(intent: Intent?) {
+      val uri: Uri? = intent?.data
+
+      val verificationCode = uri?.getQueryParameter("token")
+
+      val errorMessage = uri?.getQueryParameter("error")
+
+      // The error and the token are handled separately, so one intent can both report an error and
+      // open verification.
+      if (errorMessage != null) {
+         notifications.accept(errorMessage.toErrorState())
+      }
+
+      if (verificationCode != null) {
+         handleScreenType(ScreenType.VerificationCode(verificationCode))
+      }
+   }
+
+   fun handleScreenType(screenType: ScreenType?) {
+
+      when (screenType) {
+
+         is ScreenType.Initial -> {
+
+            // Setting the flag before routing marks the next login as a re-login. This skips
+            // deregistration and passes false to addAccount.
+            isLoginPending = true
+            routeByLoginType()
+         }
+
+         is ScreenType.Setup -> {
+
+            val loginType =
+               rxSharedPreferences.n("login_type", LoginType.NONE)
+                  .get() as String
+
+            // Setup pushes the stored login type straight into the post-login chain, without
+            // saving a new response.
+            loginTypeSubject
+               .d(
+                  loginType
+               )
+         }
+
+         is ScreenType.ResetPassword -> {
+            navigationEvents.accept(
+               LoginDestination.CreatePasswordDestination(
+                  username = DisplayNameUtils.resolveUsername(
+                     username = screenType.branchResponse.getUsername(),
+                     email = screenType.branchResponse.getEmail()
+                  ),
+                  branchResponse = screenType.branchResponse
+               )
+            )
+         }
+
+         is ScreenType.VerificationCode -> {
+            navigationEvents.accept(
+               LoginDestination.SsoVerificationDestination(
+                  verificationCode = screenType.verificationCode
+               )
+            )
+         }
+
+
+         is ScreenType.LoginOption -> {
+            // The pending flag follows the destination's reLogin value, so later login handling
+            // treats it the same way.
+            isLoginPending = screenType.reLogin
+            navigationEvents.accept(
+               LoginDestination.LoginOptionDestination(
+                  username = screenType.username ?: "",
+                  learningSite = screenType.learningSite,
+                  reLogin = screenType.reLogin
+               )
+
+            )
+         }
+
+         is ScreenType.LearningSite -> {
+            navigationEvents.accept(
+               LoginDestination.LoginLearningSiteDestination(
+                  learningSite = screenType.learningSite ?: ""
+               )
+            )
+         }
+      }
+   }
+
+   fun isLoginForESign(): Boolean {
+      return handle.f<Boolean>("isLoginForESign") ?: false
+   }
+
+   override fun getFromScreen(): String {
+      return handle.f<String>("fromScreen") ?: ""
+   }
+
+   override fun getTrackingPageData(): Map<String, String> {
+      return mapOf("redirected_from" to getFromScreen())
+   }
+
+   /**
+    * This value is the page name passed to the home destination after login.
+    */
+   override fun getTrackingPageName(): String = "do_not_track_me"
+
+   fun isLoginPending() = isLoginPending
+
+   fun setLoginPendingFlag(flag: Boolean) {
+      isLoginPending = flag
+   }
+
+}

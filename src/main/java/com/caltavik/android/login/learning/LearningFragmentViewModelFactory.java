@@ -1,0 +1,32 @@
+package com.caltavik.android.login.learning;
+
+import factory.InstanceProvider;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import inject.Provider;
+
+import walkthrough.LearningViewModelProvider;
+
+/**
+ * Creates LearningFragmentViewModel instances for a given SavedStateHandle by delegating to
+ * LearningViewModelProvider.
+ */
+public final class LearningFragmentViewModelFactory implements LearningFragmentViewModel.Factory {
+  private final LearningViewModelProvider viewModelProvider;
+
+  LearningFragmentViewModelFactory(LearningViewModelProvider viewModelProvider) {
+    this.viewModelProvider = viewModelProvider;
+  }
+
+  public static Provider<LearningFragmentViewModel.Factory> create(
+      LearningViewModelProvider viewModelProvider) {
+    // The returned Provider wraps one factory that is bound to viewModelProvider.
+    return InstanceProvider.of(new LearningFragmentViewModelFactory(viewModelProvider));
+  }
+
+  @Override
+  public LearningFragmentViewModel create(SavedStateHandle handle) {
+    return viewModelProvider.get(handle);
+  }
+}

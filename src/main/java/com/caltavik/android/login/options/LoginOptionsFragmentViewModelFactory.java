@@ -1,0 +1,32 @@
+package com.caltavik.android.login.options;
+
+import factory.InstanceProvider;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import app.login.LoginOptionsViewModelFactory;
+
+import inject.Provider;
+
+/**
+ * Creates LoginOptionsFragmentViewModel instances for a given SavedStateHandle by delegating to
+ * LoginOptionsViewModelFactory.
+ */
+public final class LoginOptionsFragmentViewModelFactory implements LoginOptionsFragmentViewModel.Factory {
+  private final LoginOptionsViewModelFactory viewModelProvider;
+
+  LoginOptionsFragmentViewModelFactory(LoginOptionsViewModelFactory viewModelProvider) {
+    this.viewModelProvider = viewModelProvider;
+  }
+
+  public static Provider<LoginOptionsFragmentViewModel.Factory> create(
+      LoginOptionsViewModelFactory viewModelProvider) {
+    // The returned Provider wraps one factory that is bound to viewModelProvider.
+    return InstanceProvider.of(new LoginOptionsFragmentViewModelFactory(viewModelProvider));
+  }
+
+  @Override
+  public LoginOptionsFragmentViewModel create(SavedStateHandle handle) {
+    return viewModelProvider.createViewModel(handle);
+  }
+}

@@ -1,0 +1,262 @@
+package com.caltavik.android.login.password
+
+import analytics.AuthEventTracker
+import androidx.databinding.ObservableField
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import com.caltavik.android.base.viewmodel.BaseNavigatorViewModel
+import com.caltavik.android.beans.responses.esign.ReAuthVerifyCredsResponse
+import com.caltavik.android.beans.responses.login.LoginMethod
+import com.caltavik.android.beans.responses.login.LoginResponse
+import com.caltavik.android.beans.responses.login.LoginType
+import com.caltavik.android.beans.responses.login.ResetPassword
+import com.caltavik.android.core.beans.Result
+import com.caltavik.android.core.beans.error.ErrorCodes
+import com.caltavik.android.exceptions.login.toLoginError
+import contract.AccountPasswordAction
+import contract.LoginUserInfo
+import di.AssistedFactory
+import app.error.state.ResetPasswordAttemptsExhausted
+import app.esign.data.ESignRemoteDataSource
+import exceptions.ErrorCodeException
+import login.LoginApi
+import app.navigation5.AppNavEvent
+import app.navigation5.LoginDestination
+import app.reviewer.di.mapToResult
+import app.reviewer.di.mapToResultOrError
+import app.reviewer.di.subscribeIoObserveIo
+import app.session.AppSessionStore
+import t60.o_2
+import t70.a
+import app.analytics2.Analytics2
+import viewmodel.LoginErrorConsumers
+import java.util.concurrent.TimeUnit
+
+class AccountPasswordFragmentViewModel(
+        private val handle: SavedStateHandle,
+        private val loginRepository: LoginApi,
+        private val eSignRepository: ESignRemoteDataSource,
+        private val userContext: AppSessionStore
+) : BaseNavigatorViewModel() {
+
+    interface ViewModelFactory : AssistedFactory<AccountPasswordFragmentViewModel>
+
+    val stateLiveData: MutableLiveData<LoginUserInfo> = MutableLiveData()
+
+    val loginActions = ul.b_2.m1<LoginState>()
+    val reAuthActions: ul.b_2<LoginState> = ul.b_2.m1()
+    val resetPasswordActions: ul.b_2<LoginState> = ul.b_2.m1()
+    val reAuthResultSubject: v70.b_2<Result.Success<ReAuthVerifyCredsResponse>> = v70.b_2.l1()
+    private val actionsSubject: v70.b_2<AccountPasswordAction> = v70.b_2.l1()
+    val username = ObservableField("")
+    val loadingState2 = ObservableField<Boolean>()
+
+    init {
+        trackPageView()
+        /**
+         * Missing arguments default to empty strings; getCredentials later rejects an empty user
+         * name.
+         */
+        val userName = handle.get<String>("Intent:com.caltavik.USER_NAME") ?: ""
+        val fullName = handle.get<String>("com.caltavik:ARGS:LoginOptionsFragment:USER_DISPLAY_NAME") ?: ""
+        val userPic = handle.get<String>("com.caltavik:ARGS:LoginOptionsFragment:USER_PIC") ?: ""
+        stateLiveData.n(LoginUserInfo(userName, fullName, userPic))
+        subscribeActions()
+    }
+
+    private fun subscribeActions() {
+        val sharableStream = actionsSubject.z0()
+        // Login with Password.
+        createLoginStream(sharableStream).H0({ result ->
+            if (result is Result.Success) {
+                onLoginSuccess(result)
+            } else {
+                loginActions.accept(LoginState.Idle)
+                // Submission set this to false, so it is set back to true once the attempt fails.
+                loadingState2.set(true)
+                LoginErrorConsumers.loginErrorConsumer(this).accept((result as Result.Error).throwable)
+            }
+        }, { LoginErrorConsumers.loginErrorConsumer(this).accept(it) }).a(disposables)
+
+        // Reset password
+        createResetPasswordStream(sharableStream).H0({ resetPassword ->
+            if (resetPassword is Result.Success) {
+                // The call can succeed and still report `valid` as false, which is treated as a
+                // return to Idle, not as LoggedIn.
+                if (resetPassword.data.valid) {
+                    resetPasswordActions.accept(LoginState.LoggedIn())
+                } else {
+                    resetPasswordActions.accept(LoginState.Idle)
+                }
+            } else {
+                val throwable = (resetPassword as Result.Error).throwable
+                val errorMessage = mapThrowable(throwable) ?: throwable.toLoginError()
+                // Only the attempts-exhausted error is surfaced and sends Toggle(false); every
+                // other failure returns quietly to Idle.
+                if (errorMessage == ResetPasswordAttemptsExhausted) {
+                    errorSubject.accept(ResetPasswordAttemptsExhausted)
+                    resetPasswordActions.accept(LoginState.Toggle(false))
+                } else {
+                    resetPasswordActions.accept(LoginState.Idle)
+                }
+            }
+        }, { LoginErrorConsumers.loginErrorConsumer(this).accept(it) }).a(disposables)
+
+        //ReAuth with Password.
+        createReAuthStream(sharableStream).H0({ result ->
+            if (result is Result.Success) {
+                onReAuthSuccess(result)
+            } else {
+                reAuthActions.accept(LoginState.Idle)
+                // Submission set this to false, so it is set back to true once the attempt fails.
+                loadingState2.set(true)
+                LoginErrorConsumers.loginErrorConsumer(this).accept((result as Result.Error).throwable)
+            }
+        }, { LoginErrorConsumers.loginErrorConsumer(this).accept(it) }).a(disposables)
+    }
+
+    fun dispatchEsignState(isAuthenticationSuccessful: Boolean) {
+        if (isAuthenticationSuccessful) {
+            // 1010 is passed on unchanged to the previous activity; failure only goes back one
+            // step.
+            navigationEvents.accept(LoginDestination.BackToPreviousActivityDestination(1010))
+        } else {
+            navigationEvents.accept(AppNavEvent.GoBack())
+        }
+    }
+
+    fun submitPasswordAction(isForReAuth: Boolean) {
+        if (isForReAuth)
+            submitReAuthPassword()
+        else
+            submitPassword()
+    }
+
+    fun createLoginStream(sharableStream: o_2<AccountPasswordAction>): o_2<Result<LoginResponse>> {
+        return sharableStream
+                .subscribeIoObserveIo()
+                .R {
+                    it == AccountPasswordAction.SUBMIT_PASSWORD
+                }
+                .k0 {
+                    getCredentials()
+                }
+                .M {
+                    loadingState2.set(false)
+                }.P0 {
+                    loginRepository
+                            .loginWithPassword(it.first, it.second, "3.3.0")
+                            .mapToResult()
+                            .k {
+                                loginActions.accept(LoginState.Toggle())
+                            }
+                }
+    }
+
+    fun createReAuthStream(sharableStream: o_2<AccountPasswordAction>): o_2<Result<ReAuthVerifyCredsResponse>>  {
+        return sharableStream
+                .subscribeIoObserveIo()
+                .R { it == AccountPasswordAction.RE_AUTH_SUBMIT_PASSWORD }
+                .k0 { getCredentials() }
+                .M { loadingState2.set(false)}
+                .P0 {
+                    // A missing "transactionId" argument becomes an empty string and is still
+                    // sent.
+                    val transactionId = loadTransactionId()
+                    val redirectionUrl = String.format("https://%s/esign/post-reauth-callback-mobile", userContext.companySettings.url)
+                    // Only the password is sent; the user name is checked for emptiness in
+                    // getCredentials but never reaches this call.
+                    eSignRepository.reAuthVerifyCreds(transactionId, redirectionUrl, it.second).mapToResultOrError()
+                            .k {
+                                reAuthActions.accept(LoginState.Toggle())
+                            }
+                }
+    }
+
+    fun createResetPasswordStream(sharableStream: o_2<AccountPasswordAction>): o_2<Result<ResetPassword>> {
+        return sharableStream.subscribeIoObserveIo()
+            .R { it == AccountPasswordAction.RESET_PASSWORD }
+            .T0(500, TimeUnit.MILLISECONDS)
+            .k0 { handle.get<String>("Intent:com.caltavik.USER_NAME") ?: "" }
+            .P0 {
+                loginRepository
+                    .getResetPassword(it)
+                    .mapToResultOrError()
+                    .k {
+                        resetPasswordActions.accept(LoginState.Toggle(true))
+                    }
+            }
+    }
+
+    private fun loadTransactionId(): String = handle.get<String>("transactionId") ?: ""
+
+    /**
+     * Throws INCORRECT_EMAIL_PASSWORD when either the saved user name or the typed password is
+     * empty, so no request is made with blank credentials.
+     */
+    fun getCredentials(): Pair<String, String> {
+        val userName = handle.get<String>("Intent:com.caltavik.USER_NAME") ?: ""
+        // The password comes from the bound `username` field, not from the saved-state handle.
+        val password = username.get() ?: ""
+
+        return if (userName.isNotEmpty() && password.isNotEmpty()) {
+            Pair(userName, password)
+        } else {
+            throw ErrorCodeException(ErrorCodes.INCORRECT_EMAIL_PASSWORD)
+        }
+    }
+
+    /**
+     * True only while the field has text; the submit streams clear it, and their error paths
+     * restore it.
+     */
+    fun onPasswordTextChanged(text: CharSequence) {
+        loadingState2.set(text.isNotEmpty())
+    }
+
+    fun onLoginSuccess(result: Result.Success<LoginResponse>) {
+        val loginMethod = LoginMethod().apply {
+            type = LoginType.CALTAVIK
+        }
+        Analytics2.run {
+            trackEvent(AuthEventTracker.trackSignIn(loginMethod))
+        }
+        // The sign-in event is tracked before the user id is attached.
+        Analytics2.setUserId(result.data.learnerAccount.learnerId)
+        // The response is tagged CALTAVIK before it is handed on in LoggedIn.
+        result.data.loginType = LoginType.CALTAVIK
+        loginActions.accept(LoginState.LoggedIn(result.data))
+    }
+
+    fun onReAuthSuccess(result: Result.Success<ReAuthVerifyCredsResponse>) {
+        // The response goes out on reAuthResultSubject, because the LoggedIn state sent next
+        // carries no data.
+        reAuthResultSubject.d(result)
+        reAuthActions.accept(LoginState.LoggedIn())
+    }
+
+    fun resetPassword() {
+        Analytics2.trackClickEvent(AuthEventTracker.trackForgotPasswordClicked())
+        actionsSubject.d(AccountPasswordAction.RESET_PASSWORD)
+    }
+
+    fun submitPassword() {
+        actionsSubject.d(AccountPasswordAction.SUBMIT_PASSWORD)
+    }
+
+    fun submitReAuthPassword() {
+        actionsSubject.d(AccountPasswordAction.RE_AUTH_SUBMIT_PASSWORD)
+    }
+
+    override fun getScreenName(): String = handle.get<String>("fromScreen") ?: ""
+
+    override fun getTrackingPageName(): String {
+        return "do_not_track_me"
+    }
+
+    override fun getTrackingPageData(): Map<String, String> {
+        // The source screen is reported as "redirected_from", and is empty when no "fromScreen"
+        // argument was given.
+        return mapOf("redirected_from" to getScreenName())
+    }
+}

@@ -1,0 +1,103 @@
+package com.caltavik.android.login.saml
+
+import android.net.Uri
+import android.webkit.WebResourceResponse
+import androidx.lifecycle.SavedStateHandle
+import com.google.gson.Gson
+import com.caltavik.android.base.viewmodel.BaseNavigatorViewModel
+import com.caltavik.android.beans.responses.login.LoginResponse
+import com.caltavik.android.core.beans.error.ErrorResponse
+import app.error.state.UnexpectedErrorNoDataIcon
+import error.toErrorState
+import io.reactivex.Single
+import app.session.AppSessionStore
+import app.login.di2.LoginUrlProvider
+import viewmodel.AssistedFactory
+
+class LoginWebFragmentViewModel constructor(
+    private val savedStateHandle: SavedStateHandle,
+    private val loginUrlProvider: LoginUrlProvider,
+    private val userContext: AppSessionStore,
+    private val gson: Gson,
+) : BaseNavigatorViewModel() {
+
+    init {
+        trackPageView()
+    }
+
+    fun getLaunchUrl(): Single<String> {
+        return loginUrlProvider.getLaunchUrl(loginType())
+    }
+
+    fun parseLoginResponse(response: String): LoginResponse {
+        return gson.fromJson(response, LoginResponse::class.java)
+    }
+
+    fun loginType(): String {
+        return savedStateHandle.get<String>("login_type")!!
+    }
+
+    /**
+     * Build and return Re-auth request URL and headers
+     * @param transactionId: Transaction ID sent with the re-auth request
+     */
+    fun buildReAuthRequest(transactionId: String): Pair<String, Map<String, String>> {
+        val authParams = userContext.getAccount().getAuthParams()
+
+        val reAuthUrl = String.format("https://%s/mapi/login/re-auth/saml/%s?transaction_id=%s&redirect_url=%s&device_id=%s&device_version=%s&app_version=%s",
+            userContext.getCompanyUrl(),
+            loginType(), transactionId, postReAuthCallbackUrl(),
+            authParams.getDeviceId(), authParams.getDeviceVersion(), authParams.getAppVersion())
+        val requestHeader = userContext.getAccount().getHeader()
+
+        return Pair(reAuthUrl, requestHeader)
+    }
+
+    fun postReAuthCallbackUrl(): String {
+        return String.format("https://%s/esign/post-reauth-callback-mobile", userContext.getCompanyUrl())
+    }
+
+    fun handleErrorHtml(html: String): Boolean {
+        if (html.isEmpty()) {
+            return false
+        }
+        // check error
+        if (gson.toJson(html)?.contains("errorCode") == true) {
+            val error = gson.fromJson(html, ErrorResponse::class.java)
+            if (error != null) {
+                errorSubject.accept(toErrorState(error.getErrorCode().name))
+                return true
+            }
+        }
+        return false
+    }
+
+    fun handleRedirectUrl(url: String) {
+        try {
+            val finalUrl = Uri.parse(url).buildUpon().build()
+            if (finalUrl.queryParameterNames.contains("loginError")) {
+                errorSubject.accept(toErrorState(finalUrl.getQueryParameter("loginError") ?: ""))
+            } else {
+                errorSubject.accept(UnexpectedErrorNoDataIcon)
+            }
+        } catch (e: Exception) {
+            errorSubject.accept(UnexpectedErrorNoDataIcon)
+        }
+    }
+
+    fun handleHttpError(errorResponse: WebResourceResponse) {
+        // Todo: No http error handling at the moment - Please add implementation if needed
+    }
+
+    override fun getFromScreen(): String = savedStateHandle.get<String?>("fromScreen").orEmpty()
+
+    override fun getTrackingPageName(): String {
+        return "do_not_track_me"
+    }
+
+    override fun getTrackingPageData(): Map<String, String?> {
+        return mapOf(Pair("redirected_from", getFromScreen()))
+    }
+
+    interface Factory : AssistedFactory<LoginWebFragmentViewModel>
+}

@@ -1,0 +1,8 @@
+package com.caltavik.android.mediaplayer
+
+sealed class FullscreenAction {
+    /**
+     * name stays "ToggleFullScreen" for both values of toExpand.
+     */
+    data class FullScreen(val toExpand: Boolean, val name: String = "ToggleFullScreen") : FullscreenAction()
+}

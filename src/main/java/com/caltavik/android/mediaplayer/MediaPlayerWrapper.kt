@@ -1,0 +1,134 @@
+package com.caltavik.android.mediaplayer
+
+import android.content.Context
+import android.net.Uri
+import android.view.View
+import app.util.handleThrowable
+import k90.b
+import k90.g_2
+import l90.Z
+import l90.i_2
+import mn.PlaybackSpeed
+import mn.VideoQuality
+import mediaplayer.MediaPlayerConfig
+import mediaplayer.MediaPlayerConfigWrapper
+import mediaplayer.PlayerControls
+import x60.b_2
+
+class MediaPlayerWrapper(
+    private val context: Context,
+    private val config: MediaPlayerConfigWrapper,
+    private val uri: Uri,
+    private val title: String,
+    private val uniqueId: String,
+    private val activityUri: Uri
+) : PlayerControls {
+
+    private val stateSubject: g_2<PlayerEvent> = b()
+
+    private var mediaPlayer: MediaPlayerImpl? = null
+
+    private var activeSubscription: b_2? = null
+
+    private fun handlePlayerEvent(event: PlayerEvents) {
+        // Resumed and paused both emit ReadyEvent, and only resume also shows controls. Other
+        // events are dropped unless they are ErrorState.
+        if (event is PlayerEvents.PlaybackResumed) {
+            mediaPlayer?.showControls()
+            stateSubject.j(PlayerEvent.ReadyEvent)
+            return
+        }
+
+        if (event is PlayerEvents.PlaybackPaused) {
+            stateSubject.j(PlayerEvent.ReadyEvent)
+            return
+        }
+
+        if (event is PlayerEvents.ErrorState) {
+            emitFailure(event)
+        }
+    }
+
+    private fun handleViewEvent(event: FullscreenAction) {
+        if (event is FullscreenAction.ToggleFullscreenAction) {
+            stateSubject.j(PlayerEvent.FullscreenEvent(event.toExpand))
+        }
+    }
+
+    private fun emitFailure(state: PlayerEvents.ErrorState) {
+        stateSubject.j(PlayerEvent.ErrorEvent(state.playerError, state.message, state.exception))
+    }
+
+    override fun stop() {
+        activeSubscription?.dispose()
+        // Both calls do nothing when playerView has never been read.
+        mediaPlayer?.setAudioUrl(uniqueId)
+    }
+
+    override fun seekTo(position: Long) {
+        mediaPlayer?.let {
+            // The config's resumePosition is updated before seeking, so it holds the last
+            // requested position.
+            it.playerConfig = it.playerConfig.copy(
+                resumePosition = position
+            )
+            it.seekTo(position)
+            it.showControls()
+        }
+    }
+
+    override fun setPlaying(playing: Boolean) {
+        mediaPlayer?.let {
+            it.setIsFullScreen(playing)
+            it.setFullScreenIcon()
+        }
+    }
+
+    override fun getCurrentPosition(): Long? {
+        return mediaPlayer?.currentPosition?.let {
+            // Integer division truncates, so 2999 ms gives 2, while the tracker rounds up. This is
+            // null until playerView has been read.
+            it / 1000
+        }
+    }
+
+    override fun getPlayerEvents(): i_2<PlayerEvent> = stateSubject.Z()
+
+    override val playerView: View
+        get() = run {
+            // Every read builds a new player, disposes the previous subscriptions and replaces
+            // mediaPlayer.
+            activeSubscription?.dispose()
+            val playerView = MediaPlayerImpl(
+                context,
+                MediaPlayerConfig(
+                    speed = PlaybackSpeed.NORMAL,
+                    quality = VideoQuality.MID,
+                    resumePosition = config.resumePosition,
+                    showSettings = config.showSettings,
+                    title = title
+                )
+            )
+            playerView.setSubtitle(uniqueId, activityUri)
+            playerView.uri = uri
+
+            val subscriptions = b_2()
+            // Stored before subscribing so that stop() disposes both streams added below.
+            activeSubscription = subscriptions
+
+            subscriptions.d(
+                playerView.playerEventSubject.H0(
+                    { handlePlayerEvent(it) },
+                    { it.handleThrowable() }
+                ),
+                playerView.viewEvents.H0(
+                    { handleViewEvent(it) },
+                    { it.handleThrowable() }
+                )
+            )
+
+            mediaPlayer = playerView
+            playerView
+        }
+
+}

@@ -1,0 +1,93 @@
+package com.caltavik.android.mediaplayer
+
+import androidx.media3.common.q_2
+import app.util.logWithStack
+import app.result.observeOnIo
+import app.result.observeOnMain
+import rb0.a_2
+import t60.o_2
+import ul.b_2
+import app.util2.ModuleType2
+import x60.c_2
+import java.util.concurrent.TimeUnit
+import kotlin.math.ceil
+
+class PlayerProgressTracker(
+    val player: q_2,
+    private val playerEventSubject: b_2<PlayerEvents>
+) {
+
+    private var progressSubscription: c_2? = null
+    private var lastPositionMillis = -1L
+    private var lastSecond: Long = -1L
+
+    private var playbackSpeed = 1f
+
+    private fun sendProgress(progress: PlayerEvents.PROGRESS) {
+        playerEventSubject.accept(progress)
+
+        logWithStack(
+            ModuleType2.PLAYER.getName(),
+            "Progress \nmilli : $lastPositionMillis \nsecond : ${progress.second}\nmultiplier : ${progress.multiplier}\nprevSec:${progress.prevSec}",
+        )
+
+        lastSecond = progress.second
+    }
+
+    // Decides whether a polled player state should produce a progress update.
+    private fun isActivePlayback(state: PlayerState): Boolean = when {
+        // States 4 and 1 are checked before playWhenReady, so they suppress progress even when
+        // playWhenReady is true.
+        state.playbackState == 4 -> false
+        state.playbackState == 1 -> false
+        state.playWhenReady -> true
+        state.playbackState == 3 -> true
+        else -> false
+    }
+
+    fun start() {
+        // Repeated start() calls do nothing until stop() clears the subscription.
+        if (progressSubscription != null) {
+            return
+        }
+
+        // This rounds up, so 0 ms gives 0 and 1001 ms gives 2. Seeding it here means the first
+        // event's prevSec reflects the start position, not -1.
+        lastSecond = ceil(player.currentPosition / 1000.0).toLong()
+        logWithStack(ModuleType2.PLAYER.getName(), "Player: current second:$lastSecond")
+
+        // Polls the player position every 250 ms and emits each new second once.
+        progressSubscription = o_2.i0(250, TimeUnit.MILLISECONDS)
+            .observeOnMain()
+            .k0 {
+                lastPositionMillis = player.currentPosition
+                val second = ceil(lastPositionMillis / 1000.0).toLong()
+                PlayerState(player.c(), player.a0(), second)
+            }
+            .observeOnIo()
+            .R { isActivePlayback(it) }
+            .k0 {
+                // lastSecond is the second last sent; sendProgress updates it only after the event
+                // is accepted.
+                PlayerEvents.PROGRESS(it.second, playbackSpeed, lastSecond)
+            }.G {
+                it.second
+            }
+            .H0(
+                { sendProgress(it) },
+                { a_2.e(it) }
+            )
+    }
+
+    fun stop() {
+        logWithStack(ModuleType2.PLAYER.getName(), "Player progress update stop")
+        progressSubscription?.dispose()
+        // Cleared so a later start() can subscribe again.
+        progressSubscription = null
+    }
+
+    fun setPlaybackSpeed(speed: Float) {
+        // Only events built after this call carry the new speed.
+        playbackSpeed = speed
+    }
+}

@@ -1,0 +1,16 @@
+package com.caltavik.android.modules.asset
+
+import app.download.db.Download
+import downloadstatus.DownloadInfo
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Cold flow: each collect subscribes to upstream anew and maps every Download through a fresh
+ * emitter.
+ */
+class DownloadStatusFlow2(private val upstream: Flow<Download>) : Flow<DownloadInfo> {
+    override suspend fun collect(collector: FlowCollector<DownloadInfo>) {
+        upstream.collect(DownloadStatusEmitter(collector))
+    }
+}

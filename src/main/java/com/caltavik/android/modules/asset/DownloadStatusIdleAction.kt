@@ -1,0 +1,11 @@
+package com.caltavik.android.modules.asset
+
+import downloadstatus.DownloadInfo
+
+/**
+ * Does nothing with the status; usable wherever a suspend handler is required.
+ */
+class DownloadStatusIdleAction : suspend (DownloadInfo) -> Unit {
+    override suspend fun invoke(info: DownloadInfo) {
+    }
+}

@@ -1,0 +1,28 @@
+package com.caltavik.android.modules.asset
+
+import downloadrequest.DownloadRequest
+import downloadstatus.DownloadInfo
+import app.error.state.DownloadAssetFailedState
+import app.error.state.ErrorMessage
+import relay.NavigationRelay
+
+class DownloadStatusUpdater(
+    private val cancelTask: Boolean,
+    private val helper: AssetHelper,
+    private val request: DownloadRequest,
+    private val errors: NavigationRelay<ErrorMessage>,
+) : suspend (DownloadInfo) -> Boolean {
+    override suspend fun invoke(info: DownloadInfo): Boolean {
+        // Runs for every status received, including the final complete one.
+        if (cancelTask) {
+            AssetHelper.invokeCancelDownloadTask(helper, request, info)
+        }
+        // Failure only raises an error; the return value depends solely on isComplete, since true
+        // xor x is !x.
+        if (info.isFailed()) {
+            errors.accept(DownloadAssetFailedState)
+        }
+        // Keep collecting until the download is complete
+        return true xor info.isComplete()
+    }
+}

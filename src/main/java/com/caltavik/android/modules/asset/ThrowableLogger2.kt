@@ -1,0 +1,16 @@
+package com.caltavik.android.modules.asset
+
+import util.handleThrowable
+
+/**
+ * Usable directly as a (Throwable) -> Unit handler; delegates to handleThrowable.
+ */
+object ThrowableLogger2 : (Throwable) -> Unit {
+    override fun invoke(throwable: Throwable) {
+        logThrowable(throwable)
+    }
+
+    fun logThrowable(throwable: Throwable) {
+        handleThrowable(throwable)
+    }
+}

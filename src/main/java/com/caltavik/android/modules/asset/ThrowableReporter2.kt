@@ -1,0 +1,16 @@
+package com.caltavik.android.modules.asset
+
+import util.handleThrowable
+
+/**
+ * Same behavior as ThrowableLogger2: every throwable goes to handleThrowable.
+ */
+object ThrowableReporter2 : (Throwable) -> Unit {
+    override fun invoke(throwable: Throwable) {
+        reportThrowable(throwable)
+    }
+
+    fun reportThrowable(throwable: Throwable) {
+        handleThrowable(throwable)
+    }
+}

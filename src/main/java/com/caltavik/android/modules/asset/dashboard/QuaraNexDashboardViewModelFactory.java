@@ -1,0 +1,28 @@
+package com.caltavik.android.modules.asset.dashboard;
+
+import a50.e_2;
+
+import androidx.lifecycle.m0_2;
+
+import app.factory.quaranex.QuaraNexDashboardHomeViewModelFactory;
+
+/**
+ * Adapts the dependency to QuaraNexDashboardHomeFragmentViewModel.Factory. The saved-state handle
+ * goes to dependency.get unchanged, and whatever that returns is the view model.
+ */
+public final class QuaraNexDashboardViewModelFactory implements QuaraNexDashboardHomeFragmentViewModel.Factory {
+  private final QuaraNexDashboardHomeViewModelFactory dependency;
+
+  QuaraNexDashboardViewModelFactory(QuaraNexDashboardHomeViewModelFactory dependency) {
+    this.dependency = dependency;
+  }
+
+  public static k80.a_2<QuaraNexDashboardHomeFragmentViewModel.Factory> create(QuaraNexDashboardHomeViewModelFactory dependency) {
+    return e_2.a(new QuaraNexDashboardViewModelFactory(dependency));
+  }
+
+  @Override
+  public QuaraNexDashboardHomeFragmentViewModel createViewModel(m0_2 savedStateHandle) {
+    return dependency.get(savedStateHandle);
+  }
+}

@@ -1,0 +1,30 @@
+package com.caltavik.android.modules.asset.details;
+
+import a50.e_2;
+
+import androidx.lifecycle.m0_2;
+
+import asset.AssetDetailsFragmentViewModelFactory;
+
+import k80.a_2;
+
+/**
+ * Forwards createViewModel to dependency.get with the saved-state handle untouched. The
+ * constructor is package-private, so code outside the package must go through create.
+ */
+public final class AssetDetailsViewModelFactory implements AssetDetailsFragmentViewModel.Factory {
+  private final AssetDetailsFragmentViewModelFactory dependency;
+
+  AssetDetailsViewModelFactory(AssetDetailsFragmentViewModelFactory dependency) {
+    this.dependency = dependency;
+  }
+
+  public static a_2<AssetDetailsFragmentViewModel.Factory> create(AssetDetailsFragmentViewModelFactory dependency) {
+    return e_2.a(new AssetDetailsViewModelFactory(dependency));
+  }
+
+  @Override
+  public AssetDetailsFragmentViewModel createViewModel(m0_2 savedStateHandle) {
+    return dependency.get(savedStateHandle);
+  }
+}

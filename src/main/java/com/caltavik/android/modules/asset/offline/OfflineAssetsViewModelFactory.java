@@ -1,0 +1,28 @@
+package com.caltavik.android.modules.asset.offline;
+
+import a50.e_2;
+
+import androidx.lifecycle.m0_2;
+
+import app.binding.progress.OfflineAssetsFragmentViewModelFactory;
+
+/**
+ * Implements OfflineAssetsFragmentViewModel.Factory by passing the saved-state handle unchanged to
+ * dependency.get and returning its result.
+ */
+public final class OfflineAssetsViewModelFactory implements OfflineAssetsFragmentViewModel.Factory {
+  private final OfflineAssetsFragmentViewModelFactory dependency;
+
+  OfflineAssetsViewModelFactory(OfflineAssetsFragmentViewModelFactory dependency) {
+    this.dependency = dependency;
+  }
+
+  public static k80.a_2<OfflineAssetsFragmentViewModel.Factory> create(OfflineAssetsFragmentViewModelFactory dependency) {
+    return e_2.a(new OfflineAssetsViewModelFactory(dependency));
+  }
+
+  @Override
+  public OfflineAssetsFragmentViewModel createViewModel(m0_2 savedStateHandle) {
+    return dependency.get(savedStateHandle);
+  }
+}

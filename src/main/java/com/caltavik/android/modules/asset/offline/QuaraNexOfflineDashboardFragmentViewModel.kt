@@ -1,0 +1,222 @@
+package com.caltavik.android.modules.asset.offline
+
+import analytics.QuaraNexEvents
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.ui.entity.OfflineBannerState
+import com.caltavik.android.base.viewmodel.BaseNavigatorViewModel
+import com.caltavik.android.beans.responses.login.DashboardViewTypeVo
+import com.caltavik.android.core.receivers.NetworkChangeReceiver
+import com.caltavik.android.modules.asset.dashboard.QuaraNexDashboardHomeFragmentViewModel
+import com.caltavik.equip.R
+import com.caltavik.felix.quaranex.beans.assets.AssetSearch
+import com.caltavik.felix.quaranex.model.QuaraNexModel
+import com.caltavik.felix.quaranex.model.AssetModel
+import com.caltavik.felix.beans.quaranex.AssetFileType
+import com.caltavik.felix.beans.data.DataLoadSource
+import com.caltavik.felix.beans.network.PageInfo
+import app.error.state.DeeplinkUrlBuilder
+import di.AssistedFactory
+import errors.exceptionHandler
+import errors.handleThrowable
+import app.binding.progress.HubItem
+import app.binding.progress.OfflineAssetItem
+import app.binding.progress.OfflineAssetsUiState
+import app.binding.progress.OfflineHubsUiState
+import items.offlineAssetsToUiItems
+import items.toOfflineHubUiItems
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.launch
+import app.navigation5.AppNavEvent
+import app.navigation5.AssetNavigationEvent
+import app.util2.ResourceProvider
+import app.reviewer.di.observeOnIo
+import app.session.AppSessionStore
+import sources.PageSource
+
+class QuaraNexOfflineDashboardFragmentViewModel(
+    private val handle: SavedStateHandle,
+    private val resourceHelper: ResourceProvider,
+    private val assetModel: AssetModel,
+    private val quaraNexModel: QuaraNexModel,
+    private val networkChangeReceiver: NetworkChangeReceiver,
+    private val deeplinkCreator: DeeplinkUrlBuilder,
+    private val userContext: AppSessionStore
+) : BaseNavigatorViewModel() {
+
+    private var dashboardHomeViewModel: QuaraNexDashboardHomeFragmentViewModel? = null
+    val offlineHubsSubject: v70.a_2<OfflineBannerState> = v70.a_2.l1()
+    val offlineHubsFlow: Flow<OfflineAssetsUiState?> get() = offlineHubsState.asStateFlow()
+    /**
+     * Holds the asset list state (OfflineAssetsUiState) despite its name. The hub list goes into
+     * offlineAssetsState.
+     */
+    private val offlineHubsState = MutableStateFlow<OfflineAssetsUiState?>(null)
+    val offlineAssetsFlow: Flow<OfflineHubsUiState?> get() = offlineAssetsState.asStateFlow()
+    private val offlineAssetsState = MutableStateFlow<OfflineHubsUiState?>(null)
+    private var loadSource = DataLoadSource.UNKNOWN
+
+    /**
+     * This block runs after the state fields above are initialised, so it must stay below them.
+     * Otherwise the fetch would start while offlineHubsState and offlineAssetsState are still
+     * null.
+     */
+    init {
+        trackPageView()
+        // The loading state shows until the combined flow first emits.
+        showLoadingViewState()
+        subscribeStickyConnectionState()
+        fetchOfflineHubsAndAssets()
+    }
+
+    override val fromScreen: String
+        get() = handle.get<String>("fromScreen") ?: ""
+
+    override val trackingPageData: Map<String, String>
+        get() = mapOf(
+            "load_source" to loadSource.name,
+            "redirected_from" to fromScreen
+        )
+
+    override val trackingPageName: String
+        get() = "do_not_track_me"
+
+    fun setDashboardHomeViewModel(model: QuaraNexDashboardHomeFragmentViewModel) {
+        dashboardHomeViewModel = model
+    }
+
+    fun openAsset(asset: OfflineAssetItem) {
+        // PAGE assets open through a deeplink built on the company URL. All other file types go to
+        // the native detail screen.
+        if (asset.fileType == AssetFileType.PAGE) {
+            val deeplinkUri = deeplinkCreator.buildAssetPageUri(
+                userContext.companyUrl,
+                asset.id,
+                "/mobile_landing_asset_dashboard",
+                "#/asset/%s",
+                trackingPageName,
+                "do_not_track_me"
+            )
+            navigationEvents.accept(AppNavEvent.DeepLink(deeplinkUri))
+        } else {
+            navigationEvents.accept(
+                AssetNavigationEvent.AssetDetail(
+                    asset.id,
+                    trackingPageName
+                )
+            )
+        }
+    }
+
+    fun openHub(hub: HubItem) {
+        navigationEvents.accept(
+            AssetNavigationEvent.QuaraNexDetail(
+                hub.item.id,
+                trackingPageName
+            )
+        )
+    }
+
+    private fun fetchOfflineHubsAndAssets() {
+        // Failures in the collection go to exceptionHandler. The loading state is not replaced in
+        // that case.
+        viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
+            assetModel
+                .offlineAssetsWithSearchFilters(
+                    AssetSearch.Request(
+                        q = null,
+                        pageInfo = PageInfo(pageSize = 12),
+                        filters = emptyList()
+                    )
+                ).combine(quaraNexModel.offlineHubs()) { offlineAssets, offlineHubs ->
+                    Pair(offlineAssets, offlineHubs)
+                }.collect { offlineData ->
+                    var isEmpty = true
+                    offlineData.first.let { offlineAssets ->
+                        loadSource = offlineAssets.loadSource
+                        if (offlineAssets.hasData) {
+                            val assetsResult = offlineAssets.value
+                            offlineHubsState.value = OfflineAssetsUiState(
+                                assets = assetsResult.assets.offlineAssetsToUiItems(),
+                                totalCount = assetsResult.total
+                            )
+
+                            // If assets report no data, isEmpty stays true and the hubs alone
+                            // decide. Assets with total 0 plus 2 hubs still show content.
+                            isEmpty = assetsResult.total == 0
+                        }
+                    }
+
+                    offlineData.second.let { offlineHubs ->
+                        offlineAssetsState.value = OfflineHubsUiState(
+                            hubs = offlineHubs.toOfflineHubUiItems(),
+                            totalCount = offlineHubs.size
+                        )
+                        // The empty view appears only when both assets and hubs are empty.
+                        isEmpty = isEmpty && offlineHubs.isEmpty()
+                    }
+
+                    if (isEmpty) {
+                        showEmptyMessage()
+                    } else {
+                        showContentState()
+                    }
+                    trackPageLeave()
+                }
+        }
+    }
+
+    fun onEmptyActionClicked() {
+        QuaraNexEvents.gotoOfflineAssets(
+            PageSource.AssetDashboardNativeSource.label
+        )
+        navigationEvents.accept(AssetNavigationEvent.SavedAssetsList(trackingPageName))
+    }
+
+    fun onDashboardViewTypeChanged(dashboardViewTypeVo: DashboardViewTypeVo) {
+        // Does nothing until setDashboardHomeViewModel has been called.
+        dashboardHomeViewModel?.updateDashboardType(dashboardViewTypeVo)
+    }
+
+    private fun observeConnectionState(): t60.o_2<OfflineBannerState> {
+        return networkChangeReceiver.behaviouralUpdates.observeOnIo()
+            .k0 { (connected, _) -> toConnectionState(connected) }
+    }
+
+    private fun subscribeStickyConnectionState() {
+        // When opened via See All, no banner state is ever pushed to offlineHubsSubject.
+        if (isViaSeeAll()) return
+        val disposable = observeConnectionState().H0(
+            { offlineHubsSubject.d(it) },
+            ::handleThrowable
+        )
+        // Ties the subscription to compositeDisposable.
+        t70.a_2.a(disposable, compositeDisposable)
+    }
+
+    private fun toConnectionState(connected: Boolean): OfflineBannerState {
+        // Being offline hides the banner rather than showing an offline state.
+        return if (connected) OfflineBannerState.ONLINE else OfflineBannerState.HIDE
+    }
+
+    /**
+     * A missing argument counts as not via See All.
+     */
+    private fun isViaSeeAll() = handle.get<Boolean>("VIA_SEE_ALL") ?: false
+
+    private fun showEmptyMessage() {
+        showEmptyViewState(
+            resId = R.drawable.ic_empty_logout,
+            message = resourceHelper.getString(R.string.offline_hubs_and_assets_empty_message),
+            actionText = ""
+        )
+    }
+
+    companion object
+
+    interface Factory : AssistedFactory<QuaraNexOfflineDashboardFragmentViewModel>
+}

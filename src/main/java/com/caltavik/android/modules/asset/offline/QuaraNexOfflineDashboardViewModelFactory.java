@@ -1,0 +1,28 @@
+package com.caltavik.android.modules.asset.offline;
+
+import a50.e_2;
+
+import androidx.lifecycle.m0_2;
+
+import app.binding.progress.QuaraNexOfflineDashboardFragmentViewModelFactory;
+
+/**
+ * Bridges the offline dashboard Factory interface to the dependency by handing the saved-state
+ * handle straight to dependency.get. Each call to create passes a new instance to e_2.a.
+ */
+public final class QuaraNexOfflineDashboardViewModelFactory implements QuaraNexOfflineDashboardFragmentViewModel.Factory {
+  private final QuaraNexOfflineDashboardFragmentViewModelFactory dependency;
+
+  QuaraNexOfflineDashboardViewModelFactory(QuaraNexOfflineDashboardFragmentViewModelFactory dependency) {
+    this.dependency = dependency;
+  }
+
+  public static k80.a_2<QuaraNexOfflineDashboardFragmentViewModel.Factory> create(QuaraNexOfflineDashboardFragmentViewModelFactory dependency) {
+    return e_2.a(new QuaraNexOfflineDashboardViewModelFactory(dependency));
+  }
+
+  @Override
+  public QuaraNexOfflineDashboardFragmentViewModel createViewModel(m0_2 savedStateHandle) {
+    return dependency.get(savedStateHandle);
+  }
+}

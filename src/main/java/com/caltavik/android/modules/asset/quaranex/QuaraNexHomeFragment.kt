@@ -1,0 +1,536 @@
+package com.caltavik.android.modules.asset.quaranex
+
+import android.os.Bundle
+import android.util.Log
+import android.view.View
+import android.view.View.GONE
+import android.view.View.VISIBLE
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.distinctUntilChanged
+import app.ui2.BaseBindingFragment
+import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.tabs.TabLayout
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.jakewharton.rxbinding4.view.clicks
+import com.caltavik.android.base.AssetError
+import com.caltavik.android.modules.asset.AssetHelper
+import com.caltavik.android.modules.asset.quaranex.insideHubOverview.QuaraNexOverviewFragment
+import com.caltavik.android.widgets.CustomProgressDialog
+import com.caltavik.equip.R
+import com.caltavik.felix.quaranex.beans.hubs.InsideHub
+import com.caltavik.felix.beans.enums.MediaType
+import app.remoteconfig.RemoteConfigHelper
+import app.asset.binding.HubDetailBinding
+import factory.FragmentViewModelFactory
+import app.ui.entity.HtmlTextBinder
+import io.reactivex.rxjava3.kotlin.addTo
+import pager.PageFragmentHolder
+import pager.PagerAdapter
+import app.reviewer.di.throttleClick
+import app.search.source.SearchSource
+import app.quaranex.AssetSourceType
+import ui.state2.UiState
+import util.disableUserInput
+import util.handleThrowable
+import util.isEllipsized
+import util.setCurrentPageDeferred
+import util.setVisible
+import util.setupTabs
+import util.toVisibility
+import util.updateTabStyles
+import app.viewmodel.QuaraNexDetailUIState
+import viewmodel.AssetNavigator
+import app.coaching.review4.HtmlWebViewFactory
+
+/**
+ * Hub detail screen with a header, the offline save control, and either Overview and Asset list
+ * tabs or a single asset list, depending on remote config.
+ */
+class QuaraNexHomeFragment constructor(
+    private val viewModelFactory: QuaraNexHomeFragmentViewModel.QuaraNexHomeFragmentViewModelFactory,
+    private val navigator: AssetNavigator,
+    private val assetHelper: AssetHelper,
+    private val firebaseConfigHelper: RemoteConfigHelper
+) : BaseBindingFragment<HubDetailBinding, QuaraNexHomeFragmentViewModel>(R.layout.asset_hub_home_fragment) {
+    private var pagerAdapter: PagerAdapter? = null
+    override val viewModel: QuaraNexHomeFragmentViewModel by viewModels {
+        // A fragment started without arguments gets an empty bundle, so the factory never receives
+        // null.
+        FragmentViewModelFactory(
+            viewModelFactory, this, arguments ?: Bundle.EMPTY
+        )
+    }
+
+    companion object {
+        /**
+         * Kept in the companion, so one value is shared by every instance of this fragment and
+         * outlives view recreation. bindHeader is the only writer, and showError and the search
+         * observer read whatever it last stored.
+         */
+        private var overviewEnabled: Boolean = false
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        pagerAdapter = null
+        // bindingOrNull is used because the view may already be gone by onDestroy.
+        bindingOrNull?.dataContainerView?.adapter = null
+    }
+
+    private fun bindSaveOfflineClicks() {
+        binding
+            .partialFailureCl.clicks()
+            .mergeWith(binding.saveProgressCl.clicks())
+            .mergeWith(binding.saveOfflineIv.clicks())
+            .throttleClick()
+            .subscribe({
+                handleSaveOfflineAction()
+            }, ::handleThrowable)
+            .addTo(compositeDisposable)
+    }
+
+    private fun saveHubOffline(saveQuaraNexOptions: SaveQuaraNexOptions) {
+        assetHelper.handleSaveQuaraNexOffline(
+            this,
+            0L,
+            SaveHubOfflinePopupData(
+                viewModel.moduleTitle,
+                viewModel.moduleDetailId,
+                saveQuaraNexOptions,
+                viewModel.storageSize,
+                viewModel.totalAssetCount,
+                viewModel.downloadedAssetCount
+            ),
+            viewDisposables,
+            viewModel,
+            SearchSource.InsideHubNativeSource
+        ) { isSaving ->
+            dismissProgressDialog()
+            // The progress dialog is dismissed before the view model learns the outcome of the
+            // popup.
+            viewModel.onSaveOfflineConfirmed(isSaving)
+        }
+    }
+
+    // The offline icon reflects whether the hub is saved and how its media download went
+    private fun updateSaveOfflineIcon() {
+        // A missing detail state counts as zero assets, so the save icon is never offered for it.
+        val assetCount = viewModel.headerUiState.value?.detailUiState?.assetCount ?: 0
+        val state = viewModel.headerUiState.value?.detailUiState
+
+        // A hub that isn't saved and has at least one asset always gets the plain save icon,
+        // whatever its download status.
+        if (state != null && !state.isSavedOffline && assetCount > 0) {
+            binding.apply {
+                saveOfflineIv.visibility = VISIBLE
+                partialFailureCl.visibility = GONE
+                saveProgressCl.visibility = GONE
+                saveOfflineIv.setImageResource(R.drawable.ic_save_offline)
+            }
+            return
+        }
+        // When the state or its download status is null, none of the three views is touched and
+        // each keeps its previous visibility.
+        if (state != null) {
+            val downloadStatus = state.downloadStatus
+            if (downloadStatus != null) {
+                binding.apply {
+                    when {
+                        state.isSavedOffline && downloadStatus == InsideHub.HubMediaDownloadStatus.FAILED -> {
+                            saveOfflineIv.visibility = VISIBLE
+                            partialFailureCl.visibility = GONE
+                            saveProgressCl.visibility = GONE
+                            saveOfflineIv.setImageResource(R.drawable.ic_cloud_save_fail)
+                        }
+
+                        state.isSavedOffline && downloadStatus == InsideHub.HubMediaDownloadStatus.SUCCESS -> {
+                            saveOfflineIv.visibility = VISIBLE
+                            partialFailureCl.visibility = GONE
+                            saveProgressCl.visibility = GONE
+                            saveOfflineIv.setImageResource(R.drawable.ic_cloud_green)
+                        }
+
+                        state.isSavedOffline && downloadStatus == InsideHub.HubMediaDownloadStatus.PARTIAL_FAILED -> {
+                            saveOfflineIv.visibility = GONE
+                            saveProgressCl.visibility = GONE
+                            partialFailureCl.visibility = state.isSavedOffline.toVisibility()
+                        }
+
+                        state.isSavedOffline && downloadStatus == InsideHub.HubMediaDownloadStatus.PROGRESS -> {
+                            saveOfflineIv.visibility = GONE
+                            partialFailureCl.visibility = GONE
+                            saveProgressCl.visibility = state.isSavedOffline.toVisibility()
+                        }
+
+                        state.isSavedOffline && downloadStatus == InsideHub.HubMediaDownloadStatus.NONE -> {
+                            saveOfflineIv.visibility = VISIBLE
+                            partialFailureCl.visibility = GONE
+                            saveProgressCl.visibility = GONE
+                            saveOfflineIv.setImageResource(R.drawable.ic_cloud_green)
+                        }
+
+                        !state.isSavedOffline && assetCount > 0 -> {
+                            saveOfflineIv.visibility = VISIBLE
+                            partialFailureCl.visibility = GONE
+                            saveProgressCl.visibility = GONE
+                            saveOfflineIv.setImageResource(R.drawable.ic_save_offline)
+                        }
+
+                        else -> {
+                            saveProgressCl.visibility = GONE
+                            saveOfflineIv.visibility = GONE
+                            partialFailureCl.visibility = GONE
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    private fun updateTabs(it: List<InsideHub.Tab>) {
+        // The tab layout's tag holds the tab count of the last build. The adapter and tabs are
+        // rebuilt only when that count changes, so two tabs followed by another two-tab header
+        // skips the rebuild, even if the tab kinds differ.
+        val oldTab = (binding.frameLayout.tabLayout.tag as? Int)
+        if (oldTab == null || oldTab != it.size) {
+            binding.frameLayout.tabLayout.tag = it.size
+            val items = buildTabItems(it)
+            setUpDataAdapter(items)
+            binding.frameLayout.tabLayout.setupTabs(items, viewModel.selectedTabPosition)
+        }
+    }
+
+    /**
+     * This binds the header, refreshes the offline icon, and picks between the tab layout and the
+     * single list.
+     */
+    private fun bindHeader(headerUi: QuaraNexDetailUIState) {
+        Log.e("SAVEHUB", "setUpHeader: ${headerUi.downloadStatus}")
+        binding.setHubDetail(headerUi)
+        binding.run {
+            if (headerUi.hubDescription.isEmpty()) {
+                hubDescriptionTv.setVisible(false)
+            } else {
+                HtmlTextBinder.render(hubDescriptionTv, headerUi.hubDescription)
+            }
+            updateSaveOfflineIcon()
+            hubInfoCl.visibility = VISIBLE
+            val isEllipsized = hubDescriptionTv.isEllipsized()
+            hubDescViewMoreTv.visibility = isEllipsized.toVisibility()
+
+            // The tab strip needs both a non-empty tab list and this remote config flag. If either
+            // is missing, the single asset list is shown instead.
+            val hideFirebase = FirebaseRemoteConfig.getInstance().getBoolean("enable_hub_overview")
+
+            overviewEnabled = headerUi.tabs.hasTabs() && hideFirebase
+            // A null search state counts as search not active.
+            val isSearchActive = viewModel.searchModeState.value ?: false
+            // While search is active the tab strip stays hidden, even when the overview is
+            // enabled.
+            frameLayout.root.visibility = if (overviewEnabled && !isSearchActive) VISIBLE else GONE
+            if (overviewEnabled) {
+                updateTabs(headerUi.tabs)
+            } else {
+                showSingleAssetList()
+            }
+        }
+    }
+
+    private fun setUpDataAdapter(fragmentList: List<PageFragmentHolder>) {
+        val currentTab = viewModel.currentTab
+        pagerAdapter = PagerAdapter(
+            parent = this,
+            fragmentFactory = childFragmentManager.fragmentFactory,
+            context = requireContext(),
+            fragmentList = fragmentList,
+        )
+        binding.dataContainerView.adapter = pagerAdapter
+    }
+
+    private fun setUpTabListener() {
+        // Swiping the pager is disabled, so pages change only through tab selection.
+        binding.dataContainerView.disableUserInput()
+        binding.frameLayout.tabLayout.addOnTabSelectedListener(
+            object : TabLayout.OnTabSelectedListener {
+                override fun onTabReselected(tab: TabLayout.Tab) {
+                }
+
+                override fun onTabUnselected(tab: TabLayout.Tab) {
+                }
+
+                override fun onTabSelected(tab: TabLayout.Tab) {
+                    // The pager moves first, then the view model records the position, and then
+                    // the tab styles follow the selection.
+                    binding.dataContainerView.setCurrentPageDeferred(tab.position)
+                    viewModel.onTabSelected(tab.position)
+                    binding.frameLayout.tabLayout.updateTabStyles(tab.position)
+                }
+            })
+    }
+
+    private fun showDescriptionDialog(desc: String) {
+        HtmlWebViewFactory.createWebView(
+            context = requireContext(),
+            title = com.caltavik.core.ui.R.string.empty,
+            date = com.caltavik.core.ui.R.string.empty,
+            titleName = com.caltavik.content.R.string.descriptions,
+            showReactionsCount = false,
+            content = desc
+        ).z(childFragmentManager, "description")
+    }
+
+    private fun showCancelSavingDialog() {
+        assetHelper.showCancelSavingPopup(
+            fragment = this,
+            moduleTitle = viewModel.moduleTitle,
+            moduleDetailId = viewModel.moduleDetailId,
+            mediaId = "",
+            mediaType = MediaType.NONE,
+            sourceType = AssetSourceType.ASSET_HUB,
+            sourceId = SearchSource.InsideHubNativeSource,
+            prefetchAnalyticsProperties = null,
+            disposables = viewDisposables
+        ) {
+            viewModel.savingCancelled.n(true)
+        }
+    }
+
+    /**
+     * Only Overview and AssetList become pages, and each gets this fragment's own arguments. Other
+     * tab kinds are dropped, so the page count can be lower than the tab count kept in the tag.
+     */
+    private fun buildTabItems(tabs: List<InsideHub.Tab>): List<PageFragmentHolder> {
+        val fragments = mutableListOf<PageFragmentHolder>()
+        tabs.forEach {
+            when (it) {
+                InsideHub.Tab.Overview -> {
+                    fragments.add(
+                        PageFragmentHolder(
+                            name = getString(R.string.overview),
+                            className = QuaraNexOverviewFragment::class.java.name,
+                            args = requireArguments()
+                        )
+                    )
+                }
+
+                InsideHub.Tab.AssetList -> {
+                    fragments.add(
+                        PageFragmentHolder(
+                            name = getString(R.string.assetlist),
+                            className = QuaraNexDetailsFragment::class.java.name,
+                            args = requireArguments()
+                        )
+                    )
+                }
+                else -> Unit
+            }
+        }
+        return fragments
+    }
+
+    private fun showError(viewState: UiState) {
+        binding.run {
+            // The error view appears only for the no-internet hub error. Every other state hides
+            // it.
+            if (viewState is UiState.Error && viewState.baseError is AssetError.ASSET_HUB_NOINTERNET) {
+                errorView.baseErrorView.visibility = VISIBLE
+                errorView.baseErrorViewTitle.setText(
+                    (viewState.baseError as AssetError.ASSET_HUB_NOINTERNET).messageRes
+                )
+                errorView.baseErrorView.setText(
+                    (viewState.baseError as AssetError.ASSET_HUB_NOINTERNET).secondaryMessageRes
+                )
+                // Without the overview the tab strip is already hidden by bindHeader.
+                if (overviewEnabled) {
+                    frameLayout.root.visibility = GONE
+                }
+                val baseError = viewState.baseError as AssetError.ASSET_HUB_NOINTERNET
+                // The click listener is set only when action2 exists. Otherwise any earlier
+                // listener stays on the view.
+                if (baseError.action2 != null) {
+                    errorView.baseErrorView.setOnClickListener {
+                        baseError.action2?.run()
+                    }
+                }
+            } else {
+                errorView.baseErrorView.visibility = GONE
+            }
+        }
+    }
+
+    private fun handleSaveOfflineAction() {
+        when (val options = viewModel.saveQuaraNexOptions) {
+            SaveQuaraNexOptions.RETRY_SAVING,
+            is SaveQuaraNexOptions.RETRY_PARTIAL_SAVING,
+            SaveQuaraNexOptions.SAVE_OFFLINE_SUCCESS,
+            SaveQuaraNexOptions.REMOVE_SAVED_HUB,
+            is SaveQuaraNexOptions.SAVE_OFFLINE -> {
+                // This clears the cancel flag that the cancel dialog sets to true, so each save or
+                // remove flow starts uncancelled.
+                viewModel.savingCancelled.n(false)
+                saveHubOffline(options)
+            }
+
+            SaveQuaraNexOptions.CANCEL_SAVING -> {
+                showCancelSavingDialog()
+            }
+
+            else -> {
+                // Any other option is only logged, and no action is taken.
+                Log.e("SAVEHUBACTION", "Unhandled")
+            }
+        }
+    }
+
+    private fun List<InsideHub.Tab>.hasTabs() = this.isNotEmpty()
+    private fun showSingleAssetList(){
+        // This shares the tag slot with updateTabs, with 1 marking the single list. After a
+        // one-tab header from updateTabs, the tag is already 1 and this rebuild is skipped.
+        val displaySingleList = (binding.frameLayout.tabLayout.tag as? Int) ?: -1
+        if (displaySingleList != 1) {
+            binding.frameLayout.tabLayout.tag = 1
+            binding.frameLayout.tabLayout.D()
+            val fragments = mutableListOf<PageFragmentHolder>()
+            fragments.add(
+                PageFragmentHolder(
+                    className = QuaraNexDetailsFragment::class.java.name,
+                    args = requireArguments()
+                )
+            )
+            setUpDataAdapter(fragments)
+        }
+    }
+
+    private fun bindCloseClick() {
+        binding
+            .closeIv.clicks()
+            .throttleClick()
+            .subscribe({
+                viewModel.onCloseClicked()
+            }, ::handleThrowable)
+            .addTo(compositeDisposable)
+    }
+
+    private fun bindDescriptionClick(){
+        binding
+            .hubDescViewMoreTv.clicks()
+            .mergeWith(binding.hubDescriptionTv.clicks())
+            .throttleClick()
+            .subscribe {
+                // With no detail state the dialog opens with an empty description.
+                val desc = viewModel.headerUiState.value?.detailUiState?.hubDescription ?: ""
+                showDescriptionDialog(desc)
+            }
+            .addTo(compositeDisposable)
+    }
+
+    override fun renderViewState(viewState: UiState) {
+        super.renderViewState(viewState)
+        showError(viewState)
+    }
+
+    override fun initializeListeners() {
+        super.initializeListeners()
+        bindDescriptionClick()
+        bindCloseClick()
+        bindSaveOfflineClicks()
+        binding
+            .errorView
+            .baseErrorViewRetry.clicks()
+            .throttleClick()
+            .subscribe({
+                viewModel.onRetryClicked()
+            }, ::handleThrowable)
+            .addTo(compositeDisposable)
+        binding.appBarLayout.addOnOffsetChangedListener(
+            AppBarLayout.OnOffsetChangedListener { appBar, verticalOffset ->
+                val totalRange = appBar.totalScrollRange + verticalOffset
+                viewModel.appBarOffset.n(totalRange)
+            })
+        navigator.bind(this, viewModel.navigationObservable)
+    }
+
+    override fun getTrackingPageData(): Map<String, String> = mapOf("redirected_from" to viewModel.redirectedFrom)
+
+    /**
+     * Any open dialog is dismissed first, so a second call doesn't stack two dialogs.
+     */
+    fun showProgressDialog(title: String) {
+        dismissProgressDialog2()
+        progressDialog = CustomProgressDialog(requireContext())
+        if (progressDialog != null) {
+            (progressDialog as CustomProgressDialog).showWithTitle(title)
+            progressDialog?.setCanceledOnTouchOutside(false)
+        }
+    }
+
+    fun dismissProgressDialog2() {
+        if (progressDialog != null) {
+            (progressDialog as CustomProgressDialog).dismissDialog()
+        }
+    }
+
+    /**
+     * This drops the observers that onViewCreated registered on the view lifecycle and unbinds the
+     * navigator bound in initializeListeners. The uiState observer is left registered.
+     */
+    override fun onStop() {
+        super.onStop()
+        viewModel.savingCancelled.removeObservers(viewLifecycleOwner)
+        viewModel.assetListState.removeObservers(viewLifecycleOwner)
+        viewModel.searchModeState.removeObservers(viewLifecycleOwner)
+        viewModel.hubDetailState.removeObservers(viewLifecycleOwner)
+        viewModel.appBarOffset.removeObservers(viewLifecycleOwner)
+        viewModel.headerUiState.removeObservers(viewLifecycleOwner)
+        navigator.unbind()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setUpTabListener()
+        viewModel.uiState.observe(viewLifecycleOwner) { viewState ->
+            renderViewState(viewState)
+        }
+        // Identical header states are skipped, so bindHeader and the save icon don't rerun for
+        // repeats.
+        viewModel.headerUiState.distinctUntilChanged().observe(viewLifecycleOwner) {
+            if (it != null) {
+                val showHeader = it.showHeader
+                val headerUi = it.hubDetailUiState
+                if (headerUi != null) {
+                    Log.e(
+                        "SAVEHUB",
+                        "subscribe headerUiState saveOfflineTriggered: ${headerUi.saveOfflineTriggered}, status: ${headerUi.downloadStatus}"
+                    )
+                    bindHeader(headerUi)
+                    binding.headerContainer.visibility = VISIBLE
+                }
+                // Without hub detail, the header container follows showHeader alone.
+                if (headerUi == null) {
+                    binding.headerContainer.visibility = showHeader.toVisibility()
+                }
+            }
+        }
+        viewModel.searchModeState.distinctUntilChanged().observe(viewLifecycleOwner) {
+            if (it != null && it) {
+                binding.hubToolbar.visibility = GONE
+                // A height of 0 collapses the toolbar container during search. Leaving search
+                // restores WRAP_CONTENT.
+                binding.toolbarContainer.layoutParams.height = 0
+                if (overviewEnabled) {
+                    binding.frameLayout.root.visibility = GONE
+                }
+            } else {
+                // The app bar is only ever set visible here. Search mode hides the toolbar, not
+                // the app bar.
+                binding.appBarLayout.visibility = VISIBLE
+                binding.hubToolbar.visibility = VISIBLE
+                binding.toolbarContainer.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
+                if (overviewEnabled) {
+                    binding.frameLayout.root.visibility = VISIBLE
+                }
+            }
+        }
+    }
+}

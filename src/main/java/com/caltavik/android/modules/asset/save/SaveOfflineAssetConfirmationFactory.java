@@ -1,0 +1,31 @@
+package com.caltavik.android.modules.asset.save;
+
+import a50.d_2;
+
+/**
+ * Builds the confirmation fragment from a single provider of its view-model factory, which is read
+ * again on each get().
+ */
+public final class SaveOfflineAssetConfirmationFactory implements d_2<SaveOfflineAssetConfirmationFragment> {
+    private final k80.a_2<SaveOfflineAssetConfirmationViewModel.Factory> viewModelProvider;
+
+    public SaveOfflineAssetConfirmationFactory(k80.a_2<SaveOfflineAssetConfirmationViewModel.Factory> viewModelProvider) {
+        this.viewModelProvider = viewModelProvider;
+    }
+
+    public static SaveOfflineAssetConfirmationFactory create(k80.a_2<SaveOfflineAssetConfirmationViewModel.Factory> viewModelProvider) {
+        return new SaveOfflineAssetConfirmationFactory(viewModelProvider);
+    }
+
+    /**
+     * Static builder for callers that already hold a view-model factory and need no provider.
+     */
+    public static SaveOfflineAssetConfirmationFragment newInstance(SaveOfflineAssetConfirmationViewModel.Factory viewModelFactory) {
+        return new SaveOfflineAssetConfirmationFragment(viewModelFactory);
+    }
+
+    @Override
+    public SaveOfflineAssetConfirmationFragment get() {
+        return newInstance(viewModelProvider.get());
+    }
+}

@@ -1,0 +1,31 @@
+package com.caltavik.android.modules.content.brivinix;
+
+import a50.e_2;
+
+import androidx.lifecycle.m0_2;
+
+import brivinix.EmbeddMissionViewModel_Factory;
+
+/**
+ * Adapts the generated EmbeddMissionViewModel_Factory to the EmbeddMissionViewModelFactory
+ * interface by passing each handle straight through.
+ */
+public final class EmbeddMissionViewModelProvider implements
+        EmbeddMissionViewModel.EmbeddMissionViewModelFactory {
+  private final EmbeddMissionViewModel_Factory factory;
+
+  EmbeddMissionViewModelProvider(EmbeddMissionViewModel_Factory vmFactory) {
+    this.factory = vmFactory;
+  }
+
+  public static k80.a_2<EmbeddMissionViewModel.EmbeddMissionViewModelFactory> create(
+      EmbeddMissionViewModel_Factory vmFactory) {
+    // Each call builds a new adapter and hands it to e_2.a.
+    return e_2.a(new EmbeddMissionViewModelProvider(vmFactory));
+  }
+
+  @Override
+  public EmbeddMissionViewModel createViewModel(m0_2 handle) {
+    return factory.get(handle);
+  }
+}

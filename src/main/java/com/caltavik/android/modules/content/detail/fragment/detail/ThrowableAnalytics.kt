@@ -1,0 +1,10 @@
+package com.caltavik.android.modules.content.detail.fragment.detail
+
+import util.handleThrowable
+
+/**
+ * Forwards every throwable to handleThrowable, the same as the other handleThrowable objects here.
+ */
+internal object ThrowableAnalytics : (Throwable) -> Unit {
+    override fun invoke(throwable: Throwable) = handleThrowable(throwable)
+}

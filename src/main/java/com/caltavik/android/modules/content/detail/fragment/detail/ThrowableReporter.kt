@@ -1,0 +1,11 @@
+package com.caltavik.android.modules.content.detail.fragment.detail
+
+import util.handleThrowable
+
+/**
+ * Forwards every throwable to handleThrowable, the same as the other handleThrowable objects in
+ * this package.
+ */
+internal object ThrowableReporter : (Throwable) -> Unit {
+    override fun invoke(throwable: Throwable) = handleThrowable(throwable)
+}

@@ -1,0 +1,118 @@
+package com.caltavik.android.modules.content.doc.pdf
+
+import androidx.lifecycle.SavedStateHandle
+import app.content.routing.WelbeTraApi
+import app.error.state.getDocScorer
+import app.media.holder.MediaHolder
+import com.caltavik.android.modules.content.base.ContentParams
+import app.session.AppSessionStore
+import app.sync.SyncRepository
+import app.viewer.DocState
+import app.viewmodel.AssistedFactory
+import com.caltavik.android.modules.content.base.BaseContentViewModel
+import com.caltavik.android.modules.content.base.ContentEvent
+import com.caltavik.android.modules.content.base.ContentProgressProcessor
+import com.caltavik.android.modules.content.base.ContentState
+import com.caltavik.android.vos.content.ContentObject
+import com.caltavik.android.vos.content.ContentObject.ContentType
+import com.caltavik.android.vos.content.media.DocVo
+import com.caltavik.android.vos.getDocVo
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleEmitter
+import io.reactivex.rxjava3.subjects.PublishSubject
+
+open class PDFViewModel(
+    private val handle: SavedStateHandle,
+    private val contentDataRepository: WelbeTraApi,
+    galriTiaManager: SyncRepository,
+    private val userContext: AppSessionStore,
+    private val assetCaching: MediaHolder
+) :
+    BaseContentViewModel<DocVo>(handle, galriTiaManager, contentDataRepository) {
+
+    interface Factory : AssistedFactory<PDFViewModel>
+
+    override fun loadContent(contentId: String, contentType: ContentType): Single<DocVo> {
+        return if (contentType == ContentType.LEARNING_OBJECT) {
+            contentDataRepository.fetchDocDetails(contentId)
+        } else {
+            contentDataRepository.fetchDoc(contentId)
+        }
+    }
+
+    /**
+     * When no cached media exists, the emitter is never called, so this Single neither succeeds
+     * nor errors and subscribers wait until they dispose.
+     */
+    fun observeDocVo(): Single<DocVo> {
+        return Single.create { emitSubscriber ->
+            emitDocVo(emitSubscriber)
+        }
+    }
+
+    // Emits only when cached media is available.
+    private fun emitDocVo(emitSubscriber: SingleEmitter<DocVo>) {
+        val doc = assetCaching.getMedia() ?: return
+        emitSubscriber.onSuccess(doc.getDocVo())
+    }
+
+    private val pagingSource =
+        ContentProgressProcessor<ContentParams, DocVo, DocState>()
+
+
+    open fun observePdfContent(contentObject: ContentObject): Observable<ContentState<DocVo>> {
+        return pagingSource.buildProgressPipeline(
+            getDocScorer(),
+            ::getContent,
+            getProgressUpdates(),
+            contentObject
+        )
+    }
+
+    /**
+     * A publish subject replays nothing, so only actions sent after subscribing arrive. The
+     * private setter only stops the subject being replaced; callers can still push actions through
+     * onNext.
+     */
+    var searchSubject = PublishSubject.create<SearchAction>()
+        private set
+    var searchQuery = ""
+        private set
+    fun getUserContext() = userContext
+
+    // Swiping is enabled only at zoom level 0.
+    fun setZoomLevel(zoomLevel: Float?) {
+        // The comparison is exact, so a null or any nonzero level, however small, disables
+        // swiping.
+        if (zoomLevel == 0F)
+            getContentEvents().accept(ContentEvent.ViewPagerSwipe(true))
+        else getContentEvents().accept(ContentEvent.ViewPagerSwipe(false))
+    }
+
+    /**
+     * Unlike PDFResponsiveViewModel.emitDocState, there is no state or type check, so every params
+     * value reaches the pipeline.
+     */
+    fun emitState(updatedValue: ContentParams) {
+        pagingSource.payloadSubject.onNext(updatedValue)
+    }
+
+    /**
+     * This sends the fullscreen event with the flag unchanged, the same event
+     * PDFResponsiveViewModel.setFullscreen sends.
+     */
+    fun setNavigationVisible(isFullscreen: Boolean) {
+        getContentEvents().accept(ContentEvent.MediaPlayerFullscreen(isFullscreen))
+    }
+
+    override fun trackView(contentVo: DocVo, loId: String, entityId: String, index: Int) {
+        contentDataRepository.saveMedia(contentVo, loId, entityId, index)
+    }
+
+    enum class SearchAction {
+        SEARCH,
+        NEXT,
+        PREVIOUS
+    }
+}

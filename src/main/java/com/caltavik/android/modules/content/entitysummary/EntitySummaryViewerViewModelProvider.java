@@ -1,0 +1,32 @@
+package com.caltavik.android.modules.content.entitysummary;
+
+import a50.e_2;
+
+import androidx.lifecycle.m0_2;
+
+import entitysummary.EntitySummaryViewerViewModel_Factory;
+
+/**
+ * Exposes the generated EntitySummaryViewerViewModel_Factory through the
+ * EntitySummaryViewerViewModelFactory interface, one view model per handle.
+ */
+public final class EntitySummaryViewerViewModelProvider implements
+        EntitySummaryViewerViewModel.EntitySummaryViewerViewModelFactory {
+  private final EntitySummaryViewerViewModel_Factory factory;
+
+  EntitySummaryViewerViewModelProvider(
+      EntitySummaryViewerViewModel_Factory factory) {
+    this.factory = factory;
+  }
+
+  public static k80.a_2<EntitySummaryViewerViewModel.EntitySummaryViewerViewModelFactory> create(
+      EntitySummaryViewerViewModel_Factory factory) {
+    // Each call builds a new provider and hands it to e_2.a.
+    return e_2.a(new EntitySummaryViewerViewModelProvider(factory));
+  }
+
+  @Override
+  public EntitySummaryViewerViewModel createViewModel(m0_2 handle) {
+    return factory.get(handle);
+  }
+}

@@ -1,0 +1,88 @@
+package com.caltavik.android.modules.content.handout;
+
+import a50.d_2;
+
+import com.caltavik.android.modules.content.development.UnsupportedContentViewerViewModel;
+import com.caltavik.android.modules.content.doc.pdf.PDFViewModel;
+import com.caltavik.android.modules.content.media.audio.AudioViewModel;
+import com.caltavik.android.modules.content.media.embded.EmbeddedViewViewModel;
+import com.caltavik.android.modules.content.media.image.ImageViewerViewModel;
+import com.caltavik.android.modules.content.media.video.VideoViewModel;
+import com.caltavik.android.modules.content.text.TextViewerViewModel;
+
+/**
+ * Builds the ContentViewFactory used for handouts. It combines eight view model factories, one for
+ * each content kind: video, audio, embedded, image, handout, PDF, text and unsupported.
+ */
+public final class HandoutContentViewModelFactory implements d_2<ContentViewFactory> {
+  private final k80.a_2<VideoViewModel.VideoViewModelFactory> videoProvider;
+
+  private final k80.a_2<AudioViewModel.AudioViewModelFactory> audioProvider;
+
+  private final k80.a_2<EmbeddedViewViewModel.EmbeddedViewModelFactory> embeddedViewProvider;
+
+  private final k80.a_2<ImageViewerViewModel.ImageViewerViewModelFactory> imageViewerProvider;
+
+  private final k80.a_2<HandoutViewModel.HandoutViewModelFactory> handoutProvider;
+
+  private final k80.a_2<PDFViewModel.Factory> pdfProvider;
+
+  private final k80.a_2<TextViewerViewModel.TextViewerViewModelFactory> textViewerProvider;
+
+  private final k80.a_2<UnsupportedContentViewerViewModel.Factory> unsupportedContentProvider;
+
+  public HandoutContentViewModelFactory(
+      k80.a_2<VideoViewModel.VideoViewModelFactory> videoProvider,
+      k80.a_2<AudioViewModel.AudioViewModelFactory> audioProvider,
+      k80.a_2<EmbeddedViewViewModel.EmbeddedViewModelFactory> embeddedViewProvider,
+      k80.a_2<ImageViewerViewModel.ImageViewerViewModelFactory> imageViewerProvider,
+      k80.a_2<HandoutViewModel.HandoutViewModelFactory> handoutProvider,
+      k80.a_2<PDFViewModel.Factory> pdfProvider,
+      k80.a_2<TextViewerViewModel.TextViewerViewModelFactory> textViewerProvider,
+      k80.a_2<UnsupportedContentViewerViewModel.Factory> unsupportedContentProvider) {
+    this.videoProvider = videoProvider;
+    this.audioProvider = audioProvider;
+    this.embeddedViewProvider = embeddedViewProvider;
+    this.imageViewerProvider = imageViewerProvider;
+    this.handoutProvider = handoutProvider;
+    this.pdfProvider = pdfProvider;
+    this.textViewerProvider = textViewerProvider;
+    this.unsupportedContentProvider = unsupportedContentProvider;
+  }
+
+  @Override
+  public ContentViewFactory get() {
+    // All eight providers are resolved on every call, even though a given screen may use only one
+    // of the factories. Each call returns a new ContentViewFactory.
+    return newInstance(videoProvider.get(), audioProvider.get(), embeddedViewProvider.get(), imageViewerProvider.get(), handoutProvider.get(), pdfProvider.get(), textViewerProvider.get(), unsupportedContentProvider.get());
+  }
+
+  public static HandoutContentViewModelFactory create(
+      k80.a_2<VideoViewModel.VideoViewModelFactory> videoProvider,
+      k80.a_2<AudioViewModel.AudioViewModelFactory> audioProvider,
+      k80.a_2<EmbeddedViewViewModel.EmbeddedViewModelFactory> embeddedViewProvider,
+      k80.a_2<ImageViewerViewModel.ImageViewerViewModelFactory> imageViewerProvider,
+      k80.a_2<HandoutViewModel.HandoutViewModelFactory> handoutProvider,
+      k80.a_2<PDFViewModel.Factory> pdfProvider,
+      k80.a_2<TextViewerViewModel.TextViewerViewModelFactory> textViewerProvider,
+      k80.a_2<UnsupportedContentViewerViewModel.Factory> unsupportedContentProvider) {
+    // The arguments are passed in the same order as the constructor parameters. A new dependency
+    // must be added to the fields, the constructor, both static methods and this call.
+    return new HandoutContentViewModelFactory(videoProvider, audioProvider, embeddedViewProvider, imageViewerProvider, handoutProvider, pdfProvider, textViewerProvider, unsupportedContentProvider);
+  }
+
+  /**
+   * The argument order must match the ContentViewFactory constructor. The unsupported content
+   * factory comes last, as it does in every method of this class.
+   */
+  public static ContentViewFactory newInstance(
+      VideoViewModel.VideoViewModelFactory videoFactory,
+      AudioViewModel.AudioViewModelFactory audioFactory,
+      EmbeddedViewViewModel.EmbeddedViewModelFactory embeddedViewFactory,
+      ImageViewerViewModel.ImageViewerViewModelFactory imageViewerFactory,
+      HandoutViewModel.HandoutViewModelFactory handoutFactory, PDFViewModel.Factory pdfFactory,
+      TextViewerViewModel.TextViewerViewModelFactory textViewerFactory,
+      UnsupportedContentViewerViewModel.Factory unsupportedContentFactory) {
+    return new ContentViewFactory(videoFactory, audioFactory, embeddedViewFactory, imageViewerFactory, handoutFactory, pdfFactory, textViewerFactory, unsupportedContentFactory);
+  }
+}

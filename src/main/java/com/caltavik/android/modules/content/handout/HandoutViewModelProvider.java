@@ -1,0 +1,29 @@
+package com.caltavik.android.modules.content.handout;
+
+import a50.e_2;
+
+import androidx.lifecycle.m0_2;
+
+import handout.HandoutViewModel_Factory;
+
+/**
+ * Adapts HandoutViewModel_Factory to the HandoutViewModelFactory interface.
+ */
+public final class HandoutViewModelProvider implements HandoutViewModel.HandoutViewModelFactory {
+  private final HandoutViewModel_Factory factory;
+
+  HandoutViewModelProvider(HandoutViewModel_Factory vmFactory) {
+    this.factory = vmFactory;
+  }
+
+  public static k80.a_2<HandoutViewModel.HandoutViewModelFactory> create(
+      HandoutViewModel_Factory vmFactory) {
+    return e_2.a(new HandoutViewModelProvider(vmFactory));
+  }
+
+  @Override
+  public HandoutViewModel createViewModel(m0_2 handle) {
+    // This delegates to createViewModel, not to get as most sibling providers do.
+    return factory.createViewModel(handle);
+  }
+}

@@ -1,0 +1,75 @@
+package com.caltavik.android.modules.content.locked
+
+import androidx.lifecycle.SavedStateHandle
+import com.caltavik.android.modules.content.base.BaseContentViewModel
+import com.caltavik.android.vos.content.ContentObject
+import com.caltavik.android.vos.content.quiz.multiplechoice.mcq.MCQVO
+import galritia.SyncState
+import errorreporting.reportError
+import errorstate.ErrorState
+import errortracking.ErrorSource
+import errortracking.ErrorVisibility
+import app.content.routing.WelbeTraApi
+import app.sync.SyncRepository
+import t60.o_2
+import t60.v_2
+import ui.state2.UiState
+import viewmodel.AssistedViewModelFactory
+
+class LockedContentViewModel(
+    private val handle: SavedStateHandle,
+    private val contentDataRepository: WelbeTraApi,
+    galriTiaManager: SyncRepository
+) : BaseContentViewModel<MCQVO>(handle, galriTiaManager, contentDataRepository) {
+    /**
+     * The same fixed name is passed as the page name to reportError below.
+     */
+    override val trackingPageName: String
+        get() = "do_not_track_me"
+
+    /**
+     * Every SyncState maps to a UiState. Pending becomes Loading, Failed becomes Error, and every
+     * other state, success included, becomes Idle.
+     */
+    fun getGalriTiaStatus(previousContentId: String, entityId: String): o_2<UiState> {
+        return galriTiaManager.fetchModules(previousContentId, entityId).k0 {
+            when (it) {
+                is SyncState.Pending -> UiState.Loading()
+                is SyncState.Failed -> {
+                    // Each Failed emission is reported before the error state is returned. The
+                    // message includes the failing info's name, so repeated failures produce
+                    // repeated reports.
+                    reportError(
+                        it,
+                        trackingPageName,
+                        ErrorSource.WORKFLOW,
+                        ErrorVisibility.USER_FACING,
+                        "Locked Content Screen ${it.info.name}",
+                    )
+                    UiState.Error(ErrorState.UnexpectedErrorNoDataIcon)
+                }
+                else -> {
+                    UiState.Idle
+                }
+            }
+        }
+    }
+
+    /**
+     * Sync is started again for the same pair of ids. Nothing is returned, and progress is seen
+     * only through getGalriTiaStatus.
+     */
+    fun retrySync(previousContentId: String, entityId: String) {
+        galriTiaManager.fetchMissions(previousContentId, entityId)
+    }
+
+    override fun loadContent(contentId: String, contentType: ContentObject.ContentType): v_2<MCQVO> {
+        TODO("not implemented")
+    }
+
+    override fun updateContent(contentVo: MCQVO, loId: String, entityId: String, position: Int) {
+        TODO("not implemented")
+    }
+
+    interface LockedContentViewModelFactory : AssistedViewModelFactory<LockedContentViewModel>
+}

@@ -1,0 +1,32 @@
+package com.caltavik.android.modules.content.locked;
+
+import a50.e_2;
+
+import androidx.lifecycle.m0_2;
+
+import result.LockedContentViewModel_Factory;
+
+/**
+ * Adapts the generated LockedContentViewModel_Factory, imported from the result package, to the
+ * LockedContentViewModelFactory interface.
+ */
+public final class LockedContentViewModelProvider implements
+        LockedContentViewModel.LockedContentViewModelFactory {
+    private final LockedContentViewModel_Factory factory;
+
+    LockedContentViewModelProvider(LockedContentViewModel_Factory vmFactory) {
+        this.factory = vmFactory;
+    }
+
+    public static k80.a_2<LockedContentViewModel.LockedContentViewModelFactory> create(
+            LockedContentViewModel_Factory vmFactory) {
+        return e_2.a(new LockedContentViewModelProvider(vmFactory));
+    }
+
+    @Override
+    public LockedContentViewModel createViewModel(m0_2 handle) {
+        // This delegates through inject, not through get.
+        return factory.inject(handle);
+    }
+
+}

@@ -1,0 +1,133 @@
+package com.caltavik.android.modules.content.media.audio
+
+import android.net.Uri
+import androidx.lifecycle.SavedStateHandle
+import app.content.audio.AudioState
+import app.content.routing.WelbeTraApi
+import app.content.view.WelbeTraContent
+import app.error.state.DeeplinkUrlBuilder
+import common.getAudioScorer
+import app.media.holder.MediaHolder
+import app.sync.SyncRepository
+import com.caltavik.android.modules.content.base.ActionProcessor
+import com.caltavik.android.modules.content.base.BaseContentViewModel
+import com.caltavik.android.modules.content.base.ContentState
+import com.caltavik.android.modules.content.base.MediaContext
+import com.caltavik.android.modules.content.base.createDeeplink
+import com.caltavik.android.vos.getAudioVo
+import com.caltavik.android.vos.content.ContentObject
+import com.caltavik.android.vos.content.ContentObject.ContentType
+import com.caltavik.android.vos.content.media.AudioVo
+import playback.PlaybackSpeed
+import t60.o_2
+import t60.v_2
+import t60.w_2
+import viewmodel.ViewModelAssistedFactory
+
+/**
+ * Playback position and media URL are held only in fields, not in the SavedStateHandle, so a
+ * recreated instance starts at 0 and an empty URL.
+ */
+class AudioViewModel(
+    private val handle: SavedStateHandle,
+    private val contentDataRepository: WelbeTraApi,
+    galriTiaManager: SyncRepository,
+    private val assetCaching: MediaHolder,
+    private val deeplinkCreator: DeeplinkUrlBuilder
+) : BaseContentViewModel<AudioVo>(
+    handle,
+    galriTiaManager,
+    contentDataRepository
+) {
+
+    private val contentLoader = ActionProcessor<WelbeTraContent, AudioVo, AudioState>()
+    private var playbackPosition: Long = 0
+    private var mediaUrl = ""
+
+    /**
+     * LEARNING_OBJECT ids load through fetchAudioDetails. Every other content type uses
+     * fetchAudio.
+     */
+    override fun loadContent(
+        contentId: String,
+        contentType: ContentType
+    ): v_2<AudioVo> = if (contentType == ContentType.LEARNING_OBJECT)
+        contentDataRepository.fetchAudioDetails(contentId)
+    else
+        contentDataRepository.fetchAudio(contentId)
+
+    // Emits the cached media as an AudioVo; emits nothing when no media is cached.
+    fun createMediaSingle(): v_2<AudioVo> = v_2.e {
+        fetchAudioVo(it)
+    }
+
+    private fun fetchAudioVo(emitter: w_2<AudioVo>) {
+        val audioMedia = assetCaching.getMedia() ?: return
+        emitter.a(audioMedia.getAudioVo())
+    }
+
+    /**
+     * The source type is read from the saved-state key "MEDIA_SOURCE_ACTIVITY_TYPE". When the key
+     * is absent, MediaContext.from receives null.
+     */
+    fun getMediaUri(): Uri =
+        MediaContext.from(handle.get<String>("MEDIA_SOURCE_ACTIVITY_TYPE")).createDeeplink(
+            deeplinkCreator
+        )
+
+    fun getPlaybackPosition() = playbackPosition
+
+    fun getMediaUrl() = mediaUrl
+
+    /**
+     * Scores with the audio scorer and looks items up through getContent by learning-object id.
+     * Values given to publishUpdate enter this same pipeline.
+     */
+    fun loadContentState(
+        contentObject: ContentObject
+    ): o_2<ContentState<AudioVo>> =
+        contentLoader.buildProgressPipeline(
+            getAudioScorer(),
+            { welbeTraId -> getContent(welbeTraId) },
+            getContentSource(),
+            contentObject
+        )
+
+    /**
+     * Reads the repository's own syncCallback, so anything else using the same repository instance
+     * sees the same value.
+     */
+    fun getContentProgress(): PlaybackSpeed? = contentDataRepository.syncCallback
+
+    fun publishUpdate(updatedValue: WelbeTraContent) {
+        contentLoader.payloadSubject.d(updatedValue)
+    }
+
+    fun setPlaybackPosition(position: Long) {
+        this.playbackPosition = position
+    }
+
+    fun setMediaUrl(uri: String) {
+        this.mediaUrl = uri
+    }
+
+    /**
+     * Overwrites the repository-wide syncCallback. Passing null clears it.
+     */
+    fun updateContentProgress(progress: PlaybackSpeed?) {
+        contentDataRepository.syncCallback = progress
+    }
+
+    override fun saveContent(
+        contentVo: AudioVo,
+        loId: String,
+        entityId: String,
+        priority: Int
+    ) {
+        // saveMedia takes loId before entityId. saveEmbeddedContent takes them in a different
+        // order.
+        contentDataRepository.saveMedia(contentVo, loId, entityId, priority)
+    }
+
+    interface AudioViewModelFactory : ViewModelAssistedFactory<AudioViewModel>
+}

@@ -1,0 +1,92 @@
+package com.caltavik.android.modules.content.media.embded
+
+import androidx.lifecycle.SavedStateHandle
+import app.content.routing.WelbeTraApi
+import app.content.view.WelbeTraContent
+import common.getEmbeddedScorer
+import app.media.holder.MediaHolder
+import app.sync.SyncRepository
+import com.caltavik.android.modules.content.base.ActionProcessor
+import com.caltavik.android.modules.content.base.BaseContentViewModel
+import com.caltavik.android.modules.content.base.ContentState
+import com.caltavik.android.vos.getEmbeddedContentVo
+import com.caltavik.android.vos.content.ContentObject
+import com.caltavik.android.vos.content.ContentObject.ContentType
+import com.caltavik.android.vos.content.media.EmbeddedContentVo
+import t60.o_2
+import t60.v_2
+import t60.w_2
+import viewmodel.ViewModelAssistedFactory
+
+/**
+ * Embedded counterpart of AudioViewModel. It keeps no playback position or media URL, and it needs
+ * no deeplink builder.
+ */
+class EmbeddedViewViewModel(
+    private val handle: SavedStateHandle,
+    private val contentDataRepository: WelbeTraApi,
+    galriTiaManager: SyncRepository,
+    private val assetCaching: MediaHolder
+) : BaseContentViewModel<EmbeddedContentVo>(
+    handle,
+    galriTiaManager,
+    contentDataRepository
+) {
+
+    private val contentLoader = ActionProcessor<WelbeTraContent, EmbeddedContentVo, EmbeddedContentState>()
+
+    override fun loadContent(
+        contentId: String,
+        contentType: ContentType
+    ): v_2<EmbeddedContentVo> = if (contentType == ContentType.LEARNING_OBJECT)
+        /**
+         * LEARNING_OBJECT ids load through fetchEmbeddedContentDetails. All other content types
+         * use fetchEmbeddedContent.
+         */
+        contentDataRepository.fetchEmbeddedContentDetails(contentId)
+    else
+        contentDataRepository.fetchEmbeddedContent(contentId)
+
+
+    // Emits the cached media as an EmbeddedContentVo; emits nothing when no media is cached.
+    fun createEmbeddedSingle(): v_2<EmbeddedContentVo> = v_2.e {
+        fetchEmbeddedVo(it)
+    }
+
+    private fun fetchEmbeddedVo(emitter: w_2<EmbeddedContentVo>) {
+        val embeddedMedia = assetCaching.getMedia() ?: return
+        emitter.a(embeddedMedia.getEmbeddedContentVo())
+    }
+
+    /**
+     * Same pipeline as audio, but scored by getEmbeddedScorer. Updates arrive through
+     * publishUpdate.
+     */
+    fun loadContentState(
+        contentObject: ContentObject
+    ): o_2<ContentState<EmbeddedContentVo>> =
+        contentLoader.buildProgressPipeline(
+            getEmbeddedScorer(),
+            { welbeTraId -> getContent(welbeTraId) },
+            getContentSource(),
+            contentObject
+        )
+
+    fun publishUpdate(updatedValue: WelbeTraContent) {
+        // Feeds the pipeline that loadContentState builds from this same contentLoader.
+        contentLoader.payloadSubject.d(updatedValue)
+    }
+
+    override fun saveContent(
+        contentVo: EmbeddedContentVo,
+        loId: String,
+        entityId: String,
+        priority: Int
+    ) {
+        // Argument order here is entityId, priority, then loId last. It differs from the order
+        // saveContent receives them.
+        contentDataRepository.saveEmbeddedContent(contentVo, entityId, priority, loId)
+    }
+
+    interface EmbeddedViewModelFactory : ViewModelAssistedFactory<EmbeddedViewViewModel>
+}

@@ -1,0 +1,79 @@
+package com.caltavik.android.modules.content.media.embded;
+
+import androidx.lifecycle.m0_2;
+
+import com.caltavik.android.modules.content.base.BaseContentViewModelInjector;
+
+import app.di.providers.EntityRepository3;
+
+import app.media.holder.MediaHolder;
+
+import k80.a_2;
+
+import app.content.view.MissingMediaCleaner;
+
+import app.contentplayer.ContentPlayerState;
+
+import app.content.routing.WelbeTraApi;
+
+import app.sync.SyncRepository;
+
+/**
+ * Creates EmbeddedViewViewModel instances. Three dependencies go to the constructor, and three are
+ * set afterwards through BaseContentViewModelInjector.
+ */
+public final class EmbeddedViewViewModelFactory {
+  private final a_2<WelbeTraApi> repositoryProvider;
+
+  private final a_2<SyncRepository> networkProvider;
+
+  private final a_2<MediaHolder> analyticsProvider;
+
+  private final a_2<EntityRepository3> sessionProvider;
+
+  private final a_2<ContentPlayerState> contentTrackerProvider;
+
+  private final a_2<MissingMediaCleaner> assetLoaderProvider;
+
+  public EmbeddedViewViewModelFactory(a_2<WelbeTraApi> repositoryProvider,
+      a_2<SyncRepository> networkProvider, a_2<MediaHolder> analyticsProvider,
+      a_2<EntityRepository3> sessionProvider,
+      a_2<ContentPlayerState> contentTrackerProvider,
+      a_2<MissingMediaCleaner> assetLoaderProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.networkProvider = networkProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.sessionProvider = sessionProvider;
+    this.contentTrackerProvider = contentTrackerProvider;
+    this.assetLoaderProvider = assetLoaderProvider;
+  }
+
+  public EmbeddedViewViewModel createViewModel(m0_2 savedStateHandle) {
+    // The constructor runs before the three inject calls below. Code in the constructor therefore
+    // cannot use the entity data source, the content data provider or the media helper.
+    EmbeddedViewViewModel instance = newInstance(savedStateHandle, repositoryProvider.get(), networkProvider.get(), analyticsProvider.get());
+    // The value from sessionProvider is what becomes the entity data source.
+    BaseContentViewModelInjector.injectEntityDataSource(instance, sessionProvider.get());
+    BaseContentViewModelInjector.injectContentDataProvider(instance, contentTrackerProvider.get());
+    BaseContentViewModelInjector.injectMediaHelper(instance, assetLoaderProvider.get());
+    // The instance is complete only once all three injections have run. Return it only after that.
+    return instance;
+  }
+
+  public static EmbeddedViewViewModelFactory create(a_2<WelbeTraApi> repositoryProvider,
+      a_2<SyncRepository> networkProvider, a_2<MediaHolder> analyticsProvider,
+      a_2<EntityRepository3> sessionProvider,
+      a_2<ContentPlayerState> contentTrackerProvider,
+      a_2<MissingMediaCleaner> assetLoaderProvider) {
+    return new EmbeddedViewViewModelFactory(repositoryProvider, networkProvider, analyticsProvider, sessionProvider, contentTrackerProvider, assetLoaderProvider);
+  }
+
+  /**
+   * This builds the view model without the injected members. A caller using it alone must inject
+   * them.
+   */
+  public static EmbeddedViewViewModel newInstance(m0_2 savedStateHandle,
+      WelbeTraApi repository, SyncRepository network, MediaHolder analytics) {
+    return new EmbeddedViewViewModel(savedStateHandle, repository, network, analytics);
+  }
+}

@@ -1,0 +1,31 @@
+package com.caltavik.android.modules.content.media.image;
+
+import a50.e_2;
+
+import androidx.lifecycle.m0_2;
+
+import image.ImageViewerViewModel_Factory;
+
+/**
+ * Adapts the generated ImageViewerViewModel_Factory to the ImageViewerViewModelFactory interface.
+ */
+public final class ImageViewerViewModelProvider implements ImageViewerViewModel.ImageViewerViewModelFactory {
+
+    private final ImageViewerViewModel_Factory factory;
+
+    ImageViewerViewModelProvider(ImageViewerViewModel_Factory vmFactory) {
+        this.factory = vmFactory;
+    }
+
+    public static k80.a_2<ImageViewerViewModel.ImageViewerViewModelFactory> create(
+            ImageViewerViewModel_Factory vmFactory) {
+        // Each call builds a new provider and hands it to e_2.a.
+        return e_2.a(new ImageViewerViewModelProvider(vmFactory));
+    }
+
+    @Override
+    public ImageViewerViewModel createViewModel(m0_2 handle) {
+        return factory.get(handle);
+    }
+
+}

@@ -1,0 +1,99 @@
+package com.caltavik.android.modules.content.media.scorm
+
+import androidx.lifecycle.SavedStateHandle
+import com.caltavik.android.database.enums.CompletionState
+import com.caltavik.android.database.enums.WelbeTraState
+import com.caltavik.android.modules.content.base.BaseContentViewModel
+import com.caltavik.android.modules.content.base.ContentProgressProcessor
+import com.caltavik.android.modules.content.base.ContentState
+import com.caltavik.android.modules.content.media.embded.ScormEvents
+import com.caltavik.android.vos.content.ContentObject
+import com.caltavik.android.vos.content.ContentObject.ContentType
+import com.caltavik.android.vos.content.learningobjects.WelbeTraDetailVo
+import com.caltavik.android.vos.content.media.ScormContentVo
+import di.AssistedFactory
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.subjects.PublishSubject
+import okhttp3.OkHttpClient
+import app.content.routing.WelbeTraApi
+import scoring.getScormScorer
+import app.session.AppSessionStore
+import app.sync.SyncRepository
+
+class ScormPlayerViewViewModel(
+    private val handle: SavedStateHandle,
+    private val contentDataRepository: WelbeTraApi,
+    galriTiaManager: SyncRepository,
+    private val userContext: AppSessionStore,
+    val okHttpClient: OkHttpClient
+) : BaseContentViewModel<ScormContentVo>(
+    handle,
+    galriTiaManager,
+    contentDataRepository
+) {
+    lateinit var scormContentVo: ScormContentVo
+    val userId: String
+        get() = userContext.getCompanyUrl()
+    val scormEvents = PublishSubject.create<ScormEvents>()
+    private var playerState = ScormEngine.getInstance()
+
+    private val contentPager = ContentProgressProcessor<ScormContentUpdate, ScormContentVo, ScormContentState>()
+
+    interface ScormPlayerViewModelFactory : AssistedFactory<ScormPlayerViewViewModel>
+
+    public override fun fetchVo(
+        contentId: String,
+        contentType: ContentType
+    ): Single<ScormContentVo> {
+        if (contentType == ContentType.LEARNING_OBJECT) {
+            return contentDataRepository.fetchScormContentDetails(contentId)
+                .doOnSuccess { vo ->
+                    scormContentVo = vo
+                }
+        }
+        return contentDataRepository.fetchScormContent(contentId)
+    }
+
+    fun markCompleted(vo: ScormContentVo?, welbeTraDetailVo: WelbeTraDetailVo) {
+        vo?.let {
+            it.state = WelbeTraState.COMPLETED
+            it.completionState = CompletionState.CORRECT
+            scoreUpdater().invoke(
+                welbeTraDetailVo,
+                it,
+                welbeTraDetailVo.contentId,
+                welbeTraDetailVo.entityId,
+                it.scoreValue
+            )
+        }
+    }
+
+    fun observeScormContent(contentObject: ContentObject): Observable<ContentState<out ScormContentVo>> {
+        return contentPager.buildProgressPipeline(
+            stateFactory = getScormScorer(),
+            { loId ->
+                fetchVo(loId)
+            },
+            updateBackend = scoreUpdater(),
+            requestVo = contentObject
+        )
+    }
+
+    fun publishScormContent(scormContentVo: ScormContentVo) {
+        scormEvents.onNext(
+            ScormEvents.ScoreUpdateEvent(
+                scormContentVo.contentParts,
+                true
+            )
+        )
+    }
+
+    fun updateContentState(updatedValue: ScormContentUpdate) {
+        contentPager.getPayloadSubject().onNext(updatedValue)
+    }
+
+    override fun saveScore(contentVo: ScormContentVo, loId: String, entityId: String, score: Int) {
+        contentDataRepository.saveMedia(contentVo, loId, entityId, score)
+    }
+}

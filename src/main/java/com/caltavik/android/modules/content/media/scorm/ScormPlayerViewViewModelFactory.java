@@ -1,0 +1,88 @@
+package com.caltavik.android.modules.content.media.scorm;
+
+import androidx.lifecycle.m0_2;
+
+import com.caltavik.android.modules.content.base.BaseContentViewModelInjector;
+
+import app.di.providers.EntityRepository3;
+
+import app.content.view.MissingMediaCleaner;
+
+import okhttp3.OkHttpClient;
+
+import app.contentplayer.ContentPlayerState;
+
+import app.content.routing.WelbeTraApi;
+
+import app.session.AppSessionStore;
+
+import app.sync.SyncRepository;
+
+/**
+ * Creates ScormPlayerViewViewModel instances. Four dependencies and the handle go to the
+ * constructor, and three base members are injected afterwards.
+ */
+public final class ScormPlayerViewViewModelFactory {
+  private final k80.a_2<WelbeTraApi> repositoryProvider;
+
+  private final k80.a_2<SyncRepository> networkProvider;
+
+  private final k80.a_2<AppSessionStore> scormRepositoryProvider;
+
+  private final k80.a_2<OkHttpClient> httpClientProvider;
+
+  private final k80.a_2<EntityRepository3> analyticsProvider;
+
+  private final k80.a_2<ContentPlayerState> contentTrackerProvider;
+
+  private final k80.a_2<MissingMediaCleaner> assetLoaderProvider;
+
+  public ScormPlayerViewViewModelFactory(k80.a_2<WelbeTraApi> repositoryProvider,
+      k80.a_2<SyncRepository> networkProvider, k80.a_2<AppSessionStore> scormRepositoryProviderProvider,
+      k80.a_2<OkHttpClient> httpClientProviderProvider,
+      k80.a_2<EntityRepository3> analyticsProviderProvider,
+      k80.a_2<ContentPlayerState> contentTrackerProvider,
+      k80.a_2<MissingMediaCleaner> assetLoaderProvider) {
+    // The constructor parameters ending in ProviderProvider are stored without that suffix. For
+    // example, scormRepositoryProviderProvider becomes scormRepositoryProvider.
+    this.repositoryProvider = repositoryProvider;
+    this.networkProvider = networkProvider;
+    this.scormRepositoryProvider = scormRepositoryProviderProvider;
+    this.httpClientProvider = httpClientProviderProvider;
+    this.analyticsProvider = analyticsProviderProvider;
+    this.contentTrackerProvider = contentTrackerProvider;
+    this.assetLoaderProvider = assetLoaderProvider;
+  }
+
+  public ScormPlayerViewViewModel createViewModel(m0_2 savedStateHandle) {
+    // The AppSessionStore from scormRepositoryProvider is passed as the fourth argument, which
+    // newInstance calls logCommitRepository. All seven providers are resolved on each call.
+    ScormPlayerViewViewModel instance = newInstance(savedStateHandle, repositoryProvider.get(), networkProvider.get(), scormRepositoryProvider.get(), httpClientProvider.get());
+    // The constructor has already run at this point, so it cannot rely on the three members
+    // injected here. The EntityRepository3 from analyticsProvider becomes the entity data source.
+    BaseContentViewModelInjector.injectEntityDataSource(instance, analyticsProvider.get());
+    BaseContentViewModelInjector.injectContentDataProvider(instance, contentTrackerProvider.get());
+    BaseContentViewModelInjector.injectMediaHelper(instance, assetLoaderProvider.get());
+    // Return the instance only after all three injections.
+    return instance;
+  }
+
+  public static ScormPlayerViewViewModelFactory create(k80.a_2<WelbeTraApi> repositoryProvider,
+      k80.a_2<SyncRepository> networkProvider, k80.a_2<AppSessionStore> scormRepositoryProviderProvider,
+      k80.a_2<OkHttpClient> httpClientProviderProvider,
+      k80.a_2<EntityRepository3> analyticsProviderProvider,
+      k80.a_2<ContentPlayerState> contentTrackerProvider,
+      k80.a_2<MissingMediaCleaner> assetLoaderProvider) {
+    return new ScormPlayerViewViewModelFactory(repositoryProvider, networkProvider, scormRepositoryProviderProvider, httpClientProviderProvider, analyticsProviderProvider, contentTrackerProvider, assetLoaderProvider);
+  }
+
+  /**
+   * This path skips the injections. A caller using it directly must set the three base members
+   * itself.
+   */
+  public static ScormPlayerViewViewModel newInstance(m0_2 savedStateHandle,
+      WelbeTraApi repository, SyncRepository networkRepository,
+      AppSessionStore logCommitRepository, OkHttpClient httpClient) {
+    return new ScormPlayerViewViewModel(savedStateHandle, repository, networkRepository, logCommitRepository, httpClient);
+  }
+}

@@ -1,0 +1,28 @@
+package com.caltavik.android.modules.content.media.scorm;
+
+import a50.e_2;
+
+import androidx.lifecycle.m0_2;
+
+/**
+ * Adapts ScormPlayerViewViewModelFactory to the ScormPlayerViewModelFactory interface.
+ */
+public final class ScormPlayerViewViewModelProvider implements
+        ScormPlayerViewViewModel.ScormPlayerViewModelFactory {
+  private final ScormPlayerViewViewModelFactory factory;
+
+  ScormPlayerViewViewModelProvider(ScormPlayerViewViewModelFactory vmFactory) {
+    this.factory = vmFactory;
+  }
+
+  public static k80.a_2<ScormPlayerViewViewModel.ScormPlayerViewModelFactory> create(
+      ScormPlayerViewViewModelFactory vmFactory) {
+    // Each call builds a new provider and hands it to e_2.a.
+    return e_2.a(new ScormPlayerViewViewModelProvider(vmFactory));
+  }
+
+  @Override
+  public ScormPlayerViewViewModel createViewModel(m0_2 handle) {
+    return factory.createViewModel(handle);
+  }
+}

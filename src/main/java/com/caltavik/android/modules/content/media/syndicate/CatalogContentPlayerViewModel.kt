@@ -1,0 +1,133 @@
+package com.caltavik.android.modules.content.media.syndicate
+
+import androidx.lifecycle.SavedStateHandle
+import app.content.CatalogContentState
+import app.content.WelbeTraStatus
+import app.content.routing.WelbeTraApi
+import app.error.state.getCatalogScorer
+import app.result.observeOnIo
+import app.session.AppSessionStore
+import app.sync.SyncRepository
+import app.util.LogUtils
+import app.util2.ModuleType2
+import com.caltavik.android.modules.content.base.BaseContentViewModel
+import com.caltavik.android.modules.content.base.ContentProgressProcessor
+import com.caltavik.android.modules.content.base.ContentState
+import com.caltavik.android.vos.content.CatalogContentVo
+import com.caltavik.android.vos.content.ContentObject
+import com.caltavik.android.vos.content.learningobjects.WelbeTraDetailVo
+import di.AssistedFactory
+import galritia.GalriTiaStatus
+import events.PlayerEvents
+import t60.o_2
+import t60.v_2
+
+class CatalogContentPlayerViewModel(
+  private val handle: SavedStateHandle,
+  galriTiaManager: SyncRepository,
+  private val contentRepository: WelbeTraApi,
+  private val userContext: AppSessionStore,
+) : BaseContentViewModel<CatalogContentVo>(handle, galriTiaManager, contentRepository) {
+  //for catalog
+  private var welbeTraId: String? = null
+  private val progressTracker = ContentProgressProcessor<PlayerEvents, CatalogContentVo, CatalogContentState>()
+
+  override fun observeContent(contentObject: ContentObject): o_2<ContentState<CatalogContentVo>> {
+    // With scoring disabled, each state from the pipeline is also passed to onContentStateChanged.
+    // With scoring enabled, states are only emitted downstream.
+    return progressTracker.buildProgressPipeline(
+        getCatalogScorer(),
+        { sourceId -> fetchCatalogCompletionState(sourceId) },
+        onStateChange(),
+        contentObject
+    ).M { contentState ->
+      if(isScoringDisabled()) {
+        onContentStateChanged(contentState.content, contentState.state)
+      }
+    }
+  }
+
+  /**
+   * Both checks read the session store on every call, so a change to the user setting applies at
+   * the next check.
+   */
+  fun isScoringDisabled() = !userScoringEnabled()
+
+  fun isScoringEnabled() = userScoringEnabled()
+
+  private fun userScoringEnabled() = userContext.isScoringEnabled()
+
+  fun markInProgress(content: ContentObject, catalogPollProgress: WelbeTraStatus) {
+    if (content is WelbeTraDetailVo) {
+      // Progress is published only when neither the local state nor the polled status is
+      // completed. A null polled state counts as not completed.
+      if (!content.state.isCompleted && catalogPollProgress.state?.isCompleted != true) {
+        LogUtils.log(ModuleType2.PLAYER.getName(), content.catalogSourceId + " Marking LO in progress")
+          publishProgress(
+              PlayerEvents(
+                  0L,
+                  content.entityId,
+                  content.catalogSourceId!!,
+                  content.isScoringEnabled,
+                  isScoringEnabled(),
+              )
+          )
+      } else {
+        //if already completed then no need to mark in progress
+        LogUtils.log(ModuleType2.PLAYER.getName(), content.catalogSourceId + " LO is already completed")
+      }
+    }
+  }
+
+  /**
+   * Returns null when scoring is enabled, when the content is not a WelbeTraDetailVo, or
+   * when it is already completed.
+   */
+  fun observeGalriTia(content: ContentObject,
+      catalogPollProgress: WelbeTraStatus): o_2<CatalogContentVo>? {
+    return if (isScoringDisabled() && content is WelbeTraDetailVo) {
+      val welbeTra = content
+      if (!welbeTra.state.isCompleted) {
+        LogUtils.log(ModuleType2.PLAYER.getName(), welbeTra.catalogSourceId + " state:" + welbeTra.state + " Started listening dirty sync updates")
+        galriTiaManager.observeGalriTia(welbeTra.entityId, welbeTra.id).
+          observeOnIo().R { galriTiaStatus ->
+            LogUtils.log(ModuleType2.PLAYER.getName(), welbeTra.catalogSourceId + " galriTiaStatus : " + galriTiaStatus)
+            // active is true only while the status is Syncing and false for every other status.
+            catalogPollProgress.active = galriTiaStatus is GalriTiaStatus.Syncing
+            galriTiaStatus.isFinished()
+          }.P0 { fetchCatalogCompletionState(welbeTra.catalogSourceId!!) }
+          .R0 { it.state?.isCompleted ?: false }
+      }else {
+        LogUtils.log(ModuleType2.PLAYER.getName(), welbeTra.catalogSourceId + " state:" + welbeTra.state + " is already completed")
+        null
+      }
+    } else null
+  }
+
+  fun publishProgress(mediaProgressPayload: PlayerEvents) {
+    progressTracker.emitPayload(mediaProgressPayload)
+  }
+
+  fun setWelbeTraId(welbeTraId: String) {
+    this.welbeTraId = welbeTraId
+  }
+
+  /**
+   * setWelbeTraId must be called first; otherwise welbeTraId!! throws
+   * NullPointerException.
+   */
+  override fun fetchContent(contentId: String, contentType: ContentObject.ContentType): v_2<CatalogContentVo> =
+      contentRepository.fetchCatalogContent(contentId, welbeTraId!!)
+
+
+  interface Factory : AssistedFactory<CatalogContentPlayerViewModel>
+
+
+  override fun saveWelbeTraProgress(contentVo: CatalogContentVo, loId: String,
+    entityId: String, position: Int) {
+    contentRepository.saveWelbeTraState(contentVo.welbeTraId,
+        contentVo.scoreValue, contentVo.loState, contentVo.loCompletionState)
+  }
+
+
+}

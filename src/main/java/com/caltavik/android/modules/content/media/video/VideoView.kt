@@ -1,0 +1,853 @@
+package com.caltavik.android.modules.content.media.video
+
+import app.analytics2.Analytics2
+import app.analytics2.AnalyticsEventFactory
+import android.annotation.SuppressLint
+import android.content.res.Configuration
+import android.net.Uri
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.Gravity
+import android.view.View
+import android.webkit.URLUtil
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import app.provider.ContentEventBus
+import com.google.android.material.snackbar.Snackbar
+import com.caltavik.android.core.beans.Data
+import com.caltavik.android.database.enums.WelbeTraState
+import com.caltavik.android.mediaplayer.MediaPlayerEvents
+import com.caltavik.android.mediaplayer.PlayerError
+import com.caltavik.android.mediaplayer.PlayerStateEvent
+import com.caltavik.android.modules.content.base.BaseView
+import com.caltavik.android.modules.content.base.ContentEvent
+import com.caltavik.android.modules.content.base.ContentViewConfig
+import com.caltavik.android.modules.content.base.PlayerUpdate
+import com.caltavik.android.vos.ExternalFileVo
+import com.caltavik.android.vos.ExternalVideoVO
+import com.caltavik.android.vos.content.ContentObject
+import com.caltavik.android.vos.content.learningobjects.WelbeTraDetailVo
+import com.caltavik.android.vos.content.learningobjects.SupportedDocumentVo
+import com.caltavik.android.vos.content.media.VideoVo
+import com.caltavik.android.vos.content.quiz.IContentVO
+import com.caltavik.core.ui.R
+import common.LogTag
+import common.NetworkUtils
+import databinding.ViewVideoBinding
+import analytics.ModuleContentEvents
+import factory.SavedStateFactory
+import image.loadImageDefault
+import app.content2.EmbeddedLoLoader
+import app.content.view.WelbeTraContent
+import app.content.view.MediaPlayerFactory
+import mediaplayer.MediaPlayerConfig
+import mediaview.MediaPlayerView
+import app.reviewer.di.observeOnMain
+import app.reviewer.di.subscribeIoObserveIo
+import app.reviewer.di.subscribeIoObserveMain
+import app.reviewer.di.subscribeOnIo
+import settings.formatQuality
+import settings.formatSpeed
+import ui.setBackgroundColorRes
+import ui.setGravity
+import app.util.CalendarHelper
+import utils.handleThrowable
+import utils.logDebug
+import java.io.File
+
+@SuppressLint("ViewConstructor")
+class VideoView constructor(
+    fragment: Fragment,
+    content: ContentObject,
+    private val viewModelFactory: VideoViewModel.VideoViewModelFactory,
+    emitter: ContentEventBus,
+    autoPlay: Boolean = true,
+) : BaseView<VideoViewModel, ViewVideoBinding>(fragment, content, emitter) {
+
+    private var player: MediaPlayerView? = null
+    private var currentVideo: VideoVo? = null
+    private var wasPlayingBeforePause = false
+    var topSnackbar: Snackbar? = null
+    private var autoPlay = autoPlay
+    private val contentInputSubject = v70.a_2.l1<Boolean>()
+    private val completedLoIds = linkedSetOf<String>()
+    private var canPlay = true
+    private val playbackTracker = EmbeddedLoLoader()
+
+    private val viewDisposable = x60.b_2()
+    private val subscriptionDisposable = x60.b_2()
+
+    private fun loadExternalFile(externalFileVo: ExternalFileVo) {
+        val downloadedPath = externalFileVo.downloadedPath
+        val mp4PathList = externalFileVo.mp4PathList
+        when {
+            // Online with stream paths, the mp4 list is used. Offline, the downloaded copy is used
+            // only if the file still exists. Otherwise filepath is used. If nothing matches, no
+            // URI is set.
+            NetworkUtils.isConnected(context) && !mp4PathList.isNullOrEmpty() -> setUris(mp4PathList)
+            !NetworkUtils.isConnected(context) && !downloadedPath.isNullOrEmpty() && File(downloadedPath).exists() -> setUri(
+                downloadedPath
+            )
+            !TextUtils.isEmpty(externalFileVo.filepath) -> setUri(externalFileVo.filepath)
+        }
+    }
+
+    private fun loadExternalVideo(externalVideoVo: ExternalVideoVO) {
+        // A blank URL leaves the player without a URI.
+        if (!externalVideoVo.url.isBlank())
+            setUri(externalVideoVo.url)
+    }
+
+    /**
+     * currentVideo is set before branching, so progress and marker handling see it while embedded
+     * objects are still loading.
+     */
+    private fun loadVideo(video: VideoVo) {
+        currentVideo = video
+        val welbeTra = content as? WelbeTraDetailVo
+        // Videos with embedded questions wait for those objects to load before playing. All other
+        // videos play at once.
+        if (welbeTra?.hasEmbedLoQuestion == true) {
+            loadEmbedLearningObjects(video)
+        } else {
+            hideLoading()
+            playVideo(video)
+        }
+    }
+
+    private fun loadVideoFailed(throwable: Throwable) {
+        trackContentClose()
+        rb0.a_2.e(throwable)
+        showErrorScreen()
+    }
+
+    private fun setUris(paths: List<String>) {
+        val httpsUrls = toHttpUrls(paths)
+        player?.setUris(httpsUrls.map { Uri.parse(it) })
+    }
+
+    // Paths without an http(s) scheme get "https:" put in front
+    private fun toHttpUrls(paths: List<String>): List<String> =
+        paths.map {
+            if (!URLUtil.isHttpUrl(it) && !URLUtil.isHttpsUrl(it)) "https:$it" else it
+        }
+
+    private fun trackVideoOpened(video: VideoVo) {
+        if (content.contentType == ContentObject.ContentType.LEARNING_OBJECT) {
+            ModuleContentEvents.trackFileViewed(
+                viewerViewModel.trackingContext(), video, video.title, video.type.name
+            )
+        }
+    }
+
+    private fun trackPlayerError(playerError: PlayerStateEvent.ErrorState) {
+        if (content is WelbeTraDetailVo) {
+            Analytics2.track(
+                AnalyticsEventFactory.playerError(
+                    loId = (content as WelbeTraDetailVo).run { id },
+                    loName = (content as WelbeTraDetailVo).run { title ?: "" },
+                    type = (content as WelbeTraDetailVo).run { type.name },
+                    occurredTime = CalendarHelper.currentTimeMillis().toString(),
+                    isOnline = NetworkUtils.isConnected(context).toString(),
+                    localPath = if (currentVideo?.localPath.isNullOrEmpty()) {
+                        currentVideo?.mp4Path ?: ""
+                    } else {
+                        currentVideo?.localPath ?: ""
+                    },
+                    exception = playerError.exception.message ?: "",
+                    exceptionCause = "${playerError.exception::class.java}"
+                )
+            )
+        }
+    }
+
+    private fun handleContentInputEvent(event: PlayerUpdate) {
+        when (event) {
+            is PlayerUpdate.UpdatedMarkers -> {
+                canPlay = event.canResume
+                completedLoIds.addAll(event.visitedLoList)
+                contentInputSubject.d(true)
+            }
+            is PlayerUpdate.Resume -> {
+                // This records whether playback was running, so the Stop branch below restarts
+                // only playback that this pause interrupted.
+                wasPlayingBeforePause = player?.isPlaying() ?: false
+                player?.pause()
+            }
+            is PlayerUpdate.Stop -> {
+                if (wasPlayingBeforePause) {
+                    player?.play()
+                }
+            }
+            is PlayerUpdate.PlaybackPosition -> {
+                val rewindTo = viewerViewModel.getRewatchPosition(currentVideo, event.position)
+                // A zero rewind position is not recorded, so the next marker is not skipped. The
+                // seek to zero and the play still happen.
+                if (rewindTo != 0L) {
+                    rewatchSeekMs = rewindTo
+                }
+                logDebug(LogTag.EMBED_LO.getName(), "Re watch clicked for ${event.position} seek to : $rewindTo")
+                player?.seekTo(rewindTo)
+                player?.play()
+            }
+            else ->
+                Unit
+        }
+    }
+
+    /**
+     * -1 means no re-watch seek is pending. Any other value makes the next MarkerReached event be
+     * ignored once.
+     */
+    private var rewatchSeekMs = -1L
+
+    private fun handleProgressUpdate(progressEvent: PlayerStateEvent.ProgressUpdate) {
+        logDebug(LogTag.SCORING.getName(), "onProgress:\nloId:${content.contentId}\nprogress:${progressEvent.progress}")
+        if (content.contentType != ContentObject.ContentType.LEARNING_OBJECT) {
+            rb0.a_2.a("Content not is a learning object. Returning without update")
+            return
+        }
+        val loContent = content as WelbeTraDetailVo
+        // Completed content never sends further progress updates.
+        if (currentVideo?.state == WelbeTraState.COMPLETED) {
+            rb0.a_2.a("Content is already completed. Returning without update")
+            return
+        }
+        // Progress reported while a mandatory embedded item is still pending at that position is
+        // dropped, so seeking ahead cannot record it.
+        if ((content as? WelbeTraDetailVo)?.hasEmbedLoQuestion == true &&
+            currentVideo?.isMandatoryELOPending(progressEvent.progress) == true
+        ) {
+            logDebug(
+                LogTag.EMBED_LO.getName(),
+                "Ignoring current progress as user has seek to a position before attempting mandatory elo",
+            )
+            return
+        }
+
+        viewerViewModel.updateProgress(
+            WelbeTraContent(
+                progress = progressEvent.progress,
+                entityChannelId = loContent.entityId,
+                entityLoId = loContent.id,
+                isScoringEnabled = content.isScoringEnabled,
+                score = progressEvent.score
+            )
+        )
+    }
+
+    private fun updateViewState(viewState: ContentViewConfig) {
+        viewerViewModel.contentBus().emit(ContentEvent.ContentViewConfig2(viewState))
+    }
+
+    private fun setMarkers(video: VideoVo, completedLoIds: List<String>) {
+        viewerViewModel.getMarkers(video, completedLoIds)?.let {
+            player?.setMarkersToVideo(it)
+        }
+    }
+
+    private fun playVideo(video: VideoVo) {
+        trackVideoOpened(video)
+        viewerViewModel.onVideoOpened(video.id, video.localPath)
+        showPlayerScreen()
+        val viewState = buildViewState(video)
+        updateViewState(viewState)
+        video.thumbPath?.let {
+            binding.thumbImageView.loadImageDefault(it)
+        }
+        applyPlaybackQuality()
+        applyClosedCaptions(video, player)
+        applyPlaybackSpeed()
+        seekToLastPlayed(video)
+
+        player?.let {
+            val playerConfig = it.playerConfig.copy(
+                title = video.title
+            )
+            it.setPlayerConfig(config = playerConfig)
+        }
+        when {
+            // Source precedence is: a local file that still exists, then the mp4 list, then the
+            // single mp4 path, then the original path. With none of these, an UnknownError is
+            // routed through processPlayerEvent as if the player raised it, so the error snackbar
+            // and error screen appear.
+            !video.localPath.isNullOrBlank() && File(video.localPath!!).exists() -> setUri(video.localPath!!)
+            !video.mp4PathList.isNullOrEmpty() -> setUris(video.mp4PathList!!)
+            !video.mp4Path.isNullOrEmpty() -> setUris(listOf(video.mp4Path!!))
+            !video.originalPath.isNullOrEmpty() -> setUris(listOf(video.originalPath!!))
+            else -> processPlayerEvent(
+                PlayerStateEvent.ErrorState(
+                    PlayerError.UnknownError,
+                    "Media Path is null"
+                )
+            )
+        }
+    }
+
+    private fun showPlayerScreen() {
+        binding.playerLayout.visibility = View.VISIBLE
+        binding.errorLayout.errorContainer.visibility = View.GONE
+        binding.embedLoadingView.visibility = View.GONE
+    }
+
+    private fun showEmbedLoading() {
+        binding.playerLayout.visibility = View.GONE
+        binding.errorLayout.errorContainer.visibility = View.GONE
+        binding.embedLoadingView.visibility = View.VISIBLE
+    }
+
+    private fun showErrorScreen() {
+        binding.playerLayout.visibility = View.GONE
+        binding.embedLoadingView.visibility = View.GONE
+        binding.errorLayout.errorContainer.visibility = View.VISIBLE
+        binding.errorLayout.retryProgressBar.visibility = View.GONE
+        if (NetworkUtils.isConnected(context)) {
+            binding.errorLayout.errorImage.setImageResource(R.drawable.ic_no_data_cloud)
+            binding.errorLayout.errorMessage.text = resources.getString(R.string.label_error_retry_screen)
+        } else {
+            binding.errorLayout.errorImage.setImageResource(R.drawable.ic_no_internet)
+            binding.errorLayout.errorMessage.text = resources.getString(R.string.error_no_internet)
+        }
+        // Retry shows the progress bar and reloads details. Success replaces this screen through
+        // showPlayerScreen or showEmbedLoading.
+        binding.errorLayout.retryButton.setOnClickListener {
+            binding.errorLayout.retryProgressBar.visibility = View.VISIBLE
+            loadVideoDetails()
+        }
+    }
+
+    private fun showPlayerErrorSnackbar() {
+        if (isTopSnackbarShown()) return
+        val snackBarText = resources.getString(com.caltavik.android.mediaplayer.R.string.media_player_error)
+        topSnackbar = Snackbar.make(this, snackBarText, Snackbar.LENGTH_SHORT)
+            .apply {
+                setBackgroundColorRes(R.color.dark_grey)
+                setGravity(Gravity.TOP)
+            }
+        topSnackbar?.S()
+    }
+
+    private fun seekToLastPlayed(video: VideoVo) {
+        if (video.state == WelbeTraState.COMPLETED) {
+            // Content completed no need to seek to last played position
+            return
+        }
+        if (!video.playSequence.isNullOrEmpty()) {
+            video.playSequence?.lastOrNull()?.let {
+                // The resume point is the end of the last played segment. A segment with start
+                // 30000 and size 5000 seeks to 35000.
+                setSeekToInConfig(it.start + it.size)
+            }
+        }
+    }
+
+    private fun setSeekToInConfig(position: Long) {
+        player?.let {
+            val newConfig = it.playerConfig.copy(
+                seekToPosition = position
+            )
+            it.setPlayerConfig(config = newConfig)
+        }
+    }
+
+    /**
+     * Tracking, player state, the top snackbar and the playback tracker are reset on every
+     * visibility change. Content is released only on becoming visible. With autoPlay off, playback
+     * is paused on every change.
+     */
+    override fun onVisibilityChanged(visible: Boolean) {
+        super.onVisibilityChanged(visible)
+        viewerViewModel.stopTracking()
+        player?.reset()
+        dismissSnackbar(topSnackbar)
+        playbackTracker.clear()
+
+        if (visible) {
+            releaseContent()
+            subscriptionDisposable.e()
+        }
+        if (!autoPlay)
+            pausePlayback()
+    }
+
+    private fun subscribeCompletedLos(disposable: x60.b_2) {
+        t70.a_2.a(
+            contentInputSubject
+                .subscribeOnIo()
+                .R { currentVideo != null }
+                .k0 { currentVideo!! }
+                .k0 { updateVo ->
+                    viewerViewModel.attachEmbeddedQuestions(content.contentId, updateVo) to completedLoIds.toList()
+                }
+                .observeOnMain()
+                .H0({ (video, loIds) ->
+                    setMarkers(video, loIds)
+                    // canPlay comes from the last UpdatedMarkers event. Markers are redrawn even
+                    // when playback has to stay paused.
+                    if (canPlay) {
+                        player?.play()
+                    }
+                }, { handleThrowable(it) }),
+            disposable
+        )
+    }
+
+    private fun subscribeContentInputEvents(disposable: x60.b_2) {
+        t70.a_2.a(
+            viewerViewModel.contentBus()
+                .observe()
+                .observeOnMain()
+                .H0({ event ->
+                    handleContentInputEvent(event)
+                }, { handleThrowable(it) }),
+            disposable
+        )
+    }
+
+    private fun subscribePlayerEvents() {
+        player?.playerEventSubject
+            ?.H0({ event ->
+                processPlayerEvent(event)
+            }, { handleThrowable(it) })
+            ?.let { t70.a_2.a(it, subscriptionDisposable) }
+    }
+
+    private fun processPlayerEvent(event: PlayerStateEvent) {
+        when (event) {
+            is PlayerStateEvent.Buffering, is PlayerStateEvent.Idle -> Unit
+            is PlayerStateEvent.Started -> {
+                dismissSnackbar(topSnackbar)
+                binding.thumbImageView.visibility = View.GONE
+            }
+            PlayerStateEvent.Loaded -> {
+                dismissSnackbar(topSnackbar)
+                binding.thumbImageView.visibility = View.GONE
+                currentVideo?.let { video ->
+                    val now = CalendarHelper.currentTimeMillis()
+                    viewerViewModel.trackEvent(
+                        AnalyticsEventFactory.videoLoaded(
+                            content.contentId,
+                            video.title,
+                            video.type.name,
+                            CalendarHelper.currentTimeMillis().toString(),
+                            (now - loadingStartedTimeStamp).toString(),
+                            NetworkUtils.isConnected(context).toString()
+                        )
+                    )
+                }
+            }
+            is PlayerStateEvent.ProgressUpdate -> {
+                dismissSnackbar(topSnackbar)
+                handleProgressUpdate(event)
+            }
+            is PlayerStateEvent.ErrorState -> {
+                // UnknownError replaces the bottom snackbar with the top one and is tracked.
+                // Warning and Info show a snackbar only when no top snackbar is up. The error
+                // screen follows for every error kind.
+                if (event.errorType == PlayerError.UnknownError) {
+                    dismissSnackbar(bottomSnackbar)
+                    showPlayerErrorSnackbar()
+                    trackPlayerError(event)
+                } else if (event.errorType == PlayerError.Warning && !isTopSnackbarShown()) {
+                    showSnackbar(event.message, R.color.coach_count)
+                } else if (event.errorType == PlayerError.Info && !isTopSnackbarShown()) {
+                    showSnackbar(event.message, R.color.dark_grey)
+                }
+                showErrorScreen()
+            }
+            is PlayerStateEvent.QualityChanged -> viewerViewModel.saveQuality(event.value)
+            is PlayerStateEvent.SpeedChanged -> viewerViewModel.saveSpeed(event.value)
+            is PlayerStateEvent.SettingsChanged -> {
+                ModuleContentEvents.trackPlayerSettingsChanged(
+                    viewerViewModel.trackingContext(),
+                    currentVideo as IContentVO,
+                    currentVideo?.title ?: "",
+                    currentVideo?.type?.name ?: "",
+                    "quality,speed",
+                    formatQuality(event.quality) + "," + formatSpeed(event.speed)
+                )
+            }
+            is PlayerStateEvent.CaptionChanged -> viewerViewModel.saveCaption(event.value)
+            is PlayerStateEvent.MarkerReached -> {
+                // A pending re-watch seek swallows exactly one MarkerReached event and resets
+                // itself to -1. Without it, seeking back would pause again at a marker straight
+                // away.
+                if (rewatchSeekMs != -1L) {
+                    rewatchSeekMs = -1L
+                    logDebug(
+                        LogTag.EMBED_LO.getName(),
+                        "Marker skipped due to re-watch click\ntime : ${event.time}\nskipping re watch : $rewatchSeekMs\nshow markers ${event.markers.size}"
+                    )
+                    return
+                }
+                logDebug(
+                    LogTag.EMBED_LO.getName(),
+                    "Marker reached\ntime : ${event.time}\nshow markers : ${event.markers.size}"
+                )
+                // Playback pauses before the marker list is checked, so it stays paused even when
+                // the event carries no markers.
+                player?.pauseAtMarker()
+                // Only the earliest of the reached markers is shown
+                val marker = event.markers.minByOrNull { it.time } ?: return
+                viewerViewModel.contentBus().emit(ContentEvent.ShowMarkers(listOf(marker)))
+            }
+            else -> Unit
+        }
+    }
+
+    private fun subscribeScoreUpdates() {
+        t70.a_2.a(
+            viewerViewModel.observeVideo(content)
+                .F()
+                .subscribeIoObserveIo()
+                .H0(
+                    { state ->
+                        val video = state.data
+                        // This carries the embedded question list from the previous currentVideo
+                        // onto the newly observed one, so replacing currentVideo keeps it.
+                        video.embeddedQuestionsDetailedList = currentVideo?.embeddedQuestionsDetailedList
+                        currentVideo = video
+                        recordCompletedEmbedLos(content, video)
+                        updateViewState(buildViewState(video))
+                    },
+                    { handleThrowable(it) }
+                ),
+            subscriptionDisposable
+        )
+    }
+
+    private fun recordCompletedEmbedLos(
+        contentObject: ContentObject,
+        video: VideoVo,
+    ) {
+        // All embedded items are marked completed only for a completed learning object that has
+        // embedded questions.
+        if (contentObject !is WelbeTraDetailVo || contentObject.hasEmbedLoQuestion != true || video.state?.isCompleted() != true) {
+            return
+        }
+        // A null question list adds nothing. Repeated ids collapse because completedLoIds is a
+        // set, which also keeps insertion order.
+        completedLoIds += video.embeddedQuestionsDetailedList?.map { it.loId } ?: listOf()
+        contentInputSubject.d(true)
+    }
+
+    private fun subscribeAll() {
+        // applyAutoPlay and onViewReady use this same guard on subscriptionDisposable, so all
+        // three skip their work under the same condition.
+        if (subscriptionDisposable.g() > 0) {
+            return
+        }
+        subscribePlayerEvents()
+        subscribeScoreUpdates()
+    }
+
+    private fun buildViewState(video: VideoVo): ContentViewConfig {
+        // Content that is not a learning object gets a plain config with a toolbar and an empty
+        // title and description, and no score.
+        return if (content.contentType == ContentObject.ContentType.LEARNING_OBJECT) {
+            ContentViewConfig.fromMedia(
+                content = content as WelbeTraDetailVo,
+                b = video,
+                showELO = ((content as? WelbeTraDetailVo)?.hasEmbedLoQuestion == true) && video.isELODataInConsistent(),
+                showLiveScore = video.isEloScoringEnabled()
+            )
+        } else {
+            ContentViewConfig(
+                title = "",
+                description = "",
+                showScore = false,
+                showToolbar = true
+            )
+        }
+    }
+
+    private fun createPlayer(obj: ContentObject): MediaPlayerView {
+        val speed = viewerViewModel.playbackSpeed()
+        val resolution = viewerViewModel.playbackQuality()
+        // Only external video and external file content can turn settings and extra controls off.
+        // Every other type shows them.
+        val showSettings =
+            when (obj) {
+                is ExternalVideoVO -> obj.showSettings
+                is ExternalFileVo -> obj.showSettings
+                else -> true
+            }
+
+        val showExtraControls =
+            when (obj) {
+                is ExternalVideoVO -> obj.showSettings
+                is ExternalFileVo -> obj.showSettings
+                else -> true
+            }
+
+        // Fullscreen is managed internally only for external files.
+        val manageFullScreenInternally =
+            when (obj) {
+                is ExternalFileVo -> obj.manageFullScreenInternally
+                else -> false
+            }
+        val showFullScreenControl =
+            when (obj) {
+                is ExternalVideoVO -> obj.showFullScreenControl
+                is ExternalFileVo -> obj.showFullScreenControl
+                is SupportedDocumentVo -> obj.showFullScreenButton()
+                else -> true
+            }
+
+        val title =
+            when (obj) {
+                is WelbeTraDetailVo -> obj.title ?: ""
+                else -> ""
+            }
+        return MediaPlayerFactory.createMediaPlayer(
+            context,
+            MediaPlayerConfig(
+                speed = speed,
+                quality = resolution,
+                showSettings = showSettings,
+                showExtraControls = showExtraControls,
+                manageFullScreenInternally = manageFullScreenInternally,
+                showFullScreenControl = showFullScreenControl,
+                title = title
+            ),
+        )
+    }
+
+    private fun loadVideoDetails() {
+        if (loadAssetIfNeeded()) return
+        disposable?.d(
+            viewerViewModel.getVideo(content.contentId, content.contentType)
+                .subscribeIoObserveMain()
+                .E(::loadVideo, ::loadVideoFailed),
+        )
+    }
+
+    private fun applyClosedCaptions(video: VideoVo, player: MediaPlayerView?) {
+        player?.let {
+            val playerConfig = it.playerConfig.copy(
+                showClosedCaptions = video.showClosedCaptions && NetworkUtils.isConnected(context),
+                closedCaptionsList = video.closedCaptionVoList
+            )
+            it.setPlayerConfig(config = playerConfig)
+        }
+    }
+
+    private fun applyPlaybackQuality() {
+        // The config is rewritten only when the stored quality differs from the player's current
+        // one.
+        player?.takeIf { it.playerConfig.quality != viewerViewModel.playbackQuality() }?.let {
+            val newConfig = it.playerConfig.copy(
+                quality = viewerViewModel.playbackQuality()
+            )
+            it.setPlayerConfig(config = newConfig)
+        }
+    }
+
+    private fun applyPlaybackSpeed() {
+        // The config is rewritten only when the stored speed differs from the player's current
+        // one.
+        player?.takeIf { it.playerConfig.speed != viewerViewModel.playbackSpeed() }?.let {
+            val newConfig = it.playerConfig.copy(
+                speed = viewerViewModel.playbackSpeed()
+            )
+            it.setPlayerConfig(config = newConfig)
+        }
+    }
+
+    fun pausePlayback() {
+        player?.pause()
+    }
+
+    fun releaseContent() {
+        player?.release(content.contentId)
+    }
+
+    override fun getLayout() = com.caltavik.content.R.layout.view_video
+
+    /**
+     * Fullscreen state and icon follow the current orientation. onStart2 and onAttachedToWindow
+     * call this as well as the pause lifecycle.
+     */
+    override fun onPause() {
+        if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
+            logDebug(LogTag.EMBED_LO.getName(), "Video Player orientation landscape")
+            player?.setIsFullScreen(isFullScreen = true)
+        } else {
+            logDebug(LogTag.EMBED_LO.getName(), "Video Player orientation portrait")
+            player?.setIsFullScreen(false)
+        }
+        player?.setFullScreenIcon()
+    }
+
+    override fun onDestroy() {
+        player?.setIsFullScreen(false)
+        player?.destroy()
+    }
+
+    override val viewModel: VideoViewModel
+        get() {
+            val fragment = fragment
+            // The factory gets the fragment arguments, or an empty bundle when there are none.
+            return fragment.viewModels<VideoViewModel> {
+                SavedStateFactory(
+                    viewModelFactory,
+                    fragment,
+                    fragment.arguments ?: Bundle.EMPTY
+                )
+            }.value
+        }
+
+    override fun onStart2() {
+        super.onStart2()
+        applyAutoPlay()
+        playbackTracker.initialize(
+            viewerViewModel.loRepository(),
+            viewerViewModel.entityRepository(),
+            viewerViewModel.userRepository()
+        )
+        onPause()
+        subscribeAll()
+    }
+
+    fun setUri(url: String) {
+        player?.setUri(Uri.parse(url))
+    }
+
+    private fun applyAutoPlay() {
+        if (subscriptionDisposable.g() > 0) {
+            return
+        }
+        (content as? WelbeTraDetailVo)?.let {
+            // Content with embedded questions never autoplays; it is only prepared. autoPlay stays
+            // false for the rest of this view's life, because nothing shown sets it back.
+            if (it.hasEmbedLoQuestion == true) {
+                autoPlay = false
+            }
+        }
+        if (autoPlay)
+            player?.start(content.contentId, viewerViewModel.lastPlayedPosition())
+        else player?.prepare()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // A new player is created on every attach, and any previous child of the container is
+        // removed first.
+        player = createPlayer(content)
+        binding.playerContainer.removeAllViews()
+        binding.playerContainer.addView(player as View)
+        when (content) {
+            is ExternalFileVo -> loadExternalFile(content as ExternalFileVo)
+            is ExternalVideoVO -> loadExternalVideo(content as ExternalVideoVO)
+        }
+        player?.viewEvents
+            ?.H0(::processMediaPlayerEvent, {
+                handleThrowable(it)
+            })?.let { t70.a_2.a(it, viewDisposable) }
+        onPause()
+    }
+
+    private fun processMediaPlayerEvent(event: MediaPlayerEvents) {
+        if (event is MediaPlayerEvents.Action) {
+            viewerViewModel.onPlayerAction(event.value)
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        viewDisposable.dispose()
+        subscriptionDisposable.dispose()
+        // After release the reference is cleared, so later player calls do nothing until the next
+        // attach.
+        player?.release(content.contentId)
+        player = null
+    }
+
+    private fun isTopSnackbarShown(): Boolean {
+        return topSnackbar?.F() == true
+    }
+
+    override fun onViewReady() {
+        if (subscriptionDisposable.g() > 0) {
+            return
+        }
+        when (content) {
+            is ExternalFileVo -> loadExternalFile(content as ExternalFileVo)
+            is ExternalVideoVO -> loadExternalVideo(content as ExternalVideoVO)
+            else -> {
+                loadVideoDetails()
+                disposable?.let {
+                    subscribeCompletedLos(it)
+                    subscribeContentInputEvents(it)
+                }
+            }
+        }
+    }
+
+    /**
+     * This returns true for asset content, so the regular getVideo lookup is skipped.
+     */
+    private fun loadAssetIfNeeded(): Boolean =
+        if (content.contentType == ContentObject.ContentType.ASSET) {
+            disposable?.b(
+                viewerViewModel.getAssetVideo()
+                    .E(
+                        { loadVideo(it) },
+                        { loadVideoFailed(it) },
+                    ),
+            )
+            true
+        } else
+            false
+
+    private fun loadEmbedLearningObjects(video: VideoVo) {
+        logDebug(LogTag.EMBED_LO.getName(), "${content.contentId} : ${"Loading Embed LOs"}")
+        showEmbedLoading()
+        updateViewState(
+            buildViewState(video).copy(
+                showEmbedLoading = true,
+                showScore = false,
+            ),
+        )
+        disposable?.let { safeDisposable ->
+            t70.a_2.a(
+                playbackTracker.load(content, trackingPageName)
+                    .subscribeIoObserveIo()
+                    .k0 { result ->
+                        if (result.isSuccess) {
+                            // Questions are attached only on success. A failed result passes the
+                            // unchanged video through, so the error path still builds a view
+                            // state.
+                            viewerViewModel.attachEmbeddedQuestions(content.contentId, video) to result
+                        } else {
+                            video to result
+                        }
+                    }
+                    .observeOnMain()
+                    .H0(
+                        { (updatedVideo, result) ->
+                            hideLoading()
+                            if (result.isSuccess) {
+                                val value = result.value
+                                if (value.isLocal) {
+                                    playVideo(updatedVideo)
+                                } else if (value.isRemote && (value as? Data.Remote<Boolean>)?.wasOfflinePresent == false) {
+                                    playVideo(updatedVideo)
+                                }
+                                if (value.isRemote) {
+                                    setMarkers(updatedVideo, completedLoIds.toList())
+                                    updateViewState(buildViewState(updatedVideo))
+                                }
+                            } else {
+                                rb0.a_2.k(LogTag.EMBED_LO.getName()).e(result.exceptionOrNull())
+                                showErrorScreen()
+                                updateViewState(buildViewState(updatedVideo).copy(showScore = false))
+                            }
+                        },
+                        { handleThrowable(it) },
+                    ),
+                safeDisposable
+            )
+        }
+    }
+}

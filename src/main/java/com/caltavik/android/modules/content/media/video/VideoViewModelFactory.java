@@ -1,0 +1,32 @@
+package com.caltavik.android.modules.content.media.video;
+
+import dagger.internal.InstanceFactory;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import javax.inject.Provider;
+
+/**
+ * Shares its simple name with the video.VideoViewModelFactory delegate, so the field's type must
+ * stay package-qualified.
+ */
+public final class VideoViewModelFactory implements VideoViewModel.VideoViewModelFactory {
+  private final video.VideoViewModelFactory provider;
+
+  VideoViewModelFactory(video.VideoViewModelFactory provider) {
+    this.provider = provider;
+  }
+
+  /**
+   * The returned provider hands back this single adapter on every get().
+   */
+  public static Provider<VideoViewModel.VideoViewModelFactory> create(
+      video.VideoViewModelFactory provider) {
+    return InstanceFactory.create(new VideoViewModelFactory(provider));
+  }
+
+  @Override
+  public VideoViewModel createViewModel(SavedStateHandle savedStateHandle) {
+    return this.provider.createViewModel(savedStateHandle);
+  }
+}

@@ -1,0 +1,67 @@
+package com.caltavik.android.modules.content.randomize
+
+import androidx.lifecycle.SavedStateHandle
+import com.caltavik.android.modules.content.base.BaseContentViewModel
+import com.caltavik.android.vos.content.ContentObject
+import com.caltavik.android.vos.content.quiz.multiplechoice.mcq.MCQVO
+import errors.ErrorType
+import reporting.reportError
+import app.content.routing.WelbeTraApi
+import app.sync.SyncRepository
+import syncstate.SyncState
+import t60.o_2
+import t60.v_2
+import tracking.ErrorSource
+import tracking.ErrorVisibility
+import ui.state2.UiState
+import viewmodel.AssistedFactory
+
+/**
+ * Supplies the dirty-sync status for the randomize view. Content loading and answers are not
+ * handled through this type.
+ */
+class RandomizeContentViewModel(
+    private val handle: SavedStateHandle,
+    private val contentDataRepository: WelbeTraApi,
+    galriTiaManager: SyncRepository
+) : BaseContentViewModel<MCQVO>(
+    handle,
+    galriTiaManager,
+    contentDataRepository
+) {
+    /**
+     * This name is passed as the page when a failed sync is reported.
+     */
+    override fun getTrackingPageName() = "do_not_track_me"
+    override fun loadContent(
+        contentId: String,
+        contentType: ContentObject.ContentType
+    ): v_2<MCQVO> = TODO("not implemented")
+
+    override fun submitAnswer(contentVo: MCQVO, loId: String, entityId: String, attempt: Int): Unit = TODO("not implemented")
+
+    /**
+     * Syncing maps to Loading and Failed to Error. Every other state maps to Idle.
+     */
+    fun getGalriTiaStatus(previousContentId: String, entityId: String): o_2<UiState> = galriTiaManager.fetchModules(previousContentId, entityId).k0 { syncState ->
+        when (syncState) {
+            is SyncState.Syncing -> UiState.Loading()
+            is SyncState.Failed -> {
+                // Each Failed emission is reported as a user-facing workflow error before the
+                // error state is built.
+                syncState.reportError(getTrackingPageName(), ErrorSource.WORKFLOW, ErrorVisibility.USER_FACING)
+                UiState.Error(ErrorType.UNEXPECTED_ERROR_NO_DATA_ICON)
+            }
+            else -> UiState.Idle
+        }
+    }
+
+    /**
+     * The result is discarded. The view sees changes only through the getGalriTiaStatus stream.
+     */
+    fun startSync(previousContentId: String, entityId: String) {
+        galriTiaManager.fetchMissions(previousContentId, entityId)
+    }
+
+    interface Factory : AssistedFactory<RandomizeContentViewModel>
+}

@@ -1,0 +1,91 @@
+package com.caltavik.android.modules.dashboard
+
+import androidx.lifecycle.SavedStateHandle
+import com.caltavik.android.base.viewmodel.BaseViewModel
+import com.caltavik.android.beans.responses.login.DashboardViewType
+import com.caltavik.android.beans.responses.login.DashboardViewTypeVo
+import errors.handleThrowable
+import factory.AssistedFactory
+import app.di.base.LearnerRepository
+import schedulers.subscribeIoObserveIo
+import app.session.AppSessionStore
+import t60.o_2
+import t70.a
+import v70.a_2
+
+class DashboardHomeFragmentViewModel(private val handle: SavedStateHandle,
+                                     private val learnerDataSource: LearnerRepository,
+                                     private val userContext: AppSessionStore): BaseViewModel() {
+
+    private val dashboardTypeSubject: a_2<DashboardViewTypeVo> = a_2.l1()
+
+    init {
+        // The profile is read once, when the view model is built. The resolved type is pushed
+        // through updateDashBoardType.
+        val freshProfileObservable = learnerDataSource.learnerProfileMaybe
+            .subscribeIoObserveIo()
+
+       val subscription = freshProfileObservable.k0 { profile ->
+            resolveViewTypeForUser(profile.dashboardPageSettings.view)
+        }
+            .H0({
+                           updateDashBoardType(it)
+                       }, {
+                           // On failure no type is pushed, and the error goes to handleThrowable.
+                           handleThrowable(it)
+                       })
+
+        // Tied to the view model's disposables.
+        subscription.a(disposables)
+    }
+
+    /**
+     * The company widget setting overrides the profile. Without it, OLD maps to NATIVE. NEW keeps
+     * the stored session type, so NEW with stored NATIVE stays NATIVE, but NEW with stored NONE
+     * becomes WEBVIEW.
+     */
+    private fun resolveViewTypeForUser(type: DashboardViewType): DashboardViewTypeVo {
+        // If mobile widget is enabled for the company, return widget
+        if (userContext.getCompanySettings().isMobileWidgetEnabled) {
+            return DashboardViewTypeVo.WIDGET
+        }
+        return when(type) {
+            DashboardViewType.OLD -> DashboardViewTypeVo.NATIVE
+
+            DashboardViewType.NEW -> {
+                when (val currentDashboardViewType = currentDashboardViewType()) {
+                        DashboardViewTypeVo.NONE -> DashboardViewTypeVo.WEBVIEW
+                        else -> currentDashboardViewType
+                    }
+               }
+        }
+    }
+
+    private fun currentDashboardViewType(): DashboardViewTypeVo {
+        return userContext.getDashboardViewType()
+    }
+
+    // Pairs each requested view type with whether the profile is set to the new dashboard
+    fun getDashboardType(): o_2<Pair<Boolean, DashboardViewTypeVo>> =
+        dashboardTypeSubject.M0 { dashboardTypeVo ->
+            learnerDataSource.learnerProfileMaybe.Q0(1L).k0 {
+                // The first value is true only when the profile view is NEW, whatever type was
+                // pushed.
+                Pair(it.dashboardPageSettings.view == DashboardViewType.NEW, dashboardTypeVo)
+            }
+        }
+
+    fun updateDashBoardType(updateDashboardType: DashboardViewTypeVo) {
+        dashboardTypeSubject.d(updateDashboardType)
+    }
+
+    interface DashboardHomeFragmentViewModelFactory: AssistedFactory<DashboardHomeFragmentViewModel>
+
+    override val trackingPageName: String
+        get() = "do_not_track_me"
+    override val trackingPageData: Map<String?, String?>?
+        get() = mapOf(Pair("redirected_from", trackingSourceScreen))
+
+    override val trackingSourceScreen: String
+        get() = handle.get<String>("fromScreen") ?: ""
+}

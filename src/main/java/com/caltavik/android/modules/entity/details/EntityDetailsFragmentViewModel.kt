@@ -1,0 +1,468 @@
+package com.caltavik.android.modules.entity.details
+
+import android.net.Uri
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import androidx.paging.PagedList
+import com.harley_davidson.hdu.R
+import com.caltavik.android.base.viewmodel.BaseNavigatorViewModel
+import com.caltavik.android.core.ui.fragments.ActionId
+import com.caltavik.android.database.enums.EntityType
+import com.caltavik.android.exceptions.toError
+import com.caltavik.android.vos.entity.EntityVo
+import com.caltavik.felix.beans.program.ProgramAccessType
+import com.caltavik.felix.models.coaching.CoachingLearnerDetailsModel
+import com.caltavik.felix.readiness.models.ProgramModel
+import com.caltavik.sync.manager.SyncManager
+import navigation.events.getIntOrNull
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
+import app.error.state.EmptyState
+import app.factory.notification.NotificationHelper
+import app.util.handleThrowable
+import ie.RxSharedPreferences
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
+import error.reporting.reportThrowable
+import kn.ErrorSource
+import kn.ErrorVisibility
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flatMapMerge
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.take
+import app.paging.toPagingData
+import app.result.observeOnMain
+import app.di.providers.EntityRepository
+import rb0.logError
+import rb0.logThrowable
+import app.sync.di.EntityFetchApi
+import app.sync.di.FetchPriority
+import app.sync.startSync
+import app.util2.ResourceProvider
+import app.util2.launchWithHandler
+import xm.ViewModelAssistedFactory
+import ui.state2.UiState
+import app.session.AppSessionStore
+
+class EntityDetailsFragmentViewModel @AssistedInject constructor(
+    @Assisted private val handle: SavedStateHandle,
+    private val entityRepository: EntityRepository,
+    private val rxSharedPreferences: RxSharedPreferences,
+    private val syncManager: SyncManager,
+    private val resourceHelper: ResourceProvider,
+    private val dataFetcher: EntityFetchApi,
+    private val notificationHelper: NotificationHelper,
+    private val coachingLearnerDetailsModel: CoachingLearnerDetailsModel,
+    private val userContext: AppSessionStore,
+    private val programModel: ProgramModel
+) : BaseNavigatorViewModel() {
+
+    private val entitiesSubject = BehaviorSubject.create<PagedList<EntityVo>>()
+    private val selectedEntitySubject = BehaviorSubject.create<Triple<Int, Int, EntityVo>>()
+    private val deeplinkUriLiveData = MutableLiveData<Uri>()
+    private val entityTriggerSubject = PublishSubject.create<Triple<String, EntityType, Boolean>>()
+    private val entityIdSubject = PublishSubject.create<String>()
+    private val seriesIdSubject = PublishSubject.create<String>()
+    private val refreshSubject = PublishSubject.create<Boolean>()
+    private val scrollPositionSubject = PublishSubject.create<Pair<Int, Boolean>>()
+
+    init {
+        // Loading is set before loadData so the screen never starts without a state.
+        viewState.value = UiState.Loading()
+        loadData()
+    }
+
+    private fun observeSyncStatus(): Observable<SyncManager.SyncStatus.ERROR> {
+        return syncManager.startSync(
+            welbeTraId = getEntityId(),
+            isSerialSequencing = shouldFetchSeries(),
+            autoStart = true,
+            learningPathId = getSeriesId(),
+            priority = FetchPriority.HIGH
+        ).filter {
+            // Only error statuses pass through; startSync is given autoStart true.
+            it is SyncManager.SyncStatus.ERROR
+        }.map { it as SyncManager.SyncStatus.ERROR }
+    }
+
+    private fun updateSelectedEntity(index: Int, entityVo: EntityVo, entityVoList: PagedList<EntityVo>) {
+        val selectedEntityVo = selectedEntitySubject.value?.third
+
+        // Tracked events are cleared only when the selected id changes, not when the same entity
+        // comes back with different content.
+        if (selectedEntityVo?.id != entityVo.id) {
+            clearTrackedEvents()
+        }
+
+        // An entity equal to the current selection does not re-emit, which stops repeated list
+        // updates from refreshing the UI.
+        if (selectedEntityVo != entityVo) {
+            val nextEntityId = if (index < entityVoList.size - 1) {
+                // "-1" is kept when there is no next entity in the list
+                entityVoList[index + 1]?.id ?: "-1"
+            } else {
+                "-1"
+            }
+            // These writes make getEntityId, getSeriesId and getNextEntityId follow the current
+            // selection, and they are kept in the saved state.
+            handle["com.caltavik:ARG:Entity:NEXT_ENTITY_ID"] = nextEntityId
+            handle["entityId"] = entityVo.id
+            handle["seriesId"] = entityVo.seriesId
+            // first holds the previously selected position, second the new one
+            selectedEntitySubject.onNext(Triple(selectedEntitySubject.value?.second ?: -1, index, entityVo))
+            logThrowable("EntityDetails onEntityPositionChange updating entity data. Selected entity position is  $index  and id is ${entityVo.id}")
+        } else {
+            logThrowable("EntityDetails entity is already selected ignoring ui update for entity ${entityVo.id}.")
+        }
+    }
+
+    fun getEntities(): Observable<PagedList<EntityVo>> {
+        return entitiesSubject
+    }
+
+    private fun fetchEntityStatus(entityId: String, seriesId: String): Flow<Pair<String, String>> {
+        return entityRepository.fetchLatestWelbeTraContentStructure(seriesId, entityId)
+    }
+
+    private fun fetchEntities(seriesId: String, forceRefresh: Boolean): Flow<PagedList<EntityVo>> {
+        return programModel.program(
+            forceRefresh,
+            seriesId,
+            userContext.companyId
+        ).map { it.getOrNull() }
+            .take(1)
+            .flatMapMerge { program ->
+                entityRepository.fetchEntitiesForSeriesDefault(
+                    seriesId,
+                    false,
+                    forceRefresh,
+                    program?.accessType == ProgramAccessType.ASSIGNED
+                ).map { it.toPagingData() }
+            }
+    }
+
+    private fun shouldFetchSeries(): Boolean {
+        return getEntityViewType() != 7
+    }
+
+    private fun isJitAssignment() = handle.get<Boolean>("isJitAssignmentDeeplink") ?: false
+
+    private fun hasExceededTooltipCount(): Boolean {
+
+        val count = rxSharedPreferences.getInteger("introductionVideoTooltip")
+
+        // The intro video stops being offered once the stored count is above 3.
+        return count.get() > 3
+    }
+
+    private fun loadData() {
+        // Drops every subscription already held in compositeDisposable so the sync and scroll
+        // subscriptions below are not added twice when this runs again.
+        compositeDisposable.clear()
+        val entityListFlow: Flow<PagedList<EntityVo>> = if (isJitAssignment()) {
+            // Each status emission for a JIT assignment restarts the list fetch, and flatMapLatest
+            // cancels the previous one.
+            fetchEntityStatus(getEntityId(), getSeriesId()).flatMapLatest {
+                fetchEntityList()
+            }
+        } else {
+            fetchEntityList()
+        }
+
+        // Coaching entities are changed in place with their latest received review state, and only
+        // when that state has data.
+        val transformedFlow = entityListFlow.map { pagingData ->
+            pagingData.map { entity ->
+
+                if (entity.entityType.isCoaching) {
+                    val latestReceivedSessionReviewState =
+                        coachingLearnerDetailsModel.getLatestReceivedSessionReviewState(
+                            entity.id,
+                            userContext.userId
+                        )
+                    if (latestReceivedSessionReviewState.hasData) {
+                        val (currentState, reviewState) = latestReceivedSessionReviewState.value
+                        entity.entitySummaryCurrentState = currentState
+                        entity.coachingLatestReceivedReviewSessionState = reviewState
+                    }
+                }
+                entity
+            }.toPagingData()
+        }
+
+        viewModelScope.launchWithHandler(Dispatchers.IO, {
+            // Equal consecutive lists are skipped, and collectLatest cancels handling of an older
+            // list once a newer one arrives.
+            transformedFlow.distinctUntilChanged().collectLatest { entities ->
+                logThrowable("EntityDetails updating data to fragment size ${entities.size}")
+                // An empty list shows the Empty state but leaves entitiesSubject holding the
+                // previous list.
+                if (entities.isEmpty()) {
+                    postViewState(UiState.Empty(EmptyState.NO_DATA))
+                } else {
+                    postViewState(UiState.Content)
+                    entitiesSubject.onNext(entities)
+                    // Each new list re-sends the current selected position with shouldSelect
+                    // false, so the selection is re-resolved against the fresh list.
+                    selectedEntitySubject.value?.let { (_, selectedPosition) ->
+                        scrollPositionSubject.onNext(Pair(selectedPosition, false))
+                    }
+                }
+            }
+        }) { error ->
+            error.reportThrowable(
+                getTrackingPageName(),
+                ErrorVisibility.USER_FACING,
+                ErrorSource.PAGE_VIEW
+            )
+            // The error state replaces the screen only if no list was ever emitted; otherwise the
+            // last list stays visible.
+            if (entitiesSubject.value == null) {
+                postViewState(
+                    UiState.Error(
+                        R.drawable.ic_no_data_cloud,
+                        resourceHelper.getString(R.string.error_unexpected)
+                    )
+                )
+            }
+            logError(error)
+        }
+
+        observeSyncStatus()
+            .subscribe({ syncStatus ->
+                if (entitiesSubject.value != null && entitiesSubject.value?.isEmpty() != true) return@subscribe
+
+                val error = syncStatus.exception.toError()
+                syncStatus.exception.reportThrowable(
+                    getTrackingPageName(),
+                    ErrorVisibility.USER_FACING,
+                    ErrorSource.PAGE_VIEW
+                )
+                showError(error)
+            }, ::handleThrowable)
+            .addTo(compositeDisposable)
+
+        // Position changes are handled on the main thread because they drive selection updates.
+        scrollPositionSubject.observeOnMain()
+            .subscribe { (entityPosition, shouldSelect) ->
+                onEntityPositionChange(entityPosition, shouldSelect)
+            }
+            .addTo(compositeDisposable)
+    }
+
+    fun getReviewerSessionNo(): String {
+        return handle["reviewerSessionNo"] ?: ""
+    }
+
+    fun getSessionNo(): String {
+        return handle["sessionNo"] ?: ""
+    }
+
+    fun setSeriesId(seriesId: String) {
+        handle["seriesId"] = seriesId
+    }
+
+    fun needsIntroductionVideo(entityVo: EntityVo): Boolean {
+        var isIntroductionVideoAvailable = false
+        if (entityVo.entityType == EntityType.COURSE) {
+            // A missing part count is treated as 0, so no intro video is offered.
+            val introductionVideoContentParts = entityVo.introductionVideoContentParts ?: 0
+            if (introductionVideoContentParts > 0) {
+                isIntroductionVideoAvailable = !hasExceededTooltipCount()
+            }
+        }
+        return isIntroductionVideoAvailable
+    }
+
+    fun getEntityVersion(): String {
+        return handle["entityVersion"] ?: ""
+    }
+
+    fun fetchEntityList(): Flow<PagedList<EntityVo>> {
+        logThrowable("Fetching entity  list  for ${getEntityViewType()}")
+        return when (getEntityViewType()) {
+            2 -> fetchEntities(
+                seriesId = getSeriesId(),
+                forceRefresh = notificationHelper.isViaNotificationAction(handle)
+            )
+            5, 6 -> fetchSingleEntity(getEntityId(), getSeriesId())
+            // For this view type the entity is first read without a refresh only to learn its
+            // seriesId. Then the whole series is fetched with a forced refresh. An empty result is
+            // passed on unchanged.
+            7 -> fetchSingleEntity(getEntityId(), getSeriesId(), false).flatMapLatest { entities ->
+                if (entities.isEmpty()) {
+                    flowOf(entities)
+                } else {
+                    // The seriesId is stored before fetchEntities reads it back through
+                    // getSeriesId.
+                    setSeriesId(entities.first().seriesId)
+                    fetchEntities(getSeriesId(), true)
+                }
+            }
+            else -> fetchSingleEntity(getEntityId(), getSeriesId())
+        }
+    }
+
+    fun fetchSingleEntity(
+        entityId: String,
+        seriesId: String,
+        forceRefresh: Boolean = true
+    ): Flow<PagedList<EntityVo>> {
+        // Loading is posted when the flow is built, before anything collects it.
+        postViewState(UiState.Loading())
+        logThrowable("EntityDetails Fetching data for entity $entityId and series $seriesId ")
+        return entityRepository.fetchSingleEntity(
+            entityId = entityId,
+            seriesId = seriesId,
+            deletionCheckRequired = true,
+            needsRefresh = forceRefresh,
+            actionId = ActionId.create()
+        )
+            .map { list -> list.toPagingData() }
+            .filter { it.isNotEmpty() }
+            .distinctUntilChanged()
+    }
+
+    fun getActionId() =
+        handle.get<String>("mtActionId").takeIf { !it.isNullOrBlank() }?.let {
+            ActionId(it)
+        }
+
+    fun getEntitiesSubject() = entitiesSubject
+
+    fun getEntityTrigger() = entityTriggerSubject
+
+    override fun getScreenName(): String {
+        return handle["fromScreen"] ?: ""
+    }
+
+    fun getNextEntityId(): String {
+        return handle["com.caltavik:ARG:Entity:NEXT_ENTITY_ID"] ?: ""
+    }
+
+    override fun getTrackingPageData(): Map<String, String> =
+        mapOf("redirected_from" to getScreenName())
+
+    override fun getTrackingPageName(): String = "module_overview_page"
+
+    fun getRefreshSubject() = refreshSubject
+
+    fun getSelectedEntity(): Observable<Triple<Int, Int, EntityVo>> = selectedEntitySubject
+
+    fun getSelectedEntityObservable() = selectedEntitySubject
+
+    fun getEntityId(): String {
+        return handle["entityId"] ?: ""
+    }
+
+    fun getSeriesId(): String {
+        return handle["seriesId"] ?: ""
+    }
+
+    fun getSeriesIdSubject() = seriesIdSubject
+
+    fun isLaunchedFromNotification(): Boolean {
+        return notificationHelper.isFromNotification(handle)
+    }
+
+    // Deeplink and notification launches always use view type 6; otherwise the stored
+    // view type is used, falling back to one derived from the available ids
+    private fun getEntityViewType(): Int {
+        if (isViaDeeplink() || notificationHelper.isViaNotificationAction(handle))
+            return 6
+        return handle.getIntOrNull("entityViewType") ?: if (getSeriesId()
+                .isNotEmpty()
+        ) 2 else if (getEntityId().isNotEmpty()) 6 else 5
+    }
+
+    fun getScrollPositionSubject() = scrollPositionSubject
+
+    fun incrementTooltipCount() {
+
+        val introductionVideoTooltipCount =
+            rxSharedPreferences.getInteger("introductionVideoTooltip", 1)
+
+        introductionVideoTooltipCount.set(introductionVideoTooltipCount.get() + 1)
+    }
+
+    fun isViaDeeplink(): Boolean {
+        return handle.get<Boolean>("viaDeeplink") ?: false
+    }
+
+    fun getEntityIdSubject() = entityIdSubject
+
+    override fun onReady() {
+        val isEntityLocked =
+            selectedEntitySubject.value?.third?.isEntityLockedValue ?: false
+        dataFetcher.fetchEntityLatest(
+            entityId = getEntityId(),
+            downloadOnLoad = isEntityLocked.not(),
+            fetchFullLatest = true,
+            seriesId = getSeriesId(),
+            priority = FetchPriority.HIGH,
+            actionId = ActionId.create()
+        )
+        // The refresh signal is sent right after the fetch is requested, without waiting for it to
+        // finish.
+        refreshSubject.onNext(true)
+    }
+
+    fun onEntityPositionChange(entityPosition: Int, shouldSelect: Boolean) {
+        logThrowable("EntityDetails onEntityPositionChange for position $entityPosition")
+
+        val entityList = entitiesSubject.value ?: return
+
+        if (entityPosition >= entityList.size || entityList.isEmpty()) {
+            logThrowable("EntityDetails Invalid selected position. Selected position is $entityPosition and entity count is ${entityList.size}")
+            return
+        }
+
+        // On the first selection, or when forced, the position argument is ignored and the entity
+        // is looked up by the stored entityId, falling back to index 0 when it is not in the list.
+        val selectedEntityIndex = if (selectedEntitySubject.value == null || shouldSelect) {
+            entityList.indexOfFirst { it.id == getEntityId() }.let {
+                if (it == -1) 0 else it
+            }.also {
+                logThrowable("EntityDetails Selected entity first time. Selected entity position is  $it  and id is ${getEntityId()}")
+            }
+
+        } else {
+            entityPosition
+        }
+        // The PagedList can return null for an index, and that case is only logged.
+        val entityVo: EntityVo? = entityList[selectedEntityIndex]
+        entityVo?.let {
+            updateSelectedEntity(selectedEntityIndex, it, entityList)
+        } ?: run {
+            logThrowable("EntityDetails selected entity is not part of the fetched list")
+        }
+    }
+
+    fun isOpenReviewerTab(): Boolean {
+        // This flag is stored as a string and matches only "true" after trimming.
+        return handle.get<String>("openReviewerTab")?.trim() == "true"
+    }
+
+    fun isResumeAssessment(): Boolean {
+        return (handle.get<Boolean>("resumeAssessment")) ?: false
+    }
+
+    fun getReviewerId(): String {
+        return handle["reviewerId"] ?: ""
+    }
+
+    companion object
+
+    @AssistedFactory
+    interface Factory : ViewModelAssistedFactory<EntityDetailsFragmentViewModel>
+}

@@ -1,0 +1,29 @@
+package com.caltavik.android.modules.entity.details.assessment;
+
+import a50.e_2;
+
+import androidx.lifecycle.m0_2;
+
+import assessment.ui.ActivityTracker;
+
+/**
+ * Adapts ActivityTracker to AssessmentFragmentViewModel.Factory; each createViewModel call is
+ * handed straight to the tracker with the same owner, and this class keeps no state besides it.
+ */
+public final class AssessmentViewModelFactory implements AssessmentFragmentViewModel.Factory {
+  private final ActivityTracker provider;
+
+  AssessmentViewModelFactory(ActivityTracker provider) {
+    this.provider = provider;
+  }
+
+  @Override
+  public AssessmentFragmentViewModel createViewModel(m0_2 owner) {
+    return provider.create(owner);
+  }
+
+  public static k80.a_2<AssessmentFragmentViewModel.Factory> create(
+      ActivityTracker provider) {
+    return e_2.a(new AssessmentViewModelFactory(provider));
+  }
+}

@@ -1,0 +1,12 @@
+package com.caltavik.android.modules.entity.details.assessment
+
+import assessment.summary.SummaryLoVo
+import com.caltavik.android.vos.RecyclerRowItem
+
+/**
+ * Predicate that keeps only SummaryLoVo rows; any other row type yields false.
+ */
+object RowItemTypeFilter : (RecyclerRowItem<String>) -> Boolean {
+    override fun invoke(item: RecyclerRowItem<String>): Boolean =
+        item is SummaryLoVo
+}

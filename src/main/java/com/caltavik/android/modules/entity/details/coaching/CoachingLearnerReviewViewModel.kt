@@ -1,0 +1,863 @@
+package com.caltavik.android.modules.entity.details.coaching
+
+import android.annotation.SuppressLint
+import android.widget.Toast
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import com.harley_davidson.hdu.R
+import com.caltavik.android.core.beans.Result
+import com.caltavik.android.database.entities.content.Media
+import com.caltavik.android.exceptions.toError
+import com.caltavik.android.reviewer.BaseSubmissionDetailViewModel
+import com.caltavik.android.reviewer.coaching.session.details.CoachingSessionAction
+import com.caltavik.android.vos.coaching.analytics.CoachingAnalyticsData
+import com.caltavik.android.vos.coaching.analytics.CoachingAnalyticsLogger
+import com.caltavik.android.vos.entity.EntityVoLite
+import com.caltavik.felix.beans.enity.form.EvalParamEvaluationVo
+import com.caltavik.felix.beans.enity.form.FormData
+import com.caltavik.felix.beans.enity.form.LearnerApproval
+import com.caltavik.felix.beans.enity.form.entityName
+import com.caltavik.felix.beans.enity.form.getFormModeFor
+import com.caltavik.felix.beans.enity.form.isReviewed
+import com.caltavik.felix.beans.enity.form.totalMaxScore
+import com.caltavik.felix.beans.enity.form.totalScore
+import com.caltavik.felix.beans.enums.ReviewerState
+import com.caltavik.felix.beans.error.ErrorCodes
+import com.caltavik.felix.beans.exceptions.FelixError
+import com.caltavik.felix.models.coaching.CoachingLearnerDetailsModel
+import app.util.CalendarHelper
+import di.AssistedViewModelFactory
+import dialog.ModuleCompletionDialog.ButtonEvent
+import dialog.ModuleCompletionDialog.SessionAction
+import download.Downloader
+import app.error.state.ErrorMessage
+import app.error.state.NoInternetRetry
+import app.error.state.UnexpectedErrorNoDataIcon
+import errors.copy
+import errortracking.ErrorSource
+import errortracking.ErrorVisibility
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import mission.MissionFormFragmentHelper
+import app.navigation5.CoachingNavEvent
+import reporting.reportFelixError
+import results.toResult
+import review.ReviewDecision
+import app.coaching.review2.SessionStartMode
+import app.coaching.form2.SubmissionReviewModelState
+import submission.filledItemIds
+import submission.isPendingSubmission
+import submission.toCoachingFormData
+import submission.toCoachingLearnerApproval
+import submission.toExternalFileVo
+import submission.toMediaDto
+import user.UserContext
+import app.util2.NetworkStatus
+import util.ResourceHelper
+import viewstate.ViewState
+
+class CoachingLearnerReviewViewModel(
+    private val handle: SavedStateHandle,
+    private val resourceHelper: ResourceHelper,
+    private val userContext: UserContext,
+    downloader: Downloader,
+    private val missionFormFragmentHelper: MissionFormFragmentHelper,
+) : BaseSubmissionDetailViewModel(
+    handle,
+    resourceHelper,
+    userContext,
+    downloader,
+    missionFormFragmentHelper
+) {
+    private var detailsState = MutableLiveData<CoachingSessionAction>()
+    private val coachingLearnerDetailsModel = CoachingLearnerDetailsModel()
+    private val approvalRelay: v70.b_2<ReviewDecision> = v70.b_2.create()
+
+    private val loadingState = MutableLiveData(false)
+    private var notReviewed = false
+
+    override val trackingPageName: String
+        get() = "coaching_learner_details_page"
+
+    override val screenName: String
+        get() = CoachingLearnerReviewViewModel::class.java.simpleName
+
+    /**
+     * The entity id argument, or an empty string when it is absent. It is used as the module id
+     * for fetching, sessions and tracking.
+     */
+    override val title: String
+        get() = handle.get<String>("entityId") ?: ""
+
+    /**
+     * The signed-in learner's id serves as the submission id for all requests.
+     */
+    override val submissionId: String
+        get() = userContext.learnerId
+
+    init {
+        retryLoad()
+        if (getEntityLite() != null) {
+            trackPageLeave()
+        } else {
+            rb0.a_2.g("Entity details content load tracking error for${this.title}")
+        }
+        // A null state or null formData counts as not reviewed. Only an explicit true from
+        // isReviewed clears the flag.
+        notReviewed = currentModelState?.formData?.isReviewed() != true
+    }
+
+    private fun trackPageViewIfLoaded() {
+        // The scored page view is tracked only once coachingFormData has been built.
+        if (currentModelState != null && currentModelState?.coachingFormData != null) {
+            trackScoredPageView(trackingPageName)
+        }
+    }
+
+    private fun setHasSelfReviews(input: Boolean) {
+        handle[HAS_SELF_REVIEWS] = input
+    }
+
+    /**
+     * Toasts must be created on the main thread. A null error gives a null message text.
+     */
+    private suspend fun showApiError(error: ErrorMessage?) = withContext(Dispatchers.Main) {
+        Toast.makeText(
+            resourceHelper.getContext(),
+            error?.resolveTitle(resourceHelper.getContext()),
+            Toast.LENGTH_LONG
+        ).show()
+    }
+
+    private fun onSessionNumberReceived(sessionNumber: Int?) {
+        // Null or negative session numbers leave the stored session id unchanged; zero is
+        // accepted.
+        if (sessionNumber == null || sessionNumber < 0) return
+
+        // The number is stored as the self-review or the received-review session id, depending on
+        // the kind of form.
+        if (isSelfReviewForm) {
+            setSelfReviewSessionId(sessionNumber)
+        } else {
+            setReceivedReviewSessionId(sessionNumber)
+        }
+    }
+
+    /**
+     * With a loaded form that is not pending, errors go to errorRelay with no retry action, and a
+     * null error is dropped. With no state yet, or a pending form, a full error view with a Retry
+     * action is shown instead.
+     */
+    private fun showRetryError(error: ErrorMessage?) {
+        if (currentModelState != null) {
+            val isPending = currentModelState?.formData?.isPendingSubmission == true
+            if (!isPending) {
+                if (error != null) {
+                    errorRelay.accept(error)
+                }
+                return
+            }
+        }
+
+        val fallbackError = error ?: UnexpectedErrorNoDataIcon
+        // When offline, NoInternetRetry replaces whatever error was passed in.
+        val shownError =
+            if (!NetworkStatus.isOnline(resourceHelper.getContext())) NoInternetRetry else fallbackError
+        showError(
+            shownError.copy(actionText = resourceHelper.getString(R.string.retry), action = {
+                refreshActivityDetails()
+            })
+        )
+    }
+
+    /**
+     * Attachments come from mediaList and review documents from reviewDocs.
+     */
+    private fun collectDocumentIds(data: FormData) {
+        updateAttachmentsFromMediaIds(data.mediaList.map { media -> media.mediaId })
+        updateReviewDocsFromMediaIds(data.reviewDocs.map { media -> media.mediaId })
+    }
+
+    /**
+     * previousState is local to this collector, so each retryLoad starts a new collector with a
+     * fresh coaching-learner baseline.
+     */
+    private fun observeActivityDetails() {
+        var previousState = SubmissionReviewModelState(
+            isMission = false,
+            isCoachingLearner = true
+        )
+        viewModelScope.launch(Dispatchers.IO + errorHandler) {
+            coachingLearnerDetailsModel.activityDetails()
+                .distinctUntilChanged()
+                .collectLatest {
+                    if (it.isLoading) {
+                        return@collectLatest
+                    }
+                    // A failure on a pending submission goes straight to a retry error and skips
+                    // handleLoadError.
+                    if (it.isFailure && currentModelState?.formData?.isPendingSubmission == true) {
+                        showRetryError(UnexpectedErrorNoDataIcon)
+                        return@collectLatest
+                    }
+                    if (!it.hasData && !it.fetchingFromRemote && !it.isFailure) {
+                        showEmptyViewState(
+                            R.drawable.ic_empty_state,
+                            resourceHelper.getString(R.string.empty_review_detail),
+                            resourceHelper.getString(R.string.empty_review_detail)
+                        )
+                        return@collectLatest
+                    }
+                    // Data that has settled but still has a null value is treated as a load error.
+                    if (it.hasData && !it.isLoading && !it.fetchingFromRemote && it.getOrNull() == null) {
+                        showRetryError(UnexpectedErrorNoDataIcon)
+                        return@collectLatest
+                    }
+                    if (it.hasData) {
+                        val formData = it.value
+                        // Any emission with data resets the flag to true, undoing a false set
+                        // earlier by handleLoadError.
+                        setHasSelfReviews(true)
+
+                        // The pending-submission checks run in a fixed order: offline gives a
+                        // retry error, online and settled gives the empty coaching message, and
+                        // still fetching is skipped. Only forms that are not pending go on to be
+                        // rendered.
+                        if (!it.isLoading && !it.fetchingFromRemote && formData.isPendingSubmission &&
+                            !NetworkStatus.isOnline(resourceHelper.getContext())
+                        ) {
+                            showRetryError(UnexpectedErrorNoDataIcon)
+                            return@collectLatest
+                        }
+                        if (!it.isLoading && !it.fetchingFromRemote && formData.isPendingSubmission) {
+                            val emptyState = ViewState.Empty(
+                                R.drawable.ic_empty_offline,
+                                resourceHelper.getString(R.string.message_empty_coaching)
+                            )
+                            postViewState(emptyState)
+                            return@collectLatest
+                        }
+                        // By this point isLoading is always false, because loading emissions
+                        // returned earlier, and settled pending forms returned above. Only a
+                        // pending form whose remote fetch is still running reaches this check, and
+                        // it waits for the next emission.
+                        if (formData.isPendingSubmission && (it.isLoading || it.fetchingFromRemote)) {
+                            return@collectLatest
+                        }
+
+                        // The comparison uses a copy of the previous state, taken before
+                        // previousState is replaced below.
+                        val forceUpdateForm = isStateUpdatable(previousState.copy(), formData)
+                        // Before any model state exists, the local baseline is extended. After
+                        // that, the current model state is the base, so fields set elsewhere, such
+                        // as attachmentsFileVo, carry into the update.
+                        previousState = if (modelState.value == null) previousState.copy(
+                            forceUpdateForm = forceUpdateForm,
+                            formData = formData
+                        ) else currentModelState!!.copy(
+                            forceUpdateForm = forceUpdateForm,
+                            formData = formData
+                        )
+                        formData.reviewer?.id?.let { setReviewerId(it) }
+                        onSessionNumberReceived(formData.sessionNumber)
+                        showContentState()
+                        // The learner's form data is built with the non-editable form mode.
+                        previousState.coachingFormData = formData.toCoachingFormData(
+                            formData.getFormModeFor(false, userContext.learnerId),
+                            resourceHelper,
+                            isSelfReviewForm
+                        )
+                        collectDocumentIds(formData)
+                        // Missing reviewer settings mean self review is not allowed.
+                        previousState = previousState.copy(
+                            allowLearnerSelfReview = formData.entityActivityDetailsVo?.reviewerSettings?.allowLearnerSelfReview
+                                ?: false
+                        )
+                        updateModelState(previousState)
+                        if (getEntityLite() != null) {
+                            trackPageLeave()
+                        }
+                    }
+
+                    // Errors are handled even when data was rendered in the same emission.
+                    it.errorOrNull()?.let { error ->
+                        handleLoadError(error)
+                    }
+
+                    trackPageLeave()
+                }
+        }
+    }
+
+    private fun handleLoadError(err: FelixError) {
+        // These two codes mean nothing has been recorded yet. They show an empty state rather than
+        // an error.
+        if (err.code == ErrorCodes.NO_SESSION_FOUND || err.code == ErrorCodes.NO_RECORD_FOUND) {
+            if (isSelfReviewForm) {
+                // This must come before showEmptySelfReviewState, which shows the empty view only
+                // when the flag is already false.
+                setHasSelfReviews(false)
+                showEmptySelfReviewState()
+            } else {
+                postViewState(
+                    ViewState.Empty(
+                        R.drawable.ic_empty_offline,
+                        resourceHelper.getString(R.string.message_empty_coaching)
+                    )
+                )
+            }
+        } else showRetryError(err.cause?.toError())
+    }
+
+    private fun showEmptySelfReviewState() {
+        if (!hasSelfReviews) {
+            showEmptyViewState(
+                R.drawable.ic_form_empty,
+                resourceHelper.getString(R.string.all_self_reviewed_sessions_appear_here),
+                resourceHelper.getString(R.string.not_performed_any_self_review)
+            )
+
+            detailsState.postValue(CoachingSessionAction.Show)
+        }
+    }
+
+    private val hasSelfReviews: Boolean
+        get() = handle.get<Boolean>(HAS_SELF_REVIEWS) ?: true
+
+    /**
+     * The collector is launched before the fetch is requested. The Loading state posted last is
+     * replaced by the next handled emission.
+     */
+    override fun retryLoad() {
+        clearTrackedEvents()
+        observeActivityDetails()
+        refreshActivityDetails()
+
+        postViewState(ViewState.Loading())
+    }
+
+    override fun onBackPressed() {
+    }
+
+    override fun refreshContent() {
+    }
+
+    fun onAddSessionClicked() = detailsState.postValue(CoachingSessionAction.Open)
+
+    /**
+     * evalParam must be non-null. A null value throws inside the launched coroutine, where
+     * errorHandler receives it.
+     */
+    fun saveEvalParamChanges(evalParamId: String, evalParam: EvalParamEvaluationVo?) {
+        // Nothing is saved until form data has loaded.
+        val formData = currentModelState?.formData ?: return
+
+        viewModelScope.launch(Dispatchers.IO + errorHandler) {
+            val result = coachingLearnerDetailsModel.saveEvalParamDraft(
+                evalParamId,
+                evalParam!!,
+                formData.learner?.id.orEmpty(),
+                formData.reviewer?.id.orEmpty(),
+                formData.sessionNumber,
+                formData.entityActivityDetailsVo?.entityId.orEmpty(),
+                formData.entityVersion,
+                isEditable,
+            ).toResult()
+            when (result) {
+                is Result.Success -> {
+                    rb0.a_2.g("save eval param success")
+                }
+
+                is Result.Error -> showApiError(result.throwable.toError())
+            }
+        }
+    }
+
+    fun restartSession() {
+        showLoading()
+        startSession()
+    }
+
+    fun onCancelClicked() = detailsState.postValue(CoachingSessionAction.Reset)
+
+    fun logTrackingEvent() {
+        navigationRelay.accept(
+            CoachingNavEvent.Log(
+                getReviewerId(),
+                userContext.learnerId,
+                title,
+                currentModelState?.formData?.entityVersion ?: 0,
+                currentModelState?.formData?.sessionNumber ?: 0,
+                true,
+                isSelfReviewForm,
+                activeSessionId,
+                reviewerSessionId,
+                currentModelState?.formData?.entityName(),
+                currentModelState?.coachingFormData?.entityType?.name,
+                trackingPageName,
+                getSeriesId(),
+            )
+        )
+    }
+
+    fun populateFromPreviousSession() {
+        val formData = currentModelState?.formData ?: return
+
+        showLoading()
+        // Editing is switched off before the request. This method does not switch it back on.
+        setEditable(false)
+        viewModelScope.launch(Dispatchers.IO + errorHandler) {
+            val result = coachingLearnerDetailsModel.populateScoreFromLastCompletedSession(
+                formData.learner?.id.orEmpty(),
+                formData.entityActivityDetailsVo?.entityId.orEmpty(),
+                formData.reviewer?.id.orEmpty(),
+                formData.sessionNumber
+            ).toResult()
+            when (result) {
+                is Result.Success -> {
+                    hideLoading()
+                    // formAction is set on the held state in place, without updateModelState.
+                    currentModelState?.formAction = SessionStartMode.POPULATE_FROM_PREV_SESSION
+
+                    trackPageView(trackingPageName)
+                }
+
+                is Result.Error -> {
+                    hideLoading()
+                    showApiError(result.throwable.toError())
+                }
+            }
+        }
+    }
+
+    /**
+     * A missing session number is sent as 0.
+     */
+    fun refreshActivityDetails() {
+        coachingLearnerDetailsModel.fetchActivityDetails(
+            true,
+            title,
+            userContext.learnerId,
+            getReviewerId(),
+            sessionNumber ?: 0,
+            sessionId,
+            isSelfReviewForm
+        )
+    }
+
+    /**
+     * Editable mode only updates notReviewed here.
+     */
+    override fun applyEditableMode(editable: Boolean) {
+        notReviewed = editable
+    }
+
+    /**
+     * The time may be null and is passed as is. Only failures are acted on.
+     */
+    fun saveSessionTime(time: Long?) {
+        val formData = currentModelState?.formData ?: return
+
+        viewModelScope.launch(Dispatchers.IO + errorHandler) {
+            val result = coachingLearnerDetailsModel.saveSessionTimeWithLearner(
+                time,
+                formData.learner?.id.orEmpty(),
+                formData.entityActivityDetailsVo?.entityId.orEmpty(),
+                formData.sessionNumber,
+                formData.reviewer?.id.orEmpty()
+            ).toResult()
+            when (result) {
+                is Result.Success -> {}
+
+                is Result.Error -> showRetryError(
+                    result.throwable.toError()
+                )
+            }
+        }
+    }
+
+    /**
+     * An unset value reads as true, so the first toggle gives false. From the initial false the
+     * sequence is true, then false.
+     */
+    fun toggleLoading() {
+        loadingState.postValue(!(loadingState.value ?: true))
+    }
+
+    /**
+     * This launch has no errorHandler. Failures reported in the result go through handleLoadError.
+     */
+    fun startSession() {
+        viewModelScope.launch(Dispatchers.IO) {
+            val result = coachingLearnerDetailsModel.startSession(
+                sessionNumber ?: 0,
+                title,
+                submissionId,
+                getReviewerId(),
+            )
+            val error = result.errorOrNull()
+            if (error == null) {
+                val (newSessionNumber, version) = result.value
+                // The new session number and entity version are stored before retryLoad starts the
+                // reload.
+                hideLoading()
+                onSessionNumberReceived(newSessionNumber)
+                // The version is saved only when the result carries one.
+                version?.let(::saveEntityVersion)
+                retryLoad()
+            } else {
+                handleLoadError(error)
+                hideLoading()
+            }
+        }
+    }
+
+    @SuppressLint("LogNotTimber")
+    fun submitReview(submitDirectly: Boolean) {
+        val formData = currentModelState?.formData ?: return
+
+        showLoading()
+        viewModelScope.launch(Dispatchers.IO + errorHandler) {
+            val formMode = formData.getFormModeFor(
+                isEditable,
+                userContext.learnerId
+            )
+            // The scores use the editable form mode and are passed only on the helper path.
+            val totalScore = formData.totalScore(formMode)
+            val totalMaxScore = formData.totalMaxScore(formMode)
+            if (submitDirectly) {
+                val submitResult = coachingLearnerDetailsModel.submitReview(
+                    formData.entityActivityDetailsVo?.entityId ?: "",
+                    formData.entityVersion,
+                    formData.sessionNumber,
+                    formData.learner?.id ?: "",
+                    formData.reviewer?.id ?: "",
+                )
+                when (val result = submitResult.toResult()) {
+                    is Result.Success -> {
+                        val data = result.data
+                        hideLoading()
+                        // A successful result may still lack data or carry an error. Both are
+                        // checked independently.
+                        if (data.hasData) {
+                            setEditable(false)
+                            detailsState.postValue(CoachingSessionAction.Completed)
+                            trackPageViewIfLoaded()
+                        }
+                        // An error inside a successful result is reported as user-facing and shown
+                        // as a toast.
+                        data.errorOrNull()?.let { error ->
+                            reportFelixError(
+                                error,
+                                trackingPageName,
+                                ErrorVisibility.USER_FACING,
+                                ErrorSource.WORKFLOW,
+                                "submitReview"
+                            )
+                            hideLoading()
+                            showApiError(error.cause?.toError())
+                        }
+                    }
+
+                    is Result.Error -> {
+                        hideLoading()
+                        showApiError(result.throwable.toError())
+                    }
+                }
+            } else {
+                val result = coachingFileUploaderSubmit(
+                    formData,
+                    ReviewerState.SUBMITTED,
+                    totalScore = totalScore,
+                    totalMaxScore = totalMaxScore
+                )
+                val error = result.errorOrNull()
+                if (error == null) {
+                    hideLoading()
+                    setEditable(false)
+                    detailsState.postValue(CoachingSessionAction.Completed)
+                    trackPageViewIfLoaded()
+                } else {
+                    reportFelixError(
+                        error,
+                        trackingPageName,
+                        ErrorVisibility.USER_FACING,
+                        ErrorSource.WORKFLOW,
+                        "submitReview"
+                    )
+                    hideLoading()
+                    showApiError(error.cause?.toError())
+                }
+            }
+        }
+    }
+
+    private suspend fun coachingFileUploaderSubmit(
+        formData: FormData, status: ReviewerState,
+        totalScore: Int, totalMaxScore: Int,
+    ) = missionFormFragmentHelper.submit(
+        formData,
+        status,
+        CalendarHelper.currentTimeSeconds(),
+        totalScore = totalScore,
+        totalMaxScore = totalMaxScore,
+    )
+
+    override fun showMediaPreview(media: Media) {
+        val formData = currentModelState?.formData ?: return
+        viewModelScope.launch(Dispatchers.IO + errorHandler) {
+            val result = coachingLearnerDetailsModel.saveSupportingDocument(
+                media.toMediaDto(),
+                formData.learner?.id.orEmpty(),
+                formData.entityActivityDetailsVo?.entityId.orEmpty(),
+                formData.sessionNumber,
+                formData.reviewer?.id.orEmpty()
+            ).toResult()
+            when (result) {
+                is Result.Success -> {
+                    // The attachment list is replaced by this single file, not appended to.
+                    val fileVo = media.toExternalFileVo()
+                    updateModelState(
+                        currentModelState?.copy(
+                            attachmentsFileVo = listOf(fileVo)
+                        )
+                    )
+                }
+
+                is Result.Error -> showApiError(result.throwable.toError())
+            }
+        }
+    }
+
+    /**
+     * On success, learnerApproval is replaced in memory with timestamp 0, then coachingFormData's
+     * approval is rebuilt from it.
+     */
+    fun updateSessionReviewFeedback(comment: String, isApproved: Boolean) {
+        loadingRelay.accept(true)
+        viewModelScope.launch(Dispatchers.IO + errorHandler) {
+            val result = coachingLearnerDetailsModel.updateSessionReviewFeedback(
+                title,
+                getReviewerId(),
+                sessionId ?: 0,
+                comment,
+                isApproved
+            )
+            val error = result.errorOrNull()
+            if (error == null) {
+                loadingRelay.accept(false)
+                currentModelState?.let { state ->
+                    state.formData = currentModelState?.formData?.let { formData ->
+                        formData.copy(
+                            reviewerLearnerSummary = currentModelState?.formData?.reviewerLearnerSummary?.copy(
+                                learnerApproval = LearnerApproval(isApproved, comment, 0L)
+                            )
+                        )
+                    }
+                }
+                // This reads the formData patched just above, so it must stay after it. Otherwise
+                // the approval would come from the old summary.
+                currentModelState?.let { state ->
+                    state.coachingFormData = currentModelState?.coachingFormData?.let { coachingFormData ->
+                        coachingFormData.copy(
+                            approval = currentModelState?.formData?.reviewerLearnerSummary?.learnerApproval?.toCoachingLearnerApproval()
+                        )
+                    }
+                }
+                // This throws if coachingFormData is still null, for example when feedback is sent
+                // before the form has been built.
+                CoachingAnalyticsLogger.logModuleLearnerApprovedReview(
+                    CoachingAnalyticsData(
+                        currentModelState?.coachingFormData!!,
+                        trackingPageName
+                    ), isApproved
+                )
+            } else {
+                loadingRelay.accept(false)
+                showRetryError(error.cause?.toError())
+            }
+        }
+    }
+
+    fun saveEntityVersion(version: Int) {
+        handle["entityVersion"] = version
+    }
+
+    fun getDetailsState(): MutableLiveData<CoachingSessionAction> = detailsState
+
+    override fun onFormData(formData: FormData?) {
+        openCertificate(formData?.entityLearnerSummary?.certificateUrl, trackingPageName)
+    }
+
+    /**
+     * With no attachments, there is nothing to delete on the server. Only the offline review meta
+     * for the form is loaded.
+     */
+    fun deleteSupportingDocuments() {
+        // The list is empty when no state is loaded.
+        val id = currentModelState?.attachmentsFileVo?.map { it.id } ?: emptyList()
+
+        if (id.isEmpty()) {
+            viewModelScope.launch(Dispatchers.IO + errorHandler) {
+                coachingFileUploaderDelete(currentModelState?.formData)
+            }
+            return
+        }
+        viewModelScope.launch(Dispatchers.IO + errorHandler) {
+            val result = coachingLearnerDetailsModel.deleteSupportingDocuments(
+                submissionId,
+                title,
+                sessionId ?: 0,
+                getReviewerId(),
+                id
+            ).toResult()
+            when (result) {
+                is Result.Success -> {
+                    // Success clears both the review docs in formData and the attachment list.
+                    val updatedFormData = currentModelState?.formData?.copy(reviewDocs = emptyList())
+                    updateModelState(
+                        currentModelState?.copy(
+                            formData = updatedFormData,
+                            attachmentsFileVo = emptyList()
+                        )
+                    )
+                }
+
+                is Result.Error -> showApiError(result.throwable.toError())
+            }
+        }
+    }
+
+    private suspend fun coachingFileUploaderDelete(formData: FormData?) {
+        missionFormFragmentHelper.loadOfflineReviewMeta(formData)
+    }
+
+    override fun getTrackingPageData(): MutableMap<String, String> {
+        val trackingParams = HashMap<String, String>()
+
+        trackingParams["stream"] = "coaching"
+        trackingParams["module_id"] = title
+        // sessionId is nullable, so a missing id is sent as the text "null". The other values fall
+        // back to empty strings.
+        trackingParams["session_number"] = sessionId.toString()
+        trackingParams["learner_id"] = submissionId
+        trackingParams["reviewer_id"] = getReviewerId()
+        trackingParams["redirected_from"] = fromScreen
+
+        return trackingParams
+    }
+
+    /**
+     * The first and center buttons both lead to the series. Any other event cancels.
+     */
+    fun mapDialogAction(event: ButtonEvent): SessionAction {
+        return when (event) {
+            ButtonEvent.CLOSE -> SessionAction.CANCEL
+            ButtonEvent.FIRST_BUTTON_CLICKED -> SessionAction.GO_TO_SERIES
+            ButtonEvent.SECOND_BUTTON_CLICKED -> SessionAction.GO_TO_NEXT_MODULE
+            ButtonEvent.CENTER_BUTTON_CLICKED -> SessionAction.GO_TO_SERIES
+            else -> SessionAction.CANCEL
+        }
+    }
+
+    fun getEntityLite(): EntityVoLite? = handle.get("com.caltavik:ARG:Course:ENTITY_LITE")
+
+    fun getApprovalRelay(): v70.b_2<ReviewDecision> {
+        return approvalRelay
+    }
+
+    fun getNextEntityId(): String {
+        return handle.get("com.caltavik:ARG:Entity:NEXT_ENTITY_ID") ?: ""
+    }
+
+    fun getReviewerId(): String {
+        return handle.get("reviewerId") ?: ""
+    }
+
+    fun getSeriesId(): String = handle.get("seriesId") ?: ""
+
+    fun getUserContext(): UserContext {
+        return userContext
+    }
+
+    override fun onReady() {
+        retryLoad()
+    }
+
+    fun getLoadingState3() = loadingState
+
+    fun approve() {
+        getApprovalRelay()
+            .d(ReviewDecision.APPROVE)
+    }
+
+    fun disapprove() {
+        getApprovalRelay()
+            .d(ReviewDecision.DISAPPROVE)
+    }
+
+    /**
+     * With no filled items, there are no drafts to remove, and the screen simply reloads.
+     */
+    fun onDiscardChanges() {
+        val formData = currentModelState?.formData ?: return
+        val formMode = formData.getFormModeFor(
+            isEditable,
+            userContext.learnerId
+        )
+        val filledItemIds = formData.filledItemIds(formMode)
+        if (filledItemIds.isEmpty()) {
+            onReady()
+            return
+        }
+        showLoading()
+        viewModelScope.launch(Dispatchers.IO + errorHandler) {
+            val result = coachingLearnerDetailsModel.removeEvalParamDraft(
+                filledItemIds,
+                formData.learner?.id.orEmpty(),
+                formData.entityActivityDetailsVo?.entityId.orEmpty(),
+                formData.reviewer?.id.orEmpty(),
+                formData.sessionNumber
+            ).toResult()
+            when (result) {
+                is Result.Success -> {
+                    // formAction is set on the held state in place, without updateModelState.
+                    currentModelState?.formAction = SessionStartMode.RESET_PARAM
+                    hideLoading()
+                    trackResetParams(trackingPageName)
+                }
+
+                is Result.Error -> {
+                    hideLoading()
+                    errorRelay.accept(result.throwable.toError())
+                }
+            }
+        }
+    }
+
+    fun onShowDeleteDialog() {
+        detailsState.postValue(CoachingSessionAction.ShowDelete)
+    }
+
+    fun onDialogDismissed() {
+        detailsState.postValue(CoachingSessionAction.Finish)
+    }
+
+    fun onShowDiscardDialog() {
+        detailsState.postValue(CoachingSessionAction.Close)
+    }
+
+    interface Factory : AssistedViewModelFactory<CoachingLearnerReviewViewModel>
+
+    /**
+     * Kept in SavedStateHandle, so the value survives process recreation. It is read as true when
+     * never set.
+     */
+    private companion object {
+        const val HAS_SELF_REVIEWS = "HAS_SELF_REVIEWS"
+    }
+}

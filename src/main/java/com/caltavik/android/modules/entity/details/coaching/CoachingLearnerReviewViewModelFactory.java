@@ -1,0 +1,27 @@
+package com.caltavik.android.modules.entity.details.coaching;
+
+import androidx.lifecycle.m0_2;
+
+import review.CoachingLearnerReviewViewModelProvider;
+
+/**
+ * Wraps CoachingLearnerReviewViewModelProvider as CoachingLearnerReviewViewModel.Factory, passing
+ * the owner through unchanged and holding no other state.
+ */
+public final class CoachingLearnerReviewViewModelFactory implements CoachingLearnerReviewViewModel.Factory {
+    private final CoachingLearnerReviewViewModelProvider provider;
+
+    CoachingLearnerReviewViewModelFactory(CoachingLearnerReviewViewModelProvider provider) {
+        this.provider = provider;
+    }
+
+    @Override
+    public CoachingLearnerReviewViewModel createViewModel(m0_2 owner) {
+        return provider.create(owner);
+    }
+
+    public static k80.a_2<CoachingLearnerReviewViewModel.Factory> create(
+            CoachingLearnerReviewViewModelProvider provider) {
+        return a50.e_2.a(new CoachingLearnerReviewViewModelFactory(provider));
+    }
+}

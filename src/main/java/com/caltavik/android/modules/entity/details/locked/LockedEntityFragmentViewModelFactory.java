@@ -1,0 +1,34 @@
+package com.caltavik.android.modules.entity.details.locked;
+
+import a50.e_2;
+
+import androidx.lifecycle.m0_2;
+
+import app.locked.LockedEntityViewModelFactory;
+
+import k80.a_2;
+
+/**
+ * Adapts LockedEntityViewModelFactory to the fragment view model's factory interface. Every call
+ * delegates, so this holds no state beyond the wrapped component.
+ */
+public final class LockedEntityFragmentViewModelFactory implements LockedEntityFragmentViewModel.ViewModelFactory {
+  private final LockedEntityViewModelFactory component;
+
+  /**
+   * Package-private, so code outside this package gets instances only through create.
+   */
+  LockedEntityFragmentViewModelFactory(LockedEntityViewModelFactory entity) {
+    this.component = entity;
+  }
+
+  public static a_2<LockedEntityFragmentViewModel.ViewModelFactory> create(LockedEntityViewModelFactory component) {
+    return e_2.a(new LockedEntityFragmentViewModelFactory(component));
+  }
+
+  @Override
+  public LockedEntityFragmentViewModel createViewModel(m0_2 handle) {
+    // The handle is passed through unchanged; any null handling belongs to the wrapped component.
+    return this.component.createViewModel(handle);
+  }
+}

@@ -1,0 +1,32 @@
+package com.caltavik.android.modules.entity.details.mission;
+
+import a50.e_2;
+
+import androidx.lifecycle.m0_2;
+
+import app.entity.MissionEntityDetailsViewModelFactory;
+
+import k80.a_2;
+
+/**
+ * Adapts MissionEntityDetailsViewModelFactory to the fragment view model's factory interface. It
+ * only delegates and keeps no state of its own.
+ */
+public final class MissionEntityDetailsFragmentViewModelFactory implements MissionEntityDetailsFragmentViewModel.ViewModelFactory {
+  private final MissionEntityDetailsViewModelFactory component;
+
+  MissionEntityDetailsFragmentViewModelFactory(MissionEntityDetailsViewModelFactory entityDetails) {
+    this.component = entityDetails;
+  }
+
+  public static a_2<MissionEntityDetailsFragmentViewModel.ViewModelFactory> create(MissionEntityDetailsViewModelFactory component) {
+    // Each call wraps a new adapter; the package-private constructor leaves this as the entry
+    // point from other packages.
+    return e_2.a(new MissionEntityDetailsFragmentViewModelFactory(component));
+  }
+
+  @Override
+  public MissionEntityDetailsFragmentViewModel createViewModel(m0_2 handle) {
+    return this.component.createViewModel(handle);
+  }
+}

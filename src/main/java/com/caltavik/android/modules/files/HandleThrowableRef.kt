@@ -1,0 +1,12 @@
+package com.caltavik.android.modules.files
+
+import helpers.handleThrowable
+
+/**
+ * Shared error callback that passes any throwable to handleThrowable.
+ */
+internal object HandleThrowableRef : (Throwable) -> Unit {
+  override fun invoke(p1: Throwable) {
+    handleThrowable(p1)
+  }
+}

@@ -1,0 +1,161 @@
+package com.caltavik.android.modules.hof
+
+import androidx.core.os.bundleOf
+import androidx.lifecycle.SavedStateHandle
+import app.factory.LeaderboardRepository
+import app.factory.hof.LeaderboardTab
+import app.result.mapToResult
+import app.session.AppSessionStore
+import com.caltavik.android.base.viewmodel.BaseNavigatorViewModel
+import com.caltavik.android.beans.responses.login.CompanySetting
+import com.caltavik.android.core.beans.Result
+import com.caltavik.android.datasource.modules.leaderboard.LeaderboardConfig
+import com.caltavik.android.modules.hof.aggrigated.AggregatedLeaderboardFragment
+import com.caltavik.android.modules.hof.leaderboard.LeaderboardFragment
+import com.caltavik.content.R
+import di.HasFactory
+import login.LoginApi
+import navigation.events.getIntOrNull
+import pager.PageFragmentHolder
+import t60.v_2
+import ui.state2.UiState
+import viewmodel.contentErrorConsumer
+
+class HOFViewModel(
+    private val handle: SavedStateHandle,
+    private val hofRepository: LeaderboardRepository,
+    private var loginDataSource: LoginApi,
+    private val userContext: AppSessionStore,
+) : BaseNavigatorViewModel() {
+    var leaderboardConfig: LeaderboardConfig? = null
+
+    interface Factory : HasFactory<HOFViewModel>
+
+
+    /**
+     * Create our tab config the leaderboard tab used to view user's leaderboard
+     */
+    private fun createTabConfig(config: LeaderboardConfig?): PageFragmentHolder {
+        /**
+         * Hall of fame must be explicitly true; a null config or a null setting throws instead of
+         * building a tab.
+         */
+        if (config == null || config.leaderboardSettings?.hallOfFame != true) {
+            throw IllegalStateException()
+        }
+
+        /**
+         * Both fragment types get the same entityId and fromScreen arguments.
+         */
+        val bundle = bundleOf(
+            "entityId" to (config.entityId),
+            "fromScreen" to fromScreen
+        )
+        /**
+         * Only an explicit true selects the aggregated fragment, which also receives the whole
+         * config as a parcelable.
+         */
+        return if (config.aggLeaderBoardSettings?.enabled == true) {
+            bundle.putParcelable(
+                "com.caltavik:ARGS:AggregatedLeaderboardFragment:OPT_STATUS",
+                config
+            )
+            PageFragmentHolder(
+                R.string.titile_hall_of_fame,
+                bundle,
+                AggregatedLeaderboardFragment::class.java.name
+            )
+        } else {
+            PageFragmentHolder(
+                R.string.titile_hall_of_fame,
+                bundle,
+                LeaderboardFragment::class.java.name
+            )
+        }
+    }
+
+    private fun reportError(throwable: Throwable) {
+        contentErrorConsumer.accept(throwable)
+    }
+
+    private fun showLoadingState() {
+        viewStateLiveData.n(UiState.Loading())
+    }
+
+    private fun showContentState2() {
+        viewStateLiveData.n(UiState.Idle)
+    }
+
+    fun isLeaderboardEnabled(localCompanySetting: CompanySetting): v_2<Boolean> {
+        return loginDataSource.fetchCompanySettings(userContext.getCompanyUrl(), true)
+            .mapToResult()
+            .w { result ->
+                when (result) {
+                    is Result.Success -> {
+                        // Enabled only when the flag is exactly false; a null flag counts as
+                        // disabled.
+                        result.data.disabledLeaderBoardForAll == false
+                    }
+                    is Result.Error -> {
+                        // If the remote fetch fails, the caller's local setting decides with the
+                        // same rule.
+                        localCompanySetting.disabledLeaderBoardForAll == false
+                    }
+                }
+            }
+    }
+
+    override fun getFromScreen() = handle.get<String>("fromScreen") ?: ""
+
+
+    /**
+     * Falls back to the summary tab's ordinal when no tab has been stored.
+     */
+    fun getSelectedTab() = handle.getIntOrNull("selectedTab") ?: LeaderboardTab.SUMMARY_TAB.ordinal
+
+    fun setSelectedTab(tab: Int?) {
+        handle["selectedTab"] = tab
+    }
+
+    override fun getTrackingPageData() = mapOf("redirected_from" to fromScreen)
+
+    override fun getTrackingPageName() = "do_not_track_me"
+
+    /**
+     * This function is used to construct our tabs
+     * @return the tabs configs for us to display their corresponding fragments
+     */
+    override fun loadLeaderboard(entityId: String): v_2<Result<PageFragmentHolder>> {
+        // Leaderboard and aggregate settings for the same entityId are combined into one
+        // LeaderboardConfig.
+        return v_2.K(
+            hofRepository.getLeaderboardSettings(entityId),
+            hofRepository.getAggSettings(entityId),
+            { leaderboardSettings, aggSettings ->
+                LeaderboardConfig(
+                    entityId, leaderboardSettings,
+                    aggSettings
+                )
+            }
+        ).l {
+            // Keeps the combined settings on the view model for other callers.
+            leaderboardConfig = it
+        }.w { config ->
+            createTabConfig(config)
+        }
+            .k {
+                showLoadingState()
+            }.mapToResult().l {
+                // Success switches the view to idle; errors are only reported here and leave the
+                // view state untouched.
+                when (it) {
+                    is Result.Success -> {
+                        showContentState2()
+                    }
+                    is Result.Error -> {
+                        reportError(it.throwable)
+                    }
+                }
+            }
+    }
+}

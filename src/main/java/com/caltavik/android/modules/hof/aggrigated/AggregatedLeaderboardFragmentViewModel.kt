@@ -1,0 +1,195 @@
+package com.caltavik.android.modules.hof.aggrigated
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import app.di.AssistedFactory
+import app.di.providers.EntityRepository2
+import app.di.providers.getEntityDefault
+import app.drawer.UiResult
+import app.error.state.ContentError
+import app.factory.LeaderboardRepository
+import app.result.mapToResult
+import app.result.subscribeIoObserveMain
+import app.session.AppSessionStore
+import app.util2.ResourceProvider
+import com.caltavik.android.base.viewmodel.BaseNavigatorViewModel
+import com.caltavik.android.beans.responses.leaderboard.GetOptedStatusResponse
+import com.caltavik.android.beans.responses.login.CompanySetting
+import com.caltavik.android.core.beans.Result
+import com.caltavik.android.database.enums.OptedState
+import com.caltavik.android.vos.entity.EntityVo
+import com.caltavik.core.ui.R
+import t60.h_2
+import t60.o_2
+import ui.state.AfViewState
+import ui.state.SectionData
+import ui.state2.ViewState
+import viewmodel.contentErrorConsumer
+
+class AggregatedLeaderboardFragmentViewModel(
+    private val handle: SavedStateHandle,
+    private val entityRepository: EntityRepository2,
+    private val hofRepository: LeaderboardRepository,
+    private val userContext: AppSessionStore,
+    private val resourceHelper: ResourceProvider,
+) : BaseNavigatorViewModel() {
+
+    /**
+     * Nothing loads until an entity id is pushed into this subject.
+     */
+    private val entityIdSubject: v70.b_2<String> = v70.b_2.l1<String>()
+    private var entityVo: EntityVo? = null
+    private val uiState = MutableLiveData<AfViewState>()
+    private var leaderboardData: SectionData? = null
+
+    fun getEntityVo() = entityVo
+
+    fun getUiState() = uiState
+
+
+    fun getLeaderboardData() = leaderboardData
+
+
+    interface Factory : AssistedFactory<AggregatedLeaderboardFragmentViewModel>
+
+    init {
+        trackPageView()
+        /**
+         * The view starts in Loading and leaves it only when handleDataResult receives a result.
+         */
+        viewStateLiveData.value = ViewState.LoadingViewState()
+    }
+
+    override fun getScreenName(): String {
+        // If the "fromScreen" argument is missing, this returns "". The same value is sent as
+        // redirected_from in the tracking data.
+        return handle.get<String>("fromScreen") ?: ""
+    }
+
+    override fun getTrackingPageName(): String {
+        return "module_peers_page"
+    }
+
+    override fun getTrackingPageData(): Map<String, String> {
+        return mapOf("redirected_from" to getScreenName())
+    }
+
+    fun getEntityIdSubject() = entityIdSubject
+
+    override fun getEntity(entityId: String): h_2<EntityVo> {
+        return entityRepository.getEntityDefault(entityId, "", false)
+    }
+
+    private fun fetchOptStatus(): o_2<GetOptedStatusResponse> {
+        return hofRepository.getOptedStatus().subscribeIoObserveMain()
+    }
+
+    private fun fetchSettingsWithOptStatus(): o_2<Pair<CompanySetting, GetOptedStatusResponse>> {
+        return fetchOptStatus().k0 {
+            val setting = userContext.companySettings
+            if (setting.aggLBSettings != null)
+                // Copy the fetched opt state into the cached company settings so they match the
+                // server. When aggLBSettings is null, the settings pass through unchanged.
+                setting.aggLBSettings!!.signUpOptIn = it.optedState
+            setting to it
+        }
+    }
+
+    fun loadLeaderboardData(): o_2<Result<SectionData>> {
+        // Each emitted entity id reloads the settings and the sectional rankings together
+        val sectionObs = entityIdSubject.M0 {
+            val settingsSource = fetchSettingsWithOptStatus().L0(u70.a_2.c())
+            val sectionsSource =
+                hofRepository.getSectionalRankings(it).L0(u70.a_2.c())
+            // One SectionData is built from both results. Its optedState comes from the fetched
+            // opt-status response, not from the company settings.
+            o_2.t(
+                settingsSource,
+                sectionsSource, { p, n ->
+                    SectionData(p.first, p.second.optedState, n)
+                },
+            )
+        }.mapToResult().M {
+            handleDataResult(it)
+        }
+        return sectionObs
+    }
+
+    private fun handleDataResult(result: Result<SectionData>) {
+        trackPageLeave()
+        when (result) {
+            is Result.Success -> {
+                leaderboardData = result.data
+                // The result is stored even when it has no sections. An empty list shows the
+                // empty-state view instead of Idle.
+                if (result.data.sectionList.isEmpty()) {
+                    viewStateLiveData.value = ViewState.Empty(
+                        emptyImage = R.drawable.ic_empty_state,
+                        emptyMessage = resourceHelper.getString(com.caltavik.content.R.string.message_empty_leaderboard),
+                    )
+                } else {
+                    viewStateLiveData.value = ViewState.Idle
+                }
+            }
+            is Result.Error -> {
+                // On error, leaderboardData keeps its previous value and the error goes to the
+                // shared content-error handling.
+                contentErrorConsumer.accept(result.throwable)
+            }
+        }
+    }
+
+    override fun optIn(): o_2<Result<OptedState>> {
+        return updateUserOptStatus(OptedState.OPT_IN)
+    }
+
+    override fun optOut(): o_2<Result<OptedState>> {
+        return updateUserOptStatus(OptedState.OPT_OUT)
+
+    }
+
+    private fun updateUserOptStatus(state: OptedState): o_2<Result<OptedState>> {
+        return hofRepository.setOptedState(state)
+            .N {
+                uiState.value = AfViewState(UiResult.Loading(R.string.loading))
+            }.k0 {
+                it.optedState
+            }.mapToResult()
+            .subscribeIoObserveMain()
+            .M {
+                handleOptStatusResult(it)
+            }
+    }
+
+    private fun handleOptStatusResult(it: Result<OptedState>) {
+        when (it) {
+            is Result.Error -> {
+                // A failed change leaves leaderboardData and the cached settings as they were.
+                uiState.value = AfViewState(
+                    UiResult.Failure(
+                        error = com.caltavik.content.R.string.error_unable_to_change_opt_status,
+                        contentError = ContentError.UnableToChangeOptStatus
+                    )
+                )
+            }
+
+            is Result.Success -> {
+                // Only optedState changes here. If no leaderboard data has loaded yet, it stays
+                // null.
+                leaderboardData = leaderboardData?.copy(optedState = it.data)
+                // Company settings are reloaded after a successful change. Until then the cached
+                // aggLBSettings still hold the opt state set in fetchSettingsWithOptStatus.
+                userContext.loadCompanySettings()
+                uiState.value = AfViewState(UiResult.Success(hasData = true))
+            }
+        }
+    }
+
+    fun setEntityVo(entity: EntityVo?) {
+        this.entityVo = entity
+    }
+
+    fun setLeaderboardData(dataObject: SectionData?) {
+        this.leaderboardData = dataObject
+    }
+}

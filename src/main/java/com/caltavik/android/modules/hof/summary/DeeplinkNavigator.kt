@@ -1,0 +1,49 @@
+package com.caltavik.android.modules.hof.summary
+
+import androidx.core.os.bundleOf
+
+import com.caltavik.content.R
+
+import app.error.state.DeeplinkUrlBuilder
+
+import app.navigation5.AppNavEvent
+import app.navigation5.NavigationEvent
+import app.navigation5.NavigationHandler
+
+import navigator.BaseNavigator
+
+import s5.l_2
+
+class DeeplinkNavigator(private val deeplinkCreator: DeeplinkUrlBuilder) :
+    NavigationHandler, BaseNavigator() {
+
+    override fun handleNavigation(navController: l_2, navigationEvent: NavigationEvent) {
+        // Only these two event types are acted on; any other NavigationEvent passes through with
+        // no effect.
+        when (navigationEvent) {
+            is AppNavEvent.PreviewImage -> {
+                navController.N(
+                    R.id.fullScreenContentFragment,
+                    bundleOf(
+                        "com.caltavik:ARGS:SupportedDocument:IMAGE_URL" to navigationEvent.url,
+                    ).apply {
+                        // fromScreen is added to the same bundle, next to the image URL under its
+                        // namespaced key.
+                        putString("fromScreen", navigationEvent.fromScreen)
+                    },
+                    navOptionsBuilder().a(),
+                )
+            }
+
+            is SummaryRoute.ENTITY_DETAIL_SERIES -> {
+                navController.Y()
+                navController.Q(
+                    navigationEvent.uri,
+                    navOptionsBuilder()
+                        .d(true)
+                        .a(),
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.caltavik.android.modules.hof.summary
+
+import android.net.Uri
+
+import app.navigation5.NavigationEvent
+
+sealed class SummaryRoute(name: String): NavigationEvent(name) {
+
+    /**
+     * The name defaults to "EntityDetail" and is handed up to NavigationEvent through
+     * SummaryRoute.
+     */
+    data class ENTITY_DETAIL_SERIES(
+        val uri: Uri,
+        override val name: String = "EntityDetail"
+    ): SummaryRoute(name)
+
+}

@@ -1,0 +1,31 @@
+package com.caltavik.android.modules.mission.emailandtask;
+
+import androidx.lifecycle.m0_2;
+
+import attachment.EmailTaskEditorViewModelAssistedFactory;
+
+import inject.Provider;
+
+import internal.InstanceFactory;
+
+/**
+ * Implements EmailTaskEditorViewModel.PermissionEvent, the type EmailTaskEditorFragmentFactory
+ * injects. createViewModel forwards the handle to the builder's create method.
+ */
+public final class EmailTaskEditorViewModelFactory implements EmailTaskEditorViewModel.PermissionEvent {
+  private final EmailTaskEditorViewModelAssistedFactory viewModelBuilder;
+
+  EmailTaskEditorViewModelFactory(EmailTaskEditorViewModelAssistedFactory viewModelBuilder) {
+    this.viewModelBuilder = viewModelBuilder;
+  }
+
+  public static Provider<EmailTaskEditorViewModel.PermissionEvent> create(
+      EmailTaskEditorViewModelAssistedFactory viewModelBuilder) {
+    return InstanceFactory.create(new EmailTaskEditorViewModelFactory(viewModelBuilder));
+  }
+
+  @Override
+  public EmailTaskEditorViewModel createViewModel(m0_2 handle) {
+    return viewModelBuilder.create(handle);
+  }
+}

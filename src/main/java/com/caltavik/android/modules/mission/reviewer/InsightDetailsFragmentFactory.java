@@ -1,0 +1,53 @@
+package com.caltavik.android.modules.mission.reviewer;
+
+import androidx.fragment.app.k_2;
+
+import app.error.state.DeeplinkUrlBuilder;
+
+import inject.Provider;
+
+import internal.Factory;
+
+/**
+ * Makes a new InsightDetailsFragment per get, with a view-model factory, a k_2 and a
+ * DeeplinkUrlBuilder, each fetched from its provider at that moment.
+ */
+public final class InsightDetailsFragmentFactory implements Factory<InsightDetailsFragment> {
+  private final Provider<InsightDetailsViewModel.InsightDetailsViewModelFactory>
+      viewModelProvider;
+
+  private final Provider<k_2> argumentsProvider;
+
+  private final Provider<DeeplinkUrlBuilder> repositoryProvider;
+
+  public InsightDetailsFragmentFactory(
+      Provider<InsightDetailsViewModel.InsightDetailsViewModelFactory> viewModelProvider,
+      Provider<k_2> argumentsProvider,
+      Provider<DeeplinkUrlBuilder> repositoryProvider) {
+    this.viewModelProvider = viewModelProvider;
+    this.argumentsProvider = argumentsProvider;
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  public static InsightDetailsFragmentFactory create(
+      Provider<InsightDetailsViewModel.InsightDetailsViewModelFactory> viewModelProvider,
+      Provider<k_2> argumentsProvider,
+      Provider<DeeplinkUrlBuilder> repositoryProvider) {
+    return new InsightDetailsFragmentFactory(viewModelProvider, argumentsProvider, repositoryProvider);
+  }
+
+  /**
+   * The parameter order must match InsightDetailsFragment's constructor. repositoryProvider is the
+   * source of the DeeplinkUrlBuilder.
+   */
+  public static InsightDetailsFragment newInstance(
+      InsightDetailsViewModel.InsightDetailsViewModelFactory viewModel, k_2 arguments,
+      DeeplinkUrlBuilder repository) {
+    return new InsightDetailsFragment(viewModel, arguments, repository);
+  }
+
+  @Override
+  public InsightDetailsFragment get() {
+    return newInstance(viewModelProvider.get(), argumentsProvider.get(), repositoryProvider.get());
+  }
+}

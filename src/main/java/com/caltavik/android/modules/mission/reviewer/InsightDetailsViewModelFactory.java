@@ -1,0 +1,31 @@
+package com.caltavik.android.modules.mission.reviewer;
+
+import internal.InstanceFactory;
+
+import androidx.lifecycle.m0_2;
+
+import inject.Provider;
+
+public final class InsightDetailsViewModelFactory
+    implements InsightDetailsViewModel.InsightDetailsViewModelFactory {
+  /**
+   * This type is fully qualified because its simple name is the same as this class's name.
+   */
+  private final review.InsightDetailsViewModelFactory viewModelBuilder;
+
+  InsightDetailsViewModelFactory(review.InsightDetailsViewModelFactory
+      viewModelBuilder) {
+    this.viewModelBuilder = viewModelBuilder;
+  }
+
+  public static Provider<InsightDetailsViewModel.InsightDetailsViewModelFactory> create(
+      review.InsightDetailsViewModelFactory viewModelBuilder) {
+    return InstanceFactory.create(new InsightDetailsViewModelFactory(viewModelBuilder));
+  }
+
+  @Override
+  public InsightDetailsViewModel createViewModel(m0_2 handle) {
+    // Only forwards the handle; the builder decides how the view model is made.
+    return viewModelBuilder.createViewModel(handle);
+  }
+}

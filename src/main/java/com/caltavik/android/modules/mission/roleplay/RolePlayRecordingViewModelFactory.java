@@ -1,0 +1,30 @@
+package com.caltavik.android.modules.mission.roleplay;
+
+import internal.InstanceFactory;
+
+import androidx.lifecycle.m0_2;
+
+import inject.Provider;
+
+public final class RolePlayRecordingViewModelFactory implements RolePlayRecordingFragmentViewModel.Factory {
+  /**
+   * This type is fully qualified because it shares its simple name with this class.
+   */
+  private final mission.RolePlayRecordingViewModelFactory viewModelBuilder;
+
+  RolePlayRecordingViewModelFactory(mission.RolePlayRecordingViewModelFactory
+      viewModelBuilder) {
+    this.viewModelBuilder = viewModelBuilder;
+  }
+
+  public static Provider<RolePlayRecordingFragmentViewModel.Factory> create(
+      mission.RolePlayRecordingViewModelFactory viewModelBuilder) {
+    return InstanceFactory.create(new RolePlayRecordingViewModelFactory(viewModelBuilder));
+  }
+
+  @Override
+  public RolePlayRecordingFragmentViewModel createViewModel(m0_2 handle) {
+    // Forwards the handle unchanged to the builder.
+    return viewModelBuilder.createViewModel(handle);
+  }
+}

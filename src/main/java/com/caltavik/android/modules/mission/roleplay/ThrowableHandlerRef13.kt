@@ -1,0 +1,13 @@
+package com.caltavik.android.modules.mission.roleplay
+
+import errorhandling.handleThrowable
+
+// Reports errors raised by the fragment's streams.
+internal object ThrowableHandlerRef13 : (Throwable) -> Unit {
+    /**
+     * Forwards every error unchanged to handleThrowable and rethrows nothing itself.
+     */
+    override fun invoke(p0: Throwable) {
+        handleThrowable(p0)
+    }
+}

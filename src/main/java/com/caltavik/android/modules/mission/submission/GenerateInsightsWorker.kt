@@ -1,0 +1,172 @@
+package com.caltavik.android.modules.mission.submission
+
+import android.content.Context
+
+import androidx.work.ListenableWorker
+import androidx.work.WorkerParameters
+
+import com.caltavik.android.database.entities.upload.Submission
+import com.caltavik.android.database.enums.SubmissionState
+import com.caltavik.android.vos.coaching.networkobjects.SaveDraftResponse
+import com.caltavik.android.vos.coaching.networkobjects.UploadDraftRequestObject
+import com.caltavik.android.vos.mission.entity.GenerateInsightStatus
+
+import error.reporting.reportThrowable
+
+import app.util.LogUtils
+
+import errors.ErrorSource
+import errors.ErrorVisibility
+
+import app.analytics.mission.MissionErrorType
+
+import coaching.MissionDataSource
+
+import rxutils.toCompletable
+
+import rb0.a_2
+
+import t60.b_2
+import t60.h_2
+import t60.v_2
+
+import submission.ImproperSubmissionStateException
+
+import ui.base.ScreenController
+
+import java.util.concurrent.TimeUnit
+
+class GenerateInsightsWorker(context: Context, workerParams: WorkerParameters) : BaseCydaLiaWorker(
+    context,
+    workerParams
+) {
+    lateinit var coachingMissionDataSource: MissionDataSource
+
+    private fun improperSubmissionState(): v_2<List<Submission>> {
+        return v_2.m(ImproperSubmissionStateException())
+    }
+
+    private fun pollInsightGenerationStatus(remoteDraftId: String): b_2 {
+        LogUtils.log("submission", "${submissionData().draftId} : Insights : Poling Insight Generation Status")
+        updateState(SubmissionState.INSIGHT_GENERATION_POLLING)
+        return coachingMissionDataSource
+            .getInsightGenerationStatus(
+                submissionData().entityId,
+                submissionData().userId,
+                remoteDraftId,
+                submissionData().entityType
+            )
+            // Asks again 5 seconds after each answer until the generation has completed
+            .A { handler: h_2<Any> -> handler.r(5, TimeUnit.SECONDS) }
+            .l0 { it.isCompleted() }
+            .A { status: GenerateInsightStatus ->
+                LogUtils.log("submission", "${submissionData().draftId} : Insights : Poling Insight Generation Status : $status")
+                status.isCompleted()
+            }
+            .w {
+                // Once the status reports completed, any value other than SUCCESS is recorded as a
+                // failure.
+                if (it == GenerateInsightStatus.SUCCESS) updateState(SubmissionState.INSIGHT_GENERATED)
+                else updateState(SubmissionState.INSIGHT_GENERATION_FAILED)
+            }
+            .toCompletable()
+    }
+
+    private fun saveDraft(uploadDraftRequestObject: UploadDraftRequestObject): v_2<SaveDraftResponse> {
+        LogUtils.log("submission", "${submissionData().draftId} : Insights : Saving Draft")
+        return coachingMissionDataSource.saveDraft(
+            submissionData().entityId,
+            submissionData().userId,
+            uploadDraftRequestObject
+        ).l{
+            LogUtils.log("submission", "${submissionData().draftId} : Insights : Saving Draft Success")
+        }
+    }
+
+    /**
+     * An empty list passes this check, since every element of an empty list trivially meets the
+     * condition. A state counts as processed when its order is at or beyond PROCESSING_COMPLETED.
+     */
+    private fun allSubmissionsProcessed(it: List<Submission>) =
+        it.all { submission -> submission.state.order >= SubmissionState.PROCESSING_COMPLETED.order }
+
+    override fun createWork(): v_2<ListenableWorker.Result> {
+        initSubmissionData()
+
+        // Injection is what sets coachingMissionDataSource. It happens only when the application
+        // context is a ScreenController.
+        if (!isInjected()) {
+            when(applicationContext){
+                is ScreenController -> {
+                    (applicationContext as ScreenController).navigator?.workerComponentBuilder()?.build()?.inject(this)
+                }
+            }
+        }
+        onInjected()
+        notificationHelper().run {
+            // The notification provider is set before any state change, so progress is shown as
+            // the insight-generation notification.
+            setNotificationProvider {
+                this.getInsightGenerationInProgressNotification(it)
+            }
+            LogUtils.log("submission", "${submissionData().draftId} : Insights : Start")
+            // The state moves to INSIGHT_GENERATION_SAVING_DRAFT before the submissions are read.
+            return updateStateCompletable(SubmissionState.INSIGHT_GENERATION_SAVING_DRAFT)
+                .f(submissionDao().getSubmissions(submissionData().draftId, submissionData().submissionType))
+                .p {
+                    LogUtils.log("submission", "${submissionData().draftId} : Insights : ${it.map { Pair(it.id, it.state) }}")
+                    // Submissions that are still unprocessed only block the draft when media is
+                    // still pending upload. Otherwise the list goes on even if some submissions
+                    // are not yet processed.
+                    if (!allSubmissionsProcessed(it) && submissionData().hasMediaToBeUploaded)
+                        improperSubmissionState()
+                    else
+                        v_2.v(it)
+
+                }.p {
+                    createUploadDraftRequest(it, coachingMissionDataSource)
+
+                }.q {
+                    saveDraft(it).q {
+                        coachingMissionDataSource.updateDraftSaveInfo(
+                            submissionData().draftId,
+                            it.activityRecordId,
+                            it.remoteDraftOrder ?: 0,
+                            -1,
+                            false
+                        )
+                        // The remote draft order and activityRecordId are stored locally before
+                        // polling starts. The same activityRecordId is then the remote draft id
+                        // that polling asks about.
+                        submissionDao().updateSubmissionsRemoteDraft(submissionData().entityId, submissionData().entityVersion, submissionData().sessionNo, submissionData().draftId, submissionData().submissionType, it.remoteDraftOrder?: 0, it.activityRecordId)
+                            .d(pollInsightGenerationStatus(it.activityRecordId))
+                    }
+                }
+                .l {
+                    LogUtils.log("submission", "${submissionData().draftId} : Insights : " + "doOnComplete")
+                }
+                .m {
+                    LogUtils.log("submission", "${submissionData().draftId} : Insights : " + "doOnDispose")
+                }
+                .n { e ->
+                    inputData.getString("missionPageName")?.let {
+                        e.reportThrowable(
+                            it,
+                            ErrorVisibility.USER_FACING,
+                            ErrorSource.WORKFLOW,
+                            MissionErrorType.INSIGHT_ERROR.name
+                        )
+                    }
+                    a_2.k("submission").f(e, "${submissionData().draftId} : Generate Insight Error")
+                    onWorkFailed()
+                    // An improper submission state sends the submissions back to ADDED rather than
+                    // marking insight generation as failed.
+                    if (e is ImproperSubmissionStateException)
+                        updateState(SubmissionState.ADDED)
+                    else
+                        updateState(SubmissionState.INSIGHT_GENERATION_FAILED)
+                }
+                .f(v_2.v(ListenableWorker.Result.success()))
+        }
+    }
+}

@@ -1,0 +1,148 @@
+package com.caltavik.android.modules.mission.submission
+
+import app.analytics.mission.MissionErrorType
+import android.content.Context
+import androidx.work.WorkerParameters
+import com.caltavik.android.beans.uploader.ConvertMediaRequestObj
+import com.caltavik.android.database.entities.upload.Submission
+import com.caltavik.android.database.enums.SubmissionState
+import com.caltavik.android.uploader.aws2.UploadJobState
+import di.AppComponentHolder
+import errortype.ErrorSource
+import errortype.ErrorVisibility
+import extensions.firstAsSingle
+import javax.inject.Inject
+import app.util.LogUtils
+import app.mission.notification.FilePaths
+import app.mission.notification.UploadRequestFactory
+import reporting.reportThrowable
+import app.upload.UploadManager
+import app.upload.UploadStatus
+import user.UserContext
+
+class SingleUploadWorker(context: Context, parameters: WorkerParameters) : BaseCydaLiaWorker(context, parameters) {
+
+    @Inject
+    lateinit var uploadController: UploadManager
+
+    @Inject
+    lateinit var userContext: UserContext
+
+    @Inject
+    lateinit var uploadDataBuilder: UploadRequestFactory
+
+    /**
+     * Both are set from inputData in createWork. observeSubmission and updateSubmissionState read
+     * submissionId, so calling them before that throws UninitializedPropertyAccessException.
+     */
+    lateinit var mediaPath: String
+    lateinit var submissionId: String
+
+    private fun disposeUpload() {
+        uploadController.retryUpload(observeSubmission().d())
+        LogUtils.logWithStack("submission", "${draft.draftId} : Upload File : Disposed")
+    }
+
+    private fun extractFileName(filePath: String): String {
+        // Keeps the text after the last slash, so "media/u1/clip.mp4" gives "clip.mp4". With no
+        // slash, lastIndexOf returns -1 and the whole path is kept.
+        return filePath.substring(filePath.lastIndexOf("/") + 1)
+    }
+
+    private fun checkUploadStatus(submission: Submission): UploadStatus {
+        return uploadController.getUploadStatus(submission)
+    }
+
+    private fun observeSubmission(): t60.v_2<Submission> {
+        return submissionStore.observe(submissionId).w { it.first() }
+    }
+
+    private fun reportProgress(bytesCurrent: Long, bytesTotal: Long, fileName: String) {
+        track(
+            progressReporter.report(
+                draft, bytesCurrent, bytesTotal, fileName
+            ),
+            progressReporter.observe(taskId, mediaPath)
+        )
+    }
+
+    private fun updateStateAsync(state: SubmissionState): t60.b_2 = t60.b_2.k {
+        updateSubmissionState(state)
+        it.b()
+    }
+
+    fun updateSubmissionState(state: SubmissionState) {
+        submissionStore.updateState(submissionId, state)
+    }
+
+    override fun createWork(): t60.v_2<Result> {
+        injectDependencies()
+        // Fall back to the application's component when this worker is not injected yet
+        if (!isInjected()) {
+            (applicationContext as? AppComponentHolder)?.missionComponent()?.workerComponentBuilder()?.build()?.inject(this)
+        }
+        initSession()
+        // A missing mediaPath or submissionId fails the worker before any state is written.
+        mediaPath = inputData.getString("mediaPath") ?: throw IllegalStateException("Media path is null")
+        submissionId = inputData.getString("submissionId") ?: throw IllegalStateException("Submission Id is null")
+        LogUtils.logWithStack("submission", "${draft.draftId} : Upload File : Stating upload $mediaPath")
+        // Shows 0 of 100 right away, before the real byte counts arrive.
+        reportProgress(bytesCurrent = 0L, bytesTotal = 100L, FilePaths.getFileName(mediaPath))
+
+        return updateStateAsync(SubmissionState.UPLOAD_IN_PROGRESS)
+            .f(observeSubmission())
+            .r { submission ->
+                // Resume, reuse or start the upload depending on its current status
+                when (checkUploadStatus(submission)) {
+                    UploadStatus.IN_PROGRESS -> uploadController.startUpload(submission, allowResume = false)
+                    // An upload that is already done is not repeated. Its stored s3Path, or ""
+                    // when that is null, is passed on as if freshly completed.
+                    UploadStatus.COMPLETED -> t60.o_2.j0(UploadJobState.Completed(submission.transferID, submission.s3Path ?: ""))
+                    // No upload is known for this submission, so a new request is built from the
+                    // draft, the media path and the current user id.
+                    UploadStatus.DOES_NOT_EXIST -> uploadController.startAwsUpload(submission, uploadDataBuilder.createUploadRequest(draft, mediaPath, userContext.getUserId()))
+                }.k0 { state -> Pair(state, submission) }
+            }.M {
+                LogUtils.logWithStack("submission", "${draft.draftId} : Upload File : Status ${it.first} $mediaPath ")
+                // Only Uploading states carry byte counts, so the other states are logged but not
+                // reported as progress.
+                if (it.first is UploadJobState.Uploading)
+                    (it.first as UploadJobState.Uploading).run {
+                        reportProgress(bytesCurrent, bytesTotal, FilePaths.getFileName(mediaPath))
+                    }
+            }
+            .R { it.first.isDone() }
+            .firstAsSingle()
+            .p {
+                if (it.first.isFailure()) {
+                    updateSubmissionState(SubmissionState.UPLOAD_FAILED)
+                    t60.v_2.v(Result.failure())
+                } else {
+                    // Conversion runs only after a non-failed finish, and it needs a non-null
+                    // s3Path; `!!` throws otherwise.
+                    observeSubmission().p { submission ->
+                        uploadController.convertMedia(
+                            submission,
+                            ConvertMediaRequestObj(
+                                submission.s3Path!!, extractFileName(submission.s3Path!!)
+                            )
+                        )
+                    }.w { Result.success() }
+                }
+            }.h { LogUtils.logWithStack("submission", "${draft.draftId} : Upload File : doAfterSuccess $mediaPath ") }
+            .i { disposeUpload() }.j {
+                // The error is reported only when a page name was given. Logging and the
+                // UPLOAD_FAILED write below happen either way.
+                inputData.getString("missionPageName")?.let { pageName ->
+                    reportThrowable(
+                        it,
+                        pageName,
+                        ErrorVisibility.USER_FACING,
+                        ErrorSource.WORKFLOW, MissionErrorType.UPLOAD_ERROR.name
+                    )
+                }
+                rb0.a_2.k("submission").f(it, "${draft.draftId} : Single Upload : $mediaPath")
+                updateSubmissionState(SubmissionState.UPLOAD_FAILED)
+            }
+    }
+}

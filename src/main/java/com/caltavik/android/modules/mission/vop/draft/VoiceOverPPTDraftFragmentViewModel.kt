@@ -1,0 +1,248 @@
+package com.caltavik.android.modules.mission.vop.draft
+
+import app.analytics.buffer.MissionAnalyticsBuffer
+import androidx.lifecycle.SavedStateHandle
+import app.mission.data.MissionRepository
+import com.caltavik.android.core.receivers.NetworkChangeReceiver
+import com.caltavik.android.database.entities.mission.SubmissionParent
+import com.caltavik.android.modules.mission.viewmodel.AbstractMissionViewModel
+import com.caltavik.android.vos.RecyclerRowItem
+import com.caltavik.android.vos.mission.submission.AldeVanEntityVo
+import com.caltavik.android.vos.mission.submission.AldeVanVo
+import com.caltavik.android.vos.mission.submission.MissionType
+import app.reflect.AldeVanDao
+import drafts.renumberPositions
+import errorinfo.ErrorSource
+import errorinfo.ErrorVisibility
+import errors.ErrorState
+import app.navigation5.AppNavEvent
+import reporting.reportThrowable
+import rxutils.mapToResultOrError
+import rxutils.subscribeIoObserveMain
+import app.session.AppSessionStore
+import app.upload2.CompositeSubmissionDataSource
+import app.sync.data.ContentRepository
+import t60.o_2
+import t60.v_2
+import t60.w_2
+import app.analytics.mission.MissionEventTracker
+import viewmodel.ViewModelAssistedFactory
+import java.io.File
+import java.util.Comparator
+import java.util.LinkedHashMap
+
+class VoiceOverPPTDraftFragmentViewModel  constructor(
+    private val handle: SavedStateHandle,
+    private val aldeVanDao: AldeVanDao,
+    missionAnalyticsHelper : MissionAnalyticsBuffer,
+    private val syncRepository: ContentRepository,
+    private val submissionRepository: CompositeSubmissionDataSource,
+    private val userContext : AppSessionStore,
+    private val coachingMissionDataSource: MissionRepository,
+    networkChangeReceiver: NetworkChangeReceiver
+) : AbstractMissionViewModel(missionAnalyticsHelper,handle,userContext,coachingMissionDataSource,networkChangeReceiver) {
+
+    private val deletingRelay = ul.b_2.m1<Boolean>()
+    private val draftSubject = v70.b_2.l1<AldeVanVo>()
+    private val draftPairSubject = v70.b_2.l1<Pair<String, String>>()
+
+    companion object
+
+    interface ContentViewFactory : ViewModelAssistedFactory<VoiceOverPPTDraftFragmentViewModel>
+
+    fun navigateBack(){
+        navigationEvents.accept(AppNavEvent.GoBack())
+    }
+
+    fun onDraftSelected(aldeVanVo: AldeVanVo) {
+        draftSubject.d(aldeVanVo)
+    }
+
+    fun getDraftPairSubject(): v70.b_2<Pair<String, String>> {
+        return draftPairSubject
+    }
+
+    override fun getTrackingPageData(): Map<String, String> {
+        return mapOf(
+            kotlin.Pair("redirected_from", redirectedFrom())
+        )
+    }
+
+    override fun getTrackingPageName(): String {
+        return "learner_mission_attempt_VOP_page"
+    }
+
+    private fun deleteLocalDraft(vo: AldeVanVo): v_2<String> {
+        return v_2.e<String> { emitter ->
+            performLocalDelete(vo, emitter)
+        }.G(u70.a_2.c())
+    }
+
+    private fun performLocalDelete(draftVo: AldeVanVo, emitter: t60.w_2<String>) {
+        val audioUrl = when (draftVo.missionType) {
+            MissionType.VOICE_OVER_PPT -> draftVo.audioUrl
+
+            // A browsed role-play video is left on disk; only a video recorded here is deleted.
+            MissionType.ROLE_PLAY -> if (!draftVo.isVideoBrowsed) draftVo.videoPath else ""
+
+            else -> ""
+        }
+
+        // A blank path skips file deletion, and a missing file is ignored; the database row is
+        // deleted in both cases.
+        if (!audioUrl.isBlank()) {
+            val audio = File(audioUrl)
+            if (audio.exists()) audio.delete()
+        }
+        aldeVanDao.deleteDraft(draftVo.id)
+        // The deleted id is emitted only after the row is gone.
+        emitter.a(draftVo.id)
+    }
+
+    private fun deleteRemoteDraft(draftVo: AldeVanVo, parent: SubmissionParent?): v_2<String> {
+        // The deleting flag is raised before the remote fetch starts.
+        deletingRelay.accept(true)
+        return syncRepository.fetchActivityRecord(
+            userContext.getCompanyUrl(),
+            draftVo.missionId, userContext.getLearnerId(), parent?.activityRecordId ?: ""
+        ).mapToResultOrError().l {
+            deletingRelay.accept(false)
+        }.o {
+            // Status is true only when the response has a statusCode field equal to "200"; a
+            // failed fetch or any other code yields false, and the local delete below depends on
+            // it.
+            val status =
+                it.getOrNull()?.has("statusCode") == true && it.getOrNull()
+                    ?.get("statusCode")?.asString == "200"
+            it.exceptionOrNull()?.let { error ->
+                error.reportThrowable(
+                    getTrackingPageName(),
+                    ErrorVisibility.INTERNAL,
+                    ErrorSource.WORKFLOW,
+                    "deleteRemoteDraft"
+                )
+            }
+            status
+        }.c {
+            deleteLocalDraft(draftVo)
+        }
+    }
+
+    fun getRecordedDrafts(entityId: String): o_2<List<RecyclerRowItem<String>>> {
+        val drafts = aldeVanDao.observeAll()
+        // Both inputs come from the same observeAll stream, so each draft list is combined with
+        // its own grouping.
+        return o_2.i1(
+            drafts,
+            drafts.S { groupDraftsByMission(it) },
+            DraftGroupZipper<List<AldeVanVo>, ArrayList<AldeVanEntityVo>, List<RecyclerRowItem<String>>>(
+                entityId
+            )
+        )
+    }
+
+    fun getDeletingRelay(): ul.b_2<Boolean> {
+        return deletingRelay
+    }
+
+    private fun buildEntityList(map: Map<String, List<AldeVanVo>>):
+            o_2<ArrayList<AldeVanEntityVo>> {
+        val out = ArrayList<AldeVanEntityVo>()
+        for ((key, value) in map) {
+            // The entity title comes from the mission's first draft.
+            val title = if (value.isNotEmpty()) value.first().title else ""
+            out.add(AldeVanEntityVo(key, title))
+        }
+        return o_2.j0(out)
+    }
+
+    private fun groupDraftsByMission(list: List<AldeVanVo>): o_2<ArrayList<AldeVanEntityVo>> {
+        // LinkedHashMap keeps missions in first-seen order, so the entity list follows the order
+        // of the drafts.
+        val out = LinkedHashMap<String, MutableList<AldeVanVo>>()
+
+        for (draft in list) {
+            out.getOrPut(draft.missionId) { ArrayList() }.add(draft)
+        }
+        return buildEntityList(out)
+    }
+
+    private class PositionComparator : Comparator<AldeVanVo> {
+        override fun compare(o1: AldeVanVo, o2: AldeVanVo): Int {
+            // Sorts by descending position, so positions 1, 3, 2 come out as 3, 2, 1.
+            return compareValues(o2.position, o1.position)
+        }
+    }
+
+    private inner class DraftGroupZipper<T1, T2, R>(private val entityId: String) :
+        z60.b_2<T1, T2, R> {
+
+        override fun apply(drafts: T1, entities: T2): R {
+            // Callers must pass a draft list and an ArrayList of entities; any other types fail
+            // these casts.
+            entities as ArrayList<AldeVanEntityVo>
+            drafts as List<AldeVanVo>
+            // The entity matching entityId is moved to the front of the list it was given; if none
+            // matches, the order is unchanged.
+            val selected = entities.firstOrNull { it.id == entityId }
+            if (selected != null) {
+                entities.remove(selected)
+                entities.add(0, selected)
+            }
+            val out = ArrayList<RecyclerRowItem<String>>()
+            entities.forEach { entity ->
+                out.add(entity)
+                val group = ArrayList<AldeVanVo>()
+                drafts.forEach { draft ->
+                    if (draft.missionId == entity.id)
+                        group.add(draft)
+                }
+                renumberPositions(group)
+                out.addAll(group.sortedWith(PositionComparator()))
+            }
+            return out as R
+        }
+    }
+
+    fun subscribeDeleteDraft(entityId: String): o_2<List<RecyclerRowItem<String>>> {
+        return draftSubject
+            .subscribeIoObserveMain()
+            .P0 { draftVo ->
+                submissionRepository.getSubmissionParent(draftVo.id, draftVo.missionId).mapToResultOrError()
+                    .w {
+                        Pair(
+                            draftVo,
+                            it.getOrNull()
+                        )
+                    }
+            }
+            .M0 {
+                val draftVo = it.first
+                val parent = it.second
+                (if (parent == null || parent.activityRecordId.isNullOrEmpty()) {
+                    deleteLocalDraft(draftVo).I()
+                } else {
+                    // Connectivity is checked only for drafts that have a remote record.
+                    val isConnected = networkChangeReceiver.isConnected()
+                    if (isConnected) {
+                        deleteRemoteDraft(draftVo, parent).I()
+                    } else {
+                        // Offline: report the error; the filter drops the draft id so nothing is emitted
+                        errorSubject.accept(ErrorState.NoInternetRetry)
+                        o_2.j0(draftVo.id).R { isConnected }
+                    }
+                }).M {
+                    // A delete success is tracked each time a draft id is emitted.
+                    MissionEventTracker.trackDraftDeleteSuccess(
+                        missionAnalytics, draftVo.recordedLength, draftVo.id
+                    )
+                }
+            }
+            .S {
+                // The pair of the entity id and the deleted draft id is published before the list
+                // is rebuilt.
+                draftPairSubject.d(Pair(entityId, it))
+                getRecordedDrafts(entityId)
+            }
+    }
+}

@@ -1,0 +1,8 @@
+package com.caltavik.android.modules.mission.vop.record
+
+import app.util.handleThrowable
+
+/**
+ * Stateless singleton that passes each throwable unchanged to handleThrowable.
+ */
+object HandleThrowableRefSecond : (Throwable) -> Unit by ::handleThrowable

@@ -1,0 +1,30 @@
+package com.caltavik.android.modules.notification.list;
+
+import androidx.lifecycle.m0_2;
+
+import dagger.internal.InstanceFactory;
+
+import javax.inject.Provider;
+
+import app.di.notification.NotificationFragmentViewModelFactory;
+
+/**
+ * Forwards createViewModel to the creator's get(owner) on every call. The provider from create
+ * always returns this single wrapper.
+ */
+public final class NotificationViewModelFactory implements NotificationFragmentViewModel.Factory {
+    private final NotificationFragmentViewModelFactory factory;
+
+    NotificationViewModelFactory(NotificationFragmentViewModelFactory factory) {
+        this.factory = factory;
+    }
+
+    public static Provider<NotificationFragmentViewModel.Factory> create(NotificationFragmentViewModelFactory factory) {
+        return InstanceFactory.create(new NotificationViewModelFactory(factory));
+    }
+
+    @Override
+    public com.caltavik.android.modules.notification.list.NotificationFragmentViewModel createViewModel(m0_2 owner) {
+        return factory.get(owner);
+    }
+}

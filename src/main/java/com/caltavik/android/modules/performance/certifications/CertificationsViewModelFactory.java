@@ -1,0 +1,30 @@
+package com.caltavik.android.modules.performance.certifications;
+
+import androidx.lifecycle.m0_2;
+
+import certifications.CertificationsViewModelCreator;
+
+import dagger.internal.InstanceFactory;
+
+import javax.inject.Provider;
+
+/**
+ * Delegates to the creator for each owner. The provider from create hands back this one wrapper on
+ * every get().
+ */
+public final class CertificationsViewModelFactory implements CertificationsViewModel.Factory {
+    private final CertificationsViewModelCreator factory;
+
+    CertificationsViewModelFactory(CertificationsViewModelCreator factory) {
+        this.factory = factory;
+    }
+
+    public static Provider<CertificationsViewModel.Factory> create(CertificationsViewModelCreator factory) {
+        return InstanceFactory.create(new CertificationsViewModelFactory(factory));
+    }
+
+    @Override
+    public CertificationsViewModel createViewModel(m0_2 owner) {
+        return factory.createViewModel(owner);
+    }
+}

@@ -1,0 +1,210 @@
+package com.caltavik.android.modules.performance.overview
+
+import analytics.ParticipationSummaryEvents
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import cards.EntityCompleteCardState
+import com.caltavik.android.base.viewmodel.BaseNavigatorViewModel
+import com.caltavik.android.core.beans.Result
+import com.caltavik.android.core.receivers.NetworkChangeReceiver
+import com.caltavik.android.vos.entity.ModuleParticipationSummaryType
+import com.caltavik.android.vos.entity.UserEntitiesSummaryData
+import com.caltavik.core.ui.R
+import app.error.state.FetchPerformanceStatsFailedState
+import app.error.state.NoInternetRetry
+import factory.BaseViewModelFactory
+import kotlinx.coroutines.Dispatchers
+import app.navigation5.CertificationsEvent
+import performance.PerformanceDataSource
+import app.ui.PullToRefreshState
+import app.ui.RefreshMode
+import app.reviewer.di.mapToResult
+import app.reviewer.di.subscribeIoObserveMain
+import app.performance.summary.IntHolder
+import app.performance.summary.ModuleSummaryVo
+import app.performance.summary.UserSummaryVo
+import app.util2.ResourceProvider
+import util.launchWithHandler
+import ui.state2.UiState
+
+class PerformanceOverviewFragmentViewModel constructor(
+    private val savedStateHandle: SavedStateHandle,
+    private val performanceRepository: PerformanceDataSource,
+    private val networkChangeReceiver: NetworkChangeReceiver,
+    private val resourceHelper: ResourceProvider
+
+): BaseNavigatorViewModel() {
+    interface Factory: BaseViewModelFactory<PerformanceOverviewFragmentViewModel>
+
+    var loadingSubject = ul.b.m1<Boolean>()
+        private set
+
+    private var messageSubject = ul.b.m1<Pair<Boolean, String>>()
+
+    var statsState = IntHolder(0)
+        private set
+
+    private val participationTypeSubject  = v70.a.l1<ModuleParticipationSummaryType>()
+
+    private val refreshSubject = v70.a.l1<PullToRefreshState>()
+
+    init {
+        trackPageView()
+        // The refresh state is marked as refreshing before the fetch starts, so the fetch's
+        // clearing emission comes after it.
+        refreshSubject.d(PullToRefreshState(isRefreshing = true, mode = RefreshMode.SYSTEM))
+        fetchPerformanceStats()
+        // INVITED is the default and matches tab index 0 in onTabSelected.
+        participationTypeSubject.d(ModuleParticipationSummaryType.INVITED)
+
+        disposables.d(
+            networkChangeReceiver.getUpdatesSubject().subscribeIoObserveMain()
+                .G0 { emitMessage(it) },
+
+            performanceRepository.getCertifications().G0 {
+                // The certification count is stored, and loadingSubject carries whether any
+                // certifications exist.
+                statsState.setValue(it.size)
+                loadingSubject.accept(it.isNotEmpty())
+            })
+    }
+
+    private fun fetchPerformanceStats() {
+        // When offline, nothing is fetched. The spinner is cleared and a retry error is shown
+        // instead.
+        if (!networkChangeReceiver.isConnected()) {
+            errorSubject.accept(NoInternetRetry)
+            refreshSubject.d(PullToRefreshState(isRefreshing = false))
+        } else {
+            viewModelScope.launchWithHandler(
+                Dispatchers.IO,
+                {
+                    // A null stats response is not saved, but the spinner is still cleared.
+                    performanceRepository.getPerformanceStats()?.let {
+                        performanceRepository.savePerformanceStats(it)
+                    }
+                    refreshSubject.d(PullToRefreshState(isRefreshing = false))
+
+                })               {
+                refreshSubject.d(PullToRefreshState(isRefreshing = false))
+
+                rb0.a.e(it)
+                errorSubject.accept(FetchPerformanceStatsFailedState)
+            }
+        }
+    }
+
+    private fun UserEntitiesSummaryData.buildCompletionStats(): ModuleSummaryVo{
+        val total = completedEntityCount + inProgressEntityCount + notStartedStartedCount
+        // Completed is above zero only when total is too, so no division by zero. An all-zero
+        // summary gives 0. Example: 1 of 3 completed is 33.3%, shown as 34. 199 of 200 is 99.5%,
+        // shown as 99, so 100 appears only when every entity is completed.
+        val percentage = if (completedEntityCount > 0) {
+            (completedEntityCount.toDouble() * 100.toDouble()) / total.toDouble()
+        } else 0.toDouble()
+        // Partial progress rounds up, except from 99% on, where it rounds down
+        val percentageInt = if (percentage != 0.toDouble() && percentage < 99.toDouble()) Math.ceil(percentage).toInt() else Math.floor(
+            percentage
+        ).toInt()
+        return ModuleSummaryVo(
+            id = "2",
+            notStarted = notStartedStartedCount,
+            inProgress = inProgressEntityCount,
+            completed = completedEntityCount,
+            completedStatePercentage = percentageInt,
+            completedUserStateList = listOf(
+                EntityCompleteCardState(
+                    completedEntityCount,
+                    R.color.white,
+                    resourceHelper.getFormattedString(R.string.entity_completed, completedEntityCount)
+                ),
+                EntityCompleteCardState(
+                    inProgressEntityCount,
+                    R.color.white_70,
+                    resourceHelper.getFormattedString(R.string.entity_in_progress, inProgressEntityCount)
+                ), EntityCompleteCardState(
+                    notStartedStartedCount,
+                    R.color.white_40,
+                    resourceHelper.getFormattedString(
+                        com.caltavik.readiness.performance.R.string.did_not_start,
+                        notStartedStartedCount
+                    )
+                )
+            )
+        )
+    }
+
+    private fun trackTypeSelection(type: ModuleParticipationSummaryType){
+        ParticipationSummaryEvents.trackParticipationSummaryClicked(type)
+    }
+
+    fun observeSummaries(): t60.o<Pair<UserSummaryVo?, ModuleSummaryVo?>>{
+        return t60.o.s(
+            participationTypeSubject,
+            performanceRepository.observeParticipationSummary(),
+            performanceRepository.observeKScore().mapToResult()
+        ){participationType, participationSummaries, ks ->
+            val userState = when(ks){
+                is Result.Success -> UserSummaryVo(id = "1", ks.data.toInt(), kScore = 173.5, growthScore = 15.6, false)
+                else -> null
+            }
+            // moduleState is null when the summaries hold no entry for the selected participation
+            // type.
+            val moduleState = participationSummaries[participationType]?.buildCompletionStats()
+            postViewState(UiState.Idle)
+            trackPageLeave()
+            return@s Pair(userState, moduleState)
+
+        }
+    }
+
+    fun getRefreshSubject(): v70.a<PullToRefreshState> = refreshSubject
+
+    fun openCertifications(){
+        navigationEvents.accept(
+            CertificationsEvent.Certifications(
+                getTrackingPageName(),
+                "Certifications"
+            )
+        )
+    }
+
+    fun onRefresh() {
+        // A user pull is marked USER, while the initial load in init is marked SYSTEM.
+        refreshSubject.d(PullToRefreshState(isRefreshing = true, mode = RefreshMode.USER))
+        fetchPerformanceStats()
+    }
+
+    fun onTabSelected(index: Int){
+        // Every index other than 0, including negatives, selects ACCESSIBLE.
+        val type = when(index){
+            0 -> ModuleParticipationSummaryType.INVITED
+            else -> ModuleParticipationSummaryType.ACCESSIBLE
+        }
+        participationTypeSubject.d(type)
+        trackTypeSelection(type)
+
+    }
+
+    fun emitMessage(message: Pair<Boolean, String>){
+        messageSubject.accept(message)
+    }
+
+    /**
+     * A missing "fromScreen" argument yields an empty string, which then goes into the tracking
+     * data as "redirected_from".
+     */
+    override fun getFromScreen(): String = savedStateHandle.get<String>("fromScreen").orEmpty()
+
+    override fun getTrackingPageName(): String {
+        return "do_not_track_me"
+    }
+
+    override fun getTrackingPageData(): Map<String, String> {
+        return mapOf(
+            "redirected_from" to getFromScreen()
+        )
+    }
+
+
+}

@@ -1,0 +1,220 @@
+package com.caltavik.android.modules.profile.password.change
+
+import androidx.databinding.ObservableField
+import androidx.lifecycle.SavedStateHandle
+import com.caltavik.android.base.viewmodel.BaseNavigatorViewModel
+import com.caltavik.android.beans.responses.login.CompanySetting
+import com.caltavik.android.core.beans.Result
+import com.caltavik.android.exceptions.ValidationException
+import di.ViewModelFactory
+import app.error.state.ErrorMessage
+import login.LoginApi
+import app.navigation5.AppNavEvent
+import app.di4.ProfileRepository
+import result.mapToResult
+import result.observeOnMain
+import app.session.AppSessionStore
+import t60.o_2
+import t60.v_2
+import app.util.PasswordChangedMessage
+import app.util.PasswordValidator
+import util.matchesRegex
+import v70.b_2
+import viewmodel.GenericErrorConsumers
+import java.util.Locale
+
+class ChangePasswordFragmentViewModel(
+    private val handle: SavedStateHandle,
+    private val loginDataSource: LoginApi,
+    private val profileDataSource: ProfileRepository,
+    private val userContext: AppSessionStore
+) : BaseNavigatorViewModel() {
+
+    private var companySetting: CompanySetting? = null
+    private val loadingSubject = b_2.l1<Boolean>()
+    private val submitSubject = b_2.l1<Boolean>()
+    private val strongPasswordEnabled = ObservableField<Boolean>()
+    private val hasLowerCase = ObservableField(false)
+    private val hasUpperCase = ObservableField(false)
+    private val hasMinLength = ObservableField(false)
+    private val hasSpecialChar = ObservableField(false)
+    private val hasDigit = ObservableField(false)
+    private val minLengthValid = ObservableField<Boolean>()
+    private val passwordValid = ObservableField<Boolean>()
+
+    private var currentPassword: ObservableField<String?> = ObservableField("")
+    private var newPassword: ObservableField<String?> = ObservableField("")
+    private var confirmPassword: ObservableField<String?> = ObservableField("")
+
+    /**
+     * Only ValidationException carries a message to show; any other throwable maps to null.
+     */
+    override fun mapThrowable(throwable: Throwable): ErrorMessage? {
+        if (throwable is ValidationException) {
+            return throwable.error
+        } else {
+            return null
+        }
+    }
+
+    override fun changePassword(): o_2<Result<Any>> {
+        // Every submit() runs validation first, then the server call. The strong-password flag
+        // comes from the session store, not from the field set by setCompanySetting, and a null
+        // flag throws.
+        return submitSubject
+            .M { loadingSubject.d(true) }
+            .M0 { _ ->
+                PasswordValidator.validateNewPassword(
+                    userContext.companySetting.strongPassword!!,
+                    currentPassword.get(),
+                    newPassword.get(),
+                    confirmPassword.get()
+                ).mapToResult()
+            }
+            .k0 {
+                // A failed validation is reported through the generic consumer and becomes false
+                // instead of an error, so later submits still get through.
+                if (it is Result.Success) {
+                    it.data
+                } else {
+                    GenericErrorConsumers.errorConsumer(this).accept((it as Result.Error<*>).throwable)
+                    false
+                }
+            }
+            .R { it }
+            .M {
+                loadingState.accept(true)
+            }
+            .M0 {
+                // These values were validated in the step above, and the code assumes they are
+                // non-null here.
+                profileDataSource.changePassword(
+                    currentPassword.get()!!,
+                    newPassword.get()!!
+                ).mapToResult().observeOnMain()
+            }
+            .M {
+                if (it is Result.Success) {
+                    // The confirmation goes out on the same channel as error messages, right
+                    // before navigating back.
+                    errorSubject.accept(PasswordChangedMessage.instance)
+                    navigationEvents.accept(AppNavEvent.GoBack())
+                } else {
+                    GenericErrorConsumers.errorConsumer(this).accept((it as Result.Error<*>).throwable)
+                }
+                // Loading is cleared after both success and failure.
+                loadingState.accept(false)
+            }
+    }
+
+
+    override fun submit() {
+        submitSubject.d(true)
+    }
+
+    fun getLoadingSubject(): b_2<Boolean> {
+        return loadingSubject
+    }
+
+    fun getCompanySetting(): v_2<CompanySetting> {
+        // Each call records a page view before returning the setting stream.
+        trackPageView()
+        return loginDataSource.observeCompanySetting()
+    }
+
+    override fun getRedirectedFrom(): String {
+        // If "fromScreen" is missing, this returns an empty string, so the tracking data always
+        // has a value.
+        return handle.get<String>("fromScreen") ?: ""
+    }
+
+    override fun getTrackingPageName(): String {
+        return "do_not_track_me"
+    }
+
+    override fun getTrackingPageData(): Map<String, String> {
+        return mapOf("redirected_from" to getRedirectedFrom())
+    }
+
+    fun getConfirmPassword(): ObservableField<String?> {
+        return confirmPassword
+    }
+
+    fun getPasswordValid(): ObservableField<Boolean> {
+        return passwordValid
+    }
+
+    fun getHasDigit(): ObservableField<Boolean> {
+        return hasDigit
+    }
+
+    fun getHasUpperCase(): ObservableField<Boolean> {
+        return hasUpperCase
+    }
+
+    fun getHasSpecialChar(): ObservableField<Boolean> {
+        return hasSpecialChar
+    }
+
+    fun getHasLowerCase(): ObservableField<Boolean> {
+        return hasLowerCase
+    }
+
+    fun getNewPassword(): ObservableField<String?> {
+        return newPassword
+    }
+
+    fun getCurrentPassword(): ObservableField<String?> {
+        return currentPassword
+    }
+
+    fun getMinLengthValid(): ObservableField<Boolean> {
+        return minLengthValid
+    }
+
+    fun getHasMinLength(): ObservableField<Boolean> {
+        return hasMinLength
+    }
+
+    fun getStrongPasswordEnabled(): ObservableField<Boolean> {
+        return strongPasswordEnabled
+    }
+
+    fun onPasswordLengthChanged(text: CharSequence) {
+        // The same rule as length >= 8: seven characters is invalid, eight is valid.
+        if (text.length > 7) minLengthValid.set(true) else minLengthValid.set(false)
+    }
+
+    fun onPasswordStrengthChanged(text: CharSequence) {
+        if (isPasswordStrong(text.toString())) passwordValid.set(true) else passwordValid.set(false)
+    }
+
+    fun setCompanySetting(companySetting: CompanySetting?) {
+        this.companySetting = companySetting
+    }
+
+    // Without the strong-password setting only the minimum length is checked.
+    private fun isPasswordStrong(password: String): Boolean {
+        var isPasswordStrong = false
+        // strongPasswordEnabled starts with no value, so it must be set before the first text
+        // change arrives; otherwise get()!! throws a NullPointerException.
+        if (strongPasswordEnabled.get()!!) {
+            hasLowerCase.set(password != password.lowercase(Locale.US))
+            hasUpperCase.set(password != password.uppercase(Locale.US))
+            // Length is counted in UTF-16 chars, so "Passw0rd" (8) is the shortest that passes.
+            hasMinLength.set(password.length >= 8)
+            // Only these six symbols count as special: "Abcdef1!" passes, but "Abcdef1%" does not.
+            hasSpecialChar.set(password.matchesRegex(".*[!@#$&*].*"))
+            hasDigit.set(password.matchesRegex(".*\\d.*"))
+
+            if (hasLowerCase.get()!! && hasUpperCase.get()!! && hasMinLength.get()!! && hasSpecialChar.get()!! && hasDigit.get()!!) isPasswordStrong =
+                true
+        } else {
+            hasMinLength.set(password.length >= 8)
+            if (hasMinLength.get()!!) isPasswordStrong = true
+        }
+        return isPasswordStrong
+    }
+
+    interface ChangePasswordViewModelFactory : ViewModelFactory<ChangePasswordFragmentViewModel>
+}

@@ -1,0 +1,797 @@
+package com.caltavik.android.modules.search
+
+import app.analytics2.Analytics2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.asFlow
+import androidx.lifecycle.viewModelScope
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import androidx.paging.cachedIn
+import app.asset.AssetMenuAction
+import assetmenu.AssetMenuItem
+import com.harley_davidson.hdu.R
+import com.caltavik.android.base.viewmodel.BaseNavigatorViewModel
+import com.caltavik.android.beans.request.search.SearchRequest
+import com.caltavik.android.core.beans.ApiResponse
+import com.caltavik.android.core.receivers.NetworkChangeReceiver
+import com.caltavik.android.modules.asset.AssetHelper
+import com.caltavik.android.vos.search.AssetSearchVO
+import com.caltavik.android.vos.search.FilesSearchVO
+import com.caltavik.android.vos.search.ModulesSearchVO
+import com.caltavik.android.vos.search.ProgramsSearchVO
+import com.caltavik.android.vos.search.Searchable
+import com.caltavik.android.vos.search.TopResultsVo
+import com.caltavik.android.widgets.bottomsheet.Menu
+import com.caltavik.android.widgets.filter.ExpandableFilterValue
+import com.caltavik.android.widgets.filter.Filter
+import com.caltavik.android.widgets.filter.FilterValue
+import com.caltavik.felix.quaranex.beans.assets.AssetSearch
+import com.caltavik.felix.quaranex.beans.enum_.AssetActionReferer
+import com.caltavik.felix.quaranex.model.AssetModel
+import com.caltavik.felix.beans.quaranex.AssetFileType
+import com.caltavik.felix.beans.enums.MediaDownloadStatus
+import com.caltavik.felix.media.allowContentToDownload
+import com.caltavik.felix.search.global.SearchModel
+import common.DeeplinkCreator
+import common.ErrorEvent
+import di.ViewModelFactory
+import app.di.offline.DownloadState
+import app.di.providers.EntityRepository2
+import analytics.QuaraNexEvents
+import analytics.ModuleEventTracker
+import eventsource.EventSource
+import filter.FilterViewType
+import helpers.logError
+import helpers.logThrowable
+import helpers.toArrayList
+import ie.j_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.take
+import kotlinx.coroutines.launch
+import links.DeeplinkUtils
+import navigation.AssetNavigationEvent
+import navigation.ContentNavigationEvent
+import navigation.DeepLinkEvent
+import app.navigation5.NavigationEvent
+import pages.ContentPageType
+import searchcore.SearchEventBuilder
+import app.search.SearchFilterType
+import app.search.SearchPageType
+import app.search.SearchPagingSource
+import searchcore.SearchQueryType
+import app.search.SearchUiRequest
+import app.search.repository.SearchDataSource
+import t60.o_2
+import tagfilters.mapTagsToFilters
+import user.UserContext
+import utils.ResourceHelper
+import utils.launchSafely
+import com.caltavik.android.database.enums.MediaType as DbMediaType
+
+class LearnerSearchViewModel(
+    private val handle: SavedStateHandle,
+    private var searchDataRepository: SearchDataSource,
+    private val entityDataSource: EntityRepository2,
+    private val deeplinkUtils: DeeplinkUtils,
+    private val networkChangeReceiver: NetworkChangeReceiver,
+    private val userContext: UserContext,
+    private val resourceHelper: ResourceHelper,
+    private val assetModel: AssetModel,
+    private val rxSharedPreferences: j_2,
+    private val assetHelper: AssetHelper,
+    private val deeplinkCreator: DeeplinkCreator,
+    private val searchModel: SearchModel,
+) : BaseNavigatorViewModel() {
+
+    private val searchQueryLiveData = MutableLiveData<SearchUiRequest>(null)
+    private val actionsRelay: ul.b_2<SearchAction> = ul.b_2.m1()
+
+    private val viewStatesRelay: ul.b_2<SearchEffect> = ul.b_2.m1()
+
+    private val clearSearchRelay: v70.b_2<Boolean> = v70.b_2.l1()
+    private val topResultsLiveData = MutableLiveData<TopResultsVo>()
+    private val suggestionsLiveData = MutableLiveData<TopResultsVo>()
+    private val offlineMessageSubject: v70.a_2<Boolean> = v70.a_2.l1()
+    private var currentItems = emptyList<Searchable>()
+
+    // Bookmark states changed locally, keyed by asset id
+    private val bookmarkStates = HashMap<String, Boolean>()
+
+    /**
+     * The page type is stored before the subscriptions start, so any read of it already sees a
+     * value.
+     */
+    init {
+
+        setPageType(SearchPageType.TOP_RESULTS)
+
+        addSearchTopResultsSubscription()
+        addSearchSuggestionsSubscription()
+    }
+
+    /**
+     * Builds the offline-save entries for the current download state. A null progress counts as 0.
+     * Failed downloads offer both retry and cancel, with retry listed first. Finished downloads
+     * show a selected "remove" entry. Any other state offers "save offline".
+     */
+    private fun buildOfflineMenus(
+        downloadStatus: MediaDownloadStatus?,
+        downloadProgress: Int?,
+    ): ArrayList<Menu> {
+        val menus = arrayListOf<Menu>()
+        // A null progress is passed as 0, so a missing value is treated the same as no progress.
+        when (DownloadState.create(downloadStatus, downloadProgress ?: 0)) {
+            is DownloadState.InProgressState -> {
+                menus.add(
+                    Menu(
+                        AssetMenuItem.CANCEL_SAVING.ordinal,
+                        R.drawable.close_asset_2,
+                        resourceHelper.getString(R.string.cancel_saving_offline),
+                        selected = false,
+                        autoClose = true,
+                    ),
+                )
+            }
+            DownloadState.FailedState -> {
+                menus.add(
+                    Menu(
+                        AssetMenuItem.RETRY_SAVING.ordinal,
+                        R.drawable.ic_retry_asset,
+                        resourceHelper.getString(R.string.retry_saving_offline),
+                        selected = false,
+                        autoClose = true,
+                        externalLink = false,
+                    ),
+                )
+                menus.add(
+                    Menu(
+                        AssetMenuItem.CANCEL_SAVING.ordinal,
+                        R.drawable.close_asset_2,
+                        resourceHelper.getString(R.string.cancel_saving_offline),
+                        selected = false,
+                        autoClose = true,
+                        externalLink = false,
+                    ),
+                )
+            }
+            DownloadState.DownloadedState -> {
+                menus.add(
+                    Menu(
+                        AssetMenuItem.REMOVE_SAVED_ASSET.ordinal,
+                        R.drawable.ic_cloud_check,
+                        resourceHelper.getString(R.string.remove_saved_offline),
+                        selected = true,
+                        autoClose = true,
+                    ),
+                )
+            }
+
+            else -> {
+                menus.add(
+                    Menu(
+                        AssetMenuItem.SAVE_OFFLINE.ordinal,
+                        R.drawable.ic_offline_download,
+                        resourceHelper.getString(R.string.save_offline),
+                        selected = false,
+                        autoClose = true,
+                        externalLink = false,
+                    ),
+                )
+            }
+        }
+        return menus
+    }
+
+    /**
+     * Turns SUGGESTIONS queries of 3 or more characters into suggestion results. SEARCH queries on
+     * the same LiveData are handled by addSearchTopResultsSubscription.
+     */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    private fun addSearchSuggestionsSubscription() {
+        viewModelScope.launch {
+            getSearchQueryLiveData()
+                .asFlow()
+                .catch {
+                    getViewStates().accept(SearchEffect.Error)
+                }
+                .distinctUntilChanged()
+                .filter { it.type == SearchQueryType.SUGGESTIONS && it.search.length >= 3 }
+                .flatMapLatest {
+                    getViewStates().accept(SearchEffect.Loading)
+                    // take(1) keeps only the first response for each query.
+                    searchDataRepository.searchSuggestions(SearchRequest(it.search), searchModel).take(1)
+                }
+                .collectLatest { response ->
+                    when (response) {
+                        is ApiResponse.Success -> {
+                            val topResults = response.data as TopResultsVo
+                            // A total of 0 shows the empty state and leaves the suggestions
+                            // untouched.
+                            if (topResults.total == 0) {
+                                getViewStates().accept(SearchEffect.Empty)
+                            } else {
+                                getSuggestions().postValue(topResults)
+                            }
+                        }
+                        is ApiResponse.Error -> {
+                            // A failed suggestions request shows the empty state, not the error
+                            // state. Any other response type is ignored.
+                            getViewStates().accept(SearchEffect.Empty)
+                            logError("Suggestions", response.throwable)
+                        }
+                        else -> Unit
+                    }
+                }
+        }
+    }
+
+    /**
+     * Runs SEARCH queries of 3 or more characters as a top-results request. Each new distinct
+     * query cancels the one still running.
+     */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    private fun addSearchTopResultsSubscription() {
+        viewModelScope.launch {
+            getSearchQueryLiveData()
+                .asFlow()
+                .catch {
+                    getViewStates().accept(SearchEffect.Error)
+                }
+                .distinctUntilChanged()
+                .filter { it.type == SearchQueryType.SEARCH && it.search.length >= 3 }
+                .flatMapLatest {
+                    getViewStates().accept(SearchEffect.Loading)
+                    showLoading()
+                    // A null filter becomes empty tags, hubs and attributes, which gives an
+                    // unfiltered search. The page size of 12 matches PagingConfig in
+                    // searchPaginated.
+                    val request = SearchRequest(
+                        it.search,
+                        it.filter?.tags ?: arrayListOf(),
+                        it.filter?.hubIds ?: emptyList(),
+                        it.filter?.assetCategoryAttribute ?: emptyList(),
+                        pageSize = 12,
+                    )
+                    searchDataRepository.searchTopResults(request, searchModel).take(1)
+                }
+                .collectLatest { response ->
+                    if (response is ApiResponse.Success) {
+                        hideLoading()
+                        getViewStates().accept(SearchEffect.Content)
+                        val topResults = response.data as TopResultsVo
+                        if (topResults.total == 0) {
+                            getViewStates().accept(SearchEffect.Empty)
+                        } else {
+                            getViewStates().accept(SearchEffect.Content)
+                        }
+                        // New top results also clear the suggestions, so suggestions are not shown
+                        // over the results.
+                        getTopResults().postValue(topResults)
+                        getSuggestions().postValue(null)
+                    } else {
+                        // Every non-success response, including an error, shows the error state.
+                        getViewStates().accept(SearchEffect.Error)
+                    }
+                }
+        }
+    }
+
+    /**
+     * Builds the asset filter sheet: the attribute filter first, then the hub filter.
+     */
+    private fun getFilters(): o_2<ArrayList<Filter>> {
+        val filters = arrayListOf<Filter>()
+        val assetAttributeFilters = arrayListOf<ExpandableFilterValue>()
+        var hubFilters = arrayListOf<FilterValue>()
+        addAssetAttributeFilters(assetAttributeFilters)
+        addHubFilters(hubFilters)
+        val assetAttributeFilter = Filter(
+            SearchFilterType.ASSET_ATTRIBUTES.value,
+            resourceHelper.getString(R.string.title_attributes),
+            FilterViewType.EXPANDABLE,
+            expandableFilterValue = assetAttributeFilters,
+            isAssetFilter = true,
+        )
+        filters.add(assetAttributeFilter)
+        val hubFilter = Filter(
+            SearchFilterType.ASSET_HUBS.value,
+            resourceHelper.getString(R.string.title_hubs),
+            FilterViewType.MULTI_SELECT,
+            filterValue = hubFilters,
+            isAssetFilter = true,
+        )
+        filters.add(hubFilter)
+        return o_2.j0(filters)
+    }
+
+    /**
+     * Adds one expandable filter per asset attribute category. Categories with a null or empty
+     * name, or with no child attributes, are skipped. That is why the `!!` uses below are
+     * non-null.
+     */
+    private fun addAssetAttributeFilters(assetAttributeFilters: ArrayList<ExpandableFilterValue>) {
+        val assetAttributes = AssetModel()
+            .attributes()
+            .filter { !it.name.isNullOrEmpty() && !it.attributes.isNullOrEmpty() }
+        assetAttributes.forEach {
+            assetAttributeFilters.add(
+                ExpandableFilterValue(
+                    it.name.hashCode(),
+                    it.name!!,
+                    it.id,
+                ).apply {
+                    // Child ids combine the position with the attribute name hash
+                    val attrChildItems =
+                        it.attributes!!.mapIndexed { index, attributes ->
+                            FilterValue(
+                                index + (attributes.name?.hashCode() ?: 0),
+                                attributes.name ?: "",
+                                attributes.id,
+                                categoryId = it.id,
+                                expandable = true,
+                            )
+                        }
+                    this.items = ArrayList(attrChildItems)
+                },
+            )
+        }
+    }
+
+    /**
+     * The filter id is the hub name's hash code.
+     */
+    private fun addHubFilters(quaraNexFilters: ArrayList<FilterValue>) {
+        val assetHubs = AssetModel().hubs()
+        assetHubs.forEach {
+            quaraNexFilters.add(
+                FilterValue(
+                    it.name.hashCode(),
+                    it.name,
+                    it.id,
+                ),
+            )
+        }
+    }
+
+    /**
+     * A locally changed bookmark state wins over the value from the search result. A null value
+     * ends up as false.
+     */
+    private fun isAssetBookmarked(vo: AssetSearchVO): Boolean =
+        if (bookmarkStates.containsKey(vo.itemId)) {
+            bookmarkStates[vo.itemId]
+        } else {
+            vo.isBookmarked
+        } ?: false
+
+    fun getActions(): ul.b_2<SearchAction> = actionsRelay
+
+    /**
+     * Menu order: description (only when it is not blank), bookmark, offline entries,
+     * download-to-device, then share entries.
+     */
+    fun buildAssetMenu(asset: AssetSearchVO): ArrayList<Menu> {
+        val menus = arrayListOf<Menu>()
+        if (!asset.assetSearchItem.description.isNullOrBlank()) {
+            menus.add(
+                Menu(
+                    AssetMenuItem.DESCRIPTION.ordinal,
+                    R.drawable.ic_description,
+                    resourceHelper.getString(R.string.descriptions),
+                    selected = false,
+                    autoClose = true,
+                    externalLink = false,
+                ),
+            )
+        }
+        val removeBookmarkTitle = resourceHelper.getString(R.string.remove_bookmark)
+        val bookmarkTitle = resourceHelper.getString(R.string.bookmark)
+        // The title shows the action that is available now: "remove" when bookmarked, "bookmark"
+        // otherwise.
+        val title = if (isAssetBookmarked(asset)) {
+            removeBookmarkTitle
+        } else {
+            bookmarkTitle
+        }
+        menus.add(
+            Menu(
+                AssetMenuItem.ADD_BOOKMARK.ordinal,
+                R.drawable.ic_bookmark,
+                title,
+                isAssetBookmarked(asset),
+                true,
+                defaultTitle = removeBookmarkTitle,
+                selectedTitle = bookmarkTitle,
+            ),
+        )
+
+        // Offline entries exist only for assets that are neither embeds nor pages; see
+        // isDownloadable2.
+        if (isDownloadable2(asset.assetSearchItem)) {
+            menus.addAll(buildOfflineMenus(asset.downloadStatus, asset.downloadProgress))
+            // Download to device also needs the media type to allow downloads and isDownloadable
+            // to be exactly true. A null value counts as false.
+            if (asset.assetSearchItem.mediaMeta?.type?.allowContentToDownload() == true &&
+                asset.assetSearchItem.isDownloadable == true
+            ) {
+                menus.add(
+                    Menu(
+                        AssetMenuItem.DOWNLOAD_TO_DEVICE.ordinal,
+                        R.drawable.ic_download_to_device,
+                        resourceHelper.getString(R.string.download_to_device),
+                        selected = false,
+                        autoClose = true,
+                        externalLink = true,
+                    ),
+                )
+            }
+        }
+        if (assetHelper.isExternalSharing(asset.assetSearchItem.sharingType)) {
+            menus.addAll(assetHelper.buildShareMenus())
+        }
+        return menus
+    }
+
+    /**
+     * The total getters return 0 until top results have been posted.
+     */
+    fun getTotalAssets() = topResultsLiveData.value?.totalAssets ?: 0
+
+    fun getTotalFiles() = topResultsLiveData.value?.totalFiles ?: 0
+
+    /**
+     * The assets page uses attribute and hub filters. Every other page type uses tag filters.
+     */
+    fun getFilters2(): o_2<ArrayList<Filter>> {
+        return if (isAssetsPage()) {
+            getFilters()
+        } else {
+            loadTagFilters()
+        }
+    }
+
+    fun getOfflineMessageSubject(): v70.a_2<Boolean> = offlineMessageSubject
+
+    fun getTotalModules() = topResultsLiveData.value?.totalModules ?: 0
+
+    /**
+     * Logs a click event and returns where to go for the clicked item. It returns null for any
+     * Searchable that is not a file, program, module or asset.
+     */
+    fun toNavigationTarget(clickedItem: Searchable): NavigationEvent? {
+        var searchTarget: NavigationEvent? = null
+
+        when (clickedItem) {
+            is FilesSearchVO -> {
+                Analytics2.logEvent(
+                    SearchEventBuilder.buildSearchItemClickedEvent(
+                        "file",
+                        "",
+                        clickedItem.entityId,
+                        "",
+                        clickedItem.seriesId ?: "",
+                        format = clickedItem.subType?.name ?: "",
+                        welbeTraId = clickedItem.id,
+                        welbeTra = clickedItem.title ?: "",
+                        search = clickedItem.contentParts.toString(),
+                    ),
+                )
+                // Files open the learning-object content page of their entity and point at the
+                // clicked object.
+                searchTarget = ContentNavigationEvent.ContentDetailPage(
+                    ContentPageType.LEARNING_OBJECT_BASED_PAGE,
+                    clickedItem.entityId,
+                    "",
+                    clickedItem.id,
+                    1,
+                    false,
+                    false,
+                    isRemote = clickedItem.isRemote,
+                    seriesId = clickedItem.seriesId ?: "",
+                    fromScreen = getTrackingPageName(),
+                    trackId = clickedItem.loTitle,
+                )
+            }
+            is ProgramsSearchVO -> {
+                Analytics2.logEvent(
+                    SearchEventBuilder.buildSearchItemClickedEvent(
+                        "series",
+                        "",
+                        "",
+                        "",
+                        clickedItem.id,
+                        "",
+                        "",
+                        "",
+                        "",
+                        "",
+                    ),
+                )
+                searchTarget = DeepLinkEvent.DeepLink(
+                    deeplinkCreator.buildProgramDetailsUri(
+                        clickedItem.id,
+                        false,
+                        fromScreen = getTrackingPageName(),
+                    ),
+                )
+            }
+            is ModulesSearchVO -> {
+                Analytics2.logEvent(
+                    SearchEventBuilder.buildSearchItemClickedEvent(
+                        "entity",
+                        clickedItem.entityType.name,
+                        clickedItem.id,
+                        clickedItem.name,
+                        clickedItem.seriesId,
+                        "",
+                        "",
+                        "",
+                        "",
+                        "",
+                    ),
+                )
+                ModuleEventTracker.trackModuleClicked(
+                    clickedItem,
+                    "search",
+                )
+                searchTarget = DeepLinkEvent.DeepLink(
+                    deeplinkUtils.buildCallAiDeeplink(
+                        clickedItem.id,
+                        "true",
+                        "false",
+                        clickedItem.seriesId,
+                        "false",
+                        "",
+                        getTrackingPageName(),
+                    ),
+                )
+            }
+            is AssetSearchVO -> {
+                // The asset type stays empty when the asset has no media meta or no type.
+                var assetType = ""
+                clickedItem.assetSearchItem.mediaMeta?.run {
+                    assetType = this.type?.name ?: ""
+                }
+                QuaraNexEvents.trackAssetClicked(
+                    clickedItem.assetSearchItem.id,
+                    EventSource.GlobalSearchSource.label,
+                    assetType,
+                    clickedItem.assetSearchItem.name,
+                )
+                // Page assets open a web page URI built for the user's org. All other assets open
+                // the native asset detail screen.
+                searchTarget =
+                    if (clickedItem.assetSearchItem.fileType == AssetFileType.PAGE) {
+                        AssetNavigationEvent.PlayAssetDetailEvent(
+                            deeplinkCreator.buildAssetPageUri(
+                                userContext.getOrgId2(),
+                                clickedItem.assetSearchItem.id,
+                                "/mobile_landing_asset_dashboard",
+                                "#/asset/%s",
+                                getTrackingPageName(),
+                                "do_not_track_me",
+                            ),
+                        )
+                    } else {
+                        AssetNavigationEvent.AssetDetailEvent(
+                            assetId = clickedItem.assetSearchItem.id,
+                            fromScreen = getTrackingPageName(),
+                        )
+                    }
+            }
+        }
+        return searchTarget
+    }
+
+    fun getSearchQueryLiveData(): MutableLiveData<SearchUiRequest> = searchQueryLiveData
+
+    /**
+     * Returns an empty string when no "fromScreen" argument was passed.
+     */
+    override fun getSourceScreen(): String = handle.get<String>("fromScreen") ?: ""
+
+    /**
+     * Falls back to TOP_RESULTS when no page type is stored. It uses the same key as setPageType.
+     */
+    fun getPageType(): SearchPageType =
+        handle.get<SearchPageType>("com.caltavik:ARG:Detail:PAGE_TYPE")
+            ?: SearchPageType.TOP_RESULTS
+
+    fun getSearchQuery(): String = searchQueryLiveData.value?.search ?: ""
+
+    fun getClearSearchRelay(): v70.b_2<Boolean> = clearSearchRelay
+
+    fun getSuggestions(): MutableLiveData<TopResultsVo> = suggestionsLiveData
+
+    /**
+     * The sheet title joins the "filter by" and "tags" strings with one space.
+     */
+    fun loadTagFilters(): o_2<ArrayList<Filter>> {
+        return entityDataSource
+            .getAllTags()
+            .mapTagsToFilters(
+                sheetName =
+                resourceHelper.getString(R.string.filter_by) + " " + resourceHelper.getString(
+                        R.string.tags,
+                    ),
+                filters = arrayListOf(),
+            )
+            .k0 { it.toArrayList() }
+            .Q0(1L)
+    }
+
+    fun getTotalResults(): Int = topResultsLiveData.value?.total ?: 0
+
+    fun getTopResults(): MutableLiveData<TopResultsVo> = topResultsLiveData
+
+    fun getViewStates(): ul.b_2<SearchEffect> = viewStatesRelay
+
+    fun isOffline(): Boolean = userContext.isProgramOverviewEnabled()
+
+    /**
+     * Returns false until dismissOfflineMessage has stored true under the same key.
+     */
+    fun isOfflineMessageDisplayed(): Boolean =
+        rxSharedPreferences.c("ASSET_OFFLINE_MESSAGE_DISPLAYED").get() ?: false
+
+    fun isAssetsPage() = getPageType() == SearchPageType.ASSETS
+
+    fun isNetworkAvailable() = networkChangeReceiver.isConnected()
+
+    fun triggerClear() {
+        clearSearchRelay.d(true)
+    }
+
+    /**
+     * Every paging source uses the search string and tags from the given top results. The initial
+     * load and later pages are both 12 items.
+     */
+    fun searchPaginated(
+        topResultsVo: TopResultsVo,
+        pageType: SearchPageType,
+    ): Flow<PagingData<Searchable>> =
+        Pager(
+            config =
+            PagingConfig(
+                pageSize = 12,
+                initialLoadSize = 12,
+            ),
+            pagingSourceFactory = {
+                SearchPagingSource(
+                    topResultsVo,
+                    pageType,
+                    topResultsVo.searchString,
+                    topResultsVo.tags,
+                    searchDataRepository,
+                    searchModel,
+                )
+            },
+        ).flow
+            .catch { logThrowable(it) }
+            .flowOn(Dispatchers.IO)
+            .cachedIn(viewModelScope)
+
+    /**
+     * A missing media meta or type is looked up as id 0. Embeds and page assets are never
+     * downloadable.
+     */
+    fun isDownloadable2(asset: AssetSearch.Asset): Boolean {
+        val mediaType = asset.mediaMeta?.type?.id ?: 0
+        val contentType = DbMediaType.fromSafe(mediaType)
+        return contentType != DbMediaType.EMBED && asset.fileType != AssetFileType.PAGE
+    }
+
+    fun openAssetAction(
+        assetId: String,
+        actionType: AssetMenuAction,
+    ) {
+        // Nothing is sent to the navigator when the helper returns no deeplink.
+        assetHelper.buildDeviceDownloadItem(
+            actionType,
+            listOf(assetId),
+            getTrackingPageName(),
+        )?.let {
+            getNavigator().accept(
+                DeepLinkEvent.DeepLink(it),
+            )
+        }
+    }
+
+    /**
+     * Toggles the bookmark right away, before the server answers. The first toggle of an asset
+     * seeds the map with the server value, so later toggles flip the local state. Example: the
+     * server says false, so the map holds true while the request runs.
+     */
+    fun onAssetItemBookMarked(assetSearchItem: AssetSearch.Asset) {
+        val currentState =
+            bookmarkStates[assetSearchItem.id] ?: assetSearchItem.isBookmarked.also {
+                bookmarkStates[assetSearchItem.id] = it
+            }
+        val updateState = !currentState
+        // The new state is stored before the request, so a menu built in the meantime already
+        // shows it.
+        bookmarkStates[assetSearchItem.id] = updateState
+        launchSafely(
+            viewModelScope,
+            Dispatchers.IO,
+            {
+                val result =
+                    assetModel.bookmarkAsset(assetSearchItem.id, updateState, AssetActionReferer.SEARCH)
+                if (result.errorOrNull() != null) {
+                    // Roll back the optimistic bookmark state
+                    bookmarkStates[assetSearchItem.id] = updateState.not()
+                    getErrorEvents().accept(
+                        ErrorEvent.GENERIC,
+                    )
+                } else {
+                    // The change is tracked only after the server accepts it.
+                    QuaraNexEvents.trackBookmarkChanged(
+                        assetSearchItem.id,
+                        assetSearchItem.mediaMeta?.type?.name ?: "",
+                        assetSearchItem.name,
+                        EventSource.GlobalSearchSource.label,
+                        updateState,
+                    )
+                }
+            },
+        ) {
+            // A thrown failure is handled the same way as an error result: roll back and report a
+            // generic error.
+            bookmarkStates[assetSearchItem.id] = updateState.not()
+            getErrorEvents().accept(ErrorEvent.GENERIC)
+        }
+    }
+
+    fun dismissOfflineMessage() {
+        rxSharedPreferences.c("ASSET_OFFLINE_MESSAGE_DISPLAYED").set(true)
+    }
+
+    fun setPageType(pageType: SearchPageType) {
+        handle["com.caltavik:ARG:Detail:PAGE_TYPE"] = pageType
+    }
+
+    fun setCurrentItems(list: List<Searchable>) {
+        currentItems = list
+    }
+
+    /**
+     * Checks the count that belongs to the page type. Any other page type uses the asset count.
+     */
+    fun hasResults(
+        topResultsVo: TopResultsVo,
+        pageType: SearchPageType,
+    ): Boolean =
+        when (pageType) {
+            SearchPageType.TOP_RESULTS -> topResultsVo.total != 0
+            SearchPageType.SERIES -> topResultsVo.totalSeries != 0
+            SearchPageType.MODULES -> topResultsVo.totalModules != 0
+            SearchPageType.FILES -> topResultsVo.totalFiles != 0
+            SearchPageType.ASSETS -> topResultsVo.totalAssets != 0
+            else -> topResultsVo.totalAssets != 0
+        }
+
+    companion object
+
+    override fun getTrackingPageName(): String {
+        return "global_search_page"
+    }
+
+    override fun getTrackingPageData(): Map<String, String> {
+        // The value is empty when no source screen was passed.
+        return mapOf(
+            "redirected_from" to getSourceScreen(),
+        )
+    }
+
+    interface Factory : ViewModelFactory<LearnerSearchViewModel>
+}

@@ -1,0 +1,79 @@
+package com.caltavik.android.modules.webview
+
+import android.content.Context
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.di.base.LearnerRepository
+import app.error.state.DeeplinkUrlBuilder
+import app.links.LinkAction
+import app.session.AppSessionStore
+import app.session.TokenRefresher
+import app.util2.launchWithHandler
+import app.viewmodel.AssistedFactory
+import com.google.gson.Gson
+import com.caltavik.android.core.receivers.NetworkChangeReceiver
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedInject
+import i90.e1_2
+import rb0.a_2
+import v70.b_2
+
+class InAppWebviewFragmentViewModel @AssistedInject constructor(
+    @Assisted private val handle: SavedStateHandle,
+    networkChangeReceiver: NetworkChangeReceiver,
+    learnerDataSource: LearnerRepository,
+    context: Context,
+    userContext: AppSessionStore,
+    deeplinkCreator: DeeplinkUrlBuilder,
+    private val gson: Gson,
+    private val authenticationHelper: TokenRefresher,
+) : BaseWebviewFragmentViewModel(
+    handle,
+    networkChangeReceiver,
+    learnerDataSource,
+    userContext,
+    context,
+    deeplinkCreator,
+    gson
+) {
+    val linksSubject: b_2<LinkAction> =
+        b_2.create()
+
+
+    private fun emitLinksHandlerVo(linksHandlerVo: LinkAction) {
+        linksSubject.onNext(linksHandlerVo)
+    }
+
+    /**
+     * Asset actions are re-emitted for the fragment to run. HideCallAiLoader reloads the page, and
+     * TokenExpired refreshes the token. Any other action is ignored here.
+     */
+    fun handleLinksHandlerVo(linksHandlerVo: LinkAction) {
+        when {
+            linksHandlerVo is LinkAction.OpenAsset ||
+            linksHandlerVo is LinkAction.SaveOfflineAssets ||
+            linksHandlerVo is LinkAction.OpenAssetList -> {
+                emitLinksHandlerVo(linksHandlerVo)
+            }
+
+            linksHandlerVo is LinkAction.HideCallAiLoader -> {
+                reloadPage()
+            }
+
+            linksHandlerVo is LinkAction.TokenExpired -> {
+                // The refresh runs in viewModelScope, so clearing the view model cancels it.
+                // Failures go to the error lambda instead of propagating.
+                viewModelScope.launchWithHandler(
+                    e1_2.b(),
+                    {
+                        authenticationHelper.ensureRefreshTokenValid()
+                    },
+                    { a_2.e(it) }
+                )
+            }
+        }
+    }
+
+    @dagger.assisted.AssistedFactory
+    interface Factory : AssistedFactory<InAppWebviewFragmentViewModel>
+}

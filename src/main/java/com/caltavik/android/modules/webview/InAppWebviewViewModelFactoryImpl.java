@@ -1,0 +1,31 @@
+package com.caltavik.android.modules.webview;
+
+import a50.InstanceFactory;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import k80.Provider;
+
+/**
+ * Adapts InAppWebviewViewModelProvider to InAppWebviewFragmentViewModel.Factory. Each
+ * SavedStateHandle is forwarded unchanged.
+ */
+public final class InAppWebviewViewModelFactoryImpl implements InAppWebviewFragmentViewModel.Factory {
+    private final InAppWebviewViewModelProvider provider;
+
+    InAppWebviewViewModelFactoryImpl(InAppWebviewViewModelProvider provider) {
+        this.provider = provider;
+    }
+
+    /**
+     * The only route to the package-private constructor from other packages.
+     */
+    public static Provider<InAppWebviewFragmentViewModel.Factory> create(InAppWebviewViewModelProvider provider) {
+        return InstanceFactory.create(new InAppWebviewViewModelFactoryImpl(provider));
+    }
+
+    @Override
+    public InAppWebviewFragmentViewModel createViewModel(SavedStateHandle savedStateHandle) {
+        return this.provider.createViewModel(savedStateHandle);
+    }
+}

@@ -1,0 +1,363 @@
+package com.caltavik.android.modules.welbeTra.list
+
+import android.Manifest
+import android.content.Intent
+import android.os.Bundle
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.ui2.BaseBindingFragment
+import com.google.android.material.snackbar.Snackbar
+import com.harley_davidson.hdu.R
+import com.caltavik.android.modules.entity.details.EntityDetailsFragmentViewModel
+import com.caltavik.android.modules.entity.details.EntityDetailsNavigator
+import com.caltavik.android.modules.entity.details.SelectionAction
+import com.caltavik.android.modules.entity.details.SelectionView
+import com.caltavik.android.vos.RecyclerRowItem
+import com.caltavik.android.vos.content.learningobjects.BaseWelbeTraVo
+import com.caltavik.android.vos.content.learningobjects.WelbeTraVo
+import com.caltavik.android.vos.content.learningobjects.RandomizeWelbeTraVo
+import app.binding.RecyclerViewBinding
+import entity.ListLayoutHolder
+import fragment.getAncestorFragment
+import items.SelectionCount
+import app.recycler.AdapterBuilder
+import app.recycler.ItemListAdapter
+import app.session.DirectoryPrefs
+import app.welbetra.di.WelbeTraAdapter
+import ui.recycler.BindingRowAdapter
+import app.reviewer.di.applyCompletableSchedulers
+import app.reviewer.di.applySchedulers
+import app.reviewer.di.throttleClicks
+import selection.ItemSelector
+import selection.MultiSelectTracker
+import t70.a
+import app.util.ActivityResult
+import app.util.ActivityResultRelay
+import app.util.DocumentTreePicker
+import util.dpToPxInt
+import util.handleThrowable
+import util.isDirectoryPickSupported
+import util.requiresDirectoryPick
+import viewmodel.FragmentViewModelFactory
+import java.util.concurrent.TimeUnit
+
+class WelbeTraListFragment(
+        private val navigator: EntityDetailsNavigator,
+        private val viewModelFactory: WelbeTraFragmentViewModel.Factory,
+        private val entityDetailsViewModelFactory: EntityDetailsFragmentViewModel.Factory,
+        private val entityRootViewProvider: ListLayoutHolder,
+        private val downloadPreferences: DirectoryPrefs,
+) :
+        BaseBindingFragment<RecyclerViewBinding,WelbeTraFragmentViewModel>(R.layout.learning_object_list_fragment) {
+
+    private var adapter: ItemListAdapter<String, BaseWelbeTraVo>? = null
+    private var selectionTracker : ItemSelector<String,BaseWelbeTraVo>? = null
+    private lateinit var welbeTraPresenter : WelbeTraAdapter
+    private var downloadEventDisposable = x60.b_2()
+    /**
+     * A fragment without arguments still gets a factory, using an empty bundle.
+     */
+    override val viewModel by viewModels<WelbeTraFragmentViewModel> {
+            FragmentViewModelFactory(viewModelFactory,this,arguments ?: Bundle.EMPTY)
+        }
+    /**
+     * This is scoped to the fragment two levels up, or to this one if there is none. That way this
+     * fragment shares the instance whose refresh events reload this list.
+     */
+    private val entityDetailsViewModel by viewModels<EntityDetailsFragmentViewModel>({ getAncestorFragment(2) ?: this }) {
+        FragmentViewModelFactory(entityDetailsViewModelFactory, getAncestorFragment(2) ?: this, arguments ?: Bundle.EMPTY)
+    }
+    private val downloadSubject = v70.b_2.l1<Unit>()
+
+    override fun getTrackingPageData(): Map<String, String> {
+         return mapOf()
+    }
+
+    private fun getLearningObjects(): List<WelbeTraVo>?{
+        // The cast assumes only WelbeTraVo rows can be selected. Any other selected type
+        // throws.
+        return selectionTracker?.getSelectedItems()?.map { it as WelbeTraVo }
+    }
+
+    private fun observeSelectedCount(): t60.o_2<Int> {
+        // This relies on setupRecyclerView having created the tracker. Calling it earlier throws.
+        return selectionTracker?.observeSelection()?.k0 { it.size }!!
+    }
+
+    override fun subscribeToViewModel() {
+        super.subscribeToViewModel()
+        navigator.bind(this,viewModel.getNavigationEvents())
+        // Refresh events from the shared details view model reload this list.
+        entityDetailsViewModel.getRefreshEvents().applySchedulers().H0({
+            viewModel.refresh()
+        }, ::handleThrowable).a(compositeDisposable)
+        // A click's row item is looked up by position and paired with the click event, so the
+        // filter below can decide per item type. The item may be null.
+        binding?.recyclerView!!.itemClickObserver
+                .T0(200, TimeUnit.MILLISECONDS)
+                .k0 { clickEvent -> Pair(adapter?.getItemAt(clickEvent.position) as BaseWelbeTraVo?, clickEvent) }
+                .R {(item,itemClickEvent)->
+                    // While selecting, a click toggles the item instead of opening it
+                    if (selectionTracker?.isInSelectionMode() == false || (item != null && item !is WelbeTraVo)) {
+                            // Rows that are not learning objects, such as the randomize message or
+                            // the selection count, always pass through and open normally, even
+                            // while selecting.
+                            return@R true
+                    }else{
+                        // This branch is also taken when selectionTracker is null, so clicks are
+                        // dropped until setupRecyclerView has run. A null item while selecting is
+                        // handed to the tracker.
+                        selectionTracker?.onItemClicked(itemClickEvent)
+                        return@R false
+                    }
+                }
+                .T0(400, TimeUnit.MILLISECONDS).G0 {
+            viewModel.onItemClick(it.component1())
+        }.a(compositeDisposable)
+
+        welbeTraPresenter.actionClicks().G0 {
+            viewModel.onActionClicked(it as WelbeTraVo)
+        }.a(compositeDisposable)
+
+        welbeTraPresenter.cancelClicks().applySchedulers().W {
+            viewModel.cancelDownload(it as  WelbeTraVo)
+        }.applyCompletableSchedulers().u({
+            rb0.a_2.g("Download canceled")
+        },{
+            rb0.a_2.e(it)
+        }).a(compositeDisposable)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupRecyclerView()
+        viewModel.getContentState().observe(viewLifecycleOwner) {
+            adapter?.updateItems(it.items)
+            viewModel.onItemsLoaded(it.items)
+        }
+        viewModel.getStatus().observe(viewLifecycleOwner){
+            handleStatus(it)
+        }
+
+        viewModel.getDeeplinkUri().observe(viewLifecycleOwner) {
+            it?.let {
+                // A non-null URI is kept as the download directory for later requiresDirectoryPick
+                // checks.
+                downloadPreferences.saveDownloadDirectory(it)
+            }
+        }
+        downloadSubject
+            .throttleClicks()
+            .M0 {
+                // Without directory picking, the download starts at once. Otherwise the picker is
+                // shown only when the stored directory still requires a pick.
+                if (!isDirectoryPickSupported()) return@M0 t60.o_2.j0(true)
+                else {
+                    if (requireContext().requiresDirectoryPick(downloadPreferences.getDownloadDirectory())) {
+                        DocumentTreePicker.requestDownloadDirectory(this@WelbeTraListFragment, viewModel.getDeeplinkUri())
+                    } else {
+                        t60.o_2.j0(true)
+                    }
+                }
+            }
+            .G0 {
+                // A false result means no directory was chosen. It is only logged, and no download
+                // starts.
+                if (it) viewModel.startDownload() else rb0.a_2.g("User has not selected download directory")
+            }
+            .a(viewDisposable)
+    }
+
+    private fun handleStatus(status: WelbeTraListEffect){
+        when(status){
+            is WelbeTraListEffect.ShowDownloadView -> showDownloadBar(status.downloadableCount)
+            is WelbeTraListEffect.ShowLoading ->{
+                resetToListView()
+            }
+            is WelbeTraListEffect.HideDownloadView -> {
+                Snackbar.make(requireView(),R.string.downloadable_content_not_available_message, Snackbar.LENGTH_SHORT).S()
+            }
+        }
+    }
+
+    /**
+     * This undoes showDownloadBar. It shows the container's children again, hides the bar, leaves
+     * selection mode and removes the margin.
+     */
+    private fun resetToListView(){
+        entityRootViewProvider.getContainer()?.let { viewGroup ->
+            for (i in 0..viewGroup.childCount) {
+                viewGroup.getChildAt(i)?.visibility = View.VISIBLE
+            }
+            viewGroup.findViewWithTag<View>("DOWNLOAD_BOTTOM_VIEW")?.visibility = View.GONE
+        }
+        downloadEventDisposable.e()
+        selectionTracker?.exitSelectionMode()
+        adapter?.n()
+        resetMargins()
+    }
+
+    private fun setupRecyclerView() {
+        binding?.recyclerView?.layoutManager =  LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
+        welbeTraPresenter = WelbeTraAdapter()
+        val builder = AdapterBuilder<String, BaseWelbeTraVo>()
+        builder.addPresenter(BindingRowAdapter({ item: RecyclerRowItem<String>? -> item is RandomizeWelbeTraVo }, R.layout.random_question_message_layout))
+        builder.addPresenter(welbeTraPresenter)
+        builder.addPresenter(SelectionCount())
+        adapter = ItemListAdapter(builder)
+        // Recycler view init.
+        binding?.recyclerView?.adapter = adapter
+        // The tracker wraps the finished adapter, so it can only be created after it. It is then
+        // registered with the same builder the adapter was built from.
+        MultiSelectTracker(adapter!!).also {
+            selectionTracker = it
+            builder.setSelectionTracker(it)
+        }
+    }
+
+
+    private fun clearSelection() {
+        selectionTracker?.clearSelection()
+        adapter?.n()
+    }
+
+    private fun refreshSelection() {
+        selectionTracker?.selectAll(viewModel.getSelectableItems().toList())
+        adapter?.n()
+    }
+
+    private fun showDownloadBar(count: Int) {
+        var title = getString(R.string.download)
+        // The bar reads "Save offline" instead of "Download" when external download is not
+        // allowed.
+        if (!viewModel.hasExternalDownloadAllowed()){
+            title = getString(R.string.save_offline)
+        }
+        entityRootViewProvider.getContainer()?.let { viewGroup ->
+            for (i in 0..viewGroup.childCount) {
+                viewGroup.getChildAt(i)?.visibility = View.GONE
+            }
+            val selectionView = viewGroup.findViewWithTag<SelectionView>("DOWNLOAD_BOTTOM_VIEW")
+            if (selectionView == null) {
+                val v = SelectionView(requireContext(), null).apply {
+                    downloadLayoutBinding?.titleView?.text = title
+                    this.tag = "DOWNLOAD_BOTTOM_VIEW"
+                }
+                // The new bar is inserted after the hide loop has run, so it is the only visible
+                // child. It goes in at index 0.
+                entityRootViewProvider.getContainer()?.addView(v, 0)
+                bindSelectionView(v, count)
+            } else {
+                // A reused bar was hidden by the loop above, so it must be shown again explicitly.
+                selectionView.visibility = View.VISIBLE
+                bindSelectionView(selectionView, count)
+            }
+        }
+        // The bottom margin keeps the last rows clear of the bar. resetToListView removes it
+        // again.
+        applyBottomMargin()
+        selectionTracker?.enterSelectionMode()
+        adapter?.n()
+    }
+
+    private fun applySelection(action: SelectionAction) {
+        viewModel.onPerformAction(action.selectAllClicked, getLearningObjects())
+        // The options menu is rebuilt after the action is performed.
+        activity?.invalidateOptionsMenu()
+    }
+
+    private fun getPermissionObservable(): t60.o_2<SelectionAction> {
+        val optionalStorage = w40.b_2(this)
+                .n(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .R { it }
+        return optionalStorage.k0 { SelectionAction.PERFORM_ACTION }
+    }
+
+    private fun bindSelectionView(bottomView: SelectionView, count: Int) {
+        observeSelectedCount().G0 {
+            bottomView.updateSelectionCount(it, count)
+        }.a(downloadEventDisposable)
+        bottomView.event
+                .S {
+                    // Only PERFORM_ACTION goes through the storage permission request before
+                    // reaching the handler below.
+                    if (it == SelectionAction.PERFORM_ACTION) {
+                        return@S getPermissionObservable()
+                    }
+                    t60.o_2.j0(it)
+                }.G0 {
+                    when (it) {
+                        SelectionAction.SELECT_ALL -> refreshSelection()
+                        SelectionAction.UNSELECT_ALL -> clearSelection()
+                        SelectionAction.PERFORM_ACTION -> applySelection(it)
+                        SelectionAction.CANCEL -> viewModel.onCancelSelection()
+                        else -> {
+                        }
+                    }
+                }.a(downloadEventDisposable)
+    }
+
+    private fun resetMargins() {
+        val params = binding?.recyclerView!!.layoutParams as ViewGroup.MarginLayoutParams
+        params.setMargins(0, 0, 0, 0)
+        binding?.recyclerView?.layoutParams = params
+    }
+
+    private fun applyBottomMargin() {
+        val params = binding?.recyclerView!!.layoutParams as ViewGroup.MarginLayoutParams
+        params.setMargins(0, 0, 0, requireContext().dpToPxInt(60))
+        binding?.recyclerView!!.layoutParams = params
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Results are posted to ActivityResultRelay so listeners outside this fragment receive
+        // them, such as the directory pick.
+        ActivityResultRelay.getInstance().post(ActivityResult(requestCode, resultCode, data))
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        super.onCreateOptionsMenu(menu, inflater)
+        inflater.inflate(R.menu.menu_lo_list, menu)
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        return if (item.itemId == R.id.menu_download) {
+            downloadSubject.d(Unit)
+            return true
+        } else super.onOptionsItemSelected(item)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        // The navigator is bound again in subscribeToViewModel.
+        navigator.unbind()
+    }
+
+    override fun onDestroyView() {
+        // The bar lives in the shared container, not in this fragment's view. It is removed here
+        // so it does not outlive this view.
+        viewModel.getStatus().removeObservers(viewLifecycleOwner)
+        entityRootViewProvider.getContainer()?.let { viewGroup ->
+            val view = viewGroup.findViewWithTag<View>("DOWNLOAD_BOTTOM_VIEW")
+            view?.let {
+                entityRootViewProvider.getContainer()?.removeView(it)
+            }
+        }
+        super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        adapter = null
+        viewBinding?.recyclerView?.adapter = null
+    }
+
+    companion object
+
+}

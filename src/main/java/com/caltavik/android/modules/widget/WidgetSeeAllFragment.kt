@@ -1,0 +1,105 @@
+package com.caltavik.android.modules.widget
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.createViewModelLazy
+import androidx.lifecycle.Lifecycle
+import app.ui2.BaseBindingFragment
+import com.caltavik.android.core.receivers.NetworkChangeReceiver
+import com.caltavik.felix.analytics.events.PageEvent
+import com.caltavik.readiness.dashboard.R
+import app.dashboard.binding.SeeAllWidgetBinding
+import fragment.bindViewState
+import fragment.launchOnLifecycle
+import kotlinx.coroutines.flow.A
+import kotlinx.coroutines.flow.Z
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.r
+import app.dashboard2.DashboardRouter
+import ui.state2.UiState
+import viewmodel.ViewModelFactory
+
+class WidgetSeeAllFragment(
+    private val viewModelFactory: WidgetSeeAllViewModel.Factory,
+    private val navigator: DashboardRouter,
+    private val networkChangeReceiver: NetworkChangeReceiver,
+) : BaseBindingFragment<SeeAllWidgetBinding, WidgetSeeAllViewModel>(R.layout.widget_see_all_fragment) {
+
+    override val viewModel: WidgetSeeAllViewModel by createViewModelLazy(
+        WidgetSeeAllViewModel::class,
+        { viewModelStore },
+        { ViewModelFactory(viewModelFactory, this, arguments ?: Bundle.EMPTY) },
+    )
+
+    /**
+     * This page sends no extra tracking attributes.
+     */
+    override val trackingPageData: Map<String, String>
+        get() = mapOf()
+
+    override fun renderViewState(viewState: UiState) {
+        bindViewState(
+            viewState = viewState,
+            loadingContainer = R.id.widgetSeeAllLoadingContainerView,
+            successView = R.id.widgetSeeAllDataContainerView,
+            errorView = R.id.widgetSeeAllErrorContainerView,
+            errorImageView = R.id.widgetSeeAllBaseErrorViewImage,
+            errorTitleView = R.id.widgetSeeAllBaseErrorViewText,
+            errorDescView = R.id.widgetSeeAllBaseErrorViewTextDesc,
+            retryView = R.id.widgetSeeAllBaseErrorViewRetry,
+        )
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Navigation events are handled only between onStart and onStop. Each bind here is matched
+        // by the unbind in onStop.
+        navigator.bind(this, viewModel.navigationEvents)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        navigator.unbind()
+    }
+
+    private fun initializeWidgetView() {
+        launchOnLifecycle(Lifecycle.State.STARTED) {
+            viewModel.uiState.A().collectLatest { widgetItem ->
+                binding.composeView.setContent {
+                    viewModel.pageStore.renderWidget(
+                        delegate = viewModel.pageDelegate,
+                        uiState = widgetItem,
+                        onRetry = { viewModel.retry() },
+                    )
+                }
+            }
+        }
+
+        launchOnLifecycle(Lifecycle.State.STARTED) {
+            // The refresh is requested before page events are collected.
+            viewModel.onPullToRefresh(false)
+            viewModel.pageDelegate.events.Z().collectLatest {
+                viewModel.onComponentAction(it)
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The loading event is tracked before any collector starts, so it comes before any
+        // rendered state.
+        viewModel.pageDelegate.tracker.track(PageEvent.loading)
+        initializeWidgetView()
+        // Reload the widget whenever the network becomes available
+        launchOnLifecycle(Lifecycle.State.STARTED) {
+            // Only the first value of the network pair is read. Only true triggers a refresh, and
+            // false is ignored.
+            networkChangeReceiver.stateFlow.map { it.first }.r().collectLatest {
+                if (it) {
+                    viewModel.onPullToRefresh(false)
+                }
+            }
+        }
+    }
+}

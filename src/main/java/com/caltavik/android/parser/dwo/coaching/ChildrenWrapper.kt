@@ -1,0 +1,9 @@
+package com.caltavik.android.parser.dwo.coaching
+
+/**
+This class holds the gameIds of evalparams and it's children.
+Fields:
+id - evalparam's gameId
+children - List of children(s) present in an evalparam
+ */
+internal data class ChildrenWrapper(val id: String, val children: List<Children>)

@@ -1,0 +1,6 @@
+package com.caltavik.android.parser.dwo.coaching
+
+/**
+ * Pairs an option id with its integer score.
+ */
+internal data class EvalParamOption (val id:String,val score:Int)

@@ -1,0 +1,16 @@
+package com.caltavik.android.parser.dwo.coaching
+
+import com.caltavik.android.database.enums.EntityType
+import json.JsonKey
+
+internal data class Remediation(
+        val entityId: String,
+        val seriesId: String,
+        @JsonKey("mtEntityType") private val mtEntityType: Int,
+        @JsonKey("mtEntityName") val title: String) {
+
+    /**
+     * Converted from the raw mtEntityType code on every access.
+     */
+    val entityType get() = EntityType.from(mtEntityType)
+}

@@ -1,0 +1,49 @@
+package com.caltavik.android.parser.dwo.module.base
+
+import app.annotations.FieldMarker
+import com.caltavik.android.database.enums.EntityState
+import com.caltavik.android.database.enums.ExpiryAction
+import com.caltavik.android.parser.dwo.coaching.session.SessionState
+import com.caltavik.android.parser.dwo.module.State
+import com.caltavik.android.vos.series.ModuleRelevance
+import json.JsonKey
+
+data class EntityLearner (
+    @JsonKey("entityId")
+    val entityId: String,
+
+    @JsonKey("id")
+    val learnerEntityId: String?,
+
+    @JsonKey("userId")
+    val learnerId: String,
+
+    val entityVersion: Long,
+    val entityType: String,
+    val entityState: EntityState,
+    val addedOn: Long,
+    val dueOn: Long,
+    val dueDateAction: ExpiryAction?,
+    val dueDate: Long?,
+    val locked: Boolean,
+    var sessionStateCurrent: SessionState?,
+    val entityUserESignStatus: EntityUserESignStatus?,
+    val moduleRelevance: ModuleRelevance?,
+    ) {
+    /**
+     * Body properties stay out of equals, hashCode, toString and copy, so learners differing only
+     * here compare equal, and copy() resets both to null.
+     */
+    @FieldMarker
+    @JsonKey("sessionState")
+    var sessionStateFromJson: SessionStateObj? = null
+
+    // Filled in only by the JSON parser
+    @JsonKey("state")
+    var stateFromParser: State? = null
+        /**
+         * Code outside this class can read this value but cannot assign it.
+         */
+        private set
+
+}

@@ -1,0 +1,13 @@
+package com.caltavik.android.parser.dwo.module.base
+
+import json.JsonKey
+
+/**
+ * Defaults apply when the arguments are omitted: score 0, disabled, unit "NONE".
+ */
+data class PassingCutoff(
+    @JsonKey(value = "score", alternate = ["value"])
+    val score: Int = 0,
+    val enabled: Boolean = false,
+    val unitType:String = "NONE"
+)

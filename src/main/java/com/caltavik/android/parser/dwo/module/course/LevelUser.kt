@@ -1,0 +1,24 @@
+package com.caltavik.android.parser.dwo.module.course
+
+import com.caltavik.android.database.entities.media.MediaObj
+import app.annotations.a_2
+import kl.c_2
+
+data class LevelUser(
+    val groupId: String,
+    val state: String,
+    val reattemptVersion: Int,
+    @c_2("playableObjectId") val userLevelId: String,
+    var completedChildIds: List<String>,
+    val activeChildIds: List<String>,
+    var lockedChildIds: List<String>,
+    @a_2
+    var refMediaIds: List<String>?
+) {
+    /**
+     * Being outside the constructor, it is ignored by equals and hashCode, and copy() resets it to
+     * null.
+     */
+    @c_2("refMediaObjects")
+    var refMedia: List<MediaObj>? = null
+}

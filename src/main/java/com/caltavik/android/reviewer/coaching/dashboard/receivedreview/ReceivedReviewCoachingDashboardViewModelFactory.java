@@ -1,0 +1,38 @@
+package com.caltavik.android.reviewer.coaching.dashboard.receivedreview;
+
+import a50.e_2;
+
+import androidx.lifecycle.m0_2;
+
+import app.di.coaching.ReceivedReviewViewModelFactory;
+
+import k80.a_2;
+
+/**
+ * Bridges ReceivedReviewViewModelFactory to the Factory interface. The single delegate is shared
+ * by all create calls.
+ */
+public final class ReceivedReviewCoachingDashboardViewModelFactory implements ReceivedReviewCoachingDashboardViewModel.Factory {
+  private final ReceivedReviewViewModelFactory repositoryProvider;
+
+  ReceivedReviewCoachingDashboardViewModelFactory(
+      ReceivedReviewViewModelFactory repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  @Override
+  public ReceivedReviewCoachingDashboardViewModel create(
+      m0_2 input) {
+    // The input is passed through as is.
+    return repositoryProvider.createViewModel(input);
+  }
+
+  /**
+   * The package-private constructor makes this the only route to an instance from outside the
+   * package.
+   */
+  public static a_2<ReceivedReviewCoachingDashboardViewModel.Factory> provide(
+      ReceivedReviewViewModelFactory repositoryProvider) {
+    return e_2.a(new ReceivedReviewCoachingDashboardViewModelFactory(repositoryProvider));
+  }
+}

@@ -1,0 +1,38 @@
+package com.caltavik.android.reviewer.coaching.dashboard.receivedreview.sessionlist;
+
+import a50.e_2;
+
+import androidx.lifecycle.m0_2;
+
+import k80.a_2;
+
+import coaching2.ReceivedReviewCoachingSessionListViewModel_Factory;
+
+/**
+ * Bridges ReceivedReviewCoachingSessionListViewModel_Factory to the Factory interface. One
+ * delegate serves every create call.
+ */
+public final class ReceivedReviewCoachingSessionListViewModelFactory implements ReceivedReviewCoachingSessionListViewModel.Factory {
+  private final ReceivedReviewCoachingSessionListViewModel_Factory repositoryProvider;
+
+  ReceivedReviewCoachingSessionListViewModelFactory(
+      ReceivedReviewCoachingSessionListViewModel_Factory repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  @Override
+  public ReceivedReviewCoachingSessionListViewModel create(m0_2 input) {
+    // Unlike its sibling factories, this one delegates through get(input) rather than
+    // createViewModel(input). The input is passed through unchanged.
+    return repositoryProvider.get(input);
+  }
+
+  /**
+   * Outside this package, instances come only from here, because the constructor is
+   * package-private.
+   */
+  public static a_2<ReceivedReviewCoachingSessionListViewModel.Factory> provide(
+      ReceivedReviewCoachingSessionListViewModel_Factory repositoryProvider) {
+    return e_2.a(new ReceivedReviewCoachingSessionListViewModelFactory(repositoryProvider));
+  }
+}

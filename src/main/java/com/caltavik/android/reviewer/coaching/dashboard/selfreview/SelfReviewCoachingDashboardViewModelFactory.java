@@ -1,0 +1,36 @@
+package com.caltavik.android.reviewer.coaching.dashboard.selfreview;
+
+import a50.e_2;
+
+import androidx.lifecycle.m0_2;
+
+import coaching.selfreview.SelfReviewDashboardViewModelFactory;
+
+import k80.a_2;
+
+/**
+ * Adapts SelfReviewDashboardViewModelFactory to the nested interface of the same simple name. A
+ * single delegate backs all create calls.
+ */
+public final class SelfReviewCoachingDashboardViewModelFactory implements SelfReviewCoachingDashboardViewModel.SelfReviewCoachingDashboardViewModelFactory {
+  private final SelfReviewDashboardViewModelFactory repositoryProvider;
+
+  SelfReviewCoachingDashboardViewModelFactory(
+      SelfReviewDashboardViewModelFactory repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  @Override
+  public SelfReviewCoachingDashboardViewModel create(m0_2 input) {
+    // The input goes to the delegate unchanged.
+    return repositoryProvider.createViewModel(input);
+  }
+
+  /**
+   * The constructor is package-private, so this is the only outside route to an instance.
+   */
+  public static a_2<SelfReviewCoachingDashboardViewModel.SelfReviewCoachingDashboardViewModelFactory> provide(
+      SelfReviewDashboardViewModelFactory repositoryProvider) {
+    return e_2.a(new SelfReviewCoachingDashboardViewModelFactory(repositoryProvider));
+  }
+}

@@ -1,0 +1,37 @@
+package com.caltavik.android.reviewer.coaching.session.details;
+
+import a50.e_2;
+
+import androidx.lifecycle.m0_2;
+
+import coaching.navigation.SubmissionReviewViewModelFactory;
+
+import k80.a_2;
+
+/**
+ * Bridges SubmissionReviewViewModelFactory to ViewModelFactory. The single delegate is shared by
+ * every create call.
+ */
+public final class CoachingSubmissionReviewViewModelFactory implements CoachingSubmissionReviewViewModel.ViewModelFactory {
+  private final SubmissionReviewViewModelFactory repositoryProvider;
+
+  CoachingSubmissionReviewViewModelFactory(
+      SubmissionReviewViewModelFactory repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  @Override
+  public CoachingSubmissionReviewViewModel create(m0_2 input) {
+    // The input reaches the delegate unchanged.
+    return repositoryProvider.createViewModel(input);
+  }
+
+  /**
+   * Outside this package, instances come only from here, because the constructor is
+   * package-private.
+   */
+  public static a_2<CoachingSubmissionReviewViewModel.ViewModelFactory> provide(
+      SubmissionReviewViewModelFactory repositoryProvider) {
+    return e_2.a(new CoachingSubmissionReviewViewModelFactory(repositoryProvider));
+  }
+}

@@ -1,0 +1,117 @@
+package com.caltavik.android.reviewer.coaching.session.details
+
+import results.asSuccessResult
+import app.util.CalendarHelper
+import com.caltavik.android.core.beans.Result
+import com.caltavik.android.exceptions.toGenericError
+import com.caltavik.felix.beans.enity.form.FormData
+import com.caltavik.felix.beans.enity.form.getFormModeFor
+import com.caltavik.felix.beans.enity.form.totalMaxScore
+import com.caltavik.felix.beans.enity.form.totalScore
+import com.caltavik.felix.beans.enums.ReviewerState
+import errortracking.ErrorSource
+import errortracking.ErrorVisibility
+import reporting.reportFelixError
+import reporting.reportUserDatabaseErrorWithDefaults
+
+/**
+ * The online flag picks the path: false stores a SUBMITTED form action locally, and true submits
+ * through reviewerDetailsModel. Every outcome hides loading and then reports success or error.
+ */
+internal suspend fun submitReview(model: CoachingSubmissionSessionReviewViewModel, data: FormData, online : Boolean) {
+    // The form mode depends on editability and user type, and both scores are computed for that
+    // mode.
+    val formMode = data.getFormModeFor(
+        model.isEditable,
+        model.userContext.userType)
+
+    val totalScore = data.totalScore(formMode)
+    val totalMaxScore = data.totalMaxScore(formMode)
+
+    if (!online) {
+        // Offline: store the submitted state locally
+        val editResult = model.submissionFileUploader.updateFormAction(
+            data,
+            ReviewerState.SUBMITTED,
+            CalendarHelper.currentTimeMillis(),
+            totalScore = totalScore,
+            totalMaxScore = totalMaxScore
+        )
+        // A non-null error takes the failure path; otherwise run handles success.
+        editResult.errorOrNull()?.let {
+            reportFelixError(
+                throwable = it,
+                page = model.trackingPageName,
+                visibility = ErrorVisibility.USER_FACING,
+                source = ErrorSource.WORKFLOW,
+                message = "submitReview offline flow "
+            )
+            model.hideLoading()
+            // Only the error's cause is converted, so a null cause passes a null message to
+            // handleSubmitError.
+            val errorMessage = it.cause?.toGenericError()
+            model.handleSubmitError(errorMessage)
+        } ?: run {
+            editResult.value
+
+            model.hideLoading()
+            model.setEditable(false)
+            model.activityDetailsLiveData.value = ReviewAction.Completed
+            model.onSubmitSuccess()
+        }
+    } else {
+        // Missing entity, learner or reviewer ids are sent as empty strings.
+        val result = model.reviewerDetailsModel.submitReview(
+            data.entityActivityDetailsVo?.entityId.orEmpty(),
+            data.entityVersion,
+            data.sessionNumber,
+            data.learner?.id.orEmpty(),
+            data.reviewer?.id.orEmpty()
+        ).asSuccessResult()
+
+        when (result) {
+            is Result.Success -> {
+                val response = result.data
+                model.hideLoading()
+                if (response.hasData) {
+                    val coachingData = response.value
+                    model.setEditable(false)
+                    // A null modelState or form data falls through to Completed.
+                    if (model.modelState?.coachingFormData?.showClosingCriteriaDialog() == true) {
+                        model.activityDetailsLiveData.value = ReviewAction.ShowClosingCriteriaDialog
+                    } else {
+                        model.activityDetailsLiveData.value = ReviewAction.Completed
+                    }
+                    model.onSubmitSuccess()
+                }
+
+                // A Success result can still carry an error, and it is checked independently of
+                // hasData.
+                response.errorOrNull()?.let {
+                    reportFelixError(
+                        throwable = it,
+                        page = model.trackingPageName,
+                        visibility = ErrorVisibility.USER_FACING,
+                        source = ErrorSource.WORKFLOW,
+                        message = "submitReview"
+                    )
+                    model.hideLoading()
+                    val errorMessage = it.cause?.toGenericError()
+                    model.handleSubmitError(errorMessage)
+                }
+            }
+
+            is Result.Error -> {
+                reportUserDatabaseErrorWithDefaults(
+                    throwable = result.throwable,
+                    page = model.trackingPageName,
+                    message = "submitReview"
+                )
+                model.hideLoading()
+                // Here the throwable itself, not its cause, becomes the message.
+                val errorMessage = result.throwable.toGenericError()
+                model.handleSubmitError(errorMessage)
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.caltavik.android.reviewer.coaching.session.details
+
+import errors.handleThrowable
+
+internal object ThrowableNotifier : (Throwable) -> Unit {
+    /**
+     * Sends every throwable to handleThrowable; nothing is rethrown or returned.
+     */
+    override fun invoke(throwable: Throwable) {
+        handleThrowable(throwable)
+    }
+}

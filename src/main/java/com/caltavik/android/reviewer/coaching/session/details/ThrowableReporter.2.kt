@@ -1,0 +1,12 @@
+package com.caltavik.android.reviewer.coaching.session.details
+
+import errors.handleThrowable
+
+/**
+ * Sends every throwable to handleThrowable; nothing is rethrown or returned.
+ */
+internal object ThrowableReporter : (Throwable) -> Unit {
+    override fun invoke(throwable: Throwable) {
+        handleThrowable(throwable)
+    }
+}

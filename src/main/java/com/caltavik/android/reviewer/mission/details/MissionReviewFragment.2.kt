@@ -1,0 +1,1009 @@
+package com.caltavik.android.reviewer.mission.details
+
+import android.content.Context
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffColorFilter
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.Toast
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import coachingmission.CoachingMissionViewEvent
+import coachingmission.ConfirmationPopup
+import com.caltavik.android.beans.uploader.UploadRequestPayload
+import com.caltavik.android.core.beans.Result
+import com.caltavik.android.core.beans.error.ErrorCodes
+import com.caltavik.android.modules.content.detail.fragment.supporteddocument.SupportedDocumentViewModel
+import com.caltavik.android.modules.content.media.audio.AudioViewModel
+import com.caltavik.android.modules.home.SubmissionDownloadState
+import com.caltavik.android.modules.mission.vop.player.PPTMissionPlayerView
+import com.caltavik.android.reviewer.mission.details.popup.SubmissionIrrelevantPopup
+import com.caltavik.android.vos.coaching.SectionVo
+import com.caltavik.android.vos.coaching.analytics.CoachingAnalyticsData
+import com.caltavik.android.widgets.form.FormView
+import com.caltavik.core.ui.R
+import com.caltavik.evaluationform.R as EvaluationFormR
+import com.caltavik.felix.beans.enity.coaching.SubmitReview
+import com.caltavik.felix.beans.enity.form.FormData
+import com.caltavik.felix.beans.enity.form.canEditReview
+import com.caltavik.felix.beans.enity.form.canFilterFormSections
+import com.caltavik.felix.beans.enity.form.canPopulateScoreFromPreviourSession
+import com.caltavik.felix.beans.enity.form.canResetForm
+import com.caltavik.felix.beans.enity.form.entityName
+import com.caltavik.felix.beans.enity.form.getFormModeFor
+import com.caltavik.felix.beans.enity.form.isEditReviewInProgress
+import com.caltavik.felix.beans.enity.form.isReviewed
+import com.caltavik.felix.beans.enity.form.showReviewActions
+import com.caltavik.felix.beans.enity.form.unfilledMandatoryParams
+import com.caltavik.felix.database.reviewer.EntityActivityDetails
+import com.caltavik.mission.reviewer.R as MissionR
+import com.caltavik.review.R as ReviewR
+import common.NetworkUtils
+import common.RxBus
+import dialogs.GenericErrorDialog
+import dialogs.InternetErrorDialog
+import errorlog.ErrorLogger
+import errortracking.ErrorEvent
+import errortypes.ErrorCategory
+import errortypes.ErrorExpectation
+import errortypes.ErrorVisibility
+import extensions.DisplayNameFormatter
+import extensions.hideKeyboardForActivity
+import extensions.hideKeyboardFromView
+import extensions.prepareSections
+import extensions.setVisible
+import extensions.toVisibility
+import app.coaching.evalform.FormEvent
+import formhelper.CoachingMissionFormFragmentHelper
+import formhelper.MissionFormFragmentHelper
+import formitems.FormItemsAdapter
+import fragmentext.repeatOnLifecycleState
+import fragmentext.showDialog
+import java.io.File
+import java.lang.ref.WeakReference
+import java.util.concurrent.TimeUnit
+import keyboard.hideSoftKeyboard
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.launch
+import missionform.BaseMissionFormFragment
+import missionform.MissionReviewNavigator
+import missionform.observeScenarioExpansion
+import missionform.setupScenarioBlock
+import orchestration.Orchestrator
+import popupbinding.ReviewSubmitPopupBinding
+import reviewbinding.MissionSubmissionReviewFragmentBinding
+import reviewform.EditInProgressFooterView
+import reviewform.EditReviewFooterView
+import reviewform.MandatoryParamsState
+import reviewform.OfflineEditFooterView
+import reviewform.ResetReviewFooterView
+import reviewform.ReviewFooterView
+import reviewform.SubmitReviewFooterView
+import reviewform.isFormEditable
+import reviewform.needsOnlineToEdit
+import reviewpopup.OfflineReviewSubmitPopup
+import reviewpopup.ReviewSubmitPopup
+import rxutils.asResult
+import rxutils.computationToMain
+import rxutils.ioToMain
+import rxutils.mainToIo
+import rxutils.observeOnMain
+import rxutils.subscribeOnMain
+import rxutils.throttleClicks
+import t60.o_2
+import coaching.upload.UploadManager
+import uploadstate.UploadState
+import usercontext.UserContext
+import x60.b_2
+
+open class MissionReviewFragment(
+    val factory: MissionReviewViewModel.Factory,
+    private val audioViewModelFactory: AudioViewModel.AudioViewModelFactory,
+    val supportedDocumentViewModelFactory: SupportedDocumentViewModel.Factory,
+    private val navigator: MissionReviewNavigator,
+    override val userContext: UserContext,
+    override val uploadManagerImpl: UploadManager,
+    private val rxBus: RxBus,
+    val orchestrator: Orchestrator,
+    private val coachingMissionFormFragmentHelper: CoachingMissionFormFragmentHelper,
+    override val missionFormFragmentHelper: MissionFormFragmentHelper
+) : BaseMissionFormFragment<MissionSubmissionReviewFragmentBinding, MissionReviewViewModel>(
+    MissionR.layout.mission_submission_review_fragment,
+    userContext,
+    uploadManagerImpl,
+    coachingMissionFormFragmentHelper,
+    missionFormFragmentHelper
+) {
+    private var formView: FormView? = null
+    private var playerView: PPTMissionPlayerView? = null
+    override val viewModel: MissionReviewViewModel by viewModels { factory }
+    private val screenDisposables = b_2()
+
+    private var viewDisposables = b_2()
+    private var mediaDisposables = b_2()
+
+    override val trackingPageData: Map<String, String?>
+        get() = hashMapOf(
+            "stream" to "mission",
+            "module_id" to viewModel.getModuleId(),
+            "session_number" to viewModel.getSessionNumber().toString(),
+            "learner_id" to viewModel.getLearnerId(),
+            "reviewer_id" to viewModel.getReviewerId(),
+            "redirected_from" to viewModel.getRedirectedFrom()
+        )
+
+    override fun isNetworkAvailable(): Boolean {
+        // The property is copied to a local so the null check and the isConnected call use the
+        // same value.
+        val context = context
+        return if (context != null) {
+            NetworkUtils.isConnected(context)
+        } else {
+            // With no context attached, the fragment reports an internet error and callers treat
+            // the device as offline.
+            viewModel.viewEventSubject.d(CoachingMissionViewEvent.INTERNET_ERROR)
+            false
+        }
+    }
+
+    override fun getFragmentName(): String {
+        return MissionReviewFragment::class.java.simpleName
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Without this, the fragment's onCreateOptionsMenu and onOptionsItemSelected are not
+        // called.
+        setHasOptionsMenu(true)
+        setMenuVisibility(true)
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        inflater.inflate(ReviewR.menu.menu_review_detail, menu)
+        super.onCreateOptionsMenu(menu, inflater)
+    }
+
+    override fun initializeListeners() {
+        super.initializeListeners()
+        t70.a_2.a(
+            viewModel.getDownloadStateSubject().subscribeOnMain().F().H0({ submissionDownloadState ->
+                viewModel.getDownloadStateHolder().update(submissionDownloadState)
+                // Redraws the options menu so onPrepareOptionsMenu picks up the new download
+                // state.
+                requireActivity().invalidateOptionsMenu()
+            }, { rb0.a_2.e(it) }),
+            lifecycleCompositeDisposable
+        )
+
+        // onStop disposes viewDisposables. It is reassigned here, before the view-event and footer
+        // subscriptions are made, so those subscriptions go into a live instance after each
+        // restart.
+        viewDisposables = b_2()
+        observeFlows()
+        observeViewEventSubject()
+        observeViewEvents()
+        subscribeSubmitReview()
+        onFileUploadClick()
+        onFileOfflineReady()
+        onRetryClick()
+        binding.scenarioBlock.setupScenarioBlock(
+            requireActivity().supportFragmentManager, requireContext(),
+            compositeDisposable
+        )
+        binding.scenarioBlock.observeScenarioExpansion(compositeDisposable) {
+            viewModel.onScenarioExpanded(it)
+        }
+        initUploadSupportingFile(
+            binding.formFooter.uploadSupportingFileTitleTv,
+            binding.formFooter.uploadSupportingFileIv
+        )
+        updateBottomFooter()
+        navigator.bind(this, viewModel.getNavigationEvents())
+        setListeners()
+
+        // The safe calls mean no item-event subscription is made while formView is still null.
+        formView?.getFormItemEventSubject()?.ioToMain()?.G0 { event ->
+            if (event is FormItemsAdapter.Event.ItemUpdated) {
+                if (event.hideKeyboard) {
+                    // The keyboard is hidden through both the activity and the root view, so it
+                    // closes whichever of the two currently holds focus.
+                    requireActivity().hideSoftKeyboard()
+                    context?.hideKeyboardFromView(requireView())
+                }
+                viewModel.onFormItemUpdated(
+                    event.item,
+                    event.value
+                )
+            }
+        }?.let { t70.a_2.a(it, compositeDisposable) }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        screenDisposables.dispose()
+        // The player is released in onDestroy, while its container is emptied in onDestroyView.
+        playerView?.release()
+        mediaDisposables.dispose()
+    }
+
+    override fun onDestroyView() {
+        // Child views are cleared and formView is nulled before super. Later calls such as addForm
+        // then find no form view and do nothing.
+        binding.bottomFooterView.removeAllViews()
+        binding.learnerDetailsBlock.mediaView.release()
+        binding.learnerDetailsBlock.mediaView.removeAllViews()
+        binding.learnerDetailsBlock.playerContainer.removeAllViews()
+        binding.missionReviewForm.formContainer.removeAllViews()
+        formView = null
+        super.onDestroyView()
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId == ReviewR.id.menuDownload) {
+            // The current connectivity is passed along, and the click is consumed here.
+            viewModel.onDownloadMenuClicked(isNetworkAvailable())
+            return true
+        }
+        return super.onOptionsItemSelected(item)
+    }
+
+    override fun onPrepareOptionsMenu(menu: Menu) {
+        super.onPrepareOptionsMenu(menu)
+        val downloadItem = menu.findItem(ReviewR.id.menuDownload)
+        // Visibility and then state are both applied to the same download item.
+        updateDownloadMenuItem(downloadItem, viewModel.getDownloadStateHolder().isDownloadVisible())
+        val state = viewModel.getDownloadStateHolder().getState()
+        val item = menu.findItem(ReviewR.id.menuDownload)
+        updateDownloadMenuState(state, item)
+    }
+
+    override fun onResume() {
+        // The view model is told about the resume before super.onResume runs.
+        viewModel.onScreenResumed()
+        super.onResume()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        // Pushes NONE into the download state subject observed in initializeListeners.
+        viewModel.getDownloadStateSubject().d(SubmissionDownloadState.NONE)
+        requireContext().hideKeyboardForActivity(requireActivity())
+        mediaDisposables.e()
+        viewDisposables.dispose()
+        binding.learnerDetailsBlock.mediaView.pause()
+        // Removes the form-event observer added in onViewCreated and every toggle observer added
+        // by submit popups.
+        viewModel.getToggleLiveData().removeObservers(viewLifecycleOwner)
+        viewModel.getFormEventLiveData().removeObservers(viewLifecycleOwner)
+        // The navigator is bound again in initializeListeners.
+        navigator.unbind()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        orchestrator.attach(this)
+        // bindFormData later posts the entity name on the same bus once form data arrives.
+        rxBus.post("")
+        setupPlayer()
+        // The form view gets a fixed id because Android saves and restores view state only for
+        // views that have an id.
+        formView = FormView(requireContext()).also { it.id = EvaluationFormR.id.form_view }
+        // The container is emptied first so a recreated view never holds two form views.
+        binding.missionReviewForm.formContainer.removeAllViews()
+        binding.missionReviewForm.formContainer.addView(formView)
+        viewModel.getFormEventLiveData().observe(viewLifecycleOwner) {
+            // Resetting parameters or populating from the previous session changes the stored
+            // scores, so the form is reloaded from the view model.
+            if (it == FormEvent.RESET_PARAM || it == FormEvent.POPULATE_FROM_PREV_SESSION) {
+                viewModel.refreshForm()
+            }
+        }
+
+        repeatOnLifecycleState(Lifecycle.State.CREATED) {
+            val formActions = l90.k_2.A(l90.k_2.r(l90.k_2.b(viewModel.getReviewDataFlow())))
+            // Actions without formData are dropped, and the comparison looks only at formData.
+            // Changes elsewhere in the action do not rebind the form or rebuild the footer.
+            l90.k_2.t(formActions.filter { it.formData != null }) { old, new -> old.formData == new.formData }
+                .collect { formAction ->
+                    bindFormData(formAction)
+                    updateBottomFooter()
+                }
+        }
+    }
+
+    private fun observeFlows() {
+        val formActions = l90.k_2.A(l90.k_2.r(l90.k_2.b(viewModel.getReviewDataFlow())))
+        lifecycleScope.e {
+            formActions.collect { addForm(it.coachingFormData?.sections) }
+        }
+        lifecycleScope.e {
+            formActions.collect { formAction ->
+                formAction.formData?.entityActivityDetailsVo?.let { bindActivityDetails(it) }
+            }
+        }
+    }
+
+    private fun tintText(textView: AppCompatTextView) {
+        val tintedColor = ContextCompat.getColor(requireContext(), viewModel.getInsightColorRes())
+        textView.setTextColor(tintedColor)
+        for (drawable in textView.compoundDrawables) {
+            if (drawable != null) {
+                // SRC_IN replaces each drawable's own colour with the tint while keeping its
+                // shape. Empty drawable slots are skipped.
+                drawable.colorFilter = PorterDuffColorFilter(tintedColor, PorterDuff.Mode.SRC_IN)
+            }
+        }
+    }
+
+    private fun updateInsightsColors(isEnabled: Boolean) {
+        // Both insight links are tinted with the colour from getInsightColorRes. This runs on
+        // every connectivity emission from setListeners.
+        val insightView = binding.learnerDetailsBlock.reviewInsightView
+        tintText(insightView.viewAllInsights)
+        tintText(insightView.transcript)
+    }
+
+    private fun setupPlayer() {
+        playerView = PPTMissionPlayerView(this@MissionReviewFragment, audioViewModelFactory)
+        binding.learnerDetailsBlock.playerContainer.addView(playerView)
+    }
+
+    private fun observeViewEventSubject() {
+        t70.a_2.a(
+            viewModel.viewEventSubject.throttleClicks().ioToMain().G0(::handleViewEvents),
+            viewDisposables
+        )
+    }
+
+    private fun observeViewEvents() {
+        t70.a_2.a(
+            viewModel.missionViewEvents.ioToMain().G0(::handleViewEvents),
+            viewDisposables
+        )
+    }
+
+    private fun bindFormData(pair: FormAction) {
+        // The entity name is posted only when one exists.
+        pair.formData?.entityName()?.let {
+            rxBus.post(it)
+        }
+        binding.setFormData(pair.formData)
+        binding.setFormAction(pair)
+        binding.setLearnerId(userContext.getLearnerId())
+        binding.setViewModel(viewModel)
+    }
+
+    private fun populateFromPrevious() {
+        // Populating from a previous session needs a connection. Offline, only the blocked-actions
+        // toast is shown.
+        if (!isNetworkAvailable()) {
+            viewModel.viewEventSubject.d(CoachingMissionViewEvent.BLOCKED_ACTIONS)
+            return
+        }
+        val popup = ConfirmationPopup.create(
+            requireContext(),
+            R.string.cancel,
+            R.string.confirm,
+            ReviewR.string.populate_from_previous_confirmation_title,
+            body = ""
+        )
+        popup.show(childFragmentManager, "confirm")
+        t70.a_2.a(
+            popup.getEvents()
+                .k0 { it is ConfirmationPopup.Event.Confirm }
+                .R { it }
+                .H0({ viewModel.populateFromPrevious() }, { rb0.a_2.e(it) }),
+            compositeDisposable
+        )
+    }
+
+    private fun bindActivityDetails(data: EntityActivityDetails) {
+        val insightView = binding.learnerDetailsBlock.reviewInsightView
+        insightView.smartTranscriptionGroup.visibility = viewModel.isSmartTranscriptionEnabled().toVisibility()
+        insightView.insightGroup.visibility = viewModel.isInsightEnabledFor(data).toVisibility()
+        insightView.transcriptGroup.visibility = viewModel.isTranscriptionEnabledFor(data).toVisibility()
+        insightView.insightsTitle.text =
+            getString(viewModel.getTitleResId(data))
+    }
+
+    private fun addForm(formSections: List<SectionVo>?) {
+        val data = viewModel.getFormAction()?.formData ?: return
+        // A null or empty section list leaves the current form view untouched.
+        if (formSections.isNullOrEmpty()) {
+            return
+        }
+        // The sections came from coachingFormData, so it is expected to be non-null here. The !!
+        // throws if the current form action has none.
+        val coachingFormData = viewModel.getFormAction()?.coachingFormData!!
+        val isEditable = data.isFormEditable(
+            viewModel.isEditable(),
+            userContext.getLearnerId()
+        )
+        // Each section's editable flag is set before prepareSections and setData, so the items are
+        // built in the right mode.
+        for (section in formSections) {
+            section.setItemEditable(isEditable)
+        }
+        prepareSections(formSections)
+        formView?.setData(
+            formSections,
+            data.canFilterFormSections(userContext.getLearnerId()),
+            !isEditable && data.isReviewed(),
+            CoachingAnalyticsData(coachingFormData),
+            viewModel.getFormAction()?.isViewOnly == true ||
+                    !isEditable
+        )
+        // The "populate from previous" button is shown only when this learner's form allows it.
+        val canPopulatePreviousSession =
+            data.canPopulateScoreFromPreviourSession(
+                userContext.getLearnerId()
+            )
+        binding.missionReviewForm.btPopulatePrevious.visibility = canPopulatePreviousSession.toVisibility()
+        t70.a_2.a(
+            sl.a_2.a(binding.missionReviewForm.btPopulatePrevious).H0(
+                { populateFromPrevious() },
+                { rb0.a_2.e(it) }
+            ),
+            compositeDisposable
+        )
+    }
+
+    private fun setListeners() {
+        t70.a_2.a(
+            viewModel.getConnectivityObservable().computationToMain().H0({ isConnected ->
+                updateInsightsColors(isConnected)
+            }, { rb0.a_2.e(it) }),
+            compositeDisposable
+        )
+
+        val insightView = binding.learnerDetailsBlock.reviewInsightView
+        t70.a_2.a(
+            sl.a_2.a(insightView.viewAllInsights).throttleClicks().observeOnMain().H0({
+                viewModel.onViewAllInsightsClicked()
+            }, { rb0.a_2.e(it) }),
+            compositeDisposable
+        )
+
+        t70.a_2.a(
+            sl.a_2.a(insightView.transcript).throttleClicks().observeOnMain().H0({
+                viewModel.onTranscriptClicked()
+            }, { rb0.a_2.e(it) }),
+            compositeDisposable
+        )
+    }
+
+    private fun updateBottomFooter() {
+        viewModel.getFormAction()?.formData?.let {
+            if (!it.showReviewActions(
+                    userContext.getLearnerId()
+                )
+            ) {
+                // When review actions are not shown for this learner, the whole footer is hidden.
+                binding.bottomFooterView.setVisible(false)
+            } else {
+                t70.a_2.a(
+                    createBottomView(it, binding.bottomFooterView)
+                        .throttleClicks()
+                        .G0 { viewEvent ->
+                            if (!isNetworkAvailable() && viewEvent != CoachingMissionViewEvent.SUBMIT_CLICKED) {
+                                viewModel.viewEventSubject.d(CoachingMissionViewEvent.BLOCKED_ACTIONS)
+                            } else {
+                                // A NONE event hides the footer; any other event leaves it visible
+                                // and is forwarded to viewEventSubject, which handleViewEvents
+                                // consumes.
+                                binding.bottomFooterView.visibility =
+                                    (viewEvent != CoachingMissionViewEvent.NONE).toVisibility()
+                                viewModel.viewEventSubject.d(viewEvent)
+                            }
+                        },
+                    viewDisposables
+                )
+            }
+        }
+    }
+
+    private fun createBottomView(
+        data: FormData?,
+        layout: FrameLayout
+    ): o_2<CoachingMissionViewEvent> {
+        if (data == null) {
+            // Without form data the footer emits only NONE.
+            return o_2.j0(CoachingMissionViewEvent.NONE)
+        }
+        var subView: ReviewFooterView? = null
+        // needsOnline is read from the view model's current form action, not from the data
+        // argument, so both must describe the same form.
+        val needsOnline = viewModel.getFormAction()?.formData?.needsOnlineToEdit() == true
+        val isImpactedOnPass = needsOnline && !isNetworkAvailable()
+
+        // Unreviewed forms that do not need a connection to edit get a submit or reset footer.
+        // Everything else goes to the edit branch below.
+        if (!data.isReviewed() && !needsOnline) {
+            subView = if (data.canResetForm(
+                    data.getFormModeFor(
+                        viewModel.isEditable(),
+                        userContext.getLearnerId()
+                    )
+                )
+            ) {
+                // data.isReviewed() is already false inside this branch, so only the
+                // edit-in-progress check matters. Example: an unreviewed form that can be reset
+                // and has an edit in progress shows ResetReviewFooterView; without an edit in
+                // progress it shows SubmitReviewFooterView.
+                if (!data.isReviewed() && !data.isEditReviewInProgress(viewModel.isEditable())) {
+                    SubmitReviewFooterView(requireContext())
+                } else {
+                    ResetReviewFooterView(requireContext())
+                }
+            } else {
+                SubmitReviewFooterView(requireContext())
+            }
+        } else {
+            // A missing learner summary or a missing freeze flag counts as not frozen.
+            val isFrozen = data.entityLearnerSummary?.freeze ?: false
+            if (data.canEditReview() && !isFrozen) {
+                subView = when {
+                    data.isEditReviewInProgress(viewModel.isEditable()) -> EditInProgressFooterView(requireContext())
+                    // OfflineEditFooterView appears only when the form needs a connection to edit
+                    // and there is none. Otherwise an editable review gets the plain edit footer.
+                    isImpactedOnPass -> OfflineEditFooterView(requireContext())
+                    else -> EditReviewFooterView(requireContext())
+                }
+            } else {
+                // The footer stays empty for frozen or non-editable reviews.
+                EditInProgressFooterView(requireContext())
+            }
+        }
+        // Old footer views are removed first, so each call leaves at most one footer in the
+        // layout.
+        layout.removeAllViews()
+        if (subView != null) {
+            layout.addView(subView.createView())
+        }
+        return subView?.getEvents() ?: o_2.j0(CoachingMissionViewEvent.NONE)
+    }
+
+    private fun handleViewEvents(viewEvent: CoachingMissionViewEvent) {
+        when (viewEvent) {
+            CoachingMissionViewEvent.SUBMIT_CLICKED -> submitReview()
+            CoachingMissionViewEvent.EDIT_CLICKED -> enterEditMode()
+            CoachingMissionViewEvent.SUBMISSION_IRRELEVANT -> showIrrelevantPopup()
+            CoachingMissionViewEvent.REVIEW_DECLINED_REQUESTED -> onDeclineReview()
+            CoachingMissionViewEvent.ASK_TO_REATTEMPT_REQUESTED -> onAskToReattempt()
+            CoachingMissionViewEvent.REVIEW_DECLINED_SUCCESSFUL -> showDeclinedSuccess()
+            CoachingMissionViewEvent.ASK_TO_REATTEMPT_SUCCESSFUL -> showReattemptSuccess()
+            // Discard and reset share one confirmation dialog, and the original event is passed
+            // through so the view model can tell them apart.
+            CoachingMissionViewEvent.DISCARD_EDIT_CHANGES, CoachingMissionViewEvent.RESET_EDIT_CHANGES -> discardEditChanges(
+                viewEvent
+            )
+            CoachingMissionViewEvent.ERROR -> showErrorDialog()
+            CoachingMissionViewEvent.REMOVE_ATTACHMENT -> removeAttachment()
+            CoachingMissionViewEvent.ASK_TO_DOWNLOAD_OFFLINE -> onFileOfflineDownload(false)
+            CoachingMissionViewEvent.ASK_TO_DELETE_OFFLINE -> deleteSubmissionOffline(false)
+            CoachingMissionViewEvent.DOWNLOAD_STARTED -> showDownloadStarted()
+            CoachingMissionViewEvent.DOWNLOAD_COMPLETED -> showDownloadCompleted()
+            CoachingMissionViewEvent.DOWNLOAD_AVAILABLE -> showDownloadAvailable()
+            CoachingMissionViewEvent.INTERNET_ERROR -> showInternetError()
+            CoachingMissionViewEvent.BLOCKED_ACTIONS -> showBlockedOfflineToast()
+            CoachingMissionViewEvent.OUT_OF_MEMORY -> showOutOfMemoryDialog()
+            CoachingMissionViewEvent.DISPLAY_PROGRESS -> showDownloadProgress()
+            CoachingMissionViewEvent.DISPLAY_NONE -> hideDownload()
+            else -> {
+                // Events not listed above are only logged by name.
+                rb0.a_2.a("MissionViewEvent " + viewEvent.name)
+            }
+        }
+    }
+
+    private fun showErrorDialog() {
+        showDialog(GenericErrorDialog)
+    }
+
+    private fun showInternetError() {
+        showDialog(InternetErrorDialog)
+    }
+
+    private fun showDownloadProgress() {
+        onDownloadStateChanged(SubmissionDownloadState.PROGRESS)
+    }
+
+    private fun showDownloadAvailable() {
+        onDownloadStateChanged(SubmissionDownloadState.AVAILABLE_FOR_DOWLOAD)
+    }
+
+    private fun showDownloadCompleted() {
+        // The state goes through NONE before DOWNLOADED.
+        onDownloadStateChanged(SubmissionDownloadState.NONE)
+        onDownloadStateChanged(SubmissionDownloadState.DOWNLOADED)
+    }
+
+    private fun showDownloadStarted() {
+        // The progress state is shown before the view model is told the download started.
+        onDownloadStateChanged(SubmissionDownloadState.PROGRESS)
+        viewModel.onDownloadStarted()
+    }
+
+    private fun hideDownload() {
+        onDownloadStateChanged(SubmissionDownloadState.NONE)
+    }
+
+    private fun showReattemptSuccess() {
+        Toast.makeText(
+            requireContext(),
+            getString(MissionR.string.review_reattempt_successful),
+            Toast.LENGTH_LONG
+        ).show()
+    }
+
+    private fun showDeclinedSuccess() {
+        Toast.makeText(
+            requireContext(),
+            getString(MissionR.string.review_declined_successful),
+            Toast.LENGTH_LONG
+        ).show()
+    }
+
+    private fun discardEditChanges(viewEvent: CoachingMissionViewEvent) {
+        val popup = ConfirmationPopup.create(
+            requireContext(),
+            R.string.cancel,
+            R.string.confirm,
+            R.string.reset_parameters,
+            body = getString(R.string.confirm_action)
+        )
+        popup.show(childFragmentManager, "confirm")
+        t70.a_2.a(
+            popup.getEvents()
+                .k0 { it is ConfirmationPopup.Event.Confirm }
+                .R { it }
+                .H0({ viewModel.discardEditChanges(viewEvent) }, { rb0.a_2.e(it) }),
+            compositeDisposable
+        )
+    }
+
+    private fun removeAttachment() {
+        // The footer is returned to its empty upload prompt before the view model drops the
+        // attachment.
+        binding.formFooter.uploadSupportingFileClearIv.setVisible(false)
+        binding.formFooter.uploadSupportingFileTitleTv.setText(ReviewR.string.upload_supporting_file)
+        binding.formFooter.uploadSupportingFileTitleTv.setTextColor(
+            ContextCompat.getColor(requireContext(), R.color.light_grey)
+        )
+        viewModel.removeAttachment()
+    }
+
+    private fun onDeclineReview() {
+        viewModel.declineReview()
+    }
+
+    private fun onAskToReattempt() {
+        viewModel.askToReattempt()
+    }
+
+    private fun showMandatoryFieldTooltip(mandatoryFieldCount: Int) {
+        binding.mandatoryTooltip.setVisible(true)
+        binding.mandatoryTooltip.text = String.format(
+            getString(ReviewR.string.mandatory_params_error),
+            mandatoryFieldCount
+        )
+        lifecycleScope.launch(Dispatchers.Main + viewModel.getCoroutineExceptionHandler()) {
+            // The mandatory-fields tooltip hides itself after 1.5 seconds.
+            delay(1500)
+            binding.mandatoryTooltip.setVisible(false)
+        }
+    }
+
+    private fun submitReview() {
+        // Form filters are cleared before mandatory parameters are counted and the popup is shown.
+        formView?.resetFilters()
+        viewModel.getFormAction()?.formData?.let { data ->
+            val validationErrors = data.unfilledMandatoryParams(
+                data.getFormModeFor(
+                    viewModel.isEditable(),
+                    userContext.getLearnerId()
+                )
+            )
+            t70.a_2.a(
+                o_2.A<MandatoryParamsState> { emitter ->
+                    if (validationErrors == 0) {
+                        emitter.d(MandatoryParamsState.FILLED)
+                    } else {
+                        emitter.d(MandatoryParamsState.UNFILLED)
+                    }
+                }
+                    .k0 { state ->
+                        if (state == MandatoryParamsState.UNFILLED) {
+                            showMandatoryFieldTooltip(validationErrors)
+                        }
+                        state
+                    }
+                    .R { it == MandatoryParamsState.FILLED }
+                    .S {
+                        buildFormPopupFor(
+                            requireContext(),
+                            requireActivity().supportFragmentManager,
+                            data
+                        )
+                    }
+                    .R { it is ConfirmationPopup.Event.Confirm }
+                    .G0 {
+                        // Connectivity is checked when the reviewer confirms, not when submit was
+                        // tapped. A connection lost while the popup is open therefore saves the
+                        // review offline.
+                        if (isNetworkAvailable()) {
+                            viewModel.submitReview()
+                        } else {
+                            viewModel.saveReviewOffline()
+                        }
+                    },
+                compositeDisposable
+            )
+        }
+    }
+
+    private fun enterEditMode() {
+        // When the form needs a connection to edit and there is none, edit mode is not entered and
+        // nothing changes.
+        if (!isNetworkAvailable() &&
+            viewModel.getFormAction()?.formData?.needsOnlineToEdit() == true
+        ) return
+
+        // setEditMode must run first. The binding flag, the enabled form items and the footer
+        // chosen in updateBottomFooter all read viewModel.isEditable().
+        viewModel.setEditMode(true)
+        binding.setIsEditMode(viewModel.isEditable())
+        formView?.enableAllItems()
+        updateBottomFooter()
+        binding.r()
+        binding.formFooter.uploadSupportingFileView.setVisible(true)
+        binding.formFooter.previewFileView.setVisible(false)
+
+        val files = viewModel.getFormAction()?.files
+        if (!files.isNullOrEmpty()) {
+            // Only the first file in the list is shown as the supporting file.
+            missionFormFragmentHelper?.showSupportingFile(
+                files[0].title,
+                WeakReference(binding.formFooter.uploadSupportingFileTitleTv),
+                WeakReference(binding.formFooter.uploadSupportingFileClearIv),
+                viewModel.getFormAction()?.formData?.isFormEditable(
+                    viewModel.isEditable(),
+                    userContext.getLearnerId()
+                ) == true
+            )
+        }
+    }
+
+    private fun onFileUploadClick() {
+        val uploads = viewModel.getUploadFilePathSubject()
+            .R { it.isNotBlank() }
+            .M { viewModel.showLoading() }
+            .mainToIo()
+            .S { filePath ->
+                val payload = UploadRequestPayload(
+                    viewModel.getLearnerId(),
+                    viewModel.getModuleId(),
+                    viewModel.getSessionNumber() ?: 0,
+                    filePath
+                )
+                uploadManagerImpl.upload(payload)
+            }
+            .asResult()
+            .V0(500L, TimeUnit.MILLISECONDS)
+        t70.a_2.a(
+            uploads
+                .ioToMain()
+                .k0 { uploadStateTry: Result<Pair<String, UploadState>> ->
+                    val uploadState = uploadStateTry.value.second
+                    if (uploadState is UploadState.Failure) {
+                        ErrorLogger.log(
+                            ErrorEvent(
+                                trackingPageName,
+                                ErrorCodes.MEDIA.name,
+                                ErrorCategory.WORKFLOW,
+                                ErrorExpectation.EXPECTED,
+                                ErrorVisibility.USER_FACING,
+                                "message: " + uploadState.message + " additionalInfo: onFileUploadClick"
+                            )
+                        )
+                    }
+                    uploadStateTry
+                }
+                .R { it.isSuccess }
+                .G0 { result ->
+                    if (result.isSuccess) {
+                        val uploadState = result.value.second
+                        // A successful result whose state is not UploadState.Success is handled as
+                        // an error.
+                        if (uploadState is UploadState.Success) {
+                            missionFormFragmentHelper.showSupportingFile(
+                                uploadState.file.title,
+                                WeakReference(binding.formFooter.uploadSupportingFileTitleTv),
+                                WeakReference(binding.formFooter.uploadSupportingFileClearIv),
+                                viewModel.getFormAction()?.formData?.isFormEditable(
+                                    viewModel.isEditable(),
+                                    userContext.getLearnerId()
+                                ) == true
+                            )
+                            viewModel.onFileUploaded(uploadState.file)
+                            missionFormFragmentHelper.onSupportingFileUploaded(
+                                viewModel.getFormAction()?.formData,
+                                uploadState.file.size
+                            )
+                        } else {
+                            rb0.a_2.e(result.exception)
+                            showDialog(GenericErrorDialog)
+                        }
+                    } else {
+                        rb0.a_2.e(result.exception)
+                        showDialog(GenericErrorDialog)
+                    }
+                    // Loading is hidden after every handled result, whether it succeeded or
+                    // failed.
+                    viewModel.hideLoading()
+                    // Resetting the path subject to an empty string clears the last path. The
+                    // isNotBlank filter at the top drops this reset, so it never starts another
+                    // upload.
+                    viewModel.getUploadFilePathSubject().d("")
+                },
+            compositeDisposable
+        )
+    }
+
+    private fun onFileOfflineReady() {
+        t70.a_2.a(
+            viewModel.offlineFilePath
+                .R { filePath -> filePath.isNotBlank() }
+                .mainToIo()
+                .S { filePath ->
+                    viewModel.onOfflineFileAvailable(filePath)
+                    o_2.j0(filePath)
+                }
+                .ioToMain()
+                .H0({ filePath ->
+                    val file = File(filePath)
+                    missionFormFragmentHelper.showSupportingFile(
+                        file.name,
+                        WeakReference(binding.formFooter.uploadSupportingFileTitleTv),
+                        WeakReference(binding.formFooter.uploadSupportingFileClearIv),
+                        viewModel.getFormAction()?.formData?.isFormEditable(
+                            viewModel.isEditable(),
+                            userContext.getLearnerId()
+                        ) == true
+                    )
+                }, { rb0.a_2.e(it) }),
+            compositeDisposable
+        )
+    }
+
+    private fun buildFormPopupFor(
+        context: Context,
+        fragmentManager: FragmentManager,
+        formData: FormData
+    ) = showReviewSubmitPopup(
+        if (viewModel.isEditable())
+            ReviewR.string.coaching_form_edit_submission_title else
+            ReviewR.string.coaching_form_submission_title, context, fragmentManager, formData,
+        viewModel.isEditable()
+    )
+
+    private fun showReviewSubmitPopup(
+        title: Int,
+        context: Context,
+        fragmentManager: FragmentManager,
+        formData: FormData,
+        showReviewedOn: Boolean
+    ): o_2<ConfirmationPopup.Event> {
+        val popup = ConfirmationPopup.newInstance(
+            R.string.cancel,
+            R.string.confirm
+        )
+        val popupBinding =
+            ReviewSubmitPopupBinding.inflate(context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
+        popupBinding.setTitle(context.getString(title))
+        // The "reviewed on" row appears only in edit mode, matching the edit title chosen in
+        // buildFormPopupFor.
+        popupBinding.reviewedOnContainer.setVisible(showReviewedOn)
+        popupBinding.setFormData(formData)
+        popupBinding.setIsEditMode(viewModel.isEditable())
+        popupBinding.setLearnerId(userContext.getLearnerId())
+        popupBinding.setIsOffline(!isNetworkAvailable())
+        // The popup starts from the toggle's current value; the observer below applies later
+        // changes.
+        popupBinding.setIsOfflineEnabled(viewModel.getToggleLiveData().value)
+        // Every submit popup adds another observer on the toggle LiveData. onStop removes them all
+        // together.
+        viewModel.getToggleLiveData().observe(viewLifecycleOwner) {
+            popupBinding.setIsOfflineEnabled(it)
+        }
+        t70.a_2.a(
+            sl.a_2.a(popupBinding.tvOfflineTitle).o0(
+                sl.a_2.a(popupBinding.arrowIV)
+            ).throttleClicks().subscribeOnMain().H0({
+                viewModel.onOfflineTitleClicked()
+            }, { rb0.a_2.e(it) }),
+            compositeDisposable
+        )
+
+        popup.show(fragmentManager, ConfirmationPopup.popupTag)
+        popup.setCustomView(popupBinding.root)
+        return popup.getEvents()
+    }
+
+    private fun buildReviewPopup(
+        isDeployed: Boolean,
+        review: SubmitReview
+    ): o_2<ConfirmationPopup.ReviewEvent> {
+        // The offline popup variant is chosen by connectivity at the moment the popup opens.
+        return if (!isNetworkAvailable()) {
+            OfflineReviewSubmitPopup(isDeployed)
+                .show(
+                    requireActivity(),
+                    viewModel.getFormAction()?.formData?.entityName()
+                        ?: "",
+                    DisplayNameFormatter.getDisplayName(
+                        viewModel.getFormAction()?.coachingFormData?.learnerName,
+                        viewModel.getFormAction()?.coachingFormData?.username,
+                        viewModel.getFormAction()?.coachingFormData?.learnerEmail
+                    ),
+                    review
+                )
+        } else {
+            ReviewSubmitPopup(isDeployed)
+                .show(
+                    requireActivity(),
+                    viewModel.getFormAction()?.formData?.entityName()
+                        ?: "",
+                    DisplayNameFormatter.getDisplayName(
+                        viewModel.getFormAction()?.coachingFormData?.learnerName,
+                        viewModel.getFormAction()?.coachingFormData?.username,
+                        viewModel.getFormAction()?.coachingFormData?.learnerEmail
+                    ),
+                    review
+                )
+        }
+    }
+
+    private fun subscribeSubmitReview() {
+        t70.a_2.a(
+            viewModel.getSubmitReviewEvents().ioToMain().S { submitReview ->
+                val hasPendingMission = submitReview.pendingMission != null
+                buildReviewPopup(hasPendingMission, submitReview)
+                    .k0 { it }
+                    .k0 { popupEvent -> popupEvent to submitReview }
+            }.G0 { (popupEvent, submitReview) ->
+                viewModel.onSubmitReviewPopupEvent(popupEvent, submitReview)
+            },
+            compositeDisposable
+        )
+    }
+
+    private fun showIrrelevantPopup() {
+        val hasReattempt =
+            viewModel.getFormAction()?.formData?.entityActivityDetailsVo?.reviewerSettings?.canAskForReattempt ?: false
+        SubmissionIrrelevantPopup(requireActivity()).show(requireActivity(), hasReattempt).e(viewModel.viewEventSubject)
+    }
+
+    private fun onRetryClick() {
+        t70.a_2.a(
+            sl.a_2.a(binding.errorView.baseErrorViewRetry).throttleClicks().observeOnMain().H0({
+                // The error view is hidden before loading is retried.
+                viewModel.hideErrorView()
+                viewModel.retryLoading()
+            }, { rb0.a_2.e(it) }),
+            compositeDisposable
+        )
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.caltavik.android.reviewer.mission.details
+
+import files.FileUtils
+import m80.s
+
+/**
+ * Kept as a named function object so it can be passed where a one-argument function is expected.
+ */
+object PairLoggingLambda: Function1<s<String, String>, s<String,String>> {
+    override fun invoke(pair: s<String, String>): s<String, String> {
+        FileUtils.log(pair.f())
+        // The pair is passed on exactly as received, so logging never changes the value
+        // downstream.
+        return pair
+    }
+}

@@ -1,0 +1,209 @@
+package com.caltavik.android.splash
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.lifecycle.ViewModelProvider
+import activity.createErrorSnackbar
+import activity.createMessageSnackbar
+import app.binding.SplashBinding
+import app.coaching.review4.BaseFormBottomFragment
+import com.google.android.material.snackbar.Snackbar
+import com.harley_davidson.hdu.R
+import com.caltavik.android.base.activity.BaseActivity
+import com.caltavik.android.exceptions.toError
+import deeplink.DeeplinkNavigator
+import deeplink.SignOutSheet
+import deeplink.branchIntentData
+import deeplink.branchIntentFrom
+import deeplink.consumeBranchIntent
+import app.error.state.ErrorMessage
+import app.error.state.ExceptionMessageState
+import errors.copyWith
+import io.branch.referral.c_2
+import javax.inject.Inject
+import app.deeplink.branch.BranchDeeplinkHandler
+import logging.logWithStack
+import app.navigation5.AuthEntryPoint
+import app.navigation5.NavigationEvent
+import rxutils.subscribeIoObserveIo
+import rxutils.subscribeIoObserveMain
+import rxutils.subscribeSingleOnIo
+import t60.o_2
+import t70.a
+import util.describe
+
+class SplashActivity : BaseActivity<SplashBinding>() {
+
+    @Inject
+    lateinit var navigator: DeeplinkNavigator
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    @Inject
+    lateinit var deeplinkUtils: BranchDeeplinkHandler
+
+    val viewModel: SplashViewModel by viewModels { viewModelFactory }
+    private var compositeDisposable = x60.b_2()
+
+    companion object {
+        private const val LOG_TAG = "branch"
+    }
+
+    /**
+     * Shows the error but neither navigates nor retries.
+     */
+    private fun handleError(e: Throwable) {
+        createErrorSnackbar(this, e.toError()).show()
+    }
+
+    private fun handleResponse(loginEvent: LoginEvent) {
+        viewModel.trackPageView()
+        when (loginEvent) {
+            is LoginEvent.LoginRequested -> navigateTo(AuthEntryPoint.Deeplink)
+            is LoginEvent.LoginFailed -> navigateTo(AuthEntryPoint.Login)
+            is LoginEvent.DeviceRooted -> {
+                // Indefinite snackbar with no navigation, so the splash screen stays on this
+                // message.
+                val error = ExceptionMessageState(getString(R.string.message_device_rooted))
+                createMessageSnackbar(this, error, Snackbar.LENGTH_INDEFINITE).show()
+            }
+            is LoginEvent.Dismissed -> navigateTo(AuthEntryPoint.Setup)
+            is LoginEvent.RetryRequested -> viewModel.loginEventSubject.d(SplashEffect.NavigateToLogin)
+            is LoginEvent.AutoLogin -> viewModel.loginEventSubject.d(
+                    SplashEffect.AutoLogin(
+                            loginEvent.companyUrl,
+                            loginEvent.loginResponse
+                    )
+            )
+            is LoginEvent.BranchSelected,
+            is LoginEvent.DifferentBranch -> viewModel.loginEventSubject.d(SplashEffect.NavigateToHome)
+            is LoginEvent.Idle -> viewModel.loginEventSubject.d(SplashEffect.ShowLoading)
+            LoginEvent.LoginSucceeded -> navigateTo(AuthEntryPoint.Reset)
+            is LoginEvent.Unknown -> {}
+        }
+    }
+
+    private fun navigateTo(effect: NavigationEvent) {
+        navigator.handleNavigationEvent(this, effect)
+    }
+
+    /**
+     * The LOGIN action on the sheet replaces any event with LoginRequested, which handleResponse
+     * sends to the deeplink entry point; any other action passes the original event through
+     * unchanged.
+     */
+    private fun showDifferentBranchCredentialsDialog(
+        loginEvent: LoginEvent,
+    ): o_2<LoginEvent> {
+        // DifferentBranch takes the "same branch" message and every other event takes the
+        // "different branch" one.
+        val message = if (loginEvent == LoginEvent.DifferentBranch) {
+            getString(R.string.message_same_branch_credentials)
+        } else {
+            getString(R.string.message_different_branch_credentials)
+        }
+        val sheet = SignOutSheet(message).show(this)
+        return sheet.k0 {
+            if (it == BaseFormBottomFragment.SessionAction.LOGIN) {
+                // Stored branch data is kept for AutoLogin and cleared for every other event
+                // before logging in again.
+                if (loginEvent !is LoginEvent.AutoLogin) {
+                    deeplinkUtils.clearBranchData()
+                }
+                LoginEvent.LoginRequested
+            } else {
+                loginEvent
+            }
+        }
+    }
+
+    fun showErrorDialog(error: ErrorMessage) {
+        // Pressing OK on the error always leads to the login entry point.
+        val errorMessage = error.copyWith(
+                actionTextRes = R.string.ok,
+                action = {
+                    navigateTo(AuthEntryPoint.Login)
+                }
+        )
+        createMessageSnackbar(this, errorMessage, Snackbar.LENGTH_INDEFINITE).show()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_splash)
+    }
+
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+        logWithStack(LOG_TAG, "${describe()} : onNewIntent")
+        // The new intent must replace this.intent before the branch data is read and consumed
+        // below.
+        setIntent(intent)
+        val request = "${describe()} : onNewIntent : Branch.getInstance.initSession request"
+        logWithStack(LOG_TAG, request)
+        branchIntentFrom(this.intent).consumeBranchIntent()
+        c_2.C0(this).d { branchParams, error ->
+            c_2.G(true)
+            val response =
+                    "${describe()} : onNewIntent : Branch.getInstance initSession response $branchParams error ${error?.a()} ${error?.b()}"
+            logWithStack(LOG_TAG, response)
+            // Navigation happens only when there is no error and referring params are present.
+            if (error != null) return@d
+            branchParams ?: return@d
+            deeplinkUtils.onBranchReferringParams(error, branchParams)
+            navigateTo(AuthEntryPoint.Deeplink)
+        }.e(this.intent.branchIntentData()).c()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // A new container is needed on every start because onStop disposes the previous one.
+        compositeDisposable = x60.b_2()
+        viewModel
+                .errorSubject
+                .subscribeIoObserveMain()
+                .G0 {
+                    showErrorDialog(it)
+                }
+                .a(compositeDisposable)
+
+        viewModel
+                .loginObservable2
+                .subscribeIoObserveMain()
+                .S {
+                    // These events first go through the branch credentials sheet
+                    if (
+                            it is LoginEvent.AutoLogin ||
+                            it is LoginEvent.RetryRequested ||
+                            it is LoginEvent.DifferentBranch ||
+                            it is LoginEvent.BranchSelected ||
+                            it is LoginEvent.Idle
+                    ) showDifferentBranchCredentialsDialog(it)
+                    else o_2.j0(it)
+                }
+                .H0(
+                        ::handleResponse,
+                        ::handleError
+                ).a(compositeDisposable)
+
+        viewModel.actionObservable2(this)
+                .subscribeIoObserveIo()
+                .e(viewModel.loginStateSubject)
+
+        // The stored user state feeds loginStateSubject once per start, alongside the action
+        // stream above.
+        viewModel.getUserState2(this)
+                .subscribeSingleOnIo()
+                .D { viewModel.loginStateSubject.d(it) }
+                .a(compositeDisposable)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        // Ends the subscriptions added in onStart, so no events reach this activity while it is
+        // stopped.
+        compositeDisposable.dispose()
+    }
+}

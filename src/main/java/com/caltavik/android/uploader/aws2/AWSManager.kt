@@ -1,0 +1,224 @@
+package com.caltavik.android.uploader.aws2
+
+import android.content.Context
+import androidx.annotation.Keep
+import com.amazonaws.ClientConfiguration
+import com.amazonaws.auth.BasicSessionCredentials
+import com.amazonaws.mobileconnectors.s3.transferutility.TransferListener
+import com.amazonaws.mobileconnectors.s3.transferutility.TransferObserver
+import com.amazonaws.mobileconnectors.s3.transferutility.TransferState
+import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility
+import com.amazonaws.regions.Region
+import com.amazonaws.regions.Regions
+import com.amazonaws.retry.RetryPolicy
+import com.amazonaws.services.s3.AmazonS3Client
+import com.caltavik.android.beans.uploader.AWSCredentials
+import com.caltavik.android.beans.uploader.AWSUploadRequestObj
+import logging.Logger2
+import reactive.Emitter2
+import reactive.Observable2
+import upload.isTransientError
+import app.util.LogUtils
+import app.util.LogUtils.logWithStack
+import app.util.Percentages
+import java.io.File
+
+private const val UPLOAD_LOGTAG = "s_upload"
+
+@Keep
+class AWSManager(private val context: Context) {
+    private var transferUtility: TransferUtility? = null
+    private lateinit var uploadTransferObserver: TransferObserver
+    var credentials: AWSCredentials? = null
+    private var lastTimeCredentialStored: Long = -1
+    private var s3Client: AmazonS3Client? = null
+
+    /**
+     * Only transient errors are retried. Any other error is logged here and fails the request at
+     * once.
+     */
+    private val retryCondition: RetryPolicy.RetryCondition
+        get() =
+            RetryPolicy.RetryCondition { _, exception, retriesAttempted ->
+                if(!exception.isTransientError())
+                    Logger2.e(exception)
+                LogUtils.logWithStack(UPLOAD_LOGTAG, "retriesAttempted: $retriesAttempted")
+                exception.isTransientError()
+            }
+    /**
+     * Allows at most 4 retries. The false flag keeps the client configuration's own max-retry
+     * setting from overriding this 4.
+     */
+    private val retryPolicy: RetryPolicy
+        get() = RetryPolicy(retryCondition, null, 4, false)
+
+    /**
+     * Built once and cached. Credentials and region are read only on this first call, so later
+     * assignments to credentials do not reach the cached client. Throws if credentials or its
+     * region is null at that point.
+     */
+    private fun getTransferUtility(): TransferUtility {
+        if (transferUtility == null) {
+            // create a client to pass to transfer utility
+            val clientConfiguration = ClientConfiguration()
+            clientConfiguration.l(60 * 1000)
+            clientConfiguration.k(retryPolicy)
+            Logger2.log("Credentials is null : " + (credentials == null))
+            Logger2.log("accesskeyId is null : " + (credentials?.accessKeyId == null))
+
+            val awsCredentials =
+                BasicSessionCredentials(
+                    credentials!!.accessKeyId,
+                    credentials!!.secretAccessKey,
+                    credentials!!.sessionToken)
+            s3Client = AmazonS3Client(awsCredentials, clientConfiguration)
+
+            // Regions.fromName throws for a name it does not recognise.
+            s3Client!!.w(Region.getRegion(Regions.fromName(credentials!!.region!!)))
+            transferUtility =
+                TransferUtility.builder().context(context).s3Client(s3Client).build()
+            logWithStack(UPLOAD_LOGTAG, "Created new transferUtility")
+        } else {
+            logWithStack(UPLOAD_LOGTAG, "Reusing transfer utility")
+        }
+        return transferUtility!!
+    }
+
+    /**
+     * Exceptions, including those from building the client, are logged and swallowed, so a cancel
+     * never throws to its caller.
+     */
+    fun cancelTransfer(transferId: Int) {
+        try {
+            logWithStack(UPLOAD_LOGTAG, "$transferId : Upload Canceled")
+            getTransferUtility().d(transferId)
+        } catch (exception: Exception) {
+            Logger2.e(exception)
+        }
+    }
+
+    fun getTransfeState(transferId: Int) =
+        getTransferUtility().f(transferId)?.state
+
+    fun isCredentialCallRequired(): Boolean {
+        // 24 * 60 * 60 * 1000 = 86,400,000 ms, one day, and the product fits in Int. The result is
+        // true when credentials are null or the stored time plus one day is later than now.
+        return credentials == null || lastTimeCredentialStored + 24 * 60 * 60 * 1000 > System.currentTimeMillis()
+    }
+
+    fun pause(transferId: Int) {
+        getTransferUtility().h(transferId)
+    }
+
+    fun resume(transferId: Int): Observable2<UploadJobState> {
+        logWithStack(UPLOAD_LOGTAG, "$transferId : Resume Upload")
+        // Read once when resume is called, not once per subscription.
+        val serverFilePath = getTransferUtility().i(transferId).e()
+        return Observable2.create { emitter ->
+            val transferObserver = getTransferUtility().f(transferId)
+            transferObserver.setTransferListener(EmitterTransferListener(emitter, serverFilePath))
+        }
+    }
+
+    /**
+     * Any failure while starting the upload, such as null credentials, becomes a Failed emission
+     * with transferId -1, because no transfer id exists yet.
+     */
+    fun uploadDocument(uploadReqObj: AWSUploadRequestObj): Observable2<UploadJobState> {
+        val transferObserver: TransferObserver
+        try {
+            val filePath = uploadReqObj.filePath
+            logWithStack(UPLOAD_LOGTAG, "Starting Upload : $filePath ${credentials?.bucket}")
+            val transferUtility = this.getTransferUtility()
+            transferObserver =
+                transferUtility.l(credentials!!.bucket, uploadReqObj.s3Path, File(uploadReqObj.filePath))
+            // The returned observable reads this field when it is subscribed, not the local value,
+            // so it follows whichever upload started most recently.
+            uploadTransferObserver = transferObserver
+        } catch (exception: Exception) {
+            return Observable2.create { emitter ->
+                emitter.onNext(
+                    UploadJobState.Failed(
+                        -1))
+            }
+        }
+
+        // Forward this transfer's state changes to the emitter
+        return Observable2.create { emitter ->
+            uploadTransferObserver.setTransferListener(EmitterTransferListener(emitter, uploadReqObj.s3Path))
+        }
+    }
+
+    private inner class EmitterTransferListener(
+        private val emitter: Emitter2<UploadJobState>,
+        private val s3Path: String
+    ) : TransferListener {
+
+        override fun onStateChanged(transferId: Int, newState: TransferState) {
+            // Losing network cancels the transfer instead of letting it wait, then reports
+            // WaitingForNetwork with the same id.
+            if (newState == TransferState.WAITING_FOR_NETWORK ||
+                newState == TransferState.PENDING_NETWORK_DISCONNECT) {
+                LogUtils.logWithStack(UPLOAD_LOGTAG, "$transferId NO NETWORK")
+                cancelTransfer(transferId)
+                emitter.onNext(
+                    UploadJobState.WaitingForNetwork(
+                        transferId))
+            }
+
+            if (newState == TransferState.COMPLETED) {
+                LogUtils.logWithStack(UPLOAD_LOGTAG, "$transferId COMPLETED")
+                emitter.onNext(
+                    UploadJobState.Completed(
+                        transferId,
+                        s3Path))
+            }
+
+            if (newState == TransferState.CANCELED) {
+                LogUtils.logWithStack(UPLOAD_LOGTAG, "$transferId CANCELLED")
+                emitter.onNext(UploadJobState.Canceled(transferId))
+            }
+            if (newState == TransferState.FAILED) {
+                LogUtils.logWithStack(UPLOAD_LOGTAG, "$transferId FAILED")
+                emitter.onNext(UploadJobState.Failed(transferId))
+            }
+        }
+
+        override fun onProgressChanged(
+            transferId: Int,
+            bytesCurrent: Long,
+            bytesTotal: Long
+        ) {
+            var processBytesCurrent = bytesCurrent
+            // Clamp the progress when more bytes are reported than the total
+            if (bytesCurrent > bytesTotal) {
+                // Example: bytesTotal 1000 and bytesCurrent 1200 give 990, so over-reported
+                // progress stays below the total.
+                processBytesCurrent = (bytesTotal * 0.99).toLong()
+            }
+            // The percentage only feeds the log. The emitted state carries the byte counts.
+            val percentage =
+                Percentages.percentInt(
+                    processBytesCurrent,
+                    bytesTotal)
+            logWithStack(
+                UPLOAD_LOGTAG,
+                "$transferId : bytesTotal: $bytesTotal processBytesCurrent: $processBytesCurrent percentage: $percentage bytesCurrent : $bytesCurrent")
+            emitter.onNext(
+                UploadJobState.Uploading(
+                    transferId,
+                    processBytesCurrent,
+                    bytesTotal))
+        }
+
+        override fun onError(
+            transferId: Int,
+            e: java.lang.Exception
+        ) {
+            // There is no distinction for different types of errors
+            Logger2.tag(UPLOAD_LOGTAG).error(e, "$transferId : ERROR")
+            // Every error maps to Failed with the same id. The exception itself is only logged.
+            emitter.onNext(UploadJobState.Failed(transferId))
+        }
+    }
+}

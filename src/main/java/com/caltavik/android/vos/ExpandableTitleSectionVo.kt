@@ -1,0 +1,19 @@
+package com.caltavik.android.vos
+
+import com.caltavik.android.vos.coaching.Expandable
+
+data class ExpandableTitleSectionVo(
+    private val id: String,
+    override val title: String,
+    override var isExpanded: Boolean,
+    override val items: List<RecyclerRowItem<String>>,
+    private val showExpandIcon: Boolean,
+    val allowExpandCollapse: Boolean
+) : Expandable {
+    /**
+     * The row id comes from the private id, not from the title.
+     */
+    override fun getItemId(): String {
+        return id
+    }
+}

@@ -1,0 +1,87 @@
+package com.caltavik.android.vos.content.quiz.multiplechoice.mcq
+
+import com.caltavik.android.database.enums.CompletionState
+import com.caltavik.android.database.enums.WelbeTraState
+import com.caltavik.android.database.enums.WelbeTraType
+import com.caltavik.android.vos.content.quiz.multiplechoice.MCVO
+
+open class MCQVO(
+    id: String,
+    entityId: String,
+    index: Int,
+    title: String?,
+    maxScore: Int?,
+    selectedOptions: List<Int>?,
+    wrongAttempts: List<Int>?,
+    correctAttempts: List<Int>?,
+    state: WelbeTraState,
+    completionState: CompletionState,
+    displayOrder: Int,
+    questionNumber: Int,
+    question: String?,
+    private var numWrong: Int,
+    private var defaultMaxWrong: Int,
+    isEnabled: Boolean?,
+    isLocked: Boolean?,
+    isHintUsed: Boolean?
+) : MCVO(
+    id, entityId, index, title, maxScore,
+    state, completionState, selectedOptions, wrongAttempts, correctAttempts,
+    displayOrder, questionNumber, question, isEnabled, isLocked, isHintUsed
+) {
+
+    override fun getLoId() = id
+
+    override fun getOptionsCount(): Int {
+        return options.size
+    }
+
+    override fun getWelbeTraType(): WelbeTraType? {
+        return WelbeTraType.QUIZ_TEXT_MCQ
+    }
+
+    override fun getTotalCorrectAnswersCount(): Int {
+        return options.count { it.isCorrect!! }
+    }
+
+    /**
+     * For example, numWrong 0 with defaultMaxWrong 3 allows 3 wrong attempts, while numWrong 2
+     * allows 2.
+     */
+    override fun getAllowedWrongAttemptCount(): Int {
+        // A numWrong of 0 falls back to the default limit
+        return if (numWrong == 0) defaultMaxWrong else numWrong
+    }
+
+    /**
+     * A null attempt list counts as zero attempts, both here and in getCorrectAttemptsCount.
+     */
+    override fun getConsumedWrongAttemptsCount(): Int {
+        return wrongAttempts?.size ?: 0
+    }
+
+    override fun getCorrectAttemptsCount(): Int {
+        return correctAttempts?.size ?: 0
+    }
+
+    /**
+     * A missing state or completion state reads as NONE, never null.
+     */
+    override fun getLoState(): WelbeTraState {
+        return state ?: WelbeTraState.NONE
+    }
+
+    override fun getLoCompletionState(): CompletionState {
+        return completionState ?: CompletionState.NONE
+    }
+
+    override fun getMaxScoreValue(): Int {
+        return maxScore ?: 0
+    }
+
+    override fun getScoreValue(): Int {
+        return score ?: 0
+    }
+
+    override fun getHintUsedValue() = hintUsed ?: false
+}

@@ -1,0 +1,39 @@
+package com.caltavik.android.vos.search
+
+import com.caltavik.felix.readiness.beans.program.ProgramSearch
+import kl.c_2
+
+data class ProgramsSearchVO(
+    val id: String,
+    val name: String,
+    @c_2("totalEntities") val entityCount: Int,
+    @c_2("totalCompletedEntities") val completedEntityCount: Int,
+    var thumbUrl: String?,
+) : Searchable {
+    /**
+     * The program's module counts become the entity counts, and its thumb becomes thumbUrl.
+     */
+    constructor(program: ProgramSearch.Program) : this(
+        id = program.id,
+        name = program.name,
+        entityCount = program.moduleCount,
+        completedEntityCount = program.completedModuleCount,
+        thumbUrl = program.thumb
+    )
+
+    override val displayTitle: String
+        get() = name
+
+    override val searchableType: SearchableType
+        get() = SearchableType.PROGRAM
+
+    override fun getItemId(): String {
+        return id
+    }
+
+    /**
+     * Programs never report a locked state in search.
+     */
+    override val isLockedStatus: Boolean
+        get() = false
+}

@@ -1,0 +1,39 @@
+package com.caltavik.android.widget.ui
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.rotate
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.unit.LayoutDirection
+
+import app.dashboard4.DashboardDependencies
+import app.widget2.WidgetRenderer
+
+data class GradientUIWidget(
+    val isVisible: Boolean,
+    val brush:Brush,
+    val height:Float?,
+    val width:Float?,
+):WidgetRenderer {
+
+    @Composable
+    override fun Compose(sduiModel: DashboardDependencies, renderContext: RenderContext) {
+        if (isVisible) {
+            // A 180° rotation reverses the gradient on both axes. It comes before background so
+            // the brush is drawn rotated.
+            val layoutDirection = LocalLayoutDirection.current
+            val isRtl = layoutDirection == LayoutDirection.Rtl
+
+            // Mirror the gradient for right-to-left layouts
+            val gradientModifier = (if (isRtl) Modifier.rotate(180f) else Modifier)
+                .background(brush = brush)
+                .withOptionalSize(width, height)
+
+            // The Spacer has no content, so its size comes only from the modifier.
+            Spacer(modifier = gradientModifier)
+        }
+    }
+}

@@ -1,0 +1,102 @@
+package com.caltavik.android.widgets.bottomsheet
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.caltavik.android.vos.RecyclerRowItem
+
+/**
+ * Parcelled field by field. createFromParcel must read in exactly the order writeToParcel writes,
+ * or every later field is misread.
+ */
+class Menu constructor(
+        private val itemId: Int,
+        private val iconResource: Int = -1,
+        private var value: String,
+        private var selected: Boolean,
+        private var enabled : Boolean = true,
+        private val complimentIds: MutableList<Int> = mutableListOf(),
+        private val visible: Boolean = true,
+        val subtitle: String? = null,
+        private val hint: String? = null
+        ) : Parcelable, RecyclerRowItem<Int>{
+
+    companion object {
+        /**
+         * JvmField exposes CREATOR as a static field, which is what Android's Parcelable lookup
+         * needs.
+         */
+        @JvmField
+        val CREATOR : Creator<Menu> = object : Creator<Menu>{
+            override fun createFromParcel(parcel: Parcel): Menu = Menu(
+                    itemId = parcel.readInt(),
+                    iconResource = parcel.readInt(),
+                    value = parcel.readString(),
+                    selected = parcel.readInt() != 0,
+                    enabled = parcel.readInt()!=0,
+                    complimentIds = MutableList(parcel.readInt()) { parcel.readInt() },
+                    visible = parcel.readInt()!=0,
+                    subtitle = parcel.readString(),
+                    hint = parcel.readString())
+            override fun newArray(size: Int): Array<Menu?> = arrayOfNulls(size)
+        }
+    }
+
+    override fun getItemId(): Int = itemId
+
+    fun isEnabled(): Boolean {
+        return enabled
+    }
+
+    fun getComplimentIds(): MutableList<Int> = complimentIds
+
+    fun getIconResource(): Int = iconResource
+
+    fun getId(): Int = itemId
+
+    fun setEnabled(enable : Boolean) {
+        this.enabled = enable
+    }
+
+    fun isVisible(): Boolean {
+        return visible
+    }
+
+
+    fun getHint(): String? {
+        return hint
+    }
+
+    fun getValue(): String = value
+
+    fun setValue(value : String) {
+        this.value = value
+    }
+
+    fun setSelected(selected : Boolean) {
+        this.selected = selected
+    }
+
+    fun isSelected(): Boolean = selected
+
+
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) = dest.run {
+        writeInt(itemId)
+        writeInt(iconResource)
+        writeString(value)
+        // Booleans travel as 1 or 0, and the reader treats any non-zero int as true.
+        writeInt(if (selected) 1 else 0)
+        writeInt(if (enabled) 1 else 0)
+        // The list goes out as its size and then each id, so [4, 9] is written as 2, 4, 9. The
+        // reader reads the size and then that many ints.
+        writeInt(complimentIds.size)
+        complimentIds.forEach { writeInt(it) }
+        writeInt(if(visible) 1 else 0)
+        writeString(subtitle)
+        writeString(hint)
+        // Unit makes the run block match writeToParcel's return type.
+        Unit
+    }
+
+}

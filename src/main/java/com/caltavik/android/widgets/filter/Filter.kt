@@ -1,0 +1,175 @@
+package com.caltavik.android.widgets.filter
+
+import android.os.Parcel
+import android.os.Parcelable
+import filter.FilterViewType
+
+data class Filter(
+    private val id: Int,
+    private val name: String,
+    private val type: FilterViewType,
+    private val values: ArrayList<FilterValue> = arrayListOf(),
+    private val selectedValues: MutableSet<FilterValue> = hashSetOf(),
+    private val expandableValues: ArrayList<ExpandableFilterValue> = arrayListOf(),
+    private val flatten: Boolean = false,
+    private val isSelected: Boolean = false,
+    private val defaultSelectedValues: MutableSet<FilterValue> = hashSetOf(),
+    private val enableSearch: Boolean = false
+) : Parcelable, Comparable<Filter>{
+
+    /**
+     * The return type is read-only, but the value is the filter's own mutable set.
+     */
+    fun getDefaultSelectedValues(): Set<FilterValue> = defaultSelectedValues
+
+    /**
+     * Equality depends on id alone, so two filters with different values or selections are still
+     * equal.
+     */
+    override fun equals(other: Any?): Boolean {
+        if(other == null || other !is Filter)
+            return false
+        return other.id == this.id
+    }
+
+    // Only identity by id matters: equal ids compare as 0, anything else as 1.
+    override fun compareTo(other: Filter): Int {
+        return if (other.id == id)
+            0
+        else
+            1
+    }
+
+    fun isSearchEnabled() = enableSearch
+
+    fun getExpandableValues(): ArrayList<ExpandableFilterValue> = expandableValues
+
+    fun isFlatten() = flatten
+
+    override fun hashCode(): Int {
+        var result = id
+        result = 31 * result + name.hashCode()
+        result = 31 * result + type.hashCode()
+        result = 31 * result + values.hashCode()
+        result = 31 * result + selectedValues.hashCode()
+        return result
+    }
+
+    fun getId(): Int = id
+
+    fun getName(): String = name
+
+    fun getSelectedValues(): Set<FilterValue> = selectedValues
+
+    fun getType(): FilterViewType = type
+
+    /**
+     * This returns the backing list itself, so changes made by callers alter this filter.
+     */
+    fun getValues(): ArrayList<FilterValue> = values
+
+    // True when at least one value is not editable.
+    fun hasSelectedValues(): Boolean {
+        if (values.isNotEmpty()) {
+            for (value in values)
+                if (!value.isEditable())
+                    return true
+        }
+        return false
+    }
+
+    /**
+     * After a reset, exactly the non-editable values are selected. Editable choices are dropped
+     * and locked values are always restored.
+     */
+    fun resetSelectedValues() {
+        selectedValues.clear()
+        val defaultSelectedValues = ArrayList<FilterValue>()
+        values.forEach { value ->
+            if (!value.isEditable()) {
+                defaultSelectedValues.add(value)
+            }
+        }
+        selectedValues.addAll(defaultSelectedValues)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    override fun writeToParcel(out: Parcel, flags: Int) = out.run {
+        writeInt(id)
+        writeString(name)
+        // The type travels as its enum constant name and comes back through valueOf. valueOf
+        // throws IllegalArgumentException for a name that FilterViewType no longer has.
+        writeString(type.name)
+        // Each collection is written as a count followed by its elements through their own
+        // writeToParcel, with no class tag. The reader must use the matching CREATOR for each one,
+        // in this same order.
+        writeInt(values.size)
+        values.forEach { it.writeToParcel(out, flags) }
+        writeInt(selectedValues.size)
+        // Set contents go out in the hash set's iteration order. On reading they go into a new
+        // set, so elements that FilterValue considers equal collapse into one.
+        selectedValues.forEach { it.writeToParcel(out, flags) }
+        writeInt(expandableValues.size)
+        expandableValues.forEach { it.writeToParcel(out, flags) }
+        writeInt(if (flatten) 1 else 0)
+        writeInt(if (isSelected) 1 else 0)
+        writeInt(defaultSelectedValues.size)
+        defaultSelectedValues.forEach { it.writeToParcel(out, flags) }
+        writeInt(if (enableSearch) 1 else 0)
+    }
+
+    companion object CREATOR : Parcelable.Creator<Filter> {
+        override fun createFromParcel(parcel: Parcel): Filter {
+            return parcel.run {
+                Filter(
+                    id = readInt(),
+                    name = readString(),
+                    type = FilterViewType.valueOf(readString()),
+                    values = arrayListOf<FilterValue>().also { values ->
+                        repeat(readInt()) { values.add(FilterValue.CREATOR.createFromParcel(parcel)) }
+                    },
+                    selectedValues = mutableSetOf<FilterValue>().also { selectedValues ->
+                        repeat(readInt()) {
+                            selectedValues.add(
+                                FilterValue.CREATOR.createFromParcel(
+                                    parcel
+                                )
+                            )
+                        }
+                    },
+                    expandableValues = arrayListOf<ExpandableFilterValue>().also { expandableValues ->
+                        val itemCount = readInt()
+                        repeat(itemCount) {
+                            expandableValues.add(
+                                ExpandableFilterValue.CREATOR.createFromParcel(
+                                    parcel
+                                )
+                            )
+                        }
+                    },
+                    flatten = readInt() != 0,
+                    isSelected = readInt() != 0,
+                    defaultSelectedValues = mutableSetOf<FilterValue>().also { defaultSelectedValues ->
+                        val itemCount = readInt()
+                        repeat(itemCount) {
+                            defaultSelectedValues.add(
+                                FilterValue.CREATOR.createFromParcel(
+                                    parcel
+                                )
+                            )
+                        }
+                    },
+                    enableSearch = readInt() != 0
+                )
+            }
+        }
+
+        override fun newArray(size: Int): Array<Filter?> {
+            return arrayOfNulls(size)
+        }
+
+    }
+}

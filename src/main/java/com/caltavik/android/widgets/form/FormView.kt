@@ -1,0 +1,356 @@
+package com.caltavik.android.widgets.form
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.view.View
+import android.widget.CompoundButton
+import android.widget.FrameLayout
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.recycler2.ItemClickEvent
+import com.caltavik.android.vos.RecyclerRowItem
+import com.caltavik.android.vos.coaching.BaseFormItem
+import com.caltavik.android.vos.coaching.FormItemVO
+import com.caltavik.android.vos.coaching.SectionVo
+import com.caltavik.android.vos.coaching.analytics.CoachingAnalyticsData
+import com.caltavik.android.vos.coaching.analytics.CoachingAnalyticsLogger
+import com.caltavik.android.widgets.filter.Filter
+import com.caltavik.core.ui.R
+import databinding.FormViewBinding
+import app.coaching.review4.HtmlWebViewFactory
+import app.coaching.evalform.AlphaTextItemDelegate
+import app.coaching.evalform.DateItemDelegate
+import app.coaching.evalform.DisabledMultiSelectItem
+import app.coaching.evalform.DisabledSliderItem
+import app.coaching.evalform.DisabledYesNoItem
+import app.coaching.evalform.EditableTextNumericItem
+import app.coaching.evalform.EditableYesNoItem
+import app.coaching.evalform.FormItemAdapter
+import app.coaching.evalform.MultiSelectDelegate
+import app.coaching.evalform.OverallFeedbackAdapter
+import app.coaching.evalform.SeekBarEvalParamDelegate
+import app.coaching.evalform.SectionInfoDelegate
+import app.coaching.evalform.SectionItemDelegate
+import app.coaching.evalform.TextDisabledFormItemDelegate
+import app.coaching.evalform.TextItemDelegate
+import app.coaching.evalform.UnfilledItemAdapter
+import filtersheet.FilterBottomSheetFragment
+import app.coaching.form3.FormViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import app.recycler.AdapterBuilder
+import app.recycler.ItemListAdapter
+import rxutil.subscribeIoObserveMain
+import selection.ItemSelector
+import selection.MultiSelectTracker
+import t70.a
+import utils.getDisplaySections
+import utils.getLayoutInflater
+import utils.getVisibleSections
+import utils.setVisibleOrGone
+
+@SuppressLint("ViewConstructor")
+class FormView(context: Context) : FrameLayout(context) {
+
+    /**
+     * Starts with no sections; setData supplies them.
+     */
+    private val presenter = FormViewModel(emptyList(), context)
+
+    private var compositeDisposable: x60.b_2 = x60.b_2()
+
+    /**
+     * Every delegate publishes to this one subject; events are handled only while attached,
+     * through handleEvents.
+     */
+    val formItemEventSubject: v70.b_2<FormItemAdapter.FormEvent> = v70.b_2.l1()
+
+    var binding: FormViewBinding? = null
+    var coachingAnalyticsData: CoachingAnalyticsData? = null
+
+    private var isFilterVisible = true
+    private var isBottomBarVisible = false
+
+    private val adapterBuilder = AdapterBuilder<String, RecyclerRowItem<String>>()
+
+    // Delegates are registered before the adapter is built from the builder
+    init {
+        registerItemDelegates(adapterBuilder)
+    }
+
+    private val adapter = ItemListAdapter(adapterBuilder)
+    private val selectionManager: ItemSelector<String, RecyclerRowItem<String>> = MultiSelectTracker(adapter)
+
+    init {
+        // The tracker needs the built adapter, so it can only be handed to the builder after both
+        // properties exist.
+        adapterBuilder.setSelectionManager(selectionManager)
+    }
+
+    // Hides both expand/collapse arrows when there is at most one visible section
+    private fun hideNavigationIfSingle(): Boolean {
+        if (presenter.getSections().getVisibleSections().size <= 1) {
+            binding?.ivExpandAll?.setVisibleOrGone(false)
+            binding?.ivCollapseAll?.setVisibleOrGone(false)
+            return true
+        }
+        return false
+    }
+
+    private fun onFilterClick(it: View) {
+        showFilterDialog(presenter.getFilters())
+    }
+
+    private fun onClearClick(it: View) {
+        presenter.expandAllSections()
+    }
+
+    private fun onSelectAllClick(it: View) {
+        presenter.collapseAllSections()
+    }
+
+    private fun onToggleChanged(compoundButton: CompoundButton, isChecked: Boolean) {
+        // The analytics event is logged before the filter is applied, and only when analytics data
+        // has been set.
+        logShowClicked(isChecked)
+        presenter.filterByFilledItems(isChecked)
+    }
+
+    private fun logShowClicked(isChecked: Boolean) {
+        coachingAnalyticsData?.let {
+            CoachingAnalyticsLogger.logModuleParameterFilledShowClicked(
+                analyticsData = it,
+                isChecked
+            )
+        }
+    }
+
+    private fun setArrowsVisible(isVisible: Boolean) {
+        // One or no visible section hides both arrows whatever the expanded state.
+        if (hideNavigationIfSingle()) return
+        binding?.ivCollapseAll?.setVisibleOrGone(isVisible)
+        binding?.ivExpandAll?.setVisibleOrGone(isVisible.not())
+    }
+
+    private fun showFilterDialog(filters: List<Filter>) {
+        val filterBottomSheet = FilterBottomSheetFragment()
+        // Each filter and selected value goes through copy(); the presenter takes changes only
+        // from the sheet's result in applyNewFilters.
+        filterBottomSheet.arguments = bundleOf(
+            "com.caltavik:ARGS:FilterBottomSheetFragment:SHOW_FILTER" to true,
+            "com.caltavik:ARGS:FilterBottomSheetFragment:FILTER_LIST" to filters.map { it.copy() },
+            "com.caltavik:ARGS:FilterBottomSheetFragment:TITLE" to context.getString(R.string.filter_search),
+            "com.caltavik:ARGS:FilterBottomSheetFragment:SELECTED_FILTER" to presenter.getSelectedFilters()
+                .map { filter ->
+                    filter.copy(defaultSelectedValues = filter.selectedValues.map { it.copy() }.toSet())
+                }
+        )
+        // The view must be hosted in a FragmentActivity context; any other context fails this
+        // cast.
+        filterBottomSheet.showForResult((context as FragmentActivity).supportFragmentManager, filterBottomSheet.tag)
+            .M {
+                filterBottomSheet.navigateBack()
+            }
+            .G0(
+                { newFilters ->
+                    presenter.applyNewFilters(newFilters)
+                }
+            ).a(compositeDisposable)
+    }
+
+    private fun showItemDescription(item: RecyclerRowItem<String>) {
+        coachingAnalyticsData?.let {
+            // InfoClicked must carry a FormItemVO; any other row type fails this cast.
+            CoachingAnalyticsLogger.logModuleParameterDescriptionViewed(
+                analyticsData = it,
+                parameterId = item.itemId,
+                sectionId = (item as FormItemVO).sectionId
+            )
+        }
+        context?.let {
+            HtmlWebViewFactory.createWebView(
+                it,
+                R.string.empty,
+                R.string.empty,
+                R.string.parameter_description,
+                cancellable = false,
+                html = (item as FormItemVO).description.orEmpty()
+            ).show((it as FragmentActivity).supportFragmentManager, "Info")
+        }
+    }
+
+    fun resetFilters() {
+        presenter.resetFilters()
+    }
+
+    fun enableAllItems() {
+        setAllItemsEditable(true)
+    }
+
+    fun disableAllItems() {
+        setAllItemsEditable(false)
+    }
+
+    private fun setAllItemsEditable(editable: Boolean) {
+        val sections = adapter.items.getDisplaySections()
+        val items = ArrayList<FormItemVO>()
+        sections.forEach { items += it.items }
+        // Flags are set in place on every display item, which must be BaseFormItem, and no diff is
+        // produced, so the whole list is redrawn.
+        items.forEach { (it as BaseFormItem).isEditable = editable }
+
+        adapter.notifyDataSetChanged()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // The old container is disposed on detach and cannot take new subscriptions, so every
+        // attach starts with a fresh one.
+        compositeDisposable = x60.b_2()
+        // Attach can happen more than once; clearing first keeps a reattach from stacking a second
+        // inflated layout.
+        this.removeAllViews()
+        binding = FormViewBinding.inflate(getLayoutInflater(), null, false)
+        this.addView(binding!!.root)
+        // setData may run while detached and binding is null, so the stored flags are applied
+        // again once the layout exists.
+        handleFiltersVisibility(isFilterVisible, isBottomBarVisible)
+        binding?.recyclerView?.layoutManager = LinearLayoutManager(context)
+        binding?.recyclerView?.isNestedScrollingEnabled = false
+        binding?.recyclerView?.adapter = adapter
+        refreshArrowsFromAdapter()
+        presenter.expandAllSections()
+        handleEvents()
+        binding?.flFilter?.setOnClickListener(::onFilterClick)
+        // ivExpandAll routes to onClearClick, which expands every section; ivCollapseAll routes to
+        // onSelectAllClick, which collapses them.
+        binding?.ivExpandAll?.setOnClickListener(::onClearClick)
+        binding?.ivCollapseAll?.setOnClickListener(::onSelectAllClick)
+        binding?.tbScoreCard
+            ?.setOnCheckedChangeListener(::onToggleChanged)
+        // handleItemClick runs for every click; a section toggles only when the row is a SectionVo
+        // and selection mode is off.
+        binding?.recyclerView?.itemClickObserver
+            ?.M { handleItemClick(it) }
+            ?.R { adapter.getItemAt(it.position) is SectionVo && !selectionManager.isSelectionMode() }
+            ?.k0 { adapter.getItemAt(it.position) as SectionVo }
+            ?.G0 {
+                presenter.toggleSection(it)
+            }?.a(compositeDisposable)
+        CoroutineScope(Dispatchers.Main).launch {
+            presenter.rowFlow.collect { items -> onEachItems(items) }
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        // The adapter outlives the binding and is set on the new RecyclerView at the next attach.
+        binding?.recyclerView?.adapter = null
+        binding = null
+        // Ends the filter sheet, item click and form event subscriptions until the next attach.
+        compositeDisposable.dispose()
+    }
+
+    fun setData(
+        items: MutableList<SectionVo>,
+        isFilterVisible: Boolean = true,
+        isBottomBarVisible: Boolean = false,
+        coachingAnalyticsData: CoachingAnalyticsData,
+        expandSections: Boolean
+    ) {
+        this.coachingAnalyticsData = coachingAnalyticsData
+        presenter.setAnalyticsData(coachingAnalyticsData)
+        presenter.applyNewSections(items, expandSections)
+        // Kept so the next attach can reapply them to the new binding.
+        this.isFilterVisible = isFilterVisible
+        this.isBottomBarVisible = isBottomBarVisible
+        handleFiltersVisibility(isFilterVisible, isBottomBarVisible)
+    }
+
+    private suspend fun onEachItems(items: List<RecyclerRowItem<String>>) {
+        adapter.updateItems(items)
+        updateArrows(items)
+    }
+
+    private fun refreshArrowsFromAdapter() {
+        if (hideNavigationIfSingle()) return
+        updateArrows(adapter.items)
+    }
+
+    // The collapse arrow is shown while at least one section is expanded
+    private fun updateArrows(items: List<RecyclerRowItem<String>>) {
+        val sections = items.filterIsInstance<SectionVo>()
+        // With three sections and one expanded, count is 1: the collapse arrow shows and the
+        // expand arrow hides.
+        val count = sections.count { it.isExpanded }
+        setArrowsVisible(count > 0)
+    }
+
+    private fun handleEvents() {
+        subscribeIoObserveMain(formItemEventSubject).G0 {
+            when (it) {
+                is FormItemAdapter.FormEvent.InfoClicked -> showItemDescription(it.item)
+                else -> {}
+            }
+            // Kept apart from the first when so one event is tested against both branches.
+            when (it) {
+                is FormItemAdapter.FormEvent.SaveEvent -> {
+                    // Unchanged saves touch neither the adapter nor the presenter; changed ones
+                    // update the visible row first, then the presenter.
+                    if (it.isChanged) {
+                        adapter.updateItem(it.position, it.item)
+                        applyItemChange(it.item)
+                    }
+                }
+                else -> {}
+            }
+        }.a(compositeDisposable)
+    }
+
+    private fun applyItemChange(vo: FormItemVO) {
+        presenter.applyItemChange(vo)
+    }
+
+    private fun handleItemClick(event: ItemClickEvent) {
+        if (selectionManager.isSelectionMode()) {
+            selectionManager.toggle(event)
+        }
+        when (val item = adapter.getItemAt(event.position)) {
+            is SectionVo -> {
+                // A section row click selects all of its items whether or not selection mode was
+                // already on, after any toggle above.
+                selectionManager.selectItems((item).items.map { it as BaseFormItem })
+            }
+            else -> { }
+        }
+    }
+
+    private fun registerItemDelegates(adapterBuilder: AdapterBuilder<String, RecyclerRowItem<String>>) {
+        adapterBuilder.add(UnfilledItemAdapter(formItemEventSubject))
+        adapterBuilder.add(DateItemDelegate(formItemEventSubject))
+        adapterBuilder.add(EditableTextNumericItem(formItemEventSubject))
+        adapterBuilder.add(AlphaTextItemDelegate(formItemEventSubject))
+        adapterBuilder.add(TextItemDelegate(formItemEventSubject))
+        adapterBuilder.add(TextDisabledFormItemDelegate(formItemEventSubject))
+        adapterBuilder.add(EditableYesNoItem(formItemEventSubject))
+        adapterBuilder.add(DisabledYesNoItem(formItemEventSubject))
+        adapterBuilder.add(MultiSelectDelegate(formItemEventSubject))
+        adapterBuilder.add(DisabledMultiSelectItem(formItemEventSubject))
+        adapterBuilder.add(SectionInfoDelegate(formItemEventSubject))
+        adapterBuilder.add(OverallFeedbackAdapter(formItemEventSubject))
+        adapterBuilder.add(SectionItemDelegate(formItemEventSubject))
+        adapterBuilder.add(DisabledSliderItem(formItemEventSubject))
+        adapterBuilder.add(SeekBarEvalParamDelegate(formItemEventSubject))
+    }
+
+    private fun handleFiltersVisibility(isFilterVisible: Boolean, bottomBarVisible: Boolean) {
+        // Runs at a later main-thread turn and reads binding then, so a call made while detached
+        // changes nothing.
+        CoroutineScope(Dispatchers.Main).launch {
+            binding?.flFilter?.visibility = if (isFilterVisible) View.VISIBLE else View.GONE
+            binding?.tbScoreCard?.visibility = if (bottomBarVisible) View.VISIBLE else View.GONE
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.caltavik.core.ui;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String LIBRARY_PACKAGE_NAME = "com.caltavik.core.ui";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "wl";
+  public static final String VERSION_CODE = "207094";
+  public static final String VERSION_NAME = "3.3.0";
+  public static final boolean HIDE_LEARNING_SITE = false;
+  public static final boolean IS_WHITE_LABELED_APP = true;
+  public static final String COMPANY_URL = "learning-portal.example";
+  public static final String USER_AGENT_NAME = "LearnApp";
+}

@@ -1,0 +1,38 @@
+package com.caltavik.felix.analytics.contexts
+
+import bundle.ContextBundle
+import com.caltavik.felix.analytics.AnalyticsConstants
+import com.caltavik.felix.core.network.FelixConfig
+import com.caltavik.felix.globalUserId
+import com.caltavik.felix.widget.beans.dashboard.Schema
+import payload.ContentViewFactory
+import player.PlayerEvents
+
+/**
+ * Builds one bundle under "staticTag" with the company context first, then the user context.
+ */
+fun createGlobalContexts(felixConfig: FelixConfig, schemaOverrides: Schema?): PlayerEvents {
+    // This anonymous HashMap subclass fills itself in its init block when it is constructed.
+    return PlayerEvents(object : HashMap<String, ContextBundle>() {
+        init {
+            // Each schema falls back to its AnalyticsConstants default when schemaOverrides or its
+            // field is null. The user id is read once, here.
+            ContextBundle(
+                listOf(
+                    ContentViewFactory(
+                        schemaOverrides?.companySchema
+                            ?: AnalyticsConstants.Schema.COMPANY_SCHEMA,
+                        ContextSchemas.getCompanySchema(felixConfig)
+                    ),
+                    ContentViewFactory(
+                        schemaOverrides?.userSchema
+                            ?: AnalyticsConstants.Schema.USER_SCHEMA,
+                        ContextSchemas.getUserSchema(globalUserId.get())
+                    )
+                )
+            ).let {
+                put("staticTag", it)
+            }
+        }
+    })
+}

@@ -1,0 +1,18 @@
+package com.caltavik.felix.analytics.contexts
+
+import com.caltavik.felix.analytics.AnalyticsConstants
+import com.caltavik.felix.widget.beans.dashboard.Schema
+import payload.ContentViewFactory
+
+/**
+ * The module schema from schemaOverrides is used when present. The data holds only the module id.
+ */
+fun createModuleContext(
+    moduleId: String,
+    schemaOverrides: Schema?
+): ContentViewFactory {
+    val schema = schemaOverrides?.moduleSchema
+        ?: AnalyticsConstants.Schema.MODULE_SCHEMA
+    val data = ContextSchemas.getModuleSchema(moduleId)
+    return ContentViewFactory(schema, data)
+}

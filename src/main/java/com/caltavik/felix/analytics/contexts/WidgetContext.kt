@@ -1,0 +1,18 @@
+package com.caltavik.felix.analytics.contexts
+
+import com.caltavik.felix.analytics.AnalyticsConstants
+import com.caltavik.felix.widget.beans.dashboard.Schema
+import payload.ContentViewFactory
+
+/**
+ * The widget schema from schemaOverrides is used when present. The data holds only the widget id.
+ */
+fun createWidgetContext(
+    widgetId: String,
+    schemaOverrides: Schema?
+): ContentViewFactory {
+    val schema = schemaOverrides?.widgetSchema
+        ?: AnalyticsConstants.Schema.WIDGET_SCHEMA
+    val data = ContextSchemas.getWidgetSchema(widgetId)
+    return ContentViewFactory(schema, data)
+}

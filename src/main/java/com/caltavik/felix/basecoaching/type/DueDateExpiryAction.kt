@@ -1,0 +1,33 @@
+package com.caltavik.felix.basecoaching.type
+
+import m9.d0_2
+
+enum class DueDateExpiryAction(
+  val rawValue: String
+) {
+  DISAPPEAR("DISAPPEAR"),
+  FREEZE("FREEZE"),
+  NONE("NONE"),
+  UNKNOWN__("UNKNOWN__");
+
+  companion object {
+    /**
+     * Only DISAPPEAR, FREEZE and NONE are listed; the UNKNOWN__ fallback is not.
+     */
+    val type: d0_2 = d0_2("DueDateExpiryAction", listOf("DISAPPEAR",
+        "FREEZE",
+        "NONE"))
+
+    fun knownValues(): Array<DueDateExpiryAction> = values().filterNot { it == UNKNOWN__ }.toTypedArray()
+
+    /**
+     * Unlike valueOf, never throws; unmatched or differently-cased input returns UNKNOWN__.
+     */
+    fun safeValueOf(rawValue: String): DueDateExpiryAction {
+      for (enumValue in knownValues()) {
+        if (enumValue.rawValue == rawValue) return enumValue
+      }
+      return UNKNOWN__
+    }
+  }
+}

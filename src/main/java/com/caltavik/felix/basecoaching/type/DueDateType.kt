@@ -1,0 +1,34 @@
+package com.caltavik.felix.basecoaching.type
+
+import m9.d0_2
+
+enum class DueDateType(
+  val rawValue: String
+) {
+  NONE("NONE"),
+  NUM_MINUTES_AFTER_INVITATION("NUM_MINUTES_AFTER_INVITATION"),
+  SPECIFIC_DATE("SPECIFIC_DATE"),
+  UNKNOWN__("UNKNOWN__");
+
+  companion object {
+    /**
+     * Lists the three known values; UNKNOWN__ stays out of the descriptor.
+     */
+    val type: d0_2 = d0_2("DueDateType", listOf("NONE",
+        "NUM_MINUTES_AFTER_INVITATION",
+        "SPECIFIC_DATE"))
+
+    fun knownValues(): Array<DueDateType> = values().filterNot { it == UNKNOWN__ }.toTypedArray()
+
+    /**
+     * Exact, case-sensitive match; anything else, including "UNKNOWN__" itself, falls back to
+     * UNKNOWN__.
+     */
+    fun safeValueOf(rawValue: String): DueDateType {
+      for (enumValue in knownValues()) {
+        if (enumValue.rawValue == rawValue) return enumValue
+      }
+      return UNKNOWN__
+    }
+  }
+}

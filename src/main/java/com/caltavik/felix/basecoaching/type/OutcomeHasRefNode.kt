@@ -1,0 +1,12 @@
+package com.caltavik.felix.basecoaching.type
+
+import m9.i0_2
+
+class OutcomeHasRefNode {
+    companion object {
+        /**
+         * The string matches the class name; instances hold no data.
+         */
+        val type: i0_2 = i0_2.a_2("OutcomeHasRefNode").a()
+    }
+}

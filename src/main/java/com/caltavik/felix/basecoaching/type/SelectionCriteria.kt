@@ -1,0 +1,28 @@
+package com.caltavik.felix.basecoaching.type
+
+import m9.d0_2
+
+enum class SelectionCriteria(val rawValue: String) {
+  MANUAL("MANUAL"),
+  AUTO("AUTO"),
+  UNKNOWN__("UNKNOWN__");
+
+  companion object {
+    val type: d0_2 = d0_2(
+      "SelectionCriteria",
+      listOf("MANUAL", "AUTO")
+    )
+
+    /**
+     * UNKNOWN__ is left out, so only the two listed names appear here.
+     */
+    fun knownValues(): Array<SelectionCriteria> = arrayOf(MANUAL, AUTO)
+
+    /**
+     * Only exact matches count, so "manual" or any unlisted string yields UNKNOWN__.
+     */
+    fun safeValueOf(rawValue: String): SelectionCriteria = values().firstOrNull {
+        it.rawValue == rawValue
+    } ?: UNKNOWN__
+  }
+}

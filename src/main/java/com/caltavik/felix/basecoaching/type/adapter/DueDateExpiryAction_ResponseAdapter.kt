@@ -1,0 +1,24 @@
+package com.caltavik.felix.basecoaching.type.adapter
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.caltavik.felix.basecoaching.type.DueDateExpiryAction
+
+object DueDateExpiryAction_ResponseAdapter : Adapter<DueDateExpiryAction> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DueDateExpiryAction {
+    // The !! turns a null read into a NullPointerException, so this adapter never returns null.
+    val rawValue = reader.v()!!
+    return DueDateExpiryAction.safeValueOf(rawValue)
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: DueDateExpiryAction
+  ) {
+    // Only the value's rawValue is written.
+    writer.x(value.rawValue)
+  }
+}

@@ -1,0 +1,35 @@
+package com.caltavik.felix.basecoaching.type.adapter
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.caltavik.felix.basecoaching.type.ReviewFilter
+
+object ReviewFilter_InputAdapter : Adapter<ReviewFilter> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ReviewFilter {
+    // This always throws IllegalStateException, so a ReviewFilter can be serialized but never
+    // decoded.
+    error("Input type used in output position")
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: ReviewFilter) {
+    // The first four fields are written on every call, in this order, whatever their values.
+    writer.t("entityState")
+    Adapters.a(CoachingEntityState_ResponseAdapter).toJson(writer, customScalarAdapters, value.entityState)
+    writer.t("userIds")
+    Adapters.a(Adapters.i).toJson(writer, customScalarAdapters, value.userIds)
+    writer.t("moduleType")
+    Adapters.a(Adapters.b).toJson(writer, customScalarAdapters, value.moduleType)
+    writer.t("moduleId")
+    Adapters.a(Adapters.i).toJson(writer, customScalarAdapters, value.moduleId)
+    // When mandatory is not Optional.Present, neither its label nor a value is written, so the
+    // field is left out.
+    if (value.mandatory is Optional.Present) {
+      writer.t("mandatory")
+      Adapters.e(Adapters.l).toJson(writer, customScalarAdapters, value.mandatory)
+    }
+  }
+}

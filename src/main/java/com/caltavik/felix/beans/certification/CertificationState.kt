@@ -1,0 +1,7 @@
+package com.caltavik.felix.beans.certification
+
+enum class CertificationState {
+    NONE,
+    ACTIVE,
+    INACTIVE
+}

@@ -1,0 +1,8 @@
+package com.caltavik.felix.beans.certification
+
+enum class CertificationValidityType {
+    NONE,
+    ALWAYS_VALID,
+    RELATIVE,
+    ABSOLUTE
+}

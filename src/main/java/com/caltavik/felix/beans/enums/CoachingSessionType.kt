@@ -1,0 +1,6 @@
+package com.caltavik.felix.beans.enums
+
+enum class CoachingSessionType {
+    SINGLE,
+    MULTIPLE
+}

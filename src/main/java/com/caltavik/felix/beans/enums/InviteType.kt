@@ -1,0 +1,5 @@
+package com.caltavik.felix.beans.enums
+
+enum class InviteType{
+    ADMIN,SELF
+}

@@ -1,0 +1,7 @@
+package com.caltavik.felix.beans.enums
+
+enum class ModuleRelevance {
+    OPT,
+    REQ,
+    NONE
+}

@@ -1,0 +1,10 @@
+package com.caltavik.felix.beans.enums
+
+enum class ReviewConsiderationState {
+    MANDATORY,
+    RECOMMENDED,
+    OPTIONAL,
+    NOT_CONSIDERED,
+    CONSIDERED,
+    NONE
+}

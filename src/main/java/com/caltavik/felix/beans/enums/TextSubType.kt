@@ -1,0 +1,8 @@
+package com.caltavik.felix.beans.enums
+
+enum class TextSubType {
+    ALPHANUMERIC,
+    ALPHABET,
+    NUMERIC,
+    DATE
+}

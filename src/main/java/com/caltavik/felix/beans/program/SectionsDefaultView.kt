@@ -1,0 +1,5 @@
+package com.caltavik.felix.beans.program
+
+enum class SectionsDefaultView {
+    EXPANDED, COLLAPSED
+}

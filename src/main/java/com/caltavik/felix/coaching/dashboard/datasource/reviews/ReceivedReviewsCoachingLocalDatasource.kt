@@ -1,0 +1,226 @@
+package com.caltavik.felix.coaching.dashboard.datasource.reviews
+
+import com.caltavik.felix.beans.enums.EntityType
+import com.caltavik.felix.beans.network.PageInfo
+import com.caltavik.felix.coaching.dashboard.beans.CoachingSession
+import com.caltavik.felix.coaching.dashboard.beans.ReceivedFeedbackReviews
+import com.caltavik.felix.coaching.dashboard.beans.coachingIds
+import com.caltavik.felix.coaching.dashboard.beans.entityTypes
+import com.caltavik.felix.coaching.dashboard.beans.getDateRange
+import com.caltavik.felix.coaching.dashboard.beans.isUnscheduledSession
+import com.caltavik.felix.coaching.dashboard.beans.userIds
+import com.caltavik.felix.core.database.Database
+import com.caltavik.felix.core.database.createDriverInternal
+import com.caltavik.felix.database.coaching.dashboard.recivedreviews.AllReviwersForReceivedCoachingSessions
+import com.caltavik.felix.database.coaching.dashboard.recivedreviews.ReceivedFeedback
+import com.caltavik.felix.database.coaching.dashboard.recivedreviews.ReceivedReviewCoachingSummary
+import com.caltavik.felix.executeAsList
+import com.caltavik.felix.executeAsListFlow
+import com.caltavik.felix.executeAsOneOrNull
+import com.caltavik.felix.globalDatabase
+import com.caltavik.felix.toLong
+import com.caltavik.felix.utils.ActionId
+import com.squareup.sqldelight.runtime.coroutines.asFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+import kotlinx.datetime.Clock
+import kotlinx.datetime.DateTimeUnit
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.minus
+import kotlinx.datetime.plus
+
+internal class ReceivedReviewsCoachingLocalDatasource {
+
+    /**
+     * Emits a fresh page each time the tables behind this query change; distinctUntilChanged drops
+     * re-emissions whose rows are identical to the previous page.
+     */
+    internal fun coachingSessions(request: ReceivedFeedbackReviews.Request, actionId: ActionId): Flow<List<ReceivedFeedback>> {
+        // Reuse the shared database, creating and publishing it on first use
+        val db = globalDatabase.get() ?: Database(createDriverInternal()).also { globalDatabase.set(it) }
+        val filters = request.filters
+        val dateRange = getDateRange(filters)
+        val userIds = userIds(filters)
+        val coachingIds = coachingIds(filters)
+        val database = db.database.receivedReviewsCoachingQueries
+
+        // Each list filter is sent together with its size, so the query can tell an empty list
+        // from a filtered one; change both together.
+        return database.allReceivedFeedbackCoachingSessions(
+            request.learnerId,
+            entityTypes(filters),
+            coachingTypesCount = coachingIds.size.toLong(),
+            coachingIds = coachingIds,
+            userIds = userIds,
+            userCount = userIds.size.toLong(),
+            sessionType = request.sessionType.value,
+            unScheduled = (isUnscheduledSession(filters)).toLong(),
+            isDateFilterApplied = dateRange?.let { 1L } ?: 0L,
+            from = dateRange?.first ?: 0L,
+            to = dateRange?.second ?: 0L,
+            queryText = request.searchString.orEmpty(),
+            sortField = request.sortField.name + request.sortOrder.name,
+            limit = request.pageInfo.size,
+            offset = request.pageInfo.from
+        ).asFlow().map { it.executeAsList(actionId) }.distinctUntilChanged()
+    }
+
+    /**
+     * Takes the same filter arguments as coachingSessions, minus sort and paging, so the total
+     * matches the pages; keep the two argument lists in step.
+     */
+    internal fun coachingSessionsCount(request: ReceivedFeedbackReviews.Request, actionId: ActionId): Flow<Long?> {
+        val db = globalDatabase.get() ?: Database(createDriverInternal()).also { globalDatabase.set(it) }
+        val filters = request.filters
+        val dateRange = getDateRange(filters)
+        val userIds = userIds(filters)
+        val coachingIds = coachingIds(filters)
+        val database = db.database.receivedReviewsCoachingQueries
+
+        return database.allReceivedFeedbackCoachingSessionsCount(
+            request.learnerId,
+            entityTypes(filters),
+            coachingTypesCount = coachingIds.size.toLong(),
+            coachingIds = coachingIds,
+            userIds = userIds,
+            userCount = userIds.size.toLong(),
+            sessionType = request.sessionType.value,
+            unScheduled = (isUnscheduledSession(filters)).toLong(),
+            isDateFilterApplied = dateRange?.let { 1L } ?: 0L,
+            from = dateRange?.first ?: 0L,
+            to = dateRange?.second ?: 0L,
+            queryText = request.searchString.orEmpty()
+        ).asFlow().map { it.executeAsOneOrNull(actionId) }.distinctUntilChanged()
+    }
+
+    internal fun upcomingSessions(
+        learnerId: String,
+        pageInfo: PageInfo = PageInfo(),
+        actionId: ActionId
+    ): Flow<List<ReceivedFeedback>> {
+        // The time window is fixed when the flow is built; later emissions reuse it, so a
+        // long-lived collector keeps the original window until it calls again.
+        val currentTime = Clock.System.now()
+        val timeZone = TimeZone.currentSystemDefault()
+        // Adds one calendar day in the system time zone, so across a daylight-saving change the
+        // window is 23 or 25 hours rather than exactly 24.
+        val tomorrow = currentTime.plus(1, DateTimeUnit.DAY, timeZone)
+        val db = globalDatabase.get() ?: Database(createDriverInternal()).also { globalDatabase.set(it) }
+        return db.database.receivedReviewsCoachingQueries
+            .upcomingCoachingSessions(learnerId, currentTime.toEpochMilliseconds(), tomorrow.toEpochMilliseconds(), pageInfo.size, pageInfo.from)
+            .executeAsListFlow(actionId)
+            .distinctUntilChanged()
+    }
+
+    /**
+     * Uses the same now-to-tomorrow window as upcomingSessions; a count built at a different
+     * moment can differ slightly from the list.
+     */
+    internal fun upcomingSessionsCount(
+        learnerId: String,
+        actionId: ActionId
+    ): Flow<Long?> {
+        val currentTime = Clock.System.now()
+        val timeZone = TimeZone.currentSystemDefault()
+        val tomorrow = currentTime.plus(1, DateTimeUnit.DAY, timeZone)
+        val db = globalDatabase.get() ?: Database(createDriverInternal()).also { globalDatabase.set(it) }
+        return db.database.receivedReviewsCoachingQueries
+            .upcomingCoachingSessionsCount(learnerId, currentTime.toEpochMilliseconds(), tomorrow.toEpochMilliseconds())
+            .asFlow().map { it.executeAsOneOrNull(actionId) }.distinctUntilChanged()
+    }
+
+    internal fun recentlyReviewedSessions(
+        learnerId: String,
+        pageInfo: PageInfo = PageInfo(),
+        actionId: ActionId
+    ): Flow<List<ReceivedFeedback>> {
+        val timeZone = TimeZone.currentSystemDefault()
+        // One calendar day back in the system zone, fixed at call time; the cutoff does not
+        // advance while the flow is collected.
+        val yesterday = Clock.System.now().minus(1, DateTimeUnit.DAY, timeZone)
+        val db = globalDatabase.get() ?: Database(createDriverInternal()).also { globalDatabase.set(it) }
+        return db.database.receivedReviewsCoachingQueries
+            .recentlyReviewedCoachingSessions(learnerId, yesterday.toEpochMilliseconds(), pageInfo.size, pageInfo.from)
+            .executeAsListFlow(actionId)
+            .distinctUntilChanged()
+    }
+
+    internal fun recentlyReviewedSessionsCount(
+        learnerId: String,
+        actionId: ActionId
+    ): Flow<Long?> {
+        val timeZone = TimeZone.currentSystemDefault()
+        val yesterday = Clock.System.now().minus(1, DateTimeUnit.DAY, timeZone)
+        val db = globalDatabase.get() ?: Database(createDriverInternal()).also { globalDatabase.set(it) }
+        return db.database.receivedReviewsCoachingQueries
+            .recentlyReviewedCoachingSessionsCount(learnerId, yesterday.toEpochMilliseconds())
+            .asFlow().map { it.executeAsOneOrNull(actionId) }.distinctUntilChanged()
+    }
+
+    internal fun recentlyAssignedSessions(
+        learnerId: String,
+        pageInfo: PageInfo = PageInfo(),
+        actionId: ActionId
+    ): Flow<List<ReceivedFeedback>> {
+        val timeZone = TimeZone.currentSystemDefault()
+        val yesterday = Clock.System.now().minus(1, DateTimeUnit.DAY, timeZone)
+        val db = globalDatabase.get() ?: Database(createDriverInternal()).also { globalDatabase.set(it) }
+        return db.database.receivedReviewsCoachingQueries
+            .recentlyAssignedCoachingSessions(learnerId, yesterday.toEpochMilliseconds(), pageInfo.size, pageInfo.from)
+            .executeAsListFlow(actionId)
+            .distinctUntilChanged()
+    }
+
+    internal fun recentlyAssignedSessionsCount(
+        learnerId: String,
+        actionId: ActionId
+    ): Flow<Long?> {
+        val timeZone = TimeZone.currentSystemDefault()
+        val yesterday = Clock.System.now().minus(1, DateTimeUnit.DAY, timeZone)
+        val db = globalDatabase.get() ?: Database(createDriverInternal()).also { globalDatabase.set(it) }
+        return db.database.receivedReviewsCoachingQueries
+            .recentlyAssignedCoachingSessionsCount(learnerId, yesterday.toEpochMilliseconds())
+            .asFlow().map { it.executeAsOneOrNull(actionId) }.distinctUntilChanged()
+    }
+
+    /**
+     * Counts all of the learner's received sessions and ignores every filter.
+     */
+    internal fun countCoachingSessionsByLearnerId(learnerId: String, actionId: ActionId): Flow<Long?> {
+        val db = globalDatabase.get() ?: Database(createDriverInternal()).also { globalDatabase.set(it) }
+        return db.database.receivedReviewsCoachingQueries
+            .countReceivedFeedbackCoachingSessionsByLearnerId(learnerId)
+            .asFlow().map { it.executeAsOneOrNull(actionId) }.distinctUntilChanged()
+    }
+
+    /**
+     * Narrows only by coaching types and session type; date, user and search filters are not
+     * applied, so the options listed do not shrink as those filters change.
+     */
+    internal fun learnersForFilters(
+        learnerId: String,
+        coachingTypes: List<EntityType>,
+        sessionType: CoachingSession.SessionType,
+        actionId: ActionId
+    ): Flow<List<AllReviwersForReceivedCoachingSessions>> {
+        val db = globalDatabase.get() ?: Database(createDriverInternal()).also { globalDatabase.set(it) }
+        return db.database.receivedReviewsCoachingQueries
+            .allReviwersForReceivedCoachingSessions(learnerId, coachingTypes, sessionType.value)
+            .executeAsListFlow(actionId)
+            .distinctUntilChanged()
+    }
+
+    internal fun coachingSessionForFilters(
+        learnerId: String,
+        coachingTypes: List<EntityType>,
+        sessionType: CoachingSession.SessionType,
+        actionId: ActionId
+    ): Flow<List<ReceivedReviewCoachingSummary>> {
+        val db = globalDatabase.get() ?: Database(createDriverInternal()).also { globalDatabase.set(it) }
+        return db.database.receivedReviewsCoachingQueries
+            .receivedReviewCoachingSummary(learnerId, coachingTypes, sessionType.value)
+            .executeAsListFlow(actionId)
+            .distinctUntilChanged()
+    }
+}

@@ -1,0 +1,16 @@
+package com.caltavik.felix.coaching.dashboard.datasource.reviews
+
+import com.caltavik.felix.beans.data.Result
+import com.caltavik.felix.beans.error.toFelixError
+import com.caltavik.felix.beans.exceptions.ErrorType
+import com.caltavik.felix.coaching.dashboard.beans.ReceivedFeedbackReviews
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Emits a failure as a Domain-typed failure Result downstream instead of rethrowing it.
+ */
+internal suspend fun FlowCollector<Result<ReceivedFeedbackReviews.Response>>.recentlyAssignedSessionsError(
+    e: Throwable
+) {
+    emit(Result.failure(e.toFelixError(ErrorType.Domain)))
+}

@@ -1,0 +1,36 @@
+package com.caltavik.felix.coaching.dashboard.datasource.reviews
+
+import com.caltavik.felix.beans.data.Result
+import com.caltavik.felix.beans.network.PageInfo
+import com.caltavik.felix.coaching.dashboard.beans.ReceivedFeedbackReviews
+import com.caltavik.felix.database.coaching.dashboard.recivedreviews.ReceivedFeedback
+import com.caltavik.felix.utils.ActionId
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Adapts the feedback list flow into paged Result responses for one learner and action, re-reading
+ * the total count on every emitted list.
+ */
+internal class RecentlyReviewedSessionsFlow(
+    private val source: Flow<List<ReceivedFeedback>>,
+    private val repository: ReceivedReviewsCoachingRepository,
+    private val learnerId: String,
+    private val actionId: ActionId,
+    private val pageInfo: PageInfo
+) : Flow<Result<ReceivedFeedbackReviews.Response>> {
+
+    /**
+     * Each collect call builds its own collector, so separate collectors share no state.
+     */
+    override suspend fun collect(collector: FlowCollector<Result<ReceivedFeedbackReviews.Response>>) =
+        source.collect(
+            RecentlyReviewedSessionsCollector(
+                downstream = collector,
+                repository = repository,
+                learnerId = learnerId,
+                actionId = actionId,
+                pageInfo = pageInfo
+            )
+        )
+}

@@ -1,0 +1,18 @@
+package com.caltavik.felix.coaching.dashboard.mappers
+
+import com.caltavik.felix.coaching.fragment.CoachingUser
+import com.caltavik.felix.database.user.User
+
+/**
+ * A missing name or pic becomes an empty string. userThumbnailUrl is always empty here.
+ */
+fun CoachingUser.toDBO(): User {
+    return User(
+        id = this.id,
+        name = this.name ?: "",
+        email = this.email,
+        userName = this.userName,
+        thumbnail = this.pic ?: "",
+        userThumbnailUrl = ""
+    )
+}

@@ -1,0 +1,83 @@
+package com.caltavik.felix.coaching.dashboard.mappers
+
+import com.caltavik.felix.beans.enums.EntityState
+import com.caltavik.felix.beans.enums.EntityType
+import com.caltavik.felix.beans.enums.ReviewerState
+import com.caltavik.felix.coaching.dashboard.beans.FeedbackReviews
+import com.caltavik.felix.database.coaching.dashboard.feedback.FeedbackSession
+import com.caltavik.felix.utils.getMoreOptionsMenuItemsForSession
+import com.caltavik.felix.utils.getScheduleAction
+import com.caltavik.felix.utils.getScorePercentage
+import com.caltavik.felix.utils.isCompletionCriteriaPassed
+import com.caltavik.felix.utils.isSingleSessionTypeReopened
+
+/**
+ * toFeedbackReviewSession
+ *
+ * @receiver FeedbackSession
+ * @return FeedbackReviews.Session
+ * */
+fun FeedbackSession.toFeedbackReviewSession(): FeedbackReviews.Session {
+
+    // Tells whether the last completed session meets the completion criteria. It feeds only the
+    // more-options menu.
+    val requirementMet = isCompletionCriteriaPassed(
+        completionCriteria,
+        lastCompletedSessionScore,
+        lastCompletedSessionMaxScore
+    )
+    // Only one-to-one coaching sessions get menu items. Every other type gets an empty list.
+    val optionItems = if (type == EntityType.ONE_TO_ONE_COACHING) {
+        getMoreOptionsMenuItemsForSession(
+            entityState,
+            lastCompletedSession,
+            coachingSessionsType,
+            reviewerState,
+            closingCriteriaSessionCount,
+            reviewerSettings,
+            requirementMet
+        )
+    } else emptyList()
+    val isSingleTypeReopened = isSingleSessionTypeReopened(reviewerState, coachingSessionsType)
+    // closedOn is positional and must keep its place. For scheduleAction, the reviewer is compared
+    // with scheduledBy and true is passed where the received-review mapper passes false. A missing
+    // entityVersion becomes 1. A session is reopenable only when completed, and hasCloseSession is
+    // set only while the review is in progress.
+    return FeedbackReviews.Session(
+        currentReviewerId = this.reviewerId,
+        sessionNo = currentSession,
+        id = entityId,
+        title = entityName,
+        learnerId = learnerId,
+        learnerProfileImage = profilePicUrl,
+        learnerName = displayName,
+        totalAttempts = completedSessions.toInt(),
+        lastCompletedSession = lastCompletedSession,
+        lastCompletedSessionScore = getScorePercentage(
+            lastCompletedSessionMaxScore,
+            lastCompletedSessionScore
+        ),
+        lastCompletedSessionReviewedOn = lastCompletedSessionReviewedOn,
+        scheduledOn = scheduledOn,
+        scheduledBy = scheduledFrom,
+        scheduleAction = getScheduleAction(
+            type,
+            entityState == EntityState.COMPLETED,
+            reviewerId == scheduledBy,
+            true,
+            scheduledFrom,
+            coachingSessionsType,
+            reviewerState
+        ),
+        closedOn,
+        isSubmissionDownloaded = isSubmissionDownloaded,
+        offlineReviewedOn = offlineReviewedOn,
+        isDirty = isDirty,
+        entityVersion = entityVersion ?: 1,
+        reopenable = entityState == EntityState.COMPLETED,
+        moreOptionsItems = optionItems,
+        type = type,
+        isSingleSessionReopened = isSingleTypeReopened,
+        hasCloseSession = reviewerState == ReviewerState.REVIEW_IN_PROGRESS
+    )
+}

@@ -1,0 +1,23 @@
+package com.caltavik.felix.coaching.type
+
+import m9.d0_2
+
+enum class ActivityResourceType(val rawValue: String) {
+  CALL_AI_MEETING("CALL_AI_MEETING"),
+  READINESS("READINESS"),
+  UNKNOWN__("UNKNOWN__");
+
+  companion object {
+    val type: d0_2 = d0_2("ActivityResourceType", listOf("CALL_AI_MEETING", "READINESS"))
+
+    fun knownValues(): Array<ActivityResourceType> = arrayOf(CALL_AI_MEETING, READINESS)
+
+    /**
+     * The match is exact and case-sensitive. Any unmatched string returns UNKNOWN__ instead of
+     * throwing.
+     */
+    fun safeValueOf(rawValue: String): ActivityResourceType = values().find {
+        it.rawValue == rawValue
+        } ?: UNKNOWN__
+  }
+}

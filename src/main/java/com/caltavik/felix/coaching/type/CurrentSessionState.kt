@@ -1,0 +1,28 @@
+package com.caltavik.felix.coaching.type
+
+import m9.d0_2
+
+enum class CurrentSessionState(val rawValue: String) {
+  UNSCHEDULED("UNSCHEDULED"),
+  COMPLETED("COMPLETED"),
+  REVIEW_IN_PROGRESS("REVIEW_IN_PROGRESS"),
+  SCHEDULED("SCHEDULED"),
+  /**
+   * NULL is an ordinary listed constant, distinct from Kotlin null. safeValueOf("NULL") returns
+   * it, not UNKNOWN__.
+   */
+  NULL("NULL"),
+  UNKNOWN__("UNKNOWN__");
+
+  companion object {
+    val type: d0_2 = d0_2("CurrentSessionState", listOf("UNSCHEDULED", "COMPLETED",
+        "REVIEW_IN_PROGRESS", "SCHEDULED", "NULL"))
+
+    fun knownValues(): Array<CurrentSessionState> = arrayOf(UNSCHEDULED, COMPLETED,
+        REVIEW_IN_PROGRESS, SCHEDULED, NULL)
+
+    fun safeValueOf(rawValue: String): CurrentSessionState = values().find {
+        it.rawValue == rawValue
+        } ?: UNKNOWN__
+  }
+}

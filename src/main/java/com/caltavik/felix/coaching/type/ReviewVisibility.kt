@@ -1,0 +1,31 @@
+package com.caltavik.felix.coaching.type
+
+import m9.d0_2
+import n80.s_2
+
+enum class ReviewVisibility(val rawValue: String) {
+  ALWAYS("ALWAYS"),
+
+  NEVER("NEVER"),
+
+  AFTER_SUBMISSION("AFTER_SUBMISSION"),
+
+  UNKNOWN__("UNKNOWN__");
+
+  companion object {
+    val type: d0_2 = d0_2(
+        "ReviewVisibility", s_2.p("ALWAYS", "NEVER", "AFTER_SUBMISSION")
+        )
+
+    fun knownValues(): Array<ReviewVisibility> = arrayOf(
+        ALWAYS, NEVER, AFTER_SUBMISSION
+    )
+
+    /**
+     * Case-sensitive. Unmatched input returns UNKNOWN__, a constant that knownValues and type both
+     * leave out.
+     */
+    fun safeValueOf(rawValue: String): ReviewVisibility = values().find { it.rawValue == rawValue
+        } ?: UNKNOWN__
+  }
+}

@@ -1,0 +1,12 @@
+package com.caltavik.felix.coaching.type
+
+import m9.ObjectType
+
+class UserMeta {
+    companion object {
+        /**
+         * This class carries no fields, only a type descriptor built from its name string.
+         */
+        val type: ObjectType = ObjectType.Builder("UserMeta").build()
+    }
+}

@@ -1,0 +1,12 @@
+package com.caltavik.felix.coaching.type
+
+import m9.ObjectType
+
+class UserReviewerScheduleInfo {
+    companion object {
+        /**
+         * The class has no fields and exists to expose this type descriptor.
+         */
+        val type: ObjectType = ObjectType.Builder("UserReviewerScheduleInfo").build()
+    }
+}

@@ -1,0 +1,21 @@
+package com.caltavik.felix.coaching.type.adapter
+
+import com.caltavik.felix.coaching.type.CoachingEntityState
+import m9.Adapter
+import m9.CustomScalarAdapters
+import q9.JsonReader
+import q9.JsonWriter
+
+object CoachingEntityState_ResponseAdapter : Adapter<CoachingEntityState> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+        CoachingEntityState = CoachingEntityState.safeValueOf(reader.nextString()!!)
+
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: CoachingEntityState
+    ) {
+        // This writes rawValue, the same string form that fromJson expects back.
+        writer.value(value.rawValue)
+    }
+}

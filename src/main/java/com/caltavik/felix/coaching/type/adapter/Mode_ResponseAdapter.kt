@@ -1,0 +1,25 @@
+package com.caltavik.felix.coaching.type.adapter
+
+import com.caltavik.felix.coaching.type.Mode
+import m9.Adapter
+import m9.CustomScalarAdapters
+import q9.JsonReader
+import q9.JsonWriter
+
+public object Mode_ResponseAdapter : Adapter<Mode> {
+  /**
+   * A JSON null makes the !! throw NullPointerException. Otherwise the string is mapped through
+   * safeValueOf.
+   */
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      Mode = Mode.safeValueOf(reader.nextString()!!)
+
+  public override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: Mode,
+  ) {
+    // Writes rawValue, the same string form fromJson reads.
+    writer.value(value.rawValue)
+  }
+}

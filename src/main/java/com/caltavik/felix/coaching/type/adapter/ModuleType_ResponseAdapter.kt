@@ -1,0 +1,24 @@
+package com.caltavik.felix.coaching.type.adapter
+
+import com.caltavik.felix.coaching.type.ModuleType
+import m9.Adapter
+import m9.CustomScalarAdapters
+import q9.JsonReader
+import q9.JsonWriter
+
+public object ModuleType_ResponseAdapter : Adapter<ModuleType> {
+  /**
+   * A JSON null makes the !! throw NullPointerException before safeValueOf runs.
+   */
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      ModuleType = ModuleType.safeValueOf(reader.nextString()!!)
+
+  public override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: ModuleType,
+  ) {
+    // Writes rawValue, the same string form fromJson reads back.
+    writer.value(value.rawValue)
+  }
+}

@@ -1,0 +1,12 @@
+package com.caltavik.felix.content.beans.dtos.entity
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Neither field has a default, so decoding fails if either is missing.
+ */
+@Serializable
+internal data class CertificateCutOff(
+    val score: Int,
+    val enabled: Boolean
+)

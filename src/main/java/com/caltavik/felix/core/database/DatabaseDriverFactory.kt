@@ -1,0 +1,23 @@
+package com.caltavik.felix.core.database
+
+import com.caltavik.felix.core.AndroidConfig
+import com.caltavik.felix.database.Caltavik
+
+import com.squareup.sqldelight.android.AndroidSqliteDriver
+
+import app.db.SqlDriver
+
+/**
+ * Produces the Android SQLite driver used by Database's factory constructor.
+ */
+public class DatabaseDriverFactory() {
+    public fun createDriver(): SqlDriver {
+        // AndroidConfig's context must already be set. The driver applies Caltavik.Schema to
+        // create or migrate the file when it opens.
+        return AndroidSqliteDriver(
+            schema = Caltavik.Schema,
+            context = AndroidConfig.androidConfig.context,
+            name = DATABASE_NAME
+        )
+    }
+}

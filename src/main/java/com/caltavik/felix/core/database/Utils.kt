@@ -1,0 +1,13 @@
+package com.caltavik.felix.core.database
+
+import app.db.SqlDriver
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.CoroutineContext
+
+actual fun createDriverInternal(): SqlDriver = DatabaseDriverFactory().createDriver()
+
+/**
+ * Blocks the calling thread until block finishes, then returns its result.
+ */
+actual fun <T> runBlocking(context: CoroutineContext, block: suspend CoroutineScope.() -> T): T =
+    kotlinx.coroutines.runBlocking(context, block)

@@ -1,0 +1,38 @@
+package com.caltavik.felix.database.database
+
+import com.caltavik.felix.beans.enity.form.EvalParamEvaluationVo
+import com.caltavik.felix.beans.enums.EntityType
+import app.db.SqlCursor
+
+internal class AllPendingReviewerEvalParamMapper<T : Any>(
+  private val mapper: (
+    id: String,
+    reviewerEvaluation: EvalParamEvaluationVo?,
+    sessionNo: Int,
+    draftReviewerEvaluation: EvalParamEvaluationVo?,
+    reviewerId: String,
+    userId: String,
+    entityVersion: Int,
+    entityId: String,
+    entityType: EntityType
+  ) -> T,
+  private val impl: EvalParamsQueriesImpl
+) : Function1<SqlCursor, T> {
+  /**
+   * This column order differs from AllDirtyEvalParamMapper: id, evaluation, session, draft, then
+   * the ids. Column 8 must be non-NULL before it is decoded into EntityType.
+   */
+  public override operator fun invoke(cursor: SqlCursor): T = mapper(
+    cursor.getString(0)!!,
+    cursor.getString(1)?.let {
+      impl.database.formEvalParmaUserAdapter.reviewerEvaluationVoAdapter.decode(it) },
+    cursor.getLong(2)!!.toInt(),
+    cursor.getString(3)?.let {
+      impl.database.formEvalParmaUserAdapter.draftReviewerEvaluationVoAdapter.decode(it) },
+    cursor.getString(4)!!,
+    cursor.getString(5)!!,
+    cursor.getLong(6)!!.toInt(),
+    cursor.getString(7)!!,
+    impl.database.entityStaticAdapter.typeAdapter.decode(cursor.getString(8)!!)
+  )
+}

@@ -1,0 +1,100 @@
+package com.caltavik.felix.database.database
+
+import com.caltavik.felix.beans.enums.EntityType
+import app.db.SqlBinder
+
+/**
+ * Uses the count binder's slot layout through the two searchString slots, then adds eight
+ * sortField slots and the page size and start.
+ */
+internal class AllReceivedFeedbackCoachingSessionsBinder(
+    private val query: ReceivedReviewsCoachingQueriesImpl.AllReceivedFeedbackCoachingSessionsQuery,
+    private val impl: ReceivedReviewsCoachingQueriesImpl
+) : (SqlBinder) -> Unit {
+  public override fun invoke(binder: SqlBinder) {
+    binder.bindString(1, query.learnerId)
+    var index_0 = 0
+    val _type = query.entityTypes
+    for (_item_0 in _type) {
+      // The counter wraps negative after Int.MAX_VALUE items, so this throw prevents a bind to a
+      // negative slot.
+      val index_1 = index_0++
+      if (index_1 < 0) {
+        throw ArithmeticException("Index overflow has happened.")
+      }
+      val item: EntityType = _item_0
+      // The adapter's encoded string is bound, not the enum itself.
+      val _encoded_0 = impl.database.entityStaticAdapter.typeAdapter.encode(item)
+      binder.bindString(2 + index_1, _encoded_0)
+    }
+    binder.bindLong(2 + query.entityTypes.size, query.filterByType)
+    var index_2 = 0
+    val _coachingIds = query.coachingIds
+    for (_item_1 in _coachingIds) {
+      val index_3 = index_2++
+      if (index_3 < 0) {
+        throw ArithmeticException("Index overflow has happened.")
+      }
+      val item: String = _item_1
+      val _encoded_1 = item
+      // With two entity types, filterByType sits at slot 4 and the first coaching id at slot 5.
+      binder.bindString(3 + query.entityTypes.size + index_3, _encoded_1)
+    }
+    var index_4 = 0
+    val _userIds = query.userIds
+    for (_item_2 in _userIds) {
+      val index_5 = index_4++
+      if (index_5 < 0) {
+        throw ArithmeticException("Index overflow has happened.")
+      }
+      val item: String = _item_2
+      val _encoded_2 = item
+      binder.bindString(3 + query.entityTypes.size + query.coachingIds.size + index_5, _encoded_2)
+    }
+    // Remaining parameter slots shift by the sizes of the expanded list arguments.
+    binder.bindLong(3 + query.entityTypes.size + query.coachingIds.size + query.userIds.size,
+        query.filterUsers)
+    // The same flag fills two consecutive slots because the statement reads it at two
+    // placeholders.
+    binder.bindLong(4 + query.entityTypes.size + query.coachingIds.size + query.userIds.size,
+        query.requireCompletedSessions)
+    binder.bindLong(5 + query.entityTypes.size + query.coachingIds.size + query.userIds.size,
+        query.requireCompletedSessions)
+    binder.bindLong(6 + query.entityTypes.size + query.coachingIds.size + query.userIds.size,
+        query.unscheduledSession)
+    binder.bindLong(7 + query.entityTypes.size + query.coachingIds.size + query.userIds.size,
+        query.scheduleRangeFilter)
+    binder.bindLong(8 + query.entityTypes.size + query.coachingIds.size + query.userIds.size,
+        query.startDate)
+    binder.bindLong(9 + query.entityTypes.size + query.coachingIds.size + query.userIds.size,
+        query.endDate)
+    binder.bindString(10 + query.entityTypes.size + query.coachingIds.size + query.userIds.size,
+        query.searchString)
+    binder.bindString(11 + query.entityTypes.size + query.coachingIds.size + query.userIds.size,
+        query.searchString)
+    // sortField is bound to eight consecutive slots with the same value, so every placeholder that
+    // reads it sees one field.
+    binder.bindString(12 + query.entityTypes.size + query.coachingIds.size + query.userIds.size,
+        query.sortField)
+    binder.bindString(13 + query.entityTypes.size + query.coachingIds.size + query.userIds.size,
+        query.sortField)
+    binder.bindString(14 + query.entityTypes.size + query.coachingIds.size + query.userIds.size,
+        query.sortField)
+    binder.bindString(15 + query.entityTypes.size + query.coachingIds.size + query.userIds.size,
+        query.sortField)
+    binder.bindString(16 + query.entityTypes.size + query.coachingIds.size + query.userIds.size,
+        query.sortField)
+    binder.bindString(17 + query.entityTypes.size + query.coachingIds.size + query.userIds.size,
+        query.sortField)
+    binder.bindString(18 + query.entityTypes.size + query.coachingIds.size + query.userIds.size,
+        query.sortField)
+    binder.bindString(19 + query.entityTypes.size + query.coachingIds.size + query.userIds.size,
+        query.sortField)
+    // With two types, three coaching ids and one user id, size goes to slot 26 and start to slot
+    // 27.
+    binder.bindLong(20 + query.entityTypes.size + query.coachingIds.size + query.userIds.size,
+        query.size)
+    binder.bindLong(21 + query.entityTypes.size + query.coachingIds.size + query.userIds.size,
+        query.start)
+  }
+}

@@ -1,0 +1,76 @@
+package com.caltavik.felix.database.database
+
+import com.caltavik.felix.beans.enums.MediaDownloadStatus
+import com.caltavik.felix.database.quaranex.QuaraNexDBO
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Builds an QuaraNexDBO from the 18 row values. The Lambda arity of 18 must equal the function
+ * type's parameter count.
+ */
+internal object AllRowFactory : Lambda<QuaraNexDBO>(
+    18,
+), (
+        String,
+        String,
+        Long,
+        String?,
+        Int,
+        Long,
+        Long,
+        String?,
+        Int?,
+        Int?,
+        Int?,
+        Int?,
+        MediaDownloadStatus?,
+        Boolean?,
+        Boolean?,
+        Boolean,
+        String,
+        String?,
+    ) -> QuaraNexDBO {
+    /**
+     * Each argument is passed to QuaraNexDBO by position. Swapping two parameters of the same type
+     * still compiles but puts values into the wrong fields.
+     */
+    override fun invoke(
+        id: String,
+        name: String,
+        lastModified: Long,
+        path: String?,
+        type: Int,
+        size: Long,
+        updatedAt: Long,
+        thumbnail: String?,
+        width: Int?,
+        height: Int?,
+        duration: Int?,
+        pageCount: Int?,
+        status: MediaDownloadStatus?,
+        isDownloaded: Boolean?,
+        isFavorite: Boolean?,
+        isOffline: Boolean,
+        repHubView: String,
+        extra: String?,
+    ): QuaraNexDBO = QuaraNexDBO(
+        id,
+        name,
+        lastModified,
+        path,
+        type,
+        size,
+        updatedAt,
+        thumbnail,
+        width,
+        height,
+        duration,
+        pageCount,
+        status,
+        isDownloaded,
+        isFavorite,
+        isOffline,
+        repHubView,
+        extra,
+    )
+}

@@ -1,0 +1,10 @@
+package com.caltavik.felix.database.database
+
+import app.db.SqlCursor
+
+private object AssetCountMapper : Function1<SqlCursor, Long> {
+  override fun invoke(cursor: SqlCursor): Long {
+    // Reads column 0 as the count. A NULL there throws instead of returning zero.
+    return cursor.getLong(0)!!
+  }
+}

@@ -1,0 +1,10 @@
+package com.caltavik.felix.database.database
+
+import app.db.SqlCursor
+
+private object AssetIdByIdsMapper : Function1<SqlCursor, String> {
+  override fun invoke(cursor: SqlCursor): String {
+    // Reads only column 0. A NULL id throws NullPointerException.
+    return cursor.getString(0)!!
+  }
+}

@@ -1,0 +1,19 @@
+package com.caltavik.felix.database.database
+
+import app.db.SqlBinder
+import kotlin.jvm.internal.Lambda
+
+internal class ByIdsBinder(
+    private val query: QuaranexQueriesImpl.ByIdsQuery,
+) : Lambda<Unit>(1), (SqlBinder) -> Unit {
+    /**
+     * Binds one placeholder per hub id, in list order. An empty list binds nothing.
+     */
+    override fun invoke(binder: SqlBinder): Unit =
+        with(binder) {
+            // Statement parameters are 1-based.
+            query.hubIds.forEachIndexed { index, it ->
+                bindString(index + 1, it)
+            }
+        }
+}

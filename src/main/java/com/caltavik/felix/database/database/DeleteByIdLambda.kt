@@ -1,0 +1,15 @@
+package com.caltavik.felix.database.database
+
+import app.db.SqlBinder
+import kotlin.jvm.internal.Lambda
+
+internal class DeleteByIdLambda(private val id: Collection<String>) :
+    Function1<SqlBinder, Unit>, Lambda<Unit>(1) {
+  override fun invoke(binder: SqlBinder) {
+    var index = 0
+    for (element in id) {
+      // Ids bind to 1..n in collection order, and duplicates are bound twice.
+      binder.bindString(++index, element)
+    }
+  }
+}

@@ -1,0 +1,14 @@
+package com.caltavik.felix.database.database
+
+import app.db.SqlBinder
+
+internal class DeleteByIdsBinder(
+  private val programIds: Collection<String>
+) : Function1<SqlBinder, Unit> {
+  override fun invoke(cursor: SqlBinder) {
+    // Binds ids to placeholders 1..n in iteration order. An empty collection binds nothing.
+    programIds.forEachIndexed { index, value ->
+      cursor.bindString(index + 1, value)
+    }
+  }
+}

@@ -1,0 +1,13 @@
+package com.caltavik.felix.database.database
+
+import app.db.SqlBinder
+import kotlin.jvm.functions.Function1
+
+internal class DeleteByIdsLambda(val assetIds: Collection<String>) : Function1<SqlBinder, Unit> {
+    override fun invoke(execute: SqlBinder) {
+        // Placeholders are 1-based, so the id at index 0 binds to slot 1.
+        assetIds.forEachIndexed( { index, _id ->
+            execute.bindString(index + 1, _id)
+        })
+    }
+}

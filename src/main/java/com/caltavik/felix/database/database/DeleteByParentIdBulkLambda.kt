@@ -1,0 +1,15 @@
+package com.caltavik.felix.database.database
+
+import app.db.SqlBinder
+import kotlin.jvm.internal.Lambda
+
+internal class DeleteByParentIdBulkLambda(private val parentId: Collection<String>) :
+    Function1<SqlBinder, Unit>, Lambda<Unit>(1) {
+  override fun invoke(binder: SqlBinder) {
+    var index = 0
+    for (element in parentId) {
+      // Each parent id takes the next 1-based slot, and an empty collection binds nothing.
+      binder.bindString(++index, element)
+    }
+  }
+}

@@ -1,0 +1,16 @@
+package com.caltavik.felix.database.database
+
+import app.db.SqlBinder
+import kotlin.jvm.internal.Lambda
+
+internal class DeleteDownloadedUrlPathByIdLambda(
+  private val id: Collection<String>
+) : Function1<SqlBinder, Unit>, Lambda<Unit>(1) {
+  override fun invoke(binder: SqlBinder) {
+    var index = 0
+    for (element in id) {
+      // Two ids bind at indexes 1 and 2, in iteration order.
+      binder.bindString(++index, element)
+    }
+  }
+}

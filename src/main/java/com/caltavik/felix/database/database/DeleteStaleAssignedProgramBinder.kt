@@ -1,0 +1,12 @@
+package com.caltavik.felix.database.database
+
+import app.db.SqlBinder
+
+internal class DeleteStaleAssignedProgramBinder(
+  private val syncedAt: Long
+) : Function1<SqlBinder, Unit> {
+  override fun invoke(cursor: SqlBinder) {
+    // syncedAt is the only parameter, so it binds at 1-based index 1.
+    cursor.bindLong(1, syncedAt)
+  }
+}

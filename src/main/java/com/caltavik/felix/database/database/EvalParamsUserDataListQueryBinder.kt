@@ -1,0 +1,17 @@
+package com.caltavik.felix.database.database
+
+import app.db.SqlBinder
+
+internal class EvalParamsUserDataListQueryBinder(
+  private val query: EvalParamsQueriesImpl.EvalParamsUserDataListQuery
+) : (SqlBinder) -> Unit {
+  /**
+   * Uses the same order as EvalParamUserDataQueryBinder, but without the leading id.
+   */
+  public override fun invoke(statement: SqlBinder) {
+    statement.bindString(1, query.userId)
+    statement.bindString(2, query.entityId)
+    statement.bindString(3, query.reviewerId)
+    statement.bindLong(4, query.sessionNo.toLong())
+  }
+}

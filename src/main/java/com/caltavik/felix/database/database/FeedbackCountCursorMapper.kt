@@ -1,0 +1,10 @@
+package com.caltavik.felix.database.database
+
+import app.db.SqlCursor
+
+internal object FeedbackCountCursorMapper : (SqlCursor) -> Long {
+  override fun invoke(cursor: SqlCursor): Long {
+    // A null in the first column throws instead of counting as zero.
+    return cursor.getLong(0)!! 
+  }
+}

@@ -1,0 +1,16 @@
+package com.caltavik.felix.database.database
+
+import app.db.SqlCursor
+
+/**
+ * All three columns are required strings, and any NULL throws before mapper runs.
+ */
+internal class LearnersByModuleTypeRowMapper(
+  private val mapper: Function3<String, String, String, Any>,
+) : Function1<SqlCursor, Any> {
+  override operator fun invoke(cursor: SqlCursor): Any = mapper(
+    cursor.getString(0)!!,
+    cursor.getString(1)!!,
+    cursor.getString(2)!!,
+  )
+}

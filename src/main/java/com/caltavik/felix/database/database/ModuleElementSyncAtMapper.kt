@@ -1,0 +1,12 @@
+package com.caltavik.felix.database.database
+
+import app.db.SqlCursor
+
+/**
+ * Reads the single selected column; a NULL value throws on the !! assertion.
+ */
+internal object ModuleElementSyncAtMapper : Function1<SqlCursor, Long> {
+    override fun invoke(cursor: SqlCursor): Long {
+        return cursor.getLong(0)!!
+    }
+}

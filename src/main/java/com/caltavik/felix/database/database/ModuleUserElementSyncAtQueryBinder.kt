@@ -1,0 +1,12 @@
+package com.caltavik.felix.database.database
+
+import app.db.SqlBinder
+
+internal class ModuleUserElementSyncAtQueryBinder(
+  private val query: ProgramsQueriesImpl.ModuleUserElementSyncAtQuery,
+) : Function1<SqlBinder, Unit> {
+  override operator fun invoke(executeQuery: SqlBinder) {
+    // The program id is the only value bound, at position 1.
+    executeQuery.bindString(1, query.programId)
+  }
+}

@@ -1,0 +1,46 @@
+package com.caltavik.felix.database.database
+
+import com.caltavik.felix.beans.enity.form.EvalParamEvaluationVo
+import com.caltavik.felix.beans.enums.EntityType
+import app.db.SqlCursor
+
+/**
+ * Reads nine columns. Columns 0, 2 and 4 to 8 use !!, so a NULL in any of them throws. Column 8
+ * decodes through entityStaticAdapter into EntityType.
+ */
+private class PendingReviewerCursorMapper(
+    private val mapper: (
+        String,
+        EvalParamEvaluationVo?,
+        Int,
+        EvalParamEvaluationVo?,
+        String,
+        String,
+        Int,
+        String,
+        EntityType
+    ) -> Any?,
+    private val impl: EvalParamsQueriesImpl
+) :
+        Function1<SqlCursor, Any?> {
+    override fun invoke(cursor: SqlCursor): Any? {
+        return mapper(
+                cursor.getString(0)!!,
+                cursor.getString(1)?.let {
+                    // A NULL evaluation column gives null without calling the adapter.
+                    impl.database.formEvalParmaUserAdapter.reviewerEvaluationVoAdapter.decode(it)
+                },
+                cursor.getLong(2)!!.toInt(),
+                cursor.getString(3)?.let {
+                    impl.database.formEvalParmaUserAdapter.draftReviewerEvaluationVoAdapter.decode(
+                            it
+                    )
+                },
+                cursor.getString(4)!!,
+                cursor.getString(5)!!,
+                cursor.getLong(6)!!.toInt(),
+                cursor.getString(7)!!,
+                impl.database.entityStaticAdapter.typeAdapter.decode(cursor.getString(8)!!)
+        )
+    }
+}

@@ -1,0 +1,44 @@
+package com.caltavik.felix.database.database
+
+import com.caltavik.felix.beans.enity.form.EvalParamEvaluationVo
+import com.caltavik.felix.beans.enums.EntityType
+import com.caltavik.felix.database.entity.form.evalparams.PendingEvalParam
+
+/**
+ * Forwards values unchanged to PendingEvalParam. The order must match
+ * PendingSelfReviewCursorMapper's columns, since the several String and Int positions would accept
+ * a swap silently.
+ */
+private object PendingSelfReviewRowMapper :
+        Function9<String,
+                EvalParamEvaluationVo?,
+                Int,
+                EvalParamEvaluationVo?,
+                String,
+                String,
+                Int,
+                String,
+                EntityType,
+                PendingEvalParam> {
+    override fun invoke(
+        id: String,
+        reviewerEvaluationVo: EvalParamEvaluationVo?,
+        entityVersion: Int,
+        draftReviewerEvaluationVo: EvalParamEvaluationVo?,
+        reviewerId: String,
+        userId: String,
+        sessionNo: Int,
+        entityId: String,
+        entityType: EntityType
+    ): PendingEvalParam = PendingEvalParam(
+                id,
+                reviewerEvaluationVo,
+                entityVersion,
+                draftReviewerEvaluationVo,
+                reviewerId,
+                userId,
+                sessionNo,
+                entityId,
+                entityType,
+            )
+}

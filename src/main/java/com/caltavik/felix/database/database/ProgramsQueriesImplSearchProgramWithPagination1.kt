@@ -1,0 +1,28 @@
+package com.caltavik.felix.database.database
+
+import app.db.b_2
+
+internal class ProgramsQueriesImplSearchProgramWithPagination1<out R : Any> internal constructor(
+    private val mapper: (
+        programId: String,
+        name: String,
+        description: String?,
+        completionHours: Int,
+        index: Int,
+        updatedAt: Long
+    ) -> R
+) : Function1<b_2, R> {
+    /**
+     * Columns 0–5 must follow the query's select order; every column except 2 throws on null
+     * through !!.
+     */
+    override fun invoke(cursor: b_2) =
+        mapper(
+            cursor.getString(0)!!,
+            cursor.getString(1)!!,
+            cursor.getString(2),
+            cursor.getLong(3)!!.toInt(),
+            cursor.getLong(4)!!.toInt(),
+            cursor.getLong(5)!!
+        )
+}

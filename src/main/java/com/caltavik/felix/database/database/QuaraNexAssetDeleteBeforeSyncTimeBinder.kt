@@ -1,0 +1,14 @@
+package com.caltavik.felix.database.database
+
+import com.squareup.sqldelight.db.SqlPreparedStatement
+
+/**
+ * Binds only syncTime, at index 1, to the delete statement.
+ */
+internal class QuaraNexAssetDeleteBeforeSyncTimeBinder(
+  private val syncTime: Long
+) : Function1<SqlPreparedStatement, Unit> {
+  override fun invoke(execute: SqlPreparedStatement) {
+    execute.bindLong(1, syncTime)
+  }
+}

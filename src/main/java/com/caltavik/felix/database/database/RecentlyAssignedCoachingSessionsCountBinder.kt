@@ -1,0 +1,15 @@
+package com.caltavik.felix.database.database
+
+import app.db.SqlBinder
+
+/**
+ * Fixed layout with no list arguments: learner id in slot 1, startDate in slot 2.
+ */
+internal class RecentlyAssignedCoachingSessionsCountBinder(
+    private val query: ReceivedReviewsCoachingQueriesImpl.RecentlyAssignedCoachingSessionsCountQuery
+) : (SqlBinder) -> Unit {
+  public override fun invoke(binder: SqlBinder) {
+    binder.bindString(1, query.learnerId)
+    binder.bindLong(2, query.startDate)
+  }
+}

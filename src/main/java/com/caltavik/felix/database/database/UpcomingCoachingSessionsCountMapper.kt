@@ -1,0 +1,11 @@
+package com.caltavik.felix.database.database
+
+import app.db.SqlCursor
+import kotlin.jvm.functions.Function1
+
+internal object UpcomingCoachingSessionsCountMapper : Function1<SqlCursor, Long> {
+  /**
+   * Column 0 holds the count; a NULL here throws NullPointerException.
+   */
+  override operator fun invoke(cursor: SqlCursor): Long = cursor.getLong(0)!!
+}

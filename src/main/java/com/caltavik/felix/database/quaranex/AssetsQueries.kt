@@ -1,0 +1,250 @@
+package com.caltavik.felix.database.quaranex
+
+import com.caltavik.felix.beans.quaranex.AssetExpiryStatus
+import com.caltavik.felix.beans.quaranex.AssetFileType
+import com.caltavik.felix.beans.quaranex.AssetSharingType
+import com.caltavik.felix.beans.enums.MediaDownloadStatus
+import com.caltavik.felix.beans.enums.MediaType
+import com.squareup.sqldelight.Query
+import com.squareup.sqldelight.Transacter
+import com.squareup.sqldelight.TransactionWithReturn
+import com.squareup.sqldelight.TransactionWithoutReturn
+import kotlin.jvm.functions.FunctionN
+
+/**
+ * Asset-level reads and writes. Overloads taking FunctionN<T> receive a whole row as one vararg
+ * call. Values arrive in column order and are typed only by the mapper's own casts at run time, so
+ * a wrong order fails when the query runs, not when it compiles.
+ */
+interface AssetsQueries : Transacter {
+  /**
+   * syncedAt comes before updateFlag, the reverse of QuaranexQueries.setUpdateFlags. Both are Long
+   * here, so swapping them still compiles.
+   */
+  fun setUpdateFlags(
+    syncedAt: Long,
+    updateFlag: Long?,
+    ids: Collection<String>
+  )
+
+  fun setUnsetUpdateFlag(
+    updateFlag: Boolean,
+    syncedAt: Long,
+    ids: Collection<String>
+  )
+
+  fun pendingUpdate(): Query<AssetDBO>
+
+  fun <T : Any> pendingUpdate(mapper: FunctionN<T>): Query<T>
+
+  fun byId(id: String): Query<AssetDBO>
+
+  fun <T : Any> byId(id: String, mapper: FunctionN<T>): Query<T>
+
+  fun byIds(ids: Collection<String>): Query<AssetDBO>
+
+  fun <T : Any> byIds(ids: Collection<String>, mapper: FunctionN<T>): Query<T>
+
+  fun updateSyncedAt(
+    syncedTs: Long,
+    ids: Collection<String>
+  )
+
+  fun deleteByIds(ids: Collection<String>)
+
+  fun byQuaraNexId(hubId: String): Query<String>
+
+  /**
+   * Each Flag parameter is bound together with the list that follows it, by position. Pass both
+   * for every filter.
+   */
+  fun offlineAssetsWithSearchCount(
+    query: String,
+    hubIdsFlag: Long,
+    hubIds: Collection<String>,
+    typesFlag: Long,
+    typeIds: Collection<String>
+  ): Query<Long>
+
+  fun assetsIds(ids: Collection<String>): Query<String>
+
+  fun deleteAssetsBeforeSyncTime(syncedTs: Long)
+
+  fun insert(asset: AssetDBO)
+
+  fun getAssetName(id: String): Query<String>
+
+  fun setUpdateFlag(
+    syncedTs: Long,
+    updateFlag: Long?,
+    id: String
+  )
+
+  fun assetCount(
+    hubIdsFlag: Long,
+    hubIds: Collection<String>,
+    typesFlag: Long,
+    typeIds: Collection<String>,
+    bookmarkFlag: Long,
+    unusedFlag: Long,
+    tagIds: Collection<String>,
+    query: String
+  ): Query<Long>
+
+  /**
+   * limit and offset page through the sorted rows. For example, limit 20 and offset 40 return rows
+   * 41 to 60.
+   */
+  fun searchAssets(
+    query: String,
+    sortByName: Long,
+    hubIdsFlag: Long,
+    hubIds: Collection<String>,
+    typesFlag: Long,
+    typeIds: Collection<String>,
+    bookmarkFlag: Long,
+    tagFlag: Long,
+    tagIds: Collection<String>,
+    sortColumn: String,
+    limit: Long,
+    offset: Long
+  ): Query<SearchAssets>
+
+  fun <T : Any> searchAssets(
+    query: String,
+    sortByName: Long,
+    hubIdsFlag: Long,
+    hubIds: Collection<String>,
+    typesFlag: Long,
+    typeIds: Collection<String>,
+    bookmarkFlag: Long,
+    tagFlag: Long,
+    tagIds: Collection<String>,
+    sortColumn: String,
+    limit: Long,
+    offset: Long,
+    mapper: FunctionN<T>
+  ): Query<T>
+
+  /**
+   * Paging works as in searchAssets: offset rows are skipped, then at most limit rows are
+   * returned.
+   */
+  fun searchOfflineAssetsWithFilters(
+    query: String,
+    hubIdsFlag: Long,
+    hubIds: Collection<String>,
+    typesFlag: Long,
+    typeIds: Collection<String>,
+    limit: Long,
+    offset: Long
+  ): Query<SearchOfflineAssetsWithFilters>
+
+  fun assetsForHubIds(hubIds: Collection<String>): Query<AssetsForHubIds>
+
+  fun <T : Any> searchOfflineAssetsWithFilters(
+    query: String,
+    hubIdsFlag: Long,
+    hubIds: Collection<String>,
+    typesFlag: Long,
+    typeIds: Collection<String>,
+    limit: Long,
+    offset: Long,
+    mapper: FunctionN<T>
+  ): Query<T>
+
+  /**
+   * This mapper takes mediaType and downloadStatus as non-null, while the row class declares them
+   * nullable.
+   */
+  fun <T : Any> assetsForHubIds(hubIds: Collection<String>, mapper: (
+    id: String,
+    name: String,
+    mediaType: MediaType,
+    mediaId: String?,
+    mediaSize: Long?,
+    processedPath: String?,
+    processedPathHigh: String?,
+    docUrl: String?,
+    mp3Path: String?,
+    downloadStatus: MediaDownloadStatus
+  ) -> T): Query<T>
+
+  fun getAllAssetIds(): Query<String>
+
+  fun mediaByIds(ids: Collection<String>): Query<MediaByIds>
+
+  fun <T : Any> mediaByIds(ids: Collection<String>, mapper: (
+      mediaId: String,
+      folder: String,
+      type: MediaType,
+      videoId: String?,
+      audioId: String?
+  ) -> T): Query<T>
+
+  fun assetIdsBeforeSyncTime(syncedTs: Long): Query<String>
+
+  fun assetIdByIds(ids: Collection<String>): Query<String>
+
+  fun setRating(
+    raters: Int?,
+    score: Double?,
+    reviewCount: Long,
+    isSelfRated: Boolean,
+    id: String
+  )
+
+  fun updateAllStats(
+    viewCount: Long,
+    downloadCount: Long,
+    shareCount: Long,
+    score: Double?,
+    raters: Long,
+    upvoters: Long,
+    reviewCount: Long,
+    fileType: AssetFileType?,
+    id: String
+  )
+
+  fun updateBookmarkState(
+    isBookmarked: Boolean,
+    updateFlag: Boolean,
+    id: String
+  )
+
+  fun updateMeta(
+    name: String,
+    description: String,
+    score: Int?,
+    isShared: Boolean,
+    expiryStatus: AssetExpiryStatus?,
+    validityStart: Long?,
+    validityEnd: Long?,
+    sharingType: AssetSharingType?,
+    updatedTs: Long?,
+    isRemediation: Boolean,
+    locale: String,
+    fileType: AssetFileType?,
+    id: String
+  )
+
+  fun updateStats(
+    viewCount: Long,
+    downloadCount: Long,
+    shareCount: Long,
+    id: String
+  )
+
+  /**
+   * With noEnclosing true, nesting this inside another transaction throws IllegalStateException.
+   */
+  override fun transaction(
+    noEnclosing: Boolean,
+    body: TransactionWithoutReturn.() -> Unit
+  )
+
+  override fun <R> transactionWithResult(
+    noEnclosing: Boolean,
+    bodyWithReturn: TransactionWithReturn<R>.() -> R
+  ): R
+}

@@ -1,0 +1,8 @@
+package com.caltavik.felix.datasource.dto.entity.summary.entity
+
+import com.caltavik.felix.database.entity.summary.EntitySessionSummary
+
+/**
+ * Maps each element in order, so an empty list gives an empty list.
+ */
+fun List<EntitySessionSummaryDto>.toDBO(): List<EntitySessionSummary> = map { it.toDTO() }

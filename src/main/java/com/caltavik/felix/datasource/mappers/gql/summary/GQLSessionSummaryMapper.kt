@@ -1,0 +1,74 @@
+package com.caltavik.felix.datasource.mappers.gql.summary
+
+import com.caltavik.felix.DEFAULT_NULL
+import com.caltavik.felix.basecoaching.ListReviewQuery
+import com.caltavik.felix.basecoaching.fragment.EntitySessionSummaryGQL
+import com.caltavik.felix.beans.enums.SessionState
+import com.caltavik.felix.database.entity.summary.EntitySessionSummary
+
+/**
+ * Converts a Long, an Int or a numeric String, and anything else gives null. For example, "1700"
+ * becomes 1700L, while "1.5" or a Double becomes null.
+ */
+fun Any.getLong(): Long? {
+    return when (this) {
+        is Long -> {
+            this as? Long
+        }
+
+        is String -> {
+            this.toLongOrNull()
+        }
+
+        is Int -> {
+            (this as? Int)?.toLong()
+        }
+
+        else -> null
+    }
+}
+
+private fun EntitySessionSummaryGQL.toDBO(): EntitySessionSummary {
+    // The reviewer mapper returns null for a non-mission outcome, but this one throws. Because
+    // toEntitySessionSummary does not catch it, one such attempt aborts the whole list.
+    val missionOutcome = this.onMissionAttemptOutcome
+        ?: throw IllegalStateException("Received null in mission entity session summary outcome")
+    val percentageScore = missionOutcome.percentage
+    val completedOn = missionOutcome.completedOn?.getLong()
+    val submittedOn = missionOutcome.submittedOn?.getLong()
+    // A missing percentage is stored as 0, and scorePercentile is always 0 here. Missing
+    // completion and submission times stay null.
+    return EntitySessionSummary(
+        entityId = this.entityId,
+        userId = this.userId,
+        sessionNum = missionOutcome.sessionNo,
+        certificate = missionOutcome.certificateAvailable,
+        assessmentConfig = DEFAULT_NULL,
+        deleted = missionOutcome.deleted ?: false,
+        entityVersion = missionOutcome.entityVersion,
+        freeze = missionOutcome.freeze,
+        score = missionOutcome.score?.score,
+        maxScore = missionOutcome.maxScore?.maxScore,
+        percentageScore = percentageScore?.percentageScore?.toFloat() ?: 0F,
+        scorePercentile = 0f,
+        completedTime = completedOn,
+        submittedTime = submittedOn,
+        nodeId = missionOutcome.refUserNodeId.nodeId,
+        nodeType = missionOutcome.refUserNodeType.type,
+        sessionState = SessionState.fromState(missionOutcome.misionSessionState.rawValue),
+        sessionKind = DEFAULT_NULL
+    )
+}
+
+fun List<ListReviewQuery.Review?>.toEntitySessionSummary(): List<EntitySessionSummary> {
+    val entitySessionSummary = mutableListOf<EntitySessionSummary>()
+    forEach { review ->
+        review?.moduleActivity?.onMissionActivity?.missionAttemptsFilterNotNull()?.apply {
+            val sessionSummary = mapNotNull {
+                it.outcome?.entitySessionSummaryGQL?.toDBO()
+            }
+            entitySessionSummary.addAll(sessionSummary)
+        }
+    }
+    return entitySessionSummary
+}

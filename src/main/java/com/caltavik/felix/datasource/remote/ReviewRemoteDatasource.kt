@@ -1,0 +1,44 @@
+package com.caltavik.felix.datasource.remote
+
+import com.caltavik.felix.beans.enums.EntityType
+import com.caltavik.felix.beans.exceptions.FelixError
+import com.caltavik.felix.datasource.request.ReviewSubmitRequest
+import com.caltavik.felix.datasource.responses.SessionResponse
+import com.caltavik.felix.network.apis.submitLearnerReview
+import u6.a_2
+
+/**
+ * Thin pass-through to the network API functions; each member forwards its arguments unchanged and
+ * in the same order.
+ */
+class ReviewRemoteDatasource {
+    suspend fun redoSubmission(
+        entityId: String,
+        userId: String,
+        coachingEntityId: Int,
+    ): a_2<FelixError, SessionResponse> {
+        // Qualified so the call reaches the API function, not this member
+        return com.caltavik.felix.network.apis.redoSubmission(entityId, userId, coachingEntityId)
+    }
+
+    suspend fun declineReview(
+        entityId: String,
+        userId: String,
+        coachingEntityId: Int,
+        entityType: EntityType,
+    ): a_2<FelixError, SessionResponse> {
+        // Qualified so the call reaches the API function, not this member
+        return com.caltavik.felix.network.apis.declineReview(entityId, userId, coachingEntityId, entityType)
+    }
+
+    suspend fun submitReview(
+        entityId: String,
+        userId: String,
+        coachingEntityId: Int,
+        request: ReviewSubmitRequest,
+    ): a_2<FelixError, SessionResponse> {
+        // The API function has a different name from this member, so the imported call needs no
+        // qualification.
+        return submitLearnerReview(entityId, userId, coachingEntityId, request)
+    }
+}

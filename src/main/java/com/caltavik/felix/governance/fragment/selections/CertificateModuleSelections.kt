@@ -1,0 +1,23 @@
+package com.caltavik.felix.governance.fragment.selections
+
+import com.caltavik.felix.governance.type.GraphQLID
+import com.caltavik.felix.governance.type.GraphQLString
+import com.caltavik.felix.governance.type.ModuleType
+import m9.CompiledField
+import m9.CompiledSelection
+import m9.notNull
+
+public object CertificateModuleSelections {
+  /**
+   * Every field is notNull, matching the non-null properties and the !! checks in the response
+   * adapter.
+   */
+  public val __root: List<CompiledSelection> = listOf(
+    CompiledField.Builder("id", notNull(GraphQLID.type))
+    .build(),
+    CompiledField.Builder("type", notNull(ModuleType.type))
+    .build(),
+    CompiledField.Builder("name", notNull(GraphQLString.type))
+    .build()
+  )
+}

@@ -1,0 +1,189 @@
+package com.caltavik.felix.governance.selections
+
+import com.caltavik.felix.governance.fragment.selections.CertificateModuleSelections
+import com.caltavik.felix.governance.type.CertificationRule
+import com.caltavik.felix.governance.type.CertificationRuleQuery
+import com.caltavik.felix.governance.type.ComparatorType
+import com.caltavik.felix.governance.type.GraphQLInt
+import com.caltavik.felix.governance.type.GraphQLString
+import com.caltavik.felix.governance.type.Module
+import com.caltavik.felix.governance.type.ModuleScoreRuleAttribute
+import com.caltavik.felix.governance.type.ModuleStatusRuleAttribute
+import com.caltavik.felix.governance.type.OperatorType
+import com.caltavik.felix.governance.type.RuleCondition
+import com.caltavik.felix.governance.type.RuleStatus
+import com.caltavik.felix.governance.type.ScoreBy
+import com.caltavik.felix.governance.type.ScoreType
+import com.caltavik.felix.governance.type.SimpleRuleCondition
+import m9.CompiledArgument
+import m9.CompiledField
+import m9.CompiledFragment
+import m9.CompiledSelection
+import m9.CompiledVariable
+import m9.list
+import m9.notNull
+
+/**
+ * Selection tree: certificationRule, then ruleById(ruleId), then status and condition, then
+ * expressions split by concrete type.
+ */
+public object CertificateConditionsQuerySelections {
+  /**
+   * __typename is selected next to the Module fragment, which reuses
+   * CertificateModuleSelections.__root for its fields.
+   */
+  private val __module: List<CompiledSelection> = listOf(
+    CompiledField.Builder("__typename", notNull(GraphQLString.type))
+    .build(),
+    CompiledFragment.Builder(
+      typeCondition = "Module",
+      possibleTypes = listOf("Module")
+    )
+    .selections(
+      selections = CertificateModuleSelections.__root
+    )
+    .build()
+  )
+
+  /**
+   * For a score condition all five fields are non-null, including module.
+   */
+  private val __moduleScoreRuleCondition: List<CompiledSelection> = listOf(
+    CompiledField.Builder("module", notNull(Module.type))
+    .selections(
+      selections = __module
+    )
+    .build(),
+    CompiledField.Builder("score", notNull(GraphQLInt.type))
+    .build(),
+    CompiledField.Builder("scoreType", notNull(ScoreType.type))
+    .build(),
+    CompiledField.Builder("comparator", notNull(ComparatorType.type))
+    .build(),
+    CompiledField.Builder("scoreBy", notNull(ScoreBy.type))
+    .build()
+  )
+
+  private val __onModuleScoreRuleCondition: List<CompiledSelection> = listOf(
+    CompiledField.Builder("moduleScoreRuleCondition", notNull(list(notNull(ModuleScoreRuleAttribute.type))))
+    .selections(
+      selections = __moduleScoreRuleCondition
+    )
+    .build()
+  )
+
+  /**
+   * Same shape as __module but kept as its own list for the status branch.
+   */
+  private val __module1: List<CompiledSelection> = listOf(
+    CompiledField.Builder("__typename", notNull(GraphQLString.type))
+    .build(),
+    CompiledFragment.Builder(
+      typeCondition = "Module",
+      possibleTypes = listOf("Module")
+    )
+    .selections(
+      selections = CertificateModuleSelections.__root
+    )
+    .build()
+  )
+
+  /**
+   * Unlike the score branch, module and status here are nullable, so a status condition may come
+   * without either.
+   */
+  private val __moduleStatusRuleCondition: List<CompiledSelection> = listOf(
+    CompiledField.Builder("module", Module.type)
+    .selections(
+      selections = __module1
+    )
+    .build(),
+    CompiledField.Builder("status", GraphQLString.type)
+    .build()
+  )
+
+  private val __onModuleStatusRuleCondition: List<CompiledSelection> = listOf(
+    CompiledField.Builder("moduleStatusRuleCondition", notNull(list(notNull(ModuleStatusRuleAttribute.type))))
+    .selections(
+      selections = __moduleStatusRuleCondition
+    )
+    .build()
+  )
+
+  /**
+   * Only ModuleScoreRuleCondition and ModuleStatusRuleCondition add fields; any other
+   * SimpleRuleCondition member yields just its __typename.
+   */
+  private val __expressions: List<CompiledSelection> = listOf(
+    CompiledField.Builder("__typename", notNull(GraphQLString.type))
+    .build(),
+    CompiledFragment.Builder(
+      typeCondition = "ModuleScoreRuleCondition",
+      possibleTypes = listOf("ModuleScoreRuleCondition")
+    )
+    .selections(
+      selections = __onModuleScoreRuleCondition
+    )
+    .build(),
+    CompiledFragment.Builder(
+      typeCondition = "ModuleStatusRuleCondition",
+      possibleTypes = listOf("ModuleStatusRuleCondition")
+    )
+    .selections(
+      selections = __onModuleStatusRuleCondition
+    )
+    .build()
+  )
+
+  /**
+   * expressions is a non-null list of non-null items, so an empty list is allowed but null entries
+   * are not.
+   */
+  private val __condition: List<CompiledSelection> = listOf(
+    CompiledField.Builder("expressionType", notNull(OperatorType.type))
+    .build(),
+    CompiledField.Builder("expressions", notNull(list(notNull(SimpleRuleCondition.type))))
+    .selections(
+      selections = __expressions
+    )
+    .build()
+  )
+
+  private val __ruleById: List<CompiledSelection> = listOf(
+    CompiledField.Builder("status", notNull(RuleStatus.type))
+    .build(),
+    CompiledField.Builder("condition", notNull(RuleCondition.type))
+    .selections(
+      selections = __condition
+    )
+    .build()
+  )
+
+  /**
+   * ruleId is bound to the operation variable of the same name; ruleById itself is nullable.
+   */
+  private val __certificationRule: List<CompiledSelection> = listOf(
+    CompiledField.Builder("ruleById", CertificationRule.type)
+    .arguments(
+      arguments = listOf(
+        CompiledArgument.Builder("ruleId", CompiledVariable("ruleId"))
+        .build()
+      )
+    )
+    .selections(
+      selections = __ruleById
+    )
+    .build()
+  )
+
+  /**
+   * certificationRule is nullable at the root, so every level beneath it may be absent.
+   */
+  public val __root: List<CompiledSelection> = listOf(
+    CompiledField.Builder("certificationRule", CertificationRuleQuery.type)
+    .selections(
+      selections = __certificationRule
+    )
+    .build()
+  )
+}

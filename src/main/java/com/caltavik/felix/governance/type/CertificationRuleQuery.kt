@@ -1,0 +1,13 @@
+package com.caltavik.felix.governance.type
+
+import m9.ObjectType
+
+/**
+ * Object type of the root certificationRule field; it declares no interfaces.
+ */
+public class CertificationRuleQuery {
+  public companion object {
+    public val type: ObjectType = ObjectType.Builder("CertificationRuleQuery")
+    .build()
+  }
+}

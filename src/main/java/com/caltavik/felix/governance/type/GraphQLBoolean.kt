@@ -1,0 +1,12 @@
+package com.caltavik.felix.governance.type
+
+import m9.CustomScalarType
+
+/**
+ * Maps the built-in GraphQL Boolean scalar to kotlin.Boolean.
+ */
+public class GraphQLBoolean {
+  public companion object {
+    public val type: CustomScalarType = CustomScalarType("Boolean", "kotlin.Boolean")
+  }
+}

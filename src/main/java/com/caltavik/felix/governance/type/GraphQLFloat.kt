@@ -1,0 +1,12 @@
+package com.caltavik.felix.governance.type
+
+import m9.CustomScalarType
+
+/**
+ * Maps the GraphQL Float scalar to kotlin.Float, not Double.
+ */
+public class GraphQLFloat {
+  public companion object {
+    public val type: CustomScalarType = CustomScalarType("Float", "kotlin.Float")
+  }
+}

@@ -1,0 +1,12 @@
+package com.caltavik.felix.governance.type
+
+import m9.CustomScalarType
+
+/**
+ * IDs map to kotlin.String, which is why CertificateModule.id is a String.
+ */
+public class GraphQLID {
+  public companion object {
+    public val type: CustomScalarType = CustomScalarType("ID", "kotlin.String")
+  }
+}

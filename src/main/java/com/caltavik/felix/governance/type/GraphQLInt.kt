@@ -1,0 +1,12 @@
+package com.caltavik.felix.governance.type
+
+import m9.CustomScalarType
+
+/**
+ * Maps GraphQL Int to kotlin.Int, the type selected for score.
+ */
+public class GraphQLInt {
+  public companion object {
+    public val type: CustomScalarType = CustomScalarType("Int", "kotlin.Int")
+  }
+}

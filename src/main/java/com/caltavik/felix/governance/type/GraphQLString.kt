@@ -1,0 +1,12 @@
+package com.caltavik.felix.governance.type
+
+import m9.CustomScalarType
+
+/**
+ * Maps GraphQL String to kotlin.String; __typename fields use it as well.
+ */
+public class GraphQLString {
+  public companion object {
+    public val type: CustomScalarType = CustomScalarType("String", "kotlin.String")
+  }
+}

@@ -1,0 +1,13 @@
+package com.caltavik.felix.governance.type
+
+import m9.ObjectType
+
+/**
+ * Object type used for the module field in both condition branches.
+ */
+public class Module {
+  public companion object {
+    public val type: ObjectType = ObjectType.Builder("Module")
+    .build()
+  }
+}

@@ -1,0 +1,13 @@
+package com.caltavik.felix.governance.type
+
+import m9.InterfaceType
+
+/**
+ * Interface type; moduleStatusRuleCondition is a non-null list of these.
+ */
+public class ModuleStatusRuleAttribute {
+  public companion object {
+    public val type: InterfaceType = InterfaceType.Builder("ModuleStatusRuleAttribute")
+    .build()
+  }
+}

@@ -1,0 +1,85 @@
+package com.caltavik.felix.quaranex
+
+import com.caltavik.felix.quaranex.adapter.HubQuery_ResponseAdapter
+import com.caltavik.felix.quaranex.adapter.HubQuery_VariablesAdapter
+import com.caltavik.felix.quaranex.selections.HubQuerySelections
+import com.caltavik.felix.quaranex.type.Query
+import java.io.IOException
+import m9.b_2
+import m9.d
+import m9.o0_2
+import m9.q_2
+import m9.t0_2
+import m9.z_2
+import q9.g_2
+
+/**
+ * Fetches one hub by hubId. The document aliases getHubById to hub, so the response field is named
+ * hub, not getHubById.
+ */
+data class HubQuery(
+  val hubId: String
+) : t0_2<HubQuery.Data> {
+  override fun adapter(): b_2<Data> = HubQuery_ResponseAdapter.Data.d()
+
+  @Throws(IOException::class)
+  override fun serializeVariables(writer: g_2, customScalarAdapters: z_2) {
+    HubQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
+  }
+
+  override fun document(): String = OPERATION_DOCUMENT
+
+  fun rootField(): q_2 = q_2.a_2(
+    "data", Query.type
+  ).e(HubQuerySelections.__root).c()
+
+  /**
+   * Returns the same string as OPERATION_ID; the two must be kept identical.
+   */
+  override fun id(): String = "ecbe70c9668addd159e61c074852391f070398b36e76dda2a4e6d7f945500ee7"
+
+  override fun name(): String = "hub"
+
+  data class Data(
+    val repAssetLibrary: RepAssetLibrary
+  ) : o0_2.a_2
+
+  data class RepAssetLibrary(
+    val hub: Hub
+  )
+
+  /**
+   * categoryAndAttributes can be null and can also hold null entries, so callers must handle both.
+   * The fields from the hub fragment are in the nested hub property.
+   */
+  data class Hub(
+    val __typename: String,
+    val categoryAndAttributes: List<CategoryAndAttribute?>?,
+    val hub: com.caltavik.felix.quaranex.fragment.Hub
+  )
+
+  data class CategoryAndAttribute(
+    val id: String,
+    val name: String,
+    val attributes: List<Attribute>?
+  )
+
+  data class Attribute(
+    val id: String,
+    val name: String
+  )
+
+  companion object {
+    const val OPERATION_ID: String =
+        "ecbe70c9668addd159e61c074852391f070398b36e76dda2a4e6d7f945500ee7"
+
+    const val OPERATION_NAME: String = "hub"
+
+    /**
+     * Requests admin attributes too (showAdminAttribute: true), so categories may include
+     * attributes meant for admins.
+     */
+    val OPERATION_DOCUMENT: String
+      get() = "query hub(${'$'}hubId: String!) { repAssetLibrary { hub: getHubById(hubId: ${'$'}hubId) { __typename ...hub categoryAndAttributes(showAdminAttribute: true) { id name attributes { id name } } } } }  fragment hub on RepQuaraNex { __typename id name description totalAssetCount thumb { url } pageId repHubPreferences { repHubView } isSavedOffline autoSync updatedOn }"
+  }
+}

@@ -1,0 +1,41 @@
+package com.caltavik.felix.quaranex.adapter
+
+import com.caltavik.felix.quaranex.FetchAssetStatsByIdQuery
+import m9.Adapter
+import m9.Adapters
+import m9.CustomScalarAdapters
+import q9.JsonReader
+import q9.JsonWriter
+
+@Suppress(
+  "NAME_SHADOWING",
+  "UNUSED_ANONYMOUS_PARAMETER",
+  "LocalVariableName",
+  "RedundantVisibilityModifier",
+  "PropertyName",
+  "RemoveRedundantQualifierName",
+  "RedundantCompanionReference",
+  "UNCHECKED_CAST",
+  "DEPRECATION"
+)
+/**
+ * Serializes the query variables. Only the write direction is supported.
+ */
+public object FetchAssetStatsByIdQuery_VariablesAdapter : Adapter<FetchAssetStatsByIdQuery> {
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      FetchAssetStatsByIdQuery {
+    // Variables are never read back from a response, so reading always throws
+    // IllegalStateException.
+    throw IllegalStateException("Input type used in output position")
+  }
+
+  public override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: FetchAssetStatsByIdQuery,
+  ) {
+    writer.name("assetId")
+    // assetId is written as a JSON array of strings under the name "assetId".
+    Adapters.list(Adapters.StringAdapter).toJson(writer, customScalarAdapters, value.assetId)
+  }
+}

@@ -1,0 +1,122 @@
+package com.caltavik.felix.quaranex.adapter
+
+import com.caltavik.felix.quaranex.FetchAssetsByIdQuery
+import com.caltavik.felix.quaranex.fragment.AssetImpl_ResponseAdapter
+import m9.Adapter
+import m9.Adapters
+import m9.CustomScalarAdapters
+import q9.JsonReader
+import q9.JsonWriter
+
+@Suppress(
+  "NAME_SHADOWING",
+  "UNUSED_ANONYMOUS_PARAMETER",
+  "LocalVariableName",
+  "RedundantVisibilityModifier",
+  "PropertyName",
+  "RemoveRedundantQualifierName",
+  "RedundantCompanionReference",
+  "UNCHECKED_CAST",
+  "DEPRECATION"
+)
+/**
+ * Here each Asset matches only __typename directly. The remaining fields come from
+ * AssetImpl_ResponseAdapter reading the same object.
+ */
+public object FetchAssetsByIdQuery_ResponseAdapter {
+  public object Asset : Adapter<FetchAssetsByIdQuery.Asset> {
+    public val RESPONSE_NAMES: List<String> = listOf("__typename")
+
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FetchAssetsByIdQuery.Asset {
+      var __typename: String? = null
+
+      while (true) {
+        // This first pass only picks out __typename. Any other result ends the loop.
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      // Go back to the start of the object so the fragment adapter reads it again.
+      reader.rewind()
+      // The fragment adapter relies on the rewind above. It starts again from the beginning of the
+      // same object, __typename included, and picks out its own fields.
+      val asset =
+          AssetImpl_ResponseAdapter.Asset.fromJson(reader, customScalarAdapters)
+      // __typename is required. A response item without it throws NullPointerException.
+      return FetchAssetsByIdQuery.Asset(
+        __typename = __typename!!,
+        asset = asset
+      )
+    }
+
+    public override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      value: FetchAssetsByIdQuery.Asset,
+    ) {
+      writer.name("__typename")
+      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      // Fragment fields go into the same object right after __typename, not under a nested name.
+      AssetImpl_ResponseAdapter.Asset.toJson(writer, customScalarAdapters, value.asset)
+    }
+  }
+
+  public object Data : Adapter<FetchAssetsByIdQuery.Data> {
+    public val RESPONSE_NAMES: List<String> = listOf("repAssetLibrary")
+
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FetchAssetsByIdQuery.Data {
+      var repAssetLibrary: FetchAssetsByIdQuery.RepAssetLibrary? = null
+
+      while (true) {
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> repAssetLibrary = Adapters.obj(RepAssetLibrary).fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      return FetchAssetsByIdQuery.Data(
+        repAssetLibrary = repAssetLibrary!!
+      )
+    }
+
+    public override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      value: FetchAssetsByIdQuery.Data,
+    ) {
+      writer.name("repAssetLibrary")
+      Adapters.obj(RepAssetLibrary).toJson(writer, customScalarAdapters, value.repAssetLibrary)
+    }
+  }
+
+  public object RepAssetLibrary : Adapter<FetchAssetsByIdQuery.RepAssetLibrary> {
+    public val RESPONSE_NAMES: List<String> = listOf("asset")
+
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+        FetchAssetsByIdQuery.RepAssetLibrary {
+      var asset: List<FetchAssetsByIdQuery.Asset>? = null
+
+      while (true) {
+        when (reader.selectName(RESPONSE_NAMES)) {
+          // The asset list is nullable as a whole, so a null or missing asset gives a null list.
+          0 -> asset = Adapters.nullable(Adapters.list(Adapters.obj(Asset, true))).fromJson(reader,
+              customScalarAdapters)
+          else -> break
+        }
+      }
+      return FetchAssetsByIdQuery.RepAssetLibrary(
+        asset = asset
+      )
+    }
+
+    public override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      value: FetchAssetsByIdQuery.RepAssetLibrary,
+    ) {
+      writer.name("asset")
+      Adapters.nullable(Adapters.list(Adapters.obj(Asset, true))).toJson(writer,
+          customScalarAdapters, value.asset)
+    }
+  }
+}

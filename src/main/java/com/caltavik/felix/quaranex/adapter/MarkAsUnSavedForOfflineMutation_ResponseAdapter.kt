@@ -1,0 +1,101 @@
+package com.caltavik.felix.quaranex.adapter
+
+import com.caltavik.felix.quaranex.MarkAsUnSavedForOfflineMutation
+import api.Adapters
+import api.CustomScalarAdapters
+import api.JsonAdapter
+import json.JsonReader
+import json.JsonWriter
+
+/**
+ * Reads and writes the unsave response. Its elements carry plain fields, with no fragment.
+ */
+object MarkAsUnSavedForOfflineMutation_ResponseAdapter {
+
+  object Data : JsonAdapter<MarkAsUnSavedForOfflineMutation.Data> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MarkAsUnSavedForOfflineMutation.Data {
+      var repAssetLibrary: MarkAsUnSavedForOfflineMutation.RepAssetLibrary? = null
+
+      while (true) {
+        // Branch numbers are indices into RESPONSE_NAMES. Any other result from selectName ends
+        // the loop.
+        when (reader.selectName(RESPONSE_NAMES)) {
+          // A null or absent repAssetLibrary gives a Data with a null field and does not throw.
+          0 -> repAssetLibrary = Adapters.nullable(Adapters.obj(RepAssetLibrary)).fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+
+      return MarkAsUnSavedForOfflineMutation.Data(
+        repAssetLibrary = repAssetLibrary
+      )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MarkAsUnSavedForOfflineMutation.Data) {
+      writer.name("repAssetLibrary")
+      Adapters.nullable(Adapters.obj(RepAssetLibrary)).toJson(writer, customScalarAdapters, value.repAssetLibrary)
+    }
+
+    val RESPONSE_NAMES = listOf("repAssetLibrary")
+  }
+
+  object RepAssetLibrary : JsonAdapter<MarkAsUnSavedForOfflineMutation.RepAssetLibrary> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MarkAsUnSavedForOfflineMutation.RepAssetLibrary {
+      var unsaveAsset: List<MarkAsUnSavedForOfflineMutation.UnsaveAsset>? = null
+
+      while (true) {
+        when (reader.selectName(RESPONSE_NAMES)) {
+          // Unlike the saved-for-offline list, obj is called without true. UnsaveAsset reads each
+          // element once and never rewinds.
+          0 -> unsaveAsset = Adapters.list(Adapters.obj(UnsaveAsset)).fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+
+      // unsaveAsset is required, so a missing key throws here. An empty list does not throw.
+      return MarkAsUnSavedForOfflineMutation.RepAssetLibrary(unsaveAsset!!)
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MarkAsUnSavedForOfflineMutation.RepAssetLibrary) {
+      writer.name("unsaveAsset")
+      Adapters.list(Adapters.obj(UnsaveAsset)).toJson(writer, customScalarAdapters, value.unsaveAsset)
+    }
+
+    val RESPONSE_NAMES = listOf("unsaveAsset")
+  }
+
+  object UnsaveAsset : JsonAdapter<MarkAsUnSavedForOfflineMutation.UnsaveAsset> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MarkAsUnSavedForOfflineMutation.UnsaveAsset {
+      var id: String? = null
+      var isSavedOffline: Boolean? = null
+
+      while (true) {
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          // isSavedOffline may be null or absent and then stays null. Only id is required.
+          1 -> isSavedOffline = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+
+      // Throws if the element had no id.
+      return MarkAsUnSavedForOfflineMutation.UnsaveAsset(
+        id = id!!,
+        isSavedOffline = isSavedOffline
+      )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MarkAsUnSavedForOfflineMutation.UnsaveAsset) {
+      writer.name("id")
+      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+
+      writer.name("isSavedOffline")
+      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isSavedOffline)
+    }
+
+    /**
+     * This order fixes the indices: 0 is id and 1 is isSavedOffline.
+     */
+    val RESPONSE_NAMES = listOf("id", "isSavedOffline")
+  }
+}

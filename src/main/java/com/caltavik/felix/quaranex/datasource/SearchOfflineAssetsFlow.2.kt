@@ -1,0 +1,19 @@
+package com.caltavik.felix.quaranex.datasource
+
+import com.caltavik.felix.quaranex.beans.assets.OfflineAssets
+import com.caltavik.felix.beans.data.Result
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Each upstream value goes to SearchOfflineAssetsCollector, which writes to the given collector.
+ */
+class SearchOfflineAssetsFlow<T> (
+    private val upstream: Flow<T>
+) : Flow<Result<OfflineAssets.Response>> {
+
+    override suspend fun collect(collector: FlowCollector<Result<OfflineAssets.Response>>) {
+        upstream.collect(SearchOfflineAssetsCollector(collector))
+    }
+}

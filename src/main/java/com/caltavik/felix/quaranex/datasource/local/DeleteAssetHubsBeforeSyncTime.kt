@@ -1,0 +1,29 @@
+package com.caltavik.felix.quaranex.datasource.local
+
+import com.caltavik.felix.core.database.Database
+import com.caltavik.felix.core.database.createDriverInternal
+import com.caltavik.felix.core.database.transactionTraced
+import com.caltavik.felix.globalDatabase
+import com.caltavik.felix.utils.ActionId
+
+internal fun deleteAssetHubsBeforeSyncTime(
+    actionId: ActionId,
+    syncTime: Long
+) {
+    // Creates and stores the shared database on first use
+    val database = globalDatabase.get() ?: run {
+        val driver = createDriverInternal()
+        Database(driver).also {
+            globalDatabase.set(it)
+        }
+    }
+    val quaranex = database.database
+    quaranex.transactionTraced(
+        actionId,
+        "deleteAssetsHubsBeforeSyncTime"
+    ) {
+        // The transaction object is applied to the transaction receiver, so its delete commits or
+        // rolls back together with the traced transaction.
+        DeleteAssetHubsBeforeSyncTimeTransaction(quaranex, syncTime)(this)
+    }
+}

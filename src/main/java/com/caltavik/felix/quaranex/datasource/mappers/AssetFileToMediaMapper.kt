@@ -1,0 +1,283 @@
+package com.caltavik.felix.quaranex.datasource.mappers
+
+import com.caltavik.felix.quaranex.FetchAssetFilesByIdQuery
+import com.caltavik.felix.quaranex.fragment.Asset
+import com.caltavik.felix.quaranex.fragment.FileRef
+import com.caltavik.felix.beans.enums.MediaType
+import com.caltavik.felix.beans.media.Media
+import com.caltavik.felix.beans.network.dtos.MediaDto
+import com.caltavik.felix.getFormat
+import com.caltavik.felix.media.toMediaFromFile
+import kotlinx.serialization.decodeFromString
+import u6.a_2
+import java.util.NoSuchElementException
+
+/**
+ * Null when fileRef is null or none of the media variants below is set.
+ */
+internal fun Asset.File.getMedia(): Media? {
+    val mediaDto = getMediaDto()
+    return mediaDto?.toMediaFromFile()
+}
+
+/**
+ * Variants are tried in this order, and the first non-null one wins. Audio puts its link in
+ * processedUrl, video and image put it in encodedUrl, and documents put it in download_url.
+ */
+internal fun Asset.File.getMediaDto(): MediaDto? {
+    this.fileRef?.let { fileRef ->
+        when {
+            fileRef.media?.onAudioMedia != null -> {
+                val media = fileRef.media!!.onAudioMedia!!
+                return media.run {
+                    MediaDto(
+                        id = id,
+                        type = MediaType.AUDIO.id,
+                        size = size,
+                        length = audioLength,
+                        processedUrl = processedUrl.toString(),
+                        title = fileRef.name,
+                        thumbUrl = thumb.toString(),
+                    )
+                }
+            }
+
+            fileRef.media?.onVideoMedia != null -> {
+                val media = fileRef.media!!.onVideoMedia!!
+                return media.run {
+                    MediaDto(
+                        id = id,
+                        type = MediaType.VIDEO.id,
+                        size = size,
+                        length = videoLength,
+                        encodedUrl = processedUrl.toString(),
+                        title = fileRef.name,
+                        thumbUrl = thumb.toString(),
+                    )
+                }
+            }
+
+            fileRef.media?.onDocMedia != null -> {
+                val media = fileRef.media!!.onDocMedia!!
+
+                // For a whole document, length holds the page count.
+                return media.run {
+                    MediaDto(
+                        id = id,
+                        type = mediaTypeForDoc(mediaType).id,
+                        size = size,
+                        length = totalPages,
+                        download_url = processedUrl.toString(),
+                        title = fileRef.name,
+                        thumbUrl = thumb.toString(),
+                    )
+                }
+            }
+
+            // A single page uses size as its length, as images do.
+            fileRef.media?.onDocMediaPage != null -> {
+                val media = fileRef.media!!.onDocMediaPage!!
+                return media.run {
+                    MediaDto(
+                        id = id,
+                        type = mediaTypeForDoc(mediaType).id,
+                        size = size,
+                        length = size,
+                        download_url = processedUrl.toString(),
+                        title = fileRef.name,
+                        thumbUrl = thumb.toString(),
+                    )
+                }
+            }
+
+            fileRef.media?.onImageMedia != null -> {
+                val media = fileRef.media!!.onImageMedia!!
+                return media.run {
+                    MediaDto(
+                        id = id,
+                        type = MediaType.IMAGE.id,
+                        size = size,
+                        length = size,
+                        encodedUrl = processedUrl.toString(),
+                        title = fileRef.name,
+                        thumbUrl = thumb.toString(),
+                    )
+                }
+            }
+
+            // Links are built by the shared helper below and are always typed EMBED.
+            fileRef.media?.onLinkMedia != null -> {
+                val media = fileRef.media!!.onLinkMedia!!
+                return getMediaDto(media.id, fileRef.name, media)
+            }
+        }
+    }
+    return null
+}
+
+/**
+ * PDF, XLS, PPT and WORD keep their kind. Every other document type becomes TEXT.
+ */
+private fun mediaTypeForDoc(type: com.caltavik.felix.quaranex.type.MediaType) = when (type) {
+    com.caltavik.felix.quaranex.type.MediaType.DOCUMENT_PDF -> MediaType.DOCUMENT_PDF
+    com.caltavik.felix.quaranex.type.MediaType.DOCUMENT_XLS -> MediaType.DOCUMENT_XLS
+    com.caltavik.felix.quaranex.type.MediaType.DOCUMENT_PPT -> MediaType.DOCUMENT_PPT
+    com.caltavik.felix.quaranex.type.MediaType.DOCUMENT_WORD -> MediaType.DOCUMENT_WORD
+    else -> {
+        MediaType.TEXT
+    }
+}
+
+/**
+ * Uses the same branch order and field mapping as Asset.File.getMediaDto, and passes each match to
+ * a_2.c_2.
+ */
+@JvmName("getMediaDto")
+fun FetchAssetFilesByIdQuery.File.getMediaDto(): a_2<NoSuchElementException, MediaDto> {
+    this.fileRef?.let { fileRef ->
+        when {
+            fileRef.media?.onAudioMedia != null -> {
+                val media = fileRef.media!!.onAudioMedia!!
+                return media.run {
+                    val media = MediaDto(
+                        id = id,
+                        type = MediaType.AUDIO.id,
+                        size = size,
+                        length = audioLength,
+                        processedUrl = processedUrl.toString(),
+                        title = fileRef.name,
+                        thumbUrl = thumb.toString(),
+                    )
+                    a_2.c_2(media)
+                }
+            }
+
+            fileRef.media?.onVideoMedia != null -> {
+                val media = fileRef.media!!.onVideoMedia!!
+                return media.run {
+                    val media = MediaDto(
+                        id = id,
+                        type = MediaType.VIDEO.id,
+                        size = size,
+                        length = videoLength,
+                        encodedUrl = processedUrl.toString(),
+                        title = fileRef.name,
+                        thumbUrl = thumb.toString(),
+                    )
+                    a_2.c_2(media)
+                }
+            }
+
+            fileRef.media?.onDocMedia != null -> {
+                val media = fileRef.media!!.onDocMedia!!
+                return media.run {
+                    val media = MediaDto(
+                        id = id,
+                        type = mediaTypeForDoc(mediaType).id,
+                        size = size,
+                        length = totalPages,
+                        download_url = processedUrl.toString(),
+                        title = fileRef.name,
+                        thumbUrl = thumb.toString(),
+                    )
+                    a_2.c_2(media)
+                }
+            }
+
+            fileRef.media?.onDocMediaPage != null -> {
+                val media = fileRef.media!!.onDocMediaPage!!
+                return media.run {
+                    val media = MediaDto(
+                        id = id,
+                        type = mediaTypeForDoc(mediaType).id,
+                        size = size,
+                        length = size,
+                        download_url = processedUrl.toString(),
+                        title = fileRef.name,
+                        thumbUrl = thumb.toString(),
+                    )
+                    a_2.c_2(media)
+                }
+            }
+
+            fileRef.media?.onImageMedia != null -> {
+                val media = fileRef.media!!.onImageMedia!!
+                return media.run {
+                    val media = MediaDto(
+                        id = id,
+                        type = MediaType.IMAGE.id,
+                        size = size,
+                        length = size,
+                        encodedUrl = processedUrl.toString(),
+                        title = fileRef.name,
+                        thumbUrl = thumb.toString(),
+                    )
+                    a_2.c_2(media)
+                }
+            }
+
+            // The elvis binds before !=, so this is the same test as onLinkMedia != null.
+            fileRef.media?.onLinkMedia ?: null != null -> {
+                val media = fileRef.media!!.onLinkMedia!!
+                val mediaDto = getMediaDto(media.id, fileRef.name, media)
+                return a_2.c_2(mediaDto)
+            }
+        }
+    }
+    // Reached when fileRef is null or no variant is set.
+    return a_2.b_2(NoSuchElementException())
+}
+
+/**
+ * Builds an EMBED DTO whose url, embedUrl and thumbUrl depend on how media.url reads. Length is
+ * set to size.
+ */
+private fun getMediaDto(mediaId: String, name: String, media: FileRef.OnLinkMedia): MediaDto {
+    var embedUrl: String? = null
+    // Starts as the stored thumb and is replaced only when the url decodes as JSON.
+    var thumbUrl = media.thumb.toString()
+    val context = media.url.toString()
+    // Exactly one of url and embedUrl ends up set. For YouTube, url holds the embed link and
+    // embedUrl stays null.
+    val processedUrl = when (media.mediaType) {
+        com.caltavik.felix.quaranex.type.MediaType.YOUTUBE -> {
+            "//www.youtube.com/embed/${media.url}?wmode=opaque&rel=0"
+        }
+        else -> {
+            // The url may hold JSON with a thumbnail and embed html, raw iframe markup or a plain link
+            runCatching {
+                // Any failure, including a missing thumbnail_url or html, sends the url on to the
+                // iframe and plain-link checks below.
+                getFormat().decodeFromString<UrlData>(context)
+            }.fold(
+                onSuccess = {
+                    thumbUrl = it.thumbnail_url
+                    embedUrl = it.html
+                    null
+                },
+                onFailure = {
+                    media.url.let { url ->
+                        if (url.toString().contains("<iframe")) {
+                            // Raw iframe markup goes to embedUrl, and url stays null.
+                            embedUrl = url.toString()
+                            null
+                        } else {
+                            // Anything else is passed on unchanged as the link.
+                            url.toString()
+                        }
+                    }
+                },
+            )
+        }
+    }
+    return MediaDto(
+        id = mediaId,
+        type = MediaType.EMBED.id,
+        title = name,
+        size = media.size,
+        length = media.size,
+        thumbUrl = thumbUrl,
+        embedUrl = embedUrl,
+        url = processedUrl,
+    )
+}

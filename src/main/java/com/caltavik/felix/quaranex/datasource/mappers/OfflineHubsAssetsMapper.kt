@@ -1,0 +1,31 @@
+package com.caltavik.felix.quaranex.datasource.mappers
+
+import com.caltavik.felix.quaranex.beans.assets.SaveAssetResult
+import com.caltavik.felix.beans.enums.MediaDownloadStatus
+import com.caltavik.felix.beans.enums.MediaType
+import com.caltavik.felix.database.quaranex.SearchAssets
+import com.caltavik.felix.media.mediaPathForType
+
+/**
+ * A missing media id becomes an empty string and a missing status becomes NONE. mediaPath stays
+ * null when there is no media type; otherwise mediaPathForType picks one of the four stored paths
+ * for that type.
+ */
+fun SearchAssets.toSaveAssetResultAssets(): SaveAssetResult =
+    SaveAssetResult(
+        id = id,
+        name = name,
+        mediaId = mediaId ?: "",
+        mediaDownloadStatus = downloadStatus ?: MediaDownloadStatus.NONE,
+        mediaType = mediaType ?: MediaType.NONE,
+        mediaSize = mediaSize,
+        mediaPath = mediaType?.let {
+            mediaPathForType(
+                it,
+                processedPath,
+                processedPathHigh,
+                docUrl,
+                mp3Path
+            )
+        }
+    )

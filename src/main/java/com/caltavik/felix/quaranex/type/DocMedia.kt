@@ -1,0 +1,14 @@
+package com.caltavik.felix.quaranex.type
+
+import m9.n0_2
+
+class DocMedia {
+  companion object {
+    /**
+     * Reads BaseMedia.type, so BaseMedia's companion is initialized first.
+     */
+    val type: n0_2 = n0_2.a_2(
+    	"DocMedia"
+    ).b(listOf(BaseMedia.type)).a()
+  }
+}

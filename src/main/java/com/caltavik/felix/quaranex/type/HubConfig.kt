@@ -1,0 +1,11 @@
+package com.caltavik.felix.quaranex.type
+
+import m9.Optional
+
+/**
+ * autoSync defaults to Absent, which is a different value from a present false.
+ */
+data class HubConfig(
+		val hubId: String,
+		val autoSync: Optional<Boolean> = Optional.Absent
+)

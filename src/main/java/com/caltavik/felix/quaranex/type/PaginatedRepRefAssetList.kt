@@ -1,0 +1,13 @@
+package com.caltavik.felix.quaranex.type
+
+import m9.ObjectType
+
+class PaginatedRepRefAssetList {
+    companion object {
+        /**
+         * Shares the CursorPaginatedResponse interface with the other paginated list types.
+         */
+        val type: ObjectType = ObjectType.Builder("PaginatedRepRefAssetList")
+                .interfaces(listOf(CursorPaginatedResponse.type)).build()
+    }
+}

@@ -1,0 +1,16 @@
+package com.caltavik.felix.quaranex.type
+
+import m9.ObjectType
+
+/**
+ *  This object contains search results
+ */
+class PaginatedRepSearchResult {
+    companion object {
+        /**
+         * Search results implement CursorPaginatedResponse, like the paginated list types.
+         */
+        val type: ObjectType = ObjectType.Builder("PaginatedRepSearchResult")
+                .interfaces(listOf(CursorPaginatedResponse.type)).build()
+    }
+}

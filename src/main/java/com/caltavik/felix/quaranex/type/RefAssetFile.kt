@@ -1,0 +1,20 @@
+package com.caltavik.felix.quaranex.type
+
+import m9.UnionType
+
+/**
+ *  Union
+ */
+class RefAssetFile {
+    companion object {
+        /**
+         * Three possible members; each value resolves to exactly one of them.
+         */
+        val type: UnionType = UnionType(
+                "RefAssetFile",
+                File.type,
+                ReadinessPage.type,
+                NotFoundFile.type
+        )
+    }
+}

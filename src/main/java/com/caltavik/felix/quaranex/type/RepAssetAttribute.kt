@@ -1,0 +1,13 @@
+package com.caltavik.felix.quaranex.type
+
+import m9.ObjectType
+
+class RepAssetAttribute {
+    companion object {
+        /**
+         * Built from the name alone; it declares no interfaces.
+         */
+        val type: ObjectType = ObjectType.Builder("RepAssetAttribute")
+                .build()
+    }
+}

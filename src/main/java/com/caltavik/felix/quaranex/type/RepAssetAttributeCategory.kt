@@ -1,0 +1,13 @@
+package com.caltavik.felix.quaranex.type
+
+import m9.ObjectType
+
+class RepAssetAttributeCategory {
+    companion object {
+        /**
+         * Declares no interfaces; the builder receives only the type name.
+         */
+        val type: ObjectType = ObjectType.Builder("RepAssetAttributeCategory")
+                .build()
+    }
+}

@@ -1,0 +1,16 @@
+package com.caltavik.felix.quaranex.type
+
+import m9.ObjectType
+
+/**
+ *  Rep Asset hub edge
+ */
+class RepQuaraNexEdge {
+    companion object {
+        /**
+         * Lists Edge.type as its only interface in the type metadata.
+         */
+        val type: ObjectType = ObjectType.Builder("RepQuaraNexEdge")
+                .interfaces(listOf(Edge.type)).build()
+    }
+}

@@ -1,0 +1,18 @@
+package com.caltavik.felix.readiness
+
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import com.caltavik.felix.readiness.beans.program.ProgramList
+import com.caltavik.felix.readiness.models.ProgramModel
+import com.caltavik.felix.utils.ActionId
+import l90.i_2
+import l90.k_2
+
+/**
+ * Default pages hold 10 items with no placeholders and a jump threshold of 5. The ActionId is
+ * always empty.
+ */
+fun ProgramModel.programsAsPageData(request: ProgramList.Request,
+    config: PagingConfig = PagingConfig(10, enablePlaceholders = false,
+        jumpThreshold = 5)): i_2<PagingData<ProgramList.Program>> =
+    k_2.q(programsAsPage(programRepository, request, config, ActionId.empty()), 300L)

@@ -1,0 +1,38 @@
+package com.caltavik.felix.readiness.local
+
+import androidx.paging.PagingSource
+import com.caltavik.felix.beans.program.ProgramAccessType
+import com.caltavik.felix.core.database.Database
+import com.caltavik.felix.core.database.createDriverInternal
+import com.caltavik.felix.core.ioDispatcher
+import com.caltavik.felix.database.program.ProgramDBO
+import com.caltavik.felix.database.program.ProgramsQueries
+import com.caltavik.felix.globalDatabase
+import com.caltavik.felix.utils.ActionId
+import paging.PagingSources
+
+fun ProgramsQueries.programsAsPage(
+    accessTypes: List<ProgramAccessType>,
+    filterTypes: List<String>,
+    sorting: String,
+    actionId: ActionId
+): PagingSource<Int, ProgramDBO> {
+    // The count query and each page query get the same access types and filters, so the total
+    // matches the rows that pages return. The filter list size is passed next to the list. A limit
+    // of 20 with offset 40 reads rows 41 to 60.
+    return PagingSources.create(programsCount(accessTypes, filterTypes.size, filterTypes), this, ioDispatcher(), { limit, offset ->
+        programs(accessTypes, filterTypes.size, filterTypes, sorting, limit, offset)
+    }, actionId)
+}
+
+fun ProgramLocalDatasource.programsAsPage(
+    accessTypes: List<ProgramAccessType>,
+    filterTypes: List<String>,
+    sorting: String,
+    actionId: ActionId
+): PagingSource<Int, ProgramDBO> {
+    // The receiver is not used; the query runs on the shared database, which is created and stored
+    // if absent.
+    val database = globalDatabase.get() ?: Database(createDriverInternal()).also { globalDatabase.set(it) }
+    return database.database.programsQueries.programsAsPage(accessTypes, filterTypes, sorting, actionId)
+}

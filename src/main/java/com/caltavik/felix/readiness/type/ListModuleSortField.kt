@@ -1,0 +1,36 @@
+package com.caltavik.felix.readiness.type
+
+import m9.d0_2
+
+enum class ListModuleSortField(
+  val rawValue: String
+) {
+  MODULE_NAME("MODULE_NAME"),
+  ADDED_ON("ADDED_ON"),
+  LAST_ACTIVITY_ON("LAST_ACTIVITY_ON"),
+  DUE_ON("DUE_ON"),
+  COMPLETION_TIME("COMPLETION_TIME"),
+  AGGREGATE_RATING("AGGREGATE_RATING"),
+  UNKNOWN__("UNKNOWN__");
+
+  companion object {
+    /**
+     * Six known names. UNKNOWN__ is excluded here and from knownValues, so it never appears in
+     * either known list.
+     */
+    val type: d0_2 = d0_2("ListModuleSortField", listOf("MODULE_NAME", "ADDED_ON",
+        "LAST_ACTIVITY_ON", "DUE_ON", "COMPLETION_TIME", "AGGREGATE_RATING"))
+
+    fun knownValues(): Array<ListModuleSortField> = arrayOf(MODULE_NAME, ADDED_ON, LAST_ACTIVITY_ON,
+        DUE_ON, COMPLETION_TIME, AGGREGATE_RATING)
+
+    fun safeValueOf(rawValue: String): ListModuleSortField {
+      for (v in values()) {
+        if (v.rawValue == rawValue) {
+          return v
+        }
+      }
+      return UNKNOWN__
+    }
+  }
+}

@@ -1,0 +1,12 @@
+package com.caltavik.felix.readiness.type
+
+import com.apollographql.apollo3.api.ObjectType
+
+class SeriesSettings {
+  companion object {
+    /**
+     * Type metadata
+     */
+    val type: ObjectType = ObjectType.Builder("SeriesSettings").build()
+  }
+ }

@@ -1,0 +1,12 @@
+package com.caltavik.felix.readiness.type
+
+import m9.n0_2
+
+class UserProgramCertificationsInfo {
+    companion object {
+        /**
+         * Built from the name alone. Nothing is passed to b here.
+         */
+        val type: n0_2 = n0_2.a_2("UserProgramCertificationsInfo").a()
+    }
+}

@@ -1,0 +1,34 @@
+package com.caltavik.felix.readiness.type
+
+import m9.d0_2
+
+enum class UserStateModuleFilter(val rawValue: String) {
+    ACTIVE("ACTIVE"),
+    ADDED("ADDED"),
+    CHALLENGE_ADDED("CHALLENGE_ADDED"),
+    COMPLETED("COMPLETED"),
+    UNKNOWN__("UNKNOWN__");
+
+    companion object {
+        /**
+         * These four names also appear in UserStateOnModule, but the two enums are separate types.
+         */
+        val type: d0_2 = d0_2("UserStateModuleFilter", listOf(
+                "ACTIVE", 
+                "ADDED", 
+                "CHALLENGE_ADDED", 
+                "COMPLETED"))
+
+        fun knownValues(): Array<UserStateModuleFilter> = arrayOf(
+            ACTIVE,
+            ADDED,
+            CHALLENGE_ADDED,
+            COMPLETED)
+
+        /**
+         * "SUBMITTED" is valid for UserStateOnModule but gives UNKNOWN__ here. Any unlisted or
+         * empty string does the same.
+         */
+        fun safeValueOf(rawValue: String): UserStateModuleFilter = values().firstOrNull { it.rawValue == rawValue } ?: UNKNOWN__
+    }
+}

@@ -1,0 +1,25 @@
+package com.caltavik.felix.readiness.type.adapter
+
+import com.caltavik.felix.readiness.type.EntityState
+import m9.b_2
+import m9.z_2
+import q9.f_2
+import q9.g_2
+
+object EntityState_ResponseAdapter : b_2<EntityState> {
+  override fun fromJson(reader: f_2, customScalarAdapters: z_2):
+      EntityState {
+    // The !! throws NullPointerException when reader.v() returns null.
+    val rawValue = reader.v()!!
+    return EntityState.safeValueOf(rawValue)
+  }
+
+  override fun toJson(
+    writer: g_2,
+    customScalarAdapters: z_2,
+    `value`: EntityState,
+  ) {
+    // Writes rawValue, the string form that fromJson reads.
+    writer.x(value.rawValue)
+  }
+}

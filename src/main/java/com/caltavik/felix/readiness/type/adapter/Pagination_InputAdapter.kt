@@ -1,0 +1,29 @@
+package com.caltavik.felix.readiness.type.adapter
+
+import com.caltavik.felix.readiness.type.Pagination
+import m9.Adapters
+import m9.CustomScalarAdapters
+import m9.Adapter
+import q9.JsonReader
+import q9.JsonWriter
+
+object Pagination_InputAdapter : Adapter<Pagination> {
+  /**
+   * Input-only type: it is only written out, so reading one always throws.
+   */
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      Pagination = throw IllegalStateException("Input type used in output position")
+
+  override  fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: Pagination
+  ) {
+    // Writes only the field pairs; the caller opens and closes the enclosing object. Both fields
+    // are always sent.
+    writer.name("from")
+    Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.from)
+    writer.name("size")
+    Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.size)
+  }
+}

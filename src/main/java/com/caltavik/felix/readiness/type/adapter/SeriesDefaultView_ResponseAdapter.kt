@@ -1,0 +1,24 @@
+package com.caltavik.felix.readiness.type.adapter
+
+import com.caltavik.felix.readiness.type.SeriesDefaultView
+import m9.CustomScalarAdapters
+import m9.Adapter
+import q9.JsonReader
+import q9.JsonWriter
+
+object SeriesDefaultView_ResponseAdapter : Adapter<SeriesDefaultView> {
+  /**
+   * A null token throws at the !! rather than reaching safeValueOf.
+   */
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      SeriesDefaultView = SeriesDefaultView.safeValueOf(reader.nextString()!!)
+
+  override  fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: SeriesDefaultView
+  ) {
+    // Writes rawValue, so a written value reads back through fromJson.
+    writer.value(value.rawValue)
+  }
+}

@@ -1,0 +1,24 @@
+package com.caltavik.felix.readiness.type.adapter
+
+import com.caltavik.felix.readiness.type.TimeUnit
+import m9.CustomScalarAdapters
+import m9.Adapter
+import q9.JsonReader
+import q9.JsonWriter
+
+object TimeUnit_ResponseAdapter : Adapter<TimeUnit> {
+  /**
+   * A null token throws at the !!, so this adapter never yields null.
+   */
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TimeUnit =
+      TimeUnit.safeValueOf(reader.nextString()!!)
+
+  override  fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: TimeUnit
+  ) {
+    // Writes rawValue, matching what fromJson parses.
+    writer.value(value.rawValue)
+  }
+}

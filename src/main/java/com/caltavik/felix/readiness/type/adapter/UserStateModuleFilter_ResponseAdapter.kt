@@ -1,0 +1,24 @@
+package com.caltavik.felix.readiness.type.adapter
+
+import com.caltavik.felix.readiness.type.UserStateModuleFilter
+import m9.CustomScalarAdapters
+import m9.Adapter
+import q9.JsonReader
+import q9.JsonWriter
+
+object UserStateModuleFilter_ResponseAdapter : Adapter<UserStateModuleFilter> {
+  /**
+   * A JSON null throws at the !! rather than reaching safeValueOf.
+   */
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      UserStateModuleFilter = UserStateModuleFilter.safeValueOf(reader.nextString()!!)
+
+  override  fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: UserStateModuleFilter
+  ) {
+    // Writes rawValue, the form that fromJson reads back.
+    writer.value(value.rawValue)
+  }
+}

@@ -1,0 +1,24 @@
+package com.caltavik.felix.readiness.type.adapter
+
+import com.caltavik.felix.readiness.type.UserStateOnModule
+import m9.CustomScalarAdapters
+import m9.Adapter
+import q9.JsonReader
+import q9.JsonWriter
+
+object UserStateOnModule_ResponseAdapter : Adapter<UserStateOnModule> {
+  /**
+   * Reads a string token; a null token throws at the !! before mapping.
+   */
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      UserStateOnModule = UserStateOnModule.safeValueOf(reader.nextString()!!)
+
+  override  fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: UserStateOnModule
+  ) {
+    // Writes rawValue, matching what fromJson expects to read.
+    writer.value(value.rawValue)
+  }
+}

@@ -1,0 +1,11 @@
+package com.caltavik.felix.widget.beans.dashboard
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Every field defaults to null, so JSON that leaves out any key still decodes.
+ */
+@Serializable
+internal data class MobileQuery(
+    val raw: String? = null, val environment: List<Environment>? = null, val parameter: List<Parameter>? = null
+)

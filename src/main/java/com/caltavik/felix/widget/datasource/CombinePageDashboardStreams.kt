@@ -1,0 +1,15 @@
+package com.caltavik.felix.widget.datasource
+
+import com.caltavik.felix.RemoteState
+import com.caltavik.felix.beans.data.Result
+
+/**
+ * Error becomes a failure. Any other state yields local data, flagged loading only for Loading.
+ */
+private fun combinePageDashboardStreams(
+    localDataFlow: Any?,
+    remoteState: RemoteState?,
+): Result<Any?> = when(remoteState) {
+    is RemoteState.Error -> Result.failure(remoteState.felixError)
+    else -> Result.success(localDataFlow, remoteState == RemoteState.Loading)
+}

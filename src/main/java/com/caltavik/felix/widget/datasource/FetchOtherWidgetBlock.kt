@@ -1,0 +1,64 @@
+package com.caltavik.felix.widget.datasource
+
+import com.caltavik.felix.utils.ActionId
+import com.caltavik.felix.widget.beans.responses.DashboardWidgetResponse
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import u6.a_2
+
+/**
+ * Fetches every widget's data remotely and records each widget's loading, data or error state
+ * locally.
+ */
+internal class FetchOtherWidgetBlock(
+    private val data: DashboardWidgetResponse?,
+    private val repository: WidgetDashboardRepository,
+    private val actionId: ActionId,
+    private val localContextMap: Map<String, Any?>,
+) {
+    /**
+     * Returns once all launches are started, not when they finish, because the jobs belong to the
+     * passed scope. A null response, sections list or widget list launches nothing.
+     */
+    suspend operator fun invoke(coroutineScope: CoroutineScope) {
+        // Fetch the data of every widget in parallel.
+        data?.sections?.forEach { section ->
+            section.widgets?.forEach { widget ->
+                coroutineScope.launch {
+                    // The loading flag is set before the remote call, so observers see loading
+                    // while the call runs.
+                    repository.localDatasource.updateLoadingState(
+                        uid = widget.uniqueId,
+                        isLoading = true,
+                        actionId = actionId,
+                    )
+                    when (
+                        val queryData = repository.remoteDatasource.getWidgetData(
+                            widgetMetaData = widget,
+                            localContextMap = localContextMap,
+                        )
+                    ) {
+                        is a_2.c_2 -> {
+                            // Fetched data is stored as not edited.
+                            repository.localDatasource.saveWidgetData(
+                                uid = widget.uniqueId,
+                                data = queryData.a(),
+                                isEdited = false,
+                                actionId = actionId,
+                            )
+                        }
+                        is a_2.b_2 -> {
+                            // Clears loading and stores the errors for this widget only.
+                            repository.localDatasource.updateErrorAndLoadingState(
+                                uid = widget.uniqueId,
+                                isLoading = false,
+                                error = queryData.a().errors,
+                                actionId = actionId,
+                            )
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

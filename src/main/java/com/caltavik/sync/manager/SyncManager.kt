@@ -1,0 +1,51 @@
+package com.caltavik.sync.manager
+
+import com.caltavik.sync.service.beans.SyncRequest
+import app.sync.di.FetchPriority
+import t60.b_2
+import t60.o_2
+
+interface SyncManager {
+
+    fun startSync(
+        id: String,
+        fullSync: Boolean,
+        isRetry: Boolean,
+        source: String,
+        syncPriority: FetchPriority,
+        syncId: String
+    ): o_2<SyncState>
+
+    fun clearSyncQueue()
+
+    fun syncEntity(entityId: String): o_2<SyncState>
+
+    fun syncWithPriority(entityId: String, syncPriority: FetchPriority): o_2<SyncState>
+
+    fun cancelSync(syncId: String): o_2<SyncState>
+
+    fun isSyncRunning(): Boolean
+
+    fun observeState(): o_2<SyncState>
+
+    sealed class SyncState {
+        object Running : SyncState()
+        object Succeeded : SyncState()
+        object Idle : SyncState()
+        // toString prints ERROR(...) in place of the data-class default.
+        data class Failed(val exception: Throwable) : SyncState() {
+            override fun toString(): String = "ERROR(exception=$exception)"
+        }
+        object Cancelled : SyncState()
+
+        // Every state except Running counts as finished, Idle included.
+        fun isFinished(): Boolean =
+            this is Succeeded || this is Cancelled || this is Failed || this is Idle
+    }
+
+    fun enqueueRequest(request: SyncRequest): b_2
+
+    fun resetSync()
+
+    fun setSyncEnabled(enabled: Boolean)
+}

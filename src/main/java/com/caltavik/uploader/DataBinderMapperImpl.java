@@ -1,0 +1,77 @@
+package com.caltavik.uploader;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * This module binds no layouts of its own. Both lookup tables are empty, so the class only links
+ * the mappers returned by collectDependencies.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+
+    /**
+     * This table is empty, so get returns 0 for every id and the tag check below never runs.
+     * getDataBinder therefore always returns null.
+     */
+    private static final SparseIntArray layoutIds = new SparseIntArray(0);
+
+    private static class LayoutTagMap {
+
+        static final HashMap<String, Integer> tagToLayoutId = new HashMap<String, Integer>(0);
+    }
+
+    @Override
+    public List<DataBinderMapper> collectDependencies() {
+        List<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        result.add(new com.caltavik.android.core.DataBinderMapperImpl());
+        result.add(new com.caltavik.core.ui.DataBinderMapperImpl());
+        result.add(new com.caltavik.maintenance.DataBinderMapperImpl());
+        return result;
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
+        int localizedLayoutId = layoutIds.get(layoutId);
+        if(localizedLayoutId > 0) {
+            final Object tag = view.getTag();
+            if(tag == null) {
+                throw new RuntimeException("view must have a tag");
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
+        if(views == null || views.length == 0) {
+            return null;
+        }
+        int localizedLayoutId = layoutIds.get(layoutId);
+        if(localizedLayoutId > 0) {
+            final Object tag = views[0].getTag();
+            if(tag == null) {
+                throw new RuntimeException("view must have a tag");
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        // Every tag returns 0 because the map is empty. 0 means no layout in this module matched.
+        Integer tmpVal = LayoutTagMap.tagToLayoutId.get(tag);
+        return tmpVal == null ? 0 : tmpVal;
+    }
+}

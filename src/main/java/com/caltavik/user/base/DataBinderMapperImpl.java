@@ -1,0 +1,77 @@
+package com.caltavik.user.base;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * This module owns no bound layouts. Both tables are empty, so getDataBinder always returns null
+ * and getLayoutId always returns 0.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+
+  private static final SparseIntArray layoutIds = new SparseIntArray(0);
+
+  private static class LayoutTagMap {
+
+    static final HashMap<String, Integer> tagToLayoutId = new HashMap<String, Integer>(0);
+  }
+
+  @Override
+  public List<DataBinderMapper> collectDependencies() {
+    // The capacity of 5 matches the five mappers added below.
+    List<DataBinderMapper> result = new ArrayList<DataBinderMapper>(5);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    result.add(new com.caltavik.android.core.DataBinderMapperImpl());
+    result.add(new com.caltavik.core.ui.DataBinderMapperImpl());
+    result.add(new com.caltavik.domain.ui.DataBinderMapperImpl());
+    result.add(new com.caltavik.maintenance.DataBinderMapperImpl());
+    return result;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
+    // Always 0 here, because layoutIds has no entries.
+    int localizedLayoutId = layoutIds.get(layoutId);
+    if (localizedLayoutId > 0) {
+      final Object tag = view.getTag();
+      if (tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views,
+      int layoutId) {
+    // A null or empty array returns early, before views[0] is read.
+    if (views == null || views.length == 0) {
+      return null;
+    }
+    int localizedLayoutId = layoutIds.get(layoutId);
+    if (localizedLayoutId > 0) {
+      final Object tag = views[0].getTag();
+      if (tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = LayoutTagMap.tagToLayoutId.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+}

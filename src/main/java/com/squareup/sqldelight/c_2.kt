@@ -1,0 +1,16 @@
+@file:JvmName("c_2")
+
+package com.squareup.sqldelight
+
+/**
+ * Returns an e_2 built from these arguments unchanged, so callers see only the b_2 type.
+ */
+fun <RowType : Any> a(
+  queryId: Int,
+  queries: List<b_2<*>>,
+  driver: t40.c_2,
+  fileName: String,
+  label: String,
+  query: String,
+  mapper: (t40.b_2) -> RowType
+): b_2<RowType> = e_2(queryId, queries, driver, fileName, label, query, mapper)

@@ -1,0 +1,7 @@
+package config;
+
+/**
+ * Declares no members and cannot be subclassed.
+ */
+final class Utils {
+}

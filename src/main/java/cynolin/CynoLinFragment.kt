@@ -1,0 +1,112 @@
+package cynolin
+
+import app.recycler.AdapterBuilder
+import app.recycler.ItemListAdapter
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.coaching.review4.BaseFormBottomFragment
+import com.caltavik.android.vos.RecyclerRowItem
+import com.caltavik.android.widgets.browse.CynoLinVo
+import com.caltavik.widgets.R
+import app.databinding2.CynoLinFragmentBinding
+import ui.recycler.LayoutRowAdapter
+import errors.handleThrowable
+import java.lang.ref.WeakReference
+import logging.logg
+import t60.o_2
+import t70.a
+import v70.b_2
+
+class CynoLinFragment : BaseFormBottomFragment() {
+    private val clickSubject = b_2.l1<Int>()
+
+    fun getItemClickEvent(): o_2<RecyclerRowItem<Int>> {
+        return clickSubject.k0 { position ->
+            adapter?.getItem(position)
+        }
+    }
+    fun getItemClicks(): o_2<Int> {
+        return clickSubject
+    }
+
+    private var adapter: ItemListAdapter<Int, RecyclerRowItem<Int>>? = null
+    private var binding: CynoLinFragmentBinding? = null
+
+    private fun subscribeItemClicks() {
+        val itemClickSubscription = binding?.recyclerView?.itemClickObserver?.H0({ pair ->
+            clickSubject.d(pair.position)
+            closeSheet()
+        }, ::handleThrowable)
+        itemClickSubscription?.a(compositeDisposable)
+    }
+
+    private fun setupRecycler() {
+         binding?.apply {
+            val layoutConstraint = requireArguments().getString("LayoutManager","LayoutManagerList")
+            if(layoutConstraint == "LayoutManagerGrid") {
+                recyclerView.layoutManager = GridLayoutManager(context, 4, GridLayoutManager.VERTICAL, false)
+             }else{
+                recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+             }
+            val adapterBuilder = AdapterBuilder<Int, RecyclerRowItem<Int>>()
+            adapterBuilder.addDelegate(LayoutRowAdapter(R.layout.browse_options_fragment_item, CynoLinVo::class))
+            adapter = ItemListAdapter(adapterBuilder)
+            recyclerView.adapter = adapter
+            val items = requireArguments().getParcelableArrayList<CynoLinVo>("LIST_ITEMS") ?: ArrayList()
+           if(items.isEmpty()){
+               cancelSheet()
+               logg("Browse options is unable to show options")
+           } else {
+                adapter?.updateItems(items)
+           }
+
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        binding = CynoLinFragmentBinding.inflate(inflater, container, false)
+        contentView = binding!!.root
+        return super.onCreateView(inflater, container, savedInstanceState)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        adapter = null
+        binding?.recyclerView?.adapter = null
+        binding = null
+    }
+
+    override fun onStart() {
+        super.onStart()
+        subscribeItemClicks()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        setupRecycler()
+        arguments = bundleOf("titleString" to requireArguments().getInt("titleString"), "showButtons" to false)
+        super.onViewCreated(view, savedInstanceState)
+    }
+
+    companion object Companion{
+        fun newInstance(title: Int, itemsList : List<CynoLinVo>, layoutManager: String = "LayoutManagerList"): WeakReference<CynoLinFragment> {
+            return WeakReference(
+                CynoLinFragment().apply {
+                    arguments = bundleOf(
+                        "titleString" to title,
+                        "LIST_ITEMS" to itemsList,
+                        "LayoutManager" to layoutManager
+                    )
+                })
+        }
+
+    }
+
+}

@@ -1,0 +1,32 @@
+package dashboard;
+
+import a50.Factory;
+
+import app.error.state.DeeplinkUrlBuilder;
+
+import k80.Provider;
+
+/**
+ * Builds a new ContentDataRepository on every get(). Nothing is cached, so each call asks the
+ * provider for a builder again.
+ */
+public final class AssignedSummaryFactory implements Factory<ContentDataRepository> {
+  private final Provider<DeeplinkUrlBuilder> source;
+
+  public AssignedSummaryFactory(Provider<DeeplinkUrlBuilder> source) {
+    this.source = source;
+  }
+
+  public static AssignedSummaryFactory create(Provider<DeeplinkUrlBuilder> source) {
+    return new AssignedSummaryFactory(source);
+  }
+
+  public static ContentDataRepository provideSummary(DeeplinkUrlBuilder source) {
+    return new ContentDataRepository(source);
+  }
+
+  @Override
+  public ContentDataRepository get() {
+    return provideSummary(source.get());
+  }
+}

@@ -1,0 +1,37 @@
+package deeplink
+
+import android.app.Activity
+import android.view.LayoutInflater
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import app.coaching.review4.BaseFormBottomFragment
+import app.coaching.review4.BaseFormBottomFragment.BottomSheetEvent
+import app.coaching.review4.BaseFormBottomFragment.SessionAction
+import app.databinding3.PopupWithIconBinding
+import coaching.dashboard.sheets.BottomSheetResultMapper
+import com.harley_davidson.hdu.R
+import io.reactivex.Observable
+
+class SignOutSheet(private val title: String) : BottomSheetResultMapper() {
+    override fun getPrimaryResult() = SessionAction.LOGIN
+    override fun getSecondaryResult() = SessionAction.LOG_OUT
+
+    fun show(activity: Activity): Observable<SessionAction> {
+        val view = PopupWithIconBinding.inflate(LayoutInflater.from(activity))
+        view.icon.visibility = View.GONE
+        view.title.text = title
+
+        val dialog = BaseFormBottomFragment.newInstance(
+            R.string.cancel,
+            R.string.sign_out,
+            isCancelable = false,
+            showCloseIcon = false
+        )
+        dialog.setContentView(view.root)
+        dialog.show((activity as FragmentActivity).supportFragmentManager, "Popup")
+
+        return dialog.buttonEvents
+            .filter { it != BottomSheetEvent.CLOSE }
+            .mapResults()
+    }
+}

@@ -1,0 +1,43 @@
+package entity;
+
+import androidx.fragment.app.k_2;
+
+import a50.Factory;
+
+import app.session.AppSessionStore;
+
+import com.caltavik.android.modules.entity.EntityDetailsFragmentFactory;
+
+import k80.Provider;
+
+/**
+ * Supplies EntityDetailsFragmentFactory from a k_2 provider and an AppSessionStore provider.
+ */
+public final class EntityFragmentFactory implements Factory<EntityDetailsFragmentFactory> {
+    private final Provider<k_2> fragmentProvider;
+
+    private final Provider<AppSessionStore> sessionProvider;
+
+    public EntityFragmentFactory(Provider<k_2> fragmentProvider,
+            Provider<AppSessionStore> sessionProvider) {
+        this.fragmentProvider = fragmentProvider;
+        this.sessionProvider = sessionProvider;
+    }
+
+    public static EntityFragmentFactory create(Provider<k_2> fragmentProvider,
+            Provider<AppSessionStore> sessionProvider) {
+        return new EntityFragmentFactory(fragmentProvider, sessionProvider);
+    }
+
+    public static EntityDetailsFragmentFactory newInstance(k_2 retakeFragmentFactory,
+            AppSessionStore sessionStore) {
+        return new EntityDetailsFragmentFactory(retakeFragmentFactory, sessionStore);
+    }
+
+    @Override
+    public EntityDetailsFragmentFactory get() {
+        // Each get() builds a new EntityDetailsFragmentFactory. Both dependencies are resolved
+        // from their providers at that moment.
+        return newInstance(fragmentProvider.get(), sessionProvider.get());
+    }
+}

@@ -1,0 +1,46 @@
+package feedback.popup
+
+import android.app.Activity
+import android.view.LayoutInflater
+import androidx.fragment.app.FragmentActivity
+import app.coaching.review4.BaseFormBottomFragment
+import com.caltavik.feedback.R
+import coaching.dashboard.sheets.BottomSheetResultMapper
+import feedbackbinding.FeedbackBinding
+import reactive.Observable2
+import com.caltavik.core.ui.R as CoreUiR
+
+/**
+ * messageResId is formatted with the app name as its argument, so it must accept that argument.
+ */
+class AppUpgradePopup(
+  private val messageResId: Int = CoreUiR.string.error_app_upgrade_message,
+  private val cancelable : Boolean=false
+) : BottomSheetResultMapper() {
+  override val primaryResult: BaseFormBottomFragment.SessionAction =
+    BaseFormBottomFragment.SessionAction.CANCEL
+
+  override val secondaryResult: BaseFormBottomFragment.SessionAction =
+    BaseFormBottomFragment.SessionAction.GO_TO_PLAY_STORE
+
+  companion object
+  fun show(activity: Activity): Observable2<BaseFormBottomFragment.SessionAction> {
+    val binding = FeedbackBinding.inflate(LayoutInflater.from(activity))
+    binding.subtitleView.text = activity.getString(R.string.error_app_upgrade_title)
+    binding.titleView.text =
+      activity.getString(messageResId, activity.getString(CoreUiR.string.app_name))
+    // The sheet never cancels; `cancelable` only decides whether the update button
+    // (GO_TO_PLAY_STORE) is shown, so by default only Close is offered.
+    val fragment= BaseFormBottomFragment.Companion.newInstance(
+      primaryButtonText = CoreUiR.string.close,
+      secondaryButtonText = R.string.update,
+      isCancelable = false,
+      isFullScreen = false,
+      isShowSecondaryButton = cancelable
+    )
+    fragment.setContentView(binding.root)
+    // Throws ClassCastException if activity is not a FragmentActivity.
+    fragment.show((activity as FragmentActivity).supportFragmentManager, "AppUpgradePopup")
+    return fragment.buttonEvents.mapResults()
+  }
+}

@@ -1,0 +1,41 @@
+package feedback.popup
+
+import android.app.Activity
+import android.view.LayoutInflater
+import androidx.fragment.app.FragmentActivity
+import app.coaching.review4.BaseFormBottomFragment
+import com.caltavik.feedback.R
+import coaching.dashboard.sheets.BottomSheetResultMapper
+import feedbackbinding.FeedbackBinding
+import reactive.Observable2
+import com.caltavik.core.ui.R as CoreUiR
+
+/**
+ * Close maps to CANCEL and Sign in maps to LOGIN.
+ */
+class SessionExpiredPopup() : BottomSheetResultMapper() {
+  override val primaryResult: BaseFormBottomFragment.SessionAction =
+    BaseFormBottomFragment.SessionAction.CANCEL
+
+  override val secondaryResult: BaseFormBottomFragment.SessionAction =
+    BaseFormBottomFragment.SessionAction.LOGIN
+
+  companion object
+  fun show(activity: Activity): Observable2<BaseFormBottomFragment.SessionAction> {
+    val binding = FeedbackBinding.inflate(LayoutInflater.from(activity))
+    binding.subtitleView.text = activity.getString(R.string.session_expired)
+    binding.titleView.text = activity.getString(R.string.session_expired_message)
+    // isCancelable is false, so the sheet cannot be cancelled and one of the two buttons has to
+    // close it.
+    val fragment = BaseFormBottomFragment.Companion.newInstance(
+      primaryButtonText = CoreUiR.string.close,
+      secondaryButtonText = CoreUiR.string.sign_in,
+      isCancelable = false,
+      isFullScreen = false
+    )
+    fragment.setContentView(binding.root)
+    // Throws ClassCastException if activity is not a FragmentActivity.
+    fragment.show((activity as FragmentActivity).supportFragmentManager, "SessionExpiredPopup")
+    return fragment.buttonEvents.mapResults()
+  }
+}

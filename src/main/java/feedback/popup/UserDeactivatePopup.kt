@@ -1,0 +1,42 @@
+package feedback.popup
+
+import android.app.Activity
+import android.view.LayoutInflater
+import androidx.fragment.app.FragmentActivity
+import app.coaching.review4.BaseFormBottomFragment
+import com.caltavik.feedback.R
+import coaching.dashboard.sheets.BottomSheetResultMapper
+import feedbackbinding.FeedbackBinding
+import reactive.Observable2
+import com.caltavik.core.ui.R as CoreUiR
+
+class UserDeactivatePopup: BottomSheetResultMapper() {
+  override val primaryResult: BaseFormBottomFragment.SessionAction =
+    BaseFormBottomFragment.SessionAction.CANCEL
+
+  /**
+   * Both results are CANCEL, so either mapped button gives the caller the same action.
+   */
+  override val secondaryResult: BaseFormBottomFragment.SessionAction = primaryResult
+
+  companion object
+  fun show(activity: Activity): Observable2<BaseFormBottomFragment.SessionAction> {
+    val binding = FeedbackBinding.inflate(LayoutInflater.from(activity))
+    binding.subtitleView.text = activity.getString(R.string.account_deactivated)
+    binding.titleView.text =
+      activity.getString(CoreUiR.string.error_account_deactivate_message)
+    // The empty button is shown with OK as its label, alongside the primary and secondary texts.
+    val fragment = BaseFormBottomFragment.Companion.newInstance(
+      primaryButtonText = CoreUiR.string.close,
+      secondaryButtonText = CoreUiR.string.ok,
+      isCancelable = false,
+      isFullScreen = false,
+      isShowEmptyButton = true,
+      emptyButtonText = CoreUiR.string.ok
+    )
+    fragment.setContentView(binding.root)
+    // Throws ClassCastException if activity is not a FragmentActivity.
+    fragment.show((activity as FragmentActivity).supportFragmentManager, "UserDeactivatePopup")
+    return fragment.buttonEvents.mapResults()
+  }
+}

@@ -1,0 +1,10 @@
+package filter
+
+/**
+ * The navigation steps a filter screen can request.
+ */
+internal enum class FilterNavAction {
+    LEFT,
+    RIGHT,
+    RESET
+}

@@ -1,0 +1,134 @@
+package login
+
+import com.caltavik.android.beans.responses.login.CompanySetting
+import com.caltavik.android.beans.responses.login.DomainName
+import com.caltavik.android.beans.responses.login.LoginOptionsResp
+import com.caltavik.android.beans.responses.login.LoginResponse
+import com.caltavik.android.beans.responses.login.MailJobResponse
+import com.caltavik.android.beans.responses.login.ResetPassword
+import com.caltavik.android.beans.responses.login.SiteSuggestions
+import com.caltavik.android.beans.responses.login.VerifyResetPasswordResponse
+import com.caltavik.android.database.entities.user.AuthParams
+import app.serialization.CompanySettingSerializer
+import session.UserContext
+import result.firstAsSingle
+import ie.j_2
+import t60.v_2
+
+open class LoginApiImpl(
+    private val rxSharedPreferences: j_2,
+    private val companySettingConverter: CompanySettingSerializer,
+    private val userContext: UserContext,
+) : LoginApi {
+    override fun getSiteSuggestions(currentQueryValue: String): v_2<SiteSuggestions> =
+        TODO("No need to implement as data will be provided by remote server only ")
+
+    override fun fetchCompanySettings(companyName: String, networkFetch: Boolean): v_2<CompanySetting> =
+        TODO("No need to implement as data will be provided by remote server only ")
+
+    /**
+     * CompanySetting() is passed as the fallback on every call, with the same key and serializer
+     * as setCompanySetting and observeCompanySetting.
+     */
+    override fun getCompanySetting(): CompanySetting {
+        val companySettings = rxSharedPreferences.l(
+            appPrefsKeyCompanySettings, CompanySetting(), companySettingConverter
+        ).get()
+        return companySettings
+    }
+
+    override fun loginWithAccessToken(
+        accessToken: String,
+        domain: String,
+        isSsoLogin: Boolean,
+        appVersion: String
+    ): v_2<LoginResponse> = TODO("not implemented")
+
+    override fun loginWithPassword(username: String, password: String, appVersion: String): v_2<LoginResponse> =
+        TODO("not implemented")
+
+    override fun getLoginOptions(username: String): v_2<LoginOptionsResp> =
+        TODO("not implemented")
+
+    override fun getResetPassword(username: String): v_2<ResetPassword> =
+        TODO("not implemented")
+
+    override fun getDomainName(currentQueryValue: String): v_2<DomainName> =
+        TODO("No need to implement as data will be provided by remote server only ")
+
+    override fun loginWithVerificationCode(verificationCode: String, appVersion: String): v_2<LoginResponse> =
+        TODO("Not yet implemented")
+
+    override fun loginWithVerificationToken(learningSiteUrl: String, username: String, verificationToken: String, appVersion: String): v_2<LoginResponse> =
+        TODO("not implemented")
+
+    /**
+     * The stored setting is read before it is overwritten because the sign-up opt-in must come
+     * from the old value. If nothing stored has aggLBSettings, the incoming opt-in stands.
+     */
+    override fun setCompanySetting(companySetting: CompanySetting) {
+        val storage = rxSharedPreferences.l(appPrefsKeyCompanySettings, CompanySetting(), companySettingConverter)
+        val agSettings = storage.get().aggLBSettings
+        // Keep the locally stored sign-up opt-in choice
+        if (agSettings != null)
+            // This mutates the caller's object, not a copy. If the incoming object has no
+            // aggLBSettings, the safe call skips the copy and the stored choice is not kept.
+            companySetting.aggLBSettings?.signUpOptIn = agSettings.signUpOptIn
+        storage.set(companySetting)
+        // This runs after set so the reload sees the settings just written.
+        userContext.loadCompanySettings()
+    }
+
+    override fun observeCompanySetting(): v_2<CompanySetting> {
+        val companySettings = rxSharedPreferences.l(
+            appPrefsKeyCompanySettings, CompanySetting(), companySettingConverter
+        ).b()
+        return companySettings.firstAsSingle()
+    }
+
+    override fun loginWithClientToken(token: String, clientId: String, appVersion: String): v_2<LoginResponse> =
+        TODO("not implemented")
+
+    override fun processLoginResponse(loginResponse: LoginResponse): v_2<LoginResponse> =
+        TODO("not implemented")
+
+    override fun getAuthParams(userId: String, refreshToken: String, comanyUrl: String): AuthParams? =
+        TODO("not implemented")
+
+    override fun verifyResetPassword(
+        verificationCode: String,
+        learningSiteUrl: String,
+        appVersion: String
+    ): v_2<VerifyResetPasswordResponse> =
+        TODO("not implemented")
+
+    /**
+     * The user id is kept under its own key, separate from the company settings.
+     */
+    override fun setUserId(userId: String) {
+        rxSharedPreferences.m(appPrefsKeyUserId).set(userId)
+    }
+
+    override fun requestMailJob(
+        username: String,
+        email: String,
+        password: String,
+        appVersion: String
+    ): v_2<MailJobResponse> =
+        TODO("not implemented")
+
+    override fun resetPasswordWithCode(
+        learningSiteUrl: String,
+        password: String,
+        verificationCode: String,
+        appVersion: String
+    ): v_2<LoginResponse> =
+        TODO("not implemented")
+
+    companion object {
+        // Get, set and observe must all use this key with the same serializer, or they stop seeing
+        // each other's values.
+        private const val appPrefsKeyCompanySettings = "Pref:com.caltavik.COMPANY_SETTINGS"
+        private const val appPrefsKeyUserId = "Pref:com.caltavik.USER_ID"
+    }
+}

@@ -1,0 +1,33 @@
+package map.quiz
+
+import android.content.Context
+import android.graphics.Bitmap
+import com.qozix.tileview.tiles.Tile
+import com.squareup.picasso.Picasso
+import logging.Logger2
+import tilebitmaps.BitmapSource
+
+/**
+ * Tile bitmap provider that loads the tile image with Picasso,
+ * resized to the given width and height.
+ */
+class PicassoTileBitmapProvider(private val width: Int, private val height: Int) : BitmapSource {
+  /**
+   * Picasso's synchronous get() blocks the calling thread, so this must not run on the main
+   * thread.
+   */
+  override fun getBitmap(tile: Tile, context: Context): Bitmap? =
+    if (tile.g() is String) {
+      try {
+        Picasso.get()
+          .load(tile.g() as String)
+          .resize(width, height)
+          .get()
+      } catch (throwable: Throwable) {
+        Logger2.error(throwable, "Unable to load image from BitmapProviderPiccaso")
+        null
+      }
+    } else {
+      null
+    }
+}

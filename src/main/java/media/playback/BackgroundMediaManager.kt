@@ -1,0 +1,46 @@
+package media.playback
+
+import android.content.Context
+
+import androidx.media3.common.MediaItem
+import androidx.media3.common.Player
+
+import logging.logWithStack
+
+import mediaplayer.MediaPlayerManager
+
+import module.ModuleType
+
+/**
+ * Delegates everything to the shared MediaPlayerManager instance, so every instance sees the same
+ * controller. requestId ties connect to releasePlayer.
+ */
+class BackgroundMediaManager : MediaManager() {
+
+    override fun create(context: Context, requestId: String, callBack: () -> Unit) {
+        logWithStack(ModuleType.PLAYER.getName(), "Using MTBackgroundMediaManager connect")
+        // callBack is handed to connect instead of being run here.
+        MediaPlayerManager.instance.connect(requestId,context,callBack)
+    }
+
+    override fun getPlayer(): Player? {
+        return MediaPlayerManager.instance.getController()
+    }
+
+    override fun release(requestId: String) {
+        MediaPlayerManager.instance.releasePlayer(requestId)
+    }
+
+    /**
+     * The playlist is replaced by this single item. If no controller exists yet, only the playlist
+     * is set.
+     */
+    override fun addMediaItem(mediaItem: MediaItem) {
+        MediaPlayerManager.instance.apply {
+            val mediaList = listOf(mediaItem)
+            this.setPlaylist(mediaList)
+            val controller = this.getController()
+            controller?.addMediaItem(mediaItem)
+        }
+    }
+}

@@ -1,0 +1,199 @@
+package mediaplayer
+
+import android.content.ComponentName
+import android.content.Context
+import android.net.Uri
+import androidx.media3.common.k_2
+import androidx.media3.session.MediaController
+import androidx.media3.session.SessionToken
+import com.google.common.util.concurrent.ListenableFuture
+import com.caltavik.android.mediaplayer.service.MTMediaSessionService
+import app.util.LogUtils
+import app.util.logThrowable
+import i90.e1_2
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import l90.Z
+import s3.q_2
+import app.util2.ModuleType2
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+
+/**
+ * Process-wide holder of one controller connection, shared by callers and owned by the latest
+ * requestId.
+ */
+object MediaPlayerManager {
+
+  private var playlist: List<k_2>? = null
+  private var currentUri: Uri? = null
+
+  private var controllerFuture: ListenableFuture<MediaController>? = null
+
+  private var disposeJob: Job? = null
+  private val lazyReleaseFlow: Channel<Boolean> = Channel()
+  private val disposeFlow: Channel<Boolean> = Channel()
+
+  /**
+   * Empty means no owner; releasePlayer resets it so the same id can connect again.
+   */
+  private var currentRequestId: String = ""
+
+  // todo test for mem leak
+  init {
+    subscribeLazyDisposableStream()
+  }
+
+  private fun cancelDisposing() {
+    LogUtils.logWithStack(ModuleType2.PLAYER.getName(), "MTMediaPlayerManager:cancelDisposingSessionService")
+    disposeJob?.cancel()
+    disposeJob = null
+  }
+
+  private fun onConnected(requestId: String, callBack: () -> Unit) {
+    LogUtils.logWithStack(ModuleType2.PLAYER.getName(), "MTMediaPlayerManager:connected $requestId")
+    callBack()
+  }
+
+  private fun subscribeLazyDisposableStream() {
+    // Replaces disposeJob, so callers must cancel the previous collector first or two collectors
+    // would run.
+    disposeJob = CoroutineScope(e1_2.c() + ExceptionHandler()).launch {
+      lazyReleaseFlow.Z()
+        .collectLatest {
+          LogUtils.logWithStack(ModuleType2.PLAYER.getName(), "MTMediaPlayerManager:dispose")
+          // Grace window: collectLatest restarts it on each new signal, and connect cancels it,
+          // keeping the controller alive for quick reuse.
+          delay(1000)
+          // cancel marked release Job if any is running and new demand arrives
+          if (controllerFuture == null) return@collectLatest
+          disposePlayer()
+          LogUtils.logWithStack(ModuleType2.PLAYER.getName(), "MTMediaPlayerManager: Sending for dispose")
+          // Signalled only after disposePlayer, so observers see the controller already released.
+          disposeFlow.j(true)
+        }
+    }
+  }
+
+  fun connect(requestId: String, context: Context, callBack: () -> Unit) {
+    // A repeated requestId is a no-op and callBack is not invoked.
+    if (currentRequestId == requestId) {
+      LogUtils.logWithStack(ModuleType2.PLAYER.getName(), "MTMediaPlayerManager:connect not connected because requestId is not different $requestId")
+      return
+    }
+
+    // get() blocks the calling thread until a pending connection completes.
+    if ((controllerFuture?.get()?.O0() ?: 0) > 0) {
+      LogUtils.logWithStack(ModuleType2.PLAYER.getName(), "MTMediaPlayerManager:connect has media items clearing them $requestId")
+      controllerFuture?.get()?.q()
+    }
+
+    currentRequestId = requestId
+
+    // Must run before resubscribing so a release queued by the previous owner cannot dispose the
+    // controller being handed over.
+    cancelDisposing()
+    LogUtils.logWithStack(ModuleType2.PLAYER.getName(), "MTMediaPlayerManager:connect called $requestId")
+    LogUtils.logWithStack(ModuleType2.PLAYER.getName(), "MTMediaPlayerManager:Lazy Release canceled $requestId")
+    subscribeLazyDisposableStream()
+
+    // Only one controller is built; later owners reuse it and get callBack synchronously.
+    if (controllerFuture == null) {
+      val sessionToken = SessionToken(
+        context.applicationContext,
+        ComponentName(context.applicationContext, MTMediaSessionService::class.java)
+      )
+      // Application context keeps this singleton from holding a shorter-lived Context.
+      controllerFuture = MediaController.Builder(context.applicationContext, sessionToken).buildAsync()
+      // The listener runs on completion whether the connection succeeded or failed.
+      controllerFuture?.addListener({
+        onConnected(requestId, callBack)
+      }, com.google.common.util.concurrent.r_2.a())
+      LogUtils.logWithStack(ModuleType2.PLAYER.getName(), "MTMediaPlayerManager:connect requested $requestId")
+    } else {
+      LogUtils.logWithStack(ModuleType2.PLAYER.getName(), "MTMediaPlayerManager:connect reused $requestId")
+      callBack()
+    }
+  }
+
+  /**
+   * Builds a new q_2 on every call; the result is not stored here.
+   */
+  fun createPlayer(context: Context): q_2 {
+    return q_2.b_2(context)
+      .j(
+        androidx.media3.common.b_2.y,
+        true
+      )
+      .k(true)
+      .l(10000)
+      .m(10000)
+      .n(1)
+      .e()
+  }
+
+  fun releasePlayer(requestId: String) {
+    // Stale requestIds are ignored so an old screen cannot release a newer owner's player.
+    if (currentRequestId != requestId) {
+      LogUtils.logWithStack(
+        ModuleType2.PLAYER.getName(),
+        "MTMediaPlayerManager:lazy:releasePlayer rejected current : $currentRequestId received : $requestId"
+      )
+      return
+    }
+    LogUtils.logWithStack(ModuleType2.PLAYER.getName(), "MTMediaPlayerManager:lazy:releasePlayer $requestId")
+    // Pauses at once; the controller itself is released later through the lazy stream.
+    getController()?.pause()
+    lazyReleaseFlow.j(true)
+    currentRequestId = ""
+  }
+
+  fun getCurrentUri() = currentUri
+
+  fun getController(): MediaController? {
+    // Local copy so the field cannot change between the isDone check and get(); never blocks.
+    val controllerFuture = controllerFuture
+    if (controllerFuture != null && controllerFuture.isDone) {
+      return controllerFuture.get()
+    } else {
+      return null
+    }
+  }
+
+  fun getPlaylist(): List<k_2>? {
+    return playlist
+  }
+
+  fun getDisposeFlow(): Channel<Boolean> {
+    return disposeFlow
+  }
+
+  fun disposePlayer() {
+    controllerFuture?.let { MediaController.releaseFuture(it) }
+    // Clearing the field lets the next connect build a fresh controller.
+    controllerFuture = null
+  }
+
+  fun setCurrentUri(uri: Uri?) {
+    currentUri = uri
+  }
+
+  fun setPlaylist(playlist: List<k_2>?) {
+    this.playlist = playlist
+  }
+
+  /**
+   * Logs failures from the dispose collector instead of letting them propagate.
+   */
+  private class ExceptionHandler : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
+    override fun handleException(context: CoroutineContext, exception: Throwable) {
+      logThrowable(exception)
+    }
+  }
+
+}

@@ -1,0 +1,17 @@
+package mediaplayer
+
+import android.view.View
+import com.caltavik.android.mediaplayer.PlayerEvent
+import l90.i_2
+
+interface PlayerControls {
+    val playerView: View
+    val playerEvents: i_2<PlayerEvent>
+    /**
+     * Nullable, so callers must handle having no position instead of assuming zero.
+     */
+    val currentPosition: Long?
+    fun seekTo(position: Long)
+    fun setPlaying(shouldPlayWhenReady: Boolean)
+    fun stop()
+}

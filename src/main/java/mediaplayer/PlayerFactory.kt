@@ -1,0 +1,30 @@
+package mediaplayer
+
+import android.content.Context
+import android.net.Uri
+import com.caltavik.android.mediaplayer.MediaPlayerWrapper
+import deeplink.DeeplinkProvider
+
+class PlayerFactory(
+    private val deeplinkProvider: DeeplinkProvider,
+) {
+
+    fun createPlayer(
+        context: Context,
+        config: MediaPlayerConfigWrapper,
+        uri: Uri,
+        title: String,
+        uniqueId: String,
+    ): PlayerControls {
+        // Calls deeplinkProvider.provide() on every createPlayer, so each player gets its own
+        // freshly provided value.
+        return MediaPlayerWrapper(
+            context,
+            config,
+            uri,
+            title,
+            uniqueId,
+            deeplinkProvider.provide()
+        )
+    }
+}

@@ -1,0 +1,125 @@
+package mission.insight
+
+import app.error.state.GenerateInsightInput
+import app.error.state.ListenDraftInsight
+import app.mission.notification.DraftTarget
+import app.mission.notification.SubmissionService
+import app.mission.notification.generateAIInsightsWithDefaults
+import app.result.observeOnIo
+import app.result.subscribeIoObserveIo
+import app.util.handleThrowable
+import app.util.logDebug
+import com.caltavik.android.database.enums.EntityType
+import com.caltavik.android.vos.coaching.CoachingMissionLearnerQueryData
+import com.caltavik.android.vos.content.media.AttachmentVo
+import com.caltavik.android.vos.mission.submission.AldeVanVo
+import t60.o_2
+import v70.a_2
+import v70.b_2
+
+class InsightGenerator {
+
+    /**
+     * Drafts pushed by submitAldeVan reach the insight service only through the chain built
+     * in generateRoleplayInsight.
+     */
+    private val aldeVanSubject = b_2.l1<GenerateInsightInput>()
+    private val insightRequestSubject = b_2.l1<ListenDraftInsight>()
+    private val insightStatusSubject = a_2.l1<DraftTarget>()
+
+    /**
+     * Callers receive status only through the o_2 type, not the concrete subject.
+     */
+    fun getInsightStatus(): o_2<DraftTarget> = insightStatusSubject
+
+    fun startInsightGeneration(entityId: String, draftId: String) {
+        // Status is reset to EmptyDraftTarget before the new request, so observers do not act on
+        // the previous draft's target.
+        insightStatusSubject.d(DraftTarget.EmptyDraftTarget)
+        insightRequestSubject.d(ListenDraftInsight(entityId = entityId, draftId = draftId))
+    }
+
+    /**
+     * Requests from startInsightGeneration are resolved by the submission service only through
+     * this chain. Disposing compositeDisposable stops it.
+     */
+    fun registerInsightStatus(
+        missionSubmitter: SubmissionService,
+        compositeDisposable: x60.b_2
+    ) {
+        t70.a_2.a(
+            insightRequestSubject.observeOnIo().M0 {
+                missionSubmitter.getSubmissionTarget(it.entityId, it.draftId)
+            }.H0({
+                insightStatusSubject.d(it)
+            }, ::handleThrowable),
+            compositeDisposable
+        )
+    }
+
+    /**
+     * entityType and pageName are fixed when this is called, so every draft through this chain
+     * shares them.
+     */
+    fun generateRoleplayInsight(
+        missionSubmitter: SubmissionService,
+        compositeDisposable: x60.b_2,
+        entityType: EntityType,
+        pageName: String
+    ) {
+        t70.a_2.a(
+            aldeVanSubject.subscribeIoObserveIo()
+                .M0 { (draftVo, queryData, attachmentsList, seriesID) ->
+                    generateAIInsightsWithDefaults(
+                        missionSubmitter = missionSubmitter,
+                        entityId = draftVo.missionId,
+                        entityVersion = queryData.entityVersion,
+                        entityTitle = draftVo.title,
+                        userID = queryData.learnerId,
+                        attachmentsList = attachmentsList,
+                        entityType = entityType,
+                        draftId = draftVo.id,
+                        aldeVanId = seriesID,
+                        sourceScreen = pageName
+                    )
+                }.H0({
+                    // The generation result is only logged and never published as status. Status
+                    // comes from publishInsightStatus or registerInsightStatus.
+                    logDebug("roleplay", "Role play insight generation started")
+                }, ::handleThrowable),
+            compositeDisposable
+        )
+
+    }
+
+    /**
+     * pageStart and pageEnd are passed through without range checks.
+     */
+    fun publishInsightStatus(
+        entityID: String,
+        draftID: String,
+        activityRecordId: String,
+        pageStart: Int,
+        pageEnd: Int
+    ) {
+        insightStatusSubject.d(
+            DraftTarget.ActivityRecordDraftTarget(entityID, draftID, activityRecordId, pageStart, pageEnd)
+        )
+    }
+
+    fun submitAldeVan(
+        draftVo: AldeVanVo,
+        queryData: CoachingMissionLearnerQueryData,
+        attachmentsList: List<AttachmentVo>,
+        seriesID: String
+    ) {
+        aldeVanSubject.d(
+            GenerateInsightInput(
+                draftVo,
+                queryData,
+                attachmentsList,
+                seriesID
+            )
+        )
+    }
+}

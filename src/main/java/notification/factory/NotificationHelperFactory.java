@@ -1,0 +1,42 @@
+package notification.factory;
+
+import android.content.Context;
+
+import ie.j_2;
+
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
+
+/**
+ * Each get() constructs a new PlayIntegrityVerifier from freshly resolved providers; no instance
+ * is kept.
+ */
+public final class NotificationHelperFactory implements Factory<PlayIntegrityVerifier> {
+  private final Provider<Context> contextProvider;
+
+  private final Provider<j_2> configProvider;
+
+  public NotificationHelperFactory(Provider<Context> contextProvider,
+      Provider<j_2> configProvider) {
+    this.contextProvider = contextProvider;
+    this.configProvider = configProvider;
+  }
+
+  @Override
+  public PlayIntegrityVerifier get() {
+    return newInstance(contextProvider.get(), configProvider.get());
+  }
+
+  public static NotificationHelperFactory create(Provider<Context> contextProvider,
+      Provider<j_2> configProvider) {
+    return new NotificationHelperFactory(contextProvider, configProvider);
+  }
+
+  /**
+   * This path lets callers that already hold both dependencies skip the providers.
+   */
+  public static PlayIntegrityVerifier newInstance(Context context, j_2 config) {
+    return new PlayIntegrityVerifier(context, config);
+  }
+}

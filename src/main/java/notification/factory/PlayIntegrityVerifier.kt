@@ -1,0 +1,37 @@
+package notification.factory
+
+import android.content.Context
+import android.util.Base64
+import app.util.logThrowable
+import app.util.logWithStack
+import app.util2.describe
+import ie.j_2
+import java.security.SecureRandom
+import xh.b_2
+import xh.d_2
+
+class PlayIntegrityVerifier(
+        private val applicationContext : Context,
+        private val rxSharedPreferences: j_2
+) {
+
+    fun requestIntegrityToken() {
+        // Forty random bytes encode to 56 Base64 characters, padding included.
+        val nonce = ByteArray(40)
+        val random = SecureRandom()
+        random.nextBytes(nonce)
+        val requestHash = Base64.encodeToString(nonce, Base64.URL_SAFE)
+        val integrityManager = b_2.a(applicationContext)
+        val integrityTokenResponse = integrityManager.a(
+            d_2.a().b(requestHash).a()
+        )
+        integrityTokenResponse.h {
+            // The flag is set only on success, so after a failure the next root check requests a
+            // token again.
+            rxSharedPreferences.d("isPlayIntegrityVerified",false).set(true)
+            logWithStack(describe(this),"Received Integrity Token")
+        }.f {
+            logThrowable(it)
+        }
+    }
+}

@@ -1,0 +1,463 @@
+package pelmevio
+
+import analytics.WelbeTraAnalytics
+import com.caltavik.android.core.beans.Result
+import com.caltavik.android.database.entities.content.course.Level
+import com.caltavik.android.parser.dwo.module.Children
+import com.caltavik.android.database.enums.EntityType
+import com.caltavik.android.vos.entity.EntityVo
+import com.caltavik.felix.beans.enums.EntityState
+import com.caltavik.felix.lapps.beans.WelbeTraState
+import com.caltavik.felix.lapps.upsync.LOUpSync
+import com.caltavik.felix.lapps.upsync.LOUpSync.ResponseEntityData
+import com.caltavik.felix.lapps.upsync.LOUpSync.ResponseLOData
+import app.entity2.CourseDao
+import app.entity2.EntityVersionedDataDao
+import app.entity2.GamificationDao
+import app.entity2.WelbeTraDao
+import app.entity2.LevelDao
+import app.entity2.TopicDao
+import rb0.a_2
+import app.reviewer.di.firstAsSingle
+import app.reviewer.di.mapToResult
+import app.sync.data.ContentRepository
+import t60.o_2
+import t60.v_2
+import app.analytics2.Analytics2
+import app.util.CalendarHelper
+
+class ContentUnlocker(
+  private val entityMetaDao: EntityVersionedDataDao,
+  private val gamificationEntityDao: GamificationDao,
+  private val welbeTraDao: WelbeTraDao,
+  private val topicDao: TopicDao,
+  private val levelDao: LevelDao,
+  private val courseDao: CourseDao,
+  private val syncDataSource: ContentRepository
+) {
+
+  val logger: a_2.b_2 = a_2.k("PelmeVioHelper")
+
+  // Hook for a processed learning object; does nothing.
+  private fun onLoUpdated(@Suppress("UNUSED_PARAMETER") welbeTraId: String) {
+  }
+
+  private fun markEntityUpdated(
+    vo: EntityVo,
+    data: ResponseEntityData,
+    requestTime: Long
+  ): v_2<Boolean> {
+    // Emits true whatever the insert returns.
+    return updateEntityData(
+        data,
+        vo,
+        requestTime
+    ).w { true }
+  }
+
+  private fun unlockNextLevel(
+    levelId: String,
+    entityId: String,
+    entityType: EntityType,
+    entityVersion: Int,
+    contextId: String
+  ): Level? {
+    logger.j("LO is last in level so trying to unlock next level")
+    val course = courseDao.getCoursesByParent(levelId).firstOrNull()
+
+    if (course == null) {
+      logger.d("Course is null")
+      return null
+    }
+
+    val children = course.courseStatic!!.children
+    // This check keeps findNextChild from running past the end of the list when levelId is the
+    // final level.
+    if (children.last().id == levelId) {
+      logger.j("Last level id " + levelId + " of the course id " + course.id
+          + ". Nothing can be unlocked from here")
+
+      return null
+    }
+
+    val nextChild = findNextChild(children, levelId)
+    // With strategy 0 the course user lists are left untouched and only the next level is
+    // returned.
+    if (course.courseStatic!!.unlockStrategy == 0) {
+      logger.j("Locking strategy is not enabled for course id " + course.id + ". Returning without update ")
+      return levelDao.findLevelByName(nextChild!!.id)
+    } else {
+      logger.a("Unlocking level id " + levelId)
+
+      val courseUser = course.courseUser
+      val lockedChildIds =
+          courseUser?.lockedChildIds?.toMutableList() ?: mutableListOf()
+      val completedChildIds =
+          courseUser?.completedChildIds?.toMutableList() ?: mutableListOf()
+
+      if (lockedChildIds.isNotEmpty()) {
+        lockedChildIds.remove(nextChild!!.id)
+        courseUser?.lockedChildIds = lockedChildIds
+      }
+
+      completedChildIds.add(levelId)
+      courseUser?.completedChildIds = completedChildIds
+
+      val playable =
+        syncDataSource.fetchPlayable(entityId, entityVersion, entityType.name, contextId)
+          .mapToResult()
+      playable.i { result ->
+        when (result) {
+          is Result.Success -> {
+            val playableResponse = result.data
+          }
+          is Result.Error -> {
+            logger.e(result.throwable)
+          }
+        }
+      }
+
+      // Runs after the updated locked and completed ids are assigned to courseUser.
+      courseDao.delete(course)
+
+      logger.a("Unlocking next level id " + nextChild!!.id)
+      levelDao.deleteLevelsOf(nextChild.id)
+
+      return levelDao.findLevelByName(nextChild.id)
+    }
+  }
+
+  private fun unlockNextEntity(
+    welbeTraId: String,
+    entityId: String,
+    response: LOUpSync.Response,
+    requestTime: Long
+  ): o_2<String> {
+    return o_2.j0(welbeTraId)
+        .k0 {
+          onLoUpdated(it)
+          // Throws if the id has no entry in updatedData. Callers pass keys taken from that map.
+          return@k0 response.updatedData[it]!!
+        }
+        .R { dataWrapper -> !dataWrapper.isError }
+        .a0 { dataWrapper ->
+          entityMetaDao.observeEntityVo(entityId).w { entity ->
+            return@w Pair(dataWrapper, entity)
+          }
+        }
+        .a0 { (data, vo) ->
+          val entityData = data.entityData!!
+          // A completed entity only refreshes its stored data. No learning object is unlocked.
+          if (entityData.entityState == EntityState.COMPLETED) {
+            markEntityUpdated(vo, entityData, requestTime)
+                .w {
+                  return@w data.userData!!.id
+                }
+          } else {
+            val userData = data.userData!!
+            unlockNextWelbeTra(
+                data.userData!!,
+                vo.entityType,
+                entityId,
+                vo.entityVersionOrLastPublishedVersion
+            )
+                .p {
+                  updateEntityData(
+                      entityData,
+                      vo,
+                      requestTime
+                  )
+                }
+                .w {
+                  return@w userData.id
+                }
+          }
+        }
+  }
+
+  private fun unlockNextWelbeTra(
+    data: ResponseLOData,
+    entityType: EntityType,
+    entityId: String,
+    entityVersion: Int
+  ): v_2<Boolean> {
+    val welbeTraId = data.id
+
+    logger.a("Trying to unlock next LO of $welbeTraId")
+    return welbeTraDao.observeWelbeTra(welbeTraId)
+        .p {
+          topicDao.observeTopics(it.topicId).w { topics ->
+            return@w Pair(topics, it)
+          }
+        }
+        .w {
+          val (topicList, welbeTra) = it
+
+          // With no topic for the learning object, nothing is unlocked and false is emitted.
+          if (topicList.isEmpty()) return@w false
+
+          val topic = topicList.first()
+          // A learning object that isn't completed, or a topic with strategy 0, unlocks nothing
+          // but still emits true.
+          if (data.state == WelbeTraState.COMPLETED) {
+            if (topic.topicStatic!!.unlockStrategy != 0) {
+              val topicUser = topic.topicUser
+              val childIds = topicUser?.orderedChildIds ?: mutableListOf()
+              val lastLOId = childIds.lastOrNull()
+
+              logger.j("Last LO ID in topic : $lastLOId")
+
+              var nextId: String?
+
+              if (lastLOId == welbeTraId) {
+                // For courses the context is the course owning the level, falling back to the
+                // topic id when no course is found.
+                val contextId = if (entityType == EntityType.COURSE) {
+                  val course = courseDao.getCoursesByParent(welbeTra.levelId).firstOrNull()
+                  course?.id ?: welbeTra.topicId
+                } else {
+                  welbeTra.topicId
+                }
+                // Null when the entity is not a course or there is no next level.
+                nextId = unlockNextTopic(topic.id, entityType, entityId, entityVersion, contextId)
+              } else {
+                val currId = welbeTra.id
+                // For childIds [x, y, z] and current y, nextIndex is 2 and z is chosen. The last
+                // child never reaches this branch because lastLOId handles it.
+                val nextIndex = childIds.indexOf(currId) + 1
+                nextId = childIds[nextIndex]
+
+                val lockedChildIds =
+                  topicUser?.lockedChildIds?.toMutableList() ?: mutableListOf()
+                val completedChildIds =
+                  topicUser?.completedChildIds?.toMutableList() ?: mutableListOf()
+
+                // An empty locked list is left as it is. Removal only happens when something is
+                // locked.
+                if (lockedChildIds.isNotEmpty()) {
+                  logger.j("Lock lockedChildIds remove nextWelbeTra - $nextId")
+                  lockedChildIds.remove(nextId)
+                  topicUser?.lockedChildIds = lockedChildIds
+                }
+
+                completedChildIds.add(currId)
+                topicUser?.completedChildIds = completedChildIds
+
+                logger.j("Lock update topic - $topic")
+
+                // Runs after the updated locked and completed ids are assigned to topicUser.
+                topicDao.delete(topic)
+              }
+
+              logger.j("Lock nextWelbeTra - $nextId")
+              // The unlock event is tracked only when a next learning object was found, stamped
+              // with the current time as a string.
+              if (nextId != null) {
+                welbeTraDao.deleteLearningObjectsFor(nextId)
+
+                Analytics2.track(
+                  WelbeTraAnalytics.welbeTraUnlockedEvent(
+                    nextId,
+                    CalendarHelper.currentTimeMillis().toString()
+                  )
+                )
+              }
+            } else {
+              return@w true
+            }
+          }
+          true
+        }
+  }
+
+  private fun unlockNextTopic(
+    topicId: String,
+    entityType: EntityType,
+    entityId: String,
+    entityVersion: Int,
+    contextId: String
+  ): String? {
+    logger.j("This is last LO so trying to unlock next topic")
+
+    // Only courses have further topics to unlock.
+    if (entityType != EntityType.COURSE) {
+      logger.a("Entity is not course.Returning without update ")
+      return null
+    }
+
+    var level = levelDao.getLevelById(topicId)
+    val children = level.levelStatic!!.children
+    val lastChild = children.last()
+    logger.j("Level id : " + level.id + " Last Child : " + lastChild.id
+        + " Children : " + children.map { it.id })
+
+    val nextChild: Children
+    // This check keeps findNextChild from running past the end when topicId is the level's final
+    // topic.
+    if (lastChild.id == topicId) {
+      logger.j("Last topic in level")
+      val temp = unlockNextLevel(level.id, entityId, entityType, entityVersion, contextId)
+      level = if (temp == null) {
+        logger.j("Next Level is not present")
+        return null
+      } else {
+        temp
+      }
+      // Moving into a new level starts at its first topic.
+      nextChild = level.levelStatic!!.children.first()
+    } else {
+      nextChild = findNextChild(children, topicId)
+      val levelUser = level.levelUser
+      val lockedChildIds =
+          levelUser?.lockedChildIds?.toMutableList() ?: mutableListOf()
+      val completedChildIds =
+          levelUser?.completedChildIds?.toMutableList() ?: mutableListOf()
+
+      if (lockedChildIds.isNotEmpty()) {
+        lockedChildIds.remove(nextChild.id)
+        levelUser?.lockedChildIds = lockedChildIds
+      }
+      completedChildIds.add(topicId)
+      levelUser?.completedChildIds = completedChildIds
+
+      // Runs after the updated locked and completed ids are assigned to levelUser.
+      levelDao.delete(level)
+    }
+
+    val topics = topicDao.getTopicsByIds(listOf(nextChild.id))
+    if (topics != null && topics.isNotEmpty()) {
+      val nextTopic = topics.first()
+      // The playable is fetched only when both the next topic and the level use strategy 1.
+      // Failures are only logged.
+      if (nextTopic?.topicStatic?.unlockStrategy == 1) {
+        if (level.levelStatic?.unlockStrategy == 1) {
+          val playable =
+            syncDataSource.fetchPlayable(entityId, entityVersion, entityType.name, contextId)
+              .mapToResult()
+          playable.i { result ->
+            when (result) {
+              is Result.Success -> {
+                val playableResponse = result.data
+              }
+              is Result.Error -> {
+                logger.e(result.throwable)
+              }
+            }
+          }
+        }
+      }
+    }
+
+    // Throws NoSuchElementException if the next topic has no learning objects.
+    val nextLOId =
+        welbeTraDao.getLearningObjects(nextChild.id).first().id
+    logger.j("Unlocking Next topic " + nextChild.id + " Next LO ID : " + nextLOId)
+
+    return nextLOId
+  }
+
+  private fun updateEntityData(
+    data: ResponseEntityData,
+    entityVo: EntityVo,
+    currServerTime: Long
+  ): v_2<Int> {
+    logger.j("Dirty Sync Updating entity data")
+    return gamificationEntityDao.observeGamificationEntity(entityVo.id)
+        .p {
+          // Deactivated entities write nothing and emit 0.
+          if (data.entityState == EntityState.DEACTIVATED) {
+            return@p v_2.v(0)
+          }
+          var entityData = data
+          // A local dirty update newer than the request time keeps the local completion and score.
+          // With dirtUpdateTimeStamp 5000 and currServerTime 4000, the stored percentageCompletion
+          // and totalScore replace the server's values.
+          if (it.dirtUpdateTimeStamp > currServerTime) {
+            entityData = data.copy(
+              percentageCompletion = it.percentageCompletion.toFloat(),
+              totalScore = it.totalScore
+            )
+          }
+          gamificationEntityDao.insertGamification(
+            entityVo.id,
+            entityData.certificateReceived,
+            entityData.certificateUrl ?: "",
+            entityData.completedOn,
+            entityData.percentageCompletion.toInt(),
+            entityData.totalScore,
+            toDbEntityState(entityData.entityState).name
+          )
+        }
+  }
+
+  fun unlockNextContent(
+    entityId: String,
+    response: LOUpSync.Response,
+    requestTime: Long
+  ): v_2<String> {
+    // An empty string signals that nothing was unlocked, for no data, a single failed entry, or
+    // all failed entries.
+    if (response.updatedData.keys.isEmpty()) {
+      logger.d("This is server bug response should contain lo id")
+      return v_2.v("")
+    }
+
+    if (response.updatedData.keys.size == 1) {
+      val data1 = firstResponseData(response.updatedData)
+      if (data1 != null && data1.isError) {
+        val data2 = firstResponseData(response.updatedData)
+        logger.j(
+            "Has only 1 lo and it has error "
+                + data2?.errorCode
+        )
+        return v_2.v("")
+      }
+    }
+
+    if (response.updatedData.values.all { it.isError }) {
+      logger.j("Has only all lo with error " +
+          response.updatedData.map {
+            it.key to it.value.errorCode
+          })
+      return v_2.v("")
+    }
+
+    // Only non-error entries are processed. The combiner keeps the id produced by the last entry's
+    // stream.
+    return o_2.j0(response.updatedData.filter { !it.value.isError })
+        .M0 {
+          o_2.h1(
+              it.map {
+                unlockNextEntity(
+                    it.key,
+                    entityId,
+                    response, requestTime
+                ).Q0(1)
+              }
+          ) { res ->
+            res.map { element -> element as String }.last()
+          }
+        }
+        .k0 {
+          logger.j("Processing ends here")
+          onLoUpdated(it)
+          return@k0 it
+        }
+        .firstAsSingle()
+  }
+
+  /**
+   * Walks to the entry whose id matches and returns the one after it. For [a, b, c] and id "b",
+   * the loop stops with counter 2 and returns c. It throws IndexOutOfBoundsException when the id
+   * is absent or belongs to the last entry, so callers check the last entry first.
+   */
+  private fun findNextChild(list: List<Children>, id: String): Children {
+    var counter = 0
+    var child: Children
+    do {
+      child = list[counter++]
+    } while (child.id != id)
+
+    return list[counter]
+  }
+}

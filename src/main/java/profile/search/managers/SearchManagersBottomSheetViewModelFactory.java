@@ -1,0 +1,48 @@
+package profile.search.managers;
+
+import androidx.lifecycle.m0_2;
+
+import app.di4.ProfileRepository;
+import app.util2.ResourceProvider;
+
+import com.caltavik.android.modules.profile.search.managers.SearchManagersBottomSheetFragmentViewModel;
+
+/**
+ * Holds providers only; the saved-state handle is supplied per call, so one factory can serve
+ * several view models.
+ */
+public final class SearchManagersBottomSheetViewModelFactory {
+  private final k80.a_2<ProfileRepository> managerRepositoryProvider;
+
+  private final k80.a_2<ResourceProvider> userProvider;
+
+  public SearchManagersBottomSheetViewModelFactory(
+      k80.a_2<ProfileRepository> managerRepositoryProvider,
+      k80.a_2<ResourceProvider> userProvider) {
+    this.managerRepositoryProvider = managerRepositoryProvider;
+    this.userProvider = userProvider;
+  }
+
+  /**
+   * Both providers are resolved again on each call, so every view model gets whatever they return
+   * at that moment.
+   */
+  public SearchManagersBottomSheetFragmentViewModel get(m0_2 handle) {
+    return newInstance(handle, managerRepositoryProvider.get(), userProvider.get());
+  }
+
+  public static SearchManagersBottomSheetViewModelFactory create(
+      k80.a_2<ProfileRepository> managerRepositoryProvider,
+      k80.a_2<ResourceProvider> userProvider) {
+    return new SearchManagersBottomSheetViewModelFactory(managerRepositoryProvider, userProvider);
+  }
+
+  /**
+   * The argument order must match the SearchManagersBottomSheetFragmentViewModel constructor:
+   * handle first, then repository, then resource provider.
+   */
+  public static SearchManagersBottomSheetFragmentViewModel newInstance(m0_2 handle,
+      ProfileRepository managerRepository, ResourceProvider user) {
+    return new SearchManagersBottomSheetFragmentViewModel(handle, managerRepository, user);
+  }
+}

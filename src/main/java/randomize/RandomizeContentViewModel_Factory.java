@@ -1,0 +1,72 @@
+package randomize;
+
+import androidx.lifecycle.m0_2;
+
+import com.caltavik.android.modules.content.base.BaseContentViewModelInjector;
+import com.caltavik.android.modules.content.randomize.RandomizeContentViewModel;
+
+import app.content.routing.WelbeTraApi;
+import app.content.view.MissingMediaCleaner;
+import app.contentplayer.ContentPlayerState;
+import app.di.providers.EntityRepository3;
+import app.sync.SyncRepository;
+
+import k80.a_2;
+
+/**
+ * Builds RandomizeContentViewModel: two dependencies go through the constructor and three are
+ * injected into the built instance.
+ */
+@SuppressWarnings({
+		"unchecked",
+		"rawtypes",
+		"KotlinInternal",
+		"KotlinInternalInJava"
+})
+public final class RandomizeContentViewModel_Factory {
+	private final a_2<WelbeTraApi> repository;
+
+	private final a_2<SyncRepository> contentHelper;
+
+	private final a_2<EntityRepository3> progressTracker;
+
+	private final a_2<ContentPlayerState> analyticsTracker;
+
+	private final a_2<MissingMediaCleaner> sessionManager;
+
+	public RandomizeContentViewModel_Factory(a_2<WelbeTraApi> repository,
+			a_2<SyncRepository> contentHelper, a_2<EntityRepository3> progressTracker,
+			a_2<ContentPlayerState> analyticsTracker, a_2<MissingMediaCleaner> sessionManager) {
+		this.repository = repository;
+		this.contentHelper = contentHelper;
+		this.progressTracker = progressTracker;
+		this.analyticsTracker = analyticsTracker;
+		this.sessionManager = sessionManager;
+	}
+
+	public static RandomizeContentViewModel_Factory create(a_2<WelbeTraApi> repository,
+			a_2<SyncRepository> contentHelper, a_2<EntityRepository3> progressTracker,
+			a_2<ContentPlayerState> analyticsTracker,
+			a_2<MissingMediaCleaner> sessionManager) {
+		return new RandomizeContentViewModel_Factory(repository, contentHelper, progressTracker, analyticsTracker, sessionManager);
+	}
+
+	// Covers only the constructor's two dependencies; the injections done in get() are not applied
+	// here.
+	public static RandomizeContentViewModel newInstance(m0_2 savedStateHandle,
+			WelbeTraApi repository, SyncRepository contentHelper) {
+		return new RandomizeContentViewModel(savedStateHandle, repository, contentHelper);
+	}
+
+	public RandomizeContentViewModel get(m0_2 savedStateHandle) {
+		// Construct first, then inject; the injector calls need the instance.
+		RandomizeContentViewModel instance = newInstance(savedStateHandle, repository.get(), contentHelper.get());
+		// Each injector method receives the field whose type it takes, regardless of the field's
+		// name.
+		BaseContentViewModelInjector.injectEntityDataSource(instance, progressTracker.get());
+		BaseContentViewModelInjector.injectContentDataProvider(instance, analyticsTracker.get());
+		BaseContentViewModelInjector.injectMediaHelper(instance, sessionManager.get());
+		// The instance is returned only after all three injections have run.
+		return instance;
+	}
+}

@@ -1,0 +1,8 @@
+package review
+
+/**
+ * Adding a constant breaks every exhaustive when expression over this type.
+ */
+enum class ReviewType2 {
+    SELF_REVIEW,RECEIVED_REVIEW
+}

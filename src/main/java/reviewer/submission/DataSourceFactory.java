@@ -1,0 +1,32 @@
+package reviewer.submission;
+
+import a50.Factory;
+
+import app.error.state.DeeplinkUrlBuilder;
+
+import k80.Provider;
+
+/**
+ * Supplies ReviewNavigationHandler. Every get() builds a new handler and resolves the
+ * DeeplinkUrlBuilder from its provider at that time.
+ */
+public final class DataSourceFactory implements Factory<ReviewNavigationHandler> {
+    private final Provider<DeeplinkUrlBuilder> sessionProvider;
+
+    public DataSourceFactory(Provider<DeeplinkUrlBuilder> sessionProvider) {
+        this.sessionProvider = sessionProvider;
+    }
+
+    public static DataSourceFactory create(Provider<DeeplinkUrlBuilder> sessionProvider) {
+        return new DataSourceFactory(sessionProvider);
+    }
+
+    public static ReviewNavigationHandler newInstance(DeeplinkUrlBuilder session) {
+        return new ReviewNavigationHandler(session);
+    }
+
+    @Override
+    public ReviewNavigationHandler get() {
+        return newInstance(sessionProvider.get());
+    }
+}

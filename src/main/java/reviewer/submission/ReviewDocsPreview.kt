@@ -1,0 +1,84 @@
+package reviewer.submission
+
+import android.content.Context
+import android.text.Spanned
+import android.view.ViewGroup
+import android.widget.TextView
+import app.navigation5.MediaNav
+import app.navigation5.NavigationEvent
+import app.util.setVisibleOrGone
+import app.util.toHtmlSpanned
+import com.caltavik.android.vos.coaching.networkobjects.ReviewDocs
+import com.caltavik.android.vos.content.learningobjects.SupportedDocumentVo
+import com.caltavik.core.ui.R
+import java.lang.ref.WeakReference
+import n80.g
+import app.binding2.a
+import t60.v_2
+import t70.a
+import ul.c_2
+import x60.b_2
+
+class ReviewDocsPreview {
+    /**
+     * duration is in seconds, and leftover seconds are dropped, e.g. 3725 gives 1 hour 2 minutes.
+     * If the context has been collected, each string resource prints as "null".
+     */
+    fun formatDuration(context: WeakReference<Context>, duration: Int): Spanned {
+        var seconds = duration
+        val hours = seconds / 3600
+        seconds %= 3600
+        val minute = seconds / 60
+        val timeHtmlString =
+            " <font color=#2a2e36> $hours ${context.get()?.getString(R.string.hour)} $minute ${context.get()?.getString(R.string.minute)} </font>"
+        val timeText = "${context.get()?.getString(com.caltavik.review.R.string.session_time)} $timeHtmlString"
+        return timeText.toHtmlSpanned()
+    }
+
+    fun loadDocumentPreview(
+        reviewDocs: ReviewDocs?,
+        previewFileView: WeakReference<ViewGroup>,
+        getReviewDocMedia: (String) -> v_2<SupportedDocumentVo>,
+        navigationObservable: c_2<NavigationEvent>,
+        compositeDisposable: b_2,
+        downloadAllTypes: Boolean,
+        fromScreen: String
+    ) {
+        // If the view has been collected, the whole chain is skipped, so nothing is subscribed or
+        // added to compositeDisposable.
+        previewFileView.get()?.a()
+            ?.q0(u70.a_2.c())?.P0 {
+                // Throws when reviewDocs or its id is null, so wire the preview only for a doc
+                // with an id.
+                getReviewDocMedia(reviewDocs?.id!!)
+            }?.q0(w60.b_2.b())
+            ?.L0(w60.b_2.b())
+            ?.H0({
+                navigationObservable.accept(
+                    MediaNav.DocumentMedias(
+                        g(it),
+                        downloadAllTypes = downloadAllTypes,
+                        fromScreen = fromScreen
+                    )
+                )
+            }, {
+                rb0.a_2.e(it)
+            })?.a(compositeDisposable)
+    }
+
+    fun updatePreview(
+        reviewDocs: ReviewDocs?,
+        previewFileView: WeakReference<ViewGroup>,
+        previewFileTitleTv: WeakReference<TextView>
+    ) {
+        // When the views are gone, nothing changes. The title is set only when the preview is
+        // shown.
+        if (reviewDocs != null) {
+            previewFileView.get()?.setVisibleOrGone(true)
+            previewFileTitleTv.get()?.setText(reviewDocs.title)
+        } else {
+            previewFileView.get()?.setVisibleOrGone(false)
+        }
+    }
+
+}

@@ -1,0 +1,170 @@
+package reviewer.submission
+
+import androidx.core.os.bundleOf
+import app.error.state.DeeplinkUrlBuilder
+import app.navigation5.AppNavEvent
+import app.navigation5.CoachingDestination
+import app.navigation5.CoachingNavEvent
+import app.navigation5.MediaNav
+import app.navigation5.NavigationEvent
+import app.navigation5.NavigationHandler
+import app.navigation5.SessionDestination
+import app.review.offline.BaseReviewNavigationHandler
+import com.caltavik.coaching.reviewer.R
+import s5.l_2
+import s5.u_2
+
+/**
+ * Turns coaching and media events into deep links or destination ids. An event matching none of
+ * the branches does nothing.
+ */
+class ReviewNavigationHandler(
+    private val deeplinkCreator: DeeplinkUrlBuilder
+) : BaseReviewNavigationHandler(), NavigationHandler {
+
+    override fun handleUnknownEvent(
+        navController: l_2,
+        navigationEvent: NavigationEvent
+    ) {
+        when {
+            navigationEvent is SessionDestination.ScheduleSession -> {
+                val deepLink = deeplinkCreator.buildScheduleNewReviewSessionUri(
+                    navigationEvent.entityId,
+                    navigationEvent.learnerId,
+                    navigationEvent.reviewerId,
+                    navigationEvent.sessionNo,
+                    navigationEvent.entityType,
+                    fromScreen = navigationEvent.fromScreen
+                )
+
+                navController.Q(deepLink, navOptions)
+            }
+
+            navigationEvent is CoachingNavEvent.CoachingDashboardEvent -> {
+                val deepLink = deeplinkCreator.buildCoachingDashboardUri(
+                    userId = "",
+                    navigationEvent.fromScreen
+                )
+
+                navController.Q(deepLink, navOptions)
+            }
+
+            navigationEvent is CoachingNavEvent.SessionsListEvent -> {
+
+                // isViaDeeplink is fixed to true here, whatever the event carried. CoachingForm
+                // passes the event's own flag instead.
+                val deepLink =
+                    deeplinkCreator.buildCoachingSessionListUri(
+                        navigationEvent.entityId,
+                        navigationEvent.learnerId,
+                        navigationEvent.reviewerId,
+                        navigationEvent.version,
+                        navigationEvent.entityName,
+                        navigationEvent.entityType,
+                        navigationEvent.sessionNo,
+                        navigationEvent.isCoachingLearner,
+                        navigationEvent.isSelfReview,
+                        navigationEvent.selfReviewSessionNo,
+                        navigationEvent.receivedReviewSessionNo,
+                        isViaDeeplink = true,
+                        navigationEvent.fromScreen,
+                        seriesId = navigationEvent.seriesId
+                    )
+
+                // A separate builder keeps the flag set here local to this call, instead of
+                // changing the shared navOptionsBuilder used by the other branches.
+                val coachingNavOptions = u_2.a_2()
+                coachingNavOptions.d(true)
+
+                // The call on coachingFormFragment comes before the deep link is opened, here and
+                // in the CoachingForm branch. Keep that order.
+                navController.Z(R.id.coachingFormFragment, false)
+
+                navController.Q(deepLink, coachingNavOptions.a())
+            }
+
+            navigationEvent is CoachingDestination.CoachingForm -> {
+                // navOptionsBuilder is shared across events, and this class never clears the flag
+                // set here. Later events that build from it still carry it.
+                navOptionsBuilder.d(true)
+                val deepLink = deeplinkCreator.buildCoachingReviewDetailsUri(
+                    navigationEvent.entityId,
+                    navigationEvent.learnerId,
+                    navigationEvent.reviewerId,
+                    navigationEvent.version,
+                    navigationEvent.sessionNo,
+                    navigationEvent.sessionNo,
+                    navigationEvent.selfReviewSessionNo,
+                    navigationEvent.receivedReviewSessionNo,
+                    navigationEvent.isOpenSpecificSession,
+                    isViaDeeplink = navigationEvent.isViaDeeplink,
+                    isOpenSelfReviewTab = navigationEvent.isOpenSelfReviewTab,
+                    isForSelfReview = navigationEvent.getIsForSelfReview(),
+                    isSelected = true,
+                    fromScreen = navigationEvent.fromScreen
+                )
+
+                navController.Z(R.id.coachingFormFragment, false)
+                navController.Q(deepLink, navOptionsBuilder.a())
+            }
+
+            navigationEvent is CoachingDestination.CoachingLearner -> {
+                navOptionsBuilder.d(true)
+                // Null session numbers are passed as empty strings. isOpenSelfReviewSessions is
+                // the inverse of the tab flag: a true isOpenSelfReviewTab sends false.
+                val deepLink = deeplinkCreator.buildProgramModuleDetailsUri(
+                    navigationEvent.entityId,
+                    navigationEvent.isViaDeeplink,
+                    subProgramActivity = false,
+                    seriesId = navigationEvent.seriesId,
+                    launchEntity = false,
+                    fromScreen = navigationEvent.fromScreen,
+                    selfReviewSession = navigationEvent.selfReviewSessionNo?.toString() ?: "",
+                    receivedReviewSession = navigationEvent.receivedReviewSessionNo?.toString() ?: "",
+                    reviewerId = navigationEvent.reviewerId,
+                    version = navigationEvent.version.toString(),
+                    isOpenSelfReviewSessions = !navigationEvent.isOpenSelfReviewTab
+                )
+
+                navController.Y()
+                navController.Q(deepLink, navOptionsBuilder.a())
+            }
+
+            navigationEvent is AppNavEvent.PreviewImage -> {
+                // The image URL goes under a namespaced key but fromScreen under a plain one. Both
+                // keys must match what the destination reads.
+                val bundle = bundleOf("com.caltavik:ARGS:SupportedDocument:IMAGE_URL" to navigationEvent.url)
+                bundle.putString("fromScreen", navigationEvent.fromScreen)
+
+                navController.N(
+                    R.id.fullScreenContentFragment,
+                    bundle,
+                    navOptionsBuilder.a()
+                )
+            }
+
+            navigationEvent is MediaNav.EntityMedias -> {
+
+                val bundle =
+                    bundleOf(Pair("com.caltavik:ARGS:ContentDetail:LEARNING_OBJECT_ID", navigationEvent.welbeTraId))
+                navOptionsBuilder.d(true)
+                navController.N(
+                    R.id.supportedDocumentActivity,
+                    bundle,
+                    navOptionsBuilder.a()
+                )
+            }
+            navigationEvent is MediaNav.DocumentMedias -> {
+
+                // The event builds its own bundle. This branch leaves the shared builder's flag as
+                // earlier events left it.
+                navController.N(
+                    R.id.supportedDocumentActivity,
+                    navigationEvent.toBundle(),
+                    navOptionsBuilder.a()
+                )
+            }
+
+        }
+    }
+}

@@ -1,0 +1,212 @@
+package reviewer.submission
+
+import android.content.Context
+import android.net.Uri
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import app.coaching.form2.isEditMode
+import app.coaching.form2.toCoachingFormData
+import app.error.state.ErrorMessage
+import app.error.state.UnexpectedErrorNoDataIcon
+import app.result.mapToResult
+import app.result.subscribeIoObserveMain
+import app.upload3.UploadState
+import app.util.FileType
+import app.util.setVisibleOrGone
+import coaching.upload.UploadManager
+import com.caltavik.android.beans.uploader.UploadRequestPayload
+import com.caltavik.android.database.enums.WelbeTraType
+import com.caltavik.android.reviewer.BaseSubmissionDetailViewModel
+import com.caltavik.android.vos.coaching.analytics.CoachingAnalyticsData
+import com.caltavik.android.vos.coaching.analytics.CoachingAnalyticsLogger
+import com.caltavik.core.ui.R
+import com.caltavik.felix.beans.data.Result
+import com.caltavik.felix.beans.enity.form.FormData
+import com.caltavik.felix.beans.enity.form.getFormModeFor
+import com.caltavik.felix.beans.enity.form.isOfflineReviewed
+import com.caltavik.felix.beans.enums.FormMode
+import com.caltavik.felix.beans.enums.MediaState
+import com.caltavik.felix.beans.enums.ReviewerState
+import com.caltavik.felix.database.media.SupportedDocument
+import com.caltavik.felix.datasource.request.FormActionRequest
+import com.caltavik.felix.models.ReviewerFormActionModel
+import rb0.a_2
+import x60.b_2
+import java.io.File
+import java.lang.ref.WeakReference
+import java.util.concurrent.TimeUnit
+
+class SubmissionFileUploader {
+
+    private val parentIdKey = "parentId"
+    private val actionModel = ReviewerFormActionModel()
+
+    /**
+     * A null formData does nothing. Stored meta values are re-sent with an empty state and a
+     * NOT_STARTED media state.
+     */
+    suspend fun loadOfflineReviewMeta(formData: FormData?) {
+        formData?.let { data ->
+            updateFormAction(
+                formData = data,
+                formAction = data.reviewerFormSubmissionMeta?.formAction,
+                reviewedOn = data.reviewerFormSubmissionMeta?.offlineReviewedOn,
+                isDownloaded = data.reviewerFormSubmissionMeta?.isSubmissionDownloaded,
+                state = "", mediaState = MediaState.NOT_STARTED
+            )
+        }
+    }
+
+    fun uploadSupportingFile(
+        data: FormData,
+        loggedInUserId: String,
+        viewModel: WeakReference<BaseSubmissionDetailViewModel>,
+        compositeDisposable: b_2,
+        uploadManagerImpl: UploadManager,
+        showErrorToast: (ErrorMessage) -> Unit,
+        uploadSupportingFileTitleTv: WeakReference<TextView>,
+        uploadSupportingFileClearIv: WeakReference<ImageView>
+    ) {
+        // If the view model has already been collected, nothing is subscribed and the upload
+        // progress is never observed.
+        viewModel.get()?.apply {
+            val progress = uploadManagerImpl.getProgress(
+                uploadRequestPayload = UploadRequestPayload(
+                    sender = data.learner?.id ?: "",
+                    ownerEntityId = data.entityActivityDetailsVo?.entityId ?: "",
+                    uploadId = data.sessionNumber
+                )
+            ).mapToResult().V0(500, TimeUnit.MILLISECONDS).subscribeIoObserveMain()
+
+            // Only successful, finished uploads get past this filter
+            compositeDisposable.b(progress.R {
+                it.isSuccess && it.value.second is UploadState.Uploaded
+            }.G0 { result ->
+                loadingState.accept(false)
+                if (result.isSuccess) {
+                    result.value.second.let { uploadState ->
+                        when (uploadState) {
+                            is UploadState.Uploaded -> {
+                                val uploadedMediaData = uploadState.mediaData
+                                showUploadedFileTitle(
+                                    title = uploadedMediaData.title,
+                                    uploadSupportingFileTitleTv = uploadSupportingFileTitleTv,
+                                    uploadSupportingFileClearIv = uploadSupportingFileClearIv,
+                                    showClearIcon = data.isEditMode(isNeedsReview, loggedInUserId)
+                                )
+                                showMediaPreview(uploadedMediaData)
+
+                                // Analytics receive the size reported by the upload's media data,
+                                // not a size measured locally.
+                                logUploadSuccess(data, uploadedMediaData.size)
+                            }
+                            else -> {
+                                a_2.e(result.exception)
+                                showErrorToast(UnexpectedErrorNoDataIcon)
+                            }
+                        }
+                    }
+                } else {
+                    a_2.e(result.exception)
+                    showErrorToast(UnexpectedErrorNoDataIcon)
+                }
+                // This empty value is pushed after every handled result, success or error.
+                primarySubject.d("")
+            })
+        }
+    }
+
+    fun resolveFormMode(formData: FormData?, userId: String, isSingleParticipantMandatory: Boolean): FormMode {
+        // An offline review takes precedence over the mode from participant rules. A null formData
+        // falls back to VIEW.
+        return if (formData != null && formData.isOfflineReviewed())
+            FormMode.VIEW_OFFLINE_SUBMITTED
+        else formData?.getFormModeFor(isSingleParticipantMandatory, userId) ?: FormMode.VIEW
+    }
+
+    fun getWelbeTraType(path: String?, context: Context): WelbeTraType {
+        // The MIME type comes from the file's URI; if it cannot be resolved, the result is NONE.
+        val uri = Uri.fromFile(File(path))
+        val mimeType = FileType.resolveMimeType(uri, context)
+        mimeType?.let {
+            val fileType = FileType.fromMimeType(it)
+            return WelbeTraType.getLearninObjectType(fileType)
+        } ?: return WelbeTraType.NONE
+    }
+
+    fun getLearnerEntityKey(formData: FormData?): String {
+        formData?.let {
+            return it.learner?.email + it.entityActivityDetailsVo?.entityId
+        } ?: return parentIdKey
+    }
+
+    fun logUploadSuccess(
+        formData: FormData?,
+        size: Long
+    ) {
+        // Throws if formData cannot be converted to coaching form data.
+        val coachingData = CoachingAnalyticsData(formData.toCoachingFormData(FormMode.VIEW)!!)
+        CoachingAnalyticsLogger.logMobileappReviewerUploadSupportingDocumentSuccess(coachingData, size)
+    }
+
+    fun showUploadedFileTitle(title: String, uploadSupportingFileTitleTv: WeakReference<TextView>,
+                              uploadSupportingFileClearIv: WeakReference<ImageView>,
+                              showClearIcon: Boolean) {
+        // Each reference is read separately, so a view collected between reads is skipped without
+        // error.
+        uploadSupportingFileTitleTv.get()?.context?.let {
+            uploadSupportingFileTitleTv.get()?.setTextColor(ContextCompat.getColor(it, R.color.title_color))
+        }
+        uploadSupportingFileTitleTv.get()?.text = title
+        // This only shows the clear icon and never hides it; a previous visible state is left as
+        // is.
+        if(showClearIcon) {
+            uploadSupportingFileClearIv.get()?.setVisibleOrGone(true)
+        }
+    }
+
+    suspend fun updateFormAction(formData: FormData, formAction: ReviewerState? = null,
+                                 reviewedOn: Long? = null, isDownloaded: Boolean? = null,
+                                 state: String? = null, mediaState: MediaState? = null,
+                                 notReviewedCount: Int? = null, revisionRequiredCount: Int? = null, notify: Boolean? = true): Result<Boolean> {
+        // Missing ids are sent as empty strings; only fields passed as non-null carry changes
+        // beyond these identifiers.
+        val entityId = formData.entityActivityDetailsVo?.entityId ?: ""
+        val uploadId = formData.sessionNumber
+        val reviewerId = formData.reviewer?.id ?: ""
+        val learnerId = formData.learner?.id ?: ""
+        val entityVersion = formData.entityVersion
+
+        return actionModel.updateFormAction(
+            FormActionRequest(
+                learnerId = learnerId,
+                entityId = entityId,
+                uploadId = uploadId,
+                reviewerId = reviewerId,
+                entityVersion = entityVersion,
+                notifyLearner = notify,
+                formAction = formAction,
+                isSubmissionDownloaded = isDownloaded,
+                state = state,
+                mediaState = mediaState,
+                null,
+                offlineReviewedOn = reviewedOn,
+                notReviewedElements = notReviewedCount,
+                revisionRequiredElements = revisionRequiredCount
+            )
+        )
+    }
+
+    fun showPreviewFiles(previewFiles: List<SupportedDocument>?, previewFileView: WeakReference<ViewGroup>, previewFileTitleTv: WeakReference<TextView>) {
+        // A null or empty list hides the preview. Otherwise only the first document's title is
+        // shown.
+        if (previewFiles.isNullOrEmpty()) {
+            previewFileView.get()?.setVisibleOrGone(false)
+        } else {
+            previewFileView.get()?.setVisibleOrGone(true)
+            previewFileTitleTv.get()?.text = previewFiles[0].title
+        }
+    }
+}

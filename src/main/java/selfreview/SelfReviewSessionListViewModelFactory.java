@@ -1,0 +1,47 @@
+package selfreview;
+
+import androidx.lifecycle.m0_2;
+
+import com.caltavik.android.reviewer.coaching.dashboard.selfreview.sessionlist.SelfReviewCoachingSessionListViewModel;
+import com.caltavik.felix.coaching.dashboard.model.selfreview.SelfReviewModel;
+
+import app.session.AppSessionStore;
+
+import k80.a_2;
+
+/**
+ * Builds SelfReviewCoachingSessionListViewModel with a handle given per call. The session store
+ * and the self-review model are fetched from their holders on every createViewModel call.
+ */
+public final class SelfReviewSessionListViewModelFactory {
+    /**
+     * Holds the holder passed as sessionProvider. The field name differs from the parameter name.
+     */
+    private final a_2<AppSessionStore> scopeProvider;
+    private final a_2<SelfReviewModel> selfReviewModelProvider;
+
+    public SelfReviewSessionListViewModelFactory(
+            a_2<AppSessionStore> sessionProvider, a_2<SelfReviewModel> selfReviewModelProvider) {
+        this.scopeProvider = sessionProvider;
+        this.selfReviewModelProvider = selfReviewModelProvider;
+    }
+
+    public static SelfReviewSessionListViewModelFactory create(
+            a_2<AppSessionStore> sessionProvider, a_2<SelfReviewModel> selfReviewModelProvider) {
+        return new SelfReviewSessionListViewModelFactory(sessionProvider, selfReviewModelProvider);
+    }
+
+    /**
+     * Argument order must match the view model's constructor: handle, session store, self-review
+     * model.
+     */
+    public static SelfReviewCoachingSessionListViewModel newViewModel(
+            m0_2 handle, AppSessionStore session, SelfReviewModel selfReviewModelProvider) {
+        return new SelfReviewCoachingSessionListViewModel(
+                handle, session, selfReviewModelProvider);
+    }
+
+    public SelfReviewCoachingSessionListViewModel createViewModel(m0_2 handle) {
+        return newViewModel(handle, scopeProvider.get(), selfReviewModelProvider.get());
+    }
+}

@@ -1,0 +1,42 @@
+package ui.recycler
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.caltavik.android.vos.RecyclerRowItem
+import viewholder.BindingViewHolder
+import x60.b_2
+
+abstract class BaseRowAdapter<ID, T : RecyclerRowItem<ID>> {
+    private var compositeDisposable = b_2()
+    private var attached = false
+
+    /**
+     * Read through this getter each time, because a reference kept across an attach no longer
+     * matches the current instance.
+     */
+    protected val disposables: b_2
+        get() = compositeDisposable
+
+    abstract fun createViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder
+
+    open fun bind(item: T, position: Int, holder: RecyclerView.ViewHolder, vararg payloads: Any?) {
+        (holder as BindingViewHolder).bind(item, position)
+    }
+
+    fun isAttached(holder: RecyclerView.ViewHolder): Boolean {
+        return attached
+    }
+
+    open fun onViewAttached(holder: RecyclerView.ViewHolder) {
+        // A new instance replaces the one that e() was called on at detach.
+        compositeDisposable = b_2()
+    }
+
+    open fun onViewDetached(holder: RecyclerView.ViewHolder) {
+        compositeDisposable.e()
+    }
+
+    open fun onViewRecycled(viewHolder: RecyclerView.ViewHolder) {}
+
+    abstract fun isViewType(item: T?, position: Int): Boolean
+}

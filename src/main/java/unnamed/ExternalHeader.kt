@@ -1,0 +1,14 @@
+package unnamed
+
+import com.caltavik.felix.widget.beans.dashboard.Value
+import serialization.Serializable
+
+/**
+ * One header entry: a key, a type name such as TEXT, and its value.
+ */
+@Serializable
+data class External(
+    val key: String,
+    val type: String,
+    val value: Value,
+)

@@ -1,0 +1,14 @@
+package video.quality
+
+/**
+ * Both defaults are mid-range: MID, and Q_480 with index 3.
+ */
+class DefaultSettings {
+    fun getDefaultLevel(): Level2 {
+        return Level2.MID
+    }
+
+    fun getDefaultQuality(): VideoQuality {
+        return VideoQuality.Q_480
+    }
+}

@@ -1,0 +1,20 @@
+package viewmodel
+
+import com.caltavik.android.base.viewmodel.BaseViewModel
+import com.caltavik.android.exceptions.toGenericError
+import ui.state2.UiState
+import z60.Consumer
+
+fun BaseViewModel.genericErrorConsumer() = Consumer<Throwable> {
+    handleGenericError(it)
+}
+
+private fun BaseViewModel.handleGenericError(it: Throwable) {
+    // Clear loading first so the spinner stops even if emitting the error throws.
+    loadingSubject.accept(false)
+    // A mapping from mapThrowable takes precedence; the generic conversion only applies when it
+    // returns null.
+    val errorMsg = mapThrowable(it) ?: it.toGenericError()
+    errorSubject.accept(errorMsg)
+    postViewState(UiState.Error(errorMsg))
+}
