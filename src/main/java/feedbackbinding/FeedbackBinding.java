@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.g_2;
 
-import com.caltavik.feedback.R$layout;
+import com.caltavik.feedback.R;
 
 /**
  * Typed references to the views of the feedback layout; FeedbackBindingImpl fills these fields
@@ -47,6 +47,6 @@ public abstract class FeedbackBinding extends ViewDataBinding {
     @Deprecated 
     public static FeedbackBinding inflateWithComponent(LayoutInflater inflater,
             Object component) {
-        return (FeedbackBinding)A(inflater, R$layout.feedback, null, false, component);
+        return (FeedbackBinding)A(inflater, R.layout.feedback, null, false, component);
     }
 }

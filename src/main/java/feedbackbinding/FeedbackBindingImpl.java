@@ -7,7 +7,7 @@ import android.widget.ScrollView;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.f_2;
 
-import com.caltavik.feedback.R$id;
+import com.caltavik.feedback.R;
 
 public class FeedbackBindingImpl extends FeedbackBinding {
 
@@ -19,11 +19,11 @@ public class FeedbackBindingImpl extends FeedbackBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.dataContainerView, 1);
-        sViewsWithIds.put(R$id.illustrationIv, 2);
-        sViewsWithIds.put(R$id.headingTv, 3);
-        sViewsWithIds.put(R$id.descriptionTv, 4);
-        sViewsWithIds.put(R$id.loadingContainerView, 5);
+        sViewsWithIds.put(R.id.dataContainerView, 1);
+        sViewsWithIds.put(R.id.illustrationIv, 2);
+        sViewsWithIds.put(R.id.headingTv, 3);
+        sViewsWithIds.put(R.id.descriptionTv, 4);
+        sViewsWithIds.put(R.id.loadingContainerView, 5);
     }
     // views
     private final ScrollView mboundView0;

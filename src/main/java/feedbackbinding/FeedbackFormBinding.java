@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.g_2;
 
 import com.google.android.material.textfield.TextInputEditText;
-import com.caltavik.feedback.R$layout;
+import com.caltavik.feedback.R;
 
 /**
  * Typed references to the views of the take_feedback layout; FeedbackFormBindingImpl fills them.
@@ -58,6 +58,6 @@ public abstract class FeedbackFormBinding extends ViewDataBinding {
     @Deprecated 
     public static FeedbackFormBinding inflateWithComponent(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot, Object component) {
-        return (FeedbackFormBinding)A(inflater, R$layout.take_feedback, root, attachToRoot, component);
+        return (FeedbackFormBinding)A(inflater, R.layout.take_feedback, root, attachToRoot, component);
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.f_2;
 
-import com.caltavik.feedback.R$id;
+import com.caltavik.feedback.R;
 
 public class FeedbackFormBindingImpl extends FeedbackFormBinding {
 
@@ -18,12 +18,12 @@ public class FeedbackFormBindingImpl extends FeedbackFormBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.parentView, 1);
-        sViewsWithIds.put(R$id.welcomeTextTv, 2);
-        sViewsWithIds.put(R$id.rateExperienceTv, 3);
-        sViewsWithIds.put(R$id.feedbackRatingBar, 4);
-        sViewsWithIds.put(R$id.feedbackTv, 5);
-        sViewsWithIds.put(R$id.submitFeedbackTv, 6);
+        sViewsWithIds.put(R.id.parentView, 1);
+        sViewsWithIds.put(R.id.welcomeTextTv, 2);
+        sViewsWithIds.put(R.id.rateExperienceTv, 3);
+        sViewsWithIds.put(R.id.feedbackRatingBar, 4);
+        sViewsWithIds.put(R.id.feedbackTv, 5);
+        sViewsWithIds.put(R.id.submitFeedbackTv, 6);
     }
 
     public FeedbackFormBindingImpl(f_2 bindingComponent, View root) {

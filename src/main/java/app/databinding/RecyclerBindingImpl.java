@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.caltavik.program.R$id;
+import com.caltavik.program.R;
 
 /**
  * Binding with no variables and no expressions. It only exposes the recycler and the empty view.
@@ -23,8 +23,8 @@ public class RecyclerBindingImpl extends RecyclerBindingBase {
     // The two containers are found by id and placed at indices 1 and 2. The constructor casts
     // index 2 to MTRecyclerView and index 1 to the empty view.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R$id.emptyContainerView, 1);
-    sViewsWithIds.put(R$id.dataContainerView, 2);
+    sViewsWithIds.put(R.id.emptyContainerView, 1);
+    sViewsWithIds.put(R.id.dataContainerView, 2);
   }
 
   private long mDirtyFlags = -1;

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.caltavik.program.R$layout;
+import com.caltavik.program.R;
 
 import app.program.ui.ProgramListAdapter;
 import app.program.ui.ProgramRowItem;
@@ -79,6 +79,6 @@ public abstract class SeriesListItemBinding extends ViewDataBinding {
   @Deprecated
   public static SeriesListItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return (SeriesListItemBinding) ViewDataBinding.A(inflater, R$layout.series_list_item, root, attachToRoot, component);
+    return (SeriesListItemBinding) ViewDataBinding.A(inflater, R.layout.series_list_item, root, attachToRoot, component);
   }
 }

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 
-import com.caltavik.core.ui.R$drawable;
+import com.caltavik.core.ui.R;
 import com.caltavik.felix.beans.program.ProgramAccessType;
 import com.caltavik.felix.beans.program.ProgramAccessTypeKt;
 import com.caltavik.felix.readiness.beans.program.ProgramList;
@@ -276,9 +276,9 @@ public class SeriesListItemBindingImpl extends SeriesListItemBinding {
     // These backgrounds depend on no variable, so they are applied only on a full rebind (0x10).
     if ((dirtyFlags & 0x10L) != 0L) {
       View pinIcon = this.pinIcon;
-      BackgroundBindingAdapters.setBackground(pinIcon, ContextDrawables.getDrawable(pinIcon.getContext(), R$drawable.ic_pined_item));
+      BackgroundBindingAdapters.setBackground(pinIcon, ContextDrawables.getDrawable(pinIcon.getContext(), R.drawable.ic_pined_item));
       View backgroundView = this.backgroundView;
-      BackgroundBindingAdapters.setBackground(backgroundView, ContextDrawables.getDrawable(backgroundView.getContext(), R$drawable.ic_series_background));
+      BackgroundBindingAdapters.setBackground(backgroundView, ContextDrawables.getDrawable(backgroundView.getContext(), R.drawable.ic_series_background));
     }
     if (ratingVisibilityFlags != 0L) {
       ViewVisibilityUtils.setVisibleOrGone(this.ratingView, ratingVisible);

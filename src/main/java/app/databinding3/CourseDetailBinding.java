@@ -22,9 +22,7 @@ import app.util.LearningViews;
 import app.ui.ImageViewKt;
 import app.wrappers.TextBindingAdapters;
 import binding.BindingIds;
-import com.caltavik.content.R$id;
-import com.caltavik.content.R$string;
-import com.caltavik.domain.ui.R$layout;
+import com.caltavik.content.R;
 
 /**
  * Binding for the course detail screen, filled from a CatalogContentVo. It includes retry_screen
@@ -47,17 +45,17 @@ public class CourseDetailBinding extends CatalogContentBinding {
         // There are seventeen slots. retry_screen is included under the root slot 0 and lands in
         // slot 7. Slots 8 to 16 are views resolved by id only.
         sIncludes = new IncludedLayouts(17);
-        sIncludes.setIncludes(0, new String[]{"retry_screen"}, new int[]{7}, new int[]{R$layout.retry_screen});
+        sIncludes.setIncludes(0, new String[]{"retry_screen"}, new int[]{7}, new int[]{R.layout.retry_screen});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.dataView, 8);
-        sViewsWithIds.put(R$id.courseTitleTextView, 9);
-        sViewsWithIds.put(R$id.divider1, 10);
-        sViewsWithIds.put(R$id.divider2, 11);
-        sViewsWithIds.put(R$id.courseDetailTextView, 12);
-        sViewsWithIds.put(R$id.instructorHeaderTextView, 13);
-        sViewsWithIds.put(R$id.skillHeaderTextView, 14);
-        sViewsWithIds.put(R$id.tagView, 15);
-        sViewsWithIds.put(R$id.startWelbeTra, 16);
+        sViewsWithIds.put(R.id.dataView, 8);
+        sViewsWithIds.put(R.id.courseTitleTextView, 9);
+        sViewsWithIds.put(R.id.divider1, 10);
+        sViewsWithIds.put(R.id.divider2, 11);
+        sViewsWithIds.put(R.id.courseDetailTextView, 12);
+        sViewsWithIds.put(R.id.instructorHeaderTextView, 13);
+        sViewsWithIds.put(R.id.skillHeaderTextView, 14);
+        sViewsWithIds.put(R.id.tagView, 15);
+        sViewsWithIds.put(R.id.startWelbeTra, 16);
     }
 
     public CourseDetailBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
@@ -195,7 +193,7 @@ public class CourseDetailBinding extends CatalogContentBinding {
             // string shown in titleView.
             formatDateMediumContentGetPublishedAt = DateTimeUtils.formatDateMedium(contentGetPublishedAt);
 
-            titleViewJavaLangStringFormatTitleViewGetResourcesGetStringR_String_ReleaseDateFormatLongContentGetPublishedAt = String.format(titleView.getResources().getString(R$string.release_date), formatDateMediumContentGetPublishedAt);
+            titleViewJavaLangStringFormatTitleViewGetResourcesGetStringR_String_ReleaseDateFormatLongContentGetPublishedAt = String.format(titleView.getResources().getString(R.string.release_date), formatDateMediumContentGetPublishedAt);
         }
         if ((dirtyFlags & 0x6) != 0) {
 

@@ -19,7 +19,7 @@ import com.caltavik.android.vos.content.quiz.multiplechoice.mcq.MCQOptionVO;
 import app.wrappers.TextBindingAdapters;
 import quizview.QuizOptionRowHolder;
 import binding.BindingIds;
-import com.caltavik.content.R$id;
+import com.caltavik.content.R;
 
 /**
  * Binding for one quiz option row. Depending on the option it shows either a checkbox or a radio
@@ -36,7 +36,7 @@ public class MultipleChoiceOptionBinding extends McqOptionBinding {
     private long dirtyFlags = -1;
 
     static {
-        sViewsWithIds.put(R$id.marker, 4);
+        sViewsWithIds.put(R.id.marker, 4);
     }
 
     @NonNull

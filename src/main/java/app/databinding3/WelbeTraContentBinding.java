@@ -23,9 +23,7 @@ import com.caltavik.android.modules.content.detail.fragment.detail.ContentDetail
 import com.caltavik.android.modules.content.detail.fragment.detail.ContentPlayerFooter;
 import com.caltavik.android.modules.content.detail.fragment.detail.WelbeTraSelectedAnswerView;
 import com.caltavik.android.widgets.viewpager.ViewPagerFixed;
-import com.caltavik.content.R$id;
-import com.caltavik.content.R$string;
-import com.caltavik.domain.ui.R$layout;
+import com.caltavik.content.R;
 
 /**
  * Binding for the learning-object content screen. It owns two included layouts, headerView and
@@ -45,18 +43,18 @@ public class WelbeTraContentBinding extends ContentDetailBinding {
         // There are twelve view slots. The error layout is included under slot 0 and lands in slot
         // 5. The bottom-bar layout is included under slot 1 and lands in slot 4.
         sIncludes = new IncludedLayouts(12);
-        sIncludes.setIncludes(0, new String[]{"centered_entity_view_error"}, new int[]{5}, new int[]{R$layout.centered_entity_view_error});
-        sIncludes.setIncludes(1, new String[]{"assessment_learning_object_content_bottom_bar"}, new int[]{4}, new int[]{com.caltavik.assessment.R$layout.assessment_learning_object_content_bottom_bar});
+        sIncludes.setIncludes(0, new String[]{"centered_entity_view_error"}, new int[]{5}, new int[]{R.layout.centered_entity_view_error});
+        sIncludes.setIncludes(1, new String[]{"assessment_learning_object_content_bottom_bar"}, new int[]{4}, new int[]{com.caltavik.assessment.R.layout.assessment_learning_object_content_bottom_bar});
         // These views have ids but no expressions. They are resolved into slots 3 and 6 to 11 so
         // the constructor can cast them by index.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.emptyContainerView, 3);
-        sViewsWithIds.put(R$id.viewFrame, 6);
-        sViewsWithIds.put(R$id.viewPager, 7);
-        sViewsWithIds.put(R$id.contentFooter, 8);
-        sViewsWithIds.put(R$id.selectedAnswerView, 9);
-        sViewsWithIds.put(R$id.loCompletionAnimation, 10);
-        sViewsWithIds.put(R$id.loadingContainerView, 11);
+        sViewsWithIds.put(R.id.emptyContainerView, 3);
+        sViewsWithIds.put(R.id.viewFrame, 6);
+        sViewsWithIds.put(R.id.viewPager, 7);
+        sViewsWithIds.put(R.id.contentFooter, 8);
+        sViewsWithIds.put(R.id.selectedAnswerView, 9);
+        sViewsWithIds.put(R.id.loCompletionAnimation, 10);
+        sViewsWithIds.put(R.id.loadingContainerView, 11);
     }
 
     public WelbeTraContentBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
@@ -210,7 +208,7 @@ public class WelbeTraContentBinding extends ContentDetailBinding {
         // msg_topic_indicator is formatted with "Intro". A null title is passed to String.format
         // as is.
         if ((dirtyFlags & 0x50) != 0) {
-            titleViewJavaLangStringObjectTite = String.format(titleView.getResources().getString(R$string.msg_topic_indicator), title);
+            titleViewJavaLangStringObjectTite = String.format(titleView.getResources().getString(R.string.msg_topic_indicator), title);
         }
         if ((dirtyFlags & 0x50) != 0) {
             TextBindingAdapters.setText(this.titleView, titleViewJavaLangStringObjectTite);

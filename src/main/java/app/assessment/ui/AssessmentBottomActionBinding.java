@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
 import com.caltavik.android.modules.entity.details.assessment.ui.InProgressAssessmentView;
-import com.caltavik.assessment.R$layout;
+import com.caltavik.assessment.R;
 
 /**
  * Holds the views of assessment_bottom_view_action. Fields are final and assigned once, so the
@@ -58,7 +58,7 @@ public abstract class AssessmentBottomActionBinding extends ViewDataBinding {
     @Deprecated
     public static AssessmentBottomActionBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot, Object component) {
-        return ViewDataBinding.A(inflater, R$layout.assessment_bottom_view_action,
+        return ViewDataBinding.A(inflater, R.layout.assessment_bottom_view_action,
                 root, attachToRoot, component);
     }
 }

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
 import com.caltavik.android.modules.entity.details.assessment.ui.InProgressAssessmentView;
-import com.caltavik.assessment.R$id;
+import com.caltavik.assessment.R;
 
 public class AssessmentBottomActionBindingImpl extends AssessmentBottomActionBinding {
     private static final i_2 includedLayouts;
@@ -20,11 +20,11 @@ public class AssessmentBottomActionBindingImpl extends AssessmentBottomActionBin
         includedLayouts = null;
         // The highest index mapped here is 5, so the bindings array below is sized 6.
         viewIdsMap = new SparseIntArray();
-        viewIdsMap.put(R$id.startAssessment, 1);
-        viewIdsMap.put(R$id.reAttemptAssessment, 2);
-        viewIdsMap.put(R$id.reeCertifyAssessment, 3);
-        viewIdsMap.put(R$id.evaluatingAssessment, 4);
-        viewIdsMap.put(R$id.inProgressAssessmentView, 5);
+        viewIdsMap.put(R.id.startAssessment, 1);
+        viewIdsMap.put(R.id.reAttemptAssessment, 2);
+        viewIdsMap.put(R.id.reeCertifyAssessment, 3);
+        viewIdsMap.put(R.id.evaluatingAssessment, 4);
+        viewIdsMap.put(R.id.inProgressAssessmentView, 5);
     }
 
     /**

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.caltavik.android.base.view.CountDownView;
-import com.caltavik.assessment.R$id;
+import com.caltavik.assessment.R;
 
 public class AssessmentNavigationBindingImpl extends AssessmentNavigationBinding {
     private static final i_2 includedLayouts;
@@ -23,13 +23,13 @@ public class AssessmentNavigationBindingImpl extends AssessmentNavigationBinding
         // The highest index mapped here is 7, so the bindings array below is sized 8. Index 0 is
         // the root ConstraintLayout.
         viewIdsMap = new SparseIntArray();
-        viewIdsMap.put(R$id.guideline2, 1);
-        viewIdsMap.put(R$id.guideline3, 2);
-        viewIdsMap.put(R$id.assessmentNavigation, 3);
-        viewIdsMap.put(R$id.assessmentAttemptedCountTv, 4);
-        viewIdsMap.put(R$id.assessmentScoreTextView, 5);
-        viewIdsMap.put(R$id.btnReviewSubmit, 6);
-        viewIdsMap.put(R$id.timerView, 7);
+        viewIdsMap.put(R.id.guideline2, 1);
+        viewIdsMap.put(R.id.guideline3, 2);
+        viewIdsMap.put(R.id.assessmentNavigation, 3);
+        viewIdsMap.put(R.id.assessmentAttemptedCountTv, 4);
+        viewIdsMap.put(R.id.assessmentScoreTextView, 5);
+        viewIdsMap.put(R.id.btnReviewSubmit, 6);
+        viewIdsMap.put(R.id.timerView, 7);
     }
 
     /**

@@ -14,8 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 import com.caltavik.android.vos.entity.EntityVo;
 import com.caltavik.android.widgets.recyclerview.MTRecyclerView;
-import com.caltavik.assessment.R$id;
-import com.caltavik.domain.ui.R$layout;
+import com.caltavik.assessment.R;
 
 import app.assessment.BindingIds;
 import app.quaranex.widgets.TabBinding;
@@ -32,19 +31,19 @@ public class AssessmentReviewBindingImpl extends AssessmentReviewBinding {
         // the highest index used.
         includedLayouts = new i_2(16);
         includedLayouts.a(3, new String[]{"tablayout_with_divider"}, new int[]
-                {4}, new int[]{R$layout.tablayout_with_divider});
+                {4}, new int[]{R.layout.tablayout_with_divider});
         viewIdsMap = new SparseIntArray();
-        viewIdsMap.put(R$id.closeButton, 5);
-        viewIdsMap.put(R$id.divider, 6);
-        viewIdsMap.put(R$id.assessmentRecyclerView, 7);
-        viewIdsMap.put(R$id.btn_submit_assessment, 8);
-        viewIdsMap.put(R$id.submitReviewView, 9);
-        viewIdsMap.put(R$id.submit_title, 10);
-        viewIdsMap.put(R$id.review_title, 11);
-        viewIdsMap.put(R$id.guideline4, 12);
-        viewIdsMap.put(R$id.cancelSubmission, 13);
-        viewIdsMap.put(R$id.submitAssessment, 14);
-        viewIdsMap.put(R$id.progressBar, 15);
+        viewIdsMap.put(R.id.closeButton, 5);
+        viewIdsMap.put(R.id.divider, 6);
+        viewIdsMap.put(R.id.assessmentRecyclerView, 7);
+        viewIdsMap.put(R.id.btn_submit_assessment, 8);
+        viewIdsMap.put(R.id.submitReviewView, 9);
+        viewIdsMap.put(R.id.submit_title, 10);
+        viewIdsMap.put(R.id.review_title, 11);
+        viewIdsMap.put(R.id.guideline4, 12);
+        viewIdsMap.put(R.id.cancelSubmission, 13);
+        viewIdsMap.put(R.id.submitAssessment, 14);
+        viewIdsMap.put(R.id.progressBar, 15);
     }
 
     private final ConstraintLayout rootLayout;

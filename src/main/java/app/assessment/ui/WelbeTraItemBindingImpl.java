@@ -10,8 +10,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
 import com.caltavik.android.vos.content.learningobjects.WelbeTraDetailVo;
-import com.caltavik.assessment.R$id;
-import com.caltavik.core.ui.R$color;
+import com.caltavik.assessment.R;
 
 import app.assessment.BindingIds;
 import app.util.ViewVisibilityUtils;
@@ -27,8 +26,8 @@ public class WelbeTraItemBindingImpl extends WelbeTraItemBinding {
         includedLayouts = null;
         // The highest index mapped here is 9, so the bindings array below is sized 10.
         viewIdsMap = new SparseIntArray();
-        viewIdsMap.put(R$id.thumbImageImageView, 8);
-        viewIdsMap.put(R$id.guideline, 9);
+        viewIdsMap.put(R.id.thumbImageImageView, 8);
+        viewIdsMap.put(R.id.guideline, 9);
     }
 
     private final ConstraintLayout rootLayout;
@@ -166,7 +165,7 @@ public class WelbeTraItemBindingImpl extends WelbeTraItemBinding {
             // read !welbeTra.lastLo
             rootLayoutBackgroundColorWelbeTraLastLo = !welbeTraLastLo;
             // read welbeTra.isSelected() ? @color/learning_object_selected_color : @android:color/transparent
-            rootLayoutBackgroundColor = ViewDataBinding.w(rootLayout, (welbeTraIsSelected) ? R$color.learning_object_selected_color : android.R.color.transparent);
+            rootLayoutBackgroundColor = ViewDataBinding.w(rootLayout, (welbeTraIsSelected) ? R.color.learning_object_selected_color : android.R.color.transparent);
             // read welbeTra.welbeTraDetailVo.visitLater
             welbeTraVisitLater = (welbeTraWelbeTraDetailVo != null) ? welbeTraWelbeTraDetailVo.getVisitLater() : false;
         }

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.caltavik.felix.beans.enity.form.FormData;
 import com.caltavik.felix.database.reviewer.ReviewerLearnerSummary;
-import com.caltavik.review.R$id;
+import com.caltavik.review.R;
 
 import app.coaching.form2.FormBindings;
 import app.common.binding.TextBindingAdapters;
@@ -35,13 +35,13 @@ public class FormReviewBindingImpl extends FormReviewBinding {
     static {
         // These ids fill slots 8 to 14 of the bindings array, so the size 15 passed to mapBindings
         // must stay one past the highest slot. Slots 0 to 7 have no id entry here.
-        sViewsWithIds.put(R$id.textView21, 8);
-        sViewsWithIds.put(R$id.view2, 9);
-        sViewsWithIds.put(R$id.textView25, 10);
-        sViewsWithIds.put(R$id.textView5, 11);
-        sViewsWithIds.put(R$id.imageView6, 12);
-        sViewsWithIds.put(R$id.tvOfflineTitle, 13);
-        sViewsWithIds.put(R$id.arrowIV, 14);
+        sViewsWithIds.put(R.id.textView21, 8);
+        sViewsWithIds.put(R.id.view2, 9);
+        sViewsWithIds.put(R.id.textView25, 10);
+        sViewsWithIds.put(R.id.textView5, 11);
+        sViewsWithIds.put(R.id.imageView6, 12);
+        sViewsWithIds.put(R.id.tvOfflineTitle, 13);
+        sViewsWithIds.put(R.id.arrowIV, 14);
     }
 
     public FormReviewBindingImpl(DataBindingComponent bindingComponent, View root) {

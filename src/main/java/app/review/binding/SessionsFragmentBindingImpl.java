@@ -11,8 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.caltavik.android.widgets.BadgeFloatingButton;
 import com.caltavik.android.widgets.recyclerview.MTRecyclerView;
-import com.caltavik.domain.ui.R$layout;
-import com.caltavik.review.R$id;
+import com.caltavik.domain.ui.R;
 
 import app.quaranex.widgets.EmptyViewWithTitleBinding;
 import app.quaranex.widgets.ErrorViewBinding2;
@@ -33,15 +32,15 @@ public class SessionsFragmentBindingImpl extends SessionsFragmentBinding  {
                 0,
                 new String[] {"empty_view_v2", "entity_view_error", "loading_view"},
                 new int[] {2, 3, 4},
-                new int[] {R$layout.empty_view_v2,
-                        R$layout.entity_view_error,
-                        R$layout.loading_view});
+                new int[] {R.layout.empty_view_v2,
+                        R.layout.entity_view_error,
+                        R.layout.loading_view});
         sViewsWithIds = new SparseIntArray();
         // Slots 5 to 8 are found by id. Slot 1, the header, has no id entry.
-        sViewsWithIds.put(R$id.closeButton, 5);
-        sViewsWithIds.put(R$id.dataContainerView, 6);
-        sViewsWithIds.put(R$id.rvSessions, 7);
-        sViewsWithIds.put(R$id.filterButton, 8);
+        sViewsWithIds.put(R.id.closeButton, 5);
+        sViewsWithIds.put(R.id.dataContainerView, 6);
+        sViewsWithIds.put(R.id.rvSessions, 7);
+        sViewsWithIds.put(R.id.filterButton, 8);
     }
 
     public SessionsFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.caltavik.android.vos.coaching.session.MinSessionVo;
-import com.caltavik.review.R$layout;
+import com.caltavik.review.R;
 
 /**
  * Base binding for one submission row. session is its only variable.
@@ -36,7 +36,7 @@ public abstract class SubmissionListItemBinding extends ViewDataBinding {
     @Deprecated
     public static SubmissionListItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToParent, Object component) {
         // Inflates the row layout. root and attachToParent are passed through to the inflation.
-        return ViewDataBinding.inflateInternal(inflater, R$layout.mission_submission_review_fragment_submission_list_item, root, attachToParent, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.mission_submission_review_fragment_submission_list_item, root, attachToParent, component);
     }
 
     public final AppCompatTextView firstText;

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.caltavik.android.vos.coaching.session.MinSessionVo;
-import com.caltavik.review.R$id;
+import com.caltavik.review.R;
 
 import app.coaching.form2.FormBindings;
 import app.review.BindingIds;
@@ -24,10 +24,10 @@ public class SubmissionListItemBindingImpl extends SubmissionListItemBinding {
         sViewsWithIds = new SparseIntArray();
         // Ids fill slots 2 to 5. The root (0) and icon (1) have no id entry, and the array size 6
         // must cover slot 5.
-        sViewsWithIds.put(R$id.firstTv, 2);
-        sViewsWithIds.put(R$id.secondTv, 3);
-        sViewsWithIds.put(R$id.thirdTv, 4);
-        sViewsWithIds.put(R$id.divider, 5);
+        sViewsWithIds.put(R.id.firstTv, 2);
+        sViewsWithIds.put(R.id.secondTv, 3);
+        sViewsWithIds.put(R.id.thirdTv, 4);
+        sViewsWithIds.put(R.id.divider, 5);
     }
 
     public SubmissionListItemBindingImpl(DataBindingComponent bindingComponent, View root) {

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
-import com.caltavik.coaching.dashboard.R$layout;
+import com.caltavik.coaching.dashboard.R;
 import app.feedback.FeedbackSessionItem;
 
 /**
@@ -51,6 +51,6 @@ public abstract class ActiveFeedbackItemBinding extends ViewDataBinding {
     public static ActiveFeedbackItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent, Object component) {
         // The cast holds only if this layout is generated as an ActiveFeedbackItemBinding. When
         // attachToParent is true, the root is added to parent.
-        return (ActiveFeedbackItemBinding) ViewDataBinding.inflateInternal(inflater, R$layout.coaching_all_session_feedback_active_item, parent, attachToParent, component);
+        return (ActiveFeedbackItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.coaching_all_session_feedback_active_item, parent, attachToParent, component);
     }
 }

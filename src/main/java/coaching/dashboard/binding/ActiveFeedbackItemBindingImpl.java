@@ -10,8 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
-import com.caltavik.coaching.dashboard.R$layout;
-import com.caltavik.core.ui.R$string;
+import com.caltavik.coaching.dashboard.R;
 import com.caltavik.felix.coaching.dashboard.beans.CoachingSession;
 import com.caltavik.felix.coaching.dashboard.beans.FeedbackReviews;
 import dashboard.BR;
@@ -27,7 +26,7 @@ public class ActiveFeedbackItemBindingImpl extends ActiveFeedbackItemBinding {
     static {
         // The info item is included at binding index 5, and the constructor casts bindings[5] to
         // FeedbackInfoItemBinding.
-        sIncludes.setIncludes(0, new String[]{"coaching_all_session_feedback_info_item"}, new int[]{5}, new int[]{R$layout.coaching_all_session_feedback_info_item});
+        sIncludes.setIncludes(0, new String[]{"coaching_all_session_feedback_info_item"}, new int[]{5}, new int[]{R.layout.coaching_all_session_feedback_info_item});
         sViewsWithIds = null;
     }
 
@@ -118,7 +117,7 @@ public class ActiveFeedbackItemBindingImpl extends ActiveFeedbackItemBinding {
             }
             // The resume string comes from the core UI resources and the review string from this
             // module's resources.
-            resumeText = showResumeButton ? this.actionButton.getResources().getString(R$string.resume) : this.actionButton.getResources().getString(com.caltavik.coaching.dashboard.R$string.review);
+            resumeText = showResumeButton ? this.actionButton.getResources().getString(R.string.resume) : this.actionButton.getResources().getString(com.caltavik.coaching.dashboard.R.string.review);
             viewModel = viewModel2;
             // safeUnbox turns a null Boolean into false, so a missing session hides both icons.
             isDirty = ViewDataBinding.safeUnbox(isDirty2);

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.caltavik.coaching.dashboard.R$layout;
+import com.caltavik.coaching.dashboard.R;
 import app.feedback.FeedbackSessionItem;
 
 /**
@@ -37,6 +37,6 @@ public abstract class ClosedFeedbackItemBinding extends ViewDataBinding {
     public static ClosedFeedbackItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // The cast holds only if this layout is generated as a ClosedFeedbackItemBinding. When
         // attachToRoot is true, the inflated view is added to root.
-        return (ClosedFeedbackItemBinding) ViewDataBinding.inflateInternal(inflater, R$layout.coaching_all_session_feedback_closed_item, root, attachToRoot, component);
+        return (ClosedFeedbackItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.coaching_all_session_feedback_closed_item, root, attachToRoot, component);
     }
 }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.caltavik.coaching.dashboard.R$layout;
+import com.caltavik.coaching.dashboard.R;
 import dashboard.BR;
 import app.feedback.FeedbackSessionItem;
 import app.coaching.destination.ReviewBinder;
@@ -22,7 +22,7 @@ public class ClosedFeedbackItemBindingImpl extends ClosedFeedbackItemBinding {
     static {
         // The info item is included at binding index 2, and the constructor casts bindings[2] to
         // FeedbackInfoItemBinding.
-        sIncludes.setIncludes(0, new String[]{"coaching_all_session_feedback_info_item"}, new int[]{2}, new int[]{R$layout.coaching_all_session_feedback_info_item});
+        sIncludes.setIncludes(0, new String[]{"coaching_all_session_feedback_info_item"}, new int[]{2}, new int[]{R.layout.coaching_all_session_feedback_info_item});
         sViewsWithIds = null;
     }
 

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.caltavik.coaching.dashboard.R$layout;
+import com.caltavik.coaching.dashboard.R;
 import com.caltavik.felix.coaching.dashboard.beans.ReceivedFeedbackReviews;
 import dashboard.BR;
 import coaching.receivedreview.ReceivedReviewSessionItem;
@@ -23,7 +23,7 @@ public class ReceivedReviewItemBindingImpl extends ReceivedReviewItemBinding {
     static {
         // The top view is included under root index 0 at binding index 2. The private constructor
         // casts bindings[2] to ReceivedFeedbackReviewBinding, so both must agree.
-        sIncludes.setIncludes(0, new String[]{"coaching_received_review_item_top_view"}, new int[]{2}, new int[]{R$layout.coaching_received_review_item_top_view});
+        sIncludes.setIncludes(0, new String[]{"coaching_received_review_item_top_view"}, new int[]{2}, new int[]{R.layout.coaching_received_review_item_top_view});
         sViewsWithIds = null;
     }
 

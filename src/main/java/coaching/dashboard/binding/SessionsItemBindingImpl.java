@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.caltavik.coaching.dashboard.R$layout;
+import com.caltavik.coaching.dashboard.R;
 import com.caltavik.felix.coaching.dashboard.beans.FeedbackReviews;
 import dashboard.BR;
 import coaching.feedback2.GiveFeedbackSessionItem;
@@ -21,7 +21,7 @@ public class SessionsItemBindingImpl extends SessionsItemBinding {
     static {
         // The top view is included at binding index 1, and the constructor casts bindings[1] to
         // FeedbackItemBindingBase.
-        sIncludes.setIncludes(0, new String[]{"coaching_sessions_item_top_view"}, new int[]{1}, new int[]{R$layout.coaching_sessions_item_top_view});
+        sIncludes.setIncludes(0, new String[]{"coaching_sessions_item_top_view"}, new int[]{1}, new int[]{R.layout.coaching_sessions_item_top_view});
         sViewsWithIds = null;
     }
 

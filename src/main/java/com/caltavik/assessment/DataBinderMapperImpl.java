@@ -36,16 +36,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   static {
     // Each index given here must equal the case number in getDataBinder that builds that layout's
     // binding. A mismatch binds the wrong class or throws on a valid tag.
-    layoutIdMap.put(R$layout.assessment_bottom_view_action, 1);
-    layoutIdMap.put(R$layout.assessment_drawer_fragment, 2);
-    layoutIdMap.put(R$layout.assessment_drawer_learning_object_item, 3);
-    layoutIdMap.put(R$layout.assessment_learning_object_content_bottom_bar, 4);
-    layoutIdMap.put(R$layout.assessment_summary_learning_object_item, 5);
-    layoutIdMap.put(R$layout.assessment_topic_list_item, 6);
-    layoutIdMap.put(R$layout.content_drawer_entity_detail, 7);
-    layoutIdMap.put(R$layout.count_down_timer_view, 8);
-    layoutIdMap.put(R$layout.in_progress_assessment_view, 9);
-    layoutIdMap.put(R$layout.seconds_view, 10);
+    layoutIdMap.put(R.layout.assessment_bottom_view_action, 1);
+    layoutIdMap.put(R.layout.assessment_drawer_fragment, 2);
+    layoutIdMap.put(R.layout.assessment_drawer_learning_object_item, 3);
+    layoutIdMap.put(R.layout.assessment_learning_object_content_bottom_bar, 4);
+    layoutIdMap.put(R.layout.assessment_summary_learning_object_item, 5);
+    layoutIdMap.put(R.layout.assessment_topic_list_item, 6);
+    layoutIdMap.put(R.layout.content_drawer_entity_detail, 7);
+    layoutIdMap.put(R.layout.count_down_timer_view, 8);
+    layoutIdMap.put(R.layout.in_progress_assessment_view, 9);
+    layoutIdMap.put(R.layout.seconds_view, 10);
   }
 
   @Override
@@ -180,16 +180,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
       // Each key must equal the tag string its case checks in getDataBinder. Otherwise getLayoutId
       // returns 0 for a tag that getDataBinder accepts.
-      sKeys.put("layout/assessment_bottom_view_action_0", R$layout.assessment_bottom_view_action);
-      sKeys.put("layout/assessment_drawer_fragment_0", R$layout.assessment_drawer_fragment);
-      sKeys.put("layout/assessment_drawer_learning_object_item_0", R$layout.assessment_drawer_learning_object_item);
-      sKeys.put("layout/assessment_learning_object_content_bottom_bar_0", R$layout.assessment_learning_object_content_bottom_bar);
-      sKeys.put("layout/assessment_summary_learning_object_item_0", R$layout.assessment_summary_learning_object_item);
-      sKeys.put("layout/assessment_topic_list_item_0", R$layout.assessment_topic_list_item);
-      sKeys.put("layout/content_drawer_entity_detail_0", R$layout.content_drawer_entity_detail);
-      sKeys.put("layout/count_down_timer_view_0", R$layout.count_down_timer_view);
-      sKeys.put("layout/in_progress_assessment_view_0", R$layout.in_progress_assessment_view);
-      sKeys.put("layout/seconds_view_0", R$layout.seconds_view);
+      sKeys.put("layout/assessment_bottom_view_action_0", R.layout.assessment_bottom_view_action);
+      sKeys.put("layout/assessment_drawer_fragment_0", R.layout.assessment_drawer_fragment);
+      sKeys.put("layout/assessment_drawer_learning_object_item_0", R.layout.assessment_drawer_learning_object_item);
+      sKeys.put("layout/assessment_learning_object_content_bottom_bar_0", R.layout.assessment_learning_object_content_bottom_bar);
+      sKeys.put("layout/assessment_summary_learning_object_item_0", R.layout.assessment_summary_learning_object_item);
+      sKeys.put("layout/assessment_topic_list_item_0", R.layout.assessment_topic_list_item);
+      sKeys.put("layout/content_drawer_entity_detail_0", R.layout.content_drawer_entity_detail);
+      sKeys.put("layout/count_down_timer_view_0", R.layout.count_down_timer_view);
+      sKeys.put("layout/in_progress_assessment_view_0", R.layout.in_progress_assessment_view);
+      sKeys.put("layout/seconds_view_0", R.layout.seconds_view);
     }
   }
 }

@@ -122,36 +122,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Adding a layout here needs two matching changes: a case in createBinding and a tag entry
         // in InnerLayoutIdLookup. Without the case, the switch falls through and createBinding
         // returns null for that layout.
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.asset_action_item, LAYOUT_ASSETACTIONITEM);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.asset_details_fragment, LAYOUT_ASSETDETAILSFRAGMENT);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.asset_hub_details_fragment, LAYOUT_ASSETHUBDETAILSFRAGMENT);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.asset_hub_home_fragment, LAYOUT_ASSETHUBHOMEFRAGMENT);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.asset_hub_offline_dashboard_fragment, LAYOUT_ASSETHUBOFFLINEDASHBOARDFRAGMENT);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.asset_hub_overview_fragment, LAYOUT_ASSETHUBOVERVIEWFRAGMENT);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.asset_hub_webview_fragment, LAYOUT_ASSETHUBWEBVIEWFRAGMENT);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.asset_item_attribute, LAYOUT_ASSETITEMATTRIBUTE);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.asset_item_attribute_chip, LAYOUT_ASSETITEMATTRIBUTECHIP);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.asset_item_insights, LAYOUT_ASSETITEMINSIGHTS);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.asset_item_media_info, LAYOUT_ASSETITEMMEDIAINFO);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.asset_item_properties, LAYOUT_ASSETITEMPROPERTIES);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.asset_item_title, LAYOUT_ASSETITEMTITLE);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.asset_remove_cancel_save_offline, LAYOUT_ASSETREMOVECANCELSAVEOFFLINE);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.asset_search_item, LAYOUT_ASSETSEARCHITEM);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.custom_progress_dialog, LAYOUT_CUSTOMPROGRESSDIALOG);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.dashboard_home_fragment, LAYOUT_DASHBOARDHOMEFRAGMENT);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.disabled_asset_action_popup, LAYOUT_DISABLEDASSETACTIONPOPUP);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.file_search_error_item, LAYOUT_FILESEARCHERRORITEM);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.multiple_asset_selection_layout, LAYOUT_MULTIPLEASSETSELECTIONLAYOUT);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.not_enough_space, LAYOUT_NOTENOUGHSPACE);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.offline_asset_disabled_item, LAYOUT_OFFLINEASSETDISABLEDITEM);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.offline_asset_enabled_item, LAYOUT_OFFLINEASSETENABLEDITEM);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.offline_asset_item, LAYOUT_OFFLINEASSETITEM);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.offline_asset_search_popup, LAYOUT_OFFLINEASSETSEARCHPOPUP);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.offline_assets_fragment, LAYOUT_OFFLINEASSETSFRAGMENT);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.offline_hubs_item, LAYOUT_OFFLINEHUBSITEM);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.save_offline_asset_hub_popup, LAYOUT_SAVEOFFLINEASSETHUBPOPUP);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.save_offline_asset_popup, LAYOUT_SAVEOFFLINEASSETPOPUP);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.save_offline_state, LAYOUT_SAVEOFFLINESTATE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.asset_action_item, LAYOUT_ASSETACTIONITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.asset_details_fragment, LAYOUT_ASSETDETAILSFRAGMENT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.asset_hub_details_fragment, LAYOUT_ASSETHUBDETAILSFRAGMENT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.asset_hub_home_fragment, LAYOUT_ASSETHUBHOMEFRAGMENT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.asset_hub_offline_dashboard_fragment, LAYOUT_ASSETHUBOFFLINEDASHBOARDFRAGMENT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.asset_hub_overview_fragment, LAYOUT_ASSETHUBOVERVIEWFRAGMENT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.asset_hub_webview_fragment, LAYOUT_ASSETHUBWEBVIEWFRAGMENT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.asset_item_attribute, LAYOUT_ASSETITEMATTRIBUTE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.asset_item_attribute_chip, LAYOUT_ASSETITEMATTRIBUTECHIP);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.asset_item_insights, LAYOUT_ASSETITEMINSIGHTS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.asset_item_media_info, LAYOUT_ASSETITEMMEDIAINFO);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.asset_item_properties, LAYOUT_ASSETITEMPROPERTIES);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.asset_item_title, LAYOUT_ASSETITEMTITLE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.asset_remove_cancel_save_offline, LAYOUT_ASSETREMOVECANCELSAVEOFFLINE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.asset_search_item, LAYOUT_ASSETSEARCHITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.custom_progress_dialog, LAYOUT_CUSTOMPROGRESSDIALOG);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dashboard_home_fragment, LAYOUT_DASHBOARDHOMEFRAGMENT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.disabled_asset_action_popup, LAYOUT_DISABLEDASSETACTIONPOPUP);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.file_search_error_item, LAYOUT_FILESEARCHERRORITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.multiple_asset_selection_layout, LAYOUT_MULTIPLEASSETSELECTIONLAYOUT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.not_enough_space, LAYOUT_NOTENOUGHSPACE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.offline_asset_disabled_item, LAYOUT_OFFLINEASSETDISABLEDITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.offline_asset_enabled_item, LAYOUT_OFFLINEASSETENABLEDITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.offline_asset_item, LAYOUT_OFFLINEASSETITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.offline_asset_search_popup, LAYOUT_OFFLINEASSETSEARCHPOPUP);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.offline_assets_fragment, LAYOUT_OFFLINEASSETSFRAGMENT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.offline_hubs_item, LAYOUT_OFFLINEHUBSITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.save_offline_asset_hub_popup, LAYOUT_SAVEOFFLINEASSETHUBPOPUP);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.save_offline_asset_popup, LAYOUT_SAVEOFFLINEASSETPOPUP);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.save_offline_state, LAYOUT_SAVEOFFLINESTATE);
     }
 
     /**
@@ -436,36 +436,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // Keys must match the tag literals in createBinding character for character. Values
             // are the same R$layout ids used as keys in INTERNAL_LAYOUT_ID_LOOKUP, so both tables
             // must list the same 30 layouts.
-            sKeys.put("layout/asset_action_item_0", R$layout.asset_action_item);
-            sKeys.put("layout/asset_details_fragment_0", R$layout.asset_details_fragment);
-            sKeys.put("layout/asset_hub_details_fragment_0", R$layout.asset_hub_details_fragment);
-            sKeys.put("layout/asset_hub_home_fragment_0", R$layout.asset_hub_home_fragment);
-            sKeys.put("layout/asset_hub_offline_dashboard_fragment_0", R$layout.asset_hub_offline_dashboard_fragment);
-            sKeys.put("layout/asset_hub_overview_fragment_0", R$layout.asset_hub_overview_fragment);
-            sKeys.put("layout/asset_hub_webview_fragment_0", R$layout.asset_hub_webview_fragment);
-            sKeys.put("layout/asset_item_attribute_0", R$layout.asset_item_attribute);
-            sKeys.put("layout/asset_item_attribute_chip_0", R$layout.asset_item_attribute_chip);
-            sKeys.put("layout/asset_item_insights_0", R$layout.asset_item_insights);
-            sKeys.put("layout/asset_item_media_info_0", R$layout.asset_item_media_info);
-            sKeys.put("layout/asset_item_properties_0", R$layout.asset_item_properties);
-            sKeys.put("layout/asset_item_title_0", R$layout.asset_item_title);
-            sKeys.put("layout/asset_remove_cancel_save_offline_0", R$layout.asset_remove_cancel_save_offline);
-            sKeys.put("layout/asset_search_item_0", R$layout.asset_search_item);
-            sKeys.put("layout/custom_progress_dialog_0", R$layout.custom_progress_dialog);
-            sKeys.put("layout/dashboard_home_fragment_0", R$layout.dashboard_home_fragment);
-            sKeys.put("layout/disabled_asset_action_popup_0", R$layout.disabled_asset_action_popup);
-            sKeys.put("layout/file_search_error_item_0", R$layout.file_search_error_item);
-            sKeys.put("layout/multiple_asset_selection_layout_0", R$layout.multiple_asset_selection_layout);
-            sKeys.put("layout/not_enough_space_0", R$layout.not_enough_space);
-            sKeys.put("layout/offline_asset_disabled_item_0", R$layout.offline_asset_disabled_item);
-            sKeys.put("layout/offline_asset_enabled_item_0", R$layout.offline_asset_enabled_item);
-            sKeys.put("layout/offline_asset_item_0", R$layout.offline_asset_item);
-            sKeys.put("layout/offline_asset_search_popup_0", R$layout.offline_asset_search_popup);
-            sKeys.put("layout/offline_assets_fragment_0", R$layout.offline_assets_fragment);
-            sKeys.put("layout/offline_hubs_item_0", R$layout.offline_hubs_item);
-            sKeys.put("layout/save_offline_asset_hub_popup_0", R$layout.save_offline_asset_hub_popup);
-            sKeys.put("layout/save_offline_asset_popup_0", R$layout.save_offline_asset_popup);
-            sKeys.put("layout/save_offline_state_0", R$layout.save_offline_state);
+            sKeys.put("layout/asset_action_item_0", R.layout.asset_action_item);
+            sKeys.put("layout/asset_details_fragment_0", R.layout.asset_details_fragment);
+            sKeys.put("layout/asset_hub_details_fragment_0", R.layout.asset_hub_details_fragment);
+            sKeys.put("layout/asset_hub_home_fragment_0", R.layout.asset_hub_home_fragment);
+            sKeys.put("layout/asset_hub_offline_dashboard_fragment_0", R.layout.asset_hub_offline_dashboard_fragment);
+            sKeys.put("layout/asset_hub_overview_fragment_0", R.layout.asset_hub_overview_fragment);
+            sKeys.put("layout/asset_hub_webview_fragment_0", R.layout.asset_hub_webview_fragment);
+            sKeys.put("layout/asset_item_attribute_0", R.layout.asset_item_attribute);
+            sKeys.put("layout/asset_item_attribute_chip_0", R.layout.asset_item_attribute_chip);
+            sKeys.put("layout/asset_item_insights_0", R.layout.asset_item_insights);
+            sKeys.put("layout/asset_item_media_info_0", R.layout.asset_item_media_info);
+            sKeys.put("layout/asset_item_properties_0", R.layout.asset_item_properties);
+            sKeys.put("layout/asset_item_title_0", R.layout.asset_item_title);
+            sKeys.put("layout/asset_remove_cancel_save_offline_0", R.layout.asset_remove_cancel_save_offline);
+            sKeys.put("layout/asset_search_item_0", R.layout.asset_search_item);
+            sKeys.put("layout/custom_progress_dialog_0", R.layout.custom_progress_dialog);
+            sKeys.put("layout/dashboard_home_fragment_0", R.layout.dashboard_home_fragment);
+            sKeys.put("layout/disabled_asset_action_popup_0", R.layout.disabled_asset_action_popup);
+            sKeys.put("layout/file_search_error_item_0", R.layout.file_search_error_item);
+            sKeys.put("layout/multiple_asset_selection_layout_0", R.layout.multiple_asset_selection_layout);
+            sKeys.put("layout/not_enough_space_0", R.layout.not_enough_space);
+            sKeys.put("layout/offline_asset_disabled_item_0", R.layout.offline_asset_disabled_item);
+            sKeys.put("layout/offline_asset_enabled_item_0", R.layout.offline_asset_enabled_item);
+            sKeys.put("layout/offline_asset_item_0", R.layout.offline_asset_item);
+            sKeys.put("layout/offline_asset_search_popup_0", R.layout.offline_asset_search_popup);
+            sKeys.put("layout/offline_assets_fragment_0", R.layout.offline_assets_fragment);
+            sKeys.put("layout/offline_hubs_item_0", R.layout.offline_hubs_item);
+            sKeys.put("layout/save_offline_asset_hub_popup_0", R.layout.save_offline_asset_hub_popup);
+            sKeys.put("layout/save_offline_asset_popup_0", R.layout.save_offline_asset_popup);
+            sKeys.put("layout/save_offline_state_0", R.layout.save_offline_state);
         }
     }
 }

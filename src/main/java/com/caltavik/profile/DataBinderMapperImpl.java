@@ -41,20 +41,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
         // Each index must match the case that builds that layout's binding. Renumbering only one
         // side builds the wrong class or falls through to null.
-        layoutIds.put(R$layout.change_password_fragment, 1);
-        layoutIds.put(R$layout.delete_saved_content_dialog, 2);
-        layoutIds.put(R$layout.home_profile_fragment, 3);
-        layoutIds.put(R$layout.profile_edit_dropdown, 4);
-        layoutIds.put(R$layout.profile_edit_edittext, 5);
-        layoutIds.put(R$layout.profile_edit_email, 6);
-        layoutIds.put(R$layout.profile_edit_fragment, 7);
-        layoutIds.put(R$layout.profile_edit_manager_field, 8);
-        layoutIds.put(R$layout.profile_edit_pic, 9);
-        layoutIds.put(R$layout.search_manager_item, 10);
-        layoutIds.put(R$layout.search_manager_start_syping, 11);
-        layoutIds.put(R$layout.search_managers_fragment, 12);
-        layoutIds.put(R$layout.send_feedback_fragment, 13);
-        layoutIds.put(R$layout.settings_fragment, 14);
+        layoutIds.put(R.layout.change_password_fragment, 1);
+        layoutIds.put(R.layout.delete_saved_content_dialog, 2);
+        layoutIds.put(R.layout.home_profile_fragment, 3);
+        layoutIds.put(R.layout.profile_edit_dropdown, 4);
+        layoutIds.put(R.layout.profile_edit_edittext, 5);
+        layoutIds.put(R.layout.profile_edit_email, 6);
+        layoutIds.put(R.layout.profile_edit_fragment, 7);
+        layoutIds.put(R.layout.profile_edit_manager_field, 8);
+        layoutIds.put(R.layout.profile_edit_pic, 9);
+        layoutIds.put(R.layout.search_manager_item, 10);
+        layoutIds.put(R.layout.search_manager_start_syping, 11);
+        layoutIds.put(R.layout.search_managers_fragment, 12);
+        layoutIds.put(R.layout.send_feedback_fragment, 13);
+        layoutIds.put(R.layout.settings_fragment, 14);
     }
 
     @Override
@@ -192,20 +192,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         static {
             // These tags must equal the strings tested in getDataBinder. A tag spelled differently
             // in one place makes getLayoutId and getDataBinder disagree about the same view.
-            idsByTag.put("layout/change_password_fragment_0", R$layout.change_password_fragment);
-            idsByTag.put("layout/delete_saved_content_dialog_0", R$layout.delete_saved_content_dialog);
-            idsByTag.put("layout/home_profile_fragment_0", R$layout.home_profile_fragment);
-            idsByTag.put("layout/profile_edit_dropdown_0", R$layout.profile_edit_dropdown);
-            idsByTag.put("layout/profile_edit_edittext_0", R$layout.profile_edit_edittext);
-            idsByTag.put("layout/profile_edit_email_0", R$layout.profile_edit_email);
-            idsByTag.put("layout/profile_edit_fragment_0", R$layout.profile_edit_fragment);
-            idsByTag.put("layout/profile_edit_manager_field_0", R$layout.profile_edit_manager_field);
-            idsByTag.put("layout/profile_edit_pic_0", R$layout.profile_edit_pic);
-            idsByTag.put("layout/search_manager_item_0", R$layout.search_manager_item);
-            idsByTag.put("layout/search_manager_start_syping_0", R$layout.search_manager_start_syping);
-            idsByTag.put("layout/search_managers_fragment_0", R$layout.search_managers_fragment);
-            idsByTag.put("layout/send_feedback_fragment_0", R$layout.send_feedback_fragment);
-            idsByTag.put("layout/settings_fragment_0", R$layout.settings_fragment);
+            idsByTag.put("layout/change_password_fragment_0", R.layout.change_password_fragment);
+            idsByTag.put("layout/delete_saved_content_dialog_0", R.layout.delete_saved_content_dialog);
+            idsByTag.put("layout/home_profile_fragment_0", R.layout.home_profile_fragment);
+            idsByTag.put("layout/profile_edit_dropdown_0", R.layout.profile_edit_dropdown);
+            idsByTag.put("layout/profile_edit_edittext_0", R.layout.profile_edit_edittext);
+            idsByTag.put("layout/profile_edit_email_0", R.layout.profile_edit_email);
+            idsByTag.put("layout/profile_edit_fragment_0", R.layout.profile_edit_fragment);
+            idsByTag.put("layout/profile_edit_manager_field_0", R.layout.profile_edit_manager_field);
+            idsByTag.put("layout/profile_edit_pic_0", R.layout.profile_edit_pic);
+            idsByTag.put("layout/search_manager_item_0", R.layout.search_manager_item);
+            idsByTag.put("layout/search_manager_start_syping_0", R.layout.search_manager_start_syping);
+            idsByTag.put("layout/search_managers_fragment_0", R.layout.search_managers_fragment);
+            idsByTag.put("layout/send_feedback_fragment_0", R.layout.send_feedback_fragment);
+            idsByTag.put("layout/settings_fragment_0", R.layout.settings_fragment);
         }
     }
 }

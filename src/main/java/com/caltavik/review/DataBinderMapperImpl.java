@@ -61,17 +61,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(11);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.attachment_layout, LAYOUT_ATTACHMENTLAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.attachments_more_layout, LAYOUT_ATTACHMENTSMORELAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.close_session_confirmation_popup, LAYOUT_CLOSESESSIONCONFIRMATIONPOPUP);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.delete_submission_review, LAYOUT_DELETESUBMISSIONREVIEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.layout_provide_feedback_message, LAYOUT_LAYOUTPROVIDEFEEDBACKMESSAGE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.mission_form_submission_layout_confirmation, LAYOUT_MISSIONFORMSUBMISSIONLAYOUTCONFIRMATION);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.mission_session_list_fragment, LAYOUT_MISSIONSESSIONLISTFRAGMENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.mission_submission_review_fragment_submission_list_item, LAYOUT_MISSIONSUBMISSIONREVIEWFRAGMENTSUBMISSIONLISTITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.reviewer_mission_submission_scenario_block, LAYOUT_REVIEWERMISSIONSUBMISSIONSCENARIOBLOCK);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.reviewer_submission_failure_block, LAYOUT_REVIEWERSUBMISSIONFAILUREBLOCK);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.save_submission_review_info, LAYOUT_SAVESUBMISSIONREVIEWINFO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.attachment_layout, LAYOUT_ATTACHMENTLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.attachments_more_layout, LAYOUT_ATTACHMENTSMORELAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.close_session_confirmation_popup, LAYOUT_CLOSESESSIONCONFIRMATIONPOPUP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.delete_submission_review, LAYOUT_DELETESUBMISSIONREVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_provide_feedback_message, LAYOUT_LAYOUTPROVIDEFEEDBACKMESSAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mission_form_submission_layout_confirmation, LAYOUT_MISSIONFORMSUBMISSIONLAYOUTCONFIRMATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mission_session_list_fragment, LAYOUT_MISSIONSESSIONLISTFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mission_submission_review_fragment_submission_list_item, LAYOUT_MISSIONSUBMISSIONREVIEWFRAGMENTSUBMISSIONLISTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.reviewer_mission_submission_scenario_block, LAYOUT_REVIEWERMISSIONSUBMISSIONSCENARIOBLOCK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.reviewer_submission_failure_block, LAYOUT_REVIEWERSUBMISSIONFAILUREBLOCK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.save_submission_review_info, LAYOUT_SAVESUBMISSIONREVIEWINFO);
   }
 
   @Override
@@ -197,7 +197,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public int getLayoutId(String tag) {
     // A null or unknown tag gives 0, the value that marks no layout. For a known tag such as
-    // "layout/attachment_layout_0", it returns R$layout.attachment_layout.
+    // "layout/attachment_layout_0", it returns R.layout.attachment_layout.
     if (tag == null) {
       return 0;
     }
@@ -217,17 +217,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(11);
 
     static {
-      sKeys.put("layout/attachment_layout_0", R$layout.attachment_layout);
-      sKeys.put("layout/attachments_more_layout_0", R$layout.attachments_more_layout);
-      sKeys.put("layout/close_session_confirmation_popup_0", R$layout.close_session_confirmation_popup);
-      sKeys.put("layout/delete_submission_review_0", R$layout.delete_submission_review);
-      sKeys.put("layout/layout_provide_feedback_message_0", R$layout.layout_provide_feedback_message);
-      sKeys.put("layout/mission_form_submission_layout_confirmation_0", R$layout.mission_form_submission_layout_confirmation);
-      sKeys.put("layout/mission_session_list_fragment_0", R$layout.mission_session_list_fragment);
-      sKeys.put("layout/mission_submission_review_fragment_submission_list_item_0", R$layout.mission_submission_review_fragment_submission_list_item);
-      sKeys.put("layout/reviewer_mission_submission_scenario_block_0", R$layout.reviewer_mission_submission_scenario_block);
-      sKeys.put("layout/reviewer_submission_failure_block_0", R$layout.reviewer_submission_failure_block);
-      sKeys.put("layout/save_submission_review_info_0", R$layout.save_submission_review_info);
+      sKeys.put("layout/attachment_layout_0", R.layout.attachment_layout);
+      sKeys.put("layout/attachments_more_layout_0", R.layout.attachments_more_layout);
+      sKeys.put("layout/close_session_confirmation_popup_0", R.layout.close_session_confirmation_popup);
+      sKeys.put("layout/delete_submission_review_0", R.layout.delete_submission_review);
+      sKeys.put("layout/layout_provide_feedback_message_0", R.layout.layout_provide_feedback_message);
+      sKeys.put("layout/mission_form_submission_layout_confirmation_0", R.layout.mission_form_submission_layout_confirmation);
+      sKeys.put("layout/mission_session_list_fragment_0", R.layout.mission_session_list_fragment);
+      sKeys.put("layout/mission_submission_review_fragment_submission_list_item_0", R.layout.mission_submission_review_fragment_submission_list_item);
+      sKeys.put("layout/reviewer_mission_submission_scenario_block_0", R.layout.reviewer_mission_submission_scenario_block);
+      sKeys.put("layout/reviewer_submission_failure_block_0", R.layout.reviewer_submission_failure_block);
+      sKeys.put("layout/save_submission_review_info_0", R.layout.save_submission_review_info);
     }
   }
 }

@@ -28,7 +28,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray layoutIds = new SparseIntArray(1);
 
   static {
-    layoutIds.put(R$layout.in_app_webview_fragment, LAYOUT_INAPPWEBVIEWFRAGMENT);
+    layoutIds.put(R.layout.in_app_webview_fragment, LAYOUT_INAPPWEBVIEWFRAGMENT);
   }
 
   private static class LayoutTagMap {
@@ -36,7 +36,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> tagToLayoutId = new HashMap<String, Integer>(1);
     static {
       // This key must equal, character for character, the tag string compared in getDataBinder.
-      tagToLayoutId.put("layout/in_app_webview_fragment_0", R$layout.in_app_webview_fragment);
+      tagToLayoutId.put("layout/in_app_webview_fragment_0", R.layout.in_app_webview_fragment);
     }
   }
 
@@ -62,7 +62,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       if (tag == null) {
         throw new RuntimeException("view must have a tag");
       }
-      // For example, R$layout.in_app_webview_fragment maps to 1. A view tagged
+      // For example, R.layout.in_app_webview_fragment maps to 1. A view tagged
       // "layout/in_app_webview_fragment_0" yields ContentViewFactory, and any other tag throws.
       switch (localizedLayoutId) {
         case  LAYOUT_INAPPWEBVIEWFRAGMENT: {

@@ -106,32 +106,32 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   static {
     // Each R$layout id maps to its local constant, which then selects the switch case. For
-    // example, R$layout.time_picker maps to 25 and reaches LAYOUT_TIMEPICKER.
-    layoutIds.put(R$layout.bottom_sheet_menu_fragment, LAYOUT_BOTTOMSHEETMENUFRAGMENT);
-    layoutIds.put(R$layout.bottom_sheet_menu_list_item, LAYOUT_BOTTOMSHEETMENULISTITEM);
-    layoutIds.put(R$layout.browse_options_fragment, LAYOUT_BROWSEOPTIONSFRAGMENT);
-    layoutIds.put(R$layout.browse_options_fragment_item, LAYOUT_BROWSEOPTIONSFRAGMENTITEM);
-    layoutIds.put(R$layout.confirm_bottom_sheet, LAYOUT_CONFIRMBOTTOMSHEET);
-    layoutIds.put(R$layout.custom_date_range_item, LAYOUT_CUSTOMDATERANGEITEM);
-    layoutIds.put(R$layout.dashboard_webview_sticky, LAYOUT_DASHBOARDWEBVIEWSTICKY);
-    layoutIds.put(R$layout.date_selector_item, LAYOUT_DATESELECTORITEM);
-    layoutIds.put(R$layout.download_layout, LAYOUT_DOWNLOADLAYOUT);
-    layoutIds.put(R$layout.filter_date_range_fragment, LAYOUT_FILTERDATERANGEFRAGMENT);
-    layoutIds.put(R$layout.filter_expandable_item_fagment, LAYOUT_FILTEREXPANDABLEITEMFAGMENT);
-    layoutIds.put(R$layout.filter_list_fragment, LAYOUT_FILTERLISTFRAGMENT);
-    layoutIds.put(R$layout.flow_text_view, LAYOUT_FLOWTEXTVIEW);
-    layoutIds.put(R$layout.footer_view, LAYOUT_FOOTERVIEW);
-    layoutIds.put(R$layout.fragment_bottom_sheet_dialog, LAYOUT_FRAGMENTBOTTOMSHEETDIALOG);
-    layoutIds.put(R$layout.item_expandable_filter_header, LAYOUT_ITEMEXPANDABLEFILTERHEADER);
-    layoutIds.put(R$layout.m_t_simple_search_view, LAYOUT_MTSIMPLESEARCHVIEW);
-    layoutIds.put(R$layout.multi_select_disabled_item, LAYOUT_MULTISELECTDISABLEDITEM);
-    layoutIds.put(R$layout.multi_select_filter_item, LAYOUT_MULTISELECTFILTERITEM);
-    layoutIds.put(R$layout.next_filter_item, LAYOUT_NEXTFILTERITEM);
-    layoutIds.put(R$layout.popup_window_view, LAYOUT_POPUPWINDOWVIEW);
-    layoutIds.put(R$layout.search_view_layout, LAYOUT_SEARCHVIEWLAYOUT);
-    layoutIds.put(R$layout.single_select_filter_item, LAYOUT_SINGLESELECTFILTERITEM);
-    layoutIds.put(R$layout.switch_filter_item, LAYOUT_SWITCHFILTERITEM);
-    layoutIds.put(R$layout.time_picker, LAYOUT_TIMEPICKER);
+    // example, R.layout.time_picker maps to 25 and reaches LAYOUT_TIMEPICKER.
+    layoutIds.put(R.layout.bottom_sheet_menu_fragment, LAYOUT_BOTTOMSHEETMENUFRAGMENT);
+    layoutIds.put(R.layout.bottom_sheet_menu_list_item, LAYOUT_BOTTOMSHEETMENULISTITEM);
+    layoutIds.put(R.layout.browse_options_fragment, LAYOUT_BROWSEOPTIONSFRAGMENT);
+    layoutIds.put(R.layout.browse_options_fragment_item, LAYOUT_BROWSEOPTIONSFRAGMENTITEM);
+    layoutIds.put(R.layout.confirm_bottom_sheet, LAYOUT_CONFIRMBOTTOMSHEET);
+    layoutIds.put(R.layout.custom_date_range_item, LAYOUT_CUSTOMDATERANGEITEM);
+    layoutIds.put(R.layout.dashboard_webview_sticky, LAYOUT_DASHBOARDWEBVIEWSTICKY);
+    layoutIds.put(R.layout.date_selector_item, LAYOUT_DATESELECTORITEM);
+    layoutIds.put(R.layout.download_layout, LAYOUT_DOWNLOADLAYOUT);
+    layoutIds.put(R.layout.filter_date_range_fragment, LAYOUT_FILTERDATERANGEFRAGMENT);
+    layoutIds.put(R.layout.filter_expandable_item_fagment, LAYOUT_FILTEREXPANDABLEITEMFAGMENT);
+    layoutIds.put(R.layout.filter_list_fragment, LAYOUT_FILTERLISTFRAGMENT);
+    layoutIds.put(R.layout.flow_text_view, LAYOUT_FLOWTEXTVIEW);
+    layoutIds.put(R.layout.footer_view, LAYOUT_FOOTERVIEW);
+    layoutIds.put(R.layout.fragment_bottom_sheet_dialog, LAYOUT_FRAGMENTBOTTOMSHEETDIALOG);
+    layoutIds.put(R.layout.item_expandable_filter_header, LAYOUT_ITEMEXPANDABLEFILTERHEADER);
+    layoutIds.put(R.layout.m_t_simple_search_view, LAYOUT_MTSIMPLESEARCHVIEW);
+    layoutIds.put(R.layout.multi_select_disabled_item, LAYOUT_MULTISELECTDISABLEDITEM);
+    layoutIds.put(R.layout.multi_select_filter_item, LAYOUT_MULTISELECTFILTERITEM);
+    layoutIds.put(R.layout.next_filter_item, LAYOUT_NEXTFILTERITEM);
+    layoutIds.put(R.layout.popup_window_view, LAYOUT_POPUPWINDOWVIEW);
+    layoutIds.put(R.layout.search_view_layout, LAYOUT_SEARCHVIEWLAYOUT);
+    layoutIds.put(R.layout.single_select_filter_item, LAYOUT_SINGLESELECTFILTERITEM);
+    layoutIds.put(R.layout.switch_filter_item, LAYOUT_SWITCHFILTERITEM);
+    layoutIds.put(R.layout.time_picker, LAYOUT_TIMEPICKER);
   }
 
   /**
@@ -144,31 +144,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
       // Each key is "layout/" plus the layout name plus "_0". It must match the literal tested in
       // that layout's case exactly, or getLayoutId and getDataBinder disagree.
-      tagToLayoutId.put("layout/bottom_sheet_menu_fragment_0", R$layout.bottom_sheet_menu_fragment);
-      tagToLayoutId.put("layout/bottom_sheet_menu_list_item_0", R$layout.bottom_sheet_menu_list_item);
-      tagToLayoutId.put("layout/browse_options_fragment_0", R$layout.browse_options_fragment);
-      tagToLayoutId.put("layout/browse_options_fragment_item_0", R$layout.browse_options_fragment_item);
-      tagToLayoutId.put("layout/confirm_bottom_sheet_0", R$layout.confirm_bottom_sheet);
-      tagToLayoutId.put("layout/custom_date_range_item_0", R$layout.custom_date_range_item);
-      tagToLayoutId.put("layout/dashboard_webview_sticky_0", R$layout.dashboard_webview_sticky);
-      tagToLayoutId.put("layout/date_selector_item_0", R$layout.date_selector_item);
-      tagToLayoutId.put("layout/download_layout_0", R$layout.download_layout);
-      tagToLayoutId.put("layout/filter_date_range_fragment_0", R$layout.filter_date_range_fragment);
-      tagToLayoutId.put("layout/filter_expandable_item_fagment_0", R$layout.filter_expandable_item_fagment);
-      tagToLayoutId.put("layout/filter_list_fragment_0", R$layout.filter_list_fragment);
-      tagToLayoutId.put("layout/flow_text_view_0", R$layout.flow_text_view);
-      tagToLayoutId.put("layout/footer_view_0", R$layout.footer_view);
-      tagToLayoutId.put("layout/fragment_bottom_sheet_dialog_0", R$layout.fragment_bottom_sheet_dialog);
-      tagToLayoutId.put("layout/item_expandable_filter_header_0", R$layout.item_expandable_filter_header);
-      tagToLayoutId.put("layout/m_t_simple_search_view_0", R$layout.m_t_simple_search_view);
-      tagToLayoutId.put("layout/multi_select_disabled_item_0", R$layout.multi_select_disabled_item);
-      tagToLayoutId.put("layout/multi_select_filter_item_0", R$layout.multi_select_filter_item);
-      tagToLayoutId.put("layout/next_filter_item_0", R$layout.next_filter_item);
-      tagToLayoutId.put("layout/popup_window_view_0", R$layout.popup_window_view);
-      tagToLayoutId.put("layout/search_view_layout_0", R$layout.search_view_layout);
-      tagToLayoutId.put("layout/single_select_filter_item_0", R$layout.single_select_filter_item);
-      tagToLayoutId.put("layout/switch_filter_item_0", R$layout.switch_filter_item);
-      tagToLayoutId.put("layout/time_picker_0", R$layout.time_picker);
+      tagToLayoutId.put("layout/bottom_sheet_menu_fragment_0", R.layout.bottom_sheet_menu_fragment);
+      tagToLayoutId.put("layout/bottom_sheet_menu_list_item_0", R.layout.bottom_sheet_menu_list_item);
+      tagToLayoutId.put("layout/browse_options_fragment_0", R.layout.browse_options_fragment);
+      tagToLayoutId.put("layout/browse_options_fragment_item_0", R.layout.browse_options_fragment_item);
+      tagToLayoutId.put("layout/confirm_bottom_sheet_0", R.layout.confirm_bottom_sheet);
+      tagToLayoutId.put("layout/custom_date_range_item_0", R.layout.custom_date_range_item);
+      tagToLayoutId.put("layout/dashboard_webview_sticky_0", R.layout.dashboard_webview_sticky);
+      tagToLayoutId.put("layout/date_selector_item_0", R.layout.date_selector_item);
+      tagToLayoutId.put("layout/download_layout_0", R.layout.download_layout);
+      tagToLayoutId.put("layout/filter_date_range_fragment_0", R.layout.filter_date_range_fragment);
+      tagToLayoutId.put("layout/filter_expandable_item_fagment_0", R.layout.filter_expandable_item_fagment);
+      tagToLayoutId.put("layout/filter_list_fragment_0", R.layout.filter_list_fragment);
+      tagToLayoutId.put("layout/flow_text_view_0", R.layout.flow_text_view);
+      tagToLayoutId.put("layout/footer_view_0", R.layout.footer_view);
+      tagToLayoutId.put("layout/fragment_bottom_sheet_dialog_0", R.layout.fragment_bottom_sheet_dialog);
+      tagToLayoutId.put("layout/item_expandable_filter_header_0", R.layout.item_expandable_filter_header);
+      tagToLayoutId.put("layout/m_t_simple_search_view_0", R.layout.m_t_simple_search_view);
+      tagToLayoutId.put("layout/multi_select_disabled_item_0", R.layout.multi_select_disabled_item);
+      tagToLayoutId.put("layout/multi_select_filter_item_0", R.layout.multi_select_filter_item);
+      tagToLayoutId.put("layout/next_filter_item_0", R.layout.next_filter_item);
+      tagToLayoutId.put("layout/popup_window_view_0", R.layout.popup_window_view);
+      tagToLayoutId.put("layout/search_view_layout_0", R.layout.search_view_layout);
+      tagToLayoutId.put("layout/single_select_filter_item_0", R.layout.single_select_filter_item);
+      tagToLayoutId.put("layout/switch_filter_item_0", R.layout.switch_filter_item);
+      tagToLayoutId.put("layout/time_picker_0", R.layout.time_picker);
     }
   }
 
@@ -388,7 +388,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (tag == null) {
       return 0;
     }
-    // Example: "layout/footer_view_0" gives R$layout.footer_view, while "layout/footer_view_1" is
+    // Example: "layout/footer_view_0" gives R.layout.footer_view, while "layout/footer_view_1" is
     // absent and gives 0.
     Integer tmpVal = LayoutTagMap.tagToLayoutId.get(tag);
     return tmpVal == null ? 0 : tmpVal;

@@ -44,25 +44,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray layoutIds = new SparseIntArray(19);
 
   static {
-    layoutIds.put(R$layout.asset_error_view_2_btns, 1);
-    layoutIds.put(R$layout.centered_entity_view_error, 2);
-    layoutIds.put(R$layout.custom_tab_item, 3);
-    layoutIds.put(R$layout.data_binding_sample, 4);
-    layoutIds.put(R$layout.empty_view_v2, 5);
-    layoutIds.put(R$layout.empty_view_with_button, 6);
-    layoutIds.put(R$layout.empty_view_with_top_description, 7);
-    layoutIds.put(R$layout.entity_view_empty, 8);
-    layoutIds.put(R$layout.entity_view_error, 9);
-    layoutIds.put(R$layout.entity_view_error_dark, 10);
-    layoutIds.put(R$layout.entity_view_loading, 11);
-    layoutIds.put(R$layout.error_view_blue_btn, 12);
-    layoutIds.put(R$layout.fragment_bottom_base, 13);
-    layoutIds.put(R$layout.info_description_webview, 14);
-    layoutIds.put(R$layout.layout_permission_dialog, 15);
-    layoutIds.put(R$layout.loading_view, 16);
-    layoutIds.put(R$layout.permission_screen, 17);
-    layoutIds.put(R$layout.retry_screen, 18);
-    layoutIds.put(R$layout.tablayout_with_divider, 19);
+    layoutIds.put(R.layout.asset_error_view_2_btns, 1);
+    layoutIds.put(R.layout.centered_entity_view_error, 2);
+    layoutIds.put(R.layout.custom_tab_item, 3);
+    layoutIds.put(R.layout.data_binding_sample, 4);
+    layoutIds.put(R.layout.empty_view_v2, 5);
+    layoutIds.put(R.layout.empty_view_with_button, 6);
+    layoutIds.put(R.layout.empty_view_with_top_description, 7);
+    layoutIds.put(R.layout.entity_view_empty, 8);
+    layoutIds.put(R.layout.entity_view_error, 9);
+    layoutIds.put(R.layout.entity_view_error_dark, 10);
+    layoutIds.put(R.layout.entity_view_loading, 11);
+    layoutIds.put(R.layout.error_view_blue_btn, 12);
+    layoutIds.put(R.layout.fragment_bottom_base, 13);
+    layoutIds.put(R.layout.info_description_webview, 14);
+    layoutIds.put(R.layout.layout_permission_dialog, 15);
+    layoutIds.put(R.layout.loading_view, 16);
+    layoutIds.put(R.layout.permission_screen, 17);
+    layoutIds.put(R.layout.retry_screen, 18);
+    layoutIds.put(R.layout.tablayout_with_divider, 19);
   }
 
   @Override
@@ -77,7 +77,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
-    // For example, R$layout.loading_view gives 16, while a layout from any other module gives 0
+    // For example, R.layout.loading_view gives 16, while a layout from any other module gives 0
     // and falls through to null.
     int localizedLayoutId = layoutIds.get(layoutId);
     if(localizedLayoutId > 0) {
@@ -234,7 +234,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public int getLayoutId(String tag) {
     // Returns 0 for a null tag or an unknown one. For example, "layout/loading_view_0" gives
-    // R$layout.loading_view.
+    // R.layout.loading_view.
     if (tag == null) {
       return 0;
     }
@@ -254,25 +254,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(19);
 
     static {
-      sKeys.put("layout/asset_error_view_2_btns_0", R$layout.asset_error_view_2_btns);
-      sKeys.put("layout/centered_entity_view_error_0", R$layout.centered_entity_view_error);
-      sKeys.put("layout/custom_tab_item_0", R$layout.custom_tab_item);
-      sKeys.put("layout/data_binding_sample_0", R$layout.data_binding_sample);
-      sKeys.put("layout/empty_view_v2_0", R$layout.empty_view_v2);
-      sKeys.put("layout/empty_view_with_button_0", R$layout.empty_view_with_button);
-      sKeys.put("layout/empty_view_with_top_description_0", R$layout.empty_view_with_top_description);
-      sKeys.put("layout/entity_view_empty_0", R$layout.entity_view_empty);
-      sKeys.put("layout/entity_view_error_0", R$layout.entity_view_error);
-      sKeys.put("layout/entity_view_error_dark_0", R$layout.entity_view_error_dark);
-      sKeys.put("layout/entity_view_loading_0", R$layout.entity_view_loading);
-      sKeys.put("layout/error_view_blue_btn_0", R$layout.error_view_blue_btn);
-      sKeys.put("layout/fragment_bottom_base_0", R$layout.fragment_bottom_base);
-      sKeys.put("layout/info_description_webview_0", R$layout.info_description_webview);
-      sKeys.put("layout/layout_permission_dialog_0", R$layout.layout_permission_dialog);
-      sKeys.put("layout/loading_view_0", R$layout.loading_view);
-      sKeys.put("layout/permission_screen_0", R$layout.permission_screen);
-      sKeys.put("layout/retry_screen_0", R$layout.retry_screen);
-      sKeys.put("layout/tablayout_with_divider_0", R$layout.tablayout_with_divider);
+      sKeys.put("layout/asset_error_view_2_btns_0", R.layout.asset_error_view_2_btns);
+      sKeys.put("layout/centered_entity_view_error_0", R.layout.centered_entity_view_error);
+      sKeys.put("layout/custom_tab_item_0", R.layout.custom_tab_item);
+      sKeys.put("layout/data_binding_sample_0", R.layout.data_binding_sample);
+      sKeys.put("layout/empty_view_v2_0", R.layout.empty_view_v2);
+      sKeys.put("layout/empty_view_with_button_0", R.layout.empty_view_with_button);
+      sKeys.put("layout/empty_view_with_top_description_0", R.layout.empty_view_with_top_description);
+      sKeys.put("layout/entity_view_empty_0", R.layout.entity_view_empty);
+      sKeys.put("layout/entity_view_error_0", R.layout.entity_view_error);
+      sKeys.put("layout/entity_view_error_dark_0", R.layout.entity_view_error_dark);
+      sKeys.put("layout/entity_view_loading_0", R.layout.entity_view_loading);
+      sKeys.put("layout/error_view_blue_btn_0", R.layout.error_view_blue_btn);
+      sKeys.put("layout/fragment_bottom_base_0", R.layout.fragment_bottom_base);
+      sKeys.put("layout/info_description_webview_0", R.layout.info_description_webview);
+      sKeys.put("layout/layout_permission_dialog_0", R.layout.layout_permission_dialog);
+      sKeys.put("layout/loading_view_0", R.layout.loading_view);
+      sKeys.put("layout/permission_screen_0", R.layout.permission_screen);
+      sKeys.put("layout/retry_screen_0", R.layout.retry_screen);
+      sKeys.put("layout/tablayout_with_divider_0", R.layout.tablayout_with_divider);
     }
   }
 }

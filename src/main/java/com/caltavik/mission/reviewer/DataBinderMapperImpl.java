@@ -36,14 +36,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Each index here must equal the case number in getDataBinder that builds the binding for the
     // same layout. If only one side is renumbered, a layout gets the wrong binding class or falls
     // through to null.
-    layoutIds.put(R$layout.mission_form_bottom_layout, 1);
-    layoutIds.put(R$layout.mission_insights_and_transcription, 2);
-    layoutIds.put(R$layout.mission_submission_review_details, 3);
-    layoutIds.put(R$layout.mission_submission_review_fragment, 4);
-    layoutIds.put(R$layout.mission_submission_review_fragment_popup_submission_unrelevant, 5);
-    layoutIds.put(R$layout.mission_submission_review_fragment_popup_submit_review_submitted, 6);
-    layoutIds.put(R$layout.mission_submission_review_fragment_popup_submit_review_submitted_offline, 7);
-    layoutIds.put(R$layout.reviewer_mission_submission_learner_submissions_block, 8);
+    layoutIds.put(R.layout.mission_form_bottom_layout, 1);
+    layoutIds.put(R.layout.mission_insights_and_transcription, 2);
+    layoutIds.put(R.layout.mission_submission_review_details, 3);
+    layoutIds.put(R.layout.mission_submission_review_fragment, 4);
+    layoutIds.put(R.layout.mission_submission_review_fragment_popup_submission_unrelevant, 5);
+    layoutIds.put(R.layout.mission_submission_review_fragment_popup_submit_review_submitted, 6);
+    layoutIds.put(R.layout.mission_submission_review_fragment_popup_submit_review_submitted_offline, 7);
+    layoutIds.put(R.layout.reviewer_mission_submission_learner_submissions_block, 8);
   }
 
   @Override
@@ -175,14 +175,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(8);
 
     static {
-      sKeys.put("layout/mission_form_bottom_layout_0", R$layout.mission_form_bottom_layout);
-      sKeys.put("layout/mission_insights_and_transcription_0", R$layout.mission_insights_and_transcription);
-      sKeys.put("layout/mission_submission_review_details_0", R$layout.mission_submission_review_details);
-      sKeys.put("layout/mission_submission_review_fragment_0", R$layout.mission_submission_review_fragment);
-      sKeys.put("layout/mission_submission_review_fragment_popup_submission_unrelevant_0", R$layout.mission_submission_review_fragment_popup_submission_unrelevant);
-      sKeys.put("layout/mission_submission_review_fragment_popup_submit_review_submitted_0", R$layout.mission_submission_review_fragment_popup_submit_review_submitted);
-      sKeys.put("layout/mission_submission_review_fragment_popup_submit_review_submitted_offline_0", R$layout.mission_submission_review_fragment_popup_submit_review_submitted_offline);
-      sKeys.put("layout/reviewer_mission_submission_learner_submissions_block_0", R$layout.reviewer_mission_submission_learner_submissions_block);
+      sKeys.put("layout/mission_form_bottom_layout_0", R.layout.mission_form_bottom_layout);
+      sKeys.put("layout/mission_insights_and_transcription_0", R.layout.mission_insights_and_transcription);
+      sKeys.put("layout/mission_submission_review_details_0", R.layout.mission_submission_review_details);
+      sKeys.put("layout/mission_submission_review_fragment_0", R.layout.mission_submission_review_fragment);
+      sKeys.put("layout/mission_submission_review_fragment_popup_submission_unrelevant_0", R.layout.mission_submission_review_fragment_popup_submission_unrelevant);
+      sKeys.put("layout/mission_submission_review_fragment_popup_submit_review_submitted_0", R.layout.mission_submission_review_fragment_popup_submit_review_submitted);
+      sKeys.put("layout/mission_submission_review_fragment_popup_submit_review_submitted_offline_0", R.layout.mission_submission_review_fragment_popup_submit_review_submitted_offline);
+      sKeys.put("layout/reviewer_mission_submission_learner_submissions_block_0", R.layout.reviewer_mission_submission_learner_submissions_block);
     }
   }
 }

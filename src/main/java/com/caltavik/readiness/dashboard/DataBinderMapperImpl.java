@@ -71,20 +71,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(14);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.caltavik.readiness.dashboard.R$layout.dashboard_fragment, LAYOUT_DASHBOARDFRAGMENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.caltavik.readiness.dashboard.R$layout.dashboard_home_fragment, LAYOUT_DASHBOARDHOMEFRAGMENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.caltavik.readiness.dashboard.R$layout.dashboard_webview_fragment, LAYOUT_DASHBOARDWEBVIEWFRAGMENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.caltavik.readiness.dashboard.R$layout.dashboard_widget_fragment, LAYOUT_DASHBOARDWIDGETFRAGMENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.caltavik.readiness.dashboard.R$layout.entity_list_item, LAYOUT_ENTITYLISTITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.caltavik.readiness.dashboard.R$layout.featured_category_fragment, LAYOUT_FEATUREDCATEGORYFRAGMENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.caltavik.readiness.dashboard.R$layout.featured_category_tags_item, LAYOUT_FEATUREDCATEGORYTAGSITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.caltavik.readiness.dashboard.R$layout.recently_assigned_grid_item_entity, LAYOUT_RECENTLYASSIGNEDGRIDITEMENTITY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.caltavik.readiness.dashboard.R$layout.recently_assigned_list_fragment, LAYOUT_RECENTLYASSIGNEDLISTFRAGMENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.caltavik.readiness.dashboard.R$layout.recently_assigned_list_item_entity, LAYOUT_RECENTLYASSIGNEDLISTITEMENTITY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.caltavik.readiness.dashboard.R$layout.recently_assigned_list_item_series, LAYOUT_RECENTLYASSIGNEDLISTITEMSERIES);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.caltavik.readiness.dashboard.R$layout.tag_details_title_item, LAYOUT_TAGDETAILSTITLEITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.caltavik.readiness.dashboard.R$layout.view_dashboard_item, LAYOUT_VIEWDASHBOARDITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.caltavik.readiness.dashboard.R$layout.widget_see_all_fragment, LAYOUT_WIDGETSEEALLFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.caltavik.readiness.dashboard.R.layout.dashboard_fragment, LAYOUT_DASHBOARDFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.caltavik.readiness.dashboard.R.layout.dashboard_home_fragment, LAYOUT_DASHBOARDHOMEFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.caltavik.readiness.dashboard.R.layout.dashboard_webview_fragment, LAYOUT_DASHBOARDWEBVIEWFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.caltavik.readiness.dashboard.R.layout.dashboard_widget_fragment, LAYOUT_DASHBOARDWIDGETFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.caltavik.readiness.dashboard.R.layout.entity_list_item, LAYOUT_ENTITYLISTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.caltavik.readiness.dashboard.R.layout.featured_category_fragment, LAYOUT_FEATUREDCATEGORYFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.caltavik.readiness.dashboard.R.layout.featured_category_tags_item, LAYOUT_FEATUREDCATEGORYTAGSITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.caltavik.readiness.dashboard.R.layout.recently_assigned_grid_item_entity, LAYOUT_RECENTLYASSIGNEDGRIDITEMENTITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.caltavik.readiness.dashboard.R.layout.recently_assigned_list_fragment, LAYOUT_RECENTLYASSIGNEDLISTFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.caltavik.readiness.dashboard.R.layout.recently_assigned_list_item_entity, LAYOUT_RECENTLYASSIGNEDLISTITEMENTITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.caltavik.readiness.dashboard.R.layout.recently_assigned_list_item_series, LAYOUT_RECENTLYASSIGNEDLISTITEMSERIES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.caltavik.readiness.dashboard.R.layout.tag_details_title_item, LAYOUT_TAGDETAILSTITLEITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.caltavik.readiness.dashboard.R.layout.view_dashboard_item, LAYOUT_VIEWDASHBOARDITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.caltavik.readiness.dashboard.R.layout.widget_see_all_fragment, LAYOUT_WIDGETSEEALLFRAGMENT);
   }
 
   @Override
@@ -247,20 +247,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> tagToLayoutId = new HashMap<String, Integer>(14);
 
     static {
-      tagToLayoutId.put("layout/dashboard_fragment_0", com.caltavik.readiness.dashboard.R$layout.dashboard_fragment);
-      tagToLayoutId.put("layout/dashboard_home_fragment_0", com.caltavik.readiness.dashboard.R$layout.dashboard_home_fragment);
-      tagToLayoutId.put("layout/dashboard_webview_fragment_0", com.caltavik.readiness.dashboard.R$layout.dashboard_webview_fragment);
-      tagToLayoutId.put("layout/dashboard_widget_fragment_0", com.caltavik.readiness.dashboard.R$layout.dashboard_widget_fragment);
-      tagToLayoutId.put("layout/entity_list_item_0", com.caltavik.readiness.dashboard.R$layout.entity_list_item);
-      tagToLayoutId.put("layout/featured_category_fragment_0", com.caltavik.readiness.dashboard.R$layout.featured_category_fragment);
-      tagToLayoutId.put("layout/featured_category_tags_item_0", com.caltavik.readiness.dashboard.R$layout.featured_category_tags_item);
-      tagToLayoutId.put("layout/recently_assigned_grid_item_entity_0", com.caltavik.readiness.dashboard.R$layout.recently_assigned_grid_item_entity);
-      tagToLayoutId.put("layout/recently_assigned_list_fragment_0", com.caltavik.readiness.dashboard.R$layout.recently_assigned_list_fragment);
-      tagToLayoutId.put("layout/recently_assigned_list_item_entity_0", com.caltavik.readiness.dashboard.R$layout.recently_assigned_list_item_entity);
-      tagToLayoutId.put("layout/recently_assigned_list_item_series_0", com.caltavik.readiness.dashboard.R$layout.recently_assigned_list_item_series);
-      tagToLayoutId.put("layout/tag_details_title_item_0", com.caltavik.readiness.dashboard.R$layout.tag_details_title_item);
-      tagToLayoutId.put("layout/view_dashboard_item_0", com.caltavik.readiness.dashboard.R$layout.view_dashboard_item);
-      tagToLayoutId.put("layout/widget_see_all_fragment_0", com.caltavik.readiness.dashboard.R$layout.widget_see_all_fragment);
+      tagToLayoutId.put("layout/dashboard_fragment_0", com.caltavik.readiness.dashboard.R.layout.dashboard_fragment);
+      tagToLayoutId.put("layout/dashboard_home_fragment_0", com.caltavik.readiness.dashboard.R.layout.dashboard_home_fragment);
+      tagToLayoutId.put("layout/dashboard_webview_fragment_0", com.caltavik.readiness.dashboard.R.layout.dashboard_webview_fragment);
+      tagToLayoutId.put("layout/dashboard_widget_fragment_0", com.caltavik.readiness.dashboard.R.layout.dashboard_widget_fragment);
+      tagToLayoutId.put("layout/entity_list_item_0", com.caltavik.readiness.dashboard.R.layout.entity_list_item);
+      tagToLayoutId.put("layout/featured_category_fragment_0", com.caltavik.readiness.dashboard.R.layout.featured_category_fragment);
+      tagToLayoutId.put("layout/featured_category_tags_item_0", com.caltavik.readiness.dashboard.R.layout.featured_category_tags_item);
+      tagToLayoutId.put("layout/recently_assigned_grid_item_entity_0", com.caltavik.readiness.dashboard.R.layout.recently_assigned_grid_item_entity);
+      tagToLayoutId.put("layout/recently_assigned_list_fragment_0", com.caltavik.readiness.dashboard.R.layout.recently_assigned_list_fragment);
+      tagToLayoutId.put("layout/recently_assigned_list_item_entity_0", com.caltavik.readiness.dashboard.R.layout.recently_assigned_list_item_entity);
+      tagToLayoutId.put("layout/recently_assigned_list_item_series_0", com.caltavik.readiness.dashboard.R.layout.recently_assigned_list_item_series);
+      tagToLayoutId.put("layout/tag_details_title_item_0", com.caltavik.readiness.dashboard.R.layout.tag_details_title_item);
+      tagToLayoutId.put("layout/view_dashboard_item_0", com.caltavik.readiness.dashboard.R.layout.view_dashboard_item);
+      tagToLayoutId.put("layout/widget_see_all_fragment_0", com.caltavik.readiness.dashboard.R.layout.widget_see_all_fragment);
     }
   }
 }

@@ -27,10 +27,10 @@ public class DataBinderMapperImpl extends e_2 {
     // Values 1 to 4 select a case in b. SparseIntArray.get returns 0 for an id it does not hold,
     // so 0 must never be used as a value.
     layoutIds = new SparseIntArray(4);
-    layoutIds.put(R$layout.base_files_fragment, 1);
-    layoutIds.put(R$layout.home_files_fragment, 2);
-    layoutIds.put(R$layout.learning_object_item, 3);
-    layoutIds.put(R$layout.saved_files_layout, 4);
+    layoutIds.put(R.layout.base_files_fragment, 1);
+    layoutIds.put(R.layout.home_files_fragment, 2);
+    layoutIds.put(R.layout.learning_object_item, 3);
+    layoutIds.put(R.layout.saved_files_layout, 4);
   }
 
   @Override
@@ -121,10 +121,10 @@ public class DataBinderMapperImpl extends e_2 {
     static final HashMap<String, Integer> tagToLayoutId = new HashMap<String, Integer>(4);
 
     static {
-      tagToLayoutId.put("layout/base_files_fragment_0", R$layout.base_files_fragment);
-      tagToLayoutId.put("layout/home_files_fragment_0", R$layout.home_files_fragment);
-      tagToLayoutId.put("layout/learning_object_item_0", R$layout.learning_object_item);
-      tagToLayoutId.put("layout/saved_files_layout_0", R$layout.saved_files_layout);
+      tagToLayoutId.put("layout/base_files_fragment_0", R.layout.base_files_fragment);
+      tagToLayoutId.put("layout/home_files_fragment_0", R.layout.home_files_fragment);
+      tagToLayoutId.put("layout/learning_object_item_0", R.layout.learning_object_item);
+      tagToLayoutId.put("layout/saved_files_layout_0", R.layout.saved_files_layout);
     }
   }
 }

@@ -27,10 +27,10 @@ public class DataBinderMapperImpl extends e_2 {
     // Values 1 to 4 select a case in b. 0 stays unused because SparseIntArray.get returns 0 for an
     // id it does not hold.
     layoutIds = new SparseIntArray(4);
-    layoutIds.put(R$layout.annoucement_notification_fragment, 1);
-    layoutIds.put(R$layout.notificatioj_header_list_item, 2);
-    layoutIds.put(R$layout.notification_fragment, 3);
-    layoutIds.put(R$layout.notification_list_item, 4);
+    layoutIds.put(R.layout.annoucement_notification_fragment, 1);
+    layoutIds.put(R.layout.notificatioj_header_list_item, 2);
+    layoutIds.put(R.layout.notification_fragment, 3);
+    layoutIds.put(R.layout.notification_list_item, 4);
   }
 
   @Override
@@ -120,10 +120,10 @@ public class DataBinderMapperImpl extends e_2 {
     static final HashMap<String, Integer> tagToLayoutId = new HashMap<String, Integer>(4);
 
     static {
-      tagToLayoutId.put("layout/annoucement_notification_fragment_0", R$layout.annoucement_notification_fragment);
-      tagToLayoutId.put("layout/notificatioj_header_list_item_0", R$layout.notificatioj_header_list_item);
-      tagToLayoutId.put("layout/notification_fragment_0", R$layout.notification_fragment);
-      tagToLayoutId.put("layout/notification_list_item_0", R$layout.notification_list_item);
+      tagToLayoutId.put("layout/annoucement_notification_fragment_0", R.layout.annoucement_notification_fragment);
+      tagToLayoutId.put("layout/notificatioj_header_list_item_0", R.layout.notificatioj_header_list_item);
+      tagToLayoutId.put("layout/notification_fragment_0", R.layout.notification_fragment);
+      tagToLayoutId.put("layout/notification_list_item_0", R.layout.notification_list_item);
     }
   }
 }

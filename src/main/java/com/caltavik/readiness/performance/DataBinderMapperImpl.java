@@ -49,13 +49,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(7);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.certifications_list_item, LAYOUT_CERTIFICATIONSLISTITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.fragment_certification_list, LAYOUT_FRAGMENTCERTIFICATIONLIST);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.home_performance_fragment, LAYOUT_HOMEPERFORMANCEFRAGMENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.performance_certification, LAYOUT_PERFORMANCECERTIFICATION);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.performance_overview, LAYOUT_PERFORMANCEOVERVIEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.performance_overview_user_data_list_item, LAYOUT_PERFORMANCEOVERVIEWUSERDATALISTITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.performance_pverview_modules_summary_list_item, LAYOUT_PERFORMANCEPVERVIEWMODULESSUMMARYLISTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.certifications_list_item, LAYOUT_CERTIFICATIONSLISTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_certification_list, LAYOUT_FRAGMENTCERTIFICATIONLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_performance_fragment, LAYOUT_HOMEPERFORMANCEFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.performance_certification, LAYOUT_PERFORMANCECERTIFICATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.performance_overview, LAYOUT_PERFORMANCEOVERVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.performance_overview_user_data_list_item, LAYOUT_PERFORMANCEOVERVIEWUSERDATALISTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.performance_pverview_modules_summary_list_item, LAYOUT_PERFORMANCEPVERVIEWMODULESSUMMARYLISTITEM);
   }
 
   @Override
@@ -166,13 +166,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(7);
 
     static {
-      sKeys.put("layout/certifications_list_item_0", R$layout.certifications_list_item);
-      sKeys.put("layout/fragment_certification_list_0", R$layout.fragment_certification_list);
-      sKeys.put("layout/home_performance_fragment_0", R$layout.home_performance_fragment);
-      sKeys.put("layout/performance_certification_0", R$layout.performance_certification);
-      sKeys.put("layout/performance_overview_0", R$layout.performance_overview);
-      sKeys.put("layout/performance_overview_user_data_list_item_0", R$layout.performance_overview_user_data_list_item);
-      sKeys.put("layout/performance_pverview_modules_summary_list_item_0", R$layout.performance_pverview_modules_summary_list_item);
+      sKeys.put("layout/certifications_list_item_0", R.layout.certifications_list_item);
+      sKeys.put("layout/fragment_certification_list_0", R.layout.fragment_certification_list);
+      sKeys.put("layout/home_performance_fragment_0", R.layout.home_performance_fragment);
+      sKeys.put("layout/performance_certification_0", R.layout.performance_certification);
+      sKeys.put("layout/performance_overview_0", R.layout.performance_overview);
+      sKeys.put("layout/performance_overview_user_data_list_item_0", R.layout.performance_overview_user_data_list_item);
+      sKeys.put("layout/performance_pverview_modules_summary_list_item_0", R.layout.performance_pverview_modules_summary_list_item);
     }
   }
 }

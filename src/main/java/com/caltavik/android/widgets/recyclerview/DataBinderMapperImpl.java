@@ -25,7 +25,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray layoutIdMap = new SparseIntArray(1);
 
   static {
-    layoutIdMap.put(R$layout.data_binding_sample, 1);
+    layoutIdMap.put(R.layout.data_binding_sample, 1);
   }
 
   @Override
@@ -98,7 +98,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(1);
 
     static {
-      sKeys.put("layout/data_binding_sample_0", R$layout.data_binding_sample);
+      sKeys.put("layout/data_binding_sample_0", R.layout.data_binding_sample);
     }
   }
 }

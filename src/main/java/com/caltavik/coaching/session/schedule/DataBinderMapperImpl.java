@@ -25,7 +25,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray layoutIds = new SparseIntArray(1);
 
   static {
-    layoutIds.put(R$layout.coaching_schedule_new_review_session_fragment, 1);
+    layoutIds.put(R.layout.coaching_schedule_new_review_session_fragment, 1);
   }
 
   @Override
@@ -101,7 +101,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(1);
 
     static {
-      sKeys.put("layout/coaching_schedule_new_review_session_fragment_0", R$layout.coaching_schedule_new_review_session_fragment);
+      sKeys.put("layout/coaching_schedule_new_review_session_fragment_0", R.layout.coaching_schedule_new_review_session_fragment);
     }
   }
 }
