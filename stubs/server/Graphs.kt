@@ -1,0 +1,276 @@
+// Stand-in for the GraphQL servers under platform.example, which can't be had here: rxp-svc-gql (readiness:
+// programs, their sections and modules, module search, pin/subscribe/rate, the notification centre),
+// coaching-gql (coaching dashboard sessions and counts) and practice-gql (mission reviews). The object graph
+// is built from the stand-in's store for the learner of the request's `x-token`; GraphQL.kt runs the documents.
+package stubs.server
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+
+object Graphs {
+
+    /** The root object of the GraphQL host [host] for [s], or null for a host the stand-in doesn't serve. */
+    fun root(host: String, store: Store, s: Session): Node? {
+        val u = store.userById(s.userId) ?: throw GqlError("NO_LEARNER", "No learner")
+        return when (host.substringBefore('.')) {
+            "rxp-svc-gql" -> node("Query") { f, _ -> if (f == "user") readinessUser(store, u) else unknown(f) }
+            "coaching-gql" -> node("Query") { f, _ -> if (f == "coachingDashboardSession") coaching(store, u) else unknown(f) }
+            "practice-gql" -> node("Query") { f, _ ->
+                if (f == "review") node("ReviewQuery") { g, a -> if (g == "listReviews") reviews(store, u, a) else unknown(g) } else unknown(f)
+            }
+            else -> null
+        }
+    }
+
+    private fun node(type: String, vararg implements: String, fields: (String, JsonObject) -> Any?) = Node(type, implements.toSet(), fields)
+    private fun unknown(field: String): Nothing = throw GqlError("UNKNOWN", "The stand-in does not serve the field $field")
+
+    // ---- readiness
+
+    private fun readinessUser(store: Store, u: JsonObject) = node("UserQuery") { f, a ->
+        when (f) {
+            "getUser" -> node("User") { g, b ->
+                when (g) {
+                    "series" -> seriesPage(store, u, b.getAsJsonObject("seriesFilter") ?: JsonObject())
+                    "accessibleModules" -> modulesPage(store, u, b.getAsJsonObject("accessibleModulesFilter") ?: JsonObject())
+                    "accessibleSeries" -> obj("edges" to JsonArray())
+                    else -> unknown(g)
+                }
+            }
+            "series" -> seriesActions(store, u, a.str("id"))
+            "notification" -> notifications(store, u)
+            else -> unknown(f)
+        }
+    }
+
+    private fun seriesPage(store: Store, u: JsonObject, filter: JsonObject): Node {
+        val ids = filter.getAsJsonArray("seriesIds")?.map { it.asString }.orEmpty()
+        val text = filter.str("searchText")
+        val pinned = filter.get("isPinned")?.takeIf { !it.isJsonNull }?.asBoolean ?: false
+        val list = store.programsOf(u)
+            .filter { ids.isEmpty() || it.str("id") in ids }
+            .filter { text.isEmpty() || it.str("name").contains(text, true) || it.str("description").contains(text, true) }
+            .filter { !pinned || store.programState(u.str("id"), it.str("id")).get("pinned")?.asBoolean == true }
+            .sortedByDescending { it.get("publishTime")?.asLong ?: 0 }
+        return pageOf(list.map { userSeries(store, u, it) }, filter.getAsJsonObject("pagination"))
+    }
+
+    /** One page of [items] by `pagination {from size}`, with its counts. */
+    private fun pageOf(items: List<Any>, pagination: JsonObject?): Node {
+        val from = pagination?.get("from")?.asInt ?: 0
+        val size = pagination?.get("size")?.asInt ?: items.size
+        val slice = items.drop(from).take(size)
+        return node("Page") { f, _ ->
+            when (f) {
+                "data" -> slice
+                "total" -> items.size
+                "hasMore" -> from + slice.size < items.size
+                "cursor" -> from + slice.size
+                else -> unknown(f)
+            }
+        }
+    }
+
+    private fun userSeries(store: Store, u: JsonObject, p: JsonObject): Node {
+        val uid = u.str("id")
+        val mods = p.getAsJsonArray("modules")?.map { it.asString }.orEmpty()
+        val st = store.programState(uid, p.str("id"))
+        return node("UserSeries") { f, _ ->
+            when (f) {
+                "id" -> p.str("id")
+                "rating" -> st.get("rating")
+                "invitation" -> if (store.invited(u, p)) obj("isPinned" to (st.get("pinned")?.asBoolean ?: false), "inviteType" to "FULL",
+                    "invitedOn" to (p.get("publishTime")?.asLong ?: 0)) else null
+                "totalModules" -> mods.size
+                "completedModules" -> mods.count { store.state(uid, it) == "COMPLETED" }
+                "inProgressModules" -> mods.count { store.state(uid, it) == "IN_PROGRESS" }
+                "certifications" -> node("UserSeriesCertifications") { g, _ ->
+                    when (g) { "data" -> JsonArray(); "seriesId" -> p.str("id"); else -> 0 }
+                }
+                "series" -> series(store, u, p)
+                "visibility" -> when {
+                    store.invited(u, p) -> "ASSIGNED"
+                    st.get("subscribed")?.asBoolean == true -> "SUBSCRIBED"
+                    else -> "OPEN"
+                }
+                else -> unknown(f)
+            }
+        }
+    }
+
+    private fun series(store: Store, u: JsonObject, p: JsonObject): Node = node("Series") { f, _ ->
+        when (f) {
+            "id", "name", "description", "visibilityType" -> p.str(f)
+            "publishTime" -> p.get("publishTime")?.asLong ?: 0
+            "overviewPage" -> null
+            "rating" -> {
+                val r = store.programState.filterKeys { it.endsWith("/" + p.str("id")) }.values.mapNotNull { it.get("rating")?.asInt }
+                obj("average" to (if (r.isEmpty()) 0.0 else r.average()), "totalCount" to r.size)
+            }
+            "thumbnail" -> thumbnail(p)
+            "settings" -> obj("sequentialUnlockingEnabled" to (p.get("sequential")?.asBoolean ?: false), "sectionsDefaultView" to "EXPANDED",
+                "seriesRatingEnabled" to true)
+            "sections" -> listOf(node("Section") { g, b ->
+                when (g) {
+                    "id" -> p.str("id") + "-s1"
+                    "displayOrder" -> 1
+                    "name" -> p.str("name")
+                    "modules" -> {
+                        val rows = p.getAsJsonArray("modules")?.map { obj("module" to obj("id" to it.asString)) }.orEmpty()
+                        pageOf(rows, b.getAsJsonObject("pagination"))
+                    }
+                    else -> unknown(g)
+                }
+            })
+            else -> unknown(f)
+        }
+    }
+
+    private fun thumbnail(o: JsonObject): JsonObject {
+        val url = o.str("thumbnail")
+        return obj("__typename" to "Thumbnail", "processedUrl" to url, "processedUrl180x120" to url, "processedUrl600x360" to url)
+    }
+
+    private fun modulesPage(store: Store, u: JsonObject, filter: JsonObject): Node {
+        val uid = u.str("id")
+        val text = filter.str("searchText")
+        val visibility = filter.str("visibility")
+        val states = filter.getAsJsonArray("userState")?.map { it.asString }.orEmpty()
+        fun userState(id: String) = when (store.state(uid, id)) { "COMPLETED" -> "COMPLETED"; "IN_PROGRESS" -> "ACTIVE"; else -> "ADDED" }
+        val rows = store.modulesOf(u)
+            .filter { text.isEmpty() || it.str("name").contains(text, true) }
+            .filter { m -> visibility != "INVITED" || m.getAsJsonArray("assigned")?.any { it.asString == uid } == true }
+            .filter { states.isEmpty() || userState(it.str("id")) in states }
+            .map { m ->
+                val p = store.progressOf(uid, m.str("id"))
+                obj("id" to m.str("id"), "moduleRelevance" to (m.str("relevance").ifEmpty { "REQ" }), "state" to userState(m.str("id")),
+                    "userScore" to p.get("totalScore"), "lockStatus" to obj("locked" to false, "series" to JsonArray()),
+                    "module" to module(m))
+            }
+        return pageOf(rows, filter.getAsJsonObject("pagination"))
+    }
+
+    private val moduleTypes = mapOf("COURSE" to "Course", "ASSESSMENT" to "Assessment", "MISSION" to "Mission", "COACHING" to "CoachingSession",
+        "COMPETENCY_ASSESSMENT" to "CompetencyAssessment", "CHECKLIST" to "Checklist", "ILT" to "Ilt", "QUICK_UPDATE" to "QuickUpdate",
+        "REINFORCEMENT" to "Reinforcement")
+
+    private fun module(m: JsonObject) = obj("__typename" to (moduleTypes[m.str("type")] ?: "Course"), "__implements" to JsonArray().apply { add("Module") },
+        "id" to m.str("id"), "name" to m.str("name"), "description" to m.str("description"), "type" to m.str("type"), "thumbnail" to thumbnail(m))
+
+    private fun seriesActions(store: Store, u: JsonObject, id: String): Node {
+        val p = store.programsOf(u).firstOrNull { it.str("id") == id } ?: throw GqlError("SERIES_LOCKED", "No program $id")
+        val st = store.programState(u.str("id"), id)
+        return node("UserSeriesMutation") { f, a ->
+            synchronized(store) {
+                when (f) {
+                    "togglePin" -> { st.addProperty("pinned", a.get("pinState")?.asBoolean ?: false); true }
+                    "subscribe" -> {
+                        if (p.str("visibilityType") != "OPEN") throw GqlError("ACCESS_DENIED", "Program $id is not open")
+                        st.addProperty("subscribed", true); true
+                    }
+                    "unsubscribe" -> { st.addProperty("subscribed", false); true }
+                    "rate" -> {
+                        val r = a.getAsJsonObject("input")?.get("rating")?.asInt ?: throw GqlError("INVALID_JSON_BODY", "No rating")
+                        st.addProperty("rating", r); true
+                    }
+                    else -> unknown(f)
+                }
+            }
+        }
+    }
+
+    // ---- notification centre
+
+    private val subTypes = mapOf("ANNOUNCEMENT" to "BROADCAST_ANNOUNCEMENT", "FEEDBACK" to "REVIEWER_SUBMIT_FEEDBACK", "INVITATION" to "ENTITY_INVITATION",
+        "QNA" to "ANSWER_ON_Q", "REMINDER" to "ENTITY_REMINDER", "SCHEDULE" to "COACHING_SCHEDULE", "UPDATE" to "ENTITY_UPDATE")
+
+    private fun notifications(store: Store, u: JsonObject) = node("UserNotification") { f, a ->
+        val uid = u.str("id")
+        when (f) {
+            "load" -> {
+                val all = store.notificationsOf(uid).sortedByDescending { it.get("createdAt").asLong }
+                val from = a.str("after").toIntOrNull() ?: 0
+                val slice = all.drop(from).take(a.get("first")?.asInt ?: 10)
+                obj("pageInfo" to obj("hasNextPage" to (from + slice.size < all.size), "total" to all.size, "endCursor" to (from + slice.size).toString()),
+                    "edges" to JsonArray().apply { slice.forEach { add(obj("node" to notification(store, it))) } })
+            }
+            "markRead" -> { store.markNotifications(uid, a.getAsJsonArray("ids")?.map { it.asString }, "READ"); true }
+            "resetUnseenNotifCount" -> { store.resetUnseen(uid); true }
+            else -> unknown(f)
+        }
+    }
+
+    private fun notification(store: Store, n: JsonObject): JsonObject {
+        val type = n.str("type")
+        val entity = n.str("entity").takeIf { it.isNotEmpty() }?.let { id -> store.modules.firstOrNull { it.str("id") == id } }
+        return obj("__typename" to type.lowercase().replaceFirstChar { it.uppercase() } + "Notification",
+            "__implements" to JsonArray().apply { add("Notification") },
+            "id" to n.str("id"), "type" to type, "alert" to n.str("alert"), "notificationState" to n.str("state"),
+            "createdAt" to n.get("createdAt"), "subType" to subTypes[type], "subject" to n.get("subject"), "body" to n.get("body"),
+            "from" to n.get("from"), "expiryTime" to n.get("expiryTime"), "scheduleActive" to (type == "SCHEDULE"),
+            "entity" to JsonArray().apply { entity?.let { add(module(it)) } }, "series" to null,
+            "learner" to n.get("learner")?.let { obj("__typename" to "User", "id" to it.asString) })
+    }
+
+    // ---- coaching dashboard
+
+    private fun coaching(store: Store, u: JsonObject) = node("CoachingDashboardSession") { f, a ->
+        val uid = u.str("id")
+        fun sessions(mode: String) = store.records.filter { it.str("kind") == "session" || it.str("kind") == "coachingSession" }.filter {
+            when (mode) {
+                "REVIEWER" -> it.str("reviewerId") == uid
+                "SELF" -> it.str("learnerId") == uid && it.str("startedBy") == "learner"
+                else -> it.str("learnerId") == uid
+            }
+        }
+        fun closed(r: JsonObject) = store.records.any { it.str("kind") == "review" && it.str("entityId") == r.str("entityId") &&
+            it.str("learnerId") == r.str("learnerId") && it.str("sessionNo") == r.str("sessionNo") }
+        when (f) {
+            "fetchActiveClosedSessionStats" -> {
+                val all = sessions(a.str("mode"))
+                obj("totalActiveSessionsCount" to all.count { !closed(it) }, "totalClosedSessionsCount" to all.count { closed(it) })
+            }
+            "fetchLearnerSession", "fetchReviewerSession", "fetchSelfReviewSession" -> {
+                val all = sessions(when (f) { "fetchReviewerSession" -> "REVIEWER"; "fetchSelfReviewSession" -> "SELF"; else -> "LEARNER" })
+                val from = a.str("after").toIntOrNull() ?: 0
+                val slice = all.drop(from).take(a.get("first")?.asInt ?: 10)
+                obj("noPastSessionCount" to all.count { !closed(it) }, "totalSessionCount" to all.size,
+                    "pageInfo" to obj("total" to all.size, "endCursor" to (from + slice.size).toString(), "hasNextPage" to (from + slice.size < all.size)),
+                    "edges" to JsonArray().apply { slice.forEach { add(obj("node" to sessionDetail(store, it, closed(it)))) } })
+            }
+            else -> unknown(f)
+        }
+    }
+
+    private fun sessionDetail(store: Store, r: JsonObject, closed: Boolean): JsonObject {
+        val m = store.modules.firstOrNull { it.str("id") == r.str("entityId") } ?: JsonObject()
+        fun user(id: String) = store.userById(id)?.let { obj("__typename" to "UserMeta", "id" to id, "email" to it.str("email"),
+            "name" to it.str("name"), "pic" to it.str("pic"), "userName" to it.str("username")) }
+        val details = obj("__typename" to "ReviewData", "sessionNo" to r.get("sessionNo"), "sessionState" to (if (closed) "CLOSED" else "ACTIVE"),
+            "reviewMeta" to obj("entityId" to r.str("entityId"), "learnerId" to r.str("learnerId"), "reviewerId" to r.str("reviewerId")))
+        return obj("__typename" to "CoachingSessionDetail", "entityState" to (if (closed) "COMPLETED" else "ACTIVE"),
+            "lastActivityOn" to r.get("updatedOn"), "learnerMeta" to user(r.str("learnerId")), "reviewerMeta" to user(r.str("reviewerId")),
+            "entityMeta" to obj("__typename" to "EntityMeta", "id" to m.str("id"), "name" to m.str("name"), "type" to m.str("type")),
+            "currentSessionDetails" to details, "completedSessionCount" to (if (closed) 1 else 0))
+    }
+
+    // ---- mission reviews
+
+    private fun reviews(store: Store, u: JsonObject, a: JsonObject): JsonObject {
+        val uid = u.str("id")
+        val mine = store.records.filter { r ->
+            r.str("kind") == "submission" && store.userById(r.str("learnerId"))?.getAsJsonObject("managers")?.entrySet()?.any { it.value.asString == uid } == true
+        }
+        val from = a.get("from")?.takeIf { !it.isJsonNull }?.asInt ?: 0
+        val slice = mine.drop(from).take(a.get("size")?.takeIf { !it.isJsonNull }?.asInt ?: 20)
+        return obj("cursor" to from + slice.size, "hasMore" to (from + slice.size < mine.size), "numTotalObjects" to mine.size,
+            "reviews" to JsonArray().apply {
+                slice.forEach { r ->
+                    val reviewed = store.records.any { it.str("kind") == "review" && it.str("entityId") == r.str("entityId") && it.str("learnerId") == r.str("learnerId") }
+                    add(obj("id" to r.str("id"), "state" to (if (reviewed) "REVIEWED" else "PENDING"), "learnerId" to r.str("learnerId"),
+                        "module" to store.modules.firstOrNull { it.str("id") == r.str("entityId") }?.let { module(it) },
+                        "moduleActivity" to obj("sessionNo" to r.get("sessionNo"), "submittedOn" to r.get("submittedOn"))))
+                }
+            })
+    }
+}

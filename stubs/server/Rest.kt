@@ -1,0 +1,327 @@
+// Stand-in for the company host's REST API (`https://{company host}/mapi/v24/...`, called by the app's Retrofit
+// interfaces and by the in-app SDK's Ktor client) and for the learning-site look-up hosts
+// (oauth.service.example, oauth.learning-sites.example), which can't be had here.
+package stubs.server
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonNull
+import com.google.gson.JsonObject
+import com.sun.net.httpserver.HttpExchange
+
+class Call(val ex: HttpExchange, val store: Store, val host: String, val path: String, val query: Map<String, String>, val body: JsonElement?) {
+    val params = mutableMapOf<String, String>()
+    val method: String get() = ex.requestMethod
+    fun header(name: String): String? = ex.requestHeaders.getFirst(name)
+    fun param(name: String) = params[name] ?: ""
+    fun json(): JsonObject = body?.takeIf { it.isJsonObject }?.asJsonObject ?: JsonObject()
+    fun field(vararg names: String): String = names.firstNotNullOfOrNull { json().get(it)?.takeIf { v -> v.isJsonPrimitive }?.asString } ?: ""
+    fun company(): JsonObject = store.companyByHost(host) ?: throw ApiError(404, "COMPANY_NOT_FOUND", "No learning site $host")
+    fun session(): Session = store.authenticate(header("Authorization"), header("x-token") ?: header("sessionKey"))
+        .also { if (it.cname != company().str("cname")) throw ApiError(401, "INVALID_AUTHENTICATION") }
+    fun user(): JsonObject = store.userById(session().userId) ?: throw ApiError(401, "NO_LEARNER")
+    fun int(name: String, default: Int) = query[name]?.toIntOrNull() ?: default
+}
+
+/** A reply other than JSON with status 200. */
+class Reply(val status: Int, val body: String, val type: String = "application/json")
+
+class Router {
+    private class Route(val method: String, val regex: Regex, val names: List<String>, val handler: (Call) -> Any?)
+    private val routes = mutableListOf<Route>()
+
+    fun on(method: String, pattern: String, handler: (Call) -> Any?) {
+        val names = Regex("\\{(\\w+)}").findAll(pattern).map { it.groupValues[1] }.toList()
+        routes += Route(method, Regex(pattern.replace(Regex("\\{\\w+}"), "([^/]+)")), names, handler)
+    }
+
+    fun handle(call: Call): Any? {
+        for (r in routes) {
+            val m = r.regex.matchEntire(call.path) ?: continue
+            if (r.method != call.method) continue
+            r.names.forEachIndexed { i, n -> call.params[n] = m.groupValues[i + 1] }
+            return r.handler(call)
+        }
+        throw ApiError(404, "INVALID_URL", "No route ${call.method} ${call.path}")
+    }
+}
+
+object Rest {
+    private const val V = "/mapi/v24"
+
+    /** The site look-up hosts: name suggestions and the site of an e-mail domain. */
+    val lookup = Router().apply {
+        on("GET", "/company/search") { c ->
+            val q = c.query["startsWith"].orEmpty().trim()
+            val hit = c.store.companies.firstOrNull { q.isNotEmpty() && (it.str("url").startsWith(q, true) || it.str("cname").startsWith(q, true)) }
+            obj("exists" to (hit != null), "name" to hit?.str("url"))
+        }
+        on("GET", "/api/learning-sites/domain/{q}") { c ->
+            val domain = c.param("q").substringAfter('@').lowercase()
+            val hit = c.store.companies.firstOrNull { co -> co.getAsJsonArray("emailDomains")?.any { it.asString.equals(domain, true) } == true }
+                ?: throw ApiError(404, "COMPANY_NOT_FOUND", "No learning site for $domain")
+            obj("learningSiteId" to hit.str("cname"), "learningSiteUrl" to hit.str("url"))
+        }
+    }
+
+    val company = Router().apply {
+        // ---- site, login, tokens
+        on("GET", "$V/settings") { c -> c.store.settings(c.company()) }
+        on("POST", "$V/verifyUser") { c ->
+            val u = c.store.user(c.company().str("cname"), c.field("loginId", "username")) ?: throw ApiError(400, "NO_USER")
+            obj("name" to u.str("name"), "pic" to u.str("pic"))
+        }
+        on("POST", "$V/login") { c ->
+            val s = c.store.login(c.company(), c.field("username", "loginId", "email"), c.field("password"),
+                c.field("deviceId", "device_id"), c.field("appVersion", "app_version"), c.field("deviceVersion", "device_version", "platform"))
+            loginResponse(c.store, s)
+        }
+        on("POST", "$V/refresh_tokens") { c ->
+            val s = c.store.refresh(c.field("learnerId", "userId"), c.field("refreshToken"), c.field("deviceId"))
+            obj("authparams" to c.store.authParams(s))
+        }
+        on("POST", "$V/logout") { c -> c.store.logout(c.session()); obj("success" to true) }
+        on("POST", "$V/reset_password") { c ->
+            val login = c.field("username")
+            obj("username" to login, "valid" to (c.store.user(c.company().str("cname"), login) != null))
+        }
+
+        // ---- profile
+        on("GET", "$V/fetch_learner") { c -> c.store.profile(c.user()) }
+        on("POST", "$V/user_profile") { c ->
+            val u = c.user()
+            val fields = c.company().getAsJsonArray("profileFields")?.map { it.asJsonObject.str("shortKey") }.orEmpty()
+            val sent = c.json().getAsJsonObject("profile") ?: c.json()
+            synchronized(c.store) {
+                val profile = u.getAsJsonObject("profile") ?: JsonObject().also { u.add("profile", it) }
+                sent.entrySet().filter { it.key in fields && it.value.isJsonPrimitive }.forEach { (k, v) -> profile.add(k, v) }
+                c.json().getAsJsonObject("managers")?.entrySet()?.forEach { (k, v) ->
+                    if (c.store.userById(v.asString) == null) throw ApiError(400, "NO_USER", "No manager ${v.asString}")
+                    (u.getAsJsonObject("managers") ?: JsonObject().also { u.add("managers", it) }).add(k, v)
+                }
+                c.json().get("name")?.takeIf { it.isJsonPrimitive }?.let { u.add("name", it) }
+            }
+            c.store.profile(u)
+        }
+        on("POST", "$V/media/upload") { c ->
+            val u = c.user()
+            val url = "https://${c.host}/mapi/v24/media/${u.str("id")}-${c.store.now()}.${c.query["format"] ?: "jpg"}"
+            u.addProperty("pic", url)
+            obj("url" to url)
+        }
+        on("POST", "$V/change_password") { c ->
+            val u = c.user()
+            if (u.str("password") != c.field("oldPassword", "currentPassword", "password")) throw ApiError(400, "INCORRECT_CURRENT_PASSWORD")
+            val new = c.field("newPassword")
+            if (new.isEmpty()) throw ApiError(400, "MISSING_PASSWORD")
+            u.addProperty("password", new)
+            obj("success" to true)
+        }
+        on("GET", "$V/managers/search") { c ->
+            val me = c.user()
+            val q = c.query["searchValue"].orEmpty()
+            val hits = c.store.users.filter { it.str("company") == me.str("company") && it.str("id") != me.str("id") &&
+                (it.str("name").contains(q, true) || it.str("email").contains(q, true)) }.map { c.store.brief(it) }
+            page(hits, c.int("from", 0), c.int("size", 20))
+        }
+        on("POST", "$V/feedback") { c -> c.store.feedback += c.json().deepCopy().apply { addProperty("user", c.session().userId) }; obj("success" to true) }
+        on("GET", "$V/overallProgress") { c -> overallProgress(c.store, c.user()) }
+        on("GET", "$V/api/v1/cag/users/{id}/_getLanguageCode") { c -> obj("languageCode" to (c.user().str("languageCode").ifEmpty { "en" })) }
+        on("PUT", "$V/api/v1/cag/users/{id}/_setLanguageCode") { c ->
+            val code = c.field("languageCode")
+            c.user().addProperty("languageCode", code)
+            obj("languageCode" to code, "success" to true)
+        }
+
+        // ---- notifications and push registration
+        on("GET", "$V/getLearnerNotifications") { c ->
+            val list = JsonArray().apply { c.store.notificationsOf(c.session().userId).forEach { add(it.deepCopy()) } }
+            obj("notifications" to list, "status" to "success")
+        }
+        on("PUT", "$V/bulkUpdateNotificationState") { c ->
+            val ids = (c.json().getAsJsonArray("notificationIds") ?: c.json().getAsJsonArray("ids"))?.map { it.asString }
+            c.store.markNotifications(c.session().userId, ids, c.field("state", "notificationState").ifEmpty { "READ" })
+            obj("status" to "success")
+        }
+        on("GET", "$V/snsRegister/{platform}/{token}/{device}") { c ->
+            c.store.devices[c.param("token")] = c.session().userId
+            obj("status" to "success")
+        }
+        on("DELETE", "$V/snsDeregister/{token}") { c -> c.store.devices.remove(c.param("token")); obj("status" to "success") }
+
+        // ---- modules: learning-object up-sync, assessments
+        on("POST", "$V/entity/{id}/sync") { c -> c.store.syncLearningObjects(c.user(), c.param("id"), c.json()) }
+        on("POST", "$V/entity/{id}/submit_assessment") { c -> assessmentResult(c, submit = true) }
+        on("GET", "$V/entity/{id}/assessment_result") { c -> assessmentResult(c, submit = false) }
+        on("POST", "$V/entity/{id}/reattempt") { c ->
+            val u = c.user()
+            val m = c.store.module(c.param("id"), u)
+            c.store.reattempt(u.str("id"), m.str("id"))
+            fetchObject(moduleSummary(c.store, m, u), 0, 1, 1, false)
+        }
+
+        // ---- search
+        on("POST", "$V/search/modules") { c ->
+            val u = c.user()
+            val q = c.query["searchText"].orEmpty()
+            val tags = c.json().getAsJsonArray("tagList")?.map { it.asString }.orEmpty()
+            val hits = c.store.modulesOf(u).filter { m ->
+                (m.str("name").contains(q, true) || m.str("description").contains(q, true)) &&
+                    tags.all { t -> m.getAsJsonArray("tags")?.any { it.asString == t } == true }
+            }.map { moduleSummary(c.store, it, u) }
+            paged("MODULES", hits, c.int("from", 0), c.int("size", 20))
+        }
+        on("POST", "$V/search/files") { c ->
+            val u = c.user()
+            val q = c.query["searchText"].orEmpty()
+            val hits = c.store.modulesOf(u).flatMap { m ->
+                m.getAsJsonArray("learningObjects").orEmpty().map { it.asJsonObject }.filter { it.has("file") && it.str("title").contains(q, true) }
+                    .map { lo -> lo.deepCopy().apply { addProperty("entityId", m.str("id")); remove("answer") } }
+            }
+            paged("FILES", hits, c.int("from", 0), c.int("size", 20))
+        }
+
+        // ---- missions and coaching: sessions, submissions and reviews are stored
+        on("POST", "$V/coaching/{entityId}/users/{userId}/startSessionUser") { c -> startSession(c, "learner") }
+        on("POST", "$V/coaching/{entityId}/users/{userId}/startSessionReviewer") { c -> startSession(c, "reviewer") }
+        on("POST", "$V/api/v1/cag/coaching/{entityId}/users/{userId}/activityRecords") { c ->
+            c.session()
+            c.store.record("activityRecord", c.json().deepCopy().apply {
+                addProperty("entityId", c.param("entityId")); addProperty("userId", c.param("userId")); addProperty("state", "DRAFT")
+            })
+        }
+        on("POST", "$V/coaching/{entityId}/version/{version}/learner/{learnerId}/activity/{activityId}/session/{sessionNo}/submitRecord") { c ->
+            val s = c.session()
+            val u = c.store.userById(s.userId)!!
+            val m = c.store.module(c.param("entityId"), u)
+            val rec = c.store.record("submission", c.json().deepCopy().apply {
+                addProperty("id", c.param("activityId")); addProperty("entityId", m.str("id")); addProperty("learnerId", c.param("learnerId"))
+                addProperty("sessionNo", c.param("sessionNo")); addProperty("state", "SUBMITTED"); addProperty("submittedOn", c.store.now())
+            })
+            u.getAsJsonObject("managers")?.entrySet()?.forEach { (_, id) ->
+                c.store.notify(id.asString, "FEEDBACK", "${u.str("name")} submitted ${m.str("name")} for review", m.str("id"))
+            }
+            fetchObject(rec, 0, 1, 1, false)
+        }
+        on("POST", "$V/coaching/{entityId}/users/{userId}/sessions/{sessionNo}/schedule_session") { c ->
+            c.session()
+            c.store.record("coachingSession", c.json().deepCopy().apply {
+                addProperty("id", "${c.param("entityId")}/${c.param("userId")}/${c.param("sessionNo")}")
+                addProperty("entityId", c.param("entityId")); addProperty("learnerId", c.param("userId"))
+                addProperty("sessionNo", c.param("sessionNo")); addProperty("state", "SCHEDULED")
+            })
+        }
+        on("POST", "$V/coaching/{entityId}/users/{userId}/sessions/{sessionNo}/submit_review") { c ->
+            val reviewer = c.user()
+            val review = c.store.record("review", c.json().deepCopy().apply {
+                addProperty("id", "${c.param("entityId")}/${c.param("userId")}/${c.param("sessionNo")}/review")
+                addProperty("entityId", c.param("entityId")); addProperty("learnerId", c.param("userId"))
+                addProperty("reviewerId", reviewer.str("id")); addProperty("sessionNo", c.param("sessionNo")); addProperty("state", "REVIEWED")
+            })
+            c.store.notify(c.param("userId"), "FEEDBACK", "${reviewer.str("name")} reviewed your submission", c.param("entityId"))
+            review
+        }
+        on("PUT", "$V/coaching/{entityId}/reviewers/{userId}/sessions/{sessionNo}/learner_feedback") { c ->
+            val learner = c.user()
+            c.store.record("learnerFeedback", c.json().deepCopy().apply {
+                addProperty("id", "${c.param("entityId")}/${learner.str("id")}/${c.param("sessionNo")}/feedback")
+                addProperty("entityId", c.param("entityId")); addProperty("reviewerId", c.param("userId")); addProperty("learnerId", learner.str("id"))
+            })
+        }
+
+        // ---- web pages the app opens in a web view
+        on("GET", "$V/load_module") { c -> c.session(); Reply(200, "<html><body><h1>${c.query["entityId"].orEmpty()}</h1></body></html>", "text/html") }
+        on("GET", "$V/show_helpdesk") { c -> Reply(200, "<html><body><h1>Help desk of ${c.company().str("url")}</h1></body></html>", "text/html") }
+    }
+
+    fun loginResponse(store: Store, s: Session): JsonObject = store.profile(store.userById(s.userId)!!).apply {
+        add("authparams", store.authParams(s))
+        addProperty("continue_existing", false)
+    }
+
+    /** Counts of the learner's modules by status, per visibility (INVITED: assigned to them; ACCESSIBLE: all they can open). */
+    fun overallProgress(store: Store, u: JsonObject): JsonObject {
+        fun stats(mods: List<JsonObject>) = JsonArray().apply {
+            for (st in listOf("NOT_STARTED", "IN_PROGRESS", "COMPLETED")) {
+                add(obj("status" to st, "count" to mods.count { store.state(u.str("id"), it.str("id")) == st }))
+            }
+        }
+        val all = store.modulesOf(u)
+        val invited = all.filter { m -> m.getAsJsonArray("assigned")?.any { it.asString == u.str("id") } == true }
+        return obj("progressResponseList" to obj("statsByModuleVisibility" to JsonArray().apply {
+            add(obj("visibility" to "INVITED", "stats" to stats(invited)))
+            add(obj("visibility" to "ACCESSIBLE", "stats" to stats(all)))
+        }))
+    }
+
+    fun moduleSummary(store: Store, m: JsonObject, u: JsonObject): JsonObject {
+        val p = store.progressOf(u.str("id"), m.str("id"))
+        return obj("id" to m.str("id"), "name" to m.str("name"), "description" to m.str("description"), "type" to m.str("type"),
+            "thumbnail" to m.str("thumbnail"), "state" to p.str("state"), "percentageCompletion" to p.get("percentageCompletion"),
+            "totalScore" to p.get("totalScore"))
+    }
+
+    /** Scores the assessment from the learner's stored answers (submit also closes it). */
+    private fun assessmentResult(c: Call, submit: Boolean): JsonObject {
+        val u = c.user()
+        val m = c.store.module(c.param("id"), u)
+        val p = c.store.progressOf(u.str("id"), m.str("id"))
+        val los = m.getAsJsonArray("learningObjects").orEmpty().map { it.asJsonObject }.filter { it.has("answer") }
+        val max = los.sumOf { it.get("points")?.asInt ?: 0 }
+        val score = p.get("totalScore").asInt
+        val pct = if (max == 0) 100 else score * 100 / max
+        val pass = m.get("passPercentage")?.asInt ?: 0
+        synchronized(c.store) {
+            if (submit && p.str("state") != "COMPLETED") {
+                if (p.has("submittedOn")) throw ApiError(400, "ASSESSMENT_ALREADY_COMPLETED")
+                p.addProperty("submittedOn", c.store.now())
+                p.addProperty("state", "COMPLETED"); p.addProperty("percentageCompletion", 100f); p.addProperty("completedOn", c.store.now())
+            }
+        }
+        return obj("entityId" to m.str("id"), "score" to score, "maxScore" to max, "percentage" to pct, "passed" to (pct >= pass),
+            "state" to p.str("state"), "submittedOn" to (p.get("submittedOn") ?: JsonNull.INSTANCE),
+            "correct" to los.count { lo -> (p.getAsJsonObject("los").getAsJsonObject(lo.str("id"))?.get("score")?.asInt ?: 0) > 0 },
+            "total" to los.size)
+    }
+
+    private fun startSession(c: Call, role: String): JsonObject {
+        val me = c.user()
+        val m = c.store.module(c.param("entityId"), c.store.userById(c.param("userId")) ?: me)
+        val learnerId = c.param("userId")
+        val n = c.store.records.count { it.str("kind") == "session" && it.str("entityId") == m.str("id") && it.str("learnerId") == learnerId } + 1
+        val rec = c.store.record("session", c.json().deepCopy().apply {
+            addProperty("id", "${m.str("id")}/$learnerId/$n"); addProperty("entityId", m.str("id")); addProperty("learnerId", learnerId)
+            addProperty("startedBy", role); addProperty("sessionNo", n); addProperty("state", "STARTED")
+            if (role == "reviewer") addProperty("reviewerId", me.str("id"))
+        })
+        return fetchObject(rec, 0, 1, 1, false)
+    }
+
+    fun page(items: List<JsonElement>, from: Int, size: Int): JsonObject {
+        val slice = items.drop(from).take(size)
+        return fetchObject(JsonArray().apply { slice.forEach { add(it) } }, from, slice.size, items.size, from + slice.size < items.size)
+    }
+
+    private fun paged(key: String, items: List<JsonElement>, from: Int, size: Int): JsonObject {
+        val slice = items.drop(from).take(size)
+        return fetchObject(obj(key to JsonArray().apply { slice.forEach { add(it) } }), from, slice.size, items.size, from + slice.size < items.size)
+    }
+
+    /** The FetchObject envelope of the app's paged REST answers. */
+    fun fetchObject(response: JsonElement, offset: Int, size: Int, total: Int, hasMore: Boolean) = obj(
+        "status" to 200, "statusCode" to "200", "response" to response, "offset" to offset, "size" to size, "total" to total,
+        "numTotalObjects" to total, "cursor" to offset + size, "isCompleted" to !hasMore, "hasMore" to hasMore)
+
+    private fun JsonArray?.orEmpty(): JsonArray = this ?: JsonArray()
+}
+
+fun obj(vararg pairs: Pair<String, Any?>): JsonObject = JsonObject().apply {
+    for ((k, v) in pairs) when (v) {
+        null -> add(k, JsonNull.INSTANCE)
+        is JsonElement -> add(k, v)
+        is String -> addProperty(k, v)
+        is Number -> addProperty(k, v)
+        is Boolean -> addProperty(k, v)
+        else -> addProperty(k, v.toString())
+    }
+}

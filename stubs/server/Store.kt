@@ -1,0 +1,352 @@
+// Stand-in for the backend's data (companies and their settings, users, sessions and tokens, programs,
+// modules with their learning objects and answer keys, learner progress, notifications, submissions and
+// reviews), which can't be had here. In memory, seeded from seed.json beside this file.
+package stubs.server
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import java.io.File
+import java.util.UUID
+
+/** An error answered as `{errorCode, errorMessage}` with [status], the body the app's error parsers read. */
+class ApiError(val status: Int, val code: String, message: String = code) : RuntimeException(message)
+
+class Session(
+    val userId: String,
+    val cname: String,
+    val deviceId: String,
+    val appVersion: String,
+    val deviceVersion: String,
+    val sessionKey: String = token(),
+) {
+    var accessToken = token()
+    var accessExpiry = 0L
+    var refreshToken = token()
+    var refreshExpiry = 0L
+    var issued = 0L
+
+    companion object {
+        fun token() = UUID.randomUUID().toString().replace("-", "")
+    }
+}
+
+class Store(seed: JsonObject) {
+    var accessSeconds: Long = seed.getAsJsonObject("tokens")?.get("accessSeconds")?.asLong ?: 3600
+    var refreshSeconds: Long = seed.getAsJsonObject("tokens")?.get("refreshSeconds")?.asLong ?: 2592000
+    /** Epoch seconds; tests may move it to let tokens expire. */
+    var clock: () -> Long = { System.currentTimeMillis() / 1000 }
+
+    val companies: List<JsonObject> = objects(seed, "companies")
+    val users: List<JsonObject> = objects(seed, "users")
+    val programs: List<JsonObject> = objects(seed, "programs")
+    val modules: List<JsonObject> = objects(seed, "modules")
+    val notifications: MutableList<JsonObject> = objects(seed, "notifications").toMutableList()
+    val sessions = mutableListOf<Session>()
+    /** "userId/moduleId" → {state, percentageCompletion, completedOn, totalScore, los{loId: user data}}. */
+    val progress = mutableMapOf<String, JsonObject>()
+    /** Push tokens by device: fcmToken → userId. */
+    val devices = mutableMapOf<String, String>()
+    /** Mission submissions, activity records, coaching sessions and reviews, each with a "kind". */
+    val records = mutableListOf<JsonObject>()
+    val feedback = mutableListOf<JsonObject>()
+    /** "userId/programId" → the learner's {pinned, subscribed, rating} of a program. */
+    val programState = mutableMapOf<String, JsonObject>()
+
+    fun now() = clock()
+
+    // ---- companies and users
+
+    fun companyByHost(host: String): JsonObject? = companies.firstOrNull { it.str("url").equals(host, true) }
+    fun company(cname: String): JsonObject = companies.first { it.str("cname") == cname }
+
+    /** The CompanySetting the app reads from `/settings`: the company's identity merged with its settings. */
+    fun settings(c: JsonObject): JsonObject = JsonObject().apply {
+        addProperty("cname", c.str("cname"))
+        addProperty("url", c.str("url"))
+        addProperty("orgId", c.str("orgId"))
+        addProperty("companyType", c.str("companyType"))
+        c.getAsJsonObject("settings")?.entrySet()?.forEach { (k, v) -> add(k, v.deepCopy()) }
+    }
+
+    fun user(cname: String, login: String): JsonObject? = users.firstOrNull {
+        it.str("company") == cname && (it.str("username").equals(login, true) || it.str("email").equals(login, true))
+    }
+
+    fun userById(id: String): JsonObject? = users.firstOrNull { it.str("id") == id }
+
+    // ---- sessions and tokens
+
+    @Synchronized
+    fun login(c: JsonObject, login: String, password: String, deviceId: String, appVersion: String, deviceVersion: String): Session {
+        if (login.isBlank()) throw ApiError(400, "MISSING_EMAIL")
+        if (password.isEmpty()) throw ApiError(400, "MISSING_PASSWORD")
+        val u = user(c.str("cname"), login) ?: throw ApiError(400, "INCORRECT_EMAIL_PASSWORD", "Incorrect email or password")
+        if (u.getAsJsonObject("state")?.str("current") == "DEACTIVATED") throw ApiError(403, "DEACTIVATED_USER")
+        if (u.str("password") != password) throw ApiError(400, "INCORRECT_EMAIL_PASSWORD", "Incorrect email or password")
+        return Session(u.str("id"), c.str("cname"), deviceId, appVersion, deviceVersion).also { issue(it); sessions += it }
+    }
+
+    private fun issue(s: Session) {
+        s.accessToken = Session.token()
+        s.refreshToken = Session.token()
+        s.issued = now()
+        s.accessExpiry = s.issued + accessSeconds
+        s.refreshExpiry = s.issued + refreshSeconds
+    }
+
+    /** Rotates both tokens of the session that holds [refreshToken]; the old ones stop working. */
+    @Synchronized
+    fun refresh(learnerId: String, refreshToken: String, deviceId: String): Session {
+        if (refreshToken.isEmpty()) throw ApiError(400, "MISSING_REFRESH_TOKEN")
+        val s = sessions.firstOrNull { it.refreshToken == refreshToken && it.userId == learnerId }
+            ?: throw ApiError(401, "INVALID_AUTHENTICATION")
+        if (deviceId.isNotEmpty() && s.deviceId.isNotEmpty() && deviceId != s.deviceId) throw ApiError(401, "INVALID_AUTHENTICATION")
+        if (now() >= s.refreshExpiry) { sessions -= s; throw ApiError(401, "EXPIRED_REFRESH_TOKEN") }
+        issue(s)
+        return s
+    }
+
+    /** The session of `Authorization: Bearer learnerId:deviceId:accessToken`, or of the session key alone. */
+    @Synchronized
+    fun authenticate(authorization: String?, sessionKey: String?): Session {
+        val bearer = authorization?.removePrefix("Bearer ")?.trim()
+        if (!bearer.isNullOrEmpty()) {
+            val parts = bearer.split(":")
+            val s = sessions.firstOrNull { it.accessToken == parts.last() && it.userId == parts.first() }
+                ?: throw ApiError(401, "INVALID_AUTHENTICATION")
+            if (now() >= s.accessExpiry) throw ApiError(401, "INVALID_AUTHENTICATION", "Access token expired")
+            return s
+        }
+        if (!sessionKey.isNullOrEmpty()) {
+            return sessions.firstOrNull { it.sessionKey == sessionKey } ?: throw ApiError(401, "INVALID_AUTHENTICATION")
+        }
+        throw ApiError(401, "INVALID_AUTHENTICATION")
+    }
+
+    @Synchronized
+    fun logout(s: Session) {
+        sessions -= s
+        devices.entries.removeIf { it.value == s.userId }
+    }
+
+    /** AuthParams as the app stores them (Room `learner_account`); expiries are epoch seconds. */
+    fun authParams(s: Session) = JsonObject().apply {
+        addProperty("company", s.cname)
+        addProperty("deviceId", s.deviceId)
+        addProperty("accessToken", s.accessToken)
+        addProperty("accessTokenExpiry", s.accessExpiry)
+        addProperty("refreshToken", s.refreshToken)
+        addProperty("refreshTokenExpiry", s.refreshExpiry)
+        addProperty("sessionKey", s.sessionKey)
+        addProperty("deviceVersion", s.deviceVersion)
+        addProperty("appVersion", s.appVersion)
+        addProperty("timestamp", s.issued)
+    }
+
+    // ---- learner
+
+    fun learner(u: JsonObject) = JsonObject().apply {
+        for (k in listOf("id", "name", "pic", "username", "email")) addProperty(k, u.str(k))
+        add("roles", u.get("roles")?.deepCopy() ?: JsonArray())
+        add("profile", u.get("profile")?.deepCopy() ?: JsonObject())
+        add("managers", u.get("managers")?.deepCopy() ?: JsonObject())
+        add("state", u.get("state")?.deepCopy() ?: JsonObject().apply { addProperty("current", "ACTIVE"); addProperty("prev", "") })
+        addProperty("company_score", u.get("company_score")?.asInt ?: 0)
+        addProperty("kscore", u.get("kscore")?.asInt ?: 0)
+        u.get("landingPageSettings")?.let { add("landingPageSettings", it.deepCopy()) }
+    }
+
+    /** The managers named in the learner's manager fields, as the app's ManagerDetails list. */
+    fun managerList(u: JsonObject) = JsonArray().apply {
+        u.getAsJsonObject("managers")?.entrySet()?.forEach { (_, id) -> userById(id.asString)?.let { add(brief(it)) } }
+    }
+
+    fun brief(u: JsonObject) = JsonObject().apply {
+        for (k in listOf("id", "name", "email", "pic")) addProperty(k, u.str(k))
+    }
+
+    /** The body of login and of `fetch_learner`: the learner with the company's field lists and permissions. */
+    fun profile(u: JsonObject): JsonObject {
+        val c = company(u.str("company"))
+        return JsonObject().apply {
+            add("learner", learner(u))
+            add("static_profile_fields", c.get("profileFields")?.deepCopy() ?: JsonArray())
+            add("static_manager_fields", c.get("managerFields")?.deepCopy() ?: JsonArray())
+            add("permissions", c.get("permissions")?.deepCopy() ?: JsonObject())
+            add("manager_list", managerList(u))
+        }
+    }
+
+    // ---- catalogue and progress
+
+    fun modulesOf(u: JsonObject) = modules.filter { m ->
+        m.str("company") == u.str("company") &&
+            (m.getAsJsonArray("assigned")?.any { it.asString == u.str("id") } == true || programsOf(u).any { p -> p.has(m) })
+    }
+
+    fun programsOf(u: JsonObject) = programs.filter { p ->
+        p.str("company") == u.str("company") && (p.str("visibilityType") == "OPEN" || invited(u, p))
+    }
+
+    fun invited(u: JsonObject, p: JsonObject) = p.getAsJsonArray("invited")?.any { it.asString == u.str("id") } == true
+
+    @Synchronized
+    fun programState(userId: String, programId: String): JsonObject = programState.getOrPut("$userId/$programId") { JsonObject() }
+
+    private fun JsonObject.has(m: JsonObject) = getAsJsonArray("modules")?.any { it.asString == m.str("id") } == true
+
+    fun module(id: String, u: JsonObject): JsonObject =
+        modulesOf(u).firstOrNull { it.str("id") == id } ?: throw ApiError(404, "NO_ENTITY", "No module $id")
+
+    @Synchronized
+    fun progressOf(userId: String, moduleId: String): JsonObject = progress.getOrPut("$userId/$moduleId") {
+        JsonObject().apply {
+            addProperty("state", "NOT_STARTED"); addProperty("percentageCompletion", 0f)
+            addProperty("completedOn", 0L); addProperty("totalScore", 0); add("los", JsonObject())
+        }
+    }
+
+    fun state(userId: String, moduleId: String): String = progress["$userId/$moduleId"]?.str("state") ?: "NOT_STARTED"
+
+    /**
+     * Scores what the learner sent for the learning objects of a module against their answer keys, keeps the
+     * learner's data per object, and works out the module's completion and total score. Returns the body of
+     * `entity/{id}/sync`: kscore, company_score and, per object, `{entityData, userData}`.
+     */
+    @Synchronized
+    fun syncLearningObjects(u: JsonObject, moduleId: String, body: JsonObject): JsonObject {
+        val m = module(moduleId, u)
+        val los = m.getAsJsonArray("learningObjects") ?: JsonArray()
+        val p = progressOf(u.str("id"), moduleId)
+        val done = p.getAsJsonObject("los")
+        val out = JsonObject()
+        val before = p.get("totalScore").asInt
+        for ((loId, sent) in body.entrySet()) {
+            val lo = los.map { it.asJsonObject }.firstOrNull { it.str("id") == loId }
+            if (lo == null || !sent.isJsonObject) {
+                out.add(loId, JsonObject().apply { addProperty("errorCode", "LEARNING_OBJECT_NOT_FOUND") })
+                continue
+            }
+            val req = sent.asJsonObject
+            val key = lo.getAsJsonArray("answer")
+            val answered = answer(req)
+            val score = when {
+                key == null -> 0
+                answered == null -> done.getAsJsonObject(loId)?.get("score")?.asInt ?: 0
+                answered.sorted() == key.map { it.asString }.sorted() -> lo.get("points")?.asInt ?: 0
+                else -> 0
+            }
+            val finished = req.str("state") == "COMPLETED" || answered != null || req.get("attempted")?.asBoolean == true
+            val prev = done.getAsJsonObject(loId)
+            val data = JsonObject().apply {
+                addProperty("state", if (finished || prev?.str("state") == "COMPLETED") "COMPLETED" else req.str("state").ifEmpty { "IN_PROGRESS" })
+                addProperty("score", score)
+                addProperty("lifelinesUsed", 0)
+                addProperty("hintUsed", req.get("hintUsed")?.asBoolean ?: false)
+                addProperty("likeDislikeState", req.str("likeDislikeState").ifEmpty { prev?.str("likeDislikeState") ?: "NONE" }.ifEmpty { "NONE" })
+                req.get("completionState")?.takeIf { !it.isJsonNull }?.let { add("completionState", it) }
+                req.get("playSequence")?.takeIf { !it.isJsonNull }?.let { add("playSequence", it) }
+                addProperty("starred", req.get("starred")?.takeIf { !it.isJsonNull }?.asBoolean ?: prev?.get("starred")?.asBoolean ?: false)
+                if (answered != null) add("answer", JsonArray().apply { answered.forEach { add(it) } })
+                req.get("submittedText")?.takeIf { !it.isJsonNull }?.let { add("submittedText", it) }
+            }
+            done.add(loId, data)
+            out.add(loId, JsonObject().apply { add("userData", data) })
+        }
+        val total = done.entrySet().sumOf { it.value.asJsonObject.get("score").asInt }
+        val completed = los.count { done.getAsJsonObject(it.asJsonObject.str("id"))?.str("state") == "COMPLETED" }
+        val pct = if (los.size() == 0) 100f else completed * 100f / los.size()
+        val wasComplete = p.str("state") == "COMPLETED"
+        p.addProperty("totalScore", total)
+        p.addProperty("percentageCompletion", pct)
+        p.addProperty("state", if (pct >= 100f) "COMPLETED" else "IN_PROGRESS")
+        if (pct >= 100f && !wasComplete) {
+            p.addProperty("completedOn", now())
+            notify(u.str("id"), "UPDATE", "You completed ${m.str("name")}", m.str("id"))
+        }
+        u.addProperty("kscore", (u.get("kscore")?.asInt ?: 0) + total - before)
+        u.addProperty("company_score", (u.get("company_score")?.asInt ?: 0) + total - before)
+        val entity = entityData(m, p)
+        out.entrySet().forEach { (_, v) -> if (!v.asJsonObject.has("errorCode")) v.asJsonObject.add("entityData", entity) }
+        out.addProperty("kscore", u.get("kscore").asInt)
+        out.addProperty("company_score", u.get("company_score").asInt)
+        return out
+    }
+
+    fun entityData(m: JsonObject, p: JsonObject) = JsonObject().apply {
+        addProperty("state", p.str("state"))
+        addProperty("percentageCompletion", p.get("percentageCompletion").asFloat)
+        addProperty("completedOn", p.get("completedOn").asLong)
+        addProperty("totalScore", p.get("totalScore").asInt)
+        val cert = p.str("state") == "COMPLETED" && m.get("certificate")?.asBoolean == true
+        addProperty("certificateRecieved", cert)
+        if (cert) addProperty("certificateUrl", "https://${company(m.str("company")).str("url")}/mapi/v24/entity/${m.str("id")}/certificate")
+    }
+
+    /** The learner's chosen answer(s), from whichever field the object type fills. */
+    private fun answer(req: JsonObject): List<String>? {
+        fun list(k: String): List<String>? = req.get(k)?.takeIf { it.isJsonArray && it.asJsonArray.size() > 0 }
+            ?.asJsonArray?.map { if (it.isJsonPrimitive) it.asString else it.toString() }
+        req.get("currentAttempt")?.takeIf { it.isJsonPrimitive }?.let { return listOf(it.asString) }
+        list("allAttempts")?.let { return listOf(it.last()) }
+        req.get("selectedOption")?.takeIf { !it.isJsonNull }?.let {
+            return if (it.isJsonArray) it.asJsonArray.map { x -> x.asString } else listOf(it.asString)
+        }
+        val right = list("correctAnswers") ?: list("correctAttempts")
+        val wrong = list("wrongAnswers") ?: list("wrongAttempts")
+        if (right != null || wrong != null) return (right.orEmpty() + wrong.orEmpty()).distinct()
+        return null
+    }
+
+    /** Forgets the learner's answers to a module so that it can be taken again. */
+    @Synchronized
+    fun reattempt(userId: String, moduleId: String) {
+        progress.remove("$userId/$moduleId")
+    }
+
+    // ---- notifications
+
+    @Synchronized
+    fun notify(userId: String, type: String, alert: String, entityId: String? = null): JsonObject {
+        val n = JsonObject().apply {
+            addProperty("id", "n-" + Session.token().take(12)); addProperty("user", userId); addProperty("type", type)
+            addProperty("alert", alert); addProperty("createdAt", now()); addProperty("state", "UNREAD"); addProperty("seen", false)
+            entityId?.let { addProperty("entity", it) }
+        }
+        notifications.add(0, n)
+        return n
+    }
+
+    fun notificationsOf(userId: String) = notifications.filter { it.str("user") == userId && it.str("state") != "DELETE" }
+
+    @Synchronized
+    fun markNotifications(userId: String, ids: Collection<String>?, state: String): Int {
+        val hit = notificationsOf(userId).filter { ids == null || it.str("id") in ids }
+        hit.forEach { it.addProperty("state", state) }
+        return hit.size
+    }
+
+    @Synchronized
+    fun resetUnseen(userId: String) = notificationsOf(userId).forEach { it.addProperty("seen", true) }
+
+    @Synchronized
+    fun record(kind: String, fields: JsonObject): JsonObject {
+        fields.addProperty("kind", kind)
+        if (!fields.has("id")) fields.addProperty("id", kind + "-" + (records.count { it.str("kind") == kind } + 1))
+        fields.addProperty("updatedOn", now())
+        records.removeIf { it.str("id") == fields.str("id") }
+        records += fields
+        return fields
+    }
+
+    companion object {
+        fun load(file: File) = Store(JsonParser.parseString(file.readText()).asJsonObject)
+        private fun objects(seed: JsonObject, key: String) = seed.getAsJsonArray(key)?.map { it.asJsonObject } ?: emptyList()
+    }
+}
+
+fun JsonObject.str(key: String): String = get(key)?.takeIf { it.isJsonPrimitive }?.asString ?: ""
+
+fun JsonElement?.strOr(default: String): String = this?.takeIf { it.isJsonPrimitive }?.asString ?: default
