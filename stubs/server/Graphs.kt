@@ -75,7 +75,7 @@ object Graphs {
         val uid = u.str("id")
         val mods = p.getAsJsonArray("modules")?.map { it.asString }.orEmpty()
         val st = store.programState(uid, p.str("id"))
-        return node("UserSeries") { f, _ ->
+        return node("UserSeries") { f, a ->
             when (f) {
                 "id" -> p.str("id")
                 "rating" -> st.get("rating")
@@ -88,6 +88,7 @@ object Graphs {
                     when (g) { "data" -> JsonArray(); "seriesId" -> p.str("id"); else -> 0 }
                 }
                 "series" -> series(store, u, p)
+                "sections" -> series(store, u, p).fields("sections", a)
                 "visibility" -> when {
                     store.invited(u, p) -> "ASSIGNED"
                     st.get("subscribed")?.asBoolean == true -> "SUBSCRIBED"

@@ -265,19 +265,13 @@ object Rest {
     private fun assessmentResult(c: Call, submit: Boolean): JsonObject {
         val u = c.user()
         val m = c.store.module(c.param("id"), u)
-        val p = c.store.progressOf(u.str("id"), m.str("id"))
         val los = m.getAsJsonArray("learningObjects").orEmpty().map { it.asJsonObject }.filter { it.has("answer") }
         val max = los.sumOf { it.get("points")?.asInt ?: 0 }
+        if (submit) c.store.submitAssessment(u, m)
+        val p = c.store.progressOf(u.str("id"), m.str("id"))
         val score = p.get("totalScore").asInt
         val pct = if (max == 0) 100 else score * 100 / max
         val pass = m.get("passPercentage")?.asInt ?: 0
-        synchronized(c.store) {
-            if (submit && p.str("state") != "COMPLETED") {
-                if (p.has("submittedOn")) throw ApiError(400, "ASSESSMENT_ALREADY_COMPLETED")
-                p.addProperty("submittedOn", c.store.now())
-                p.addProperty("state", "COMPLETED"); p.addProperty("percentageCompletion", 100f); p.addProperty("completedOn", c.store.now())
-            }
-        }
         return obj("entityId" to m.str("id"), "score" to score, "maxScore" to max, "percentage" to pct, "passed" to (pct >= pass),
             "state" to p.str("state"), "submittedOn" to (p.get("submittedOn") ?: JsonNull.INSTANCE),
             "correct" to los.count { lo -> (p.getAsJsonObject("los").getAsJsonObject(lo.str("id"))?.get("score")?.asInt ?: 0) > 0 },

@@ -220,6 +220,9 @@ class Store(seed: JsonObject) {
         val m = module(moduleId, u)
         val los = m.getAsJsonArray("learningObjects") ?: JsonArray()
         val p = progressOf(u.str("id"), moduleId)
+        // An assessment is closed by its submission (submitAssessment), not by answering its last question.
+        val assessment = m.str("type") == "ASSESSMENT"
+        if (assessment && p.has("submittedOn")) throw ApiError(400, "ASSESSMENT_ALREADY_COMPLETED")
         val done = p.getAsJsonObject("los")
         val out = JsonObject()
         val before = p.get("totalScore").asInt
@@ -235,7 +238,7 @@ class Store(seed: JsonObject) {
             val score = when {
                 key == null -> 0
                 answered == null -> done.getAsJsonObject(loId)?.get("score")?.asInt ?: 0
-                answered.sorted() == key.map { it.asString }.sorted() -> lo.get("points")?.asInt ?: 0
+                answered.toSet() == key.map { it.asString.trim().lowercase() }.toSet() -> lo.get("points")?.asInt ?: 0
                 else -> 0
             }
             val finished = req.str("state") == "COMPLETED" || answered != null || req.get("attempted")?.asBoolean == true
@@ -261,11 +264,8 @@ class Store(seed: JsonObject) {
         val wasComplete = p.str("state") == "COMPLETED"
         p.addProperty("totalScore", total)
         p.addProperty("percentageCompletion", pct)
-        p.addProperty("state", if (pct >= 100f) "COMPLETED" else "IN_PROGRESS")
-        if (pct >= 100f && !wasComplete) {
-            p.addProperty("completedOn", now())
-            notify(u.str("id"), "UPDATE", "You completed ${m.str("name")}", m.str("id"))
-        }
+        p.addProperty("state", if (pct >= 100f && !assessment) "COMPLETED" else "IN_PROGRESS")
+        if (pct >= 100f && !wasComplete && !assessment) complete(u, m, p)
         u.addProperty("kscore", (u.get("kscore")?.asInt ?: 0) + total - before)
         u.addProperty("company_score", (u.get("company_score")?.asInt ?: 0) + total - before)
         val entity = entityData(m, p)
@@ -273,6 +273,23 @@ class Store(seed: JsonObject) {
         out.addProperty("kscore", u.get("kscore").asInt)
         out.addProperty("company_score", u.get("company_score").asInt)
         return out
+    }
+
+    private fun complete(u: JsonObject, m: JsonObject, p: JsonObject) {
+        p.addProperty("state", "COMPLETED")
+        p.addProperty("completedOn", now())
+        notify(u.str("id"), "UPDATE", "You completed ${m.str("name")}", m.str("id"))
+    }
+
+    /** Closes an assessment: its score stands from then on; a second submission is refused. */
+    @Synchronized
+    fun submitAssessment(u: JsonObject, m: JsonObject): JsonObject {
+        val p = progressOf(u.str("id"), m.str("id"))
+        if (p.has("submittedOn")) throw ApiError(400, "ASSESSMENT_ALREADY_COMPLETED")
+        p.addProperty("submittedOn", now())
+        p.addProperty("percentageCompletion", 100f)
+        complete(u, m, p)
+        return p
     }
 
     fun entityData(m: JsonObject, p: JsonObject) = JsonObject().apply {
@@ -285,19 +302,18 @@ class Store(seed: JsonObject) {
         if (cert) addProperty("certificateUrl", "https://${company(m.str("company")).str("url")}/mapi/v24/entity/${m.str("id")}/certificate")
     }
 
-    /** The learner's chosen answer(s), from whichever field the object type fills. */
+    /**
+     * Every option or text the learner picked, from whichever fields the object type fills (MCQ: allAttempts,
+     * true/false: correctAnswers and wrongAnswers, text answer: currentAttempt, poll: selectedOption). The
+     * learner's own split into right and wrong is not trusted: the picks are compared with the answer key.
+     */
     private fun answer(req: JsonObject): List<String>? {
-        fun list(k: String): List<String>? = req.get(k)?.takeIf { it.isJsonArray && it.asJsonArray.size() > 0 }
-            ?.asJsonArray?.map { if (it.isJsonPrimitive) it.asString else it.toString() }
-        req.get("currentAttempt")?.takeIf { it.isJsonPrimitive }?.let { return listOf(it.asString) }
-        list("allAttempts")?.let { return listOf(it.last()) }
-        req.get("selectedOption")?.takeIf { !it.isJsonNull }?.let {
-            return if (it.isJsonArray) it.asJsonArray.map { x -> x.asString } else listOf(it.asString)
-        }
-        val right = list("correctAnswers") ?: list("correctAttempts")
-        val wrong = list("wrongAnswers") ?: list("wrongAttempts")
-        if (right != null || wrong != null) return (right.orEmpty() + wrong.orEmpty()).distinct()
-        return null
+        fun list(k: String): List<String> = req.get(k)?.takeIf { it.isJsonArray }?.asJsonArray
+            ?.map { if (it.isJsonPrimitive) it.asString else it.toString() }.orEmpty()
+        req.get("currentAttempt")?.takeIf { it.isJsonPrimitive && it.asString.isNotBlank() }?.let { return listOf(it.asString.trim().lowercase()) }
+        val picks = list("allAttempts").ifEmpty { list("selectedOption") }
+            .ifEmpty { list("correctAnswers") + list("wrongAnswers") }.ifEmpty { list("correctAttempts") + list("wrongAttempts") }
+        return picks.map { it.trim().lowercase() }.distinct().ifEmpty { null }
     }
 
     /** Forgets the learner's answers to a module so that it can be taken again. */

@@ -39,9 +39,9 @@ class StubServerTest {
                 keytool("-exportcert", "-alias", "stub-server", "-keystore", keys.path, "-storepass", "changeit", "-file", cert.path)
                 keytool("-importcert", "-noprompt", "-alias", "stub-server", "-file", cert.path, "-keystore", trust.path,
                     "-storetype", "PKCS12", "-storepass", "changeit")
-                System.setProperty("jdk.net.hosts.file", hostsFile.path)
                 System.setProperty("javax.net.ssl.trustStore", trust.path)
                 System.setProperty("javax.net.ssl.trustStorePassword", "changeit")
+                dns = hostsFileDns()
             }
             StubServer.start()
         }
@@ -53,21 +53,18 @@ class StubServerTest {
         }
 
         /**
-         * The JVM's resolver reads jdk.net.hosts.file once, when it first resolves; a test that ran earlier in this
-         * JVM may have come first. Then the names are looked up in the same hosts file here.
+         * The JVM's resolver reads jdk.net.hosts.file once, before this test can set it; when the run didn't pass it,
+         * the names are looked up in the same hosts file here.
          */
-        private val dns = object : Dns {
-            override fun lookup(hostname: String): List<InetAddress> = lookupIn(hostname)
-        }
+        private var dns = Dns.SYSTEM
 
-        private fun lookupIn(host: String): List<InetAddress> =
-            try {
-                Dns.SYSTEM.lookup(host).also { if (!it.first().isLoopbackAddress) throw UnknownHostException(host) }
-            } catch (e: UnknownHostException) {
-                val line = hostsFile.readLines().map { it.substringBefore('#').trim().split(Regex("\\s+")) }.firstOrNull { host in it.drop(1) }
-                    ?: throw e
-                listOf(InetAddress.getByAddress(host, InetAddress.getByName(line[0]).address))
+        private fun hostsFileDns() = object : Dns {
+            override fun lookup(hostname: String): List<InetAddress> {
+                val line = hostsFile.readLines().map { it.substringBefore('#').trim().split(Regex("\\s+")) }
+                    .firstOrNull { hostname in it.drop(1) } ?: throw UnknownHostException(hostname)
+                return listOf(InetAddress.getByAddress(hostname, InetAddress.getByName(line[0]).address))
             }
+        }
     }
 
     @Test
