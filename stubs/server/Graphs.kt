@@ -151,7 +151,9 @@ object Graphs {
         return pageOf(rows, filter.getAsJsonObject("pagination"))
     }
 
-    private val moduleTypes = mapOf("COURSE" to "Course", "ASSESSMENT" to "Assessment", "MISSION" to "Mission", "COACHING" to "CoachingSession",
+    private val moduleTypes = mapOf("COURSE" to "Course", "ASSESSMENT" to "Assessment", "MISSION" to "Mission", "VIDEO_PITCH_COACHING" to "Mission",
+        "VOICE_OVER_PPT_COACHING" to "Mission", "TASK_EVALUATION_COACHING" to "Mission", "SCREEN_CAPTURE_COACHING" to "Mission",
+        "ONE_TO_ONE_COACHING" to "CoachingSession",
         "COMPETENCY_ASSESSMENT" to "CompetencyAssessment", "CHECKLIST" to "Checklist", "ILT" to "Ilt", "QUICK_UPDATE" to "QuickUpdate",
         "REINFORCEMENT" to "Reinforcement")
 
@@ -257,21 +259,85 @@ object Graphs {
 
     // ---- mission reviews
 
+    /** The mission submissions of the reviewer's learners (the learners who name them as manager), one row per learner and module. */
     private fun reviews(store: Store, u: JsonObject, a: JsonObject): JsonObject {
         val uid = u.str("id")
-        val mine = store.records.filter { r ->
+        val filter = a.getAsJsonObject("filter") ?: JsonObject()
+        fun list(k: String) = filter.getAsJsonArray(k)?.map { it.asString }.orEmpty()
+        val subs = store.records.filter { r ->
             r.str("kind") == "submission" && store.userById(r.str("learnerId"))?.getAsJsonObject("managers")?.entrySet()?.any { it.value.asString == uid } == true
         }
+        val rows = subs.groupBy { it.str("learnerId") to it.str("entityId") }.map { (key, attempts) ->
+            val reviews = attempts.map { at -> store.records.lastOrNull { it.str("kind") == "review" && it.str("entityId") == key.second &&
+                it.str("learnerId") == key.first && it.str("sessionNo") == at.str("sessionNo") } }
+            Triple(key, attempts, reviews)
+        }.filter { (key, _, reviews) ->
+            val state = if (reviews.last() != null) "COMPLETED" else "ACTIVE"
+            (list("userIds").isEmpty() || key.first in list("userIds")) && (list("moduleId").isEmpty() || key.second in list("moduleId")) &&
+                (list("entityState").isEmpty() || state in list("entityState"))
+        }
         val from = a.get("from")?.takeIf { !it.isJsonNull }?.asInt ?: 0
-        val slice = mine.drop(from).take(a.get("size")?.takeIf { !it.isJsonNull }?.asInt ?: 20)
-        return obj("cursor" to from + slice.size, "hasMore" to (from + slice.size < mine.size), "numTotalObjects" to mine.size,
+        val slice = rows.drop(from).take(a.get("size")?.takeIf { !it.isJsonNull }?.asInt ?: 20)
+        return obj("__typename" to "Reviews", "cursor" to from + slice.size, "hasMore" to (from + slice.size < rows.size), "numTotalObjects" to rows.size,
             "reviews" to JsonArray().apply {
-                slice.forEach { r ->
-                    val reviewed = store.records.any { it.str("kind") == "review" && it.str("entityId") == r.str("entityId") && it.str("learnerId") == r.str("learnerId") }
-                    add(obj("id" to r.str("id"), "state" to (if (reviewed) "REVIEWED" else "PENDING"), "learnerId" to r.str("learnerId"),
-                        "module" to store.modules.firstOrNull { it.str("id") == r.str("entityId") }?.let { module(it) },
-                        "moduleActivity" to obj("sessionNo" to r.get("sessionNo"), "submittedOn" to r.get("submittedOn"))))
+                slice.forEach { (key, attempts, reviews) ->
+                    val m = store.modules.firstOrNull { it.str("id") == key.second } ?: JsonObject()
+                    add(obj("__typename" to "Review", "moduleId" to key.second, "reviewConsiderationState" to "MANDATORY", "userId" to key.first,
+                        "module" to mission(m), "moduleActivity" to missionActivity(store, m, key.first, uid, attempts, reviews)))
                 }
             })
+    }
+
+    private fun mission(m: JsonObject): JsonObject {
+        val pass = m.get("passPercentage")?.asInt
+        return obj("__typename" to "Mission", "__implements" to JsonArray().apply { add("Module") }, "moduleId" to m.str("id"), "name" to m.str("name"),
+            "description" to m.str("description"), "type" to m.str("type"), "lastPublishedVersion" to 1, "version" to 1,
+            "thumbnail" to thumbnail(m).apply { addProperty("__typename", "Thumbnail") },
+            "reviewerSettings" to obj("canAskForReattempt" to true, "reviewers" to JsonArray().apply { add(obj("assignmentRule" to obj("type" to "MANAGER"))) },
+                "canEditReview" to true, "allowOverallFeedback" to true, "allowReviewDoc" to false, "reviewerUploadDocumentCount" to 0),
+            "learnerSettings" to obj("canReattemptIfFailed" to true, "canSelfReattempt" to false),
+            "smartSettings" to obj("transcriptionEnabled" to false),
+            "topSubmissionSettings" to obj("enabled" to false, "cutoff" to 0, "displayCriteria" to null, "selectionCriteria" to null, "filterCriteria" to null),
+            "learnerDueDate" to null, "reviewerDueDate" to null, "randomizationEnabled" to false,
+            "playableObjectId" to (m.getAsJsonArray("learningObjects")?.firstOrNull()?.asJsonObject?.str("id") ?: m.str("id")),
+            "playableObjectType" to "LO_VIDEO_MISSION", "passingCutOff" to obj("score" to (pass ?: 0), "enabled" to (pass != null)),
+            "coachingCertificateExpiry" to null)
+    }
+
+    private fun missionActivity(store: Store, m: JsonObject, learnerId: String, reviewerId: String, attempts: List<JsonObject>, reviews: List<JsonObject?>): JsonObject {
+        val max = m.get("maxScore")?.asInt ?: 10
+        val last = attempts.last()
+        val lastReview = reviews.last()
+        fun score(r: JsonObject?) = r?.get("score")?.takeIf { it.isJsonPrimitive }?.asDouble ?: 0.0
+        fun scoreOf(r: JsonObject?) = obj("__typename" to "NumericalScore", "score" to score(r), "maxScore" to max, "percentageScore" to score(r) * 100 / max)
+        val rlr = obj("__typename" to "ReviewerLearnerRelationship", "user" to person(store, learnerId), "reviewerId" to reviewerId,
+            "reviewer" to person(store, reviewerId), "moduleId" to m.str("id"), "reviewerIndex" to 0, "state" to "ASSOCIATED",
+            "entityState" to (if (lastReview != null) "COMPLETED" else "ACTIVE"), "closedAt" to lastReview?.get("updatedOn"),
+            "lastCompletedAttempt" to (reviews.indexOfLast { it != null } + 1), "currentAttempt" to attempts.size, "assignedAt" to attempts.first().get("submittedOn"),
+            "moduleVersion" to 1, "closingCriteriaSessionCount" to 1, "removedAt" to null, "reviewType" to "MANDATORY")
+        return obj("__typename" to "MissionActivity", "__implements" to JsonArray().apply { add("ModuleActivity") }, "userId" to learnerId,
+            "moduleId" to m.str("id"), "moduleType" to m.str("type"), "moduleVersion" to 1, "currentAttempt" to attempts.size,
+            "lastActivityOn" to (lastReview ?: last).get("updatedOn"),
+            "outcome" to obj("__typename" to "MissionModuleOutcome", "hasCompleted" to (lastReview != null), "completedAt" to lastReview?.get("updatedOn"),
+                "userState" to (if (lastReview != null) "COMPLETED" else "SUBMITTED"), "score" to scoreOf(lastReview),
+                "reviewers" to JsonArray().apply { add(rlr) }),
+            "attempts" to JsonArray().apply {
+                attempts.forEachIndexed { i, at ->
+                    val r = reviews[i]
+                    add(obj("__typename" to "MissionActivityAttempt", "outcome" to obj("__typename" to "MissionAttemptOutcome",
+                        "__implements" to JsonArray().apply { add("Outcome") }, "moduleId" to m.str("id"), "userId" to learnerId,
+                        "currentAttempt" to i + 1, "certificateAchieved" to false, "deleted" to false, "moduleVersion" to 1, "freeze" to (r != null),
+                        "score" to scoreOf(r), "completedAt" to r?.get("updatedOn"), "submittedAt" to at.get("submittedOn"), "refUserNode" to null,
+                        "userState" to (if (r != null) "COMPLETED" else "SUBMITTED"),
+                        "reviewerSession" to obj("sessionNo" to i + 1, "entityVersion" to 1, "reviewerId" to reviewerId,
+                            "reviewerState" to obj("current" to (if (r != null) "COMPLETED" else "ASSIGNED")), "reviewedOn" to r?.get("updatedOn"),
+                            "maxScore" to max, "userId" to learnerId, "score" to score(r), "reviewDuration" to 0, "entityId" to m.str("id")))))
+                }
+            })
+    }
+
+    private fun person(store: Store, id: String): JsonObject? = store.userById(id)?.let {
+        obj("__typename" to "User", "userId" to id, "userName" to it.str("username"), "name" to obj("displayName" to it.str("name")),
+            "primaryEmail" to obj("email" to it.str("email")), "profilePicUrl" to it.str("pic"), "currentState" to obj("state" to "ACTIVE"))
     }
 }

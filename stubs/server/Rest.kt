@@ -83,8 +83,42 @@ object Rest {
         on("POST", "$V/logout") { c -> c.store.logout(c.session()); obj("success" to true) }
         on("POST", "$V/reset_password") { c ->
             val login = c.field("username")
-            obj("username" to login, "valid" to (c.store.user(c.company().str("cname"), login) != null))
+            val u = c.store.user(c.company().str("cname"), login)
+            u?.let { c.store.mailCode(it, "reset") }
+            obj("username" to login, "valid" to (u != null))
         }
+        on("POST", "$V/verify/reset_password") { c ->
+            val ok = c.store.redeem(c.field("verification"), "reset", use = false)?.str("company") == c.company().str("cname")
+            obj("status" to if (ok) "VERIFIED" else "RESET_PASSWORD_NOT_VERIFIED")
+        }
+        on("POST", "$V/login/reset_password") { c ->
+            val password = c.field("password")
+            if (password.isEmpty()) throw ApiError(400, "MISSING_PASSWORD")
+            val u = c.store.redeem(c.field("verification"), "reset", use = true)?.takeIf { it.str("company") == c.company().str("cname") }
+                ?: throw ApiError(400, "INVALID_AUTHENTICATION", "Unknown or used reset code")
+            u.addProperty("password", password)
+            loginResponse(c.store, c.store.open(u, c.field("device_id", "deviceId"), c.field("app_version", "appVersion"), c.field("device_version")))
+        }
+        on("POST", "$V/register") { c ->
+            obj("mail_job" to c.store.register(c.company(), c.field("username"), c.field("email"), c.field("password")))
+        }
+        on("POST", "$V/login/activation") { c ->
+            val u = c.store.redeem(c.field("verification"), "activation", use = true)
+                ?.takeIf { it.str("company") == c.company().str("cname") && (c.field("username").isEmpty() || it.str("username").equals(c.field("username"), true)) }
+                ?: throw ApiError(400, "ERROR_ACTIVATING_LEARNER", "Unknown or used activation code")
+            u.getAsJsonObject("state").apply { addProperty("prev", str("current")); addProperty("current", "ACTIVE") }
+            loginResponse(c.store, c.store.open(u, c.field("device_id", "deviceId"), c.field("app_version", "appVersion"), c.field("device_version")))
+        }
+        on("POST", "$V/login/crossapp/auth") { c ->
+            // A token the learner holds on this site (from another app of the same site) opens a session on this device.
+            val token = c.field("accessToken")
+            val s = c.store.sessions.firstOrNull { it.accessToken == token && it.cname == c.company().str("cname") && c.store.now() < it.accessExpiry }
+                ?: throw ApiError(400, "INVALID_AUTHENTICATION", "Unknown or expired access token")
+            loginResponse(c.store, c.store.open(c.store.userById(s.userId)!!, c.field("deviceId"), c.field("appVersion"), c.field("deviceVersion")))
+        }
+        // Google and SSO-code logins need an identity provider this stand-in has not got.
+        on("POST", "$V/login/googlessonew/auth") { _ -> throw ApiError(400, "LOGIN_FAILED", "Google sign-in is not available") }
+        on("POST", "$V/login/code") { _ -> throw ApiError(400, "LOGIN_FAILED", "No SSO verification code was issued") }
 
         // ---- profile
         on("GET", "$V/fetch_learner") { c -> c.store.profile(c.user()) }
@@ -229,6 +263,38 @@ object Rest {
             })
         }
 
+        // ---- mission media: registered after the upload, then polled until converted
+        on("POST", "$V/entity/{id}/media/convert") { c ->
+            val u = c.user()
+            val m = c.store.module(c.param("id"), u)
+            val path = c.field("path")
+            c.store.record("media", obj("id" to "media-" + Session.token().take(10), "entityId" to m.str("id"), "userId" to u.str("id"),
+                "type" to mediaType(path), "status" to "SUCCESS", "size" to 0, "contentParts" to JsonArray(), "original_path" to path,
+                "expiry" to 0, "providerSource" to "S3", "uuid" to Session.token(), "title" to c.field("actual_name")))
+        }
+        on("POST", "$V/createMissionMedia") { c ->
+            val u = c.user()
+            c.store.record("media", c.json().deepCopy().apply {
+                addProperty("id", "media-" + Session.token().take(10)); addProperty("userId", u.str("id")); addProperty("status", "SUCCESS")
+            })
+        }
+        on("GET", "$V/{cname}/media/{mediaId}/status") { c ->
+            c.session()
+            val media = c.store.records.firstOrNull { it.str("kind") == "media" && it.str("id") == c.param("mediaId") }
+                ?: throw ApiError(404, "MEDIA_NOT_FOUND")
+            obj("status" to media.str("status"))
+        }
+        on("GET", "$V/coaching/{entityId}/topSubmissions") { c ->
+            val u = c.user()
+            val m = c.store.module(c.param("entityId"), u)
+            val reviewed = c.store.records.filter { it.str("kind") == "review" && it.str("entityId") == m.str("id") }
+                .sortedByDescending { it.get("score")?.takeIf { s -> s.isJsonPrimitive }?.asDouble ?: 0.0 }
+            val subs = reviewed.mapNotNull { r ->
+                c.store.records.lastOrNull { it.str("kind") == "submission" && it.str("entityId") == m.str("id") && it.str("learnerId") == r.str("learnerId") }
+            }.distinct()
+            page(subs, c.int("from", 0), c.int("size", 10))
+        }
+
         // ---- web pages the app opens in a web view
         on("GET", "$V/load_module") { c -> c.session(); Reply(200, "<html><body><h1>${c.query["entityId"].orEmpty()}</h1></body></html>", "text/html") }
         on("GET", "$V/show_helpdesk") { c -> Reply(200, "<html><body><h1>Help desk of ${c.company().str("url")}</h1></body></html>", "text/html") }
@@ -289,6 +355,13 @@ object Rest {
             if (role == "reviewer") addProperty("reviewerId", me.str("id"))
         })
         return fetchObject(rec, 0, 1, 1, false)
+    }
+
+    private fun mediaType(path: String) = when (path.substringAfterLast('.').lowercase()) {
+        "mp4", "mov", "webm", "3gp" -> "VIDEO"
+        "mp3", "m4a", "aac", "wav" -> "AUDIO"
+        "jpg", "jpeg", "png", "gif", "webp" -> "IMAGE"
+        else -> "DOCUMENT"
     }
 
     fun page(items: List<JsonElement>, from: Int, size: Int): JsonObject {

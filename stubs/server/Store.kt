@@ -39,7 +39,7 @@ class Store(seed: JsonObject) {
     var clock: () -> Long = { System.currentTimeMillis() / 1000 }
 
     val companies: List<JsonObject> = objects(seed, "companies")
-    val users: List<JsonObject> = objects(seed, "users")
+    val users: MutableList<JsonObject> = objects(seed, "users").toMutableList()
     val programs: List<JsonObject> = objects(seed, "programs")
     val modules: List<JsonObject> = objects(seed, "modules")
     val notifications: MutableList<JsonObject> = objects(seed, "notifications").toMutableList()
@@ -51,6 +51,8 @@ class Store(seed: JsonObject) {
     /** Mission submissions, activity records, coaching sessions and reviews, each with a "kind". */
     val records = mutableListOf<JsonObject>()
     val feedback = mutableListOf<JsonObject>()
+    /** Mail the backend would send: {to, purpose, code}; activation and password-reset codes are read from here. */
+    val outbox = mutableListOf<JsonObject>()
     /** "userId/programId" → the learner's {pinned, subscribed, rating} of a program. */
     val programState = mutableMapOf<String, JsonObject>()
 
@@ -85,7 +87,55 @@ class Store(seed: JsonObject) {
         val u = user(c.str("cname"), login) ?: throw ApiError(400, "INCORRECT_EMAIL_PASSWORD", "Incorrect email or password")
         if (u.getAsJsonObject("state")?.str("current") == "DEACTIVATED") throw ApiError(403, "DEACTIVATED_USER")
         if (u.str("password") != password) throw ApiError(400, "INCORRECT_EMAIL_PASSWORD", "Incorrect email or password")
-        return Session(u.str("id"), c.str("cname"), deviceId, appVersion, deviceVersion).also { issue(it); sessions += it }
+        if (u.getAsJsonObject("state")?.str("current") == "NOT_ACTIVATED") throw ApiError(400, "USER_NOT_ACTIVATED")
+        return open(u, deviceId, appVersion, deviceVersion)
+    }
+
+    /** A new session for [u] on a device, after its credentials were checked. */
+    @Synchronized
+    fun open(u: JsonObject, deviceId: String, appVersion: String, deviceVersion: String): Session =
+        Session(u.str("id"), u.str("company"), deviceId, appVersion, deviceVersion).also { issue(it); sessions += it }
+
+    /** Mails a one-time code for [purpose] ("activation", "reset") to the user and returns the mail's id. */
+    @Synchronized
+    fun mailCode(u: JsonObject, purpose: String): String {
+        val mail = JsonObject().apply {
+            addProperty("id", "mail-" + (outbox.size + 1)); addProperty("to", u.str("email")); addProperty("user", u.str("id"))
+            addProperty("purpose", purpose); addProperty("code", Session.token().take(8)); addProperty("used", false)
+        }
+        outbox += mail
+        return mail.str("id")
+    }
+
+    /** The user a still unused code of [purpose] was mailed to; [use] spends the code. */
+    @Synchronized
+    fun redeem(code: String, purpose: String, use: Boolean): JsonObject? {
+        val mail = outbox.lastOrNull { it.str("code") == code && it.str("purpose") == purpose && !it.get("used").asBoolean } ?: return null
+        if (use) mail.addProperty("used", true)
+        return userById(mail.str("user"))
+    }
+
+    /** Signs a new learner up; the account stays NOT_ACTIVATED until the mailed code comes back. */
+    @Synchronized
+    fun register(c: JsonObject, username: String, email: String, password: String): String {
+        val settings = c.getAsJsonObject("settings")
+        if (settings?.get("isRestrictedReg")?.asBoolean == true) throw ApiError(403, "SIGNUP_DISABLED")
+        if (email.isBlank() && username.isBlank()) throw ApiError(400, "MISSING_EMAIL")
+        if (password.isEmpty()) throw ApiError(400, "MISSING_PASSWORD")
+        val mail = email.ifBlank { username }
+        val domains = settings?.getAsJsonArray("allowedDomains")?.map { it.asString }.orEmpty()
+        if (domains.isNotEmpty() && domains.none { mail.endsWith("@$it", true) }) throw ApiError(400, "DOMAIN_NOT_ALLOWED")
+        if (user(c.str("cname"), username.ifBlank { mail }) != null || user(c.str("cname"), mail) != null) throw ApiError(400, "ALREADY_REGISTERED")
+        val u = JsonObject().apply {
+            addProperty("id", "u-" + Session.token().take(10)); addProperty("company", c.str("cname"))
+            addProperty("username", username.ifBlank { mail }); addProperty("email", mail); addProperty("password", password)
+            addProperty("name", username.ifBlank { mail.substringBefore('@') }); addProperty("pic", "")
+            add("roles", JsonArray().apply { add("LEARNER") }); add("profile", JsonObject()); add("managers", JsonObject())
+            addProperty("kscore", 0); addProperty("company_score", 0)
+            add("state", JsonObject().apply { addProperty("current", "NOT_ACTIVATED"); addProperty("prev", "") })
+        }
+        users += u
+        return mailCode(u, "activation")
     }
 
     private fun issue(s: Session) {
