@@ -33,13 +33,18 @@ object StubServer {
     var store: Store? = null
         private set
 
-    /** Starts the server once per process and returns its store; later calls return the same store. */
+    /**
+     * Starts the server once per process and returns its store; later calls return the same store. Robolectric
+     * loads its own copy of this class: such a copy has the application class loader's copy run the one server
+     * and returns null, since that store's classes are not its own.
+     */
     @JvmStatic
     @Synchronized
     fun start(
         seed: File = File(System.getProperty("stubs.server.seed", "stubs/server/seed.json")),
         port: Int = Integer.getInteger("stubs.server.port", 443),
-    ): Store {
+    ): Store? {
+        owner()?.let { it.getMethod("start", File::class.java, Int::class.javaPrimitiveType).invoke(null, seed, port); return null }
         store?.let { return it }
         val st = Store.load(seed)
         val pass = System.getProperty("stubs.server.storepass", "changeit").toCharArray()
@@ -62,10 +67,15 @@ object StubServer {
     @JvmStatic
     @Synchronized
     fun stop() {
+        owner()?.let { it.getMethod("stop").invoke(null); return }
         server?.stop(0)
         server = null
         store = null
     }
+
+    /** The application class loader's copy of this class, when this copy is another one. */
+    private fun owner(): Class<*>? = runCatching { ClassLoader.getSystemClassLoader().loadClass(StubServer::class.java.name) }
+        .getOrNull()?.takeIf { it != StubServer::class.java }
 
     private fun handle(ex: HttpExchange, store: Store) {
         val host = (ex.requestHeaders.getFirst("Host") ?: "").substringBefore(':').lowercase()
@@ -118,7 +128,7 @@ object StubServer {
     /** Runs the server in the foreground: `java -cp ... stubs.server.StubServer` from the project's root. */
     @JvmStatic
     fun main(args: Array<String>) {
-        val st = start()
+        val st = start()!!
         println("Stand-in server on https://127.0.0.1:${Integer.getInteger("stubs.server.port", 443)} for " +
             st.companies.joinToString { it.str("url") } + " and the platform.example GraphQL hosts")
         Thread.currentThread().join()
