@@ -194,6 +194,64 @@ object Rest {
             fetchObject(moduleSummary(c.store, m, u), 0, 1, 1, false)
         }
 
+        on("GET", "$V/jitredirect") { c ->
+            // Assigns a module of a program to the learner on demand.
+            val u = c.user()
+            val p = c.store.programsOf(u).firstOrNull { it.str("id") == c.query["seriesId"] } ?: throw ApiError(400, "SERIES_LOCKED")
+            val m = c.store.module(c.query["moduleId"].orEmpty(), u)
+            if (p.getAsJsonArray("modules")?.any { it.asString == m.str("id") } != true) throw ApiError(404, "NO_ENTITY")
+            val assigned = m.getAsJsonArray("assigned") ?: JsonArray().also { m.add("assigned", it) }
+            if (assigned.none { it.asString == u.str("id") }) assigned.add(u.str("id"))
+            obj("gameId" to m.str("id"), "seriesId" to p.str("id"))
+        }
+
+        // ---- classroom (ILT) check-in with the session's code
+        on("GET", "$V/entity/{id}/isCheckinAvailable") { c ->
+            val m = c.store.module(c.param("id"), c.user())
+            val s = m.getAsJsonObject("checkin")
+            val now = c.store.now()
+            obj("checkinAvailable" to (s != null && now >= (s.get("start")?.asLong ?: 0) && now <= (s.get("end")?.asLong ?: Long.MAX_VALUE)))
+        }
+        on("POST", "$V/entity/{id}/markAttendance") { c ->
+            val u = c.user()
+            val m = c.store.module(c.param("id"), u)
+            val s = m.getAsJsonObject("checkin") ?: throw ApiError(400, "NO_MATCHING_ENROLLED_SESSION")
+            val now = c.store.now()
+            if (now < (s.get("start")?.asLong ?: 0)) throw ApiError(400, "SELF_CHECKIN_TIME_WINDOW_NOT_STARTED")
+            if (c.field("code", "checkinCode") != s.str("code")) throw ApiError(400, "NO_MATCHING_ENROLLED_SESSION")
+            val id = "${m.str("id")}/${u.str("id")}/attendance"
+            if (c.store.records.any { it.str("id") == id }) throw ApiError(400, "ATTENDANCE_ALREADY_MARKED")
+            val rec = c.store.record("attendance", obj("id" to id, "entityId" to m.str("id"), "userId" to u.str("id"),
+                "seriesId" to c.query["forSeries"].orEmpty(), "sessionId" to s.str("sessionId"), "attended" to true, "checkedInOn" to now))
+            obj("userSessionVo" to rec, "errorCode" to null)
+        }
+
+        // ---- e-signature: a transaction, a password re-check that yields a challenge, then the signature
+        on("POST", "$V/eSign/createReauthTransaction") { c ->
+            val u = c.user()
+            val m = c.store.module(c.field("entityId"), u)
+            val t = c.store.record("esign", obj("id" to "esign-" + Session.token().take(12), "entityId" to m.str("id"), "userId" to u.str("id"), "state" to "CREATED"))
+            obj("transactionId" to t.str("id"))
+        }
+        on("POST", "/mapi/re-auth-verify/creds") { c ->
+            val u = c.user()
+            val t = c.store.records.firstOrNull { it.str("kind") == "esign" && it.str("id") == c.field("transactionId", "transaction_id") && it.str("userId") == u.str("id") }
+                ?: throw ApiError(400, "INVALID_AUTHENTICATION", "Unknown transaction")
+            if (c.field("password") != u.str("password")) throw ApiError(400, "INCORRECT_CURRENT_PASSWORD")
+            t.addProperty("challenge", Session.token()); t.addProperty("state", "REAUTHENTICATED")
+            obj("re_auth_challenge" to t.str("challenge"))
+        }
+        on("POST", "$V/eSign/validateAndUpdateStatus") { c ->
+            val u = c.user()
+            val t = c.store.records.firstOrNull { it.str("kind") == "esign" && it.str("id") == c.field("transactionId", "transaction_id") && it.str("userId") == u.str("id") }
+            val ok = t != null && t.str("state") == "REAUTHENTICATED" && t.str("challenge") == c.field("reAuthChallenge", "re_auth_challenge", "challenge")
+            if (ok) {
+                t!!.addProperty("state", "SIGNED"); t.addProperty("signedOn", c.store.now())
+                c.store.progressOf(u.str("id"), t.str("entityId")).addProperty("signedOn", c.store.now())
+            }
+            obj("response" to obj("eSignSuccessful" to ok))
+        }
+
         // ---- search
         on("POST", "$V/search/modules") { c ->
             val u = c.user()
