@@ -17,7 +17,9 @@ class Call(val ex: HttpExchange, val store: Store, val host: String, val path: S
     fun json(): JsonObject = body?.takeIf { it.isJsonObject }?.asJsonObject ?: JsonObject()
     fun field(vararg names: String): String = names.firstNotNullOfOrNull { json().get(it)?.takeIf { v -> v.isJsonPrimitive }?.asString } ?: ""
     fun company(): JsonObject = store.companyByHost(host) ?: throw ApiError(404, "COMPANY_NOT_FOUND", "No learning site $host")
-    fun session(): Session = store.authenticate(header("Authorization"), header("x-token") ?: header("sessionKey"))
+    /** Web views carry the session as the cookie `sessionKey`, the app's clients as headers. */
+    private fun cookie(name: String) = header("Cookie")?.split(';')?.map { it.trim() }?.firstOrNull { it.startsWith("$name=") }?.substringAfter('=')
+    fun session(): Session = store.authenticate(header("Authorization"), header("x-token") ?: header("sessionKey") ?: cookie("sessionKey"))
         .also { if (it.cname != company().str("cname")) throw ApiError(401, "INVALID_AUTHENTICATION") }
     fun user(): JsonObject = store.userById(session().userId) ?: throw ApiError(401, "NO_LEARNER")
     fun int(name: String, default: Int) = query[name]?.toIntOrNull() ?: default
