@@ -22,7 +22,7 @@ public abstract class PerformanceOverviewBinding extends ViewDataBinding {
 
     public final LoadingViewBinding modulesSummary;
 
-    public final ModulesSummaryItemBinding certification;
+    public final PerformancePverviewModulesSummaryListItemBinding certification;
 
     public final SwipeRefreshLayout refreshLayout;
 
@@ -36,7 +36,7 @@ public abstract class PerformanceOverviewBinding extends ViewDataBinding {
 
     protected PerformanceOverviewBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                          ProgramItemBinding loadingView, LoadingViewBinding modulesSummary,
-                                         ModulesSummaryItemBinding certification, SwipeRefreshLayout refreshLayout, PerformanceUserDataItemBinding userData) {
+                                         PerformancePverviewModulesSummaryListItemBinding certification, SwipeRefreshLayout refreshLayout, PerformanceUserDataItemBinding userData) {
         super(_bindingComponent, _root, _localFieldCount);
         this.loadingView = loadingView;
         this.modulesSummary = modulesSummary;

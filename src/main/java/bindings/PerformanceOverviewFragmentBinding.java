@@ -35,7 +35,7 @@ public class PerformanceOverviewFragmentBinding extends PerformanceOverviewBindi
 
     private PerformanceOverviewFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Four local fields, slots 0 to 3, in the order onFieldChange lists them.
-        super(bindingComponent, root, 4, (ProgramItemBinding)bindings[5], (LoadingViewBinding)bindings[2], (ModulesSummaryItemBinding)bindings[4], (SwipeRefreshLayout)bindings[0], (PerformanceUserDataItemBinding)bindings[3]);
+        super(bindingComponent, root, 4, (ProgramItemBinding)bindings[5], (LoadingViewBinding)bindings[2], (PerformancePverviewModulesSummaryListItemBinding)bindings[4], (SwipeRefreshLayout)bindings[0], (PerformanceUserDataItemBinding)bindings[3]);
         this.setContainedBinding(this.loadingView);
         this.setContainedBinding(this.modulesSummary);
         this.rootLayout = (ConstraintLayout)bindings[1];
@@ -67,7 +67,7 @@ public class PerformanceOverviewFragmentBinding extends PerformanceOverviewBindi
         return false;
     }
 
-    private boolean onChangeCertification(ModulesSummaryItemBinding Certification, int fieldId) {
+    private boolean onChangeCertification(PerformancePverviewModulesSummaryListItemBinding Certification, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 this.dirtyFlags |= 8L;
@@ -111,7 +111,7 @@ public class PerformanceOverviewFragmentBinding extends PerformanceOverviewBindi
             case 2:
                 return this.onChangeModulesSummary((LoadingViewBinding)object, fieldId);
             case 3:
-                return this.onChangeCertification((ModulesSummaryItemBinding)object, fieldId);
+                return this.onChangeCertification((PerformancePverviewModulesSummaryListItemBinding)object, fieldId);
             default:
                 return false;
         }

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.caltavik.feedback.R;
 
@@ -41,12 +41,12 @@ public abstract class FeedbackBinding extends ViewDataBinding {
      * container itself, and the root's own layout_ attributes have no parent to apply them.
      */
     public static FeedbackBinding inflate(LayoutInflater inflater) {
-        return inflateWithComponent(inflater, g_2.g());
+        return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated 
     public static FeedbackBinding inflateWithComponent(LayoutInflater inflater,
             Object component) {
-        return (FeedbackBinding)A(inflater, R.layout.feedback, null, false, component);
+        return (FeedbackBinding)inflateInternal(inflater, R.layout.feedback, null, false, component);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ScrollView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.caltavik.feedback.R;
 
@@ -28,11 +28,11 @@ public class FeedbackBindingImpl extends FeedbackBinding {
     // views
     private final ScrollView mboundView0;
 
-    public FeedbackBindingImpl(f_2 bindingComponent, View root) {
+    public FeedbackBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 6 is the slot count: the root plus the five mapped views.
-        this(bindingComponent, root, E(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private FeedbackBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private FeedbackBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots are passed in constructor-parameter order, not slot order. For example,
         // description is slot 4 and heading is slot 3.
         super(bindingComponent, root, 0
@@ -44,25 +44,25 @@ public class FeedbackBindingImpl extends FeedbackBinding {
             );
         this.mboundView0 = (android.widget.ScrollView) bindings[0];
         this.mboundView0.setTag(null);
-        N(root);
-        B();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized(this) {
                 // The initial all-ones value narrows to bit 0, marking one full rebind as pending
-                // before J() runs.
+                // before requestRebind() runs.
                 mDirtyFlags = 0x1L;
         }
-        J();
+        requestRebind();
     }
 
     /**
      * Clears every pending flag.
      */
     @Override
-    protected void o() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
             return;
@@ -70,7 +70,7 @@ public class FeedbackBindingImpl extends FeedbackBinding {
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
@@ -80,7 +80,7 @@ public class FeedbackBindingImpl extends FeedbackBinding {
      * No observed fields, so a change never triggers a rebind.
      */
     @Override
-    protected boolean F(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -88,7 +88,7 @@ public class FeedbackBindingImpl extends FeedbackBinding {
      * Returns true for any id and stores nothing; this binding holds no variables.
      */
     @Override
-    public boolean O(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         return variableSet;
     }

@@ -9,7 +9,7 @@ import android.widget.RatingBar;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.caltavik.feedback.R;
@@ -52,12 +52,12 @@ public abstract class FeedbackFormBinding extends ViewDataBinding {
      */
     public static FeedbackFormBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot) {
-        return inflateWithComponent(inflater, root, attachToRoot, g_2.g());
+        return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated 
     public static FeedbackFormBinding inflateWithComponent(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot, Object component) {
-        return (FeedbackFormBinding)A(inflater, R.layout.take_feedback, root, attachToRoot, component);
+        return (FeedbackFormBinding)inflateInternal(inflater, R.layout.take_feedback, root, attachToRoot, component);
     }
 }

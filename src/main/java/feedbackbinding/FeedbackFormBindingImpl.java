@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.caltavik.feedback.R;
 
@@ -26,11 +26,11 @@ public class FeedbackFormBindingImpl extends FeedbackFormBinding {
         sViewsWithIds.put(R.id.submitFeedbackTv, 6);
     }
 
-    public FeedbackFormBindingImpl(f_2 bindingComponent, View root) {
+    public FeedbackFormBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 7 is the slot count: the root plus the six mapped views.
-        this(bindingComponent, root, E(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private FeedbackFormBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private FeedbackFormBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the constructor's parameter order, not slot order. For example,
         // ratingBar is slot 4 and scrollView is slot 0.
         super(bindingComponent, root, 0
@@ -45,22 +45,22 @@ public class FeedbackFormBindingImpl extends FeedbackFormBinding {
         // scrollView is the root view, so its tag is cleared here rather than through a separate
         // root field.
         this.scrollView.setTag(null);
-        N(root);
-        B();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized(this) {
                 // The initial all-ones value narrows to bit 0, marking one full rebind as pending
-                // before J() runs.
+                // before requestRebind() runs.
                 mDirtyFlags = 0x1L;
         }
-        J();
+        requestRebind();
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
             return;
@@ -68,7 +68,7 @@ public class FeedbackFormBindingImpl extends FeedbackFormBinding {
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
@@ -78,7 +78,7 @@ public class FeedbackFormBindingImpl extends FeedbackFormBinding {
      * No observed fields, so a change never triggers a rebind.
      */
     @Override
-    protected boolean F(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -86,7 +86,7 @@ public class FeedbackFormBindingImpl extends FeedbackFormBinding {
      * Returns true for any id and stores nothing; this binding holds no variables.
      */
     @Override
-    public boolean O(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         return variableSet;
     }

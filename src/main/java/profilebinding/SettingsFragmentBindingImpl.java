@@ -14,7 +14,7 @@ import profilecallback.ClickListener;
 import profilefields.BR;
 
 /**
- * Binds SettingsFragmentViewModel to the settings views: dirty bits decide what o() refreshes, and
+ * Binds SettingsFragmentViewModel to the settings views: dirty bits decide what executeBindings() refreshes, and
  * onClick routes six listeners by id.
  */
 public class SettingsFragmentBindingImpl extends SettingsFragmentBinding implements ClickListener.ClickHandler {
@@ -57,7 +57,7 @@ public class SettingsFragmentBindingImpl extends SettingsFragmentBinding impleme
 
 	/**
 	 * Bits: 0x1 means reminderEnabled changed, 0x2 the view model was replaced, 0x4 a full rebind.
-	 * It starts at -1 (all bits) until B() sets it to 0x4.
+	 * It starts at -1 (all bits) until invalidateAll() sets it to 0x4.
 	 */
 	private long mDirtyFlags = -1L;
 
@@ -73,13 +73,13 @@ public class SettingsFragmentBindingImpl extends SettingsFragmentBinding impleme
 
 	private final android.view.View.OnClickListener mCallback1;
 
-	public SettingsFragmentBindingImpl(androidx.databinding.f_2 bindingComponent, View root) {
+	public SettingsFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
 		// 31 is one more than the highest slot used, 30, since the constructor reads bindings[0]
 		// through bindings[30].
-		this(bindingComponent, root, E(bindingComponent, root, 31, sIncludes, sViewsWithIds));
+		this(bindingComponent, root, mapBindings(bindingComponent, root, 31, sIncludes, sViewsWithIds));
 	}
 
-	private SettingsFragmentBindingImpl(androidx.databinding.f_2 bindingComponent, View root,
+	private SettingsFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
 			Object[] bindings) {
 		// The 1 counts observed fields: only local field 0, the reminderEnabled ObservableBoolean.
 		super(bindingComponent, root, 1, (androidx.constraintlayout.widget.ConstraintLayout) bindings[5], (androidx.appcompat.widget.AppCompatTextView) bindings[30], (androidx.appcompat.widget.AppCompatTextView) bindings[13], (com.github.angads25.toggle.widget.LabeledSwitch) bindings[14], (androidx.appcompat.widget.AppCompatTextView) bindings[12], (android.view.View) bindings[15], (android.widget.LinearLayout) bindings[11], (androidx.constraintlayout.widget.ConstraintLayout) bindings[10], (androidx.appcompat.widget.AppCompatImageView) bindings[8], (androidx.appcompat.widget.AppCompatTextView) bindings[7], (androidx.constraintlayout.widget.ConstraintLayout) bindings[1], (androidx.appcompat.widget.AppCompatTextView) bindings[16], (android.view.View) bindings[18], (androidx.appcompat.widget.AppCompatTextView) bindings[17], (androidx.constraintlayout.widget.ConstraintLayout) bindings[2], (android.view.View) bindings[29], (androidx.appcompat.widget.AppCompatTextView) bindings[28], (androidx.appcompat.widget.AppCompatButton) bindings[6], (androidx.constraintlayout.widget.ConstraintLayout) bindings[3], (androidx.appcompat.widget.AppCompatImageView) bindings[23], (androidx.appcompat.widget.AppCompatTextView) bindings[22], (android.view.View) bindings[24], (android.view.View) bindings[9], (androidx.appcompat.widget.AppCompatImageView) bindings[26], (androidx.appcompat.widget.AppCompatTextView) bindings[25], (android.view.View) bindings[27], (androidx.constraintlayout.widget.ConstraintLayout) bindings[4], (com.github.angads25.toggle.widget.LabeledSwitch) bindings[20], (androidx.appcompat.widget.AppCompatTextView) bindings[19], (android.view.View) bindings[21]);
@@ -91,7 +91,7 @@ public class SettingsFragmentBindingImpl extends SettingsFragmentBinding impleme
 		this.aromallayout.setTag(null);
 		this.privacyPolicyLayout.setTag(null);
 		this.rateAppLayout.setTag(null);
-		N(root);
+		setRootTag(root);
 		// Each id given to ClickListener must match a case in onClick: 1 reminder, 2 wifi, 3
 		// privacy, 4 rate app, 5 profile, 6 logout.
 		this.mCallback5 = new ClickListener(this, 5);
@@ -100,19 +100,19 @@ public class SettingsFragmentBindingImpl extends SettingsFragmentBinding impleme
 		this.mCallback4 = new ClickListener(this, 4);
 		this.mCallback3 = new ClickListener(this, 3);
 		this.mCallback1 = new ClickListener(this, 1);
-		B();
+		invalidateAll();
 	}
 
 	/**
-	 * This replaces the flags with 0x4 rather than OR-ing it in. Since 0x7 includes 0x4, o() then
+	 * This replaces the flags with 0x4 rather than OR-ing it in. Since 0x7 includes 0x4, executeBindings() then
 	 * both wires listeners and recomputes visibility.
 	 */
 	@Override
-	public void B() {
+	public void invalidateAll() {
 		synchronized (this) {
 			mDirtyFlags = 0x4L;
 		}
-		J();
+		requestRebind();
 	}
 
 	/**
@@ -120,7 +120,7 @@ public class SettingsFragmentBindingImpl extends SettingsFragmentBinding impleme
 	 * dirty bits untouched.
 	 */
 	@Override
-	protected boolean F(int localFieldId, Object object, int fieldId) {
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch (localFieldId) {
 			case 0:
 				return onChangeViewModelReminderEnabled((ObservableBoolean) object, fieldId);
@@ -143,7 +143,7 @@ public class SettingsFragmentBindingImpl extends SettingsFragmentBinding impleme
 	 * Returning false tells the caller this binding does not accept the variable id.
 	 */
 	@Override
-	public boolean O(int variableId, Object variable) {
+	public boolean setVariable(int variableId, Object variable) {
 		boolean variableSet = true;
 		if (BR.viewModel == variableId) {
 			setViewModel((SettingsFragmentViewModel) variable);
@@ -156,11 +156,11 @@ public class SettingsFragmentBindingImpl extends SettingsFragmentBinding impleme
 	public void setViewModel(SettingsFragmentViewModel ViewModel) {
 		this.viewModel = ViewModel;
 		synchronized (this) {
-			// Bit 0x2 makes the next o() re-read reminderEnabled from the new view model.
+			// Bit 0x2 makes the next executeBindings() re-read reminderEnabled from the new view model.
 			mDirtyFlags |= 0x2L;
 		}
-		f(BR.viewModel);
-		super.J();
+		notifyPropertyChanged(BR.viewModel);
+		super.requestRebind();
 	}
 
 	@Override
@@ -243,7 +243,7 @@ public class SettingsFragmentBindingImpl extends SettingsFragmentBinding impleme
 	 * for the next pass.
 	 */
 	@Override
-	protected void o() {
+	protected void executeBindings() {
 		long dirtyFlags = 0;
 		synchronized (this) {
 			dirtyFlags = mDirtyFlags;
@@ -261,7 +261,7 @@ public class SettingsFragmentBindingImpl extends SettingsFragmentBinding impleme
 			if (viewModel != null) {
 				viewModelReminderEnabled = viewModel.getReminderEnabled();
 			}
-			R(0, viewModelReminderEnabled);
+			updateRegistration(0, viewModelReminderEnabled);
 
 			if (viewModelReminderEnabled != null) {
 				viewModelReminderEnabledGet = viewModelReminderEnabled.g();
@@ -295,10 +295,10 @@ public class SettingsFragmentBindingImpl extends SettingsFragmentBinding impleme
 	}
 
 	/**
-	 * True while any dirty bit is pending, including before the first o() runs.
+	 * True while any dirty bit is pending, including before the first executeBindings() runs.
 	 */
 	@Override
-	public boolean z() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (mDirtyFlags != 0) {
 				return true;

@@ -29,38 +29,38 @@ public class BaseEmptyViewBinding extends AbstractBaseEmptyViewBinding {
     }
 
     public BaseEmptyViewBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, E(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        J();
+        requestRebind();
     }
 
     /**
      * Every variable id is accepted and ignored.
      */
     @Override
-    public boolean O(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
     /**
-     * Only clears the flag set by B(). Nothing else is evaluated, so z() reads false afterwards
-     * until the next B().
+     * Only clears the flag set by invalidateAll(). Nothing else is evaluated, so hasPendingBindings() reads false afterwards
+     * until the next invalidateAll().
      */
     @Override
-    protected void o() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -75,12 +75,12 @@ public class BaseEmptyViewBinding extends AbstractBaseEmptyViewBinding {
                 (AppCompatTextView) bindings[2]);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        N(root);
-        B();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected boolean F(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

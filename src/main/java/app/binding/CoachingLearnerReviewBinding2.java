@@ -17,7 +17,7 @@ import callback.ActionClickListener;
 
 /**
  * Binds the learner review buttons and handles their clicks. Dirty bits: 1 form data, 2 editable,
- * 4 comment, 8 view model, 16 reviewed, and 32 the full rebind from B().
+ * 4 comment, 8 view model, 16 reviewed, and 32 the full rebind from invalidateAll().
  */
 public class CoachingLearnerReviewBinding2 extends CoachingLearnerReviewBaseBinding implements ActionClickListener.ActionClickHandler {
 
@@ -39,19 +39,19 @@ public class CoachingLearnerReviewBinding2 extends CoachingLearnerReviewBaseBind
     public CoachingLearnerReviewBinding2(DataBindingComponent bindingComponent, View root) {
         // The slot count 6 covers indices 0 to 5. The divider and the guideline, at slots 4 and 5,
         // are found by id.
-        this(bindingComponent, root, E(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 32;
         }
-        J();
+        requestRebind();
     }
 
     @Override
-    public boolean O(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         if (20 == variableId) {
             setFormData((FormData) variable);
             return true;
@@ -81,8 +81,8 @@ public class CoachingLearnerReviewBinding2 extends CoachingLearnerReviewBaseBind
         synchronized (this) {
             mDirtyFlags |= 1;
         }
-        f(20);
-        super.J();
+        notifyPropertyChanged(20);
+        super.requestRebind();
     }
 
     @Override
@@ -91,8 +91,8 @@ public class CoachingLearnerReviewBinding2 extends CoachingLearnerReviewBaseBind
         synchronized (this) {
             mDirtyFlags |= 16;
         }
-        f(33);
-        super.J();
+        notifyPropertyChanged(33);
+        super.requestRebind();
     }
 
     @Override
@@ -101,8 +101,8 @@ public class CoachingLearnerReviewBinding2 extends CoachingLearnerReviewBaseBind
         synchronized (this) {
             mDirtyFlags |= 2;
         }
-        f(39);
-        super.J();
+        notifyPropertyChanged(39);
+        super.requestRebind();
     }
 
     @Override
@@ -111,8 +111,8 @@ public class CoachingLearnerReviewBinding2 extends CoachingLearnerReviewBaseBind
         synchronized (this) {
             mDirtyFlags |= 4;
         }
-        f(47);
-        super.J();
+        notifyPropertyChanged(47);
+        super.requestRebind();
     }
 
     @Override
@@ -121,8 +121,8 @@ public class CoachingLearnerReviewBinding2 extends CoachingLearnerReviewBaseBind
         synchronized (this) {
             mDirtyFlags |= 8;
         }
-        f(110);
-        super.J();
+        notifyPropertyChanged(110);
+        super.requestRebind();
     }
 
     /**
@@ -158,7 +158,7 @@ public class CoachingLearnerReviewBinding2 extends CoachingLearnerReviewBaseBind
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -185,7 +185,7 @@ public class CoachingLearnerReviewBinding2 extends CoachingLearnerReviewBaseBind
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -208,17 +208,17 @@ public class CoachingLearnerReviewBinding2 extends CoachingLearnerReviewBaseBind
         this.rootLayout.setTag(null);
         this.secondaryButton.setTag(null);
         this.primaryButton.setTag(null);
-        N(root);
-        // The listeners must be assigned before B() sets bit 0x20, because the pass that sees that
+        setRootTag(root);
+        // The listeners must be assigned before invalidateAll() sets bit 0x20, because the pass that sees that
         // bit attaches them.
         this.onDetailsClickListener = new ActionClickListener(this, 3);
         this.onPrimaryClickListener = new ActionClickListener(this, 1);
         this.onSecondaryClickListener = new ActionClickListener(this, 2);
-        B();
+        invalidateAll();
     }
 
     @Override
-    protected boolean F(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -15,7 +15,7 @@ import formbinding.FormDataBindingAdapter;
 
 /**
  * Binds a FormData and a comment string onto a form row. Dirty bits: 1 is the form data, 2 the
- * comment, and 4 is set by B() so that every branch of o() runs.
+ * comment, and 4 is set by invalidateAll() so that every branch of executeBindings() runs.
  */
 public class CoachingReviewFormBinding extends FormDataItemBinding {
 
@@ -36,19 +36,19 @@ public class CoachingReviewFormBinding extends FormDataItemBinding {
 
     public CoachingReviewFormBinding(DataBindingComponent bindingComponent, View root) {
         // The slot count 9 must cover every index read from bindings, which here runs from 0 to 8.
-        this(bindingComponent, root, E(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 4;
         }
-        J();
+        requestRebind();
     }
 
     @Override
-    public boolean O(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         if (20 == variableId) {
             setFormData((FormData) variable);
             return true;
@@ -69,8 +69,8 @@ public class CoachingReviewFormBinding extends FormDataItemBinding {
         synchronized (this) {
             mDirtyFlags |= 1;
         }
-        f(20);
-        super.J();
+        notifyPropertyChanged(20);
+        super.requestRebind();
     }
 
     public void setComment( String comment) {
@@ -78,8 +78,8 @@ public class CoachingReviewFormBinding extends FormDataItemBinding {
         synchronized (this) {
             mDirtyFlags |= 2;
         }
-        f(99);
-        super.J();
+        notifyPropertyChanged(99);
+        super.requestRebind();
     }
 
     /**
@@ -88,7 +88,7 @@ public class CoachingReviewFormBinding extends FormDataItemBinding {
      * set on this copy.
      */
     @Override
-    protected void o() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -122,7 +122,7 @@ public class CoachingReviewFormBinding extends FormDataItemBinding {
         // Mask 6 covers the comment bit and the full-rebind bit. A comment-only change (flags 2)
         // updates this text and leaves the form views and the divider untouched.
         if (( dirtyFlags & 6 ) != 0) {
-            a3.f_2.f(this.reviewedOnText, formText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.reviewedOnText, formText);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             FormDataBindingAdapter.bindFormData(labelOne, formData);
@@ -133,7 +133,7 @@ public class CoachingReviewFormBinding extends FormDataItemBinding {
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -159,12 +159,12 @@ public class CoachingReviewFormBinding extends FormDataItemBinding {
         this.labelThree.setTag(null);
         this.valueTwo.setTag(null);
         this.divider.setTag(null);
-        N(root);
-        B();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected boolean F(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

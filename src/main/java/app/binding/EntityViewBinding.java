@@ -29,7 +29,7 @@ public class EntityViewBinding extends EntityViewBaseBinding {
         sIncludes = _sincludes;
         // The names, slot numbers and layout ids are parallel arrays. entity_view_error goes to
         // slot 1 and entity_view_loading to slot 2, both included in slot 0.
-        _sincludes.a(0, new String[] {"entity_view_error", "entity_view_loading"}, new int[] {1, 2}, new int[] {R.layout.entity_view_error, R.layout.entity_view_loading});
+        _sincludes.setIncludes(0, new String[] {"entity_view_error", "entity_view_loading"}, new int[] {1, 2}, new int[] {R.layout.entity_view_error, R.layout.entity_view_loading});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         sparseIntArray.put(R.id.dataContainerView, 3);
@@ -38,7 +38,7 @@ public class EntityViewBinding extends EntityViewBaseBinding {
 
     
     public EntityViewBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, E(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private boolean onErrorLayoutChange(ErrorViewBinding2 ErrorViewBinding, int fieldId) {
@@ -64,18 +64,18 @@ public class EntityViewBinding extends EntityViewBaseBinding {
     }
 
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 4;
         }
-        // A full rebind here also calls B() on both included bindings.
-        this.errorLayout.B();
-        this.loadingLayout.B();
-        J();
+        // A full rebind here also calls invalidateAll() on both included bindings.
+        this.errorLayout.invalidateAll();
+        this.loadingLayout.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    protected boolean F(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field 0 is the error layout and 1 the loading layout, which matches the local
         // field count of 2 given to the super constructor.
         switch (localFieldId) {
@@ -88,27 +88,27 @@ public class EntityViewBinding extends EntityViewBaseBinding {
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
-        // Both children are passed to q() on every pass, whatever flags were set.
-        q(this.errorLayout);
-        q(this.loadingLayout);
+        // Both children are passed to executeBindingsOn() on every pass, whatever flags were set.
+        executeBindingsOn(this.errorLayout);
+        executeBindingsOn(this.loadingLayout);
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in either child counts as pending here.
-        if (this.errorLayout.z()) {
+        if (this.errorLayout.hasPendingBindings()) {
             return true;
         }
-        if (this.loadingLayout.z()) {
+        if (this.loadingLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -120,16 +120,16 @@ public class EntityViewBinding extends EntityViewBaseBinding {
                 (ErrorViewBinding2) bindings[1],
                 (EntityEmptyBinding) bindings[2],
                 (WebView) bindings[4]);
-        M(this.errorLayout);
-        M(this.loadingLayout);
+        setContainedBinding(this.errorLayout);
+        setContainedBinding(this.loadingLayout);
         this.dataContainer = (FrameLayout) bindings[0];
         this.dataContainer.setTag(null);
-        N(root);
-        B();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean O(int variableId, Object obj) {
+    public boolean setVariable(int variableId, Object obj) {
         return true;
     }
 }

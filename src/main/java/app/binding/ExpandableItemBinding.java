@@ -13,7 +13,7 @@ import assessment.ui.AssessmentBindings;
 
 /**
  * Binds an ExpandableInstructionsTitleVo (variable id 55) to a title row with an arrow. Dirty
- * bits: 1 is the item and 2 the full rebind from B().
+ * bits: 1 is the item and 2 the full rebind from invalidateAll().
  */
 public class ExpandableItemBinding extends TextItemBinding {
 
@@ -28,19 +28,19 @@ public class ExpandableItemBinding extends TextItemBinding {
     }
 
     public ExpandableItemBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, E(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2;
         }
-        J();
+        requestRebind();
     }
 
     @Override
-    public boolean O(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         if (55 == variableId) {
             setExpandableItem((ExpandableInstructionsTitleVo) variable);
             return true;
@@ -54,12 +54,12 @@ public class ExpandableItemBinding extends TextItemBinding {
         synchronized (this) {
             mDirtyFlags |= 1;
         }
-        f(55);
-        super.J();
+        notifyPropertyChanged(55);
+        super.requestRebind();
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -110,18 +110,18 @@ public class ExpandableItemBinding extends TextItemBinding {
                 rotationRotation_float = 270;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            a3.f_2.f(this.textView, titleStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, titleStr);
             // dEdE is 1 only when the item is expanded, so this passes the expanded state.
             AssessmentBindings.bindCardTopBackground(this.rootLayout, dEdE > 0);
             this.arrowImage.setVisibility(visibilityVisibleGone);
-            if (v() >= 11) {
+            if (getBuildSdkInt() >= 11) {
                 this.arrowImage.setRotation(rotationRotation_float);
             }
         }
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -140,12 +140,12 @@ public class ExpandableItemBinding extends TextItemBinding {
         this.rootLayout.setTag(null);
         this.arrowImage = (AppCompatImageView) bindings[2];
         this.arrowImage.setTag(null);
-        N(root);
-        B();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected boolean F(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -28,15 +28,15 @@ public class RecyclerContainerBinding extends RecyclerViewBinding {
     }
 
     public RecyclerContainerBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, E(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        J();
+        requestRebind();
     }
 
     /**
@@ -44,23 +44,23 @@ public class RecyclerContainerBinding extends RecyclerViewBinding {
      * nothing to bind.
      */
     @Override
-    public boolean O(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
     /**
-     * There are no expressions to evaluate. The pass only clears the flag that B() sets, after
-     * which z() reports false.
+     * There are no expressions to evaluate. The pass only clears the flag that invalidateAll() sets, after
+     * which hasPendingBindings() reports false.
      */
     @Override
-    protected void o() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -73,12 +73,12 @@ public class RecyclerContainerBinding extends RecyclerViewBinding {
         super(bindingComponent, root, 0, (MTRecyclerView) bindings[2], (View) bindings[1]);
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
-        N(root);
-        B();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected boolean F(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -82,14 +82,14 @@ public class EntityItemBindingImpl2 extends EntityDetailBinding {
         this.dateView.setTag(null);
         this.countView.setTag(null);
 
-        N(root);
-        B();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
-     * True while any change is waiting to be bound; o() resets the field to 0.
+     * True while any change is waiting to be bound; executeBindings() resets the field to 0.
      */
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -98,11 +98,11 @@ public class EntityItemBindingImpl2 extends EntityDetailBinding {
         return false;
     }
 
-    public void B() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2L;
         }
-        J();
+        requestRebind();
     }
 
     @Override
@@ -126,8 +126,8 @@ public class EntityItemBindingImpl2 extends EntityDetailBinding {
         synchronized (this) {
             dirtyFlags |= 1L;
         }
-        f(BR.item);
-        super.J();
+        notifyPropertyChanged(BR.item);
+        super.requestRebind();
     }
 
     @Override
@@ -136,7 +136,7 @@ public class EntityItemBindingImpl2 extends EntityDetailBinding {
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         // Flags are copied and cleared under the lock, so a change that arrives during binding
         // sets a new bit and is bound on a later pass.
         long dirtyFlags;
@@ -223,13 +223,13 @@ public class EntityItemBindingImpl2 extends EntityDetailBinding {
             EntityListAdapter.bindSearchRelevanceText(this.titleView, entity);
             EntityListAdapter.bindIntroCount(this.titleView, entity);
             EntityStatusViews.bindLockIcon(this.leadingIcon, entity);
-            a3.f_2.f(this.durationView, duration);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.durationView, duration);
             EntityStatusViews.bindSubtitle(this.subtitleView, entity);
             EntityStatusViews.bindReattemptVisibility(this.nameView, entity);
             EntityStatusViews.bindDueDate(this.codeView, false, entity);
             // Gets the thumbnail URL, or the default thumbnail when that URL is empty.
             ImageViewKt.loadImageWithSize(this.statusIcon, defaultStatusIcon, 8, PlaceholderImages.getPlaceholder());
-            a3.f_2.f(this.typeView, entityTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.typeView, entityTitle);
             EntityStatusViews.bindTitleColor(this.typeView, isLocked);
             EntityListAdapter.bindRelevanceText(this.dateView, entity);
             EntityListAdapter.bindRelevanceBackground(this.dateView, entity);

@@ -31,22 +31,22 @@ public class ListItemBindingImpl extends ListItemBindingBase {
    * This layout has no expressions, so a rebind only resets the flags.
    */
   @Override
-  protected void o() {
+  protected void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0;
     }
   }
 
   @Override
-  public void B() {
+  public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0x2L;
     }
-    J();
+    requestRebind();
   }
 
   @Override
-  public boolean z() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -59,7 +59,7 @@ public class ListItemBindingImpl extends ListItemBindingBase {
    * Only BR.model is accepted. Any other id returns false.
    */
   @Override
-  public boolean O(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     if (BR.model == variableId) {
       setItem((TitleSummaryRow) variable);
@@ -71,13 +71,13 @@ public class ListItemBindingImpl extends ListItemBindingBase {
   }
 
   @Override
-  protected boolean F(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   public ListItemBindingImpl(DataBindingComponent bindingComponent, View root) {
     // 1 matches the only index used below: the root at 0.
-    this(bindingComponent, root, ViewDataBinding.E(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
   }
   private ListItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // There are 0 observed slots, in line with F always returning false.
@@ -85,8 +85,8 @@ public class ListItemBindingImpl extends ListItemBindingBase {
         );
     this.root = (androidx.appcompat.widget.LinearLayoutCompat) bindings[0];
     this.root.setTag(null);
-    N(root);
-    B();
+    setRootTag(root);
+    invalidateAll();
   }
   public void setItem(certification.rows.TitleSummaryRow item) {
       this.item = item;

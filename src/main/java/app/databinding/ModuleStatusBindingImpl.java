@@ -38,11 +38,11 @@ public class ModuleStatusBindingImpl extends ModuleStatusBinding  {
         this.rootLayout.setTag(null);
         this.textView.setTag(null);
 
-        N(root);
-        B();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -51,11 +51,11 @@ public class ModuleStatusBindingImpl extends ModuleStatusBinding  {
         return false;
     }
 
-    public void B() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2L;
         }
-        J();
+        requestRebind();
     }
 
     @Override
@@ -78,8 +78,8 @@ public class ModuleStatusBindingImpl extends ModuleStatusBinding  {
         synchronized (this) {
             dirtyFlags |= 1L;
         }
-        f(BR.item);
-        super.J();
+        notifyPropertyChanged(BR.item);
+        super.requestRebind();
     }
 
     @Override
@@ -88,7 +88,7 @@ public class ModuleStatusBindingImpl extends ModuleStatusBinding  {
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -127,7 +127,7 @@ public class ModuleStatusBindingImpl extends ModuleStatusBinding  {
         if ((dirtyFlags & 3L) != 0) {
             this.iconView.setVisibility(iconViewVisibility);
             ProgramModulesFragment.setExpandIcon(this.iconView, status);
-            a3.f_2.f(this.textView, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, title);
         }
     }
 }

@@ -37,11 +37,11 @@ public class OverviewItemBindingImpl extends OverviewItemBinding  {
         this.titleView = (AppCompatTextView) bindings[1];
         this.titleView.setTag(null);
 
-        N(root);
-        B();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -50,11 +50,11 @@ public class OverviewItemBindingImpl extends OverviewItemBinding  {
         return false;
     }
 
-    public void B() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2L;
         }
-        J();
+        requestRebind();
     }
 
     @Override
@@ -78,8 +78,8 @@ public class OverviewItemBindingImpl extends OverviewItemBinding  {
         synchronized (this) {
             dirtyFlags |= 1L;
         }
-        f(BR.item);
-        super.J();
+        notifyPropertyChanged(BR.item);
+        super.requestRebind();
     }
 
     @Override
@@ -88,7 +88,7 @@ public class OverviewItemBindingImpl extends OverviewItemBinding  {
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -108,7 +108,7 @@ public class OverviewItemBindingImpl extends OverviewItemBinding  {
 
         // A null row or null title is passed through to the view as null.
         if ((dirtyFlagsSet & 3L) != 0) {
-            a3.f_2.f(this.titleView, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, title);
         }
     }
 }

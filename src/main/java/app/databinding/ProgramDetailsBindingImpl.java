@@ -35,8 +35,8 @@ public class ProgramDetailsBindingImpl extends ProgramDetailsBindingBase {
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
-    f(BR.model);
-    super.J();
+    notifyPropertyChanged(BR.model);
+    super.requestRebind();
   }
 
   private long mDirtyFlags = -1;
@@ -44,7 +44,7 @@ public class ProgramDetailsBindingImpl extends ProgramDetailsBindingBase {
   private final ProgressBar progressBar;
 
   @Override
-  protected void o() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     // Snapshot and clear under the lock. Bits set during the pass are kept for the next one.
     synchronized (this) {
@@ -75,15 +75,15 @@ public class ProgramDetailsBindingImpl extends ProgramDetailsBindingBase {
   }
 
   @Override
-  public void B() {
+  public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0x2L;
     }
-    J();
+    requestRebind();
   }
 
   @Override
-  public boolean z() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -93,7 +93,7 @@ public class ProgramDetailsBindingImpl extends ProgramDetailsBindingBase {
   }
 
   @Override
-  public boolean O(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     if (BR.model == variableId) {
       setProgram((InsideProgram.Program) variable);
@@ -106,7 +106,7 @@ public class ProgramDetailsBindingImpl extends ProgramDetailsBindingBase {
 
   public ProgramDetailsBindingImpl(DataBindingComponent bindingComponent, View root) {
     // 3 matches the indices used below: container at 0, title at 1, progress bar at 2.
-    this(bindingComponent, root, ViewDataBinding.E(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
   private ProgramDetailsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
@@ -117,12 +117,12 @@ public class ProgramDetailsBindingImpl extends ProgramDetailsBindingBase {
     this.progressBar = (android.widget.ProgressBar) bindings[2];
     this.progressBar.setTag(null);
     this.container.setTag(null);
-    N(root);
-    B();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  protected boolean F(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 }

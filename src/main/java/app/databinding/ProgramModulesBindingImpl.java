@@ -61,22 +61,22 @@ public class ProgramModulesBindingImpl extends ProgramModulesBinding {
         this.emptyContainer.setTag(null);
         this.loadingContainer = (ConstraintLayout) bindings[1];
         this.loadingContainer.setTag(null);
-        M(this.searchView);
+        setContainedBinding(this.searchView);
 
-        N(root);
-        B();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
      * Pending work in the included search view counts as pending work here too.
      */
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.searchView.z()) {
+        if (this.searchView.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -85,12 +85,12 @@ public class ProgramModulesBindingImpl extends ProgramModulesBinding {
     /**
      * Invalidating this screen also invalidates the search view, so both rebind fully.
      */
-    public void B() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2L;
         }
-        this.searchView.B();
-        J();
+        this.searchView.invalidateAll();
+        requestRebind();
     }
 
     @Override
@@ -129,10 +129,10 @@ public class ProgramModulesBindingImpl extends ProgramModulesBinding {
      * is passed on.
      */
     @Override
-    protected void o() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
-        ViewDataBinding.q(this.searchView);
+        ViewDataBinding.executeBindingsOn(this.searchView);
     }
 }

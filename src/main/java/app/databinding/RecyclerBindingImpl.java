@@ -35,22 +35,22 @@ public class RecyclerBindingImpl extends RecyclerBindingBase {
    * With no expressions, a rebind only clears the flag.
    */
   @Override
-  protected void o() {
+  protected void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0;
     }
   }
 
   @Override
-  public void B() {
+  public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0x1L;
     }
-    J();
+    requestRebind();
   }
 
   @Override
-  public boolean z() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -60,18 +60,18 @@ public class RecyclerBindingImpl extends RecyclerBindingBase {
   }
 
   @Override
-  public boolean O(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     return true;
   }
 
   @Override
-  protected boolean F(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   public RecyclerBindingImpl(DataBindingComponent bindingComponent, View root) {
     // 3 matches the indices used below: root at 0 plus the two views placed by id.
-    this(bindingComponent, root, ViewDataBinding.E(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
   private RecyclerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
@@ -80,7 +80,7 @@ public class RecyclerBindingImpl extends RecyclerBindingBase {
         );
     this.rootLayout = (android.widget.FrameLayout) bindings[0];
     this.rootLayout.setTag(null);
-    N(root);
-    B();
+    setRootTag(root);
+    invalidateAll();
   }
 }

@@ -37,8 +37,8 @@ public class SectionItemBindingImpl extends SectionItemBindingBase {
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
-    f(BR.model);
-    super.J();
+    notifyPropertyChanged(BR.model);
+    super.requestRebind();
   }
 
   private long mDirtyFlags = -1;
@@ -47,7 +47,7 @@ public class SectionItemBindingImpl extends SectionItemBindingBase {
   private final androidx.appcompat.widget.AppCompatTextView sectionTitle;
 
   @Override
-  protected void o() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     // Snapshot and clear under the lock. Bits set during the pass are kept for the next one.
     synchronized (this) {
@@ -96,15 +96,15 @@ public class SectionItemBindingImpl extends SectionItemBindingBase {
   }
 
   @Override
-  public void B() {
+  public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0x2L;
     }
-    J();
+    requestRebind();
   }
 
   @Override
-  public boolean z() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -114,7 +114,7 @@ public class SectionItemBindingImpl extends SectionItemBindingBase {
   }
 
   @Override
-  public boolean O(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     if (BR.model == variableId) {
       setSectionModel((SectionRow) variable);
@@ -126,13 +126,13 @@ public class SectionItemBindingImpl extends SectionItemBindingBase {
   }
 
   @Override
-  protected boolean F(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   public SectionItemBindingImpl(DataBindingComponent bindingComponent, View root) {
     // 2 matches the indices used below: root at 0, title at 1.
-    this(bindingComponent, root, ViewDataBinding.E(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
   private SectionItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
@@ -141,8 +141,8 @@ public class SectionItemBindingImpl extends SectionItemBindingBase {
     this.root.setTag(null);
     this.sectionTitle = (androidx.appcompat.widget.AppCompatTextView) bindings[1];
     this.sectionTitle.setTag(null);
-    N(root);
+    setRootTag(root);
     // Starting fully dirty makes the first rebind set the title and the arrow.
-    B();
+    invalidateAll();
   }
 }

@@ -72,7 +72,7 @@ public class SeriesDetailsBindingImpl extends SeriesDetailsBinding implements Po
   private final View.OnClickListener onClickListener;
 
   /**
-   * Starts with every bit set. The constructor's call to B() then replaces this with the full-bind
+   * Starts with every bit set. The constructor's call to invalidateAll() then replaces this with the full-bind
    * bit 0x20.
    */
   private long dirtyFlags = -1;
@@ -122,41 +122,41 @@ public class SeriesDetailsBindingImpl extends SeriesDetailsBinding implements Po
         , (androidx.appcompat.widget.AppCompatTextView) bindings[24]
         );
     this.seriesTitle.setTag(null);
-    M(tabLayoutBinding);
+    setContainedBinding(tabLayoutBinding);
     this.rootFrame = (android.widget.FrameLayout) bindings[0];
     this.rootFrame.setTag(null);
     this.contentLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[2];
     this.contentLayout.setTag(null);
-    M(overviewBinding);
+    setContainedBinding(overviewBinding);
     this.appBar.setTag(null);
     this.descriptionView.setTag(null);
     this.ratingBar.setTag(null);
-    M(ratingsBinding);
+    setContainedBinding(ratingsBinding);
     this.titleView.setTag(null);
     this.subtitleView.setTag(null);
     this.assignedBadge.setTag(null);
     this.subscribeButton.setTag(null);
     this.coverImage.setTag(null);
-    N(root);
+    setRootTag(root);
     // Position 1 identifies this listener. onItemClick serves only the subscribe button, so it
     // ignores the position.
     this.onClickListener = new PositionClickListener(this, 1);
-    B();
+    invalidateAll();
   }
 
   /**
    * Requests a full bind: 0x20 replaces any pending bits. The same request is passed to each
-   * included binding before J().
+   * included binding before requestRebind().
    */
   @Override
-  public void B() {
+  public void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 0x20L;
     }
-    overviewBinding.B();
-    ratingsBinding.B();
-    tabLayoutBinding.B();
-    J();
+    overviewBinding.invalidateAll();
+    ratingsBinding.invalidateAll();
+    tabLayoutBinding.invalidateAll();
+    requestRebind();
   }
 
   /**
@@ -164,19 +164,19 @@ public class SeriesDetailsBindingImpl extends SeriesDetailsBinding implements Po
    * released before the children are queried, so two locks are never held at once.
    */
   @Override
-  public boolean z() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
       }
     }
-    if (overviewBinding.z()) {
+    if (overviewBinding.hasPendingBindings()) {
       return true;
     }
-    if (ratingsBinding.z()) {
+    if (ratingsBinding.hasPendingBindings()) {
       return true;
     }
-    if (tabLayoutBinding.z()) {
+    if (tabLayoutBinding.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -246,7 +246,7 @@ public class SeriesDetailsBindingImpl extends SeriesDetailsBinding implements Po
   }
 
   /**
-   * Sets bit 0x10, so the next o() rebinds every program-derived view.
+   * Sets bit 0x10, so the next executeBindings() rebinds every program-derived view.
    */
   @Override
   public void setProgram(InsideProgram.Program program) {
@@ -254,12 +254,12 @@ public class SeriesDetailsBindingImpl extends SeriesDetailsBinding implements Po
     synchronized(this) {
       dirtyFlags |= 0x10L;
     }
-    f(BR.program);
-    super.J();
+    notifyPropertyChanged(BR.program);
+    super.requestRebind();
   }
 
   /**
-   * Sets only bit 0x8. No view reads viewModel during o(); the click handler reads it later.
+   * Sets only bit 0x8. No view reads viewModel during executeBindings(); the click handler reads it later.
    */
   @Override
   public void setViewModel(ProgramDetailsFragmentViewModel viewModel) {
@@ -267,8 +267,8 @@ public class SeriesDetailsBindingImpl extends SeriesDetailsBinding implements Po
     synchronized(this) {
       dirtyFlags |= 0x8L;
     }
-    f(BR.viewModel);
-    super.J();
+    notifyPropertyChanged(BR.viewModel);
+    super.requestRebind();
   }
 
   /**
@@ -276,7 +276,7 @@ public class SeriesDetailsBindingImpl extends SeriesDetailsBinding implements Po
    * bits for a later pass instead of being wiped out.
    */
   @Override
-  protected void o() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -340,7 +340,7 @@ public class SeriesDetailsBindingImpl extends SeriesDetailsBinding implements Po
 
         // When subscribing is possible, the button shows the accent colour, the filled icon and
         // the subscribe text. Otherwise it shows wrong_red, the off icon and the unsubscribe text.
-        subscribeButtonTextColor = w(subscribeButton, programcanSubscribe
+        subscribeButtonTextColor = getColorFromResource(subscribeButton, programcanSubscribe
             ? com.caltavik.core.ui.R.color.colorAccent : com.caltavik.core.ui.R.color.wrong_red);
         subscribeButtonDrawable
          = programcanSubscribe
@@ -398,9 +398,9 @@ public class SeriesDetailsBindingImpl extends SeriesDetailsBinding implements Po
     if ((dirtyFlags & 0x20L) != 0) {
       this.subscribeButton.setOnClickListener(this.onClickListener);
     }
-    ViewDataBinding.q(this.overviewBinding);
-    ViewDataBinding.q(this.ratingsBinding);
-    ViewDataBinding.q(this.tabLayoutBinding);
+    ViewDataBinding.executeBindingsOn(this.overviewBinding);
+    ViewDataBinding.executeBindingsOn(this.ratingsBinding);
+    ViewDataBinding.executeBindingsOn(this.tabLayoutBinding);
   }
   // Listener Stub Implementations
   @Override

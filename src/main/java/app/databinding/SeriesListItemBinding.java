@@ -64,12 +64,12 @@ public abstract class SeriesListItemBinding extends ViewDataBinding {
   public final AppCompatTextView titleView;
 
   /**
-   * Overload that takes its component from DataBindingUtil.g() and forwards everything else
+   * Overload that takes its component from DataBindingUtil.getDefaultComponent() and forwards everything else
    * unchanged.
    */
   public static SeriesListItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -79,6 +79,6 @@ public abstract class SeriesListItemBinding extends ViewDataBinding {
   @Deprecated
   public static SeriesListItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return (SeriesListItemBinding) ViewDataBinding.A(inflater, R.layout.series_list_item, root, attachToRoot, component);
+    return (SeriesListItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.series_list_item, root, attachToRoot, component);
   }
 }

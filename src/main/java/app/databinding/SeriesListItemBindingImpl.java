@@ -48,8 +48,8 @@ public class SeriesListItemBindingImpl extends SeriesListItemBinding {
     synchronized (this) {
       mDirtyFlags |= 0x8L;
     }
-    f(BR.model);
-    super.J();
+    notifyPropertyChanged(BR.model);
+    super.requestRebind();
   }
 
   /**
@@ -60,8 +60,8 @@ public class SeriesListItemBindingImpl extends SeriesListItemBinding {
     synchronized (this) {
       mDirtyFlags |= 0x4L;
     }
-    f(BR.seriesModel);
-    super.J();
+    notifyPropertyChanged(BR.seriesModel);
+    super.requestRebind();
   }
 
   // Dirty bits: 0x1 and 0x2 the observed booleans, 0x4 series model, 0x8 program model, 0x10 full rebind
@@ -70,7 +70,7 @@ public class SeriesListItemBindingImpl extends SeriesListItemBinding {
   private final ConstraintLayout rootLayout;
 
   @Override
-  protected void o() {
+  protected void executeBindings() {
     long dirtyFlags;
     // Snapshot and clear under the lock. Any bit set while this pass runs stays set for the next
     // pass.
@@ -95,7 +95,7 @@ public class SeriesListItemBindingImpl extends SeriesListItemBinding {
           seriesModelVisible = null;
         }
         // Slot 0 matches case 0 in F, which sets bit 0x1 on change.
-        R(0, seriesModelVisible);
+        updateRegistration(0, seriesModelVisible);
         // A null adapter or a null observable counts as not visible.
         if (seriesModelVisible != null) {
           seriesModelIsVisible = seriesModelVisible.g();
@@ -122,7 +122,7 @@ public class SeriesListItemBindingImpl extends SeriesListItemBinding {
           animationObservable = null;
         }
         // Slot 1 matches case 1 in F, which sets bit 0x2 on change.
-        R(1, animationObservable);
+        updateRegistration(1, animationObservable);
         if (animationObservable != null) {
           animationVisible = animationObservable.g();
         } else {
@@ -252,7 +252,7 @@ public class SeriesListItemBindingImpl extends SeriesListItemBinding {
       if (programModel != null) {
         modelProgram = programModel.getProgram();
       }
-      modelProgramIsRatingEnabledBoolean = ViewDataBinding.L(modelProgram != null ? modelProgram.isRatingEnabled() : modelProgramRatingEnabled);
+      modelProgramIsRatingEnabledBoolean = ViewDataBinding.safeUnbox(modelProgram != null ? modelProgram.isRatingEnabled() : modelProgramRatingEnabled);
     } else {
       modelProgramIsRatingEnabledBoolean = false;
     }
@@ -287,21 +287,21 @@ public class SeriesListItemBindingImpl extends SeriesListItemBinding {
 
   /**
    * Replaces any pending bits with 0x10, the full-rebind bit. That bit falls inside every mask
-   * checked in o().
+   * checked in executeBindings().
    */
   @Override
-  public void B() {
+  public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0x10L;
     }
-    J();
+    requestRebind();
   }
 
   /**
    * True while any dirty bit is pending.
    */
   @Override
-  public boolean z() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -314,7 +314,7 @@ public class SeriesListItemBindingImpl extends SeriesListItemBinding {
    * Routes by BR id. Ids this layout does not declare return false and change nothing.
    */
   @Override
-  public boolean O(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     if (BR.seriesModel == variableId) {
       setSeriesModel((ProgramListAdapter) variable);
@@ -329,7 +329,7 @@ public class SeriesListItemBindingImpl extends SeriesListItemBinding {
   }
 
   @Override
-  protected boolean F(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
     case 0 :
       return onChangeSeriesModelIsVisible((ObservableBoolean) object, fieldId);
@@ -364,7 +364,7 @@ public class SeriesListItemBindingImpl extends SeriesListItemBinding {
 
   public SeriesListItemBindingImpl(DataBindingComponent bindingComponent, View root) {
     // 10 matches the bindings indices used below, 0 through 9.
-    this(bindingComponent, root, ViewDataBinding.E(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
   }
   private SeriesListItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // 2 is the number of observed slots, 0 and 1. The casts follow the parent constructor's
@@ -391,8 +391,8 @@ public class SeriesListItemBindingImpl extends SeriesListItemBinding {
     this.thumbnailView.setTag(null);
     this.backgroundView.setTag(null);
     this.titleView.setTag(null);
-    N(root);
+    setRootTag(root);
     // Starting fully dirty makes the first rebind write every view.
-    B();
+    invalidateAll();
   }
 }

@@ -32,11 +32,11 @@ public class TitleBindingImpl extends ItemBindingBase  {
         this.textView = (AppCompatTextView) bindings[0];
         this.textView.setTag(null);
 
-        N(root);
-        B();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -45,11 +45,11 @@ public class TitleBindingImpl extends ItemBindingBase  {
         return false;
     }
 
-    public void B() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2L;
         }
-        J();
+        requestRebind();
     }
 
     @Override
@@ -72,8 +72,8 @@ public class TitleBindingImpl extends ItemBindingBase  {
         synchronized (this) {
             dirtyFlags |= 1L;
         }
-        f(BR.item);
-        super.J();
+        notifyPropertyChanged(BR.item);
+        super.requestRebind();
     }
 
     @Override
@@ -82,7 +82,7 @@ public class TitleBindingImpl extends ItemBindingBase  {
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -102,7 +102,7 @@ public class TitleBindingImpl extends ItemBindingBase  {
         }
 
         if ((dirtyFlagsSet & 3L) != 0) {
-            a3.f_2.f(this.textView, moreItems);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, moreItems);
         }
     }
 }

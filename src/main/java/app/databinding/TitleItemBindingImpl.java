@@ -32,8 +32,8 @@ public class TitleItemBindingImpl extends TitleItemBindingBase {
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
-    f(BR.model);
-    super.J();
+    notifyPropertyChanged(BR.model);
+    super.requestRebind();
   }
 
   private long mDirtyFlags = -1;
@@ -42,7 +42,7 @@ public class TitleItemBindingImpl extends TitleItemBindingBase {
   private final androidx.appcompat.widget.AppCompatTextView titleText;
 
   @Override
-  protected void o() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     // Snapshot and clear under the lock. Bits set during the pass are kept for the next one.
     synchronized (this) {
@@ -65,15 +65,15 @@ public class TitleItemBindingImpl extends TitleItemBindingBase {
   }
 
   @Override
-  public void B() {
+  public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0x2L;
     }
-    J();
+    requestRebind();
   }
 
   @Override
-  public boolean z() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -86,7 +86,7 @@ public class TitleItemBindingImpl extends TitleItemBindingBase {
    * Only BR.model is accepted. Any other id returns false.
    */
   @Override
-  public boolean O(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     if (BR.model == variableId) {
       setTitleModel((CertificateValidityRow) variable);
@@ -98,13 +98,13 @@ public class TitleItemBindingImpl extends TitleItemBindingBase {
   }
 
   @Override
-  protected boolean F(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   public TitleItemBindingImpl(DataBindingComponent bindingComponent, View root) {
     // 2 matches the indices used below: root at 0, text at 1.
-    this(bindingComponent, root, ViewDataBinding.E(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
   private TitleItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
@@ -113,7 +113,7 @@ public class TitleItemBindingImpl extends TitleItemBindingBase {
     this.root.setTag(null);
     this.titleText = (androidx.appcompat.widget.AppCompatTextView) bindings[1];
     this.titleText.setTag(null);
-    N(root);
-    B();
+    setRootTag(root);
+    invalidateAll();
   }
 }

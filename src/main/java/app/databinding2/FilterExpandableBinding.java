@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.caltavik.android.widgets.recyclerview.MTRecyclerView;
-import com.caltavik.domain.ui.databinding.EmptyViewV2Binding;
+import app.quaranex.widgets.EmptyViewWithTitleBinding;
 import com.caltavik.widgets.R;
 
 /**
@@ -19,7 +19,7 @@ import com.caltavik.widgets.R;
  */
 public abstract class FilterExpandableBinding extends ViewDataBinding {
   @NonNull
-  public final EmptyViewV2Binding emptyView;
+  public final EmptyViewWithTitleBinding emptyView;
 
   @NonNull
   public final MTRecyclerView filterRecyclerView;
@@ -30,7 +30,7 @@ public abstract class FilterExpandableBinding extends ViewDataBinding {
   protected Boolean showEmptyView;
 
   protected FilterExpandableBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      EmptyViewV2Binding emptyView, MTRecyclerView filterRecyclerView,
+      EmptyViewWithTitleBinding emptyView, MTRecyclerView filterRecyclerView,
       SearchViewLayoutBinding searchViewLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.emptyView = emptyView;

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import com.caltavik.domain.ui.databinding.EmptyViewV2Binding;
+import app.quaranex.widgets.EmptyViewWithTitleBinding;
 import com.caltavik.widgets.R;
 
 import app.databinding.BR;
@@ -42,7 +42,7 @@ public class FilterExpandableBindingImpl extends FilterExpandableBinding {
         // Local field count 2: searchViewLayout is field 0 and emptyView is field 1, matching the
         // cases in onFieldChange.
         super(bindingComponent, root, 2
-            , (com.caltavik.domain.ui.databinding.EmptyViewV2Binding) bindings[2]
+            , (com.caltavik.domain.ui.databinding.EmptyViewWithTitleBinding) bindings[2]
             , (com.caltavik.android.widgets.recyclerview.MTRecyclerView) bindings[3]
             , (SearchViewLayoutBinding) bindings[1]
             );
@@ -103,7 +103,7 @@ public class FilterExpandableBindingImpl extends FilterExpandableBinding {
             case 0 :
                 return onChangeSearchViewLayout((SearchViewLayoutBinding) object, fieldId);
             case 1 :
-                return onChangeEmptyView((com.caltavik.domain.ui.databinding.EmptyViewV2Binding) object, fieldId);
+                return onChangeEmptyView((com.caltavik.domain.ui.databinding.EmptyViewWithTitleBinding) object, fieldId);
         }
         return false;
     }
@@ -121,7 +121,7 @@ public class FilterExpandableBindingImpl extends FilterExpandableBinding {
         }
         return false;
     }
-    private boolean onChangeEmptyView(EmptyViewV2Binding EmptyView, int fieldId) {
+    private boolean onChangeEmptyView(EmptyViewWithTitleBinding EmptyView, int fieldId) {
         switch (fieldId) {
             case BR.layout :
                 {

@@ -124,9 +124,9 @@ public class FilterRadioBindingImpl extends FilterRadioBinding  {
 		if ((dirtyFlags & 0x3L) != 0) {
 
 			// This runs on every rebind, including when filterValue is null.
-			a3.f_2.f(this.filterText, filterValueName);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.filterText, filterValueName);
 			filter.SwitchFilterDelegate.bindTitleStyle(this.filterText, filterValue);
-			a3.a_2.a(this.filterRadio, filterValueSelected);
+			androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.filterRadio, filterValueSelected);
 		}
 	}
 }

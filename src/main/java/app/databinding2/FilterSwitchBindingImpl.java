@@ -120,7 +120,7 @@ public class FilterSwitchBindingImpl extends FilterSwitchBinding {
         // Runs whenever either bit is set, so a full invalidate also rebinds all three values.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            a3.f_2.f(this.filterText, filterValueName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.filterText, filterValueName);
             filter.SwitchFilterDelegate.bindTitle(this.filterText, filterValue);
             this.filterSwitch.setEnabled(filterValueEditable);
             this.filterSwitch.setOn(filterValueSelected);

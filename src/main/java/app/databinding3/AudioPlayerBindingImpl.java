@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.quaranex.widgets.ErrorStateBinding;
-import app.databinding2.BindingIds;
+import app.databinding2.BR;
 import com.caltavik.android.modules.content.media.audio.AudioViewModel;
 import com.caltavik.content.R;
 
@@ -17,7 +17,7 @@ public class AudioPlayerBindingImpl extends AudioPlayerBinding {
     public boolean setVariable(int i, Object obj) {
         boolean z = true;
         // Other ids return false to show the variable was not accepted.
-        if (BindingIds.viewModel == i) {
+        if (BR.viewModel == i) {
             setAudioViewModel((AudioViewModel) obj);
         } else {
             z = false;
@@ -90,7 +90,7 @@ public class AudioPlayerBindingImpl extends AudioPlayerBinding {
 
     private boolean onChangeRetryScreen(ErrorStateBinding errorStateBinding, int i) {
         // Only a whole-binding change of the retry screen marks it dirty.
-        if (i != BindingIds.all) {
+        if (i != BR._all) {
             return false;
         }
         synchronized (this) {

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.databinding2.BindingIds;
+import app.databinding2.BR;
 import app.util.LearningViews;
 import com.caltavik.android.database.enums.CompletionState;
 import com.caltavik.content.R;
@@ -19,8 +19,8 @@ public class CompletionStateBindingImpl extends CompletionStateBinding {
     @Override
     public boolean setVariable(int i, Object obj) {
         boolean z = true;
-        // Only BindingIds.completionState is accepted; other ids return false.
-        if (BindingIds.completionState == i) {
+        // Only BR.completionState is accepted; other ids return false.
+        if (BR.completionState == i) {
             setCompletionState((CompletionState) obj);
         } else {
             z = false;
@@ -91,7 +91,7 @@ public class CompletionStateBindingImpl extends CompletionStateBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(BindingIds.completionState);
+        notifyPropertyChanged(BR.completionState);
         super.requestRebind();
     }
 

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import adapters.TextBindingAdapters;
-import binding.BindingIds;
+import binding.BR;
 import com.caltavik.android.widgets.PlaceholderImages;
 import app.entity.summary.BooleanSummaryItem;
 import app.ui.ImageViewKt;
@@ -82,8 +82,8 @@ public class ContentHeaderBindingImpl extends ContentHeaderBinding {
 	@Override
 	public boolean setVariable(int variableId, Object variable) {
 		boolean variableSet = true;
-		// Only BindingIds.item is accepted; any other id returns false.
-		if (BindingIds.item == variableId) {
+		// Only BR.item is accepted; any other id returns false.
+		if (BR.item == variableId) {
 			setItem((BooleanSummaryItem) variable);
 		} else {
 			variableSet = false;
@@ -97,7 +97,7 @@ public class ContentHeaderBindingImpl extends ContentHeaderBinding {
 		synchronized(this) {
 			dirtyFlags |= 1L;
 		}
-		notifyPropertyChanged(BindingIds.item);
+		notifyPropertyChanged(BR.item);
 		super.requestRebind();
 	}
 

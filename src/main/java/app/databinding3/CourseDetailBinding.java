@@ -21,7 +21,7 @@ import app.util.DateTimeUtils;
 import app.util.LearningViews;
 import app.ui.ImageViewKt;
 import app.wrappers.TextBindingAdapters;
-import binding.BindingIds;
+import binding.BR;
 import com.caltavik.content.R;
 
 /**
@@ -123,7 +123,7 @@ public class CourseDetailBinding extends CatalogContentBinding {
      * A viewModel change on the included binding sets only 0x1, which the 0x6 mask does not cover.
      */
     private boolean onChangeLoadingViewModel(ErrorStateBinding ViewModel, int fieldId) {
-        if (fieldId == BindingIds.viewModel) {
+        if (fieldId == BR.viewModel) {
             synchronized (this) {
                 this.dirtyFlags |= 0x1;
             }
@@ -135,7 +135,7 @@ public class CourseDetailBinding extends CatalogContentBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BindingIds.content == variableId) {
+        if (BR.content == variableId) {
             setContent((CatalogContentVo) variable);
         } else {
             variableSet = false;
@@ -149,7 +149,7 @@ public class CourseDetailBinding extends CatalogContentBinding {
         synchronized (this) {
             this.dirtyFlags |= 0x2;
         }
-        notifyPropertyChanged(BindingIds.content);
+        notifyPropertyChanged(BR.content);
         super.requestRebind();
     }
 

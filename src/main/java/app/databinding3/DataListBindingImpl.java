@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import app.entity.summary.EntityProgressSummaryItem;
 import com.caltavik.android.widgets.recyclerview.ListRecyclerView;
 import com.caltavik.content.R;
-import bindingids.BindingIds;
+import bindingids.BR;
 
 /**
  * Binds a layout with a ConstraintLayout root and a ListRecyclerView found by id. The summary item
@@ -70,7 +70,7 @@ public class DataListBindingImpl
     boolean bool;
     // Only the item id is handled. The value is cast unchecked, so a wrong type throws
     // ClassCastException.
-    if (BindingIds.item == paramInt) {
+    if (BR.item == paramInt) {
       setListViewModel((EntityProgressSummaryItem)paramObject);
       bool = true;
     } else {

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.binding.BindingIds;
+import app.binding.BR;
 import com.caltavik.content.R;
 
 /**
@@ -108,10 +108,10 @@ public class EmbeddedMediaPlayerBindingImpl extends EmbeddedMediaPlayerBinding {
     }
 
     /**
-     * Only BindingIds.retry sets bit 0. Other field ids return false and schedule nothing.
+     * Only BR.retry sets bit 0. Other field ids return false and schedule nothing.
      */
     private boolean onRetryChanged(app.quaranex.widgets.ErrorStateBinding Retry, int fieldId) {
-        if (fieldId == BindingIds.retry) {
+        if (fieldId == BR.retry) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

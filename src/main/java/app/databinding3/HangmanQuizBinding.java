@@ -14,7 +14,7 @@ import com.caltavik.android.widgets.FlowTextView;
 
 /**
  * Holds the hangman quiz views. This type declares no setter for viewModel, so it is set through
- * setVariable under BindingIds.viewModel.
+ * setVariable under BR.viewModel.
  */
 public abstract class HangmanQuizBinding extends ViewDataBinding {
 

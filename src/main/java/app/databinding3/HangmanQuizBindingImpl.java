@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.caltavik.android.modules.content.quiz.hangman.HangmanViewModel;
 import com.caltavik.content.R;
-import app.binding.BindingIds;
+import app.binding.BR;
 
 public class HangmanQuizBindingImpl extends HangmanQuizBinding {
 
@@ -64,7 +64,7 @@ public class HangmanQuizBindingImpl extends HangmanQuizBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
-    if (BindingIds.viewModel == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((HangmanViewModel) variable);
     }
     else {

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.quaranex.widgets.ErrorStateBinding;
-import app.databinding2.BindingIds;
+import app.databinding2.BR;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.caltavik.android.modules.content.media.image.ImageViewerViewModel;
 import com.caltavik.android.widgets.recyclerview.MTRecyclerView;
@@ -24,7 +24,7 @@ public class ImageViewerFragmentBindingImpl extends ImageViewerFragmentBinding {
     public boolean setVariable(int i, Object obj) {
         boolean z = true;
         // Any other id returns false, so the caller can tell the variable was not taken.
-        if (BindingIds.viewModel == i) {
+        if (BR.viewModel == i) {
             setImageViewerViewModel((ImageViewerViewModel) obj);
         } else {
             z = false;
@@ -107,7 +107,7 @@ public class ImageViewerFragmentBindingImpl extends ImageViewerFragmentBinding {
 
     private boolean onChangeRetryScreen(ErrorStateBinding errorStateBinding, int i) {
         // Only a whole-binding change of the retry screen is tracked.
-        if (i != BindingIds.all) {
+        if (i != BR._all) {
             return false;
         }
         synchronized (this) {

@@ -17,7 +17,7 @@ import com.caltavik.content.R;
 
 /**
  * Views of one label option card. This type declares no setter for label; the implementation
- * accepts it through setVariable under BindingIds.item.
+ * accepts it through setVariable under BR.item.
  */
 public abstract class LabelImageOptionBinding extends ViewDataBinding {
 

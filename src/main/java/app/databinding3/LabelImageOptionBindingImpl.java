@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.caltavik.android.widgets.PlaceholderImages;
 import com.caltavik.content.R;
 import app.ui.ImageViewKt;
-import app.binding.BindingIds;
+import app.binding.BR;
 
 public class LabelImageOptionBindingImpl extends LabelImageOptionBinding {
 
@@ -58,7 +58,7 @@ public class LabelImageOptionBindingImpl extends LabelImageOptionBinding {
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     // The label travels under the variable id item, not label.
-    if (BindingIds.item == variableId) {
+    if (BR.item == variableId) {
       setLabel((com.caltavik.android.vos.content.quiz.label.LabelItem) variable);
     }
     else {
@@ -73,7 +73,7 @@ public class LabelImageOptionBindingImpl extends LabelImageOptionBinding {
       // The bit is set before notifying, so the rebind that follows sees the change.
       dirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(BindingIds.item);
+    notifyPropertyChanged(BR.item);
     super.requestRebind();
   }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.binding.BindingIds;
+import app.binding.BR;
 import com.caltavik.android.vos.content.quiz.label.LabelItem;
 import com.caltavik.content.R;
 
@@ -75,7 +75,7 @@ public class LabelItemBindingImpl extends AssessmentLabelCorrectMatchViewBinding
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // The vo variable id routes to setItem, which stores into labelItem.
-        if (BindingIds.vo == variableId) {
+        if (BR.vo == variableId) {
             setItem((com.caltavik.android.vos.content.quiz.label.LabelItem) variable);
         } else {
             variableSet = false;

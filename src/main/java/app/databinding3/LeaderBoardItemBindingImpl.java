@@ -165,10 +165,10 @@ public class LeaderBoardItemBindingImpl extends LeaderBoardItemBinding {
     if ((dirtyFlags & 0x3L) != 0) {
         LearningViews.bindMedal(this.picIv2, leaderBoard);
         LearningViews.bindLeaderName(this.rankTv, leaderBoard);
-        a3.f_2.f(this.scoreTv, stringJavaLangStringLeaderBoardRank);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.scoreTv, stringJavaLangStringLeaderBoardRank);
         this.scoreTv.setVisibility(javaLangStringLeaderBoardScoreInt0);
         ImageViewKt.loadImageWithInitials(this.picIv, javaLangStringLeaderBoardGetPic, true, javaLangStringGetStateAVATARINITIALSOfJavaLangS);
-        a3.f_2.f(this.nameTv, stringJavaLangStringFormatLeaderboardUserScoreLeaderBoardGetScore);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameTv, stringJavaLangStringFormatLeaderboardUserScoreLeaderBoardGetScore);
     }
   }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import adapters.TextBindingAdapters;
 import app.factory.hof.AvatarInitials;
-import binding.BindingIds;
+import binding.BR;
 import com.caltavik.android.database.entities.leaderboard.LeaderBoardVo;
 import com.caltavik.android.database.enums.OptedState;
 import com.caltavik.content.R;
@@ -95,9 +95,9 @@ public class LeaderBoardItemBindingImpl2 extends LeaderBoardItemBinding3 {
 	@Override
 	public boolean setVariable(int variableId, Object variable) {
 		boolean variableSet = true;
-		// The row arrives under the item id, so callers pass it as BindingIds.item; there is no
+		// The row arrives under the item id, so callers pass it as BR.item; there is no
 		// separate leaderBoard id here.
-		if (BindingIds.item == variableId) {
+		if (BR.item == variableId) {
 			setLeaderBoard((LeaderBoardVo) variable);
 		} else {
 			variableSet = false;
@@ -110,8 +110,8 @@ public class LeaderBoardItemBindingImpl2 extends LeaderBoardItemBinding3 {
 		synchronized(this) {
 			dirtyFlags |= 1L;
 		}
-		// Notifies under BindingIds.item, matching the id accepted by setVariable.
-		notifyPropertyChanged(BindingIds.item);
+		// Notifies under BR.item, matching the id accepted by setVariable.
+		notifyPropertyChanged(BR.item);
 		super.requestRebind();
 	}
 

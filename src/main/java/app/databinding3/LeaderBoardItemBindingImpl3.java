@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.caltavik.android.database.entities.leaderboard.LeaderBoardVo;
 import com.caltavik.content.R;
 import adapters.TextBindingAdapters;
-import bindingids.BindingIds;
+import bindingids.BR;
 
 /**
  * Binds a leaderboard row. Only the rank text is set from the LeaderBoardVo. The profile image and
@@ -73,7 +73,7 @@ public class LeaderBoardItemBindingImpl3
   @Override
   public boolean setVariable(int paramInt, Object paramObject) {
     boolean bool;
-    if (BindingIds.item == paramInt) {
+    if (BR.item == paramInt) {
       setLeaderBoard((LeaderBoardVo)paramObject);
       bool = true;
     } else {
@@ -89,7 +89,7 @@ public class LeaderBoardItemBindingImpl3
       // uses to read and clear the flags.
       this.dirtyFlags |= 1L;
     }
-    notifyPropertyChanged(BindingIds.item);
+    notifyPropertyChanged(BR.item);
     requestRebind();
   }
   

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.binding.BindingIds;
+import app.binding.BR;
 import com.caltavik.android.modules.content.quiz.map.MapQuizPlayerViewModel;
 import com.caltavik.content.R;
 
@@ -112,7 +112,7 @@ public class MapQuizPlayerBindingImpl extends MapQuizPlayerBinding {
      * rebind follows.
      */
     private boolean onRetryChanged(app.quaranex.widgets.ErrorStateBinding Retry, int fieldId) {
-        if (fieldId == BindingIds.retry) {
+        if (fieldId == BR.retry) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -124,7 +124,7 @@ public class MapQuizPlayerBindingImpl extends MapQuizPlayerBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BindingIds.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((MapQuizPlayerViewModel) variable);
         } else {
             variableSet = false;

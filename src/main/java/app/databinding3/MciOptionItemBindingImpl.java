@@ -19,7 +19,7 @@ import com.caltavik.android.widgets.PlaceholderImages;
 import adapters.TextBindingAdapters;
 import app.ui.ImageViewKt;
 import quizview.QuizOptionRowHolder;
-import bindingids.BindingIds;
+import bindingids.BR;
 
 /**
  * Binds one multiple-choice option row. The card colour, check box or radio button, option image
@@ -87,7 +87,7 @@ public class MciOptionItemBindingImpl
     boolean bool = true;
     // Only the item id is accepted. The value is cast unchecked, so anything that is not an
     // MCIOptionVO throws ClassCastException.
-    if (BindingIds.item == paramInt) {
+    if (BR.item == paramInt) {
       setOption((MCIOptionVO)paramObject);
     } else {
       bool = false;
@@ -102,7 +102,7 @@ public class MciOptionItemBindingImpl
       // to read and clear the flags.
       this.dirtyFlags |= 1L;
     }
-    notifyPropertyChanged(BindingIds.item);
+    notifyPropertyChanged(BR.item);
     requestRebind();
   }
   

@@ -16,7 +16,7 @@ import com.caltavik.android.widgets.FlowTextView;
 import com.caltavik.android.widgets.recyclerview.MTRecyclerView;
 import com.caltavik.content.R;
 import app.util.LearningViews;
-import bindingids.BindingIds;
+import bindingids.BR;
 
 /**
  * Binds the multiple-choice screen. Only stateText is updated, from the MCVO state, its
@@ -82,10 +82,10 @@ public class MultipleChoiceBindingImpl
     boolean bool = true;
     // Only the multipleChoice and enabled ids are handled; any other id returns false. Both casts
     // are unchecked.
-    if (BindingIds.multipleChoice == paramInt) {
+    if (BR.multipleChoice == paramInt) {
       setMultipleChoice((MCVO)paramObject);
     } else {
-      if (BindingIds.enabled != paramInt) {
+      if (BR.enabled != paramInt) {
         return false;
       }
       setEnabled((Boolean)paramObject);
@@ -99,7 +99,7 @@ public class MultipleChoiceBindingImpl
     synchronized (this) {
       this.dirtyFlags |= 2L;
     }
-    notifyPropertyChanged(BindingIds.enabled);
+    notifyPropertyChanged(BR.enabled);
     requestRebind();
   }
   
@@ -109,7 +109,7 @@ public class MultipleChoiceBindingImpl
     synchronized (this) {
       this.dirtyFlags |= 1L;
     }
-    notifyPropertyChanged(BindingIds.multipleChoice);
+    notifyPropertyChanged(BR.multipleChoice);
     requestRebind();
   }
   

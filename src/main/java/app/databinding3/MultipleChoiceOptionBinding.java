@@ -18,7 +18,7 @@ import com.caltavik.android.vos.content.quiz.multiplechoice.MCOptionVO;
 import com.caltavik.android.vos.content.quiz.multiplechoice.mcq.MCQOptionVO;
 import app.wrappers.TextBindingAdapters;
 import quizview.QuizOptionRowHolder;
-import binding.BindingIds;
+import binding.BR;
 import com.caltavik.content.R;
 
 /**
@@ -88,7 +88,7 @@ public class MultipleChoiceOptionBinding extends McqOptionBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BindingIds.option == variableId) {
+        if (BR.option == variableId) {
             setOption((MCQOptionVO) variable);
         } else {
             variableSet = false;
@@ -101,7 +101,7 @@ public class MultipleChoiceOptionBinding extends McqOptionBinding {
         synchronized (this) {
             this.dirtyFlags |= 0x1;
         }
-        notifyPropertyChanged(BindingIds.option);
+        notifyPropertyChanged(BR.option);
         super.requestRebind();
     }
 

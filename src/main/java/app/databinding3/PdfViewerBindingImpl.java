@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.quaranex.widgets.ErrorStateBinding;
-import app.databinding2.BindingIds;
+import app.databinding2.BR;
 import com.caltavik.android.modules.content.doc.pdf.PDFViewModel;
 import com.caltavik.content.R;
 
@@ -21,7 +21,7 @@ public class PdfViewerBindingImpl extends PdfViewerBinding {
     public boolean setVariable(int i, Object obj) {
         boolean z = true;
         // Other ids return false, meaning the variable was not accepted.
-        if (BindingIds.viewModel == i) {
+        if (BR.viewModel == i) {
             setPdfViewModel((PDFViewModel) obj);
         } else {
             z = false;
@@ -101,7 +101,7 @@ public class PdfViewerBindingImpl extends PdfViewerBinding {
 
     private boolean onChangeRetryScreen(ErrorStateBinding errorStateBinding, int i) {
         // Only a whole-binding change of the retry screen marks it dirty.
-        if (i != BindingIds.all) {
+        if (i != BR._all) {
             return false;
         }
         synchronized (this) {

@@ -13,7 +13,7 @@ import com.caltavik.android.modules.content.doc.pdf.PDFResponsiveViewModel;
 import com.caltavik.content.R;
 
 import app.quaranex.widgets.ErrorStateBinding;
-import app.binding.BindingIds;
+import app.binding.BR;
 
 public class PdfViewerBindingImpl2 extends PdfViewerBinding2 {
 
@@ -76,10 +76,10 @@ public class PdfViewerBindingImpl2 extends PdfViewerBinding2 {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
-    if (BindingIds.viewModel == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((PDFResponsiveViewModel) variable);
     }
-    else if (BindingIds.zoomLevel == variableId) {
+    else if (BR.zoomLevel == variableId) {
       // The value is unboxed to int. Null throws NullPointerException, and a non-Integer throws
       // ClassCastException.
       setZoomLevel((java.lang.Integer) variable);
@@ -115,7 +115,7 @@ public class PdfViewerBindingImpl2 extends PdfViewerBinding2 {
   private boolean onChangeRetryScreen(ErrorStateBinding RetryScreen, int fieldId) {
       // Only a whole-binding change of the retry screen marks this binding dirty. Any other field
       // id returns false.
-      if (fieldId == BindingIds._all) {
+      if (fieldId == BR._all) {
         synchronized(this) {
           dirtyFlags |= 0x1L;
         }

@@ -8,14 +8,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.BindingIds;
+import app.binding.BR;
 import app.contentplayer.ScoreBreakDownInfoItem;
 import app.ui.entity.HtmlTextBinder;
 
 import com.caltavik.content.R;
 
 /**
- * Binds one ScoreBreakDownInfoItem, registered under BindingIds.item, to three text views: the
+ * Binds one ScoreBreakDownInfoItem, registered under BR.item, to three text views: the
  * question number, the score info and the question title as HTML.
  */
 public class QuestionHeaderBindingImpl extends QuestionHeaderBinding {
@@ -53,7 +53,7 @@ public class QuestionHeaderBindingImpl extends QuestionHeaderBinding {
         boolean found = false;
         // Any other id returns false, so the caller can tell that this layout has no such
         // variable.
-        if (BindingIds.item == variableId) {
+        if (BR.item == variableId) {
             setQuestion((app.contentplayer.ScoreBreakDownInfoItem) variable);
             found = true;
         }
@@ -67,7 +67,7 @@ public class QuestionHeaderBindingImpl extends QuestionHeaderBinding {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.item);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
@@ -99,8 +99,8 @@ public class QuestionHeaderBindingImpl extends QuestionHeaderBinding {
             progressItemQuestionNum = java.lang.String.format(this.firstText.getResources().getString(R.string.question_no), progressItemQuestionNo);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            a3.f_2.f(this.firstText, progressItemQuestionNum);
-            a3.f_2.f(this.secondText, progressItemScoreInfo);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstText, progressItemQuestionNum);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondText, progressItemScoreInfo);
             HtmlTextBinder.bindHtml(this.thirdText, progressItemQuestionTitle);
         }
     }

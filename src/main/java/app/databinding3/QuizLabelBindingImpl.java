@@ -174,7 +174,7 @@ public class QuizLabelBindingImpl extends QuizLabelBinding {
       }
     }
     if ((dirtyFlags & 0xcL) != 0) {
-        a3.f_2.f(this.questionTv, questionText);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.questionTv, questionText);
     }
     // Both indicators use showCorrectness as well as the label, so either change rebinds them;
     // showCorrectness may be null here.

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.binding.BindingIds;
+import app.binding.BR;
 import app.util.LearningViews;
 import com.caltavik.android.vos.content.learningobjects.RandomizeWelbeTraVo;
 import com.caltavik.content.R;
@@ -83,7 +83,7 @@ public class RandomizeWelbeTraBindingImpl extends RandomizeWelbeTraBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BindingIds.vo == variableId) {
+        if (BR.vo == variableId) {
             setVo((com.caltavik.android.vos.content.learningobjects.RandomizeWelbeTraVo) variable);
         } else {
             variableSet = false;
@@ -100,7 +100,7 @@ public class RandomizeWelbeTraBindingImpl extends RandomizeWelbeTraBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.vo);
+        notifyPropertyChanged(BR.vo);
         super.requestRebind();
     }
 

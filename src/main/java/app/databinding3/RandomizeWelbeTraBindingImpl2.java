@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.caltavik.android.vos.content.learningobjects.RandomizeWelbeTraVo;
 import com.caltavik.content.R;
 import app.util.LearningViews;
-import app.binding.BindingIds;
+import app.binding.BR;
 
 public class RandomizeWelbeTraBindingImpl2 extends RandomizeWelbeTraBinding2 {
 
@@ -75,7 +75,7 @@ public class RandomizeWelbeTraBindingImpl2 extends RandomizeWelbeTraBinding2 {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
-    if (BindingIds.welbeTra == variableId) {
+    if (BR.welbeTra == variableId) {
       setWelbeTra((RandomizeWelbeTraVo) variable);
     }
     else {
@@ -91,7 +91,7 @@ public class RandomizeWelbeTraBindingImpl2 extends RandomizeWelbeTraBinding2 {
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(BindingIds.welbeTra);
+    notifyPropertyChanged(BR.welbeTra);
     super.requestRebind();
   }
 

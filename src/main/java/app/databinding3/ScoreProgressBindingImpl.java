@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.BindingIds;
+import app.binding.BR;
 import app.util.LearningViews;
 import com.caltavik.android.widgets.EntityProgressView;
 import com.caltavik.content.R;
@@ -50,15 +50,15 @@ public class ScoreProgressBindingImpl extends EntityProgressBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean found = false;
-        if (BindingIds.completed == variableId) {
+        if (BR.completed == variableId) {
             setCompleted((java.lang.Integer) variable);
             found = true;
         }
-        else if (BindingIds.inProgress == variableId) {
+        else if (BR.inProgress == variableId) {
             setInProgress((java.lang.Integer) variable);
             found = true;
         }
-        else if (BindingIds.total == variableId) {
+        else if (BR.total == variableId) {
             setTotal((java.lang.Integer) variable);
             found = true;
         }
@@ -71,7 +71,7 @@ public class ScoreProgressBindingImpl extends EntityProgressBinding {
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingIds.total);
+        notifyPropertyChanged(BR.total);
         super.requestRebind();
     }
     @Override
@@ -80,7 +80,7 @@ public class ScoreProgressBindingImpl extends EntityProgressBinding {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.completed);
+        notifyPropertyChanged(BR.completed);
         super.requestRebind();
     }
     @Override
@@ -89,7 +89,7 @@ public class ScoreProgressBindingImpl extends EntityProgressBinding {
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingIds.inProgress);
+        notifyPropertyChanged(BR.inProgress);
         super.requestRebind();
     }
 
@@ -129,7 +129,7 @@ public class ScoreProgressBindingImpl extends EntityProgressBinding {
             LearningViews.bindScoreCard(this.titleText, totalCountValue);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            a3.f_2.f(this.subtitleText, inProgressCountText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, inProgressCountText);
             this.progressView.setMax(inProgressCountValue);
         }
         if ((dirtyFlags & 0xaL) != 0) {

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.caltavik.android.vos.leaderboard.SectionalRanking;
 import com.caltavik.content.R;
-import app.binding.BindingIds;
+import app.binding.BR;
 
 /**
  * Binds a SectionalRanking to a row: the display name and a formatted rank text.
@@ -51,7 +51,7 @@ public class SectionalRankingItemBindingImpl extends SectionalRankingItemBinding
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean found = false;
-        if (BindingIds.item == variableId) {
+        if (BR.item == variableId) {
             setRanking((SectionalRanking) variable);
             found = true;
         }
@@ -63,7 +63,7 @@ public class SectionalRankingItemBindingImpl extends SectionalRankingItemBinding
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.item);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
@@ -94,8 +94,8 @@ public class SectionalRankingItemBindingImpl extends SectionalRankingItemBinding
             sectionalRankingText = java.lang.String.format(this.rankText.getResources().getString(R.string.rank_percentage), sectionalRankingRank, sectionalRankingPercentile);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            a3.f_2.f(this.displayNameText, sectionalRankingDisplayName);
-            a3.f_2.f(this.rankText, sectionalRankingText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.displayNameText, sectionalRankingDisplayName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rankText, sectionalRankingText);
         }
     }
 

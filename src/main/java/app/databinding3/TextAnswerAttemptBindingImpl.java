@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.binding.BindingIds;
+import app.binding.BR;
 import app.util.LearningViews;
 import com.caltavik.android.vos.content.quiz.TextAnswerAttempVO;
 
@@ -79,7 +79,7 @@ public class TextAnswerAttemptBindingImpl extends TextAnswerAttemptBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BindingIds.vo == variableId) {
+        if (BR.vo == variableId) {
             setVo((com.caltavik.android.vos.content.quiz.TextAnswerAttempVO) variable);
         } else {
             variableSet = false;
@@ -93,7 +93,7 @@ public class TextAnswerAttemptBindingImpl extends TextAnswerAttemptBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.vo);
+        notifyPropertyChanged(BR.vo);
         super.requestRebind();
     }
 

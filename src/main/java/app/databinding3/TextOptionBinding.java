@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.contentplayer.ScoreBreakDownParentInfoItem;
 import app.wrappers.TextBindingAdapters;
-import binding.BindingIds;
+import binding.BR;
 
 /**
  * Binds a ScoreBreakDownParentInfoItem to two text views. The layout has no includes and no
@@ -69,8 +69,8 @@ public class TextOptionBinding extends QuestionHeaderBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BindingIds.option == variableId) {
-            // The item arrives under BindingIds.option and is stored in questionInfo.
+        if (BR.option == variableId) {
+            // The item arrives under BR.option and is stored in questionInfo.
             setOptionVo((ScoreBreakDownParentInfoItem) variable);
         } else {
             variableSet = false;
@@ -83,7 +83,7 @@ public class TextOptionBinding extends QuestionHeaderBinding {
         synchronized (this) {
             this.dirtyFlags |= 0x1;
         }
-        notifyPropertyChanged(BindingIds.option);
+        notifyPropertyChanged(BR.option);
         super.requestRebind();
     }
 

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.caltavik.android.vos.content.learningobjects.SupportedDocumentVo;
 import com.caltavik.content.R;
-import bindingids.BindingIds;
+import bindingids.BR;
 
 /**
  * Binds the document viewer layout. Slot 0 is the root scroll view and slot 1 is the WebView found
@@ -67,7 +67,7 @@ public class TextViewerBindingImpl
   public boolean setVariable(int paramInt, Object paramObject) {
     boolean bool;
     // Only the item id is handled. The value is cast to SupportedDocumentVo without a check.
-    if (BindingIds.item == paramInt) {
+    if (BR.item == paramInt) {
       setDocument((SupportedDocumentVo)paramObject);
       bool = true;
     } else {

@@ -11,7 +11,7 @@ import com.caltavik.android.vos.content.TopicVO;
 
 /**
  * Row for one topic, where lockButton shows only for locked topics. topic is set through
- * setVariable under BindingIds.item because this type declares no setter.
+ * setVariable under BR.item because this type declares no setter.
  */
 public abstract class TopicItemBinding extends ViewDataBinding {
 

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.adapters.TextBindingAdapters;
-import app.binding.BindingIds;
+import app.binding.BR;
 
 public class TopicItemBindingImpl extends TopicItemBinding {
 
@@ -59,7 +59,7 @@ public class TopicItemBindingImpl extends TopicItemBinding {
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     // The topic travels under the variable id item.
-    if (BindingIds.item == variableId) {
+    if (BR.item == variableId) {
       setTopic((com.caltavik.android.vos.content.TopicVO) variable);
     }
     else {
@@ -73,7 +73,7 @@ public class TopicItemBindingImpl extends TopicItemBinding {
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(BindingIds.item);
+    notifyPropertyChanged(BR.item);
     super.requestRebind();
   }
 

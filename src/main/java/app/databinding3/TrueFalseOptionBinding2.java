@@ -14,7 +14,7 @@ import com.caltavik.android.modules.content.quiz.truefalse.TrueFalseAnswerView;
 import com.caltavik.android.vos.content.quiz.QuizOptionState;
 import com.caltavik.android.vos.content.quiz.truefalse.TrueFalseOptionVO;
 import app.wrappers.TextBindingAdapters;
-import binding.BindingIds;
+import binding.BR;
 
 /**
  * Binding for a true/false option card: one text view plus two TrueFalseAnswerView instances.
@@ -76,7 +76,7 @@ public class TrueFalseOptionBinding2 extends TrueFalseOptionBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BindingIds.option == variableId) {
+        if (BR.option == variableId) {
             setOption((TrueFalseOptionVO) variable);
         } else {
             variableSet = false;
@@ -89,7 +89,7 @@ public class TrueFalseOptionBinding2 extends TrueFalseOptionBinding {
         synchronized (this) {
             this.dirtyFlags |= 0x1;
         }
-        notifyPropertyChanged(BindingIds.option);
+        notifyPropertyChanged(BR.option);
         super.requestRebind();
     }
 

@@ -16,7 +16,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import app.assessment.ui.AssessmentNavigationBinding;
 import app.quaranex.widgets.ErrorViewBinding;
 import app.wrappers.TextBindingAdapters;
-import binding.BindingIds;
+import binding.BR;
 import com.caltavik.android.modules.content.base.ContentEvent;
 import com.caltavik.android.modules.content.base.ContentViewConfig;
 import com.caltavik.android.modules.content.detail.fragment.detail.ContentDetailViewModel;
@@ -131,7 +131,7 @@ public class WelbeTraContentBinding extends ContentDetailBinding {
      * 0x40 is set.
      */
     private boolean onChangeErrorViewModel(AssessmentNavigationBinding ViewModel, int fieldId) {
-        if (fieldId == BindingIds.viewModel) {
+        if (fieldId == BR.viewModel) {
             synchronized (this) {
                 this.dirtyFlags |= 0x2;
             }
@@ -141,7 +141,7 @@ public class WelbeTraContentBinding extends ContentDetailBinding {
     }
 
     private boolean onChangeBottomBarViewModel(ErrorViewBinding ViewModel, int fieldId) {
-        if (fieldId == BindingIds.viewModel) {
+        if (fieldId == BR.viewModel) {
             synchronized (this) {
                 this.dirtyFlags |= 0x1;
             }
@@ -153,13 +153,13 @@ public class WelbeTraContentBinding extends ContentDetailBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (BindingIds.navigationListener == variableId) {
+        if (BR.navigationListener == variableId) {
             setNavigationListener((ContentEvent.SelectedAnswer) variable);
-        } else if (BindingIds.detailViewModel == variableId) {
+        } else if (BR.detailViewModel == variableId) {
             setDetailViewModel((ContentDetailViewModel) variable);
-        } else if (BindingIds.title == variableId) {
+        } else if (BR.title == variableId) {
             setTitle((String) variable);
-        } else if (BindingIds.presenter == variableId) {
+        } else if (BR.presenter == variableId) {
             setPresenter((ContentViewConfig) variable);
         } else {
             variableSet = false;
@@ -181,7 +181,7 @@ public class WelbeTraContentBinding extends ContentDetailBinding {
             // 0x10 is the title bit, tested through the 0x50 mask.
             this.dirtyFlags |= 0x10;
         }
-        notifyPropertyChanged(BindingIds.title);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
 

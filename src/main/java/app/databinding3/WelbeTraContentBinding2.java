@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import app.quaranex.widgets.LoadingViewBinding;
-import app.databinding2.BindingIds;
+import app.databinding2.BR;
 import com.google.android.material.navigation.NavigationView;
 import com.caltavik.content.R;
 
@@ -104,7 +104,7 @@ public class WelbeTraContentBinding2 extends WelbeTraContentBinding {
     private boolean onChangeTopBar(QuizScoreBinding quizScoreBinding, int i) {
         // Only a whole-binding change marks the field dirty. Other property ids are ignored and
         // reported as unhandled.
-        if (i != BindingIds.all) {
+        if (i != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -114,7 +114,7 @@ public class WelbeTraContentBinding2 extends WelbeTraContentBinding {
     }
 
     private boolean onChangeLoadingView(LoadingViewBinding loadingViewBinding, int i) {
-        if (i != BindingIds.all) {
+        if (i != BR._all) {
             return false;
         }
         synchronized (this) {

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.BindingIds;
+import app.binding.BR;
 import app.entity.summary.SummaryCardType;
 import app.entity.summary.SummaryItem;
 import app.ui.ImageViewKt;
@@ -53,7 +53,7 @@ public class WelbeTraInfoBindingImpl extends WelbeTraInfoBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean found = false;
-        if (BindingIds.item == variableId) {
+        if (BR.item == variableId) {
             setWelbeTra((SummaryItem) variable);
             found = true;
         }
@@ -65,7 +65,7 @@ public class WelbeTraInfoBindingImpl extends WelbeTraInfoBinding {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.item);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
@@ -146,16 +146,16 @@ public class WelbeTraInfoBindingImpl extends WelbeTraInfoBinding {
             certificateVisibility = isCertificate ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            a3.f_2.f(this.titleView, welbeTraActionName);
-            a3.f_2.f(this.subtitleView, welbeTraObjectType);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, welbeTraActionName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, welbeTraObjectType);
             this.subtitleView.setVisibility(subTitleVisibility);
             this.detailsLayout.setVisibility(seriesVisibility);
             // This runs on every rebind, so the image load is requested again whenever the item is
             // set, even to the same object.
             ImageViewKt.loadImageWithSize(this.thumbnailView, welbeTraBody, 8, placeholder);
             this.badgeView.setVisibility(certificateVisibility);
-            a3.f_2.f(this.nameView, welbeTraSubTitle);
-            a3.f_2.f(this.statusView, welbeTraTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, welbeTraSubTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusView, welbeTraTitle);
         }
     }
 

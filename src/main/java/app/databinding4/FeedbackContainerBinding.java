@@ -15,7 +15,7 @@ import app.quaranex.widgets.ErrorStateBinding;
 public abstract class FeedbackContainerBinding extends ViewDataBinding {
 
   @NonNull
-  public final FeedbackYesNoBinding feedbackYesNoView;
+  public final FeedbackYesNoViewBinding feedbackYesNoView;
 
   @NonNull
   public final ErrorStateBinding retryScreen;
@@ -24,7 +24,7 @@ public abstract class FeedbackContainerBinding extends ViewDataBinding {
   public final FrameLayout webviewContainer;
 
   protected FeedbackContainerBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      FeedbackYesNoBinding feedbackYesNoView, ErrorStateBinding retryScreen,
+      FeedbackYesNoViewBinding feedbackYesNoView, ErrorStateBinding retryScreen,
       FrameLayout webviewContainer) {
     super(_bindingComponent, _root, _localFieldCount);
     this.feedbackYesNoView = feedbackYesNoView;

@@ -44,7 +44,7 @@ public class FeedbackContainerBindingImpl extends FeedbackContainerBinding  {
         // Local field count 2. Field 0 watches retryScreen and field 1 watches feedbackYesNoView,
         // matching onFieldChange.
         super(bindingComponent, root, 2
-            , (FeedbackYesNoBinding) bindings[1]
+            , (FeedbackYesNoViewBinding) bindings[1]
             , (app.quaranex.widgets.ErrorStateBinding) bindings[2]
             , (android.widget.FrameLayout) bindings[3]
             );
@@ -101,7 +101,7 @@ public class FeedbackContainerBindingImpl extends FeedbackContainerBinding  {
             case 0 :
                 return onChangeRetryScreen((app.quaranex.widgets.ErrorStateBinding) object, fieldId);
             case 1 :
-                return onChangeFeedbackYesNo((FeedbackYesNoBinding) object, fieldId);
+                return onChangeFeedbackYesNo((FeedbackYesNoViewBinding) object, fieldId);
         }
         return false;
     }
@@ -116,7 +116,7 @@ public class FeedbackContainerBindingImpl extends FeedbackContainerBinding  {
         }
         return false;
     }
-    private boolean onChangeFeedbackYesNo(FeedbackYesNoBinding FeedbackYesNo, int fieldId) {
+    private boolean onChangeFeedbackYesNo(FeedbackYesNoViewBinding FeedbackYesNo, int fieldId) {
         if (fieldId == binding.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;

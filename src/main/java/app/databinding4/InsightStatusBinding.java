@@ -101,7 +101,7 @@ public class InsightStatusBinding extends InsightStatusBottomSheetBinding {
         // the text untouched.
         if ((dirtyFlags & 0x6L) != 0) {
 
-            f_2.f(this.retryText, statusMessage);
+            DataBindingComponent.f(this.retryText, statusMessage);
         }
     }
 

@@ -19,7 +19,7 @@ public abstract class MissionLearnerReviewsBinding extends androidx.databinding.
     @androidx.annotation.NonNull
     public final android.widget.RelativeLayout dataContainer;
     @androidx.annotation.NonNull
-    public final ReviewDeclinedBinding reviewDeclinedInclude;
+    public final MissionLearnerReviewerReviewDeclinedBinding reviewDeclinedInclude;
     @androidx.annotation.NonNull
     public final app.quaranex.widgets.LoadingViewBinding loadingInclude;
     @androidx.annotation.NonNull
@@ -31,11 +31,11 @@ public abstract class MissionLearnerReviewsBinding extends androidx.databinding.
     @androidx.annotation.NonNull
     public final androidx.appcompat.widget.AppCompatTextView reviewDetailsView;
     @androidx.annotation.NonNull
-    public final ScoreCompletedBinding scoreCompletedInclude;
+    public final MissionLearnerReviewerReviewScoreCompletedBinding scoreCompletedInclude;
     @androidx.annotation.NonNull
     public final ReviewDetailsBinding scoreDeclinedInclude;
     @androidx.annotation.NonNull
-    public final ReviewFormBinding reviewFormInclude;
+    public final MissionLearnerReviewerReviewFormBinding reviewFormInclude;
     @androidx.annotation.NonNull
     public final ReviewSummaryBinding scorePendingInclude;
     @androidx.annotation.NonNull
@@ -51,7 +51,7 @@ public abstract class MissionLearnerReviewsBinding extends androidx.databinding.
     @androidx.annotation.NonNull
     public final com.caltavik.android.modules.content.detail.fragment.supporteddocument.SupportedDocumentView submittedListPreview;
     @androidx.annotation.NonNull
-    public final HideDetailedReviewBinding hideDetailedReviewInclude;
+    public final ViewHideDetailedReviewViewBinding hideDetailedReviewInclude;
     /**
      * These fields hold the last values passed to the setters. The subclass copies them into
      * locals at the start of each pass.
@@ -69,15 +69,15 @@ public abstract class MissionLearnerReviewsBinding extends androidx.databinding.
         , androidx.constraintlayout.widget.Barrier barrier
         , androidx.appcompat.widget.AppCompatTextView clickToPreviewText
         , android.widget.RelativeLayout dataContainer
-        , ReviewDeclinedBinding reviewDeclinedInclude
+        , MissionLearnerReviewerReviewDeclinedBinding reviewDeclinedInclude
         , app.quaranex.widgets.LoadingViewBinding loadingInclude
         , androidx.constraintlayout.widget.ConstraintLayout reviewsLayout
         , FrameLayout missionVideoContainer
         , NoReviewerAssignedBinding noReviewerInclude
         , androidx.appcompat.widget.AppCompatTextView reviewDetailsView
-        , ScoreCompletedBinding scoreCompletedInclude
+        , MissionLearnerReviewerReviewScoreCompletedBinding scoreCompletedInclude
         , ReviewDetailsBinding scoreDeclinedInclude
-        , ReviewFormBinding reviewFormInclude
+        , MissionLearnerReviewerReviewFormBinding reviewFormInclude
         , ReviewSummaryBinding scorePendingInclude
         , android.widget.LinearLayout detailsContainer
         , com.caltavik.android.widgets.recyclerview.MTRecyclerView reviewersRecyclerView
@@ -85,7 +85,7 @@ public abstract class MissionLearnerReviewsBinding extends androidx.databinding.
         , androidx.appcompat.widget.AppCompatTextView submissionCountText
         , android.view.View submissionWrapper
         , com.caltavik.android.modules.content.detail.fragment.supporteddocument.SupportedDocumentView submittedListPreview
-        , HideDetailedReviewBinding hideDetailedReviewInclude
+        , ViewHideDetailedReviewViewBinding hideDetailedReviewInclude
     ) {
         // Each field is final and assigned once here. Several parameters share a type, for example
         // three AppCompatTextView and two RelativeLayout fields, so an argument swap in the

@@ -70,15 +70,15 @@ public class MissionLearnerReviewsBindingImpl extends MissionLearnerReviewsBindi
             , (androidx.constraintlayout.widget.Barrier) bindings[21]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[20]
             , (android.widget.RelativeLayout) bindings[15]
-            , (ReviewDeclinedBinding) bindings[11]
+            , (MissionLearnerReviewerReviewDeclinedBinding) bindings[11]
             , (app.quaranex.widgets.LoadingViewBinding) bindings[14]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
             , (FrameLayout) bindings[16]
             , (NoReviewerAssignedBinding) bindings[13]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[5]
-            , (ScoreCompletedBinding) bindings[8]
+            , (MissionLearnerReviewerReviewScoreCompletedBinding) bindings[8]
             , (ReviewDetailsBinding) bindings[7]
-            , (ReviewFormBinding) bindings[10]
+            , (MissionLearnerReviewerReviewFormBinding) bindings[10]
             , (ReviewSummaryBinding) bindings[6]
             , (android.widget.LinearLayout) bindings[4]
             , (com.caltavik.android.widgets.recyclerview.MTRecyclerView) bindings[22]
@@ -86,7 +86,7 @@ public class MissionLearnerReviewsBindingImpl extends MissionLearnerReviewsBindi
             , (androidx.appcompat.widget.AppCompatTextView) bindings[19]
             , (android.view.View) bindings[18]
             , (com.caltavik.android.modules.content.detail.fragment.supporteddocument.SupportedDocumentView) bindings[17]
-            , (HideDetailedReviewBinding) bindings[9]
+            , (ViewHideDetailedReviewViewBinding) bindings[9]
             );
         // Each include is registered as part of this binding, so it is rebound along with it.
         setContainedBinding( this.autoReviewInsightInclude);
@@ -116,15 +116,15 @@ public class MissionLearnerReviewsBindingImpl extends MissionLearnerReviewsBindi
         // only leaves this binding pending; it refreshes none of its views.
         switch (localFieldId) {
             case 0 :
-                return onChangeReviewFormInclude((ReviewFormBinding) object, fieldId);
+                return onChangeReviewFormInclude((MissionLearnerReviewerReviewFormBinding) object, fieldId);
             case 1 :
-                return onChangeReviewDeclinedInclude((ReviewDeclinedBinding) object, fieldId);
+                return onChangeReviewDeclinedInclude((MissionLearnerReviewerReviewDeclinedBinding) object, fieldId);
             case 2 :
-                return onChangeScoreCompletedInclude((ScoreCompletedBinding) object, fieldId);
+                return onChangeScoreCompletedInclude((MissionLearnerReviewerReviewScoreCompletedBinding) object, fieldId);
             case 3 :
                 return onChangeScoreDeclinedInclude((ReviewDetailsBinding) object, fieldId);
             case 4 :
-                return onChangeHideDetailedReviewInclude((HideDetailedReviewBinding) object, fieldId);
+                return onChangeHideDetailedReviewInclude((ViewHideDetailedReviewViewBinding) object, fieldId);
             case 5 :
                 return onChangeNoReviewerInclude((NoReviewerAssignedBinding) object, fieldId);
             case 6 :
@@ -136,7 +136,7 @@ public class MissionLearnerReviewsBindingImpl extends MissionLearnerReviewsBindi
         }
         return false;
     }
-    private boolean onChangeReviewFormInclude(ReviewFormBinding ReviewFormInclude, int fieldId) {
+    private boolean onChangeReviewFormInclude(MissionLearnerReviewerReviewFormBinding ReviewFormInclude, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -145,7 +145,7 @@ public class MissionLearnerReviewsBindingImpl extends MissionLearnerReviewsBindi
         }
         return false;
     }
-    private boolean onChangeReviewDeclinedInclude(ReviewDeclinedBinding ReviewDeclinedInclude, int fieldId) {
+    private boolean onChangeReviewDeclinedInclude(MissionLearnerReviewerReviewDeclinedBinding ReviewDeclinedInclude, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -154,7 +154,7 @@ public class MissionLearnerReviewsBindingImpl extends MissionLearnerReviewsBindi
         }
         return false;
     }
-    private boolean onChangeScoreCompletedInclude(ScoreCompletedBinding ScoreCompletedInclude, int fieldId) {
+    private boolean onChangeScoreCompletedInclude(MissionLearnerReviewerReviewScoreCompletedBinding ScoreCompletedInclude, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -172,7 +172,7 @@ public class MissionLearnerReviewsBindingImpl extends MissionLearnerReviewsBindi
         }
         return false;
     }
-    private boolean onChangeHideDetailedReviewInclude(HideDetailedReviewBinding HideDetailedReviewInclude, int fieldId) {
+    private boolean onChangeHideDetailedReviewInclude(ViewHideDetailedReviewViewBinding HideDetailedReviewInclude, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;

@@ -87,8 +87,8 @@ public class MissionReviewDetailsBinding extends ReviewSummaryBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            f_2.f(this.declinedMessageText, reviewDetailsDueDate);
-            f_2.f(this.pendingCountText, reviewDetailsReviewsPendingCount);
+            DataBindingComponent.f(this.declinedMessageText, reviewDetailsDueDate);
+            DataBindingComponent.f(this.pendingCountText, reviewDetailsReviewsPendingCount);
             ReviewViewBindings.bindSummary(this.reviewerNameText, reviewDetails);
         }
     }

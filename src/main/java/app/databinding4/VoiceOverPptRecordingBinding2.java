@@ -55,7 +55,7 @@ public class VoiceOverPptRecordingBinding2 extends VoiceOverRecordingBinding {
                 , (OutOfSpaceBinding) bindings[6]
                 , (AppCompatTextView) bindings[17]
                 , (FrameLayout) bindings[13]
-                , (LoadLocallyBinding) bindings[7]
+                , (VoiceOverPptLoadLocallyBinding) bindings[7]
                 , (ProgressBar) bindings[16]
                 , (VoiceOverPptRecordingBinding) bindings[5]
                 , (AppCompatTextView) bindings[21]
@@ -102,7 +102,7 @@ public class VoiceOverPptRecordingBinding2 extends VoiceOverRecordingBinding {
         // false.
         switch (localFieldId) {
             case 0: {
-                return onChangeLoadLocally((LoadLocallyBinding) object, fieldId);
+                return onChangeLoadLocally((VoiceOverPptLoadLocallyBinding) object, fieldId);
             }
             case 1: {
                 return onChangeRecordingControls((VoiceOverRecordingBinding2) object, fieldId);
@@ -120,10 +120,10 @@ public class VoiceOverPptRecordingBinding2 extends VoiceOverRecordingBinding {
         return false;
     }
 
-    private boolean onChangeLoadLocally(LoadLocallyBinding LoadLocally, int fieldId) {
-        // Only a whole-object change (BR.all) of the child marks this binding dirty. A change to a
+    private boolean onChangeLoadLocally(VoiceOverPptLoadLocallyBinding LoadLocally, int fieldId) {
+        // Only a whole-object change (BR._all) of the child marks this binding dirty. A change to a
         // single property is left to the child.
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -133,7 +133,7 @@ public class VoiceOverPptRecordingBinding2 extends VoiceOverRecordingBinding {
     }
 
     private boolean onChangeRecordingControls(VoiceOverRecordingBinding2 RecordingControls, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
@@ -143,7 +143,7 @@ public class VoiceOverPptRecordingBinding2 extends VoiceOverRecordingBinding {
     }
 
     private boolean onChangePermissionScreen(VoiceOverPptRecordingBinding3 PermissionScreen, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
             }
@@ -153,7 +153,7 @@ public class VoiceOverPptRecordingBinding2 extends VoiceOverRecordingBinding {
     }
 
     private boolean onChangeRecordingCompleted(VoiceOverPptRecordingBinding RecordingCompleted, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
             }
@@ -163,7 +163,7 @@ public class VoiceOverPptRecordingBinding2 extends VoiceOverRecordingBinding {
     }
 
     private boolean onChangeOutOfSpace(OutOfSpaceBinding OutOfSpace, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
             }

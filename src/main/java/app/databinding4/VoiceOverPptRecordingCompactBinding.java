@@ -53,7 +53,7 @@ public class VoiceOverPptRecordingCompactBinding extends VoiceOverRecordingBindi
                 , (OutOfSpaceBinding) bindings[6]
                 , (AppCompatTextView) bindings[16]
                 , (FrameLayout) bindings[10]
-                , (LoadLocallyBinding) bindings[7]
+                , (VoiceOverPptLoadLocallyBinding) bindings[7]
                 , (ProgressBar) bindings[9]
                 , (VoiceOverPptRecordingBinding) bindings[5]
                 , (AppCompatTextView) bindings[20]
@@ -97,7 +97,7 @@ public class VoiceOverPptRecordingCompactBinding extends VoiceOverRecordingBindi
         // Local field ids 0 to 4 are the included bindings. Any other id returns false.
         switch (localFieldId) {
             case 0: {
-                return onChangeLoadLocally((LoadLocallyBinding) object, fieldId);
+                return onChangeLoadLocally((VoiceOverPptLoadLocallyBinding) object, fieldId);
             }
             case 1: {
                 return onChangeRecordingControls((VoiceOverRecordingBinding2) object, fieldId);
@@ -115,9 +115,9 @@ public class VoiceOverPptRecordingCompactBinding extends VoiceOverRecordingBindi
         return false;
     }
 
-    private boolean onChangeLoadLocally(LoadLocallyBinding LoadLocally, int fieldId) {
-        // Only a whole-object change (BR.all) of a child marks this binding dirty.
-        if (fieldId == BR.all) {
+    private boolean onChangeLoadLocally(VoiceOverPptLoadLocallyBinding LoadLocally, int fieldId) {
+        // Only a whole-object change (BR._all) of a child marks this binding dirty.
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -127,7 +127,7 @@ public class VoiceOverPptRecordingCompactBinding extends VoiceOverRecordingBindi
     }
 
     private boolean onChangeRecordingControls(VoiceOverRecordingBinding2 RecordingControls, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
@@ -137,7 +137,7 @@ public class VoiceOverPptRecordingCompactBinding extends VoiceOverRecordingBindi
     }
 
     private boolean onChangePermissionScreen(VoiceOverPptRecordingBinding3 PermissionScreen, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
             }
@@ -147,7 +147,7 @@ public class VoiceOverPptRecordingCompactBinding extends VoiceOverRecordingBindi
     }
 
     private boolean onChangeRecordingCompleted(VoiceOverPptRecordingBinding RecordingCompleted, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
             }
@@ -157,7 +157,7 @@ public class VoiceOverPptRecordingCompactBinding extends VoiceOverRecordingBindi
     }
 
     private boolean onChangeOutOfSpace(OutOfSpaceBinding OutOfSpace, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
             }
@@ -238,7 +238,7 @@ public class VoiceOverPptRecordingCompactBinding extends VoiceOverRecordingBindi
         // both.
         if ((dirtyFlags & 0xc0L) != 0) {
 
-            f_2.f(this.subtitleText, voiceOverPptMissionTitle);
+            DataBindingComponent.f(this.subtitleText, voiceOverPptMissionTitle);
             ContentViewBinder.setTargetRangeText(this.statusText, voiceOverPptMissionTargetRangeLow, voiceOverPptMissionTargetRangeHigh, true);
         }
         // Children run last, after receiving the viewModel, on every pass.

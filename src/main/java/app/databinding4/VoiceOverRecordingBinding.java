@@ -58,7 +58,7 @@ public abstract class VoiceOverRecordingBinding extends ViewDataBinding {
   public final FrameLayout progressContainer;
 
   @NonNull
-  public final LoadLocallyBinding waveformView;
+  public final VoiceOverPptLoadLocallyBinding waveformView;
 
   @NonNull
   public final ProgressBar progressBar;
@@ -102,7 +102,7 @@ public abstract class VoiceOverRecordingBinding extends ViewDataBinding {
       AppCompatImageView recordIcon, AppCompatImageView pauseIcon, View divider,
       AppCompatImageView micIcon, InsightStatusView insightStatus, AppCompatTextView titleText,
       AppCompatTextView subtitleText, OutOfSpaceBinding timerView, AppCompatTextView timerText,
-      FrameLayout progressContainer, LoadLocallyBinding waveformView, ProgressBar progressBar,
+      FrameLayout progressContainer, VoiceOverPptLoadLocallyBinding waveformView, ProgressBar progressBar,
       VoiceOverPptRecordingBinding scoreView, AppCompatTextView scoreText,
       AppCompatImageView retakeIcon, VoiceOverPptRecordingBinding3 controlsBar,
       AppCompatTextView statusText, AppCompatImageView playIcon, AppCompatImageView stopIcon) {

@@ -18,14 +18,14 @@ import com.caltavik.coaching.base.R;
 import app.coaching.review4.ApprovalViewHelper;
 
 /**
- * Dirty bits: 1 = formData, 2 = comment, 4 = full rebind set by B(). Mask 7 means any change; mask
+ * Dirty bits: 1 = formData, 2 = comment, 4 = full rebind set by invalidateAll(). Mask 7 means any change; mask
  * 5 means formData or a full rebind.
  */
 public class FormDataCardBindingImpl extends FormDataCardBinding {
     private static final ViewDataBinding.i_2 includedLayouts = null;
     private final CardView mboundView0;
     /**
-     * Starts with every bit set. The constructor's B() call replaces this with 4, so the first
+     * Starts with every bit set. The constructor's invalidateAll() call replaces this with 4, so the first
      * pass updates every view.
      */
     private long mDirtyFlags = -1L;
@@ -37,20 +37,20 @@ public class FormDataCardBindingImpl extends FormDataCardBinding {
         viewsWithIds.put(R.id.imageView9, 4);
     }
 
-    public FormDataCardBindingImpl(androidx.databinding.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.E(bindingComponent, root, 5, includedLayouts, viewsWithIds));
+    public FormDataCardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, includedLayouts, viewsWithIds));
     }
 
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 4L;
         }
-        J();
+        requestRebind();
     }
 
     @Override
-    public boolean O(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean returnValue = true;
         // The comment is bound under BR.title, not a comment id. Any other id returns false and
         // changes nothing.
@@ -70,8 +70,8 @@ public class FormDataCardBindingImpl extends FormDataCardBinding {
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        f(BR.formData);
-        super.J();
+        notifyPropertyChanged(BR.formData);
+        super.requestRebind();
     }
 
     public void setComment(String comment) {
@@ -79,17 +79,17 @@ public class FormDataCardBindingImpl extends FormDataCardBinding {
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
-        f(BR.title);
-        super.J();
+        notifyPropertyChanged(BR.title);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean F(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         long dirtyFlags;
         // Flags are read and cleared under the lock. A setter running during this pass then marks
         // its bit for the next pass instead of losing it.
@@ -129,7 +129,7 @@ public class FormDataCardBindingImpl extends FormDataCardBinding {
         if ((dirtyFlags & 5L) != 0L) {
             ApprovalViewHelper.updateRejectionVisibility(mboundView0, FormData);
             this.statusView.setVisibility(approvalVisibility);
-            a3.f_2.f(this.commentView, approvalComment);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.commentView, approvalComment);
             this.commentView.setVisibility(approvalVisibility);
         }
 
@@ -139,21 +139,21 @@ public class FormDataCardBindingImpl extends FormDataCardBinding {
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
-    private FormDataCardBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] args) {
+    private FormDataCardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] args) {
         super(bindingComponent, root, 0, (AppCompatImageView) args[4], (AppCompatTextView) args[1], (AppCompatTextView) args[2], (AppCompatTextView) args[3]);
         mboundView0 = (CardView) args[0];
         mboundView0.setTag(null);
         titleView.setTag(null);
         statusView.setTag(null);
         commentView.setTag(null);
-        N(root);
+        setRootTag(root);
         // Runs last, after every view field is assigned, so the first full pass finds them all.
-        B();
+        invalidateAll();
     }
 }

@@ -26,7 +26,7 @@ import app.coaching.review4.FormDataCallback;
 
 /**
  * Dirty bits: 1 = showCertificate, 2 = title, 4 = listener, 8 = summary, 16 = showFilled, 32 =
- * full rebind from B(). Bit 4 appears in no mask, so changing the listener never triggers a view
+ * full rebind from invalidateAll(). Bit 4 appears in no mask, so changing the listener never triggers a view
  * update.
  */
 public class ScoreSummaryBindingImpl extends ScoreSummaryBinding implements BindingClickListener.Listener {
@@ -48,20 +48,20 @@ public class ScoreSummaryBindingImpl extends ScoreSummaryBinding implements Bind
         viewsWithIds.put(R.id.certificateArrowIv, 10);
     }
 
-    public ScoreSummaryBindingImpl(androidx.databinding.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.E(bindingComponent, root, 11, includedLayouts, viewsWithIds));
+    public ScoreSummaryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, includedLayouts, viewsWithIds));
     }
 
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 32L;
         }
-        J();
+        requestRebind();
     }
 
     @Override
-    public boolean O(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean returnValue = true;
         if (BR.showCertificate == variableId) {
             setShowCertificate((Boolean) variable);
@@ -85,8 +85,8 @@ public class ScoreSummaryBindingImpl extends ScoreSummaryBinding implements Bind
         synchronized (this) {
             mDirtyFlags |= 4L;
         }
-        f(BR.listener);
-        super.J();
+        notifyPropertyChanged(BR.listener);
+        super.requestRebind();
     }
 
     public void setShowFilled(Boolean showFilled) {
@@ -94,8 +94,8 @@ public class ScoreSummaryBindingImpl extends ScoreSummaryBinding implements Bind
         synchronized (this) {
             mDirtyFlags |= 16L;
         }
-        f(BR.showFilled);
-        super.J();
+        notifyPropertyChanged(BR.showFilled);
+        super.requestRebind();
     }
 
     public void setShowCertificate(Boolean showCertificate) {
@@ -103,8 +103,8 @@ public class ScoreSummaryBindingImpl extends ScoreSummaryBinding implements Bind
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        f(BR.showCertificate);
-        super.J();
+        notifyPropertyChanged(BR.showCertificate);
+        super.requestRebind();
     }
 
     public void setTitle(String title) {
@@ -112,8 +112,8 @@ public class ScoreSummaryBindingImpl extends ScoreSummaryBinding implements Bind
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
-        f(BR.title);
-        super.J();
+        notifyPropertyChanged(BR.title);
+        super.requestRebind();
     }
 
     @Override
@@ -122,12 +122,12 @@ public class ScoreSummaryBindingImpl extends ScoreSummaryBinding implements Bind
         synchronized (this) {
             mDirtyFlags |= 8L;
         }
-        f(BR.summary);
-        super.J();
+        notifyPropertyChanged(BR.summary);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean F(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -147,7 +147,7 @@ public class ScoreSummaryBindingImpl extends ScoreSummaryBinding implements Bind
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         long dirtyFlags;
         // Flags are read and cleared under the lock, so a setter running during this pass marks
         // its bit for the next pass.
@@ -165,7 +165,7 @@ public class ScoreSummaryBindingImpl extends ScoreSummaryBinding implements Bind
         // 43 = 32+8+2+1: certificate visibility depends on showCertificate, title, summary, or a
         // full rebind.
         if ((dirtyFlags & 43L) != 0L) {
-            certificateAvailableForLearner = ViewDataBinding.L(showCertificate);
+            certificateAvailableForLearner = ViewDataBinding.safeUnbox(showCertificate);
         }
         // 59 adds showFilled (16). Masks 58 and 40 below are subsets of 59, so form is always
         // extracted before it is read. form stays null when summary is null.
@@ -192,7 +192,7 @@ public class ScoreSummaryBindingImpl extends ScoreSummaryBinding implements Bind
         }
 
         // The click listener is attached only on a full rebind, which the constructor triggers
-        // through B().
+        // through invalidateAll().
         if ((dirtyFlags & 32L) != 0L) {
             certificateContainer.setOnClickListener(clickListener);
         }
@@ -215,22 +215,22 @@ public class ScoreSummaryBindingImpl extends ScoreSummaryBinding implements Bind
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
-    private ScoreSummaryBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] args) {
+    private ScoreSummaryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] args) {
         super(bindingComponent, root, 0, (AppCompatImageView) args[8], (AppCompatTextView) args[9], (AppCompatImageView) args[10], (ConstraintLayout) args[3], (AppCompatTextView) args[7], (AppCompatTextView) args[2], (LinearLayout) args[0], (AppCompatTextView) args[5], (AppCompatTextView) args[1], (ConstraintLayout) args[4], (View) args[6]);
         certificateContainer.setTag(null);
         filledParameterCountTv.setTag(null);
         reviewedContainer.setTag(null);
         scoreValueTv.setTag(null);
-        N(root);
-        // Created before B() so the full-rebind pass has a listener to attach. The 1 is the
+        setRootTag(root);
+        // Created before invalidateAll() so the full-rebind pass has a listener to attach. The 1 is the
         // sourceId that onClick receives.
         clickListener = new BindingClickListener(this, 1);
-        B();
+        invalidateAll();
     }
 }

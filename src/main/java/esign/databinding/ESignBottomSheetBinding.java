@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.caltavik.esign.R;
 
@@ -60,7 +60,7 @@ public abstract class ESignBottomSheetBinding extends ViewDataBinding {
 
   public static ESignBottomSheetBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, g_2.g());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -71,6 +71,6 @@ public abstract class ESignBottomSheetBinding extends ViewDataBinding {
       boolean attachToRoot, Object component) {
     // This inflates esign_bottomsheet_fragment. Renaming or removing that layout breaks both
     // inflate overloads.
-    return A(inflater, R.layout.esign_bottomsheet_fragment, root, attachToRoot, component);
+    return inflateInternal(inflater, R.layout.esign_bottomsheet_fragment, root, attachToRoot, component);
   }
 }

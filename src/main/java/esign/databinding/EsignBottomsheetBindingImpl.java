@@ -8,14 +8,14 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.caltavik.esign.R;
 
 import app.quaranex.widgets.ErrorViewBinding;
 import app.quaranex.widgets.LoadingViewBinding;
 
-import esign.BindingIds;
+import esign.BR;
 
 public class EsignBottomsheetBindingImpl extends ESignBottomSheetBinding {
   private static final androidx.databinding.ViewDataBinding.i_2 sIncludes;
@@ -25,7 +25,7 @@ public class EsignBottomsheetBindingImpl extends ESignBottomSheetBinding {
     // There are nine slots, one per bindings index. Index 0 is the root FrameLayout, 1 is
     // hintText, and 3 and 4 are the included error and loading layouts.
     sIncludes = new androidx.databinding.ViewDataBinding.i_2(9);
-    sIncludes.a(0, new String[] {"entity_view_error", "loading_view"}, new int[] {3, 4}, new int[] {com.caltavik.domain.ui.R.layout.entity_view_error, com.caltavik.domain.ui.R.layout.loading_view});
+    sIncludes.setIncludes(0, new String[] {"entity_view_error", "loading_view"}, new int[] {3, 4}, new int[] {com.caltavik.domain.ui.R.layout.entity_view_error, com.caltavik.domain.ui.R.layout.loading_view});
     sViewsWithIds = new SparseIntArray();
     // These indexes must match the casts in the private constructor. If they drift apart, a field
     // gets the wrong view or the cast fails.
@@ -40,10 +40,10 @@ public class EsignBottomsheetBindingImpl extends ESignBottomSheetBinding {
   // dirty bits: 0x1 errorView, 0x2 loadingView, 0x4 hidden, 0x8 full rebind
   private  long mDirtyFlags = -1L;
 
-  public EsignBottomsheetBindingImpl(f_2 bindingComponent, View root) {
-    this(bindingComponent, root, E(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+  public EsignBottomsheetBindingImpl(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
   }
-  private EsignBottomsheetBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+  private EsignBottomsheetBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The value 2 is the local field count. Field 0 is errorView and field 1 is loadingView,
     // matching the cases in F.
     super(bindingComponent, root, 2
@@ -56,46 +56,46 @@ public class EsignBottomsheetBindingImpl extends ESignBottomSheetBinding {
         , (FrameLayout) bindings[7]
         , (AppCompatTextView) bindings[1]
         );
-    M(this.errorView);
-    M(this.loadingView);
+    setContainedBinding(this.errorView);
+    setContainedBinding(this.loadingView);
     this.mboundView0 = (FrameLayout) bindings[0];
     this.mboundView0.setTag(null);
     this.hintText.setTag(null);
-    N(root);;
-    B();
+    setRootTag(root);;
+    invalidateAll();
   }
 
   @Override
-  public void B() {
+  public void invalidateAll() {
     synchronized(this) {
-        // Setting 0x8 alone requests a full rebind. The 0xc mask in o() includes that bit, so
+        // Setting 0x8 alone requests a full rebind. The 0xc mask in executeBindings() includes that bit, so
         // hintText visibility is refreshed even if hidden was never set.
         mDirtyFlags = 0x8L;
     }
-    this.errorView.B();
-    this.loadingView.B();
-    super.J();
+    this.errorView.invalidateAll();
+    this.loadingView.invalidateAll();
+    super.requestRebind();
   }
 
   @Override
-  public boolean z() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       // A pending bit on this binding or on either included binding means a rebind is still due.
       if (mDirtyFlags != 0) {
         return true;
       }
     }
-    if (errorView.z()) {
+    if (errorView.hasPendingBindings()) {
         return true; 
     }
-    if (loadingView.z()) {
+    if (loadingView.hasPendingBindings()) {
         return true; 
     }
     return false;
   }
 
   @Override
-  protected boolean F(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
         case 0 :
             return onChangeErrorView((ErrorViewBinding) object, fieldId);
@@ -107,7 +107,7 @@ public class EsignBottomsheetBindingImpl extends ESignBottomSheetBinding {
   private boolean onChangeErrorView(ErrorViewBinding ErrorViewBinding, int fieldId) {
     // Only a whole-object change on the include sets its bit. Other field notifications return
     // false and leave the flags alone.
-    if (fieldId == BindingIds.all) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
@@ -116,7 +116,7 @@ public class EsignBottomsheetBindingImpl extends ESignBottomSheetBinding {
     return false;
   }
   private boolean onChangeLoadingView(LoadingViewBinding LoadingViewBinding, int fieldId) {
-    if (fieldId == BindingIds.all) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
       }
@@ -126,9 +126,9 @@ public class EsignBottomsheetBindingImpl extends ESignBottomSheetBinding {
   }
 
   @Override
-  public boolean O(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
-    if (BindingIds.hidden == variableId) {
+    if (BR.hidden == variableId) {
       setHidden((Boolean) variable);
     }
     else {
@@ -140,16 +140,16 @@ public class EsignBottomsheetBindingImpl extends ESignBottomSheetBinding {
   public void setHidden(Boolean Hidden) {
     this.hidden = Hidden;
     synchronized(this) {
-      // The 0x4 bit is set before the rebind is scheduled, so the next o() pass applies the new
+      // The 0x4 bit is set before the rebind is scheduled, so the next executeBindings() pass applies the new
       // value to hintText.
       mDirtyFlags |= 0x4L;
     }
-    f(BindingIds.hidden);
-    super.J();
+    notifyPropertyChanged(BR.hidden);
+    super.requestRebind();
   }
 
   @Override
-  protected void o() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       // The flags are copied and cleared under the lock. A setHidden arriving during binding then
@@ -162,7 +162,7 @@ public class EsignBottomsheetBindingImpl extends ESignBottomSheetBinding {
 
     if ((dirtyFlags & 0xcL) != 0) {
 
-        boolean hiddenBoolean = ViewDataBinding.L(hidden);
+        boolean hiddenBoolean = ViewDataBinding.safeUnbox(hidden);
         if((dirtyFlags & 0xcL) != 0) {
             if(hiddenBoolean) {
                     dirtyFlags |= 0x20L;
@@ -181,7 +181,7 @@ public class EsignBottomsheetBindingImpl extends ESignBottomSheetBinding {
     }
     // The included bindings are processed on every pass, whether or not their 0x1 or 0x2 bits were
     // set.
-    ViewDataBinding.q(this.errorView);
-    ViewDataBinding.q(this.loadingView);
+    ViewDataBinding.executeBindingsOn(this.errorView);
+    ViewDataBinding.executeBindingsOn(this.loadingView);
   }
 }

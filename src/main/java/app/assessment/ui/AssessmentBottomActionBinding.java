@@ -44,11 +44,11 @@ public abstract class AssessmentBottomActionBinding extends ViewDataBinding {
 
     /**
      * Entry point for callers without their own binding component. It supplies one from
-     * androidx.databinding.g_2.g() and inflates the same layout.
+     * androidx.databinding.DataBindingUtil.getDefaultComponent() and inflates the same layout.
      */
     public static AssessmentBottomActionBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, androidx.databinding.g_2.g());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -58,7 +58,7 @@ public abstract class AssessmentBottomActionBinding extends ViewDataBinding {
     @Deprecated
     public static AssessmentBottomActionBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot, Object component) {
-        return ViewDataBinding.A(inflater, R.layout.assessment_bottom_view_action,
+        return ViewDataBinding.inflateInternal(inflater, R.layout.assessment_bottom_view_action,
                 root, attachToRoot, component);
     }
 }

@@ -33,13 +33,13 @@ public class AssessmentBottomActionBindingImpl extends AssessmentBottomActionBin
      */
     private long dirtyFlags = -1;
 
-    public AssessmentBottomActionBindingImpl(androidx.databinding.f_2 bindingComponent,
+    public AssessmentBottomActionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,
                                              View root) {
-        this(bindingComponent, root, ViewDataBinding.E(bindingComponent, root, 6,
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6,
                 includedLayouts, viewIdsMap));
     }
 
-    private AssessmentBottomActionBindingImpl(androidx.databinding.f_2 bindingComponent, View root,
+    private AssessmentBottomActionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
                                               Object[] bindings) {
         // Each index must hold the view type it is cast to, or construction fails with
         // ClassCastException. Local field count is 0 because F always returns false.
@@ -52,21 +52,21 @@ public class AssessmentBottomActionBindingImpl extends AssessmentBottomActionBin
                 , (AppCompatButton) bindings[1]
         );
         this.container.setTag(null);
-        N(root);
-        B();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void B() {
-        // The lock keeps this write from racing z() and o() on another thread.
+    public void invalidateAll() {
+        // The lock keeps this write from racing hasPendingBindings() and executeBindings() on another thread.
         synchronized (this) {
             this.dirtyFlags = 0x1L;
         }
-        J();
+        requestRebind();
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -76,12 +76,12 @@ public class AssessmentBottomActionBindingImpl extends AssessmentBottomActionBin
     }
 
     @Override
-    public boolean O(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
     @Override
-    protected boolean F(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -89,7 +89,7 @@ public class AssessmentBottomActionBindingImpl extends AssessmentBottomActionBin
      * No variables are bound, so a pass only clears the flags.
      */
     @Override
-    protected void o() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }

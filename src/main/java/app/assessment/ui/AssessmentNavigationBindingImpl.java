@@ -33,18 +33,18 @@ public class AssessmentNavigationBindingImpl extends AssessmentNavigationBinding
     }
 
     /**
-     * -1 marks every bit pending until the first pass. B() then reduces it to the single
+     * -1 marks every bit pending until the first pass. invalidateAll() then reduces it to the single
      * full-rebind bit 0x1.
      */
     private long dirtyFlags = -1;
 
-    public AssessmentNavigationBindingImpl(androidx.databinding.f_2 bindingComponent,
+    public AssessmentNavigationBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,
                                            View root) {
-        this(bindingComponent, root, ViewDataBinding.E(bindingComponent, root, 8,
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8,
                 includedLayouts, viewIdsMap));
     }
 
-    private AssessmentNavigationBindingImpl(androidx.databinding.f_2 bindingComponent, View root,
+    private AssessmentNavigationBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
                                             Object[] bindings) {
         // Local field count 0: nothing is observed, which matches F always returning false.
         super(bindingComponent, root, 0
@@ -58,20 +58,20 @@ public class AssessmentNavigationBindingImpl extends AssessmentNavigationBinding
                 , (CountDownView) bindings[7]
         );
         this.rootLayout.setTag(null);
-        N(root);
-        B();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x1L;
         }
-        J();
+        requestRebind();
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -81,17 +81,17 @@ public class AssessmentNavigationBindingImpl extends AssessmentNavigationBinding
     }
 
     @Override
-    public boolean O(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
     @Override
-    protected boolean F(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }

@@ -16,7 +16,7 @@ import com.caltavik.android.vos.entity.EntityVo;
 import com.caltavik.android.widgets.recyclerview.MTRecyclerView;
 import com.caltavik.assessment.R;
 
-import app.assessment.BindingIds;
+import app.assessment.BR;
 import app.quaranex.widgets.TabBinding;
 import app.util.WelbeTraViewBinder;
 import app.drawer.DrawerEntityDetail;
@@ -54,13 +54,13 @@ public class AssessmentReviewBindingImpl extends AssessmentReviewBinding {
      */
     private long dirtyFlags = -1;
 
-    public AssessmentReviewBindingImpl(androidx.databinding.f_2 bindingComponent,
+    public AssessmentReviewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,
                                        View root) {
-        this(bindingComponent, root, ViewDataBinding.E(bindingComponent, root, 16,
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16,
                 includedLayouts, viewIdsMap));
     }
 
-    private AssessmentReviewBindingImpl(androidx.databinding.f_2 bindingComponent, View root,
+    private AssessmentReviewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
                                         Object[] bindings) {
         // Local field count 1: the tab binding is local field 0, which F routes to
         // onTabLayoutChanged.
@@ -83,40 +83,40 @@ public class AssessmentReviewBindingImpl extends AssessmentReviewBinding {
         );
         this.container.setTag(null);
         this.assessmentTitleText.setTag(null);
-        M(this.tabLayout);
+        setContainedBinding(this.tabLayout);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.cancelButton.setTag(null);
-        N(root);
-        B();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x4L;
         }
-        this.tabLayout.B();
-        J();
+        this.tabLayout.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.tabLayout.z()) {
+        if (this.tabLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean O(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case BindingIds.viewModel:
+            case BR.viewModel:
                 setViewModel((DrawerEntityDetail) variable);
                 return true;
         }
@@ -124,7 +124,7 @@ public class AssessmentReviewBindingImpl extends AssessmentReviewBinding {
     }
 
     @Override
-    protected boolean F(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onTabLayoutChanged((TabBinding) object, fieldId);
@@ -135,7 +135,7 @@ public class AssessmentReviewBindingImpl extends AssessmentReviewBinding {
     private boolean onTabLayoutChanged(TabBinding observable, int fieldId) {
         // Only the tabLayout field id marks the binding dirty. Other ids return false and cause no
         // rebind.
-        if (fieldId == BindingIds.tabLayout) {
+        if (fieldId == BR.tabLayout) {
             synchronized (this) {
                 this.dirtyFlags |= 0x1L;
             }
@@ -152,12 +152,12 @@ public class AssessmentReviewBindingImpl extends AssessmentReviewBinding {
         synchronized (this) {
             this.dirtyFlags |= 0x2L;
         }
-        f(BindingIds.viewModel);
-        super.J();
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear happen under one lock, so a flag set after this point stays for the
         // next pass instead of being lost.
@@ -187,10 +187,10 @@ public class AssessmentReviewBindingImpl extends AssessmentReviewBinding {
         }
         if ((dirtyFlags & 0x6L) != 0) {
             WelbeTraViewBinder.bindDueDate(this.assessmentTitleText, false, viewModel);
-            a3.f_2.f(this.cancelButton, viewModelEntityVoTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cancelButton, viewModelEntityVoTitle);
         }
         // This call sits outside the flag checks, so it runs even when only 0x1 is set and the
         // block above is skipped.
-        ViewDataBinding.q(this.tabLayout);
+        ViewDataBinding.executeBindingsOn(this.tabLayout);
     }
 }

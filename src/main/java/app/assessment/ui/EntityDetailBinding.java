@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.caltavik.assessment.R;
 
-import app.assessment.BindingIds;
+import app.assessment.BR;
 
 public class EntityDetailBinding extends ContentDrawerEntityDetailBaseBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -78,7 +78,7 @@ public class EntityDetailBinding extends ContentDrawerEntityDetailBaseBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (BindingIds.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((app.drawer.DrawerEntityDetail) variable);
         } else {
             variableSet = false;
@@ -92,7 +92,7 @@ public class EntityDetailBinding extends ContentDrawerEntityDetailBaseBinding {
             // OR keeps any pending full invalidation.
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.assessment.BindingIds;
+import app.assessment.BR;
 
 public class ExpandableItemBinding extends ExpandableItemBaseBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -60,7 +60,7 @@ public class ExpandableItemBinding extends ExpandableItemBaseBinding {
   @Override
   public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
-      if (BindingIds.viewModel == variableId) {
+      if (BR.viewModel == variableId) {
         setViewModel((assessment.summary.ExpandableTopicVo) variable);
       }
       else {
@@ -75,7 +75,7 @@ public class ExpandableItemBinding extends ExpandableItemBaseBinding {
       // OR keeps any pending full invalidation.
       dirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(BindingIds.viewModel);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 

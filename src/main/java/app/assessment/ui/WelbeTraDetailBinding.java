@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.caltavik.android.vos.content.learningobjects.WelbeTraDetailVo;
 import com.caltavik.assessment.R;
 
-import app.assessment.BindingIds;
+import app.assessment.BR;
 
 /**
  * Binds a SummaryLoVo to one learning-object row. Bit 0x1 marks a new view model and bit 0x2 marks
@@ -84,7 +84,7 @@ public class WelbeTraDetailBinding extends AssessmentItemBinding {
   @Override
   public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
-      if (BindingIds.viewModel == variableId) {
+      if (BR.viewModel == variableId) {
         setViewModel((assessment.summary.SummaryLoVo) variable);
       }
       else {
@@ -99,7 +99,7 @@ public class WelbeTraDetailBinding extends AssessmentItemBinding {
       // OR keeps a pending full invalidation from being lost.
       dirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(BindingIds.viewModel);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.caltavik.android.vos.content.learningobjects.WelbeTraDetailVo;
 import com.caltavik.assessment.R;
 
-import app.assessment.BindingIds;
+import app.assessment.BR;
 import app.util.ViewVisibilityUtils;
 import app.contentdrawer.ScoreBindingAdapters;
 import drawer.DrawerWelbeTraVo;
@@ -37,13 +37,13 @@ public class WelbeTraItemBindingImpl extends WelbeTraItemBinding {
      */
     private long dirtyFlags = -1;
 
-    public WelbeTraItemBindingImpl(androidx.databinding.f_2 bindingComponent,
+    public WelbeTraItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,
                                          View root) {
-        this(bindingComponent, root, ViewDataBinding.E(bindingComponent, root, 10,
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10,
                 includedLayouts, viewIdsMap));
     }
 
-    private WelbeTraItemBindingImpl(androidx.databinding.f_2 bindingComponent, View root,
+    private WelbeTraItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
                                           Object[] bindings) {
         super(bindingComponent, root, 0
                 , (AppCompatImageView) bindings[2]
@@ -65,22 +65,22 @@ public class WelbeTraItemBindingImpl extends WelbeTraItemBinding {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.durationText.setTag(null);
-        N(root);
-        B();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized (this) {
             // Resets to only the full-rebind bit. A pending 0x1 is dropped, which changes nothing
             // because mask 0x3 covers both bits.
             this.dirtyFlags = 0x2L;
         }
-        J();
+        requestRebind();
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -90,9 +90,9 @@ public class WelbeTraItemBindingImpl extends WelbeTraItemBinding {
     }
 
     @Override
-    public boolean O(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case BindingIds.welbeTra:
+            case BR.welbeTra:
                 setWelbeTra((DrawerWelbeTraVo) variable);
                 return true;
         }
@@ -100,7 +100,7 @@ public class WelbeTraItemBindingImpl extends WelbeTraItemBinding {
     }
 
     @Override
-    protected boolean F(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -110,12 +110,12 @@ public class WelbeTraItemBindingImpl extends WelbeTraItemBinding {
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
-        f(BindingIds.welbeTra);
-        super.J();
+        notifyPropertyChanged(BR.welbeTra);
+        super.requestRebind();
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear happen under the lock, so a concurrent setWelbeTra is kept for
         // the next pass.
@@ -165,7 +165,7 @@ public class WelbeTraItemBindingImpl extends WelbeTraItemBinding {
             // read !welbeTra.lastLo
             rootLayoutBackgroundColorWelbeTraLastLo = !welbeTraLastLo;
             // read welbeTra.isSelected() ? @color/learning_object_selected_color : @android:color/transparent
-            rootLayoutBackgroundColor = ViewDataBinding.w(rootLayout, (welbeTraIsSelected) ? R.color.learning_object_selected_color : android.R.color.transparent);
+            rootLayoutBackgroundColor = ViewDataBinding.getColorFromResource(rootLayout, (welbeTraIsSelected) ? R.color.learning_object_selected_color : android.R.color.transparent);
             // read welbeTra.welbeTraDetailVo.visitLater
             welbeTraVisitLater = (welbeTraWelbeTraDetailVo != null) ? welbeTraWelbeTraDetailVo.getVisitLater() : false;
         }
@@ -175,8 +175,8 @@ public class WelbeTraItemBindingImpl extends WelbeTraItemBinding {
             // Divider and separator are complementary. A row with lastLo false shows the divider
             // and hides the separator, and the last row does the reverse.
             ViewVisibilityUtils.setVisibleOrGone(this.divider, rootLayoutBackgroundColorWelbeTraLastLo);
-            a3.f_2.f(this.titleText, welbeTraSrno);
-            a3.f_2.f(this.subtitleText, welbeTraSubtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, welbeTraSrno);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, welbeTraSubtitle);
             ScoreBindingAdapters.bindScoreStyle(this.subtitleText, welbeTraIsSelected);
             ViewVisibilityUtils.setVisibleOrGone(this.separator, welbeTraLastLo);
             // Shows only when the detail vo exists and its visitLater is true. A missing detail vo
@@ -184,7 +184,7 @@ public class WelbeTraItemBindingImpl extends WelbeTraItemBinding {
             ViewVisibilityUtils.setVisibleOrGone(this.statusIcon, welbeTraVisitLater);
             // Selected rows get learning_object_selected_color. Unselected rows, including a null
             // learning object, get transparent.
-            a3.g_2.a(this.rootLayout, a3.b_2.a(rootLayoutBackgroundColor));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.rootLayout, androidx.databinding.adapters.Converters.convertColorToDrawable(rootLayoutBackgroundColor));
             ScoreBindingAdapters.bindScoreText(this.durationText, welbeTra);
         }
     }

@@ -154,7 +154,7 @@ public class DashboardWebViewBindingImpl extends DashboardWebViewBinding {
     private boolean onChangeErrorView(ErrorViewBlueBtnBinding ErrorView, int fieldId) {
         // Only a change to the whole included binding marks this one dirty. Individual property
         // ids return false.
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -163,7 +163,7 @@ public class DashboardWebViewBindingImpl extends DashboardWebViewBinding {
         return false;
     }
     private boolean onChangeEmptyView(EmptyViewWithTitleBinding EmptyView, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -172,7 +172,7 @@ public class DashboardWebViewBindingImpl extends DashboardWebViewBinding {
         return false;
     }
     private boolean onChangeLoadingView(LoadingViewBinding LoadingView, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -134,7 +134,7 @@ public class TagDetailsFragmentBindingImpl extends TagDetailsFragmentBinding {
         return false;
     }
     private boolean onChangeEmptyView(EmptyViewDetailedBinding EmptyView, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

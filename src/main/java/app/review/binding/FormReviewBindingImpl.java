@@ -17,7 +17,7 @@ import com.caltavik.review.R;
 
 import app.coaching.form2.FormBindings;
 import app.common.binding.TextBindingAdapters;
-import app.review.BindingIds;
+import app.review.BR;
 
 /**
  * Binds the review form card. Each of the six variables has its own dirty bit, and executeBindings
@@ -89,17 +89,17 @@ public class FormReviewBindingImpl extends FormReviewBinding {
         boolean handled = true;
         // Each branch casts without checking the type, so a mismatched value throws
         // ClassCastException. An unknown id returns false.
-        if (BindingIds.expanded == variableId) {
+        if (BR.expanded == variableId) {
             setExpanded(((Boolean) (value)));
-        } else if (BindingIds.title == variableId) {
+        } else if (BR.title == variableId) {
             setTitle(((String) (value)));
-        } else if (BindingIds.formData == variableId) {
+        } else if (BR.formData == variableId) {
             setFormData(((FormData) (value)));
-        } else if (BindingIds.message == variableId) {
+        } else if (BR.message == variableId) {
             setMessage(((String) (value)));
-        } else if (BindingIds.highlighted == variableId) {
+        } else if (BR.highlighted == variableId) {
             setHighlighted(((Boolean) (value)));
-        } else if (BindingIds.disabled == variableId) {
+        } else if (BR.disabled == variableId) {
             setDisabled(((Boolean) (value)));
 
         } else {
@@ -121,7 +121,7 @@ public class FormReviewBindingImpl extends FormReviewBinding {
             // clear in executeBindings.
             mDirtyFlags |= 4L;
         }
-        notifyPropertyChanged(BindingIds.formData);
+        notifyPropertyChanged(BR.formData);
         super.requestRebind();
     }
 
@@ -131,7 +131,7 @@ public class FormReviewBindingImpl extends FormReviewBinding {
         synchronized(this) {
             mDirtyFlags |= 16L;
         }
-        notifyPropertyChanged(BindingIds.highlighted);
+        notifyPropertyChanged(BR.highlighted);
         super.requestRebind();
     }
 
@@ -141,7 +141,7 @@ public class FormReviewBindingImpl extends FormReviewBinding {
         synchronized(this) {
             mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(BindingIds.expanded);
+        notifyPropertyChanged(BR.expanded);
         super.requestRebind();
     }
 
@@ -151,7 +151,7 @@ public class FormReviewBindingImpl extends FormReviewBinding {
         synchronized(this) {
             mDirtyFlags |= 32L;
         }
-        notifyPropertyChanged(BindingIds.disabled);
+        notifyPropertyChanged(BR.disabled);
         super.requestRebind();
     }
 
@@ -161,7 +161,7 @@ public class FormReviewBindingImpl extends FormReviewBinding {
         synchronized(this) {
             mDirtyFlags |= 2L;
         }
-        notifyPropertyChanged(BindingIds.title);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
 
@@ -171,7 +171,7 @@ public class FormReviewBindingImpl extends FormReviewBinding {
         synchronized(this) {
             mDirtyFlags |= 8L;
         }
-        notifyPropertyChanged(BindingIds.message);
+        notifyPropertyChanged(BR.message);
         super.requestRebind();
     }
 

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import com.caltavik.felix.beans.enity.form.FormData;
 import com.caltavik.review.R;
 
-import bindingids.BindingIds;
+import bindingids.BR;
 import app.coaching.form2.FormBindings;
 import app.coaching.form2.SubmissionReviewModelState;
 
@@ -77,7 +77,7 @@ public class OfflineBannerBinding extends AbstractOfflineBannerBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (BindingIds.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((SubmissionReviewModelState) variable);
         } else {
             variableSet = false;
@@ -92,7 +92,7 @@ public class OfflineBannerBinding extends AbstractOfflineBannerBinding {
         synchronized (this) {
             this.pendingFlags |= 1;
         }
-        notifyPropertyChanged(BindingIds.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

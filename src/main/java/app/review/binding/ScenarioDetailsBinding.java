@@ -22,7 +22,7 @@ import com.caltavik.felix.database.reviewer.EntityActivityDetails;
 import com.caltavik.review.R;
 
 import bindingadapters.TextBindingAdapters;
-import bindingids.BindingIds;
+import bindingids.BR;
 import app.coaching.form2.FormBindings;
 import app.coaching.form2.SubmissionReviewModelState;
 
@@ -146,7 +146,7 @@ public class ScenarioDetailsBinding extends AttachmentsSectionBinding {
         // Only the viewModel id is accepted. Any other id returns false, so the caller can tell
         // the variable is unknown.
         boolean variableSet = true;
-        if (BindingIds.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((SubmissionReviewModelState) variable);
         } else {
             variableSet = false;
@@ -164,7 +164,7 @@ public class ScenarioDetailsBinding extends AttachmentsSectionBinding {
         synchronized (this) {
             this.pendingFlags |= 1;
         }
-        notifyPropertyChanged(BindingIds.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

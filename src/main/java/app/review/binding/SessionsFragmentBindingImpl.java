@@ -16,7 +16,7 @@ import com.caltavik.domain.ui.R;
 import app.quaranex.widgets.EmptyViewWithTitleBinding;
 import app.quaranex.widgets.ErrorViewBinding2;
 import app.quaranex.widgets.LoadingViewBinding;
-import app.review.BindingIds;
+import app.review.BR;
 import app.session.SessionSelectionTextHelper;
 
 public class SessionsFragmentBindingImpl extends SessionsFragmentBinding  {
@@ -109,13 +109,13 @@ public class SessionsFragmentBindingImpl extends SessionsFragmentBinding  {
     @Override
     public boolean setVariable(int variableId, Object value) {
         boolean handled = true;
-        if (BindingIds.isFiltered == variableId) {
+        if (BR.isFiltered == variableId) {
             setIsFiltered((Boolean)value);
         }
-        else if (BindingIds.isEmpty == variableId) {
+        else if (BR.isEmpty == variableId) {
             setIsEmpty((Boolean) value);
         }
-        else if (BindingIds.isLoading == variableId) {
+        else if (BR.isLoading == variableId) {
             setIsLoading((Boolean) value);
         }
         else {
@@ -141,7 +141,7 @@ public class SessionsFragmentBindingImpl extends SessionsFragmentBinding  {
     }
     private boolean onErrorViewChanged(ErrorViewBinding2 ErrorView, int fieldId) {
         // Only anyChanged marks the binding dirty. Returning true reports the change as handled.
-        if (fieldId == BindingIds.anyChanged) {
+        if (fieldId == BR.anyChanged) {
             synchronized(this) {
                 this.mDirtyFlags |= 1L;
             }
@@ -150,7 +150,7 @@ public class SessionsFragmentBindingImpl extends SessionsFragmentBinding  {
         return false;
     }
     private boolean onEmptyViewChanged(EmptyViewWithTitleBinding EmptyView, int fieldId) {
-        if (fieldId == BindingIds.anyChanged) {
+        if (fieldId == BR.anyChanged) {
             synchronized(this) {
                 this.mDirtyFlags |= 2L;
             }
@@ -159,7 +159,7 @@ public class SessionsFragmentBindingImpl extends SessionsFragmentBinding  {
         return false;
     }
     private boolean onLoadingViewChanged(LoadingViewBinding LoadingView, int fieldId) {
-        if (fieldId == BindingIds.anyChanged) {
+        if (fieldId == BR.anyChanged) {
             synchronized(this) {
                 this.mDirtyFlags |= 4L;
             }
@@ -174,7 +174,7 @@ public class SessionsFragmentBindingImpl extends SessionsFragmentBinding  {
         synchronized(this) {
             this.mDirtyFlags |= 32L;
         }
-        notifyPropertyChanged(BindingIds.isLoading);
+        notifyPropertyChanged(BR.isLoading);
         super.requestRebind();
     }
 
@@ -184,7 +184,7 @@ public class SessionsFragmentBindingImpl extends SessionsFragmentBinding  {
         synchronized(this) {
             this.mDirtyFlags |= 8L;
         }
-        notifyPropertyChanged(BindingIds.isFiltered);
+        notifyPropertyChanged(BR.isFiltered);
         super.requestRebind();
     }
 
@@ -194,7 +194,7 @@ public class SessionsFragmentBindingImpl extends SessionsFragmentBinding  {
         synchronized(this) {
             this.mDirtyFlags |= 16L;
         }
-        notifyPropertyChanged(BindingIds.isEmpty);
+        notifyPropertyChanged(BR.isEmpty);
         super.requestRebind();
     }
 

@@ -13,7 +13,7 @@ import com.caltavik.android.vos.coaching.session.MinSessionVo;
 import com.caltavik.review.R;
 
 import app.coaching.form2.FormBindings;
-import app.review.BindingIds;
+import app.review.BR;
 
 public class SubmissionListItemBindingImpl extends SubmissionListItemBinding {
 
@@ -77,7 +77,7 @@ public class SubmissionListItemBindingImpl extends SubmissionListItemBinding {
     @Override
     public boolean setVariable(int variableId, Object value) {
         boolean handled = true;
-        if (BindingIds.session == variableId) {
+        if (BR.session == variableId) {
 
             setSession((MinSessionVo)value);
         }
@@ -94,7 +94,7 @@ public class SubmissionListItemBindingImpl extends SubmissionListItemBinding {
     }
 
     /**
-     * The base class declares no setter for session. setVariable routes BindingIds.session here.
+     * The base class declares no setter for session. setVariable routes BR.session here.
      */
     public void setSession(MinSessionVo Session) {
         this.session = Session;
@@ -103,7 +103,7 @@ public class SubmissionListItemBindingImpl extends SubmissionListItemBinding {
             // executeBindings.
             this.mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(BindingIds.session);
+        notifyPropertyChanged(BR.session);
         super.requestRebind();
     }
 

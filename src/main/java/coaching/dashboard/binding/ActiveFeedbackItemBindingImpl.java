@@ -36,7 +36,7 @@ public class ActiveFeedbackItemBindingImpl extends ActiveFeedbackItemBinding {
     }
 
     private boolean onChangeInfoView(FeedbackInfoItemBinding infoView, int fieldId) {
-        if (fieldId != BR.all) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -158,7 +158,7 @@ public class ActiveFeedbackItemBindingImpl extends ActiveFeedbackItemBinding {
             // The info item gets the same view model, null included, and is executed below on
             // every pass.
             this.feedbackInfo.setViewModel(viewModel);
-            a3.f_2.f(this.actionButton, resumeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionButton, resumeText);
             ReviewBinder.setScheduleDisplay(this.statusView, scheduleDisplay);
             this.arrowView.setVisibility(arrowViewVisibility);
         }

@@ -8,9 +8,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import widgets.EmptyViewWithButtonBinding;
-import widgets.EntityViewErrorBinding;
-import widgets.LoadingViewBinding;
+import app.quaranex.widgets.EmptyViewActionBinding;
+import app.quaranex.widgets.ErrorViewBinding2;
+import app.quaranex.widgets.LoadingViewBinding;
 import coaching.dashboard.widgets.WidgetTitleRowItem;
 
 import com.caltavik.android.widgets.flow.recyclerview.MTRecyclerView;
@@ -22,8 +22,8 @@ import com.caltavik.android.widgets.flow.recyclerview.MTRecyclerView;
 public abstract class AllSessionBinding extends ViewDataBinding {
     public final LinearLayoutCompat allSessionLayout;
     public final ConstraintLayout dataContainer;
-    public final EmptyViewWithButtonBinding emptyViewWithButton;
-    public final EntityViewErrorBinding entityViewError;
+    public final EmptyViewActionBinding emptyViewWithButton;
+    public final ErrorViewBinding2 entityViewError;
     public final LoadingViewBinding loadingView;
     /**
      * Protected so the implementing class can store the bound item and read it when binding the
@@ -40,7 +40,7 @@ public abstract class AllSessionBinding extends ViewDataBinding {
      */
     protected AllSessionBinding(Object _bindingComponent, View _root, int _localFieldCount,
             AppCompatTextView titleText, LinearLayoutCompat allSessionLayout, ConstraintLayout dataContainer,
-            EmptyViewWithButtonBinding emptyViewWithButton, EntityViewErrorBinding entityViewError,
+            EmptyViewActionBinding emptyViewWithButton, ErrorViewBinding2 entityViewError,
             LoadingViewBinding loadingView, SwipeRefreshLayout refreshLayout,
             MTRecyclerView upcomingSessionsRecyclerView) {
         super(_bindingComponent, _root, _localFieldCount);

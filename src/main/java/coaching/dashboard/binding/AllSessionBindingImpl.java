@@ -11,9 +11,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import widgets.EmptyViewWithButtonBinding;
-import widgets.EntityViewErrorBinding;
-import widgets.LoadingViewBinding;
+import app.quaranex.widgets.EmptyViewActionBinding;
+import app.quaranex.widgets.ErrorViewBinding2;
+import app.quaranex.widgets.LoadingViewBinding;
 import coaching.dashboard.widgets.WidgetTitleRowItem;
 import coaching.dashboard.CoachingTitleAdapter;
 
@@ -46,8 +46,8 @@ public class AllSessionBindingImpl extends AllSessionBinding {
                 , (AppCompatTextView) bindings[1]
                 , (LinearLayoutCompat) bindings[8]
                 , (ConstraintLayout) bindings[6]
-                , (EmptyViewWithButtonBinding) bindings[2]
-                , (EntityViewErrorBinding) bindings[3]
+                , (EmptyViewActionBinding) bindings[2]
+                , (ErrorViewBinding2) bindings[3]
                 , (LoadingViewBinding) bindings[4]
                 , (SwipeRefreshLayout) bindings[5]
                 , (MTRecyclerView) bindings[7]
@@ -123,16 +123,16 @@ public class AllSessionBindingImpl extends AllSessionBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeEntityViewError((EntityViewErrorBinding) object, fieldId);
+                return onChangeEntityViewError((ErrorViewBinding2) object, fieldId);
             case 1 :
-                return onChangeEmptyViewWithButton((EmptyViewWithButtonBinding) object, fieldId);
+                return onChangeEmptyViewWithButton((EmptyViewActionBinding) object, fieldId);
             case 2 :
                 return onChangeLoadingView((LoadingViewBinding) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeEntityViewError(EntityViewErrorBinding entityViewError, int fieldId) {
+    private boolean onChangeEntityViewError(ErrorViewBinding2 entityViewError, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -142,7 +142,7 @@ public class AllSessionBindingImpl extends AllSessionBinding {
         return false;
     }
 
-    private boolean onChangeEmptyViewWithButton(EmptyViewWithButtonBinding emptyViewWithButton, int fieldId) {
+    private boolean onChangeEmptyViewWithButton(EmptyViewActionBinding emptyViewWithButton, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;

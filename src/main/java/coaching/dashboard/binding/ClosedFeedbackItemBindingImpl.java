@@ -32,10 +32,10 @@ public class ClosedFeedbackItemBindingImpl extends ClosedFeedbackItemBinding {
     }
 
     /**
-     * Only BR.all from the info binding marks bit 1; other field ids return false.
+     * Only BR._all from the info binding marks bit 1; other field ids return false.
      */
     private boolean onChangeInfoView(FeedbackInfoItemBinding infoView, int fieldId) {
-        if (fieldId != BR.all) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {

@@ -13,9 +13,9 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.caltavik.felix.coaching.dashboard.beans.CoachingSession;
 
-import uibindings.EntityViewErrorBinding;
-import uibindings.LoadingViewBinding;
-import uibindings.TabLayoutWithDividerBinding;
+import app.quaranex.widgets.ErrorViewBinding2;
+import app.quaranex.widgets.LoadingViewBinding;
+import app.quaranex.widgets.TabBinding;
 
 /**
  * Base for the coaching dashboard screen: app bar, collapsing toolbar, title, tabs, pager and
@@ -29,10 +29,10 @@ public abstract class CoachingDashboardBaseBinding extends ViewDataBinding {
     /**
      * Nested bindings of included layouts; the subclass registers them as children.
      */
-    public final EntityViewErrorBinding mErrorBinding;
+    public final ErrorViewBinding2 mErrorBinding;
     public final LoadingViewBinding mLoadingBinding;
     public final SwipeRefreshLayout mRefreshLayout;
-    public final TabLayoutWithDividerBinding mTabsBinding;
+    public final TabBinding mTabsBinding;
     public final AppCompatTextView mTitle;
     public final Toolbar mToolbar;
     /**
@@ -46,8 +46,8 @@ public abstract class CoachingDashboardBaseBinding extends ViewDataBinding {
      */
     protected CoachingDashboardBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
         AppCompatTextView title, AppBarLayout appBar, CollapsingToolbarLayout collapsingToolbar,
-        CoordinatorLayout coordinator, EntityViewErrorBinding errorBinding,
-        TabLayoutWithDividerBinding tabsBinding, LoadingViewBinding loadingBinding,
+        CoordinatorLayout coordinator, ErrorViewBinding2 errorBinding,
+        TabBinding tabsBinding, LoadingViewBinding loadingBinding,
         SwipeRefreshLayout refreshLayout, Toolbar toolbar, ViewPager2 viewPager) {
         super(_bindingComponent, _root, _localFieldCount);
         this.mTitle = title;

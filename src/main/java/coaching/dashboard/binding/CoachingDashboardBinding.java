@@ -20,9 +20,9 @@ import com.caltavik.felix.coaching.dashboard.beans.CoachingSession;
 
 import bindingids.BR;
 import app.coaching.destination.ReviewBinder;
-import uibindings.EntityViewErrorBinding;
-import uibindings.LoadingViewBinding;
-import uibindings.TabLayoutWithDividerBinding;
+import app.quaranex.widgets.ErrorViewBinding2;
+import app.quaranex.widgets.LoadingViewBinding;
+import app.quaranex.widgets.TabBinding;
 
 /**
  * Binds the dashboard screen: the title and toolbar text come from the review type, and the
@@ -66,8 +66,8 @@ public class CoachingDashboardBinding extends CoachingDashboardBaseBinding {
             , (AppBarLayout) bindings[8]
             , (CollapsingToolbarLayout) bindings[9]
             , (CoordinatorLayout) bindings[7]
-            , (EntityViewErrorBinding) bindings[5]
-            , (TabLayoutWithDividerBinding) bindings[4]
+            , (ErrorViewBinding2) bindings[5]
+            , (TabBinding) bindings[4]
             , (LoadingViewBinding) bindings[6]
             , (SwipeRefreshLayout) bindings[10]
             , (Toolbar) bindings[2]
@@ -151,15 +151,15 @@ public class CoachingDashboardBinding extends CoachingDashboardBaseBinding {
         // false.
         switch (localFieldId) {
             case 0 :
-                return onChangeErrorBinding((EntityViewErrorBinding) object, fieldId);
+                return onChangeErrorBinding((ErrorViewBinding2) object, fieldId);
             case 1 :
-                return onChangeTabsBinding((TabLayoutWithDividerBinding) object, fieldId);
+                return onChangeTabsBinding((TabBinding) object, fieldId);
             case 2 :
                 return onChangeLoadingBinding((LoadingViewBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeErrorBinding(EntityViewErrorBinding ErrorBinding, int fieldId) {
+    private boolean onChangeErrorBinding(ErrorViewBinding2 ErrorBinding, int fieldId) {
         // Only a whole-object change (BR._all) marks the child dirty; any other field id is
         // ignored.
         if (fieldId != BR._all) {
@@ -170,7 +170,7 @@ public class CoachingDashboardBinding extends CoachingDashboardBaseBinding {
         }
         return true;
     }
-    private boolean onChangeTabsBinding(TabLayoutWithDividerBinding TabsBinding, int fieldId) {
+    private boolean onChangeTabsBinding(TabBinding TabsBinding, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }

@@ -34,11 +34,11 @@ public class ReceivedReviewItemBindingImpl extends ReceivedReviewItemBinding {
     }
 
     /**
-     * Only a BR.all notification from the included binding marks it dirty; any other field id is
+     * Only a BR._all notification from the included binding marks it dirty; any other field id is
      * ignored.
      */
     private boolean onChangeTopView(ReceivedFeedbackReviewBinding topView, int fieldId) {
-        if (fieldId != BR.all) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {

@@ -9,9 +9,9 @@ import com.caltavik.android.widgets.BadgeFloatingButton;
 import com.caltavik.android.widgets.MTSimpleSearchView;
 import com.caltavik.android.widgets.recyclerview.MTRecyclerView;
 
-import uibindings.EmptyViewWithButtonBinding;
-import uibindings.EntityViewErrorBinding;
-import uibindings.LoadingViewBinding;
+import app.quaranex.widgets.EmptyViewActionBinding;
+import app.quaranex.widgets.ErrorViewBinding2;
+import app.quaranex.widgets.LoadingViewBinding;
 
 /**
  * Base for a searchable list screen: a search view, a recycler view, a badge button and a group,
@@ -19,8 +19,8 @@ import uibindings.LoadingViewBinding;
  */
 public abstract class SearchListBindingBase extends ViewDataBinding {
 
-    public final EmptyViewWithButtonBinding mEmptyBinding;
-    public final EntityViewErrorBinding mEntityErrorBinding;
+    public final EmptyViewActionBinding mEmptyBinding;
+    public final ErrorViewBinding2 mEntityErrorBinding;
     public final BadgeFloatingButton mBadgeButton;
     public final Group mGroup;
     /**
@@ -36,7 +36,7 @@ public abstract class SearchListBindingBase extends ViewDataBinding {
      * field order.
      */
     protected SearchListBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
-        Group group, EmptyViewWithButtonBinding emptyBinding, EntityViewErrorBinding entityErrorBinding,
+        Group group, EmptyViewActionBinding emptyBinding, ErrorViewBinding2 entityErrorBinding,
         BadgeFloatingButton badgeButton, LoadingViewBinding tabBinding,
         MTSimpleSearchView searchView, MTRecyclerView recyclerView) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -31,11 +31,11 @@ public class SessionsItemBindingImpl extends SessionsItemBinding {
     }
 
     /**
-     * Only BR.all from the included binding sets bit 1. Other ids return false and leave the flags
+     * Only BR._all from the included binding sets bit 1. Other ids return false and leave the flags
      * as they are.
      */
     private boolean onChangeTopView(FeedbackItemBindingBase topView, int fieldId) {
-        if (fieldId != BR.all) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {

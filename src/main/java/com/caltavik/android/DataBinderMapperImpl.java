@@ -1,5 +1,6 @@
 package com.caltavik.android;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -1071,6 +1072,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutTags.put("layout/top_submission_previewer_0", R.layout.top_submission_previewer);
       layoutTags.put("layout/topic_row_item_0", R.layout.topic_row_item);
       layoutTags.put("layout/wrong_answer_selected_view_0", R.layout.wrong_answer_selected_view);
+    }
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(1);
+
+    static {
+      sKeys.put(0, "_all");
     }
   }
 }

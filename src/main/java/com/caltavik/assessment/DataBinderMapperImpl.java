@@ -1,5 +1,6 @@
 package com.caltavik.assessment;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -190,6 +191,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/count_down_timer_view_0", R.layout.count_down_timer_view);
       sKeys.put("layout/in_progress_assessment_view_0", R.layout.in_progress_assessment_view);
       sKeys.put("layout/seconds_view_0", R.layout.seconds_view);
+    }
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(1);
+
+    static {
+      sKeys.put(0, "_all");
     }
   }
 }

@@ -1,5 +1,6 @@
 package com.caltavik.content;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -1118,6 +1119,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/true_false_view_0", R.layout.true_false_view);
             sKeys.put("layout/view_audio_0", R.layout.view_audio);
             sKeys.put("layout/view_video_0", R.layout.view_video);
+        }
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        String tmpVal = InnerBrLookup.sKeys.get(localId);
+        return tmpVal;
+    }
+
+    private static class InnerBrLookup {
+        static final SparseArray<String> sKeys = new SparseArray<String>(1);
+
+        static {
+            sKeys.put(0, "_all");
         }
     }
 }

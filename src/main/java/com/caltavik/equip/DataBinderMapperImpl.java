@@ -1,5 +1,6 @@
 package com.caltavik.equip;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -14,7 +15,7 @@ import app.asset.binding.QuaraNexDetailsFragmentBinding;
 import app.asset.binding.AssetItemAttributeBindingImpl;
 import app.asset.binding.AssetItemAttributeChipBindingImpl;
 import app.asset.binding.AssetRemoveCancelSaveBindingImpl;
-import app.asset.binding.AssetSearchItemBinding;
+import app.asset.binding.AssetSearchItemBinding2;
 import app.asset.binding.AssetThumbBindingImpl;
 import app.asset.binding.AssetWebViewBindingImpl;
 import binding.CustomProgressDialogBinding;
@@ -284,7 +285,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ASSETSEARCHITEM: {
                     if ("layout/asset_search_item_0".equals(tag)) {
-                        return new AssetSearchItemBinding(bindingComponent, view);
+                        return new AssetSearchItemBinding2(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for asset_search_item is invalid. Received: " + tag);
                 }
@@ -466,6 +467,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/save_offline_asset_hub_popup_0", R.layout.save_offline_asset_hub_popup);
             sKeys.put("layout/save_offline_asset_popup_0", R.layout.save_offline_asset_popup);
             sKeys.put("layout/save_offline_state_0", R.layout.save_offline_state);
+        }
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        String tmpVal = InnerBrLookup.sKeys.get(localId);
+        return tmpVal;
+    }
+
+    private static class InnerBrLookup {
+        static final SparseArray<String> sKeys = new SparseArray<String>(1);
+
+        static {
+            sKeys.put(0, "_all");
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.caltavik.profile;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -206,6 +207,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             idsByTag.put("layout/search_managers_fragment_0", R.layout.search_managers_fragment);
             idsByTag.put("layout/send_feedback_fragment_0", R.layout.send_feedback_fragment);
             idsByTag.put("layout/settings_fragment_0", R.layout.settings_fragment);
+        }
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        String tmpVal = InnerBrLookup.sKeys.get(localId);
+        return tmpVal;
+    }
+
+    private static class InnerBrLookup {
+        static final SparseArray<String> sKeys = new SparseArray<String>(1);
+
+        static {
+            sKeys.put(0, "_all");
         }
     }
 }

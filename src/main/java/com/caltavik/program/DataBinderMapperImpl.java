@@ -1,5 +1,6 @@
 package com.caltavik.program;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -369,6 +370,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       idByTag.put("layout/series_overview_detail_item_view_0", R.layout.series_overview_detail_item_view);
       idByTag.put("layout/series_ratings_view_0", R.layout.series_ratings_view);
       idByTag.put("layout/series_subscription_success_0", R.layout.series_subscription_success);
+    }
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(1);
+
+    static {
+      sKeys.put(0, "_all");
     }
   }
 }

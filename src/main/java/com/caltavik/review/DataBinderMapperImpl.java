@@ -1,5 +1,6 @@
 package com.caltavik.review;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -228,6 +229,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/reviewer_mission_submission_scenario_block_0", R.layout.reviewer_mission_submission_scenario_block);
       sKeys.put("layout/reviewer_submission_failure_block_0", R.layout.reviewer_submission_failure_block);
       sKeys.put("layout/save_submission_review_info_0", R.layout.save_submission_review_info);
+    }
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(1);
+
+    static {
+      sKeys.put(0, "_all");
     }
   }
 }

@@ -1,5 +1,6 @@
 package com.caltavik.android.mediaplayer;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -138,6 +139,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/closed_caption_item_0", R.layout.closed_caption_item);
       sKeys.put("layout/player_media_0", R.layout.player_media);
       sKeys.put("layout/player_media_surface_none_0", R.layout.player_media_surface_none);
+    }
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(1);
+
+    static {
+      sKeys.put(0, "_all");
     }
   }
 }

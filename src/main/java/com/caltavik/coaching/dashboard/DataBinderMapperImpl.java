@@ -1,5 +1,6 @@
 package com.caltavik.coaching.dashboard;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -11,20 +12,20 @@ import coaching.dashboard.binding.ReceivedReviewItemBindingImpl;
 import coaching.dashboard.binding.ActiveFeedbackItemBindingImpl;
 import coaching.dashboard.binding.SessionsItemBindingImpl;
 import coaching.dashboard.binding.ClosedFeedbackItemBindingImpl;
-import coaching.dashboard.binding.FeedbackItemBindingImpl;
+import coaching.dashboard.binding.FeedbackItemBinding;
 import coaching.dashboard.binding.SelfReviewItemBinding;
 import coaching.dashboard.binding.ReviewItemBinding;
-import coaching.dashboard.binding.CoachingDashboardBindingImpl;
+import coaching.dashboard.binding.CoachingDashboardBinding;
 import coaching.dashboard.binding.ReceivedReviewTopItemBinding;
-import coaching.dashboard.binding.AllSessionsFragmentBindingImpl;
-import coaching.dashboard.binding.SessionsItemTopBindingImpl;
-import coaching.dashboard.binding.ReceivedReviewActiveItemImplBindingImpl;
-import coaching.dashboard.binding.AllSessionsTabsBindingImpl;
-import coaching.dashboard.binding.AllSessionReceivedReviewBindingImpl;
+import coaching.dashboard.binding.AllSessionsFragmentBinding;
+import coaching.dashboard.binding.SessionsItemTopBinding;
+import coaching.dashboard.binding.ReceivedReviewActiveItemImplBinding;
+import coaching.dashboard.binding.AllSessionsTabsBinding;
+import coaching.dashboard.binding.AllSessionReceivedReviewBinding;
 import coaching.dashboard.binding.AllSessionBindingImpl;
-import coaching.dashboard.binding.ReceivedReviewItemBinding2Impl;
+import coaching.dashboard.binding.ReceivedReviewItemBinding2;
 import coaching.dashboard.binding.SessionReviewBindingImpl;
-import coaching.dashboard.binding.SelfReviewActionBindingImpl;
+import coaching.dashboard.binding.SelfReviewActionBinding;
 import coaching.dashboard.binding.ViewAllCoachingOptionBottomSheetBindingImpl;
 import coaching.dashboard.binding.SelfReviewClosedItemBindingImpl;
 import coaching.dashboard.binding.ViewAllCoachingOptionItemBindingImpl;
@@ -130,43 +131,43 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  3: {
                     if ("layout/coaching_all_session_feedback_info_item_0".equals(tag)) {
-                        return new FeedbackItemBindingImpl(component, view);
+                        return new FeedbackItemBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for coaching_all_session_feedback_info_item is invalid. Received: " + tag);
                 }
                 case  4: {
                     if ("layout/coaching_all_session_home_fragment_0".equals(tag)) {
-                        return new CoachingDashboardBindingImpl(component, view);
+                        return new CoachingDashboardBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for coaching_all_session_home_fragment is invalid. Received: " + tag);
                 }
                 case  5: {
                     if ("layout/coaching_all_session_list_fragment_0".equals(tag)) {
-                        return new AllSessionsFragmentBindingImpl(component, view);
+                        return new AllSessionsFragmentBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for coaching_all_session_list_fragment is invalid. Received: " + tag);
                 }
                 case  6: {
                     if ("layout/coaching_all_session_received_review_active_item_0".equals(tag)) {
-                        return new ReceivedReviewActiveItemImplBindingImpl(component, view);
+                        return new ReceivedReviewActiveItemImplBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for coaching_all_session_received_review_active_item is invalid. Received: " + tag);
                 }
                 case  7: {
                     if ("layout/coaching_all_session_received_review_closed_item_0".equals(tag)) {
-                        return new AllSessionReceivedReviewBindingImpl(component, view);
+                        return new AllSessionReceivedReviewBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for coaching_all_session_received_review_closed_item is invalid. Received: " + tag);
                 }
                 case  8: {
                     if ("layout/coaching_all_session_received_review_info_item_0".equals(tag)) {
-                        return new ReceivedReviewItemBinding2Impl(component, view);
+                        return new ReceivedReviewItemBinding2(component, view);
                     }
                     throw new IllegalArgumentException("The tag for coaching_all_session_received_review_info_item is invalid. Received: " + tag);
                 }
                 case  9: {
                     if ("layout/coaching_all_session_self_review_active_item_0".equals(tag)) {
-                        return new SelfReviewActionBindingImpl(component, view);
+                        return new SelfReviewActionBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for coaching_all_session_self_review_active_item is invalid. Received: " + tag);
                 }
@@ -226,13 +227,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  19: {
                     if ("layout/coaching_upcoming_sessions_item_0".equals(tag)) {
-                        return new SessionsItemTopBindingImpl(component, view);
+                        return new SessionsItemTopBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for coaching_upcoming_sessions_item is invalid. Received: " + tag);
                 }
                 case  20: {
                     if ("layout/dashboard_coaching_fragment_0".equals(tag)) {
-                        return new AllSessionsTabsBindingImpl(component, view);
+                        return new AllSessionsTabsBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for dashboard_coaching_fragment is invalid. Received: " + tag);
                 }
@@ -334,6 +335,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/fragment_coaching_dashboard_sessions_list_0", R.layout.fragment_coaching_dashboard_sessions_list);
             sKeys.put("layout/view_all_coaching_option_bottom_sheet_0", R.layout.view_all_coaching_option_bottom_sheet);
             sKeys.put("layout/view_all_coaching_option_item_0", R.layout.view_all_coaching_option_item);
+        }
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        String tmpVal = InnerBrLookup.sKeys.get(localId);
+        return tmpVal;
+    }
+
+    private static class InnerBrLookup {
+        static final SparseArray<String> sKeys = new SparseArray<String>(1);
+
+        static {
+            sKeys.put(0, "_all");
         }
     }
 }

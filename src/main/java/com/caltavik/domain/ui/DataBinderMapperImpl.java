@@ -1,5 +1,6 @@
 package com.caltavik.domain.ui;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -273,6 +274,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/permission_screen_0", R.layout.permission_screen);
       sKeys.put("layout/retry_screen_0", R.layout.retry_screen);
       sKeys.put("layout/tablayout_with_divider_0", R.layout.tablayout_with_divider);
+    }
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(1);
+
+    static {
+      sKeys.put(0, "_all");
     }
   }
 }

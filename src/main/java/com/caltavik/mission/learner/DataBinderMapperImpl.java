@@ -1,5 +1,6 @@
 package com.caltavik.mission.learner;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -18,7 +19,7 @@ import app.databinding4.LinkDialogBindingImpl;
 import app.databinding4.EmailTaskAttachmentListItemBinding;
 import app.databinding4.FeedbackYesNoViewBinding;
 import app.databinding4.FeedbackContainerBindingImpl;
-import app.databinding4.InsightStatusBottomSheetBinding;
+import app.databinding4.InsightStatusBinding;
 import app.databinding4.InsightStatusViewBinding;
 import app.databinding4.LayoutMissionEmailTaskEditorBinding;
 import app.databinding4.LearnerFormItemCalenderBinding;
@@ -64,7 +65,7 @@ import app.databinding4.VoiceOverPptAldeVanEntityItemBinding;
 import app.databinding4.VoiceOverPptAldeVanItemBinding;
 import app.databinding4.VoiceOverPptRecordingLandBinding;
 import app.databinding4.StartRecordingBinding;
-import app.databinding4.VoiceOverPptRecordingBinding3;
+import app.databinding4.VoiceOverPptRecordingBindingImpl;
 
 /**
  * Maps this module's layout resource ids to their binding classes. Three tables must agree: the
@@ -261,7 +262,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_INSIGHTGENERATIONSTATUSBOTTOMSHEET: {
         if ("layout/insight_generation_status_bottom_sheet_0".equals(tag)) {
-          return new InsightStatusBottomSheetBinding(component, view);
+          return new InsightStatusBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for insight_generation_status_bottom_sheet is invalid. Received: " + tag);
       }
@@ -558,7 +559,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_VOICEOVERPPTRECORDINGCOMPLETED: {
         if ("layout/voice_over_ppt_recording_completed_0".equals(tag)) {
-          return new VoiceOverPptRecordingBinding3(component, view);
+          return new VoiceOverPptRecordingBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for voice_over_ppt_recording_completed is invalid. Received: " + tag);
       }
@@ -740,6 +741,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // layouts and 2 extra landscape tags, so the map holds 54 entries.
       tagToLayoutId.put("layout-land/voice_over_ppt_recording_0", R.layout.voice_over_ppt_recording);
       tagToLayoutId.put("layout/voice_over_ppt_recording_completed_0", R.layout.voice_over_ppt_recording_completed);
+    }
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(1);
+
+    static {
+      sKeys.put(0, "_all");
     }
   }
 }

@@ -1,5 +1,6 @@
 package com.caltavik.mission.reviewer;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -183,6 +184,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/mission_submission_review_fragment_popup_submit_review_submitted_0", R.layout.mission_submission_review_fragment_popup_submit_review_submitted);
       sKeys.put("layout/mission_submission_review_fragment_popup_submit_review_submitted_offline_0", R.layout.mission_submission_review_fragment_popup_submit_review_submitted_offline);
       sKeys.put("layout/reviewer_mission_submission_learner_submissions_block_0", R.layout.reviewer_mission_submission_learner_submissions_block);
+    }
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(1);
+
+    static {
+      sKeys.put(0, "_all");
     }
   }
 }

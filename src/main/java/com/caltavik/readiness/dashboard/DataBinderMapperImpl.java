@@ -1,5 +1,6 @@
 package com.caltavik.readiness.dashboard;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -261,6 +262,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       tagToLayoutId.put("layout/tag_details_title_item_0", com.caltavik.readiness.dashboard.R.layout.tag_details_title_item);
       tagToLayoutId.put("layout/view_dashboard_item_0", com.caltavik.readiness.dashboard.R.layout.view_dashboard_item);
       tagToLayoutId.put("layout/widget_see_all_fragment_0", com.caltavik.readiness.dashboard.R.layout.widget_see_all_fragment);
+    }
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(1);
+
+    static {
+      sKeys.put(0, "_all");
     }
   }
 }

@@ -1,11 +1,12 @@
 package com.caltavik.readiness.files;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -20,7 +21,7 @@ import filesbinding.SavedFilesLayoutBinding;
  * Maps the four layouts of this package to their binding classes. The layout ids in layoutIds, the
  * cases in b and the keys of LayoutTagLookup must all name the same layouts.
  */
-public class DataBinderMapperImpl extends e_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray layoutIds;
 
   static {
@@ -34,9 +35,9 @@ public class DataBinderMapperImpl extends e_2 {
   }
 
   @Override
-  public List<e_2> a() {
+  public List<DataBinderMapper> collectDependencies() {
     // Capacity 7 matches the seven mappers added below.
-    ArrayList<e_2> result = new ArrayList<e_2>(7);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(7);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.caltavik.android.core.DataBinderMapperImpl());
     result.add(new com.caltavik.android.widgets.recyclerview.DataBinderMapperImpl());
@@ -48,7 +49,7 @@ public class DataBinderMapperImpl extends e_2 {
   }
 
   @Override
-  public ViewDataBinding b(f_2 bindingComponent, View view, int layoutId) {
+  public ViewDataBinding b(DataBindingComponent bindingComponent, View view, int layoutId) {
     int localizedLayoutId = layoutIds.get(layoutId);
     if(localizedLayoutId > 0) {
       final Object tag = view.getTag();
@@ -88,7 +89,7 @@ public class DataBinderMapperImpl extends e_2 {
   }
 
   @Override
-  public ViewDataBinding c(f_2 bindingComponent, View[] views,
+  public ViewDataBinding c(DataBindingComponent bindingComponent, View[] views,
       int layoutId) {
     // Null or empty input returns null here, because views[0] below would fail on it.
     if(views == null || views.length == 0) {
@@ -125,6 +126,20 @@ public class DataBinderMapperImpl extends e_2 {
       tagToLayoutId.put("layout/home_files_fragment_0", R.layout.home_files_fragment);
       tagToLayoutId.put("layout/learning_object_item_0", R.layout.learning_object_item);
       tagToLayoutId.put("layout/saved_files_layout_0", R.layout.saved_files_layout);
+    }
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(1);
+
+    static {
+      sKeys.put(0, "_all");
     }
   }
 }

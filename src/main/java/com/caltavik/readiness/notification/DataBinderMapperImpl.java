@@ -1,11 +1,12 @@
 package com.caltavik.readiness.notification;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -20,7 +21,7 @@ import notification.databinding.NotificationItemBindingImpl;
  * Maps the four notification layouts to their binding classes. Layout names, including their
  * spelling, must match exactly across layoutIds, the tags in b and LayoutTagLookup.
  */
-public class DataBinderMapperImpl extends e_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray layoutIds;
 
   static {
@@ -34,9 +35,9 @@ public class DataBinderMapperImpl extends e_2 {
   }
 
   @Override
-  public List<e_2> a() {
+  public List<DataBinderMapper> collectDependencies() {
     // Capacity 6 matches the six mappers added below.
-    ArrayList<e_2> result = new ArrayList<e_2>(6);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(6);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.caltavik.android.core.DataBinderMapperImpl());
     result.add(new com.caltavik.android.widgets.recyclerview.DataBinderMapperImpl());
@@ -47,7 +48,7 @@ public class DataBinderMapperImpl extends e_2 {
   }
 
   @Override
-  public ViewDataBinding b(f_2 bindingComponent, View view, int layoutId) {
+  public ViewDataBinding b(DataBindingComponent bindingComponent, View view, int layoutId) {
     int localizedLayoutId = layoutIds.get(layoutId);
     if(localizedLayoutId > 0) {
       final Object tag = view.getTag();
@@ -87,7 +88,7 @@ public class DataBinderMapperImpl extends e_2 {
   }
 
   @Override
-  public ViewDataBinding c(f_2 bindingComponent, View[] views,
+  public ViewDataBinding c(DataBindingComponent bindingComponent, View[] views,
       int layoutId) {
     // Null or empty input returns null before views[0] is read.
     if(views == null || views.length == 0) {
@@ -124,6 +125,20 @@ public class DataBinderMapperImpl extends e_2 {
       tagToLayoutId.put("layout/notificatioj_header_list_item_0", R.layout.notificatioj_header_list_item);
       tagToLayoutId.put("layout/notification_fragment_0", R.layout.notification_fragment);
       tagToLayoutId.put("layout/notification_list_item_0", R.layout.notification_list_item);
+    }
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(1);
+
+    static {
+      sKeys.put(0, "_all");
     }
   }
 }

@@ -1,5 +1,6 @@
 package com.caltavik.readiness.performance;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -173,6 +174,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/performance_overview_0", R.layout.performance_overview);
       sKeys.put("layout/performance_overview_user_data_list_item_0", R.layout.performance_overview_user_data_list_item);
       sKeys.put("layout/performance_pverview_modules_summary_list_item_0", R.layout.performance_pverview_modules_summary_list_item);
+    }
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(1);
+
+    static {
+      sKeys.put(0, "_all");
     }
   }
 }

@@ -1,0 +1,13 @@
+package app.learner;
+
+/**
+ * The variable and property ids of this package's bindings, as the data-binding compiler makes them:
+ * one id a name, the same number in every BR class of the app ({@code _all} is 0).
+ */
+public class BR {
+  public static final int _all = 0;
+  public static final int declinedFlag = 25;
+  public static final int item = 55;
+  public static final int reviewerInfo = 94;
+  public static final int reviewerReviewsViewModel = 95;
+}

@@ -1,0 +1,36 @@
+package app.quaranex.widgets;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.caltavik.domain.ui.R;
+
+/**
+ * The error view included by entity screens (layout entity_view_error).
+ */
+public abstract class ErrorViewBinding2 extends ViewDataBinding {
+
+    protected ErrorViewBinding2(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    @NonNull
+    public static ErrorViewBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<ErrorViewBinding2>inflateInternal(inflater, R.layout.entity_view_error, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ErrorViewBinding2 inflate(@NonNull LayoutInflater inflater) {
+        return ViewDataBinding.<ErrorViewBinding2>inflateInternal(inflater, R.layout.entity_view_error, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ErrorViewBinding2 bind(@NonNull View view) {
+        return (ErrorViewBinding2) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.entity_view_error);
+    }
+}

@@ -1,0 +1,16 @@
+package bindingids;
+
+/**
+ * The variable and property ids of this package's bindings, as the data-binding compiler makes them:
+ * one id a name, the same number in every BR class of the app ({@code _all} is 0).
+ */
+public class BR {
+  public static final int _all = 0;
+  public static final int position = 3;
+  public static final int enabled = 34;
+  public static final int item = 55;
+  public static final int reviewType = 58;
+  public static final int multipleChoice = 70;
+  public static final int session = 101;
+  public static final int viewModel = 110;
+}

@@ -1,0 +1,14 @@
+package dashboard;
+
+/**
+ * The variable and property ids of this package's bindings, as the data-binding compiler makes them:
+ * one id a name, the same number in every BR class of the app ({@code _all} is 0).
+ */
+public class BR {
+  public static final int _all = 0;
+  public static final int item = 55;
+  public static final int reviewType = 58;
+  public static final int reviewCount = 90;
+  public static final int viewModel = 110;
+  public static final int tagDetailsViewModel = 125;
+}

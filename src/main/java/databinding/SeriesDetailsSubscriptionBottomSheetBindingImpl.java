@@ -1,0 +1,123 @@
+package databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.caltavik.program.R;
+
+/**
+ * The data-binding implementation of layout/series_details_subscription_bottom_sheet.
+ */
+public class SeriesDetailsSubscriptionBottomSheetBindingImpl extends SeriesDetailsSubscriptionBottomSheetBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.actionText, 1);
+        sViewsWithIds.put(R.id.actionIcon, 2);
+        sViewsWithIds.put(R.id.messageText, 3);
+        sViewsWithIds.put(R.id.actionButton, 4);
+        sViewsWithIds.put(R.id.progressBar, 5);
+    }
+
+    @NonNull
+    private final android.widget.FrameLayout mboundView0;
+
+    public SeriesDetailsSubscriptionBottomSheetBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    }
+
+    private SeriesDetailsSubscriptionBottomSheetBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (androidx.appcompat.widget.AppCompatTextView) bindings[1], (androidx.appcompat.widget.AppCompatImageView) bindings[2], (androidx.appcompat.widget.AppCompatTextView) bindings[3], (com.google.android.material.button.MaterialButton) bindings[4], (android.widget.ProgressBar) bindings[5]);
+        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    private long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (login.BR.state == variableId) {
+            setState((com.caltavik.android.modules.program.detail.ProgramSubscriptionViewState) variable);
+        } else if (databinding.BR.viewModel == variableId) {
+            setViewModel((com.caltavik.android.modules.program.detail.ProgramDetailsFragmentViewModel) variable);
+        } else if (app.BR.program == variableId) {
+            setProgram((com.caltavik.felix.readiness.beans.program.InsideProgram) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void setState(@Nullable com.caltavik.android.modules.program.detail.ProgramSubscriptionViewState state) {
+        this.mState = state;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(login.BR.state);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setViewModel(@Nullable com.caltavik.android.modules.program.detail.ProgramDetailsFragmentViewModel viewModel) {
+        this.mViewModel = viewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(databinding.BR.viewModel);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setProgram(@Nullable com.caltavik.felix.readiness.beans.program.InsideProgram program) {
+        this.mProgram = program;
+        synchronized (this) {
+            mDirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(app.BR.program);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+}
