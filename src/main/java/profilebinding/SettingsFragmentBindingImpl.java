@@ -264,7 +264,7 @@ public class SettingsFragmentBindingImpl extends SettingsFragmentBinding impleme
 			updateRegistration(0, viewModelReminderEnabled);
 
 			if (viewModelReminderEnabled != null) {
-				viewModelReminderEnabledGet = viewModelReminderEnabled.g();
+				viewModelReminderEnabledGet = viewModelReminderEnabled.get();
 			}
 			if ((dirtyFlags & 0x7L) != 0) {
 				if (viewModelReminderEnabledGet) {

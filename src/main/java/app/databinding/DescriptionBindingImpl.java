@@ -36,11 +36,11 @@ public class DescriptionBindingImpl extends DescriptionBinding  {
         this.container = (LinearLayoutCompat) bindings[0];
         this.container.setTag(null);
 
-        N(root);
-        B();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -49,11 +49,11 @@ public class DescriptionBindingImpl extends DescriptionBinding  {
         return false;
     }
 
-    public void B() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2L;
         }
-        J();
+        requestRebind();
     }
 
     @Override
@@ -77,8 +77,8 @@ public class DescriptionBindingImpl extends DescriptionBinding  {
         synchronized (this) {
             dirtyFlags |= 1L;
         }
-        f(BR.item);
-        super.J();
+        notifyPropertyChanged(BR.item);
+        super.requestRebind();
     }
 
     @Override
@@ -87,7 +87,7 @@ public class DescriptionBindingImpl extends DescriptionBinding  {
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         // Copying and clearing under the lock means a change that arrives mid-pass sets a new bit
         // and is bound next time.
         long dirtyFlags;

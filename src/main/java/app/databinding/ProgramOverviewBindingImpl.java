@@ -54,11 +54,11 @@ public class ProgramOverviewBindingImpl extends ProgramOverviewBinding  {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
 
-        N(root);
-        B();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -71,11 +71,11 @@ public class ProgramOverviewBindingImpl extends ProgramOverviewBinding  {
      * With no variables, bit 1 alone marks everything dirty. The row bindings instead use bit 1
      * for their row and bit 2 for invalidation.
      */
-    public void B() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        J();
+        requestRebind();
     }
 
     @Override
@@ -90,7 +90,7 @@ public class ProgramOverviewBindingImpl extends ProgramOverviewBinding  {
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }

@@ -98,7 +98,7 @@ public class SeriesListItemBindingImpl extends SeriesListItemBinding {
         updateRegistration(0, seriesModelVisible);
         // A null adapter or a null observable counts as not visible.
         if (seriesModelVisible != null) {
-          seriesModelIsVisible = seriesModelVisible.g();
+          seriesModelIsVisible = seriesModelVisible.get();
         } else {
           seriesModelIsVisible = false;
         }
@@ -124,7 +124,7 @@ public class SeriesListItemBindingImpl extends SeriesListItemBinding {
         // Slot 1 matches case 1 in F, which sets bit 0x2 on change.
         updateRegistration(1, animationObservable);
         if (animationObservable != null) {
-          animationVisible = animationObservable.g();
+          animationVisible = animationObservable.get();
         } else {
           animationVisible = false;
         }

@@ -30,21 +30,21 @@ public class ShimmerBindingImpl extends ShimmerBindingBase  {
         );
     this.shimmerLayout = (com.facebook.shimmer.ShimmerFrameLayout) bindings[0];
     this.shimmerLayout.setTag(null);
-    N(root);
-    B();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void B() {
+  public void invalidateAll() {
     synchronized (this) {
-      // 0x2 is the only bit ever set. It is used solely to force the first o().
+      // 0x2 is the only bit ever set. It is used solely to force the first executeBindings().
       dirtyFlags = 0x2L;
     }
-    J();
+    requestRebind();
   }
 
   @Override
-  public boolean z() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -78,10 +78,10 @@ public class ShimmerBindingImpl extends ShimmerBindingBase  {
   }
 
   /**
-   * Binds nothing. It only clears flags, so z() returns false afterwards.
+   * Binds nothing. It only clears flags, so hasPendingBindings() returns false afterwards.
    */
   @Override
-  protected void o() {
+  protected void executeBindings() {
     synchronized(this) {
       this.dirtyFlags = 0;
     }

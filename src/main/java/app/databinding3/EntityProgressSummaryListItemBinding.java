@@ -8,41 +8,32 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.caltavik.content.R;
-
 /**
- * The data-binding implementation of layout/entity_progress_summary_list_item.
+ * The data-binding class of layout/entity_progress_summary_list_item: it binds the root alone and holds no variables.
  */
-public class EntityProgressSummaryListItemBinding extends ProgressSummaryBinding {
+public class EntityProgressSummaryListItemBinding extends ViewDataBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    private static final SparseIntArray sViewsWithIds;
-
-    static {
-        sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.firstText, 1);
-        sViewsWithIds.put(R.id.secondText, 2);
-        sViewsWithIds.put(R.id.thirdText, 3);
-    }
+    private static final SparseIntArray sViewsWithIds = null;
 
     @NonNull
     private final android.widget.FrameLayout mboundView0;
 
+    private long mDirtyFlags = 0xffffffffffffffffL;
+
     public EntityProgressSummaryListItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
     private EntityProgressSummaryListItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (androidx.appcompat.widget.AppCompatTextView) bindings[1], (androidx.appcompat.widget.AppCompatTextView) bindings[2], (androidx.appcompat.widget.AppCompatTextView) bindings[3]);
+        super(bindingComponent, root, 0);
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
-
-    private long mDirtyFlags = 0xffffffffffffffffL;
 
     @Override
     public void invalidateAll() {
@@ -55,18 +46,13 @@ public class EntityProgressSummaryListItemBinding extends ProgressSummaryBinding
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
+            return mDirtyFlags != 0;
         }
-        return false;
     }
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean variableSet = true;
-        variableSet = false;
-        return variableSet;
+        return false;
     }
 
     @Override

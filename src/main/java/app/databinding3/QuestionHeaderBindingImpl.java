@@ -18,7 +18,7 @@ import com.caltavik.content.R;
  * Binds one ScoreBreakDownInfoItem, registered under BR.item, to three text views: the
  * question number, the score info and the question title as HTML.
  */
-public class QuestionHeaderBindingImpl extends QuestionHeaderBinding {
+public class QuestionHeaderBindingImpl extends ProgressSummaryBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;

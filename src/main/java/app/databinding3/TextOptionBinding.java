@@ -18,7 +18,7 @@ import binding.BR;
  * Binds a ScoreBreakDownParentInfoItem to two text views. The layout has no includes and no
  * id-only views, so both static tables are null.
  */
-public class TextOptionBinding extends QuestionHeaderBinding {
+public class TextOptionBinding extends ScoreBreakDownParentInfoBinding {
 
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -27,7 +27,7 @@ public class TextOptionBinding extends QuestionHeaderBinding {
     private final LinearLayout rootLayout;
 
     public TextOptionBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        // Three slots: 0 is the root layout, 1 is numberText, 2 is detailText.
+        // Three slots: 0 is the root layout, 1 is detailText, 2 is questionText.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
@@ -35,7 +35,7 @@ public class TextOptionBinding extends QuestionHeaderBinding {
         super(bindingComponent, root, 0, (AppCompatTextView) bindings[1], (AppCompatTextView) bindings[2]);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.numberText.setTag(null);
+        this.questionText.setTag(null);
         this.detailText.setTag(null);
         setRootTag(root);
         // This -1 is immediately replaced by invalidateAll, which sets the flags to 0x2.
@@ -70,7 +70,7 @@ public class TextOptionBinding extends QuestionHeaderBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (BR.option == variableId) {
-            // The item arrives under BR.option and is stored in questionInfo.
+            // The item arrives under BR.option and is stored in progressItem.
             setOptionVo((ScoreBreakDownParentInfoItem) variable);
         } else {
             variableSet = false;
@@ -79,7 +79,7 @@ public class TextOptionBinding extends QuestionHeaderBinding {
     }
 
     public void setOptionVo(@Nullable ScoreBreakDownParentInfoItem OptionVo) {
-        this.questionInfo = OptionVo;
+        this.progressItem = OptionVo;
         synchronized (this) {
             this.dirtyFlags |= 0x1;
         }
@@ -96,7 +96,7 @@ public class TextOptionBinding extends QuestionHeaderBinding {
             // next pass.
             this.dirtyFlags = 0;
         }
-        ScoreBreakDownParentInfoItem questionInfo = this.questionInfo;
+        ScoreBreakDownParentInfoItem questionInfo = this.progressItem;
         String optionVoJavaLangStringObjectOptionVoGetQuestionTitle = null;
         String optionVoJavaLangStringObjectOptionVoGetScoreInfo = null;
 
@@ -112,7 +112,7 @@ public class TextOptionBinding extends QuestionHeaderBinding {
         }
         if ((dirtyFlags & 0x3) != 0) {
 
-            TextBindingAdapters.setText(this.numberText, optionVoJavaLangStringObjectOptionVoGetQuestionTitle);
+            TextBindingAdapters.setText(this.questionText, optionVoJavaLangStringObjectOptionVoGetQuestionTitle);
             // Rebinding happens for the item bit 0x1 or the invalidate-all bit 0x2.
             TextBindingAdapters.setText(this.detailText, optionVoJavaLangStringObjectOptionVoGetScoreInfo);
         }
