@@ -53,7 +53,7 @@ public abstract class CoachingLearnerReviewBinding4 extends ViewDataBinding {
     public final ErrorViewBinding2 errorView;
 
     @NonNull
-    public final CoachingScoreBinding footerLayout;
+    public final CoachingLearnerBottomLayoutBinding footerLayout;
 
     @NonNull
     public final ScoreSummaryBinding feedbackView;
@@ -78,7 +78,7 @@ public abstract class CoachingLearnerReviewBinding4 extends ViewDataBinding {
         AppCompatTextView titleTv, AdvancedWebView webView, AppCompatTextView emptyTv,
         AssessmentDrawerState headerLayout, LinearLayout contentLayout, View divider,
         EmptyViewWithTitleBinding loadingView, ErrorViewBinding2 errorView,
-        CoachingScoreBinding footerLayout, ScoreSummaryBinding feedbackView,
+        CoachingLearnerBottomLayoutBinding footerLayout, ScoreSummaryBinding feedbackView,
         EntityEmptyBinding emptyView, FrameLayout containerLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleTv = titleTv;

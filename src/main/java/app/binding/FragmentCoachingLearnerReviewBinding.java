@@ -71,7 +71,7 @@ public class FragmentCoachingLearnerReviewBinding extends CoachingLearnerReviewB
             , (View) bindings[5]
             , (EmptyViewWithTitleBinding) bindings[8]
             , (ErrorViewBinding2) bindings[6]
-            , (CoachingScoreBinding) bindings[13]
+            , (CoachingLearnerBottomLayoutBinding) bindings[13]
             , (ScoreSummaryBinding) bindings[12]
             , (EntityEmptyBinding) bindings[7]
             , (FrameLayout) bindings[15]
@@ -201,7 +201,7 @@ public class FragmentCoachingLearnerReviewBinding extends CoachingLearnerReviewB
         }
         return false;
     }
-    private boolean onChangeResultLayout(CoachingScoreBinding ResultLayout, int fieldId) {
+    private boolean onChangeResultLayout(CoachingLearnerBottomLayoutBinding ResultLayout, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -224,7 +224,7 @@ public class FragmentCoachingLearnerReviewBinding extends CoachingLearnerReviewB
             case 3 :
                 return onChangeErrorView((EntityEmptyBinding) object, fieldId);
             case 4 :
-                return onChangeResultLayout((CoachingScoreBinding) object, fieldId);
+                return onChangeResultLayout((CoachingLearnerBottomLayoutBinding) object, fieldId);
             case 5 :
                 return onChangeBottomLayout((ScoreSummaryBinding) object, fieldId);
         }

@@ -8,6 +8,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import app.login.databinding.LoginOptionsBinding;
 import app.login.databinding.OnboardingImageViewBindingImpl;
 
 import java.util.ArrayList;
@@ -15,22 +16,25 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * The data-binding mapper of this module: its 1 layout, then the mappers of the modules it uses.
+ * The data-binding mapper of this module: its 2 layouts, then the mappers of the modules it uses.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
 
-  private static final int LAYOUT_ONBOARDINGIMAGEVIEWLAYOUT = 1;
+  private static final int LAYOUT_LOGINOPTIONSITEM = 1;
+  private static final int LAYOUT_ONBOARDINGIMAGEVIEWLAYOUT = 2;
 
-  private static final SparseIntArray layoutIds = new SparseIntArray(1);
+  private static final SparseIntArray layoutIds = new SparseIntArray(2);
 
   static {
+    layoutIds.put(R.layout.login_options_item, LAYOUT_LOGINOPTIONSITEM);
     layoutIds.put(R.layout.onboarding_imageview_layout, LAYOUT_ONBOARDINGIMAGEVIEWLAYOUT);
   }
 
   private static class LayoutTagMap {
 
-    static final HashMap<String, Integer> tagToLayoutId = new HashMap<String, Integer>(1);
+    static final HashMap<String, Integer> tagToLayoutId = new HashMap<String, Integer>(2);
     static {
+      tagToLayoutId.put("layout/login_options_item_0", R.layout.login_options_item);
       tagToLayoutId.put("layout/onboarding_imageview_layout_0", R.layout.onboarding_imageview_layout);
     }
   }
@@ -52,6 +56,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch (localizedLayoutId) {
+        case  LAYOUT_LOGINOPTIONSITEM: {
+          if ("layout/login_options_item_0".equals(tag)) {
+            return new LoginOptionsBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for login_options_item is invalid. Received: " + tag);
+        }
         case  LAYOUT_ONBOARDINGIMAGEVIEWLAYOUT: {
           if ("layout/onboarding_imageview_layout_0".equals(tag)) {
             return new OnboardingImageViewBindingImpl(bindingComponent, view);

@@ -8,21 +8,39 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import coaching.binding.FormDataBindingImpl;
+import coaching.binding.FormDataCardBindingImpl;
+import coaching.binding.ScoreSummaryBindingImpl;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
 /**
- * The data-binding mapper of this module. It binds no layouts of its own; it only links the mappers of
- * the modules it uses.
+ * The data-binding mapper of this module: its 3 layouts, then the mappers of the modules it uses.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
 
-  private static final SparseIntArray layoutIds = new SparseIntArray(0);
+  private static final int LAYOUT_APPROVEDFEEDBACKCARDREVIEWER = 1;
+  private static final int LAYOUT_DISAPPROVEDFEEDBACKCARDREVIEWER = 2;
+  private static final int LAYOUT_REVIEWERCOACHINGFORMRESULTLAYOUT = 3;
+
+  private static final SparseIntArray layoutIds = new SparseIntArray(3);
+
+  static {
+    layoutIds.put(R.layout.approved_feedback_card_reviewer, LAYOUT_APPROVEDFEEDBACKCARDREVIEWER);
+    layoutIds.put(R.layout.disapproved_feedback_card_reviewer, LAYOUT_DISAPPROVEDFEEDBACKCARDREVIEWER);
+    layoutIds.put(R.layout.reviewer_coaching_form_result_layout, LAYOUT_REVIEWERCOACHINGFORMRESULTLAYOUT);
+  }
 
   private static class LayoutTagMap {
 
-    static final HashMap<String, Integer> tagToLayoutId = new HashMap<String, Integer>(0);
+    static final HashMap<String, Integer> tagToLayoutId = new HashMap<String, Integer>(3);
+    static {
+      tagToLayoutId.put("layout/approved_feedback_card_reviewer_0", R.layout.approved_feedback_card_reviewer);
+      tagToLayoutId.put("layout/disapproved_feedback_card_reviewer_0", R.layout.disapproved_feedback_card_reviewer);
+      tagToLayoutId.put("layout/reviewer_coaching_form_result_layout_0", R.layout.reviewer_coaching_form_result_layout);
+    }
   }
 
   @Override
@@ -40,6 +58,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       final Object tag = view.getTag();
       if (tag == null) {
         throw new RuntimeException("view must have a tag");
+      }
+      switch (localizedLayoutId) {
+        case  LAYOUT_APPROVEDFEEDBACKCARDREVIEWER: {
+          if ("layout/approved_feedback_card_reviewer_0".equals(tag)) {
+            return new FormDataBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for approved_feedback_card_reviewer is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DISAPPROVEDFEEDBACKCARDREVIEWER: {
+          if ("layout/disapproved_feedback_card_reviewer_0".equals(tag)) {
+            return new FormDataCardBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for disapproved_feedback_card_reviewer is invalid. Received: " + tag);
+        }
+        case  LAYOUT_REVIEWERCOACHINGFORMRESULTLAYOUT: {
+          if ("layout/reviewer_coaching_form_result_layout_0".equals(tag)) {
+            return new ScoreSummaryBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for reviewer_coaching_form_result_layout is invalid. Received: " + tag);
+        }
       }
     }
     return null;

@@ -8,7 +8,12 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import coaching.databinding.CoachingFormBottomLayoutBinding;
+import coaching.databinding.CoachingFormEditBottomBinding;
+import coaching.databinding.CoachingFormSubmissionBinding;
 import coaching.databinding.SuccessfulReviewBindingImpl;
+import coaching.databinding.CoachingSubmissionReviewBindingImpl;
+import coaching.databinding.CoachingSessionReviewBindingImpl;
 import coaching.databinding.CoachingFormSubmissionBindingImpl;
 
 import java.util.ArrayList;
@@ -16,25 +21,40 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * The data-binding mapper of this module: its 2 layouts, then the mappers of the modules it uses.
+ * The data-binding mapper of this module: its 7 layouts, then the mappers of the modules it uses.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
 
-  private static final int LAYOUT_COACHINGREVIEWSUCCESFUL = 1;
-  private static final int LAYOUT_COACHINGSUBMISSIONSESSIONREVIEWBOTTOMVIEW = 2;
+  private static final int LAYOUT_COACHINGFORMBOTTOMLAYOUT = 1;
+  private static final int LAYOUT_COACHINGFORMEDITBOTTOM = 2;
+  private static final int LAYOUT_COACHINGFORMSUBMISSION = 3;
+  private static final int LAYOUT_COACHINGREVIEWSUCCESFUL = 4;
+  private static final int LAYOUT_COACHINGSUBMISSIONREVIEWFRAGMENT = 5;
+  private static final int LAYOUT_COACHINGSUBMISSIONSESSIONREVIEWFRAGMENT = 6;
+  private static final int LAYOUT_COACHINGSUBMISSIONSESSIONREVIEWBOTTOMVIEW = 7;
 
-  private static final SparseIntArray layoutIds = new SparseIntArray(2);
+  private static final SparseIntArray layoutIds = new SparseIntArray(7);
 
   static {
+    layoutIds.put(R.layout.coaching_form_bottom_layout, LAYOUT_COACHINGFORMBOTTOMLAYOUT);
+    layoutIds.put(R.layout.coaching_form_edit_bottom, LAYOUT_COACHINGFORMEDITBOTTOM);
+    layoutIds.put(R.layout.coaching_form_submission, LAYOUT_COACHINGFORMSUBMISSION);
     layoutIds.put(R.layout.coaching_review_succesful, LAYOUT_COACHINGREVIEWSUCCESFUL);
+    layoutIds.put(R.layout.coaching_submission_review_fragment, LAYOUT_COACHINGSUBMISSIONREVIEWFRAGMENT);
+    layoutIds.put(R.layout.coaching_submission_session_review_fragment, LAYOUT_COACHINGSUBMISSIONSESSIONREVIEWFRAGMENT);
     layoutIds.put(R.layout.coaching_submission_session_review_bottom_view, LAYOUT_COACHINGSUBMISSIONSESSIONREVIEWBOTTOMVIEW);
   }
 
   private static class LayoutTagMap {
 
-    static final HashMap<String, Integer> tagToLayoutId = new HashMap<String, Integer>(2);
+    static final HashMap<String, Integer> tagToLayoutId = new HashMap<String, Integer>(7);
     static {
+      tagToLayoutId.put("layout/coaching_form_bottom_layout_0", R.layout.coaching_form_bottom_layout);
+      tagToLayoutId.put("layout/coaching_form_edit_bottom_0", R.layout.coaching_form_edit_bottom);
+      tagToLayoutId.put("layout/coaching_form_submission_0", R.layout.coaching_form_submission);
       tagToLayoutId.put("layout/coaching_review_succesful_0", R.layout.coaching_review_succesful);
+      tagToLayoutId.put("layout/coaching_submission_review_fragment_0", R.layout.coaching_submission_review_fragment);
+      tagToLayoutId.put("layout/coaching_submission_session_review_fragment_0", R.layout.coaching_submission_session_review_fragment);
       tagToLayoutId.put("layout/coaching_submission_session_review_bottom_view_0", R.layout.coaching_submission_session_review_bottom_view);
     }
   }
@@ -56,11 +76,41 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch (localizedLayoutId) {
+        case  LAYOUT_COACHINGFORMBOTTOMLAYOUT: {
+          if ("layout/coaching_form_bottom_layout_0".equals(tag)) {
+            return new CoachingFormBottomLayoutBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for coaching_form_bottom_layout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_COACHINGFORMEDITBOTTOM: {
+          if ("layout/coaching_form_edit_bottom_0".equals(tag)) {
+            return new CoachingFormEditBottomBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for coaching_form_edit_bottom is invalid. Received: " + tag);
+        }
+        case  LAYOUT_COACHINGFORMSUBMISSION: {
+          if ("layout/coaching_form_submission_0".equals(tag)) {
+            return new CoachingFormSubmissionBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for coaching_form_submission is invalid. Received: " + tag);
+        }
         case  LAYOUT_COACHINGREVIEWSUCCESFUL: {
           if ("layout/coaching_review_succesful_0".equals(tag)) {
             return new SuccessfulReviewBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for coaching_review_succesful is invalid. Received: " + tag);
+        }
+        case  LAYOUT_COACHINGSUBMISSIONREVIEWFRAGMENT: {
+          if ("layout/coaching_submission_review_fragment_0".equals(tag)) {
+            return new CoachingSubmissionReviewBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for coaching_submission_review_fragment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_COACHINGSUBMISSIONSESSIONREVIEWFRAGMENT: {
+          if ("layout/coaching_submission_session_review_fragment_0".equals(tag)) {
+            return new CoachingSessionReviewBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for coaching_submission_session_review_fragment is invalid. Received: " + tag);
         }
         case  LAYOUT_COACHINGSUBMISSIONSESSIONREVIEWBOTTOMVIEW: {
           if ("layout/coaching_submission_session_review_bottom_view_0".equals(tag)) {
