@@ -102,7 +102,7 @@ public class RolePlayRecordingFragmentBinding extends RecordingSettingsHolder {
         return false;
     }
 
-    private boolean onChangeLoadLocally(VoiceOverPptLoadLocallyBinding loadLocally, int fieldId) {
+    private boolean onChangeLoadLocally(PermissionScreenLearnerBinding loadLocally, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -156,7 +156,7 @@ public class RolePlayRecordingFragmentBinding extends RecordingSettingsHolder {
         // passed to super.
         switch (localFieldId) {
             case 0 :
-                return onChangeLoadLocally((VoiceOverPptLoadLocallyBinding) variable, fieldId);
+                return onChangeLoadLocally((PermissionScreenLearnerBinding) variable, fieldId);
             case 1 :
                 return onChangeLearnerProgress((LearnerProgressBinding) variable, fieldId);
             case 2 :
@@ -265,7 +265,7 @@ public class RolePlayRecordingFragmentBinding extends RecordingSettingsHolder {
     private RolePlayRecordingFragmentBinding(DataBindingComponent bindingComponent, View root, Object [] bindings) {
         // Local field count 4 gives one slot to each included binding, matching the cases in
         // onFieldChange.
-        super(bindingComponent, root,4, (AppCompatTextView) bindings[20], (ProgressBar) bindings[16], (AppCompatTextView) bindings[15], (AppCompatImageView) bindings[9], (AppCompatImageView) bindings[10], (InsightStatusView) bindings[11], (AppCompatTextView) bindings[18], (AppCompatTextView) bindings[8], (RolePlayTranscriptBinding2) bindings[5], (LearnerProgressBinding) bindings[4], (VoiceOverPptLoadLocallyBinding) bindings[7], (AppCompatTextView) bindings[19], (AppCompatTextView) bindings[14], (AppCompatImageView) bindings[13], (FrameLayout) bindings[12], (ConstraintLayout) bindings[3], (DraftActionsBinding) bindings[6], (AppCompatTextView) bindings[17], (AppCompatTextView) bindings[2]);
+        super(bindingComponent, root,4, (AppCompatTextView) bindings[20], (ProgressBar) bindings[16], (AppCompatTextView) bindings[15], (AppCompatImageView) bindings[9], (AppCompatImageView) bindings[10], (InsightStatusView) bindings[11], (AppCompatTextView) bindings[18], (AppCompatTextView) bindings[8], (RolePlayTranscriptBinding2) bindings[5], (LearnerProgressBinding) bindings[4], (PermissionScreenLearnerBinding) bindings[7], (AppCompatTextView) bindings[19], (AppCompatTextView) bindings[14], (AppCompatImageView) bindings[13], (FrameLayout) bindings[12], (ConstraintLayout) bindings[3], (DraftActionsBinding) bindings[6], (AppCompatTextView) bindings[17], (AppCompatTextView) bindings[2]);
         this.scrollView = (ScrollView) bindings[0];
         this.scrollView.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[1];

@@ -13,7 +13,7 @@ import com.caltavik.mission.learner.R;
 /**
  * The data-binding implementation of layout/role_play_transcript.
  */
-public class RolePlayTranscriptBinding extends RolePlayTranscriptBinding2 {
+public class RolePlayTranscriptBinding extends LearnerProgressBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -22,23 +22,26 @@ public class RolePlayTranscriptBinding extends RolePlayTranscriptBinding2 {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.titleTv, 1);
-        sViewsWithIds.put(R.id.container, 2);
-        sViewsWithIds.put(R.id.recyclerView, 4);
-        sViewsWithIds.put(R.id.emptyTv, 5);
-        sViewsWithIds.put(R.id.countTv, 6);
+        sViewsWithIds.put(R.id.loadingGroup, 1);
+        sViewsWithIds.put(R.id.progressBar, 2);
+        sViewsWithIds.put(R.id.progressTitleText, 3);
+        sViewsWithIds.put(R.id.progressPercentText, 4);
+        sViewsWithIds.put(R.id.progressSubtitleText, 5);
+        sViewsWithIds.put(R.id.progressDetailText, 6);
+        sViewsWithIds.put(R.id.contentGroup, 7);
+        sViewsWithIds.put(R.id.progressActionText, 8);
+        sViewsWithIds.put(R.id.actionGroup, 9);
     }
 
     @NonNull
     private final android.widget.FrameLayout mboundView0;
 
     public RolePlayTranscriptBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
     private RolePlayTranscriptBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1, (androidx.appcompat.widget.AppCompatTextView) bindings[1], (androidx.constraintlayout.widget.ConstraintLayout) bindings[2], (app.databinding4.LearnerProgressBinding) bindings[3], (com.caltavik.android.widgets.recyclerview.MTRecyclerView) bindings[4], (androidx.appcompat.widget.AppCompatTextView) bindings[5], (androidx.appcompat.widget.AppCompatTextView) bindings[6]);
-        setContainedBinding(this.recordingBinding);
+        super(bindingComponent, root, 0, (androidx.constraintlayout.widget.Group) bindings[1], (android.widget.ProgressBar) bindings[2], (androidx.appcompat.widget.AppCompatTextView) bindings[3], (androidx.appcompat.widget.AppCompatTextView) bindings[4], (androidx.appcompat.widget.AppCompatTextView) bindings[5], (androidx.appcompat.widget.AppCompatTextView) bindings[6], (androidx.constraintlayout.widget.Group) bindings[7], (androidx.appcompat.widget.AppCompatTextView) bindings[8], (androidx.constraintlayout.widget.Group) bindings[9]);
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -52,7 +55,6 @@ public class RolePlayTranscriptBinding extends RolePlayTranscriptBinding2 {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        recordingBinding.invalidateAll();
         requestRebind();
     }
 
@@ -62,9 +64,6 @@ public class RolePlayTranscriptBinding extends RolePlayTranscriptBinding2 {
             if (mDirtyFlags != 0) {
                 return true;
             }
-        }
-        if (recordingBinding.hasPendingBindings()) {
-            return true;
         }
         return false;
     }
@@ -92,16 +91,6 @@ public class RolePlayTranscriptBinding extends RolePlayTranscriptBinding2 {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        switch (localFieldId) {
-            case 0:
-                if (fieldId == app.BR._all) {
-                    synchronized (this) {
-                        mDirtyFlags |= 0x4L;
-                    }
-                    return true;
-                }
-                return false;
-        }
         return false;
     }
 
@@ -110,6 +99,5 @@ public class RolePlayTranscriptBinding extends RolePlayTranscriptBinding2 {
         synchronized (this) {
             mDirtyFlags = 0;
         }
-        executeBindingsOn(recordingBinding);
     }
 }

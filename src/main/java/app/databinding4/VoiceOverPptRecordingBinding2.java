@@ -44,7 +44,7 @@ public class VoiceOverPptRecordingBinding2 extends VoiceOverRecordingBinding {
         // the wrong view when the types agree.
         super(bindingComponent, root, 5
                 , (FrameLayout) bindings[14]
-                , (VoiceOverRecordingBinding2) bindings[3]
+                , (VoiceOverPptLoadLocallyBinding) bindings[3]
                 , (AppCompatImageView) bindings[11]
                 , (AppCompatImageView) bindings[9]
                 , (View) bindings[15]
@@ -55,7 +55,7 @@ public class VoiceOverPptRecordingBinding2 extends VoiceOverRecordingBinding {
                 , (OutOfSpaceBinding) bindings[6]
                 , (AppCompatTextView) bindings[17]
                 , (FrameLayout) bindings[13]
-                , (VoiceOverPptLoadLocallyBinding) bindings[7]
+                , (PermissionScreenLearnerBinding) bindings[7]
                 , (ProgressBar) bindings[16]
                 , (VoiceOverPptRecordingBinding) bindings[5]
                 , (AppCompatTextView) bindings[21]
@@ -102,10 +102,10 @@ public class VoiceOverPptRecordingBinding2 extends VoiceOverRecordingBinding {
         // false.
         switch (localFieldId) {
             case 0: {
-                return onChangeLoadLocally((VoiceOverPptLoadLocallyBinding) object, fieldId);
+                return onChangeLoadLocally((PermissionScreenLearnerBinding) object, fieldId);
             }
             case 1: {
-                return onChangeRecordingControls((VoiceOverRecordingBinding2) object, fieldId);
+                return onChangeRecordingControls((VoiceOverPptLoadLocallyBinding) object, fieldId);
             }
             case 2: {
                 return onChangePermissionScreen((VoiceOverPptRecordingBinding3) object, fieldId);
@@ -120,7 +120,7 @@ public class VoiceOverPptRecordingBinding2 extends VoiceOverRecordingBinding {
         return false;
     }
 
-    private boolean onChangeLoadLocally(VoiceOverPptLoadLocallyBinding LoadLocally, int fieldId) {
+    private boolean onChangeLoadLocally(PermissionScreenLearnerBinding LoadLocally, int fieldId) {
         // Only a whole-object change (BR._all) of the child marks this binding dirty. A change to a
         // single property is left to the child.
         if (fieldId == BR._all) {
@@ -132,7 +132,7 @@ public class VoiceOverPptRecordingBinding2 extends VoiceOverRecordingBinding {
         return false;
     }
 
-    private boolean onChangeRecordingControls(VoiceOverRecordingBinding2 RecordingControls, int fieldId) {
+    private boolean onChangeRecordingControls(VoiceOverPptLoadLocallyBinding RecordingControls, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;

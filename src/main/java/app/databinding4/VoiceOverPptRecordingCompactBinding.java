@@ -42,7 +42,7 @@ public class VoiceOverPptRecordingCompactBinding extends VoiceOverRecordingBindi
         // field stays null. Code shared with the full layout must check for it.
         super(bindingComponent, root, 5
                 , (FrameLayout) bindings[11]
-                , (VoiceOverRecordingBinding2) bindings[3]
+                , (VoiceOverPptLoadLocallyBinding) bindings[3]
                 , (AppCompatImageView) bindings[13]
                 , (AppCompatImageView) bindings[19]
                 , (View) bindings[12]
@@ -53,7 +53,7 @@ public class VoiceOverPptRecordingCompactBinding extends VoiceOverRecordingBindi
                 , (OutOfSpaceBinding) bindings[6]
                 , (AppCompatTextView) bindings[16]
                 , (FrameLayout) bindings[10]
-                , (VoiceOverPptLoadLocallyBinding) bindings[7]
+                , (PermissionScreenLearnerBinding) bindings[7]
                 , (ProgressBar) bindings[9]
                 , (VoiceOverPptRecordingBinding) bindings[5]
                 , (AppCompatTextView) bindings[20]
@@ -97,10 +97,10 @@ public class VoiceOverPptRecordingCompactBinding extends VoiceOverRecordingBindi
         // Local field ids 0 to 4 are the included bindings. Any other id returns false.
         switch (localFieldId) {
             case 0: {
-                return onChangeLoadLocally((VoiceOverPptLoadLocallyBinding) object, fieldId);
+                return onChangeLoadLocally((PermissionScreenLearnerBinding) object, fieldId);
             }
             case 1: {
-                return onChangeRecordingControls((VoiceOverRecordingBinding2) object, fieldId);
+                return onChangeRecordingControls((VoiceOverPptLoadLocallyBinding) object, fieldId);
             }
             case 2: {
                 return onChangePermissionScreen((VoiceOverPptRecordingBinding3) object, fieldId);
@@ -115,7 +115,7 @@ public class VoiceOverPptRecordingCompactBinding extends VoiceOverRecordingBindi
         return false;
     }
 
-    private boolean onChangeLoadLocally(VoiceOverPptLoadLocallyBinding LoadLocally, int fieldId) {
+    private boolean onChangeLoadLocally(PermissionScreenLearnerBinding LoadLocally, int fieldId) {
         // Only a whole-object change (BR._all) of a child marks this binding dirty.
         if (fieldId == BR._all) {
             synchronized (this) {
@@ -126,7 +126,7 @@ public class VoiceOverPptRecordingCompactBinding extends VoiceOverRecordingBindi
         return false;
     }
 
-    private boolean onChangeRecordingControls(VoiceOverRecordingBinding2 RecordingControls, int fieldId) {
+    private boolean onChangeRecordingControls(VoiceOverPptLoadLocallyBinding RecordingControls, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;

@@ -25,7 +25,7 @@ public abstract class VoiceOverRecordingBinding extends ViewDataBinding {
   public final FrameLayout recordingContainer;
 
   @NonNull
-  public final VoiceOverRecordingBinding2 playbackControls;
+  public final VoiceOverPptLoadLocallyBinding playbackControls;
 
   @NonNull
   public final AppCompatImageView recordIcon;
@@ -58,7 +58,7 @@ public abstract class VoiceOverRecordingBinding extends ViewDataBinding {
   public final FrameLayout progressContainer;
 
   @NonNull
-  public final VoiceOverPptLoadLocallyBinding waveformView;
+  public final PermissionScreenLearnerBinding waveformView;
 
   @NonNull
   public final ProgressBar progressBar;
@@ -98,11 +98,11 @@ public abstract class VoiceOverRecordingBinding extends ViewDataBinding {
    * arguments still compiles but wires the wrong widget.
    */
   protected VoiceOverRecordingBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      FrameLayout recordingContainer, VoiceOverRecordingBinding2 playbackControls,
+      FrameLayout recordingContainer, VoiceOverPptLoadLocallyBinding playbackControls,
       AppCompatImageView recordIcon, AppCompatImageView pauseIcon, View divider,
       AppCompatImageView micIcon, InsightStatusView insightStatus, AppCompatTextView titleText,
       AppCompatTextView subtitleText, OutOfSpaceBinding timerView, AppCompatTextView timerText,
-      FrameLayout progressContainer, VoiceOverPptLoadLocallyBinding waveformView, ProgressBar progressBar,
+      FrameLayout progressContainer, PermissionScreenLearnerBinding waveformView, ProgressBar progressBar,
       VoiceOverPptRecordingBinding scoreView, AppCompatTextView scoreText,
       AppCompatImageView retakeIcon, VoiceOverPptRecordingBinding3 controlsBar,
       AppCompatTextView statusText, AppCompatImageView playIcon, AppCompatImageView stopIcon) {

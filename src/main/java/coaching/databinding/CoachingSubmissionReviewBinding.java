@@ -22,7 +22,7 @@ import app.quaranex.widgets.TabBinding;
 import app.coaching.form2.SubmissionReviewModelState;
 import app.review.binding.AbstractOfflineBannerBinding;
 import app.review.binding.AttachmentsSectionBinding;
-import app.review.binding.ScenarioDetailsBinding;
+import app.review.binding.LayoutProvideFeedbackMessageBinding;
 import app.util2.ResourceProvider;
 
 /**
@@ -65,7 +65,7 @@ public abstract class CoachingSubmissionReviewBinding extends ViewDataBinding {
     @NonNull
     public final LoadingViewBinding feedbackBlock;
     @NonNull
-    public final ScenarioDetailsBinding scenarioBlock;
+    public final LayoutProvideFeedbackMessageBinding scenarioBlock;
     @Nullable
     public final FrameLayout bottomContainer;
     @Bindable
@@ -83,7 +83,7 @@ public abstract class CoachingSubmissionReviewBinding extends ViewDataBinding {
      * localFieldCount is the number of observed child bindings. The implementation passes 8, one
      * per included layout.
      */
-    protected CoachingSubmissionReviewBinding(Object bindingComponent, View root, int localFieldCount, AppBarLayout appBar, FrameLayout dataContainer, AbstractReviewHeaderBinding stateView, CollapsingToolbarLayout collapsingToolbar, CoordinatorLayout coordinator, EmptyViewWithTitleBinding submissionTabs, ErrorViewBinding2 headerBlock, AbstractOfflineBannerBinding failureBlock, TabBinding formTopBlock, LoadingViewBinding feedbackBlock, ScenarioDetailsBinding scenarioBlock, FrameLayout bottomContainer, AttachmentsSectionBinding submissionFailure, ViewPager2 viewPager) {
+    protected CoachingSubmissionReviewBinding(Object bindingComponent, View root, int localFieldCount, AppBarLayout appBar, FrameLayout dataContainer, AbstractReviewHeaderBinding stateView, CollapsingToolbarLayout collapsingToolbar, CoordinatorLayout coordinator, EmptyViewWithTitleBinding submissionTabs, ErrorViewBinding2 headerBlock, AbstractOfflineBannerBinding failureBlock, TabBinding formTopBlock, LoadingViewBinding feedbackBlock, LayoutProvideFeedbackMessageBinding scenarioBlock, FrameLayout bottomContainer, AttachmentsSectionBinding submissionFailure, ViewPager2 viewPager) {
         super(bindingComponent, root, localFieldCount);
         this.appBar = appBar;
         this.dataContainer = dataContainer;

@@ -26,7 +26,7 @@ import app.coaching.form2.SubmissionReviewModelState;
 import reviewer.BR;
 import app.review.binding.AbstractOfflineBannerBinding;
 import app.review.binding.AttachmentsSectionBinding;
-import app.review.binding.ScenarioDetailsBinding;
+import app.review.binding.LayoutProvideFeedbackMessageBinding;
 import app.util2.ResourceProvider;
 
 /**
@@ -125,7 +125,7 @@ public class CoachingSubmissionReviewBindingImpl extends CoachingSubmissionRevie
         return false;
     }
 
-    private boolean onScenarioBlockChanged(ScenarioDetailsBinding binding, int fieldId) {
+    private boolean onScenarioBlockChanged(LayoutProvideFeedbackMessageBinding binding, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x80L;
@@ -183,7 +183,7 @@ public class CoachingSubmissionReviewBindingImpl extends CoachingSubmissionRevie
             case 6:
                 return onFailureBlockChanged((AbstractOfflineBannerBinding) object, fieldId);
             case 7:
-                return onScenarioBlockChanged((ScenarioDetailsBinding) object, fieldId);
+                return onScenarioBlockChanged((LayoutProvideFeedbackMessageBinding) object, fieldId);
         }
         return false;
     }
@@ -350,7 +350,7 @@ public class CoachingSubmissionReviewBindingImpl extends CoachingSubmissionRevie
 
     private CoachingSubmissionReviewBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
         // Passes 8 observed fields. Slot 0 becomes bottomContainer and slot 2 the content layout.
-        super(bindingComponent, root, 8, (AppBarLayout) bindings[1], (FrameLayout) bindings[14], (AbstractReviewHeaderBinding) bindings[9], (CollapsingToolbarLayout) bindings[12], (CoordinatorLayout) bindings[11], (EmptyViewWithTitleBinding) bindings[5], (ErrorViewBinding2) bindings[3], (AbstractOfflineBannerBinding) bindings[6], (TabBinding) bindings[10], (LoadingViewBinding) bindings[4], (ScenarioDetailsBinding) bindings[8], (FrameLayout) bindings[0], (AttachmentsSectionBinding) bindings[7], (ViewPager2) bindings[13]);
+        super(bindingComponent, root, 8, (AppBarLayout) bindings[1], (FrameLayout) bindings[14], (AbstractReviewHeaderBinding) bindings[9], (CollapsingToolbarLayout) bindings[12], (CoordinatorLayout) bindings[11], (EmptyViewWithTitleBinding) bindings[5], (ErrorViewBinding2) bindings[3], (AbstractOfflineBannerBinding) bindings[6], (TabBinding) bindings[10], (LoadingViewBinding) bindings[4], (LayoutProvideFeedbackMessageBinding) bindings[8], (FrameLayout) bindings[0], (AttachmentsSectionBinding) bindings[7], (ViewPager2) bindings[13]);
         appBar.setTag((Object) null);
         // Links each child to this binding as its parent, so a child's rebind request goes through
         // this binding's executeBindings.
