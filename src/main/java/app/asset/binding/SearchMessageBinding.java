@@ -14,7 +14,7 @@ import com.caltavik.equip.R;
 /**
  * Binding for a popup with no variables. It only keeps the root and three id-mapped views.
  */
-public class OfflineAssetSearchPopupBinding extends OfflineAssetSearchPopupBaseBinding {
+public class SearchMessageBinding extends OfflineAssetSearchPopupBinding {
 
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -36,10 +36,10 @@ public class OfflineAssetSearchPopupBinding extends OfflineAssetSearchPopupBaseB
    * All bits are set until the constructor's invalidateAll replaces them with 0x1.
    */
   private long dirtyFlags = -1L;
-  public OfflineAssetSearchPopupBinding(DataBindingComponent bindingComponent, View root) {
+  public SearchMessageBinding(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
-  private OfflineAssetSearchPopupBinding(DataBindingComponent bindingComponent, View root,
+  private SearchMessageBinding(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0
         , (AppCompatTextView) bindings[3]
