@@ -1,0 +1,56 @@
+package app.recycler
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.caltavik.android.vos.RecyclerRowItem
+import ui.recycler.BaseRowAdapter
+
+/**
+ * Collects the row adapters of one list. Each added row adapter gets the view type of its place in
+ * the order of adding; an item takes the view type of the first row adapter whose isViewType
+ * accepts it, so the more specific ones are added first.
+ */
+class AdapterBuilder<ID, T : RecyclerRowItem<ID>> : ContentViewFactory<ID, T> {
+
+    private val rowAdapters = mutableListOf<BaseRowAdapter<ID, *>>()
+
+    fun add(rowAdapter: BaseRowAdapter<ID, *>): AdapterBuilder<ID, T> {
+        rowAdapters.add(rowAdapter)
+        return this
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun rowAdapter(viewType: Int): BaseRowAdapter<ID, T> =
+        rowAdapters.getOrNull(viewType) as? BaseRowAdapter<ID, T>
+            ?: throw IllegalStateException("No row adapter for view type $viewType")
+
+    override fun getViewType(item: T?, position: Int): Int {
+        val viewType = rowAdapters.indexOfFirst {
+            @Suppress("UNCHECKED_CAST")
+            (it as BaseRowAdapter<ID, T>).isViewType(item, position)
+        }
+        check(viewType >= 0) { "No row adapter for $item at position $position" }
+        return viewType
+    }
+
+    override fun createView(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
+        rowAdapter(viewType).createViewHolder(parent, viewType)
+
+    override fun bindView(data: T, position: Int, viewHolder: RecyclerView.ViewHolder, payloads: List<Any>) {
+        rowAdapter(viewHolder.itemViewType).bind(data, position, viewHolder, *payloads.toTypedArray())
+    }
+
+    override fun onFailedToRecycleView(holder: RecyclerView.ViewHolder): Boolean = false
+
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
+        rowAdapter(holder.itemViewType).onViewRecycled(holder)
+    }
+
+    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
+        rowAdapter(holder.itemViewType).onViewAttached(holder)
+    }
+
+    override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
+        rowAdapter(holder.itemViewType).onViewDetached(holder)
+    }
+}

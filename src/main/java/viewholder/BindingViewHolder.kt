@@ -1,0 +1,20 @@
+package viewholder
+
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.BR
+
+/**
+ * A row that holds its data binding; the row view is the binding's root.
+ */
+open class BindingViewHolder(val binding: ViewDataBinding) : RecyclerView.ViewHolder(binding.root) {
+
+    /**
+     * Sets the row's item variable and applies it at once, so the row shows this item before it
+     * is drawn. A layout without an item variable ignores it.
+     */
+    fun bind(item: Any?, position: Int) {
+        binding.setVariable(BR.item, item)
+        binding.executePendingBindings()
+    }
+}
