@@ -1,0 +1,7 @@
+package app.util
+
+/**
+ * A new ArrayList with the same elements in the same order, for APIs that want an ArrayList
+ * (Bundles, Parcelables); later changes to either list don't reach the other.
+ */
+fun <T> Iterable<T>.toArrayList(): ArrayList<T> = toCollection(ArrayList())
