@@ -14,3 +14,8 @@ object NumberFormatting {
         }
     }
 }
+
+/**
+ * Receiver form of NumberFormatting.formatNumber: 1200.formatNumber() gives "1200".
+ */
+fun Int.formatNumber(groupDigits: Boolean = false): String = NumberFormatting.formatNumber(this, groupDigits)

@@ -13,3 +13,13 @@ val pendingIntentFlags = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 } else {
     PendingIntent.FLAG_MUTABLE
 }
+
+/**
+ * The same flag in the PendingIntentFlags.x form.
+ */
+object PendingIntentFlags {
+    val MUTABILITY_FLAG: Int
+        get() = pendingIntentFlags
+
+    fun getPendingIntentFlags(): Int = pendingIntentFlags
+}

@@ -141,3 +141,25 @@ private fun showDeniedMessage(permissionDeniedView: View, deniedPermission: Perm
         else ->{}
     }
 }
+
+/**
+ * The same permission helpers in the PermissionUtils.x form.
+ */
+object PermissionUtils {
+    fun getPermissionState(rxPermissions: com.tbruyelle.rxpermissions2.RxPermissions, fragment: Fragment, permission: String): PermissionState =
+        rxPermissions.getPermissionState(fragment, permission)
+
+    fun requestPermissions(
+        rxPermissions: com.tbruyelle.rxpermissions2.RxPermissions,
+        permissions: List<String>,
+        fragment: Fragment
+    ): io.reactivex.Observable<List<PermissionChange>> =
+        rxPermissions.requestPermissions(ArrayList(permissions), fragment)
+
+    fun isAllGranted(permissionChanges: List<PermissionChange>): Boolean = permissionChanges.isAllGranted()
+
+    fun areAllGranted(permissionChanges: List<PermissionChange>): Boolean = permissionChanges.isAllGranted()
+
+    fun showPermissionDenied(permissionChanges: List<PermissionChange>, permissionDeniedView: View) =
+        permissionChanges.showPermissionDenied(permissionDeniedView)
+}

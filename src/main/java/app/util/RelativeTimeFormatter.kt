@@ -95,3 +95,20 @@ fun formatDuration(timestamp: Long, context: Context): String {
     }
     return time.toString()
 }
+
+/**
+ * The same formatting in the RelativeTimeFormatter.x form.
+ */
+object RelativeTimeFormatter {
+    fun formatUpcomingTime(timestamp: Long, context: Context): String =
+        app.util.formatUpcomingTime(timestamp, context)
+
+    fun formatElapsedTime(timestamp: Long, context: Context): String =
+        app.util.formatElapsedTime(timestamp, context)
+
+    fun formatRelativeTime(timestamp: Long, context: Context): String =
+        app.util.formatRelativeTime(timestamp, context)
+
+    fun formatDuration(timestamp: Long, context: Context): String =
+        app.util.formatDuration(timestamp, context)
+}
