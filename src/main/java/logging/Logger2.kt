@@ -33,6 +33,8 @@ open class Logger2(private val tag: String?) {
 
     fun info(message: String, vararg args: Any?) = tree().i(message, *args)
 
+    fun i(message: String, vararg args: Any?) = tree().i(message, *args)
+
     fun i(throwable: Throwable?, message: String) = tree().i(throwable, message)
 
     fun logInfo(message: String) = tree().i(message)
@@ -45,6 +47,8 @@ open class Logger2(private val tag: String?) {
     fun w(tag: String, message: String) = Timber.tag(tag).w(message)
 
     fun logWarning(message: String = "", exception: Throwable? = null) = tree().w(exception, message)
+
+    fun e(message: String, vararg args: Any?) = tree().e(message, *args)
 
     fun e(throwable: Throwable?) = tree().e(throwable)
 
