@@ -2,24 +2,20 @@ package app.util2
 
 import android.content.Context
 import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
+import android.net.NetworkInfo
 
 /**
  * Reads the device's current connectivity on each call; nothing is cached. A null context reads
  * as offline.
  */
+@Suppress("DEPRECATION")
 object NetworkStatus {
 
-    private fun capabilities(context: Context?): NetworkCapabilities? {
-        val manager = context?.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
-            ?: return null
-        val network = manager.activeNetwork ?: return null
-        return manager.getNetworkCapabilities(network)
-    }
+    private fun activeNetworkInfo(context: Context?): NetworkInfo? =
+        (context?.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager)?.activeNetworkInfo
 
     @JvmStatic
-    fun isNetworkAvailable(context: Context?): Boolean =
-        capabilities(context)?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) == true
+    fun isNetworkAvailable(context: Context?): Boolean = activeNetworkInfo(context)?.isConnected == true
 
     @JvmStatic
     fun isConnected(context: Context?): Boolean = isNetworkAvailable(context)
@@ -35,22 +31,15 @@ object NetworkStatus {
 
     @JvmStatic
     fun isWifi(context: Context?): Boolean =
-        capabilities(context)?.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) == true
+        activeNetworkInfo(context)?.let { it.isConnected && it.type == ConnectivityManager.TYPE_WIFI } == true
 
     /**
-     * The transport of the active network: "WIFI", "CELLULAR", "ETHERNET", "OTHER", or "NONE"
-     * when there is no active network.
+     * The type of the connected network as the system names it ("WIFI", "MOBILE", ...), or "NONE"
+     * when offline.
      */
     @JvmStatic
-    fun getNetworkType(context: Context?): String {
-        val caps = capabilities(context) ?: return "NONE"
-        return when {
-            caps.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) -> "WIFI"
-            caps.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) -> "CELLULAR"
-            caps.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET) -> "ETHERNET"
-            else -> "OTHER"
-        }
-    }
+    fun getNetworkType(context: Context?): String =
+        activeNetworkInfo(context)?.takeIf { it.isConnected }?.typeName ?: "NONE"
 
     /**
      * Whether the device is online; analytics record it as "true" or "false".
