@@ -22,3 +22,11 @@ fun CookieManager.setCookie(name: String,value: String?,domain: String,url: Stri
     // This resolves to the two-argument member setCookie, not to this five-argument extension.
     this.setCookie(url, cookieBuilder.toString())
 }
+
+/**
+ * The same cookie writer in the CookieUtils.setCookie(manager, ...) form.
+ */
+object CookieUtils {
+    fun setCookie(cookieManager: CookieManager, name: String, value: String?, domain: String, url: String, path: String) =
+        cookieManager.setCookie(name, value, domain, url, path)
+}

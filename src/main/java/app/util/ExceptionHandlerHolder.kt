@@ -18,3 +18,11 @@ private val exceptionHandler =
     }
 
 fun getExceptionHandler(): CoroutineExceptionHandler = exceptionHandler
+
+/**
+ * The same handler in the ExceptionHandlerHolder.exceptionHandler form.
+ */
+object ExceptionHandlerHolder {
+    val exceptionHandler: CoroutineExceptionHandler
+        get() = getExceptionHandler()
+}

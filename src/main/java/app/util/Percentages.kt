@@ -9,3 +9,12 @@ fun percentInt(part: Long, total: Long): Int {
     // Truncates toward zero, so 1 of 3 gives 33; a zero total gives 0.
     return if (total == 0L) 0 else ((part.toDouble() / total) * 100).toInt()
 }
+
+/**
+ * The same calculations in the Percentages.x form.
+ */
+object Percentages {
+    fun percent(part: Double, total: Double): Double = app.util.percent(part, total)
+
+    fun percentInt(part: Long, total: Long): Int = app.util.percentInt(part, total)
+}
