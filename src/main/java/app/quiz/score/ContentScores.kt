@@ -17,3 +17,14 @@ fun IContentVO.getScore(): Int {
 fun IContentVO.isCompleted(): Boolean {
     return loState == WelbeTraState.COMPLETED
 }
+
+/**
+ * The same score reads in the ContentScores.x(vo) form.
+ */
+object ContentScores {
+    fun getMaxScore(vo: IContentVO): Int = vo.getMaxScore()
+
+    fun getScore(vo: IContentVO): Int = vo.getScore()
+
+    fun isCompleted(vo: IContentVO): Boolean = vo.isCompleted()
+}
