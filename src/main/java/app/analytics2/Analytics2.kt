@@ -83,6 +83,13 @@ class Analytics2 {
             return true
         }
 
+        /**
+         * Sends the event to every planted logger, as logEvent does.
+         */
+        fun track(event: AnalyticsEvent) = logEvent(event)
+
+        fun trackEvent(event: AnalyticsEvent) = logEvent(event)
+
         private val trees = ArrayList<AnalyticsLogger>()
         @Volatile private var treeArray = emptyArray<AnalyticsLogger>()
     }
