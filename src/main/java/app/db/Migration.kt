@@ -1,5 +1,7 @@
 package app.db
 
+import com.squareup.sqldelight.db.SqlDriver
+
 /**
  * The callback runs once the schema has been migrated to version + 1.
  */

@@ -1,10 +1,12 @@
 package app.db
 
+import com.squareup.sqldelight.db.SqlDriver
+
 /**
  * Migrates from [oldVersion] to [newVersion], running each callback whose version lies in
  * [oldVersion, newVersion) right after the schema has been migrated past that version.
  */
-fun SqlDriver.SqlSchema.migrateSchema(
+fun SqlDriver.Schema.migrateSchema(
   driver: SqlDriver,
   oldVersion: Int,
   newVersion: Int,
@@ -18,7 +20,7 @@ fun SqlDriver.SqlSchema.migrateSchema(
       // migrate 4→5.
       it.sortedBy { entry -> entry.version }
         .forEach { migration ->
-          migrate(driver, currentVersion, version = migration.version + 1)
+          migrate(driver, currentVersion, newVersion = migration.version + 1)
           migration.migrationCallback(driver)
           currentVersion = migration.version + 1
         }
@@ -27,7 +29,7 @@ fun SqlDriver.SqlSchema.migrateSchema(
         migrate(
           driver,
           currentVersion,
-          version = newVersion
+          newVersion = newVersion
         )
       }
     }

@@ -1,7 +1,7 @@
 package com.caltavik.felix
 
 import monitoring.setUser
-import app.db.c_2
+import com.squareup.sqldelight.db.SqlDriver
 import com.caltavik.felix.quaranex.getContentCustomGQLScalers
 import com.caltavik.felix.beans.exceptions.FelixError
 import com.caltavik.felix.beans.exceptions.isGlobalError
@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.filter
 class FelixSDK(
     databaseDriverFactory: DatabaseDriverFactory,
     private val felixConfigProvider: FelixConfigProvider,
-    sqlDriver: c_2? = null
+    sqlDriver: SqlDriver? = null
 ) {
 
     /**

@@ -12,13 +12,13 @@ import com.caltavik.felix.basecoaching.selections.ListReviewQuerySelections
 import com.caltavik.felix.basecoaching.type.Query
 import com.caltavik.felix.basecoaching.type.ReviewConsiderationState
 import com.caltavik.felix.basecoaching.type.ReviewFilter
-import m9.Adapter
-import m9.CompiledField
-import m9.CustomScalarAdapters
-import m9.Operation
-import m9.Optional
-import m9.obj
-import q9.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /**
  * Only filter is required, matching ReviewFilter! in the document. Optional<Int?> keeps an absent

@@ -4,20 +4,19 @@ import com.caltavik.felix.coaching.adapter.ActivityDashboardCountQuery_ResponseA
 import com.caltavik.felix.coaching.adapter.ActivityDashboardCountQuery_VariablesAdapter
 import com.caltavik.felix.coaching.selections.ActivityDashboardCountQuerySelections
 import com.caltavik.felix.coaching.type.Query
-import m9.b_2
-import m9.d_2
-import m9.o0_2
-import m9.q_2
-import m9.t0_2
-import m9.z_2
-import q9.g_2
 import java.io.IOException
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 data class ActivityDashboardCountQuery(
     val userId: String,
     val orgId: String,
     val companyId: String
-) : t0_2<ActivityDashboardCountQuery.Data> {
+) : com.apollographql.apollo3.api.Query<ActivityDashboardCountQuery.Data> {
     override fun id(): String = OPERATION_ID
 
     override fun document(): String = OPERATION_DOCUMENT
@@ -26,18 +25,18 @@ data class ActivityDashboardCountQuery(
 
     @Throws(IOException::class)
     override fun serializeVariables(
-        writer: g_2,
-        customScalarAdapters: z_2
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters
     ) {
         // Writes userId, orgId and companyId, all declared String! in the document.
         ActivityDashboardCountQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
     }
 
-    override fun adapter(): b_2<Data> = d_2.d(ActivityDashboardCountQuery_ResponseAdapter.Data, false)
+    override fun adapter(): Adapter<Data> = ActivityDashboardCountQuery_ResponseAdapter.Data.obj()
 
-    fun rootField(): q_2 = q_2.a_2("data", Query.type)
-        .e(ActivityDashboardCountQuerySelections.__root)
-        .c()
+    fun rootField(): CompiledField = CompiledField.Builder("data", Query.type)
+        .selections(ActivityDashboardCountQuerySelections.__root)
+        .build()
 
     companion object {
         const val OPERATION_ID: String = "4016e67a614256a88cd68dd701e148729fade03d2474ffa342251e0643db0bde"
@@ -54,7 +53,7 @@ data class ActivityDashboardCountQuery(
      */
     data class Data(
         val coachingDashboardSession: CoachingDashboardSession?
-    ) : o0_2.a_2
+    ) : Operation.Data
 
     data class CoachingDashboardSession(
         val reviewerSessionCount: ReviewerSessionCount,

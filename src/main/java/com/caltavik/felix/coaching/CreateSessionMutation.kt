@@ -6,14 +6,13 @@ import com.caltavik.felix.coaching.selections.CreateSessionMutationSelections
 import com.caltavik.felix.coaching.type.Mutation
 import com.caltavik.felix.coaching.type.SessionInitRequest
 import java.io.IOException
-import m9.b_2
-import m9.d_2
-import m9.k0_2
-import m9.o0_2
-import m9.q0_2
-import m9.q_2
-import m9.z_2
-import q9.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /**
  * entityId and userId are declared String! in the document, so they stay non-null here. request
@@ -21,11 +20,10 @@ import q9.g_2
  */
 data class CreateSessionMutation(
   val entityId: String,
-  val request: q0_2<SessionInitRequest> = q0_2.a_2.b,
+  val request: Optional<SessionInitRequest> = Optional.Absent,
   val userId: String,
-) : k0_2<CreateSessionMutation.Data> {
-  override fun adapter(): b_2<Data> = d_2.d(CreateSessionMutation_ResponseAdapter.Data,
-      false)
+) : com.apollographql.apollo3.api.Mutation<CreateSessionMutation.Data> {
+  override fun adapter(): Adapter<Data> = CreateSessionMutation_ResponseAdapter.Data.obj()
 
   override fun document(): String = OPERATION_DOCUMENT
 
@@ -34,14 +32,14 @@ data class CreateSessionMutation(
   override fun name(): String = OPERATION_NAME
 
   @Throws(IOException::class)
-  override fun serializeVariables(writer: g_2, customScalarAdapters: z_2) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     CreateSessionMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  fun rootField(): q_2 {
-    return q_2.a_2("data", Mutation.type)
-        .e(CreateSessionMutationSelections.__root)
-        .c()
+  fun rootField(): CompiledField {
+    return CompiledField.Builder("data", Mutation.type)
+        .selections(CreateSessionMutationSelections.__root)
+        .build()
   }
 
   data class CoachingAction(
@@ -66,7 +64,7 @@ data class CreateSessionMutation(
 
   data class Data(
     val coachingAction: CoachingAction?,
-  ) : o0_2.a_2
+  ) : Operation.Data
 
   companion object {
     const val OPERATION_ID: String =

@@ -6,14 +6,13 @@ import com.caltavik.felix.coaching.fragment.CoachingSessionData
 import com.caltavik.felix.coaching.selections.LearnerSessionsQuerySelections
 import com.caltavik.felix.coaching.type.LearnerSessionsFilter
 import com.caltavik.felix.coaching.type.Query
-import m9.b_2
-import m9.d
-import m9.o0_2
-import m9.q0_2
-import m9.q_2
-import m9.t0_2
-import m9.z_2
-import q9.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /**
  * after and filter are non-null in the document (String!, LearnerSessionsFilter!). $first declares
@@ -21,9 +20,9 @@ import q9.g_2
  */
 data class LearnerSessionsQuery(
     val after: String,
-    val first: q0_2<Int> = q0_2.a_2,
+    val first: Optional<Int> = Optional.Absent,
     val filter: LearnerSessionsFilter,
-) : t0_2<LearnerSessionsQuery.Data> {
+) : com.apollographql.apollo3.api.Query<LearnerSessionsQuery.Data> {
     override fun document(): String = OPERATION_DOCUMENT
 
     override fun name(): String = OPERATION_NAME
@@ -31,22 +30,22 @@ data class LearnerSessionsQuery(
     override fun id(): String = OPERATION_ID
 
     override fun serializeVariables(
-        writer: g_2,
-        customScalarAdapters: z_2,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
     ) {
         LearnerSessionsQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
     }
 
-    override fun adapter(): b_2<Data> = LearnerSessionsQuery_ResponseAdapter.Data.d()
+    override fun adapter(): Adapter<Data> = LearnerSessionsQuery_ResponseAdapter.Data.d()
 
-    fun rootField(): q_2 = q_2.a_2("data", Query.type).e(LearnerSessionsQuerySelections.__root).c()
+    fun rootField(): CompiledField = CompiledField.Builder("data", Query.type).selections(LearnerSessionsQuerySelections.__root).build()
 
     /**
      * coachingDashboardSession may be null, so callers must handle a missing result.
      */
     data class Data(
         val coachingDashboardSession: CoachingDashboardSession?,
-    ) : o0_2.a_2
+    ) : Operation.Data
 
     data class CoachingDashboardSession(
         val fetchLearnerSession: FetchLearnerSession,

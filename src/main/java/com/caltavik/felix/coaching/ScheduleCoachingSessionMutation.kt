@@ -6,15 +6,15 @@ import com.caltavik.felix.coaching.selections.ScheduleCoachingSessionMutationSel
 import com.caltavik.felix.coaching.type.Mutation
 import com.caltavik.felix.coaching.type.ReviewState
 import com.caltavik.felix.coaching.type.SessionInitRequest
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
-import m9.Adapter
-import m9.CompiledField
-import m9.CustomScalarAdapters
-import m9.Operation
-import m9.Optional
-import m9.obj
 
-import q9.JsonWriter
 
 /**
  * Constructor values become the operation variables. sessionNo defaults to Optional.Absent and is

@@ -7,13 +7,13 @@ import com.caltavik.felix.coaching.selections.SelfReviewSessionsQuerySelections
 import com.caltavik.felix.coaching.type.Query
 import com.caltavik.felix.coaching.type.SelfReviewerSessionsFilter
 import java.io.IOException
-import m9.Adapter
-import m9.CompiledField
-import m9.CustomScalarAdapters
-import m9.Operation
-import m9.Optional
-import m9.obj
-import q9.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /**
  * The document declares $first with a default of 10, so a caller leaving first Absent relies on

@@ -5,13 +5,12 @@ import com.caltavik.felix.coaching.adapter.SessionCountQuery_VariablesAdapter
 import com.caltavik.felix.coaching.selections.SessionCountQuerySelections
 import com.caltavik.felix.coaching.type.Mode
 import com.caltavik.felix.coaching.type.Query
-import m9.b_2
-import m9.d_2
-import m9.o0_2
-import m9.q_2
-import m9.t0_2
-import m9.z_2
-import q9.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /**
  * The four properties match the non-null variables declared in OPERATION_DOCUMENT, so each must be
@@ -22,24 +21,24 @@ data class SessionCountQuery(
   val mode: Mode,
   val orgId: String,
   val userId: String,
-) : t0_2<SessionCountQuery.Data> {
+) : com.apollographql.apollo3.api.Query<SessionCountQuery.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun name(): String = OPERATION_NAME
 
   override fun document(): String = OPERATION_DOCUMENT
 
-  fun rootField(): q_2 = q_2.a_2("data",
+  fun rootField(): CompiledField = CompiledField.Builder("data",
         Query.type
-        ).e(SessionCountQuerySelections.__root).c()
+        ).selections(SessionCountQuerySelections.__root).build()
 
-  override fun adapter(): b_2<Data> = d_2.d(SessionCountQuery_ResponseAdapter.Data)
+  override fun adapter(): Adapter<Data> = SessionCountQuery_ResponseAdapter.Data.obj()
 
-  override fun serializeVariables(writer: g_2, customScalarAdapters: z_2): Unit = SessionCountQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters): Unit = SessionCountQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
   data class Data(
     val coachingDashboardSession: CoachingDashboardSession?,
-  ) : o0_2.a_2
+  ) : Operation.Data
 
   data class CoachingDashboardSession(
     val fetchActiveClosedSessionStats: FetchActiveClosedSessionStats,

@@ -5,30 +5,29 @@ import com.caltavik.felix.coaching.adapter.StartCoachingMutation_VariablesAdapte
 import com.caltavik.felix.coaching.selections.StartCoachingMutationSelections
 import com.caltavik.felix.coaching.type.CoachFilter
 import com.caltavik.felix.coaching.type.Mutation
-import m9.b_2
-import m9.d_2
-import m9.k0_2
-import m9.o0_2
-import m9.q_2
-import m9.z_2
-import q9.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 data class StartCoachingMutation(
   val filter: CoachFilter,
-) : k0_2<StartCoachingMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<StartCoachingMutation.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun name(): String = OPERATION_NAME
 
   override fun document(): String = OPERATION_DOCUMENT
 
-  fun rootField(): q_2 = q_2.a_2("data",
+  fun rootField(): CompiledField = CompiledField.Builder("data",
         Mutation.type
-        ).e(StartCoachingMutationSelections.__root).c()
+        ).selections(StartCoachingMutationSelections.__root).build()
 
-  override fun adapter(): b_2<Data> = d_2.d(StartCoachingMutation_ResponseAdapter.Data)
+  override fun adapter(): Adapter<Data> = StartCoachingMutation_ResponseAdapter.Data.obj()
 
-  override fun serializeVariables(writer: g_2, customScalarAdapters: z_2): Unit = StartCoachingMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters): Unit = StartCoachingMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
   /**
    * The outer startCoaching may be null; when it is present, its nested startCoaching is always
@@ -36,7 +35,7 @@ data class StartCoachingMutation(
    */
   data class Data(
     val startCoaching: StartCoaching?,
-  ) : o0_2.a_2
+  ) : Operation.Data
 
   data class StartCoaching(
     val startCoaching: StartCoaching1,

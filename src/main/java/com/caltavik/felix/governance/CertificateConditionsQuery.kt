@@ -10,17 +10,16 @@ import com.caltavik.felix.governance.type.Query
 import com.caltavik.felix.governance.type.RuleStatus
 import com.caltavik.felix.governance.type.ScoreBy
 import com.caltavik.felix.governance.type.ScoreType
-import m9.b_2
-import m9.d_2
-import m9.o0_2
-import m9.q_2
-import m9.t0_2
-import m9.z_2
-import q9.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 data class CertificateConditionsQuery(
   val ruleId: String,
-) : t0_2<CertificateConditionsQuery.Data> {
+) : com.apollographql.apollo3.api.Query<CertificateConditionsQuery.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -30,20 +29,19 @@ data class CertificateConditionsQuery(
   /**
    * ruleId is the only variable and is declared String! in the document, hence non-null here.
    */
-  override fun serializeVariables(writer: g_2, customScalarAdapters: z_2): Unit =
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters): Unit =
       CertificateConditionsQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
-  override fun adapter(): b_2<Data> = d_2.d(CertificateConditionsQuery_ResponseAdapter.Data,
-      false, 1, null)
+  override fun adapter(): Adapter<Data> = CertificateConditionsQuery_ResponseAdapter.Data.obj()
 
-  override fun rootField(): q_2 = q_2.a_2("data", Query.type).e(CertificateConditionsQuerySelections.__root).c()
+  override fun rootField(): CompiledField = CompiledField.Builder("data", Query.type).selections(CertificateConditionsQuerySelections.__root).build()
 
   /**
    * Callers must handle null at both certificationRule and ruleById.
    */
   data class Data(
     val certificationRule: CertificationRule?,
-  ) : o0_2.a_2
+  ) : Operation.Data
 
   data class CertificationRule(
     val ruleById: RuleById?,

@@ -4,32 +4,31 @@ import com.caltavik.felix.quaranex.adapter.AssetQuery_ResponseAdapter
 import com.caltavik.felix.quaranex.adapter.AssetQuery_VariablesAdapter
 import com.caltavik.felix.quaranex.selections.AssetQuerySelections
 import com.caltavik.felix.quaranex.type.Query
-import m9.b_2
-import m9.d
-import m9.o0_2
-import m9.q_2
-import m9.t0_2
-import m9.z_2
-import q9.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 // LOADS ONE ASSET WITH THE PASSES ASSET ID.
 data class AssetQuery(
   val assetId: String,
-) : t0_2<AssetQuery.Data> {
+) : com.apollographql.apollo3.api.Query<AssetQuery.Data> {
   override fun document(): String = OPERATION_DOCUMENT
 
   override fun name(): String = OPERATION_NAME
 
   override fun id(): String = OPERATION_ID
 
-  override fun serializeVariables(writer: g_2, customScalarAdapters: z_2): Unit = AssetQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters): Unit = AssetQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
-  override fun adapter(): b_2<Data> = AssetQuery_ResponseAdapter.Data.d()
+  override fun adapter(): Adapter<Data> = AssetQuery_ResponseAdapter.Data.d()
 
   /**
    * Root selections start at Query under the "data" key, the same object that Data models.
    */
-  fun rootField(): q_2 = q_2.a_2("data", Query.type).e(AssetQuerySelections.__root).c()
+  fun rootField(): CompiledField = CompiledField.Builder("data", Query.type).selections(AssetQuerySelections.__root).build()
 
   /**
    * Follows the query path: repAssetLibrary, then getAssetById aliased as asset, then the Asset
@@ -37,7 +36,7 @@ data class AssetQuery(
    */
   data class Data(
     val repAssetLibrary: RepAssetLibrary,
-  ) : o0_2.a_2
+  ) : Operation.Data
 
   data class RepAssetLibrary(
     val asset: Asset,

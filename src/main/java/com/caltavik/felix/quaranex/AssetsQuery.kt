@@ -4,32 +4,31 @@ import com.caltavik.felix.quaranex.adapter.AssetsQuery_ResponseAdapter
 import com.caltavik.felix.quaranex.adapter.AssetsQuery_VariablesAdapter
 import com.caltavik.felix.quaranex.selections.AssetsQuerySelections
 import com.caltavik.felix.quaranex.type.Query
-import m9.b_2
-import m9.d
-import m9.o0_2
-import m9.q_2
-import m9.t0_2
-import m9.z_2
-import q9.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 data class AssetsQuery(
   val assetId: List<String>,
-) : t0_2<AssetsQuery.Data> {
+) : com.apollographql.apollo3.api.Query<AssetsQuery.Data> {
   override fun document(): String = OPERATION_DOCUMENT
 
   override fun name(): String = OPERATION_NAME
 
   override fun id(): String = OPERATION_ID
 
-  override fun serializeVariables(writer: g_2, customScalarAdapters: z_2): Unit = AssetsQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters): Unit = AssetsQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
-  override fun adapter(): b_2<Data> = AssetsQuery_ResponseAdapter.Data.d()
+  override fun adapter(): Adapter<Data> = AssetsQuery_ResponseAdapter.Data.d()
 
-  fun rootField(): q_2 = q_2.a_2("data", Query.type).e(AssetsQuerySelections.__root).c()
+  fun rootField(): CompiledField = CompiledField.Builder("data", Query.type).selections(AssetsQuerySelections.__root).build()
 
   data class Data(
     val repAssetLibrary: RepAssetLibrary,
-  ) : o0_2.a_2
+  ) : Operation.Data
 
   data class RepAssetLibrary(
     val assets: List<Asset>?,

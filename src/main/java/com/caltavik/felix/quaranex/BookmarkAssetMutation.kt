@@ -5,13 +5,12 @@ import com.caltavik.felix.quaranex.adapter.BookmarkAssetMutation_VariablesAdapte
 import com.caltavik.felix.quaranex.selections.BookmarkAssetMutationSelections
 import com.caltavik.felix.quaranex.type.Mutation
 import com.caltavik.felix.quaranex.type.RepAssetActionReferer
-import m9.b_2
-import m9.d_2
-import m9.k0_2
-import m9.o0_2
-import m9.q_2
-import m9.z_2
-import q9.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /**
  * Each property maps to a non-null variable in OPERATION_DOCUMENT: $assetId, $isBookmarked and
@@ -21,7 +20,7 @@ data class BookmarkAssetMutation(
   val assetId: String,
   val isBookmarked: Boolean,
   val referer: RepAssetActionReferer
-) : k0_2<BookmarkAssetMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<BookmarkAssetMutation.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun name(): String = OPERATION_NAME
@@ -29,13 +28,13 @@ data class BookmarkAssetMutation(
   override fun document(): String = OPERATION_DOCUMENT
 
   // Root "data" field of the Mutation type with this operation's selections.
-  override fun rootField(): q_2 =
-      q_2.a_2("data", Mutation.type).e(BookmarkAssetMutationSelections.__root).c()
+  override fun rootField(): CompiledField =
+      CompiledField.Builder("data", Mutation.type).selections(BookmarkAssetMutationSelections.__root).build()
 
   // Adapter that reads the response into Data.
-  override fun adapter(): b_2<Data> = d_2.d(BookmarkAssetMutation_ResponseAdapter.Data, false)
+  override fun adapter(): Adapter<Data> = BookmarkAssetMutation_ResponseAdapter.Data.obj()
 
-  override fun serializeVariables(writer: g_2, customScalarAdapters: z_2) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     BookmarkAssetMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
@@ -57,7 +56,7 @@ data class BookmarkAssetMutation(
 
   data class Data(
     val repAssetLibrary: RepAssetLibrary?
-  ) : o0_2.a_2
+  ) : Operation.Data
 
   data class RepAssetLibrary(
     val bookmarkAsset: BookmarkAsset

@@ -5,13 +5,12 @@ import com.caltavik.felix.quaranex.adapter.DownloadedAssetMutation_VariablesAdap
 import com.caltavik.felix.quaranex.selections.DownloadedAssetMutationSelections
 import com.caltavik.felix.quaranex.type.Mutation
 import com.caltavik.felix.quaranex.type.RepAssetActionReferer
-import m9.b_2
-import m9.d_2
-import m9.k0_2
-import m9.o0_2
-import m9.q_2
-import m9.z_2
-import q9.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /**
  * Carries only the asset and referer; unlike the bookmark operation there is no flag, so each call
@@ -20,7 +19,7 @@ import q9.g_2
 data class DownloadedAssetMutation(
   val assetId: String,
   val referer: RepAssetActionReferer
-) : k0_2<DownloadedAssetMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<DownloadedAssetMutation.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun name(): String = OPERATION_NAME
@@ -28,13 +27,13 @@ data class DownloadedAssetMutation(
   override fun document(): String = OPERATION_DOCUMENT
 
   // Root "data" field of the Mutation type with this operation's selections.
-  override fun rootField(): q_2 =
-      q_2.a_2("data", Mutation.type).e(DownloadedAssetMutationSelections.__root).c()
+  override fun rootField(): CompiledField =
+      CompiledField.Builder("data", Mutation.type).selections(DownloadedAssetMutationSelections.__root).build()
 
   // Adapter that reads the response into Data.
-  override fun adapter(): b_2<Data> = d_2.d(DownloadedAssetMutation_ResponseAdapter.Data, false)
+  override fun adapter(): Adapter<Data> = DownloadedAssetMutation_ResponseAdapter.Data.obj()
 
-  override fun serializeVariables(writer: g_2, customScalarAdapters: z_2) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     DownloadedAssetMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
@@ -54,7 +53,7 @@ data class DownloadedAssetMutation(
 
   data class Data(
     val repAssetLibrary: RepAssetLibrary?
-  ) : o0_2.a_2
+  ) : Operation.Data
 
   data class RepAssetLibrary(
     val downloadedAsset: DownloadedAsset

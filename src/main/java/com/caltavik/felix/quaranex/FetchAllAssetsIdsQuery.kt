@@ -3,12 +3,12 @@ package com.caltavik.felix.quaranex
 import com.caltavik.felix.quaranex.adapter.FetchAllAssetsIdsQuery_ResponseAdapter
 import com.caltavik.felix.quaranex.selections.FetchAllAssetsIdsQuerySelections
 import com.caltavik.felix.quaranex.type.Query
-import m9.Adapter
-import m9.CompiledField
-import m9.CustomScalarAdapters
-import m9.Operation
-import m9.obj
-import q9.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 class FetchAllAssetsIdsQuery: com.caltavik.felix.quaranex.type.Query<FetchAllAssetsIdsQuery.Data> {
     override fun id(): String = OPERATION_ID

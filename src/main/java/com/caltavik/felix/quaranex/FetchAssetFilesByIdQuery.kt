@@ -5,12 +5,12 @@ import com.caltavik.felix.quaranex.adapter.FetchAssetFilesByIdQuery_VariablesAda
 import com.caltavik.felix.quaranex.fragment.FileRef
 import com.caltavik.felix.quaranex.selections.FetchAssetFilesByIdQuerySelections
 import com.caltavik.felix.quaranex.type.Query
-import m9.Adapter
-import m9.CompiledField
-import m9.CustomScalarAdapters
-import m9.Operation
-import m9.obj
-import q9.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /**
  * Equality and hashing come from assetId, so two queries for the same ids in the same order are

@@ -5,20 +5,19 @@ import com.caltavik.felix.quaranex.adapter.FetchAssetsByIdQuery_VariablesAdapter
 import com.caltavik.felix.quaranex.selections.FetchAssetsByIdQuerySelections
 import com.caltavik.felix.quaranex.type.Query
 import java.io.IOException
-import m9.b_2
-import m9.d_2
-import m9.o0_2
-import m9.q_2
-import m9.t0_2
-import m9.z_2
-import q9.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /**
  * assetId fills the [String!]! variable, so neither the list nor any of its entries may be null.
  */
 data class FetchAssetsByIdQuery(
   val assetId: List<String>,
-) : t0_2<FetchAssetsByIdQuery.Data> {
+) : com.apollographql.apollo3.api.Query<FetchAssetsByIdQuery.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -26,20 +25,19 @@ data class FetchAssetsByIdQuery(
   override fun name(): String = OPERATION_NAME
 
   @Throws(IOException::class)
-  override fun serializeVariables(writer: g_2, customScalarAdapters: z_2) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     FetchAssetsByIdQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): b_2<Data> = d_2.d(FetchAssetsByIdQuery_ResponseAdapter.Data,
-      false)
+  override fun adapter(): Adapter<Data> = FetchAssetsByIdQuery_ResponseAdapter.Data.obj()
 
-  fun rootField(): q_2 = q_2.a_2("data", Query.type)
-      .e(FetchAssetsByIdQuerySelections.__root)
-      .c()
+  fun rootField(): CompiledField = CompiledField.Builder("data", Query.type)
+      .selections(FetchAssetsByIdQuerySelections.__root)
+      .build()
 
   data class Data(
     val repAssetLibrary: RepAssetLibrary,
-  ) : o0_2.a_2
+  ) : Operation.Data
 
   /**
    * Named after the alias on fetchAssetsById; the list itself may be null.

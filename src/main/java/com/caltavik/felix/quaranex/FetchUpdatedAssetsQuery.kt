@@ -5,20 +5,19 @@ import com.caltavik.felix.quaranex.adapter.FetchUpdatedAssetsQuery_VariablesAdap
 import com.caltavik.felix.quaranex.selections.FetchUpdatedAssetsQuerySelections
 import com.caltavik.felix.quaranex.type.Query
 import java.io.IOException
-import m9.b_2
-import m9.d_2
-import m9.o0_2
-import m9.q_2
-import m9.t0_2
-import m9.z_2
-import q9.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /**
  * fromTime fills the DateTime! variable; FetchUpdatedAssetsQuery_VariablesAdapter writes it out.
  */
 data class FetchUpdatedAssetsQuery(
   val fromTime: Long,
-) : t0_2<FetchUpdatedAssetsQuery.Data> {
+) : com.apollographql.apollo3.api.Query<FetchUpdatedAssetsQuery.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -26,20 +25,19 @@ data class FetchUpdatedAssetsQuery(
   override fun name(): String = OPERATION_NAME
 
   @Throws(IOException::class)
-  override fun serializeVariables(writer: g_2, customScalarAdapters: z_2) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     FetchUpdatedAssetsQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): b_2<Data> = d_2.d(FetchUpdatedAssetsQuery_ResponseAdapter.Data,
-      false)
+  override fun adapter(): Adapter<Data> = FetchUpdatedAssetsQuery_ResponseAdapter.Data.obj()
 
-  fun rootField(): q_2 = q_2.a_2("data", Query.type)
-      .e(FetchUpdatedAssetsQuerySelections.__root)
-      .c()
+  fun rootField(): CompiledField = CompiledField.Builder("data", Query.type)
+      .selections(FetchUpdatedAssetsQuerySelections.__root)
+      .build()
 
   data class Data(
     val repAssetLibrary: RepAssetLibrary,
-  ) : o0_2.a_2
+  ) : Operation.Data
 
   data class RepAssetLibrary(
     val changeAsset: ChangeAsset,

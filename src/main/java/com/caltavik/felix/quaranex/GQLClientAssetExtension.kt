@@ -2,15 +2,15 @@ package com.caltavik.felix.quaranex
 
 import com.caltavik.felix.quaranex.type.Date
 import com.caltavik.felix.quaranex.type.DateTime
-import m9.a0_2
-import m9.b_2
-import m9.d_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarType
+import com.apollographql.apollo3.api.LongAdapter
 
 /**
  * Date and DateTime share one adapter, and the map is rebuilt on every read.
  */
-val contentCustomGQLScalers: Map<a0_2, b_2<*>>
+val contentCustomGQLScalers: Map<CustomScalarType, Adapter<*>>
   get() = mapOf(
-                            (Date.type to d_2.e),
-                        (DateTime.type to d_2.e)
+                            (Date.type to LongAdapter),
+                        (DateTime.type to LongAdapter)
         )

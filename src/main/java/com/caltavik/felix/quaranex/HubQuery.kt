@@ -5,13 +5,12 @@ import com.caltavik.felix.quaranex.adapter.HubQuery_VariablesAdapter
 import com.caltavik.felix.quaranex.selections.HubQuerySelections
 import com.caltavik.felix.quaranex.type.Query
 import java.io.IOException
-import m9.b_2
-import m9.d
-import m9.o0_2
-import m9.q_2
-import m9.t0_2
-import m9.z_2
-import q9.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /**
  * Fetches one hub by hubId. The document aliases getHubById to hub, so the response field is named
@@ -19,19 +18,19 @@ import q9.g_2
  */
 data class HubQuery(
   val hubId: String
-) : t0_2<HubQuery.Data> {
-  override fun adapter(): b_2<Data> = HubQuery_ResponseAdapter.Data.d()
+) : com.apollographql.apollo3.api.Query<HubQuery.Data> {
+  override fun adapter(): Adapter<Data> = HubQuery_ResponseAdapter.Data.d()
 
   @Throws(IOException::class)
-  override fun serializeVariables(writer: g_2, customScalarAdapters: z_2) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     HubQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
   override fun document(): String = OPERATION_DOCUMENT
 
-  fun rootField(): q_2 = q_2.a_2(
+  fun rootField(): CompiledField = CompiledField.Builder(
     "data", Query.type
-  ).e(HubQuerySelections.__root).c()
+  ).selections(HubQuerySelections.__root).build()
 
   /**
    * Returns the same string as OPERATION_ID; the two must be kept identical.
@@ -42,7 +41,7 @@ data class HubQuery(
 
   data class Data(
     val repAssetLibrary: RepAssetLibrary
-  ) : o0_2.a_2
+  ) : Operation.Data
 
   data class RepAssetLibrary(
     val hub: Hub

@@ -6,13 +6,12 @@ import com.caltavik.felix.quaranex.fragment.Asset
 import com.caltavik.felix.quaranex.selections.MarkAsSavedForOfflineMutationSelections
 import com.caltavik.felix.quaranex.type.Mutation
 import java.io.IOException
-import m9.b_2
-import m9.d
-import m9.k0_2
-import m9.o0_2
-import m9.q_2
-import m9.z_2
-import q9.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /**
  * Marks every asset in assetId as saved for offline in one call. The variable is typed [String!]!,
@@ -20,20 +19,20 @@ import q9.g_2
  */
 data class MarkAsSavedForOfflineMutation(
   val assetId: List<String>
-) : k0_2<MarkAsSavedForOfflineMutation.Data> {
-  override fun adapter(): b_2<Data> =
+) : com.apollographql.apollo3.api.Mutation<MarkAsSavedForOfflineMutation.Data> {
+  override fun adapter(): Adapter<Data> =
       MarkAsSavedForOfflineMutation_ResponseAdapter.Data.d()
 
   @Throws(IOException::class)
-  override fun serializeVariables(writer: g_2, customScalarAdapters: z_2) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     MarkAsSavedForOfflineMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
   override fun document(): String = OPERATION_DOCUMENT
 
-  fun rootField(): q_2 = q_2.a_2(
+  fun rootField(): CompiledField = CompiledField.Builder(
     "data", Mutation.type
-  ).e(MarkAsSavedForOfflineMutationSelections.__root).c()
+  ).selections(MarkAsSavedForOfflineMutationSelections.__root).build()
 
   /**
    * Returns the same string as OPERATION_ID; the two must be kept identical.
@@ -48,7 +47,7 @@ data class MarkAsSavedForOfflineMutation(
    */
   data class Data(
     val repAssetLibrary: RepAssetLibrary?
-  ) : o0_2.a_2
+  ) : Operation.Data
 
   /**
    * saveAsset is a non-null list, and each entry carries the full Asset fragment, including hubs

@@ -6,13 +6,12 @@ import com.caltavik.felix.quaranex.selections.RateAssetMutationSelections
 import com.caltavik.felix.quaranex.type.Mutation
 import com.caltavik.felix.quaranex.type.RepAssetActionReferer
 import java.io.IOException
-import m9.b_2
-import m9.d_2
-import m9.k0_2
-import m9.o0_2
-import m9.q_2
-import m9.z_2
-import q9.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /**
  * All three properties are non-null, matching the String!, RepAssetActionReferer! and Int!
@@ -22,8 +21,8 @@ data class RateAssetMutation(
     val assetId: String,
     val referer: RepAssetActionReferer,
     val rating: Int,
-) : k0_2<RateAssetMutation.Data> {
-  override fun adapter(): b_2<Data> = d_2.d(RateAssetMutation_ResponseAdapter.Data)
+) : com.apollographql.apollo3.api.Mutation<RateAssetMutation.Data> {
+  override fun adapter(): Adapter<Data> = RateAssetMutation_ResponseAdapter.Data.obj()
 
   override fun document(): String = OPERATION_DOCUMENT
 
@@ -32,17 +31,17 @@ data class RateAssetMutation(
   override fun name(): String = OPERATION_NAME
 
   @Throws(IOException::class)
-  override fun serializeVariables(writer: g_2, customScalarAdapters: z_2,
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       ) {
     RateAssetMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  fun rootField(): q_2 = q_2.a_2("data", Mutation.type).e(
-      RateAssetMutationSelections.__root).c()
+  fun rootField(): CompiledField = CompiledField.Builder("data", Mutation.type).selections(
+      RateAssetMutationSelections.__root).build()
 
   data class Data(
     val repAssetLibrary: RepAssetLibrary?,
-  ) : o0_2.a_2
+  ) : Operation.Data
 
   data class RepAssetLibrary(
     val rateAsset: RateAsset,

@@ -7,13 +7,12 @@ import com.caltavik.felix.quaranex.selections.SaveHubMutationSelections
 import com.caltavik.felix.quaranex.type.HubConfig
 import com.caltavik.felix.quaranex.type.Mutation
 import java.io.IOException
-import m9.b_2
-import m9.d_2
-import m9.k0_2
-import m9.o0_2
-import m9.q_2
-import m9.z_2
-import q9.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /**
  * The list is non-null to match the [HubConfig]! variable, and an empty list is still a valid
@@ -21,8 +20,8 @@ import q9.g_2
  */
 data class SaveHubMutation(
     val hubConfigs: List<HubConfig>,
-) : k0_2<SaveHubMutation.Data> {
-  override fun adapter(): b_2<Data> = d_2.d(SaveHubMutation_ResponseAdapter.Data)
+) : com.apollographql.apollo3.api.Mutation<SaveHubMutation.Data> {
+  override fun adapter(): Adapter<Data> = SaveHubMutation_ResponseAdapter.Data.obj()
 
   override fun document(): String = OPERATION_DOCUMENT
 
@@ -33,20 +32,20 @@ data class SaveHubMutation(
   fun hubConfigsFilterNotNull(): List<HubConfig> = hubConfigs.filterNotNull()
 
   @Throws(IOException::class)
-  override fun serializeVariables(writer: g_2, customScalarAdapters: z_2,
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       ) {
     SaveHubMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  fun rootField(): q_2 = q_2.a_2("data", Mutation.type).e(
-      SaveHubMutationSelections.__root).c()
+  fun rootField(): CompiledField = CompiledField.Builder("data", Mutation.type).selections(
+      SaveHubMutationSelections.__root).build()
 
   /**
    * repAssetLibrary can be null, so saveHub results can only be reached after a null check.
    */
   data class Data(
     val repAssetLibrary: RepAssetLibrary?,
-  ) : o0_2.a_2
+  ) : Operation.Data
 
   data class RepAssetLibrary(
     val saveHub: List<SaveHub>,

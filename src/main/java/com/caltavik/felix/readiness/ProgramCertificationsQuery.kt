@@ -7,24 +7,23 @@ import com.caltavik.felix.readiness.selections.ProgramCertificationsQuerySelecti
 import com.caltavik.felix.readiness.type.Query
 import com.caltavik.felix.readiness.type.SeriesVisibility
 import com.caltavik.felix.readiness.type.UserCertificationStatus
-import m9.b_2
-import m9.d_2
-import m9.o0_2
-import m9.q0_2
-import m9.q_2
-import m9.t0_2
-import m9.z_2
-import q9.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /**
- * Each variable defaults to q0_2.a_2.b. The document declares its own defaults: visibility
+ * Each variable defaults to Optional.Absent. The document declares its own defaults: visibility
  * ACCESSIBLE, seriesIds empty, and status AVAILABLE, AWARDED, EXPIRED and RE_AWARDED.
  */
 data class ProgramCertificationsQuery(
-  val visibility: q0_2<SeriesVisibility> = q0_2.a_2.b,
-  val seriesIds: q0_2<List<String>> = q0_2.a_2.b,
-  val status: q0_2<List<UserCertificationStatus>> = q0_2.a_2.b
-) : t0_2<ProgramCertificationsQuery.Data> {
+  val visibility: Optional<SeriesVisibility> = Optional.Absent,
+  val seriesIds: Optional<List<String>> = Optional.Absent,
+  val status: Optional<List<UserCertificationStatus>> = Optional.Absent
+) : com.apollographql.apollo3.api.Query<ProgramCertificationsQuery.Data> {
   companion object {
     const val OPERATION_ID: String =
         "2f57e9ddfc566ca733db1024970c62a384c5a84d2f05238cebfe976f2aab119b"
@@ -46,16 +45,16 @@ data class ProgramCertificationsQuery(
 
   override fun name(): String = OPERATION_NAME
 
-  override fun serializeVariables(writer: g_2,
-      customScalarAdapters: z_2) {
+  override fun serializeVariables(writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters) {
     ProgramCertificationsQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): b_2<Data> =
-      d_2.d(ProgramCertificationsQuery_ResponseAdapter.Data, false, 1, null)
+  override fun adapter(): Adapter<Data> =
+      ProgramCertificationsQuery_ResponseAdapter.Data.obj()
 
-  override fun rootField(): q_2 = q_2.a_2("data", Query.type).e(
-      ProgramCertificationsQuerySelections.__root).c()
+  override fun rootField(): CompiledField = CompiledField.Builder("data", Query.type).selections(
+      ProgramCertificationsQuerySelections.__root).build()
 
   /**
    * user and edges are nullable, while getUser, node and certifications are required once their
@@ -63,7 +62,7 @@ data class ProgramCertificationsQuery(
    */
   data class Data(
     val user: User?
-  ) : o0_2.a_2
+  ) : Operation.Data
 
   data class User(
     val getUser: GetUser

@@ -1,18 +1,18 @@
 package com.caltavik.felix.readiness
 
-import apollo.Adapter
-import apollo.CompiledField
-import apollo.CustomScalarAdapters
-import apollo.Operation
-import apollo.Optional
-import apollo.obj
 import com.caltavik.felix.readiness.adapter.ProgramSectionsQuery_ResponseAdapter
 import com.caltavik.felix.readiness.adapter.ProgramSectionsQuery_VariablesAdapter
 import com.caltavik.felix.readiness.selections.ProgramSectionsQuerySelections
 import com.caltavik.felix.readiness.type.Query
 import com.caltavik.felix.readiness.type.SeriesVisibility
 import java.io.IOException
-import json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /**
  * Leaving visibility or seriesIds as Optional.Absent omits that variable, so the document defaults

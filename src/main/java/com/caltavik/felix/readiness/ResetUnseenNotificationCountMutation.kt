@@ -3,24 +3,23 @@ package com.caltavik.felix.readiness
 import com.caltavik.felix.readiness.adapter.ResetUnseenNotificationCountMutation_ResponseAdapter
 import com.caltavik.felix.readiness.selections.ResetUnseenNotificationCountMutationSelections
 import com.caltavik.felix.readiness.type.Mutation
-import m9.b_2
-import m9.d
-import m9.k0_2
-import m9.o0_2
-import m9.q_2
-import m9.z_2
-import q9.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /**
  * This operation takes no variables, so every instance describes the same request.
  */
-class ResetUnseenNotificationCountMutation : k0_2<ResetUnseenNotificationCountMutation.Data> {
-  fun rootField(): q_2 = q_2.a_2(
+class ResetUnseenNotificationCountMutation : com.apollographql.apollo3.api.Mutation<ResetUnseenNotificationCountMutation.Data> {
+  fun rootField(): CompiledField = CompiledField.Builder(
     "data",
     Mutation.type
-  ).e(ResetUnseenNotificationCountMutationSelections.__root).c()
+  ).selections(ResetUnseenNotificationCountMutationSelections.__root).build()
 
-  override fun adapter(): b_2<Data> {
+  override fun adapter(): Adapter<Data> {
     return ResetUnseenNotificationCountMutation_ResponseAdapter.Data.d()
   }
 
@@ -40,8 +39,8 @@ class ResetUnseenNotificationCountMutation : k0_2<ResetUnseenNotificationCountMu
    * Nothing is written because the operation declares no variables.
    */
   override fun serializeVariables(
-    writer: g_2,
-    customScalarAdapters: z_2) {
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters) {
   }
 
   /**
@@ -59,7 +58,7 @@ class ResetUnseenNotificationCountMutation : k0_2<ResetUnseenNotificationCountMu
 
   data class Data(
     val user: User?
-  ) : o0_2.a_2
+  ) : Operation.Data
 
   data class User(
     val notification: Notification

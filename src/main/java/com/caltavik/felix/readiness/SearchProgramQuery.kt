@@ -5,20 +5,19 @@ import com.caltavik.felix.readiness.adapter.SearchProgramQuery_VariablesAdapter
 import com.caltavik.felix.readiness.selections.SearchProgramQuerySelections
 import com.caltavik.felix.readiness.type.Query
 import com.caltavik.felix.readiness.type.UserSeriesVisibility
-import m9.b_2
-import m9.d_2
-import m9.o0_2
-import m9.q_2
-import m9.t0_2
-import m9.z_2
-import q9.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /**
  * from and size page the series list, e.g. from = 20, size = 10 asks for the third page of ten;
  * Series.hasMore tells whether more remain.
  */
 data class SearchProgramQuery(val from: Int, val size: Int, val searchText: String) :
-    t0_2<SearchProgramQuery.Data> {
+    com.apollographql.apollo3.api.Query<SearchProgramQuery.Data> {
 
     companion object {
         const val OPERATION_NAME = "searchProgram"
@@ -38,17 +37,17 @@ data class SearchProgramQuery(val from: Int, val size: Int, val searchText: Stri
 
     override fun name(): String = OPERATION_NAME
 
-    override fun adapter(): b_2<Data> = d_2.d(SearchProgramQuery_ResponseAdapter.Data, false)
+    override fun adapter(): Adapter<Data> = SearchProgramQuery_ResponseAdapter.Data.obj()
 
-    override fun rootField(): q_2 = q_2.a_2("data",
+    override fun rootField(): CompiledField = CompiledField.Builder("data",
         Query.type
-    ) .e(SearchProgramQuerySelections.__root) .c()
+    ) .selections(SearchProgramQuerySelections.__root) .build()
 
-    override fun serializeVariables(writer: g_2, customScalarAdapters: z_2) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         SearchProgramQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
     }
 
-    data class Data(val user: User?) : o0_2.a_2
+    data class Data(val user: User?) : Operation.Data
 
     data class User(val getUser: GetUser)
 

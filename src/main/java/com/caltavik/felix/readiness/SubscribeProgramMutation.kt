@@ -4,16 +4,15 @@ import com.caltavik.felix.readiness.adapter.SubscribeProgramMutation_ResponseAda
 import com.caltavik.felix.readiness.adapter.SubscribeProgramMutation_VariablesAdapter
 import com.caltavik.felix.readiness.selections.SubscribeProgramMutationSelections
 import com.caltavik.felix.readiness.type.Mutation
-import m9.b_2
-import m9.d_2
-import m9.k0_2
-import m9.o0_2
-import m9.q_2
-import m9.z_2
-import q9.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 data class SubscribeProgramMutation(val programId: String) :
-    k0_2<SubscribeProgramMutation.Data> {
+    com.apollographql.apollo3.api.Mutation<SubscribeProgramMutation.Data> {
 
     companion object {
         const val OPERATION_NAME = "SubscribeProgram"
@@ -32,13 +31,13 @@ data class SubscribeProgramMutation(val programId: String) :
 
     override fun name(): String = OPERATION_NAME
 
-    override fun adapter(): b_2<Data> = d_2.d(SubscribeProgramMutation_ResponseAdapter.Data, false)
+    override fun adapter(): Adapter<Data> = SubscribeProgramMutation_ResponseAdapter.Data.obj()
 
-    override fun rootField(): q_2 = q_2.a_2("data",
+    override fun rootField(): CompiledField = CompiledField.Builder("data",
         Mutation.type
-    ) .e(SubscribeProgramMutationSelections.__root) .c()
+    ) .selections(SubscribeProgramMutationSelections.__root) .build()
 
-    override fun serializeVariables(writer: g_2, customScalarAdapters: z_2) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         // Writes programId, the only variable, from this instance.
         SubscribeProgramMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
     }
@@ -46,7 +45,7 @@ data class SubscribeProgramMutation(val programId: String) :
     /**
      * user is nullable, so a response may carry no series to read subscribe from.
      */
-    data class Data(val user: User?) : o0_2.a_2
+    data class Data(val user: User?) : Operation.Data
 
     data class User(val series: Series)
 

@@ -4,11 +4,11 @@ import com.caltavik.felix.readiness.adapter.UnsubscribeProgramMutation_ResponseA
 import com.caltavik.felix.readiness.adapter.UnsubscribeProgramMutation_VariablesAdapter
 import com.caltavik.felix.readiness.selections.UnsubscribeProgramMutationSelections
 import com.caltavik.felix.readiness.type.Mutation
-import m9.Adapters
-import m9.CompiledField
-import m9.CustomScalarAdapters
-import m9.Operation
-import q9.JsonWriter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /**
  * Unsubscribe User to the Program by programId.
@@ -30,7 +30,7 @@ data class UnsubscribeProgramMutation(
     UnsubscribeProgramMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): m9.Adapter<Data> = Adapters.obj(UnsubscribeProgramMutation_ResponseAdapter.Data)
+  override fun adapter(): m9.Adapter<Data> = UnsubscribeProgramMutation_ResponseAdapter.Data.obj()
 
   data class Series(
     val unsubscribe: Boolean,

@@ -12,14 +12,14 @@ import com.caltavik.felix.readiness.type.Query
 import com.caltavik.felix.readiness.type.ReminderSubType
 import com.caltavik.felix.readiness.type.ScheduleSubType
 import com.caltavik.felix.readiness.type.UpdateSubType
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
-import m9.Adapter
-import m9.CompiledField
-import m9.CustomScalarAdapters
-import m9.Operation
-import m9.obj
 
-import q9.JsonWriter
 
 /**
  * Paging inputs: after is the cursor and first the page size, both required by the document

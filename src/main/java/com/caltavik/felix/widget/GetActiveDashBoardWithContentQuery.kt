@@ -6,15 +6,14 @@ import com.caltavik.felix.widget.fragment.Device
 import com.caltavik.felix.widget.selections.GetActiveDashBoardWithContentQuerySelections
 import com.caltavik.felix.widget.type.AccessibleModulesFilter
 import com.caltavik.felix.widget.type.Query
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
-import m9.b_2
-import m9.d_2
-import m9.o0_2
-import m9.q_2
-import m9.t0_2
-import m9.z_2
 
-import q9.g_2
 
 /**
  * Each property is sent as a query variable; accessibleModules fills the non-null
@@ -22,24 +21,24 @@ import q9.g_2
  */
 data class GetActiveDashBoardWithContentQuery(
   val accessibleModules: AccessibleModulesFilter
-) : t0_2<GetActiveDashBoardWithContentQuery.Data> {
+) : com.apollographql.apollo3.api.Query<GetActiveDashBoardWithContentQuery.Data> {
   override fun document(): String = OPERATION_DOCUMENT
 
   override fun name(): String = OPERATION_NAME
 
-  fun rootField(): q_2 = q_2.a_2("data",
-      Query.type).e(GetActiveDashBoardWithContentQuerySelections.__root).c()
+  fun rootField(): CompiledField = CompiledField.Builder("data",
+      Query.type).selections(GetActiveDashBoardWithContentQuerySelections.__root).build()
 
   /**
    * Writes accessibleModules as the only query variable, so the variables adapter must stay in
    * step with this class's properties.
    */
-  override fun serializeVariables(writer: g_2,
-      customScalarAdapters: z_2): Unit =
+  override fun serializeVariables(writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters): Unit =
       GetActiveDashBoardWithContentQuery_VariablesAdapter.toJson(writer, customScalarAdapters,
       this)
 
-  override fun adapter(): b_2<Data> = d_2.d(GetActiveDashBoardWithContentQuery_ResponseAdapter.Data)
+  override fun adapter(): Adapter<Data> = GetActiveDashBoardWithContentQuery_ResponseAdapter.Data.obj()
 
   override fun id(): String = OPERATION_ID
 
@@ -49,7 +48,7 @@ data class GetActiveDashBoardWithContentQuery(
   data class Data(
     val user: User?,
     val company: Company?
-  ) : o0_2.a_2
+  ) : Operation.Data
 
   data class User(
     val getUser: GetUser

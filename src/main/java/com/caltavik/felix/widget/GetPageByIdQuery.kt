@@ -5,13 +5,13 @@ import com.caltavik.felix.widget.adapter.GetPageByIdQuery_VariablesAdapter
 import com.caltavik.felix.widget.fragment.Device
 import com.caltavik.felix.widget.selections.GetPageByIdQuerySelections
 import com.caltavik.felix.widget.type.Query
-import m9.Adapter
-import m9.CompiledField
-import m9.CustomScalarAdapters
-import m9.Operation
-import m9.Optional
-import m9.obj
-import q9.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 data class GetPageByIdQuery(
   val id: String,

@@ -8,19 +8,19 @@ import com.caltavik.felix.basecoaching.fragment.EntityVersionDataGQLImpl_Respons
 import com.caltavik.felix.basecoaching.fragment.RLRGQLImpl_ResponseAdapter
 import com.caltavik.felix.basecoaching.fragment.ReviewerSessionSummaryGQLImpl_ResponseAdapter
 import com.caltavik.felix.basecoaching.type.adapter.ReviewConsiderationState_ResponseAdapter
-import m9.Adapter
-import m9.BooleanAdapter
-import m9.CustomScalarAdapters
-import m9.IntAdapter
-import m9.NullableAnyAdapter
-import m9.StringAdapter
-import m9.evaluate
-import m9.list
-import m9.nullable
-import m9.obj
-import m9.possibleTypes
-import q9.JsonReader
-import q9.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableAnyAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.possibleTypes
 
 object ListReviewQuery_ResponseAdapter {
     object Review : Adapter<ListReviewQuery.Review> {

@@ -4,19 +4,19 @@ import com.caltavik.felix.basecoaching.type.ModuleType
 import com.caltavik.felix.basecoaching.type.UserMissionState
 import com.caltavik.felix.basecoaching.type.adapter.ModuleType_ResponseAdapter
 import com.caltavik.felix.basecoaching.type.adapter.UserMissionState_ResponseAdapter
-import m9.Adapter
-import m9.CustomScalarAdapters
-import m9.IntAdapter
-import m9.NullableAnyAdapter
-import m9.NullableBooleanAdapter
-import m9.NullableIntAdapter
-import m9.StringAdapter
-import m9.evaluate
-import m9.nullable
-import m9.obj
-import m9.possibleTypes
-import q9.JsonReader
-import q9.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableAnyAdapter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.possibleTypes
 
 @Suppress(
   "NAME_SHADOWING",

@@ -2,18 +2,18 @@ package com.caltavik.felix.basecoaching.fragment
 
 import com.caltavik.felix.basecoaching.type.ReviewState
 import com.caltavik.felix.basecoaching.type.adapter.ReviewState_ResponseAdapter
-import m9.Adapter
-import m9.CustomScalarAdapters
-import m9.NullableAnyAdapter
-import m9.NullableIntAdapter
-import m9.NullableStringAdapter
-import m9.StringAdapter
-import m9.evaluate
-import m9.nullable
-import m9.obj
-import m9.possibleTypes
-import q9.JsonReader
-import q9.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableAnyAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.possibleTypes
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER")
 object ReviewerSessionSummaryGQLImpl_ResponseAdapter {

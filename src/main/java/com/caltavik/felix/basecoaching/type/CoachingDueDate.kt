@@ -1,12 +1,13 @@
 package com.caltavik.felix.basecoaching.type
 
-import m9.n0_2
+import com.apollographql.apollo3.api.ObjectType
+
 
 /**
  * Holds no state; only the companion descriptor named "CoachingDueDate" exists.
  */
 class CoachingDueDate {
   companion object {
-    val type: n0_2 = n0_2.a_2("CoachingDueDate").a()
+    val type: ObjectType = ObjectType.Builder("CoachingDueDate").build()
   }
 }

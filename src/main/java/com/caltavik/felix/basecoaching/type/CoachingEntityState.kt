@@ -1,6 +1,7 @@
 package com.caltavik.felix.basecoaching.type
 
-import m9.d0_2
+import com.apollographql.apollo3.api.EnumType
+
 
 enum class CoachingEntityState(
   val rawValue: String
@@ -13,7 +14,7 @@ enum class CoachingEntityState(
     /**
      * UNKNOWN__ is deliberately absent from this list of known values.
      */
-    val type: d0_2 = d0_2("CoachingEntityState", listOf("ACTIVE",
+    val type: EnumType = EnumType("CoachingEntityState", listOf("ACTIVE",
         "COMPLETED"))
 
     fun knownValues(): Array<CoachingEntityState> = values().filterNot { it == UNKNOWN__ }.toTypedArray()

@@ -1,6 +1,7 @@
 package com.caltavik.felix.basecoaching.type
 
-import m9.d0_2
+import com.apollographql.apollo3.api.EnumType
+
 
 enum class DueDateExpiryAction(
   val rawValue: String
@@ -14,7 +15,7 @@ enum class DueDateExpiryAction(
     /**
      * Only DISAPPEAR, FREEZE and NONE are listed; the UNKNOWN__ fallback is not.
      */
-    val type: d0_2 = d0_2("DueDateExpiryAction", listOf("DISAPPEAR",
+    val type: EnumType = EnumType("DueDateExpiryAction", listOf("DISAPPEAR",
         "FREEZE",
         "NONE"))
 

@@ -1,6 +1,7 @@
 package com.caltavik.felix.basecoaching.type
 
-import m9.d0_2
+import com.apollographql.apollo3.api.EnumType
+
 
 enum class DueDateType(
   val rawValue: String
@@ -14,7 +15,7 @@ enum class DueDateType(
     /**
      * Lists the three known values; UNKNOWN__ stays out of the descriptor.
      */
-    val type: d0_2 = d0_2("DueDateType", listOf("NONE",
+    val type: EnumType = EnumType("DueDateType", listOf("NONE",
         "NUM_MINUTES_AFTER_INVITATION",
         "SPECIFIC_DATE"))
 

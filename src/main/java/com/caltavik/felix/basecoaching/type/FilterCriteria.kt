@@ -1,6 +1,7 @@
 package com.caltavik.felix.basecoaching.type
 
-import m9.d0_2
+import com.apollographql.apollo3.api.EnumType
+
 
 enum class FilterCriteria(
   val rawValue: String
@@ -13,7 +14,7 @@ enum class FilterCriteria(
     /**
      * Only PROFILE and ALL are declared; UNKNOWN__ is omitted.
      */
-    val type: d0_2 = d0_2("FilterCriteria", listOf("PROFILE", "ALL"))
+    val type: EnumType = EnumType("FilterCriteria", listOf("PROFILE", "ALL"))
 
     fun knownValues(): Array<FilterCriteria> = values().filterNot { it == UNKNOWN__ }.toTypedArray()
 

@@ -1,12 +1,13 @@
 package com.caltavik.felix.basecoaching.type
 
-import m9.a0_2
+import com.apollographql.apollo3.api.CustomScalarType
+
 
 class GraphQLInt {
   companion object {
     /**
      * Int maps to kotlin.Int, a 32-bit signed Kotlin type.
      */
-    val type: a0_2 = a0_2("Int", "kotlin.Int")
+    val type: CustomScalarType = CustomScalarType("Int", "kotlin.Int")
   }
 }

@@ -1,12 +1,13 @@
 package com.caltavik.felix.basecoaching.type
 
-import m9.i0_2
+import com.apollographql.apollo3.api.InterfaceType
+
 
 class Media {
   companion object {
     /**
-     * Built with i0_2, not n0_2 as the settings-style descriptors use.
+     * Built with InterfaceType, not n0_2 as the settings-style descriptors use.
      */
-    val type: i0_2 = i0_2.a_2("Media").a()
+    val type: InterfaceType = InterfaceType.Builder("Media").build()
   }
 }

@@ -1,12 +1,13 @@
 package com.caltavik.felix.basecoaching.type
 
-import m9.n0_2
+import com.apollographql.apollo3.api.ObjectType
+
 
 class MissionActivityAttempt {
   companion object {
     /**
      * Passes ModuleActivityAttempt.type to b, linking the two descriptors.
      */
-    val type: n0_2 = n0_2.a_2("MissionActivityAttempt").b(listOf(ModuleActivityAttempt.type)).a()
+    val type: ObjectType = ObjectType.Builder("MissionActivityAttempt").embeddedFields(listOf(ModuleActivityAttempt.type)).build()
   }
 }

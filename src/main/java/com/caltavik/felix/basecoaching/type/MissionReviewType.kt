@@ -1,6 +1,7 @@
 package com.caltavik.felix.basecoaching.type
 
-import m9.d0_2
+import com.apollographql.apollo3.api.EnumType
+
 
 enum class MissionReviewType(
   val rawValue: String
@@ -13,7 +14,7 @@ enum class MissionReviewType(
     /**
      * Only OPTIONAL and MANDATORY are listed; UNKNOWN__ is excluded.
      */
-    val type: d0_2 = d0_2("MissionReviewType", listOf("OPTIONAL", "MANDATORY"))
+    val type: EnumType = EnumType("MissionReviewType", listOf("OPTIONAL", "MANDATORY"))
 
     fun knownValues(): Array<MissionReviewType> = values().filterNot { it == UNKNOWN__ }.toTypedArray()
 

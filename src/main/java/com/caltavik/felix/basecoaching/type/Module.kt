@@ -1,13 +1,14 @@
 package com.caltavik.felix.basecoaching.type
 
-import m9.i0_2
+import com.apollographql.apollo3.api.InterfaceType
+
 
 class Module {
   companion object {
     /**
-     * Built with i0_2, as MissionActivityAttempt's and MissionReviewerSession's linked descriptors
+     * Built with InterfaceType, as MissionActivityAttempt's and MissionReviewerSession's linked descriptors
      * are.
      */
-    val type: i0_2 = i0_2.a_2("Module").a()
+    val type: InterfaceType = InterfaceType.Builder("Module").build()
   }
 }

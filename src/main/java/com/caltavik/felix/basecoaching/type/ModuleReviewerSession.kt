@@ -1,12 +1,13 @@
 package com.caltavik.felix.basecoaching.type
 
-import m9.i0_2
+import com.apollographql.apollo3.api.InterfaceType
+
 
 class ModuleReviewerSession {
   companion object {
     /**
      * MissionReviewerSession passes this descriptor to b, so renaming affects both.
      */
-    val type: i0_2 = i0_2.a_2("ModuleReviewerSession").a()
+    val type: InterfaceType = InterfaceType.Builder("ModuleReviewerSession").build()
   }
 }

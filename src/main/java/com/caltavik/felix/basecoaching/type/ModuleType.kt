@@ -1,6 +1,7 @@
 package com.caltavik.felix.basecoaching.type
 
-import m9.d0_2
+import com.apollographql.apollo3.api.EnumType
+
 
 /**
  * rawValue always equals the constant's name, and safeValueOf matches on rawValue, so keep the two
@@ -27,8 +28,8 @@ enum class ModuleType(val rawValue: String) {
          * Lists every raw value except UNKNOWN__. A new constant must be added here and to
          * knownValues.
          */
-        val type: d0_2 =
-            d0_2("ModuleType", listOf("COURSE", "UPDATE", "ASSESSMENT", "CHECKLIST", "ILT", "VOICE_OVER_PPT_COACHING", "VIDEO_PITCH_COACHING", "TASK_EVALUATION_COACHING", "SCREEN_CAPTURE_COACHING", "ONE_TO_ONE_COACHING", "REINFORCEMENT", "PERFORMANCE_EVALUATION_COACHING", "COMPETENCY_ASSESSMENT"))
+        val type: EnumType =
+            EnumType("ModuleType", listOf("COURSE", "UPDATE", "ASSESSMENT", "CHECKLIST", "ILT", "VOICE_OVER_PPT_COACHING", "VIDEO_PITCH_COACHING", "TASK_EVALUATION_COACHING", "SCREEN_CAPTURE_COACHING", "ONE_TO_ONE_COACHING", "REINFORCEMENT", "PERFORMANCE_EVALUATION_COACHING", "COMPETENCY_ASSESSMENT"))
 
         fun knownValues(): Array<ModuleType> =
             arrayOf(COURSE, UPDATE, ASSESSMENT, CHECKLIST, ILT, VOICE_OVER_PPT_COACHING, VIDEO_PITCH_COACHING, TASK_EVALUATION_COACHING, SCREEN_CAPTURE_COACHING, ONE_TO_ONE_COACHING, REINFORCEMENT, PERFORMANCE_EVALUATION_COACHING, COMPETENCY_ASSESSMENT)

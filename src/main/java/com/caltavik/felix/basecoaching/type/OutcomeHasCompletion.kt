@@ -1,12 +1,13 @@
 package com.caltavik.felix.basecoaching.type
 
-import m9.i0_2
+import com.apollographql.apollo3.api.InterfaceType
+
 
 class OutcomeHasCompletion {
     companion object {
         /**
          * The string matches the class name; instances hold no data.
          */
-        val type: i0_2 = i0_2.a_2("OutcomeHasCompletion").a()
+        val type: InterfaceType = InterfaceType.Builder("OutcomeHasCompletion").build()
     }
 }

@@ -1,12 +1,13 @@
 package com.caltavik.felix.basecoaching.type
 
-import m9.n0_2
+import com.apollographql.apollo3.api.ObjectType
+
 
 class PassingCutOff {
     companion object {
         /**
          * The string matches the class name; instances hold no data.
          */
-        val type: n0_2 = n0_2.a_2("PassingCutOff").a()
+        val type: ObjectType = ObjectType.Builder("PassingCutOff").build()
     }
 }

@@ -1,6 +1,7 @@
 package com.caltavik.felix.basecoaching.type
 
-import m9.d0_2
+import com.apollographql.apollo3.api.EnumType
+
 
 enum class PlayableObjectType(val rawValue: String) {
     COURSE("COURSE"),
@@ -18,8 +19,8 @@ enum class PlayableObjectType(val rawValue: String) {
          * Holds the eight known raw values, leaving out UNKNOWN__. Keep it in step with the
          * constants and knownValues.
          */
-        val type: d0_2 =
-            d0_2("PlayableObjectType", listOf("COURSE", "TOPIC", "LO_MISSION", "LO_VIDEO_MISSION", "LO_VOICEOVER_PPT_MISSION", "LO_TASK_EVALUATION_MISSION", "LO_SCREEN_CAPTURE_MISSION", "COACHING_ROOT"))
+        val type: EnumType =
+            EnumType("PlayableObjectType", listOf("COURSE", "TOPIC", "LO_MISSION", "LO_VIDEO_MISSION", "LO_VOICEOVER_PPT_MISSION", "LO_TASK_EVALUATION_MISSION", "LO_SCREEN_CAPTURE_MISSION", "COACHING_ROOT"))
 
         fun knownValues(): Array<PlayableObjectType> =
             arrayOf(COURSE, TOPIC, LO_MISSION, LO_VIDEO_MISSION, LO_VOICEOVER_PPT_MISSION, LO_TASK_EVALUATION_MISSION, LO_SCREEN_CAPTURE_MISSION, COACHING_ROOT)

@@ -1,6 +1,7 @@
 package com.caltavik.felix.basecoaching.type
 
-import m9.d0_2
+import com.apollographql.apollo3.api.EnumType
+
 
 enum class RelationshipState(val rawValue: String) {
     ASSOCIATED("ASSOCIATED"),
@@ -8,8 +9,8 @@ enum class RelationshipState(val rawValue: String) {
     UNKNOWN__("UNKNOWN__");
 
     companion object {
-        val type: d0_2 =
-            d0_2("RelationshipState", listOf("ASSOCIATED", "DISASSOCIATED"))
+        val type: EnumType =
+            EnumType("RelationshipState", listOf("ASSOCIATED", "DISASSOCIATED"))
 
         fun knownValues(): Array<RelationshipState> = arrayOf(ASSOCIATED, DISASSOCIATED)
 

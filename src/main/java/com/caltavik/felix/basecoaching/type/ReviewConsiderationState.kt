@@ -1,6 +1,7 @@
 package com.caltavik.felix.basecoaching.type
 
-import m9.d0_2
+import com.apollographql.apollo3.api.EnumType
+
 
 enum class ReviewConsiderationState(val rawValue: String) {
     MANDATORY("MANDATORY"),
@@ -14,8 +15,8 @@ enum class ReviewConsiderationState(val rawValue: String) {
         /**
          * Lists the five known raw values, leaving out UNKNOWN__, in declaration order.
          */
-        val type: d0_2 =
-            d0_2("ReviewConsiderationState", listOf("MANDATORY", "RECOMMENDED", "OPTIONAL", "NOT_CONSIDERED", "CONSIDERED"))
+        val type: EnumType =
+            EnumType("ReviewConsiderationState", listOf("MANDATORY", "RECOMMENDED", "OPTIONAL", "NOT_CONSIDERED", "CONSIDERED"))
 
         fun knownValues(): Array<ReviewConsiderationState> = arrayOf(MANDATORY, RECOMMENDED, OPTIONAL, NOT_CONSIDERED, CONSIDERED)
 

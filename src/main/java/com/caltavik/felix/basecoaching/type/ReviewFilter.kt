@@ -1,6 +1,7 @@
 package com.caltavik.felix.basecoaching.type
 
-import m9.q0_2
+import com.apollographql.apollo3.api.Optional
+
 
 /**
  * Only mandatory has a default, so all four lists must be passed.
@@ -10,5 +11,5 @@ data class ReviewFilter(
     val userIds: List<String>,
     val moduleType: List<Int>,
     val moduleId: List<String>,
-    val mandatory: q0_2<Boolean> = q0_2.a_2.b,
+    val mandatory: Optional<Boolean> = Optional.Absent,
 )

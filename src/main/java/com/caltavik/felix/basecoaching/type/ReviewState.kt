@@ -1,6 +1,7 @@
 package com.caltavik.felix.basecoaching.type
 
-import m9.d0_2
+import com.apollographql.apollo3.api.EnumType
+
 
 enum class ReviewState(val rawValue: String) {
   UNSCHEDULED("UNSCHEDULED"),
@@ -16,7 +17,7 @@ enum class ReviewState(val rawValue: String) {
     /**
      * The name list must match knownValues() in order and content, and both leave out UNKNOWN__.
      */
-    val type: d0_2 = d0_2(
+    val type: EnumType = EnumType(
       "ReviewState",
       listOf("UNSCHEDULED", "SCHEDULED", "ASSIGNED", "REVIEW_IN_PROGRESS",
           "COMPLETED", "REVIEWER_REDO", "DECLINED")

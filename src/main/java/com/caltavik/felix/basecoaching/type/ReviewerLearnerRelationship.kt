@@ -1,14 +1,15 @@
 package com.caltavik.felix.basecoaching.type
 
-import m9.n0_2
+import com.apollographql.apollo3.api.ObjectType
+
 
 class ReviewerLearnerRelationship {
   companion object {
     /**
      * The class declares no fields, so callers can reach only this companion value.
      */
-    val type: n0_2 = n0_2.a_2(
+    val type: ObjectType = ObjectType.Builder(
       "ReviewerLearnerRelationship"
-    ).a()
+    ).build()
   }
 }

@@ -1,14 +1,15 @@
 package com.caltavik.felix.basecoaching.type
 
-import m9.n0_2
+import com.apollographql.apollo3.api.ObjectType
+
 
 class Reviews {
   companion object {
     /**
      * Reading PaginatedResponse.type here initialises it before this value is built.
      */
-    val type: n0_2 = n0_2.a_2(
+    val type: ObjectType = ObjectType.Builder(
       "Reviews"
-    ).b(listOf(PaginatedResponse.type)).a()
+    ).embeddedFields(listOf(PaginatedResponse.type)).build()
   }
 }

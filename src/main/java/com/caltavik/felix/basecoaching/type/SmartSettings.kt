@@ -1,14 +1,15 @@
 package com.caltavik.felix.basecoaching.type
 
-import m9.n0_2
+import com.apollographql.apollo3.api.ObjectType
+
 
 class SmartSettings {
   companion object {
     /**
      * The name string is a literal, so renaming the class leaves it unchanged.
      */
-    val type: n0_2 = n0_2.a_2(
+    val type: ObjectType = ObjectType.Builder(
       "SmartSettings"
-    ).a()
+    ).build()
   }
 }

@@ -1,14 +1,15 @@
 package com.caltavik.felix.basecoaching.type
 
-import m9.n0_2
+import com.apollographql.apollo3.api.ObjectType
+
 
 class Thumbnail {
   companion object {
     /**
      * Media.type is read when this companion initialises, so this depends on it.
      */
-    val type: n0_2 = n0_2.a_2(
+    val type: ObjectType = ObjectType.Builder(
       "Thumbnail"
-    ).b(listOf(Media.type)).a()
+    ).embeddedFields(listOf(Media.type)).build()
   }
 }

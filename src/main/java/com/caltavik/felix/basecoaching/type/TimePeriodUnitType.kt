@@ -1,6 +1,7 @@
 package com.caltavik.felix.basecoaching.type
 
-import m9.d0_2
+import com.apollographql.apollo3.api.EnumType
+
 
 enum class TimePeriodUnitType(val rawValue: String) {
   SECOND("SECOND"),
@@ -18,7 +19,7 @@ enum class TimePeriodUnitType(val rawValue: String) {
   UNKNOWN__("UNKNOWN__");
 
   companion object {
-    val type: d0_2 = d0_2(
+    val type: EnumType = EnumType(
       "TimePeriodUnitType",
       listOf("SECOND", "MINUTE", "HOUR", "DAY", "WEEK", "MONTH", "YEAR",
           "DAY_OF_MONTH", "NONE")

@@ -1,6 +1,7 @@
 package com.caltavik.felix.basecoaching.type
 
-import m9.d0_2
+import com.apollographql.apollo3.api.EnumType
+
 
 enum class TopMissionsDisplay(val rawValue: String) {
   ALWAYS("ALWAYS"),
@@ -9,7 +10,7 @@ enum class TopMissionsDisplay(val rawValue: String) {
   UNKNOWN__("UNKNOWN__");
 
   companion object {
-    val type: d0_2 = d0_2(
+    val type: EnumType = EnumType(
       "TopMissionsDisplay",
       listOf("ALWAYS", "NEVER", "AFTER_SUBMISSION")
     )

@@ -1,14 +1,15 @@
 package com.caltavik.felix.basecoaching.type
 
-import m9.n0_2
+import com.apollographql.apollo3.api.ObjectType
+
 
 class TopSubmissionSettings {
   companion object {
     /**
-     * Unlike TopMissionsDisplay, this is built with n0_2, not d0_2 with a name list.
+     * Unlike TopMissionsDisplay, this is built with ObjectType, not d0_2 with a name list.
      */
-    val type: n0_2 = n0_2.a_2(
+    val type: ObjectType = ObjectType.Builder(
       "TopSubmissionSettings"
-    ).a()
+    ).build()
   }
 }

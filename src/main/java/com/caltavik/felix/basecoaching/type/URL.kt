@@ -1,13 +1,14 @@
 package com.caltavik.felix.basecoaching.type
 
-import m9.a0_2
+import com.apollographql.apollo3.api.CustomScalarType
+
 
 class URL {
   companion object {
     /**
-     * This is the only type here built from a0_2 with a second string argument.
+     * This is the only type here built from CustomScalarType with a second string argument.
      */
-    val type: a0_2 = a0_2(
+    val type: CustomScalarType = CustomScalarType(
       "URL",
       "kotlin.Any",
     )

@@ -1,14 +1,15 @@
 package com.caltavik.felix.basecoaching.type
 
-import m9.n0_2
+import com.apollographql.apollo3.api.ObjectType
+
 
 class User {
   companion object {
     /**
      * This is separate from UserState and UserStateValue, and the class holds no fields.
      */
-    val type: n0_2 = n0_2.a_2(
+    val type: ObjectType = ObjectType.Builder(
       "User"
-    ).a()
+    ).build()
   }
 }

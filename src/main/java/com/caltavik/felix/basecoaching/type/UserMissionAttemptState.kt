@@ -1,6 +1,7 @@
 package com.caltavik.felix.basecoaching.type
 
-import m9.d0_2
+import com.apollographql.apollo3.api.EnumType
+
 
 enum class UserMissionAttemptState(val rawValue: String) {
   NOT_STARTED("NOT_STARTED"),
@@ -19,7 +20,7 @@ enum class UserMissionAttemptState(val rawValue: String) {
      * Nine names sit in the same order as knownValues(), so a new constant must be added in all
      * three places.
      */
-    val type: d0_2 = d0_2(
+    val type: EnumType = EnumType(
       "UserMissionAttemptState",
       listOf("NOT_STARTED", "LEARNER_IN_PROGRESS", "DRAFTING", "SUBMITTED",
           "REVIEW_IN_PROGRESS", "COMPLETED", "REVIEWER_REDO", "MACHINE_REDO", "RESET")

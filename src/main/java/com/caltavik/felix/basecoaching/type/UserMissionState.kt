@@ -1,6 +1,7 @@
 package com.caltavik.felix.basecoaching.type
 
-import m9.d0_2
+import com.apollographql.apollo3.api.EnumType
+
 
 /**
  * There are fewer states than in UserMissionAttemptState, for example no DRAFTING or RESET.
@@ -13,7 +14,7 @@ enum class UserMissionState(val rawValue: String) {
   UNKNOWN__("UNKNOWN__");
 
   companion object {
-    val type: d0_2 = d0_2(
+    val type: EnumType = EnumType(
       "UserMissionState",
       listOf("NOT_STARTED", "IN_PROGRESS", "SUBMITTED", "COMPLETED")
     )

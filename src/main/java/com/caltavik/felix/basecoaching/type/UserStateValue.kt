@@ -1,6 +1,7 @@
 package com.caltavik.felix.basecoaching.type
 
-import m9.d0_2
+import com.apollographql.apollo3.api.EnumType
+
 
 enum class UserStateValue(val rawValue: String) {
   ADDED("ADDED"),
@@ -10,7 +11,7 @@ enum class UserStateValue(val rawValue: String) {
   UNKNOWN__("UNKNOWN__");
 
   companion object {
-    val type: d0_2 = d0_2(
+    val type: EnumType = EnumType(
       "UserStateValue",
       listOf("ADDED", "REGISTERED", "ACTIVE", "DEACTIVATED")
     )

@@ -1,13 +1,13 @@
 package com.caltavik.felix.coaching.adapter
 
 import com.caltavik.felix.coaching.ActivityDashboardCountQuery
-import m9.Adapter
-import m9.CustomScalarAdapters
-import m9.NullableIntAdapter
-import m9.nullable
-import m9.obj
-import q9.JsonReader
-import q9.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Converts the JSON response of ActivityDashboardCountQuery into its data classes and back, with

@@ -1,11 +1,11 @@
 package com.caltavik.felix.coaching.adapter
 
 import com.caltavik.felix.coaching.ActivityDashboardCountQuery
-import m9.Adapter
-import m9.CustomScalarAdapters
-import m9.StringAdapter
-import q9.JsonReader
-import q9.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Serializes only the query's variables; reading them back is never supported.

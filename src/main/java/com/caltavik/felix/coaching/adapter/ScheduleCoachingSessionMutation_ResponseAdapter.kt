@@ -3,19 +3,19 @@ package com.caltavik.felix.coaching.adapter
 import com.caltavik.felix.coaching.ScheduleCoachingSessionMutation
 import com.caltavik.felix.coaching.type.ReviewState
 import com.caltavik.felix.coaching.type.adapter.ReviewState_ResponseAdapter
-import m9.Adapter
-import m9.CustomScalarAdapters
-import m9.DoubleAdapter
-import m9.IntAdapter
-import m9.NullableAnyAdapter
-import m9.NullableBooleanAdapter
-import m9.NullableIntAdapter
-import m9.NullableStringAdapter
-import m9.StringAdapter
-import m9.nullable
-import m9.obj
-import q9.JsonReader
-import q9.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.DoubleAdapter
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableAnyAdapter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER", "LocalVariableName",
     "RemoveExplicitTypeArguments", "NestedLambdaShadowedImplicitParameter",

@@ -1,13 +1,14 @@
 package com.caltavik.felix.coaching.type
 
-import m9.n0_2
+import com.apollographql.apollo3.api.ObjectType
+
 
 /**
  * The type value comes from a literal string, not the class name.
  */
 class ActivityDashboardQuery {
   companion object {
-    val type: n0_2 = n0_2.a_2("ActivityDashboardQuery").a()
+    val type: ObjectType = ObjectType.Builder("ActivityDashboardQuery").build()
 
   }
 }

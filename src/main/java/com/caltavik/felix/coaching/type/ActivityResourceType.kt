@@ -1,6 +1,7 @@
 package com.caltavik.felix.coaching.type
 
-import m9.d0_2
+import com.apollographql.apollo3.api.EnumType
+
 
 enum class ActivityResourceType(val rawValue: String) {
   CALL_AI_MEETING("CALL_AI_MEETING"),
@@ -8,7 +9,7 @@ enum class ActivityResourceType(val rawValue: String) {
   UNKNOWN__("UNKNOWN__");
 
   companion object {
-    val type: d0_2 = d0_2("ActivityResourceType", listOf("CALL_AI_MEETING", "READINESS"))
+    val type: EnumType = EnumType("ActivityResourceType", listOf("CALL_AI_MEETING", "READINESS"))
 
     fun knownValues(): Array<ActivityResourceType> = arrayOf(CALL_AI_MEETING, READINESS)
 

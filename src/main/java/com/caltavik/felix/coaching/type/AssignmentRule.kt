@@ -1,13 +1,14 @@
 package com.caltavik.felix.coaching.type
 
-import m9.n0_2
+import com.apollographql.apollo3.api.ObjectType
+
 
 /**
  * The name string repeats the class name; renaming the class leaves it unchanged.
  */
 class AssignmentRule {
   companion object {
-    val type: n0_2 = n0_2.a_2("AssignmentRule").a()
+    val type: ObjectType = ObjectType.Builder("AssignmentRule").build()
 
   }
 }

@@ -1,6 +1,7 @@
 package com.caltavik.felix.coaching.type
 
-import m9.q0_2
+import com.apollographql.apollo3.api.Optional
+
 
 /**
  * Only sessionNo has a default; the other four fields must be passed.
@@ -9,6 +10,6 @@ data class CoachFilter(
   val userData: UserMetaData,
   val moduleId: String,
   val meetingId: String,
-  val sessionNo: q0_2<Int> = q0_2.a_2.b,
+  val sessionNo: Optional<Int> = Optional.Absent,
   val action: String,
 )

@@ -1,13 +1,14 @@
 package com.caltavik.felix.coaching.type
 
-import m9.n0_2
+import com.apollographql.apollo3.api.ObjectType
+
 
 /**
  * Only a companion type value, built from a literal name string.
  */
 class CoachingApproval {
   companion object {
-    val type: n0_2 = n0_2.a_2("CoachingApproval").a()
+    val type: ObjectType = ObjectType.Builder("CoachingApproval").build()
 
   }
 }

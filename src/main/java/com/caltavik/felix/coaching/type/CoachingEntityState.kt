@@ -1,6 +1,7 @@
 package com.caltavik.felix.coaching.type
 
-import m9.d0_2
+import com.apollographql.apollo3.api.EnumType
+
 
 enum class CoachingEntityState(val rawValue: String) {
   ACTIVE("ACTIVE"),
@@ -11,7 +12,7 @@ enum class CoachingEntityState(val rawValue: String) {
     /**
      * The name list leaves out UNKNOWN__. A new state belongs here and in knownValues.
      */
-    val type: d0_2 = d0_2("CoachingEntityState", listOf("ACTIVE", "COMPLETED"))
+    val type: EnumType = EnumType("CoachingEntityState", listOf("ACTIVE", "COMPLETED"))
 
     fun knownValues(): Array<CoachingEntityState> = arrayOf(ACTIVE, COMPLETED)
 

@@ -1,6 +1,7 @@
 package com.caltavik.felix.coaching.type
 
-import m9.d0_2
+import com.apollographql.apollo3.api.EnumType
+
 
 enum class CoachingFrequencyUnitType(val rawValue: String) {
   WEEK("WEEK"),
@@ -13,7 +14,7 @@ enum class CoachingFrequencyUnitType(val rawValue: String) {
     /**
      * This lists the four real units without UNKNOWN__, the same as knownValues.
      */
-    val type: d0_2 = d0_2("CoachingFrequencyUnitType", listOf("WEEK", "DAY_OF_MONTH", "ADHOC_PER_MONTH", "ADHOC_PER_WEEK"))
+    val type: EnumType = EnumType("CoachingFrequencyUnitType", listOf("WEEK", "DAY_OF_MONTH", "ADHOC_PER_MONTH", "ADHOC_PER_WEEK"))
 
     fun knownValues(): Array<CoachingFrequencyUnitType> = arrayOf(WEEK, DAY_OF_MONTH, ADHOC_PER_MONTH,
         ADHOC_PER_WEEK)

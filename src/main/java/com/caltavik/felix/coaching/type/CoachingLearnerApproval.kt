@@ -1,13 +1,14 @@
 package com.caltavik.felix.coaching.type
 
-import m9.n0_2
+import com.apollographql.apollo3.api.ObjectType
+
 
 /**
  * The type value is built from a literal name matching this class.
  */
 class CoachingLearnerApproval {
   companion object {
-    val type: n0_2 = n0_2.a_2("CoachingLearnerApproval").a()
+    val type: ObjectType = ObjectType.Builder("CoachingLearnerApproval").build()
 
   }
 }

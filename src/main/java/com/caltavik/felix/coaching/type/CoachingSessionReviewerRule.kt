@@ -1,13 +1,14 @@
 package com.caltavik.felix.coaching.type
 
-import m9.n0_2
+import com.apollographql.apollo3.api.ObjectType
+
 
 /**
  * The literal name must be edited by hand if this class is renamed.
  */
 class CoachingSessionReviewerRule {
   companion object {
-    val type: n0_2 = n0_2.a_2("CoachingSessionReviewerRule").a()
+    val type: ObjectType = ObjectType.Builder("CoachingSessionReviewerRule").build()
 
   }
 }

@@ -1,6 +1,7 @@
 package com.caltavik.felix.coaching.type
 
-import m9.d0_2
+import com.apollographql.apollo3.api.EnumType
+
 
 enum class CurrentSessionState(val rawValue: String) {
   UNSCHEDULED("UNSCHEDULED"),
@@ -15,7 +16,7 @@ enum class CurrentSessionState(val rawValue: String) {
   UNKNOWN__("UNKNOWN__");
 
   companion object {
-    val type: d0_2 = d0_2("CurrentSessionState", listOf("UNSCHEDULED", "COMPLETED",
+    val type: EnumType = EnumType("CurrentSessionState", listOf("UNSCHEDULED", "COMPLETED",
         "REVIEW_IN_PROGRESS", "SCHEDULED", "NULL"))
 
     fun knownValues(): Array<CurrentSessionState> = arrayOf(UNSCHEDULED, COMPLETED,

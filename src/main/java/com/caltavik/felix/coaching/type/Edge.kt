@@ -1,12 +1,13 @@
 package com.caltavik.felix.coaching.type
 
-import m9.i0_2
+import com.apollographql.apollo3.api.InterfaceType
+
 
 public class Edge {
   public companion object {
     /**
      * Built from the name "Edge" alone; no Kotlin type name is given.
      */
-    public val type: i0_2 = i0_2.a_2("Edge").a()
+    public val type: InterfaceType = InterfaceType.Builder("Edge").build()
   }
 }

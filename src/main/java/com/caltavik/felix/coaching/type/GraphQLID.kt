@@ -1,12 +1,13 @@
 package com.caltavik.felix.coaching.type
 
-import m9.a0_2
+import com.apollographql.apollo3.api.CustomScalarType
+
 
 public class GraphQLID {
   public companion object {
     /**
      * IDs are carried as kotlin.String, never as a number type.
      */
-    public val type: a0_2 = a0_2("ID", "kotlin.String")
+    public val type: CustomScalarType = CustomScalarType("ID", "kotlin.String")
   }
 }

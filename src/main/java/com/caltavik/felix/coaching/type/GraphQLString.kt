@@ -1,12 +1,13 @@
 package com.caltavik.felix.coaching.type
 
-import m9.a0_2
+import com.apollographql.apollo3.api.CustomScalarType
+
 
 public class GraphQLString {
   public companion object {
     /**
      * Schema name "String" is paired with the Kotlin type kotlin.String.
      */
-    public val type: a0_2 = a0_2("String", "kotlin.String")
+    public val type: CustomScalarType = CustomScalarType("String", "kotlin.String")
   }
 }

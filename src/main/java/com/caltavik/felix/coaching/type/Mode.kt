@@ -1,6 +1,7 @@
 package com.caltavik.felix.coaching.type
 
-import m9.d0_2
+import com.apollographql.apollo3.api.EnumType
+
 
 public enum class Mode(
   public val rawValue: String,
@@ -23,7 +24,7 @@ public enum class Mode(
   UNKNOWN__("UNKNOWN__");
 
   public companion object {
-    public val type: d0_2 = d0_2("Mode", listOf("REVIEWER", "LEARNER", "SELF"))
+    public val type: EnumType = EnumType("Mode", listOf("REVIEWER", "LEARNER", "SELF"))
 
     public fun knownValues(): Array<Mode> = arrayOf(
       REVIEWER,

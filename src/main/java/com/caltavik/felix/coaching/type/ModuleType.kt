@@ -1,6 +1,7 @@
 package com.caltavik.felix.coaching.type
 
-import m9.d0_2
+import com.apollographql.apollo3.api.EnumType
+
 
 public enum class ModuleType(
   public val rawValue: String,
@@ -71,7 +72,7 @@ public enum class ModuleType(
      * These thirteen names match knownValues() and the enum entries, in the same order, with
      * UNKNOWN__ left out; keep all three in step when adding a value.
      */
-    public val type: d0_2 = d0_2(
+    public val type: EnumType = EnumType(
         "ModuleType",
         listOf("COURSE", "UPDATE", "ASSESSMENT", "CHECKLIST", "ILT", "VOICE_OVER_PPT_COACHING", "VIDEO_PITCH_COACHING", "TASK_EVALUATION_COACHING", "SCREEN_CAPTURE_COACHING", "ONE_TO_ONE_COACHING", "REINFORCEMENT", "PERFORMANCE_EVALUATION_COACHING", "COMPETENCY_ASSESSMENT")
     )

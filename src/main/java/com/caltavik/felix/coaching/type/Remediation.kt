@@ -1,12 +1,13 @@
 package com.caltavik.felix.coaching.type
 
-import m9.n0_2
+import com.apollographql.apollo3.api.ObjectType
+
 
 /**
  * Has no instance members; it only exposes a type value built from "Remediation".
  */
 class Remediation {
   companion object {
-    val type: n0_2 = n0_2.a_2("Remediation").a()
+    val type: ObjectType = ObjectType.Builder("Remediation").build()
   }
 }

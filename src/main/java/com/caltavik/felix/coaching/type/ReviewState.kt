@@ -1,7 +1,7 @@
 package com.caltavik.felix.coaching.type
 
-import m9.d0_2
 import n80.s_2
+import com.apollographql.apollo3.api.EnumType
 
 enum class ReviewState(val rawValue: String) {
   UNSCHEDULED("UNSCHEDULED"),
@@ -21,7 +21,7 @@ enum class ReviewState(val rawValue: String) {
   UNKNOWN__("UNKNOWN__");
 
   companion object {
-    val type: d0_2 = d0_2(
+    val type: EnumType = EnumType(
         "ReviewState", s_2.p("UNSCHEDULED", "SCHEDULED", "ASSIGNED",
         "REVIEW_IN_PROGRESS", "COMPLETED", "REVIEWER_REDO", "DECLINED")
         )

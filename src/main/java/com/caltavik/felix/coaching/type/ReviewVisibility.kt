@@ -1,7 +1,7 @@
 package com.caltavik.felix.coaching.type
 
-import m9.d0_2
 import n80.s_2
+import com.apollographql.apollo3.api.EnumType
 
 enum class ReviewVisibility(val rawValue: String) {
   ALWAYS("ALWAYS"),
@@ -13,7 +13,7 @@ enum class ReviewVisibility(val rawValue: String) {
   UNKNOWN__("UNKNOWN__");
 
   companion object {
-    val type: d0_2 = d0_2(
+    val type: EnumType = EnumType(
         "ReviewVisibility", s_2.p("ALWAYS", "NEVER", "AFTER_SUBMISSION")
         )
 

@@ -1,26 +1,27 @@
 package com.caltavik.felix.coaching.type
 
-import m9.q0_2
+import com.apollographql.apollo3.api.Optional
+
 
 /**
  * entityState, reviewerId, entityType and noPastSession have no default and must always be passed.
- * The rest default to q0_2.a_2. entityType may hold null elements.
+ * The rest default to Optional.Absent. entityType may hold null elements.
  */
 data class ReviewerSessionsFilter(
   val entityState: List<CoachingEntityState>,
-  val currentSessionState: q0_2<List<CurrentSessionState>?> = q0_2.a_2,
-  val learnerIds: q0_2<List<String>?> = q0_2.a_2,
+  val currentSessionState: Optional<List<CurrentSessionState>?> = Optional.Absent,
+  val learnerIds: Optional<List<String>?> = Optional.Absent,
   val reviewerId: String,
-  val entityIds: q0_2<List<String>?> = q0_2.a_2,
+  val entityIds: Optional<List<String>?> = Optional.Absent,
   val entityType: List<Int?>,
-  val closedOnDate: q0_2<DateFilter?> = q0_2.a_2,
-  val scheduledDate: q0_2<DateFilter?> = q0_2.a_2,
-  val assignedOnDate: q0_2<DateFilter?> = q0_2.a_2,
-  val lastCompletedSessionReviewedOnDate: q0_2<DateFilter?> = q0_2.a_2,
-  val currentSessionLastUpdatedOnDate: q0_2<DateFilter?> = q0_2.a_2,
+  val closedOnDate: Optional<DateFilter?> = Optional.Absent,
+  val scheduledDate: Optional<DateFilter?> = Optional.Absent,
+  val assignedOnDate: Optional<DateFilter?> = Optional.Absent,
+  val lastCompletedSessionReviewedOnDate: Optional<DateFilter?> = Optional.Absent,
+  val currentSessionLastUpdatedOnDate: Optional<DateFilter?> = Optional.Absent,
   val noPastSession: Boolean,
-  val sortByCol: q0_2<SortColumn?> = q0_2.a_2,
-  val sortDirection: q0_2<SortDirection?> = q0_2.a_2,
-  val searchExpression: q0_2<String?> = q0_2.a_2,
-  val isOverdue: q0_2<Boolean?> = q0_2.a_2
+  val sortByCol: Optional<SortColumn?> = Optional.Absent,
+  val sortDirection: Optional<SortDirection?> = Optional.Absent,
+  val searchExpression: Optional<String?> = Optional.Absent,
+  val isOverdue: Optional<Boolean?> = Optional.Absent
 )

@@ -1,6 +1,7 @@
 package com.caltavik.felix.coaching.type
 
-import m9.d0_2
+import com.apollographql.apollo3.api.EnumType
+
 
 enum class SortColumn(
     val rawValue: String,
@@ -25,8 +26,8 @@ enum class SortColumn(
         /**
          * The name list leaves out UNKNOWN__; keep it in step when adding a constant.
          */
-        val type: d0_2 =
-            d0_2(
+        val type: EnumType =
+            EnumType(
                 "SortColumn",
                 listOf("ENTITY_NAME", "LEARNER_NAME", "REVIEWER_NAME", "LATEST_SCORE", "LAST_COMPLETED_ON", "SCHEDULED_ON", "LAST_SESSION_UPDATE", "REVIEWER_ASSIGNED_ON", "OVERDUE_COUNT"),
             ).let {

@@ -1,6 +1,7 @@
 package com.caltavik.felix.coaching.type
 
-import m9.d0_2
+import com.apollographql.apollo3.api.EnumType
+
 
 enum class SortDirection(
     val rawValue: String,
@@ -15,8 +16,8 @@ enum class SortDirection(
     ;
 
     companion object {
-        val type: d0_2 =
-            d0_2(
+        val type: EnumType =
+            EnumType(
                 "SortDirection",
                 listOf("ASC", "DESC"),
             ).let {

@@ -1,6 +1,7 @@
 package com.caltavik.felix.coaching.type
 
-import m9.d0_2
+import com.apollographql.apollo3.api.EnumType
+
 
 enum class TimePeriodUnitType(
     val rawValue: String,
@@ -25,8 +26,8 @@ enum class TimePeriodUnitType(
         /**
          * Lists nine names without UNKNOWN__; keep in step with the constants.
          */
-        val type: d0_2 =
-            d0_2(
+        val type: EnumType =
+            EnumType(
                 "TimePeriodUnitType",
                 listOf("SECOND", "MINUTE", "HOUR", "DAY", "WEEK", "MONTH", "YEAR", "DAY_OF_MONTH", "NONE"),
             ).let {

@@ -1,11 +1,12 @@
 package com.caltavik.felix.coaching.type
 
-import m9.q0_2
+import com.apollographql.apollo3.api.Optional
+
 
 /**
- * Both fields default to q0_2.a_2.b, so either may be omitted.
+ * Both fields default to Optional.Absent, so either may be omitted.
  */
 data class TimeZoneVo(
-    val offset: q0_2<String> = q0_2.a_2.b,
-    val displayName: q0_2<String> = q0_2.a_2.b,
+    val offset: Optional<String> = Optional.Absent,
+    val displayName: Optional<String> = Optional.Absent,
 )

@@ -1,15 +1,16 @@
 package com.caltavik.felix.coaching.type
 
-import m9.i0_2
+import com.apollographql.apollo3.api.InterfaceType
+
 
 class UserEntityBaseVo {
     companion object {
         /**
-         * Built with i0_2 rather than n0_2; UserEvalParamNodeVo lists this type.
+         * Built with InterfaceType rather than n0_2; UserEvalParamNodeVo lists this type.
          */
-        val type: i0_2 =
-            i0_2.a_2(
+        val type: InterfaceType =
+            InterfaceType.Builder(
                 "UserEntityBaseVo",
-            ).a()
+            ).build()
     }
 }

@@ -1,15 +1,16 @@
 package com.caltavik.felix.coaching.type
 
-import m9.n0_2
+import com.apollographql.apollo3.api.ObjectType
+
 
 class UserEvalParamNodeVo {
     companion object {
         /**
          * Passes four types to b before a builds the result.
          */
-        val type: n0_2 =
-            n0_2.a_2(
+        val type: ObjectType =
+            ObjectType.Builder(
                 "UserEvalParamNodeVo",
-            ).b(listOf(UserEntityBaseVo.type, UserEntitySessionBaseVo.type, UserEvaluationNodeVo.type, UserNodeVo.type)).a()
+            ).embeddedFields(listOf(UserEntityBaseVo.type, UserEntitySessionBaseVo.type, UserEvaluationNodeVo.type, UserNodeVo.type)).build()
     }
 }

@@ -1,15 +1,16 @@
 package com.caltavik.felix.coaching.type
 
-import m9.n0_2
+import com.apollographql.apollo3.api.ObjectType
+
 
 class UserEvalParamNodeVoMap {
     companion object {
         /**
          * Stateless holder; type is built from the name alone via a.
          */
-        val type: n0_2 =
-            n0_2.a_2(
+        val type: ObjectType =
+            ObjectType.Builder(
                 "UserEvalParamNodeVoMap",
-            ).a()
+            ).build()
     }
 }

@@ -1,6 +1,7 @@
 package com.caltavik.felix.coaching.type
 
-import m9.Optional
+import com.apollographql.apollo3.api.Optional
+
 
 /**
  * Every name part defaults to Absent, so callers set only the parts they have.

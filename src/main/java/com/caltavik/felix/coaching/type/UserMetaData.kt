@@ -1,6 +1,7 @@
 package com.caltavik.felix.coaching.type
 
-import m9.Optional
+import com.apollographql.apollo3.api.Optional
+
 
 /**
  * All fields default to Absent, so any subset of them can be supplied.

@@ -1,6 +1,7 @@
 package com.caltavik.felix.coaching.type
 
-import m9.InterfaceType
+import com.apollographql.apollo3.api.InterfaceType
+
 
 class UserNodeVo {
     companion object {

@@ -1,6 +1,7 @@
 package com.caltavik.felix.coaching.type
 
-import m9.ObjectType
+import com.apollographql.apollo3.api.ObjectType
+
 
 class UserReviewerScheduleInfo {
     companion object {

@@ -85,7 +85,7 @@ import com.caltavik.felix.database.notification.NotificationDBO
 import com.caltavik.felix.database.program.ProgramDBO
 import com.caltavik.felix.database.submission.ReviewerFormSubmissionMeta
 
-import app.db.SqlDriver
+import com.squareup.sqldelight.db.SqlDriver
 
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer

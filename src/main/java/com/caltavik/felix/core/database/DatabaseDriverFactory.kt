@@ -5,7 +5,7 @@ import com.caltavik.felix.database.Caltavik
 
 import com.squareup.sqldelight.android.AndroidSqliteDriver
 
-import app.db.SqlDriver
+import com.squareup.sqldelight.db.SqlDriver
 
 /**
  * Produces the Android SQLite driver used by Database's factory constructor.

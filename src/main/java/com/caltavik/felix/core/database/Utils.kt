@@ -1,6 +1,6 @@
 package com.caltavik.felix.core.database
 
-import app.db.SqlDriver
+import com.squareup.sqldelight.db.SqlDriver
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.CoroutineContext
 

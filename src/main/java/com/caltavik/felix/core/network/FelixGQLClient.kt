@@ -4,10 +4,10 @@ import com.caltavik.felix.beans.exceptions.FelixError
 import com.caltavik.felix.core.network.datadog.DatadogGQLInterceptor
 import l90.z_2
 import l9.b_2
-import m9.a0_2
 import n9.d_2
 import x9.c_2
 import x9.h_2
+import com.apollographql.apollo3.api.CustomScalarType
 
 /**
  * GQLClient class for handling all operation related to GraphQL use cases.
@@ -20,7 +20,7 @@ class FelixGQLClient(
     internal val orgId: String,
     internal val getSessionKey: suspend () -> String,
     internal val region: String,
-    scalarAdapter: Map<a0_2, m9.b_2<*>>,
+    scalarAdapter: Map<CustomScalarType, m9.b_2<*>>,
     internal val errorStream: z_2<FelixError>
 ) {
     /**

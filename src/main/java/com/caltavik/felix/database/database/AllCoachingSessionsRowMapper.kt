@@ -7,7 +7,7 @@ import com.caltavik.felix.beans.enums.EntityState
 import com.caltavik.felix.beans.enums.EntityType
 import com.caltavik.felix.beans.enums.RelationshipState
 import com.caltavik.felix.beans.enums.ReviewerState
-import app.db.SqlCursor
+import com.squareup.sqldelight.db.SqlCursor
 
 /**
  * Hands one result row to the 36-argument mapper. Columns 0 to 35 are read by position, so the

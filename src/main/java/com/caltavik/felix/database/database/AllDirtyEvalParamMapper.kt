@@ -1,7 +1,7 @@
 package com.caltavik.felix.database.database
 
 import com.caltavik.felix.beans.enity.form.EvalParamEvaluationVo
-import app.db.SqlCursor
+import com.squareup.sqldelight.db.SqlCursor
 
 internal class AllDirtyEvalParamMapper<T : Any>(
   private val mapper: (

@@ -7,7 +7,7 @@ import com.caltavik.felix.beans.enums.EntityState
 import com.caltavik.felix.beans.enums.EntityType
 import com.caltavik.felix.beans.enums.RelationshipState
 import com.caltavik.felix.beans.enums.ReviewerState
-import app.db.SqlCursor
+import com.squareup.sqldelight.db.SqlCursor
 
 /**
  * Reads columns 0 to 35 by position into the 36-argument mapper, so the select list and this

@@ -2,7 +2,7 @@ package com.caltavik.felix.database.database
 
 import com.caltavik.felix.beans.enity.form.EvalParamEvaluationVo
 import com.caltavik.felix.beans.enums.EntityType
-import app.db.SqlCursor
+import com.squareup.sqldelight.db.SqlCursor
 
 internal class AllPendingReviewerEvalParamMapper<T : Any>(
   private val mapper: (

@@ -1,6 +1,6 @@
 package com.caltavik.felix.database.database
 
-import app.db.SqlCursor
+import com.squareup.sqldelight.db.SqlCursor
 import com.caltavik.felix.beans.program.ProgramAccessType
 import com.caltavik.felix.beans.program.ProgramInviteType
 import com.caltavik.felix.beans.program.ProgramVisibility

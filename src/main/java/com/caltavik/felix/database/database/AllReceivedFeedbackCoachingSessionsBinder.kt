@@ -1,7 +1,7 @@
 package com.caltavik.felix.database.database
 
 import com.caltavik.felix.beans.enums.EntityType
-import app.db.SqlBinder
+import com.squareup.sqldelight.db.SqlPreparedStatement as SqlBinder
 
 /**
  * Uses the count binder's slot layout through the two searchString slots, then adds eight

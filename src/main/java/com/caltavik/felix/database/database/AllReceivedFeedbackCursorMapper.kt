@@ -1,7 +1,7 @@
 package com.caltavik.felix.database.database
 
 import com.caltavik.felix.database.coaching.dashboard.recivedreviews.ReceivedFeedback
-import app.db.SqlCursor
+import com.squareup.sqldelight.db.SqlCursor
 import kotlin.jvm.functions.FunctionN
 
 // Reads the 39 columns of a received feedback row and hands them to the mapper in column order.

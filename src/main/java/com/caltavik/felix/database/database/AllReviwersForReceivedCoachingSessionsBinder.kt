@@ -1,7 +1,7 @@
 package com.caltavik.felix.database.database
 
 import com.caltavik.felix.beans.enums.EntityType
-import app.db.SqlBinder
+import com.squareup.sqldelight.db.SqlPreparedStatement as SqlBinder
 
 /**
  * Binds the learner id, then one slot per encoded type, then requireCompletedSessions twice. With

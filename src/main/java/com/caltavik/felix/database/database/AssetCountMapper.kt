@@ -1,6 +1,6 @@
 package com.caltavik.felix.database.database
 
-import app.db.SqlCursor
+import com.squareup.sqldelight.db.SqlCursor
 
 private object AssetCountMapper : Function1<SqlCursor, Long> {
   override fun invoke(cursor: SqlCursor): Long {

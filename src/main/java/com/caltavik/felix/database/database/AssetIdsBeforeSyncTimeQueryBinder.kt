@@ -1,13 +1,13 @@
 package com.caltavik.felix.database.database
 
 import kotlin.jvm.internal.Lambda
-import app.db.e_2
+import com.squareup.sqldelight.db.SqlPreparedStatement
 
 internal class AssetIdsBeforeSyncTimeQueryBinder(
   private val query: AssetsQueriesImpl.AssetIdsBeforeSyncTimeQuery,
-) : Lambda<Unit>(1), Function1<e_2, Unit> {
-  override operator fun invoke(executeQuery: e_2) {
+) : Lambda<Unit>(1), Function1<SqlPreparedStatement, Unit> {
+  override operator fun invoke(executeQuery: SqlPreparedStatement) {
     // This is the only placeholder, so the sync time always goes to position 1.
-    executeQuery.a(1, query.syncTime)
+    executeQuery.bindLong(1, query.syncTime)
   }
 }

@@ -3,7 +3,7 @@ package com.caltavik.felix.database.database
 import com.caltavik.felix.beans.enums.MediaDownloadStatus
 import com.caltavik.felix.beans.enums.MediaType
 import com.caltavik.felix.database.quaranex.AssetsForHubIds
-import app.db.SqlCursor
+import com.squareup.sqldelight.db.SqlCursor
 
 /**
  * Maps one row of ten columns. Column i feeds mapper parameter i, so the selected column order

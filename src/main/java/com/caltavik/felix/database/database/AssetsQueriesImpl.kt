@@ -13,8 +13,8 @@ import com.caltavik.felix.database.quaranex.SearchAssets
 import com.caltavik.felix.database.quaranex.SearchOfflineAssetsWithFilters
 import com.squareup.sqldelight.Query
 import com.squareup.sqldelight.TransacterImpl
-import app.db.SqlCursor
-import app.db.SqlDriver
+import com.squareup.sqldelight.db.SqlCursor
+import com.squareup.sqldelight.db.SqlDriver
 import util.QueryLists
 
 /**

@@ -4,7 +4,7 @@ import com.caltavik.felix.beans.quaranex.AssetExpiryStatus
 import com.caltavik.felix.beans.quaranex.AssetFileType
 import com.caltavik.felix.beans.quaranex.AssetSharingType
 import com.caltavik.felix.database.quaranex.AssetDBO
-import app.db.SqlCursor
+import com.squareup.sqldelight.db.SqlCursor
 
 /**
  * Maps one row of 24 columns into AssetDBO. Column i feeds mapper parameter i, so the selected

@@ -1,6 +1,6 @@
 package com.caltavik.felix.database.database
 
-import app.db.SqlCursor
+import com.squareup.sqldelight.db.SqlCursor
 
 private object ByQuaraNexIdMapper : Function1<SqlCursor, String> {
   override fun invoke(cursor: SqlCursor): String {

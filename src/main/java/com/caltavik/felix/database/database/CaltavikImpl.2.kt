@@ -1,6 +1,6 @@
 package com.caltavik.felix.database.database
 
-import app.db.SqlDriver
+import com.squareup.sqldelight.db.SqlDriver
 import com.caltavik.felix.database.Caltavik
 import com.caltavik.felix.database.quaranex.AssetDBO
 import com.caltavik.felix.database.quaranex.QuaraNexDBO

@@ -27,7 +27,7 @@ import com.caltavik.felix.database.notification.NotificationDBO
 import com.caltavik.felix.database.program.ProgramDBO
 import com.caltavik.felix.database.submission.ReviewerFormSubmissionMeta
 import com.squareup.sqldelight.TransacterImpl
-import app.db.SqlDriver
+import com.squareup.sqldelight.db.SqlDriver
 
 /**
  * Database entry point. It owns the driver through TransacterImpl and holds one Adapter per listed

@@ -9,8 +9,8 @@ import com.caltavik.felix.database.certificate.CertificationDBO
 import com.caltavik.felix.database.certificate.CertificationsQueries
 import com.squareup.sqldelight.Query
 import com.squareup.sqldelight.TransacterImpl
-import app.db.SqlCursor
-import app.db.SqlDriver
+import com.squareup.sqldelight.db.SqlCursor
+import com.squareup.sqldelight.db.SqlDriver
 import dbutil.copyOnWriteList
 
 internal class CertificationsQueriesImpl(

@@ -8,7 +8,7 @@ import com.caltavik.felix.beans.enums.ResultType
 import com.caltavik.felix.beans.enums.ReviewType
 import com.caltavik.felix.beans.enums.ReviewerState
 import com.caltavik.felix.beans.enums.SessionState
-import app.db.SqlCursor
+import com.squareup.sqldelight.db.SqlCursor
 
 /**
  * The mapper's parameter order must match the column order read below.

@@ -1,7 +1,7 @@
 package com.caltavik.felix.database.database
 
 import com.caltavik.felix.beans.enums.EntityType
-import app.db.SqlCursor
+import com.squareup.sqldelight.db.SqlCursor
 
 /**
  * Columns 0 and 1 must be non-null strings. Column 2 is decoded to EntityType by typeAdapter, and

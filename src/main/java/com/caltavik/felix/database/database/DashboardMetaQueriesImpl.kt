@@ -4,9 +4,9 @@ import com.caltavik.felix.database.coaching.dashboard.DashboardMetaDBO
 import com.caltavik.felix.database.coaching.dashboard.DashboardMetaQueries
 import com.squareup.sqldelight.Query
 import com.squareup.sqldelight.TransacterImpl
-import com.squareup.sqldelight.`internal`.copyOnWriteList
-import app.db.SqlCursor
-import app.db.SqlDriver
+import com.squareup.sqldelight.internal.copyOnWriteList
+import com.squareup.sqldelight.db.SqlCursor
+import com.squareup.sqldelight.db.SqlDriver
 
 internal class DashboardMetaQueriesImpl(
     private val database: CaltavikImpl,

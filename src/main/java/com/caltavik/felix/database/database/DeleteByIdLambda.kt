@@ -1,6 +1,6 @@
 package com.caltavik.felix.database.database
 
-import app.db.SqlBinder
+import com.squareup.sqldelight.db.SqlPreparedStatement as SqlBinder
 import kotlin.jvm.internal.Lambda
 
 internal class DeleteByIdLambda(private val id: Collection<String>) :

@@ -1,6 +1,6 @@
 package com.caltavik.felix.database.database
 
-import app.db.SqlBinder
+import com.squareup.sqldelight.db.SqlPreparedStatement as SqlBinder
 
 internal class DeleteByIdsBinder(
   private val programIds: Collection<String>

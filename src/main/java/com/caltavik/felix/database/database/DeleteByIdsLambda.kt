@@ -1,6 +1,6 @@
 package com.caltavik.felix.database.database
 
-import app.db.SqlBinder
+import com.squareup.sqldelight.db.SqlPreparedStatement as SqlBinder
 import kotlin.jvm.functions.Function1
 
 internal class DeleteByIdsLambda(val assetIds: Collection<String>) : Function1<SqlBinder, Unit> {

@@ -1,6 +1,6 @@
 package com.caltavik.felix.database.database
 
-import app.db.SqlBinder
+import com.squareup.sqldelight.db.SqlPreparedStatement as SqlBinder
 
 /**
  * Binds in order: entity id, entity version, session number, reviewer id, user id. Positions are

@@ -17,8 +17,8 @@ import com.caltavik.felix.database.entity.EntityVersionData
 import com.caltavik.felix.database.entity.UserSeriesEntity
 import com.squareup.sqldelight.Query
 import com.squareup.sqldelight.TransacterImpl
-import app.db.SqlCursor
-import app.db.SqlDriver
+import com.squareup.sqldelight.db.SqlCursor
+import com.squareup.sqldelight.db.SqlDriver
 import com.squareup.sqldelight.internal.copyOnWriteList
 
 /**

@@ -7,7 +7,7 @@ import com.caltavik.felix.beans.enums.DisplayTopMissionsType
 import com.caltavik.felix.beans.enums.EntityType
 import com.caltavik.felix.beans.enums.UnitType
 import com.caltavik.felix.beans.enums.WrongPenaltyType
-import app.db.SqlCursor
+import com.squareup.sqldelight.db.SqlCursor
 
 /**
  * Reads one entity version data row from the cursor, decodes its columns and hands them to the mapper.

@@ -12,7 +12,7 @@ import com.caltavik.felix.beans.enums.RevealAnswerLevel
 import com.caltavik.felix.beans.enums.SelectionCriteria
 import com.caltavik.felix.beans.enums.TopSubmissionDisplayCriteria
 import com.caltavik.felix.beans.enums.UnitType
-import app.db.SqlCursor
+import com.squareup.sqldelight.db.SqlCursor
 
 /**
  * Reads one static entity row from the cursor, decodes its columns and hands them to the mapper.

@@ -8,8 +8,8 @@ import com.caltavik.felix.database.entity.summary.EntitySummary
 import com.caltavik.felix.database.entity.summary.EntitySummaryQueries
 import com.squareup.sqldelight.Query
 import com.squareup.sqldelight.TransacterImpl
-import app.db.SqlCursor
-import app.db.SqlDriver
+import com.squareup.sqldelight.db.SqlCursor
+import com.squareup.sqldelight.db.SqlDriver
 import util.newMutableList
 
 internal class EntitySummaryQueriesImpl(

@@ -2,19 +2,19 @@ package com.caltavik.felix.database.database
 
 import kotlin.jvm.functions.FunctionN
 import kotlin.jvm.internal.Lambda
-import app.db.b_2
+import com.squareup.sqldelight.db.SqlCursor
 
 /** Reads one entity version data row from the cursor, decodes its columns and hands them to [mapper]. */
 internal class EntityVersionDataCursorMapper<T>(private val mapper:
     FunctionN<T>, private val impl: EntityQueriesImpl): Lambda<T>(1),
-    Function1<b_2, T> {
+    Function1<SqlCursor, T> {
   /**
    * Column indexes 0–24 must follow the select's column order and the parameter order of [mapper].
    * Columns read with !! throw if NULL; only 4, 14, 15, 22, 23 and 24 may be NULL and then give
    * null. Flags are stored as integers and only 1 reads as true. toInt() truncates values outside
    * the Int range.
    */
-  override fun invoke(cursor: b_2): T = mapper(
+  override fun invoke(cursor: SqlCursor): T = mapper(
     cursor.getString(0)!!,
     cursor.getLong(1)!!.toInt(),
     impl.database.entityVersionDataAdapter.typeAdapter.decode(cursor.getString(2)!!),

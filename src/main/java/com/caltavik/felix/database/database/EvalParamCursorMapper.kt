@@ -1,6 +1,6 @@
 package com.caltavik.felix.database.database
 
-import app.db.SqlCursor
+import com.squareup.sqldelight.db.SqlCursor
 
 /**
  * Turns one result row into T by reading columns 0 to 24 in the order the mapper takes its

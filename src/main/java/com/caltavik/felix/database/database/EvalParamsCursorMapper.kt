@@ -5,7 +5,7 @@ import com.caltavik.felix.beans.enity.form.FormItemType
 import com.caltavik.felix.beans.enity.form.Option
 import com.caltavik.felix.beans.enity.form.Remediation
 import com.caltavik.felix.beans.enums.EvalParamType
-import app.db.SqlCursor
+import com.squareup.sqldelight.db.SqlCursor
 
 /**
  * Turns one cursor row into the 24 arguments of mapper. Column indices 0 to 23 must follow both

@@ -11,8 +11,8 @@ import com.caltavik.felix.database.entity.form.evalparams.PrevCompletedSessionEv
 import com.squareup.sqldelight.Query
 import com.squareup.sqldelight.TransacterImpl
 import concurrent.copyOnWriteList
-import app.db.SqlCursor
-import app.db.SqlDriver
+import com.squareup.sqldelight.db.SqlCursor
+import com.squareup.sqldelight.db.SqlDriver
 
 /**
  * Implements EvalParamsQueries over the SQL driver. Each read returns a Query that re-runs when a

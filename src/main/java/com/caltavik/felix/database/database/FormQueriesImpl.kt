@@ -1,13 +1,13 @@
 package com.caltavik.felix.database.database
 
-import app.db.SqlDriver
+import com.squareup.sqldelight.db.SqlDriver
 import com.caltavik.felix.database.entity.form.CoachingMissionForm
 import com.caltavik.felix.database.entity.form.CoachingMissionFormUser
 import com.caltavik.felix.database.entity.form.Form
 import com.caltavik.felix.database.entity.form.FormQueries
 import com.squareup.sqldelight.Query
 import com.squareup.sqldelight.TransacterImpl
-import app.db.SqlCursor
+import com.squareup.sqldelight.db.SqlCursor
 import com.squareup.sqldelight.internal.copyOnWriteList
 import kotlin.jvm.functions.Function2
 

@@ -7,8 +7,8 @@ import com.caltavik.felix.database.entity.form.section.FormSectionUser
 import com.caltavik.felix.database.entity.form.section.Section
 import com.squareup.sqldelight.Query
 import com.squareup.sqldelight.TransacterImpl
-import app.db.SqlCursor
-import app.db.SqlDriver
+import com.squareup.sqldelight.db.SqlCursor
+import com.squareup.sqldelight.db.SqlDriver
 import util.newQueryList
 
 internal class FormSectionQueriesImpl(

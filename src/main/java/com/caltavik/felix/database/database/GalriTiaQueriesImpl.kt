@@ -4,8 +4,8 @@ import com.caltavik.felix.database.common.DirtyEventDBO
 import com.caltavik.felix.database.common.GalriTiaQueries
 import com.squareup.sqldelight.Query
 import com.squareup.sqldelight.TransacterImpl
-import app.db.SqlCursor
-import app.db.SqlDriver
+import com.squareup.sqldelight.db.SqlCursor
+import com.squareup.sqldelight.db.SqlDriver
 import util.copyOnWriteList
 
 internal class GalriTiaQueriesImpl(

@@ -1,13 +1,13 @@
 package com.caltavik.felix.database.database
 
 import kotlin.jvm.internal.Lambda
-import app.db.e_2
+import com.squareup.sqldelight.db.SqlPreparedStatement
 
 internal class GetAssetNameQueryBinder(
   private val query: AssetsQueriesImpl.GetAssetNameQuery,
-) : Lambda<Unit>(1), Function1<e_2, Unit> {
-  override operator fun invoke(executeQuery: e_2) {
+) : Lambda<Unit>(1), Function1<SqlPreparedStatement, Unit> {
+  override operator fun invoke(executeQuery: SqlPreparedStatement) {
     // There is a single placeholder, and it takes the id at position 1.
-    executeQuery.w(1, query.id)
+    executeQuery.bindString(1, query.id)
   }
 }

@@ -1,7 +1,7 @@
 package com.caltavik.felix.database.database
 
 import com.caltavik.felix.database.media.SupportedDocument
-import app.db.SqlBinder
+import com.squareup.sqldelight.db.SqlPreparedStatement as SqlBinder
 import kotlin.jvm.internal.Lambda
 
 internal class InsertLambda(

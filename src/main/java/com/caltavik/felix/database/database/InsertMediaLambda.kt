@@ -1,7 +1,7 @@
 package com.caltavik.felix.database.database
 
 import com.caltavik.felix.database.media.Media
-import app.db.SqlBinder
+import com.squareup.sqldelight.db.SqlPreparedStatement as SqlBinder
 import kotlin.jvm.internal.Lambda
 
 internal class InsertMediaLambda(private val media: Media, private val impl: MediaQueriesImpl) :

@@ -6,8 +6,8 @@ import com.caltavik.felix.database.entity.LearnerSession
 import com.caltavik.felix.database.entity.LearnerSessionQueries
 import com.squareup.sqldelight.Query
 import com.squareup.sqldelight.TransacterImpl
-import app.db.SqlCursor
-import app.db.SqlDriver
+import com.squareup.sqldelight.db.SqlCursor
+import com.squareup.sqldelight.db.SqlDriver
 import sqlutil.newQueryList
 
 public class LearnerSessionQueriesImpl(

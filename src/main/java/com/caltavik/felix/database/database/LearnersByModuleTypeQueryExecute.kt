@@ -1,6 +1,6 @@
 package com.caltavik.felix.database.database
 
-import app.db.e_2
+import com.squareup.sqldelight.db.SqlPreparedStatement
 
 /**
  * reviewerId is at 1, followed by one position per type. requireCompletedSessions then fills the
@@ -9,13 +9,13 @@ import app.db.e_2
 private class LearnersByModuleTypeQueryExecute(
   private val query: FeedbackCoachingQueriesImpl.LearnersByModuleTypeQuery,
   private val impl: FeedbackCoachingQueriesImpl
-) : Function1<e_2, Unit> {
-  public override operator fun invoke(executeQuery: e_2) {
-    executeQuery.w(1, query.reviewerId)
+) : Function1<SqlPreparedStatement, Unit> {
+  public override operator fun invoke(executeQuery: SqlPreparedStatement) {
+    executeQuery.bindString(1, query.reviewerId)
     query.type.forEachIndexed { index, entityType ->
-      executeQuery.w(index + 2, impl.database.entityStaticAdapter.typeAdapter.encode(entityType))
+      executeQuery.bindString(index + 2, impl.database.entityStaticAdapter.typeAdapter.encode(entityType))
     }
-    executeQuery.a(query.type.count() + 2, query.requireCompletedSessions)
-    executeQuery.a(query.type.count() + 3, query.requireCompletedSessions)
+    executeQuery.bindLong(query.type.count() + 2, query.requireCompletedSessions)
+    executeQuery.bindLong(query.type.count() + 3, query.requireCompletedSessions)
   }
 }

@@ -6,9 +6,9 @@ import com.caltavik.felix.database.media.MediaQueries
 import com.caltavik.felix.database.media.MediaWithDownloadUrlPath
 import com.caltavik.felix.database.media.MediasByParent
 import com.caltavik.felix.database.media.SupportedDocument
-import app.db.SqlCursor
-import app.db.SqlDriver
-import app.internal.copyOnWriteList
+import com.squareup.sqldelight.db.SqlCursor
+import com.squareup.sqldelight.db.SqlDriver
+import com.squareup.sqldelight.internal.copyOnWriteList
 import com.squareup.sqldelight.Query
 import com.squareup.sqldelight.TransacterImpl
 

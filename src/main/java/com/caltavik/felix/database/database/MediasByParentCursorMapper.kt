@@ -5,7 +5,7 @@ import com.caltavik.felix.beans.enums.MediaType
 import com.caltavik.felix.beans.media.Subtitle
 import com.caltavik.felix.beans.media.Transcription
 import com.caltavik.felix.beans.media.VoiceOverDataMap
-import app.db.SqlCursor
+import com.squareup.sqldelight.db.SqlCursor
 
 /**
  * Maps a 44-column row into T for the parent-scoped query. The first 41 columns follow

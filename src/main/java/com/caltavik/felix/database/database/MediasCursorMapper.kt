@@ -5,7 +5,7 @@ import com.caltavik.felix.beans.enums.MediaType
 import com.caltavik.felix.beans.media.Subtitle
 import com.caltavik.felix.beans.media.Transcription
 import com.caltavik.felix.beans.media.VoiceOverDataMap
-import app.db.SqlCursor
+import com.squareup.sqldelight.db.SqlCursor
 
 /**
  * Maps one 43-column row into T by passing each decoded column to mapper in position order. Column

@@ -1,6 +1,6 @@
 package com.caltavik.felix.database.database
 
-import app.db.SqlDriver
+import com.squareup.sqldelight.db.SqlDriver
 import com.caltavik.felix.database.entity.activity.ActivityNode
 import com.caltavik.felix.database.entity.activity.ActivityNodeUser
 import com.caltavik.felix.database.entity.activity.LearnerActivitRecord

@@ -1,6 +1,6 @@
 package com.caltavik.felix.database.database
 
-import app.db.SqlDriver
+import com.squareup.sqldelight.db.SqlDriver
 import com.caltavik.felix.database.entity.form.node.Node
 import com.caltavik.felix.database.entity.form.node.NodeQueries
 import com.squareup.sqldelight.TransacterImpl

@@ -7,21 +7,21 @@ import com.caltavik.felix.database.notification.NotificationDBO
 import com.caltavik.felix.database.notification.NotificationQueries
 import com.squareup.sqldelight.Query
 import com.squareup.sqldelight.TransacterImpl
-import app.db.b_2
-import app.db.c_2
-import u40.a_2
+import com.squareup.sqldelight.db.SqlCursor
+import com.squareup.sqldelight.db.SqlDriver
+import com.squareup.sqldelight.internal.copyOnWriteList
 
 private class NotificationQueriesImpl(
   private val database: CaltavikImpl,
-  private val driver: c_2
+  private val driver: SqlDriver
 ) : TransacterImpl(driver), NotificationQueries {
-  internal val userNotification: MutableList<Query<*>> = a_2.a()
+  internal val userNotification: MutableList<Query<*>> = copyOnWriteList()
 
-  internal val notificationCountByState: MutableList<Query<*>> = a_2.a()
+  internal val notificationCountByState: MutableList<Query<*>> = copyOnWriteList()
 
-  internal val firstUnReadNotification: MutableList<Query<*>> = a_2.a()
+  internal val firstUnReadNotification: MutableList<Query<*>> = copyOnWriteList()
 
-  internal val dirtyNotificationIDS: MutableList<Query<*>> = a_2.a()
+  internal val dirtyNotificationIDS: MutableList<Query<*>> = copyOnWriteList()
 
   public override fun dirtyNotificationIDS(notificationState: NotificationState,
       isDirty: Boolean?): Query<String> = DirtyNotificationIDSQuery(notificationState, isDirty) {
@@ -55,16 +55,16 @@ private class NotificationQueriesImpl(
   public override fun insert(notificationDBO: NotificationDBO) {
     // The eight values are positional and must follow the table's column order; a row clashing on
     // a unique key is replaced, not duplicated.
-    driver.N(-927200487, """INSERT OR REPLACE INTO NotificationDBO VALUES (?, ?, ?, ?, ?, ?, ?, ?)""", 8) {
-    w(1, notificationDBO.id)
-    w(2, notificationDBO.alert)
-    w(3, database.notificationDBOAdapter.typeAdapter.encode(notificationDBO.type))
-    w(4, database.notificationDBOAdapter.subTypeAdapter.encode(notificationDBO.subType))
-    a(5, notificationDBO.createdAt)
-    w(6,
+    driver.execute(-927200487, """INSERT OR REPLACE INTO NotificationDBO VALUES (?, ?, ?, ?, ?, ?, ?, ?)""", 8) {
+    bindString(1, notificationDBO.id)
+    bindString(2, notificationDBO.alert)
+    bindString(3, database.notificationDBOAdapter.typeAdapter.encode(notificationDBO.type))
+    bindString(4, database.notificationDBOAdapter.subTypeAdapter.encode(notificationDBO.subType))
+    bindLong(5, notificationDBO.createdAt)
+    bindString(6,
         database.notificationDBOAdapter.notificationStateAdapter.encode(notificationDBO.notificationState))
-    w(7, notificationDBO.customData)
-    a(8, notificationDBO.isDirty?.let { if (it) 1L else 0L })
+    bindString(7, notificationDBO.customData)
+    bindLong(8, notificationDBO.isDirty?.let { if (it) 1L else 0L })
   }
     // Listeners of every notification query are told to re-run, since an insert or replace can
     // change any of their results.
@@ -85,12 +85,12 @@ private class NotificationQueriesImpl(
     val idIndexes = createArguments(count = id.size)
     // Placeholders 1 and 2 take the new state and isDirty, so the ids fill positions 3 to id.size
     // + 2.
-    driver.N(null, """UPDATE NotificationDBO SET notificationState = ?,isDirty = ? WHERE id IN $idIndexes""", id.size + 2) {
-      w(1,
+    driver.execute(null, """UPDATE NotificationDBO SET notificationState = ?,isDirty = ? WHERE id IN $idIndexes""", id.size + 2) {
+      bindString(1,
           database.notificationDBOAdapter.notificationStateAdapter.encode(notificationState))
-      a(2, isDirty?.let { if (it) 1L else 0L })
+      bindLong(2, isDirty?.let { if (it) 1L else 0L })
       id.forEachIndexed { index, id ->
-        w(index + 3, id)
+        bindString(index + 3, id)
       }
     }
     // A state change can alter counts, lists, the latest match and the dirty-id results, so all
@@ -158,18 +158,18 @@ private class NotificationQueriesImpl(
   private inner class DirtyNotificationIDSQuery<out T : Any>(
     public val notificationState: NotificationState,
     public val isDirty: Boolean?,
-    mapper: (b_2) -> T
+    mapper: (SqlCursor) -> T
   ) : Query<T>(dirtyNotificationIDS, mapper) {
     /**
      * SQL "= NULL" never matches, so a null isDirty switches the operator to IS to find rows whose
      * isDirty column is NULL.
      */
-    public override fun execute(): b_2 = driver.s0(null, """SELECT id FROM NotificationDBO WHERE notificationState = ? AND isDirty ${ if (isDirty == null) "IS" else "=" } ?""", 2) {
-    w(1,
+    public override fun execute(): SqlCursor = driver.executeQuery(null, """SELECT id FROM NotificationDBO WHERE notificationState = ? AND isDirty ${ if (isDirty == null) "IS" else "=" } ?""", 2) {
+    bindString(1,
         database.notificationDBOAdapter.notificationStateAdapter.encode(notificationState))
     // Booleans are stored as 1 or 0 and null stays NULL; readers map 1 to true and any other
     // non-null value to false.
-    a(2, isDirty?.let { if (it) 1L else 0L })
+    bindLong(2, isDirty?.let { if (it) 1L else 0L })
   }
 
     override fun toString(): String = "notification.sq:dirtyNotificationIDS"
@@ -178,16 +178,16 @@ private class NotificationQueriesImpl(
   private inner class FirstUnReadNotificationQuery<out T : Any>(
     public val notificationState: NotificationState,
     public val type: NotificationType,
-    mapper: (b_2) -> T
+    mapper: (SqlCursor) -> T
   ) : Query<T>(firstUnReadNotification, mapper) {
     /**
      * Gives the newest row for the state and type; in SQLite, NULL createdAt rows sort last under
      * DESC.
      */
-    public override fun execute(): b_2 = driver.s0(-180794166, """SELECT * FROM NotificationDBO WHERE notificationState=? AND type = ? ORDER BY createdAt DESC LIMIT 1""", 2) {
-    w(1,
+    public override fun execute(): SqlCursor = driver.executeQuery(-180794166, """SELECT * FROM NotificationDBO WHERE notificationState=? AND type = ? ORDER BY createdAt DESC LIMIT 1""", 2) {
+    bindString(1,
         database.notificationDBOAdapter.notificationStateAdapter.encode(notificationState))
-    w(2, database.notificationDBOAdapter.typeAdapter.encode(type))
+    bindString(2, database.notificationDBOAdapter.typeAdapter.encode(type))
   }
 
     override fun toString(): String = "notification.sq:firstUnReadNotification"
@@ -195,10 +195,10 @@ private class NotificationQueriesImpl(
 
   private inner class NotificationCountByStateQuery<out T : Any>(
     public val notificationState: NotificationState,
-    mapper: (b_2) -> T
+    mapper: (SqlCursor) -> T
   ) : Query<T>(notificationCountByState, mapper) {
-    public override fun execute(): b_2 = driver.s0(-1100385450, """SELECT count(*) FROM NotificationDBO WHERE notificationState = ?""", 1) {
-    w(1,
+    public override fun execute(): SqlCursor = driver.executeQuery(-1100385450, """SELECT count(*) FROM NotificationDBO WHERE notificationState = ?""", 1) {
+    bindString(1,
         database.notificationDBOAdapter.notificationStateAdapter.encode(notificationState))
   }
 
@@ -207,14 +207,14 @@ private class NotificationQueriesImpl(
 
   private inner class UserNotificationQuery<out T : Any>(
     public val size: Long,
-    mapper: (b_2) -> T
+    mapper: (SqlCursor) -> T
   ) : Query<T>(userNotification, mapper) {
     /**
      * In SQLite a negative LIMIT means no limit, so a negative size returns every row, newest
      * first.
      */
-    public override fun execute(): b_2 = driver.s0(-890322762, """SELECT * FROM NotificationDBO ORDER BY createdAt DESC LIMIT ?""", 1) {
-    a(1, size)
+    public override fun execute(): SqlCursor = driver.executeQuery(-890322762, """SELECT * FROM NotificationDBO ORDER BY createdAt DESC LIMIT ?""", 1) {
+    bindLong(1, size)
   }
 
     override fun toString(): String = "notification.sq:userNotification"

@@ -1,6 +1,6 @@
 package com.caltavik.felix.database.database
 
-import app.db.SqlCursor
+import com.squareup.sqldelight.db.SqlCursor
 
 /**
  * Maps the single-column count result of the pending-sessions query.

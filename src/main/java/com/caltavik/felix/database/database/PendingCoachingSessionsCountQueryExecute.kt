@@ -1,14 +1,14 @@
 package com.caltavik.felix.database.database
 
-import app.db.e_2
+import com.squareup.sqldelight.db.SqlPreparedStatement
 
 /**
  * The only argument is reviewerId, at position 1.
  */
 private class PendingCoachingSessionsCountQueryExecute(
   private val query: FeedbackCoachingQueriesImpl.PendingCoachingSessionsCountQuery
-) : Function1<e_2, Unit> {
-  public override operator fun invoke(executeQuery: e_2) {
-    executeQuery.w(1, query.reviewerId)
+) : Function1<SqlPreparedStatement, Unit> {
+  public override operator fun invoke(executeQuery: SqlPreparedStatement) {
+    executeQuery.bindString(1, query.reviewerId)
   }
 }

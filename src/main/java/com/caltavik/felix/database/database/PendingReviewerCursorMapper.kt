@@ -2,7 +2,7 @@ package com.caltavik.felix.database.database
 
 import com.caltavik.felix.beans.enity.form.EvalParamEvaluationVo
 import com.caltavik.felix.beans.enums.EntityType
-import app.db.SqlCursor
+import com.squareup.sqldelight.db.SqlCursor
 
 /**
  * Reads nine columns. Columns 0, 2 and 4 to 8 use !!, so a NULL in any of them throws. Column 8

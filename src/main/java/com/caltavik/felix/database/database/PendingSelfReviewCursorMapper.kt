@@ -2,7 +2,7 @@ package com.caltavik.felix.database.database
 
 import com.caltavik.felix.beans.enity.form.EvalParamEvaluationVo
 import com.caltavik.felix.beans.enums.EntityType
-import app.db.SqlCursor
+import com.squareup.sqldelight.db.SqlCursor
 
 /**
  * Same layout and decoding as PendingReviewerCursorMapper. Columns 0, 2 and 4 to 8 must be

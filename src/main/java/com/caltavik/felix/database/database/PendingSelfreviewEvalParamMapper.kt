@@ -3,7 +3,7 @@ package com.caltavik.felix.database.database
 import com.caltavik.felix.beans.enity.form.EvalParamEvaluationVo
 import com.caltavik.felix.beans.enums.EntityType
 import com.caltavik.felix.database.entity.form.evalparams.PendingEvalParam
-import app.db.SqlCursor
+import com.squareup.sqldelight.db.SqlCursor
 
 // Reads one row of the pending self-review query and hands its columns to the mapper.
 private class PendingSelfreviewEvalParamMapper(

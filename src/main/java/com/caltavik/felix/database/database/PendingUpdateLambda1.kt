@@ -1,6 +1,6 @@
 package com.caltavik.felix.database.database
 
-import app.db.SqlCursor
+import com.squareup.sqldelight.db.SqlCursor
 import com.caltavik.felix.beans.quaranex.AssetExpiryStatus
 import com.caltavik.felix.beans.quaranex.AssetFileType
 import com.caltavik.felix.beans.quaranex.AssetSharingType

@@ -5,9 +5,9 @@ import com.caltavik.felix.database.user.PreferencesDBO
 import com.caltavik.felix.database.user.PreferencesQueries
 import com.squareup.sqldelight.Query
 import com.squareup.sqldelight.TransacterImpl
-import com.squareup.sqldelight.`internal`.copyOnWriteList
-import app.db.SqlCursor
-import app.db.SqlDriver
+import com.squareup.sqldelight.internal.copyOnWriteList
+import com.squareup.sqldelight.db.SqlCursor
+import com.squareup.sqldelight.db.SqlDriver
 
 private class PreferencesQueriesImpl(
   private val database: CaltavikImpl,

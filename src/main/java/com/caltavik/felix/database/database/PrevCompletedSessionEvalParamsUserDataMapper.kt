@@ -3,7 +3,7 @@ package com.caltavik.felix.database.database
 import com.caltavik.felix.beans.enity.form.EvalParamEvaluationVo
 import com.caltavik.felix.beans.enums.EntityState
 import com.caltavik.felix.database.entity.form.evalparams.PrevCompletedSessionEvalParamsUserData
-import app.db.SqlCursor
+import com.squareup.sqldelight.db.SqlCursor
 
 // Reads one row of the previous completed session query and hands its 24 columns to the mapper.
 private class PrevCompletedSessionEvalParamsUserDataMapper(

@@ -1,6 +1,6 @@
 package com.caltavik.felix.database.database
 
-import app.db.SqlCursor
+import com.squareup.sqldelight.db.SqlCursor
 
 /**
  * Returns the first column as a non-null id; a NULL id throws.

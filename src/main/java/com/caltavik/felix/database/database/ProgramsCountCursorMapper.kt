@@ -1,6 +1,6 @@
 package com.caltavik.felix.database.database
 
-import db.QueryCursor
+import com.squareup.sqldelight.db.SqlCursor as QueryCursor
 
 internal object ProgramsCountCursorMapper : Function1<QueryCursor, Long> {
   /**

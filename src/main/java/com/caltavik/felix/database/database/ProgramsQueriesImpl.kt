@@ -10,9 +10,9 @@ import com.caltavik.felix.database.program.SearchProgram
 import com.caltavik.felix.database.program.SearchProgramWithPagination
 import com.squareup.sqldelight.Query
 import com.squareup.sqldelight.TransacterImpl
-import app.db.SqlCursor
-import app.db.SqlDriver
-import com.squareup.sqldelight.`internal`.copyOnWriteList
+import com.squareup.sqldelight.db.SqlCursor
+import com.squareup.sqldelight.db.SqlDriver
+import com.squareup.sqldelight.internal.copyOnWriteList
 
 /**
  * Runs the program table statements. Every write calls notifyQueries so that live Query objects

@@ -1,6 +1,6 @@
 package com.caltavik.felix.database.database
 
-import app.db.b_2
+import com.squareup.sqldelight.db.SqlCursor
 
 internal class ProgramsQueriesImplSearchProgramWithPagination1<out R : Any> internal constructor(
     private val mapper: (
@@ -11,12 +11,12 @@ internal class ProgramsQueriesImplSearchProgramWithPagination1<out R : Any> inte
         index: Int,
         updatedAt: Long
     ) -> R
-) : Function1<b_2, R> {
+) : Function1<SqlCursor, R> {
     /**
      * Columns 0–5 must follow the query's select order; every column except 2 throws on null
      * through !!.
      */
-    override fun invoke(cursor: b_2) =
+    override fun invoke(cursor: SqlCursor) =
         mapper(
             cursor.getString(0)!!,
             cursor.getString(1)!!,

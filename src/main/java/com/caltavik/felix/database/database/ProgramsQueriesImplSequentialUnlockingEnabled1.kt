@@ -1,10 +1,10 @@
 package com.caltavik.felix.database.database
 
-import app.db.b_2
+import com.squareup.sqldelight.db.SqlCursor
 
-internal object ProgramsQueriesImplSequentialUnlockingEnabled1 : Function1<b_2, Boolean> {
+internal object ProgramsQueriesImplSequentialUnlockingEnabled1 : Function1<SqlCursor, Boolean> {
     /**
      * Only 1 reads as true; any other value is false; null throws.
      */
-    override fun invoke(cursor: b_2) = cursor.getLong(0)!! == 1L
+    override fun invoke(cursor: SqlCursor) = cursor.getLong(0)!! == 1L
 }

@@ -1,10 +1,10 @@
 package com.caltavik.felix.database.database
 
-import app.db.b_2
+import com.squareup.sqldelight.db.SqlCursor
 
-internal object ProgramsQueriesImplToBeDeletedSeriesIds1 : Function1<b_2, String> {
+internal object ProgramsQueriesImplToBeDeletedSeriesIds1 : Function1<SqlCursor, String> {
     /**
      * Reads column 0 only; a null id throws through !! instead of being skipped.
      */
-    override fun invoke(cursor: b_2) = cursor.getString(0)!!
+    override fun invoke(cursor: SqlCursor) = cursor.getString(0)!!
 }

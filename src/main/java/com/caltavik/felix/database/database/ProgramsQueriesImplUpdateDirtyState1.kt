@@ -1,14 +1,14 @@
 package com.caltavik.felix.database.database
 
-import app.db.e_2
+import com.squareup.sqldelight.db.SqlPreparedStatement
 
 internal class ProgramsQueriesImplUpdateDirtyState1(
     private val dirtyState: Int,
     private val programId: String
-) : Function1<e_2, Unit> {
-    override fun invoke(binder: e_2) {
+) : Function1<SqlPreparedStatement, Unit> {
+    override fun invoke(binder: SqlPreparedStatement) {
         // Indexes start at 1: dirtyState, widened to Long, first, programId second.
-        binder.a(1, dirtyState.toLong())
-        binder.w(2, programId)
+        binder.bindLong(1, dirtyState.toLong())
+        binder.bindString(2, programId)
     }
 }

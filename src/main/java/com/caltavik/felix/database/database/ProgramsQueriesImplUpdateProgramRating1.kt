@@ -1,6 +1,6 @@
 package com.caltavik.felix.database.database
 
-import app.db.e_2
+import com.squareup.sqldelight.db.SqlPreparedStatement
 
 internal class ProgramsQueriesImplUpdateProgramRating1(
     private val averageRating: Double?,
@@ -9,15 +9,15 @@ internal class ProgramsQueriesImplUpdateProgramRating1(
     private val dirtyState: Int,
     private val updatedAt: Long,
     private val programId: String
-) : Function1<e_2, Unit> {
-    override fun invoke(binder: e_2) {
+) : Function1<SqlPreparedStatement, Unit> {
+    override fun invoke(binder: SqlPreparedStatement) {
         // averageRating, totalRatings and ratingByUser may be null and are passed as null;
         // programId is index 6.
-        binder.d(1, averageRating)
-        binder.a(2, totalRatings)
-        binder.a(3, ratingByUser?.toLong())
-        binder.a(4, dirtyState.toLong())
-        binder.a(5, updatedAt)
-        binder.w(6, programId)
+        binder.bindDouble(1, averageRating)
+        binder.bindLong(2, totalRatings)
+        binder.bindLong(3, ratingByUser?.toLong())
+        binder.bindLong(4, dirtyState.toLong())
+        binder.bindLong(5, updatedAt)
+        binder.bindString(6, programId)
     }
 }

@@ -1,6 +1,6 @@
 package com.caltavik.felix.database.database
 
-import app.db.SqlCursor
+import com.squareup.sqldelight.db.SqlCursor
 import kotlin.jvm.internal.Lambda
 
 internal class QuaraNexAssetDownloadCountsCursorMapper<T>(

@@ -1,7 +1,7 @@
 package com.caltavik.felix.database.database
 
 import com.caltavik.felix.beans.enums.MediaDownloadStatus
-import app.db.SqlCursor
+import com.squareup.sqldelight.db.SqlCursor
 
 /** Reads one cursor row, column by column, and hands the values to [mapper]. */
 internal class QuaranexByIdsCursorMapper<T : Any>(

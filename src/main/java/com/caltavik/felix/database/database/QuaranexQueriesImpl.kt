@@ -9,8 +9,8 @@ import com.caltavik.felix.database.quaranex.AssetsByHubId
 import com.caltavik.felix.database.quaranex.OfflineHubsReactive
 import com.squareup.sqldelight.Query
 import com.squareup.sqldelight.TransacterImpl
-import app.db.SqlCursor
-import app.db.SqlDriver
+import com.squareup.sqldelight.db.SqlCursor
+import com.squareup.sqldelight.db.SqlDriver
 import com.squareup.sqldelight.internal.copyOnWriteList
 
 /**

@@ -2,7 +2,7 @@ package com.caltavik.felix.database.database
 
 import com.caltavik.felix.beans.enums.EntityType
 import com.caltavik.felix.database.coaching.dashboard.recivedreviews.ReceivedReviewCoachingSummary
-import app.db.SqlCursor
+import com.squareup.sqldelight.db.SqlCursor
 
 internal class ReceivedReviewCoachingSummaryCursorMapper(
                     private val mapper: (String, String, EntityType) -> ReceivedReviewCoachingSummary,

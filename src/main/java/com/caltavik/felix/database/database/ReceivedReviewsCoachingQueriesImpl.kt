@@ -7,8 +7,8 @@ import com.caltavik.felix.database.coaching.dashboard.recivedreviews.ReceivedRev
 import com.caltavik.felix.database.coaching.dashboard.recivedreviews.ReceivedReviewsCoachingQueries
 import com.squareup.sqldelight.Query
 import com.squareup.sqldelight.TransacterImpl
-import app.db.SqlCursor
-import app.db.SqlDriver
+import com.squareup.sqldelight.db.SqlCursor
+import com.squareup.sqldelight.db.SqlDriver
 import com.squareup.sqldelight.internal.copyOnWriteList
 
 /**

@@ -1,6 +1,6 @@
 package com.caltavik.felix.database.database
 
-import app.db.SqlBinder
+import com.squareup.sqldelight.db.SqlPreparedStatement as SqlBinder
 
 /**
  * Fixed layout with no list arguments: learner id in slot 1, startDate in slot 2.

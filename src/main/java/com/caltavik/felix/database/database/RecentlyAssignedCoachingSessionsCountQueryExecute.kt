@@ -1,6 +1,6 @@
 package com.caltavik.felix.database.database
 
-import app.db.e_2
+import com.squareup.sqldelight.db.SqlPreparedStatement
 
 /**
  * Positions are fixed: reviewerId at 1 and startDate at 2. There are no list arguments to shift
@@ -8,9 +8,9 @@ import app.db.e_2
  */
 private class RecentlyAssignedCoachingSessionsCountQueryExecute(
   private val query: FeedbackCoachingQueriesImpl.RecentlyAssignedCoachingSessionsCountQuery
-) : Function1<e_2, Unit> {
-  public override operator fun invoke(executeQuery: e_2) {
-    executeQuery.w(1, query.reviewerId)
-    executeQuery.a(2, query.startDate)
+) : Function1<SqlPreparedStatement, Unit> {
+  public override operator fun invoke(executeQuery: SqlPreparedStatement) {
+    executeQuery.bindString(1, query.reviewerId)
+    executeQuery.bindLong(2, query.startDate)
   }
 }

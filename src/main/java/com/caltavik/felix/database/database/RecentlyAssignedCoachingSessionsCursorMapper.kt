@@ -7,7 +7,7 @@ import com.caltavik.felix.beans.enums.EntityState
 import com.caltavik.felix.beans.enums.EntityType
 import com.caltavik.felix.beans.enums.RelationshipState
 import com.caltavik.felix.beans.enums.ReviewerState
-import app.db.SqlCursor
+import com.squareup.sqldelight.db.SqlCursor
 
 /**
  * Builds T from one row of the recently-assigned query by handing 36 column values to mapper in

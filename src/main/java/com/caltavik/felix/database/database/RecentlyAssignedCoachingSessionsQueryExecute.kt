@@ -1,17 +1,17 @@
 package com.caltavik.felix.database.database
 
-import app.db.e_2
+import com.squareup.sqldelight.db.SqlPreparedStatement
 
 /**
  * Positions are fixed: reviewerId at 1, startDate at 2, size at 3 and start at 4.
  */
 private class RecentlyAssignedCoachingSessionsQueryExecute(
   private val query: FeedbackCoachingQueriesImpl.RecentlyAssignedCoachingSessionsQuery
-) : Function1<e_2, Unit> {
-  public override operator fun invoke(executeQuery: e_2) {
-    executeQuery.w(1, query.reviewerId)
-    executeQuery.a(2, query.startDate)
-    executeQuery.a(3, query.size)
-    executeQuery.a(4, query.start)
+) : Function1<SqlPreparedStatement, Unit> {
+  public override operator fun invoke(executeQuery: SqlPreparedStatement) {
+    executeQuery.bindString(1, query.reviewerId)
+    executeQuery.bindLong(2, query.startDate)
+    executeQuery.bindLong(3, query.size)
+    executeQuery.bindLong(4, query.start)
   }
 }

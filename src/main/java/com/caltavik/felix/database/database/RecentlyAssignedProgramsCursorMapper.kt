@@ -1,6 +1,6 @@
 package com.caltavik.felix.database.database
 
-import db.QueryCursor
+import com.squareup.sqldelight.db.SqlCursor as QueryCursor
 import kotlin.jvm.functions.FunctionN
 
 /**

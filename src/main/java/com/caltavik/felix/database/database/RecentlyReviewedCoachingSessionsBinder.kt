@@ -1,6 +1,6 @@
 package com.caltavik.felix.database.database
 
-import app.db.SqlBinder
+import com.squareup.sqldelight.db.SqlPreparedStatement as SqlBinder
 
 /**
  * After learner id and startDate, slot 3 takes size and slot 4 takes start.

@@ -1,11 +1,11 @@
 package com.caltavik.felix.database.database
 
-import app.db.b_2
+import com.squareup.sqldelight.db.SqlCursor
 import y80.l_2
 
-internal object RecentlyReviewedCoachingSessionsCountMapper : l_2<b_2, Long> {
+internal object RecentlyReviewedCoachingSessionsCountMapper : l_2<SqlCursor, Long> {
     /**
      * Reads the single count column; a null count throws.
      */
-    override fun invoke(cursor: b_2): Long = cursor.getLong(0)!!
+    override fun invoke(cursor: SqlCursor): Long = cursor.getLong(0)!!
 }

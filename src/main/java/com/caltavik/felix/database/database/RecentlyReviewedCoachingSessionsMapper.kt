@@ -6,7 +6,7 @@ import com.caltavik.felix.beans.enums.CoachingSessionType
 import com.caltavik.felix.beans.enums.EntityState
 import com.caltavik.felix.beans.enums.EntityType
 import com.caltavik.felix.beans.enums.ReviewerState
-import app.db.b_2
+import com.squareup.sqldelight.db.SqlCursor
 import y80.l_2
 import y80.x_2
 
@@ -17,14 +17,14 @@ import y80.x_2
 internal class RecentlyReviewedCoachingSessionsMapper(
     private val mapper: x_2<Any>,
     private val impl: ReceivedReviewsCoachingQueriesImpl
-) : l_2<b_2, Any> {
+) : l_2<SqlCursor, Any> {
     /**
      * Columns 0–38 are read by position, so this array must keep the factory's 39-parameter order.
      * A column read with !! throws if it is null. `toInt` keeps only the low 32 bits, so
      * 4294967297 becomes 1. Flag columns are true only for 1; 0 or 2 give false, and null stays
      * null.
      */
-    override fun invoke(cursor: b_2): Any = mapper(arrayOf(
+    override fun invoke(cursor: SqlCursor): Any = mapper(arrayOf(
         cursor.getString(0)!!, 
         cursor.getString(1)!!, 
         impl.database.entityLearnerAdapter.stateAdapter.decode(cursor.getString(2)!!) as EntityState, 

@@ -6,7 +6,7 @@ import com.caltavik.felix.beans.enums.RelationshipState
 import com.caltavik.felix.database.entity.ReviewerLearnerRelationship
 import com.caltavik.felix.database.entity.ReviewerLearnerRelationshipQueries
 import com.squareup.sqldelight.TransacterImpl
-import app.db.SqlDriver
+import com.squareup.sqldelight.db.SqlDriver
 
 /**
  * Read and write access to the ReviewerLearnerRelationship table. Every write here ends by

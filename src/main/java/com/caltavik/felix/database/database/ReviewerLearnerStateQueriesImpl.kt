@@ -3,7 +3,7 @@ package com.caltavik.felix.database.database
 import com.caltavik.felix.database.entity.ReviewerLearnerState
 import com.caltavik.felix.database.entity.ReviewerLearnerStateQueries
 import com.squareup.sqldelight.TransacterImpl
-import app.db.SqlDriver
+import com.squareup.sqldelight.db.SqlDriver
 
 internal class ReviewerLearnerStateQueriesImpl(private val database: CaltavikImpl, private val driver: SqlDriver) : TransacterImpl(driver), ReviewerLearnerStateQueries {
   override public fun insert(entity: ReviewerLearnerState) {

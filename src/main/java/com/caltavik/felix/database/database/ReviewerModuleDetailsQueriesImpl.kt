@@ -27,9 +27,9 @@ import com.caltavik.felix.database.reviewer.SessionMeta
 import com.caltavik.felix.database.reviewer.SubmitReview
 import com.squareup.sqldelight.Query
 import com.squareup.sqldelight.TransacterImpl
-import app.db.b_2
-import app.db.c_2
-import u40.a_2
+import com.squareup.sqldelight.db.SqlCursor
+import com.squareup.sqldelight.db.SqlDriver
+import com.squareup.sqldelight.internal.copyOnWriteList
 
 /**
  * Runs the ReviewerModuleDetails reads against driver and turns each row into the caller's type
@@ -38,24 +38,24 @@ import u40.a_2
  */
 internal class ReviewerModuleDetailsQueriesImpl(
   private val database: CaltavikImpl,
-  private val driver: c_2,
+  private val driver: SqlDriver,
 ) : TransacterImpl(driver), ReviewerModuleDetailsQueries {
   /**
    * Live queries of each kind are kept in the matching list, which is passed to their Query
    * constructor below. Change notifications for that list reach those queries and make them
    * re-run.
    */
-  internal val entityActivityDetails: MutableList<Query<*>> = a_2.a()
+  internal val entityActivityDetails: MutableList<Query<*>> = copyOnWriteList()
 
-  internal val entityLearnerSummary: MutableList<Query<*>> = a_2.a()
+  internal val entityLearnerSummary: MutableList<Query<*>> = copyOnWriteList()
 
-  internal val reviewerLearnerSummary: MutableList<Query<*>> = a_2.a()
+  internal val reviewerLearnerSummary: MutableList<Query<*>> = copyOnWriteList()
 
-  internal val lernerSubmissions: MutableList<Query<*>> = a_2.a()
+  internal val lernerSubmissions: MutableList<Query<*>> = copyOnWriteList()
 
-  internal val sessionMeta: MutableList<Query<*>> = a_2.a()
+  internal val sessionMeta: MutableList<Query<*>> = copyOnWriteList()
 
-  internal val submitReview: MutableList<Query<*>> = a_2.a()
+  internal val submitReview: MutableList<Query<*>> = copyOnWriteList()
 
   /**
    * Columns are read by position 0 to 26, in the order of the SELECT in
@@ -467,7 +467,7 @@ internal class ReviewerModuleDetailsQueriesImpl(
   private inner class EntityActivityDetailsQuery<out T : Any>(
     public val entityId: String,
     public val entityVersion: Int,
-    mapper: (b_2) -> T,
+    mapper: (SqlCursor) -> T,
   ) : Query<T>(entityActivityDetails, mapper) {
     /**
      * es joins ev on entityId alone, while an joins ev on both entityId and entityVersion, and the
@@ -476,7 +476,7 @@ internal class ReviewerModuleDetailsQueriesImpl(
      * indexes read in the mapper; for example, reviewerDueDateEnabled, aliased Boolean, sits at
      * index 10.
      */
-    public override fun execute(): b_2 = driver.s0(
+    public override fun execute(): SqlCursor = driver.executeQuery(
       1555102878,
       """
       |SELECT
@@ -514,8 +514,8 @@ internal class ReviewerModuleDetailsQueriesImpl(
       """.trimMargin(),
       2
     ) {
-      w(1, entityId)
-      a(2, entityVersion.toLong())
+      bindString(1, entityId)
+      bindLong(2, entityVersion.toLong())
     }
 
     /**
@@ -529,14 +529,14 @@ internal class ReviewerModuleDetailsQueriesImpl(
     public val entityId: String?,
     public val userId: String?,
     public val sessionNo: Int,
-    mapper: (b_2) -> T,
+    mapper: (SqlCursor) -> T,
   ) : Query<T>(entityLearnerSummary, mapper) {
     /**
      * The SQL text changes with the nullness of entityId and userId, so the statement can differ
      * between calls. "ess.sessionNo IS NULL OR" lets a row with no session number match whatever
      * sessionNo is passed.
      */
-    public override fun execute(): b_2 = driver.s0(
+    public override fun execute(): SqlCursor = driver.executeQuery(
       null,
       // A null argument is compared with IS so that it matches NULL columns.
       """
@@ -556,9 +556,9 @@ internal class ReviewerModuleDetailsQueriesImpl(
       """.trimMargin(),
       3
     ) {
-      w(1, entityId)
-      w(2, userId)
-      a(3, sessionNo.toLong())
+      bindString(1, entityId)
+      bindString(2, userId)
+      bindLong(3, sessionNo.toLong())
     }
 
     public override fun toString(): String = "ReviewerModuleDetails.sq:entityLearnerSummary"
@@ -569,14 +569,14 @@ internal class ReviewerModuleDetailsQueriesImpl(
     public val sessionNo: Int,
     public val entityVersion: Int,
     public val userId: String,
-    mapper: (b_2) -> T,
+    mapper: (SqlCursor) -> T,
   ) : Query<T>(lernerSubmissions, mapper) {
     /**
      * A document appears only when its parentId equals the activity record id of the learner's
      * ActivityNodeUser row. A NULL activityRecordId matches nothing under "=", giving an empty
      * list.
      */
-    public override fun execute(): b_2 = driver.s0(
+    public override fun execute(): SqlCursor = driver.executeQuery(
       70040115,
       """
       |SELECT
@@ -594,10 +594,10 @@ internal class ReviewerModuleDetailsQueriesImpl(
       """.trimMargin(),
       4
     ) {
-      w(1, entityId)
-      a(2, sessionNo.toLong())
-      a(3, entityVersion.toLong())
-      w(4, userId)
+      bindString(1, entityId)
+      bindLong(2, sessionNo.toLong())
+      bindLong(3, entityVersion.toLong())
+      bindString(4, userId)
     }
 
     public override fun toString(): String = "ReviewerModuleDetails.sq:lernerSubmissions"
@@ -608,7 +608,7 @@ internal class ReviewerModuleDetailsQueriesImpl(
     public val reviewerId: String,
     public val userId: String,
     public val sessionNo: Int?,
-    mapper: (b_2) -> T,
+    mapper: (SqlCursor) -> T,
   ) : Query<T>(reviewerLearnerSummary, mapper) {
     /**
      * When sessionNo is null the last condition reads "rss.sessionNo IS NULL OR rss.sessionNo IS
@@ -617,7 +617,7 @@ internal class ReviewerModuleDetailsQueriesImpl(
      * pair that has session summaries, none of them for the requested session, returns no row at
      * all rather than a row with NULL session fields.
      */
-    public override fun execute(): b_2 = driver.s0(
+    public override fun execute(): SqlCursor = driver.executeQuery(
       null,
       // A null session number is compared with IS so that it matches NULL columns.
       """
@@ -660,11 +660,11 @@ internal class ReviewerModuleDetailsQueriesImpl(
       """.trimMargin(),
       4
     ) {
-      w(1, entityId)
-      w(2, reviewerId)
-      w(3, userId)
+      bindString(1, entityId)
+      bindString(2, reviewerId)
+      bindString(3, userId)
       // A null sessionNo is bound as NULL, matching the IS placed in the SQL text for that case.
-      a(4, sessionNo?.toLong())
+      bindLong(4, sessionNo?.toLong())
     }
 
     public override fun toString(): String = "ReviewerModuleDetails.sq:reviewerLearnerSummary"
@@ -674,13 +674,13 @@ internal class ReviewerModuleDetailsQueriesImpl(
     public val entityId: String,
     public val reviewerId: String,
     public val userId: String,
-    mapper: (b_2) -> T,
+    mapper: (SqlCursor) -> T,
   ) : Query<T>(sessionMeta, mapper) {
     /**
      * Only review sessions that also have an EntitySessionSummary with the same entity, user and
      * session number are returned. Sessions whose reviewerState is DECLINED are left out.
      */
-    public override fun execute(): b_2 = driver.s0(
+    public override fun execute(): SqlCursor = driver.executeQuery(
       -1774629367,
       """
       |SELECT
@@ -705,9 +705,9 @@ internal class ReviewerModuleDetailsQueriesImpl(
       """.trimMargin(),
       3
     ) {
-      w(1, entityId)
-      w(2, reviewerId)
-      w(3, userId)
+      bindString(1, entityId)
+      bindString(2, reviewerId)
+      bindString(3, userId)
     }
 
     public override fun toString(): String = "ReviewerModuleDetails.sq:sessionMeta"
@@ -719,7 +719,7 @@ internal class ReviewerModuleDetailsQueriesImpl(
     public val sessionNo: Int,
     public val reviewerId: String,
     public val entityVersion: Int,
-    mapper: (b_2) -> T,
+    mapper: (SqlCursor) -> T,
   ) : Query<T>(submitReview, mapper) {
     /**
      * The eight placeholders appear in this text order: es.entityId, user.id, rss.userId,
@@ -727,7 +727,7 @@ internal class ReviewerModuleDetailsQueriesImpl(
      * User and the session summary are tied to the arguments rather than to ev, so a missing row
      * in any of the four tables yields an empty result.
      */
-    public override fun execute(): b_2 = driver.s0(
+    public override fun execute(): SqlCursor = driver.executeQuery(
       -1496203518,
       """
       |SELECT
@@ -749,14 +749,14 @@ internal class ReviewerModuleDetailsQueriesImpl(
     ) {
       // Indexes are 1-based and follow the ? order above. Positions 1, 4 and 7 all take entityId,
       // and 2 and 3 take learnerId, so reordering the SQL means renumbering every bind here.
-      w(1, entityId)
-      w(2, learnerId)
-      w(3, learnerId)
-      w(4, entityId)
-      a(5, sessionNo.toLong())
-      w(6, reviewerId)
-      w(7, entityId)
-      a(8, entityVersion.toLong())
+      bindString(1, entityId)
+      bindString(2, learnerId)
+      bindString(3, learnerId)
+      bindString(4, entityId)
+      bindLong(5, sessionNo.toLong())
+      bindString(6, reviewerId)
+      bindString(7, entityId)
+      bindLong(8, entityVersion.toLong())
     }
 
     public override fun toString(): String = "ReviewerModuleDetails.sq:submitReview"

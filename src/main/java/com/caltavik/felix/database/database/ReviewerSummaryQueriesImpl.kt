@@ -11,8 +11,8 @@ import com.caltavik.felix.database.entity.summary.ReviewerSummary
 import com.caltavik.felix.database.entity.summary.ReviewerSummaryQueries
 import com.squareup.sqldelight.Query
 import com.squareup.sqldelight.TransacterImpl
-import app.db.SqlCursor
-import app.db.SqlDriver
+import com.squareup.sqldelight.db.SqlCursor
+import com.squareup.sqldelight.db.SqlDriver
 import com.squareup.sqldelight.internal.copyOnWriteList
 
 internal class ReviewerSummaryQueriesImpl(

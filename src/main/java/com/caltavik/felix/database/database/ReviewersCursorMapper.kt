@@ -1,7 +1,7 @@
 package com.caltavik.felix.database.database
 
 import com.caltavik.felix.database.coaching.dashboard.recivedreviews.AllReviwersForReceivedCoachingSessions
-import app.db.SqlCursor
+import com.squareup.sqldelight.db.SqlCursor
 
 internal class ReviewersCursorMapper(
                     private val mapper: (String, String?, String?, String) -> AllReviwersForReceivedCoachingSessions) :

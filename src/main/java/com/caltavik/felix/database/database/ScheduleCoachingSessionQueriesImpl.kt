@@ -1,8 +1,8 @@
 package com.caltavik.felix.database.database
 
-import app.db.SqlCursor
-import app.db.SqlDriver
-import app.internal.copyOnWriteList
+import com.squareup.sqldelight.db.SqlCursor
+import com.squareup.sqldelight.db.SqlDriver
+import com.squareup.sqldelight.internal.copyOnWriteList
 import com.caltavik.felix.beans.ReviewerSettings
 import com.caltavik.felix.beans.enums.CoachingSessionType
 import com.caltavik.felix.beans.enums.EntityState

@@ -6,7 +6,7 @@ import com.caltavik.felix.beans.quaranex.AssetSharingType
 import com.caltavik.felix.beans.enums.MediaDownloadStatus
 import com.caltavik.felix.beans.enums.MediaType
 import com.caltavik.felix.database.quaranex.SearchOfflineAssetsWithFilters
-import app.db.SqlCursor
+import com.squareup.sqldelight.db.SqlCursor
 import kotlin.jvm.functions.Function1
 
 /**

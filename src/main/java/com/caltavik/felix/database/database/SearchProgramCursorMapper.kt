@@ -1,7 +1,7 @@
 package com.caltavik.felix.database.database
 
 import com.caltavik.felix.beans.program.ProgramAccessType
-import db.QueryCursor
+import com.squareup.sqldelight.db.SqlCursor as QueryCursor
 import kotlin.jvm.functions.Function7
 
 /**

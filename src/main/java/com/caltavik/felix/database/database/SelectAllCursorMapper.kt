@@ -12,7 +12,7 @@ import com.caltavik.felix.beans.enums.RevealAnswerLevel
 import com.caltavik.felix.beans.enums.SelectionCriteria
 import com.caltavik.felix.beans.enums.TopSubmissionDisplayCriteria
 import com.caltavik.felix.beans.enums.UnitType
-import app.db.SqlCursor
+import com.squareup.sqldelight.db.SqlCursor
 
 // Reads one selectAll row from the cursor, decoding adapted columns, and hands it to the mapper.
 internal class SelectAllCursorMapper<T : Any>(

@@ -2,7 +2,7 @@ package com.caltavik.felix.database.database
 
 import com.caltavik.felix.beans.enums.EntityState
 import com.caltavik.felix.beans.enums.SessionState
-import app.db.SqlCursor
+import com.squareup.sqldelight.db.SqlCursor
 
 // Reads one selectAllEntityLearners row from the cursor and hands it to the mapper.
 internal class SelectAllEntityLearnersCursorMapper<T : Any>(

@@ -1,7 +1,7 @@
 package com.caltavik.felix.database.database
 
 import com.caltavik.felix.beans.enums.InviteType
-import app.db.SqlCursor
+import com.squareup.sqldelight.db.SqlCursor
 
 // Reads one selectAllUserSeriesEntity row from the cursor and hands it to the mapper.
 internal class SelectAllUserSeriesEntityCursorMapper<T : Any>(

@@ -10,9 +10,9 @@ import com.caltavik.felix.database.coaching.dashboard.selfreview.SelfReviewCoach
 import com.caltavik.felix.database.coaching.dashboard.selfreview.SelfReviewSessions
 import com.squareup.sqldelight.Query
 import com.squareup.sqldelight.TransacterImpl
-import app.db.b_2
-import app.db.c_2
-import u40.a_2
+import com.squareup.sqldelight.db.SqlCursor
+import com.squareup.sqldelight.db.SqlDriver
+import com.squareup.sqldelight.internal.copyOnWriteList
 
 /**
  * Each public method pairs with a private Query subclass that holds the SQL and binds its
@@ -21,30 +21,30 @@ import u40.a_2
  */
 internal class SelfReviewCoachingQueriesImpl(
   private val database: CaltavikImpl,
-  private val driver: c_2,
+  private val driver: SqlDriver,
 ) : TransacterImpl(driver), SelfReviewCoachingQueries {
   /**
    * Each list is handed to the Query constructor of the matching inner class. SQLDelight keeps the
    * live queries of that statement there, so they can be notified when the data changes.
    */
-  internal val coachingSummary: MutableList<Query<*>> = a_2.a()
+  internal val coachingSummary: MutableList<Query<*>> = copyOnWriteList()
 
-  internal val allSelfReviewSessionsCount: MutableList<Query<*>> = a_2.a()
+  internal val allSelfReviewSessionsCount: MutableList<Query<*>> = copyOnWriteList()
 
-  internal val allSelfReviewSessions: MutableList<Query<*>> = a_2.a()
+  internal val allSelfReviewSessions: MutableList<Query<*>> = copyOnWriteList()
 
   internal val recentlyAssignedCoachingSessions: MutableList<Query<*>> =
-      a_2.a()
+      copyOnWriteList()
 
   internal val recentlyAssignedCoachingSessionsCount: MutableList<Query<*>> =
-      a_2.a()
+      copyOnWriteList()
 
-  internal val pendingCoachingSessions: MutableList<Query<*>> = a_2.a()
+  internal val pendingCoachingSessions: MutableList<Query<*>> = copyOnWriteList()
 
-  internal val pendingCoachingSessionsCount: MutableList<Query<*>> = a_2.a()
+  internal val pendingCoachingSessionsCount: MutableList<Query<*>> = copyOnWriteList()
 
   internal val countSelfReviewSessionsByReviewerId: MutableList<Query<*>> =
-      a_2.a()
+      copyOnWriteList()
 
   /**
    * Column 2 holds the encoded type and goes through the same typeAdapter used when binding the
@@ -379,9 +379,9 @@ internal class SelfReviewCoachingQueriesImpl(
     public val reviewerId: String,
     public val type: Collection<EntityType>,
     public val requireCompletedSessions: Long,
-    `mapper`: (b_2) -> T,
+    `mapper`: (SqlCursor) -> T,
   ) : Query<T>(coachingSummary, mapper) {
-    public override fun execute(): b_2 {
+    public override fun execute(): SqlCursor {
       // The IN list is built with one placeholder per type. That is why the parameter count grows
       // with type.size.
       val typeisExprs = createArguments(type.size)
@@ -389,7 +389,7 @@ internal class SelfReviewCoachingQueriesImpl(
       // (COMPLETED rows) or 0 (all other states) selects anything. Any other value matches neither
       // branch, and neither does a row with NULL entityState. DISTINCT collapses several sessions
       // for the same entity into one row.
-      return driver.s0(null, """
+      return driver.executeQuery(null, """
       |SELECT
       |   DISTINCT entityId,
       |   entityName,
@@ -403,12 +403,12 @@ internal class SelfReviewCoachingQueriesImpl(
       """.trimMargin(), 3 + type.size) {
         // With 2 types: reviewerId is 1, the types are 2–3, and the flag is 4 and 5, which makes 3
         // + type.size in total.
-        w(1, reviewerId)
+        bindString(1, reviewerId)
         type.forEachIndexed { index, type_ ->
-              w(index + 2, database.entityStaticAdapter.typeAdapter.encode(type_))
+              bindString(index + 2, database.entityStaticAdapter.typeAdapter.encode(type_))
             }
-        a(type.size + 2, requireCompletedSessions)
-        a(type.size + 3, requireCompletedSessions)
+        bindLong(type.size + 2, requireCompletedSessions)
+        bindLong(type.size + 3, requireCompletedSessions)
       }
     }
 
@@ -417,14 +417,14 @@ internal class SelfReviewCoachingQueriesImpl(
 
   private inner class CountSelfReviewSessionsByReviewerIdQuery<out T : Any>(
     public val reviewerId: String,
-    `mapper`: (b_2) -> T,
+    `mapper`: (SqlCursor) -> T,
   ) : Query<T>(countSelfReviewSessionsByReviewerId, mapper) {
-    public override fun execute(): b_2 = driver.s0(1_548_830_159, """
+    public override fun execute(): SqlCursor = driver.executeQuery(1_548_830_159, """
     |SELECT count(*) FROM SelfReviewSessions
     |WHERE
     |    reviewerId = ?
     """.trimMargin(), 1) {
-      w(1, reviewerId)
+      bindString(1, reviewerId)
     }
 
     public override fun toString(): String = "SelfReviewCoaching.sq:countSelfReviewSessionsByReviewerId"
@@ -434,13 +434,13 @@ internal class SelfReviewCoachingQueriesImpl(
     public val reviewerId: String,
     public val size: Long,
     public val start: Long,
-    `mapper`: (b_2) -> T,
+    `mapper`: (SqlCursor) -> T,
   ) : Query<T>(pendingCoachingSessions, mapper) {
     /**
      * OFFSET counts rows, not pages: size 20 with start 40 returns rows 41–60. Rows with NULL
      * lastActivityAt sort last under DESC in SQLite.
      */
-    public override fun execute(): b_2 = driver.s0(254_153_604, """
+    public override fun execute(): SqlCursor = driver.executeQuery(254_153_604, """
     |SELECT * FROM SelfReviewSessions
     |WHERE
     |    reviewerId = ?
@@ -452,9 +452,9 @@ internal class SelfReviewCoachingQueriesImpl(
     |LIMIT ?
     |OFFSET ?
     """.trimMargin(), 3) {
-      w(1, reviewerId)
-      a(2, size)
-      a(3, start)
+      bindString(1, reviewerId)
+      bindLong(2, size)
+      bindLong(3, start)
     }
 
     public override fun toString(): String = "SelfReviewCoaching.sq:pendingCoachingSessions"
@@ -462,13 +462,13 @@ internal class SelfReviewCoachingQueriesImpl(
 
   private inner class PendingCoachingSessionsCountQuery<out T : Any>(
     public val reviewerId: String,
-    `mapper`: (b_2) -> T,
+    `mapper`: (SqlCursor) -> T,
   ) : Query<T>(pendingCoachingSessionsCount, mapper) {
     /**
      * The WHERE clause is a copy of PendingCoachingSessionsQuery's, so the count matches the paged
      * list. Change both together.
      */
-    public override fun execute(): b_2 = driver.s0(-908_992_533, """
+    public override fun execute(): SqlCursor = driver.executeQuery(-908_992_533, """
     |SELECT count(*) FROM SelfReviewSessions
     |WHERE
     |    reviewerId = ?
@@ -476,7 +476,7 @@ internal class SelfReviewCoachingQueriesImpl(
     |    AND type = 'ONE_TO_ONE_COACHING'
     |    AND entityState != "COMPLETED"
     """.trimMargin(), 1) {
-      w(1, reviewerId)
+      bindString(1, reviewerId)
     }
 
     public override fun toString(): String = "SelfReviewCoaching.sq:pendingCoachingSessionsCount"
@@ -487,13 +487,13 @@ internal class SelfReviewCoachingQueriesImpl(
     public val startDate: Long?,
     public val size: Long,
     public val start: Long,
-    `mapper`: (b_2) -> T,
+    `mapper`: (SqlCursor) -> T,
   ) : Query<T>(recentlyAssignedCoachingSessions, mapper) {
     /**
      * A session counts as recently assigned only while lastCompletedSession is NULL or 0 and
      * reviewerState is NULL or 'UNSCHEDULED'. Once either moves on, the row drops out.
      */
-    public override fun execute(): b_2 = driver.s0(-612_350_989, """
+    public override fun execute(): SqlCursor = driver.executeQuery(-612_350_989, """
     |SELECT * FROM SelfReviewSessions
     |WHERE
     |    reviewerId = ?
@@ -505,10 +505,10 @@ internal class SelfReviewCoachingQueriesImpl(
     |LIMIT ?
     |OFFSET ?
     """.trimMargin(), 4) {
-      w(1, reviewerId)
-      a(2, startDate)
-      a(3, size)
-      a(4, start)
+      bindString(1, reviewerId)
+      bindLong(2, startDate)
+      bindLong(3, size)
+      bindLong(4, start)
     }
 
     public override fun toString(): String = "SelfReviewCoaching.sq:recentlyAssignedCoachingSessions"
@@ -517,13 +517,13 @@ internal class SelfReviewCoachingQueriesImpl(
   private inner class RecentlyAssignedCoachingSessionsCountQuery<out T : Any>(
     public val reviewerId: String,
     public val startDate: Long?,
-    `mapper`: (b_2) -> T,
+    `mapper`: (SqlCursor) -> T,
   ) : Query<T>(recentlyAssignedCoachingSessionsCount, mapper) {
     /**
      * The WHERE clause is a copy of RecentlyAssignedCoachingSessionsQuery's. Edit both together so
      * the totals agree.
      */
-    public override fun execute(): b_2 = driver.s0(1_270_848_732, """
+    public override fun execute(): SqlCursor = driver.executeQuery(1_270_848_732, """
     |SELECT count(*) FROM SelfReviewSessions
     |WHERE
     |    reviewerId = ?
@@ -531,8 +531,8 @@ internal class SelfReviewCoachingQueriesImpl(
     |    AND type = 'ONE_TO_ONE_COACHING'
     |    AND ((lastCompletedSession ISNULL OR lastCompletedSession = 0) AND (reviewerState ISNULL OR reviewerState = 'UNSCHEDULED'))
     """.trimMargin(), 2) {
-      w(1, reviewerId)
-      a(2, startDate)
+      bindString(1, reviewerId)
+      bindLong(2, startDate)
     }
 
     public override fun toString(): String = "SelfReviewCoaching.sq:recentlyAssignedCoachingSessionsCount"
@@ -548,7 +548,7 @@ internal class SelfReviewCoachingQueriesImpl(
     public val sortField: String,
     public val size: Long,
     public val start: Long,
-    `mapper`: (b_2) -> T,
+    `mapper`: (SqlCursor) -> T,
   ) : Query<T>(allSelfReviewSessions, mapper) {
     /**
      * entityTypes is assigned in init rather than declared in the constructor. It still holds the
@@ -560,7 +560,7 @@ internal class SelfReviewCoachingQueriesImpl(
       this.entityTypes = entityTypes
     }
 
-    public override fun execute(): b_2 {
+    public override fun execute(): SqlCursor {
       // Both IN lists are sized from the collections on every execute(). A query object therefore
       // always binds exactly the elements it was built with.
       val entityTypesisExprs = createArguments(entityTypes.size)
@@ -572,7 +572,7 @@ internal class SelfReviewCoachingQueriesImpl(
       // 'LastSessionReviewedDateDESC', SQLite ranks NULL lowest, so those rows also come last.
       // LIKE uses '/' as its escape character, so a literal % or _ in searchString must be written
       // as /% or /_.
-      return driver.s0(null, """
+      return driver.executeQuery(null, """
       |SELECT * FROM SelfReviewSessions rlr
       |WHERE
       |    reviewerId = ?
@@ -594,25 +594,25 @@ internal class SelfReviewCoachingQueriesImpl(
         // requireCompletedSessions is 8 and 9, searchString is 10, sortField is 11–14, size is 15
         // and start is 16. That gives 16 = 11 + 2 + 3 parameters. Adding a placeholder shifts
         // every later index.
-        w(1, reviewerId)
+        bindString(1, reviewerId)
         entityTypes.forEachIndexed { index, type_ ->
-              w(index + 2, database.entityStaticAdapter.typeAdapter.encode(type_))
+              bindString(index + 2, database.entityStaticAdapter.typeAdapter.encode(type_))
             }
         // When filterByType is 0, `? = 0` short-circuits and the coachingIds list has no effect.
         // Any other value keeps only entityIds present in coachingIds.
-        a(entityTypes.size + 2, filterByType)
+        bindLong(entityTypes.size + 2, filterByType)
         coachingIds.forEachIndexed { index, entityId ->
-              w(index + entityTypes.size + 3, entityId)
+              bindString(index + entityTypes.size + 3, entityId)
             }
-        a(entityTypes.size + coachingIds.size + 3, requireCompletedSessions)
-        a(entityTypes.size + coachingIds.size + 4, requireCompletedSessions)
-        w(entityTypes.size + coachingIds.size + 5, searchString)
-        w(entityTypes.size + coachingIds.size + 6, sortField)
-        w(entityTypes.size + coachingIds.size + 7, sortField)
-        w(entityTypes.size + coachingIds.size + 8, sortField)
-        w(entityTypes.size + coachingIds.size + 9, sortField)
-        a(entityTypes.size + coachingIds.size + 10, size)
-        a(entityTypes.size + coachingIds.size + 11, start)
+        bindLong(entityTypes.size + coachingIds.size + 3, requireCompletedSessions)
+        bindLong(entityTypes.size + coachingIds.size + 4, requireCompletedSessions)
+        bindString(entityTypes.size + coachingIds.size + 5, searchString)
+        bindString(entityTypes.size + coachingIds.size + 6, sortField)
+        bindString(entityTypes.size + coachingIds.size + 7, sortField)
+        bindString(entityTypes.size + coachingIds.size + 8, sortField)
+        bindString(entityTypes.size + coachingIds.size + 9, sortField)
+        bindLong(entityTypes.size + coachingIds.size + 10, size)
+        bindLong(entityTypes.size + coachingIds.size + 11, start)
       }
     }
 
@@ -626,7 +626,7 @@ internal class SelfReviewCoachingQueriesImpl(
     public val coachingIds: Collection<String>,
     public val requireCompletedSessions: Long,
     public val searchString: String?,
-    `mapper`: (b_2) -> T,
+    `mapper`: (SqlCursor) -> T,
   ) : Query<T>(allSelfReviewSessionsCount, mapper) {
     public val entityTypes: Collection<EntityType>
 
@@ -634,13 +634,13 @@ internal class SelfReviewCoachingQueriesImpl(
       this.entityTypes = entityTypes
     }
 
-    public override fun execute(): b_2 {
+    public override fun execute(): SqlCursor {
       val entityTypesisExprs = createArguments(entityTypes.size)
       val coachingIdsisExprs = createArguments(coachingIds.size)
       // This WHERE clause is a copy of the one in AllSelfReviewSessionsQuery. Edit both together,
       // or the total will disagree with the pages. It has no sort or paging placeholders, so it
       // takes 5 + entityTypes.size + coachingIds.size parameters, not 11 + ….
-      return driver.s0(null, """
+      return driver.executeQuery(null, """
       |SELECT count(*) FROM SelfReviewSessions rlr
       |WHERE
       |    reviewerId = ?
@@ -649,17 +649,17 @@ internal class SelfReviewCoachingQueriesImpl(
       |    OR (? = 0 AND entityState <> 'COMPLETED') )
       |    AND (LOWER(entityName) LIKE '%' || LOWER(?) || '%' ESCAPE '/')
       """.trimMargin(), 5 + entityTypes.size + coachingIds.size) {
-        w(1, reviewerId)
+        bindString(1, reviewerId)
         entityTypes.forEachIndexed { index, type ->
-              w(index + 2, database.entityStaticAdapter.typeAdapter.encode(type))
+              bindString(index + 2, database.entityStaticAdapter.typeAdapter.encode(type))
             }
-        a(entityTypes.size + 2, filterByType)
+        bindLong(entityTypes.size + 2, filterByType)
         coachingIds.forEachIndexed { index, entityId ->
-              w(index + entityTypes.size + 3, entityId)
+              bindString(index + entityTypes.size + 3, entityId)
             }
-        a(entityTypes.size + coachingIds.size + 3, requireCompletedSessions)
-        a(entityTypes.size + coachingIds.size + 4, requireCompletedSessions)
-        w(entityTypes.size + coachingIds.size + 5, searchString)
+        bindLong(entityTypes.size + coachingIds.size + 3, requireCompletedSessions)
+        bindLong(entityTypes.size + coachingIds.size + 4, requireCompletedSessions)
+        bindString(entityTypes.size + coachingIds.size + 5, searchString)
       }
     }
 

@@ -1,6 +1,6 @@
 package com.caltavik.felix.database.database
 
-import app.db.e_2
+import com.squareup.sqldelight.db.SqlPreparedStatement
 
 /**
  * Positions are fixed: reviewerId at 1, startDate at 2 and endDate at 3. There are no lists to
@@ -8,10 +8,10 @@ import app.db.e_2
  */
 private class UpcomingCoachingSessionsCountQueryExecute(
   private val query: FeedbackCoachingQueriesImpl.UpcomingCoachingSessionsCountQuery
-) : Function1<e_2, Unit> {
-  public override operator fun invoke(executeQuery: e_2) {
-    executeQuery.w(1, query.reviewerId)
-    executeQuery.a(2, query.startDate)
-    executeQuery.a(3, query.endDate)
+) : Function1<SqlPreparedStatement, Unit> {
+  public override operator fun invoke(executeQuery: SqlPreparedStatement) {
+    executeQuery.bindString(1, query.reviewerId)
+    executeQuery.bindLong(2, query.startDate)
+    executeQuery.bindLong(3, query.endDate)
   }
 }

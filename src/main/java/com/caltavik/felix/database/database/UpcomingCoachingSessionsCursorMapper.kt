@@ -1,6 +1,6 @@
 package com.caltavik.felix.database.database
 
-import app.db.SqlCursor
+import com.squareup.sqldelight.db.SqlCursor
 import functions.ProvidersModule
 
 /** Reads the 39 columns of an upcoming coaching session row and hands them to [mapper]. */

@@ -4,8 +4,8 @@ import com.caltavik.felix.database.user.User
 import com.caltavik.felix.database.user.UserQueries
 import com.squareup.sqldelight.Query
 import com.squareup.sqldelight.TransacterImpl
-import app.db.SqlCursor
-import app.db.SqlDriver
+import com.squareup.sqldelight.db.SqlCursor
+import com.squareup.sqldelight.db.SqlDriver
 import com.squareup.sqldelight.internal.copyOnWriteList
 
 internal class UserQueriesImpl(

@@ -1,7 +1,7 @@
 package com.caltavik.felix.database.database
 
 import com.caltavik.felix.beans.enums.InviteType
-import db.RowCursor
+import com.squareup.sqldelight.db.SqlCursor as RowCursor
 import kotlin.jvm.functions.Function1
 
 /** Reads one row of the user-series query and hands its columns to [mapper]. */

@@ -1,7 +1,7 @@
 package com.caltavik.felix.database.database
 
-import app.db.SqlDriver
-import app.internal.copyOnWriteList
+import com.squareup.sqldelight.db.SqlDriver
+import com.squareup.sqldelight.internal.copyOnWriteList
 import com.caltavik.felix.database.widget.WidgetDashboardLocal
 import com.caltavik.felix.database.widget.WidgetDashboardLocalQueries
 import com.squareup.sqldelight.Query

@@ -13,18 +13,18 @@ import com.caltavik.felix.governance.type.adapter.OperatorType_ResponseAdapter
 import com.caltavik.felix.governance.type.adapter.RuleStatus_ResponseAdapter
 import com.caltavik.felix.governance.type.adapter.ScoreBy_ResponseAdapter
 import com.caltavik.felix.governance.type.adapter.ScoreType_ResponseAdapter
-import m9.Adapter
-import m9.CustomScalarAdapters
-import m9.IntAdapter
-import m9.NullableStringAdapter
-import m9.StringAdapter
-import m9.evaluate
-import m9.list
-import m9.nullable
-import m9.obj
-import m9.possibleTypes
-import q9.JsonReader
-import q9.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.possibleTypes
 
 /**
  * Each nested adapter maps one JSON object of the certificate-conditions response to its model

@@ -1,11 +1,11 @@
 package com.caltavik.felix.governance.adapter
 
 import com.caltavik.felix.governance.CertificateConditionsQuery
-import m9.Adapter
-import m9.CustomScalarAdapters
-import m9.StringAdapter
-import q9.JsonReader
-import q9.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * This adapter serializes only the query's variables, so it is used in one direction only.

@@ -2,11 +2,11 @@ package com.caltavik.felix.governance.fragment
 
 import com.caltavik.felix.governance.type.ModuleType
 import com.caltavik.felix.governance.type.adapter.ModuleType_ResponseAdapter
-import m9.Adapter
-import m9.CustomScalarAdapters
-import m9.StringAdapter
-import q9.JsonReader
-import q9.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 public object CertificateModuleImpl_ResponseAdapter {
   public object CertificateModule : Adapter<com.caltavik.felix.governance.fragment.CertificateModule> {

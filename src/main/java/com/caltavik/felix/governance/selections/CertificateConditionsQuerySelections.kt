@@ -15,13 +15,13 @@ import com.caltavik.felix.governance.type.RuleStatus
 import com.caltavik.felix.governance.type.ScoreBy
 import com.caltavik.felix.governance.type.ScoreType
 import com.caltavik.felix.governance.type.SimpleRuleCondition
-import m9.CompiledArgument
-import m9.CompiledField
-import m9.CompiledFragment
-import m9.CompiledSelection
-import m9.CompiledVariable
-import m9.list
-import m9.notNull
+import com.apollographql.apollo3.api.CompiledArgument
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledFragment
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 
 /**
  * Selection tree: certificationRule, then ruleById(ruleId), then status and condition, then

@@ -1,6 +1,7 @@
 package com.caltavik.felix.governance.type
 
-import m9.ObjectType
+import com.apollographql.apollo3.api.ObjectType
+
 
 /**
  * Object type declared as implementing the Node interface.

@@ -1,6 +1,7 @@
 package com.caltavik.felix.governance.type
 
-import m9.EnumType
+import com.apollographql.apollo3.api.EnumType
+
 
 enum class ComparatorType(public val rawValue: String) {
   EQUAL_TO("EQUAL_TO"),

@@ -1,6 +1,7 @@
 package com.caltavik.felix.governance.type
 
-import m9.CustomScalarType
+import com.apollographql.apollo3.api.CustomScalarType
+
 
 /**
  * Maps the GraphQL Float scalar to kotlin.Float, not Double.

@@ -1,6 +1,7 @@
 package com.caltavik.felix.governance.type
 
-import m9.CustomScalarType
+import com.apollographql.apollo3.api.CustomScalarType
+
 
 /**
  * IDs map to kotlin.String, which is why CertificateModule.id is a String.

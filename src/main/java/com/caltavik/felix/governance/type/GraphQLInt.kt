@@ -1,6 +1,7 @@
 package com.caltavik.felix.governance.type
 
-import m9.CustomScalarType
+import com.apollographql.apollo3.api.CustomScalarType
+
 
 /**
  * Maps GraphQL Int to kotlin.Int, the type selected for score.

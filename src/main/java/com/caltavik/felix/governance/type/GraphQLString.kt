@@ -1,6 +1,7 @@
 package com.caltavik.felix.governance.type
 
-import m9.CustomScalarType
+import com.apollographql.apollo3.api.CustomScalarType
+
 
 /**
  * Maps GraphQL String to kotlin.String; __typename fields use it as well.

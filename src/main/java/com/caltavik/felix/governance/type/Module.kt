@@ -1,6 +1,7 @@
 package com.caltavik.felix.governance.type
 
-import m9.ObjectType
+import com.apollographql.apollo3.api.ObjectType
+
 
 /**
  * Object type used for the module field in both condition branches.

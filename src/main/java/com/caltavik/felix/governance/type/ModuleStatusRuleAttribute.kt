@@ -1,6 +1,7 @@
 package com.caltavik.felix.governance.type
 
-import m9.InterfaceType
+import com.apollographql.apollo3.api.InterfaceType
+
 
 /**
  * Interface type; moduleStatusRuleCondition is a non-null list of these.

@@ -1,6 +1,7 @@
 package com.caltavik.felix.governance.type
 
-import m9.EnumType
+import com.apollographql.apollo3.api.EnumType
+
 
 enum class ModuleType(public val rawValue: String) {
   SERIES("SERIES"),

@@ -1,6 +1,7 @@
 package com.caltavik.felix.governance.type
 
-import m9.d0_2
+import com.apollographql.apollo3.api.EnumType
+
 
 enum class OperatorType(val rawValue: String) {
     AND("AND"),
@@ -10,7 +11,7 @@ enum class OperatorType(val rawValue: String) {
     ;
 
     companion object {
-        val type: d0_2 = d0_2("OperatorType", listOf("AND", "OR", "NOT"))
+        val type: EnumType = EnumType("OperatorType", listOf("AND", "OR", "NOT"))
 
         /**
          * Matching is exact and case-sensitive; any other string gives UNKNOWN__ rather than an

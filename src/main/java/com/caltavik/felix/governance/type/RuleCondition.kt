@@ -1,12 +1,13 @@
 package com.caltavik.felix.governance.type
 
-import m9.n0_2
+import com.apollographql.apollo3.api.ObjectType
+
 
 class RuleCondition {
     companion object {
         /**
          * Created once, when the companion object is first accessed.
          */
-        val type: n0_2 = n0_2.a_2("RuleCondition").a()
+        val type: ObjectType = ObjectType.Builder("RuleCondition").build()
     }
 }

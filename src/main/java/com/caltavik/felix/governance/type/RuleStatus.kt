@@ -1,6 +1,7 @@
 package com.caltavik.felix.governance.type
 
-import m9.d0_2
+import com.apollographql.apollo3.api.EnumType
+
 
 enum class RuleStatus(val rawValue: String) {
     ACTIVE("ACTIVE"),
@@ -9,7 +10,7 @@ enum class RuleStatus(val rawValue: String) {
     ;
 
     companion object {
-        val type: d0_2 = d0_2("RuleStatus", listOf("ACTIVE", "INACTIVE"))
+        val type: EnumType = EnumType("RuleStatus", listOf("ACTIVE", "INACTIVE"))
 
         /**
          * Unmatched or differently cased strings resolve to UNKNOWN__, so this lookup never

@@ -1,6 +1,7 @@
 package com.caltavik.felix.governance.type
 
-import m9.d0_2
+import com.apollographql.apollo3.api.EnumType
+
 
 enum class ScoreBy(val rawValue: String) {
     LEARNER("LEARNER"),
@@ -10,7 +11,7 @@ enum class ScoreBy(val rawValue: String) {
     ;
 
     companion object {
-        val type: d0_2 = d0_2("ScoreBy", listOf("LEARNER", "REVIEWER",
+        val type: EnumType = EnumType("ScoreBy", listOf("LEARNER", "REVIEWER",
                 "NOT_APPLICABLE"))
 
         /**

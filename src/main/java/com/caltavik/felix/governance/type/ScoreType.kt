@@ -1,6 +1,7 @@
 package com.caltavik.felix.governance.type
 
-import m9.d0_2
+import com.apollographql.apollo3.api.EnumType
+
 
 enum class ScoreType(val rawValue: String) {
     ABS_SCORE("ABS_SCORE"),
@@ -9,7 +10,7 @@ enum class ScoreType(val rawValue: String) {
     ;
 
     companion object {
-        val type: d0_2 = d0_2("ScoreType", listOf("ABS_SCORE", "PERCENTAGE_SCORE"))
+        val type: EnumType = EnumType("ScoreType", listOf("ABS_SCORE", "PERCENTAGE_SCORE"))
 
         /**
          * Linear search over three entries; any string not matching exactly returns UNKNOWN__

@@ -1,12 +1,13 @@
 package com.caltavik.felix.governance.type
 
-import m9.i0_2
+import com.apollographql.apollo3.api.InterfaceType
+
 
 class SimpleRuleCondition {
     companion object {
         /**
          * Initialized once, on first access to the companion object.
          */
-        val type: i0_2 = i0_2.a_2("SimpleRuleCondition").a()
+        val type: InterfaceType = InterfaceType.Builder("SimpleRuleCondition").build()
     }
 }

@@ -1,11 +1,15 @@
 package com.caltavik.felix.quaranex.adapter
 
 import com.caltavik.felix.quaranex.BookmarkAssetMutation
-import m9.Adapter
-import m9.Adapters
-import m9.CustomScalarAdapters
-import q9.JsonReader
-import q9.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableDoubleAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Response adapters for BookmarkAssetMutation, with one object per nesting level: Data,
@@ -21,7 +25,7 @@ object BookmarkAssetMutation_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // repAssetLibrary is the only nullable level above Stats. If it is null or absent, Data
           // holds null instead of failing.
-          0 -> _repAssetLibrary = Adapters.nullable(Adapters.obj(RepAssetLibrary)).fromJson(reader, customScalarAdapters)
+          0 -> _repAssetLibrary = RepAssetLibrary.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -36,7 +40,7 @@ object BookmarkAssetMutation_ResponseAdapter {
       value: BookmarkAssetMutation.Data
     ) {
       writer.name("repAssetLibrary")
-      Adapters.nullable(Adapters.obj(RepAssetLibrary)).toJson(writer, customScalarAdapters, value.repAssetLibrary)
+      RepAssetLibrary.obj().nullable().toJson(writer, customScalarAdapters, value.repAssetLibrary)
     }
 
     val RESPONSE_NAMES: List<String> = listOf("repAssetLibrary")
@@ -47,7 +51,7 @@ object BookmarkAssetMutation_ResponseAdapter {
       var _bookmarkAsset: BookmarkAssetMutation.BookmarkAsset? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _bookmarkAsset = Adapters.obj(BookmarkAsset).fromJson(reader, customScalarAdapters)
+          0 -> _bookmarkAsset = BookmarkAsset.obj().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -64,7 +68,7 @@ object BookmarkAssetMutation_ResponseAdapter {
       value: BookmarkAssetMutation.RepAssetLibrary
     ) {
       writer.name("bookmarkAsset")
-      Adapters.obj(BookmarkAsset).toJson(writer, customScalarAdapters, value.bookmarkAsset)
+      BookmarkAsset.obj().toJson(writer, customScalarAdapters, value.bookmarkAsset)
     }
 
     val RESPONSE_NAMES: List<String> = listOf("bookmarkAsset")
@@ -76,8 +80,8 @@ object BookmarkAssetMutation_ResponseAdapter {
       var _stats: BookmarkAssetMutation.Stats? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _stats = Adapters.obj(Stats).fromJson(reader, customScalarAdapters)
+          0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _stats = Stats.obj().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -94,10 +98,10 @@ object BookmarkAssetMutation_ResponseAdapter {
       value: BookmarkAssetMutation.BookmarkAsset
     ) {
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
       writer.name("stats")
-      Adapters.obj(Stats).toJson(writer, customScalarAdapters, value.stats)
+      Stats.obj().toJson(writer, customScalarAdapters, value.stats)
     }
 
     /**
@@ -117,11 +121,11 @@ object BookmarkAssetMutation_ResponseAdapter {
       var _ratingCount: Int? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _rating = Adapters.NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _downloads = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _views = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-          3 -> _bookmarked = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-          4 -> _ratingCount = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _rating = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _downloads = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _views = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _bookmarked = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          4 -> _ratingCount = NullableIntAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -141,19 +145,19 @@ object BookmarkAssetMutation_ResponseAdapter {
     ) {
       // Each name is always written, even when its value is null.
       writer.name("rating")
-      Adapters.NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.rating)
+      NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.rating)
 
       writer.name("downloads")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.downloads)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.downloads)
 
       writer.name("views")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.views)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.views)
 
       writer.name("bookmarked")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.bookmarked)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.bookmarked)
 
       writer.name("ratingCount")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.ratingCount)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.ratingCount)
 
     }
 

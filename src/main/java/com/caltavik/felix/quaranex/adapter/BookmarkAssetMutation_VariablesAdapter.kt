@@ -2,11 +2,12 @@ package com.caltavik.felix.quaranex.adapter
 
 import com.caltavik.felix.quaranex.BookmarkAssetMutation
 import com.caltavik.felix.quaranex.type.adapter.RepAssetActionReferer_ResponseAdapter
-import m9.Adapter
-import m9.Adapters
-import m9.CustomScalarAdapters
-import q9.JsonReader
-import q9.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Serializes the variables of BookmarkAssetMutation. It is used only for writing.
@@ -19,10 +20,10 @@ object BookmarkAssetMutation_VariablesAdapter : Adapter<BookmarkAssetMutation> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BookmarkAssetMutation) {
     writer.name("assetId")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.assetId)
+    StringAdapter.toJson(writer, customScalarAdapters, value.assetId)
 
     writer.name("isBookmarked")
-    Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.isBookmarked)
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.isBookmarked)
 
     writer.name("referer")
     // referer is written through its own type adapter rather than a built-in scalar adapter.

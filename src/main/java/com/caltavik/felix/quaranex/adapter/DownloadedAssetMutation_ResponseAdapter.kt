@@ -1,11 +1,15 @@
 package com.caltavik.felix.quaranex.adapter
 
 import com.caltavik.felix.quaranex.DownloadedAssetMutation
-import m9.Adapter
-import m9.Adapters
-import m9.CustomScalarAdapters
-import q9.JsonReader
-import q9.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableDoubleAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Response adapters for DownloadedAssetMutation, with the same layout as the bookmark response:
@@ -20,7 +24,7 @@ object DownloadedAssetMutation_ResponseAdapter {
         // object, so branch numbers must follow the list order.
         when (reader.selectName(RESPONSE_NAMES)) {
           // A null or missing repAssetLibrary gives a Data with null instead of an error.
-          0 -> _repAssetLibrary = Adapters.nullable(Adapters.obj(RepAssetLibrary)).fromJson(reader, customScalarAdapters)
+          0 -> _repAssetLibrary = RepAssetLibrary.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -35,7 +39,7 @@ object DownloadedAssetMutation_ResponseAdapter {
       value: DownloadedAssetMutation.Data
     ) {
       writer.name("repAssetLibrary")
-      Adapters.nullable(Adapters.obj(RepAssetLibrary)).toJson(writer, customScalarAdapters, value.repAssetLibrary)
+      RepAssetLibrary.obj().nullable().toJson(writer, customScalarAdapters, value.repAssetLibrary)
     }
 
     val RESPONSE_NAMES: List<String> = listOf("repAssetLibrary")
@@ -46,7 +50,7 @@ object DownloadedAssetMutation_ResponseAdapter {
       var _downloadedAsset: DownloadedAssetMutation.DownloadedAsset? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _downloadedAsset = Adapters.obj(DownloadedAsset).fromJson(reader, customScalarAdapters)
+          0 -> _downloadedAsset = DownloadedAsset.obj().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -62,7 +66,7 @@ object DownloadedAssetMutation_ResponseAdapter {
       value: DownloadedAssetMutation.RepAssetLibrary
     ) {
       writer.name("downloadedAsset")
-      Adapters.obj(DownloadedAsset).toJson(writer, customScalarAdapters, value.downloadedAsset)
+      DownloadedAsset.obj().toJson(writer, customScalarAdapters, value.downloadedAsset)
     }
 
     val RESPONSE_NAMES: List<String> = listOf("downloadedAsset")
@@ -74,8 +78,8 @@ object DownloadedAssetMutation_ResponseAdapter {
       var _stats: DownloadedAssetMutation.Stats? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _stats = Adapters.obj(Stats).fromJson(reader, customScalarAdapters)
+          0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _stats = Stats.obj().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -93,10 +97,10 @@ object DownloadedAssetMutation_ResponseAdapter {
       value: DownloadedAssetMutation.DownloadedAsset
     ) {
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
       writer.name("stats")
-      Adapters.obj(Stats).toJson(writer, customScalarAdapters, value.stats)
+      Stats.obj().toJson(writer, customScalarAdapters, value.stats)
     }
 
     /**
@@ -115,11 +119,11 @@ object DownloadedAssetMutation_ResponseAdapter {
       var _ratingCount: Int? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _rating = Adapters.NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _downloads = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _views = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-          3 -> _bookmarked = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-          4 -> _ratingCount = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _rating = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _downloads = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _views = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _bookmarked = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          4 -> _ratingCount = NullableIntAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -139,19 +143,19 @@ object DownloadedAssetMutation_ResponseAdapter {
     ) {
       // Each name is written even when its value is null.
       writer.name("rating")
-      Adapters.NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.rating)
+      NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.rating)
 
       writer.name("downloads")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.downloads)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.downloads)
 
       writer.name("views")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.views)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.views)
 
       writer.name("bookmarked")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.bookmarked)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.bookmarked)
 
       writer.name("ratingCount")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.ratingCount)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.ratingCount)
 
     }
 

@@ -2,11 +2,11 @@ package com.caltavik.felix.quaranex.adapter
 
 import com.caltavik.felix.quaranex.DownloadedAssetMutation
 import com.caltavik.felix.quaranex.type.adapter.RepAssetActionReferer_ResponseAdapter
-import m9.Adapter
-import m9.Adapters
-import m9.CustomScalarAdapters
-import q9.JsonReader
-import q9.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Serializes the variables of DownloadedAssetMutation: assetId and referer only, with no
@@ -20,7 +20,7 @@ object DownloadedAssetMutation_VariablesAdapter : Adapter<DownloadedAssetMutatio
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DownloadedAssetMutation) {
     writer.name("assetId")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.assetId)
+    StringAdapter.toJson(writer, customScalarAdapters, value.assetId)
 
     writer.name("referer")
     // referer goes through its own type adapter.

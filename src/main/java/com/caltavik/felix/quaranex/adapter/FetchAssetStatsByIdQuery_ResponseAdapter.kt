@@ -1,11 +1,16 @@
 package com.caltavik.felix.quaranex.adapter
 
 import com.caltavik.felix.quaranex.FetchAssetStatsByIdQuery
-import m9.Adapter
-import m9.Adapters
-import m9.CustomScalarAdapters
-import q9.JsonReader
-import q9.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableDoubleAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 @Suppress(
   "NAME_SHADOWING",
@@ -38,8 +43,8 @@ public object FetchAssetStatsByIdQuery_ResponseAdapter {
         // Any result other than the listed indices ends the loop; a name that never matched leaves
         // its variable null.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> stats = Adapters.obj(Stats).fromJson(reader, customScalarAdapters)
+          0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> stats = Stats.obj().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -57,9 +62,9 @@ public object FetchAssetStatsByIdQuery_ResponseAdapter {
       value: FetchAssetStatsByIdQuery.Asset,
     ) {
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("stats")
-      Adapters.obj(Stats).toJson(writer, customScalarAdapters, value.stats)
+      Stats.obj().toJson(writer, customScalarAdapters, value.stats)
     }
   }
 
@@ -71,7 +76,7 @@ public object FetchAssetStatsByIdQuery_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> repAssetLibrary = Adapters.obj(RepAssetLibrary).fromJson(reader, customScalarAdapters)
+          0 -> repAssetLibrary = RepAssetLibrary.obj().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -88,7 +93,7 @@ public object FetchAssetStatsByIdQuery_ResponseAdapter {
       value: FetchAssetStatsByIdQuery.Data,
     ) {
       writer.name("repAssetLibrary")
-      Adapters.obj(RepAssetLibrary).toJson(writer, customScalarAdapters, value.repAssetLibrary)
+      RepAssetLibrary.obj().toJson(writer, customScalarAdapters, value.repAssetLibrary)
     }
   }
 
@@ -103,7 +108,7 @@ public object FetchAssetStatsByIdQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Both a null and an absent asset yield a null list, while an empty array yields an
           // empty list.
-          0 -> asset = Adapters.nullable(Adapters.list(Adapters.obj(Asset))).fromJson(reader,
+          0 -> asset = Asset.obj().list().nullable().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -119,7 +124,7 @@ public object FetchAssetStatsByIdQuery_ResponseAdapter {
       value: FetchAssetStatsByIdQuery.RepAssetLibrary,
     ) {
       writer.name("asset")
-      Adapters.nullable(Adapters.list(Adapters.obj(Asset))).toJson(writer, customScalarAdapters,
+      Asset.obj().list().nullable().toJson(writer, customScalarAdapters,
           value.asset)
     }
   }
@@ -151,13 +156,13 @@ public object FetchAssetStatsByIdQuery_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> rating = Adapters.NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
-          1 -> downloads = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-          2 -> views = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-          3 -> bookmarked = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-          4 -> ratingCount = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-          5 -> externalViews = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-          6 -> shares = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          0 -> rating = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+          1 -> downloads = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          2 -> views = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          3 -> bookmarked = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          4 -> ratingCount = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          5 -> externalViews = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          6 -> shares = NullableIntAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -184,19 +189,19 @@ public object FetchAssetStatsByIdQuery_ResponseAdapter {
       value: FetchAssetStatsByIdQuery.Stats,
     ) {
       writer.name("rating")
-      Adapters.NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.rating)
+      NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.rating)
       writer.name("downloads")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.downloads)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.downloads)
       writer.name("views")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.views)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.views)
       writer.name("bookmarked")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.bookmarked)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.bookmarked)
       writer.name("ratingCount")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.ratingCount)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.ratingCount)
       writer.name("externalViews")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.externalViews)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.externalViews)
       writer.name("shares")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.shares)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.shares)
     }
   }
 }

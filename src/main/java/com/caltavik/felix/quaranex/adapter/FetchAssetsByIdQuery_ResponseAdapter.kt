@@ -2,11 +2,14 @@ package com.caltavik.felix.quaranex.adapter
 
 import com.caltavik.felix.quaranex.FetchAssetsByIdQuery
 import com.caltavik.felix.quaranex.fragment.AssetImpl_ResponseAdapter
-import m9.Adapter
-import m9.Adapters
-import m9.CustomScalarAdapters
-import q9.JsonReader
-import q9.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 @Suppress(
   "NAME_SHADOWING",
@@ -33,7 +36,7 @@ public object FetchAssetsByIdQuery_ResponseAdapter {
       while (true) {
         // This first pass only picks out __typename. Any other result ends the loop.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -56,7 +59,7 @@ public object FetchAssetsByIdQuery_ResponseAdapter {
       value: FetchAssetsByIdQuery.Asset,
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Fragment fields go into the same object right after __typename, not under a nested name.
       AssetImpl_ResponseAdapter.Asset.toJson(writer, customScalarAdapters, value.asset)
     }
@@ -70,7 +73,7 @@ public object FetchAssetsByIdQuery_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> repAssetLibrary = Adapters.obj(RepAssetLibrary).fromJson(reader, customScalarAdapters)
+          0 -> repAssetLibrary = RepAssetLibrary.obj().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -85,7 +88,7 @@ public object FetchAssetsByIdQuery_ResponseAdapter {
       value: FetchAssetsByIdQuery.Data,
     ) {
       writer.name("repAssetLibrary")
-      Adapters.obj(RepAssetLibrary).toJson(writer, customScalarAdapters, value.repAssetLibrary)
+      RepAssetLibrary.obj().toJson(writer, customScalarAdapters, value.repAssetLibrary)
     }
   }
 
@@ -99,7 +102,7 @@ public object FetchAssetsByIdQuery_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // The asset list is nullable as a whole, so a null or missing asset gives a null list.
-          0 -> asset = Adapters.nullable(Adapters.list(Adapters.obj(Asset, true))).fromJson(reader,
+          0 -> asset = Asset.obj(true).list().nullable().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -115,7 +118,7 @@ public object FetchAssetsByIdQuery_ResponseAdapter {
       value: FetchAssetsByIdQuery.RepAssetLibrary,
     ) {
       writer.name("asset")
-      Adapters.nullable(Adapters.list(Adapters.obj(Asset, true))).toJson(writer,
+      Asset.obj(true).list().nullable().toJson(writer,
           customScalarAdapters, value.asset)
     }
   }

@@ -1,11 +1,12 @@
 package com.caltavik.felix.quaranex.adapter
 
 import com.caltavik.felix.quaranex.FetchAssetsByIdQuery
-import m9.Adapter
-import m9.Adapters
-import m9.CustomScalarAdapters
-import q9.JsonReader
-import q9.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
 
 @Suppress(
   "NAME_SHADOWING",
@@ -34,6 +35,6 @@ public object FetchAssetsByIdQuery_VariablesAdapter : Adapter<FetchAssetsByIdQue
     value: FetchAssetsByIdQuery,
   ) {
     writer.name("assetId")
-    Adapters.list(Adapters.StringAdapter).toJson(writer, customScalarAdapters, value.assetId)
+    StringAdapter.list().toJson(writer, customScalarAdapters, value.assetId)
   }
 }

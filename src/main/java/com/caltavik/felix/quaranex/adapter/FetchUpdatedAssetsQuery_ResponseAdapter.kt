@@ -1,12 +1,16 @@
 package com.caltavik.felix.quaranex.adapter
 
 import com.caltavik.felix.quaranex.FetchUpdatedAssetsQuery
-import m9.Adapter
-import m9.Adapters
-import m9.CustomScalarAdapters
 import n80.CollectionsKt
-import q9.JsonReader
-import q9.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Each nested object covers one level of the response, from Data down to Node. Parsing and writing
@@ -25,8 +29,8 @@ object FetchUpdatedAssetsQuery_ResponseAdapter {
          while (true) {
             // Any value without its own branch ends the loop, so fields are taken only in the
             // branches listed.
-            when (reader.v2(RESPONSE_NAMES)) {
-               0 -> id = Adapters.a.fromJson(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+               0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
                else -> break
             }
          }
@@ -42,8 +46,8 @@ object FetchUpdatedAssetsQuery_ResponseAdapter {
         customScalarAdapters: CustomScalarAdapters,
         `value`: FetchUpdatedAssetsQuery.Node
       ) {
-         writer.t("id")
-         Adapters.a.toJson(writer, customScalarAdapters, value.id)
+         writer.name("id")
+         StringAdapter.toJson(writer, customScalarAdapters, value.id)
       }
    }
 
@@ -53,8 +57,8 @@ object FetchUpdatedAssetsQuery_ResponseAdapter {
       public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FetchUpdatedAssetsQuery.Edge {
          var node: FetchUpdatedAssetsQuery.Node? = null
          while (true) {
-            when (reader.v2(RESPONSE_NAMES)) {
-               0 -> node = Adapters.d(Node, false, 1, null).fromJson(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+               0 -> node = Node.obj().fromJson(reader, customScalarAdapters)
                else -> break
             }
          }
@@ -69,8 +73,8 @@ object FetchUpdatedAssetsQuery_ResponseAdapter {
         customScalarAdapters: CustomScalarAdapters,
         `value`: FetchUpdatedAssetsQuery.Edge
       ) {
-         writer.t("node")
-         Adapters.d(Node, false, 1, null).toJson(writer, customScalarAdapters, value.node)
+         writer.name("node")
+         Node.obj().toJson(writer, customScalarAdapters, value.node)
       }
    }
 
@@ -82,8 +86,8 @@ object FetchUpdatedAssetsQuery_ResponseAdapter {
          // it out.
          var edges: List<FetchUpdatedAssetsQuery.Edge>? = null
          while (true) {
-            when (reader.v2(RESPONSE_NAMES)) {
-               0 -> edges = Adapters.b(Adapters.a(Adapters.d(Edge, false, 1, null))).fromJson(reader,
+            when (reader.selectName(RESPONSE_NAMES)) {
+               0 -> edges = Edge.obj().list().nullable().fromJson(reader,
                        customScalarAdapters)
                else -> break
             }
@@ -100,8 +104,8 @@ object FetchUpdatedAssetsQuery_ResponseAdapter {
         customScalarAdapters: CustomScalarAdapters,
         `value`: FetchUpdatedAssetsQuery.AllAsset
       ) {
-         writer.t("edges")
-         Adapters.b(Adapters.a(Adapters.d(Edge, false, 1, null))).toJson(writer, customScalarAdapters,
+         writer.name("edges")
+         Edge.obj().list().nullable().toJson(writer, customScalarAdapters,
                  value.edges)
       }
    }
@@ -112,8 +116,8 @@ object FetchUpdatedAssetsQuery_ResponseAdapter {
       public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FetchUpdatedAssetsQuery.ChangeAsset {
          var `file`: List<Any?>? = null
          while (true) {
-            when (reader.v2(RESPONSE_NAMES)) {
-               0 -> `file` = Adapters.b(Adapters.a(Adapters.i)).fromJson(reader,
+            when (reader.selectName(RESPONSE_NAMES)) {
+               0 -> `file` = NullableStringAdapter.list().nullable().fromJson(reader,
                        customScalarAdapters)
                else -> break
             }
@@ -129,8 +133,8 @@ object FetchUpdatedAssetsQuery_ResponseAdapter {
         customScalarAdapters: CustomScalarAdapters,
         `value`: FetchUpdatedAssetsQuery.ChangeAsset
       ) {
-         writer.t("file")
-         Adapters.b(Adapters.a(Adapters.i)).toJson(writer, customScalarAdapters, value.file)
+         writer.name("file")
+         NullableStringAdapter.list().nullable().toJson(writer, customScalarAdapters, value.file)
       }
    }
 
@@ -144,10 +148,10 @@ object FetchUpdatedAssetsQuery_ResponseAdapter {
          var changeAsset: FetchUpdatedAssetsQuery.ChangeAsset? = null
          var allAsset: FetchUpdatedAssetsQuery.AllAsset? = null
          while (true) {
-            when (reader.v2(RESPONSE_NAMES)) {
-               0 -> changeAsset = Adapters.d(ChangeAsset, false, 1, null).fromJson(reader,
+            when (reader.selectName(RESPONSE_NAMES)) {
+               0 -> changeAsset = ChangeAsset.obj().fromJson(reader,
                        customScalarAdapters)
-               1 -> allAsset = Adapters.d(AllAsset, false, 1, null).fromJson(reader,
+               1 -> allAsset = AllAsset.obj().fromJson(reader,
                        customScalarAdapters)
                else -> break
             }
@@ -165,10 +169,10 @@ object FetchUpdatedAssetsQuery_ResponseAdapter {
         `value`: FetchUpdatedAssetsQuery.RepAssetLibrary
       ) {
          // Fields are written in the same order as RESPONSE_NAMES.
-         writer.t("changeAsset")
-         Adapters.d(ChangeAsset, false, 1, null).toJson(writer, customScalarAdapters, value.changeAsset)
-         writer.t("allAsset")
-         Adapters.d(AllAsset, false, 1, null).toJson(writer, customScalarAdapters, value.allAsset)
+         writer.name("changeAsset")
+         ChangeAsset.obj().toJson(writer, customScalarAdapters, value.changeAsset)
+         writer.name("allAsset")
+         AllAsset.obj().toJson(writer, customScalarAdapters, value.allAsset)
       }
    }
 
@@ -178,8 +182,8 @@ object FetchUpdatedAssetsQuery_ResponseAdapter {
       public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FetchUpdatedAssetsQuery.Data {
          var repAssetLibrary: FetchUpdatedAssetsQuery.RepAssetLibrary? = null
          while (true) {
-            when (reader.v2(RESPONSE_NAMES)) {
-               0 -> repAssetLibrary = Adapters.d(RepAssetLibrary, false, 1, null).fromJson(reader,
+            when (reader.selectName(RESPONSE_NAMES)) {
+               0 -> repAssetLibrary = RepAssetLibrary.obj().fromJson(reader,
                        customScalarAdapters)
                else -> break
             }
@@ -195,8 +199,8 @@ object FetchUpdatedAssetsQuery_ResponseAdapter {
         customScalarAdapters: CustomScalarAdapters,
         `value`: FetchUpdatedAssetsQuery.Data
       ) {
-         writer.t("repAssetLibrary")
-         Adapters.d(RepAssetLibrary, false, 1, null).toJson(writer, customScalarAdapters,
+         writer.name("repAssetLibrary")
+         RepAssetLibrary.obj().toJson(writer, customScalarAdapters,
                  value.repAssetLibrary)
       }
    }

@@ -2,10 +2,10 @@ package com.caltavik.felix.quaranex.adapter
 
 import com.caltavik.felix.apollo.adapter.dateTimeAdapter
 import com.caltavik.felix.quaranex.FetchUpdatedAssetsQuery
-import m9.Adapter
-import m9.CustomScalarAdapters
-import q9.JsonReader
-import q9.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object FetchUpdatedAssetsQuery_VariablesAdapter : Adapter<FetchUpdatedAssetsQuery> {
    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FetchUpdatedAssetsQuery {
@@ -20,7 +20,7 @@ object FetchUpdatedAssetsQuery_VariablesAdapter : Adapter<FetchUpdatedAssetsQuer
      `value`: FetchUpdatedAssetsQuery
    ) {
       // fromTime is the only variable this query sends.
-      writer.t("fromTime")
+      writer.name("fromTime")
       dateTimeAdapter.toJson(writer, customScalarAdapters, value.fromTime)
    }
 }

@@ -2,12 +2,15 @@ package com.caltavik.felix.quaranex.adapter
 
 import com.caltavik.felix.quaranex.HubQuery
 import com.caltavik.felix.quaranex.fragment.HubImpl_ResponseAdapter
-import m9.Adapter
-import m9.Adapters
-import m9.CustomScalarAdapters
 import n80.CollectionsKt
-import q9.JsonReader
-import q9.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 object HubQuery_ResponseAdapter {
    object Attribute : Adapter<HubQuery.Attribute> {
@@ -20,9 +23,9 @@ object HubQuery_ResponseAdapter {
          var id: String? = null
          var name: String? = null
          while (true) {
-            when (reader.v2(RESPONSE_NAMES)) {
-               0 -> id = Adapters.a.fromJson(reader, customScalarAdapters)
-               1 -> name = Adapters.a.fromJson(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+               0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+               1 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
                else -> break
             }
          }
@@ -38,10 +41,10 @@ object HubQuery_ResponseAdapter {
         customScalarAdapters: CustomScalarAdapters,
         `value`: HubQuery.Attribute
       ) {
-         writer.t("id")
-         Adapters.a.toJson(writer, customScalarAdapters, value.id)
-         writer.t("name")
-         Adapters.a.toJson(writer, customScalarAdapters, value.name)
+         writer.name("id")
+         StringAdapter.toJson(writer, customScalarAdapters, value.id)
+         writer.name("name")
+         StringAdapter.toJson(writer, customScalarAdapters, value.name)
       }
    }
 
@@ -54,10 +57,10 @@ object HubQuery_ResponseAdapter {
          var name: String? = null
          var attributes: List<HubQuery.Attribute>? = null
          while (true) {
-            when (reader.v2(RESPONSE_NAMES)) {
-               0 -> id = Adapters.a.fromJson(reader, customScalarAdapters)
-               1 -> name = Adapters.a.fromJson(reader, customScalarAdapters)
-               2 -> attributes = Adapters.b(Adapters.a(Adapters.d(Attribute, false, 1, null))).fromJson(reader,
+            when (reader.selectName(RESPONSE_NAMES)) {
+               0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+               1 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
+               2 -> attributes = Attribute.obj().list().nullable().fromJson(reader,
                        customScalarAdapters)
                else -> break
             }
@@ -75,12 +78,12 @@ object HubQuery_ResponseAdapter {
         customScalarAdapters: CustomScalarAdapters,
         `value`: HubQuery.CategoryAndAttribute
       ) {
-         writer.t("id")
-         Adapters.a.toJson(writer, customScalarAdapters, value.id)
-         writer.t("name")
-         Adapters.a.toJson(writer, customScalarAdapters, value.name)
-         writer.t("attributes")
-         Adapters.b(Adapters.a(Adapters.d(Attribute, false, 1, null))).toJson(writer, customScalarAdapters,
+         writer.name("id")
+         StringAdapter.toJson(writer, customScalarAdapters, value.id)
+         writer.name("name")
+         StringAdapter.toJson(writer, customScalarAdapters, value.name)
+         writer.name("attributes")
+         Attribute.obj().list().nullable().toJson(writer, customScalarAdapters,
                  value.attributes)
       }
    }
@@ -96,16 +99,16 @@ object HubQuery_ResponseAdapter {
          var __typename: String? = null
          var categoryAndAttributes: List<HubQuery.CategoryAndAttribute>? = null
          while (true) {
-            when (reader.v2(RESPONSE_NAMES)) {
-               0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+               0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                1 -> categoryAndAttributes =
-               Adapters.b(Adapters.a(Adapters.d(CategoryAndAttribute, false, 1, null))).fromJson(reader,
+               CategoryAndAttribute.obj().list().nullable().fromJson(reader,
                        customScalarAdapters)
                else -> break
             }
          }
          // Rewind so the fragment adapter reads the same object again
-         reader.z()
+         reader.rewind()
          // Because of the rewind, this object's fields are read once for __typename and
          // categoryAndAttributes and again for hub.
          val hub: com.caltavik.felix.quaranex.fragment.Hub = HubImpl_ResponseAdapter.Hub.fromJson(reader, customScalarAdapters)
@@ -123,10 +126,10 @@ object HubQuery_ResponseAdapter {
         `value`: HubQuery.Hub
       ) {
          // Output order is __typename, then categoryAndAttributes, then the fragment's fields.
-         writer.t("__typename")
-         Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
-         writer.t("categoryAndAttributes")
-         Adapters.b(Adapters.a(Adapters.d(CategoryAndAttribute, false, 1, null))).toJson(writer,
+         writer.name("__typename")
+         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+         writer.name("categoryAndAttributes")
+         CategoryAndAttribute.obj().list().nullable().toJson(writer,
                  customScalarAdapters, value.categoryAndAttributes)
          // No name is written before this call. The fragment's fields go into the same object as
          // __typename, mirroring how fromJson rereads that object.
@@ -140,8 +143,8 @@ object HubQuery_ResponseAdapter {
       public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): HubQuery.RepAssetLibrary {
          var hub: HubQuery.Hub? = null
          while (true) {
-            when (reader.v2(RESPONSE_NAMES)) {
-               0 -> hub = Adapters.c(Hub, true).fromJson(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+               0 -> hub = Hub.obj(true).fromJson(reader, customScalarAdapters)
                else -> break
             }
          }
@@ -156,8 +159,8 @@ object HubQuery_ResponseAdapter {
         customScalarAdapters: CustomScalarAdapters,
         `value`: HubQuery.RepAssetLibrary
       ) {
-         writer.t("hub")
-         Adapters.c(Hub, true).toJson(writer, customScalarAdapters, value.hub)
+         writer.name("hub")
+         Hub.obj(true).toJson(writer, customScalarAdapters, value.hub)
       }
    }
 
@@ -167,8 +170,8 @@ object HubQuery_ResponseAdapter {
       public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): HubQuery.Data {
          var repAssetLibrary: HubQuery.RepAssetLibrary? = null
          while (true) {
-            when (reader.v2(RESPONSE_NAMES)) {
-               0 -> repAssetLibrary = Adapters.d(RepAssetLibrary, false, 1, null).fromJson(reader,
+            when (reader.selectName(RESPONSE_NAMES)) {
+               0 -> repAssetLibrary = RepAssetLibrary.obj().fromJson(reader,
                        customScalarAdapters)
                else -> break
             }
@@ -184,8 +187,8 @@ object HubQuery_ResponseAdapter {
         customScalarAdapters: CustomScalarAdapters,
         `value`: HubQuery.Data
       ) {
-         writer.t("repAssetLibrary")
-         Adapters.d(RepAssetLibrary, false, 1, null).toJson(writer, customScalarAdapters,
+         writer.name("repAssetLibrary")
+         RepAssetLibrary.obj().toJson(writer, customScalarAdapters,
                  value.repAssetLibrary)
       }
    }

@@ -1,11 +1,11 @@
 package com.caltavik.felix.quaranex.adapter
 
 import com.caltavik.felix.quaranex.HubQuery
-import m9.Adapter
-import m9.Adapters
-import m9.CustomScalarAdapters
-import q9.JsonReader
-import q9.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object HubQuery_VariablesAdapter : Adapter<HubQuery> {
    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): HubQuery {
@@ -19,7 +19,7 @@ object HubQuery_VariablesAdapter : Adapter<HubQuery> {
      `value`: HubQuery
    ) {
       // hubId is the only variable this query sends.
-      writer.t("hubId")
-      Adapters.a.toJson(writer, customScalarAdapters, value.hubId)
+      writer.name("hubId")
+      StringAdapter.toJson(writer, customScalarAdapters, value.hubId)
    }
 }

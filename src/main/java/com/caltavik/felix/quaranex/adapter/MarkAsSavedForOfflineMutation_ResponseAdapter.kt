@@ -2,11 +2,14 @@ package com.caltavik.felix.quaranex.adapter
 
 import com.caltavik.felix.quaranex.MarkAsSavedForOfflineMutation
 import com.caltavik.felix.quaranex.fragment.AssetImpl_ResponseAdapter
-import api.Adapters
-import api.CustomScalarAdapters
-import api.JsonAdapter
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Reads and writes the saved-for-offline response in three levels: Data, then RepAssetLibrary,
@@ -14,7 +17,7 @@ import json.JsonWriter
  */
 object MarkAsSavedForOfflineMutation_ResponseAdapter {
 
-  object Data : JsonAdapter<MarkAsSavedForOfflineMutation.Data> {
+  object Data : Adapter<MarkAsSavedForOfflineMutation.Data> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MarkAsSavedForOfflineMutation.Data {
       var repAssetLibrary: MarkAsSavedForOfflineMutation.RepAssetLibrary? = null
 
@@ -23,7 +26,7 @@ object MarkAsSavedForOfflineMutation_ResponseAdapter {
         // the branch numbers must follow that list's order.
         when (reader.selectName(RESPONSE_NAMES)) {
           // A null or absent repAssetLibrary leaves Data.repAssetLibrary null instead of failing.
-          0 -> repAssetLibrary = Adapters.nullable(Adapters.obj(RepAssetLibrary)).fromJson(reader, customScalarAdapters)
+          0 -> repAssetLibrary = RepAssetLibrary.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -35,13 +38,13 @@ object MarkAsSavedForOfflineMutation_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MarkAsSavedForOfflineMutation.Data) {
       writer.name("repAssetLibrary")
-      Adapters.nullable(Adapters.obj(RepAssetLibrary)).toJson(writer, customScalarAdapters, value.repAssetLibrary)
+      RepAssetLibrary.obj().nullable().toJson(writer, customScalarAdapters, value.repAssetLibrary)
     }
 
     val RESPONSE_NAMES = listOf("repAssetLibrary")
   }
 
-  object RepAssetLibrary : JsonAdapter<MarkAsSavedForOfflineMutation.RepAssetLibrary> {
+  object RepAssetLibrary : Adapter<MarkAsSavedForOfflineMutation.RepAssetLibrary> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MarkAsSavedForOfflineMutation.RepAssetLibrary {
       var saveAsset: List<MarkAsSavedForOfflineMutation.SaveAsset>? = null
 
@@ -49,7 +52,7 @@ object MarkAsSavedForOfflineMutation_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Only this list passes true to obj. SaveAsset.fromJson rewinds and re-reads each
           // element, so change the two together.
-          0 -> saveAsset = Adapters.list(Adapters.obj(SaveAsset, true)).fromJson(reader, customScalarAdapters)
+          0 -> saveAsset = SaveAsset.obj(true).list().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -60,19 +63,19 @@ object MarkAsSavedForOfflineMutation_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MarkAsSavedForOfflineMutation.RepAssetLibrary) {
       writer.name("saveAsset")
-      Adapters.list(Adapters.obj(SaveAsset, true)).toJson(writer, customScalarAdapters, value.saveAsset)
+      SaveAsset.obj(true).list().toJson(writer, customScalarAdapters, value.saveAsset)
     }
 
     val RESPONSE_NAMES = listOf("saveAsset")
   }
 
-  object SaveAsset : JsonAdapter<MarkAsSavedForOfflineMutation.SaveAsset> {
+  object SaveAsset : Adapter<MarkAsSavedForOfflineMutation.SaveAsset> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MarkAsSavedForOfflineMutation.SaveAsset {
       var __typename: String? = null
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -91,7 +94,7 @@ object MarkAsSavedForOfflineMutation_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MarkAsSavedForOfflineMutation.SaveAsset) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       // The fragment's fields go into the same JSON object as __typename, with no nested key.
       AssetImpl_ResponseAdapter.Asset.toJson(writer, customScalarAdapters, value.asset)

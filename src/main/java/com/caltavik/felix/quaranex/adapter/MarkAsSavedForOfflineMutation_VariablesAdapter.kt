@@ -1,13 +1,14 @@
 package com.caltavik.felix.quaranex.adapter
 
 import com.caltavik.felix.quaranex.MarkAsSavedForOfflineMutation
-import api.Adapters
-import api.CustomScalarAdapters
-import api.JsonAdapter
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
 
-object MarkAsSavedForOfflineMutation_VariablesAdapter : JsonAdapter<MarkAsSavedForOfflineMutation> {
+object MarkAsSavedForOfflineMutation_VariablesAdapter : Adapter<MarkAsSavedForOfflineMutation> {
   /**
    * Variables are only ever written. Reading them back always throws.
    */
@@ -15,6 +16,6 @@ object MarkAsSavedForOfflineMutation_VariablesAdapter : JsonAdapter<MarkAsSavedF
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MarkAsSavedForOfflineMutation) {
     writer.name("assetId")
     // assetId is written as a JSON array of strings, even for a single id.
-    Adapters.list(Adapters.StringAdapter).toJson(writer, customScalarAdapters, value.assetId)
+    StringAdapter.list().toJson(writer, customScalarAdapters, value.assetId)
   }
 }

@@ -1,18 +1,22 @@
 package com.caltavik.felix.quaranex.adapter
 
 import com.caltavik.felix.quaranex.MarkAsUnSavedForOfflineMutation
-import api.Adapters
-import api.CustomScalarAdapters
-import api.JsonAdapter
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Reads and writes the unsave response. Its elements carry plain fields, with no fragment.
  */
 object MarkAsUnSavedForOfflineMutation_ResponseAdapter {
 
-  object Data : JsonAdapter<MarkAsUnSavedForOfflineMutation.Data> {
+  object Data : Adapter<MarkAsUnSavedForOfflineMutation.Data> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MarkAsUnSavedForOfflineMutation.Data {
       var repAssetLibrary: MarkAsUnSavedForOfflineMutation.RepAssetLibrary? = null
 
@@ -21,7 +25,7 @@ object MarkAsUnSavedForOfflineMutation_ResponseAdapter {
         // the loop.
         when (reader.selectName(RESPONSE_NAMES)) {
           // A null or absent repAssetLibrary gives a Data with a null field and does not throw.
-          0 -> repAssetLibrary = Adapters.nullable(Adapters.obj(RepAssetLibrary)).fromJson(reader, customScalarAdapters)
+          0 -> repAssetLibrary = RepAssetLibrary.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -33,13 +37,13 @@ object MarkAsUnSavedForOfflineMutation_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MarkAsUnSavedForOfflineMutation.Data) {
       writer.name("repAssetLibrary")
-      Adapters.nullable(Adapters.obj(RepAssetLibrary)).toJson(writer, customScalarAdapters, value.repAssetLibrary)
+      RepAssetLibrary.obj().nullable().toJson(writer, customScalarAdapters, value.repAssetLibrary)
     }
 
     val RESPONSE_NAMES = listOf("repAssetLibrary")
   }
 
-  object RepAssetLibrary : JsonAdapter<MarkAsUnSavedForOfflineMutation.RepAssetLibrary> {
+  object RepAssetLibrary : Adapter<MarkAsUnSavedForOfflineMutation.RepAssetLibrary> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MarkAsUnSavedForOfflineMutation.RepAssetLibrary {
       var unsaveAsset: List<MarkAsUnSavedForOfflineMutation.UnsaveAsset>? = null
 
@@ -47,7 +51,7 @@ object MarkAsUnSavedForOfflineMutation_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Unlike the saved-for-offline list, obj is called without true. UnsaveAsset reads each
           // element once and never rewinds.
-          0 -> unsaveAsset = Adapters.list(Adapters.obj(UnsaveAsset)).fromJson(reader, customScalarAdapters)
+          0 -> unsaveAsset = UnsaveAsset.obj().list().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -58,22 +62,22 @@ object MarkAsUnSavedForOfflineMutation_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MarkAsUnSavedForOfflineMutation.RepAssetLibrary) {
       writer.name("unsaveAsset")
-      Adapters.list(Adapters.obj(UnsaveAsset)).toJson(writer, customScalarAdapters, value.unsaveAsset)
+      UnsaveAsset.obj().list().toJson(writer, customScalarAdapters, value.unsaveAsset)
     }
 
     val RESPONSE_NAMES = listOf("unsaveAsset")
   }
 
-  object UnsaveAsset : JsonAdapter<MarkAsUnSavedForOfflineMutation.UnsaveAsset> {
+  object UnsaveAsset : Adapter<MarkAsUnSavedForOfflineMutation.UnsaveAsset> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MarkAsUnSavedForOfflineMutation.UnsaveAsset {
       var id: String? = null
       var isSavedOffline: Boolean? = null
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
           // isSavedOffline may be null or absent and then stays null. Only id is required.
-          1 -> isSavedOffline = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          1 -> isSavedOffline = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -87,10 +91,10 @@ object MarkAsUnSavedForOfflineMutation_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MarkAsUnSavedForOfflineMutation.UnsaveAsset) {
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
       writer.name("isSavedOffline")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isSavedOffline)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isSavedOffline)
     }
 
     /**

@@ -1,13 +1,14 @@
 package com.caltavik.felix.quaranex.adapter
 
 import com.caltavik.felix.quaranex.MarkAsUnSavedForOfflineMutation
-import api.Adapters
-import api.CustomScalarAdapters
-import api.JsonAdapter
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
 
-object MarkAsUnSavedForOfflineMutation_VariablesAdapter : JsonAdapter<MarkAsUnSavedForOfflineMutation> {
+object MarkAsUnSavedForOfflineMutation_VariablesAdapter : Adapter<MarkAsUnSavedForOfflineMutation> {
   /**
    * Serialization only. Reading variables back always throws.
    */
@@ -15,6 +16,6 @@ object MarkAsUnSavedForOfflineMutation_VariablesAdapter : JsonAdapter<MarkAsUnSa
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MarkAsUnSavedForOfflineMutation) {
     writer.name("assetId")
     // assetId goes out as a JSON array of strings.
-    Adapters.list(Adapters.StringAdapter).toJson(writer, customScalarAdapters, value.assetId)
+    StringAdapter.list().toJson(writer, customScalarAdapters, value.assetId)
   }
 }

@@ -1,18 +1,22 @@
 package com.caltavik.felix.quaranex.adapter
 
 import com.caltavik.felix.quaranex.MarkAsViewedMutation
-import api.Adapters
-import api.CustomScalarAdapters
-import api.JsonAdapter
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableDoubleAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Reads and writes the mark-as-viewed response. It returns one asset with its stats.
  */
 object MarkAsViewedMutation_ResponseAdapter {
 
-  object Data : JsonAdapter<MarkAsViewedMutation.Data> {
+  object Data : Adapter<MarkAsViewedMutation.Data> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MarkAsViewedMutation.Data {
       var repAssetLibrary: MarkAsViewedMutation.RepAssetLibrary? = null
 
@@ -21,7 +25,7 @@ object MarkAsViewedMutation_ResponseAdapter {
         // so keep the branches and the list in the same order.
         when (reader.selectName(RESPONSE_NAMES)) {
           // repAssetLibrary may be null or missing, and Data then holds null.
-          0 -> repAssetLibrary = Adapters.nullable(Adapters.obj(RepAssetLibrary)).fromJson(reader, customScalarAdapters)
+          0 -> repAssetLibrary = RepAssetLibrary.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -33,13 +37,13 @@ object MarkAsViewedMutation_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MarkAsViewedMutation.Data) {
       writer.name("repAssetLibrary")
-      Adapters.nullable(Adapters.obj(RepAssetLibrary)).toJson(writer, customScalarAdapters, value.repAssetLibrary)
+      RepAssetLibrary.obj().nullable().toJson(writer, customScalarAdapters, value.repAssetLibrary)
     }
 
     val RESPONSE_NAMES = listOf("repAssetLibrary")
   }
 
-  object RepAssetLibrary : JsonAdapter<MarkAsViewedMutation.RepAssetLibrary> {
+  object RepAssetLibrary : Adapter<MarkAsViewedMutation.RepAssetLibrary> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MarkAsViewedMutation.RepAssetLibrary {
       var viewedAsset: MarkAsViewedMutation.ViewedAsset? = null
 
@@ -47,7 +51,7 @@ object MarkAsViewedMutation_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // viewedAsset is a single object, not a list as in the offline mutations, and it is not
           // nullable.
-          0 -> viewedAsset = Adapters.obj(ViewedAsset).fromJson(reader, customScalarAdapters)
+          0 -> viewedAsset = ViewedAsset.obj().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -58,22 +62,22 @@ object MarkAsViewedMutation_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MarkAsViewedMutation.RepAssetLibrary) {
       writer.name("viewedAsset")
-      Adapters.obj(ViewedAsset).toJson(writer, customScalarAdapters, value.viewedAsset)
+      ViewedAsset.obj().toJson(writer, customScalarAdapters, value.viewedAsset)
     }
 
     val RESPONSE_NAMES = listOf("viewedAsset")
   }
 
-  object ViewedAsset : JsonAdapter<MarkAsViewedMutation.ViewedAsset> {
+  object ViewedAsset : Adapter<MarkAsViewedMutation.ViewedAsset> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MarkAsViewedMutation.ViewedAsset {
       var id: String? = null
       var stats: MarkAsViewedMutation.Stats? = null
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
           // stats is required, though every field inside it is nullable.
-          1 -> stats = Adapters.obj(Stats).fromJson(reader, customScalarAdapters)
+          1 -> stats = Stats.obj().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -87,10 +91,10 @@ object MarkAsViewedMutation_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MarkAsViewedMutation.ViewedAsset) {
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
       writer.name("stats")
-      Adapters.obj(Stats).toJson(writer, customScalarAdapters, value.stats)
+      Stats.obj().toJson(writer, customScalarAdapters, value.stats)
     }
 
     val RESPONSE_NAMES = listOf("id", "stats")
@@ -99,7 +103,7 @@ object MarkAsViewedMutation_ResponseAdapter {
   /**
    * Every stat is optional. Keys absent from the response stay null rather than defaulting to 0.
    */
-  object Stats : JsonAdapter<MarkAsViewedMutation.Stats> {
+  object Stats : Adapter<MarkAsViewedMutation.Stats> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MarkAsViewedMutation.Stats {
       var rating: Double? = null
       var downloads: Int? = null
@@ -110,11 +114,11 @@ object MarkAsViewedMutation_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // rating is read as a Double, and the four counts are read as Ints.
-          0 -> rating = Adapters.NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
-          1 -> downloads = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-          2 -> views = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-          3 -> bookmarked = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-          4 -> ratingCount = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          0 -> rating = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+          1 -> downloads = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          2 -> views = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          3 -> bookmarked = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          4 -> ratingCount = NullableIntAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -131,19 +135,19 @@ object MarkAsViewedMutation_ResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MarkAsViewedMutation.Stats) {
       // All five keys are always written, even when a value is null.
       writer.name("rating")
-      Adapters.NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.rating)
+      NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.rating)
 
       writer.name("downloads")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.downloads)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.downloads)
 
       writer.name("views")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.views)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.views)
 
       writer.name("bookmarked")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.bookmarked)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.bookmarked)
 
       writer.name("ratingCount")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.ratingCount)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.ratingCount)
     }
 
     /**

@@ -2,13 +2,13 @@ package com.caltavik.felix.quaranex.adapter
 
 import com.caltavik.felix.quaranex.MarkAsViewedMutation
 import com.caltavik.felix.quaranex.type.adapter.RepAssetActionReferer_ResponseAdapter
-import api.Adapters
-import api.CustomScalarAdapters
-import api.JsonAdapter
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object MarkAsViewedMutation_VariablesAdapter : JsonAdapter<MarkAsViewedMutation> {
+object MarkAsViewedMutation_VariablesAdapter : Adapter<MarkAsViewedMutation> {
   /**
    * Serialization only. Reading variables back always throws.
    */
@@ -16,7 +16,7 @@ object MarkAsViewedMutation_VariablesAdapter : JsonAdapter<MarkAsViewedMutation>
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MarkAsViewedMutation) {
     writer.name("assetId")
     // Here assetId is a single string, not the list used by the offline mutations.
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.assetId)
+    StringAdapter.toJson(writer, customScalarAdapters, value.assetId)
     writer.name("referer")
     // referer is written through the RepAssetActionReferer adapter, under the "referer" key.
     RepAssetActionReferer_ResponseAdapter.toJson(writer, customScalarAdapters, value.referer)

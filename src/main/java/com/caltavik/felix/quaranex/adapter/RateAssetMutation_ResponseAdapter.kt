@@ -1,22 +1,26 @@
 package com.caltavik.felix.quaranex.adapter
 
 import com.caltavik.felix.quaranex.RateAssetMutation
-import m9.b_2
-import m9.d_2
-import m9.z_2
-import q9.f_2
-import q9.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableDoubleAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 object RateAssetMutation_ResponseAdapter {
-  object Data : b_2<RateAssetMutation.Data> {
-    override fun fromJson(reader: f_2, customScalarAdapters: z_2): RateAssetMutation.Data {
+  object Data : Adapter<RateAssetMutation.Data> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RateAssetMutation.Data {
       var repAssetLibrary: RateAssetMutation.RepAssetLibrary? = null
 
       loop@ while (true) {
         // Branch numbers follow the order of RESPONSE_NAMES; any other result ends the loop, so a
         // missing field simply stays null.
-        when (reader.v2(RESPONSE_NAMES)) {
-          0 -> repAssetLibrary = d_2.b(d_2.c(RepAssetLibrary, false)).fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> repAssetLibrary = RepAssetLibrary.obj(false).nullable().fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -26,21 +30,21 @@ object RateAssetMutation_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: z_2, value: RateAssetMutation.Data) {
-      writer.t("repAssetLibrary")
-      d_2.b(d_2.c(RepAssetLibrary, false)).toJson(writer, customScalarAdapters, value.repAssetLibrary)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RateAssetMutation.Data) {
+      writer.name("repAssetLibrary")
+      RepAssetLibrary.obj(false).nullable().toJson(writer, customScalarAdapters, value.repAssetLibrary)
     }
 
     val RESPONSE_NAMES: List<String> = listOf("repAssetLibrary")
   }
 
-  object RepAssetLibrary : b_2<RateAssetMutation.RepAssetLibrary> {
-    override fun fromJson(reader: f_2, customScalarAdapters: z_2): RateAssetMutation.RepAssetLibrary {
+  object RepAssetLibrary : Adapter<RateAssetMutation.RepAssetLibrary> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RateAssetMutation.RepAssetLibrary {
       var rateAsset: RateAssetMutation.RateAsset? = null
 
       loop@ while (true) {
-        when (reader.v2(RESPONSE_NAMES)) {
-          0 -> rateAsset = d_2.c(RateAsset, false).fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> rateAsset = RateAsset.obj(false).fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -51,23 +55,23 @@ object RateAssetMutation_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: z_2, value: RateAssetMutation.RepAssetLibrary) {
-      writer.t("rateAsset")
-      d_2.c(RateAsset, false).toJson(writer, customScalarAdapters, value.rateAsset)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RateAssetMutation.RepAssetLibrary) {
+      writer.name("rateAsset")
+      RateAsset.obj(false).toJson(writer, customScalarAdapters, value.rateAsset)
     }
 
     val RESPONSE_NAMES: List<String> = listOf("rateAsset")
   }
 
-  object RateAsset : b_2<RateAssetMutation.RateAsset> {
-    override fun fromJson(reader: f_2, customScalarAdapters: z_2): RateAssetMutation.RateAsset {
+  object RateAsset : Adapter<RateAssetMutation.RateAsset> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RateAssetMutation.RateAsset {
       var id: String? = null
       var stats: RateAssetMutation.Stats? = null
 
       loop@ while (true) {
-        when (reader.v2(RESPONSE_NAMES)) {
-          0 -> id = d_2.a.fromJson(reader, customScalarAdapters)
-          1 -> stats = d_2.c(Stats, false).fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> stats = Stats.obj(false).fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -78,18 +82,18 @@ object RateAssetMutation_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: z_2, value: RateAssetMutation.RateAsset) {
-      writer.t("id")
-      d_2.a.toJson(writer, customScalarAdapters, value.id)
-      writer.t("stats")
-      d_2.c(Stats, false).toJson(writer, customScalarAdapters, value.stats)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RateAssetMutation.RateAsset) {
+      writer.name("id")
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      writer.name("stats")
+      Stats.obj(false).toJson(writer, customScalarAdapters, value.stats)
     }
 
     val RESPONSE_NAMES: List<String> = listOf("id", "stats")
   }
 
-  object Stats : b_2<RateAssetMutation.Stats> {
-    override fun fromJson(reader: f_2, customScalarAdapters: z_2): RateAssetMutation.Stats {
+  object Stats : Adapter<RateAssetMutation.Stats> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RateAssetMutation.Stats {
       var rating: Double? = null
       var downloads: Int? = null
       var views: Int? = null
@@ -97,12 +101,12 @@ object RateAssetMutation_ResponseAdapter {
       var ratingCount: Int? = null
 
       loop@ while (true) {
-        when (reader.v2(RESPONSE_NAMES)) {
-          0 -> rating = d_2.j.fromJson(reader, customScalarAdapters)
-          1 -> downloads = d_2.k.fromJson(reader, customScalarAdapters)
-          2 -> views = d_2.k.fromJson(reader, customScalarAdapters)
-          3 -> bookmarked = d_2.k.fromJson(reader, customScalarAdapters)
-          4 -> ratingCount = d_2.k.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> rating = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+          1 -> downloads = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          2 -> views = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          3 -> bookmarked = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          4 -> ratingCount = NullableIntAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -119,17 +123,17 @@ object RateAssetMutation_ResponseAdapter {
     /**
      * Every key is written unconditionally, including those whose value is null.
      */
-    override fun toJson(writer: g_2, customScalarAdapters: z_2, value: RateAssetMutation.Stats) {
-      writer.t("rating")
-      d_2.j.toJson(writer, customScalarAdapters, value.rating)
-      writer.t("downloads")
-      d_2.k.toJson(writer, customScalarAdapters, value.downloads)
-      writer.t("views")
-      d_2.k.toJson(writer, customScalarAdapters, value.views)
-      writer.t("bookmarked")
-      d_2.k.toJson(writer, customScalarAdapters, value.bookmarked)
-      writer.t("ratingCount")
-      d_2.k.toJson(writer, customScalarAdapters, value.ratingCount)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RateAssetMutation.Stats) {
+      writer.name("rating")
+      NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.rating)
+      writer.name("downloads")
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.downloads)
+      writer.name("views")
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.views)
+      writer.name("bookmarked")
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.bookmarked)
+      writer.name("ratingCount")
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.ratingCount)
     }
 
     /**

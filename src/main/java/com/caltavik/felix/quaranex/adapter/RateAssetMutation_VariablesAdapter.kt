@@ -2,14 +2,15 @@ package com.caltavik.felix.quaranex.adapter
 
 import com.caltavik.felix.quaranex.RateAssetMutation
 import com.caltavik.felix.quaranex.type.adapter.RepAssetActionReferer_ResponseAdapter
-import m9.b_2
-import m9.d_2
-import m9.z_2
-import q9.f_2
-import q9.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object RateAssetMutation_VariablesAdapter : b_2<RateAssetMutation> {
-  override fun fromJson(reader: f_2, customScalarAdapters: z_2): RateAssetMutation {
+object RateAssetMutation_VariablesAdapter : Adapter<RateAssetMutation> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RateAssetMutation {
     // These variables are only ever written, so reading them back always fails with
     // IllegalStateException.
     throw IllegalStateException("Input type used in output position")
@@ -18,14 +19,14 @@ object RateAssetMutation_VariablesAdapter : b_2<RateAssetMutation> {
   /**
    * Writes assetId, referer and rating in that fixed order; no key is skipped.
    */
-  override fun toJson(writer: g_2, customScalarAdapters: z_2, `value`: RateAssetMutation) {
-    writer.t("assetId")
-    d_2.a.toJson(writer, customScalarAdapters, value.assetId)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: RateAssetMutation) {
+    writer.name("assetId")
+    StringAdapter.toJson(writer, customScalarAdapters, value.assetId)
 
-    writer.t("referer")
+    writer.name("referer")
     RepAssetActionReferer_ResponseAdapter.toJson(writer, customScalarAdapters, value.referer)
 
-    writer.t("rating")
-    d_2.b.toJson(writer, customScalarAdapters, value.rating)
+    writer.name("rating")
+    IntAdapter.toJson(writer, customScalarAdapters, value.rating)
   }
 }

@@ -1,28 +1,34 @@
 package com.caltavik.felix.quaranex.adapter
 
 import com.caltavik.felix.quaranex.SyncAssetMutation
-import m9.b_2
-import m9.d_2
-import m9.z_2
-import q9.f_2
-import q9.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableDoubleAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Response adapters for the sync mutation, one per nested object. Data is the root and wraps
  * RepAssetLibrary, which holds a list of InsertInteraction entries.
  */
 public object SyncAssetMutation_ResponseAdapter {
-  public object Interaction : b_2<SyncAssetMutation.Interaction> {
-    public override fun fromJson(reader: f_2, customScalarAdapters: z_2):
+  public object Interaction : Adapter<SyncAssetMutation.Interaction> {
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         SyncAssetMutation.Interaction {
       var _isBookmarked: Boolean? = null
       var _rating: Int? = null
       // Keys are read until reader.v2 returns a value with no branch. Branch numbers line up with
       // positions in RESPONSE_NAMES, so the two must be reordered together.
       loop@ while (true) {
-        when (reader.v2(RESPONSE_NAMES)) {
-          0 -> _isBookmarked = d_2.l.fromJson(reader, customScalarAdapters)
-          1 -> _rating = d_2.k.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _isBookmarked = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _rating = NullableIntAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -31,14 +37,14 @@ public object SyncAssetMutation_ResponseAdapter {
     }
 
     public override fun toJson(
-      writer: g_2,
-      customScalarAdapters: z_2,
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       `value`: SyncAssetMutation.Interaction,
     ) {
-      writer.t("isBookmarked")
-      d_2.l.toJson(writer, customScalarAdapters, value.isBookmarked)
-      writer.t("rating")
-      d_2.k.toJson(writer, customScalarAdapters, value.rating)
+      writer.name("isBookmarked")
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isBookmarked)
+      writer.name("rating")
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.rating)
     }
 
     /**
@@ -48,8 +54,8 @@ public object SyncAssetMutation_ResponseAdapter {
     public val RESPONSE_NAMES: List<String> = listOf("isBookmarked", "rating")
   }
 
-  public object Stats : b_2<SyncAssetMutation.Stats> {
-    public override fun fromJson(reader: f_2, customScalarAdapters: z_2):
+  public object Stats : Adapter<SyncAssetMutation.Stats> {
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         SyncAssetMutation.Stats {
       // Rating is a Double here, unlike the Int rating in Interaction; the four counts are Int.
       var _rating: Double? = null
@@ -58,12 +64,12 @@ public object SyncAssetMutation_ResponseAdapter {
       var _bookmarked: Int? = null
       var _ratingCount: Int? = null
       loop@ while (true) {
-        when (reader.v2(RESPONSE_NAMES)) {
-          0 -> _rating = d_2.j.fromJson(reader, customScalarAdapters)
-          1 -> _downloads = d_2.k.fromJson(reader, customScalarAdapters)
-          2 -> _views = d_2.k.fromJson(reader, customScalarAdapters)
-          3 -> _bookmarked = d_2.k.fromJson(reader, customScalarAdapters)
-          4 -> _ratingCount = d_2.k.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _rating = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _downloads = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _views = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _bookmarked = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          4 -> _ratingCount = NullableIntAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -78,20 +84,20 @@ public object SyncAssetMutation_ResponseAdapter {
     }
 
     public override fun toJson(
-      writer: g_2,
-      customScalarAdapters: z_2,
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       `value`: SyncAssetMutation.Stats,
     ) {
-      writer.t("rating")
-      d_2.j.toJson(writer, customScalarAdapters, value.rating)
-      writer.t("downloads")
-      d_2.k.toJson(writer, customScalarAdapters, value.downloads)
-      writer.t("views")
-      d_2.k.toJson(writer, customScalarAdapters, value.views)
-      writer.t("bookmarked")
-      d_2.k.toJson(writer, customScalarAdapters, value.bookmarked)
-      writer.t("ratingCount")
-      d_2.k.toJson(writer, customScalarAdapters, value.ratingCount)
+      writer.name("rating")
+      NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.rating)
+      writer.name("downloads")
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.downloads)
+      writer.name("views")
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.views)
+      writer.name("bookmarked")
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.bookmarked)
+      writer.name("ratingCount")
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.ratingCount)
     }
 
     public val RESPONSE_NAMES: List<String> = listOf(
@@ -103,18 +109,18 @@ public object SyncAssetMutation_ResponseAdapter {
     )
   }
 
-  public object InsertInteraction : b_2<SyncAssetMutation.InsertInteraction> {
-    public override fun fromJson(reader: f_2, customScalarAdapters: z_2):
+  public object InsertInteraction : Adapter<SyncAssetMutation.InsertInteraction> {
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         SyncAssetMutation.InsertInteraction {
       var _id: String? = null
       var _stats: SyncAssetMutation.Stats? = null
       var _interaction: SyncAssetMutation.Interaction? = null
       loop@ while (true) {
-        when (reader.v2(RESPONSE_NAMES)) {
-          0 -> _id = d_2.a.fromJson(reader, customScalarAdapters)
-          1 -> _stats = d_2.d(Stats, false, 1, null).fromJson(reader,
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _stats = Stats.obj().fromJson(reader,
               customScalarAdapters)
-          2 -> _interaction = d_2.b(d_2.d(Interaction, false, 1, null)).fromJson(reader,
+          2 -> _interaction = Interaction.obj().nullable().fromJson(reader,
               customScalarAdapters)
           else -> break@loop
         }
@@ -129,30 +135,30 @@ public object SyncAssetMutation_ResponseAdapter {
     }
 
     public override fun toJson(
-      writer: g_2,
-      customScalarAdapters: z_2,
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       `value`: SyncAssetMutation.InsertInteraction,
     ) {
       // Every key is written, nullable ones included, in the same order as RESPONSE_NAMES.
-      writer.t("id")
-      d_2.a.toJson(writer, customScalarAdapters, value.id)
-      writer.t("stats")
-      d_2.d(Stats, false, 1, null).toJson(writer, customScalarAdapters, value.stats)
-      writer.t("interaction")
-      d_2.b(d_2.d(Interaction, false, 1, null)).toJson(writer,
+      writer.name("id")
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      writer.name("stats")
+      Stats.obj().toJson(writer, customScalarAdapters, value.stats)
+      writer.name("interaction")
+      Interaction.obj().nullable().toJson(writer,
           customScalarAdapters, value.interaction)
     }
 
     public val RESPONSE_NAMES: List<String> = listOf("id", "stats", "interaction")
   }
 
-  public object RepAssetLibrary : b_2<SyncAssetMutation.RepAssetLibrary> {
-    public override fun fromJson(reader: f_2, customScalarAdapters: z_2):
+  public object RepAssetLibrary : Adapter<SyncAssetMutation.RepAssetLibrary> {
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         SyncAssetMutation.RepAssetLibrary {
       var _insertInteractions: List<SyncAssetMutation.InsertInteraction?>? = null
       loop@ while (true) {
-        when (reader.v2(RESPONSE_NAMES)) {
-          0 -> _insertInteractions = d_2.b(d_2.a(d_2.b(d_2.d(InsertInteraction, false, 1, null)))).fromJson(reader,
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _insertInteractions = InsertInteraction.obj().nullable().list().nullable().fromJson(reader,
               customScalarAdapters)
           else -> break@loop
         }
@@ -162,25 +168,25 @@ public object SyncAssetMutation_ResponseAdapter {
     }
 
     public override fun toJson(
-      writer: g_2,
-      customScalarAdapters: z_2,
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       `value`: SyncAssetMutation.RepAssetLibrary,
     ) {
-      writer.t("insertInteractions")
-      d_2.b(d_2.a(d_2.b(d_2.d(InsertInteraction, false, 1, null)))).toJson(writer,
+      writer.name("insertInteractions")
+      InsertInteraction.obj().nullable().list().nullable().toJson(writer,
           customScalarAdapters, value.insertInteractions)
     }
 
     public val RESPONSE_NAMES: List<String> = listOf("insertInteractions")
   }
 
-  public object Data : b_2<SyncAssetMutation.Data> {
-    public override fun fromJson(reader: f_2, customScalarAdapters: z_2):
+  public object Data : Adapter<SyncAssetMutation.Data> {
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         SyncAssetMutation.Data {
       var _repAssetLibrary: SyncAssetMutation.RepAssetLibrary? = null
       loop@ while (true) {
-        when (reader.v2(RESPONSE_NAMES)) {
-          0 -> _repAssetLibrary = d_2.b(d_2.d(RepAssetLibrary, false, 1, null)).fromJson(reader,
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _repAssetLibrary = RepAssetLibrary.obj().nullable().fromJson(reader,
               customScalarAdapters)
           else -> break@loop
         }
@@ -190,12 +196,12 @@ public object SyncAssetMutation_ResponseAdapter {
     }
 
     public override fun toJson(
-      writer: g_2,
-      customScalarAdapters: z_2,
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       `value`: SyncAssetMutation.Data,
     ) {
-      writer.t("repAssetLibrary")
-      d_2.b(d_2.d(RepAssetLibrary, false, 1, null)).toJson(writer,
+      writer.name("repAssetLibrary")
+      RepAssetLibrary.obj().nullable().toJson(writer,
           customScalarAdapters, value.repAssetLibrary)
     }
 

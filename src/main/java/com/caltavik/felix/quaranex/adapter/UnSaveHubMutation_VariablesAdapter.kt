@@ -1,26 +1,27 @@
 package com.caltavik.felix.quaranex.adapter
 
 import com.caltavik.felix.quaranex.UnSaveHubMutation
-import m9.b_2
-import m9.d_2
-import m9.z_2
-import q9.f_2
-import q9.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
 
-public object UnSaveHubMutation_VariablesAdapter : b_2<UnSaveHubMutation> {
-  public override fun fromJson(reader: f_2, customScalarAdapters: z_2):
+public object UnSaveHubMutation_VariablesAdapter : Adapter<UnSaveHubMutation> {
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       UnSaveHubMutation {
     // This adapter only writes variables; reading them always throws.
     throw IllegalStateException("Input type used in output position")
   }
 
   public override fun toJson(
-    writer: g_2,
-    customScalarAdapters: z_2,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: UnSaveHubMutation,
   ) {
     // hubIds is always written, with no presence check.
-    writer.t("hubIds")
-    d_2.a(d_2.i).toJson(writer, customScalarAdapters, value.hubIds)
+    writer.name("hubIds")
+    NullableStringAdapter.list().toJson(writer, customScalarAdapters, value.hubIds)
   }
 }

@@ -1,20 +1,23 @@
 package com.caltavik.felix.quaranex.adapter
 
 import com.caltavik.felix.quaranex.UpdateAutoSyncMutation
-import m9.b_2
-import m9.d_2
-import m9.z_2
-import q9.f_2
-import q9.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 public object UpdateAutoSyncMutation_ResponseAdapter {
-  public object Data : b_2<UpdateAutoSyncMutation.Data> {
-    public override fun fromJson(reader: f_2, customScalarAdapters: z_2):
+  public object Data : Adapter<UpdateAutoSyncMutation.Data> {
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         UpdateAutoSyncMutation.Data {
       var _repAssetLibrary: UpdateAutoSyncMutation.RepAssetLibrary? = null
       loop@ while (true) {
-        when (reader.v2(RESPONSE_NAMES)) {
-          0 -> _repAssetLibrary = d_2.b(d_2.d(RepAssetLibrary, false, 1, null)).fromJson(reader,
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _repAssetLibrary = RepAssetLibrary.obj().nullable().fromJson(reader,
               customScalarAdapters)
           else -> break@loop
         }
@@ -24,25 +27,25 @@ public object UpdateAutoSyncMutation_ResponseAdapter {
     }
 
     public override fun toJson(
-      writer: g_2,
-      customScalarAdapters: z_2,
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       `value`: UpdateAutoSyncMutation.Data,
     ) {
-      writer.t("repAssetLibrary")
-      d_2.b(d_2.d(RepAssetLibrary, false, 1, null)).toJson(writer,
+      writer.name("repAssetLibrary")
+      RepAssetLibrary.obj().nullable().toJson(writer,
           customScalarAdapters, value.repAssetLibrary)
     }
 
     public val RESPONSE_NAMES: List<String> = listOf("repAssetLibrary")
   }
 
-  public object RepAssetLibrary : b_2<UpdateAutoSyncMutation.RepAssetLibrary> {
-    public override fun fromJson(reader: f_2, customScalarAdapters: z_2):
+  public object RepAssetLibrary : Adapter<UpdateAutoSyncMutation.RepAssetLibrary> {
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         UpdateAutoSyncMutation.RepAssetLibrary {
       var _updateHubAutoSync: List<String>? = null
       loop@ while (true) {
-        when (reader.v2(RESPONSE_NAMES)) {
-          0 -> _updateHubAutoSync = d_2.a(d_2.a).fromJson(reader,
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _updateHubAutoSync = StringAdapter.list().fromJson(reader,
               customScalarAdapters)
           else -> break@loop
         }
@@ -53,12 +56,12 @@ public object UpdateAutoSyncMutation_ResponseAdapter {
     }
 
     public override fun toJson(
-      writer: g_2,
-      customScalarAdapters: z_2,
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       `value`: UpdateAutoSyncMutation.RepAssetLibrary,
     ) {
-      writer.t("updateHubAutoSync")
-      d_2.a(d_2.a).toJson(writer, customScalarAdapters,
+      writer.name("updateHubAutoSync")
+      StringAdapter.list().toJson(writer, customScalarAdapters,
           value.updateHubAutoSync)
     }
 

@@ -2,26 +2,26 @@ package com.caltavik.felix.quaranex.adapter
 
 import com.caltavik.felix.quaranex.UpdateAutoSyncMutation
 import com.caltavik.felix.quaranex.type.adapter.HubConfig_InputAdapter
-import m9.b_2
-import m9.d_2
-import m9.z_2
-import q9.f_2
-import q9.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
-public object UpdateAutoSyncMutation_VariablesAdapter : b_2<UpdateAutoSyncMutation> {
-  public override fun fromJson(reader: f_2, customScalarAdapters: z_2):
+public object UpdateAutoSyncMutation_VariablesAdapter : Adapter<UpdateAutoSyncMutation> {
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       UpdateAutoSyncMutation {
     // Variables are only ever written; reading them always throws.
     throw IllegalStateException("Input type used in output position")
   }
 
   public override fun toJson(
-    writer: g_2,
-    customScalarAdapters: z_2,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: UpdateAutoSyncMutation,
   ) {
     // hubConfig is written unconditionally, unlike the interactions variable of the sync mutation.
-    writer.t("hubConfig")
-    d_2.d(HubConfig_InputAdapter, false, 1, null).toJson(writer, customScalarAdapters, value.hubConfig)
+    writer.name("hubConfig")
+    HubConfig_InputAdapter.obj().toJson(writer, customScalarAdapters, value.hubConfig)
   }
 }

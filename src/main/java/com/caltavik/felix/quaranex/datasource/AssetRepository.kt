@@ -6,8 +6,8 @@ import com.caltavik.felix.quaranex.type.RepAssetEngagementTypes
 import com.caltavik.felix.quaranex.type.RepAssetSortFields
 import com.caltavik.felix.quaranex.type.RepAssetSortInput
 import com.caltavik.felix.quaranex.type.SortOrder
+import com.apollographql.apollo3.api.Optional
 
-import m9.q0_2
 
 /** Extension method to get list of attributes ids from the asset search request **/
 internal fun AssetSearch.Request.attributesIds(): List<String> {
@@ -35,7 +35,7 @@ internal fun AssetSearch.Request.attributes(): List<AssetCategoryAttributesInput
         ?.map { attributeCategory ->
             AssetCategoryAttributesInput(
                 attributeCategoryId = attributeCategory.id,
-                attributeIds = q0_2.b(
+                attributeIds = Optional.presentIfNotNull(
                     attributeCategory.attributes?.map { attribute ->
                         attribute.id
                     }
@@ -71,28 +71,28 @@ internal fun AssetSearch.Request.sort(): RepAssetSortInput {
     return when (this.sortingFields) {
 
         AssetSearch.SortingFields.RecentlyModified -> RepAssetSortInput(
-            order = q0_2.b(SortOrder.DESC),
-            sortBy = q0_2.b(RepAssetSortFields.UPDATED_ON)
+            order = Optional.presentIfNotNull(SortOrder.DESC),
+            sortBy = Optional.presentIfNotNull(RepAssetSortFields.UPDATED_ON)
         )
 
         AssetSearch.SortingFields.AverageRatings -> RepAssetSortInput(
-            order = q0_2.b(SortOrder.DESC),
-            sortBy = q0_2.b(RepAssetSortFields.RATING)
+            order = Optional.presentIfNotNull(SortOrder.DESC),
+            sortBy = Optional.presentIfNotNull(RepAssetSortFields.RATING)
         )
 
         AssetSearch.SortingFields.NoOfViews -> RepAssetSortInput(
-            order = q0_2.b(SortOrder.DESC),
-            sortBy = q0_2.b(RepAssetSortFields.TOTAL_VIEWS)
+            order = Optional.presentIfNotNull(SortOrder.DESC),
+            sortBy = Optional.presentIfNotNull(RepAssetSortFields.TOTAL_VIEWS)
         )
 
         AssetSearch.SortingFields.NoOfShares -> RepAssetSortInput(
-            order = q0_2.b(SortOrder.DESC),
-            sortBy = q0_2.b(RepAssetSortFields.SHARES)
+            order = Optional.presentIfNotNull(SortOrder.DESC),
+            sortBy = Optional.presentIfNotNull(RepAssetSortFields.SHARES)
         )
 
         AssetSearch.SortingFields.A_Z -> RepAssetSortInput(
-            order = q0_2.b(SortOrder.ASC),
-            sortBy = q0_2.b(RepAssetSortFields.NAME)
+            order = Optional.presentIfNotNull(SortOrder.ASC),
+            sortBy = Optional.presentIfNotNull(RepAssetSortFields.NAME)
         )
     }
 }

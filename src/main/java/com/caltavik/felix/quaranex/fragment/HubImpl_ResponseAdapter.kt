@@ -3,14 +3,20 @@ package com.caltavik.felix.quaranex.fragment
 import com.caltavik.felix.apollo.adapter.getDateTimeAdapter
 import com.caltavik.felix.quaranex.type.RepHubView
 import com.caltavik.felix.quaranex.type.adapter.RepHubView_ResponseAdapter
-import m9.b_2
-import m9.d_2
-import m9.z_2
-import q9.f_2
-import q9.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.AnyAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 object HubImpl_ResponseAdapter {
-    object Hub : b_2<com.caltavik.felix.quaranex.fragment.Hub> {
+    object Hub : Adapter<com.caltavik.felix.quaranex.fragment.Hub> {
         /**
          * The position of each name is the index that reader.v2 returns, and that index selects
          * the branch in fromJson. Reordering this list without renumbering those branches stores
@@ -31,8 +37,8 @@ object HubImpl_ResponseAdapter {
         )
 
         override fun fromJson(
-            reader: f_2,
-            customScalarAdapters: z_2
+            reader: JsonReader,
+            customScalarAdapters: CustomScalarAdapters
         ): com.caltavik.felix.quaranex.fragment.Hub {
             var __typename: String? = null
             var id: String? = null
@@ -49,29 +55,29 @@ object HubImpl_ResponseAdapter {
             // The loop runs until reader.v2 returns an index with no branch. If the same index
             // comes back twice, the later value replaces the earlier one.
             while (true) {
-                when (reader.v2(RESPONSE_NAMES)) {
-                    0 -> __typename = d_2.a.fromJson(reader, customScalarAdapters)
-                    1 -> id = d_2.a.fromJson(reader, customScalarAdapters)
-                    2 -> name = d_2.a.fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
                     3 -> description =
-                        d_2.i.fromJson(reader, customScalarAdapters)
+                        NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     4 -> totalAssetCount =
-                        d_2.b.fromJson(reader, customScalarAdapters)
+                        IntAdapter.fromJson(reader, customScalarAdapters)
                     5 -> thumb =
-                        d_2.b(d_2.d(Thumb, false)).fromJson(reader, customScalarAdapters)
+                        Thumb.obj().nullable().fromJson(reader, customScalarAdapters)
                     6 -> pageId =
-                        d_2.i.fromJson(reader, customScalarAdapters)
+                        NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     7 -> repHubPreferences =
-                        d_2.b(d_2.d(RepHubPreferences, false))
+                        RepHubPreferences.obj().nullable()
                             .fromJson(reader, customScalarAdapters)
                     8 -> isSavedOffline =
-                        d_2.l.fromJson(reader, customScalarAdapters)
+                        NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
                     9 -> autoSync =
-                        d_2.l.fromJson(reader, customScalarAdapters)
+                        NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
                     // updatedOn is read through getDateTimeAdapter() rather than as a plain
                     // number. toJson uses the same adapter, and the two must stay matched.
                     10 -> updatedOn =
-                        d_2.b(getDateTimeAdapter()).fromJson(reader, customScalarAdapters)
+                        getDateTimeAdapter().nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -97,54 +103,54 @@ object HubImpl_ResponseAdapter {
          * RESPONSE_NAMES.
          */
         override fun toJson(
-            writer: g_2,
-            customScalarAdapters: z_2,
+            writer: JsonWriter,
+            customScalarAdapters: CustomScalarAdapters,
             value: com.caltavik.felix.quaranex.fragment.Hub
         ) {
-            writer.t("__typename")
-            d_2.a.toJson(writer, customScalarAdapters, value.__typename)
-            writer.t("id")
-            d_2.a.toJson(writer, customScalarAdapters, value.id)
-            writer.t("name")
-            d_2.a.toJson(writer, customScalarAdapters, value.name)
-            writer.t("description")
-            d_2.i.toJson(writer, customScalarAdapters, value.description)
-            writer.t("totalAssetCount")
-            d_2.b.toJson(writer, customScalarAdapters, value.totalAssetCount)
-            writer.t("thumb")
-            d_2.b(d_2.d(Thumb, false))
+            writer.name("__typename")
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            writer.name("id")
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
+            writer.name("name")
+            StringAdapter.toJson(writer, customScalarAdapters, value.name)
+            writer.name("description")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
+            writer.name("totalAssetCount")
+            IntAdapter.toJson(writer, customScalarAdapters, value.totalAssetCount)
+            writer.name("thumb")
+            Thumb.obj().nullable()
                 .toJson(writer, customScalarAdapters, value.thumb)
-            writer.t("pageId")
-            d_2.i.toJson(writer, customScalarAdapters, value.pageId)
-            writer.t("repHubPreferences")
-            d_2.b(d_2.d(RepHubPreferences, false))
+            writer.name("pageId")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.pageId)
+            writer.name("repHubPreferences")
+            RepHubPreferences.obj().nullable()
                 .toJson(writer, customScalarAdapters, value.repHubPreferences)
-            writer.t("isSavedOffline")
-            d_2.l.toJson(
+            writer.name("isSavedOffline")
+            NullableBooleanAdapter.toJson(
                 writer,
                 customScalarAdapters,
                 value.isSavedOffline
             )
-            writer.t("autoSync")
-            d_2.l.toJson(writer, customScalarAdapters, value.autoSync)
-            writer.t("updatedOn")
-            d_2.b(getDateTimeAdapter()).toJson(writer, customScalarAdapters, value.updatedOn)
+            writer.name("autoSync")
+            NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.autoSync)
+            writer.name("updatedOn")
+            getDateTimeAdapter().nullable().toJson(writer, customScalarAdapters, value.updatedOn)
         }
     }
 
-    object RepHubPreferences : b_2<com.caltavik.felix.quaranex.fragment.Hub.RepHubPreferences> {
+    object RepHubPreferences : Adapter<com.caltavik.felix.quaranex.fragment.Hub.RepHubPreferences> {
         val RESPONSE_NAMES: List<String> = listOf(
             "repHubView"
         )
 
         override fun fromJson(
-            reader: f_2,
-            customScalarAdapters: z_2
+            reader: JsonReader,
+            customScalarAdapters: CustomScalarAdapters
         ): com.caltavik.felix.quaranex.fragment.Hub.RepHubPreferences {
             var repHubView: RepHubView? = null
             while (true) {
-                when (reader.v2(RESPONSE_NAMES)) {
-                    0 -> repHubView = d_2.b(RepHubView_ResponseAdapter)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> repHubView = RepHubView_ResponseAdapter.nullable()
                         .fromJson(reader, customScalarAdapters)
                     else -> break
                 }
@@ -157,31 +163,31 @@ object HubImpl_ResponseAdapter {
         }
 
         override fun toJson(
-            writer: g_2,
-            customScalarAdapters: z_2,
+            writer: JsonWriter,
+            customScalarAdapters: CustomScalarAdapters,
             value: com.caltavik.felix.quaranex.fragment.Hub.RepHubPreferences
         ) {
-            writer.t("repHubView")
-            d_2.b(RepHubView_ResponseAdapter)
+            writer.name("repHubView")
+            RepHubView_ResponseAdapter.nullable()
                 .toJson(writer, customScalarAdapters, value.repHubView)
         }
     }
 
-    object Thumb : b_2<com.caltavik.felix.quaranex.fragment.Hub.Thumb> {
+    object Thumb : Adapter<com.caltavik.felix.quaranex.fragment.Hub.Thumb> {
         val RESPONSE_NAMES: List<String> = listOf(
             "url"
         )
 
         override fun fromJson(
-            reader: f_2,
-            customScalarAdapters: z_2
+            reader: JsonReader,
+            customScalarAdapters: CustomScalarAdapters
         ): com.caltavik.felix.quaranex.fragment.Hub.Thumb {
             // Any is kept because url is read and written as an untyped value. Callers must check
             // its runtime type before use.
             var url: Any? = null
             while (true) {
-                when (reader.v2(RESPONSE_NAMES)) {
-                    0 -> url = d_2.g.fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> url = AnyAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -193,12 +199,12 @@ object HubImpl_ResponseAdapter {
         }
 
         override fun toJson(
-            writer: g_2,
-            customScalarAdapters: z_2,
+            writer: JsonWriter,
+            customScalarAdapters: CustomScalarAdapters,
             value: com.caltavik.felix.quaranex.fragment.Hub.Thumb
         ) {
-            writer.t("url")
-            d_2.g.toJson(writer, customScalarAdapters, value.url)
+            writer.name("url")
+            AnyAdapter.toJson(writer, customScalarAdapters, value.url)
         }
     }
 }

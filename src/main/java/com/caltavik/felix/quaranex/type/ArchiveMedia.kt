@@ -1,14 +1,15 @@
 package com.caltavik.felix.quaranex.type
 
-import m9.n0_2
+import com.apollographql.apollo3.api.ObjectType
+
 
 class ArchiveMedia {
   companion object {
     /**
      * Reads BaseMedia.type, so BaseMedia's companion is initialized before this value is built.
      */
-    val type: n0_2 = n0_2.a_2(
+    val type: ObjectType = ObjectType.Builder(
     	"ArchiveMedia"
-    ).b(listOf(BaseMedia.type)).a()
+    ).embeddedFields(listOf(BaseMedia.type)).build()
   }
 }

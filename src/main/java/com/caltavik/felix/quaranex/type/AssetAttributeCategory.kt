@@ -1,14 +1,15 @@
 package com.caltavik.felix.quaranex.type
 
-import m9.n0_2
+import com.apollographql.apollo3.api.ObjectType
+
 
 class AssetAttributeCategory {
   companion object {
     /**
      * Refers to no other type, so nothing must be initialized first.
      */
-    val type: n0_2 = n0_2.a_2(
+    val type: ObjectType = ObjectType.Builder(
     	"AssetAttributeCategory"
-    ).a()
+    ).build()
   }
 }

@@ -1,14 +1,15 @@
 package com.caltavik.felix.quaranex.type
 
-import m9.n0_2
+import com.apollographql.apollo3.api.ObjectType
+
 
 class AssetAttributeEdge {
   companion object {
     /**
      * Reads Edge.type, so Edge's companion is initialized before this one finishes.
      */
-    val type: n0_2 = n0_2.a_2(
+    val type: ObjectType = ObjectType.Builder(
     	"AssetAttributeEdge"
-    ).b(listOf(Edge.type)).a()
+    ).embeddedFields(listOf(Edge.type)).build()
   }
 }

@@ -1,11 +1,12 @@
 package com.caltavik.felix.quaranex.type
 
-import m9.q0_2
+import com.apollographql.apollo3.api.Optional
+
 
 /**
- * categoryId is required; attributes defaults to q0_2.a_2, so callers may omit it.
+ * categoryId is required; attributes defaults to Optional.Absent, so callers may omit it.
  */
 data class AssetCategoryAttributesInput(
   val categoryId: String,
-  val attributes: q0_2<List<String>?> = q0_2.a_2
+  val attributes: Optional<List<String>?> = Optional.Absent
 )

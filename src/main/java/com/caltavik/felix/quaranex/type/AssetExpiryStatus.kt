@@ -1,6 +1,7 @@
 package com.caltavik.felix.quaranex.type
 
-import m9.d0_2
+import com.apollographql.apollo3.api.EnumType
+
 
 enum class AssetExpiryStatus(val rawValue: String) {
   EXPIRING_SOON("EXPIRING_SOON"),
@@ -14,7 +15,7 @@ enum class AssetExpiryStatus(val rawValue: String) {
     /**
      * This list and knownValues() must name the same constants when one is added.
      */
-    val type: d0_2 = d0_2(
+    val type: EnumType = EnumType(
     	"AssetExpiryStatus",
     	listOf("EXPIRING_SOON", "EXPIRED")
     )

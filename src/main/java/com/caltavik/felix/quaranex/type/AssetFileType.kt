@@ -1,6 +1,7 @@
 package com.caltavik.felix.quaranex.type
 
-import m9.d0_2
+import com.apollographql.apollo3.api.EnumType
+
 
 enum class AssetFileType(val rawValue: String) {
   FILE("FILE"),
@@ -8,7 +9,7 @@ enum class AssetFileType(val rawValue: String) {
   UNKNOWN__("UNKNOWN__");
 
   companion object {
-    val type: d0_2 = d0_2(
+    val type: EnumType = EnumType(
     	"AssetFileType",
     	listOf("FILE", "PAGE")
     )

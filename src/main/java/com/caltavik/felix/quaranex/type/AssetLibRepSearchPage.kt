@@ -1,14 +1,15 @@
 package com.caltavik.felix.quaranex.type
 
-import m9.n0_2
+import com.apollographql.apollo3.api.ObjectType
+
 
 class AssetLibRepSearchPage {
   companion object {
     /**
      * Built from the name alone; no other type is read here.
      */
-    val type: n0_2 = n0_2.a_2(
+    val type: ObjectType = ObjectType.Builder(
     	"AssetLibRepSearchPage"
-    ).a()
+    ).build()
   }
 }

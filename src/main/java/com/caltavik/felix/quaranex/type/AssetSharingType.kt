@@ -1,6 +1,7 @@
 package com.caltavik.felix.quaranex.type
 
-import m9.d0_2
+import com.apollographql.apollo3.api.EnumType
+
 
 enum class AssetSharingType(val rawValue: String) {
   INTERNAL("INTERNAL"),
@@ -11,7 +12,7 @@ enum class AssetSharingType(val rawValue: String) {
     /**
      * Lists only INTERNAL and EXTERNAL; knownValues() must be kept to the same two.
      */
-    val type: d0_2 = d0_2(
+    val type: EnumType = EnumType(
     	"AssetSharingType",
     	listOf("INTERNAL", "EXTERNAL")
     )

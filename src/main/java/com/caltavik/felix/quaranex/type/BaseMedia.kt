@@ -1,14 +1,15 @@
 package com.caltavik.felix.quaranex.type
 
-import m9.i0_2
+import com.apollographql.apollo3.api.InterfaceType
+
 
 class BaseMedia {
   companion object {
     /**
      * ArchiveMedia, AudioMedia, DocMedia and DocMediaPage all read this value through b().
      */
-    val type: i0_2 = i0_2.a_2(
+    val type: InterfaceType = InterfaceType.Builder(
     	"BaseMedia"
-    ).a()
+    ).build()
   }
 }

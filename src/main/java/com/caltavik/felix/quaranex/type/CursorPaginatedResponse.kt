@@ -1,14 +1,15 @@
 package com.caltavik.felix.quaranex.type
 
-import m9.i0_2
+import com.apollographql.apollo3.api.InterfaceType
+
 
 class CursorPaginatedResponse {
   companion object {
     /**
-     * Made with i0_2, as Edge and BaseMedia are, not with n0_2.
+     * Made with InterfaceType, as Edge and BaseMedia are, not with n0_2.
      */
-    val type: i0_2 = i0_2.a_2(
+    val type: InterfaceType = InterfaceType.Builder(
     	"CursorPaginatedResponse"
-    ).a()
+    ).build()
   }
 }

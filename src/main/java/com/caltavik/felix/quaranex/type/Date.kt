@@ -1,13 +1,14 @@
 package com.caltavik.felix.quaranex.type
 
-import m9.a0_2
+import com.apollographql.apollo3.api.CustomScalarType
+
 
 class Date {
   companion object {
     /**
      * Pairs "Date" with the type name as a string, so a typo is not caught at compile time.
      */
-    val type: a0_2 = a0_2(
+    val type: CustomScalarType = CustomScalarType(
     	"Date",
     	"kotlin.Long"
     )

@@ -1,13 +1,14 @@
 package com.caltavik.felix.quaranex.type
 
-import m9.a0_2
+import com.apollographql.apollo3.api.CustomScalarType
+
 
 class DateTime {
   companion object {
     /**
      * Also kotlin.Long, so Date and DateTime values share one Kotlin type.
      */
-    val type: a0_2 = a0_2(
+    val type: CustomScalarType = CustomScalarType(
     	"DateTime",
     	"kotlin.Long"
     )

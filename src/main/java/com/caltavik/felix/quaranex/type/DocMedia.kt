@@ -1,14 +1,15 @@
 package com.caltavik.felix.quaranex.type
 
-import m9.n0_2
+import com.apollographql.apollo3.api.ObjectType
+
 
 class DocMedia {
   companion object {
     /**
      * Reads BaseMedia.type, so BaseMedia's companion is initialized first.
      */
-    val type: n0_2 = n0_2.a_2(
+    val type: ObjectType = ObjectType.Builder(
     	"DocMedia"
-    ).b(listOf(BaseMedia.type)).a()
+    ).embeddedFields(listOf(BaseMedia.type)).build()
   }
 }

@@ -1,14 +1,15 @@
 package com.caltavik.felix.quaranex.type
 
-import m9.i0_2
+import com.apollographql.apollo3.api.InterfaceType
+
 
 class Edge {
   companion object {
     /**
      * AssetAttributeEdge reads this value, so this initializes before AssetAttributeEdge does.
      */
-    val type: i0_2 = i0_2.a_2(
+    val type: InterfaceType = InterfaceType.Builder(
     	"Edge"
-    ).a()
+    ).build()
   }
 }

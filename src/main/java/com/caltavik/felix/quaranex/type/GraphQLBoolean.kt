@@ -1,13 +1,14 @@
 package com.caltavik.felix.quaranex.type
 
-import m9.a0_2
+import com.apollographql.apollo3.api.CustomScalarType
+
 
 class GraphQLBoolean {
   companion object {
     /**
      * The first argument is "Boolean", not the class name GraphQLBoolean.
      */
-    val type: a0_2 = a0_2(
+    val type: CustomScalarType = CustomScalarType(
     	"Boolean",
     	"kotlin.Boolean"
     )

@@ -1,13 +1,14 @@
 package com.caltavik.felix.quaranex.type
 
-import m9.a0_2
+import com.apollographql.apollo3.api.CustomScalarType
+
 
 class GraphQLFloat {
   companion object {
     /**
      * Paired with kotlin.Float, a 32-bit type, not with kotlin.Double.
      */
-    val type: a0_2 = a0_2(
+    val type: CustomScalarType = CustomScalarType(
     	"Float",
     	"kotlin.Float"
     )

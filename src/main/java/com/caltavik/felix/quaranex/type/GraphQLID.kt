@@ -1,13 +1,14 @@
 package com.caltavik.felix.quaranex.type
 
-import m9.a0_2
+import com.apollographql.apollo3.api.CustomScalarType
+
 
 class GraphQLID {
   companion object {
     /**
      * ID pairs with kotlin.String, so IDs are carried as strings, even numeric ones.
      */
-    val type: a0_2 = a0_2(
+    val type: CustomScalarType = CustomScalarType(
     	"ID",
     	"kotlin.String"
     )

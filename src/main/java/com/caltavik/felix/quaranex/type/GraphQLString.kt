@@ -1,13 +1,14 @@
 package com.caltavik.felix.quaranex.type
 
-import m9.a0_2
+import com.apollographql.apollo3.api.CustomScalarType
+
 
 class GraphQLString {
   companion object {
     /**
      * The first argument is "String", not the class name GraphQLString.
      */
-    val type: a0_2 = a0_2(
+    val type: CustomScalarType = CustomScalarType(
     	"String",
     	"kotlin.String"
     )

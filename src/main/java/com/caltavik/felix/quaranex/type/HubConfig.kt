@@ -1,6 +1,7 @@
 package com.caltavik.felix.quaranex.type
 
-import m9.Optional
+import com.apollographql.apollo3.api.Optional
+
 
 /**
  * autoSync defaults to Absent, which is a different value from a present false.

@@ -1,6 +1,7 @@
 package com.caltavik.felix.quaranex.type
 
-import m9.UnionType
+import com.apollographql.apollo3.api.UnionType
+
 
 /**
  *  Media Union

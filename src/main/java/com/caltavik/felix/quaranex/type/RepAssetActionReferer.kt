@@ -1,6 +1,7 @@
 package com.caltavik.felix.quaranex.type
 
-import m9.EnumType
+import com.apollographql.apollo3.api.EnumType
+
 
 enum class RepAssetActionReferer private constructor(val rawValue: String) {
 	SEARCH(rawValue = "SEARCH"),

@@ -1,6 +1,7 @@
 package com.caltavik.felix.quaranex.type
 
-import m9.ObjectType
+import com.apollographql.apollo3.api.ObjectType
+
 
 class RepAssetAttribute {
     companion object {

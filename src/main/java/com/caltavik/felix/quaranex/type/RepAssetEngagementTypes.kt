@@ -1,6 +1,7 @@
 package com.caltavik.felix.quaranex.type
 
-import m9.EnumType
+import com.apollographql.apollo3.api.EnumType
+
 
 /**
  *  Enum for different type of engagements with Rep Asset

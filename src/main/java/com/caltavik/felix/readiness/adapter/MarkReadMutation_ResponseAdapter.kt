@@ -1,11 +1,13 @@
 package com.caltavik.felix.readiness.adapter
 
 import com.caltavik.felix.readiness.MarkReadMutation
-import m9.Adapter
-import m9.Adapters
-import m9.CustomScalarAdapters
-import q9.JsonReader
-import q9.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 object MarkReadMutation_ResponseAdapter {
   object Data : Adapter<MarkReadMutation.Data> {
@@ -16,7 +18,7 @@ object MarkReadMutation_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _user = Adapters.nullable(Adapters.obj(User)).fromJson(reader, customScalarAdapters)
+          0 -> _user = User.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -32,7 +34,7 @@ object MarkReadMutation_ResponseAdapter {
       `value`: MarkReadMutation.Data
     ) {
       writer.name("user")
-      Adapters.nullable(Adapters.obj(User)).toJson(writer, customScalarAdapters, value.user)
+      User.obj().nullable().toJson(writer, customScalarAdapters, value.user)
     }
   }
 
@@ -44,7 +46,7 @@ object MarkReadMutation_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _notification = Adapters.obj(Notification).fromJson(reader, customScalarAdapters)
+          0 -> _notification = Notification.obj().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -60,7 +62,7 @@ object MarkReadMutation_ResponseAdapter {
       `value`: MarkReadMutation.User
     ) {
       writer.name("notification")
-      Adapters.obj(Notification).toJson(writer, customScalarAdapters, value.notification)
+      Notification.obj().toJson(writer, customScalarAdapters, value.notification)
     }
   }
 
@@ -73,8 +75,8 @@ object MarkReadMutation_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _markRead = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _resetUnseenNotifCount = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _markRead = BooleanAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _resetUnseenNotifCount = BooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -91,10 +93,10 @@ object MarkReadMutation_ResponseAdapter {
       `value`: MarkReadMutation.Notification
     ) {
       writer.name("markRead")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.markRead)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.markRead)
 
       writer.name("resetUnseenNotifCount")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.resetUnseenNotifCount)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.resetUnseenNotifCount)
     }
   }
 }

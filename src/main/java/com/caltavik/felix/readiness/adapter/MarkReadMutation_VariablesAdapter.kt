@@ -1,12 +1,15 @@
 package com.caltavik.felix.readiness.adapter
 
 import com.caltavik.felix.readiness.MarkReadMutation
-import m9.Adapter
-import m9.Adapters
-import m9.CustomScalarAdapters
-import m9.Optional
-import q9.JsonReader
-import q9.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.optional
 
 object MarkReadMutation_VariablesAdapter : Adapter<MarkReadMutation> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MarkReadMutation {
@@ -20,7 +23,7 @@ object MarkReadMutation_VariablesAdapter : Adapter<MarkReadMutation> {
   ) {
     if (value.ids is Optional.Present) {
       writer.name("ids")
-      Adapters.optional(Adapters.nullable(Adapters.list(Adapters.StringAdapter))).toJson(writer, customScalarAdapters, value.ids)
+      StringAdapter.list().nullable().optional().toJson(writer, customScalarAdapters, value.ids)
     }
   }
 }

@@ -1,11 +1,13 @@
 package com.caltavik.felix.readiness.adapter
 
 import com.caltavik.felix.readiness.PinUnpinProgramMutation
-import m9.Adapter
-import m9.Adapters
-import m9.CustomScalarAdapters
-import q9.JsonReader
-import q9.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 object PinUnpinProgramMutation_ResponseAdapter {
   object Data : Adapter<PinUnpinProgramMutation.Data> {
@@ -16,7 +18,7 @@ object PinUnpinProgramMutation_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _user = Adapters.nullable(Adapters.obj(User)).fromJson(reader, customScalarAdapters)
+          0 -> _user = User.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -32,7 +34,7 @@ object PinUnpinProgramMutation_ResponseAdapter {
       `value`: PinUnpinProgramMutation.Data
     ) {
       writer.name("user")
-      Adapters.nullable(Adapters.obj(User)).toJson(writer, customScalarAdapters, value.user)
+      User.obj().nullable().toJson(writer, customScalarAdapters, value.user)
     }
   }
 
@@ -44,7 +46,7 @@ object PinUnpinProgramMutation_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _series = Adapters.obj(Series).fromJson(reader, customScalarAdapters)
+          0 -> _series = Series.obj().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -60,7 +62,7 @@ object PinUnpinProgramMutation_ResponseAdapter {
       `value`: PinUnpinProgramMutation.User
     ) {
       writer.name("series")
-      Adapters.obj(Series).toJson(writer, customScalarAdapters, value.series)
+      Series.obj().toJson(writer, customScalarAdapters, value.series)
     }
   }
 
@@ -72,7 +74,7 @@ object PinUnpinProgramMutation_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _togglePin = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _togglePin = BooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -88,7 +90,7 @@ object PinUnpinProgramMutation_ResponseAdapter {
       `value`: PinUnpinProgramMutation.Series
     ) {
       writer.name("togglePin")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.togglePin)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.togglePin)
     }
   }
 }

@@ -1,11 +1,12 @@
 package com.caltavik.felix.readiness.adapter
 
 import com.caltavik.felix.readiness.PinUnpinProgramMutation
-import m9.Adapter
-import m9.Adapters
-import m9.CustomScalarAdapters
-import q9.JsonReader
-import q9.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object PinUnpinProgramMutation_VariablesAdapter : Adapter<PinUnpinProgramMutation> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PinUnpinProgramMutation {
@@ -18,9 +19,9 @@ object PinUnpinProgramMutation_VariablesAdapter : Adapter<PinUnpinProgramMutatio
     `value`: PinUnpinProgramMutation
   ) {
     writer.name("pinState")
-    Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.pinState)
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.pinState)
 
     writer.name("programId")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.programId)
+    StringAdapter.toJson(writer, customScalarAdapters, value.programId)
   }
 }

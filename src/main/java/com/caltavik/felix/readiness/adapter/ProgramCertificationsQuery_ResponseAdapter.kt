@@ -2,11 +2,15 @@ package com.caltavik.felix.readiness.adapter
 
 import com.caltavik.felix.readiness.ProgramCertificationsQuery
 import com.caltavik.felix.readiness.fragment.ProgramCertificateImpl_ResponseAdapter
-import m9.Adapter
-import m9.Adapters
-import m9.CustomScalarAdapters
-import q9.JsonReader
-import q9.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 public object ProgramCertificationsQuery_ResponseAdapter {
   public object Data : Adapter<ProgramCertificationsQuery.Data> {
@@ -19,7 +23,7 @@ public object ProgramCertificationsQuery_ResponseAdapter {
         // Index 0 means the key matched "user"; any other result ends the loop. A repeated key
         // overwrites the earlier value, so the last one wins.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _user = Adapters.nullable(Adapters.obj(User)).fromJson(reader, customScalarAdapters)
+          0 -> _user = User.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -34,7 +38,7 @@ public object ProgramCertificationsQuery_ResponseAdapter {
       // The key is always written, through the nullable adapter when user is null, so the output
       // always has the same keys.
       writer.name("user")
-      Adapters.nullable(Adapters.obj(User)).toJson(writer, customScalarAdapters, value.user)
+      User.obj().nullable().toJson(writer, customScalarAdapters, value.user)
     }
   }
 
@@ -46,7 +50,7 @@ public object ProgramCertificationsQuery_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _getUser = Adapters.obj(GetUser).fromJson(reader, customScalarAdapters)
+          0 -> _getUser = GetUser.obj().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -60,7 +64,7 @@ public object ProgramCertificationsQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: ProgramCertificationsQuery.User) {
       writer.name("getUser")
-      Adapters.obj(GetUser).toJson(writer, customScalarAdapters, value.getUser)
+      GetUser.obj().toJson(writer, customScalarAdapters, value.getUser)
     }
   }
 
@@ -73,7 +77,7 @@ public object ProgramCertificationsQuery_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _accessibleSeries = Adapters.nullable(Adapters.obj(AccessibleSeries)).fromJson(reader, customScalarAdapters)
+          0 -> _accessibleSeries = AccessibleSeries.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -85,7 +89,7 @@ public object ProgramCertificationsQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: ProgramCertificationsQuery.GetUser) {
       writer.name("accessibleSeries")
-      Adapters.nullable(Adapters.obj(AccessibleSeries)).toJson(writer, customScalarAdapters,
+      AccessibleSeries.obj().nullable().toJson(writer, customScalarAdapters,
           value.accessibleSeries)
     }
   }
@@ -100,7 +104,7 @@ public object ProgramCertificationsQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // edges itself may be null, but its elements may not, because the element adapter is not
           // wrapped in nullable.
-          0 -> _edges = Adapters.nullable(Adapters.list(Adapters.obj(Edge))).fromJson(reader,
+          0 -> _edges = Edge.obj().list().nullable().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -113,7 +117,7 @@ public object ProgramCertificationsQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: ProgramCertificationsQuery.AccessibleSeries) {
       writer.name("edges")
-      Adapters.nullable(Adapters.list(Adapters.obj(Edge))).toJson(writer, customScalarAdapters,
+      Edge.obj().list().nullable().toJson(writer, customScalarAdapters,
           value.edges)
     }
   }
@@ -127,7 +131,7 @@ public object ProgramCertificationsQuery_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _node = Adapters.obj(Node).fromJson(reader, customScalarAdapters)
+          0 -> _node = Node.obj().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -141,7 +145,7 @@ public object ProgramCertificationsQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: ProgramCertificationsQuery.Edge) {
       writer.name("node")
-      Adapters.obj(Node).toJson(writer, customScalarAdapters, value.node)
+      Node.obj().toJson(writer, customScalarAdapters, value.node)
     }
   }
 
@@ -154,7 +158,7 @@ public object ProgramCertificationsQuery_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _certifications = Adapters.obj(Certifications).fromJson(reader, customScalarAdapters)
+          0 -> _certifications = Certifications.obj().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -166,7 +170,7 @@ public object ProgramCertificationsQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: ProgramCertificationsQuery.Node) {
       writer.name("certifications")
-      Adapters.obj(Certifications).toJson(writer, customScalarAdapters, value.certifications)
+      Certifications.obj().toJson(writer, customScalarAdapters, value.certifications)
     }
   }
 
@@ -181,12 +185,12 @@ public object ProgramCertificationsQuery_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _seriesId = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _total = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _seriesId = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _total = IntAdapter.fromJson(reader, customScalarAdapters)
           // Elements are built with the true flag because Data1.fromJson rewinds the reader to
           // parse the same object twice. toJson uses the same adapter shape, so both directions
           // match.
-          2 -> _data = Adapters.nullable(Adapters.list(Adapters.obj(Data1, true))).fromJson(reader,
+          2 -> _data = Data1.obj(true).list().nullable().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -203,13 +207,13 @@ public object ProgramCertificationsQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: ProgramCertificationsQuery.Certifications) {
       writer.name("seriesId")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.seriesId)
+      StringAdapter.toJson(writer, customScalarAdapters, value.seriesId)
 
       writer.name("total")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.total)
+      IntAdapter.toJson(writer, customScalarAdapters, value.total)
 
       writer.name("data")
-      Adapters.nullable(Adapters.list(Adapters.obj(Data1, true))).toJson(writer, customScalarAdapters,
+      Data1.obj(true).list().nullable().toJson(writer, customScalarAdapters,
           value.data)
     }
   }
@@ -223,7 +227,7 @@ public object ProgramCertificationsQuery_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -242,7 +246,7 @@ public object ProgramCertificationsQuery_ResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         `value`: ProgramCertificationsQuery.Data1) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       // Fragment fields go into the same JSON object after __typename, with no key of their own,
       // matching how fromJson reads them back from that same object.

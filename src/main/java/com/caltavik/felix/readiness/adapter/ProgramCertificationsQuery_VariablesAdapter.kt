@@ -3,12 +3,15 @@ package com.caltavik.felix.readiness.adapter
 import com.caltavik.felix.readiness.ProgramCertificationsQuery
 import com.caltavik.felix.readiness.type.adapter.SeriesVisibility_ResponseAdapter
 import com.caltavik.felix.readiness.type.adapter.UserCertificationStatus_ResponseAdapter
-import m9.Adapter
-import m9.Adapters
-import m9.CustomScalarAdapters
-import m9.Optional
-import q9.JsonReader
-import q9.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.optional
 
 public object ProgramCertificationsQuery_VariablesAdapter :
     Adapter<ProgramCertificationsQuery> {
@@ -20,17 +23,17 @@ public object ProgramCertificationsQuery_VariablesAdapter :
     // value. Leaving a variable unset therefore differs from setting it to null.
     if (value.visibility is Optional.Present) {
       writer.name("visibility")
-      Adapters.optional(SeriesVisibility_ResponseAdapter).toJson(writer,
+      SeriesVisibility_ResponseAdapter.optional().toJson(writer,
           customScalarAdapters, value.visibility)
     }
     if (value.seriesIds is Optional.Present) {
       writer.name("seriesIds")
-      Adapters.optional(Adapters.nullable(Adapters.list(Adapters.StringAdapter))).toJson(writer,
+      StringAdapter.list().nullable().optional().toJson(writer,
           customScalarAdapters, value.seriesIds)
     }
     if (value.status is Optional.Present) {
       writer.name("status")
-      Adapters.optional(Adapters.nullable(Adapters.list(UserCertificationStatus_ResponseAdapter))).toJson(writer, customScalarAdapters, value.status)
+      UserCertificationStatus_ResponseAdapter.list().nullable().optional().toJson(writer, customScalarAdapters, value.status)
     }
   }
 }

@@ -1,11 +1,17 @@
 package com.caltavik.felix.readiness.adapter
 
 import com.caltavik.felix.readiness.ProgramSectionsQuery
-import m9.Adapter
-import m9.Adapters
-import m9.CustomScalarAdapters
-import q9.JsonReader
-import q9.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Each object reads and writes one level of the response, nested Data, User, GetUser, Series,
@@ -27,7 +33,7 @@ object ProgramSectionsQuery_ResponseAdapter {
         // Any result other than a listed index ends the loop, so a field whose key never arrives
         // stays null. If a key repeats, the later value overwrites the earlier one.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> user = Adapters.nullable(Adapters.obj(User)).fromJson(reader, customScalarAdapters)
+          0 -> user = User.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -41,7 +47,7 @@ object ProgramSectionsQuery_ResponseAdapter {
       // The key is written even when user is null; only the value goes through the nullable
       // adapter.
       writer.name("user")
-      Adapters.nullable(Adapters.obj(User)).toJson(writer, customScalarAdapters, value.user)
+      User.obj().nullable().toJson(writer, customScalarAdapters, value.user)
     }
   }
   
@@ -54,7 +60,7 @@ object ProgramSectionsQuery_ResponseAdapter {
       var getUser: ProgramSectionsQuery.GetUser? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> getUser = Adapters.obj(GetUser).fromJson(reader, customScalarAdapters)
+          0 -> getUser = GetUser.obj().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -67,7 +73,7 @@ object ProgramSectionsQuery_ResponseAdapter {
     
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProgramSectionsQuery.User) {
       writer.name("getUser")
-      Adapters.obj(GetUser).toJson(writer, customScalarAdapters, value.getUser)
+      GetUser.obj().toJson(writer, customScalarAdapters, value.getUser)
     }
   }
   
@@ -80,7 +86,7 @@ object ProgramSectionsQuery_ResponseAdapter {
       var series: ProgramSectionsQuery.Series? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> series = Adapters.nullable(Adapters.obj(Series)).fromJson(reader, customScalarAdapters)
+          0 -> series = Series.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -91,7 +97,7 @@ object ProgramSectionsQuery_ResponseAdapter {
     
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProgramSectionsQuery.GetUser) {
       writer.name("series")
-      Adapters.nullable(Adapters.obj(Series)).toJson(writer, customScalarAdapters, value.series)
+      Series.obj().nullable().toJson(writer, customScalarAdapters, value.series)
     }
   }
   
@@ -106,7 +112,7 @@ object ProgramSectionsQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // The list itself may be null, but elements go through obj(Data1) without nullable, so
           // each entry must be an object.
-          0 -> data = Adapters.nullable(Adapters.list(Adapters.obj(Data1))).fromJson(reader, customScalarAdapters)
+          0 -> data = Data1.obj().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -117,7 +123,7 @@ object ProgramSectionsQuery_ResponseAdapter {
     
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProgramSectionsQuery.Series) {
       writer.name("data")
-      Adapters.nullable(Adapters.list(Adapters.obj(Data1))).toJson(writer, customScalarAdapters, value.data)
+      Data1.obj().list().nullable().toJson(writer, customScalarAdapters, value.data)
     }
   }
   
@@ -130,7 +136,7 @@ object ProgramSectionsQuery_ResponseAdapter {
       var sections: List<ProgramSectionsQuery.Section>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> sections = Adapters.nullable(Adapters.list(Adapters.obj(Section))).fromJson(reader, customScalarAdapters)
+          0 -> sections = Section.obj().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -141,7 +147,7 @@ object ProgramSectionsQuery_ResponseAdapter {
     
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProgramSectionsQuery.Data1) {
       writer.name("sections")
-      Adapters.nullable(Adapters.list(Adapters.obj(Section))).toJson(writer, customScalarAdapters, value.sections)
+      Section.obj().list().nullable().toJson(writer, customScalarAdapters, value.sections)
     }
   }
   
@@ -157,10 +163,10 @@ object ProgramSectionsQuery_ResponseAdapter {
       var modules: ProgramSectionsQuery.Modules? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> displayOrder = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
-          2 -> name = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> modules = Adapters.obj(Modules).fromJson(reader, customScalarAdapters)
+          0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> displayOrder = IntAdapter.fromJson(reader, customScalarAdapters)
+          2 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> modules = Modules.obj().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -176,13 +182,13 @@ object ProgramSectionsQuery_ResponseAdapter {
     
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProgramSectionsQuery.Section) {
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("displayOrder")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.displayOrder)
+      IntAdapter.toJson(writer, customScalarAdapters, value.displayOrder)
       writer.name("name")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.name)
+      StringAdapter.toJson(writer, customScalarAdapters, value.name)
       writer.name("modules")
-      Adapters.obj(Modules).toJson(writer, customScalarAdapters, value.modules)
+      Modules.obj().toJson(writer, customScalarAdapters, value.modules)
     }
   }
   
@@ -198,12 +204,12 @@ object ProgramSectionsQuery_ResponseAdapter {
       var total: Int? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> data = Adapters.nullable(Adapters.list(Adapters.obj(Data2))).fromJson(reader, customScalarAdapters)
-          1 -> hasMore = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+          0 -> data = Data2.obj().list().nullable().fromJson(reader, customScalarAdapters)
+          1 -> hasMore = BooleanAdapter.fromJson(reader, customScalarAdapters)
           // cursor is the only nullable scalar here. A null value is kept, whereas hasMore and
           // total are checked with !! below.
-          2 -> cursor = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-          3 -> total = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+          2 -> cursor = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          3 -> total = IntAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -219,13 +225,13 @@ object ProgramSectionsQuery_ResponseAdapter {
     
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProgramSectionsQuery.Modules) {
       writer.name("data")
-      Adapters.nullable(Adapters.list(Adapters.obj(Data2))).toJson(writer, customScalarAdapters, value.data)
+      Data2.obj().list().nullable().toJson(writer, customScalarAdapters, value.data)
       writer.name("hasMore")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.hasMore)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.hasMore)
       writer.name("cursor")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.cursor)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.cursor)
       writer.name("total")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.total)
+      IntAdapter.toJson(writer, customScalarAdapters, value.total)
     }
   }
   
@@ -238,7 +244,7 @@ object ProgramSectionsQuery_ResponseAdapter {
       var module: ProgramSectionsQuery.Module? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> module = Adapters.obj(Module).fromJson(reader, customScalarAdapters)
+          0 -> module = Module.obj().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -250,7 +256,7 @@ object ProgramSectionsQuery_ResponseAdapter {
     
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProgramSectionsQuery.Data2) {
       writer.name("module")
-      Adapters.obj(Module).toJson(writer, customScalarAdapters, value.module)
+      Module.obj().toJson(writer, customScalarAdapters, value.module)
     }
   }
   
@@ -263,7 +269,7 @@ object ProgramSectionsQuery_ResponseAdapter {
       var id: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -275,7 +281,7 @@ object ProgramSectionsQuery_ResponseAdapter {
     
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProgramSectionsQuery.Module) {
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
     }
   }
 }

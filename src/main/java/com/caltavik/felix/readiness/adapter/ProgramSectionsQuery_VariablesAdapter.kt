@@ -2,12 +2,16 @@ package com.caltavik.felix.readiness.adapter
 
 import com.caltavik.felix.readiness.ProgramSectionsQuery
 import com.caltavik.felix.readiness.type.adapter.SeriesVisibility_ResponseAdapter
-import m9.Adapter
-import m9.Adapters
-import m9.CustomScalarAdapters
-import m9.Optional
-import q9.JsonReader
-import q9.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.optional
 
 object ProgramSectionsQuery_VariablesAdapter : Adapter<ProgramSectionsQuery> {
   
@@ -23,16 +27,16 @@ object ProgramSectionsQuery_VariablesAdapter : Adapter<ProgramSectionsQuery> {
     // always written.
     if(value.visibility is Optional.Present) {
       writer.name("visibility")
-      Adapters.optional(SeriesVisibility_ResponseAdapter).toJson(writer, customScalarAdapters, value.visibility)
+      SeriesVisibility_ResponseAdapter.optional().toJson(writer, customScalarAdapters, value.visibility)
     }
     writer.name("from")
-    Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.from)
+    IntAdapter.toJson(writer, customScalarAdapters, value.from)
     writer.name("size")
-    Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.size)
+    IntAdapter.toJson(writer, customScalarAdapters, value.size)
     // A Present value may still hold a null list, because the inner adapter is nullable.
     if(value.seriesIds is Optional.Present) {
       writer.name("seriesIds")
-      Adapters.optional(Adapters.nullable(Adapters.list(Adapters.StringAdapter))).toJson(writer, customScalarAdapters, value.seriesIds)
+      StringAdapter.list().nullable().optional().toJson(writer, customScalarAdapters, value.seriesIds)
     }
   }
 }

@@ -2,11 +2,17 @@ package com.caltavik.felix.readiness.adapter
 
 import com.caltavik.felix.readiness.ProgramsQuery
 import com.caltavik.felix.readiness.fragment.ProgramImpl_ResponseAdapter
-import m9.b_2
-import m9.d_2
-import m9.z_2
-import q9.f_2
-import q9.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER", "LocalVariableName",
     "RemoveExplicitTypeArguments", "NestedLambdaShadowedImplicitParameter", "PropertyName", "RedundantExplicitType", "RedundantVisibilityModifier", "SimplifyNestedEachInScopeFunction", "SpellCheckingInspection"
@@ -17,14 +23,14 @@ import q9.g_2
  * twice, the last value read is kept.
  */
 object ProgramsQuery_ResponseAdapter {
-  object Data : b_2<ProgramsQuery.Data> {
+  object Data : Adapter<ProgramsQuery.Data> {
     val RESPONSE_NAMES = listOf<String>("user")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: z_2): ProgramsQuery.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProgramsQuery.Data {
       var user: ProgramsQuery.User? = null
       loop@ while(true) {
-        when (reader.v2(RESPONSE_NAMES)) {
-          0 -> user = d_2.b(d_2.d(com.caltavik.felix.readiness.adapter.ProgramsQuery_ResponseAdapter.User, false)).fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> user = com.caltavik.felix.readiness.adapter.ProgramsQuery_ResponseAdapter.User.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -33,20 +39,20 @@ object ProgramsQuery_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: z_2, value: ProgramsQuery.Data) {
-      writer.t("user")
-      d_2.b(d_2.d(com.caltavik.felix.readiness.adapter.ProgramsQuery_ResponseAdapter.User, false)).toJson(writer, customScalarAdapters, value.user)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProgramsQuery.Data) {
+      writer.name("user")
+      com.caltavik.felix.readiness.adapter.ProgramsQuery_ResponseAdapter.User.obj().nullable().toJson(writer, customScalarAdapters, value.user)
     }
   }
 
-  object User : b_2<ProgramsQuery.User> {
+  object User : Adapter<ProgramsQuery.User> {
     val RESPONSE_NAMES = listOf<String>("getUser")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: z_2): ProgramsQuery.User {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProgramsQuery.User {
       var getUser: ProgramsQuery.GetUser? = null
       loop@ while(true) {
-        when (reader.v2(RESPONSE_NAMES)) {
-          0 -> getUser = d_2.d(com.caltavik.felix.readiness.adapter.ProgramsQuery_ResponseAdapter.GetUser, false).fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> getUser = com.caltavik.felix.readiness.adapter.ProgramsQuery_ResponseAdapter.GetUser.obj().fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -57,20 +63,20 @@ object ProgramsQuery_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: z_2, value: ProgramsQuery.User) {
-      writer.t("getUser")
-      d_2.d(com.caltavik.felix.readiness.adapter.ProgramsQuery_ResponseAdapter.GetUser, false).toJson(writer, customScalarAdapters, value.getUser)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProgramsQuery.User) {
+      writer.name("getUser")
+      com.caltavik.felix.readiness.adapter.ProgramsQuery_ResponseAdapter.GetUser.obj().toJson(writer, customScalarAdapters, value.getUser)
     }
   }
 
-  object GetUser : b_2<ProgramsQuery.GetUser> {
+  object GetUser : Adapter<ProgramsQuery.GetUser> {
     val RESPONSE_NAMES = listOf<String>("series")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: z_2): ProgramsQuery.GetUser {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProgramsQuery.GetUser {
       var series: ProgramsQuery.Series? = null
       loop@ while(true) {
-        when (reader.v2(RESPONSE_NAMES)) {
-          0 -> series = d_2.b(d_2.d(com.caltavik.felix.readiness.adapter.ProgramsQuery_ResponseAdapter.Series, false)).fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> series = com.caltavik.felix.readiness.adapter.ProgramsQuery_ResponseAdapter.Series.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -79,30 +85,30 @@ object ProgramsQuery_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: z_2, value: ProgramsQuery.GetUser) {
-      writer.t("series")
-      d_2.b(d_2.d(com.caltavik.felix.readiness.adapter.ProgramsQuery_ResponseAdapter.Series, false)).toJson(writer, customScalarAdapters, value.series)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProgramsQuery.GetUser) {
+      writer.name("series")
+      com.caltavik.felix.readiness.adapter.ProgramsQuery_ResponseAdapter.Series.obj().nullable().toJson(writer, customScalarAdapters, value.series)
     }
   }
 
-  object Series : b_2<ProgramsQuery.Series> {
+  object Series : Adapter<ProgramsQuery.Series> {
     /**
      * The positions match the when branches below: 0 hasMore, 1 cursor, 2 total, 3 data.
      * Reordering this list without changing the branches puts values into the wrong fields.
      */
     val RESPONSE_NAMES = listOf<String>("hasMore", "cursor", "total", "data")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: z_2): ProgramsQuery.Series {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProgramsQuery.Series {
       var hasMore: Boolean? = null
       var cursor: Int? = null
       var total: Int? = null
       var data: List<ProgramsQuery.Data1>? = null
       loop@ while(true) {
-        when (reader.v2(RESPONSE_NAMES)) {
-          0 -> hasMore = d_2.f.fromJson(reader, customScalarAdapters)
-          1 -> cursor = d_2.k.fromJson(reader, customScalarAdapters)
-          2 -> total = d_2.b.fromJson(reader, customScalarAdapters)
-          3 -> data = d_2.b(d_2.a(d_2.c(com.caltavik.felix.readiness.adapter.ProgramsQuery_ResponseAdapter.Data1, true))).fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> hasMore = BooleanAdapter.fromJson(reader, customScalarAdapters)
+          1 -> cursor = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          2 -> total = IntAdapter.fromJson(reader, customScalarAdapters)
+          3 -> data = com.caltavik.felix.readiness.adapter.ProgramsQuery_ResponseAdapter.Data1.obj(true).list().nullable().fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -116,35 +122,35 @@ object ProgramsQuery_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: z_2, value: ProgramsQuery.Series) {
-      writer.t("hasMore")
-      d_2.f.toJson(writer, customScalarAdapters, value.hasMore)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProgramsQuery.Series) {
+      writer.name("hasMore")
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.hasMore)
 
-      writer.t("cursor")
-      d_2.k.toJson(writer, customScalarAdapters, value.cursor)
+      writer.name("cursor")
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.cursor)
 
-      writer.t("total")
-      d_2.b.toJson(writer, customScalarAdapters, value.total)
+      writer.name("total")
+      IntAdapter.toJson(writer, customScalarAdapters, value.total)
 
-      writer.t("data")
-      d_2.b(d_2.a(d_2.c(com.caltavik.felix.readiness.adapter.ProgramsQuery_ResponseAdapter.Data1, true))).toJson(writer, customScalarAdapters, value.data)
+      writer.name("data")
+      com.caltavik.felix.readiness.adapter.ProgramsQuery_ResponseAdapter.Data1.obj(true).list().nullable().toJson(writer, customScalarAdapters, value.data)
     }
   }
 
-  object Data1 : b_2<ProgramsQuery.Data1> {
+  object Data1 : Adapter<ProgramsQuery.Data1> {
     val RESPONSE_NAMES = listOf<String>("__typename")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: z_2): ProgramsQuery.Data1 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProgramsQuery.Data1 {
       var __typename: String? = null
       loop@ while(true) {
-        when (reader.v2(RESPONSE_NAMES)) {
-          0 -> __typename = d_2.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
       // Hand the same object over to the fragment adapter
-      reader.z()
-      // The fragment adapter reads from where reader.z() left the reader, so this call must come
+      reader.rewind()
+      // The fragment adapter reads from where reader.rewind() left the reader, so this call must come
       // after the rewind and not before it.
       val program = ProgramImpl_ResponseAdapter.Program.fromJson(reader, customScalarAdapters)
       // A missing __typename throws here, only after the fragment has already been parsed.
@@ -154,9 +160,9 @@ object ProgramsQuery_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: z_2, value: ProgramsQuery.Data1) {
-      writer.t("__typename")
-      d_2.a.toJson(writer, customScalarAdapters, value.__typename)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProgramsQuery.Data1) {
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       // No key name is written before this call, so the fragment's fields go into the same object
       // right after __typename.

@@ -1,26 +1,28 @@
 package com.caltavik.felix.readiness.adapter
 
 import com.caltavik.felix.readiness.RateProgramMutation
-import m9.b_2
-import m9.d_2
-import m9.z_2
-import q9.f_2
-import q9.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER", "LocalVariableName",
     "RemoveExplicitTypeArguments", "NestedLambdaShadowedImplicitParameter", "PropertyName", "RedundantExplicitType", "RedundantVisibilityModifier", "SimplifyNestedEachInScopeFunction", "SpellCheckingInspection"
 )
 object RateProgramMutation_ResponseAdapter {
-  object Data : b_2<RateProgramMutation.Data> {
+  object Data : Adapter<RateProgramMutation.Data> {
     val RESPONSE_NAMES = listOf<String>("user")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: z_2): RateProgramMutation.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RateProgramMutation.Data {
       var user: RateProgramMutation.User? = null
       loop@ while(true) {
-        when (reader.v2(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           // Only a result of 0 assigns user, so if the key never arrives, user stays null and Data
           // is still built.
-          0 -> user = d_2.b(d_2.d(com.caltavik.felix.readiness.adapter.RateProgramMutation_ResponseAdapter.User, false)).fromJson(reader, customScalarAdapters)
+          0 -> user = com.caltavik.felix.readiness.adapter.RateProgramMutation_ResponseAdapter.User.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -29,21 +31,21 @@ object RateProgramMutation_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: z_2, value: RateProgramMutation.Data) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RateProgramMutation.Data) {
       // Keys are written in the same order fromJson lists them in RESPONSE_NAMES.
-      writer.t("user")
-      d_2.b(d_2.d(com.caltavik.felix.readiness.adapter.RateProgramMutation_ResponseAdapter.User, false)).toJson(writer, customScalarAdapters, value.user)
+      writer.name("user")
+      com.caltavik.felix.readiness.adapter.RateProgramMutation_ResponseAdapter.User.obj().nullable().toJson(writer, customScalarAdapters, value.user)
     }
   }
 
-  object User : b_2<RateProgramMutation.User> {
+  object User : Adapter<RateProgramMutation.User> {
     val RESPONSE_NAMES = listOf<String>("series")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: z_2): RateProgramMutation.User {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RateProgramMutation.User {
       var series: RateProgramMutation.Series? = null
       loop@ while(true) {
-        when (reader.v2(RESPONSE_NAMES)) {
-          0 -> series = d_2.d(com.caltavik.felix.readiness.adapter.RateProgramMutation_ResponseAdapter.Series, false).fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> series = com.caltavik.felix.readiness.adapter.RateProgramMutation_ResponseAdapter.Series.obj().fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -54,20 +56,20 @@ object RateProgramMutation_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: z_2, value: RateProgramMutation.User) {
-      writer.t("series")
-      d_2.d(com.caltavik.felix.readiness.adapter.RateProgramMutation_ResponseAdapter.Series, false).toJson(writer, customScalarAdapters, value.series)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RateProgramMutation.User) {
+      writer.name("series")
+      com.caltavik.felix.readiness.adapter.RateProgramMutation_ResponseAdapter.Series.obj().toJson(writer, customScalarAdapters, value.series)
     }
   }
 
-  object Series : b_2<RateProgramMutation.Series> {
+  object Series : Adapter<RateProgramMutation.Series> {
     val RESPONSE_NAMES = listOf<String>("rate")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: z_2): RateProgramMutation.Series {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RateProgramMutation.Series {
       var rate: Boolean? = null
       loop@ while(true) {
-        when (reader.v2(RESPONSE_NAMES)) {
-          0 -> rate = d_2.f.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> rate = BooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -78,9 +80,9 @@ object RateProgramMutation_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: z_2, value: RateProgramMutation.Series) {
-      writer.t("rate")
-      d_2.f.toJson(writer, customScalarAdapters, value.rate)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RateProgramMutation.Series) {
+      writer.name("rate")
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.rate)
     }
   }
 }

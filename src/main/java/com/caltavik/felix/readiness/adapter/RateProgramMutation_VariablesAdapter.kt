@@ -2,17 +2,18 @@ package com.caltavik.felix.readiness.adapter
 
 import com.caltavik.felix.readiness.RateProgramMutation
 import com.caltavik.felix.readiness.type.adapter.SeriesRatingInput_InputAdapter
-import m9.b_2
-import m9.d_2
-import m9.z_2
-import q9.f_2
-import q9.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER", "LocalVariableName",
     "RemoveExplicitTypeArguments", "NestedLambdaShadowedImplicitParameter", "PropertyName", "RedundantExplicitType", "RedundantVisibilityModifier", "SimplifyNestedEachInScopeFunction", "SpellCheckingInspection"
 )
-object RateProgramMutation_VariablesAdapter : b_2<RateProgramMutation> {
-  override fun fromJson(reader: f_2, customScalarAdapters: z_2): RateProgramMutation {
+object RateProgramMutation_VariablesAdapter : Adapter<RateProgramMutation> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RateProgramMutation {
     // This adapter only writes. Reading always throws.
     throw IllegalStateException("Input type used in output position")
   }
@@ -21,11 +22,11 @@ object RateProgramMutation_VariablesAdapter : b_2<RateProgramMutation> {
    * Both variables are always written, input first and then programId. Neither is skipped when
    * absent.
    */
-  override fun toJson(writer: g_2, customScalarAdapters: z_2, value: RateProgramMutation) {
-    writer.t("input")
-    d_2.d(SeriesRatingInput_InputAdapter, false).toJson(writer, customScalarAdapters, value.input)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RateProgramMutation) {
+    writer.name("input")
+    SeriesRatingInput_InputAdapter.obj().toJson(writer, customScalarAdapters, value.input)
 
-    writer.t("programId")
-    d_2.a.toJson(writer, customScalarAdapters, value.programId)
+    writer.name("programId")
+    StringAdapter.toJson(writer, customScalarAdapters, value.programId)
   }
 }

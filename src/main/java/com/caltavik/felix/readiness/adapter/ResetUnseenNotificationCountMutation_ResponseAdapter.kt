@@ -1,25 +1,27 @@
 package com.caltavik.felix.readiness.adapter
 
 import com.caltavik.felix.readiness.ResetUnseenNotificationCountMutation
-import m9.b_2
-import m9.d_2
-import m9.z_2
-import q9.f_2
-import q9.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER", "LocalVariableName",
     "RemoveExplicitTypeArguments", "NestedLambdaShadowedImplicitParameter", "PropertyName", "RedundantExplicitType", "RedundantVisibilityModifier", "SimplifyNestedEachInScopeFunction", "SpellCheckingInspection"
 )
 object ResetUnseenNotificationCountMutation_ResponseAdapter {
-  object Data : b_2<ResetUnseenNotificationCountMutation.Data> {
+  object Data : Adapter<ResetUnseenNotificationCountMutation.Data> {
     val RESPONSE_NAMES = listOf<String>("user")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: z_2): ResetUnseenNotificationCountMutation.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ResetUnseenNotificationCountMutation.Data {
       var user: ResetUnseenNotificationCountMutation.User? = null
       loop@ while(true) {
         // Only a result of 0 assigns user. Any other result ends the loop.
-        when (reader.v2(RESPONSE_NAMES)) {
-          0 -> user = d_2.b(d_2.d(com.caltavik.felix.readiness.adapter.ResetUnseenNotificationCountMutation_ResponseAdapter.User, false)).fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> user = com.caltavik.felix.readiness.adapter.ResetUnseenNotificationCountMutation_ResponseAdapter.User.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -30,20 +32,20 @@ object ResetUnseenNotificationCountMutation_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: z_2, value: ResetUnseenNotificationCountMutation.Data) {
-      writer.t("user")
-      d_2.b(d_2.d(com.caltavik.felix.readiness.adapter.ResetUnseenNotificationCountMutation_ResponseAdapter.User, false)).toJson(writer, customScalarAdapters, value.user)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ResetUnseenNotificationCountMutation.Data) {
+      writer.name("user")
+      com.caltavik.felix.readiness.adapter.ResetUnseenNotificationCountMutation_ResponseAdapter.User.obj().nullable().toJson(writer, customScalarAdapters, value.user)
     }
   }
 
-  object User : b_2<ResetUnseenNotificationCountMutation.User> {
+  object User : Adapter<ResetUnseenNotificationCountMutation.User> {
     val RESPONSE_NAMES = listOf<String>("notification")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: z_2): ResetUnseenNotificationCountMutation.User {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ResetUnseenNotificationCountMutation.User {
       var notification: ResetUnseenNotificationCountMutation.Notification? = null
       loop@ while(true) {
-        when (reader.v2(RESPONSE_NAMES)) {
-          0 -> notification = d_2.d(com.caltavik.felix.readiness.adapter.ResetUnseenNotificationCountMutation_ResponseAdapter.Notification, false).fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> notification = com.caltavik.felix.readiness.adapter.ResetUnseenNotificationCountMutation_ResponseAdapter.Notification.obj().fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -55,20 +57,20 @@ object ResetUnseenNotificationCountMutation_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: z_2, value: ResetUnseenNotificationCountMutation.User) {
-      writer.t("notification")
-      d_2.d(com.caltavik.felix.readiness.adapter.ResetUnseenNotificationCountMutation_ResponseAdapter.Notification, false).toJson(writer, customScalarAdapters, value.notification)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ResetUnseenNotificationCountMutation.User) {
+      writer.name("notification")
+      com.caltavik.felix.readiness.adapter.ResetUnseenNotificationCountMutation_ResponseAdapter.Notification.obj().toJson(writer, customScalarAdapters, value.notification)
     }
   }
 
-  object Notification : b_2<ResetUnseenNotificationCountMutation.Notification> {
+  object Notification : Adapter<ResetUnseenNotificationCountMutation.Notification> {
     val RESPONSE_NAMES = listOf<String>("resetUnseenNotifCount")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: z_2): ResetUnseenNotificationCountMutation.Notification {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ResetUnseenNotificationCountMutation.Notification {
       var resetUnseenNotifCount: Boolean? = null
       loop@ while(true) {
-        when (reader.v2(RESPONSE_NAMES)) {
-          0 -> resetUnseenNotifCount = d_2.f.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> resetUnseenNotifCount = BooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -79,9 +81,9 @@ object ResetUnseenNotificationCountMutation_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: z_2, value: ResetUnseenNotificationCountMutation.Notification) {
-      writer.t("resetUnseenNotifCount")
-      d_2.f.toJson(writer, customScalarAdapters, value.resetUnseenNotifCount)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ResetUnseenNotificationCountMutation.Notification) {
+      writer.name("resetUnseenNotifCount")
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.resetUnseenNotifCount)
     }
   }
 }

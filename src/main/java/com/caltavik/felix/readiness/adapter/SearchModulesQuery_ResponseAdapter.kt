@@ -7,32 +7,39 @@ import com.caltavik.felix.readiness.type.UserStateOnModule
 import com.caltavik.felix.readiness.type.adapter.ModuleRelevance_ResponseAdapter
 import com.caltavik.felix.readiness.type.adapter.ModuleType_ResponseAdapter
 import com.caltavik.felix.readiness.type.adapter.UserStateOnModule_ResponseAdapter
-import m9.b_2
-import m9.d_2
-import m9.z_2
-import q9.f_2
-import q9.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Reads and writes the nested search result, one adapter per object level. Each fromJson builds
  * its object only after its loop ends, and each toJson writes fields in a fixed order.
  */
 object SearchModulesQuery_ResponseAdapter {
-  object Data : b_2<SearchModulesQuery.Data> {
+  object Data : Adapter<SearchModulesQuery.Data> {
     /**
      * Branch numbers in fromJson follow the order of this list, so reordering or inserting a name
      * means renumbering the branches to match.
      */
     val RESPONSE_NAMES: List<String> = listOf("user")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: z_2): SearchModulesQuery.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SearchModulesQuery.Data {
       var user: SearchModulesQuery.User? = null
 
       // Loops until the reader yields a value outside the listed branches. A repeated key
       // overwrites the earlier value, and a key never seen leaves its variable null.
       while (true) {
-        when (reader.v2(RESPONSE_NAMES)) {
-          0 -> user = d_2.b(d_2.d(User, false)).fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> user = User.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -44,21 +51,21 @@ object SearchModulesQuery_ResponseAdapter {
     }
 
 
-    override fun toJson(writer: g_2, customScalarAdapters: z_2, value: SearchModulesQuery.Data) {
-      writer.t("user")
-      d_2.b(d_2.d(User, false)).toJson(writer, customScalarAdapters, value.user)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchModulesQuery.Data) {
+      writer.name("user")
+      User.obj().nullable().toJson(writer, customScalarAdapters, value.user)
     }
   }
 
-  object User : b_2<SearchModulesQuery.User> {
+  object User : Adapter<SearchModulesQuery.User> {
     val RESPONSE_NAMES: List<String> = listOf("getUser")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: z_2): SearchModulesQuery.User {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SearchModulesQuery.User {
       var getUser: SearchModulesQuery.GetUser? = null
 
       while (true) {
-        when (reader.v2(RESPONSE_NAMES)) {
-          0 -> getUser = d_2.d(GetUser, false).fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> getUser = GetUser.obj().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -70,21 +77,21 @@ object SearchModulesQuery_ResponseAdapter {
     }
 
 
-    override fun toJson(writer: g_2, customScalarAdapters: z_2, value: SearchModulesQuery.User) {
-      writer.t("getUser")
-      d_2.d(GetUser, false).toJson(writer, customScalarAdapters, value.getUser)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchModulesQuery.User) {
+      writer.name("getUser")
+      GetUser.obj().toJson(writer, customScalarAdapters, value.getUser)
     }
   }
 
-  object GetUser : b_2<SearchModulesQuery.GetUser> {
+  object GetUser : Adapter<SearchModulesQuery.GetUser> {
     val RESPONSE_NAMES: List<String> = listOf("accessibleModules")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: z_2): SearchModulesQuery.GetUser {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SearchModulesQuery.GetUser {
       var accessibleModules: SearchModulesQuery.AccessibleModules? = null
 
       while (true) {
-        when (reader.v2(RESPONSE_NAMES)) {
-          0 -> accessibleModules = d_2.b(d_2.d(AccessibleModules, false)).fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> accessibleModules = AccessibleModules.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -95,27 +102,27 @@ object SearchModulesQuery_ResponseAdapter {
     }
 
 
-    override fun toJson(writer: g_2, customScalarAdapters: z_2, value: SearchModulesQuery.GetUser) {
-      writer.t("accessibleModules")
-      d_2.b(d_2.d(AccessibleModules, false)).toJson(writer, customScalarAdapters, value.accessibleModules)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchModulesQuery.GetUser) {
+      writer.name("accessibleModules")
+      AccessibleModules.obj().nullable().toJson(writer, customScalarAdapters, value.accessibleModules)
     }
   }
 
-  object AccessibleModules : b_2<SearchModulesQuery.AccessibleModules> {
+  object AccessibleModules : Adapter<SearchModulesQuery.AccessibleModules> {
     val RESPONSE_NAMES: List<String> = listOf("total", "hasMore", "cursor", "data")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: z_2): SearchModulesQuery.AccessibleModules {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SearchModulesQuery.AccessibleModules {
       var total: Int? = null
       var hasMore: Boolean? = null
       var cursor: Int? = null
       var data: List<SearchModulesQuery.Data1>? = null
 
       while (true) {
-        when (reader.v2(RESPONSE_NAMES)) {
-          0 -> total = d_2.b.fromJson(reader, customScalarAdapters)
-          1 -> hasMore = d_2.f.fromJson(reader, customScalarAdapters)
-          2 -> cursor = d_2.k.fromJson(reader, customScalarAdapters)
-          3 -> data = d_2.b(d_2.a(d_2.d(Data1, false))).fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> total = IntAdapter.fromJson(reader, customScalarAdapters)
+          1 -> hasMore = BooleanAdapter.fromJson(reader, customScalarAdapters)
+          2 -> cursor = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          3 -> data = Data1.obj().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -133,22 +140,22 @@ object SearchModulesQuery_ResponseAdapter {
     /**
      * Always writes all four names, even when cursor or data is null.
      */
-    override fun toJson(writer: g_2, customScalarAdapters: z_2, value: SearchModulesQuery.AccessibleModules) {
-      writer.t("total")
-      d_2.b.toJson(writer, customScalarAdapters, value.total)
-      writer.t("hasMore")
-      d_2.f.toJson(writer, customScalarAdapters, value.hasMore)
-      writer.t("cursor")
-      d_2.k.toJson(writer, customScalarAdapters, value.cursor)
-      writer.t("data")
-      d_2.b(d_2.a(d_2.d(Data1, false))).toJson(writer, customScalarAdapters, value.data)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchModulesQuery.AccessibleModules) {
+      writer.name("total")
+      IntAdapter.toJson(writer, customScalarAdapters, value.total)
+      writer.name("hasMore")
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.hasMore)
+      writer.name("cursor")
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.cursor)
+      writer.name("data")
+      Data1.obj().list().nullable().toJson(writer, customScalarAdapters, value.data)
     }
   }
 
-  object Data1 : b_2<SearchModulesQuery.Data1> {
+  object Data1 : Adapter<SearchModulesQuery.Data1> {
     val RESPONSE_NAMES: List<String> = listOf("id", "moduleRelevance", "state", "userScore", "lockStatus", "module")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: z_2): SearchModulesQuery.Data1 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SearchModulesQuery.Data1 {
       var id: String? = null
       var moduleRelevance: ModuleRelevance? = null
       var state: UserStateOnModule? = null
@@ -157,13 +164,13 @@ object SearchModulesQuery_ResponseAdapter {
       var module: SearchModulesQuery.Module? = null
 
       while (true) {
-        when (reader.v2(RESPONSE_NAMES)) {
-          0 -> id = d_2.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
           1 -> moduleRelevance = ModuleRelevance_ResponseAdapter.fromJson(reader, customScalarAdapters)
           2 -> state = UserStateOnModule_ResponseAdapter.fromJson(reader, customScalarAdapters)
-          3 -> userScore = d_2.k.fromJson(reader, customScalarAdapters)
-          4 -> lockStatus = d_2.d(LockStatus, false).fromJson(reader, customScalarAdapters)
-          5 -> module = d_2.d(Module, false).fromJson(reader, customScalarAdapters)
+          3 -> userScore = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          4 -> lockStatus = LockStatus.obj().fromJson(reader, customScalarAdapters)
+          5 -> module = Module.obj().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -180,33 +187,33 @@ object SearchModulesQuery_ResponseAdapter {
     }
 
 
-    override fun toJson(writer: g_2, customScalarAdapters: z_2, value: SearchModulesQuery.Data1) {
-      writer.t("id")
-      d_2.a.toJson(writer, customScalarAdapters, value.id)
-      writer.t("moduleRelevance")
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchModulesQuery.Data1) {
+      writer.name("id")
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      writer.name("moduleRelevance")
       ModuleRelevance_ResponseAdapter.toJson(writer, customScalarAdapters, value.moduleRelevance)
-      writer.t("state")
+      writer.name("state")
       UserStateOnModule_ResponseAdapter.toJson(writer, customScalarAdapters, value.state)
-      writer.t("userScore")
-      d_2.k.toJson(writer, customScalarAdapters, value.userScore)
-      writer.t("lockStatus")
-      d_2.d(LockStatus, false).toJson(writer, customScalarAdapters, value.lockStatus)
-      writer.t("module")
-      d_2.d(Module, false).toJson(writer, customScalarAdapters, value.module)
+      writer.name("userScore")
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.userScore)
+      writer.name("lockStatus")
+      LockStatus.obj().toJson(writer, customScalarAdapters, value.lockStatus)
+      writer.name("module")
+      Module.obj().toJson(writer, customScalarAdapters, value.module)
     }
   }
 
-  object LockStatus : b_2<SearchModulesQuery.LockStatus> {
+  object LockStatus : Adapter<SearchModulesQuery.LockStatus> {
     val RESPONSE_NAMES: List<String> = listOf("locked", "series")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: z_2): SearchModulesQuery.LockStatus {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SearchModulesQuery.LockStatus {
       var locked: Boolean? = null
       var series: SearchModulesQuery.Series? = null
 
       while (true) {
-        when (reader.v2(RESPONSE_NAMES)) {
-          0 -> locked = d_2.f.fromJson(reader, customScalarAdapters)
-          1 -> series = d_2.d(Series, false).fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> locked = BooleanAdapter.fromJson(reader, customScalarAdapters)
+          1 -> series = Series.obj().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -218,29 +225,29 @@ object SearchModulesQuery_ResponseAdapter {
     }
 
 
-    override fun toJson(writer: g_2, customScalarAdapters: z_2, value: SearchModulesQuery.LockStatus) {
-      writer.t("locked")
-      d_2.f.toJson(writer, customScalarAdapters, value.locked)
-      writer.t("series")
-      d_2.d(Series, false).toJson(writer, customScalarAdapters, value.series)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchModulesQuery.LockStatus) {
+      writer.name("locked")
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.locked)
+      writer.name("series")
+      Series.obj().toJson(writer, customScalarAdapters, value.series)
     }
   }
 
-  object Module : b_2<SearchModulesQuery.Module> {
+  object Module : Adapter<SearchModulesQuery.Module> {
     val RESPONSE_NAMES: List<String> = listOf("id", "name", "type", "thumbnail")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: z_2): SearchModulesQuery.Module {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SearchModulesQuery.Module {
       var id: String? = null
       var name: String? = null
       var type: ModuleType? = null
       var thumbnail: SearchModulesQuery.Thumbnail? = null
 
       while (true) {
-        when (reader.v2(RESPONSE_NAMES)) {
-          0 -> id = d_2.a.fromJson(reader, customScalarAdapters)
-          1 -> name = d_2.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
           2 -> type = ModuleType_ResponseAdapter.fromJson(reader, customScalarAdapters)
-          3 -> thumbnail = d_2.d(Thumbnail, false).fromJson(reader, customScalarAdapters)
+          3 -> thumbnail = Thumbnail.obj().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -255,29 +262,29 @@ object SearchModulesQuery_ResponseAdapter {
     }
 
 
-    override fun toJson(writer: g_2, customScalarAdapters: z_2, value: SearchModulesQuery.Module) {
-      writer.t("id")
-      d_2.a.toJson(writer, customScalarAdapters, value.id)
-      writer.t("name")
-      d_2.a.toJson(writer, customScalarAdapters, value.name)
-      writer.t("type")
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchModulesQuery.Module) {
+      writer.name("id")
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      writer.name("name")
+      StringAdapter.toJson(writer, customScalarAdapters, value.name)
+      writer.name("type")
       ModuleType_ResponseAdapter.toJson(writer, customScalarAdapters, value.type)
-      writer.t("thumbnail")
-      d_2.d(Thumbnail, false).toJson(writer, customScalarAdapters, value.thumbnail)
+      writer.name("thumbnail")
+      Thumbnail.obj().toJson(writer, customScalarAdapters, value.thumbnail)
     }
   }
 
-  object Thumbnail : b_2<SearchModulesQuery.Thumbnail> {
+  object Thumbnail : Adapter<SearchModulesQuery.Thumbnail> {
     val RESPONSE_NAMES: List<String> = listOf("processedUrl180x120", "processedUrl600x360")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: z_2): SearchModulesQuery.Thumbnail {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SearchModulesQuery.Thumbnail {
       var processedUrl180x120: String? = null
       var processedUrl600x360: String? = null
 
       while (true) {
-        when (reader.v2(RESPONSE_NAMES)) {
-          0 -> processedUrl180x120 = d_2.a.fromJson(reader, customScalarAdapters)
-          1 -> processedUrl600x360 = d_2.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> processedUrl180x120 = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> processedUrl600x360 = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -289,25 +296,25 @@ object SearchModulesQuery_ResponseAdapter {
     }
 
 
-    override fun toJson(writer: g_2, customScalarAdapters: z_2, value: SearchModulesQuery.Thumbnail) {
-      writer.t("processedUrl180x120")
-      d_2.a.toJson(writer, customScalarAdapters, value.processedUrl180x120)
-      writer.t("processedUrl600x360")
-      d_2.a.toJson(writer, customScalarAdapters, value.processedUrl600x360)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchModulesQuery.Thumbnail) {
+      writer.name("processedUrl180x120")
+      StringAdapter.toJson(writer, customScalarAdapters, value.processedUrl180x120)
+      writer.name("processedUrl600x360")
+      StringAdapter.toJson(writer, customScalarAdapters, value.processedUrl600x360)
     }
   }
 
-  object Series : b_2<SearchModulesQuery.Series> {
+  object Series : Adapter<SearchModulesQuery.Series> {
     val RESPONSE_NAMES: List<String> = listOf("id", "name")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: z_2): SearchModulesQuery.Series {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SearchModulesQuery.Series {
       var id: String? = null
       var name: String? = null
 
       while (true) {
-        when (reader.v2(RESPONSE_NAMES)) {
-          0 -> id = d_2.a.fromJson(reader, customScalarAdapters)
-          1 -> name = d_2.i.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -319,11 +326,11 @@ object SearchModulesQuery_ResponseAdapter {
     }
 
 
-    override fun toJson(writer: g_2, customScalarAdapters: z_2, value: SearchModulesQuery.Series) {
-      writer.t("id")
-      d_2.a.toJson(writer, customScalarAdapters, value.id)
-      writer.t("name")
-      d_2.i.toJson(writer, customScalarAdapters, value.name)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchModulesQuery.Series) {
+      writer.name("id")
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      writer.name("name")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
     }
   }
 }

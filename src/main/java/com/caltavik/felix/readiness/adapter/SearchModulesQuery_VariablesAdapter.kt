@@ -2,17 +2,17 @@ package com.caltavik.felix.readiness.adapter
 
 import com.caltavik.felix.readiness.SearchModulesQuery
 import com.caltavik.felix.readiness.type.adapter.AccessibleModulesFilter_InputAdapter
-import m9.b_2
-import m9.d_2
-import m9.z_2
-import q9.f_2
-import q9.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
-object SearchModulesQuery_VariablesAdapter : b_2<SearchModulesQuery> {
+object SearchModulesQuery_VariablesAdapter : Adapter<SearchModulesQuery> {
   /**
    * These variables are only ever written out; any attempt to read them back always throws.
    */
-  override fun fromJson(reader: f_2, customScalarAdapters: z_2): SearchModulesQuery {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SearchModulesQuery {
     throw IllegalStateException("Input type used in output position")
   }
 
@@ -20,8 +20,8 @@ object SearchModulesQuery_VariablesAdapter : b_2<SearchModulesQuery> {
   /**
    * The query has a single variable, written under the name accessibleModulesFilter.
    */
-  override fun toJson(writer: g_2, customScalarAdapters: z_2, value: SearchModulesQuery) {
-    writer.t("accessibleModulesFilter")
-    d_2.d(AccessibleModulesFilter_InputAdapter, false).toJson(writer, customScalarAdapters, value.accessibleModulesFilter)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchModulesQuery) {
+    writer.name("accessibleModulesFilter")
+    AccessibleModulesFilter_InputAdapter.obj().toJson(writer, customScalarAdapters, value.accessibleModulesFilter)
   }
 }

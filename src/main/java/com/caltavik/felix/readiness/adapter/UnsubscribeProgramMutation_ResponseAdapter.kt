@@ -1,24 +1,26 @@
 package com.caltavik.felix.readiness.adapter
 
 import com.caltavik.felix.readiness.UnsubscribeProgramMutation
-import m9.b_2
-import m9.d_2
-import m9.z_2
-import q9.f_2
-import q9.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 internal object UnsubscribeProgramMutation_ResponseAdapter {
-  object Data : b_2<UnsubscribeProgramMutation.Data> {
+  object Data : Adapter<UnsubscribeProgramMutation.Data> {
     val RESPONSE_NAMES: List<String> = listOf("user")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: z_2):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         UnsubscribeProgramMutation.Data {
       var _user: UnsubscribeProgramMutation.User? = null
       while (true) {
         // Keeps reading until the selector returns anything but 0, so a repeated "user" key
         // overwrites the earlier value.
-        when (reader.v2(RESPONSE_NAMES)) {
-          0 -> _user = d_2.b(d_2.d(User, false)).fromJson(reader,
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _user = User.obj().nullable().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -30,25 +32,25 @@ internal object UnsubscribeProgramMutation_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
-      customScalarAdapters: z_2,
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       value: UnsubscribeProgramMutation.Data
     ) {
-      writer.t("user")
-      d_2.b(d_2.d(User, false)).toJson(writer,
+      writer.name("user")
+      User.obj().nullable().toJson(writer,
           customScalarAdapters, value.user)
     }
   }
 
-  object User : b_2<UnsubscribeProgramMutation.User> {
+  object User : Adapter<UnsubscribeProgramMutation.User> {
     val RESPONSE_NAMES: List<String> = listOf("series")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: z_2):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         UnsubscribeProgramMutation.User {
       var _series: UnsubscribeProgramMutation.Series? = null
       while (true) {
-        when (reader.v2(RESPONSE_NAMES)) {
-          0 -> _series = d_2.d(Series, false).fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _series = Series.obj().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -59,24 +61,24 @@ internal object UnsubscribeProgramMutation_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
-      customScalarAdapters: z_2,
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       value: UnsubscribeProgramMutation.User
     ) {
-      writer.t("series")
-      d_2.d(Series, false).toJson(writer, customScalarAdapters, value.series)
+      writer.name("series")
+      Series.obj().toJson(writer, customScalarAdapters, value.series)
     }
   }
 
-  object Series : b_2<UnsubscribeProgramMutation.Series> {
+  object Series : Adapter<UnsubscribeProgramMutation.Series> {
     val RESPONSE_NAMES: List<String> = listOf("unsubscribe")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: z_2):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         UnsubscribeProgramMutation.Series {
       var _unsubscribe: Boolean? = null
       while (true) {
-        when (reader.v2(RESPONSE_NAMES)) {
-          0 -> _unsubscribe = d_2.f.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _unsubscribe = BooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -88,12 +90,12 @@ internal object UnsubscribeProgramMutation_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
-      customScalarAdapters: z_2,
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       value: UnsubscribeProgramMutation.Series
     ) {
-      writer.t("unsubscribe")
-      d_2.f.toJson(writer, customScalarAdapters, value.unsubscribe)
+      writer.name("unsubscribe")
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.unsubscribe)
     }
   }
 }

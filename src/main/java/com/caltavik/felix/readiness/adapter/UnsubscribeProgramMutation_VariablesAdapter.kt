@@ -1,27 +1,27 @@
 package com.caltavik.felix.readiness.adapter
 
 import com.caltavik.felix.readiness.UnsubscribeProgramMutation
-import m9.b_2
-import m9.d_2
-import m9.z_2
-import q9.f_2
-import q9.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 internal object UnsubscribeProgramMutation_VariablesAdapter :
-    b_2<UnsubscribeProgramMutation> {
-  override fun fromJson(reader: f_2, customScalarAdapters: z_2):
+    Adapter<UnsubscribeProgramMutation> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       UnsubscribeProgramMutation {
     // These variables are only written out. Any attempt to read them back always throws.
     throw IllegalStateException("Input type used in output position")
   }
 
   override fun toJson(
-    writer: g_2,
-    customScalarAdapters: z_2,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: UnsubscribeProgramMutation
   ) {
     // programId is the only variable sent, under that exact key.
-    writer.t("programId")
-    d_2.a.toJson(writer, customScalarAdapters, value.programId)
+    writer.name("programId")
+    StringAdapter.toJson(writer, customScalarAdapters, value.programId)
   }
 }

@@ -1,28 +1,29 @@
 package com.caltavik.felix.readiness.adapter
 
 import com.caltavik.felix.readiness.UserNotificationQuery
-import m9.b_2
-import m9.d_2
-import m9.z_2
-import q9.f_2
-import q9.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-internal object UserNotificationQuery_VariablesAdapter : b_2<UserNotificationQuery> {
-  override fun fromJson(reader: f_2, customScalarAdapters: z_2):
+internal object UserNotificationQuery_VariablesAdapter : Adapter<UserNotificationQuery> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       UserNotificationQuery {
     // Reading always throws, so this adapter serves only to write the query's variables.
     throw IllegalStateException("Input type used in output position")
   }
 
   override fun toJson(
-    writer: g_2,
-    customScalarAdapters: z_2,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: UserNotificationQuery
   ) {
     // Keys are written in a fixed order, "after" before "first", with both always emitted.
-    writer.t("after")
-    d_2.a.toJson(writer, customScalarAdapters, value.after)
-    writer.t("first")
-    d_2.b.toJson(writer, customScalarAdapters, value.first)
+    writer.name("after")
+    StringAdapter.toJson(writer, customScalarAdapters, value.after)
+    writer.name("first")
+    IntAdapter.toJson(writer, customScalarAdapters, value.first)
   }
 }

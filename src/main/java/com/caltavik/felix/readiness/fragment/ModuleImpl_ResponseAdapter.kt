@@ -2,13 +2,13 @@ package com.caltavik.felix.readiness.fragment
 
 import com.caltavik.felix.readiness.type.ModuleType
 import com.caltavik.felix.readiness.type.adapter.ModuleType_ResponseAdapter
-import m9.Adapter
-import m9.CustomScalarAdapters
-import m9.StringAdapter
-import m9.evaluate
-import m9.possibleTypes
-import q9.JsonReader
-import q9.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.possibleTypes
 
 /**
  * Adapter for the Module fragment. It reads two fields of its own and hands the rest to one

@@ -4,14 +4,14 @@ import com.caltavik.felix.readiness.type.NotificationState
 import com.caltavik.felix.readiness.type.NotificationType
 import com.caltavik.felix.readiness.type.adapter.NotificationState_ResponseAdapter
 import com.caltavik.felix.readiness.type.adapter.NotificationType_ResponseAdapter
-import m9.Adapter
-import m9.CustomScalarAdapters
-import m9.IntAdapter
-import m9.StringAdapter
-import m9.evaluate
-import m9.possibleTypes
-import q9.JsonReader
-import q9.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.possibleTypes
 
 object NotificationImpl_ResponseAdapter {
   object Notification : Adapter<com.caltavik.felix.readiness.fragment.Notification> {

@@ -1,12 +1,17 @@
 package com.caltavik.felix.readiness.fragment
 
 import com.caltavik.felix.apollo.adapter.dateTimeAdapter
-import m9.Adapter
-import m9.Adapters
-import m9.CustomScalarAdapters
 import n80.s_2
-import q9.JsonReader
-import q9.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER", "LocalVariableName",
     "RemoveEmptyBlocks", "LocalVariableName", "RedundantVisibilityModifier", "UNUSED_VARIABLE",
@@ -33,13 +38,13 @@ object ProgramCertificateImpl_ResponseAdapter {
         // The index returned here is a position in RESPONSE_NAMES, so each branch number must
         // match the order of that list. Any other result ends the loop.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
           1 -> _status = com.caltavik.felix.readiness.type.adapter.UserCertificationStatus_ResponseAdapter.fromJson(reader, customScalarAdapters)
           // Certification is required, so it is read without a nullable wrapper and a JSON null
           // would fail inside the object adapter.
-          2 -> _certification = Adapters.obj(Certification).fromJson(reader, customScalarAdapters)
+          2 -> _certification = Certification.obj().fromJson(reader, customScalarAdapters)
           // Certificate may be JSON null, so it is wrapped in Adapters.nullable and can stay null.
-          3 -> _certificate = Adapters.nullable(Adapters.obj(Certificate)).fromJson(reader, customScalarAdapters)
+          3 -> _certificate = Certificate.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -55,16 +60,16 @@ object ProgramCertificateImpl_ResponseAdapter {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.caltavik.felix.readiness.fragment.ProgramCertificate) {
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
       writer.name("status")
       com.caltavik.felix.readiness.type.adapter.UserCertificationStatus_ResponseAdapter.toJson(writer, customScalarAdapters, value.status)
 
       writer.name("certification")
-      Adapters.obj(Certification).toJson(writer, customScalarAdapters, value.certification)
+      Certification.obj().toJson(writer, customScalarAdapters, value.certification)
 
       writer.name("certificate")
-      Adapters.nullable(Adapters.obj(Certificate)).toJson(writer, customScalarAdapters, value.certificate)
+      Certificate.obj().nullable().toJson(writer, customScalarAdapters, value.certificate)
     }
 
     /**
@@ -87,11 +92,11 @@ object ProgramCertificateImpl_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _awarded = Adapters.nullable(Adapters.obj(Awarded)).fromJson(reader, customScalarAdapters)
+          0 -> _awarded = Awarded.obj().nullable().fromJson(reader, customScalarAdapters)
           // dateTimeAdapter yields a Long. The nullable wrapper lets an explicit JSON null pass
           // through as null.
-          1 -> _expirationDate = Adapters.nullable(dateTimeAdapter).fromJson(reader, customScalarAdapters)
-          2 -> _recertificationPeriod = Adapters.nullable(Adapters.obj(RecertificationPeriod)).fromJson(reader, customScalarAdapters)
+          1 -> _expirationDate = dateTimeAdapter.nullable().fromJson(reader, customScalarAdapters)
+          2 -> _recertificationPeriod = RecertificationPeriod.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -101,13 +106,13 @@ object ProgramCertificateImpl_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.caltavik.felix.readiness.fragment.ProgramCertificate.Certificate) {
       writer.name("awarded")
-      Adapters.nullable(Adapters.obj(Awarded)).toJson(writer, customScalarAdapters, value.awarded)
+      Awarded.obj().nullable().toJson(writer, customScalarAdapters, value.awarded)
 
       writer.name("expirationDate")
-      Adapters.nullable(dateTimeAdapter).toJson(writer, customScalarAdapters, value.expirationDate)
+      dateTimeAdapter.nullable().toJson(writer, customScalarAdapters, value.expirationDate)
 
       writer.name("recertificationPeriod")
-      Adapters.nullable(Adapters.obj(RecertificationPeriod)).toJson(writer, customScalarAdapters, value.recertificationPeriod)
+      RecertificationPeriod.obj().nullable().toJson(writer, customScalarAdapters, value.recertificationPeriod)
     }
 
     val RESPONSE_NAMES: List<String> = s_2.p("awarded", "expirationDate",
@@ -149,7 +154,7 @@ object ProgramCertificateImpl_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _date = dateTimeAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _signedMediaUrl = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _signedMediaUrl = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -163,7 +168,7 @@ object ProgramCertificateImpl_ResponseAdapter {
       dateTimeAdapter.toJson(writer, customScalarAdapters, value.date)
 
       writer.name("signedMediaUrl")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.signedMediaUrl)
+      StringAdapter.toJson(writer, customScalarAdapters, value.signedMediaUrl)
     }
 
     val RESPONSE_NAMES: List<String> = s_2.p("date", "signedMediaUrl")
@@ -182,16 +187,16 @@ object ProgramCertificateImpl_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _name = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _description = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _name = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _description = StringAdapter.fromJson(reader, customScalarAdapters)
           3 -> _state = com.caltavik.felix.readiness.type.adapter.CertificationState_ResponseAdapter.fromJson(reader, customScalarAdapters)
-          4 -> _validity = Adapters.obj(Validity).fromJson(reader, customScalarAdapters)
-          5 -> _recertificationEnabled = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+          4 -> _validity = Validity.obj().fromJson(reader, customScalarAdapters)
+          5 -> _recertificationEnabled = BooleanAdapter.fromJson(reader, customScalarAdapters)
           // ruleId and certificatePreviewUrl are optional and stay null when absent or null. Every
           // other Certification field is checked below.
-          6 -> _ruleId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          7 -> _certificatePreviewUrl = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          6 -> _ruleId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          7 -> _certificatePreviewUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -205,28 +210,28 @@ object ProgramCertificateImpl_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.caltavik.felix.readiness.fragment.ProgramCertificate.Certification) {
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
       writer.name("name")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.name)
+      StringAdapter.toJson(writer, customScalarAdapters, value.name)
 
       writer.name("description")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.description)
+      StringAdapter.toJson(writer, customScalarAdapters, value.description)
 
       writer.name("state")
       com.caltavik.felix.readiness.type.adapter.CertificationState_ResponseAdapter.toJson(writer, customScalarAdapters, value.state)
 
       writer.name("validity")
-      Adapters.obj(Validity).toJson(writer, customScalarAdapters, value.validity)
+      Validity.obj().toJson(writer, customScalarAdapters, value.validity)
 
       writer.name("recertificationEnabled")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.recertificationEnabled)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.recertificationEnabled)
 
       writer.name("ruleId")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.ruleId)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.ruleId)
 
       writer.name("certificatePreviewUrl")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.certificatePreviewUrl)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.certificatePreviewUrl)
     }
 
     val RESPONSE_NAMES: List<String> = s_2.p("id", "name", "description",
@@ -246,8 +251,8 @@ object ProgramCertificateImpl_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _validityType = com.caltavik.felix.readiness.type.adapter.CertificationValidityType_ResponseAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _relativeExpiryTime = Adapters.nullable(Adapters.obj(RelativeExpiryTime)).fromJson(reader, customScalarAdapters)
-          2 -> _absoluteExpiryTime = Adapters.nullable(dateTimeAdapter).fromJson(reader, customScalarAdapters)
+          1 -> _relativeExpiryTime = RelativeExpiryTime.obj().nullable().fromJson(reader, customScalarAdapters)
+          2 -> _absoluteExpiryTime = dateTimeAdapter.nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -262,10 +267,10 @@ object ProgramCertificateImpl_ResponseAdapter {
       com.caltavik.felix.readiness.type.adapter.CertificationValidityType_ResponseAdapter.toJson(writer, customScalarAdapters, value.validityType)
 
       writer.name("relativeExpiryTime")
-      Adapters.nullable(Adapters.obj(RelativeExpiryTime)).toJson(writer, customScalarAdapters, value.relativeExpiryTime)
+      RelativeExpiryTime.obj().nullable().toJson(writer, customScalarAdapters, value.relativeExpiryTime)
 
       writer.name("absoluteExpiryTime")
-      Adapters.nullable(dateTimeAdapter).toJson(writer, customScalarAdapters, value.absoluteExpiryTime)
+      dateTimeAdapter.nullable().toJson(writer, customScalarAdapters, value.absoluteExpiryTime)
     }
 
     val RESPONSE_NAMES: List<String> = s_2.p("validityType",
@@ -281,7 +286,7 @@ object ProgramCertificateImpl_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _unit = com.caltavik.felix.readiness.type.adapter.TimeUnit_ResponseAdapter.fromJson(reader, customScalarAdapters)
           // value goes through IntAdapter, so a number outside the Int range is not accepted here.
-          1 -> _value = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _value = IntAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -295,7 +300,7 @@ object ProgramCertificateImpl_ResponseAdapter {
       com.caltavik.felix.readiness.type.adapter.TimeUnit_ResponseAdapter.toJson(writer, customScalarAdapters, value.unit)
 
       writer.name("value")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.value)
+      IntAdapter.toJson(writer, customScalarAdapters, value.value)
     }
 
     val RESPONSE_NAMES: List<String> = s_2.p("unit", "value")

@@ -4,14 +4,19 @@ import com.caltavik.felix.readiness.type.SeriesInviteType
 import com.caltavik.felix.readiness.type.UserSeriesVisibility
 import com.caltavik.felix.readiness.type.adapter.SeriesInviteType_ResponseAdapter
 import com.caltavik.felix.readiness.type.adapter.UserSeriesVisibility_ResponseAdapter
-import api.Adapters
-import api.CustomScalarAdapters
-import api.JsonAdapter
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.IntValueAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
 
 object ProgramImpl_ResponseAdapter {
-    object Program : JsonAdapter<com.caltavik.felix.readiness.fragment.Program> {
+    object Program : Adapter<com.caltavik.felix.readiness.fragment.Program> {
         /**
          * The position of each name here is the index the when branches in fromJson test for.
          */
@@ -43,12 +48,12 @@ object ProgramImpl_ResponseAdapter {
                 // without renumbering stores values in the wrong fields. Any other result ends the
                 // loop.
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> __rating = Adapters.IntValueAdapter.fromJson(reader, customScalarAdapters)
-                    1 -> __invitation = Adapters.nullable(Adapters.Obj(Invitation)).fromJson(reader,
+                    0 -> __rating = IntValueAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> __invitation = Adapters.Obj(Invitation).nullable().fromJson(reader,
                             customScalarAdapters)
-                    2 -> __totalModules = Adapters.IntValueAdapter.fromJson(reader, customScalarAdapters)
-                    3 -> __completedModules = Adapters.IntValueAdapter.fromJson(reader, customScalarAdapters)
-                    4 -> __inProgressModules = Adapters.IntValueAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> __totalModules = IntValueAdapter.fromJson(reader, customScalarAdapters)
+                    3 -> __completedModules = IntValueAdapter.fromJson(reader, customScalarAdapters)
+                    4 -> __inProgressModules = IntValueAdapter.fromJson(reader, customScalarAdapters)
                     5 -> __certifications = Adapters.Obj(Certifications).fromJson(reader, customScalarAdapters)
                     // Series.fromJson rewinds the reader to read the same object twice, and this
                     // Obj adapter is given the true flag for that reason. toJson passes the same
@@ -79,15 +84,15 @@ object ProgramImpl_ResponseAdapter {
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value:
         com.caltavik.felix.readiness.fragment.Program) {
             writer.name("rating")
-            Adapters.IntValueAdapter.toJson(writer, customScalarAdapters, value.rating)
+            IntValueAdapter.toJson(writer, customScalarAdapters, value.rating)
             writer.name("invitation")
-            Adapters.nullable(Adapters.Obj(Invitation)).toJson(writer, customScalarAdapters, value.invitation)
+            Adapters.Obj(Invitation).nullable().toJson(writer, customScalarAdapters, value.invitation)
             writer.name("totalModules")
-            Adapters.IntValueAdapter.toJson(writer, customScalarAdapters, value.totalModules)
+            IntValueAdapter.toJson(writer, customScalarAdapters, value.totalModules)
             writer.name("completedModules")
-            Adapters.IntValueAdapter.toJson(writer, customScalarAdapters, value.completedModules)
+            IntValueAdapter.toJson(writer, customScalarAdapters, value.completedModules)
             writer.name("inProgressModules")
-            Adapters.IntValueAdapter.toJson(writer, customScalarAdapters, value.inProgressModules)
+            IntValueAdapter.toJson(writer, customScalarAdapters, value.inProgressModules)
             writer.name("certifications")
             Adapters.Obj(Certifications).toJson(writer, customScalarAdapters, value.certifications)
             writer.name("series")
@@ -100,7 +105,7 @@ object ProgramImpl_ResponseAdapter {
     /**
      * This adapter reads __typename first, then the ProgramStatic fragment over the same object.
      */
-    object Series : JsonAdapter<com.caltavik.felix.readiness.fragment.Program.Series> {
+    object Series : Adapter<com.caltavik.felix.readiness.fragment.Program.Series> {
         val RESPONSE_NAMES: List<String> = listOf(
                 "__typename"
                 )
@@ -110,7 +115,7 @@ object ProgramImpl_ResponseAdapter {
             var __typename: String? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -129,7 +134,7 @@ object ProgramImpl_ResponseAdapter {
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value:
         com.caltavik.felix.readiness.fragment.Program.Series) {
             writer.name("__typename")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             // The fragment's fields are written flat into the same JSON object after __typename.
             // This is the shape fromJson relies on when it rewinds and hands that object to the
             // fragment adapter.
@@ -138,7 +143,7 @@ object ProgramImpl_ResponseAdapter {
         }
     }
 
-    object Certifications : JsonAdapter<com.caltavik.felix.readiness.fragment.Program.Certifications> {
+    object Certifications : Adapter<com.caltavik.felix.readiness.fragment.Program.Certifications> {
         val RESPONSE_NAMES: List<String> = listOf(
                 "awardedCount",
                 "availableCount",
@@ -154,13 +159,13 @@ object ProgramImpl_ResponseAdapter {
             var __data: List<com.caltavik.felix.readiness.fragment.Program.Data>? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> __awardedCount = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
-                    1 -> __availableCount = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
-                    2 -> __total = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> __awardedCount = IntAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> __availableCount = IntAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> __total = IntAdapter.fromJson(reader, customScalarAdapters)
                     // The list itself may be null, but each element is a non-null Data.
                     // Data.fromJson also rewinds, so the element adapter carries the true flag
                     // too.
-                    3 -> __data = Adapters.nullable(Adapters.list(Adapters.Obj(Data, true)))
+                    3 -> __data = Adapters.Obj(Data, true).list().nullable()
                             .fromJson(reader, customScalarAdapters)
                     else -> break
                 }
@@ -178,13 +183,13 @@ object ProgramImpl_ResponseAdapter {
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value:
         com.caltavik.felix.readiness.fragment.Program.Certifications) {
             writer.name("awardedCount")
-            Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.awardedCount)
+            IntAdapter.toJson(writer, customScalarAdapters, value.awardedCount)
             writer.name("availableCount")
-            Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.availableCount)
+            IntAdapter.toJson(writer, customScalarAdapters, value.availableCount)
             writer.name("total")
-            Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.total)
+            IntAdapter.toJson(writer, customScalarAdapters, value.total)
             writer.name("data")
-            Adapters.nullable(Adapters.list(Adapters.Obj(Data, true))).toJson(writer, customScalarAdapters,
+            Adapters.Obj(Data, true).list().nullable().toJson(writer, customScalarAdapters,
                     value.data)
         }
     }
@@ -193,7 +198,7 @@ object ProgramImpl_ResponseAdapter {
      * This adapter reads __typename first, then the ProgramCertificate fragment over the same
      * object.
      */
-    object Data : JsonAdapter<com.caltavik.felix.readiness.fragment.Program.Data> {
+    object Data : Adapter<com.caltavik.felix.readiness.fragment.Program.Data> {
         val RESPONSE_NAMES: List<String> = listOf(
                 "__typename"
                 )
@@ -203,7 +208,7 @@ object ProgramImpl_ResponseAdapter {
             var __typename: String? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -222,13 +227,13 @@ object ProgramImpl_ResponseAdapter {
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value:
         com.caltavik.felix.readiness.fragment.Program.Data) {
             writer.name("__typename")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             ProgramCertificateImpl_ResponseAdapter.ProgramCertificate.toJson(writer, customScalarAdapters,
                     value.programCertificate)
         }
     }
 
-    object Invitation : JsonAdapter<com.caltavik.felix.readiness.fragment.Program.Invitation> {
+    object Invitation : Adapter<com.caltavik.felix.readiness.fragment.Program.Invitation> {
         val RESPONSE_NAMES: List<String> = listOf(
                 "isPinned",
                 "inviteType",
@@ -242,9 +247,9 @@ object ProgramImpl_ResponseAdapter {
             var __invitedOn: Int? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> __isPinned = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> __isPinned = BooleanAdapter.fromJson(reader, customScalarAdapters)
                     1 -> __inviteType = SeriesInviteType_ResponseAdapter.fromJson(reader, customScalarAdapters)
-                    2 -> __invitedOn = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> __invitedOn = IntAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -260,11 +265,11 @@ object ProgramImpl_ResponseAdapter {
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value:
         com.caltavik.felix.readiness.fragment.Program.Invitation) {
             writer.name("isPinned")
-            Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.isPinned)
+            BooleanAdapter.toJson(writer, customScalarAdapters, value.isPinned)
             writer.name("inviteType")
             SeriesInviteType_ResponseAdapter.toJson(writer, customScalarAdapters, value.inviteType)
             writer.name("invitedOn")
-            Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.invitedOn)
+            IntAdapter.toJson(writer, customScalarAdapters, value.invitedOn)
         }
     }
 }

@@ -4,11 +4,17 @@ import com.caltavik.felix.readiness.type.SeriesDefaultView
 import com.caltavik.felix.readiness.type.SeriesVisibilityType
 import com.caltavik.felix.readiness.type.adapter.SeriesDefaultView_ResponseAdapter
 import com.caltavik.felix.readiness.type.adapter.SeriesVisibilityType_ResponseAdapter
-import m9.b_2
-import m9.d_2
-import m9.z_2
-import q9.f_2
-import q9.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.DoubleAdapter
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Adapters for the ProgramStatic fragment and its nested objects. Each fromJson fills nullable
@@ -16,23 +22,23 @@ import q9.g_2
  * order.
  */
 object ProgramStaticImpl_ResponseAdapter {
-  object Rating : b_2<com.caltavik.felix.readiness.fragment.ProgramStatic.Rating> {
+  object Rating : Adapter<com.caltavik.felix.readiness.fragment.ProgramStatic.Rating> {
     /**
      * Index positions here must match the when branches below: 0 fills average and 1 fills
      * totalCount. Reordering the list without the branches would swap the fields.
      */
     val RESPONSE_NAMES: List<String> = listOf("average", "totalCount")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: z_2): com.caltavik.felix.readiness.fragment.ProgramStatic.Rating {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.caltavik.felix.readiness.fragment.ProgramStatic.Rating {
       var average: Double? = null
       var totalCount: Int? = null
 
       while (true) {
         // The returned index picks the field. Any index without a branch ends the loop, so a field
         // absent from the input leaves its local null.
-        when (reader.v2(RESPONSE_NAMES)) {
-          0 -> average = d_2.c.fromJson(reader, customScalarAdapters)
-          1 -> totalCount = d_2.b.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> average = DoubleAdapter.fromJson(reader, customScalarAdapters)
+          1 -> totalCount = IntAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -45,24 +51,24 @@ object ProgramStaticImpl_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: z_2, value: com.caltavik.felix.readiness.fragment.ProgramStatic.Rating) {
-      writer.t("average")
-      d_2.c.toJson(writer, customScalarAdapters, value.average)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.caltavik.felix.readiness.fragment.ProgramStatic.Rating) {
+      writer.name("average")
+      DoubleAdapter.toJson(writer, customScalarAdapters, value.average)
 
-      writer.t("totalCount")
-      d_2.b.toJson(writer, customScalarAdapters, value.totalCount)
+      writer.name("totalCount")
+      IntAdapter.toJson(writer, customScalarAdapters, value.totalCount)
     }
   }
 
-  object OverviewPage : b_2<com.caltavik.felix.readiness.fragment.ProgramStatic.OverviewPage> {
+  object OverviewPage : Adapter<com.caltavik.felix.readiness.fragment.ProgramStatic.OverviewPage> {
     val RESPONSE_NAMES: List<String> = listOf("id")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: z_2): com.caltavik.felix.readiness.fragment.ProgramStatic.OverviewPage {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.caltavik.felix.readiness.fragment.ProgramStatic.OverviewPage {
       var id: String? = null
 
       while (true) {
-        when (reader.v2(RESPONSE_NAMES)) {
-          0 -> id = d_2.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -72,25 +78,25 @@ object ProgramStaticImpl_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: z_2, value: com.caltavik.felix.readiness.fragment.ProgramStatic.OverviewPage) {
-      writer.t("id")
-      d_2.a.toJson(writer, customScalarAdapters, value.id)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.caltavik.felix.readiness.fragment.ProgramStatic.OverviewPage) {
+      writer.name("id")
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
     }
   }
 
-  object Thumbnail : b_2<com.caltavik.felix.readiness.fragment.ProgramStatic.Thumbnail> {
+  object Thumbnail : Adapter<com.caltavik.felix.readiness.fragment.ProgramStatic.Thumbnail> {
     val RESPONSE_NAMES: List<String> = listOf("processedUrl", "processedUrl180x120", "processedUrl600x360")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: z_2): com.caltavik.felix.readiness.fragment.ProgramStatic.Thumbnail {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.caltavik.felix.readiness.fragment.ProgramStatic.Thumbnail {
       var processedUrl: String? = null
       var processedUrl180x120: String? = null
       var processedUrl600x360: String? = null
 
       while (true) {
-        when (reader.v2(RESPONSE_NAMES)) {
-          0 -> processedUrl = d_2.a.fromJson(reader, customScalarAdapters)
-          1 -> processedUrl180x120 = d_2.a.fromJson(reader, customScalarAdapters)
-          2 -> processedUrl600x360 = d_2.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> processedUrl = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> processedUrl180x120 = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> processedUrl600x360 = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -103,19 +109,19 @@ object ProgramStaticImpl_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: z_2, value: com.caltavik.felix.readiness.fragment.ProgramStatic.Thumbnail) {
-      writer.t("processedUrl")
-      d_2.a.toJson(writer, customScalarAdapters, value.processedUrl)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.caltavik.felix.readiness.fragment.ProgramStatic.Thumbnail) {
+      writer.name("processedUrl")
+      StringAdapter.toJson(writer, customScalarAdapters, value.processedUrl)
 
-      writer.t("processedUrl180x120")
-      d_2.a.toJson(writer, customScalarAdapters, value.processedUrl180x120)
+      writer.name("processedUrl180x120")
+      StringAdapter.toJson(writer, customScalarAdapters, value.processedUrl180x120)
 
-      writer.t("processedUrl600x360")
-      d_2.a.toJson(writer, customScalarAdapters, value.processedUrl600x360)
+      writer.name("processedUrl600x360")
+      StringAdapter.toJson(writer, customScalarAdapters, value.processedUrl600x360)
     }
   }
 
-  object Settings : b_2<com.caltavik.felix.readiness.fragment.ProgramStatic.Settings> {
+  object Settings : Adapter<com.caltavik.felix.readiness.fragment.ProgramStatic.Settings> {
     /**
      * Index order is 0 sequentialUnlockingEnabled, 1 sectionsDefaultView, 2 seriesRatingEnabled,
      * matching the branches below.
@@ -123,16 +129,16 @@ object ProgramStaticImpl_ResponseAdapter {
     val RESPONSE_NAMES: List<String> = listOf("sequentialUnlockingEnabled", "sectionsDefaultView",
         "seriesRatingEnabled")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: z_2): com.caltavik.felix.readiness.fragment.ProgramStatic.Settings {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.caltavik.felix.readiness.fragment.ProgramStatic.Settings {
       var sequentialUnlockingEnabled: Boolean? = null
       var sectionsDefaultView: SeriesDefaultView? = null
       var seriesRatingEnabled: Boolean? = null
 
       while (true) {
-        when (reader.v2(RESPONSE_NAMES)) {
-          0 -> sequentialUnlockingEnabled = d_2.f.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> sequentialUnlockingEnabled = BooleanAdapter.fromJson(reader, customScalarAdapters)
           1 -> sectionsDefaultView = SeriesDefaultView_ResponseAdapter.fromJson(reader, customScalarAdapters)
-          2 -> seriesRatingEnabled = d_2.f.fromJson(reader, customScalarAdapters)
+          2 -> seriesRatingEnabled = BooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -144,19 +150,19 @@ object ProgramStaticImpl_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: z_2, value: com.caltavik.felix.readiness.fragment.ProgramStatic.Settings) {
-      writer.t("sequentialUnlockingEnabled")
-      d_2.f.toJson(writer, customScalarAdapters, value.sequentialUnlockingEnabled)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.caltavik.felix.readiness.fragment.ProgramStatic.Settings) {
+      writer.name("sequentialUnlockingEnabled")
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.sequentialUnlockingEnabled)
 
-      writer.t("sectionsDefaultView")
+      writer.name("sectionsDefaultView")
       SeriesDefaultView_ResponseAdapter.toJson(writer, customScalarAdapters, value.sectionsDefaultView)
 
-      writer.t("seriesRatingEnabled")
-      d_2.f.toJson(writer, customScalarAdapters, value.seriesRatingEnabled)
+      writer.name("seriesRatingEnabled")
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.seriesRatingEnabled)
     }
   }
 
-  object ProgramStatic : b_2<com.caltavik.felix.readiness.fragment.ProgramStatic> {
+  object ProgramStatic : Adapter<com.caltavik.felix.readiness.fragment.ProgramStatic> {
     /**
      * There are nine names with indexes 0 to 8, matching the branches below. Adding a field means
      * adding both a name and a branch at the same position.
@@ -164,7 +170,7 @@ object ProgramStaticImpl_ResponseAdapter {
     val RESPONSE_NAMES: List<String> = listOf("id", "name", "description", "overviewPage", "rating",
         "thumbnail", "visibilityType", "settings", "publishTime")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: z_2): com.caltavik.felix.readiness.fragment.ProgramStatic {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.caltavik.felix.readiness.fragment.ProgramStatic {
       var id: String? = null
       var name: String? = null
       var description: String? = null
@@ -176,19 +182,19 @@ object ProgramStaticImpl_ResponseAdapter {
       var publishTime: Int? = null
 
       while (true) {
-        when (reader.v2(RESPONSE_NAMES)) {
-          0 -> id = d_2.a.fromJson(reader, customScalarAdapters)
-          1 -> name = d_2.i.fromJson(reader, customScalarAdapters)
-          2 -> description = d_2.i.fromJson(reader, customScalarAdapters)
-          // overviewPage, rating and thumbnail get the extra d_2.b wrapping, while settings, which
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          // overviewPage, rating and thumbnail get the extra IntAdapter wrapping, while settings, which
           // is asserted non-null, does not. toJson must use the identical adapter chain so that
           // written JSON reads back.
-          3 -> overviewPage = d_2.b(d_2.c(OverviewPage, false)).fromJson(reader, customScalarAdapters)
-          4 -> rating = d_2.b(d_2.c(Rating, false)).fromJson(reader, customScalarAdapters)
-          5 -> thumbnail = d_2.b(d_2.c(Thumbnail, false)).fromJson(reader, customScalarAdapters)
+          3 -> overviewPage = OverviewPage.obj(false).nullable().fromJson(reader, customScalarAdapters)
+          4 -> rating = Rating.obj(false).nullable().fromJson(reader, customScalarAdapters)
+          5 -> thumbnail = Thumbnail.obj(false).nullable().fromJson(reader, customScalarAdapters)
           6 -> visibilityType = SeriesVisibilityType_ResponseAdapter.fromJson(reader, customScalarAdapters)
-          7 -> settings = d_2.c(Settings, false).fromJson(reader, customScalarAdapters)
-          8 -> publishTime = d_2.b.fromJson(reader, customScalarAdapters)
+          7 -> settings = Settings.obj(false).fromJson(reader, customScalarAdapters)
+          8 -> publishTime = IntAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -212,33 +218,33 @@ object ProgramStaticImpl_ResponseAdapter {
     /**
      * Writes every field unconditionally, optional ones included, in RESPONSE_NAMES order.
      */
-    override fun toJson(writer: g_2, customScalarAdapters: z_2, value: com.caltavik.felix.readiness.fragment.ProgramStatic) {
-      writer.t("id")
-      d_2.a.toJson(writer, customScalarAdapters, value.id)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.caltavik.felix.readiness.fragment.ProgramStatic) {
+      writer.name("id")
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
-      writer.t("name")
-      d_2.i.toJson(writer, customScalarAdapters, value.name)
+      writer.name("name")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
 
-      writer.t("description")
-      d_2.i.toJson(writer, customScalarAdapters, value.description)
+      writer.name("description")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
 
-      writer.t("overviewPage")
-      d_2.b(d_2.c(OverviewPage, false)).toJson(writer, customScalarAdapters, value.overviewPage)
+      writer.name("overviewPage")
+      OverviewPage.obj(false).nullable().toJson(writer, customScalarAdapters, value.overviewPage)
 
-      writer.t("rating")
-      d_2.b(d_2.c(Rating, false)).toJson(writer, customScalarAdapters, value.rating)
+      writer.name("rating")
+      Rating.obj(false).nullable().toJson(writer, customScalarAdapters, value.rating)
 
-      writer.t("thumbnail")
-      d_2.b(d_2.c(Thumbnail, false)).toJson(writer, customScalarAdapters, value.thumbnail)
+      writer.name("thumbnail")
+      Thumbnail.obj(false).nullable().toJson(writer, customScalarAdapters, value.thumbnail)
 
-      writer.t("visibilityType")
+      writer.name("visibilityType")
       SeriesVisibilityType_ResponseAdapter.toJson(writer, customScalarAdapters, value.visibilityType)
 
-      writer.t("settings")
-      d_2.c(Settings, false).toJson(writer, customScalarAdapters, value.settings)
+      writer.name("settings")
+      Settings.obj(false).toJson(writer, customScalarAdapters, value.settings)
 
-      writer.t("publishTime")
-      d_2.b.toJson(writer, customScalarAdapters, value.publishTime)
+      writer.name("publishTime")
+      IntAdapter.toJson(writer, customScalarAdapters, value.publishTime)
     }
   }
 }

@@ -1,20 +1,23 @@
 package com.caltavik.felix.readiness.fragment
 
-import m9.b_2
-import m9.d_2
-import m9.z_2
-import q9.f_2
-import q9.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
+
 
 object QuickUpdateImpl_ResponseAdapter {
-  object QuickUpdate : b_2<com.caltavik.felix.readiness.fragment.QuickUpdate> {
+  object QuickUpdate : Adapter<com.caltavik.felix.readiness.fragment.QuickUpdate> {
     /**
      * Index positions must match the when branches. thumbnail at index 4 goes through the
      * Thumbnail adapter below.
      */
     val RESPONSE_NAMES: List<String> = listOf("__typename", "id", "name", "description", "thumbnail")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: z_2): com.caltavik.felix.readiness.fragment.QuickUpdate {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.caltavik.felix.readiness.fragment.QuickUpdate {
       var __typename: String? = null
       var id: String? = null
       var name: String? = null
@@ -22,12 +25,12 @@ object QuickUpdateImpl_ResponseAdapter {
       var thumbnail: com.caltavik.felix.readiness.fragment.QuickUpdate.Thumbnail? = null
 
       while (true) {
-        when (reader.v2(RESPONSE_NAMES)) {
-          0 -> __typename = d_2.a.fromJson(reader, customScalarAdapters)
-          1 -> id = d_2.a.fromJson(reader, customScalarAdapters)
-          2 -> name = d_2.a.fromJson(reader, customScalarAdapters)
-          3 -> description = d_2.i.fromJson(reader, customScalarAdapters)
-          4 -> thumbnail = d_2.c(Thumbnail, true).fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> thumbnail = Thumbnail.obj(true).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -42,39 +45,39 @@ object QuickUpdateImpl_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: z_2, value: com.caltavik.felix.readiness.fragment.QuickUpdate) {
-      writer.t("__typename")
-      d_2.a.toJson(writer, customScalarAdapters, value.__typename)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.caltavik.felix.readiness.fragment.QuickUpdate) {
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
-      writer.t("id")
-      d_2.a.toJson(writer, customScalarAdapters, value.id)
+      writer.name("id")
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
-      writer.t("name")
-      d_2.a.toJson(writer, customScalarAdapters, value.name)
+      writer.name("name")
+      StringAdapter.toJson(writer, customScalarAdapters, value.name)
 
-      writer.t("description")
-      d_2.i.toJson(writer, customScalarAdapters, value.description)
+      writer.name("description")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
 
-      writer.t("thumbnail")
-      d_2.c(Thumbnail, true).toJson(writer, customScalarAdapters, value.thumbnail)
+      writer.name("thumbnail")
+      Thumbnail.obj(true).toJson(writer, customScalarAdapters, value.thumbnail)
     }
   }
 
-  object Thumbnail : b_2<com.caltavik.felix.readiness.fragment.QuickUpdate.Thumbnail> {
+  object Thumbnail : Adapter<com.caltavik.felix.readiness.fragment.QuickUpdate.Thumbnail> {
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: z_2): com.caltavik.felix.readiness.fragment.QuickUpdate.Thumbnail {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.caltavik.felix.readiness.fragment.QuickUpdate.Thumbnail {
       var __typename: String? = null
       // Only __typename is matched here. The loop stops at the first other index, so the
       // fragment's own fields are left for the second pass.
       while (true) {
-        when (reader.v2(RESPONSE_NAMES)) {
-          0 -> __typename = d_2.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // Rewind so the fragment adapter reads the same object from the start
-      reader.z()
+      reader.rewind()
       // The fragment result is used without a null assertion, unlike __typename, which must be
       // present.
       val thumbnail = ThumbnailImpl_ResponseAdapter.Thumbnail.fromJson(reader, customScalarAdapters)
@@ -85,9 +88,9 @@ object QuickUpdateImpl_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: z_2, value: com.caltavik.felix.readiness.fragment.QuickUpdate.Thumbnail) {
-      writer.t("__typename")
-      d_2.a.toJson(writer, customScalarAdapters, value.__typename)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.caltavik.felix.readiness.fragment.QuickUpdate.Thumbnail) {
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       // The fragment's fields follow __typename in the same object with no key of their own. This
       // mirrors fromJson, which reads both from one object.

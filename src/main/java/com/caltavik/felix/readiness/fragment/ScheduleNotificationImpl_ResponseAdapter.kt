@@ -4,11 +4,14 @@ import com.caltavik.felix.readiness.type.NotificationState
 import com.caltavik.felix.readiness.type.NotificationType
 import com.caltavik.felix.readiness.type.adapter.NotificationState_ResponseAdapter
 import com.caltavik.felix.readiness.type.adapter.NotificationType_ResponseAdapter
-import m9.Adapter
-import m9.Adapters
-import m9.CustomScalarAdapters
-import q9.JsonReader
-import q9.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 public object ScheduleNotificationImpl_ResponseAdapter {
 
@@ -32,15 +35,15 @@ public object ScheduleNotificationImpl_ResponseAdapter {
       // value.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
           // Enum fields go through their own response adapters, not the plain string adapter.
           2 -> type = NotificationType_ResponseAdapter.fromJson(reader, customScalarAdapters)
-          3 -> alert = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> alert = StringAdapter.fromJson(reader, customScalarAdapters)
           4 -> notificationState = NotificationState_ResponseAdapter.fromJson(reader, customScalarAdapters)
-          5 -> createdAt = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
-          6 -> expiryTime = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-          7 -> scheduleActive = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          5 -> createdAt = IntAdapter.fromJson(reader, customScalarAdapters)
+          6 -> expiryTime = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          7 -> scheduleActive = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -64,29 +67,29 @@ public object ScheduleNotificationImpl_ResponseAdapter {
      */
     public override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.caltavik.felix.readiness.fragment.ScheduleNotification) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
       writer.name("type")
       NotificationType_ResponseAdapter.toJson(writer, customScalarAdapters, value.type)
 
       writer.name("alert")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.alert)
+      StringAdapter.toJson(writer, customScalarAdapters, value.alert)
 
       writer.name("notificationState")
       NotificationState_ResponseAdapter.toJson(writer, customScalarAdapters, value.notificationState)
 
       writer.name("createdAt")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.createdAt)
+      IntAdapter.toJson(writer, customScalarAdapters, value.createdAt)
 
       // Optional fields are still written when null, through the nullable adapters.
       writer.name("expiryTime")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.expiryTime)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.expiryTime)
 
       writer.name("scheduleActive")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.scheduleActive)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.scheduleActive)
 
     }
   }

@@ -27,9 +27,9 @@ import com.caltavik.felix.readiness.type.Pagination
 import com.caltavik.felix.readiness.type.SeriesRatingInput
 import com.caltavik.felix.readiness.type.SeriesVisibility
 import com.caltavik.felix.readiness.type.UserCertificationStatus
-import m9.q0_2
 import u6.a_2
 import w6.j_2
+import com.apollographql.apollo3.api.Optional
 
 /**
  * Fetches a single accessible program by id. The ids filter narrows the query to programId, and
@@ -41,10 +41,10 @@ internal suspend fun fetchProgram(programId: String): a_2<FelixError, Program> {
             executeQuery(
                 getGlobalReadinessGQLClient().get(),
                 ProgramsQuery(
-                    visibility = q0_2.c_2(SeriesVisibility.ACCESSIBLE),
+                    visibility = Optional.Present(SeriesVisibility.ACCESSIBLE),
                     from = 0,
                     size = 5,
-                    ids = q0_2.c_2(listOf(programId))
+                    ids = Optional.Present(listOf(programId))
                 )
             ) { data ->
                 data?.user?.getUser?.series?.data?.firstOrNull()?.program
@@ -70,7 +70,7 @@ internal suspend fun fetchPrograms(
         executeQuery(
             getGlobalReadinessGQLClient().get(),
             ProgramsQuery(
-                visibility = q0_2.c_2(SeriesVisibility.ACCESSIBLE),
+                visibility = Optional.Present(SeriesVisibility.ACCESSIBLE),
                 from = from,
                 size = size
             )
@@ -99,7 +99,7 @@ internal suspend fun rate(data: ProgramRate): a_2<FelixError, ActionResult.Succe
         // ratedOn is sent in its toString form.
         val input = SeriesRatingInput(
             rating = data.rating,
-            ratedOn = q0_2.b(data.ratedOn.toString())
+            ratedOn = Optional.presentIfNotNull(data.ratedOn.toString())
         )
         executeMutation(
             getGlobalReadinessGQLClient().get(),
@@ -230,8 +230,8 @@ internal suspend fun searchModules(
                     startAt = info.from,
                     limitedTo = info.size
                 ),
-                query = q0_2.b(searchQuery),
-                qualifierFilter = q0_2.b(programIds)
+                query = Optional.presentIfNotNull(searchQuery),
+                qualifierFilter = Optional.presentIfNotNull(programIds)
             )
         )
     ) {
@@ -252,10 +252,10 @@ internal suspend fun fetchProgramSections(
         executeQuery(
             getGlobalReadinessGQLClient().get(),
             ProgramSectionsQuery(
-                visibility = q0_2.c_2(SeriesVisibility.ACCESSIBLE),
+                visibility = Optional.Present(SeriesVisibility.ACCESSIBLE),
                 from = pageInfo.from,
                 size = pageInfo.size,
-                ids = q0_2.c_2(listOf(programId))
+                ids = Optional.Present(listOf(programId))
             )
         ) { data ->
             val programSections = data?.user?.getUser?.series?.data?.firstOrNull()
@@ -286,9 +286,9 @@ internal suspend fun fetchProgramCertifications(programId: String): a_2<FelixErr
             executeQuery(
                 getGlobalReadinessGQLClient().get(),
                 ProgramCertificationsQuery(
-                    programIds = q0_2.c_2(listOf(programId)),
-                    visibility = q0_2.c_2(SeriesVisibility.ACCESSIBLE),
-                    certificationStatus = q0_2.c_2(
+                    programIds = Optional.Present(listOf(programId)),
+                    visibility = Optional.Present(SeriesVisibility.ACCESSIBLE),
+                    certificationStatus = Optional.Present(
                         listOf(
                             UserCertificationStatus.AVAILABLE,
                             UserCertificationStatus.AWARDED,

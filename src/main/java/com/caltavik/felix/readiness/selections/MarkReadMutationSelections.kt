@@ -3,11 +3,11 @@ package com.caltavik.felix.readiness.selections
 import com.caltavik.felix.readiness.type.GraphQLBoolean
 import com.caltavik.felix.readiness.type.NotificationMutation
 import com.caltavik.felix.readiness.type.UserMutation
-import m9.o_2
-import m9.q_2
-import m9.s_2
-import m9.w_2
-import m9.y_2
+import com.apollographql.apollo3.api.CompiledArgument
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.notNull
 
 public object MarkReadMutationSelections {
   /**
@@ -15,28 +15,28 @@ public object MarkReadMutationSelections {
    * resetUnseenNotifCount in the same request.
    */
   private val __notification = listOf(
-      q_2.a_2("markRead", s_2.b(GraphQLBoolean.Companion.type))
-          .b(listOf(
-              o_2.a_2("ids",
-              y_2("ids")
-            ).a()
+      CompiledField.Builder("markRead", GraphQLBoolean.Companion.type.notNull())
+          .arguments(listOf(
+              CompiledArgument.Builder("ids",
+              CompiledVariable("ids")
+            ).build()
           ))
-          .c(),
-      q_2.a_2("resetUnseenNotifCount", s_2.b(GraphQLBoolean.Companion.type))
-          .c()
+          .build(),
+      CompiledField.Builder("resetUnseenNotifCount", GraphQLBoolean.Companion.type.notNull())
+          .build()
   )
 
-  private val __user = listOf(q_2.a_2(
-      "notification", s_2.b(NotificationMutation.Companion.type))
-      .e(__notification)
-      .c())
+  private val __user = listOf(CompiledField.Builder(
+      "notification", NotificationMutation.Companion.type.notNull())
+      .selections(__notification)
+      .build())
 
   /**
    * Must stay last: object properties initialise top to bottom, so __user would still be null here
    * if it were declared below.
    */
-  public val __root: List<w_2> = listOf(q_2.a_2(
+  public val __root: List<CompiledSelection> = listOf(CompiledField.Builder(
       "user", UserMutation.Companion.type)
-      .e(__user)
-      .c())
+      .selections(__user)
+      .build())
 }

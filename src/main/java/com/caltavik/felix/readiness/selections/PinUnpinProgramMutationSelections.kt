@@ -3,11 +3,11 @@ package com.caltavik.felix.readiness.selections
 import com.caltavik.felix.readiness.type.GraphQLBoolean
 import com.caltavik.felix.readiness.type.SeriesMutation
 import com.caltavik.felix.readiness.type.UserMutation
-import m9.o_2
-import m9.q_2
-import m9.s_2
-import m9.w_2
-import m9.y_2
+import com.apollographql.apollo3.api.CompiledArgument
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.notNull
 
 public object PinUnpinProgramMutationSelections {
   /**
@@ -15,26 +15,26 @@ public object PinUnpinProgramMutationSelections {
    * "id" argument.
    */
   private val __series = listOf(
-      q_2.a_2("togglePin", s_2.b(GraphQLBoolean.Companion.type))
-          .b(listOf(o_2.a_2("pinState", y_2(
-                  "pinState")).a()))
-          .c()
+      CompiledField.Builder("togglePin", GraphQLBoolean.Companion.type.notNull())
+          .arguments(listOf(CompiledArgument.Builder("pinState", CompiledVariable(
+                  "pinState")).build()))
+          .build()
   )
 
   /**
-   * The argument key is "id" but the y_2 name is "programId"; renaming one does not rename the
+   * The argument key is "id" but the CompiledVariable name is "programId"; renaming one does not rename the
    * other.
    */
   private val __user = listOf(
-      q_2.a_2("series", s_2.b(SeriesMutation.Companion.type))
-          .b(listOf(o_2.a_2("id", y_2(
-                  "programId")).a()))
-          .e(__series)
-          .c()
+      CompiledField.Builder("series", SeriesMutation.Companion.type.notNull())
+          .arguments(listOf(CompiledArgument.Builder("id", CompiledVariable(
+                  "programId")).build()))
+          .selections(__series)
+          .build()
   )
 
-  public val __root: List<w_2> = listOf(q_2.a_2(
+  public val __root: List<CompiledSelection> = listOf(CompiledField.Builder(
       "user", UserMutation.Companion.type)
-      .e(__user)
-      .c())
+      .selections(__user)
+      .build())
 }

@@ -8,61 +8,62 @@ import com.caltavik.felix.readiness.type.User
 import com.caltavik.felix.readiness.type.UserQuery
 import com.caltavik.felix.readiness.type.UserSeries
 import com.caltavik.felix.readiness.type.UserSeriesList
-import m9.o_2
-import m9.q_2
-import m9.r_2
-import m9.s_2
-import m9.w_2
-import m9.y_2
+import com.apollographql.apollo3.api.CompiledArgument
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledFragment
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 
 public object ProgramsQuerySelections {
   /**
    * Each series' fields come from ProgramSelections.__root; change that list to change what every
    * series returns.
    */
-  private val __data = listOf<w_2>(q_2.a_2(
-      "__typename", s_2.b(GraphQLString.Companion.type)
-      ).c(),
-      r_2.a_2(
+  private val __data = listOf<CompiledSelection>(CompiledField.Builder(
+      "__typename", GraphQLString.Companion.type.notNull()
+      ).build(),
+      CompiledFragment.Builder(
       "UserSeries", listOf("UserSeries")
-      ).b(ProgramSelections.__root)
-      .a())
+      ).selections(ProgramSelections.__root)
+      .build())
 
   private val __series = listOf(
-      q_2.a_2("hasMore", s_2.b(GraphQLBoolean.Companion.type)).c(),
-      q_2.a_2("cursor", GraphQLInt.Companion.type).c(),
-      q_2.a_2("total", s_2.b(GraphQLInt.Companion.type)).c(),
-      q_2.a_2("data", s_2.a(s_2.b(UserSeries.Companion.type)))
-          .e(__data)
-          .c()
+      CompiledField.Builder("hasMore", GraphQLBoolean.Companion.type.notNull()).build(),
+      CompiledField.Builder("cursor", GraphQLInt.Companion.type).build(),
+      CompiledField.Builder("total", GraphQLInt.Companion.type.notNull()).build(),
+      CompiledField.Builder("data", UserSeries.Companion.type.notNull().list())
+          .selections(__data)
+          .build()
   )
 
   /**
-   * Same seriesFilter shape as ProgramSectionsQuerySelections, but "from" and "size" come from y_2
+   * Same seriesFilter shape as ProgramSectionsQuerySelections, but "from" and "size" come from CompiledVariable
    * names instead of a fixed 0 and 2. isPinned is always false here.
    */
-  private val __getUser = listOf(q_2.a_2(
+  private val __getUser = listOf(CompiledField.Builder(
       "series", UserSeriesList.Companion.type)
-      .b(listOf(o_2.a_2("seriesFilter",
+      .arguments(listOf(CompiledArgument.Builder("seriesFilter",
           mapOf(
           "isPinned" to false,
-          "visibility" to y_2("visibility"),
-          "seriesIds" to y_2("seriesIds"),
+          "visibility" to CompiledVariable("visibility"),
+          "seriesIds" to CompiledVariable("seriesIds"),
           "sortField" to "ADDED_ON", "sortOrder" to "DESC", "pagination" to
-          mapOf("from" to y_2("from"),
-          "size" to y_2("size"))
+          mapOf("from" to CompiledVariable("from"),
+          "size" to CompiledVariable("size"))
         )
-      ).a()
+      ).build()
       ))
-      .e(__series)
-      .c())
+      .selections(__series)
+      .build())
 
   private val __user = listOf(
-      q_2.a_2("getUser", s_2.b(User.Companion.type))
-          .e(__getUser)
-          .c()
+      CompiledField.Builder("getUser", User.Companion.type.notNull())
+          .selections(__getUser)
+          .build()
   )
 
-  public val __root: List<w_2> = listOf(q_2.a_2("user",
-      UserQuery.Companion.type).e(__user).c())
+  public val __root: List<CompiledSelection> = listOf(CompiledField.Builder("user",
+      UserQuery.Companion.type).selections(__user).build())
 }

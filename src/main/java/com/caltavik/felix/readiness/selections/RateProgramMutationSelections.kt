@@ -3,11 +3,11 @@ package com.caltavik.felix.readiness.selections
 import com.caltavik.felix.readiness.type.GraphQLBoolean
 import com.caltavik.felix.readiness.type.SeriesMutation
 import com.caltavik.felix.readiness.type.UserMutation
-import m9.o_2
-import m9.q_2
-import m9.s_2
-import m9.w_2
-import m9.y_2
+import com.apollographql.apollo3.api.CompiledArgument
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.notNull
 
 public object RateProgramMutationSelections {
   /**
@@ -15,21 +15,21 @@ public object RateProgramMutationSelections {
    * argument.
    */
   private val __series = listOf(
-      q_2.a_2("rate", s_2.b(GraphQLBoolean.Companion.type))
-          .b(listOf(o_2.a_2("input", y_2("input")).a()))
-          .c()
+      CompiledField.Builder("rate", GraphQLBoolean.Companion.type.notNull())
+          .arguments(listOf(CompiledArgument.Builder("input", CompiledVariable("input")).build()))
+          .build()
   )
 
-  private val __user = listOf(q_2.a_2(
-      "series", s_2.b(SeriesMutation.Companion.type))
-      .b(listOf(o_2.a_2("id",
-          y_2("programId")).a()
+  private val __user = listOf(CompiledField.Builder(
+      "series", SeriesMutation.Companion.type.notNull())
+      .arguments(listOf(CompiledArgument.Builder("id",
+          CompiledVariable("programId")).build()
       ))
-      .e(__series)
-      .c())
+      .selections(__series)
+      .build())
 
-  public val __root: List<w_2> = listOf(q_2.a_2(
+  public val __root: List<CompiledSelection> = listOf(CompiledField.Builder(
       "user", UserMutation.Companion.type)
-      .e(__user)
-      .c())
+      .selections(__user)
+      .build())
 }

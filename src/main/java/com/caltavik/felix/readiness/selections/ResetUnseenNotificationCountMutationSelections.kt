@@ -3,26 +3,26 @@ package com.caltavik.felix.readiness.selections
 import com.caltavik.felix.readiness.type.GraphQLBoolean
 import com.caltavik.felix.readiness.type.NotificationMutation
 import com.caltavik.felix.readiness.type.UserMutation
-import m9.q_2
-import m9.s_2
-import m9.w_2
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.notNull
 
 public object ResetUnseenNotificationCountMutationSelections {
   /**
    * Holds only resetUnseenNotifCount. MarkReadMutationSelections selects the same field under the
    * same path, together with markRead.
    */
-  private val __notification = listOf(q_2.a_2(
-      "resetUnseenNotifCount", s_2.b(GraphQLBoolean.Companion.type))
-      .c())
+  private val __notification = listOf(CompiledField.Builder(
+      "resetUnseenNotifCount", GraphQLBoolean.Companion.type.notNull())
+      .build())
 
-  private val __user = listOf(q_2.a_2(
-      "notification", s_2.b(NotificationMutation.Companion.type))
-      .e(__notification)
-      .c())
+  private val __user = listOf(CompiledField.Builder(
+      "notification", NotificationMutation.Companion.type.notNull())
+      .selections(__notification)
+      .build())
 
-  public val __root: List<w_2> = listOf(q_2.a_2(
+  public val __root: List<CompiledSelection> = listOf(CompiledField.Builder(
       "user", UserMutation.Companion.type)
-      .e(__user)
-      .c())
+      .selections(__user)
+      .build())
 }

@@ -15,16 +15,17 @@ import com.caltavik.felix.readiness.type.UserModule
 import com.caltavik.felix.readiness.type.UserModuleList
 import com.caltavik.felix.readiness.type.UserQuery
 import com.caltavik.felix.readiness.type.UserStateOnModule
-import m9.o_2
-import m9.q_2
-import m9.s_2
-import m9.w_2
-import m9.y_2
+import com.apollographql.apollo3.api.CompiledArgument
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 
 public object SearchModulesQuerySelections {
   private val __series = listOf(
-      q_2.a_2("id", s_2.b(GraphQLID.Companion.type)).c(),
-      q_2.a_2("name", GraphQLString.Companion.type).c()
+      CompiledField.Builder("id", GraphQLID.Companion.type.notNull()).build(),
+      CompiledField.Builder("name", GraphQLString.Companion.type).build()
   )
 
   /**
@@ -32,10 +33,10 @@ public object SearchModulesQuerySelections {
    * __module.
    */
   private val __lockStatus = listOf(
-      q_2.a_2("locked", s_2.b(GraphQLBoolean.Companion.type)).c(),
-      q_2.a_2("series", s_2.b(Series.Companion.type))
-          .e(__series)
-          .c()
+      CompiledField.Builder("locked", GraphQLBoolean.Companion.type.notNull()).build(),
+      CompiledField.Builder("series", Series.Companion.type.notNull())
+          .selections(__series)
+          .build()
   )
 
   /**
@@ -43,17 +44,17 @@ public object SearchModulesQuerySelections {
    * needs its own entry here.
    */
   private val __thumbnail = listOf(
-      q_2.a_2("processedUrl180x120", s_2.b(GraphQLString.Companion.type)).c(),
-      q_2.a_2("processedUrl600x360", s_2.b(GraphQLString.Companion.type)).c()
+      CompiledField.Builder("processedUrl180x120", GraphQLString.Companion.type.notNull()).build(),
+      CompiledField.Builder("processedUrl600x360", GraphQLString.Companion.type.notNull()).build()
   )
 
   private val __module = listOf(
-      q_2.a_2("id", s_2.b(GraphQLID.Companion.type)).c(),
-      q_2.a_2("name", s_2.b(GraphQLString.Companion.type)).c(),
-      q_2.a_2("type", s_2.b(ModuleType.Companion.type)).c(),
-      q_2.a_2("thumbnail", s_2.b(Thumbnail.Companion.type))
-          .e(__thumbnail)
-          .c()
+      CompiledField.Builder("id", GraphQLID.Companion.type.notNull()).build(),
+      CompiledField.Builder("name", GraphQLString.Companion.type.notNull()).build(),
+      CompiledField.Builder("type", ModuleType.Companion.type.notNull()).build(),
+      CompiledField.Builder("thumbnail", Thumbnail.Companion.type.notNull())
+          .selections(__thumbnail)
+          .build()
   )
 
   /**
@@ -61,49 +62,49 @@ public object SearchModulesQuerySelections {
    * "module".
    */
   private val __data = listOf(
-      q_2.a_2("id", s_2.b(GraphQLID.Companion.type)).c(),
-      q_2.a_2("moduleRelevance", s_2.b(ModuleRelevance.Companion.type)).c(),
-      q_2.a_2("state", s_2.b(UserStateOnModule.Companion.type)).c(),
-      q_2.a_2("userScore", GraphQLInt.Companion.type).c(),
-      q_2.a_2("lockStatus", s_2.b(LockStatus.Companion.type))
-          .e(__lockStatus)
-          .c(),
-      q_2.a_2("module", s_2.b(Module.Companion.type))
-          .e(__module)
-          .c()
+      CompiledField.Builder("id", GraphQLID.Companion.type.notNull()).build(),
+      CompiledField.Builder("moduleRelevance", ModuleRelevance.Companion.type.notNull()).build(),
+      CompiledField.Builder("state", UserStateOnModule.Companion.type.notNull()).build(),
+      CompiledField.Builder("userScore", GraphQLInt.Companion.type).build(),
+      CompiledField.Builder("lockStatus", LockStatus.Companion.type.notNull())
+          .selections(__lockStatus)
+          .build(),
+      CompiledField.Builder("module", Module.Companion.type.notNull())
+          .selections(__module)
+          .build()
   )
 
   /**
    * The paging fields total, hasMore and cursor are returned beside data.
    */
   private val __accessibleModules = listOf(
-      q_2.a_2("total", s_2.b(GraphQLInt.Companion.type)).c(),
-      q_2.a_2("hasMore", s_2.b(GraphQLBoolean.Companion.type)).c(),
-      q_2.a_2("cursor", GraphQLInt.Companion.type).c(),
-      q_2.a_2("data", s_2.a(s_2.b(UserModule.Companion.type)))
-          .e(__data)
-          .c()
+      CompiledField.Builder("total", GraphQLInt.Companion.type.notNull()).build(),
+      CompiledField.Builder("hasMore", GraphQLBoolean.Companion.type.notNull()).build(),
+      CompiledField.Builder("cursor", GraphQLInt.Companion.type).build(),
+      CompiledField.Builder("data", UserModule.Companion.type.notNull().list())
+          .selections(__data)
+          .build()
   )
 
   /**
    * All filtering arrives as one "accessibleModulesFilter" value, so unlike the series queries no
    * filter keys are fixed here.
    */
-  private val __getUser = listOf(q_2.a_2(
+  private val __getUser = listOf(CompiledField.Builder(
       "accessibleModules", UserModuleList.Companion.type)
-      .b(listOf(o_2.a_2("accessibleModulesFilter", y_2("accessibleModulesFilter")).a()))
-      .e(__accessibleModules)
-      .c())
+      .arguments(listOf(CompiledArgument.Builder("accessibleModulesFilter", CompiledVariable("accessibleModulesFilter")).build()))
+      .selections(__accessibleModules)
+      .build())
 
   private val __user = listOf(
-      q_2.a_2("getUser", s_2.b(User.Companion.type))
-          .e(__getUser)
-          .c()
+      CompiledField.Builder("getUser", User.Companion.type.notNull())
+          .selections(__getUser)
+          .build()
   )
 
   /**
    * Declared last because it reads __user, and each list reads the one declared above it.
    */
-  public val __root: List<w_2> = listOf(q_2.a_2("user",
-      UserQuery.Companion.type).e(__user).c())
+  public val __root: List<CompiledSelection> = listOf(CompiledField.Builder("user",
+      UserQuery.Companion.type).selections(__user).build())
 }

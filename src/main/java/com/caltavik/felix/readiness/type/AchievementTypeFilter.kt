@@ -1,6 +1,7 @@
 package com.caltavik.felix.readiness.type
 
-import m9.d0_2
+import com.apollographql.apollo3.api.EnumType
+
 
 enum class AchievementTypeFilter(rawValue: String) {
   NONE("NONE"),
@@ -20,7 +21,7 @@ enum class AchievementTypeFilter(rawValue: String) {
     /**
      * UNKNOWN__ is left out here and in knownValues, so only the four real values are listed.
      */
-    val type: d0_2 = d0_2("AchievementTypeFilter", listOf("NONE", "CERTIFICATE", "BADGE",
+    val type: EnumType = EnumType("AchievementTypeFilter", listOf("NONE", "CERTIFICATE", "BADGE",
   "BADGE_OR_CERTIFICATE"))
 
     /**

@@ -1,6 +1,7 @@
 package com.caltavik.felix.readiness.type
 
-import m9.d0_2
+import com.apollographql.apollo3.api.EnumType
+
 
 enum class AnnouncementSubType(rawValue: String) {
   BROADCAST_ANNOUNCEMENT("BROADCAST_ANNOUNCEMENT"),
@@ -17,7 +18,7 @@ enum class AnnouncementSubType(rawValue: String) {
     /**
      * Lists only BROADCAST_ANNOUNCEMENT; UNKNOWN__ is never part of it.
      */
-    val type: d0_2 = d0_2("AnnouncementSubType", listOf("BROADCAST_ANNOUNCEMENT"))
+    val type: EnumType = EnumType("AnnouncementSubType", listOf("BROADCAST_ANNOUNCEMENT"))
 
     /**
      * Any rawValue other than an exact listed match maps to UNKNOWN__ rather than throwing.

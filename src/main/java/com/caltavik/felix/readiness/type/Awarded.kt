@@ -1,12 +1,13 @@
 package com.caltavik.felix.readiness.type
 
-import m9.n0_2
+import com.apollographql.apollo3.api.ObjectType
+
 
 class Awarded {
   companion object {
     /**
      * Built from the name alone, with no b(...) list given.
      */
-    val type: n0_2 = n0_2.a_2("Awarded").a()
+    val type: ObjectType = ObjectType.Builder("Awarded").build()
   }
 }

@@ -1,6 +1,7 @@
 package com.caltavik.felix.readiness.type
 
-import m9.d0_2
+import com.apollographql.apollo3.api.EnumType
+
 
 /**
  * State of certification
@@ -21,7 +22,7 @@ enum class CertificationState(rawValue: String) {
     /**
      * Only ACTIVE and INACTIVE are listed; UNKNOWN__ is left out.
      */
-    val type: d0_2 = d0_2("CertificationState", listOf("ACTIVE", "INACTIVE"))
+    val type: EnumType = EnumType("CertificationState", listOf("ACTIVE", "INACTIVE"))
 
     /**
      * Exact match on rawValue; unmatched strings, such as lowercase "active", give UNKNOWN__.

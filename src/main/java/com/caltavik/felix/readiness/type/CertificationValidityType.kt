@@ -1,6 +1,7 @@
 package com.caltavik.felix.readiness.type
 
-import m9.d0_2
+import com.apollographql.apollo3.api.EnumType
+
 
 enum class CertificationValidityType(
   val rawValue: String
@@ -11,8 +12,8 @@ enum class CertificationValidityType(
   UNKNOWN__("UNKNOWN__");
 
   companion object {
-    val type: d0_2 =
-        d0_2("CertificationValidityType", listOf("ALWAYS_VALID", "RELATIVE", "ABSOLUTE"))
+    val type: EnumType =
+        EnumType("CertificationValidityType", listOf("ALWAYS_VALID", "RELATIVE", "ABSOLUTE"))
 
     fun knownValues(): Array<CertificationValidityType> = arrayOf(ALWAYS_VALID, RELATIVE, ABSOLUTE)
 

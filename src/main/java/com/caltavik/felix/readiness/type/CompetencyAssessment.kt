@@ -1,12 +1,13 @@
 package com.caltavik.felix.readiness.type
 
-import m9.n0_2
+import com.apollographql.apollo3.api.ObjectType
+
 
 class CompetencyAssessment {
 	companion object {
 		/**
 		 * Reading Module.type here forces Module's companion to initialise first.
 		 */
-		val type: n0_2 = n0_2.a_2("CompetencyAssessment").b(listOf(Module.type)).a()
+		val type: ObjectType = ObjectType.Builder("CompetencyAssessment").embeddedFields(listOf(Module.type)).build()
 	}
 }

@@ -1,12 +1,13 @@
 package com.caltavik.felix.readiness.type
 
-import m9.i0_2
+import com.apollographql.apollo3.api.InterfaceType
+
 
 class CursorPaginatedResponse {
 	companion object {
 		/**
-		 * Built with i0_2 rather than n0_2, with no list passed.
+		 * Built with InterfaceType rather than n0_2, with no list passed.
 		 */
-		val type: i0_2 = i0_2.a_2("CursorPaginatedResponse").a()
+		val type: InterfaceType = InterfaceType.Builder("CursorPaginatedResponse").build()
 	}
 }

@@ -1,12 +1,13 @@
 package com.caltavik.felix.readiness.type
 
-import m9.n0_2
+import com.apollographql.apollo3.api.ObjectType
+
 
 class DateRange {
 	companion object {
 		/**
-		 * Built with n0_2 but, unlike Module-based types, passes no list.
+		 * Built with ObjectType but, unlike Module-based types, passes no list.
 		 */
-		val type: n0_2 = n0_2.a_2("DateRange").a()
+		val type: ObjectType = ObjectType.Builder("DateRange").build()
 	}
 }

@@ -1,12 +1,13 @@
 package com.caltavik.felix.readiness.type
 
-import m9.a0_2
+import com.apollographql.apollo3.api.CustomScalarType
+
 
 class DateTime {
 	companion object {
 		/**
 		 * DateTime values map to kotlin.Long, not to a string type.
 		 */
-		val type: a0_2 = a0_2("DateTime", "kotlin.Long")
+		val type: CustomScalarType = CustomScalarType("DateTime", "kotlin.Long")
 	}
 }

@@ -1,6 +1,7 @@
 package com.caltavik.felix.readiness.type
 
-import m9.d0_2
+import com.apollographql.apollo3.api.EnumType
+
 
 enum class ESignStatus(
   val rawValue: String
@@ -10,7 +11,7 @@ enum class ESignStatus(
   UNKNOWN__("UNKNOWN__");
 
   companion object {
-    val type: d0_2 = d0_2("ESignStatus", listOf("PENDING", "COMPLETED"))
+    val type: EnumType = EnumType("ESignStatus", listOf("PENDING", "COMPLETED"))
 
     fun knownValues(): Array<ESignStatus> = arrayOf(PENDING, COMPLETED)
 

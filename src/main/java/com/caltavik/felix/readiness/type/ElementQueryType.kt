@@ -1,6 +1,7 @@
 package com.caltavik.felix.readiness.type
 
-import m9.d0_2
+import com.apollographql.apollo3.api.EnumType
+
 
 enum class ElementQueryType(
   val rawValue: String
@@ -13,7 +14,7 @@ enum class ElementQueryType(
     /**
      * The list omits UNKNOWN__, so only INCLUDE and EXCLUDE are declared here.
      */
-    val type: d0_2 = d0_2("ElementQueryType", listOf("INCLUDE", "EXCLUDE"))
+    val type: EnumType = EnumType("ElementQueryType", listOf("INCLUDE", "EXCLUDE"))
 
     fun knownValues(): Array<ElementQueryType> = arrayOf(INCLUDE, EXCLUDE)
 

@@ -1,6 +1,7 @@
 package com.caltavik.felix.readiness.type
 
-import m9.d0_2
+import com.apollographql.apollo3.api.EnumType
+
 
 enum class EntityState(
   val rawValue: String
@@ -10,7 +11,7 @@ enum class EntityState(
   UNKNOWN__("UNKNOWN__");
 
   companion object {
-    val type: d0_2 = d0_2("EntityState", listOf("PUBLISHED", "ARCHIVED"))
+    val type: EnumType = EnumType("EntityState", listOf("PUBLISHED", "ARCHIVED"))
 
     fun knownValues(): Array<EntityState> = arrayOf(PUBLISHED, ARCHIVED)
 

@@ -1,6 +1,7 @@
 package com.caltavik.felix.readiness.type
 
-import m9.d0_2
+import com.apollographql.apollo3.api.EnumType
+
 
 enum class FeedBackSubType(
   val rawValue: String
@@ -12,7 +13,7 @@ enum class FeedBackSubType(
   UNKNOWN__("UNKNOWN__");
 
   companion object {
-    val type: d0_2 = d0_2("FeedBackSubType",
+    val type: EnumType = EnumType("FeedBackSubType",
         listOf("REVIEWER_SUBMIT_FEEDBACK", "REVIEWER_EDIT_FEEDBACK",
         "LEARNER_APPROVE_FEEDBACK", "LEARNER_DISAPPROVE_FEEDBACK"))
 

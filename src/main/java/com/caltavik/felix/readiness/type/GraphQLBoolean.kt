@@ -1,12 +1,13 @@
 package com.caltavik.felix.readiness.type
 
-import m9.a0_2
+import com.apollographql.apollo3.api.CustomScalarType
+
 
 class GraphQLBoolean {
 	companion object {
 		/**
 		 * GraphQL Boolean maps to kotlin.Boolean.
 		 */
-		val type: a0_2 = a0_2("Boolean", "kotlin.Boolean")
+		val type: CustomScalarType = CustomScalarType("Boolean", "kotlin.Boolean")
 	}
 }

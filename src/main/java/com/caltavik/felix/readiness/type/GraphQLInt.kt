@@ -1,12 +1,13 @@
 package com.caltavik.felix.readiness.type
 
-import m9.a0_2
+import com.apollographql.apollo3.api.CustomScalarType
+
 
 class GraphQLInt {
 	companion object {
 		/**
 		 * GraphQL Int maps to kotlin.Int.
 		 */
-		val type: a0_2 = a0_2("Int", "kotlin.Int")
+		val type: CustomScalarType = CustomScalarType("Int", "kotlin.Int")
 	}
 }

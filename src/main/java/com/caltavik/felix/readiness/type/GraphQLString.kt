@@ -1,12 +1,13 @@
 package com.caltavik.felix.readiness.type
 
-import m9.a0_2
+import com.apollographql.apollo3.api.CustomScalarType
+
 
 class GraphQLString {
 	companion object {
 		/**
 		 * GraphQL String maps to kotlin.String.
 		 */
-		val type: a0_2 = a0_2("String", "kotlin.String")
+		val type: CustomScalarType = CustomScalarType("String", "kotlin.String")
 	}
 }

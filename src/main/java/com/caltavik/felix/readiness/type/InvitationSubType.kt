@@ -1,6 +1,7 @@
 package com.caltavik.felix.readiness.type
 
-import m9.d0_2
+import com.apollographql.apollo3.api.EnumType
+
 
 enum class InvitationSubType(
   val rawValue: String
@@ -12,7 +13,7 @@ enum class InvitationSubType(
   UNKNOWN__("UNKNOWN__");
 
   companion object {
-    val type: d0_2 = d0_2("InvitationSubType", listOf("ENTITY_INVITATION", "SERIES_INVITATION",
+    val type: EnumType = EnumType("InvitationSubType", listOf("ENTITY_INVITATION", "SERIES_INVITATION",
         "REVIEW_ASSIGNMENT", "BULK_MODULE_INVITATION"))
 
     fun knownValues(): Array<InvitationSubType> = arrayOf(ENTITY_INVITATION, SERIES_INVITATION,

@@ -1,6 +1,7 @@
 package com.caltavik.felix.readiness.type
 
-import m9.d0_2
+import com.apollographql.apollo3.api.EnumType
+
 
 enum class ListModuleSortField(
   val rawValue: String
@@ -18,7 +19,7 @@ enum class ListModuleSortField(
      * Six known names. UNKNOWN__ is excluded here and from knownValues, so it never appears in
      * either known list.
      */
-    val type: d0_2 = d0_2("ListModuleSortField", listOf("MODULE_NAME", "ADDED_ON",
+    val type: EnumType = EnumType("ListModuleSortField", listOf("MODULE_NAME", "ADDED_ON",
         "LAST_ACTIVITY_ON", "DUE_ON", "COMPLETION_TIME", "AGGREGATE_RATING"))
 
     fun knownValues(): Array<ListModuleSortField> = arrayOf(MODULE_NAME, ADDED_ON, LAST_ACTIVITY_ON,

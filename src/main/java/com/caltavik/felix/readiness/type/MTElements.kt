@@ -1,6 +1,7 @@
 package com.caltavik.felix.readiness.type
 
-import m9.d0_2
+import com.apollographql.apollo3.api.EnumType
+
 
 /**
  * Each rawValue equals its constant's name; lookups compare rawValue, not the enum name.
@@ -46,7 +47,7 @@ enum class MTElements(val rawValue: String) {
      * Lists every constant except UNKNOWN__, in declaration order. A new constant needs adding
      * here, in knownValues and in the enum body.
      */
-    val type: d0_2 = d0_2("MTElements", listOf("SERIES", "COURSE",
+    val type: EnumType = EnumType("MTElements", listOf("SERIES", "COURSE",
         "UPDATE", "ASSESSMENT", "COACHING", "CHECKLIST", "ILT", "VOICE_OVER_PPT_COACHING",
         "VIDEO_PITCH_COACHING", "TASK_EVALUATION_COACHING", "SCREEN_CAPTURE_COACHING", "ONE_TO_ONE_COACHING",
         "REINFORCEMENT", "PERFORMANCE_EVALUATION_COACHING", "COMPETENCY_ASSESSMENT"))

@@ -1,12 +1,13 @@
 package com.caltavik.felix.readiness.type
 
-import m9.n0_2
+import com.apollographql.apollo3.api.ObjectType
+
 
 class Mission {
   companion object {
     /**
      * Reading Module.type here initialises Module's companion before this value is built.
      */
-    val type: n0_2 = n0_2.a_2("Mission").b(listOf(Module.type)).a()
+    val type: ObjectType = ObjectType.Builder("Mission").embeddedFields(listOf(Module.type)).build()
   }
 }

@@ -1,12 +1,13 @@
 package com.caltavik.felix.readiness.type
 
-import m9.i0_2
+import com.apollographql.apollo3.api.InterfaceType
+
 
 class Module {
   companion object {
     /**
      * Built once, on first access to the companion; the name string is fixed.
      */
-    val type: i0_2 = i0_2.a_2("Module").a()
+    val type: InterfaceType = InterfaceType.Builder("Module").build()
   }
 }

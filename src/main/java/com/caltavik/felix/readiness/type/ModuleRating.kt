@@ -1,12 +1,13 @@
 package com.caltavik.felix.readiness.type
 
-import m9.i0_2
+import com.apollographql.apollo3.api.InterfaceType
+
 
 class ModuleRating {
   companion object {
     /**
      * The name string stays as written if the class is renamed.
      */
-    val type: i0_2 = i0_2.a_2("ModuleRating").a()
+    val type: InterfaceType = InterfaceType.Builder("ModuleRating").build()
   }
 }

@@ -1,6 +1,7 @@
 package com.caltavik.felix.readiness.type
 
-import m9.d0_2
+import com.apollographql.apollo3.api.EnumType
+
 
 enum class ModuleRelevance(val rawValue: String) {
   REQ("REQ"),
@@ -18,7 +19,7 @@ enum class ModuleRelevance(val rawValue: String) {
     /**
      * UNKNOWN__ is left out here and in knownValues; only REQ, OPT and NONE are listed.
      */
-    val type: d0_2 = d0_2("ModuleRelevance", listOf("REQ", "OPT", "NONE"))
+    val type: EnumType = EnumType("ModuleRelevance", listOf("REQ", "OPT", "NONE"))
 
     fun knownValues(): Array<ModuleRelevance> = arrayOf(REQ, OPT, NONE)
 

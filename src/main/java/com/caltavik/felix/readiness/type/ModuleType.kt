@@ -1,6 +1,7 @@
 package com.caltavik.felix.readiness.type
 
-import m9.d0_2
+import com.apollographql.apollo3.api.EnumType
+
 
 /**
  * Same strings as MTElements except SERIES; the two enums are separate, so converting needs
@@ -44,7 +45,7 @@ enum class ModuleType(val rawValue: String) {
     /**
      * Excludes UNKNOWN__; keep this list, knownValues and the constants in the same order.
      */
-    val type: d0_2 = d0_2("ModuleType", listOf("COURSE", "UPDATE", "ASSESSMENT",
+    val type: EnumType = EnumType("ModuleType", listOf("COURSE", "UPDATE", "ASSESSMENT",
         "COACHING", "CHECKLIST", "ILT", "VOICE_OVER_PPT_COACHING", "VIDEO_PITCH_COACHING", "TASK_EVALUATION_COACHING",
         "SCREEN_CAPTURE_COACHING", "ONE_TO_ONE_COACHING", "REINFORCEMENT", "PERFORMANCE_EVALUATION_COACHING",
         "COMPETENCY_ASSESSMENT"))

@@ -1,6 +1,7 @@
 package com.caltavik.felix.readiness.type
 
-import m9.d0_2
+import com.apollographql.apollo3.api.EnumType
+
 
 enum class ModuleVisibility(val rawValue: String) {
   ACCESSIBLE("ACCESSIBLE"),
@@ -18,7 +19,7 @@ enum class ModuleVisibility(val rawValue: String) {
     /**
      * Three known values; UNKNOWN__ appears neither here nor in knownValues.
      */
-    val type: d0_2 = d0_2("ModuleVisibility", listOf("ACCESSIBLE", "OPEN", "INVITED"))
+    val type: EnumType = EnumType("ModuleVisibility", listOf("ACCESSIBLE", "OPEN", "INVITED"))
 
     fun knownValues(): Array<ModuleVisibility> = arrayOf(ACCESSIBLE, OPEN, INVITED)
 

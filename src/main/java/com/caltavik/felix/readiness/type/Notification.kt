@@ -1,12 +1,13 @@
 package com.caltavik.felix.readiness.type
 
-import m9.i0_2
+import com.apollographql.apollo3.api.InterfaceType
+
 
 class Notification {
   companion object {
     /**
      * The name string does not follow the class name if renamed.
      */
-    val type: i0_2 = i0_2.a_2("Notification").a()
+    val type: InterfaceType = InterfaceType.Builder("Notification").build()
   }
 }

@@ -1,6 +1,7 @@
 package com.caltavik.felix.readiness.type
 
-import m9.d0_2
+import com.apollographql.apollo3.api.EnumType
+
 
 enum class NotificationState(val rawValue: String) {
   UNREAD("UNREAD"),
@@ -18,7 +19,7 @@ enum class NotificationState(val rawValue: String) {
     /**
      * Excludes UNKNOWN__; DELETE is a listed state, not a removal.
      */
-    val type: d0_2 = d0_2("NotificationState", listOf("UNREAD", "READ", "DELETE"))
+    val type: EnumType = EnumType("NotificationState", listOf("UNREAD", "READ", "DELETE"))
 
     fun knownValues(): Array<NotificationState> = arrayOf(UNREAD, READ, DELETE)
 

@@ -1,6 +1,7 @@
 package com.caltavik.felix.readiness.type
 
-import m9.d0_2
+import com.apollographql.apollo3.api.EnumType
+
 
 /**
  * UPDATE shares its string with ModuleType.UPDATE, but the enums are distinct types.
@@ -29,7 +30,7 @@ enum class NotificationType(val rawValue: String) {
     /**
      * Seven values, UNKNOWN__ excluded; keep in step with knownValues.
      */
-    val type: d0_2 = d0_2("NotificationType", listOf("INVITATION", "ANNOUNCEMENT", "REMINDER", "SCHEDULE",
+    val type: EnumType = EnumType("NotificationType", listOf("INVITATION", "ANNOUNCEMENT", "REMINDER", "SCHEDULE",
         "FEEDBACK", "UPDATE", "QNA"))
 
     fun knownValues(): Array<NotificationType> = arrayOf(INVITATION, ANNOUNCEMENT, REMINDER, SCHEDULE, FEEDBACK, UPDATE,

@@ -1,12 +1,13 @@
 package com.caltavik.felix.readiness.type
 
-import m9.n0_2
+import com.apollographql.apollo3.api.ObjectType
+
 
 class PageInfo {
   companion object {
     /**
      * The name string does not change if the class is renamed.
      */
-    val type: n0_2 = n0_2.a_2("PageInfo").a()
+    val type: ObjectType = ObjectType.Builder("PageInfo").build()
   }
 }

@@ -1,12 +1,13 @@
 package com.caltavik.felix.readiness.type
 
-import m9.i0_2
+import com.apollographql.apollo3.api.InterfaceType
+
 
 class PaginatedResponse {
   companion object {
     /**
      * Built once on first companion access; name string is fixed.
      */
-    val type: i0_2 = i0_2.a_2("PaginatedResponse").a()
+    val type: InterfaceType = InterfaceType.Builder("PaginatedResponse").build()
   }
 }

@@ -1,6 +1,7 @@
 package com.caltavik.felix.readiness.type
 
-import m9.d0_2
+import com.apollographql.apollo3.api.EnumType
+
 
 enum class TimeUnit(val rawValue: String) {
     SECOND("SECOND"),
@@ -17,7 +18,7 @@ enum class TimeUnit(val rawValue: String) {
          * UNKNOWN__ stays out of this list and out of knownValues(). It exists only as the
          * fallback for safeValueOf.
          */
-        val type: d0_2 = d0_2("TimeUnit", listOf(
+        val type: EnumType = EnumType("TimeUnit", listOf(
                 "SECOND", 
                 "MINUTE", 
                 "HOUR", 

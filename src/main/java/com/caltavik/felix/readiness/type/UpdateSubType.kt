@@ -1,6 +1,7 @@
 package com.caltavik.felix.readiness.type
 
-import m9.d0_2
+import com.apollographql.apollo3.api.EnumType
+
 
 enum class UpdateSubType(val rawValue: String) {
     ENTITY_UPDATE("ENTITY_UPDATE"),
@@ -14,7 +15,7 @@ enum class UpdateSubType(val rawValue: String) {
          * Only the four real names are listed here. UNKNOWN__ is the local fallback and is never
          * sent.
          */
-        val type: d0_2 = d0_2("UpdateSubType", listOf(
+        val type: EnumType = EnumType("UpdateSubType", listOf(
                 "ENTITY_UPDATE", 
                 "SESSION_ENROLMENT_UPDATE", 
                 "SESSION_ATTENDANCE_UPDATE", 

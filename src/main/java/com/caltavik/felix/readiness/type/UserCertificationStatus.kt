@@ -1,6 +1,7 @@
 package com.caltavik.felix.readiness.type
 
-import m9.d0_2
+import com.apollographql.apollo3.api.EnumType
+
 
 enum class UserCertificationStatus(val rawValue: String) {
     AVAILABLE("AVAILABLE"),
@@ -13,7 +14,7 @@ enum class UserCertificationStatus(val rawValue: String) {
         /**
          * UNKNOWN__ is not listed here and is not among knownValues().
          */
-        val type: d0_2 = d0_2("UserCertificationStatus", listOf(
+        val type: EnumType = EnumType("UserCertificationStatus", listOf(
                 "AVAILABLE", 
                 "AWARDED", 
                 "EXPIRED", 

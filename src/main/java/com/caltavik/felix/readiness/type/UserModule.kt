@@ -1,12 +1,13 @@
 package com.caltavik.felix.readiness.type
 
-import m9.i0_2
+import com.apollographql.apollo3.api.InterfaceType
+
 
 class UserModule {
     companion object {
         /**
-         * Uses i0_2, unlike the n0_2 used by the neighbouring User types.
+         * Uses InterfaceType, unlike the n0_2 used by the neighbouring User types.
          */
-        val type: i0_2 = i0_2.a_2("UserModule").a()
+        val type: InterfaceType = InterfaceType.Builder("UserModule").build()
     }
 }

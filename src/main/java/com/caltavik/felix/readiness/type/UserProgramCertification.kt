@@ -1,12 +1,13 @@
 package com.caltavik.felix.readiness.type
 
-import m9.n0_2
+import com.apollographql.apollo3.api.ObjectType
+
 
 class UserProgramCertification {
     companion object {
         /**
          * Built from the name alone. Nothing is passed to b here.
          */
-        val type: n0_2 = n0_2.a_2("UserProgramCertification").a()
+        val type: ObjectType = ObjectType.Builder("UserProgramCertification").build()
     }
 }

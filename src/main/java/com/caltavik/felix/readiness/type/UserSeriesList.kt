@@ -1,9 +1,10 @@
 package com.caltavik.felix.readiness.type
 
-import m9.n0_2
+import com.apollographql.apollo3.api.ObjectType
+
 
 class UserSeriesList {
     companion object {
-        val type: n0_2 = n0_2.a_2("UserSeriesList").b(listOf(PaginatedResponse.type)).a()
+        val type: ObjectType = ObjectType.Builder("UserSeriesList").embeddedFields(listOf(PaginatedResponse.type)).build()
     }
 }

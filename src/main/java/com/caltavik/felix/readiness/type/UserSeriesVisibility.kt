@@ -1,6 +1,7 @@
 package com.caltavik.felix.readiness.type
 
-import m9.d0_2
+import com.apollographql.apollo3.api.EnumType
+
 
 enum class UserSeriesVisibility(val rawValue: String) {
     OPEN("OPEN"),
@@ -9,7 +10,7 @@ enum class UserSeriesVisibility(val rawValue: String) {
     UNKNOWN__("UNKNOWN__");
 
     companion object {
-        val type: d0_2 = d0_2("UserSeriesVisibility", listOf(
+        val type: EnumType = EnumType("UserSeriesVisibility", listOf(
                 "OPEN", 
                 "ASSIGNED", 
                 "SUBSCRIBED"))

@@ -1,6 +1,7 @@
 package com.caltavik.felix.readiness.type
 
-import m9.d0_2
+import com.apollographql.apollo3.api.EnumType
+
 
 enum class UserStateModuleFilter(val rawValue: String) {
     ACTIVE("ACTIVE"),
@@ -13,7 +14,7 @@ enum class UserStateModuleFilter(val rawValue: String) {
         /**
          * These four names also appear in UserStateOnModule, but the two enums are separate types.
          */
-        val type: d0_2 = d0_2("UserStateModuleFilter", listOf(
+        val type: EnumType = EnumType("UserStateModuleFilter", listOf(
                 "ACTIVE", 
                 "ADDED", 
                 "CHALLENGE_ADDED", 

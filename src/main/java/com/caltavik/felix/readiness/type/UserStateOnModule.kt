@@ -1,6 +1,7 @@
 package com.caltavik.felix.readiness.type
 
-import m9.d0_2
+import com.apollographql.apollo3.api.EnumType
+
 
 enum class UserStateOnModule(val rawValue: String) {
     ACTIVE("ACTIVE"),
@@ -14,7 +15,7 @@ enum class UserStateOnModule(val rawValue: String) {
     UNKNOWN__("UNKNOWN__");
 
     companion object {
-        val type: d0_2 = d0_2("UserStateOnModule", listOf(
+        val type: EnumType = EnumType("UserStateOnModule", listOf(
                 "ACTIVE", 
                 "ADDED", 
                 "COMPLETED", 

@@ -2,11 +2,16 @@ package com.caltavik.felix.widget.adapter
 
 import com.caltavik.felix.widget.GetHomePageQuery
 import com.caltavik.felix.widget.fragment.DeviceImpl_ResponseAdapter
-import m9.Adapter
-import m9.Adapters
-import m9.CustomScalarAdapters
-import q9.JsonReader
-import q9.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.AnyAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Each nested adapter reads one JSON object. The selectName index picks the field, and any other
@@ -25,7 +30,7 @@ object GetHomePageQuery_ResponseAdapter {
       var mobileWidgetsConfig: String? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> mobileWidgetsConfig = Adapters.NullableStringAdapter.fromJson(reader,
+          0 -> mobileWidgetsConfig = NullableStringAdapter.fromJson(reader,
               customScalarAdapters)
           else -> break@loop
         }
@@ -40,7 +45,7 @@ object GetHomePageQuery_ResponseAdapter {
     ) {
       // The name is always written, so a null value comes out as an explicit JSON null.
       writer.name("mobileWidgetsConfig")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.mobileWidgetsConfig)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.mobileWidgetsConfig)
     }
   }
 
@@ -59,8 +64,8 @@ object GetHomePageQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // user and company are both nullable. A missing key leaves the field null instead of
           // throwing.
-          0 -> user = Adapters.nullable(Adapters.obj(User)).fromJson(reader, customScalarAdapters)
-          1 -> company = Adapters.nullable(Adapters.obj(Company)).fromJson(reader,
+          0 -> user = User.obj().nullable().fromJson(reader, customScalarAdapters)
+          1 -> company = Company.obj().nullable().fromJson(reader,
               customScalarAdapters)
           else -> break@loop
         }
@@ -74,10 +79,10 @@ object GetHomePageQuery_ResponseAdapter {
       `value`: GetHomePageQuery.Data
     ) {
       writer.name("user")
-      Adapters.nullable(Adapters.obj(User)).toJson(writer, customScalarAdapters, value.user)
+      User.obj().nullable().toJson(writer, customScalarAdapters, value.user)
 
       writer.name("company")
-      Adapters.nullable(Adapters.obj(Company)).toJson(writer, customScalarAdapters, value.company)
+      Company.obj().nullable().toJson(writer, customScalarAdapters, value.company)
     }
   }
 
@@ -93,7 +98,7 @@ object GetHomePageQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // This reader is buffered because Mobile.fromJson rewinds it. An unbuffered stream could
           // not be read a second time.
-          0 -> mobile = Adapters.nullable(Adapters.obj(Mobile, true)).fromJson(reader,
+          0 -> mobile = Mobile.obj(true).nullable().fromJson(reader,
               customScalarAdapters)
           else -> break@loop
         }
@@ -108,7 +113,7 @@ object GetHomePageQuery_ResponseAdapter {
     ) {
       writer.name("mobile")
       // Buffered here as well, matching fromJson, so both directions treat Mobile the same way.
-      Adapters.nullable(Adapters.obj(Mobile, true)).toJson(writer,
+      Mobile.obj(true).nullable().toJson(writer,
           customScalarAdapters, value.mobile)
     }
   }
@@ -123,7 +128,7 @@ object GetHomePageQuery_ResponseAdapter {
       var homePage: GetHomePageQuery.HomePage? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> homePage = Adapters.obj(HomePage).fromJson(reader, customScalarAdapters)
+          0 -> homePage = HomePage.obj().fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -137,7 +142,7 @@ object GetHomePageQuery_ResponseAdapter {
       `value`: GetHomePageQuery.GetUser
     ) {
       writer.name("homePage")
-      Adapters.obj(HomePage).toJson(writer, customScalarAdapters, value.homePage)
+      HomePage.obj().toJson(writer, customScalarAdapters, value.homePage)
     }
   }
 
@@ -157,14 +162,14 @@ object GetHomePageQuery_ResponseAdapter {
       var staticWidgetsMap: List<GetHomePageQuery.StaticWidgetsMap>? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
           // localeUrl keeps whatever JSON value arrives (map, list, string or number),
           // unconverted.
-          1 -> localeUrl = Adapters.AnyAdapter.fromJson(reader, customScalarAdapters)
-          2 -> devices = Adapters.obj(Devices).fromJson(reader, customScalarAdapters)
+          1 -> localeUrl = AnyAdapter.fromJson(reader, customScalarAdapters)
+          2 -> devices = Devices.obj().fromJson(reader, customScalarAdapters)
           // The list itself may be null, but each element must be a non-null object.
           3 -> staticWidgetsMap =
-              Adapters.nullable(Adapters.list(Adapters.obj(StaticWidgetsMap))).fromJson(reader,
+              StaticWidgetsMap.obj().list().nullable().fromJson(reader,
               customScalarAdapters)
           else -> break@loop
         }
@@ -180,16 +185,16 @@ object GetHomePageQuery_ResponseAdapter {
       `value`: GetHomePageQuery.HomePage
     ) {
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
       writer.name("localeUrl")
-      Adapters.AnyAdapter.toJson(writer, customScalarAdapters, value.localeUrl)
+      AnyAdapter.toJson(writer, customScalarAdapters, value.localeUrl)
 
       writer.name("devices")
-      Adapters.obj(Devices).toJson(writer, customScalarAdapters, value.devices)
+      Devices.obj().toJson(writer, customScalarAdapters, value.devices)
 
       writer.name("staticWidgetsMap")
-      Adapters.nullable(Adapters.list(Adapters.obj(StaticWidgetsMap))).toJson(writer,
+      StaticWidgetsMap.obj().list().nullable().toJson(writer,
           customScalarAdapters, value.staticWidgetsMap)
     }
   }
@@ -205,7 +210,7 @@ object GetHomePageQuery_ResponseAdapter {
       var __typename: String? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -227,7 +232,7 @@ object GetHomePageQuery_ResponseAdapter {
       `value`: GetHomePageQuery.Mobile
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       // The fragment writes its fields into this same object after __typename, without opening a
       // nested one.
@@ -248,8 +253,8 @@ object GetHomePageQuery_ResponseAdapter {
       var key: String? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> key = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> key = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -263,10 +268,10 @@ object GetHomePageQuery_ResponseAdapter {
       `value`: GetHomePageQuery.StaticWidgetsMap
     ) {
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
       writer.name("key")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.key)
+      StringAdapter.toJson(writer, customScalarAdapters, value.key)
     }
   }
 
@@ -280,7 +285,7 @@ object GetHomePageQuery_ResponseAdapter {
       var getUser: GetHomePageQuery.GetUser? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> getUser = Adapters.obj(GetUser).fromJson(reader, customScalarAdapters)
+          0 -> getUser = GetUser.obj().fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -294,7 +299,7 @@ object GetHomePageQuery_ResponseAdapter {
       `value`: GetHomePageQuery.User
     ) {
       writer.name("getUser")
-      Adapters.obj(GetUser).toJson(writer, customScalarAdapters, value.getUser)
+      GetUser.obj().toJson(writer, customScalarAdapters, value.getUser)
     }
   }
 }

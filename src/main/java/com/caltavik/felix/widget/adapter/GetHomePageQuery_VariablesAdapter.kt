@@ -1,12 +1,15 @@
 package com.caltavik.felix.widget.adapter
 
 import com.caltavik.felix.widget.GetHomePageQuery
-import m9.Adapter
-import m9.Adapters
-import m9.CustomScalarAdapters
-import m9.Optional
-import q9.JsonReader
-import q9.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.present
 
 /**
  * Serializes the query variables only.
@@ -21,7 +24,7 @@ object GetHomePageQuery_VariablesAdapter : Adapter<GetHomePageQuery> {
         // An absent value omits the variable, while Present(null) writes an explicit null.
         if (value.supportedWidgets is Optional.Present)  {
             writer.name("supportedWidgets")
-            Adapters.e(Adapters.nullable(Adapters.list(Adapters.StringAdapter))).toJson(writer, customScalarAdapters, value.supportedWidgets)
+            StringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.supportedWidgets)
         }
     }
 }

@@ -1,21 +1,21 @@
 package com.caltavik.felix.widget.adapter
 
 import com.caltavik.felix.widget.GetWidgetByIdQuery
-import m9.b_2
-import m9.d_2
-import m9.z_2
-import q9.f_2
-import q9.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object GetWidgetByIdQuery_VariablesAdapter : b_2<GetWidgetByIdQuery> {
-    override fun fromJson(reader: f_2, customScalarAdapters: z_2): GetWidgetByIdQuery {
+object GetWidgetByIdQuery_VariablesAdapter : Adapter<GetWidgetByIdQuery> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetWidgetByIdQuery {
         // Always throws: these variables are only ever serialized, never parsed.
         error("Input type used in output position")
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: z_2, value: GetWidgetByIdQuery) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetWidgetByIdQuery) {
     // "id" is the only variable written.
-    writer.t("id")
-    d_2.a.toJson(writer, customScalarAdapters, value.id)
+    writer.name("id")
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
     }
 }

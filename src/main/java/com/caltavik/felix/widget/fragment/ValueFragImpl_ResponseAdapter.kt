@@ -1,13 +1,14 @@
 package com.caltavik.felix.widget.fragment
 
-import m9.Adapter
-import m9.BooleanAdapter
-import m9.CustomScalarAdapters
-import m9.StringAdapter
-import m9.evaluate
-import m9.possibleTypes
-import q9.JsonReader
-import q9.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.possibleTypes
+
 
 object ValueFragImpl_ResponseAdapter {
     object ValueFrag : Adapter<com.caltavik.felix.widget.fragment.ValueFrag> {

@@ -13,80 +13,81 @@ import com.caltavik.felix.widget.type.Url
 import com.caltavik.felix.widget.type.User
 import com.caltavik.felix.widget.type.UserModuleList
 import com.caltavik.felix.widget.type.UserQuery
+import com.apollographql.apollo3.api.CompiledArgument
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledFragment
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 
-import m9.o_2
-import m9.q_2
-import m9.r_2
-import m9.s_2
-import m9.w_2
-import m9.y_2
 
 /**
  * Field tree for the active dashboard: user.getUser gives the accessible-module total and the
  * dashboard, and company gives mobileWidgetsConfig.
  */
 internal object GetActiveDashBoardWithContentQuerySelections {
-  private val __accessibleModules: List<w_2> = listOf(
-      q_2.a_2("total", s_2.b(GraphQLInt.type)).c()
+  private val __accessibleModules: List<CompiledSelection> = listOf(
+      CompiledField.Builder("total", GraphQLInt.type.notNull()).build()
   )
 
   /**
    * __typename is selected next to the deviceSelections fields, which apply to type Device.
    */
-  private val __mobile: List<w_2> = listOf(
-      q_2.a_2("__typename", s_2.b(GraphQLString.type)).c(),
-      r_2.a_2(
+  private val __mobile: List<CompiledSelection> = listOf(
+      CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
+      CompiledFragment.Builder(
           "Device",
           listOf(
               "Device"
           )
-      ).b(deviceSelections.__root).a()
+      ).selections(deviceSelections.__root).build()
   )
 
   /**
    * Only the mobile device layout is requested here.
    */
-  private val __devices: List<w_2> = listOf(
-      q_2.a_2("mobile", Device.type).e(__mobile).c()
+  private val __devices: List<CompiledSelection> = listOf(
+      CompiledField.Builder("mobile", Device.type).selections(__mobile).build()
   )
 
-  private val __staticWidgetsMap: List<w_2> = listOf(
-      q_2.a_2("id", s_2.b(GraphQLID.type)).c(),
-      q_2.a_2("key", s_2.b(GraphQLString.type)).c()
+  private val __staticWidgetsMap: List<CompiledSelection> = listOf(
+      CompiledField.Builder("id", GraphQLID.type.notNull()).build(),
+      CompiledField.Builder("key", GraphQLString.type.notNull()).build()
   )
 
-  private val __dashboard: List<w_2> = listOf(
-      q_2.a_2("id", s_2.b(GraphQLID.type)).c(),
-      q_2.a_2("localeUrl", s_2.b(Url.type)).c(),
-      q_2.a_2("name", s_2.b(GraphQLString.type)).c(),
-      q_2.a_2("description", s_2.b(GraphQLString.type)).c(),
-      q_2.a_2("devices", s_2.b(Devices.type)).e(__devices).c(),
-      q_2.a_2("staticWidgetsMap",
-          s_2.a(s_2.b(StaticWidgetIdKeyPair.type)))
-          .e(__staticWidgetsMap).c()
+  private val __dashboard: List<CompiledSelection> = listOf(
+      CompiledField.Builder("id", GraphQLID.type.notNull()).build(),
+      CompiledField.Builder("localeUrl", Url.type.notNull()).build(),
+      CompiledField.Builder("name", GraphQLString.type.notNull()).build(),
+      CompiledField.Builder("description", GraphQLString.type.notNull()).build(),
+      CompiledField.Builder("devices", Devices.type.notNull()).selections(__devices).build(),
+      CompiledField.Builder("staticWidgetsMap",
+          StaticWidgetIdKeyPair.type.notNull().list())
+          .selections(__staticWidgetsMap).build()
   )
 
   /**
    * accessibleModules takes the accessibleModulesFilter argument, filled from the value named
    * accessibleModules.
    */
-  private val __getUser: List<w_2> = listOf(
-      q_2.a_2("accessibleModules", UserModuleList.type).b(listOf(
-          o_2.a_2("accessibleModulesFilter", y_2("accessibleModules")).a()
-      )).e(__accessibleModules).c(),
-      q_2.a_2("dashboard", s_2.b(Dashboard.type)).e(__dashboard).c()
+  private val __getUser: List<CompiledSelection> = listOf(
+      CompiledField.Builder("accessibleModules", UserModuleList.type).arguments(listOf(
+          CompiledArgument.Builder("accessibleModulesFilter", CompiledVariable("accessibleModules")).build()
+      )).selections(__accessibleModules).build(),
+      CompiledField.Builder("dashboard", Dashboard.type.notNull()).selections(__dashboard).build()
   )
 
-  private val __user: List<w_2> = listOf(
-      q_2.a_2("getUser", s_2.b(User.type)).e(__getUser).c()
+  private val __user: List<CompiledSelection> = listOf(
+      CompiledField.Builder("getUser", User.type.notNull()).selections(__getUser).build()
   )
 
-  private val __company: List<w_2> = listOf(
-      q_2.a_2("mobileWidgetsConfig", GraphQLString.type).c()
+  private val __company: List<CompiledSelection> = listOf(
+      CompiledField.Builder("mobileWidgetsConfig", GraphQLString.type).build()
   )
 
-  val __root: List<w_2> = listOf(
-      q_2.a_2("user", UserQuery.type).e(__user).c(),
-      q_2.a_2("company", CompanyQuery.type).e(__company).c()
+  val __root: List<CompiledSelection> = listOf(
+      CompiledField.Builder("user", UserQuery.type).selections(__user).build(),
+      CompiledField.Builder("company", CompanyQuery.type).selections(__company).build()
   )
 }

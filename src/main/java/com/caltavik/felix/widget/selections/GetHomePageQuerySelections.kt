@@ -11,69 +11,70 @@ import com.caltavik.felix.widget.type.StaticWidgetIdKeyPair
 import com.caltavik.felix.widget.type.Url
 import com.caltavik.felix.widget.type.User
 import com.caltavik.felix.widget.type.UserQuery
+import com.apollographql.apollo3.api.CompiledArgument
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledFragment
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 
-import m9.o_2
-import m9.q_2
-import m9.r_2
-import m9.s_2
-import m9.w_2
-import m9.y_2
 
 /**
  * Field tree for the home page: user.getUser.homePage, plus company.mobileWidgetsConfig at the top
  * level.
  */
 internal object GetHomePageQuerySelections {
-  private val __mobile: List<w_2> = listOf(
-      q_2.a_2("__typename", s_2.b(GraphQLString.type)).c(),
-      r_2.a_2(
+  private val __mobile: List<CompiledSelection> = listOf(
+      CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
+      CompiledFragment.Builder(
           "Device",
           listOf(
               "Device"
           )
-      ).b(deviceSelections.__root).a()
+      ).selections(deviceSelections.__root).build()
   )
 
   /**
    * Only the mobile device layout is requested, as in the active-dashboard query.
    */
-  private val __devices: List<w_2> = listOf(
-      q_2.a_2("mobile", Device.type).e(__mobile).c()
+  private val __devices: List<CompiledSelection> = listOf(
+      CompiledField.Builder("mobile", Device.type).selections(__mobile).build()
   )
 
-  private val __staticWidgetsMap: List<w_2> = listOf(
-      q_2.a_2("id", s_2.b(GraphQLID.type)).c(),
-      q_2.a_2("key", s_2.b(GraphQLString.type)).c()
+  private val __staticWidgetsMap: List<CompiledSelection> = listOf(
+      CompiledField.Builder("id", GraphQLID.type.notNull()).build(),
+      CompiledField.Builder("key", GraphQLString.type.notNull()).build()
   )
 
-  private val __homePage: List<w_2> = listOf(
-      q_2.a_2("id", s_2.b(GraphQLID.type)).c(),
-      q_2.a_2("localeUrl", s_2.b(Url.type)).c(),
-      q_2.a_2("devices", s_2.b(Devices.type)).e(__devices).c(),
-      q_2.a_2("staticWidgetsMap",
-          s_2.a(s_2.b(StaticWidgetIdKeyPair.type)))
-          .e(__staticWidgetsMap).c()
+  private val __homePage: List<CompiledSelection> = listOf(
+      CompiledField.Builder("id", GraphQLID.type.notNull()).build(),
+      CompiledField.Builder("localeUrl", Url.type.notNull()).build(),
+      CompiledField.Builder("devices", Devices.type.notNull()).selections(__devices).build(),
+      CompiledField.Builder("staticWidgetsMap",
+          StaticWidgetIdKeyPair.type.notNull().list())
+          .selections(__staticWidgetsMap).build()
   )
 
   /**
    * homePage takes the supportedWidgets argument, filled from the value of the same name.
    */
-  private val __getUser: List<w_2> = listOf(
-      q_2.a_2("homePage", s_2.b(Page.type)).b(listOf(
-          o_2.a_2("supportedWidgets", y_2("supportedWidgets")).a()
-      )).e(__homePage).c()
+  private val __getUser: List<CompiledSelection> = listOf(
+      CompiledField.Builder("homePage", Page.type.notNull()).arguments(listOf(
+          CompiledArgument.Builder("supportedWidgets", CompiledVariable("supportedWidgets")).build()
+      )).selections(__homePage).build()
   )
 
-  private val __user: List<w_2> = listOf(
-      q_2.a_2("getUser", s_2.b(User.type)).e(__getUser).c()
+  private val __user: List<CompiledSelection> = listOf(
+      CompiledField.Builder("getUser", User.type.notNull()).selections(__getUser).build()
   )
 
-  private val __company: List<w_2> = listOf(
-      q_2.a_2("mobileWidgetsConfig", GraphQLString.type).c()
+  private val __company: List<CompiledSelection> = listOf(
+      CompiledField.Builder("mobileWidgetsConfig", GraphQLString.type).build()
   )
 
-  val __root: List<w_2> = listOf(
-      q_2.a_2("user", UserQuery.type).e(__user).c(),
-      q_2.a_2("company", CompanyQuery.type).e(__company).c()
+  val __root: List<CompiledSelection> = listOf(
+      CompiledField.Builder("user", UserQuery.type).selections(__user).build(),
+      CompiledField.Builder("company", CompanyQuery.type).selections(__company).build()
   )
 }

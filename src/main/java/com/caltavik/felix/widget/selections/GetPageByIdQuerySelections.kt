@@ -10,109 +10,110 @@ import com.caltavik.felix.widget.type.Page
 import com.caltavik.felix.widget.type.PageQuery
 import com.caltavik.felix.widget.type.StaticWidgetIdKeyPair
 import com.caltavik.felix.widget.type.Url
+import com.apollographql.apollo3.api.CompiledArgument
+import com.apollographql.apollo3.api.CompiledCondition
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledFragment
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 
-import m9.o_2
-import m9.p_2
-import m9.q_2
-import m9.r_2
-import m9.s_2
-import m9.w_2
-import m9.y_2
 
 /**
  * Field tree for one page by id; unlike the home and dashboard queries, the page sits under
  * company and user is not selected.
  */
 internal object GetPageByIdQuerySelections {
-  private val __web: List<w_2> = listOf(
-      q_2.a_2("__typename", s_2.b(GraphQLString.type)).c(),
-      r_2.a_2(
+  private val __web: List<CompiledSelection> = listOf(
+      CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
+      CompiledFragment.Builder(
           "Device",
           listOf(
               "Device"
           )
-      ).b(deviceSelections.__root).a()
+      ).selections(deviceSelections.__root).build()
   )
 
-  private val __mobile: List<w_2> = listOf(
-      q_2.a_2("__typename", s_2.b(GraphQLString.type)).c(),
-      r_2.a_2(
+  private val __mobile: List<CompiledSelection> = listOf(
+      CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
+      CompiledFragment.Builder(
           "Device",
           listOf(
               "Device"
           )
-      ).b(deviceSelections.__root).a()
+      ).selections(deviceSelections.__root).build()
   )
 
-  private val __tablet: List<w_2> = listOf(
-      q_2.a_2("__typename", s_2.b(GraphQLString.type)).c(),
-      r_2.a_2(
+  private val __tablet: List<CompiledSelection> = listOf(
+      CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
+      CompiledFragment.Builder(
           "Device",
           listOf(
               "Device"
           )
-      ).b(deviceSelections.__root).a()
+      ).selections(deviceSelections.__root).build()
   )
 
   /**
    * Each device field is paired with its own flag name (isWeb, isMobile, isTablet) and false; all
    * three reuse the same Device fragment.
    */
-  private val __devices: List<w_2> = listOf(
-      q_2.a_2("web", s_2.b(Device.type)).d(listOf(
-          p_2(
+  private val __devices: List<CompiledSelection> = listOf(
+      CompiledField.Builder("web", Device.type.notNull()).condition(listOf(
+          CompiledCondition(
               "isWeb",
               false
           )
-      )).e(__web).c(),
-      q_2.a_2("mobile", Device.type).d(listOf(
-          p_2(
+      )).selections(__web).build(),
+      CompiledField.Builder("mobile", Device.type).condition(listOf(
+          CompiledCondition(
               "isMobile",
               false
           )
-      )).e(__mobile).c(),
-      q_2.a_2("tablet", Device.type).d(listOf(
-          p_2(
+      )).selections(__mobile).build(),
+      CompiledField.Builder("tablet", Device.type).condition(listOf(
+          CompiledCondition(
               "isTablet",
               false
           )
-      )).e(__tablet).c()
+      )).selections(__tablet).build()
   )
 
-  private val __staticWidgetsMap: List<w_2> = listOf(
-      q_2.a_2("id", s_2.b(GraphQLID.type)).c(),
-      q_2.a_2("key", s_2.b(GraphQLString.type)).c()
+  private val __staticWidgetsMap: List<CompiledSelection> = listOf(
+      CompiledField.Builder("id", GraphQLID.type.notNull()).build(),
+      CompiledField.Builder("key", GraphQLString.type.notNull()).build()
   )
 
-  private val __getPageById: List<w_2> = listOf(
-      q_2.a_2("id", s_2.b(GraphQLID.type)).c(),
-      q_2.a_2("localeUrl", s_2.b(Url.type)).c(),
-      q_2.a_2("devices", s_2.b(Devices.type)).e(__devices).c(),
-      q_2.a_2("staticWidgetsMap",
-          s_2.a(s_2.b(StaticWidgetIdKeyPair.type)))
-          .e(__staticWidgetsMap).c()
+  private val __getPageById: List<CompiledSelection> = listOf(
+      CompiledField.Builder("id", GraphQLID.type.notNull()).build(),
+      CompiledField.Builder("localeUrl", Url.type.notNull()).build(),
+      CompiledField.Builder("devices", Devices.type.notNull()).selections(__devices).build(),
+      CompiledField.Builder("staticWidgetsMap",
+          StaticWidgetIdKeyPair.type.notNull().list())
+          .selections(__staticWidgetsMap).build()
   )
 
   /**
    * getPageById takes two arguments, id and supportedWidgets, each filled from the value of the
    * same name.
    */
-  private val __page: List<w_2> = listOf(
-      q_2.a_2("getPageById", s_2.b(Page.type)).b(listOf(
-          o_2.a_2("id", y_2("id")).a(),
-          o_2.a_2("supportedWidgets", y_2("supportedWidgets")).a()
-      )).e(__getPageById).c()
+  private val __page: List<CompiledSelection> = listOf(
+      CompiledField.Builder("getPageById", Page.type.notNull()).arguments(listOf(
+          CompiledArgument.Builder("id", CompiledVariable("id")).build(),
+          CompiledArgument.Builder("supportedWidgets", CompiledVariable("supportedWidgets")).build()
+      )).selections(__getPageById).build()
   )
 
   /**
    * mobileWidgetsConfig and the page are both read from company in this query.
    */
-  private val __company: List<w_2> = listOf(
-      q_2.a_2("mobileWidgetsConfig", GraphQLString.type).c(),
-      q_2.a_2("page", s_2.b(PageQuery.type)).e(__page).c()
+  private val __company: List<CompiledSelection> = listOf(
+      CompiledField.Builder("mobileWidgetsConfig", GraphQLString.type).build(),
+      CompiledField.Builder("page", PageQuery.type.notNull()).selections(__page).build()
   )
 
-  val __root: List<w_2> = listOf(
-      q_2.a_2("company", CompanyQuery.type).e(__company).c()
+  val __root: List<CompiledSelection> = listOf(
+      CompiledField.Builder("company", CompanyQuery.type).selections(__company).build()
   )
 }

@@ -5,44 +5,44 @@ import com.caltavik.felix.widget.type.CompanyQuery
 import com.caltavik.felix.widget.type.GraphQLString
 import com.caltavik.felix.widget.type.UserQuery
 import com.caltavik.felix.widget.type.Widget
+import com.apollographql.apollo3.api.CompiledArgument
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledFragment
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.notNull
 
-import m9.o_2
-import m9.q_2
-import m9.r_2
-import m9.s_2
-import m9.w_2
-import m9.y_2
 
 /**
  * Field tree for one widget: user.getWidget with the shared widget fragment, plus
  * company.mobileWidgetsConfig.
  */
 internal object GetWidgetByIdQuerySelections {
-  private val __getWidget: List<w_2> = listOf(
-      q_2.a_2("__typename", s_2.b(GraphQLString.type)).c(),
-      r_2.a_2(
+  private val __getWidget: List<CompiledSelection> = listOf(
+      CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
+      CompiledFragment.Builder(
           "Widget",
           listOf(
               "Widget"
           )
-      ).b(widgetFragSelections.__root).a()
+      ).selections(widgetFragSelections.__root).build()
   )
 
   /**
    * getWidget takes the id argument, filled from the value named id.
    */
-  private val __user: List<w_2> = listOf(
-      q_2.a_2("getWidget", s_2.b(Widget.type)).b(listOf(
-          o_2.a_2("id", y_2("id")).a()
-      )).e(__getWidget).c()
+  private val __user: List<CompiledSelection> = listOf(
+      CompiledField.Builder("getWidget", Widget.type.notNull()).arguments(listOf(
+          CompiledArgument.Builder("id", CompiledVariable("id")).build()
+      )).selections(__getWidget).build()
   )
 
-  private val __company: List<w_2> = listOf(
-      q_2.a_2("mobileWidgetsConfig", GraphQLString.type).c()
+  private val __company: List<CompiledSelection> = listOf(
+      CompiledField.Builder("mobileWidgetsConfig", GraphQLString.type).build()
   )
 
-  val __root: List<w_2> = listOf(
-      q_2.a_2("user", UserQuery.type).e(__user).c(),
-      q_2.a_2("company", CompanyQuery.type).e(__company).c()
+  val __root: List<CompiledSelection> = listOf(
+      CompiledField.Builder("user", UserQuery.type).selections(__user).build(),
+      CompiledField.Builder("company", CompanyQuery.type).selections(__company).build()
   )
 }

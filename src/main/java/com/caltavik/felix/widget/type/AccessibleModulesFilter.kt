@@ -1,27 +1,28 @@
 package com.caltavik.felix.widget.type
 
-import m9.q0_2
+import com.apollographql.apollo3.api.Optional
+
 
 /**
- * Only pagination is required. Every other field defaults to q0_2.a_2, so a caller sets just the
+ * Only pagination is required. Every other field defaults to Optional.Absent, so a caller sets just the
  * filters it needs and leaves the rest at that shared default.
  */
 data class AccessibleModulesFilter(
   val pagination: Pagination,
-  val sortField: q0_2<ListModuleSortField> = q0_2.a_2,
-  val sortOrder: q0_2<SortOrder> = q0_2.a_2,
-  val visibility: q0_2<ModuleVisibility> = q0_2.a_2,
-  val relevance: q0_2<kotlin.collections.List<ModuleRelevance>> = q0_2.a_2,
-  val userState: q0_2<kotlin.collections.List<UserStateModuleFilter>> = q0_2.a_2,
-  val searchText: q0_2<String> = q0_2.a_2,
-  val mtelemTypes: q0_2<kotlin.collections.List<MTElements>> = q0_2.a_2,
-  val elemQueryType: q0_2<ElementQueryType> = q0_2.a_2,
-  val skipLockedModules: q0_2<Boolean> = q0_2.a_2,
-  val eSignState: q0_2<kotlin.collections.List<ESignStatus>> = q0_2.a_2,
-  val entityState: q0_2<kotlin.collections.List<EntityState>> = q0_2.a_2,
-  val achievementsFilter: q0_2<AchievementTypeFilter> = q0_2.a_2,
-  val seriesIds: q0_2<kotlin.collections.List<String>> = q0_2.a_2,
-  val minimumRating: q0_2<Int> = q0_2.a_2,
-  val maximumRating: q0_2<Int> = q0_2.a_2,
-  val tagIds: q0_2<kotlin.collections.List<String>> = q0_2.a_2
+  val sortField: Optional<ListModuleSortField> = Optional.Absent,
+  val sortOrder: Optional<SortOrder> = Optional.Absent,
+  val visibility: Optional<ModuleVisibility> = Optional.Absent,
+  val relevance: Optional<kotlin.collections.List<ModuleRelevance>> = Optional.Absent,
+  val userState: Optional<kotlin.collections.List<UserStateModuleFilter>> = Optional.Absent,
+  val searchText: Optional<String> = Optional.Absent,
+  val mtelemTypes: Optional<kotlin.collections.List<MTElements>> = Optional.Absent,
+  val elemQueryType: Optional<ElementQueryType> = Optional.Absent,
+  val skipLockedModules: Optional<Boolean> = Optional.Absent,
+  val eSignState: Optional<kotlin.collections.List<ESignStatus>> = Optional.Absent,
+  val entityState: Optional<kotlin.collections.List<EntityState>> = Optional.Absent,
+  val achievementsFilter: Optional<AchievementTypeFilter> = Optional.Absent,
+  val seriesIds: Optional<kotlin.collections.List<String>> = Optional.Absent,
+  val minimumRating: Optional<Int> = Optional.Absent,
+  val maximumRating: Optional<Int> = Optional.Absent,
+  val tagIds: Optional<kotlin.collections.List<String>> = Optional.Absent
 )

@@ -1,6 +1,7 @@
 package com.caltavik.felix.widget.type
 
-import m9.d0_2
+import com.apollographql.apollo3.api.EnumType
+
 
 enum class AchievementTypeFilter(
   val rawValue: String
@@ -29,7 +30,7 @@ enum class AchievementTypeFilter(
     /**
      * Lists every constant except UNKNOWN__, which serves only as the fallback.
      */
-    val type: d0_2 = d0_2(
+    val type: EnumType = EnumType(
           "AchievementTypeFilter",
           listOf("NONE", "CERTIFICATE", "BADGE", "BADGE_OR_CERTIFICATE")
         )

@@ -1,12 +1,13 @@
 package com.caltavik.felix.widget.type
 
-import m9.i0_2
+import com.apollographql.apollo3.api.InterfaceType
+
 
 class BaseWidget {
   companion object {
     /**
      * One shared instance for the class, named by the string "BaseWidget".
      */
-    val type: i0_2 = i0_2.a_2("BaseWidget").a()
+    val type: InterfaceType = InterfaceType.Builder("BaseWidget").build()
   }
 }

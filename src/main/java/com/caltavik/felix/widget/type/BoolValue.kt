@@ -1,12 +1,13 @@
 package com.caltavik.felix.widget.type
 
-import m9.n0_2
+import com.apollographql.apollo3.api.ObjectType
+
 
 class BoolValue {
   companion object {
     /**
      * One shared instance for the class, named by the string "BoolValue".
      */
-    val type: n0_2 = n0_2.a_2("BoolValue").a()
+    val type: ObjectType = ObjectType.Builder("BoolValue").build()
   }
 }

@@ -1,12 +1,13 @@
 package com.caltavik.felix.widget.type
 
-import m9.n0_2
+import com.apollographql.apollo3.api.ObjectType
+
 
 class Component {
   companion object {
     /**
      * One shared instance for the class, named by the string "Component".
      */
-    val type: n0_2 = n0_2.a_2("Component").a()
+    val type: ObjectType = ObjectType.Builder("Component").build()
   }
 }

@@ -1,6 +1,7 @@
 package com.caltavik.felix.widget.type
 
-import m9.n0_2
+import com.apollographql.apollo3.api.ObjectType
+
 
 /**
  * The configuration for the widget.
@@ -10,6 +11,6 @@ class Config {
     /**
      * One shared instance for the class, named by the string "Config".
      */
-    val type: n0_2 = n0_2.a_2("Config").a()
+    val type: ObjectType = ObjectType.Builder("Config").build()
   }
 }

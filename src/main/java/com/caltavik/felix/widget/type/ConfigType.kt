@@ -1,6 +1,7 @@
 package com.caltavik.felix.widget.type
 
-import m9.d0_2
+import com.apollographql.apollo3.api.EnumType
+
 
 /**
  * The type of the config.
@@ -29,7 +30,7 @@ enum class ConfigType(
     /**
      * UNKNOWN__ is left out here and in knownValues.
      */
-    val type: d0_2 = d0_2(
+    val type: EnumType = EnumType(
           "ConfigType",
           listOf("TEXT", "BOOL")
         )

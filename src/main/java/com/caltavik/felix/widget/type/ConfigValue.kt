@@ -1,13 +1,14 @@
 package com.caltavik.felix.widget.type
 
-import m9.v0_2
+import com.apollographql.apollo3.api.UnionType
+
 
 class ConfigValue {
   companion object {
     /**
      * Reading StringValue.type and BoolValue.type here initializes those companions first.
      */
-    val type: v0_2 = v0_2(
+    val type: UnionType = UnionType(
           "ConfigValue",
           StringValue.type,
           BoolValue.type

@@ -1,6 +1,7 @@
 package com.caltavik.felix.widget.type
 
-import m9.n0_2
+import com.apollographql.apollo3.api.ObjectType
+
 
 class DashboardWidget {
   companion object {
@@ -8,8 +9,8 @@ class DashboardWidget {
      * Reads BaseWidget.type while this field initializes, so that field must not read this one
      * back.
      */
-    val type: n0_2 = n0_2.a_2("DashboardWidget")
-        .b(listOf(BaseWidget.type))
-        .a()
+    val type: ObjectType = ObjectType.Builder("DashboardWidget")
+        .embeddedFields(listOf(BaseWidget.type))
+        .build()
   }
 }

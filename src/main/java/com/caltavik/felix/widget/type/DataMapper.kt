@@ -1,13 +1,14 @@
 package com.caltavik.felix.widget.type
 
-import m9.n0_2
+import com.apollographql.apollo3.api.ObjectType
+
 
 class DataMapper {
   companion object {
     /**
      * Only the name is given; DashboardWidget also passes BaseWidget.type before a.
      */
-    val type: n0_2 = n0_2.a_2("DataMapper")
-        .a()
+    val type: ObjectType = ObjectType.Builder("DataMapper")
+        .build()
   }
 }

@@ -1,13 +1,14 @@
 package com.caltavik.felix.widget.type
 
-import m9.n0_2
+import com.apollographql.apollo3.api.ObjectType
+
 
 class Device {
   companion object {
     /**
      * Distinct from Devices; the two name strings differ only by a trailing s.
      */
-    val type: n0_2 = n0_2.a_2("Device")
-        .a()
+    val type: ObjectType = ObjectType.Builder("Device")
+        .build()
   }
 }

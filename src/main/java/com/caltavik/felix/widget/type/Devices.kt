@@ -1,13 +1,14 @@
 package com.caltavik.felix.widget.type
 
-import m9.n0_2
+import com.apollographql.apollo3.api.ObjectType
+
 
 class Devices {
   companion object {
     /**
      * Named "Devices", not "Device"; each class keeps its own name string.
      */
-    val type: n0_2 = n0_2.a_2("Devices")
-        .a()
+    val type: ObjectType = ObjectType.Builder("Devices")
+        .build()
   }
 }

@@ -1,13 +1,14 @@
 package com.caltavik.felix.widget.type
 
-import m9.d0_2
+import com.apollographql.apollo3.api.EnumType
+
 
 enum class ElementQueryType(val rawValue: String) {
   INCLUDE("INCLUDE"),
   EXCLUDE("EXCLUDE"),
   UNKNOWN__("UNKNOWN__");
   companion object {
-    val type: d0_2 = d0_2("ElementQueryType", listOf("INCLUDE", "EXCLUDE"))
+    val type: EnumType = EnumType("ElementQueryType", listOf("INCLUDE", "EXCLUDE"))
     fun knownValues(): Array<ElementQueryType> = arrayOf(INCLUDE, EXCLUDE)
 
     /**

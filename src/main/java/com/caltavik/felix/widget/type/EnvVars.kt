@@ -1,13 +1,14 @@
 package com.caltavik.felix.widget.type
 
-import m9.n0_2
+import com.apollographql.apollo3.api.ObjectType
+
 
 class EnvVars {
   companion object {
     /**
      * Name only; nothing is passed between a_2 and a.
      */
-    val type: n0_2 = n0_2.a_2("EnvVars")
-        .a()
+    val type: ObjectType = ObjectType.Builder("EnvVars")
+        .build()
   }
 }

@@ -1,14 +1,15 @@
 package com.caltavik.felix.widget.type
 
-import m9.n0_2
+import com.apollographql.apollo3.api.ObjectType
+
 
 class GetRequest {
   companion object {
     /**
      * Reads Request.type during initialization, and DataRequest in turn reads this field.
      */
-    val type: n0_2 = n0_2.a_2("GetRequest")
-        .b(listOf(Request.type))
-        .a()
+    val type: ObjectType = ObjectType.Builder("GetRequest")
+        .embeddedFields(listOf(Request.type))
+        .build()
   }
 }

@@ -1,12 +1,13 @@
 package com.caltavik.felix.widget.type
 
-import m9.a0_2
+import com.apollographql.apollo3.api.CustomScalarType
+
 
 class GraphQLBoolean {
   companion object {
     /**
      * Schema name "Boolean" is paired with the Kotlin type name, given as a string.
      */
-    val type: a0_2 = a0_2("Boolean", "kotlin.Boolean")
+    val type: CustomScalarType = CustomScalarType("Boolean", "kotlin.Boolean")
   }
 }

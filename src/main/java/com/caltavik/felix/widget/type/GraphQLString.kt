@@ -1,12 +1,13 @@
 package com.caltavik.felix.widget.type
 
-import m9.a0_2
+import com.apollographql.apollo3.api.CustomScalarType
+
 
 class GraphQLString {
   companion object {
     /**
      * Shares kotlin.String with GraphQLID, so only the first name tells them apart.
      */
-    val type: a0_2 = a0_2("String", "kotlin.String")
+    val type: CustomScalarType = CustomScalarType("String", "kotlin.String")
   }
 }

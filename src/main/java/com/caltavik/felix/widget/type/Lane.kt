@@ -1,13 +1,14 @@
 package com.caltavik.felix.widget.type
 
-import m9.n0_2
+import com.apollographql.apollo3.api.ObjectType
+
 
 class Lane {
   companion object {
     /**
      * LaneElement lists PageSection and Grouper, but not Lane.
      */
-    val type: n0_2 = n0_2.a_2("Lane")
-        .a()
+    val type: ObjectType = ObjectType.Builder("Lane")
+        .build()
   }
 }

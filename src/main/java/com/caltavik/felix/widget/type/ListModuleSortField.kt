@@ -1,6 +1,7 @@
 package com.caltavik.felix.widget.type
 
-import m9.d0_2
+import com.apollographql.apollo3.api.EnumType
+
 
 enum class ListModuleSortField(val rawValue: String) {
   MODULE_NAME("MODULE_NAME"),
@@ -15,7 +16,7 @@ enum class ListModuleSortField(val rawValue: String) {
      * Keep this list, knownValues and the constants in step. UNKNOWN__ stays out of both lists, so
      * adding a field takes three edits.
      */
-    val type: d0_2 = d0_2("ListModuleSortField", listOf("MODULE_NAME", "ADDED_ON", "LAST_ACTIVITY_ON", "DUE_ON", "COMPLETION_TIME", "AGGREGATE_RATING"))
+    val type: EnumType = EnumType("ListModuleSortField", listOf("MODULE_NAME", "ADDED_ON", "LAST_ACTIVITY_ON", "DUE_ON", "COMPLETION_TIME", "AGGREGATE_RATING"))
     fun knownValues(): Array<ListModuleSortField> = arrayOf(MODULE_NAME, ADDED_ON, LAST_ACTIVITY_ON, DUE_ON, COMPLETION_TIME, AGGREGATE_RATING)
 
     fun safeValueOf(rawValue: String) = values().find { it.rawValue == rawValue } ?: UNKNOWN__

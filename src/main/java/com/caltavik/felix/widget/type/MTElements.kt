@@ -1,6 +1,7 @@
 package com.caltavik.felix.widget.type
 
-import m9.d0_2
+import com.apollographql.apollo3.api.EnumType
+
 
 enum class MTElements(val rawValue: String) {
   SERIES("SERIES"),
@@ -25,7 +26,7 @@ enum class MTElements(val rawValue: String) {
      * Fifteen names, in the same order as knownValues. A constant added above but not here or
      * there would still be matched by safeValueOf, yet left out of both lists.
      */
-    val type: d0_2 = d0_2("MTElements", listOf("SERIES", "COURSE", "UPDATE", "ASSESSMENT", "COACHING", "CHECKLIST", "ILT", "VOICE_OVER_PPT_COACHING", "VIDEO_PITCH_COACHING", "TASK_EVALUATION_COACHING", "SCREEN_CAPTURE_COACHING", "ONE_TO_ONE_COACHING", "REINFORCEMENT", "PERFORMANCE_EVALUATION_COACHING", "COMPETENCY_ASSESSMENT"))
+    val type: EnumType = EnumType("MTElements", listOf("SERIES", "COURSE", "UPDATE", "ASSESSMENT", "COACHING", "CHECKLIST", "ILT", "VOICE_OVER_PPT_COACHING", "VIDEO_PITCH_COACHING", "TASK_EVALUATION_COACHING", "SCREEN_CAPTURE_COACHING", "ONE_TO_ONE_COACHING", "REINFORCEMENT", "PERFORMANCE_EVALUATION_COACHING", "COMPETENCY_ASSESSMENT"))
     fun knownValues(): Array<MTElements> = arrayOf(SERIES, COURSE, UPDATE, ASSESSMENT, COACHING, CHECKLIST, ILT, VOICE_OVER_PPT_COACHING, VIDEO_PITCH_COACHING, TASK_EVALUATION_COACHING, SCREEN_CAPTURE_COACHING, ONE_TO_ONE_COACHING, REINFORCEMENT, PERFORMANCE_EVALUATION_COACHING, COMPETENCY_ASSESSMENT)
 
     /**

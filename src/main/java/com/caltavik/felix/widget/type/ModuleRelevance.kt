@@ -1,6 +1,7 @@
 package com.caltavik.felix.widget.type
 
-import m9.d0_2
+import com.apollographql.apollo3.api.EnumType
+
 
 enum class ModuleRelevance(val rawValue: String) {
   REQ("REQ"),
@@ -8,7 +9,7 @@ enum class ModuleRelevance(val rawValue: String) {
   NONE("NONE"),
   UNKNOWN__("UNKNOWN__");
   companion object {
-    val type: d0_2 = d0_2("ModuleRelevance", listOf("REQ", "OPT", "NONE"))
+    val type: EnumType = EnumType("ModuleRelevance", listOf("REQ", "OPT", "NONE"))
     fun knownValues(): Array<ModuleRelevance> = arrayOf(REQ, OPT, NONE)
 
     /**

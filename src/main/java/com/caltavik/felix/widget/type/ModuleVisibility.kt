@@ -1,6 +1,7 @@
 package com.caltavik.felix.widget.type
 
-import m9.d0_2
+import com.apollographql.apollo3.api.EnumType
+
 
 enum class ModuleVisibility(val rawValue: String) {
   ACCESSIBLE("ACCESSIBLE"),
@@ -8,7 +9,7 @@ enum class ModuleVisibility(val rawValue: String) {
   INVITED("INVITED"),
   UNKNOWN__("UNKNOWN__");
   companion object {
-    val type: d0_2 = d0_2("ModuleVisibility", listOf("ACCESSIBLE", "OPEN", "INVITED"))
+    val type: EnumType = EnumType("ModuleVisibility", listOf("ACCESSIBLE", "OPEN", "INVITED"))
     fun knownValues(): Array<ModuleVisibility> = arrayOf(ACCESSIBLE, OPEN, INVITED)
 
     /**

@@ -7,7 +7,7 @@ import com.caltavik.felix.coaching.type.ModuleType
 import com.caltavik.felix.coaching.type.RemediationInput
 import com.caltavik.felix.coaching.type.ReviewerEvaluationVoInput
 import com.caltavik.felix.datasource.mappers.Mapper
-import m9.q0_2
+import com.apollographql.apollo3.api.Optional
 
 /**
  * Builds one update request per map entry, using the map key as evalParamUserId. Request order
@@ -15,7 +15,7 @@ import m9.q0_2
  */
 val EvalParmaToEvalParaUpdateRequestMapper : Mapper<Map<String, EvalParamEvaluationVo>,List<EvalParamUpdateRequest>> =  object :
     Mapper<Map<String, EvalParamEvaluationVo>, List<EvalParamUpdateRequest>> {
-    // Every input field is wrapped with q0_2.b, nullable ones included. Remediations stay null
+    // Every input field is wrapped with Optional.b, nullable ones included. Remediations stay null
     // when the value has none. A remediation's stored type goes through its EntityType name into
     // ModuleType, so both enums must share names.
     override fun map(data: Map<String, EvalParamEvaluationVo>):List<EvalParamUpdateRequest> {
@@ -23,18 +23,18 @@ val EvalParmaToEvalParaUpdateRequestMapper : Mapper<Map<String, EvalParamEvaluat
                EvalParamUpdateRequest(
                    evalParamUserId = it.key  ,
                    reviewerEvaluationVoInput = ReviewerEvaluationVoInput(
-                       score = q0_2.b(it.value.score)  ,
-                       comment = q0_2.b(it.value.comment),
-                       sendRemediation =  q0_2.b(it.value.sendRemediation),
-                       id = q0_2.b(it.value.id) ,
-                       isNa =  q0_2.b(it.value.isNA),
-                       maxScore = q0_2.b(it.value.maxScore),
-                       evaluationVersion = q0_2.b(it.value.evaluationVersion),
-                       remediations = q0_2.b(it.value.remediations?.map { remediation ->
+                       score = Optional.presentIfNotNull(it.value.score)  ,
+                       comment = Optional.presentIfNotNull(it.value.comment),
+                       sendRemediation =  Optional.presentIfNotNull(it.value.sendRemediation),
+                       id = Optional.presentIfNotNull(it.value.id) ,
+                       isNa =  Optional.presentIfNotNull(it.value.isNA),
+                       maxScore = Optional.presentIfNotNull(it.value.maxScore),
+                       evaluationVersion = Optional.presentIfNotNull(it.value.evaluationVersion),
+                       remediations = Optional.presentIfNotNull(it.value.remediations?.map { remediation ->
                            RemediationInput(
-                               entityId = q0_2.b(remediation.entityId),
-                               seriesId = q0_2.b(remediation.seriesId),
-                               mtEntityType = q0_2.b(ModuleType.safeValueOf(EntityType.from(remediation.entityType).name))
+                               entityId = Optional.presentIfNotNull(remediation.entityId),
+                               seriesId = Optional.presentIfNotNull(remediation.seriesId),
+                               mtEntityType = Optional.presentIfNotNull(ModuleType.safeValueOf(EntityType.from(remediation.entityType).name))
                            )
                        })
                    )

@@ -1,10 +1,10 @@
 package com.caltavik.felix.coaching.type.adapter
 
 import com.caltavik.felix.coaching.type.ActivityResourceType
-import m9.Adapter
-import m9.CustomScalarAdapters
-import q9.JsonReader
-import q9.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object ActivityResourceType_ResponseAdapter : Adapter<ActivityResourceType> {
     /**

@@ -1,12 +1,14 @@
 package com.caltavik.felix.coaching.type.adapter
 
 import com.caltavik.felix.coaching.type.ActivityResourceVo
-import m9.Adapter
-import m9.Adapters
-import m9.CustomScalarAdapters
-import m9.Optional
-import q9.JsonReader
-import q9.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.present
 
 object ActivityResourceVo_InputAdapter : Adapter<ActivityResourceVo> {
     /**
@@ -21,12 +23,12 @@ object ActivityResourceVo_InputAdapter : Adapter<ActivityResourceVo> {
         // An Absent field is skipped, so its key is left out rather than sent as null.
         if (value.id is Optional.Present) {
             writer.name("id")
-            Adapters.present(Adapters.i).toJson(writer, customScalarAdapters, value.id)
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.id)
         }
         if (value.type is Optional.Present) {
             writer.name("type")
             // Present(null) still writes the key, with a JSON null, through the nullable adapter.
-            Adapters.present(Adapters.nullable(ActivityResourceType_ResponseAdapter)).toJson(writer, customScalarAdapters, value.type)
+            ActivityResourceType_ResponseAdapter.nullable().present().toJson(writer, customScalarAdapters, value.type)
         }
     }
 }

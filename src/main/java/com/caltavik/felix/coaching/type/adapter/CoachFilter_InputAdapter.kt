@@ -1,12 +1,15 @@
 package com.caltavik.felix.coaching.type.adapter
 
 import com.caltavik.felix.coaching.type.CoachFilter
-import m9.Adapter
-import m9.Adapters
-import m9.CustomScalarAdapters
-import m9.Optional
-import q9.JsonReader
-import q9.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.present
 
 object CoachFilter_InputAdapter : Adapter<CoachFilter> {
     /**
@@ -23,17 +26,17 @@ object CoachFilter_InputAdapter : Adapter<CoachFilter> {
         // userData, moduleId, meetingId and action are always written, and only sessionNo may be
         // left out.
         writer.name("userData")
-        Adapters.obj(UserMetaData_InputAdapter, false).toJson(writer, customScalarAdapters, value.userData)
+        UserMetaData_InputAdapter.obj(false).toJson(writer, customScalarAdapters, value.userData)
         writer.name("moduleId")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.moduleId)
+        StringAdapter.toJson(writer, customScalarAdapters, value.moduleId)
         writer.name("meetingId")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.meetingId)
+        StringAdapter.toJson(writer, customScalarAdapters, value.meetingId)
         // When sessionNo is Absent, its key is not written at all.
         if (value.sessionNo is Optional.Present) {
             writer.name("sessionNo")
-            Adapters.present(Adapters.k).toJson(writer, customScalarAdapters, value.sessionNo)
+            NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.sessionNo)
         }
         writer.name("action")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.action)
+        StringAdapter.toJson(writer, customScalarAdapters, value.action)
     }
 }

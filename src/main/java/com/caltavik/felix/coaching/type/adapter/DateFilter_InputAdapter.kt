@@ -1,12 +1,13 @@
 package com.caltavik.felix.coaching.type.adapter
 
 import com.caltavik.felix.coaching.type.DateFilter
-import m9.Adapter
-import m9.Adapters
-import m9.CustomScalarAdapters
-import m9.Optional
-import q9.JsonReader
-import q9.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.present
 
 object DateFilter_InputAdapter : Adapter<DateFilter> {
     /**
@@ -23,11 +24,11 @@ object DateFilter_InputAdapter : Adapter<DateFilter> {
         // Each bound is written only when Present, so either one may be omitted from the output.
         if (value.startDate is Optional.Present) {
             writer.name("startDate")
-            Adapters.present(Adapters.k).toJson(writer, customScalarAdapters, value.startDate)
+            NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.startDate)
         }
         if (value.endDate is Optional.Present) {
             writer.name("endDate")
-            Adapters.present(Adapters.k).toJson(writer, customScalarAdapters, value.endDate)
+            NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.endDate)
         }
     }
 }

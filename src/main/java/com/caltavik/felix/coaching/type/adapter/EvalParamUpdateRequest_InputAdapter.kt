@@ -1,11 +1,12 @@
 package com.caltavik.felix.coaching.type.adapter
 
 import com.caltavik.felix.coaching.type.EvalParamUpdateRequest
-import m9.Adapter
-import m9.Adapters
-import m9.CustomScalarAdapters
-import q9.JsonReader
-import q9.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 object EvalParamUpdateRequest_InputAdapter : Adapter<EvalParamUpdateRequest> {
     /**
@@ -20,8 +21,8 @@ object EvalParamUpdateRequest_InputAdapter : Adapter<EvalParamUpdateRequest> {
         // Both fields are always written, and the evaluation is nested through its own input
         // adapter.
         writer.name("evalParamId")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.evalParamId)
+        StringAdapter.toJson(writer, customScalarAdapters, value.evalParamId)
         writer.name("reviewerEvaluationVo")
-        Adapters.obj(ReviewerEvaluationVoInput_InputAdapter, false).toJson(writer, customScalarAdapters, value.reviewerEvaluationVo)
+        ReviewerEvaluationVoInput_InputAdapter.obj(false).toJson(writer, customScalarAdapters, value.reviewerEvaluationVo)
     }
 }

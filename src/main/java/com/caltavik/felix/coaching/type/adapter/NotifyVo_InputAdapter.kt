@@ -1,14 +1,14 @@
 package com.caltavik.felix.coaching.type.adapter
 
 import com.caltavik.felix.coaching.type.NotifyVo
-import m9.Adapter
-import m9.CustomScalarAdapters
-import m9.NullableBooleanAdapter
-import m9.NullableIntAdapter
-import m9.Optional
-import m9.present
-import q9.JsonReader
-import q9.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.present
 
 /**
  * Every field is optional, so a value with nothing present writes no fields at all.

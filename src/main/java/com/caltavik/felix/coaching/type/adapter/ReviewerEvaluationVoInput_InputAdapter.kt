@@ -1,18 +1,18 @@
 package com.caltavik.felix.coaching.type.adapter
 
 import com.caltavik.felix.coaching.type.ReviewerEvaluationVoInput
-import m9.Adapter
-import m9.CustomScalarAdapters
-import m9.NullableBooleanAdapter
-import m9.NullableIntAdapter
-import m9.NullableStringAdapter
-import m9.Optional
-import m9.list
-import m9.nullable
-import m9.obj
-import m9.present
-import q9.JsonReader
-import q9.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.present
 
 /**
  * Write-only serializer for one evaluation. All fields are optional, and only those that are

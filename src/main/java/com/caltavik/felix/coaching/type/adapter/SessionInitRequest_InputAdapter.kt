@@ -1,12 +1,16 @@
 package com.caltavik.felix.coaching.type.adapter
 
 import com.caltavik.felix.coaching.type.SessionInitRequest
-import m9.Adapter
-import m9.Adapters
-import m9.CustomScalarAdapters
-import m9.Optional
-import q9.JsonReader
-import q9.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.present
 
 /**
  * Serializes a SessionInitRequest. Every field is optional, so a value with nothing Present writes
@@ -26,55 +30,55 @@ public object SessionInitRequest_InputAdapter : Adapter<SessionInitRequest> {
   ) {
     // Each key is written only for Optional.Present, in the order shown here.
     if (value.entityVersion is Optional.Present) {
-    writer.t("entityVersion")
-    Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.entityVersion)
+    writer.name("entityVersion")
+    NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.entityVersion)
     }
 
     if (value.invitedOn is Optional.Present) {
-    writer.t("invitedOn")
-    Adapters.e(Adapters.k).toJson(writer, customScalarAdapters, value.invitedOn)
+    writer.name("invitedOn")
+    NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.invitedOn)
     }
 
     if (value.scheduledFrom is Optional.Present) {
-    writer.t("scheduledFrom")
-    Adapters.e(Adapters.k).toJson(writer, customScalarAdapters, value.scheduledFrom)
+    writer.name("scheduledFrom")
+    NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.scheduledFrom)
     }
 
     if (value.scheduledUntil is Optional.Present) {
-    writer.t("scheduledUntil")
-    Adapters.e(Adapters.k).toJson(writer, customScalarAdapters, value.scheduledUntil)
+    writer.name("scheduledUntil")
+    NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.scheduledUntil)
     }
 
     if (value.scheduledBy is Optional.Present) {
-    writer.t("scheduledBy")
-    Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.scheduledBy)
+    writer.name("scheduledBy")
+    NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.scheduledBy)
     }
 
     if (value.agenda is Optional.Present) {
-    writer.t("agenda")
-    Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.agenda)
+    writer.name("agenda")
+    NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.agenda)
     }
 
     if (value.timezone is Optional.Present) {
-    writer.t("timezone")
+    writer.name("timezone")
     // timezone, notify and resource are nested objects written through their own input adapters,
     // so changes to those adapters change these keys.
-    Adapters.e(Adapters.b(Adapters.d(TimeZoneVo_InputAdapter, false))).toJson(writer, customScalarAdapters, value.timezone)
+    TimeZoneVo_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.timezone)
     }
 
     if (value.notify is Optional.Present) {
-    writer.t("notify")
-    Adapters.e(Adapters.b(Adapters.d(NotifyVo_InputAdapter, false))).toJson(writer, customScalarAdapters, value.notify)
+    writer.name("notify")
+    NotifyVo_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.notify)
     }
 
     if (value.resource is Optional.Present) {
-    writer.t("resource")
-    Adapters.e(Adapters.b(Adapters.d(ActivityResourceVo_InputAdapter, false))).toJson(writer, customScalarAdapters, value.resource)
+    writer.name("resource")
+    ActivityResourceVo_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.resource)
     }
 
     if (value.reviewerId is Optional.Present) {
-    writer.t("reviewerId")
-    Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.reviewerId)
+    writer.name("reviewerId")
+    NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.reviewerId)
     }
 
   }

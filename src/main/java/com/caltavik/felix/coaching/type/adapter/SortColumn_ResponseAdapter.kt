@@ -1,17 +1,17 @@
 package com.caltavik.felix.coaching.type.adapter
 
 import com.caltavik.felix.coaching.type.SortColumn
-import m9.Adapter
-import m9.CustomScalarAdapters
-import q9.JsonReader
-import q9.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 public object SortColumn_ResponseAdapter : Adapter<SortColumn> {
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       SortColumn {
   // The !! throws NullPointerException when the read value is null, so a null never reaches
   // safeValueOf.
-  val rawValue = reader.v()!!
+  val rawValue = reader.nextString()!!
   return SortColumn.safeValueOf(rawValue)
   }
 
@@ -20,6 +20,6 @@ public object SortColumn_ResponseAdapter : Adapter<SortColumn> {
     customScalarAdapters: CustomScalarAdapters,
     `value`: SortColumn,
   ) {
-  writer.x(value.rawValue)
+  writer.value(value.rawValue)
   }
 }

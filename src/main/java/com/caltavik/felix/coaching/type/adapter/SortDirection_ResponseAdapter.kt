@@ -1,17 +1,17 @@
 package com.caltavik.felix.coaching.type.adapter
 
 import com.caltavik.felix.coaching.type.SortDirection
-import m9.Adapter
-import m9.CustomScalarAdapters
-import q9.JsonReader
-import q9.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 public object SortDirection_ResponseAdapter : Adapter<SortDirection> {
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       SortDirection {
   // The !! throws NullPointerException when the read value is null, so a null never reaches
   // safeValueOf.
-  val rawValue = reader.v()!!
+  val rawValue = reader.nextString()!!
   return SortDirection.safeValueOf(rawValue)
   }
 
@@ -20,6 +20,6 @@ public object SortDirection_ResponseAdapter : Adapter<SortDirection> {
     customScalarAdapters: CustomScalarAdapters,
     `value`: SortDirection,
   ) {
-  writer.x(value.rawValue)
+  writer.value(value.rawValue)
   }
 }

@@ -1,17 +1,17 @@
 package com.caltavik.felix.coaching.type.adapter
 
 import com.caltavik.felix.coaching.type.TimePeriodUnitType
-import m9.Adapter
-import m9.CustomScalarAdapters
-import q9.JsonReader
-import q9.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 public object TimePeriodUnitType_ResponseAdapter : Adapter<TimePeriodUnitType> {
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       TimePeriodUnitType {
   // The !! throws NullPointerException when the read value is null, so a null never reaches
   // safeValueOf here.
-  val rawValue = reader.v()!!
+  val rawValue = reader.nextString()!!
   return TimePeriodUnitType.safeValueOf(rawValue)
   }
 
@@ -20,6 +20,6 @@ public object TimePeriodUnitType_ResponseAdapter : Adapter<TimePeriodUnitType> {
     customScalarAdapters: CustomScalarAdapters,
     `value`: TimePeriodUnitType,
   ) {
-  writer.x(value.rawValue)
+  writer.value(value.rawValue)
   }
 }

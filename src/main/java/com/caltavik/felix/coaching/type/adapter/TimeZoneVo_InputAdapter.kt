@@ -1,12 +1,13 @@
 package com.caltavik.felix.coaching.type.adapter
 
 import com.caltavik.felix.coaching.type.TimeZoneVo
-import m9.Adapter
-import m9.Adapters
-import m9.CustomScalarAdapters
-import m9.Optional
-import q9.JsonReader
-import q9.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.present
 
 /**
  * Serializes TimeZoneVo. Both fields are optional, so a value with neither Present writes no keys.
@@ -24,13 +25,13 @@ public object TimeZoneVo_InputAdapter : Adapter<TimeZoneVo> {
     `value`: TimeZoneVo,
   ) {
     if (value.offset is Optional.Present) {
-    writer.t("offset")
-    Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.offset)
+    writer.name("offset")
+    NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.offset)
     }
 
     if (value.displayName is Optional.Present) {
-    writer.t("displayName")
-    Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.displayName)
+    writer.name("displayName")
+    NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.displayName)
     }
 
   }

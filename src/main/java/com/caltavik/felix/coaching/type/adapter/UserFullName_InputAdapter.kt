@@ -1,12 +1,13 @@
 package com.caltavik.felix.coaching.type.adapter
 
 import com.caltavik.felix.coaching.type.UserFullName
-import m9.Adapter
-import m9.Adapters
-import m9.CustomScalarAdapters
-import m9.Optional
-import q9.JsonReader
-import q9.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.present
 
 /**
  * Serializes UserFullName, and UserMetaData_InputAdapter also nests it under fullName. Each name
@@ -25,23 +26,23 @@ public object UserFullName_InputAdapter : Adapter<UserFullName> {
     `value`: UserFullName,
   ) {
     if (value.middleName is Optional.Present) {
-    writer.t("middleName")
-    Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.middleName)
+    writer.name("middleName")
+    NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.middleName)
     }
 
     if (value.givenName is Optional.Present) {
-    writer.t("givenName")
-    Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.givenName)
+    writer.name("givenName")
+    NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.givenName)
     }
 
     if (value.familyName is Optional.Present) {
-    writer.t("familyName")
-    Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.familyName)
+    writer.name("familyName")
+    NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.familyName)
     }
 
     if (value.displayName is Optional.Present) {
-    writer.t("displayName")
-    Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.displayName)
+    writer.name("displayName")
+    NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.displayName)
     }
 
   }

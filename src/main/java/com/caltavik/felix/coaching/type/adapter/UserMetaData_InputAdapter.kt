@@ -1,12 +1,15 @@
 package com.caltavik.felix.coaching.type.adapter
 
 import com.caltavik.felix.coaching.type.UserMetaData
-import m9.Adapter
-import m9.Adapters
-import m9.CustomScalarAdapters
-import m9.Optional
-import q9.JsonReader
-import q9.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.present
 
 /**
  * Serializes UserMetaData. All four fields are optional and are written only when
@@ -25,24 +28,24 @@ public object UserMetaData_InputAdapter : Adapter<UserMetaData> {
     `value`: UserMetaData,
   ) {
     if (value.userId is Optional.Present) {
-    writer.t("userId")
-    Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.userId)
+    writer.name("userId")
+    NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.userId)
     }
 
     if (value.userName is Optional.Present) {
-    writer.t("userName")
-    Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.userName)
+    writer.name("userName")
+    NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.userName)
     }
 
     if (value.userEmail is Optional.Present) {
-    writer.t("userEmail")
-    Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.userEmail)
+    writer.name("userEmail")
+    NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.userEmail)
     }
 
     if (value.fullName is Optional.Present) {
-    writer.t("fullName")
+    writer.name("fullName")
     // fullName is nested, so its output also depends on UserFullName_InputAdapter.
-    Adapters.e(Adapters.b(Adapters.d(UserFullName_InputAdapter, false))).toJson(writer, customScalarAdapters, value.fullName)
+    UserFullName_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.fullName)
     }
 
   }

@@ -1,10 +1,10 @@
 package com.caltavik.felix.core.network.datadog
 
 import com.caltavik.felix.utils.ActionId
-import m9.h0_2
 import n9.g_2
 import n9.i_2
 import x9.f_2
+import com.apollographql.apollo3.api.ExecutionContext
 
 internal class DatadogGQLInterceptor : f_2 {
 
@@ -34,13 +34,13 @@ internal class DatadogGQLInterceptor : f_2 {
         return response
     }
 
-    class ActionIdContext(val actionId: ActionId) : h0_2.c_2 {
+    class ActionIdContext(val actionId: ActionId) : ExecutionContext.Element {
         /**
          * All instances share the companion Key.
          */
-        override val key: h0_2.d_2<*>
+        override val key: ExecutionContext.Key<*>
             get() = Key
 
-        companion object Key : h0_2.d_2<ActionIdContext>
+        companion object Key : ExecutionContext.Key<ActionIdContext>
     }
 }

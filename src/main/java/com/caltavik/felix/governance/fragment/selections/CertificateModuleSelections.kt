@@ -3,9 +3,9 @@ package com.caltavik.felix.governance.fragment.selections
 import com.caltavik.felix.governance.type.GraphQLID
 import com.caltavik.felix.governance.type.GraphQLString
 import com.caltavik.felix.governance.type.ModuleType
-import m9.CompiledField
-import m9.CompiledSelection
-import m9.notNull
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.notNull
 
 public object CertificateModuleSelections {
   /**

@@ -1,24 +1,24 @@
 package com.caltavik.felix.governance.type.adapter
 
 import com.caltavik.felix.governance.type.ComparatorType
-import m9.b_2
-import m9.z_2
-import q9.f_2
-import q9.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object ComparatorType_ResponseAdapter : b_2<ComparatorType> {
+object ComparatorType_ResponseAdapter : Adapter<ComparatorType> {
     /**
      * Throws NullPointerException if v() yields null; otherwise mapping is left to
      * ComparatorType.safeValueOf.
      */
-    override fun fromJson(reader: f_2, customScalarAdapters: z_2):
-            ComparatorType = ComparatorType.safeValueOf(reader.v()!!)
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+            ComparatorType = ComparatorType.safeValueOf(reader.nextString()!!)
 
     override fun toJson(
-        writer: g_2,
-        customScalarAdapters: z_2,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: ComparatorType,
     ) {
-        writer.x(value.rawValue)
+        writer.value(value.rawValue)
     }
 }

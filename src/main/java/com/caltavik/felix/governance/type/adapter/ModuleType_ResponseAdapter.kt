@@ -1,24 +1,24 @@
 package com.caltavik.felix.governance.type.adapter
 
 import com.caltavik.felix.governance.type.ModuleType
-import m9.b_2
-import m9.z_2
-import q9.f_2
-import q9.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object ModuleType_ResponseAdapter : b_2<ModuleType> {
+object ModuleType_ResponseAdapter : Adapter<ModuleType> {
     /**
      * Throws NullPointerException if v() yields null; otherwise mapping is left to
      * ModuleType.safeValueOf.
      */
-    override fun fromJson(reader: f_2, customScalarAdapters: z_2):
-            ModuleType = ModuleType.safeValueOf(reader.v()!!)
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+            ModuleType = ModuleType.safeValueOf(reader.nextString()!!)
 
     override fun toJson(
-        writer: g_2,
-        customScalarAdapters: z_2,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: ModuleType,
     ) {
-        writer.x(value.rawValue)
+        writer.value(value.rawValue)
     }
 }

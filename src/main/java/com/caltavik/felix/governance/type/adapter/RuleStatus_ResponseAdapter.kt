@@ -1,24 +1,24 @@
 package com.caltavik.felix.governance.type.adapter
 
 import com.caltavik.felix.governance.type.RuleStatus
-import m9.b_2
-import m9.z_2
-import q9.f_2
-import q9.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object RuleStatus_ResponseAdapter : b_2<RuleStatus> {
+object RuleStatus_ResponseAdapter : Adapter<RuleStatus> {
     /**
      * A null from v() throws NullPointerException; unrecognized strings become
      * RuleStatus.UNKNOWN__ instead.
      */
-    override fun fromJson(reader: f_2, customScalarAdapters: z_2):
-            RuleStatus = RuleStatus.safeValueOf(reader.v()!!)
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+            RuleStatus = RuleStatus.safeValueOf(reader.nextString()!!)
 
     override fun toJson(
-        writer: g_2,
-        customScalarAdapters: z_2,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: RuleStatus,
     ) {
-        writer.x(value.rawValue)
+        writer.value(value.rawValue)
     }
 }

@@ -1,21 +1,21 @@
 package com.caltavik.felix.governance.type.adapter
 
 import com.caltavik.felix.governance.type.ScoreBy
-import m9.b_2
-import m9.z_2
-import q9.f_2
-import q9.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object ScoreBy_ResponseAdapter : b_2<ScoreBy> {
-    override fun fromJson(reader: f_2, customScalarAdapters: z_2):
-            ScoreBy = ScoreBy.safeValueOf(reader.v()!!)
+object ScoreBy_ResponseAdapter : Adapter<ScoreBy> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+            ScoreBy = ScoreBy.safeValueOf(reader.nextString()!!)
 
     override fun toJson(
-        writer: g_2,
-        customScalarAdapters: z_2,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: ScoreBy,
     ) {
         // Writes rawValue as is, so UNKNOWN__ is sent as that literal, not the original input.
-        writer.x(value.rawValue)
+        writer.value(value.rawValue)
     }
 }

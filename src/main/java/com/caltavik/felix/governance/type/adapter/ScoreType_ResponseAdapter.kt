@@ -1,24 +1,24 @@
 package com.caltavik.felix.governance.type.adapter
 
 import com.caltavik.felix.governance.type.ScoreType
-import m9.b_2
-import m9.z_2
-import q9.f_2
-import q9.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object ScoreType_ResponseAdapter : b_2<ScoreType> {
+object ScoreType_ResponseAdapter : Adapter<ScoreType> {
     /**
      * Null from v() throws NullPointerException; unmatched strings map to ScoreType.UNKNOWN__
      * without error.
      */
-    override fun fromJson(reader: f_2, customScalarAdapters: z_2):
-            ScoreType = ScoreType.safeValueOf(reader.v()!!)
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+            ScoreType = ScoreType.safeValueOf(reader.nextString()!!)
 
     override fun toJson(
-        writer: g_2,
-        customScalarAdapters: z_2,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: ScoreType,
     ) {
-        writer.x(value.rawValue)
+        writer.value(value.rawValue)
     }
 }

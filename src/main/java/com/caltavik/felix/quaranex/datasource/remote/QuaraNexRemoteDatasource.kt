@@ -14,7 +14,7 @@ import com.caltavik.felix.beans.exceptions.noRecordError
 import com.caltavik.felix.core.network.executeMutation
 import com.caltavik.felix.core.network.executeQuery
 import com.caltavik.felix.core.network.globalContentGQLClient
-import m9.q0_2
+import com.apollographql.apollo3.api.Optional
 
 class QuaraNexRemoteDatasource {
     /**
@@ -41,7 +41,7 @@ class QuaraNexRemoteDatasource {
                 .get()
                 .executeMutation(
                     SaveHubMutation(
-                        listOf(HubConfig(hubId, q0_2.b(autoSync))),
+                        listOf(HubConfig(hubId, Optional.presentIfNotNull(autoSync))),
                     ),
                 ) { data ->
                     data?.repAssetLibrary?.saveHub?.map { it.hub }
@@ -74,7 +74,7 @@ class QuaraNexRemoteDatasource {
                 .get()
                 .executeMutation(
                     UpdateAutoSyncMutation(
-                        HubConfig(hubId, q0_2.b(autoSync)),
+                        HubConfig(hubId, Optional.presentIfNotNull(autoSync)),
                     ),
                 ) { data ->
                     data?.repAssetLibrary?.updateHubAutoSync ?: shift(noRecordError(ErrorType.Domain))

@@ -1,17 +1,20 @@
 package com.caltavik.felix.quaranex.type.adapter
 
 import com.caltavik.felix.quaranex.type.AssetCategoryAttributesInput
-import m9.b_2
-import m9.d_2
-import m9.q0_2
-import m9.z_2
-import q9.f_2
-import q9.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.present
 
-object AssetCategoryAttributesInput_InputAdapter : b_2<AssetCategoryAttributesInput> {
+object AssetCategoryAttributesInput_InputAdapter : Adapter<AssetCategoryAttributesInput> {
   override fun fromJson(
-    reader: f_2,
-    customScalarAdapters: z_2,
+    reader: JsonReader,
+    customScalarAdapters: CustomScalarAdapters,
   ): AssetCategoryAttributesInput {
     // Reading always throws, so this adapter is write-only and any attempt to parse this type
     // fails here.
@@ -19,17 +22,17 @@ object AssetCategoryAttributesInput_InputAdapter : b_2<AssetCategoryAttributesIn
   }
 
   override fun toJson(
-    writer: g_2,
-    customScalarAdapters: z_2,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: AssetCategoryAttributesInput,
   ) {
     // categoryId has no presence check, so it is written on every call.
-    writer.t("categoryId")
-    d_2.a.toJson(writer, customScalarAdapters, value.categoryId)
+    writer.name("categoryId")
+    StringAdapter.toJson(writer, customScalarAdapters, value.categoryId)
     // Optional fields are only written when a value is present
-    if (value.attributes is q0_2.c_2) {
-      writer.t("attributes")
-      d_2.e(d_2.b(d_2.a(d_2.a))).toJson(writer, customScalarAdapters, value.attributes)
+    if (value.attributes is Optional.Present) {
+      writer.name("attributes")
+      StringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.attributes)
     }
   }
 }

@@ -1,25 +1,25 @@
 package com.caltavik.felix.quaranex.type.adapter
 
 import com.caltavik.felix.quaranex.type.AssetExpiryStatus
-import m9.b_2
-import m9.z_2
-import q9.f_2
-import q9.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object AssetExpiryStatus_ResponseAdapter : b_2<AssetExpiryStatus> {
-  override fun fromJson(reader: f_2, customScalarAdapters: z_2):
+object AssetExpiryStatus_ResponseAdapter : Adapter<AssetExpiryStatus> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       AssetExpiryStatus {
     // The !! throws NullPointerException when the read yields null, so a null status never reaches
     // safeValueOf.
-    val rawValue = reader.v()!!
+    val rawValue = reader.nextString()!!
     return AssetExpiryStatus.safeValueOf(rawValue)
   }
 
   override fun toJson(
-    writer: g_2,
-    customScalarAdapters: z_2,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: AssetExpiryStatus,
   ) {
-    writer.x(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

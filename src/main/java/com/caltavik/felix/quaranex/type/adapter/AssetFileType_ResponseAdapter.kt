@@ -1,24 +1,24 @@
 package com.caltavik.felix.quaranex.type.adapter
 
 import com.caltavik.felix.quaranex.type.AssetFileType
-import m9.b_2
-import m9.z_2
-import q9.f_2
-import q9.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object AssetFileType_ResponseAdapter : b_2<AssetFileType> {
-  override fun fromJson(reader: f_2, customScalarAdapters: z_2):
+object AssetFileType_ResponseAdapter : Adapter<AssetFileType> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       AssetFileType {
     // A null read fails on !! with NullPointerException before safeValueOf runs.
-    val rawValue = reader.v()!!
+    val rawValue = reader.nextString()!!
     return AssetFileType.safeValueOf(rawValue)
   }
 
   override fun toJson(
-    writer: g_2,
-    customScalarAdapters: z_2,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: AssetFileType,
   ) {
-    writer.x(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

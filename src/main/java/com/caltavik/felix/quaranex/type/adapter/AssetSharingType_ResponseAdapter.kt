@@ -1,24 +1,24 @@
 package com.caltavik.felix.quaranex.type.adapter
 
 import com.caltavik.felix.quaranex.type.AssetSharingType
-import m9.b_2
-import m9.z_2
-import q9.f_2
-import q9.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object AssetSharingType_ResponseAdapter : b_2<AssetSharingType> {
-  override fun fromJson(reader: f_2, customScalarAdapters: z_2):
+object AssetSharingType_ResponseAdapter : Adapter<AssetSharingType> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       AssetSharingType {
     // The !! turns a null read into a NullPointerException instead of passing null to safeValueOf.
-    val rawValue = reader.v()!!
+    val rawValue = reader.nextString()!!
     return AssetSharingType.safeValueOf(rawValue)
   }
 
   override fun toJson(
-    writer: g_2,
-    customScalarAdapters: z_2,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: AssetSharingType,
   ) {
-    writer.x(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

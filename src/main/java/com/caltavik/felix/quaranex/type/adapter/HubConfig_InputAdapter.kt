@@ -1,31 +1,33 @@
 package com.caltavik.felix.quaranex.type.adapter
 
 import com.caltavik.felix.quaranex.type.HubConfig
-import m9.b_2
-import m9.d_2
-import m9.q0_2
-import m9.z_2
-import q9.f_2
-import q9.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.present
 
-object HubConfig_InputAdapter : b_2<HubConfig> {
-  override fun fromJson(reader: f_2, customScalarAdapters: z_2): HubConfig {
+object HubConfig_InputAdapter : Adapter<HubConfig> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): HubConfig {
     // Reading always throws, so this adapter is write-only.
     throw IllegalStateException("Input type used in output position")
   }
 
   override fun toJson(
-    writer: g_2,
-    customScalarAdapters: z_2,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: HubConfig,
   ) {
     // hubId is required and is written on every call, before the optional autoSync.
-    writer.t("hubId")
-    d_2.a.toJson(writer, customScalarAdapters, value.hubId)
+    writer.name("hubId")
+    StringAdapter.toJson(writer, customScalarAdapters, value.hubId)
     // Optional fields are only written when a value is present
-    if (value.autoSync is q0_2.c_2) {
-      writer.t("autoSync")
-      d_2.e(d_2.l).toJson(writer, customScalarAdapters,
+    if (value.autoSync is Optional.Present) {
+      writer.name("autoSync")
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters,
           value.autoSync)
     }
   }

@@ -1,23 +1,23 @@
 package com.caltavik.felix.quaranex.type.adapter
 
 import com.caltavik.felix.quaranex.type.MediaType
-import m9.b_2
-import m9.z_2
-import q9.f_2
-import q9.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object MediaType_ResponseAdapter : b_2<MediaType> {
-  override fun fromJson(reader: f_2, customScalarAdapters: z_2): MediaType {
+object MediaType_ResponseAdapter : Adapter<MediaType> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MediaType {
     // The !! makes a null read throw NullPointerException rather than reach safeValueOf.
-    val rawValue = reader.v()!!
+    val rawValue = reader.nextString()!!
     return MediaType.safeValueOf(rawValue)
   }
 
   override fun toJson(
-    writer: g_2,
-    customScalarAdapters: z_2,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: MediaType,
   ) {
-    writer.x(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

@@ -1,24 +1,24 @@
 package com.caltavik.felix.quaranex.type.adapter
 
 import com.caltavik.felix.quaranex.type.RepAssetEngagementTypes
-import m9.b_2
-import m9.z_2
-import q9.f_2
-import q9.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object RepAssetEngagementTypes_ResponseAdapter : b_2<RepAssetEngagementTypes> {
-  override fun fromJson(reader: f_2, customScalarAdapters: z_2):
+object RepAssetEngagementTypes_ResponseAdapter : Adapter<RepAssetEngagementTypes> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       RepAssetEngagementTypes {
     // A null read fails here with NullPointerException, before safeValueOf is called.
-    val rawValue = reader.v()!!
+    val rawValue = reader.nextString()!!
     return RepAssetEngagementTypes.safeValueOf(rawValue)
   }
 
   override fun toJson(
-    writer: g_2,
-    customScalarAdapters: z_2,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: RepAssetEngagementTypes,
   ) {
-    writer.x(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

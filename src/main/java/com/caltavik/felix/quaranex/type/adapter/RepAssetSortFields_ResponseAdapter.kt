@@ -1,24 +1,24 @@
 package com.caltavik.felix.quaranex.type.adapter
 
 import com.caltavik.felix.quaranex.type.RepAssetSortFields
-import m9.b_2
-import m9.z_2
-import q9.f_2
-import q9.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object RepAssetSortFields_ResponseAdapter : b_2<RepAssetSortFields> {
-  override fun fromJson(reader: f_2, customScalarAdapters: z_2):
+object RepAssetSortFields_ResponseAdapter : Adapter<RepAssetSortFields> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       RepAssetSortFields {
     // The !! throws NullPointerException on a null read, before safeValueOf runs.
-    val rawValue = reader.v()!!
+    val rawValue = reader.nextString()!!
     return RepAssetSortFields.safeValueOf(rawValue)
   }
 
   override fun toJson(
-    writer: g_2,
-    customScalarAdapters: z_2,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: RepAssetSortFields,
   ) {
-    writer.x(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

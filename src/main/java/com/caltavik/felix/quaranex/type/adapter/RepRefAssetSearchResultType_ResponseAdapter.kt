@@ -1,24 +1,24 @@
 package com.caltavik.felix.quaranex.type.adapter
 
 import com.caltavik.felix.quaranex.type.RepRefAssetSearchResultType
-import m9.b_2
-import m9.z_2
-import q9.f_2
-import q9.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object RepRefAssetSearchResultType_ResponseAdapter : b_2<RepRefAssetSearchResultType> {
-    override fun fromJson(reader: f_2, customScalarAdapters: z_2): RepRefAssetSearchResultType {
+object RepRefAssetSearchResultType_ResponseAdapter : Adapter<RepRefAssetSearchResultType> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RepRefAssetSearchResultType {
         // A null value fails here through !!. Any non-null string is mapped by safeValueOf.
-        val rawValue = reader.v()!!
+        val rawValue = reader.nextString()!!
         return RepRefAssetSearchResultType.safeValueOf(rawValue)
     }
 
     override fun toJson(
-            writer: g_2,
-            customScalarAdapters: z_2,
+            writer: JsonWriter,
+            customScalarAdapters: CustomScalarAdapters,
             `value`: RepRefAssetSearchResultType,
     ) {
         // Emits rawValue, matching what fromJson reads, so the string survives a round trip.
-        writer.x(value.rawValue)
+        writer.value(value.rawValue)
     }
 }

@@ -1,24 +1,24 @@
 package com.caltavik.felix.quaranex.type.adapter
 
 import com.caltavik.felix.quaranex.type.SortOrder
-import m9.b_2
-import m9.z_2
-import q9.f_2
-import q9.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object SortOrder_ResponseAdapter : b_2<SortOrder> {
-    override fun fromJson(reader: f_2, customScalarAdapters: z_2): SortOrder {
+object SortOrder_ResponseAdapter : Adapter<SortOrder> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SortOrder {
         // Throws on a null value. Non-null strings go to safeValueOf.
-        val rawValue = reader.v()!!
+        val rawValue = reader.nextString()!!
         return SortOrder.safeValueOf(rawValue)
     }
 
     override fun toJson(
-            writer: g_2,
-            customScalarAdapters: z_2,
+            writer: JsonWriter,
+            customScalarAdapters: CustomScalarAdapters,
             `value`: SortOrder,
     ) {
         // Writes rawValue, the same string fromJson reads.
-        writer.x(value.rawValue)
+        writer.value(value.rawValue)
     }
 }

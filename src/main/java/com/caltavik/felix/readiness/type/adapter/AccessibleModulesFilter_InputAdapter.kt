@@ -1,96 +1,103 @@
 package com.caltavik.felix.readiness.type.adapter
 
 import com.caltavik.felix.readiness.type.AccessibleModulesFilter
-import m9.b_2
-import m9.d_2
-import m9.q0_2
-import m9.z_2
-import q9.f_2
-import q9.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.present
 
 /**
  * Serializes the filter for use as request input only; no path reads it back.
  */
-object AccessibleModulesFilter_InputAdapter : b_2<AccessibleModulesFilter> {
+object AccessibleModulesFilter_InputAdapter : Adapter<AccessibleModulesFilter> {
   /**
    * Always throws IllegalStateException, because this type only appears as a request argument.
    */
-  override fun fromJson(reader: f_2, customScalarAdapters: z_2): AccessibleModulesFilter = throw IllegalStateException("Input type used in output position")
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AccessibleModulesFilter = throw IllegalStateException("Input type used in output position")
 
-  override fun toJson(writer: g_2, customScalarAdapters: z_2,
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       `value`: AccessibleModulesFilter) {
     // pagination is written unconditionally and first. Every later key is written only when its
-    // value is a q0_2.c_2; otherwise the key is left out entirely.
-    writer.t("pagination")
-    d_2.d(Pagination_InputAdapter, false).toJson(writer, customScalarAdapters, value.pagination)
+    // value is a Optional.Present; otherwise the key is left out entirely.
+    writer.name("pagination")
+    Pagination_InputAdapter.obj().toJson(writer, customScalarAdapters, value.pagination)
     // Keys are emitted in the order of these checks, so reordering them changes the output order.
-    if (value.sortField is q0_2.c_2) {
-      writer.t("sortField")
-      d_2.e(d_2.b(ListModuleSortField_ResponseAdapter)).toJson(writer, customScalarAdapters, value.sortField)
+    if (value.sortField is Optional.Present) {
+      writer.name("sortField")
+      ListModuleSortField_ResponseAdapter.nullable().present().toJson(writer, customScalarAdapters, value.sortField)
     }
-    if (value.sortOrder is q0_2.c_2) {
-      writer.t("sortOrder")
-      d_2.e(d_2.b(SortOrder_ResponseAdapter)).toJson(writer, customScalarAdapters, value.sortOrder)
+    if (value.sortOrder is Optional.Present) {
+      writer.name("sortOrder")
+      SortOrder_ResponseAdapter.nullable().present().toJson(writer, customScalarAdapters, value.sortOrder)
     }
-    if (value.visibility is q0_2.c_2) {
-      writer.t("visibility")
-      d_2.e(d_2.b(ModuleVisibility_ResponseAdapter)).toJson(writer, customScalarAdapters, value.visibility)
+    if (value.visibility is Optional.Present) {
+      writer.name("visibility")
+      ModuleVisibility_ResponseAdapter.nullable().present().toJson(writer, customScalarAdapters, value.visibility)
     }
-    if (value.relevance is q0_2.c_2) {
-      writer.t("relevance")
-      d_2.e(d_2.b(d_2.a(ModuleRelevance_ResponseAdapter))).toJson(writer, customScalarAdapters, value.relevance)
+    if (value.relevance is Optional.Present) {
+      writer.name("relevance")
+      ModuleRelevance_ResponseAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.relevance)
     }
-    if (value.userState is q0_2.c_2) {
-      writer.t("userState")
-      d_2.e(d_2.b(d_2.a(UserStateModuleFilter_ResponseAdapter))).toJson(writer, customScalarAdapters, value.userState)
+    if (value.userState is Optional.Present) {
+      writer.name("userState")
+      UserStateModuleFilter_ResponseAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.userState)
     }
-    if (value.searchText is q0_2.c_2) {
-      writer.t("searchText")
-      d_2.e(d_2.i).toJson(writer, customScalarAdapters, value.searchText)
+    if (value.searchText is Optional.Present) {
+      writer.name("searchText")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.searchText)
     }
-    if (value.mtelemTypes is q0_2.c_2) {
-      writer.t("mtelemTypes")
-      d_2.e(d_2.b(d_2.a(MTElements_ResponseAdapter))).toJson(writer, customScalarAdapters, value.mtelemTypes)
+    if (value.mtelemTypes is Optional.Present) {
+      writer.name("mtelemTypes")
+      MTElements_ResponseAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.mtelemTypes)
     }
-    if (value.elemQueryType is q0_2.c_2) {
-      writer.t("elemQueryType")
-      d_2.e(d_2.b(ElementQueryType_ResponseAdapter)).toJson(writer, customScalarAdapters, value.elemQueryType)
+    if (value.elemQueryType is Optional.Present) {
+      writer.name("elemQueryType")
+      ElementQueryType_ResponseAdapter.nullable().present().toJson(writer, customScalarAdapters, value.elemQueryType)
     }
-    if (value.skipLockedModules is q0_2.c_2) {
-      writer.t("skipLockedModules")
-      d_2.e(d_2.l).toJson(writer, customScalarAdapters, value.skipLockedModules)
+    if (value.skipLockedModules is Optional.Present) {
+      writer.name("skipLockedModules")
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.skipLockedModules)
     }
-    if (value.eSignState is q0_2.c_2) {
-      writer.t("eSignState")
-      d_2.e(d_2.b(d_2.a(ESignStatus_ResponseAdapter))).toJson(writer, customScalarAdapters, value.eSignState)
+    if (value.eSignState is Optional.Present) {
+      writer.name("eSignState")
+      ESignStatus_ResponseAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.eSignState)
     }
-    if (value.entityState is q0_2.c_2) {
-      writer.t("entityState")
-      d_2.e(d_2.b(d_2.a(EntityState_ResponseAdapter))).toJson(writer, customScalarAdapters, value.entityState)
+    if (value.entityState is Optional.Present) {
+      writer.name("entityState")
+      EntityState_ResponseAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.entityState)
     }
-    if (value.achievementsFilter is q0_2.c_2) {
-      writer.t("achievementsFilter")
-      d_2.e(d_2.b(AchievementTypeFilter_ResponseAdapter)).toJson(writer, customScalarAdapters, value.achievementsFilter)
+    if (value.achievementsFilter is Optional.Present) {
+      writer.name("achievementsFilter")
+      AchievementTypeFilter_ResponseAdapter.nullable().present().toJson(writer, customScalarAdapters, value.achievementsFilter)
     }
-    if (value.seriesIds is q0_2.c_2) {
-      writer.t("seriesIds")
+    if (value.seriesIds is Optional.Present) {
+      writer.name("seriesIds")
       // seriesIds and tagIds use the same adapter chain, so a change to one should be mirrored in
       // the other.
-      d_2.e(d_2.b(d_2.a(d_2.a))).toJson(writer, customScalarAdapters, value.seriesIds)
+      StringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.seriesIds)
     }
-    if (value.minimumRating is q0_2.c_2) {
-      writer.t("minimumRating")
-      // minimumRating and maximumRating both go through d_2.k and are written independently;
+    if (value.minimumRating is Optional.Present) {
+      writer.name("minimumRating")
+      // minimumRating and maximumRating both go through NullableIntAdapter and are written independently;
       // nothing here checks one against the other.
-      d_2.e(d_2.k).toJson(writer, customScalarAdapters, value.minimumRating)
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.minimumRating)
     }
-    if (value.maximumRating is q0_2.c_2) {
-      writer.t("maximumRating")
-      d_2.e(d_2.k).toJson(writer, customScalarAdapters, value.maximumRating)
+    if (value.maximumRating is Optional.Present) {
+      writer.name("maximumRating")
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.maximumRating)
     }
-    if (value.tagIds is q0_2.c_2) {
-      writer.t("tagIds")
-      d_2.e(d_2.b(d_2.a(d_2.a))).toJson(writer, customScalarAdapters, value.tagIds)
+    if (value.tagIds is Optional.Present) {
+      writer.name("tagIds")
+      StringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.tagIds)
     }
   }
 }

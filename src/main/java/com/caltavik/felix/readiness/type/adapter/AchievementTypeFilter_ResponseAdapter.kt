@@ -1,25 +1,25 @@
 package com.caltavik.felix.readiness.type.adapter
 
 import com.caltavik.felix.readiness.type.AchievementTypeFilter
-import m9.b_2
-import m9.z_2
-import q9.f_2
-import q9.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object AchievementTypeFilter_ResponseAdapter : b_2<AchievementTypeFilter> {
-  override fun fromJson(reader: f_2, customScalarAdapters: z_2):
+object AchievementTypeFilter_ResponseAdapter : Adapter<AchievementTypeFilter> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       AchievementTypeFilter {
-    // The !! throws NullPointerException when reader.v() returns null, before safeValueOf runs.
-    val rawValue = reader.v()!!
+    // The !! throws NullPointerException when reader.nextString() returns null, before safeValueOf runs.
+    val rawValue = reader.nextString()!!
     return AchievementTypeFilter.safeValueOf(rawValue)
   }
 
   override fun toJson(
-    writer: g_2,
-    customScalarAdapters: z_2,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: AchievementTypeFilter,
   ) {
     // Writes rawValue, the same string form that fromJson hands to safeValueOf.
-    writer.x(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

@@ -1,26 +1,26 @@
 package com.caltavik.felix.readiness.type.adapter
 
 import com.caltavik.felix.readiness.type.AnnouncementSubType
-import m9.b_2
-import m9.z_2
-import q9.f_2
-import q9.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object AnnouncementSubType_ResponseAdapter : b_2<AnnouncementSubType> {
-  override fun fromJson(reader: f_2, customScalarAdapters: z_2):
+object AnnouncementSubType_ResponseAdapter : Adapter<AnnouncementSubType> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       AnnouncementSubType {
-    // The !! throws NullPointerException if reader.v() returns null, before safeValueOf is
+    // The !! throws NullPointerException if reader.nextString() returns null, before safeValueOf is
     // reached.
-    val rawValue = reader.v()!!
+    val rawValue = reader.nextString()!!
     return AnnouncementSubType.safeValueOf(rawValue)
   }
 
   override fun toJson(
-    writer: g_2,
-    customScalarAdapters: z_2,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: AnnouncementSubType,
   ) {
     // Writes rawValue, mirroring the string that fromJson passes to safeValueOf.
-    writer.x(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

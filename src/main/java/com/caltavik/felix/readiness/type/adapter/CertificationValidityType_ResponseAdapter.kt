@@ -1,26 +1,26 @@
 package com.caltavik.felix.readiness.type.adapter
 
 import com.caltavik.felix.readiness.type.CertificationValidityType
-import m9.b_2
-import m9.z_2
-import q9.f_2
-import q9.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object CertificationValidityType_ResponseAdapter : b_2<CertificationValidityType> {
-  override fun fromJson(reader: f_2, customScalarAdapters: z_2):
+object CertificationValidityType_ResponseAdapter : Adapter<CertificationValidityType> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       CertificationValidityType {
-    // The !! throws NullPointerException if reader.v() returns null, so safeValueOf is never
+    // The !! throws NullPointerException if reader.nextString() returns null, so safeValueOf is never
     // called.
-    val rawValue = reader.v()!!
+    val rawValue = reader.nextString()!!
     return CertificationValidityType.safeValueOf(rawValue)
   }
 
   override fun toJson(
-    writer: g_2,
-    customScalarAdapters: z_2,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: CertificationValidityType,
   ) {
     // Writes rawValue, mirroring the string that fromJson passes to safeValueOf.
-    writer.x(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

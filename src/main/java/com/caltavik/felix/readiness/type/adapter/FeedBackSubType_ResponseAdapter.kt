@@ -1,25 +1,25 @@
 package com.caltavik.felix.readiness.type.adapter
 
 import com.caltavik.felix.readiness.type.FeedBackSubType
-import m9.b_2
-import m9.z_2
-import q9.f_2
-import q9.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object FeedBackSubType_ResponseAdapter : b_2<FeedBackSubType> {
-  override fun fromJson(reader: f_2, customScalarAdapters: z_2):
+object FeedBackSubType_ResponseAdapter : Adapter<FeedBackSubType> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       FeedBackSubType {
-    // The !! throws NullPointerException if reader.v() gives null, before safeValueOf runs.
-    val rawValue = reader.v()!!
+    // The !! throws NullPointerException if reader.nextString() gives null, before safeValueOf runs.
+    val rawValue = reader.nextString()!!
     return FeedBackSubType.safeValueOf(rawValue)
   }
 
   override fun toJson(
-    writer: g_2,
-    customScalarAdapters: z_2,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: FeedBackSubType,
   ) {
     // Writes rawValue, the string that fromJson accepts.
-    writer.x(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

@@ -1,25 +1,25 @@
 package com.caltavik.felix.readiness.type.adapter
 
 import com.caltavik.felix.readiness.type.InvitationSubType
-import m9.b_2
-import m9.z_2
-import q9.f_2
-import q9.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object InvitationSubType_ResponseAdapter : b_2<InvitationSubType> {
-  override fun fromJson(reader: f_2, customScalarAdapters: z_2):
+object InvitationSubType_ResponseAdapter : Adapter<InvitationSubType> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       InvitationSubType {
-    // The !! throws NullPointerException when reader.v() returns null, skipping safeValueOf.
-    val rawValue = reader.v()!!
+    // The !! throws NullPointerException when reader.nextString() returns null, skipping safeValueOf.
+    val rawValue = reader.nextString()!!
     return InvitationSubType.safeValueOf(rawValue)
   }
 
   override fun toJson(
-    writer: g_2,
-    customScalarAdapters: z_2,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: InvitationSubType,
   ) {
     // Writes rawValue, the string that fromJson accepts.
-    writer.x(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

@@ -1,25 +1,25 @@
 package com.caltavik.felix.readiness.type.adapter
 
 import com.caltavik.felix.readiness.type.ModuleRelevance
-import m9.b_2
-import m9.z_2
-import q9.f_2
-import q9.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object ModuleRelevance_ResponseAdapter : b_2<ModuleRelevance> {
-  override fun fromJson(reader: f_2, customScalarAdapters: z_2):
+object ModuleRelevance_ResponseAdapter : Adapter<ModuleRelevance> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       ModuleRelevance {
-    // The !! throws NullPointerException if reader.v() returns null, before safeValueOf runs.
-    val rawValue = reader.v()!!
+    // The !! throws NullPointerException if reader.nextString() returns null, before safeValueOf runs.
+    val rawValue = reader.nextString()!!
     return ModuleRelevance.safeValueOf(rawValue)
   }
 
   override fun toJson(
-    writer: g_2,
-    customScalarAdapters: z_2,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: ModuleRelevance,
   ) {
     // Writes rawValue, the string that fromJson accepts.
-    writer.x(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

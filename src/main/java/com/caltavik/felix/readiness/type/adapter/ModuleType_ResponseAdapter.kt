@@ -1,25 +1,25 @@
 package com.caltavik.felix.readiness.type.adapter
 
 import com.caltavik.felix.readiness.type.ModuleType
-import m9.b_2
-import m9.z_2
-import q9.f_2
-import q9.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object ModuleType_ResponseAdapter : b_2<ModuleType> {
-  override fun fromJson(reader: f_2, customScalarAdapters: z_2):
+object ModuleType_ResponseAdapter : Adapter<ModuleType> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       ModuleType {
-    // The !! throws NullPointerException when reader.v() returns null.
-    val rawValue = reader.v()!!
+    // The !! throws NullPointerException when reader.nextString() returns null.
+    val rawValue = reader.nextString()!!
     return ModuleType.safeValueOf(rawValue)
   }
 
   override fun toJson(
-    writer: g_2,
-    customScalarAdapters: z_2,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: ModuleType,
   ) {
     // Writes rawValue, the string form that fromJson reads.
-    writer.x(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

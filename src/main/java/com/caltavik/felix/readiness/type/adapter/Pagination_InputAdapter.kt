@@ -1,11 +1,11 @@
 package com.caltavik.felix.readiness.type.adapter
 
 import com.caltavik.felix.readiness.type.Pagination
-import m9.Adapters
-import m9.CustomScalarAdapters
-import m9.Adapter
-import q9.JsonReader
-import q9.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object Pagination_InputAdapter : Adapter<Pagination> {
   /**
@@ -22,8 +22,8 @@ object Pagination_InputAdapter : Adapter<Pagination> {
     // Writes only the field pairs; the caller opens and closes the enclosing object. Both fields
     // are always sent.
     writer.name("from")
-    Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.from)
+    IntAdapter.toJson(writer, customScalarAdapters, value.from)
     writer.name("size")
-    Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.size)
+    IntAdapter.toJson(writer, customScalarAdapters, value.size)
   }
 }

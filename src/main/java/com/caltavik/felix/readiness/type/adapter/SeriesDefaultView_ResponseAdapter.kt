@@ -1,10 +1,10 @@
 package com.caltavik.felix.readiness.type.adapter
 
 import com.caltavik.felix.readiness.type.SeriesDefaultView
-import m9.CustomScalarAdapters
-import m9.Adapter
-import q9.JsonReader
-import q9.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object SeriesDefaultView_ResponseAdapter : Adapter<SeriesDefaultView> {
   /**

@@ -1,12 +1,14 @@
 package com.caltavik.felix.readiness.type.adapter
 
 import com.caltavik.felix.readiness.type.SeriesRatingInput
-import m9.Adapters
-import m9.CustomScalarAdapters
-import m9.Adapter
-import m9.Optional
-import q9.JsonReader
-import q9.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.present
 
 object SeriesRatingInput_InputAdapter : Adapter<SeriesRatingInput> {
   /**
@@ -22,12 +24,12 @@ object SeriesRatingInput_InputAdapter : Adapter<SeriesRatingInput> {
   ) {
     // rating is always written; ratedOn is written only when present.
     writer.name("rating")
-    Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.rating)
+    IntAdapter.toJson(writer, customScalarAdapters, value.rating)
     // An absent optional field is left out of the JSON
     if (value.ratedOn is Optional.Present) {
       writer.name("ratedOn")
       // A field name must come right before its value, so both writes stay inside the check.
-      Adapters.present(Adapters.i).toJson(writer, customScalarAdapters, value.ratedOn)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.ratedOn)
     }
   }
 }

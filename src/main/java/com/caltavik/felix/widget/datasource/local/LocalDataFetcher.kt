@@ -6,7 +6,7 @@ import com.caltavik.felix.widget.beans.dashboard.Data
 import com.caltavik.felix.widget.beans.requests.LocalDataRequest
 import com.caltavik.felix.widget.datautils.DataHelper
 import com.caltavik.felix.widget.datautils.MapBuilders
-import app.db.SqlCursor
+import com.squareup.sqldelight.db.SqlCursor
 import com.squareup.sqldelight.db.SqlPreparedStatement
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
