@@ -24,7 +24,7 @@ public data class ScheduleCoachingSessionMutation(
   public val entityId: String,
   public val request: SessionInitRequest,
   public val reviewerId: String,
-  public val sessionNo: Optional<Int> = Optional.Absent,
+  public val sessionNo: Optional<Int?> = Optional.Absent,
   public val userId: String
 ) : com.caltavik.felix.coaching.type.Mutation<ScheduleCoachingSessionMutation.Data> {
   public override fun id(): String = OPERATION_ID

@@ -25,13 +25,13 @@ import java.io.IOException
 @Suppress("unchecked_cast")
 data class SearchAssetsQuery(
   val first: Int,
-  val after: Optional<String> = Optional.Absent,
-  val search: Optional<String> = Optional.Absent,
-  val hubIds: Optional<List<String>> = Optional.Absent,
-  val attributes: Optional<List<AssetCategoryAttributesInput>> = Optional.Absent,
-  val assetEngagementFilter: Optional<RepAssetEngagementTypes> = Optional.Absent,
-  val sharedByMe: Optional<Boolean> = Optional.Absent,
-  val sort: Optional<RepAssetSortInput> = Optional.Absent
+  val after: Optional<String?> = Optional.Absent,
+  val search: Optional<String?> = Optional.Absent,
+  val hubIds: Optional<List<String>?> = Optional.Absent,
+  val attributes: Optional<List<AssetCategoryAttributesInput>?> = Optional.Absent,
+  val assetEngagementFilter: Optional<RepAssetEngagementTypes?> = Optional.Absent,
+  val sharedByMe: Optional<Boolean?> = Optional.Absent,
+  val sort: Optional<RepAssetSortInput?> = Optional.Absent
 ) : com.caltavik.felix.quaranex.type.Query<SearchAssetsQuery.Data> {
   override fun document(): String = OPERATION_DOCUMENT
 

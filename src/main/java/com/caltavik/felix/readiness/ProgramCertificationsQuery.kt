@@ -21,8 +21,8 @@ import com.apollographql.apollo3.api.obj
  */
 data class ProgramCertificationsQuery(
   val visibility: Optional<SeriesVisibility> = Optional.Absent,
-  val seriesIds: Optional<List<String>> = Optional.Absent,
-  val status: Optional<List<UserCertificationStatus>> = Optional.Absent
+  val seriesIds: Optional<List<String>?> = Optional.Absent,
+  val status: Optional<List<UserCertificationStatus>?> = Optional.Absent
 ) : com.apollographql.apollo3.api.Query<ProgramCertificationsQuery.Data> {
   companion object {
     const val OPERATION_ID: String =

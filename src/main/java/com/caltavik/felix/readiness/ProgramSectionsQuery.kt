@@ -19,7 +19,7 @@ import com.apollographql.apollo3.api.obj
  * apply: ACCESSIBLE and an empty id list.
  */
 data class ProgramSectionsQuery(
-  val visibility: Optional<SeriesVisibility?> = Optional.Absent, 
+  val visibility: Optional<SeriesVisibility> = Optional.Absent, 
   val from: Int, 
   val size: Int, 
   val seriesIds: Optional<List<String>?> = Optional.Absent, 

@@ -11,12 +11,12 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.evaluate
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.possibleTypes
 import com.caltavik.felix.basecoaching.type.UserMissionAttemptState
 import com.caltavik.felix.basecoaching.type.adapter.UserMissionAttemptState_ResponseAdapter
 import java.io.IOException
+import com.apollographql.apollo3.api.nullable
 
 object EntitySessionSummaryGQLImpl_ResponseAdapter {
   object EntitySessionSummaryGQL : Adapter<com.caltavik.felix.basecoaching.fragment.EntitySessionSummaryGQL> {

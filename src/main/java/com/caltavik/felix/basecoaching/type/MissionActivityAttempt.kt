@@ -8,6 +8,6 @@ class MissionActivityAttempt {
     /**
      * Passes ModuleActivityAttempt.type to b, linking the two descriptors.
      */
-    val type: ObjectType = ObjectType.Builder("MissionActivityAttempt").embeddedFields(listOf(ModuleActivityAttempt.type)).build()
+    val type: ObjectType = ObjectType.Builder("MissionActivityAttempt").interfaces(listOf(ModuleActivityAttempt.type)).build()
   }
 }

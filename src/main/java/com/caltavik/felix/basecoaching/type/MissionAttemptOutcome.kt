@@ -8,6 +8,6 @@ class MissionAttemptOutcome {
     /**
      * Passes five descriptors to b, including OutcomeHasCertificate but not OutcomeHasProgress.
      */
-    val type: ObjectType = ObjectType.Builder("MissionAttemptOutcome").embeddedFields(listOf(Outcome.type, OutcomeHasCertificate.type, OutcomeHasCompletion.type, OutcomeHasNumericalScore.type, OutcomeHasRefNode.type)).build()
+    val type: ObjectType = ObjectType.Builder("MissionAttemptOutcome").interfaces(listOf(Outcome.type, OutcomeHasCertificate.type, OutcomeHasCompletion.type, OutcomeHasNumericalScore.type, OutcomeHasRefNode.type)).build()
   }
 }

@@ -8,6 +8,6 @@ class MissionModuleOutcome {
     /**
      * Passes six descriptors to b; adds progress, reviewers, score, omits certificate.
      */
-    val type: ObjectType = ObjectType.Builder("MissionModuleOutcome").embeddedFields(listOf(Outcome.type, OutcomeHasCompletion.type, OutcomeHasNumericalScore.type, OutcomeHasProgress.type, OutcomeHasReviewers.type, OutcomeHasScore.type)).build()
+    val type: ObjectType = ObjectType.Builder("MissionModuleOutcome").interfaces(listOf(Outcome.type, OutcomeHasCompletion.type, OutcomeHasNumericalScore.type, OutcomeHasProgress.type, OutcomeHasReviewers.type, OutcomeHasScore.type)).build()
   }
 }

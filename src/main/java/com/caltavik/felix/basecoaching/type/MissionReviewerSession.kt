@@ -8,6 +8,6 @@ class MissionReviewerSession {
     /**
      * Passes ModuleReviewerSession.type to b, linking the two descriptors.
      */
-    val type: ObjectType = ObjectType.Builder("MissionReviewerSession").embeddedFields(listOf(ModuleReviewerSession.type)).build()
+    val type: ObjectType = ObjectType.Builder("MissionReviewerSession").interfaces(listOf(ModuleReviewerSession.type)).build()
   }
 }

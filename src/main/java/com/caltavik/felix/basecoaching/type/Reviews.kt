@@ -10,6 +10,6 @@ class Reviews {
      */
     val type: ObjectType = ObjectType.Builder(
       "Reviews"
-    ).embeddedFields(listOf(PaginatedResponse.type)).build()
+    ).interfaces(listOf(PaginatedResponse.type)).build()
   }
 }

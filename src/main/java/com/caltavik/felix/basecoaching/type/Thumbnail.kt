@@ -10,6 +10,6 @@ class Thumbnail {
      */
     val type: ObjectType = ObjectType.Builder(
       "Thumbnail"
-    ).embeddedFields(listOf(Media.type)).build()
+    ).interfaces(listOf(Media.type)).build()
   }
 }

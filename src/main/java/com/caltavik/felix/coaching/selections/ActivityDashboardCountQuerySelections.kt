@@ -4,10 +4,10 @@ import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
-import com.apollographql.apollo3.api.notNull
 import com.caltavik.felix.coaching.type.ActiveClosedSessionStats
 import com.caltavik.felix.coaching.type.ActivityDashboardQuery
 import com.caltavik.felix.coaching.type.GraphQLInt
+import com.apollographql.apollo3.api.notNull
 
 /**
  * Requests fetchActiveClosedSessionStats three times under coachingDashboardSession, once for each

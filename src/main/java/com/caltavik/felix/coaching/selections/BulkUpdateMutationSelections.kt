@@ -4,8 +4,6 @@ import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
-import com.apollographql.apollo3.api.list
-import com.apollographql.apollo3.api.notNull
 import com.caltavik.felix.coaching.type.CoachingActionQuery
 import com.caltavik.felix.coaching.type.GraphQLBoolean
 import com.caltavik.felix.coaching.type.GraphQLInt
@@ -15,6 +13,8 @@ import com.caltavik.felix.coaching.type.Remediation
 import com.caltavik.felix.coaching.type.ReviewerEvaluationVo
 import com.caltavik.felix.coaching.type.UserEvalParamNodeVo
 import com.caltavik.felix.coaching.type.UserEvalParamNodeVoMap
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 
 /**
  * Selection tree for coachingAction.bulkUpdateEvalParam. It returns the updated parameter nodes,

@@ -7,6 +7,6 @@ import com.apollographql.apollo3.api.Optional
  * Both fields have defaults, so ActivityResourceVo() compiles with no arguments.
  */
 data class ActivityResourceVo(
-  val id: Optional<String> = Optional.Absent,
-  val type: Optional<ActivityResourceType> = Optional.Absent,
+  val id: Optional<String?> = Optional.Absent,
+  val type: Optional<ActivityResourceType?> = Optional.Absent,
 )

@@ -10,6 +10,6 @@ data class CoachFilter(
   val userData: UserMetaData,
   val moduleId: String,
   val meetingId: String,
-  val sessionNo: Optional<Int> = Optional.Absent,
+  val sessionNo: Optional<Int?> = Optional.Absent,
   val action: String,
 )

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.ObjectType
  */
 class CoachingReviewerSession {
   companion object {
-    val type: ObjectType = ObjectType.Builder("CoachingReviewerSession").embeddedFields(listOf(ModuleReviewerSession.type)).build()
+    val type: ObjectType = ObjectType.Builder("CoachingReviewerSession").interfaces(listOf(ModuleReviewerSession.type)).build()
 
   }
 }

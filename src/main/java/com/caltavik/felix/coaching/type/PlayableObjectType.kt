@@ -1,6 +1,5 @@
 package com.caltavik.felix.coaching.type
 
-import n80.s_2
 import com.apollographql.apollo3.api.EnumType
 
 enum class PlayableObjectType(val rawValue: String) {
@@ -27,7 +26,7 @@ enum class PlayableObjectType(val rawValue: String) {
      * Lists every constant except UNKNOWN__. A new constant must be added here and in knownValues.
      */
     val type: EnumType = EnumType(
-        "PlayableObjectType", s_2.p("COURSE", "TOPIC", "LO_MISSION",
+        "PlayableObjectType", listOf("COURSE", "TOPIC", "LO_MISSION",
         "LO_VIDEO_MISSION", "LO_VOICEOVER_PPT_MISSION", "LO_TASK_EVALUATION_MISSION",
         "LO_SCREEN_CAPTURE_MISSION", "COACHING_ROOT")
         )

@@ -1,6 +1,5 @@
 package com.caltavik.felix.coaching.type
 
-import n80.s_2
 import com.apollographql.apollo3.api.EnumType
 
 enum class ReviewState(val rawValue: String) {
@@ -22,7 +21,7 @@ enum class ReviewState(val rawValue: String) {
 
   companion object {
     val type: EnumType = EnumType(
-        "ReviewState", s_2.p("UNSCHEDULED", "SCHEDULED", "ASSIGNED",
+        "ReviewState", listOf("UNSCHEDULED", "SCHEDULED", "ASSIGNED",
         "REVIEW_IN_PROGRESS", "COMPLETED", "REVIEWER_REDO", "DECLINED")
         )
 

@@ -1,6 +1,5 @@
 package com.caltavik.felix.coaching.type
 
-import n80.s_2
 import com.apollographql.apollo3.api.EnumType
 
 enum class ReviewVisibility(val rawValue: String) {
@@ -14,7 +13,7 @@ enum class ReviewVisibility(val rawValue: String) {
 
   companion object {
     val type: EnumType = EnumType(
-        "ReviewVisibility", s_2.p("ALWAYS", "NEVER", "AFTER_SUBMISSION")
+        "ReviewVisibility", listOf("ALWAYS", "NEVER", "AFTER_SUBMISSION")
         )
 
     fun knownValues(): Array<ReviewVisibility> = arrayOf(

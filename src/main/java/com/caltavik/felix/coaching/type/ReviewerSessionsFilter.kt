@@ -9,10 +9,10 @@ import com.apollographql.apollo3.api.Optional
  */
 data class ReviewerSessionsFilter(
   val entityState: List<CoachingEntityState>,
-  val currentSessionState: Optional<List<CurrentSessionState>?> = Optional.Absent,
-  val learnerIds: Optional<List<String>?> = Optional.Absent,
+  val currentSessionState: Optional<List<CurrentSessionState?>?> = Optional.Absent,
+  val learnerIds: Optional<List<String?>?> = Optional.Absent,
   val reviewerId: String,
-  val entityIds: Optional<List<String>?> = Optional.Absent,
+  val entityIds: Optional<List<String?>?> = Optional.Absent,
   val entityType: List<Int?>,
   val closedOnDate: Optional<DateFilter?> = Optional.Absent,
   val scheduledDate: Optional<DateFilter?> = Optional.Absent,

@@ -1,6 +1,5 @@
 package com.caltavik.felix.coaching.type
 
-import n80.s_2
 import com.apollographql.apollo3.api.ObjectType
 
 class SessionDetails {
@@ -8,7 +7,7 @@ class SessionDetails {
     /**
      * Built from the name "SessionDetails" plus CursorPaginatedResponse's companion type value.
      */
-    val type: ObjectType = ObjectType.Builder("SessionDetails").embeddedFields(s_2.e(
+    val type: ObjectType = ObjectType.Builder("SessionDetails").interfaces(listOf(
         com.caltavik.felix.coaching.type.CursorPaginatedResponse.Companion.type)).build()
   }
 }

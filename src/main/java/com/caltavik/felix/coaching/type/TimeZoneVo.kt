@@ -7,6 +7,6 @@ import com.apollographql.apollo3.api.Optional
  * Both fields default to Optional.Absent, so either may be omitted.
  */
 data class TimeZoneVo(
-    val offset: Optional<String> = Optional.Absent,
-    val displayName: Optional<String> = Optional.Absent,
+    val offset: Optional<String?> = Optional.Absent,
+    val displayName: Optional<String?> = Optional.Absent,
 )

@@ -11,6 +11,6 @@ class UserEvalParamNodeVo {
         val type: ObjectType =
             ObjectType.Builder(
                 "UserEvalParamNodeVo",
-            ).embeddedFields(listOf(UserEntityBaseVo.type, UserEntitySessionBaseVo.type, UserEvaluationNodeVo.type, UserNodeVo.type)).build()
+            ).interfaces(listOf(UserEntityBaseVo.type, UserEntitySessionBaseVo.type, UserEvaluationNodeVo.type, UserNodeVo.type)).build()
     }
 }

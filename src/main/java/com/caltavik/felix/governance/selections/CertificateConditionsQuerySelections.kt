@@ -33,7 +33,7 @@ public object CertificateConditionsQuerySelections {
    * CertificateModuleSelections.__root for its fields.
    */
   private val __module: List<CompiledSelection> = listOf(
-    CompiledField.Builder("__typename", notNull(GraphQLString.type))
+    CompiledField.Builder("__typename", GraphQLString.type.notNull())
     .build(),
     CompiledFragment.Builder(
       typeCondition = "Module",
@@ -49,23 +49,23 @@ public object CertificateConditionsQuerySelections {
    * For a score condition all five fields are non-null, including module.
    */
   private val __moduleScoreRuleCondition: List<CompiledSelection> = listOf(
-    CompiledField.Builder("module", notNull(Module.type))
+    CompiledField.Builder("module", Module.type.notNull())
     .selections(
       selections = __module
     )
     .build(),
-    CompiledField.Builder("score", notNull(GraphQLInt.type))
+    CompiledField.Builder("score", GraphQLInt.type.notNull())
     .build(),
-    CompiledField.Builder("scoreType", notNull(ScoreType.type))
+    CompiledField.Builder("scoreType", ScoreType.type.notNull())
     .build(),
-    CompiledField.Builder("comparator", notNull(ComparatorType.type))
+    CompiledField.Builder("comparator", ComparatorType.type.notNull())
     .build(),
-    CompiledField.Builder("scoreBy", notNull(ScoreBy.type))
+    CompiledField.Builder("scoreBy", ScoreBy.type.notNull())
     .build()
   )
 
   private val __onModuleScoreRuleCondition: List<CompiledSelection> = listOf(
-    CompiledField.Builder("moduleScoreRuleCondition", notNull(list(notNull(ModuleScoreRuleAttribute.type))))
+    CompiledField.Builder("moduleScoreRuleCondition", ModuleScoreRuleAttribute.type.notNull().list().notNull())
     .selections(
       selections = __moduleScoreRuleCondition
     )
@@ -76,7 +76,7 @@ public object CertificateConditionsQuerySelections {
    * Same shape as __module but kept as its own list for the status branch.
    */
   private val __module1: List<CompiledSelection> = listOf(
-    CompiledField.Builder("__typename", notNull(GraphQLString.type))
+    CompiledField.Builder("__typename", GraphQLString.type.notNull())
     .build(),
     CompiledFragment.Builder(
       typeCondition = "Module",
@@ -103,7 +103,7 @@ public object CertificateConditionsQuerySelections {
   )
 
   private val __onModuleStatusRuleCondition: List<CompiledSelection> = listOf(
-    CompiledField.Builder("moduleStatusRuleCondition", notNull(list(notNull(ModuleStatusRuleAttribute.type))))
+    CompiledField.Builder("moduleStatusRuleCondition", ModuleStatusRuleAttribute.type.notNull().list().notNull())
     .selections(
       selections = __moduleStatusRuleCondition
     )
@@ -115,7 +115,7 @@ public object CertificateConditionsQuerySelections {
    * SimpleRuleCondition member yields just its __typename.
    */
   private val __expressions: List<CompiledSelection> = listOf(
-    CompiledField.Builder("__typename", notNull(GraphQLString.type))
+    CompiledField.Builder("__typename", GraphQLString.type.notNull())
     .build(),
     CompiledFragment.Builder(
       typeCondition = "ModuleScoreRuleCondition",
@@ -140,9 +140,9 @@ public object CertificateConditionsQuerySelections {
    * are not.
    */
   private val __condition: List<CompiledSelection> = listOf(
-    CompiledField.Builder("expressionType", notNull(OperatorType.type))
+    CompiledField.Builder("expressionType", OperatorType.type.notNull())
     .build(),
-    CompiledField.Builder("expressions", notNull(list(notNull(SimpleRuleCondition.type))))
+    CompiledField.Builder("expressions", SimpleRuleCondition.type.notNull().list().notNull())
     .selections(
       selections = __expressions
     )
@@ -150,9 +150,9 @@ public object CertificateConditionsQuerySelections {
   )
 
   private val __ruleById: List<CompiledSelection> = listOf(
-    CompiledField.Builder("status", notNull(RuleStatus.type))
+    CompiledField.Builder("status", RuleStatus.type.notNull())
     .build(),
-    CompiledField.Builder("condition", notNull(RuleCondition.type))
+    CompiledField.Builder("condition", RuleCondition.type.notNull())
     .selections(
       selections = __condition
     )

@@ -5,11 +5,11 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.list
-import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.caltavik.felix.quaranex.AssetsQuery
 import com.caltavik.felix.quaranex.fragment.AssetImpl_ResponseAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
 
 object AssetsQuery_ResponseAdapter {
   object Data : Adapter<AssetsQuery.Data> {

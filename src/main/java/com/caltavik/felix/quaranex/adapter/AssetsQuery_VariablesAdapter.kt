@@ -5,8 +5,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.list
 import com.caltavik.felix.quaranex.AssetsQuery
+import com.apollographql.apollo3.api.list
 
 object AssetsQuery_VariablesAdapter : Adapter<AssetsQuery> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AssetsQuery

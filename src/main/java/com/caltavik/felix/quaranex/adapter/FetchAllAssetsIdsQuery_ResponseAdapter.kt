@@ -5,11 +5,11 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.list
-import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.caltavik.felix.quaranex.FetchAllAssetsIdsQuery
 import java.io.IOException
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
 
 object FetchAllAssetsIdsQuery_ResponseAdapter {
   /**

@@ -6,13 +6,13 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.evaluate
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.list
-import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.possibleTypes
 import com.caltavik.felix.quaranex.FetchAssetFilesByIdQuery
 import com.caltavik.felix.quaranex.fragment.FileRefImpl_ResponseAdapter
 import java.io.IOException
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
 
 /**
  * Adapters for the files-by-id query response, composed from Data down to File and the FileRef

@@ -5,12 +5,12 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.list
-import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.caltavik.felix.quaranex.FetchAssetMetaByIdQuery
 import com.caltavik.felix.quaranex.fragment.AssetImpl_ResponseAdapter
 import java.io.IOException
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
 
 /**
  * Adapters for the meta-by-id query response, composed from Data down to Asset and the Asset

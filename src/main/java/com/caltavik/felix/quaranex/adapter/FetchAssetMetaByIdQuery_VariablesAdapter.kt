@@ -5,9 +5,9 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.nullable
 import com.caltavik.felix.quaranex.FetchAssetMetaByIdQuery
 import java.io.IOException
+import com.apollographql.apollo3.api.nullable
 
 /**
  * Variables are only written, never read: fromJson always throws, and toJson writes the single

@@ -1,16 +1,15 @@
 package com.caltavik.felix.quaranex.adapter
 
 import com.caltavik.felix.quaranex.FetchUpdatedAssetsQuery
-import n80.CollectionsKt
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
-import com.apollographql.apollo3.api.obj
 
 /**
  * Each nested object covers one level of the response, from Data down to Node. Parsing and writing
@@ -22,7 +21,7 @@ object FetchUpdatedAssetsQuery_ResponseAdapter {
        * The branch numbers in fromJson follow this list's order. Adding a name means adding a
        * branch with the next number.
        */
-      public val RESPONSE_NAMES: List<String> = CollectionsKt.e("id")
+      public val RESPONSE_NAMES: List<String> = listOf("id")
 
       public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FetchUpdatedAssetsQuery.Node {
          var id: String? = null
@@ -52,7 +51,7 @@ object FetchUpdatedAssetsQuery_ResponseAdapter {
    }
 
    object Edge : Adapter<FetchUpdatedAssetsQuery.Edge> {
-      public val RESPONSE_NAMES: List<String> = CollectionsKt.e("node")
+      public val RESPONSE_NAMES: List<String> = listOf("node")
 
       public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FetchUpdatedAssetsQuery.Edge {
          var node: FetchUpdatedAssetsQuery.Node? = null
@@ -79,7 +78,7 @@ object FetchUpdatedAssetsQuery_ResponseAdapter {
    }
 
    object AllAsset : Adapter<FetchUpdatedAssetsQuery.AllAsset> {
-      public val RESPONSE_NAMES: List<String> = CollectionsKt.e("edges")
+      public val RESPONSE_NAMES: List<String> = listOf("edges")
 
       public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FetchUpdatedAssetsQuery.AllAsset {
          // This field is read inside the loop, so it is still null after it if the response left
@@ -111,7 +110,7 @@ object FetchUpdatedAssetsQuery_ResponseAdapter {
    }
 
    object ChangeAsset : Adapter<FetchUpdatedAssetsQuery.ChangeAsset> {
-      public val RESPONSE_NAMES: List<String> = CollectionsKt.e("file")
+      public val RESPONSE_NAMES: List<String> = listOf("file")
 
       public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FetchUpdatedAssetsQuery.ChangeAsset {
          var `file`: List<Any?>? = null
@@ -142,7 +141,7 @@ object FetchUpdatedAssetsQuery_ResponseAdapter {
       /**
        * Position 0 is changeAsset and position 1 is allAsset, matching the branches below.
        */
-      public val RESPONSE_NAMES: List<String> = CollectionsKt.p(arrayOf("changeAsset", "allAsset"))
+      public val RESPONSE_NAMES: List<String> = listOf("changeAsset", "allAsset")
 
       public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FetchUpdatedAssetsQuery.RepAssetLibrary {
          var changeAsset: FetchUpdatedAssetsQuery.ChangeAsset? = null
@@ -177,7 +176,7 @@ object FetchUpdatedAssetsQuery_ResponseAdapter {
    }
 
    object Data : Adapter<FetchUpdatedAssetsQuery.Data> {
-      public val RESPONSE_NAMES: List<String> = CollectionsKt.e("repAssetLibrary")
+      public val RESPONSE_NAMES: List<String> = listOf("repAssetLibrary")
 
       public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FetchUpdatedAssetsQuery.Data {
          var repAssetLibrary: FetchUpdatedAssetsQuery.RepAssetLibrary? = null

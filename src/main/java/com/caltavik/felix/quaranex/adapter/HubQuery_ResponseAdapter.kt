@@ -2,22 +2,21 @@ package com.caltavik.felix.quaranex.adapter
 
 import com.caltavik.felix.quaranex.HubQuery
 import com.caltavik.felix.quaranex.fragment.HubImpl_ResponseAdapter
-import n80.CollectionsKt
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
-import com.apollographql.apollo3.api.obj
 
 object HubQuery_ResponseAdapter {
    object Attribute : Adapter<HubQuery.Attribute> {
       /**
        * Branch 0 reads id and branch 1 reads name, following this list's order.
        */
-      public val RESPONSE_NAMES: List<String> = CollectionsKt.p(arrayOf("id", "name"))
+      public val RESPONSE_NAMES: List<String> = listOf("id", "name")
 
       public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): HubQuery.Attribute {
          var id: String? = null
@@ -49,8 +48,8 @@ object HubQuery_ResponseAdapter {
    }
 
    object CategoryAndAttribute : Adapter<HubQuery.CategoryAndAttribute> {
-      public val RESPONSE_NAMES: List<String> = CollectionsKt.p(arrayOf("id", "name",
-              "attributes"))
+      public val RESPONSE_NAMES: List<String> = listOf("id", "name",
+              "attributes")
 
       public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): HubQuery.CategoryAndAttribute {
          var id: String? = null
@@ -92,8 +91,8 @@ object HubQuery_ResponseAdapter {
       /**
        * The branch numbers below follow this order. __typename is required when the Hub is built.
        */
-      public val RESPONSE_NAMES: List<String> = CollectionsKt.p(arrayOf("__typename",
-              "categoryAndAttributes"))
+      public val RESPONSE_NAMES: List<String> = listOf("__typename",
+              "categoryAndAttributes")
 
       public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): HubQuery.Hub {
          var __typename: String? = null
@@ -138,7 +137,7 @@ object HubQuery_ResponseAdapter {
    }
 
    object RepAssetLibrary : Adapter<HubQuery.RepAssetLibrary> {
-      public val RESPONSE_NAMES: List<String> = CollectionsKt.e("hub")
+      public val RESPONSE_NAMES: List<String> = listOf("hub")
 
       public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): HubQuery.RepAssetLibrary {
          var hub: HubQuery.Hub? = null
@@ -165,7 +164,7 @@ object HubQuery_ResponseAdapter {
    }
 
    object Data : Adapter<HubQuery.Data> {
-      public val RESPONSE_NAMES: List<String> = CollectionsKt.e("repAssetLibrary")
+      public val RESPONSE_NAMES: List<String> = listOf("repAssetLibrary")
 
       public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): HubQuery.Data {
          var repAssetLibrary: HubQuery.RepAssetLibrary? = null

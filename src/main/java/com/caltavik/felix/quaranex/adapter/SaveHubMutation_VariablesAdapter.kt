@@ -6,9 +6,9 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
-import com.apollographql.apollo3.api.obj
 
 object SaveHubMutation_VariablesAdapter : Adapter<SaveHubMutation> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SaveHubMutation {

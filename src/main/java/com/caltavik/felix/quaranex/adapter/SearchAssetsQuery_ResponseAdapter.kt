@@ -9,13 +9,13 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.evaluate
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.list
-import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.possibleTypes
 import com.caltavik.felix.quaranex.SearchAssetsQuery
 import com.caltavik.felix.quaranex.fragment.Asset
 import com.caltavik.felix.quaranex.fragment.AssetImpl_ResponseAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
 
 /**
  * Each nested adapter reads one level of the response, from Data down through RepAssetLibrary,

@@ -10,14 +10,14 @@ import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.list
-import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
-import com.apollographql.apollo3.api.present
 import com.caltavik.felix.quaranex.SearchAssetsQuery
 import com.caltavik.felix.quaranex.type.adapter.AssetCategoryAttributesInput_InputAdapter
 import com.caltavik.felix.quaranex.type.adapter.RepAssetEngagementTypes_ResponseAdapter
 import com.caltavik.felix.quaranex.type.adapter.RepAssetSortInput_InputAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.present
 
 public object SearchAssetsQuery_VariablesAdapter : Adapter<SearchAssetsQuery> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):

@@ -16,8 +16,6 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.evaluate
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.list
-import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.possibleTypes
 import com.caltavik.felix.apollo.adapter.dateTimeAdapter
@@ -30,6 +28,8 @@ import com.caltavik.felix.quaranex.type.adapter.AssetExpiryStatus_ResponseAdapte
 import com.caltavik.felix.quaranex.type.adapter.AssetFileType_ResponseAdapter
 import com.caltavik.felix.quaranex.type.adapter.AssetSharingType_ResponseAdapter
 import com.caltavik.felix.quaranex.type.adapter.RepRefAssetSearchResultType_ResponseAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
 
 /**
  * This object groups one adapter per object type in the Asset fragment. The nested adapters call

@@ -9,13 +9,13 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.evaluate
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.possibleTypes
 import com.caltavik.felix.quaranex.type.MediaStatus
 import com.caltavik.felix.quaranex.type.MediaType
 import com.caltavik.felix.quaranex.type.adapter.MediaStatus_ResponseAdapter
 import com.caltavik.felix.quaranex.type.adapter.MediaType_ResponseAdapter
+import com.apollographql.apollo3.api.nullable
 
 /**
  * Adapters between JSON and the FileRef fragment model, one object per selection set. Each

@@ -1,6 +1,6 @@
 package com.caltavik.felix.quaranex.fragment
 
-import com.caltavik.felix.apollo.adapter.getDateTimeAdapter
+import com.caltavik.felix.apollo.adapter.dateTimeAdapter
 import com.caltavik.felix.quaranex.type.RepHubView
 import com.caltavik.felix.quaranex.type.adapter.RepHubView_ResponseAdapter
 import com.apollographql.apollo3.api.Adapter
@@ -12,8 +12,8 @@ import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.nullable
 
 object HubImpl_ResponseAdapter {
     object Hub : Adapter<com.caltavik.felix.quaranex.fragment.Hub> {
@@ -74,10 +74,10 @@ object HubImpl_ResponseAdapter {
                         NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
                     9 -> autoSync =
                         NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-                    // updatedOn is read through getDateTimeAdapter() rather than as a plain
+                    // updatedOn is read through dateTimeAdapter rather than as a plain
                     // number. toJson uses the same adapter, and the two must stay matched.
                     10 -> updatedOn =
-                        getDateTimeAdapter().nullable().fromJson(reader, customScalarAdapters)
+                        dateTimeAdapter.nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -134,7 +134,7 @@ object HubImpl_ResponseAdapter {
             writer.name("autoSync")
             NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.autoSync)
             writer.name("updatedOn")
-            getDateTimeAdapter().nullable().toJson(writer, customScalarAdapters, value.updatedOn)
+            dateTimeAdapter.nullable().toJson(writer, customScalarAdapters, value.updatedOn)
         }
     }
 

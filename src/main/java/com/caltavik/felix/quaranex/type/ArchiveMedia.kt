@@ -10,6 +10,6 @@ class ArchiveMedia {
      */
     val type: ObjectType = ObjectType.Builder(
     	"ArchiveMedia"
-    ).embeddedFields(listOf(BaseMedia.type)).build()
+    ).interfaces(listOf(BaseMedia.type)).build()
   }
 }

@@ -10,6 +10,6 @@ class AssetAttributeEdge {
      */
     val type: ObjectType = ObjectType.Builder(
     	"AssetAttributeEdge"
-    ).embeddedFields(listOf(Edge.type)).build()
+    ).interfaces(listOf(Edge.type)).build()
   }
 }

@@ -10,6 +10,6 @@ class AudioMedia {
      */
     val type: ObjectType = ObjectType.Builder(
     	"AudioMedia"
-    ).embeddedFields(listOf(BaseMedia.type)).build()
+    ).interfaces(listOf(BaseMedia.type)).build()
   }
 }

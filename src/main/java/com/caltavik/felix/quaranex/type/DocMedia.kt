@@ -10,6 +10,6 @@ class DocMedia {
      */
     val type: ObjectType = ObjectType.Builder(
     	"DocMedia"
-    ).embeddedFields(listOf(BaseMedia.type)).build()
+    ).interfaces(listOf(BaseMedia.type)).build()
   }
 }

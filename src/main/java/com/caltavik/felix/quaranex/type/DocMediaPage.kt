@@ -10,6 +10,6 @@ class DocMediaPage {
      */
     val type: ObjectType = ObjectType.Builder(
     	"DocMediaPage"
-    ).embeddedFields(listOf(BaseMedia.type)).build()
+    ).interfaces(listOf(BaseMedia.type)).build()
   }
 }

@@ -8,5 +8,5 @@ import com.apollographql.apollo3.api.Optional
  */
 data class HubConfig(
 		val hubId: String,
-		val autoSync: Optional<Boolean> = Optional.Absent
+		val autoSync: Optional<Boolean?> = Optional.Absent
 )

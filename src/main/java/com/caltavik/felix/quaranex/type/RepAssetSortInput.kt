@@ -6,6 +6,6 @@ import com.apollographql.apollo3.api.Optional
  * Sort specifications for assets
  */
 public data class RepAssetSortInput(
-  public val sortOrder: Optional<SortOrder> = Optional.Absent,
-  public val sortOn: Optional<RepAssetSortFields> = Optional.Absent,
+  public val sortOrder: Optional<SortOrder?> = Optional.Absent,
+  public val sortOn: Optional<RepAssetSortFields?> = Optional.Absent,
 )

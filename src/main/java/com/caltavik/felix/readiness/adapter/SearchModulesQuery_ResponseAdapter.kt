@@ -16,9 +16,9 @@ import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
-import com.apollographql.apollo3.api.obj
 
 /**
  * Reads and writes the nested search result, one adapter per object level. Each fromJson builds

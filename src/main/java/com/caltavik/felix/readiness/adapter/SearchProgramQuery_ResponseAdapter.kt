@@ -9,12 +9,12 @@ import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.list
-import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.caltavik.felix.readiness.SearchProgramQuery
 import com.caltavik.felix.readiness.type.UserSeriesVisibility
 import com.caltavik.felix.readiness.type.adapter.UserSeriesVisibility_ResponseAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
 
 /**
  * Adapters for each object level of the search response, from Data down to Thumbnail. Each one

@@ -5,9 +5,9 @@ import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.caltavik.felix.readiness.SubscribeProgramMutation
+import com.apollographql.apollo3.api.nullable
 
 /**
  * These follow the same pattern as the search adapters: each object reads and writes one JSON

@@ -9,8 +9,6 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.evaluate
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.list
-import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.possibleTypes
 import com.caltavik.felix.readiness.UserNotificationQuery
@@ -32,6 +30,8 @@ import com.caltavik.felix.readiness.type.adapter.QnaSubType_ResponseAdapter
 import com.caltavik.felix.readiness.type.adapter.ReminderSubType_ResponseAdapter
 import com.caltavik.felix.readiness.type.adapter.ScheduleSubType_ResponseAdapter
 import com.caltavik.felix.readiness.type.adapter.UpdateSubType_ResponseAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
 
 /**
  * Response adapters for UserNotificationQuery, one per object in the response. Each fromJson reads

@@ -1,7 +1,6 @@
 package com.caltavik.felix.readiness.fragment
 
 import com.caltavik.felix.apollo.adapter.dateTimeAdapter
-import n80.s_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -10,8 +9,8 @@ import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.nullable
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER", "LocalVariableName",
     "RemoveEmptyBlocks", "LocalVariableName", "RedundantVisibilityModifier", "UNUSED_VARIABLE",
@@ -76,7 +75,7 @@ object ProgramCertificateImpl_ResponseAdapter {
      * Must list names in the same order as the when branches in fromJson. Reordering this list
      * without renumbering the branches assigns values to the wrong fields.
      */
-    val RESPONSE_NAMES: List<String> = s_2.p("id", "status", "certification",
+    val RESPONSE_NAMES: List<String> = listOf("id", "status", "certification",
         "certificate")
   }
 
@@ -115,7 +114,7 @@ object ProgramCertificateImpl_ResponseAdapter {
       RecertificationPeriod.obj().nullable().toJson(writer, customScalarAdapters, value.recertificationPeriod)
     }
 
-    val RESPONSE_NAMES: List<String> = s_2.p("awarded", "expirationDate",
+    val RESPONSE_NAMES: List<String> = listOf("awarded", "expirationDate",
         "recertificationPeriod")
   }
 
@@ -143,7 +142,7 @@ object ProgramCertificateImpl_ResponseAdapter {
       dateTimeAdapter.toJson(writer, customScalarAdapters, value.end)
     }
 
-    val RESPONSE_NAMES: List<String> = s_2.p("start", "end")
+    val RESPONSE_NAMES: List<String> = listOf("start", "end")
   }
 
   object Awarded : Adapter<com.caltavik.felix.readiness.fragment.ProgramCertificate.Awarded> {
@@ -171,7 +170,7 @@ object ProgramCertificateImpl_ResponseAdapter {
       StringAdapter.toJson(writer, customScalarAdapters, value.signedMediaUrl)
     }
 
-    val RESPONSE_NAMES: List<String> = s_2.p("date", "signedMediaUrl")
+    val RESPONSE_NAMES: List<String> = listOf("date", "signedMediaUrl")
   }
 
   object Certification : Adapter<com.caltavik.felix.readiness.fragment.ProgramCertificate.Certification> {
@@ -234,7 +233,7 @@ object ProgramCertificateImpl_ResponseAdapter {
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.certificatePreviewUrl)
     }
 
-    val RESPONSE_NAMES: List<String> = s_2.p("id", "name", "description",
+    val RESPONSE_NAMES: List<String> = listOf("id", "name", "description",
         "state", "validity", "recertificationEnabled", "ruleId", "certificatePreviewUrl")
   }
 
@@ -273,7 +272,7 @@ object ProgramCertificateImpl_ResponseAdapter {
       dateTimeAdapter.nullable().toJson(writer, customScalarAdapters, value.absoluteExpiryTime)
     }
 
-    val RESPONSE_NAMES: List<String> = s_2.p("validityType",
+    val RESPONSE_NAMES: List<String> = listOf("validityType",
         "relativeExpiryTime", "absoluteExpiryTime")
   }
 
@@ -303,6 +302,6 @@ object ProgramCertificateImpl_ResponseAdapter {
       IntAdapter.toJson(writer, customScalarAdapters, value.value)
     }
 
-    val RESPONSE_NAMES: List<String> = s_2.p("unit", "value")
+    val RESPONSE_NAMES: List<String> = listOf("unit", "value")
   }
 }

@@ -4,8 +4,6 @@ import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
-import com.apollographql.apollo3.api.list
-import com.apollographql.apollo3.api.notNull
 import com.caltavik.felix.readiness.type.GraphQLBoolean
 import com.caltavik.felix.readiness.type.GraphQLID
 import com.caltavik.felix.readiness.type.GraphQLInt
@@ -17,6 +15,8 @@ import com.caltavik.felix.readiness.type.UserQuery
 import com.caltavik.felix.readiness.type.UserSeries
 import com.caltavik.felix.readiness.type.UserSeriesList
 import com.caltavik.felix.readiness.type.UserSeriesVisibility
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 
 /**
  * Selection tree for the program search, read from __root downward. Each list uses only lists

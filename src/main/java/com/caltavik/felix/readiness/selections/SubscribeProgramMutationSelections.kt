@@ -4,10 +4,10 @@ import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
-import com.apollographql.apollo3.api.notNull
 import com.caltavik.felix.readiness.type.GraphQLBoolean
 import com.caltavik.felix.readiness.type.SeriesMutation
 import com.caltavik.felix.readiness.type.UserMutation
+import com.apollographql.apollo3.api.notNull
 
 /**
  * Selection tree for user.series(id: $programId).subscribe.

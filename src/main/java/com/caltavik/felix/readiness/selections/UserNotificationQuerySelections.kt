@@ -5,8 +5,6 @@ import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
-import com.apollographql.apollo3.api.list
-import com.apollographql.apollo3.api.notNull
 import com.caltavik.felix.readiness.fragment.selections.NotificationSelections
 import com.caltavik.felix.readiness.fragment.selections.moduleSelections
 import com.caltavik.felix.readiness.fragment.selections.seriesSelections
@@ -30,6 +28,8 @@ import com.caltavik.felix.readiness.type.Series
 import com.caltavik.felix.readiness.type.UpdateSubType
 import com.caltavik.felix.readiness.type.User
 import com.caltavik.felix.readiness.type.UserQuery
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 
 /**
  * Selection tree for the notification feed, which is cursor-paged with first and after. Each

@@ -8,6 +8,6 @@ class Assessment {
     /**
      * Module.type and ModuleRating.type are passed through b before a() builds it.
      */
-    val type: ObjectType = ObjectType.Builder("Assessment").embeddedFields(listOf(Module.type,ModuleRating.type)).build()
+    val type: ObjectType = ObjectType.Builder("Assessment").interfaces(listOf(Module.type,ModuleRating.type)).build()
   }
 }

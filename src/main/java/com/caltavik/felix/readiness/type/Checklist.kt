@@ -8,6 +8,6 @@ class Checklist {
 		/**
 		 * Reading Module.type here forces Module's companion to initialise first.
 		 */
-		val type: ObjectType = ObjectType.Builder("Checklist").embeddedFields(listOf(Module.type)).build()
+		val type: ObjectType = ObjectType.Builder("Checklist").interfaces(listOf(Module.type)).build()
 	}
 }

@@ -8,6 +8,6 @@ class CoachingSession {
 		/**
 		 * Reading Module.type here forces Module's companion to initialise first.
 		 */
-		val type: ObjectType = ObjectType.Builder("CoachingSession").embeddedFields(listOf(Module.type)).build()
+		val type: ObjectType = ObjectType.Builder("CoachingSession").interfaces(listOf(Module.type)).build()
 	}
 }

@@ -8,6 +8,6 @@ class CompetencyAssessment {
 		/**
 		 * Reading Module.type here forces Module's companion to initialise first.
 		 */
-		val type: ObjectType = ObjectType.Builder("CompetencyAssessment").embeddedFields(listOf(Module.type)).build()
+		val type: ObjectType = ObjectType.Builder("CompetencyAssessment").interfaces(listOf(Module.type)).build()
 	}
 }

@@ -9,6 +9,6 @@ class Course {
 		/**
 		 * Lists two entries, Module.type then ModuleRating.type, unlike single-Module types.
 		 */
-		val type: ObjectType = ObjectType.Builder("Course").embeddedFields(listOf<InterfaceType>(Module.type, ModuleRating.type)).build()
+		val type: ObjectType = ObjectType.Builder("Course").interfaces(listOf<InterfaceType>(Module.type, ModuleRating.type)).build()
 	}
 }

@@ -8,6 +8,6 @@ class Ilt {
 		/**
 		 * Reading Module.type here forces Module's companion to initialise first.
 		 */
-		val type: ObjectType = ObjectType.Builder("Ilt").embeddedFields(listOf(Module.type)).build()
+		val type: ObjectType = ObjectType.Builder("Ilt").interfaces(listOf(Module.type)).build()
 	}
 }

@@ -8,6 +8,6 @@ class Mission {
     /**
      * Reading Module.type here initialises Module's companion before this value is built.
      */
-    val type: ObjectType = ObjectType.Builder("Mission").embeddedFields(listOf(Module.type)).build()
+    val type: ObjectType = ObjectType.Builder("Mission").interfaces(listOf(Module.type)).build()
   }
 }

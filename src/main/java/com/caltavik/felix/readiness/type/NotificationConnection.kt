@@ -9,6 +9,6 @@ class NotificationConnection {
      * Reading CursorPaginatedResponse.type initialises that companion before this one finishes.
      */
     val type: ObjectType = ObjectType.Builder("NotificationConnection")
-        .embeddedFields(listOf(CursorPaginatedResponse.type)).build()
+        .interfaces(listOf(CursorPaginatedResponse.type)).build()
   }
 }

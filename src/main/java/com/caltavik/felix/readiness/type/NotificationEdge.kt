@@ -8,6 +8,6 @@ class NotificationEdge {
     /**
      * Edge.type is read here, so Edge's companion initialises first.
      */
-    val type: ObjectType = ObjectType.Builder("NotificationEdge").embeddedFields(listOf(Edge.type)).build()
+    val type: ObjectType = ObjectType.Builder("NotificationEdge").interfaces(listOf(Edge.type)).build()
   }
 }

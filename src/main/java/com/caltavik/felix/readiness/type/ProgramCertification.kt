@@ -8,7 +8,7 @@ class ProgramCertification {
     /**
      * Certification.type is read here, so its companion initialises first.
      */
-    val type: ObjectType = ObjectType.Builder("ProgramCertification").embeddedFields(listOf(Certification.type))
+    val type: ObjectType = ObjectType.Builder("ProgramCertification").interfaces(listOf(Certification.type))
         .build()
   }
 }

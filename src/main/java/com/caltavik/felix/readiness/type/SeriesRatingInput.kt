@@ -7,5 +7,5 @@ import com.apollographql.apollo3.api.Optional
  */
 data class SeriesRatingInput(
   val rating: Int,
-  val ratedOn: Optional<String> = Optional.Absent
+  val ratedOn: Optional<String?> = Optional.Absent
 )

@@ -8,6 +8,6 @@ class UserModuleList {
         /**
          * PaginatedResponse.type is passed to b, the same as UserSeriesList.
          */
-        val type: ObjectType = ObjectType.Builder("UserModuleList").embeddedFields(listOf(PaginatedResponse.type)).build()
+        val type: ObjectType = ObjectType.Builder("UserModuleList").interfaces(listOf(PaginatedResponse.type)).build()
     }
 }

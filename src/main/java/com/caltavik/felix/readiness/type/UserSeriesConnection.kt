@@ -8,6 +8,6 @@ class UserSeriesConnection {
         /**
          * CursorPaginatedResponse.type is passed to b, not PaginatedResponse.type.
          */
-        val type: ObjectType = ObjectType.Builder("UserSeriesConnection").embeddedFields(listOf(CursorPaginatedResponse.type)).build()
+        val type: ObjectType = ObjectType.Builder("UserSeriesConnection").interfaces(listOf(CursorPaginatedResponse.type)).build()
     }
 }

@@ -8,6 +8,6 @@ class UserSeriesEdge {
         /**
          * Edge.type is passed to b, so Edge's companion initialises first.
          */
-        val type: ObjectType = ObjectType.Builder("UserSeriesEdge").embeddedFields(listOf(Edge.type)).build()
+        val type: ObjectType = ObjectType.Builder("UserSeriesEdge").interfaces(listOf(Edge.type)).build()
     }
 }

@@ -5,6 +5,6 @@ import com.apollographql.apollo3.api.ObjectType
 
 class UserSeriesList {
     companion object {
-        val type: ObjectType = ObjectType.Builder("UserSeriesList").embeddedFields(listOf(PaginatedResponse.type)).build()
+        val type: ObjectType = ObjectType.Builder("UserSeriesList").interfaces(listOf(PaginatedResponse.type)).build()
     }
 }

@@ -8,11 +8,11 @@ import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.list
-import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.caltavik.felix.widget.GetActiveDashBoardWithContentQuery
 import com.caltavik.felix.widget.fragment.DeviceImpl_ResponseAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
 
 /**
  * Each nested adapter maps one selection set. RESPONSE_NAMES order must match the index branches

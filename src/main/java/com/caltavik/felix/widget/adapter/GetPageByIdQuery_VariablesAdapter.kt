@@ -7,10 +7,10 @@ import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.caltavik.felix.widget.GetPageByIdQuery
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.present
-import com.caltavik.felix.widget.GetPageByIdQuery
 
 object GetPageByIdQuery_VariablesAdapter : Adapter<GetPageByIdQuery> {
   /**

@@ -10,7 +10,7 @@ class DashboardWidget {
      * back.
      */
     val type: ObjectType = ObjectType.Builder("DashboardWidget")
-        .embeddedFields(listOf(BaseWidget.type))
+        .interfaces(listOf(BaseWidget.type))
         .build()
   }
 }

@@ -9,7 +9,7 @@ class GetRequest {
      * Reads Request.type during initialization, and DataRequest in turn reads this field.
      */
     val type: ObjectType = ObjectType.Builder("GetRequest")
-        .embeddedFields(listOf(Request.type))
+        .interfaces(listOf(Request.type))
         .build()
   }
 }

@@ -9,7 +9,7 @@ import com.caltavik.felix.basecoaching.type.CoachingEntityState
 object CoachingEntityState_ResponseAdapter : Adapter<CoachingEntityState> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CoachingEntityState {
     // The !! turns a null read into a NullPointerException, so this adapter never returns null.
-    val rawValue = reader.v()!!
+    val rawValue = reader.nextString()!!
     return CoachingEntityState.safeValueOf(rawValue)
   }
 
@@ -19,6 +19,6 @@ object CoachingEntityState_ResponseAdapter : Adapter<CoachingEntityState> {
     value: CoachingEntityState
   ) {
     // Only the value's rawValue is written.
-    writer.x(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

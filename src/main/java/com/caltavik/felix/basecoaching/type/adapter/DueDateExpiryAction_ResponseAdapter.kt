@@ -9,7 +9,7 @@ import com.caltavik.felix.basecoaching.type.DueDateExpiryAction
 object DueDateExpiryAction_ResponseAdapter : Adapter<DueDateExpiryAction> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DueDateExpiryAction {
     // The !! turns a null read into a NullPointerException, so this adapter never returns null.
-    val rawValue = reader.v()!!
+    val rawValue = reader.nextString()!!
     return DueDateExpiryAction.safeValueOf(rawValue)
   }
 
@@ -19,6 +19,6 @@ object DueDateExpiryAction_ResponseAdapter : Adapter<DueDateExpiryAction> {
     value: DueDateExpiryAction
   ) {
     // Only the value's rawValue is written.
-    writer.x(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

@@ -9,7 +9,7 @@ import com.caltavik.felix.basecoaching.type.DueDateType
 object DueDateType_ResponseAdapter : Adapter<DueDateType> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DueDateType {
     // The !! makes a null read fail with NullPointerException, so this adapter never returns null.
-    val rawValue = reader.v()!!
+    val rawValue = reader.nextString()!!
     return DueDateType.safeValueOf(rawValue)
   }
 
@@ -19,6 +19,6 @@ object DueDateType_ResponseAdapter : Adapter<DueDateType> {
     value: DueDateType
   ) {
     // Only rawValue is written.
-    writer.x(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

@@ -9,7 +9,7 @@ import com.caltavik.felix.basecoaching.type.FilterCriteria
 object FilterCriteria_ResponseAdapter : Adapter<FilterCriteria> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FilterCriteria {
     // The !! makes a null read fail with NullPointerException, so this adapter never returns null.
-    val rawValue = reader.v()!!
+    val rawValue = reader.nextString()!!
     return FilterCriteria.safeValueOf(rawValue)
   }
 
@@ -19,6 +19,6 @@ object FilterCriteria_ResponseAdapter : Adapter<FilterCriteria> {
     value: FilterCriteria
   ) {
     // Only rawValue is written.
-    writer.x(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

@@ -9,7 +9,7 @@ import com.caltavik.felix.basecoaching.type.MissionReviewType
 object MissionReviewType_ResponseAdapter : Adapter<MissionReviewType> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MissionReviewType {
     // The !! turns a null read into a NullPointerException, so this adapter never returns null.
-    val rawValue = reader.v()!!
+    val rawValue = reader.nextString()!!
     return MissionReviewType.safeValueOf(rawValue)
   }
 
@@ -19,6 +19,6 @@ object MissionReviewType_ResponseAdapter : Adapter<MissionReviewType> {
     value: MissionReviewType
   ) {
     // Only the value's rawValue is written.
-    writer.x(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

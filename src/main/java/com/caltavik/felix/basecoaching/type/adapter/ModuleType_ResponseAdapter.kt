@@ -9,7 +9,7 @@ import com.caltavik.felix.basecoaching.type.ModuleType
 object ModuleType_ResponseAdapter : Adapter<ModuleType> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ModuleType {
     // The !! makes a null read fail with NullPointerException, so this adapter never returns null.
-    val rawValue = reader.v()!!
+    val rawValue = reader.nextString()!!
     return ModuleType.safeValueOf(rawValue)
   }
 
@@ -19,6 +19,6 @@ object ModuleType_ResponseAdapter : Adapter<ModuleType> {
     value: ModuleType
   ) {
     // Only rawValue is written.
-    writer.x(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

@@ -9,7 +9,7 @@ import com.caltavik.felix.basecoaching.type.PlayableObjectType
 object PlayableObjectType_ResponseAdapter : Adapter<PlayableObjectType> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PlayableObjectType {
     // The !! turns a null read into a NullPointerException, so this adapter never returns null.
-    val rawValue = reader.v()!!
+    val rawValue = reader.nextString()!!
     return PlayableObjectType.safeValueOf(rawValue)
   }
 
@@ -19,6 +19,6 @@ object PlayableObjectType_ResponseAdapter : Adapter<PlayableObjectType> {
     value: PlayableObjectType
   ) {
     // Only the value's rawValue is written.
-    writer.x(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

@@ -9,7 +9,7 @@ import com.caltavik.felix.basecoaching.type.RelationshipState
 object RelationshipState_ResponseAdapter : Adapter<RelationshipState> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RelationshipState {
     // The !! turns a null read into a NullPointerException, so this adapter never returns null.
-    val rawValue = reader.v()!!
+    val rawValue = reader.nextString()!!
     return RelationshipState.safeValueOf(rawValue)
   }
 
@@ -19,6 +19,6 @@ object RelationshipState_ResponseAdapter : Adapter<RelationshipState> {
     value: RelationshipState
   ) {
     // Only the value's rawValue is written.
-    writer.x(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

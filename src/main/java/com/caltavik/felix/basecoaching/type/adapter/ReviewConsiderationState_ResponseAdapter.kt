@@ -10,7 +10,7 @@ object ReviewConsiderationState_ResponseAdapter : Adapter<ReviewConsiderationSta
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ReviewConsiderationState {
     // The !! turns a null read into a NullPointerException, so this adapter never returns null
     // here.
-    val rawValue = reader.v()!!
+    val rawValue = reader.nextString()!!
     return ReviewConsiderationState.safeValueOf(rawValue)
   }
 
@@ -20,6 +20,6 @@ object ReviewConsiderationState_ResponseAdapter : Adapter<ReviewConsiderationSta
     value: ReviewConsiderationState
   ) {
     // Only the value's rawValue is written.
-    writer.x(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

@@ -9,7 +9,7 @@ import com.caltavik.felix.basecoaching.type.ReviewState
 object ReviewState_ResponseAdapter : Adapter<ReviewState> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ReviewState {
     // The !! makes a null read fail with NullPointerException, so this adapter never returns null.
-    val rawValue = reader.v()!!
+    val rawValue = reader.nextString()!!
     return ReviewState.safeValueOf(rawValue)
   }
 
@@ -19,6 +19,6 @@ object ReviewState_ResponseAdapter : Adapter<ReviewState> {
     value: ReviewState
   ) {
     // Only rawValue is written.
-    writer.x(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

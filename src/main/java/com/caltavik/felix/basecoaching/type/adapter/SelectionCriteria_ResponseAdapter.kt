@@ -9,7 +9,7 @@ import com.caltavik.felix.basecoaching.type.SelectionCriteria
 object SelectionCriteria_ResponseAdapter : Adapter<SelectionCriteria> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SelectionCriteria {
     // The !! turns a null read into a NullPointerException, so this adapter never returns null.
-    val rawValue = reader.v()!!
+    val rawValue = reader.nextString()!!
     return SelectionCriteria.safeValueOf(rawValue)
   }
 
@@ -19,6 +19,6 @@ object SelectionCriteria_ResponseAdapter : Adapter<SelectionCriteria> {
     value: SelectionCriteria
   ) {
     // Only the value's rawValue is written.
-    writer.x(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

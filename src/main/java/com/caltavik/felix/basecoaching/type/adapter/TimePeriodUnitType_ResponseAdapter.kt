@@ -9,7 +9,7 @@ import com.caltavik.felix.basecoaching.type.TimePeriodUnitType
 object TimePeriodUnitType_ResponseAdapter : Adapter<TimePeriodUnitType> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TimePeriodUnitType {
     // The !! turns a null read into a NullPointerException, so this adapter never returns null.
-    val rawValue = reader.v()!!
+    val rawValue = reader.nextString()!!
     return TimePeriodUnitType.safeValueOf(rawValue)
   }
 
@@ -19,6 +19,6 @@ object TimePeriodUnitType_ResponseAdapter : Adapter<TimePeriodUnitType> {
     value: TimePeriodUnitType
   ) {
     // Only the value's rawValue is written.
-    writer.x(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

@@ -9,7 +9,7 @@ import com.caltavik.felix.basecoaching.type.TopMissionsDisplay
 object TopMissionsDisplay_ResponseAdapter : Adapter<TopMissionsDisplay> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TopMissionsDisplay {
     // The !! turns a null read into a NullPointerException, so this adapter never returns null.
-    val rawValue = reader.v()!!
+    val rawValue = reader.nextString()!!
     return TopMissionsDisplay.safeValueOf(rawValue)
   }
 
@@ -19,6 +19,6 @@ object TopMissionsDisplay_ResponseAdapter : Adapter<TopMissionsDisplay> {
     value: TopMissionsDisplay
   ) {
     // Only the value's rawValue is written.
-    writer.x(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

@@ -10,7 +10,7 @@ object UserMissionAttemptState_ResponseAdapter : Adapter<UserMissionAttemptState
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UserMissionAttemptState {
     // The !! turns a null read into a NullPointerException, so this adapter never returns null
     // here.
-    val rawValue = reader.v()!!
+    val rawValue = reader.nextString()!!
     return UserMissionAttemptState.safeValueOf(rawValue)
   }
 
@@ -20,6 +20,6 @@ object UserMissionAttemptState_ResponseAdapter : Adapter<UserMissionAttemptState
     value: UserMissionAttemptState
   ) {
     // Only the value's rawValue is written.
-    writer.x(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

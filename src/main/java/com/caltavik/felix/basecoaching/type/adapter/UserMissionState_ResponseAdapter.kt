@@ -9,7 +9,7 @@ import com.caltavik.felix.basecoaching.type.UserMissionState
 object UserMissionState_ResponseAdapter : Adapter<UserMissionState> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UserMissionState {
     // The !! makes a null read fail with NullPointerException, so this adapter never returns null.
-    val rawValue = reader.v()!!
+    val rawValue = reader.nextString()!!
     return UserMissionState.safeValueOf(rawValue)
   }
 
@@ -19,6 +19,6 @@ object UserMissionState_ResponseAdapter : Adapter<UserMissionState> {
     value: UserMissionState
   ) {
     // Only rawValue is written.
-    writer.x(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

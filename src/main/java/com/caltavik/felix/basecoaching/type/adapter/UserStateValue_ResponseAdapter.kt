@@ -9,7 +9,7 @@ import com.caltavik.felix.basecoaching.type.UserStateValue
 object UserStateValue_ResponseAdapter : Adapter<UserStateValue> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UserStateValue {
     // The !! makes a null read fail with NullPointerException, so this adapter never returns null.
-    val rawValue = reader.v()!!
+    val rawValue = reader.nextString()!!
     return UserStateValue.safeValueOf(rawValue)
   }
 
@@ -19,6 +19,6 @@ object UserStateValue_ResponseAdapter : Adapter<UserStateValue> {
     value: UserStateValue
   ) {
     // Only rawValue is written.
-    writer.x(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

@@ -13,11 +13,11 @@ public object CertificateModuleSelections {
    * adapter.
    */
   public val __root: List<CompiledSelection> = listOf(
-    CompiledField.Builder("id", notNull(GraphQLID.type))
+    CompiledField.Builder("id", GraphQLID.type.notNull())
     .build(),
-    CompiledField.Builder("type", notNull(ModuleType.type))
+    CompiledField.Builder("type", ModuleType.type.notNull())
     .build(),
-    CompiledField.Builder("name", notNull(GraphQLString.type))
+    CompiledField.Builder("name", GraphQLString.type.notNull())
     .build()
   )
 }

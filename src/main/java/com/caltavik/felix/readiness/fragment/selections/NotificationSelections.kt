@@ -3,12 +3,12 @@ package com.caltavik.felix.readiness.fragment.selections
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
-import com.apollographql.apollo3.api.notNull
 import com.caltavik.felix.readiness.type.GraphQLID
 import com.caltavik.felix.readiness.type.GraphQLInt
 import com.caltavik.felix.readiness.type.GraphQLString
 import com.caltavik.felix.readiness.type.NotificationState
 import com.caltavik.felix.readiness.type.NotificationType
+import com.apollographql.apollo3.api.notNull
 
 /**
  * notNull marks the fields the response must always carry. Every field here except the spread is

@@ -2,7 +2,6 @@ package com.caltavik.felix.readiness.fragment.selections
 
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
-import com.apollographql.apollo3.api.notNull
 import com.caltavik.felix.readiness.type.Awarded
 import com.caltavik.felix.readiness.type.CertificationState
 import com.caltavik.felix.readiness.type.CertificationValidity
@@ -18,6 +17,7 @@ import com.caltavik.felix.readiness.type.TimeDuration
 import com.caltavik.felix.readiness.type.TimeUnit
 import com.caltavik.felix.readiness.type.UserCertificate
 import com.caltavik.felix.readiness.type.UserCertificationStatus
+import com.apollographql.apollo3.api.notNull
 
 /**
  * Nested lists are declared before the lists that use them. Object properties initialize from top

@@ -4,8 +4,6 @@ import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
-import com.apollographql.apollo3.api.list
-import com.apollographql.apollo3.api.notNull
 import com.caltavik.felix.readiness.type.GraphQLBoolean
 import com.caltavik.felix.readiness.type.GraphQLInt
 import com.caltavik.felix.readiness.type.GraphQLString
@@ -15,6 +13,8 @@ import com.caltavik.felix.readiness.type.SeriesInviteType
 import com.caltavik.felix.readiness.type.UserProgramCertification
 import com.caltavik.felix.readiness.type.UserProgramCertificationsInfo
 import com.caltavik.felix.readiness.type.UserSeriesVisibility
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 
 public object ProgramSelections {
   private val __invitation: List<CompiledSelection> = listOf(

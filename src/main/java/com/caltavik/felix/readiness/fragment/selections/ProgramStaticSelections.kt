@@ -2,7 +2,6 @@ package com.caltavik.felix.readiness.fragment.selections
 
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
-import com.apollographql.apollo3.api.notNull
 import com.caltavik.felix.readiness.type.GraphQLBoolean
 import com.caltavik.felix.readiness.type.GraphQLFloat
 import com.caltavik.felix.readiness.type.GraphQLID
@@ -14,6 +13,7 @@ import com.caltavik.felix.readiness.type.SeriesDefaultView
 import com.caltavik.felix.readiness.type.SeriesSettings
 import com.caltavik.felix.readiness.type.SeriesVisibilityType
 import com.caltavik.felix.readiness.type.Thumbnail
+import com.apollographql.apollo3.api.notNull
 
 /**
  * There is no __typename here. The Series spread in ProgramSelections selects it alongside these

@@ -3,10 +3,10 @@ package com.caltavik.felix.widget.fragment.selections
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
-import com.apollographql.apollo3.api.list
-import com.apollographql.apollo3.api.notNull
 import com.caltavik.felix.widget.type.Config
 import com.caltavik.felix.widget.type.GraphQLString
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 
 /**
  * Selections for the widget environment fragment. Each of widget, request and layout reads

@@ -3,8 +3,6 @@ package com.caltavik.felix.widget.fragment.selections
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
-import com.apollographql.apollo3.api.list
-import com.apollographql.apollo3.api.notNull
 import com.caltavik.felix.widget.type.Config
 import com.caltavik.felix.widget.type.DataMapper
 import com.caltavik.felix.widget.type.DataSource
@@ -14,6 +12,8 @@ import com.caltavik.felix.widget.type.GraphQLID
 import com.caltavik.felix.widget.type.GraphQLString
 import com.caltavik.felix.widget.type.Layout
 import com.caltavik.felix.widget.type.Url
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 
 /**
  * Selections for the widget fragment. Nested objects read __typename plus a fragment spread, so
