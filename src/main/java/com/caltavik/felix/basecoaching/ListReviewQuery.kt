@@ -51,7 +51,7 @@ data class ListReviewQuery(
 
     data class Data(
         val reviewWrapper: ReviewWrapper?,
-    ) : Operation.Data
+    ) : com.apollographql.apollo3.api.Query.Data
 
     /**
      * Property names follow the document's aliases, not the schema fields. reviewWrapper is

@@ -53,7 +53,7 @@ data class ActivityDashboardCountQuery(
      */
     data class Data(
         val coachingDashboardSession: CoachingDashboardSession?
-    ) : Operation.Data
+    ) : com.apollographql.apollo3.api.Query.Data
 
     data class CoachingDashboardSession(
         val reviewerSessionCount: ReviewerSessionCount,

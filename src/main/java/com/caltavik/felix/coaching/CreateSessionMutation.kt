@@ -64,7 +64,7 @@ data class CreateSessionMutation(
 
   data class Data(
     val coachingAction: CoachingAction?,
-  ) : Operation.Data
+  ) : com.apollographql.apollo3.api.Mutation.Data
 
   companion object {
     const val OPERATION_ID: String =

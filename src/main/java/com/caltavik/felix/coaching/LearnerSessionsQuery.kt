@@ -45,7 +45,7 @@ data class LearnerSessionsQuery(
      */
     data class Data(
         val coachingDashboardSession: CoachingDashboardSession?,
-    ) : Operation.Data
+    ) : com.apollographql.apollo3.api.Query.Data
 
     data class CoachingDashboardSession(
         val fetchLearnerSession: FetchLearnerSession,

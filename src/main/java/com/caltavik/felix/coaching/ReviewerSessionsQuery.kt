@@ -21,7 +21,7 @@ data class ReviewerSessionsQuery(
     val after: String,
     val first: Optional<Int?> = Optional.Absent,
     val filter: ReviewerSessionsFilter,
-) : Query<ReviewerSessionsQuery.Data> {
+) : com.apollographql.apollo3.api.Query<ReviewerSessionsQuery.Data> {
     /**
      * The document, ReviewerSessionsQuerySelections and the response adapter must describe the
      * same fields. A field added to or removed from the document has to change in all three, or

@@ -47,7 +47,7 @@ data class SelfReviewSessionsQuery(
    */
   data class Data(
     val coachingDashboardSession: CoachingDashboardSession?,
-  ) : Operation.Data
+  ) : com.apollographql.apollo3.api.Query.Data
 
   data class CoachingDashboardSession(
     val fetchSelfReviewSession: FetchSelfReviewSession,

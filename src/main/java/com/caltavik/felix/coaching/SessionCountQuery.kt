@@ -38,7 +38,7 @@ data class SessionCountQuery(
 
   data class Data(
     val coachingDashboardSession: CoachingDashboardSession?,
-  ) : Operation.Data
+  ) : com.apollographql.apollo3.api.Query.Data
 
   data class CoachingDashboardSession(
     val fetchActiveClosedSessionStats: FetchActiveClosedSessionStats,

@@ -35,7 +35,7 @@ data class StartCoachingMutation(
    */
   data class Data(
     val startCoaching: StartCoaching?,
-  ) : Operation.Data
+  ) : com.apollographql.apollo3.api.Mutation.Data
 
   data class StartCoaching(
     val startCoaching: StartCoaching1,

@@ -41,7 +41,7 @@ data class CertificateConditionsQuery(
    */
   data class Data(
     val certificationRule: CertificationRule?,
-  ) : Operation.Data
+  ) : com.apollographql.apollo3.api.Query.Data
 
   data class CertificationRule(
     val ruleById: RuleById?,

@@ -36,7 +36,7 @@ data class AssetQuery(
    */
   data class Data(
     val repAssetLibrary: RepAssetLibrary,
-  ) : Operation.Data
+  ) : com.apollographql.apollo3.api.Query.Data
 
   data class RepAssetLibrary(
     val asset: Asset,

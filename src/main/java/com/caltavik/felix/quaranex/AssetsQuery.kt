@@ -28,7 +28,7 @@ data class AssetsQuery(
 
   data class Data(
     val repAssetLibrary: RepAssetLibrary,
-  ) : Operation.Data
+  ) : com.apollographql.apollo3.api.Query.Data
 
   data class RepAssetLibrary(
     val assets: List<Asset>?,

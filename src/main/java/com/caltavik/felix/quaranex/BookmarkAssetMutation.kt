@@ -56,7 +56,7 @@ data class BookmarkAssetMutation(
 
   data class Data(
     val repAssetLibrary: RepAssetLibrary?
-  ) : Operation.Data
+  ) : com.apollographql.apollo3.api.Mutation.Data
 
   data class RepAssetLibrary(
     val bookmarkAsset: BookmarkAsset

@@ -53,7 +53,7 @@ data class DownloadedAssetMutation(
 
   data class Data(
     val repAssetLibrary: RepAssetLibrary?
-  ) : Operation.Data
+  ) : com.apollographql.apollo3.api.Mutation.Data
 
   data class RepAssetLibrary(
     val downloadedAsset: DownloadedAsset

@@ -43,7 +43,7 @@ class FetchAllAssetsIdsQuery: com.caltavik.felix.quaranex.type.Query<FetchAllAss
 
     data class Data(
         val repAssetLibrary: RepAssetLibrary
-    ) : Operation.Data
+    ) : com.apollographql.apollo3.api.Query.Data
 
     data class RepAssetLibrary(
         val allAsset: AllAsset

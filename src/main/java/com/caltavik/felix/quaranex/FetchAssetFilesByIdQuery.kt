@@ -35,7 +35,7 @@ data class FetchAssetFilesByIdQuery(
 
     data class Data(
         val repAssetLibrary: RepAssetLibrary
-    ) : Operation.Data
+    ) : com.apollographql.apollo3.api.Query.Data
 
     data class RepAssetLibrary(
         val asset: List<Asset>?

@@ -37,7 +37,7 @@ data class FetchAssetsByIdQuery(
 
   data class Data(
     val repAssetLibrary: RepAssetLibrary,
-  ) : Operation.Data
+  ) : com.apollographql.apollo3.api.Query.Data
 
   /**
    * Named after the alias on fetchAssetsById; the list itself may be null.

@@ -37,7 +37,7 @@ data class FetchUpdatedAssetsQuery(
 
   data class Data(
     val repAssetLibrary: RepAssetLibrary,
-  ) : Operation.Data
+  ) : com.apollographql.apollo3.api.Query.Data
 
   data class RepAssetLibrary(
     val changeAsset: ChangeAsset,

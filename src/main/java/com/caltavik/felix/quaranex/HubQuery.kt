@@ -41,7 +41,7 @@ data class HubQuery(
 
   data class Data(
     val repAssetLibrary: RepAssetLibrary
-  ) : Operation.Data
+  ) : com.apollographql.apollo3.api.Query.Data
 
   data class RepAssetLibrary(
     val hub: Hub

@@ -47,7 +47,7 @@ data class MarkAsSavedForOfflineMutation(
    */
   data class Data(
     val repAssetLibrary: RepAssetLibrary?
-  ) : Operation.Data
+  ) : com.apollographql.apollo3.api.Mutation.Data
 
   /**
    * saveAsset is a non-null list, and each entry carries the full Asset fragment, including hubs

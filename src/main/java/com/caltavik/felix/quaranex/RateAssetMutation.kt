@@ -41,7 +41,7 @@ data class RateAssetMutation(
 
   data class Data(
     val repAssetLibrary: RepAssetLibrary?,
-  ) : Operation.Data
+  ) : com.apollographql.apollo3.api.Mutation.Data
 
   data class RepAssetLibrary(
     val rateAsset: RateAsset,

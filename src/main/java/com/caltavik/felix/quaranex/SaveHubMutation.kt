@@ -45,7 +45,7 @@ data class SaveHubMutation(
    */
   data class Data(
     val repAssetLibrary: RepAssetLibrary?,
-  ) : Operation.Data
+  ) : com.apollographql.apollo3.api.Mutation.Data
 
   data class RepAssetLibrary(
     val saveHub: List<SaveHub>,

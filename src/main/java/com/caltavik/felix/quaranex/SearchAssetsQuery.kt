@@ -57,7 +57,7 @@ data class SearchAssetsQuery(
 
   data class Data(
     val repAssetLibrary: RepAssetLibrary
-  ) : Operation.Data {
+  ) : com.apollographql.apollo3.api.Query.Data {
   }
 
   data class RepAssetLibrary(

@@ -37,7 +37,7 @@ data class UpdateAutoSyncMutation(
      */
     data class Data(
         val repAssetLibrary: RepAssetLibrary?
-    ) : Operation.Data
+    ) : com.apollographql.apollo3.api.Mutation.Data
 
     data class RepAssetLibrary(
         val updateHubAutoSync: List<String>

@@ -18,7 +18,7 @@ import java.io.IOException
  */
 data class MarkReadMutation(
   val ids: Optional<List<String>?> = Optional.Absent,
-) : Mutation<MarkReadMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<MarkReadMutation.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT

@@ -17,7 +17,7 @@ import java.io.IOException
 data class PinUnpinProgramMutation(
   val pinState: Boolean,
   val programId: String,
-) : Mutation<PinUnpinProgramMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<PinUnpinProgramMutation.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT

@@ -62,7 +62,7 @@ data class ProgramCertificationsQuery(
    */
   data class Data(
     val user: User?
-  ) : Operation.Data
+  ) : com.apollographql.apollo3.api.Query.Data
 
   data class User(
     val getUser: GetUser

@@ -41,7 +41,7 @@ data class ProgramSectionsQuery(
 
   data class Data(
     val user: User?, 
-  ) : Operation.Data
+  ) : com.apollographql.apollo3.api.Query.Data
 
   data class User(
     val getUser: GetUser, 

@@ -24,7 +24,7 @@ data class ProgramsQuery(
     val from: Int,
     val size: Int,
     val seriesIds: Optional<List<String>?> = Optional.Absent
-) : Query<ProgramsQuery.Data> {
+) : com.apollographql.apollo3.api.Query<ProgramsQuery.Data> {
   override fun document(): String = OPERATION_DOCUMENT
 
   override fun id(): String = OPERATION_ID
@@ -46,7 +46,7 @@ data class ProgramsQuery(
 
   data class Data(
     val user: User?
-  ) : Operation.Data
+  ) : com.apollographql.apollo3.api.Query.Data
 
   data class User(
     val getUser: GetUser

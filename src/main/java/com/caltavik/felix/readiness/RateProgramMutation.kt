@@ -18,7 +18,7 @@ import com.caltavik.felix.readiness.type.SeriesRatingInput
 data class RateProgramMutation(
     val input: SeriesRatingInput,
     val programId: String
-) : Mutation<RateProgramMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<RateProgramMutation.Data> {
   override fun document(): String = OPERATION_DOCUMENT
 
   override fun id(): String = OPERATION_ID
@@ -43,7 +43,7 @@ data class RateProgramMutation(
    */
   data class Data(
     val user: User?
-  ) : Operation.Data
+  ) : com.apollographql.apollo3.api.Mutation.Data
 
   data class User(
     val series: Series

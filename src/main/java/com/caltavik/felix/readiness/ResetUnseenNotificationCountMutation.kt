@@ -58,7 +58,7 @@ class ResetUnseenNotificationCountMutation : com.apollographql.apollo3.api.Mutat
 
   data class Data(
     val user: User?
-  ) : Operation.Data
+  ) : com.apollographql.apollo3.api.Mutation.Data
 
   data class User(
     val notification: Notification

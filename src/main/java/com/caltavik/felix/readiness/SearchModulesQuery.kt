@@ -27,7 +27,7 @@ data class SearchModulesQuery(
    */
   data class Data(
     val user: User?,
-  ) : Operation.Data
+  ) : com.apollographql.apollo3.api.Query.Data
 
   data class User(
     val getUser: GetUser,

@@ -47,7 +47,7 @@ data class SearchProgramQuery(val from: Int, val size: Int, val searchText: Stri
         SearchProgramQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
     }
 
-    data class Data(val user: User?) : Operation.Data
+    data class Data(val user: User?) : com.apollographql.apollo3.api.Query.Data
 
     data class User(val getUser: GetUser)
 

@@ -45,7 +45,7 @@ data class SubscribeProgramMutation(val programId: String) :
     /**
      * user is nullable, so a response may carry no series to read subscribe from.
      */
-    data class Data(val user: User?) : Operation.Data
+    data class Data(val user: User?) : com.apollographql.apollo3.api.Mutation.Data
 
     data class User(val series: Series)
 

@@ -42,7 +42,7 @@ data class UnsubscribeProgramMutation(
 
   data class Data(
     val user: User?,
-  ) : Operation.Data
+  ) : com.apollographql.apollo3.api.Mutation.Data
 
   companion object {
     const val OPERATION_ID: String =

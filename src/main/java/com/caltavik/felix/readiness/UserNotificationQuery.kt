@@ -256,7 +256,7 @@ data class UserNotificationQuery(
    */
   data class Data(
     val user: User?
-  ) : Operation.Data
+  ) : com.apollographql.apollo3.api.Query.Data
 
   companion object {
     /**

@@ -48,7 +48,7 @@ data class GetActiveDashBoardWithContentQuery(
   data class Data(
     val user: User?,
     val company: Company?
-  ) : Operation.Data
+  ) : com.apollographql.apollo3.api.Query.Data
 
   data class User(
     val getUser: GetUser

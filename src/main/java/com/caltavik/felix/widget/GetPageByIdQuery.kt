@@ -38,7 +38,7 @@ data class GetPageByIdQuery(
 
   data class Data(
     val company: Company?,
-  ) : Operation.Data
+  ) : com.apollographql.apollo3.api.Query.Data
 
   data class Company(
     val mobileWidgetsConfig: String?,

@@ -61,7 +61,7 @@ data class GetWidgetByIdQuery(
     data class Data(
         val user: User?,
         val company: Company?
-    ) : Operation.Data
+    ) : com.apollographql.apollo3.api.Query.Data
 
     /**
      * `getWidget` is non-null here, so a null widget in the response cannot be represented.

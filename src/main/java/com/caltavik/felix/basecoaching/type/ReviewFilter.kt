@@ -11,5 +11,5 @@ data class ReviewFilter(
     val userIds: List<String>,
     val moduleType: List<Int>,
     val moduleId: List<String>,
-    val mandatory: Optional<Boolean> = Optional.Absent,
+    val mandatory: Optional<Boolean?> = Optional.Absent,
 )

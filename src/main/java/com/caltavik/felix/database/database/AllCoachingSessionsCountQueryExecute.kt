@@ -14,7 +14,7 @@ private class AllCoachingSessionsCountQueryExecute(
     executeQuery.bindString(1, query.reviewerId)
     // Each list argument takes one position, shifting every later argument
     query.entityTypes.forEachIndexed { index, entityType ->
-      executeQuery.bindString(index + 2, impl.database.entityStaticAdapter.typeAdapter.encode(entityType))
+      executeQuery.bindString(index + 2, impl.database.EntityStaticAdapter.typeAdapter.encode(entityType))
     }
     // filterByType follows the last entity type. It lands at 2 when entityTypes is empty and at 5
     // when there are 3 types.

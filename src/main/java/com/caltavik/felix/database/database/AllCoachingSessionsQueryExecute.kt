@@ -16,7 +16,7 @@ private class AllCoachingSessionsQueryExecute(
     query.entityTypes.forEachIndexed { index, entityType ->
       executeQuery.bindString(
           index + 2,
-          impl.database.entityStaticAdapter.typeAdapter.encode(entityType)
+          impl.database.EntityStaticAdapter.typeAdapter.encode(entityType)
       )
     }
     // filterByType sits at entityTypes.count() + 2, directly after the last entity type.

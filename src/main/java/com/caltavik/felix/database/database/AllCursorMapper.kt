@@ -48,7 +48,7 @@ internal class AllCursorMapper<T>(
             cursor.getLong(9)?.toInt(),
             cursor.getLong(10)?.toInt(),
             cursor.getLong(11)?.toInt(),
-            cursor.getString(12)?.let { queries.database.quaraNexDBOAdapter.downloadStatusAdapter.decode(it) },
+            cursor.getString(12)?.let { queries.database.QuaraNexDBOAdapter.downloadStatusAdapter.decode(it) },
             cursor.getLong(13)?.let { it == 1L },
             cursor.getLong(14)?.let { it == 1L },
             cursor.getLong(15)!! == 1L,

@@ -39,9 +39,9 @@ internal class AllDirtyEvalParamMapper<T : Any>(
     cursor.getLong(8)?.let { it.toInt() },
     cursor.getString(9)?.let {
       // NULL evaluation text is passed on as null without decoding.
-      impl.database.formEvalParmaUserAdapter.reviewerEvaluationVoAdapter.decode(it) },
+      impl.database.FormEvalParmaUserAdapter.reviewerEvaluationVoAdapter.decode(it) },
     cursor.getString(10)?.let {
-      impl.database.formEvalParmaUserAdapter.draftReviewerEvaluationVoAdapter.decode(it) },
+      impl.database.FormEvalParmaUserAdapter.draftReviewerEvaluationVoAdapter.decode(it) },
     cursor.getLong(11)!!.let { it == 1L },
     cursor.getLong(12)!!,
     cursor.getLong(13)!!

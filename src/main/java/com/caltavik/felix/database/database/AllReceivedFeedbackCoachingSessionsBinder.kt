@@ -24,7 +24,7 @@ internal class AllReceivedFeedbackCoachingSessionsBinder(
       }
       val item: EntityType = _item_0
       // The adapter's encoded string is bound, not the enum itself.
-      val _encoded_0 = impl.database.entityStaticAdapter.typeAdapter.encode(item)
+      val _encoded_0 = impl.database.EntityStaticAdapter.typeAdapter.encode(item)
       binder.bindString(2 + index_1, _encoded_0)
     }
     binder.bindLong(2 + query.entityTypes.size, query.filterByType)

@@ -23,7 +23,7 @@ internal class AllReceivedFeedbackCoachingSessionsCountBinder(
         throw ArithmeticException("Index overflow has happened.")
       }
       val item: EntityType = _item_0
-      val _encoded_0 = impl.database.entityStaticAdapter.typeAdapter.encode(item)
+      val _encoded_0 = impl.database.EntityStaticAdapter.typeAdapter.encode(item)
       binder.bindString(2 + index_1, _encoded_0)
     }
     // With two entity types this lands on slot 4. With an empty list it lands on slot 2.

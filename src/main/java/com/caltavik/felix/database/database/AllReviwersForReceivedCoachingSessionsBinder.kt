@@ -21,7 +21,7 @@ internal class AllReviwersForReceivedCoachingSessionsBinder(
         throw ArithmeticException("Index overflow has happened.")
       }
       val item: EntityType = _item_0
-      val _encoded_0 = impl.database.entityStaticAdapter.typeAdapter.encode(item)
+      val _encoded_0 = impl.database.EntityStaticAdapter.typeAdapter.encode(item)
       binder.bindString(2 + index_1, _encoded_0)
     }
     binder.bindLong(2 + query.type.size, query.requireCompletedSessions)

@@ -21,7 +21,7 @@ private class AssetsForHubIdsCursorMapper(
    
       cursor.getString(1)!!,
    
-      cursor.getString(2)?.let { queries.database.supportedDocumentAdapter.mediaTypeAdapter.decode(it) },
+      cursor.getString(2)?.let { queries.database.SupportedDocumentAdapter.mediaTypeAdapter.decode(it) },
    
       cursor.getString(3),
    
@@ -35,7 +35,7 @@ private class AssetsForHubIdsCursorMapper(
    
       cursor.getString(8),
    
-      cursor.getString(9)?.let { queries.database.mediaAdapter.downloadStatusAdapter.decode(it) }
+      cursor.getString(9)?.let { queries.database.MediaAdapter.downloadStatusAdapter.decode(it) }
    
       )
     }

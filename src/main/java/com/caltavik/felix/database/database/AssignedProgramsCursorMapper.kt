@@ -15,6 +15,6 @@ internal class AssignedProgramsCursorMapper(
     cursor.getString(0)!!,
     cursor.getString(1)!!,
     cursor.getLong(2),
-    cursor.getString(3)?.let { impl.database.programDBOAdapter.inviteTypeAdapter.decode(it) }
+    cursor.getString(3)?.let { impl.database.ProgramDBOAdapter.inviteTypeAdapter.decode(it) }
   )
 }

@@ -63,13 +63,13 @@ private class ByIdCursorMapper(
    
       cursor.getLong(9)!! == 1L,
    
-      queries.database.assetDBOAdapter.expiryStatusAdapter.decode(cursor.getString(10)!!),
+      queries.database.AssetDBOAdapter.expiryStatusAdapter.decode(cursor.getString(10)!!),
    
       cursor.getLong(11),
    
       cursor.getLong(12),
    
-      queries.database.assetDBOAdapter.sharingTypeAdapter.decode(cursor.getString(13)!!),
+      queries.database.AssetDBOAdapter.sharingTypeAdapter.decode(cursor.getString(13)!!),
    
       cursor.getLong(14)!!,
    
@@ -89,7 +89,7 @@ private class ByIdCursorMapper(
    
       cursor.getLong(22)!!,
    
-      cursor.getString(23)?.let { queries.database.assetDBOAdapter.fileTypeAdapter.decode(it) }
+      cursor.getString(23)?.let { queries.database.AssetDBOAdapter.fileTypeAdapter.decode(it) }
    
       )
     }

@@ -151,7 +151,7 @@ internal class CaltavikImpl(
 
   // Schema at version 17: create builds it on an empty database, and migrate brings an older one
   // up step by step.
-  public object Schema : SqlDriver.SqlSchema {
+  public object Schema : SqlDriver.Schema {
     // Must be one more than the last step migrate handles; the final block covers 16 to 17.
     // Raising this without a matching block and the same change in create leaves fresh installs
     // and upgraded databases with different tables.

@@ -40,16 +40,16 @@ internal class CertificationsQueriesImpl(
       bindString(5, dbo.certificateMediaTemplateUrl)
       // Optional fields are bound as NULL when absent, and the adapter is only applied to non-null
       // values.
-      bindString(6, dbo.validity?.let { database.certificationDBOAdapter.validityAdapter.encode(it) })
-      bindString(7, database.certificationDBOAdapter.stateAdapter.encode(dbo.state))
+      bindString(6, dbo.validity?.let { database.CertificationDBOAdapter.validityAdapter.encode(it) })
+      bindString(7, database.CertificationDBOAdapter.stateAdapter.encode(dbo.state))
       bindString(8, dbo.ruleId)
       bindString(9, dbo.certificateMediaUrl)
-      bindString(10, database.certificationDBOAdapter.userStatusAdapter.encode(dbo.userStatus))
+      bindString(10, database.CertificationDBOAdapter.userStatusAdapter.encode(dbo.userStatus))
       // Booleans are stored as 1 or 0. On read, only 1 maps back to true.
       bindLong(11, dbo.isRecertificationEnabled?.let { if (it) 1L else 0L })
-      bindString(12, dbo.awarded?.let { database.certificationDBOAdapter.awardedAdapter.encode(it) })
+      bindString(12, dbo.awarded?.let { database.CertificationDBOAdapter.awardedAdapter.encode(it) })
       bindLong(13, dbo.expirationDate)
-      bindString(14, dbo.recertificationRange?.let { database.certificationDBOAdapter.recertificationRangeAdapter.encode(it) })
+      bindString(14, dbo.recertificationRange?.let { database.CertificationDBOAdapter.recertificationRangeAdapter.encode(it) })
       bindString(15, dbo.userCertificateId)
     }
     // Every query reading CertificationDBO is notified of the change
@@ -103,15 +103,15 @@ internal class CertificationsQueriesImpl(
       cursor.getString(2)!!,
       cursor.getString(3),
       cursor.getString(4),
-      cursor.getString(5)?.let { database.certificationDBOAdapter.validityAdapter.decode(it) },
-      database.certificationDBOAdapter.stateAdapter.decode(cursor.getString(6)!!),
+      cursor.getString(5)?.let { database.CertificationDBOAdapter.validityAdapter.decode(it) },
+      database.CertificationDBOAdapter.stateAdapter.decode(cursor.getString(6)!!),
       cursor.getString(7),
       cursor.getString(8),
-      database.certificationDBOAdapter.userStatusAdapter.decode(cursor.getString(9)!!),
+      database.CertificationDBOAdapter.userStatusAdapter.decode(cursor.getString(9)!!),
       cursor.getLong(10)?.let { it == 1L },
-      cursor.getString(11)?.let { database.certificationDBOAdapter.awardedAdapter.decode(it) },
+      cursor.getString(11)?.let { database.CertificationDBOAdapter.awardedAdapter.decode(it) },
       cursor.getLong(12),
-      cursor.getString(13)?.let { database.certificationDBOAdapter.recertificationRangeAdapter.decode(it) },
+      cursor.getString(13)?.let { database.CertificationDBOAdapter.recertificationRangeAdapter.decode(it) },
       cursor.getString(14)
     )
   }
@@ -163,15 +163,15 @@ internal class CertificationsQueriesImpl(
       cursor.getString(2)!!,
       cursor.getString(3),
       cursor.getString(4),
-      cursor.getString(5)?.let { database.certificationDBOAdapter.validityAdapter.decode(it) },
-      database.certificationDBOAdapter.stateAdapter.decode(cursor.getString(6)!!),
+      cursor.getString(5)?.let { database.CertificationDBOAdapter.validityAdapter.decode(it) },
+      database.CertificationDBOAdapter.stateAdapter.decode(cursor.getString(6)!!),
       cursor.getString(7),
       cursor.getString(8),
-      database.certificationDBOAdapter.userStatusAdapter.decode(cursor.getString(9)!!),
+      database.CertificationDBOAdapter.userStatusAdapter.decode(cursor.getString(9)!!),
       cursor.getLong(10)?.let { it == 1L },
-      cursor.getString(11)?.let { database.certificationDBOAdapter.awardedAdapter.decode(it) },
+      cursor.getString(11)?.let { database.CertificationDBOAdapter.awardedAdapter.decode(it) },
       cursor.getLong(12),
-      cursor.getString(13)?.let { database.certificationDBOAdapter.recertificationRangeAdapter.decode(it) },
+      cursor.getString(13)?.let { database.CertificationDBOAdapter.recertificationRangeAdapter.decode(it) },
       cursor.getString(14)
     )
   }

@@ -69,11 +69,11 @@ internal class CoachingSessionsCursorMapper(
     cursor.getString(6)?.let {
       // Text columns are decoded only when non-null, so every adapter here receives a non-null
       // string and NULL stays null.
-      queries.database.reviewerLearnerRelationshipAdapter.entityStateAdapter.decode(it)
+      queries.database.ReviewerLearnerRelationshipAdapter.entityStateAdapter.decode(it)
     },
     cursor.getLong(7)!!.toInt(),
     cursor.getString(8)?.let {
-      queries.database.reviewerLearnerRelationshipAdapter.stateAdapter.decode(it)
+      queries.database.ReviewerLearnerRelationshipAdapter.stateAdapter.decode(it)
     },
     cursor.getLong(9),
     cursor.getLong(10)?.toInt(),
@@ -84,12 +84,12 @@ internal class CoachingSessionsCursorMapper(
     cursor.getString(15),
     cursor.getString(16)!!,
     cursor.getString(17)?.let {
-      queries.database.entityStaticAdapter.reviewerSettingsAdapter.decode(it)
+      queries.database.EntityStaticAdapter.reviewerSettingsAdapter.decode(it)
     },
     cursor.getString(18)?.let {
-      queries.database.entityStaticAdapter.coachingSessionsTypeAdapter.decode(it)
+      queries.database.EntityStaticAdapter.coachingSessionsTypeAdapter.decode(it)
     },
-    queries.database.entityStaticAdapter.typeAdapter.decode(cursor.getString(19)!!),
+    queries.database.EntityStaticAdapter.typeAdapter.decode(cursor.getString(19)!!),
     cursor.getLong(20),
     cursor.getLong(21)?.toInt(),
     cursor.getLong(22)?.toInt(),
@@ -97,19 +97,19 @@ internal class CoachingSessionsCursorMapper(
     cursor.getLong(24),
     cursor.getLong(25),
     cursor.getString(26)?.let {
-      queries.database.reviewerSessionSummaryAdapter.reviewerStateAdapter.decode(it)
+      queries.database.ReviewerSessionSummaryAdapter.reviewerStateAdapter.decode(it)
     },
     cursor.getString(27)!!,
     cursor.getString(28)?.let {
       // Completion criteria are decoded with the entity version table's adapter, so the stored
       // text must be in the form that adapter reads.
-      queries.database.entityVersionDataAdapter.completionCriteriaAdapter.decode(it)
+      queries.database.EntityVersionDataAdapter.completionCriteriaAdapter.decode(it)
     },
     // Boolean columns are stored as 0/1
     cursor.getLong(29)?.let { it == 1L },
     cursor.getLong(30),
     cursor.getString(31)?.let {
-      queries.database.reviewerFormSubmissionMetaAdapter.formActionAdapter.decode(it)
+      queries.database.ReviewerFormSubmissionMetaAdapter.formActionAdapter.decode(it)
     },
     cursor.getLong(32)?.let { it == 1L },
     cursor.getLong(33)!!

@@ -12,7 +12,7 @@ internal class CoachingSessionsQueryBinder(
     // column text. They take indices from 1.
     query.coachingTypes.forEachIndexed { index, element ->
       binder.bindString(index + 1,
-          `impl`.database.entityStaticAdapter.typeAdapter.encode(element))
+          `impl`.database.EntityStaticAdapter.typeAdapter.encode(element))
     }
     binder.bindString(1 + query.coachingTypes.size, query.reviewerId)
     query.competencyIds.forEachIndexed { index, element ->

@@ -13,7 +13,7 @@ private class CoachingSummaryByTypeQueryExecute(
   public override operator fun invoke(executeQuery: SqlPreparedStatement) {
     executeQuery.bindString(1, query.reviewerId)
     query.type.forEachIndexed { index, entityType ->
-      executeQuery.bindString(index + 2, impl.database.entityStaticAdapter.typeAdapter.encode(entityType))
+      executeQuery.bindString(index + 2, impl.database.EntityStaticAdapter.typeAdapter.encode(entityType))
     }
     executeQuery.bindLong(query.type.count() + 2, query.requireCompletedSessions)
     executeQuery.bindLong(query.type.count() + 3, query.requireCompletedSessions)

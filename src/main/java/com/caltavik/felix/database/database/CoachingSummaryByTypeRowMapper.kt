@@ -14,6 +14,6 @@ internal class CoachingSummaryByTypeRowMapper(
   override operator fun invoke(cursor: SqlCursor): Any = mapper(
     cursor.getString(0)!!,
     cursor.getString(1)!!,
-    cursor.getString(2)!!.let { queries.database.entityStaticAdapter.typeAdapter.decode(it) },
+    cursor.getString(2)!!.let { queries.database.EntityStaticAdapter.typeAdapter.decode(it) },
   )
 }

@@ -25,14 +25,14 @@ internal class DirtyEvalparamsMapper<T : Any>(
   public override operator fun invoke(cursor: SqlCursor): T = mapper(
     cursor.getString(0)!!,
     cursor.getString(1)?.let {
-      impl.database.formEvalParmaUserAdapter.reviewerEvaluationVoAdapter.decode(it) },
+      impl.database.FormEvalParmaUserAdapter.reviewerEvaluationVoAdapter.decode(it) },
     cursor.getLong(2)!!.toInt(),
     cursor.getString(3)?.let {
-      impl.database.formEvalParmaUserAdapter.draftReviewerEvaluationVoAdapter.decode(it) },
+      impl.database.FormEvalParmaUserAdapter.draftReviewerEvaluationVoAdapter.decode(it) },
     cursor.getString(4)!!,
     cursor.getString(5)!!,
     cursor.getLong(6)!!.toInt(),
     cursor.getString(7)!!,
-    impl.database.entityStaticAdapter.typeAdapter.decode(cursor.getString(8)!!)
+    impl.database.EntityStaticAdapter.typeAdapter.decode(cursor.getString(8)!!)
   )
 }

@@ -19,10 +19,10 @@ private class EntityLearnerBinder(private val entityLearner: EntityLearner,
       execute.bindLong(4,(addedOn))
       execute.bindLong(5,(dueOn))
       execute.bindString(6,moduleRelevance)
-      execute.bindString(7,entityQueries.database.entityLearnerAdapter.stateAdapter.encode(state))
+      execute.bindString(7,entityQueries.database.EntityLearnerAdapter.stateAdapter.encode(state))
       // A null sessionState binds NULL and skips its adapter. The state above is non-null and
       // always encoded.
-      execute.bindString(8,sessionState?.let { entityQueries.database.entityLearnerAdapter.sessionStateAdapter.encode(it) })
+      execute.bindString(8,sessionState?.let { entityQueries.database.EntityLearnerAdapter.sessionStateAdapter.encode(it) })
     }
   }
 }

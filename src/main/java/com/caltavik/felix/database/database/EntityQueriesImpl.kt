@@ -26,7 +26,7 @@ import com.squareup.sqldelight.internal.copyOnWriteList
  * write re-runs the listener lists of every query that reads the written table, so live query
  * results stay current after an insert.
  */
-private class EntityQueriesImpl(
+internal class EntityQueriesImpl(
   private val database: CaltavikImpl,
   private val driver: SqlDriver
 ) : TransacterImpl(driver), EntityQueries {

@@ -28,25 +28,25 @@ internal class EntityQueriesImplSelectAllentityVersionData1(
     // toInt() keeps only the low 32 bits, so a stored value above Int.MAX_VALUE wraps: 2147483648
     // becomes -2147483648.
     val _version = cursor.getLong(1)!!.toInt()
-    val _type = queries.database.entityVersionDataAdapter.typeAdapter.decode(cursor.getString(2)!!)
+    val _type = queries.database.EntityVersionDataAdapter.typeAdapter.decode(cursor.getString(2)!!)
     // Only exactly 1 maps to true, so 0, 2 or -1 all read as false.
     val _allowEditSubmission = cursor.getLong(3)!! == 1L
-    val _defaultCertificate = cursor.getString(4)?.let { queries.database.entityVersionDataAdapter.certificateAdapter.decode(it) }
+    val _defaultCertificate = cursor.getString(4)?.let { queries.database.EntityVersionDataAdapter.certificateAdapter.decode(it) }
     val _isWrongAttemptPenaltyEnabled = cursor.getLong(5)!! == 1L
     val _wrongAttemptPenaltyValue = cursor.getLong(6)!!.toInt()
     val _maxWrongAttemptsAllowed = cursor.getLong(7)!!.toInt()
-    val _wrongAttemptPenaltyType = queries.database.entityVersionDataAdapter.wrongAttemptPenaltyTypeAdapter.decode(cursor.getString(8)!!)
+    val _wrongAttemptPenaltyType = queries.database.EntityVersionDataAdapter.wrongAttemptPenaltyTypeAdapter.decode(cursor.getString(8)!!)
     val _smartOverdueNotificationFrequency = cursor.getLong(9)!!.toInt()
     val _recertificationNotificationFrequency = cursor.getLong(10)!!.toInt()
     // Kept as Long, unlike the other counts, because the mapper expects Long in this position.
     val _recertificationNotificationPeriod = cursor.getLong(11)!!
     val _isAutoCancelling = cursor.getLong(12)!! == 1L
     val _autoCancellingDurationSeconds = cursor.getLong(13)!!.toInt()
-    val _completionCriteria = cursor.getString(14)?.let { queries.database.entityVersionDataAdapter.completionCriteriaAdapter.decode(it) }
-    val _passingCutoff = cursor.getString(15)?.let { queries.database.entityVersionDataAdapter.passingCutoffAdapter.decode(it) }
-    val _displayTopMissions = queries.database.entityVersionDataAdapter.displayTopMissionsAdapter.decode(cursor.getString(16)!!)
+    val _completionCriteria = cursor.getString(14)?.let { queries.database.EntityVersionDataAdapter.completionCriteriaAdapter.decode(it) }
+    val _passingCutoff = cursor.getString(15)?.let { queries.database.EntityVersionDataAdapter.passingCutoffAdapter.decode(it) }
+    val _displayTopMissions = queries.database.EntityVersionDataAdapter.displayTopMissionsAdapter.decode(cursor.getString(16)!!)
     val _recertificationNotificationCount = cursor.getLong(17)!!.toInt()
-    val _certificateExpiryPeriodUnit = queries.database.entityVersionDataAdapter.certificateExpiryPeriodUnitAdapter.decode(cursor.getString(18)!!)
+    val _certificateExpiryPeriodUnit = queries.database.EntityVersionDataAdapter.certificateExpiryPeriodUnitAdapter.decode(cursor.getString(18)!!)
     val _playableId = cursor.getString(19)!!
     val _version_allowed_failure = cursor.getLong(20)!!.toInt()
     val _version_category_id = cursor.getLong(21)!!.toInt()

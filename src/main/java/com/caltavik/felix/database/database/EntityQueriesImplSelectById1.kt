@@ -36,7 +36,7 @@ internal class EntityQueriesImplSelectById1(
     val _entityId = cursor.getString(0)!!
     val _name = cursor.getString(1)!!
     val _courseId = cursor.getString(2)
-    val _type = queries.database.entityStaticAdapter.typeAdapter.decode(cursor.getString(3)!!)
+    val _type = queries.database.EntityStaticAdapter.typeAdapter.decode(cursor.getString(3)!!)
     // toInt() keeps only the low 32 bits, so a value above Int.MAX_VALUE wraps to a negative
     // number: 2147483648 becomes -2147483648.
     val _latestSubmittedVersion = cursor.getLong(4)!!.toInt()
@@ -54,47 +54,47 @@ internal class EntityQueriesImplSelectById1(
     // Unlike the column before it, this flag is required and throws on NULL.
     val _cappedLearnerSubmissionsEnabled = cursor.getLong(13)!! == 1L
     val _isCoachingSessionsEnabled = cursor.getLong(14)!! == 1L
-    val _coachingSessionsType = cursor.getString(15)?.let { queries.database.entityStaticAdapter.coachingSessionsTypeAdapter.decode(it) }
+    val _coachingSessionsType = cursor.getString(15)?.let { queries.database.EntityStaticAdapter.coachingSessionsTypeAdapter.decode(it) }
     val _enablePaceControlForRepeater = cursor.getLong(16)?.let { it == 1L }
     val _enableSeeLearnerDetailsCoachingMode = cursor.getLong(17)?.let { it == 1L }
     val _enableSeeLearnerDetailsEvaluationMode = cursor.getLong(18)?.let { it == 1L }
-    val _reviewerSettings = cursor.getString(19)?.let { queries.database.entityStaticAdapter.reviewerSettingsAdapter.decode(it) }
+    val _reviewerSettings = cursor.getString(19)?.let { queries.database.EntityStaticAdapter.reviewerSettingsAdapter.decode(it) }
     val _overrideReviewersSettings = cursor.getLong(20)?.let { it == 1L }
     val _overrideCoacheesSettings = cursor.getLong(21)?.let { it == 1L }
     val _allowProgressResetting = cursor.getLong(22)?.let { it == 1L }
     val _cohortAffinityEnabled = cursor.getLong(23)?.let { it == 1L }
-    val _revealAnswerLevel = cursor.getString(24)?.let { queries.database.entityStaticAdapter.revealAnswerLevelAdapter.decode(it) }
+    val _revealAnswerLevel = cursor.getString(24)?.let { queries.database.EntityStaticAdapter.revealAnswerLevelAdapter.decode(it) }
     val _editingAllowed = cursor.getLong(25)?.let { it == 1L }
     val _hasOfflineVersion = cursor.getLong(26)?.let { it == 1L }
     // This is a nullable Int, so NULL stays null. A present value is narrowed with toInt(), the
     // same as the required version columns.
     val _offlineBaseVersion = cursor.getLong(27)?.toInt()
-    val _dueDateType = cursor.getString(28)?.let { queries.database.entityStaticAdapter.dueDateTypeAdapter.decode(it) }
+    val _dueDateType = cursor.getString(28)?.let { queries.database.EntityStaticAdapter.dueDateTypeAdapter.decode(it) }
     // The period columns stay Long? with no narrowing, so a NULL period passes through as null and
     // large values keep their full range.
     val _dueDatePeriod = cursor.getLong(29)
-    val _dueDateExpiryAction = cursor.getString(30)?.let { queries.database.entityStaticAdapter.dueDateExpiryActionAdapter.decode(it) }
-    val _learnerDueDateType = cursor.getString(31)?.let { queries.database.entityStaticAdapter.learnerDueDateTypeAdapter.decode(it) }
+    val _dueDateExpiryAction = cursor.getString(30)?.let { queries.database.EntityStaticAdapter.dueDateExpiryActionAdapter.decode(it) }
+    val _learnerDueDateType = cursor.getString(31)?.let { queries.database.EntityStaticAdapter.learnerDueDateTypeAdapter.decode(it) }
     val _learnerDueDatePeriod = cursor.getLong(32)
-    val _learnerDueDateExpiryAction = cursor.getString(33)?.let { queries.database.entityStaticAdapter.learnerDueDateExpiryActionAdapter.decode(it) }
+    val _learnerDueDateExpiryAction = cursor.getString(33)?.let { queries.database.EntityStaticAdapter.learnerDueDateExpiryActionAdapter.decode(it) }
     val _enableLearnerDueDate = cursor.getLong(34)?.let { it == 1L }
-    val _reviewerDueDateType = cursor.getString(35)?.let { queries.database.entityStaticAdapter.reviewerDueDateTypeAdapter.decode(it) }
+    val _reviewerDueDateType = cursor.getString(35)?.let { queries.database.EntityStaticAdapter.reviewerDueDateTypeAdapter.decode(it) }
     val _reviewerDueDatePeriod = cursor.getLong(36)
-    val _reviewerDueDateExpiryAction = cursor.getString(37)?.let { queries.database.entityStaticAdapter.reviewerDueDateExpiryActionAdapter.decode(it) }
+    val _reviewerDueDateExpiryAction = cursor.getString(37)?.let { queries.database.EntityStaticAdapter.reviewerDueDateExpiryActionAdapter.decode(it) }
     val _enableReviewerDueDate = cursor.getLong(38)?.let { it == 1L }
     val _enableLeaderboard = cursor.getLong(39)?.let { it == 1L }
-    val _topSubmissionDisplayCriteria = cursor.getString(40)?.let { queries.database.entityStaticAdapter.topSubmissionDisplayCriteriaAdapter.decode(it) }
+    val _topSubmissionDisplayCriteria = cursor.getString(40)?.let { queries.database.EntityStaticAdapter.topSubmissionDisplayCriteriaAdapter.decode(it) }
     val _topSubmissionsCount = cursor.getLong(41)?.toInt()
     // Decoded to UnitType by the recertification period unit adapter, because the mapper expects
     // UnitType in this position.
-    val _topSubmissionRecertificationNotificationPeriod = cursor.getString(42)?.let { queries.database.entityStaticAdapter.recertificationNotificationPeriodUnitTypeAdapter.decode(it) }
+    val _topSubmissionRecertificationNotificationPeriod = cursor.getString(42)?.let { queries.database.EntityStaticAdapter.recertificationNotificationPeriodUnitTypeAdapter.decode(it) }
     val _isSmartOverdueNotificationEnabled = cursor.getLong(43)?.let { it == 1L }
-    val _certificateExpiry = cursor.getString(44)?.let { queries.database.entityStaticAdapter.certificateExpiryAdapter.decode(it) }
+    val _certificateExpiry = cursor.getString(44)?.let { queries.database.EntityStaticAdapter.certificateExpiryAdapter.decode(it) }
     val _entityVersionPlaylistId = cursor.getString(45)
     val _rewardPreferenceEnabled = cursor.getLong(46)?.let { it == 1L }
-    val _topSubmissionCutoffPassing = cursor.getString(47)?.let { queries.database.entityStaticAdapter.topSubmissionCutOffAdapter.decode(it) }
-    val _topSubmissionFilterCriteria = cursor.getString(48)?.let { queries.database.entityStaticAdapter.topSubmissionFilterCriteriaAdapter.decode(it) }
-    val _topSubmissionSelectionCriteria = cursor.getString(49)?.let { queries.database.entityStaticAdapter.topSubmissionSelectionCriteriaAdapter.decode(it) }
+    val _topSubmissionCutoffPassing = cursor.getString(47)?.let { queries.database.EntityStaticAdapter.topSubmissionCutOffAdapter.decode(it) }
+    val _topSubmissionFilterCriteria = cursor.getString(48)?.let { queries.database.EntityStaticAdapter.topSubmissionFilterCriteriaAdapter.decode(it) }
+    val _topSubmissionSelectionCriteria = cursor.getString(49)?.let { queries.database.EntityStaticAdapter.topSubmissionSelectionCriteriaAdapter.decode(it) }
     val _isAILearnerAssistanceEnabled = cursor.getLong(50)?.let { it == 1L }
     return mapper(
       _entityId,

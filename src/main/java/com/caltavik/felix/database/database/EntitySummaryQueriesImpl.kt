@@ -71,7 +71,7 @@ internal class EntitySummaryQueriesImpl(
       cursor.getLong(13),
       cursor.getString(14),
       cursor.getString(15),
-      cursor.getString(16)?.let { database.entitySessionSummaryAdapter.sessionStateAdapter.decode(it) },
+      cursor.getString(16)?.let { database.EntitySessionSummaryAdapter.sessionStateAdapter.decode(it) },
       cursor.getString(17)
     )
   }
@@ -85,9 +85,9 @@ internal class EntitySummaryQueriesImpl(
       // finds no session.
       cursor ->
     mapper(
-      cursor.getString(0)?.let { database.entitySummaryAdapter.entityStateAdapter.decode(it) },
+      cursor.getString(0)?.let { database.EntitySummaryAdapter.entityStateAdapter.decode(it) },
       cursor.getString(1)?.let {
-          database.entitySessionSummaryAdapter.sessionStateAdapter.decode(it) }
+          database.EntitySessionSummaryAdapter.sessionStateAdapter.decode(it) }
     )
   }
 
@@ -117,7 +117,7 @@ internal class EntitySummaryQueriesImpl(
           bindString(15, EntitySessionSummary.refUserNodeId)
           bindString(16, EntitySessionSummary.refUserNodeType)
           bindString(17,
-              EntitySessionSummary.sessionState?.let { database.entitySessionSummaryAdapter.sessionStateAdapter.encode(it) })
+              EntitySessionSummary.sessionState?.let { database.EntitySessionSummaryAdapter.sessionStateAdapter.encode(it) })
           bindString(18, EntitySessionSummary.topSubmissionState)
         }
     // This lists every query that reads EntitySessionSummary. A new query over that table has to
@@ -145,7 +145,7 @@ internal class EntitySummaryQueriesImpl(
           bindLong(7, EntitySummary.score?.toInt()?.toLong())
           bindLong(8, EntitySummary.maxScore?.toInt()?.toLong())
           bindString(9, EntitySummary.entityState?.run {
-              database.entitySummaryAdapter.entityStateAdapter.encode(this)
+              database.EntitySummaryAdapter.entityStateAdapter.encode(this)
               })
         }
     // This lists only the queries that read EntitySummary. entitySessionSummary is left out
@@ -178,7 +178,7 @@ internal class EntitySummaryQueriesImpl(
     |    entityId${if (entityId == null) " IS " else "="}? AND userId${if (userId != null) "=" else
     " IS "}? AND sessionNo=?
     """.trimMargin(), 4) {
-      bindString(1, sessionState?.let { database.entitySessionSummaryAdapter.sessionStateAdapter.encode(it) })
+      bindString(1, sessionState?.let { database.EntitySessionSummaryAdapter.sessionStateAdapter.encode(it) })
       bindString(2, entityId)
       bindString(3, userId)
       bindLong(4, sessionNo.toLong())

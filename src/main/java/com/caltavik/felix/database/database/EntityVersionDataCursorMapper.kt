@@ -17,26 +17,26 @@ internal class EntityVersionDataCursorMapper<T>(private val mapper:
   override fun invoke(cursor: SqlCursor): T = mapper(
     cursor.getString(0)!!,
     cursor.getLong(1)!!.toInt(),
-    impl.database.entityVersionDataAdapter.typeAdapter.decode(cursor.getString(2)!!),
+    impl.database.EntityVersionDataAdapter.typeAdapter.decode(cursor.getString(2)!!),
     cursor.getLong(3)!! == 1L,
-    cursor.getString(4)?.let { impl.database.entityVersionDataAdapter.certificateAdapter.decode(it)
+    cursor.getString(4)?.let { impl.database.EntityVersionDataAdapter.certificateAdapter.decode(it)
         },
     cursor.getLong(5)!! == 1L,
     cursor.getLong(6)!!.toInt(),
     cursor.getLong(7)!!.toInt(),
-    impl.database.entityVersionDataAdapter.wrongAttemptPenaltyTypeAdapter.decode(cursor.getString(8)!!),
+    impl.database.EntityVersionDataAdapter.wrongAttemptPenaltyTypeAdapter.decode(cursor.getString(8)!!),
     cursor.getLong(9)!!.toInt(),
     cursor.getLong(10)!!.toInt(),
     cursor.getLong(11)!!,
     cursor.getLong(12)!! == 1L,
     cursor.getLong(13)!!.toInt(),
-    cursor.getString(14)?.let { impl.database.entityVersionDataAdapter.completionCriteriaAdapter.decode(it)
+    cursor.getString(14)?.let { impl.database.EntityVersionDataAdapter.completionCriteriaAdapter.decode(it)
         },
-    cursor.getString(15)?.let { impl.database.entityVersionDataAdapter.passingCutoffAdapter.decode(it)
+    cursor.getString(15)?.let { impl.database.EntityVersionDataAdapter.passingCutoffAdapter.decode(it)
         },
-    impl.database.entityVersionDataAdapter.displayTopMissionsAdapter.decode(cursor.getString(16)!!),
+    impl.database.EntityVersionDataAdapter.displayTopMissionsAdapter.decode(cursor.getString(16)!!),
     cursor.getLong(17)!!.toInt(),
-    impl.database.entityVersionDataAdapter.certificateExpiryPeriodUnitAdapter.decode(cursor.getString(18)!!),
+    impl.database.EntityVersionDataAdapter.certificateExpiryPeriodUnitAdapter.decode(cursor.getString(18)!!),
     cursor.getString(19)!!,
     cursor.getLong(20)!!.toInt(),
     cursor.getLong(21)!!.toInt(),

@@ -42,7 +42,7 @@ internal class EvalParamCursorMapper<T>(
     return mapper(
       cursor.getString(0)!!,
       cursor.getLong(1)!!.toInt(),
-      impl.database.formEvalParamsAdapter.typeAdapter.decode(cursor.getString(2)!!),
+      impl.database.FormEvalParamsAdapter.typeAdapter.decode(cursor.getString(2)!!),
       cursor.getLong(3)?.toInt(),
       cursor.getLong(4)?.toInt(),
       cursor.getString(5)!!,
@@ -51,9 +51,9 @@ internal class EvalParamCursorMapper<T>(
       cursor.getLong(8)!!.toInt(),
       cursor.getString(9),
       cursor.getLong(10)!!.toInt(),
-      cursor.getString(11)?.let { impl.database.formEvalParamsAdapter.optionsAdapter.decode(it) },
+      cursor.getString(11)?.let { impl.database.FormEvalParamsAdapter.optionsAdapter.decode(it) },
       cursor.getLong(12)!! == 1L,
-      impl.database.formEvalParamsAdapter.staticTypeAdapter.decode(cursor.getString(13)!!),
+      impl.database.FormEvalParamsAdapter.staticTypeAdapter.decode(cursor.getString(13)!!),
       cursor.getLong(14)?.toInt(),
       cursor.getString(15),
       cursor.getString(16)!!,
@@ -62,10 +62,10 @@ internal class EvalParamCursorMapper<T>(
       cursor.getLong(19)!! == 1L,
       cursor.getLong(20)!! == 1L,
       cursor.getString(21),
-      cursor.getString(22)?.let { impl.database.formEvalParamsAdapter.keywordsAdapter.decode(it) },
-      cursor.getString(23)?.let { impl.database.formEvalParamsAdapter.guidanceAdapter.decode(it)
+      cursor.getString(22)?.let { impl.database.FormEvalParamsAdapter.keywordsAdapter.decode(it) },
+      cursor.getString(23)?.let { impl.database.FormEvalParamsAdapter.guidanceAdapter.decode(it)
           },
-      cursor.getString(24)?.let { impl.database.formEvalParamsAdapter.remediationsAdapter.decode(it) },
+      cursor.getString(24)?.let { impl.database.FormEvalParamsAdapter.remediationsAdapter.decode(it) },
     )
   }
 }

@@ -46,8 +46,8 @@ private class EvalParamsCursorMapper(
         // default. Booleans are stored as integers, and only exactly 1 reads as true.
         return mapper(
                 cursor.getString(0)!!,
-                impl.database.formEvalParamsAdapter.typeAdapter.decode(cursor.getString(1)!!),
-                impl.database.formEvalParamsAdapter.staticTypeAdapter.decode(cursor.getString(2)!!),
+                impl.database.FormEvalParamsAdapter.typeAdapter.decode(cursor.getString(1)!!),
+                impl.database.FormEvalParamsAdapter.staticTypeAdapter.decode(cursor.getString(2)!!),
                 cursor.getLong(3)?.toInt(),
                 cursor.getLong(4)?.toInt(),
                 cursor.getLong(5)!! == 1L,
@@ -57,7 +57,7 @@ private class EvalParamsCursorMapper(
                 cursor.getString(9)?.let {
                     // A NULL column skips the adapter and passes null on, not an empty list or
                     // map.
-                    impl.database.formEvalParamsAdapter.optionsAdapter.decode(it)
+                    impl.database.FormEvalParamsAdapter.optionsAdapter.decode(it)
                 },
                 cursor.getLong(10)!! == 1L,
                 cursor.getString(11),
@@ -67,18 +67,18 @@ private class EvalParamsCursorMapper(
                 cursor.getString(15),
                 cursor.getLong(16)!! == 1L,
                 cursor.getString(17)?.let {
-                    impl.database.formEvalParamsAdapter.guidanceAdapter.decode(it)
+                    impl.database.FormEvalParamsAdapter.guidanceAdapter.decode(it)
                 },
                 cursor.getString(18)?.let {
-                    impl.database.formEvalParamsAdapter.remediationsAdapter.decode(it)
+                    impl.database.FormEvalParamsAdapter.remediationsAdapter.decode(it)
                 },
                 cursor.getString(19)?.let {
                     // Columns 19 and 20 decode with formEvalParmaUserAdapter, the same adapters
                     // EvalParamsUserInsertBinder encodes with, so the two must stay paired.
-                    impl.database.formEvalParmaUserAdapter.reviewerEvaluationVoAdapter.decode(it)
+                    impl.database.FormEvalParmaUserAdapter.reviewerEvaluationVoAdapter.decode(it)
                 },
                 cursor.getString(20)?.let {
-                    impl.database.formEvalParmaUserAdapter.draftReviewerEvaluationVoAdapter.decode(
+                    impl.database.FormEvalParmaUserAdapter.draftReviewerEvaluationVoAdapter.decode(
                             it
                     )
                 },

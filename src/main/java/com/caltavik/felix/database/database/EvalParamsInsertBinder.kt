@@ -17,7 +17,7 @@ private class EvalParamsInsertBinder(
         binder.bindLong(2, params.entityVersion.toLong())
         binder.bindString(
                 3,
-                impl.database.formEvalParamsAdapter.typeAdapter.encode(params.type)
+                impl.database.FormEvalParamsAdapter.typeAdapter.encode(params.type)
         )
         // A null value binds SQL NULL. Otherwise it is narrowed through toInt() before widening,
         // matching the Int the cursor mapper reads back.
@@ -35,13 +35,13 @@ private class EvalParamsInsertBinder(
         binder.bindString(
                 12,
                 params.options?.let {
-                    impl.database.formEvalParamsAdapter.optionsAdapter.encode(it)
+                    impl.database.FormEvalParamsAdapter.optionsAdapter.encode(it)
                 }
         )
         binder.bindLong(13, if (params.isScoring) 1L else 0L)
         binder.bindString(
                 14,
-                impl.database.formEvalParamsAdapter.staticTypeAdapter.encode(params.staticType)
+                impl.database.FormEvalParamsAdapter.staticTypeAdapter.encode(params.staticType)
         )
         // Same null-or-narrow-to-Int handling as low and high.
         binder.bindLong(15, params.staticVersion?.toInt()?.toLong())
@@ -55,19 +55,19 @@ private class EvalParamsInsertBinder(
         binder.bindString(
                 23,
                 params.keywords?.let {
-                    impl.database.formEvalParamsAdapter.keywordsAdapter.encode(it)
+                    impl.database.FormEvalParamsAdapter.keywordsAdapter.encode(it)
                 }
         )
         binder.bindString(
                 24,
                 params.guidance?.let {
-                    impl.database.formEvalParamsAdapter.guidanceAdapter.encode(it)
+                    impl.database.FormEvalParamsAdapter.guidanceAdapter.encode(it)
                 }
         )
         binder.bindString(
                 25,
                 params.remediations?.let {
-                    impl.database.formEvalParamsAdapter.remediationsAdapter.encode(
+                    impl.database.FormEvalParamsAdapter.remediationsAdapter.encode(
                             it
                     )
                 }

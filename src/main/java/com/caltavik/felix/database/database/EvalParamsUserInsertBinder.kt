@@ -26,7 +26,7 @@ private class EvalParamsUserInsertBinder(
         binder.bindString(
                 10,
                 user.reviewerEvaluationVo?.let {
-                    impl.database.formEvalParmaUserAdapter.reviewerEvaluationVoAdapter.encode(
+                    impl.database.FormEvalParmaUserAdapter.reviewerEvaluationVoAdapter.encode(
                             it
                     )
                 }
@@ -34,7 +34,7 @@ private class EvalParamsUserInsertBinder(
         binder.bindString(
                 11,
                 user.draftReviewerEvaluationVo?.let {
-                    impl.database.formEvalParmaUserAdapter.draftReviewerEvaluationVoAdapter.encode(
+                    impl.database.FormEvalParmaUserAdapter.draftReviewerEvaluationVoAdapter.encode(
                             it
                     )
                 }

@@ -37,8 +37,8 @@ internal class FormQueriesImpl(
     driver.execute(821334786, """INSERT OR REPLACE INTO CoachingMissionForm VALUES (?, ?, ?, ?, ?, ?, ?, ?)""", 8) {
           bindString(1, CoachingMissionForm.id)
           bindLong(2, CoachingMissionForm.type.toLong())
-          bindString(3, database.coachingMissionFormAdapter.childrenAdapter.encode(CoachingMissionForm.children))
-          bindString(4, database.coachingMissionFormAdapter.optionalChildrenAdapter.encode(CoachingMissionForm.optionalChildren))
+          bindString(3, database.CoachingMissionFormAdapter.childrenAdapter.encode(CoachingMissionForm.children))
+          bindString(4, database.CoachingMissionFormAdapter.optionalChildrenAdapter.encode(CoachingMissionForm.optionalChildren))
           bindLong(5, CoachingMissionForm.entityVersion.toLong())
           bindString(6, CoachingMissionForm.entityId)
           // A null maxScore binds SQL NULL instead of a number.

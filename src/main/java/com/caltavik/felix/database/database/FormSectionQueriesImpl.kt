@@ -23,7 +23,7 @@ internal class FormSectionQueriesImpl(
     driver.execute(781068089, """INSERT OR REPLACE INTO FormSection VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)""", 14) {
       bindString(1, FormSection.id)
       bindLong(2, FormSection.type.toLong())
-      bindString(3, database.formSectionAdapter.childrenAdapter.encode(FormSection.children))
+      bindString(3, database.FormSectionAdapter.childrenAdapter.encode(FormSection.children))
       bindLong(4, FormSection.entityVersion.toLong())
       bindString(5, FormSection.entityId)
       bindLong(6, FormSection.maxScore?.toLong())
@@ -91,7 +91,7 @@ internal class FormSectionQueriesImpl(
     mapper(
       cursor.getString(0)!!,
       cursor.getLong(1)!!.toInt(),
-      database.formSectionAdapter.childrenAdapter.decode(cursor.getString(2)!!),
+      database.FormSectionAdapter.childrenAdapter.decode(cursor.getString(2)!!),
       cursor.getLong(3)?.toInt(),
       cursor.getString(4),
       cursor.getLong(5)!!.toInt(),

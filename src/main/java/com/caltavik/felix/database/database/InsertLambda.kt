@@ -24,10 +24,10 @@ internal class InsertLambda(val assetDBO: AssetDBO, val queries: AssetsQueriesIm
         execute.bindLong(9, assetDBO.userRating?.toLong())
         // Booleans are stored as 1 or 0, and the readers treat only 1 as true.
         execute.bindLong(10, if (assetDBO.isBookmarked) 1L else 0L)
-        execute.bindString(11, queries.database.assetDBOAdapter.expiryStatusAdapter.encode(assetDBO.expiryStatus))
+        execute.bindString(11, queries.database.AssetDBOAdapter.expiryStatusAdapter.encode(assetDBO.expiryStatus))
         execute.bindLong(12, assetDBO.expiresOn)
         execute.bindLong(13, assetDBO.lastViewedAt)
-        execute.bindString(14, queries.database.assetDBOAdapter.sharingTypeAdapter.encode(assetDBO.sharingType))
+        execute.bindString(14, queries.database.AssetDBOAdapter.sharingTypeAdapter.encode(assetDBO.sharingType))
         execute.bindLong(15, assetDBO.syncedAt)
         execute.bindLong(16, assetDBO.updatedAt)
         execute.bindLong(17, assetDBO.updateState)
@@ -38,6 +38,6 @@ internal class InsertLambda(val assetDBO: AssetDBO, val queries: AssetsQueriesIm
         execute.bindLong(22, assetDBO.externalViewsCount)
         execute.bindLong(23, assetDBO.externalDownloadsCount)
         // The adapter runs only when fileType is present, and null binds as-is.
-        execute.bindString(24, assetDBO.fileType?.let { queries.database.assetDBOAdapter.fileTypeAdapter.encode(it) })
+        execute.bindString(24, assetDBO.fileType?.let { queries.database.AssetDBOAdapter.fileTypeAdapter.encode(it) })
     }
 }

@@ -15,7 +15,7 @@ internal class InsertMediaLambda(private val media: Media, private val impl: Med
     binder.bindString(1, media.id)
     // The type is always encoded, unlike the nullable adapted columns, which bind null when
     // absent.
-    binder.bindString(2, impl.database.mediaAdapter.typeAdapter.encode(media.type))
+    binder.bindString(2, impl.database.MediaAdapter.typeAdapter.encode(media.type))
     binder.bindString(3, media.title)
     binder.bindLong(4, media.size)
     binder.bindLong(5, media.contentParts)
@@ -24,15 +24,15 @@ internal class InsertMediaLambda(private val media: Media, private val impl: Med
     binder.bindString(8, media.processedPath)
     binder.bindString(9, media.processedPathMid)
     binder.bindString(10, media.processedPathHigh)
-    binder.bindString(11, media.processedPathMap?.let(impl.database.mediaAdapter.processedPathMapAdapter::encode))
-    binder.bindString(12, media.albumMedia?.let(impl.database.mediaAdapter.albumMediaAdapter::encode))
+    binder.bindString(11, media.processedPathMap?.let(impl.database.MediaAdapter.processedPathMapAdapter::encode))
+    binder.bindString(12, media.albumMedia?.let(impl.database.MediaAdapter.albumMediaAdapter::encode))
     binder.bindString(13, media.mp3Path)
     binder.bindString(14, media.streamPath)
     binder.bindString(15, media.encodingMediaId)
     binder.bindString(16, media.transcodingSource)
     binder.bindLong(17, media.contentPartsInMillis)
     binder.bindString(18, media.mp4Path)
-    binder.bindString(19, media.mp4PathList?.let(impl.database.mediaAdapter.mp4PathListAdapter::encode))
+    binder.bindString(19, media.mp4PathList?.let(impl.database.MediaAdapter.mp4PathListAdapter::encode))
     binder.bindString(20, media.thumbPath)
     binder.bindString(21, media.hlsPath)
     binder.bindString(22, media.docUrl)
@@ -48,12 +48,12 @@ internal class InsertMediaLambda(private val media: Media, private val impl: Med
     binder.bindString(31, media.previewUrl)
     binder.bindString(32, media.embedUrl)
     binder.bindString(33,
-        media.voiceOverData?.let(impl.database.mediaAdapter.voiceOverDataAdapter::encode))
+        media.voiceOverData?.let(impl.database.MediaAdapter.voiceOverDataAdapter::encode))
     binder.bindString(34, media.vttSubtitlePath)
     binder.bindString(35,
-        media.customSubtitleList?.let(impl.database.mediaAdapter.customSubtitleListAdapter::encode))
+        media.customSubtitleList?.let(impl.database.MediaAdapter.customSubtitleListAdapter::encode))
     binder.bindString(36,
-        media.transcriptionList?.let(impl.database.mediaAdapter.transcriptionListAdapter::encode))
+        media.transcriptionList?.let(impl.database.MediaAdapter.transcriptionListAdapter::encode))
     binder.bindString(37, media.pptMediaId)
     binder.bindString(38, media.audioMediaId)
     binder.bindString(39, media.mashupMediaId)
@@ -62,6 +62,6 @@ internal class InsertMediaLambda(private val media: Media, private val impl: Med
     // The Int progress is widened to Long for binding, and the reader narrows it back with toInt.
     binder.bindLong(42, media.downloadProgress?.toLong())
     binder.bindString(43,
-        media.downloadStatus?.let(impl.database.mediaAdapter.downloadStatusAdapter::encode))
+        media.downloadStatus?.let(impl.database.MediaAdapter.downloadStatusAdapter::encode))
   }
 }

@@ -56,7 +56,7 @@ public class LearnerSessionQueriesImpl(
           bindLong(4, LearnerSession.sessionNo.toLong())
           // A null reviewState is stored as SQL NULL, and the adapter only encodes non-null
           // values.
-          bindString(5, LearnerSession.reviewState?.let { database.learnerSessionAdapter.reviewStateAdapter.encode(it) })
+          bindString(5, LearnerSession.reviewState?.let { database.LearnerSessionAdapter.reviewStateAdapter.encode(it) })
           bindLong(6, LearnerSession.entityVersion.toLong())
           // A null relativeSessionNo is stored as SQL NULL, and getRelativeSessionNo hands it back
           // to the mapper as null.

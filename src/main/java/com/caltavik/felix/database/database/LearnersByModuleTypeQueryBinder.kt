@@ -12,7 +12,7 @@ internal class LearnersByModuleTypeQueryBinder(
   override fun invoke(binder: SqlPreparedStatement) {
     binder.bindString(1, query.reviewerId)
     query.type.forEachIndexed { index, element ->
-      binder.bindString(index + 2, `impl`.database.entityStaticAdapter.typeAdapter.encode(element))
+      binder.bindString(index + 2, `impl`.database.EntityStaticAdapter.typeAdapter.encode(element))
     }
   }
 }

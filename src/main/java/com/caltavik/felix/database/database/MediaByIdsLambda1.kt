@@ -21,7 +21,7 @@ internal class MediaByIdsLambda1<out T : Any>(
             cursor.getString(0)!!,
             cursor.getString(1)!!,
             cursor.getString(2)?.let {
-                queries.database.supportedDocumentAdapter.mediaTypeAdapter.decode(
+                queries.database.SupportedDocumentAdapter.mediaTypeAdapter.decode(
                     it
                 )
             },

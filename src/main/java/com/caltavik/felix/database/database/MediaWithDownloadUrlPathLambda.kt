@@ -15,7 +15,7 @@ internal class MediaWithDownloadUrlPathLambda(
    */
   override fun invoke(cursor: SqlCursor): Any = mapper(
       cursor.getString(0)!!, 
-      impl.database.mediaAdapter.typeAdapter.decode(cursor.getString(1)!!), 
+      impl.database.MediaAdapter.typeAdapter.decode(cursor.getString(1)!!), 
       cursor.getString(2)!!, 
       cursor.getLong(3), 
       cursor.getLong(4), 
@@ -24,15 +24,15 @@ internal class MediaWithDownloadUrlPathLambda(
       cursor.getString(7), 
       cursor.getString(8), 
       cursor.getString(9), 
-      cursor.getString(10)?.let { impl.database.mediaAdapter.processedPathMapAdapter.decode(it) }, 
-      cursor.getString(11)?.let { impl.database.mediaAdapter.albumMediaAdapter.decode(it) }, 
+      cursor.getString(10)?.let { impl.database.MediaAdapter.processedPathMapAdapter.decode(it) }, 
+      cursor.getString(11)?.let { impl.database.MediaAdapter.albumMediaAdapter.decode(it) }, 
       cursor.getString(12), 
       cursor.getString(13), 
       cursor.getString(14), 
       cursor.getString(15), 
       cursor.getLong(16), 
       cursor.getString(17), 
-      cursor.getString(18)?.let { impl.database.mediaAdapter.mp4PathListAdapter.decode(it) }, 
+      cursor.getString(18)?.let { impl.database.MediaAdapter.mp4PathListAdapter.decode(it) }, 
       cursor.getString(19), 
       cursor.getString(20), 
       cursor.getString(21), 
@@ -46,16 +46,16 @@ internal class MediaWithDownloadUrlPathLambda(
       cursor.getLong(29)?.let { it == 1L }, 
       cursor.getString(30), 
       cursor.getString(31), 
-      cursor.getString(32)?.let { impl.database.mediaAdapter.voiceOverDataAdapter.decode(it) }, 
+      cursor.getString(32)?.let { impl.database.MediaAdapter.voiceOverDataAdapter.decode(it) }, 
       cursor.getString(33), 
-      cursor.getString(34)?.let { impl.database.mediaAdapter.customSubtitleListAdapter.decode(it) }, 
-      cursor.getString(35)?.let { impl.database.mediaAdapter.transcriptionListAdapter.decode(it) }, 
+      cursor.getString(34)?.let { impl.database.MediaAdapter.customSubtitleListAdapter.decode(it) }, 
+      cursor.getString(35)?.let { impl.database.MediaAdapter.transcriptionListAdapter.decode(it) }, 
       cursor.getString(36), 
       cursor.getString(37), 
       cursor.getString(38), 
       cursor.getString(39), 
       cursor.getString(40)!!, 
       cursor.getLong(41)?.toInt(), 
-      cursor.getString(42)?.let { impl.database.mediaAdapter.downloadStatusAdapter.decode(it) }
+      cursor.getString(42)?.let { impl.database.MediaAdapter.downloadStatusAdapter.decode(it) }
       )
 }

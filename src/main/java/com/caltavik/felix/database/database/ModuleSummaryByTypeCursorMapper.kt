@@ -19,6 +19,6 @@ internal class ModuleSummaryByTypeCursorMapper(
   override fun invoke(cursor: SqlCursor): ModuleSummaryByType = mapper(
     cursor.getString(0)!!,
     cursor.getString(1)!!,
-    queries.database.entityStaticAdapter.typeAdapter.decode(cursor.getString(2)!!)
+    queries.database.EntityStaticAdapter.typeAdapter.decode(cursor.getString(2)!!)
   )
 }

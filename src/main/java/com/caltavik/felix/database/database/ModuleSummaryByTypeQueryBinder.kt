@@ -13,7 +13,7 @@ internal class ModuleSummaryByTypeQueryBinder(
   override fun invoke(binder: SqlPreparedStatement) {
     binder.bindString(1, query.reviewerId)
     query.type.forEachIndexed { index, element ->
-      binder.bindString(index + 2, `impl`.database.entityStaticAdapter.typeAdapter.encode(element))
+      binder.bindString(index + 2, `impl`.database.EntityStaticAdapter.typeAdapter.encode(element))
     }
   }
 }

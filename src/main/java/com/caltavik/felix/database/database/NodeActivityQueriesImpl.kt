@@ -7,7 +7,7 @@ import com.caltavik.felix.database.entity.activity.LearnerActivitRecord
 import com.caltavik.felix.database.entity.activity.NodeActivityQueries
 import com.squareup.sqldelight.TransacterImpl
 
-private class NodeActivityQueriesImpl(
+internal class NodeActivityQueriesImpl(
   private val database: CaltavikImpl,
   private val driver: SqlDriver
 ) : TransacterImpl(driver), NodeActivityQueries {
@@ -23,13 +23,13 @@ private class NodeActivityQueriesImpl(
           bindLong(2, node.entityVersion.toLong())
           // children always goes through its adapter. The optional list and range columns below
           // skip the adapter and bind null when absent.
-          bindString(3, database.activityNodeAdapter.childrenAdapter.encode(node.children))
+          bindString(3, database.ActivityNodeAdapter.childrenAdapter.encode(node.children))
           bindLong(4, node.type.toLong())
           bindString(5, node.entityId)
           // Nullable flags are stored as 1 or 0. A null flag binds null, not false.
           bindLong(6, node.pptUploadByAdmin?.let { if (it) 1L else 0L })
           bindString(7, node.pptMediaId)
-          bindString(8, node.documentList?.let { database.activityNodeAdapter.documentListAdapter.encode(it) })
+          bindString(8, node.documentList?.let { database.ActivityNodeAdapter.documentListAdapter.encode(it) })
           bindString(9, node.staticNodeid)
           bindLong(10, node.staticNodetype.toLong())
           bindLong(11, node.staticVersion.toLong())
@@ -40,10 +40,10 @@ private class NodeActivityQueriesImpl(
           bindLong(16, node.compareSubmissionLength?.let { if (it) 1L else 0L })
           bindLong(17, node.compareSpeechPace?.let { if (it) 1L else 0L })
           bindLong(18, node.compareFillerWords?.let { if (it) 1L else 0L })
-          bindString(19, node.keywordsToInclude?.let { database.activityNodeAdapter.keywordsToIncludeAdapter.encode(it) })
-          bindString(20, node.wordsToAvoid?.let { database.activityNodeAdapter.wordsToAvoidAdapter.encode(it) })
-          bindString(21, node.targetRangeLow?.let { database.activityNodeAdapter.targetRangeLowAdapter.encode(it) })
-          bindString(22, node.targetRangeHigh?.let { database.activityNodeAdapter.targetRangeHighAdapter.encode(it) })
+          bindString(19, node.keywordsToInclude?.let { database.ActivityNodeAdapter.keywordsToIncludeAdapter.encode(it) })
+          bindString(20, node.wordsToAvoid?.let { database.ActivityNodeAdapter.wordsToAvoidAdapter.encode(it) })
+          bindString(21, node.targetRangeLow?.let { database.ActivityNodeAdapter.targetRangeLowAdapter.encode(it) })
+          bindString(22, node.targetRangeHigh?.let { database.ActivityNodeAdapter.targetRangeHighAdapter.encode(it) })
           bindLong(23, node.enableToneAnalysis?.let { if (it) 1L else 0L })
         }
     // Only entityActivityDetails is signalled after an activity node is written.
@@ -63,7 +63,7 @@ private class NodeActivityQueriesImpl(
           bindString(4, user.entityId)
           bindLong(5, user.entityVersion.toLong())
           bindLong(6, user.sessionNo.toLong())
-          bindString(7, user.learnerState?.let { database.activityNodeUserAdapter.learnerStateAdapter.encode(it) })
+          bindString(7, user.learnerState?.let { database.ActivityNodeUserAdapter.learnerStateAdapter.encode(it) })
           bindLong(8, user.submittedOn)
           bindString(9, user.activityRecordId)
         }

@@ -5,7 +5,7 @@ import com.caltavik.felix.database.entity.form.node.Node
 import com.caltavik.felix.database.entity.form.node.NodeQueries
 import com.squareup.sqldelight.TransacterImpl
 
-private class NodeQueriesImpl(
+internal class NodeQueriesImpl(
   private val database: CaltavikImpl,
   private val driver: SqlDriver
 ) : TransacterImpl(driver), NodeQueries {
@@ -15,7 +15,7 @@ private class NodeQueriesImpl(
     driver.execute(-1948651494, """INSERT OR REPLACE INTO Node VALUES (?, ?, ?, ?, ?)""", 5) {
           bindString(1, node.id)
           bindString(2, node.child)
-          bindString(3, database.nodeAdapter.typeAdapter.encode(node.type))
+          bindString(3, database.NodeAdapter.typeAdapter.encode(node.type))
           bindLong(4, node.entityVersion.toLong())
           bindString(5, node.entityId)
         }

@@ -11,7 +11,7 @@ import com.squareup.sqldelight.db.SqlCursor
 import com.squareup.sqldelight.db.SqlDriver
 import com.squareup.sqldelight.internal.copyOnWriteList
 
-private class NotificationQueriesImpl(
+internal class NotificationQueriesImpl(
   private val database: CaltavikImpl,
   private val driver: SqlDriver
 ) : TransacterImpl(driver), NotificationQueries {
@@ -43,10 +43,10 @@ private class NotificationQueriesImpl(
     mapper(
       cursor.getString(0)!!,
       cursor.getString(1)!!,
-      database.notificationDBOAdapter.typeAdapter.decode(cursor.getString(2)!!),
-      database.notificationDBOAdapter.subTypeAdapter.decode(cursor.getString(3)!!),
+      database.NotificationDBOAdapter.typeAdapter.decode(cursor.getString(2)!!),
+      database.NotificationDBOAdapter.subTypeAdapter.decode(cursor.getString(3)!!),
       cursor.getLong(4),
-      database.notificationDBOAdapter.notificationStateAdapter.decode(cursor.getString(5)!!),
+      database.NotificationDBOAdapter.notificationStateAdapter.decode(cursor.getString(5)!!),
       cursor.getString(6),
       cursor.getLong(7)?.let { it == 1L }
     )
@@ -58,11 +58,11 @@ private class NotificationQueriesImpl(
     driver.execute(-927200487, """INSERT OR REPLACE INTO NotificationDBO VALUES (?, ?, ?, ?, ?, ?, ?, ?)""", 8) {
     bindString(1, notificationDBO.id)
     bindString(2, notificationDBO.alert)
-    bindString(3, database.notificationDBOAdapter.typeAdapter.encode(notificationDBO.type))
-    bindString(4, database.notificationDBOAdapter.subTypeAdapter.encode(notificationDBO.subType))
+    bindString(3, database.NotificationDBOAdapter.typeAdapter.encode(notificationDBO.type))
+    bindString(4, database.NotificationDBOAdapter.subTypeAdapter.encode(notificationDBO.subType))
     bindLong(5, notificationDBO.createdAt)
     bindString(6,
-        database.notificationDBOAdapter.notificationStateAdapter.encode(notificationDBO.notificationState))
+        database.NotificationDBOAdapter.notificationStateAdapter.encode(notificationDBO.notificationState))
     bindString(7, notificationDBO.customData)
     bindLong(8, notificationDBO.isDirty?.let { if (it) 1L else 0L })
   }
@@ -87,7 +87,7 @@ private class NotificationQueriesImpl(
     // + 2.
     driver.execute(null, """UPDATE NotificationDBO SET notificationState = ?,isDirty = ? WHERE id IN $idIndexes""", id.size + 2) {
       bindString(1,
-          database.notificationDBOAdapter.notificationStateAdapter.encode(notificationState))
+          database.NotificationDBOAdapter.notificationStateAdapter.encode(notificationState))
       bindLong(2, isDirty?.let { if (it) 1L else 0L })
       id.forEachIndexed { index, id ->
         bindString(index + 3, id)
@@ -112,10 +112,10 @@ private class NotificationQueriesImpl(
     mapper(
       cursor.getString(0)!!,
       cursor.getString(1)!!,
-      database.notificationDBOAdapter.typeAdapter.decode(cursor.getString(2)!!),
-      database.notificationDBOAdapter.subTypeAdapter.decode(cursor.getString(3)!!),
+      database.NotificationDBOAdapter.typeAdapter.decode(cursor.getString(2)!!),
+      database.NotificationDBOAdapter.subTypeAdapter.decode(cursor.getString(3)!!),
       cursor.getLong(4),
-      database.notificationDBOAdapter.notificationStateAdapter.decode(cursor.getString(5)!!),
+      database.NotificationDBOAdapter.notificationStateAdapter.decode(cursor.getString(5)!!),
       cursor.getString(6),
       cursor.getLong(7)?.let { it == 1L }
     )
@@ -166,7 +166,7 @@ private class NotificationQueriesImpl(
      */
     public override fun execute(): SqlCursor = driver.executeQuery(null, """SELECT id FROM NotificationDBO WHERE notificationState = ? AND isDirty ${ if (isDirty == null) "IS" else "=" } ?""", 2) {
     bindString(1,
-        database.notificationDBOAdapter.notificationStateAdapter.encode(notificationState))
+        database.NotificationDBOAdapter.notificationStateAdapter.encode(notificationState))
     // Booleans are stored as 1 or 0 and null stays NULL; readers map 1 to true and any other
     // non-null value to false.
     bindLong(2, isDirty?.let { if (it) 1L else 0L })
@@ -186,8 +186,8 @@ private class NotificationQueriesImpl(
      */
     public override fun execute(): SqlCursor = driver.executeQuery(-180794166, """SELECT * FROM NotificationDBO WHERE notificationState=? AND type = ? ORDER BY createdAt DESC LIMIT 1""", 2) {
     bindString(1,
-        database.notificationDBOAdapter.notificationStateAdapter.encode(notificationState))
-    bindString(2, database.notificationDBOAdapter.typeAdapter.encode(type))
+        database.NotificationDBOAdapter.notificationStateAdapter.encode(notificationState))
+    bindString(2, database.NotificationDBOAdapter.typeAdapter.encode(type))
   }
 
     override fun toString(): String = "notification.sq:firstUnReadNotification"
@@ -199,7 +199,7 @@ private class NotificationQueriesImpl(
   ) : Query<T>(notificationCountByState, mapper) {
     public override fun execute(): SqlCursor = driver.executeQuery(-1100385450, """SELECT count(*) FROM NotificationDBO WHERE notificationState = ?""", 1) {
     bindString(1,
-        database.notificationDBOAdapter.notificationStateAdapter.encode(notificationState))
+        database.NotificationDBOAdapter.notificationStateAdapter.encode(notificationState))
   }
 
     override fun toString(): String = "notification.sq:notificationCountByState"

@@ -38,11 +38,11 @@ internal class OlderSessionsCursorMapper(
     cursor.getLong(7)?.toInt(),
     cursor.getLong(8)!!.toInt(),
     cursor.getLong(9)!!.toInt(),
-    queries.database.reviewerSessionSummaryAdapter.reviewerStateAdapter.decode(cursor.getString(10)!!),
+    queries.database.ReviewerSessionSummaryAdapter.reviewerStateAdapter.decode(cursor.getString(10)!!),
     cursor.getLong(11),
     cursor.getString(12)?.let {
       // Learner approval is decoded only when the column is non-null. Otherwise it stays null.
-      queries.database.reviewerSessionSummaryAdapter.learnerApprovalAdapter.decode(it)
+      queries.database.ReviewerSessionSummaryAdapter.learnerApprovalAdapter.decode(it)
     }
   )
 }

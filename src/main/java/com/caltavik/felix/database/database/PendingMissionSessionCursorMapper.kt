@@ -70,35 +70,35 @@ internal class PendingMissionSessionCursorMapper(
       // Adapters run only on non-null text, so a missing state, review type, due date type, expiry
       // action, session state, reviewer state, result type or form action becomes null instead of
       // failing to decode.
-      queries.database.reviewerLearnerRelationshipAdapter.entityStateAdapter.decode(it)
+      queries.database.ReviewerLearnerRelationshipAdapter.entityStateAdapter.decode(it)
     },
     cursor.getLong(5)?.toInt(),
     cursor.getLong(6)?.toInt(),
     cursor.getString(7)?.let {
-      queries.database.reviewerLearnerRelationshipAdapter.reviewTypeAdapter.decode(it)
+      queries.database.ReviewerLearnerRelationshipAdapter.reviewTypeAdapter.decode(it)
     },
     cursor.getString(8)!!,
     cursor.getString(9)?.let {
-      queries.database.entityStaticAdapter.reviewerDueDateTypeAdapter.decode(it)
+      queries.database.EntityStaticAdapter.reviewerDueDateTypeAdapter.decode(it)
     },
     cursor.getLong(10),
     cursor.getString(11)?.let {
-      queries.database.entityStaticAdapter.reviewerDueDateExpiryActionAdapter.decode(it)
+      queries.database.EntityStaticAdapter.reviewerDueDateExpiryActionAdapter.decode(it)
     },
     // Boolean columns are stored as 0/1
     cursor.getLong(12)?.let { it == 1L },
-    queries.database.entityStaticAdapter.typeAdapter.decode(cursor.getString(13)!!),
+    queries.database.EntityStaticAdapter.typeAdapter.decode(cursor.getString(13)!!),
     cursor.getLong(14)!! == 1L,
     cursor.getString(15)!!,
     cursor.getString(16),
     cursor.getString(17),
     cursor.getLong(18),
     cursor.getString(19)?.let {
-      queries.database.entitySessionSummaryAdapter.sessionStateAdapter.decode(it)
+      queries.database.EntitySessionSummaryAdapter.sessionStateAdapter.decode(it)
     },
     cursor.getString(20),
     cursor.getString(21)?.let {
-      queries.database.reviewerSessionSummaryAdapter.reviewerStateAdapter.decode(it)
+      queries.database.ReviewerSessionSummaryAdapter.reviewerStateAdapter.decode(it)
     },
     cursor.getLong(22),
     cursor.getLong(23)?.toInt(),
@@ -111,10 +111,10 @@ internal class PendingMissionSessionCursorMapper(
     cursor.getLong(30),
     cursor.getLong(31)?.let { it == 1L },
     cursor.getString(32)?.let {
-      queries.database.reviewerFormSubmissionMetaAdapter.resultTypeAdapter.decode(it)
+      queries.database.ReviewerFormSubmissionMetaAdapter.resultTypeAdapter.decode(it)
     },
     cursor.getString(33)?.let {
-      queries.database.reviewerFormSubmissionMetaAdapter.formActionAdapter.decode(it)
+      queries.database.ReviewerFormSubmissionMetaAdapter.formActionAdapter.decode(it)
     },
     cursor.getLong(34)?.toInt(),
     cursor.getLong(35)?.toInt()

@@ -28,11 +28,11 @@ private class PendingSelfReviewCursorMapper(
                 cursor.getString(0)!!,
                 cursor.getString(1)?.let {
                     // A NULL evaluation column gives null without calling the adapter.
-                    impl.database.formEvalParmaUserAdapter.reviewerEvaluationVoAdapter.decode(it)
+                    impl.database.FormEvalParmaUserAdapter.reviewerEvaluationVoAdapter.decode(it)
                 },
                 cursor.getLong(2)!!.toInt(),
                 cursor.getString(3)?.let {
-                    impl.database.formEvalParmaUserAdapter.draftReviewerEvaluationVoAdapter.decode(
+                    impl.database.FormEvalParmaUserAdapter.draftReviewerEvaluationVoAdapter.decode(
                             it
                     )
                 },
@@ -40,7 +40,7 @@ private class PendingSelfReviewCursorMapper(
                 cursor.getString(5)!!,
                 cursor.getLong(6)!!.toInt(),
                 cursor.getString(7)!!,
-                impl.database.entityStaticAdapter.typeAdapter.decode(cursor.getString(8)!!)
+                impl.database.EntityStaticAdapter.typeAdapter.decode(cursor.getString(8)!!)
         )
     }
 }

@@ -32,14 +32,14 @@ private class PendingSelfreviewEvalParamMapper(
         // Int.MAX_VALUE; the two vo columns are decoded only when not NULL.
         return mapper(
             cursor.getString(0)!!,
-            cursor.getString(1)?.let { evalParamsQueries.database.formEvalParmaUserAdapter.reviewerEvaluationVoAdapter.decode(it) },
+            cursor.getString(1)?.let { evalParamsQueries.database.FormEvalParmaUserAdapter.reviewerEvaluationVoAdapter.decode(it) },
             cursor.getLong(2)!!.toInt(),
-            cursor.getString(3)?.let { evalParamsQueries.database.formEvalParmaUserAdapter.draftReviewerEvaluationVoAdapter.decode(it) },
+            cursor.getString(3)?.let { evalParamsQueries.database.FormEvalParmaUserAdapter.draftReviewerEvaluationVoAdapter.decode(it) },
             cursor.getString(4)!!,
             cursor.getString(5)!!,
             cursor.getLong(6)!!.toInt(),
             cursor.getString(7)!!,
-            evalParamsQueries.database.entityStaticAdapter.typeAdapter.decode(cursor.getString(8)!!)
+            evalParamsQueries.database.EntityStaticAdapter.typeAdapter.decode(cursor.getString(8)!!)
         )
     }
 

@@ -53,10 +53,10 @@ internal class PendingUpdateLambda1<out T : Any>(
             cursor.getLong(7)!!,
             cursor.getLong(8)?.toInt(),
             cursor.getLong(9)!! == 1L,
-            queries.database.assetDBOAdapter.expiryStatusAdapter.decode(cursor.getString(10)!!),
+            queries.database.AssetDBOAdapter.expiryStatusAdapter.decode(cursor.getString(10)!!),
             cursor.getLong(11),
             cursor.getLong(12),
-            queries.database.assetDBOAdapter.sharingTypeAdapter.decode(cursor.getString(13)!!),
+            queries.database.AssetDBOAdapter.sharingTypeAdapter.decode(cursor.getString(13)!!),
             cursor.getLong(14)!!,
             cursor.getLong(15),
             cursor.getLong(16)!!,
@@ -66,7 +66,7 @@ internal class PendingUpdateLambda1<out T : Any>(
             cursor.getLong(20)!! == 1L,
             cursor.getLong(21)!!,
             cursor.getLong(22)!!,
-            cursor.getString(23)?.let { queries.database.assetDBOAdapter.fileTypeAdapter.decode(it) }
+            cursor.getString(23)?.let { queries.database.AssetDBOAdapter.fileTypeAdapter.decode(it) }
         )
     }
 }

@@ -9,7 +9,7 @@ import com.squareup.sqldelight.internal.copyOnWriteList
 import com.squareup.sqldelight.db.SqlCursor
 import com.squareup.sqldelight.db.SqlDriver
 
-private class PreferencesQueriesImpl(
+internal class PreferencesQueriesImpl(
   private val database: CaltavikImpl,
   private val driver: SqlDriver
 ) : TransacterImpl(driver),

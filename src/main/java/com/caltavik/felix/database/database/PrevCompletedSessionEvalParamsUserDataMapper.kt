@@ -54,14 +54,14 @@ private class PrevCompletedSessionEvalParamsUserDataMapper(
         cursor.getLong(8)?.toInt(),
         cursor.getString(9)?.let {
             // Column 9 uses the reviewer adapter.
-            evalParamsQueries.database.formEvalParmaUserAdapter.reviewerEvaluationVoAdapter.decode(
+            evalParamsQueries.database.FormEvalParmaUserAdapter.reviewerEvaluationVoAdapter.decode(
                 it
             )
         },
         cursor.getString(10)?.let {
             // Column 10 uses the separate draft adapter; swapping the adapters would decode each
             // column with the wrong one.
-            evalParamsQueries.database.formEvalParmaUserAdapter.draftReviewerEvaluationVoAdapter.decode(
+            evalParamsQueries.database.FormEvalParmaUserAdapter.draftReviewerEvaluationVoAdapter.decode(
                 it
             )
         },
@@ -73,7 +73,7 @@ private class PrevCompletedSessionEvalParamsUserDataMapper(
         cursor.getString(16)!!,
         cursor.getLong(17)!!.toInt(),
         cursor.getLong(18)!!.toInt(),
-        evalParamsQueries.database.reviewerSummaryAdapter.entityStateAdapter.decode(
+        evalParamsQueries.database.ReviewerSummaryAdapter.entityStateAdapter.decode(
             cursor.getString(
                 19
             )!!

@@ -53,14 +53,14 @@ internal class ProgramByIdsMapper<T>(
             cursor.getString(1)!!,
             cursor.getString(2)!!,
             cursor.getString(3),
-            queries.database.programDBOAdapter.visibilityAdapter.decode(cursor.getString(4)!!),
+            queries.database.ProgramDBOAdapter.visibilityAdapter.decode(cursor.getString(4)!!),
             cursor.getString(5)?.let {
                 // Decoding runs only for a non-null value.
-                queries.database.programDBOAdapter.sectionsDefaultViewAdapter.decode(it)
+                queries.database.ProgramDBOAdapter.sectionsDefaultViewAdapter.decode(it)
             },
             cursor.getLong(6)!! == 1L,
-            cursor.getString(7)?.let { queries.database.programDBOAdapter.inviteTypeAdapter.decode(it) },
-            cursor.getString(8)?.let { queries.database.programDBOAdapter.accessTypeAdapter.decode(it) },
+            cursor.getString(7)?.let { queries.database.ProgramDBOAdapter.inviteTypeAdapter.decode(it) },
+            cursor.getString(8)?.let { queries.database.ProgramDBOAdapter.accessTypeAdapter.decode(it) },
             cursor.getLong(9),
             cursor.getLong(10)!! == 1L,
             cursor.getLong(11)!!.toInt(),

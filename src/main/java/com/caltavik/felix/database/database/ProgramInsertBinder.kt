@@ -22,22 +22,22 @@ internal class ProgramInsertBinder(
         // decode back.
         statement.bindString(
             5,
-            queries.database.programDBOAdapter.visibilityAdapter.encode(dbo.visibility),
+            queries.database.ProgramDBOAdapter.visibilityAdapter.encode(dbo.visibility),
         )
         // Nullable enums are encoded only when present; otherwise null is bound.
         statement.bindString(
             6,
-            dbo.sectionsDefaultView?.let { queries.database.programDBOAdapter.sectionsDefaultViewAdapter.encode(it) },
+            dbo.sectionsDefaultView?.let { queries.database.ProgramDBOAdapter.sectionsDefaultViewAdapter.encode(it) },
         )
         // Booleans are stored as 1 or 0, and the mappers treat only 1 as true.
         statement.bindLong(7, if (dbo.sequentialUnlockingEnabled) 1L else 0L)
         statement.bindString(
             8,
-            dbo.inviteType?.let { queries.database.programDBOAdapter.inviteTypeAdapter.encode(it) },
+            dbo.inviteType?.let { queries.database.ProgramDBOAdapter.inviteTypeAdapter.encode(it) },
         )
         statement.bindString(
             9,
-            dbo.accessType?.let { queries.database.programDBOAdapter.accessTypeAdapter.encode(it) },
+            dbo.accessType?.let { queries.database.ProgramDBOAdapter.accessTypeAdapter.encode(it) },
         )
         statement.bindLong(10, dbo.addedOn)
         statement.bindLong(11, if (dbo.pinned) 1L else 0L)

@@ -32,7 +32,7 @@ internal class ProgramGridMapper<T>(
             cursor.getString(2),
             cursor.getLong(3)!!.toInt(),
             cursor.getLong(4)!!.toInt(),
-            cursor.getString(5)?.let { queries.database.programDBOAdapter.accessTypeAdapter.decode(it) },
+            cursor.getString(5)?.let { queries.database.ProgramDBOAdapter.accessTypeAdapter.decode(it) },
             cursor.getLong(6)!! == 1L,
             cursor.getLong(7)!! == 1L,
             cursor.getLong(8)!! == 1L,

@@ -17,7 +17,7 @@ internal class ProgramSummaryQueryBinder<out T : Any>(
     executeQuery.bindLong(query.programIds.size + 2, query.accessTypeFilterDisabled)
     // Access types start right after the flag; a null type is passed unencoded as null.
     query.accessTypes.forEachIndexed { index: Int, accessType: ProgramAccessType? ->
-      executeQuery.bindString(index + query.programIds.size + 3,           accessType?.let { impl.database.programDBOAdapter.accessTypeAdapter.encode(it) })
+      executeQuery.bindString(index + query.programIds.size + 3,           accessType?.let { impl.database.ProgramDBOAdapter.accessTypeAdapter.encode(it) })
     }
   }
 }

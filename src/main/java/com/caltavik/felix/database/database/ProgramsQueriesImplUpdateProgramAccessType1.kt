@@ -11,7 +11,7 @@ internal class ProgramsQueriesImplUpdateProgramAccessType1(
     override fun invoke(binder: SqlPreparedStatement) {
         // A null accessType is passed as null; otherwise accessTypeAdapter's encoding of it goes
         // to index 1.
-        binder.bindString(1, accessType?.let { programsQueriesImpl.database.programDBOAdapter.accessTypeAdapter.encode(it) })
+        binder.bindString(1, accessType?.let { programsQueriesImpl.database.ProgramDBOAdapter.accessTypeAdapter.encode(it) })
         binder.bindString(2, programId)
     }
 }

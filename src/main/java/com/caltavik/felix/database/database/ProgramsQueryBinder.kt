@@ -10,7 +10,7 @@ internal class ProgramsQueryBinder<out T : Any>(
   override operator fun invoke(executeQuery: SqlBinder) {
     // Parameter positions are 1-based and shift by the size of each preceding list argument.
     query.accessType.forEachIndexed { index: Int, accessType: ProgramAccessType? ->
-      executeQuery.bindString(index + 1,           accessType?.let { impl.database.programDBOAdapter.accessTypeAdapter.encode(it) })
+      executeQuery.bindString(index + 1,           accessType?.let { impl.database.ProgramDBOAdapter.accessTypeAdapter.encode(it) })
     }
     // The count follows the access types: with two types it goes to position 3.
     executeQuery.bindLong(query.accessType.size + 1, query.filterTypeCount)

@@ -20,7 +20,7 @@ internal class ReceivedReviewCoachingSummaryBinder(
         throw ArithmeticException("Index overflow has happened.")
       }
       val item: EntityType = _item_0
-      val _encoded_0 = impl.database.entityStaticAdapter.typeAdapter.encode(item)
+      val _encoded_0 = impl.database.EntityStaticAdapter.typeAdapter.encode(item)
       binder.bindString(2 + index_1, _encoded_0)
     }
     // With an empty type list, these two bindings fill slots 2 and 3, directly after the learner

@@ -14,6 +14,6 @@ internal class ReceivedReviewCoachingSummaryCursorMapper(
     return mapper.invoke(
             cursor.getString(0)!!, 
           cursor.getString(1)!!, 
-          queries.database.entityStaticAdapter.typeAdapter.decode(cursor.getString(2)!!))
+          queries.database.EntityStaticAdapter.typeAdapter.decode(cursor.getString(2)!!))
   }
 }

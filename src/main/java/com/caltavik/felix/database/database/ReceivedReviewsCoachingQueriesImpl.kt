@@ -15,7 +15,7 @@ import com.squareup.sqldelight.internal.copyOnWriteList
  * Implements every ReceivedReviewsCoachingQueries statement over ReceivedFeedback. Each statement
  * is one Query subclass paired with its listener list.
  */
-@Suppress("NAME_SHADOWING", "LocalVariableName") private class ReceivedReviewsCoachingQueriesImpl(
+@Suppress("NAME_SHADOWING", "LocalVariableName") internal class ReceivedReviewsCoachingQueriesImpl(
   private val database: CaltavikImpl,
   private val driver: SqlDriver
 ) : TransacterImpl(driver), ReceivedReviewsCoachingQueries {

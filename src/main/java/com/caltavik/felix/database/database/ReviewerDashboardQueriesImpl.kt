@@ -20,7 +20,7 @@ import com.squareup.sqldelight.internal.copyOnWriteList
  * Each query comes as a pair: one overload builds the row data class, the other takes a mapper
  * called with values in SELECT column order.
  */
-private class ReviewerDashboardQueriesImpl(
+internal class ReviewerDashboardQueriesImpl(
   private val database: CaltavikImpl,
   private val driver: SqlDriver,
 ) : TransacterImpl(driver), ReviewerDashboardQueries {

@@ -71,20 +71,20 @@ internal class ReviewerEntitySearchQueriesImpl(
       cursor.getString(0)!!, 
       cursor.getString(1)!!, 
       cursor.getString(2)!!, 
-      cursor.getString(3)?.let { database.reviewerLearnerRelationshipAdapter.entityStateAdapter.decode(it) }, 
+      cursor.getString(3)?.let { database.ReviewerLearnerRelationshipAdapter.entityStateAdapter.decode(it) }, 
       cursor.getLong(4)?.toInt(), 
       cursor.getLong(5)?.toInt(), 
       cursor.getLong(6)!!.toInt(), 
       cursor.getString(7)!!, 
-      cursor.getString(8)?.let { database.entityStaticAdapter.reviewerDueDateTypeAdapter.decode(it)
+      cursor.getString(8)?.let { database.EntityStaticAdapter.reviewerDueDateTypeAdapter.decode(it)
           }, 
       cursor.getLong(9), 
       cursor.getString(10)?.let {
-          database.entityStaticAdapter.reviewerDueDateExpiryActionAdapter.decode(it) }, 
+          database.EntityStaticAdapter.reviewerDueDateExpiryActionAdapter.decode(it) }, 
       cursor.getLong(11)?.let { it == 1L }, 
       cursor.getString(12)?.let {
-          database.entityStaticAdapter.coachingSessionsTypeAdapter.decode(it) }, 
-      database.entityStaticAdapter.typeAdapter.decode(cursor.getString(13)!!), 
+          database.EntityStaticAdapter.coachingSessionsTypeAdapter.decode(it) }, 
+      database.EntityStaticAdapter.typeAdapter.decode(cursor.getString(13)!!), 
       cursor.getString(14)!!, 
       cursor.getString(15), 
       cursor.getString(16), 
@@ -93,11 +93,11 @@ internal class ReviewerEntitySearchQueriesImpl(
       cursor.getString(19)?.let {
           // ess comes from a LEFT JOIN, so this column is null when the learner has no non-RESET
           // summary for the current session. decode only runs on non-null values.
-          database.entitySessionSummaryAdapter.sessionStateAdapter.decode(it) }, 
+          database.EntitySessionSummaryAdapter.sessionStateAdapter.decode(it) }, 
       cursor.getString(20)?.let {
           // rss is LEFT JOINed too, so reviewer state, reviewedOn and scores may all be null
           // together.
-          database.reviewerSessionSummaryAdapter.reviewerStateAdapter.decode(it) }, 
+          database.ReviewerSessionSummaryAdapter.reviewerStateAdapter.decode(it) }, 
       cursor.getLong(21), 
       cursor.getLong(22)?.toInt(), 
       cursor.getLong(23)?.toInt(), 
@@ -238,7 +238,7 @@ internal class ReviewerEntitySearchQueriesImpl(
       """.trimMargin(), type.size + 4 + userIds.size) {
 			  // Placeholders are 1-based: entity types, reviewer id, search string twice, user ids, then the filter flag.
 			  type.forEachIndexed { index, type ->
-		          bindString(index + 1, this@ReviewerEntitySearchQueriesImpl.database.entityStaticAdapter.typeAdapter.encode(type))
+		          bindString(index + 1, this@ReviewerEntitySearchQueriesImpl.database.EntityStaticAdapter.typeAdapter.encode(type))
 		      }
 		      bindString(type.size + 1, reviewerId)
 		      // A null searchString makes each concatenated pattern null, so both LIKE tests fail

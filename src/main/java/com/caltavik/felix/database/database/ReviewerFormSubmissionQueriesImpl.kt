@@ -130,13 +130,13 @@ internal class ReviewerFormSubmissionQueriesImpl(
   bindLong(6, if (meta.isDirty == null) null else if (meta.isDirty) 1L else 0L)
   // Enum-like columns are stored as the adapter's encoded string. A null value is bound as NULL
   // without calling the adapter.
-  bindString(7, meta.formAction?.let { database.reviewerFormSubmissionMetaAdapter.formActionAdapter.encode(it) })
+  bindString(7, meta.formAction?.let { database.ReviewerFormSubmissionMetaAdapter.formActionAdapter.encode(it) })
   bindLong(8, if (meta.isSubmissionDownloaded == null) null else if (meta.isSubmissionDownloaded) 1L else 0L)
   bindString(9, meta.supportingDocUrl)
-  bindString(10, meta.supportingDocMediaState?.let { database.reviewerFormSubmissionMetaAdapter.supportingDocMediaStateAdapter.encode(it) })
-  bindString(11, meta.supportingDocMediaType?.let { database.reviewerFormSubmissionMetaAdapter.supportingDocMediaTypeAdapter.encode(it) })
+  bindString(10, meta.supportingDocMediaState?.let { database.ReviewerFormSubmissionMetaAdapter.supportingDocMediaStateAdapter.encode(it) })
+  bindString(11, meta.supportingDocMediaType?.let { database.ReviewerFormSubmissionMetaAdapter.supportingDocMediaTypeAdapter.encode(it) })
   bindLong(12, meta.offlineReviewedOn)
-  bindString(13, meta.resultType?.let { database.reviewerFormSubmissionMetaAdapter.resultTypeAdapter.encode(it) })
+  bindString(13, meta.resultType?.let { database.ReviewerFormSubmissionMetaAdapter.resultTypeAdapter.encode(it) })
   // Int scores widen to Long for binding. The readers narrow them back with toInt(), so values
   // stay within Int range on a round trip.
   bindLong(14, meta.offlineScore?.toLong())
@@ -268,7 +268,7 @@ internal class ReviewerFormSubmissionQueriesImpl(
         """.trimMargin(), 5) {
           // The type is encoded with the same resultTypeAdapter that insert uses. The FAILURE
           // match in the second statement therefore depends on the string that adapter produces.
-          bindString(1, type?.let { database.reviewerFormSubmissionMetaAdapter.resultTypeAdapter.encode(it) })
+          bindString(1, type?.let { database.ReviewerFormSubmissionMetaAdapter.resultTypeAdapter.encode(it) })
   bindString(2, reviewerId)
   bindString(3, learnerId)
   bindString(4, entityId)
@@ -357,13 +357,13 @@ internal class ReviewerFormSubmissionQueriesImpl(
       cursor.getString(3)!!,
       cursor.getLong(4)!!.toInt(),
       cursor.getLong(5)?.let { it == 1L },
-      cursor.getString(6)?.let { database.reviewerFormSubmissionMetaAdapter.formActionAdapter.decode(it) },
+      cursor.getString(6)?.let { database.ReviewerFormSubmissionMetaAdapter.formActionAdapter.decode(it) },
       cursor.getLong(7)?.let { it == 1L },
       cursor.getString(8),
-      database.reviewerFormSubmissionMetaAdapter.supportingDocMediaStateAdapter.decode(cursor.getString(9)!!),
-      cursor.getString(10)?.let { database.reviewerFormSubmissionMetaAdapter.supportingDocMediaTypeAdapter.decode(it) },
+      database.ReviewerFormSubmissionMetaAdapter.supportingDocMediaStateAdapter.decode(cursor.getString(9)!!),
+      cursor.getString(10)?.let { database.ReviewerFormSubmissionMetaAdapter.supportingDocMediaTypeAdapter.decode(it) },
       cursor.getLong(11),
-      cursor.getString(12)?.let { database.reviewerFormSubmissionMetaAdapter.resultTypeAdapter.decode(it) },
+      cursor.getString(12)?.let { database.ReviewerFormSubmissionMetaAdapter.resultTypeAdapter.decode(it) },
       cursor.getLong(13)?.toInt(),
       cursor.getLong(14)?.toInt()
     )
@@ -403,13 +403,13 @@ internal class ReviewerFormSubmissionQueriesImpl(
       cursor.getString(3)!!,
       cursor.getLong(4)!!.toInt(),
       cursor.getLong(5)?.let { it == 1L },
-      cursor.getString(6)?.let { database.reviewerFormSubmissionMetaAdapter.formActionAdapter.decode(it) },
+      cursor.getString(6)?.let { database.ReviewerFormSubmissionMetaAdapter.formActionAdapter.decode(it) },
       cursor.getLong(7)?.let { it == 1L },
       cursor.getString(8),
-      cursor.getString(9)?.let { database.reviewerFormSubmissionMetaAdapter.supportingDocMediaStateAdapter.decode(it) },
-      cursor.getString(10)?.let { database.reviewerFormSubmissionMetaAdapter.supportingDocMediaTypeAdapter.decode(it) },
+      cursor.getString(9)?.let { database.ReviewerFormSubmissionMetaAdapter.supportingDocMediaStateAdapter.decode(it) },
+      cursor.getString(10)?.let { database.ReviewerFormSubmissionMetaAdapter.supportingDocMediaTypeAdapter.decode(it) },
       cursor.getLong(11),
-      cursor.getString(12)?.let { database.reviewerFormSubmissionMetaAdapter.resultTypeAdapter.decode(it) },
+      cursor.getString(12)?.let { database.ReviewerFormSubmissionMetaAdapter.resultTypeAdapter.decode(it) },
       cursor.getLong(13)?.toInt(),
       cursor.getLong(14)?.toInt()
     )
@@ -464,13 +464,13 @@ internal class ReviewerFormSubmissionQueriesImpl(
       cursor.getLong(2)!!.toInt(),
       cursor.getString(3)!!,
       cursor.getLong(4)?.let { it == 1L },
-      cursor.getString(5)?.let { database.reviewerFormSubmissionMetaAdapter.formActionAdapter.decode(it) },
+      cursor.getString(5)?.let { database.ReviewerFormSubmissionMetaAdapter.formActionAdapter.decode(it) },
       cursor.getLong(6)?.let { it == 1L },
       cursor.getString(7),
-      cursor.getString(8)?.let { database.reviewerFormSubmissionMetaAdapter.supportingDocMediaStateAdapter.decode(it) },
+      cursor.getString(8)?.let { database.ReviewerFormSubmissionMetaAdapter.supportingDocMediaStateAdapter.decode(it) },
       cursor.getLong(9),
-      cursor.getString(10)?.let { database.reviewerFormSubmissionMetaAdapter.resultTypeAdapter.decode(it) },
-      database.entityStaticAdapter.typeAdapter.decode(cursor.getString(11)!!),
+      cursor.getString(10)?.let { database.ReviewerFormSubmissionMetaAdapter.resultTypeAdapter.decode(it) },
+      database.EntityStaticAdapter.typeAdapter.decode(cursor.getString(11)!!),
       cursor.getLong(12)!!.toInt()
     )
   }
@@ -541,7 +541,7 @@ internal class ReviewerFormSubmissionQueriesImpl(
   """.trimMargin()) { cursor ->
     mapper(
       cursor.getString(0)!!,
-      database.mediaAdapter.typeAdapter.decode(cursor.getString(1)!!),
+      database.MediaAdapter.typeAdapter.decode(cursor.getString(1)!!),
       cursor.getString(2)!!,
       cursor.getLong(3),
       cursor.getLong(4),
@@ -550,15 +550,15 @@ internal class ReviewerFormSubmissionQueriesImpl(
       cursor.getString(7),
       cursor.getString(8),
       cursor.getString(9),
-      cursor.getString(10)?.let { database.mediaAdapter.processedPathMapAdapter.decode(it) },
-      cursor.getString(11)?.let { database.mediaAdapter.albumMediaAdapter.decode(it) },
+      cursor.getString(10)?.let { database.MediaAdapter.processedPathMapAdapter.decode(it) },
+      cursor.getString(11)?.let { database.MediaAdapter.albumMediaAdapter.decode(it) },
       cursor.getString(12),
       cursor.getString(13),
       cursor.getString(14),
       cursor.getString(15),
       cursor.getLong(16),
       cursor.getString(17),
-      cursor.getString(18)?.let { database.mediaAdapter.mp4PathListAdapter.decode(it) },
+      cursor.getString(18)?.let { database.MediaAdapter.mp4PathListAdapter.decode(it) },
       cursor.getString(19),
       cursor.getString(20),
       cursor.getString(21),
@@ -572,17 +572,17 @@ internal class ReviewerFormSubmissionQueriesImpl(
       cursor.getLong(29)?.let { it == 1L },
       cursor.getString(30),
       cursor.getString(31),
-      cursor.getString(32)?.let { database.mediaAdapter.voiceOverDataAdapter.decode(it) },
+      cursor.getString(32)?.let { database.MediaAdapter.voiceOverDataAdapter.decode(it) },
       cursor.getString(33),
-      cursor.getString(34)?.let { database.mediaAdapter.customSubtitleListAdapter.decode(it) },
-      cursor.getString(35)?.let { database.mediaAdapter.transcriptionListAdapter.decode(it) },
+      cursor.getString(34)?.let { database.MediaAdapter.customSubtitleListAdapter.decode(it) },
+      cursor.getString(35)?.let { database.MediaAdapter.transcriptionListAdapter.decode(it) },
       cursor.getString(36),
       cursor.getString(37),
       cursor.getString(38),
       cursor.getString(39),
       cursor.getString(40),
       cursor.getLong(41)?.toInt(),
-      cursor.getString(42)?.let { database.mediaAdapter.downloadStatusAdapter.decode(it) }
+      cursor.getString(42)?.let { database.MediaAdapter.downloadStatusAdapter.decode(it) }
     )
   }
 

@@ -18,9 +18,9 @@ internal class ReviewerLearnerRelationshipInsertBinder(private val relationship:
     execute.bindLong(4, relationship.reviewerIndex.toLong())
     val stateRaw : RelationshipState? = relationship.state
     // A null enum binds SQL NULL and never reaches the adapter.
-    execute.bindString(5, if (stateRaw != null)impl.database.reviewerLearnerRelationshipAdapter.stateAdapter.encode(stateRaw)  else null)
+    execute.bindString(5, if (stateRaw != null)impl.database.ReviewerLearnerRelationshipAdapter.stateAdapter.encode(stateRaw)  else null)
     val entityState : EntityState? = relationship.entityState
-    execute.bindString(6, if (entityState != null)impl.database.reviewerLearnerRelationshipAdapter.entityStateAdapter.encode(entityState)  else null)
+    execute.bindString(6, if (entityState != null)impl.database.ReviewerLearnerRelationshipAdapter.entityStateAdapter.encode(entityState)  else null)
     execute.bindLong(7, relationship.closedOn)
     val lastCompletedSession : Number? = relationship.lastCompletedSession
     // Session counts are narrowed to Int before widening, so a fractional 2.7 binds as 2.
@@ -35,10 +35,10 @@ internal class ReviewerLearnerRelationshipInsertBinder(private val relationship:
     execute.bindLong(13, relationship.removedOn)
     execute.bindLong(14, relationship.syncTime)
     // Entity type is not nullable here and is always encoded.
-    execute.bindString(15, impl.database.reviewerLearnerRelationshipAdapter.entityTypeAdapter.encode(relationship.entityType)
+    execute.bindString(15, impl.database.ReviewerLearnerRelationshipAdapter.entityTypeAdapter.encode(relationship.entityType)
         )
     val reviewType : ReviewType? = relationship.reviewType
-    execute.bindString(16, if (reviewType != null)impl.database.reviewerLearnerRelationshipAdapter.reviewTypeAdapter.encode(reviewType)  else null)
+    execute.bindString(16, if (reviewType != null)impl.database.ReviewerLearnerRelationshipAdapter.reviewTypeAdapter.encode(reviewType)  else null)
     execute.bindLong(17, relationship.lastActivityOn)
   }
 }

@@ -8,7 +8,7 @@ import com.caltavik.felix.beans.enums.RelationshipState
  */
 internal class ReviewerLearnerRelationshipUpdateAssociationStateBinder(private val state: RelationshipState?, private val learnerId: String, private val reviewerId: String, private val entityId: String, private val impl: ReviewerLearnerRelationshipQueriesImpl) : Function1<SqlBinder, Unit> {
   override fun invoke(execute: SqlBinder) {
-      execute.bindString(1, if (state != null)impl.database.reviewerLearnerRelationshipAdapter.stateAdapter.encode(state)  else null)
+      execute.bindString(1, if (state != null)impl.database.ReviewerLearnerRelationshipAdapter.stateAdapter.encode(state)  else null)
     execute.bindString(2, learnerId)
     execute.bindString(3, reviewerId)
     execute.bindString(4, entityId)

@@ -10,7 +10,7 @@ import com.caltavik.felix.beans.enums.EntityState
 internal class ReviewerLearnerRelationshipUpdateBinder(private val entityState: EntityState?, private val lastCompletedSession: Int?, private val closingCriteriaSessionCount: Int?, private val closedOn: Long?, private val currentSession: Int?, private val learnerId: String, private val reviewerId: String, private val entityId: String, private val impl: ReviewerLearnerRelationshipQueriesImpl) : Function1<SqlBinder, Unit> {
   override fun invoke(execute: SqlBinder) {
       // A null entity state binds NULL.
-      execute.bindString(1, if (entityState != null)impl.database.reviewerLearnerRelationshipAdapter.entityStateAdapter.encode(entityState)  else null)
+      execute.bindString(1, if (entityState != null)impl.database.ReviewerLearnerRelationshipAdapter.entityStateAdapter.encode(entityState)  else null)
     execute.bindLong(2, lastCompletedSession?.toLong())
     execute.bindLong(3, closingCriteriaSessionCount?.toLong())
     execute.bindLong(4, closedOn)

@@ -11,11 +11,11 @@ import com.caltavik.felix.beans.enums.RelationshipState
 internal class ReviewerLearnerRelationshipUpdateSelfReviewSessionAssociationStateByTimeBinder(private val state: RelationshipState?, private val syncTime: Long, private val entityTypes: Collection<EntityType>, private val userId: String, private val impl: ReviewerLearnerRelationshipQueriesImpl) : Function1<SqlBinder, Unit> {
   override fun invoke(execute: SqlBinder) {
     
-      execute.bindString(1, if (state != null)impl.database.reviewerLearnerRelationshipAdapter.stateAdapter.encode(state)  else null)
+      execute.bindString(1, if (state != null)impl.database.ReviewerLearnerRelationshipAdapter.stateAdapter.encode(state)  else null)
       execute.bindLong(2, syncTime)
       // Entity types fill the IN list that follows the two fixed parameters
       entityTypes.forEachIndexed { index, entityType ->
-    execute.bindString(3 + index, impl.database.reviewerLearnerRelationshipAdapter.entityTypeAdapter.encode(entityType)
+    execute.bindString(3 + index, impl.database.ReviewerLearnerRelationshipAdapter.entityTypeAdapter.encode(entityType)
         )
   }
     // The user id is bound to both parameters after the IN list

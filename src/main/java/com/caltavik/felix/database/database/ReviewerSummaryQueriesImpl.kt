@@ -50,7 +50,7 @@ internal class ReviewerSummaryQueriesImpl(
       cursor.getString(2)!!,
       cursor.getLong(3)!!.toInt(),
       cursor.getLong(4)!!.toInt(),
-      database.reviewerSummaryAdapter.entityStateAdapter.decode(cursor.getString(5)!!),
+      database.ReviewerSummaryAdapter.entityStateAdapter.decode(cursor.getString(5)!!),
       cursor.getLong(6)!!.toInt(),
       cursor.getLong(7),
       cursor.getLong(8)?.toInt(),
@@ -109,7 +109,7 @@ internal class ReviewerSummaryQueriesImpl(
           bindLong(4, reviewerSummary.sessionNo.toLong())
           bindLong(5, reviewerSummary.entityVersion.toLong())
           bindString(6,
-              database.reviewerSummaryAdapter.entityStateAdapter.encode(reviewerSummary.entityState))
+              database.ReviewerSummaryAdapter.entityStateAdapter.encode(reviewerSummary.entityState))
           bindLong(7, reviewerSummary.closingCriteriaSessionCount.toLong())
           // A null closedOn is stored as NULL.
           bindLong(8, reviewerSummary.closedOn)
@@ -146,16 +146,16 @@ internal class ReviewerSummaryQueriesImpl(
       cursor.getLong(2)!!.toInt(),
       cursor.getLong(3)!!.toInt(),
       cursor.getString(4)!!,
-      database.reviewerSessionSummaryAdapter.reviewerStateAdapter.decode(cursor.getString(5)!!),
+      database.ReviewerSessionSummaryAdapter.reviewerStateAdapter.decode(cursor.getString(5)!!),
       cursor.getLong(6),
       cursor.getLong(7)?.toInt(),
       cursor.getLong(8)?.toInt(),
       cursor.getLong(9),
       cursor.getLong(10),
       cursor.getLong(11),
-      cursor.getString(12)?.let { database.reviewerSessionSummaryAdapter.remediationsAdapter.decode(it) },
+      cursor.getString(12)?.let { database.ReviewerSessionSummaryAdapter.remediationsAdapter.decode(it) },
       cursor.getLong(13),
-      cursor.getString(14)?.let { database.reviewerSessionSummaryAdapter.learnerApprovalAdapter.decode(it) },
+      cursor.getString(14)?.let { database.ReviewerSessionSummaryAdapter.learnerApprovalAdapter.decode(it) },
       cursor.getString(15),
       cursor.getLong(16),
       cursor.getLong(17),
@@ -213,7 +213,7 @@ internal class ReviewerSummaryQueriesImpl(
           bindLong(4, reviewerSessionSummary.entityVersion.toLong())
           bindString(5, reviewerSessionSummary.reviewerId)
           bindString(6,
-              database.reviewerSessionSummaryAdapter.reviewerStateAdapter.encode(reviewerSessionSummary.reviewerState))
+              database.ReviewerSessionSummaryAdapter.reviewerStateAdapter.encode(reviewerSessionSummary.reviewerState))
           bindLong(7, reviewerSessionSummary.reviewedOn)
           bindLong(8, reviewerSessionSummary.score?.toLong())
           bindLong(9, reviewerSessionSummary.maxScore?.toLong())
@@ -223,11 +223,11 @@ internal class ReviewerSummaryQueriesImpl(
           // A null remediations list binds NULL, so the adapter only ever encodes non-null values.
           // learnerApproval at 15 works the same way.
           bindString(13,
-              reviewerSessionSummary.remediations?.let { database.reviewerSessionSummaryAdapter.remediationsAdapter.encode(it)
+              reviewerSessionSummary.remediations?.let { database.ReviewerSessionSummaryAdapter.remediationsAdapter.encode(it)
               })
           bindLong(14, reviewerSessionSummary.reviewDuration)
           bindString(15,
-              reviewerSessionSummary.learnerApproval?.let { database.reviewerSessionSummaryAdapter.learnerApprovalAdapter.encode(it)
+              reviewerSessionSummary.learnerApproval?.let { database.ReviewerSessionSummaryAdapter.learnerApprovalAdapter.encode(it)
               })
           bindString(16, reviewerSessionSummary.agenda)
           bindLong(17, reviewerSessionSummary.lastActivityAt)
@@ -300,7 +300,7 @@ internal class ReviewerSummaryQueriesImpl(
       cursor.getString(2)!!,
       cursor.getLong(3)!!.toInt(),
       cursor.getLong(4)!!.toInt(),
-      database.reviewerSessionSummaryAdapter.reviewerStateAdapter.decode(cursor.getString(5)!!)
+      database.ReviewerSessionSummaryAdapter.reviewerStateAdapter.decode(cursor.getString(5)!!)
     )
   }
 
@@ -407,7 +407,7 @@ internal class ReviewerSummaryQueriesImpl(
         |    entityId=? AND userId=? AND reviewerId=? AND sessionNo=?
         """.trimMargin(), 5) {
           bindString(1,
-              database.reviewerSessionSummaryAdapter.reviewerStateAdapter.encode(reviewState))
+              database.ReviewerSessionSummaryAdapter.reviewerStateAdapter.encode(reviewState))
           bindString(2, entityId)
           bindString(3, learnerId)
           bindString(4, reviewerId)

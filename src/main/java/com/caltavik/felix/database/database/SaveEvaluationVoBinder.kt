@@ -22,7 +22,7 @@ private class SaveEvaluationVoBinder(
         binder.bindString(
             1,
             draftReviewerEvaluationVo?.let {
-                evalParamsQueries.database.formEvalParmaUserAdapter.draftReviewerEvaluationVoAdapter.encode(
+                evalParamsQueries.database.FormEvalParmaUserAdapter.draftReviewerEvaluationVoAdapter.encode(
                     it
                 )
             }

@@ -12,7 +12,7 @@ import com.caltavik.felix.database.coaching.ScheduleCoachingSessionQueries
 import com.squareup.sqldelight.Query
 import com.squareup.sqldelight.TransacterImpl
 
-private class ScheduleCoachingSessionQueriesImpl(
+internal class ScheduleCoachingSessionQueriesImpl(
   private val database: CaltavikImpl,
   private val driver: SqlDriver
 ) : TransacterImpl(driver), ScheduleCoachingSessionQueries {
@@ -50,15 +50,15 @@ private class ScheduleCoachingSessionQueriesImpl(
   ): Query<T> = GetSessionSchedulingInfoQuery(isReviewer, reviewerId, learnerId, entityId) { cursor ->
     mapper(
       cursor.getLong(0)!!.toInt(),
-      cursor.getString(1)?.let { database.reviewerLearnerRelationshipAdapter.entityStateAdapter.decode(it) },
+      cursor.getString(1)?.let { database.ReviewerLearnerRelationshipAdapter.entityStateAdapter.decode(it) },
       cursor.getString(2)!!,
       cursor.getString(3)!!,
-      cursor.getString(4)?.let { database.entityStaticAdapter.reviewerSettingsAdapter.decode(it) },
-      cursor.getString(5)?.let { database.entityStaticAdapter.coachingSessionsTypeAdapter.decode(it) },
+      cursor.getString(4)?.let { database.EntityStaticAdapter.reviewerSettingsAdapter.decode(it) },
+      cursor.getString(5)?.let { database.EntityStaticAdapter.coachingSessionsTypeAdapter.decode(it) },
       cursor.getLong(6),
       cursor.getLong(7)?.toInt(),
       cursor.getLong(8)?.toInt(),
-      cursor.getString(9)?.let { database.reviewerSessionSummaryAdapter.reviewerStateAdapter.decode(it) },
+      cursor.getString(9)?.let { database.ReviewerSessionSummaryAdapter.reviewerStateAdapter.decode(it) },
       cursor.getLong(10)?.toInt(),
       cursor.getLong(11),
       cursor.getLong(12),

@@ -21,7 +21,7 @@ internal class SearchProgramCursorMapper(
         cursor.getString(2),
         cursor.getLong(3)!!.toInt(),
         cursor.getLong(4)!!.toInt(),
-        cursor.getString(5)?.let { queries.database.programDBOAdapter.accessTypeAdapter.decode(it) },
+        cursor.getString(5)?.let { queries.database.ProgramDBOAdapter.accessTypeAdapter.decode(it) },
         cursor.getString(6)!!
       )
 }

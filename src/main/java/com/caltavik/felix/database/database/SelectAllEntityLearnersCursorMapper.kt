@@ -31,7 +31,7 @@ internal class SelectAllEntityLearnersCursorMapper<T : Any>(
       cursor.getLong(3)!!,
       cursor.getLong(4)!!,
       cursor.getString(5),
-      queries.database.entityLearnerAdapter.stateAdapter.decode(cursor.getString(6)!!),
-      cursor.getString(7)?.let { queries.database.entityLearnerAdapter.sessionStateAdapter.decode(it) }
+      queries.database.EntityLearnerAdapter.stateAdapter.decode(cursor.getString(6)!!),
+      cursor.getString(7)?.let { queries.database.EntityLearnerAdapter.sessionStateAdapter.decode(it) }
     )
 }

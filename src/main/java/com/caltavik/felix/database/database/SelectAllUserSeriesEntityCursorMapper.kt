@@ -25,7 +25,7 @@ internal class SelectAllUserSeriesEntityCursorMapper<T : Any>(
     mapper(
       cursor.getLong(0)?.let { it == 1L },
       cursor.getString(1)!!,
-      queries.database.userSeriesEntityAdapter.inviteTypeAdapter.decode(cursor.getString(2)!!),
+      queries.database.UserSeriesEntityAdapter.inviteTypeAdapter.decode(cursor.getString(2)!!),
       cursor.getLong(3)!!,
       cursor.getLong(4)!!,
       cursor.getString(5)!!,

@@ -59,7 +59,7 @@ internal class SelfReviewCoachingQueriesImpl(
     mapper(
       cursor.getString(0)!!,
       cursor.getString(1)!!,
-      database.entityStaticAdapter.typeAdapter.decode(cursor.getString(2)!!)
+      database.EntityStaticAdapter.typeAdapter.decode(cursor.getString(2)!!)
     )
   }
 
@@ -100,27 +100,27 @@ internal class SelfReviewCoachingQueriesImpl(
       cursor.getString(1)!!,
       cursor.getString(2)!!,
       cursor.getString(3)!!,
-      cursor.getString(4)?.let { database.entityStaticAdapter.coachingSessionsTypeAdapter.decode(it) },
-      database.entityStaticAdapter.typeAdapter.decode(cursor.getString(5)!!),
-      cursor.getString(6)?.let { database.entityStaticAdapter.reviewerSettingsAdapter.decode(it) },
+      cursor.getString(4)?.let { database.EntityStaticAdapter.coachingSessionsTypeAdapter.decode(it) },
+      database.EntityStaticAdapter.typeAdapter.decode(cursor.getString(5)!!),
+      cursor.getString(6)?.let { database.EntityStaticAdapter.reviewerSettingsAdapter.decode(it) },
       cursor.getLong(7),
       cursor.getLong(8)?.toInt(),
       cursor.getLong(9)?.toInt(),
       cursor.getLong(10),
       cursor.getLong(11),
       cursor.getLong(12)?.toInt(),
-      cursor.getString(13)?.let { database.reviewerLearnerRelationshipAdapter.entityStateAdapter.decode(it) },
+      cursor.getString(13)?.let { database.ReviewerLearnerRelationshipAdapter.entityStateAdapter.decode(it) },
       cursor.getLong(14),
       cursor.getLong(15),
       cursor.getLong(16),
-      cursor.getString(17)?.let { database.reviewerSessionSummaryAdapter.reviewerStateAdapter.decode(it) },
+      cursor.getString(17)?.let { database.ReviewerSessionSummaryAdapter.reviewerStateAdapter.decode(it) },
       cursor.getLong(18)?.toInt(),
       cursor.getLong(19),
       cursor.getLong(20)?.toInt(),
       cursor.getLong(21)?.toInt(),
       cursor.getLong(22)?.let { it == 1L },
       cursor.getLong(23),
-      cursor.getString(24)?.let { database.reviewerFormSubmissionMetaAdapter.formActionAdapter.decode(it) },
+      cursor.getString(24)?.let { database.ReviewerFormSubmissionMetaAdapter.formActionAdapter.decode(it) },
       cursor.getLong(25)?.let { it == 1L },
       cursor.getLong(26)!!
     )
@@ -193,27 +193,27 @@ internal class SelfReviewCoachingQueriesImpl(
       cursor.getString(1)!!,
       cursor.getString(2)!!,
       cursor.getString(3)!!,
-      cursor.getString(4)?.let { database.entityStaticAdapter.coachingSessionsTypeAdapter.decode(it) },
-      database.entityStaticAdapter.typeAdapter.decode(cursor.getString(5)!!),
-      cursor.getString(6)?.let { database.entityStaticAdapter.reviewerSettingsAdapter.decode(it) },
+      cursor.getString(4)?.let { database.EntityStaticAdapter.coachingSessionsTypeAdapter.decode(it) },
+      database.EntityStaticAdapter.typeAdapter.decode(cursor.getString(5)!!),
+      cursor.getString(6)?.let { database.EntityStaticAdapter.reviewerSettingsAdapter.decode(it) },
       cursor.getLong(7),
       cursor.getLong(8)?.toInt(),
       cursor.getLong(9)?.toInt(),
       cursor.getLong(10),
       cursor.getLong(11),
       cursor.getLong(12)?.toInt(),
-      cursor.getString(13)?.let { database.reviewerLearnerRelationshipAdapter.entityStateAdapter.decode(it) },
+      cursor.getString(13)?.let { database.ReviewerLearnerRelationshipAdapter.entityStateAdapter.decode(it) },
       cursor.getLong(14),
       cursor.getLong(15),
       cursor.getLong(16),
-      cursor.getString(17)?.let { database.reviewerSessionSummaryAdapter.reviewerStateAdapter.decode(it) },
+      cursor.getString(17)?.let { database.ReviewerSessionSummaryAdapter.reviewerStateAdapter.decode(it) },
       cursor.getLong(18)?.toInt(),
       cursor.getLong(19),
       cursor.getLong(20)?.toInt(),
       cursor.getLong(21)?.toInt(),
       cursor.getLong(22)?.let { it == 1L },
       cursor.getLong(23),
-      cursor.getString(24)?.let { database.reviewerFormSubmissionMetaAdapter.formActionAdapter.decode(it) },
+      cursor.getString(24)?.let { database.ReviewerFormSubmissionMetaAdapter.formActionAdapter.decode(it) },
       cursor.getLong(25)?.let { it == 1L },
       cursor.getLong(26)!!
     )
@@ -289,27 +289,27 @@ internal class SelfReviewCoachingQueriesImpl(
       cursor.getString(1)!!,
       cursor.getString(2)!!,
       cursor.getString(3)!!,
-      cursor.getString(4)?.let { database.entityStaticAdapter.coachingSessionsTypeAdapter.decode(it) },
-      database.entityStaticAdapter.typeAdapter.decode(cursor.getString(5)!!),
-      cursor.getString(6)?.let { database.entityStaticAdapter.reviewerSettingsAdapter.decode(it) },
+      cursor.getString(4)?.let { database.EntityStaticAdapter.coachingSessionsTypeAdapter.decode(it) },
+      database.EntityStaticAdapter.typeAdapter.decode(cursor.getString(5)!!),
+      cursor.getString(6)?.let { database.EntityStaticAdapter.reviewerSettingsAdapter.decode(it) },
       cursor.getLong(7),
       cursor.getLong(8)?.toInt(),
       cursor.getLong(9)?.toInt(),
       cursor.getLong(10),
       cursor.getLong(11),
       cursor.getLong(12)?.toInt(),
-      cursor.getString(13)?.let { database.reviewerLearnerRelationshipAdapter.entityStateAdapter.decode(it) },
+      cursor.getString(13)?.let { database.ReviewerLearnerRelationshipAdapter.entityStateAdapter.decode(it) },
       cursor.getLong(14),
       cursor.getLong(15),
       cursor.getLong(16),
-      cursor.getString(17)?.let { database.reviewerSessionSummaryAdapter.reviewerStateAdapter.decode(it) },
+      cursor.getString(17)?.let { database.ReviewerSessionSummaryAdapter.reviewerStateAdapter.decode(it) },
       cursor.getLong(18)?.toInt(),
       cursor.getLong(19),
       cursor.getLong(20)?.toInt(),
       cursor.getLong(21)?.toInt(),
       cursor.getLong(22)?.let { it == 1L },
       cursor.getLong(23),
-      cursor.getString(24)?.let { database.reviewerFormSubmissionMetaAdapter.formActionAdapter.decode(it) },
+      cursor.getString(24)?.let { database.ReviewerFormSubmissionMetaAdapter.formActionAdapter.decode(it) },
       cursor.getLong(25)?.let { it == 1L },
       cursor.getLong(26)!!
     )
@@ -405,7 +405,7 @@ internal class SelfReviewCoachingQueriesImpl(
         // + type.size in total.
         bindString(1, reviewerId)
         type.forEachIndexed { index, type_ ->
-              bindString(index + 2, database.entityStaticAdapter.typeAdapter.encode(type_))
+              bindString(index + 2, database.EntityStaticAdapter.typeAdapter.encode(type_))
             }
         bindLong(type.size + 2, requireCompletedSessions)
         bindLong(type.size + 3, requireCompletedSessions)
@@ -596,7 +596,7 @@ internal class SelfReviewCoachingQueriesImpl(
         // every later index.
         bindString(1, reviewerId)
         entityTypes.forEachIndexed { index, type_ ->
-              bindString(index + 2, database.entityStaticAdapter.typeAdapter.encode(type_))
+              bindString(index + 2, database.EntityStaticAdapter.typeAdapter.encode(type_))
             }
         // When filterByType is 0, `? = 0` short-circuits and the coachingIds list has no effect.
         // Any other value keeps only entityIds present in coachingIds.
@@ -651,7 +651,7 @@ internal class SelfReviewCoachingQueriesImpl(
       """.trimMargin(), 5 + entityTypes.size + coachingIds.size) {
         bindString(1, reviewerId)
         entityTypes.forEachIndexed { index, type ->
-              bindString(index + 2, database.entityStaticAdapter.typeAdapter.encode(type))
+              bindString(index + 2, database.EntityStaticAdapter.typeAdapter.encode(type))
             }
         bindLong(entityTypes.size + 2, filterByType)
         coachingIds.forEachIndexed { index, entityId ->

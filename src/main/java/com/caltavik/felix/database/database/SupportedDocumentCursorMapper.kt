@@ -22,10 +22,10 @@ internal class SupportedDocumentCursorMapper<T : Any>(
 ) : Function1<SqlCursor, T> {
   public override operator fun invoke(cursor: SqlCursor): T = mapper(
     cursor.getString(0)!!,
-        cursor.getString(1)?.let { impl.database.supportedDocumentAdapter.typeAdapter.decode(it)},
+        cursor.getString(1)?.let { impl.database.SupportedDocumentAdapter.typeAdapter.decode(it)},
         cursor.getString(2),
         cursor.getString(3)!!,
-        cursor.getString(4)?.let { impl.database.supportedDocumentAdapter.mediaTypeAdapter.decode(it)},
+        cursor.getString(4)?.let { impl.database.SupportedDocumentAdapter.mediaTypeAdapter.decode(it)},
         cursor.getString(5)!!,
         cursor.getString(6),
         cursor.getString(7)

@@ -27,10 +27,10 @@ internal class UpcomingCoachingSessionsMapper(
         cursor.getLong(4)?.toInt(),
         cursor.getLong(5)!!.toInt(),
         cursor.getString(6)?.let { databaseValue ->
-          queries.database.reviewerLearnerRelationshipAdapter.entityStateAdapter.decode(databaseValue)
+          queries.database.ReviewerLearnerRelationshipAdapter.entityStateAdapter.decode(databaseValue)
         },
         cursor.getString(7)?.let { databaseValue ->
-          queries.database.reviewerLearnerRelationshipAdapter.stateAdapter.decode(databaseValue)
+          queries.database.ReviewerLearnerRelationshipAdapter.stateAdapter.decode(databaseValue)
         },
         cursor.getLong(8),
         cursor.getLong(9)?.toInt(),
@@ -43,12 +43,12 @@ internal class UpcomingCoachingSessionsMapper(
         cursor.getLong(16)!!.toInt(),
         cursor.getString(17)!!,
         cursor.getString(18)?.let { databaseValue ->
-          queries.database.entityStaticAdapter.reviewerSettingsAdapter.decode(databaseValue)
+          queries.database.EntityStaticAdapter.reviewerSettingsAdapter.decode(databaseValue)
         },
         cursor.getString(19)?.let { databaseValue ->
-          queries.database.entityStaticAdapter.coachingSessionsTypeAdapter.decode(databaseValue)
+          queries.database.EntityStaticAdapter.coachingSessionsTypeAdapter.decode(databaseValue)
         },
-        queries.database.entityStaticAdapter.typeAdapter.decode(cursor.getString(20)!!),
+        queries.database.EntityStaticAdapter.typeAdapter.decode(cursor.getString(20)!!),
         cursor.getLong(21),
         cursor.getLong(22)?.toInt(),
         cursor.getLong(23)?.toInt(),
@@ -56,17 +56,17 @@ internal class UpcomingCoachingSessionsMapper(
         cursor.getLong(25),
         cursor.getLong(26),
         cursor.getString(27)?.let { databaseValue ->
-          queries.database.reviewerSessionSummaryAdapter.reviewerStateAdapter.decode(databaseValue)
+          queries.database.ReviewerSessionSummaryAdapter.reviewerStateAdapter.decode(databaseValue)
         },
         cursor.getString(28),
         cursor.getString(29)!!,
         cursor.getString(30)?.let { databaseValue ->
-          queries.database.entityVersionDataAdapter.completionCriteriaAdapter.decode(databaseValue)
+          queries.database.EntityVersionDataAdapter.completionCriteriaAdapter.decode(databaseValue)
         },
         cursor.getLong(31)?.let { it == 1L },
         cursor.getLong(32),
         cursor.getString(33)?.let { databaseValue ->
-          queries.database.reviewerFormSubmissionMetaAdapter.formActionAdapter.decode(databaseValue)
+          queries.database.ReviewerFormSubmissionMetaAdapter.formActionAdapter.decode(databaseValue)
         },
         cursor.getLong(34)?.let { it == 1L },
         cursor.getLong(35)!!

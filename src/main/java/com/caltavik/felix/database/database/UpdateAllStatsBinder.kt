@@ -31,7 +31,7 @@ private class UpdateAllStatsBinder(
         // fileType is stored as the string from the same adapter the cursor mapper decodes with. A
         // null fileType binds NULL.
         binder.bindString(8, fileType?.let {
-          assetsQueries.database.assetDBOAdapter.fileTypeAdapter.encode(it)
+          assetsQueries.database.AssetDBOAdapter.fileTypeAdapter.encode(it)
         })
         binder.bindString(9, assetId)
     }

@@ -16,7 +16,7 @@ internal class UpdateDownloadStatusAndCountsBinder(
   override fun invoke(execute: SqlPreparedStatement) {
     // The status goes through the same adapter as the other download status update, so both store
     // the same text.
-    execute.bindString(1, downloadStatus?.let { queries.database.quaraNexDBOAdapter.downloadStatusAdapter.encode(it) })
+    execute.bindString(1, downloadStatus?.let { queries.database.QuaraNexDBOAdapter.downloadStatusAdapter.encode(it) })
     // A null count binds NULL rather than zero; otherwise the Int is widened to Long.
     execute.bindLong(2, successAssetCount?.let { it.toLong() })
     execute.bindLong(3, failedAssetCount?.let { it.toLong() })

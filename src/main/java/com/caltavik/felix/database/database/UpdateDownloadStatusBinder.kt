@@ -13,7 +13,7 @@ internal class UpdateDownloadStatusBinder(
   override fun invoke(execute: SqlPreparedStatement) {
     // A null status binds NULL; otherwise the database's downloadStatus adapter turns the enum
     // into its stored string.
-    execute.bindString(1, downloadStatus?.let { queries.database.quaraNexDBOAdapter.downloadStatusAdapter.encode(it) })
+    execute.bindString(1, downloadStatus?.let { queries.database.QuaraNexDBOAdapter.downloadStatusAdapter.encode(it) })
     execute.bindString(2, id)
   }
 }

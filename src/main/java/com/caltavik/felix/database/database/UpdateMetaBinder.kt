@@ -35,16 +35,16 @@ private class UpdateMetaBinder(
         // Expiry and sharing type are non-null and stored as adapter strings. The cursor mapper
         // reads them back with the same adapters, so both sides must agree.
         binder.bindString(5,
-            assetsQueries.database.assetDBOAdapter.expiryStatusAdapter.encode(expiryStatus))
+            assetsQueries.database.AssetDBOAdapter.expiryStatusAdapter.encode(expiryStatus))
         binder.bindLong(6, expiresOn)
         binder.bindLong(7, lastViewedAt)
         binder.bindString(8,
-            assetsQueries.database.assetDBOAdapter.sharingTypeAdapter.encode(sharingType))
+            assetsQueries.database.AssetDBOAdapter.sharingTypeAdapter.encode(sharingType))
         binder.bindLong(9, updatedAt)
         binder.bindLong(10, if (isDownloadable) 1L else 0L)
         binder.bindString(11, owner)
         binder.bindString(12, fileType?.let {
-          assetsQueries.database.assetDBOAdapter.fileTypeAdapter.encode(it)
+          assetsQueries.database.AssetDBOAdapter.fileTypeAdapter.encode(it)
         })
         binder.bindString(13, assetId)
     }

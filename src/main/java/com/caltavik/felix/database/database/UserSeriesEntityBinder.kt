@@ -14,7 +14,7 @@ private class UserSeriesEntityBinder(private val userSeriesEntity: UserSeriesEnt
       // NULL, not 0.
       execute.bindLong(1,(locked?.let { if (it) 1L else 0L }))
       execute.bindString(2,entityId)
-      execute.bindString(3,entityQueries.database.userSeriesEntityAdapter.inviteTypeAdapter.encode(inviteType))
+      execute.bindString(3,entityQueries.database.UserSeriesEntityAdapter.inviteTypeAdapter.encode(inviteType))
       execute.bindLong(4,(dueOn))
       execute.bindLong(5,(invitedOn))
       execute.bindString(6,series)

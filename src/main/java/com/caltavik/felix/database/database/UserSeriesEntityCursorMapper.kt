@@ -16,7 +16,7 @@ internal class UserSeriesEntityCursorMapper<T>(
   override fun invoke(cursor: RowCursor): T = mapper(
     cursor.getLong(0)?.let { it == 1L },
     cursor.getString(1)!!,
-    impl.database.userSeriesEntityAdapter.inviteTypeAdapter.decode(cursor.getString(2)!!),
+    impl.database.UserSeriesEntityAdapter.inviteTypeAdapter.decode(cursor.getString(2)!!),
     cursor.getLong(3)!!,
     cursor.getLong(4)!!,
     cursor.getString(5)!!,

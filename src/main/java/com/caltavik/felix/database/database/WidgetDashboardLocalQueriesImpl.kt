@@ -7,7 +7,7 @@ import com.caltavik.felix.database.widget.WidgetDashboardLocalQueries
 import com.squareup.sqldelight.Query
 import com.squareup.sqldelight.TransacterImpl
 
-private class WidgetDashboardLocalQueriesImpl(
+internal class WidgetDashboardLocalQueriesImpl(
   private val database: CaltavikImpl,
   private val driver: SqlDriver,
 ) : TransacterImpl(driver), WidgetDashboardLocalQueries {

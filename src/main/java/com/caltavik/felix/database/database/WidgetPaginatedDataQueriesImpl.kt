@@ -8,7 +8,7 @@ import com.squareup.sqldelight.internal.copyOnWriteList
 import com.squareup.sqldelight.db.SqlCursor
 import com.squareup.sqldelight.db.SqlDriver
 
-private class WidgetPaginatedDataQueriesImpl(
+internal class WidgetPaginatedDataQueriesImpl(
     private val database: com.caltavik.felix.database.database.CaltavikImpl,
     private val driver: SqlDriver
 ) : TransacterImpl(driver), WidgetPaginatedDataQueries {
