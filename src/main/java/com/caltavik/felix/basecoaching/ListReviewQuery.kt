@@ -28,7 +28,7 @@ data class ListReviewQuery(
     val filter: ReviewFilter,
     val from: Optional<Int?> = Optional.Absent,
     val size: Optional<Int?> = Optional.Absent,
-) : com.caltavik.felix.basecoaching.type.Query<ListReviewQuery.Data> {
+) : com.apollographql.apollo3.api.Query<ListReviewQuery.Data> {
     override fun id(): String = OPERATION_ID
 
     override fun document(): String = OPERATION_DOCUMENT

@@ -34,7 +34,7 @@ data class ActivityDashboardCountQuery(
 
     override fun adapter(): Adapter<Data> = ActivityDashboardCountQuery_ResponseAdapter.Data.obj()
 
-    fun rootField(): CompiledField = CompiledField.Builder("data", Query.type)
+    override fun rootField(): CompiledField = CompiledField.Builder("data", Query.type)
         .selections(ActivityDashboardCountQuerySelections.__root)
         .build()
 

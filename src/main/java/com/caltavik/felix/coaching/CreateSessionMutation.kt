@@ -36,7 +36,7 @@ data class CreateSessionMutation(
     CreateSessionMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  fun rootField(): CompiledField {
+  override fun rootField(): CompiledField {
     return CompiledField.Builder("data", Mutation.type)
         .selections(CreateSessionMutationSelections.__root)
         .build()

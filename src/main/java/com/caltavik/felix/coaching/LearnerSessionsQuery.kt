@@ -38,7 +38,7 @@ data class LearnerSessionsQuery(
 
     override fun adapter(): Adapter<Data> = LearnerSessionsQuery_ResponseAdapter.Data.d()
 
-    fun rootField(): CompiledField = CompiledField.Builder("data", Query.type).selections(LearnerSessionsQuerySelections.__root).build()
+    override fun rootField(): CompiledField = CompiledField.Builder("data", Query.type).selections(LearnerSessionsQuerySelections.__root).build()
 
     /**
      * coachingDashboardSession may be null, so callers must handle a missing result.

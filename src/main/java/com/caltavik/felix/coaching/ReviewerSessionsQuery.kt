@@ -212,7 +212,7 @@ data class ReviewerSessionsQuery(
     /**
      * coachingDashboardSession may be null, so callers must check it before reading the page.
      */
-    data class Data(val coachingDashboardSession: CoachingDashboardSession?) : Query.Data
+    data class Data(val coachingDashboardSession: CoachingDashboardSession?) : com.apollographql.apollo3.api.Query.Data
 
     data class CoachingDashboardSession(val fetchReviewerSession: FetchReviewerSession)
 

@@ -26,7 +26,7 @@ public data class ScheduleCoachingSessionMutation(
   public val reviewerId: String,
   public val sessionNo: Optional<Int?> = Optional.Absent,
   public val userId: String
-) : com.caltavik.felix.coaching.type.Mutation<ScheduleCoachingSessionMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<ScheduleCoachingSessionMutation.Data> {
   public override fun id(): String = OPERATION_ID
 
   public override fun document(): String = OPERATION_DOCUMENT

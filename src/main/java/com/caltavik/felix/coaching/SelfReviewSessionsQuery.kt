@@ -23,7 +23,7 @@ data class SelfReviewSessionsQuery(
   val after: String,
   val first: Optional<Int> = Optional.Absent,
   val filter: SelfReviewerSessionsFilter,
-) : com.caltavik.felix.coaching.type.Query<SelfReviewSessionsQuery.Data> {
+) : com.apollographql.apollo3.api.Query<SelfReviewSessionsQuery.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT

@@ -28,7 +28,7 @@ data class SessionCountQuery(
 
   override fun document(): String = OPERATION_DOCUMENT
 
-  fun rootField(): CompiledField = CompiledField.Builder("data",
+  override fun rootField(): CompiledField = CompiledField.Builder("data",
         Query.type
         ).selections(SessionCountQuerySelections.__root).build()
 

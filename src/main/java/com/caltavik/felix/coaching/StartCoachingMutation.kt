@@ -21,7 +21,7 @@ data class StartCoachingMutation(
 
   override fun document(): String = OPERATION_DOCUMENT
 
-  fun rootField(): CompiledField = CompiledField.Builder("data",
+  override fun rootField(): CompiledField = CompiledField.Builder("data",
         Mutation.type
         ).selections(StartCoachingMutationSelections.__root).build()
 

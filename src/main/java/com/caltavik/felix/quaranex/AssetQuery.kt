@@ -28,7 +28,7 @@ data class AssetQuery(
   /**
    * Root selections start at Query under the "data" key, the same object that Data models.
    */
-  fun rootField(): CompiledField = CompiledField.Builder("data", Query.type).selections(AssetQuerySelections.__root).build()
+  override fun rootField(): CompiledField = CompiledField.Builder("data", Query.type).selections(AssetQuerySelections.__root).build()
 
   /**
    * Follows the query path: repAssetLibrary, then getAssetById aliased as asset, then the Asset

@@ -24,7 +24,7 @@ data class AssetsQuery(
 
   override fun adapter(): Adapter<Data> = AssetsQuery_ResponseAdapter.Data.d()
 
-  fun rootField(): CompiledField = CompiledField.Builder("data", Query.type).selections(AssetsQuerySelections.__root).build()
+  override fun rootField(): CompiledField = CompiledField.Builder("data", Query.type).selections(AssetsQuerySelections.__root).build()
 
   data class Data(
     val repAssetLibrary: RepAssetLibrary,

@@ -18,7 +18,7 @@ import com.apollographql.apollo3.api.obj
  */
 data class FetchAssetFilesByIdQuery(
     val assetId: List<String>
-) : com.caltavik.felix.quaranex.type.Query<FetchAssetFilesByIdQuery.Data> {
+) : com.apollographql.apollo3.api.Query<FetchAssetFilesByIdQuery.Data> {
     override fun id(): String = OPERATION_ID
 
     override fun name(): String = OPERATION_NAME

@@ -12,7 +12,7 @@ import com.caltavik.felix.quaranex.type.Query
 
 data class FetchAssetMetaByIdQuery(
   val assetId: List<String>
-) : com.caltavik.felix.quaranex.type.Query<FetchAssetMetaByIdQuery.Data> {
+) : com.apollographql.apollo3.api.Query<FetchAssetMetaByIdQuery.Data> {
   data class Data(
     val repAssetLibrary: RepAssetLibrary
   ) : com.caltavik.felix.quaranex.type.Query.Data

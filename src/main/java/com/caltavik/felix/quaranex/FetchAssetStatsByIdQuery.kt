@@ -12,7 +12,7 @@ import com.caltavik.felix.quaranex.type.Query
 
 data class FetchAssetStatsByIdQuery(
   val assetId: List<String>
-) : com.caltavik.felix.quaranex.type.Query<FetchAssetStatsByIdQuery.Data> {
+) : com.apollographql.apollo3.api.Query<FetchAssetStatsByIdQuery.Data> {
   data class Data(
     val repAssetLibrary: RepAssetLibrary
   ) : com.caltavik.felix.quaranex.type.Query.Data

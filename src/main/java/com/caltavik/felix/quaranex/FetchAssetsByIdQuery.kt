@@ -31,7 +31,7 @@ data class FetchAssetsByIdQuery(
 
   override fun adapter(): Adapter<Data> = FetchAssetsByIdQuery_ResponseAdapter.Data.obj()
 
-  fun rootField(): CompiledField = CompiledField.Builder("data", Query.type)
+  override fun rootField(): CompiledField = CompiledField.Builder("data", Query.type)
       .selections(FetchAssetsByIdQuerySelections.__root)
       .build()
 

@@ -31,7 +31,7 @@ data class FetchUpdatedAssetsQuery(
 
   override fun adapter(): Adapter<Data> = FetchUpdatedAssetsQuery_ResponseAdapter.Data.obj()
 
-  fun rootField(): CompiledField = CompiledField.Builder("data", Query.type)
+  override fun rootField(): CompiledField = CompiledField.Builder("data", Query.type)
       .selections(FetchUpdatedAssetsQuerySelections.__root)
       .build()
 

@@ -28,7 +28,7 @@ data class HubQuery(
 
   override fun document(): String = OPERATION_DOCUMENT
 
-  fun rootField(): CompiledField = CompiledField.Builder(
+  override fun rootField(): CompiledField = CompiledField.Builder(
     "data", Query.type
   ).selections(HubQuerySelections.__root).build()
 

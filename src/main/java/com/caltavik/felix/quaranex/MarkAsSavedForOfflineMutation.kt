@@ -30,7 +30,7 @@ data class MarkAsSavedForOfflineMutation(
 
   override fun document(): String = OPERATION_DOCUMENT
 
-  fun rootField(): CompiledField = CompiledField.Builder(
+  override fun rootField(): CompiledField = CompiledField.Builder(
     "data", Mutation.type
   ).selections(MarkAsSavedForOfflineMutationSelections.__root).build()
 

@@ -12,7 +12,7 @@ import com.caltavik.felix.quaranex.type.Mutation
 
 data class MarkAsUnSavedForOfflineMutation(
   val assetId: List<String>,
-) : com.caltavik.felix.quaranex.type.Mutation<MarkAsUnSavedForOfflineMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<MarkAsUnSavedForOfflineMutation.Data> {
   data class Data(
     val repAssetLibrary: RepAssetLibrary?,
   ) : com.caltavik.felix.quaranex.type.Mutation.Data

@@ -14,7 +14,7 @@ import com.caltavik.felix.quaranex.type.RepAssetActionReferer
 data class MarkAsViewedMutation(
   val assetId: String,
   val referer: RepAssetActionReferer,
-) : com.caltavik.felix.quaranex.type.Mutation<MarkAsViewedMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<MarkAsViewedMutation.Data> {
   data class Data(
     val repAssetLibrary: RepAssetLibrary?,
   ) : com.caltavik.felix.quaranex.type.Mutation.Data

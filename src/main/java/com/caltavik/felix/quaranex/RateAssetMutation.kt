@@ -36,7 +36,7 @@ data class RateAssetMutation(
     RateAssetMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  fun rootField(): CompiledField = CompiledField.Builder("data", Mutation.type).selections(
+  override fun rootField(): CompiledField = CompiledField.Builder("data", Mutation.type).selections(
       RateAssetMutationSelections.__root).build()
 
   data class Data(

@@ -37,7 +37,7 @@ data class SaveHubMutation(
     SaveHubMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  fun rootField(): CompiledField = CompiledField.Builder("data", Mutation.type).selections(
+  override fun rootField(): CompiledField = CompiledField.Builder("data", Mutation.type).selections(
       SaveHubMutationSelections.__root).build()
 
   /**

@@ -32,7 +32,7 @@ data class SearchAssetsQuery(
   val assetEngagementFilter: Optional<RepAssetEngagementTypes?> = Optional.Absent,
   val sharedByMe: Optional<Boolean?> = Optional.Absent,
   val sort: Optional<RepAssetSortInput?> = Optional.Absent
-) : com.caltavik.felix.quaranex.type.Query<SearchAssetsQuery.Data> {
+) : com.apollographql.apollo3.api.Query<SearchAssetsQuery.Data> {
   override fun document(): String = OPERATION_DOCUMENT
 
   override fun name(): String = OPERATION_NAME

@@ -14,7 +14,7 @@ import com.caltavik.felix.quaranex.type.RepAssetInteractionInput
 
 data class SyncAssetMutation(
     val interactions: Optional<RepAssetInteractionInput?> = Optional.Absent
-) : com.caltavik.felix.quaranex.type.Mutation<SyncAssetMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<SyncAssetMutation.Data> {
     override fun id(): String = OPERATION_ID
 
     override fun document(): String = OPERATION_DOCUMENT

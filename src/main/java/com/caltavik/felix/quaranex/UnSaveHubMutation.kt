@@ -13,7 +13,7 @@ import com.caltavik.felix.quaranex.type.Mutation
 
 data class UnSaveHubMutation(
     val hubIds: List<String?>
-) : com.caltavik.felix.quaranex.type.Mutation<UnSaveHubMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<UnSaveHubMutation.Data> {
     override fun id(): String = OPERATION_ID
 
     override fun document(): String = OPERATION_DOCUMENT

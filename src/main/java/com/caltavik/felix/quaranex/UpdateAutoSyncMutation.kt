@@ -18,7 +18,7 @@ import com.caltavik.felix.quaranex.type.Mutation
  */
 data class UpdateAutoSyncMutation(
     val hubConfig: HubConfig
-) : com.caltavik.felix.quaranex.type.Mutation<UpdateAutoSyncMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<UpdateAutoSyncMutation.Data> {
     public override fun document(): String = OPERATION_DOCUMENT
 
     public override fun name(): String = OPERATION_NAME

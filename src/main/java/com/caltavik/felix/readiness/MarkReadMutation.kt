@@ -47,7 +47,7 @@ data class MarkReadMutation(
    */
   data class Data(
     val user: User?,
-  ) : Mutation.Data
+  ) : com.apollographql.apollo3.api.Mutation.Data
 
   data class User(
     val notification: Notification,

@@ -42,7 +42,7 @@ data class PinUnpinProgramMutation(
    */
   data class Data(
     val user: User?,
-  ) : Mutation.Data
+  ) : com.apollographql.apollo3.api.Mutation.Data
 
   data class User(
     val series: Series,

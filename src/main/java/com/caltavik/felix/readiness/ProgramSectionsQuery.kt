@@ -23,7 +23,7 @@ data class ProgramSectionsQuery(
   val from: Int, 
   val size: Int, 
   val seriesIds: Optional<List<String>?> = Optional.Absent, 
-) : com.caltavik.felix.readiness.type.Query<ProgramSectionsQuery.Data> {
+) : com.apollographql.apollo3.api.Query<ProgramSectionsQuery.Data> {
   override fun document(): String = OPERATION_DOCUMENT
 
   override fun name(): String = OPERATION_NAME

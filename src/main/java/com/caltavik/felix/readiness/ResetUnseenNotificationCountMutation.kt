@@ -14,7 +14,7 @@ import com.apollographql.apollo3.api.obj
  * This operation takes no variables, so every instance describes the same request.
  */
 class ResetUnseenNotificationCountMutation : com.apollographql.apollo3.api.Mutation<ResetUnseenNotificationCountMutation.Data> {
-  fun rootField(): CompiledField = CompiledField.Builder(
+  override fun rootField(): CompiledField = CompiledField.Builder(
     "data",
     Mutation.type
   ).selections(ResetUnseenNotificationCountMutationSelections.__root).build()

@@ -21,7 +21,7 @@ import com.caltavik.felix.readiness.type.UserStateOnModule
  */
 data class SearchModulesQuery(
   val accessibleModulesFilter: AccessibleModulesFilter,
-) : com.caltavik.felix.readiness.type.Query<SearchModulesQuery.Data> {
+) : com.apollographql.apollo3.api.Query<SearchModulesQuery.Data> {
   /**
    * A null user means the reply had no user, and nothing below it is available.
    */

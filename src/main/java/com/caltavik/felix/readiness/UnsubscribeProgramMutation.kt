@@ -15,7 +15,7 @@ import com.apollographql.apollo3.api.obj
  */
 data class UnsubscribeProgramMutation(
     val programId: String,
-) : com.caltavik.felix.readiness.type.Mutation<UnsubscribeProgramMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<UnsubscribeProgramMutation.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT

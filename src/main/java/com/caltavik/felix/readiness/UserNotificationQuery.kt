@@ -28,7 +28,7 @@ import com.apollographql.apollo3.api.obj
 data class UserNotificationQuery(
     val after: String,
   val first: Int
-) : com.caltavik.felix.readiness.type.Query<UserNotificationQuery.Data> {
+) : com.apollographql.apollo3.api.Query<UserNotificationQuery.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT

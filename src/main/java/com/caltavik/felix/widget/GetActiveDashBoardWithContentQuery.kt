@@ -26,7 +26,7 @@ data class GetActiveDashBoardWithContentQuery(
 
   override fun name(): String = OPERATION_NAME
 
-  fun rootField(): CompiledField = CompiledField.Builder("data",
+  override fun rootField(): CompiledField = CompiledField.Builder("data",
       Query.type).selections(GetActiveDashBoardWithContentQuerySelections.__root).build()
 
   /**

@@ -19,7 +19,7 @@ import java.io.IOException
  */
 data class GetHomePageQuery(
   val supportedWidgets: Optional<List<String>?> = Optional.Absent,
-) : com.caltavik.felix.widget.type.Query<GetHomePageQuery.Data> {
+) : com.apollographql.apollo3.api.Query<GetHomePageQuery.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun name(): String = OPERATION_NAME

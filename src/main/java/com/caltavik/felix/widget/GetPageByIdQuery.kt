@@ -19,7 +19,7 @@ data class GetPageByIdQuery(
   val isMobile: Boolean,
   val isTablet: Boolean,
   val supportedWidgets: Optional<List<String>?> = Optional.Absent,
-) : com.caltavik.felix.widget.type.Query<GetPageByIdQuery.Data> {
+) : com.apollographql.apollo3.api.Query<GetPageByIdQuery.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT

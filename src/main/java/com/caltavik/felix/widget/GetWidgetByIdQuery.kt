@@ -17,7 +17,7 @@ import com.caltavik.felix.widget.type.Query
  */
 data class GetWidgetByIdQuery(
     val id: String
-) : com.caltavik.felix.widget.type.Query<GetWidgetByIdQuery.Data> {
+) : com.apollographql.apollo3.api.Query<GetWidgetByIdQuery.Data> {
     companion object {
         const val OPERATION_ID: String =
             "5047772de9d88e30c1e6f47d765a61f8a79d599960ce48c3be4f3293652efa29"

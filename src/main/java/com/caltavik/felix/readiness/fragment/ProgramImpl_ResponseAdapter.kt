@@ -8,12 +8,12 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.IntAdapter
-import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 object ProgramImpl_ResponseAdapter {
     object Program : Adapter<com.caltavik.felix.readiness.fragment.Program> {
@@ -49,7 +49,7 @@ object ProgramImpl_ResponseAdapter {
                 // loop.
                 when (reader.selectName(RESPONSE_NAMES)) {
                     0 -> __rating = IntAdapter.fromJson(reader, customScalarAdapters)
-                    1 -> __invitation = Adapters.obj(Invitation).nullable().fromJson(reader,
+                    1 -> __invitation = Invitation.obj().nullable().fromJson(reader,
                             customScalarAdapters)
                     2 -> __totalModules = IntAdapter.fromJson(reader, customScalarAdapters)
                     3 -> __completedModules = IntAdapter.fromJson(reader, customScalarAdapters)
@@ -86,7 +86,7 @@ object ProgramImpl_ResponseAdapter {
             writer.name("rating")
             IntAdapter.toJson(writer, customScalarAdapters, value.rating)
             writer.name("invitation")
-            Adapters.obj(Invitation).nullable().toJson(writer, customScalarAdapters, value.invitation)
+            Invitation.obj().nullable().toJson(writer, customScalarAdapters, value.invitation)
             writer.name("totalModules")
             IntAdapter.toJson(writer, customScalarAdapters, value.totalModules)
             writer.name("completedModules")
