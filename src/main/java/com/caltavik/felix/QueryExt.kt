@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import app.monitoring.OperationTracer
 import monitoring.startOperation
-import u6.h_2
+import arrow.core.Option
 
 /**
  * asFlow re-emits whenever the query is notified of a change, so the query and its trace run again
@@ -24,15 +24,15 @@ fun <T : Any> Query<T>.executeAsOneFlow(actionId: ActionId): Flow<T> =
     }
 
 /**
- * Returns the single row or none wrapped in h_2; more than one row throws.
+ * Returns the single row or none wrapped in Option; more than one row throws.
  */
-fun <T : Any> Query<T>.executeAsOptional(actionId: ActionId): h_2<T> {
+fun <T : Any> Query<T>.executeAsOptional(actionId: ActionId): Option<T> {
     val name = this.toString()
     val tracer: OperationTracer = startOperation("SQLDelight - $name", actionId)
     tracer.setAttribute("resource.name", name)
     // The operation is finished on both the success and the error path
     try {
-        return h_2.a(this.executeAsOneOrNull())
+        return Option.a(this.executeAsOneOrNull())
     } catch (e: Throwable) {
         tracer.recordError(e)
         throw e
@@ -41,7 +41,7 @@ fun <T : Any> Query<T>.executeAsOptional(actionId: ActionId): h_2<T> {
     }
 }
 
-fun <T : Any> Query<T>.executeAsOptionalFlow(actionId: ActionId): Flow<h_2<T>> =
+fun <T : Any> Query<T>.executeAsOptionalFlow(actionId: ActionId): Flow<Option<T>> =
     this.asFlow().map {
         it.executeAsOptional(actionId)
     }

@@ -3,7 +3,7 @@ package com.caltavik.felix
 import com.caltavik.felix.beans.error.ErrorCodes
 import com.caltavik.felix.beans.exceptions.FelixError
 import kotlin.coroutines.CoroutineContext
-import u6.a_2
+import arrow.core.Either
 
 interface SyncRequester<R> {
     /**
@@ -13,7 +13,7 @@ interface SyncRequester<R> {
         userId: String,
         syncType: SyncType,
         onError: (errorMessage: String, errorCode: ErrorCodes) -> Unit
-    ): a_2<FelixError, R>
+    ): Either<FelixError, R>
 
     val coroutineContext: CoroutineContext
 

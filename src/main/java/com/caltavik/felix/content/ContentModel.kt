@@ -6,7 +6,7 @@ import com.caltavik.felix.beans.network.PageInfo
 import com.caltavik.felix.beans.search.module.ModuleSearch
 import com.caltavik.felix.content.beans.search.ContentSearch
 import com.caltavik.felix.content.datasource.repositiry.EntityRepository
-import u6.a_2
+import arrow.core.Either
 
 /**
  * One repository per model instance, shared by both searches.
@@ -22,14 +22,14 @@ class ContentModel : BaseModel() {
         searchParams: PageInfo,
         searchText: String?,
         filters: List<String> = emptyList()
-    ): a_2<FelixError, ContentSearch.FileSearchResponse> =
+    ): Either<FelixError, ContentSearch.FileSearchResponse> =
         entityRepository.searchFiles(searchParams, searchText, filters)
 
     suspend fun searchModules(
         searchParams: PageInfo,
         searchText: String?,
         filters: List<String> = emptyList()
-    ): a_2<FelixError, ModuleSearch.ModuleSearchResponse> =
+    ): Either<FelixError, ModuleSearch.ModuleSearchResponse> =
         entityRepository.searchModules(searchParams, searchText, filters)
 
 }

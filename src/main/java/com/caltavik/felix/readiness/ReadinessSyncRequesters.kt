@@ -13,8 +13,8 @@ import com.caltavik.felix.readiness.remote.rate
 import com.caltavik.felix.utils.ActionId
 import com.caltavik.felix.utils.isBitSet
 import kotlin.coroutines.CoroutineContext
-import u6.a_2
-import w6.j_2
+import arrow.core.Either
+import arrow.core.continuations.either
 
 /**
  * Turns locally dirty readiness programs into sync tasks passed to onTaskCreated, and fetches
@@ -55,8 +55,8 @@ internal class ReadinessSyncRequesters(
                                 dirtySeriesDbo.programId,
                                 dirtySeriesDbo.pinned
                             )) {
-                            is a_2.c_2 -> {
-                                result.a().also {
+                            is Either.Right -> {
+                                result.value.also {
                                     // The PIN_UNPIN flag is cleared only after a successful
                                     // response. On failure it stays set, so the program is picked
                                     // up again on the next dirty sync.
@@ -67,7 +67,7 @@ internal class ReadinessSyncRequesters(
                                     )
                                 }
                             }
-                            is a_2.b_2 -> result.a().also {
+                            is Either.Left -> result.value.also {
                                 Logger.i(TAG, "Unable update program ${dirtySeriesDbo.programId} pin status")
                             }
                         }
@@ -81,8 +81,8 @@ internal class ReadinessSyncRequesters(
                                 dirtySeriesDbo.updatedAt
                             )
                             when (val result = rate(programRate)) {
-                                is a_2.c_2 -> {
-                                    result.a().also {
+                                is Either.Right -> {
+                                    result.value.also {
                                         // As with the pin, the RATE flag is cleared only on
                                         // success.
                                         programRepository.updateDirtyStateForEventType(
@@ -92,7 +92,7 @@ internal class ReadinessSyncRequesters(
                                         )
                                     }
                                 }
-                                is a_2.b_2 -> result.a().also {
+                                is Either.Left -> result.value.also {
                                     Logger.i(TAG, "Unable update program ${dirtySeriesDbo.programId} rating")
                                 }
                             }
@@ -112,10 +112,10 @@ internal class ReadinessSyncRequesters(
             )
         }.also {
             when (val result = programRepository.fetchPrograms(id)) {
-                is a_2.c_2 -> {
-                    a_2.c_2(true)
+                is Either.Right -> {
+                    Either.Right(true)
                 }
-                is a_2.b_2 -> {
+                is Either.Left -> {
                 }
             }
         }
@@ -125,7 +125,7 @@ internal class ReadinessSyncRequesters(
         requestId: String,
         syncType: SyncType,
         requestData: suspend (Any?) -> Unit,
-    ) = j_2.a {
+    ) = either {
         Logger.i(TAG, "started full-sync at felix")
         // The same ActionId is shared by every datasource and repository call in this sync.
         val id = ActionId.empty()

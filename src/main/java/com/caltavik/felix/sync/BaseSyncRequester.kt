@@ -19,6 +19,19 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
 import kotlinx.datetime.Clock
+import com.caltavik.felix.SyncType
+import com.caltavik.felix.content.datasource.local.saveEntityData
+import com.caltavik.felix.content.network.apis.fetchSingleEntity
+import com.caltavik.felix.core.database.Database
+import com.caltavik.felix.core.database.createDriverInternal
+import com.caltavik.felix.createTaskWrapper
+import com.caltavik.felix.database.entity.ReviewerLearnerRelationship
+import com.caltavik.felix.datasource.local.saveNodeData
+import com.caltavik.felix.datasource.local.saveSessionData
+import com.caltavik.felix.datasource.request.EntitySessionRequestData
+import com.caltavik.felix.globalDatabase
+import com.caltavik.felix.network.apis.fetchCoachingNodes
+import com.caltavik.felix.network.apis.fetchEntitySession
 
 abstract class BaseSyncRequester(
     override val coroutineContext: CoroutineContext,
@@ -103,4 +116,190 @@ abstract class BaseSyncRequester(
     protected abstract fun disassociateModules(syncedAt: Long,
                                                syncModuleType: SyncModuleType
     )
+}
+
+internal suspend fun syncEntityData(
+    modules: List<EntitySummary>,
+    syncType: SyncModuleType,
+    onError: (String, ErrorCodes) -> Unit,
+    onTask: (TaskWrapper) -> Unit,
+) {
+    val uniqueEntities = arrayListOf<EntitySummary>()
+    // Keeps the first summary for each entityId in input order. The set only records ids already
+    // seen.
+    modules.fold(
+        mutableSetOf<String>(),
+        operation = { set, it ->
+            if (set.add(it.entityId)) uniqueEntities.add(it)
+            set
+        })
+
+    for (entity in uniqueEntities) {
+        // This only builds the task. The fetch runs later, when the caller executes what onTask
+        // receives.
+        val task = createTaskWrapper(requestType = syncType,
+            syncType = SyncType.DOWNWARD,
+            taskId = "",
+            task = { id, _, _ ->
+                when (val response = fetchSingleEntity(entity.entityId)) {
+                    is Either.Failure -> {
+                        // On failure nothing is saved, and the error is reported under the id the
+                        // task was run with.
+                        Logger.e("FullSync", "Error while module data ${response.error.message}")
+                        onError(id, response.error.code)
+                    }
+
+                    is Either.Success -> {
+                        // Create and register the shared database when none is set yet
+                        val database = globalDatabase.get()
+                            ?: Database(createDriverInternal()).also { globalDatabase.set(it) }
+                        // The entity is written inside one transaction, so its rows are stored
+                        // together or not at all.
+                        database.database.transaction {
+                            saveEntityData(
+                                entity = response.value,
+                                actionId = ActionId.empty()
+                            )
+                        }
+                    }
+                }
+            })
+        onTask(task)
+    }
+}
+
+internal suspend fun syncEntityNodesData(
+    modules: List<EntityVersionData>,
+    syncType: SyncModuleType,
+    onError: (String, ErrorCodes) -> Unit,
+    onTask: (TaskWrapper) -> Unit,
+) {
+    // Versions of 0 or below are dropped. Duplicates are removed by the pair of entityId and
+    // entityVersion, keeping the first. For example, (A,2),(A,2),(A,3) becomes (A,2),(A,3).
+    val uniqueEntities =
+        modules.filter { it.entityVersion > 0 }.fold(ArrayList<EntityVersionData>(),
+            { list, it ->
+                if (list.none { item ->
+                        item.entityId == it.entityId && item.entityVersion == it.entityVersion
+                    }) list.add(it)
+                list
+            })
+
+    for (entity in uniqueEntities) {
+        val task = createTaskWrapper(requestType = syncType,
+            syncType = SyncType.DOWNWARD,
+            taskId = "",
+            task = { id, _, _ ->
+                when (val response = fetchCoachingNodes(
+                    entityId = entity.entityId,
+                    playableId = entity.playableId,
+                    entityVersion = entity.entityVersion
+                )) {
+                    is Either.Failure -> {
+                        Logger.e("FullSync", "Error while nodes ${response.error.message}")
+                        onError(id, response.error.code)
+                    }
+
+                    is Either.Success -> {
+                        // Create and register the shared database when none is set yet
+                        val database = globalDatabase.get()
+                            ?: Database(createDriverInternal()).also { globalDatabase.set(it) }
+                        // The same handle is passed to saveNodeData so its writes go through the
+                        // database that opened the transaction.
+                        val db = database.database
+                        db.transaction {
+                            saveNodeData(
+                                db = db, module = response.value
+                            )
+                        }
+                    }
+                }
+            })
+        onTask(task)
+    }
+}
+
+internal suspend fun syncSessionData(
+    modules: List<EntitySummary>,
+    syncType: SyncModuleType,
+    onError: (String, ErrorCodes) -> Unit,
+    syncTimeStamp: Long,
+    onTask: (TaskWrapper) -> Unit,
+) {
+    for (module in modules) {
+        // Queues one task per session, newest first. For example, sessionNo 3 yields 3, 2, 1, and
+        // a sessionNo of 0 or below yields none.
+        for (session in module.sessionNo downTo 1) {
+            val task = createTaskWrapper(requestType = syncType,
+                syncType = SyncType.DOWNWARD,
+                taskId = "",
+                task = { id, _, _ ->
+                    when (val response = fetchEntitySession(
+                        EntitySessionRequestData(
+                            module.entityId, module.userId, session
+                        )
+                    )) {
+                        is Either.Failure -> {
+                            Logger.e("FullSync", "Error while fetching session ${response.error.message}")
+                            onError(id, response.error.code)
+                        }
+
+                        is Either.Success -> {
+                            // Unlike the entity and node paths, this save is not wrapped in a
+                            // transaction here, and the session is stored as not belonging to the
+                            // current user.
+                            saveSessionData(
+                                sessionData = response.value,
+                                isCurrentUserEntity = false,
+                                syncTimeStamp = syncTimeStamp,
+                                actionId = ActionId.empty()
+                            )
+                        }
+                    }
+                })
+            onTask(task)
+        }
+    }
+}
+
+internal suspend fun syncSessionDataByRLR(
+    modules: List<ReviewerLearnerRelationship>,
+    syncType: SyncModuleType,
+    onError: (String, ErrorCodes) -> Unit,
+    syncTimeStamp: Long,
+    onTask: (TaskWrapper) -> Unit,
+) {
+    // Only relationships whose lastCompletedSession is at least 2 pass this filter. For example, 3
+    // queues sessions 3, 2 and 1, while 1 or null queues nothing.
+    for (module in modules.filter { it.lastCompletedSession != null && it.lastCompletedSession - 1 > 0 }) {
+        // The filter above already excluded null, but the smart cast does not carry through
+        // filter, so the assertion is needed.
+        for (session in module.lastCompletedSession!! downTo 1) {
+            val task = createTaskWrapper(requestType = syncType,
+                syncType = SyncType.DOWNWARD,
+                taskId = "",
+                task = { id, _, _ ->
+                    when (val response = fetchEntitySession(
+                        EntitySessionRequestData(
+                            module.entityId, module.learnerId, session
+                        )
+                    )) {
+                        is Either.Failure -> {
+                            Logger.e("FullSync", "Error while fetching session ${response.error.message}")
+                            onError(id, response.error.code)
+                        }
+
+                        is Either.Success -> {
+                            saveSessionData(
+                                sessionData = response.value,
+                                isCurrentUserEntity = false,
+                                syncTimeStamp = syncTimeStamp,
+                                actionId = ActionId.empty()
+                            )
+                        }
+                    }
+                })
+            onTask(task)
+        }
+    }
 }

@@ -13,7 +13,7 @@ import com.caltavik.felix.globalUserId
 import com.caltavik.felix.utils.ActionId
 import e90.h_2
 import kotlin.coroutines.CoroutineContext
-import u6.a_2
+import arrow.core.Either
 
 internal class MissionSyncRequester(
     override val coroutineContext: CoroutineContext,
@@ -27,7 +27,7 @@ internal class MissionSyncRequester(
         userId: String,
         type: SyncType,
         onError: (String, ErrorCodes) -> Unit,
-    ): a_2<FelixError, Boolean> {
+    ): Either<FelixError, Boolean> {
         // The userId and type arguments are ignored in favour of the stored global user id; the
         // cast throws if that value is null.
         return syncDashboardData(
@@ -43,7 +43,7 @@ internal class MissionSyncRequester(
         updateRLRStateBySyncTime(l1, EntityType.missions(), ActionId.empty())
     }
 
-    override suspend fun syncDashboard(): h_2<a_2<FelixError, CoachingGqlResponse>?> {
+    override suspend fun syncDashboard(): h_2<Either<FelixError, CoachingGqlResponse>?> {
         // Returns the method reference only; no request is made until the caller invokes it.
         return missionDashboardRemoteDatasource::fetchMissionData
     }

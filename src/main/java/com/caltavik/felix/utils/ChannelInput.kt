@@ -4,12 +4,12 @@ import com.caltavik.felix.beans.exceptions.FelixError
 
 import i90.x_2
 
-import u6.a_2
+import arrow.core.Either
 
 /**
  * Bundles an input with the output holder parameterised by FelixError and Output.
  */
 internal data class ChannelInput<Input, Output>(
     val input: Input,
-    val output: x_2<a_2<FelixError, Output>>
+    val output: x_2<Either<FelixError, Output>>
 )

@@ -3,7 +3,7 @@
 package com.caltavik.felix.beans.data
 
 import com.caltavik.felix.beans.exceptions.FelixError
-import either.Either
+import arrow.core.Either
 
 typealias OuterResult<T> = Result<T>
 

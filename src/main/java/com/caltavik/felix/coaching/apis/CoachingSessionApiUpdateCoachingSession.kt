@@ -12,13 +12,13 @@ import io.ktor.http.HttpStatusCode
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.jsonObject
 import l90.z_2
-import w6.d_2
+import arrow.core.continuations.EffectScope
 
 // Parses an OK response; any other status is emitted on the error stream and handed to the error scope.
 suspend inline fun updateCoachingSessionResponse(
     httpStatement: HttpStatement,
     errorStream: z_2<FelixError>,
-    onError: d_2<FelixError>,
+    onError: EffectScope<FelixError>,
     response: HttpResponse,
 ): ReviewerSummaryResponse {
     // Only 200 counts as success; any other status, including other 2xx codes, takes the error
@@ -38,6 +38,6 @@ suspend inline fun updateCoachingSessionResponse(
         // Error-stream listeners get the error before onError.b runs.
         errorStream.emit(error)
         Logger.i("HttpClientUtils", "$httpStatement <-- emitted on errorStream $code")
-        onError.b(error)
+        onError.shift(error)
     }
 }

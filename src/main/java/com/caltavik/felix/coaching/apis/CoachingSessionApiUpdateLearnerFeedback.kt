@@ -12,13 +12,13 @@ import io.ktor.http.HttpStatusCode
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.jsonObject
 import l90.z_2
-import w6.d_2
+import arrow.core.continuations.EffectScope
 
 // Parses an OK response; any other status is emitted on the error stream and handed to the error scope.
 suspend inline fun updateLearnerFeedbackResponse(
     httpStatement: HttpStatement,
     errorStream: z_2<FelixError>,
-    onError: d_2<FelixError>,
+    onError: EffectScope<FelixError>,
     response: HttpResponse,
 ): SessionResponse {
     val code = response.status
@@ -29,7 +29,7 @@ suspend inline fun updateLearnerFeedbackResponse(
         val error = getExceptionFromHttpCode(response, body)
         errorStream.emit(error)
         Logger.i("HttpClientUtils", "$httpStatement <-- emitted on errorStream $code")
-        onError.b(error)
+        onError.shift(error)
     } else {
         // A body that is not a JSON object throws here instead of being emitted as an error.
         val result = format.decodeFromString(JsonElement.serializer(), body).jsonObject

@@ -11,14 +11,14 @@ import r50.b
 import r50.c_2
 import r50.g_2
 import u50.x_2
-import w6.d_2
+import arrow.core.continuations.EffectScope
 
 internal typealias ScheduleCoachingSessionResponse = SessionResponse
 
 internal suspend fun scheduleCoachingSessionResponse(
     httpStatement: g_2,
     errorStream: z_2<FelixError>,
-    errorSink: d_2<FelixError>,
+    errorSink: EffectScope<FelixError>,
     response: c_2
 ): ScheduleCoachingSessionResponse {
     val responseStatusCode = response.f()
@@ -40,7 +40,7 @@ internal suspend fun scheduleCoachingSessionResponse(
             "$httpStatement <-- emitted " +
                     "on errorStream ${response.f()}"
         )
-        return errorSink.b(ex)
+        return errorSink.shift(ex)
     } else {
         val json = response.b()
         val jsonObject = format.d(j_2.serializer(), json)

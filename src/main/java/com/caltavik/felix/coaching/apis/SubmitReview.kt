@@ -13,14 +13,14 @@ import r50.b
 import r50.c_2
 import r50.g_2
 import u50.x_2
-import w6.d_2
+import arrow.core.continuations.EffectScope
 
 internal typealias SubmitReviewResponse = SessionResponse
 
 internal suspend fun submitReviewResponse(
     httpStatement: g_2,
     errorStream: z_2<FelixError>,
-    errorSink: d_2<FelixError>,
+    errorSink: EffectScope<FelixError>,
     response: c_2
 ): SubmitReviewResponse {
     val responseStatusCode = response.f()
@@ -41,7 +41,7 @@ internal suspend fun submitReviewResponse(
             "$httpStatement <-- emitted " +
                     "on errorStream ${response.f()}"
         )
-        return errorSink.b(ex)
+        return errorSink.shift(ex)
     } else {
         val json = response.b()
         val jsonArray = format.d(j_2.serializer(), json)

@@ -18,8 +18,8 @@ import com.caltavik.felix.sync.syncSessionDataByRLR
 import com.caltavik.felix.utils.ActionId
 import i90.i_2
 import q80.g_2
-import u6.a_2
-import w6.j_2
+import arrow.core.Either
+import arrow.core.continuations.either
 
 internal abstract class CoachingSyncRequester(
     override val coroutineContext: g_2,
@@ -34,7 +34,7 @@ internal abstract class CoachingSyncRequester(
         syncModuleType: SyncModuleType,
         syncType: SyncType,
         onError: (String, ErrorCodes) -> Unit
-    ) : a_2<FelixError, Int> {
+    ) : Either<FelixError, Int> {
         Logger.i(tag, "Initiating sync for coaching $syncModuleType")
         // One action id is shared by the saves of every page in this sync.
         val actionId = ActionId.empty()
@@ -48,16 +48,16 @@ internal abstract class CoachingSyncRequester(
             SyncType.UPWARD -> {
                 val result = syncEvalParams()
                 when (result) {
-                    is a_2.c_2 -> a_2.c_2(result.a())
-                    is a_2.b_2 -> a_2.b_2(result.a().first())
+                    is Either.Right -> Either.Right(result.value)
+                    is Either.Left -> Either.Left(result.value.first())
                 }
             }
             // An eval-param failure here is only logged; the returned result always comes from
             // fetchCoachingData.
             SyncType.BOTH -> {
                 when (syncEvalParams()) {
-                    is a_2.c_2 -> {}
-                    is a_2.b_2 -> Logger.i(tag, "Eval param sync failed for $syncModuleType")
+                    is Either.Right -> {}
+                    is Either.Left -> Logger.i(tag, "Eval param sync failed for $syncModuleType")
                 }
                 fetchCoachingData(
                     userId,
@@ -76,7 +76,7 @@ internal abstract class CoachingSyncRequester(
         syncModuleType: SyncModuleType,
         onError: (String, ErrorCodes) -> Unit,
         actionId: ActionId,
-    ): a_2<FelixError, Int> {
+    ): Either<FelixError, Int> {
         val coachingSummary = arrayListOf<ReviewerLearnerRelationship>()
         val entityVersionDataList = arrayListOf<EntityVersionData>()
         var pageInfo = PageInfo(0, 10, "")
@@ -87,7 +87,7 @@ internal abstract class CoachingSyncRequester(
         var hasNext = true
         var totalCount = 0
 
-        return j_2.a.a {
+        return either {
             i_2.g(coroutineContext) {
                 // Page through the dashboard until the server reports no further page
                 while (hasNext) {
@@ -156,8 +156,8 @@ internal abstract class CoachingSyncRequester(
     /**
      * Returns the page fetcher, which is obtained again and invoked once for each page.
      */
-    internal abstract suspend fun syncDashboard(): suspend (String, PageInfo, List<CoachingEntityState>, Long, g_2) -> a_2<FelixError, CoachingGqlResponse>
+    internal abstract suspend fun syncDashboard(): suspend (String, PageInfo, List<CoachingEntityState>, Long, g_2) -> Either<FelixError, CoachingGqlResponse>
 
-    protected abstract suspend fun syncEvalParams(): a_2<List<FelixError>, Int>
+    protected abstract suspend fun syncEvalParams(): Either<List<FelixError>, Int>
 
 }

@@ -4,10 +4,10 @@ import com.squareup.sqldelight.db.SqlDriver
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.CoroutineContext
 
-actual fun createDriverInternal(): SqlDriver = DatabaseDriverFactory().createDriver()
+fun createDriverInternal(): SqlDriver = DatabaseDriverFactory().createDriver()
 
 /**
  * Blocks the calling thread until block finishes, then returns its result.
  */
-actual fun <T> runBlocking(context: CoroutineContext, block: suspend CoroutineScope.() -> T): T =
+fun <T> runBlocking(context: CoroutineContext, block: suspend CoroutineScope.() -> T): T =
     kotlinx.coroutines.runBlocking(context, block)

@@ -28,6 +28,7 @@ import com.caltavik.felix.database.program.ProgramDBO
 import com.caltavik.felix.database.submission.ReviewerFormSubmissionMeta
 import com.squareup.sqldelight.TransacterImpl
 import com.squareup.sqldelight.db.SqlDriver
+import kotlin.reflect.KClass
 
 /**
  * Database entry point. It owns the driver through TransacterImpl and holds one Adapter per listed
@@ -2325,3 +2326,50 @@ internal class CaltavikImpl(
     }
   }
 }
+
+/**
+ * Extension on the class literal, called as Caltavik::class.getSchema(). It lets callers reach
+ * CaltavikImpl.Schema through the Caltavik type alone.
+ */
+internal fun KClass<Caltavik>.getSchema(): SqlDriver.Schema = CaltavikImpl.Schema
+
+/**
+ * Builds the database from a driver plus one adapter for each listed table type. The adapters are
+ * passed on by position in the order listed, so adding or removing one means changing the
+ * parameter list and the constructor call at the same position. Every adapter has its own type, so
+ * getting the order wrong fails to compile instead of mapping to the wrong table.
+ */
+internal fun KClass<Caltavik>.newInstance(driver: SqlDriver,
+            ActivityNodeAdapter: ActivityNode.Adapter,
+    ActivityNodeUserAdapter: ActivityNodeUser.Adapter,
+    AssetDBOAdapter: AssetDBO.Adapter,
+    QuaraNexDBOAdapter: QuaraNexDBO.Adapter,
+    CertificationDBOAdapter: CertificationDBO.Adapter,
+    CoachingMissionFormAdapter: CoachingMissionForm.Adapter,
+    EntityLearnerAdapter: EntityLearner.Adapter,
+    EntitySessionSummaryAdapter: EntitySessionSummary.Adapter,
+    EntityStaticAdapter: EntityStatic.Adapter,
+    EntitySummaryAdapter: EntitySummary.Adapter,
+    EntityVersionDataAdapter: EntityVersionData.Adapter,
+    FormEvalParamsAdapter: FormEvalParams.Adapter,
+    FormEvalParmaUserAdapter: FormEvalParmaUser.Adapter,
+    FormSectionAdapter: FormSection.Adapter,
+    LearnerSessionAdapter: LearnerSession.Adapter,
+    MediaAdapter: Media.Adapter,
+    NodeAdapter: Node.Adapter,
+    NotificationDBOAdapter: NotificationDBO.Adapter,
+    ProgramDBOAdapter: ProgramDBO.Adapter,
+    ReviewerFormSubmissionMetaAdapter: ReviewerFormSubmissionMeta.Adapter,
+    ReviewerLearnerRelationshipAdapter: ReviewerLearnerRelationship.Adapter,
+    ReviewerSessionSummaryAdapter: ReviewerSessionSummary.Adapter,
+    ReviewerSummaryAdapter: ReviewerSummary.Adapter,
+    SupportedDocumentAdapter: SupportedDocument.Adapter,
+    UserSeriesEntityAdapter: UserSeriesEntity.Adapter): Caltavik = CaltavikImpl(driver,
+             ActivityNodeAdapter, ActivityNodeUserAdapter, AssetDBOAdapter, QuaraNexDBOAdapter,
+    CertificationDBOAdapter, CoachingMissionFormAdapter, EntityLearnerAdapter,
+    EntitySessionSummaryAdapter, EntityStaticAdapter, EntitySummaryAdapter,
+    EntityVersionDataAdapter, FormEvalParamsAdapter, FormEvalParmaUserAdapter, FormSectionAdapter,
+    LearnerSessionAdapter, MediaAdapter, NodeAdapter, NotificationDBOAdapter, ProgramDBOAdapter,
+    ReviewerFormSubmissionMetaAdapter, ReviewerLearnerRelationshipAdapter,
+    ReviewerSessionSummaryAdapter, ReviewerSummaryAdapter, SupportedDocumentAdapter,
+    UserSeriesEntityAdapter)

@@ -12,14 +12,14 @@ import com.caltavik.felix.executeAsOneOrNull
 import com.caltavik.felix.executeAsOptional
 import com.caltavik.felix.globalDatabase
 import com.caltavik.felix.utils.ActionId
-import u6.h_2
+import arrow.core.Option
 
 fun entitySessionSummary(
     userId: String,
     entityId: String,
     sessionNo: Int,
     actionId: ActionId
-): h_2<EntitySessionSummary> {
+): Option<EntitySessionSummary> {
     // Lazily create and register the shared database if none exists yet
     var database = globalDatabase.get()
     if (database == null) {
@@ -75,7 +75,7 @@ fun reviewerSessionSummary(
     sessionNo: Int,
     reviewerId: String,
     actionId: ActionId
-): h_2<ReviewerSessionSummary> {
+): Option<ReviewerSessionSummary> {
     var database = globalDatabase.get()
     if (database == null) {
         database = Database(createDriverInternal())

@@ -5,7 +5,7 @@ import com.caltavik.felix.beans.exceptions.FelixError
 import com.caltavik.felix.datasource.request.ReviewSubmitRequest
 import com.caltavik.felix.datasource.responses.SessionResponse
 import com.caltavik.felix.network.apis.submitLearnerReview
-import u6.a_2
+import arrow.core.Either
 
 /**
  * Thin pass-through to the network API functions; each member forwards its arguments unchanged and
@@ -16,7 +16,7 @@ class ReviewRemoteDatasource {
         entityId: String,
         userId: String,
         coachingEntityId: Int,
-    ): a_2<FelixError, SessionResponse> {
+    ): Either<FelixError, SessionResponse> {
         // Qualified so the call reaches the API function, not this member
         return com.caltavik.felix.network.apis.redoSubmission(entityId, userId, coachingEntityId)
     }
@@ -26,7 +26,7 @@ class ReviewRemoteDatasource {
         userId: String,
         coachingEntityId: Int,
         entityType: EntityType,
-    ): a_2<FelixError, SessionResponse> {
+    ): Either<FelixError, SessionResponse> {
         // Qualified so the call reaches the API function, not this member
         return com.caltavik.felix.network.apis.declineReview(entityId, userId, coachingEntityId, entityType)
     }
@@ -36,7 +36,7 @@ class ReviewRemoteDatasource {
         userId: String,
         coachingEntityId: Int,
         request: ReviewSubmitRequest,
-    ): a_2<FelixError, SessionResponse> {
+    ): Either<FelixError, SessionResponse> {
         // The API function has a different name from this member, so the imported call needs no
         // qualification.
         return submitLearnerReview(entityId, userId, coachingEntityId, request)

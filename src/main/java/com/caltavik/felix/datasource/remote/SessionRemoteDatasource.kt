@@ -6,21 +6,21 @@ import com.caltavik.felix.datasource.responses.CurrentSessionResponse
 import com.caltavik.felix.datasource.responses.SessionResponse
 import com.caltavik.felix.network.apis.fetchCurrentSessionData
 import com.caltavik.felix.network.apis.startSessionReviewer
-import u6.a_2
+import arrow.core.Either
 
 /**
  * Pass-through to the network API functions. Both members are internal, so only this module can
  * start or fetch sessions.
  */
 class SessionRemoteDatasource {
-    internal suspend fun startSession(request: CreateSessionRequestObject): a_2<FelixError, SessionResponse> {
+    internal suspend fun startSession(request: CreateSessionRequestObject): Either<FelixError, SessionResponse> {
         return startSessionReviewer(request)
     }
 
     internal suspend fun fetchCurrentSession(
         userId: String,
         entityId: String,
-    ): a_2<FelixError, CurrentSessionResponse> {
+    ): Either<FelixError, CurrentSessionResponse> {
         // The API takes userId before entityId. Both are String, so swapping them would still
         // compile.
         return fetchCurrentSessionData(userId, entityId)

@@ -16,33 +16,33 @@ import com.caltavik.felix.network.apis.fetchAssignedReviewers
 import com.caltavik.felix.utils.ActionId
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
-import u6.a_2
-import w6.j_2
+import arrow.core.Either
+import arrow.core.continuations.either
 
 internal class ModuleRepository {
 
     private val moduleLocalDatasource: ModuleLocalDatasource = ModuleLocalDatasource()
 
-    suspend fun sessionList(entityId: String, userId: String, entityVersion: Int): a_2<FelixError, EntitySessions> {
+    suspend fun sessionList(entityId: String, userId: String, entityVersion: Int): Either<FelixError, EntitySessions> {
         return coroutineScope {
-            j_2.a {
+            either {
                 // Both requests run concurrently; nothing is saved unless both succeed.
                 val assignedReviewer = async {
                     when (val response = fetchAssignedReviewers(userId, entityId)) {
-                        is a_2.c_2 -> a_2.c_2(response.a().mapRlrResponse())
-                        is a_2.b_2 -> response
+                        is Either.Right -> Either.Right(response.value.mapRlrResponse())
+                        is Either.Left -> response
                     }
                 }
                 val sessionList = async {
                     when (val response = fetchEntitySessionList(EntitySessionRequestData(entityId, userId))) {
-                        is a_2.c_2 -> a_2.c_2(SessionListMapper().map(response.a()))
-                        is a_2.b_2 -> response
+                        is Either.Right -> Either.Right(SessionListMapper().map(response.value))
+                        is Either.Left -> response
                     }
                 }
                 // Both results are awaited before either save, so neither save runs while the
                 // other request is still pending.
-                val assignedReviewerUnwrapped = assignedReviewer.await().e()
-                val sessionListResult = sessionList.await().e()
+                val assignedReviewerUnwrapped = assignedReviewer.await().bind()
+                val sessionListResult = sessionList.await().bind()
 
                 // Reviewer records are stored as one-to-one coaching entries tagged with the
                 // caller's entityVersion, before the session list is validated against the same

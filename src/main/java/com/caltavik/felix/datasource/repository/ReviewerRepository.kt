@@ -22,7 +22,7 @@ import com.caltavik.felix.executeAsOne
 import com.caltavik.felix.network.apis.fetchEntitySession
 import com.caltavik.felix.utils.ActionId
 import com.caltavik.felix.utils.isCompletionCriteriaPassed
-import w6.j_2
+import arrow.core.continuations.either
 
 class ReviewerRepository {
 
@@ -128,7 +128,7 @@ class ReviewerRepository {
         )
 
         // Remote calls stop at the first error, which becomes the failure result
-        val result = j_2.a {
+        val result = either {
             // The time is read once, before any network call, and is passed to saveSessionData.
             val nowEpochSeconds = u90.a_2.a().g()
 
@@ -137,7 +137,7 @@ class ReviewerRepository {
                 learnerId = learnerId,
                 sessionNo = sessionNo,
                 reviewSubmitRequest = reviewSubmitRequest
-            ).e()
+            ).bind()
 
             // Runs only after the submit call succeeds, so the refreshed session includes the
             // submitted review.
@@ -148,7 +148,7 @@ class ReviewerRepository {
                     sessionNo = sessionNo
 
                 )
-            ).e()
+            ).bind()
             saveSessionData(
                 entityDTO,
                 isReviewerMode = true,

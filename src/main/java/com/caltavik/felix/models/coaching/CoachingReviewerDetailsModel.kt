@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.flatMapLatest
 
-import either.Either
+import arrow.core.Either
 
 /**
  * Combines coaching reviewer activity details, scenario, session and review calls with the

@@ -28,15 +28,15 @@ import r50.g_2
 import u50.n_2
 import u50.v_2
 import u50.x_2
-import u6.a_2
+import arrow.core.Either
 
 internal suspend fun fetchCurrentSessionData(
     companyId: String,
     learnerId: String
-): a_2<FelixError, CurrentSessionResponse> {
+): Either<FelixError, CurrentSessionResponse> {
     // Without a global client no request is built or sent, and the caller gets a Framework-typed
     // FelixError with code UNKNOWN instead.
-    val httpClient = getGlobalFelixHttpClient().get() ?: return a_2.b_2(
+    val httpClient = getGlobalFelixHttpClient().get() ?: return Either.Left(
         FelixError(
             ErrorCodes.UNKNOWN,
             "Felix client is not initialised",
@@ -67,7 +67,7 @@ internal suspend fun fetchCurrentSessionData(
     // Sending, parsing and error mapping all happen inside this block; nothing goes over the
     // network before it runs.
     return w6.j_2.a.a {
-        val result: a_2<FelixError, CurrentSessionResponse> = try {
+        val result: Either<FelixError, CurrentSessionResponse> = try {
             Logger.i("HttpClientUtils", "--> Starting the network request")
             u6.b_2.b(httpStatement.c { response ->
                 Logger.i("HttpClientUtils", "$httpStatement <-- Network request finished with code ${response.f()}")
@@ -122,10 +122,10 @@ internal suspend fun fetchCurrentSessionData(
 
 internal suspend fun fetchEntitySession(
     data: EntitySessionRequestData
-): a_2<FelixError, SessionResponse> {
+): Either<FelixError, SessionResponse> {
     // Without a global client no request is built or sent, and the caller gets a Framework-typed
     // FelixError with code UNKNOWN instead.
-    val httpClient = getGlobalFelixHttpClient().get() ?: return a_2.b_2(
+    val httpClient = getGlobalFelixHttpClient().get() ?: return Either.Left(
         FelixError(
             ErrorCodes.UNKNOWN,
             "Felix client is not initialised",
@@ -158,7 +158,7 @@ internal suspend fun fetchEntitySession(
     val httpStatement = g_2(requestBuilder, httpClient.httpClient)
     val errorStream = httpClient.errorStream
     return w6.j_2.a.a {
-        val result: a_2<FelixError, SessionResponse> = try {
+        val result: Either<FelixError, SessionResponse> = try {
             Logger.i("HttpClientUtils", "--> Starting the network request")
             u6.b_2.b(httpStatement.c { response ->
                 Logger.i("HttpClientUtils", "$httpStatement <-- Network request finished with code ${response.f()}")
@@ -212,10 +212,10 @@ internal suspend fun fetchEntitySession(
 
 internal suspend fun fetchEntitySessionList(
     data: EntitySessionRequestData
-): a_2<FelixError, EntitySessionsResponse> {
+): Either<FelixError, EntitySessionsResponse> {
     // Without a global client no request is built or sent, and the caller gets a Framework-typed
     // FelixError with code UNKNOWN instead.
-    val httpClient = getGlobalFelixHttpClient().get() ?: return a_2.b_2(
+    val httpClient = getGlobalFelixHttpClient().get() ?: return Either.Left(
         FelixError(
             ErrorCodes.UNKNOWN,
             "Felix client is not initialised",
@@ -241,7 +241,7 @@ internal suspend fun fetchEntitySessionList(
     val httpStatement = g_2(requestBuilder, httpClient.httpClient)
     val errorStream = httpClient.errorStream
     return w6.j_2.a.a {
-        val result: a_2<FelixError, EntitySessionsResponse> = try {
+        val result: Either<FelixError, EntitySessionsResponse> = try {
             Logger.i("HttpClientUtils", "--> Starting the network request")
             u6.b_2.b(httpStatement.c { response ->
                 Logger.i("HttpClientUtils", "$httpStatement <-- Network request finished with code ${response.f()}")
@@ -293,10 +293,10 @@ internal suspend fun fetchEntitySessionList(
 @OptIn(ExperimentalStdlibApi::class)
 internal suspend fun startSessionReviewer(
     createSessionRequestObject: CreateSessionRequestObject
-): a_2<FelixError, SessionResponse> {
+): Either<FelixError, SessionResponse> {
     // Without a global client no request is built or sent, and the caller gets a Framework-typed
     // FelixError with code UNKNOWN instead.
-    val httpClient = getGlobalFelixHttpClient().get() ?: return a_2.b_2(
+    val httpClient = getGlobalFelixHttpClient().get() ?: return Either.Left(
         FelixError(
             ErrorCodes.UNKNOWN,
             "Felix client is not initialised",
@@ -346,7 +346,7 @@ internal suspend fun startSessionReviewer(
     val httpStatement = g_2(requestBuilder, httpClient.httpClient)
     val errorStream = httpClient.errorStream
     return w6.j_2.a.a {
-        val result: a_2<FelixError, SessionResponse> = try {
+        val result: Either<FelixError, SessionResponse> = try {
             Logger.i("HttpClientUtils", "--> Starting the network request")
             u6.b_2.b(httpStatement.c { response ->
                 Logger.i("HttpClientUtils", "$httpStatement <-- Network request finished with code ${response.f()}")

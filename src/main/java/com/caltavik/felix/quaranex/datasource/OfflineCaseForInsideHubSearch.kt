@@ -6,14 +6,14 @@ import com.caltavik.felix.beans.exceptions.FelixError
 import com.caltavik.felix.beans.exceptions.internetError
 import com.caltavik.felix.utils.ActionId
 import com.caltavik.felix.utils.isConnectedToInternet
-import w6.d_2
+import arrow.core.continuations.EffectScope
 
 /**
  * Does nothing when offline results are supported. Otherwise it checks connectivity for the
  * request's hub.
  */
 internal suspend fun handleOfflineCaseForInsideHubSearch(
-    emitter: d_2<FelixError>,
+    emitter: EffectScope<FelixError>,
     supportOfflineResult: Boolean,
     request: AssetSearch.Request,
     repository: AssetRepository,

@@ -7,14 +7,14 @@ import com.caltavik.felix.beans.exceptions.internetError
 import com.caltavik.felix.utils.ActionId
 import com.caltavik.felix.utils.isConnectedToInternet
 import kotlinx.coroutines.coroutineScope
-import w6.d_2
+import arrow.core.continuations.EffectScope
 
 /**
  * Resets this hub's notification flag, then returns the hub's assets as already stored locally. No
  * remote call is made here.
  */
 internal suspend fun QuaraNexRepository.saveNonDownloadedAssetsForHub(
-    emitter: d_2<FelixError>,
+    emitter: EffectScope<FelixError>,
     hubId: String,
     actionId: ActionId,
 ): List<SaveAssetResult> {

@@ -10,10 +10,10 @@ import com.caltavik.felix.utils.ActionId
 import com.caltavik.felix.utils.isConnectedToInternet
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.first
-import w6.d_2
+import arrow.core.continuations.EffectScope
 
 internal suspend fun QuaraNexRepository.unmarkAsSavedOffline(
-    emitter: d_2<FelixError>,
+    emitter: EffectScope<FelixError>,
     hubId: String,
     actionId: ActionId,
 ): List<UnSaveAssetResult> {

@@ -6,14 +6,14 @@ import com.caltavik.felix.beans.exceptions.FelixError
 import com.caltavik.felix.beans.exceptions.internetError
 import com.caltavik.felix.utils.ActionId
 import com.caltavik.felix.utils.isConnectedToInternet
-import w6.d_2
+import arrow.core.continuations.EffectScope
 
 /**
  * The remote update runs first, then the local auto-sync flag is stored, then the assets returned
  * by the server are fetched.
  */
 internal suspend fun QuaraNexRepository.updateAutoSyncForHub(
-    emitter: d_2<FelixError>,
+    emitter: EffectScope<FelixError>,
     hubId: String,
     autoSync: Boolean,
     actionId: ActionId,

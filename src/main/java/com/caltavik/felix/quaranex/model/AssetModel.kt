@@ -18,7 +18,7 @@ import com.caltavik.felix.core.CFlow
 import com.caltavik.felix.core.wrap
 import com.caltavik.felix.utils.ActionId
 import com.caltavik.felix.utils.isConnectedToInternet
-import either.Either
+import arrow.core.Either
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch

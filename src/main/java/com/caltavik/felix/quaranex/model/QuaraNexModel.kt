@@ -17,9 +17,9 @@ import com.caltavik.felix.core.wrap
 import com.caltavik.felix.utils.ActionId
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.map
-import u6.Either
-import u6.None
-import u6.Some
+import arrow.core.Either
+import arrow.core.None
+import arrow.core.Some
 
 class QuaraNexModel : BaseModel() {
 

@@ -12,7 +12,7 @@ import com.caltavik.felix.beans.exceptions.internetError
 import com.caltavik.felix.utils.ActionId
 import com.caltavik.felix.utils.isConnectedToInternet
 
-import either.Either
+import arrow.core.Either
 
 class SearchAssetsOffsetPagingSource(
     private val request: AssetSearch.Request,

@@ -18,7 +18,7 @@ import com.caltavik.felix.readiness.beans.program.ProgramList
 import com.caltavik.felix.readiness.beans.program.ProgramSearch
 import com.caltavik.felix.utils.ActionId
 import kotlinx.coroutines.launch
-import u6.a_2
+import arrow.core.Either
 
 /**
  * Facade over ProgramRepository. Every call passes ActionId.empty(), so no call made through this
@@ -41,8 +41,8 @@ class ProgramModel : BaseModel() {
             // any outcome.
             callback(Result.loading())
             when (val data = programRepository.fetchPrograms(ActionId.empty())) {
-                is a_2.c_2 -> callback(Result.success(data.a()))
-                is a_2.b_2 -> callback(Result.failure(data.a()))
+                is Either.Right -> callback(Result.success(data.value))
+                is Either.Left -> callback(Result.failure(data.value))
             }
         }
     }
@@ -92,8 +92,8 @@ class ProgramModel : BaseModel() {
     ): ActionResult = when (val result =
         programRepository
             .rate(programId, rating, ActionId.empty())) {
-        is a_2.c_2 -> result.a()
-        is a_2.b_2 -> ActionResult.Failure(result.a())
+        is Either.Right -> result.value
+        is Either.Left -> ActionResult.Failure(result.value)
     }
 
     fun recentlyAssignedPrograms(limit: Int) =
@@ -105,7 +105,7 @@ class ProgramModel : BaseModel() {
     suspend fun searchModuleInternal(
         pageInfo: PageInfo?, query: String?,
         tags: List<String>?
-    ): a_2<FelixError, ModuleSearch.ModuleSearchResponse> =
+    ): Either<FelixError, ModuleSearch.ModuleSearchResponse> =
         programRepository.searchModules(pageInfo, query, tags)
 
     suspend fun searchProgram(
@@ -121,7 +121,7 @@ class ProgramModel : BaseModel() {
      */
     suspend fun searchProgramInternal(
         request: ProgramSearch.Request?
-    ): a_2<FelixError, ProgramSearch.ProgramSearchResult> =
+    ): Either<FelixError, ProgramSearch.ProgramSearchResult> =
         programRepository.searchProgram(request, ActionId.empty())
 
     suspend fun updatePinStatus(
@@ -130,8 +130,8 @@ class ProgramModel : BaseModel() {
     ): ActionResult = when (val response =
         programRepository
             .updateProgramPinStatus(programId, state, ActionId.empty())) {
-        is a_2.c_2 -> response.a()
-        is a_2.b_2 -> ActionResult.Failure(response.a())
+        is Either.Right -> response.value
+        is Either.Left -> ActionResult.Failure(response.value)
     }
 
     fun updateProgramAccessType(
@@ -147,8 +147,8 @@ class ProgramModel : BaseModel() {
     ): ActionResult = when (val response =
         programRepository
             .updateSubscribeState(programId, state, ActionId.empty())) {
-        is a_2.c_2 -> response.a()
-        is a_2.b_2 -> ActionResult.Failure(response.a())
+        is Either.Right -> response.value
+        is Either.Left -> ActionResult.Failure(response.value)
     }
 
     /**
@@ -163,10 +163,10 @@ class ProgramModel : BaseModel() {
                 programId,
                 ActionId.empty()
             )) {
-            is a_2.b_2 -> Result.failure(
-                data.a()
+            is Either.Left -> Result.failure(
+                data.value
             )
-            is a_2.c_2 -> {
+            is Either.Right -> {
                 // The fetched program is saved before success is reported, so a caller seeing
                 // success(true) can read it locally. A failed fetch returns failure and saves
                 // nothing.

@@ -6,9 +6,9 @@ import com.caltavik.felix.beans.exceptions.noRecordError
 import com.caltavik.felix.core.network.executeQuery
 import com.caltavik.felix.core.network.globalGovernanceGQLClient
 import com.caltavik.felix.governance.CertificateConditionsQuery
-import u6.a_2
+import arrow.core.Either
 
-suspend fun fetchCertificateConditionRules(careStreamId: String): a_2<FelixError, List<CertificateConditionsQuery.Expression>> {
+suspend fun fetchCertificateConditionRules(careStreamId: String): Either<FelixError, List<CertificateConditionsQuery.Expression>> {
     val certificateConditionsQuery = CertificateConditionsQuery(careStreamId)
     val result = globalGovernanceGQLClient.get()?.executeQuery(certificateConditionsQuery) {
         // Any null link in this chain, from the response down to the expressions list, reaches the
@@ -17,15 +17,15 @@ suspend fun fetchCertificateConditionRules(careStreamId: String): a_2<FelixError
     }
     return when (result) {
         // No governance client available, or no response from it
-        null -> a_2.b_2(noRecordError(ErrorType.Framework(""), "Unable to find certificate rule"))
-        is a_2.c_2 -> {
-            val expressions = result.a()
+        null -> Either.Left(noRecordError(ErrorType.Framework(""), "Unable to find certificate rule"))
+        is Either.Right -> {
+            val expressions = result.value
             if (expressions == null) {
-                a_2.b_2(noRecordError(ErrorType.Domain, "Unable to find certificate rule"))
+                Either.Left(noRecordError(ErrorType.Domain, "Unable to find certificate rule"))
             } else {
-                a_2.c_2(expressions)
+                Either.Right(expressions)
             }
         }
-        is a_2.b_2 -> result
+        is Either.Left -> result
     }
 }

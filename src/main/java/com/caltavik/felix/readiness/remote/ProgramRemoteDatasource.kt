@@ -27,16 +27,16 @@ import com.caltavik.felix.readiness.type.Pagination
 import com.caltavik.felix.readiness.type.SeriesRatingInput
 import com.caltavik.felix.readiness.type.SeriesVisibility
 import com.caltavik.felix.readiness.type.UserCertificationStatus
-import u6.a_2
-import w6.j_2
+import arrow.core.Either
+import arrow.core.continuations.either
 import com.apollographql.apollo3.api.Optional
 
 /**
  * Fetches a single accessible program by id. The ids filter narrows the query to programId, and
  * only the first series entry in the response is used.
  */
-internal suspend fun fetchProgram(programId: String): a_2<FelixError, Program> {
-    return j_2.a {
+internal suspend fun fetchProgram(programId: String): Either<FelixError, Program> {
+    return either {
         val programs =
             executeQuery(
                 getGlobalReadinessGQLClient().get(),
@@ -48,13 +48,13 @@ internal suspend fun fetchProgram(programId: String): a_2<FelixError, Program> {
                 )
             ) { data ->
                 data?.user?.getUser?.series?.data?.firstOrNull()?.program
-                    ?: b(
+                    ?: shift(
                         noRecordError(
                             type = ErrorType.Domain,
                             message = "program response is null"
                         )
                     )
-            }.e()
+            }.bind()
         programs
     }
 }
@@ -65,8 +65,8 @@ internal suspend fun fetchProgram(programId: String): a_2<FelixError, Program> {
 internal suspend fun fetchPrograms(
     from: Int,
     size: Int
-): a_2<FelixError, ProgramPaginatedResponse> {
-    return j_2.a {
+): Either<FelixError, ProgramPaginatedResponse> {
+    return either {
         executeQuery(
             getGlobalReadinessGQLClient().get(),
             ProgramsQuery(
@@ -76,7 +76,7 @@ internal suspend fun fetchPrograms(
             )
         ) { data ->
             val pagedProgramsWrapper = data?.user?.getUser?.series
-                ?: b(
+                ?: shift(
                     noRecordError(
                         type = ErrorType.Domain,
                         message = "program response is null"
@@ -90,12 +90,12 @@ internal suspend fun fetchPrograms(
                 hasMore = pagedProgramsWrapper.hasMore,
                 total = pagedProgramsWrapper.total
             )
-        }.e()
+        }.bind()
     }
 }
 
-internal suspend fun rate(data: ProgramRate): a_2<FelixError, ActionResult.Success> {
-    return j_2.a {
+internal suspend fun rate(data: ProgramRate): Either<FelixError, ActionResult.Success> {
+    return either {
         // ratedOn is sent in its toString form.
         val input = SeriesRatingInput(
             rating = data.rating,
@@ -111,7 +111,7 @@ internal suspend fun rate(data: ProgramRate): a_2<FelixError, ActionResult.Succe
             if (rate == true) {
                 ActionResult.Success
             } else {
-                b(
+                shift(
                     FelixError(
                         code = ErrorCodes.PROGRAM_RATE_FAILED,
                         cause = IllegalStateException("Rating failed for program: ${data.programId}"),
@@ -119,12 +119,12 @@ internal suspend fun rate(data: ProgramRate): a_2<FelixError, ActionResult.Succe
                     )
                 )
             }
-        }.e()
+        }.bind()
     }
 }
 
-internal suspend fun unsubscribe(programId: String): a_2<FelixError, ActionResult.Success> {
-    return j_2.a {
+internal suspend fun unsubscribe(programId: String): Either<FelixError, ActionResult.Success> {
+    return either {
         executeMutation(
             getGlobalReadinessGQLClient().get(),
             UnsubscribeProgramMutation(id = programId)
@@ -134,7 +134,7 @@ internal suspend fun unsubscribe(programId: String): a_2<FelixError, ActionResul
             if (unsubscribe == true) {
                 ActionResult.Success
             } else {
-                b(
+                shift(
                     FelixError(
                         code = ErrorCodes.PROGRAM_UNSUBSCRIBE_FAILED,
                         cause = IllegalStateException("Unsubscribe failed for program: $programId"),
@@ -142,12 +142,12 @@ internal suspend fun unsubscribe(programId: String): a_2<FelixError, ActionResul
                     )
                 )
             }
-        }.e()
+        }.bind()
     }
 }
 
-internal suspend fun subscribe(programId: String): a_2<FelixError, ActionResult.Success> {
-    return j_2.a {
+internal suspend fun subscribe(programId: String): Either<FelixError, ActionResult.Success> {
+    return either {
         executeMutation(
             getGlobalReadinessGQLClient().get(),
             SubscribeProgramMutation(id = programId)
@@ -157,7 +157,7 @@ internal suspend fun subscribe(programId: String): a_2<FelixError, ActionResult.
             if (subscribe == true) {
                 ActionResult.Success
             } else {
-                b(
+                shift(
                     FelixError(
                         code = ErrorCodes.PROGRAM_SUBSCRIBE_FAILED,
                         cause = IllegalStateException("Subscribe failed for program: $programId"),
@@ -165,15 +165,15 @@ internal suspend fun subscribe(programId: String): a_2<FelixError, ActionResult.
                     )
                 )
             }
-        }.e()
+        }.bind()
     }
 }
 
 internal suspend fun changePin(
     programId: String,
     isPinned: Boolean
-): a_2<FelixError, ActionResult.Success> {
-    return j_2.a {
+): Either<FelixError, ActionResult.Success> {
+    return either {
         executeMutation(
             getGlobalReadinessGQLClient().get(),
             PinUnpinProgramMutation(isPin = isPinned, id = programId)
@@ -185,7 +185,7 @@ internal suspend fun changePin(
             if (togglePin != null) {
                 ActionResult.Success
             } else {
-                b(
+                shift(
                     FelixError(
                         code = ErrorCodes.PROGRAM_PIN_UPDATE_FAILED,
                         cause = IllegalStateException("Pin change failed for program: $programId"),
@@ -193,14 +193,14 @@ internal suspend fun changePin(
                     )
                 )
             }
-        }.e()
+        }.bind()
     }
 }
 
 internal suspend fun searchProgramWithRemote(
     info: PageInfo,
     searchQuery: String
-): a_2<FelixError, SearchProgramQuery.Series?> {
+): Either<FelixError, SearchProgramQuery.Series?> {
     // Unlike the other fetches, this is not wrapped in j_2.a. A missing user or series yields a
     // null value instead of a noRecordError.
     return executeQuery(
@@ -219,7 +219,7 @@ internal suspend fun searchModules(
     info: PageInfo,
     searchQuery: String,
     programIds: List<String>
-): a_2<FelixError, SearchModulesQuery.AccessibleModules?> {
+): Either<FelixError, SearchModulesQuery.AccessibleModules?> {
     // startAt and limitedTo take the PageInfo from and size. A null nested result is returned as
     // null, not as an error.
     return executeQuery(
@@ -247,8 +247,8 @@ internal suspend fun searchModules(
 internal suspend fun fetchProgramSections(
     programId: String,
     pageInfo: PageInfo
-): a_2<FelixError, SectionsPaginatedResponse> {
-    return j_2.a {
+): Either<FelixError, SectionsPaginatedResponse> {
+    return either {
         executeQuery(
             getGlobalReadinessGQLClient().get(),
             ProgramSectionsQuery(
@@ -259,7 +259,7 @@ internal suspend fun fetchProgramSections(
             )
         ) { data ->
             val programSections = data?.user?.getUser?.series?.data?.firstOrNull()
-                ?: b(
+                ?: shift(
                     noRecordError(
                         type = ErrorType.Domain,
                         message = "program response is null"
@@ -272,7 +272,7 @@ internal suspend fun fetchProgramSections(
                 hasMore = programSections.sections?.any { it.modules.hasMore } ?: false,
                 total = programSections.sections?.maxOf { it.modules.total } ?: 0
             )
-        }.e()
+        }.bind()
     }
 }
 
@@ -280,8 +280,8 @@ internal suspend fun fetchProgramSections(
  * Only certifications whose status is AVAILABLE, AWARDED or RE_AWARDED are requested. The result
  * is the certificate list of the first returned edge only.
  */
-internal suspend fun fetchProgramCertifications(programId: String): a_2<FelixError, List<ProgramCertificate>> {
-    return j_2.a {
+internal suspend fun fetchProgramCertifications(programId: String): Either<FelixError, List<ProgramCertificate>> {
+    return either {
         val programCertificates =
             executeQuery(
                 getGlobalReadinessGQLClient().get(),
@@ -302,13 +302,13 @@ internal suspend fun fetchProgramCertifications(programId: String): a_2<FelixErr
                     // certification data, the noRecordError branch is taken.
                     it.node.certifications.data?.map { it.programCertificate }
                 }?.firstOrNull()
-                    ?: b(
+                    ?: shift(
                         noRecordError(
                             type = ErrorType.Domain,
                             message = "program response is null"
                         )
                     )
-            }.e()
+            }.bind()
         programCertificates
     }
 }

@@ -4,7 +4,7 @@ import com.caltavik.felix.utils.ActionId
 import com.caltavik.felix.widget.beans.responses.DashboardWidgetResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import u6.a_2
+import arrow.core.Either
 
 /**
  * Fetches every widget's data remotely and records each widget's loading, data or error state
@@ -38,7 +38,7 @@ internal class FetchOtherWidgetBlock(
                             localContextMap = localContextMap,
                         )
                     ) {
-                        is a_2.c_2 -> {
+                        is Either.Right -> {
                             // Fetched data is stored as not edited.
                             repository.localDatasource.saveWidgetData(
                                 uid = widget.uniqueId,
@@ -47,7 +47,7 @@ internal class FetchOtherWidgetBlock(
                                 actionId = actionId,
                             )
                         }
-                        is a_2.b_2 -> {
+                        is Either.Left -> {
                             // Clears loading and stores the errors for this widget only.
                             repository.localDatasource.updateErrorAndLoadingState(
                                 uid = widget.uniqueId,

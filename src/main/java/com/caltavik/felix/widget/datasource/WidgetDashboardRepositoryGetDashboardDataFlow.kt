@@ -11,7 +11,7 @@ import com.caltavik.felix.widget.beans.responses.DashboardWidgetResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.isActive
-import u6.a_2
+import arrow.core.Either
 
 private suspend fun CoroutineScope.collectDashboardData(
     widgetDashboardRepository: WidgetDashboardRepository,
@@ -38,7 +38,7 @@ private suspend fun CoroutineScope.collectDashboardData(
         val networkResponse =
             widgetDashboardRepository.fetchDashboardData(request, actionId)
         when (networkResponse) {
-            is a_2.c_2 -> {
+            is Either.Right -> {
                 val widgetResponse = networkResponse.a() as DashboardWidgetResponse
                 // This suspends, so the extra widget fetch finishes before the save and the
                 // Success emit below.
@@ -48,7 +48,7 @@ private suspend fun CoroutineScope.collectDashboardData(
                 )
             }
 
-            is a_2.b_2 -> null
+            is Either.Left -> null
         }
 
         // A response that is not a PaginatedResponse counts as a single page and ends the loop
@@ -60,7 +60,7 @@ private suspend fun CoroutineScope.collectDashboardData(
         }
 
         when (networkResponse) {
-            is a_2.c_2 -> {
+            is Either.Right -> {
                 Logger.i("DataRepositoryUtils", "Network call completed successfully with ")
                 widgetDashboardRepository.localDatasource.saveWidgetConfigData(
                     (networkResponse).a() as DashboardWidgetResponse,
@@ -69,7 +69,7 @@ private suspend fun CoroutineScope.collectDashboardData(
                 remoteState.emit(RemoteState.Success)
             }
 
-            is a_2.b_2 -> {
+            is Either.Left -> {
                 val networkError = (networkResponse).a() as FelixError
                 Logger.i("DataRepositoryUtils", "Network call completed with error - $networkError")
                 remoteState.emit(RemoteState.Error(networkError))

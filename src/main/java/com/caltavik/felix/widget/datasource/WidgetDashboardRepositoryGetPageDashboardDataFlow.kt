@@ -15,7 +15,7 @@ import com.caltavik.felix.widget.network.apis.SupportedWidgetResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.isActive
-import u6.a_2
+import arrow.core.Either
 import u6.b_2
 import u6.f_2
 
@@ -45,7 +45,7 @@ suspend fun CoroutineScope.collectPageDashboardData(
         val supportedWidgetResponse = widgetDashboardRepository.localDatasource.getValueByKeyInPreference("supportedWidgetIdList", actionId)
 
         // Use the cached supported widget list when present, otherwise fetch and store it
-        var supportedWidgetListStr: a_2<FelixError, SupportedWidgetResponse> = if(supportedWidgetResponse != null){
+        var supportedWidgetListStr: Either<FelixError, SupportedWidgetResponse> = if(supportedWidgetResponse != null){
            val result = try {
                b_2.b(
                    format.decodeFromString(
@@ -59,40 +59,40 @@ suspend fun CoroutineScope.collectPageDashboardData(
                b_2.a(f_2.a(e))
            }
            when(result){
-               is a_2.b_2 -> {
-                   a_2.b_2(
+               is Either.Left -> {
+                   Either.Left(
                        toFelixError(
-                           result.a() as Throwable,
+                           result.value as Throwable,
                            ErrorType.Framework("supportedWidgetIdList")
                        )
                    )
                }
-               is a_2.c_2 -> {
-                   a_2.c_2(result.a() as SupportedWidgetResponse)
+               is Either.Right -> {
+                   Either.Right(result.value as SupportedWidgetResponse)
                }
            }
         }else{
             // Reached only when the preference holds no value for the key.
             widgetDashboardRepository.fetchAndStoreSupportedWidgetResponse(actionId)
         }
-         var networkResponse: a_2<FelixError, DashboardWidgetResponse>? =
+         var networkResponse: Either<FelixError, DashboardWidgetResponse>? =
             null
         // A failed supported-widget step becomes the page response, so no page request is made and
         // Error is emitted below.
         when(supportedWidgetListStr){
-            is a_2.b_2 -> networkResponse = a_2.b_2(
+            is Either.Left -> networkResponse = Either.Left(
                 supportedWidgetListStr.a() as FelixError
             )
-            is a_2.c_2 -> {
+            is Either.Right -> {
                 networkResponse = widgetDashboardRepository.remoteDatasource.getPageConfigData(request, (supportedWidgetListStr.a() as SupportedWidgetResponse).supportedWidgets)
             }
         }
         when(networkResponse){
-            is a_2.c_2 -> {
+            is Either.Right -> {
                 val widgetResponse = networkResponse.a() as DashboardWidgetResponse
                 widgetDashboardRepository.fetchOtherWidget(widgetResponse, request.localContextMap, actionId)
             }
-            is a_2.b_2 -> {
+            is Either.Left -> {
 
             }
         }
@@ -108,13 +108,13 @@ suspend fun CoroutineScope.collectPageDashboardData(
         }
 
         when(networkResponse){
-            is a_2.c_2 -> {
+            is Either.Right -> {
                 Logger.i("DataRepositoryUtils", "Network call completed successfully with ")
                 // Stored under supportedWidgetRequest's id, not request's.
                 widgetDashboardRepository.localDatasource.saveWidgetConfigData((networkResponse).a() as DashboardWidgetResponse, supportedWidgetRequest.id)
                 remoteState.emit(RemoteState.Success)
             }
-            is a_2.b_2 -> {
+            is Either.Left -> {
                 val networkError = (networkResponse).a() as FelixError
                 Logger.i("DataRepositoryUtils", "Network call completed with error - $networkError")
                 // An error does not leave the loop by itself. Only hasNextPage or cancellation

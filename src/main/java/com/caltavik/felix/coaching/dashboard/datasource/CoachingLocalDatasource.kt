@@ -30,7 +30,7 @@ import com.squareup.sqldelight.runtime.coroutines.asFlow
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
-import u6.h_2
+import arrow.core.Option
 
 internal class CoachingLocalDatasource {
   internal fun fetchDirtyEvalParams(
@@ -199,9 +199,9 @@ internal class CoachingLocalDatasource {
       entityId: String,
       learnerId: String,
       actionId: ActionId
-  ): h_2<SessionReviewer> {
+  ): Option<SessionReviewer> {
     val database = (globalDatabase.get() ?: Database(createDriverInternal()).also { globalDatabase.set(it) }).database
-    return h_2.a.a(
+    return Option.a.a(
         database.learnerSessionQueries
             .latestReceivedReviewSession(entityId, learnerId, ::SessionReviewer)
             .executeAsOneOrNull(actionId)
@@ -258,7 +258,7 @@ internal class CoachingLocalDatasource {
   }
 
 
-  fun latestSelfReviewCoachingSession(entityId: String, learnerId: String, actionId: ActionId): h_2<Int> {
+  fun latestSelfReviewCoachingSession(entityId: String, learnerId: String, actionId: ActionId): Option<Int> {
     val database = (globalDatabase.get() ?: Database(createDriverInternal()).also { globalDatabase.set(it) }).database
     return database.learnerSessionQueries
         .latestSelfReviewSession(entityId, learnerId)

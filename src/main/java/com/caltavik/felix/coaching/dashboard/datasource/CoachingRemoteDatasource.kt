@@ -20,7 +20,7 @@ import com.caltavik.felix.coaching.requests.SessionRequestObject
 import com.caltavik.felix.coaching.type.CoachingEntityState
 import com.caltavik.felix.coaching.type.EvalParamUpdateRequest
 import com.caltavik.felix.datasource.request.ReviewSubmitRequest
-import w6.j_2
+import arrow.core.continuations.either
 import kotlin.coroutines.CoroutineContext
 
 /**
@@ -47,14 +47,14 @@ class CoachingRemoteDatasource {
         entityState: List<CoachingEntityState> = listOf(CoachingEntityState.ACTIVE, CoachingEntityState.COMPLETED),
         syncTime: Long,
         coroutineContext: CoroutineContext
-    ) = j_2.a<FelixError, CoachingGqlResponse> {
+    ) = either<FelixError, CoachingGqlResponse> {
         // A null response and a response without fetchLearnerSession both end in the same
         // noRecordError(ErrorType.Domain), so callers cannot tell an empty response from a missing
         // session list.
         learnerSessions(learnerId, pageInfo, entityState, coroutineContext) { it?.let { data ->
             (data.coachingDashboardSession?.fetchLearnerSession
-                ?.mapCoachingSessions(syncTime)) ?: b(noRecordError(ErrorType.Domain))
-        } ?: b(noRecordError(ErrorType.Domain)) }.e()
+                ?.mapCoachingSessions(syncTime)) ?: shift(noRecordError(ErrorType.Domain))
+        } ?: shift(noRecordError(ErrorType.Domain)) }.bind()
     }
 
     /**
@@ -67,12 +67,12 @@ class CoachingRemoteDatasource {
         entityState: List<CoachingEntityState> = listOf(CoachingEntityState.ACTIVE, CoachingEntityState.COMPLETED),
         syncTime: Long,
         coroutineContext: CoroutineContext
-    ) = j_2.a<FelixError, CoachingGqlResponse> {
+    ) = either<FelixError, CoachingGqlResponse> {
         // Same two-level null handling as the learner fetch, but reads fetchReviewerSession.
         reviewerSessions(reviewerId, pageInfo, entityState, coroutineContext) { it?.let { data ->
             (data.coachingDashboardSession?.fetchReviewerSession
-                ?.mapCoachingSessions(syncTime)) ?: b(noRecordError(ErrorType.Domain))
-        } ?: b(noRecordError(ErrorType.Domain)) }.e()
+                ?.mapCoachingSessions(syncTime)) ?: shift(noRecordError(ErrorType.Domain))
+        } ?: shift(noRecordError(ErrorType.Domain)) }.bind()
     }
 
     suspend fun fetchSelfReviewSessions(
@@ -81,14 +81,14 @@ class CoachingRemoteDatasource {
         entityState: List<CoachingEntityState> = listOf(CoachingEntityState.ACTIVE, CoachingEntityState.COMPLETED),
         syncTime: Long,
         coroutineContext: CoroutineContext
-    ) = j_2.a<FelixError, CoachingGqlResponse> {
+    ) = either<FelixError, CoachingGqlResponse> {
         // Reads fetchSelfReviewSession; syncTime is handed to mapCoachingSessions unchanged.
         selfReviewSessions(learnerId, pageInfo, entityState, coroutineContext) {
             it?.let { data ->
                 (data.coachingDashboardSession?.fetchSelfReviewSession
-                    ?.mapCoachingSessions(syncTime)) ?: b(noRecordError(ErrorType.Domain))
-            } ?: b(noRecordError(ErrorType.Domain))
-        }.e()
+                    ?.mapCoachingSessions(syncTime)) ?: shift(noRecordError(ErrorType.Domain))
+            } ?: shift(noRecordError(ErrorType.Domain))
+        }.bind()
     }
 
 

@@ -7,14 +7,14 @@ import com.caltavik.felix.utils.ActionId
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.withContext
-import u6.a_2
-import w6.d_2
+import arrow.core.Either
+import arrow.core.continuations.EffectScope
 
 // Pages through the dashboard data until no next page is left and returns the total count.
-internal suspend fun d_2<FelixError>.syncDashboardPages(
+internal suspend fun EffectScope<FelixError>.syncDashboardPages(
     coroutineContext: CoroutineContext,
     hasNext: Ref.BooleanRef,
-    syncDashboard: suspend (PageInfo) -> a_2<FelixError, CoachingGqlResponse>,
+    syncDashboard: suspend (PageInfo) -> Either<FelixError, CoachingGqlResponse>,
     pageInfo: Ref.ObjectRef<PageInfo>,
     repository: CoachingRepository,
     actionId: ActionId,

@@ -5,13 +5,13 @@ import com.caltavik.felix.beans.network.PageInfo
 import com.caltavik.felix.coaching.dashboard.response.CoachingGqlResponse
 import com.caltavik.felix.utils.ActionId
 import kotlin.jvm.internal.Ref
-import u6.a_2
-import w6.d_2
+import arrow.core.Either
+import arrow.core.continuations.EffectScope
 
 internal class SyncDashboardPages(
-    private val channel: d_2<FelixError>,
+    private val channel: EffectScope<FelixError>,
     private val hasNext: Ref.BooleanRef,
-    private val syncDashboard: suspend (PageInfo) -> a_2<FelixError, CoachingGqlResponse>,
+    private val syncDashboard: suspend (PageInfo) -> Either<FelixError, CoachingGqlResponse>,
     private val pageInfo: Ref.ObjectRef<PageInfo>,
     private val repository: CoachingRepository,
     private val actionId: ActionId,

@@ -13,8 +13,8 @@ import com.caltavik.felix.datasource.mappers.gql.getCoachingGQlResponse
 import com.caltavik.felix.datasource.responses.CoachingGqlResponse
 import com.caltavik.felix.network.gqlApis.fetchReviews
 import kotlin.coroutines.CoroutineContext
-import u6.a_2
-import w6.j_2
+import arrow.core.Either
+import arrow.core.continuations.either
 
 class MissionDashboardRemoteDatasource {
     suspend fun fetchMissionData(
@@ -24,9 +24,9 @@ class MissionDashboardRemoteDatasource {
         moduleId: List<String> = listOf(),
         userIds: List<String> = listOf(),
         coroutineContext: CoroutineContext,
-    ): a_2<FelixError, CoachingGqlResponse> {
+    ): Either<FelixError, CoachingGqlResponse> {
         Logger.i("ReviewerMissionDashboardRemoteDatasource", "Initiating call for mission dashboard")
-        return j_2.a {
+        return either {
             // Only these four coaching entity types are requested; adding one here widens every
             // dashboard type.
             val entityTypes = listOf(
@@ -69,12 +69,12 @@ class MissionDashboardRemoteDatasource {
                         }
                     }
                     // Missing reviews end the enclosing block with a no-record error
-                    response ?: b(noRecordError(ErrorType.Domain, "reviews are null"))
+                    response ?: shift(noRecordError(ErrorType.Domain, "reviews are null"))
                 },
                 pageInfo = pageInfo,
                 coroutineContext = coroutineContext,
             )
-            apiResult.e()
+            apiResult.bind()
         }
     }
 }

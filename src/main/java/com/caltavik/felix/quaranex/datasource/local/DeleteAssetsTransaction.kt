@@ -1,7 +1,7 @@
 package com.caltavik.felix.quaranex.datasource.local
 
 import com.caltavik.felix.database.Caltavik
-import com.squareup.sqldelight.i_2
+import com.squareup.sqldelight.TransactionWithoutReturn
 
 /**
  * Transaction body; the parameter is unused and deletion runs through databaseScope.
@@ -9,8 +9,8 @@ import com.squareup.sqldelight.i_2
 internal class DeleteAssetsTransaction(
     private val databaseScope: Caltavik,
     private val assetIds: List<String>,
-) : (i_2) -> Unit {
-    override fun invoke(transaction: i_2) {
+) : (TransactionWithoutReturn) -> Unit {
+    override fun invoke(transaction: TransactionWithoutReturn) {
         databaseScope.assetsQueries.deleteByIds(assetIds)
     }
 }

@@ -7,13 +7,13 @@ import com.caltavik.felix.core.database.transactionWithoutReturnContext
 import com.caltavik.felix.globalDatabase
 import com.caltavik.felix.utils.ActionId
 import kotlinx.coroutines.coroutineScope
-import w6.d_2
+import arrow.core.continuations.EffectScope
 
 /**
  * Saves every response in one shared transaction rather than one per response.
  */
 internal suspend fun saveAssetsCatch(
-    errorCollector: d_2<Exception>,
+    errorCollector: EffectScope<Exception>,
     actionId: ActionId,
     assetResponses: List<AssetResponse>,
     datasource: AssetLocalDatasource

@@ -9,7 +9,7 @@ import com.caltavik.felix.beans.network.dtos.MediaDto
 import com.caltavik.felix.getFormat
 import com.caltavik.felix.media.toMediaFromFile
 import kotlinx.serialization.decodeFromString
-import u6.a_2
+import arrow.core.Either
 import java.util.NoSuchElementException
 
 /**
@@ -130,10 +130,10 @@ private fun mediaTypeForDoc(type: com.caltavik.felix.quaranex.type.MediaType) = 
 
 /**
  * Uses the same branch order and field mapping as Asset.File.getMediaDto, and passes each match to
- * a_2.c_2.
+ * Either.Right.
  */
 @JvmName("getMediaDto")
-fun FetchAssetFilesByIdQuery.File.getMediaDto(): a_2<NoSuchElementException, MediaDto> {
+fun FetchAssetFilesByIdQuery.File.getMediaDto(): Either<NoSuchElementException, MediaDto> {
     this.fileRef?.let { fileRef ->
         when {
             fileRef.media?.onAudioMedia != null -> {
@@ -148,7 +148,7 @@ fun FetchAssetFilesByIdQuery.File.getMediaDto(): a_2<NoSuchElementException, Med
                         title = fileRef.name,
                         thumbUrl = thumb.toString(),
                     )
-                    a_2.c_2(media)
+                    Either.Right(media)
                 }
             }
 
@@ -164,7 +164,7 @@ fun FetchAssetFilesByIdQuery.File.getMediaDto(): a_2<NoSuchElementException, Med
                         title = fileRef.name,
                         thumbUrl = thumb.toString(),
                     )
-                    a_2.c_2(media)
+                    Either.Right(media)
                 }
             }
 
@@ -180,7 +180,7 @@ fun FetchAssetFilesByIdQuery.File.getMediaDto(): a_2<NoSuchElementException, Med
                         title = fileRef.name,
                         thumbUrl = thumb.toString(),
                     )
-                    a_2.c_2(media)
+                    Either.Right(media)
                 }
             }
 
@@ -196,7 +196,7 @@ fun FetchAssetFilesByIdQuery.File.getMediaDto(): a_2<NoSuchElementException, Med
                         title = fileRef.name,
                         thumbUrl = thumb.toString(),
                     )
-                    a_2.c_2(media)
+                    Either.Right(media)
                 }
             }
 
@@ -212,7 +212,7 @@ fun FetchAssetFilesByIdQuery.File.getMediaDto(): a_2<NoSuchElementException, Med
                         title = fileRef.name,
                         thumbUrl = thumb.toString(),
                     )
-                    a_2.c_2(media)
+                    Either.Right(media)
                 }
             }
 
@@ -220,12 +220,12 @@ fun FetchAssetFilesByIdQuery.File.getMediaDto(): a_2<NoSuchElementException, Med
             fileRef.media?.onLinkMedia ?: null != null -> {
                 val media = fileRef.media!!.onLinkMedia!!
                 val mediaDto = getMediaDto(media.id, fileRef.name, media)
-                return a_2.c_2(mediaDto)
+                return Either.Right(mediaDto)
             }
         }
     }
     // Reached when fileRef is null or no variant is set.
-    return a_2.b_2(NoSuchElementException())
+    return Either.Left(NoSuchElementException())
 }
 
 /**

@@ -9,7 +9,7 @@ import com.caltavik.felix.widget.datasource.WidgetPaginatedDataLocalDataSource
 import com.caltavik.felix.widget.datasource.getAfterKey
 import com.caltavik.felix.widget.datasource.remote.WidgetDashboardRemoteDataSource
 import com.caltavik.felix.widget.datautils.WidgetDbData
-import u6.a_2
+import arrow.core.Either
 
 internal class RemoteMediatorHelper(
     private val paginationLocalDatasource: WidgetPaginatedDataLocalDataSource,
@@ -29,7 +29,7 @@ internal class RemoteMediatorHelper(
         // mapped to null.
         request["endCursor"] = key.endCursor
         when (val remoteData = remoteDataSource.getWidgetData(widget, request)) {
-            is a_2.c_2 -> {
+            is Either.Right -> {
                 Logger.d("pwd", "remote got success response ${remoteData.a()}")
                 // Old pages are deleted only after a successful response, so a failed refresh
                 // keeps what is already stored.
@@ -44,7 +44,7 @@ internal class RemoteMediatorHelper(
                 )
             }
 
-            is a_2.b_2 -> {
+            is Either.Left -> {
                 Logger.d("pwd", "remote got error response ${remoteData.a()}")
                 // A failed page is stored under the same nextPageId a success would use, with the
                 // errors and loading cleared.

@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import l90.r
-import u6.a_2
+import arrow.core.Either
 
 /**
  * Thin facade over the self-review repositories. Every call passes ActionId.empty(), so no
@@ -85,12 +85,12 @@ class SelfReviewModel : BaseModel() {
 
             // A successful fetch is reported as true; failures are passed through unchanged
             val response = when (coachingSessions) {
-                is a_2.b_2 -> coachingSessions
-                is a_2.c_2 -> {
+                is Either.Left -> coachingSessions
+                is Either.Right -> {
                     (coachingSessions.a())
                     // The fetched payload is not forwarded. Callers only learn that the fetch
                     // succeeded.
-                    a_2.c_2(true)
+                    Either.Right(true)
                 }
             }
             result.tryEmit(response.toResult())

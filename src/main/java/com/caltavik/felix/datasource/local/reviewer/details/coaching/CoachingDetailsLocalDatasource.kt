@@ -32,9 +32,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
-import u6.g_2
-import u6.h_2
-import u6.k_2
+import arrow.core.None
+import arrow.core.Option
+import arrow.core.Some
 
 class CoachingDetailsLocalDatasource {
     val TAG: String = this::class.java.simpleName
@@ -200,16 +200,16 @@ class CoachingDetailsLocalDatasource {
         entityId: String,
         learnerId: String,
         actionId: ActionId
-    ): h_2<Int> {
+    ): Option<Int> {
         // The query result is read once here, not observed.
         val sessionNoOption = getDatabaseInstance().database.reviewerSummaryQueries
             .lastCompletedSelfReviewSessionNo(entityId, learnerId)
             .executeAsOptional(actionId)
-        // A g_2 result is returned as is. A k_2 result is unwrapped to the row's session number
-        // and rewrapped through h_2.a.a. Any other subtype throws.
+        // A None result is returned as is. A Some result is unwrapped to the row's session number
+        // and rewrapped through Option.a.a. Any other subtype throws.
         return when (sessionNoOption) {
-            is g_2 -> sessionNoOption
-            is k_2 -> h_2.a.a((sessionNoOption.f() as LastCompletedSelfReviewSessionNo).lastCompletedSessionNo)
+            is None -> sessionNoOption
+            is Some -> Option.a.a((sessionNoOption.f() as LastCompletedSelfReviewSessionNo).lastCompletedSessionNo)
             else -> throw NoWhenBranchMatchedException()
         }
 
