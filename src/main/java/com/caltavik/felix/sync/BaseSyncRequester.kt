@@ -142,14 +142,14 @@ internal suspend fun syncEntityData(
             taskId = "",
             task = { id, _, _ ->
                 when (val response = fetchSingleEntity(entity.entityId)) {
-                    is Either.Failure -> {
+                    is Either.Left -> {
                         // On failure nothing is saved, and the error is reported under the id the
                         // task was run with.
-                        Logger.e("FullSync", "Error while module data ${response.error.message}")
-                        onError(id, response.error.code)
+                        Logger.e("FullSync", "Error while module data ${response.value.message}")
+                        onError(id, response.value.code)
                     }
 
-                    is Either.Success -> {
+                    is Either.Right -> {
                         // Create and register the shared database when none is set yet
                         val database = globalDatabase.get()
                             ?: Database(createDriverInternal()).also { globalDatabase.set(it) }
@@ -195,12 +195,12 @@ internal suspend fun syncEntityNodesData(
                     playableId = entity.playableId,
                     entityVersion = entity.entityVersion
                 )) {
-                    is Either.Failure -> {
-                        Logger.e("FullSync", "Error while nodes ${response.error.message}")
-                        onError(id, response.error.code)
+                    is Either.Left -> {
+                        Logger.e("FullSync", "Error while nodes ${response.value.message}")
+                        onError(id, response.value.code)
                     }
 
-                    is Either.Success -> {
+                    is Either.Right -> {
                         // Create and register the shared database when none is set yet
                         val database = globalDatabase.get()
                             ?: Database(createDriverInternal()).also { globalDatabase.set(it) }
@@ -239,12 +239,12 @@ internal suspend fun syncSessionData(
                             module.entityId, module.userId, session
                         )
                     )) {
-                        is Either.Failure -> {
-                            Logger.e("FullSync", "Error while fetching session ${response.error.message}")
-                            onError(id, response.error.code)
+                        is Either.Left -> {
+                            Logger.e("FullSync", "Error while fetching session ${response.value.message}")
+                            onError(id, response.value.code)
                         }
 
-                        is Either.Success -> {
+                        is Either.Right -> {
                             // Unlike the entity and node paths, this save is not wrapped in a
                             // transaction here, and the session is stored as not belonging to the
                             // current user.
@@ -284,12 +284,12 @@ internal suspend fun syncSessionDataByRLR(
                             module.entityId, module.learnerId, session
                         )
                     )) {
-                        is Either.Failure -> {
-                            Logger.e("FullSync", "Error while fetching session ${response.error.message}")
-                            onError(id, response.error.code)
+                        is Either.Left -> {
+                            Logger.e("FullSync", "Error while fetching session ${response.value.message}")
+                            onError(id, response.value.code)
                         }
 
-                        is Either.Success -> {
+                        is Either.Right -> {
                             saveSessionData(
                                 sessionData = response.value,
                                 isCurrentUserEntity = false,

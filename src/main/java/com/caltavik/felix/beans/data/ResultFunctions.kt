@@ -54,7 +54,7 @@ inline fun <R, T : R> OuterResult<T>.recover(transform: (exception: FelixError) 
 
 fun <T> Either<FelixError, T>.toResult(): OuterResult<T> {
     return when (this) {
-        is Either.Success -> Result.success(this.value)
-        is Either.Failure -> Result.failure(this.error)
+        is Either.Right -> Result.success(this.value)
+        is Either.Left -> Result.failure(this.value)
     }
 }

@@ -86,7 +86,7 @@ class CoachingReviewerDetailsModel(val formReviewFormModel: ReviewFormModel = Re
             reviewerActivityRequest.learnerId,
             reviewerActivityRequest.entityVersion
         ).apply {
-            if (this is Either.Success) {
+            if (this is Either.Right) {
                 resolveReviewerSessionSummary(this.value, ActionId.empty())
             }
         }
@@ -99,7 +99,7 @@ class CoachingReviewerDetailsModel(val formReviewFormModel: ReviewFormModel = Re
             reviewerActivityRequest.learnerId,
             reviewerActivityRequest.entityVersion
         ).apply {
-            if (this is Either.Success) {
+            if (this is Either.Right) {
                 resolveReviewerSessionSummary(this.value, ActionId.empty())
             }
         }

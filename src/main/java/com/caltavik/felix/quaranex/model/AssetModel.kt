@@ -70,8 +70,8 @@ class AssetModel : BaseModel() {
     fun hubs(): List<AssetSearch.Hub> = assetRepository.hubs(ActionId.empty())
 
     suspend fun markAsSavedOffline(list: List<String>): Result<List<SaveAssetResult>> = when (val either = assetRepository.markAsSavedOffline(list, ActionId.empty())) {
-        is Either.Success -> Result.success(either.value)
-        is Either.Failure -> Result.failure(either.error)
+        is Either.Right -> Result.success(either.value)
+        is Either.Left -> Result.failure(either.value)
     }
 
     suspend fun markAsViewed(assetId: String, referer: AssetActionReferer): Result<ActionResult> = assetRepository.markAsViewed(assetId, referer, ActionId.empty())
@@ -87,8 +87,8 @@ class AssetModel : BaseModel() {
      * response paired with where it was loaded from, which is copied into loadSource.
      */
     suspend fun searchAsset(request: AssetSearch.Request, fetchRemote: Boolean = true, isConnected: Boolean = isConnectedToInternet()): Result<AssetSearch.Response> = when (val either = assetRepository.searchAsset(request, isConnected, fetchRemote, actionId = ActionId.empty())) {
-        is Either.Success -> Result.success(either.value.first).apply { loadSource = either.value.second }
-        is Either.Failure -> Result.failure(either.error)
+        is Either.Right -> Result.success(either.value.first).apply { loadSource = either.value.second }
+        is Either.Left -> Result.failure(either.value)
     }
 
     /**
@@ -96,8 +96,8 @@ class AssetModel : BaseModel() {
      * internal callers.
      */
     suspend fun searchAssetInternal(request: AssetSearch.Request, fetchRemote: Boolean = true, isConnected: Boolean = isConnectedToInternet()): Either<FelixError, AssetSearch.Response> = when (val either = assetRepository.searchAsset(request, isConnected, fetchRemote, actionId = ActionId.empty())) {
-        is Either.Success -> Either.Success(either.value.first)
-        is Either.Failure -> either
+        is Either.Right -> Either.Right(either.value.first)
+        is Either.Left -> either
     }
 
     fun totalOfflineAssetsCount(request: AssetSearch.Request): CFlow<Result<Long>> = assetRepository.totalOfflineAssetsCount(request, ActionId.empty())
@@ -109,8 +109,8 @@ class AssetModel : BaseModel() {
      * wrapped.
      */
     suspend fun unmarkAsSavedOffline(list: List<String>): Result<List<UnSaveAssetResult>> = when (val either = assetRepository.unmarkAsSavedOffline(list, ActionId.empty())) {
-        is Either.Success -> either.value
-        is Either.Failure -> Result.failure(either.error)
+        is Either.Right -> either.value
+        is Either.Left -> Result.failure(either.value)
     }
 
     fun upSyncAssetsDirtyData() {

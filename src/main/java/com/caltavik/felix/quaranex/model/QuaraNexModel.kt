@@ -92,8 +92,8 @@ class QuaraNexModel : BaseModel() {
             coroutineContext,
             actionId = ActionId.empty()
         )) {
-            is Either.Failure -> Result.failure(response.value)
-            is Either.Success -> Result.success(response.value)
+            is Either.Left -> Result.failure(response.value)
+            is Either.Right -> Result.success(response.value)
         }
     }
 

@@ -59,7 +59,7 @@ class SearchAssetsOffsetPagingSource(
                 actionId = actionId
             )
         ) {
-            is Either.Success -> {
+            is Either.Right -> {
                 val response = result.value.first
                 val offlineData = result.value.second
                 // Offset at which the next page starts, e.g. offset 20 with loadSize 20 gives 40;
@@ -90,7 +90,7 @@ class SearchAssetsOffsetPagingSource(
                     itemsBefore = offset.coerceAtLeast(0).toInt()
                 )
             }
-            is Either.Failure -> {
+            is Either.Left -> {
                 LoadResult.Error<String, AssetSearch.Asset>(result.value)
             }
         }
