@@ -20,3 +20,67 @@ fun List<CoachingSession.Filter>.getDateRange() = filterIsInstance<CoachingSessi
 fun List<CoachingSession.Filter>.entityTypes() = filterIsInstance<CoachingSession.Filter.CoachingType>().firstOrNull()?.list ?: EntityType.coachings()
 
 fun List<CoachingSession.Filter>.isUnscheduledSession() = filterIsInstance<CoachingSession.Filter.Unscheduled>().isNotEmpty()
+
+/**
+ * Shared vocabulary of the coaching dashboards: the three review panels (feedback, received and
+ * self reviews) nest under it and reuse its filters, widgets and schedule actions.
+ */
+interface CoachingSession {
+    enum class ReviewType { FEEDBACK_REVIEW, RECEIVED_REVIEW, SELF_REVIEW }
+
+    enum class WidgetType {
+        UPCOMING_SESSIONS,
+        RECENTLY_REVIEWED_SESSIONS,
+        RECENTLY_ASSIGNED_SESSIONS,
+        PENDING_SESSIONS,
+        ALL_SESSIONS
+    }
+
+    /**
+     * value is the flag the session queries take: 1 for active (upcoming) sessions, 0 for closed.
+     */
+    enum class SessionType(val value: Long) {
+        ACTIVE(1L),
+        CLOSED(0L)
+    }
+
+    data class User(val userId: String, val name: String)
+
+    data class Coaching(val id: String, val name: String)
+
+    data class DashboardWidget(val widgetType: WidgetType, val sessionCount: Long)
+
+    sealed class ScheduleAction {
+        data class EditSchedule(val scheduleFrom: Long) : ScheduleAction()
+        data class NonEditableSchedule(val scheduleFrom: Long) : ScheduleAction()
+        object NewSession : ScheduleAction()
+        object NotScheduleYet : ScheduleAction()
+        object None : ScheduleAction()
+    }
+
+    sealed class Filter {
+        data class Coaching(val ids: List<String>) : Filter()
+        data class Users(val ids: List<String>) : Filter()
+        data class DateRange(val start: Long, val end: Long) : Filter()
+        data class CoachingType(val list: List<EntityType>) : Filter()
+        object Unscheduled : Filter()
+
+        enum class SortField { SessionName, ReviewerName, LearnerName, NextSessionScheduledSate, LastSessionReviewedDate }
+
+        enum class SortOrder { ASC, DESC }
+
+        /**
+         * One entry of the sort picker: the field and the order it stands for.
+         */
+        enum class CoachingSessionCombinedSortOrder(val sortField: SortField, val sortOrder: SortOrder) {
+            SESSION_NAME_ASC(SortField.SessionName, SortOrder.ASC),
+            SESSION_NAME_DESC(SortField.SessionName, SortOrder.DESC),
+            LEARNER_NAME_ASC(SortField.LearnerName, SortOrder.ASC),
+            LEARNER_NAME_DESC(SortField.LearnerName, SortOrder.DESC),
+            NEXT_SESSION_SCHEDULED_DATE_OLDEST_FIRST(SortField.NextSessionScheduledSate, SortOrder.ASC),
+            NEXT_SESSION_SCHEDULED_DATE_LATEST_FIRST(SortField.NextSessionScheduledSate, SortOrder.DESC),
+            LAST_SESSION_SCHEDULED_DATE_OLDEST_FIRST(SortField.LastSessionReviewedDate, SortOrder.ASC),
+            LAST_SESSION_SCHEDULED_DATE_LATEST_FIRST(SortField.LastSessionReviewedDate, SortOrder.DESC)
+        }
+    }
+}
