@@ -60,7 +60,7 @@ import com.caltavik.felix.database.user.PreferencesQueries
 import com.caltavik.felix.database.user.UserQueries
 import com.caltavik.felix.database.widget.WidgetDashboardLocalQueries
 import com.caltavik.felix.database.widget.WidgetPaginatedDataQueries
-import driver.DatabaseDriver
+import com.squareup.sqldelight.db.SqlDriver
 import com.squareup.sqldelight.Transacter
 import com.squareup.sqldelight.TransactionWithReturn
 import com.squareup.sqldelight.TransactionWithoutReturn
@@ -158,12 +158,11 @@ interface Caltavik : Transacter {
    */
   companion object {
     /**
-     * This is a plain fun, not an operator, so it must be called as Caltavik.invoke(...), not
-     * Caltavik(...). Every adapter is required. A table that gains a custom-typed column needs a
+     * Called as Caltavik(...). Every adapter is required. A table that gains a custom-typed column needs a
      * new parameter here, and a matching argument below.
      */
-    fun invoke(
-      driver: DatabaseDriver,
+    operator fun invoke(
+      driver: SqlDriver,
       activityNodeAdapter: ActivityNode.Adapter,
       activityNodeUserAdapter: ActivityNodeUser.Adapter,
       assetDBOAdapter: AssetDBO.Adapter,
@@ -189,8 +188,7 @@ interface Caltavik : Transacter {
       reviewerSummaryAdapter: ReviewerSummary.Adapter,
       supportedDocumentAdapter: SupportedDocument.Adapter,
       userSeriesEntityAdapter: UserSeriesEntity.Adapter,
-    ): Caltavik = newInstance(
-        Caltavik::class,
+    ): Caltavik = Caltavik::class.newInstance(
         driver,
         activityNodeAdapter,
         activityNodeUserAdapter,
@@ -223,7 +221,7 @@ interface Caltavik : Transacter {
      * A getter rather than a stored value, so getSchema runs again on every read. Read it once
      * when creating or migrating the database.
      */
-    val schema: DatabaseDriver.Schema
-      get() = getSchema(Caltavik::class)
+    val schema: SqlDriver.Schema
+      get() = Caltavik::class.getSchema()
   }
 }

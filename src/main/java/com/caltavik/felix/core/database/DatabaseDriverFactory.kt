@@ -12,10 +12,10 @@ import com.squareup.sqldelight.db.SqlDriver
  */
 public class DatabaseDriverFactory() {
     public fun createDriver(): SqlDriver {
-        // AndroidConfig's context must already be set. The driver applies Caltavik.Schema to
+        // AndroidConfig's context must already be set. The driver applies Caltavik.schema to
         // create or migrate the file when it opens.
         return AndroidSqliteDriver(
-            schema = Caltavik.Schema,
+            schema = Caltavik.schema,
             context = AndroidConfig.androidConfig.context,
             name = DATABASE_NAME
         )

@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
  * ratingFeedbackId accepts null but is still expected.
  */
 @Serializable
-internal data class EntitySearchDto(
+data class EntitySearchDto(
     val id: String,
     val name: String,
     val thumb: Map<String, String>,

@@ -4,7 +4,7 @@ import com.caltavik.felix.format
 import com.squareup.sqldelight.ColumnAdapter
 import kotlinx.serialization.KSerializer
 
-class SimpleColumnAdapter<T>(private val serializer: KSerializer<T>) : ColumnAdapter<T, String> {
+class SimpleColumnAdapter<T : Any>(private val serializer: KSerializer<T>) : ColumnAdapter<T, String> {
     override fun decode(databaseValue: String): T {
         // Rows must hold text written with the same format; text that does not match the
         // serializer makes decoding throw.

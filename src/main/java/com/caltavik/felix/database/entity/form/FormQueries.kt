@@ -18,7 +18,7 @@ interface FormQueries : Transacter {
      * mapper receives the selected columns in order, id then showSection; the overload above
      * builds Form.
      */
-    fun <T : Any?> form(
+    fun <T : Any> form(
         id: String,
         type: Int,
         mapper: (String, Boolean) -> T

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Property names are the serialized keys, so renaming either breaks decoding.
  */
 @Serializable
-internal data class Badge(
+data class Badge(
     val score: Int,
     val thumbnail: MediaWrapperDto
 )

@@ -20,7 +20,7 @@ interface FormSectionQueries: Transacter {
    * The mapper takes twelve columns in the query's order, which is not FormSection's field order;
    * the last two Ints are nullable.
    */
-  fun <T> section(
+  fun <T : Any> section(
     type: Int,
     id: String,
     entityVersionId: String,
