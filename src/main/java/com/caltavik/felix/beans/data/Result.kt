@@ -97,8 +97,8 @@ class Result<out T>(
         fun <T> loading(): Result<T> =
             Result(null, true)
 
-        inline fun<T> failure(exception: FelixError): Result<T> =
-            Result(createFailure(exception))
+        inline fun<T> failure(error: FelixError): Result<T> =
+            Result(createFailure(error))
     }
 
     /**

@@ -263,7 +263,7 @@ internal suspend inline fun updateCoachingSession(
                 FelixError(
                     code = ErrorCodes.APP_DOWN,
                     exception = IllegalStateException(error.response.bodyAsText()),
-                    errorType = ErrorType.Network(requestId),
+                    type = ErrorType.Network(requestId),
                 )
             } else if (error is ClientRequestException) {
                 // This branch handles 4xx responses. The body is read as text and parsed. If that
@@ -333,7 +333,7 @@ internal suspend inline fun scheduleCoachingSession(
                 FelixError(
                     code = ErrorCodes.APP_DOWN,
                     exception = IllegalStateException(error.response.bodyAsText()),
-                    errorType = ErrorType.Network(requestId),
+                    type = ErrorType.Network(requestId),
                 )
             } else if (error is ClientRequestException) {
                 val requestId = error.response.headers["requestId"] ?: ""
@@ -400,7 +400,7 @@ internal suspend inline fun startSessionReviewer(
                 FelixError(
                     code = ErrorCodes.APP_DOWN,
                     exception = IllegalStateException(error.response.bodyAsText()),
-                    errorType = ErrorType.Network(requestId),
+                    type = ErrorType.Network(requestId),
                 )
             } else if (error is ClientRequestException) {
                 val requestId = error.response.headers["requestId"] ?: ""
@@ -469,7 +469,7 @@ internal suspend inline fun submitReview(
                 FelixError(
                     code = ErrorCodes.APP_DOWN,
                     exception = IllegalStateException(error.response.bodyAsText()),
-                    errorType = ErrorType.Network(requestId),
+                    type = ErrorType.Network(requestId),
                 )
             } else if (error is ClientRequestException) {
                 val requestId = error.response.headers["requestId"] ?: ""
@@ -561,7 +561,7 @@ internal suspend inline fun updateLearnerFeedback(
                 FelixError(
                     code = ErrorCodes.APP_DOWN,
                     exception = IllegalStateException(error.response.bodyAsText()),
-                    errorType = ErrorType.Network(requestId),
+                    type = ErrorType.Network(requestId),
                 )
             } else if (error is ClientRequestException) {
                 val requestId = error.response.headers["requestId"] ?: ""

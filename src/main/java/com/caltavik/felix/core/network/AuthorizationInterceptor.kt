@@ -1,15 +1,16 @@
 package com.caltavik.felix.core.network
 
-import n9.g_2
-import n9.i_2
-import x9.f_2
+import com.apollographql.apollo3.api.http.HttpRequest
+import com.apollographql.apollo3.api.http.HttpResponse
+import com.apollographql.apollo3.network.http.HttpInterceptor
+import com.apollographql.apollo3.network.http.HttpInterceptorChain
 
 internal class AuthorizationInterceptor(
     val getSessionKey: suspend () -> String
-) : f_2 {
-    override suspend fun intercept(request: g_2, chain: x9.g_2): i_2 {
+) : HttpInterceptor {
+    override suspend fun intercept(request: HttpRequest, chain: HttpInterceptorChain): HttpResponse {
         // Fetched on every request, so a renewed key applies without rebuilding the client.
         val authToken = getSessionKey()
-        return chain.a(request.f().a("x-token", authToken).d())
+        return chain.proceed(request.newBuilder().addHeader("x-token", authToken).build())
     }
 }

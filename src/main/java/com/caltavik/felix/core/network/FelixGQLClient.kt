@@ -2,11 +2,11 @@ package com.caltavik.felix.core.network
 
 import com.caltavik.felix.beans.exceptions.FelixError
 import com.caltavik.felix.core.network.datadog.DatadogGQLInterceptor
-import l90.z_2
-import l9.b_2
-import n9.d_2
-import x9.c_2
-import x9.h_2
+import kotlinx.coroutines.flow.MutableSharedFlow
+import com.apollographql.apollo3.ApolloClient
+import com.apollographql.apollo3.api.http.HttpHeader
+import com.apollographql.apollo3.network.http.HeadersInterceptor
+import com.apollographql.apollo3.network.http.HttpNetworkTransport
 import com.apollographql.apollo3.api.CustomScalarType
 import arrow.core.Either
 import arrow.core.continuations.either
@@ -14,7 +14,6 @@ import arrow.core.continuations.ensureNotNull
 import arrow.core.left
 import arrow.core.nonFatalOrThrow
 import arrow.core.right
-import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.api.ApolloResponse
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.Operation
@@ -43,42 +42,42 @@ class FelixGQLClient(
     internal val orgId: String,
     internal val getSessionKey: suspend () -> String,
     internal val region: String,
-    scalarAdapter: Map<CustomScalarType, m9.b_2<*>>,
-    internal val errorStream: z_2<FelixError>
+    scalarAdapter: Map<CustomScalarType, com.apollographql.apollo3.api.Adapter<*>>,
+    internal val errorStream: MutableSharedFlow<FelixError>
 ) {
     /**
      * These headers are fixed when the client is built, so a changed user, org or region needs a
      * new FelixGQLClient. Region is sent twice, as the mtr header and as an mtr cookie.
      */
-    internal val apolloClient = b_2.a_2()
-        .j(
-            h_2.a_2()
-                .f(endpoint)
-                .d(gqlEngine)
-                .a(
-                    c_2(
+    internal val apolloClient = ApolloClient.Builder()
+        .networkTransport(
+            HttpNetworkTransport.Builder()
+                .serverUrl(endpoint)
+                .httpEngine(gqlEngine)
+                .addInterceptor(
+                    HeadersInterceptor(
                         listOf(
-                            d_2("Accept", "application/json"),
-                            d_2("Content-Type", "application/json"),
-                            d_2("user_id", userId),
-                            d_2("company_id", cname),
-                            d_2("org_id", orgId),
-                            d_2("mtr", region),
-                            d_2("cookie", "mtr=$region")
+                            HttpHeader("Accept", "application/json"),
+                            HttpHeader("Content-Type", "application/json"),
+                            HttpHeader("user_id", userId),
+                            HttpHeader("company_id", cname),
+                            HttpHeader("org_id", orgId),
+                            HttpHeader("mtr", region),
+                            HttpHeader("cookie", "mtr=$region")
                         )
                     )
                 )
-                .a(AuthorizationInterceptor(getSessionKey))
-                .a(DatadogGQLInterceptor())
-                .b()
+                .addInterceptor(AuthorizationInterceptor(getSessionKey))
+                .addInterceptor(DatadogGQLInterceptor())
+                .build()
         )
         .apply {
             // Registers one adapter per map entry. An empty map registers none.
             scalarAdapter.forEach {
-                this.a(it.key, it.value)
+                this.addCustomScalarAdapter(it.key, it.value)
             }
         }
-        .b()
+        .build()
 }
 
 internal const val X_REQUEST_ID = "x-request-id"
@@ -104,7 +103,7 @@ private suspend fun <D : Operation.Data, T> execute(
             val gqlClient = ensureNotNull(client?.apolloClient) {
                 FelixError(
                     ErrorCodes.INTERNAL_SERVER_ERROR, "Gql client is not initialized",
-                    errorType = ErrorType.Framework("Gql client is not initialized")
+                    type = ErrorType.Framework("Gql client is not initialized")
                 )
             }
             // Checked before the request and again after mapping, so a cancelled caller gets
@@ -128,7 +127,7 @@ private suspend fun <D : Operation.Data, T> execute(
                 // A code from the first error's extensions or "code" field wins, then one parsed
                 // from the joined messages, and INTERNAL_SERVER_ERROR only when both are UNKNOWN.
                 val code =  if(errorTypeCode == ErrorCodes.UNKNOWN && errorCode == ErrorCodes.UNKNOWN) ErrorCodes.INTERNAL_SERVER_ERROR else if (errorCode == ErrorCodes.UNKNOWN) errorTypeCode else errorCode;
-                val error = FelixError (code, errorMessage ?: "", errorType = ErrorType.Network(requestId = requestId))
+                val error = FelixError (code, errorMessage ?: "", type = ErrorType.Network(requestId = requestId))
 
                 // The error goes to errorStream before the shift, so listeners see it even though
                 // the caller only gets the Left.
@@ -141,8 +140,7 @@ private suspend fun <D : Operation.Data, T> execute(
             if (!isActive) shift<Unit>(coroutineCancelled())
             parsedData.right()
         } catch (e: Throwable) {
-            toFelixError(
-                e.nonFatalOrThrow(),
+            e.nonFatalOrThrow().toFelixError(
                 ErrorType.Framework("GQL client Request is cancelled")
             ).left()
         }

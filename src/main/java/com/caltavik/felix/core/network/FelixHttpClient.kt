@@ -310,7 +310,7 @@ internal suspend inline fun <RES> executeRequest(
                 FelixError(
                     ErrorCodes.APP_DOWN,
                     cause = IllegalStateException(requestError),
-                    errorType = ErrorType.Network(requestId)
+                    type = ErrorType.Network(requestId)
                 )
             }
 
@@ -372,7 +372,7 @@ fun getExceptionFromHttpCode(httpResponse: HttpResponse, text: String): FelixErr
             FelixError(
                 ErrorCodes.INVALID_AUTHENTICATION,
                 cause = IllegalStateException(text),
-                errorType = ErrorType.Network(requestId)
+                type = ErrorType.Network(requestId)
             )
         }
 
@@ -384,7 +384,7 @@ fun getExceptionFromHttpCode(httpResponse: HttpResponse, text: String): FelixErr
                     FelixError(
                         ErrorCodes.ACCESS_DENIED,
                         cause = IllegalStateException(text),
-                        errorType = ErrorType.Network(requestId)
+                        type = ErrorType.Network(requestId)
                     )
                 } else {
                     this
@@ -396,7 +396,7 @@ fun getExceptionFromHttpCode(httpResponse: HttpResponse, text: String): FelixErr
             FelixError(
                 ErrorCodes.INVALID_REQUEST,
                 cause = IllegalStateException(text),
-                errorType = ErrorType.Network(requestId)
+                type = ErrorType.Network(requestId)
             )
         }
 
@@ -404,7 +404,7 @@ fun getExceptionFromHttpCode(httpResponse: HttpResponse, text: String): FelixErr
             FelixError(
                 ErrorCodes.APP_DOWN,
                 cause = IllegalStateException(text),
-                errorType = ErrorType.Network(requestId)
+                type = ErrorType.Network(requestId)
             )
         }
 

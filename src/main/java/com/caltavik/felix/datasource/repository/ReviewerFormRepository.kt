@@ -117,7 +117,7 @@ class ReviewerFormRepository {
             // Having no previous completed session is reported as a Left DATABASE_ERROR. That
             // makes the caller treat it like a read failure and load the eval params remotely.
             if (evalParamEvaluations.isEmpty()) {
-                return Either.Left(FelixError(ErrorCodes.DATABASE_ERROR, errorType = ErrorType.Database))
+                return Either.Left(FelixError(ErrorCodes.DATABASE_ERROR, type = ErrorType.Database))
             }
             formLocalDatasource.persistEvalParmaEvaluation(
                 evalParamEvaluations = evalParamEvaluations,
@@ -359,7 +359,7 @@ class ReviewerFormRepository {
         } catch (e: Exception) {
             Logger.e(TAG, "Error in updateFormAction: ${e.message}")
             Result.failure(
-                FelixError(ErrorCodes.DATABASE_ERROR, cause = e, errorType = ErrorType.Database)
+                FelixError(ErrorCodes.DATABASE_ERROR, cause = e, type = ErrorType.Database)
             )
         }
     }

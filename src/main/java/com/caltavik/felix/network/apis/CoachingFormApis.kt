@@ -64,7 +64,7 @@ suspend fun fetchCoachingNodes(gameId: String, nodeId: String, version: Int): Ei
                 FelixError(
                     code = ErrorCodes.APP_DOWN,
                     cause = IllegalStateException(throwable.response.bodyAsText()),
-                    errorType = ErrorType.Network(requestId)
+                    type = ErrorType.Network(requestId)
                 )
             } else if (throwable is ClientRequestException) {
                 // A missing requestId header gives an empty string, not null.

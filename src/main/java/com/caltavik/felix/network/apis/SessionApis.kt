@@ -99,7 +99,7 @@ internal suspend fun fetchCurrentSessionData(
                 FelixError(
                     ErrorCodes.APP_DOWN,
                     cause = IllegalStateException(e_2.b(error.a())),
-                    errorType = ErrorType.Network(requestId)
+                    type = ErrorType.Network(requestId)
                 )
             } else if (error is k50.c_2) {
                 val requestId = error.a().a().a("requestId") ?: ""
@@ -189,7 +189,7 @@ internal suspend fun fetchEntitySession(
                 FelixError(
                     ErrorCodes.APP_DOWN,
                     cause = IllegalStateException(e_2.b(error.a())),
-                    errorType = ErrorType.Network(requestId)
+                    type = ErrorType.Network(requestId)
                 )
             } else if (error is k50.c_2) {
                 val requestId = error.a().a().a("requestId") ?: ""
@@ -269,7 +269,7 @@ internal suspend fun fetchEntitySessionList(
                 FelixError(
                     ErrorCodes.APP_DOWN,
                     cause = IllegalStateException(e_2.b(error.a())),
-                    errorType = ErrorType.Network(requestId)
+                    type = ErrorType.Network(requestId)
                 )
             } else if (error is k50.c_2) {
                 val requestId = error.a().a().a("requestId") ?: ""
@@ -375,7 +375,7 @@ internal suspend fun startSessionReviewer(
                 FelixError(
                     ErrorCodes.APP_DOWN,
                     cause = IllegalStateException(e_2.b(error.a())),
-                    errorType = ErrorType.Network(requestId)
+                    type = ErrorType.Network(requestId)
                 )
             } else if (error is k50.c_2) {
                 val requestId = error.a().a().a("requestId") ?: ""

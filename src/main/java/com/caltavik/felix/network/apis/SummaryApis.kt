@@ -119,7 +119,7 @@ internal suspend fun fetchAssignedReviewers(entityId: String, requestId: String)
                         FelixError(
                             ErrorCodes.APP_DOWN,
                             cause = IllegalStateException(throwable.response.bodyAsText()),
-                            errorType = ErrorType.Network(responseRequestId)
+                            type = ErrorType.Network(responseRequestId)
                         )
                     } else if (throwable is ClientRequestException) {
                         val responseRequestId = throwable.response.headers["requestId"] ?: ""
@@ -212,7 +212,7 @@ internal suspend fun fetchEntitySummary(
                         FelixError(
                             ErrorCodes.APP_DOWN,
                             cause = IllegalStateException(throwable.response.bodyAsText()),
-                            errorType = ErrorType.Network(responseRequestId)
+                            type = ErrorType.Network(responseRequestId)
                         )
                     } else if (throwable is ClientRequestException) {
                         val responseRequestId = throwable.response.headers["requestId"] ?: ""
@@ -304,7 +304,7 @@ internal suspend fun fetchUserEvalParamDto(
                         FelixError(
                             ErrorCodes.APP_DOWN,
                             cause = IllegalStateException(throwable.response.bodyAsText()),
-                            errorType = ErrorType.Network(responseRequestId)
+                            type = ErrorType.Network(responseRequestId)
                         )
                     } else if (throwable is ClientRequestException) {
                         val responseRequestId = throwable.response.headers["requestId"] ?: ""

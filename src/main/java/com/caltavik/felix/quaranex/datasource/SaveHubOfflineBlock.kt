@@ -27,7 +27,7 @@ class SaveHubOfflineBlock(
             channel.shift<List<SaveAssetResult>>(
                 FelixError(
                     ErrorCodes.NO_ASSET_FOUND,
-                    errorType = ErrorType.Domain
+                    type = ErrorType.Domain
                 )
             )
         }

@@ -393,7 +393,7 @@ class ProgramLocalDatasource {
       // Fatal throwables are rethrown. Every other failure becomes a DATABASE_ERROR Left instead
       // of escaping to the caller.
       ex.nonFatalOrThrow()
-      return FelixError(ErrorCodes.DATABASE_ERROR, errorType = ErrorType.Database).left()
+      return FelixError(ErrorCodes.DATABASE_ERROR, type = ErrorType.Database).left()
     }
   }
 

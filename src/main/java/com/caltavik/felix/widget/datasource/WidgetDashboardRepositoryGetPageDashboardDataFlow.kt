@@ -61,8 +61,7 @@ suspend fun CoroutineScope.collectPageDashboardData(
            when(result){
                is Either.Left -> {
                    Either.Left(
-                       toFelixError(
-                           result.value as Throwable,
+                       (result.value as Throwable).toFelixError(
                            ErrorType.Framework("supportedWidgetIdList")
                        )
                    )

@@ -97,7 +97,7 @@ suspend fun fetchEntitiesFromModuleType(
                         FelixError(
                             ErrorCodes.APP_DOWN,
                             cause = IllegalStateException(throwable.response.bodyAsText()),
-                            errorType = ErrorType.Network(requestId),
+                            type = ErrorType.Network(requestId),
                         )
                     } else if (throwable is ClientRequestException) {
                         // Client error: parse the error body, fall back to an invalid error when unrecognised
@@ -111,7 +111,7 @@ suspend fun fetchEntitiesFromModuleType(
                             error
                         }
                     } else {
-                        toFelixError(throwable, ErrorType.Network("requestId"))
+                        throwable.toFelixError(ErrorType.Network("requestId"))
                     }
                 },
                 {
@@ -189,7 +189,7 @@ suspend fun fetchSingleEntity(
                         FelixError(
                             ErrorCodes.APP_DOWN,
                             cause = IllegalStateException(throwable.response.bodyAsText()),
-                            errorType = ErrorType.Network(requestId),
+                            type = ErrorType.Network(requestId),
                         )
                     } else if (throwable is ClientRequestException) {
                         // Client error: parse the error body, fall back to an invalid error when unrecognised
@@ -201,7 +201,7 @@ suspend fun fetchSingleEntity(
                             error
                         }
                     } else {
-                        toFelixError(throwable, ErrorType.Network("requestId"))
+                        throwable.toFelixError(ErrorType.Network("requestId"))
                     }
                 },
                 {
@@ -283,7 +283,7 @@ suspend fun searchFiles(
                         FelixError(
                             ErrorCodes.APP_DOWN,
                             cause = IllegalStateException(throwable.response.bodyAsText()),
-                            errorType = ErrorType.Network(requestId),
+                            type = ErrorType.Network(requestId),
                         )
                     } else if (throwable is ClientRequestException) {
                         // Client error: parse the error body, fall back to an invalid error when unrecognised
@@ -295,7 +295,7 @@ suspend fun searchFiles(
                             error
                         }
                     } else {
-                        toFelixError(throwable, ErrorType.Network("requestId"))
+                        throwable.toFelixError(ErrorType.Network("requestId"))
                     }
                 },
                 {
@@ -372,7 +372,7 @@ suspend fun searchModules(
                         FelixError(
                             ErrorCodes.APP_DOWN,
                             cause = IllegalStateException(throwable.response.bodyAsText()),
-                            errorType = ErrorType.Network(requestId),
+                            type = ErrorType.Network(requestId),
                         )
                     } else if (throwable is ClientRequestException) {
                         // Client error: parse the error body, fall back to an invalid error when unrecognised
@@ -384,7 +384,7 @@ suspend fun searchModules(
                             error
                         }
                     } else {
-                        toFelixError(throwable, ErrorType.Network("requestId"))
+                        throwable.toFelixError(ErrorType.Network("requestId"))
                     }
                 },
                 {

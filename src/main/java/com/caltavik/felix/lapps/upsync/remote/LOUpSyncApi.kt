@@ -101,7 +101,7 @@ suspend fun upSyncLO(
                 FelixError(
                     code = ErrorCodes.APP_DOWN,
                     cause = IllegalStateException(throwable.response.bodyAsText()),
-                    errorType = ErrorType.Network(requestId)
+                    type = ErrorType.Network(requestId)
                 )
             } else if (throwable is ClientRequestException) {
                 val requestId = throwable.response.headers["requestId"] ?: ""

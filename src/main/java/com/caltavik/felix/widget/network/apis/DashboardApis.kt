@@ -123,7 +123,7 @@ suspend fun fetchDashboardConfigurationFromJson(): Either<FelixError, DashboardW
                 FelixError(
                     ErrorCodes.APP_DOWN,
                     cause = IllegalStateException(throwable.response.bodyAsText()),
-                    errorType = ErrorType.Network(requestId),
+                    type = ErrorType.Network(requestId),
                 )
             } else if (throwable is ClientRequestException) {
                 val requestId = throwable.response.headers["requestId"] ?: ""

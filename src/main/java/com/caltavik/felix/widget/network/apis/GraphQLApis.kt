@@ -45,7 +45,7 @@ suspend fun fetchWidgetData(request: RemoteRequest): Either<FelixError, WidgetRe
             code = ErrorCodes.UNKNOWN,
             message = "Felix client is not initialised",
             cause = IllegalStateException("Felix client is not initialised"),
-            errorType = ErrorType.Framework("Felix client is not initialised")
+            type = ErrorType.Framework("Felix client is not initialised")
         )
     )
     val requestBuilder = Request.PostRequestBuilder<Any>()
@@ -89,7 +89,7 @@ suspend fun fetchWidgetData(request: RemoteRequest): Either<FelixError, WidgetRe
                 FelixError(
                     code = ErrorCodes.APP_DOWN,
                     cause = IllegalStateException(throwable.response.bodyAsText()),
-                    errorType = ErrorType.Network(requestId)
+                    type = ErrorType.Network(requestId)
                 )
             } else if (throwable is ClientRequestException) {
                 val requestId = throwable.response.headers["requestId"] ?: ""

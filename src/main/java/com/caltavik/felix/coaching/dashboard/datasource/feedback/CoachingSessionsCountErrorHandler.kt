@@ -13,5 +13,5 @@ class CoachingSessionsCountErrorHandler {
     suspend operator fun invoke(
         collector: FlowCollector<Result<Long>>,
         e: Throwable
-    ) = collector.emit(Result.failure(error = e.toFelixError(errorType = ErrorType.Domain)))
+    ) = collector.emit(Result.failure(error = e.toFelixError(type = ErrorType.Domain)))
 }

@@ -16,7 +16,7 @@ class UpcomingSessionsCountErrorHandler {
         collector.emit(
             Result.failure(
                 throwable.toFelixError(
-                    errorType = ErrorType.Domain
+                    type = ErrorType.Domain
                 )
             )
         )
