@@ -51,7 +51,7 @@ public data class ScheduleCoachingSessionMutation(
    */
   public data class Data(
     public val coachingAction: CoachingAction?
-  ) : Operation.Data
+  ) : com.apollographql.apollo3.api.Mutation.Data
 
   public data class CoachingAction(
     public val scheduleCoachingSession: ScheduleCoachingSession?
