@@ -5,7 +5,7 @@ import androidx.paging.PagingData
 import com.caltavik.felix.readiness.beans.program.ProgramList
 import com.caltavik.felix.readiness.models.ProgramModel
 import com.caltavik.felix.utils.ActionId
-import l90.i_2
+import kotlinx.coroutines.flow.Flow
 import l90.k_2
 
 /**
@@ -14,5 +14,5 @@ import l90.k_2
  */
 fun ProgramModel.programsAsPageData(request: ProgramList.Request,
     config: PagingConfig = PagingConfig(10, enablePlaceholders = false,
-        jumpThreshold = 5)): i_2<PagingData<ProgramList.Program>> =
+        jumpThreshold = 5)): Flow<PagingData<ProgramList.Program>> =
     k_2.q(programsAsPage(programRepository, request, config, ActionId.empty()), 300L)

@@ -11,7 +11,7 @@ import com.caltavik.felix.datasource.remote.mission.MissionDashboardRemoteDataso
 import com.caltavik.felix.datasource.responses.CoachingGqlResponse
 import com.caltavik.felix.globalUserId
 import com.caltavik.felix.utils.ActionId
-import e90.h_2
+import kotlin.reflect.KFunction
 import kotlin.coroutines.CoroutineContext
 import arrow.core.Either
 
@@ -43,7 +43,7 @@ internal class MissionSyncRequester(
         updateRLRStateBySyncTime(l1, EntityType.missions(), ActionId.empty())
     }
 
-    override suspend fun syncDashboard(): h_2<Either<FelixError, CoachingGqlResponse>?> {
+    override suspend fun syncDashboard(): KFunction<Either<FelixError, CoachingGqlResponse>?> {
         // Returns the method reference only; no request is made until the caller invokes it.
         return missionDashboardRemoteDatasource::fetchMissionData
     }

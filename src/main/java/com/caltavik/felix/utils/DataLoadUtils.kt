@@ -3,8 +3,8 @@ package com.caltavik.felix.utils
 import com.caltavik.felix.beans.data.DataLoadSource
 import com.caltavik.felix.beans.data.Result
 
-import l90.Flow
-import l90.transform
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.transform
 
 /**
  * Passes each element through [operation] together with the data load source returned for the

@@ -11,13 +11,13 @@ import io.ktor.client.statement.bodyAsText
 import io.ktor.http.HttpStatusCode
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.jsonObject
-import l90.z_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 import arrow.core.continuations.EffectScope
 
 // Parses an OK response; any other status is emitted on the error stream and handed to the error scope.
 suspend inline fun updateCoachingSessionResponse(
     httpStatement: HttpStatement,
-    errorStream: z_2<FelixError>,
+    errorStream: MutableSharedFlow<FelixError>,
     onError: EffectScope<FelixError>,
     response: HttpResponse,
 ): ReviewerSummaryResponse {

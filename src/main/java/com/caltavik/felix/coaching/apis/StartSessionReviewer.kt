@@ -7,7 +7,7 @@ import com.caltavik.felix.beans.exceptions.FelixError
 import com.caltavik.felix.core.logging.Logger
 import com.caltavik.felix.core.network.getExceptionFromHttpCode
 import com.caltavik.felix.datasource.responses.SessionResponse
-import l90.z_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 import r50.b
 import r50.c_2
 import r50.g_2
@@ -18,7 +18,7 @@ internal typealias StartSessionReviewerResponse = SessionResponse
 
 internal suspend fun startSessionReviewerResponse(
     httpStatement: g_2,
-    errorStream: z_2<FelixError>,
+    errorStream: MutableSharedFlow<FelixError>,
     errorSink: EffectScope<FelixError>,
     response: c_2
 ): StartSessionReviewerResponse {

@@ -17,12 +17,12 @@ import com.caltavik.felix.sync.syncEntityNodesData
 import com.caltavik.felix.sync.syncSessionDataByRLR
 import com.caltavik.felix.utils.ActionId
 import i90.i_2
-import q80.g_2
+import kotlin.coroutines.CoroutineContext
 import arrow.core.Either
 import arrow.core.continuations.either
 
 internal abstract class CoachingSyncRequester(
-    override val coroutineContext: g_2,
+    override val coroutineContext: CoroutineContext,
     override val onTaskCreated: (TaskWrapper) -> Unit
 ) : SyncRequester<Boolean> {
 
@@ -82,7 +82,7 @@ internal abstract class CoachingSyncRequester(
         var pageInfo = PageInfo(0, 10, "")
         // Taken once before paging, so every page, disassociateModules and syncSessionDataByRLR
         // share the same sync start time.
-        val syncTime = u90.a_2.a.a().g()
+        val syncTime = kotlinx.datetime.Clock.System.now().g()
         // Starts true, so at least one page is always requested, even when the dashboard is empty.
         var hasNext = true
         var totalCount = 0
@@ -156,7 +156,7 @@ internal abstract class CoachingSyncRequester(
     /**
      * Returns the page fetcher, which is obtained again and invoked once for each page.
      */
-    internal abstract suspend fun syncDashboard(): suspend (String, PageInfo, List<CoachingEntityState>, Long, g_2) -> Either<FelixError, CoachingGqlResponse>
+    internal abstract suspend fun syncDashboard(): suspend (String, PageInfo, List<CoachingEntityState>, Long, CoroutineContext) -> Either<FelixError, CoachingGqlResponse>
 
     protected abstract suspend fun syncEvalParams(): Either<List<FelixError>, Int>
 

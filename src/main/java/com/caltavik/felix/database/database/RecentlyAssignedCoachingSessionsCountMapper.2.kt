@@ -1,9 +1,9 @@
 package com.caltavik.felix.database.database
 
 import com.squareup.sqldelight.db.SqlCursor
-import y80.l_2
+import kotlin.jvm.functions.Function1
 
-internal object RecentlyAssignedCoachingSessionsCountMapper : l_2<SqlCursor, Long> {
+internal object RecentlyAssignedCoachingSessionsCountMapper : Function1<SqlCursor, Long> {
     /**
      * Reads the single count column; a null count throws.
      */

@@ -7,12 +7,12 @@ import com.caltavik.felix.beans.enums.EntityState
 import com.caltavik.felix.beans.enums.EntityType
 import com.caltavik.felix.beans.enums.ReviewerState
 import com.caltavik.felix.database.coaching.dashboard.recivedreviews.ReceivedFeedback
-import y80.x_2
+import kotlin.jvm.functions.FunctionN
 
 /**
  * Builds ReceivedFeedback either from typed arguments or from a 39-value positional array.
  */
-internal object RecentlyAssignedCoachingSessionsFactory : x_2<Any> {
+internal object RecentlyAssignedCoachingSessionsFactory : FunctionN<Any> {
     /**
      * Values go to ReceivedFeedback by position, so this list must follow that constructor's
      * parameter order. Swapping two parameters of the same type would still compile but fill the

@@ -7,17 +7,17 @@ import com.caltavik.felix.beans.enums.EntityState
 import com.caltavik.felix.beans.enums.EntityType
 import com.caltavik.felix.beans.enums.ReviewerState
 import com.squareup.sqldelight.db.SqlCursor
-import y80.l_2
-import y80.x_2
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.functions.FunctionN
 
 /**
  * Turns one result row into whatever `mapper` builds. `impl` supplies the column adapters that
  * decode stored strings into enums and settings objects.
  */
 internal class RecentlyReviewedCoachingSessionsMapper(
-    private val mapper: x_2<Any>,
+    private val mapper: FunctionN<Any>,
     private val impl: ReceivedReviewsCoachingQueriesImpl
-) : l_2<SqlCursor, Any> {
+) : Function1<SqlCursor, Any> {
     /**
      * Columns 0–38 are read by position, so this array must keep the factory's 39-parameter order.
      * A column read with !! throws if it is null. `toInt` keeps only the low 32 bits, so

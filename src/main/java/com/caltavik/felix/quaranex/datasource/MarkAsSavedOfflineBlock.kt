@@ -8,7 +8,7 @@ import com.caltavik.felix.beans.exceptions.internetError
 import com.caltavik.felix.utils.ActionId
 import com.caltavik.felix.utils.isConnectedToInternet
 import kotlinx.coroutines.coroutineScope
-import u90.a_2
+import kotlinx.datetime.Clock
 
 internal class MarkAsSavedOfflineBlock(
     private val repository: QuaraNexRepository,
@@ -33,7 +33,7 @@ internal class MarkAsSavedOfflineBlock(
             }
 
             // Read once so a single value is passed on as syncTime.
-            val syncTime = a_2.a.a().g()
+            val syncTime = Clock.System.now().toEpochMilliseconds()
 
             with(channel) {
                 // bind turns a Left result into a shift, so a failed save ends the block with that

@@ -100,7 +100,7 @@ class ProgramModel : BaseModel() {
         programRepository.recentlyAssignedPrograms(limit, ActionId.empty())
 
     fun saveProgramData(json: String) = programRepository
-        .saveProgramData(ActionId.empty(), json, u90.a_2.a.a().g())
+        .saveProgramData(ActionId.empty(), json, kotlinx.datetime.Clock.System.now().g())
 
     suspend fun searchModuleInternal(
         pageInfo: PageInfo?, query: String?,

@@ -18,7 +18,7 @@ import com.caltavik.felix.utils.ActionId
 import com.squareup.sqldelight.runtime.coroutines.asFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
-import l90.r
+import kotlinx.coroutines.flow.distinctUntilChanged
 import u90.b
 
 class SelfReviewLocalDatasource {
@@ -28,7 +28,7 @@ class SelfReviewLocalDatasource {
         actionId: ActionId
     ): Flow<Long?> {
         // Reference time: the current instant shifted by one unit
-        val currentTime = u90.a_2.a.a()
+        val currentTime = kotlinx.datetime.Clock.System.now()
         // The cutoff is computed once per call, outside the flow, so every later emission of the
         // returned flow compares against this same instant until the method is called again.
         val cutoffTime = currentTime.b(1, u90.d_2.Companion.a(), u90.m_2.Companion.a())
@@ -47,7 +47,7 @@ class SelfReviewLocalDatasource {
             )
             .asFlow()
             .map { it.executeAsOneOrNull(actionId) }
-            .r()
+            .distinctUntilChanged()
     }
 
     internal fun recentlyAssignedSessions(
@@ -55,7 +55,7 @@ class SelfReviewLocalDatasource {
         pageInfo: PageInfo = PageInfo(),
         actionId: ActionId
     ): Flow<List<SelfReviewSessions>> {
-        val currentTime = u90.a_2.a.a()
+        val currentTime = kotlinx.datetime.Clock.System.now()
         // This must stay the same as the cutoff in recentlyAssignedSessionsCount so the count and
         // the list cover the same sessions.
         val cutoffTime = currentTime.b(1, u90.d_2.Companion.a(), u90.m_2.Companion.a())
@@ -74,7 +74,7 @@ class SelfReviewLocalDatasource {
                 pageInfo.from.toLong()
             )
             .executeAsListFlow(actionId)
-            .r()
+            .distinctUntilChanged()
     }
 
     internal fun inProgressSessionsCount(reviewerId: String, actionId: ActionId): Flow<Long?> {
@@ -89,7 +89,7 @@ class SelfReviewLocalDatasource {
             )
             .asFlow()
             .map { it.executeAsOneOrNull(actionId) }
-            .r()
+            .distinctUntilChanged()
     }
 
     internal fun inProgressSessions(
@@ -109,7 +109,7 @@ class SelfReviewLocalDatasource {
                 pageInfo.from.toLong()
             )
             .executeAsListFlow(actionId)
-            .r()
+            .distinctUntilChanged()
     }
 
     /**
@@ -140,7 +140,7 @@ class SelfReviewLocalDatasource {
             )
             .asFlow()
             .map { it.executeAsOneOrNull(actionId) ?: 0L }
-            .r()
+            .distinctUntilChanged()
     }
 
     internal fun coachingSessions(
@@ -171,7 +171,7 @@ class SelfReviewLocalDatasource {
             )
             .asFlow()
             .map { it.executeAsList(actionId) }
-            .r()
+            .distinctUntilChanged()
     }
 
     internal fun coachingSessionForFilters(
@@ -190,7 +190,7 @@ class SelfReviewLocalDatasource {
                 reviewerId,
                 coachingTypes,
                 sessionType.value
-            ).executeAsListFlow(actionId).r()
+            ).executeAsListFlow(actionId).distinctUntilChanged()
     }
 
     internal fun countCoachingSessionsByReviewerId(reviewerId: String, actionId: ActionId): Flow<Long?> {
@@ -205,7 +205,7 @@ class SelfReviewLocalDatasource {
             )
             .asFlow()
             .map { it.executeAsOneOrNull(actionId) }
-            .r()
+            .distinctUntilChanged()
     }
 
 }

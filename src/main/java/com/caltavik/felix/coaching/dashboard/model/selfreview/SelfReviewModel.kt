@@ -20,7 +20,7 @@ import com.caltavik.felix.utils.ActionId
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
-import l90.r
+import kotlinx.coroutines.flow.distinctUntilChanged
 import arrow.core.Either
 
 /**
@@ -106,10 +106,10 @@ class SelfReviewModel : BaseModel() {
 
         // combine waits until all three count flows have emitted once, then rebuilds the widget
         // list whenever any of them emits again.
-        return combine(allSessions.r(), recentlyAssigned.r(), pendingSessions.r())
+        return combine(allSessions.distinctUntilChanged(), recentlyAssigned.distinctUntilChanged(), pendingSessions.distinctUntilChanged())
         { all, assigned, pending ->
             Result.success(SelfReviewsDashboardResponse(getDashboardWidgetsFromFlows(all, assigned, pending)))
-        }.r().wrap()
+        }.distinctUntilChanged().wrap()
     }
 
     /**

@@ -8,7 +8,7 @@ import com.caltavik.felix.executeAsList
 import com.caltavik.felix.executeAsOneOrNull
 import com.caltavik.felix.globalDatabase
 import com.caltavik.felix.utils.ActionId
-import u90.a_2
+import kotlinx.datetime.Clock
 
 class DiscardDirtyEvalParams(
     private val entityId: String,
@@ -22,7 +22,7 @@ class DiscardDirtyEvalParams(
     suspend operator fun invoke() {
 
         // Read once, so every row restored in this call gets the same timestamp.
-        val now = a_2.a.a().g()
+        val now = Clock.System.now().toEpochMilliseconds()
         // Reuses the process-wide database, creating and storing one when none is set yet.
         val db = globalDatabase.get() ?: Database(createDriverInternal()).also {
             globalDatabase.set(it)

@@ -10,7 +10,7 @@ import com.caltavik.felix.executeAsOne
 import com.caltavik.felix.executeAsOneOrNull
 import com.caltavik.felix.globalDatabase
 import com.caltavik.felix.utils.ActionId
-import u90.a_2
+import kotlinx.datetime.Clock
 
 /**
  * Writes one evaluation per eval param id. It inserts a new user row when none exists for this
@@ -40,7 +40,7 @@ internal suspend fun persistEvalParamEvaluation(
         val isSyncRequired = isInEditFlow.not()
         // Read once, so every row written in this call carries the same value in both timestamp
         // fields.
-        val time = a_2.a.a().g()
+        val time = Clock.System.now().toEpochMilliseconds()
         evalParamEvaluationVoMap.forEach { (id, vo) ->
             var evalParamEvaluationVo = vo
             val evalParamsUserData = db.evalParamsQueries.evalParamUserData(

@@ -6,7 +6,7 @@ import com.caltavik.felix.core.database.createDriverInternal
 import com.caltavik.felix.core.database.transactionTraced
 import com.caltavik.felix.globalDatabase
 import com.caltavik.felix.utils.ActionId
-import u90.a_2
+import kotlinx.datetime.Clock
 
 /**
  * Unlike persistEvalParamEvaluation, this does no lookup or insert and no N/A draft restore, and
@@ -21,7 +21,7 @@ internal suspend fun persistEvalParmaEvaluation(
     sessionNo: Int,
 ) {
     // Read once before the transaction, so every saved row gets the same updatedAt.
-    val time = a_2.a.a().g()
+    val time = Clock.System.now().toEpochMilliseconds()
     var database = globalDatabase.get()
     if (database == null) {
         val driver = createDriverInternal()

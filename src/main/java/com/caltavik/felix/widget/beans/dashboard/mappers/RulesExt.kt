@@ -27,7 +27,7 @@ import kotlin.math.floor
 
 import kotlinx.serialization.builtins.serializer
 
-import u90.a_2
+import kotlinx.datetime.Clock
 
 fun formatDuration(duration: Long): String {
     return duration.relativeDate()
@@ -80,7 +80,7 @@ fun Rule.getDataFromDataResult(key: String, timeStamp: Long? = null, mapperList:
                     val currentTime = if (timeStamp!=null) {
                         timeStamp.updateTimeStampToMilliSecondIfRequired()
                     } else {
-                        a_2.a.a().g()
+                        Clock.System.now().toEpochMilliseconds()
                     }
                     replacedValueMap[entry.value] = currentTime.toString()
                 }
@@ -255,7 +255,7 @@ fun Rule.getRelativeTime(value: Double, format: String, timeStamp: Long? = null)
     val currentTime = if (timeStamp!=null) {
         timeStamp.updateTimeStampToMilliSecondIfRequired()
     } else {
-        a_2.a.a().g()
+        Clock.System.now().toEpochMilliseconds()
     }
 
     // Seconds between the reference time and value, both in milliseconds. It is absolute, so past
