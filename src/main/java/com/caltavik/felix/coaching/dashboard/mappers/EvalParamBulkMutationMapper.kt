@@ -35,7 +35,7 @@ fun List<BulkUpdateMutation.BulkUpdateEvalParam>.mapBulkUpdateEvalParamToDBO(uui
 private fun BulkUpdateMutation.ReviewerEvaluationVo.toEvalParamEvaluationVo() : EvalParamEvaluationVo {
     return EvalParamEvaluationVo(
         id = id,
-        type = "this.type",
+        type = type,
         score = score,
         comment = comment,
         remediations = remediations?.toFelixRemediation(),
