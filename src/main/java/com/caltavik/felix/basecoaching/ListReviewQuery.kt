@@ -12,13 +12,13 @@ import com.caltavik.felix.basecoaching.selections.ListReviewQuerySelections
 import com.caltavik.felix.basecoaching.type.Query
 import com.caltavik.felix.basecoaching.type.ReviewConsiderationState
 import com.caltavik.felix.basecoaching.type.ReviewFilter
-import m9.Adapter
-import m9.CompiledField
-import m9.CustomScalarAdapters
-import m9.Operation
-import m9.Optional
-import m9.obj
-import q9.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /**
  * Only filter is required, matching ReviewFilter! in the document. Optional<Int?> keeps an absent
@@ -28,7 +28,7 @@ data class ListReviewQuery(
     val filter: ReviewFilter,
     val from: Optional<Int?> = Optional.Absent,
     val size: Optional<Int?> = Optional.Absent,
-) : com.caltavik.felix.basecoaching.type.Query<ListReviewQuery.Data> {
+) : com.apollographql.apollo3.api.Query<ListReviewQuery.Data> {
     override fun id(): String = OPERATION_ID
 
     override fun document(): String = OPERATION_DOCUMENT
@@ -51,7 +51,7 @@ data class ListReviewQuery(
 
     data class Data(
         val reviewWrapper: ReviewWrapper?,
-    ) : Operation.Data
+    ) : com.apollographql.apollo3.api.Query.Data
 
     /**
      * Property names follow the document's aliases, not the schema fields. reviewWrapper is

@@ -21,7 +21,7 @@ data class ReviewerSessionsQuery(
     val after: String,
     val first: Optional<Int?> = Optional.Absent,
     val filter: ReviewerSessionsFilter,
-) : Query<ReviewerSessionsQuery.Data> {
+) : com.apollographql.apollo3.api.Query<ReviewerSessionsQuery.Data> {
     /**
      * The document, ReviewerSessionsQuerySelections and the response adapter must describe the
      * same fields. A field added to or removed from the document has to change in all three, or
@@ -212,7 +212,7 @@ data class ReviewerSessionsQuery(
     /**
      * coachingDashboardSession may be null, so callers must check it before reading the page.
      */
-    data class Data(val coachingDashboardSession: CoachingDashboardSession?) : Query.Data
+    data class Data(val coachingDashboardSession: CoachingDashboardSession?) : com.apollographql.apollo3.api.Query.Data
 
     data class CoachingDashboardSession(val fetchReviewerSession: FetchReviewerSession)
 

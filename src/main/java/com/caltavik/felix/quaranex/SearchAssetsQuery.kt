@@ -25,14 +25,14 @@ import java.io.IOException
 @Suppress("unchecked_cast")
 data class SearchAssetsQuery(
   val first: Int,
-  val after: Optional<String> = Optional.Absent,
-  val search: Optional<String> = Optional.Absent,
-  val hubIds: Optional<List<String>> = Optional.Absent,
-  val attributes: Optional<List<AssetCategoryAttributesInput>> = Optional.Absent,
-  val assetEngagementFilter: Optional<RepAssetEngagementTypes> = Optional.Absent,
-  val sharedByMe: Optional<Boolean> = Optional.Absent,
-  val sort: Optional<RepAssetSortInput> = Optional.Absent
-) : com.caltavik.felix.quaranex.type.Query<SearchAssetsQuery.Data> {
+  val after: Optional<String?> = Optional.Absent,
+  val search: Optional<String?> = Optional.Absent,
+  val hubIds: Optional<List<String>?> = Optional.Absent,
+  val attributes: Optional<List<AssetCategoryAttributesInput>?> = Optional.Absent,
+  val assetEngagementFilter: Optional<RepAssetEngagementTypes?> = Optional.Absent,
+  val sharedByMe: Optional<Boolean?> = Optional.Absent,
+  val sort: Optional<RepAssetSortInput?> = Optional.Absent
+) : com.apollographql.apollo3.api.Query<SearchAssetsQuery.Data> {
   override fun document(): String = OPERATION_DOCUMENT
 
   override fun name(): String = OPERATION_NAME
@@ -57,7 +57,7 @@ data class SearchAssetsQuery(
 
   data class Data(
     val repAssetLibrary: RepAssetLibrary
-  ) : Operation.Data {
+  ) : com.apollographql.apollo3.api.Query.Data {
   }
 
   data class RepAssetLibrary(

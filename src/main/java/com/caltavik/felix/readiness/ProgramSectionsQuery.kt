@@ -1,29 +1,29 @@
 package com.caltavik.felix.readiness
 
-import apollo.Adapter
-import apollo.CompiledField
-import apollo.CustomScalarAdapters
-import apollo.Operation
-import apollo.Optional
-import apollo.obj
 import com.caltavik.felix.readiness.adapter.ProgramSectionsQuery_ResponseAdapter
 import com.caltavik.felix.readiness.adapter.ProgramSectionsQuery_VariablesAdapter
 import com.caltavik.felix.readiness.selections.ProgramSectionsQuerySelections
 import com.caltavik.felix.readiness.type.Query
 import com.caltavik.felix.readiness.type.SeriesVisibility
 import java.io.IOException
-import json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /**
  * Leaving visibility or seriesIds as Optional.Absent omits that variable, so the document defaults
  * apply: ACCESSIBLE and an empty id list.
  */
 data class ProgramSectionsQuery(
-  val visibility: Optional<SeriesVisibility?> = Optional.Absent, 
+  val visibility: Optional<SeriesVisibility> = Optional.Absent, 
   val from: Int, 
   val size: Int, 
   val seriesIds: Optional<List<String>?> = Optional.Absent, 
-) : com.caltavik.felix.readiness.type.Query<ProgramSectionsQuery.Data> {
+) : com.apollographql.apollo3.api.Query<ProgramSectionsQuery.Data> {
   override fun document(): String = OPERATION_DOCUMENT
 
   override fun name(): String = OPERATION_NAME
@@ -41,7 +41,7 @@ data class ProgramSectionsQuery(
 
   data class Data(
     val user: User?, 
-  ) : Operation.Data
+  ) : com.apollographql.apollo3.api.Query.Data
 
   data class User(
     val getUser: GetUser, 

@@ -12,14 +12,14 @@ import com.caltavik.felix.readiness.type.Query
 import com.caltavik.felix.readiness.type.ReminderSubType
 import com.caltavik.felix.readiness.type.ScheduleSubType
 import com.caltavik.felix.readiness.type.UpdateSubType
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
-import m9.Adapter
-import m9.CompiledField
-import m9.CustomScalarAdapters
-import m9.Operation
-import m9.obj
 
-import q9.JsonWriter
 
 /**
  * Paging inputs: after is the cursor and first the page size, both required by the document
@@ -28,7 +28,7 @@ import q9.JsonWriter
 data class UserNotificationQuery(
     val after: String,
   val first: Int
-) : com.caltavik.felix.readiness.type.Query<UserNotificationQuery.Data> {
+) : com.apollographql.apollo3.api.Query<UserNotificationQuery.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -256,7 +256,7 @@ data class UserNotificationQuery(
    */
   data class Data(
     val user: User?
-  ) : Operation.Data
+  ) : com.apollographql.apollo3.api.Query.Data
 
   companion object {
     /**

@@ -5,13 +5,13 @@ import com.caltavik.felix.widget.adapter.GetPageByIdQuery_VariablesAdapter
 import com.caltavik.felix.widget.fragment.Device
 import com.caltavik.felix.widget.selections.GetPageByIdQuerySelections
 import com.caltavik.felix.widget.type.Query
-import m9.Adapter
-import m9.CompiledField
-import m9.CustomScalarAdapters
-import m9.Operation
-import m9.Optional
-import m9.obj
-import q9.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 data class GetPageByIdQuery(
   val id: String,
@@ -19,7 +19,7 @@ data class GetPageByIdQuery(
   val isMobile: Boolean,
   val isTablet: Boolean,
   val supportedWidgets: Optional<List<String>?> = Optional.Absent,
-) : com.caltavik.felix.widget.type.Query<GetPageByIdQuery.Data> {
+) : com.apollographql.apollo3.api.Query<GetPageByIdQuery.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -38,7 +38,7 @@ data class GetPageByIdQuery(
 
   data class Data(
     val company: Company?,
-  ) : Operation.Data
+  ) : com.apollographql.apollo3.api.Query.Data
 
   data class Company(
     val mobileWidgetsConfig: String?,

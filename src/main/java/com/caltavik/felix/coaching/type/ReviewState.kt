@@ -1,7 +1,6 @@
 package com.caltavik.felix.coaching.type
 
-import m9.d0_2
-import n80.s_2
+import com.apollographql.apollo3.api.EnumType
 
 enum class ReviewState(val rawValue: String) {
   UNSCHEDULED("UNSCHEDULED"),
@@ -21,8 +20,8 @@ enum class ReviewState(val rawValue: String) {
   UNKNOWN__("UNKNOWN__");
 
   companion object {
-    val type: d0_2 = d0_2(
-        "ReviewState", s_2.p("UNSCHEDULED", "SCHEDULED", "ASSIGNED",
+    val type: EnumType = EnumType(
+        "ReviewState", listOf("UNSCHEDULED", "SCHEDULED", "ASSIGNED",
         "REVIEW_IN_PROGRESS", "COMPLETED", "REVIEWER_REDO", "DECLINED")
         )
 

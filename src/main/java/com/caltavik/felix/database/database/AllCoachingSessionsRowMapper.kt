@@ -7,7 +7,7 @@ import com.caltavik.felix.beans.enums.EntityState
 import com.caltavik.felix.beans.enums.EntityType
 import com.caltavik.felix.beans.enums.RelationshipState
 import com.caltavik.felix.beans.enums.ReviewerState
-import app.db.SqlCursor
+import com.squareup.sqldelight.db.SqlCursor
 
 /**
  * Hands one result row to the 36-argument mapper. Columns 0 to 35 are read by position, so the
@@ -30,8 +30,8 @@ internal class AllCoachingSessionsRowMapper(
     cursor.getString(3)!!,
     cursor.getLong(4)?.toInt(),
     cursor.getLong(5)!!.toInt(),
-    cursor.getString(6)?.let { queries.database.reviewerLearnerRelationshipAdapter.entityStateAdapter.decode(it) },
-    cursor.getString(7)?.let { queries.database.reviewerLearnerRelationshipAdapter.stateAdapter.decode(it) },
+    cursor.getString(6)?.let { queries.database.ReviewerLearnerRelationshipAdapter.entityStateAdapter.decode(it) },
+    cursor.getString(7)?.let { queries.database.ReviewerLearnerRelationshipAdapter.stateAdapter.decode(it) },
     cursor.getLong(8),
     cursor.getLong(9)?.toInt(),
     cursor.getLong(10)?.toInt(),
@@ -42,22 +42,22 @@ internal class AllCoachingSessionsRowMapper(
     cursor.getString(15)!!,
     cursor.getLong(16)!!.toInt(),
     cursor.getString(17)!!,
-    cursor.getString(18)?.let { queries.database.entityStaticAdapter.reviewerSettingsAdapter.decode(it) },
-    cursor.getString(19)?.let { queries.database.entityStaticAdapter.coachingSessionsTypeAdapter.decode(it) },
-    cursor.getString(20)!!.let { queries.database.entityStaticAdapter.typeAdapter.decode(it) },
+    cursor.getString(18)?.let { queries.database.EntityStaticAdapter.reviewerSettingsAdapter.decode(it) },
+    cursor.getString(19)?.let { queries.database.EntityStaticAdapter.coachingSessionsTypeAdapter.decode(it) },
+    cursor.getString(20)!!.let { queries.database.EntityStaticAdapter.typeAdapter.decode(it) },
     cursor.getLong(21),
     cursor.getLong(22)?.toInt(),
     cursor.getLong(23)?.toInt(),
     cursor.getLong(24),
     cursor.getLong(25),
     cursor.getLong(26),
-    cursor.getString(27)?.let { queries.database.reviewerSessionSummaryAdapter.reviewerStateAdapter.decode(it) },
+    cursor.getString(27)?.let { queries.database.ReviewerSessionSummaryAdapter.reviewerStateAdapter.decode(it) },
     cursor.getString(28),
     cursor.getString(29)!!,
-    cursor.getString(30)?.let { queries.database.entityVersionDataAdapter.completionCriteriaAdapter.decode(it) },
+    cursor.getString(30)?.let { queries.database.EntityVersionDataAdapter.completionCriteriaAdapter.decode(it) },
     cursor.getLong(31)?.let { it == 1L },
     cursor.getLong(32),
-    cursor.getString(33)?.let { queries.database.reviewerFormSubmissionMetaAdapter.formActionAdapter.decode(it) },
+    cursor.getString(33)?.let { queries.database.ReviewerFormSubmissionMetaAdapter.formActionAdapter.decode(it) },
     cursor.getLong(34)?.let { it == 1L },
     cursor.getLong(35)!!,
   )

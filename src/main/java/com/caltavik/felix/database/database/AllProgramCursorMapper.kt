@@ -1,6 +1,6 @@
 package com.caltavik.felix.database.database
 
-import app.db.SqlCursor
+import com.squareup.sqldelight.db.SqlCursor
 import com.caltavik.felix.beans.program.ProgramAccessType
 import com.caltavik.felix.beans.program.ProgramInviteType
 import com.caltavik.felix.beans.program.ProgramVisibility
@@ -24,11 +24,11 @@ internal class AllProgramCursorMapper(
     cursor.getString(1)!!,
     cursor.getString(2)!!,
     cursor.getString(3),
-    impl.database.programDBOAdapter.visibilityAdapter.decode(cursor.getString(4)!!),
-    cursor.getString(5)?.let { impl.database.programDBOAdapter.sectionsDefaultViewAdapter.decode(it) },
+    impl.database.ProgramDBOAdapter.visibilityAdapter.decode(cursor.getString(4)!!),
+    cursor.getString(5)?.let { impl.database.ProgramDBOAdapter.sectionsDefaultViewAdapter.decode(it) },
     cursor.getLong(6)!! == 1L,
-    cursor.getString(7)?.let { impl.database.programDBOAdapter.inviteTypeAdapter.decode(it) },
-    cursor.getString(8)?.let { impl.database.programDBOAdapter.accessTypeAdapter.decode(it) },
+    cursor.getString(7)?.let { impl.database.ProgramDBOAdapter.inviteTypeAdapter.decode(it) },
+    cursor.getString(8)?.let { impl.database.ProgramDBOAdapter.accessTypeAdapter.decode(it) },
     cursor.getLong(9),
     cursor.getLong(10)!! == 1L,
     cursor.getLong(11)!!.toInt(),

@@ -1,7 +1,7 @@
 package com.caltavik.felix.database.database
 
 import com.caltavik.felix.beans.enums.EntityType
-import app.db.SqlBinder
+import com.squareup.sqldelight.db.SqlPreparedStatement as SqlBinder
 
 /**
  * Binds the count query's parameters in slot order, starting at 1. Every slot after the entity
@@ -23,7 +23,7 @@ internal class AllReceivedFeedbackCoachingSessionsCountBinder(
         throw ArithmeticException("Index overflow has happened.")
       }
       val item: EntityType = _item_0
-      val _encoded_0 = impl.database.entityStaticAdapter.typeAdapter.encode(item)
+      val _encoded_0 = impl.database.EntityStaticAdapter.typeAdapter.encode(item)
       binder.bindString(2 + index_1, _encoded_0)
     }
     // With two entity types this lands on slot 4. With an empty list it lands on slot 2.

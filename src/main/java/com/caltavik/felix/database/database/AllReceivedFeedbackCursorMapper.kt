@@ -1,7 +1,7 @@
 package com.caltavik.felix.database.database
 
 import com.caltavik.felix.database.coaching.dashboard.recivedreviews.ReceivedFeedback
-import app.db.SqlCursor
+import com.squareup.sqldelight.db.SqlCursor
 import kotlin.jvm.functions.FunctionN
 
 // Reads the 39 columns of a received feedback row and hands them to the mapper in column order.
@@ -19,9 +19,9 @@ internal class AllReceivedFeedbackCursorMapper(
     override fun invoke(cursor: SqlCursor): Any? = mapper.invoke (
             cursor.getString(0)!!,
             cursor.getString(1)!!,
-            queries.database.entityLearnerAdapter.stateAdapter.decode(cursor.getString(2)!!),
+            queries.database.EntityLearnerAdapter.stateAdapter.decode(cursor.getString(2)!!),
             cursor.getLong(3)?.toInt(),
-            cursor.getString(4)?.let { queries.database.reviewerLearnerRelationshipAdapter.entityStateAdapter.decode(it) },
+            cursor.getString(4)?.let { queries.database.ReviewerLearnerRelationshipAdapter.entityStateAdapter.decode(it) },
             cursor.getLong(5)?.toInt(),
             cursor.getString(6)!!,
             cursor.getLong(7),
@@ -32,7 +32,7 @@ internal class AllReceivedFeedbackCursorMapper(
             cursor.getLong(12),
             cursor.getLong(13),
             cursor.getLong(14),
-            cursor.getString(15)?.let { queries.database.reviewerSessionSummaryAdapter.reviewerStateAdapter.decode(it) },
+            cursor.getString(15)?.let { queries.database.ReviewerSessionSummaryAdapter.reviewerStateAdapter.decode(it) },
             cursor.getLong(16),
             cursor.getLong(17)?.toInt(),
             cursor.getLong(18)?.toInt(),
@@ -42,15 +42,15 @@ internal class AllReceivedFeedbackCursorMapper(
             cursor.getString(22),
             cursor.getString(23),
             cursor.getString(24)!!,
-            cursor.getString(25)?.let { queries.database.entityStaticAdapter.reviewerSettingsAdapter.decode(it) },
-            cursor.getString(26)?.let { queries.database.entityStaticAdapter.coachingSessionsTypeAdapter.decode(it) },
-            queries.database.entityStaticAdapter.typeAdapter.decode(cursor.getString(27)!!),
+            cursor.getString(25)?.let { queries.database.EntityStaticAdapter.reviewerSettingsAdapter.decode(it) },
+            cursor.getString(26)?.let { queries.database.EntityStaticAdapter.coachingSessionsTypeAdapter.decode(it) },
+            queries.database.EntityStaticAdapter.typeAdapter.decode(cursor.getString(27)!!),
             cursor.getLong(28)?.let { it == 1L },
             cursor.getString(29)!!,
-            cursor.getString(30)?.let { queries.database.entityVersionDataAdapter.completionCriteriaAdapter.decode(it) },
+            cursor.getString(30)?.let { queries.database.EntityVersionDataAdapter.completionCriteriaAdapter.decode(it) },
             cursor.getLong(31)?.let { it == 1L },
             cursor.getLong(32),
-            cursor.getString(33)?.let { queries.database.reviewerFormSubmissionMetaAdapter.formActionAdapter.decode(it) },
+            cursor.getString(33)?.let { queries.database.ReviewerFormSubmissionMetaAdapter.formActionAdapter.decode(it) },
             cursor.getLong(34)?.let { it == 1L },
             cursor.getLong(35),
             cursor.getLong(36)?.toInt(),

@@ -3,7 +3,7 @@ package com.caltavik.felix.database.database
 import com.caltavik.felix.beans.enums.MediaDownloadStatus
 import com.caltavik.felix.beans.enums.MediaType
 import com.caltavik.felix.database.quaranex.AssetsForHubIds
-import app.db.SqlCursor
+import com.squareup.sqldelight.db.SqlCursor
 
 /**
  * Maps one row of ten columns. Column i feeds mapper parameter i, so the selected column order
@@ -21,7 +21,7 @@ private class AssetsForHubIdsCursorMapper(
    
       cursor.getString(1)!!,
    
-      cursor.getString(2)?.let { queries.database.supportedDocumentAdapter.mediaTypeAdapter.decode(it) },
+      cursor.getString(2)?.let { queries.database.SupportedDocumentAdapter.mediaTypeAdapter.decode(it) },
    
       cursor.getString(3),
    
@@ -35,7 +35,7 @@ private class AssetsForHubIdsCursorMapper(
    
       cursor.getString(8),
    
-      cursor.getString(9)?.let { queries.database.mediaAdapter.downloadStatusAdapter.decode(it) }
+      cursor.getString(9)?.let { queries.database.MediaAdapter.downloadStatusAdapter.decode(it) }
    
       )
     }

@@ -1,6 +1,6 @@
 package com.caltavik.felix.database.database
 
-import app.db.SqlCursor
+import com.squareup.sqldelight.db.SqlCursor
 import com.caltavik.felix.beans.program.ProgramInviteType
 import com.caltavik.felix.database.program.AssignedPrograms
 
@@ -15,6 +15,6 @@ internal class AssignedProgramsCursorMapper(
     cursor.getString(0)!!,
     cursor.getString(1)!!,
     cursor.getLong(2),
-    cursor.getString(3)?.let { impl.database.programDBOAdapter.inviteTypeAdapter.decode(it) }
+    cursor.getString(3)?.let { impl.database.ProgramDBOAdapter.inviteTypeAdapter.decode(it) }
   )
 }

@@ -8,7 +8,7 @@ import com.caltavik.felix.beans.enums.ResultType
 import com.caltavik.felix.beans.enums.ReviewType
 import com.caltavik.felix.beans.enums.ReviewerState
 import com.caltavik.felix.beans.enums.SessionState
-import app.db.SqlCursor
+import com.squareup.sqldelight.db.SqlCursor
 
 /**
  * The mapper's parameter order must match the column order read below.
@@ -34,24 +34,24 @@ internal class ClosedMissionSessionCursorMapper<T : Any>(
       cursor.getString(1)!!,
       cursor.getString(2)!!,
       cursor.getLong(3)!!.toInt(),
-      cursor.getString(4)?.let { `impl`.database.reviewerLearnerRelationshipAdapter.entityStateAdapter.decode(it) },
+      cursor.getString(4)?.let { `impl`.database.ReviewerLearnerRelationshipAdapter.entityStateAdapter.decode(it) },
       cursor.getLong(5)?.toInt(),
       cursor.getLong(6)?.toInt(),
-      cursor.getString(7)?.let { `impl`.database.reviewerLearnerRelationshipAdapter.reviewTypeAdapter.decode(it) },
+      cursor.getString(7)?.let { `impl`.database.ReviewerLearnerRelationshipAdapter.reviewTypeAdapter.decode(it) },
       cursor.getString(8)!!,
-      cursor.getString(9)?.let { `impl`.database.entityStaticAdapter.reviewerDueDateTypeAdapter.decode(it) },
+      cursor.getString(9)?.let { `impl`.database.EntityStaticAdapter.reviewerDueDateTypeAdapter.decode(it) },
       cursor.getLong(10),
-      cursor.getString(11)?.let { `impl`.database.entityStaticAdapter.reviewerDueDateExpiryActionAdapter.decode(it) },
+      cursor.getString(11)?.let { `impl`.database.EntityStaticAdapter.reviewerDueDateExpiryActionAdapter.decode(it) },
       cursor.getLong(12)?.let { it == 1L },
-      `impl`.database.entityStaticAdapter.typeAdapter.decode(cursor.getString(13)!!),
+      `impl`.database.EntityStaticAdapter.typeAdapter.decode(cursor.getString(13)!!),
       cursor.getLong(14)!! == 1L,
       cursor.getString(15)!!,
       cursor.getString(16),
       cursor.getString(17),
       cursor.getLong(18),
-      cursor.getString(19)?.let { `impl`.database.entitySessionSummaryAdapter.sessionStateAdapter.decode(it) },
+      cursor.getString(19)?.let { `impl`.database.EntitySessionSummaryAdapter.sessionStateAdapter.decode(it) },
       cursor.getLong(20)?.toInt(),
-      cursor.getString(21)?.let { `impl`.database.reviewerSessionSummaryAdapter.reviewerStateAdapter.decode(it) },
+      cursor.getString(21)?.let { `impl`.database.ReviewerSessionSummaryAdapter.reviewerStateAdapter.decode(it) },
       cursor.getLong(22),
       cursor.getLong(23)?.toInt(),
       cursor.getLong(24)?.toInt(),
@@ -62,8 +62,8 @@ internal class ClosedMissionSessionCursorMapper<T : Any>(
       cursor.getLong(29)?.let { it == 1L },
       cursor.getLong(30),
       cursor.getLong(31)?.let { it == 1L },
-      cursor.getString(32)?.let { `impl`.database.reviewerFormSubmissionMetaAdapter.resultTypeAdapter.decode(it) },
-      cursor.getString(33)?.let { `impl`.database.reviewerFormSubmissionMetaAdapter.formActionAdapter.decode(it) },
+      cursor.getString(32)?.let { `impl`.database.ReviewerFormSubmissionMetaAdapter.resultTypeAdapter.decode(it) },
+      cursor.getString(33)?.let { `impl`.database.ReviewerFormSubmissionMetaAdapter.formActionAdapter.decode(it) },
       cursor.getLong(34)?.toInt(),
       cursor.getLong(35)?.toInt()
       )

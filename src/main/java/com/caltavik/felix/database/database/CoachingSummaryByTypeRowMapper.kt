@@ -1,7 +1,7 @@
 package com.caltavik.felix.database.database
 
 import com.caltavik.felix.beans.enums.EntityType
-import app.db.SqlCursor
+import com.squareup.sqldelight.db.SqlCursor
 
 /**
  * Columns 0 and 1 must be non-null strings. Column 2 is decoded to EntityType by typeAdapter, and
@@ -14,6 +14,6 @@ internal class CoachingSummaryByTypeRowMapper(
   override operator fun invoke(cursor: SqlCursor): Any = mapper(
     cursor.getString(0)!!,
     cursor.getString(1)!!,
-    cursor.getString(2)!!.let { queries.database.entityStaticAdapter.typeAdapter.decode(it) },
+    cursor.getString(2)!!.let { queries.database.EntityStaticAdapter.typeAdapter.decode(it) },
   )
 }

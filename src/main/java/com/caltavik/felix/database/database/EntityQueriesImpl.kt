@@ -17,8 +17,8 @@ import com.caltavik.felix.database.entity.EntityVersionData
 import com.caltavik.felix.database.entity.UserSeriesEntity
 import com.squareup.sqldelight.Query
 import com.squareup.sqldelight.TransacterImpl
-import app.db.SqlCursor
-import app.db.SqlDriver
+import com.squareup.sqldelight.db.SqlCursor
+import com.squareup.sqldelight.db.SqlDriver
 import com.squareup.sqldelight.internal.copyOnWriteList
 
 /**
@@ -26,7 +26,7 @@ import com.squareup.sqldelight.internal.copyOnWriteList
  * write re-runs the listener lists of every query that reads the written table, so live query
  * results stay current after an insert.
  */
-private class EntityQueriesImpl(
+internal class EntityQueriesImpl(
   private val database: CaltavikImpl,
   private val driver: SqlDriver
 ) : TransacterImpl(driver), EntityQueries {

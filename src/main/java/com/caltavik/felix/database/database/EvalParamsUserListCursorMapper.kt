@@ -1,6 +1,6 @@
 package com.caltavik.felix.database.database
 
-import app.db.SqlCursor
+import com.squareup.sqldelight.db.SqlCursor
 
 /**
  * Maps columns 0 to 13, in query order, to the mapper's parameters.
@@ -37,8 +37,8 @@ internal class EvalParamsUserListCursorMapper<T>(
       cursor.getString(6)!!,
       cursor.getLong(7)?.toInt(),
       cursor.getLong(8)?.toInt(),
-      cursor.getString(9)?.let { impl.database.formEvalParmaUserAdapter.reviewerEvaluationVoAdapter.decode(it) },
-      cursor.getString(10)?.let { impl.database.formEvalParmaUserAdapter.draftReviewerEvaluationVoAdapter.decode(it) },
+      cursor.getString(9)?.let { impl.database.FormEvalParmaUserAdapter.reviewerEvaluationVoAdapter.decode(it) },
+      cursor.getString(10)?.let { impl.database.FormEvalParmaUserAdapter.draftReviewerEvaluationVoAdapter.decode(it) },
       cursor.getLong(11)!! == 1L,
       cursor.getLong(12)!!,
       cursor.getLong(13)!!,

@@ -1,6 +1,6 @@
 package com.caltavik.felix.database.database
 
-import app.db.SqlCursor
+import com.squareup.sqldelight.db.SqlCursor
 import com.caltavik.felix.beans.enums.MediaType
 import kotlin.jvm.functions.Function1
 
@@ -21,7 +21,7 @@ internal class MediaByIdsLambda1<out T : Any>(
             cursor.getString(0)!!,
             cursor.getString(1)!!,
             cursor.getString(2)?.let {
-                queries.database.supportedDocumentAdapter.mediaTypeAdapter.decode(
+                queries.database.SupportedDocumentAdapter.mediaTypeAdapter.decode(
                     it
                 )
             },

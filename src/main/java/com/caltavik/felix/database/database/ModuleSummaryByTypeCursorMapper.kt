@@ -1,6 +1,6 @@
 package com.caltavik.felix.database.database
 
-import app.db.SqlCursor
+import com.squareup.sqldelight.db.SqlCursor
 import com.caltavik.felix.beans.enums.EntityType
 import com.caltavik.felix.database.reviewer.ModuleSummaryByType
 
@@ -19,6 +19,6 @@ internal class ModuleSummaryByTypeCursorMapper(
   override fun invoke(cursor: SqlCursor): ModuleSummaryByType = mapper(
     cursor.getString(0)!!,
     cursor.getString(1)!!,
-    queries.database.entityStaticAdapter.typeAdapter.decode(cursor.getString(2)!!)
+    queries.database.EntityStaticAdapter.typeAdapter.decode(cursor.getString(2)!!)
   )
 }

@@ -3,7 +3,7 @@ package com.caltavik.felix.database.database
 import com.caltavik.felix.beans.enity.form.EvalParamEvaluationVo
 import com.caltavik.felix.beans.enums.EntityType
 import com.caltavik.felix.database.entity.form.evalparams.PendingEvalParam
-import app.db.SqlCursor
+import com.squareup.sqldelight.db.SqlCursor
 
 // Reads one row of the pending self-review query and hands its columns to the mapper.
 private class PendingSelfreviewEvalParamMapper(
@@ -32,14 +32,14 @@ private class PendingSelfreviewEvalParamMapper(
         // Int.MAX_VALUE; the two vo columns are decoded only when not NULL.
         return mapper(
             cursor.getString(0)!!,
-            cursor.getString(1)?.let { evalParamsQueries.database.formEvalParmaUserAdapter.reviewerEvaluationVoAdapter.decode(it) },
+            cursor.getString(1)?.let { evalParamsQueries.database.FormEvalParmaUserAdapter.reviewerEvaluationVoAdapter.decode(it) },
             cursor.getLong(2)!!.toInt(),
-            cursor.getString(3)?.let { evalParamsQueries.database.formEvalParmaUserAdapter.draftReviewerEvaluationVoAdapter.decode(it) },
+            cursor.getString(3)?.let { evalParamsQueries.database.FormEvalParmaUserAdapter.draftReviewerEvaluationVoAdapter.decode(it) },
             cursor.getString(4)!!,
             cursor.getString(5)!!,
             cursor.getLong(6)!!.toInt(),
             cursor.getString(7)!!,
-            evalParamsQueries.database.entityStaticAdapter.typeAdapter.decode(cursor.getString(8)!!)
+            evalParamsQueries.database.EntityStaticAdapter.typeAdapter.decode(cursor.getString(8)!!)
         )
     }
 

@@ -3,7 +3,7 @@ package com.caltavik.felix.database.database
 import com.caltavik.felix.beans.enity.form.EvalParamEvaluationVo
 import com.caltavik.felix.beans.enums.EntityState
 import com.caltavik.felix.database.entity.form.evalparams.PrevCompletedSessionEvalParamsUserData
-import app.db.SqlCursor
+import com.squareup.sqldelight.db.SqlCursor
 
 // Reads one row of the previous completed session query and hands its 24 columns to the mapper.
 private class PrevCompletedSessionEvalParamsUserDataMapper(
@@ -54,14 +54,14 @@ private class PrevCompletedSessionEvalParamsUserDataMapper(
         cursor.getLong(8)?.toInt(),
         cursor.getString(9)?.let {
             // Column 9 uses the reviewer adapter.
-            evalParamsQueries.database.formEvalParmaUserAdapter.reviewerEvaluationVoAdapter.decode(
+            evalParamsQueries.database.FormEvalParmaUserAdapter.reviewerEvaluationVoAdapter.decode(
                 it
             )
         },
         cursor.getString(10)?.let {
             // Column 10 uses the separate draft adapter; swapping the adapters would decode each
             // column with the wrong one.
-            evalParamsQueries.database.formEvalParmaUserAdapter.draftReviewerEvaluationVoAdapter.decode(
+            evalParamsQueries.database.FormEvalParmaUserAdapter.draftReviewerEvaluationVoAdapter.decode(
                 it
             )
         },
@@ -73,7 +73,7 @@ private class PrevCompletedSessionEvalParamsUserDataMapper(
         cursor.getString(16)!!,
         cursor.getLong(17)!!.toInt(),
         cursor.getLong(18)!!.toInt(),
-        evalParamsQueries.database.reviewerSummaryAdapter.entityStateAdapter.decode(
+        evalParamsQueries.database.ReviewerSummaryAdapter.entityStateAdapter.decode(
             cursor.getString(
                 19
             )!!

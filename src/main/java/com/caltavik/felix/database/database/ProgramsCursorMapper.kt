@@ -1,6 +1,6 @@
 package com.caltavik.felix.database.database
 
-import db.QueryCursor
+import com.squareup.sqldelight.db.SqlCursor as QueryCursor
 import kotlin.jvm.functions.FunctionN
 
 /**
@@ -20,11 +20,11 @@ internal class ProgramsCursorMapper(
         cursor.getString(1)!!,
         cursor.getString(2)!!,
         cursor.getString(3),
-        queries.database.programDBOAdapter.visibilityAdapter.decode(cursor.getString(4)!!),
-        cursor.getString(5)?.let { queries.database.programDBOAdapter.sectionsDefaultViewAdapter.decode(it) },
+        queries.database.ProgramDBOAdapter.visibilityAdapter.decode(cursor.getString(4)!!),
+        cursor.getString(5)?.let { queries.database.ProgramDBOAdapter.sectionsDefaultViewAdapter.decode(it) },
         cursor.getLong(6)!! == 1L,
-        cursor.getString(7)?.let { queries.database.programDBOAdapter.inviteTypeAdapter.decode(it) },
-        cursor.getString(8)?.let { queries.database.programDBOAdapter.accessTypeAdapter.decode(it) },
+        cursor.getString(7)?.let { queries.database.ProgramDBOAdapter.inviteTypeAdapter.decode(it) },
+        cursor.getString(8)?.let { queries.database.ProgramDBOAdapter.accessTypeAdapter.decode(it) },
         cursor.getLong(9),
         cursor.getLong(10)!! == 1L,
         cursor.getLong(11)!!.toInt(),

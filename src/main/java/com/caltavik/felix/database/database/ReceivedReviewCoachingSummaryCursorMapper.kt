@@ -2,7 +2,7 @@ package com.caltavik.felix.database.database
 
 import com.caltavik.felix.beans.enums.EntityType
 import com.caltavik.felix.database.coaching.dashboard.recivedreviews.ReceivedReviewCoachingSummary
-import app.db.SqlCursor
+import com.squareup.sqldelight.db.SqlCursor
 
 internal class ReceivedReviewCoachingSummaryCursorMapper(
                     private val mapper: (String, String, EntityType) -> ReceivedReviewCoachingSummary,
@@ -14,6 +14,6 @@ internal class ReceivedReviewCoachingSummaryCursorMapper(
     return mapper.invoke(
             cursor.getString(0)!!, 
           cursor.getString(1)!!, 
-          queries.database.entityStaticAdapter.typeAdapter.decode(cursor.getString(2)!!))
+          queries.database.EntityStaticAdapter.typeAdapter.decode(cursor.getString(2)!!))
   }
 }

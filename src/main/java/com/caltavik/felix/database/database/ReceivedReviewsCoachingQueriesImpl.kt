@@ -7,15 +7,15 @@ import com.caltavik.felix.database.coaching.dashboard.recivedreviews.ReceivedRev
 import com.caltavik.felix.database.coaching.dashboard.recivedreviews.ReceivedReviewsCoachingQueries
 import com.squareup.sqldelight.Query
 import com.squareup.sqldelight.TransacterImpl
-import app.db.SqlCursor
-import app.db.SqlDriver
+import com.squareup.sqldelight.db.SqlCursor
+import com.squareup.sqldelight.db.SqlDriver
 import com.squareup.sqldelight.internal.copyOnWriteList
 
 /**
  * Implements every ReceivedReviewsCoachingQueries statement over ReceivedFeedback. Each statement
  * is one Query subclass paired with its listener list.
  */
-@Suppress("NAME_SHADOWING", "LocalVariableName") private class ReceivedReviewsCoachingQueriesImpl(
+@Suppress("NAME_SHADOWING", "LocalVariableName") internal class ReceivedReviewsCoachingQueriesImpl(
   private val database: CaltavikImpl,
   private val driver: SqlDriver
 ) : TransacterImpl(driver), ReceivedReviewsCoachingQueries {

@@ -7,7 +7,7 @@ import com.caltavik.felix.beans.enums.EntityState
 import com.caltavik.felix.beans.enums.EntityType
 import com.caltavik.felix.beans.enums.RelationshipState
 import com.caltavik.felix.beans.enums.ReviewerState
-import app.db.SqlCursor
+import com.squareup.sqldelight.db.SqlCursor
 
 /**
  * Builds T from one row of the recently-assigned query by handing 36 column values to mapper in
@@ -67,8 +67,8 @@ class RecentlyAssignedCoachingSessionsCursorMapper<T : Any>(
     cursor.getString(3)!!,
     cursor.getLong(4)?.toInt(),
     cursor.getLong(5)!!.toInt(),
-    cursor.getString(6)?.let { impl.database.reviewerLearnerRelationshipAdapter.entityStateAdapter.decode(it) },
-    cursor.getString(7)?.let { impl.database.reviewerLearnerRelationshipAdapter.stateAdapter.decode(it) },
+    cursor.getString(6)?.let { impl.database.ReviewerLearnerRelationshipAdapter.entityStateAdapter.decode(it) },
+    cursor.getString(7)?.let { impl.database.ReviewerLearnerRelationshipAdapter.stateAdapter.decode(it) },
     cursor.getLong(8),
     cursor.getLong(9)?.toInt(),
     cursor.getLong(10)?.toInt(),
@@ -79,22 +79,22 @@ class RecentlyAssignedCoachingSessionsCursorMapper<T : Any>(
     cursor.getString(15)!!,
     cursor.getLong(16)!!.toInt(),
     cursor.getString(17)!!,
-    cursor.getString(18)?.let { impl.database.entityStaticAdapter.reviewerSettingsAdapter.decode(it) },
-    cursor.getString(19)?.let { impl.database.entityStaticAdapter.coachingSessionsTypeAdapter.decode(it) },
-    impl.database.entityStaticAdapter.typeAdapter.decode(cursor.getString(20)!!),
+    cursor.getString(18)?.let { impl.database.EntityStaticAdapter.reviewerSettingsAdapter.decode(it) },
+    cursor.getString(19)?.let { impl.database.EntityStaticAdapter.coachingSessionsTypeAdapter.decode(it) },
+    impl.database.EntityStaticAdapter.typeAdapter.decode(cursor.getString(20)!!),
     cursor.getLong(21),
     cursor.getLong(22)?.toInt(),
     cursor.getLong(23)?.toInt(),
     cursor.getLong(24),
     cursor.getLong(25),
     cursor.getLong(26),
-    cursor.getString(27)?.let { impl.database.reviewerSessionSummaryAdapter.reviewerStateAdapter.decode(it) },
+    cursor.getString(27)?.let { impl.database.ReviewerSessionSummaryAdapter.reviewerStateAdapter.decode(it) },
     cursor.getString(28),
     cursor.getString(29)!!,
-    cursor.getString(30)?.let { impl.database.entityVersionDataAdapter.completionCriteriaAdapter.decode(it) },
+    cursor.getString(30)?.let { impl.database.EntityVersionDataAdapter.completionCriteriaAdapter.decode(it) },
     cursor.getLong(31)?.let { it == 1L },
     cursor.getLong(32),
-    cursor.getString(33)?.let { impl.database.reviewerFormSubmissionMetaAdapter.formActionAdapter.decode(it) },
+    cursor.getString(33)?.let { impl.database.ReviewerFormSubmissionMetaAdapter.formActionAdapter.decode(it) },
     cursor.getLong(34)?.let { it == 1L },
     cursor.getLong(35)!!
   )

@@ -12,15 +12,15 @@ import com.caltavik.felix.database.reviewer.PendingMissionSession
 import com.caltavik.felix.database.reviewer.ReviewerDashboardQueries
 import com.squareup.sqldelight.Query
 import com.squareup.sqldelight.TransacterImpl
-import app.db.SqlCursor
-import app.db.SqlDriver
+import com.squareup.sqldelight.db.SqlCursor
+import com.squareup.sqldelight.db.SqlDriver
 import com.squareup.sqldelight.internal.copyOnWriteList
 
 /**
  * Each query comes as a pair: one overload builds the row data class, the other takes a mapper
  * called with values in SELECT column order.
  */
-private class ReviewerDashboardQueriesImpl(
+internal class ReviewerDashboardQueriesImpl(
   private val database: CaltavikImpl,
   private val driver: SqlDriver,
 ) : TransacterImpl(driver), ReviewerDashboardQueries {

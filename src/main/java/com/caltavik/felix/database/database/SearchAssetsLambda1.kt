@@ -1,6 +1,6 @@
 package com.caltavik.felix.database.database
 
-import app.db.SqlCursor
+import com.squareup.sqldelight.db.SqlCursor
 import com.caltavik.felix.beans.quaranex.AssetExpiryStatus
 import com.caltavik.felix.beans.quaranex.AssetFileType
 import com.caltavik.felix.beans.quaranex.AssetSharingType
@@ -74,12 +74,12 @@ internal class SearchAssetsLambda1<out T : Any>(
             cursor.getLong(9)!! == 1L,
             cursor.getLong(10)?.toInt(),
             cursor.getLong(11)!!,
-            queries.database.assetDBOAdapter.sharingTypeAdapter.decode(cursor.getString(12)!!),
+            queries.database.AssetDBOAdapter.sharingTypeAdapter.decode(cursor.getString(12)!!),
             cursor.getLong(13)!! == 1L,
-            queries.database.assetDBOAdapter.expiryStatusAdapter.decode(cursor.getString(14)!!),
+            queries.database.AssetDBOAdapter.expiryStatusAdapter.decode(cursor.getString(14)!!),
             cursor.getLong(15),
-            cursor.getString(16)?.let { queries.database.assetDBOAdapter.fileTypeAdapter.decode(it) },
-            cursor.getString(17)?.let { queries.database.supportedDocumentAdapter.mediaTypeAdapter.decode(it) },
+            cursor.getString(16)?.let { queries.database.AssetDBOAdapter.fileTypeAdapter.decode(it) },
+            cursor.getString(17)?.let { queries.database.SupportedDocumentAdapter.mediaTypeAdapter.decode(it) },
             cursor.getString(18),
             cursor.getLong(19),
             cursor.getString(20),
@@ -90,7 +90,7 @@ internal class SearchAssetsLambda1<out T : Any>(
             cursor.getString(25),
             cursor.getLong(26),
             cursor.getLong(27)?.toInt(),
-            cursor.getString(28)?.let { queries.database.mediaAdapter.downloadStatusAdapter.decode(it) },
+            cursor.getString(28)?.let { queries.database.MediaAdapter.downloadStatusAdapter.decode(it) },
             cursor.getString(29),
             cursor.getString(30),
             cursor.getString(31),

@@ -6,7 +6,7 @@ import com.caltavik.felix.beans.quaranex.AssetSharingType
 import com.caltavik.felix.beans.enums.MediaDownloadStatus
 import com.caltavik.felix.beans.enums.MediaType
 import com.caltavik.felix.database.quaranex.SearchOfflineAssetsWithFilters
-import app.db.SqlCursor
+import com.squareup.sqldelight.db.SqlCursor
 import kotlin.jvm.functions.Function1
 
 /**
@@ -36,22 +36,22 @@ private class SearchOfflineAssetsCursorMapper(
             cursor.getString(2),
             cursor.getLong(3)!!,
             cursor.getLong(4)!! == 1L,
-            assetsQueries.database.assetDBOAdapter.expiryStatusAdapter.decode(cursor.getString(5)!!),
+            assetsQueries.database.AssetDBOAdapter.expiryStatusAdapter.decode(cursor.getString(5)!!),
             cursor.getLong(6),
             cursor.getLong(7)!!,
             cursor.getLong(8)!! == 1L,
-            cursor.getString(9)?.let { assetsQueries.database.assetDBOAdapter.fileTypeAdapter.decode(it) },
-            cursor.getString(10)?.let { assetsQueries.database.supportedDocumentAdapter.mediaTypeAdapter.decode(it) },
+            cursor.getString(9)?.let { assetsQueries.database.AssetDBOAdapter.fileTypeAdapter.decode(it) },
+            cursor.getString(10)?.let { assetsQueries.database.SupportedDocumentAdapter.mediaTypeAdapter.decode(it) },
             cursor.getString(11),
             cursor.getLong(12),
             cursor.getString(13),
             cursor.getString(14),
             cursor.getLong(15),
             cursor.getLong(16)?.toInt(),
-            cursor.getString(17)?.let { assetsQueries.database.mediaAdapter.downloadStatusAdapter.decode(it) },
+            cursor.getString(17)?.let { assetsQueries.database.MediaAdapter.downloadStatusAdapter.decode(it) },
             cursor.getString(18),
             cursor.getLong(19)!!,
-            assetsQueries.database.assetDBOAdapter.sharingTypeAdapter.decode(cursor.getString(20)!!),
+            assetsQueries.database.AssetDBOAdapter.sharingTypeAdapter.decode(cursor.getString(20)!!),
             cursor.getString(21),
             cursor.getString(22),
             cursor.getLong(23)!! == 1L,

@@ -2,7 +2,7 @@ package com.caltavik.felix.database.database
 
 import com.caltavik.felix.beans.enums.EntityState
 import com.caltavik.felix.beans.enums.SessionState
-import app.db.SqlCursor
+import com.squareup.sqldelight.db.SqlCursor
 
 // Reads one selectAllEntityLearners row from the cursor and hands it to the mapper.
 internal class SelectAllEntityLearnersCursorMapper<T : Any>(
@@ -31,7 +31,7 @@ internal class SelectAllEntityLearnersCursorMapper<T : Any>(
       cursor.getLong(3)!!,
       cursor.getLong(4)!!,
       cursor.getString(5),
-      queries.database.entityLearnerAdapter.stateAdapter.decode(cursor.getString(6)!!),
-      cursor.getString(7)?.let { queries.database.entityLearnerAdapter.sessionStateAdapter.decode(it) }
+      queries.database.EntityLearnerAdapter.stateAdapter.decode(cursor.getString(6)!!),
+      cursor.getString(7)?.let { queries.database.EntityLearnerAdapter.sessionStateAdapter.decode(it) }
     )
 }

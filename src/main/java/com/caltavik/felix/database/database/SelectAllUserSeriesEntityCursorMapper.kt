@@ -1,7 +1,7 @@
 package com.caltavik.felix.database.database
 
 import com.caltavik.felix.beans.enums.InviteType
-import app.db.SqlCursor
+import com.squareup.sqldelight.db.SqlCursor
 
 // Reads one selectAllUserSeriesEntity row from the cursor and hands it to the mapper.
 internal class SelectAllUserSeriesEntityCursorMapper<T : Any>(
@@ -25,7 +25,7 @@ internal class SelectAllUserSeriesEntityCursorMapper<T : Any>(
     mapper(
       cursor.getLong(0)?.let { it == 1L },
       cursor.getString(1)!!,
-      queries.database.userSeriesEntityAdapter.inviteTypeAdapter.decode(cursor.getString(2)!!),
+      queries.database.UserSeriesEntityAdapter.inviteTypeAdapter.decode(cursor.getString(2)!!),
       cursor.getLong(3)!!,
       cursor.getLong(4)!!,
       cursor.getString(5)!!,

@@ -1,6 +1,6 @@
 package com.caltavik.felix.database.database
 
-import app.db.SqlCursor
+import com.squareup.sqldelight.db.SqlCursor
 import functions.ProvidersModule
 
 /** Reads the 39 columns of an upcoming coaching session row and hands them to [mapper]. */
@@ -19,9 +19,9 @@ internal class UpcomingCoachingSessionsCursorMapper(
     return mapper.invoke(arrayOf<Any?>(
       cursor.getString(0)!!,
       cursor.getString(1)!!,
-      impl.database.entityLearnerAdapter.stateAdapter.decode(cursor.getString(2)!!),
+      impl.database.EntityLearnerAdapter.stateAdapter.decode(cursor.getString(2)!!),
       cursor.getLong(3)?.toInt(),
-      cursor.getString(4)?.let { impl.database.reviewerLearnerRelationshipAdapter.entityStateAdapter.decode(it) },
+      cursor.getString(4)?.let { impl.database.ReviewerLearnerRelationshipAdapter.entityStateAdapter.decode(it) },
       cursor.getLong(5)?.toInt(),
       cursor.getString(6)!!,
       cursor.getLong(7),
@@ -32,7 +32,7 @@ internal class UpcomingCoachingSessionsCursorMapper(
       cursor.getLong(12),
       cursor.getLong(13),
       cursor.getLong(14),
-      cursor.getString(15)?.let { impl.database.reviewerSessionSummaryAdapter.reviewerStateAdapter.decode(it) },
+      cursor.getString(15)?.let { impl.database.ReviewerSessionSummaryAdapter.reviewerStateAdapter.decode(it) },
       cursor.getLong(16),
       cursor.getLong(17)?.toInt(),
       cursor.getLong(18)?.toInt(),
@@ -42,15 +42,15 @@ internal class UpcomingCoachingSessionsCursorMapper(
       cursor.getString(22),
       cursor.getString(23),
       cursor.getString(24)!!,
-      cursor.getString(25)?.let { impl.database.entityStaticAdapter.reviewerSettingsAdapter.decode(it) },
-      cursor.getString(26)?.let { impl.database.entityStaticAdapter.coachingSessionsTypeAdapter.decode(it) },
-      impl.database.entityStaticAdapter.typeAdapter.decode(cursor.getString(27)!!),
+      cursor.getString(25)?.let { impl.database.EntityStaticAdapter.reviewerSettingsAdapter.decode(it) },
+      cursor.getString(26)?.let { impl.database.EntityStaticAdapter.coachingSessionsTypeAdapter.decode(it) },
+      impl.database.EntityStaticAdapter.typeAdapter.decode(cursor.getString(27)!!),
       cursor.getLong(28)?.let { it == 1L },
       cursor.getString(29)!!,
-      cursor.getString(30)?.let { impl.database.entityVersionDataAdapter.completionCriteriaAdapter.decode(it) },
+      cursor.getString(30)?.let { impl.database.EntityVersionDataAdapter.completionCriteriaAdapter.decode(it) },
       cursor.getLong(31)?.let { it == 1L },
       cursor.getLong(32),
-      cursor.getString(33)?.let { impl.database.reviewerFormSubmissionMetaAdapter.formActionAdapter.decode(it) },
+      cursor.getString(33)?.let { impl.database.ReviewerFormSubmissionMetaAdapter.formActionAdapter.decode(it) },
       cursor.getLong(34)?.let { it == 1L },
       cursor.getLong(35),
       cursor.getLong(36)?.toInt(),

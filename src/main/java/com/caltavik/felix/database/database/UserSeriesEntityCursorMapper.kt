@@ -1,7 +1,7 @@
 package com.caltavik.felix.database.database
 
 import com.caltavik.felix.beans.enums.InviteType
-import db.RowCursor
+import com.squareup.sqldelight.db.SqlCursor as RowCursor
 import kotlin.jvm.functions.Function1
 
 /** Reads one row of the user-series query and hands its columns to [mapper]. */
@@ -16,7 +16,7 @@ internal class UserSeriesEntityCursorMapper<T>(
   override fun invoke(cursor: RowCursor): T = mapper(
     cursor.getLong(0)?.let { it == 1L },
     cursor.getString(1)!!,
-    impl.database.userSeriesEntityAdapter.inviteTypeAdapter.decode(cursor.getString(2)!!),
+    impl.database.UserSeriesEntityAdapter.inviteTypeAdapter.decode(cursor.getString(2)!!),
     cursor.getLong(3)!!,
     cursor.getLong(4)!!,
     cursor.getString(5)!!,

@@ -1,13 +1,13 @@
 package com.caltavik.felix.database.database
 
-import app.db.SqlDriver
-import app.internal.copyOnWriteList
+import com.squareup.sqldelight.db.SqlDriver
+import com.squareup.sqldelight.internal.copyOnWriteList
 import com.caltavik.felix.database.widget.WidgetDashboardLocal
 import com.caltavik.felix.database.widget.WidgetDashboardLocalQueries
 import com.squareup.sqldelight.Query
 import com.squareup.sqldelight.TransacterImpl
 
-private class WidgetDashboardLocalQueriesImpl(
+internal class WidgetDashboardLocalQueriesImpl(
   private val database: CaltavikImpl,
   private val driver: SqlDriver,
 ) : TransacterImpl(driver), WidgetDashboardLocalQueries {

@@ -4,11 +4,11 @@ import com.caltavik.felix.database.widget.WidgetPaginatedData
 import com.caltavik.felix.database.widget.WidgetPaginatedDataQueries
 import com.squareup.sqldelight.Query
 import com.squareup.sqldelight.TransacterImpl
-import com.squareup.sqldelight.`internal`.copyOnWriteList
-import app.db.SqlCursor
-import app.db.SqlDriver
+import com.squareup.sqldelight.internal.copyOnWriteList
+import com.squareup.sqldelight.db.SqlCursor
+import com.squareup.sqldelight.db.SqlDriver
 
-private class WidgetPaginatedDataQueriesImpl(
+internal class WidgetPaginatedDataQueriesImpl(
     private val database: com.caltavik.felix.database.database.CaltavikImpl,
     private val driver: SqlDriver
 ) : TransacterImpl(driver), WidgetPaginatedDataQueries {

@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.flatMapLatest
 
-import either.Either
+import arrow.core.Either
 
 /**
  * Combines coaching reviewer activity details, scenario, session and review calls with the
@@ -86,7 +86,7 @@ class CoachingReviewerDetailsModel(val formReviewFormModel: ReviewFormModel = Re
             reviewerActivityRequest.learnerId,
             reviewerActivityRequest.entityVersion
         ).apply {
-            if (this is Either.Success) {
+            if (this is Either.Right) {
                 resolveReviewerSessionSummary(this.value, ActionId.empty())
             }
         }
@@ -99,7 +99,7 @@ class CoachingReviewerDetailsModel(val formReviewFormModel: ReviewFormModel = Re
             reviewerActivityRequest.learnerId,
             reviewerActivityRequest.entityVersion
         ).apply {
-            if (this is Either.Success) {
+            if (this is Either.Right) {
                 resolveReviewerSessionSummary(this.value, ActionId.empty())
             }
         }

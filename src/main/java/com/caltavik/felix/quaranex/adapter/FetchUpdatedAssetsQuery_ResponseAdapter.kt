@@ -1,12 +1,15 @@
 package com.caltavik.felix.quaranex.adapter
 
 import com.caltavik.felix.quaranex.FetchUpdatedAssetsQuery
-import m9.Adapter
-import m9.Adapters
-import m9.CustomScalarAdapters
-import n80.CollectionsKt
-import q9.JsonReader
-import q9.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
 
 /**
  * Each nested object covers one level of the response, from Data down to Node. Parsing and writing
@@ -18,15 +21,15 @@ object FetchUpdatedAssetsQuery_ResponseAdapter {
        * The branch numbers in fromJson follow this list's order. Adding a name means adding a
        * branch with the next number.
        */
-      public val RESPONSE_NAMES: List<String> = CollectionsKt.e("id")
+      public val RESPONSE_NAMES: List<String> = listOf("id")
 
       public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FetchUpdatedAssetsQuery.Node {
          var id: String? = null
          while (true) {
             // Any value without its own branch ends the loop, so fields are taken only in the
             // branches listed.
-            when (reader.v2(RESPONSE_NAMES)) {
-               0 -> id = Adapters.a.fromJson(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+               0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
                else -> break
             }
          }
@@ -42,19 +45,19 @@ object FetchUpdatedAssetsQuery_ResponseAdapter {
         customScalarAdapters: CustomScalarAdapters,
         `value`: FetchUpdatedAssetsQuery.Node
       ) {
-         writer.t("id")
-         Adapters.a.toJson(writer, customScalarAdapters, value.id)
+         writer.name("id")
+         StringAdapter.toJson(writer, customScalarAdapters, value.id)
       }
    }
 
    object Edge : Adapter<FetchUpdatedAssetsQuery.Edge> {
-      public val RESPONSE_NAMES: List<String> = CollectionsKt.e("node")
+      public val RESPONSE_NAMES: List<String> = listOf("node")
 
       public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FetchUpdatedAssetsQuery.Edge {
          var node: FetchUpdatedAssetsQuery.Node? = null
          while (true) {
-            when (reader.v2(RESPONSE_NAMES)) {
-               0 -> node = Adapters.d(Node, false, 1, null).fromJson(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+               0 -> node = Node.obj().fromJson(reader, customScalarAdapters)
                else -> break
             }
          }
@@ -69,21 +72,21 @@ object FetchUpdatedAssetsQuery_ResponseAdapter {
         customScalarAdapters: CustomScalarAdapters,
         `value`: FetchUpdatedAssetsQuery.Edge
       ) {
-         writer.t("node")
-         Adapters.d(Node, false, 1, null).toJson(writer, customScalarAdapters, value.node)
+         writer.name("node")
+         Node.obj().toJson(writer, customScalarAdapters, value.node)
       }
    }
 
    object AllAsset : Adapter<FetchUpdatedAssetsQuery.AllAsset> {
-      public val RESPONSE_NAMES: List<String> = CollectionsKt.e("edges")
+      public val RESPONSE_NAMES: List<String> = listOf("edges")
 
       public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FetchUpdatedAssetsQuery.AllAsset {
          // This field is read inside the loop, so it is still null after it if the response left
          // it out.
          var edges: List<FetchUpdatedAssetsQuery.Edge>? = null
          while (true) {
-            when (reader.v2(RESPONSE_NAMES)) {
-               0 -> edges = Adapters.b(Adapters.a(Adapters.d(Edge, false, 1, null))).fromJson(reader,
+            when (reader.selectName(RESPONSE_NAMES)) {
+               0 -> edges = Edge.obj().list().nullable().fromJson(reader,
                        customScalarAdapters)
                else -> break
             }
@@ -100,20 +103,20 @@ object FetchUpdatedAssetsQuery_ResponseAdapter {
         customScalarAdapters: CustomScalarAdapters,
         `value`: FetchUpdatedAssetsQuery.AllAsset
       ) {
-         writer.t("edges")
-         Adapters.b(Adapters.a(Adapters.d(Edge, false, 1, null))).toJson(writer, customScalarAdapters,
+         writer.name("edges")
+         Edge.obj().list().nullable().toJson(writer, customScalarAdapters,
                  value.edges)
       }
    }
 
    object ChangeAsset : Adapter<FetchUpdatedAssetsQuery.ChangeAsset> {
-      public val RESPONSE_NAMES: List<String> = CollectionsKt.e("file")
+      public val RESPONSE_NAMES: List<String> = listOf("file")
 
       public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FetchUpdatedAssetsQuery.ChangeAsset {
          var `file`: List<Any?>? = null
          while (true) {
-            when (reader.v2(RESPONSE_NAMES)) {
-               0 -> `file` = Adapters.b(Adapters.a(Adapters.i)).fromJson(reader,
+            when (reader.selectName(RESPONSE_NAMES)) {
+               0 -> `file` = NullableStringAdapter.list().nullable().fromJson(reader,
                        customScalarAdapters)
                else -> break
             }
@@ -129,8 +132,8 @@ object FetchUpdatedAssetsQuery_ResponseAdapter {
         customScalarAdapters: CustomScalarAdapters,
         `value`: FetchUpdatedAssetsQuery.ChangeAsset
       ) {
-         writer.t("file")
-         Adapters.b(Adapters.a(Adapters.i)).toJson(writer, customScalarAdapters, value.file)
+         writer.name("file")
+         NullableStringAdapter.list().nullable().toJson(writer, customScalarAdapters, value.file)
       }
    }
 
@@ -138,16 +141,16 @@ object FetchUpdatedAssetsQuery_ResponseAdapter {
       /**
        * Position 0 is changeAsset and position 1 is allAsset, matching the branches below.
        */
-      public val RESPONSE_NAMES: List<String> = CollectionsKt.p(arrayOf("changeAsset", "allAsset"))
+      public val RESPONSE_NAMES: List<String> = listOf("changeAsset", "allAsset")
 
       public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FetchUpdatedAssetsQuery.RepAssetLibrary {
          var changeAsset: FetchUpdatedAssetsQuery.ChangeAsset? = null
          var allAsset: FetchUpdatedAssetsQuery.AllAsset? = null
          while (true) {
-            when (reader.v2(RESPONSE_NAMES)) {
-               0 -> changeAsset = Adapters.d(ChangeAsset, false, 1, null).fromJson(reader,
+            when (reader.selectName(RESPONSE_NAMES)) {
+               0 -> changeAsset = ChangeAsset.obj().fromJson(reader,
                        customScalarAdapters)
-               1 -> allAsset = Adapters.d(AllAsset, false, 1, null).fromJson(reader,
+               1 -> allAsset = AllAsset.obj().fromJson(reader,
                        customScalarAdapters)
                else -> break
             }
@@ -165,21 +168,21 @@ object FetchUpdatedAssetsQuery_ResponseAdapter {
         `value`: FetchUpdatedAssetsQuery.RepAssetLibrary
       ) {
          // Fields are written in the same order as RESPONSE_NAMES.
-         writer.t("changeAsset")
-         Adapters.d(ChangeAsset, false, 1, null).toJson(writer, customScalarAdapters, value.changeAsset)
-         writer.t("allAsset")
-         Adapters.d(AllAsset, false, 1, null).toJson(writer, customScalarAdapters, value.allAsset)
+         writer.name("changeAsset")
+         ChangeAsset.obj().toJson(writer, customScalarAdapters, value.changeAsset)
+         writer.name("allAsset")
+         AllAsset.obj().toJson(writer, customScalarAdapters, value.allAsset)
       }
    }
 
    object Data : Adapter<FetchUpdatedAssetsQuery.Data> {
-      public val RESPONSE_NAMES: List<String> = CollectionsKt.e("repAssetLibrary")
+      public val RESPONSE_NAMES: List<String> = listOf("repAssetLibrary")
 
       public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FetchUpdatedAssetsQuery.Data {
          var repAssetLibrary: FetchUpdatedAssetsQuery.RepAssetLibrary? = null
          while (true) {
-            when (reader.v2(RESPONSE_NAMES)) {
-               0 -> repAssetLibrary = Adapters.d(RepAssetLibrary, false, 1, null).fromJson(reader,
+            when (reader.selectName(RESPONSE_NAMES)) {
+               0 -> repAssetLibrary = RepAssetLibrary.obj().fromJson(reader,
                        customScalarAdapters)
                else -> break
             }
@@ -195,8 +198,8 @@ object FetchUpdatedAssetsQuery_ResponseAdapter {
         customScalarAdapters: CustomScalarAdapters,
         `value`: FetchUpdatedAssetsQuery.Data
       ) {
-         writer.t("repAssetLibrary")
-         Adapters.d(RepAssetLibrary, false, 1, null).toJson(writer, customScalarAdapters,
+         writer.name("repAssetLibrary")
+         RepAssetLibrary.obj().toJson(writer, customScalarAdapters,
                  value.repAssetLibrary)
       }
    }

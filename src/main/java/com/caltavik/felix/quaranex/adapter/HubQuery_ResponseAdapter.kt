@@ -2,27 +2,29 @@ package com.caltavik.felix.quaranex.adapter
 
 import com.caltavik.felix.quaranex.HubQuery
 import com.caltavik.felix.quaranex.fragment.HubImpl_ResponseAdapter
-import m9.Adapter
-import m9.Adapters
-import m9.CustomScalarAdapters
-import n80.CollectionsKt
-import q9.JsonReader
-import q9.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
 
 object HubQuery_ResponseAdapter {
    object Attribute : Adapter<HubQuery.Attribute> {
       /**
        * Branch 0 reads id and branch 1 reads name, following this list's order.
        */
-      public val RESPONSE_NAMES: List<String> = CollectionsKt.p(arrayOf("id", "name"))
+      public val RESPONSE_NAMES: List<String> = listOf("id", "name")
 
       public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): HubQuery.Attribute {
          var id: String? = null
          var name: String? = null
          while (true) {
-            when (reader.v2(RESPONSE_NAMES)) {
-               0 -> id = Adapters.a.fromJson(reader, customScalarAdapters)
-               1 -> name = Adapters.a.fromJson(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+               0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+               1 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
                else -> break
             }
          }
@@ -38,26 +40,26 @@ object HubQuery_ResponseAdapter {
         customScalarAdapters: CustomScalarAdapters,
         `value`: HubQuery.Attribute
       ) {
-         writer.t("id")
-         Adapters.a.toJson(writer, customScalarAdapters, value.id)
-         writer.t("name")
-         Adapters.a.toJson(writer, customScalarAdapters, value.name)
+         writer.name("id")
+         StringAdapter.toJson(writer, customScalarAdapters, value.id)
+         writer.name("name")
+         StringAdapter.toJson(writer, customScalarAdapters, value.name)
       }
    }
 
    object CategoryAndAttribute : Adapter<HubQuery.CategoryAndAttribute> {
-      public val RESPONSE_NAMES: List<String> = CollectionsKt.p(arrayOf("id", "name",
-              "attributes"))
+      public val RESPONSE_NAMES: List<String> = listOf("id", "name",
+              "attributes")
 
       public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): HubQuery.CategoryAndAttribute {
          var id: String? = null
          var name: String? = null
          var attributes: List<HubQuery.Attribute>? = null
          while (true) {
-            when (reader.v2(RESPONSE_NAMES)) {
-               0 -> id = Adapters.a.fromJson(reader, customScalarAdapters)
-               1 -> name = Adapters.a.fromJson(reader, customScalarAdapters)
-               2 -> attributes = Adapters.b(Adapters.a(Adapters.d(Attribute, false, 1, null))).fromJson(reader,
+            when (reader.selectName(RESPONSE_NAMES)) {
+               0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+               1 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
+               2 -> attributes = Attribute.obj().list().nullable().fromJson(reader,
                        customScalarAdapters)
                else -> break
             }
@@ -75,12 +77,12 @@ object HubQuery_ResponseAdapter {
         customScalarAdapters: CustomScalarAdapters,
         `value`: HubQuery.CategoryAndAttribute
       ) {
-         writer.t("id")
-         Adapters.a.toJson(writer, customScalarAdapters, value.id)
-         writer.t("name")
-         Adapters.a.toJson(writer, customScalarAdapters, value.name)
-         writer.t("attributes")
-         Adapters.b(Adapters.a(Adapters.d(Attribute, false, 1, null))).toJson(writer, customScalarAdapters,
+         writer.name("id")
+         StringAdapter.toJson(writer, customScalarAdapters, value.id)
+         writer.name("name")
+         StringAdapter.toJson(writer, customScalarAdapters, value.name)
+         writer.name("attributes")
+         Attribute.obj().list().nullable().toJson(writer, customScalarAdapters,
                  value.attributes)
       }
    }
@@ -89,23 +91,23 @@ object HubQuery_ResponseAdapter {
       /**
        * The branch numbers below follow this order. __typename is required when the Hub is built.
        */
-      public val RESPONSE_NAMES: List<String> = CollectionsKt.p(arrayOf("__typename",
-              "categoryAndAttributes"))
+      public val RESPONSE_NAMES: List<String> = listOf("__typename",
+              "categoryAndAttributes")
 
       public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): HubQuery.Hub {
          var __typename: String? = null
          var categoryAndAttributes: List<HubQuery.CategoryAndAttribute>? = null
          while (true) {
-            when (reader.v2(RESPONSE_NAMES)) {
-               0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+               0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                1 -> categoryAndAttributes =
-               Adapters.b(Adapters.a(Adapters.d(CategoryAndAttribute, false, 1, null))).fromJson(reader,
+               CategoryAndAttribute.obj().list().nullable().fromJson(reader,
                        customScalarAdapters)
                else -> break
             }
          }
          // Rewind so the fragment adapter reads the same object again
-         reader.z()
+         reader.rewind()
          // Because of the rewind, this object's fields are read once for __typename and
          // categoryAndAttributes and again for hub.
          val hub: com.caltavik.felix.quaranex.fragment.Hub = HubImpl_ResponseAdapter.Hub.fromJson(reader, customScalarAdapters)
@@ -123,10 +125,10 @@ object HubQuery_ResponseAdapter {
         `value`: HubQuery.Hub
       ) {
          // Output order is __typename, then categoryAndAttributes, then the fragment's fields.
-         writer.t("__typename")
-         Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
-         writer.t("categoryAndAttributes")
-         Adapters.b(Adapters.a(Adapters.d(CategoryAndAttribute, false, 1, null))).toJson(writer,
+         writer.name("__typename")
+         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+         writer.name("categoryAndAttributes")
+         CategoryAndAttribute.obj().list().nullable().toJson(writer,
                  customScalarAdapters, value.categoryAndAttributes)
          // No name is written before this call. The fragment's fields go into the same object as
          // __typename, mirroring how fromJson rereads that object.
@@ -135,13 +137,13 @@ object HubQuery_ResponseAdapter {
    }
 
    object RepAssetLibrary : Adapter<HubQuery.RepAssetLibrary> {
-      public val RESPONSE_NAMES: List<String> = CollectionsKt.e("hub")
+      public val RESPONSE_NAMES: List<String> = listOf("hub")
 
       public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): HubQuery.RepAssetLibrary {
          var hub: HubQuery.Hub? = null
          while (true) {
-            when (reader.v2(RESPONSE_NAMES)) {
-               0 -> hub = Adapters.c(Hub, true).fromJson(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+               0 -> hub = Hub.obj(true).fromJson(reader, customScalarAdapters)
                else -> break
             }
          }
@@ -156,19 +158,19 @@ object HubQuery_ResponseAdapter {
         customScalarAdapters: CustomScalarAdapters,
         `value`: HubQuery.RepAssetLibrary
       ) {
-         writer.t("hub")
-         Adapters.c(Hub, true).toJson(writer, customScalarAdapters, value.hub)
+         writer.name("hub")
+         Hub.obj(true).toJson(writer, customScalarAdapters, value.hub)
       }
    }
 
    object Data : Adapter<HubQuery.Data> {
-      public val RESPONSE_NAMES: List<String> = CollectionsKt.e("repAssetLibrary")
+      public val RESPONSE_NAMES: List<String> = listOf("repAssetLibrary")
 
       public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): HubQuery.Data {
          var repAssetLibrary: HubQuery.RepAssetLibrary? = null
          while (true) {
-            when (reader.v2(RESPONSE_NAMES)) {
-               0 -> repAssetLibrary = Adapters.d(RepAssetLibrary, false, 1, null).fromJson(reader,
+            when (reader.selectName(RESPONSE_NAMES)) {
+               0 -> repAssetLibrary = RepAssetLibrary.obj().fromJson(reader,
                        customScalarAdapters)
                else -> break
             }
@@ -184,8 +186,8 @@ object HubQuery_ResponseAdapter {
         customScalarAdapters: CustomScalarAdapters,
         `value`: HubQuery.Data
       ) {
-         writer.t("repAssetLibrary")
-         Adapters.d(RepAssetLibrary, false, 1, null).toJson(writer, customScalarAdapters,
+         writer.name("repAssetLibrary")
+         RepAssetLibrary.obj().toJson(writer, customScalarAdapters,
                  value.repAssetLibrary)
       }
    }

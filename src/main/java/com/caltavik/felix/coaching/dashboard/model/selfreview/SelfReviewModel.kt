@@ -20,8 +20,8 @@ import com.caltavik.felix.utils.ActionId
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
-import l90.r
-import u6.a_2
+import kotlinx.coroutines.flow.distinctUntilChanged
+import arrow.core.Either
 
 /**
  * Thin facade over the self-review repositories. Every call passes ActionId.empty(), so no
@@ -85,12 +85,12 @@ class SelfReviewModel : BaseModel() {
 
             // A successful fetch is reported as true; failures are passed through unchanged
             val response = when (coachingSessions) {
-                is a_2.b_2 -> coachingSessions
-                is a_2.c_2 -> {
+                is Either.Left -> coachingSessions
+                is Either.Right -> {
                     (coachingSessions.a())
                     // The fetched payload is not forwarded. Callers only learn that the fetch
                     // succeeded.
-                    a_2.c_2(true)
+                    Either.Right(true)
                 }
             }
             result.tryEmit(response.toResult())
@@ -106,10 +106,10 @@ class SelfReviewModel : BaseModel() {
 
         // combine waits until all three count flows have emitted once, then rebuilds the widget
         // list whenever any of them emits again.
-        return combine(allSessions.r(), recentlyAssigned.r(), pendingSessions.r())
+        return combine(allSessions.distinctUntilChanged(), recentlyAssigned.distinctUntilChanged(), pendingSessions.distinctUntilChanged())
         { all, assigned, pending ->
             Result.success(SelfReviewsDashboardResponse(getDashboardWidgetsFromFlows(all, assigned, pending)))
-        }.r().wrap()
+        }.distinctUntilChanged().wrap()
     }
 
     /**
