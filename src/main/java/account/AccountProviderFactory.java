@@ -1,11 +1,11 @@
 package account;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 import android.accounts.AccountManager;
 import android.content.Context;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class AccountProviderFactory implements Factory<UserAccountManager> {
   private final Provider<Context> contextProvider;

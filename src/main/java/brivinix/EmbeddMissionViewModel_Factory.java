@@ -12,7 +12,7 @@ import app.di.providers.EntityRepository3;
 import app.sync.SyncRepository;
 import app.sync.di.EntityFetchApi;
 
-import k80.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds EmbeddMissionViewModel in two phases: three dependencies go through the constructor and
@@ -25,22 +25,22 @@ import k80.a_2;
 		"KotlinInternalInJava"
 })
 public final class EmbeddMissionViewModel_Factory {
-	private final a_2<WelbeTraApi> repository;
+	private final Provider<WelbeTraApi> repository;
 
-	private final a_2<EntityFetchApi> context;
+	private final Provider<EntityFetchApi> context;
 
-	private final a_2<SyncRepository> embedHelper;
+	private final Provider<SyncRepository> embedHelper;
 
-	private final a_2<EntityRepository3> contentHelper;
+	private final Provider<EntityRepository3> contentHelper;
 
-	private final a_2<ContentPlayerState> progressTracker;
+	private final Provider<ContentPlayerState> progressTracker;
 
-	private final a_2<MissingMediaCleaner> analyticsTracker;
+	private final Provider<MissingMediaCleaner> analyticsTracker;
 
-	public EmbeddMissionViewModel_Factory(a_2<WelbeTraApi> repository,
-			a_2<EntityFetchApi> context, a_2<SyncRepository> embedHelper,
-			a_2<EntityRepository3> contentHelper, a_2<ContentPlayerState> progressTracker,
-			a_2<MissingMediaCleaner> analyticsTracker) {
+	public EmbeddMissionViewModel_Factory(Provider<WelbeTraApi> repository,
+			Provider<EntityFetchApi> context, Provider<SyncRepository> embedHelper,
+			Provider<EntityRepository3> contentHelper, Provider<ContentPlayerState> progressTracker,
+			Provider<MissingMediaCleaner> analyticsTracker) {
 		this.repository = repository;
 		this.context = context;
 		this.embedHelper = embedHelper;
@@ -49,10 +49,10 @@ public final class EmbeddMissionViewModel_Factory {
 		this.analyticsTracker = analyticsTracker;
 	}
 
-	public static EmbeddMissionViewModel_Factory create(a_2<WelbeTraApi> repository,
-			a_2<EntityFetchApi> context, a_2<SyncRepository> embedHelper,
-			a_2<EntityRepository3> contentHelper, a_2<ContentPlayerState> progressTracker,
-			a_2<MissingMediaCleaner> analyticsTracker) {
+	public static EmbeddMissionViewModel_Factory create(Provider<WelbeTraApi> repository,
+			Provider<EntityFetchApi> context, Provider<SyncRepository> embedHelper,
+			Provider<EntityRepository3> contentHelper, Provider<ContentPlayerState> progressTracker,
+			Provider<MissingMediaCleaner> analyticsTracker) {
 		return new EmbeddMissionViewModel_Factory(repository, context, embedHelper, contentHelper, progressTracker, analyticsTracker);
 	}
 

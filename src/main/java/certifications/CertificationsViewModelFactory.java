@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle;
 
 import com.caltavik.android.modules.performance.certifications.CertificationsViewModel;
 
-import k80.Provider;
+import javax.inject.Provider;
 
 import performance.PerformanceDataSource;
 

@@ -7,7 +7,7 @@ import com.caltavik.felix.coaching.dashboard.model.receivedreviews.ReceivedRevie
 
 import app.session.AppSessionStore;
 
-import k80.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds ReceivedReviewCoachingSessionListViewModel from a saved-state handle given per call and
@@ -20,19 +20,19 @@ import k80.a_2;
 		"KotlinInternalInJava"
 })
 public final class ReceivedReviewCoachingSessionListViewModel_Factory {
-	private final a_2<AppSessionStore> repository;
+	private final Provider<AppSessionStore> repository;
 
-	private final a_2<ReceivedReviewModel> receivedReviewModel;
+	private final Provider<ReceivedReviewModel> receivedReviewModel;
 
 	public ReceivedReviewCoachingSessionListViewModel_Factory(
-			a_2<AppSessionStore> repository, a_2<ReceivedReviewModel> receivedReviewModel) {
+			Provider<AppSessionStore> repository, Provider<ReceivedReviewModel> receivedReviewModel) {
 		this.repository = repository;
 		this.receivedReviewModel = receivedReviewModel;
 	}
 
 	public static ReceivedReviewCoachingSessionListViewModel_Factory create(
-			a_2<AppSessionStore> repository,
-			a_2<ReceivedReviewModel> receivedReviewModel) {
+			Provider<AppSessionStore> repository,
+			Provider<ReceivedReviewModel> receivedReviewModel) {
 		return new ReceivedReviewCoachingSessionListViewModel_Factory(repository, receivedReviewModel);
 	}
 

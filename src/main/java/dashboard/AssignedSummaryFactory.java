@@ -1,10 +1,10 @@
 package dashboard;
 
-import a50.Factory;
+import dagger.internal.Factory;
 
 import app.error.state.DeeplinkUrlBuilder;
 
-import k80.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new ContentDataRepository on every get(). Nothing is cached, so each call asks the

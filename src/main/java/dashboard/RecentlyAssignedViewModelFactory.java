@@ -7,7 +7,7 @@ import app.assigned.AssignedRepository;
 import com.caltavik.android.modules.dashboard.assigned.RecentlyAssignedViewModel;
 import com.caltavik.felix.readiness.models.ProgramModel;
 
-import k80.Provider;
+import javax.inject.Provider;
 
 /**
  * This is not a Factory, because the SavedStateHandle is supplied by the caller on each request.

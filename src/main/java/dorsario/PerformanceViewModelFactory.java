@@ -6,20 +6,20 @@ import com.caltavik.android.modules.performance.PerformanceFragmentViewModel;
 
 import ie.j_2;
 
-import k80.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds PerformanceFragmentViewModel from a saved-state handle plus one dependency taken from the
  * provider.
  */
 public final class PerformanceViewModelFactory {
-  private final a_2<j_2> provider;
+  private final Provider<j_2> provider;
 
-  public PerformanceViewModelFactory(a_2<j_2> provider) {
+  public PerformanceViewModelFactory(Provider<j_2> provider) {
     this.provider = provider;
   }
 
-  public static PerformanceViewModelFactory create(a_2<j_2> provider) {
+  public static PerformanceViewModelFactory create(Provider<j_2> provider) {
     return new PerformanceViewModelFactory(provider);
   }
 

@@ -2,13 +2,13 @@ package entity;
 
 import androidx.fragment.app.k_2;
 
-import a50.Factory;
+import dagger.internal.Factory;
 
 import app.session.AppSessionStore;
 
 import com.caltavik.android.modules.entity.EntityDetailsFragmentFactory;
 
-import k80.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies EntityDetailsFragmentFactory from a k_2 provider and an AppSessionStore provider.

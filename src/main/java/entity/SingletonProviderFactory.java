@@ -1,6 +1,6 @@
 package entity;
 
-import a50.Factory;
+import dagger.internal.Factory;
 
 /**
  * One shared stateless factory, created lazily by the holder class. Every get() still returns a

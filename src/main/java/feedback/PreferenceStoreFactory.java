@@ -1,6 +1,6 @@
 package feedback;
 
-import a50.Factory;
+import dagger.internal.Factory;
 
 import android.content.SharedPreferences;
 
@@ -12,7 +12,7 @@ import app.session.AppSessionStore;
 
 import com.google.gson.Gson;
 
-import k80.Provider;
+import javax.inject.Provider;
 
 /**
  * Returns a new FeedbackRepository on every get(). The static createPreferenceStore builds one

@@ -1,12 +1,12 @@
 package feedback;
 
-import a50.Factory;
+import dagger.internal.Factory;
 
 import app.session.AppSessionStore;
 
 import app.di.base.LearnerRepository;
 
-import k80.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates a new FeedbackFlow on each get(). Its FeedbackRepository comes from storeProvider, so

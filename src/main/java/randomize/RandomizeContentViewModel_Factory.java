@@ -11,7 +11,7 @@ import app.contentplayer.ContentPlayerState;
 import app.di.providers.EntityRepository3;
 import app.sync.SyncRepository;
 
-import k80.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds RandomizeContentViewModel: two dependencies go through the constructor and three are
@@ -24,19 +24,19 @@ import k80.a_2;
 		"KotlinInternalInJava"
 })
 public final class RandomizeContentViewModel_Factory {
-	private final a_2<WelbeTraApi> repository;
+	private final Provider<WelbeTraApi> repository;
 
-	private final a_2<SyncRepository> contentHelper;
+	private final Provider<SyncRepository> contentHelper;
 
-	private final a_2<EntityRepository3> progressTracker;
+	private final Provider<EntityRepository3> progressTracker;
 
-	private final a_2<ContentPlayerState> analyticsTracker;
+	private final Provider<ContentPlayerState> analyticsTracker;
 
-	private final a_2<MissingMediaCleaner> sessionManager;
+	private final Provider<MissingMediaCleaner> sessionManager;
 
-	public RandomizeContentViewModel_Factory(a_2<WelbeTraApi> repository,
-			a_2<SyncRepository> contentHelper, a_2<EntityRepository3> progressTracker,
-			a_2<ContentPlayerState> analyticsTracker, a_2<MissingMediaCleaner> sessionManager) {
+	public RandomizeContentViewModel_Factory(Provider<WelbeTraApi> repository,
+			Provider<SyncRepository> contentHelper, Provider<EntityRepository3> progressTracker,
+			Provider<ContentPlayerState> analyticsTracker, Provider<MissingMediaCleaner> sessionManager) {
 		this.repository = repository;
 		this.contentHelper = contentHelper;
 		this.progressTracker = progressTracker;
@@ -44,10 +44,10 @@ public final class RandomizeContentViewModel_Factory {
 		this.sessionManager = sessionManager;
 	}
 
-	public static RandomizeContentViewModel_Factory create(a_2<WelbeTraApi> repository,
-			a_2<SyncRepository> contentHelper, a_2<EntityRepository3> progressTracker,
-			a_2<ContentPlayerState> analyticsTracker,
-			a_2<MissingMediaCleaner> sessionManager) {
+	public static RandomizeContentViewModel_Factory create(Provider<WelbeTraApi> repository,
+			Provider<SyncRepository> contentHelper, Provider<EntityRepository3> progressTracker,
+			Provider<ContentPlayerState> analyticsTracker,
+			Provider<MissingMediaCleaner> sessionManager) {
 		return new RandomizeContentViewModel_Factory(repository, contentHelper, progressTracker, analyticsTracker, sessionManager);
 	}
 

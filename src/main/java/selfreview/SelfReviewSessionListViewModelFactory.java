@@ -7,7 +7,7 @@ import com.caltavik.felix.coaching.dashboard.model.selfreview.SelfReviewModel;
 
 import app.session.AppSessionStore;
 
-import k80.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds SelfReviewCoachingSessionListViewModel with a handle given per call. The session store
@@ -17,17 +17,17 @@ public final class SelfReviewSessionListViewModelFactory {
     /**
      * Holds the holder passed as sessionProvider. The field name differs from the parameter name.
      */
-    private final a_2<AppSessionStore> scopeProvider;
-    private final a_2<SelfReviewModel> selfReviewModelProvider;
+    private final Provider<AppSessionStore> scopeProvider;
+    private final Provider<SelfReviewModel> selfReviewModelProvider;
 
     public SelfReviewSessionListViewModelFactory(
-            a_2<AppSessionStore> sessionProvider, a_2<SelfReviewModel> selfReviewModelProvider) {
+            Provider<AppSessionStore> sessionProvider, Provider<SelfReviewModel> selfReviewModelProvider) {
         this.scopeProvider = sessionProvider;
         this.selfReviewModelProvider = selfReviewModelProvider;
     }
 
     public static SelfReviewSessionListViewModelFactory create(
-            a_2<AppSessionStore> sessionProvider, a_2<SelfReviewModel> selfReviewModelProvider) {
+            Provider<AppSessionStore> sessionProvider, Provider<SelfReviewModel> selfReviewModelProvider) {
         return new SelfReviewSessionListViewModelFactory(sessionProvider, selfReviewModelProvider);
     }
 

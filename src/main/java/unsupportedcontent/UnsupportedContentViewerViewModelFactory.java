@@ -6,7 +6,7 @@ import com.caltavik.android.modules.content.base.BaseContentViewModelInjector;
 import com.caltavik.android.modules.content.development.UnsupportedContentViewerViewModel;
 
 import app.content.view.MissingMediaCleaner;
-import k80.Provider;
+import javax.inject.Provider;
 import app.content.routing.WelbeTraApi;
 import app.di.providers.EntityRepository3;
 import app.sync.SyncRepository;

@@ -1,6 +1,6 @@
 package app.api;
 
-public final class DataStateFactory implements a50.d_2<TokenValidator> {
+public final class DataStateFactory implements dagger.internal.Factory<TokenValidator> {
   @Override
   public TokenValidator get() {
     return newInstance();

@@ -6,19 +6,19 @@ import okhttp3.OkHttpClient;
  * Both providers have the same type, so swapping the arguments still compiles but swaps which
  * client HttpClients receives first.
  */
-public final class DualClientFactory implements a50.d_2<HttpClients> {
-  private final k80.a_2<OkHttpClient> clientProvider;
+public final class DualClientFactory implements dagger.internal.Factory<HttpClients> {
+  private final javax.inject.Provider<OkHttpClient> clientProvider;
 
-  private final k80.a_2<OkHttpClient> secondClientProvider;
+  private final javax.inject.Provider<OkHttpClient> secondClientProvider;
 
-  public DualClientFactory(k80.a_2<OkHttpClient> clientProvider,
-      k80.a_2<OkHttpClient> secondClientProvider) {
+  public DualClientFactory(javax.inject.Provider<OkHttpClient> clientProvider,
+      javax.inject.Provider<OkHttpClient> secondClientProvider) {
     this.clientProvider = clientProvider;
     this.secondClientProvider = secondClientProvider;
   }
 
-  public static DualClientFactory create(k80.a_2<OkHttpClient> clientProvider,
-      k80.a_2<OkHttpClient> secondClientProvider) {
+  public static DualClientFactory create(javax.inject.Provider<OkHttpClient> clientProvider,
+      javax.inject.Provider<OkHttpClient> secondClientProvider) {
     return new DualClientFactory(clientProvider, secondClientProvider);
   }
 

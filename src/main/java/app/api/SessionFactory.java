@@ -8,20 +8,20 @@ import login.LoginApi;
  * Builds an AuthInterceptor from five providers. Each get() resolves every provider again and
  * returns a new interceptor, never a cached one.
  */
-public final class SessionFactory implements a50.d_2<AuthInterceptor> {
-  private final k80.a_2<LearnerRepository> repositoryProvider;
+public final class SessionFactory implements dagger.internal.Factory<AuthInterceptor> {
+  private final javax.inject.Provider<LearnerRepository> repositoryProvider;
 
-  private final k80.a_2<LoginApi> dataStoreProvider;
+  private final javax.inject.Provider<LoginApi> dataStoreProvider;
 
-  private final k80.a_2<TokenValidator> stateProvider;
+  private final javax.inject.Provider<TokenValidator> stateProvider;
 
-  private final k80.a_2<com.google.gson.f_2> gsonProvider;
+  private final javax.inject.Provider<com.google.gson.f_2> gsonProvider;
 
-  private final k80.a_2<TokenRefresher> analyticsProvider;
+  private final javax.inject.Provider<TokenRefresher> analyticsProvider;
 
-  public SessionFactory(k80.a_2<LearnerRepository> repositoryProvider,
-      k80.a_2<LoginApi> dataStoreProvider, k80.a_2<TokenValidator> stateProvider,
-      k80.a_2<com.google.gson.f_2> gsonProvider, k80.a_2<TokenRefresher> analyticsProvider) {
+  public SessionFactory(javax.inject.Provider<LearnerRepository> repositoryProvider,
+      javax.inject.Provider<LoginApi> dataStoreProvider, javax.inject.Provider<TokenValidator> stateProvider,
+      javax.inject.Provider<com.google.gson.f_2> gsonProvider, javax.inject.Provider<TokenRefresher> analyticsProvider) {
     this.repositoryProvider = repositoryProvider;
     this.dataStoreProvider = dataStoreProvider;
     this.stateProvider = stateProvider;
@@ -29,9 +29,9 @@ public final class SessionFactory implements a50.d_2<AuthInterceptor> {
     this.analyticsProvider = analyticsProvider;
   }
 
-  public static SessionFactory create(k80.a_2<LearnerRepository> repositoryProvider,
-      k80.a_2<LoginApi> dataStoreProvider, k80.a_2<TokenValidator> stateProvider,
-      k80.a_2<com.google.gson.f_2> gsonProvider, k80.a_2<TokenRefresher> analyticsProvider) {
+  public static SessionFactory create(javax.inject.Provider<LearnerRepository> repositoryProvider,
+      javax.inject.Provider<LoginApi> dataStoreProvider, javax.inject.Provider<TokenValidator> stateProvider,
+      javax.inject.Provider<com.google.gson.f_2> gsonProvider, javax.inject.Provider<TokenRefresher> analyticsProvider) {
     return new SessionFactory(repositoryProvider, dataStoreProvider, stateProvider, gsonProvider, analyticsProvider);
   }
 

@@ -1,6 +1,6 @@
 package app.api;
 
-public final class ViewStateFactory implements a50.d_2<ImageLoader> {
+public final class ViewStateFactory implements dagger.internal.Factory<ImageLoader> {
   @Override
   public ImageLoader get() {
     return newInstance();

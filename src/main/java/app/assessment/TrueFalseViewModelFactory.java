@@ -21,20 +21,20 @@ import com.caltavik.android.modules.content.quiz.truefalse.TrueFalseViewModel;
  * repository and the resource provider through its constructor.
  */
 public final class TrueFalseViewModelFactory {
-  private final inject.Provider<RoutingContentRepository> quizRepository;
+  private final javax.inject.Provider<RoutingContentRepository> quizRepository;
 
-  private final inject.Provider<SyncRepository> resourceProvider;
+  private final javax.inject.Provider<SyncRepository> resourceProvider;
 
-  private final inject.Provider<EntityRepository3> eventLogger;
+  private final javax.inject.Provider<EntityRepository3> eventLogger;
 
-  private final inject.Provider<ContentPlayerState> progressTracker;
+  private final javax.inject.Provider<ContentPlayerState> progressTracker;
 
-  private final inject.Provider<MissingMediaCleaner> analyticsTracker;
+  private final javax.inject.Provider<MissingMediaCleaner> analyticsTracker;
 
-  public TrueFalseViewModelFactory(inject.Provider<RoutingContentRepository> quizRepository,
-      inject.Provider<SyncRepository> resourceProvider, inject.Provider<EntityRepository3> eventLogger,
-      inject.Provider<ContentPlayerState> progressTracker,
-      inject.Provider<MissingMediaCleaner> analyticsTracker) {
+  public TrueFalseViewModelFactory(javax.inject.Provider<RoutingContentRepository> quizRepository,
+      javax.inject.Provider<SyncRepository> resourceProvider, javax.inject.Provider<EntityRepository3> eventLogger,
+      javax.inject.Provider<ContentPlayerState> progressTracker,
+      javax.inject.Provider<MissingMediaCleaner> analyticsTracker) {
     this.quizRepository = quizRepository;
     this.resourceProvider = resourceProvider;
     this.eventLogger = eventLogger;
@@ -43,10 +43,10 @@ public final class TrueFalseViewModelFactory {
   }
 
   public static TrueFalseViewModelFactory create(
-      inject.Provider<RoutingContentRepository> quizRepository,
-      inject.Provider<SyncRepository> resourceProvider, inject.Provider<EntityRepository3> eventLogger,
-      inject.Provider<ContentPlayerState> progressTracker,
-      inject.Provider<MissingMediaCleaner> analyticsTracker) {
+      javax.inject.Provider<RoutingContentRepository> quizRepository,
+      javax.inject.Provider<SyncRepository> resourceProvider, javax.inject.Provider<EntityRepository3> eventLogger,
+      javax.inject.Provider<ContentPlayerState> progressTracker,
+      javax.inject.Provider<MissingMediaCleaner> analyticsTracker) {
     return new TrueFalseViewModelFactory(quizRepository, resourceProvider, eventLogger, progressTracker, analyticsTracker);
   }
 

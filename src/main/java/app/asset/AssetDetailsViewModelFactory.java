@@ -10,32 +10,32 @@ import com.caltavik.android.modules.asset.AssetHelper;
 import com.caltavik.android.modules.asset.details.AssetDetailsFragmentViewModel;
 import com.caltavik.felix.quaranex.model.AssetModel;
 
-import k80.a_2;
+import javax.inject.Provider;
 
 /**
  * Holds providers rather than values, so each get resolves them afresh and builds a new view
  * model.
  */
 public final class AssetDetailsViewModelFactory {
-    private final a_2<ResourceProvider> apiProvider;
-    private final a_2<Context> contextProvider;
-    private final a_2<AssetModel> assetModelProvider;
-    private final a_2<AssetHelper> assetHelperProvider;
+    private final Provider<ResourceProvider> apiProvider;
+    private final Provider<Context> contextProvider;
+    private final Provider<AssetModel> assetModelProvider;
+    private final Provider<AssetHelper> assetHelperProvider;
 
-    public AssetDetailsViewModelFactory(a_2<ResourceProvider> apiProvider,
-            a_2<Context> contextProvider,
-            a_2<AssetModel> assetModelProvider,
-            a_2<AssetHelper> assetHelperProvider) {
+    public AssetDetailsViewModelFactory(Provider<ResourceProvider> apiProvider,
+            Provider<Context> contextProvider,
+            Provider<AssetModel> assetModelProvider,
+            Provider<AssetHelper> assetHelperProvider) {
         this.apiProvider = apiProvider;
         this.contextProvider = contextProvider;
         this.assetModelProvider = assetModelProvider;
         this.assetHelperProvider = assetHelperProvider;
     }
 
-    public static AssetDetailsViewModelFactory create(a_2<ResourceProvider> apiProvider,
-                                                      a_2<Context> contextProvider,
-                                                      a_2<AssetModel> assetModelProvider,
-                                                      a_2<AssetHelper> assetHelperProvider) {
+    public static AssetDetailsViewModelFactory create(Provider<ResourceProvider> apiProvider,
+                                                      Provider<Context> contextProvider,
+                                                      Provider<AssetModel> assetModelProvider,
+                                                      Provider<AssetHelper> assetHelperProvider) {
         return new AssetDetailsViewModelFactory(apiProvider, contextProvider, assetModelProvider, assetHelperProvider);
     }
 

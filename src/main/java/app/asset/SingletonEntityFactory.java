@@ -1,11 +1,11 @@
 package app.asset;
 
-import a50.d_2;
+import dagger.internal.Factory;
 
 /**
  * One shared factory; get still returns a new handler on every call.
  */
-public final class SingletonEntityFactory implements d_2<AssetNavigationHandler> {
+public final class SingletonEntityFactory implements Factory<AssetNavigationHandler> {
     public static SingletonEntityFactory getInstance() {
         return SingletonHolder.getInstance();
     }

@@ -1,8 +1,8 @@
 package app.certificate;
 
-import a50.d_2;
+import dagger.internal.Factory;
 
-public final class CertificateListFactory implements d_2<CertificateNavigatorImpl> {
+public final class CertificateListFactory implements Factory<CertificateNavigatorImpl> {
     public static CertificateListFactory create() {
         return SingletonHolder.getInstance();
     }

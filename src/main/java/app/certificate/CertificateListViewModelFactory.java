@@ -13,7 +13,7 @@ import com.caltavik.android.modules.certificate.list.CertificateListFragmentView
 import com.caltavik.felix.readiness.models.CertificationModel;
 import com.caltavik.felix.readiness.models.ProgramModel;
 
-import k80.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds CertificateListFragmentViewModel instances; the m0_2 value is passed in per call, so this
@@ -21,28 +21,28 @@ import k80.a_2;
  */
 public final class CertificateListViewModelFactory {
 
-    private final a_2<CertificationModel> certificationModelProvider;
+    private final Provider<CertificationModel> certificationModelProvider;
 
-    private final a_2<ProgramModel> programModelProvider;
+    private final Provider<ProgramModel> programModelProvider;
 
-    private final a_2<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
     /**
      * sessionProvider holds the ResourceProvider and analyticsProvider below holds the
      * StringHolder; names do not follow types.
      */
-    private final a_2<ResourceProvider> sessionProvider;
+    private final Provider<ResourceProvider> sessionProvider;
 
-    private final a_2<NetworkChangeReceiver> receiverProvider;
+    private final Provider<NetworkChangeReceiver> receiverProvider;
 
-    private final a_2<StringHolder> analyticsProvider;
+    private final Provider<StringHolder> analyticsProvider;
 
-    public CertificateListViewModelFactory(a_2<CertificationModel> certificationModelProvider,
-                                           a_2<ProgramModel> programModelProvider,
-                                           a_2<Context> contextProvider,
-                                           a_2<ResourceProvider> sessionProvider,
-                                           a_2<NetworkChangeReceiver> receiverProvider,
-                                           a_2<StringHolder> analyticsProvider) {
+    public CertificateListViewModelFactory(Provider<CertificationModel> certificationModelProvider,
+                                           Provider<ProgramModel> programModelProvider,
+                                           Provider<Context> contextProvider,
+                                           Provider<ResourceProvider> sessionProvider,
+                                           Provider<NetworkChangeReceiver> receiverProvider,
+                                           Provider<StringHolder> analyticsProvider) {
         this.certificationModelProvider = certificationModelProvider;
         this.programModelProvider = programModelProvider;
         this.contextProvider = contextProvider;
@@ -52,10 +52,10 @@ public final class CertificateListViewModelFactory {
     }
 
     public static CertificateListViewModelFactory create(
-            a_2<CertificationModel> certificationModelProvider, a_2<ProgramModel> programModelProvider,
-            a_2<Context> contextProvider, a_2<ResourceProvider> sessionProvider,
-            a_2<NetworkChangeReceiver> receiverProvider,
-            a_2<StringHolder> analyticsProvider) {
+            Provider<CertificationModel> certificationModelProvider, Provider<ProgramModel> programModelProvider,
+            Provider<Context> contextProvider, Provider<ResourceProvider> sessionProvider,
+            Provider<NetworkChangeReceiver> receiverProvider,
+            Provider<StringHolder> analyticsProvider) {
         return new CertificateListViewModelFactory(certificationModelProvider, programModelProvider, contextProvider, sessionProvider, receiverProvider, analyticsProvider);
     }
 

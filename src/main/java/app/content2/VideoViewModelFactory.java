@@ -18,7 +18,7 @@ import app.sync.SyncRepository;
 import app.sync.di.EntityFetchApi;
 import app.util2.ResourceProvider;
 
-import k80.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds VideoViewModel. Nine dependencies go through the constructor, and three more are set

@@ -1,11 +1,11 @@
 package app.dashboard;
 
-import a50.d_2;
-import a50.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.caltavik.felix.widget.models.DashboardWidgetModel;
 
-public final class DashboardWidgetModelProvider implements d_2<DashboardWidgetModel> {
+public final class DashboardWidgetModelProvider implements Factory<DashboardWidgetModel> {
     private final DashboardWidgetFactory factory;
 
     public DashboardWidgetModelProvider(DashboardWidgetFactory dashboardWidgetFactoryProvider) {
@@ -20,7 +20,7 @@ public final class DashboardWidgetModelProvider implements d_2<DashboardWidgetMo
      * Static so a model can be built from any factory without an instance of this class.
      */
     public static DashboardWidgetModel provideDashboardWidget(DashboardWidgetFactory dashboardWidgetFactory) {
-        return h_2.e(dashboardWidgetFactory.create());
+        return Preconditions.checkNotNullFromProvides(dashboardWidgetFactory.create());
     }
 
     /**

@@ -10,7 +10,7 @@ import app.session.AppSessionStore;
 import app.sync.di.EntityFetchApi;
 import app.util2.ResourceProvider;
 import assignment.AssignedRepository;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a DashboardFragmentViewModel for a given owner from six providers, which are resolved

@@ -1,13 +1,13 @@
 package app.dashboard2;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 import androidx.fragment.app.k_2;
 
 import com.caltavik.android.modules.dashboard.DashboardHomeFragmentViewModel;
 import com.caltavik.android.modules.dashboard.legacy.DashboardHomeFragment;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Provider-backed Factory for DashboardHomeFragment. The fragment receives its view model factory

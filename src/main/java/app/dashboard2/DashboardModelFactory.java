@@ -1,9 +1,9 @@
 package app.dashboard2;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 import app.error.state.DeeplinkUrlBuilder;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Yields a DashboardNavigator built from a single DeeplinkUrlBuilder, which is resolved on each

@@ -1,10 +1,10 @@
 package app.dashboard3;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 import app.error.state.DeeplinkUrlBuilder;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new handler from whatever the provider returns at that moment.

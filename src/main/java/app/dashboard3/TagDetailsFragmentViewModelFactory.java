@@ -7,7 +7,7 @@ import app.search.repository.SearchDataSource;
 import com.caltavik.android.modules.dashboard.legacy.tag.TagDetailsFragmentViewModel;
 import com.caltavik.felix.readiness.models.ProgramModel;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates the tag details view model. The saved-state handle is supplied with each call, and the

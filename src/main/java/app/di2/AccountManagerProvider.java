@@ -7,12 +7,12 @@ import android.content.Context;
  * The context is fetched only in get(), once per call. The module instance given at construction
  * is used for every call.
  */
-public final class AccountManagerProvider implements a50.d_2<AccountManager> {
+public final class AccountManagerProvider implements dagger.internal.Factory<AccountManager> {
   private final AccountModule module;
 
-  private final k80.a_2<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
-  public AccountManagerProvider(AccountModule module, k80.a_2<Context> contextProvider) {
+  public AccountManagerProvider(AccountModule module, javax.inject.Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -23,7 +23,7 @@ public final class AccountManagerProvider implements a50.d_2<AccountManager> {
   }
 
   public static AccountManagerProvider create(AccountModule module,
-      k80.a_2<Context> contextProvider) {
+      javax.inject.Provider<Context> contextProvider) {
     return new AccountManagerProvider(module, contextProvider);
   }
 
@@ -31,6 +31,6 @@ public final class AccountManagerProvider implements a50.d_2<AccountManager> {
    * Static, so a caller with a Context can skip the factory.
    */
   public static AccountManager provideAccountManager(AccountModule instance, Context context) {
-    return a50.h_2.e(instance.provideAccountManager(context));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideAccountManager(context));
   }
 }

@@ -7,13 +7,13 @@ import com.caltavik.android.database.MTDatabase;
  * Keeps references only. Each get() fetches the database anew and hands it to the module, and no
  * result is cached.
  */
-public final class AldeVanDaoProvider implements a50.d_2<AldeVanDao> {
+public final class AldeVanDaoProvider implements dagger.internal.Factory<AldeVanDao> {
   private final DatabaseDaoModule module;
 
-  private final k80.a_2<MTDatabase> databaseProvider;
+  private final javax.inject.Provider<MTDatabase> databaseProvider;
 
   public AldeVanDaoProvider(DatabaseDaoModule module,
-      k80.a_2<MTDatabase> databaseProvider) {
+      javax.inject.Provider<MTDatabase> databaseProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
   }
@@ -24,7 +24,7 @@ public final class AldeVanDaoProvider implements a50.d_2<AldeVanDao> {
   }
 
   public static AldeVanDaoProvider create(DatabaseDaoModule module,
-      k80.a_2<MTDatabase> databaseProvider) {
+      javax.inject.Provider<MTDatabase> databaseProvider) {
     return new AldeVanDaoProvider(module, databaseProvider);
   }
 
@@ -32,6 +32,6 @@ public final class AldeVanDaoProvider implements a50.d_2<AldeVanDao> {
    * Static, so callers with a ready MTDatabase can bypass the factory.
    */
   public static AldeVanDao provideRepository(DatabaseDaoModule instance, MTDatabase database) {
-    return a50.h_2.e(instance.provideAldeVanDao(database));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideAldeVanDao(database));
   }
 }

@@ -1,14 +1,14 @@
 package app.di2;
 
-import a50.d_2;
-import a50.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import app.di.dashboard.StickyDialog;
 
 /**
  * Stateless, so create() shares one instance. The JVM builds it lazily on first access to
  * InstanceHolder.
  */
-public final class AnalyticsTrackerFactory implements d_2<StickyDialog> {
+public final class AnalyticsTrackerFactory implements Factory<StickyDialog> {
 
     private static final class InstanceHolder {
         private static final AnalyticsTrackerFactory instance = new AnalyticsTrackerFactory();
@@ -20,7 +20,7 @@ public final class AnalyticsTrackerFactory implements d_2<StickyDialog> {
 
     public static StickyDialog provideAnalyticsTracker() {
         // Goes through AppModule.Companion and asks again on every call.
-        return h_2.e(AppModule.Companion.provideStickyDialog());
+        return Preconditions.checkNotNullFromProvides(AppModule.Companion.provideStickyDialog());
     }
 
     @Override

@@ -2,15 +2,15 @@ package app.di2;
 
 import okhttp3.OkHttpClient;
 
-public final class ApiServiceProvider implements a50.d_2<mb0.v_2> {
+public final class ApiServiceProvider implements dagger.internal.Factory<mb0.v_2> {
   private final NetworkModule module;
 
-  private final k80.a_2<com.google.gson.f_2> gsonProvider;
+  private final javax.inject.Provider<com.google.gson.f_2> gsonProvider;
 
-  private final k80.a_2<OkHttpClient> okHttpClientProvider;
+  private final javax.inject.Provider<OkHttpClient> okHttpClientProvider;
 
-  public ApiServiceProvider(NetworkModule module, k80.a_2<com.google.gson.f_2> gsonProvider,
-      k80.a_2<OkHttpClient> okHttpClientProvider) {
+  public ApiServiceProvider(NetworkModule module, javax.inject.Provider<com.google.gson.f_2> gsonProvider,
+      javax.inject.Provider<OkHttpClient> okHttpClientProvider) {
     this.module = module;
     this.gsonProvider = gsonProvider;
     this.okHttpClientProvider = okHttpClientProvider;
@@ -24,7 +24,7 @@ public final class ApiServiceProvider implements a50.d_2<mb0.v_2> {
   }
 
   public static ApiServiceProvider create(NetworkModule module,
-      k80.a_2<com.google.gson.f_2> gsonProvider, k80.a_2<OkHttpClient> okHttpClientProvider) {
+      javax.inject.Provider<com.google.gson.f_2> gsonProvider, javax.inject.Provider<OkHttpClient> okHttpClientProvider) {
     return new ApiServiceProvider(module, gsonProvider, okHttpClientProvider);
   }
 
@@ -33,6 +33,6 @@ public final class ApiServiceProvider implements a50.d_2<mb0.v_2> {
    */
   public static mb0.v_2 provideApiService(NetworkModule instance, com.google.gson.f_2 gson,
       OkHttpClient okHttpClient) {
-    return a50.h_2.e(instance.provideRetrofitNoAuth(gson, okHttpClient));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideRetrofitNoAuth(gson, okHttpClient));
   }
 }

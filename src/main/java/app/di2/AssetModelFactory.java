@@ -1,14 +1,14 @@
 package app.di2;
 
-import a50.d_2;
-import a50.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.caltavik.felix.quaranex.model.AssetModel;
 
 /**
  * Stateless, so create() shares one lazily built instance. It calls AppModule.provideAssetModel
  * statically.
  */
-public final class AssetModelFactory implements d_2<AssetModel> {
+public final class AssetModelFactory implements Factory<AssetModel> {
 
     private static final class InstanceHolder {
         private static final AssetModelFactory instance = new AssetModelFactory();
@@ -19,7 +19,7 @@ public final class AssetModelFactory implements d_2<AssetModel> {
     }
 
     public static AssetModel provideAssetModel() {
-        return h_2.e(AppModule.provideAssetModel());
+        return Preconditions.checkNotNullFromProvides(AppModule.provideAssetModel());
     }
 
     @Override

@@ -6,13 +6,13 @@ import com.caltavik.android.uploader.aws2.AWSManager;
 /**
  * The context is read only inside get(), once per call. Building this factory does not touch it.
  */
-public final class AwsManagerProvider implements a50.d_2<AWSManager> {
+public final class AwsManagerProvider implements dagger.internal.Factory<AWSManager> {
   private final UploaderModule module;
 
-  private final k80.a_2<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
   public AwsManagerProvider(UploaderModule module,
-      k80.a_2<Context> contextProvider) {
+      javax.inject.Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -23,7 +23,7 @@ public final class AwsManagerProvider implements a50.d_2<AWSManager> {
   }
 
   public static AwsManagerProvider create(UploaderModule module,
-      k80.a_2<Context> contextProvider) {
+      javax.inject.Provider<Context> contextProvider) {
     return new AwsManagerProvider(module, contextProvider);
   }
 
@@ -32,6 +32,6 @@ public final class AwsManagerProvider implements a50.d_2<AWSManager> {
    */
   public static AWSManager provideAwsManager(UploaderModule instance,
       Context context) {
-    return a50.h_2.e(instance.provideAwsManager(context));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideAwsManager(context));
   }
 }

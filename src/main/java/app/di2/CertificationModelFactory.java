@@ -1,14 +1,14 @@
 package app.di2;
 
-import a50.d_2;
-import a50.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.caltavik.felix.readiness.models.CertificationModel;
 
 /**
  * Stateless, so create() returns one shared instance. The JVM initializes it lazily and
  * thread-safely through InstanceHolder.
  */
-public final class CertificationModelFactory implements d_2<CertificationModel> {
+public final class CertificationModelFactory implements Factory<CertificationModel> {
 
     private static final class InstanceHolder {
         private static final CertificationModelFactory instance = new CertificationModelFactory();
@@ -19,7 +19,7 @@ public final class CertificationModelFactory implements d_2<CertificationModel> 
     }
 
     public static CertificationModel provideCertificationModel() {
-        return h_2.e(AppModule.provideCertificationModel());
+        return Preconditions.checkNotNullFromProvides(AppModule.provideCertificationModel());
     }
 
     @Override

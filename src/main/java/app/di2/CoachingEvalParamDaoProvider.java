@@ -7,13 +7,13 @@ import com.caltavik.android.database.MTDatabase;
  * Stores the module and the database source only. The database is fetched on each get(), never
  * when the factory is built.
  */
-public final class CoachingEvalParamDaoProvider implements a50.d_2<CoachingEvalParamDao> {
+public final class CoachingEvalParamDaoProvider implements dagger.internal.Factory<CoachingEvalParamDao> {
   private final DatabaseDaoModule module;
 
-  private final k80.a_2<MTDatabase> databaseProvider;
+  private final javax.inject.Provider<MTDatabase> databaseProvider;
 
   public CoachingEvalParamDaoProvider(DatabaseDaoModule module,
-      k80.a_2<MTDatabase> databaseProvider) {
+      javax.inject.Provider<MTDatabase> databaseProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
   }
@@ -24,7 +24,7 @@ public final class CoachingEvalParamDaoProvider implements a50.d_2<CoachingEvalP
   }
 
   public static CoachingEvalParamDaoProvider create(DatabaseDaoModule module,
-      k80.a_2<MTDatabase> databaseProvider) {
+      javax.inject.Provider<MTDatabase> databaseProvider) {
     return new CoachingEvalParamDaoProvider(module, databaseProvider);
   }
 
@@ -33,6 +33,6 @@ public final class CoachingEvalParamDaoProvider implements a50.d_2<CoachingEvalP
    */
   public static CoachingEvalParamDao provideRepository(DatabaseDaoModule instance,
       MTDatabase database) {
-    return a50.h_2.e(instance.provideCoachingEvalParamDao(database));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCoachingEvalParamDao(database));
   }
 }

@@ -5,7 +5,7 @@ import com.caltavik.felix.models.coaching.CoachingLearnerDetailsModel;
 /**
  * Holds no state. Each get() calls AppModule again, since nothing is cached here.
  */
-public final class CoachingLearnerDetailsProvider implements a50.d_2<CoachingLearnerDetailsModel> {
+public final class CoachingLearnerDetailsProvider implements dagger.internal.Factory<CoachingLearnerDetailsModel> {
   @Override
   public CoachingLearnerDetailsModel get() {
     return provideCoachingLearnerDetails();
@@ -16,7 +16,7 @@ public final class CoachingLearnerDetailsProvider implements a50.d_2<CoachingLea
   }
 
   public static CoachingLearnerDetailsModel provideCoachingLearnerDetails() {
-    return a50.h_2.e(AppModule.provideCoachingLearnerDetailsModel());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.provideCoachingLearnerDetailsModel());
   }
 
   /**

@@ -7,13 +7,13 @@ import com.caltavik.android.database.MTDatabase;
  * Stores the module and the database source. The database is fetched inside get() on each call,
  * not when the factory is built.
  */
-public final class CoachingMissionDaoProvider implements a50.d_2<CoachingMissionDao> {
+public final class CoachingMissionDaoProvider implements dagger.internal.Factory<CoachingMissionDao> {
   private final DatabaseDaoModule module;
 
-  private final k80.a_2<MTDatabase> databaseProvider;
+  private final javax.inject.Provider<MTDatabase> databaseProvider;
 
   public CoachingMissionDaoProvider(DatabaseDaoModule module,
-      k80.a_2<MTDatabase> databaseProvider) {
+      javax.inject.Provider<MTDatabase> databaseProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
   }
@@ -24,7 +24,7 @@ public final class CoachingMissionDaoProvider implements a50.d_2<CoachingMission
   }
 
   public static CoachingMissionDaoProvider create(DatabaseDaoModule module,
-      k80.a_2<MTDatabase> databaseProvider) {
+      javax.inject.Provider<MTDatabase> databaseProvider) {
     return new CoachingMissionDaoProvider(module, databaseProvider);
   }
 
@@ -33,6 +33,6 @@ public final class CoachingMissionDaoProvider implements a50.d_2<CoachingMission
    */
   public static CoachingMissionDao provideRepository(DatabaseDaoModule instance,
       MTDatabase database) {
-    return a50.h_2.e(instance.provideCoachingMissionDao(database));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCoachingMissionDao(database));
   }
 }

@@ -7,13 +7,13 @@ import com.caltavik.android.database.MTDatabase;
  * Stores the module and the database source. The database is fetched per get() call and never at
  * construction, and nothing is kept.
  */
-public final class CoachingMissionFormRepositoryProvider implements a50.d_2<CoachingMissionFormRepository> {
+public final class CoachingMissionFormRepositoryProvider implements dagger.internal.Factory<CoachingMissionFormRepository> {
   private final DatabaseDaoModule module;
 
-  private final k80.a_2<MTDatabase> databaseProvider;
+  private final javax.inject.Provider<MTDatabase> databaseProvider;
 
   public CoachingMissionFormRepositoryProvider(DatabaseDaoModule module,
-      k80.a_2<MTDatabase> databaseProvider) {
+      javax.inject.Provider<MTDatabase> databaseProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
   }
@@ -24,7 +24,7 @@ public final class CoachingMissionFormRepositoryProvider implements a50.d_2<Coac
   }
 
   public static CoachingMissionFormRepositoryProvider create(DatabaseDaoModule module,
-      k80.a_2<MTDatabase> databaseProvider) {
+      javax.inject.Provider<MTDatabase> databaseProvider) {
     return new CoachingMissionFormRepositoryProvider(module, databaseProvider);
   }
 
@@ -33,6 +33,6 @@ public final class CoachingMissionFormRepositoryProvider implements a50.d_2<Coac
    */
   public static CoachingMissionFormRepository provideRepository(DatabaseDaoModule instance,
       MTDatabase database) {
-    return a50.h_2.e(instance.provideCoachingMissionFormRepository(database));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCoachingMissionFormRepository(database));
   }
 }

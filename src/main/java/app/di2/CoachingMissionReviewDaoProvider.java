@@ -7,13 +7,13 @@ import com.caltavik.android.database.MTDatabase;
  * Keeps the module and the database source. The database is fetched per get() call and never at
  * construction, and no result is cached.
  */
-public final class CoachingMissionReviewDaoProvider implements a50.d_2<CoachingMissionReviewDao> {
+public final class CoachingMissionReviewDaoProvider implements dagger.internal.Factory<CoachingMissionReviewDao> {
   private final DatabaseDaoModule module;
 
-  private final k80.a_2<MTDatabase> databaseProvider;
+  private final javax.inject.Provider<MTDatabase> databaseProvider;
 
   public CoachingMissionReviewDaoProvider(DatabaseDaoModule module,
-      k80.a_2<MTDatabase> databaseProvider) {
+      javax.inject.Provider<MTDatabase> databaseProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
   }
@@ -24,7 +24,7 @@ public final class CoachingMissionReviewDaoProvider implements a50.d_2<CoachingM
   }
 
   public static CoachingMissionReviewDaoProvider create(DatabaseDaoModule module,
-      k80.a_2<MTDatabase> databaseProvider) {
+      javax.inject.Provider<MTDatabase> databaseProvider) {
     return new CoachingMissionReviewDaoProvider(module, databaseProvider);
   }
 
@@ -33,6 +33,6 @@ public final class CoachingMissionReviewDaoProvider implements a50.d_2<CoachingM
    */
   public static CoachingMissionReviewDao provideRepository(DatabaseDaoModule instance,
       MTDatabase database) {
-    return a50.h_2.e(instance.provideCoachingMissionReviewDao(database));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCoachingMissionReviewDao(database));
   }
 }

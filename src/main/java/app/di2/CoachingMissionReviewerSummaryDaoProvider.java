@@ -7,13 +7,13 @@ import com.caltavik.android.database.MTDatabase;
  * Stores the module and the database source without using them. Each get() fetches the database
  * anew, and nothing is cached between calls.
  */
-public final class CoachingMissionReviewerSummaryDaoProvider implements a50.d_2<CoachingMissionReviewerSummaryDao> {
+public final class CoachingMissionReviewerSummaryDaoProvider implements dagger.internal.Factory<CoachingMissionReviewerSummaryDao> {
   private final DatabaseDaoModule module;
 
-  private final k80.a_2<MTDatabase> databaseProvider;
+  private final javax.inject.Provider<MTDatabase> databaseProvider;
 
   public CoachingMissionReviewerSummaryDaoProvider(DatabaseDaoModule module,
-      k80.a_2<MTDatabase> databaseProvider) {
+      javax.inject.Provider<MTDatabase> databaseProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
   }
@@ -24,7 +24,7 @@ public final class CoachingMissionReviewerSummaryDaoProvider implements a50.d_2<
   }
 
   public static CoachingMissionReviewerSummaryDaoProvider create(DatabaseDaoModule module,
-      k80.a_2<MTDatabase> databaseProvider) {
+      javax.inject.Provider<MTDatabase> databaseProvider) {
     return new CoachingMissionReviewerSummaryDaoProvider(module, databaseProvider);
   }
 
@@ -33,6 +33,6 @@ public final class CoachingMissionReviewerSummaryDaoProvider implements a50.d_2<
    */
   public static CoachingMissionReviewerSummaryDao provideRepository(DatabaseDaoModule instance,
       MTDatabase database) {
-    return a50.h_2.e(instance.provideCoachingMissionReviewerSummaryDao(database));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCoachingMissionReviewerSummaryDao(database));
   }
 }

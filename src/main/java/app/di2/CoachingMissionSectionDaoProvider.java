@@ -7,13 +7,13 @@ import com.caltavik.android.database.MTDatabase;
  * Stores the module and the database source. The database is fetched inside each get() call, and
  * nothing is cached or read at construction.
  */
-public final class CoachingMissionSectionDaoProvider implements a50.d_2<CoachingMissionSectionDao> {
+public final class CoachingMissionSectionDaoProvider implements dagger.internal.Factory<CoachingMissionSectionDao> {
   private final DatabaseDaoModule module;
 
-  private final k80.a_2<MTDatabase> databaseProvider;
+  private final javax.inject.Provider<MTDatabase> databaseProvider;
 
   public CoachingMissionSectionDaoProvider(DatabaseDaoModule module,
-      k80.a_2<MTDatabase> databaseProvider) {
+      javax.inject.Provider<MTDatabase> databaseProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
   }
@@ -24,7 +24,7 @@ public final class CoachingMissionSectionDaoProvider implements a50.d_2<Coaching
   }
 
   public static CoachingMissionSectionDaoProvider create(DatabaseDaoModule module,
-      k80.a_2<MTDatabase> databaseProvider) {
+      javax.inject.Provider<MTDatabase> databaseProvider) {
     return new CoachingMissionSectionDaoProvider(module, databaseProvider);
   }
 
@@ -33,6 +33,6 @@ public final class CoachingMissionSectionDaoProvider implements a50.d_2<Coaching
    */
   public static CoachingMissionSectionDao provideRepository(DatabaseDaoModule instance,
       MTDatabase database) {
-    return a50.h_2.e(instance.provideCoachingMissionSectionDao(database));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCoachingMissionSectionDao(database));
   }
 }

@@ -5,7 +5,7 @@ import com.caltavik.felix.models.coaching.CoachingReviewerDetailsModel;
 /**
  * Holds no state. Every get() calls AppModule afresh, and nothing is kept between calls.
  */
-public final class CoachingReviewerDetailsProvider implements a50.d_2<CoachingReviewerDetailsModel> {
+public final class CoachingReviewerDetailsProvider implements dagger.internal.Factory<CoachingReviewerDetailsModel> {
   @Override
   public CoachingReviewerDetailsModel get() {
     return provideCoachingReviewerDetails();
@@ -16,7 +16,7 @@ public final class CoachingReviewerDetailsProvider implements a50.d_2<CoachingRe
   }
 
   public static CoachingReviewerDetailsModel provideCoachingReviewerDetails() {
-    return a50.h_2.e(AppModule.provideCoachingReviewerDetailsModel());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.provideCoachingReviewerDetailsModel());
   }
 
   /**

@@ -7,13 +7,13 @@ import com.caltavik.android.database.MTDatabase;
  * Stores the module and the database source unchanged. The database is fetched only inside get(),
  * once per call, never at construction.
  */
-public final class CoachingSubmissionRepositoryProvider implements a50.d_2<CoachingSubmissionRepository> {
+public final class CoachingSubmissionRepositoryProvider implements dagger.internal.Factory<CoachingSubmissionRepository> {
   private final DatabaseDaoModule module;
 
-  private final k80.a_2<MTDatabase> databaseProvider;
+  private final javax.inject.Provider<MTDatabase> databaseProvider;
 
   public CoachingSubmissionRepositoryProvider(DatabaseDaoModule module,
-      k80.a_2<MTDatabase> databaseProvider) {
+      javax.inject.Provider<MTDatabase> databaseProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
   }
@@ -24,7 +24,7 @@ public final class CoachingSubmissionRepositoryProvider implements a50.d_2<Coach
   }
 
   public static CoachingSubmissionRepositoryProvider create(DatabaseDaoModule module,
-      k80.a_2<MTDatabase> databaseProvider) {
+      javax.inject.Provider<MTDatabase> databaseProvider) {
     return new CoachingSubmissionRepositoryProvider(module, databaseProvider);
   }
 
@@ -33,6 +33,6 @@ public final class CoachingSubmissionRepositoryProvider implements a50.d_2<Coach
    */
   public static CoachingSubmissionRepository provideRepository(DatabaseDaoModule instance,
       MTDatabase database) {
-    return a50.h_2.e(instance.provideCoachingSubmissionRepository(database));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCoachingSubmissionRepository(database));
   }
 }

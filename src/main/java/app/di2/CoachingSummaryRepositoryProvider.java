@@ -7,13 +7,13 @@ import com.caltavik.android.database.MTDatabase;
  * Stores the module and the database source. Neither is used until get(), which fetches the
  * database on each call.
  */
-public final class CoachingSummaryRepositoryProvider implements a50.d_2<CoachingSummaryRepository> {
+public final class CoachingSummaryRepositoryProvider implements dagger.internal.Factory<CoachingSummaryRepository> {
   private final DatabaseDaoModule module;
 
-  private final k80.a_2<MTDatabase> databaseProvider;
+  private final javax.inject.Provider<MTDatabase> databaseProvider;
 
   public CoachingSummaryRepositoryProvider(DatabaseDaoModule module,
-      k80.a_2<MTDatabase> databaseProvider) {
+      javax.inject.Provider<MTDatabase> databaseProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
   }
@@ -24,7 +24,7 @@ public final class CoachingSummaryRepositoryProvider implements a50.d_2<Coaching
   }
 
   public static CoachingSummaryRepositoryProvider create(DatabaseDaoModule module,
-      k80.a_2<MTDatabase> databaseProvider) {
+      javax.inject.Provider<MTDatabase> databaseProvider) {
     return new CoachingSummaryRepositoryProvider(module, databaseProvider);
   }
 
@@ -33,6 +33,6 @@ public final class CoachingSummaryRepositoryProvider implements a50.d_2<Coaching
    */
   public static CoachingSummaryRepository provideRepository(DatabaseDaoModule instance,
       MTDatabase database) {
-    return a50.h_2.e(instance.provideCoachingSummaryRepository(database));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCoachingSummaryRepository(database));
   }
 }

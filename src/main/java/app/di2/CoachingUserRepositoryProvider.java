@@ -7,13 +7,13 @@ import com.caltavik.android.database.MTDatabase;
  * Stores the module and the database source. The database is fetched per get() call and never at
  * construction, and nothing is cached.
  */
-public final class CoachingUserRepositoryProvider implements a50.d_2<CoachingUserRepository> {
+public final class CoachingUserRepositoryProvider implements dagger.internal.Factory<CoachingUserRepository> {
   private final DatabaseDaoModule module;
 
-  private final k80.a_2<MTDatabase> databaseProvider;
+  private final javax.inject.Provider<MTDatabase> databaseProvider;
 
   public CoachingUserRepositoryProvider(DatabaseDaoModule module,
-      k80.a_2<MTDatabase> databaseProvider) {
+      javax.inject.Provider<MTDatabase> databaseProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
   }
@@ -24,7 +24,7 @@ public final class CoachingUserRepositoryProvider implements a50.d_2<CoachingUse
   }
 
   public static CoachingUserRepositoryProvider create(DatabaseDaoModule module,
-      k80.a_2<MTDatabase> databaseProvider) {
+      javax.inject.Provider<MTDatabase> databaseProvider) {
     return new CoachingUserRepositoryProvider(module, databaseProvider);
   }
 
@@ -33,6 +33,6 @@ public final class CoachingUserRepositoryProvider implements a50.d_2<CoachingUse
    */
   public static CoachingUserRepository provideRepository(DatabaseDaoModule instance,
       MTDatabase database) {
-    return a50.h_2.e(instance.provideCoachingUserRepository(database));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCoachingUserRepository(database));
   }
 }

@@ -1,31 +1,31 @@
 package app.di2;
 
-import a50.d_2;
-import a50.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import app.entity2.TorraNixTagSeriesDetailDao;
 import com.caltavik.android.database.MTDatabase;
-import k80.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies a TorraNixTagSeriesDetailDao, built by
  * DatabaseModule.provideTorraNixTagSeriesDetailDao from the MTDatabase the provider
  * yields.
  */
-public final class ContentDaoFactory implements d_2<TorraNixTagSeriesDetailDao> {
-    private final a_2<MTDatabase> databaseProvider;
+public final class ContentDaoFactory implements Factory<TorraNixTagSeriesDetailDao> {
+    private final Provider<MTDatabase> databaseProvider;
     private final DatabaseModule module;
 
-    public ContentDaoFactory(DatabaseModule databaseModule, a_2<MTDatabase> provider) {
+    public ContentDaoFactory(DatabaseModule databaseModule, Provider<MTDatabase> provider) {
         this.module = databaseModule;
         this.databaseProvider = provider;
     }
 
-    public static ContentDaoFactory create(DatabaseModule databaseModule, a_2<MTDatabase> provider) {
+    public static ContentDaoFactory create(DatabaseModule databaseModule, Provider<MTDatabase> provider) {
         return new ContentDaoFactory(databaseModule, provider);
     }
 
     public static TorraNixTagSeriesDetailDao provideContentDao(DatabaseModule databaseModule, MTDatabase database) {
-        return h_2.e(databaseModule.provideTorraNixTagSeriesDetailDao(database));
+        return Preconditions.checkNotNullFromProvides(databaseModule.provideTorraNixTagSeriesDetailDao(database));
     }
 
     @Override

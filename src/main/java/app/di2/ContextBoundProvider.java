@@ -6,10 +6,10 @@ import android.content.Context;
  * Holds no module, since the work is done by the static AppModule.provideImageLoader. The context
  * is fetched on each get().
  */
-public final class ContextBoundProvider implements a50.d_2<f8.f_2> {
-  private final k80.a_2<Context> contextProvider;
+public final class ContextBoundProvider implements dagger.internal.Factory<f8.f_2> {
+  private final javax.inject.Provider<Context> contextProvider;
 
-  public ContextBoundProvider(k80.a_2<Context> contextProvider) {
+  public ContextBoundProvider(javax.inject.Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -18,11 +18,11 @@ public final class ContextBoundProvider implements a50.d_2<f8.f_2> {
     return provideContextBound(contextProvider.get());
   }
 
-  public static ContextBoundProvider create(k80.a_2<Context> contextProvider) {
+  public static ContextBoundProvider create(javax.inject.Provider<Context> contextProvider) {
     return new ContextBoundProvider(contextProvider);
   }
 
   public static f8.f_2 provideContextBound(Context context) {
-    return a50.h_2.e(AppModule.provideImageLoader(context));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.provideImageLoader(context));
   }
 }

@@ -8,13 +8,13 @@ import app.error.state.DeeplinkUrlBuilder;
  * No module is held here: the static AppModule method does the work. This factory only supplies
  * the context and the URL builder.
  */
-public final class ContextRepositoryProvider implements a50.d_2<DeeplinkProvider> {
-  private final k80.a_2<Context> contextProvider;
+public final class ContextRepositoryProvider implements dagger.internal.Factory<DeeplinkProvider> {
+  private final javax.inject.Provider<Context> contextProvider;
 
-  private final k80.a_2<DeeplinkUrlBuilder> deeplinkUrlBuilderProvider;
+  private final javax.inject.Provider<DeeplinkUrlBuilder> deeplinkUrlBuilderProvider;
 
-  public ContextRepositoryProvider(k80.a_2<Context> contextProvider,
-      k80.a_2<DeeplinkUrlBuilder> deeplinkUrlBuilderProvider) {
+  public ContextRepositoryProvider(javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<DeeplinkUrlBuilder> deeplinkUrlBuilderProvider) {
     this.contextProvider = contextProvider;
     this.deeplinkUrlBuilderProvider = deeplinkUrlBuilderProvider;
   }
@@ -25,8 +25,8 @@ public final class ContextRepositoryProvider implements a50.d_2<DeeplinkProvider
     return provideRepository(contextProvider.get(), deeplinkUrlBuilderProvider.get());
   }
 
-  public static ContextRepositoryProvider create(k80.a_2<Context> contextProvider,
-      k80.a_2<DeeplinkUrlBuilder> deeplinkUrlBuilderProvider) {
+  public static ContextRepositoryProvider create(javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<DeeplinkUrlBuilder> deeplinkUrlBuilderProvider) {
     return new ContextRepositoryProvider(contextProvider, deeplinkUrlBuilderProvider);
   }
 
@@ -35,6 +35,6 @@ public final class ContextRepositoryProvider implements a50.d_2<DeeplinkProvider
    */
   public static DeeplinkProvider provideRepository(Context context,
       DeeplinkUrlBuilder deeplinkUrlBuilder) {
-    return a50.h_2.e(AppModule.providePushNotificationHandler(context, deeplinkUrlBuilder));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.providePushNotificationHandler(context, deeplinkUrlBuilder));
   }
 }

@@ -7,13 +7,13 @@ import upload.S3Uploader;
  * The context is fetched only inside get(), once per call. The same module instance serves every
  * call.
  */
-public final class ContextServiceProvider implements a50.d_2<S3Uploader> {
+public final class ContextServiceProvider implements dagger.internal.Factory<S3Uploader> {
   private final UploadServiceModule module;
 
-  private final k80.a_2<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
   public ContextServiceProvider(UploadServiceModule module,
-      k80.a_2<Context> contextProvider) {
+      javax.inject.Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -24,7 +24,7 @@ public final class ContextServiceProvider implements a50.d_2<S3Uploader> {
   }
 
   public static ContextServiceProvider create(UploadServiceModule module,
-      k80.a_2<Context> contextProvider) {
+      javax.inject.Provider<Context> contextProvider) {
     return new ContextServiceProvider(module, contextProvider);
   }
 
@@ -33,6 +33,6 @@ public final class ContextServiceProvider implements a50.d_2<S3Uploader> {
    */
   public static S3Uploader provideContextService(UploadServiceModule instance,
       Context context) {
-    return a50.h_2.e(instance.provideUploadManager(context));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideUploadManager(context));
   }
 }

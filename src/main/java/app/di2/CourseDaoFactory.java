@@ -1,30 +1,30 @@
 package app.di2;
 
-import a50.d_2;
-import a50.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import app.entity2.LearnerProfileDao;
 import com.caltavik.android.database.MTDatabase;
-import k80.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies a LearnerProfileDao, built by DatabaseModule.provideLearnerProfileDao over the
  * MTDatabase the provider yields.
  */
-public final class CourseDaoFactory implements d_2<LearnerProfileDao> {
-    private final a_2<MTDatabase> databaseProvider;
+public final class CourseDaoFactory implements Factory<LearnerProfileDao> {
+    private final Provider<MTDatabase> databaseProvider;
     private final DatabaseModule module;
 
-    public CourseDaoFactory(DatabaseModule databaseModule, a_2<MTDatabase> provider) {
+    public CourseDaoFactory(DatabaseModule databaseModule, Provider<MTDatabase> provider) {
         this.module = databaseModule;
         this.databaseProvider = provider;
     }
 
-    public static CourseDaoFactory create(DatabaseModule databaseModule, a_2<MTDatabase> provider) {
+    public static CourseDaoFactory create(DatabaseModule databaseModule, Provider<MTDatabase> provider) {
         return new CourseDaoFactory(databaseModule, provider);
     }
 
     public static LearnerProfileDao provideCourseDao(DatabaseModule databaseModule, MTDatabase database) {
-        return h_2.e(databaseModule.provideLearnerProfileDao(database));
+        return Preconditions.checkNotNullFromProvides(databaseModule.provideLearnerProfileDao(database));
     }
 
     @Override

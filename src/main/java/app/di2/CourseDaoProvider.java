@@ -7,13 +7,13 @@ import com.caltavik.android.database.MTDatabase;
  * Stores references only. Each get() fetches the database anew, and nothing is read at
  * construction.
  */
-public final class CourseDaoProvider implements a50.d_2<CourseDao> {
+public final class CourseDaoProvider implements dagger.internal.Factory<CourseDao> {
   private final DatabaseDaoModule module;
 
-  private final k80.a_2<MTDatabase> databaseProvider;
+  private final javax.inject.Provider<MTDatabase> databaseProvider;
 
   public CourseDaoProvider(DatabaseDaoModule module,
-      k80.a_2<MTDatabase> databaseProvider) {
+      javax.inject.Provider<MTDatabase> databaseProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
   }
@@ -24,7 +24,7 @@ public final class CourseDaoProvider implements a50.d_2<CourseDao> {
   }
 
   public static CourseDaoProvider create(DatabaseDaoModule module,
-      k80.a_2<MTDatabase> databaseProvider) {
+      javax.inject.Provider<MTDatabase> databaseProvider) {
     return new CourseDaoProvider(module, databaseProvider);
   }
 
@@ -32,6 +32,6 @@ public final class CourseDaoProvider implements a50.d_2<CourseDao> {
    * Static, for callers that already have the module and an MTDatabase.
    */
   public static CourseDao provideRepository(DatabaseDaoModule instance, MTDatabase database) {
-    return a50.h_2.e(instance.provideCourseDao(database));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCourseDao(database));
   }
 }

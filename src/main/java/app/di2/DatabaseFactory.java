@@ -1,30 +1,30 @@
 package app.di2;
 
-import a50.d_2;
-import a50.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import android.app.Application;
 import com.caltavik.android.database.MTDatabase;
-import k80.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies MTDatabase from StorageModule rather than DatabaseModule, built from the Application
  * that applicationProvider yields.
  */
-public final class DatabaseFactory implements d_2<MTDatabase> {
-    private final a_2<Application> applicationProvider;
+public final class DatabaseFactory implements Factory<MTDatabase> {
+    private final Provider<Application> applicationProvider;
     private final StorageModule module;
 
-    public DatabaseFactory(StorageModule storageModule, a_2<Application> provider) {
+    public DatabaseFactory(StorageModule storageModule, Provider<Application> provider) {
         this.module = storageModule;
         this.applicationProvider = provider;
     }
 
-    public static DatabaseFactory create(StorageModule storageModule, a_2<Application> provider) {
+    public static DatabaseFactory create(StorageModule storageModule, Provider<Application> provider) {
         return new DatabaseFactory(storageModule, provider);
     }
 
     public static MTDatabase provideDatabase(StorageModule storageModule, Application application) {
-        return h_2.e(storageModule.provideDatabase(application));
+        return Preconditions.checkNotNullFromProvides(storageModule.provideDatabase(application));
     }
 
     @Override

@@ -5,7 +5,7 @@ import app.logging.DatadogLogs;
 /**
  * Holds no state. Each get() calls AppModule.provideLearningRepository again.
  */
-public final class DatadogLogsProvider implements a50.d_2<DatadogLogs> {
+public final class DatadogLogsProvider implements dagger.internal.Factory<DatadogLogs> {
   @Override
   public DatadogLogs get() {
     return provideDatadogLogs();
@@ -16,7 +16,7 @@ public final class DatadogLogsProvider implements a50.d_2<DatadogLogs> {
   }
 
   public static DatadogLogs provideDatadogLogs() {
-    return a50.h_2.e(AppModule.provideLearningRepository());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.provideLearningRepository());
   }
 
   /**

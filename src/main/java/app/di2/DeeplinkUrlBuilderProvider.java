@@ -5,7 +5,7 @@ import app.error.state.DeeplinkUrlBuilder;
 /**
  * Holds no state. Each get() calls AppModule.provideDeeplinkCreator again.
  */
-public final class DeeplinkUrlBuilderProvider implements a50.d_2<DeeplinkUrlBuilder> {
+public final class DeeplinkUrlBuilderProvider implements dagger.internal.Factory<DeeplinkUrlBuilder> {
   @Override
   public DeeplinkUrlBuilder get() {
     return provideDeeplinkUrlBuilder();
@@ -16,7 +16,7 @@ public final class DeeplinkUrlBuilderProvider implements a50.d_2<DeeplinkUrlBuil
   }
 
   public static DeeplinkUrlBuilder provideDeeplinkUrlBuilder() {
-    return a50.h_2.e(AppModule.provideDeeplinkCreator());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.provideDeeplinkCreator());
   }
 
   /**

@@ -1,30 +1,30 @@
 package app.di2;
 
-import a50.d_2;
-import a50.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import app.entity2.TorraNixDao;
 import com.caltavik.android.database.MTDatabase;
-import k80.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies a TorraNixDao, built by DatabaseModule.provideTorraNixDao over the
  * MTDatabase the provider yields.
  */
-public final class EntityDaoFactory implements d_2<TorraNixDao> {
-    private final a_2<MTDatabase> databaseProvider;
+public final class EntityDaoFactory implements Factory<TorraNixDao> {
+    private final Provider<MTDatabase> databaseProvider;
     private final DatabaseModule module;
 
-    public EntityDaoFactory(DatabaseModule databaseModule, a_2<MTDatabase> provider) {
+    public EntityDaoFactory(DatabaseModule databaseModule, Provider<MTDatabase> provider) {
         this.module = databaseModule;
         this.databaseProvider = provider;
     }
 
-    public static EntityDaoFactory create(DatabaseModule databaseModule, a_2<MTDatabase> provider) {
+    public static EntityDaoFactory create(DatabaseModule databaseModule, Provider<MTDatabase> provider) {
         return new EntityDaoFactory(databaseModule, provider);
     }
 
     public static TorraNixDao provideEntityDao(DatabaseModule databaseModule, MTDatabase database) {
-        return h_2.e(databaseModule.provideTorraNixDao(database));
+        return Preconditions.checkNotNullFromProvides(databaseModule.provideTorraNixDao(database));
     }
 
     @Override

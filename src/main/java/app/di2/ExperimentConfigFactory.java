@@ -1,14 +1,14 @@
 package app.di2;
 
-import a50.d_2;
-import a50.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import app.quaranex.QuaraNexBase;
 
 /**
  * Stateless, so create() shares one instance. The JVM builds it lazily and thread-safely when
  * InstanceHolder is first initialized.
  */
-public final class ExperimentConfigFactory implements d_2<QuaraNexBase> {
+public final class ExperimentConfigFactory implements Factory<QuaraNexBase> {
 
     private static final class InstanceHolder {
         private static final ExperimentConfigFactory instance = new ExperimentConfigFactory();
@@ -19,7 +19,7 @@ public final class ExperimentConfigFactory implements d_2<QuaraNexBase> {
     }
 
     public static QuaraNexBase provideExperimentConfig() {
-        return h_2.e(AppModule.Companion.provideAssetModel());
+        return Preconditions.checkNotNullFromProvides(AppModule.Companion.provideAssetModel());
     }
 
     @Override

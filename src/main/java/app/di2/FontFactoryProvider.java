@@ -5,7 +5,7 @@ import app.dashboard.fonts.FontFactory;
 /**
  * Holds no state. Each get() calls AppModule.provideTypeFaceProvider again.
  */
-public final class FontFactoryProvider implements a50.d_2<FontFactory> {
+public final class FontFactoryProvider implements dagger.internal.Factory<FontFactory> {
   @Override
   public FontFactory get() {
     return provideFontFactory();
@@ -16,7 +16,7 @@ public final class FontFactoryProvider implements a50.d_2<FontFactory> {
   }
 
   public static FontFactory provideFontFactory() {
-    return a50.h_2.e(AppModule.provideTypeFaceProvider());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.provideTypeFaceProvider());
   }
 
   /**

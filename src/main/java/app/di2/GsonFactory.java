@@ -1,14 +1,14 @@
 package app.di2;
 
-import a50.d_2;
-import a50.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.google.gson.Gson;
 
 /**
  * Produces Gson through NetworkModule2. No instance is kept here, so every get() asks the module
  * again.
  */
-public final class GsonFactory implements d_2<Gson> {
+public final class GsonFactory implements Factory<Gson> {
     private final NetworkModule2 module;
 
     public GsonFactory(NetworkModule2 module) {
@@ -20,7 +20,7 @@ public final class GsonFactory implements d_2<Gson> {
     }
 
     public static Gson provideGson(NetworkModule2 networkModule2) {
-        return h_2.e(networkModule2.provideGson());
+        return Preconditions.checkNotNullFromProvides(networkModule2.provideGson());
     }
 
     @Override

@@ -1,33 +1,33 @@
 package app.di2;
 
-import a50.d_2;
-import a50.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import app.network.AppDownInterceptor;
 import app.network.ApiErrorLogInterceptor;
 import app.network.MultiRegionInterceptor;
 import app.network.OfflineInterceptor;
 import auth.TokenAuthInterceptor;
-import k80.a_2;
+import javax.inject.Provider;
 import okhttp3.OkHttpClient;
 
 /**
  * Builds the OkHttpClient that carries TokenAuthInterceptor. HttpClientFactory builds the variant
  * without it through provideOkHttpClientNoAuth.
  */
-public final class HttpClientWithAuthFactory implements d_2<OkHttpClient> {
+public final class HttpClientWithAuthFactory implements Factory<OkHttpClient> {
     /**
      * Provider fields follow their type arguments, not their names: sessionProvider yields
      * OfflineInterceptor, loggingProvider MultiRegionInterceptor, headerProvider
      * AppDownInterceptor, and cacheProvider ApiErrorLogInterceptor.
      */
-    private final a_2<TokenAuthInterceptor> authProvider;
-    private final a_2<ApiErrorLogInterceptor> cacheProvider;
-    private final a_2<AppDownInterceptor> headerProvider;
-    private final a_2<MultiRegionInterceptor> loggingProvider;
+    private final Provider<TokenAuthInterceptor> authProvider;
+    private final Provider<ApiErrorLogInterceptor> cacheProvider;
+    private final Provider<AppDownInterceptor> headerProvider;
+    private final Provider<MultiRegionInterceptor> loggingProvider;
     private final ApiModule module;
-    private final a_2<OfflineInterceptor> sessionProvider;
+    private final Provider<OfflineInterceptor> sessionProvider;
 
-    public HttpClientWithAuthFactory(ApiModule apiModule, a_2<TokenAuthInterceptor> authProvider, a_2<OfflineInterceptor> sessionProvider, a_2<MultiRegionInterceptor> loggingProvider, a_2<AppDownInterceptor> headerProvider, a_2<ApiErrorLogInterceptor> cacheProvider) {
+    public HttpClientWithAuthFactory(ApiModule apiModule, Provider<TokenAuthInterceptor> authProvider, Provider<OfflineInterceptor> sessionProvider, Provider<MultiRegionInterceptor> loggingProvider, Provider<AppDownInterceptor> headerProvider, Provider<ApiErrorLogInterceptor> cacheProvider) {
         this.module = apiModule;
         this.authProvider = authProvider;
         this.sessionProvider = sessionProvider;
@@ -36,12 +36,12 @@ public final class HttpClientWithAuthFactory implements d_2<OkHttpClient> {
         this.cacheProvider = cacheProvider;
     }
 
-    public static HttpClientWithAuthFactory create(ApiModule apiModule, a_2<TokenAuthInterceptor> authProvider, a_2<OfflineInterceptor> sessionProvider, a_2<MultiRegionInterceptor> loggingProvider, a_2<AppDownInterceptor> headerProvider, a_2<ApiErrorLogInterceptor> cacheProvider) {
+    public static HttpClientWithAuthFactory create(ApiModule apiModule, Provider<TokenAuthInterceptor> authProvider, Provider<OfflineInterceptor> sessionProvider, Provider<MultiRegionInterceptor> loggingProvider, Provider<AppDownInterceptor> headerProvider, Provider<ApiErrorLogInterceptor> cacheProvider) {
         return new HttpClientWithAuthFactory(apiModule, authProvider, sessionProvider, loggingProvider, headerProvider, cacheProvider);
     }
 
     public static OkHttpClient provideOkHttpClient(ApiModule apiModule, TokenAuthInterceptor tokenAuthInterceptor, OfflineInterceptor offlineInterceptor, MultiRegionInterceptor multiRegionInterceptor, AppDownInterceptor appDownInterceptor, ApiErrorLogInterceptor apiErrorLogInterceptor) {
-        return h_2.e(apiModule.provideOkHttpClient(tokenAuthInterceptor, offlineInterceptor, multiRegionInterceptor, appDownInterceptor, apiErrorLogInterceptor));
+        return Preconditions.checkNotNullFromProvides(apiModule.provideOkHttpClient(tokenAuthInterceptor, offlineInterceptor, multiRegionInterceptor, appDownInterceptor, apiErrorLogInterceptor));
     }
 
     @Override

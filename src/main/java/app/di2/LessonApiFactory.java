@@ -1,25 +1,25 @@
 package app.di2;
 
-import a50.d_2;
-import a50.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import app.api.LeaderboardApi;
-import k80.a_2;
+import javax.inject.Provider;
 import mb0.v_2;
 
 /**
  * Supplies a LeaderboardApi through NetworkModule2.provideLeaderboardApi, given the networkClient
  * from retrofitProvider.
  */
-public final class LessonApiFactory implements d_2<LeaderboardApi> {
+public final class LessonApiFactory implements Factory<LeaderboardApi> {
     private final NetworkModule2 module;
-    private final a_2<v_2> retrofitProvider;
+    private final Provider<v_2> retrofitProvider;
 
-    public LessonApiFactory(NetworkModule2 networkModule2, a_2<v_2> provider) {
+    public LessonApiFactory(NetworkModule2 networkModule2, Provider<v_2> provider) {
         this.module = networkModule2;
         this.retrofitProvider = provider;
     }
 
-    public static LessonApiFactory create(NetworkModule2 networkModule2, a_2<v_2> provider) {
+    public static LessonApiFactory create(NetworkModule2 networkModule2, Provider<v_2> provider) {
         return new LessonApiFactory(networkModule2, provider);
     }
 
@@ -27,7 +27,7 @@ public final class LessonApiFactory implements d_2<LeaderboardApi> {
      * The static form lets callers pass a client directly, without a factory instance.
      */
     public static LeaderboardApi provideLessonApi(NetworkModule2 networkModule2, v_2 networkClient) {
-        return h_2.e(networkModule2.provideLeaderboardApi(networkClient));
+        return Preconditions.checkNotNullFromProvides(networkModule2.provideLeaderboardApi(networkClient));
     }
 
     @Override

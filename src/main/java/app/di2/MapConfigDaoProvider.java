@@ -7,13 +7,13 @@ import com.caltavik.android.database.MTDatabase;
  * Keeps only the module and the database source. Nothing is read until get(), so building this
  * factory opens no database.
  */
-public final class MapConfigDaoProvider implements a50.d_2<MapConfigDao> {
+public final class MapConfigDaoProvider implements dagger.internal.Factory<MapConfigDao> {
   private final DatabaseDaoModule module;
 
-  private final k80.a_2<MTDatabase> databaseProvider;
+  private final javax.inject.Provider<MTDatabase> databaseProvider;
 
   public MapConfigDaoProvider(DatabaseDaoModule module,
-      k80.a_2<MTDatabase> databaseProvider) {
+      javax.inject.Provider<MTDatabase> databaseProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
   }
@@ -24,7 +24,7 @@ public final class MapConfigDaoProvider implements a50.d_2<MapConfigDao> {
   }
 
   public static MapConfigDaoProvider create(DatabaseDaoModule module,
-      k80.a_2<MTDatabase> databaseProvider) {
+      javax.inject.Provider<MTDatabase> databaseProvider) {
     return new MapConfigDaoProvider(module, databaseProvider);
   }
 
@@ -32,6 +32,6 @@ public final class MapConfigDaoProvider implements a50.d_2<MapConfigDao> {
    * Static, so a caller that already has an MTDatabase can skip the factory.
    */
   public static MapConfigDao provideRepository(DatabaseDaoModule instance, MTDatabase database) {
-    return a50.h_2.e(instance.provideMapConfigDao(database));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideMapConfigDao(database));
   }
 }

@@ -7,13 +7,13 @@ import com.caltavik.android.database.MTDatabase;
  * Construction only stores references. The database source is asked once per get(), and nothing is
  * cached here.
  */
-public final class MediaDaoProvider implements a50.d_2<MediaDao> {
+public final class MediaDaoProvider implements dagger.internal.Factory<MediaDao> {
   private final DatabaseDaoModule module;
 
-  private final k80.a_2<MTDatabase> databaseProvider;
+  private final javax.inject.Provider<MTDatabase> databaseProvider;
 
   public MediaDaoProvider(DatabaseDaoModule module,
-      k80.a_2<MTDatabase> databaseProvider) {
+      javax.inject.Provider<MTDatabase> databaseProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
   }
@@ -24,7 +24,7 @@ public final class MediaDaoProvider implements a50.d_2<MediaDao> {
   }
 
   public static MediaDaoProvider create(DatabaseDaoModule module,
-      k80.a_2<MTDatabase> databaseProvider) {
+      javax.inject.Provider<MTDatabase> databaseProvider) {
     return new MediaDaoProvider(module, databaseProvider);
   }
 
@@ -32,6 +32,6 @@ public final class MediaDaoProvider implements a50.d_2<MediaDao> {
    * Static, for callers that already hold the module and an MTDatabase.
    */
   public static MediaDao provideRepository(DatabaseDaoModule instance, MTDatabase database) {
-    return a50.h_2.e(instance.provideMediaDao(database));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideMediaDao(database));
   }
 }

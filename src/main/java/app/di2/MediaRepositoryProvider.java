@@ -5,7 +5,7 @@ import com.caltavik.felix.content.datasource.repositiry.MediaRepository;
 /**
  * Holds no state. Each get() calls AppModule.provideMediaRepository again.
  */
-public final class MediaRepositoryProvider implements a50.d_2<MediaRepository> {
+public final class MediaRepositoryProvider implements dagger.internal.Factory<MediaRepository> {
   @Override
   public MediaRepository get() {
     return provideMediaRepository();
@@ -16,7 +16,7 @@ public final class MediaRepositoryProvider implements a50.d_2<MediaRepository> {
   }
 
   public static MediaRepository provideMediaRepository() {
-    return a50.h_2.e(AppModule.provideMediaRepository());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.provideMediaRepository());
   }
 
   /**

@@ -1,30 +1,30 @@
 package app.di2;
 
-import a50.d_2;
-import a50.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import app.entity2.WelbeTraUserDataDao;
 import com.caltavik.android.database.MTDatabase;
-import k80.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies a WelbeTraUserDataDao, built by DatabaseModule.provideWelbeTraUserDataDao
  * from the MTDatabase the provider yields.
  */
-public final class MessageDaoFactory implements d_2<WelbeTraUserDataDao> {
-    private final a_2<MTDatabase> databaseProvider;
+public final class MessageDaoFactory implements Factory<WelbeTraUserDataDao> {
+    private final Provider<MTDatabase> databaseProvider;
     private final DatabaseModule module;
 
-    public MessageDaoFactory(DatabaseModule databaseModule, a_2<MTDatabase> provider) {
+    public MessageDaoFactory(DatabaseModule databaseModule, Provider<MTDatabase> provider) {
         this.module = databaseModule;
         this.databaseProvider = provider;
     }
 
-    public static MessageDaoFactory create(DatabaseModule databaseModule, a_2<MTDatabase> provider) {
+    public static MessageDaoFactory create(DatabaseModule databaseModule, Provider<MTDatabase> provider) {
         return new MessageDaoFactory(databaseModule, provider);
     }
 
     public static WelbeTraUserDataDao provideMessageDao(DatabaseModule databaseModule, MTDatabase database) {
-        return h_2.e(databaseModule.provideWelbeTraUserDataDao(database));
+        return Preconditions.checkNotNullFromProvides(databaseModule.provideWelbeTraUserDataDao(database));
     }
 
     @Override

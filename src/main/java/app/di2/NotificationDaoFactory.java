@@ -1,30 +1,30 @@
 package app.di2;
 
-import a50.d_2;
-import a50.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import app.entity2.LevelDao;
 import com.caltavik.android.database.MTDatabase;
-import k80.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies a LevelDao, built by DatabaseModule.provideLevelDao from the MTDatabase the provider
  * yields.
  */
-public final class NotificationDaoFactory implements d_2<LevelDao> {
-    private final a_2<MTDatabase> databaseProvider;
+public final class NotificationDaoFactory implements Factory<LevelDao> {
+    private final Provider<MTDatabase> databaseProvider;
     private final DatabaseModule module;
 
-    public NotificationDaoFactory(DatabaseModule databaseModule, a_2<MTDatabase> provider) {
+    public NotificationDaoFactory(DatabaseModule databaseModule, Provider<MTDatabase> provider) {
         this.module = databaseModule;
         this.databaseProvider = provider;
     }
 
-    public static NotificationDaoFactory create(DatabaseModule databaseModule, a_2<MTDatabase> provider) {
+    public static NotificationDaoFactory create(DatabaseModule databaseModule, Provider<MTDatabase> provider) {
         return new NotificationDaoFactory(databaseModule, provider);
     }
 
     public static LevelDao provideNotificationDao(DatabaseModule databaseModule, MTDatabase database) {
-        return h_2.e(databaseModule.provideLevelDao(database));
+        return Preconditions.checkNotNullFromProvides(databaseModule.provideLevelDao(database));
     }
 
     @Override

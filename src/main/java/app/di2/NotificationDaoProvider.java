@@ -7,13 +7,13 @@ import com.caltavik.android.database.MTDatabase;
  * Holds references only. Every get() asks the database source again before calling the module, and
  * nothing is cached.
  */
-public final class NotificationDaoProvider implements a50.d_2<NotificationDao> {
+public final class NotificationDaoProvider implements dagger.internal.Factory<NotificationDao> {
   private final DatabaseDaoModule module;
 
-  private final k80.a_2<MTDatabase> databaseProvider;
+  private final javax.inject.Provider<MTDatabase> databaseProvider;
 
   public NotificationDaoProvider(DatabaseDaoModule module,
-      k80.a_2<MTDatabase> databaseProvider) {
+      javax.inject.Provider<MTDatabase> databaseProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
   }
@@ -24,7 +24,7 @@ public final class NotificationDaoProvider implements a50.d_2<NotificationDao> {
   }
 
   public static NotificationDaoProvider create(DatabaseDaoModule module,
-      k80.a_2<MTDatabase> databaseProvider) {
+      javax.inject.Provider<MTDatabase> databaseProvider) {
     return new NotificationDaoProvider(module, databaseProvider);
   }
 
@@ -33,6 +33,6 @@ public final class NotificationDaoProvider implements a50.d_2<NotificationDao> {
    */
   public static NotificationDao provideRepository(DatabaseDaoModule instance,
       MTDatabase database) {
-    return a50.h_2.e(instance.provideNotificationDao(database));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideNotificationDao(database));
   }
 }

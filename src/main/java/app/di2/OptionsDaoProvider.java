@@ -7,13 +7,13 @@ import com.caltavik.android.database.MTDatabase;
  * Keeps references only. The database source is asked once per get(), and nothing is cached
  * between calls.
  */
-public final class OptionsDaoProvider implements a50.d_2<OptionsDao> {
+public final class OptionsDaoProvider implements dagger.internal.Factory<OptionsDao> {
   private final DatabaseDaoModule module;
 
-  private final k80.a_2<MTDatabase> databaseProvider;
+  private final javax.inject.Provider<MTDatabase> databaseProvider;
 
   public OptionsDaoProvider(DatabaseDaoModule module,
-      k80.a_2<MTDatabase> databaseProvider) {
+      javax.inject.Provider<MTDatabase> databaseProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
   }
@@ -24,7 +24,7 @@ public final class OptionsDaoProvider implements a50.d_2<OptionsDao> {
   }
 
   public static OptionsDaoProvider create(DatabaseDaoModule module,
-      k80.a_2<MTDatabase> databaseProvider) {
+      javax.inject.Provider<MTDatabase> databaseProvider) {
     return new OptionsDaoProvider(module, databaseProvider);
   }
 
@@ -32,6 +32,6 @@ public final class OptionsDaoProvider implements a50.d_2<OptionsDao> {
    * Static, for callers that already have the module and an MTDatabase.
    */
   public static OptionsDao provideRepository(DatabaseDaoModule instance, MTDatabase database) {
-    return a50.h_2.e(instance.provideOptionsDao(database));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideOptionsDao(database));
   }
 }

@@ -1,30 +1,30 @@
 package app.di2;
 
-import a50.d_2;
-import a50.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import android.content.SharedPreferences;
 import ie.j_2;
-import k80.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies j_2 from provideFeedbackPrefsHelper over whichever SharedPreferences the provider
  * yields. Two SharedPreferences factories exist, so the binding decides which one backs it.
  */
-public final class PreferenceStoreFactory implements d_2<j_2> {
+public final class PreferenceStoreFactory implements Factory<j_2> {
     private final StorageModule module;
-    private final a_2<SharedPreferences> preferencesProvider;
+    private final Provider<SharedPreferences> preferencesProvider;
 
-    public PreferenceStoreFactory(StorageModule storageModule, a_2<SharedPreferences> provider) {
+    public PreferenceStoreFactory(StorageModule storageModule, Provider<SharedPreferences> provider) {
         this.module = storageModule;
         this.preferencesProvider = provider;
     }
 
-    public static PreferenceStoreFactory create(StorageModule storageModule, a_2<SharedPreferences> provider) {
+    public static PreferenceStoreFactory create(StorageModule storageModule, Provider<SharedPreferences> provider) {
         return new PreferenceStoreFactory(storageModule, provider);
     }
 
     public static j_2 providePreferenceStore(StorageModule storageModule, SharedPreferences sharedPreferences) {
-        return h_2.e(storageModule.provideFeedbackPrefsHelper(sharedPreferences));
+        return Preconditions.checkNotNullFromProvides(storageModule.provideFeedbackPrefsHelper(sharedPreferences));
     }
 
     @Override

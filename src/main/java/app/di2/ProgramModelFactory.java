@@ -1,14 +1,14 @@
 package app.di2;
 
-import a50.d_2;
-import a50.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.caltavik.felix.readiness.models.ProgramModel;
 
 /**
  * Stateless, so create() shares one instance, built lazily and thread-safely by the InstanceHolder
  * idiom. It delegates to ProgramModule.
  */
-public final class ProgramModelFactory implements d_2<ProgramModel> {
+public final class ProgramModelFactory implements Factory<ProgramModel> {
 
     private static final class InstanceHolder {
         private static final ProgramModelFactory instance = new ProgramModelFactory();
@@ -19,7 +19,7 @@ public final class ProgramModelFactory implements d_2<ProgramModel> {
     }
 
     public static ProgramModel provideProgramModel() {
-        return h_2.e(ProgramModule.provideProgramModel());
+        return Preconditions.checkNotNullFromProvides(ProgramModule.provideProgramModel());
     }
 
     @Override

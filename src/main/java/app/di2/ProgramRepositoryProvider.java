@@ -5,7 +5,7 @@ import com.caltavik.felix.readiness.ProgramRepository;
 /**
  * Holds no state. Each get() calls AppModule.provideProgramRepository again.
  */
-public final class ProgramRepositoryProvider implements a50.d_2<ProgramRepository> {
+public final class ProgramRepositoryProvider implements dagger.internal.Factory<ProgramRepository> {
   @Override
   public ProgramRepository get() {
     return provideProgramRepository();
@@ -16,7 +16,7 @@ public final class ProgramRepositoryProvider implements a50.d_2<ProgramRepositor
   }
 
   public static ProgramRepository provideProgramRepository() {
-    return a50.h_2.e(AppModule.provideProgramRepository());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.provideProgramRepository());
   }
 
   /**

@@ -1,30 +1,30 @@
 package app.di2;
 
-import a50.d_2;
-import a50.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import app.entity2.EntityPendingActionDao;
 import com.caltavik.android.database.MTDatabase;
-import k80.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies an EntityPendingActionDao, built by DatabaseModule.provideEntityPendingActionDao from
  * the MTDatabase that databaseProvider yields.
  */
-public final class ProgressDaoFactory implements d_2<EntityPendingActionDao> {
-    private final a_2<MTDatabase> databaseProvider;
+public final class ProgressDaoFactory implements Factory<EntityPendingActionDao> {
+    private final Provider<MTDatabase> databaseProvider;
     private final DatabaseModule module;
 
-    public ProgressDaoFactory(DatabaseModule databaseModule, a_2<MTDatabase> provider) {
+    public ProgressDaoFactory(DatabaseModule databaseModule, Provider<MTDatabase> provider) {
         this.module = databaseModule;
         this.databaseProvider = provider;
     }
 
-    public static ProgressDaoFactory create(DatabaseModule databaseModule, a_2<MTDatabase> provider) {
+    public static ProgressDaoFactory create(DatabaseModule databaseModule, Provider<MTDatabase> provider) {
         return new ProgressDaoFactory(databaseModule, provider);
     }
 
     public static EntityPendingActionDao provideProgressDao(DatabaseModule databaseModule, MTDatabase database) {
-        return h_2.e(databaseModule.provideEntityPendingActionDao(database));
+        return Preconditions.checkNotNullFromProvides(databaseModule.provideEntityPendingActionDao(database));
     }
 
     @Override

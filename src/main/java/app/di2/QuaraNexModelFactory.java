@@ -1,14 +1,14 @@
 package app.di2;
 
-import a50.d_2;
-import a50.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.caltavik.felix.quaranex.model.QuaraNexModel;
 
 /**
  * Stateless, so create() shares one instance. The JVM builds it lazily on first access to
  * InstanceHolder.
  */
-public final class QuaraNexModelFactory implements d_2<QuaraNexModel> {
+public final class QuaraNexModelFactory implements Factory<QuaraNexModel> {
 
     private static final class InstanceHolder {
         private static final QuaraNexModelFactory instance = new QuaraNexModelFactory();
@@ -19,7 +19,7 @@ public final class QuaraNexModelFactory implements d_2<QuaraNexModel> {
     }
 
     public static QuaraNexModel provideQuaraNexModel() {
-        return h_2.e(AppModule.provideQuaraNexModel());
+        return Preconditions.checkNotNullFromProvides(AppModule.provideQuaraNexModel());
     }
 
     @Override

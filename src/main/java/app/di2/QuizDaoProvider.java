@@ -6,13 +6,13 @@ import com.caltavik.android.database.MTDatabase;
 /**
  * Only references are kept. Each get() asks the database source again, and nothing is cached here.
  */
-public final class QuizDaoProvider implements a50.d_2<QuizDao> {
+public final class QuizDaoProvider implements dagger.internal.Factory<QuizDao> {
   private final DatabaseDaoModule module;
 
-  private final k80.a_2<MTDatabase> databaseProvider;
+  private final javax.inject.Provider<MTDatabase> databaseProvider;
 
   public QuizDaoProvider(DatabaseDaoModule module,
-      k80.a_2<MTDatabase> databaseProvider) {
+      javax.inject.Provider<MTDatabase> databaseProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
   }
@@ -23,7 +23,7 @@ public final class QuizDaoProvider implements a50.d_2<QuizDao> {
   }
 
   public static QuizDaoProvider create(DatabaseDaoModule module,
-      k80.a_2<MTDatabase> databaseProvider) {
+      javax.inject.Provider<MTDatabase> databaseProvider) {
     return new QuizDaoProvider(module, databaseProvider);
   }
 
@@ -31,6 +31,6 @@ public final class QuizDaoProvider implements a50.d_2<QuizDao> {
    * Static, for callers already holding a module and an MTDatabase.
    */
   public static QuizDao provideRepository(DatabaseDaoModule instance, MTDatabase database) {
-    return a50.h_2.e(instance.provideQuizDao(database));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideQuizDao(database));
   }
 }

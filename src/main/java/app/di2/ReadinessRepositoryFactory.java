@@ -1,14 +1,14 @@
 package app.di2;
 
-import a50.d_2;
-import a50.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import app.util2.EventBus;
 
 /**
  * Stateless, so create() returns one shared instance. The JVM creates it lazily when
  * InstanceHolder is first initialized.
  */
-public final class ReadinessRepositoryFactory implements d_2<EventBus> {
+public final class ReadinessRepositoryFactory implements Factory<EventBus> {
 
     private static final class InstanceHolder {
         private static final ReadinessRepositoryFactory instance = new ReadinessRepositoryFactory();
@@ -19,7 +19,7 @@ public final class ReadinessRepositoryFactory implements d_2<EventBus> {
     }
 
     public static EventBus provideReadinessRepository() {
-        return h_2.e(AppModule.provideEventBus());
+        return Preconditions.checkNotNullFromProvides(AppModule.provideEventBus());
     }
 
     @Override

@@ -7,13 +7,13 @@ import com.caltavik.android.database.MTDatabase;
  * Construction stores references only. Every get() asks the database source again before calling
  * the module.
  */
-public final class RecentSearchDaoProvider implements a50.d_2<RecentSearchDao> {
+public final class RecentSearchDaoProvider implements dagger.internal.Factory<RecentSearchDao> {
   private final DatabaseDaoModule module;
 
-  private final k80.a_2<MTDatabase> databaseProvider;
+  private final javax.inject.Provider<MTDatabase> databaseProvider;
 
   public RecentSearchDaoProvider(DatabaseDaoModule module,
-      k80.a_2<MTDatabase> databaseProvider) {
+      javax.inject.Provider<MTDatabase> databaseProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
   }
@@ -24,7 +24,7 @@ public final class RecentSearchDaoProvider implements a50.d_2<RecentSearchDao> {
   }
 
   public static RecentSearchDaoProvider create(DatabaseDaoModule module,
-      k80.a_2<MTDatabase> databaseProvider) {
+      javax.inject.Provider<MTDatabase> databaseProvider) {
     return new RecentSearchDaoProvider(module, databaseProvider);
   }
 
@@ -33,6 +33,6 @@ public final class RecentSearchDaoProvider implements a50.d_2<RecentSearchDao> {
    */
   public static RecentSearchDao provideRepository(DatabaseDaoModule instance,
       MTDatabase database) {
-    return a50.h_2.e(instance.provideRecentSearchDao(database));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideRecentSearchDao(database));
   }
 }

@@ -1,30 +1,30 @@
 package app.di2;
 
-import a50.d_2;
-import a50.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import app.api.ProfileApi;
-import k80.a_2;
+import javax.inject.Provider;
 import mb0.v_2;
 
 /**
  * Supplies a ProfileApi through NetworkModule2.provideProfileApi, using the networkClient from
  * retrofitProvider.
  */
-public final class ReportApiFactory implements d_2<ProfileApi> {
+public final class ReportApiFactory implements Factory<ProfileApi> {
     private final NetworkModule2 module;
-    private final a_2<v_2> retrofitProvider;
+    private final Provider<v_2> retrofitProvider;
 
-    public ReportApiFactory(NetworkModule2 networkModule2, a_2<v_2> provider) {
+    public ReportApiFactory(NetworkModule2 networkModule2, Provider<v_2> provider) {
         this.module = networkModule2;
         this.retrofitProvider = provider;
     }
 
-    public static ReportApiFactory create(NetworkModule2 networkModule2, a_2<v_2> provider) {
+    public static ReportApiFactory create(NetworkModule2 networkModule2, Provider<v_2> provider) {
         return new ReportApiFactory(networkModule2, provider);
     }
 
     public static ProfileApi provideReportApi(NetworkModule2 networkModule2, v_2 networkClient) {
-        return h_2.e(networkModule2.provideProfileApi(networkClient));
+        return Preconditions.checkNotNullFromProvides(networkModule2.provideProfileApi(networkClient));
     }
 
     @Override

@@ -1,30 +1,30 @@
 package app.di2;
 
-import a50.d_2;
-import a50.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import app.entity2.GamificationDao;
 import com.caltavik.android.database.MTDatabase;
-import k80.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies a GamificationDao, built by DatabaseModule.provideGamificationDao from the MTDatabase
  * the provider yields.
  */
-public final class ReportDaoFactory implements d_2<GamificationDao> {
-    private final a_2<MTDatabase> databaseProvider;
+public final class ReportDaoFactory implements Factory<GamificationDao> {
+    private final Provider<MTDatabase> databaseProvider;
     private final DatabaseModule module;
 
-    public ReportDaoFactory(DatabaseModule databaseModule, a_2<MTDatabase> provider) {
+    public ReportDaoFactory(DatabaseModule databaseModule, Provider<MTDatabase> provider) {
         this.module = databaseModule;
         this.databaseProvider = provider;
     }
 
-    public static ReportDaoFactory create(DatabaseModule databaseModule, a_2<MTDatabase> provider) {
+    public static ReportDaoFactory create(DatabaseModule databaseModule, Provider<MTDatabase> provider) {
         return new ReportDaoFactory(databaseModule, provider);
     }
 
     public static GamificationDao provideReportDao(DatabaseModule databaseModule, MTDatabase database) {
-        return h_2.e(databaseModule.provideGamificationDao(database));
+        return Preconditions.checkNotNullFromProvides(databaseModule.provideGamificationDao(database));
     }
 
     @Override

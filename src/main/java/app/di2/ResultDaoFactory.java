@@ -1,30 +1,30 @@
 package app.di2;
 
-import a50.d_2;
-import a50.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import app.entity2.WelbeTraDao;
 import com.caltavik.android.database.MTDatabase;
-import k80.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies a WelbeTraDao, built by DatabaseModule.provideWelbeTraDao from the
  * MTDatabase the provider yields.
  */
-public final class ResultDaoFactory implements d_2<WelbeTraDao> {
-    private final a_2<MTDatabase> databaseProvider;
+public final class ResultDaoFactory implements Factory<WelbeTraDao> {
+    private final Provider<MTDatabase> databaseProvider;
     private final DatabaseModule module;
 
-    public ResultDaoFactory(DatabaseModule databaseModule, a_2<MTDatabase> provider) {
+    public ResultDaoFactory(DatabaseModule databaseModule, Provider<MTDatabase> provider) {
         this.module = databaseModule;
         this.databaseProvider = provider;
     }
 
-    public static ResultDaoFactory create(DatabaseModule databaseModule, a_2<MTDatabase> provider) {
+    public static ResultDaoFactory create(DatabaseModule databaseModule, Provider<MTDatabase> provider) {
         return new ResultDaoFactory(databaseModule, provider);
     }
 
     public static WelbeTraDao provideResultDao(DatabaseModule databaseModule, MTDatabase database) {
-        return h_2.e(databaseModule.provideWelbeTraDao(database));
+        return Preconditions.checkNotNullFromProvides(databaseModule.provideWelbeTraDao(database));
     }
 
     @Override

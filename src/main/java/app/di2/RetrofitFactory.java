@@ -1,9 +1,9 @@
 package app.di2;
 
-import a50.d_2;
-import a50.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.google.gson.Gson;
-import k80.a_2;
+import javax.inject.Provider;
 import mb0.v_2;
 import okhttp3.OkHttpClient;
 
@@ -11,23 +11,23 @@ import okhttp3.OkHttpClient;
  * Combines Gson and OkHttpClient through ApiModule.provideRetrofit into a v_2 value. This class
  * keeps no result.
  */
-public final class RetrofitFactory implements d_2<v_2> {
-    private final a_2<OkHttpClient> clientProvider;
-    private final a_2<Gson> gsonProvider;
+public final class RetrofitFactory implements Factory<v_2> {
+    private final Provider<OkHttpClient> clientProvider;
+    private final Provider<Gson> gsonProvider;
     private final ApiModule module;
 
-    public RetrofitFactory(ApiModule apiModule, a_2<Gson> gsonProvider, a_2<OkHttpClient> clientProvider) {
+    public RetrofitFactory(ApiModule apiModule, Provider<Gson> gsonProvider, Provider<OkHttpClient> clientProvider) {
         this.module = apiModule;
         this.gsonProvider = gsonProvider;
         this.clientProvider = clientProvider;
     }
 
-    public static RetrofitFactory create(ApiModule apiModule, a_2<Gson> gsonProvider, a_2<OkHttpClient> clientProvider) {
+    public static RetrofitFactory create(ApiModule apiModule, Provider<Gson> gsonProvider, Provider<OkHttpClient> clientProvider) {
         return new RetrofitFactory(apiModule, gsonProvider, clientProvider);
     }
 
     public static v_2 provideRetrofit(ApiModule apiModule, Gson gson, OkHttpClient okHttpClient) {
-        return h_2.e(apiModule.provideRetrofit(gson, okHttpClient));
+        return Preconditions.checkNotNullFromProvides(apiModule.provideRetrofit(gson, okHttpClient));
     }
 
     @Override

@@ -1,30 +1,30 @@
 package app.di2;
 
-import a50.d_2;
-import a50.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import app.database.coaching.LearnerActivityDao;
 import com.caltavik.android.database.MTDatabase;
-import k80.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies a LearnerActivityDao from the coaching package, built by
  * DatabaseModule.provideLearnerActivityDao over the provided MTDatabase.
  */
-public final class ScheduleDaoFactory implements d_2<LearnerActivityDao> {
-    private final a_2<MTDatabase> databaseProvider;
+public final class ScheduleDaoFactory implements Factory<LearnerActivityDao> {
+    private final Provider<MTDatabase> databaseProvider;
     private final DatabaseModule module;
 
-    public ScheduleDaoFactory(DatabaseModule databaseModule, a_2<MTDatabase> provider) {
+    public ScheduleDaoFactory(DatabaseModule databaseModule, Provider<MTDatabase> provider) {
         this.module = databaseModule;
         this.databaseProvider = provider;
     }
 
-    public static ScheduleDaoFactory create(DatabaseModule databaseModule, a_2<MTDatabase> provider) {
+    public static ScheduleDaoFactory create(DatabaseModule databaseModule, Provider<MTDatabase> provider) {
         return new ScheduleDaoFactory(databaseModule, provider);
     }
 
     public static LearnerActivityDao provideScheduleDao(DatabaseModule databaseModule, MTDatabase database) {
-        return h_2.e(databaseModule.provideLearnerActivityDao(database));
+        return Preconditions.checkNotNullFromProvides(databaseModule.provideLearnerActivityDao(database));
     }
 
     @Override

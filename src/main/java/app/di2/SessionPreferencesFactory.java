@@ -1,30 +1,30 @@
 package app.di2;
 
-import a50.d_2;
-import a50.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import android.app.Application;
 import android.content.SharedPreferences;
-import k80.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies the SharedPreferences from providePreferences. SharedPreferencesFactory yields a
  * different one of the same type, so which factory is bound decides the instance.
  */
-public final class SessionPreferencesFactory implements d_2<SharedPreferences> {
-    private final a_2<Application> applicationProvider;
+public final class SessionPreferencesFactory implements Factory<SharedPreferences> {
+    private final Provider<Application> applicationProvider;
     private final StorageModule module;
 
-    public SessionPreferencesFactory(StorageModule storageModule, a_2<Application> provider) {
+    public SessionPreferencesFactory(StorageModule storageModule, Provider<Application> provider) {
         this.module = storageModule;
         this.applicationProvider = provider;
     }
 
-    public static SessionPreferencesFactory create(StorageModule storageModule, a_2<Application> provider) {
+    public static SessionPreferencesFactory create(StorageModule storageModule, Provider<Application> provider) {
         return new SessionPreferencesFactory(storageModule, provider);
     }
 
     public static SharedPreferences provideSessionPreferences(StorageModule storageModule, Application application) {
-        return h_2.e(storageModule.providePreferences(application));
+        return Preconditions.checkNotNullFromProvides(storageModule.providePreferences(application));
     }
 
     @Override

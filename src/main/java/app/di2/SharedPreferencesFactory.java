@@ -1,30 +1,30 @@
 package app.di2;
 
-import a50.d_2;
-import a50.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import android.app.Application;
 import android.content.SharedPreferences;
-import k80.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies the SharedPreferences from provideFeedbackPreferences. SessionPreferencesFactory yields
  * another of the same type, so the two differ only by which factory is bound.
  */
-public final class SharedPreferencesFactory implements d_2<SharedPreferences> {
-    private final a_2<Application> applicationProvider;
+public final class SharedPreferencesFactory implements Factory<SharedPreferences> {
+    private final Provider<Application> applicationProvider;
     private final StorageModule module;
 
-    public SharedPreferencesFactory(StorageModule storageModule, a_2<Application> provider) {
+    public SharedPreferencesFactory(StorageModule storageModule, Provider<Application> provider) {
         this.module = storageModule;
         this.applicationProvider = provider;
     }
 
-    public static SharedPreferencesFactory create(StorageModule storageModule, a_2<Application> provider) {
+    public static SharedPreferencesFactory create(StorageModule storageModule, Provider<Application> provider) {
         return new SharedPreferencesFactory(storageModule, provider);
     }
 
     public static SharedPreferences provideSharedPreferences(StorageModule storageModule, Application application) {
-        return h_2.e(storageModule.provideFeedbackPreferences(application));
+        return Preconditions.checkNotNullFromProvides(storageModule.provideFeedbackPreferences(application));
     }
 
     @Override

@@ -5,7 +5,7 @@ import app.executor.SingleThreadDispatchers;
 /**
  * Holds no state. Every get() calls AppModule.provideMtConcurrencyManager again.
  */
-public final class StaticRepositoryProvider implements a50.d_2<SingleThreadDispatchers> {
+public final class StaticRepositoryProvider implements dagger.internal.Factory<SingleThreadDispatchers> {
   @Override
   public SingleThreadDispatchers get() {
     return provideStaticRepository();
@@ -16,7 +16,7 @@ public final class StaticRepositoryProvider implements a50.d_2<SingleThreadDispa
   }
 
   public static SingleThreadDispatchers provideStaticRepository() {
-    return a50.h_2.e(AppModule.provideMtConcurrencyManager());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.provideMtConcurrencyManager());
   }
 
   /**

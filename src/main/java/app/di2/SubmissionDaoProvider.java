@@ -6,13 +6,13 @@ import com.caltavik.android.database.MTDatabase;
 /**
  * Keeps references only. The database source is asked on every get(), never at construction.
  */
-public final class SubmissionDaoProvider implements a50.d_2<SubmissionDao> {
+public final class SubmissionDaoProvider implements dagger.internal.Factory<SubmissionDao> {
   private final DatabaseDaoModule module;
 
-  private final k80.a_2<MTDatabase> databaseProvider;
+  private final javax.inject.Provider<MTDatabase> databaseProvider;
 
   public SubmissionDaoProvider(DatabaseDaoModule module,
-      k80.a_2<MTDatabase> databaseProvider) {
+      javax.inject.Provider<MTDatabase> databaseProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
   }
@@ -23,7 +23,7 @@ public final class SubmissionDaoProvider implements a50.d_2<SubmissionDao> {
   }
 
   public static SubmissionDaoProvider create(DatabaseDaoModule module,
-      k80.a_2<MTDatabase> databaseProvider) {
+      javax.inject.Provider<MTDatabase> databaseProvider) {
     return new SubmissionDaoProvider(module, databaseProvider);
   }
 
@@ -31,6 +31,6 @@ public final class SubmissionDaoProvider implements a50.d_2<SubmissionDao> {
    * Static, for use when the module and an MTDatabase already exist.
    */
   public static SubmissionDao provideRepository(DatabaseDaoModule instance, MTDatabase database) {
-    return a50.h_2.e(instance.provideSubmissionDao(database));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideSubmissionDao(database));
   }
 }

@@ -7,13 +7,13 @@ import com.caltavik.android.database.MTDatabase;
  * Keeps the module and the database source only. Every get() asks the source again, and no result
  * is cached here.
  */
-public final class SubmissionParentDaoProvider implements a50.d_2<SubmissionParentDao> {
+public final class SubmissionParentDaoProvider implements dagger.internal.Factory<SubmissionParentDao> {
   private final DatabaseDaoModule module;
 
-  private final k80.a_2<MTDatabase> databaseProvider;
+  private final javax.inject.Provider<MTDatabase> databaseProvider;
 
   public SubmissionParentDaoProvider(DatabaseDaoModule module,
-      k80.a_2<MTDatabase> databaseProvider) {
+      javax.inject.Provider<MTDatabase> databaseProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
   }
@@ -24,7 +24,7 @@ public final class SubmissionParentDaoProvider implements a50.d_2<SubmissionPare
   }
 
   public static SubmissionParentDaoProvider create(DatabaseDaoModule module,
-      k80.a_2<MTDatabase> databaseProvider) {
+      javax.inject.Provider<MTDatabase> databaseProvider) {
     return new SubmissionParentDaoProvider(module, databaseProvider);
   }
 
@@ -33,6 +33,6 @@ public final class SubmissionParentDaoProvider implements a50.d_2<SubmissionPare
    */
   public static SubmissionParentDao provideRepository(DatabaseDaoModule instance,
       MTDatabase database) {
-    return a50.h_2.e(instance.provideSubmissionParentDao(database));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideSubmissionParentDao(database));
   }
 }

@@ -7,13 +7,13 @@ import com.caltavik.android.database.MTDatabase;
  * Keeps references only. Each get() asks the database source again, and nothing is cached between
  * calls.
  */
-public final class SyncDataDaoProvider implements a50.d_2<SyncDataDao> {
+public final class SyncDataDaoProvider implements dagger.internal.Factory<SyncDataDao> {
   private final DatabaseDaoModule module;
 
-  private final k80.a_2<MTDatabase> databaseProvider;
+  private final javax.inject.Provider<MTDatabase> databaseProvider;
 
   public SyncDataDaoProvider(DatabaseDaoModule module,
-      k80.a_2<MTDatabase> databaseProvider) {
+      javax.inject.Provider<MTDatabase> databaseProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
   }
@@ -24,7 +24,7 @@ public final class SyncDataDaoProvider implements a50.d_2<SyncDataDao> {
   }
 
   public static SyncDataDaoProvider create(DatabaseDaoModule module,
-      k80.a_2<MTDatabase> databaseProvider) {
+      javax.inject.Provider<MTDatabase> databaseProvider) {
     return new SyncDataDaoProvider(module, databaseProvider);
   }
 
@@ -32,6 +32,6 @@ public final class SyncDataDaoProvider implements a50.d_2<SyncDataDao> {
    * Static, for callers already holding the module and an MTDatabase.
    */
   public static SyncDataDao provideRepository(DatabaseDaoModule instance, MTDatabase database) {
-    return a50.h_2.e(instance.provideSyncDataDao(database));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideSyncDataDao(database));
   }
 }

@@ -7,13 +7,13 @@ import app.upload.UploadManager;
  * Each get() asks the submission uploader source anew and passes that object to
  * bindUploadController. Nothing is kept between calls.
  */
-public final class UploadManagerProvider implements a50.d_2<UploadManager> {
+public final class UploadManagerProvider implements dagger.internal.Factory<UploadManager> {
   private final UploaderModule module;
 
-  private final k80.a_2<SubmissionUploader> submissionUploaderProvider;
+  private final javax.inject.Provider<SubmissionUploader> submissionUploaderProvider;
 
   public UploadManagerProvider(UploaderModule module,
-      k80.a_2<SubmissionUploader> submissionUploaderProvider) {
+      javax.inject.Provider<SubmissionUploader> submissionUploaderProvider) {
     this.module = module;
     this.submissionUploaderProvider = submissionUploaderProvider;
   }
@@ -24,7 +24,7 @@ public final class UploadManagerProvider implements a50.d_2<UploadManager> {
   }
 
   public static UploadManagerProvider create(UploaderModule module,
-      k80.a_2<SubmissionUploader> submissionUploaderProvider) {
+      javax.inject.Provider<SubmissionUploader> submissionUploaderProvider) {
     return new UploadManagerProvider(module, submissionUploaderProvider);
   }
 
@@ -33,6 +33,6 @@ public final class UploadManagerProvider implements a50.d_2<UploadManager> {
    */
   public static UploadManager provideUploadManager(UploaderModule instance,
       SubmissionUploader submissionUploader) {
-    return a50.h_2.e(instance.bindUploadController(submissionUploader));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.bindUploadController(submissionUploader));
   }
 }

@@ -7,12 +7,12 @@ import coaching.upload.Uploader;
  * Each get() asks the AWS uploader source anew and passes the result to
  * bindUploadControllerService. Nothing is kept between calls.
  */
-public final class UploaderProvider implements a50.d_2<Uploader> {
+public final class UploaderProvider implements dagger.internal.Factory<Uploader> {
   private final UploadServiceModule module;
 
-  private final k80.a_2<AwsUploader> awsUploaderProvider;
+  private final javax.inject.Provider<AwsUploader> awsUploaderProvider;
 
-  public UploaderProvider(UploadServiceModule module, k80.a_2<AwsUploader> awsUploaderProvider) {
+  public UploaderProvider(UploadServiceModule module, javax.inject.Provider<AwsUploader> awsUploaderProvider) {
     this.module = module;
     this.awsUploaderProvider = awsUploaderProvider;
   }
@@ -23,7 +23,7 @@ public final class UploaderProvider implements a50.d_2<Uploader> {
   }
 
   public static UploaderProvider create(UploadServiceModule module,
-      k80.a_2<AwsUploader> awsUploaderProvider) {
+      javax.inject.Provider<AwsUploader> awsUploaderProvider) {
     return new UploaderProvider(module, awsUploaderProvider);
   }
 
@@ -31,6 +31,6 @@ public final class UploaderProvider implements a50.d_2<Uploader> {
    * Static, so a caller holding an AwsUploader can skip the factory.
    */
   public static Uploader provideUploader(UploadServiceModule instance, AwsUploader awsUploader) {
-    return a50.h_2.e(instance.bindUploadControllerService(awsUploader));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.bindUploadControllerService(awsUploader));
   }
 }

@@ -1,30 +1,30 @@
 package app.di2;
 
-import a50.d_2;
-import a50.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import app.entity2.LearnerAccountDao;
 import com.caltavik.android.database.MTDatabase;
-import k80.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies a LearnerAccountDao, built by DatabaseModule.provideLearnerAccountDao from the
  * MTDatabase the provider yields.
  */
-public final class UserDaoFactory implements d_2<LearnerAccountDao> {
-    private final a_2<MTDatabase> databaseProvider;
+public final class UserDaoFactory implements Factory<LearnerAccountDao> {
+    private final Provider<MTDatabase> databaseProvider;
     private final DatabaseModule module;
 
-    public UserDaoFactory(DatabaseModule databaseModule, a_2<MTDatabase> provider) {
+    public UserDaoFactory(DatabaseModule databaseModule, Provider<MTDatabase> provider) {
         this.module = databaseModule;
         this.databaseProvider = provider;
     }
 
-    public static UserDaoFactory create(DatabaseModule databaseModule, a_2<MTDatabase> provider) {
+    public static UserDaoFactory create(DatabaseModule databaseModule, Provider<MTDatabase> provider) {
         return new UserDaoFactory(databaseModule, provider);
     }
 
     public static LearnerAccountDao provideUserDao(DatabaseModule databaseModule, MTDatabase database) {
-        return h_2.e(databaseModule.provideLearnerAccountDao(database));
+        return Preconditions.checkNotNullFromProvides(databaseModule.provideLearnerAccountDao(database));
     }
 
     @Override

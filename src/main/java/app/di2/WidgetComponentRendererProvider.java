@@ -7,10 +7,10 @@ import widget.renderer.WidgetComponentRenderer;
  * No module is held, since the static AppModule method does the work. The font factory source is
  * asked again on every get().
  */
-public final class WidgetComponentRendererProvider implements a50.d_2<WidgetComponentRenderer> {
-  private final k80.a_2<FontFactory> fontFactoryProvider;
+public final class WidgetComponentRendererProvider implements dagger.internal.Factory<WidgetComponentRenderer> {
+  private final javax.inject.Provider<FontFactory> fontFactoryProvider;
 
-  public WidgetComponentRendererProvider(k80.a_2<FontFactory> fontFactoryProvider) {
+  public WidgetComponentRendererProvider(javax.inject.Provider<FontFactory> fontFactoryProvider) {
     this.fontFactoryProvider = fontFactoryProvider;
   }
 
@@ -19,7 +19,7 @@ public final class WidgetComponentRendererProvider implements a50.d_2<WidgetComp
     return provideWidgetComponentRenderer(fontFactoryProvider.get());
   }
 
-  public static WidgetComponentRendererProvider create(k80.a_2<FontFactory> fontFactoryProvider) {
+  public static WidgetComponentRendererProvider create(javax.inject.Provider<FontFactory> fontFactoryProvider) {
     return new WidgetComponentRendererProvider(fontFactoryProvider);
   }
 
@@ -27,6 +27,6 @@ public final class WidgetComponentRendererProvider implements a50.d_2<WidgetComp
    * Static, so a caller with a FontFactory at hand can skip the factory.
    */
   public static WidgetComponentRenderer provideWidgetComponentRenderer(FontFactory fontFactory) {
-    return a50.h_2.e(AppModule.provideTypefaceManager(fontFactory));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.provideTypefaceManager(fontFactory));
   }
 }

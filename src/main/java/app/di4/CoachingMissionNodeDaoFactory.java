@@ -1,11 +1,11 @@
 package app.di4;
 
-import a50.Factory;
+import dagger.internal.Factory;
 
 import app.entity2.LearnerAccountDao;
 import app.entity2.LearnerProfileDao;
 
-import k80.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a ProfileRepositoryImpl from a LearnerProfileDao and a LearnerAccountDao. Each get() asks

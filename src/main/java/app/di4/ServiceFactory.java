@@ -1,11 +1,11 @@
 package app.di4;
 
-import a50.Factory;
+import dagger.internal.Factory;
 
 import app.di.base.LearnerRepository;
 import app.session.AppSessionStore;
 
-import k80.Provider;
+import javax.inject.Provider;
 
 import login.LoginApi;
 

@@ -1,6 +1,6 @@
 package app.di4;
 
-import a50.Factory;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
@@ -9,7 +9,7 @@ import app.session.AppSessionStore;
 
 import com.google.gson.Gson;
 
-import k80.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a ProfileRemoteDataSource. Each get() asks the four providers in the order context,

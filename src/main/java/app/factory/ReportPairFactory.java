@@ -1,8 +1,8 @@
 package app.factory;
 
-import dagger.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Both providers yield LeaderboardRepository, so swapping them compiles but swaps the primary and

@@ -1,6 +1,6 @@
 package app.factory;
 
-import dagger.Factory;
+import dagger.internal.Factory;
 
 import app.api.LeaderboardApi;
 
@@ -8,7 +8,7 @@ import login.LoginApi;
 
 import app.session.AppSessionStore;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new LeaderboardRemoteDataSource per get(); nothing is cached.

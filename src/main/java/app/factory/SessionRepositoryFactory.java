@@ -1,12 +1,12 @@
 package app.factory;
 
-import dagger.Factory;
+import dagger.internal.Factory;
 
 import app.serialization.CompanySettingSerializer;
 
 import preferences.RxSharedPreferences;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new LeaderboardRepositoryImpl on every get(); nothing is cached here.

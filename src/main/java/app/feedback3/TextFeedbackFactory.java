@@ -11,22 +11,22 @@ import app.sync.SyncRepository;
 import com.caltavik.android.modules.content.base.BaseContentViewModelInjector;
 import com.caltavik.android.modules.content.quiz.textfeedback.TextFeedbackViewModel;
 
-import k80.a_2;
+import javax.inject.Provider;
 
 /**
  * Only answerStore and evaluator go into the TextFeedbackViewModel constructor. The other three
  * dependencies are set afterwards through BaseContentViewModelInjector.
  */
 public final class TextFeedbackFactory {
-    private final a_2<RoutingContentRepository> answerStore;
-    private final a_2<SyncRepository> evaluator;
-    private final a_2<EntityRepository3> quizRepository;
-    private final a_2<ContentPlayerState> reviewRepository;
-    private final a_2<MissingMediaCleaner> featureFlags;
+    private final Provider<RoutingContentRepository> answerStore;
+    private final Provider<SyncRepository> evaluator;
+    private final Provider<EntityRepository3> quizRepository;
+    private final Provider<ContentPlayerState> reviewRepository;
+    private final Provider<MissingMediaCleaner> featureFlags;
 
-    public TextFeedbackFactory(a_2<RoutingContentRepository> answerStore, a_2<SyncRepository> evaluator,
-            a_2<EntityRepository3> quizRepository, a_2<ContentPlayerState> reviewRepository,
-            a_2<MissingMediaCleaner> featureFlags) {
+    public TextFeedbackFactory(Provider<RoutingContentRepository> answerStore, Provider<SyncRepository> evaluator,
+            Provider<EntityRepository3> quizRepository, Provider<ContentPlayerState> reviewRepository,
+            Provider<MissingMediaCleaner> featureFlags) {
         this.answerStore = answerStore;
         this.evaluator = evaluator;
         this.quizRepository = quizRepository;
@@ -34,9 +34,9 @@ public final class TextFeedbackFactory {
         this.featureFlags = featureFlags;
     }
 
-    public static TextFeedbackFactory create(a_2<RoutingContentRepository> answerStore,
-            a_2<SyncRepository> evaluator, a_2<EntityRepository3> quizRepository,
-            a_2<ContentPlayerState> reviewRepository, a_2<MissingMediaCleaner> featureFlags) {
+    public static TextFeedbackFactory create(Provider<RoutingContentRepository> answerStore,
+            Provider<SyncRepository> evaluator, Provider<EntityRepository3> quizRepository,
+            Provider<ContentPlayerState> reviewRepository, Provider<MissingMediaCleaner> featureFlags) {
         return new TextFeedbackFactory(answerStore, evaluator, quizRepository, reviewRepository, featureFlags);
     }
 

@@ -9,7 +9,7 @@ import app.error.state.DeeplinkUrlBuilder;
 
 import app.util.DownloadableObjectProvider;
 
-import k80.a_2;
+import javax.inject.Provider;
 
 import app.content.routing.WelbeTraApi;
 
@@ -31,30 +31,30 @@ import downloader.MTDownloader;
  * so the order in newViewModel must follow the BaseFileFragmentViewModel constructor.
  */
 public final class BaseFileFragmentViewModelFactory {
-    private final a_2<WelbeTraApi> sessionRepository;
-    private final a_2<EntityRepository2> contentRepository;
-    private final a_2<DownloadableObjectProvider> progressStore;
-    private final a_2<SyncRepository> userSession;
-    private final a_2<MTDownloader> analyticsTracker;
-    private final a_2<ResourceProvider> networkState;
-    private final a_2<AppSessionStore> scopeProvider;
-    private final a_2<DeeplinkUrlBuilder> dataStore;
-    private final a_2<ProgramModel> programModel;
-    private final a_2<DirectoryPrefs> resourceLoader;
+    private final Provider<WelbeTraApi> sessionRepository;
+    private final Provider<EntityRepository2> contentRepository;
+    private final Provider<DownloadableObjectProvider> progressStore;
+    private final Provider<SyncRepository> userSession;
+    private final Provider<MTDownloader> analyticsTracker;
+    private final Provider<ResourceProvider> networkState;
+    private final Provider<AppSessionStore> scopeProvider;
+    private final Provider<DeeplinkUrlBuilder> dataStore;
+    private final Provider<ProgramModel> programModel;
+    private final Provider<DirectoryPrefs> resourceLoader;
 
     /**
      * Nothing is read from the holders here. Every get() call is deferred to createViewModel.
      */
-    public BaseFileFragmentViewModelFactory(a_2<WelbeTraApi> sessionRepository,
-                                            a_2<EntityRepository2> contentRepository,
-                                            a_2<DownloadableObjectProvider> progressStore,
-                                            a_2<SyncRepository> userSession,
-                                            a_2<MTDownloader> analyticsTracker,
-                                            a_2<ResourceProvider> networkState,
-                                            a_2<AppSessionStore> scopeProvider,
-                                            a_2<DeeplinkUrlBuilder> dataStore,
-                                            a_2<ProgramModel> programModel,
-                                            a_2<DirectoryPrefs> resourceLoader) {
+    public BaseFileFragmentViewModelFactory(Provider<WelbeTraApi> sessionRepository,
+                                            Provider<EntityRepository2> contentRepository,
+                                            Provider<DownloadableObjectProvider> progressStore,
+                                            Provider<SyncRepository> userSession,
+                                            Provider<MTDownloader> analyticsTracker,
+                                            Provider<ResourceProvider> networkState,
+                                            Provider<AppSessionStore> scopeProvider,
+                                            Provider<DeeplinkUrlBuilder> dataStore,
+                                            Provider<ProgramModel> programModel,
+                                            Provider<DirectoryPrefs> resourceLoader) {
         this.sessionRepository = sessionRepository;
         this.contentRepository = contentRepository;
         this.progressStore = progressStore;
@@ -67,16 +67,16 @@ public final class BaseFileFragmentViewModelFactory {
         this.resourceLoader = resourceLoader;
     }
 
-    public static BaseFileFragmentViewModelFactory create(a_2<WelbeTraApi> sessionRepository,
-                                                          a_2<EntityRepository2> contentRepository,
-                                                          a_2<DownloadableObjectProvider> progressStore,
-                                                          a_2<SyncRepository> userSession,
-                                                          a_2<MTDownloader> analyticsTracker,
-                                                          a_2<ResourceProvider> networkState,
-                                                          a_2<AppSessionStore> scopeProvider,
-                                                          a_2<DeeplinkUrlBuilder> dataStore,
-                                                          a_2<ProgramModel> programModel,
-                                                          a_2<DirectoryPrefs> resourceLoader
+    public static BaseFileFragmentViewModelFactory create(Provider<WelbeTraApi> sessionRepository,
+                                                          Provider<EntityRepository2> contentRepository,
+                                                          Provider<DownloadableObjectProvider> progressStore,
+                                                          Provider<SyncRepository> userSession,
+                                                          Provider<MTDownloader> analyticsTracker,
+                                                          Provider<ResourceProvider> networkState,
+                                                          Provider<AppSessionStore> scopeProvider,
+                                                          Provider<DeeplinkUrlBuilder> dataStore,
+                                                          Provider<ProgramModel> programModel,
+                                                          Provider<DirectoryPrefs> resourceLoader
     ) {
         return new BaseFileFragmentViewModelFactory(sessionRepository, contentRepository, progressStore, userSession,
                 analyticsTracker, networkState, scopeProvider, dataStore, programModel, resourceLoader);

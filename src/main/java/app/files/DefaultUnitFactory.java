@@ -1,11 +1,11 @@
 package app.files;
 
-import a50.d_2;
+import dagger.internal.Factory;
 
 /**
  * The factory is shared, but every get() returns a new FileNavigationHandler.
  */
-public final class DefaultUnitFactory implements d_2<FileNavigationHandler> {
+public final class DefaultUnitFactory implements Factory<FileNavigationHandler> {
     @Override
     public FileNavigationHandler get() {
         return newUnit();

@@ -1,12 +1,12 @@
 package app.fullscreen;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 import com.caltavik.android.modules.content.detail.fragment.supporteddocument.SupportedDocumentViewModel;
 import com.caltavik.android.modules.fullscreen.FullScreenContentFragment;
 
 import app.content.di.ContentOrchestrator;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Provider-backed Factory for FullScreenContentFragment. The fragment gets a ContentOrchestrator

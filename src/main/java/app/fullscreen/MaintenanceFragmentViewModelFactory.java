@@ -5,7 +5,7 @@ import androidx.lifecycle.m0_2;
 import com.caltavik.android.modules.fullscreen.MaintenanceFragmentViewModel;
 
 import app.util.ApiCallCanceller;
-import inject.Provider;
+import javax.inject.Provider;
 import login.LoginApi;
 
 /**

@@ -5,6 +5,6 @@ import com.caltavik.android.service.accounts.AccountAuthenticationService;
 /**
  * Only the type argument differs between injectors; Factory must match it.
  */
-public interface AccountAuthenticationServiceInjector extends z40.b_2<AccountAuthenticationService> {
-	interface Factory extends z40.b_2.a_2<AccountAuthenticationService> {}
+public interface AccountAuthenticationServiceInjector extends dagger.android.AndroidInjector<AccountAuthenticationService> {
+	interface Factory extends dagger.android.AndroidInjector.Factory<AccountAuthenticationService> {}
 }

@@ -5,6 +5,6 @@ import com.caltavik.android.modules.entity.details.assessment.service.Assessment
 /**
  * Only the type argument differs between injectors; Factory must match it.
  */
-public interface AssessmentManagerServiceInjector extends z40.b_2<AssessmentManagerService> {
-	interface Factory extends z40.b_2.a_2<AssessmentManagerService> {}
+public interface AssessmentManagerServiceInjector extends dagger.android.AndroidInjector<AssessmentManagerService> {
+	interface Factory extends dagger.android.AndroidInjector.Factory<AssessmentManagerService> {}
 }

@@ -5,6 +5,6 @@ import com.caltavik.android.modules.content.detail.activity.ContentDetailActivit
 /**
  * Only the type argument differs between injectors; Factory must match it.
  */
-public interface ContentDetailActivityInjector extends z40.b_2<ContentDetailActivity> {
-	interface Factory extends z40.b_2.a_2<ContentDetailActivity> {}
+public interface ContentDetailActivityInjector extends dagger.android.AndroidInjector<ContentDetailActivity> {
+	interface Factory extends dagger.android.AndroidInjector.Factory<ContentDetailActivity> {}
 }

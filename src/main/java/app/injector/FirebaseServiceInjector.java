@@ -5,6 +5,6 @@ import com.caltavik.android.service.FirebaseService;
 /**
  * Only the type argument differs between injectors; Factory must match it.
  */
-public interface FirebaseServiceInjector extends z40.b_2<FirebaseService> {
-	interface Factory extends z40.b_2.a_2<FirebaseService> {}
+public interface FirebaseServiceInjector extends dagger.android.AndroidInjector<FirebaseService> {
+	interface Factory extends dagger.android.AndroidInjector.Factory<FirebaseService> {}
 }

@@ -5,6 +5,6 @@ import com.caltavik.android.modules.content.detail.fragment.supporteddocument.Su
 /**
  * Only the type argument differs between injectors; Factory must match it.
  */
-public interface SupportedDocumentActivityInjector extends z40.b_2<SupportedDocumentActivity> {
-	interface Factory extends z40.b_2.a_2<SupportedDocumentActivity> {}
+public interface SupportedDocumentActivityInjector extends dagger.android.AndroidInjector<SupportedDocumentActivity> {
+	interface Factory extends dagger.android.AndroidInjector.Factory<SupportedDocumentActivity> {}
 }

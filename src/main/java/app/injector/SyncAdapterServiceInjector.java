@@ -5,6 +5,6 @@ import com.caltavik.android.sync.syncadapter.SyncAdapterService;
 /**
  * Only the type argument differs between injectors; Factory must match it.
  */
-public interface SyncAdapterServiceInjector extends z40.b_2<SyncAdapterService> {
-	interface Factory extends z40.b_2.a_2<SyncAdapterService> {}
+public interface SyncAdapterServiceInjector extends dagger.android.AndroidInjector<SyncAdapterService> {
+	interface Factory extends dagger.android.AndroidInjector.Factory<SyncAdapterService> {}
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle;
 
 import com.caltavik.android.modules.hof.leaderboard.LeaderboardFragmentViewModel;
 
-import k80.Provider;
+import javax.inject.Provider;
 
 import app.di.providers.EntityRepository2;
 import app.factory.LeaderboardRepository;

@@ -1,10 +1,10 @@
 package app.leaderboard;
 
-import a50.Factory;
+import dagger.internal.Factory;
 
 import app.session.AppSessionStore;
 
-import k80.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies LeaderboardAdapter. Each get() builds a new adapter, with the AppSessionStore resolved

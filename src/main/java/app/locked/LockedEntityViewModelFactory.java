@@ -7,23 +7,23 @@ import app.sync.di.EntityFetchApi;
 import com.caltavik.android.modules.entity.details.locked.LockedEntityFragmentViewModel;
 import com.caltavik.sync.manager.SyncManager;
 
-import k80.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds LockedEntityFragmentViewModel. savedStateHandle is supplied on each call. syncManager and
  * entityFetchApi are read from their sources every time createViewModel runs.
  */
 public final class LockedEntityViewModelFactory {
-    private final a_2<SyncManager> syncManager;
-    private final a_2<EntityFetchApi> entityFetchApi;
+    private final Provider<SyncManager> syncManager;
+    private final Provider<EntityFetchApi> entityFetchApi;
 
-    public LockedEntityViewModelFactory(a_2<SyncManager> syncManager, a_2<EntityFetchApi> entityFetchApi) {
+    public LockedEntityViewModelFactory(Provider<SyncManager> syncManager, Provider<EntityFetchApi> entityFetchApi) {
         this.syncManager = syncManager;
         this.entityFetchApi = entityFetchApi;
     }
 
-    public static LockedEntityViewModelFactory create(a_2<SyncManager> syncManager,
-            a_2<EntityFetchApi> entityFetchApi) {
+    public static LockedEntityViewModelFactory create(Provider<SyncManager> syncManager,
+            Provider<EntityFetchApi> entityFetchApi) {
         return new LockedEntityViewModelFactory(syncManager, entityFetchApi);
     }
 

@@ -10,7 +10,7 @@ import app.util2.ResourceProvider;
 
 import com.caltavik.android.login.options.LoginOptionsFragmentViewModel;
 
-import k80.a_2;
+import javax.inject.Provider;
 
 import login.LoginApi;
 
@@ -23,18 +23,18 @@ public final class LoginOptionsViewModelFactory {
      * Field names do not follow their types; for instance optionsProvider holds GoogleLoginManager
      * and configProvider holds ResourceProvider.
      */
-    private final a_2<GoogleLoginManager> optionsProvider;
+    private final Provider<GoogleLoginManager> optionsProvider;
 
-    private final a_2<LoginApi> authProvider;
+    private final Provider<LoginApi> authProvider;
 
-    private final a_2<ResourceProvider> configProvider;
+    private final Provider<ResourceProvider> configProvider;
 
-    private final a_2<AppSessionStore> contextProvider;
+    private final Provider<AppSessionStore> contextProvider;
 
-    public LoginOptionsViewModelFactory(a_2<GoogleLoginManager> optionsProvider,
-                                         a_2<LoginApi> authProvider,
-                                         a_2<ResourceProvider> configProvider,
-                                         a_2<AppSessionStore> contextProvider) {
+    public LoginOptionsViewModelFactory(Provider<GoogleLoginManager> optionsProvider,
+                                         Provider<LoginApi> authProvider,
+                                         Provider<ResourceProvider> configProvider,
+                                         Provider<AppSessionStore> contextProvider) {
         this.optionsProvider = optionsProvider;
         this.authProvider = authProvider;
         this.configProvider = configProvider;
@@ -42,9 +42,9 @@ public final class LoginOptionsViewModelFactory {
     }
 
     public static LoginOptionsViewModelFactory create(
-            a_2<GoogleLoginManager> optionsProvider,
-            a_2<LoginApi> authProvider, a_2<ResourceProvider> configProvider,
-            a_2<AppSessionStore> contextProvider) {
+            Provider<GoogleLoginManager> optionsProvider,
+            Provider<LoginApi> authProvider, Provider<ResourceProvider> configProvider,
+            Provider<AppSessionStore> contextProvider) {
         return new LoginOptionsViewModelFactory(optionsProvider, authProvider, configProvider, contextProvider);
     }
 

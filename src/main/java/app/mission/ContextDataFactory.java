@@ -1,11 +1,11 @@
 package app.mission;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
 import app.error.state.DeeplinkUrlBuilder;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Yields a DeeplinkNavigationHandler from a Context and a DeeplinkUrlBuilder, both resolved only

@@ -10,7 +10,7 @@ import app.di.providers.EntityRepository2;
 import app.mission.notification.WorkerMissionSubmitter;
 import app.session.AppSessionStore;
 import app.util2.ResourceProvider;
-import inject.Provider;
+import javax.inject.Provider;
 import app.mission.data.MissionRepository;
 
 /**

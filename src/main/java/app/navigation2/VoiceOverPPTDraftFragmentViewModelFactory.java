@@ -12,7 +12,7 @@ import app.session.AppSessionStore;
 import app.sync.data.ContentRepository;
 import app.upload2.CompositeSubmissionDataSource;
 
-import k80.Provider;
+import javax.inject.Provider;
 
 public final class VoiceOverPPTDraftFragmentViewModelFactory {
   private final Provider<AldeVanDao> dataSource;

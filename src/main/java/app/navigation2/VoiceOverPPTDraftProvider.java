@@ -1,6 +1,6 @@
 package app.navigation2;
 
-import a50.Factory;
+import dagger.internal.Factory;
 
 /**
  * create() always returns the same factory object, yet every get() builds a new DefaultNavHandler.

@@ -23,24 +23,24 @@ import com.caltavik.android.modules.content.doc.pdf.PDFResponsiveViewModel;
  * exists only per creation, so it is passed to createViewModel rather than held as a provider.
  */
 public final class PDFResponsiveViewModelFactory {
-  private final inject.Provider<WelbeTraApi> pdfRepository;
+  private final javax.inject.Provider<WelbeTraApi> pdfRepository;
 
-  private final inject.Provider<SyncRepository> resourceProvider;
+  private final javax.inject.Provider<SyncRepository> resourceProvider;
 
-  private final inject.Provider<AppSessionStore> userSession;
+  private final javax.inject.Provider<AppSessionStore> userSession;
 
-  private final inject.Provider<EntityRepository3> eventLogger;
+  private final javax.inject.Provider<EntityRepository3> eventLogger;
 
-  private final inject.Provider<ContentPlayerState> progressTracker;
+  private final javax.inject.Provider<ContentPlayerState> progressTracker;
 
-  private final inject.Provider<MissingMediaCleaner> analyticsTracker;
+  private final javax.inject.Provider<MissingMediaCleaner> analyticsTracker;
 
-  public PDFResponsiveViewModelFactory(inject.Provider<WelbeTraApi> pdfRepository,
-      inject.Provider<SyncRepository> resourceProvider,
-      inject.Provider<AppSessionStore> userSession,
-      inject.Provider<EntityRepository3> eventLogger,
-      inject.Provider<ContentPlayerState> progressTracker,
-      inject.Provider<MissingMediaCleaner> analyticsTracker) {
+  public PDFResponsiveViewModelFactory(javax.inject.Provider<WelbeTraApi> pdfRepository,
+      javax.inject.Provider<SyncRepository> resourceProvider,
+      javax.inject.Provider<AppSessionStore> userSession,
+      javax.inject.Provider<EntityRepository3> eventLogger,
+      javax.inject.Provider<ContentPlayerState> progressTracker,
+      javax.inject.Provider<MissingMediaCleaner> analyticsTracker) {
     this.pdfRepository = pdfRepository;
     this.resourceProvider = resourceProvider;
     this.userSession = userSession;
@@ -49,12 +49,12 @@ public final class PDFResponsiveViewModelFactory {
     this.analyticsTracker = analyticsTracker;
   }
 
-  public static PDFResponsiveViewModelFactory create(inject.Provider<WelbeTraApi> pdfRepository,
-      inject.Provider<SyncRepository> resourceProvider,
-      inject.Provider<AppSessionStore> userSession,
-      inject.Provider<EntityRepository3> eventLogger,
-      inject.Provider<ContentPlayerState> progressTracker,
-      inject.Provider<MissingMediaCleaner> analyticsTracker) {
+  public static PDFResponsiveViewModelFactory create(javax.inject.Provider<WelbeTraApi> pdfRepository,
+      javax.inject.Provider<SyncRepository> resourceProvider,
+      javax.inject.Provider<AppSessionStore> userSession,
+      javax.inject.Provider<EntityRepository3> eventLogger,
+      javax.inject.Provider<ContentPlayerState> progressTracker,
+      javax.inject.Provider<MissingMediaCleaner> analyticsTracker) {
     return new PDFResponsiveViewModelFactory(pdfRepository, resourceProvider, userSession, eventLogger, progressTracker, analyticsTracker);
   }
 

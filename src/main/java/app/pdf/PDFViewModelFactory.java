@@ -26,26 +26,26 @@ import com.caltavik.android.modules.content.doc.pdf.PDFViewModel;
  * afterwards.
  */
 public final class PDFViewModelFactory {
-  private final inject.Provider<WelbeTraApi> pdfRepository;
+  private final javax.inject.Provider<WelbeTraApi> pdfRepository;
 
-  private final inject.Provider<SyncRepository> resourceProvider;
+  private final javax.inject.Provider<SyncRepository> resourceProvider;
 
-  private final inject.Provider<AppSessionStore> userSession;
+  private final javax.inject.Provider<AppSessionStore> userSession;
 
-  private final inject.Provider<MediaHolder> annotationStoreProvider;
+  private final javax.inject.Provider<MediaHolder> annotationStoreProvider;
 
-  private final inject.Provider<EntityRepository3> eventLogger;
+  private final javax.inject.Provider<EntityRepository3> eventLogger;
 
-  private final inject.Provider<ContentPlayerState> progressTracker;
+  private final javax.inject.Provider<ContentPlayerState> progressTracker;
 
-  private final inject.Provider<MissingMediaCleaner> analyticsTracker;
+  private final javax.inject.Provider<MissingMediaCleaner> analyticsTracker;
 
-  public PDFViewModelFactory(inject.Provider<WelbeTraApi> pdfRepository,
-      inject.Provider<SyncRepository> resourceProvider, inject.Provider<AppSessionStore> userSession,
-      inject.Provider<MediaHolder> annotationStoreProvider,
-      inject.Provider<EntityRepository3> eventLogger,
-      inject.Provider<ContentPlayerState> progressTracker,
-      inject.Provider<MissingMediaCleaner> analyticsTracker) {
+  public PDFViewModelFactory(javax.inject.Provider<WelbeTraApi> pdfRepository,
+      javax.inject.Provider<SyncRepository> resourceProvider, javax.inject.Provider<AppSessionStore> userSession,
+      javax.inject.Provider<MediaHolder> annotationStoreProvider,
+      javax.inject.Provider<EntityRepository3> eventLogger,
+      javax.inject.Provider<ContentPlayerState> progressTracker,
+      javax.inject.Provider<MissingMediaCleaner> analyticsTracker) {
     this.pdfRepository = pdfRepository;
     this.resourceProvider = resourceProvider;
     this.userSession = userSession;
@@ -55,12 +55,12 @@ public final class PDFViewModelFactory {
     this.analyticsTracker = analyticsTracker;
   }
 
-  public static PDFViewModelFactory create(inject.Provider<WelbeTraApi> pdfRepository,
-      inject.Provider<SyncRepository> resourceProvider, inject.Provider<AppSessionStore> userSession,
-      inject.Provider<MediaHolder> annotationStoreProvider,
-      inject.Provider<EntityRepository3> eventLogger,
-      inject.Provider<ContentPlayerState> progressTracker,
-      inject.Provider<MissingMediaCleaner> analyticsTracker) {
+  public static PDFViewModelFactory create(javax.inject.Provider<WelbeTraApi> pdfRepository,
+      javax.inject.Provider<SyncRepository> resourceProvider, javax.inject.Provider<AppSessionStore> userSession,
+      javax.inject.Provider<MediaHolder> annotationStoreProvider,
+      javax.inject.Provider<EntityRepository3> eventLogger,
+      javax.inject.Provider<ContentPlayerState> progressTracker,
+      javax.inject.Provider<MissingMediaCleaner> analyticsTracker) {
     return new PDFViewModelFactory(pdfRepository, resourceProvider, userSession, annotationStoreProvider, eventLogger, progressTracker, analyticsTracker);
   }
 

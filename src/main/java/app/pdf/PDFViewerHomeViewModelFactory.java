@@ -23,24 +23,24 @@ import com.caltavik.android.modules.content.doc.pdf.PDFViewerHomeViewModel;
  * provider. This is also why the class does not implement Factory.
  */
 public final class PDFViewerHomeViewModelFactory {
-  private final inject.Provider<WelbeTraApi> pdfRepository;
+  private final javax.inject.Provider<WelbeTraApi> pdfRepository;
 
-  private final inject.Provider<SyncRepository> resourceProvider;
+  private final javax.inject.Provider<SyncRepository> resourceProvider;
 
-  private final inject.Provider<AppSessionStore> userSession;
+  private final javax.inject.Provider<AppSessionStore> userSession;
 
-  private final inject.Provider<EntityRepository3> eventLogger;
+  private final javax.inject.Provider<EntityRepository3> eventLogger;
 
-  private final inject.Provider<ContentPlayerState> progressTracker;
+  private final javax.inject.Provider<ContentPlayerState> progressTracker;
 
-  private final inject.Provider<MissingMediaCleaner> analyticsTracker;
+  private final javax.inject.Provider<MissingMediaCleaner> analyticsTracker;
 
-  public PDFViewerHomeViewModelFactory(inject.Provider<WelbeTraApi> pdfRepository,
-      inject.Provider<SyncRepository> resourceProvider,
-      inject.Provider<AppSessionStore> userSession,
-      inject.Provider<EntityRepository3> eventLogger,
-      inject.Provider<ContentPlayerState> progressTracker,
-      inject.Provider<MissingMediaCleaner> analyticsTracker) {
+  public PDFViewerHomeViewModelFactory(javax.inject.Provider<WelbeTraApi> pdfRepository,
+      javax.inject.Provider<SyncRepository> resourceProvider,
+      javax.inject.Provider<AppSessionStore> userSession,
+      javax.inject.Provider<EntityRepository3> eventLogger,
+      javax.inject.Provider<ContentPlayerState> progressTracker,
+      javax.inject.Provider<MissingMediaCleaner> analyticsTracker) {
     this.pdfRepository = pdfRepository;
     this.resourceProvider = resourceProvider;
     this.userSession = userSession;
@@ -49,12 +49,12 @@ public final class PDFViewerHomeViewModelFactory {
     this.analyticsTracker = analyticsTracker;
   }
 
-  public static PDFViewerHomeViewModelFactory create(inject.Provider<WelbeTraApi> pdfRepository,
-      inject.Provider<SyncRepository> resourceProvider,
-      inject.Provider<AppSessionStore> userSession,
-      inject.Provider<EntityRepository3> eventLogger,
-      inject.Provider<ContentPlayerState> progressTracker,
-      inject.Provider<MissingMediaCleaner> analyticsTracker) {
+  public static PDFViewerHomeViewModelFactory create(javax.inject.Provider<WelbeTraApi> pdfRepository,
+      javax.inject.Provider<SyncRepository> resourceProvider,
+      javax.inject.Provider<AppSessionStore> userSession,
+      javax.inject.Provider<EntityRepository3> eventLogger,
+      javax.inject.Provider<ContentPlayerState> progressTracker,
+      javax.inject.Provider<MissingMediaCleaner> analyticsTracker) {
     return new PDFViewerHomeViewModelFactory(pdfRepository, resourceProvider, userSession, eventLogger, progressTracker, analyticsTracker);
   }
 

@@ -1,10 +1,10 @@
 package app.profile;
 
-import dagger.Factory;
+import dagger.internal.Factory;
 
 import app.error.state.DeeplinkUrlBuilder;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new ProfileNavigator per get(); its only dependency is a DeeplinkUrlBuilder. No state

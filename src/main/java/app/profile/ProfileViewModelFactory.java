@@ -6,7 +6,7 @@ import com.caltavik.android.modules.profile.view.ProfileFragmentViewModel;
 
 import preferences.RxSharedPreferences;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.sync.di.EntityFetchApi;
 

@@ -1,6 +1,6 @@
 package app.provider;
 
-import dagger.Factory;
+import dagger.internal.Factory;
 
 /**
  * The factory is shared and built once, on the first getInstance call, but get() still returns a

@@ -1,6 +1,6 @@
 package app.quaranex;
 
-import a50.d_2;
+import dagger.internal.Factory;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -19,29 +19,29 @@ import downloader.Downloader;
 
 import ie.j_2;
 
-import k80.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies AssetHelper objects. All ten dependencies, including the activity, are read from their
  * sources at get() time. The factory holds only the sources, never the resolved values.
  */
-public final class AssetHelperFactory implements d_2<AssetHelper> {
-    private final a_2<AppCompatActivity> activity;
-    private final a_2<AppSessionStore> sessionManager;
-    private final a_2<ResourceProvider> configStore;
-    private final a_2<DeeplinkUrlBuilder> apiClient;
-    private final a_2<Downloader> fileStore;
-    private final a_2<AssetModel> assetModel;
-    private final a_2<QuaraNexModel> quaraNexModel;
-    private final a_2<MediaRepository> mediaRepository;
-    private final a_2<j_2> tracker;
-    private final a_2<DirectoryPrefs> settingsStore;
+public final class AssetHelperFactory implements Factory<AssetHelper> {
+    private final Provider<AppCompatActivity> activity;
+    private final Provider<AppSessionStore> sessionManager;
+    private final Provider<ResourceProvider> configStore;
+    private final Provider<DeeplinkUrlBuilder> apiClient;
+    private final Provider<Downloader> fileStore;
+    private final Provider<AssetModel> assetModel;
+    private final Provider<QuaraNexModel> quaraNexModel;
+    private final Provider<MediaRepository> mediaRepository;
+    private final Provider<j_2> tracker;
+    private final Provider<DirectoryPrefs> settingsStore;
 
-    public AssetHelperFactory(a_2<AppCompatActivity> activity, a_2<AppSessionStore> sessionManager,
-            a_2<ResourceProvider> configStore, a_2<DeeplinkUrlBuilder> apiClient,
-            a_2<Downloader> fileStore, a_2<AssetModel> assetModel,
-            a_2<QuaraNexModel> quaraNexModel, a_2<MediaRepository> mediaRepository,
-            a_2<j_2> tracker, a_2<DirectoryPrefs> settingsStore) {
+    public AssetHelperFactory(Provider<AppCompatActivity> activity, Provider<AppSessionStore> sessionManager,
+            Provider<ResourceProvider> configStore, Provider<DeeplinkUrlBuilder> apiClient,
+            Provider<Downloader> fileStore, Provider<AssetModel> assetModel,
+            Provider<QuaraNexModel> quaraNexModel, Provider<MediaRepository> mediaRepository,
+            Provider<j_2> tracker, Provider<DirectoryPrefs> settingsStore) {
         this.activity = activity;
         this.sessionManager = sessionManager;
         this.configStore = configStore;
@@ -57,12 +57,12 @@ public final class AssetHelperFactory implements d_2<AssetHelper> {
     /**
      * Static equivalent of the constructor. It takes the same ten sources in the same order.
      */
-    public static AssetHelperFactory create(a_2<AppCompatActivity> activity,
-            a_2<AppSessionStore> sessionManager, a_2<ResourceProvider> configStore,
-            a_2<DeeplinkUrlBuilder> apiClient, a_2<Downloader> fileStore,
-            a_2<AssetModel> assetModel, a_2<QuaraNexModel> quaraNexModel,
-            a_2<MediaRepository> mediaRepository, a_2<j_2> tracker,
-            a_2<DirectoryPrefs> settingsStore) {
+    public static AssetHelperFactory create(Provider<AppCompatActivity> activity,
+            Provider<AppSessionStore> sessionManager, Provider<ResourceProvider> configStore,
+            Provider<DeeplinkUrlBuilder> apiClient, Provider<Downloader> fileStore,
+            Provider<AssetModel> assetModel, Provider<QuaraNexModel> quaraNexModel,
+            Provider<MediaRepository> mediaRepository, Provider<j_2> tracker,
+            Provider<DirectoryPrefs> settingsStore) {
         return new AssetHelperFactory(activity, sessionManager, configStore, apiClient, fileStore, assetModel, quaraNexModel, mediaRepository, tracker, settingsStore);
     }
 

@@ -13,7 +13,7 @@ import com.google.gson.f_2;
 import com.caltavik.android.core.receivers.NetworkChangeReceiver;
 import com.caltavik.android.modules.asset.QuaraNexWebViewFragmentViewModel;
 
-import k80.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds QuaraNexWebViewFragmentViewModel instances. The caller passes savedStateHandle for each
@@ -21,19 +21,19 @@ import k80.a_2;
  * made.
  */
 public final class QuaraNexViewModelFactory {
-    private final a_2<AppSessionStore> sessionStore;
-    private final a_2<LearnerRepository> preferences;
-    private final a_2<NetworkChangeReceiver> networkReceiver;
-    private final a_2<QuaraNexBase> connectivityStore;
-    private final a_2<DeeplinkUrlBuilder> apiClient;
-    private final a_2<Context> appContext;
-    private final a_2<f_2> gson;
-    private final a_2<TokenRefresher> userStore;
+    private final Provider<AppSessionStore> sessionStore;
+    private final Provider<LearnerRepository> preferences;
+    private final Provider<NetworkChangeReceiver> networkReceiver;
+    private final Provider<QuaraNexBase> connectivityStore;
+    private final Provider<DeeplinkUrlBuilder> apiClient;
+    private final Provider<Context> appContext;
+    private final Provider<f_2> gson;
+    private final Provider<TokenRefresher> userStore;
 
-    public QuaraNexViewModelFactory(a_2<AppSessionStore> sessionStore, a_2<LearnerRepository> preferences,
-            a_2<NetworkChangeReceiver> networkReceiver, a_2<QuaraNexBase> connectivityStore,
-            a_2<DeeplinkUrlBuilder> apiClient, a_2<Context> appContext,
-            a_2<f_2> gson, a_2<TokenRefresher> userStore) {
+    public QuaraNexViewModelFactory(Provider<AppSessionStore> sessionStore, Provider<LearnerRepository> preferences,
+            Provider<NetworkChangeReceiver> networkReceiver, Provider<QuaraNexBase> connectivityStore,
+            Provider<DeeplinkUrlBuilder> apiClient, Provider<Context> appContext,
+            Provider<f_2> gson, Provider<TokenRefresher> userStore) {
         this.sessionStore = sessionStore;
         this.preferences = preferences;
         this.networkReceiver = networkReceiver;
@@ -44,11 +44,11 @@ public final class QuaraNexViewModelFactory {
         this.userStore = userStore;
     }
 
-    public static QuaraNexViewModelFactory create(a_2<AppSessionStore> sessionStore,
-            a_2<LearnerRepository> preferences, a_2<NetworkChangeReceiver> networkReceiver,
-            a_2<QuaraNexBase> connectivityStore, a_2<DeeplinkUrlBuilder> apiClient,
-            a_2<Context> appContext, a_2<f_2> gson,
-            a_2<TokenRefresher> userStore) {
+    public static QuaraNexViewModelFactory create(Provider<AppSessionStore> sessionStore,
+            Provider<LearnerRepository> preferences, Provider<NetworkChangeReceiver> networkReceiver,
+            Provider<QuaraNexBase> connectivityStore, Provider<DeeplinkUrlBuilder> apiClient,
+            Provider<Context> appContext, Provider<f_2> gson,
+            Provider<TokenRefresher> userStore) {
         return new QuaraNexViewModelFactory(sessionStore, preferences, networkReceiver, connectivityStore, apiClient, appContext, gson, userStore);
     }
 

@@ -1,8 +1,8 @@
 package app.quaranex;
 
-import a50.d_2;
+import dagger.internal.Factory;
 
-public final class ScreenModelFactory implements d_2<QuaraNexRouterImpl> {
+public final class ScreenModelFactory implements Factory<QuaraNexRouterImpl> {
     /**
      * Holder class: INSTANCE is created the first time create() runs. Java class initialisation
      * ensures only one factory instance exists.

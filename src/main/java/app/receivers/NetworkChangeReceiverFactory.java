@@ -1,21 +1,21 @@
 package app.receivers;
 
-import a50.d_2;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
 import com.caltavik.android.core.receivers.NetworkChangeReceiver;
 
-import k80.a_2;
+import javax.inject.Provider;
 
-public final class NetworkChangeReceiverFactory implements d_2<NetworkChangeReceiver> {
-    private final a_2<Context> contextProvider;
+public final class NetworkChangeReceiverFactory implements Factory<NetworkChangeReceiver> {
+    private final Provider<Context> contextProvider;
 
-    public NetworkChangeReceiverFactory(a_2<Context> contextProvider) {
+    public NetworkChangeReceiverFactory(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static NetworkChangeReceiverFactory create(a_2<Context> contextProvider) {
+    public static NetworkChangeReceiverFactory create(Provider<Context> contextProvider) {
         return new NetworkChangeReceiverFactory(contextProvider);
     }
 

@@ -1,6 +1,6 @@
 package app.search;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import app.deeplink.branch.BranchDeeplinkHandler;
 import app.error.state.DeeplinkUrlBuilder;

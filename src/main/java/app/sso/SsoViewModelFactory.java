@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle;
 
 import com.caltavik.android.login.sso.LoginSSOVerificationFragmentViewModel;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import login.LoginApi;
 

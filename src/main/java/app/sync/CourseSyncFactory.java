@@ -4,9 +4,9 @@ import preferences.RxSharedPreferences;
 
 import app.sync.di.EntityFetchApi;
 
-import dagger.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds SyncExecutorFactory from preferences, the entity fetch API and a SyncManager;

@@ -4,11 +4,11 @@ import android.content.Context;
 
 import com.caltavik.felix.content.datasource.repositiry.MediaRepository;
 
-import dagger.Factory;
+import dagger.internal.Factory;
 
 import downloader.MTDownloader;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new AssetSyncHandler per get(); SessionViewModelFactory takes this handler type as a

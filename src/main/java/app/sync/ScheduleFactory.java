@@ -1,8 +1,8 @@
 package app.sync;
 
-import dagger.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new SyncExecutor per get() around a SyncExecutorFactory, the type CourseSyncFactory

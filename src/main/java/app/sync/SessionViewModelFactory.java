@@ -2,11 +2,11 @@ package app.sync;
 
 import preferences.RxSharedPreferences;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.session.AppSessionStore;
 
-import dagger.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a new SyncManager per get() from the handler types MediaSyncFactory and

@@ -10,9 +10,9 @@ import app.entity2.EntityVersionedDataDao;
 
 import com.caltavik.sync.manager.SyncManagerImpl;
 
-import dagger.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.util2.EventBus;
 

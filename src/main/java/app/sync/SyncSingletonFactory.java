@@ -1,6 +1,6 @@
 package app.sync;
 
-import dagger.Factory;
+import dagger.internal.Factory;
 
 /**
  * One shared factory, held in the holder class and created on first use, yet each get() returns a

@@ -1,6 +1,6 @@
 package app.sync;
 
-import dagger.Factory;
+import dagger.internal.Factory;
 
 /**
  * Shared factory held lazily in the holder class, but get() returns a fresh SyncExecutorProvider

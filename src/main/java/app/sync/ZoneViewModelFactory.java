@@ -1,10 +1,10 @@
 package app.sync;
 
-import dagger.Factory;
+import dagger.internal.Factory;
 
 import app.di.providers.EntityRepository3;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new ReadinessSyncHandler per get() from an EntityRepository3; SessionViewModelFactory

@@ -1,6 +1,6 @@
 package app.upload;
 
-import a50.d_2;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
@@ -10,31 +10,31 @@ import app.upload2.CompositeSubmissionDataSource;
 
 import app.session.AppSessionStore;
 
-import k80.a_2;
+import javax.inject.Provider;
 
-public final class UploaderProvider implements d_2<SubmissionUploader> {
-  private final a_2<Context> contextProvider;
+public final class UploaderProvider implements Factory<SubmissionUploader> {
+  private final Provider<Context> contextProvider;
 
-  private final a_2<AppSessionStore> userProvider;
+  private final Provider<AppSessionStore> userProvider;
 
-  private final a_2<CompositeSubmissionDataSource> serviceProvider;
+  private final Provider<CompositeSubmissionDataSource> serviceProvider;
 
-  private final a_2<AWSManager> awsManagerProvider;
+  private final Provider<AWSManager> awsManagerProvider;
 
-  public UploaderProvider(a_2<Context> contextProvider,
-      a_2<AppSessionStore> userProvider,
-      a_2<CompositeSubmissionDataSource> serviceProvider,
-      a_2<AWSManager> awsManagerProvider) {
+  public UploaderProvider(Provider<Context> contextProvider,
+      Provider<AppSessionStore> userProvider,
+      Provider<CompositeSubmissionDataSource> serviceProvider,
+      Provider<AWSManager> awsManagerProvider) {
     this.contextProvider = contextProvider;
     this.userProvider = userProvider;
     this.serviceProvider = serviceProvider;
     this.awsManagerProvider = awsManagerProvider;
   }
 
-  public static UploaderProvider create(a_2<Context> contextProvider,
-      a_2<AppSessionStore> userProvider,
-      a_2<CompositeSubmissionDataSource> serviceProvider,
-      a_2<AWSManager> awsManagerProvider) {
+  public static UploaderProvider create(Provider<Context> contextProvider,
+      Provider<AppSessionStore> userProvider,
+      Provider<CompositeSubmissionDataSource> serviceProvider,
+      Provider<AWSManager> awsManagerProvider) {
     return new UploaderProvider(contextProvider, userProvider, serviceProvider, awsManagerProvider);
   }
 

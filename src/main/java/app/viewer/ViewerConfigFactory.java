@@ -1,36 +1,36 @@
 package app.viewer;
 
-import a50.d_2;
+import dagger.internal.Factory;
 
 import com.caltavik.android.modules.content.doc.pdf.PDFResponsiveViewModel;
 import com.caltavik.android.modules.content.doc.pdf.PDFViewModel;
 import com.caltavik.android.modules.content.doc.pdf.PDFViewerHomeViewModel;
 import com.caltavik.android.modules.content.text.TextViewerViewModel;
 
-import k80.a_2;
+import javax.inject.Provider;
 
 /**
  * Produces a ContentViewerFactory from four view-model factories: one for text and three for PDF
  * screens (home, viewer and responsive).
  */
-public final class ViewerConfigFactory implements d_2<ContentViewerFactory> {
-    private final a_2<TextViewerViewModel.TextViewerViewModelFactory> textViewerFactory;
-    private final a_2<PDFViewerHomeViewModel.Factory> pdfHomeFactory;
-    private final a_2<PDFViewModel.Factory> pdfViewerFactory;
-    private final a_2<PDFResponsiveViewModel.Factory> pdfResponsiveFactory;
+public final class ViewerConfigFactory implements Factory<ContentViewerFactory> {
+    private final Provider<TextViewerViewModel.TextViewerViewModelFactory> textViewerFactory;
+    private final Provider<PDFViewerHomeViewModel.Factory> pdfHomeFactory;
+    private final Provider<PDFViewModel.Factory> pdfViewerFactory;
+    private final Provider<PDFResponsiveViewModel.Factory> pdfResponsiveFactory;
 
-    public ViewerConfigFactory(a_2<TextViewerViewModel.TextViewerViewModelFactory> textViewerFactory,
-            a_2<PDFViewerHomeViewModel.Factory> pdfHomeFactory, a_2<PDFViewModel.Factory> pdfViewerFactory,
-            a_2<PDFResponsiveViewModel.Factory> pdfResponsiveFactory) {
+    public ViewerConfigFactory(Provider<TextViewerViewModel.TextViewerViewModelFactory> textViewerFactory,
+            Provider<PDFViewerHomeViewModel.Factory> pdfHomeFactory, Provider<PDFViewModel.Factory> pdfViewerFactory,
+            Provider<PDFResponsiveViewModel.Factory> pdfResponsiveFactory) {
         this.textViewerFactory = textViewerFactory;
         this.pdfHomeFactory = pdfHomeFactory;
         this.pdfViewerFactory = pdfViewerFactory;
         this.pdfResponsiveFactory = pdfResponsiveFactory;
     }
 
-    public static ViewerConfigFactory create(a_2<TextViewerViewModel.TextViewerViewModelFactory> textViewerFactory,
-            a_2<PDFViewerHomeViewModel.Factory> pdfHomeFactory, a_2<PDFViewModel.Factory> pdfViewerFactory,
-            a_2<PDFResponsiveViewModel.Factory> pdfResponsiveFactory) {
+    public static ViewerConfigFactory create(Provider<TextViewerViewModel.TextViewerViewModelFactory> textViewerFactory,
+            Provider<PDFViewerHomeViewModel.Factory> pdfHomeFactory, Provider<PDFViewModel.Factory> pdfViewerFactory,
+            Provider<PDFResponsiveViewModel.Factory> pdfResponsiveFactory) {
         return new ViewerConfigFactory(textViewerFactory, pdfHomeFactory, pdfViewerFactory, pdfResponsiveFactory);
     }
 

@@ -12,7 +12,7 @@ import app.error.state.DeeplinkUrlBuilder;
 import app.session.AppSessionStore;
 import app.util2.ResourceProvider;
 
-import k80.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds QuaraNexHomeFragmentViewModel. The saved-state handle arrives with each call, and the
@@ -25,24 +25,24 @@ import k80.a_2;
 		"KotlinInternalInJava"
 })
 public final class QuaraNexHomeFragmentViewModel_Factory {
-	private final a_2<ResourceProvider> repository;
+	private final Provider<ResourceProvider> repository;
 
-	private final a_2<Context> context;
+	private final Provider<Context> context;
 
-	private final a_2<AssetHelper> assetHelper;
+	private final Provider<AssetHelper> assetHelper;
 
-	private final a_2<QuaraNexModel> quaraNexModel;
+	private final Provider<QuaraNexModel> quaraNexModel;
 
-	private final a_2<DeeplinkUrlBuilder> sessionManager;
+	private final Provider<DeeplinkUrlBuilder> sessionManager;
 
-	private final a_2<AppSessionStore> userManager;
+	private final Provider<AppSessionStore> userManager;
 
 	// Fields are handed to the view model by position, not by name, so this order must stay
 	// aligned with newInstance().
-	public QuaraNexHomeFragmentViewModel_Factory(a_2<ResourceProvider> repository,
-			a_2<Context> context, a_2<AssetHelper> assetHelper,
-			a_2<QuaraNexModel> quaraNexModel, a_2<DeeplinkUrlBuilder> sessionManager,
-			a_2<AppSessionStore> userManager) {
+	public QuaraNexHomeFragmentViewModel_Factory(Provider<ResourceProvider> repository,
+			Provider<Context> context, Provider<AssetHelper> assetHelper,
+			Provider<QuaraNexModel> quaraNexModel, Provider<DeeplinkUrlBuilder> sessionManager,
+			Provider<AppSessionStore> userManager) {
 		this.repository = repository;
 		this.context = context;
 		this.assetHelper = assetHelper;
@@ -52,9 +52,9 @@ public final class QuaraNexHomeFragmentViewModel_Factory {
 	}
 
 	public static QuaraNexHomeFragmentViewModel_Factory create(
-			a_2<ResourceProvider> repository, a_2<Context> context,
-			a_2<AssetHelper> assetHelper, a_2<QuaraNexModel> quaraNexModel,
-			a_2<DeeplinkUrlBuilder> sessionManager, a_2<AppSessionStore> userManager) {
+			Provider<ResourceProvider> repository, Provider<Context> context,
+			Provider<AssetHelper> assetHelper, Provider<QuaraNexModel> quaraNexModel,
+			Provider<DeeplinkUrlBuilder> sessionManager, Provider<AppSessionStore> userManager) {
 		return new QuaraNexHomeFragmentViewModel_Factory(repository, context, assetHelper, quaraNexModel, sessionManager, userManager);
 	}
 

@@ -1,8 +1,8 @@
 package app.viewmodel;
 
-import a50.d_2;
+import dagger.internal.Factory;
 
-public final class SingletonProviderFactory implements d_2<QuaraNexNavigator> {
+public final class SingletonProviderFactory implements Factory<QuaraNexNavigator> {
 	/**
 	 * The holder delays building INSTANCE until getInstance() first runs, and class initialization
 	 * makes that thread-safe.

@@ -1,7 +1,7 @@
 package coaching.factory;
 
-import a50.d_2;
-import a50.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.caltavik.felix.coaching.dashboard.model.dashboard.CoachingDashboardModel;
 
@@ -9,7 +9,7 @@ import com.caltavik.felix.coaching.dashboard.model.dashboard.CoachingDashboardMo
  * Each get() calls the factory again and keeps nothing, so whether callers share one model is up
  * to the factory.
  */
-public final class CoachingDashboardModelProvider implements d_2<CoachingDashboardModel> {
+public final class CoachingDashboardModelProvider implements Factory<CoachingDashboardModel> {
   private final DashboardModelFactory factory;
 
   public CoachingDashboardModelProvider(DashboardModelFactory factory) {
@@ -21,7 +21,7 @@ public final class CoachingDashboardModelProvider implements d_2<CoachingDashboa
   }
 
   public static CoachingDashboardModel provideModel(DashboardModelFactory instance) {
-    return h_2.e(instance.coachingDashboardModel());
+    return Preconditions.checkNotNullFromProvides(instance.coachingDashboardModel());
   }
 
   @Override

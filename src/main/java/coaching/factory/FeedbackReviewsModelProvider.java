@@ -1,33 +1,33 @@
 package coaching.factory;
 
-import a50.d_2;
-import a50.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.caltavik.felix.coaching.dashboard.model.feedback.FeedbackReviewsModel;
 
 import app.session.AppSessionStore;
 
-import k80.a_2;
+import javax.inject.Provider;
 
-public final class FeedbackReviewsModelProvider implements d_2<FeedbackReviewsModel> {
+public final class FeedbackReviewsModelProvider implements Factory<FeedbackReviewsModel> {
   private final DashboardModelFactory factory;
 
-  private final a_2<AppSessionStore> appSessionStoreProvider;
+  private final Provider<AppSessionStore> appSessionStoreProvider;
 
   public FeedbackReviewsModelProvider(DashboardModelFactory factory,
-      a_2<AppSessionStore> appSessionStoreProvider) {
+      Provider<AppSessionStore> appSessionStoreProvider) {
     this.factory = factory;
     this.appSessionStoreProvider = appSessionStoreProvider;
   }
 
   public static FeedbackReviewsModelProvider create(DashboardModelFactory factory,
-      a_2<AppSessionStore> appSessionStoreProvider) {
+      Provider<AppSessionStore> appSessionStoreProvider) {
     return new FeedbackReviewsModelProvider(factory, appSessionStoreProvider);
   }
 
   public static FeedbackReviewsModel provideModel(DashboardModelFactory instance,
       AppSessionStore appSessionStore) {
-    return h_2.e(instance.feedbackReviewsModel(appSessionStore));
+    return Preconditions.checkNotNullFromProvides(instance.feedbackReviewsModel(appSessionStore));
   }
 
   @Override

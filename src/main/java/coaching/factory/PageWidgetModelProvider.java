@@ -1,11 +1,11 @@
 package coaching.factory;
 
-import a50.d_2;
-import a50.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.caltavik.felix.widget.models.PageWidgetModel;
 
-public final class PageWidgetModelProvider implements d_2<PageWidgetModel> {
+public final class PageWidgetModelProvider implements Factory<PageWidgetModel> {
   private final DashboardModelFactory factory;
 
   public PageWidgetModelProvider(DashboardModelFactory factory) {
@@ -17,7 +17,7 @@ public final class PageWidgetModelProvider implements d_2<PageWidgetModel> {
   }
 
   public static PageWidgetModel provideModel(DashboardModelFactory instance) {
-    return h_2.e(instance.pageWidgetModel());
+    return Preconditions.checkNotNullFromProvides(instance.pageWidgetModel());
   }
 
   @Override

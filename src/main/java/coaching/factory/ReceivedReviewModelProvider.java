@@ -1,11 +1,11 @@
 package coaching.factory;
 
-import a50.d_2;
-import a50.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.caltavik.felix.coaching.dashboard.model.receivedreviews.ReceivedReviewModel;
 
-public final class ReceivedReviewModelProvider implements d_2<ReceivedReviewModel> {
+public final class ReceivedReviewModelProvider implements Factory<ReceivedReviewModel> {
   /**
    * This is the only state. get() has no cache, so every call goes back to the factory.
    */
@@ -20,7 +20,7 @@ public final class ReceivedReviewModelProvider implements d_2<ReceivedReviewMode
   }
 
   public static ReceivedReviewModel provideModel(DashboardModelFactory instance) {
-    return h_2.e(instance.receivedReviewModel());
+    return Preconditions.checkNotNullFromProvides(instance.receivedReviewModel());
   }
 
   @Override

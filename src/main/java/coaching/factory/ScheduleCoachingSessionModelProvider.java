@@ -1,11 +1,11 @@
 package coaching.factory;
 
-import a50.d_2;
-import a50.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.caltavik.felix.coaching.dashboard.model.ScheduleCoachingSessionModel;
 
-public final class ScheduleCoachingSessionModelProvider implements d_2<ScheduleCoachingSessionModel> {
+public final class ScheduleCoachingSessionModelProvider implements Factory<ScheduleCoachingSessionModel> {
   private final DashboardModelFactory factory;
 
   public ScheduleCoachingSessionModelProvider(DashboardModelFactory factory) {
@@ -19,7 +19,7 @@ public final class ScheduleCoachingSessionModelProvider implements d_2<ScheduleC
   public static ScheduleCoachingSessionModel provideModel(DashboardModelFactory instance) {
     // The factory is asked afresh on each call. Repeated calls yield one shared model only if the
     // factory itself returns one.
-    return h_2.e(instance.scheduleCoachingSessionModel());
+    return Preconditions.checkNotNullFromProvides(instance.scheduleCoachingSessionModel());
   }
 
   @Override

@@ -1,11 +1,11 @@
 package coaching.factory;
 
-import a50.d_2;
-import a50.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.caltavik.felix.coaching.dashboard.model.selfreview.SelfReviewModel;
 
-public final class SelfReviewModelProvider implements d_2<SelfReviewModel> {
+public final class SelfReviewModelProvider implements Factory<SelfReviewModel> {
   private final DashboardModelFactory factory;
 
   public SelfReviewModelProvider(DashboardModelFactory factory) {
@@ -20,7 +20,7 @@ public final class SelfReviewModelProvider implements d_2<SelfReviewModel> {
    * This is static, so a model can be built from a factory without creating a provider.
    */
   public static SelfReviewModel provideModel(DashboardModelFactory instance) {
-    return h_2.e(instance.selfReviewModel());
+    return Preconditions.checkNotNullFromProvides(instance.selfReviewModel());
   }
 
   @Override

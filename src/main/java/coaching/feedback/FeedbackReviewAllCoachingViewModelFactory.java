@@ -10,7 +10,7 @@ import com.caltavik.android.reviewer.coaching.allsession.feedback.FeedbackReview
 import com.caltavik.felix.coaching.dashboard.model.ScheduleCoachingSessionModel;
 import com.caltavik.felix.coaching.dashboard.model.feedback.FeedbackReviewsModel;
 
-import k80.Provider;
+import javax.inject.Provider;
 
 /**
  * The SavedStateHandle is passed per call, while the resource provider, session store and both

@@ -1,11 +1,11 @@
 package coaching.navigation;
 
-import a50.d_2;
+import dagger.internal.Factory;
 
 /**
  * One shared factory with no state, but each get() still builds a new CoachingNavigator.
  */
-public final class CoachingNavigatorFactory implements d_2<CoachingNavigator> {
+public final class CoachingNavigatorFactory implements Factory<CoachingNavigator> {
   public static CoachingNavigatorFactory create() {
     return Holder.getInstance();
   }

@@ -15,30 +15,30 @@ import downloader.Downloader;
 
 import reviewer.submission.SubmissionFileUploader;
 
-import k80.a_2;
+import javax.inject.Provider;
 
 /**
  * Same shape as the session review factory, without the ScheduleCoachingSessionModel dependency.
  * Providers are held, so nothing is obtained until a view model is created.
  */
 public final class CoachingSubmissionReviewViewModelFactory {
-  private final a_2<ResourceProvider> resourceHelperProvider;
+  private final Provider<ResourceProvider> resourceHelperProvider;
 
-  private final a_2<AppSessionStore> sessionProvider;
+  private final Provider<AppSessionStore> sessionProvider;
 
-  private final a_2<Downloader> downloaderProvider;
+  private final Provider<Downloader> downloaderProvider;
 
-  private final a_2<MediaRepository> mediaRepositoryProvider;
+  private final Provider<MediaRepository> mediaRepositoryProvider;
 
-  private final a_2<DeeplinkUrlBuilder> deeplinkCreatorProvider;
+  private final Provider<DeeplinkUrlBuilder> deeplinkCreatorProvider;
 
-  private final a_2<SubmissionFileUploader> fileUploaderProvider;
+  private final Provider<SubmissionFileUploader> fileUploaderProvider;
 
   public CoachingSubmissionReviewViewModelFactory(
-      a_2<ResourceProvider> resourceHelperProvider, a_2<AppSessionStore> sessionProvider,
-      a_2<Downloader> downloaderProvider, a_2<MediaRepository> mediaRepositoryProvider,
-      a_2<DeeplinkUrlBuilder> deeplinkCreatorProvider,
-      a_2<SubmissionFileUploader> fileUploaderProvider) {
+      Provider<ResourceProvider> resourceHelperProvider, Provider<AppSessionStore> sessionProvider,
+      Provider<Downloader> downloaderProvider, Provider<MediaRepository> mediaRepositoryProvider,
+      Provider<DeeplinkUrlBuilder> deeplinkCreatorProvider,
+      Provider<SubmissionFileUploader> fileUploaderProvider) {
     this.resourceHelperProvider = resourceHelperProvider;
     this.sessionProvider = sessionProvider;
     this.downloaderProvider = downloaderProvider;
@@ -51,10 +51,10 @@ public final class CoachingSubmissionReviewViewModelFactory {
    * Static entry point; same result as calling the constructor.
    */
   public static CoachingSubmissionReviewViewModelFactory create(
-      a_2<ResourceProvider> resourceHelperProvider, a_2<AppSessionStore> sessionProvider,
-      a_2<Downloader> downloaderProvider, a_2<MediaRepository> mediaRepositoryProvider,
-      a_2<DeeplinkUrlBuilder> deeplinkCreatorProvider,
-      a_2<SubmissionFileUploader> fileUploaderProvider) {
+      Provider<ResourceProvider> resourceHelperProvider, Provider<AppSessionStore> sessionProvider,
+      Provider<Downloader> downloaderProvider, Provider<MediaRepository> mediaRepositoryProvider,
+      Provider<DeeplinkUrlBuilder> deeplinkCreatorProvider,
+      Provider<SubmissionFileUploader> fileUploaderProvider) {
     return new CoachingSubmissionReviewViewModelFactory(resourceHelperProvider, sessionProvider, downloaderProvider, mediaRepositoryProvider, deeplinkCreatorProvider, fileUploaderProvider);
   }
 

@@ -16,33 +16,33 @@ import downloader.Downloader;
 
 import reviewer.submission.SubmissionFileUploader;
 
-import k80.a_2;
+import javax.inject.Provider;
 
 /**
  * Holds one provider per dependency, so no dependency is obtained when the factory is built, only
  * when a view model is created.
  */
 public final class CoachingSubmissionSessionReviewViewModelFactory {
-  private final a_2<ResourceProvider> resourceHelperProvider;
+  private final Provider<ResourceProvider> resourceHelperProvider;
 
-  private final a_2<AppSessionStore> sessionProvider;
+  private final Provider<AppSessionStore> sessionProvider;
 
-  private final a_2<Downloader> downloaderProvider;
+  private final Provider<Downloader> downloaderProvider;
 
-  private final a_2<MediaRepository> mediaRepositoryProvider;
+  private final Provider<MediaRepository> mediaRepositoryProvider;
 
-  private final a_2<ScheduleCoachingSessionModel> scheduleModelProvider;
+  private final Provider<ScheduleCoachingSessionModel> scheduleModelProvider;
 
-  private final a_2<DeeplinkUrlBuilder> deeplinkCreatorProvider;
+  private final Provider<DeeplinkUrlBuilder> deeplinkCreatorProvider;
 
-  private final a_2<SubmissionFileUploader> fileUploaderProvider;
+  private final Provider<SubmissionFileUploader> fileUploaderProvider;
 
   public CoachingSubmissionSessionReviewViewModelFactory(
-      a_2<ResourceProvider> resourceHelperProvider, a_2<AppSessionStore> sessionProvider,
-      a_2<Downloader> downloaderProvider, a_2<MediaRepository> mediaRepositoryProvider,
-      a_2<ScheduleCoachingSessionModel> scheduleModelProvider,
-      a_2<DeeplinkUrlBuilder> deeplinkCreatorProvider,
-      a_2<SubmissionFileUploader> fileUploaderProvider) {
+      Provider<ResourceProvider> resourceHelperProvider, Provider<AppSessionStore> sessionProvider,
+      Provider<Downloader> downloaderProvider, Provider<MediaRepository> mediaRepositoryProvider,
+      Provider<ScheduleCoachingSessionModel> scheduleModelProvider,
+      Provider<DeeplinkUrlBuilder> deeplinkCreatorProvider,
+      Provider<SubmissionFileUploader> fileUploaderProvider) {
     this.resourceHelperProvider = resourceHelperProvider;
     this.sessionProvider = sessionProvider;
     this.downloaderProvider = downloaderProvider;
@@ -56,11 +56,11 @@ public final class CoachingSubmissionSessionReviewViewModelFactory {
    * Static entry point; same result as calling the constructor.
    */
   public static CoachingSubmissionSessionReviewViewModelFactory create(
-      a_2<ResourceProvider> resourceHelperProvider, a_2<AppSessionStore> sessionProvider,
-      a_2<Downloader> downloaderProvider, a_2<MediaRepository> mediaRepositoryProvider,
-      a_2<ScheduleCoachingSessionModel> scheduleModelProvider,
-      a_2<DeeplinkUrlBuilder> deeplinkCreatorProvider,
-      a_2<SubmissionFileUploader> fileUploaderProvider) {
+      Provider<ResourceProvider> resourceHelperProvider, Provider<AppSessionStore> sessionProvider,
+      Provider<Downloader> downloaderProvider, Provider<MediaRepository> mediaRepositoryProvider,
+      Provider<ScheduleCoachingSessionModel> scheduleModelProvider,
+      Provider<DeeplinkUrlBuilder> deeplinkCreatorProvider,
+      Provider<SubmissionFileUploader> fileUploaderProvider) {
     return new CoachingSubmissionSessionReviewViewModelFactory(resourceHelperProvider, sessionProvider, downloaderProvider, mediaRepositoryProvider, scheduleModelProvider, deeplinkCreatorProvider, fileUploaderProvider);
   }
 

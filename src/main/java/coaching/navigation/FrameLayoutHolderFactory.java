@@ -1,11 +1,11 @@
 package coaching.navigation;
 
-import a50.d_2;
+import dagger.internal.Factory;
 
 /**
  * One shared factory with no state, but each get() still builds a new FrameLayoutHolder.
  */
-public final class FrameLayoutHolderFactory implements d_2<FrameLayoutHolder> {
+public final class FrameLayoutHolderFactory implements Factory<FrameLayoutHolder> {
   public static FrameLayoutHolderFactory create() {
     return Holder.getInstance();
   }

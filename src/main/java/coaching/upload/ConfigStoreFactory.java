@@ -1,12 +1,12 @@
 package coaching.upload;
 
-import a50.Factory;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
 import app.session.AppSessionStore;
 
-import k80.Provider;
+import javax.inject.Provider;
 
 import upload.data.CompositeUploadDataSource;
 

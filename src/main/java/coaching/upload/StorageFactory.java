@@ -1,10 +1,10 @@
 package coaching.upload;
 
-import a50.Factory;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
-import k80.Provider;
+import javax.inject.Provider;
 
 import upload.S3Uploader;
 

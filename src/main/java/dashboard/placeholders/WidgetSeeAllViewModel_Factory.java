@@ -14,7 +14,7 @@ import deeplink.DeeplinkProvider;
 
 import f8.f_2;
 
-import k80.a_2;
+import javax.inject.Provider;
 
 import widget.renderer.WidgetComponentRenderer;
 
@@ -29,26 +29,26 @@ import widget.renderer.WidgetComponentRenderer;
 		"KotlinInternalInJava"
 })
 public final class WidgetSeeAllViewModel_Factory {
-	private final a_2<AppSessionStore> repository;
+	private final Provider<AppSessionStore> repository;
 
-	private final a_2<PageWidgetModel> pageWidgetModel;
+	private final Provider<PageWidgetModel> pageWidgetModel;
 
-	private final a_2<DeeplinkUrlBuilder> contextHelper;
+	private final Provider<DeeplinkUrlBuilder> contextHelper;
 
-	private final a_2<Context> context;
+	private final Provider<Context> context;
 
-	private final a_2<WidgetComponentRenderer> sessionManager;
+	private final Provider<WidgetComponentRenderer> sessionManager;
 
-	private final a_2<f_2> widgetHelper;
+	private final Provider<f_2> widgetHelper;
 
-	private final a_2<DeeplinkProvider> analyticsTracker;
+	private final Provider<DeeplinkProvider> analyticsTracker;
 
 	// Fields reach the view model constructor by position, so this order must stay aligned with
 	// newInstance().
-	public WidgetSeeAllViewModel_Factory(a_2<AppSessionStore> repository,
-			a_2<PageWidgetModel> pageWidgetModel, a_2<DeeplinkUrlBuilder> contextHelper,
-			a_2<Context> context, a_2<WidgetComponentRenderer> sessionManager,
-			a_2<f_2> widgetHelper, a_2<DeeplinkProvider> analyticsTracker) {
+	public WidgetSeeAllViewModel_Factory(Provider<AppSessionStore> repository,
+			Provider<PageWidgetModel> pageWidgetModel, Provider<DeeplinkUrlBuilder> contextHelper,
+			Provider<Context> context, Provider<WidgetComponentRenderer> sessionManager,
+			Provider<f_2> widgetHelper, Provider<DeeplinkProvider> analyticsTracker) {
 		this.repository = repository;
 		this.pageWidgetModel = pageWidgetModel;
 		this.contextHelper = contextHelper;
@@ -58,10 +58,10 @@ public final class WidgetSeeAllViewModel_Factory {
 		this.analyticsTracker = analyticsTracker;
 	}
 
-	public static WidgetSeeAllViewModel_Factory create(a_2<AppSessionStore> repository,
-			a_2<PageWidgetModel> pageWidgetModel, a_2<DeeplinkUrlBuilder> contextHelper,
-			a_2<Context> context, a_2<WidgetComponentRenderer> sessionManager,
-			a_2<f_2> widgetHelper, a_2<DeeplinkProvider> analyticsTracker) {
+	public static WidgetSeeAllViewModel_Factory create(Provider<AppSessionStore> repository,
+			Provider<PageWidgetModel> pageWidgetModel, Provider<DeeplinkUrlBuilder> contextHelper,
+			Provider<Context> context, Provider<WidgetComponentRenderer> sessionManager,
+			Provider<f_2> widgetHelper, Provider<DeeplinkProvider> analyticsTracker) {
 		return new WidgetSeeAllViewModel_Factory(repository, pageWidgetModel, contextHelper, context, sessionManager, widgetHelper, analyticsTracker);
 	}
 

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import java.util.Map;
 
-import k80.Provider;
+import javax.inject.Provider;
 
 public final class FragmentMapModule {
   /**

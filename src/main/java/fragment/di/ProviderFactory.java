@@ -1,19 +1,19 @@
 package fragment.di;
 
-import a50.Factory;
+import dagger.internal.Factory;
 
-import k80.Provider;
+import javax.inject.Provider;
 
-import z40.c_2;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Each get() resolves the provider again and builds a new AuthenticationHelper. Nothing is cached
  * between calls.
  */
 public final class ProviderFactory implements Factory<AuthenticationHelper> {
-  private final Provider<c_2<Object>> provider;
+  private final Provider<DispatchingAndroidInjector<Object>> provider;
 
-  public ProviderFactory(Provider<c_2<Object>> provider) {
+  public ProviderFactory(Provider<DispatchingAndroidInjector<Object>> provider) {
     this.provider = provider;
   }
 
@@ -22,11 +22,11 @@ public final class ProviderFactory implements Factory<AuthenticationHelper> {
     return newInstance(provider.get());
   }
 
-  public static ProviderFactory create(Provider<c_2<Object>> provider) {
+  public static ProviderFactory create(Provider<DispatchingAndroidInjector<Object>> provider) {
     return new ProviderFactory(provider);
   }
 
-  public static AuthenticationHelper newInstance(c_2<Object> provider) {
+  public static AuthenticationHelper newInstance(DispatchingAndroidInjector<Object> provider) {
     return new AuthenticationHelper(provider);
   }
 }

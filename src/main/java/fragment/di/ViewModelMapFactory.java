@@ -4,9 +4,9 @@ import androidx.lifecycle.t0_2;
 
 import java.util.Map;
 
-import a50.Factory;
+import dagger.internal.Factory;
 
-import k80.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new ViewModelFactory. The constructor only stores the provider, so the map

@@ -11,7 +11,7 @@ import app.di.providers.EntityRepository3;
 import app.sync.SyncRepository;
 import app.contentplayer.ContentPlayerState;
 
-import k80.Provider;
+import javax.inject.Provider;
 
 /**
  * The caller supplies the binding for each view model. The five other dependencies come from

@@ -1,10 +1,10 @@
 package reviewer.submission;
 
-import a50.Factory;
+import dagger.internal.Factory;
 
 import app.error.state.DeeplinkUrlBuilder;
 
-import k80.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies ReviewNavigationHandler. Every get() builds a new handler and resolves the

@@ -1,6 +1,6 @@
 package reviewer.submission;
 
-import a50.Factory;
+import dagger.internal.Factory;
 
 import app.error.state.DeeplinkUrlBuilder;
 
@@ -8,7 +8,7 @@ import coaching.upload.UploadManager;
 
 import downloader.MTDownloader;
 
-import k80.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies FormSubmissionHelper from three providers held here.

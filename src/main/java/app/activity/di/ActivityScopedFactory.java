@@ -1,29 +1,29 @@
 package app.activity.di;
 
-import a50.d_2;
+import dagger.internal.Factory;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.error.state.DeeplinkUrlBuilder;
 
-import k80.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a ScoreUpdate bound to an AppCompatActivity. The activity and DeeplinkUrlBuilder are
  * fetched on every get() call.
  */
-public final class ActivityScopedFactory implements d_2<ScoreUpdate> {
+public final class ActivityScopedFactory implements Factory<ScoreUpdate> {
 
-    private final a_2<AppCompatActivity> activityProvider;
+    private final Provider<AppCompatActivity> activityProvider;
 
-    private final a_2<DeeplinkUrlBuilder> sessionProvider;
+    private final Provider<DeeplinkUrlBuilder> sessionProvider;
 
-    public ActivityScopedFactory(a_2<AppCompatActivity> activityProvider, a_2<DeeplinkUrlBuilder> sessionProvider) {
+    public ActivityScopedFactory(Provider<AppCompatActivity> activityProvider, Provider<DeeplinkUrlBuilder> sessionProvider) {
         this.activityProvider = activityProvider;
         this.sessionProvider = sessionProvider;
     }
 
-    public static ActivityScopedFactory create(a_2<AppCompatActivity> activityProvider, a_2<DeeplinkUrlBuilder> sessionProvider) {
+    public static ActivityScopedFactory create(Provider<AppCompatActivity> activityProvider, Provider<DeeplinkUrlBuilder> sessionProvider) {
         return new ActivityScopedFactory(activityProvider, sessionProvider);
     }
 

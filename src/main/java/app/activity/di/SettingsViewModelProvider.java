@@ -6,7 +6,7 @@ import com.caltavik.android.modules.profile.settings.SettingsFragmentViewModel;
 
 import ie.j_2;
 
-import k80.a_2;
+import javax.inject.Provider;
 
 import app.content.routing.WelbeTraApi;
 import app.di.viewmodel.LogoutManager;
@@ -19,20 +19,20 @@ import downloader.Downloader;
  * j_2, ProfileRepository, WelbeTraApi, Downloader, LogoutManager and HelpConfig.
  */
 public final class SettingsViewModelProvider {
-  private final a_2<j_2> firstProvider;
-  private final a_2<ProfileRepository> secondProvider;
-  private final a_2<WelbeTraApi> thirdProvider;
-  private final a_2<Downloader> fourthProvider;
-  private final a_2<LogoutManager> fifthProvider;
-  private final a_2<HelpConfig> sixthProvider;
+  private final Provider<j_2> firstProvider;
+  private final Provider<ProfileRepository> secondProvider;
+  private final Provider<WelbeTraApi> thirdProvider;
+  private final Provider<Downloader> fourthProvider;
+  private final Provider<LogoutManager> fifthProvider;
+  private final Provider<HelpConfig> sixthProvider;
 
   public SettingsViewModelProvider(
-      a_2<j_2> firstProvider,
-      a_2<ProfileRepository> secondProvider,
-      a_2<WelbeTraApi> thirdProvider,
-      a_2<Downloader> fourthProvider,
-      a_2<LogoutManager> fifthProvider,
-      a_2<HelpConfig> sixthProvider) {
+      Provider<j_2> firstProvider,
+      Provider<ProfileRepository> secondProvider,
+      Provider<WelbeTraApi> thirdProvider,
+      Provider<Downloader> fourthProvider,
+      Provider<LogoutManager> fifthProvider,
+      Provider<HelpConfig> sixthProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
     this.thirdProvider = thirdProvider;
@@ -42,12 +42,12 @@ public final class SettingsViewModelProvider {
   }
 
   public static SettingsViewModelProvider create(
-      a_2<j_2> firstProvider,
-      a_2<ProfileRepository> secondProvider,
-      a_2<WelbeTraApi> thirdProvider,
-      a_2<Downloader> fourthProvider,
-      a_2<LogoutManager> fifthProvider,
-      a_2<HelpConfig> sixthProvider) {
+      Provider<j_2> firstProvider,
+      Provider<ProfileRepository> secondProvider,
+      Provider<WelbeTraApi> thirdProvider,
+      Provider<Downloader> fourthProvider,
+      Provider<LogoutManager> fifthProvider,
+      Provider<HelpConfig> sixthProvider) {
     return new SettingsViewModelProvider(
         firstProvider,
         secondProvider,

@@ -10,7 +10,7 @@ import com.caltavik.felix.content.datasource.repositiry.MediaRepository;
 import app.notification.DeeplinkNotifier;
 import app.util2.ResourceProvider;
 import downloader.MTDownloader;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a CancelSavingViewModel for a given owner. The six dependencies stay behind providers and

@@ -8,7 +8,7 @@ import com.caltavik.felix.quaranex.model.AssetModel;
 import com.caltavik.felix.content.datasource.repositiry.MediaRepository;
 
 import app.util2.ResourceProvider;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Same shape as the cancel-saving factory, but with four dependencies. No downloader or notifier

@@ -7,7 +7,7 @@ import com.caltavik.android.modules.asset.AssetHelper;
 import com.caltavik.android.modules.asset.offline.OfflineAssetsFragmentViewModel;
 import com.caltavik.felix.quaranex.model.AssetModel;
 
-import k80.Provider;
+import javax.inject.Provider;
 
 import app.util2.ResourceProvider;
 import app.error.state.DeeplinkUrlBuilder;

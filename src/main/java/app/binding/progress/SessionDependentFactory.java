@@ -1,10 +1,10 @@
 package app.binding.progress;
 
-import a50.Factory;
+import dagger.internal.Factory;
 
 import app.error.state.DeeplinkUrlBuilder;
 
-import k80.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies OfflineHubsNavigationHandler from a single DeeplinkUrlBuilder provider.

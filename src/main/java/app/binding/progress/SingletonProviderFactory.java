@@ -1,6 +1,6 @@
 package app.binding.progress;
 
-import a50.Factory;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory with one shared instance. The holder class creates it lazily on the first

@@ -1,15 +1,15 @@
 package app.chat.di;
 
-import k80.a_2;
+import javax.inject.Provider;
 
-public final class ChannelFactory implements a50.d_2<DelegatingUnreadCountSource> {
-  private final a_2<UnreadCountSource> provider;
+public final class ChannelFactory implements dagger.internal.Factory<DelegatingUnreadCountSource> {
+  private final Provider<UnreadCountSource> provider;
 
-  public ChannelFactory(a_2<UnreadCountSource> provider) {
+  public ChannelFactory(Provider<UnreadCountSource> provider) {
     this.provider = provider;
   }
 
-  public static ChannelFactory create(a_2<UnreadCountSource> provider) {
+  public static ChannelFactory create(Provider<UnreadCountSource> provider) {
     return new ChannelFactory(provider);
   }
 

@@ -5,26 +5,26 @@ import app.serialization.CompanySettingSerializer;
 
 import ie.j_2;
 
-import k80.a_2;
+import javax.inject.Provider;
 
-public final class DependencyFactory implements a50.d_2<RxUnreadCountSource> {
-  private final a_2<j_2> preferenceProvider;
-  private final a_2<CompanySettingSerializer> companySettingSerializerProvider;
-  private final a_2<NotificationDataSource> notificationDataSourceProvider;
+public final class DependencyFactory implements dagger.internal.Factory<RxUnreadCountSource> {
+  private final Provider<j_2> preferenceProvider;
+  private final Provider<CompanySettingSerializer> companySettingSerializerProvider;
+  private final Provider<NotificationDataSource> notificationDataSourceProvider;
 
   public DependencyFactory(
-      a_2<j_2> preferenceProvider,
-      a_2<CompanySettingSerializer> companySettingSerializerProvider,
-      a_2<NotificationDataSource> notificationDataSourceProvider) {
+      Provider<j_2> preferenceProvider,
+      Provider<CompanySettingSerializer> companySettingSerializerProvider,
+      Provider<NotificationDataSource> notificationDataSourceProvider) {
     this.preferenceProvider = preferenceProvider;
     this.companySettingSerializerProvider = companySettingSerializerProvider;
     this.notificationDataSourceProvider = notificationDataSourceProvider;
   }
 
   public static DependencyFactory create(
-      a_2<j_2> preferenceProvider,
-      a_2<CompanySettingSerializer> companySettingSerializerProvider,
-      a_2<NotificationDataSource> notificationDataSourceProvider) {
+      Provider<j_2> preferenceProvider,
+      Provider<CompanySettingSerializer> companySettingSerializerProvider,
+      Provider<NotificationDataSource> notificationDataSourceProvider) {
     return new DependencyFactory(
         preferenceProvider, companySettingSerializerProvider, notificationDataSourceProvider);
   }

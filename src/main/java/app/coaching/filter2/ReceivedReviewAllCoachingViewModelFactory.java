@@ -9,27 +9,27 @@ import com.caltavik.android.reviewer.coaching.allsession.receivedreview.Received
 import com.caltavik.felix.coaching.dashboard.model.ScheduleCoachingSessionModel;
 import com.caltavik.felix.coaching.dashboard.model.receivedreviews.ReceivedReviewModel;
 
-import k80.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get resolves the four providers again and builds a new view model.
  */
 public final class ReceivedReviewAllCoachingViewModelFactory {
-    private final a_2<ResourceProvider> repositoryProvider;
+    private final Provider<ResourceProvider> repositoryProvider;
 
-    private final a_2<AppSessionStore> contextProvider;
+    private final Provider<AppSessionStore> contextProvider;
 
-    private final a_2<ReceivedReviewModel> reviewModelProvider;
+    private final Provider<ReceivedReviewModel> reviewModelProvider;
 
-    private final a_2<ScheduleCoachingSessionModel> scheduleModelProvider;
+    private final Provider<ScheduleCoachingSessionModel> scheduleModelProvider;
 
     /**
      * The four provider types are distinct, so misordered arguments fail to compile.
      */
-    public ReceivedReviewAllCoachingViewModelFactory(a_2<ResourceProvider> repositoryProvider,
-            a_2<AppSessionStore> contextProvider,
-            a_2<ReceivedReviewModel> reviewModelProvider,
-            a_2<ScheduleCoachingSessionModel> scheduleModelProvider) {
+    public ReceivedReviewAllCoachingViewModelFactory(Provider<ResourceProvider> repositoryProvider,
+            Provider<AppSessionStore> contextProvider,
+            Provider<ReceivedReviewModel> reviewModelProvider,
+            Provider<ScheduleCoachingSessionModel> scheduleModelProvider) {
         this.repositoryProvider = repositoryProvider;
         this.contextProvider = contextProvider;
         this.reviewModelProvider = reviewModelProvider;
@@ -37,10 +37,10 @@ public final class ReceivedReviewAllCoachingViewModelFactory {
     }
 
     public static ReceivedReviewAllCoachingViewModelFactory create(
-            a_2<ResourceProvider> repositoryProvider,
-            a_2<AppSessionStore> contextProvider,
-            a_2<ReceivedReviewModel> reviewModelProvider,
-            a_2<ScheduleCoachingSessionModel> scheduleModelProvider) {
+            Provider<ResourceProvider> repositoryProvider,
+            Provider<AppSessionStore> contextProvider,
+            Provider<ReceivedReviewModel> reviewModelProvider,
+            Provider<ScheduleCoachingSessionModel> scheduleModelProvider) {
         return new ReceivedReviewAllCoachingViewModelFactory(repositoryProvider, contextProvider, reviewModelProvider, scheduleModelProvider);
     }
 

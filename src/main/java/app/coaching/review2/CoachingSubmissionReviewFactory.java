@@ -1,23 +1,23 @@
 package app.coaching.review2;
 
-import a50.d_2;
+import dagger.internal.Factory;
 
 import com.caltavik.android.reviewer.coaching.session.details.CoachingSubmissionReviewViewModel;
 
-import k80.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get returns a new fragment, built with the view model factory the provider gives at that
  * moment.
  */
-public final class CoachingSubmissionReviewFactory implements d_2<ReviewOptionsFragment> {
-    private final a_2<CoachingSubmissionReviewViewModel.ViewModelFactory> argsProvider;
+public final class CoachingSubmissionReviewFactory implements Factory<ReviewOptionsFragment> {
+    private final Provider<CoachingSubmissionReviewViewModel.ViewModelFactory> argsProvider;
 
-    public CoachingSubmissionReviewFactory(a_2<CoachingSubmissionReviewViewModel.ViewModelFactory> argsProvider) {
+    public CoachingSubmissionReviewFactory(Provider<CoachingSubmissionReviewViewModel.ViewModelFactory> argsProvider) {
         this.argsProvider = argsProvider;
     }
 
-    public static CoachingSubmissionReviewFactory create(a_2<CoachingSubmissionReviewViewModel.ViewModelFactory> argsProvider) {
+    public static CoachingSubmissionReviewFactory create(Provider<CoachingSubmissionReviewViewModel.ViewModelFactory> argsProvider) {
         return new CoachingSubmissionReviewFactory(argsProvider);
     }
 

@@ -12,7 +12,7 @@ import app.di.providers.EntityRepository3;
 import app.error.state.DeeplinkUrlBuilder;
 import app.media.holder.MediaHolder;
 import app.sync.SyncRepository;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Holds seven providers, but only four go to the AudioViewModel constructor. The other three are

@@ -1,6 +1,6 @@
 package app.content.di;
 
-import a50.d_2;
+import dagger.internal.Factory;
 
 import com.caltavik.android.modules.content.development.NoSupportedContentViewFactory;
 import com.caltavik.android.modules.content.entitysummary.EntitySummaryViewFactory;
@@ -18,29 +18,29 @@ import app.viewer.ContentViewerViewFactory;
  * Builds ContentViewFactory2 from the quiz view models, the ContentEvent that ContentViewerFactory
  * produces, and seven view factories.
  */
-public final class ContentManagerFactory implements d_2<ContentViewFactory2> {
-  private final k80.a_2<QuizViewModels> repositoryProvider;
-  private final k80.a_2<ContentEvent> contentProvider;
+public final class ContentManagerFactory implements Factory<ContentViewFactory2> {
+  private final javax.inject.Provider<QuizViewModels> repositoryProvider;
+  private final javax.inject.Provider<ContentEvent> contentProvider;
   /**
    * The field names do not follow the types. syncProvider holds ContentViewFactory,
    * downloadProvider holds ContentViewerViewFactory, and repositoryProvider holds QuizViewModels.
    */
-  private final k80.a_2<ContentViewFactory> syncProvider;
-  private final k80.a_2<ImageViewerViewFactory> imageProvider;
+  private final javax.inject.Provider<ContentViewFactory> syncProvider;
+  private final javax.inject.Provider<ImageViewerViewFactory> imageProvider;
   /**
    * Supplies NoSupportedContentViewFactory, which is passed on as developmentViewFactory.
    */
-  private final k80.a_2<NoSupportedContentViewFactory> developmentProvider;
-  private final k80.a_2<HandoutViewFactory> handoutProvider;
-  private final k80.a_2<ContentViewerViewFactory> downloadProvider;
-  private final k80.a_2<EntitySummaryViewFactory> summaryProvider;
-  private final k80.a_2<LockedContentViewFactory> lockedProvider;
+  private final javax.inject.Provider<NoSupportedContentViewFactory> developmentProvider;
+  private final javax.inject.Provider<HandoutViewFactory> handoutProvider;
+  private final javax.inject.Provider<ContentViewerViewFactory> downloadProvider;
+  private final javax.inject.Provider<EntitySummaryViewFactory> summaryProvider;
+  private final javax.inject.Provider<LockedContentViewFactory> lockedProvider;
 
-  public ContentManagerFactory(k80.a_2<QuizViewModels> repositoryProvider,
-      k80.a_2<ContentEvent> contentProvider, k80.a_2<ContentViewFactory> syncProvider,
-      k80.a_2<ImageViewerViewFactory> imageProvider, k80.a_2<NoSupportedContentViewFactory> developmentProvider,
-      k80.a_2<HandoutViewFactory> handoutProvider, k80.a_2<ContentViewerViewFactory> downloadProvider,
-      k80.a_2<EntitySummaryViewFactory> summaryProvider, k80.a_2<LockedContentViewFactory> lockedProvider) {
+  public ContentManagerFactory(javax.inject.Provider<QuizViewModels> repositoryProvider,
+      javax.inject.Provider<ContentEvent> contentProvider, javax.inject.Provider<ContentViewFactory> syncProvider,
+      javax.inject.Provider<ImageViewerViewFactory> imageProvider, javax.inject.Provider<NoSupportedContentViewFactory> developmentProvider,
+      javax.inject.Provider<HandoutViewFactory> handoutProvider, javax.inject.Provider<ContentViewerViewFactory> downloadProvider,
+      javax.inject.Provider<EntitySummaryViewFactory> summaryProvider, javax.inject.Provider<LockedContentViewFactory> lockedProvider) {
     this.repositoryProvider = repositoryProvider;
     this.contentProvider = contentProvider;
     this.syncProvider = syncProvider;
@@ -52,11 +52,11 @@ public final class ContentManagerFactory implements d_2<ContentViewFactory2> {
     this.lockedProvider = lockedProvider;
   }
 
-  public static ContentManagerFactory create(k80.a_2<QuizViewModels> repositoryProvider,
-      k80.a_2<ContentEvent> contentProvider, k80.a_2<ContentViewFactory> syncProvider,
-      k80.a_2<ImageViewerViewFactory> imageProvider, k80.a_2<NoSupportedContentViewFactory> developmentProvider,
-      k80.a_2<HandoutViewFactory> handoutProvider, k80.a_2<ContentViewerViewFactory> downloadProvider,
-      k80.a_2<EntitySummaryViewFactory> summaryProvider, k80.a_2<LockedContentViewFactory> lockedProvider) {
+  public static ContentManagerFactory create(javax.inject.Provider<QuizViewModels> repositoryProvider,
+      javax.inject.Provider<ContentEvent> contentProvider, javax.inject.Provider<ContentViewFactory> syncProvider,
+      javax.inject.Provider<ImageViewerViewFactory> imageProvider, javax.inject.Provider<NoSupportedContentViewFactory> developmentProvider,
+      javax.inject.Provider<HandoutViewFactory> handoutProvider, javax.inject.Provider<ContentViewerViewFactory> downloadProvider,
+      javax.inject.Provider<EntitySummaryViewFactory> summaryProvider, javax.inject.Provider<LockedContentViewFactory> lockedProvider) {
     return new ContentManagerFactory(repositoryProvider, contentProvider, syncProvider, imageProvider, developmentProvider, handoutProvider, downloadProvider, summaryProvider, lockedProvider);
   }
 

@@ -1,6 +1,6 @@
 package app.content.di;
 
-import a50.d_2;
+import dagger.internal.Factory;
 
 import com.caltavik.android.modules.content.development.UnsupportedContentViewerViewModel;
 import com.caltavik.android.modules.content.brivinix.EmbeddMissionViewModel;
@@ -11,20 +11,20 @@ import com.caltavik.android.modules.content.randomize.RandomizeContentViewModel;
  * Produces the ContentEvent that ContentManagerFactory consumes. It bundles four view-model
  * factories: embed mission, catalog player, randomize and unsupported viewer.
  */
-public final class ContentViewerFactory implements d_2<ContentEvent> {
-  private final k80.a_2<EmbeddMissionViewModel.Factory> briviNixProvider;
-  private final k80.a_2<CatalogContentPlayerViewModel.Factory> catalogPlayerProvider;
-  private final k80.a_2<RandomizeContentViewModel.Factory> randomizeProvider;
-  private final k80.a_2<UnsupportedContentViewerViewModel.Factory> unsupportedViewerProvider;
+public final class ContentViewerFactory implements Factory<ContentEvent> {
+  private final javax.inject.Provider<EmbeddMissionViewModel.Factory> briviNixProvider;
+  private final javax.inject.Provider<CatalogContentPlayerViewModel.Factory> catalogPlayerProvider;
+  private final javax.inject.Provider<RandomizeContentViewModel.Factory> randomizeProvider;
+  private final javax.inject.Provider<UnsupportedContentViewerViewModel.Factory> unsupportedViewerProvider;
 
   /**
    * Only stores the four sources. None is read until get().
    */
   public ContentViewerFactory(
-      k80.a_2<EmbeddMissionViewModel.Factory> briviNixProvider,
-      k80.a_2<CatalogContentPlayerViewModel.Factory> catalogPlayerProvider,
-      k80.a_2<RandomizeContentViewModel.Factory> randomizeProvider,
-      k80.a_2<UnsupportedContentViewerViewModel.Factory> unsupportedViewerProvider) {
+      javax.inject.Provider<EmbeddMissionViewModel.Factory> briviNixProvider,
+      javax.inject.Provider<CatalogContentPlayerViewModel.Factory> catalogPlayerProvider,
+      javax.inject.Provider<RandomizeContentViewModel.Factory> randomizeProvider,
+      javax.inject.Provider<UnsupportedContentViewerViewModel.Factory> unsupportedViewerProvider) {
     this.briviNixProvider = briviNixProvider;
     this.catalogPlayerProvider = catalogPlayerProvider;
     this.randomizeProvider = randomizeProvider;
@@ -32,10 +32,10 @@ public final class ContentViewerFactory implements d_2<ContentEvent> {
   }
 
   public static ContentViewerFactory create(
-      k80.a_2<EmbeddMissionViewModel.Factory> briviNixProvider,
-      k80.a_2<CatalogContentPlayerViewModel.Factory> catalogPlayerProvider,
-      k80.a_2<RandomizeContentViewModel.Factory> randomizeProvider,
-      k80.a_2<UnsupportedContentViewerViewModel.Factory> unsupportedViewerProvider) {
+      javax.inject.Provider<EmbeddMissionViewModel.Factory> briviNixProvider,
+      javax.inject.Provider<CatalogContentPlayerViewModel.Factory> catalogPlayerProvider,
+      javax.inject.Provider<RandomizeContentViewModel.Factory> randomizeProvider,
+      javax.inject.Provider<UnsupportedContentViewerViewModel.Factory> unsupportedViewerProvider) {
     return new ContentViewerFactory(briviNixProvider, catalogPlayerProvider, randomizeProvider, unsupportedViewerProvider);
   }
 

@@ -1,6 +1,6 @@
 package app.content.di;
 
-import a50.d_2;
+import dagger.internal.Factory;
 
 import com.caltavik.felix.readiness.models.ProgramModel;
 
@@ -12,31 +12,31 @@ import app.contentplayer.ContentPlayerState;
  * Builds ContentOrchestrator on top of the ContentViewFactory2 from ContentManagerFactory, which
  * in turn takes the ContentEvent from ContentViewerFactory.
  */
-public final class ProgramFactory implements d_2<ContentOrchestrator> {
-  private final k80.a_2<ContentViewFactory2> repositoryProvider;
+public final class ProgramFactory implements Factory<ContentOrchestrator> {
+  private final javax.inject.Provider<ContentViewFactory2> repositoryProvider;
 
   /**
    * Despite the names, pathProvider holds ContentPlayerState and trackerProvider holds
    * ContentEventBus.
    */
-  private final k80.a_2<ContentPlayerState> pathProvider;
+  private final javax.inject.Provider<ContentPlayerState> pathProvider;
 
-  private final k80.a_2<ContentEventBus> trackerProvider;
+  private final javax.inject.Provider<ContentEventBus> trackerProvider;
 
-  private final k80.a_2<ProgramModel> programModelProvider;
+  private final javax.inject.Provider<ProgramModel> programModelProvider;
 
-  public ProgramFactory(k80.a_2<ContentViewFactory2> repositoryProvider,
-      k80.a_2<ContentPlayerState> pathProvider, k80.a_2<ContentEventBus> trackerProvider,
-      k80.a_2<ProgramModel> programModelProvider) {
+  public ProgramFactory(javax.inject.Provider<ContentViewFactory2> repositoryProvider,
+      javax.inject.Provider<ContentPlayerState> pathProvider, javax.inject.Provider<ContentEventBus> trackerProvider,
+      javax.inject.Provider<ProgramModel> programModelProvider) {
     this.repositoryProvider = repositoryProvider;
     this.pathProvider = pathProvider;
     this.trackerProvider = trackerProvider;
     this.programModelProvider = programModelProvider;
   }
 
-  public static ProgramFactory create(k80.a_2<ContentViewFactory2> repositoryProvider,
-      k80.a_2<ContentPlayerState> pathProvider, k80.a_2<ContentEventBus> trackerProvider,
-      k80.a_2<ProgramModel> programModelProvider) {
+  public static ProgramFactory create(javax.inject.Provider<ContentViewFactory2> repositoryProvider,
+      javax.inject.Provider<ContentPlayerState> pathProvider, javax.inject.Provider<ContentEventBus> trackerProvider,
+      javax.inject.Provider<ProgramModel> programModelProvider) {
     return new ProgramFactory(repositoryProvider, pathProvider, trackerProvider, programModelProvider);
   }
 

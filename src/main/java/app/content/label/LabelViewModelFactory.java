@@ -18,7 +18,7 @@ import app.content.view.MissingMediaCleaner;
 
 import app.content.routing.RoutingContentRepository;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Not a Dagger Factory: the caller supplies the SavedStateHandle, and the other six dependencies

@@ -1,10 +1,10 @@
 package app.content.map;
 
-import dagger.Factory;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new CourseMapNavigator per get(), passing whatever Context the provider yields at that

@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle;
 
 import com.caltavik.android.modules.entity.details.course.map.CourseMapFragmentViewModel;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.content.routing.WelbeTraApi;
 

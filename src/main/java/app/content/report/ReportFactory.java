@@ -1,10 +1,10 @@
 package app.content.report;
 
-import dagger.Factory;
+import dagger.internal.Factory;
 
 import app.mission.notification.WorkerMissionSubmitter;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new SubmissionGuard per get(), wrapping the WorkerMissionSubmitter the provider returns

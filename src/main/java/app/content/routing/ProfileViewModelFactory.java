@@ -1,6 +1,6 @@
 package app.content.routing;
 
-import a50.d_2;
+import dagger.internal.Factory;
 
 import app.session.AppSessionStore;
 
@@ -8,29 +8,29 @@ import app.sync.di.EntityFetchApi;
 
 import coaching.network.CoachingApi;
 
-import k80.a_2;
+import javax.inject.Provider;
 
 /**
  * Field names do not match their types: sessionProvider holds EntityFetchApi, contextProvider
  * AppSessionStore, authProvider CoachingApi.
  */
-public final class ProfileViewModelFactory implements d_2<WelbeTraRepositoryImpl> {
-  private final a_2<EntityFetchApi> sessionProvider;
+public final class ProfileViewModelFactory implements Factory<WelbeTraRepositoryImpl> {
+  private final Provider<EntityFetchApi> sessionProvider;
 
-  private final a_2<AppSessionStore> contextProvider;
+  private final Provider<AppSessionStore> contextProvider;
 
-  private final a_2<CoachingApi> authProvider;
+  private final Provider<CoachingApi> authProvider;
 
-  public ProfileViewModelFactory(a_2<EntityFetchApi> sessionProvider,
-      a_2<AppSessionStore> contextProvider, a_2<CoachingApi> authProvider) {
+  public ProfileViewModelFactory(Provider<EntityFetchApi> sessionProvider,
+      Provider<AppSessionStore> contextProvider, Provider<CoachingApi> authProvider) {
     this.sessionProvider = sessionProvider;
     this.contextProvider = contextProvider;
     this.authProvider = authProvider;
   }
 
   public static ProfileViewModelFactory create(
-      a_2<EntityFetchApi> sessionProvider, a_2<AppSessionStore> contextProvider,
-      a_2<CoachingApi> authProvider) {
+      Provider<EntityFetchApi> sessionProvider, Provider<AppSessionStore> contextProvider,
+      Provider<CoachingApi> authProvider) {
     return new ProfileViewModelFactory(sessionProvider, contextProvider, authProvider);
   }
 

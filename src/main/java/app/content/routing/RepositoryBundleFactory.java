@@ -1,6 +1,6 @@
 package app.content.routing;
 
-import a50.d_2;
+import dagger.internal.Factory;
 
 import com.caltavik.android.database.MTDatabase;
 
@@ -23,63 +23,63 @@ import app.entity2.TopicWelbeTraDao;
 
 import app.session.AppSessionStore;
 
-import k80.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies a WelbeTraRepository built from sixteen dependencies. Field names do not follow
  * the types they hold; for example authProvider holds CourseDao, so go by the type.
  */
-public final class RepositoryBundleFactory implements d_2<WelbeTraRepository> {
-  private final a_2<CourseDao> authProvider;
+public final class RepositoryBundleFactory implements Factory<WelbeTraRepository> {
+  private final Provider<CourseDao> authProvider;
 
-  private final a_2<WelbeTraDao> localeProvider;
+  private final Provider<WelbeTraDao> localeProvider;
 
-  private final a_2<WelbeTraUserDataDao> settingsProvider;
+  private final Provider<WelbeTraUserDataDao> settingsProvider;
 
-  private final a_2<MediaDao> analyticsProvider;
+  private final Provider<MediaDao> analyticsProvider;
 
-  private final a_2<GamificationDao> profileProvider;
+  private final Provider<GamificationDao> profileProvider;
 
-  private final a_2<QuizDao> syncProvider;
+  private final Provider<QuizDao> syncProvider;
 
-  private final a_2<TopicDao> courseProvider;
+  private final Provider<TopicDao> courseProvider;
 
-  private final a_2<EntityVersionedDataDao> learningProvider;
+  private final Provider<EntityVersionedDataDao> learningProvider;
 
-  private final a_2<TopicWelbeTraDao> downloadProvider;
+  private final Provider<TopicWelbeTraDao> downloadProvider;
 
-  private final a_2<OptionsDao> notificationProvider;
+  private final Provider<OptionsDao> notificationProvider;
 
-  private final a_2<LevelDao> progressProvider;
+  private final Provider<LevelDao> progressProvider;
 
-  private final a_2<DownloadDao> networkProvider;
+  private final Provider<DownloadDao> networkProvider;
 
-  private final a_2<EntityLearnerDao> cacheProvider;
+  private final Provider<EntityLearnerDao> cacheProvider;
 
-  private final a_2<MTDatabase> databaseProvider;
+  private final Provider<MTDatabase> databaseProvider;
 
   /**
    * apiProvider feeds the j_2 parameter named preferences in newInstance.
    */
-  private final a_2<j_2> apiProvider;
+  private final Provider<j_2> apiProvider;
 
-  private final a_2<AppSessionStore> clockProvider;
+  private final Provider<AppSessionStore> clockProvider;
 
   /**
    * Adding or removing a dependency means changing this constructor, create, newInstance and get
    * together, keeping one order throughout.
    */
-  public RepositoryBundleFactory(a_2<CourseDao> authProvider,
-      a_2<WelbeTraDao> localeProvider,
-      a_2<WelbeTraUserDataDao> settingsProvider,
-      a_2<MediaDao> analyticsProvider, a_2<GamificationDao> profileProvider,
-      a_2<QuizDao> syncProvider, a_2<TopicDao> courseProvider,
-      a_2<EntityVersionedDataDao> learningProvider,
-      a_2<TopicWelbeTraDao> downloadProvider,
-      a_2<OptionsDao> notificationProvider, a_2<LevelDao> progressProvider,
-      a_2<DownloadDao> networkProvider, a_2<EntityLearnerDao> cacheProvider,
-      a_2<MTDatabase> databaseProvider, a_2<j_2> apiProvider,
-      a_2<AppSessionStore> clockProvider) {
+  public RepositoryBundleFactory(Provider<CourseDao> authProvider,
+      Provider<WelbeTraDao> localeProvider,
+      Provider<WelbeTraUserDataDao> settingsProvider,
+      Provider<MediaDao> analyticsProvider, Provider<GamificationDao> profileProvider,
+      Provider<QuizDao> syncProvider, Provider<TopicDao> courseProvider,
+      Provider<EntityVersionedDataDao> learningProvider,
+      Provider<TopicWelbeTraDao> downloadProvider,
+      Provider<OptionsDao> notificationProvider, Provider<LevelDao> progressProvider,
+      Provider<DownloadDao> networkProvider, Provider<EntityLearnerDao> cacheProvider,
+      Provider<MTDatabase> databaseProvider, Provider<j_2> apiProvider,
+      Provider<AppSessionStore> clockProvider) {
     this.authProvider = authProvider;
     this.localeProvider = localeProvider;
     this.settingsProvider = settingsProvider;
@@ -98,17 +98,17 @@ public final class RepositoryBundleFactory implements d_2<WelbeTraRepository> {
     this.clockProvider = clockProvider;
   }
 
-  public static RepositoryBundleFactory create(a_2<CourseDao> authProvider,
-      a_2<WelbeTraDao> localeProvider,
-      a_2<WelbeTraUserDataDao> settingsProvider,
-      a_2<MediaDao> analyticsProvider, a_2<GamificationDao> profileProvider,
-      a_2<QuizDao> syncProvider, a_2<TopicDao> courseProvider,
-      a_2<EntityVersionedDataDao> learningProvider,
-      a_2<TopicWelbeTraDao> downloadProvider,
-      a_2<OptionsDao> notificationProvider, a_2<LevelDao> progressProvider,
-      a_2<DownloadDao> networkProvider, a_2<EntityLearnerDao> cacheProvider,
-      a_2<MTDatabase> databaseProvider, a_2<j_2> apiProvider,
-      a_2<AppSessionStore> clockProvider) {
+  public static RepositoryBundleFactory create(Provider<CourseDao> authProvider,
+      Provider<WelbeTraDao> localeProvider,
+      Provider<WelbeTraUserDataDao> settingsProvider,
+      Provider<MediaDao> analyticsProvider, Provider<GamificationDao> profileProvider,
+      Provider<QuizDao> syncProvider, Provider<TopicDao> courseProvider,
+      Provider<EntityVersionedDataDao> learningProvider,
+      Provider<TopicWelbeTraDao> downloadProvider,
+      Provider<OptionsDao> notificationProvider, Provider<LevelDao> progressProvider,
+      Provider<DownloadDao> networkProvider, Provider<EntityLearnerDao> cacheProvider,
+      Provider<MTDatabase> databaseProvider, Provider<j_2> apiProvider,
+      Provider<AppSessionStore> clockProvider) {
     // Equivalent to the constructor and adds no checks, so a null provider is stored as given and
     // fails only when get runs.
     return new RepositoryBundleFactory(authProvider, localeProvider, settingsProvider, analyticsProvider, profileProvider, syncProvider, courseProvider, learningProvider, downloadProvider, notificationProvider, progressProvider, networkProvider, cacheProvider, databaseProvider, apiProvider, clockProvider);

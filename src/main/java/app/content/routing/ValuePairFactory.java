@@ -1,23 +1,23 @@
 package app.content.routing;
 
-import a50.d_2;
+import dagger.internal.Factory;
 
-import k80.a_2;
+import javax.inject.Provider;
 
-public final class ValuePairFactory implements d_2<RoutingContentRepository> {
-    private final a_2<ContentDataRepository> firstProvider;
+public final class ValuePairFactory implements Factory<RoutingContentRepository> {
+    private final Provider<ContentDataRepository> firstProvider;
 
-    private final a_2<ContentDataRepository> secondProvider;
+    private final Provider<ContentDataRepository> secondProvider;
 
-    public ValuePairFactory(a_2<ContentDataRepository> firstProvider,
-                             a_2<ContentDataRepository> secondProvider) {
+    public ValuePairFactory(Provider<ContentDataRepository> firstProvider,
+                             Provider<ContentDataRepository> secondProvider) {
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
     }
 
     public static ValuePairFactory create(
-            a_2<ContentDataRepository> firstProvider,
-            a_2<ContentDataRepository> secondProvider) {
+            Provider<ContentDataRepository> firstProvider,
+            Provider<ContentDataRepository> secondProvider) {
         return new ValuePairFactory(firstProvider, secondProvider);
     }
 

@@ -9,23 +9,23 @@ import app.content.routing.WelbeTraApi;
 import app.di.providers.EntityRepository2;
 import app.util2.ResourceProvider;
 
-import k80.a_2;
+import javax.inject.Provider;
 
 /**
  * Holds four dependency sources. obtain pairs them with an m0_2 owner from the caller, so there is
  * no parameterless get().
  */
 public final class CourseViewModelProvider {
-  private final a_2<EntityRepository2> firstProvider;
-  private final a_2<WelbeTraApi> secondProvider;
-  private final a_2<ResourceProvider> thirdProvider;
-  private final a_2<NotificationHelper> fourthProvider;
+  private final Provider<EntityRepository2> firstProvider;
+  private final Provider<WelbeTraApi> secondProvider;
+  private final Provider<ResourceProvider> thirdProvider;
+  private final Provider<NotificationHelper> fourthProvider;
 
   public CourseViewModelProvider(
-      a_2<EntityRepository2> firstProvider,
-      a_2<WelbeTraApi> secondProvider,
-      a_2<ResourceProvider> thirdProvider,
-      a_2<NotificationHelper> fourthProvider) {
+      Provider<EntityRepository2> firstProvider,
+      Provider<WelbeTraApi> secondProvider,
+      Provider<ResourceProvider> thirdProvider,
+      Provider<NotificationHelper> fourthProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
     this.thirdProvider = thirdProvider;
@@ -33,10 +33,10 @@ public final class CourseViewModelProvider {
   }
 
   public static CourseViewModelProvider create(
-      a_2<EntityRepository2> firstProvider,
-      a_2<WelbeTraApi> secondProvider,
-      a_2<ResourceProvider> thirdProvider,
-      a_2<NotificationHelper> fourthProvider) {
+      Provider<EntityRepository2> firstProvider,
+      Provider<WelbeTraApi> secondProvider,
+      Provider<ResourceProvider> thirdProvider,
+      Provider<NotificationHelper> fourthProvider) {
     return new CourseViewModelProvider(
         firstProvider, secondProvider, thirdProvider, fourthProvider);
   }

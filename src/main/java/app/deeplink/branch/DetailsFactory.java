@@ -12,23 +12,23 @@ import preferences.RxSharedPreferences;
  * Supplies BranchDeeplinkHandler from five providers. They are only asked when get() runs, never
  * at construction, and every call yields a new handler.
  */
-public final class DetailsFactory implements di.Factory<BranchDeeplinkHandler> {
-  private final inject.Provider<RxSharedPreferences> apiClientProvider;
+public final class DetailsFactory implements dagger.internal.Factory<BranchDeeplinkHandler> {
+  private final javax.inject.Provider<RxSharedPreferences> apiClientProvider;
 
-  private final inject.Provider<Gson> gsonProvider;
+  private final javax.inject.Provider<Gson> gsonProvider;
 
-  private final inject.Provider<AppSessionStore> contentRepositoryProvider;
+  private final javax.inject.Provider<AppSessionStore> contentRepositoryProvider;
 
-  private final inject.Provider<BranchLinkStore> cacheProvider;
+  private final javax.inject.Provider<BranchLinkStore> cacheProvider;
 
-  private final inject.Provider<DeeplinkUrlBuilder> progressProvider;
+  private final javax.inject.Provider<DeeplinkUrlBuilder> progressProvider;
 
   public DetailsFactory(
-      inject.Provider<RxSharedPreferences> apiClientProvider,
-      inject.Provider<Gson> gsonProvider,
-      inject.Provider<AppSessionStore> contentRepositoryProvider,
-      inject.Provider<BranchLinkStore> cacheProvider,
-      inject.Provider<DeeplinkUrlBuilder> progressProvider) {
+      javax.inject.Provider<RxSharedPreferences> apiClientProvider,
+      javax.inject.Provider<Gson> gsonProvider,
+      javax.inject.Provider<AppSessionStore> contentRepositoryProvider,
+      javax.inject.Provider<BranchLinkStore> cacheProvider,
+      javax.inject.Provider<DeeplinkUrlBuilder> progressProvider) {
     this.apiClientProvider = apiClientProvider;
     this.gsonProvider = gsonProvider;
     this.contentRepositoryProvider = contentRepositoryProvider;
@@ -37,11 +37,11 @@ public final class DetailsFactory implements di.Factory<BranchDeeplinkHandler> {
   }
 
   public static DetailsFactory create(
-      inject.Provider<RxSharedPreferences> apiClientProvider,
-      inject.Provider<Gson> gsonProvider,
-      inject.Provider<AppSessionStore> contentRepositoryProvider,
-      inject.Provider<BranchLinkStore> cacheProvider,
-      inject.Provider<DeeplinkUrlBuilder> progressProvider) {
+      javax.inject.Provider<RxSharedPreferences> apiClientProvider,
+      javax.inject.Provider<Gson> gsonProvider,
+      javax.inject.Provider<AppSessionStore> contentRepositoryProvider,
+      javax.inject.Provider<BranchLinkStore> cacheProvider,
+      javax.inject.Provider<DeeplinkUrlBuilder> progressProvider) {
     return new DetailsFactory(apiClientProvider, gsonProvider, contentRepositoryProvider, cacheProvider, progressProvider);
   }
 

@@ -8,21 +8,21 @@ import preferences.RxSharedPreferences;
  * Each get() builds a new BranchLinkStore from both providers. Nothing is fetched from them while
  * the factory itself is constructed.
  */
-public final class RepositoryFactory implements di.Factory<BranchLinkStore> {
-  private final inject.Provider<RxSharedPreferences> apiClientProvider;
+public final class RepositoryFactory implements dagger.internal.Factory<BranchLinkStore> {
+  private final javax.inject.Provider<RxSharedPreferences> apiClientProvider;
 
-  private final inject.Provider<Gson> gsonProvider;
+  private final javax.inject.Provider<Gson> gsonProvider;
 
   public RepositoryFactory(
-      inject.Provider<RxSharedPreferences> apiClientProvider,
-      inject.Provider<Gson> gsonProvider) {
+      javax.inject.Provider<RxSharedPreferences> apiClientProvider,
+      javax.inject.Provider<Gson> gsonProvider) {
     this.apiClientProvider = apiClientProvider;
     this.gsonProvider = gsonProvider;
   }
 
   public static RepositoryFactory create(
-      inject.Provider<RxSharedPreferences> apiClientProvider,
-      inject.Provider<Gson> gsonProvider) {
+      javax.inject.Provider<RxSharedPreferences> apiClientProvider,
+      javax.inject.Provider<Gson> gsonProvider) {
     return new RepositoryFactory(apiClientProvider, gsonProvider);
   }
 

@@ -1,21 +1,21 @@
 package app.di.base;
 
-import a50.d_2;
+import dagger.internal.Factory;
 
-import k80.a_2;
+import javax.inject.Provider;
 
 /**
  * Wraps a LearnerRepository in a LearnerRepositoryDelegate. get() creates a new delegate on every
  * call, each around whatever serviceProvider.get() returns at that moment.
  */
-public final class ServiceDependencyFactory implements d_2<LearnerRepositoryDelegate> {
-  private final a_2<LearnerRepository> serviceProvider;
+public final class ServiceDependencyFactory implements Factory<LearnerRepositoryDelegate> {
+  private final Provider<LearnerRepository> serviceProvider;
 
-  public ServiceDependencyFactory(a_2<LearnerRepository> serviceProvider) {
+  public ServiceDependencyFactory(Provider<LearnerRepository> serviceProvider) {
     this.serviceProvider = serviceProvider;
   }
 
-  public static ServiceDependencyFactory create(a_2<LearnerRepository> serviceProvider) {
+  public static ServiceDependencyFactory create(Provider<LearnerRepository> serviceProvider) {
     return new ServiceDependencyFactory( serviceProvider);
   }
 

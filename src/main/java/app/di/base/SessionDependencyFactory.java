@@ -1,28 +1,28 @@
 package app.di.base;
 
-import a50.d_2;
+import dagger.internal.Factory;
 
 import app.entity2.LearnerAccountDao;
 import app.entity2.LearnerProfileDao;
 
-import k80.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds LearnerRepositoryImpl from an account DAO and a profile DAO.
  */
-public final class SessionDependencyFactory implements d_2<LearnerRepositoryImpl> {
-  private final a_2<LearnerAccountDao> sessionProvider;
+public final class SessionDependencyFactory implements Factory<LearnerRepositoryImpl> {
+  private final Provider<LearnerAccountDao> sessionProvider;
 
-  private final a_2<LearnerProfileDao> dependencyProvider;
+  private final Provider<LearnerProfileDao> dependencyProvider;
 
-  public SessionDependencyFactory(a_2<LearnerAccountDao> sessionProvider,
-      a_2<LearnerProfileDao> dependencyProvider) {
+  public SessionDependencyFactory(Provider<LearnerAccountDao> sessionProvider,
+      Provider<LearnerProfileDao> dependencyProvider) {
     this.sessionProvider = sessionProvider;
     this.dependencyProvider = dependencyProvider;
   }
 
-  public static SessionDependencyFactory create(a_2<LearnerAccountDao> sessionProvider,
-      a_2<LearnerProfileDao> dependencyProvider) {
+  public static SessionDependencyFactory create(Provider<LearnerAccountDao> sessionProvider,
+      Provider<LearnerProfileDao> dependencyProvider) {
     return new SessionDependencyFactory( sessionProvider,  dependencyProvider);
   }
 

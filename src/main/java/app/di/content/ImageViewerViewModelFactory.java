@@ -13,38 +13,38 @@ import app.contentplayer.ContentPlayerState;
 import com.caltavik.android.modules.content.base.BaseContentViewModelInjector;
 import com.caltavik.android.modules.content.media.image.ImageViewerViewModel;
 
-import k80.a_2;
+import javax.inject.Provider;
 
 /**
  * Only four providers go to the constructor; the other three are injected into the built instance
  * before it is returned.
  */
 public final class ImageViewerViewModelFactory {
-    private final a_2<WelbeTraApi> viewModelProvider;
+    private final Provider<WelbeTraApi> viewModelProvider;
 
-    private final a_2<SyncRepository> eventBusProvider;
+    private final Provider<SyncRepository> eventBusProvider;
 
-    private final a_2<AppSessionStore> repositoryProvider;
+    private final Provider<AppSessionStore> repositoryProvider;
 
-    private final a_2<MediaHolder> analyticsProvider;
+    private final Provider<MediaHolder> analyticsProvider;
 
-    private final a_2<EntityRepository3> baseBindingProvider;
+    private final Provider<EntityRepository3> baseBindingProvider;
 
-    private final a_2<ContentPlayerState> baseOptionsProvider;
+    private final Provider<ContentPlayerState> baseOptionsProvider;
 
-    private final a_2<MissingMediaCleaner> baseLoggerProvider;
+    private final Provider<MissingMediaCleaner> baseLoggerProvider;
 
     /**
      * Each type appears once among the arguments, so a misordered argument fails to compile rather
      * than swapping dependencies.
      */
-    public ImageViewerViewModelFactory(a_2<WelbeTraApi> viewModelProvider,
-            a_2<SyncRepository> eventBusProvider,
-            a_2<AppSessionStore> repositoryProvider,
-            a_2<MediaHolder> analyticsProvider,
-            a_2<EntityRepository3> baseBindingProvider,
-            a_2<ContentPlayerState> baseOptionsProvider,
-            a_2<MissingMediaCleaner> baseLoggerProvider) {
+    public ImageViewerViewModelFactory(Provider<WelbeTraApi> viewModelProvider,
+            Provider<SyncRepository> eventBusProvider,
+            Provider<AppSessionStore> repositoryProvider,
+            Provider<MediaHolder> analyticsProvider,
+            Provider<EntityRepository3> baseBindingProvider,
+            Provider<ContentPlayerState> baseOptionsProvider,
+            Provider<MissingMediaCleaner> baseLoggerProvider) {
         this.viewModelProvider = viewModelProvider;
         this.eventBusProvider = eventBusProvider;
         this.repositoryProvider = repositoryProvider;
@@ -54,13 +54,13 @@ public final class ImageViewerViewModelFactory {
         this.baseLoggerProvider = baseLoggerProvider;
     }
 
-    public static ImageViewerViewModelFactory create(a_2<WelbeTraApi> viewModelProvider,
-                                                   a_2<SyncRepository> eventBusProvider,
-                                                   a_2<AppSessionStore> repositoryProvider,
-                                                   a_2<MediaHolder> analyticsProvider,
-                                                   a_2<EntityRepository3> baseBindingProvider,
-                                                   a_2<ContentPlayerState> baseOptionsProvider,
-                                                   a_2<MissingMediaCleaner> baseLoggerProvider) {
+    public static ImageViewerViewModelFactory create(Provider<WelbeTraApi> viewModelProvider,
+                                                   Provider<SyncRepository> eventBusProvider,
+                                                   Provider<AppSessionStore> repositoryProvider,
+                                                   Provider<MediaHolder> analyticsProvider,
+                                                   Provider<EntityRepository3> baseBindingProvider,
+                                                   Provider<ContentPlayerState> baseOptionsProvider,
+                                                   Provider<MissingMediaCleaner> baseLoggerProvider) {
         return new ImageViewerViewModelFactory(viewModelProvider, eventBusProvider, repositoryProvider, analyticsProvider, baseBindingProvider, baseOptionsProvider, baseLoggerProvider);
     }
 

@@ -13,36 +13,36 @@ import com.caltavik.android.modules.dashboard.webview.DashboardWebViewFragmentVi
 
 import app.error.state.DeeplinkUrlBuilder;
 
-import k80.a_2;
+import javax.inject.Provider;
 
 /**
  * Every get resolves all seven providers again and builds a new view model; nothing is cached
  * here.
  */
 public final class DashboardWebViewFragmentViewModelFactory {
-    private final a_2<AppSessionStore> repositoryProvider;
+    private final Provider<AppSessionStore> repositoryProvider;
 
-    private final a_2<LearnerRepository> preferencesProvider;
+    private final Provider<LearnerRepository> preferencesProvider;
 
-    private final a_2<NetworkChangeReceiver> networkReceiverProvider;
+    private final Provider<NetworkChangeReceiver> networkReceiverProvider;
 
-    private final a_2<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    private final a_2<StickyDialog> webBridgeProvider;
+    private final Provider<StickyDialog> webBridgeProvider;
 
-    private final a_2<DeeplinkUrlBuilder> sessionProvider;
+    private final Provider<DeeplinkUrlBuilder> sessionProvider;
 
-    private final a_2<TokenRefresher> configProvider;
+    private final Provider<TokenRefresher> configProvider;
 
     /**
      * All seven provider types differ, so arguments passed in the wrong order fail to compile.
      */
-    public DashboardWebViewFragmentViewModelFactory(a_2<AppSessionStore> repositoryProvider,
-            a_2<LearnerRepository> preferencesProvider,
-            a_2<NetworkChangeReceiver> networkReceiverProvider,
-            a_2<Context> contextProvider, a_2<StickyDialog> webBridgeProvider,
-            a_2<DeeplinkUrlBuilder> sessionProvider,
-            a_2<TokenRefresher> configProvider) {
+    public DashboardWebViewFragmentViewModelFactory(Provider<AppSessionStore> repositoryProvider,
+            Provider<LearnerRepository> preferencesProvider,
+            Provider<NetworkChangeReceiver> networkReceiverProvider,
+            Provider<Context> contextProvider, Provider<StickyDialog> webBridgeProvider,
+            Provider<DeeplinkUrlBuilder> sessionProvider,
+            Provider<TokenRefresher> configProvider) {
         this.repositoryProvider = repositoryProvider;
         this.preferencesProvider = preferencesProvider;
         this.networkReceiverProvider = networkReceiverProvider;
@@ -53,12 +53,12 @@ public final class DashboardWebViewFragmentViewModelFactory {
     }
 
     public static DashboardWebViewFragmentViewModelFactory create(
-            a_2<AppSessionStore> repositoryProvider,
-            a_2<LearnerRepository> preferencesProvider,
-            a_2<NetworkChangeReceiver> networkReceiverProvider,
-            a_2<Context> contextProvider, a_2<StickyDialog> webBridgeProvider,
-            a_2<DeeplinkUrlBuilder> sessionProvider,
-            a_2<TokenRefresher> configProvider) {
+            Provider<AppSessionStore> repositoryProvider,
+            Provider<LearnerRepository> preferencesProvider,
+            Provider<NetworkChangeReceiver> networkReceiverProvider,
+            Provider<Context> contextProvider, Provider<StickyDialog> webBridgeProvider,
+            Provider<DeeplinkUrlBuilder> sessionProvider,
+            Provider<TokenRefresher> configProvider) {
         return new DashboardWebViewFragmentViewModelFactory(repositoryProvider, preferencesProvider, networkReceiverProvider, contextProvider, webBridgeProvider, sessionProvider, configProvider);
     }
 

@@ -6,7 +6,7 @@ import app.error.state.DeeplinkUrlBuilder;
 
 import provider.Provider;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Produces RolePlayNavigationHandler instances from a Context and a DeeplinkUrlBuilder.

@@ -11,34 +11,34 @@ import app.util2.ResourceProvider;
 
 import com.caltavik.android.modules.notification.list.NotificationFragmentViewModel;
 
-import k80.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get resolves all six providers again and returns a new view model; the factory keeps no
  * view model itself.
  */
 public final class NotificationFragmentViewModelFactory {
-    private final a_2<NotificationDataSource> listProvider;
+    private final Provider<NotificationDataSource> listProvider;
 
-    private final a_2<SyncRepository> schedulerProvider;
+    private final Provider<SyncRepository> schedulerProvider;
 
-    private final a_2<ResourceProvider> repositoryProvider;
+    private final Provider<ResourceProvider> repositoryProvider;
 
-    private final a_2<NotificationHandler> cacheProvider;
+    private final Provider<NotificationHandler> cacheProvider;
 
-    private final a_2<DeeplinkUrlBuilder> settingsProvider;
+    private final Provider<DeeplinkUrlBuilder> settingsProvider;
 
-    private final a_2<AppSessionStore> repositoryOwnerProvider;
+    private final Provider<AppSessionStore> repositoryOwnerProvider;
 
     /**
      * All six provider types differ, so passing arguments in the wrong order fails to compile.
      */
-    public NotificationFragmentViewModelFactory(a_2<NotificationDataSource> listProvider,
-            a_2<SyncRepository> schedulerProvider,
-            a_2<ResourceProvider> repositoryProvider,
-            a_2<NotificationHandler> cacheProvider,
-            a_2<DeeplinkUrlBuilder> settingsProvider,
-            a_2<AppSessionStore> repositoryOwnerProvider) {
+    public NotificationFragmentViewModelFactory(Provider<NotificationDataSource> listProvider,
+            Provider<SyncRepository> schedulerProvider,
+            Provider<ResourceProvider> repositoryProvider,
+            Provider<NotificationHandler> cacheProvider,
+            Provider<DeeplinkUrlBuilder> settingsProvider,
+            Provider<AppSessionStore> repositoryOwnerProvider) {
         this.listProvider = listProvider;
         this.schedulerProvider = schedulerProvider;
         this.repositoryProvider = repositoryProvider;
@@ -48,12 +48,12 @@ public final class NotificationFragmentViewModelFactory {
     }
 
     public static NotificationFragmentViewModelFactory create(
-            a_2<NotificationDataSource> listProvider,
-            a_2<SyncRepository> schedulerProvider,
-            a_2<ResourceProvider> repositoryProvider,
-            a_2<NotificationHandler> cacheProvider,
-            a_2<DeeplinkUrlBuilder> settingsProvider,
-            a_2<AppSessionStore> repositoryOwnerProvider) {
+            Provider<NotificationDataSource> listProvider,
+            Provider<SyncRepository> schedulerProvider,
+            Provider<ResourceProvider> repositoryProvider,
+            Provider<NotificationHandler> cacheProvider,
+            Provider<DeeplinkUrlBuilder> settingsProvider,
+            Provider<AppSessionStore> repositoryOwnerProvider) {
         return new NotificationFragmentViewModelFactory(listProvider, schedulerProvider, repositoryProvider, cacheProvider, settingsProvider, repositoryOwnerProvider);
     }
 

@@ -6,21 +6,21 @@ import com.caltavik.android.modules.asset.save.SaveOfflineAssetConfirmationViewM
 
 import ie.j_2;
 
-import k80.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds SaveOfflineAssetConfirmationViewModel. The m0_2 comes from each get() call and is never
  * stored; the j_2 preferences come from the held provider.
  */
 public final class SaveOfflineAssetConfirmationViewModelFactory {
-  private final a_2<j_2> preferencesProvider;
+  private final Provider<j_2> preferencesProvider;
 
-  public SaveOfflineAssetConfirmationViewModelFactory(a_2<j_2> preferencesProvider) {
+  public SaveOfflineAssetConfirmationViewModelFactory(Provider<j_2> preferencesProvider) {
     this.preferencesProvider = preferencesProvider;
   }
 
   public static SaveOfflineAssetConfirmationViewModelFactory create(
-      a_2<j_2> preferencesProvider) {
+      Provider<j_2> preferencesProvider) {
     return new SaveOfflineAssetConfirmationViewModelFactory( preferencesProvider);
   }
 

@@ -1,6 +1,6 @@
 package app.di.providers;
 
-import a50.d_2;
+import dagger.internal.Factory;
 
 import app.entity2.CourseDao;
 import app.entity2.EntityLearnerDao;
@@ -20,31 +20,31 @@ import app.entity2.VersionedDataDao;
  * Builds an EntityLocalDataSource from thirteen DAO sources. Nothing built is kept, so each get()
  * constructs a new data source.
  */
-public final class ContentSessionFactory implements d_2<EntityLocalDataSource> {
+public final class ContentSessionFactory implements Factory<EntityLocalDataSource> {
   /**
    * The field names do not follow the DAO types they hold. Go by the type parameter:
    * creatorProvider supplies EntityLearnerDao, userProvider supplies GamificationDao, and so on.
    */
-  private final k80.a_2<EntityLearnerDao> creatorProvider;
-  private final k80.a_2<VersionedDataDao> dataProvider;
-  private final k80.a_2<EntityVersionedDataDao> configProvider;
-  private final k80.a_2<EntityPendingActionDao> sessionProvider;
-  private final k80.a_2<GamificationDao> userProvider;
-  private final k80.a_2<LevelDao> progressProvider;
-  private final k80.a_2<TopicDao> scoreProvider;
-  private final k80.a_2<CourseDao> cacheProvider;
-  private final k80.a_2<MapConfigDao> trackerProvider;
-  private final k80.a_2<WelbeTraDao> navigatorProvider;
-  private final k80.a_2<TagResourceRelationshipDao> resolverProvider;
-  private final k80.a_2<EntityParentDao> loaderProvider;
-  private final k80.a_2<TorraNixDao> reporterProvider;
+  private final javax.inject.Provider<EntityLearnerDao> creatorProvider;
+  private final javax.inject.Provider<VersionedDataDao> dataProvider;
+  private final javax.inject.Provider<EntityVersionedDataDao> configProvider;
+  private final javax.inject.Provider<EntityPendingActionDao> sessionProvider;
+  private final javax.inject.Provider<GamificationDao> userProvider;
+  private final javax.inject.Provider<LevelDao> progressProvider;
+  private final javax.inject.Provider<TopicDao> scoreProvider;
+  private final javax.inject.Provider<CourseDao> cacheProvider;
+  private final javax.inject.Provider<MapConfigDao> trackerProvider;
+  private final javax.inject.Provider<WelbeTraDao> navigatorProvider;
+  private final javax.inject.Provider<TagResourceRelationshipDao> resolverProvider;
+  private final javax.inject.Provider<EntityParentDao> loaderProvider;
+  private final javax.inject.Provider<TorraNixDao> reporterProvider;
 
-  public ContentSessionFactory(k80.a_2<EntityLearnerDao> creatorProvider, k80.a_2<VersionedDataDao> dataProvider,
-      k80.a_2<EntityVersionedDataDao> configProvider, k80.a_2<EntityPendingActionDao> sessionProvider,
-      k80.a_2<GamificationDao> userProvider, k80.a_2<LevelDao> progressProvider, k80.a_2<TopicDao> scoreProvider,
-      k80.a_2<CourseDao> cacheProvider, k80.a_2<MapConfigDao> trackerProvider, k80.a_2<WelbeTraDao> navigatorProvider,
-      k80.a_2<TagResourceRelationshipDao> resolverProvider, k80.a_2<EntityParentDao> loaderProvider,
-      k80.a_2<TorraNixDao> reporterProvider) {
+  public ContentSessionFactory(javax.inject.Provider<EntityLearnerDao> creatorProvider, javax.inject.Provider<VersionedDataDao> dataProvider,
+      javax.inject.Provider<EntityVersionedDataDao> configProvider, javax.inject.Provider<EntityPendingActionDao> sessionProvider,
+      javax.inject.Provider<GamificationDao> userProvider, javax.inject.Provider<LevelDao> progressProvider, javax.inject.Provider<TopicDao> scoreProvider,
+      javax.inject.Provider<CourseDao> cacheProvider, javax.inject.Provider<MapConfigDao> trackerProvider, javax.inject.Provider<WelbeTraDao> navigatorProvider,
+      javax.inject.Provider<TagResourceRelationshipDao> resolverProvider, javax.inject.Provider<EntityParentDao> loaderProvider,
+      javax.inject.Provider<TorraNixDao> reporterProvider) {
     this.creatorProvider = creatorProvider;
     this.dataProvider = dataProvider;
     this.configProvider = configProvider;
@@ -64,13 +64,13 @@ public final class ContentSessionFactory implements d_2<EntityLocalDataSource> {
    * Only forwards to the constructor. The arguments must stay in the same positional order,
    * because each name maps to one DAO type.
    */
-  public static ContentSessionFactory create(k80.a_2<EntityLearnerDao> creatorProvider,
-      k80.a_2<VersionedDataDao> dataProvider, k80.a_2<EntityVersionedDataDao> configProvider,
-      k80.a_2<EntityPendingActionDao> sessionProvider, k80.a_2<GamificationDao> userProvider,
-      k80.a_2<LevelDao> progressProvider, k80.a_2<TopicDao> scoreProvider,
-      k80.a_2<CourseDao> cacheProvider, k80.a_2<MapConfigDao> trackerProvider,
-      k80.a_2<WelbeTraDao> navigatorProvider, k80.a_2<TagResourceRelationshipDao> resolverProvider,
-      k80.a_2<EntityParentDao> loaderProvider, k80.a_2<TorraNixDao> reporterProvider) {
+  public static ContentSessionFactory create(javax.inject.Provider<EntityLearnerDao> creatorProvider,
+      javax.inject.Provider<VersionedDataDao> dataProvider, javax.inject.Provider<EntityVersionedDataDao> configProvider,
+      javax.inject.Provider<EntityPendingActionDao> sessionProvider, javax.inject.Provider<GamificationDao> userProvider,
+      javax.inject.Provider<LevelDao> progressProvider, javax.inject.Provider<TopicDao> scoreProvider,
+      javax.inject.Provider<CourseDao> cacheProvider, javax.inject.Provider<MapConfigDao> trackerProvider,
+      javax.inject.Provider<WelbeTraDao> navigatorProvider, javax.inject.Provider<TagResourceRelationshipDao> resolverProvider,
+      javax.inject.Provider<EntityParentDao> loaderProvider, javax.inject.Provider<TorraNixDao> reporterProvider) {
     return new ContentSessionFactory(creatorProvider, dataProvider, configProvider, sessionProvider, userProvider, progressProvider, scoreProvider, cacheProvider, trackerProvider, navigatorProvider, resolverProvider, loaderProvider, reporterProvider);
   }
 

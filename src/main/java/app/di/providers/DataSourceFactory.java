@@ -1,6 +1,6 @@
 package app.di.providers;
 
-import a50.d_2;
+import dagger.internal.Factory;
 
 import app.api.IltApi;
 
@@ -12,25 +12,25 @@ import app.session.AppSessionStore;
  * Builds a new EntityRemoteDataSource on every get() from the fetch API, the IltApi and the
  * session store.
  */
-public final class DataSourceFactory implements d_2<EntityRemoteDataSource> {
-  private final k80.a_2<EntityFetchApi> fetchApiProvider;
+public final class DataSourceFactory implements Factory<EntityRemoteDataSource> {
+  private final javax.inject.Provider<EntityFetchApi> fetchApiProvider;
 
   /**
    * Despite its name, this holds the IltApi source.
    */
-  private final k80.a_2<IltApi> storageProvider;
+  private final javax.inject.Provider<IltApi> storageProvider;
 
-  private final k80.a_2<AppSessionStore> sessionProvider;
+  private final javax.inject.Provider<AppSessionStore> sessionProvider;
 
-  public DataSourceFactory(k80.a_2<EntityFetchApi> fetchApiProvider, k80.a_2<IltApi> storageProvider,
-      k80.a_2<AppSessionStore> sessionProvider) {
+  public DataSourceFactory(javax.inject.Provider<EntityFetchApi> fetchApiProvider, javax.inject.Provider<IltApi> storageProvider,
+      javax.inject.Provider<AppSessionStore> sessionProvider) {
     this.fetchApiProvider = fetchApiProvider;
     this.storageProvider = storageProvider;
     this.sessionProvider = sessionProvider;
   }
 
-  public static DataSourceFactory create(k80.a_2<EntityFetchApi> fetchApiProvider,
-      k80.a_2<IltApi> storageProvider, k80.a_2<AppSessionStore> sessionProvider) {
+  public static DataSourceFactory create(javax.inject.Provider<EntityFetchApi> fetchApiProvider,
+      javax.inject.Provider<IltApi> storageProvider, javax.inject.Provider<AppSessionStore> sessionProvider) {
     return new DataSourceFactory(fetchApiProvider, storageProvider, sessionProvider);
   }
 

@@ -1,6 +1,6 @@
 package app.di.providers;
 
-import a50.d_2;
+import dagger.internal.Factory;
 
 import app.store.EventTracker;
 
@@ -10,24 +10,24 @@ import app.session.LearningDataSyncRepository;
  * Assembles EntityRepository3 from two EntityRepository2 sources, an EventTracker, a
  * LearningDataSyncRepository and a Gson instance.
  */
-public final class NetworkClientFactory implements d_2<EntityRepository3> {
-  private final k80.a_2<EntityRepository2> primaryClientProvider;
+public final class NetworkClientFactory implements Factory<EntityRepository3> {
+  private final javax.inject.Provider<EntityRepository2> primaryClientProvider;
 
   /**
    * Has the same type as primaryClientProvider, so only argument position tells the two apart.
    * Swapping them in create, the constructor or provideClient still compiles.
    */
-  private final k80.a_2<EntityRepository2> fallbackClientProvider;
+  private final javax.inject.Provider<EntityRepository2> fallbackClientProvider;
 
-  private final k80.a_2<EventTracker> queueProvider;
+  private final javax.inject.Provider<EventTracker> queueProvider;
 
-  private final k80.a_2<LearningDataSyncRepository> tokenProvider;
+  private final javax.inject.Provider<LearningDataSyncRepository> tokenProvider;
 
-  private final k80.a_2<com.google.gson.f_2> gsonProvider;
+  private final javax.inject.Provider<com.google.gson.f_2> gsonProvider;
 
-  public NetworkClientFactory(k80.a_2<EntityRepository2> primaryClientProvider,
-      k80.a_2<EntityRepository2> fallbackClientProvider, k80.a_2<EventTracker> queueProvider,
-      k80.a_2<LearningDataSyncRepository> tokenProvider, k80.a_2<com.google.gson.f_2> gsonProvider) {
+  public NetworkClientFactory(javax.inject.Provider<EntityRepository2> primaryClientProvider,
+      javax.inject.Provider<EntityRepository2> fallbackClientProvider, javax.inject.Provider<EventTracker> queueProvider,
+      javax.inject.Provider<LearningDataSyncRepository> tokenProvider, javax.inject.Provider<com.google.gson.f_2> gsonProvider) {
     this.primaryClientProvider = primaryClientProvider;
     this.fallbackClientProvider = fallbackClientProvider;
     this.queueProvider = queueProvider;
@@ -35,9 +35,9 @@ public final class NetworkClientFactory implements d_2<EntityRepository3> {
     this.gsonProvider = gsonProvider;
   }
 
-  public static NetworkClientFactory create(k80.a_2<EntityRepository2> primaryClientProvider,
-      k80.a_2<EntityRepository2> fallbackClientProvider, k80.a_2<EventTracker> queueProvider,
-      k80.a_2<LearningDataSyncRepository> tokenProvider, k80.a_2<com.google.gson.f_2> gsonProvider) {
+  public static NetworkClientFactory create(javax.inject.Provider<EntityRepository2> primaryClientProvider,
+      javax.inject.Provider<EntityRepository2> fallbackClientProvider, javax.inject.Provider<EventTracker> queueProvider,
+      javax.inject.Provider<LearningDataSyncRepository> tokenProvider, javax.inject.Provider<com.google.gson.f_2> gsonProvider) {
     return new NetworkClientFactory(primaryClientProvider, fallbackClientProvider, queueProvider, tokenProvider, gsonProvider);
   }
 

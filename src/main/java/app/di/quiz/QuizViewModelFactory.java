@@ -1,6 +1,6 @@
 package app.di.quiz;
 
-import a50.d_2;
+import dagger.internal.Factory;
 
 import com.caltavik.android.modules.content.development.UnsupportedContentViewerViewModel;
 import com.caltavik.android.modules.content.quiz.hangman.HangmanViewModel;
@@ -12,48 +12,48 @@ import com.caltavik.android.modules.content.quiz.textanswer.TextAnswerViewModel;
 import com.caltavik.android.modules.content.quiz.textfeedback.TextFeedbackViewModel;
 import com.caltavik.android.modules.content.quiz.truefalse.TrueFalseViewModel;
 
-import k80.a_2;
+import javax.inject.Provider;
 
 /**
  * Bundles nine quiz view model factories into one QuizViewModels, so code that needs several quiz
  * types takes a single dependency.
  */
-public final class QuizViewModelFactory implements d_2<QuizViewModels> {
-  private final a_2<LabelViewModel.Factory> labelProvider;
+public final class QuizViewModelFactory implements Factory<QuizViewModels> {
+  private final Provider<LabelViewModel.Factory> labelProvider;
 
   /**
    * MCViewModel and TextAnswerViewModel expose ViewModelFactory, while the other seven expose
    * Factory. Keep each nested type name as declared.
    */
-  private final a_2<MCViewModel.ViewModelFactory> mcProvider;
+  private final Provider<MCViewModel.ViewModelFactory> mcProvider;
 
-  private final a_2<TextFeedbackViewModel.Factory> textFeedbackProvider;
+  private final Provider<TextFeedbackViewModel.Factory> textFeedbackProvider;
 
-  private final a_2<TrueFalseViewModel.Factory> trueFalseProvider;
+  private final Provider<TrueFalseViewModel.Factory> trueFalseProvider;
 
-  private final a_2<HangmanViewModel.Factory> hangmanProvider;
+  private final Provider<HangmanViewModel.Factory> hangmanProvider;
 
-  private final a_2<PollViewModel.Factory> pollProvider;
+  private final Provider<PollViewModel.Factory> pollProvider;
 
-  private final a_2<TextAnswerViewModel.ViewModelFactory> textAnswerProvider;
+  private final Provider<TextAnswerViewModel.ViewModelFactory> textAnswerProvider;
 
-  private final a_2<MapQuizPlayerViewModel.Factory> mapQuizProvider;
+  private final Provider<MapQuizPlayerViewModel.Factory> mapQuizProvider;
 
-  private final a_2<UnsupportedContentViewerViewModel.Factory> unsupportedContentProvider;
+  private final Provider<UnsupportedContentViewerViewModel.Factory> unsupportedContentProvider;
 
   /**
    * Providers are only stored here. None is read until get() runs.
    */
   public QuizViewModelFactory(
-      a_2<LabelViewModel.Factory> labelProvider,
-      a_2<MCViewModel.ViewModelFactory> mcProvider,
-      a_2<TextFeedbackViewModel.Factory> textFeedbackProvider,
-      a_2<TrueFalseViewModel.Factory> trueFalseProvider,
-      a_2<HangmanViewModel.Factory> hangmanProvider,
-      a_2<PollViewModel.Factory> pollProvider,
-      a_2<TextAnswerViewModel.ViewModelFactory> textAnswerProvider,
-      a_2<MapQuizPlayerViewModel.Factory> mapQuizProvider,
-      a_2<UnsupportedContentViewerViewModel.Factory> unsupportedContentProvider) {
+      Provider<LabelViewModel.Factory> labelProvider,
+      Provider<MCViewModel.ViewModelFactory> mcProvider,
+      Provider<TextFeedbackViewModel.Factory> textFeedbackProvider,
+      Provider<TrueFalseViewModel.Factory> trueFalseProvider,
+      Provider<HangmanViewModel.Factory> hangmanProvider,
+      Provider<PollViewModel.Factory> pollProvider,
+      Provider<TextAnswerViewModel.ViewModelFactory> textAnswerProvider,
+      Provider<MapQuizPlayerViewModel.Factory> mapQuizProvider,
+      Provider<UnsupportedContentViewerViewModel.Factory> unsupportedContentProvider) {
     this.labelProvider = labelProvider;
     this.mcProvider = mcProvider;
     this.textFeedbackProvider = textFeedbackProvider;
@@ -66,15 +66,15 @@ public final class QuizViewModelFactory implements d_2<QuizViewModels> {
   }
 
   public static QuizViewModelFactory create(
-      a_2<LabelViewModel.Factory> labelProvider,
-      a_2<MCViewModel.ViewModelFactory> mcProvider,
-      a_2<TextFeedbackViewModel.Factory> textFeedbackProvider,
-      a_2<TrueFalseViewModel.Factory> trueFalseProvider,
-      a_2<HangmanViewModel.Factory> hangmanProvider,
-      a_2<PollViewModel.Factory> pollProvider,
-      a_2<TextAnswerViewModel.ViewModelFactory> textAnswerProvider,
-      a_2<MapQuizPlayerViewModel.Factory> mapQuizProvider,
-      a_2<UnsupportedContentViewerViewModel.Factory> unsupportedContentProvider) {
+      Provider<LabelViewModel.Factory> labelProvider,
+      Provider<MCViewModel.ViewModelFactory> mcProvider,
+      Provider<TextFeedbackViewModel.Factory> textFeedbackProvider,
+      Provider<TrueFalseViewModel.Factory> trueFalseProvider,
+      Provider<HangmanViewModel.Factory> hangmanProvider,
+      Provider<PollViewModel.Factory> pollProvider,
+      Provider<TextAnswerViewModel.ViewModelFactory> textAnswerProvider,
+      Provider<MapQuizPlayerViewModel.Factory> mapQuizProvider,
+      Provider<UnsupportedContentViewerViewModel.Factory> unsupportedContentProvider) {
     return new QuizViewModelFactory( labelProvider,  mcProvider,  textFeedbackProvider,  trueFalseProvider,  hangmanProvider,  pollProvider,  textAnswerProvider,  mapQuizProvider,  unsupportedContentProvider);
   }
 

@@ -1,6 +1,6 @@
 package app.di.sync;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import android.content.Context;
 

@@ -2,29 +2,29 @@ package app.di.viewmodel;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import a50.d_2;
+import dagger.internal.Factory;
 
 import app.error.state.DeeplinkUrlBuilder;
 
-import k80.a_2;
+import javax.inject.Provider;
 
 /**
  * Produces LoginNavigator, not a view model. The activity comes from activityProvider, so each
  * navigator is tied to whatever activity that provider returns when get() runs.
  */
-public final class ActivityViewModelFactory implements d_2<LoginNavigator> {
-  private final a_2<AppCompatActivity> activityProvider;
+public final class ActivityViewModelFactory implements Factory<LoginNavigator> {
+  private final Provider<AppCompatActivity> activityProvider;
 
-  private final a_2<DeeplinkUrlBuilder> dependencyProvider;
+  private final Provider<DeeplinkUrlBuilder> dependencyProvider;
 
-  public ActivityViewModelFactory(a_2<AppCompatActivity> activityProvider,
-      a_2<DeeplinkUrlBuilder> dependencyProvider) {
+  public ActivityViewModelFactory(Provider<AppCompatActivity> activityProvider,
+      Provider<DeeplinkUrlBuilder> dependencyProvider) {
     this.activityProvider = activityProvider;
     this.dependencyProvider = dependencyProvider;
   }
 
-  public static ActivityViewModelFactory create(a_2<AppCompatActivity> activityProvider,
-      a_2<DeeplinkUrlBuilder> dependencyProvider) {
+  public static ActivityViewModelFactory create(Provider<AppCompatActivity> activityProvider,
+      Provider<DeeplinkUrlBuilder> dependencyProvider) {
     return new ActivityViewModelFactory( activityProvider,  dependencyProvider);
   }
 

@@ -17,7 +17,7 @@ import com.caltavik.sync.manager.SyncManager;
 
 import ie.j_2;
 
-import k80.a_2;
+import javax.inject.Provider;
 
 import login.LoginApi;
 
@@ -31,42 +31,42 @@ public final class LoginActivityViewModelFactory {
    * configProvider holds LogoutManager and networkProvider holds NotificationDeregistrar. Wire by
    * type, not by name.
    */
-  private final a_2<LearnerRepository> loginServiceProvider;
+  private final Provider<LearnerRepository> loginServiceProvider;
 
-  private final a_2<LoginApi> sessionProvider;
+  private final Provider<LoginApi> sessionProvider;
 
-  private final a_2<j_2> userProvider;
+  private final Provider<j_2> userProvider;
 
-  private final a_2<CompanySettingSerializer> analyticsProvider;
+  private final Provider<CompanySettingSerializer> analyticsProvider;
 
-  private final a_2<UserAccountManager> syncProvider;
+  private final Provider<UserAccountManager> syncProvider;
 
-  private final a_2<AppSessionStore> dataProvider;
+  private final Provider<AppSessionStore> dataProvider;
 
-  private final a_2<NotificationDeregistrar> networkProvider;
+  private final Provider<NotificationDeregistrar> networkProvider;
 
-  private final a_2<ESignRemoteDataSource> storageProvider;
+  private final Provider<ESignRemoteDataSource> storageProvider;
 
-  private final a_2<LogoutManager> configProvider;
+  private final Provider<LogoutManager> configProvider;
 
-  private final a_2<AppDownHandler> eventProvider;
+  private final Provider<AppDownHandler> eventProvider;
 
   /**
    * This SyncManager is com.caltavik.sync.manager.SyncManager, not the app.sync.SyncManager that
    * RepositoryFactory uses.
    */
-  private final a_2<SyncManager> syncManagerProvider;
+  private final Provider<SyncManager> syncManagerProvider;
 
-  private final a_2<FelixSdkManager> settingsProvider;
+  private final Provider<FelixSdkManager> settingsProvider;
 
-  public LoginActivityViewModelFactory(a_2<LearnerRepository> loginServiceProvider,
-      a_2<LoginApi> sessionProvider, a_2<j_2> userProvider,
-      a_2<CompanySettingSerializer> analyticsProvider,
-      a_2<UserAccountManager> syncProvider, a_2<AppSessionStore> dataProvider,
-      a_2<NotificationDeregistrar> networkProvider,
-      a_2<ESignRemoteDataSource> storageProvider, a_2<LogoutManager> configProvider,
-      a_2<AppDownHandler> eventProvider, a_2<SyncManager> syncManagerProvider,
-      a_2<FelixSdkManager> settingsProvider) {
+  public LoginActivityViewModelFactory(Provider<LearnerRepository> loginServiceProvider,
+      Provider<LoginApi> sessionProvider, Provider<j_2> userProvider,
+      Provider<CompanySettingSerializer> analyticsProvider,
+      Provider<UserAccountManager> syncProvider, Provider<AppSessionStore> dataProvider,
+      Provider<NotificationDeregistrar> networkProvider,
+      Provider<ESignRemoteDataSource> storageProvider, Provider<LogoutManager> configProvider,
+      Provider<AppDownHandler> eventProvider, Provider<SyncManager> syncManagerProvider,
+      Provider<FelixSdkManager> settingsProvider) {
     this.loginServiceProvider = loginServiceProvider;
     this.sessionProvider = sessionProvider;
     this.userProvider = userProvider;
@@ -81,14 +81,14 @@ public final class LoginActivityViewModelFactory {
     this.settingsProvider = settingsProvider;
   }
 
-  public static LoginActivityViewModelFactory create(a_2<LearnerRepository> loginServiceProvider,
-      a_2<LoginApi> sessionProvider, a_2<j_2> userProvider,
-      a_2<CompanySettingSerializer> analyticsProvider,
-      a_2<UserAccountManager> syncProvider, a_2<AppSessionStore> dataProvider,
-      a_2<NotificationDeregistrar> networkProvider,
-      a_2<ESignRemoteDataSource> storageProvider, a_2<LogoutManager> configProvider,
-      a_2<AppDownHandler> eventProvider, a_2<SyncManager> syncManagerProvider,
-      a_2<FelixSdkManager> settingsProvider) {
+  public static LoginActivityViewModelFactory create(Provider<LearnerRepository> loginServiceProvider,
+      Provider<LoginApi> sessionProvider, Provider<j_2> userProvider,
+      Provider<CompanySettingSerializer> analyticsProvider,
+      Provider<UserAccountManager> syncProvider, Provider<AppSessionStore> dataProvider,
+      Provider<NotificationDeregistrar> networkProvider,
+      Provider<ESignRemoteDataSource> storageProvider, Provider<LogoutManager> configProvider,
+      Provider<AppDownHandler> eventProvider, Provider<SyncManager> syncManagerProvider,
+      Provider<FelixSdkManager> settingsProvider) {
     return new LoginActivityViewModelFactory( loginServiceProvider,  sessionProvider,  userProvider,  analyticsProvider,  syncProvider,  dataProvider,  networkProvider,  storageProvider,  configProvider,  eventProvider,  syncManagerProvider,  settingsProvider);
   }
 

@@ -2,7 +2,7 @@ package app.di.viewmodel;
 
 import android.content.Context;
 
-import a50.d_2;
+import dagger.internal.Factory;
 
 import account.UserAccountManager;
 
@@ -19,56 +19,56 @@ import com.caltavik.android.database.MTDatabase;
 
 import ie.j_2;
 
-import k80.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds LogoutManager, which LoginActivityViewModelFactory also takes as a dependency. Thirteen
  * dependencies pass in one fixed order, shared by the constructor, create(), newInstance() and
  * get().
  */
-public final class RepositoryFactory implements d_2<LogoutManager> {
-  private final a_2<ProfileRepository> profileRepositoryProvider;
+public final class RepositoryFactory implements Factory<LogoutManager> {
+  private final Provider<ProfileRepository> profileRepositoryProvider;
 
-  private final a_2<NotificationDeregistrar> notificationDeregistrarProvider;
+  private final Provider<NotificationDeregistrar> notificationDeregistrarProvider;
 
-  private final a_2<BranchLinkStore> branchLinkStoreProvider;
+  private final Provider<BranchLinkStore> branchLinkStoreProvider;
 
-  private final a_2<MTDatabase> databaseProvider;
+  private final Provider<MTDatabase> databaseProvider;
 
   /**
    * preferencesProvider carries a j_2. The same j_2 type also feeds the login and offline-asset
    * view model factories.
    */
-  private final a_2<j_2> preferencesProvider;
+  private final Provider<j_2> preferencesProvider;
 
-  private final a_2<UserAccountManager> userAccountManagerProvider;
+  private final Provider<UserAccountManager> userAccountManagerProvider;
 
-  private final a_2<AppSessionStore> appSessionStoreProvider;
+  private final Provider<AppSessionStore> appSessionStoreProvider;
 
-  private final a_2<com.google.gson.f_2> gsonProvider;
+  private final Provider<com.google.gson.f_2> gsonProvider;
 
-  private final a_2<LanguageHolder> languageHolderProvider;
+  private final Provider<LanguageHolder> languageHolderProvider;
 
-  private final a_2<ApiCallCanceller> apiCallCancellerProvider;
+  private final Provider<ApiCallCanceller> apiCallCancellerProvider;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final a_2<FelixSdkManager> felixSdkManagerProvider;
+  private final Provider<FelixSdkManager> felixSdkManagerProvider;
 
   /**
    * This is app.sync.SyncManager, a different type from the
    * com.caltavik.sync.manager.SyncManager given to LoginActivityViewModel. The two imports must
    * not be swapped.
    */
-  private final a_2<SyncManager> syncManagerProvider;
+  private final Provider<SyncManager> syncManagerProvider;
 
-  public RepositoryFactory(a_2<ProfileRepository> profileRepositoryProvider,
-      a_2<NotificationDeregistrar> notificationDeregistrarProvider, a_2<BranchLinkStore> branchLinkStoreProvider,
-      a_2<MTDatabase> databaseProvider, a_2<j_2> preferencesProvider,
-      a_2<UserAccountManager> userAccountManagerProvider, a_2<AppSessionStore> appSessionStoreProvider,
-      a_2<com.google.gson.f_2> gsonProvider, a_2<LanguageHolder> languageHolderProvider,
-      a_2<ApiCallCanceller> apiCallCancellerProvider, a_2<Context> contextProvider,
-      a_2<FelixSdkManager> felixSdkManagerProvider, a_2<SyncManager> syncManagerProvider) {
+  public RepositoryFactory(Provider<ProfileRepository> profileRepositoryProvider,
+      Provider<NotificationDeregistrar> notificationDeregistrarProvider, Provider<BranchLinkStore> branchLinkStoreProvider,
+      Provider<MTDatabase> databaseProvider, Provider<j_2> preferencesProvider,
+      Provider<UserAccountManager> userAccountManagerProvider, Provider<AppSessionStore> appSessionStoreProvider,
+      Provider<com.google.gson.f_2> gsonProvider, Provider<LanguageHolder> languageHolderProvider,
+      Provider<ApiCallCanceller> apiCallCancellerProvider, Provider<Context> contextProvider,
+      Provider<FelixSdkManager> felixSdkManagerProvider, Provider<SyncManager> syncManagerProvider) {
     this.profileRepositoryProvider = profileRepositoryProvider;
     this.notificationDeregistrarProvider = notificationDeregistrarProvider;
     this.branchLinkStoreProvider = branchLinkStoreProvider;
@@ -84,13 +84,13 @@ public final class RepositoryFactory implements d_2<LogoutManager> {
     this.syncManagerProvider = syncManagerProvider;
   }
 
-  public static RepositoryFactory create(a_2<ProfileRepository> profileRepositoryProvider,
-      a_2<NotificationDeregistrar> notificationDeregistrarProvider, a_2<BranchLinkStore> branchLinkStoreProvider,
-      a_2<MTDatabase> databaseProvider, a_2<j_2> preferencesProvider,
-      a_2<UserAccountManager> userAccountManagerProvider, a_2<AppSessionStore> appSessionStoreProvider,
-      a_2<com.google.gson.f_2> gsonProvider, a_2<LanguageHolder> languageHolderProvider,
-      a_2<ApiCallCanceller> apiCallCancellerProvider, a_2<Context> contextProvider,
-      a_2<FelixSdkManager> felixSdkManagerProvider, a_2<SyncManager> syncManagerProvider) {
+  public static RepositoryFactory create(Provider<ProfileRepository> profileRepositoryProvider,
+      Provider<NotificationDeregistrar> notificationDeregistrarProvider, Provider<BranchLinkStore> branchLinkStoreProvider,
+      Provider<MTDatabase> databaseProvider, Provider<j_2> preferencesProvider,
+      Provider<UserAccountManager> userAccountManagerProvider, Provider<AppSessionStore> appSessionStoreProvider,
+      Provider<com.google.gson.f_2> gsonProvider, Provider<LanguageHolder> languageHolderProvider,
+      Provider<ApiCallCanceller> apiCallCancellerProvider, Provider<Context> contextProvider,
+      Provider<FelixSdkManager> felixSdkManagerProvider, Provider<SyncManager> syncManagerProvider) {
     return new RepositoryFactory( profileRepositoryProvider,  notificationDeregistrarProvider,  branchLinkStoreProvider,  databaseProvider,  preferencesProvider,  userAccountManagerProvider,  appSessionStoreProvider,  gsonProvider,  languageHolderProvider,  apiCallCancellerProvider,  contextProvider,  felixSdkManagerProvider,  syncManagerProvider);
   }
 

@@ -1,8 +1,8 @@
 package app.di.viewmodel;
 
-import a50.d_2;
+import dagger.internal.Factory;
 
-public final class SingletonFactory implements d_2<GoogleLoginManager> {
+public final class SingletonFactory implements Factory<GoogleLoginManager> {
   /**
    * Every call returns the same factory, yet its get() still builds a new GoogleLoginManager each
    * time.

@@ -1,6 +1,6 @@
 package app.factory.hof;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 /**
  * The factory is stateless, so one shared instance is enough. get() still returns a new handler on

@@ -1,6 +1,6 @@
 package app.factory.notification;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
@@ -12,7 +12,7 @@ import app.notification2.NotificationDataSource;
 
 import app.session.AppSessionStore;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a LocalContentRepository from seven injected dependencies, including a Gson instance and

@@ -1,13 +1,13 @@
 package app.factory.notification;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 import com.caltavik.android.modules.notification.NotificationFragment;
 import com.caltavik.android.modules.notification.list.NotificationFragmentViewModel;
 
 import app.error.state.DeeplinkUrlBuilder;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.session.AppSessionStore;
 

@@ -1,10 +1,10 @@
 package app.factory.notification;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 import app.error.state.DeeplinkUrlBuilder;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.session.AppSessionStore;
 

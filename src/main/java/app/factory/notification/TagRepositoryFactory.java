@@ -1,6 +1,6 @@
 package app.factory.notification;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 /**
  * The factory is stateless, so one shared instance is enough. Each get() still returns a new

@@ -4,7 +4,7 @@ import androidx.lifecycle.m0_2;
 
 import com.caltavik.android.modules.asset.dashboard.QuaraNexDashboardHomeFragmentViewModel;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.session.AppSessionStore;
 

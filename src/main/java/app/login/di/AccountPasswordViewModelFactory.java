@@ -4,7 +4,7 @@ import androidx.lifecycle.m0_2;
 
 import com.caltavik.android.login.password.AccountPasswordFragmentViewModel;
 
-import k80.a_2;
+import javax.inject.Provider;
 
 import login.LoginApi;
 
@@ -18,23 +18,23 @@ import app.session.AppSessionStore;
  */
 public final class AccountPasswordViewModelFactory {
 
-  private final a_2<LoginApi> accountProvider;
+  private final Provider<LoginApi> accountProvider;
 
-  private final a_2<ESignRemoteDataSource> passwordPolicyProvider;
+  private final Provider<ESignRemoteDataSource> passwordPolicyProvider;
 
-  private final a_2<AppSessionStore> sessionProvider;
+  private final Provider<AppSessionStore> sessionProvider;
 
-  public AccountPasswordViewModelFactory(a_2<LoginApi> accountProvider,
-      a_2<ESignRemoteDataSource> passwordPolicyProvider,
-      a_2<AppSessionStore> sessionProvider) {
+  public AccountPasswordViewModelFactory(Provider<LoginApi> accountProvider,
+      Provider<ESignRemoteDataSource> passwordPolicyProvider,
+      Provider<AppSessionStore> sessionProvider) {
     this.accountProvider = accountProvider;
     this.passwordPolicyProvider = passwordPolicyProvider;
     this.sessionProvider = sessionProvider;
   }
 
-  public static AccountPasswordViewModelFactory create(a_2<LoginApi> accountProvider,
-      a_2<ESignRemoteDataSource> passwordPolicyProvider,
-      a_2<AppSessionStore> sessionProvider) {
+  public static AccountPasswordViewModelFactory create(Provider<LoginApi> accountProvider,
+      Provider<ESignRemoteDataSource> passwordPolicyProvider,
+      Provider<AppSessionStore> sessionProvider) {
     return new AccountPasswordViewModelFactory(accountProvider, passwordPolicyProvider, sessionProvider);
   }
 

@@ -7,30 +7,30 @@ import com.caltavik.android.login.saml.LoginWebFragmentViewModel;
 
 import app.session.AppSessionStore;
 
-import k80.a_2;
+import javax.inject.Provider;
 
 /**
  * Does not implement a50.d_2. obtain needs an m0_2 owner from the caller, and the other three
  * dependencies come from the held fields.
  */
 public final class LoginWebViewModelProvider {
-  private final a_2<LoginUrlProvider> dialogProvider;
-  private final a_2<AppSessionStore> repositoryProvider;
-  private final a_2<f_2> gsonProvider;
+  private final Provider<LoginUrlProvider> dialogProvider;
+  private final Provider<AppSessionStore> repositoryProvider;
+  private final Provider<f_2> gsonProvider;
 
   public LoginWebViewModelProvider(
-      a_2<LoginUrlProvider> dialogProvider,
-      a_2<AppSessionStore> repositoryProvider,
-      a_2<f_2> gsonProvider) {
+      Provider<LoginUrlProvider> dialogProvider,
+      Provider<AppSessionStore> repositoryProvider,
+      Provider<f_2> gsonProvider) {
     this.dialogProvider = dialogProvider;
     this.repositoryProvider = repositoryProvider;
     this.gsonProvider = gsonProvider;
   }
 
   public static LoginWebViewModelProvider create(
-      a_2<LoginUrlProvider> dialogProvider,
-      a_2<AppSessionStore> repositoryProvider,
-      a_2<f_2> gsonProvider) {
+      Provider<LoginUrlProvider> dialogProvider,
+      Provider<AppSessionStore> repositoryProvider,
+      Provider<f_2> gsonProvider) {
     return new LoginWebViewModelProvider(
         dialogProvider, repositoryProvider, gsonProvider);
   }

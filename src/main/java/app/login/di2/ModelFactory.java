@@ -2,33 +2,33 @@ package app.login.di2;
 
 import app.util2.DeviceIdProvider;
 
-import k80.a_2;
+import javax.inject.Provider;
 
 import login.LoginApi;
 
-public final class ModelFactory implements a50.d_2<LoginUrlProvider> {
+public final class ModelFactory implements dagger.internal.Factory<LoginUrlProvider> {
 
-  private final a_2<LoginApi> loginApiProvider;
-  private final a_2<DeviceIdProvider> deviceIdProvider;
-  private final a_2<BuildInfo> buildInfoProvider;
+  private final Provider<LoginApi> loginApiProvider;
+  private final Provider<DeviceIdProvider> deviceIdProvider;
+  private final Provider<BuildInfo> buildInfoProvider;
 
   /**
    * The rxSessionProvider parameter is stored as deviceIdProvider; both names refer to the same
    * DeviceIdProvider source.
    */
   public ModelFactory(
-      a_2<LoginApi> loginApiProvider,
-      a_2<DeviceIdProvider> rxSessionProvider,
-      a_2<BuildInfo> buildInfoProvider) {
+      Provider<LoginApi> loginApiProvider,
+      Provider<DeviceIdProvider> rxSessionProvider,
+      Provider<BuildInfo> buildInfoProvider) {
     this.loginApiProvider = loginApiProvider;
     this.deviceIdProvider = rxSessionProvider;
     this.buildInfoProvider = buildInfoProvider;
   }
 
   public static ModelFactory create(
-      a_2<LoginApi> loginApiProvider,
-      a_2<DeviceIdProvider> rxSessionProvider,
-      a_2<BuildInfo> buildInfoProvider) {
+      Provider<LoginApi> loginApiProvider,
+      Provider<DeviceIdProvider> rxSessionProvider,
+      Provider<BuildInfo> buildInfoProvider) {
     return new ModelFactory(loginApiProvider, rxSessionProvider, buildInfoProvider);
   }
 

@@ -1,6 +1,6 @@
 package app.login.di2;
 
-public final class SingletonProvider implements a50.d_2<BuildInfo> {
+public final class SingletonProvider implements dagger.internal.Factory<BuildInfo> {
 
   /**
    * Returns a new BuildInfo on each call; only the provider itself is shared.

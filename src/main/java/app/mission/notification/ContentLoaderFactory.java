@@ -1,28 +1,28 @@
 package app.mission.notification;
 
-import a50.d_2;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
 import app.error.state.DeeplinkUrlBuilder;
 
-import k80.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a ContentLoader from apiClient and appContext. Both are resolved on every get(), and each
  * call returns a new loader.
  */
-public final class ContentLoaderFactory implements d_2<ContentLoader> {
-    private final a_2<DeeplinkUrlBuilder> apiClient;
-    private final a_2<Context> appContext;
+public final class ContentLoaderFactory implements Factory<ContentLoader> {
+    private final Provider<DeeplinkUrlBuilder> apiClient;
+    private final Provider<Context> appContext;
 
-    public ContentLoaderFactory(a_2<DeeplinkUrlBuilder> apiClient, a_2<Context> appContext) {
+    public ContentLoaderFactory(Provider<DeeplinkUrlBuilder> apiClient, Provider<Context> appContext) {
         this.apiClient = apiClient;
         this.appContext = appContext;
     }
 
-    public static ContentLoaderFactory create(a_2<DeeplinkUrlBuilder> apiClient,
-            a_2<Context> appContext) {
+    public static ContentLoaderFactory create(Provider<DeeplinkUrlBuilder> apiClient,
+            Provider<Context> appContext) {
         return new ContentLoaderFactory(apiClient, appContext);
     }
 

@@ -1,31 +1,31 @@
 package app.mission.notification;
 
-import a50.d_2;
+import dagger.internal.Factory;
 
 import app.session.AppSessionStore;
 import app.upload.UploadManager;
 import app.upload2.SubmissionDao;
 
-import k80.a_2;
+import javax.inject.Provider;
 
 /**
  * SubmissionUploader is built with no arguments. Its three dependencies are set afterwards by
  * SubmissionPayloadInjector.
  */
-public final class SubmissionPayloadFactory implements d_2<SubmissionUploader> {
-    private final a_2<UploadManager> uploadQueue;
-    private final a_2<AppSessionStore> sessionManager;
-    private final a_2<SubmissionDao> missionRepository;
+public final class SubmissionPayloadFactory implements Factory<SubmissionUploader> {
+    private final Provider<UploadManager> uploadQueue;
+    private final Provider<AppSessionStore> sessionManager;
+    private final Provider<SubmissionDao> missionRepository;
 
-    public SubmissionPayloadFactory(a_2<UploadManager> uploadQueue, a_2<AppSessionStore> sessionManager,
-            a_2<SubmissionDao> missionRepository) {
+    public SubmissionPayloadFactory(Provider<UploadManager> uploadQueue, Provider<AppSessionStore> sessionManager,
+            Provider<SubmissionDao> missionRepository) {
         this.uploadQueue = uploadQueue;
         this.sessionManager = sessionManager;
         this.missionRepository = missionRepository;
     }
 
-    public static SubmissionPayloadFactory create(a_2<UploadManager> uploadQueue,
-            a_2<AppSessionStore> sessionManager, a_2<SubmissionDao> missionRepository) {
+    public static SubmissionPayloadFactory create(Provider<UploadManager> uploadQueue,
+            Provider<AppSessionStore> sessionManager, Provider<SubmissionDao> missionRepository) {
         return new SubmissionPayloadFactory(uploadQueue, sessionManager, missionRepository);
     }
 

@@ -1,6 +1,6 @@
 package app.mission.notification;
 
-import a50.d_2;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
@@ -9,25 +9,25 @@ import app.mission.data.MissionRepository;
 import app.session.AppSessionStore;
 import app.upload2.SubmissionDao;
 
-import k80.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies WorkerMissionSubmitter by passing all seven dependencies, including a
  * SubmissionUploader, to its constructor.
  */
-public final class SubmissionRequestFactory implements d_2<WorkerMissionSubmitter> {
-    private final a_2<SubmissionDao> missionRepository;
-    private final a_2<AppSessionStore> sessionManager;
-    private final a_2<Context> appContext;
-    private final a_2<SubmissionUploader> submissionPayload;
-    private final a_2<WelbeTraApi> progressTracker;
-    private final a_2<MissionRepository> sessionStore;
-    private final a_2<com.google.gson.f_2> gson;
+public final class SubmissionRequestFactory implements Factory<WorkerMissionSubmitter> {
+    private final Provider<SubmissionDao> missionRepository;
+    private final Provider<AppSessionStore> sessionManager;
+    private final Provider<Context> appContext;
+    private final Provider<SubmissionUploader> submissionPayload;
+    private final Provider<WelbeTraApi> progressTracker;
+    private final Provider<MissionRepository> sessionStore;
+    private final Provider<com.google.gson.f_2> gson;
 
-    public SubmissionRequestFactory(a_2<SubmissionDao> missionRepository,
-            a_2<AppSessionStore> sessionManager, a_2<Context> appContext,
-            a_2<SubmissionUploader> submissionPayload, a_2<WelbeTraApi> progressTracker,
-            a_2<MissionRepository> sessionStore, a_2<com.google.gson.f_2> gson) {
+    public SubmissionRequestFactory(Provider<SubmissionDao> missionRepository,
+            Provider<AppSessionStore> sessionManager, Provider<Context> appContext,
+            Provider<SubmissionUploader> submissionPayload, Provider<WelbeTraApi> progressTracker,
+            Provider<MissionRepository> sessionStore, Provider<com.google.gson.f_2> gson) {
         this.missionRepository = missionRepository;
         this.sessionManager = sessionManager;
         this.appContext = appContext;
@@ -37,10 +37,10 @@ public final class SubmissionRequestFactory implements d_2<WorkerMissionSubmitte
         this.gson = gson;
     }
 
-    public static SubmissionRequestFactory create(a_2<SubmissionDao> missionRepository,
-            a_2<AppSessionStore> sessionManager, a_2<Context> appContext,
-            a_2<SubmissionUploader> submissionPayload, a_2<WelbeTraApi> progressTracker,
-            a_2<MissionRepository> sessionStore, a_2<com.google.gson.f_2> gson) {
+    public static SubmissionRequestFactory create(Provider<SubmissionDao> missionRepository,
+            Provider<AppSessionStore> sessionManager, Provider<Context> appContext,
+            Provider<SubmissionUploader> submissionPayload, Provider<WelbeTraApi> progressTracker,
+            Provider<MissionRepository> sessionStore, Provider<com.google.gson.f_2> gson) {
         return new SubmissionRequestFactory(missionRepository, sessionManager, appContext, submissionPayload, progressTracker, sessionStore, gson);
     }
 

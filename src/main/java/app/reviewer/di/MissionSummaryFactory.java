@@ -1,24 +1,24 @@
 package app.reviewer.di;
 
-import a50.d_2;
+import dagger.internal.Factory;
 
 import app.error.state.DeeplinkUrlBuilder;
 
-import k80.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a DeeplinkNavigationHandler from a DeeplinkUrlBuilder. The builder is fetched on each
  * get(), so every call yields a new handler.
  */
-public final class MissionSummaryFactory implements d_2<DeeplinkNavigationHandler> {
+public final class MissionSummaryFactory implements Factory<DeeplinkNavigationHandler> {
 
-  private final a_2<DeeplinkUrlBuilder> sessionDataProvider;
+  private final Provider<DeeplinkUrlBuilder> sessionDataProvider;
 
-  public MissionSummaryFactory(a_2<DeeplinkUrlBuilder> sessionDataProvider) {
+  public MissionSummaryFactory(Provider<DeeplinkUrlBuilder> sessionDataProvider) {
     this.sessionDataProvider = sessionDataProvider;
   }
 
-  public static MissionSummaryFactory create(a_2<DeeplinkUrlBuilder> sessionDataProvider) {
+  public static MissionSummaryFactory create(Provider<DeeplinkUrlBuilder> sessionDataProvider) {
     return new MissionSummaryFactory(sessionDataProvider);
   }
 

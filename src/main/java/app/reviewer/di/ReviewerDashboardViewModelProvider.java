@@ -8,30 +8,30 @@ import app.session.AppSessionStore;
 import app.sync.SyncManager;
 import app.util2.ResourceProvider;
 
-import k80.a_2;
+import javax.inject.Provider;
 
 /**
  * obtain needs an m0_2 owner from the caller. The fields first to third hold ResourceProvider,
  * AppSessionStore and SyncManager, in the order createViewModel expects.
  */
 public final class ReviewerDashboardViewModelProvider {
-  private final a_2<ResourceProvider> firstProvider;
-  private final a_2<AppSessionStore> secondProvider;
-  private final a_2<SyncManager> thirdProvider;
+  private final Provider<ResourceProvider> firstProvider;
+  private final Provider<AppSessionStore> secondProvider;
+  private final Provider<SyncManager> thirdProvider;
 
   public ReviewerDashboardViewModelProvider(
-      a_2<ResourceProvider> firstProvider,
-      a_2<AppSessionStore> secondProvider,
-      a_2<SyncManager> thirdProvider) {
+      Provider<ResourceProvider> firstProvider,
+      Provider<AppSessionStore> secondProvider,
+      Provider<SyncManager> thirdProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
     this.thirdProvider = thirdProvider;
   }
 
   public static ReviewerDashboardViewModelProvider create(
-      a_2<ResourceProvider> firstProvider,
-      a_2<AppSessionStore> secondProvider,
-      a_2<SyncManager> thirdProvider) {
+      Provider<ResourceProvider> firstProvider,
+      Provider<AppSessionStore> secondProvider,
+      Provider<SyncManager> thirdProvider) {
     return new ReviewerDashboardViewModelProvider(firstProvider, secondProvider, thirdProvider);
   }
 

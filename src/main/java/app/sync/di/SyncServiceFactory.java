@@ -4,20 +4,20 @@ import app.util2.EventBus;
 
 import com.caltavik.android.core.sync.FetchEventDispatcher;
 
-import k80.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new FetchEventDispatcher and fetches the EventBus at that moment, not when
  * this factory is constructed.
  */
-public final class SyncServiceFactory implements a50.d_2<FetchEventDispatcher> {
-  private final a_2<EventBus> eventBusProvider;
+public final class SyncServiceFactory implements dagger.internal.Factory<FetchEventDispatcher> {
+  private final Provider<EventBus> eventBusProvider;
 
-  public SyncServiceFactory(a_2<EventBus> eventBusProvider) {
+  public SyncServiceFactory(Provider<EventBus> eventBusProvider) {
     this.eventBusProvider = eventBusProvider;
   }
 
-  public static SyncServiceFactory create(a_2<EventBus> eventBusProvider) {
+  public static SyncServiceFactory create(Provider<EventBus> eventBusProvider) {
     return new SyncServiceFactory(
         eventBusProvider);
   }

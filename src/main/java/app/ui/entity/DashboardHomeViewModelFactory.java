@@ -7,7 +7,7 @@ import com.caltavik.android.modules.dashboard.DashboardHomeFragmentViewModel;
 import app.di.base.LearnerRepository;
 import app.session.AppSessionStore;
 
-import k80.Provider;
+import javax.inject.Provider;
 
 /**
  * The caller supplies the binding for each view model. Both providers are resolved again on every

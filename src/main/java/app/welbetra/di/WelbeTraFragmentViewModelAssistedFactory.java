@@ -20,34 +20,34 @@ import downloader.MTDownloader;
  * each view model gets the one passed to get().
  */
 public final class WelbeTraFragmentViewModelAssistedFactory {
-  private final k80.a_2<WelbeTraApi> userProvider;
+  private final javax.inject.Provider<WelbeTraApi> userProvider;
 
-  private final k80.a_2<WelbeTraTitler> welbeTraRepositoryProvider;
+  private final javax.inject.Provider<WelbeTraTitler> welbeTraRepositoryProvider;
 
-  private final k80.a_2<ContentDownloadHelper> learningObjectsProvider;
+  private final javax.inject.Provider<ContentDownloadHelper> learningObjectsProvider;
 
-  private final k80.a_2<MTDownloader> assessmentProvider;
+  private final javax.inject.Provider<MTDownloader> assessmentProvider;
 
-  private final k80.a_2<SyncRepository> contentProvider;
+  private final javax.inject.Provider<SyncRepository> contentProvider;
 
-  private final k80.a_2<ResourceProvider> contentSyncProvider;
+  private final javax.inject.Provider<ResourceProvider> contentSyncProvider;
 
-  private final k80.a_2<SyncManager> syncManagerProvider;
+  private final javax.inject.Provider<SyncManager> syncManagerProvider;
 
-  private final k80.a_2<NotificationHelper> analyticsProvider;
+  private final javax.inject.Provider<NotificationHelper> analyticsProvider;
 
-  private final k80.a_2<DirectoryPrefs> resourceProvider;
+  private final javax.inject.Provider<DirectoryPrefs> resourceProvider;
 
   public WelbeTraFragmentViewModelAssistedFactory(
-      k80.a_2<WelbeTraApi> userProvider,
-      k80.a_2<WelbeTraTitler> welbeTraRepositoryProvider,
-      k80.a_2<ContentDownloadHelper> learningObjectsProvider,
-      k80.a_2<MTDownloader> assessmentProvider,
-      k80.a_2<SyncRepository> contentProvider,
-      k80.a_2<ResourceProvider> contentSyncProvider,
-      k80.a_2<SyncManager> syncManagerProvider,
-      k80.a_2<NotificationHelper> analyticsProvider,
-      k80.a_2<DirectoryPrefs> resourceProvider) {
+      javax.inject.Provider<WelbeTraApi> userProvider,
+      javax.inject.Provider<WelbeTraTitler> welbeTraRepositoryProvider,
+      javax.inject.Provider<ContentDownloadHelper> learningObjectsProvider,
+      javax.inject.Provider<MTDownloader> assessmentProvider,
+      javax.inject.Provider<SyncRepository> contentProvider,
+      javax.inject.Provider<ResourceProvider> contentSyncProvider,
+      javax.inject.Provider<SyncManager> syncManagerProvider,
+      javax.inject.Provider<NotificationHelper> analyticsProvider,
+      javax.inject.Provider<DirectoryPrefs> resourceProvider) {
     this.userProvider = userProvider;
     this.welbeTraRepositoryProvider = welbeTraRepositoryProvider;
     this.learningObjectsProvider = learningObjectsProvider;
@@ -68,15 +68,15 @@ public final class WelbeTraFragmentViewModelAssistedFactory {
   }
 
   public static WelbeTraFragmentViewModelAssistedFactory create(
-      k80.a_2<WelbeTraApi> userProvider,
-      k80.a_2<WelbeTraTitler> welbeTraRepositoryProvider,
-      k80.a_2<ContentDownloadHelper> learningObjectsProvider,
-      k80.a_2<MTDownloader> assessmentProvider,
-      k80.a_2<SyncRepository> contentProvider,
-      k80.a_2<ResourceProvider> contentSyncProvider,
-      k80.a_2<SyncManager> syncManagerProvider,
-      k80.a_2<NotificationHelper> analyticsProvider,
-      k80.a_2<DirectoryPrefs> resourceProvider) {
+      javax.inject.Provider<WelbeTraApi> userProvider,
+      javax.inject.Provider<WelbeTraTitler> welbeTraRepositoryProvider,
+      javax.inject.Provider<ContentDownloadHelper> learningObjectsProvider,
+      javax.inject.Provider<MTDownloader> assessmentProvider,
+      javax.inject.Provider<SyncRepository> contentProvider,
+      javax.inject.Provider<ResourceProvider> contentSyncProvider,
+      javax.inject.Provider<SyncManager> syncManagerProvider,
+      javax.inject.Provider<NotificationHelper> analyticsProvider,
+      javax.inject.Provider<DirectoryPrefs> resourceProvider) {
     return new WelbeTraFragmentViewModelAssistedFactory(userProvider, welbeTraRepositoryProvider, learningObjectsProvider, assessmentProvider, contentProvider, contentSyncProvider, syncManagerProvider, analyticsProvider, resourceProvider);
   }
 

@@ -8,10 +8,10 @@ import com.caltavik.android.modules.welbeTra.list.WelbeTraFragmentProvider;
  * Each get() resolves the fragment through fragmentProvider again and wraps it in a new
  * WelbeTraFragmentProvider. No instance is cached here.
  */
-public final class WelbeTraFragmentViewModelProvider implements a50.d_2<WelbeTraFragmentProvider> {
-  private final k80.a_2<k_2> fragmentProvider;
+public final class WelbeTraFragmentViewModelProvider implements dagger.internal.Factory<WelbeTraFragmentProvider> {
+  private final javax.inject.Provider<k_2> fragmentProvider;
 
-  public WelbeTraFragmentViewModelProvider(k80.a_2<k_2> fragmentProvider) {
+  public WelbeTraFragmentViewModelProvider(javax.inject.Provider<k_2> fragmentProvider) {
     this.fragmentProvider = fragmentProvider;
   }
 
@@ -20,7 +20,7 @@ public final class WelbeTraFragmentViewModelProvider implements a50.d_2<WelbeTra
     return newInstance(fragmentProvider.get());
   }
 
-  public static WelbeTraFragmentViewModelProvider create(k80.a_2<k_2> fragmentProvider) {
+  public static WelbeTraFragmentViewModelProvider create(javax.inject.Provider<k_2> fragmentProvider) {
     return new WelbeTraFragmentViewModelProvider(fragmentProvider);
   }
 

@@ -29,9 +29,9 @@ import downloader.MTDownloader
 import x60.CompositeDisposable
 import ui.base.ScreenController
 import ui.base.ViewController
-import z40.AndroidInjector
-import z40.DispatchingAndroidInjector
-import z40.HasAndroidInjector
+import dagger.android.AndroidInjector
+import dagger.android.DispatchingAndroidInjector
+import dagger.android.HasAndroidInjector
 import app.session.AppSessionStore
 import app.session.FelixSdkManager
 

@@ -12,13 +12,13 @@ import com.caltavik.android.modules.profile.search.managers.SearchManagersBottom
  * several view models.
  */
 public final class SearchManagersBottomSheetViewModelFactory {
-  private final k80.a_2<ProfileRepository> managerRepositoryProvider;
+  private final javax.inject.Provider<ProfileRepository> managerRepositoryProvider;
 
-  private final k80.a_2<ResourceProvider> userProvider;
+  private final javax.inject.Provider<ResourceProvider> userProvider;
 
   public SearchManagersBottomSheetViewModelFactory(
-      k80.a_2<ProfileRepository> managerRepositoryProvider,
-      k80.a_2<ResourceProvider> userProvider) {
+      javax.inject.Provider<ProfileRepository> managerRepositoryProvider,
+      javax.inject.Provider<ResourceProvider> userProvider) {
     this.managerRepositoryProvider = managerRepositoryProvider;
     this.userProvider = userProvider;
   }
@@ -32,8 +32,8 @@ public final class SearchManagersBottomSheetViewModelFactory {
   }
 
   public static SearchManagersBottomSheetViewModelFactory create(
-      k80.a_2<ProfileRepository> managerRepositoryProvider,
-      k80.a_2<ResourceProvider> userProvider) {
+      javax.inject.Provider<ProfileRepository> managerRepositoryProvider,
+      javax.inject.Provider<ResourceProvider> userProvider) {
     return new SearchManagersBottomSheetViewModelFactory(managerRepositoryProvider, userProvider);
   }
 

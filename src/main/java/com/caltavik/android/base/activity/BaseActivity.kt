@@ -11,9 +11,9 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import injection.AndroidInjector
-import injection.DispatchingAndroidInjector
-import injection.HasAndroidInjector
+import dagger.android.AndroidInjector
+import dagger.android.DispatchingAndroidInjector
+import dagger.android.HasAndroidInjector
 import injection.ServiceInjector
 import javax.inject.Inject
 import app.tracking2.TrackingPageSource

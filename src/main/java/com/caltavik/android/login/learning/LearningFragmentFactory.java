@@ -1,12 +1,12 @@
 package com.caltavik.android.login.learning;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import app.di.viewmodel.LoginNavigator;
 
 import app.remoteconfig.RemoteConfigHelper;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a LearningFragment through its constructor, taking each dependency from its own Provider.

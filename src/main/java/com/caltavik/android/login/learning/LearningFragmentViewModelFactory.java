@@ -4,7 +4,7 @@ import factory.InstanceProvider;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import walkthrough.LearningViewModelProvider;
 

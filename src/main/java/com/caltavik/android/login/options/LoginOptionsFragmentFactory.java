@@ -1,6 +1,6 @@
 package com.caltavik.android.login.options;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import app.di.viewmodel.LoginNavigator;
 
@@ -10,7 +10,7 @@ import app.session.HelpConfig;
 
 import com.caltavik.android.login.LoginActivityViewModel;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a LoginOptionsFragment from five dependencies. It needs both its own view model factory

@@ -6,7 +6,7 @@ import androidx.lifecycle.SavedStateHandle;
 
 import app.login.LoginOptionsViewModelFactory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates LoginOptionsFragmentViewModel instances for a given SavedStateHandle by delegating to

@@ -1,12 +1,12 @@
 package com.caltavik.android.login.password;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import app.di.viewmodel.LoginNavigator;
 
 import com.caltavik.android.login.LoginActivityViewModel;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds an AccountPasswordFragment. Unlike the other login fragments, the activity view model

@@ -6,7 +6,7 @@ import androidx.lifecycle.SavedStateHandle;
 
 import app.login.di.AccountPasswordViewModelFactory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates AccountPasswordFragmentViewModel instances for a given SavedStateHandle by delegating to

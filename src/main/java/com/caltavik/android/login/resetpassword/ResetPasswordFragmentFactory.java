@@ -1,12 +1,12 @@
 package com.caltavik.android.login.resetpassword;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import app.di.viewmodel.LoginNavigator;
 
 import com.caltavik.android.login.LoginActivityViewModel;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a ResetPasswordFragment. The activity view model factory comes before the fragment's own

@@ -1,13 +1,13 @@
 package com.caltavik.android.login.saml;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import app.di.viewmodel.LoginNavigator;
 
 import com.caltavik.android.login.LoginActivityViewModel;
 import com.caltavik.android.modules.webview.MultiRegionSupportHelper;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a LoginWebFragment from its own view model factory, the activity factory, the navigator

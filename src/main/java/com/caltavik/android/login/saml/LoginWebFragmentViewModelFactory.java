@@ -6,7 +6,7 @@ import androidx.lifecycle.SavedStateHandle;
 
 import app.login.di2.LoginWebViewModelProvider;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates LoginWebFragmentViewModel instances for a given SavedStateHandle by delegating to

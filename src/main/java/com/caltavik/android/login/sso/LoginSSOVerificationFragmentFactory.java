@@ -1,12 +1,12 @@
 package com.caltavik.android.login.sso;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import app.di.viewmodel.LoginNavigator;
 
 import com.caltavik.android.login.LoginActivityViewModel;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a LoginSSOVerificationFragment. Its own view model factory comes first, then the activity

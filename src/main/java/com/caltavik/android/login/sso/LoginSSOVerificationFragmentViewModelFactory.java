@@ -6,7 +6,7 @@ import androidx.lifecycle.SavedStateHandle;
 
 import app.sso.SsoViewModelFactory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates LoginSSOVerificationFragmentViewModel instances for a given SavedStateHandle by

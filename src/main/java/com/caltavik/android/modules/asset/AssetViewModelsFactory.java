@@ -1,35 +1,35 @@
 package com.caltavik.android.modules.asset;
 
-import a50.d_2;
+import dagger.internal.Factory;
 
 import com.caltavik.android.modules.asset.dashboard.QuaraNexDashboardHomeFragmentViewModel;
 
 import app.quaranex.QuaraNexBase;
 import app.quaranex.QuaraNexRouter;
 
-import k80.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds QuaraNexWebViewFragment from five sources. It creates no view models itself.
  */
-public final class AssetViewModelsFactory implements d_2<QuaraNexWebViewFragment> {
-    private final a_2<QuaraNexWebViewFragmentViewModel.Factory> webViewFactoryProvider;
+public final class AssetViewModelsFactory implements Factory<QuaraNexWebViewFragment> {
+    private final Provider<QuaraNexWebViewFragmentViewModel.Factory> webViewFactoryProvider;
 
-    private final a_2<QuaraNexDashboardHomeFragmentViewModel.Factory> dashboardFactoryProvider;
+    private final Provider<QuaraNexDashboardHomeFragmentViewModel.Factory> dashboardFactoryProvider;
 
     /**
      * Supplies the QuaraNexRouter, which is the fragment's third argument.
      */
-    private final a_2<QuaraNexRouter> overviewFactoryProvider;
+    private final Provider<QuaraNexRouter> overviewFactoryProvider;
 
     /**
      * Supplies the QuaraNexBase, which is the fragment's fourth argument.
      */
-    private final a_2<QuaraNexBase> savedAssetFactoryProvider;
+    private final Provider<QuaraNexBase> savedAssetFactoryProvider;
 
-    private final a_2<AssetHelper> assetHelperProvider;
+    private final Provider<AssetHelper> assetHelperProvider;
 
-    public AssetViewModelsFactory(a_2<QuaraNexWebViewFragmentViewModel.Factory> webViewFactoryProvider, a_2<QuaraNexDashboardHomeFragmentViewModel.Factory> dashboardFactoryProvider, a_2<QuaraNexRouter> overviewFactoryProvider, a_2<QuaraNexBase> savedAssetFactoryProvider, a_2<AssetHelper> assetHelperProvider) {
+    public AssetViewModelsFactory(Provider<QuaraNexWebViewFragmentViewModel.Factory> webViewFactoryProvider, Provider<QuaraNexDashboardHomeFragmentViewModel.Factory> dashboardFactoryProvider, Provider<QuaraNexRouter> overviewFactoryProvider, Provider<QuaraNexBase> savedAssetFactoryProvider, Provider<AssetHelper> assetHelperProvider) {
         this.webViewFactoryProvider = webViewFactoryProvider;
         this.dashboardFactoryProvider = dashboardFactoryProvider;
         this.overviewFactoryProvider = overviewFactoryProvider;
@@ -37,7 +37,7 @@ public final class AssetViewModelsFactory implements d_2<QuaraNexWebViewFragment
         this.assetHelperProvider = assetHelperProvider;
     }
 
-    public static AssetViewModelsFactory create(a_2<QuaraNexWebViewFragmentViewModel.Factory> webViewFactoryProvider, a_2<QuaraNexDashboardHomeFragmentViewModel.Factory> dashboardFactoryProvider, a_2<QuaraNexRouter> overviewFactoryProvider, a_2<QuaraNexBase> savedAssetFactoryProvider, a_2<AssetHelper> assetHelperProvider) {
+    public static AssetViewModelsFactory create(Provider<QuaraNexWebViewFragmentViewModel.Factory> webViewFactoryProvider, Provider<QuaraNexDashboardHomeFragmentViewModel.Factory> dashboardFactoryProvider, Provider<QuaraNexRouter> overviewFactoryProvider, Provider<QuaraNexBase> savedAssetFactoryProvider, Provider<AssetHelper> assetHelperProvider) {
         return new AssetViewModelsFactory(webViewFactoryProvider, dashboardFactoryProvider, overviewFactoryProvider, savedAssetFactoryProvider, assetHelperProvider);
     }
 

@@ -1,12 +1,12 @@
 package com.caltavik.android.modules.asset;
 
-import a50.e_2;
+import dagger.internal.InstanceFactory;
 
 import androidx.lifecycle.m0_2;
 
 import app.quaranex.QuaraNexViewModelFactory;
 
-import k80.a_2;
+import javax.inject.Provider;
 
 /**
  * Forwards each view-model request to QuaraNexViewModelFactory.
@@ -18,9 +18,9 @@ public final class QuaraNexWebViewViewModelFactory implements QuaraNexWebViewFra
     this.provider = provider;
   }
 
-  public static a_2<QuaraNexWebViewFragmentViewModel.Factory> create(
+  public static Provider<QuaraNexWebViewFragmentViewModel.Factory> create(
       QuaraNexViewModelFactory provider) {
-    return e_2.a(new QuaraNexWebViewViewModelFactory(provider));
+    return InstanceFactory.create(new QuaraNexWebViewViewModelFactory(provider));
   }
 
   /**

@@ -1,6 +1,6 @@
 package com.caltavik.android.modules.files;
 
-import a50.d_2;
+import dagger.internal.Factory;
 
 import app.files.FilesNavigation;
 import app.session.AppSessionStore;
@@ -8,33 +8,33 @@ import app.session.DirectoryPrefs;
 
 import downloader.FileDownloader;
 
-import k80.a_2;
+import javax.inject.Provider;
 
 /**
  * Despite its name, this builds AllFilesFragment. It takes the same five dependencies in the same
  * order as FileFragmentFactory and FileListFragmentDependenciesFactory, so a change to one
  * fragment's constructor must be mirrored in its factory.
  */
-public final class FileFragmentDependenciesFactory implements d_2<AllFilesFragment> {
+public final class FileFragmentDependenciesFactory implements Factory<AllFilesFragment> {
   /**
    * Field names do not follow the held types: userProvider holds a FileDownloader, fileProvider an
    * AppSessionStore, resourceProvider a FilesNavigation and trackerProvider a DirectoryPrefs.
    */
-  private final a_2<FileDownloader> userProvider;
+  private final Provider<FileDownloader> userProvider;
 
-  private final a_2<BaseFileFragmentViewModel.Factory> viewModelFactoryProvider;
+  private final Provider<BaseFileFragmentViewModel.Factory> viewModelFactoryProvider;
 
-  private final a_2<AppSessionStore> fileProvider;
+  private final Provider<AppSessionStore> fileProvider;
 
-  private final a_2<FilesNavigation> resourceProvider;
+  private final Provider<FilesNavigation> resourceProvider;
 
-  private final a_2<DirectoryPrefs> trackerProvider;
+  private final Provider<DirectoryPrefs> trackerProvider;
 
-  public FileFragmentDependenciesFactory(a_2<FileDownloader> userProvider,
-                                         a_2<BaseFileFragmentViewModel.Factory> viewModelFactoryProvider,
-                                         a_2<AppSessionStore> fileProvider,
-                                         a_2<FilesNavigation> resourceProvider,
-                                         a_2<DirectoryPrefs> trackerProvider) {
+  public FileFragmentDependenciesFactory(Provider<FileDownloader> userProvider,
+                                         Provider<BaseFileFragmentViewModel.Factory> viewModelFactoryProvider,
+                                         Provider<AppSessionStore> fileProvider,
+                                         Provider<FilesNavigation> resourceProvider,
+                                         Provider<DirectoryPrefs> trackerProvider) {
 
     this.userProvider = userProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
@@ -43,11 +43,11 @@ public final class FileFragmentDependenciesFactory implements d_2<AllFilesFragme
     this.trackerProvider = trackerProvider;
   }
 
-  public static FileFragmentDependenciesFactory create(a_2<FileDownloader> userProvider,
-                                                       a_2<BaseFileFragmentViewModel.Factory> viewModelFactoryProvider,
-                                                       a_2<AppSessionStore> fileProvider,
-                                                       a_2<FilesNavigation> resourceProvider,
-                                                       a_2<DirectoryPrefs> trackerProvider) {
+  public static FileFragmentDependenciesFactory create(Provider<FileDownloader> userProvider,
+                                                       Provider<BaseFileFragmentViewModel.Factory> viewModelFactoryProvider,
+                                                       Provider<AppSessionStore> fileProvider,
+                                                       Provider<FilesNavigation> resourceProvider,
+                                                       Provider<DirectoryPrefs> trackerProvider) {
     return new FileFragmentDependenciesFactory(userProvider, viewModelFactoryProvider, fileProvider, resourceProvider, trackerProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.caltavik.android.modules.files;
 
-import a50.d_2;
+import dagger.internal.Factory;
 
 import app.files.FilesNavigation;
 import app.session.AppSessionStore;
@@ -8,32 +8,32 @@ import app.session.DirectoryPrefs;
 
 import downloader.FileDownloader;
 
-import k80.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new FileFragment on every get(). Its constructor takes the same five dependency types,
  * in the same order, as AllFilesFragment and FileListFragment.
  */
-public final class FileFragmentFactory implements d_2<FileFragment> {
+public final class FileFragmentFactory implements Factory<FileFragment> {
   /**
    * Field names do not match the held types: userProvider holds a FileDownloader and
    * trackerProvider a DirectoryPrefs.
    */
-  private final a_2<FileDownloader> userProvider;
+  private final Provider<FileDownloader> userProvider;
 
-  private final a_2<BaseFileFragmentViewModel.Factory> viewModelFactoryProvider;
+  private final Provider<BaseFileFragmentViewModel.Factory> viewModelFactoryProvider;
 
-  private final a_2<AppSessionStore> fileProvider;
+  private final Provider<AppSessionStore> fileProvider;
 
-  private final a_2<FilesNavigation> resourceProvider;
+  private final Provider<FilesNavigation> resourceProvider;
 
-  private final a_2<DirectoryPrefs> trackerProvider;
+  private final Provider<DirectoryPrefs> trackerProvider;
 
-  public FileFragmentFactory(a_2<FileDownloader> userProvider,
-                             a_2<BaseFileFragmentViewModel.Factory> viewModelFactoryProvider,
-                             a_2<AppSessionStore> fileProvider,
-                             a_2<FilesNavigation> resourceProvider,
-                             a_2<DirectoryPrefs> trackerProvider) {
+  public FileFragmentFactory(Provider<FileDownloader> userProvider,
+                             Provider<BaseFileFragmentViewModel.Factory> viewModelFactoryProvider,
+                             Provider<AppSessionStore> fileProvider,
+                             Provider<FilesNavigation> resourceProvider,
+                             Provider<DirectoryPrefs> trackerProvider) {
 
     this.userProvider = userProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
@@ -42,11 +42,11 @@ public final class FileFragmentFactory implements d_2<FileFragment> {
     this.trackerProvider = trackerProvider;
   }
 
-  public static FileFragmentFactory create(a_2<FileDownloader> userProvider,
-                                           a_2<BaseFileFragmentViewModel.Factory> viewModelFactoryProvider,
-                                           a_2<AppSessionStore> fileProvider,
-                                           a_2<FilesNavigation> resourceProvider,
-                                           a_2<DirectoryPrefs> trackerProvider) {
+  public static FileFragmentFactory create(Provider<FileDownloader> userProvider,
+                                           Provider<BaseFileFragmentViewModel.Factory> viewModelFactoryProvider,
+                                           Provider<AppSessionStore> fileProvider,
+                                           Provider<FilesNavigation> resourceProvider,
+                                           Provider<DirectoryPrefs> trackerProvider) {
     return new FileFragmentFactory(userProvider, viewModelFactoryProvider, fileProvider, resourceProvider, trackerProvider);
   }
 

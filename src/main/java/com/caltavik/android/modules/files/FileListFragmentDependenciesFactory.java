@@ -1,6 +1,6 @@
 package com.caltavik.android.modules.files;
 
-import a50.d_2;
+import dagger.internal.Factory;
 
 import app.files.FilesNavigation;
 import app.session.AppSessionStore;
@@ -8,28 +8,28 @@ import app.session.DirectoryPrefs;
 
 import downloader.FileDownloader;
 
-import k80.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds FileListFragment from the same five types, in the same order, as the other file fragment
  * factories; keep their signatures in step.
  */
-public final class FileListFragmentDependenciesFactory implements d_2<FileListFragment> {
-  private final a_2<FileDownloader> userProvider;
+public final class FileListFragmentDependenciesFactory implements Factory<FileListFragment> {
+  private final Provider<FileDownloader> userProvider;
 
-  private final a_2<BaseFileFragmentViewModel.Factory> viewModelFactoryProvider;
+  private final Provider<BaseFileFragmentViewModel.Factory> viewModelFactoryProvider;
 
-  private final a_2<AppSessionStore> fileProvider;
+  private final Provider<AppSessionStore> fileProvider;
 
-  private final a_2<FilesNavigation> resourceProvider;
+  private final Provider<FilesNavigation> resourceProvider;
 
-  private final a_2<DirectoryPrefs> trackerProvider;
+  private final Provider<DirectoryPrefs> trackerProvider;
 
-  public FileListFragmentDependenciesFactory(a_2<FileDownloader> userProvider,
-                                             a_2<BaseFileFragmentViewModel.Factory> viewModelFactoryProvider,
-                                             a_2<AppSessionStore> fileProvider, 
-                                             a_2<FilesNavigation> resourceProvider,
-                                             a_2<DirectoryPrefs> trackerProvider) {
+  public FileListFragmentDependenciesFactory(Provider<FileDownloader> userProvider,
+                                             Provider<BaseFileFragmentViewModel.Factory> viewModelFactoryProvider,
+                                             Provider<AppSessionStore> fileProvider, 
+                                             Provider<FilesNavigation> resourceProvider,
+                                             Provider<DirectoryPrefs> trackerProvider) {
     
     this.userProvider = userProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
@@ -38,11 +38,11 @@ public final class FileListFragmentDependenciesFactory implements d_2<FileListFr
     this.trackerProvider = trackerProvider;
   }
 
-  public static FileListFragmentDependenciesFactory create(a_2<FileDownloader> userProvider,
-                                                           a_2<BaseFileFragmentViewModel.Factory> viewModelFactoryProvider,
-                                                           a_2<AppSessionStore> fileProvider,
-                                                           a_2<FilesNavigation> resourceProvider,
-                                                           a_2<DirectoryPrefs> trackerProvider) {
+  public static FileListFragmentDependenciesFactory create(Provider<FileDownloader> userProvider,
+                                                           Provider<BaseFileFragmentViewModel.Factory> viewModelFactoryProvider,
+                                                           Provider<AppSessionStore> fileProvider,
+                                                           Provider<FilesNavigation> resourceProvider,
+                                                           Provider<DirectoryPrefs> trackerProvider) {
     return new FileListFragmentDependenciesFactory(userProvider, viewModelFactoryProvider, fileProvider, resourceProvider, trackerProvider);
   }
 

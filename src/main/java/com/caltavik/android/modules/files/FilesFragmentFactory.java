@@ -1,24 +1,24 @@
 package com.caltavik.android.modules.files;
 
-import a50.d_2;
+import dagger.internal.Factory;
 
-import k80.a_2;
+import javax.inject.Provider;
 
 /**
  * Needs only the view model factory, unlike the other file fragments, which also take a
  * downloader, session store, navigation and prefs.
  */
-public final class FilesFragmentFactory implements d_2<FilesFragment> {
-  private final a_2<BaseFileFragmentViewModel.Factory> viewModelFactoryProvider;
+public final class FilesFragmentFactory implements Factory<FilesFragment> {
+  private final Provider<BaseFileFragmentViewModel.Factory> viewModelFactoryProvider;
 
   public FilesFragmentFactory(
-      a_2<BaseFileFragmentViewModel.Factory> viewModelFactoryProvider) {
+      Provider<BaseFileFragmentViewModel.Factory> viewModelFactoryProvider) {
 
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
   public static FilesFragmentFactory create(
-      a_2<BaseFileFragmentViewModel.Factory> viewModelFactoryProvider) {
+      Provider<BaseFileFragmentViewModel.Factory> viewModelFactoryProvider) {
     return new FilesFragmentFactory(viewModelFactoryProvider);
   }
 

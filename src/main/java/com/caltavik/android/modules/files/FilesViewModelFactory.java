@@ -1,12 +1,12 @@
 package com.caltavik.android.modules.files;
 
-import a50.e_2;
+import dagger.internal.InstanceFactory;
 
 import androidx.lifecycle.m0_2;
 
 import app.files.BaseFileFragmentViewModelFactory;
 
-import k80.a_2;
+import javax.inject.Provider;
 
 /**
  * The four file fragment factories all take this Factory type. Each createViewModel call delegates
@@ -19,8 +19,8 @@ public final class FilesViewModelFactory implements BaseFileFragmentViewModel.Fa
     this.component = component;
   }
 
-  public static a_2<BaseFileFragmentViewModel.Factory> create(BaseFileFragmentViewModelFactory component) {
-    return e_2.a(new FilesViewModelFactory(component));
+  public static Provider<BaseFileFragmentViewModel.Factory> create(BaseFileFragmentViewModelFactory component) {
+    return InstanceFactory.create(new FilesViewModelFactory(component));
   }
 
   @Override

@@ -1,15 +1,15 @@
 package com.caltavik.android.modules.program;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a new ProgramHomeFragment on each get call from the view model factory alone, which is
  * requested from the provider every time.
  */
 public final class ProgramHomeFragmentFactory implements Factory<ProgramHomeFragment> {
-  private final inject.Provider<ProgramHomeFragmentViewModel.ProgramHomeViewModelFactory> viewModelFactoryProvider;
+  private final javax.inject.Provider<ProgramHomeFragmentViewModel.ProgramHomeViewModelFactory> viewModelFactoryProvider;
 
-  public ProgramHomeFragmentFactory(inject.Provider<ProgramHomeFragmentViewModel.ProgramHomeViewModelFactory> viewModelFactoryProvider) {
+  public ProgramHomeFragmentFactory(javax.inject.Provider<ProgramHomeFragmentViewModel.ProgramHomeViewModelFactory> viewModelFactoryProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
@@ -19,7 +19,7 @@ public final class ProgramHomeFragmentFactory implements Factory<ProgramHomeFrag
   }
 
   public static ProgramHomeFragmentFactory create(
-      inject.Provider<ProgramHomeFragmentViewModel.ProgramHomeViewModelFactory> viewModelFactoryProvider) {
+      javax.inject.Provider<ProgramHomeFragmentViewModel.ProgramHomeViewModelFactory> viewModelFactoryProvider) {
     return new ProgramHomeFragmentFactory(viewModelFactoryProvider);
   }
 

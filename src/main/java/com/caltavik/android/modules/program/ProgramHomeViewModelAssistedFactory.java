@@ -26,7 +26,7 @@ public final class ProgramHomeViewModelAssistedFactory implements ProgramHomeFra
    * The constructor is package-private, so code outside this package gets the factory here, via
    * Instances.of.
    */
-  public static inject.Provider<ProgramHomeFragmentViewModel.ProgramHomeViewModelFactory> provide(ProgramHomeViewModelCreator factory) {
+  public static javax.inject.Provider<ProgramHomeFragmentViewModel.ProgramHomeViewModelFactory> provide(ProgramHomeViewModelCreator factory) {
     return Instances.of(new ProgramHomeViewModelAssistedFactory(factory));
   }
 }

@@ -1,6 +1,6 @@
 package com.caltavik.android.modules.search;
 
-import a50.Factory;
+import dagger.internal.Factory;
 
 import app.session.AppSessionStore;
 import app.util2.ResourceProvider;
@@ -9,7 +9,7 @@ import com.caltavik.android.modules.asset.AssetHelper;
 
 import downloader.ContentDownloader;
 
-import k80.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies TopResultsFragment. It takes the same five dependency types, in the same order, as
@@ -55,7 +55,7 @@ public final class LearnerSearchAssetProvider implements Factory<TopResultsFragm
         return new TopResultsFragment(learnerSearchFactory, searchRepository, searchDataSource, searchHelper, assetHelper);
     }
 
-    @Override // k80.Provider
+    @Override // javax.inject.Provider
     public TopResultsFragment get() {
         // Resolves all five providers per call and returns a new fragment each time.
         return newInstance(this.learnerSearchFactory.get(), this.searchRepository.get(), this.searchDataSource.get(), this.searchHelper.get(), this.assetHelper.get());

@@ -1,6 +1,6 @@
 package com.caltavik.android.modules.search;
 
-import a50.Factory;
+import dagger.internal.Factory;
 
 import app.session.AppSessionStore;
 import app.util2.ResourceProvider;
@@ -9,7 +9,7 @@ import com.caltavik.android.modules.asset.AssetHelper;
 
 import downloader.ContentDownloader;
 
-import k80.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies LearnerSearchChildFragment. The fragment constructor takes a
@@ -58,7 +58,7 @@ public final class LearnerSearchDependencyProvider implements Factory<LearnerSea
         return new LearnerSearchChildFragment(learnerSearchFactory, searchDataSource, searchRepository, networkRepository, assetHelper);
     }
 
-    @Override // k80.Provider
+    @Override // javax.inject.Provider
     public LearnerSearchChildFragment get() {
         // All five providers are resolved on each call, and each call returns a new fragment.
         return newInstance(this.learnerSearchFactory.get(), this.searchDataSource.get(), this.searchRepository.get(), this.networkRepository.get(), this.assetHelper.get());

@@ -1,12 +1,12 @@
 package com.caltavik.android.modules.search;
 
-import a50.InstanceFactory;
+import dagger.internal.InstanceFactory;
 
 import androidx.lifecycle.SavedStateHandle;
 
 import search.LearnerSearchViewModelFactory;
 
-import k80.Provider;
+import javax.inject.Provider;
 
 /**
  * Adapts LearnerSearchViewModelFactory to LearnerSearchViewModel.Factory. Each SavedStateHandle is

@@ -1,10 +1,10 @@
 package com.caltavik.android.modules.search;
 
-import a50.Factory;
+import dagger.internal.Factory;
 
 import app.search.SearchMarker;
 
-import k80.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies SearchFragment with a SearchViewModel.Factory and a SearchMarker. The fragment gets the
@@ -30,7 +30,7 @@ public final class SearchFragmentProvider implements Factory<SearchFragment> {
         return new SearchFragment(searchViewModelFactory, searchRepository);
     }
 
-    @Override // k80.Provider
+    @Override // javax.inject.Provider
     public SearchFragment get() {
         // Both providers are resolved per call, and a new fragment is built each time.
         return newInstance(this.searchViewModelFactory.get(), this.searchRepository.get());

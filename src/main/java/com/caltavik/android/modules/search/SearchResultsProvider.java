@@ -1,11 +1,11 @@
 package com.caltavik.android.modules.search;
 
-import a50.Factory;
+import dagger.internal.Factory;
 
 import app.search.FilterSheetLauncher;
 import app.search.SearchMarker;
 
-import k80.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies LearnerSearchFragment. It needs both view-model factories,
@@ -45,7 +45,7 @@ public final class SearchResultsProvider implements Factory<LearnerSearchFragmen
         return new LearnerSearchFragment(learnerSearchFactory, searchViewModelFactory, searchRepository, searchHelper);
     }
 
-    @Override // k80.Provider
+    @Override // javax.inject.Provider
     public LearnerSearchFragment get() {
         // Resolves all four providers per call and constructs a new fragment each time.
         return newInstance(this.learnerSearchFactory.get(), this.searchViewModelFactory.get(), this.searchRepository.get(), this.searchHelper.get());

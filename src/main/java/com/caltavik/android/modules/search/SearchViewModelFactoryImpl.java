@@ -1,12 +1,12 @@
 package com.caltavik.android.modules.search;
 
-import a50.InstanceFactory;
+import dagger.internal.InstanceFactory;
 
 import androidx.lifecycle.SavedStateHandle;
 
 import search.SearchViewModelFactory;
 
-import k80.Provider;
+import javax.inject.Provider;
 
 /**
  * Adapts SearchViewModelFactory to SearchViewModel.Factory. Each SavedStateHandle is forwarded

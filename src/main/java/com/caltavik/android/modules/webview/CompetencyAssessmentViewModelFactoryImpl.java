@@ -1,10 +1,10 @@
 package com.caltavik.android.modules.webview;
 
-import a50.InstanceFactory;
+import dagger.internal.InstanceFactory;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import k80.Provider;
+import javax.inject.Provider;
 
 /**
  * Adapts CompetencyAssessmentViewModelProvider to the view model's Factory interface, forwarding

@@ -12,7 +12,7 @@ import app.session.AppSessionStore;
 import com.google.gson.Gson;
 import com.caltavik.android.core.receivers.NetworkChangeReceiver;
 
-import k80.Provider;
+import javax.inject.Provider;
 
 /**
  * Not a Factory and has no get(). A view model needs a SavedStateHandle known only at creation

@@ -1,10 +1,10 @@
 package com.caltavik.android.modules.webview;
 
-import a50.Factory;
+import dagger.internal.Factory;
 
 import coaching.navigation.CoachingNavigator;
 
-import k80.Provider;
+import javax.inject.Provider;
 
 /**
  * The fragment receives a view-model factory rather than a view model. That factory's
@@ -36,7 +36,7 @@ public final class CompetencyAssessmentWebviewFragmentProvider implements Factor
         return new CompetencyAssessmentWebviewFragment(viewModelFactory, analyticsTracker);
     }
 
-    @Override // k80.Provider
+    @Override // javax.inject.Provider
     public CompetencyAssessmentWebviewFragment get() {
         // Both providers are resolved per call, and a new fragment is built each time.
         return newInstance(this.viewModelFactory.get(), this.analyticsTracker.get());

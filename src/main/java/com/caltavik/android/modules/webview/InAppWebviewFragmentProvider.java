@@ -1,10 +1,10 @@
 package com.caltavik.android.modules.webview;
 
-import a50.Factory;
+import dagger.internal.Factory;
 
 import com.caltavik.android.modules.asset.AssetHelper;
 
-import k80.Provider;
+import javax.inject.Provider;
 
 /**
  * The view-model factory is not a constructor argument of the fragment. It is assigned after
@@ -37,7 +37,7 @@ public final class InAppWebviewFragmentProvider implements Factory<InAppWebviewF
         return new InAppWebviewFragment(bridgeProvider, assetHelper);
     }
 
-    @Override // k80.Provider
+    @Override // javax.inject.Provider
     public InAppWebviewFragment get() {
         InAppWebviewFragment instance = newInstance(this.bridgeProvider.get(), this.assetHelper.get());
         // Must run after construction, because the factory goes into a field, not the constructor.

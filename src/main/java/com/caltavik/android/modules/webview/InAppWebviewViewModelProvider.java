@@ -12,7 +12,7 @@ import app.session.TokenRefresher;
 import com.google.gson.Gson;
 import com.caltavik.android.core.receivers.NetworkChangeReceiver;
 
-import k80.Provider;
+import javax.inject.Provider;
 
 /**
  * Not a Factory. The SavedStateHandle is known only when the view model is created, so it is

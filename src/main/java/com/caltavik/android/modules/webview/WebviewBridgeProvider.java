@@ -1,10 +1,10 @@
 package com.caltavik.android.modules.webview;
 
-import a50.Factory;
+import dagger.internal.Factory;
 
 import app.error.state.DeeplinkUrlBuilder;
 
-import k80.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a DeeplinkNavigationHandler from a single DeeplinkUrlBuilder.
@@ -24,7 +24,7 @@ public final class WebviewBridgeProvider implements Factory<DeeplinkNavigationHa
         return new DeeplinkNavigationHandler(repository);
     }
 
-    @Override // k80.Provider
+    @Override // javax.inject.Provider
     public DeeplinkNavigationHandler get() {
         // Resolves the provider per call and returns a new handler each time.
         return newInstance(this.repository.get());

@@ -1,10 +1,10 @@
 package com.caltavik.android.modules.webview;
 
-import a50.Factory;
+import dagger.internal.Factory;
 
 import ie.j_2;
 
-import k80.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a MultiRegionSupportHelper from a single j_2 dependency.

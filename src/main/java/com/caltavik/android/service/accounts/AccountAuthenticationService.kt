@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.IBinder
 import auth.AccountAuthenticator
 import javax.inject.Inject
-import z40.a_2
+import dagger.android.AndroidInjection
 
 /**
  * Nothing in this class assigns accountAuthenticator itself, and it is lateinit, so onBind throws
@@ -21,7 +21,7 @@ class AccountAuthenticationService : Service() {
 
     override fun onCreate() {
         // Runs before super.onCreate(), so it completes before the base Service setup.
-        a_2.b(this)
+        AndroidInjection.inject(this)
         super.onCreate()
     }
 }

@@ -1,20 +1,20 @@
 package com.caltavik.android.modules.asset.cancel;
 
-import a50.d_2;
+import dagger.internal.Factory;
 
-import k80.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds CancelSavingFragment. The view-model factory is its only dependency.
  */
-public final class CancelSavingPresenterFactory implements d_2<CancelSavingFragment> {
-    private final a_2<CancelSavingViewModel.CancelSavingViewModelFactory> viewModelFactoryProvider;
+public final class CancelSavingPresenterFactory implements Factory<CancelSavingFragment> {
+    private final Provider<CancelSavingViewModel.CancelSavingViewModelFactory> viewModelFactoryProvider;
 
-    public CancelSavingPresenterFactory(a_2<CancelSavingViewModel.CancelSavingViewModelFactory> viewModelFactoryProvider) {
+    public CancelSavingPresenterFactory(Provider<CancelSavingViewModel.CancelSavingViewModelFactory> viewModelFactoryProvider) {
         this.viewModelFactoryProvider = viewModelFactoryProvider;
     }
 
-    public static CancelSavingPresenterFactory create(a_2<CancelSavingViewModel.CancelSavingViewModelFactory> viewModelFactoryProvider) {
+    public static CancelSavingPresenterFactory create(Provider<CancelSavingViewModel.CancelSavingViewModelFactory> viewModelFactoryProvider) {
         return new CancelSavingPresenterFactory(viewModelFactoryProvider);
     }
 

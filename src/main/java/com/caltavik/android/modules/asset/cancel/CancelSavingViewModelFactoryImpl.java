@@ -1,12 +1,12 @@
 package com.caltavik.android.modules.asset.cancel;
 
-import a50.e_2;
+import dagger.internal.InstanceFactory;
 
 import androidx.lifecycle.m0_2;
 
 import assetsaving.CancelSavingViewModelDelegate;
 
-import k80.a_2;
+import javax.inject.Provider;
 
 /**
  * Adapts CancelSavingViewModelDelegate to the CancelSavingViewModelFactory interface.
@@ -18,9 +18,9 @@ public final class CancelSavingViewModelFactoryImpl implements CancelSavingViewM
     this.provider = provider;
   }
 
-  public static a_2<CancelSavingViewModel.CancelSavingViewModelFactory> create(
+  public static Provider<CancelSavingViewModel.CancelSavingViewModelFactory> create(
       CancelSavingViewModelDelegate provider) {
-    return e_2.a(new CancelSavingViewModelFactoryImpl(provider));
+    return InstanceFactory.create(new CancelSavingViewModelFactoryImpl(provider));
   }
 
   /**

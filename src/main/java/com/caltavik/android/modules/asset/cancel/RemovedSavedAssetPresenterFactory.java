@@ -1,20 +1,20 @@
 package com.caltavik.android.modules.asset.cancel;
 
-import a50.d_2;
+import dagger.internal.Factory;
 
-import k80.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds RemovedSavedAssetFragment. The view-model factory is its only dependency.
  */
-public final class RemovedSavedAssetPresenterFactory implements d_2<RemovedSavedAssetFragment> {
-    private final a_2<RemovedSavedAssetViewModel.ViewModelFactory> viewModelFactoryProvider;
+public final class RemovedSavedAssetPresenterFactory implements Factory<RemovedSavedAssetFragment> {
+    private final Provider<RemovedSavedAssetViewModel.ViewModelFactory> viewModelFactoryProvider;
 
-    public RemovedSavedAssetPresenterFactory(a_2<RemovedSavedAssetViewModel.ViewModelFactory> viewModelFactoryProvider) {
+    public RemovedSavedAssetPresenterFactory(Provider<RemovedSavedAssetViewModel.ViewModelFactory> viewModelFactoryProvider) {
         this.viewModelFactoryProvider = viewModelFactoryProvider;
     }
 
-    public static RemovedSavedAssetPresenterFactory create(a_2<RemovedSavedAssetViewModel.ViewModelFactory> viewModelFactoryProvider) {
+    public static RemovedSavedAssetPresenterFactory create(Provider<RemovedSavedAssetViewModel.ViewModelFactory> viewModelFactoryProvider) {
         return new RemovedSavedAssetPresenterFactory(viewModelFactoryProvider);
     }
 

@@ -1,12 +1,12 @@
 package com.caltavik.android.modules.asset.cancel;
 
-import a50.e_2;
+import dagger.internal.InstanceFactory;
 
 import androidx.lifecycle.m0_2;
 
 import assetsaving.RemovedSavedAssetViewModelDelegate;
 
-import k80.a_2;
+import javax.inject.Provider;
 
 /**
  * Adapts RemovedSavedAssetViewModelDelegate to RemovedSavedAssetViewModel.ViewModelFactory.
@@ -18,9 +18,9 @@ public final class RemovedSavedAssetViewModelFactory implements RemovedSavedAsse
     this.provider = provider;
   }
 
-  public static a_2<RemovedSavedAssetViewModel.ViewModelFactory> create(
+  public static Provider<RemovedSavedAssetViewModel.ViewModelFactory> create(
       RemovedSavedAssetViewModelDelegate provider) {
-    return e_2.a(new RemovedSavedAssetViewModelFactory(provider));
+    return InstanceFactory.create(new RemovedSavedAssetViewModelFactory(provider));
   }
 
   /**

@@ -1,6 +1,6 @@
 package com.caltavik.android.modules.asset.dashboard;
 
-import a50.d_2;
+import dagger.internal.Factory;
 
 import androidx.fragment.app.k_2;
 
@@ -8,16 +8,16 @@ import androidx.fragment.app.k_2;
  * Builds the home fragment from two providers. Both are read again on every get(), so each
  * fragment receives whatever they hand out at that moment.
  */
-public final class QuaraNexDashboardHomeFragmentFactory implements d_2<QuaraNexDashboardHomeFragment> {
-    private final k80.a_2<QuaraNexDashboardHomeFragmentViewModel.Factory> viewModelProvider;
-    private final k80.a_2<k_2> fragmentProvider;
+public final class QuaraNexDashboardHomeFragmentFactory implements Factory<QuaraNexDashboardHomeFragment> {
+    private final javax.inject.Provider<QuaraNexDashboardHomeFragmentViewModel.Factory> viewModelProvider;
+    private final javax.inject.Provider<k_2> fragmentProvider;
 
-    public QuaraNexDashboardHomeFragmentFactory(k80.a_2<QuaraNexDashboardHomeFragmentViewModel.Factory> viewModelProvider, k80.a_2<k_2> fragmentProvider) {
+    public QuaraNexDashboardHomeFragmentFactory(javax.inject.Provider<QuaraNexDashboardHomeFragmentViewModel.Factory> viewModelProvider, javax.inject.Provider<k_2> fragmentProvider) {
         this.viewModelProvider = viewModelProvider;
         this.fragmentProvider = fragmentProvider;
     }
 
-    public static QuaraNexDashboardHomeFragmentFactory create(k80.a_2<QuaraNexDashboardHomeFragmentViewModel.Factory> viewModelProvider, k80.a_2<k_2> fragmentProvider) {
+    public static QuaraNexDashboardHomeFragmentFactory create(javax.inject.Provider<QuaraNexDashboardHomeFragmentViewModel.Factory> viewModelProvider, javax.inject.Provider<k_2> fragmentProvider) {
         return new QuaraNexDashboardHomeFragmentFactory(viewModelProvider, fragmentProvider);
     }
 

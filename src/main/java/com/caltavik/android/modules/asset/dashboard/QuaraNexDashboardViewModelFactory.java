@@ -1,6 +1,6 @@
 package com.caltavik.android.modules.asset.dashboard;
 
-import a50.e_2;
+import dagger.internal.InstanceFactory;
 
 import androidx.lifecycle.m0_2;
 
@@ -17,8 +17,8 @@ public final class QuaraNexDashboardViewModelFactory implements QuaraNexDashboar
     this.dependency = dependency;
   }
 
-  public static k80.a_2<QuaraNexDashboardHomeFragmentViewModel.Factory> create(QuaraNexDashboardHomeViewModelFactory dependency) {
-    return e_2.a(new QuaraNexDashboardViewModelFactory(dependency));
+  public static javax.inject.Provider<QuaraNexDashboardHomeFragmentViewModel.Factory> create(QuaraNexDashboardHomeViewModelFactory dependency) {
+    return InstanceFactory.create(new QuaraNexDashboardViewModelFactory(dependency));
   }
 
   @Override

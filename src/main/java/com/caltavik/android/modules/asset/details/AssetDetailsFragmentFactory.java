@@ -8,21 +8,21 @@ import app.asset.AssetNavigationTarget;
 
 import app.media.holder.MediaHolder;
 
-import k80.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies AssetDetailsFragment with five collaborators. The field names do not match their types:
  * repositoryProvider yields the ImageLoader, trackerProvider the MediaHolder, and
  * dataSourceProvider the AssetNavigationTarget.
  */
-public final class AssetDetailsFragmentFactory implements a50.d_2<AssetDetailsFragment> {
-    private final a_2<AssetDetailsFragmentViewModel.Factory> viewModelProvider;
-    private final a_2<AssetNavigationTarget> dataSourceProvider;
-    private final a_2<ImageLoader> repositoryProvider;
-    private final a_2<MediaHolder> trackerProvider;
-    private final a_2<AssetHelper> helperProvider;
+public final class AssetDetailsFragmentFactory implements dagger.internal.Factory<AssetDetailsFragment> {
+    private final Provider<AssetDetailsFragmentViewModel.Factory> viewModelProvider;
+    private final Provider<AssetNavigationTarget> dataSourceProvider;
+    private final Provider<ImageLoader> repositoryProvider;
+    private final Provider<MediaHolder> trackerProvider;
+    private final Provider<AssetHelper> helperProvider;
 
-    public AssetDetailsFragmentFactory(a_2<AssetDetailsFragmentViewModel.Factory> viewModelProvider, a_2<AssetNavigationTarget> dataSourceProvider, a_2<ImageLoader> repositoryProvider, a_2<MediaHolder> trackerProvider, a_2<AssetHelper> helperProvider) {
+    public AssetDetailsFragmentFactory(Provider<AssetDetailsFragmentViewModel.Factory> viewModelProvider, Provider<AssetNavigationTarget> dataSourceProvider, Provider<ImageLoader> repositoryProvider, Provider<MediaHolder> trackerProvider, Provider<AssetHelper> helperProvider) {
         this.viewModelProvider = viewModelProvider;
         this.dataSourceProvider = dataSourceProvider;
         this.repositoryProvider = repositoryProvider;
@@ -30,7 +30,7 @@ public final class AssetDetailsFragmentFactory implements a50.d_2<AssetDetailsFr
         this.helperProvider = helperProvider;
     }
 
-    public static AssetDetailsFragmentFactory create(a_2<AssetDetailsFragmentViewModel.Factory> viewModelProvider, a_2<AssetNavigationTarget> dataSourceProvider, a_2<ImageLoader> repositoryProvider, a_2<MediaHolder> trackerProvider, a_2<AssetHelper> helperProvider) {
+    public static AssetDetailsFragmentFactory create(Provider<AssetDetailsFragmentViewModel.Factory> viewModelProvider, Provider<AssetNavigationTarget> dataSourceProvider, Provider<ImageLoader> repositoryProvider, Provider<MediaHolder> trackerProvider, Provider<AssetHelper> helperProvider) {
         return new AssetDetailsFragmentFactory(viewModelProvider, dataSourceProvider, repositoryProvider, trackerProvider, helperProvider);
     }
 

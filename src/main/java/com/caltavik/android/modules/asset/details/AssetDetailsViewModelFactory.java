@@ -1,12 +1,12 @@
 package com.caltavik.android.modules.asset.details;
 
-import a50.e_2;
+import dagger.internal.InstanceFactory;
 
 import androidx.lifecycle.m0_2;
 
 import asset.AssetDetailsFragmentViewModelFactory;
 
-import k80.a_2;
+import javax.inject.Provider;
 
 /**
  * Forwards createViewModel to dependency.get with the saved-state handle untouched. The
@@ -19,8 +19,8 @@ public final class AssetDetailsViewModelFactory implements AssetDetailsFragmentV
     this.dependency = dependency;
   }
 
-  public static a_2<AssetDetailsFragmentViewModel.Factory> create(AssetDetailsFragmentViewModelFactory dependency) {
-    return e_2.a(new AssetDetailsViewModelFactory(dependency));
+  public static Provider<AssetDetailsFragmentViewModel.Factory> create(AssetDetailsFragmentViewModelFactory dependency) {
+    return InstanceFactory.create(new AssetDetailsViewModelFactory(dependency));
   }
 
   @Override

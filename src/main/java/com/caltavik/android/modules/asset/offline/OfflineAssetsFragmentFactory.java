@@ -8,25 +8,25 @@ import app.binding.progress.OfflineAssetsNavigation;
  * Builds OfflineAssetsFragment. Here dataSourceProvider is the field that supplies the
  * OfflineAssetsNavigation.
  */
-public final class OfflineAssetsFragmentFactory implements a50.d_2<OfflineAssetsFragment> {
-  private final k80.a_2<OfflineAssetsFragmentViewModel.Factory> viewModelProvider;
+public final class OfflineAssetsFragmentFactory implements dagger.internal.Factory<OfflineAssetsFragment> {
+  private final javax.inject.Provider<OfflineAssetsFragmentViewModel.Factory> viewModelProvider;
 
-  private final k80.a_2<OfflineAssetsNavigation> dataSourceProvider;
+  private final javax.inject.Provider<OfflineAssetsNavigation> dataSourceProvider;
 
-  private final k80.a_2<AssetHelper> helperProvider;
+  private final javax.inject.Provider<AssetHelper> helperProvider;
 
-  public OfflineAssetsFragmentFactory(k80.a_2<OfflineAssetsFragmentViewModel.Factory> viewModelProvider,
-      k80.a_2<OfflineAssetsNavigation> dataSourceProvider,
-      k80.a_2<AssetHelper> helperProvider) {
+  public OfflineAssetsFragmentFactory(javax.inject.Provider<OfflineAssetsFragmentViewModel.Factory> viewModelProvider,
+      javax.inject.Provider<OfflineAssetsNavigation> dataSourceProvider,
+      javax.inject.Provider<AssetHelper> helperProvider) {
     this.viewModelProvider = viewModelProvider;
     this.dataSourceProvider = dataSourceProvider;
     this.helperProvider = helperProvider;
   }
 
   public static OfflineAssetsFragmentFactory create(
-      k80.a_2<OfflineAssetsFragmentViewModel.Factory> viewModelProvider,
-      k80.a_2<OfflineAssetsNavigation> dataSourceProvider,
-      k80.a_2<AssetHelper> helperProvider) {
+      javax.inject.Provider<OfflineAssetsFragmentViewModel.Factory> viewModelProvider,
+      javax.inject.Provider<OfflineAssetsNavigation> dataSourceProvider,
+      javax.inject.Provider<AssetHelper> helperProvider) {
     return new OfflineAssetsFragmentFactory(viewModelProvider, dataSourceProvider, helperProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.caltavik.android.modules.asset.offline;
 
-import a50.e_2;
+import dagger.internal.InstanceFactory;
 
 import androidx.lifecycle.m0_2;
 
@@ -17,8 +17,8 @@ public final class OfflineAssetsViewModelFactory implements OfflineAssetsFragmen
     this.dependency = dependency;
   }
 
-  public static k80.a_2<OfflineAssetsFragmentViewModel.Factory> create(OfflineAssetsFragmentViewModelFactory dependency) {
-    return e_2.a(new OfflineAssetsViewModelFactory(dependency));
+  public static javax.inject.Provider<OfflineAssetsFragmentViewModel.Factory> create(OfflineAssetsFragmentViewModelFactory dependency) {
+    return InstanceFactory.create(new OfflineAssetsViewModelFactory(dependency));
   }
 
   @Override

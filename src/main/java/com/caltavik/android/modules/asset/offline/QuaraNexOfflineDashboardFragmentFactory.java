@@ -8,25 +8,25 @@ import app.binding.progress.OfflineHubsNavigation;
  * Besides its own view-model factory, the offline dashboard fragment also receives the home
  * dashboard's view-model factory, taken from dashboardProvider.
  */
-public final class QuaraNexOfflineDashboardFragmentFactory implements a50.d_2<QuaraNexOfflineDashboardFragment> {
-  private final k80.a_2<QuaraNexDashboardHomeFragmentViewModel.Factory> dashboardProvider;
+public final class QuaraNexOfflineDashboardFragmentFactory implements dagger.internal.Factory<QuaraNexOfflineDashboardFragment> {
+  private final javax.inject.Provider<QuaraNexDashboardHomeFragmentViewModel.Factory> dashboardProvider;
 
-  private final k80.a_2<QuaraNexOfflineDashboardFragmentViewModel.Factory> viewModelProvider;
+  private final javax.inject.Provider<QuaraNexOfflineDashboardFragmentViewModel.Factory> viewModelProvider;
 
-  private final k80.a_2<OfflineHubsNavigation> dependencyProvider;
+  private final javax.inject.Provider<OfflineHubsNavigation> dependencyProvider;
 
-  public QuaraNexOfflineDashboardFragmentFactory(k80.a_2<QuaraNexDashboardHomeFragmentViewModel.Factory> dashboardProvider,
-      k80.a_2<QuaraNexOfflineDashboardFragmentViewModel.Factory> viewModelProvider,
-      k80.a_2<OfflineHubsNavigation> dependencyProvider) {
+  public QuaraNexOfflineDashboardFragmentFactory(javax.inject.Provider<QuaraNexDashboardHomeFragmentViewModel.Factory> dashboardProvider,
+      javax.inject.Provider<QuaraNexOfflineDashboardFragmentViewModel.Factory> viewModelProvider,
+      javax.inject.Provider<OfflineHubsNavigation> dependencyProvider) {
     this.dashboardProvider = dashboardProvider;
     this.viewModelProvider = viewModelProvider;
     this.dependencyProvider = dependencyProvider;
   }
 
   public static QuaraNexOfflineDashboardFragmentFactory create(
-      k80.a_2<QuaraNexDashboardHomeFragmentViewModel.Factory> dashboardProvider,
-      k80.a_2<QuaraNexOfflineDashboardFragmentViewModel.Factory> viewModelProvider,
-      k80.a_2<OfflineHubsNavigation> dependencyProvider) {
+      javax.inject.Provider<QuaraNexDashboardHomeFragmentViewModel.Factory> dashboardProvider,
+      javax.inject.Provider<QuaraNexOfflineDashboardFragmentViewModel.Factory> viewModelProvider,
+      javax.inject.Provider<OfflineHubsNavigation> dependencyProvider) {
     return new QuaraNexOfflineDashboardFragmentFactory(dashboardProvider, viewModelProvider, dependencyProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.caltavik.android.modules.asset.offline;
 
-import a50.e_2;
+import dagger.internal.InstanceFactory;
 
 import androidx.lifecycle.m0_2;
 
@@ -17,8 +17,8 @@ public final class QuaraNexOfflineDashboardViewModelFactory implements QuaraNexO
     this.dependency = dependency;
   }
 
-  public static k80.a_2<QuaraNexOfflineDashboardFragmentViewModel.Factory> create(QuaraNexOfflineDashboardFragmentViewModelFactory dependency) {
-    return e_2.a(new QuaraNexOfflineDashboardViewModelFactory(dependency));
+  public static javax.inject.Provider<QuaraNexOfflineDashboardFragmentViewModel.Factory> create(QuaraNexOfflineDashboardFragmentViewModelFactory dependency) {
+    return InstanceFactory.create(new QuaraNexOfflineDashboardViewModelFactory(dependency));
   }
 
   @Override

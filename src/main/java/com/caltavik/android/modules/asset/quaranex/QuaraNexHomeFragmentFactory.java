@@ -1,6 +1,6 @@
 package com.caltavik.android.modules.asset.quaranex;
 
-import a50.d_2;
+import dagger.internal.Factory;
 
 import app.viewmodel.AssetNavigator;
 
@@ -8,31 +8,31 @@ import app.remoteconfig.RemoteConfigHelper;
 
 import com.caltavik.android.modules.asset.AssetHelper;
 
-import k80.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds QuaraNexHomeFragment. Unlike the details fragment, it also takes a RemoteConfigHelper.
  */
-public final class QuaraNexHomeFragmentFactory implements d_2<QuaraNexHomeFragment> {
-    private final a_2<QuaraNexHomeFragmentViewModel.QuaraNexHomeFragmentViewModelFactory> viewModelFactoryProvider;
+public final class QuaraNexHomeFragmentFactory implements Factory<QuaraNexHomeFragment> {
+    private final Provider<QuaraNexHomeFragmentViewModel.QuaraNexHomeFragmentViewModelFactory> viewModelFactoryProvider;
 
-    private final a_2<AssetNavigator> dataProvider;
+    private final Provider<AssetNavigator> dataProvider;
 
-    private final a_2<AssetHelper> assetHelperProvider;
+    private final Provider<AssetHelper> assetHelperProvider;
 
     /**
      * Supplies the RemoteConfigHelper, which is the fourth constructor argument.
      */
-    private final a_2<RemoteConfigHelper> analyticsProvider;
+    private final Provider<RemoteConfigHelper> analyticsProvider;
 
-    public QuaraNexHomeFragmentFactory(a_2<QuaraNexHomeFragmentViewModel.QuaraNexHomeFragmentViewModelFactory> viewModelFactoryProvider, a_2<AssetNavigator> dataProvider, a_2<AssetHelper> assetHelperProvider, a_2<RemoteConfigHelper> analyticsProvider) {
+    public QuaraNexHomeFragmentFactory(Provider<QuaraNexHomeFragmentViewModel.QuaraNexHomeFragmentViewModelFactory> viewModelFactoryProvider, Provider<AssetNavigator> dataProvider, Provider<AssetHelper> assetHelperProvider, Provider<RemoteConfigHelper> analyticsProvider) {
         this.viewModelFactoryProvider = viewModelFactoryProvider;
         this.dataProvider = dataProvider;
         this.assetHelperProvider = assetHelperProvider;
         this.analyticsProvider = analyticsProvider;
     }
 
-    public static QuaraNexHomeFragmentFactory create(a_2<QuaraNexHomeFragmentViewModel.QuaraNexHomeFragmentViewModelFactory> viewModelFactoryProvider, a_2<AssetNavigator> dataProvider, a_2<AssetHelper> assetHelperProvider, a_2<RemoteConfigHelper> analyticsProvider) {
+    public static QuaraNexHomeFragmentFactory create(Provider<QuaraNexHomeFragmentViewModel.QuaraNexHomeFragmentViewModelFactory> viewModelFactoryProvider, Provider<AssetNavigator> dataProvider, Provider<AssetHelper> assetHelperProvider, Provider<RemoteConfigHelper> analyticsProvider) {
         return new QuaraNexHomeFragmentFactory(viewModelFactoryProvider, dataProvider, assetHelperProvider, analyticsProvider);
     }
 

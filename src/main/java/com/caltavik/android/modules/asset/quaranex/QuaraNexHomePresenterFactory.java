@@ -1,34 +1,34 @@
 package com.caltavik.android.modules.asset.quaranex;
 
-import a50.d_2;
+import dagger.internal.Factory;
 
 import app.viewmodel.AssetNavigator;
 
 import com.caltavik.android.modules.asset.AssetHelper;
 
-import k80.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds QuaraNexDetailsFragment, not a presenter, using the home screen's view-model factory
  * type.
  */
-public final class QuaraNexHomePresenterFactory implements d_2<QuaraNexDetailsFragment> {
-    private final a_2<QuaraNexHomeFragmentViewModel.QuaraNexHomeFragmentViewModelFactory> viewModelFactoryProvider;
+public final class QuaraNexHomePresenterFactory implements Factory<QuaraNexDetailsFragment> {
+    private final Provider<QuaraNexHomeFragmentViewModel.QuaraNexHomeFragmentViewModelFactory> viewModelFactoryProvider;
 
     /**
      * Supplies the AssetNavigator, which is the fragment's second argument.
      */
-    private final a_2<AssetNavigator> dataProvider;
+    private final Provider<AssetNavigator> dataProvider;
 
-    private final a_2<AssetHelper> assetHelperProvider;
+    private final Provider<AssetHelper> assetHelperProvider;
 
-    public QuaraNexHomePresenterFactory(a_2<QuaraNexHomeFragmentViewModel.QuaraNexHomeFragmentViewModelFactory> viewModelFactoryProvider, a_2<AssetNavigator> dataProvider, a_2<AssetHelper> assetHelperProvider) {
+    public QuaraNexHomePresenterFactory(Provider<QuaraNexHomeFragmentViewModel.QuaraNexHomeFragmentViewModelFactory> viewModelFactoryProvider, Provider<AssetNavigator> dataProvider, Provider<AssetHelper> assetHelperProvider) {
         this.viewModelFactoryProvider = viewModelFactoryProvider;
         this.dataProvider = dataProvider;
         this.assetHelperProvider = assetHelperProvider;
     }
 
-    public static QuaraNexHomePresenterFactory create(a_2<QuaraNexHomeFragmentViewModel.QuaraNexHomeFragmentViewModelFactory> viewModelFactoryProvider, a_2<AssetNavigator> dataProvider, a_2<AssetHelper> assetHelperProvider) {
+    public static QuaraNexHomePresenterFactory create(Provider<QuaraNexHomeFragmentViewModel.QuaraNexHomeFragmentViewModelFactory> viewModelFactoryProvider, Provider<AssetNavigator> dataProvider, Provider<AssetHelper> assetHelperProvider) {
         return new QuaraNexHomePresenterFactory(viewModelFactoryProvider, dataProvider, assetHelperProvider);
     }
 

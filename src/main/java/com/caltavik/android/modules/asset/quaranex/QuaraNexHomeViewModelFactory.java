@@ -1,12 +1,12 @@
 package com.caltavik.android.modules.asset.quaranex;
 
-import a50.e_2;
+import dagger.internal.InstanceFactory;
 
 import androidx.lifecycle.m0_2;
 
 import app.viewmodel.QuaraNexHomeFragmentViewModel_Factory;
 
-import k80.a_2;
+import javax.inject.Provider;
 
 /**
  * Adapts QuaraNexHomeFragmentViewModel_Factory to the home view-model factory interface.
@@ -18,9 +18,9 @@ public final class QuaraNexHomeViewModelFactory implements QuaraNexHomeFragmentV
     this.sourceProvider = sourceProvider;
   }
 
-  public static a_2<QuaraNexHomeFragmentViewModel.QuaraNexHomeFragmentViewModelFactory> create(
+  public static Provider<QuaraNexHomeFragmentViewModel.QuaraNexHomeFragmentViewModelFactory> create(
       QuaraNexHomeFragmentViewModel_Factory sourceProvider) {
-    return e_2.a(new QuaraNexHomeViewModelFactory(sourceProvider));
+    return InstanceFactory.create(new QuaraNexHomeViewModelFactory(sourceProvider));
   }
 
   /**

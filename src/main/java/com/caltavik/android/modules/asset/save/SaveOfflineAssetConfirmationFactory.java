@@ -1,19 +1,19 @@
 package com.caltavik.android.modules.asset.save;
 
-import a50.d_2;
+import dagger.internal.Factory;
 
 /**
  * Builds the confirmation fragment from a single provider of its view-model factory, which is read
  * again on each get().
  */
-public final class SaveOfflineAssetConfirmationFactory implements d_2<SaveOfflineAssetConfirmationFragment> {
-    private final k80.a_2<SaveOfflineAssetConfirmationViewModel.Factory> viewModelProvider;
+public final class SaveOfflineAssetConfirmationFactory implements Factory<SaveOfflineAssetConfirmationFragment> {
+    private final javax.inject.Provider<SaveOfflineAssetConfirmationViewModel.Factory> viewModelProvider;
 
-    public SaveOfflineAssetConfirmationFactory(k80.a_2<SaveOfflineAssetConfirmationViewModel.Factory> viewModelProvider) {
+    public SaveOfflineAssetConfirmationFactory(javax.inject.Provider<SaveOfflineAssetConfirmationViewModel.Factory> viewModelProvider) {
         this.viewModelProvider = viewModelProvider;
     }
 
-    public static SaveOfflineAssetConfirmationFactory create(k80.a_2<SaveOfflineAssetConfirmationViewModel.Factory> viewModelProvider) {
+    public static SaveOfflineAssetConfirmationFactory create(javax.inject.Provider<SaveOfflineAssetConfirmationViewModel.Factory> viewModelProvider) {
         return new SaveOfflineAssetConfirmationFactory(viewModelProvider);
     }
 

@@ -1,6 +1,6 @@
 package com.caltavik.android.modules.asset.save;
 
-import a50.e_2;
+import dagger.internal.InstanceFactory;
 
 import androidx.lifecycle.m0_2;
 
@@ -17,8 +17,8 @@ public final class SaveOfflineAssetConfirmationViewModelFactory implements SaveO
     this.dependency = dependency;
   }
 
-  public static k80.a_2<SaveOfflineAssetConfirmationViewModel.Factory> create(SaveOfflineAssetConfirmationViewModelDelegate dependency) {
-    return e_2.a(new SaveOfflineAssetConfirmationViewModelFactory(dependency));
+  public static javax.inject.Provider<SaveOfflineAssetConfirmationViewModel.Factory> create(SaveOfflineAssetConfirmationViewModelDelegate dependency) {
+    return InstanceFactory.create(new SaveOfflineAssetConfirmationViewModelFactory(dependency));
   }
 
   @Override

@@ -1,19 +1,19 @@
 package com.caltavik.android.modules.certificate.detail;
 
-import a50.d_2;
+import dagger.internal.Factory;
 
 /**
  * Creates CertificateDetailFragment with only its view-model factory, fetched from the provider on
  * every get(). newInstance skips the provider.
  */
-public final class CertificateDetailFragmentFactory implements d_2<CertificateDetailFragment> {
-    private final k80.a_2<CertificateDetailFragmentViewModel.Factory> viewModelProvider;
+public final class CertificateDetailFragmentFactory implements Factory<CertificateDetailFragment> {
+    private final javax.inject.Provider<CertificateDetailFragmentViewModel.Factory> viewModelProvider;
 
-    public CertificateDetailFragmentFactory(k80.a_2<CertificateDetailFragmentViewModel.Factory> viewModelProvider) {
+    public CertificateDetailFragmentFactory(javax.inject.Provider<CertificateDetailFragmentViewModel.Factory> viewModelProvider) {
         this.viewModelProvider = viewModelProvider;
     }
 
-    public static CertificateDetailFragmentFactory create(k80.a_2<CertificateDetailFragmentViewModel.Factory> viewModelProvider) {
+    public static CertificateDetailFragmentFactory create(javax.inject.Provider<CertificateDetailFragmentViewModel.Factory> viewModelProvider) {
         return new CertificateDetailFragmentFactory(viewModelProvider);
     }
 

@@ -1,6 +1,6 @@
 package com.caltavik.android.modules.certificate.detail;
 
-import a50.e_2;
+import dagger.internal.InstanceFactory;
 
 import androidx.lifecycle.m0_2;
 
@@ -17,8 +17,8 @@ public final class CertificateDetailViewModelFactory implements CertificateDetai
     this.dependency = dependency;
   }
 
-  public static k80.a_2<CertificateDetailFragmentViewModel.Factory> create(ScormEngine dependency) {
-    return e_2.a(new CertificateDetailViewModelFactory(dependency));
+  public static javax.inject.Provider<CertificateDetailFragmentViewModel.Factory> create(ScormEngine dependency) {
+    return InstanceFactory.create(new CertificateDetailViewModelFactory(dependency));
   }
 
   @Override

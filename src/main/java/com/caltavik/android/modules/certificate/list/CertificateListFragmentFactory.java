@@ -1,6 +1,6 @@
 package com.caltavik.android.modules.certificate.list;
 
-import a50.d_2;
+import dagger.internal.Factory;
 
 import com.caltavik.android.modules.program.detail.ProgramDetailsFragmentViewModel;
 
@@ -10,20 +10,20 @@ import app.certificate.CertificateNavigator;
  * The certificate list fragment also takes the program details view-model factory, so it depends
  * on the program.detail package as well as its own.
  */
-public final class CertificateListFragmentFactory implements d_2<CertificateListFragment> {
-    private final k80.a_2<ProgramDetailsFragmentViewModel.Factory> programDetailsProvider;
+public final class CertificateListFragmentFactory implements Factory<CertificateListFragment> {
+    private final javax.inject.Provider<ProgramDetailsFragmentViewModel.Factory> programDetailsProvider;
 
-    private final k80.a_2<CertificateListFragmentViewModel.Factory> viewModelProvider;
+    private final javax.inject.Provider<CertificateListFragmentViewModel.Factory> viewModelProvider;
 
-    private final k80.a_2<CertificateNavigator> dataSourceProvider;
+    private final javax.inject.Provider<CertificateNavigator> dataSourceProvider;
 
-    public CertificateListFragmentFactory(k80.a_2<ProgramDetailsFragmentViewModel.Factory> programDetailsProvider, k80.a_2<CertificateListFragmentViewModel.Factory> viewModelProvider, k80.a_2<CertificateNavigator> dataSourceProvider) {
+    public CertificateListFragmentFactory(javax.inject.Provider<ProgramDetailsFragmentViewModel.Factory> programDetailsProvider, javax.inject.Provider<CertificateListFragmentViewModel.Factory> viewModelProvider, javax.inject.Provider<CertificateNavigator> dataSourceProvider) {
         this.programDetailsProvider = programDetailsProvider;
         this.viewModelProvider = viewModelProvider;
         this.dataSourceProvider = dataSourceProvider;
     }
 
-    public static CertificateListFragmentFactory create(k80.a_2<ProgramDetailsFragmentViewModel.Factory> programDetailsProvider, k80.a_2<CertificateListFragmentViewModel.Factory> viewModelProvider, k80.a_2<CertificateNavigator> dataSourceProvider) {
+    public static CertificateListFragmentFactory create(javax.inject.Provider<ProgramDetailsFragmentViewModel.Factory> programDetailsProvider, javax.inject.Provider<CertificateListFragmentViewModel.Factory> viewModelProvider, javax.inject.Provider<CertificateNavigator> dataSourceProvider) {
         return new CertificateListFragmentFactory(programDetailsProvider, viewModelProvider, dataSourceProvider);
     }
 

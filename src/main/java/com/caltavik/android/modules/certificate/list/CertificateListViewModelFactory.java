@@ -1,6 +1,6 @@
 package com.caltavik.android.modules.certificate.list;
 
-import a50.e_2;
+import dagger.internal.InstanceFactory;
 
 import androidx.lifecycle.m0_2;
 
@@ -17,8 +17,8 @@ public final class CertificateListViewModelFactory implements CertificateListFra
     this.dependency = dependency;
   }
 
-  public static k80.a_2<CertificateListFragmentViewModel.Factory> create(CertificateListFragmentViewModelFactory dependency) {
-    return e_2.a(new CertificateListViewModelFactory(dependency));
+  public static javax.inject.Provider<CertificateListFragmentViewModel.Factory> create(CertificateListFragmentViewModelFactory dependency) {
+    return InstanceFactory.create(new CertificateListViewModelFactory(dependency));
   }
 
   @Override

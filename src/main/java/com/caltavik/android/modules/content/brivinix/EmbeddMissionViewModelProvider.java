@@ -1,6 +1,6 @@
 package com.caltavik.android.modules.content.brivinix;
 
-import a50.e_2;
+import dagger.internal.InstanceFactory;
 
 import androidx.lifecycle.m0_2;
 
@@ -18,10 +18,10 @@ public final class EmbeddMissionViewModelProvider implements
     this.factory = vmFactory;
   }
 
-  public static k80.a_2<EmbeddMissionViewModel.EmbeddMissionViewModelFactory> create(
+  public static javax.inject.Provider<EmbeddMissionViewModel.EmbeddMissionViewModelFactory> create(
       EmbeddMissionViewModel_Factory vmFactory) {
     // Each call builds a new adapter and hands it to e_2.a.
-    return e_2.a(new EmbeddMissionViewModelProvider(vmFactory));
+    return InstanceFactory.create(new EmbeddMissionViewModelProvider(vmFactory));
   }
 
   @Override

@@ -1,6 +1,6 @@
 package com.caltavik.android.modules.content.entitysummary;
 
-import a50.d_2;
+import dagger.internal.Factory;
 
 import com.caltavik.android.modules.content.development.UnsupportedContentViewerViewModel;
 
@@ -8,14 +8,14 @@ import com.caltavik.android.modules.content.development.UnsupportedContentViewer
  * Builds an EntitySummaryViewFactory from the entity summary and unsupported content view model
  * factories.
  */
-public final class EntitySummaryContentViewModelFactory implements d_2<EntitySummaryViewFactory> {
-  private final k80.a_2<EntitySummaryViewerViewModel.EntitySummaryViewerViewModelFactory> entitySummaryProvider;
+public final class EntitySummaryContentViewModelFactory implements Factory<EntitySummaryViewFactory> {
+  private final javax.inject.Provider<EntitySummaryViewerViewModel.EntitySummaryViewerViewModelFactory> entitySummaryProvider;
 
-  private final k80.a_2<UnsupportedContentViewerViewModel.Factory> unsupportedContentProvider;
+  private final javax.inject.Provider<UnsupportedContentViewerViewModel.Factory> unsupportedContentProvider;
 
   public EntitySummaryContentViewModelFactory(
-      k80.a_2<EntitySummaryViewerViewModel.EntitySummaryViewerViewModelFactory> entitySummaryProvider,
-      k80.a_2<UnsupportedContentViewerViewModel.Factory> unsupportedContentProvider) {
+      javax.inject.Provider<EntitySummaryViewerViewModel.EntitySummaryViewerViewModelFactory> entitySummaryProvider,
+      javax.inject.Provider<UnsupportedContentViewerViewModel.Factory> unsupportedContentProvider) {
     this.entitySummaryProvider = entitySummaryProvider;
     this.unsupportedContentProvider = unsupportedContentProvider;
   }
@@ -28,8 +28,8 @@ public final class EntitySummaryContentViewModelFactory implements d_2<EntitySum
   }
 
   public static EntitySummaryContentViewModelFactory create(
-      k80.a_2<EntitySummaryViewerViewModel.EntitySummaryViewerViewModelFactory> entitySummaryProvider,
-      k80.a_2<UnsupportedContentViewerViewModel.Factory> unsupportedContentProvider) {
+      javax.inject.Provider<EntitySummaryViewerViewModel.EntitySummaryViewerViewModelFactory> entitySummaryProvider,
+      javax.inject.Provider<UnsupportedContentViewerViewModel.Factory> unsupportedContentProvider) {
     return new EntitySummaryContentViewModelFactory(entitySummaryProvider, unsupportedContentProvider);
   }
 

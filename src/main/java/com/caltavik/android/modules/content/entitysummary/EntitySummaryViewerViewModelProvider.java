@@ -1,6 +1,6 @@
 package com.caltavik.android.modules.content.entitysummary;
 
-import a50.e_2;
+import dagger.internal.InstanceFactory;
 
 import androidx.lifecycle.m0_2;
 
@@ -19,10 +19,10 @@ public final class EntitySummaryViewerViewModelProvider implements
     this.factory = factory;
   }
 
-  public static k80.a_2<EntitySummaryViewerViewModel.EntitySummaryViewerViewModelFactory> create(
+  public static javax.inject.Provider<EntitySummaryViewerViewModel.EntitySummaryViewerViewModelFactory> create(
       EntitySummaryViewerViewModel_Factory factory) {
     // Each call builds a new provider and hands it to e_2.a.
-    return e_2.a(new EntitySummaryViewerViewModelProvider(factory));
+    return InstanceFactory.create(new EntitySummaryViewerViewModelProvider(factory));
   }
 
   @Override

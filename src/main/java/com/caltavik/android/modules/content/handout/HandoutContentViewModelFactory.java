@@ -1,6 +1,6 @@
 package com.caltavik.android.modules.content.handout;
 
-import a50.d_2;
+import dagger.internal.Factory;
 
 import com.caltavik.android.modules.content.development.UnsupportedContentViewerViewModel;
 import com.caltavik.android.modules.content.doc.pdf.PDFViewModel;
@@ -14,32 +14,32 @@ import com.caltavik.android.modules.content.text.TextViewerViewModel;
  * Builds the ContentViewFactory used for handouts. It combines eight view model factories, one for
  * each content kind: video, audio, embedded, image, handout, PDF, text and unsupported.
  */
-public final class HandoutContentViewModelFactory implements d_2<ContentViewFactory> {
-  private final k80.a_2<VideoViewModel.VideoViewModelFactory> videoProvider;
+public final class HandoutContentViewModelFactory implements Factory<ContentViewFactory> {
+  private final javax.inject.Provider<VideoViewModel.VideoViewModelFactory> videoProvider;
 
-  private final k80.a_2<AudioViewModel.AudioViewModelFactory> audioProvider;
+  private final javax.inject.Provider<AudioViewModel.AudioViewModelFactory> audioProvider;
 
-  private final k80.a_2<EmbeddedViewViewModel.EmbeddedViewModelFactory> embeddedViewProvider;
+  private final javax.inject.Provider<EmbeddedViewViewModel.EmbeddedViewModelFactory> embeddedViewProvider;
 
-  private final k80.a_2<ImageViewerViewModel.ImageViewerViewModelFactory> imageViewerProvider;
+  private final javax.inject.Provider<ImageViewerViewModel.ImageViewerViewModelFactory> imageViewerProvider;
 
-  private final k80.a_2<HandoutViewModel.HandoutViewModelFactory> handoutProvider;
+  private final javax.inject.Provider<HandoutViewModel.HandoutViewModelFactory> handoutProvider;
 
-  private final k80.a_2<PDFViewModel.Factory> pdfProvider;
+  private final javax.inject.Provider<PDFViewModel.Factory> pdfProvider;
 
-  private final k80.a_2<TextViewerViewModel.TextViewerViewModelFactory> textViewerProvider;
+  private final javax.inject.Provider<TextViewerViewModel.TextViewerViewModelFactory> textViewerProvider;
 
-  private final k80.a_2<UnsupportedContentViewerViewModel.Factory> unsupportedContentProvider;
+  private final javax.inject.Provider<UnsupportedContentViewerViewModel.Factory> unsupportedContentProvider;
 
   public HandoutContentViewModelFactory(
-      k80.a_2<VideoViewModel.VideoViewModelFactory> videoProvider,
-      k80.a_2<AudioViewModel.AudioViewModelFactory> audioProvider,
-      k80.a_2<EmbeddedViewViewModel.EmbeddedViewModelFactory> embeddedViewProvider,
-      k80.a_2<ImageViewerViewModel.ImageViewerViewModelFactory> imageViewerProvider,
-      k80.a_2<HandoutViewModel.HandoutViewModelFactory> handoutProvider,
-      k80.a_2<PDFViewModel.Factory> pdfProvider,
-      k80.a_2<TextViewerViewModel.TextViewerViewModelFactory> textViewerProvider,
-      k80.a_2<UnsupportedContentViewerViewModel.Factory> unsupportedContentProvider) {
+      javax.inject.Provider<VideoViewModel.VideoViewModelFactory> videoProvider,
+      javax.inject.Provider<AudioViewModel.AudioViewModelFactory> audioProvider,
+      javax.inject.Provider<EmbeddedViewViewModel.EmbeddedViewModelFactory> embeddedViewProvider,
+      javax.inject.Provider<ImageViewerViewModel.ImageViewerViewModelFactory> imageViewerProvider,
+      javax.inject.Provider<HandoutViewModel.HandoutViewModelFactory> handoutProvider,
+      javax.inject.Provider<PDFViewModel.Factory> pdfProvider,
+      javax.inject.Provider<TextViewerViewModel.TextViewerViewModelFactory> textViewerProvider,
+      javax.inject.Provider<UnsupportedContentViewerViewModel.Factory> unsupportedContentProvider) {
     this.videoProvider = videoProvider;
     this.audioProvider = audioProvider;
     this.embeddedViewProvider = embeddedViewProvider;
@@ -58,14 +58,14 @@ public final class HandoutContentViewModelFactory implements d_2<ContentViewFact
   }
 
   public static HandoutContentViewModelFactory create(
-      k80.a_2<VideoViewModel.VideoViewModelFactory> videoProvider,
-      k80.a_2<AudioViewModel.AudioViewModelFactory> audioProvider,
-      k80.a_2<EmbeddedViewViewModel.EmbeddedViewModelFactory> embeddedViewProvider,
-      k80.a_2<ImageViewerViewModel.ImageViewerViewModelFactory> imageViewerProvider,
-      k80.a_2<HandoutViewModel.HandoutViewModelFactory> handoutProvider,
-      k80.a_2<PDFViewModel.Factory> pdfProvider,
-      k80.a_2<TextViewerViewModel.TextViewerViewModelFactory> textViewerProvider,
-      k80.a_2<UnsupportedContentViewerViewModel.Factory> unsupportedContentProvider) {
+      javax.inject.Provider<VideoViewModel.VideoViewModelFactory> videoProvider,
+      javax.inject.Provider<AudioViewModel.AudioViewModelFactory> audioProvider,
+      javax.inject.Provider<EmbeddedViewViewModel.EmbeddedViewModelFactory> embeddedViewProvider,
+      javax.inject.Provider<ImageViewerViewModel.ImageViewerViewModelFactory> imageViewerProvider,
+      javax.inject.Provider<HandoutViewModel.HandoutViewModelFactory> handoutProvider,
+      javax.inject.Provider<PDFViewModel.Factory> pdfProvider,
+      javax.inject.Provider<TextViewerViewModel.TextViewerViewModelFactory> textViewerProvider,
+      javax.inject.Provider<UnsupportedContentViewerViewModel.Factory> unsupportedContentProvider) {
     // The arguments are passed in the same order as the constructor parameters. A new dependency
     // must be added to the fields, the constructor, both static methods and this call.
     return new HandoutContentViewModelFactory(videoProvider, audioProvider, embeddedViewProvider, imageViewerProvider, handoutProvider, pdfProvider, textViewerProvider, unsupportedContentProvider);

@@ -1,6 +1,6 @@
 package com.caltavik.android.modules.content.handout;
 
-import a50.e_2;
+import dagger.internal.InstanceFactory;
 
 import androidx.lifecycle.m0_2;
 
@@ -16,9 +16,9 @@ public final class HandoutViewModelProvider implements HandoutViewModel.HandoutV
     this.factory = vmFactory;
   }
 
-  public static k80.a_2<HandoutViewModel.HandoutViewModelFactory> create(
+  public static javax.inject.Provider<HandoutViewModel.HandoutViewModelFactory> create(
       HandoutViewModel_Factory vmFactory) {
-    return e_2.a(new HandoutViewModelProvider(vmFactory));
+    return InstanceFactory.create(new HandoutViewModelProvider(vmFactory));
   }
 
   @Override

@@ -1,15 +1,15 @@
 package com.caltavik.android.modules.content.locked;
 
-import a50.d_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a LockedContentViewFactory around a single LockedContentViewModelFactory.
  */
-public final class LockedContentViewModelFactory implements d_2<LockedContentViewFactory> {
-  private final k80.a_2<LockedContentViewModel.LockedContentViewModelFactory> lockedContentProvider;
+public final class LockedContentViewModelFactory implements Factory<LockedContentViewFactory> {
+  private final javax.inject.Provider<LockedContentViewModel.LockedContentViewModelFactory> lockedContentProvider;
 
   public LockedContentViewModelFactory(
-      k80.a_2<LockedContentViewModel.LockedContentViewModelFactory> lockedContentProvider) {
+      javax.inject.Provider<LockedContentViewModel.LockedContentViewModelFactory> lockedContentProvider) {
     this.lockedContentProvider = lockedContentProvider;
   }
 
@@ -20,7 +20,7 @@ public final class LockedContentViewModelFactory implements d_2<LockedContentVie
   }
 
   public static LockedContentViewModelFactory create(
-      k80.a_2<LockedContentViewModel.LockedContentViewModelFactory> lockedContentProvider) {
+      javax.inject.Provider<LockedContentViewModel.LockedContentViewModelFactory> lockedContentProvider) {
     return new LockedContentViewModelFactory(lockedContentProvider);
   }
 

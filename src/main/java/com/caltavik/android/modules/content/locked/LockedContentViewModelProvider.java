@@ -1,6 +1,6 @@
 package com.caltavik.android.modules.content.locked;
 
-import a50.e_2;
+import dagger.internal.InstanceFactory;
 
 import androidx.lifecycle.m0_2;
 
@@ -18,9 +18,9 @@ public final class LockedContentViewModelProvider implements
         this.factory = vmFactory;
     }
 
-    public static k80.a_2<LockedContentViewModel.LockedContentViewModelFactory> create(
+    public static javax.inject.Provider<LockedContentViewModel.LockedContentViewModelFactory> create(
             LockedContentViewModel_Factory vmFactory) {
-        return e_2.a(new LockedContentViewModelProvider(vmFactory));
+        return InstanceFactory.create(new LockedContentViewModelProvider(vmFactory));
     }
 
     @Override

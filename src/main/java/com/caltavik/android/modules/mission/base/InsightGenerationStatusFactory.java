@@ -1,8 +1,8 @@
 package com.caltavik.android.modules.mission.base;
 
-import internal.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Makes a new InsightGenerationStatusBottomSheet on each get. The sheet receives only the

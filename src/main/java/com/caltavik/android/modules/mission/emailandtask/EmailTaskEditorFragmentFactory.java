@@ -6,9 +6,9 @@ import app.util2.ResourceProvider;
 
 import attachment.AttachmentNavigation;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Makes a new EmailTaskEditorFragment per get. Go by type when rewiring, not by field name:

@@ -4,9 +4,9 @@ import androidx.lifecycle.m0_2;
 
 import attachment.EmailTaskEditorViewModelAssistedFactory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import internal.InstanceFactory;
+import dagger.internal.InstanceFactory;
 
 /**
  * Implements EmailTaskEditorViewModel.PermissionEvent, the type EmailTaskEditorFragmentFactory

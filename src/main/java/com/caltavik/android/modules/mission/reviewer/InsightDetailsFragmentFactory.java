@@ -4,9 +4,9 @@ import androidx.fragment.app.k_2;
 
 import app.error.state.DeeplinkUrlBuilder;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Makes a new InsightDetailsFragment per get, with a view-model factory, a k_2 and a

@@ -1,10 +1,10 @@
 package com.caltavik.android.modules.mission.reviewer;
 
-import internal.InstanceFactory;
+import dagger.internal.InstanceFactory;
 
 import androidx.lifecycle.m0_2;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class InsightDetailsViewModelFactory
     implements InsightDetailsViewModel.InsightDetailsViewModelFactory {

@@ -11,9 +11,9 @@ import app.mission.review.ReviewNavigationTarget;
 
 import app.session.AppSessionStore;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import internal.Factory;
+import dagger.internal.Factory;
 
 import reviewer.submission.ReviewDocsPreview;
 

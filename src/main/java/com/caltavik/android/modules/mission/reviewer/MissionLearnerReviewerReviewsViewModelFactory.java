@@ -4,9 +4,9 @@ import androidx.lifecycle.m0_2;
 
 import app.mission.review.MissionLearnerReviewsViewModelFactory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import internal.InstanceFactory;
+import dagger.internal.InstanceFactory;
 
 /**
  * Adapts the app.mission.review builder to the Factory interface that the reviews fragment

@@ -1,6 +1,6 @@
 package com.caltavik.android.modules.mission.roleplay;
 
-import internal.Factory;
+import dagger.internal.Factory;
 
 import androidx.fragment.app.k_2;
 
@@ -11,7 +11,7 @@ import app.session.AppSessionStore;
 import com.caltavik.android.core.receivers.NetworkChangeReceiver;
 import com.caltavik.android.modules.content.media.video.VideoViewModel;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import mission.insight.FragmentMembersInjector;
 

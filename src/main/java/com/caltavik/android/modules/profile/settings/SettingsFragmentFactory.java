@@ -1,8 +1,8 @@
 package com.caltavik.android.modules.profile.settings;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.di.viewmodel.GoogleLoginManager;
 

@@ -4,7 +4,7 @@ import injection.Instances;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.activity.di.SettingsViewModelProvider;
 

@@ -1,6 +1,6 @@
 package com.caltavik.android.modules.profile.view;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 import app.error.state.DeeplinkUrlBuilder;
 
@@ -15,21 +15,21 @@ import app.session.HelpConfig;
  * HelpConfig are set after construction through ProfileFragmentInjector.
  */
 public final class ProfileFragmentFactory implements Factory<ProfileFragment> {
-  private final inject.Provider<ProfileFragmentViewModel.ProfileViewModelFactory> viewModelFactoryProvider;
+  private final javax.inject.Provider<ProfileFragmentViewModel.ProfileViewModelFactory> viewModelFactoryProvider;
 
-  private final inject.Provider<ProfileNavigationTarget> repositoryProvider;
+  private final javax.inject.Provider<ProfileNavigationTarget> repositoryProvider;
 
-  private final inject.Provider<DeeplinkUrlBuilder> analyticsProvider;
+  private final javax.inject.Provider<DeeplinkUrlBuilder> analyticsProvider;
 
-  private final inject.Provider<AppSessionStore> firstDependencyProvider;
+  private final javax.inject.Provider<AppSessionStore> firstDependencyProvider;
 
-  private final inject.Provider<HelpConfig> secondDependencyProvider;
+  private final javax.inject.Provider<HelpConfig> secondDependencyProvider;
 
-  public ProfileFragmentFactory(inject.Provider<ProfileFragmentViewModel.ProfileViewModelFactory> viewModelFactoryProvider,
-      inject.Provider<ProfileNavigationTarget> repositoryProvider,
-      inject.Provider<DeeplinkUrlBuilder> analyticsProvider,
-      inject.Provider<AppSessionStore> firstDependencyProvider,
-      inject.Provider<HelpConfig> secondDependencyProvider) {
+  public ProfileFragmentFactory(javax.inject.Provider<ProfileFragmentViewModel.ProfileViewModelFactory> viewModelFactoryProvider,
+      javax.inject.Provider<ProfileNavigationTarget> repositoryProvider,
+      javax.inject.Provider<DeeplinkUrlBuilder> analyticsProvider,
+      javax.inject.Provider<AppSessionStore> firstDependencyProvider,
+      javax.inject.Provider<HelpConfig> secondDependencyProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
     this.repositoryProvider = repositoryProvider;
     this.analyticsProvider = analyticsProvider;
@@ -49,11 +49,11 @@ public final class ProfileFragmentFactory implements Factory<ProfileFragment> {
   }
 
   public static ProfileFragmentFactory create(
-      inject.Provider<ProfileFragmentViewModel.ProfileViewModelFactory> viewModelFactoryProvider,
-      inject.Provider<ProfileNavigationTarget> repositoryProvider,
-      inject.Provider<DeeplinkUrlBuilder> analyticsProvider,
-      inject.Provider<AppSessionStore> firstDependencyProvider,
-      inject.Provider<HelpConfig> secondDependencyProvider) {
+      javax.inject.Provider<ProfileFragmentViewModel.ProfileViewModelFactory> viewModelFactoryProvider,
+      javax.inject.Provider<ProfileNavigationTarget> repositoryProvider,
+      javax.inject.Provider<DeeplinkUrlBuilder> analyticsProvider,
+      javax.inject.Provider<AppSessionStore> firstDependencyProvider,
+      javax.inject.Provider<HelpConfig> secondDependencyProvider) {
     return new ProfileFragmentFactory(viewModelFactoryProvider, repositoryProvider, analyticsProvider, firstDependencyProvider, secondDependencyProvider);
   }
 

@@ -25,7 +25,7 @@ public final class ProfileViewModelAssistedFactory implements ProfileFragmentVie
   /**
    * The way in from outside the package, because the constructor is package-private.
    */
-  public static inject.Provider<ProfileFragmentViewModel.ProfileViewModelFactory> provide(ProfileViewModelCreator factory) {
+  public static javax.inject.Provider<ProfileFragmentViewModel.ProfileViewModelFactory> provide(ProfileViewModelCreator factory) {
     return Instances.of(new ProfileViewModelAssistedFactory(factory));
   }
 }

@@ -8,16 +8,16 @@ import app.session.FelixSdkManager;
  * Builds a new ProgramDetailsFragment on each get call. Go by the types: repositoryProvider
  * supplies the NavigationTarget and userProvider supplies the FelixSdkManager.
  */
-public final class ProgramDetailsFragmentFactory implements injection.Factory<ProgramDetailsFragment> {
-  private final inject.Provider<ProgramDetailsFragmentViewModel.ProgramDetailsViewModelFactory> viewModelFactoryProvider;
+public final class ProgramDetailsFragmentFactory implements dagger.internal.Factory<ProgramDetailsFragment> {
+  private final javax.inject.Provider<ProgramDetailsFragmentViewModel.ProgramDetailsViewModelFactory> viewModelFactoryProvider;
 
-  private final inject.Provider<NavigationTarget> repositoryProvider;
+  private final javax.inject.Provider<NavigationTarget> repositoryProvider;
 
-  private final inject.Provider<FelixSdkManager> userProvider;
+  private final javax.inject.Provider<FelixSdkManager> userProvider;
 
-  public ProgramDetailsFragmentFactory(inject.Provider<ProgramDetailsFragmentViewModel.ProgramDetailsViewModelFactory> viewModelFactoryProvider,
-      inject.Provider<NavigationTarget> repositoryProvider,
-      inject.Provider<FelixSdkManager> userProvider) {
+  public ProgramDetailsFragmentFactory(javax.inject.Provider<ProgramDetailsFragmentViewModel.ProgramDetailsViewModelFactory> viewModelFactoryProvider,
+      javax.inject.Provider<NavigationTarget> repositoryProvider,
+      javax.inject.Provider<FelixSdkManager> userProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
     this.repositoryProvider = repositoryProvider;
     this.userProvider = userProvider;
@@ -31,9 +31,9 @@ public final class ProgramDetailsFragmentFactory implements injection.Factory<Pr
   }
 
   public static ProgramDetailsFragmentFactory create(
-      inject.Provider<ProgramDetailsFragmentViewModel.ProgramDetailsViewModelFactory> viewModelFactoryProvider,
-      inject.Provider<NavigationTarget> repositoryProvider,
-      inject.Provider<FelixSdkManager> userProvider) {
+      javax.inject.Provider<ProgramDetailsFragmentViewModel.ProgramDetailsViewModelFactory> viewModelFactoryProvider,
+      javax.inject.Provider<NavigationTarget> repositoryProvider,
+      javax.inject.Provider<FelixSdkManager> userProvider) {
     return new ProgramDetailsFragmentFactory(viewModelFactoryProvider, repositoryProvider, userProvider);
   }
 

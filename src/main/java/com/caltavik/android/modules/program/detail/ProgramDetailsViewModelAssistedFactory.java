@@ -24,7 +24,7 @@ public final class ProgramDetailsViewModelAssistedFactory implements ProgramDeta
    * The way to get an instance from outside this package, because the constructor is
    * package-private. The result is wrapped by Instances.of.
    */
-  public static inject.Provider<ProgramDetailsFragmentViewModel.ProgramDetailsViewModelFactory> provide(ProgramDetailsFragmentViewModelFactory factory) {
+  public static javax.inject.Provider<ProgramDetailsFragmentViewModel.ProgramDetailsViewModelFactory> provide(ProgramDetailsFragmentViewModelFactory factory) {
     return injection.Instances.of(new ProgramDetailsViewModelAssistedFactory(factory));
   }
 }

@@ -1,6 +1,6 @@
 package com.caltavik.android.modules.program.list;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 import app.program.ui.ProgramNavigator;
 
@@ -9,12 +9,12 @@ import app.program.ui.ProgramNavigator;
  * newInstance alike. The built type is ProgramsListFragment.
  */
 public final class ProgramListFragmentFactory implements Factory<ProgramsListFragment> {
-  private final inject.Provider<ProgramNavigator> repositoryProvider;
+  private final javax.inject.Provider<ProgramNavigator> repositoryProvider;
 
-  private final inject.Provider<ProgramListViewModel.ProgramListViewModelFactory> viewModelFactoryProvider;
+  private final javax.inject.Provider<ProgramListViewModel.ProgramListViewModelFactory> viewModelFactoryProvider;
 
-  public ProgramListFragmentFactory(inject.Provider<ProgramNavigator> repositoryProvider,
-      inject.Provider<ProgramListViewModel.ProgramListViewModelFactory> viewModelFactoryProvider) {
+  public ProgramListFragmentFactory(javax.inject.Provider<ProgramNavigator> repositoryProvider,
+      javax.inject.Provider<ProgramListViewModel.ProgramListViewModelFactory> viewModelFactoryProvider) {
     this.repositoryProvider = repositoryProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
@@ -26,8 +26,8 @@ public final class ProgramListFragmentFactory implements Factory<ProgramsListFra
   }
 
   public static ProgramListFragmentFactory create(
-      inject.Provider<ProgramNavigator> repositoryProvider,
-      inject.Provider<ProgramListViewModel.ProgramListViewModelFactory> viewModelFactoryProvider) {
+      javax.inject.Provider<ProgramNavigator> repositoryProvider,
+      javax.inject.Provider<ProgramListViewModel.ProgramListViewModelFactory> viewModelFactoryProvider) {
     return new ProgramListFragmentFactory(repositoryProvider, viewModelFactoryProvider);
   }
 

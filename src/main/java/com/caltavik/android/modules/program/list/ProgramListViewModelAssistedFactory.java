@@ -26,7 +26,7 @@ public final class ProgramListViewModelAssistedFactory implements ProgramListVie
    * The constructor is package-private, so outside callers obtain the factory here, wrapped by
    * Instances.of.
    */
-  public static inject.Provider<ProgramListViewModel.ProgramListViewModelFactory> provide(ProgramListViewModelCreator factory) {
+  public static javax.inject.Provider<ProgramListViewModel.ProgramListViewModelFactory> provide(ProgramListViewModelCreator factory) {
     return Instances.of(new ProgramListViewModelAssistedFactory(factory));
   }
 }

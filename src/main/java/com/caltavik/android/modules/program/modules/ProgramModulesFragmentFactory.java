@@ -1,6 +1,6 @@
 package com.caltavik.android.modules.program.modules;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 import com.caltavik.android.modules.program.detail.ProgramDetailsFragmentViewModel;
 
@@ -11,16 +11,16 @@ import app.program.di.NavigationTarget;
  * ProgramModules one, plus a NavigationTarget. A new fragment is built on each get call.
  */
 public final class ProgramModulesFragmentFactory implements Factory<ProgramModulesFragment> {
-  private final inject.Provider<ProgramDetailsFragmentViewModel.ProgramDetailsViewModelFactory> detailsViewModelFactoryProvider;
+  private final javax.inject.Provider<ProgramDetailsFragmentViewModel.ProgramDetailsViewModelFactory> detailsViewModelFactoryProvider;
 
-  private final inject.Provider<ProgramModulesFragmentViewModel.ProgramModulesViewModelFactory> modulesViewModelFactoryProvider;
+  private final javax.inject.Provider<ProgramModulesFragmentViewModel.ProgramModulesViewModelFactory> modulesViewModelFactoryProvider;
 
-  private final inject.Provider<NavigationTarget> repositoryProvider;
+  private final javax.inject.Provider<NavigationTarget> repositoryProvider;
 
   public ProgramModulesFragmentFactory(
-      inject.Provider<ProgramDetailsFragmentViewModel.ProgramDetailsViewModelFactory> detailsViewModelFactoryProvider,
-      inject.Provider<ProgramModulesFragmentViewModel.ProgramModulesViewModelFactory> modulesViewModelFactoryProvider,
-      inject.Provider<NavigationTarget> repositoryProvider) {
+      javax.inject.Provider<ProgramDetailsFragmentViewModel.ProgramDetailsViewModelFactory> detailsViewModelFactoryProvider,
+      javax.inject.Provider<ProgramModulesFragmentViewModel.ProgramModulesViewModelFactory> modulesViewModelFactoryProvider,
+      javax.inject.Provider<NavigationTarget> repositoryProvider) {
     this.detailsViewModelFactoryProvider = detailsViewModelFactoryProvider;
     this.modulesViewModelFactoryProvider = modulesViewModelFactoryProvider;
     this.repositoryProvider = repositoryProvider;
@@ -34,9 +34,9 @@ public final class ProgramModulesFragmentFactory implements Factory<ProgramModul
   }
 
   public static ProgramModulesFragmentFactory create(
-      inject.Provider<ProgramDetailsFragmentViewModel.ProgramDetailsViewModelFactory> detailsViewModelFactoryProvider,
-      inject.Provider<ProgramModulesFragmentViewModel.ProgramModulesViewModelFactory> modulesViewModelFactoryProvider,
-      inject.Provider<NavigationTarget> repositoryProvider) {
+      javax.inject.Provider<ProgramDetailsFragmentViewModel.ProgramDetailsViewModelFactory> detailsViewModelFactoryProvider,
+      javax.inject.Provider<ProgramModulesFragmentViewModel.ProgramModulesViewModelFactory> modulesViewModelFactoryProvider,
+      javax.inject.Provider<NavigationTarget> repositoryProvider) {
     return new ProgramModulesFragmentFactory(detailsViewModelFactoryProvider, modulesViewModelFactoryProvider, repositoryProvider);
   }
 

@@ -26,7 +26,7 @@ public final class ProgramModulesViewModelAssistedFactory implements ProgramModu
    * The constructor is package-private, so code outside this package gets the factory through
    * here, via Instances.of.
    */
-  public static inject.Provider<ProgramModulesFragmentViewModel.ProgramModulesViewModelFactory> provide(ProgramModulesFragmentViewModelFactory factory) {
+  public static javax.inject.Provider<ProgramModulesFragmentViewModel.ProgramModulesViewModelFactory> provide(ProgramModulesFragmentViewModelFactory factory) {
     return Instances.of(new ProgramModulesViewModelAssistedFactory(factory));
   }
 }

@@ -1,13 +1,13 @@
 package com.caltavik.android.modules.program.overview;
 
-import a50.Factory;
+import dagger.internal.Factory;
 
 import app.program.di.NavigationTarget;
 
 import com.caltavik.android.core.receivers.NetworkChangeReceiver;
 import com.caltavik.android.modules.program.detail.ProgramDetailsFragmentViewModel;
 
-import k80.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a ProgramOverviewFragment from four providers. The fragment gets the resolved instances,
@@ -54,7 +54,7 @@ public final class ProgramOverviewFactoryProvider implements Factory<ProgramOver
         return new ProgramOverviewFragment(detailsViewModelFactory, overviewViewModelFactory, navigationTarget, networkReceiver);
     }
 
-    @Override // k80.Provider
+    @Override // javax.inject.Provider
     public ProgramOverviewFragment get() {
         // Resolves all four providers on every call and constructs a new fragment each time.
         return newInstance(this.detailsViewModelFactory.get(), this.overviewViewModelFactory.get(), this.navigationTarget.get(), this.networkReceiver.get());

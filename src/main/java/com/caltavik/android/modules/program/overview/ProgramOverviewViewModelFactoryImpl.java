@@ -1,12 +1,12 @@
 package com.caltavik.android.modules.program.overview;
 
-import a50.InstanceFactory;
+import dagger.internal.InstanceFactory;
 
 import androidx.lifecycle.SavedStateHandle;
 
 import program.ProgramOverviewViewModelFactory;
 
-import k80.Provider;
+import javax.inject.Provider;
 
 /**
  * Adapts ProgramOverviewViewModelFactory to ProgramOverviewViewModel.Factory. The SavedStateHandle

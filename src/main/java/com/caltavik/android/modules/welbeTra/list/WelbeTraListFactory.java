@@ -1,6 +1,6 @@
 package com.caltavik.android.modules.welbeTra.list;
 
-import internal.Factory;
+import dagger.internal.Factory;
 
 import app.session.DirectoryPrefs;
 
@@ -9,7 +9,7 @@ import com.caltavik.android.modules.entity.details.EntityDetailsNavigator;
 
 import entity.ListLayoutHolder;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Makes a new WelbeTraListFragment on each get, asking each of the five providers for its

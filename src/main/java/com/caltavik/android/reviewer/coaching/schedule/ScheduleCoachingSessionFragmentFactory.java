@@ -1,23 +1,23 @@
 package com.caltavik.android.reviewer.coaching.schedule;
 
-import a50.d_2;
+import dagger.internal.Factory;
 
 import app.navigation3.DeeplinkNavigator;
 
-import k80.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds ScheduleCoachingSessionFragment from two suppliers. It takes a DeeplinkNavigator and none
  * of the session-store or navigation-handler dependencies that the dashboard factories use.
  */
-public final class ScheduleCoachingSessionFragmentFactory implements d_2<ScheduleCoachingSessionFragment> {
-  private final a_2<ScheduleCoachingSessionViewModel.ScheduleCoachingSessionViewModelFactory> viewModelFactoryProvider;
+public final class ScheduleCoachingSessionFragmentFactory implements Factory<ScheduleCoachingSessionFragment> {
+  private final Provider<ScheduleCoachingSessionViewModel.ScheduleCoachingSessionViewModelFactory> viewModelFactoryProvider;
 
-  private final a_2<DeeplinkNavigator> dependencyProvider;
+  private final Provider<DeeplinkNavigator> dependencyProvider;
 
   public ScheduleCoachingSessionFragmentFactory(
-      a_2<ScheduleCoachingSessionViewModel.ScheduleCoachingSessionViewModelFactory> viewModelFactoryProvider,
-      a_2<DeeplinkNavigator> dependencyProvider) {
+      Provider<ScheduleCoachingSessionViewModel.ScheduleCoachingSessionViewModelFactory> viewModelFactoryProvider,
+      Provider<DeeplinkNavigator> dependencyProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
     this.dependencyProvider = dependencyProvider;
   }
@@ -30,8 +30,8 @@ public final class ScheduleCoachingSessionFragmentFactory implements d_2<Schedul
   }
 
   public static ScheduleCoachingSessionFragmentFactory create(
-      a_2<ScheduleCoachingSessionViewModel.ScheduleCoachingSessionViewModelFactory> viewModelFactoryProvider,
-      a_2<DeeplinkNavigator> dependencyProvider) {
+      Provider<ScheduleCoachingSessionViewModel.ScheduleCoachingSessionViewModelFactory> viewModelFactoryProvider,
+      Provider<DeeplinkNavigator> dependencyProvider) {
     return new ScheduleCoachingSessionFragmentFactory(viewModelFactoryProvider, dependencyProvider);
   }
 

@@ -1,12 +1,12 @@
 package com.caltavik.android.reviewer.coaching.schedule;
 
-import a50.e_2;
+import dagger.internal.InstanceFactory;
 
 import androidx.lifecycle.m0_2;
 
 import app.navigation3.ScheduleSessionViewModelFactory;
 
-import k80.a_2;
+import javax.inject.Provider;
 
 /**
  * Adapts ScheduleSessionViewModelFactory to the nested factory interface. One delegate serves all
@@ -28,8 +28,8 @@ public final class ScheduleCoachingSessionViewModelFactory implements ScheduleCo
   /**
    * With a package-private constructor, this is the only outside route to an instance.
    */
-  public static a_2<ScheduleCoachingSessionViewModel.ScheduleCoachingSessionViewModelFactory> provide(
+  public static Provider<ScheduleCoachingSessionViewModel.ScheduleCoachingSessionViewModelFactory> provide(
       ScheduleSessionViewModelFactory repositoryProvider) {
-    return e_2.a(new ScheduleCoachingSessionViewModelFactory(repositoryProvider));
+    return InstanceFactory.create(new ScheduleCoachingSessionViewModelFactory(repositoryProvider));
   }
 }

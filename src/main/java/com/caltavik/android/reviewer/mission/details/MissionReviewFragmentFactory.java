@@ -1,6 +1,6 @@
 package com.caltavik.android.reviewer.mission.details;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import app.content.di.ContentOrchestrator;
 import app.review.offline.ReviewNavigationHandler;

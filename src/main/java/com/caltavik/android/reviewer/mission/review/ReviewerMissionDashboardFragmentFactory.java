@@ -1,6 +1,6 @@
 package com.caltavik.android.reviewer.mission.review;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import app.reviewer.di.DeeplinkNavigationHandler;
 import app.session.AppSessionStore;

@@ -1,28 +1,28 @@
 package com.caltavik.android.modules.asset.quaranex.insideHubOverview;
 
-import a50.d_2;
+import dagger.internal.Factory;
 
 import app.quaranex.QuaraNexRouter;
 
-import k80.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds QuaraNexOverviewFragment, not a presenter, from a view-model factory and a router.
  */
-public final class QuaraNexOverviewPresenterFactory implements d_2<QuaraNexOverviewFragment> {
-    private final a_2<QuaraNexOverviewFragmentViewModel.Factory> viewModelFactoryProvider;
+public final class QuaraNexOverviewPresenterFactory implements Factory<QuaraNexOverviewFragment> {
+    private final Provider<QuaraNexOverviewFragmentViewModel.Factory> viewModelFactoryProvider;
 
     /**
      * Supplies the QuaraNexRouter, which is the fragment's second argument.
      */
-    private final a_2<QuaraNexRouter> dataProvider;
+    private final Provider<QuaraNexRouter> dataProvider;
 
-    public QuaraNexOverviewPresenterFactory(a_2<QuaraNexOverviewFragmentViewModel.Factory> viewModelFactoryProvider, a_2<QuaraNexRouter> dataProvider) {
+    public QuaraNexOverviewPresenterFactory(Provider<QuaraNexOverviewFragmentViewModel.Factory> viewModelFactoryProvider, Provider<QuaraNexRouter> dataProvider) {
         this.viewModelFactoryProvider = viewModelFactoryProvider;
         this.dataProvider = dataProvider;
     }
 
-    public static QuaraNexOverviewPresenterFactory create(a_2<QuaraNexOverviewFragmentViewModel.Factory> viewModelFactoryProvider, a_2<QuaraNexRouter> dataProvider) {
+    public static QuaraNexOverviewPresenterFactory create(Provider<QuaraNexOverviewFragmentViewModel.Factory> viewModelFactoryProvider, Provider<QuaraNexRouter> dataProvider) {
         return new QuaraNexOverviewPresenterFactory(viewModelFactoryProvider, dataProvider);
     }
 

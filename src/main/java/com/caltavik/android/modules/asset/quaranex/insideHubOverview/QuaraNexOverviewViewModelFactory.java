@@ -1,12 +1,12 @@
 package com.caltavik.android.modules.asset.quaranex.insideHubOverview;
 
-import a50.e_2;
+import dagger.internal.InstanceFactory;
 
 import androidx.lifecycle.m0_2;
 
 import assetoverview.QuaraNexOverviewViewModelCreator;
 
-import k80.a_2;
+import javax.inject.Provider;
 
 /**
  * Adapts QuaraNexOverviewViewModelCreator to the overview fragment's Factory interface.
@@ -18,8 +18,8 @@ public final class QuaraNexOverviewViewModelFactory implements QuaraNexOverviewF
     this.provider = provider;
   }
 
-  public static a_2<QuaraNexOverviewFragmentViewModel.Factory> create(QuaraNexOverviewViewModelCreator provider) {
-    return e_2.a(new QuaraNexOverviewViewModelFactory(provider));
+  public static Provider<QuaraNexOverviewFragmentViewModel.Factory> create(QuaraNexOverviewViewModelCreator provider) {
+    return InstanceFactory.create(new QuaraNexOverviewViewModelFactory(provider));
   }
 
   /**

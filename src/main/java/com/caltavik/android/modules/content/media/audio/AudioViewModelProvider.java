@@ -1,6 +1,6 @@
 package com.caltavik.android.modules.content.media.audio;
 
-import a50.e_2;
+import dagger.internal.InstanceFactory;
 
 import androidx.lifecycle.m0_2;
 
@@ -17,10 +17,10 @@ public final class AudioViewModelProvider implements AudioViewModel.AudioViewMod
     this.factory = vmFactory;
   }
 
-  public static k80.a_2<AudioViewModel.AudioViewModelFactory> create(
+  public static javax.inject.Provider<AudioViewModel.AudioViewModelFactory> create(
       AudioViewModel_Factory vmFactory) {
     // Each call builds a new provider and hands it to e_2.a.
-    return e_2.a(new AudioViewModelProvider(vmFactory));
+    return InstanceFactory.create(new AudioViewModelProvider(vmFactory));
   }
 
   @Override

@@ -8,7 +8,7 @@ import app.di.providers.EntityRepository3;
 
 import app.media.holder.MediaHolder;
 
-import k80.a_2;
+import javax.inject.Provider;
 
 import app.content.view.MissingMediaCleaner;
 
@@ -23,23 +23,23 @@ import app.sync.SyncRepository;
  * set afterwards through BaseContentViewModelInjector.
  */
 public final class EmbeddedViewViewModelFactory {
-  private final a_2<WelbeTraApi> repositoryProvider;
+  private final Provider<WelbeTraApi> repositoryProvider;
 
-  private final a_2<SyncRepository> networkProvider;
+  private final Provider<SyncRepository> networkProvider;
 
-  private final a_2<MediaHolder> analyticsProvider;
+  private final Provider<MediaHolder> analyticsProvider;
 
-  private final a_2<EntityRepository3> sessionProvider;
+  private final Provider<EntityRepository3> sessionProvider;
 
-  private final a_2<ContentPlayerState> contentTrackerProvider;
+  private final Provider<ContentPlayerState> contentTrackerProvider;
 
-  private final a_2<MissingMediaCleaner> assetLoaderProvider;
+  private final Provider<MissingMediaCleaner> assetLoaderProvider;
 
-  public EmbeddedViewViewModelFactory(a_2<WelbeTraApi> repositoryProvider,
-      a_2<SyncRepository> networkProvider, a_2<MediaHolder> analyticsProvider,
-      a_2<EntityRepository3> sessionProvider,
-      a_2<ContentPlayerState> contentTrackerProvider,
-      a_2<MissingMediaCleaner> assetLoaderProvider) {
+  public EmbeddedViewViewModelFactory(Provider<WelbeTraApi> repositoryProvider,
+      Provider<SyncRepository> networkProvider, Provider<MediaHolder> analyticsProvider,
+      Provider<EntityRepository3> sessionProvider,
+      Provider<ContentPlayerState> contentTrackerProvider,
+      Provider<MissingMediaCleaner> assetLoaderProvider) {
     this.repositoryProvider = repositoryProvider;
     this.networkProvider = networkProvider;
     this.analyticsProvider = analyticsProvider;
@@ -60,11 +60,11 @@ public final class EmbeddedViewViewModelFactory {
     return instance;
   }
 
-  public static EmbeddedViewViewModelFactory create(a_2<WelbeTraApi> repositoryProvider,
-      a_2<SyncRepository> networkProvider, a_2<MediaHolder> analyticsProvider,
-      a_2<EntityRepository3> sessionProvider,
-      a_2<ContentPlayerState> contentTrackerProvider,
-      a_2<MissingMediaCleaner> assetLoaderProvider) {
+  public static EmbeddedViewViewModelFactory create(Provider<WelbeTraApi> repositoryProvider,
+      Provider<SyncRepository> networkProvider, Provider<MediaHolder> analyticsProvider,
+      Provider<EntityRepository3> sessionProvider,
+      Provider<ContentPlayerState> contentTrackerProvider,
+      Provider<MissingMediaCleaner> assetLoaderProvider) {
     return new EmbeddedViewViewModelFactory(repositoryProvider, networkProvider, analyticsProvider, sessionProvider, contentTrackerProvider, assetLoaderProvider);
   }
 

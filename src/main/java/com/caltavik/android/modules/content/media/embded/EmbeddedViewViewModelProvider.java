@@ -1,10 +1,10 @@
 package com.caltavik.android.modules.content.media.embded;
 
-import a50.e_2;
+import dagger.internal.InstanceFactory;
 
 import androidx.lifecycle.m0_2;
 
-import k80.a_2;
+import javax.inject.Provider;
 
 /**
  * Adapts EmbeddedViewViewModelFactory to the EmbeddedViewModelFactory interface that the content
@@ -17,10 +17,10 @@ public final class EmbeddedViewViewModelProvider implements EmbeddedViewViewMode
     this.factory = vmFactory;
   }
 
-  public static a_2<EmbeddedViewViewModel.EmbeddedViewModelFactory> create(
+  public static Provider<EmbeddedViewViewModel.EmbeddedViewModelFactory> create(
       EmbeddedViewViewModelFactory vmFactory) {
     // Each call builds a new provider and hands it to e_2.a.
-    return e_2.a(new EmbeddedViewViewModelProvider(vmFactory));
+    return InstanceFactory.create(new EmbeddedViewViewModelProvider(vmFactory));
   }
 
   @Override

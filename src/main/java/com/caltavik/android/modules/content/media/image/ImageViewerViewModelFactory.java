@@ -1,15 +1,15 @@
 package com.caltavik.android.modules.content.media.image;
 
-import a50.d_2;
+import dagger.internal.Factory;
 
 /**
  * Builds an ImageViewerViewFactory around one ImageViewerViewModelFactory.
  */
-public final class ImageViewerViewModelFactory implements d_2<ImageViewerViewFactory> {
-  private final k80.a_2<ImageViewerViewModel.ImageViewerViewModelFactory> imageViewerProvider;
+public final class ImageViewerViewModelFactory implements Factory<ImageViewerViewFactory> {
+  private final javax.inject.Provider<ImageViewerViewModel.ImageViewerViewModelFactory> imageViewerProvider;
 
   public ImageViewerViewModelFactory(
-      k80.a_2<ImageViewerViewModel.ImageViewerViewModelFactory> imageViewerProvider) {
+      javax.inject.Provider<ImageViewerViewModel.ImageViewerViewModelFactory> imageViewerProvider) {
     this.imageViewerProvider = imageViewerProvider;
   }
 
@@ -20,7 +20,7 @@ public final class ImageViewerViewModelFactory implements d_2<ImageViewerViewFac
   }
 
   public static ImageViewerViewModelFactory create(
-      k80.a_2<ImageViewerViewModel.ImageViewerViewModelFactory> imageViewerProvider) {
+      javax.inject.Provider<ImageViewerViewModel.ImageViewerViewModelFactory> imageViewerProvider) {
     return new ImageViewerViewModelFactory(imageViewerProvider);
   }
 

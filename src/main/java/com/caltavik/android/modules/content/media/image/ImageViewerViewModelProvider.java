@@ -1,6 +1,6 @@
 package com.caltavik.android.modules.content.media.image;
 
-import a50.e_2;
+import dagger.internal.InstanceFactory;
 
 import androidx.lifecycle.m0_2;
 
@@ -17,10 +17,10 @@ public final class ImageViewerViewModelProvider implements ImageViewerViewModel.
         this.factory = vmFactory;
     }
 
-    public static k80.a_2<ImageViewerViewModel.ImageViewerViewModelFactory> create(
+    public static javax.inject.Provider<ImageViewerViewModel.ImageViewerViewModelFactory> create(
             ImageViewerViewModel_Factory vmFactory) {
         // Each call builds a new provider and hands it to e_2.a.
-        return e_2.a(new ImageViewerViewModelProvider(vmFactory));
+        return InstanceFactory.create(new ImageViewerViewModelProvider(vmFactory));
     }
 
     @Override

@@ -23,26 +23,26 @@ import app.sync.SyncRepository;
  * constructor, and three base members are injected afterwards.
  */
 public final class ScormPlayerViewViewModelFactory {
-  private final k80.a_2<WelbeTraApi> repositoryProvider;
+  private final javax.inject.Provider<WelbeTraApi> repositoryProvider;
 
-  private final k80.a_2<SyncRepository> networkProvider;
+  private final javax.inject.Provider<SyncRepository> networkProvider;
 
-  private final k80.a_2<AppSessionStore> scormRepositoryProvider;
+  private final javax.inject.Provider<AppSessionStore> scormRepositoryProvider;
 
-  private final k80.a_2<OkHttpClient> httpClientProvider;
+  private final javax.inject.Provider<OkHttpClient> httpClientProvider;
 
-  private final k80.a_2<EntityRepository3> analyticsProvider;
+  private final javax.inject.Provider<EntityRepository3> analyticsProvider;
 
-  private final k80.a_2<ContentPlayerState> contentTrackerProvider;
+  private final javax.inject.Provider<ContentPlayerState> contentTrackerProvider;
 
-  private final k80.a_2<MissingMediaCleaner> assetLoaderProvider;
+  private final javax.inject.Provider<MissingMediaCleaner> assetLoaderProvider;
 
-  public ScormPlayerViewViewModelFactory(k80.a_2<WelbeTraApi> repositoryProvider,
-      k80.a_2<SyncRepository> networkProvider, k80.a_2<AppSessionStore> scormRepositoryProviderProvider,
-      k80.a_2<OkHttpClient> httpClientProviderProvider,
-      k80.a_2<EntityRepository3> analyticsProviderProvider,
-      k80.a_2<ContentPlayerState> contentTrackerProvider,
-      k80.a_2<MissingMediaCleaner> assetLoaderProvider) {
+  public ScormPlayerViewViewModelFactory(javax.inject.Provider<WelbeTraApi> repositoryProvider,
+      javax.inject.Provider<SyncRepository> networkProvider, javax.inject.Provider<AppSessionStore> scormRepositoryProviderProvider,
+      javax.inject.Provider<OkHttpClient> httpClientProviderProvider,
+      javax.inject.Provider<EntityRepository3> analyticsProviderProvider,
+      javax.inject.Provider<ContentPlayerState> contentTrackerProvider,
+      javax.inject.Provider<MissingMediaCleaner> assetLoaderProvider) {
     // The constructor parameters ending in ProviderProvider are stored without that suffix. For
     // example, scormRepositoryProviderProvider becomes scormRepositoryProvider.
     this.repositoryProvider = repositoryProvider;
@@ -67,12 +67,12 @@ public final class ScormPlayerViewViewModelFactory {
     return instance;
   }
 
-  public static ScormPlayerViewViewModelFactory create(k80.a_2<WelbeTraApi> repositoryProvider,
-      k80.a_2<SyncRepository> networkProvider, k80.a_2<AppSessionStore> scormRepositoryProviderProvider,
-      k80.a_2<OkHttpClient> httpClientProviderProvider,
-      k80.a_2<EntityRepository3> analyticsProviderProvider,
-      k80.a_2<ContentPlayerState> contentTrackerProvider,
-      k80.a_2<MissingMediaCleaner> assetLoaderProvider) {
+  public static ScormPlayerViewViewModelFactory create(javax.inject.Provider<WelbeTraApi> repositoryProvider,
+      javax.inject.Provider<SyncRepository> networkProvider, javax.inject.Provider<AppSessionStore> scormRepositoryProviderProvider,
+      javax.inject.Provider<OkHttpClient> httpClientProviderProvider,
+      javax.inject.Provider<EntityRepository3> analyticsProviderProvider,
+      javax.inject.Provider<ContentPlayerState> contentTrackerProvider,
+      javax.inject.Provider<MissingMediaCleaner> assetLoaderProvider) {
     return new ScormPlayerViewViewModelFactory(repositoryProvider, networkProvider, scormRepositoryProviderProvider, httpClientProviderProvider, analyticsProviderProvider, contentTrackerProvider, assetLoaderProvider);
   }
 

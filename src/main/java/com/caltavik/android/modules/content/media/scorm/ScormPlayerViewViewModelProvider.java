@@ -1,6 +1,6 @@
 package com.caltavik.android.modules.content.media.scorm;
 
-import a50.e_2;
+import dagger.internal.InstanceFactory;
 
 import androidx.lifecycle.m0_2;
 
@@ -15,10 +15,10 @@ public final class ScormPlayerViewViewModelProvider implements
     this.factory = vmFactory;
   }
 
-  public static k80.a_2<ScormPlayerViewViewModel.ScormPlayerViewModelFactory> create(
+  public static javax.inject.Provider<ScormPlayerViewViewModel.ScormPlayerViewModelFactory> create(
       ScormPlayerViewViewModelFactory vmFactory) {
     // Each call builds a new provider and hands it to e_2.a.
-    return e_2.a(new ScormPlayerViewViewModelProvider(vmFactory));
+    return InstanceFactory.create(new ScormPlayerViewViewModelProvider(vmFactory));
   }
 
   @Override

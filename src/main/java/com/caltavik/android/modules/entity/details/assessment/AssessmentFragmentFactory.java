@@ -1,6 +1,6 @@
 package com.caltavik.android.modules.entity.details.assessment;
 
-import a50.d_2;
+import dagger.internal.Factory;
 
 import com.caltavik.android.modules.entity.details.EntityDetailsFragmentViewModel;
 import com.caltavik.android.modules.entity.details.EntityDetailsNavigator;
@@ -14,30 +14,30 @@ import entity.ListLayoutHolder;
  * Builds a new AssessmentFragment on every get() call, so two calls never return the same fragment
  * through this factory.
  */
-public final class AssessmentFragmentFactory implements d_2<AssessmentFragment> {
-  private final k80.a_2<AssessmentFragmentViewModel.Factory> assessmentViewModelFactoryProvider;
+public final class AssessmentFragmentFactory implements Factory<AssessmentFragment> {
+  private final javax.inject.Provider<AssessmentFragmentViewModel.Factory> assessmentViewModelFactoryProvider;
 
-  private final k80.a_2<EntityDetailsFragmentViewModel.Factory> entityDetailsViewModelFactoryProvider;
+  private final javax.inject.Provider<EntityDetailsFragmentViewModel.Factory> entityDetailsViewModelFactoryProvider;
 
-  private final k80.a_2<EntityDetailsNavigator> contentProvider;
+  private final javax.inject.Provider<EntityDetailsNavigator> contentProvider;
 
-  private final k80.a_2<AssessmentManagerClient> serviceProvider;
+  private final javax.inject.Provider<AssessmentManagerClient> serviceProvider;
 
-  private final k80.a_2<j_2> eventBusProvider;
+  private final javax.inject.Provider<j_2> eventBusProvider;
 
-  private final k80.a_2<ListLayoutHolder> courseProvider;
+  private final javax.inject.Provider<ListLayoutHolder> courseProvider;
 
   /**
    * Only stores the six providers and resolves none of them. A null provider is not rejected here;
    * it fails with a NullPointerException only when get() runs.
    */
   public AssessmentFragmentFactory(
-      k80.a_2<AssessmentFragmentViewModel.Factory> assessmentViewModelFactoryProvider,
-      k80.a_2<EntityDetailsFragmentViewModel.Factory> entityDetailsViewModelFactoryProvider,
-      k80.a_2<EntityDetailsNavigator> contentProvider,
-      k80.a_2<AssessmentManagerClient> serviceProvider,
-      k80.a_2<j_2> eventBusProvider,
-      k80.a_2<ListLayoutHolder> courseProvider) {
+      javax.inject.Provider<AssessmentFragmentViewModel.Factory> assessmentViewModelFactoryProvider,
+      javax.inject.Provider<EntityDetailsFragmentViewModel.Factory> entityDetailsViewModelFactoryProvider,
+      javax.inject.Provider<EntityDetailsNavigator> contentProvider,
+      javax.inject.Provider<AssessmentManagerClient> serviceProvider,
+      javax.inject.Provider<j_2> eventBusProvider,
+      javax.inject.Provider<ListLayoutHolder> courseProvider) {
     this.assessmentViewModelFactoryProvider = assessmentViewModelFactoryProvider;
     this.entityDetailsViewModelFactoryProvider = entityDetailsViewModelFactoryProvider;
     this.contentProvider = contentProvider;
@@ -56,12 +56,12 @@ public final class AssessmentFragmentFactory implements d_2<AssessmentFragment> 
   }
 
   public static AssessmentFragmentFactory create(
-      k80.a_2<AssessmentFragmentViewModel.Factory> assessmentViewModelFactoryProvider,
-      k80.a_2<EntityDetailsFragmentViewModel.Factory> entityDetailsViewModelFactoryProvider,
-      k80.a_2<EntityDetailsNavigator> contentProvider,
-      k80.a_2<AssessmentManagerClient> serviceProvider,
-      k80.a_2<j_2> eventBusProvider,
-      k80.a_2<ListLayoutHolder> courseProvider) {
+      javax.inject.Provider<AssessmentFragmentViewModel.Factory> assessmentViewModelFactoryProvider,
+      javax.inject.Provider<EntityDetailsFragmentViewModel.Factory> entityDetailsViewModelFactoryProvider,
+      javax.inject.Provider<EntityDetailsNavigator> contentProvider,
+      javax.inject.Provider<AssessmentManagerClient> serviceProvider,
+      javax.inject.Provider<j_2> eventBusProvider,
+      javax.inject.Provider<ListLayoutHolder> courseProvider) {
     return new AssessmentFragmentFactory(assessmentViewModelFactoryProvider, entityDetailsViewModelFactoryProvider, contentProvider, serviceProvider, eventBusProvider, courseProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.caltavik.android.modules.entity.details.assessment;
 
-import a50.e_2;
+import dagger.internal.InstanceFactory;
 
 import androidx.lifecycle.m0_2;
 
@@ -22,8 +22,8 @@ public final class AssessmentViewModelFactory implements AssessmentFragmentViewM
     return provider.create(owner);
   }
 
-  public static k80.a_2<AssessmentFragmentViewModel.Factory> create(
+  public static javax.inject.Provider<AssessmentFragmentViewModel.Factory> create(
       ActivityTracker provider) {
-    return e_2.a(new AssessmentViewModelFactory(provider));
+    return InstanceFactory.create(new AssessmentViewModelFactory(provider));
   }
 }

@@ -19,39 +19,39 @@ import entity.ListLayoutHolder;
  * Builds a new CoachingLearnerFragment from nine providers on each get() call; no fragment or
  * resolved dependency is cached between calls.
  */
-public final class CoachingLearnerFragmentFactory implements a50.d_2<CoachingLearnerFragment> {
-    private final k80.a_2<CoachingLearnerViewModel.Factory> coachingLearnerViewModelFactoryProvider;
+public final class CoachingLearnerFragmentFactory implements dagger.internal.Factory<CoachingLearnerFragment> {
+    private final javax.inject.Provider<CoachingLearnerViewModel.Factory> coachingLearnerViewModelFactoryProvider;
 
-    private final k80.a_2<EntityDetailsFragmentViewModel.Factory> entityDetailsViewModelFactoryProvider;
+    private final javax.inject.Provider<EntityDetailsFragmentViewModel.Factory> entityDetailsViewModelFactoryProvider;
 
-    private final k80.a_2<DeeplinkNavigationHandler> deeplinkNavigationHandlerProvider;
+    private final javax.inject.Provider<DeeplinkNavigationHandler> deeplinkNavigationHandlerProvider;
 
-    private final k80.a_2<AppSessionStore> appSessionStoreProvider;
+    private final javax.inject.Provider<AppSessionStore> appSessionStoreProvider;
 
-    private final k80.a_2<UploadManager> uploadManagerProvider;
+    private final javax.inject.Provider<UploadManager> uploadManagerProvider;
 
-    private final k80.a_2<ListLayoutHolder> listLayoutHolderProvider;
+    private final javax.inject.Provider<ListLayoutHolder> listLayoutHolderProvider;
 
-    private final k80.a_2<SyncManager> syncManagerProvider;
+    private final javax.inject.Provider<SyncManager> syncManagerProvider;
 
-    private final k80.a_2<ReviewDocsPreview> reviewDocsPreviewProvider;
+    private final javax.inject.Provider<ReviewDocsPreview> reviewDocsPreviewProvider;
 
-    private final k80.a_2<SubmissionFileUploader> submissionFileUploaderProvider;
+    private final javax.inject.Provider<SubmissionFileUploader> submissionFileUploaderProvider;
 
     /**
      * Stores the providers without resolving any of them. Whether two fragments end up sharing a
      * dependency object depends only on what each provider returns.
      */
     public CoachingLearnerFragmentFactory(
-            k80.a_2<CoachingLearnerViewModel.Factory> coachingLearnerViewModelFactoryProvider,
-            k80.a_2<EntityDetailsFragmentViewModel.Factory> entityDetailsViewModelFactoryProvider,
-            k80.a_2<DeeplinkNavigationHandler> deeplinkNavigationHandlerProvider,
-            k80.a_2<AppSessionStore> appSessionStoreProvider,
-            k80.a_2<UploadManager> uploadManagerProvider,
-            k80.a_2<ListLayoutHolder> listLayoutHolderProvider,
-            k80.a_2<SyncManager> syncManagerProvider,
-            k80.a_2<ReviewDocsPreview> reviewDocsPreviewProvider,
-            k80.a_2<SubmissionFileUploader> submissionFileUploaderProvider) {
+            javax.inject.Provider<CoachingLearnerViewModel.Factory> coachingLearnerViewModelFactoryProvider,
+            javax.inject.Provider<EntityDetailsFragmentViewModel.Factory> entityDetailsViewModelFactoryProvider,
+            javax.inject.Provider<DeeplinkNavigationHandler> deeplinkNavigationHandlerProvider,
+            javax.inject.Provider<AppSessionStore> appSessionStoreProvider,
+            javax.inject.Provider<UploadManager> uploadManagerProvider,
+            javax.inject.Provider<ListLayoutHolder> listLayoutHolderProvider,
+            javax.inject.Provider<SyncManager> syncManagerProvider,
+            javax.inject.Provider<ReviewDocsPreview> reviewDocsPreviewProvider,
+            javax.inject.Provider<SubmissionFileUploader> submissionFileUploaderProvider) {
         this.coachingLearnerViewModelFactoryProvider = coachingLearnerViewModelFactoryProvider;
         this.entityDetailsViewModelFactoryProvider = entityDetailsViewModelFactoryProvider;
         this.deeplinkNavigationHandlerProvider = deeplinkNavigationHandlerProvider;
@@ -75,15 +75,15 @@ public final class CoachingLearnerFragmentFactory implements a50.d_2<CoachingLea
      * Same as calling the constructor directly; neither adds any checks.
      */
     public static CoachingLearnerFragmentFactory create(
-            k80.a_2<CoachingLearnerViewModel.Factory> coachingLearnerViewModelFactoryProvider,
-            k80.a_2<EntityDetailsFragmentViewModel.Factory> entityDetailsViewModelFactoryProvider,
-            k80.a_2<DeeplinkNavigationHandler> deeplinkNavigationHandlerProvider,
-            k80.a_2<AppSessionStore> appSessionStoreProvider,
-            k80.a_2<UploadManager> uploadManagerProvider,
-            k80.a_2<ListLayoutHolder> listLayoutHolderProvider,
-            k80.a_2<SyncManager> syncManagerProvider,
-            k80.a_2<ReviewDocsPreview> reviewDocsPreviewProvider,
-            k80.a_2<SubmissionFileUploader> submissionFileUploaderProvider) {
+            javax.inject.Provider<CoachingLearnerViewModel.Factory> coachingLearnerViewModelFactoryProvider,
+            javax.inject.Provider<EntityDetailsFragmentViewModel.Factory> entityDetailsViewModelFactoryProvider,
+            javax.inject.Provider<DeeplinkNavigationHandler> deeplinkNavigationHandlerProvider,
+            javax.inject.Provider<AppSessionStore> appSessionStoreProvider,
+            javax.inject.Provider<UploadManager> uploadManagerProvider,
+            javax.inject.Provider<ListLayoutHolder> listLayoutHolderProvider,
+            javax.inject.Provider<SyncManager> syncManagerProvider,
+            javax.inject.Provider<ReviewDocsPreview> reviewDocsPreviewProvider,
+            javax.inject.Provider<SubmissionFileUploader> submissionFileUploaderProvider) {
         return new CoachingLearnerFragmentFactory(coachingLearnerViewModelFactoryProvider, entityDetailsViewModelFactoryProvider, deeplinkNavigationHandlerProvider, appSessionStoreProvider, uploadManagerProvider, listLayoutHolderProvider, syncManagerProvider, reviewDocsPreviewProvider, submissionFileUploaderProvider);
     }
 

@@ -20,8 +20,8 @@ public final class CoachingLearnerReviewViewModelFactory implements CoachingLear
         return provider.create(owner);
     }
 
-    public static k80.a_2<CoachingLearnerReviewViewModel.Factory> create(
+    public static javax.inject.Provider<CoachingLearnerReviewViewModel.Factory> create(
             CoachingLearnerReviewViewModelProvider provider) {
-        return a50.e_2.a(new CoachingLearnerReviewViewModelFactory(provider));
+        return dagger.internal.InstanceFactory.create(new CoachingLearnerReviewViewModelFactory(provider));
     }
 }

@@ -20,8 +20,8 @@ public final class CoachingLearnerViewModelFactory implements CoachingLearnerVie
         return provider.create(owner);
     }
 
-    public static k80.a_2<CoachingLearnerViewModel.Factory> create(
+    public static javax.inject.Provider<CoachingLearnerViewModel.Factory> create(
             CoachingLearnerViewModelProvider provider) {
-        return a50.e_2.a(new CoachingLearnerViewModelFactory(provider));
+        return dagger.internal.InstanceFactory.create(new CoachingLearnerViewModelFactory(provider));
     }
 }

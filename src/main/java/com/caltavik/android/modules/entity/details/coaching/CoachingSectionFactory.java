@@ -20,42 +20,42 @@ import entity.ListLayoutHolder;
  * CoachingLearnerViewModel and CoachingLearnerReviewViewModel factories at the same time, plus the
  * upload, deeplink and session helpers.
  */
-public final class CoachingSectionFactory implements a50.d_2<CoachingLearnerReviewFragment> {
-    private final k80.a_2<HomeActivityViewModel.Factory> homeActivityViewModelFactoryProvider;
+public final class CoachingSectionFactory implements dagger.internal.Factory<CoachingLearnerReviewFragment> {
+    private final javax.inject.Provider<HomeActivityViewModel.Factory> homeActivityViewModelFactoryProvider;
 
-    private final k80.a_2<CoachingLearnerViewModel.Factory> coachingLearnerViewModelFactoryProvider;
+    private final javax.inject.Provider<CoachingLearnerViewModel.Factory> coachingLearnerViewModelFactoryProvider;
 
-    private final k80.a_2<CoachingLearnerReviewViewModel.Factory> coachingLearnerReviewViewModelFactoryProvider;
+    private final javax.inject.Provider<CoachingLearnerReviewViewModel.Factory> coachingLearnerReviewViewModelFactoryProvider;
 
-    private final k80.a_2<DeeplinkNavigationHandler> deeplinkNavigationHandlerProvider;
+    private final javax.inject.Provider<DeeplinkNavigationHandler> deeplinkNavigationHandlerProvider;
 
-    private final k80.a_2<AppSessionStore> appSessionStoreProvider;
+    private final javax.inject.Provider<AppSessionStore> appSessionStoreProvider;
 
-    private final k80.a_2<UploadManager> uploadManagerProvider;
+    private final javax.inject.Provider<UploadManager> uploadManagerProvider;
 
-    private final k80.a_2<ListLayoutHolder> listLayoutHolderProvider;
+    private final javax.inject.Provider<ListLayoutHolder> listLayoutHolderProvider;
 
-    private final k80.a_2<DeeplinkUrlBuilder> deeplinkUrlBuilderProvider;
+    private final javax.inject.Provider<DeeplinkUrlBuilder> deeplinkUrlBuilderProvider;
 
-    private final k80.a_2<ReviewDocsPreview> reviewDocsPreviewProvider;
+    private final javax.inject.Provider<ReviewDocsPreview> reviewDocsPreviewProvider;
 
-    private final k80.a_2<SubmissionFileUploader> submissionFileUploaderProvider;
+    private final javax.inject.Provider<SubmissionFileUploader> submissionFileUploaderProvider;
 
     /**
      * Holds ten providers and resolves none of them here. A null provider only shows up later, as
      * a NullPointerException inside get().
      */
     public CoachingSectionFactory(
-            k80.a_2<HomeActivityViewModel.Factory> homeActivityViewModelFactoryProvider,
-            k80.a_2<CoachingLearnerViewModel.Factory> coachingLearnerViewModelFactoryProvider,
-            k80.a_2<CoachingLearnerReviewViewModel.Factory> coachingLearnerReviewViewModelFactoryProvider,
-            k80.a_2<DeeplinkNavigationHandler> deeplinkNavigationHandlerProvider,
-            k80.a_2<AppSessionStore> appSessionStoreProvider,
-            k80.a_2<UploadManager> uploadManagerProvider,
-            k80.a_2<ListLayoutHolder> listLayoutHolderProvider,
-            k80.a_2<DeeplinkUrlBuilder> deeplinkUrlBuilderProvider,
-            k80.a_2<ReviewDocsPreview> reviewDocsPreviewProvider,
-            k80.a_2<SubmissionFileUploader> submissionFileUploaderProvider) {
+            javax.inject.Provider<HomeActivityViewModel.Factory> homeActivityViewModelFactoryProvider,
+            javax.inject.Provider<CoachingLearnerViewModel.Factory> coachingLearnerViewModelFactoryProvider,
+            javax.inject.Provider<CoachingLearnerReviewViewModel.Factory> coachingLearnerReviewViewModelFactoryProvider,
+            javax.inject.Provider<DeeplinkNavigationHandler> deeplinkNavigationHandlerProvider,
+            javax.inject.Provider<AppSessionStore> appSessionStoreProvider,
+            javax.inject.Provider<UploadManager> uploadManagerProvider,
+            javax.inject.Provider<ListLayoutHolder> listLayoutHolderProvider,
+            javax.inject.Provider<DeeplinkUrlBuilder> deeplinkUrlBuilderProvider,
+            javax.inject.Provider<ReviewDocsPreview> reviewDocsPreviewProvider,
+            javax.inject.Provider<SubmissionFileUploader> submissionFileUploaderProvider) {
         this.homeActivityViewModelFactoryProvider = homeActivityViewModelFactoryProvider;
         this.coachingLearnerViewModelFactoryProvider = coachingLearnerViewModelFactoryProvider;
         this.coachingLearnerReviewViewModelFactoryProvider = coachingLearnerReviewViewModelFactoryProvider;
@@ -79,16 +79,16 @@ public final class CoachingSectionFactory implements a50.d_2<CoachingLearnerRevi
      * Static equivalent of the constructor, taking the same ten providers in the same order.
      */
     public static CoachingSectionFactory create(
-            k80.a_2<HomeActivityViewModel.Factory> homeActivityViewModelFactoryProvider,
-            k80.a_2<CoachingLearnerViewModel.Factory> coachingLearnerViewModelFactoryProvider,
-            k80.a_2<CoachingLearnerReviewViewModel.Factory> coachingLearnerReviewViewModelFactoryProvider,
-            k80.a_2<DeeplinkNavigationHandler> deeplinkNavigationHandlerProvider,
-            k80.a_2<AppSessionStore> appSessionStoreProvider,
-            k80.a_2<UploadManager> uploadManagerProvider,
-            k80.a_2<ListLayoutHolder> listLayoutHolderProvider,
-            k80.a_2<DeeplinkUrlBuilder> deeplinkUrlBuilderProvider,
-            k80.a_2<ReviewDocsPreview> reviewDocsPreviewProvider,
-            k80.a_2<SubmissionFileUploader> submissionFileUploaderProvider) {
+            javax.inject.Provider<HomeActivityViewModel.Factory> homeActivityViewModelFactoryProvider,
+            javax.inject.Provider<CoachingLearnerViewModel.Factory> coachingLearnerViewModelFactoryProvider,
+            javax.inject.Provider<CoachingLearnerReviewViewModel.Factory> coachingLearnerReviewViewModelFactoryProvider,
+            javax.inject.Provider<DeeplinkNavigationHandler> deeplinkNavigationHandlerProvider,
+            javax.inject.Provider<AppSessionStore> appSessionStoreProvider,
+            javax.inject.Provider<UploadManager> uploadManagerProvider,
+            javax.inject.Provider<ListLayoutHolder> listLayoutHolderProvider,
+            javax.inject.Provider<DeeplinkUrlBuilder> deeplinkUrlBuilderProvider,
+            javax.inject.Provider<ReviewDocsPreview> reviewDocsPreviewProvider,
+            javax.inject.Provider<SubmissionFileUploader> submissionFileUploaderProvider) {
         return new CoachingSectionFactory(homeActivityViewModelFactoryProvider, coachingLearnerViewModelFactoryProvider, coachingLearnerReviewViewModelFactoryProvider, deeplinkNavigationHandlerProvider, appSessionStoreProvider, uploadManagerProvider, listLayoutHolderProvider, deeplinkUrlBuilderProvider, reviewDocsPreviewProvider, submissionFileUploaderProvider);
     }
 

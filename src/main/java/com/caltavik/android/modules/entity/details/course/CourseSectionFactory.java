@@ -11,30 +11,30 @@ import entity.ListLayoutHolder;
  * Builds a new CourseFragment on every get() call from six providers, including the
  * ESignSharedViewModel factory and ESignBottomSheetLauncher.
  */
-public final class CourseSectionFactory implements a50.d_2<CourseFragment> {
-  private final k80.a_2<CourseFragmentViewModel.Factory> courseFragmentViewModelFactoryProvider;
+public final class CourseSectionFactory implements dagger.internal.Factory<CourseFragment> {
+  private final javax.inject.Provider<CourseFragmentViewModel.Factory> courseFragmentViewModelFactoryProvider;
 
-  private final k80.a_2<ESignSharedViewModel.Factory> eSignSharedViewModelFactoryProvider;
+  private final javax.inject.Provider<ESignSharedViewModel.Factory> eSignSharedViewModelFactoryProvider;
 
   /**
    * This holds a provider of a WelbeTraFragmentProvider. get() unwraps only the outer level
    * and passes the WelbeTraFragmentProvider itself into the fragment.
    */
-  private final k80.a_2<WelbeTraFragmentProvider> welbeTraFragmentProvider;
+  private final javax.inject.Provider<WelbeTraFragmentProvider> welbeTraFragmentProvider;
 
-  private final k80.a_2<EntityDetailsNavigator> entityDetailsNavigatorProvider;
+  private final javax.inject.Provider<EntityDetailsNavigator> entityDetailsNavigatorProvider;
 
-  private final k80.a_2<ListLayoutHolder> listLayoutHolderProvider;
+  private final javax.inject.Provider<ListLayoutHolder> listLayoutHolderProvider;
 
-  private final k80.a_2<ESignBottomSheetLauncher> eSignBottomSheetLauncherProvider;
+  private final javax.inject.Provider<ESignBottomSheetLauncher> eSignBottomSheetLauncherProvider;
 
   public CourseSectionFactory(
-      k80.a_2<CourseFragmentViewModel.Factory> courseFragmentViewModelFactoryProvider,
-      k80.a_2<ESignSharedViewModel.Factory> eSignSharedViewModelFactoryProvider,
-      k80.a_2<WelbeTraFragmentProvider> welbeTraFragmentProvider,
-      k80.a_2<EntityDetailsNavigator> entityDetailsNavigatorProvider,
-      k80.a_2<ListLayoutHolder> listLayoutHolderProvider,
-      k80.a_2<ESignBottomSheetLauncher> eSignBottomSheetLauncherProvider) {
+      javax.inject.Provider<CourseFragmentViewModel.Factory> courseFragmentViewModelFactoryProvider,
+      javax.inject.Provider<ESignSharedViewModel.Factory> eSignSharedViewModelFactoryProvider,
+      javax.inject.Provider<WelbeTraFragmentProvider> welbeTraFragmentProvider,
+      javax.inject.Provider<EntityDetailsNavigator> entityDetailsNavigatorProvider,
+      javax.inject.Provider<ListLayoutHolder> listLayoutHolderProvider,
+      javax.inject.Provider<ESignBottomSheetLauncher> eSignBottomSheetLauncherProvider) {
     this.courseFragmentViewModelFactoryProvider = courseFragmentViewModelFactoryProvider;
     this.eSignSharedViewModelFactoryProvider = eSignSharedViewModelFactoryProvider;
     this.welbeTraFragmentProvider = welbeTraFragmentProvider;
@@ -51,12 +51,12 @@ public final class CourseSectionFactory implements a50.d_2<CourseFragment> {
   }
 
   public static CourseSectionFactory create(
-      k80.a_2<CourseFragmentViewModel.Factory> courseFragmentViewModelFactoryProvider,
-      k80.a_2<ESignSharedViewModel.Factory> eSignSharedViewModelFactoryProvider,
-      k80.a_2<WelbeTraFragmentProvider> welbeTraFragmentProvider,
-      k80.a_2<EntityDetailsNavigator> entityDetailsNavigatorProvider,
-      k80.a_2<ListLayoutHolder> listLayoutHolderProvider,
-      k80.a_2<ESignBottomSheetLauncher> eSignBottomSheetLauncherProvider) {
+      javax.inject.Provider<CourseFragmentViewModel.Factory> courseFragmentViewModelFactoryProvider,
+      javax.inject.Provider<ESignSharedViewModel.Factory> eSignSharedViewModelFactoryProvider,
+      javax.inject.Provider<WelbeTraFragmentProvider> welbeTraFragmentProvider,
+      javax.inject.Provider<EntityDetailsNavigator> entityDetailsNavigatorProvider,
+      javax.inject.Provider<ListLayoutHolder> listLayoutHolderProvider,
+      javax.inject.Provider<ESignBottomSheetLauncher> eSignBottomSheetLauncherProvider) {
     return new CourseSectionFactory(courseFragmentViewModelFactoryProvider, eSignSharedViewModelFactoryProvider, welbeTraFragmentProvider, entityDetailsNavigatorProvider, listLayoutHolderProvider, eSignBottomSheetLauncherProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.caltavik.android.modules.entity.details.course;
 
-import a50.e_2;
+import dagger.internal.InstanceFactory;
 
 import androidx.lifecycle.m0_2;
 
@@ -22,7 +22,7 @@ public final class CourseViewModelFactory implements CourseFragmentViewModel.Fac
     return provider.create(owner);
   }
 
-  public static k80.a_2<CourseFragmentViewModel.Factory> create(CourseViewModelProvider provider) {
-    return e_2.a(new CourseViewModelFactory(provider));
+  public static javax.inject.Provider<CourseFragmentViewModel.Factory> create(CourseViewModelProvider provider) {
+    return InstanceFactory.create(new CourseViewModelFactory(provider));
   }
 }

@@ -1,29 +1,29 @@
 package com.caltavik.android.modules.entity.details.locked;
 
-import a50.d_2;
+import dagger.internal.Factory;
 
 import com.caltavik.android.modules.entity.details.EntityDetailsNavigator;
 
-import k80.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new LockedEntityFragment on every get(). Nothing is cached here, so two calls yield two
  * distinct fragments.
  */
-public final class LockedEntityFragmentFactory implements d_2<LockedEntityFragment> {
-  private final a_2<LockedEntityFragmentViewModel.ViewModelFactory> viewModelFactoryProvider;
+public final class LockedEntityFragmentFactory implements Factory<LockedEntityFragment> {
+  private final Provider<LockedEntityFragmentViewModel.ViewModelFactory> viewModelFactoryProvider;
 
-  private final a_2<EntityDetailsNavigator> detailsProvider;
+  private final Provider<EntityDetailsNavigator> detailsProvider;
 
-  public LockedEntityFragmentFactory(a_2<LockedEntityFragmentViewModel.ViewModelFactory> viewModelFactoryProvider,
-                                     a_2<EntityDetailsNavigator> detailsProvider) {
+  public LockedEntityFragmentFactory(Provider<LockedEntityFragmentViewModel.ViewModelFactory> viewModelFactoryProvider,
+                                     Provider<EntityDetailsNavigator> detailsProvider) {
 
     this.viewModelFactoryProvider = viewModelFactoryProvider;
     this.detailsProvider = detailsProvider;
   }
 
-  public static LockedEntityFragmentFactory create(a_2<LockedEntityFragmentViewModel.ViewModelFactory> viewModelFactory,
-      a_2<EntityDetailsNavigator> details) {
+  public static LockedEntityFragmentFactory create(Provider<LockedEntityFragmentViewModel.ViewModelFactory> viewModelFactory,
+      Provider<EntityDetailsNavigator> details) {
     return new LockedEntityFragmentFactory(viewModelFactory, details);
   }
 

@@ -1,12 +1,12 @@
 package com.caltavik.android.modules.entity.details.locked;
 
-import a50.e_2;
+import dagger.internal.InstanceFactory;
 
 import androidx.lifecycle.m0_2;
 
 import app.locked.LockedEntityViewModelFactory;
 
-import k80.a_2;
+import javax.inject.Provider;
 
 /**
  * Adapts LockedEntityViewModelFactory to the fragment view model's factory interface. Every call
@@ -22,8 +22,8 @@ public final class LockedEntityFragmentViewModelFactory implements LockedEntityF
     this.component = entity;
   }
 
-  public static a_2<LockedEntityFragmentViewModel.ViewModelFactory> create(LockedEntityViewModelFactory component) {
-    return e_2.a(new LockedEntityFragmentViewModelFactory(component));
+  public static Provider<LockedEntityFragmentViewModel.ViewModelFactory> create(LockedEntityViewModelFactory component) {
+    return InstanceFactory.create(new LockedEntityFragmentViewModelFactory(component));
   }
 
   @Override

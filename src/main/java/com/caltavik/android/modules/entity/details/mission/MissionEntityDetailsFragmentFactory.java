@@ -1,6 +1,6 @@
 package com.caltavik.android.modules.entity.details.mission;
 
-import a50.d_2;
+import dagger.internal.Factory;
 
 import app.content.report.SubmissionGuard;
 import app.entity.DeeplinkNavigationHandler;
@@ -13,51 +13,51 @@ import com.caltavik.android.modules.home.HomeActivityViewModel;
 
 import entity.ListLayoutHolder;
 
-import k80.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new MissionEntityDetailsFragment on every get(), pulling all nine dependencies again
  * each time; nothing is cached here.
  */
-public final class MissionEntityDetailsFragmentFactory implements d_2<MissionEntityDetailsFragment> {
-  private final a_2<HomeActivityViewModel.Factory> homeActivityViewModelProvider;
+public final class MissionEntityDetailsFragmentFactory implements Factory<MissionEntityDetailsFragment> {
+  private final Provider<HomeActivityViewModel.Factory> homeActivityViewModelProvider;
 
-  private final a_2<MissionEntityDetailsFragmentViewModel.ViewModelFactory> missionViewModelFactoryProvider;
+  private final Provider<MissionEntityDetailsFragmentViewModel.ViewModelFactory> missionViewModelFactoryProvider;
 
-  private final a_2<AudioViewModel.AudioViewModelFactory> audioViewModelProvider;
+  private final Provider<AudioViewModel.AudioViewModelFactory> audioViewModelProvider;
 
-  private final a_2<VideoViewModel.VideoViewModelFactory> videoViewModelProvider;
+  private final Provider<VideoViewModel.VideoViewModelFactory> videoViewModelProvider;
 
-  private final a_2<EntityDetailsFragmentViewModel.Factory> entityDetailsViewModelProvider;
+  private final Provider<EntityDetailsFragmentViewModel.Factory> entityDetailsViewModelProvider;
 
   /**
    * Holds an EntityViewedStore despite its name. The type, not the name, decides which constructor
    * slot it feeds.
    */
-  private final a_2<EntityViewedStore> taskViewModelProvider;
+  private final Provider<EntityViewedStore> taskViewModelProvider;
 
   /**
    * Holds a DeeplinkNavigationHandler; as above, its type fixes its slot.
    */
-  private final a_2<DeeplinkNavigationHandler> sharedViewModelProvider;
+  private final Provider<DeeplinkNavigationHandler> sharedViewModelProvider;
 
-  private final a_2<ListLayoutHolder> childFragmentProvider;
+  private final Provider<ListLayoutHolder> childFragmentProvider;
 
   /**
    * Holds a SubmissionGuard; as above, its type fixes its slot.
    */
-  private final a_2<SubmissionGuard> eventTrackerProvider;
+  private final Provider<SubmissionGuard> eventTrackerProvider;
 
   public MissionEntityDetailsFragmentFactory(
-      a_2<HomeActivityViewModel.Factory> homeActivityViewModelProvider,
-      a_2<MissionEntityDetailsFragmentViewModel.ViewModelFactory> missionViewModelFactoryProvider,
-      a_2<AudioViewModel.AudioViewModelFactory> audioViewModelProvider,
-      a_2<VideoViewModel.VideoViewModelFactory> videoViewModelProvider,
-      a_2<EntityDetailsFragmentViewModel.Factory> entityDetailsViewModelProvider,
-      a_2<EntityViewedStore> taskViewModelProvider,
-      a_2<DeeplinkNavigationHandler> sharedViewModelProvider,
-      a_2<ListLayoutHolder> childFragmentProvider,
-      a_2<SubmissionGuard> eventTrackerProvider) {
+      Provider<HomeActivityViewModel.Factory> homeActivityViewModelProvider,
+      Provider<MissionEntityDetailsFragmentViewModel.ViewModelFactory> missionViewModelFactoryProvider,
+      Provider<AudioViewModel.AudioViewModelFactory> audioViewModelProvider,
+      Provider<VideoViewModel.VideoViewModelFactory> videoViewModelProvider,
+      Provider<EntityDetailsFragmentViewModel.Factory> entityDetailsViewModelProvider,
+      Provider<EntityViewedStore> taskViewModelProvider,
+      Provider<DeeplinkNavigationHandler> sharedViewModelProvider,
+      Provider<ListLayoutHolder> childFragmentProvider,
+      Provider<SubmissionGuard> eventTrackerProvider) {
 
     this.homeActivityViewModelProvider = homeActivityViewModelProvider;
     this.missionViewModelFactoryProvider = missionViewModelFactoryProvider;
@@ -71,14 +71,14 @@ public final class MissionEntityDetailsFragmentFactory implements d_2<MissionEnt
   }
 
   public static MissionEntityDetailsFragmentFactory create(
-      a_2<HomeActivityViewModel.Factory> homeActivityViewModelProvider,
-      a_2<MissionEntityDetailsFragmentViewModel.ViewModelFactory> missionViewModelFactoryProvider,
-      a_2<AudioViewModel.AudioViewModelFactory> audioViewModelProvider,
-      a_2<VideoViewModel.VideoViewModelFactory> videoViewModelProvider,
-      a_2<EntityDetailsFragmentViewModel.Factory> entityDetailsViewModelProvider,
-      a_2<EntityViewedStore> taskViewModelProvider,
-      a_2<DeeplinkNavigationHandler> sharedViewModelProvider, a_2<ListLayoutHolder> childFragmentProvider,
-      a_2<SubmissionGuard> eventTrackerProvider) {
+      Provider<HomeActivityViewModel.Factory> homeActivityViewModelProvider,
+      Provider<MissionEntityDetailsFragmentViewModel.ViewModelFactory> missionViewModelFactoryProvider,
+      Provider<AudioViewModel.AudioViewModelFactory> audioViewModelProvider,
+      Provider<VideoViewModel.VideoViewModelFactory> videoViewModelProvider,
+      Provider<EntityDetailsFragmentViewModel.Factory> entityDetailsViewModelProvider,
+      Provider<EntityViewedStore> taskViewModelProvider,
+      Provider<DeeplinkNavigationHandler> sharedViewModelProvider, Provider<ListLayoutHolder> childFragmentProvider,
+      Provider<SubmissionGuard> eventTrackerProvider) {
     // Order mirrors the constructor. All nine types differ, so a swap fails to compile rather than
     // wiring the wrong dependency.
     return new MissionEntityDetailsFragmentFactory(homeActivityViewModelProvider, missionViewModelFactoryProvider, audioViewModelProvider, videoViewModelProvider, entityDetailsViewModelProvider, taskViewModelProvider, sharedViewModelProvider, childFragmentProvider, eventTrackerProvider);

@@ -1,12 +1,12 @@
 package com.caltavik.android.modules.entity.details.mission;
 
-import a50.e_2;
+import dagger.internal.InstanceFactory;
 
 import androidx.lifecycle.m0_2;
 
 import app.entity.MissionEntityDetailsViewModelFactory;
 
-import k80.a_2;
+import javax.inject.Provider;
 
 /**
  * Adapts MissionEntityDetailsViewModelFactory to the fragment view model's factory interface. It
@@ -19,10 +19,10 @@ public final class MissionEntityDetailsFragmentViewModelFactory implements Missi
     this.component = entityDetails;
   }
 
-  public static a_2<MissionEntityDetailsFragmentViewModel.ViewModelFactory> create(MissionEntityDetailsViewModelFactory component) {
+  public static Provider<MissionEntityDetailsFragmentViewModel.ViewModelFactory> create(MissionEntityDetailsViewModelFactory component) {
     // Each call wraps a new adapter; the package-private constructor leaves this as the entry
     // point from other packages.
-    return e_2.a(new MissionEntityDetailsFragmentViewModelFactory(component));
+    return InstanceFactory.create(new MissionEntityDetailsFragmentViewModelFactory(component));
   }
 
   @Override

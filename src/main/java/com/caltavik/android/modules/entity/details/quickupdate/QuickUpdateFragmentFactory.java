@@ -1,37 +1,37 @@
 package com.caltavik.android.modules.entity.details.quickupdate;
 
-import a50.d_2;
+import dagger.internal.Factory;
 
 import com.caltavik.android.modules.entity.details.ESignSharedViewModel;
 import com.caltavik.android.modules.entity.details.EntityDetailsNavigator;
 import com.caltavik.android.modules.entity.details.ESignBottomSheetLauncher;
 import com.caltavik.android.modules.welbeTra.list.WelbeTraFragmentProvider;
 
-import k80.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new QuickUpdateFragment on every get(), supplying five dependencies; no instance is
  * cached between calls.
  */
-public final class QuickUpdateFragmentFactory implements d_2<QuickUpdateFragment> {
-  private final a_2<QuickUpdateFragmentViewModel.Factory> viewModelFactoryProvider;
+public final class QuickUpdateFragmentFactory implements Factory<QuickUpdateFragment> {
+  private final Provider<QuickUpdateFragmentViewModel.Factory> viewModelFactoryProvider;
 
-  private final a_2<ESignSharedViewModel.Factory> eSignViewModelProvider;
+  private final Provider<ESignSharedViewModel.Factory> eSignViewModelProvider;
 
-  private final a_2<WelbeTraFragmentProvider> welbeTraListProvider;
+  private final Provider<WelbeTraFragmentProvider> welbeTraListProvider;
 
-  private final a_2<EntityDetailsNavigator> detailsProvider;
+  private final Provider<EntityDetailsNavigator> detailsProvider;
 
   /**
    * Holds an ESignBottomSheetLauncher despite its name; it feeds the constructor's last slot.
    */
-  private final a_2<ESignBottomSheetLauncher> entityProvider;
+  private final Provider<ESignBottomSheetLauncher> entityProvider;
 
-  public QuickUpdateFragmentFactory(a_2<QuickUpdateFragmentViewModel.Factory> viewModelFactoryProvider,
-                                    a_2<ESignSharedViewModel.Factory> eSignViewModelProvider,
-                                    a_2<WelbeTraFragmentProvider> welbeTraListProvider,
-                                    a_2<EntityDetailsNavigator> detailsProvider,
-                                    a_2<ESignBottomSheetLauncher> entityProvider) {
+  public QuickUpdateFragmentFactory(Provider<QuickUpdateFragmentViewModel.Factory> viewModelFactoryProvider,
+                                    Provider<ESignSharedViewModel.Factory> eSignViewModelProvider,
+                                    Provider<WelbeTraFragmentProvider> welbeTraListProvider,
+                                    Provider<EntityDetailsNavigator> detailsProvider,
+                                    Provider<ESignBottomSheetLauncher> entityProvider) {
 
     this.viewModelFactoryProvider = viewModelFactoryProvider;
     this.eSignViewModelProvider = eSignViewModelProvider;
@@ -40,10 +40,10 @@ public final class QuickUpdateFragmentFactory implements d_2<QuickUpdateFragment
     this.entityProvider = entityProvider;
   }
 
-  public static QuickUpdateFragmentFactory create(a_2<QuickUpdateFragmentViewModel.Factory> viewModelFactory,
-                                                  a_2<ESignSharedViewModel.Factory> eSignFactory,
-                                                  a_2<WelbeTraFragmentProvider> welbeTraProvider,
-                                                  a_2<EntityDetailsNavigator> navigator, a_2<ESignBottomSheetLauncher> launcher) {
+  public static QuickUpdateFragmentFactory create(Provider<QuickUpdateFragmentViewModel.Factory> viewModelFactory,
+                                                  Provider<ESignSharedViewModel.Factory> eSignFactory,
+                                                  Provider<WelbeTraFragmentProvider> welbeTraProvider,
+                                                  Provider<EntityDetailsNavigator> navigator, Provider<ESignBottomSheetLauncher> launcher) {
     return new QuickUpdateFragmentFactory(viewModelFactory, eSignFactory, welbeTraProvider, navigator, launcher);
   }
 

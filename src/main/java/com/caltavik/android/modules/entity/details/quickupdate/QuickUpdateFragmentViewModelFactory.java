@@ -1,12 +1,12 @@
 package com.caltavik.android.modules.entity.details.quickupdate;
 
-import a50.e_2;
+import dagger.internal.InstanceFactory;
 
 import androidx.lifecycle.m0_2;
 
 import viewdata.QuickUpdateViewModelFactory;
 
-import k80.a_2;
+import javax.inject.Provider;
 
 /**
  * Implements QuickUpdateFragmentViewModel.Factory by delegating each call to
@@ -19,9 +19,9 @@ public final class QuickUpdateFragmentViewModelFactory implements QuickUpdateFra
     this.component = quickUpdate;
   }
 
-  public static a_2<QuickUpdateFragmentViewModel.Factory> create(QuickUpdateViewModelFactory component) {
+  public static Provider<QuickUpdateFragmentViewModel.Factory> create(QuickUpdateViewModelFactory component) {
     // Each call wraps a new adapter around the given component.
-    return e_2.a(new QuickUpdateFragmentViewModelFactory(component));
+    return InstanceFactory.create(new QuickUpdateFragmentViewModelFactory(component));
   }
 
   @Override

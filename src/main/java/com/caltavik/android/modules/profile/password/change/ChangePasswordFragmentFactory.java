@@ -1,6 +1,6 @@
 package com.caltavik.android.modules.profile.password.change;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 import app.navigation4.NavigationEventHandler;
 
@@ -9,13 +9,13 @@ import app.navigation4.NavigationEventHandler;
  * nothing is kept between fragments.
  */
 public final class ChangePasswordFragmentFactory implements Factory<ChangePasswordFragment> {
-  private final inject.Provider<ChangePasswordFragmentViewModel.ChangePasswordViewModelFactory> viewModelFactoryProvider;
+  private final javax.inject.Provider<ChangePasswordFragmentViewModel.ChangePasswordViewModelFactory> viewModelFactoryProvider;
 
-  private final inject.Provider<NavigationEventHandler> repositoryProvider;
+  private final javax.inject.Provider<NavigationEventHandler> repositoryProvider;
 
   public ChangePasswordFragmentFactory(
-      inject.Provider<ChangePasswordFragmentViewModel.ChangePasswordViewModelFactory> viewModelFactoryProvider,
-      inject.Provider<NavigationEventHandler> repositoryProvider) {
+      javax.inject.Provider<ChangePasswordFragmentViewModel.ChangePasswordViewModelFactory> viewModelFactoryProvider,
+      javax.inject.Provider<NavigationEventHandler> repositoryProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
     this.repositoryProvider = repositoryProvider;
   }
@@ -28,8 +28,8 @@ public final class ChangePasswordFragmentFactory implements Factory<ChangePasswo
   }
 
   public static ChangePasswordFragmentFactory create(
-      inject.Provider<ChangePasswordFragmentViewModel.ChangePasswordViewModelFactory> viewModelFactoryProvider,
-      inject.Provider<NavigationEventHandler> repositoryProvider) {
+      javax.inject.Provider<ChangePasswordFragmentViewModel.ChangePasswordViewModelFactory> viewModelFactoryProvider,
+      javax.inject.Provider<NavigationEventHandler> repositoryProvider) {
     return new ChangePasswordFragmentFactory(viewModelFactoryProvider, repositoryProvider);
   }
 

@@ -26,7 +26,7 @@ public final class ChangePasswordViewModelAssistedFactory implements ChangePassw
    * The constructor is package-private, so code outside this package gets an instance here, handed
    * to Instances.of.
    */
-  public static inject.Provider<ChangePasswordFragmentViewModel.ChangePasswordViewModelFactory> provide(ChangePasswordViewModelCreator factory) {
+  public static javax.inject.Provider<ChangePasswordFragmentViewModel.ChangePasswordViewModelFactory> provide(ChangePasswordViewModelCreator factory) {
     return Instances.of(new ChangePasswordViewModelAssistedFactory(factory));
   }
 }

@@ -1,16 +1,16 @@
 package com.caltavik.android.modules.profile.search.managers;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 /**
  * Creates a new SearchManagersBottomSheetFragment on each get call. Its one dependency is the view
  * model factory, which is requested from the provider every time.
  */
 public final class SearchManagersBottomSheetFragmentFactory implements Factory<SearchManagersBottomSheetFragment> {
-  private final inject.Provider<SearchManagersBottomSheetFragmentViewModel.SearchManagersViewModelFactory> viewModelFactoryProvider;
+  private final javax.inject.Provider<SearchManagersBottomSheetFragmentViewModel.SearchManagersViewModelFactory> viewModelFactoryProvider;
 
   public SearchManagersBottomSheetFragmentFactory(
-      inject.Provider<SearchManagersBottomSheetFragmentViewModel.SearchManagersViewModelFactory> viewModelFactoryProvider) {
+      javax.inject.Provider<SearchManagersBottomSheetFragmentViewModel.SearchManagersViewModelFactory> viewModelFactoryProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
@@ -20,7 +20,7 @@ public final class SearchManagersBottomSheetFragmentFactory implements Factory<S
   }
 
   public static SearchManagersBottomSheetFragmentFactory create(
-      inject.Provider<SearchManagersBottomSheetFragmentViewModel.SearchManagersViewModelFactory> viewModelFactoryProvider) {
+      javax.inject.Provider<SearchManagersBottomSheetFragmentViewModel.SearchManagersViewModelFactory> viewModelFactoryProvider) {
     return new SearchManagersBottomSheetFragmentFactory(viewModelFactoryProvider);
   }
 

@@ -26,7 +26,7 @@ public final class SearchManagersViewModelAssistedFactory implements SearchManag
    * The only way to get an instance from outside this package, because the constructor is
    * package-private.
    */
-  public static inject.Provider<SearchManagersBottomSheetFragmentViewModel.SearchManagersViewModelFactory> provide(SearchManagersBottomSheetViewModelFactory factory) {
+  public static javax.inject.Provider<SearchManagersBottomSheetFragmentViewModel.SearchManagersViewModelFactory> provide(SearchManagersBottomSheetViewModelFactory factory) {
     return Instances.of(new SearchManagersViewModelAssistedFactory(factory));
   }
 }

@@ -1,32 +1,32 @@
 package com.caltavik.android.reviewer.coaching.dashboard.receivedreview;
 
-import a50.d_2;
+import dagger.internal.Factory;
 
 import app.coaching.dashboard.SessionNavigationHandler;
 
 import app.session.AppSessionStore;
 
-import k80.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds ReceivedReviewCoachingDashboardFragment from three suppliers. A new fragment is
  * constructed on every get() call.
  */
-public final class ReceivedReviewCoachingDashboardFactory implements d_2<ReceivedReviewCoachingDashboardFragment> {
-  private final a_2<ReceivedReviewCoachingDashboardViewModel.Factory> viewModelFactoryProvider;
+public final class ReceivedReviewCoachingDashboardFactory implements Factory<ReceivedReviewCoachingDashboardFragment> {
+  private final Provider<ReceivedReviewCoachingDashboardViewModel.Factory> viewModelFactoryProvider;
 
-  private final a_2<AppSessionStore> dependencyProvider;
+  private final Provider<AppSessionStore> dependencyProvider;
 
   /**
    * The names do not follow the types. dependencyProvider holds the AppSessionStore supplier and
    * analyticsProvider holds the SessionNavigationHandler supplier.
    */
-  private final a_2<SessionNavigationHandler> analyticsProvider;
+  private final Provider<SessionNavigationHandler> analyticsProvider;
 
   public ReceivedReviewCoachingDashboardFactory(
-      a_2<ReceivedReviewCoachingDashboardViewModel.Factory> viewModelFactoryProvider,
-      a_2<AppSessionStore> dependencyProvider,
-      a_2<SessionNavigationHandler> analyticsProvider) {
+      Provider<ReceivedReviewCoachingDashboardViewModel.Factory> viewModelFactoryProvider,
+      Provider<AppSessionStore> dependencyProvider,
+      Provider<SessionNavigationHandler> analyticsProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
     this.dependencyProvider = dependencyProvider;
     this.analyticsProvider = analyticsProvider;
@@ -40,9 +40,9 @@ public final class ReceivedReviewCoachingDashboardFactory implements d_2<Receive
   }
 
   public static ReceivedReviewCoachingDashboardFactory create(
-      a_2<ReceivedReviewCoachingDashboardViewModel.Factory> viewModelFactoryProvider,
-      a_2<AppSessionStore> dependencyProvider,
-      a_2<SessionNavigationHandler> analyticsProvider) {
+      Provider<ReceivedReviewCoachingDashboardViewModel.Factory> viewModelFactoryProvider,
+      Provider<AppSessionStore> dependencyProvider,
+      Provider<SessionNavigationHandler> analyticsProvider) {
     return new ReceivedReviewCoachingDashboardFactory(viewModelFactoryProvider, dependencyProvider, analyticsProvider);
   }
 

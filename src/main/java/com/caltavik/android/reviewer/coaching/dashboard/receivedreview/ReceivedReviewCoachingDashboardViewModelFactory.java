@@ -1,12 +1,12 @@
 package com.caltavik.android.reviewer.coaching.dashboard.receivedreview;
 
-import a50.e_2;
+import dagger.internal.InstanceFactory;
 
 import androidx.lifecycle.m0_2;
 
 import app.di.coaching.ReceivedReviewViewModelFactory;
 
-import k80.a_2;
+import javax.inject.Provider;
 
 /**
  * Bridges ReceivedReviewViewModelFactory to the Factory interface. The single delegate is shared
@@ -31,8 +31,8 @@ public final class ReceivedReviewCoachingDashboardViewModelFactory implements Re
    * The package-private constructor makes this the only route to an instance from outside the
    * package.
    */
-  public static a_2<ReceivedReviewCoachingDashboardViewModel.Factory> provide(
+  public static Provider<ReceivedReviewCoachingDashboardViewModel.Factory> provide(
       ReceivedReviewViewModelFactory repositoryProvider) {
-    return e_2.a(new ReceivedReviewCoachingDashboardViewModelFactory(repositoryProvider));
+    return InstanceFactory.create(new ReceivedReviewCoachingDashboardViewModelFactory(repositoryProvider));
   }
 }

@@ -1,32 +1,32 @@
 package com.caltavik.android.reviewer.coaching.dashboard.selfreview;
 
-import a50.d_2;
+import dagger.internal.Factory;
 
 import app.coaching.dashboard.SessionNavigationHandler;
 
 import app.session.AppSessionStore;
 
-import k80.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds SelfReviewCoachingDashboardFragment from three suppliers kept for the factory's lifetime.
  * Each get() call constructs a new fragment.
  */
-public final class SelfReviewCoachingDashboardFactory implements d_2<SelfReviewCoachingDashboardFragment> {
-  private final a_2<SelfReviewCoachingDashboardViewModel.SelfReviewCoachingDashboardViewModelFactory> viewModelFactoryProvider;
+public final class SelfReviewCoachingDashboardFactory implements Factory<SelfReviewCoachingDashboardFragment> {
+  private final Provider<SelfReviewCoachingDashboardViewModel.SelfReviewCoachingDashboardViewModelFactory> viewModelFactoryProvider;
 
-  private final a_2<AppSessionStore> dependencyProvider;
+  private final Provider<AppSessionStore> dependencyProvider;
 
   /**
    * The field names do not match the held types. dependencyProvider holds the AppSessionStore
    * supplier and analyticsProvider holds the SessionNavigationHandler supplier.
    */
-  private final a_2<SessionNavigationHandler> analyticsProvider;
+  private final Provider<SessionNavigationHandler> analyticsProvider;
 
   public SelfReviewCoachingDashboardFactory(
-      a_2<SelfReviewCoachingDashboardViewModel.SelfReviewCoachingDashboardViewModelFactory> viewModelFactoryProvider,
-      a_2<AppSessionStore> dependencyProvider,
-      a_2<SessionNavigationHandler> analyticsProvider) {
+      Provider<SelfReviewCoachingDashboardViewModel.SelfReviewCoachingDashboardViewModelFactory> viewModelFactoryProvider,
+      Provider<AppSessionStore> dependencyProvider,
+      Provider<SessionNavigationHandler> analyticsProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
     this.dependencyProvider = dependencyProvider;
     this.analyticsProvider = analyticsProvider;
@@ -40,9 +40,9 @@ public final class SelfReviewCoachingDashboardFactory implements d_2<SelfReviewC
   }
 
   public static SelfReviewCoachingDashboardFactory create(
-      a_2<SelfReviewCoachingDashboardViewModel.SelfReviewCoachingDashboardViewModelFactory> viewModelFactoryProvider,
-      a_2<AppSessionStore> dependencyProvider,
-      a_2<SessionNavigationHandler> analyticsProvider) {
+      Provider<SelfReviewCoachingDashboardViewModel.SelfReviewCoachingDashboardViewModelFactory> viewModelFactoryProvider,
+      Provider<AppSessionStore> dependencyProvider,
+      Provider<SessionNavigationHandler> analyticsProvider) {
     return new SelfReviewCoachingDashboardFactory(viewModelFactoryProvider, dependencyProvider, analyticsProvider);
   }
 

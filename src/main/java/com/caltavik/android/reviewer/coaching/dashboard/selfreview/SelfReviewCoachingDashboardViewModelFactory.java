@@ -1,12 +1,12 @@
 package com.caltavik.android.reviewer.coaching.dashboard.selfreview;
 
-import a50.e_2;
+import dagger.internal.InstanceFactory;
 
 import androidx.lifecycle.m0_2;
 
 import coaching.selfreview.SelfReviewDashboardViewModelFactory;
 
-import k80.a_2;
+import javax.inject.Provider;
 
 /**
  * Adapts SelfReviewDashboardViewModelFactory to the nested interface of the same simple name. A
@@ -29,8 +29,8 @@ public final class SelfReviewCoachingDashboardViewModelFactory implements SelfRe
   /**
    * The constructor is package-private, so this is the only outside route to an instance.
    */
-  public static a_2<SelfReviewCoachingDashboardViewModel.SelfReviewCoachingDashboardViewModelFactory> provide(
+  public static Provider<SelfReviewCoachingDashboardViewModel.SelfReviewCoachingDashboardViewModelFactory> provide(
       SelfReviewDashboardViewModelFactory repositoryProvider) {
-    return e_2.a(new SelfReviewCoachingDashboardViewModelFactory(repositoryProvider));
+    return InstanceFactory.create(new SelfReviewCoachingDashboardViewModelFactory(repositoryProvider));
   }
 }

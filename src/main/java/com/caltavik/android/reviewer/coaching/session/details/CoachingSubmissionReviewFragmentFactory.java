@@ -1,6 +1,6 @@
 package com.caltavik.android.reviewer.coaching.session.details;
 
-import a50.d_2;
+import dagger.internal.Factory;
 
 import app.session.AppSessionStore;
 
@@ -14,7 +14,7 @@ import coaching.navigation.FrameLayoutHolder;
 
 import coaching.upload.UploadManager;
 
-import k80.a_2;
+import javax.inject.Provider;
 
 import reviewer.submission.ReviewDocsPreview;
 
@@ -26,39 +26,39 @@ import reviewer.submission.SubmissionFileUploader;
  * Builds CoachingSubmissionReviewFragment from ten suppliers. All of them are read on each get()
  * call, so each call constructs a new fragment from fresh supplier results.
  */
-public final class CoachingSubmissionReviewFragmentFactory implements d_2<CoachingSubmissionReviewFragment> {
-  private final a_2<CoachingSubmissionReviewViewModel.ViewModelFactory> viewModelFactoryProvider;
+public final class CoachingSubmissionReviewFragmentFactory implements Factory<CoachingSubmissionReviewFragment> {
+  private final Provider<CoachingSubmissionReviewViewModel.ViewModelFactory> viewModelFactoryProvider;
 
   /**
    * Field names do not describe the held types, so go by the type parameters. For example,
    * resourceProvider supplies SyncManager, mapperProvider supplies ResourceProvider, and
    * dispatcherProvider supplies AppSessionStore.
    */
-  private final a_2<ReviewNavigationHandler> coachingProvider;
+  private final Provider<ReviewNavigationHandler> coachingProvider;
 
-  private final a_2<EventBus> helperProvider;
+  private final Provider<EventBus> helperProvider;
 
-  private final a_2<AppSessionStore> dispatcherProvider;
+  private final Provider<AppSessionStore> dispatcherProvider;
 
-  private final a_2<UploadManager> reviewerProvider;
+  private final Provider<UploadManager> reviewerProvider;
 
-  private final a_2<ResourceProvider> mapperProvider;
+  private final Provider<ResourceProvider> mapperProvider;
 
-  private final a_2<FrameLayoutHolder> presenterProvider;
+  private final Provider<FrameLayoutHolder> presenterProvider;
 
-  private final a_2<SyncManager> resourceProvider;
+  private final Provider<SyncManager> resourceProvider;
 
-  private final a_2<ReviewDocsPreview> trackerProvider;
+  private final Provider<ReviewDocsPreview> trackerProvider;
 
-  private final a_2<SubmissionFileUploader> settingsProvider;
+  private final Provider<SubmissionFileUploader> settingsProvider;
 
   public CoachingSubmissionReviewFragmentFactory(
-      a_2<CoachingSubmissionReviewViewModel.ViewModelFactory> viewModelFactoryProvider,
-      a_2<ReviewNavigationHandler> coachingProvider, a_2<EventBus> helperProvider,
-      a_2<AppSessionStore> dispatcherProvider, a_2<UploadManager> reviewerProvider,
-      a_2<ResourceProvider> mapperProvider, a_2<FrameLayoutHolder> presenterProvider,
-      a_2<SyncManager> resourceProvider, a_2<ReviewDocsPreview> trackerProvider,
-      a_2<SubmissionFileUploader> settingsProvider) {
+      Provider<CoachingSubmissionReviewViewModel.ViewModelFactory> viewModelFactoryProvider,
+      Provider<ReviewNavigationHandler> coachingProvider, Provider<EventBus> helperProvider,
+      Provider<AppSessionStore> dispatcherProvider, Provider<UploadManager> reviewerProvider,
+      Provider<ResourceProvider> mapperProvider, Provider<FrameLayoutHolder> presenterProvider,
+      Provider<SyncManager> resourceProvider, Provider<ReviewDocsPreview> trackerProvider,
+      Provider<SubmissionFileUploader> settingsProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
     this.coachingProvider = coachingProvider;
     this.helperProvider = helperProvider;
@@ -81,12 +81,12 @@ public final class CoachingSubmissionReviewFragmentFactory implements d_2<Coachi
   }
 
   public static CoachingSubmissionReviewFragmentFactory create(
-      a_2<CoachingSubmissionReviewViewModel.ViewModelFactory> viewModelFactoryProvider,
-      a_2<ReviewNavigationHandler> coachingProvider, a_2<EventBus> helperProvider,
-      a_2<AppSessionStore> dispatcherProvider, a_2<UploadManager> reviewerProvider,
-      a_2<ResourceProvider> mapperProvider, a_2<FrameLayoutHolder> presenterProvider,
-      a_2<SyncManager> resourceProvider, a_2<ReviewDocsPreview> trackerProvider,
-      a_2<SubmissionFileUploader> settingsProvider) {
+      Provider<CoachingSubmissionReviewViewModel.ViewModelFactory> viewModelFactoryProvider,
+      Provider<ReviewNavigationHandler> coachingProvider, Provider<EventBus> helperProvider,
+      Provider<AppSessionStore> dispatcherProvider, Provider<UploadManager> reviewerProvider,
+      Provider<ResourceProvider> mapperProvider, Provider<FrameLayoutHolder> presenterProvider,
+      Provider<SyncManager> resourceProvider, Provider<ReviewDocsPreview> trackerProvider,
+      Provider<SubmissionFileUploader> settingsProvider) {
     return new CoachingSubmissionReviewFragmentFactory(viewModelFactoryProvider, coachingProvider, helperProvider, dispatcherProvider, reviewerProvider, mapperProvider, presenterProvider, resourceProvider, trackerProvider, settingsProvider);
   }
 

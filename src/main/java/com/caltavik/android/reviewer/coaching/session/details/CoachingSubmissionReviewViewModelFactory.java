@@ -1,12 +1,12 @@
 package com.caltavik.android.reviewer.coaching.session.details;
 
-import a50.e_2;
+import dagger.internal.InstanceFactory;
 
 import androidx.lifecycle.m0_2;
 
 import coaching.navigation.SubmissionReviewViewModelFactory;
 
-import k80.a_2;
+import javax.inject.Provider;
 
 /**
  * Bridges SubmissionReviewViewModelFactory to ViewModelFactory. The single delegate is shared by
@@ -30,8 +30,8 @@ public final class CoachingSubmissionReviewViewModelFactory implements CoachingS
    * Outside this package, instances come only from here, because the constructor is
    * package-private.
    */
-  public static a_2<CoachingSubmissionReviewViewModel.ViewModelFactory> provide(
+  public static Provider<CoachingSubmissionReviewViewModel.ViewModelFactory> provide(
       SubmissionReviewViewModelFactory repositoryProvider) {
-    return e_2.a(new CoachingSubmissionReviewViewModelFactory(repositoryProvider));
+    return InstanceFactory.create(new CoachingSubmissionReviewViewModelFactory(repositoryProvider));
   }
 }

@@ -1,6 +1,6 @@
 package com.caltavik.android.reviewer.coaching.session.details;
 
-import a50.d_2;
+import dagger.internal.Factory;
 
 import app.session.AppSessionStore;
 
@@ -10,7 +10,7 @@ import coaching.navigation.FrameLayoutHolder;
 
 import coaching.upload.UploadManager;
 
-import k80.a_2;
+import javax.inject.Provider;
 
 import reviewer.submission.ReviewDocsPreview;
 
@@ -23,37 +23,37 @@ import reviewer.submission.SubmissionFileUploader;
  * factory, it also takes CoachingSubmissionReviewViewModel.ViewModelFactory. Unlike the review
  * fragment factory, it takes no EventBus or SyncManager.
  */
-public final class CoachingSubmissionSessionReviewFragmentFactory implements d_2<CoachingSubmissionSessionReviewFragment> {
-  private final a_2<CoachingSubmissionSessionReviewViewModel.ViewModelFactory> viewModelFactoryProvider;
+public final class CoachingSubmissionSessionReviewFragmentFactory implements Factory<CoachingSubmissionSessionReviewFragment> {
+  private final Provider<CoachingSubmissionSessionReviewViewModel.ViewModelFactory> viewModelFactoryProvider;
 
-  private final a_2<CoachingSubmissionReviewViewModel.ViewModelFactory> reviewViewModelFactoryProvider;
+  private final Provider<CoachingSubmissionReviewViewModel.ViewModelFactory> reviewViewModelFactoryProvider;
 
-  private final a_2<ReviewNavigationHandler> coachingProvider;
+  private final Provider<ReviewNavigationHandler> coachingProvider;
 
   /**
    * Field names follow no pattern tied to type. Here helperProvider supplies ResourceProvider,
    * which differs from the sibling factory where helperProvider supplies EventBus.
    */
-  private final a_2<AppSessionStore> dispatcherProvider;
+  private final Provider<AppSessionStore> dispatcherProvider;
 
-  private final a_2<ResourceProvider> helperProvider;
+  private final Provider<ResourceProvider> helperProvider;
 
-  private final a_2<UploadManager> reviewerProvider;
+  private final Provider<UploadManager> reviewerProvider;
 
-  private final a_2<FrameLayoutHolder> mapperProvider;
+  private final Provider<FrameLayoutHolder> mapperProvider;
 
-  private final a_2<ReviewDocsPreview> presenterProvider;
+  private final Provider<ReviewDocsPreview> presenterProvider;
 
-  private final a_2<SubmissionFileUploader> settingsProvider;
+  private final Provider<SubmissionFileUploader> settingsProvider;
 
   public CoachingSubmissionSessionReviewFragmentFactory(
-      a_2<CoachingSubmissionSessionReviewViewModel.ViewModelFactory> viewModelFactoryProvider,
-      a_2<CoachingSubmissionReviewViewModel.ViewModelFactory> reviewViewModelFactoryProvider,
-      a_2<ReviewNavigationHandler> coachingProvider,
-      a_2<AppSessionStore> dispatcherProvider, a_2<ResourceProvider> helperProvider,
-      a_2<UploadManager> reviewerProvider, a_2<FrameLayoutHolder> mapperProvider,
-      a_2<ReviewDocsPreview> presenterProvider,
-      a_2<SubmissionFileUploader> settingsProvider) {
+      Provider<CoachingSubmissionSessionReviewViewModel.ViewModelFactory> viewModelFactoryProvider,
+      Provider<CoachingSubmissionReviewViewModel.ViewModelFactory> reviewViewModelFactoryProvider,
+      Provider<ReviewNavigationHandler> coachingProvider,
+      Provider<AppSessionStore> dispatcherProvider, Provider<ResourceProvider> helperProvider,
+      Provider<UploadManager> reviewerProvider, Provider<FrameLayoutHolder> mapperProvider,
+      Provider<ReviewDocsPreview> presenterProvider,
+      Provider<SubmissionFileUploader> settingsProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
     this.reviewViewModelFactoryProvider = reviewViewModelFactoryProvider;
     this.coachingProvider = coachingProvider;
@@ -74,13 +74,13 @@ public final class CoachingSubmissionSessionReviewFragmentFactory implements d_2
   }
 
   public static CoachingSubmissionSessionReviewFragmentFactory create(
-      a_2<CoachingSubmissionSessionReviewViewModel.ViewModelFactory> viewModelFactoryProvider,
-      a_2<CoachingSubmissionReviewViewModel.ViewModelFactory> reviewViewModelFactoryProvider,
-      a_2<ReviewNavigationHandler> coachingProvider,
-      a_2<AppSessionStore> dispatcherProvider, a_2<ResourceProvider> helperProvider,
-      a_2<UploadManager> reviewerProvider, a_2<FrameLayoutHolder> mapperProvider,
-      a_2<ReviewDocsPreview> presenterProvider,
-      a_2<SubmissionFileUploader> settingsProvider) {
+      Provider<CoachingSubmissionSessionReviewViewModel.ViewModelFactory> viewModelFactoryProvider,
+      Provider<CoachingSubmissionReviewViewModel.ViewModelFactory> reviewViewModelFactoryProvider,
+      Provider<ReviewNavigationHandler> coachingProvider,
+      Provider<AppSessionStore> dispatcherProvider, Provider<ResourceProvider> helperProvider,
+      Provider<UploadManager> reviewerProvider, Provider<FrameLayoutHolder> mapperProvider,
+      Provider<ReviewDocsPreview> presenterProvider,
+      Provider<SubmissionFileUploader> settingsProvider) {
     return new CoachingSubmissionSessionReviewFragmentFactory(viewModelFactoryProvider, reviewViewModelFactoryProvider, coachingProvider, dispatcherProvider, helperProvider, reviewerProvider, mapperProvider, presenterProvider, settingsProvider);
   }
 

@@ -1,12 +1,12 @@
 package com.caltavik.android.reviewer.coaching.session.details;
 
-import a50.e_2;
+import dagger.internal.InstanceFactory;
 
 import androidx.lifecycle.m0_2;
 
 import coaching.navigation.SubmissionSessionReviewViewModelFactory;
 
-import k80.a_2;
+import javax.inject.Provider;
 
 /**
  * Adapts SubmissionSessionReviewViewModelFactory to ViewModelFactory. One delegate backs all
@@ -29,8 +29,8 @@ public final class CoachingSubmissionSessionReviewViewModelFactory implements Co
   /**
    * The package-private constructor leaves this as the only outside route to an instance.
    */
-  public static a_2<CoachingSubmissionSessionReviewViewModel.ViewModelFactory> provide(
+  public static Provider<CoachingSubmissionSessionReviewViewModel.ViewModelFactory> provide(
       SubmissionSessionReviewViewModelFactory repositoryProvider) {
-    return e_2.a(new CoachingSubmissionSessionReviewViewModelFactory(repositoryProvider));
+    return InstanceFactory.create(new CoachingSubmissionSessionReviewViewModelFactory(repositoryProvider));
   }
 }

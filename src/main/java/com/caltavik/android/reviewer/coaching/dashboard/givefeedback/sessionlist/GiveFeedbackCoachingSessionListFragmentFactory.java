@@ -1,32 +1,32 @@
 package com.caltavik.android.reviewer.coaching.dashboard.givefeedback.sessionlist;
 
-import a50.d_2;
+import dagger.internal.Factory;
 
 import app.coaching.dashboard.SessionNavigationHandler;
 
 import app.session.AppSessionStore;
 
-import k80.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds GiveFeedbackCoachingSessionListFragment from three suppliers that it keeps for its own
  * lifetime. Each get() call constructs a new fragment with the new operator.
  */
-public final class GiveFeedbackCoachingSessionListFragmentFactory implements d_2<GiveFeedbackCoachingSessionListFragment> {
-  private final a_2<GiveFeedbackCoachingSessionListViewModel.AssistedViewModelFactory> viewModelFactoryProvider;
+public final class GiveFeedbackCoachingSessionListFragmentFactory implements Factory<GiveFeedbackCoachingSessionListFragment> {
+  private final Provider<GiveFeedbackCoachingSessionListViewModel.AssistedViewModelFactory> viewModelFactoryProvider;
 
-  private final a_2<AppSessionStore> dependencyProvider;
+  private final Provider<AppSessionStore> dependencyProvider;
 
   /**
    * The field names do not match the held types. Here dependencyProvider supplies the
    * AppSessionStore and analyticsProvider supplies the SessionNavigationHandler.
    */
-  private final a_2<SessionNavigationHandler> analyticsProvider;
+  private final Provider<SessionNavigationHandler> analyticsProvider;
 
   public GiveFeedbackCoachingSessionListFragmentFactory(
-      a_2<GiveFeedbackCoachingSessionListViewModel.AssistedViewModelFactory> viewModelFactoryProvider,
-      a_2<AppSessionStore> dependencyProvider,
-      a_2<SessionNavigationHandler> analyticsProvider) {
+      Provider<GiveFeedbackCoachingSessionListViewModel.AssistedViewModelFactory> viewModelFactoryProvider,
+      Provider<AppSessionStore> dependencyProvider,
+      Provider<SessionNavigationHandler> analyticsProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
     this.dependencyProvider = dependencyProvider;
     this.analyticsProvider = analyticsProvider;
@@ -40,9 +40,9 @@ public final class GiveFeedbackCoachingSessionListFragmentFactory implements d_2
   }
 
   public static GiveFeedbackCoachingSessionListFragmentFactory create(
-      a_2<GiveFeedbackCoachingSessionListViewModel.AssistedViewModelFactory> viewModelFactoryProvider,
-      a_2<AppSessionStore> dependencyProvider,
-      a_2<SessionNavigationHandler> analyticsProvider) {
+      Provider<GiveFeedbackCoachingSessionListViewModel.AssistedViewModelFactory> viewModelFactoryProvider,
+      Provider<AppSessionStore> dependencyProvider,
+      Provider<SessionNavigationHandler> analyticsProvider) {
     return new GiveFeedbackCoachingSessionListFragmentFactory(viewModelFactoryProvider, dependencyProvider, analyticsProvider);
   }
 

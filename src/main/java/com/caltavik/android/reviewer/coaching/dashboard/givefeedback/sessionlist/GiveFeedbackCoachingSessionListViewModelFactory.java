@@ -1,12 +1,12 @@
 package com.caltavik.android.reviewer.coaching.dashboard.givefeedback.sessionlist;
 
-import a50.e_2;
+import dagger.internal.InstanceFactory;
 
 import androidx.lifecycle.m0_2;
 
 import givefeedback.GiveFeedbackSessionListViewModelFactory;
 
-import k80.a_2;
+import javax.inject.Provider;
 
 /**
  * Adapts GiveFeedbackSessionListViewModelFactory to AssistedViewModelFactory. One delegate serves
@@ -31,8 +31,8 @@ public final class GiveFeedbackCoachingSessionListViewModelFactory implements Gi
    * The constructor is package-private, so code outside this package obtains instances only
    * through this method.
    */
-  public static a_2<GiveFeedbackCoachingSessionListViewModel.AssistedViewModelFactory> provide(
+  public static Provider<GiveFeedbackCoachingSessionListViewModel.AssistedViewModelFactory> provide(
       GiveFeedbackSessionListViewModelFactory repositoryProvider) {
-    return e_2.a(new GiveFeedbackCoachingSessionListViewModelFactory(repositoryProvider));
+    return InstanceFactory.create(new GiveFeedbackCoachingSessionListViewModelFactory(repositoryProvider));
   }
 }

@@ -1,32 +1,32 @@
 package com.caltavik.android.reviewer.coaching.dashboard.receivedreview.sessionlist;
 
-import a50.d_2;
+import dagger.internal.Factory;
 
 import app.coaching.dashboard.SessionNavigationHandler;
 
 import app.session.AppSessionStore;
 
-import k80.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds ReceivedReviewCoachingSessionListFragment from three suppliers. Each get() call returns a
  * newly constructed fragment.
  */
-public final class ReceivedReviewCoachingSessionListFragmentFactory implements d_2<ReceivedReviewCoachingSessionListFragment> {
-  private final a_2<ReceivedReviewCoachingSessionListViewModel.Factory> viewModelFactoryProvider;
+public final class ReceivedReviewCoachingSessionListFragmentFactory implements Factory<ReceivedReviewCoachingSessionListFragment> {
+  private final Provider<ReceivedReviewCoachingSessionListViewModel.Factory> viewModelFactoryProvider;
 
-  private final a_2<AppSessionStore> dependencyProvider;
+  private final Provider<AppSessionStore> dependencyProvider;
 
   /**
    * Field names differ from the held types. dependencyProvider yields AppSessionStore and
    * analyticsProvider yields SessionNavigationHandler.
    */
-  private final a_2<SessionNavigationHandler> analyticsProvider;
+  private final Provider<SessionNavigationHandler> analyticsProvider;
 
   public ReceivedReviewCoachingSessionListFragmentFactory(
-      a_2<ReceivedReviewCoachingSessionListViewModel.Factory> viewModelFactoryProvider,
-      a_2<AppSessionStore> dependencyProvider,
-      a_2<SessionNavigationHandler> analyticsProvider) {
+      Provider<ReceivedReviewCoachingSessionListViewModel.Factory> viewModelFactoryProvider,
+      Provider<AppSessionStore> dependencyProvider,
+      Provider<SessionNavigationHandler> analyticsProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
     this.dependencyProvider = dependencyProvider;
     this.analyticsProvider = analyticsProvider;
@@ -40,9 +40,9 @@ public final class ReceivedReviewCoachingSessionListFragmentFactory implements d
   }
 
   public static ReceivedReviewCoachingSessionListFragmentFactory create(
-      a_2<ReceivedReviewCoachingSessionListViewModel.Factory> viewModelFactoryProvider,
-      a_2<AppSessionStore> dependencyProvider,
-      a_2<SessionNavigationHandler> analyticsProvider) {
+      Provider<ReceivedReviewCoachingSessionListViewModel.Factory> viewModelFactoryProvider,
+      Provider<AppSessionStore> dependencyProvider,
+      Provider<SessionNavigationHandler> analyticsProvider) {
     return new ReceivedReviewCoachingSessionListFragmentFactory(viewModelFactoryProvider, dependencyProvider, analyticsProvider);
   }
 

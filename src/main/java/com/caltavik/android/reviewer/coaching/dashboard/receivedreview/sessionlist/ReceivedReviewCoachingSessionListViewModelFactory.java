@@ -1,10 +1,10 @@
 package com.caltavik.android.reviewer.coaching.dashboard.receivedreview.sessionlist;
 
-import a50.e_2;
+import dagger.internal.InstanceFactory;
 
 import androidx.lifecycle.m0_2;
 
-import k80.a_2;
+import javax.inject.Provider;
 
 import coaching2.ReceivedReviewCoachingSessionListViewModel_Factory;
 
@@ -31,8 +31,8 @@ public final class ReceivedReviewCoachingSessionListViewModelFactory implements 
    * Outside this package, instances come only from here, because the constructor is
    * package-private.
    */
-  public static a_2<ReceivedReviewCoachingSessionListViewModel.Factory> provide(
+  public static Provider<ReceivedReviewCoachingSessionListViewModel.Factory> provide(
       ReceivedReviewCoachingSessionListViewModel_Factory repositoryProvider) {
-    return e_2.a(new ReceivedReviewCoachingSessionListViewModelFactory(repositoryProvider));
+    return InstanceFactory.create(new ReceivedReviewCoachingSessionListViewModelFactory(repositoryProvider));
   }
 }

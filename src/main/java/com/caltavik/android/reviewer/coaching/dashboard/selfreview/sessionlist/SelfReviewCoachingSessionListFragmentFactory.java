@@ -1,32 +1,32 @@
 package com.caltavik.android.reviewer.coaching.dashboard.selfreview.sessionlist;
 
-import a50.d_2;
+import dagger.internal.Factory;
 
 import app.coaching.dashboard.SessionNavigationHandler;
 
 import app.session.AppSessionStore;
 
-import k80.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds SelfReviewCoachingSessionListFragment from three suppliers. Every get() call returns a
  * new fragment.
  */
-public final class SelfReviewCoachingSessionListFragmentFactory implements d_2<SelfReviewCoachingSessionListFragment> {
-  private final a_2<SelfReviewCoachingSessionListViewModel.AssistedFactory> viewModelFactoryProvider;
+public final class SelfReviewCoachingSessionListFragmentFactory implements Factory<SelfReviewCoachingSessionListFragment> {
+  private final Provider<SelfReviewCoachingSessionListViewModel.AssistedFactory> viewModelFactoryProvider;
 
-  private final a_2<AppSessionStore> dependencyProvider;
+  private final Provider<AppSessionStore> dependencyProvider;
 
   /**
    * Names differ from types. dependencyProvider supplies AppSessionStore and analyticsProvider
    * supplies SessionNavigationHandler.
    */
-  private final a_2<SessionNavigationHandler> analyticsProvider;
+  private final Provider<SessionNavigationHandler> analyticsProvider;
 
   public SelfReviewCoachingSessionListFragmentFactory(
-      a_2<SelfReviewCoachingSessionListViewModel.AssistedFactory> viewModelFactoryProvider,
-      a_2<AppSessionStore> dependencyProvider,
-      a_2<SessionNavigationHandler> analyticsProvider) {
+      Provider<SelfReviewCoachingSessionListViewModel.AssistedFactory> viewModelFactoryProvider,
+      Provider<AppSessionStore> dependencyProvider,
+      Provider<SessionNavigationHandler> analyticsProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
     this.dependencyProvider = dependencyProvider;
     this.analyticsProvider = analyticsProvider;
@@ -40,9 +40,9 @@ public final class SelfReviewCoachingSessionListFragmentFactory implements d_2<S
   }
 
   public static SelfReviewCoachingSessionListFragmentFactory create(
-      a_2<SelfReviewCoachingSessionListViewModel.AssistedFactory> viewModelFactoryProvider,
-      a_2<AppSessionStore> dependencyProvider,
-      a_2<SessionNavigationHandler> analyticsProvider) {
+      Provider<SelfReviewCoachingSessionListViewModel.AssistedFactory> viewModelFactoryProvider,
+      Provider<AppSessionStore> dependencyProvider,
+      Provider<SessionNavigationHandler> analyticsProvider) {
     return new SelfReviewCoachingSessionListFragmentFactory(viewModelFactoryProvider, dependencyProvider, analyticsProvider);
   }
 

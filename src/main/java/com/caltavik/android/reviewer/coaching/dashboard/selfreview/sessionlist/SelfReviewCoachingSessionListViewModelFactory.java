@@ -1,10 +1,10 @@
 package com.caltavik.android.reviewer.coaching.dashboard.selfreview.sessionlist;
 
-import a50.e_2;
+import dagger.internal.InstanceFactory;
 
 import androidx.lifecycle.m0_2;
 
-import k80.a_2;
+import javax.inject.Provider;
 
 import selfreview.SelfReviewSessionListViewModelFactory;
 
@@ -29,8 +29,8 @@ public final class SelfReviewCoachingSessionListViewModelFactory implements Self
   /**
    * Code outside the package gets instances only here, because the constructor is package-private.
    */
-  public static a_2<SelfReviewCoachingSessionListViewModel.AssistedFactory> provide(
+  public static Provider<SelfReviewCoachingSessionListViewModel.AssistedFactory> provide(
       SelfReviewSessionListViewModelFactory repositoryProvider) {
-    return e_2.a(new SelfReviewCoachingSessionListViewModelFactory(repositoryProvider));
+    return InstanceFactory.create(new SelfReviewCoachingSessionListViewModelFactory(repositoryProvider));
   }
 }
