@@ -7,10 +7,10 @@ import android.content.Context
 import android.os.Build
 import android.os.Bundle
 import com.caltavik.user.base.R
-import rb0.a_2
-import t60.o_2
-import t60.v_2
-import t60.w_2
+import timber.log.Timber
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
 
 internal class UserAccountManager(
     private val context: Context,
@@ -23,13 +23,13 @@ internal class UserAccountManager(
      * the account's name and type.
      */
     fun createAccount(addExplicitly: Boolean, accountName: String) =
-        v_2.e<Bundle> { emitter ->
+        Single.create<Bundle> { emitter ->
             emitAddAccount(accountName, addExplicitly, emitter)
         }
 
     private fun emitAddAccount(
         authAccount: String, addExplicitly: Boolean,
-        emitter: w_2<Bundle>
+        emitter: SingleEmitter<Bundle>
     ) {
         // Every method reads the account type from the same resource, so they all act on the same
         // accounts.
@@ -48,14 +48,14 @@ internal class UserAccountManager(
             // to empty.
             accountManager.setPassword(account, "")
         }
-        emitter.a(result)
+        emitter.onSuccess(result)
     }
 
     /**
      * check if an account is already on
      * the device or not
      */
-    fun hasAccount() = o_2.d0 {
+    fun hasAccount() = Observable.fromCallable {
         val accountType = context.getString(R.string.account_type)
         val accounts = accountManager.getAccountsByType(accountType)
 
@@ -64,17 +64,17 @@ internal class UserAccountManager(
             return@d0 false
         }
         accounts[0] != null
-    }.A0(false)
+    }.single(false)
 
     /**
      * remove all accounts of the app's
      * account type
      */
-    fun removeAllAccounts() = v_2.e<Boolean> { emitter ->
+    fun removeAllAccounts() = Single.create<Boolean> { emitter ->
         emitRemoveAccounts(emitter)
     }
 
-    private fun emitRemoveAccounts(emitter: w_2<Boolean>) {
+    private fun emitRemoveAccounts(emitter: SingleEmitter<Boolean>) {
         val accountType = context.getString(R.string.account_type)
         val accounts = accountManager.getAccountsByType(accountType)
         accounts.forEach {
@@ -87,10 +87,10 @@ internal class UserAccountManager(
             }
         }
         // Emits true without waiting for pending removals, and also when no accounts matched.
-        emitter.a(true)
+        emitter.onSuccess(true)
     }
 
     private fun onAccountRemoved(future: AccountManagerFuture<Boolean>?) {
-        a_2.a("UserAccount removed")
+        Timber.d("UserAccount removed")
     }
 }

@@ -12,7 +12,7 @@ import com.caltavik.android.vos.mission.submission.MissionType
 import com.caltavik.mission.learner.R
 import ui.viewholder.BindingViewHolder
 import ui.recycler.BaseRowAdapter
-import v70.b_2
+import io.reactivex.subjects.PublishSubject
 import com.caltavik.core.ui.R as CoreR
 
 class DraftListDelegate : BaseRowAdapter<String, RecyclerRowItem<String>>() {
@@ -20,9 +20,9 @@ class DraftListDelegate : BaseRowAdapter<String, RecyclerRowItem<String>>() {
     /**
      * Delete clicks from every row go out through this single stream.
      */
-    private val clickEvents: b_2<ClickEvent> = b_2.l1()
+    private val clickEvents: PublishSubject<ClickEvent> = PublishSubject.create()
 
-    fun getClickEvents(): b_2<ClickEvent> = clickEvents
+    fun getClickEvents(): PublishSubject<ClickEvent> = clickEvents
 
     override fun isViewType(item: RecyclerRowItem<String>, position: Int): Boolean =
         item is AldeVanVo
@@ -41,7 +41,7 @@ class DraftListDelegate : BaseRowAdapter<String, RecyclerRowItem<String>>() {
         // The listener is replaced on every bind, so the event carries the position and item from
         // this holder's latest bind.
         binding.deleteButton.setOnClickListener {
-            clickEvents.d(ClickEvent.DeleteDraft(position, item))
+            clickEvents.onNext(ClickEvent.DeleteDraft(position, item))
         }
     }
 

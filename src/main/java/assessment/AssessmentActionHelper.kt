@@ -21,7 +21,7 @@ import errors.ErrorVisibility
 import app.sync.di.EntityFetchApi
 import app.sync.di.FetchPriority
 import fetch.fetchEntityLearningObjects
-import ie.j_2
+import com.f2prateek.rx.preferences2.RxSharedPreferences
 import java.util.Date
 import java.util.HashMap
 import java.util.concurrent.TimeUnit
@@ -37,9 +37,9 @@ import statusutil.reportError
 import app.sync.SyncRepository
 import sync.fetchLearningObjects
 import syncstatus.SyncStatus
-import t60.b_2
-import t60.o_2
-import t60.p_2
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
 
 /**
  * Runs the assessment actions carried in a Bundle: timeout, submit, pre-timeout sync and
@@ -50,11 +50,11 @@ class AssessmentActionHelper(
         private val context: Context, private val entityRepository: EntityRepository,
         private val galriTiaManager: SyncRepository, private val pendingActionDao: EntityPendingActionDao,
         private val syncManager: SyncManager,
-        private val dataFetcher: EntityFetchApi, private val rxSharedPreferences: j_2,
+        private val dataFetcher: EntityFetchApi, private val rxSharedPreferences: RxSharedPreferences,
         private val sharedPreferences: SharedPreferences) {
 
-    private fun createTimeoutObservable(entityId: String, deeplinkCreator: DeeplinkUrlBuilder): o_2<Boolean> {
-        return o_2.A { toDisplay -> displayTimeout(entityId, deeplinkCreator, toDisplay) }
+    private fun createTimeoutObservable(entityId: String, deeplinkCreator: DeeplinkUrlBuilder): Observable<Boolean> {
+        return Observable.create { toDisplay -> displayTimeout(entityId, deeplinkCreator, toDisplay) }
     }
 
     /**
@@ -62,7 +62,7 @@ class AssessmentActionHelper(
      * SUBMITTED_ON_TIMEOUT, read the entity back, then show the timeout notification. Only after
      * all of that is true emitted.
      */
-    private fun displayTimeout(entityId: String, deeplinkCreator: DeeplinkUrlBuilder, toDisplay: p_2<Boolean>) {
+    private fun displayTimeout(entityId: String, deeplinkCreator: DeeplinkUrlBuilder, toDisplay: ObservableEmitter<Boolean>) {
         LogUtils.logWithStack("Assessment", "display timeout for entity : $entityId")
         AssessmentNotificationHelper.cancelNotification(context,
                 AssessmentNotificationHelper.getAssessmentNotificationId(entityId))
@@ -75,17 +75,17 @@ class AssessmentActionHelper(
         // which is the id used for cancelling.
         val notificationId = notificationVo.id.hashCode()
         AssessmentNotificationHelper.showNotification(context, notificationId, timeOutNotificationBuilder.build())
-        toDisplay.d(true)
+        toDisplay.onNext(true)
     }
 
     /**
      * Reads the entity's raw JSON and maps the first ENTITY_LEARNER entry's current state to an
      * ActionStatus. Errors are reported as user-facing workflow errors under pageName.
      */
-    private fun fetchAssessmentStatus(entityId: String, pageName: String): o_2<Result<ActionStatus>> {
-        rb0.a_2.k("Assessment").a("Assessment check result : getAssessmentStatus")
+    private fun fetchAssessmentStatus(entityId: String, pageName: String): Observable<Result<ActionStatus>> {
+        timber.log.Timber.tag("Assessment").d("Assessment check result : getAssessmentStatus")
         return entityRepository.fetchRawJson(entityId)
-                .w {
+                .map {
                     val response = it.u("response") as JsonObject
                     val learners = response.v("ENTITY_LEARNER")
                     // An empty ENTITY_LEARNER array yields PROCESSING_FAILED. That is one of the
@@ -94,7 +94,7 @@ class AssessmentActionHelper(
                     if (learners.size() > 0)
                         (learners.r(0) as JsonObject).run {
                             val s = w("state").u("current").j()
-                            rb0.a_2.k("Assessment").a("EL status is $s")
+                            timber.log.Timber.tag("Assessment").d("EL status is $s")
 
                             // COMPLETED and TIMEDOUT both map to PROCESSING_COMPLETE and ADDED
                             // maps to CANCEL. Any other state string, including one this code does
@@ -121,12 +121,12 @@ class AssessmentActionHelper(
                 }
                 // Poll every 5 seconds until the status settles
                 .A { it.r(5, TimeUnit.SECONDS) }
-                .l0 {
+                .takeUntil {
                     it == ActionStatus.PROCESSING_COMPLETE || it == ActionStatus.PROCESSING_FAILED ||
                             it == ActionStatus.CANCEL
                 }
-                .toResult().q0()
-                .M {
+                .toResult().observeOn()
+                .doOnNext {
                     it.reportResultError(pageName,
                             ErrorVisibility.USER_FACING,
                             ErrorSource.WORKFLOW)
@@ -135,7 +135,7 @@ class AssessmentActionHelper(
     }
 
     @SuppressLint("ApplySharedPref")
-    private fun handleTimeOut(bundle: Bundle, deeplinkCreator: DeeplinkUrlBuilder): b_2 {
+    private fun handleTimeOut(bundle: Bundle, deeplinkCreator: DeeplinkUrlBuilder): Completable {
 
         // A missing timeout value becomes -1. It is only logged here.
         val timeOutValue = bundle.getLong("com.caltavik:ARGS:ASSESSMENT_TIME_OUT_VALUE", -1)
@@ -165,10 +165,10 @@ class AssessmentActionHelper(
                 "timeout : $timeOutValue")
 
         return createTimeoutObservable(entityId,deeplinkCreator)
-                .M0 { galriTiaManager.fetchTags(entityId).q0(u70.a_2.c()) }
-                .R0 { it is SyncStatus.Failure || it is SyncStatus.Success }
-                .R { it is SyncStatus.Failure || it is SyncStatus.Success }
-                .M0 {result ->
+                .switchMap { galriTiaManager.fetchTags(entityId).observeOn(io.reactivex.schedulers.Schedulers.io()) }
+                .takeUntil { it is SyncStatus.Failure || it is SyncStatus.Success }
+                .filter { it is SyncStatus.Failure || it is SyncStatus.Success }
+                .switchMap {result ->
                     when (result) {
                         is SyncStatus.Failure -> {
                             result.throwable.reportThrowable(pageName,
@@ -177,21 +177,21 @@ class AssessmentActionHelper(
                                     "onAssessmentTimeOut")
                             // A sync Failure is reported and becomes PROCESSING_FAILED. Only a
                             // Success goes on to check the server-side learner state.
-                            o_2.j0(ActionStatus.PROCESSING_FAILED).toResult()
+                            Observable.just(ActionStatus.PROCESSING_FAILED).toResult()
                         }
                         is SyncStatus.Success -> {
                             fetchAssessmentStatus(entityId, pageName)
                         }
                         else -> {
-                            o_2.j0(ActionStatus.PROCESSING_FAILED).toResult()
+                            Observable.just(ActionStatus.PROCESSING_FAILED).toResult()
                         }
                     }
                 }
-                .k0 { t ->
+                .map { t ->
                     when (t) {
                         is Result.Success -> {
                             t.data.apply {
-                                rb0.a_2.k("Assessment").j("Updating status of processing for entity -  $entityId " +
+                                timber.log.Timber.tag("Assessment").w("Updating status of processing for entity -  $entityId " +
                                         "to $this in timeout stream")
                                 pendingActionDao.countPendingActions(entityId,
                                         EntityPendingActionType.TIME_OUT.name,
@@ -201,9 +201,9 @@ class AssessmentActionHelper(
                         is Result.Error -> {
 
                             t.throwable.let {
-                                rb0.a_2.k("Assessment").j(" Error while processing assessment")
+                                timber.log.Timber.tag("Assessment").w(" Error while processing assessment")
                             }
-                            rb0.a_2.k("Assessment").j("Updating status of processing for entity -  $entityId to Failed in timeout stream ")
+                            timber.log.Timber.tag("Assessment").w("Updating status of processing for entity -  $entityId to Failed in timeout stream ")
                             // An error in the status check is logged without its detail and
                             // recorded as PROCESSING_FAILED for the TIME_OUT action.
                             ActionStatus.PROCESSING_FAILED.apply {
@@ -211,10 +211,10 @@ class AssessmentActionHelper(
                             }
                         }
                     }
-                }.R {
+                }.filter {
                     it == ActionStatus.PROCESSING_COMPLETE || it == ActionStatus.SUBMISSION_FAILED ||
                             it == ActionStatus.PROCESSING_FAILED || it == ActionStatus.CANCEL
-                }.M0 {result ->
+                }.switchMap {result ->
                     when (result) {
                         // Only PROCESSING_COMPLETE triggers the learning-object sync. Every other
                         // settled status passes through unchanged.
@@ -225,13 +225,13 @@ class AssessmentActionHelper(
                         }
                         else -> {
 
-                            o_2.j0(result)
+                            Observable.just(result)
                         }
                     }
-                }.k0 {
+                }.map {
 
-                    rb0.a_2.k("Assessment")
-                            .j(" Status for Proccessing in helper sfter syncing learning objects ${it.name}")
+                    timber.log.Timber.tag("Assessment")
+                            .w(" Status for Proccessing in helper sfter syncing learning objects ${it.name}")
                     // Every final status is passed for the TIME_OUT action. The entity's
                     // notification and alarms are then cancelled whatever the outcome.
                     pendingActionDao.countPendingActions(entityId,
@@ -239,7 +239,7 @@ class AssessmentActionHelper(
                     AssessmentNotificationHelper.cancelNotification(context, AssessmentNotificationHelper.getAssessmentNotificationId(entityId))
                     AssessmentAlarmScheduler.cancelAlarms(context, entityId)
                     it
-                }.R { it == ActionStatus.PROCESSING_COMPLETE || it == ActionStatus.SUBMISSION_FAILED || it == ActionStatus.PROCESSING_FAILED }
+                }.filter { it == ActionStatus.PROCESSING_COMPLETE || it == ActionStatus.SUBMISSION_FAILED || it == ActionStatus.PROCESSING_FAILED }
                 .toCompletable()
 
 
@@ -252,7 +252,7 @@ class AssessmentActionHelper(
      */
     private fun syncLearningObjects(result: ActionStatus, entityId: String,
                                     seriesId: String,
-                                    pageName: String): o_2<ActionStatus> {
+                                    pageName: String): Observable<ActionStatus> {
 
         dataFetcher.fetchEntityLearningObjects(entityId, shouldFetchChild = false,
                 fetchNext = true, seriesId = seriesId, priority = FetchPriority.HIGH)
@@ -260,7 +260,7 @@ class AssessmentActionHelper(
         return when (result) {
             ActionStatus.PROCESSING_COMPLETE -> {
                 syncManager.fetchLearningObjects(entityId)
-                        .k0 { lastSyncState ->
+                        .map { lastSyncState ->
 
                             LogUtils.logWithStack("Assessment", "For entity $entityId LO Sync Status : ${lastSyncState.describe()}")
                             // Idle and Running map to PROCESSING. Failed is reported and Cancelled
@@ -287,7 +287,7 @@ class AssessmentActionHelper(
                         }
             }
             else -> {
-                o_2.j0(result)
+                Observable.just(result)
             }
 
         }
@@ -298,13 +298,13 @@ class AssessmentActionHelper(
      * This only starts the dirty sync and reports a Failure. Other sync statuses are ignored, and
      * no pending action is recorded.
      */
-    private fun schedulePreTimeOut(bundle: Bundle): b_2 {
+    private fun schedulePreTimeOut(bundle: Bundle): Completable {
 
-        rb0.a_2.k("Assessment").j("Pre time out assessment called for scheduling galritia")
+        timber.log.Timber.tag("Assessment").w("Pre time out assessment called for scheduling galritia")
         val entityId = bundle.getString("entityId")!!
         val pageName = bundle.getString("  ACTION_PAGE_NAME") ?: "AssessmentActionHelper"
         return galriTiaManager.fetchTags(entityId)
-                .q0(u70.a_2.c()).M { syncStatus ->
+                .observeOn(io.reactivex.schedulers.Schedulers.io()).doOnNext { syncStatus ->
                     when (syncStatus) {
                         is SyncStatus.Failure -> {
                             syncStatus.reportError(pageName, ErrorSource.WORKFLOW,
@@ -319,7 +319,7 @@ class AssessmentActionHelper(
                 }.toCompletable()
     }
 
-    private fun handleSubmitAssessment(bundle: Bundle): b_2 {
+    private fun handleSubmitAssessment(bundle: Bundle): Completable {
         val entityId = bundle.getString("entityId")!!
         val seriesId = bundle.getString("seriesId")!!
         val pageName = bundle.getString("  ACTION_PAGE_NAME") ?: "AssessmentActionHelper"
@@ -333,24 +333,24 @@ class AssessmentActionHelper(
 
         LogUtils.logWithStack("Assessment", "Starting dirty sync for entity $entityId while submitting assessment")
         return galriTiaManager.fetchTags(entityId)
-                .q0(u70.a_2.c())
-                .M0 { syncStatus ->
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .switchMap { syncStatus ->
                     LogUtils.logWithStack("Assessment", "Sync Status entityId $entityId ${syncStatus.describe()}")
                     // Running becomes SUBMITTING and Failure becomes SUBMISSION_FAILED without a
                     // report. Only Success fetches the raw response.
                     when (syncStatus) {
                         is SyncStatus.Running -> {
-                            o_2.j0(ActionStatus.SUBMITTING).toResult()
+                            Observable.just(ActionStatus.SUBMITTING).toResult()
                         }
                         is SyncStatus.Failure -> {
-                            o_2.j0(ActionStatus.SUBMISSION_FAILED).toResult()
+                            Observable.just(ActionStatus.SUBMISSION_FAILED).toResult()
                         }
                         is SyncStatus.Success -> {
                             entityRepository.fetchRawResponse(entityId)
-                                    .k0 {
+                                    .map {
                                         ActionStatus.SUBMITTED
                                     }
-                                    .t0 { throwable ->
+                                    .onErrorReturn { throwable ->
                                         if (throwable.toErrorResponse().errorCode == ErrorCodes.ASSESSMENT_ALREADY_COMPLETED) {
                                             ActionStatus.SUBMITTED
                                         } else {
@@ -362,12 +362,12 @@ class AssessmentActionHelper(
 
                     }.run {
                         // Fall back to a submission failure after 60 seconds
-                        o_2.l0(this,
-                                o_2.j0(ActionStatus.SUBMISSION_FAILED)
-                                        .D(60, TimeUnit.SECONDS).toResult())
+                        Observable.merge(this,
+                                Observable.just(ActionStatus.SUBMISSION_FAILED)
+                                        .delay(60, TimeUnit.SECONDS).toResult())
                     }
                 }
-                .k0 {
+                .map {
                     // A Result.Error is reported once here and becomes SUBMISSION_FAILED, so later
                     // steps see only ActionStatus values.
                     when (it) {
@@ -385,37 +385,37 @@ class AssessmentActionHelper(
                     }
 
 
-                }.R0 {
+                }.takeUntil {
                     it == ActionStatus.SUBMITTED || it == ActionStatus.SUBMISSION_FAILED
                 }
-                .k0 { status ->
-                    rb0.a_2.k("Assessment").j("Submitting saving status ${status.name} in database " +
+                .map { status ->
+                    timber.log.Timber.tag("Assessment").w("Submitting saving status ${status.name} in database " +
                             "for action ${EntityPendingActionType.SUBMIT.name}")
                     pendingActionDao.countPendingActions(entityId,
                             EntityPendingActionType.SUBMIT.name, status.name)
                     status
-                }.R {
+                }.filter {
                     it == ActionStatus.SUBMITTED || it == ActionStatus.SUBMISSION_FAILED
-                }.M0 {
+                }.switchMap {
                     // The pre-time-up flag is reset and the server status checked only after
                     // SUBMITTED. SUBMISSION_FAILED passes straight through.
                     if (it == ActionStatus.SUBMITTED) {
                         LogUtils.logWithStack("Assessment", "Checking entity status while submitting assessment")
                         // This is the same key that handleTimeOut resets through
                         // sharedPreferences.
-                        rxSharedPreferences.d("%1s_ASSESSMENT_PRE_TIME_UP_DISPLAYED".format(entityId),
+                        rxSharedPreferences.getBoolean("%1s_ASSESSMENT_PRE_TIME_UP_DISPLAYED".format(entityId),
                                 false).set(false)
                         fetchAssessmentStatus(entityId, pageName)
                     } else {
-                        o_2.j0(it).toResult()
+                        Observable.just(it).toResult()
                     }
                 }
-                .k0 { result ->
+                .map { result ->
                     when(result) {
                         is Result.Success -> {
                             result.data.apply {
 
-                                rb0.a_2.k("Assessment").j("Processing saving status ${name} in database " +
+                                timber.log.Timber.tag("Assessment").w("Processing saving status ${name} in database " +
                                         "for action ${EntityPendingActionType.SUBMIT.name}")
                                 pendingActionDao.countPendingActions(entityId,
                                         EntityPendingActionType.SUBMIT.name, name)
@@ -425,7 +425,7 @@ class AssessmentActionHelper(
                         is Result.Error -> {
                             result.throwable.let {
 
-                                rb0.a_2.k("Assessment").j("Error while processing assessment")
+                                timber.log.Timber.tag("Assessment").w("Error while processing assessment")
                             }
                             // An error in the status check is recorded as PROCESSING_FAILED for
                             // the SUBMIT action.
@@ -434,24 +434,24 @@ class AssessmentActionHelper(
                             }
                         }
                     }
-                }.R {
+                }.filter {
                     it == ActionStatus.PROCESSING_COMPLETE || it == ActionStatus.SUBMISSION_FAILED
                             || it == ActionStatus.PROCESSING_FAILED || it == ActionStatus.CANCEL
                 }
-                .M0 {
+                .switchMap {
                     when (it) {
                         ActionStatus.PROCESSING_COMPLETE -> {
-                            rb0.a_2.k("Assessment").j("Starting LO Sync")
+                            timber.log.Timber.tag("Assessment").w("Starting LO Sync")
                             syncLearningObjects(it, entityId, seriesId, pageName)
                         }
                         else -> {
-                            o_2.j0(it)
+                            Observable.just(it)
                         }
                     }
-                }.k0 {
+                }.map {
 
-                    rb0.a_2.k("Assessment")
-                            .j(" Status for Learning Objects in helper sfter syncing learning objects ${it.name}")
+                    timber.log.Timber.tag("Assessment")
+                            .w(" Status for Learning Objects in helper sfter syncing learning objects ${it.name}")
                     // The last status is passed for SUBMIT, then the notification and alarms are
                     // cancelled whether or not the learning-object sync succeeded.
                     pendingActionDao.countPendingActions(entityId,
@@ -459,7 +459,7 @@ class AssessmentActionHelper(
                     AssessmentNotificationHelper.cancelNotification(context, AssessmentNotificationHelper.getAssessmentNotificationId(entityId))
                     AssessmentAlarmScheduler.cancelAlarms(context, entityId)
                     it
-                }.R {
+                }.filter {
                     it == ActionStatus.PROCESSING_COMPLETE || it == ActionStatus.SUBMISSION_FAILED
                             || it == ActionStatus.PROCESSING_FAILED || it == ActionStatus.CANCEL
                 }.toCompletable()
@@ -468,16 +468,16 @@ class AssessmentActionHelper(
     /**
      * This clears every pending action. It cancels no alarms or notifications.
      */
-    private fun stopAllAssessments(): b_2 {
+    private fun stopAllAssessments(): Completable {
         pendingActionDao.clearPendingActions()
-        return b_2.i()
+        return Completable.complete()
     }
 
     /**
      * Dispatches on the ACTION extra. A missing or unrecognised action does nothing and returns
      * b_2.i().
      */
-    fun handleAction(bundle: Bundle, deeplinkCreator: DeeplinkUrlBuilder): b_2 {
+    fun handleAction(bundle: Bundle, deeplinkCreator: DeeplinkUrlBuilder): Completable {
 
         return bundle.getString("com.caltavik:ARGS:ACTION")?.let { action ->
             when (action) {
@@ -488,24 +488,24 @@ class AssessmentActionHelper(
                     handleSubmitAssessment(bundle)
                 }
                 "com.caltavik:ARGS:PRE_ASSESSMENT_TIME_OUT" -> {
-                    rb0.a_2.k("Assessment")
-                            .j("Pre time out assessment called for scheduling galritia: %s", bundle.getString("com.caltavik:ARGS:ACTION"))
+                    timber.log.Timber.tag("Assessment")
+                            .w("Pre time out assessment called for scheduling galritia: %s", bundle.getString("com.caltavik:ARGS:ACTION"))
                     schedulePreTimeOut(bundle)
 
                 }
                 "com.caltavik:ARGS:PRE_ASSESSMENT_TIME_OUT_2MIN" -> {
-                    rb0.a_2.k("Assessment")
-                            .j("Pre time out assessment called for scheduling galritia: %s", bundle.getString("com.caltavik:ARGS:ACTION"))
+                    timber.log.Timber.tag("Assessment")
+                            .w("Pre time out assessment called for scheduling galritia: %s", bundle.getString("com.caltavik:ARGS:ACTION"))
                     schedulePreTimeOut(bundle)
                 }
                 "com.caltavik:ARGS:STOP_ALL_ASSESSMENT" -> {
                     stopAllAssessments()
                 }
                 else -> {
-                    b_2.i()
+                    Completable.complete()
                 }
             }
-        } ?: b_2.i()
+        } ?: Completable.complete()
     }
 
     companion object

@@ -8,7 +8,7 @@ import com.caltavik.android.vos.content.media.AttachmentVo
 import com.caltavik.mission.learner.databinding.EmailTaskAttachmentListItemBinding
 import holders.BindingViewHolder
 import ui.recycler.BaseRowAdapter
-import subjects.PublishSubject
+import io.reactivex.subjects.PublishSubject
 
 class AttachmentListAdapter : BaseRowAdapter<String, AttachmentVo>() {
     val clickSubject = PublishSubject.create<Pair<AttachmentVo, Int>>()

@@ -3,13 +3,13 @@ package coaching
 import basedao.BaseDao
 import com.caltavik.android.database.entities.coaching.nodes.section.CoachingMissionSection
 import com.caltavik.android.vos.coaching.SectionDO
-import t60.h_2
+import io.reactivex.Flowable
 
 /**
  * Both queries take section ids; getSections returns stored entities, observeSections returns
  * SectionDO views.
  */
 interface CoachingMissionSectionDao : BaseDao<CoachingMissionSection> {
-    fun observeSections(sectionIds: List<String>): h_2<List<SectionDO>>
+    fun observeSections(sectionIds: List<String>): Flowable<List<SectionDO>>
     fun getSections(sectionIds: List<String>): List<CoachingMissionSection>
 }

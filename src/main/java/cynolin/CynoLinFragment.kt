@@ -18,19 +18,19 @@ import ui.recycler.LayoutRowAdapter
 import errors.handleThrowable
 import java.lang.ref.WeakReference
 import logging.logg
-import t60.o_2
-import t70.a
-import v70.b_2
+import io.reactivex.Observable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.subjects.PublishSubject
 
 class CynoLinFragment : BaseFormBottomFragment() {
-    private val clickSubject = b_2.l1<Int>()
+    private val clickSubject = PublishSubject.create<Int>()
 
-    fun getItemClickEvent(): o_2<RecyclerRowItem<Int>> {
-        return clickSubject.k0 { position ->
+    fun getItemClickEvent(): Observable<RecyclerRowItem<Int>> {
+        return clickSubject.map { position ->
             adapter?.getItem(position)
         }
     }
-    fun getItemClicks(): o_2<Int> {
+    fun getItemClicks(): Observable<Int> {
         return clickSubject
     }
 
@@ -38,8 +38,8 @@ class CynoLinFragment : BaseFormBottomFragment() {
     private var binding: CynoLinFragmentBinding? = null
 
     private fun subscribeItemClicks() {
-        val itemClickSubscription = binding?.recyclerView?.itemClickObserver?.H0({ pair ->
-            clickSubject.d(pair.position)
+        val itemClickSubscription = binding?.recyclerView?.itemClickObserver?.subscribe({ pair ->
+            clickSubject.onNext(pair.position)
             closeSheet()
         }, ::handleThrowable)
         itemClickSubscription?.a(compositeDisposable)

@@ -20,11 +20,11 @@ import com.caltavik.android.deeplink.ResponseBranch
 import com.caltavik.android.login.LoginActivity
 import com.caltavik.android.modules.home.HomeActivity
 import com.caltavik.felix.beans.quaranex.AssetFileType
-import ie.j_2
+import com.f2prateek.rx.preferences2.RxSharedPreferences
 import logging.Logger2
 
 class DeeplinkNavigator(
-    private val rxSharedPreferences: j_2,
+    private val rxSharedPreferences: RxSharedPreferences,
     private val gson: Gson,
     val deeplinkUtils: BranchDeeplinkHandler,
     private val deeplinkCreator: DeeplinkUrlBuilder,
@@ -85,7 +85,7 @@ class DeeplinkNavigator(
         var deeplinkUri = Uri.parse(String.format("app://app.example/learnerHome?fromScreen=%s", "DEEPLINK"))
         // With no stored payload, an activity stacked on another is finished to reveal the one
         // below. A task root starts home so the task is not left empty.
-        if (!rxSharedPreferences.m("BRANCH_PAYLOAD").a()) {
+        if (!rxSharedPreferences.getString("BRANCH_PAYLOAD").onSuccess()) {
             if (!activity.isTaskRoot) {
                 activity.finish()
             } else {
@@ -94,7 +94,7 @@ class DeeplinkNavigator(
             return
         }
         try {
-            val payload: String = rxSharedPreferences.m("BRANCH_PAYLOAD").get()
+            val payload: String = rxSharedPreferences.getString("BRANCH_PAYLOAD").get()
             val responseBranch = gson.fromJson(payload, ResponseBranch::class.java)
             // When safeLet yields null, as with a missing deeplink type or mail type, the elvis
             // branch opens home and the stored payload is not cleared.

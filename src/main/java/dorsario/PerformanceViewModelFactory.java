@@ -4,7 +4,7 @@ import androidx.lifecycle.m0_2;
 
 import com.caltavik.android.modules.performance.PerformanceFragmentViewModel;
 
-import ie.j_2;
+import com.f2prateek.rx.preferences2.RxSharedPreferences;
 
 import javax.inject.Provider;
 
@@ -13,17 +13,17 @@ import javax.inject.Provider;
  * provider.
  */
 public final class PerformanceViewModelFactory {
-  private final Provider<j_2> provider;
+  private final Provider<RxSharedPreferences> provider;
 
-  public PerformanceViewModelFactory(Provider<j_2> provider) {
+  public PerformanceViewModelFactory(Provider<RxSharedPreferences> provider) {
     this.provider = provider;
   }
 
-  public static PerformanceViewModelFactory create(Provider<j_2> provider) {
+  public static PerformanceViewModelFactory create(Provider<RxSharedPreferences> provider) {
     return new PerformanceViewModelFactory(provider);
   }
 
-  public static PerformanceFragmentViewModel newViewModel(m0_2 savedStateHandle, j_2 dependency) {
+  public static PerformanceFragmentViewModel newViewModel(m0_2 savedStateHandle, RxSharedPreferences dependency) {
     return new PerformanceFragmentViewModel(savedStateHandle, dependency);
   }
 

@@ -5,7 +5,7 @@ import app.remoteconfig.RemoteConfigHelper
 import app.session.AppSessionStore
 import app.util.CalendarHelper
 import com.google.gson.Gson
-import ie.RxSharedPreferences
+import com.f2prateek.rx.preferences2.RxSharedPreferences
 import java.util.concurrent.TimeUnit
 
 class FeedbackRepository(private val gson: Gson,

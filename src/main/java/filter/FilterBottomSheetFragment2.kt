@@ -29,14 +29,14 @@ import app.util.toArrayList
 import app.coaching.review4.ExpandableListManager
 import fragment.argumentProperty
 import relay.NavigationRelay
-import t70.addTo
+import io.reactivex.rxkotlin.addTo
 import ui.fragments.TrackedFragment
 import ui.recycler.LayoutRowAdapter
 import ui.selection.ItemSelector
 import ui.selection.MultiSelectTracker
-import x60.CompositeDisposable
-import x60.Disposable
-import z60.Consumer
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
 
 class FilterBottomSheetFragment2 :
     TrackedFragment(),

@@ -1,11 +1,11 @@
 package filter
 
-import x60.c_2
-import z60.f_2
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
 
 interface FilterItemObserver {
     /**
      * Passes each FilterAction to consumer and returns the implementation's c_2.
      */
-    fun observe(consumer: f_2<FilterAction>): c_2
+    fun observe(consumer: Consumer<FilterAction>): Disposable
 }

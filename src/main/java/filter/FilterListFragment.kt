@@ -22,13 +22,13 @@ import com.caltavik.android.widgets.filter.FilterBottomSheetFragmentViewModel
 import com.caltavik.android.widgets.filter.FilterValue
 import com.caltavik.widgets.R
 import app.databinding2.FilterListFragmentBinding
-import disposables.CompositeDisposable
-import disposables.Disposable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import app.recycler2.ItemClickEvent
 import extensions.addTo
 import fragment.argumentProperty
 import fragment.putAnyValue
-import functions.Consumer
+import io.reactivex.functions.Consumer
 import kotlinx.coroutines.launch
 import reactive.Observable
 import app.recycler.AdapterBuilder
@@ -37,7 +37,7 @@ import relays.NavigationRelay
 import selection.ItemSelector
 import selection.MultiSelectTracker
 import selection.SingleSelectTracker
-import subjects.PublishSubject
+import io.reactivex.subjects.PublishSubject
 import ui.fragments.TrackedFragment
 import util.handleThrowable
 import util.hideKeyboardFromView

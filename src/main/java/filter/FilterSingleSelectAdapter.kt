@@ -12,10 +12,10 @@ import com.caltavik.android.widgets.filter.FilterValue
 import com.caltavik.widgets.R
 import com.caltavik.widgets.databinding.SingleSelectFilterItemBinding
 import ui.recycler.BaseRowAdapter
-import v70.b_2
+import io.reactivex.subjects.PublishSubject
 import viewholder.BindingViewHolder
 
-class FilterSingleSelectAdapter(private val itemClickSubject: b_2<ItemClickEvent>) : BaseRowAdapter<String, RecyclerRowItem<String>>() {
+class FilterSingleSelectAdapter(private val itemClickSubject: PublishSubject<ItemClickEvent>) : BaseRowAdapter<String, RecyclerRowItem<String>>() {
 
     /**
      * Claims only editable values that neither open a further level nor hold a date; other
@@ -52,7 +52,7 @@ class FilterSingleSelectAdapter(private val itemClickSubject: b_2<ItemClickEvent
 
     private fun onItemClicked(adapter: FilterSingleSelectAdapter, pos: Int, it: View?) {
         // Clicks only report the position; selection state is not changed here.
-        adapter.itemClickSubject.d(ItemClickEvent.ItemClicked(position = pos))
+        adapter.itemClickSubject.onNext(ItemClickEvent.ItemClicked(position = pos))
     }
 
 }

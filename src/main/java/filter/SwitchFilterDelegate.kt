@@ -15,14 +15,14 @@ import com.caltavik.widgets.R
 import viewholder.BindingViewHolder
 import m80.s_2
 import ui.recycler.BaseRowAdapter
-import v70.b_2
+import io.reactivex.subjects.PublishSubject
 
 class SwitchFilterDelegate : BaseRowAdapter<String, RecyclerRowItem<String>>() {
     /**
      * Each user toggle emits the new state paired with its row through d, from all rows this
      * delegate binds.
      */
-    val toggles: b_2<s_2<Boolean, RecyclerRowItem<String>>> = b_2.l1()
+    val toggles: PublishSubject<s_2<Boolean, RecyclerRowItem<String>>> = PublishSubject.create()
 
     override fun accepts(item: RecyclerRowItem<String>, position: Int): Boolean {
         return item is FilterValue && item.isSwitch
@@ -40,7 +40,7 @@ class SwitchFilterDelegate : BaseRowAdapter<String, RecyclerRowItem<String>>() {
         // bound to, not an earlier one.
         holder.itemView.findViewById<LabeledSwitch>(R.id.filter_switch).setOnToggledListener { toggleableView, isOn ->
             filterValue.isSelected = isOn
-            toggles.d(s_2(isOn, item))
+            toggles.onNext(s_2(isOn, item))
         }
     }
 

@@ -9,7 +9,7 @@ import com.caltavik.android.beans.responses.login.ResetPassword
 import com.caltavik.android.beans.responses.login.SiteSuggestions
 import com.caltavik.android.beans.responses.login.VerifyResetPasswordResponse
 import com.caltavik.android.database.entities.user.AuthParams
-import t60.v_2
+import io.reactivex.Single
 import java.io.IOException
 
 /**
@@ -17,8 +17,8 @@ import java.io.IOException
  * on every request.
  */
 interface LoginApi {
-    fun getSiteSuggestions(currentQueryValue: String): v_2<SiteSuggestions>
-    fun fetchCompanySettings(companyName: String, networkFetch: Boolean): v_2<CompanySetting>
+    fun getSiteSuggestions(currentQueryValue: String): Single<SiteSuggestions>
+    fun fetchCompanySettings(companyName: String, networkFetch: Boolean): Single<CompanySetting>
     /**
      * Blocking counterpart of observeCompanySetting. In LoginApiImpl, both read under the same key
      * that setCompanySetting writes.
@@ -29,22 +29,22 @@ interface LoginApi {
         domain: String,
         isSsoLogin: Boolean,
         appVersion: String
-    ): v_2<LoginResponse>
+    ): Single<LoginResponse>
 
-    fun loginWithPassword(username: String, password: String, appVersion: String): v_2<LoginResponse>
-    fun getLoginOptions(username: String): v_2<LoginOptionsResp>
-    fun getResetPassword(username: String): v_2<ResetPassword>
-    fun getDomainName(currentQueryValue: String): v_2<DomainName>
-    fun loginWithVerificationCode(verificationCode: String, appVersion: String): v_2<LoginResponse>
-    fun loginWithVerificationToken(learningSiteUrl: String, username: String, verificationToken: String, appVersion: String): v_2<LoginResponse>
+    fun loginWithPassword(username: String, password: String, appVersion: String): Single<LoginResponse>
+    fun getLoginOptions(username: String): Single<LoginOptionsResp>
+    fun getResetPassword(username: String): Single<ResetPassword>
+    fun getDomainName(currentQueryValue: String): Single<DomainName>
+    fun loginWithVerificationCode(verificationCode: String, appVersion: String): Single<LoginResponse>
+    fun loginWithVerificationToken(learningSiteUrl: String, username: String, verificationToken: String, appVersion: String): Single<LoginResponse>
     /**
      * In LoginApiImpl this replaces signUpOptIn on the passed object with the stored one, so the
      * caller's argument is changed.
      */
     fun setCompanySetting(companySetting: CompanySetting)
-    fun observeCompanySetting(): v_2<CompanySetting>
-    fun loginWithClientToken(token: String, clientId: String, appVersion: String): v_2<LoginResponse>
-    fun processLoginResponse(loginResponse: LoginResponse): v_2<LoginResponse>
+    fun observeCompanySetting(): Single<CompanySetting>
+    fun loginWithClientToken(token: String, clientId: String, appVersion: String): Single<LoginResponse>
+    fun processLoginResponse(loginResponse: LoginResponse): Single<LoginResponse>
 
     @Throws(IOException::class)
     fun getAuthParams(userId: String, refreshToken: String, comanyUrl: String): AuthParams?
@@ -52,7 +52,7 @@ interface LoginApi {
         verificationCode: String,
         learningSiteUrl: String,
         appVersion: String
-    ): v_2<VerifyResetPasswordResponse>
+    ): Single<VerifyResetPasswordResponse>
 
     fun setUserId(userId: String)
     fun requestMailJob(
@@ -60,12 +60,12 @@ interface LoginApi {
         email: String,
         password: String,
         appVersion: String
-    ): v_2<MailJobResponse>
+    ): Single<MailJobResponse>
 
     fun resetPasswordWithCode(
         learningSiteUrl: String,
         password: String,
         verificationCode: String,
         appVersion: String
-    ): v_2<LoginResponse>
+    ): Single<LoginResponse>
 }

@@ -12,18 +12,18 @@ import com.caltavik.android.database.entities.user.AuthParams
 import app.serialization.CompanySettingSerializer
 import session.UserContext
 import result.firstAsSingle
-import ie.j_2
-import t60.v_2
+import com.f2prateek.rx.preferences2.RxSharedPreferences
+import io.reactivex.Single
 
 open class LoginApiImpl(
-    private val rxSharedPreferences: j_2,
+    private val rxSharedPreferences: RxSharedPreferences,
     private val companySettingConverter: CompanySettingSerializer,
     private val userContext: UserContext,
 ) : LoginApi {
-    override fun getSiteSuggestions(currentQueryValue: String): v_2<SiteSuggestions> =
+    override fun getSiteSuggestions(currentQueryValue: String): Single<SiteSuggestions> =
         TODO("No need to implement as data will be provided by remote server only ")
 
-    override fun fetchCompanySettings(companyName: String, networkFetch: Boolean): v_2<CompanySetting> =
+    override fun fetchCompanySettings(companyName: String, networkFetch: Boolean): Single<CompanySetting> =
         TODO("No need to implement as data will be provided by remote server only ")
 
     /**
@@ -31,7 +31,7 @@ open class LoginApiImpl(
      * as setCompanySetting and observeCompanySetting.
      */
     override fun getCompanySetting(): CompanySetting {
-        val companySettings = rxSharedPreferences.l(
+        val companySettings = rxSharedPreferences.getObject(
             appPrefsKeyCompanySettings, CompanySetting(), companySettingConverter
         ).get()
         return companySettings
@@ -42,24 +42,24 @@ open class LoginApiImpl(
         domain: String,
         isSsoLogin: Boolean,
         appVersion: String
-    ): v_2<LoginResponse> = TODO("not implemented")
+    ): Single<LoginResponse> = TODO("not implemented")
 
-    override fun loginWithPassword(username: String, password: String, appVersion: String): v_2<LoginResponse> =
+    override fun loginWithPassword(username: String, password: String, appVersion: String): Single<LoginResponse> =
         TODO("not implemented")
 
-    override fun getLoginOptions(username: String): v_2<LoginOptionsResp> =
+    override fun getLoginOptions(username: String): Single<LoginOptionsResp> =
         TODO("not implemented")
 
-    override fun getResetPassword(username: String): v_2<ResetPassword> =
+    override fun getResetPassword(username: String): Single<ResetPassword> =
         TODO("not implemented")
 
-    override fun getDomainName(currentQueryValue: String): v_2<DomainName> =
+    override fun getDomainName(currentQueryValue: String): Single<DomainName> =
         TODO("No need to implement as data will be provided by remote server only ")
 
-    override fun loginWithVerificationCode(verificationCode: String, appVersion: String): v_2<LoginResponse> =
+    override fun loginWithVerificationCode(verificationCode: String, appVersion: String): Single<LoginResponse> =
         TODO("Not yet implemented")
 
-    override fun loginWithVerificationToken(learningSiteUrl: String, username: String, verificationToken: String, appVersion: String): v_2<LoginResponse> =
+    override fun loginWithVerificationToken(learningSiteUrl: String, username: String, verificationToken: String, appVersion: String): Single<LoginResponse> =
         TODO("not implemented")
 
     /**
@@ -67,7 +67,7 @@ open class LoginApiImpl(
      * from the old value. If nothing stored has aggLBSettings, the incoming opt-in stands.
      */
     override fun setCompanySetting(companySetting: CompanySetting) {
-        val storage = rxSharedPreferences.l(appPrefsKeyCompanySettings, CompanySetting(), companySettingConverter)
+        val storage = rxSharedPreferences.getObject(appPrefsKeyCompanySettings, CompanySetting(), companySettingConverter)
         val agSettings = storage.get().aggLBSettings
         // Keep the locally stored sign-up opt-in choice
         if (agSettings != null)
@@ -79,17 +79,17 @@ open class LoginApiImpl(
         userContext.loadCompanySettings()
     }
 
-    override fun observeCompanySetting(): v_2<CompanySetting> {
-        val companySettings = rxSharedPreferences.l(
+    override fun observeCompanySetting(): Single<CompanySetting> {
+        val companySettings = rxSharedPreferences.getObject(
             appPrefsKeyCompanySettings, CompanySetting(), companySettingConverter
         ).b()
         return companySettings.firstAsSingle()
     }
 
-    override fun loginWithClientToken(token: String, clientId: String, appVersion: String): v_2<LoginResponse> =
+    override fun loginWithClientToken(token: String, clientId: String, appVersion: String): Single<LoginResponse> =
         TODO("not implemented")
 
-    override fun processLoginResponse(loginResponse: LoginResponse): v_2<LoginResponse> =
+    override fun processLoginResponse(loginResponse: LoginResponse): Single<LoginResponse> =
         TODO("not implemented")
 
     override fun getAuthParams(userId: String, refreshToken: String, comanyUrl: String): AuthParams? =
@@ -99,14 +99,14 @@ open class LoginApiImpl(
         verificationCode: String,
         learningSiteUrl: String,
         appVersion: String
-    ): v_2<VerifyResetPasswordResponse> =
+    ): Single<VerifyResetPasswordResponse> =
         TODO("not implemented")
 
     /**
      * The user id is kept under its own key, separate from the company settings.
      */
     override fun setUserId(userId: String) {
-        rxSharedPreferences.m(appPrefsKeyUserId).set(userId)
+        rxSharedPreferences.getString(appPrefsKeyUserId).set(userId)
     }
 
     override fun requestMailJob(
@@ -114,7 +114,7 @@ open class LoginApiImpl(
         email: String,
         password: String,
         appVersion: String
-    ): v_2<MailJobResponse> =
+    ): Single<MailJobResponse> =
         TODO("not implemented")
 
     override fun resetPasswordWithCode(
@@ -122,7 +122,7 @@ open class LoginApiImpl(
         password: String,
         verificationCode: String,
         appVersion: String
-    ): v_2<LoginResponse> =
+    ): Single<LoginResponse> =
         TODO("not implemented")
 
     companion object {

@@ -10,7 +10,7 @@ import com.caltavik.android.beans.responses.login.SiteSuggestions
 import com.caltavik.android.beans.responses.login.VerifyResetPasswordResponse
 import com.caltavik.android.database.entities.user.AuthParams
 import app.di.base.LearnerRepository
-import t60.v_2
+import io.reactivex.Single
 import java.io.IOException
 
 /**
@@ -24,7 +24,7 @@ open class LoginRepository(
     private var learnerLocalDataSource : LearnerRepository
 ) : LoginApi {
 
-    override fun getSiteSuggestions(currentQueryValue: String): v_2<SiteSuggestions> {
+    override fun getSiteSuggestions(currentQueryValue: String): Single<SiteSuggestions> {
         return loginRemoteDataSource.getSiteSuggestions(currentQueryValue)
     }
 
@@ -32,8 +32,8 @@ open class LoginRepository(
      * The fetched settings go through applyLearningSite, with companyName as the fallback display
      * site. Whether they are stored locally depends on shouldSave.
      */
-    override fun fetchCompanySettings(companyName: String,shouldSave : Boolean): v_2<CompanySetting> {
-        return loginRemoteDataSource.fetchCompanySettings(companyName).w { companySettings ->
+    override fun fetchCompanySettings(companyName: String,shouldSave : Boolean): Single<CompanySetting> {
+        return loginRemoteDataSource.fetchCompanySettings(companyName).map { companySettings ->
             applyLearningSite(companySettings, companyName, shouldSave)
         }
     }
@@ -47,7 +47,7 @@ open class LoginRepository(
         domain: String,
         rememberMe: Boolean,
         appVersion: String
-    ): v_2<LoginResponse> {
+    ): Single<LoginResponse> {
         return loginRemoteDataSource.loginWithAccessToken(accessToken, domain, rememberMe, appVersion)
     }
 
@@ -55,26 +55,26 @@ open class LoginRepository(
         username: String,
         password: String,
         appVersion: String
-    ): v_2<LoginResponse> {
+    ): Single<LoginResponse> {
         return loginRemoteDataSource.loginWithPassword(username, password, appVersion)
     }
 
-    override fun getLoginOptions(username: String): v_2<LoginOptionsResp> {
+    override fun getLoginOptions(username: String): Single<LoginOptionsResp> {
         return loginRemoteDataSource.getLoginOptions(username)
     }
 
-    override fun getResetPassword(username: String): v_2<ResetPassword> {
+    override fun getResetPassword(username: String): Single<ResetPassword> {
         return loginRemoteDataSource.getResetPassword(username)
     }
 
-    override fun getDomainName(currentQueryValue: String): v_2<DomainName> {
+    override fun getDomainName(currentQueryValue: String): Single<DomainName> {
         return loginRemoteDataSource.getDomainName(currentQueryValue)
     }
 
     override fun loginWithVerificationCode(
         verificationCode: String,
         appVersion: String
-    ): v_2<LoginResponse> {
+    ): Single<LoginResponse> {
         return loginRemoteDataSource.loginWithVerificationCode(verificationCode, appVersion)
     }
 
@@ -83,7 +83,7 @@ open class LoginRepository(
         username: String,
         verificationToken: String,
         appVersion: String
-    ): v_2<LoginResponse> {
+    ): Single<LoginResponse> {
         // Unlike the password, access-token and client-token logins, this response is handed to
         // processLoginResponse, so the user id, account and profile are written locally.
         return loginRemoteDataSource.loginWithVerificationToken(
@@ -91,7 +91,7 @@ open class LoginRepository(
             username,
             verificationToken,
             appVersion
-        ).p { loginResponse -> processLoginResponse(loginResponse) }
+        ).flatMap { loginResponse -> processLoginResponse(loginResponse) }
     }
 
 
@@ -99,7 +99,7 @@ open class LoginRepository(
         loginLocalDataSource.setCompanySetting(companySetting)
     }
 
-    override fun observeCompanySetting(): v_2<CompanySetting> {
+    override fun observeCompanySetting(): Single<CompanySetting> {
         return loginLocalDataSource.observeCompanySetting()
     }
 
@@ -107,7 +107,7 @@ open class LoginRepository(
         token: String,
         clientId: String,
         appVersion   : String
-    ): v_2<LoginResponse> {
+    ): Single<LoginResponse> {
         return loginRemoteDataSource.loginWithClientToken(token, clientId,appVersion)
     }
 
@@ -128,7 +128,7 @@ open class LoginRepository(
         verificationCode: String,
         learningSiteUrl: String,
         appVersion: String
-    ): v_2<VerifyResetPasswordResponse> {
+    ): Single<VerifyResetPasswordResponse> {
         return loginRemoteDataSource.verifyResetPassword(verificationCode, learningSiteUrl, appVersion)
     }
 
@@ -142,7 +142,7 @@ open class LoginRepository(
         email: String,
         password: String,
         appVersion: String
-    ): v_2<MailJobResponse> {
+    ): Single<MailJobResponse> {
         return loginRemoteDataSource.requestMailJob(username, email, password, appVersion)
     }
 
@@ -150,12 +150,12 @@ open class LoginRepository(
      * The user id is set from learnerAccount.learnerId before the account and profile are written.
      * The same response object is then emitted unchanged.
      */
-    override fun processLoginResponse(loginResponse: LoginResponse): v_2<LoginResponse> {
-        return v_2.e<LoginResponse> { emitter ->
+    override fun processLoginResponse(loginResponse: LoginResponse): Single<LoginResponse> {
+        return Single.create<LoginResponse> { emitter ->
             loginLocalDataSource.setUserId(loginResponse.learnerAccount.learnerId)
             learnerLocalDataSource.updateLearnerAccount(loginResponse.learnerAccount)
             learnerLocalDataSource.updateLearnerProfile(loginResponse.learnerProfile)
-            emitter.a(loginResponse)
+            emitter.onSuccess(loginResponse)
         }
     }
 
@@ -164,10 +164,10 @@ open class LoginRepository(
         password: String,
         verificationCode: String,
         appVersion: String
-    ): v_2<LoginResponse> {
+    ): Single<LoginResponse> {
         // Like loginWithVerificationToken, the response goes through processLoginResponse to
         // persist the learner locally.
-        return loginRemoteDataSource.resetPasswordWithCode(learningSiteUrl, password, verificationCode, appVersion).p { loginResponse -> processLoginResponse(loginResponse) }
+        return loginRemoteDataSource.resetPasswordWithCode(learningSiteUrl, password, verificationCode, appVersion).flatMap { loginResponse -> processLoginResponse(loginResponse) }
     }
     /*
     Keeps the locally stored display learning site if there is one,

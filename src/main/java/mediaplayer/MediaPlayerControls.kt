@@ -5,7 +5,7 @@ import com.caltavik.android.mediaplayer.FullscreenAction
 import com.caltavik.android.mediaplayer.PlayerStateEvent
 import com.caltavik.android.mediaplayer.exoplayerMarkers.PlayerMarker
 import t60.Observable2
-import ul.Relay
+import com.jakewharton.rxrelay2.Relay
 
 /**
  * Player UI surface driven by the screen that hosts it.

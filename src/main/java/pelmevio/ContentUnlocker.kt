@@ -17,12 +17,12 @@ import app.entity2.GamificationDao
 import app.entity2.WelbeTraDao
 import app.entity2.LevelDao
 import app.entity2.TopicDao
-import rb0.a_2
+import timber.log.Timber
 import app.reviewer.di.firstAsSingle
 import app.reviewer.di.mapToResult
 import app.sync.data.ContentRepository
-import t60.o_2
-import t60.v_2
+import io.reactivex.Observable
+import io.reactivex.Single
 import app.analytics2.Analytics2
 import app.util.CalendarHelper
 
@@ -36,7 +36,7 @@ class ContentUnlocker(
   private val syncDataSource: ContentRepository
 ) {
 
-  val logger: a_2.b_2 = a_2.k("PelmeVioHelper")
+  val logger: Timber.Tree = Timber.tag("PelmeVioHelper")
 
   // Hook for a processed learning object; does nothing.
   private fun onLoUpdated(@Suppress("UNUSED_PARAMETER") welbeTraId: String) {
@@ -46,13 +46,13 @@ class ContentUnlocker(
     vo: EntityVo,
     data: ResponseEntityData,
     requestTime: Long
-  ): v_2<Boolean> {
+  ): Single<Boolean> {
     // Emits true whatever the insert returns.
     return updateEntityData(
         data,
         vo,
         requestTime
-    ).w { true }
+    ).map { true }
   }
 
   private fun unlockNextLevel(
@@ -87,7 +87,7 @@ class ContentUnlocker(
       logger.j("Locking strategy is not enabled for course id " + course.id + ". Returning without update ")
       return levelDao.findLevelByName(nextChild!!.id)
     } else {
-      logger.a("Unlocking level id " + levelId)
+      logger.d("Unlocking level id " + levelId)
 
       val courseUser = course.courseUser
       val lockedChildIds =
@@ -120,7 +120,7 @@ class ContentUnlocker(
       // Runs after the updated locked and completed ids are assigned to courseUser.
       courseDao.delete(course)
 
-      logger.a("Unlocking next level id " + nextChild!!.id)
+      logger.d("Unlocking next level id " + nextChild!!.id)
       levelDao.deleteLevelsOf(nextChild.id)
 
       return levelDao.findLevelByName(nextChild.id)
@@ -132,16 +132,16 @@ class ContentUnlocker(
     entityId: String,
     response: LOUpSync.Response,
     requestTime: Long
-  ): o_2<String> {
-    return o_2.j0(welbeTraId)
-        .k0 {
+  ): Observable<String> {
+    return Observable.just(welbeTraId)
+        .map {
           onLoUpdated(it)
           // Throws if the id has no entry in updatedData. Callers pass keys taken from that map.
           return@k0 response.updatedData[it]!!
         }
-        .R { dataWrapper -> !dataWrapper.isError }
+        .filter { dataWrapper -> !dataWrapper.isError }
         .a0 { dataWrapper ->
-          entityMetaDao.observeEntityVo(entityId).w { entity ->
+          entityMetaDao.observeEntityVo(entityId).map { entity ->
             return@w Pair(dataWrapper, entity)
           }
         }
@@ -150,7 +150,7 @@ class ContentUnlocker(
           // A completed entity only refreshes its stored data. No learning object is unlocked.
           if (entityData.entityState == EntityState.COMPLETED) {
             markEntityUpdated(vo, entityData, requestTime)
-                .w {
+                .map {
                   return@w data.userData!!.id
                 }
           } else {
@@ -161,14 +161,14 @@ class ContentUnlocker(
                 entityId,
                 vo.entityVersionOrLastPublishedVersion
             )
-                .p {
+                .flatMap {
                   updateEntityData(
                       entityData,
                       vo,
                       requestTime
                   )
                 }
-                .w {
+                .map {
                   return@w userData.id
                 }
           }
@@ -180,17 +180,17 @@ class ContentUnlocker(
     entityType: EntityType,
     entityId: String,
     entityVersion: Int
-  ): v_2<Boolean> {
+  ): Single<Boolean> {
     val welbeTraId = data.id
 
-    logger.a("Trying to unlock next LO of $welbeTraId")
+    logger.d("Trying to unlock next LO of $welbeTraId")
     return welbeTraDao.observeWelbeTra(welbeTraId)
-        .p {
-          topicDao.observeTopics(it.topicId).w { topics ->
+        .flatMap {
+          topicDao.observeTopics(it.topicId).map { topics ->
             return@w Pair(topics, it)
           }
         }
-        .w {
+        .map {
           val (topicList, welbeTra) = it
 
           // With no topic for the learning object, nothing is unlocked and false is emitted.
@@ -281,7 +281,7 @@ class ContentUnlocker(
 
     // Only courses have further topics to unlock.
     if (entityType != EntityType.COURSE) {
-      logger.a("Entity is not course.Returning without update ")
+      logger.d("Entity is not course.Returning without update ")
       return null
     }
 
@@ -360,13 +360,13 @@ class ContentUnlocker(
     data: ResponseEntityData,
     entityVo: EntityVo,
     currServerTime: Long
-  ): v_2<Int> {
+  ): Single<Int> {
     logger.j("Dirty Sync Updating entity data")
     return gamificationEntityDao.observeGamificationEntity(entityVo.id)
-        .p {
+        .flatMap {
           // Deactivated entities write nothing and emit 0.
           if (data.entityState == EntityState.DEACTIVATED) {
-            return@p v_2.v(0)
+            return@p Single.just(0)
           }
           var entityData = data
           // A local dirty update newer than the request time keeps the local completion and score.
@@ -394,12 +394,12 @@ class ContentUnlocker(
     entityId: String,
     response: LOUpSync.Response,
     requestTime: Long
-  ): v_2<String> {
+  ): Single<String> {
     // An empty string signals that nothing was unlocked, for no data, a single failed entry, or
     // all failed entries.
     if (response.updatedData.keys.isEmpty()) {
       logger.d("This is server bug response should contain lo id")
-      return v_2.v("")
+      return Single.just("")
     }
 
     if (response.updatedData.keys.size == 1) {
@@ -410,7 +410,7 @@ class ContentUnlocker(
             "Has only 1 lo and it has error "
                 + data2?.errorCode
         )
-        return v_2.v("")
+        return Single.just("")
       }
     }
 
@@ -419,26 +419,26 @@ class ContentUnlocker(
           response.updatedData.map {
             it.key to it.value.errorCode
           })
-      return v_2.v("")
+      return Single.just("")
     }
 
     // Only non-error entries are processed. The combiner keeps the id produced by the last entry's
     // stream.
-    return o_2.j0(response.updatedData.filter { !it.value.isError })
-        .M0 {
-          o_2.h1(
+    return Observable.just(response.updatedData.filter { !it.value.isError })
+        .switchMap {
+          Observable.zip(
               it.map {
                 unlockNextEntity(
                     it.key,
                     entityId,
                     response, requestTime
-                ).Q0(1)
+                ).take(1)
               }
           ) { res ->
             res.map { element -> element as String }.last()
           }
         }
-        .k0 {
+        .map {
           logger.j("Processing ends here")
           onLoUpdated(it)
           return@k0 it

@@ -5,7 +5,7 @@ import com.caltavik.android.vos.entity.ModuleParticipationSummaryType
 import com.caltavik.android.vos.entity.PerformanceStats
 import com.caltavik.android.vos.entity.UserEntitiesSummaryData
 import app.di.base.LearnerRepository
-import reactivex.Observable
+import io.reactivex.Observable
 
 /**
  * Routes each call to one source. Certifications, participation summary and saves go to local

@@ -4,7 +4,7 @@ import com.caltavik.android.database.entities.user.Certification
 import com.caltavik.android.vos.entity.ModuleParticipationSummaryType
 import com.caltavik.android.vos.entity.PerformanceStats
 import com.caltavik.android.vos.entity.UserEntitiesSummaryData
-import reactivex.Observable
+import io.reactivex.Observable
 
 /**
  * Source of learner performance data. Local, remote and combined implementations share this

@@ -5,7 +5,7 @@ import com.caltavik.android.database.entities.user.Certification
 import com.caltavik.android.vos.entity.ModuleParticipationSummaryType
 import com.caltavik.android.vos.entity.PerformanceStats
 import com.caltavik.android.vos.entity.UserEntitiesSummaryData
-import reactivex.Observable
+import io.reactivex.Observable
 import app.session.AppSessionStore
 
 class PerformanceRemoteDataSource(

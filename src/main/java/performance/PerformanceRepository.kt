@@ -9,8 +9,8 @@ import com.caltavik.android.vos.entity.findStats
 import app.serialization.PerformanceStatsSerializer
 import app.entity2.EntityVersionedDataDao
 import app.entity2.LearnerProfileDao
-import reactivex.Observable
-import rxpreferences.RxSharedPreferences
+import io.reactivex.Observable
+import com.f2prateek.rx.preferences2.RxSharedPreferences
 import app.util.CalendarHelper
 
 /**

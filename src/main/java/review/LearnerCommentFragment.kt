@@ -8,14 +8,14 @@ import app.binding.LearnerFormCommentBinding
 import app.coaching.review4.ButtonEvent
 import app.coaching.review4.FormDialogFragment
 import com.harley_davidson.hdu.R
-import v70.b_2
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Dialog that collects a free-text comment and emits it through commentSubject.
  */
 class LearnerCommentFragment : FormDialogFragment() {
     lateinit var learnerFormCommentViewBinding: LearnerFormCommentBinding
-    val commentSubject: b_2<String> = b_2.l1()
+    val commentSubject: PublishSubject<String> = PublishSubject.create()
 
     private fun titleForFeedbackType(bundle: Bundle?): String {
         // A null bundle gives null and a missing key gives 0, so both show the empty title.

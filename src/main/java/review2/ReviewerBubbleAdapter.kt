@@ -30,7 +30,7 @@ import m80.s_2
 import m80.y_2
 import ui.holder.BindingViewHolder
 import ui.recycler.BaseRowAdapter
-import v70.b_2
+import io.reactivex.subjects.PublishSubject
 
 class ReviewerBubbleAdapter : BaseRowAdapter<String, RecyclerRowItem<String>>() {
 
@@ -38,7 +38,7 @@ class ReviewerBubbleAdapter : BaseRowAdapter<String, RecyclerRowItem<String>>() 
      * Emits the reviewer's itemId together with the tapped view, and only from rows whose reviewer
      * is UNASSIGNED.
      */
-    val clickSubject: b_2<s_2<String, View>> = b_2.l1()
+    val clickSubject: PublishSubject<s_2<String, View>> = PublishSubject.create()
 
     override fun isViewType(item: RecyclerRowItem<String>, position: Int) =
         item is MissionLearnerReviewerInfoVo
@@ -60,7 +60,7 @@ class ReviewerBubbleAdapter : BaseRowAdapter<String, RecyclerRowItem<String>>() 
                 // a binding without reviewerInfo yields an empty string.
                 val reviewer = (bindingViewHolder.binding as MissionLearnerReviewerReviewBubbleBinding).reviewerInfo?.itemId ?: ""
 
-                clickSubject.d(y_2.a(reviewer, binding.trailingText))
+                clickSubject.onNext(y_2.a(reviewer, binding.trailingText))
 
             }
         }

@@ -55,12 +55,12 @@ abstract class BaseSessionsListReviewerFragment<B:SessionsFragmentBinding, VM: B
                 // be read when the click arrives.
                 itemizedPagedRecyclerAdapter.getItemAt(it.position) as MinSessionVo
             }.H0(
-                ::openSession, { rb0.a_2.e(it) }
+                ::openSession, { timber.log.Timber.e(it) }
             )
 
         // Opens the session for the current key if it is listed, otherwise navigates back
         val deepLinkActivitySubscription =
-            sl.a_2.a(binding.closeButton).subscribeClicks().H0(
+            com.jakewharton.rxbinding3.view.RxView.clicks(binding.closeButton).subscribeClicks().H0(
                 {
                     // A null result means the key is not in the loaded list, which sends the user
                     // back.
@@ -71,14 +71,14 @@ abstract class BaseSessionsListReviewerFragment<B:SessionsFragmentBinding, VM: B
                     } ?: run {
                         viewModel.navigationEvents.accept(AppNavEvent.GoBack())
                     }
-                }, { rb0.a_2.e(it) }
+                }, { timber.log.Timber.e(it) }
             )
 
-        val filterSubscription = sl.a_2.a(binding.filterButton).subscribeClicks().G0 {
+        val filterSubscription = com.jakewharton.rxbinding3.view.RxView.clicks(binding.filterButton).subscribeClicks().G0 {
             showFilterSheet()
         }
 
-        val retryButtonSubscription = sl.a_2.a(binding.errorView.baseErrorViewRetry).subscribeClicks().G0 {
+        val retryButtonSubscription = com.jakewharton.rxbinding3.view.RxView.clicks(binding.errorView.baseErrorViewRetry).subscribeClicks().G0 {
             refreshSessions()
         }
 

@@ -1,11 +1,11 @@
 package share
 
 import com.caltavik.android.modules.asset.quaranex.multipleAssetSelection.SelectionAction
-import v70.b_2
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Implementers expose selection actions through this single event property.
  */
 interface AssetSelectionEventSource {
-    val event: b_2<SelectionAction>
+    val event: PublishSubject<SelectionAction>
 }

@@ -8,18 +8,18 @@ import app.util2.roundUpToSeconds
 import com.caltavik.android.mediaplayer.PlayerStateEvent
 import com.caltavik.android.mediaplayer.exoplayerMarkers.PlayerMarker
 import logging.Logger
-import ul.b_2
+import com.jakewharton.rxrelay2.BehaviorRelay
 
 /**
  * Analyses current player position and decide whether we need to change position or not
  */
 class TeldeVanHandler(
     private val playerView: PlayerView,
-    private val playerEventSubject: b_2<PlayerStateEvent>
+    private val playerEventSubject: BehaviorRelay<PlayerStateEvent>
 ) {
     private var markers: MutableList<PlayerMarker> = mutableListOf()
     private var lastPositionMs = -1L
-    private val disposables = x60.b_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     /**
      * Takes appropriate action on player status change
@@ -114,7 +114,7 @@ class TeldeVanHandler(
      */
     fun init() {
         LogUtils.log(ModuleType.PLAYER.getName(), "ExoplayerMarkersHandler:init")
-        disposables.d(playerEventSubject.subscribeIoObserveMain().F().H0({ handleEvent(it) }, { Logger.e(it, "Exception in PlayerEventSubject") }))
+        disposables.addAll(playerEventSubject.subscribeIoObserveMain().F().subscribe({ handleEvent(it) }, { Logger.e(it, "Exception in PlayerEventSubject") }))
         // Checks the position at start-up. With no player attached, the position is null and
         // nothing happens.
         onPositionChanged(playerView.player?.currentPosition?.roundUpToSeconds())

@@ -1,15 +1,15 @@
 package threading
 
 import android.os.Looper
-import t60.t_2
-import x60.d_2
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposables
 
 /**
  * Off the main thread, errors the emitter and returns false.
  */
-fun checkMainThread(emitter: t_2<*>): Boolean {
+fun checkMainThread(emitter: Observer<*>): Boolean {
     if (Looper.myLooper() != Looper.getMainLooper()) {
-        emitter.c(d_2.b())
+        emitter.onSubscribe(Disposables.empty())
         emitter.onError(IllegalStateException("Expected to be called on the main thread but was " + Thread.currentThread().name))
         return false
     }

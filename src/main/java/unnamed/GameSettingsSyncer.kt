@@ -10,7 +10,7 @@ import com.caltavik.android.database.entities.base.EntityVersionedDataV24
 import com.caltavik.android.parser.dwo.module.Certificate
 import app.jsonparse.BaseJsonParser
 import logging.Logger
-import reactivex.CompletableEmitter
+import io.reactivex.CompletableEmitter
 
 /**
  * Parses the GAME_SETTINGS_V2 array of a sync payload into versioned entity rows and stores them

@@ -12,9 +12,9 @@ import com.amazonaws.regions.Regions
 import com.amazonaws.services.s3.AmazonS3Client
 import com.caltavik.android.beans.uploader.AWSCredentials
 import com.caltavik.android.beans.uploader.AWSUploadRequestObj
-import rb0.a_2
-import t60.o_2
-import t60.p_2
+import timber.log.Timber
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
 import java.io.File
 
 /**
@@ -36,7 +36,7 @@ class S3Uploader(private val context: Context) {
      * The transfer starts when this is called, before anything subscribes. The returned stream
      * only attaches a listener. Null credentials throw here.
      */
-    fun upload(uploadReqObj: AWSUploadRequestObj): o_2<AWSJobState> {
+    fun upload(uploadReqObj: AWSUploadRequestObj): Observable<AWSJobState> {
         val transferUtility: TransferUtility = getTransferUtility()
         // Each call replaces this field. A subscription attaches its listener to whichever
         // observer the field holds at subscribe time.
@@ -44,7 +44,7 @@ class S3Uploader(private val context: Context) {
             credentials!!.bucket,
             uploadReqObj.s3Path, File(uploadReqObj.filePath)
         )
-        return o_2.A<AWSJobState> { e ->
+        return Observable.create<AWSJobState> { e ->
             observeTransfer(uploadReqObj, e)
         }
     }
@@ -68,7 +68,7 @@ class S3Uploader(private val context: Context) {
         return transferUtility!!
     }
 
-    private fun observeTransfer(uploadReqObj: AWSUploadRequestObj, e: p_2<AWSJobState>) {
+    private fun observeTransfer(uploadReqObj: AWSUploadRequestObj, e: ObservableEmitter<AWSJobState>) {
         uploadTransferObserver.setTransferListener(UploadTransferListener(e, uploadReqObj))
     }
 
@@ -78,14 +78,14 @@ class S3Uploader(private val context: Context) {
      */
     fun cancelTransfer(id: Int) {
         try {
-            a_2.a("UPLOAD: Cancelled job for transfer $id")
+            Timber.d("UPLOAD: Cancelled job for transfer $id")
             getTransferUtility().d(id)
         } catch (e: Exception) {
-            a_2.b(e)
+            Timber.d(e)
         }
     }
 
-    private inner class UploadTransferListener(private val emitter: p_2<AWSJobState>,
+    private inner class UploadTransferListener(private val emitter: ObservableEmitter<AWSJobState>,
                                                private val uploadReqObj: AWSUploadRequestObj) : TransferListener {
         /**
          * Each matching state emits one event, and the emitter is never completed here.
@@ -94,27 +94,27 @@ class S3Uploader(private val context: Context) {
          */
         override fun onStateChanged(id: Int, state: TransferState) {
             if (state == TransferState.WAITING || state == TransferState.IN_PROGRESS) {
-                a_2.a("UPLOAD: " + Thread.currentThread() + " STARTED " + id + " ")
-                emitter.d(AWSJobState.Started(id))
+                Timber.d("UPLOAD: " + Thread.currentThread() + " STARTED " + id + " ")
+                emitter.onNext(AWSJobState.Started(id))
             }
             // Losing the network cancels the transfer instead of letting it wait. If the transfer
             // then reaches CANCELED, a Canceled event follows NoNetwork.
             if (state == TransferState.WAITING_FOR_NETWORK || state == TransferState.PENDING_NETWORK_DISCONNECT) {
-                a_2.a("UPLOAD: " + Thread.currentThread() + " NO NETWORK " + id + " ")
+                Timber.d("UPLOAD: " + Thread.currentThread() + " NO NETWORK " + id + " ")
                 cancelTransfer(id)
-                emitter.d(AWSJobState.NoNetwork())
+                emitter.onNext(AWSJobState.NoNetwork())
             }
             if (state == TransferState.COMPLETED) {
-                a_2.a("UPLOAD: " + Thread.currentThread() + " COMPLETED " + id + " ")
-                emitter.d(AWSJobState.Completed(uploadReqObj, uploadReqObj.s3Path))
+                Timber.d("UPLOAD: " + Thread.currentThread() + " COMPLETED " + id + " ")
+                emitter.onNext(AWSJobState.Completed(uploadReqObj, uploadReqObj.s3Path))
             }
             if (state == TransferState.CANCELED) {
-                a_2.a("UPLOAD: " + Thread.currentThread() + " CANCELLED " + id + " ")
-                emitter.d(AWSJobState.Canceled())
+                Timber.d("UPLOAD: " + Thread.currentThread() + " CANCELLED " + id + " ")
+                emitter.onNext(AWSJobState.Canceled())
             }
             if (state == TransferState.FAILED) {
-                a_2.a("UPLOAD: " + Thread.currentThread() + " FAILED " + id + " ")
-                emitter.d(AWSJobState.Failed())
+                Timber.d("UPLOAD: " + Thread.currentThread() + " FAILED " + id + " ")
+                emitter.onNext(AWSJobState.Failed())
             }
         }
 
@@ -122,14 +122,14 @@ class S3Uploader(private val context: Context) {
             // Integer percentage that is only logged, never emitted. A zero total reports 0.
             // Example: 512 of 2048 bytes gives 25.
             val progress = (if (bytesTotal == 0L) 0 else bytesCurrent * 100 / bytesTotal).toInt()
-            a_2.a("${Thread.currentThread()} $id Uploaded: $progress")
+            Timber.d("${Thread.currentThread()} $id Uploaded: $progress")
         }
 
         /**
          * Ends the stream with the exception, so no further states reach the subscriber.
          */
         override fun onError(id: Int, e: Exception) {
-            a_2.f(e, "${Thread.currentThread()} : ERROR")
+            Timber.e(e, "${Thread.currentThread()} : ERROR")
             emitter.onError(e)
         }
     }

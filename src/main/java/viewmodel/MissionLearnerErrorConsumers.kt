@@ -3,7 +3,7 @@ package viewmodel
 import com.caltavik.android.base.viewmodel.BaseViewModel
 import com.caltavik.android.exceptions.toGenericError
 import ui.state2.UiState
-import z60.Consumer
+import io.reactivex.functions.Consumer
 
 fun BaseViewModel.missionLearnerErrorConsumer() = Consumer<Throwable> {
     handleMissionLearnerError(it)

@@ -27,18 +27,18 @@ import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
 import retrofit2.http.Url
-import t60.v_2
+import io.reactivex.Single
 
 interface AuthApi {
 
     @POST
-    fun loginWithUsername(@Url url: String, @Body request: UsernameLoginRequest): v_2<LoginResponse>
+    fun loginWithUsername(@Url url: String, @Body request: UsernameLoginRequest): Single<LoginResponse>
 
     @POST
-    fun loginWithGoogle(@Url url: String, @Body request: GoogleSSOLoginRequest): v_2<LoginResponse>
+    fun loginWithGoogle(@Url url: String, @Body request: GoogleSSOLoginRequest): Single<LoginResponse>
 
     @GET
-    fun getCompanySettings(@Url url: String): v_2<CompanySetting>
+    fun getCompanySettings(@Url url: String): Single<CompanySetting>
 
     /**
      * companyUrl is substituted into the host part of the absolute URL, so it must be a bare host
@@ -46,20 +46,20 @@ interface AuthApi {
      * object travels as the body.
      */
     @POST("https://{companyUrl}/mapi/v24/login/code")
-    fun verifyLoginCode(@Path(value = "companyUrl") companyUrl: String, @Query("verificationCode") verificationCode: String, @Body request: VerificationCodeLoginRequest): v_2<LoginResponse>
+    fun verifyLoginCode(@Path(value = "companyUrl") companyUrl: String, @Query("verificationCode") verificationCode: String, @Body request: VerificationCodeLoginRequest): Single<LoginResponse>
 
     /**
      * The fixed absolute address ignores the base URL. startsWith carries the partial name typed
      * so far.
      */
     @GET("https://oauth.service.example/company/search")
-    fun searchCompanies(@Query("startsWith") query: String): v_2<SiteSuggestions>
+    fun searchCompanies(@Query("startsWith") query: String): Single<SiteSuggestions>
 
     @POST
-    fun getLoginOptions(@Url url: String, @Body request: ValidateUsernameRequest): v_2<LoginOptionsResp>
+    fun getLoginOptions(@Url url: String, @Body request: ValidateUsernameRequest): Single<LoginOptionsResp>
 
     @GET
-    fun getDomainName(@Url url: String): v_2<DomainName>
+    fun getDomainName(@Url url: String): Single<DomainName>
 
     /**
      * Returns a Retrofit Call rather than the stream type, so the token refresh can run
@@ -69,20 +69,20 @@ interface AuthApi {
     fun refreshToken(@Url url: String, @Body request: RefreshTokenRequest): Call<TokenRefreshResponse>
 
     @POST
-    fun validateAccessToken(@Url url: String, @Body request: ValidateAccessTokenRequest): v_2<LoginResponse>
+    fun validateAccessToken(@Url url: String, @Body request: ValidateAccessTokenRequest): Single<LoginResponse>
 
     @POST
-    fun forgotPassword(@Url url: String, @Body forgotPasswordRequest: ForgotPasswordRequest): v_2<ResetPassword>
+    fun forgotPassword(@Url url: String, @Body forgotPasswordRequest: ForgotPasswordRequest): Single<ResetPassword>
 
     @POST
-    fun verifyResetPassword(@Url url: String, @Body verifyResetPasswordRequest: VerifyResetPasswordRequest): v_2<VerifyResetPasswordResponse>
+    fun verifyResetPassword(@Url url: String, @Body verifyResetPasswordRequest: VerifyResetPasswordRequest): Single<VerifyResetPasswordResponse>
 
     @POST
-    fun resetPassword(@Url url: String, @Body resetPasswordRequest: ResetPasswordRequest): v_2<LoginResponse>
+    fun resetPassword(@Url url: String, @Body resetPasswordRequest: ResetPasswordRequest): Single<LoginResponse>
 
     @POST
-    fun signupWithUsername(@Url url: String, @Body request: UsernameSignupRequest): v_2<MailJobResponse>
+    fun signupWithUsername(@Url url: String, @Body request: UsernameSignupRequest): Single<MailJobResponse>
 
     @POST
-    fun activateAccount(@Url url: String, @Body request: ActivationRequest): v_2<LoginResponse>
+    fun activateAccount(@Url url: String, @Body request: ActivationRequest): Single<LoginResponse>
 }

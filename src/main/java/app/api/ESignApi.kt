@@ -9,7 +9,7 @@ import com.caltavik.android.beans.responses.esign.ValidateESignResponse
 import pb0.a_2
 import pb0.o_2
 import pb0.s_2
-import t60.v_2
+import io.reactivex.Single
 
 /**
  * Every endpoint takes the company host as companyUrl, so calls are not tied to one fixed host.
@@ -23,13 +23,13 @@ interface ESignApi {
     fun createReauthTransaction(
         @s_2("companyUrl") companyUrl: String,
         @a_2 createESignTransactionRequest: CreateESignTransactionRequest
-    ): v_2<CreateESignTransactionResponse>
+    ): Single<CreateESignTransactionResponse>
 
     @o_2("https://{companyUrl}/mapi/v24/eSign/validateAndUpdateStatus")
     fun validateESign(
         @s_2("companyUrl") companyUrl: String,
         @a_2 validateESignRequest: ValidateESignRequest
-    ): v_2<ValidateESignResponse>
+    ): Single<ValidateESignResponse>
 
     /**
      * This path has no version segment, unlike the other two endpoints.
@@ -38,6 +38,6 @@ interface ESignApi {
     fun reAuthVerifyCreds(
         @s_2("companyUrl") companyUrl: String,
         @a_2 reAuthVerifyCredsRequest: ReAuthVerifyCredsRequest
-    ): v_2<ReAuthVerifyCredsResponse>
+    ): Single<ReAuthVerifyCredsResponse>
 
 }

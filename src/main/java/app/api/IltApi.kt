@@ -12,7 +12,7 @@ import pb0.f_2
 import pb0.o_2
 import pb0.s_2
 import pb0.t_2
-import t60.v_2
+import io.reactivex.Single
 
 /**
  * Instructor-led training and assessment endpoints. The company host is passed on each call rather
@@ -24,7 +24,7 @@ interface IltApi {
     fun isCheckinAvailable(
         @s_2("companyUrl") companyUrl: String,
         @s_2("entityId") entityId: String
-    ): v_2<IltAvailabilityResponse>
+    ): Single<IltAvailabilityResponse>
 
     @o_2("https://{companyUrl}/mapi/v24/entity/{entityId}/markAttendance")
     fun markAttendance(
@@ -32,7 +32,7 @@ interface IltApi {
         @s_2("entityId") entityId: String,
         @t_2("forSeries") forSeries: String,
         @a_2 request: IltCheckInRequest
-    ): v_2<IltCheckInResponse>
+    ): Single<IltCheckInResponse>
 
     /**
      * Unlike the other methods, this one identifies its target by seriesId and moduleId query
@@ -53,18 +53,18 @@ interface IltApi {
     fun submitAssessment(
         @s_2("companyUrl") companyUrl: String,
         @s_2("entityId") assessmentId: String
-    ): v_2<com.google.gson.o_2>
+    ): Single<com.google.gson.o_2>
 
     @f_2("https://{companyUrl}/mapi/v24/entity/{entityId}/assessment_result")
     fun getAssessmentResult(
         @s_2("companyUrl") companyUrl: String,
         @s_2("entityId") assessmentId: String
-    ): v_2<com.google.gson.o_2>
+    ): Single<com.google.gson.o_2>
 
     @o_2("https://{companyUrl}/mapi/v24/entity/{entityId}/reattempt")
     fun reattemptEntity(
         @s_2("companyUrl") companyUrl: String,
         @s_2("entityId") assessmentId: String,
         @a_2 requestBody: ReCertifyRequest
-    ): v_2<FetchObject>
+    ): Single<FetchObject>
 }

@@ -22,7 +22,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory
 import ka.g_2
 import l80.b_2
-import t60.o_2
+import io.reactivex.Observable
 import java.io.File
 
 /**
@@ -96,7 +96,7 @@ class ImageLoader : ImageLoader2 {
         initials: String?,
         headers: Map<String, String>?,
         skipMemoryCache: Boolean
-    ): o_2<ImageLoadingState> {
+    ): Observable<ImageLoadingState> {
         return loadImageInternal(imageView, url, id, circular, null, b_2.b_3.ALL, imageId,initials,headers,skipMemoryCache)
     }
 
@@ -107,7 +107,7 @@ class ImageLoader : ImageLoader2 {
         corners: Int?,
         cornerType: b_2.b_3,
         imageId:String,
-    ): o_2<ImageLoadingState> {
+    ): Observable<ImageLoadingState> {
         return loadImageInternal(imageView, url, id, false, corners, cornerType, imageId)
     }
 
@@ -125,9 +125,9 @@ class ImageLoader : ImageLoader2 {
      */
     fun loadUri(
         imageView: ImageView, uri: Uri, id: Int?, circular: Boolean, corners: Int?, cornerType: b_2.b_3 = b_2.b_3.ALL, initials: String?, imageId: String
-    ): o_2<ImageLoadingState> {
-        val observable = v70.a_2.l1<ImageLoadingState>()
-        observable.d(ImageLoadingState.Loading(true))
+    ): Observable<ImageLoadingState> {
+        val observable = io.reactivex.subjects.BehaviorSubject.create<ImageLoadingState>()
+        observable.onNext(ImageLoadingState.Loading(true))
         val appContext = imageView.context.applicationContext
         var requestBuilder = Glide.with(appContext)
             .load(uri)
@@ -155,20 +155,20 @@ class ImageLoader : ImageLoader2 {
         initials: String? = null,
         headers: Map<String, String>? = null,
         skipMemoryCache: Boolean = false
-    ): o_2<ImageLoadingState> {
-        val observable = v70.a_2.l1<ImageLoadingState>()
-        observable.d(ImageLoadingState.Loading(true))
+    ): Observable<ImageLoadingState> {
+        val observable = io.reactivex.subjects.BehaviorSubject.create<ImageLoadingState>()
+        observable.onNext(ImageLoadingState.Loading(true))
         // With no URL nothing is fetched. A resource id is shown directly when corners are null or
         // 0; otherwise it goes through Glide so the rounding can be applied.
         if (url.isNullOrEmpty()) {
-            rb0.a_2.g("ImageUrl is empty. Image won't be loaded")
+            timber.log.Timber.i("ImageUrl is empty. Image won't be loaded")
             id?.apply {
                 if (corners == null || corners == 0) {
                     InstrumentInjector.Resources_setImageResource(imageView,this)
-                    observable.d(ImageLoadingState.Success(imageId))
+                    observable.onNext(ImageLoadingState.Success(imageId))
                 } else {
                     loadResourceImage(imageView, this, circular, corners, cornerType)
-                    observable.d(ImageLoadingState.Success(imageId))
+                    observable.onNext(ImageLoadingState.Success(imageId))
                 }
             }
             // Initials are only drawn for circular images, and only when non-empty.
@@ -177,10 +177,10 @@ class ImageLoader : ImageLoader2 {
                     it.isNotEmpty()
                 }?.let {
                     imageView.setImageDrawable(createInitialsPlaceholder(imageView.context, it))
-                    observable.d(ImageLoadingState.Success(imageId))
+                    observable.onNext(ImageLoadingState.Success(imageId))
                 }
             }
-            observable.d(ImageLoadingState.Error(imageId))
+            observable.onNext(ImageLoadingState.Error(imageId))
 
             return observable
         }
@@ -204,7 +204,7 @@ class ImageLoader : ImageLoader2 {
         imageId: String,
         headers: Map<String, String>?,
         skipMemoryCache: Boolean
-    ): o_2<ImageLoadingState> {
+    ): Observable<ImageLoadingState> {
         var imageUrl = url
         if (!imageUrl.startsWith("http", ignoreCase = true) && !imageUrl.startsWith("https", ignoreCase = true) && !imageUrl.startsWith(
                 "file", ignoreCase = true
@@ -218,8 +218,8 @@ class ImageLoader : ImageLoader2 {
             }
         }
         val appContext = imageView.context.applicationContext
-        val observable = v70.a_2.l1<ImageLoadingState>()
-        observable.d(ImageLoadingState.Loading(true))
+        val observable = io.reactivex.subjects.BehaviorSubject.create<ImageLoadingState>()
+        observable.onNext(ImageLoadingState.Loading(true))
 
         var requestBuilder = if (headers != null) {
             val glideUrl = g_2(imageUrl) {
@@ -363,7 +363,7 @@ class ImageLoader : ImageLoader2 {
         try {
             builder.g(ResourcesCompat.getFont(context, R.font.open_sans))
         } catch (exception: Resources.NotFoundException) {
-            rb0.a_2.e(exception)
+            timber.log.Timber.e(exception)
         }
 
         return builder

@@ -2,7 +2,7 @@ package app.api
 
 import android.widget.ImageView
 import com.caltavik.android.vos.content.media.ImageLoadingState
-import t60.o_2
+import io.reactivex.Observable
 
 /**
  * Two loadImage overloads share imageView and url; a call naming only those two is ambiguous, so
@@ -10,8 +10,8 @@ import t60.o_2
  */
 interface ImageLoader {
 
-    fun loadImage(imageView: ImageView, url: String, targetWidth: Int? = null, targetHeight: Int? = null, scaleType: l80.b_2.b_3 = l80.b_2.b_3.ALL, mediaObjectId: String = ""): o_2<ImageLoadingState>
+    fun loadImage(imageView: ImageView, url: String, targetWidth: Int? = null, targetHeight: Int? = null, scaleType: l80.b_2.b_3 = l80.b_2.b_3.ALL, mediaObjectId: String = ""): Observable<ImageLoadingState>
 
-    fun loadImage(imageView: ImageView, url: String, placeholderRes: Int? = null, isCircle: Boolean = false, sourceName: String = "", cacheKey: String? = null, headers: Map<String, String>? = null, isFullRes: Boolean = false): o_2<ImageLoadingState>
+    fun loadImage(imageView: ImageView, url: String, placeholderRes: Int? = null, isCircle: Boolean = false, sourceName: String = "", cacheKey: String? = null, headers: Map<String, String>? = null, isFullRes: Boolean = false): Observable<ImageLoadingState>
 
 }

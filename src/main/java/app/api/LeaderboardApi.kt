@@ -13,22 +13,22 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Url
-import t60.o_2
-import t60.v_2
+import io.reactivex.Observable
+import io.reactivex.Single
 
 interface LeaderboardApi {
 
     @GET
-    fun getSectionalRanking(@Url url: String): o_2<SectionalRankingResponse>
+    fun getSectionalRanking(@Url url: String): Observable<SectionalRankingResponse>
 
     @GET
-    fun getOptedStatus(@Url url: String): o_2<GetOptedStatusResponse>
+    fun getOptedStatus(@Url url: String): Observable<GetOptedStatusResponse>
 
     @POST
-    fun updateOptedState(@Url url: String, @Body leaderboardOptedStateRequest: LeaderboardOptedStateRequest): o_2<ChangeOptStatusResponse>
+    fun updateOptedState(@Url url: String, @Body leaderboardOptedStateRequest: LeaderboardOptedStateRequest): Observable<ChangeOptStatusResponse>
 
     @GET
-    fun getLeaderboardFilters(@Url url: String): o_2<LeaderboardFilterResponse>
+    fun getLeaderboardFilters(@Url url: String): Observable<LeaderboardFilterResponse>
 
     /**
      * Returns a Retrofit Call instead of the stream type used elsewhere, so the caller must
@@ -38,5 +38,5 @@ interface LeaderboardApi {
     fun getLeaderboardContent(@Url url: String, @Body request: LeaderboardContentRequest): Call<LeaderboardContentResponse>
 
     @GET
-    fun getLeaderboardSettings(@Url url: String): v_2<LeaderboardSettings>
+    fun getLeaderboardSettings(@Url url: String): Single<LeaderboardSettings>
 }

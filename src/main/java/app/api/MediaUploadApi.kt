@@ -8,23 +8,23 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Url
-import t60.o_2
-import t60.v_2
+import io.reactivex.Observable
+import io.reactivex.Single
 
 interface MediaUploadApi {
 
     @GET
-    fun getAwsCredentials(@Url url: String): o_2<AWSCredentialResponse>
+    fun getAwsCredentials(@Url url: String): Observable<AWSCredentialResponse>
 
     @POST
-    fun convertMedia(@Url url: String, @Body request: ConvertMediaRequestObj): o_2<UploadedMediaResponse>
+    fun convertMedia(@Url url: String, @Body request: ConvertMediaRequestObj): Observable<UploadedMediaResponse>
 
     @GET
-    fun getConvertMediaStatus(@Url url: String): o_2<ConvertMediaStatus>
+    fun getConvertMediaStatus(@Url url: String): Observable<ConvertMediaStatus>
 
     /**
      * Posts the same request type as convertMedia and differs only in the stream type returned.
      */
     @POST
-    fun submitMediaConversion(@Url url: String, @Body request: ConvertMediaRequestObj): v_2<UploadedMediaResponse>
+    fun submitMediaConversion(@Url url: String, @Body request: ConvertMediaRequestObj): Single<UploadedMediaResponse>
 }

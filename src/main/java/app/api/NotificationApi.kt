@@ -9,7 +9,7 @@ import retrofit2.http.DELETE
 import retrofit2.http.GET
 import retrofit2.http.PUT
 import retrofit2.http.Url
-import t60.v_2
+import io.reactivex.Single
 
 interface NotificationApi {
 
@@ -18,18 +18,18 @@ interface NotificationApi {
      * server returns.
      */
     @DELETE
-    fun deleteNotification(@Url url: String): v_2<o_2>
+    fun deleteNotification(@Url url: String): Single<o_2>
 
     @GET
-    fun getNotificationRegistration(@Url url: String): v_2<NotificationRegistrationResponse>
+    fun getNotificationRegistration(@Url url: String): Single<NotificationRegistrationResponse>
 
     @GET
-    fun getNotifications(@Url url: String): v_2<NotificationResponse>
+    fun getNotifications(@Url url: String): Single<NotificationResponse>
 
     /**
      * Sends the whole registration with PUT and receives the registration as the server then holds
      * it.
      */
     @PUT
-    fun updateNotificationRegistration(@Url url: String, @Body request: NotificationUpdateRequest): v_2<NotificationRegistrationResponse>
+    fun updateNotificationRegistration(@Url url: String, @Body request: NotificationUpdateRequest): Single<NotificationRegistrationResponse>
 }

@@ -23,27 +23,27 @@ import retrofit2.http.PUT
 import retrofit2.http.Part
 import retrofit2.http.Query
 import retrofit2.http.Url
-import t60.o_2
-import t60.v_2
+import io.reactivex.Observable
+import io.reactivex.Single
 
 interface ProfileApi {
 
     @GET
-    fun getProfile(@Url url: String): o_2<ProfileResponse>
+    fun getProfile(@Url url: String): Observable<ProfileResponse>
 
     /**
      * Both the request and the response are Gson-typed values rather than request classes, so the
      * fields sent are exactly those the caller puts in.
      */
     @POST
-    fun updateProfile(@Url url: String, @Body request: com.google.gson.o_2): o_2<com.google.gson.o_2>
+    fun updateProfile(@Url url: String, @Body request: com.google.gson.o_2): Observable<com.google.gson.o_2>
 
     @Multipart
     @POST
-    fun uploadProfilePic(@Url url: String, @Part file: MultipartBody.Part?): o_2<UserProfilePicResponse>
+    fun uploadProfilePic(@Url url: String, @Part file: MultipartBody.Part?): Observable<UserProfilePicResponse>
 
     @POST
-    fun changePassword(@Url url: String, @Body changePasswordRequest: ChangePasswordRequest): o_2<Any>
+    fun changePassword(@Url url: String, @Body changePasswordRequest: ChangePasswordRequest): Observable<Any>
 
     /**
      * from is the offset and size the page length, so the second page of 20 is from = 20, size =
@@ -53,12 +53,12 @@ interface ProfileApi {
     fun searchFetchObjects(@Url url: String, @Query("from") from: Int, @Query("size") size: Int, @Query("searchValue") searchValue: String): Call<FetchObject>
 
     @POST
-    fun logout(@Url url: String, @Body loginRequest: LoginRequest): v_2<LogoutResponse>
+    fun logout(@Url url: String, @Body loginRequest: LoginRequest): Single<LogoutResponse>
 
     @POST
-    fun sendFeedback(@Url url: String, @Body request: SendFeedbackRequest?): o_2<Any>
+    fun sendFeedback(@Url url: String, @Body request: SendFeedbackRequest?): Observable<Any>
     @POST
-    fun sendFeedbackWithLog(@Url url: String, @Body request: SendFeedbackWithLogRequest?): o_2<Any>
+    fun sendFeedbackWithLog(@Url url: String, @Body request: SendFeedbackWithLogRequest?): Observable<Any>
 
     /**
      * With Response as the return type, a non-2xx status does not throw, so callers must check

@@ -10,7 +10,7 @@ import wa.h_2
  * Forwards Glide's result for a URL load to the subject, tagged with imageId.
  */
 class UrlImageListener(
-    private val subject: v70.a_2<ImageLoadingState>,
+    private val subject: io.reactivex.subjects.BehaviorSubject<ImageLoadingState>,
     private val imageId: String
 ): RequestListener<Drawable> {
     override fun onLoadFailed(
@@ -19,7 +19,7 @@ class UrlImageListener(
         target: h_2<Drawable?>,
         isFirstResource: Boolean
     ): Boolean {
-        subject.d(ImageLoadingState.Error(imageId))
+        subject.onNext(ImageLoadingState.Error(imageId))
         // Returning false lets Glide still apply its own error handling, such as the error
         // placeholder.
         return false
@@ -32,7 +32,7 @@ class UrlImageListener(
         dataSource: da.a_2,
         isFirstResource: Boolean
     ): Boolean {
-        subject.d(ImageLoadingState.Success(imageId))
+        subject.onNext(ImageLoadingState.Success(imageId))
         // Returning false lets Glide still set the resource on the target.
         return false
     }

@@ -6,15 +6,15 @@ import com.caltavik.android.modules.content.quiz.truefalse.TrueFalseAnswerView
 import com.caltavik.android.vos.content.quiz.truefalse.TrueFalseOptionVO
 import com.caltavik.content.R
 import ui.recycler.LayoutRowAdapter
-import v70.b_2
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Rows emit every tap through answerSubject instead of keeping the selection themselves.
  */
 class TrueFalseOptionAdapter : LayoutRowAdapter<String, TrueFalseOptionVO>(R.layout.true_false_option) {
 
-    val answerSubject: b_2<TrueFalseOptionWrapper> =
-        b_2.l1<TrueFalseOptionWrapper>()
+    val answerSubject: PublishSubject<TrueFalseOptionWrapper> =
+        PublishSubject.create<TrueFalseOptionWrapper>()
 
     override fun bind(item: TrueFalseOptionVO, position: Int, holder: RecyclerView.ViewHolder,
                       vararg payloads: Any?) {
@@ -37,10 +37,10 @@ class TrueFalseOptionAdapter : LayoutRowAdapter<String, TrueFalseOptionVO>(R.lay
 
     private fun onTrueClicked(item: TrueFalseOptionVO, view: View) {
         // Each tap emits a new event, so repeated taps on the same answer emit again.
-        answerSubject.d(TrueFalseOptionWrapper(item, true))
+        answerSubject.onNext(TrueFalseOptionWrapper(item, true))
     }
 
     private fun onFalseClicked(item: TrueFalseOptionVO, view: View) {
-        answerSubject.d(TrueFalseOptionWrapper(item, false))
+        answerSubject.onNext(TrueFalseOptionWrapper(item, false))
     }
 }

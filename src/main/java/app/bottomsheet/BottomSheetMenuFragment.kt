@@ -18,14 +18,14 @@ class BottomSheetMenuFragment : BottomSheetDialogFragment() {
     private val title by argumentProperty<String, BottomSheetMenuFragment>("com.caltavik:ARGS:BottomSheetMenuFragment:TITLE")
     private val menuList by argumentProperty<java.util.ArrayList<Menu>, BottomSheetMenuFragment>("com.caltavik:ARGS:BottomSheetMenuFragment:MENU_LIST")
     private var binding: BottomSheetMenuFragmentBinding? = null
-    private val selectionSubject = v70.b_2.l1<Pair<Menu, Int>>()
+    private val selectionSubject = io.reactivex.subjects.PublishSubject.create<Pair<Menu, Int>>()
 
     companion object
 
     private var selectedMenu: Menu? = null
 
     private lateinit var itemizedPagedRecyclerAdapter: ItemListAdapter<Int, Menu>
-    private val disposables = x60.b_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
     private fun setUpList() {
         binding?.apply {
             // Four menu icons per grid row.
@@ -36,12 +36,12 @@ class BottomSheetMenuFragment : BottomSheetDialogFragment() {
             })
             bottomSheetList.setAdapter(itemizedPagedRecyclerAdapter)
             bottomSheetList.itemClickObserver
-                .R {
+                .filter {
                     // Yields false only for a disabled Menu; a position with no Menu yields true.
                     selectedMenu = itemizedPagedRecyclerAdapter.getItemAt(it.position) as Menu?
                     selectedMenu?.isEnabled ?: true
                 }
-                .G0 {
+                .subscribe {
                     // Toggles the item, clears its complements, and only then refreshes the row
                     // and emits, so subscribers see the final isSelected values.
                     selectedMenu = itemizedPagedRecyclerAdapter.getItemAt(it.position) as Menu?
@@ -55,10 +55,10 @@ class BottomSheetMenuFragment : BottomSheetDialogFragment() {
                         updateSelectedIcon(menu)
                         itemizedPagedRecyclerAdapter.o(it.position)
 
-                        selectionSubject.d(Pair(menu, it.position))
+                        selectionSubject.onNext(Pair(menu, it.position))
                     }
                 }.let {
-                    disposables.b(it)
+                    disposables.add(it)
                 }
 
         }
@@ -75,7 +75,7 @@ class BottomSheetMenuFragment : BottomSheetDialogFragment() {
     /**
      * Selections are emitted as (menu, adapter position) on the subject this fragment owns.
      */
-    fun showForResult(fragmentManager: FragmentManager, tag: String?): v70.b_2<Pair<Menu, Int>> {
+    fun showForResult(fragmentManager: FragmentManager, tag: String?): io.reactivex.subjects.PublishSubject<Pair<Menu, Int>> {
         super.z(fragmentManager, tag)
         return selectionSubject
     }

@@ -7,8 +7,8 @@ import app.databinding2.ConfirmBottomSheetBinding
 import com.google.android.material.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import rb0.a_2
-import t60.o_2
+import timber.log.Timber
+import io.reactivex.Observable
 
 class ConfirmDialog(confirmViewVo: ConfirmViewVo) : BottomSheetDialog(confirmViewVo.activity) {
 
@@ -21,10 +21,10 @@ class ConfirmDialog(confirmViewVo: ConfirmViewVo) : BottomSheetDialog(confirmVie
     /**
      * Emits which button was tapped; read it through actions.
      */
-    private val actionSubject = v70.b_2.l1<ConfirmAction>()
+    private val actionSubject = io.reactivex.subjects.PublishSubject.create<ConfirmAction>()
     private val binding = ConfirmBottomSheetBinding.inflate(confirmViewVo.activity.layoutInflater)
 
-    val actions: o_2<ConfirmAction>
+    val actions: Observable<ConfirmAction>
         get() = actionSubject
 
     init {
@@ -36,12 +36,12 @@ class ConfirmDialog(confirmViewVo: ConfirmViewVo) : BottomSheetDialog(confirmVie
 
             // Emits before dismiss so subscribers get the choice before the dialog closes.
             leftActionText.setOnClickListener {
-                actionSubject.d(ConfirmAction.LEFT_BUTTON)
+                actionSubject.onNext(ConfirmAction.LEFT_BUTTON)
                 dismiss()
             }
 
             rightActionText.setOnClickListener {
-                actionSubject.d(ConfirmAction.RIGHT_BUTTON)
+                actionSubject.onNext(ConfirmAction.RIGHT_BUTTON)
                 dismiss()
             }
 
@@ -62,11 +62,11 @@ class ConfirmDialog(confirmViewVo: ConfirmViewVo) : BottomSheetDialog(confirmVie
             try {
                 this@ConfirmDialog.findViewById<FrameLayout>(R.id.design_bottom_sheet)?.let {
                     val behavior = BottomSheetBehavior.from(it)
-                    behavior.H0(BottomSheetBehavior.STATE_EXPANDED)
+                    behavior.subscribe(BottomSheetBehavior.STATE_EXPANDED)
                     behavior.D0(0)
                 }
             } catch (e: Exception) {
-                a_2.b(e)
+                Timber.d(e)
             }
         }
     }

@@ -6,7 +6,7 @@ import app.captions.CaptionOptionHelper
 import app.captions.CaptionTrack
 import app.content.view.LanguageHolder
 import com.caltavik.android.vos.content.media.VideoVo
-import t60.v_2
+import io.reactivex.Single
 
 /**
  * The subtitle language serves as both id and title. A track starts selected when its language
@@ -108,12 +108,12 @@ fun VideoVo.applyClosedCaptions(
 /**
  * noOptionText becomes the title and language of the VTT track.
  */
-fun v_2<VideoVo>.applyClosedCaptionsAsync(
+fun Single<VideoVo>.applyClosedCaptionsAsync(
     offOptionText: String,
     noOptionText: String,
     playerUserPreferences: LanguageHolder,
     isCCEnabled: Boolean,
-): v_2<VideoVo> {
+): Single<VideoVo> {
     return w { videoVo ->
         videoVo.applyClosedCaptions(
             offOptionText = offOptionText,

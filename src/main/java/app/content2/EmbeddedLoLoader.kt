@@ -18,11 +18,11 @@ import com.caltavik.android.parser.dwo.coaching.Children
 import com.caltavik.android.vos.content.ContentObject
 import com.caltavik.android.vos.content.learningobjects.WelbeTraDetailVo
 import com.caltavik.sync.manager.SyncManager
-import t60.o_2
-import t60.p_2
-import t70.a_2
-import x60.b_2
-import x60.c_2
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 /**
  * initialize must run before fetchEmbedded, or the lateinit properties throw on first access.
@@ -33,7 +33,7 @@ class EmbeddedLoLoader {
     private lateinit var dataFetcher: EntityFetchApi
     private lateinit var contentDataRepository: WelbeTraApi
 
-    private val disposables: b_2 = b_2()
+    private val disposables: CompositeDisposable = CompositeDisposable()
 
     /**
      * An absent children record yields an empty id list, so no details are looked up by id.
@@ -53,12 +53,12 @@ class EmbeddedLoLoader {
     fun fetchEmbedded(
         content: ContentObject,
         pageName: String
-    ): o_2<Result<Data<Boolean>>> {
+    ): Observable<Result<Data<Boolean>>> {
 
         // Content that is not a learning object has no embedded objects, so it reports a local
         // success at once.
         if (content !is WelbeTraDetailVo) {
-            return o_2.j0(
+            return Observable.just(
                 Result.Success(Data.Local(true))
             )
         }
@@ -79,7 +79,7 @@ class EmbeddedLoLoader {
             priority = FetchPriority.HIGH
         )
 
-        return o_2.A {
+        return Observable.create {
             val localChildren = findLocalChildren(content)
             // Local children are emitted first so the screen need not wait for the network. A
             // remote result may still follow.
@@ -88,7 +88,7 @@ class EmbeddedLoLoader {
                     ModuleType2.EMBED_LO.getName(),
                     "${content.contentId} : Found local elo not waiting for remote call"
                 )
-                it.d(Result.Success(Data.Local(true)))
+                it.onNext(Result.Success(Data.Local(true)))
             }
 
             loadFromRemote(
@@ -107,7 +107,7 @@ class EmbeddedLoLoader {
      */
     private fun loadFromRemote(
         vo: WelbeTraDetailVo,
-        emitter: p_2<Result<Data<Boolean>>>,
+        emitter: ObservableEmitter<Result<Data<Boolean>>>,
         hasLocal: Boolean,
         timestamp: Long,
         locationsName: String
@@ -124,7 +124,7 @@ class EmbeddedLoLoader {
             syncManager
                 .cancelSync(syncPayload.uniqueId)
                 .subscribeIoObserveIo()
-        val disposable: c_2 = observable.H0({
+        val disposable: Disposable = observable.subscribe({
             when (val it = it) {
                 // Running is an intermediate state and emits nothing.
                 SyncManager.SyncState.Running -> {
@@ -136,7 +136,7 @@ class EmbeddedLoLoader {
                         ModuleType2.EMBED_LO.getName(),
                         "${vo.contentId} : Remote elo call completed"
                     )
-                    emitter.d(
+                    emitter.onNext(
                         Result.Success(
                             Data
                                 .Remote(
@@ -160,7 +160,7 @@ class EmbeddedLoLoader {
                         ErrorVisibility.USER_FACING
                     )
                     if (!hasLocal){
-                        emitter.d(
+                        emitter.onNext(
                             Result.Error(
                                 it.exception,
                                 Data.Remote(
@@ -174,7 +174,7 @@ class EmbeddedLoLoader {
             }
         }, ::handleThrowable)
 
-        a_2.a(disposable, disposables)
+        disposable.addTo(disposables)
     }
 
     fun dispose() {

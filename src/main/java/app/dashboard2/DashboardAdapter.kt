@@ -20,9 +20,9 @@ import ui.recycler.BaseRowAdapter
  * One adapter serves every dashboard row type; the view type it gets is a DashboardDataType value.
  */
 class DashboardAdapter(private val displayMetrics: DisplayMetrics,
-                       private val disposable: x60.b_2,
-                       private val itemClickSubject: v70.b_2<DashboardDataType>,
-                       private val dataItemClickedSubject: v70.b_2<Pair<DashboardVo, DashboardDataType>>) :
+                       private val disposable: io.reactivex.disposables.CompositeDisposable,
+                       private val itemClickSubject: io.reactivex.subjects.PublishSubject<DashboardDataType>,
+                       private val dataItemClickedSubject: io.reactivex.subjects.PublishSubject<Pair<DashboardVo, DashboardDataType>>) :
         BaseRowAdapter<String, DashboardItemData>() {
 
     /**
@@ -38,11 +38,11 @@ class DashboardAdapter(private val displayMetrics: DisplayMetrics,
 
         // A click is forwarded only when getItemAt returns an item, paired with fromValue of the
         // view type, so an unmatched type becomes UNKNOWN.
-        disposable.b(view.itemClickObserver
-            .k0 { viewHolder.dataSource?.getItemAt(it.position) }
-            .G0 {
+        disposable.add(view.itemClickObserver
+            .map { viewHolder.dataSource?.getItemAt(it.position) }
+            .subscribe {
                 if (it != null) {
-                    dataItemClickedSubject.d(Pair(it, DashboardDataType.fromValue(dataType)))
+                    dataItemClickedSubject.onNext(Pair(it, DashboardDataType.fromValue(dataType)))
                 }
             })
 
@@ -133,5 +133,5 @@ class DashboardAdapter(private val displayMetrics: DisplayMetrics,
      * Reports the row's type, not a child item; child clicks go through dataItemClickedSubject.
      */
     fun onItemClick(item: DashboardItemData) =
-        itemClickSubject.d(item.dashboardDataType)
+        itemClickSubject.onNext(item.dashboardDataType)
 }

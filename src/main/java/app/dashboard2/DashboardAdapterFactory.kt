@@ -6,12 +6,12 @@ import ui.recycler.BaseRowAdapter
 import ui.recycler.RowAdapterFactory
 
 class DashboardAdapterFactory(private val displayMetrics: DisplayMetrics,
-                              private val disposable: x60.b_2) :
+                              private val disposable: io.reactivex.disposables.CompositeDisposable) :
     RowAdapterFactory<String, DashboardItemData>() {
 
     private var adapter: DashboardAdapter? = null
-    private val itemClickSubject: v70.b_2<DashboardDataType> = v70.b_2.l1()
-    private val dataItemClickedSubject: v70.b_2<Pair<DashboardVo, DashboardDataType>> = v70.b_2.l1()
+    private val itemClickSubject: io.reactivex.subjects.PublishSubject<DashboardDataType> = io.reactivex.subjects.PublishSubject.create()
+    private val dataItemClickedSubject: io.reactivex.subjects.PublishSubject<Pair<DashboardVo, DashboardDataType>> = io.reactivex.subjects.PublishSubject.create()
 
     /**
      * Every adapter built here shares the two click objects that the getters below expose.
@@ -19,9 +19,9 @@ class DashboardAdapterFactory(private val displayMetrics: DisplayMetrics,
     override fun adapterFor(type: Int): BaseRowAdapter<String, DashboardItemData> =
         adapter ?: DashboardAdapter(displayMetrics, disposable, itemClickSubject, dataItemClickedSubject)
 
-    fun getItemClickSubject(): t60.o_2<DashboardDataType> = itemClickSubject
+    fun getItemClickSubject(): io.reactivex.Observable<DashboardDataType> = itemClickSubject
 
-    fun getDataItemClickedSubject(): t60.o_2<Pair<DashboardVo, DashboardDataType>> = dataItemClickedSubject
+    fun getDataItemClickedSubject(): io.reactivex.Observable<Pair<DashboardVo, DashboardDataType>> = dataItemClickedSubject
 
     /**
      * The view type is the row's DashboardDataType value, read back as dataType by

@@ -92,7 +92,7 @@ class NetworkModule {
         Retrofit.Builder()
             .baseUrl("https://www.service.example")
             .addConverterFactory(GsonConverterFactory.create(gson))
-            .addCallAdapterFactory(nb0.h_2.d(u70.a_2.c()))
+            .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.createWithScheduler(io.reactivex.schedulers.Schedulers.io()))
             .client(okHttpClient)
             .build()
 
@@ -123,7 +123,7 @@ class NetworkModule {
         Retrofit.Builder()
             .baseUrl("https://www.service.example")
             .addConverterFactory(GsonConverterFactory.create(gson))
-            .addCallAdapterFactory(nb0.h_2.d(u70.a_2.c()))
+            .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.createWithScheduler(io.reactivex.schedulers.Schedulers.io()))
             .client(okHttpClient)
             .build()
 }

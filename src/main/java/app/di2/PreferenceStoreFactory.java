@@ -3,14 +3,14 @@ package app.di2;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import android.content.SharedPreferences;
-import ie.j_2;
+import com.f2prateek.rx.preferences2.RxSharedPreferences;
 import javax.inject.Provider;
 
 /**
  * Supplies j_2 from provideFeedbackPrefsHelper over whichever SharedPreferences the provider
  * yields. Two SharedPreferences factories exist, so the binding decides which one backs it.
  */
-public final class PreferenceStoreFactory implements Factory<j_2> {
+public final class PreferenceStoreFactory implements Factory<RxSharedPreferences> {
     private final StorageModule module;
     private final Provider<SharedPreferences> preferencesProvider;
 
@@ -23,12 +23,12 @@ public final class PreferenceStoreFactory implements Factory<j_2> {
         return new PreferenceStoreFactory(storageModule, provider);
     }
 
-    public static j_2 providePreferenceStore(StorageModule storageModule, SharedPreferences sharedPreferences) {
+    public static RxSharedPreferences providePreferenceStore(StorageModule storageModule, SharedPreferences sharedPreferences) {
         return Preconditions.checkNotNullFromProvides(storageModule.provideFeedbackPrefsHelper(sharedPreferences));
     }
 
     @Override
-    public j_2 get() {
+    public RxSharedPreferences get() {
         // The preferences are resolved per call, and no j_2 is kept here.
         return providePreferenceStore(this.module, this.preferencesProvider.get());
     }

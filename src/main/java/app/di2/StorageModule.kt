@@ -95,8 +95,8 @@ internal class StorageModule {
     @Provides
     fun provideFeedbackPrefsHelper(
         @Named("feedback_prefs") prefs: SharedPreferences
-    ): ie.j_2 {
-        return ie.j_2.b(prefs)
+    ): com.f2prateek.rx.preferences2.RxSharedPreferences {
+        return com.f2prateek.rx.preferences2.RxSharedPreferences.b(prefs)
     }
 
     @Named("prefs")

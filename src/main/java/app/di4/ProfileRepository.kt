@@ -6,13 +6,13 @@ import com.caltavik.android.database.entities.user.LearnerAccount
 import com.caltavik.android.database.entities.user.LearnerProfile
 import com.caltavik.android.vos.profile.ProfileEditVo
 import java.io.File
-import t60.o_2
-import t60.v_2
+import io.reactivex.Observable
+import io.reactivex.Single
 
 interface ProfileRepository {
 
-    fun isProfileEditEnabled(): v_2<Boolean>
-    fun saveProfile(profileEditVo: ProfileEditVo): o_2<ProfileEditVo>
+    fun isProfileEditEnabled(): Single<Boolean>
+    fun saveProfile(profileEditVo: ProfileEditVo): Observable<ProfileEditVo>
     /**
      * Callers using named arguments through this interface must write putUsername; the
      * implementation's name applies only on that type.
@@ -24,11 +24,11 @@ interface ProfileRepository {
     /**
      * Each emission carries account and profile together, account first.
      */
-    fun observeLearnerProfile(): o_2<Pair<LearnerAccount, LearnerProfile>>
+    fun observeLearnerProfile(): Observable<Pair<LearnerAccount, LearnerProfile>>
 
-    fun uploadProfilePic(photoFile: File): o_2<UserProfilePicResponse>
+    fun uploadProfilePic(photoFile: File): Observable<UserProfilePicResponse>
 
-    fun changePassword(oldPassword: String, newPassword: String): o_2<Any>
+    fun changePassword(oldPassword: String, newPassword: String): Observable<Any>
 
-    fun sendFeedback(isAnon: Boolean, username: String, feedbackText: String): o_2<Any>
+    fun sendFeedback(isAnon: Boolean, username: String, feedbackText: String): Observable<Any>
 }

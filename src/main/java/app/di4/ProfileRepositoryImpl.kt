@@ -9,20 +9,20 @@ import com.caltavik.android.database.entities.user.LearnerAccount
 import com.caltavik.android.database.entities.user.LearnerProfile
 import com.caltavik.android.vos.profile.ProfileEditVo
 import java.io.File
-import t60.o_2
-import t60.v_2
-import z60.b_2
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.functions.BiFunction
 
 class ProfileRepositoryImpl constructor(
     private val learnerProfileDao: LearnerProfileDao,
     private val learnerDao: LearnerAccountDao
 ) : DataBag(),
     ProfileRepository {
-    override fun isProfileEditEnabled(): v_2<Boolean> {
+    override fun isProfileEditEnabled(): Single<Boolean> {
         TODO("not implemented")
     }
 
-    override fun saveProfile(profileEditVo: ProfileEditVo): o_2<ProfileEditVo> {
+    override fun saveProfile(profileEditVo: ProfileEditVo): Observable<ProfileEditVo> {
         TODO("not implemented")
     }
 
@@ -30,25 +30,25 @@ class ProfileRepositoryImpl constructor(
         TODO("Not yet implemented")
     }
 
-    override fun observeLearnerProfile(): o_2<Pair<LearnerAccount, LearnerProfile>> {
+    override fun observeLearnerProfile(): Observable<Pair<LearnerAccount, LearnerProfile>> {
         // Sources must stay in this order to match AccountProfileCombiner's parameters: profile
         // stream first, account second. The account lookup goes through toObservable before being
         // combined.
-        return o_2.combineLatest(
+        return Observable.combineLatest(
             learnerProfileDao.streamLearnerProfile(),
             learnerDao.getLearnerAccount().toObservable(),
             AccountProfileCombiner()
         )
     }
 
-    override fun uploadProfilePic(photoFile: File): o_2<UserProfilePicResponse> {
+    override fun uploadProfilePic(photoFile: File): Observable<UserProfilePicResponse> {
         TODO("not implemented")
     }
 
     override fun changePassword(
         oldPassword: String,
         newPassword: String
-    ): o_2<Any> {
+    ): Observable<Any> {
         TODO("not implemented")
     }
 
@@ -56,7 +56,7 @@ class ProfileRepositoryImpl constructor(
         isAnon: Boolean,
         username: String,
         feedbackText: String
-    ): o_2<Any> {
+    ): Observable<Any> {
         TODO("not implemented")
     }
 
@@ -72,7 +72,7 @@ class ProfileRepositoryImpl constructor(
      * Takes profile then account, the order the sources are passed in. It returns them swapped so
      * the pair is account first, as observeLearnerProfile declares.
      */
-    class AccountProfileCombiner : b_2<LearnerProfile, LearnerAccount, Pair<LearnerAccount, LearnerProfile>> {
+    class AccountProfileCombiner : BiFunction<LearnerProfile, LearnerAccount, Pair<LearnerAccount, LearnerProfile>> {
         override fun apply(
             learnerProfile: LearnerProfile,
             learnerAccount: LearnerAccount

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import app.serialization.CompanySettingSerializer;
 
-import preferences.RxSharedPreferences;
+import com.f2prateek.rx.preferences2.RxSharedPreferences;
 
 import javax.inject.Provider;
 

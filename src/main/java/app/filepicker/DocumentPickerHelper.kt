@@ -7,7 +7,7 @@ import app.util.RealPathUtil
 import logging.Logger2
 import permissions.PermissionRequester
 import rx_activity_result2.RxActivityResult
-import subjects.Subject
+import io.reactivex.subjects.Subject
 
 class DocumentPickerHelper(val fragment: Fragment) {
 

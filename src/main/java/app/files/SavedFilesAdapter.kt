@@ -5,12 +5,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.caltavik.android.vos.content.learningobjects.BaseWelbeTraVo
 import com.caltavik.readiness.files.R
 import ui.recycler.LayoutRowAdapter
-import v70.b_2
+import io.reactivex.subjects.PublishSubject
 
 class SavedFilesAdapter : LayoutRowAdapter<String, BaseWelbeTraVo>(R.layout.saved_files_layout) {
 
-    val deleteClicks: b_2<BaseWelbeTraVo> = b_2.l1()
-    val favoriteClicks: b_2<BaseWelbeTraVo> = b_2.l1()
+    val deleteClicks: PublishSubject<BaseWelbeTraVo> = PublishSubject.create()
+    val favoriteClicks: PublishSubject<BaseWelbeTraVo> = PublishSubject.create()
 
     override fun bind(
         item: BaseWelbeTraVo,
@@ -25,11 +25,11 @@ class SavedFilesAdapter : LayoutRowAdapter<String, BaseWelbeTraVo>(R.layout.save
         // Listeners are replaced on every bind, so a recycled row passes the item it shows now,
         // not an earlier one.
         holder.itemView.findViewById<ImageView>(R.id.ivDelete).setOnClickListener {
-            deleteClicks.d(item)
+            deleteClicks.onNext(item)
         }
 
         holder.itemView.findViewById<ImageView>(R.id.favoriteImageView).setOnClickListener {
-            favoriteClicks.d(item)
+            favoriteClicks.onNext(item)
         }
 
     }

@@ -13,7 +13,7 @@ import com.harley_davidson.hdu.R
 import com.caltavik.android.modules.home.HomeActivity
 import com.caltavik.android.modules.home.HomeActivityConfig
 import com.caltavik.android.widgets.popup.BoundPopup
-import x60.b_2
+import io.reactivex.disposables.CompositeDisposable
 import java.lang.ref.WeakReference
 
 /**
@@ -22,10 +22,10 @@ import java.lang.ref.WeakReference
  */
 private fun LearnerHomeBaseBinding.observeToolbarPopup(
     hasLsPopupWrapper: Boolean,
-    disposables: b_2,
+    disposables: CompositeDisposable,
     userContextStore: AppSessionStore
 ) {
-    disposables.d(learnerHomeToolbar.bindView().throttleFirst().subscribe {
+    disposables.addAll(learnerHomeToolbar.bindView().throttleFirst().subscribe {
         if (hasLsPopupWrapper && userContextStore.getDisplayNameOrEmpty().isNotBlank()) {
             BoundPopup(WeakReference(learnerHomeToolbar))
                 .apply {

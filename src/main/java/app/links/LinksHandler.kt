@@ -12,8 +12,8 @@ import org.json.JSONObject
 import app.reflect2.TypeToken
 import relay.NavigationRelay
 import s5.u_2
-import t60.o_2
-import t60.p_2
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
 import app.util.AppRelaunchHelper
 import app.util.LinkRouter
 
@@ -66,7 +66,7 @@ class LinksHandler(
     // The last argument is 1 when that attribute string was present and 0 otherwise, even if it
     // held no categoryId.
     val uri = deeplinkCreator.buildQuaraNexDetailsUri(hubId, pageName,attributes,categoryId, if (hasAttributes) 1 else 0)
-    val options = u_2.a_2().apply { d(true) }.a()
+    val options = u_2.a_2().apply { d(true) }.onSuccess()
     navigationObservable.accept(AppNavEvent.DeepLink(uri, options))
   }
 
@@ -231,7 +231,7 @@ class LinksHandler(
   }
 
   private fun handleOperation(operationObject: JSONObject): LinksHandlerVo {
-    rb0.a_2.g("Event Payload : $operationObject")
+    timber.log.Timber.i("Event Payload : $operationObject")
     // An expired token takes priority over any operation in the same payload. Only a string value
     // equal to TOKEN_EXPIRED matches.
     if (operationObject.has("errorCode") && operationObject["errorCode"] == "TOKEN_EXPIRED") {
@@ -298,16 +298,16 @@ class LinksHandler(
   }
 
   // Any error while handling the payload is emitted as NoAction.
-  fun createLinksStream(payload: String): o_2<LinksHandlerVo> {
-    return o_2
-      .A { emitter: p_2<LinksHandlerVo> ->
+  fun createLinksStream(payload: String): Observable<LinksHandlerVo> {
+    return Observable
+      .A { emitter: ObservableEmitter<LinksHandlerVo> ->
         val operationObject = JSONObject(payload)
-        emitter.d(handleOperation(operationObject))
+        emitter.onNext(handleOperation(operationObject))
       }
-      .k0 { linkAction -> true to linkAction }
-      .t0 { false to LinksHandlerVo.NoAction }
-      .R { (success, _) -> success }
-      .k0 { (_, linkAction) -> linkAction }
+      .map { linkAction -> true to linkAction }
+      .onErrorReturn { false to LinksHandlerVo.NoAction }
+      .filter { (success, _) -> success }
+      .map { (_, linkAction) -> linkAction }
   }
 
   fun handleLink(link: String?) {

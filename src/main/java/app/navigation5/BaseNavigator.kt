@@ -10,17 +10,18 @@ import java.util.concurrent.TimeUnit
 import s5.l_2
 import s5.u_2
 import s5.z_2
-import t60.o_2
+import io.reactivex.Observable
 import ui.fragments.TrackedFragment
-import x60.b_2
-import x60.c_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.rxkotlin.addTo
 
 abstract class BaseNavigator {
 
     /**
      * Created in bind and disposed in unbind; null while unbound.
      */
-    private var disposables: b_2? = null
+    private var disposables: CompositeDisposable? = null
 
     /**
      * Set only by bind and cleared by unbind; with no controller, each event reads it through !!.
@@ -39,13 +40,13 @@ abstract class BaseNavigator {
     fun subscribe2(
         context: Context,
         navController: l_2?,
-        observer: o_2<NavigationEvent>
-    ): c_2 {
+        observer: Observable<NavigationEvent>
+    ): Disposable {
         return observer
-            .B(100, TimeUnit.MILLISECONDS)
-            .L0(w60.b_2.b())
-            .q0(w60.b_2.b())
-            .H0(
+            .debounce(100, TimeUnit.MILLISECONDS)
+            .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(
                 { event ->
                     try {
                         // Without an explicit controller, the bound fragment's view supplies one
@@ -56,21 +57,21 @@ abstract class BaseNavigator {
                         }
                     } catch (e: Exception) {
                         // Caught so a failing navigation is logged and never leaves this callback.
-                        rb0.a_2.f(e, "navigateToDestination failed")
+                        timber.log.Timber.e(e, "navigateToDestination failed")
                     }
                 },
                 {
-                    rb0.a_2.e(it)
+                    timber.log.Timber.e(it)
                 }
             )
     }
 
-    fun bind(fragment: TrackedFragment, observer: o_2<NavigationEvent>) {
-        disposables = b_2()
+    fun bind(fragment: TrackedFragment, observer: Observable<NavigationEvent>) {
+        disposables = CompositeDisposable()
         this.fragment = fragment
 
         // Passing null makes every event take its controller from the fragment's view.
-        t70.a_2.a(subscribe2(fragment.requireContext(), null, observer), disposables!!)
+        subscribe2(fragment.requireContext(), null, observer).addTo(disposables!!)
     }
 
     fun unbind() {

@@ -2,15 +2,15 @@ package app.navigation5
 
 import android.content.Context
 import s5.l_2
-import t60.o_2
+import io.reactivex.Observable
 import ui.fragments.TrackedFragment
-import x60.c_2
+import io.reactivex.disposables.Disposable
 
 /**
  * subscribe and bind take the same NavigationEvent stream type; unbind takes no arguments.
  */
 interface NavigationHandler {
-    fun subscribe(context: Context, navController: l_2, events: o_2<NavigationEvent>): c_2
-    fun bind(fragment: TrackedFragment, events: o_2<NavigationEvent>)
+    fun subscribe(context: Context, navController: l_2, events: Observable<NavigationEvent>): Disposable
+    fun bind(fragment: TrackedFragment, events: Observable<NavigationEvent>)
     fun unbind()
 }

@@ -5,8 +5,8 @@ import com.caltavik.android.beans.request.NotificationRequestData
 import com.caltavik.android.database.entities.notification.Notification
 import com.caltavik.android.database.enums.NotificationState
 import com.caltavik.android.vos.notification.NotificationVo
-import t60.h_2
-import t60.v_2
+import io.reactivex.Flowable
+import io.reactivex.Single
 
 /**
  * Implemented by the local and remote sources alike. NotificationRepository2 also implements it
@@ -14,29 +14,29 @@ import t60.v_2
  */
 interface NotificationDataSource {
 
-    fun submitNotificationRequests(request: List<NotificationRequestData>): v_2<List<String>>
+    fun submitNotificationRequests(request: List<NotificationRequestData>): Single<List<String>>
 
-    fun syncNotifications(): v_2<List<Notification>>
+    fun syncNotifications(): Single<List<Notification>>
 
-    fun getDirtyNotificationIds(): v_2<List<String>>
+    fun getDirtyNotificationIds(): Single<List<String>>
 
-    fun saveNotifications(notifications: List<Notification>): v_2<List<Long>>
+    fun saveNotifications(notifications: List<Notification>): Single<List<Long>>
 
     fun updateNotificationState(
         notificationIds: List<String>,
         state: NotificationState
-    ): v_2<Int>
+    ): Single<Int>
 
-    fun getUnreadCountFlow(): h_2<Int>
+    fun getUnreadCountFlow(): Flowable<Int>
 
     fun getNotificationPagingSource(): DataSource.Factory<Int, NotificationVo>
 
     fun hasDirtyNotifications(): Boolean
 
-    fun registerPushToken(fcmToken: String): v_2<String>
+    fun registerPushToken(fcmToken: String): Single<String>
 
-    fun getFcmRegistrationToken(): v_2<String>
+    fun getFcmRegistrationToken(): Single<String>
 
-    fun deregisterPushToken(fcmToken: String): v_2<String>
+    fun deregisterPushToken(fcmToken: String): Single<String>
 
 }

@@ -9,7 +9,7 @@ import app.util.parseJson
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.caltavik.android.core.beans.Result
 import kotlin.reflect.KClass
-import t60.v_2
+import io.reactivex.Single
 
 class NotificationDeregistrar(
     private val userContext: AppSessionStore,
@@ -17,16 +17,16 @@ class NotificationDeregistrar(
     private val firebaseConfigHelper: RemoteConfigHelper,
     val context: Context
 ) {
-    fun deregisterNotifications(): v_2<String> {
+    fun deregisterNotifications(): Single<String> {
         // When remote config disables notifications, this returns before any token lookup, server
         // call or cancelAll, so posted notifications stay visible.
         if (!isRemoteEnabled()) {
-            return v_2.v("")
+            return Single.just("")
         }
 
         return notificationRepository.getFcmRegistrationToken()
-            .p { notificationRepository.deregisterPushToken(it) }
-            .h {
+            .flatMap { notificationRepository.deregisterPushToken(it) }
+            .isGranted {
                 // cancelAll removes every notification this app has posted, so none stay on screen
                 // once the device is deregistered.
                 val notificationManager =
@@ -57,13 +57,13 @@ class NotificationDeregistrar(
         } else true
     }
 
-    fun registerDevice(token: String?): v_2<Result<String>> {
+    fun registerDevice(token: String?): Single<Result<String>> {
         // Registration needs both a ready session and remote enablement. Otherwise this returns a
         // success holding an empty string, not an error.
         if (userContext.isSessionReady() && isRemoteEnabled()) {
             // A null token is sent as an empty string.
             return notificationRepository.registerPushToken(token ?: "").mapToResult()
         }
-        return v_2.v(Result.success(""))
+        return Single.just(Result.success(""))
     }
 }

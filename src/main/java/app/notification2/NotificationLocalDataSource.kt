@@ -8,59 +8,59 @@ import com.caltavik.android.vos.notification.NotificationVo
 import app.serialization.CompanySettingSerializer
 import app.entity2.NotificationDao
 import extensions.firstAsSingle
-import ie.j_2
-import t60.b_2
-import t60.h_2
-import t60.v_2
+import com.f2prateek.rx.preferences2.RxSharedPreferences
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Single
 
 /**
  * The push token is kept in shared preferences under one key. Notifications and their states live
  * in NotificationDao.
  */
 class NotificationLocalDataSource(
-    private val rxSharedPreferences: j_2,
+    private val rxSharedPreferences: RxSharedPreferences,
     private val notificationDao: NotificationDao,
     private val companySettingConverter: CompanySettingSerializer
 ) : NotificationDataSource {
-    override fun submitNotificationRequests(requestData: List<NotificationRequestData>): v_2<List<String>> {
+    override fun submitNotificationRequests(requestData: List<NotificationRequestData>): Single<List<String>> {
         TODO("not implemented")
     }
 
-    override fun syncNotifications(): v_2<List<Notification>> {
+    override fun syncNotifications(): Single<List<Notification>> {
         TODO("not implemented")
     }
 
-    override fun registerPushToken(token: String): v_2<String> {
+    override fun registerPushToken(token: String): Single<String> {
         // Stores the token under the same preference key that getFcmRegistrationToken reads.
-        return v_2.e { emitter ->
-            rxSharedPreferences.m("Pref:com.caltavik.GCM_TOKEN").set(token)
-            emitter.a(token)
+        return Single.create { emitter ->
+            rxSharedPreferences.getString("Pref:com.caltavik.GCM_TOKEN").set(token)
+            emitter.onSuccess(token)
         }
     }
 
-    override fun getFcmRegistrationToken(): v_2<String> {
-        val tokenSource = rxSharedPreferences.m("Pref:com.caltavik.GCM_TOKEN").b()
+    override fun getFcmRegistrationToken(): Single<String> {
+        val tokenSource = rxSharedPreferences.getString("Pref:com.caltavik.GCM_TOKEN").b()
             .firstAsSingle()
 
         return tokenSource
     }
 
-    override fun deregisterPushToken(token: String): v_2<String> {
-        return v_2.e { emitter ->
-            rxSharedPreferences.m("Pref:com.caltavik.GCM_TOKEN").set("")
-            emitter.a(token)
+    override fun deregisterPushToken(token: String): Single<String> {
+        return Single.create { emitter ->
+            rxSharedPreferences.getString("Pref:com.caltavik.GCM_TOKEN").set("")
+            emitter.onSuccess(token)
         }
     }
 
-    override fun getDirtyNotificationIds(): v_2<List<String>> {
+    override fun getDirtyNotificationIds(): Single<List<String>> {
         return notificationDao.getDirtyNotificationId()
     }
 
-    override fun saveNotifications(notifications: List<Notification>): v_2<List<Long>> {
+    override fun saveNotifications(notifications: List<Notification>): Single<List<Long>> {
         // Incoming notifications whose id is in the dirty id list are not passed to insertListIds,
         // so this call leaves the stored rows for those ids unaffected. An empty input list
         // inserts nothing.
-        return notificationDao.getDirtyNotificationId().w { dirtyNotifications ->
+        return notificationDao.getDirtyNotificationId().map { dirtyNotifications ->
             val notificationsToInsert = mutableListOf<Notification>()
             for (notification in notifications) {
                 if (dirtyNotifications.contains(notification.id)) continue
@@ -75,11 +75,11 @@ class NotificationLocalDataSource(
     override fun updateNotificationState(
         id: List<String>,
         state: NotificationState
-    ): v_2<Int> {
+    ): Single<Int> {
         return notificationDao.countNotificationsByState(id, state)
     }
 
-    override fun getUnreadCountFlow(): h_2<Int> {
+    override fun getUnreadCountFlow(): Flowable<Int> {
         return notificationDao.findNotificationCountByState(NotificationState.UNREAD)
     }
 
@@ -95,7 +95,7 @@ class NotificationLocalDataSource(
     fun queryNotificationsByIds(
         ids: List<String>,
         state: Int
-    ): b_2 {
+    ): Completable {
         return notificationDao.markNotificationsRead(ids, state)
     }
 

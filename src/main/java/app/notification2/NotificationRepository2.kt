@@ -6,8 +6,8 @@ import com.caltavik.android.beans.request.NotificationRequestData
 import com.caltavik.android.database.entities.notification.Notification
 import com.caltavik.android.database.enums.NotificationState
 import com.caltavik.android.vos.notification.NotificationVo
-import t60.h_2
-import t60.v_2
+import io.reactivex.Flowable
+import io.reactivex.Single
 
 /**
  * Reads and state changes go to the local source. Submitting requests, syncing and push-token
@@ -18,33 +18,33 @@ class NotificationRepository2(
     private val notificationRemoteDataSource: NotificationDataSource
 ) : NotificationDataSource {
 
-    override fun submitNotificationRequests(requestData: List<NotificationRequestData>): v_2<List<String>> {
+    override fun submitNotificationRequests(requestData: List<NotificationRequestData>): Single<List<String>> {
         return notificationRemoteDataSource.submitNotificationRequests(requestData)
     }
 
-    override fun syncNotifications(): v_2<List<Notification>> {
+    override fun syncNotifications(): Single<List<Notification>> {
         // Notifications fetched remotely are handed to saveNotifications for local storage.
         return notificationRemoteDataSource.syncNotifications()
-            .p { saveNotifications(it) }
-            .w { emptyList() }
+            .flatMap { saveNotifications(it) }
+            .map { emptyList() }
     }
 
-    override fun getDirtyNotificationIds(): v_2<List<String>> {
+    override fun getDirtyNotificationIds(): Single<List<String>> {
         return notificationLocalDataSource.getDirtyNotificationIds()
     }
 
-    override fun saveNotifications(notifications: List<Notification>): v_2<List<Long>> {
+    override fun saveNotifications(notifications: List<Notification>): Single<List<Long>> {
         return notificationLocalDataSource.saveNotifications(notifications)
     }
 
     override fun updateNotificationState(
         id: List<String>,
         state: NotificationState
-    ): v_2<Int> {
+    ): Single<Int> {
         return notificationLocalDataSource.updateNotificationState(id, state)
     }
 
-    override fun getUnreadCountFlow(): h_2<Int> {
+    override fun getUnreadCountFlow(): Flowable<Int> {
         return notificationLocalDataSource.getUnreadCountFlow()
     }
 
@@ -56,38 +56,38 @@ class NotificationRepository2(
         return notificationLocalDataSource.hasDirtyNotifications()
     }
 
-    override fun registerPushToken(token: String): v_2<String> {
+    override fun registerPushToken(token: String): Single<String> {
         // An empty token means none was supplied, so a token is looked up through
         // getFcmRegistrationToken and that one is registered.
         return if (token.isNotEmpty()) {
             notificationRemoteDataSource.registerPushToken(token)
         } else {
-            getFcmRegistrationToken().p { gcmToken ->
+            getFcmRegistrationToken().flatMap { gcmToken ->
                 notificationRemoteDataSource.registerPushToken(gcmToken)
             }
         }
     }
 
-    override fun getFcmRegistrationToken(): v_2<String> {
+    override fun getFcmRegistrationToken(): Single<String> {
         // The locally stored token wins, and a null or empty value falls back to the remote
         // source. After deregistration the stored value is empty, so the next lookup goes remote.
-        return notificationLocalDataSource.getFcmRegistrationToken().p { token ->
+        return notificationLocalDataSource.getFcmRegistrationToken().flatMap { token ->
             if (TextUtils.isEmpty(token)) {
                 notificationRemoteDataSource.getFcmRegistrationToken()
             } else {
-                v_2.v(token)
+                Single.just(token)
             }
         }
     }
 
-    override fun deregisterPushToken(token: String): v_2<String> {
+    override fun deregisterPushToken(token: String): Single<String> {
         return if (TextUtils.isEmpty(token)) {
-            getFcmRegistrationToken().p {
+            getFcmRegistrationToken().flatMap {
                 notificationRemoteDataSource.deregisterPushToken(token)
             }
         } else {
             notificationRemoteDataSource.deregisterPushToken(token)
-        }.p {
+        }.flatMap {
             notificationLocalDataSource.registerPushToken(token)
         }
     }

@@ -12,32 +12,32 @@ import com.caltavik.android.beans.responses.login.CompanySetting
 import com.caltavik.android.database.entities.notification.Notification
 import com.caltavik.android.database.enums.NotificationState
 import com.caltavik.android.vos.notification.NotificationVo
-import ie.j_2
-import t60.h_2
-import t60.o_2
-import t60.v_2
+import com.f2prateek.rx.preferences2.RxSharedPreferences
+import io.reactivex.Flowable
+import io.reactivex.Observable
+import io.reactivex.Single
 
 class RemoteNotificationRepository(
     private val deviceUtils: DeviceIdProvider,
     private val notificationApi: NotificationApi,
-    private val rxSharedPreferences: j_2,
+    private val rxSharedPreferences: RxSharedPreferences,
     private val companySettingConverter: CompanySettingSerializer,
     private val notificationLocalDataSource: NotificationLocalDataSource
 ) : NotificationDataSource {
 
-    override fun saveNotifications(notifications: List<Notification>): v_2<List<Long>> =
+    override fun saveNotifications(notifications: List<Notification>): Single<List<Long>> =
         TODO("not implemented")
 
-    override fun getDirtyNotificationIds(): v_2<List<String>> =
+    override fun getDirtyNotificationIds(): Single<List<String>> =
         TODO("not implemented")
 
     override fun updateNotificationState(
         id: List<String>,
         state: NotificationState
-    ): v_2<Int> =
+    ): Single<Int> =
         TODO("not implemented")
 
-    override fun getUnreadCountFlow(): h_2<Int> =
+    override fun getUnreadCountFlow(): Flowable<Int> =
         TODO("not implemented")
 
     override fun getNotificationPagingSource(): p_2.c_2<Int, NotificationVo> =
@@ -46,29 +46,29 @@ class RemoteNotificationRepository(
     override fun hasDirtyNotifications(): Boolean =
         TODO("not implemented")
 
-    override fun syncNotifications(): v_2<List<Notification>> {
+    override fun syncNotifications(): Single<List<Notification>> {
         // Every request here goes to the host in the saved company settings, under the fixed
         // "/mapi/v24/" path.
         return getCompanySettings()
-            .P0 { companySettings ->
+            .switchMapSingle { companySettings ->
                 notificationApi.getNotifications(
                     "https://${companySettings.url}/mapi/v24/getLearnerNotifications"
                 )
-            }.k0 { response -> response.notifications }
+            }.map { response -> response.notifications }
             .firstAsSingle()
     }
 
-    override fun registerPushToken(token: String): v_2<String> {
+    override fun registerPushToken(token: String): Single<String> {
         return getCompanySettings()
-            .P0 { companySettings ->
+            .switchMapSingle { companySettings ->
                 notificationApi.getNotificationRegistration(
                     "https://${companySettings.url}/mapi/v24/snsRegister/ANDROID/${token}/" + deviceUtils.getDeviceId()
                 )
-            }.k0 { response -> response.status }.firstAsSingle()
+            }.map { response -> response.status }.firstAsSingle()
     }
 
-    override fun getFcmRegistrationToken(): v_2<String> =
-        v_2.e { e ->
+    override fun getFcmRegistrationToken(): Single<String> =
+        Single.create { e ->
             FirebaseMessaging.m()
                 .p()
                 .d { task ->
@@ -87,24 +87,24 @@ class RemoteNotificationRepository(
      * Company settings are read from the preference stored under this key, using
      * companySettingConverter.
      */
-    fun getCompanySettings(): o_2<CompanySetting> =
-        rxSharedPreferences.l(
+    fun getCompanySettings(): Observable<CompanySetting> =
+        rxSharedPreferences.getObject(
             "Pref:com.caltavik.COMPANY_SETTINGS",
             CompanySetting(),
             companySettingConverter
         ).b()
 
-    override fun submitNotificationRequests(requestData: List<NotificationRequestData>): v_2<List<String>> {
+    override fun submitNotificationRequests(requestData: List<NotificationRequestData>): Single<List<String>> {
         val request = NotificationUpdateRequest(requestData)
 
         return getCompanySettings()
-            .P0 { companySettings ->
+            .switchMapSingle { companySettings ->
                 notificationApi.updateNotificationRegistration(
                     "https://${companySettings.url}/mapi/v24/bulkUpdateNotificationState",
                     request
                 )
             }
-            .k0 { response ->
+            .map { response ->
                 if (response.status == "success") {
                     // Only a "success" status marks every submitted id as updated.
                     requestData.map { it.notificationId }
@@ -113,7 +113,7 @@ class RemoteNotificationRepository(
                     emptyList()
                 }
             }
-            .k0 { notificationIdsList ->
+            .map { notificationIdsList ->
                 // Save success notification ids
                 notificationLocalDataSource.queryNotificationsByIds(
                     notificationIdsList,
@@ -122,18 +122,18 @@ class RemoteNotificationRepository(
                 // The id list passes on unchanged, whatever the local query returns.
                 notificationIdsList
             }
-            .k0 { notificationIdsList -> notificationIdsList }
+            .map { notificationIdsList -> notificationIdsList }
             .firstAsSingle()
     }
 
     /**
      * The server's delete response is dropped, and callers always get an empty string.
      */
-    override fun deregisterPushToken(token: String): v_2<String> =
+    override fun deregisterPushToken(token: String): Single<String> =
         getCompanySettings()
-            .P0 { companySettings ->
+            .switchMapSingle { companySettings ->
                 notificationApi.deleteNotification("https://${companySettings.url}/mapi/v24/snsDeregister/$token")
             }
-            .k0 { "" }
+            .map { "" }
             .firstAsSingle()
 }

@@ -17,7 +17,7 @@ import com.caltavik.felix.readiness.models.ProgramModel
 import app.jsonparse.BaseJsonParser
 import data.model.EntityDataObject
 import logging.Logger2
-import t60.c_2
+import io.reactivex.CompletableEmitter
 
 /**
  * BaseJsonParser subclass that parses gamification API responses into [EntityDataObject] instances.
@@ -178,7 +178,7 @@ class EntityLearnerLoader(
         return listOf("ENTITY_LEARNER", "GAMIFICATION_STATIC", "GAME_STATIC", "COACHING_GAMFICATION_STATIC")
     }
 
-    override fun emitItems(list: List<EntityDataObject>, emitter: c_2) {
+    override fun emitItems(list: List<EntityDataObject>, emitter: CompletableEmitter) {
         try {
             // Statics are written before learners and parents. An SQLException at any step goes to
             // onError and skips the remaining writes; other exceptions propagate.
@@ -192,7 +192,7 @@ class EntityLearnerLoader(
                 }
             }
             // Reached only after every write above succeeds.
-            emitter.b()
+            emitter.onComplete()
         } catch (e: SQLException) {
             emitter.onError(e)
         }

@@ -10,7 +10,7 @@ import app.jsonparse.BaseJsonParser
 import app.learning.sync.SupportingDocumentParser
 import app.media.parsing.MediaParser
 import logging.Logger2
-import t60.c_2
+import io.reactivex.CompletableEmitter
 
 /**
  * Parser for entity statics from gamification responses.
@@ -54,11 +54,11 @@ class EntityStaticLoader(
             "COACHING_GAMFICATION_STATIC"
         )
 
-    override fun emitItems(list: List<EntityStatic>, emitter: c_2) {
+    override fun emitItems(list: List<EntityStatic>, emitter: CompletableEmitter) {
         try {
             // Only SQLException reaches onError; other exceptions propagate to the caller.
             StaticSyncHelper.saveEntityStatics(database, list, gson)
-            emitter.b()
+            emitter.onComplete()
         } catch (e: SQLException) {
             emitter.onError(e)
         }

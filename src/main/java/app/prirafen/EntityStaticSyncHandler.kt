@@ -12,7 +12,7 @@ import com.caltavik.android.database.entities.content.SupportingDocumentObject
 import com.caltavik.android.database.enums.EntityType
 import com.caltavik.android.parser.dwo.module.base.EntityStatic
 import com.caltavik.android.parser.dwo.module.base.ReviewerSettings
-import t60.c_2
+import io.reactivex.CompletableEmitter
 
 /**
  * Parses the "GAME_STATIC_V2" arrays into EntityStatic rows and writes them, with their
@@ -104,7 +104,7 @@ class EntityStaticSyncHandler(
         }.flatten()
 
     override fun List<*>.writeObjectsToDB(
-        emitter: c_2,
+        emitter: CompletableEmitter,
     ) {
         val writeObjectsToDB: List<EntityStatic>
         // Only SQLException reaches emitter.onError; any other exception propagates out of this
@@ -139,7 +139,7 @@ class EntityStaticSyncHandler(
             }
 
             // Reached only when the write block finished without an SQLException.
-            emitter.b()
+            emitter.onComplete()
         } catch (exception: SQLException) {
             emitter.onError(exception)
         }

@@ -15,8 +15,8 @@ import com.caltavik.android.parser.dwo.module.base.EntitySetting
 import app.util.hasKey
 import app.media.parsing.MediaParser
 import data.model.BadgeObj
-import rb0.a_2
-import t60.c_2
+import timber.log.Timber
+import io.reactivex.CompletableEmitter
 
 /**
  * Parses "GAME_DATA" and "GAME_SETTINGS" and pairs each setting with the data entry of the same id
@@ -112,7 +112,7 @@ class GameDataSyncHandler(
             entitySetting.certificate = certificate
         } catch (e: Exception) {
             // The exception is dropped; the setting keeps whatever certificate Gson parsed.
-            a_2.a("Certification is nod valid for this entity")
+            Timber.d("Certification is nod valid for this entity")
         }
     }
 
@@ -133,7 +133,7 @@ class GameDataSyncHandler(
     }
 
     override fun List<*>.writeObjectsToDB(
-        emitter: c_2,
+        emitter: CompletableEmitter,
     ) {
         val versionedDataObjects: List<EntityVersionedData>
         try {
@@ -157,7 +157,7 @@ class GameDataSyncHandler(
                 thumb?.let { it1 -> medias.addAll(it1) }
             }
             database.mediaDao().insertListIds(medias)
-            emitter.b()
+            emitter.onComplete()
         } catch (exception: SQLException) {
             emitter.onError(exception)
         }

@@ -7,7 +7,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.caltavik.android.database.MTDatabase
 import com.caltavik.android.database.entities.module.GamificationEntity
-import t60.c_2
+import io.reactivex.CompletableEmitter
 
 /**
  * Turns the GAMIFICATION_ENTITY array of a sync payload into GamificationEntity rows and upserts
@@ -47,11 +47,11 @@ class GamificationEntitySyncer(private val database: MTDatabase, private val gso
     /**
      * Only SQLException is passed to the emitter; a failed cast throws out of this method.
      */
-    override fun List<*>.emitItems(emitter: c_2) {
+    override fun List<*>.emitItems(emitter: CompletableEmitter) {
         try {
             val entityInfo = map { it as GamificationEntity }
             database.entityDao().upsertIds(*entityInfo.toTypedArray())
-            emitter.b()
+            emitter.onComplete()
         } catch (e: SQLException) {
             emitter.onError(e)
         }

@@ -7,7 +7,7 @@ import com.caltavik.android.database.entities.content.Media
 import com.caltavik.android.database.entities.content.SupportingDocumentObject
 import com.caltavik.android.database.enums.EntityType
 import com.caltavik.android.parser.dwo.module.base.EntityStatic
-import rb0.a_2
+import timber.log.Timber
 
 /**
  * Updates the local paths of media objects in the database using the provided [MTDatabase].
@@ -88,7 +88,7 @@ fun saveEntityStatics(
                 database.supportingDocumentDao().saveSupportingDocuments(introductionVideos)
             }
         } catch (e: Exception) {
-            a_2.f(e, "Unable to parse docs")
+            Timber.e(e, "Unable to parse docs")
         }
     }
 }

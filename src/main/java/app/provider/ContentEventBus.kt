@@ -2,21 +2,21 @@ package app.provider
 
 import com.caltavik.android.modules.content.base.ContentEvent
 import com.caltavik.android.modules.content.base.PlayerUpdate
-import t60.o_2
-import ul.b_2
-import ul.c_2
+import io.reactivex.Observable
+import com.jakewharton.rxrelay2.BehaviorRelay
+import com.jakewharton.rxrelay2.PublishRelay
 
 open class ContentEventBus {
-    private val contentEvents: b_2<ContentEvent> = b_2.m1()
-    private val contentInputEvents: c_2<PlayerUpdate> = c_2.m1()
+    private val contentEvents: BehaviorRelay<ContentEvent> = BehaviorRelay.create()
+    private val contentInputEvents: PublishRelay<PlayerUpdate> = PublishRelay.create()
 
-    fun contentEventStream(): o_2<ContentEvent> = contentEvents
+    fun contentEventStream(): Observable<ContentEvent> = contentEvents
 
     /**
      * Returns the same object as contentEventStream, typed as b_2, so holders of either share one
      * event channel with postContentEvent.
      */
-    fun contentEventSubject(): b_2<ContentEvent> = contentEvents
+    fun contentEventSubject(): BehaviorRelay<ContentEvent> = contentEvents
 
     fun postContentEvent(contentEvent: ContentEvent) {
         contentEvents.accept(contentEvent)
@@ -26,5 +26,5 @@ open class ContentEventBus {
         contentInputEvents.accept(contentInputEvent)
     }
 
-    fun contentInputEventStream(): o_2<PlayerUpdate> = contentInputEvents
+    fun contentInputEventStream(): Observable<PlayerUpdate> = contentInputEvents
 }

@@ -17,7 +17,7 @@ import com.caltavik.felix.content.datasource.repositiry.MediaRepository;
 
 import downloader.Downloader;
 
-import ie.j_2;
+import com.f2prateek.rx.preferences2.RxSharedPreferences;
 
 import javax.inject.Provider;
 
@@ -34,14 +34,14 @@ public final class AssetHelperFactory implements Factory<AssetHelper> {
     private final Provider<AssetModel> assetModel;
     private final Provider<QuaraNexModel> quaraNexModel;
     private final Provider<MediaRepository> mediaRepository;
-    private final Provider<j_2> tracker;
+    private final Provider<RxSharedPreferences> tracker;
     private final Provider<DirectoryPrefs> settingsStore;
 
     public AssetHelperFactory(Provider<AppCompatActivity> activity, Provider<AppSessionStore> sessionManager,
             Provider<ResourceProvider> configStore, Provider<DeeplinkUrlBuilder> apiClient,
             Provider<Downloader> fileStore, Provider<AssetModel> assetModel,
             Provider<QuaraNexModel> quaraNexModel, Provider<MediaRepository> mediaRepository,
-            Provider<j_2> tracker, Provider<DirectoryPrefs> settingsStore) {
+            Provider<RxSharedPreferences> tracker, Provider<DirectoryPrefs> settingsStore) {
         this.activity = activity;
         this.sessionManager = sessionManager;
         this.configStore = configStore;
@@ -61,7 +61,7 @@ public final class AssetHelperFactory implements Factory<AssetHelper> {
             Provider<AppSessionStore> sessionManager, Provider<ResourceProvider> configStore,
             Provider<DeeplinkUrlBuilder> apiClient, Provider<Downloader> fileStore,
             Provider<AssetModel> assetModel, Provider<QuaraNexModel> quaraNexModel,
-            Provider<MediaRepository> mediaRepository, Provider<j_2> tracker,
+            Provider<MediaRepository> mediaRepository, Provider<RxSharedPreferences> tracker,
             Provider<DirectoryPrefs> settingsStore) {
         return new AssetHelperFactory(activity, sessionManager, configStore, apiClient, fileStore, assetModel, quaraNexModel, mediaRepository, tracker, settingsStore);
     }
@@ -73,7 +73,7 @@ public final class AssetHelperFactory implements Factory<AssetHelper> {
     public static AssetHelper newInstance(AppCompatActivity activity, AppSessionStore sessionManager,
             ResourceProvider configStore, DeeplinkUrlBuilder apiClient, Downloader fileStore,
             AssetModel assetModel, QuaraNexModel quaraNexModel, MediaRepository mediaRepository,
-            j_2 tracker, DirectoryPrefs settingsStore) {
+            RxSharedPreferences tracker, DirectoryPrefs settingsStore) {
         return new AssetHelper(activity, sessionManager, configStore, apiClient, fileStore, assetModel, quaraNexModel, mediaRepository, tracker, settingsStore);
     }
 

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.caltavik.android.widgets.recyclerview.MTRecyclerView
 import com.caltavik.android.widgets.recyclerview.R
-import ul.c_2
+import com.jakewharton.rxrelay2.PublishRelay
 
 /**
  * [ItemClickSupport] provides RxJava APIs for receiving item click events.
@@ -14,8 +14,8 @@ class ItemClickSupport private constructor(view: MTRecyclerView) {
      * Clicks and long clicks go to separate streams, so subscribers of one never receive the
      * other.
      */
-    private val clickEvents = c_2.m1<ItemClickEvent>()
-    private val longClickEvents = c_2.m1<ItemClickEvent>()
+    private val clickEvents = PublishRelay.create<ItemClickEvent>()
+    private val longClickEvents = PublishRelay.create<ItemClickEvent>()
     private val recyclerView: MTRecyclerView = view
 
     private val clickListener = View.OnClickListener { view ->
@@ -65,12 +65,12 @@ class ItemClickSupport private constructor(view: MTRecyclerView) {
     }
 
     /** Requests [ItemClickEvent]s when items in this list are clicked.  */
-    public fun getClicks(): c_2<ItemClickEvent> {
+    public fun getClicks(): PublishRelay<ItemClickEvent> {
         return clickEvents
     }
 
     /** Requests [ItemClickEvent]s when items in this list are long clicked.  */
-    public fun getLongClicks(): c_2<ItemClickEvent> {
+    public fun getLongClicks(): PublishRelay<ItemClickEvent> {
         return longClickEvents
     }
 

@@ -22,8 +22,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-import t60.b_2;
-import t60.o_2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 import w5.w0_2;
 
@@ -796,8 +796,8 @@ public final class AldeVanDaoImpl implements AldeVanDao {
      * Callable, so nothing is bound or deleted until that Callable runs.
      */
     @Override
-    public b_2 deleteOtherDrafts(final String missionId, final String id) {
-        return b_2.q(new Callable<Void>() {
+    public Completable deleteOtherDrafts(final String missionId, final String id) {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
                 // The shared statement is acquired inside call(), so each run binds its own
@@ -835,7 +835,7 @@ public final class AldeVanDaoImpl implements AldeVanDao {
      * touches no rows until the Callable is invoked.
      */
     @Override
-    public o_2<List<AldeVanVo>> observeAllDrafts() {
+    public Observable<List<AldeVanVo>> observeAllDrafts() {
         final String _sql = "SELECT * FROM mt_mission_draft";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         return w0_2.c(database, false, new String[]{"mt_mission_draft"}, new Callable<List<AldeVanVo>>() {

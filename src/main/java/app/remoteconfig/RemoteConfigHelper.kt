@@ -1,8 +1,8 @@
 package app.remoteconfig
 
 import com.google.firebase.remoteconfig.a_2
-import t60.v_2
-import t60.w_2
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
 import zg.l_2
 
 /**
@@ -13,11 +13,11 @@ class RemoteConfigHelper {
     /**
      * Fetches and activates remote configuration from the firebase and emits whether it succeeded.
      */
-    fun observeFetchActivated(): v_2<Boolean> = v_2.e<Boolean> { emitter ->
+    fun observeFetchActivated(): Single<Boolean> = Single.create<Boolean> { emitter ->
         fetchRemoteConfig(emitter)
     }
 
-    private fun fetchRemoteConfig(emitter: w_2<Boolean>) {
+    private fun fetchRemoteConfig(emitter: SingleEmitter<Boolean>) {
         val remoteConfig = a_2.l()
         remoteConfig.i().d { task ->
             onFetchComplete(emitter, task)
@@ -27,11 +27,11 @@ class RemoteConfigHelper {
     /**
      * Either outcome reaches the emitter as a Boolean; this method raises no error.
      */
-    private fun onFetchComplete(emitter: w_2<Boolean>, task: l_2<Boolean>) {
+    private fun onFetchComplete(emitter: SingleEmitter<Boolean>, task: l_2<Boolean>) {
         if (task.r())
-            emitter.a(true)
+            emitter.onSuccess(true)
         else {
-            emitter.a(false)
+            emitter.onSuccess(false)
         }
     }
 

@@ -6,7 +6,7 @@ import app.util2.ResourceProvider
 import com.harley_davidson.hdu.R
 import com.caltavik.android.widgets.filter.Filter
 import filter.FilterBottomSheetFragment3
-import t60.o_2
+import io.reactivex.Observable
 
 class FilterSheetLauncher(
     private val resourceHelper: ResourceProvider
@@ -20,7 +20,7 @@ class FilterSheetLauncher(
         filters: List<Filter>,
         selectedFilters: List<Filter>,
         isTeamFilterHidden: Boolean
-    ): o_2<List<Filter>> {
+    ): Observable<List<Filter>> {
         return FilterBottomSheetFragment3().apply {
             // bundleOf stores each list as Serializable. A list implementation that is not
             // Serializable makes bundleOf throw. viaGlobalSearch is always true from this
@@ -36,7 +36,7 @@ class FilterSheetLauncher(
             )
         }.let { fragment ->
             fragment.showForResult(childFragmentManager, fragment.tag)
-                .M { fragment.dismiss() }
+                .doOnNext { fragment.dismiss() }
         }
     }
 }

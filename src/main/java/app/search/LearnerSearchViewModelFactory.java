@@ -15,7 +15,7 @@ import app.search.repository.SearchDataSource;
 import app.session.AppSessionStore;
 import app.util2.ResourceProvider;
 
-import prefs.RxSharedPreferences;
+import com.f2prateek.rx.preferences2.RxSharedPreferences;
 
 import provider.Provider;
 

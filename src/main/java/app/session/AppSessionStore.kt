@@ -13,13 +13,13 @@ import com.caltavik.android.beans.responses.login.DashboardViewTypeVo
 import com.caltavik.android.core.beans.Result
 import com.caltavik.android.database.entities.user.LearnerAccount
 import com.caltavik.android.vos.content.learningobjects.PDFRendererType
-import ie.RxSharedPreferences
+import com.f2prateek.rx.preferences2.RxSharedPreferences
 import java.util.Calendar
 import java.util.Date
 import java.util.concurrent.atomic.AtomicBoolean
 import rb0.Logger
-import t60.Observable
-import t60.Single
+import io.reactivex.Observable
+import io.reactivex.Single
 
 class AppSessionStore(
     private val rxSharedPreferences: RxSharedPreferences,

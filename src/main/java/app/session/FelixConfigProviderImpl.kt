@@ -5,11 +5,11 @@ import com.caltavik.felix.FelixConfigProvider
 import com.caltavik.felix.beans.network.TokenInfo
 import app.di.base.LearnerRepositoryDelegate
 import app.util2.DeviceIdProvider
-import ie.j_2
+import com.f2prateek.rx.preferences2.RxSharedPreferences
 
 class FelixConfigProviderImpl(
     private val userContext: AppSessionStore,
-    private val rxSharedPreferences: j_2,
+    private val rxSharedPreferences: RxSharedPreferences,
     private val userAgentContract: UserAgentProvider,
     private val authenticationHelper: AuthenticationHelper,
     private val learnerRepository: LearnerRepositoryDelegate,
@@ -50,7 +50,7 @@ class FelixConfigProviderImpl(
 
     override fun getRegion(): String {
         // Returns an empty string if no region has been saved.
-        return rxSharedPreferences.n("Pref:com.caltavik.REGION", "").get()
+        return rxSharedPreferences.getString("Pref:com.caltavik.REGION", "").get()
     }
 
     override fun getSessionKey(): String {

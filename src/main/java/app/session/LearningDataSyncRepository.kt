@@ -45,7 +45,7 @@ import com.caltavik.android.database.MTDatabase
 import com.caltavik.felix.readiness.models.ProgramModel
 import com.google.gson.Gson
 import com.google.gson.o_2
-import rb0.a_2
+import timber.log.Timber
 import app.program.json.JsonValidator
 
 /**
@@ -96,11 +96,11 @@ class LearningDataSyncRepository(private val database: MTDatabase, private val g
   {
 
     //Let's print LOS data before deletion
-    a_2.k("assessment").j("LOS Before deletion")
-    a_2.k("assessment").a(
+    Timber.tag("assessment").w("LOS Before deletion")
+    Timber.tag("assessment").d(
       "DB has Static LOS IDS " + database.entityWelbeTraDao().getStaticWelbeTraIds(entityId).joinToString()
     )
-    a_2.k("assessment").a(
+    Timber.tag("assessment").d(
       "DB has userData LO IDS " + database.entityWelbeTraDao().getUserDataWelbeTraIds(entityId).joinToString()
     )
 
@@ -118,11 +118,11 @@ class LearningDataSyncRepository(private val database: MTDatabase, private val g
 
 
     //Let's print LOS data again post deletion
-    a_2.k("assessment").j("LOS after deletion")
-    a_2.k("assessment").a(
+    Timber.tag("assessment").w("LOS after deletion")
+    Timber.tag("assessment").d(
       "DB has Static LOS IDS " + database.entityWelbeTraDao().getStaticWelbeTraIds(entityId).joinToString()
     )
-    a_2.k("assessment").a(
+    Timber.tag("assessment").d(
       "DB has userData LO IDS " + database.entityWelbeTraDao().getUserDataWelbeTraIds(entityId).joinToString()
     )
   }
@@ -133,31 +133,31 @@ class LearningDataSyncRepository(private val database: MTDatabase, private val g
 
   // An invalid payload yields a failed result and no parser is called. Otherwise there is one
   // result per parser, combined.
-  override fun saveEvent(json: o_2): t60.b_2
+  override fun saveEvent(json: o_2): io.reactivex.Completable
   {
-    a_2.g("Saving data to database from Sync DbHelper")
+    Timber.i("Saving data to database from Sync DbHelper")
     if (!JsonValidator.isValid(json))
     {
-      return t60.b_2.p(Throwable("Unable to validate the data"))
+      return io.reactivex.Completable.error(Throwable("Unable to validate the data"))
     }
-    return t60.b_2.j(syncStreams.map { it.parse(json) })
+    return io.reactivex.Completable.concat(syncStreams.map { it.parse(json) })
   }
 
-  override fun getValuesFor(entityId: String): t60.v_2<List<String>> =
-    database.welbeTraUserDataDao().getForEntity(entityId).w { it.map { item -> item.id } }
+  override fun getValuesFor(entityId: String): io.reactivex.Single<List<String>> =
+    database.welbeTraUserDataDao().getForEntity(entityId).map { it.map { item -> item.id } }
 
   // Merges content ids with learning object user data ids and drops duplicates, keeping first-seen
   // order. For example, [a, b] and [b, c] give [a, b, c].
-  override fun getAllValues(): t60.v_2<List<String>> = t60.v_2.K(
+  override fun getAllValues(): io.reactivex.Single<List<String>> = io.reactivex.Single.zip(
     database.contentDao().getAllIds(), database.welbeTraUserDataDao().getAllIds(),
-    z60.b_2<List<String>, List<String>, List<String>> { first, second -> setOf(*first.toTypedArray(), *second.toTypedArray()).toList() }
+    io.reactivex.functions.BiFunction<List<String>, List<String>, List<String>> { first, second -> setOf(*first.toTypedArray(), *second.toTypedArray()).toList() }
   )
 
   // The window starts at timeStamp minus duration. For example, 10000 and 3000 give a startTime of
   // 7000. Ids are selected with startTime, but topic user data is deleted using timeStamp.
   override fun recordRange(entityId: String, timeStamp: Long, duration: Long)
   {
-    a_2.k("Assessment").a("Deleting data for EntityId - $entityId with currentTime as $timeStamp")
+    Timber.tag("Assessment").d("Deleting data for EntityId - $entityId with currentTime as $timeStamp")
     val startTime = timeStamp - duration
     database.F {
       // Every id list is gathered with the same startTime before any delete, so earlier deletions

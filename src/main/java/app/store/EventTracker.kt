@@ -1,8 +1,8 @@
 package app.store
 
 import com.google.gson.o_2
-import t60.b_2
-import t60.v_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 /**
  * Storage contract for timestamps, flags, events and time ranges, keyed by strings.
@@ -11,9 +11,9 @@ interface EventTracker {
     fun recordTimestamp(timestamp: Long, key: String)
     fun setLastSyncTime(timeStamp: Long)
     fun setFlag(key: String, flag: Boolean)
-    fun saveEvent(event: o_2): b_2
-    fun getValuesFor(key: String): v_2<List<String>>
-    fun getAllValues(): v_2<List<String>>
+    fun saveEvent(event: o_2): Completable
+    fun getValuesFor(key: String): Single<List<String>>
+    fun getAllValues(): Single<List<String>>
     fun recordRange(key: String, start: Long, stop: Long)
     fun recordDetailedRange(className: String, methodName: String, start: Long, stop: Long)
 }

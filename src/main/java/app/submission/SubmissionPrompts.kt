@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager
 import app.coaching.review4.BaseFormBottomFragment
 import com.caltavik.mission.learner.R
 import k6.x_2
-import t60.o_2
+import io.reactivex.Observable
 
 object SubmissionPrompts {
 
@@ -17,7 +17,7 @@ object SubmissionPrompts {
         isUnsavedMedia: Boolean,
         context: Context,
         childFragmentManager: FragmentManager
-    ): o_2<Boolean> {
+    ): Observable<Boolean> {
         // Unsaved media switches both the title and the message; either way "no" is the first
         // button and "yes" the second.
         val fragmentToShow = if (!isUnsavedMedia) {
@@ -44,7 +44,7 @@ object SubmissionPrompts {
 
         // Emits true for the second ("yes") button, false for any other sheet event
         return fragmentToShow.eventSubject
-            .k0 { bottomSheetEvent -> bottomSheetEvent == BaseFormBottomFragment.ButtonEvent.SECOND_BUTTON_CLICKED }
+            .map { bottomSheetEvent -> bottomSheetEvent == BaseFormBottomFragment.ButtonEvent.SECOND_BUTTON_CLICKED }
     }
 
     /**

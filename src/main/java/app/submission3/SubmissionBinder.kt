@@ -15,21 +15,21 @@ import com.caltavik.felix.beans.enums.EntityType
 import app.content.di.ContentOrchestrator
 import databinding.EntityVersionedDao
 import result.subscribeIoObserveMain
-import t60.o_2
-import t70.a
+import io.reactivex.Observable
+import io.reactivex.rxkotlin.addTo
 import util.ensureHttpScheme
 import util.handleThrowable
 import util.hideAll
 import util.setVisibleOrGone
 import util.showAll
 import util.toVisibilityOrGone
-import x60.b_2
+import io.reactivex.disposables.CompositeDisposable
 
 fun EntityVersionedDao.bindSubmissionState(
     modelState: SubmissionReviewModelState,
     openSessionList: (FormData) -> Unit,
     orchestrator: ContentOrchestrator,
-    disposable: b_2,
+    disposable: CompositeDisposable,
     openMediaViewer: (List<ExternalFileVo>, Int) -> Unit,
     factory: SupportedDocumentViewModel.Factory,
     fragment: Fragment,
@@ -69,7 +69,7 @@ private fun bindSubmissionPreview(
     type: EntityType,
     mediaList: List<ExternalFileVo>,
     orchestrator: ContentOrchestrator,
-    disposables: b_2,
+    disposables: CompositeDisposable,
     openMediaViewer: (List<ExternalFileVo>, Int) -> Unit,
     supportedDocumentViewModelFactory: SupportedDocumentViewModel.Factory,
     fragment: Fragment
@@ -84,7 +84,7 @@ private fun bindSubmissionPreview(
         false,
         true
     ).subscribeIoObserveMain()
-        .H0(
+        .subscribe(
             { pageNo: Int ->
                 setTaskCountText(
                     binding, pageNo + 1, mediaList.size, fragment.requireContext()
@@ -94,9 +94,9 @@ private fun bindSubmissionPreview(
         ).a(disposables)
 
     // Both streams add one to the page before it is shown, so an index of 0 displays as page 1.
-    o_2.j0(orchestrator.currentIndex)
+    Observable.just(orchestrator.currentIndex)
         .subscribeIoObserveMain()
-        .H0(
+        .subscribe(
             { pageNo: Int ->
                 setTaskCountText(
                     binding, pageNo + 1, mediaList.size, fragment.requireContext()

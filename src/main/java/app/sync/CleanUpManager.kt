@@ -7,19 +7,19 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 class CleanUpManager {
-    val completionSubject: v70.a_2<Boolean> = v70.a_2.l1()
+    val completionSubject: io.reactivex.subjects.BehaviorSubject<Boolean> = io.reactivex.subjects.BehaviorSubject.create()
     private var cleanUpRepository: CleanUpRepository? = null
     private val listener = object : CleanUpRepositoryInterface {
         // Always emits true and reports true; the completion callback runs in a new coroutine.
         override fun delete(path: String, onCompletion: suspend (Boolean) -> Unit) {
-            completionSubject.d(true)
+            completionSubject.onNext(true)
             GlobalScope.launch {
                 onCompletion(true)
             }
         }
 
         override fun onFailure(e: FelixError?) {
-            rb0.a_2.k("Felix").d(e.toString())
+            timber.log.Timber.tag("Felix").d(e.toString())
         }
     }
 

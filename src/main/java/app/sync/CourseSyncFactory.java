@@ -1,6 +1,6 @@
 package app.sync;
 
-import preferences.RxSharedPreferences;
+import com.f2prateek.rx.preferences2.RxSharedPreferences;
 
 import app.sync.di.EntityFetchApi;
 

@@ -2,7 +2,7 @@ package app.sync;
 
 import com.caltavik.sync.manager.DailySyncWorker;
 
-import preferences.RxSharedPreferences;
+import com.f2prateek.rx.preferences2.RxSharedPreferences;
 
 import app.session.FelixSdkManager;
 

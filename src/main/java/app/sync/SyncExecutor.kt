@@ -6,7 +6,7 @@ import com.caltavik.android.beans.responses.login.SyncFlag
 class SyncExecutor(private val syncBuilder: SyncExecutorFactory) {
 
     fun execute(syncFlags: List<SyncFlag>) {
-        rb0.a_2.g("Executor called")
+        timber.log.Timber.i("Executor called")
         runSyncs(syncFlags)
     }
 

@@ -11,7 +11,7 @@ import app.sync.task.TagSyncer
 import com.caltavik.android.beans.responses.login.SyncType
 
 class SyncExecutorFactory(
-    private val rxSharedPreferences: ie.j_2,
+    private val rxSharedPreferences: com.f2prateek.rx.preferences2.RxSharedPreferences,
     private val dataFetcher: EntityFetchApi,
     private var felixFullSyncRepositoryImpl: FelixFullSyncRepositoryImpl
 ) {

@@ -1,7 +1,7 @@
 package app.sync
 
 import app.sync.status.SyncStatus
-import t60.o_2
+import io.reactivex.Observable
 
 /**
  * Every fetch returns o_2<SyncStatus>; isSynced and markSynced work per entity id.
@@ -10,21 +10,21 @@ interface SyncRepository {
     fun isSyncing(): Boolean
     fun isSynced(entityId: String): Boolean
     fun markSynced(entityId: String)
-    fun fetchPrograms(): o_2<SyncStatus>
-    fun fetchCoaching(): o_2<SyncStatus>
+    fun fetchPrograms(): Observable<SyncStatus>
+    fun fetchCoaching(): Observable<SyncStatus>
     fun fetchModules(
         entityId: String,
         courseObjectId: String
-    ): o_2<SyncStatus>
+    ): Observable<SyncStatus>
 
     fun fetchAssets(
         entityId: String,
         courseObjectId: String
-    ): o_2<SyncStatus>
+    ): Observable<SyncStatus>
 
     fun hasPendingSync(): Boolean
-    fun fetchTags(entityId: String): o_2<SyncStatus>
-    fun fetchByCourse(entityId: String): o_2<SyncStatus>
-    fun fetchMissions(entityId: String, traceName: String): o_2<SyncStatus>
-    fun fetchAll(): o_2<SyncStatus>
+    fun fetchTags(entityId: String): Observable<SyncStatus>
+    fun fetchByCourse(entityId: String): Observable<SyncStatus>
+    fun fetchMissions(entityId: String, traceName: String): Observable<SyncStatus>
+    fun fetchAll(): Observable<SyncStatus>
 }

@@ -2,7 +2,7 @@ package app.sync
 
 import app.sync.di.FetchPriority
 import com.caltavik.sync.manager.SyncManager
-import t60.o_2
+import io.reactivex.Observable
 
 /**
  * Forwards every argument unchanged to startSync; by default tags sync, child learning objects do
@@ -16,7 +16,7 @@ fun getWelbeTraSyncStatus(
     traceId: String = "",
     fetchPriority: FetchPriority = FetchPriority.LOW,
     eventName: String = ""
-): o_2<*> {
+): Observable<*> {
     return syncManager.startSync(
         id,
         requiresTagSync,

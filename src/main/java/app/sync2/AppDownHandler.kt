@@ -2,7 +2,7 @@ package app.sync2
 
 import app.network.AppLevelErrorHandler
 import com.caltavik.android.core.beans.error.ErrorCodes
-import t60.o_2
+import io.reactivex.Observable
 
 internal class AppDownHandler(
     private val errorHandler: AppLevelErrorHandler
@@ -15,7 +15,7 @@ internal class AppDownHandler(
      * Watches APP_DOWN errors; logout and snsDeregister are passed to the error handler as bypass
      * entries.
      */
-    fun observeAppDown(): o_2<ErrorCodes> =
+    fun observeAppDown(): Observable<ErrorCodes> =
         errorHandler.observeErrors(ErrorCodes.APP_DOWN, listOf(appDownBypass, appDownBypassSns))
-            .F()
+            .distinctUntilChanged()
 }

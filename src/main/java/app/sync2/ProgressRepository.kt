@@ -3,8 +3,8 @@ package app.sync2
 import app.store.EventTracker
 import com.google.gson.JsonElement
 import progress.ProgressContract
-import t60.o_2
-import t60.v_2
+import io.reactivex.Observable
+import io.reactivex.Single
 import timber.log.Timber
 
 /**
@@ -19,7 +19,7 @@ class ProgressRepository(private val dataContract: EventTracker) : ProgressContr
     override fun setCompleted(entityId: String, dirty: Boolean) =
         dataContract.setFlag(entityId, dirty)
 
-    override fun observeAllIds(): v_2<List<String>> = dataContract.getAllValues()
+    override fun observeAllIds(): Single<List<String>> = dataContract.getAllValues()
 
     override fun updateProgress(entityId: String, sequence: Long) =
         dataContract.recordRange(entityId, sequence)
@@ -34,16 +34,16 @@ class ProgressRepository(private val dataContract: EventTracker) : ProgressContr
      * Runs the save inside the call. Any throwable, including Gson rejecting a non-object element,
      * is logged and passed to o_2.P instead of being rethrown.
      */
-    override fun saveEvent(jsonElement: JsonElement): o_2<Boolean> =
+    override fun saveEvent(jsonElement: JsonElement): Observable<Boolean> =
         try {
-            dataContract.saveEvent(jsonElement.asJsonObject).g()
-            o_2.j0(true)
+            dataContract.saveEvent(jsonElement.asJsonObject).size()
+            Observable.just(true)
         } catch (e: Throwable) {
             Timber.e(e)
-            o_2.P(e)
+            Observable.error(e)
         }
 
 
-    override fun getWelbeTraIds(entityId: String): v_2<List<String>> =
+    override fun getWelbeTraIds(entityId: String): Single<List<String>> =
         dataContract.getValuesFor(entityId)
 }

@@ -12,8 +12,8 @@ import com.caltavik.felix.lapps.upsync.LOUpSync
 import pelmevio.ScormPlayerViewBinding
 import pelmevio.firstOrNull
 import app.contentplayer.ErrorCodeFilter
-import t60.o_2
-import v70.b_2
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 
 internal class WelbeTraSyncHandler(
     private val userDataDao: WelbeTraUserDataDao,
@@ -21,8 +21,8 @@ internal class WelbeTraSyncHandler(
     private val galriTiaRepository: ScormPlayerViewBinding,
     private val notificationHandler: ModuleUpdateNotifier
 ) : MediaEmbedEvent {
-    private val updates: b_2<WelbeTraUpdate> = b_2.l1()
-    override fun observeUpdates(): o_2<WelbeTraUpdate> = updates
+    private val updates: PublishSubject<WelbeTraUpdate> = PublishSubject.create()
+    override fun observeUpdates(): Observable<WelbeTraUpdate> = updates
     override fun handleSyncResponse(
         welbeTraAllDatas: List<WelbeTraAllData>?,
         response: ApiResponse,
@@ -37,7 +37,7 @@ internal class WelbeTraSyncHandler(
             // Only NO_ENTITY_LEARNER produces an update, with zero count and empty title and id;
             // other errors return an empty list silently.
             if (errorCode == ErrorCodes.NO_ENTITY_LEARNER) {
-                updates.d(
+                updates.onNext(
                     WelbeTraUpdate(
                         entityId, errorCode, 0, "", "", entityVo.seriesId
                     )
@@ -76,7 +76,7 @@ internal class WelbeTraSyncHandler(
                 // Title and id come from the first failed id; both are empty when
                 // welbeTraAllDatas is null or lacks it.
                 val errorLO = welbeTraAllDatas?.find { it.id == errorLoids.first() }?.welbeTra
-                updates.d(
+                updates.onNext(
                     WelbeTraUpdate(
                         entityId = entityId,
                         errorCode = firstLOErrorCode,

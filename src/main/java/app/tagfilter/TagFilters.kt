@@ -5,12 +5,12 @@ import com.caltavik.android.vos.tag.Tag
 import com.caltavik.android.widgets.filter.Filter
 import com.caltavik.android.widgets.filter.FilterValue
 import filter.FilterViewType
-import t60.o_2
+import io.reactivex.Observable
 
 /**
  * The tag filter is always appended after the given filters, so it shows last in the list.
  */
-fun o_2<List<Tag>>.mapTagsToFilters(title: String, filters: List<Filter>): o_2<List<Filter>> {
+fun Observable<List<Tag>>.mapTagsToFilters(title: String, filters: List<Filter>): Observable<List<Filter>> {
     return k0 { tags ->
         val tagFilterValues = tags.map { tag ->
             FilterValue(

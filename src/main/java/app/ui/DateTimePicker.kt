@@ -7,8 +7,8 @@ import app.util.CalendarHelper
 import com.caltavik.core.ui.R
 import java.util.Calendar
 import java.util.GregorianCalendar
-import t60.o_2
-import v70.b_2
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Shows a date picker dialog and emits the picked date.
@@ -21,7 +21,7 @@ class DateTimePicker(
     dayOfMonth: Int,
     private val allowPastDates: Boolean = false
 ) : DatePickerDialog.OnDateSetListener {
-    private val selectionSubject: b_2<Calendar> = b_2.l1()
+    private val selectionSubject: PublishSubject<Calendar> = PublishSubject.create()
     private val datePickerDialog: DatePickerDialog =
         DatePickerDialog(context, themeId, this, year, month, dayOfMonth)
 
@@ -38,7 +38,7 @@ class DateTimePicker(
                     .get(Calendar.DATE), allowPastDates
             )
 
-    fun observeSelection(): o_2<Calendar> {
+    fun observeSelection(): Observable<Calendar> {
         if (!allowPastDates) {
             // Set just before each show, so the lower bound is the time of showing minus one
             // second. Earlier days then cannot be picked.
@@ -50,6 +50,6 @@ class DateTimePicker(
 
     override fun onDateSet(view: DatePicker?, year: Int, month: Int, dayOfMonth: Int) {
         // month is 0-based. The result is midnight of the picked day in the default time zone.
-        selectionSubject.d(GregorianCalendar(year, month, dayOfMonth))
+        selectionSubject.onNext(GregorianCalendar(year, month, dayOfMonth))
     }
 }

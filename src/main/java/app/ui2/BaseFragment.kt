@@ -19,9 +19,10 @@ import com.caltavik.core.ui.R
 import fragment.bindViewState
 import fragment.showErrorSnackbar
 import java.util.concurrent.TimeUnit
-import t60.o_2
+import io.reactivex.Observable
 import ui.fragments.TrackedFragment
 import ui.state2.UiState
+import io.reactivex.rxkotlin.addTo
 
 abstract class BaseFragment<VM: BaseViewModel> : TrackedFragment, TrackingPageSource {
 
@@ -33,11 +34,11 @@ abstract class BaseFragment<VM: BaseViewModel> : TrackedFragment, TrackingPageSo
      * disposables2 is renewed in onStart and disposed in onStop; viewDisposables is renewed in
      * onCreateView and disposed in onDestroyView.
      */
-    private var disposables2 = x60.b_2()
-    private var viewDisposables = x60.b_2()
+    private var disposables2 = io.reactivex.disposables.CompositeDisposable()
+    private var viewDisposables = io.reactivex.disposables.CompositeDisposable()
     private var dialog: Dialog? = null
     private var progressDialog: Dialog? = null
-    private val delayedActions: v70.b_2<DelayedAction> = v70.b_2.l1()
+    private val delayedActions: io.reactivex.subjects.PublishSubject<DelayedAction> = io.reactivex.subjects.PublishSubject.create()
 
     protected open fun renderViewState(viewState: UiState) {
         bindViewState(viewState)
@@ -84,37 +85,37 @@ abstract class BaseFragment<VM: BaseViewModel> : TrackedFragment, TrackingPageSo
     }
 
     open fun subscribeToViewModel() {
-        t70.a_2.a(subscribeMainObserveMain(viewModel.errorSubject)
-            .G0 {
+        subscribeMainObserveMain(viewModel.errorSubject)
+            .subscribe {
                 handleError(it)
-            }, disposables2)
-        t70.a_2.a(subscribeMainObserveMain(viewModel.loadingState)
-            .G0 {
+            }.addTo(disposables2)
+        subscribeMainObserveMain(viewModel.loadingState)
+            .subscribe {
                 if (it) {
                     showLoadingDialog(R.string.loading)
                 } else {
                     dismissProgressDialog()
                 }
-            }, disposables2)
+            }.addTo(disposables2)
         // This lives in disposables2, so posted actions only run between onStart and onStop. A
         // failing action goes to handleThrowable.
-        t70.a_2.a(delayedActions.M0 {
-            o_2.j0(it).D(it.duration, it.timeUnit)
-        }.observeOnMain().H0({
+        delayedActions.switchMap {
+            Observable.just(it).delay(it.duration, it.timeUnit)
+        }.observeOnMain().subscribe({
             it.action.run()
-        }, ::handleThrowable), disposables2)
+        }, ::handleThrowable).addTo(disposables2)
         // Runs on every onStart, so onStop removes these observers to prevent duplicate renders.
         viewModel.viewStateLiveData.observe(viewLifecycleOwner) {
             renderViewState(it)
         }
     }
 
-    fun postDelayed(action: z60.a_2, delay: Long, timeUnit: TimeUnit = TimeUnit.MILLISECONDS) {
-        delayedActions.d(DelayedAction(action, delay, timeUnit))
+    fun postDelayed(action: io.reactivex.functions.Action, delay: Long, timeUnit: TimeUnit = TimeUnit.MILLISECONDS) {
+        delayedActions.onNext(DelayedAction(action, delay, timeUnit))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        viewDisposables = x60.b_2()
+        viewDisposables = io.reactivex.disposables.CompositeDisposable()
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
@@ -126,7 +127,7 @@ abstract class BaseFragment<VM: BaseViewModel> : TrackedFragment, TrackingPageSo
     override fun onStart() {
         super.onStart()
         // A fresh container is needed because onStop disposed the previous one.
-        disposables2 = x60.b_2()
+        disposables2 = io.reactivex.disposables.CompositeDisposable()
         subscribeToViewModel()
     }
 
@@ -140,7 +141,7 @@ abstract class BaseFragment<VM: BaseViewModel> : TrackedFragment, TrackingPageSo
 
     protected fun getDisposables() = disposables2
 
-    protected fun setDisposables(disposables: x60.b_2) {
+    protected fun setDisposables(disposables: io.reactivex.disposables.CompositeDisposable) {
         disposables2 = disposables
     }
 

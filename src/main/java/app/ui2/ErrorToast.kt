@@ -5,7 +5,7 @@ import android.widget.Toast
 import app.util.logThrowable
 import com.caltavik.android.core.beans.Result
 import com.caltavik.android.exceptions.toError
-import t60.o_2
+import io.reactivex.Observable
 
 fun showError(context: Context, result: Result<*>) {
     showErrorToast(context, result)
@@ -31,11 +31,11 @@ private fun showErrorToast(context: Context, result: Result<*>) {
  * Every result goes through showError; only Success items continue, unwrapped to their value, so
  * errors end here.
  */
-fun <T> o_2<Result<T>>.showErrorsAsToast(context: Context): o_2<T> {
+fun <T> Observable<Result<T>>.showErrorsAsToast(context: Context): Observable<T> {
     return this
-        .M {
+        .doOnNext {
             showError(context, it)
         }
-        .R { it is Result.Success }
-        .k0 { it.getValue() }
+        .filter { it is Result.Success }
+        .map { it.getValue() }
 }

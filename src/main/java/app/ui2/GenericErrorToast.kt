@@ -5,7 +5,7 @@ import android.widget.Toast
 import app.util.logThrowable
 import com.caltavik.android.core.beans.Result
 import com.caltavik.android.exceptions.toGenericError
-import t60.o_2
+import io.reactivex.Observable
 
 fun showGenericError(context: Context, result: Result<*>) {
     showGenericErrorToast(context, result)
@@ -31,11 +31,11 @@ private fun showGenericErrorToast(context: Context, result: Result<*>) {
  * Every result goes through showGenericError; only Success items continue, unwrapped to their
  * value, so errors never reach downstream.
  */
-fun <T> o_2<Result<T>>.showGenericErrorsAsToast(context: Context): o_2<T> {
+fun <T> Observable<Result<T>>.showGenericErrorsAsToast(context: Context): Observable<T> {
     return this
-        .M {
+        .doOnNext {
             showGenericError(context, it)
         }
-        .R { it is Result.Success }
-        .k0 { it.getValue() }
+        .filter { it is Result.Success }
+        .map { it.getValue() }
 }

@@ -22,10 +22,10 @@ import com.caltavik.android.database.enums.MediaStatus
 import com.caltavik.android.database.enums.SubmissionState
 import com.caltavik.android.uploader.aws2.AWSManager
 import com.caltavik.android.uploader.aws2.UploadJobState
-import t60.Flowable
-import t60.Observable
-import t60.Single
-import u70.Schedulers
+import io.reactivex.Flowable
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
 class SubmissionUploader(
@@ -68,7 +68,7 @@ class SubmissionUploader(
      * Canceled update the parent state, while Completed records the S3 path.
      */
     private fun trackUploadProgress(observable: Observable<UploadJobState>, submission: Submission): Observable<UploadJobState> =
-            observable.F().map { uploadState ->
+            observable.distinctUntilChanged().map { uploadState ->
                 when (uploadState) {
                     is UploadJobState.Completed -> {
                         LogUtils.log("s_upload", "${submission.id} : ${submission.transferId} : ${uploadState.transferId} : Completed : ${uploadState.s3Path}")
@@ -123,11 +123,11 @@ class SubmissionUploader(
                     .doOnComplete { logUploadComplete(submission) }
 
     private fun logUploadComplete(submission: Submission) {
-        rb0.a_2.k("s_upload").j("${submission.transferId} : oncomplete called")
+        timber.log.Timber.tag("s_upload").w("${submission.transferId} : oncomplete called")
     }
 
     override fun cancelUpload(submission: Submission) {
-        rb0.a_2.k("s_upload").a("${submission.transferId} Job cancelled called")
+        timber.log.Timber.tag("s_upload").d("${submission.transferId} Job cancelled called")
         // Without a transferId there is no transfer to cancel, so nothing happens.
         submission.transferId?.let {
             awsManager.cancelTransfer(it)
@@ -209,7 +209,7 @@ class SubmissionUploader(
                     }
                 }
                 is Result.Error -> {
-                    rb0.a_2.e(it.throwable)
+                    timber.log.Timber.e(it.throwable)
                     Pair(ConvertStatusMobile.FAILED, media)
                 }
             }

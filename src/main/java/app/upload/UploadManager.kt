@@ -5,8 +5,8 @@ import com.caltavik.android.beans.uploader.ConvertMediaRequestObj
 import com.caltavik.android.beans.uploader.UploadedMediaResponse
 import com.caltavik.android.database.entities.upload.Submission
 import com.caltavik.android.uploader.aws2.UploadJobState
-import t60.o_2
-import t60.v_2
+import io.reactivex.Observable
+import io.reactivex.Single
 
 /**
  * Upload operations, each keyed by the Submission being uploaded. startUpload and startAwsUpload
@@ -14,9 +14,9 @@ import t60.v_2
  */
 interface UploadManager {
     fun getUploadStatus(submission: Submission): UploadStatus
-    fun convertMedia(submission: Submission, request: ConvertMediaRequestObj): v_2<UploadedMediaResponse>
+    fun convertMedia(submission: Submission, request: ConvertMediaRequestObj): Single<UploadedMediaResponse>
     fun cancelUpload(submission: Submission)
     fun retryUpload(submission: Submission)
-    fun startUpload(submission: Submission, boolean: Boolean): o_2<UploadJobState>
-    fun startAwsUpload(submission: Submission, request: AWSUploadRequestObj): o_2<UploadJobState>
+    fun startUpload(submission: Submission, boolean: Boolean): Observable<UploadJobState>
+    fun startAwsUpload(submission: Submission, request: AWSUploadRequestObj): Observable<UploadJobState>
 }

@@ -9,9 +9,9 @@ import com.caltavik.android.database.entities.mission.SubmissionParent
 import com.caltavik.android.database.entities.mission.SubmissionType
 import com.caltavik.android.database.entities.upload.Submission
 import com.caltavik.android.database.enums.SubmissionState
-import t60.Completable
-import t60.Observable
-import t60.Single
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
 import u6.h_2
 
 /**

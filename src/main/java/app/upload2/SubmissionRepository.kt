@@ -13,10 +13,10 @@ import app.data.coaching.CoachingSubmissionRepository
 import app.entity2.MediaDao
 import app.entity2.SubmissionParentDao
 import app.session.AppSessionStore
-import rb0.a_2
-import t60.Completable
-import t60.Observable
-import t60.Single
+import timber.log.Timber
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
 import u6.h_2
 import java.io.File
 
@@ -41,7 +41,7 @@ class SubmissionRepository(
     ) {
         // userId only appears in this log line; the update itself is keyed by entity, session
         // count, draft and type.
-        a_2.k("submission").j("Updating parent status for $draftId $userId $sessionCount $submissionState")
+        Timber.tag("submission").w("Updating parent status for $draftId $userId $sessionCount $submissionState")
         submissionParentDao.updateParentState(
             entityId,
             sessionCount,
@@ -219,7 +219,7 @@ class SubmissionRepository(
         submissionState: SubmissionState
     ): Completable {
         // userId only appears in this log line, just as in updateParentStatus.
-        a_2.k("submission").j("Updating parent status for $draftId $userId $sessionCount $submissionState")
+        Timber.tag("submission").w("Updating parent status for $draftId $userId $sessionCount $submissionState")
        // Unlike updateParentStatus, this goes through insertParentSubmission and returns a
        // Completable, so nothing is written until it is subscribed.
        return submissionParentDao.insertParentSubmission(

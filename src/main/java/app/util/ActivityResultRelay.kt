@@ -2,13 +2,13 @@ package app.util
 
 import android.content.Intent
 import androidx.fragment.app.Fragment
-import t60.Observable
-import v70.b_2
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 
 object ActivityResultRelay {
 
     // This subject will emit results globally
-    val resultSubject: b_2<ActivityResult> = b_2.l1()
+    val resultSubject: PublishSubject<ActivityResult> = PublishSubject.create()
 
     /**
      * Starts the intent for a result from the fragment's activity

@@ -6,8 +6,8 @@ import java.util.concurrent.TimeUnit
 class AudioRecorder {
     
     private var recorder: MediaRecorder? = null
-    val events: v70.b_2<RecordingEvents> = v70.b_2.l1()
-    private lateinit var recordingTimeDisposable: x60.b_2
+    val events: io.reactivex.subjects.PublishSubject<RecordingEvents> = io.reactivex.subjects.PublishSubject.create()
+    private lateinit var recordingTimeDisposable: io.reactivex.disposables.CompositeDisposable
     /**
      * Holds -1 whenever no recording is running. stopRecording resets it.
      */
@@ -15,19 +15,19 @@ class AudioRecorder {
         private set
 
     private fun startAmplitudeTimer() {
-        recordingTimeDisposable = x60.b_2()
-        val recordingDisposable = t60.o_2.i0(1, TimeUnit.SECONDS)
-        recordingTimeDisposable.b(
+        recordingTimeDisposable = io.reactivex.disposables.CompositeDisposable()
+        val recordingDisposable = io.reactivex.Observable.interval(1, TimeUnit.SECONDS)
+        recordingTimeDisposable.add(
             recordingDisposable
-                .H0(z60.f_2<Long> { tick ->
+                .subscribe(io.reactivex.functions.Consumer<Long> { tick ->
                     val elapsedMillis = CalendarHelper.currentTimeMillis() - recordingStartTime
                     // Whole seconds, truncated: 2500 ms elapsed gives 2.
                     val elapsedTimeSeconds = elapsedMillis / 1000
                     // stopRecording disposes the timer before clearing recorder, which keeps this
                     // !! from firing after a normal stop.
                     val maxAmplitude = recorder!!.getMaxAmplitude()
-                    events.d(RecordingEvents.Timed(elapsedTimeSeconds, maxAmplitude))
-                }, z60.f_2<Throwable> { rb0.a_2.e(it) })
+                    events.onNext(RecordingEvents.Timed(elapsedTimeSeconds, maxAmplitude))
+                }, io.reactivex.functions.Consumer<Throwable> { timber.log.Timber.e(it) })
         )
     }
 
@@ -53,7 +53,7 @@ class AudioRecorder {
             stopRecording()
         }
         beginRecording(fileLocation)
-        events.d(RecordingEvents.Started(recordingStartTime))
+        events.onNext(RecordingEvents.Started(recordingStartTime))
     }
 
     /**
@@ -66,7 +66,7 @@ class AudioRecorder {
             it.release()
             disposeTimer()
             val elapsedMillis = CalendarHelper.currentTimeMillis() - recordingStartTime
-            events.d(RecordingEvents.Stopped(elapsedMillis / 1000))
+            events.onNext(RecordingEvents.Stopped(elapsedMillis / 1000))
             recordingStartTime = -1
             recorder = null
         }

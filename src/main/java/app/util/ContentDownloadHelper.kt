@@ -28,7 +28,7 @@ import video.quality.DefaultSettings
 import quality.Level
 import video.quality.VideoQuality
 import app.session.DirectoryPrefs
-import t60.h_2
+import io.reactivex.Flowable
 import u6.i_2
 import kotlin.math.roundToInt
 
@@ -336,11 +336,11 @@ class ContentDownloadHelper(
      * supported documents. restricted is the inverse of isExternalDownloadAllowed. The type id
      * falls back to the object's type when subType is null.
      */
-    fun getDownloadableObjects(welbeTraVo: WelbeTraVo): h_2<DownloadableObject> {
+    fun getDownloadableObjects(welbeTraVo: WelbeTraVo): Flowable<DownloadableObject> {
         val itemDownloadElement = when (welbeTraVo.subType) {
             WelbeTraType.IMAGE -> {
                 contentDataRepository.fetchImageDetails(welbeTraVo.contentId)
-                        .w { vo ->
+                        .map { vo ->
                             DownloadableObject(
                                     vo.id,
                                     resolveImageDetailPath(vo),
@@ -352,11 +352,11 @@ class ContentDownloadHelper(
                                     vo.size
                             )
                         }
-                        .H()
+                        .toFlowable()
             }
             WelbeTraType.VIDEO, WelbeTraType.IMG_MASH_UP -> {
                 contentDataRepository.fetchVideo(welbeTraVo.contentId)
-                        .w {
+                        .map {
                             DownloadableObject(
                                     it.id,
                                     resolveVideoPath(it),
@@ -368,11 +368,11 @@ class ContentDownloadHelper(
                                     it.size
                             )
                         }
-                        .H()
+                        .toFlowable()
             }
             WelbeTraType.AUDIO -> {
                 contentDataRepository.fetchAudioDetails(welbeTraVo.contentId)
-                        .w {
+                        .map {
                             DownloadableObject(
                                     it.id,
                                     it.mp3Path!!,
@@ -384,7 +384,7 @@ class ContentDownloadHelper(
                                     it.size
                             )
                         }
-                        .H()
+                        .toFlowable()
             }
             WelbeTraType.NOTE,
             WelbeTraType.DOCUMENT_PDF,
@@ -412,7 +412,7 @@ class ContentDownloadHelper(
                 contentDataRepository.fetchAlbum(welbeTraVo.contentId)
                         .H()
                         .B {
-                            val imageFlowables = arrayListOf<h_2<DownloadableObject>>()
+                            val imageFlowables = arrayListOf<Flowable<DownloadableObject>>()
                             for (imageVo in it.images) {
                                 // Each album image becomes its own element, all sharing the
                                 // album's content id and parent id.
@@ -426,29 +426,29 @@ class ContentDownloadHelper(
                                         welbeTraVo.id,
                                         imageVo.size
                                 )
-                                imageFlowables.add(h_2.J(albumDownloadElement))
+                                imageFlowables.add(Flowable.just(albumDownloadElement))
                             }
-                            h_2.M(imageFlowables)
+                            Flowable.merge(imageFlowables)
                         }
             }
             else -> {
                 // Unsupported types are logged.
                 logMessage("Incorrect media type: ${welbeTraVo.subType}")
-                h_2.N()
+                Flowable.never()
             }
         }
 
         // Only supported documents flagged isDownloadable are included.
         val supportedDocumentFlowables = contentDataRepository.fetchSupportedDocuments(welbeTraVo.id)
-                .w { it.filterTo(arrayListOf()) { it.isDownloadable } }
-                .H()
+                .map { it.filterTo(arrayListOf()) { it.isDownloadable } }
+                .toFlowable()
                 .B { supportedDocuments ->
-                    h_2.M(supportedDocuments.map(this::buildDownloadOptions))
+                    Flowable.merge(supportedDocuments.map(this::buildDownloadOptions))
                 }
                 .A { it.c() }
-                .K { it.unwrapOrThrow() }
+                .map { it.unwrapOrThrow() }
 
-        return h_2.L(supportedDocumentFlowables, itemDownloadElement)
+        return Flowable.merge(supportedDocumentFlowables, itemDownloadElement)
     }
 
     /**
@@ -466,12 +466,12 @@ class ContentDownloadHelper(
     /**
      * Builds the element for one supported document or external file.
      */
-    private fun buildDownloadOptions(contentObject: ContentObject): h_2<u6.h_2<DownloadableObject>> {
+    private fun buildDownloadOptions(contentObject: ContentObject): Flowable<u6.h_2<DownloadableObject>> {
         return when (contentObject) {
             is ExternalFileVo -> {
                 // External files are their own content and parent, are never restricted, and carry
                 // a size of 0.
-                h_2.J(u6.h_2.a.b(DownloadableObject(
+                Flowable.just(u6.h_2.a.b(DownloadableObject(
                         id = contentObject.id,
                         path = contentObject.filepath,
                         title = contentObject.title,
@@ -484,7 +484,7 @@ class ContentDownloadHelper(
             }
             is SupportedDocumentVo -> {
                 // A supported document without a media id yields nothing.
-                val mediaId = contentObject.mediaId ?: return h_2.N()
+                val mediaId = contentObject.mediaId ?: return Flowable.never()
                 // The document's own mediaType, not the parent's, decides which media table is
                 // read and the type id that is stored.
                 val mediaType = WelbeTraType.from(contentObject.mediaType)
@@ -492,7 +492,7 @@ class ContentDownloadHelper(
                 when (mediaType) {
                     WelbeTraType.IMAGE -> {
                         contentDataRepository.fetchImage(mediaId)
-                                .w {
+                                .map {
                                     u6.h_2.a.b(DownloadableObject(
                                             id = it.id,
                                             path = resolveImagePath(it),
@@ -504,11 +504,11 @@ class ContentDownloadHelper(
                                             size = it.size
                                     ))
                                 }
-                                .H()
+                                .toFlowable()
                     }
                     WelbeTraType.VIDEO, WelbeTraType.IMG_MASH_UP -> {
                         contentDataRepository.fetchVideoDetails(mediaId)
-                                .w {
+                                .map {
                                     u6.h_2.a.b(DownloadableObject(
                                             id = it.id,
                                             path = resolveVideoPath(it),
@@ -520,11 +520,11 @@ class ContentDownloadHelper(
                                             size = it.size
                                     ))
                                 }
-                                .H()
+                                .toFlowable()
                     }
                     WelbeTraType.AUDIO -> {
                         contentDataRepository.fetchAudio(mediaId)
-                                .w {
+                                .map {
                                     u6.h_2.a.b(DownloadableObject(
                                             id = it.id,
                                             path = it.mp3Path!!,
@@ -536,7 +536,7 @@ class ContentDownloadHelper(
                                             size = it.size
                                     ))
                                 }
-                                .H()
+                                .toFlowable()
                     }
                     WelbeTraType.NOTE,
                     WelbeTraType.DOCUMENT_PDF,
@@ -563,7 +563,7 @@ class ContentDownloadHelper(
                     WelbeTraType.HANDOUT -> {
                         // Archives and handouts download originalPath, which must be present.
                         contentDataRepository.fetchMedia(mediaId)
-                                .w { media ->
+                                .map { media ->
                                     u6.h_2.a.b(DownloadableObject(
                                             id = media.id,
                                             path = media.originalPath!!,
@@ -576,16 +576,16 @@ class ContentDownloadHelper(
                                     ))
 
                                 }
-                                .H()
+                                .toFlowable()
                     }
                     else -> {
                         // Media types without a case here are logged.
                         logMessage("Incorrect media type: $mediaType")
-                        h_2.J(i_2.a())
+                        Flowable.just(i_2.a())
                     }
                 }
             }
-            else -> h_2.J(i_2.a())
+            else -> Flowable.just(i_2.a())
         }
     }
 }

@@ -9,7 +9,7 @@ import com.caltavik.android.vos.coaching.Position
 import com.caltavik.android.vos.coaching.SectionType
 import com.caltavik.android.vos.coaching.learnerform.LearnerFormItemVO
 import com.caltavik.android.vos.coaching.learnerform.LearnerSectionVo
-import rb0.a_2
+import timber.log.Timber
 import java.util.Date
 
 /**
@@ -158,7 +158,7 @@ private fun applyReviewerComment(vo: LearnerFormItemVO) {
                     vo.selectedDate = it.toLong()
                     vo.answer = formatDateShort(Date(it.toLong() * 1000))
                 } catch (e: NumberFormatException) {
-                    a_2.e(e)
+                    Timber.e(e)
                 }
             }
         }
@@ -193,7 +193,7 @@ private fun applyYesNoAnswer(vo: LearnerFormItemVO) {
                 vo.selectedAnswer = id.toInt()
             }
         } catch (e: NumberFormatException) {
-            a_2.e(
+            Timber.e(
                 InvalidDataException(
                     "Selected Answer id is not a number $id",
                 ),

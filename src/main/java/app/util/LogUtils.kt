@@ -1,15 +1,15 @@
 package app.util
 
 fun logDebug(logTag: String, message: String) {
-    rb0.a_2.k(logTag).d("%s", "$message")
+    timber.log.Timber.tag(logTag).d("%s", "$message")
 }
 
 fun logException(logTag: String, throwable: Throwable?, message: String = " ") {
-    rb0.a_2.k(logTag).f(throwable, message)
+    timber.log.Timber.tag(logTag).e(throwable, message)
 }
 
 fun logWithStack(logTag: String, message: String, printStack: Boolean = false) {
-    rb0.a_2.k(logTag).j("%s", "$message${buildStackSuffix(printStack)}")
+    timber.log.Timber.tag(logTag).w("%s", "$message${buildStackSuffix(printStack)}")
 }
 
 private fun buildStackSuffix(printStack: Boolean): String {

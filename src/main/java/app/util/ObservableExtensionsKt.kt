@@ -1,9 +1,9 @@
 package app.util
 
-import ie.h_2
-import t60.v_2
+import com.f2prateek.rx.preferences2.Preference
+import io.reactivex.Single
 
 /**
  * Calls Q0 with 1L on the result of b(), inside the lambda given to v_2.u.
  */
-fun <T> h_2<T>.asSingle(): v_2<T> = v_2.u<T> { b().Q0(1L) }
+fun <T> Preference<T>.asSingle(): Single<T> = Single.fromObservable<T> { b().take(1L) }

@@ -7,10 +7,10 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.caltavik.core.ui.R
 import com.caltavik.domain.ui.R as DomainR
-import t60.o_2
-import w40.b_2
+import io.reactivex.Observable
+import com.tbruyelle.rxpermissions2.RxPermissions
 
-fun b_2.getPermissionState(fragment: Fragment,permission: String): PermissionState =
+fun RxPermissions.getPermissionState(fragment: Fragment,permission: String): PermissionState =
     when{
         // The order matters: isNeverAskAgain is true whenever no rationale is due, so it must only
         // be reached after the h check fails.
@@ -35,12 +35,12 @@ fun List<PermissionChange>.isAllGranted(): Boolean{
 fun Fragment.isNeverAskAgain(permission: String): Boolean =
         !shouldShowRequestPermissionRationale(permission)
 
-fun b_2.requestPermissions(requestPermissions: ArrayList<String>, fragment: Fragment): o_2<List<PermissionChange>> {
+fun RxPermissions.requestPermissions(requestPermissions: ArrayList<String>, fragment: Fragment): Observable<List<PermissionChange>> {
     // Old states are read before the request is made. New states start as DENY until the block
     // passed to k0 runs.
     val permissions: List<PermissionChange> = requestPermissions.map {
         PermissionChange(it,getPermissionState(fragment,it),PermissionState.DENY) }
-    return this.n(*requestPermissions.toTypedArray()).k0 {
+    return this.request(*requestPermissions.toTypedArray()).map {
         // Every time this block runs, it re-reads each state and returns the same mutated list,
         // not a copy.
         permissions.forEach{

@@ -4,8 +4,8 @@ import android.content.Context
 import android.widget.Toast
 import com.caltavik.android.core.beans.Result
 import com.caltavik.android.exceptions.toGenericError
-import rb0.Timber
-import t60.Observable
+import timber.log.Timber
+import io.reactivex.Observable
 
 object ResultErrorHandler {
     @JvmStatic

@@ -102,7 +102,7 @@ private fun String?.initials(): String {
             }
         acc.take(2).uppercase(Locale.getDefault())
     } catch (ex: Exception) {
-        rb0.a_2.e(ex)
+        timber.log.Timber.e(ex)
         acc
     }
 }

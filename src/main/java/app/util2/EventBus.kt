@@ -5,22 +5,22 @@ package app.util2
  */
 class EventBus private constructor() {
 
-    private val subject: ul.d_2<Any> = ul.c_2.m1<Any>().k1()
+    private val subject: com.jakewharton.rxrelay2.Relay<Any> = com.jakewharton.rxrelay2.PublishRelay.create<Any>().toSerialized()
 
     fun post(event: Any) {
         subject.accept(event)
     }
 
-    fun observe(): t60.o_2<Any> {
+    fun observe(): io.reactivex.Observable<Any> {
         return subject
     }
 
-    fun <T> observeType(clazz: Class<T>): t60.o_2<T> {
-        return observe().s0(clazz)
+    fun <T> observeType(clazz: Class<T>): io.reactivex.Observable<T> {
+        return observe().ofType(clazz)
     }
 
-    fun <T> subscribe(clazz: Class<T>, consumer: z60.f_2<T>): x60.c_2 {
-        return observeType(clazz).G0(consumer)
+    fun <T> subscribe(clazz: Class<T>, consumer: io.reactivex.functions.Consumer<T>): io.reactivex.disposables.Disposable {
+        return observeType(clazz).subscribe(consumer)
     }
 
     companion object {

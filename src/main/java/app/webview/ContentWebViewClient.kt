@@ -14,7 +14,7 @@ import com.caltavik.android.vos.content.media.MediaVo
 import com.caltavik.android.vos.content.media.ScormContentVo
 import rb0.Logger
 import ul.NavigationRelay
-import v70.PublishSubject
+import io.reactivex.subjects.PublishSubject
 
 open class ContentWebViewClient(
     private val webView: AdvancedWebView,

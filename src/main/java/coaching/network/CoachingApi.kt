@@ -11,9 +11,9 @@ import pb0.a_2
 import pb0.f_2
 import pb0.o_2
 import pb0.t_2
-import t60.Observable
-import t60.h_2
-import t60.v_2
+import io.reactivex.Observable
+import io.reactivex.Flowable
+import io.reactivex.Single
 
 /**
  * Every endpoint is an absolute URL whose host comes from companyUrl, so each call goes to the
@@ -27,7 +27,7 @@ interface CoachingApi {
         @Path("entityId") entityId: String,
         @Path("userId") userId: String,
         @a_2 requestObj: UploadDraftRequestObject
-    ): v_2<u_2<com.google.gson.o_2>>
+    ): Single<u_2<com.google.gson.o_2>>
 
     /**
      * Path values are bound by placeholder name, not by position, so entityVersion can come after
@@ -43,7 +43,7 @@ interface CoachingApi {
         @Path("entityVersion") entityVersion: String,
         @a_2 requestObj: UploadDraftRequestObject,
         @t_2("entityType") entityType: String
-    ): v_2<FetchObject>
+    ): Single<FetchObject>
 
     /**
      * recordId fills the {activityRecordId} placeholder, so the parameter name and the URL name
@@ -57,13 +57,13 @@ interface CoachingApi {
         @Path("userId") userId: String,
         @Path("activityRecordId") recordId: String,
         @t_2("entityType") entityType: String,
-    ): v_2<u_2<com.google.gson.o_2>>
+    ): Single<u_2<com.google.gson.o_2>>
 
     @o_2("https://{companyUrl}/mapi/v24/createMissionMedia")
     fun createMissionMedia(
         @Path("companyUrl") companyUrl: String,
         @a_2 requestObj: VOPConvertMediaRequestObject
-    ): h_2<com.google.gson.o_2>
+    ): Flowable<com.google.gson.o_2>
 
     /**
      * seriesId fills the {entityId} placeholder; changing the annotation value to match the
@@ -91,5 +91,5 @@ interface CoachingApi {
         @a_2 requestObj: CreateSessionRequestObject,
         @t_2("entityType") entityType: String,
         @t_2("seriesId") seriesId: String,
-    ): v_2<FetchObject>
+    ): Single<FetchObject>
 }

@@ -11,7 +11,7 @@ import com.caltavik.android.database.entities.content.Media
 import com.caltavik.android.database.enums.MediaStatus
 import java.util.concurrent.TimeUnit
 import logging.Logger2
-import t60.Observable
+import io.reactivex.Observable
 import upload.S3Uploader
 import upload.UploadJobState
 import upload.data.CompositeUploadDataSource
@@ -29,10 +29,10 @@ internal class AwsUploader(
     private fun convertMedia(uploadRequestObj: AWSUploadRequestObj): Observable<Pair<String, UploadResult>> {
         return uploaderRepository
             .convertMedia(uploadRequestObj)
-            .S {
+            .flatMap {
                 pollMediaConversion(it.media)
             }
-            .S {
+            .flatMap {
                 Observable.create<Pair<String, UploadResult>> { emitter ->
                     val media = it.second
                     try {
@@ -76,8 +76,8 @@ internal class AwsUploader(
      */
     private fun pollMediaConversion(media: Media): Observable<Pair<UploadStatus, Media>> {
         return uploaderRepository
-            .getConvertMediaStatus(media.id).T0(5, TimeUnit.SECONDS)
-            .S {
+            .getConvertMediaStatus(media.id).throttleFirst(5, TimeUnit.SECONDS)
+            .flatMap {
                 LogUtils.logWithStack("s_upload", "Upload File : ${media.id} ${it.status.name}")
                 // A publishable media whose full conversion failed is still treated as a success.
                 if (it.status == MediaStatus.PUBLISHABLE_PROCESSED_BUT_FULLCONVERT_FAILED ||
@@ -126,7 +126,7 @@ internal class AwsUploader(
 
    return  uploaderRepository
             .getAWSCredentials(awsUploadRequestObj.entityId)
-            .S { response ->
+            .flatMap { response ->
                 awsManager.setCredentials(response.creds)
                 // A stored request for the same key supplies its jobId; any lookup error is
                 // ignored and the upload goes ahead without it.
@@ -142,14 +142,14 @@ internal class AwsUploader(
                 // is known.
                 uploaderRepository.markUploadStarted(awsUploadRequestObj)
                 getUploadStatus(awsUploadRequestObj)
-            }.R {
+            }.filter {
                 if (it is UploadJobState.Started) {
                     awsUploadRequestObj.transferId = (it).transferId
                     uploaderRepository.markUploadStarted(awsUploadRequestObj)
                 }
                 // True for every state except Started, which only records its transferId.
                 it !is UploadJobState.Started
-            }.S {
+            }.flatMap {
                 when (it) {
                     is UploadJobState.NoNetwork -> {
                         // Only NoNetwork gets a specific message; every other state that is not

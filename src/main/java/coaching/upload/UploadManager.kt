@@ -8,10 +8,10 @@ import app.upload3.UploadStatus
 import com.caltavik.android.beans.uploader.AWSUploadRequestObj
 import com.caltavik.android.beans.uploader.UploadRequestPayload
 import com.caltavik.android.database.enums.UploadState
-import rb0.a_2
-import t60.o_2
+import timber.log.Timber
+import io.reactivex.Observable
 import upload.data.CompositeUploadDataSource
-import v70.b_2
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Builds upload requests from the session's company URL and learner id, and reports progress as
@@ -23,7 +23,7 @@ class UploadManager constructor(
     private val uploaderRepository: CompositeUploadDataSource,
     private val uploadController: Uploader
 ) {
-    private val progressSubject = b_2.l1<Pair<String, UploadStatus>>()
+    private val progressSubject = PublishSubject.create<Pair<String, UploadStatus>>()
 
     private fun createRequestObj(requestKey: String, payload: UploadRequestPayload):
         AWSUploadRequestObj {
@@ -36,7 +36,7 @@ class UploadManager constructor(
     }
 
     fun getProgress(uploadRequestPayload: UploadRequestPayload):
-        o_2<Pair<String, UploadStatus>> {
+        Observable<Pair<String, UploadStatus>> {
         // The request key is the current time in milliseconds, so two calls in the same
         // millisecond share one key.
         val awsUploadRequestObj =
@@ -46,14 +46,14 @@ class UploadManager constructor(
         // status for this key. Other states fall back to progressSubject entries whose key
         // matches.
         return uploaderRepository.getUploadRequestResult(awsUploadRequestObj.key).unwrapOptional()
-            .S { uploadRequest ->
+            .flatMap { uploadRequest ->
                 when (uploadRequest.state) {
                     UploadState.FAILED -> {
-                        a_2.a("UPLOAD: Progress Failed job $uploadRequest")
-                        a_2.a("uploaddoctesting: Deleting key: ${awsUploadRequestObj.key}")
+                        Timber.d("UPLOAD: Progress Failed job $uploadRequest")
+                        Timber.d("uploaddoctesting: Deleting key: ${awsUploadRequestObj.key}")
                         uploaderRepository.deleteUploadRequest(awsUploadRequestObj.key).g()
-                        o_2.A<Pair<String, UploadStatus>> {
-                            it.d(
+                        Observable.create<Pair<String, UploadStatus>> {
+                            it.onNext(
                                 Pair(
                                     awsUploadRequestObj.key,
                                     UploadStatus.Failure("Request Failed for ${awsUploadRequestObj.key}")
@@ -62,14 +62,14 @@ class UploadManager constructor(
                         }
                     }
                     UploadState.COMPLETED -> {
-                        a_2.a("uploaddoctesting: Deleting key: ${awsUploadRequestObj.key}")
+                        Timber.d("uploaddoctesting: Deleting key: ${awsUploadRequestObj.key}")
                         uploaderRepository.deleteUploadRequest(awsUploadRequestObj.key).g()
-                        a_2.a("UPLOAD: Progress Completed job $uploadRequest")
+                        Timber.d("UPLOAD: Progress Completed job $uploadRequest")
                         // Throws NullPointerException if a completed request has no media id.
                         uploaderRepository.getMedia(uploadRequest.mediaId!!).I()
-                            .S { media ->
-                                o_2.A<Pair<String, UploadStatus>> {
-                                    it.d(
+                            .flatMap { media ->
+                                Observable.create<Pair<String, UploadStatus>> {
+                                    it.onNext(
                                         Pair(
                                             awsUploadRequestObj.key,
                                             UploadStatus.Success(media)
@@ -79,7 +79,7 @@ class UploadManager constructor(
                             }
                     }
                     else -> {
-                        (progressSubject.R { it.first == awsUploadRequestObj.key }).z0()
+                        (progressSubject.filter { it.first == awsUploadRequestObj.key }).share()
                     }
                 }
             }
@@ -88,7 +88,7 @@ class UploadManager constructor(
     /**
      * Each call builds a new request with a fresh time-based key.
      */
-    fun upload(uploadRequestPayload: UploadRequestPayload): o_2<Pair<String, UploadStatus>> {
+    fun upload(uploadRequestPayload: UploadRequestPayload): Observable<Pair<String, UploadStatus>> {
         val awsUploadRequestObj =
             createRequestObj(System.currentTimeMillis().toString(), uploadRequestPayload)
         return uploadController.upload(awsUploadRequestObj)

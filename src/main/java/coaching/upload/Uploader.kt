@@ -2,7 +2,7 @@ package coaching.upload
 
 import app.upload3.UploadResult
 import com.caltavik.android.beans.uploader.AWSUploadRequestObj
-import t60.Observable
+import io.reactivex.Observable
 
 interface Uploader {
     /**

@@ -9,7 +9,7 @@ import com.caltavik.android.database.MTDatabase
 import com.caltavik.android.database.entities.coaching.CoachingMissionRLR
 import com.caltavik.android.database.enums.EntityType
 import logging.Logger2
-import t60.c_2
+import io.reactivex.CompletableEmitter
 
 class ReviewerLearnerRelationshipSync(
     private val database: MTDatabase,
@@ -54,13 +54,13 @@ class ReviewerLearnerRelationshipSync(
      * All items go in one upsert; on SQLException the log line is skipped and the error goes to
      * onError.
      */
-    override fun List<Any>.emitItems(emitter: c_2) {
+    override fun List<Any>.emitItems(emitter: CompletableEmitter) {
         try {
             @Suppress("UNCHECKED_CAST")
             val rlrs = (this as List<CoachingMissionRLR>).toTypedArray()
             database.getYnADao().upsertIds(*rlrs)
             Logger2.log(" syncRequestTag RLR inserted ")
-            emitter.b()
+            emitter.onComplete()
         } catch (e: SQLException) {
             emitter.onError(e)
         }

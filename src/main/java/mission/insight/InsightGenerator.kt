@@ -13,9 +13,10 @@ import com.caltavik.android.database.enums.EntityType
 import com.caltavik.android.vos.coaching.CoachingMissionLearnerQueryData
 import com.caltavik.android.vos.content.media.AttachmentVo
 import com.caltavik.android.vos.mission.submission.AldeVanVo
-import t60.o_2
-import v70.a_2
-import v70.b_2
+import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.rxkotlin.addTo
 
 class InsightGenerator {
 
@@ -23,20 +24,20 @@ class InsightGenerator {
      * Drafts pushed by submitAldeVan reach the insight service only through the chain built
      * in generateRoleplayInsight.
      */
-    private val aldeVanSubject = b_2.l1<GenerateInsightInput>()
-    private val insightRequestSubject = b_2.l1<ListenDraftInsight>()
-    private val insightStatusSubject = a_2.l1<DraftTarget>()
+    private val aldeVanSubject = PublishSubject.create<GenerateInsightInput>()
+    private val insightRequestSubject = PublishSubject.create<ListenDraftInsight>()
+    private val insightStatusSubject = BehaviorSubject.create<DraftTarget>()
 
     /**
      * Callers receive status only through the o_2 type, not the concrete subject.
      */
-    fun getInsightStatus(): o_2<DraftTarget> = insightStatusSubject
+    fun getInsightStatus(): Observable<DraftTarget> = insightStatusSubject
 
     fun startInsightGeneration(entityId: String, draftId: String) {
         // Status is reset to EmptyDraftTarget before the new request, so observers do not act on
         // the previous draft's target.
-        insightStatusSubject.d(DraftTarget.EmptyDraftTarget)
-        insightRequestSubject.d(ListenDraftInsight(entityId = entityId, draftId = draftId))
+        insightStatusSubject.onNext(DraftTarget.EmptyDraftTarget)
+        insightRequestSubject.onNext(ListenDraftInsight(entityId = entityId, draftId = draftId))
     }
 
     /**
@@ -45,14 +46,14 @@ class InsightGenerator {
      */
     fun registerInsightStatus(
         missionSubmitter: SubmissionService,
-        compositeDisposable: x60.b_2
+        compositeDisposable: io.reactivex.disposables.CompositeDisposable
     ) {
-        t70.a_2.a(
-            insightRequestSubject.observeOnIo().M0 {
+        
+            insightRequestSubject.observeOnIo().switchMap {
                 missionSubmitter.getSubmissionTarget(it.entityId, it.draftId)
-            }.H0({
-                insightStatusSubject.d(it)
-            }, ::handleThrowable),
+            }.subscribe({
+                insightStatusSubject.onNext(it)
+            }, ::handleThrowable).addTo(
             compositeDisposable
         )
     }
@@ -63,13 +64,13 @@ class InsightGenerator {
      */
     fun generateRoleplayInsight(
         missionSubmitter: SubmissionService,
-        compositeDisposable: x60.b_2,
+        compositeDisposable: io.reactivex.disposables.CompositeDisposable,
         entityType: EntityType,
         pageName: String
     ) {
-        t70.a_2.a(
+        
             aldeVanSubject.subscribeIoObserveIo()
-                .M0 { (draftVo, queryData, attachmentsList, seriesID) ->
+                .switchMap { (draftVo, queryData, attachmentsList, seriesID) ->
                     generateAIInsightsWithDefaults(
                         missionSubmitter = missionSubmitter,
                         entityId = draftVo.missionId,
@@ -82,11 +83,11 @@ class InsightGenerator {
                         aldeVanId = seriesID,
                         sourceScreen = pageName
                     )
-                }.H0({
+                }.subscribe({
                     // The generation result is only logged and never published as status. Status
                     // comes from publishInsightStatus or registerInsightStatus.
                     logDebug("roleplay", "Role play insight generation started")
-                }, ::handleThrowable),
+                }, ::handleThrowable).addTo(
             compositeDisposable
         )
 
@@ -102,7 +103,7 @@ class InsightGenerator {
         pageStart: Int,
         pageEnd: Int
     ) {
-        insightStatusSubject.d(
+        insightStatusSubject.onNext(
             DraftTarget.ActivityRecordDraftTarget(entityID, draftID, activityRecordId, pageStart, pageEnd)
         )
     }
@@ -113,7 +114,7 @@ class InsightGenerator {
         attachmentsList: List<AttachmentVo>,
         seriesID: String
     ) {
-        aldeVanSubject.d(
+        aldeVanSubject.onNext(
             GenerateInsightInput(
                 draftVo,
                 queryData,

@@ -5,13 +5,13 @@ import app.remoteconfig.RemoteConfigHelper
 import app.result.mapToResult
 import app.result.subscribeIoObserveIo
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import ie.j_2
-import t60.v_2
+import com.f2prateek.rx.preferences2.RxSharedPreferences
+import io.reactivex.Single
 
 class DeviceRootChecker
     constructor(
         private val context: Context,
-        private val rxSharedPreferences: j_2,
+        private val rxSharedPreferences: RxSharedPreferences,
         private val googleRootDetector: PlayIntegrityVerifier,
         private val firebaseConfigHelper: RemoteConfigHelper
     ) {
@@ -20,21 +20,21 @@ class DeviceRootChecker
         // Once a rooted result is stored, it is returned without running detection again. Because
         // the preference is written only on the detection path, a true value is never cleared
         // here.
-        fun isDeviceRooted(): v_2<Boolean> {
-            val localRootDetectorPref = rxSharedPreferences.d("Pref:com.caltavik.IS_DEVICE_ROOTED", false)
+        fun isDeviceRooted(): Single<Boolean> {
+            val localRootDetectorPref = rxSharedPreferences.getBoolean("Pref:com.caltavik.IS_DEVICE_ROOTED", false)
 
             return if (localRootDetectorPref.get()) {
-                v_2.v(true)
+                Single.just(true)
             } else {
                 // A failed detection yields a null result, which counts as not rooted.
                 LocalRootDetector()
                     .checkLocalRoot(context)
                     .subscribeIoObserveIo()
                     .mapToResult()
-                    .w { result -> result.getOrNull() == true }
-                    .w { isDeviceRooted ->
+                    .map { result -> result.getOrNull() == true }
+                    .map { isDeviceRooted ->
                         val verified: Boolean = rxSharedPreferences
-                            .d("isPlayIntegrityVerified", false)
+                            .getBoolean("isPlayIntegrityVerified", false)
                             .get()
 
                         // The integrity request runs only when the remote flag is on and no
@@ -49,7 +49,7 @@ class DeviceRootChecker
 
                         isDeviceRooted
                     }
-                    .h { isDeviceRooted ->
+                    .isGranted { isDeviceRooted ->
                         localRootDetectorPref.set(isDeviceRooted)
                     }
             }

@@ -2,12 +2,12 @@ package notification.factory
 
 import android.content.Context
 import app.result.subscribeIoObserveIo
-import t60.v_2
+import io.reactivex.Single
 import y30.b_2
 
 class LocalRootDetector {
-    fun checkLocalRoot(applicationContext: Context): v_2<Boolean> =
-        v_2.e<Boolean> {
+    fun checkLocalRoot(applicationContext: Context): Single<Boolean> =
+        Single.create<Boolean> {
             // Exceptions thrown while building or running the detector are passed to onError
             // instead of escaping to the caller.
             try {

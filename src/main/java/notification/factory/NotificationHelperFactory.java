@@ -2,7 +2,7 @@ package notification.factory;
 
 import android.content.Context;
 
-import ie.j_2;
+import com.f2prateek.rx.preferences2.RxSharedPreferences;
 
 import javax.inject.Provider;
 
@@ -15,10 +15,10 @@ import dagger.internal.Factory;
 public final class NotificationHelperFactory implements Factory<PlayIntegrityVerifier> {
   private final Provider<Context> contextProvider;
 
-  private final Provider<j_2> configProvider;
+  private final Provider<RxSharedPreferences> configProvider;
 
   public NotificationHelperFactory(Provider<Context> contextProvider,
-      Provider<j_2> configProvider) {
+      Provider<RxSharedPreferences> configProvider) {
     this.contextProvider = contextProvider;
     this.configProvider = configProvider;
   }
@@ -29,14 +29,14 @@ public final class NotificationHelperFactory implements Factory<PlayIntegrityVer
   }
 
   public static NotificationHelperFactory create(Provider<Context> contextProvider,
-      Provider<j_2> configProvider) {
+      Provider<RxSharedPreferences> configProvider) {
     return new NotificationHelperFactory(contextProvider, configProvider);
   }
 
   /**
    * This path lets callers that already hold both dependencies skip the providers.
    */
-  public static PlayIntegrityVerifier newInstance(Context context, j_2 config) {
+  public static PlayIntegrityVerifier newInstance(Context context, RxSharedPreferences config) {
     return new PlayIntegrityVerifier(context, config);
   }
 }

@@ -2,7 +2,7 @@ package notification.factory;
 
 import android.content.Context;
 
-import ie.j_2;
+import com.f2prateek.rx.preferences2.RxSharedPreferences;
 
 import app.remoteconfig.RemoteConfigHelper;
 
@@ -17,14 +17,14 @@ import dagger.internal.Factory;
 public final class NotificationManagerFactory implements Factory<DeviceRootChecker> {
   private final Provider<Context> contextProvider;
 
-  private final Provider<j_2> configProvider;
+  private final Provider<RxSharedPreferences> configProvider;
 
   private final Provider<PlayIntegrityVerifier> helperProvider;
 
   private final Provider<RemoteConfigHelper> clientProvider;
 
   public NotificationManagerFactory(Provider<Context> contextProvider,
-      Provider<j_2> configProvider,
+      Provider<RxSharedPreferences> configProvider,
       Provider<PlayIntegrityVerifier> helperProvider,
       Provider<RemoteConfigHelper> clientProvider) {
     this.contextProvider = contextProvider;
@@ -39,7 +39,7 @@ public final class NotificationManagerFactory implements Factory<DeviceRootCheck
   }
 
   public static NotificationManagerFactory create(Provider<Context> contextProvider,
-      Provider<j_2> configProvider,
+      Provider<RxSharedPreferences> configProvider,
       Provider<PlayIntegrityVerifier> helperProvider,
       Provider<RemoteConfigHelper> clientProvider) {
     return new NotificationManagerFactory(contextProvider, configProvider, helperProvider, clientProvider);
@@ -49,7 +49,7 @@ public final class NotificationManagerFactory implements Factory<DeviceRootCheck
    * The argument order must match the DeviceRootChecker constructor: context, j_2, verifier,
    * remote-config helper.
    */
-  public static DeviceRootChecker newInstance(Context context, j_2 config,
+  public static DeviceRootChecker newInstance(Context context, RxSharedPreferences config,
       PlayIntegrityVerifier helper, RemoteConfigHelper client) {
     return new DeviceRootChecker(context, config, helper, client);
   }

@@ -5,14 +5,14 @@ import android.util.Base64
 import app.util.logThrowable
 import app.util.logWithStack
 import app.util2.describe
-import ie.j_2
+import com.f2prateek.rx.preferences2.RxSharedPreferences
 import java.security.SecureRandom
 import xh.b_2
 import xh.d_2
 
 class PlayIntegrityVerifier(
         private val applicationContext : Context,
-        private val rxSharedPreferences: j_2
+        private val rxSharedPreferences: RxSharedPreferences
 ) {
 
     fun requestIntegrityToken() {
@@ -28,7 +28,7 @@ class PlayIntegrityVerifier(
         integrityTokenResponse.h {
             // The flag is set only on success, so after a failure the next root check requests a
             // token again.
-            rxSharedPreferences.d("isPlayIntegrityVerified",false).set(true)
+            rxSharedPreferences.getBoolean("isPlayIntegrityVerified",false).set(true)
             logWithStack(describe(this),"Received Integrity Token")
         }.f {
             logThrowable(it)

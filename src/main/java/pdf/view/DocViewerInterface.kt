@@ -4,7 +4,7 @@ import android.webkit.JavascriptInterface
 import logging.Logger2
 import org.json.JSONException
 import org.json.JSONObject
-import rx.subjects.PublishSubject
+import io.reactivex.subjects.PublishSubject
 
 class DocViewerInterface {
 

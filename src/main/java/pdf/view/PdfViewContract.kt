@@ -2,8 +2,8 @@ package pdf.view
 
 import android.view.View
 import events.PdfEvent
-import t60.o_2
-import ul.c_2
+import io.reactivex.Observable
+import com.jakewharton.rxrelay2.PublishRelay
 
 /**
  * View contract for a PDF page viewer; loadPdf takes the viewer URL, and applyState restores scale
@@ -21,13 +21,13 @@ interface PdfViewContract {
     fun applyState(state: PDFJSViewVo)
     fun getView(): View
 
-    fun observeVisibility(): c_2<Boolean>
+    fun observeVisibility(): PublishRelay<Boolean>
 
-    fun observePageChanges(): o_2<DocInfo>
+    fun observePageChanges(): Observable<DocInfo>
 
-    fun observeZoom(): o_2<Float>
+    fun observeZoom(): Observable<Float>
 
-    fun observeEvents(): o_2<PdfEvent>
+    fun observeEvents(): Observable<PdfEvent>
 
-    fun observeDuration(): o_2<Long>
+    fun observeDuration(): Observable<Long>
 }

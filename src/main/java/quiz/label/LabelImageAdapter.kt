@@ -18,7 +18,7 @@ import com.caltavik.core.ui.R as CoreUiR
 import m80.s_2
 import ui.recycler.BaseRowAdapter
 import ui.viewholder.BindingViewHolder
-import v70.b_2
+import io.reactivex.subjects.PublishSubject
 
 /**
  * This adapter shows image options in any state except CORRECT. CorrectImageLabelAdapter takes the
@@ -30,7 +30,7 @@ public class LabelImageAdapter(
 ) : BaseRowAdapter<String, LabelItem>() {
 
     // Emits a wrong option and its position once its shake animation has ended.
-    public val selectionSubject: b_2<s_2<LabelItem, Int>> = b_2.l1()
+    public val selectionSubject: PublishSubject<s_2<LabelItem, Int>> = PublishSubject.create()
 
     /**
      * Every bind of a WRONG item starts the shake again. So each rebind also emits on
@@ -94,7 +94,7 @@ public class LabelImageAdapter(
             AnimationUtils.loadAnimation(card.getContext(), CoreUiR.anim.shake)
         shake.setAnimationListener(object : Animation.AnimationListener {
             public override fun onAnimationEnd(animation: Animation?) {
-                this@LabelImageAdapter.selectionSubject.d(
+                this@LabelImageAdapter.selectionSubject.onNext(
                     s_2(labelItem, position)
                 )
             }

@@ -28,8 +28,8 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import t60.o_2
-import t70.toObservable
+import io.reactivex.Observable
+import io.reactivex.rxkotlin.toObservable
 import uploader.UploadJobState
 import java.util.concurrent.TimeUnit
 
@@ -199,7 +199,7 @@ class FormSubmissionHelper(
                             uploadManager.upload(uploadRequestPayload).flatMap {
                                 // Pairs each upload state with its form so later stages know which
                                 // form the upload belongs to.
-                                o_2.just(Pair(it, form))
+                                Observable.just(Pair(it, form))
                             }
                         }
                         .mapToResult()

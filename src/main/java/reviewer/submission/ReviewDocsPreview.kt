@@ -14,10 +14,10 @@ import com.caltavik.core.ui.R
 import java.lang.ref.WeakReference
 import n80.g
 import app.binding2.a
-import t60.v_2
-import t70.a
-import ul.c_2
-import x60.b_2
+import io.reactivex.Single
+import io.reactivex.rxkotlin.addTo
+import com.jakewharton.rxrelay2.PublishRelay
+import io.reactivex.disposables.CompositeDisposable
 
 class ReviewDocsPreview {
     /**
@@ -38,22 +38,22 @@ class ReviewDocsPreview {
     fun loadDocumentPreview(
         reviewDocs: ReviewDocs?,
         previewFileView: WeakReference<ViewGroup>,
-        getReviewDocMedia: (String) -> v_2<SupportedDocumentVo>,
-        navigationObservable: c_2<NavigationEvent>,
-        compositeDisposable: b_2,
+        getReviewDocMedia: (String) -> Single<SupportedDocumentVo>,
+        navigationObservable: PublishRelay<NavigationEvent>,
+        compositeDisposable: CompositeDisposable,
         downloadAllTypes: Boolean,
         fromScreen: String
     ) {
         // If the view has been collected, the whole chain is skipped, so nothing is subscribed or
         // added to compositeDisposable.
-        previewFileView.get()?.a()
-            ?.q0(u70.a_2.c())?.P0 {
+        previewFileView.get()?.onSuccess()
+            ?.observeOn(io.reactivex.schedulers.Schedulers.io())?.switchMapSingle {
                 // Throws when reviewDocs or its id is null, so wire the preview only for a doc
                 // with an id.
                 getReviewDocMedia(reviewDocs?.id!!)
-            }?.q0(w60.b_2.b())
-            ?.L0(w60.b_2.b())
-            ?.H0({
+            }?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            ?.subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            ?.subscribe({
                 navigationObservable.accept(
                     MediaNav.DocumentMedias(
                         g(it),
@@ -62,7 +62,7 @@ class ReviewDocsPreview {
                     )
                 )
             }, {
-                rb0.a_2.e(it)
+                timber.log.Timber.e(it)
             })?.a(compositeDisposable)
     }
 

@@ -32,8 +32,8 @@ import com.caltavik.felix.beans.enums.ReviewerState
 import com.caltavik.felix.database.media.SupportedDocument
 import com.caltavik.felix.datasource.request.FormActionRequest
 import com.caltavik.felix.models.ReviewerFormActionModel
-import rb0.a_2
-import x60.b_2
+import timber.log.Timber
+import io.reactivex.disposables.CompositeDisposable
 import java.io.File
 import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit
@@ -63,7 +63,7 @@ class SubmissionFileUploader {
         data: FormData,
         loggedInUserId: String,
         viewModel: WeakReference<BaseSubmissionDetailViewModel>,
-        compositeDisposable: b_2,
+        compositeDisposable: CompositeDisposable,
         uploadManagerImpl: UploadManager,
         showErrorToast: (ErrorMessage) -> Unit,
         uploadSupportingFileTitleTv: WeakReference<TextView>,
@@ -81,9 +81,9 @@ class SubmissionFileUploader {
             ).mapToResult().V0(500, TimeUnit.MILLISECONDS).subscribeIoObserveMain()
 
             // Only successful, finished uploads get past this filter
-            compositeDisposable.b(progress.R {
+            compositeDisposable.add(progress.R {
                 it.isSuccess && it.value.second is UploadState.Uploaded
-            }.G0 { result ->
+            }.subscribe { result ->
                 loadingState.accept(false)
                 if (result.isSuccess) {
                     result.value.second.let { uploadState ->
@@ -103,17 +103,17 @@ class SubmissionFileUploader {
                                 logUploadSuccess(data, uploadedMediaData.size)
                             }
                             else -> {
-                                a_2.e(result.exception)
+                                Timber.e(result.exception)
                                 showErrorToast(UnexpectedErrorNoDataIcon)
                             }
                         }
                     }
                 } else {
-                    a_2.e(result.exception)
+                    Timber.e(result.exception)
                     showErrorToast(UnexpectedErrorNoDataIcon)
                 }
                 // This empty value is pushed after every handled result, success or error.
-                primarySubject.d("")
+                primarySubject.onNext("")
             })
         }
     }

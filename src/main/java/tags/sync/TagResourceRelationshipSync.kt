@@ -7,7 +7,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.caltavik.android.database.MTDatabase
 import com.caltavik.android.vos.tag.TagResourceRelationship
-import t60.c_2
+import io.reactivex.CompletableEmitter
 
 /**
  * Reads the TAG_RESOURCE_MAPPINGS arrays from the payload and upserts every parsed relationship in
@@ -39,13 +39,13 @@ class TagResourceRelationshipSync constructor(private val database: MTDatabase,
         }.flatten()
     }
 
-    override fun List<Any?>.emitItems(emitter: c_2) {
+    override fun List<Any?>.emitItems(emitter: CompletableEmitter) {
         // Only SQLException is caught and passed to onError. Any other exception, such as a failed
         // cast, propagates.
         try {
             @Suppress("UNCHECKED_CAST")
             database.tagResourceRelationshipDao().upsertIds(*(this as List<TagResourceRelationship>).toTypedArray())
-            emitter.b()
+            emitter.onComplete()
         } catch (e: SQLException) {
             emitter.onError(e)
         }

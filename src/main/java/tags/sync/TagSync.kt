@@ -7,7 +7,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.caltavik.android.database.MTDatabase
 import com.caltavik.android.vos.tag.Tag
-import t60.c_2
+import io.reactivex.CompletableEmitter
 
 /**
  * Reads the TAGS arrays from the payload and upserts all parsed tags in one call.
@@ -37,12 +37,12 @@ class TagSync constructor(private val database: MTDatabase,
         }.flatten()
     }
 
-    override fun List<Any?>.emitItems(emitter: c_2) {
+    override fun List<Any?>.emitItems(emitter: CompletableEmitter) {
         // Only SQLException is caught and passed to onError. Other exceptions propagate.
         try {
             @Suppress("UNCHECKED_CAST")
             database.tagDao().upsertIds(*(this as List<Tag>).toTypedArray())
-            emitter.b()
+            emitter.onComplete()
         } catch (e: SQLException) {
             emitter.onError(e)
         }

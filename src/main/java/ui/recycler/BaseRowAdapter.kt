@@ -4,17 +4,17 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.caltavik.android.vos.RecyclerRowItem
 import viewholder.BindingViewHolder
-import x60.b_2
+import io.reactivex.disposables.CompositeDisposable
 
 abstract class BaseRowAdapter<ID, T : RecyclerRowItem<ID>> {
-    private var compositeDisposable = b_2()
+    private var compositeDisposable = CompositeDisposable()
     private var attached = false
 
     /**
      * Read through this getter each time, because a reference kept across an attach no longer
      * matches the current instance.
      */
-    protected val disposables: b_2
+    protected val disposables: CompositeDisposable
         get() = compositeDisposable
 
     abstract fun createViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder
@@ -29,7 +29,7 @@ abstract class BaseRowAdapter<ID, T : RecyclerRowItem<ID>> {
 
     open fun onViewAttached(holder: RecyclerView.ViewHolder) {
         // A new instance replaces the one that e() was called on at detach.
-        compositeDisposable = b_2()
+        compositeDisposable = CompositeDisposable()
     }
 
     open fun onViewDetached(holder: RecyclerView.ViewHolder) {

@@ -1,7 +1,7 @@
 package ui.state2
 
 import app.error.state.ErrorMessage
-import z60.a_2
+import io.reactivex.functions.Action
 
 /**
  * Closed set of screen states, so a when over UiState can be exhaustive.
@@ -14,5 +14,5 @@ sealed class UiState{
      * Only emptyImage and emptyMessage are required, and emptyAction may stay null.
      */
     data class Empty(val emptyImage : Int ,val emptyMessage : String, val emptyTitle : String ="", private val name : String ="Empty"
-    , val emptyActionTitle : String = "", val emptyAction : a_2? =null,val emptyTopDescription : String = "") : UiState()
+    , val emptyActionTitle : String = "", val emptyAction : Action? =null,val emptyTopDescription : String = "") : UiState()
 }

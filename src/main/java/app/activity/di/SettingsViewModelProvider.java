@@ -4,7 +4,7 @@ import androidx.lifecycle.m0_2;
 
 import com.caltavik.android.modules.profile.settings.SettingsFragmentViewModel;
 
-import ie.j_2;
+import com.f2prateek.rx.preferences2.RxSharedPreferences;
 
 import javax.inject.Provider;
 
@@ -19,7 +19,7 @@ import downloader.Downloader;
  * j_2, ProfileRepository, WelbeTraApi, Downloader, LogoutManager and HelpConfig.
  */
 public final class SettingsViewModelProvider {
-  private final Provider<j_2> firstProvider;
+  private final Provider<RxSharedPreferences> firstProvider;
   private final Provider<ProfileRepository> secondProvider;
   private final Provider<WelbeTraApi> thirdProvider;
   private final Provider<Downloader> fourthProvider;
@@ -27,7 +27,7 @@ public final class SettingsViewModelProvider {
   private final Provider<HelpConfig> sixthProvider;
 
   public SettingsViewModelProvider(
-      Provider<j_2> firstProvider,
+      Provider<RxSharedPreferences> firstProvider,
       Provider<ProfileRepository> secondProvider,
       Provider<WelbeTraApi> thirdProvider,
       Provider<Downloader> fourthProvider,
@@ -42,7 +42,7 @@ public final class SettingsViewModelProvider {
   }
 
   public static SettingsViewModelProvider create(
-      Provider<j_2> firstProvider,
+      Provider<RxSharedPreferences> firstProvider,
       Provider<ProfileRepository> secondProvider,
       Provider<WelbeTraApi> thirdProvider,
       Provider<Downloader> fourthProvider,
@@ -62,7 +62,7 @@ public final class SettingsViewModelProvider {
    */
   public static SettingsFragmentViewModel createViewModel(
       m0_2 owner,
-      j_2 prefs,
+      RxSharedPreferences prefs,
       ProfileRepository profileRepository,
       WelbeTraApi welbeTraApi,
       Downloader downloader,

@@ -18,7 +18,7 @@ import com.caltavik.android.modules.asset.save.SaveOfflineAssetConfirmationViewM
 import fragment.launchWhenStarted
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
-import v70.b_2
+import io.reactivex.subjects.PublishSubject
 import viewmodel2.FragmentViewModelFactory
 
 /**
@@ -36,7 +36,7 @@ class OfflineAssetConfirmation(
      */
     private lateinit var binding: SaveOfflineQuaraNexPopupBinding
 
-    val optionsSubject: b_2<SaveQuaraNexOptions> = b_2.l1<SaveQuaraNexOptions>()
+    val optionsSubject: PublishSubject<SaveQuaraNexOptions> = PublishSubject.create<SaveQuaraNexOptions>()
 
     override val viewModel: SaveOfflineAssetConfirmationViewModel by createViewModelLazy(
         SaveOfflineAssetConfirmationViewModel::class, { viewModelStore },
@@ -47,7 +47,7 @@ class OfflineAssetConfirmation(
         viewModel.updateOfflinePopupFlag(isOn)
         // Outside of the save-offline flow, toggling auto sync is itself the chosen option
         if (data?.saveHubOption !is SaveQuaraNexOptions.SAVE_OFFLINE) {
-            optionsSubject.d(SaveQuaraNexOptions.AUTO_SYNC(isOn))
+            optionsSubject.onNext(SaveQuaraNexOptions.AUTO_SYNC(isOn))
             // Detached before dismissing so later toggle events cannot send a second option.
             binding.autoSyncToggle.setOnToggledListener(null)
             this@OfflineAssetConfirmation.dismiss()
@@ -92,29 +92,29 @@ class OfflineAssetConfirmation(
         }
         binding.saveTv.setDebouncedClickListener {
             // Sends the switch state at the moment of the tap, not the state loaded in onStart.
-            optionsSubject.d(SaveQuaraNexOptions.SAVE_OFFLINE(binding.autoSyncToggle.isOn))
+            optionsSubject.onNext(SaveQuaraNexOptions.SAVE_OFFLINE(binding.autoSyncToggle.isOn))
             dismiss()
         }
         binding.retrySavingTv.setDebouncedClickListener {
             // Retries partial saving only when the popup was opened for it; otherwise does a full
             // save-offline.
             if (data?.saveHubOption is SaveQuaraNexOptions.RETRY_PARTIAL_SAVING) {
-                optionsSubject.d(
+                optionsSubject.onNext(
                     SaveQuaraNexOptions.RETRY_PARTIAL_SAVING(
                         binding.autoSyncToggle.isOn
                     )
                 )
             } else {
-                optionsSubject.d(SaveQuaraNexOptions.SAVE_OFFLINE(binding.autoSyncToggle.isOn))
+                optionsSubject.onNext(SaveQuaraNexOptions.SAVE_OFFLINE(binding.autoSyncToggle.isOn))
             }
             dismiss()
         }
         binding.removeSavingTv.setDebouncedClickListener {
-            optionsSubject.d(SaveQuaraNexOptions.REMOVE_SAVED_HUB)
+            optionsSubject.onNext(SaveQuaraNexOptions.REMOVE_SAVED_HUB)
             dismiss()
         }
         binding.cancelSavingTv.setDebouncedClickListener {
-            optionsSubject.d(SaveQuaraNexOptions.CANCEL_SAVING)
+            optionsSubject.onNext(SaveQuaraNexOptions.CANCEL_SAVING)
             dismiss()
         }
     }

@@ -1,11 +1,11 @@
 package app.chat.di
 
-import t60.h_2
+import io.reactivex.Flowable
 
 /**
  * Forwards every call unchanged to the wrapped source.
  */
 class DelegatingUnreadCountSource(private val localDataSource : UnreadCountSource) : UnreadCountSource {
-    override fun unreadCount(): h_2<Int> =  localDataSource.unreadCount()
+    override fun unreadCount(): Flowable<Int> =  localDataSource.unreadCount()
 
 }

@@ -3,17 +3,17 @@ package app.chat.di;
 import app.notification2.NotificationDataSource;
 import app.serialization.CompanySettingSerializer;
 
-import ie.j_2;
+import com.f2prateek.rx.preferences2.RxSharedPreferences;
 
 import javax.inject.Provider;
 
 public final class DependencyFactory implements dagger.internal.Factory<RxUnreadCountSource> {
-  private final Provider<j_2> preferenceProvider;
+  private final Provider<RxSharedPreferences> preferenceProvider;
   private final Provider<CompanySettingSerializer> companySettingSerializerProvider;
   private final Provider<NotificationDataSource> notificationDataSourceProvider;
 
   public DependencyFactory(
-      Provider<j_2> preferenceProvider,
+      Provider<RxSharedPreferences> preferenceProvider,
       Provider<CompanySettingSerializer> companySettingSerializerProvider,
       Provider<NotificationDataSource> notificationDataSourceProvider) {
     this.preferenceProvider = preferenceProvider;
@@ -22,7 +22,7 @@ public final class DependencyFactory implements dagger.internal.Factory<RxUnread
   }
 
   public static DependencyFactory create(
-      Provider<j_2> preferenceProvider,
+      Provider<RxSharedPreferences> preferenceProvider,
       Provider<CompanySettingSerializer> companySettingSerializerProvider,
       Provider<NotificationDataSource> notificationDataSourceProvider) {
     return new DependencyFactory(
@@ -34,7 +34,7 @@ public final class DependencyFactory implements dagger.internal.Factory<RxUnread
    * argument fails to compile.
    */
   public static RxUnreadCountSource createInstance(
-      j_2 preferences,
+      RxSharedPreferences preferences,
       CompanySettingSerializer companySettingSerializer,
       NotificationDataSource notificationDataSource) {
     return new RxUnreadCountSource(preferences, companySettingSerializer, notificationDataSource);

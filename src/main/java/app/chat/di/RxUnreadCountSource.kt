@@ -2,15 +2,15 @@ package app.chat.di
 
 import app.notification2.NotificationDataSource
 import app.serialization.CompanySettingSerializer
-import ie.j_2
-import t60.h_2
+import com.f2prateek.rx.preferences2.RxSharedPreferences
+import io.reactivex.Flowable
 
 /**
  * The count comes solely from the notification data source's unread-count flow.
  */
-class RxUnreadCountSource(private val rxSharedPreferences: j_2, private val companySettingConverter : CompanySettingSerializer,
+class RxUnreadCountSource(private val rxSharedPreferences: RxSharedPreferences, private val companySettingConverter : CompanySettingSerializer,
                           private val localDataSource : NotificationDataSource) : UnreadCountSource {
 
-    override fun unreadCount(): h_2<Int> =  localDataSource.getUnreadCountFlow()
+    override fun unreadCount(): Flowable<Int> =  localDataSource.getUnreadCountFlow()
 
 }

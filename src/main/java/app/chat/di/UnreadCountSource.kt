@@ -1,10 +1,10 @@
 package app.chat.di
 
-import t60.h_2
+import io.reactivex.Flowable
 
 /**
  * Supplies the unread count wrapped in h_2.
  */
 interface UnreadCountSource {
-    fun unreadCount() : h_2<Int>
+    fun unreadCount() : Flowable<Int>
 }

@@ -28,7 +28,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-import t60.h_2;
+import io.reactivex.Flowable;
 
 import w5.w0_2;
 
@@ -631,7 +631,7 @@ public final class EvalParamDaoImpl implements CoachingEvalParamDao {
 	}
 
 	@Override
-	public h_2<List<LearnerFormItemVO>> getLearnerFormItems(final
+	public Flowable<List<LearnerFormItemVO>> getLearnerFormItems(final
 	List<String> ids) {
 		// The IN list gets one placeholder per id. For example, 3 ids give `IN (?,?,?)` with
 		// arguments bound at indexes 1 to 3. An empty list gives `IN ()`, which SQLite treats as

@@ -14,7 +14,7 @@ import com.caltavik.evaluationform.R
 import android.view.inputmethod.InputMethodManager
 
 class AlphaTextItemDelegate(
-    formEventSubject: v70.b_2<FormItemAdapter.FormEvent>
+    formEventSubject: io.reactivex.subjects.PublishSubject<FormItemAdapter.FormEvent>
 ) : TextItemBase(formEventSubject) {
     override fun bindTextView(
         textAnswerView: EditText,

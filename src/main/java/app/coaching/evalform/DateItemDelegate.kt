@@ -23,7 +23,7 @@ import java.util.Calendar
 /**
  * Editable TEXT_DATE rows. Tapping the field opens a date picker instead of the keyboard.
  */
-class DateItemDelegate(formEventSubject: v70.b_2<FormItemAdapter.FormEvent>) :
+class DateItemDelegate(formEventSubject: io.reactivex.subjects.PublishSubject<FormItemAdapter.FormEvent>) :
     TextItemBase(formEventSubject) {
 
     private fun onDateClick(
@@ -35,7 +35,7 @@ class DateItemDelegate(formEventSubject: v70.b_2<FormItemAdapter.FormEvent>) :
     ): Unit {
         val textContext = textAnswerView.context
         DateTimePicker(textContext, isDateOnly = true).observeSelection()
-            .k0{ dt: Calendar ->
+            .map{ dt: Calendar ->
                 val itemVO : FormItemVO = item as FormItemVO
                 // Stored in whole seconds, truncated. 1700000000123 ms becomes 1700000000.
                 itemVO.selectedDate = dt.timeInMillis.div(1000)

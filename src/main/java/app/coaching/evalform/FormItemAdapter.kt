@@ -16,10 +16,10 @@ import com.caltavik.android.vos.coaching.SectionVo
 import com.caltavik.android.vos.coaching.analytics.CoachingAnalyticsLogger
 import com.caltavik.core.ui.R
 import com.caltavik.felix.beans.enity.form.EvalParamEvaluationVo
-import t70.a
-import tl.g_2
+import io.reactivex.rxkotlin.addTo
+import com.jakewharton.rxbinding3.widget.RxTextView
 import ui.recycler.BaseRowAdapter
-import v70.b_2
+import io.reactivex.subjects.PublishSubject
 import viewholder.BindingViewHolder
 import java.util.concurrent.TimeUnit
 import com.intuit.sdp.R as SdpR
@@ -29,7 +29,7 @@ import com.caltavik.evaluationform.R as EvaluationFormR
  * Binds form rows and routes INFO and SAVE_EVAL_PARAM events to formEventSubject. Subclasses
  * supply the evaluation through getEvaluationVo.
  */
-abstract class FormItemAdapter(private val formEventSubject: b_2<FormEvent>) :
+abstract class FormItemAdapter(private val formEventSubject: PublishSubject<FormEvent>) :
     BaseRowAdapter<String, RecyclerRowItem<String>>() {
 
     sealed class FormEvent {
@@ -82,7 +82,7 @@ abstract class FormItemAdapter(private val formEventSubject: b_2<FormEvent>) :
 
     fun emitSaveEvent(item: FormItemVO, position: Int) {
         // notifyItemChange keeps its default true here.
-        formEventSubject.d(
+        formEventSubject.onNext(
             FormEvent.SAVE_EVAL_PARAM(
                 item, item.itemId,
                 getEvaluationVo(item), position
@@ -125,7 +125,7 @@ abstract class FormItemAdapter(private val formEventSubject: b_2<FormEvent>) :
     }
 
     private fun onInfoClick(view: View, item: RecyclerRowItem<String>) {
-            formEventSubject.d(FormEvent.INFO(item))
+            formEventSubject.onNext(FormEvent.INFO(item))
     }
 
     private fun bindCommentAndRemediation(view: View, item: FormItemVO, holder: RecyclerView.ViewHolder) {
@@ -142,13 +142,13 @@ abstract class FormItemAdapter(private val formEventSubject: b_2<FormEvent>) :
         // adapterPosition when it fires, not at bind time, and passes notifyItemChange false,
         // unlike emitSaveEvent. The subscription joins disposables.
         view.findViewById<EditText?>(EvaluationFormR.id.etComment)?.let{ etComment ->
-            g_2.a(etComment)
+            RxTextView.afterTextChangeEvents(etComment)
                 .l1()
                 .B(500, TimeUnit.MILLISECONDS)
-                .k0( TextTrimmer)
-                .F()
-                .k0{text -> createSaveEvalEvent(item.copy(comment = text),holder.adapterPosition,false)}
-                .H0({formEventSubject.d(it)},{formEventSubject.onError(it)})
+                .map( TextTrimmer)
+                .distinctUntilChanged()
+                .map{text -> createSaveEvalEvent(item.copy(comment = text),holder.adapterPosition,false)}
+                .subscribe({formEventSubject.onNext(it)},{formEventSubject.onError(it)})
                 .a(disposables)
             }
 

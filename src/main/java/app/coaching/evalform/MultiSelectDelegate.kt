@@ -24,7 +24,7 @@ import com.caltavik.felix.beans.enity.form.EvalParamEvaluationVo
  * Editable MULTI_SELECT rows, shown as checkboxes inside a RadioGroup.
  */
 class MultiSelectDelegate(
-    formEventSubject: v70.b_2<FormItemAdapter.FormEvent>
+    formEventSubject: io.reactivex.subjects.PublishSubject<FormItemAdapter.FormEvent>
 ): RadioItemBase(formEventSubject)  {
 
     private fun addOptions(vo: FormItemVO, group: RadioGroup, position: Int) {

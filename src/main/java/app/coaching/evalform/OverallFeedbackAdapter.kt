@@ -18,15 +18,15 @@ import com.caltavik.evaluationform.databinding.OverallFeedbackItemBinding
 import com.caltavik.felix.beans.enity.form.EvalParamEvaluationVo
 import com.caltavik.felix.beans.enity.form.Remediation
 import recycler.BindingViewHolder
-import t70.a_2
-import tl.g_2
-import v70.b_2
+import io.reactivex.rxkotlin.addTo
+import com.jakewharton.rxbinding3.widget.RxTextView
+import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 
 /**
  * Overall feedback row. Text edits turn into save events after a 500 ms debounce.
  */
-class OverallFeedbackAdapter(formEventSubject: b_2<FormEvent>) :
+class OverallFeedbackAdapter(formEventSubject: PublishSubject<FormEvent>) :
     FormItemAdapter(formEventSubject) {
     /**
      * The comment field is taken from itemVO.comment here, not from answer as in TextItemBase.
@@ -62,19 +62,19 @@ class OverallFeedbackAdapter(formEventSubject: b_2<FormEvent>) :
 
         // debounced text changes that differ from the stored answer are sent as save events
         val textInputDebouncer =
-            g_2.b(feedbackEditText).B(500L, TimeUnit.MILLISECONDS).k0 {
+            RxTextView.textChanges(feedbackEditText).B(500L, TimeUnit.MILLISECONDS).map {
                 it.toString()
-            }.R {
+            }.filter {
                 // Text is compared with the answer captured at bind time, and text equal to it is
                 // dropped. The bound vo is never updated, so it keeps the old answer until the
                 // next bind.
                 vo.answer != it
-            }.k0 {
+            }.map {
                 val newItemVo = vo.copy(answer = it)
                 createSaveEvalEvent(newItemVo, vh.j(), false)
-            }.H0(formEventSubject::d, formEventSubject::onError)
+            }.subscribe(formEventSubject::d, formEventSubject::onError)
         // Each bind adds a new subscription to disposables.
-        a_2.a(textInputDebouncer, disposables)
+        textInputDebouncer.addTo(disposables)
     }
 
     override fun createViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -7,13 +7,13 @@ import androidx.recyclerview.widget.RecyclerView
 import app.coaching.evalform.FormItemAdapter.FormEvent
 import com.caltavik.android.vos.RecyclerRowItem
 import com.caltavik.android.vos.coaching.FormItemVO
-import v70.b_2
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Base for rows whose radio button, when checked, disables a dependent view. The checked state is
  * kept per item id in checkedStates and mirrored into FormItemVO.na.
  */
-abstract class RadioItemBase(formEventSubject: b_2<FormEvent>) : FormItemAdapter(
+abstract class RadioItemBase(formEventSubject: PublishSubject<FormEvent>) : FormItemAdapter(
     formEventSubject
 ) {
     protected val checkedStates: MutableMap<String, Boolean?> = mutableMapOf()

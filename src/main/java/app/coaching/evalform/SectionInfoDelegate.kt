@@ -18,7 +18,7 @@ import com.caltavik.evaluationform.R
  * filled-info text instead.
  */
 class SectionInfoDelegate(
-    formEventSubject: v70.b_2<FormItemAdapter.FormEvent>
+    formEventSubject: io.reactivex.subjects.PublishSubject<FormItemAdapter.FormEvent>
 ) : FormItemAdapter(formEventSubject) {
     override fun isForViewType(item: RecyclerRowItem<String>, viewType: Int): Boolean {
         if ((item as BaseFormItem).type == FormItemType.SECTION) {

@@ -17,7 +17,7 @@ import com.caltavik.evaluationform.R
  * form_section.
  */
 class SectionItemDelegate(
-    formEventSubject: v70.b_2<FormItemAdapter.FormEvent>
+    formEventSubject: io.reactivex.subjects.PublishSubject<FormItemAdapter.FormEvent>
 ) : FormItemAdapter(formEventSubject) {
     override fun isForViewType(item: RecyclerRowItem<String>, viewType: Int): Boolean {
         // Throws ClassCastException if the row is not a BaseFormItem.

@@ -16,13 +16,13 @@ import com.caltavik.felix.beans.enity.form.EvalParamEvaluationVo
 import com.warkiz.widget.IndicatorSeekBar
 import com.warkiz.widget.OnSeekChangeListener
 import com.warkiz.widget.SeekParams
-import v70.b_2
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Handles editable SLIDER items only.
  */
 class SeekBarEvalParamDelegate (
-    formEventSubject: b_2<FormItemAdapter.FormEvent>
+    formEventSubject: PublishSubject<FormItemAdapter.FormEvent>
 ) : RadioItemBase(formEventSubject) {
 
     override fun isForViewType(item: RecyclerRowItem<String>, position: Int): Boolean {

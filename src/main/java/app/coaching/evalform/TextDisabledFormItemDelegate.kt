@@ -11,13 +11,13 @@ import com.caltavik.android.vos.coaching.BaseFormItem
 import com.caltavik.android.vos.coaching.FormItemVO
 import com.caltavik.core.ui.R as CoreUiR
 import com.caltavik.evaluationform.databinding.FormItemTextDisabledBinding
-import v70.b_2
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Shows text-type form items that cannot be edited.
  */
 class TextDisabledFormItemDelegate(
-    formEventSubject: b_2<FormItemAdapter.FormEvent>
+    formEventSubject: PublishSubject<FormItemAdapter.FormEvent>
 ) :
     FormItemAdapter(formEventSubject) {
     override fun isForViewType(

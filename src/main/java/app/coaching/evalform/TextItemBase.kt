@@ -17,12 +17,12 @@ import com.caltavik.evaluationform.databinding.TextItemBinding
 import com.caltavik.felix.beans.enity.form.EvalParamEvaluationVo
 import com.caltavik.felix.beans.enity.form.Remediation
 import recycler.BindingViewHolder
-import v70.b_2
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Text row whose R.id.radioButton disables the EditText found by dependentViewId.
  */
-abstract class TextItemBase(formEventSubject: b_2<FormEvent>) :
+abstract class TextItemBase(formEventSubject: PublishSubject<FormEvent>) :
     RadioItemBase(formEventSubject) {
     override val radioButtonId: Int
         get() = R.id.radioButton
@@ -78,7 +78,7 @@ abstract class TextItemBase(formEventSubject: b_2<FormEvent>) :
             val changeWatcher = createChangeWatcher {
                 // The position is read when the text changes, not when the row is bound.
                 val eventObj = createSaveEvalEvent(vo, vh.j(), isComment = false)
-                formEventSubject.d(eventObj)
+                formEventSubject.onNext(eventObj)
             }
             textView.addTextChangedListener(changeWatcher)
             // Keeping the watcher in the tag lets the next bind remove it. Otherwise recycled

@@ -13,7 +13,7 @@ import com.caltavik.evaluationform.R
  * Editable TEXT rows. bindTextView is empty, so the field gets no extra setup beyond the base
  * class.
  */
-class TextItemDelegate(formEventSubject: v70.b_2<FormItemAdapter.FormEvent>) :
+class TextItemDelegate(formEventSubject: io.reactivex.subjects.PublishSubject<FormItemAdapter.FormEvent>) :
     TextItemBase(formEventSubject) {
     override fun isForViewType(item: RecyclerRowItem<String>, viewType: Int): Boolean {
         val t = item as BaseFormItem

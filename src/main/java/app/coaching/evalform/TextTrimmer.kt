@@ -1,16 +1,16 @@
 package app.coaching.evalform
 
-import tl.j_2
+import com.jakewharton.rxbinding3.widget.TextViewAfterTextChangeEvent
 
 /**
  * Extracts the trimmed text of a text change event.
  */
-internal object TextTrimmer : (j_2) -> String {
+internal object TextTrimmer : (TextViewAfterTextChangeEvent) -> String {
 
     /**
      * Whitespace-only input yields an empty string.
      */
-    override fun invoke(event: j_2): String {
+    override fun invoke(event: TextViewAfterTextChangeEvent): String {
          return event.a().toString().trim()
     }
 }

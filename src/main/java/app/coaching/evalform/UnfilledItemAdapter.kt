@@ -10,9 +10,9 @@ import com.caltavik.android.vos.RecyclerRowItem
 import com.caltavik.android.vos.coaching.FormItemVO
 import com.caltavik.evaluationform.R
 import recycler.BindingViewHolder
-import v70.b_2
+import io.reactivex.subjects.PublishSubject
 
-internal class UnfilledItemAdapter(formEventSubject: b_2<FormEvent>) :
+internal class UnfilledItemAdapter(formEventSubject: PublishSubject<FormEvent>) :
     FormItemAdapter(formEventSubject) {
     /**
      * Matches only a FormItemVO that is not filled, not marked N/A and not editable. It gets the

@@ -9,7 +9,7 @@ import com.caltavik.android.database.MTDatabase
 import com.caltavik.android.database.entities.coaching.nodes.evalparam.CoachingMissionEvalParam
 import com.caltavik.android.parser.dwo.coaching.StaticEvalParam
 import com.caltavik.android.parser.dwo.coaching.UserEvalParam
-import t60.c_2
+import io.reactivex.CompletableEmitter
 
 /**
  * Parses the eval-param arrays under each known key into CoachingMissionEvalParam rows and upserts
@@ -49,7 +49,7 @@ internal class CoachingMissionEvalParamSync(
     )
 
     override fun List<Any?>.emitItems(
-        emitter: c_2
+        emitter: CompletableEmitter
     ) {
 
         // Only SQLException goes to the emitter; any other exception thrown by the upsert
@@ -58,7 +58,7 @@ internal class CoachingMissionEvalParamSync(
             database.coachingMissionEvalParamDao()
                 .upsertIds(*(this as List<CoachingMissionEvalParam>).toTypedArray())
             // Completion is signalled only after the upsert has returned.
-            emitter.b()
+            emitter.onComplete()
         } catch (e: SQLException) {
             emitter.onError(e)
         }

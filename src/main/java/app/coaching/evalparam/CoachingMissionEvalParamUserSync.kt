@@ -9,7 +9,7 @@ import com.caltavik.android.database.MTDatabase
 import com.caltavik.android.database.entities.coaching.nodes.evalparam.CoachingMissionEvalParamUser
 import com.caltavik.android.database.entities.coaching.session.reviewer.CoachingMissionReviewerSessionSummary
 import com.caltavik.android.parser.dwo.coaching.session.ReviewerEvaluationVo
-import t60.c_2
+import io.reactivex.CompletableEmitter
 
 /**
  * Parses user eval-param arrays and inserts only the entries that hasPendingReview accepts.
@@ -44,7 +44,7 @@ internal class CoachingMissionEvalParamUserSync(
     )
 
     override fun List<Any?>.emitItems(
-        emitter: c_2
+        emitter: CompletableEmitter
     ) {
 
         try {
@@ -54,7 +54,7 @@ internal class CoachingMissionEvalParamUserSync(
                 filter { item -> hasPendingReview(item as CoachingMissionEvalParamUser) })
 
             // Completion is signalled only after the insert has returned.
-            emitter.b()
+            emitter.onComplete()
         } catch (e: SQLException) {
             emitter.onError(e)
         }

@@ -3,13 +3,13 @@ package app.coaching.review
 import com.caltavik.android.database.entities.coaching.session.entity.CoachingMissionEntitySessionSummary
 import com.caltavik.android.database.entities.coaching.session.reviewer.CoachingMissionReviewerSessionSummary
 import com.caltavik.android.vos.mission.review.vo.MissionLearnerReviewerInfoVo
-import t60.h_2
+import io.reactivex.Flowable
 
 interface CoachingMissionDao {
 
-    fun getLearnerReviewerInfos(learnerId : String, missionId: Int, reviewerIds : List<String>) : h_2<List<MissionLearnerReviewerInfoVo>>
+    fun getLearnerReviewerInfos(learnerId : String, missionId: Int, reviewerIds : List<String>) : Flowable<List<MissionLearnerReviewerInfoVo>>
 
-    fun getEntitySessionSummaries(missionId: String, learnerId: String, loggedInUserId: Int): h_2<List<CoachingMissionEntitySessionSummary>>
+    fun getEntitySessionSummaries(missionId: String, learnerId: String, loggedInUserId: Int): Flowable<List<CoachingMissionEntitySessionSummary>>
 
     fun insertReviewerSessions(summaries : List<CoachingMissionReviewerSessionSummary>): List<Long>
 

@@ -16,9 +16,9 @@ import com.caltavik.coaching.reviewer.R
 import com.caltavik.felix.beans.enums.ReviewOption
 import coaching.databinding.CoachingReviewOptionsBottomSheetBinding
 import fragment.argumentProperty
-import t70.a
+import io.reactivex.rxkotlin.addTo
 import ui.recycler.BindingRowAdapter
-import x60.b_2
+import io.reactivex.disposables.CompositeDisposable
 import xm.FragmentViewModelFactory
 
 class ReviewOptionsFragment(viewModelFactory: CoachingSubmissionReviewViewModel.ViewModelFactory) :
@@ -41,7 +41,7 @@ class ReviewOptionsFragment(viewModelFactory: CoachingSubmissionReviewViewModel.
      */
     private val reviewOptionsList by argumentProperty<ArrayList<ReviewOptionRecyclerItem>>("reviewOptionsList")
 
-    private val compositeDisposable = b_2()
+    private val compositeDisposable = CompositeDisposable()
 
     init {
         this.viewModelFactory = viewModelFactory
@@ -69,11 +69,11 @@ class ReviewOptionsFragment(viewModelFactory: CoachingSubmissionReviewViewModel.
         // Only rows that still exist in the adapter are handled
         binding.optionsRecycler
             .itemClickObserver
-            .R { event -> itemizedPagedRecyclerAdapter.getItemAt(event.position) != null }
-            .k0 { event ->
+            .filter { event -> itemizedPagedRecyclerAdapter.getItemAt(event.position) != null }
+            .map { event ->
                 return@k0 itemizedPagedRecyclerAdapter.getItemAt(event.position) as ReviewOptionRecyclerItem
             }
-            .G0 { reviewOption: ReviewOptionRecyclerItem -> handleReviewOption(reviewOption) }
+            .subscribe { reviewOption: ReviewOptionRecyclerItem -> handleReviewOption(reviewOption) }
             .a(compositeDisposable)
     }
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import app.binding.BaseDialogFragmentBinding
 import app.ui.FullScreenDialogFragment
 import com.harley_davidson.hdu.R
-import v70.b_2
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Either setMainView or a "layoutId" argument must supply mainView before onViewCreated, or the
@@ -21,7 +21,7 @@ open class FormDialogFragment : FullScreenDialogFragment() {
 
     private var binding: app.binding.BaseDialogFragmentBinding? = null
     
-    val resultRelay: b_2<ButtonEvent> = b_2.l1()
+    val resultRelay: PublishSubject<ButtonEvent> = PublishSubject.create()
     
     private lateinit var mainView: View
     
@@ -35,14 +35,14 @@ open class FormDialogFragment : FullScreenDialogFragment() {
      */
     private fun onFirstButtonClick(view: View) {
         ButtonEvent.FIRST_BUTTON_CLICKED.let {
-            resultRelay.d(it)
+            resultRelay.onNext(it)
         }
         dismiss()
     }
 
     private fun onSecondButtonClick(view: View) {
         ButtonEvent.SECOND_BUTTON_CLICKED.let {
-            resultRelay.d(it)
+            resultRelay.onNext(it)
         }
         dismiss()
     }

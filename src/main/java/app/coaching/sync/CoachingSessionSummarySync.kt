@@ -8,7 +8,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.caltavik.android.database.MTDatabase
 import com.caltavik.android.database.entities.coaching.session.entity.CoachingMissionEntitySessionSummary
-import t60.CompletableEmitter
+import io.reactivex.CompletableEmitter
 
 class CoachingSessionSummarySync(
     private val database: MTDatabase,
@@ -55,7 +55,7 @@ class CoachingSessionSummarySync(
             // All items are upserted in one call. emitter.b() runs only after that call returns,
             // and a SQLException is passed to onError instead of propagating.
             database.eoADao.upsertIds(*this.toTypedArray())
-            emitter.b()
+            emitter.onComplete()
         } catch (e: SQLException) {
             emitter.onError(e)
         }

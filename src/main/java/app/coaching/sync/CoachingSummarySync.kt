@@ -7,7 +7,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.caltavik.android.database.MTDatabase
 import com.caltavik.android.database.entities.coaching.session.entity.CoachingMissionEntitySummary
-import t60.CompletableEmitter
+import io.reactivex.CompletableEmitter
 
 class CoachingSummarySync(
     private val database: MTDatabase,
@@ -47,7 +47,7 @@ class CoachingSummarySync(
             // Completion is signalled only after the upsert succeeds. A SQLException goes to
             // onError.
             database.eoCDao.upsertIds(*this.toTypedArray())
-            emitter.b()
+            emitter.onComplete()
         } catch (e: SQLException) {
             emitter.onError(e)
         }

@@ -9,7 +9,7 @@ import com.caltavik.android.modules.content.ContentViewWrapper
 import com.caltavik.android.vos.content.ContentObject
 import com.caltavik.android.vos.content.learningobjects.WelbeTraDetailVo
 import com.caltavik.felix.readiness.models.ProgramModel
-import t60.v_2
+import io.reactivex.Single
 import u6.a_2
 
 /**
@@ -63,7 +63,7 @@ class ContentOrchestrator(
         try {
             stopCurrentView(active)
         } catch (e: Exception) {
-            rb0.a_2.e(e)
+            timber.log.Timber.e(e)
         }
         // Set currentIndex index to latest index before calling refreshContent
         currentIndex = index
@@ -99,7 +99,7 @@ class ContentOrchestrator(
 
             return viewWrapper.isContentAccessible(contents[currentIndex])
         }
-        rb0.a_2.g("View is uninitialized so cannot be started")
+        timber.log.Timber.i("View is uninitialized so cannot be started")
         return false
     }
 
@@ -120,13 +120,13 @@ class ContentOrchestrator(
     fun getCurrentContent() : ContentObject? {
         // Bad state is logged and reported as null rather than thrown.
         if (contents.isEmpty()) {
-            rb0.a_2.e(IllegalStateException("Invalid Orchestrator state. provided data is null or empty"))
+            timber.log.Timber.e(IllegalStateException("Invalid Orchestrator state. provided data is null or empty"))
             return null
         }
         if (isValidIndex(currentIndex)) {
             return contents[currentIndex]
         }
-        rb0.a_2.e(IllegalStateException("Invalid Orchestrator state. No view has been initiated, currentViewIndex is $currentIndex"))
+        timber.log.Timber.e(IllegalStateException("Invalid Orchestrator state. No view has been initiated, currentViewIndex is $currentIndex"))
         return null
     }
 
@@ -159,7 +159,7 @@ class ContentOrchestrator(
             viewWrappers[currentIndex]?.onResume()
                 ?: throw IllegalStateException("View for position $currentIndex is not created")
         } else {
-            rb0.a_2.g("View is uninitialized so cannot be started")
+            timber.log.Timber.i("View is uninitialized so cannot be started")
         }
     }
 
@@ -168,7 +168,7 @@ class ContentOrchestrator(
             viewWrappers[currentIndex]?.onStart()
                 ?: throw IllegalStateException("View for position $currentIndex is not created")
         } else {
-            rb0.a_2.g("View is uninitialized so cannot be started")
+            timber.log.Timber.i("View is uninitialized so cannot be started")
         }
     }
 
@@ -183,7 +183,7 @@ class ContentOrchestrator(
             viewWrappers[currentIndex]?.onStop()
                 ?: throw IllegalStateException("View for position $currentIndex is not created")
         } else {
-            rb0.a_2.g("View is uninitialized so cannot be started")
+            timber.log.Timber.i("View is uninitialized so cannot be started")
         }
     }
 
@@ -211,14 +211,14 @@ class ContentOrchestrator(
         }
     }
 
-    fun skipCurrentWelbeTra(): v_2<a_2<RuntimeException, Boolean>> {
+    fun skipCurrentWelbeTra(): Single<a_2<RuntimeException, Boolean>> {
         // With no current index (-1) this throws IndexOutOfBoundsException instead of returning an
         // error.
         val currentContentObject = contents[currentIndex]
         if (currentContentObject.contentType != ContentObject.ContentType.LEARNING_OBJECT) {
-            rb0.a_2.g("Content is not learning object cannot be skipped")
+            timber.log.Timber.i("Content is not learning object cannot be skipped")
             // Rule failures are returned inside the result instead of being thrown.
-            return v_2.v(
+            return Single.just(
                 a_2.b_2(
                     IllegalStateException("Content is not learning object cannot be skipped")
                 )
@@ -227,15 +227,15 @@ class ContentOrchestrator(
         // Relies on every LEARNING_OBJECT item being a WelbeTraDetailVo.
         val welbeTraDetailVo = currentContentObject as WelbeTraDetailVo
         if (welbeTraDetailVo.state == WelbeTraState.COMPLETED) {
-            rb0.a_2.g("Learning object is already completed cannot be skipped")
-            return v_2.v(
+            timber.log.Timber.i("Learning object is already completed cannot be skipped")
+            return Single.just(
                 a_2.b_2(
                     IllegalStateException("Learning object is already completed cannot be skipped")
                 )
             )
         }
         val viewWrapper: ContentViewWrapper = viewWrappers[currentIndex]
-            ?: return v_2.v(
+            ?: return Single.just(
                 a_2.b_2(
                     IllegalArgumentException("View for position $currentIndex is not created")
                 )
@@ -248,7 +248,7 @@ class ContentOrchestrator(
             viewWrappers[currentIndex]?.onContentChanged(contents[currentIndex])
                 ?: throw IllegalStateException("View for position $currentIndex is not created")
         } else {
-            rb0.a_2.g("View is uninitialized so cannot be started")
+            timber.log.Timber.i("View is uninitialized so cannot be started")
         }
     }
 
@@ -257,7 +257,7 @@ class ContentOrchestrator(
             // Marks the current view inactive; failures are only logged.
             stopCurrentView(false)
         } catch (e: Exception) {
-            rb0.a_2.e(e)
+            timber.log.Timber.e(e)
         }
     }
 }

@@ -7,7 +7,7 @@ import app.submission2.SubmissionUploadState
 import com.caltavik.android.database.enums.EntityType
 import com.caltavik.mission.learner.R
 import fragment.showErrorSnackbar
-import t60.o_2
+import io.reactivex.Observable
 
 class SubmissionGuard constructor(private val missionSubmitter: WorkerMissionSubmitter) {
 
@@ -15,12 +15,12 @@ class SubmissionGuard constructor(private val missionSubmitter: WorkerMissionSub
      * Only the three coaching types are tracked. Any other type, including null, gets o_2.p0()
      * instead of the submitter's status.
      */
-    fun observeSubmissionStatus(type: EntityType?, entityId: String): o_2<SubmissionUploadState> {
+    fun observeSubmissionStatus(type: EntityType?, entityId: String): Observable<SubmissionUploadState> {
         return when (type) {
             EntityType.TASK_EVALUATION_COACHING,
             EntityType.VOICE_OVER_PPT_COACHING,
             EntityType.VIDEO_PITCH_COACHING -> missionSubmitter.getSubmissionStatus(entityId)
-            else -> o_2.p0()
+            else -> Observable.never()
         }
     }
 

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import com.caltavik.android.database.MTDatabase;
 
-import ie.j_2;
+import com.f2prateek.rx.preferences2.RxSharedPreferences;
 
 import app.download.db.DownloadDao;
 
@@ -61,7 +61,7 @@ public final class RepositoryBundleFactory implements Factory<WelbeTraRepository
   /**
    * apiProvider feeds the j_2 parameter named preferences in newInstance.
    */
-  private final Provider<j_2> apiProvider;
+  private final Provider<RxSharedPreferences> apiProvider;
 
   private final Provider<AppSessionStore> clockProvider;
 
@@ -78,7 +78,7 @@ public final class RepositoryBundleFactory implements Factory<WelbeTraRepository
       Provider<TopicWelbeTraDao> downloadProvider,
       Provider<OptionsDao> notificationProvider, Provider<LevelDao> progressProvider,
       Provider<DownloadDao> networkProvider, Provider<EntityLearnerDao> cacheProvider,
-      Provider<MTDatabase> databaseProvider, Provider<j_2> apiProvider,
+      Provider<MTDatabase> databaseProvider, Provider<RxSharedPreferences> apiProvider,
       Provider<AppSessionStore> clockProvider) {
     this.authProvider = authProvider;
     this.localeProvider = localeProvider;
@@ -107,7 +107,7 @@ public final class RepositoryBundleFactory implements Factory<WelbeTraRepository
       Provider<TopicWelbeTraDao> downloadProvider,
       Provider<OptionsDao> notificationProvider, Provider<LevelDao> progressProvider,
       Provider<DownloadDao> networkProvider, Provider<EntityLearnerDao> cacheProvider,
-      Provider<MTDatabase> databaseProvider, Provider<j_2> apiProvider,
+      Provider<MTDatabase> databaseProvider, Provider<RxSharedPreferences> apiProvider,
       Provider<AppSessionStore> clockProvider) {
     // Equivalent to the constructor and adds no checks, so a null provider is stored as given and
     // fails only when get runs.
@@ -123,7 +123,7 @@ public final class RepositoryBundleFactory implements Factory<WelbeTraRepository
       EntityVersionedDataDao entityVersionedDataDao,
       TopicWelbeTraDao topicWelbeTraDao, OptionsDao optionsDao,
       LevelDao levelDao, DownloadDao downloadDao, EntityLearnerDao entityLearnerDao,
-      MTDatabase mtDatabase, j_2 preferences,
+      MTDatabase mtDatabase, RxSharedPreferences preferences,
       AppSessionStore appSessionStore) {
     return new WelbeTraRepository(dao, welbeTraDao, welbeTraUserDataDao, mediaDao, gamificationDao, quizDao, topicDao, entityVersionedDataDao, topicWelbeTraDao, optionsDao, levelDao, downloadDao, entityLearnerDao, mtDatabase, preferences, appSessionStore);
   }

@@ -47,10 +47,10 @@ import com.caltavik.android.vos.entity.EntityVo
 import com.caltavik.android.vos.files.FilesFilterVo
 import com.caltavik.android.vos.search.FilesSearchVO
 import l90.i_2
-import t60.b_2
-import t60.h_2
-import t60.o_2
-import t60.v_2
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Observable
+import io.reactivex.Single
 
 /**
  * Implements WelbeTraApi by forwarding each call to one of two WelbeTraApi instances.
@@ -75,7 +75,7 @@ class RoutingContentRepository(
      * signature change, because both sides implement the same interface. The compiler will not
      * flag such a move.
      */
-    override fun fetchStringPairs(series: String, entityId: String): o_2<Pair<String, String>> = remoteSource.fetchStringPairs(series, entityId)
+    override fun fetchStringPairs(series: String, entityId: String): Observable<Pair<String, String>> = remoteSource.fetchStringPairs(series, entityId)
 
     /**
      * Parameter order is welbeTraId then entityId. Both are Strings, so a swapped call
@@ -87,7 +87,7 @@ class RoutingContentRepository(
 
     override fun fetchWelbeTraDetailList(entityId: String, version: Int): List<WelbeTraDetailVo>? = localSource.fetchWelbeTraDetailList(entityId, version)
 
-    override fun fetchWelbeTraDetails(entityId: String, version: Int): h_2<List<WelbeTraDetailVo>?> = localSource.fetchWelbeTraDetails(entityId, version)
+    override fun fetchWelbeTraDetails(entityId: String, version: Int): Flowable<List<WelbeTraDetailVo>?> = localSource.fetchWelbeTraDetails(entityId, version)
 
     override fun pagedFiles(vo: FilesFilterVo?): j1_2<Int, WelbeTraVo> = localSource.pagedFiles(vo)
 
@@ -95,7 +95,7 @@ class RoutingContentRepository(
 
     override fun pagedWelbeTraList(vo: FilesFilterVo?): j1_2<Int, WelbeTraVo> = localSource.pagedWelbeTraList(vo)
 
-    override fun fetchTopics(entityId: String, version: Int): h_2<List<TopicVO>?> = localSource.fetchTopics(entityId, version)
+    override fun fetchTopics(entityId: String, version: Int): Flowable<List<TopicVO>?> = localSource.fetchTopics(entityId, version)
 
     override fun saveWelbeTraState(welbeTraId: String, version: Int, state: WelbeTraState, completionState: CompletionState): Int = localSource.saveWelbeTraState(welbeTraId, version, state, completionState)
 
@@ -103,7 +103,7 @@ class RoutingContentRepository(
      * Here entityId comes before loId, which is the opposite of updateWelbeTraType below.
      * Keep each call matched to its own signature.
      */
-    override fun markTypedWelbeTraComplete(entityId: String, loId: String, type: WelbeTraType): b_2 = localSource.markTypedWelbeTraComplete(entityId, loId, type)
+    override fun markTypedWelbeTraComplete(entityId: String, loId: String, type: WelbeTraType): Completable = localSource.markTypedWelbeTraComplete(entityId, loId, type)
 
     /**
      * loId comes first, then entityId. A swap compiles because both are String.
@@ -112,23 +112,23 @@ class RoutingContentRepository(
         localSource.updateWelbeTraType(loId, entityId, welbeTraType)
     }
 
-    override fun fetchWelbeTraDetail(welbeTraId: String): h_2<WelbeTraDetailVo?> = localSource.fetchWelbeTraDetail(welbeTraId)
+    override fun fetchWelbeTraDetail(welbeTraId: String): Flowable<WelbeTraDetailVo?> = localSource.fetchWelbeTraDetail(welbeTraId)
 
-    override fun fetchWelbeTraCount(entityId: String): h_2<Int> = localSource.fetchWelbeTraCount(entityId)
+    override fun fetchWelbeTraCount(entityId: String): Flowable<Int> = localSource.fetchWelbeTraCount(entityId)
 
     override fun fetchRelatedItems(parentId: String): List<ChildEntity>? = localSource.fetchRelatedItems(parentId)
 
-    override fun updateLikeDislikeState(welbeTraId: String, likeDislikeState: LikeDislikeState): b_2 = localSource.updateLikeDislikeState(welbeTraId, likeDislikeState)
+    override fun updateLikeDislikeState(welbeTraId: String, likeDislikeState: LikeDislikeState): Completable = localSource.updateLikeDislikeState(welbeTraId, likeDislikeState)
 
-    override fun resetProgress(): b_2 = localSource.resetProgress()
+    override fun resetProgress(): Completable = localSource.resetProgress()
 
     override fun fetchChildrenByParent(welbeTraId: String): List<ChildrenWrapper>? = localSource.fetchChildrenByParent(welbeTraId)
 
-    override fun fetchSupportedDocuments(welbeTraId: String): v_2<List<SupportedDocumentVo>> = localSource.fetchSupportedDocuments(welbeTraId)
+    override fun fetchSupportedDocuments(welbeTraId: String): Single<List<SupportedDocumentVo>> = localSource.fetchSupportedDocuments(welbeTraId)
 
-    override fun removeWelbeTraFiles(welbeTraId: String): b_2 = localSource.removeWelbeTraFiles(welbeTraId)
+    override fun removeWelbeTraFiles(welbeTraId: String): Completable = localSource.removeWelbeTraFiles(welbeTraId)
 
-    override fun completeWelbeTra(welbeTraId: String): b_2 = localSource.completeWelbeTra(welbeTraId)
+    override fun completeWelbeTra(welbeTraId: String): Completable = localSource.completeWelbeTra(welbeTraId)
 
     override fun clearWelbeTra(welbeTraId: String) = localSource.clearWelbeTra(welbeTraId)
 
@@ -167,11 +167,11 @@ class RoutingContentRepository(
      * This class adds no access rule of its own. The wrapped result from the local source is
      * returned as is.
      */
-    override fun checkWelbeTraAccess(welbeTraId: String, type: WelbeTraType, entityId: String, position: Int): v_2<u6.a_2<RuntimeException, Boolean>> {
+    override fun checkWelbeTraAccess(welbeTraId: String, type: WelbeTraType, entityId: String, position: Int): Single<u6.a_2<RuntimeException, Boolean>> {
         return localSource.checkWelbeTraAccess(welbeTraId, type, entityId, position)
     }
 
-    override fun fetchEntity(entityId: String): h_2<EntityVo?> {
+    override fun fetchEntity(entityId: String): Flowable<EntityVo?> {
         return localSource.fetchEntity(entityId)
     }
 
@@ -187,19 +187,19 @@ class RoutingContentRepository(
         return localSource.fetchWelbeTraDetailsByIds(welbeTraIds)
     }
 
-    override fun fetchEntityDetails(entityId: String): v_2<EntityVo?> {
+    override fun fetchEntityDetails(entityId: String): Single<EntityVo?> {
         return localSource.fetchEntityDetails(entityId)
     }
 
-    override fun fetchWelbeTraDetailsObservable(welbeTraIds: List<String>): h_2<List<WelbeTraDetailVo>?> {
+    override fun fetchWelbeTraDetailsObservable(welbeTraIds: List<String>): Flowable<List<WelbeTraDetailVo>?> {
         return localSource.fetchWelbeTraDetailsObservable(welbeTraIds)
     }
 
-    override fun fetchLearningObjects(entityId: String, version: Int): h_2<u6.h_2<List<WelbeTraVo>>> {
+    override fun fetchLearningObjects(entityId: String, version: Int): Flowable<u6.h_2<List<WelbeTraVo>>> {
         return localSource.fetchLearningObjects(entityId, version)
     }
 
-    override fun fetchIdList(welbeTraId: String): v_2<List<String>> {
+    override fun fetchIdList(welbeTraId: String): Single<List<String>> {
         return localSource.fetchIdList(welbeTraId)
     }
 
@@ -243,13 +243,13 @@ class RoutingContentRepository(
 
     override fun saveEmbeddedContent(embeddedContentVo: EmbeddedContentVo, entityId: String, position: Int, loId: String) = localSource.saveEmbeddedContent(embeddedContentVo, entityId, position, loId)
 
-    override fun fetchEmbeddedContent(contentId: String): v_2<EmbeddedContentVo> = localSource.fetchEmbeddedContent(contentId)
+    override fun fetchEmbeddedContent(contentId: String): Single<EmbeddedContentVo> = localSource.fetchEmbeddedContent(contentId)
 
-    override fun fetchEmbeddedContentDetails(welbeTraId: String): v_2<EmbeddedContentVo> {
+    override fun fetchEmbeddedContentDetails(welbeTraId: String): Single<EmbeddedContentVo> {
         return localSource.fetchEmbeddedContentDetails(welbeTraId)
     }
 
-    override fun fetchEmbeddedMission(contentId: String): v_2<EmbeddMissionVO?> {
+    override fun fetchEmbeddedMission(contentId: String): Single<EmbeddMissionVO?> {
         return localSource.fetchEmbeddedMission(contentId)
     }
 
@@ -257,19 +257,19 @@ class RoutingContentRepository(
      * contentId comes first, then welbeTraId. A swapped call compiles because both are
      * String.
      */
-    override fun fetchCatalogContent(contentId: String, welbeTraId: String): v_2<CatalogContentVo> {
+    override fun fetchCatalogContent(contentId: String, welbeTraId: String): Single<CatalogContentVo> {
         return localSource.fetchCatalogContent(contentId, welbeTraId)
     }
     // Image
-    override fun fetchMedia(id: String): v_2<Media?> {
+    override fun fetchMedia(id: String): Single<Media?> {
         return localSource.fetchMedia(id)
     }
 
-    override fun fetchImage(contentId: String): v_2<ImageVo?> {
+    override fun fetchImage(contentId: String): Single<ImageVo?> {
         return localSource.fetchImage(contentId)
     }
 
-    override fun fetchImageDetails(welbeTraId: String): v_2<ImageDetailVo?> {
+    override fun fetchImageDetails(welbeTraId: String): Single<ImageDetailVo?> {
         return localSource.fetchImageDetails(welbeTraId)
     }
 
@@ -286,26 +286,26 @@ class RoutingContentRepository(
     }
 
     //Album
-    override fun fetchAlbum(welbeTraId: String): v_2<AlbumVo?> {
+    override fun fetchAlbum(welbeTraId: String): Single<AlbumVo?> {
         return localSource.fetchAlbum(welbeTraId)
     }
     // Hangman
-    override fun fetchHangman(id: String): v_2<HangmanVo?> {
+    override fun fetchHangman(id: String): Single<HangmanVo?> {
         return localSource.fetchHangman(id)
     }
 
-    override fun fetchString(loId: String): v_2<String?> {
+    override fun fetchString(loId: String): Single<String?> {
         return localSource.fetchString(loId)
     }
 
     override fun saveHangman(hangmanVo: HangmanVo, entityId: String, position: Int) = localSource.saveHangman(hangmanVo, entityId, position)
 
     //MCI
-    override fun fetchMci(id: String): v_2<MCIVO?> {
+    override fun fetchMci(id: String): Single<MCIVO?> {
         return localSource.fetchMci(id)
     }
 
-    override fun fetchMciOptions(loId: String): v_2<List<MCIOptionVO?>?> {
+    override fun fetchMciOptions(loId: String): Single<List<MCIOptionVO?>?> {
         return localSource.fetchMciOptions(loId)
     }
 
@@ -317,16 +317,16 @@ class RoutingContentRepository(
 
 
     //MCQ
-    override fun fetchMcq(loID: String): v_2<MCQVO?> {
+    override fun fetchMcq(loID: String): Single<MCQVO?> {
         return localSource.fetchMcq(loID)
     }
 
-    override fun fetchMcqOptions(welbeTraId: String): v_2<List<MCQOptionVO?>?> {
+    override fun fetchMcqOptions(welbeTraId: String): Single<List<MCQOptionVO?>?> {
         return localSource.fetchMcqOptions(welbeTraId)
     }
 
     //POLL
-    override fun fetchPoll(id: String): v_2<PollVo?> {
+    override fun fetchPoll(id: String): Single<PollVo?> {
         return localSource.fetchPoll(id)
     }
 
@@ -337,61 +337,61 @@ class RoutingContentRepository(
     override fun savePoll(pollVo: PollVo, loId: String, entityId: String, position: Int) =
             localSource.savePoll(pollVo, loId, entityId, position)
     // Video
-    override fun fetchVideo(contentId: String): v_2<VideoVo?> {
+    override fun fetchVideo(contentId: String): Single<VideoVo?> {
         return localSource.fetchVideo(contentId)
     }
 
-    override fun fetchVideoDetails(welbeTraId: String): v_2<VideoVo?> {
+    override fun fetchVideoDetails(welbeTraId: String): Single<VideoVo?> {
         return localSource.fetchVideoDetails(welbeTraId)
     }
     // Audio
-    override fun fetchAudio(contentId: String): v_2<AudioVo?> {
+    override fun fetchAudio(contentId: String): Single<AudioVo?> {
         return localSource.fetchAudio(contentId)
     }
 
-    override fun fetchAudioDetails(welbeTraId: String): v_2<AudioVo?> {
+    override fun fetchAudioDetails(welbeTraId: String): Single<AudioVo?> {
         return localSource.fetchAudioDetails(welbeTraId)
     }
     // Doc
-    override fun fetchDoc(mediaId: String): v_2<DocVo?> {
+    override fun fetchDoc(mediaId: String): Single<DocVo?> {
         return localSource.fetchDoc(mediaId)
     }
 
-    override fun fetchDocDetails(welbeTraId: String): v_2<DocVo?> {
+    override fun fetchDocDetails(welbeTraId: String): Single<DocVo?> {
         return localSource.fetchDocDetails(welbeTraId)
     }
 
     // Label
-    override fun fetchLabel(loId: String): v_2<LabelVo?> {
+    override fun fetchLabel(loId: String): Single<LabelVo?> {
         return localSource.fetchLabel(loId)
     }
 
-    override fun fetchTextLabelOptions(loId: String): v_2<List<TextLabelOptionVo?>?> {
+    override fun fetchTextLabelOptions(loId: String): Single<List<TextLabelOptionVo?>?> {
         return localSource.fetchTextLabelOptions(loId)
     }
 
-    override fun fetchImageLabelOptions(loId: String): v_2<List<ImageLabelOptionVo?>?> {
+    override fun fetchImageLabelOptions(loId: String): Single<List<ImageLabelOptionVo?>?> {
         return localSource.fetchImageLabelOptions(loId)
     }
 
     override fun saveLabel(contentVo: LabelVo, entityId: String, position: Int) = localSource.saveLabel(contentVo, entityId, position)
 
     // TextAnswer
-    override fun fetchTextAnswer(welbeTraId: String): v_2<TextAnswerVO?> {
+    override fun fetchTextAnswer(welbeTraId: String): Single<TextAnswerVO?> {
         return localSource.fetchTextAnswer(welbeTraId)
     }
 
     override fun saveTextAnswer(contentVo: TextAnswerVO, entityId: String, position: Int) = localSource.saveTextAnswer(contentVo, entityId, position)
 
     // Text Feedback
-    override fun fetchTextFeedback(welbeTraId: String): v_2<TextFeedbackVO?> {
+    override fun fetchTextFeedback(welbeTraId: String): Single<TextFeedbackVO?> {
         return localSource.fetchTextFeedback(welbeTraId)
     }
 
     override fun saveTextFeedback(contentVo: TextFeedbackVO, entityId: String, position: Int) = localSource.saveTextFeedback(contentVo, entityId, position)
 
     // TrueFalse
-    override fun fetchTrueFalse(welbeTraId: String): v_2<TrueFalseVO?> {
+    override fun fetchTrueFalse(welbeTraId: String): Single<TrueFalseVO?> {
         return localSource.fetchTrueFalse(welbeTraId)
     }
 
@@ -400,16 +400,16 @@ class RoutingContentRepository(
 
 
     //Scorm
-    override fun fetchScormContent(contentId: String): v_2<ScormContentVo?> {
+    override fun fetchScormContent(contentId: String): Single<ScormContentVo?> {
         return localSource.fetchScormContent(contentId)
     }
 
-    override fun fetchScormContentDetails(welbeTraId: String): v_2<ScormContentVo?> {
+    override fun fetchScormContentDetails(welbeTraId: String): Single<ScormContentVo?> {
         return localSource.fetchScormContentDetails(welbeTraId)
     }
 
     //MapQuiz
-    override fun fetchMapQuiz(contentId: String): v_2<MapQuizVO?> = localSource.fetchMapQuiz(contentId)
+    override fun fetchMapQuiz(contentId: String): Single<MapQuizVO?> = localSource.fetchMapQuiz(contentId)
 
     /**
      * Unlike the other quiz saves, this one takes no entityId. Only the VO and its position are

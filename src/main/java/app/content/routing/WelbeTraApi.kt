@@ -47,10 +47,10 @@ import app.player.PlaybackSpeed
 import app.player.VideoQuality
 import app.related.ChildEntity
 import l90.i_2
-import t60.b_2
-import t60.h_2
-import t60.o_2
-import t60.v_2
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Observable
+import io.reactivex.Single
 
 /**
  * Reads, saves and updates learning objects with their media and quiz content. Most ids are
@@ -58,17 +58,17 @@ import t60.v_2
  */
 interface WelbeTraApi {
 
-     fun getLearningObjects(id: String, maxLevel: Int): h_2<u6.h_2<List<WelbeTraVo>>>
-     fun getChildWelbeTraDetails(welbeTraId: String, maxLevel: Int): h_2<List<WelbeTraDetailVo>>
+     fun getLearningObjects(id: String, maxLevel: Int): Flowable<u6.h_2<List<WelbeTraVo>>>
+     fun getChildWelbeTraDetails(welbeTraId: String, maxLevel: Int): Flowable<List<WelbeTraDetailVo>>
      /**
       * parentId is nullable, so a learning object can be added or updated with no parent.
       */
      fun addOrUpdateWelbeTra(welbeTraId: String, parentId: String?, welbeTraType: WelbeTraType)
-     fun markWelbeTraComplete(id: String): b_2
+     fun markWelbeTraComplete(id: String): Completable
      /**
       * parentId is nullable here as well, unlike isWelbeTraAccessible, which requires one.
       */
-     fun markTypedWelbeTraComplete(id: String, parentId: String?, welbeTraType: WelbeTraType): b_2
+     fun markTypedWelbeTraComplete(id: String, parentId: String?, welbeTraType: WelbeTraType): Completable
      fun getQuizTitles(ids: List<String>): List<QuizTitle>
      /**
       * Both flags are Booleans in the order disabled, access. setContentAccessible takes them as
@@ -82,19 +82,19 @@ interface WelbeTraApi {
       * return Int-keyed paging sources of WelbeTraVo.
       */
      fun getUserLearningObjects(filesFilterVo: FilesFilterVo): PagingSource<Int, WelbeTraVo>
-     fun getVideo(id: String): v_2<VideoVo>
+     fun getVideo(id: String): Single<VideoVo>
      /**
       * Paired with getVideoQualityCallback at the end of this interface.
       */
      fun registerVideoQualityCallback(function: VideoQuality)
-     fun getAudio(id: String): v_2<AudioVo>
-     fun getLabel(id: String): v_2<LabelVo>
-     fun getEntity(id: String): h_2<EntityVo>
+     fun getAudio(id: String): Single<AudioVo>
+     fun getLabel(id: String): Single<LabelVo>
+     fun getEntity(id: String): Flowable<EntityVo>
      /**
       * Paired with getPlaybackSpeedCallback at the end of this interface.
       */
      fun registerOnPlaybackSpeedCallback(function: PlaybackSpeed)
-     fun getCatalogContent(entityId: String, entityType: String): v_2<CatalogContentVo>
+     fun getCatalogContent(entityId: String, entityType: String): Single<CatalogContentVo>
      /**
       * Returns a plain Int rather than a wrapped result, so the caller gets the value directly
       * from this call.
@@ -107,66 +107,66 @@ interface WelbeTraApi {
      fun saveClearText(clearTextVo: TextAnswerVO, id: String, parentId: Int)
      fun observeDownload(objectId: String, downloadState: DownloadState)
      fun saveFeedbackText(feedbackText: TextFeedbackVO, id: String, parentId: Int)
-     fun getUserWelbeTraIds(entityId: String): v_2<List<String>>
-     fun getWelbeTraChildDetailsById(ids: List<String>): h_2<List<WelbeTraDetailVo>>
-     fun getExclamies(id: String, language: String): o_2<Pair<String, String>>
+     fun getUserWelbeTraIds(entityId: String): Single<List<String>>
+     fun getWelbeTraChildDetailsById(ids: List<String>): Flowable<List<WelbeTraDetailVo>>
+     fun getExclamies(id: String, language: String): Observable<Pair<String, String>>
      fun saveMap(mapQuizVo: MapQuizVO, id: Int)
      /**
       * parentId and level are required here, unlike the nullable parentId of
       * markTypedWelbeTraComplete.
       */
-     fun isWelbeTraAccessible(id: String, type: WelbeTraType, parentId: String, level: Int): v_2<u6.a_2<RuntimeException, Boolean>>
+     fun isWelbeTraAccessible(id: String, type: WelbeTraType, parentId: String, level: Int): Single<u6.a_2<RuntimeException, Boolean>>
      fun getWelbeTraDetails(id: String, maxLevel: Int): List<WelbeTraDetailVo>
-     fun getTextFeedback(id: String): v_2<TextFeedbackVO>
-     fun getCachedEmbeddedMissions(id: String): v_2<EmbeddMissionVO>
-     fun getScorm(id: String): v_2<ScormContentVo>
-     fun getMcIOptions(id: String): v_2<List<MCIOptionVO>>
-     fun getUserWelbeTraCount(id: String): h_2<Int>
+     fun getTextFeedback(id: String): Single<TextFeedbackVO>
+     fun getCachedEmbeddedMissions(id: String): Single<EmbeddMissionVO>
+     fun getScorm(id: String): Single<ScormContentVo>
+     fun getMcIOptions(id: String): Single<List<MCIOptionVO>>
+     fun getUserWelbeTraCount(id: String): Flowable<Int>
      /**
       * Unlike the other save methods, this one takes String ids for the object and chapter plus a
       * separate level.
       */
      fun savePollAnswer(pollAnswer: PollVo, welbeTraId : String, chapterId: String, level : Int)
      fun getUserChildLearningObjects(id: String): List<ChildrenWrapper>
-     fun getBichoQuestion(id: String): v_2<MCQVO>
-     fun getTrueFalse(id: String): v_2<TrueFalseVO>
-     fun getSupportedDocuments(id: String): v_2<List<SupportedDocumentVo>>
-     fun getEntityDetails(id: String): v_2<EntityVo>
+     fun getBichoQuestion(id: String): Single<MCQVO>
+     fun getTrueFalse(id: String): Single<TrueFalseVO>
+     fun getSupportedDocuments(id: String): Single<List<SupportedDocumentVo>>
+     fun getEntityDetails(id: String): Single<EntityVo>
      /**
       * The Media may be null here. getMediaOrEmptyNew declares a non-null Media instead.
       */
-     fun getMedia(id: String): v_2<Media?>
+     fun getMedia(id: String): Single<Media?>
      fun unmarkWelbeTra(id: String)
      fun getMediaOrEmptyNew(id: String): u6.h_2<Media>
      fun setWelbeTraSortOrder(sortOrder: Int, id: String)
-     fun getScormDetails(id: String): v_2<ScormContentVo>
+     fun getScormDetails(id: String): Single<ScormContentVo>
      fun getRelatedItems(id: String): List<ChildEntity>
-     fun getDoc(id: String): v_2<DocVo>
+     fun getDoc(id: String): Single<DocVo>
      fun unassignCourse(id: String)
-     fun getLabelOptions(id: String): v_2<List<ImageLabelOptionVo>>
+     fun getLabelOptions(id: String): Single<List<ImageLabelOptionVo>>
      fun saveTrueFalse(trueFalseVo: TrueFalseVO, id: String, parentId: Int)
-     fun getLabelTextOptions(id: String): v_2<List<TextLabelOptionVo>>
+     fun getLabelTextOptions(id: String): Single<List<TextLabelOptionVo>>
      fun saveLabel(labelAnswerVo: LabelVo, id: String, parentId: Int)
-     fun getHangMan(id: String): v_2<HangmanVo>
-     fun getImage(id: String): v_2<ImageVo>
-     fun resetProgress(): b_2
-     fun getLearningObjectsTopics(id: String, maxLevel: Int): h_2<List<TopicVO>>
+     fun getHangMan(id: String): Single<HangmanVo>
+     fun getImage(id: String): Single<ImageVo>
+     fun resetProgress(): Completable
+     fun getLearningObjectsTopics(id: String, maxLevel: Int): Flowable<List<TopicVO>>
      fun saveHangmanAnswer(hangmanSubmission: HangmanVo, id: String, parentId: Int)
      fun markWelbeTraBookmarkState(id: String, bookmark: Boolean)
-     fun getAudioVo(id: String): v_2<AudioVo>
-     fun getPoll(id: String): v_2<PollVo>
-     fun getVideoVo(id: String): v_2<VideoVo>
-     fun getEntityName(id: String): v_2<String>
-     fun getAlbum(id: String): v_2<AlbumVo>
-     fun getDocVo(id: String): v_2<DocVo>
-     fun getMcqOptions(id: String): v_2<List<MCQOptionVO>>
-     fun deleteWelbeTra(id: String): b_2
+     fun getAudioVo(id: String): Single<AudioVo>
+     fun getPoll(id: String): Single<PollVo>
+     fun getVideoVo(id: String): Single<VideoVo>
+     fun getEntityName(id: String): Single<String>
+     fun getAlbum(id: String): Single<AlbumVo>
+     fun getDocVo(id: String): Single<DocVo>
+     fun getMcqOptions(id: String): Single<List<MCQOptionVO>>
+     fun deleteWelbeTra(id: String): Completable
      fun getSearchResults(query: String, titles: List<String>): i_2<List<FilesSearchVO>>
      fun saveMc(mcVo: MCVO, id: String, parentId: Int)
      fun updateWelbeTraTags(id: String, tags: List<String>)
      fun getSimLearningObjects(filesFilterVo: FilesFilterVo): PagingSource<Int, WelbeTraVo>
-     fun getImageDetails(id: String): v_2<ImageDetailVo>
-     fun getMap(id: String): v_2<MapQuizVO>
+     fun getImageDetails(id: String): Single<ImageDetailVo>
+     fun getMap(id: String): Single<MapQuizVO>
      fun renameWelbeTra(id: String, name: String)
      fun setWelbeTraPinStatus(id: String, pinned: Boolean)
      /**
@@ -175,22 +175,22 @@ interface WelbeTraApi {
       */
      fun setContentAccessible(id: String, access: Boolean, disabled: Boolean)
      fun assignLearningObjects(id: String, welbeTraIds: List<String>, entityType: String, isDiscoverable : Boolean)
-     fun getCachedEmbeddedContents(id: String): v_2<EmbeddedContentVo>
+     fun getCachedEmbeddedContents(id: String): Single<EmbeddedContentVo>
      fun getUserContentLearningObjects(filesFilterVo: FilesFilterVo): PagingSource<Int, WelbeTraVo>
-     fun getMCI(id: String): v_2<MCIVO>
+     fun getMCI(id: String): Single<MCIVO>
      fun saveWelbeTraMedia(mediaVo: MediaVo, id: String, attemptId: String, parentId: Int)
 
      fun fetchChildrenByParent(parentId: String): List<ChildrenWrapper>
      fun fetchWelbeTraEmbed(id: String, embedId: String): WelbeTraEmbedVo
 
-     fun getWelbeTraDetail(id: String): h_2<WelbeTraDetailVo>
+     fun getWelbeTraDetail(id: String): Flowable<WelbeTraDetailVo>
      /**
       * Takes a String chapter id and a level, like savePollAnswer, rather than an Int parentId.
       */
      fun saveEmbeddedContent(embeddedContentVo: EmbeddedContentVo, welbeTraId: String, level: Int, chapterId: String)
-     fun getTextAnswer(id: String): v_2<TextAnswerVO>
-     fun updateLikeDislikeState(id: String, likeDislikeState: LikeDislikeState): b_2
-     fun getEmbeddedContent(id: String): v_2<EmbeddedContentVo>
+     fun getTextAnswer(id: String): Single<TextAnswerVO>
+     fun updateLikeDislikeState(id: String, likeDislikeState: LikeDislikeState): Completable
+     fun getEmbeddedContent(id: String): Single<EmbeddedContentVo>
      fun getPlaybackSpeedCallback(): PlaybackSpeed
      fun getVideoQualityCallback(): VideoQuality
 }

@@ -72,24 +72,24 @@ import com.caltavik.android.vos.entity.EntityVo
 import com.caltavik.android.vos.files.FilesFilterVo
 import com.caltavik.android.vos.search.FilesSearchVO
 
-import ie.RxSharedPreferences
+import com.f2prateek.rx.preferences2.RxSharedPreferences
 
 import l90.Flow
 
 import mn.PlaybackSpeed
 import mn.VideoQuality
 
-import t60.Completable
-import t60.Flowable
-import t60.Observable
-import t60.Single
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Observable
+import io.reactivex.Single
 
 import u6.Either
 import app.option.Option
 
 import y00.ChildEntity
 
-import z60.BiFunction
+import io.reactivex.functions.BiFunction
 
 /**
  * Repository behind WelbeTraApi. It reads views through the DAOs and writes learner progress
@@ -338,7 +338,7 @@ override fun fetchEntity(entityId: String): Flowable<EntityVo?> {
  */
 override fun getSyncCallback(): PlaybackSpeed {
   var speed = PlaybackSpeed.NORMAL.value
-  if (rxSharedPreferences.m("Pref:com.caltavik.MEDIA_SPEED").isSet) {
+  if (rxSharedPreferences.getString("Pref:com.caltavik.MEDIA_SPEED").isSet) {
     speed = rxSharedPreferences.getFloat("Pref:com.caltavik.MEDIA_SPEED", speed).get()
   }
   return PlaybackSpeed.fromValue(speed)

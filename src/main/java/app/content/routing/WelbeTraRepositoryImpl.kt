@@ -49,10 +49,10 @@ import l90.i_2
 import player.VideoQuality
 import player.PlaybackSpeed
 
-import t60.b_2
-import t60.h_2
-import t60.o_2
-import t60.v_2
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Observable
+import io.reactivex.Single
 
 import u6.a_2
 
@@ -77,31 +77,31 @@ class WelbeTraRepositoryImpl(
     private val coachingMissionApi: CoachingApi
 ) : WelbeTraApi {
 
-    override fun getImageDetail(welbeTraId: String): v_2<ImageDetailVo> {
+    override fun getImageDetail(welbeTraId: String): Single<ImageDetailVo> {
         TODO("not implemented")
     }
 
-    override fun getEmbeddedContent(welbeTraId: String): v_2<EmbeddedContentVo> {
+    override fun getEmbeddedContent(welbeTraId: String): Single<EmbeddedContentVo> {
         TODO("not implemented")
     }
 
-    override fun getMcq(loID: String): v_2<MCQVO> {
+    override fun getMcq(loID: String): Single<MCQVO> {
         TODO("not implemented")
     }
 
-    override fun getMciOptions(loId: String): v_2<List<MCIOptionVO>> {
+    override fun getMciOptions(loId: String): Single<List<MCIOptionVO>> {
         TODO("not implemented")
     }
 
-    override fun getMci(id: String): v_2<MCIVO> {
+    override fun getMci(id: String): Single<MCIVO> {
         TODO("not implemented")
     }
 
-    override fun getHangman(id: String): v_2<HangmanVo> {
+    override fun getHangman(id: String): Single<HangmanVo> {
         TODO("not implemented")
     }
 
-    override fun getPoll(id: String): v_2<PollVo> {
+    override fun getPoll(id: String): Single<PollVo> {
         TODO("not implemented")
     }
 
@@ -117,66 +117,66 @@ class WelbeTraRepositoryImpl(
     override fun inviteLearner(
         series: String,
         entityId: String
-    ): o_2<Pair<String, String>> =
-        userContext.observeCompanyUrl().M0 { url ->
+    ): Observable<Pair<String, String>> =
+        userContext.observeCompanyUrl().switchMap { url ->
             coachingMissionApi
                 .getJitRedirect(url, series, entityId)
-                .k0(AssignmentEntityMapper)
+                .map(AssignmentEntityMapper)
         }
 
     override fun saveMapQuiz(contentVo: MapQuizVO, index: Int) {
         TODO("not implemented")
     }
 
-    override fun getImageLabelOptions(loId: String): v_2<List<ImageLabelOptionVo>> {
+    override fun getImageLabelOptions(loId: String): Single<List<ImageLabelOptionVo>> {
         TODO("not implemented")
     }
 
-    override fun getTextLabelOptions(loId: String): v_2<List<TextLabelOptionVo>> {
+    override fun getTextLabelOptions(loId: String): Single<List<TextLabelOptionVo>> {
         TODO("not implemented")
     }
 
-    override fun getLabel(loId: String): v_2<LabelVo> {
+    override fun getLabel(loId: String): Single<LabelVo> {
         TODO("not implemented")
     }
 
-    override fun getTextFeedback(welbeTraId: String): v_2<TextFeedbackVO> {
+    override fun getTextFeedback(welbeTraId: String): Single<TextFeedbackVO> {
         TODO("not implemented")
     }
 
-    override fun getTextAnswer(welbeTraId: String): v_2<TextAnswerVO> {
+    override fun getTextAnswer(welbeTraId: String): Single<TextAnswerVO> {
         TODO("not implemented")
     }
 
-    override fun getMcqOptions(welbeTraId: String): v_2<List<MCQOptionVO>> {
+    override fun getMcqOptions(welbeTraId: String): Single<List<MCQOptionVO>> {
         TODO("not implemented")
     }
 
-    override fun getSupportedDocuments(welbeTraId: String): v_2<List<SupportedDocumentVo>> {
+    override fun getSupportedDocuments(welbeTraId: String): Single<List<SupportedDocumentVo>> {
         TODO("not implemented")
     }
 
-    override fun getImage(contentId: String): v_2<ImageVo> {
+    override fun getImage(contentId: String): Single<ImageVo> {
         TODO("not implemented")
     }
 
-    override fun getScormContentByContentId(contentId: String): v_2<ScormContentVo> {
+    override fun getScormContentByContentId(contentId: String): Single<ScormContentVo> {
         TODO("not implemented")
     }
 
-    override fun getScormContent(welbeTraId: String): v_2<ScormContentVo> {
+    override fun getScormContent(welbeTraId: String): Single<ScormContentVo> {
         TODO("not implemented")
     }
 
-    override fun getMapQuiz(contentId: String): v_2<MapQuizVO> {
+    override fun getMapQuiz(contentId: String): Single<MapQuizVO> {
         TODO("not implemented")
     }
 
-    override fun getDocByMediaId(mediaId: String): v_2<DocVo> {
+    override fun getDocByMediaId(mediaId: String): Single<DocVo> {
         TODO("not implemented")
     }
 
-    override fun getTrueFalse(welbeTraId: String): v_2<TrueFalseVO> {
+    override fun getTrueFalse(welbeTraId: String): Single<TrueFalseVO> {
         TODO("not implemented")
     }
 
@@ -184,7 +184,7 @@ class WelbeTraRepositoryImpl(
         entityId: String,
         loId: String,
         type: WelbeTraType
-    ): b_2 {
+    ): Completable {
         TODO("not implemented")
     }
 
@@ -204,7 +204,7 @@ class WelbeTraRepositoryImpl(
         TODO("not implemented")
     }
 
-    override fun getMedia(id: String): v_2<Media> {
+    override fun getMedia(id: String): Single<Media> {
         TODO("not implemented")
     }
 
@@ -220,7 +220,7 @@ class WelbeTraRepositoryImpl(
         TODO("not implemented")
     }
 
-    override fun observeEntityCount(entityId: String): h_2<Int> {
+    override fun observeEntityCount(entityId: String): Flowable<Int> {
         TODO("Not yet implemented")
     }
 
@@ -236,7 +236,7 @@ class WelbeTraRepositoryImpl(
         TODO("Not yet implemented")
     }
 
-    override fun getWelbeTraText(loId: String): v_2<String> {
+    override fun getWelbeTraText(loId: String): Single<String> {
         TODO("Not yet implemented")
     }
 
@@ -248,15 +248,15 @@ class WelbeTraRepositoryImpl(
         TODO("not implemented")
     }
 
-    override fun getWelbeTraValues(welbeTraId: String): v_2<List<String>> {
+    override fun getWelbeTraValues(welbeTraId: String): Single<List<String>> {
         TODO("Not yet implemented")
     }
 
-    override fun getDoc(welbeTraId: String): v_2<DocVo> {
+    override fun getDoc(welbeTraId: String): Single<DocVo> {
         TODO("not implemented")
     }
 
-    override fun observeWelbeTraDetail(welbeTraId: String): h_2<WelbeTraDetailVo> {
+    override fun observeWelbeTraDetail(welbeTraId: String): Flowable<WelbeTraDetailVo> {
         TODO("not implemented")
     }
 
@@ -269,7 +269,7 @@ class WelbeTraRepositoryImpl(
         TODO("not implemented")
     }
 
-    override fun getAudio(welbeTraId: String): v_2<AudioVo> {
+    override fun getAudio(welbeTraId: String): Single<AudioVo> {
         TODO("not implemented")
     }
 
@@ -315,7 +315,7 @@ class WelbeTraRepositoryImpl(
         TODO("Not yet implemented")
     }
 
-    override fun getAudioByContentId(contentId: String): v_2<AudioVo> {
+    override fun getAudioByContentId(contentId: String): Single<AudioVo> {
         TODO("not implemented")
     }
 
@@ -352,11 +352,11 @@ class WelbeTraRepositoryImpl(
         TODO("not implemented")
     }
 
-    override fun getEntity(entityId: String): v_2<EntityVo> {
+    override fun getEntity(entityId: String): Single<EntityVo> {
         TODO("Not yet implemented")
     }
 
-    override fun observeEntity(entityId: String): h_2<EntityVo> {
+    override fun observeEntity(entityId: String): Flowable<EntityVo> {
         TODO("not implemented")
     }
 
@@ -373,11 +373,11 @@ class WelbeTraRepositoryImpl(
         type: WelbeTraType,
         entityId: String,
         index: Int
-    ): v_2<a_2<RuntimeException, Boolean>> {
+    ): Single<a_2<RuntimeException, Boolean>> {
         TODO("not implemented")
     }
 
-    override fun syncWelbeTra(welbeTraId: String): b_2 {
+    override fun syncWelbeTra(welbeTraId: String): Completable {
         TODO("not implemented")
     }
 
@@ -385,15 +385,15 @@ class WelbeTraRepositoryImpl(
         TODO("Not yet implemented")
     }
 
-    override fun observeTopics(entityId: String, index: Int): h_2<List<TopicVO>> {
+    override fun observeTopics(entityId: String, index: Int): Flowable<List<TopicVO>> {
         TODO("not implemented")
     }
 
-    override fun getEmbeddedMission(contentId: String): v_2<EmbeddMissionVO> {
+    override fun getEmbeddedMission(contentId: String): Single<EmbeddMissionVO> {
         TODO("not implemented")
     }
 
-    override fun getCatalogContent(contentId: String, welbeTraId: String): v_2<CatalogContentVo> {
+    override fun getCatalogContent(contentId: String, welbeTraId: String): Single<CatalogContentVo> {
         TODO("not implemented")
     }
 
@@ -401,7 +401,7 @@ class WelbeTraRepositoryImpl(
         TODO("not implemented")
     }
 
-    override fun observeLearningObjects(entityId: String, index: Int): h_2<u6.h_2<List<WelbeTraVo>>> {
+    override fun observeLearningObjects(entityId: String, index: Int): Flowable<u6.h_2<List<WelbeTraVo>>> {
         TODO("not implemented")
     }
 
@@ -413,11 +413,11 @@ class WelbeTraRepositoryImpl(
         TODO("not implemented")
     }
 
-    override fun syncLearningObjects(): b_2 {
+    override fun syncLearningObjects(): Completable {
         TODO("not implemented")
     }
 
-    override fun observeWelbeTraDetailsByIds(welbeTraIds: List<String>): h_2<List<WelbeTraDetailVo>> {
+    override fun observeWelbeTraDetailsByIds(welbeTraIds: List<String>): Flowable<List<WelbeTraDetailVo>> {
         TODO("Not yet implemented")
     }
 
@@ -425,11 +425,11 @@ class WelbeTraRepositoryImpl(
         TODO("Not yet implemented")
     }
 
-    override fun getAlbum(welbeTraId: String): v_2<AlbumVo> {
+    override fun getAlbum(welbeTraId: String): Single<AlbumVo> {
         TODO("not implemented")
     }
 
-    override fun getVideoByWelbeTraId(welbeTraId: String): v_2<VideoVo> {
+    override fun getVideoByWelbeTraId(welbeTraId: String): Single<VideoVo> {
         TODO("not implemented")
     }
 
@@ -444,7 +444,7 @@ class WelbeTraRepositoryImpl(
     override fun observeWelbeTraDetails(
         entityId: String,
         index: Int
-    ): h_2<List<WelbeTraDetailVo>> {
+    ): Flowable<List<WelbeTraDetailVo>> {
         TODO("not implemented")
     }
 
@@ -452,15 +452,15 @@ class WelbeTraRepositoryImpl(
         TODO("not implemented")
     }
 
-    override fun refreshWelbeTra(welbeTraId: String): b_2 {
+    override fun refreshWelbeTra(welbeTraId: String): Completable {
         TODO("not implemented")
     }
 
-    override fun updateLikeDislikeState(welbeTraId: String, likeDislikeState: LikeDislikeState): b_2 {
+    override fun updateLikeDislikeState(welbeTraId: String, likeDislikeState: LikeDislikeState): Completable {
         TODO("not implemented")
     }
 
-    override fun getVideo(contentId: String): v_2<VideoVo> {
+    override fun getVideo(contentId: String): Single<VideoVo> {
         TODO("not implemented")
     }
 
@@ -468,7 +468,7 @@ class WelbeTraRepositoryImpl(
         TODO("Not yet implemented")
     }
 
-    override fun getEmbeddedContentByContentId(contentId: String): v_2<EmbeddedContentVo> {
+    override fun getEmbeddedContentByContentId(contentId: String): Single<EmbeddedContentVo> {
         TODO("not implemented")
     }
 

@@ -5,8 +5,8 @@ import com.caltavik.android.database.entities.coaching.session.entity.CoachingMi
 import com.caltavik.android.parser.dwo.coaching.session.SessionState
 import com.caltavik.android.vos.mission.review.vo.MissionLearnerReviewDetailsVo
 import com.caltavik.android.vos.mission.submission.CydaLiaVo
-import t60.h_2
-import t60.v_2
+import io.reactivex.Flowable
+import io.reactivex.Single
 
 /**
  * Queries are keyed by mission and coachee. Queries about one session also take sessionId. BaseDao
@@ -14,17 +14,17 @@ import t60.v_2
  */
 interface CoachingSubmissionRepository : BaseDao<CoachingMissionEntitySessionSummary> {
 
-    fun fetchSubmissions(missionId: String, coacheeId: String): h_2<List<CydaLiaVo>>
+    fun fetchSubmissions(missionId: String, coacheeId: String): Flowable<List<CydaLiaVo>>
 
-    fun fetchScores(missionId: String, coacheeId: String): v_2<List<Int>>
+    fun fetchScores(missionId: String, coacheeId: String): Single<List<Int>>
 
     /**
      * sessionId comes after coacheeId here but before it in the two methods below, so named
      * arguments help avoid mixing them up.
      */
-    fun fetchAttemptCount(missionId: String, coacheeId: String, sessionId: Int): v_2<Int>
+    fun fetchAttemptCount(missionId: String, coacheeId: String, sessionId: Int): Single<Int>
 
-    fun fetchReviewDetails(missionId: String, sessionId: Int, coacheeId: String): h_2<MissionLearnerReviewDetailsVo>
+    fun fetchReviewDetails(missionId: String, sessionId: Int, coacheeId: String): Flowable<MissionLearnerReviewDetailsVo>
 
-    fun fetchSessionState(missionId: String, sessionId: Int, coacheeId: String): h_2<SessionState>
+    fun fetchSessionState(missionId: String, sessionId: Int, coacheeId: String): Flowable<SessionState>
 }

@@ -5,15 +5,15 @@ import android.text.TextUtils
 import com.google.gson.Gson
 import com.caltavik.android.deeplink.ResponseBranch
 import app.error.state.DeeplinkUrlBuilder
-import ie.j_2
+import com.f2prateek.rx.preferences2.RxSharedPreferences
 import io.branch.referral.BranchError
 import java.util.Calendar
 import org.json.JSONObject
-import rb0.a_2
+import timber.log.Timber
 import app.session.AppSessionStore
 
 class BranchDeeplinkHandler(
-  private val rxSharedPreferences: j_2,
+  private val rxSharedPreferences: RxSharedPreferences,
   private val gson: Gson,
   val userContext: AppSessionStore,
   private val branchHelper: BranchLinkStore,
@@ -25,16 +25,16 @@ class BranchDeeplinkHandler(
    */
   fun clearBranchData() {
     rxSharedPreferences.c("BRANCH_LINK_CLICK").c()
-    rxSharedPreferences.m("BRANCH_LEARNING_SITE_URL").c()
-    rxSharedPreferences.m("BRANCH_PAYLOAD").c()
+    rxSharedPreferences.getString("BRANCH_LEARNING_SITE_URL").c()
+    rxSharedPreferences.getString("BRANCH_PAYLOAD").c()
   }
 
   /**
    * The stored string is parsed back as ResponseBranch JSON.
    */
   fun getSavedBranchPayload(): ResponseBranch? {
-    return if (rxSharedPreferences.m("BRANCH_PAYLOAD").a()) {
-      gson.fromJson(rxSharedPreferences.m("BRANCH_PAYLOAD").get() as String, ResponseBranch::class.java)
+    return if (rxSharedPreferences.getString("BRANCH_PAYLOAD").onSuccess()) {
+      gson.fromJson(rxSharedPreferences.getString("BRANCH_PAYLOAD").get() as String, ResponseBranch::class.java)
     } else {
       null
     }
@@ -45,9 +45,9 @@ class BranchDeeplinkHandler(
    */
   fun onBranchReferringParams(error: BranchError?, referringParams: JSONObject): ResponseBranch? {
     if (error != null) {
-      a_2.d("BRANCH SDK %s", error.b())
+      Timber.e("BRANCH SDK %s", error.b())
     } else {
-      a_2.g("BRANCH SDK %s", referringParams.toString())
+      Timber.i("BRANCH SDK %s", referringParams.toString())
       var branch: ResponseBranch? =
         gson.fromJson(referringParams.toString(), ResponseBranch::class.java)
 
@@ -60,11 +60,11 @@ class BranchDeeplinkHandler(
       }
 
       // A stored payload takes precedence over the freshly parsed one.
-      if (rxSharedPreferences.m("BRANCH_PAYLOAD").a()) {
+      if (rxSharedPreferences.getString("BRANCH_PAYLOAD").onSuccess()) {
         // So a link without a learning site still returns an earlier stored payload, if one
         // exists.
         branch =
-          gson.fromJson(rxSharedPreferences.m("BRANCH_PAYLOAD").get() as String, ResponseBranch::class.java)
+          gson.fromJson(rxSharedPreferences.getString("BRANCH_PAYLOAD").get() as String, ResponseBranch::class.java)
       }
 
       return branch

@@ -2,10 +2,10 @@ package app.deeplink.branch
 
 import com.google.gson.Gson
 import com.caltavik.android.deeplink.ResponseBranch
-import ie.j_2
+import com.f2prateek.rx.preferences2.RxSharedPreferences
 
 class BranchLinkStore(
-  private val rxSharedPreferences: j_2,
+  private val rxSharedPreferences: RxSharedPreferences,
   private val gson: Gson
 ) {
 
@@ -15,8 +15,8 @@ class BranchLinkStore(
    */
   fun saveBranchResponse(responseBranch: ResponseBranch) {
     rxSharedPreferences.c("BRANCH_LINK_CLICK").set(true)
-    rxSharedPreferences.n("BRANCH_PAYLOAD", "").set(gson.toJson(responseBranch))
-    rxSharedPreferences.m("BRANCH_LEARNING_SITE_URL").set(responseBranch.learningSite ?: "")
+    rxSharedPreferences.getString("BRANCH_PAYLOAD", "").set(gson.toJson(responseBranch))
+    rxSharedPreferences.getString("BRANCH_LEARNING_SITE_URL").set(responseBranch.learningSite ?: "")
   }
 
 }

@@ -6,7 +6,7 @@ import app.error.state.DeeplinkUrlBuilder;
 
 import app.session.AppSessionStore;
 
-import preferences.RxSharedPreferences;
+import com.f2prateek.rx.preferences2.RxSharedPreferences;
 
 /**
  * Supplies BranchDeeplinkHandler from five providers. They are only asked when get() runs, never

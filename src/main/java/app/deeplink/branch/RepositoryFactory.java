@@ -2,7 +2,7 @@ package app.deeplink.branch;
 
 import com.google.gson.Gson;
 
-import preferences.RxSharedPreferences;
+import com.f2prateek.rx.preferences2.RxSharedPreferences;
 
 /**
  * Each get() builds a new BranchLinkStore from both providers. Nothing is fetched from them while

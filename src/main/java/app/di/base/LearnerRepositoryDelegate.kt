@@ -4,9 +4,9 @@ import com.caltavik.android.core.beans.Result
 import com.caltavik.android.database.entities.user.AuthParams
 import com.caltavik.android.database.entities.user.LearnerAccount
 import com.caltavik.android.database.entities.user.LearnerProfile
-import t60.h_2
-import t60.o_2
-import t60.v_2
+import io.reactivex.Flowable
+import io.reactivex.Observable
+import io.reactivex.Single
 
 /**
  * Forwards every call to learnerLocalDataSource except observeAuthParams, which is built here from
@@ -30,10 +30,10 @@ class LearnerRepositoryDelegate(private val learnerLocalDataSource: LearnerRepos
      * passes each account's authParams to the emitter. The wrapped source's own observeAuthParams
      * is never called.
      */
-    override fun observeAuthParams(): v_2<AuthParams> {
-        return v_2.e<AuthParams> { emitter ->
-            observeLearnerAccount().g { account ->
-                emitter.a(account.authParams)
+    override fun observeAuthParams(): Single<AuthParams> {
+        return Single.create<AuthParams> { emitter ->
+            observeLearnerAccount().size { account ->
+                emitter.onSuccess(account.authParams)
             }
         }
     }
@@ -42,19 +42,19 @@ class LearnerRepositoryDelegate(private val learnerLocalDataSource: LearnerRepos
         learnerLocalDataSource.updateLearnerAccount(learnerAccount)
     }
 
-    override fun observeLearnerProfile(): v_2<LearnerProfile> =
+    override fun observeLearnerProfile(): Single<LearnerProfile> =
         learnerLocalDataSource.observeLearnerProfile()
 
-    override fun getLearnerProfileMaybe(): o_2<LearnerProfile> =
+    override fun getLearnerProfileMaybe(): Observable<LearnerProfile> =
         learnerLocalDataSource.getLearnerProfileMaybe()
 
     override fun deleteLearnerById(id: Int) =
         learnerLocalDataSource.deleteLearnerById(id)
 
 
-    override fun observeLearnerAccountResult(): v_2<Result<LearnerAccount>> =
+    override fun observeLearnerAccountResult(): Single<Result<LearnerAccount>> =
         learnerLocalDataSource.observeLearnerAccountResult()
 
-    override fun observeLearnerAccount(): h_2<LearnerAccount> =
+    override fun observeLearnerAccount(): Flowable<LearnerAccount> =
         learnerLocalDataSource.observeLearnerAccount()
 }

@@ -8,7 +8,7 @@ import com.caltavik.android.core.beans.Result
 import com.caltavik.android.database.entities.user.AuthParams
 import com.caltavik.android.database.entities.user.LearnerAccount
 import com.caltavik.android.database.entities.user.LearnerProfile
-import t60.v_2
+import io.reactivex.Single
 
 /**
  * Local repository over the account and profile DAOs, also extending DataBag.
@@ -26,14 +26,14 @@ class LearnerRepositoryImpl(
                 this.authParams = authParams
             }
             learnerDao.delete(account)
-        } else rb0.a_2.d("Account is empty")
+        } else timber.log.Timber.e("Account is empty")
     }
 
     override fun updateLearnerProfile(learnerProfile: LearnerProfile) {
         learnerProfileDao.upsertIds(learnerProfile)
     }
 
-    override fun observeAuthParams(): v_2<AuthParams> = TODO("not implemented")
+    override fun observeAuthParams(): Single<AuthParams> = TODO("not implemented")
 
     override fun updateLearnerAccount(learnerAccount: LearnerAccount) {
         learnerDao.upsertIds(learnerAccount)
@@ -52,7 +52,7 @@ class LearnerRepositoryImpl(
      * Each emitted account is wrapped by mapToResult, so callers get Result values instead of raw
      * accounts.
      */
-    override fun observeLearnerAccountResult(): v_2<Result<LearnerAccount>> {
+    override fun observeLearnerAccountResult(): Single<Result<LearnerAccount>> {
         return learnerDao.observeLearnerAccount().mapToResult()
     }
 

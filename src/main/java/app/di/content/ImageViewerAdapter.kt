@@ -14,15 +14,16 @@ import com.caltavik.content.databinding.ImageViewerItemBinding
 import logging.Logger
 import ui.holder.BindingViewHolder
 import ui.recycler.BaseRowAdapter
-import v70.a_2
-import x60.b_2
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
 
-class ImageViewerAdapter (private val imageLoader:ImageLoader, private val imageDisposable: b_2) :
+class ImageViewerAdapter (private val imageLoader:ImageLoader, private val imageDisposable: CompositeDisposable) :
         BaseRowAdapter<String,RecyclerRowItem<String>>() {
 
-    private val imageLoadedSubject : a_2<ImageLoadedDetails> = a_2.l1()
+    private val imageLoadedSubject : BehaviorSubject<ImageLoadedDetails> = BehaviorSubject.create()
 
-    private var disposablesByPosition= mutableMapOf<Int,b_2>()
+    private var disposablesByPosition= mutableMapOf<Int,CompositeDisposable>()
 
     override fun isViewType(item: RecyclerRowItem<String>?, position: Int): Boolean {
         // Only ImageVo rows belong to this adapter; every other row item is rejected.
@@ -50,7 +51,7 @@ class ImageViewerAdapter (private val imageLoader:ImageLoader, private val image
         return BindingViewHolder(binding)
     }
 
-    fun getImageLoadedSubject(): a_2<ImageLoadedDetails> {
+    fun getImageLoadedSubject(): BehaviorSubject<ImageLoadedDetails> {
         return imageLoadedSubject
     }
 
@@ -65,9 +66,9 @@ class ImageViewerAdapter (private val imageLoader:ImageLoader, private val image
         // With no resolvable path, nothing is loaded and no ImageLoadedDetails is produced for
         // this position.
         if (imagePath != null) {
-            t70.a_2.a(imageLoader.loadImage(content.imageViewerIv, imagePath, centerCrop = false, id = imageVo.id)
-                    .R { it.imageId == imageVo.id }
-                    .G0 {
+            imageLoader.loadImage(content.imageViewerIv, imagePath, centerCrop = false, id = imageVo.id)
+                    .filter { it.imageId == imageVo.id }
+                    .subscribe {
                         content.imageViewerPb.apply {
                             // Loading states leave the spinner and retry view untouched; only
                             // Success or Error hide the spinner.
@@ -86,11 +87,11 @@ class ImageViewerAdapter (private val imageLoader:ImageLoader, private val image
                         // While detached, the item is stored on the root instead, so
                         // onViewAttached can report it once the view is shown again.
                         if(isViewAttached == "true") {
-                            imageLoadedSubject.d(ImageLoadedDetails(position, imageVo, it))
+                            imageLoadedSubject.onNext(ImageLoadedDetails(position, imageVo, it))
                         }else{
                             content.root.setTag(R.string.tag_is_loaded, imageVo)
                         }
-                    }, imageDisposable)
+                    }.addTo(imageDisposable)
         } else {
             Logger.log("Processed path is null for image imageVo.processedPath")
         }
@@ -103,7 +104,7 @@ class ImageViewerAdapter (private val imageLoader:ImageLoader, private val image
         // result, and the stored tag is cleared.
         val tagObject = root.getTag(R.string.tag_is_loaded)
         if(tagObject != null) {
-            imageLoadedSubject.d(ImageLoadedDetails(holder.adapterPosition, tagObject as ImageVo,
+            imageLoadedSubject.onNext(ImageLoadedDetails(holder.adapterPosition, tagObject as ImageVo,
                 ImageLoadingState.Loading((true))))
             root.setTag(R.string.tag_is_loaded, null)
         } else {

@@ -2,10 +2,10 @@ package app.di.dashboard
 
 import android.webkit.JavascriptInterface
 import logging.Logger
-import v70.b_2
+import io.reactivex.subjects.PublishSubject
 
 class JsBridge {
-    val payloads: b_2<String> = b_2.l1()
+    val payloads: PublishSubject<String> = PublishSubject.create()
 
     /**
      * Called from page JavaScript, possibly off the main thread; blank payloads are dropped.
@@ -13,7 +13,7 @@ class JsBridge {
     @JavascriptInterface
     fun handlePayload(payload: String) {
         if (!payload.isBlank()) {
-            payloads.d(payload)
+            payloads.onNext(payload)
         }
     }
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.m0_2;
 
 import com.caltavik.android.modules.asset.save.SaveOfflineAssetConfirmationViewModel;
 
-import ie.j_2;
+import com.f2prateek.rx.preferences2.RxSharedPreferences;
 
 import javax.inject.Provider;
 
@@ -13,18 +13,18 @@ import javax.inject.Provider;
  * stored; the j_2 preferences come from the held provider.
  */
 public final class SaveOfflineAssetConfirmationViewModelFactory {
-  private final Provider<j_2> preferencesProvider;
+  private final Provider<RxSharedPreferences> preferencesProvider;
 
-  public SaveOfflineAssetConfirmationViewModelFactory(Provider<j_2> preferencesProvider) {
+  public SaveOfflineAssetConfirmationViewModelFactory(Provider<RxSharedPreferences> preferencesProvider) {
     this.preferencesProvider = preferencesProvider;
   }
 
   public static SaveOfflineAssetConfirmationViewModelFactory create(
-      Provider<j_2> preferencesProvider) {
+      Provider<RxSharedPreferences> preferencesProvider) {
     return new SaveOfflineAssetConfirmationViewModelFactory( preferencesProvider);
   }
 
-  public static SaveOfflineAssetConfirmationViewModel newInstance(m0_2 activity, j_2 preferences) {
+  public static SaveOfflineAssetConfirmationViewModel newInstance(m0_2 activity, RxSharedPreferences preferences) {
     return new SaveOfflineAssetConfirmationViewModel( activity,  preferences);
   }
 

@@ -28,10 +28,10 @@ import com.caltavik.android.vos.tag.Tag
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
-import t60.b_2
-import t60.h_2
-import t60.o_2
-import t60.v_2
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Observable
+import io.reactivex.Single
 
 /**
  * Remote entity source: most reads only trigger a fetch through [dataFetcher]
@@ -43,7 +43,7 @@ class EntityRemoteDataSource(
     private val userContext: AppSessionStore
 ) : BaseDataSource(), EntityDataSource {
 
-    override fun observeEntity(entityId: String, state: EntityState): v_2<EntityVo> {
+    override fun observeEntity(entityId: String, state: EntityState): Single<EntityVo> {
         TODO("not implemented")
     }
 
@@ -54,7 +54,7 @@ class EntityRemoteDataSource(
         shouldUseCDNSnapshot: Boolean,
         isMediaDownloadRequired: Boolean,
         entityState: String?
-    ): h_2<EntityVo> {
+    ): Flowable<EntityVo> {
         // The fetch runs in the background. The returned value never carries the fetched entity,
         // and shouldServeLocal is not passed on, so this path always goes to the fetcher.
         BrokerDefaults.fetchEntityLearningObjects(
@@ -65,7 +65,7 @@ class EntityRemoteDataSource(
             seriesId = seriesId,
             entityState = entityState
         )
-        return h_2.x()
+        return Flowable.empty()
     }
 
     override fun getEntityOption(
@@ -74,7 +74,7 @@ class EntityRemoteDataSource(
         shouldServeLocal: Boolean,
         shouldUseCDNSnapshot: Boolean,
         moduleType: String?
-    ): o_2<List<EntityVo>> {
+    ): Observable<List<EntityVo>> {
         // Resources are always downloaded at HIGH priority here, whatever the caller's settings.
         // moduleType is not forwarded.
         BrokerDefaults.fetchEntityLearningObjects(
@@ -86,13 +86,13 @@ class EntityRemoteDataSource(
             priority = FetchPriority.HIGH
         )
         // The passed list is always empty. The fetched options are not returned here.
-        return o_2.j0(arrayListOf())
+        return Observable.just(arrayListOf())
     }
 
     override fun updateEntityState(
         entityId: String,
         state: EntityState
-    ): b_2 {
+    ): Completable {
         TODO("not implemented")
     }
 
@@ -107,7 +107,7 @@ class EntityRemoteDataSource(
     }
 
     override fun getGamificationEntity(entityId: String):
-        h_2<GamificationEntityVO> {
+        Flowable<GamificationEntityVO> {
         TODO("not implemented")
     }
 
@@ -115,7 +115,7 @@ class EntityRemoteDataSource(
         entityId: String,
         pointsPositive: Int
     ):
-        h_2<List<GamificationEntityVO>> {
+        Flowable<List<GamificationEntityVO>> {
         TODO("not implemented")
     }
 
@@ -143,25 +143,25 @@ class EntityRemoteDataSource(
         seriesId: String,
         entityId: String,
         code: String
-    ): v_2<IltCheckInResponse> {
+    ): Single<IltCheckInResponse> {
         // The company URL is read once, when this is called. Note that the API takes entityId
         // before seriesId, the reverse of this method's parameters.
         return entityApi.markAttendance(userContext.companyUrl(), entityId, seriesId, IltCheckInRequest(code))
     }
 
-    override fun observeGamificationEntity(entityId: String): h_2<u6.h_2<GamificationEntityVO>> {
+    override fun observeGamificationEntity(entityId: String): Flowable<u6.h_2<GamificationEntityVO>> {
         TODO("Not yet implemented")
     }
 
     override fun fetchIltAvailability(
         entityId: String
-    ): v_2<IltAvailabilityResponse> {
+    ): Single<IltAvailabilityResponse> {
         return entityApi.isCheckinAvailable(userContext.companyUrl(), entityId)
     }
 
     override fun fetchRawResponse(
         entityId: String,
-    ): o_2<com.google.gson.o_2?> {
+    ): Observable<com.google.gson.o_2?> {
         return userContext.companyUrlObservable().a0 { url ->
             entityApi.submitAssessment(
                 url,
@@ -170,10 +170,10 @@ class EntityRemoteDataSource(
         }
     }
 
-    override fun fetchRawJson(entityId: String): v_2<com.google.gson.o_2?> {
+    override fun fetchRawJson(entityId: String): Single<com.google.gson.o_2?> {
         // Only the first company URL is used, so one request is made even if the URL stream emits
         // again.
-        return userContext.companyUrlObservable().firstAsSingle().p { url ->
+        return userContext.companyUrlObservable().firstAsSingle().flatMap { url ->
             entityApi.getAssessmentResult(
                 url,
                 entityId
@@ -185,8 +185,8 @@ class EntityRemoteDataSource(
      * forceFetchLatest travels inside ReCertifyRequest. Through mapToResult the response becomes a
      * Result rather than a bare body.
      */
-    override fun fetchObject(entityId: String, forceFetchLatest: Boolean): v_2<Result<FetchObject?>?> {
-        return userContext.companyUrlObservable().firstAsSingle().p { companyUrl ->
+    override fun fetchObject(entityId: String, forceFetchLatest: Boolean): Single<Result<FetchObject?>?> {
+        return userContext.companyUrlObservable().firstAsSingle().flatMap { companyUrl ->
             entityApi.reattemptEntity(
                 companyUrl,
                 entityId,
@@ -198,7 +198,7 @@ class EntityRemoteDataSource(
     override fun getSummary(
         entityId: String,
         seriesId: String
-    ): h_2<SummaryVo?> {
+    ): Flowable<SummaryVo?> {
         TODO("Not yet implemented")
     }
 
@@ -213,7 +213,7 @@ class EntityRemoteDataSource(
         TODO("Not yet implemented")
     }
 
-    override fun getAllTags(resourceTypes: List<Int>): o_2<List<Tag?>?> {
+    override fun getAllTags(resourceTypes: List<Int>): Observable<List<Tag?>?> {
         TODO("not implemented")
     }
 
@@ -282,7 +282,7 @@ class EntityRemoteDataSource(
         return flowOf(arrayListOf())
     }
 
-    override fun getAllEntities(): h_2<List<EntityVo>> {
+    override fun getAllEntities(): Flowable<List<EntityVo>> {
         TODO("not implemented")
     }
 
@@ -301,7 +301,7 @@ class EntityRemoteDataSource(
     override fun getCourseMap(
         entityId: String,
         index: Int
-    ): o_2<CourseMapVo?> {
+    ): Observable<CourseMapVo?> {
         TODO("not implemented")
     }
 }

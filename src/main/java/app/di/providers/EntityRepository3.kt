@@ -24,10 +24,10 @@ import com.caltavik.android.vos.search.ModulesSearchVO
 import com.caltavik.android.vos.tag.Tag
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapLatest
-import t60.b_2
-import t60.h_2
-import t60.o_2
-import t60.v_2
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Observable
+import io.reactivex.Single
 
 /**
  * Implements EntityRepository2 over two instances of the same interface. Cached reads go to
@@ -42,15 +42,15 @@ class EntityRepository3(
     private val gson: Gson
 ) : EntityRepository2 {
 
-    override fun fetchIltCheckIn(seriesId: String, entityId: String, code: String): v_2<IltCheckInResponse> {
+    override fun fetchIltCheckIn(seriesId: String, entityId: String, code: String): Single<IltCheckInResponse> {
         return remoteEntityDataSource.fetchIltCheckIn(seriesId, entityId, code)
     }
 
-    override fun fetchIltAvailability(entityId: String): v_2<IltAvailabilityResponse> {
+    override fun fetchIltAvailability(entityId: String): Single<IltAvailabilityResponse> {
         return remoteEntityDataSource.fetchIltAvailability(entityId)
     }
 
-    override fun observeGamificationEntity(entityId: String): h_2<u6.h_2<GamificationEntityVO>> {
+    override fun observeGamificationEntity(entityId: String): Flowable<u6.h_2<GamificationEntityVO>> {
         return localEntityDataSource.observeGamificationEntity(entityId)
     }
 
@@ -58,15 +58,15 @@ class EntityRepository3(
         localEntityDataSource.updateProgress(entityId, offlineStatus, userState, completion, entityStatus)
     }
 
-    override fun fetchRawResponse(entityId: String): o_2<JsonObject> {
+    override fun fetchRawResponse(entityId: String): Observable<JsonObject> {
         return remoteEntityDataSource.fetchRawResponse(entityId)
-            .k0 { rawJson ->
+            .map { rawJson ->
                 // Persist the fetched object when its response is a JSON object
                 val fetchObj = gson.fromJson(rawJson, com.caltavik.android.vos.FetchObject::class.java)
                 // gson returns null when it cannot map rawJson, and a response that is an array or
                 // a primitive is not saved. Either way the call still completes.
                 if (fetchObj != null && fetchObj.response.isJsonObject) {
-                    dataContract.saveEvent(fetchObj.response.asJsonObject).g()
+                    dataContract.saveEvent(fetchObj.response.asJsonObject).size()
                 }
                 // The caller always receives the original raw JSON, whether or not anything was
                 // saved.
@@ -74,7 +74,7 @@ class EntityRepository3(
             }
     }
 
-    override fun getSummary(entityId: String, seriesId: String): h_2<SummaryVo> {
+    override fun getSummary(entityId: String, seriesId: String): Flowable<SummaryVo> {
         return localEntityDataSource.getSummary(entityId, seriesId)
     }
 
@@ -82,7 +82,7 @@ class EntityRepository3(
         localEntityDataSource.removeTags(seriesIds)
     }
 
-    override fun getGamificationEntity(entityId: String): h_2<GamificationEntityVO> {
+    override fun getGamificationEntity(entityId: String): Flowable<GamificationEntityVO> {
         return localEntityDataSource.getGamificationEntity(entityId)
     }
 
@@ -97,7 +97,7 @@ class EntityRepository3(
         return localEntityDataSource.searchModules(query, tags)
     }
 
-    override fun getAllEntities(): h_2<List<EntityVo>> {
+    override fun getAllEntities(): Flowable<List<EntityVo>> {
         return localEntityDataSource.getAllEntities()
     }
 
@@ -128,7 +128,7 @@ class EntityRepository3(
         return localEntityDataSource.getFeaturedCategories()
     }
 
-    override fun fetchObject(entityId: String, navigateToFirst: Boolean): v_2<Result<FetchObject>> {
+    override fun fetchObject(entityId: String, navigateToFirst: Boolean): Single<Result<FetchObject>> {
         // Read once, before the request starts, so every stamped element and the recorded entity
         // timestamp carry the same value, even if the response arrives much later.
         val nowMillis = CalendarHelper.currentTimeMillis()
@@ -136,7 +136,7 @@ class EntityRepository3(
         // Only a Result.Success clears pending actions, stamps and saves. Any other result is
         // passed through unchanged with nothing cleared or written.
         return remoteEntityDataSource.fetchObject(entityId, navigateToFirst)
-            .p { result ->
+            .flatMap { result ->
                 when (result) {
                     is Result.Success -> {
                         // Clear stale pending actions for this entity
@@ -172,7 +172,7 @@ class EntityRepository3(
                                 syncDbHandler.recordTimestamp(entityId, nowMillis)
                             }
                     }
-                    else -> v_2.v(result)
+                    else -> Single.just(result)
                 }
             }
     }
@@ -200,21 +200,21 @@ class EntityRepository3(
         return localEntityDataSource.fetchTags(ids)
     }
 
-    override fun getAllTags(resourceTypes: List<Int>): o_2<List<Tag>> {
+    override fun getAllTags(resourceTypes: List<Int>): Observable<List<Tag>> {
         return localEntityDataSource.getAllTags(resourceTypes)
     }
 
-    override fun getGamificationEntities(entityId: String, gamificationType: Int): h_2<List<GamificationEntityVO>> {
+    override fun getGamificationEntities(entityId: String, gamificationType: Int): Flowable<List<GamificationEntityVO>> {
         return localEntityDataSource.getGamificationEntities(entityId, gamificationType)
     }
 
-    override fun fetchRawJson(entityId: String): v_2<JsonObject> {
+    override fun fetchRawJson(entityId: String): Single<JsonObject> {
         return remoteEntityDataSource.fetchRawJson(entityId)
-            .w { rawJson ->
+            .map { rawJson ->
                 val fetchObj = gson.fromJson(rawJson, com.caltavik.android.vos.FetchObject::class.java)
                 // A null mapping result or a response that is not a JSON object is not saved.
                 if (fetchObj != null && fetchObj.response.isJsonObject) {
-                    dataContract.saveEvent(fetchObj.response.asJsonObject).g()
+                    dataContract.saveEvent(fetchObj.response.asJsonObject).size()
                 }
                 // The caller always receives the original raw JSON, whether or not anything was
                 // saved.
@@ -222,11 +222,11 @@ class EntityRepository3(
             }
     }
 
-    override fun updateEntityState(entityId: String, state: EntityState): b_2 {
+    override fun updateEntityState(entityId: String, state: EntityState): Completable {
         return localEntityDataSource.updateEntityState(entityId, state)
     }
 
-    override fun getEntityOption(entityId: String, seriesId: String, isQualifiedPage: Boolean, includeSubEntities: Boolean, origin: String?): o_2<List<EntityVo>> {
+    override fun getEntityOption(entityId: String, seriesId: String, isQualifiedPage: Boolean, includeSubEntities: Boolean, origin: String?): Observable<List<EntityVo>> {
         if (isQualifiedPage) {
             remoteEntityDataSource.getEntityOption(entityId, seriesId, isQualifiedPage, includeSubEntities, origin)
         }
@@ -245,11 +245,11 @@ class EntityRepository3(
         return localEntityDataSource.getPendingActions(entityId)
     }
 
-    override fun getCourseMap(entityId: String, isFreshCopy: Int): o_2<CourseMapVo> {
+    override fun getCourseMap(entityId: String, isFreshCopy: Int): Observable<CourseMapVo> {
         return localEntityDataSource.getCourseMap(entityId, isFreshCopy)
     }
 
-    override fun getEntity(entityId: String, seriesId: String, marketplace: Boolean, extraField: Boolean, isQualifiedPage: Boolean, origin: String?): h_2<EntityVo> {
+    override fun getEntity(entityId: String, seriesId: String, marketplace: Boolean, extraField: Boolean, isQualifiedPage: Boolean, origin: String?): Flowable<EntityVo> {
         if (marketplace) {
             remoteEntityDataSource.getEntity(entityId, seriesId, marketplace, extraField, isQualifiedPage, origin)
         }
@@ -279,7 +279,7 @@ class EntityRepository3(
         return remoteEntityDataSource.getEntityIdPairs(series, entityId)
     }
 
-    override fun observeEntity(entityId: String, state: EntityState): v_2<EntityVo> {
+    override fun observeEntity(entityId: String, state: EntityState): Single<EntityVo> {
         return localEntityDataSource.observeEntity(entityId, state)
     }
 }

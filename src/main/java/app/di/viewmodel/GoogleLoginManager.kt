@@ -10,8 +10,8 @@ import com.google.android.gms.common.ConnectionResult
 import com.caltavik.android.exceptions.LoginCanceledException
 import com.caltavik.core.ui.R
 import pf.f_2
-import t60.o_2
-import t60.v_2
+import io.reactivex.Observable
+import io.reactivex.Single
 
 /**
  * This is a wrapper around Google's GoogleSignInClient.
@@ -26,7 +26,7 @@ open class GoogleLoginManager : f_2.b_2 {
      * Replaced on every startSignIn, so results reach only the latest caller. Any result or
      * connection-failure callback before the first signIn throws, as lateinit is unset.
      */
-    private lateinit var mBehaviorSubject: v70.a_2<String>
+    private lateinit var mBehaviorSubject: io.reactivex.subjects.BehaviorSubject<String>
 
     private fun initClient(activity: FragmentActivity) {
         // Only the first activity passed is used to build the client.
@@ -59,7 +59,7 @@ open class GoogleLoginManager : f_2.b_2 {
                 mBehaviorSubject.onError(IllegalStateException("Google login failed due to error code $errorCode"))
             } else
                 mBehaviorSubject.onError(LoginCanceledException())
-            mBehaviorSubject.b()
+            mBehaviorSubject.onComplete()
             return
         }
 
@@ -68,17 +68,17 @@ open class GoogleLoginManager : f_2.b_2 {
 
         // A missing account or null W2() also fails, so d() below only receives a non-null value.
         if (account == null || account.W2() == null) {
-            rb0.a_2.l("Unexpected error occurred")
+            timber.log.Timber.w("Unexpected error occurred")
             mBehaviorSubject.onError(IllegalStateException("Google login failed due to Unexpected error"))
-            mBehaviorSubject.b()
+            mBehaviorSubject.onComplete()
             return
         }
-        mBehaviorSubject.d(account.W2()!!)
+        mBehaviorSubject.onNext(account.W2()!!)
 
-        mBehaviorSubject.b()
+        mBehaviorSubject.onComplete()
     }
 
-    fun signIn(fragment: Fragment): o_2<String> {
+    fun signIn(fragment: Fragment): Observable<String> {
         val activity = fragment.requireActivity()
         return startSignIn(activity, fragment)
     }
@@ -86,10 +86,10 @@ open class GoogleLoginManager : f_2.b_2 {
     private fun startSignIn(
         activity: FragmentActivity,
         mFragment: Fragment?,
-    ): o_2<String> {
+    ): Observable<String> {
         // A new instance per attempt, so an earlier finished or failed attempt cannot end this
         // one.
-        mBehaviorSubject = v70.a_2.l1()
+        mBehaviorSubject = io.reactivex.subjects.BehaviorSubject.create()
         initClient(activity)
         val signInIntent = signInClient!!.signInIntent
 
@@ -102,17 +102,17 @@ open class GoogleLoginManager : f_2.b_2 {
         return mBehaviorSubject
     }
 
-    fun checkSignedIn(activity: FragmentActivity): v_2<Boolean> {
+    fun checkSignedIn(activity: FragmentActivity): Single<Boolean> {
         initClient(activity)
         val opr = GoogleSignIn.getLastSignedInAccount(activity)
         // With no last signed-in account this emits true at once; otherwise the d callback on u()
         // emits true and the b callback emits false.
         return if (opr == null) {
-            v_2.v(true)
+            Single.just(true)
         } else {
-            v_2.e<Boolean> { emitter ->
-                signInClient!!.u().d { emitter.a(true) }
-                signInClient!!.u().b { emitter.a(false) }
+            Single.create<Boolean> { emitter ->
+                signInClient!!.u().d { emitter.onSuccess(true) }
+                signInClient!!.u().b { emitter.onSuccess(false) }
             }
         }
     }
@@ -122,7 +122,7 @@ open class GoogleLoginManager : f_2.b_2 {
 
     override fun onConnectionFailed(result: ConnectionResult) {
         mBehaviorSubject.onError(IllegalStateException(result.T2()))
-        mBehaviorSubject.b()
+        mBehaviorSubject.onComplete()
     }
 
     companion object {

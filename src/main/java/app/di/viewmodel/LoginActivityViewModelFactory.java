@@ -15,7 +15,7 @@ import app.sync2.AppDownHandler;
 import com.caltavik.android.login.LoginActivityViewModel;
 import com.caltavik.sync.manager.SyncManager;
 
-import ie.j_2;
+import com.f2prateek.rx.preferences2.RxSharedPreferences;
 
 import javax.inject.Provider;
 
@@ -35,7 +35,7 @@ public final class LoginActivityViewModelFactory {
 
   private final Provider<LoginApi> sessionProvider;
 
-  private final Provider<j_2> userProvider;
+  private final Provider<RxSharedPreferences> userProvider;
 
   private final Provider<CompanySettingSerializer> analyticsProvider;
 
@@ -60,7 +60,7 @@ public final class LoginActivityViewModelFactory {
   private final Provider<FelixSdkManager> settingsProvider;
 
   public LoginActivityViewModelFactory(Provider<LearnerRepository> loginServiceProvider,
-      Provider<LoginApi> sessionProvider, Provider<j_2> userProvider,
+      Provider<LoginApi> sessionProvider, Provider<RxSharedPreferences> userProvider,
       Provider<CompanySettingSerializer> analyticsProvider,
       Provider<UserAccountManager> syncProvider, Provider<AppSessionStore> dataProvider,
       Provider<NotificationDeregistrar> networkProvider,
@@ -82,7 +82,7 @@ public final class LoginActivityViewModelFactory {
   }
 
   public static LoginActivityViewModelFactory create(Provider<LearnerRepository> loginServiceProvider,
-      Provider<LoginApi> sessionProvider, Provider<j_2> userProvider,
+      Provider<LoginApi> sessionProvider, Provider<RxSharedPreferences> userProvider,
       Provider<CompanySettingSerializer> analyticsProvider,
       Provider<UserAccountManager> syncProvider, Provider<AppSessionStore> dataProvider,
       Provider<NotificationDeregistrar> networkProvider,
@@ -97,7 +97,7 @@ public final class LoginActivityViewModelFactory {
    * first.
    */
   public static LoginActivityViewModel newInstance(m0_2 activity, LearnerRepository loginService,
-      LoginApi session, j_2 user, CompanySettingSerializer analytics, UserAccountManager sync,
+      LoginApi session, RxSharedPreferences user, CompanySettingSerializer analytics, UserAccountManager sync,
       AppSessionStore data, NotificationDeregistrar network, ESignRemoteDataSource storage,
       LogoutManager config, AppDownHandler event, SyncManager syncManager,
       FelixSdkManager settings) {

@@ -15,11 +15,11 @@ import com.google.gson.Gson
 import com.caltavik.android.beans.responses.login.DashboardViewTypeVo
 import com.caltavik.android.database.MTDatabase
 import com.caltavik.android.deeplink.ResponseBranch
-import ie.RxSharedPreferences
+import com.f2prateek.rx.preferences2.RxSharedPreferences
 import java.io.File
-import rb0.a_2
-import t60.Single
-import t60.SingleEmitter
+import timber.log.Timber
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
 
 class LogoutManager(
     private val profileDataSource: ProfileRepository,
@@ -49,9 +49,9 @@ class LogoutManager(
     private fun handleBranchPayload() {
         // The stored payload must be a String holding JSON for ResponseBranch; otherwise the cast
         // or the parse throws, and removeLocalDataEmitter reports that through onError.
-        if (rxSharedPreferences.m("BRANCH_PAYLOAD").a()) {
+        if (rxSharedPreferences.getString("BRANCH_PAYLOAD").onSuccess()) {
             val responseBranch = gson.fromJson(
-                    rxSharedPreferences.m("BRANCH_PAYLOAD").get() as String,
+                    rxSharedPreferences.getString("BRANCH_PAYLOAD").get() as String,
                     ResponseBranch::class.java)
             rxSharedPreferences.a()
             branchHelper.saveBranchResponse(responseBranch)
@@ -64,7 +64,7 @@ class LogoutManager(
         try {
             deleteRecursively(context.cacheDir)
         } catch (e: Exception) {
-            a_2.e(e)
+            Timber.e(e)
         }
     }
 

@@ -17,7 +17,7 @@ import app.util.ApiCallCanceller;
 
 import com.caltavik.android.database.MTDatabase;
 
-import ie.j_2;
+import com.f2prateek.rx.preferences2.RxSharedPreferences;
 
 import javax.inject.Provider;
 
@@ -39,7 +39,7 @@ public final class RepositoryFactory implements Factory<LogoutManager> {
    * preferencesProvider carries a j_2. The same j_2 type also feeds the login and offline-asset
    * view model factories.
    */
-  private final Provider<j_2> preferencesProvider;
+  private final Provider<RxSharedPreferences> preferencesProvider;
 
   private final Provider<UserAccountManager> userAccountManagerProvider;
 
@@ -64,7 +64,7 @@ public final class RepositoryFactory implements Factory<LogoutManager> {
 
   public RepositoryFactory(Provider<ProfileRepository> profileRepositoryProvider,
       Provider<NotificationDeregistrar> notificationDeregistrarProvider, Provider<BranchLinkStore> branchLinkStoreProvider,
-      Provider<MTDatabase> databaseProvider, Provider<j_2> preferencesProvider,
+      Provider<MTDatabase> databaseProvider, Provider<RxSharedPreferences> preferencesProvider,
       Provider<UserAccountManager> userAccountManagerProvider, Provider<AppSessionStore> appSessionStoreProvider,
       Provider<com.google.gson.f_2> gsonProvider, Provider<LanguageHolder> languageHolderProvider,
       Provider<ApiCallCanceller> apiCallCancellerProvider, Provider<Context> contextProvider,
@@ -86,7 +86,7 @@ public final class RepositoryFactory implements Factory<LogoutManager> {
 
   public static RepositoryFactory create(Provider<ProfileRepository> profileRepositoryProvider,
       Provider<NotificationDeregistrar> notificationDeregistrarProvider, Provider<BranchLinkStore> branchLinkStoreProvider,
-      Provider<MTDatabase> databaseProvider, Provider<j_2> preferencesProvider,
+      Provider<MTDatabase> databaseProvider, Provider<RxSharedPreferences> preferencesProvider,
       Provider<UserAccountManager> userAccountManagerProvider, Provider<AppSessionStore> appSessionStoreProvider,
       Provider<com.google.gson.f_2> gsonProvider, Provider<LanguageHolder> languageHolderProvider,
       Provider<ApiCallCanceller> apiCallCancellerProvider, Provider<Context> contextProvider,
@@ -101,7 +101,7 @@ public final class RepositoryFactory implements Factory<LogoutManager> {
    */
   public static LogoutManager newInstance(ProfileRepository profileRepository,
       NotificationDeregistrar notificationDeregistrar, BranchLinkStore branchLinkStore, MTDatabase database,
-      j_2 preferences, UserAccountManager userAccountManager, AppSessionStore appSessionStore,
+      RxSharedPreferences preferences, UserAccountManager userAccountManager, AppSessionStore appSessionStore,
       com.google.gson.f_2 gson, LanguageHolder languageHolder, ApiCallCanceller apiCallCanceller,
       Context context, FelixSdkManager felixSdkManager, SyncManager syncManager) {
     return new LogoutManager( profileRepository,  notificationDeregistrar,  branchLinkStore,  database,  preferences,  userAccountManager,  appSessionStore,  gson,  languageHolder,  apiCallCanceller,  context,  felixSdkManager,  syncManager);

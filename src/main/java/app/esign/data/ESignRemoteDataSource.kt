@@ -4,7 +4,7 @@ import com.caltavik.android.beans.responses.esign.CreateESignTransactionResponse
 import com.caltavik.android.beans.responses.esign.ReAuthVerifyCredsResponse
 import com.caltavik.android.beans.responses.esign.ValidateESignResponse
 import com.caltavik.android.vos.entity.ESignVo
-import t60.v_2
+import io.reactivex.Single
 
 interface ESignRemoteDataSource {
 
@@ -15,15 +15,15 @@ interface ESignRemoteDataSource {
     fun validateESign(
         reAuthChallenge: String,
         eSignVo: ESignVo
-    ): v_2<ValidateESignResponse>
+    ): Single<ValidateESignResponse>
 
     fun createESignTransaction(
         entityId: String
-    ): v_2<CreateESignTransactionResponse>
+    ): Single<CreateESignTransactionResponse>
 
     fun reAuthVerifyCreds(
         transactionId: String,
         redirectUrl: String,
         password: String
-    ): v_2<ReAuthVerifyCredsResponse>
+    ): Single<ReAuthVerifyCredsResponse>
 }

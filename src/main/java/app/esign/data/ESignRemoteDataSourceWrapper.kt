@@ -4,7 +4,7 @@ import com.caltavik.android.beans.responses.esign.CreateESignTransactionResponse
 import com.caltavik.android.beans.responses.esign.ReAuthVerifyCredsResponse
 import com.caltavik.android.beans.responses.esign.ValidateESignResponse
 import com.caltavik.android.vos.entity.ESignVo
-import t60.v_2
+import io.reactivex.Single
 
 /**
  * Forwards each call with its arguments unchanged to the wrapped source, adding no caching,
@@ -16,15 +16,15 @@ class ESignRemoteDataSourceWrapper(
     override fun validateESign(
         reAuthChallenge: String,
         eSignVo: ESignVo
-    ): v_2<ValidateESignResponse> = eSignRemoteDataSource.validateESign(reAuthChallenge, eSignVo)
+    ): Single<ValidateESignResponse> = eSignRemoteDataSource.validateESign(reAuthChallenge, eSignVo)
 
-    override fun createESignTransaction(entityId: String): v_2<CreateESignTransactionResponse> =
+    override fun createESignTransaction(entityId: String): Single<CreateESignTransactionResponse> =
         eSignRemoteDataSource.createESignTransaction(entityId)
 
     override fun reAuthVerifyCreds(
         transactionId: String,
         redirectUrl: String,
         password: String
-    ): v_2<ReAuthVerifyCredsResponse> =
+    ): Single<ReAuthVerifyCredsResponse> =
         eSignRemoteDataSource.reAuthVerifyCreds(transactionId, redirectUrl, password)
 }

@@ -13,12 +13,12 @@ import com.caltavik.android.beans.responses.esign.ReAuthVerifyCredsResponse
 import com.caltavik.android.beans.responses.esign.ValidateESignResponse
 import com.caltavik.android.beans.responses.login.CompanySetting
 import com.caltavik.android.vos.entity.ESignVo
-import ie.j_2
-import t60.v_2
+import com.f2prateek.rx.preferences2.RxSharedPreferences
+import io.reactivex.Single
 
 class ESignRemoteRepository(
     private val eSignApi: ESignApi,
-    private val rxSharedPreferences: j_2,
+    private val rxSharedPreferences: RxSharedPreferences,
     private val companySettingConverter: CompanySettingSerializer,
     private val userContext: AppSessionStore
 ) : DataBag(),
@@ -28,9 +28,9 @@ class ESignRemoteRepository(
      * Every request below takes its url, and most take orgId and cname, from the company settings
      * stored under this preference key.
      */
-    private fun fetchCompanySettings(): v_2<CompanySetting> {
+    private fun fetchCompanySettings(): Single<CompanySetting> {
         val companySettings =
-            rxSharedPreferences.l(
+            rxSharedPreferences.getObject(
                 "Pref:com.caltavik.COMPANY_SETTINGS",
                 CompanySetting(),
                 companySettingConverter
@@ -41,10 +41,10 @@ class ESignRemoteRepository(
     override fun validateESign(
         reAuthChallenge: String,
         eSignVo: ESignVo
-    ): v_2<ValidateESignResponse> {
+    ): Single<ValidateESignResponse> {
         // The request arguments are positional and several share a type, so reordering them would
         // silently swap fields; learnerId comes from userContext, not eSignVo.
-        return fetchCompanySettings().p { settings ->
+        return fetchCompanySettings().flatMap { settings ->
             val validateESignRequest =
                 ValidateESignRequest(
                     settings.orgId,
@@ -62,10 +62,10 @@ class ESignRemoteRepository(
         }
     }
 
-    override fun createESignTransaction(entityId: String): v_2<CreateESignTransactionResponse> {
+    override fun createESignTransaction(entityId: String): Single<CreateESignTransactionResponse> {
         // The entity comes from the caller but the learner from userContext's account, so a
         // transaction is only ever created for that account.
-        return fetchCompanySettings().p { settings ->
+        return fetchCompanySettings().flatMap { settings ->
             val esignTransactionRequest =
                 CreateESignTransactionRequest(
                     settings.orgId,
@@ -81,10 +81,10 @@ class ESignRemoteRepository(
         transactionId: String,
         redirectUrl: String,
         password: String
-    ): v_2<ReAuthVerifyCredsResponse> {
+    ): Single<ReAuthVerifyCredsResponse> {
         // Unlike the other calls, this request carries no org, company or learner ids; the
         // settings supply only the url.
-        return fetchCompanySettings().p { settings ->
+        return fetchCompanySettings().flatMap { settings ->
             val reAuthVerifyCredsRequest =
                 ReAuthVerifyCredsRequest(transactionId, redirectUrl, password)
             eSignApi.reAuthVerifyCreds(settings.url, reAuthVerifyCredsRequest)

@@ -9,9 +9,9 @@ import com.caltavik.mission.learner.R
 import g90.j_2
 import g90.m_2
 import ui.holder.BindingViewHolder
-import x60.b_2
+import io.reactivex.disposables.CompositeDisposable
 
-class AlphaTextAnswerDelegate(disposable: b_2) : EditableTextDelegate(disposable) {
+class AlphaTextAnswerDelegate(disposable: CompositeDisposable) : EditableTextDelegate(disposable) {
     override fun isViewType(item: RecyclerRowItem<String>, position: Int): Boolean {
         val it = item as LearnerBaseFormItem
         return it.type == FormItemType.TEXT_ALPHA && it.editable

@@ -16,13 +16,13 @@ import com.caltavik.android.vos.coaching.learnerform.LearnerBaseFormItem
 import com.caltavik.android.vos.coaching.learnerform.LearnerFormItemVO
 import com.caltavik.mission.learner.R
 import com.caltavik.mission.learner.databinding.LearnerFormItemCalenderBinding
-import x60.b_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  *
  * @param disposable for managing disposables
  */
-class DateFormDelegate(disposable: b_2) : EditableTextDelegate(disposable) {
+class DateFormDelegate(disposable: CompositeDisposable) : EditableTextDelegate(disposable) {
     /**
      * The EditText with this id is looked up in createViewHolder and gets the text watcher and the
      * date picker.
@@ -71,7 +71,7 @@ class DateFormDelegate(disposable: b_2) : EditableTextDelegate(disposable) {
         textAnswerViewCalender.isFocusable = false
         textAnswerViewCalender.setOnClickListener { v ->
             val dateTimePicker = DateTimePicker(textAnswerViewCalender.context, true)
-            disposable.b(dateTimePicker.observeSelection().G0 { cal ->
+            disposable.add(dateTimePicker.observeSelection().subscribe { cal ->
                 textAnswerViewCalender.setText(formatDateShort(cal.time))
                 // The item is read from the binding when a date is picked, so a recycled row
                 // updates the item it shows now. Integer division drops the sub-second part:

@@ -11,14 +11,14 @@ import app.recycler.BindingViewHolder
 import com.caltavik.android.vos.RecyclerRowItem
 import com.caltavik.mission.learner.R
 import com.caltavik.mission.learner.databinding.LearnerFormItemTextBinding
-import x60.b_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * One instance is the TextWatcher for every EditText it inflates, so the text callbacks cannot
  * tell which row changed.
  */
 abstract class EditableTextDelegate(
-    val disposable: b_2
+    val disposable: CompositeDisposable
 ) : RadioCheckDelegate(), TextWatcher {
 
     abstract val layoutId: Int

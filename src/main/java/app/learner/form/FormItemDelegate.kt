@@ -14,14 +14,14 @@ import com.caltavik.android.vos.coaching.learnerform.LearnerSectionVo
 import com.caltavik.core.ui.R.drawable
 import com.caltavik.mission.learner.R
 import ui.recycler.BaseRowAdapter
-import v70.b_2
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Base for form row delegates. Every bind wires the optional info icon and, for
  * score-and-question-only items, hides the comment and remediation footers.
  */
 abstract class FormItemDelegate : BaseRowAdapter<String, RecyclerRowItem<String>>() {
-    val eventSubject: b_2<FormUpdateEvent> = b_2.l1()
+    val eventSubject: PublishSubject<FormUpdateEvent> = PublishSubject.create()
 
     override fun bind(item: RecyclerRowItem<String>, position: Int, holder: RecyclerView.ViewHolder, vararg payloads: Any) {
         super.bind(item, position, holder, *payloads)
@@ -51,11 +51,11 @@ abstract class FormItemDelegate : BaseRowAdapter<String, RecyclerRowItem<String>
     }
 
     private fun emitInfoClicked(item: RecyclerRowItem<String>, view: View) {
-        eventSubject.d(FormUpdateEvent.INFO(item))
+        eventSubject.onNext(FormUpdateEvent.INFO(item))
     }
 
     protected fun sendFormUpdateEvent(refreshForm: Boolean = true) {
-        eventSubject.d(FormUpdateEvent.UPDATE(refreshForm))
+        eventSubject.onNext(FormUpdateEvent.UPDATE(refreshForm))
     }
 
     private fun hideFooters (binding: View, item: RecyclerRowItem<String>) {

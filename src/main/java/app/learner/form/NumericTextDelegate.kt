@@ -8,10 +8,10 @@ import com.caltavik.android.database.enums.FormItemType
 import com.caltavik.android.vos.RecyclerRowItem
 import com.caltavik.android.vos.coaching.learnerform.LearnerBaseFormItem
 import com.caltavik.mission.learner.R
-import x60.b_2
+import io.reactivex.disposables.CompositeDisposable
 
 class NumericTextDelegate(
-    disposable: b_2
+    disposable: CompositeDisposable
 ) : EditableTextDelegate(disposable) {
 
     /**

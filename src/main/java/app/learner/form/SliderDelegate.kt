@@ -16,7 +16,7 @@ import com.caltavik.mission.learner.databinding.LearnerFormItemSeekbarBinding
 import com.warkiz.widget.IndicatorSeekBar
 import com.warkiz.widget.e_2
 import com.warkiz.widget.f_2
-import v70.b_2
+import io.reactivex.subjects.PublishSubject
 
 /**
  * One instance serves every editable slider row, so seekListener and progressSubject are shared by
@@ -27,7 +27,7 @@ class SliderDelegate : RadioCheckDelegate() {
     /**
      * Holds pairs of (item id, seek bar progress).
      */
-    val progressSubject: b_2<Pair<String, Int>> = b_2.l1()
+    val progressSubject: PublishSubject<Pair<String, Int>> = PublishSubject.create()
 
     private val seekListener = object : e_2 {
         override fun c(params: f_2?) {
@@ -43,7 +43,7 @@ class SliderDelegate : RadioCheckDelegate() {
             // The id comes from the tag set in bind. A bar without a String tag returns here and
             // nothing reaches progressSubject.
             val id: String? = seekBar?.getTag(EvaluationFormR.id.item_id) as? String ?: return
-            progressSubject.d(Pair(id!!, seekBar!!.progress))
+            progressSubject.onNext(Pair(id!!, seekBar!!.progress))
         }
     }
 

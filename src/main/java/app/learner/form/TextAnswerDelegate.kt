@@ -6,9 +6,9 @@ import com.caltavik.android.vos.RecyclerRowItem
 import com.caltavik.android.vos.coaching.learnerform.LearnerBaseFormItem
 import com.caltavik.mission.learner.R
 import ui.holder.BindingViewHolder
-import x60.b_2
+import io.reactivex.disposables.CompositeDisposable
 
-class TextAnswerDelegate(disposable: b_2) : EditableTextDelegate(disposable) {
+class TextAnswerDelegate(disposable: CompositeDisposable) : EditableTextDelegate(disposable) {
     override fun isViewType(item: RecyclerRowItem<String>, position: Int): Boolean {
         val it = item as LearnerBaseFormItem
         // Only editable TEXT items. AlphaTextAnswerDelegate takes TEXT_ALPHA with the same layout

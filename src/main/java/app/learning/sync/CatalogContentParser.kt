@@ -7,7 +7,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.caltavik.android.database.MTDatabase
 import com.caltavik.android.database.entities.content.CatalogContent
-import t60.c_2
+import io.reactivex.CompletableEmitter
 
 /**
  * Parses the CATALOG_CONTENT array into CatalogContent rows. Nothing is read from the database
@@ -70,12 +70,12 @@ class CatalogContentParser(
 
     override fun emitItems(
         list: List<CatalogContent>,
-        emitter: c_2
+        emitter: CompletableEmitter
     ) {
         // Only SQLException reaches onError; any other exception propagates out of this method.
         try {
             database.catalogContentDao().insertCatalogContents(list)
-            emitter.b()
+            emitter.onComplete()
         } catch (ex: SQLException) {
             emitter.onError(ex)
         }

@@ -8,7 +8,7 @@ import com.google.gson.JsonObject
 import com.caltavik.android.database.MTDatabase
 import com.caltavik.android.database.entities.coaching.nodes.CoachingMissionNode
 import com.caltavik.android.parser.dwo.coaching.Node
-import t60.c_2
+import io.reactivex.CompletableEmitter
 
 /**
  * Reads node arrays under the three known keys and expands each node into one CoachingMissionNode
@@ -70,12 +70,12 @@ class CoachingNodeParser(
 
     override fun emitItems(
         list: List<CoachingMissionNode>,
-        emitter: c_2
+        emitter: CompletableEmitter
     ) {
         try {
             // All rows go to the DAO in one call. Only SQLException reaches onError.
             database.coachingMissionNodeDao().upsertIds(*list.toTypedArray())
-            emitter.b()
+            emitter.onComplete()
         } catch (ex: SQLException) {
             emitter.onError(ex)
         }

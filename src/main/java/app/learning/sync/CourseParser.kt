@@ -11,7 +11,7 @@ import com.caltavik.android.database.entities.content.course.CourseLevel
 import com.caltavik.android.database.entities.courses.Course
 import com.caltavik.android.parser.dwo.module.course.CourseStatic
 import com.caltavik.android.parser.dwo.module.course.CourseUser
-import t60.c_2
+import io.reactivex.CompletableEmitter
 
 /**
  * Builds Course rows by combining stored courses with COURSE statics and USER_COURSE records that
@@ -88,7 +88,7 @@ class CourseParser(
         return arrayListOf(COURSE, USER_COURSE)
     }
 
-    override fun emitItems(list: List<Course>, emitter: c_2) {
+    override fun emitItems(list: List<Course>, emitter: CompletableEmitter) {
         try {
             list.let {
                 list[0] // throws IndexOutOfBoundsException on an empty list
@@ -115,7 +115,7 @@ class CourseParser(
                 // Levels are written before the courses themselves are upserted.
                 database.courseLevelDao().insertListIds(levelItems)
                 database.courseDao().upsertIds(*it.toTypedArray())
-                emitter.b()
+                emitter.onComplete()
             }
         } catch (ex: SQLException) {
             emitter.onError(ex)

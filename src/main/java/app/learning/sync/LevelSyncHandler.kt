@@ -13,7 +13,7 @@ import com.caltavik.android.parser.dwo.module.course.ChildViewType
 import com.caltavik.android.parser.dwo.module.course.LevelStatic
 import com.caltavik.android.parser.dwo.module.course.LevelUser
 import logging.Logger2
-import t60.c_2
+import io.reactivex.CompletableEmitter
 
 class LevelSyncHandler(
     private val database: MTDatabase,
@@ -112,7 +112,7 @@ class LevelSyncHandler(
         return true
     }
 
-    override fun MutableList<Any>.writeObjectsToDB(emitter: c_2) {
+    override fun MutableList<Any>.writeObjectsToDB(emitter: CompletableEmitter) {
         try {
             // Every item must be a merged Level with a non-null levelStatic. A ClassCastException
             // or NullPointerException here is not caught below.
@@ -155,7 +155,7 @@ class LevelSyncHandler(
                 database.levelTopicDao().insertListIds(levelTopic)
             }
             // Reached only when the transaction returns without throwing.
-            emitter.b()
+            emitter.onComplete()
         } catch (e: SQLException) {
             Logger2.e(e)
             emitter.onError(e)

@@ -7,7 +7,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.caltavik.android.database.MTDatabase
 import com.caltavik.android.database.entities.content.course.MapConfig
-import t60.c_2
+import io.reactivex.CompletableEmitter
 
 /**
  * Reads MapConfig entries from the MAPS array. It needs no stored rows, so resolveItems returns
@@ -24,11 +24,11 @@ class MapConfigParser(
 
     override fun emitItems(
         list: List<MapConfig>,
-        emitter: c_2
+        emitter: CompletableEmitter
     ) {
         try {
             database.mapConfigDao().insertMapConfigs(*list.toTypedArray())
-            emitter.b()
+            emitter.onComplete()
         } catch (ex: SQLException) {
             emitter.onError(ex)
         }

@@ -6,7 +6,7 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.caltavik.android.database.entities.content.Media
 import com.caltavik.android.database.enums.MediaType
-import rb0.a_2
+import timber.log.Timber
 
 /**
  * Turns synced media JSON into Media rows. One element can yield several rows because child and
@@ -30,7 +30,7 @@ object MediaParser {
         val mediaList = arrayListOf<Media>()
         if (jsonElement != null && jsonElement.isJsonNull().not()) {
             val temp = jsonElement.asJsonObject
-            a_2.a("Running MediaParser for mediaId: ${temp["id"].asString}")
+            Timber.d("Running MediaParser for mediaId: ${temp["id"].asString}")
 
             // For video or voice over screen, only the media parsed from "screen" is emitted. The
             // outer object itself is never added (see the empty branch below).
@@ -142,7 +142,7 @@ object MediaParser {
                 }
             }
         } else {
-            a_2.d("Unable to parse media")
+            Timber.e("Unable to parse media")
         }
         return mediaList
     }

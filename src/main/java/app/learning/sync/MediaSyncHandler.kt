@@ -9,7 +9,7 @@ import com.caltavik.android.database.MTDatabase
 import com.caltavik.android.database.entities.content.Media
 import com.caltavik.android.database.entities.content.MediaParentRelationShip
 import logging.Logger2
-import t60.c_2
+import io.reactivex.CompletableEmitter
 
 class MediaSyncHandler(
     private val database: MTDatabase,
@@ -44,7 +44,7 @@ class MediaSyncHandler(
         }
     }
 
-    override fun MutableList<Any>.writeObjectsToDB(emitter: c_2) {
+    override fun MutableList<Any>.writeObjectsToDB(emitter: CompletableEmitter) {
         try {
             val mediaDao = database.mediaDao()
             val cards = map { it as Media }
@@ -57,7 +57,7 @@ class MediaSyncHandler(
                 })
 
 
-            emitter.b()
+            emitter.onComplete()
         } catch (e: SQLException) {
             Logger2.e(e)
             emitter.onError(e)

@@ -12,8 +12,8 @@ import com.caltavik.android.database.entities.content.quiz.Options
 import com.caltavik.android.database.entities.media.MediaObj
 import com.caltavik.android.database.enums.WelbeTraType
 import com.caltavik.android.parser.dwo.content.QuizDwo
-import rb0.a_2
-import t60.c_2
+import timber.log.Timber
+import io.reactivex.CompletableEmitter
 
 /**
  * Parses quiz arrays keyed by quiz type, stores quizzes with their options, and rebuilds QuizDwo
@@ -92,7 +92,7 @@ class QuizDwoStore(
             } catch (e: Exception) {
                 // The quiz is still returned with its Gson-parsed fields. Images attached before
                 // the failure stay attached.
-                a_2.f(e, "Error occurred while fetching options")
+                Timber.e(e, "Error occurred while fetching options")
             }
             quiz
         }
@@ -172,7 +172,7 @@ class QuizDwoStore(
     }
 
     override fun List<QuizDwo>.emitItems(
-        emitter: c_2
+        emitter: CompletableEmitter
     ) {
         // Only SQLException reaches emitter.onError, and other exceptions propagate. Quizzes saved
         // before a failure stay saved.
@@ -197,7 +197,7 @@ class QuizDwoStore(
                     }
                     saveOptions(quizDwo, options, idList)
                 } ?: run {
-                    a_2.a("No options for quiz %s", quizDwo.id)
+                    Timber.d("No options for quiz %s", quizDwo.id)
                 }
 
                 quizDwo.images?.let { images ->
@@ -209,7 +209,7 @@ class QuizDwoStore(
                     }
                     saveOptions(quizDwo, images, idList)
                 } ?: run {
-                    a_2.a("No options for quiz %s", quizDwo.id)
+                    Timber.d("No options for quiz %s", quizDwo.id)
                 }
 
                 // create the quiz using the option ids
@@ -219,7 +219,7 @@ class QuizDwoStore(
                 database.quizDao().insertQuiz(quiz)
             }
 
-            emitter.b()
+            emitter.onComplete()
         } catch (e: SQLException) {
             emitter.onError(e)
         }

@@ -13,7 +13,7 @@ import com.caltavik.android.database.entities.content.course.TopicWelbeTra
 import com.caltavik.android.parser.dwo.module.assessment.SectionInfo
 import com.caltavik.android.parser.dwo.module.course.TopicStatic
 import com.caltavik.android.parser.dwo.module.course.TopicUser
-import t60.c_2
+import io.reactivex.CompletableEmitter
 
 class TopicSyncParser(
   private val database: MTDatabase,
@@ -56,7 +56,7 @@ class TopicSyncParser(
   }
 
   @Suppress("UNCHECKED_CAST")
-  override fun emitItems(list: List<Any>, emitter: c_2) {
+  override fun emitItems(list: List<Any>, emitter: CompletableEmitter) {
     val topicWelbeTraList = mutableListOf<TopicWelbeTra>()
     try {
       (list as List<Topic>).forEach { topic ->
@@ -94,7 +94,7 @@ class TopicSyncParser(
           .run { insertListIds(topicWelbeTraList) }
         database.topicDao().run { upsertIds(*(list as List<Topic>).map { it }.toTypedArray()) }
       }
-      emitter.b()
+      emitter.onComplete()
     } catch (e: SQLException) {
       Logger.e(e)
       emitter.onError(e)

@@ -12,8 +12,8 @@ import com.caltavik.android.database.entities.content.WelbeTra
 import com.caltavik.android.database.entities.content.Media
 import com.caltavik.android.database.entities.content.SupportingDocumentObject
 import com.caltavik.android.database.entities.media.MediaObj
-import rb0.a_2
-import t60.c_2
+import timber.log.Timber
+import io.reactivex.CompletableEmitter
 
 class WelbeTraSync(
     private val database: MTDatabase,
@@ -79,7 +79,7 @@ class WelbeTraSync(
         return idsToUpdate.map { mergeLocalState(cachedMap[it], fresh[it])  }
     }
 
-    override fun List<WelbeTra>.emitItems(emitter: c_2) {
+    override fun List<WelbeTra>.emitItems(emitter: CompletableEmitter) {
         val currentTime = CalendarHelper.currentTimeMillis()
         try {
             val allFactoDocs = mutableListOf<SupportingDocumentObject>()
@@ -106,7 +106,7 @@ class WelbeTraSync(
                 database.getWelbeTraDao().removeStaleObjects(this@emitItems.map { it.id })
                 database.getWelbeTraDao().saveSupportingDocuments(allFactoDocs)
             }
-            emitter.b()
+            emitter.onComplete()
         } catch (ex: SQLException) {
             emitter.onError(ex)
         }
@@ -159,7 +159,7 @@ class WelbeTraSync(
                 val allMedias = MediaParser.parseMedia(rawMediaObj.asJsonObject["obj"], gson)
                 loObj.mediasForParser.addAll(allMedias)
             } catch (e: Exception) {
-                a_2.a("Media not available for this LO")
+                Timber.d("Media not available for this LO")
             }
 
             if (loJsonObj.has("mapId") && !loJsonObj["mapId"].isJsonNull) {

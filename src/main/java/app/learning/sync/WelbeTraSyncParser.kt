@@ -8,8 +8,8 @@ import com.google.gson.JsonObject
 import com.caltavik.android.database.MTDatabase
 import com.caltavik.android.database.entities.content.WelbeTraUserData
 import com.caltavik.android.database.enums.WelbeTraState
-import rb0.a_2
-import t60.c_2
+import timber.log.Timber
+import io.reactivex.CompletableEmitter
 
 class WelbeTraSyncParser(
     private val database: MTDatabase,
@@ -49,15 +49,15 @@ class WelbeTraSyncParser(
     }
 
     override fun List<*>.emitItems(
-        emitter: c_2
+        emitter: CompletableEmitter
     ) {
         try {
             database.welbeTraUserDataDao().upsertIds(*(this as List<WelbeTraUserData>).toTypedArray())
             if (isNotEmpty()) {
-                a_2.k("Assessment")
-                    .a("Saved LO Parser for syncTime " + (lastOrNull() as WelbeTraUserData?)?.syncTime)
+                Timber.tag("Assessment")
+                    .d("Saved LO Parser for syncTime " + (lastOrNull() as WelbeTraUserData?)?.syncTime)
             }
-            emitter.b()
+            emitter.onComplete()
         } catch (e: SQLException) {
             emitter.onError(e)
         }
@@ -90,7 +90,7 @@ class WelbeTraSyncParser(
             }
         }
         for (loUserData in list) {
-            a_2.k("Assessment").a("SyncTime of LOId - " + loUserData.id + " is " + loUserData.syncTime + " ")
+            Timber.tag("Assessment").d("SyncTime of LOId - " + loUserData.id + " is " + loUserData.syncTime + " ")
         }
         return list
     }
@@ -113,8 +113,8 @@ class WelbeTraSyncParser(
             } else if (dbData.isDirty && pojo.score <= dbData.score) {
                 false
             } else {
-                a_2.k("Assessment")
-                    .a("updated time of lo is " + dbData.updatedTime + ", syncTime of lo is " + pojo.syncTime + ", isDirty is " + pojo.isDirty + " for LOID " + pojo.id)
+                Timber.tag("Assessment")
+                    .d("updated time of lo is " + dbData.updatedTime + ", syncTime of lo is " + pojo.syncTime + ", isDirty is " + pojo.isDirty + " for LOID " + pojo.id)
                 // Incoming wins only if the stored update is more than 1000 older than syncTime.
                 // For example, updatedTime 5000 and syncTime 5500 give 5000 < 4500, which is
                 // false, so the stored row stays.

@@ -3,14 +3,14 @@ package app.login.di2
 import app.util2.DeviceIdProvider
 import com.caltavik.android.beans.responses.login.CompanySetting
 import login.LoginApi
-import t60.v_2
+import io.reactivex.Single
 
 class LoginUrlProvider(private val loginRepository: LoginApi, private val deviceUtils: DeviceIdProvider, private val buildHelper: BuildInfo) {
 
-    fun getLaunchURL(loginType : String): v_2<String> {
+    fun getLaunchURL(loginType : String): Single<String> {
         val companySetting =  loginRepository.observeCompanySetting()
         return companySetting
-                .w { composeSsoUrl(it, loginType) }
+                .map { composeSsoUrl(it, loginType) }
     }
 
     private fun composeSsoUrl(companySetting: CompanySetting, loginType: String): String {

@@ -10,21 +10,21 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import com.fullstory.instrumentation.InstrumentInjector
 import com.caltavik.android.modules.webview.MultiRegionSupportHelper
-import rb0.a_2
-import ul.c_2
-import v70.b_2
+import timber.log.Timber
+import com.jakewharton.rxrelay2.PublishRelay
+import io.reactivex.subjects.PublishSubject
 
 class SsoWebViewClient(
     private val context: Context,
     private val cookieManager: CookieManager,
-    private val validateESignObservable: b_2<String>,
+    private val validateESignObservable: PublishSubject<String>,
     private val redirectUrl : String,
     private val multiRegionSupportHelper: MultiRegionSupportHelper
 ) : WebViewClient() {
 
-    val loginErrorSubject: c_2<String> = c_2.m1<String>()
-    val httpErrorSubject: c_2<WebResourceResponse> = c_2.m1<WebResourceResponse>()
-    val ssoPageSubject : b_2<Boolean> = b_2.l1()
+    val loginErrorSubject: PublishRelay<String> = PublishRelay.create<String>()
+    val httpErrorSubject: PublishRelay<WebResourceResponse> = PublishRelay.create<WebResourceResponse>()
+    val ssoPageSubject : PublishSubject<Boolean> = PublishSubject.create()
 
     fun clearSession() {
         cookieManager.removeAllCookie()
@@ -35,9 +35,9 @@ class SsoWebViewClient(
     override fun onPageFinished(view: WebView, url: String) {
         // SAML and team-login pages emit false; every other finished page emits true.
         if(url.contains("login/ssosaml") || url.contains("TeamLoginAndRegistrastionServlet"))
-            ssoPageSubject.d(false)
+            ssoPageSubject.onNext(false)
         else
-            ssoPageSubject.d(true)
+            ssoPageSubject.onNext(true)
 
         InstrumentInjector.trackWebView(view)
         // Runs after every page load and passes the first pre element's HTML, if any, to
@@ -46,7 +46,7 @@ class SsoWebViewClient(
     }
 
     override fun onReceivedError(view: WebView, request: WebResourceRequest, error: WebResourceError) {
-        a_2.a("on received error%s", error.toString());
+        Timber.d("on received error%s", error.toString());
         super.onReceivedError(view, request, error)
     }
 
@@ -71,14 +71,14 @@ class SsoWebViewClient(
         } else if(url.contains(redirectUrl)){
             // A missing re_auth_challenge parameter is emitted as an empty string.
             val reAuthChallenge = Uri.parse(url).getQueryParameter("re_auth_challenge") ?: ""
-            validateESignObservable.d(reAuthChallenge)
+            validateESignObservable.onNext(reAuthChallenge)
             return true
         }
         return false
     }
 
     override fun onReceivedError(view: WebView, errorCode: Int, description: String, failingUrl: String) {
-        a_2.a("on Received error 1 "+errorCode+" "+description+ " failing url "+failingUrl)
+        Timber.d("on Received error 1 "+errorCode+" "+description+ " failing url "+failingUrl)
         super.onReceivedError(view, errorCode, description, failingUrl)
     }
 }

@@ -23,9 +23,9 @@ import com.caltavik.android.vos.mission.review.vo.ProcessedReviewers
 import com.caltavik.android.vos.mission.submission.AldeVanVo
 import com.caltavik.android.vos.mission.submission.CydaLiaVo
 import m80.s_2
-import t60.h_2
-import t60.o_2
-import t60.v_2
+import io.reactivex.Flowable
+import io.reactivex.Observable
+import io.reactivex.Single
 
 /**
  * Any member not overridden here is served by localDataSource alone, through delegation.
@@ -79,19 +79,19 @@ class CoachingMissionRepository(
     override fun getTopSubmissions(
         entityId: String,
         entityType: EntityType,
-    ): o_2<List<TopSubmissionVo>> {
+    ): Observable<List<TopSubmissionVo>> {
         return remoteDataSource
             .getTopSubmissions(entityId, entityType)
-            .S {
+            .flatMap {
                 // Thumbnails are filled before PPT URLs, and the extra download-URL request is
                 // made only if at least one submission has a null or blank thumbUrl.
                 if (it.any { it.thumbUrl.isNullOrBlank() }) {
                     getSubmissionsWithThumbUrl(it, entityId)
                 } else {
-                    o_2.j0(it)
+                    Observable.just(it)
                 }
             }
-            .S {
+            .flatMap {
                 // Missing PPT URLs trigger a fetch only for voice-over PPT coaching; for other
                 // types a blank pptUrl is left as is.
                 if (it.any {
@@ -101,7 +101,7 @@ class CoachingMissionRepository(
                 ) {
                     getSubmissionsWithPptUrl(it, entityId)
                 } else {
-                    o_2.j0(it)
+                    Observable.just(it)
                 }
             }
     }
@@ -110,7 +110,7 @@ class CoachingMissionRepository(
         createSessionRequestObject: CreateSessionRequestObject,
         reset: Boolean,
         seriesId: String,
-    ): v_2<FetchObject> {
+    ): Single<FetchObject> {
         return remoteDataSource.createSession(createSessionRequestObject, reset, seriesId)
     }
 
@@ -118,16 +118,16 @@ class CoachingMissionRepository(
         createSessionRequestObject: CreateSessionRequestObject,
         reset: Boolean,
         seriesId: String,
-    ): v_2<CoachingMissionEntitySessionSummary> {
+    ): Single<CoachingMissionEntitySessionSummary> {
         // The caller's reset flag is ignored; false is always sent to the remote source.
         return remoteDataSource
             .createSession(createSessionRequestObject, false, seriesId)
-            .p {
+            .flatMap {
                 // The JSON response is written to the local source and also parsed into the
                 // returned summary. The summary is parsed from the same response object, not read
                 // back from the local source.
                 localDataSource.updateFromJson(it.response.asJsonObject).f(
-                    v_2.v(
+                    Single.just(
                         parseSessionSummary(it),
                     ),
                 )
@@ -137,18 +137,18 @@ class CoachingMissionRepository(
     private fun getSubmissionsWithPptUrl(
         topSubmissions: List<TopSubmissionVo>,
         entityId: String,
-    ): o_2<List<TopSubmissionVo>> {
+    ): Observable<List<TopSubmissionVo>> {
         // On a failed fetch the submissions pass through unchanged rather than failing the whole
         // stream.
-        return this.fetchUploadUrl(entityId).k0 { if (it.isSuccess) setPptUrls(topSubmissions, it.value) else topSubmissions }
+        return this.fetchUploadUrl(entityId).map { if (it.isSuccess) setPptUrls(topSubmissions, it.value) else topSubmissions }
     }
 
     private fun getSubmissionsWithThumbUrl(
         topSubmissions: List<TopSubmissionVo>,
         entityId: String,
-    ): o_2<List<TopSubmissionVo>> {
+    ): Observable<List<TopSubmissionVo>> {
         // The download URL is used for thumbnails; the upload URL above is used for PPTs.
-        return this.fetchDownloadUrl(entityId).k0 {
+        return this.fetchDownloadUrl(entityId).map {
             if (it.isSuccess) setThumbUrls(topSubmissions, it.value) else topSubmissions
         }
     }
@@ -156,7 +156,7 @@ class CoachingMissionRepository(
     override fun getSubmissions(
         entityId: String,
         learnerId: String,
-    ): h_2<List<CydaLiaVo>> {
+    ): Flowable<List<CydaLiaVo>> {
         // The remote call's return value is discarded; callers observe only the local stream.
         remoteDataSource.getSubmissions(entityId, learnerId)
         return localDataSource.getSubmissions(entityId, learnerId)
@@ -167,7 +167,7 @@ class CoachingMissionRepository(
         learnerId: String,
         attempt: Int,
         refreshKey: Int,
-    ): h_2<s_2<ProcessedReviewers, List<MissionLearnerReviewerInfoVo>>> {
+    ): Flowable<s_2<ProcessedReviewers, List<MissionLearnerReviewerInfoVo>>> {
         return localDataSource.getReviewers(entityId, learnerId, attempt, refreshKey)
     }
 
@@ -177,11 +177,11 @@ class CoachingMissionRepository(
         learnerId: String,
         refreshKey: Int,
         typeOfMission: String?,
-    ): h_2<List<LearnerFormItemVO>> {
+    ): Flowable<List<LearnerFormItemVO>> {
         remoteDataSource.getLearnerForm(entityId, attempt, learnerId, refreshKey)
         return localDataSource
             .getLearnerForm(entityId, attempt, learnerId, refreshKey, typeOfMission)
-            .K { formItems ->
+            .map { formItems ->
                 formItems.map { formItemVO ->
                     formItemVO.prepareFormItem()
                     // prepareFormItem mutates each item, so the mapped list holds the same
@@ -196,11 +196,11 @@ class CoachingMissionRepository(
         userId: String,
         activityRecordId: String,
         entityType: EntityType,
-    ): v_2<GenerateInsightStatus> {
+    ): Single<GenerateInsightStatus> {
         return remoteDataSource.generateInsight(entityId, userId, activityRecordId, entityType)
     }
 
-    override fun getScore(entityId: String, learnerId: String, attempt: Int): v_2<Int> {
+    override fun getScore(entityId: String, learnerId: String, attempt: Int): Single<Int> {
         return localDataSource.getScore(entityId, learnerId, attempt)
     }
 
@@ -208,7 +208,7 @@ class CoachingMissionRepository(
         entityId: String,
         attempt: Int,
         learnerId: String,
-    ): h_2<MissionLearnerReviewDetailsVo> {
+    ): Flowable<MissionLearnerReviewDetailsVo> {
         remoteDataSource.getReviewerDetails(entityId, attempt, learnerId)
         return localDataSource.getReviewerDetails(entityId, attempt, learnerId)
     }
@@ -219,13 +219,13 @@ class CoachingMissionRepository(
         learnerId: String,
         refreshKey: Int,
         reset: Boolean,
-    ): v_2<FetchObject> {
+    ): Single<FetchObject> {
         // As in startSession, reset is always false here regardless of the argument.
         return remoteDataSource
             .uploadDraft(uploadDraftRequestObject, entityId, learnerId, refreshKey, false)
-            .p { fetchObject ->
+            .flatMap { fetchObject ->
                 localDataSource.updateFromJson(fetchObject.response.asJsonObject).f(
-                    v_2.v(
+                    Single.just(
                         fetchObject,
                     ),
                 )
@@ -236,7 +236,7 @@ class CoachingMissionRepository(
         entityId: String,
         userId: String,
         uploadDraftRequestObject: UploadDraftRequestObject,
-    ): v_2<SaveDraftResponse> {
+    ): Single<SaveDraftResponse> {
         return remoteDataSource.saveDraft(entityId, userId, uploadDraftRequestObject)
     }
 
@@ -246,7 +246,7 @@ class CoachingMissionRepository(
         userId: String,
         refreshKey: Int,
         priority: FetchPriority,
-    ): h_2<MissionEntityDetailsVo> {
+    ): Flowable<MissionEntityDetailsVo> {
         // Remote and local receive identical arguments; only the local result is returned.
         remoteDataSource.getMissionEntityDetails(
             entityId,
@@ -268,7 +268,7 @@ class CoachingMissionRepository(
         entityId: String,
         learnerId: String,
         priority: FetchPriority,
-    ): h_2<u6.h_2<Int>> {
+    ): Flowable<u6.h_2<Int>> {
         remoteDataSource.fetchLatestSession(entityId, learnerId, priority)
         // The priority argument goes only to the remote call; the local lookup takes none.
         return localDataSource.fetchLatestSession(
@@ -281,7 +281,7 @@ class CoachingMissionRepository(
         entityId: String,
         attempt: Int,
         playableId: String,
-    ): o_2<MissionBasicDetailsVo> {
+    ): Observable<MissionBasicDetailsVo> {
         remoteDataSource.getMissionDetails(entityId, attempt, playableId)
         return localDataSource.getMissionDetails(entityId, attempt, playableId)
     }
@@ -298,7 +298,7 @@ class CoachingMissionRepository(
     override fun getLearnerActivity(
         entityId: String,
         attempt: Int,
-    ): h_2<u6.h_2<LearnerActivity>> {
+    ): Flowable<u6.h_2<LearnerActivity>> {
         return localDataSource.getLearnerActivity(entityId, attempt)
     }
 }

@@ -30,10 +30,10 @@ import com.caltavik.android.vos.mission.review.vo.MissionLearnerReviewerInfoVo
 import com.caltavik.android.vos.mission.review.vo.ProcessedReviewers
 import com.caltavik.android.vos.mission.submission.AldeVanVo
 import com.caltavik.android.vos.mission.submission.CydaLiaVo
-import t60.b_2
-import t60.h_2
-import t60.o_2
-import t60.v_2
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Observable
+import io.reactivex.Single
 import u6.none
 
 /**
@@ -67,26 +67,26 @@ class MissionRepositoryImpl(
         TODO("not implemented")
     }
 
-    override fun fetchUploadUrl(entityId: String): o_2<Result<String>> {
+    override fun fetchUploadUrl(entityId: String): Observable<Result<String>> {
         TODO("not implemented")
     }
 
     override fun updateLearnerForm(
         missionId: String,
         currentDraftId: String
-    ): b_2 {
+    ): Completable {
         TODO("Not yet implemented")
     }
 
-    override fun fetchDownloadUrl(entityId: String): o_2<Result<String>> {
+    override fun fetchDownloadUrl(entityId: String): Observable<Result<String>> {
         TODO("not implemented")
     }
 
-    override fun getMediaUrl(entityId: String, index: Int): h_2<String> {
+    override fun getMediaUrl(entityId: String, index: Int): Flowable<String> {
         TODO("not implemented")
     }
 
-    override fun getScore(entityId: String, learnerId: String, sessionNo: Int): v_2<Int> {
+    override fun getScore(entityId: String, learnerId: String, sessionNo: Int): Single<Int> {
         TODO("not implemented")
     }
 
@@ -94,7 +94,7 @@ class MissionRepositoryImpl(
         TODO("not implemented")
     }
 
-    override fun getSmartSettings(entityId: String): v_2<SmartSettings> {
+    override fun getSmartSettings(entityId: String): Single<SmartSettings> {
         TODO("Not yet implemented")
     }
 
@@ -103,7 +103,7 @@ class MissionRepositoryImpl(
         entityId: String,
         learnerId: String,
         sessionNo: String
-    ): h_2<List<SupportDocumentWrapper>> {
+    ): Flowable<List<SupportDocumentWrapper>> {
         TODO("not implemented")
     }
 
@@ -114,31 +114,31 @@ class MissionRepositoryImpl(
         userId: String,
         count: Int,
         priority: FetchPriority
-    ): h_2<MissionEntityDetailsVo> {
+    ): Flowable<MissionEntityDetailsVo> {
         // Both fetches carry the caller's priority. The entity fetch is requested before the nodes
         // fetch.
         dataFetcher.fetchEntityLatest(entityId, priority = priority)
         dataFetcher.fetchNodes(entityId, index = index, priority = priority)
-        return h_2.N()
+        return Flowable.never()
     }
 
     override fun getMissionDetails(
         entityId: String,
         index: Int,
         playableId: String
-    ): o_2<MissionBasicDetailsVo> {
+    ): Observable<MissionBasicDetailsVo> {
         dataFetcher.fetchNodes(entityId, playableId, index)
-        return o_2.p0()
+        return Observable.never()
     }
 
     override fun getReviewerDetails(
         entityId: String,
         index: Int,
         learnerId: String
-    ): h_2<MissionLearnerReviewDetailsVo> {
+    ): Flowable<MissionLearnerReviewDetailsVo> {
         // Only the entity and learner are passed on. The index has no effect on the fetch.
         dataFetcher.fetchActivityRecord(entityId, learnerId)
-        return h_2.N()
+        return Flowable.never()
     }
 
     override fun getReviewers(
@@ -146,9 +146,9 @@ class MissionRepositoryImpl(
         learnerId: String,
         sessionNo: Int,
         visibility: Int
-    ): h_2<Pair<ProcessedReviewers, List<MissionLearnerReviewerInfoVo>>> {
+    ): Flowable<Pair<ProcessedReviewers, List<MissionLearnerReviewerInfoVo>>> {
         dataFetcher.fetchRLRDetails()
-        return h_2.N()
+        return Flowable.never()
     }
 
     override fun getMissionId(id: String): String {
@@ -163,7 +163,7 @@ class MissionRepositoryImpl(
         createSessionRequestObject: CreateSessionRequestObject,
         showPortraitMission: Boolean,
         seriesId: String
-    ): v_2<FetchObject> {
+    ): Single<FetchObject> {
         return api.startSession(
             authToken,
             createSessionRequestObject.entityId,
@@ -183,7 +183,7 @@ class MissionRepositoryImpl(
         learnerId: String,
         sessionNo: Int,
         showPortraitMission: Boolean
-    ): v_2<FetchObject> {
+    ): Single<FetchObject> {
         // Two session numbers are sent as strings: one from the request object and one from the
         // sessionNo parameter. They are not checked against each other.
         return api.submitRecord(authToken,entityId,learnerId,uploadDraftRequestObject.activityId,
@@ -194,7 +194,7 @@ class MissionRepositoryImpl(
         createSessionRequestObject: CreateSessionRequestObject,
         showPortraitMission: Boolean,
         seriesId: String
-    ): v_2<CoachingMissionEntitySessionSummary> {
+    ): Single<CoachingMissionEntitySessionSummary> {
         // Sends the same request as createSession, then keeps only the first entry of
         // USER_COACHING_ENTITY_SESSION. A missing key throws NullPointerException, and an empty
         // array throws IndexOutOfBoundsException.
@@ -203,7 +203,7 @@ class MissionRepositoryImpl(
             createSessionRequestObject.entityId,
             createSessionRequestObject.userId,
             createSessionRequestObject,"",seriesId
-        ).w { fetchObject ->
+        ).map { fetchObject ->
             gson.fromJson(
                 fetchObject.response.asJsonObject.get("USER_COACHING_ENTITY_SESSION").asJsonArray.get(0).asJsonObject,
                 CoachingMissionEntitySessionSummary::class.java
@@ -216,11 +216,11 @@ class MissionRepositoryImpl(
         entityId: String,
         userId: String,
         uploadDraftRequestObject: UploadDraftRequestObject
-    ): v_2<SaveDraftResponse> {
+    ): Single<SaveDraftResponse> {
         return api.saveDraft(
             authToken, entityId, userId,
             uploadDraftRequestObject
-        ).w { response ->
+        ).map { response ->
             if (!response.f())
                 throw IllegalStateException("Unable to save draft")
             // The payload must carry an "object" member with "id" and "draftOrder". If "object" or
@@ -238,11 +238,11 @@ class MissionRepositoryImpl(
     override fun getLearnerActivity(
         entityId: String,
         index: Int
-    ): h_2<u6.h_2<LearnerActivity?>> {
+    ): Flowable<u6.h_2<LearnerActivity?>> {
         TODO("not implemented")
     }
 
-    override fun updateFromJson(jsonObject: JsonObject): b_2 {
+    override fun updateFromJson(jsonObject: JsonObject): Completable {
         TODO("not implemented")
     }
 
@@ -250,9 +250,9 @@ class MissionRepositoryImpl(
         TODO("not implemented")
     }
 
-    override fun convertMedia(vopConvertMediaRequestObject: VOPConvertMediaRequestObject): h_2<String?> {
+    override fun convertMedia(vopConvertMediaRequestObject: VOPConvertMediaRequestObject): Flowable<String?> {
         return api.createMissionMedia(authToken,vopConvertMediaRequestObject)
-            .K { jsonObject -> jsonObject.get("id").asString }
+            .map { jsonObject -> jsonObject.get("id").asString }
     }
 
     override fun generateInsight(
@@ -260,11 +260,11 @@ class MissionRepositoryImpl(
         userId: String,
         activityRecordId: String,
         entityType: EntityType
-    ): v_2<GenerateInsightStatus> {
+    ): Single<GenerateInsightStatus> {
         // The entity type is sent as its numeric value in string form, together with the session's
         // cname.
         return api.getInsightGenerationStatus(authToken, userContext.cname, entityId, userId, activityRecordId, entityType.value.toString())
-            .w { response ->
+            .map { response ->
                 if (response.f())
                     // The status is null when the payload or its "status" member is absent, and
                     // find() receives that null as is. An unsuccessful response yields FAILED
@@ -281,18 +281,18 @@ class MissionRepositoryImpl(
     override fun getTopSubmissions(
         entityId: String,
         entityType: EntityType
-    ): o_2<List<TopSubmissionVo>> {
+    ): Observable<List<TopSubmissionVo>> {
         return api.getTopSubmissions(
             authToken,
             entityId,
             // Old missions are requested with the MISSION type
             if (entityType.name == "OLD_MISSION") "MISSION" else entityType.name
-        ).k0 { fetchObject ->
+        ).map { fetchObject ->
             gson.fromJson<List<TopSubmissionResponse>>(
                 fetchObject.response.asJsonObject.get(topSubmissionsKey).asJsonArray,
                 object : TypeToken<List<TopSubmissionResponse>>() {}.type
             )
-        }.k0 { resp -> resp.toTopSubmissionVos() }
+        }.map { resp -> resp.toTopSubmissionVos() }
     }
 
     /**
@@ -334,22 +334,22 @@ class MissionRepositoryImpl(
         learnerId: String,
         sessionNo: Int,
         formType: String?
-    ): h_2<List<LearnerFormItemVO>> {
-        return h_2.N()
+    ): Flowable<List<LearnerFormItemVO>> {
+        return Flowable.never()
     }
 
-    override fun fetchLatestSession(entityId: String,learnerId: String, priority: FetchPriority): h_2<u6.h_2<Int?>> {
+    override fun fetchLatestSession(entityId: String,learnerId: String, priority: FetchPriority): Flowable<u6.h_2<Int?>> {
         dataFetcher.fetchEntityDetails(entityId, learnerId, priority)
-        return h_2.J(none())
+        return Flowable.just(none())
     }
 
     override fun getSubmissions(
         entityId: String,
         learnerId: String
-    ): h_2<List<CydaLiaVo>> {
+    ): Flowable<List<CydaLiaVo>> {
         // Always requests progress at HIGH priority, whatever priority other callers use.
         dataFetcher.fetchEntityProgress(entityId, learnerId, FetchPriority.HIGH)
-        return h_2.N()
+        return Flowable.never()
     }
 
     companion object

@@ -80,9 +80,9 @@ class MissionRepositoryImpl2(
     private fun getSubmissionsStream(
         entityId: String,
         learnerId: String
-    ): t60.h_2<List<CydaLiaVo>> {
+    ): io.reactivex.Flowable<List<CydaLiaVo>> {
         // Duplicate submissions are removed before they are combined with the mission medias.
-        return coachingMissionEntitySessionSummaryDao.fetchSubmissions(entityId, learnerId).K { missionSubmissions ->
+        return coachingMissionEntitySessionSummaryDao.fetchSubmissions(entityId, learnerId).map { missionSubmissions ->
             missionSubmissions.distinctSubmissions()
         }
     }
@@ -90,10 +90,10 @@ class MissionRepositoryImpl2(
     override fun getSubmissions(
         entityId: String,
         learnerId: String
-    ): t60.h_2<List<CydaLiaVo>> = t60.h_2.l(
+    ): io.reactivex.Flowable<List<CydaLiaVo>> = io.reactivex.Flowable.combineLatest(
         getSubmissionsStream(entityId, learnerId),
         getMissionMedias(entityId, learnerId),
-        z60.b_2<List<CydaLiaVo>, List<MissionMediaVo>, List<CydaLiaVo>> { submissions, missionMedias ->
+        io.reactivex.functions.BiFunction<List<CydaLiaVo>, List<MissionMediaVo>, List<CydaLiaVo>> { submissions, missionMedias ->
             submissions.map { submission ->
                 if (submission.entityType == EntityType.TASK_EVALUATION_COACHING) {
                     // Medias are linked to a submission through sessionNumber equal to the
@@ -145,23 +145,23 @@ class MissionRepositoryImpl2(
         learnerId: String,
         learnerVersion: Int,
         groupId: String?
-    ): t60.h_2<List<LearnerFormItemVO>> {
+    ): io.reactivex.Flowable<List<LearnerFormItemVO>> {
         val sections = getSections(entityId, entityVersion)
         // Sections without a userSection or children contribute no ids.
         val formItemsStream = sections
-            .K { sectionDOs ->
+            .map { sectionDOs ->
                 sectionDOs.flatMap { sectionDO ->
                     sectionDO.userSection?.children?.map { it.id } ?: arrayListOf()
                 }
             }
-            .h0 { formItemIds ->
+            .switchMap { formItemIds ->
                 evalParamDao.getLearnerFormItems(formItemIds.distinct())
-                    .K { formItems ->
+                    .map { formItems ->
                         formItems.filterBySession(learnerId, learnerVersion, groupId)
                     }
-                    .K { formItems -> formItems.fillReviewerEvaluations() }
-                    .K { formItems -> formItems.filterByReviewer(groupId) }
-                    .K { formItems ->
+                    .map { formItems -> formItems.fillReviewerEvaluations() }
+                    .map { formItems -> formItems.filterByReviewer(groupId) }
+                    .map { formItems ->
                         formItems.forEach { formItemVo -> prepareFormItem(formItemVo) }
                         // prepareFormItem works on the items themselves, and the same list
                         // instance is passed on.
@@ -174,22 +174,22 @@ class MissionRepositoryImpl2(
     private fun getSections(
         entityId: String,
         entityVersion: Int
-    ): t60.h_2<List<SectionDO>> =
+    ): io.reactivex.Flowable<List<SectionDO>> =
         getFormDOs(entityId, entityVersion)
-            .K { forms ->
+            .map { forms ->
                 forms.flatMap { form ->
                     form.children.map { it.id } + form.optionalChildren.map { it.id }
                 }
             }
-            .h0 { sectionDao.getSectionDOs(it) }
-            .A { sectionDOList -> sectionDOList.isNotEmpty() }
+            .switchMap { sectionDao.getSectionDOs(it) }
+            .filter { sectionDOList -> sectionDOList.isNotEmpty() }
 
     private fun getMissionMedias(
         entityId: String,
         learnerId: String
-    ): t60.h_2<List<MissionMediaVo>> =
+    ): io.reactivex.Flowable<List<MissionMediaVo>> =
         userActivityDao.findMediaForMissionEntity(entityId, learnerId)
-            .K { entityMediaVos ->
+            .map { entityMediaVos ->
                 val mediaIds = entityMediaVos.map { it.mediaId ?: "" }
                 val medias = contentDao.getMediaByIds(mediaIds)
                 entityMediaVos.map {
@@ -201,13 +201,13 @@ class MissionRepositoryImpl2(
             }
 
     private fun combineSectionsWithFormItems(
-        sectionDOs: t60.h_2<List<SectionDO>>,
-        learnerFormItemVos: t60.h_2<List<LearnerFormItemVO>>
-    ): t60.h_2<List<LearnerFormItemVO>> {
-        return t60.h_2.l(
+        sectionDOs: io.reactivex.Flowable<List<SectionDO>>,
+        learnerFormItemVos: io.reactivex.Flowable<List<LearnerFormItemVO>>
+    ): io.reactivex.Flowable<List<LearnerFormItemVO>> {
+        return io.reactivex.Flowable.combineLatest(
             sectionDOs,
             learnerFormItemVos,
-            z60.b_2<List<SectionDO>, List<LearnerFormItemVO>, List<LearnerFormItemVO>> { sections, formItems ->
+            io.reactivex.functions.BiFunction<List<SectionDO>, List<LearnerFormItemVO>, List<LearnerFormItemVO>> { sections, formItems ->
                 formItems.onEach { item ->
                     val section = sections.find { sec ->
                         sec.userSection?.children?.any { it.id == item.id } == true
@@ -258,7 +258,7 @@ class MissionRepositoryImpl2(
         learnerId: String,
         learnerVersion: Int,
         groupId: String?
-    ): t60.h_2<List<LearnerFormItemVO>> = t60.h_2.l(
+    ): io.reactivex.Flowable<List<LearnerFormItemVO>> = io.reactivex.Flowable.combineLatest(
         loadLearnerFormItems(
             entityId,
             version,
@@ -267,7 +267,7 @@ class MissionRepositoryImpl2(
             groupId
         ),
         observeReviewerSettings(entityId, version),
-        z60.b_2<List<LearnerFormItemVO>, u6.h_2<ReviewerSettings>, List<LearnerFormItemVO>> { learnerFormItemVos, reviewerSettingsOption ->
+        io.reactivex.functions.BiFunction<List<LearnerFormItemVO>, u6.h_2<ReviewerSettings>, List<LearnerFormItemVO>> { learnerFormItemVos, reviewerSettingsOption ->
             filterOverallFeedbackItems(
                 learnerFormItemVos,
                 when (reviewerSettingsOption) {
@@ -317,8 +317,8 @@ class MissionRepositoryImpl2(
     override fun getActivityRecordId(entityId: String, version: Int) =
         learnerActivityDao.getActivityRecordId(entityId, version)
 
-    override fun getLearnerActivity(entityId: String, version: Int): t60.h_2<u6.h_2<LearnerActivity>> =
-        learnerActivityDao.observeLearnerActivities(entityId, version).K { learnerActivities ->
+    override fun getLearnerActivity(entityId: String, version: Int): io.reactivex.Flowable<u6.h_2<LearnerActivity>> =
+        learnerActivityDao.observeLearnerActivities(entityId, version).map { learnerActivities ->
             u6.h_2.a.a(learnerActivities.firstOrNull())
         }
 
@@ -326,7 +326,7 @@ class MissionRepositoryImpl2(
         createSessionRequestObject: CreateSessionRequestObject,
         redo: Boolean,
         seriesId: String
-    ): t60.v_2<FetchObject> =
+    ): io.reactivex.Single<FetchObject> =
         TODO("not implemented")
 
     override fun uploadDraft(
@@ -335,21 +335,21 @@ class MissionRepositoryImpl2(
         learnerId: String,
         entityVersion: Int,
         redo: Boolean
-    ): t60.v_2<FetchObject> =
+    ): io.reactivex.Single<FetchObject> =
         TODO("not implemented")
 
     override fun saveDraft(
         entityId: String,
         userId: String,
         uploadDraftRequestObject: UploadDraftRequestObject
-    ): t60.v_2<SaveDraftResponse> =
+    ): io.reactivex.Single<SaveDraftResponse> =
         TODO("Not yet implemented")
 
     override fun startSession(
         createSessionRequestObject: CreateSessionRequestObject,
         pauseSession: Boolean,
         seriesId: String
-    ): t60.v_2<CoachingMissionEntitySessionSummary> =
+    ): io.reactivex.Single<CoachingMissionEntitySessionSummary> =
         TODO("not implemented")
 
     override fun generateInsight(
@@ -357,7 +357,7 @@ class MissionRepositoryImpl2(
         userId: String,
         activityRecordId: String,
         entityType: EntityType
-    ): t60.v_2<GenerateInsightStatus> =
+    ): io.reactivex.Single<GenerateInsightStatus> =
         TODO("Not yet implemented")
 
     override fun getReviewers(
@@ -365,9 +365,9 @@ class MissionRepositoryImpl2(
         learnerId: String,
         learnerVersion: Int,
         reviewerVersion: Int
-    ): t60.h_2<Pair<ProcessedReviewers, List<MissionLearnerReviewerInfoVo>>> =
-        coachingMissionEntitySessionSummaryDao.fetchSessionState(entityId, learnerVersion, learnerId).k0(1)
-        .h0 { sessionState ->
+    ): io.reactivex.Flowable<Pair<ProcessedReviewers, List<MissionLearnerReviewerInfoVo>>> =
+        coachingMissionEntitySessionSummaryDao.fetchSessionState(entityId, learnerVersion, learnerId).map(1)
+        .switchMap { sessionState ->
             if (sessionState.isCompleted()) {
                 // Completed sessions use the reviewers recorded in the session summary. Other
                 // sessions rebuild the list from the current settings and associated RLR entries.
@@ -376,12 +376,12 @@ class MissionRepositoryImpl2(
                 buildReviewerStream(entityId, learnerId, reviewerVersion, sessionState)
             }
         }
-        .h0 { processedReviewers ->
+        .switchMap { processedReviewers ->
             val filteredReviewers = processedReviewers.reviewers.filter { !it.reviewerId.isNullOrBlank() }
             coachingMissionReviewerSessionSummaryDao.getLearnerReviewerInfos(
                 entityId,
                 learnerVersion,
-                filteredReviewers.map { it.reviewerId!! }).K {
+                filteredReviewers.map { it.reviewerId!! }).map {
                 // Only reviewers who are ASSOCIATED, asked to redo, or have already reviewed are
                 // kept. Any other state is dropped even if the reviewer appears in
                 // processedReviewers.
@@ -401,7 +401,7 @@ class MissionRepositoryImpl2(
 
                 processedReviewers to filteredList
             }
-        }.K { (processedReviewers, reviewerInfoList) ->
+        }.map { (processedReviewers, reviewerInfoList) ->
             processedReviewers to reviewerInfoList.distinctBy { reviewerInfo -> reviewerInfo.id }
         }
 
@@ -411,7 +411,7 @@ class MissionRepositoryImpl2(
         reviewerVersion: Int,
         learnerVersion: Int,
         sessionState: SessionState
-    ): t60.h_2<ProcessedReviewers> = t60.h_2.l(
+    ): io.reactivex.Flowable<ProcessedReviewers> = io.reactivex.Flowable.combineLatest(
         entityDao.observeReviewerSettings(
             entityId,
             reviewerVersion
@@ -421,7 +421,7 @@ class MissionRepositoryImpl2(
             entityId,
             learnerVersion
         ),
-        z60.b_2<Result<List<ReviewerSettings>>, List<CoachingMissionEntitySessionSummary>, ProcessedReviewers> { result, sessionSummaries ->
+        io.reactivex.functions.BiFunction<Result<List<ReviewerSettings>>, List<CoachingMissionEntitySessionSummary>, ProcessedReviewers> { result, sessionSummaries ->
             val reviewerSettings = result.getOrNull()?.firstOrNull()
             // Only the first summary is read. With no summary, or one without reviewers, every
             // count is 0.
@@ -452,17 +452,17 @@ class MissionRepositoryImpl2(
         learnerId: String,
         reviewerVersion: Int,
         sessionState: SessionState
-    ): t60.h_2<ProcessedReviewers> = t60.h_2
+    ): io.reactivex.Flowable<ProcessedReviewers> = io.reactivex.Flowable
         .k(
             entityDao.observeReviewerSettingsFor(entityId).toResult(),
             entityDao.observeReviewerSettings(
                 entityId,
                 reviewerVersion
             ).toResult(),
-            coachingMissionRLRDao.observeReviewerIndexDetails(learnerId, entityId).K { rlrReviewersList ->
+            coachingMissionRLRDao.observeReviewerIndexDetails(learnerId, entityId).map { rlrReviewersList ->
                 rlrReviewersList.filter { it.rlrState == RLRState.ASSOCIATED }
             },
-            z60.g_2<Result<List<ReviewerSettings>>, Result<List<ReviewerSettings>>, List<ReviewerIndexDetail>, ProcessedReviewers> { entityResult, versionResult, reviewerIndexDetails ->
+            io.reactivex.functions.Function3<Result<List<ReviewerSettings>>, Result<List<ReviewerSettings>>, List<ReviewerIndexDetail>, ProcessedReviewers> { entityResult, versionResult, reviewerIndexDetails ->
                 val settings = entityResult.getOrNull()?.firstOrNull()
                 // A failed result or an empty settings list yields null here, and the defaults
                 // below then apply.
@@ -505,9 +505,9 @@ class MissionRepositoryImpl2(
 
     override fun getFormDOs(entityId: String, version: Int) = formDao.fetchForms(entityId, version)
 
-    override fun observeReviewerSettings(entityId: String, version: Int): t60.h_2<u6.h_2<ReviewerSettings>> =
+    override fun observeReviewerSettings(entityId: String, version: Int): io.reactivex.Flowable<u6.h_2<ReviewerSettings>> =
         entityDao.observeVersionedData(entityId, version)
-            .K {
+            .map {
                 it.entitySetting?.reviewerSettings?.let { reviewerSettings ->
                     u6.h_2.a.b(
                         resolveReviewerSettings(
@@ -530,7 +530,7 @@ class MissionRepositoryImpl2(
         }
     }
 
-    override fun convertMedia(vopConvertMediaRequestObject: VOPConvertMediaRequestObject): t60.h_2<String> =
+    override fun convertMedia(vopConvertMediaRequestObject: VOPConvertMediaRequestObject): io.reactivex.Flowable<String> =
         TODO("not implemented")
 
     override fun fetchDownloadUrl(entityId: String) = entityMetaDao.getEntityTitle(entityId).mapToResult()
@@ -543,8 +543,8 @@ class MissionRepositoryImpl2(
         entityId: String,
         learnerId: String,
         priority: FetchPriority
-    ): t60.h_2<u6.h_2<Int>> =
-        coachingMissionEntitySummaryDao.fetchSummaryIds(entityId, learnerId).K { sessions ->
+    ): io.reactivex.Flowable<u6.h_2<Int>> =
+        coachingMissionEntitySummaryDao.fetchSummaryIds(entityId, learnerId).map { sessions ->
             u6.h_2.a.a(sessions.maxOrNull())
         }
 
@@ -554,13 +554,13 @@ class MissionRepositoryImpl2(
         userId: String,
         learnerVersion: Int,
         priority: FetchPriority
-    ): t60.h_2<MissionEntityDetailsVo> =
+    ): io.reactivex.Flowable<MissionEntityDetailsVo> =
         getLearnerForm(entityId, version, userId, learnerVersion)
-            .h0 { formItems ->
+            .switchMap { formItems ->
                 entityMetaDao.getMissionEntityDetails(entityId, version).withReattemptFlag()
-                    .K { missionEntityDetailsVO -> missionEntityDetailsVO.copy(formItems = formItems) }
-            }.h0 { missionEntityDetailsVO ->
-                getAttachments(entityId).c1(t60.a_2.LATEST).K { attachmentItems ->
+                    .map { missionEntityDetailsVO -> missionEntityDetailsVO.copy(formItems = formItems) }
+            }.switchMap { missionEntityDetailsVO ->
+                getAttachments(entityId).toFlowable(io.reactivex.BackpressureStrategy.LATEST).map { attachmentItems ->
                     missionEntityDetailsVO.copy(medias = attachmentItems)
                 }
             }
@@ -573,26 +573,26 @@ class MissionRepositoryImpl2(
     override fun getTopSubmissions(
         entityId: String,
         entityType: EntityType
-    ): t60.o_2<List<TopSubmissionVo>> =
+    ): io.reactivex.Observable<List<TopSubmissionVo>> =
         TODO("not implemented")
 
-    override fun updateData(jsonObject: JsonObject): t60.b_2 = dataContract.updateData(jsonObject)
+    override fun updateData(jsonObject: JsonObject): io.reactivex.Completable = dataContract.updateData(jsonObject)
 
     override fun getMissionName(draftId: String) =
         aldeVanDao.getMissionName(draftId)
 
     override fun getSmartSettings(entityId: String) = entityDao.observeSmartSettings(entityId)
 
-    override fun getReviewerDetails(entityId: String, version: Int, learnerId: String): t60.h_2<MissionLearnerReviewDetailsVo> {
-        return coachingMissionEntitySessionSummaryDao.fetchReviewDetails(entityId, version, learnerId).h0 { reviewDetails ->
-            contentDao.observeMediaList(reviewDetails.mediaId).K { mediaList ->
+    override fun getReviewerDetails(entityId: String, version: Int, learnerId: String): io.reactivex.Flowable<MissionLearnerReviewDetailsVo> {
+        return coachingMissionEntitySessionSummaryDao.fetchReviewDetails(entityId, version, learnerId).switchMap { reviewDetails ->
+            contentDao.observeMediaList(reviewDetails.mediaId).map { mediaList ->
                 reviewDetails.vopMediaList = mediaList
                 // reviewDetails is mutated and then returned, so the later step reads the same
                 // instance with vopMediaList already set.
                 reviewDetails
             }
-        }.h0 { details ->
-            coachingMissionEntitySessionSummaryDao.fetchSessionState(entityId, details.latestSession, learnerId).K {
+        }.switchMap { details ->
+            coachingMissionEntitySessionSummaryDao.fetchSessionState(entityId, details.latestSession, learnerId).map {
                 details.sessionStateOfLatestSession = it
                 details
             }
@@ -603,5 +603,5 @@ class MissionRepositoryImpl2(
         entityId: String,
         learnerId: String,
         sessionNo: String
-    ): t60.h_2<List<SupportDocumentWrapper>> = userActivityDao.observeSupportDocuments(entityId, learnerId, sessionNo)
+    ): io.reactivex.Flowable<List<SupportDocumentWrapper>> = userActivityDao.observeSupportDocuments(entityId, learnerId, sessionNo)
 }

@@ -3,10 +3,10 @@ package app.mission.notification
 import com.caltavik.android.database.enums.EntityType
 import com.caltavik.android.vos.coaching.networkobjects.VoiceOverData
 import com.caltavik.android.vos.content.media.AttachmentVo
-import t60.o_2
+import io.reactivex.Observable
 
 interface SubmissionService {
-  fun getSubmissionTarget(entityID: String, entityTitle: String): o_2<DraftTarget>
+  fun getSubmissionTarget(entityID: String, entityTitle: String): Observable<DraftTarget>
   /**
    * submissionDataList defaults to empty, so callers without voice-over data can leave it out.
    */
@@ -21,7 +21,7 @@ interface SubmissionService {
       userID: String,
       pageGroupName: String,
       entityId: String
-  ): o_2<Boolean>
+  ): Observable<Boolean>
   /**
    * submit takes the same parameters as generateAIInsights but returns nothing.
    */

@@ -21,8 +21,8 @@ import java.io.File
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import t60.o_2
-import t60.p_2
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
 
 class SubmissionUploader {
     private val LOG_STACK_TYPE_SUBMISSION = "submission"
@@ -123,7 +123,7 @@ class SubmissionUploader {
                 submissionDataSource.insertSubmissions(it)
             }
 
-    private fun uploadAndEmit(cydaLiaData: CydaLiaData, paths: List<String>, context: Context, submissionParent: SubmissionParent, missionPageName: String?, emitter: p_2<List<Submission>>) {
+    private fun uploadAndEmit(cydaLiaData: CydaLiaData, paths: List<String>, context: Context, submissionParent: SubmissionParent, missionPageName: String?, emitter: ObservableEmitter<List<Submission>>) {
         val submissions = createSubmissions(cydaLiaData, paths)
         // Rows that have a transfer id and an uploaded state are skipped. Every other row is
         // uploaded.
@@ -147,10 +147,10 @@ class SubmissionUploader {
 
             // The emitter gets every created submission, not only the uploaded ones. The return
             // keeps it from being called twice.
-            emitter.d(submissions)
+            emitter.onNext(submissions)
             return
         }
-        emitter.d(submissions)
+        emitter.onNext(submissions)
     }
 
     fun cancelPendingSubmissions(entityId: String) {
@@ -175,12 +175,12 @@ class SubmissionUploader {
         cydaLiaData: CydaLiaData,
         context: Context,
         submissionParent: SubmissionParent, missionPageName: String?
-    ): o_2<List<Submission>> = cydaLiaData.mediaPaths.let { paths ->
+    ): Observable<List<Submission>> = cydaLiaData.mediaPaths.let { paths ->
         if (paths.isEmpty()) {
             // With no paths, nothing is written to the database and no work is enqueued.
-            o_2.j0<List<Submission>>(ArrayList<Submission>())
+            Observable.just<List<Submission>>(ArrayList<Submission>())
         } else {
-            o_2.A<List<Submission>> { emitter ->
+            Observable.create<List<Submission>> { emitter ->
                 uploadAndEmit(cydaLiaData, paths, context, submissionParent,missionPageName, emitter)
             }
         }

@@ -14,12 +14,12 @@ import com.caltavik.android.widgets.setErrorWithPadding
 import com.caltavik.core.ui.R
 import databinding.ProfileEditDropdownBinding
 import ui.recycler.BaseRowAdapter
-import v70.b_2
+import io.reactivex.subjects.PublishSubject
 import viewholder.BindingViewHolder
 
 class DropdownFieldAdapter : BaseRowAdapter<String, RecyclerRowItem<String>>() {
 
-    val subject: b_2<ProfileFields> = b_2.l1()
+    val subject: PublishSubject<ProfileFields> = PublishSubject.create()
 
     override fun isViewType(item: RecyclerRowItem<String>, position: Int): Boolean {
         // Exact, case-sensitive match; rows with any other displayType go to other adapters.
@@ -116,7 +116,7 @@ class DropdownFieldAdapter : BaseRowAdapter<String, RecyclerRowItem<String>>() {
      * edit.
      */
     private fun onFieldClicked(item: ProfileFields, view: View?) {
-        subject.d(item)
+        subject.onNext(item)
     }
 
     override fun createViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -14,7 +14,7 @@ import com.caltavik.core.ui.R
 import databinding.ProfileEditManagerFieldBinding
 import app.media.ManagerLabels
 import ui.recycler.BaseRowAdapter
-import v70.b_2
+import io.reactivex.subjects.PublishSubject
 import viewholder.BindingViewHolder
 
 /**
@@ -22,10 +22,10 @@ import viewholder.BindingViewHolder
  */
 class ManagerFieldAdapter : BaseRowAdapter<String, RecyclerRowItem<String>>() {
 
-    val subject: b_2<ManagerField> = b_2.l1()
+    val subject: PublishSubject<ManagerField> = PublishSubject.create()
 
     private fun onFieldClicked(item: ManagerField, view: android.view.View) {
-        subject.d(item)
+        subject.onNext(item)
     }
 
     override fun isViewType(item: RecyclerRowItem<String>, position: Int): Boolean {

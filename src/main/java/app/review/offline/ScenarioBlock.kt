@@ -21,8 +21,8 @@ import com.caltavik.core.ui.R
 import com.caltavik.felix.beans.enity.form.FormData
 import com.caltavik.felix.beans.enums.EntityType
 import rb0.Logger2
-import t70.a
-import x60.b_2
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.disposables.CompositeDisposable
 
 private fun animateExpansion(
   binding: AttachmentsSectionBinding,
@@ -83,12 +83,12 @@ private fun updateTargetLengthVisibility(
 }
 
 fun AttachmentsSectionBinding.bindExpandCollapse(
-  compositeDisposable: b_2,
+  compositeDisposable: CompositeDisposable,
   onExpandCollapseListener: (Boolean) -> Unit
 ) {
   scenarioDetailsArrowIv.clicks()
     .o0(scenarioDetailsTv.clicks())
-    .H0({
+    .subscribe({
       animateExpansion(this, onExpandCollapseListener)
     }, ::handleThrowable)
     .a(compositeDisposable)
@@ -97,13 +97,13 @@ fun AttachmentsSectionBinding.bindExpandCollapse(
 fun AttachmentsSectionBinding.bindDescriptionViewMore(
   childFragmentManager: FragmentManager,
   context: Context,
-  disposable: b_2
+  disposable: CompositeDisposable
 ) {
   scenarioDetailsDescriptionTv
     .clicks()
     .o0(scenarioDetailsDescViewMoreTv.clicks())
     .throttleFirstMillis()
-    .H0({
+    .subscribe({
       // A null description opens no dialog.
       viewModel?.formData?.entityActivityDetailsVo?.desc?.also {
         HtmlWebViewFactory.createWebView(context, R.string.empty, R.string.empty, R.string.scenario, false, html = it)
@@ -155,7 +155,7 @@ private fun updateCutoffSeparator(
 fun AttachmentsSectionBinding.setUpScenarioBlock(
   visible: Boolean,
   modelState: SubmissionReviewModelState,
-  disposable: b_2,
+  disposable: CompositeDisposable,
   openMediaViewer: (mediaFiles: List<ExternalFileVo>, position: Int) -> Unit
 ) {
   Logger2.log("setUpScenarioBlock IN")
@@ -176,7 +176,7 @@ fun AttachmentsSectionBinding.setUpScenarioBlock(
 private fun bindAttachments(
   attachments: List<AttachmentItem>?,
   mediaFiles: List<ExternalFileVo>,
-  disposable: b_2,
+  disposable: CompositeDisposable,
   view: AttachmentsView,
   openMediaViewer: (mediaFiles: List<ExternalFileVo>, position: Int) -> Unit
 ) {
@@ -188,7 +188,7 @@ private fun bindAttachments(
   view.setAttachments(attachments)
   view.clickPublishSubject
     // Position of the clicked attachment, falling back to the first one
-    .k0 { ev ->
+    .map { ev ->
       when (ev) {
         is ClickEvent.MoreClicked -> 0
         is ClickEvent.AttachmentClicked ->
@@ -196,6 +196,6 @@ private fun bindAttachments(
             ?: 0
       }
     }
-    .G0 { position -> openMediaViewer(mediaFiles, position) }
+    .subscribe { position -> openMediaViewer(mediaFiles, position) }
     .a(disposable)
 }

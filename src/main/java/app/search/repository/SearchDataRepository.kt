@@ -12,8 +12,8 @@ import com.caltavik.felix.search.global.SearchModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
-import t60.h_2
-import t60.o_2
+import io.reactivex.Flowable
+import io.reactivex.Observable
 
 /**
  * Search goes to the remote source first; local data serves tag lookups, recent searches and the
@@ -35,7 +35,7 @@ class SearchDataRepository(
      * The result always comes from the local source; refresh only adds a remote call whose return
      * value is discarded.
      */
-    override fun searchSeriesIdsByTag(tagID: String, refresh: Boolean): o_2<List<String>> {
+    override fun searchSeriesIdsByTag(tagID: String, refresh: Boolean): Observable<List<String>> {
         if (refresh) {
             searchRemoteDataSource.searchSeriesIdsByTag(tagID)
         }
@@ -138,7 +138,7 @@ class SearchDataRepository(
     }
 
 
-    override fun getRecentSearches(limit: Int): h_2<List<RecentSearch>> {
+    override fun getRecentSearches(limit: Int): Flowable<List<RecentSearch>> {
         return searchLocalDataSource.getRecentSearches(limit)
     }
 
@@ -149,7 +149,7 @@ class SearchDataRepository(
     override fun getFeaturedTagSeries(
         tagID: String,
         refresh: Boolean
-    ): o_2<List<String>> {
+    ): Observable<List<String>> {
         if (refresh) {
             searchRemoteDataSource.getFeaturedTagSeries(tagID)
         }

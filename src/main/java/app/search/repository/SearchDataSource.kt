@@ -6,8 +6,8 @@ import com.caltavik.android.database.entities.search.RecentSearch
 import com.caltavik.felix.quaranex.beans.assets.AssetSearch
 import com.caltavik.felix.search.global.SearchModel
 import l90.i_2
-import t60.h_2
-import t60.o_2
+import io.reactivex.Flowable
+import io.reactivex.Observable
 
 /**
  * Search operations over recent queries, modules, programs, files, assets and tag series. Every
@@ -15,7 +15,7 @@ import t60.o_2
  * answer through that model instead of holding its own.
  */
 interface SearchDataSource {
-    fun getRecentSearches(limit: Int): h_2<List<RecentSearch>>
+    fun getRecentSearches(limit: Int): Flowable<List<RecentSearch>>
 
     fun insertRecentSearch(query: String, timestamp: Long)
 
@@ -49,7 +49,7 @@ interface SearchDataSource {
         model: SearchModel
     ): i_2<ApiResponse>
 
-    fun getFeaturedTagSeries(tagId: String, forced: Boolean): o_2<List<String>>
+    fun getFeaturedTagSeries(tagId: String, forced: Boolean): Observable<List<String>>
 
-    fun searchSeriesIdsByTag(tagId: String, forced: Boolean): o_2<List<String>>
+    fun searchSeriesIdsByTag(tagId: String, forced: Boolean): Observable<List<String>>
 }

@@ -23,8 +23,8 @@ import app.entity2.TagResourceRelationshipDao
 import g90.a_2
 import l90.i_2
 import l90.k_2
-import t60.h_2
-import t60.o_2
+import io.reactivex.Flowable
+import io.reactivex.Observable
 
 /**
  * Answers searches from on-device DAOs and the shared SearchModel. The single-type module, program
@@ -39,7 +39,7 @@ class SearchLocalDataSource(
     private val contentLocalDataSource: WelbeTraApi,
 ) : SearchDataSource {
 
-    override fun getRecentSearches(limit: Int): h_2<List<RecentSearch>> {
+    override fun getRecentSearches(limit: Int): Flowable<List<RecentSearch>> {
         return recentSearchDao.getRecentSearches(limit)
     }
 
@@ -188,13 +188,13 @@ class SearchLocalDataSource(
         )
     }
 
-    override fun getFeaturedTagSeries(tagId: String, forced: Boolean): o_2<List<String>> {
+    override fun getFeaturedTagSeries(tagId: String, forced: Boolean): Observable<List<String>> {
         return torraNixTagSeriesDao.getSeriesDetailIds(tagId)
     }
 
-    override fun searchSeriesIdsByTag(tagId: String, forced: Boolean): o_2<List<String>> {
+    override fun searchSeriesIdsByTag(tagId: String, forced: Boolean): Observable<List<String>> {
         // Tag ids observed for tagId are turned into parent ids through entityParentDao.
-        return tagResourceRelDao.observeTagIds(tagId).M0 {
+        return tagResourceRelDao.observeTagIds(tagId).switchMap {
             entityParentDao.getParentIds(it)
         }
     }

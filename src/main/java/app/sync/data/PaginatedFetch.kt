@@ -5,8 +5,8 @@ import com.caltavik.android.vos.FetchObject
 import mb0.b_2
 import mb0.j_2
 import okhttp3.HttpUrl
-import t60.o_2
-import t60.p_2
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
 import u6.h_2
 
 /**
@@ -19,8 +19,8 @@ fun b_2<FetchObject>.paginateAllPages(
     offsetTitleParameterValue: Int,
     offSetParameterName: String,
     limitParameterValue: Int
-): o_2<h_2<FetchObject>> {
-    return o_2.A { emitter ->
+): Observable<h_2<FetchObject>> {
+    return Observable.create { emitter ->
         emitPages(
             offsetValue = offsetTitleParameterValue,
             call = this,
@@ -41,13 +41,13 @@ private fun emitPages(
     offSetParameterName: String,
     limitValue: Int,
     syncAPI: SyncApi,
-    emitter: p_2<h_2<FetchObject>>,
+    emitter: ObservableEmitter<h_2<FetchObject>>,
 ) {
     var offsetTitleParameterValue = offsetValue
     // With limit 50 from 0: pages at 0, 50, 100; a 30-item page ends the loop.
     do {
         val pageUrl = toUrlBuilder(call = call)
-            .G(startOffSetParameterName, offsetTitleParameterValue.toString())
+            .subscribeOn(startOffSetParameterName, offsetTitleParameterValue.toString())
             .G(offSetParameterName, limitValue.toString())
             .c()
             .u()
@@ -61,7 +61,7 @@ private fun emitPages(
         // An empty page is neither emitted nor followed by another request.
         val hasData = !fetchObject.response.l()
         if (hasData) {
-            emitter.d(h_2.a.b(fetchObject))
+            emitter.onNext(h_2.a.b(fetchObject))
         }
         // A page smaller than the limit is treated as the last one.
         val shouldFetchMore = hasData && fetchObject.size >= limitValue
@@ -71,7 +71,7 @@ private fun emitPages(
     } while (shouldFetchMore)
 
     // Completion is reached only after the loop exits without a throw.
-    emitter.b()
+    emitter.onComplete()
 }
 
 private fun toUrlBuilder(call: b_2<FetchObject>): HttpUrl.Builder {

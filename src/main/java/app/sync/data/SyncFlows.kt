@@ -6,7 +6,7 @@ import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import com.caltavik.android.vos.FetchObject
 import option.unwrapOrThrow
-import t60.o_2
+import io.reactivex.Observable
 import u6.g_2
 import u6.h_2
 import u6.k_2
@@ -15,11 +15,11 @@ import u6.k_2
  * Returns each option unchanged after stamping syncTime into its response under mapKey.
  */
 private fun attachSyncTimeUpdate(
-    source: o_2<h_2<FetchObject>>,
+    source: Observable<h_2<FetchObject>>,
     mapKey: String,
     syncTime: Long
-): o_2<h_2<FetchObject>> {
-    return source.k0 { option ->
+): Observable<h_2<FetchObject>> {
+    return source.map { option ->
         val fetchObject = unwrapOrThrow(option)
         updateSyncTimes(fetchObject.response.e(), mapKey, syncTime)
         option

@@ -391,7 +391,7 @@ class SyncRemoteDataSource(
             saveSeriesSyncTime: (String, Long) -> Unit,
             emitter: ObservableEmitter<Option<FetchObject>>
         ) {
-            rb0.a_2.k("SyncRemoteDataSource").j("Source fetchEntityObservable $seriesId ")
+            timber.log.Timber.tag("SyncRemoteDataSource").w("Source fetchEntityObservable $seriesId ")
             var startCount = 0
             var hasMore: Boolean
             var lastSyncTime = getSeriesSyncTime(seriesId)
@@ -434,7 +434,7 @@ class SyncRemoteDataSource(
                     } else {
                         hasMore = false
                     }
-                    rb0.a_2.k("SyncRemoteDataSource").j("Fetch Next Page : $hasMore")
+                    timber.log.Timber.tag("SyncRemoteDataSource").w("Fetch Next Page : $hasMore")
                 } else {
                     // This throws inside Observable.create, so RxJava delivers it to onError. The
                     // sync time below is then never saved and the next run retries from the old
@@ -459,7 +459,7 @@ class SyncRemoteDataSource(
             saveEntityForLearnerSyncType: (Long) -> Unit,
             emitter: ObservableEmitter<Option<FetchObject>>
         ) {
-            rb0.a_2.k("SyncRemoteDataSource").j("Source fetchLearnerEntityObservable ")
+            timber.log.Timber.tag("SyncRemoteDataSource").w("Source fetchLearnerEntityObservable ")
             var startCount = 0
             var hasMore: Boolean
             // Taken in seconds before paging starts and saved only after the last page. The next
@@ -494,7 +494,7 @@ class SyncRemoteDataSource(
                     } else {
                         hasMore = false
                     }
-                    rb0.a_2.k("SyncRemoteDataSource").j("Fetch Next Page : $hasMore")
+                    timber.log.Timber.tag("SyncRemoteDataSource").w("Fetch Next Page : $hasMore")
                 } else {
                     throw HttpException(fetchObjectResponse)
                 }

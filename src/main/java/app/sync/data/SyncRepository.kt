@@ -5,8 +5,8 @@ import com.google.gson.JsonObject
 import com.caltavik.android.database.entities.sync.SyncData
 import com.caltavik.android.vos.FetchObject
 import com.caltavik.android.vos.entity.EntitySyncType
-import t60.o_2
-import t60.v_2
+import io.reactivex.Observable
+import io.reactivex.Single
 import u6.h_2
 
 /**
@@ -15,24 +15,24 @@ import u6.h_2
  */
 interface SyncRepository {
 
-    fun fetchAll(): o_2<h_2<FetchObject>>
+    fun fetchAll(): Observable<h_2<FetchObject>>
 
-    fun fetchAllLatest(): o_2<h_2<FetchObject>>
+    fun fetchAllLatest(): Observable<h_2<FetchObject>>
 
-    fun fetchAllSnapshot(): o_2<h_2<FetchObject>>
+    fun fetchAllSnapshot(): Observable<h_2<FetchObject>>
 
-    fun fetchByType(syncType: EntitySyncType): o_2<h_2<FetchObject>>
+    fun fetchByType(syncType: EntitySyncType): Observable<h_2<FetchObject>>
 
-    fun fetchLatestByType(syncType: EntitySyncType): o_2<h_2<FetchObject>>
+    fun fetchLatestByType(syncType: EntitySyncType): Observable<h_2<FetchObject>>
 
-    fun fetchByTag(tagID: String): o_2<h_2<FetchObject>>
+    fun fetchByTag(tagID: String): Observable<h_2<FetchObject>>
 
     fun fetchPlayable(
         entityId: String,
         offSet: Int,
         entityType: String,
         playableObjectId: String
-    ): o_2<h_2<FetchObject>>
+    ): Observable<h_2<FetchObject>>
 
     /**
      * refresh defaults to false, so callers may omit it.
@@ -41,11 +41,11 @@ interface SyncRepository {
         entityId: String,
         entityType: String,
         refresh: Boolean = false
-    ): o_2<h_2<FetchObject>>
+    ): Observable<h_2<FetchObject>>
 
-    fun fetchPending(): o_2<h_2<FetchObject>>
+    fun fetchPending(): Observable<h_2<FetchObject>>
 
-    fun fetchRoot(): o_2<h_2<FetchObject>>
+    fun fetchRoot(): Observable<h_2<FetchObject>>
 
     fun fetchLearnerActivity(
         entityId: String,
@@ -53,26 +53,26 @@ interface SyncRepository {
         activityRecordId: String,
         playableObjectId: String,
         refresh: Boolean
-    ): o_2<h_2<FetchObject>>
+    ): Observable<h_2<FetchObject>>
 
     fun fetchLearnerEntity(
         entityId: String,
         learnerId: String,
         refresh: Boolean
-    ): o_2<h_2<FetchObject>>
+    ): Observable<h_2<FetchObject>>
 
     fun fetchWelbeTra(
         welbeTraId: String,
         entityId: String,
         pageNo: Int
-    ): o_2<h_2<FetchObject>>
+    ): Observable<h_2<FetchObject>>
 
     fun fetchActivityRecord(
         companyUrl: String,
         entityId: String,
         userId: String,
         activityRecordId: String
-    ): v_2<JsonObject>
+    ): Single<JsonObject>
 
     fun fetchSeries(
         entityId: String,
@@ -80,44 +80,44 @@ interface SyncRepository {
         seriesId: String,
         recursive: Boolean,
         entityType: String?
-    ): o_2<h_2<FetchObject>>
+    ): Observable<h_2<FetchObject>>
 
     fun fetchSeriesByType(
         seriesId: String,
         refresh: Boolean,
         recursive: Boolean,
         syncType: EntitySyncType
-    ): o_2<h_2<FetchObject>>
+    ): Observable<h_2<FetchObject>>
 
     fun fetchSeriesLatest(
         seriesId: String,
         refresh: Boolean,
         recursive: Boolean,
         syncType: EntitySyncType
-    ): o_2<h_2<FetchObject>>
+    ): Observable<h_2<FetchObject>>
 
     fun fetchPageOfEntities(
         entityId: String,
         learnerId: String,
         pageNo: Int,
         refresh: Boolean
-    ): o_2<h_2<FetchObject>>
+    ): Observable<h_2<FetchObject>>
 
     fun fetchPlayableByPage(
         entityId: String,
         playableObjectId: String,
         pageNo: Int,
         refresh: Boolean
-    ): o_2<h_2<FetchObject>>
+    ): Observable<h_2<FetchObject>>
 
     fun fetchEntitiesBatch(
         entityLearnerRequestObjects: List<Any>,
         refresh: Boolean
-    ): o_2<h_2<FetchObject>>
+    ): Observable<h_2<FetchObject>>
 
     fun fetchCategory(
         categoryID: String
-    ): o_2<h_2<FetchObject>>
+    ): Observable<h_2<FetchObject>>
 
     fun saveSyncData(syncData: SyncData)
 
@@ -135,7 +135,7 @@ interface SyncRepository {
      */
     fun updateCategorySync(syncTime: Long, categoryID: String)
 
-    fun isDataSynced(data: JsonElement): o_2<Boolean>
+    fun isDataSynced(data: JsonElement): Observable<Boolean>
 
     /**
      * The flag comes first here; the implementation passes entityId first to the provider.

@@ -7,8 +7,8 @@ import com.caltavik.android.vos.FetchObject
 import com.caltavik.android.vos.entity.EntitySyncType
 import app.entity2.SyncDataDao
 import provider.SyncResourceProvider
-import t60.o_2
-import t60.v_2
+import io.reactivex.Observable
+import io.reactivex.Single
 import u6.h_2
 
 /**
@@ -20,27 +20,27 @@ class SyncRepositoryImpl(
     private val syncDao: SyncDataDao
 ) : SyncRepository {
 
-    override fun fetchAll(): o_2<h_2<FetchObject>> {
+    override fun fetchAll(): Observable<h_2<FetchObject>> {
         TODO("not implemented")
     }
 
-    override fun fetchAllLatest(): o_2<h_2<FetchObject>> {
+    override fun fetchAllLatest(): Observable<h_2<FetchObject>> {
         TODO("not implemented")
     }
 
-    override fun fetchAllSnapshot(): o_2<h_2<FetchObject>> {
+    override fun fetchAllSnapshot(): Observable<h_2<FetchObject>> {
         TODO("not implemented")
     }
 
-    override fun fetchByType(syncType: EntitySyncType): o_2<h_2<FetchObject>> {
+    override fun fetchByType(syncType: EntitySyncType): Observable<h_2<FetchObject>> {
         TODO("not implemented")
     }
 
-    override fun fetchLatestByType(syncType: EntitySyncType): o_2<h_2<FetchObject>> {
+    override fun fetchLatestByType(syncType: EntitySyncType): Observable<h_2<FetchObject>> {
         TODO("not implemented")
     }
 
-    override fun fetchByTag(tagID: String): o_2<h_2<FetchObject>> {
+    override fun fetchByTag(tagID: String): Observable<h_2<FetchObject>> {
         TODO("Not yet implemented")
     }
 
@@ -49,7 +49,7 @@ class SyncRepositoryImpl(
         offSet: Int,
         entityType: String,
         playableObjectId: String
-    ): o_2<h_2<FetchObject>> {
+    ): Observable<h_2<FetchObject>> {
         TODO("Not yet implemented")
     }
 
@@ -57,15 +57,15 @@ class SyncRepositoryImpl(
         entityId: String,
         entityType: String,
         refresh: Boolean
-    ): o_2<h_2<FetchObject>> {
+    ): Observable<h_2<FetchObject>> {
         TODO("not implemented")
     }
 
-    override fun fetchPending(): o_2<h_2<FetchObject>> {
+    override fun fetchPending(): Observable<h_2<FetchObject>> {
         TODO("not implemented")
     }
 
-    override fun fetchRoot(): o_2<h_2<FetchObject>> {
+    override fun fetchRoot(): Observable<h_2<FetchObject>> {
         TODO("not implemented")
     }
 
@@ -75,7 +75,7 @@ class SyncRepositoryImpl(
         activityRecordId: String,
         playableObjectId: String,
         refresh: Boolean
-    ): o_2<h_2<FetchObject>> {
+    ): Observable<h_2<FetchObject>> {
         TODO("not implemented")
     }
 
@@ -83,7 +83,7 @@ class SyncRepositoryImpl(
         entityId: String,
         learnerId: String,
         refresh: Boolean
-    ): o_2<h_2<FetchObject>> {
+    ): Observable<h_2<FetchObject>> {
         TODO("not implemented")
     }
 
@@ -91,7 +91,7 @@ class SyncRepositoryImpl(
         welbeTraId: String,
         entityId: String,
         pageNo: Int
-    ): o_2<h_2<FetchObject>> {
+    ): Observable<h_2<FetchObject>> {
         TODO("Not yet implemented")
     }
 
@@ -100,7 +100,7 @@ class SyncRepositoryImpl(
         entityId: String,
         userId: String,
         activityRecordId: String
-    ): v_2<JsonObject> {
+    ): Single<JsonObject> {
         TODO("Not yet implemented")
     }
 
@@ -110,7 +110,7 @@ class SyncRepositoryImpl(
         seriesId: String,
         recursive: Boolean,
         entityType: String?
-    ): o_2<h_2<FetchObject>> {
+    ): Observable<h_2<FetchObject>> {
         TODO("not implemented")
     }
 
@@ -119,7 +119,7 @@ class SyncRepositoryImpl(
         refresh: Boolean,
         recursive: Boolean,
         syncType: EntitySyncType
-    ): o_2<h_2<FetchObject>> {
+    ): Observable<h_2<FetchObject>> {
         TODO("not implemented")
     }
 
@@ -128,7 +128,7 @@ class SyncRepositoryImpl(
         refresh: Boolean,
         recursive: Boolean,
         syncType: EntitySyncType
-    ): o_2<h_2<FetchObject>> {
+    ): Observable<h_2<FetchObject>> {
         TODO("not implemented")
     }
 
@@ -137,7 +137,7 @@ class SyncRepositoryImpl(
         learnerId: String,
         pageNo: Int,
         refresh: Boolean
-    ): o_2<h_2<FetchObject>> {
+    ): Observable<h_2<FetchObject>> {
         TODO("not implemented")
     }
 
@@ -146,18 +146,18 @@ class SyncRepositoryImpl(
         playableObjectId: String,
         pageNo: Int,
         refresh: Boolean
-    ): o_2<h_2<FetchObject>> {
+    ): Observable<h_2<FetchObject>> {
         TODO("not implemented")
     }
 
     override fun fetchEntitiesBatch(
         entityLearnerRequestObjects: List<Any>,
         refresh: Boolean
-    ): o_2<h_2<FetchObject>> {
+    ): Observable<h_2<FetchObject>> {
         TODO("not implemented")
     }
 
-    override fun fetchCategory(categoryID: String): o_2<h_2<FetchObject>> {
+    override fun fetchCategory(categoryID: String): Observable<h_2<FetchObject>> {
         TODO("not implemented")
     }
 
@@ -181,7 +181,7 @@ class SyncRepositoryImpl(
         syncResourceProvider.updateCategorySync(syncTime, categoryID)
     }
 
-    override fun isDataSynced(data: JsonElement): o_2<Boolean> {
+    override fun isDataSynced(data: JsonElement): Observable<Boolean> {
         // Returns the provider's stream as is, with no extra mapping.
         return syncResourceProvider.isDataSynced(data)
     }

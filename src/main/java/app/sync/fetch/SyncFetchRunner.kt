@@ -9,10 +9,10 @@ import com.caltavik.android.vos.FetchObject
 import com.caltavik.android.vos.entity.EntitySyncType
 import com.caltavik.sync.service.beans.SyncRequest
 import exceptions.SyncException
-import rb0.a_2
-import t60.o_2
+import timber.log.Timber
+import io.reactivex.Observable
 import u6.h_2
-import z60.f_2
+import io.reactivex.functions.Consumer
 
 /**
  * Maps a sync request's fetch event to a single repository fetch, then reduces the outcome to a
@@ -28,7 +28,7 @@ object SyncFetchRunner {
 
     // Each branch that reads event fields expects fetchEvent to be the FetchEvent subclass it
     // casts to. If it is not, ClassCastException is thrown before any fetch starts.
-    val sdkSyncObservable: o_2<h_2<FetchObject>> = when (syncRequest.fetchEvent.type) {
+    val sdkSyncObservable: Observable<h_2<FetchObject>> = when (syncRequest.fetchEvent.type) {
       FetchEvent.EventType.WelbeTraAll -> TODO()
       FetchEvent.EventType.TagResourceRelationships -> syncRepository.fetchAllLatest()
       // The request tag chooses a full or incremental entity fetch; see usingType.
@@ -141,21 +141,21 @@ object SyncFetchRunner {
     // Starts as success, so success is what gets returned if neither callback assigns it.
     var workResult: Result<Boolean> = run { Result.success(true) }
     sdkSyncObservable.mapToResult().j(
-        f_2 {
+        Consumer {
           // A Result.Error from mapToResult and a throwable in the second callback both end as a
           // SyncException built from the mapped error response.
           workResult = when (it) {
             is Result.Success -> {
-              a_2.a(" syncRequestTag Work about to complete for ${syncRequest.id}")
+              Timber.d(" syncRequestTag Work about to complete for ${syncRequest.id}")
               Result.success(true)
             }
             is Result.Error -> {
               Result.error(SyncException(errorResponseParser.toErrorResponse(it.throwable)))
             }
           }
-        }, f_2 {
+        }, Consumer {
     // The raw throwable is logged here because the caller only receives the mapped error response.
-    a_2.e(it)
+    Timber.e(it)
     workResult = Result.error(SyncException(errorResponseParser.toErrorResponse(it)))
   })
     return workResult

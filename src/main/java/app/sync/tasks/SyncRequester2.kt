@@ -5,7 +5,7 @@ import com.caltavik.sync.manager.SyncManager
 import com.caltavik.sync.service.beans.SyncRequest
 import app.sync.data.ContentRepository
 import logging.Logger2
-import t60.b_2
+import io.reactivex.Completable
 
 /**
  * Base class for different sync requesters.
@@ -36,14 +36,14 @@ abstract class SyncRequester2(
      * executeSyncRequests() is an argument, so buildSyncRequests and every enqueueRequest call run
      * while this chain is being built.
      */
-    fun execute(): b_2 {
+    fun execute(): Completable {
         return executePrecursors()
-            .d(executeSyncRequests())
+            .andThen(executeSyncRequests())
     }
     /**
      * Executes all pre-requesters one after another, completing immediately when there are none.
      */
-    private fun executePrecursors(): b_2 {
+    private fun executePrecursors(): Completable {
         Logger2.log("syncRequestTag Executing precursors for " + javaClass.canonicalName)
         val precursors = getPrecursors()
         val precursorClasses = ArrayList<String>()
@@ -53,41 +53,41 @@ abstract class SyncRequester2(
         Logger2.log("syncRequestTag following precursors - $precursorClasses}")
         if (precursors.isEmpty()) {
             Logger2.log("syncRequestTag No pre cursor is present. Completing the precursor execution for ${javaClass.canonicalName}")
-            return b_2.i()
+            return Completable.complete()
         }
         // Calling each precursor's execute() builds its own precursors recursively; j then
         // combines the results.
-        val precursorCompletables = ArrayList<b_2>()
+        val precursorCompletables = ArrayList<Completable>()
         for (requester in precursors) {
-            precursorCompletables.add(requester.execute().l {
+            precursorCompletables.add(requester.execute().doOnComplete {
                 logRequesterCompletion(requester)
             })
         }
-        return b_2.j(precursorCompletables)
-            .l {
+        return Completable.concat(precursorCompletables)
+            .doOnComplete {
                 logPrecursorsCompletion()
             }
     }
 
-    private fun executeSyncRequests(): b_2 {
+    private fun executeSyncRequests(): Completable {
         Logger2.log(" syncRequestTag Executing sync requests for " + javaClass.canonicalName)
         val syncRequests = buildSyncRequests()
         Logger2.log(" syncRequestTag No of sync requests to schedule " + syncRequests.size)
-        val requestCompletables = ArrayList<b_2>()
+        val requestCompletables = ArrayList<Completable>()
         for (request in syncRequests) {
             requestCompletables.add(executeSyncRequest(request))
         }
         if (syncRequests.isEmpty()) {
             Logger2.log("syncRequestTag " + "No Sync request is present. Completing the sync request execution for " + javaClass.canonicalName)
-            return b_2.i()
+            return Completable.complete()
         }
-        return b_2.j(requestCompletables)
+        return Completable.concat(requestCompletables)
     }
 
     /**
      * Whatever enqueueRequest returns is passed on unchanged as this request's result.
      */
-    private fun executeSyncRequest(request: SyncRequest): b_2 {
+    private fun executeSyncRequest(request: SyncRequest): Completable {
         Logger2.log("syncRequestTag Executing Sync request :- $request")
         return syncManager.enqueueRequest(request)
     }

@@ -9,8 +9,8 @@ import app.error.state.ErrorMessage
 import app.error.state.OutOfMemory
 import app.error.state.UnexpectedErrorNoDataIcon
 import ui.state2.UiState
-import z60.f_2
-import t70.a
+import io.reactivex.functions.Consumer
+import io.reactivex.rxkotlin.addTo
 
 /**
  * Lifecycle-bound base that re-subscribes to the view model's errors and view state on every
@@ -22,7 +22,7 @@ abstract class BaseBottomSheet<VM : BaseViewModel> : BottomSheetDialogFragment()
      * Filled in onStart via observeViewModel and passed to e() in onStop, so each start has a
      * matching stop.
      */
-    protected val stopSubscriptions = x60.b_2()
+    protected val stopSubscriptions = io.reactivex.disposables.CompositeDisposable()
 
     val stopBag
         get() = stopSubscriptions
@@ -30,7 +30,7 @@ abstract class BaseBottomSheet<VM : BaseViewModel> : BottomSheetDialogFragment()
     /**
      * Only passed to e() in onDestroy; nothing in this class adds to it.
      */
-    protected val destroySubscriptions = x60.b_2()
+    protected val destroySubscriptions = io.reactivex.disposables.CompositeDisposable()
 
     abstract fun getViewModel(): VM
 
@@ -53,9 +53,9 @@ abstract class BaseBottomSheet<VM : BaseViewModel> : BottomSheetDialogFragment()
 
     open fun observeViewModel() {
         val model = getViewModel()
-        model.errorSubject.L0(w60.b_2.b())
-            .q0(w60.b_2.b())
-            .G0(errorHandler)
+        model.errorSubject.subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(errorHandler)
             .a(stopSubscriptions)
 
         // The fragment is the lifecycle owner, so LiveData delivers state only while it is
@@ -65,7 +65,7 @@ abstract class BaseBottomSheet<VM : BaseViewModel> : BottomSheetDialogFragment()
         }
     }
 
-    private val errorHandler: f_2<ErrorMessage> = f_2 { errorMessage -> handleError(errorMessage) }
+    private val errorHandler: Consumer<ErrorMessage> = Consumer { errorMessage -> handleError(errorMessage) }
 
     private fun handleError(errorMessage: ErrorMessage) {
         when (errorMessage) {

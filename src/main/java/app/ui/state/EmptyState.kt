@@ -2,12 +2,12 @@ package app.ui.state
 
 import app.error.state.ErrorMessage
 import com.caltavik.core.ui.R
-import z60.a_2
+import io.reactivex.functions.Action
 
 /**
  * Empty-page screen; offers refresh rather than retry, through the callback.
  */
-internal class EmptyState(callback: a_2) : ErrorMessage(
+internal class EmptyState(callback: Action) : ErrorMessage(
     iconRes = R.drawable.ic_empty_state,
     titleRes = R.string.empty_page_title,
     cta = R.string.refresh,

@@ -3,12 +3,12 @@ package app.ui.state
 import app.error.state.ErrorMessage
 import com.caltavik.core.ui.R
 import com.caltavik.program.R as ProgramR
-import z60.a_2
+import io.reactivex.functions.Action
 
 /**
  * Offline error screen; the retry action is handed to the supplied callback.
  */
-internal class NoInternetState(callback: a_2) : ErrorMessage(
+internal class NoInternetState(callback: Action) : ErrorMessage(
     iconRes = R.drawable.ic_no_internet,
     titleRes = ProgramR.string.error_no_internet_title,
     cta = R.string.retry,

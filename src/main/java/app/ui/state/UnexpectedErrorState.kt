@@ -3,12 +3,12 @@ package app.ui.state
 import app.error.state.ErrorMessage
 import com.caltavik.core.ui.R
 import com.caltavik.program.R as ProgramR
-import z60.a_2
+import io.reactivex.functions.Action
 
 /**
  * Error screen for unexpected failures; its retry action goes to the supplied callback.
  */
-internal class UnexpectedErrorState(callback: a_2) : ErrorMessage(
+internal class UnexpectedErrorState(callback: Action) : ErrorMessage(
     iconRes = R.drawable.ic_no_data_cloud,
     titleRes = R.string.error_unexpected_title,
     cta = R.string.retry,

@@ -25,7 +25,7 @@ import jz.BindingViewHolder
 import learning.WelbeTraStyle
 import m80.NotImplementedException
 import ui.recycler.BaseRowAdapter
-import v70.b_2
+import io.reactivex.subjects.PublishSubject
 
 class WelbeTraAdapter : BaseRowAdapter<String, BaseWelbeTraVo>() {
 
@@ -398,14 +398,14 @@ class WelbeTraAdapter : BaseRowAdapter<String, BaseWelbeTraVo>() {
 			}
 	}
 
-	val favoriteClicks: b_2<BaseWelbeTraVo> = b_2.l1()
-	val cancelDownloadClicks: b_2<BaseWelbeTraVo> = b_2.l1()
+	val favoriteClicks: PublishSubject<BaseWelbeTraVo> = PublishSubject.create()
+	val cancelDownloadClicks: PublishSubject<BaseWelbeTraVo> = PublishSubject.create()
 
 	private fun onFavoriteClick(item: BaseWelbeTraVo, view: View) {
-		favoriteClicks.d(item)
+		favoriteClicks.onNext(item)
 	}
 
 	private fun onCancelDownloadClick(item: BaseWelbeTraVo, view: View) {
-		cancelDownloadClicks.d(item)
+		cancelDownloadClicks.onNext(item)
 	}
 }

@@ -2,7 +2,7 @@ package coaching.dashboard.sheets
 
 import app.coaching.review4.BaseFormBottomFragment
 import app.coaching.review4.BaseFormBottomFragment.SessionAction
-import t60.o_2
+import io.reactivex.Observable
 
 /**
  * Subclasses decide which action the first and second buttons yield.
@@ -12,7 +12,7 @@ abstract class BottomSheetResultMapper {
     abstract val primaryResult: SessionAction
     abstract val secondaryResult: SessionAction
 
-    protected fun o_2<BaseFormBottomFragment.ButtonEvent>.mapResults(): o_2<SessionAction> {
+    protected fun Observable<BaseFormBottomFragment.ButtonEvent>.mapResults(): Observable<SessionAction> {
         // Close always maps to CANCEL and the center button to its own action, whatever a subclass
         // sets.
         return k0 { bottomSheetEvent ->

@@ -7,14 +7,14 @@ import app.review.binding.CancelDeleteBottomSheetBinding
 import app.coaching.review4.BaseFormBottomFragment
 import app.coaching.review4.BaseFormBottomFragment.SessionAction
 import com.caltavik.core.ui.R
-import t60.o_2
+import io.reactivex.Observable
 
 class CancelDeleteBottomSheet(): BottomSheetResultMapper() {
 
     override val primaryResult: SessionAction = SessionAction.CANCEL
     override val secondaryResult: SessionAction = SessionAction.DELETE
 
-    fun show(activity: Activity, isDelete: Boolean): o_2<SessionAction> {
+    fun show(activity: Activity, isDelete: Boolean): Observable<SessionAction> {
         val view = CancelDeleteBottomSheetBinding.inflate(LayoutInflater.from(activity))
         view.run {
             val form = BaseFormBottomFragment.newInstance(firstButtonText = R.string.cancel,

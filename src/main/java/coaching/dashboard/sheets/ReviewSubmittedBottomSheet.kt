@@ -9,7 +9,7 @@ import com.caltavik.core.ui.R
 import com.caltavik.felix.beans.enity.coaching.SubmitReview
 import com.caltavik.mission.reviewer.R as ReviewerR
 import com.caltavik.mission.reviewer.databinding.ReviewSubmittedBottomSheetBinding
-import t60.o_2
+import io.reactivex.Observable
 
 class ReviewSubmittedBottomSheet(hasNextReview: Boolean): BottomSheetResultMapper() {
 
@@ -22,7 +22,7 @@ class ReviewSubmittedBottomSheet(hasNextReview: Boolean): BottomSheetResultMappe
         entityName: String,
         learnerName: String,
         review: SubmitReview?,
-    ): o_2<SessionAction> {
+    ): Observable<SessionAction> {
         val view = ReviewSubmittedBottomSheetBinding.inflate(LayoutInflater.from(activity))
         view.run {
             // Pending work is judged by pendingMission alone, and the count line is added only

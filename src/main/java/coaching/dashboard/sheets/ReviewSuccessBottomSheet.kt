@@ -8,7 +8,7 @@ import app.coaching.review4.BaseFormBottomFragment.SessionAction
 import com.caltavik.felix.beans.enity.coaching.SubmitReview
 import com.caltavik.mission.reviewer.R
 import com.caltavik.mission.reviewer.databinding.ReviewSuccessBottomSheetBinding
-import t60.o_2
+import io.reactivex.Observable
 
 class ReviewSuccessBottomSheet(hasNextReview: Boolean): BottomSheetResultMapper() {
 
@@ -24,7 +24,7 @@ class ReviewSuccessBottomSheet(hasNextReview: Boolean): BottomSheetResultMapper(
         entityName: String,
         learnerName: String,
         review: SubmitReview?
-    ): o_2<SessionAction> {
+    ): Observable<SessionAction> {
         val view = ReviewSuccessBottomSheetBinding.inflate(LayoutInflater.from(activity))
         view.message.text = activity.getString(R.string.mission_review_success_message, entityName, learnerName)
         view.run {

@@ -7,14 +7,14 @@ import app.coaching.review4.BaseFormBottomFragment
 import app.coaching.review4.BaseFormBottomFragment.SessionAction
 import app.review.binding.SubmissionReviewInfoBinding
 import com.caltavik.core.ui.R
-import v70.b_2
+import io.reactivex.subjects.PublishSubject
 
 class SaveBottomSheet: BottomSheetResultMapper() {
 
     override val primaryResult: SessionAction = SessionAction.CANCEL
     override val secondaryResult: SessionAction = SessionAction.SKIP
 
-    fun show(activity: Activity, isDelete: Boolean): b_2<BaseFormBottomFragment.ButtonEvent> {
+    fun show(activity: Activity, isDelete: Boolean): PublishSubject<BaseFormBottomFragment.ButtonEvent> {
         val view = SubmissionReviewInfoBinding.inflate(LayoutInflater.from(activity))
         view.run {
             val form = BaseFormBottomFragment.newInstance(

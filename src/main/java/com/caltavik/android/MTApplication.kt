@@ -23,10 +23,10 @@ import ie.AppHelper
 import javax.inject.Inject
 import kp.BranchObjectInitializer
 import kp.Initializers
-import t70.addTo
+import io.reactivex.rxkotlin.addTo
 import app.util2.describe
 import downloader.MTDownloader
-import x60.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import ui.base.ScreenController
 import ui.base.ViewController
 import dagger.android.AndroidInjector

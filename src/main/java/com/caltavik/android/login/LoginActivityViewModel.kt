@@ -30,7 +30,7 @@ import errorstate.toErrorState
 import app.esign.data.ESignRemoteDataSource
 import factory.ViewModelFactory
 import app.coaching.review4.BaseFormBottomFragment
-import ie.j_2
+import com.f2prateek.rx.preferences2.RxSharedPreferences
 import app.di.base.LearnerRepository
 import app.di.viewmodel.LogoutManager
 import navigation.AppDestination
@@ -44,20 +44,20 @@ import rxext.subscribeIoObserveIo
 import rxext.subscribeIoObserveMain
 import app.session.AppSessionStore
 import app.session.FelixSdkManager
-import t60.o_2
-import t60.v_2
-import t70.a
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.rxkotlin.addTo
 import timber.log.Timber
 import analytics.AuthEventTracker
 import utils.DisplayNameUtils
 import utils.handleThrowable
-import v70.b_2
+import io.reactivex.subjects.PublishSubject
 
 class LoginActivityViewModel(
    private val handle: m0_2,
    private val learnerDataSource: LearnerRepository,
    private val loginDataSource: LoginApi,
-   private val rxSharedPreferences: j_2,
+   private val rxSharedPreferences: RxSharedPreferences,
    private val companySettingConverter: CompanySettingSerializer,
    private val accountManagerHelper: UserAccountManager,
    private val userContext: AppSessionStore,
@@ -76,22 +76,22 @@ class LoginActivityViewModel(
     */
    private var isLoginPending = false
 
-   private val loginTypeSubject: b_2<String> = b_2.l1()
+   private val loginTypeSubject: PublishSubject<String> = PublishSubject.create()
 
-   private val branchPayloadSubject: b_2<Boolean> = b_2.l1()
+   private val branchPayloadSubject: PublishSubject<Boolean> = PublishSubject.create()
 
-   private val esignResultSubject: b_2<Boolean> = b_2.l1()
+   private val esignResultSubject: PublishSubject<Boolean> = PublishSubject.create()
 
-   private val reAuthChallengeSubject: b_2<String> = b_2.l1()
-   private val saveLoginResponseSubject: b_2<LoginResponse> = b_2.l1()
+   private val reAuthChallengeSubject: PublishSubject<String> = PublishSubject.create()
+   private val saveLoginResponseSubject: PublishSubject<LoginResponse> = PublishSubject.create()
 
-   private val loginResponseSubject: b_2<LoginResponse> = b_2.l1()
+   private val loginResponseSubject: PublishSubject<LoginResponse> = PublishSubject.create()
 
    init {
 
       saveLoginResponseSubject
          .subscribeIoObserveMain()
-         .k0 { newLoginResponse: LoginResponse ->
+         .map { newLoginResponse: LoginResponse ->
             val learnerId = learnerDataSource.getCurrentLearnerAccount()?.learnerId ?: ""
             // A response for another learner than the one already signed in
             newLoginResponse to (!learnerId.isBlank() && newLoginResponse.learnerAccount.learnerId != learnerId)
@@ -102,19 +102,19 @@ class LoginActivityViewModel(
             // loginResponseSubject, and the chain goes no further until handleDifferentUserBranch
             // resubmits it.
             if(m.second) {
-               loginResponseSubject.d(loginResponse)
-               v_2.v(loginResponse)
+               loginResponseSubject.onNext(loginResponse)
+               Single.just(loginResponse)
             } else {
                // The login type is pushed only after the save completes, so the steps that follow
                // always work from the stored response.
                loginDataSource.saveLoginResponse(loginResponse)
                   .l {
                      loginTypeSubject
-                        .d(loginResponse.loginType)
+                        .onNext(loginResponse.loginType)
                   }
             }
          }
-         .H0(
+         .subscribe(
             {},
             ::handleThrowable
          )
@@ -123,13 +123,13 @@ class LoginActivityViewModel(
       loginTypeSubject
          .firstAsSingle()
          .ioToMain()
-         .p { loginType ->
-            userContext.refreshUserSession().w {
+         .flatMap { loginType ->
+            userContext.refreshUserSession().map {
                felixSdkHelper.initialize()
                loginType
             }
          }
-         .p { loginType ->
+         .flatMap { loginType ->
             accountManagerHelper.addAccount(
                !isLoginPending(),
                DisplayNameUtils.resolveUsername(
@@ -137,36 +137,36 @@ class LoginActivityViewModel(
                   email = userContext.getUser().email
                )
             )
-               .w {
+               .map {
                   loginType
                }
 
 
          }
-         .l { loginType -> saveLoginType(loginType) }
-         .p { loginType ->
+         .doOnSuccess { loginType -> saveLoginType(loginType) }
+         .flatMap { loginType ->
             if (!isLoginPending()) {
-               notificationModel.deregister("").w {
+               notificationModel.deregister("").map {
                   loginType
                }
             } else
-               v_2.v(loginType)
+               Single.just(loginType)
          }
          .E({ handleBranchOrDefault() }, { error -> Timber.e(error) })
          .a(disposables)
 
       getValidateESignObservable()
-         .H0(
+         .subscribe(
             {
 
                when (it) {
-                  is Result.Success -> getEsignSuccessSubject().d(it.data.validationResponse.isSuccessful)
+                  is Result.Success -> getEsignSuccessSubject().onNext(it.data.validationResponse.isSuccessful)
                   is Result.Error -> {
                      // APP_DOWN errors emit nothing on the e-sign subject. The maintenance screen
                      // from getAppDownErrors is shown instead of a failed result.
                      if (it.throwable.toErrorResponse().errorCode != ErrorCodes.APP_DOWN) {
                         errorConsumer(this).accept(it.throwable)
-                        getEsignSuccessSubject().d(false)
+                        getEsignSuccessSubject().onNext(false)
                      }
                   }
                   else -> Unit
@@ -175,20 +175,20 @@ class LoginActivityViewModel(
             {
 
                errorConsumer(this).accept(it)
-               getEsignSuccessSubject().d(false)
+               getEsignSuccessSubject().onNext(false)
             }
-         ).a(disposables)
+         ).onSuccess(disposables)
 
       val disposable = appDownErrorHandler.getAppDownErrors()
          .subscribeIoObserveMain()
-         .H0({
+         .subscribe({
             navigationEvents.accept(AppDestination.ScheduledMaintenance())
          }, ::handleThrowable)
 
       disposable.a(disposables)
    }
 
-   fun getEsignSuccessSubject(): b_2<Boolean> = esignResultSubject
+   fun getEsignSuccessSubject(): PublishSubject<Boolean> = esignResultSubject
 
    private fun handleBranchOrDefault() {
       // Sync data is cleared on every completed login, before choosing between the branch payload
@@ -196,9 +196,9 @@ class LoginActivityViewModel(
       clearSyncData()
       // A stored branch payload takes priority over the home screen. Subscribers to
       // branchPayloadSubject decide where to go.
-      if (rxSharedPreferences.m("BRANCH_PAYLOAD")
-            .a()
-      ) branchPayloadSubject.d(true)
+      if (rxSharedPreferences.getString("BRANCH_PAYLOAD")
+            .onSuccess()
+      ) branchPayloadSubject.onNext(true)
       else {
          navigationEvents.accept(
             LoginDestination.HomeDestination(
@@ -210,10 +210,10 @@ class LoginActivityViewModel(
 
    }
 
-   private fun getValidateESignObservable(): o_2<Result<ValidateESignResponse>> {
+   private fun getValidateESignObservable(): Observable<Result<ValidateESignResponse>> {
       return reAuthChallengeSubject
          .subscribeIoObserveMain()
-         .P0 {
+         .switchMapSingle {
             validateEsign(it)
                .mapToResult()
          }
@@ -223,7 +223,7 @@ class LoginActivityViewModel(
 
       // Any stored type other than CALTAVIK or SAML, including NONE, falls back to the default
       // login options screen.
-      when (rxSharedPreferences.n("login_type", LoginType.NONE)
+      when (rxSharedPreferences.getString("login_type", LoginType.NONE)
          .get()
       ) {
 
@@ -242,7 +242,7 @@ class LoginActivityViewModel(
       val method = LoginMethod()
       // The login type is stored before onLoginTypeChanged runs. routeByLoginType and the e-sign
       // tracking read this stored value later.
-      rxSharedPreferences.n("login_type", LoginType.NONE)
+      rxSharedPreferences.getString("login_type", LoginType.NONE)
          .set(loginType)
 
 
@@ -294,7 +294,7 @@ class LoginActivityViewModel(
       syncManager.clearData()
    }
 
-   private fun validateEsign(challengeResponse: String): v_2<ValidateESignResponse> {
+   private fun validateEsign(challengeResponse: String): Single<ValidateESignResponse> {
       // Requires an eSignVo in the saved state. Without one, the !! throws NullPointerException.
       return eSignDataSource.validateESign(challengeResponse, getESignVo()!!)
    }
@@ -307,7 +307,7 @@ class LoginActivityViewModel(
       return if (loginAccountResult.data.accountState.current == "LOGOUT" || !isLoginForESign()) {
 
          ScreenType.LearningSite(
-            rxSharedPreferences.l(
+            rxSharedPreferences.getObject(
                "Pref:com.caltavik.COMPANY_SETTINGS",
                CompanySetting("", ""),
                companySettingConverter
@@ -324,13 +324,13 @@ class LoginActivityViewModel(
       return getDefaultScreen()
    }
 
-   fun getSuccessfulOrFailObservable(): o_2<Boolean> =
-      esignResultSubject.observeOnMain().M {
+   fun getSuccessfulOrFailObservable(): Observable<Boolean> =
+      esignResultSubject.observeOnMain().doOnNext {
          // Tracking runs once per emitted result, so getESignVo() must be present whenever a
          // result is emitted.
          AuthEventTracker.trackESignature(
             getESignVo()!!,
-            rxSharedPreferences.n("login_type", LoginType.NONE).get() as String,
+            rxSharedPreferences.getString("login_type", LoginType.NONE).get() as String,
             it
          )
       }
@@ -356,13 +356,13 @@ class LoginActivityViewModel(
 
    }
 
-   fun getBranchPayloadSubject(): b_2<Boolean> = branchPayloadSubject
-   fun getLoginResponseSubject(): b_2<LoginResponse> = loginResponseSubject
-   fun getReAuthChallengeSubject(): b_2<String> = reAuthChallengeSubject
+   fun getBranchPayloadSubject(): PublishSubject<Boolean> = branchPayloadSubject
+   fun getLoginResponseSubject(): PublishSubject<LoginResponse> = loginResponseSubject
+   fun getReAuthChallengeSubject(): PublishSubject<String> = reAuthChallengeSubject
 
    fun getESignVo(): ESignVo? = handle.f<ESignVo>("eSignVo")
 
-   fun getLoginScreenType(intent: Intent?): v_2<ScreenType> {
+   fun getLoginScreenType(intent: Intent?): Single<ScreenType> {
 
 
       val isLDCanceledFromClient =
@@ -383,13 +383,13 @@ class LoginActivityViewModel(
       // otherwise the stored account decides the screen.
       return if (isLDCanceledFromClient) {
 
-         v_2.v(ScreenType.Setup)
+         Single.just(ScreenType.Setup)
 
       } else if (isResetPassword && branchResponse != null) {
-         v_2.v(ScreenType.ResetPassword(branchResponse))
+         Single.just(ScreenType.ResetPassword(branchResponse))
       } else {
          learnerDataSource.getLearnerAccountResult()
-            .w {
+            .map {
                when (it) {
                   is Result.Success -> mapLearnerAccountToScreen(it)
                   is Result.Error -> getErrorScreen()
@@ -407,11 +407,11 @@ class LoginActivityViewModel(
    fun handleDifferentUserBranch(
       event: BaseFormBottomFragment.ButtonEvent,
       loginResponse: LoginResponse
-   ): v_2<BaseFormBottomFragment.ButtonEvent> {
+   ): Single<BaseFormBottomFragment.ButtonEvent> {
 
-      return v_2.v(true)
+      return Single.just(true)
          .subscribeIoObserveIo()
-         .p {
+         .flatMap {
             // Only the second button logs out and switches users. Any other event is passed back
             // with no side effects.
             if (event == BaseFormBottomFragment.ButtonEvent.SECOND_BUTTON_CLICKED) {
@@ -421,25 +421,25 @@ class LoginActivityViewModel(
 
 
                logoutHelper.logout()
-                  .l {
+                  .doOnSuccess {
                      // Clearing the flag makes the resubmitted login act as a fresh one: the
                      // account is added with true and notifications are deregistered.
                      isLoginPending = false
                      userContext.saveCompanySettings(settings)
 
-                     saveLoginResponseSubject.d(loginResponse)
+                     saveLoginResponseSubject.onNext(loginResponse)
 
                   }
-                  .w { event }
+                  .map { event }
             } else {
-               v_2.v(event)
+               Single.just(event)
             }
 
          }
    }
 
    fun setLoginResponse(loginResponse: LoginResponse) =
-      saveLoginResponseSubject.d(loginResponse)
+      saveLoginResponseSubject.onNext(loginResponse)
 
    fun handleDeepLinkIntent(intent: Intent?) {
       val uri: Uri? = intent?.data
@@ -474,13 +474,13 @@ class LoginActivityViewModel(
          is ScreenType.Setup -> {
 
             val loginType =
-               rxSharedPreferences.n("login_type", LoginType.NONE)
+               rxSharedPreferences.getString("login_type", LoginType.NONE)
                   .get() as String
 
             // Setup pushes the stored login type straight into the post-login chain, without
             // saving a new response.
             loginTypeSubject
-               .d(
+               .onNext(
                   loginType
                )
          }

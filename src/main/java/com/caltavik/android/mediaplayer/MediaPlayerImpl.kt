@@ -56,9 +56,9 @@ import mn.CaptionTrack
 import mn.PlaybackSpeed
 import mn.VideoQuality
 
-import t60.Observable
-import t70.Observables
-import t70.addTo
+import io.reactivex.Observable
+import io.reactivex.rxkotlin.Observables
+import io.reactivex.rxkotlin.addTo
 
 import mediaplayer.CaptionSettingsSheet
 import mediaplayer.ErrorCodeMatcher
@@ -68,20 +68,20 @@ import mediaplayer.MediaPlayerManager
 import mediaplayer.PlayerUtils
 import mediaplayer.SelectionListener
 
-import ul.PublishRelay
+import com.jakewharton.rxrelay2.PublishRelay
 
 import app.util2.ModuleType
 import app.util2.NetworkStatus
 
-import v70.BehaviorSubject
-import v70.PublishSubject
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
 
 import vp.ExoBinding
 import vp.ExoBindingAlt
 
 import teldevan.TeldeVanHandler
 
-import x60.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 
 import media.playback.BackgroundMediaManager
 import media.playback.ForegroundMediaManager
@@ -482,7 +482,7 @@ class MediaPlayerImpl(context: Context, config: MediaPlayerConfig) : LinearLayou
     private fun savePosition() {
         val player = player
         if (player != null) {
-            val seconds = max(0L, player.s0() / 1000L)
+            val seconds = max(0L, player.ofType() / 1000L)
             config.resumePosition = seconds
             if(config.resumePosition > 0) {
                 config.hasResumePosition = true
@@ -761,7 +761,7 @@ class MediaPlayerImpl(context: Context, config: MediaPlayerConfig) : LinearLayou
      */
     private fun observeMediaItems() {
         Observables.combineLatest(uriSubject, readySubject, qualitySubject)
-            .F()
+            .distinctUntilChanged()
             .subscribe({ uriSources ->
                 val (uriList, isReady, _) = uriSources
                 LogUtils.logWithStack(ModuleType.PLAYER.getName(),

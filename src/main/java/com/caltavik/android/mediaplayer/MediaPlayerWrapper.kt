@@ -13,7 +13,7 @@ import mn.VideoQuality
 import mediaplayer.MediaPlayerConfig
 import mediaplayer.MediaPlayerConfigWrapper
 import mediaplayer.PlayerControls
-import x60.b_2
+import io.reactivex.disposables.CompositeDisposable
 
 class MediaPlayerWrapper(
     private val context: Context,
@@ -28,7 +28,7 @@ class MediaPlayerWrapper(
 
     private var mediaPlayer: MediaPlayerImpl? = null
 
-    private var activeSubscription: b_2? = null
+    private var activeSubscription: CompositeDisposable? = null
 
     private fun handlePlayerEvent(event: PlayerEvents) {
         // Resumed and paused both emit ReadyEvent, and only resume also shows controls. Other
@@ -112,16 +112,16 @@ class MediaPlayerWrapper(
             playerView.setSubtitle(uniqueId, activityUri)
             playerView.uri = uri
 
-            val subscriptions = b_2()
+            val subscriptions = CompositeDisposable()
             // Stored before subscribing so that stop() disposes both streams added below.
             activeSubscription = subscriptions
 
-            subscriptions.d(
-                playerView.playerEventSubject.H0(
+            subscriptions.addAll(
+                playerView.playerEventSubject.subscribe(
                     { handlePlayerEvent(it) },
                     { it.handleThrowable() }
                 ),
-                playerView.viewEvents.H0(
+                playerView.viewEvents.subscribe(
                     { handleViewEvent(it) },
                     { it.handleThrowable() }
                 )

@@ -4,20 +4,20 @@ import androidx.media3.common.q_2
 import app.util.logWithStack
 import app.result.observeOnIo
 import app.result.observeOnMain
-import rb0.a_2
-import t60.o_2
-import ul.b_2
+import timber.log.Timber
+import io.reactivex.Observable
+import com.jakewharton.rxrelay2.BehaviorRelay
 import app.util2.ModuleType2
-import x60.c_2
+import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import kotlin.math.ceil
 
 class PlayerProgressTracker(
     val player: q_2,
-    private val playerEventSubject: b_2<PlayerEvents>
+    private val playerEventSubject: BehaviorRelay<PlayerEvents>
 ) {
 
-    private var progressSubscription: c_2? = null
+    private var progressSubscription: Disposable? = null
     private var lastPositionMillis = -1L
     private var lastSecond: Long = -1L
 
@@ -57,25 +57,25 @@ class PlayerProgressTracker(
         logWithStack(ModuleType2.PLAYER.getName(), "Player: current second:$lastSecond")
 
         // Polls the player position every 250 ms and emits each new second once.
-        progressSubscription = o_2.i0(250, TimeUnit.MILLISECONDS)
+        progressSubscription = Observable.interval(250, TimeUnit.MILLISECONDS)
             .observeOnMain()
-            .k0 {
+            .map {
                 lastPositionMillis = player.currentPosition
                 val second = ceil(lastPositionMillis / 1000.0).toLong()
                 PlayerState(player.c(), player.a0(), second)
             }
             .observeOnIo()
-            .R { isActivePlayback(it) }
-            .k0 {
+            .filter { isActivePlayback(it) }
+            .map {
                 // lastSecond is the second last sent; sendProgress updates it only after the event
                 // is accepted.
                 PlayerEvents.PROGRESS(it.second, playbackSpeed, lastSecond)
-            }.G {
+            }.subscribeOn {
                 it.second
             }
-            .H0(
+            .subscribe(
                 { sendProgress(it) },
-                { a_2.e(it) }
+                { Timber.e(it) }
             )
     }
 

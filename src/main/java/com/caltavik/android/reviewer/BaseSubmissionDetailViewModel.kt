@@ -46,8 +46,8 @@ import app.util2.NetworkStatus
 import utils.ResourceHelper
 import utils.isVersionMatching
 import utils.launchSafely
-import v70.a_2
-import v70.b_2
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Responsible for
@@ -72,9 +72,9 @@ abstract class BaseSubmissionDetailViewModel(
     internal val mediaRepository = MediaRepository()
 
     private val modelState = MutableStateFlow<SubmissionPayload?>(null)
-    private val primarySubject: a_2<String> = a_2.l1()
-    private val secondarySubject: a_2<String> = a_2.l1()
-    private val downloadStateSubject: b_2<SubmissionDownloadState> = b_2.l1()
+    private val primarySubject: BehaviorSubject<String> = BehaviorSubject.create()
+    private val secondarySubject: BehaviorSubject<String> = BehaviorSubject.create()
+    private val downloadStateSubject: PublishSubject<SubmissionDownloadState> = PublishSubject.create()
     private val disposables = SubmissionDownloadStatus()
 
     /**

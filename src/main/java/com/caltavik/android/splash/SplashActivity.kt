@@ -29,8 +29,8 @@ import app.navigation5.NavigationEvent
 import rxutils.subscribeIoObserveIo
 import rxutils.subscribeIoObserveMain
 import rxutils.subscribeSingleOnIo
-import t60.o_2
-import t70.a
+import io.reactivex.Observable
+import io.reactivex.rxkotlin.addTo
 import util.describe
 
 class SplashActivity : BaseActivity<SplashBinding>() {
@@ -45,7 +45,7 @@ class SplashActivity : BaseActivity<SplashBinding>() {
     lateinit var deeplinkUtils: BranchDeeplinkHandler
 
     val viewModel: SplashViewModel by viewModels { viewModelFactory }
-    private var compositeDisposable = x60.b_2()
+    private var compositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
     companion object {
         private const val LOG_TAG = "branch"
@@ -70,16 +70,16 @@ class SplashActivity : BaseActivity<SplashBinding>() {
                 createMessageSnackbar(this, error, Snackbar.LENGTH_INDEFINITE).show()
             }
             is LoginEvent.Dismissed -> navigateTo(AuthEntryPoint.Setup)
-            is LoginEvent.RetryRequested -> viewModel.loginEventSubject.d(SplashEffect.NavigateToLogin)
-            is LoginEvent.AutoLogin -> viewModel.loginEventSubject.d(
+            is LoginEvent.RetryRequested -> viewModel.loginEventSubject.onNext(SplashEffect.NavigateToLogin)
+            is LoginEvent.AutoLogin -> viewModel.loginEventSubject.onNext(
                     SplashEffect.AutoLogin(
                             loginEvent.companyUrl,
                             loginEvent.loginResponse
                     )
             )
             is LoginEvent.BranchSelected,
-            is LoginEvent.DifferentBranch -> viewModel.loginEventSubject.d(SplashEffect.NavigateToHome)
-            is LoginEvent.Idle -> viewModel.loginEventSubject.d(SplashEffect.ShowLoading)
+            is LoginEvent.DifferentBranch -> viewModel.loginEventSubject.onNext(SplashEffect.NavigateToHome)
+            is LoginEvent.Idle -> viewModel.loginEventSubject.onNext(SplashEffect.ShowLoading)
             LoginEvent.LoginSucceeded -> navigateTo(AuthEntryPoint.Reset)
             is LoginEvent.Unknown -> {}
         }
@@ -96,7 +96,7 @@ class SplashActivity : BaseActivity<SplashBinding>() {
      */
     private fun showDifferentBranchCredentialsDialog(
         loginEvent: LoginEvent,
-    ): o_2<LoginEvent> {
+    ): Observable<LoginEvent> {
         // DifferentBranch takes the "same branch" message and every other event takes the
         // "different branch" one.
         val message = if (loginEvent == LoginEvent.DifferentBranch) {
@@ -105,7 +105,7 @@ class SplashActivity : BaseActivity<SplashBinding>() {
             getString(R.string.message_different_branch_credentials)
         }
         val sheet = SignOutSheet(message).show(this)
-        return sheet.k0 {
+        return sheet.map {
             if (it == BaseFormBottomFragment.SessionAction.LOGIN) {
                 // Stored branch data is kept for AutoLogin and cleared for every other event
                 // before logging in again.
@@ -160,11 +160,11 @@ class SplashActivity : BaseActivity<SplashBinding>() {
     override fun onStart() {
         super.onStart()
         // A new container is needed on every start because onStop disposes the previous one.
-        compositeDisposable = x60.b_2()
+        compositeDisposable = io.reactivex.disposables.CompositeDisposable()
         viewModel
                 .errorSubject
                 .subscribeIoObserveMain()
-                .G0 {
+                .subscribe {
                     showErrorDialog(it)
                 }
                 .a(compositeDisposable)
@@ -172,7 +172,7 @@ class SplashActivity : BaseActivity<SplashBinding>() {
         viewModel
                 .loginObservable2
                 .subscribeIoObserveMain()
-                .S {
+                .flatMap {
                     // These events first go through the branch credentials sheet
                     if (
                             it is LoginEvent.AutoLogin ||
@@ -181,9 +181,9 @@ class SplashActivity : BaseActivity<SplashBinding>() {
                             it is LoginEvent.BranchSelected ||
                             it is LoginEvent.Idle
                     ) showDifferentBranchCredentialsDialog(it)
-                    else o_2.j0(it)
+                    else Observable.just(it)
                 }
-                .H0(
+                .subscribe(
                         ::handleResponse,
                         ::handleError
                 ).a(compositeDisposable)
@@ -196,7 +196,7 @@ class SplashActivity : BaseActivity<SplashBinding>() {
         // stream above.
         viewModel.getUserState2(this)
                 .subscribeSingleOnIo()
-                .D { viewModel.loginStateSubject.d(it) }
+                .D { viewModel.loginStateSubject.onNext(it) }
                 .a(compositeDisposable)
     }
 

@@ -30,7 +30,7 @@ import com.caltavik.android.deeplink.ResponseBranch
 import com.caltavik.android.exceptions.toError
 import com.caltavik.android.modules.entity.details.assessment.service.AssessmentManagerClient
 import deeplink.BranchDeepLinkResolver
-import ie.j_2
+import com.f2prateek.rx.preferences2.RxSharedPreferences
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.functions.BiFunction
@@ -43,7 +43,7 @@ class SplashViewModel(
     private val deviceRootHelper: DeviceRootChecker,
     private val userContext: AppSessionStore,
     private val deeplinkUtils: BranchDeeplinkHandler,
-    private val rxSharedPreferences: j_2,
+    private val rxSharedPreferences: RxSharedPreferences,
     private val loginDataSource: LoginApi,
     private val learnerRepository: LearnerRepository,
     private val logoutHelper: LogoutManager,
@@ -211,11 +211,11 @@ class SplashViewModel(
      * Stores CaltaVik as the login type when the CaltaVik login flag is set.
      */
     private fun storeLoginType() {
-        if (rxSharedPreferences.d(
+        if (rxSharedPreferences.getBoolean(
                 "IS_CALTAVIK_LOGIN", false
             ).get()
         ) {
-            rxSharedPreferences.n("login_type", LoginType.NONE)
+            rxSharedPreferences.getString("login_type", LoginType.NONE)
                 .set(LoginType.CALTAVIK)
         }
     }
@@ -499,7 +499,7 @@ class SplashViewModel(
 
                             // On success the login type is recorded as CALTAVIK and branch data
                             // is cleared, so the link is not replayed.
-                            rxSharedPreferences.m("login_type")
+                            rxSharedPreferences.getString("login_type")
                                 .set(LoginType.CALTAVIK)
 
                             deeplinkUtils.clearBranchData()

@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import com.google.android.material.textfield.TextInputLayout
-import rb0.a_2
+import timber.log.Timber
 
 /**
  * URLSpans are replaced by ClickableSpans that pass the URL to onLinkClick; with a null callback,
@@ -53,7 +53,7 @@ fun TextInputLayout.setErrorWithPadding(error: String) {
           )
         }
   } catch (ex: Exception) {
-    a_2.e(ex)
+    Timber.e(ex)
   }
 }
 

@@ -8,7 +8,7 @@ import com.caltavik.android.beans.responses.login.syncFlags
 import app.sync.di.EntityFetchApi
 import felix.FelixFullSyncRepository
 import app.sync.SyncExecutor
-import ie.j_2
+import com.f2prateek.rx.preferences2.RxSharedPreferences
 import injection.WorkerComponentHost
 import javax.inject.Inject
 import logging.Logger
@@ -19,7 +19,7 @@ open class DailySyncWorker(appContext: Context, workerParams: WorkerParameters) 
     Worker(appContext, workerParams) {
 
     @Inject
-    lateinit var syncDataStore: j_2
+    lateinit var syncDataStore: RxSharedPreferences
 
     @Inject
     lateinit var felixFullSyncRepositoryImpl: FelixFullSyncRepository

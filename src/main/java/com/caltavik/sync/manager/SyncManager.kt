@@ -2,8 +2,8 @@ package com.caltavik.sync.manager
 
 import com.caltavik.sync.service.beans.SyncRequest
 import app.sync.di.FetchPriority
-import t60.b_2
-import t60.o_2
+import io.reactivex.Completable
+import io.reactivex.Observable
 
 interface SyncManager {
 
@@ -14,19 +14,19 @@ interface SyncManager {
         source: String,
         syncPriority: FetchPriority,
         syncId: String
-    ): o_2<SyncState>
+    ): Observable<SyncState>
 
     fun clearSyncQueue()
 
-    fun syncEntity(entityId: String): o_2<SyncState>
+    fun syncEntity(entityId: String): Observable<SyncState>
 
-    fun syncWithPriority(entityId: String, syncPriority: FetchPriority): o_2<SyncState>
+    fun syncWithPriority(entityId: String, syncPriority: FetchPriority): Observable<SyncState>
 
-    fun cancelSync(syncId: String): o_2<SyncState>
+    fun cancelSync(syncId: String): Observable<SyncState>
 
     fun isSyncRunning(): Boolean
 
-    fun observeState(): o_2<SyncState>
+    fun observeState(): Observable<SyncState>
 
     sealed class SyncState {
         object Running : SyncState()
@@ -43,7 +43,7 @@ interface SyncManager {
             this is Succeeded || this is Cancelled || this is Failed || this is Idle
     }
 
-    fun enqueueRequest(request: SyncRequest): b_2
+    fun enqueueRequest(request: SyncRequest): Completable
 
     fun resetSync()
 

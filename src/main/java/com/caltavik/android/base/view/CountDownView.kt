@@ -5,10 +5,10 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import com.caltavik.assessment.R
 import core.Observable
-import disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
-import schedulers.AndroidSchedulers
-import subjects.PublishSubject
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.subjects.PublishSubject
 import app.util.CalendarHelper
 import app.util.DateTimeUtils
 import util.handleThrowable

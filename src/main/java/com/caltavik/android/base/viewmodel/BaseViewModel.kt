@@ -4,7 +4,7 @@ import app.analytics2.Analytics2
 import app.analytics2.AnalyticsEvent
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import app.error.state.ErrorMessage
 import relay.NavigationRelay
 import ui.state2.UiState

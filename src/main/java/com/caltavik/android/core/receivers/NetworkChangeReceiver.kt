@@ -7,10 +7,10 @@ import l90.a0_2
 import l90.i_2
 import l90.q0_2
 import m80.s_2
-import t60.o_2
+import io.reactivex.Observable
 import app.util2.NetworkStatus
-import v70.a_2
-import v70.b_2
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Every listener gets a pair of connected flag and network type; when disconnected the type is
@@ -18,9 +18,9 @@ import v70.b_2
  */
 class NetworkChangeReceiver(private val context: Context) : BroadcastReceiver() {
 
-    val updatesSubject: b_2<s_2<Boolean, String>> = b_2.l1()
+    val updatesSubject: PublishSubject<s_2<Boolean, String>> = PublishSubject.create()
 
-    private val stateRelay: a_2<s_2<Boolean, String>> = a_2.l1()
+    private val stateRelay: BehaviorSubject<s_2<Boolean, String>> = BehaviorSubject.create()
 
     /**
      * Starts as disconnected with an empty type, not the live state, and changes only when
@@ -29,11 +29,11 @@ class NetworkChangeReceiver(private val context: Context) : BroadcastReceiver() 
     private val mutableStateFlow: a0_2<s_2<Boolean, String>> = q0_2.a(s_2(false, ""))
 
     init {
-        stateRelay.d(networkState)
+        stateRelay.onNext(networkState)
     }
 
-    val behaviouralUpdates: o_2<s_2<Boolean, String>>
-        get() = stateRelay.k0 { networkState }
+    val behaviouralUpdates: Observable<s_2<Boolean, String>>
+        get() = stateRelay.map { networkState }
 
     val isConnected: Boolean
         get() = networkState.e()
@@ -55,8 +55,8 @@ class NetworkChangeReceiver(private val context: Context) : BroadcastReceiver() 
         // The state is read once here so all three holders receive the same pair, even if
         // connectivity changes during dispatch.
         networkState.apply {
-            updatesSubject.d(this)
-            stateRelay.d(this)
+            updatesSubject.onNext(this)
+            stateRelay.onNext(this)
             mutableStateFlow.value = this
         }
     }

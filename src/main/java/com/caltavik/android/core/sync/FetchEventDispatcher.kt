@@ -130,7 +130,7 @@ class FetchEventDispatcher(private val rxBus: EventBus) :
     ) {
         // The message embeds System.currentTimeMillis() and the priority name, built before the
         // event is posted.
-        rb0.a_2.a("syncTag: ${System.currentTimeMillis()} sent for Nodes:  ${syncPriority.name}")
+        timber.log.Timber.d("syncTag: ${System.currentTimeMillis()} sent for Nodes:  ${syncPriority.name}")
         rxBus.postEvent(
             FetchEvent.Nodes(
                 entityId,
@@ -148,7 +148,7 @@ class FetchEventDispatcher(private val rxBus: EventBus) :
     ) {
         // Same timing message as fetchNodes, taken before posting so it marks send time, not
         // handling time.
-        rb0.a_2.a("syncTag: ${System.currentTimeMillis()} sent for EntityLatest: ${syncPriority.name}")
+        timber.log.Timber.d("syncTag: ${System.currentTimeMillis()} sent for EntityLatest: ${syncPriority.name}")
         rxBus.postEvent(
             FetchEvent.EntityLatest(
                 entityId,

@@ -26,8 +26,8 @@ import app.reviewer.di.mapToResult
 import app.reviewer.di.mapToResultOrError
 import app.reviewer.di.subscribeIoObserveIo
 import app.session.AppSessionStore
-import t60.o_2
-import t70.a
+import io.reactivex.Observable
+import io.reactivex.rxkotlin.addTo
 import app.analytics2.Analytics2
 import viewmodel.LoginErrorConsumers
 import java.util.concurrent.TimeUnit
@@ -43,11 +43,11 @@ class AccountPasswordFragmentViewModel(
 
     val stateLiveData: MutableLiveData<LoginUserInfo> = MutableLiveData()
 
-    val loginActions = ul.b_2.m1<LoginState>()
-    val reAuthActions: ul.b_2<LoginState> = ul.b_2.m1()
-    val resetPasswordActions: ul.b_2<LoginState> = ul.b_2.m1()
-    val reAuthResultSubject: v70.b_2<Result.Success<ReAuthVerifyCredsResponse>> = v70.b_2.l1()
-    private val actionsSubject: v70.b_2<AccountPasswordAction> = v70.b_2.l1()
+    val loginActions = com.jakewharton.rxrelay2.BehaviorRelay.create<LoginState>()
+    val reAuthActions: com.jakewharton.rxrelay2.BehaviorRelay<LoginState> = com.jakewharton.rxrelay2.BehaviorRelay.create()
+    val resetPasswordActions: com.jakewharton.rxrelay2.BehaviorRelay<LoginState> = com.jakewharton.rxrelay2.BehaviorRelay.create()
+    val reAuthResultSubject: io.reactivex.subjects.PublishSubject<Result.Success<ReAuthVerifyCredsResponse>> = io.reactivex.subjects.PublishSubject.create()
+    private val actionsSubject: io.reactivex.subjects.PublishSubject<AccountPasswordAction> = io.reactivex.subjects.PublishSubject.create()
     val username = ObservableField("")
     val loadingState2 = ObservableField<Boolean>()
 
@@ -65,9 +65,9 @@ class AccountPasswordFragmentViewModel(
     }
 
     private fun subscribeActions() {
-        val sharableStream = actionsSubject.z0()
+        val sharableStream = actionsSubject.share()
         // Login with Password.
-        createLoginStream(sharableStream).H0({ result ->
+        createLoginStream(sharableStream).subscribe({ result ->
             if (result is Result.Success) {
                 onLoginSuccess(result)
             } else {
@@ -76,10 +76,10 @@ class AccountPasswordFragmentViewModel(
                 loadingState2.set(true)
                 LoginErrorConsumers.loginErrorConsumer(this).accept((result as Result.Error).throwable)
             }
-        }, { LoginErrorConsumers.loginErrorConsumer(this).accept(it) }).a(disposables)
+        }, { LoginErrorConsumers.loginErrorConsumer(this).accept(it) }).onSuccess(disposables)
 
         // Reset password
-        createResetPasswordStream(sharableStream).H0({ resetPassword ->
+        createResetPasswordStream(sharableStream).subscribe({ resetPassword ->
             if (resetPassword is Result.Success) {
                 // The call can succeed and still report `valid` as false, which is treated as a
                 // return to Idle, not as LoggedIn.
@@ -100,10 +100,10 @@ class AccountPasswordFragmentViewModel(
                     resetPasswordActions.accept(LoginState.Idle)
                 }
             }
-        }, { LoginErrorConsumers.loginErrorConsumer(this).accept(it) }).a(disposables)
+        }, { LoginErrorConsumers.loginErrorConsumer(this).accept(it) }).onSuccess(disposables)
 
         //ReAuth with Password.
-        createReAuthStream(sharableStream).H0({ result ->
+        createReAuthStream(sharableStream).subscribe({ result ->
             if (result is Result.Success) {
                 onReAuthSuccess(result)
             } else {
@@ -112,7 +112,7 @@ class AccountPasswordFragmentViewModel(
                 loadingState2.set(true)
                 LoginErrorConsumers.loginErrorConsumer(this).accept((result as Result.Error).throwable)
             }
-        }, { LoginErrorConsumers.loginErrorConsumer(this).accept(it) }).a(disposables)
+        }, { LoginErrorConsumers.loginErrorConsumer(this).accept(it) }).onSuccess(disposables)
     }
 
     fun dispatchEsignState(isAuthenticationSuccessful: Boolean) {
@@ -132,18 +132,18 @@ class AccountPasswordFragmentViewModel(
             submitPassword()
     }
 
-    fun createLoginStream(sharableStream: o_2<AccountPasswordAction>): o_2<Result<LoginResponse>> {
+    fun createLoginStream(sharableStream: Observable<AccountPasswordAction>): Observable<Result<LoginResponse>> {
         return sharableStream
                 .subscribeIoObserveIo()
-                .R {
+                .filter {
                     it == AccountPasswordAction.SUBMIT_PASSWORD
                 }
-                .k0 {
+                .map {
                     getCredentials()
                 }
-                .M {
+                .doOnNext {
                     loadingState2.set(false)
-                }.P0 {
+                }.switchMapSingle {
                     loginRepository
                             .loginWithPassword(it.first, it.second, "3.3.0")
                             .mapToResult()
@@ -153,13 +153,13 @@ class AccountPasswordFragmentViewModel(
                 }
     }
 
-    fun createReAuthStream(sharableStream: o_2<AccountPasswordAction>): o_2<Result<ReAuthVerifyCredsResponse>>  {
+    fun createReAuthStream(sharableStream: Observable<AccountPasswordAction>): Observable<Result<ReAuthVerifyCredsResponse>>  {
         return sharableStream
                 .subscribeIoObserveIo()
-                .R { it == AccountPasswordAction.RE_AUTH_SUBMIT_PASSWORD }
-                .k0 { getCredentials() }
-                .M { loadingState2.set(false)}
-                .P0 {
+                .filter { it == AccountPasswordAction.RE_AUTH_SUBMIT_PASSWORD }
+                .map { getCredentials() }
+                .doOnNext { loadingState2.set(false)}
+                .switchMapSingle {
                     // A missing "transactionId" argument becomes an empty string and is still
                     // sent.
                     val transactionId = loadTransactionId()
@@ -173,12 +173,12 @@ class AccountPasswordFragmentViewModel(
                 }
     }
 
-    fun createResetPasswordStream(sharableStream: o_2<AccountPasswordAction>): o_2<Result<ResetPassword>> {
+    fun createResetPasswordStream(sharableStream: Observable<AccountPasswordAction>): Observable<Result<ResetPassword>> {
         return sharableStream.subscribeIoObserveIo()
-            .R { it == AccountPasswordAction.RESET_PASSWORD }
-            .T0(500, TimeUnit.MILLISECONDS)
-            .k0 { handle.get<String>("Intent:com.caltavik.USER_NAME") ?: "" }
-            .P0 {
+            .filter { it == AccountPasswordAction.RESET_PASSWORD }
+            .throttleFirst(500, TimeUnit.MILLISECONDS)
+            .map { handle.get<String>("Intent:com.caltavik.USER_NAME") ?: "" }
+            .switchMapSingle {
                 loginRepository
                     .getResetPassword(it)
                     .mapToResultOrError()
@@ -231,21 +231,21 @@ class AccountPasswordFragmentViewModel(
     fun onReAuthSuccess(result: Result.Success<ReAuthVerifyCredsResponse>) {
         // The response goes out on reAuthResultSubject, because the LoggedIn state sent next
         // carries no data.
-        reAuthResultSubject.d(result)
+        reAuthResultSubject.onNext(result)
         reAuthActions.accept(LoginState.LoggedIn())
     }
 
     fun resetPassword() {
         Analytics2.trackClickEvent(AuthEventTracker.trackForgotPasswordClicked())
-        actionsSubject.d(AccountPasswordAction.RESET_PASSWORD)
+        actionsSubject.onNext(AccountPasswordAction.RESET_PASSWORD)
     }
 
     fun submitPassword() {
-        actionsSubject.d(AccountPasswordAction.SUBMIT_PASSWORD)
+        actionsSubject.onNext(AccountPasswordAction.SUBMIT_PASSWORD)
     }
 
     fun submitReAuthPassword() {
-        actionsSubject.d(AccountPasswordAction.RE_AUTH_SUBMIT_PASSWORD)
+        actionsSubject.onNext(AccountPasswordAction.RE_AUTH_SUBMIT_PASSWORD)
     }
 
     override fun getScreenName(): String = handle.get<String>("fromScreen") ?: ""

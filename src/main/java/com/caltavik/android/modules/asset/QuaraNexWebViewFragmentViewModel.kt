@@ -50,9 +50,9 @@ class QuaraNexWebViewFragmentViewModel(
     interface Factory : di.AssistedFactory<QuaraNexWebViewFragmentViewModel>
 
     private var dashboardHomeViewModel: QuaraNexDashboardHomeFragmentViewModel? = null
-    private val pendingLoadSubject = v70.a_2.l1<Boolean>()
-    private val loadUrlSubject = v70.a_2.l1<Pair<String,Map<String,String>>>()
-    private val stickyStateSubject = v70.a_2.l1<StickyAction>()
+    private val pendingLoadSubject = io.reactivex.subjects.BehaviorSubject.create<Boolean>()
+    private val loadUrlSubject = io.reactivex.subjects.BehaviorSubject.create<Pair<String,Map<String,String>>>()
+    private val stickyStateSubject = io.reactivex.subjects.BehaviorSubject.create<StickyAction>()
 
     /**
      * Built during construction, so companyUrl is read once; getTrackingPageName returns a
@@ -67,22 +67,22 @@ class QuaraNexWebViewFragmentViewModel(
         "redirected_from" to screenName
     )
 
-    private val reloadSubject = v70.b_2.l1<Boolean>()
-    private val linksHandlerSubject=v70.b_2.l1<LinkAction>()
+    private val reloadSubject = io.reactivex.subjects.PublishSubject.create<Boolean>()
+    private val linksHandlerSubject=io.reactivex.subjects.PublishSubject.create<LinkAction>()
 
     val dashboardHomeViewModelValue: QuaraNexDashboardHomeFragmentViewModel?
         get() = dashboardHomeViewModel
 
-    val pendingLoadSubjectValue: v70.a_2<Boolean>
+    val pendingLoadSubjectValue: io.reactivex.subjects.BehaviorSubject<Boolean>
         get() = pendingLoadSubject
 
-    val loadUrlSubjectValue: v70.a_2<Pair<String, Map<String, String>>>
+    val loadUrlSubjectValue: io.reactivex.subjects.BehaviorSubject<Pair<String, Map<String, String>>>
         get() = loadUrlSubject
 
-    val stickyStateSubjectValue: v70.a_2<StickyAction>
+    val stickyStateSubjectValue: io.reactivex.subjects.BehaviorSubject<StickyAction>
         get() = stickyStateSubject
 
-    val linksHandlerSubjectValue: v70.b_2<LinkAction>
+    val linksHandlerSubjectValue: io.reactivex.subjects.PublishSubject<LinkAction>
         get() = linksHandlerSubject
 
 
@@ -106,7 +106,7 @@ class QuaraNexWebViewFragmentViewModel(
                 viewModelScope.launchWithHandler(
                     context = i90.e1_2.b(),
                     block = { authenticationHelper.ensureRefreshTokenValid() },
-                    onError = { rb0.a_2.e(it) }
+                    onError = { timber.log.Timber.e(it) }
                 )
             }
             else -> { }
@@ -114,7 +114,7 @@ class QuaraNexWebViewFragmentViewModel(
     }
 
     private fun publishLinksHandler(linkAction: LinkAction) {
-        linksHandlerSubject.d(linkAction)
+        linksHandlerSubject.onNext(linkAction)
     }
 
     private fun showUnauthorizedError() {
@@ -153,7 +153,7 @@ class QuaraNexWebViewFragmentViewModel(
     }
 
     private fun retryReload() {
-        reloadSubject.d(true)
+        reloadSubject.onNext(true)
     }
 
     private fun retryOpenNativeDashboard() {
@@ -162,22 +162,22 @@ class QuaraNexWebViewFragmentViewModel(
 
     fun isNetworkAvailable() = networkChangeReceiver.isConnected
 
-    private fun observeNoInternet(): t60.v_2<Boolean> {
-        return t60.o_2.A<Boolean> {
+    private fun observeNoInternet(): io.reactivex.Single<Boolean> {
+        return io.reactivex.Observable.create<Boolean> {
             emitNetworkStatus(it)
-        }.R { !it }
-            .R { !quaraNexWebViewCaching.isDashboardLoaded() }
+        }.filter { !it }
+            .filter { !quaraNexWebViewCaching.isDashboardLoaded() }
             .toSingle()
     }
 
-    private fun emitNetworkStatus(emitter: t60.p_2<Boolean>) {
-        emitter.d(isNetworkAvailable())
+    private fun emitNetworkStatus(emitter: io.reactivex.ObservableEmitter<Boolean>) {
+        emitter.onNext(isNetworkAvailable())
     }
 
-    private fun stickyInformStream(): t60.o_2<StickyAction> =
+    private fun stickyInformStream(): io.reactivex.Observable<StickyAction> =
         networkChangeReceiver.behaviouralUpdates
-            .k0 { it.first }
-            .k0 { isConnected -> stickyStateFor(isConnected) }
+            .map { it.first }
+            .map { isConnected -> stickyStateFor(isConnected) }
 
 
     private fun stickyStateFor(z: Boolean): StickyAction {
@@ -192,34 +192,34 @@ class QuaraNexWebViewFragmentViewModel(
     private fun subscribeStickyState() {
         stickyInformStream()
             .subscribeIoObserveIo()
-            .H0({ stickyStateSubject.d(it) }, ::handleThrowable)
+            .subscribe({ stickyStateSubject.onNext(it) }, ::handleThrowable)
             .let { disposables.add(it) }
     }
 
     private fun subscribeLoadUrlStream() {
         loadUrlStream()
             .subscribeIoObserveIo()
-            .H0({ loadUrlSubject.d(it) }, ::handleThrowable)
+            .subscribe({ loadUrlSubject.onNext(it) }, ::handleThrowable)
             .apply { disposables.add(this) }
     }
 
-    private fun loadUrlStream(): t60.o_2<Pair<String, Map<String, String>>> =
-        t60.o_2.l0(networkChangeReceiver.behaviouralUpdates, forceReloadStream())
+    private fun loadUrlStream(): io.reactivex.Observable<Pair<String, Map<String, String>>> =
+        io.reactivex.Observable.merge(networkChangeReceiver.behaviouralUpdates, forceReloadStream())
             .observeOnIo()
             .M({ handleReloadState(it) })
-            .R { it.first }
-            .R { !quaraNexWebViewCaching.isDashboardLoaded() }
-            .M0 {
-                t60.o_2.j0(
+            .filter { it.first }
+            .filter { !quaraNexWebViewCaching.isDashboardLoaded() }
+            .switchMap {
+                io.reactivex.Observable.just(
                     deeplinkCreator.buildUrl(userContext.companyUrl, "/mobile_landing_asset_dashboard", "#/").toString()
                 )
             }
-            .M0 { url ->
+            .switchMap { url ->
                 learnerAccountStream()
-                    .R { it.isSuccess }
-                    .k0 { it.value.header }
-                    .F()
-                    .k0 {
+                    .filter { it.isSuccess }
+                    .map { it.value.header }
+                    .distinctUntilChanged()
+                    .map {
                         // Clears the flag so onDashboardLoaded shows the content again for this
                         // new URL.
                         quaraNexWebViewCaching.setContentShown(false)
@@ -235,9 +235,9 @@ class QuaraNexWebViewFragmentViewModel(
         val reload = s.first
         if (quaraNexWebViewCaching.isDashboardLoaded()) {
             showContentState()
-            rb0.a_2.g("Dashboard is loaded $reload")
+            timber.log.Timber.i("Dashboard is loaded $reload")
         } else if (reload) {
-            rb0.a_2.g("Displaying Loader $reload")
+            timber.log.Timber.i("Displaying Loader $reload")
             setState(ViewState.Loading())
         } else {
             handleNoInternet()
@@ -248,13 +248,13 @@ class QuaraNexWebViewFragmentViewModel(
     /**
      * Fed by retryReload, which pushes true.
      */
-    private fun forceReloadStream(): t60.r_2<Pair<Boolean, String>> {
+    private fun forceReloadStream(): io.reactivex.ObservableSource<Pair<Boolean, String>> {
         return reloadSubject
             .observeOnIo()
-            .R { it }
-            .M0 {
+            .filter { it }
+            .switchMap {
                 // Emits the current network state only while connected
-                t60.o_2.A<Pair<Boolean, String>> {
+                io.reactivex.Observable.create<Pair<Boolean, String>> {
                     val connectionState = networkChangeReceiver.networkState
                     // When offline nothing is emitted and the pending load is cleared, so the
                     // retry just ends.
@@ -262,16 +262,16 @@ class QuaraNexWebViewFragmentViewModel(
                         // Reset before emitting so the next onDashboardLoaded shows the content
                         // once more.
                         quaraNexWebViewCaching.setContentShown(false)
-                        it.d(connectionState)
+                        it.onNext(connectionState)
                     } else {
-                        pendingLoadSubject.d(false)
+                        pendingLoadSubject.onNext(false)
                     }
                 }
             }
     }
 
-    private fun learnerAccountStream(): t60.o_2<Result<LearnerAccount>> =
-        learnerRepository.observeLearnerAccount().q0().mapToResult()
+    private fun learnerAccountStream(): io.reactivex.Observable<Result<LearnerAccount>> =
+        learnerRepository.observeLearnerAccount().observeOn().mapToResult()
 
 
     fun handleNoInternet() {
@@ -279,13 +279,13 @@ class QuaraNexWebViewFragmentViewModel(
         quaraNexWebViewCaching.setOfflineErrorShown(true)
         quaraNexWebViewCaching.setContentShown(false)
         // The full-screen dialog replaces the sticky banner, so it is hidden first.
-        stickyStateSubject.d(StickyAction.HIDE_STICKY)
+        stickyStateSubject.onNext(StickyAction.HIDE_STICKY)
 
         showNoInternetDialog()
     }
 
     fun onDashboardLoaded() {
-        pendingLoadSubject.d(false)
+        pendingLoadSubject.onNext(false)
         // Guard keeps showContentState to once per load; the flag is cleared again by a new URL, a
         // reconnect retry or handleNoInternet.
         if (!quaraNexWebViewCaching.isContentShown()) {
@@ -310,5 +310,5 @@ class QuaraNexWebViewFragmentViewModel(
         subscribeStickyState()
         subscribeNoInternet()
     }
-    fun buildLinksHandlerStream(payload: String): t60.o_2<LinkAction> = linksHandler.handle(payload)
+    fun buildLinksHandlerStream(payload: String): io.reactivex.Observable<LinkAction> = linksHandler.handle(payload)
 }

@@ -21,7 +21,7 @@ import app.content.di.ContentViewFactory2
 import app.contentplayer.ContentPlayerState
 import app.provider.ContentEventBus
 import app.util2.NetworkStatus
-import t60.v_2
+import io.reactivex.Single
 import u6.Either
 
 @SuppressLint("ViewConstructor")
@@ -133,10 +133,10 @@ class ContentViewWrapper(
         contentView?.onVisibilityChanged(isActive)
     }
 
-    fun getResultStream(): v_2<Either<RuntimeException, Boolean>> {
+    fun getResultStream(): Single<Either<RuntimeException, Boolean>> {
         return contentView.run {
             // A missing view is reported as a Left result instead of throwing.
-            return@run if (this == null) v_2.v<Either<RuntimeException, Boolean>>(
+            return@run if (this == null) Single.just<Either<RuntimeException, Boolean>>(
                 Either.Left(
                     IllegalArgumentException("View is not created")
                 )

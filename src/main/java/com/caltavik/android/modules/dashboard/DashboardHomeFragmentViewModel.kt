@@ -9,15 +9,15 @@ import factory.AssistedFactory
 import app.di.base.LearnerRepository
 import schedulers.subscribeIoObserveIo
 import app.session.AppSessionStore
-import t60.o_2
-import t70.a
-import v70.a_2
+import io.reactivex.Observable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.subjects.BehaviorSubject
 
 class DashboardHomeFragmentViewModel(private val handle: SavedStateHandle,
                                      private val learnerDataSource: LearnerRepository,
                                      private val userContext: AppSessionStore): BaseViewModel() {
 
-    private val dashboardTypeSubject: a_2<DashboardViewTypeVo> = a_2.l1()
+    private val dashboardTypeSubject: BehaviorSubject<DashboardViewTypeVo> = BehaviorSubject.create()
 
     init {
         // The profile is read once, when the view model is built. The resolved type is pushed
@@ -25,10 +25,10 @@ class DashboardHomeFragmentViewModel(private val handle: SavedStateHandle,
         val freshProfileObservable = learnerDataSource.learnerProfileMaybe
             .subscribeIoObserveIo()
 
-       val subscription = freshProfileObservable.k0 { profile ->
+       val subscription = freshProfileObservable.map { profile ->
             resolveViewTypeForUser(profile.dashboardPageSettings.view)
         }
-            .H0({
+            .subscribe({
                            updateDashBoardType(it)
                        }, {
                            // On failure no type is pushed, and the error goes to handleThrowable.
@@ -66,9 +66,9 @@ class DashboardHomeFragmentViewModel(private val handle: SavedStateHandle,
     }
 
     // Pairs each requested view type with whether the profile is set to the new dashboard
-    fun getDashboardType(): o_2<Pair<Boolean, DashboardViewTypeVo>> =
-        dashboardTypeSubject.M0 { dashboardTypeVo ->
-            learnerDataSource.learnerProfileMaybe.Q0(1L).k0 {
+    fun getDashboardType(): Observable<Pair<Boolean, DashboardViewTypeVo>> =
+        dashboardTypeSubject.switchMap { dashboardTypeVo ->
+            learnerDataSource.learnerProfileMaybe.Q0(1L).map {
                 // The first value is true only when the profile view is NEW, whatever type was
                 // pushed.
                 Pair(it.dashboardPageSettings.view == DashboardViewType.NEW, dashboardTypeVo)
@@ -76,7 +76,7 @@ class DashboardHomeFragmentViewModel(private val handle: SavedStateHandle,
         }
 
     fun updateDashBoardType(updateDashboardType: DashboardViewTypeVo) {
-        dashboardTypeSubject.d(updateDashboardType)
+        dashboardTypeSubject.onNext(updateDashboardType)
     }
 
     interface DashboardHomeFragmentViewModelFactory: AssistedFactory<DashboardHomeFragmentViewModel>

@@ -50,6 +50,7 @@ import tags.buildTagFilter
 import analytics.ContentFileDownloadTracker
 import analytics.ContentFileStarTracker
 import viewstate.ViewState
+import io.reactivex.rxkotlin.addTo
 
 /**
  * Screen logic for one files list; the list, page name and empty state all depend on the files
@@ -73,7 +74,7 @@ class BaseFileFragmentViewModel(
 
     private var filesFilter: FilesFilterVo? = null
 
-    private val browseSubject: v70.b_2<Boolean> = v70.b_2.l1()
+    private val browseSubject: io.reactivex.subjects.PublishSubject<Boolean> = io.reactivex.subjects.PublishSubject.create()
 
     private var fileFilters: List<Filter>? = null
     private val selectedFilters: ArrayList<Filter> = arrayListOf()
@@ -86,12 +87,12 @@ class BaseFileFragmentViewModel(
     init {
         showLoadingState()
         trackPageView()
-        t70.a_2.a(
+        
             buildFileFilters()
                 .applySchedulers()
-                .H0({
+                .subscribe({
                     fileFilters = it
-                }, HandleThrowableRef),
+                }, HandleThrowableRef).addTo(
             disposables
         )
     }
@@ -143,7 +144,7 @@ class BaseFileFragmentViewModel(
     override fun addToDownloadQueue(welbeTraVo: WelbeTraVo) {
         disposables.b(downloadObjectCreator.createDownloadableObject(welbeTraVo)
             .B { it ->
-                val dataObserver = t60.h_2.J(
+                val dataObserver = io.reactivex.Flowable.just(
                     DownloadRequest(
                         it.id,
                         resourceHelper.getFileName(it.bundleUrl),
@@ -222,7 +223,7 @@ class BaseFileFragmentViewModel(
      * Tracking and removal of any existing download happen as soon as this is called, before the
      * repository result is used.
      */
-    fun markDownloadable(welbeTraVo: WelbeTraVo): t60.b_2 {
+    fun markDownloadable(welbeTraVo: WelbeTraVo): io.reactivex.Completable {
         ContentFileDownloadTracker.trackDownloadToggle(welbeTraVo)
         mtDownloader.removeDownload(welbeTraVo.getId())
         return contentDataRepository.markContentDownloadable(
@@ -282,11 +283,11 @@ class BaseFileFragmentViewModel(
      * Each emission opens the directory picker; the emitted Boolean is not used.
      */
     fun browseDirectory3(fragment: Fragment) =
-        browseSubject.M0 { shouldBrowse: Boolean ->
+        browseSubject.switchMap { shouldBrowse: Boolean ->
             DocumentTreePicker.pickDirectory(fragment, shareUri)
         }
 
-    fun getBrowseSubject(): v70.b_2<Boolean> {
+    fun getBrowseSubject(): io.reactivex.subjects.PublishSubject<Boolean> {
         return browseSubject
     }
 
@@ -302,12 +303,12 @@ class BaseFileFragmentViewModel(
      * Result order is the file type filter (id 1) then the program filter (id 0), with tag filters
      * added from the tags of all media types.
      */
-    private fun buildFileFilters(): t60.o_2<List<Filter>> =
-        t60.o_2.A<List<ProgramList.ProgramSummary>> {
-            it.d(programModel.programForFilters())
-        }.k0{
+    private fun buildFileFilters(): io.reactivex.Observable<List<Filter>> =
+        io.reactivex.Observable.create<List<ProgramList.ProgramSummary>> {
+            it.onNext(programModel.programForFilters())
+        }.map{
             it.map()
-        }.k0{
+        }.map{
             Filter(
                 id = 0,
                 title = getString(R.string.series_filter_files),
@@ -315,18 +316,18 @@ class BaseFileFragmentViewModel(
                 values = ArrayList(it),
                 isProgramFilter = true
             )
-        }.k0 {
+        }.map {
             arrayListOf(
                 buildFileTypeFilter(),
                 it
             )
-        }.S {
+        }.flatMap {
             buildTagFilter(
                 entityDataSource.getTagsForMediaTypes(MediaType.allMediaTypes),
                 getString(CoreUiR.string.tags),
                 it
             )
-        }.Q0(1)
+        }.take(1)
 
     /**
      * Each value is a comma-separated list of media type ids, so one label can cover several

@@ -82,7 +82,7 @@ class FileListFragment(
             .subscribe(
                 {
                     refreshAdapter()
-                    rb0.a_2.g("Deleted file successfully")
+                    timber.log.Timber.i("Deleted file successfully")
                 },
                 ::handleThrowable,
             )

@@ -67,6 +67,6 @@ class FullScreenContentFragment(
             }
             // A missing key yields "", which selects document mode in onStart.
             imageUrl = this.getString("com.caltavik:ARGS:SupportedDocument:IMAGE_URL", "")
-        } ?: rb0.a_2.d("Arguments in content detail fragment can not be null")
+        } ?: timber.log.Timber.e("Arguments in content detail fragment can not be null")
     }
 }

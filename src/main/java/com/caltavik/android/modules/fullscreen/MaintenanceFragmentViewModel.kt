@@ -11,9 +11,10 @@ import com.caltavik.android.beans.responses.login.MaintenanceConfig
 import com.caltavik.android.core.beans.Result
 import di.HasFactory
 import login.LoginApi
-import t60.v_2
-import v70.a_2
+import io.reactivex.Single
+import io.reactivex.subjects.BehaviorSubject
 import java.util.Locale
+import io.reactivex.rxkotlin.addTo
 
 class MaintenanceFragmentViewModel(
     private val handle: SavedStateHandle,
@@ -21,7 +22,7 @@ class MaintenanceFragmentViewModel(
     cancelApiCallsHelper: ApiCallCanceller,
 ) : BaseViewModel() {
 
-    val maintenanceConfigSubject = a_2.l1<MaintenanceConfig>()
+    val maintenanceConfigSubject = BehaviorSubject.create<MaintenanceConfig>()
 
     interface Factory : HasFactory<MaintenanceFragmentViewModel>
 
@@ -39,20 +40,20 @@ class MaintenanceFragmentViewModel(
         trackPageView()
         cancelApiCallsHelper.cancelAll()
         val disposable = getCompanySettingSingle()
-            .l {
+            .doOnSuccess {
                 // A null displayName is stored as an empty string.
                 companyName = it.displayName ?: ""
                 it.maintenanceConfig?.let { maintenanceConfig ->
-                    maintenanceConfigSubject.d(maintenanceConfig)
+                    maintenanceConfigSubject.onNext(maintenanceConfig)
                 }
                 trackPageLeave()
             }
-            .p { loginDataSource.fetchCompanySettings(it.url, false).mapToResult() }
+            .flatMap { loginDataSource.fetchCompanySettings(it.url, false).mapToResult() }
             .E({
                 when (it) {
                     is Result.Success -> {
                         it.data.maintenanceConfig?.let { maintenanceConfig ->
-                            maintenanceConfigSubject.d(maintenanceConfig)
+                            maintenanceConfigSubject.onNext(maintenanceConfig)
                         }
 
                     }
@@ -64,10 +65,10 @@ class MaintenanceFragmentViewModel(
                 }
             }, ::handleThrowable)
         // Keep the subscription alive until the view model is cleared
-        t70.a_2.a(disposable, disposables)
+        disposable.addTo(disposables)
     }
 
-    fun getCompanySettingSingle(): v_2<CompanySetting> {
+    fun getCompanySettingSingle(): Single<CompanySetting> {
         return loginDataSource.observeCompanySetting()
     }
 

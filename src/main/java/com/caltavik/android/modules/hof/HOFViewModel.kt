@@ -17,7 +17,7 @@ import di.HasFactory
 import login.LoginApi
 import navigation.events.getIntOrNull
 import pager.PageFragmentHolder
-import t60.v_2
+import io.reactivex.Single
 import ui.state2.UiState
 import viewmodel.contentErrorConsumer
 
@@ -86,10 +86,10 @@ class HOFViewModel(
         viewStateLiveData.n(UiState.Idle)
     }
 
-    fun isLeaderboardEnabled(localCompanySetting: CompanySetting): v_2<Boolean> {
+    fun isLeaderboardEnabled(localCompanySetting: CompanySetting): Single<Boolean> {
         return loginDataSource.fetchCompanySettings(userContext.getCompanyUrl(), true)
             .mapToResult()
-            .w { result ->
+            .map { result ->
                 when (result) {
                     is Result.Success -> {
                         // Enabled only when the flag is exactly false; a null flag counts as
@@ -125,10 +125,10 @@ class HOFViewModel(
      * This function is used to construct our tabs
      * @return the tabs configs for us to display their corresponding fragments
      */
-    override fun loadLeaderboard(entityId: String): v_2<Result<PageFragmentHolder>> {
+    override fun loadLeaderboard(entityId: String): Single<Result<PageFragmentHolder>> {
         // Leaderboard and aggregate settings for the same entityId are combined into one
         // LeaderboardConfig.
-        return v_2.K(
+        return Single.zip(
             hofRepository.getLeaderboardSettings(entityId),
             hofRepository.getAggSettings(entityId),
             { leaderboardSettings, aggSettings ->
@@ -137,10 +137,10 @@ class HOFViewModel(
                     aggSettings
                 )
             }
-        ).l {
+        ).doOnSuccess {
             // Keeps the combined settings on the view model for other callers.
             leaderboardConfig = it
-        }.w { config ->
+        }.map { config ->
             createTabConfig(config)
         }
             .k {

@@ -16,7 +16,7 @@ import com.caltavik.felix.quaranex.model.AssetModel;
 
 import downloader.MTDownloader;
 
-import ie.j_2;
+import com.f2prateek.rx.preferences2.RxSharedPreferences;
 
 /**
  * Static setters, each writing exactly one HomeActivity field. Until a setter runs, its field
@@ -89,7 +89,7 @@ public final class HomeActivityMembersInjector  {
      * Writes rxSharedPreferences. The parameter type is j_2.
      */
     public static void  injectAnalytics(HomeActivity homeActivity,
-                                        j_2 rxSharedPreferences) {
+                                        RxSharedPreferences rxSharedPreferences) {
         homeActivity.rxSharedPreferences = rxSharedPreferences;
     }
 

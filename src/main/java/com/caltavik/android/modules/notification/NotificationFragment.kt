@@ -27,7 +27,7 @@ import app.di.notification.NotificationIntentFactory
 import app.di.notification.NotificationListItem
 import app.recycler.AdapterBuilder
 import app.recycler.ItemListAdapter
-import rxkotlin.addTo
+import io.reactivex.rxkotlin.addTo
 import schedulers.subscribeIoObserveIo
 import schedulers.subscribeIoObserveMain
 import app.session.AppSessionStore

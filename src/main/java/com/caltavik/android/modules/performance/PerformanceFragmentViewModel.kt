@@ -16,7 +16,7 @@ class PerformanceFragmentViewModel(
      * The fragment combines this with the stored timestamp, so the status line stays empty until
      * this has emitted.
      */
-    val refreshSubject: v70.a_2<PullToRefreshState> = v70.a_2.l1()
+    val refreshSubject: io.reactivex.subjects.BehaviorSubject<PullToRefreshState> = io.reactivex.subjects.BehaviorSubject.create()
 
     fun observeStatsUpdatedTime(): Observable<Long> =
         rxSharedPreferences.getLong(PREF_PERFORMANCE_STATS_UPDATED_TIME, -1).asObservable()

@@ -39,7 +39,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
-import disposables.addTo
+import io.reactivex.rxkotlin.addTo
 import ui.recycler.LayoutRowAdapter
 import viewmodel.FragmentViewModelFactory
 

@@ -46,7 +46,7 @@ import filter.FilterViewType
 import helpers.logError
 import helpers.logThrowable
 import helpers.toArrayList
-import ie.j_2
+import com.f2prateek.rx.preferences2.RxSharedPreferences
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
@@ -71,7 +71,7 @@ import app.search.SearchPagingSource
 import searchcore.SearchQueryType
 import app.search.SearchUiRequest
 import app.search.repository.SearchDataSource
-import t60.o_2
+import io.reactivex.Observable
 import tagfilters.mapTagsToFilters
 import user.UserContext
 import utils.ResourceHelper
@@ -87,21 +87,21 @@ class LearnerSearchViewModel(
     private val userContext: UserContext,
     private val resourceHelper: ResourceHelper,
     private val assetModel: AssetModel,
-    private val rxSharedPreferences: j_2,
+    private val rxSharedPreferences: RxSharedPreferences,
     private val assetHelper: AssetHelper,
     private val deeplinkCreator: DeeplinkCreator,
     private val searchModel: SearchModel,
 ) : BaseNavigatorViewModel() {
 
     private val searchQueryLiveData = MutableLiveData<SearchUiRequest>(null)
-    private val actionsRelay: ul.b_2<SearchAction> = ul.b_2.m1()
+    private val actionsRelay: com.jakewharton.rxrelay2.BehaviorRelay<SearchAction> = com.jakewharton.rxrelay2.BehaviorRelay.create()
 
-    private val viewStatesRelay: ul.b_2<SearchEffect> = ul.b_2.m1()
+    private val viewStatesRelay: com.jakewharton.rxrelay2.BehaviorRelay<SearchEffect> = com.jakewharton.rxrelay2.BehaviorRelay.create()
 
-    private val clearSearchRelay: v70.b_2<Boolean> = v70.b_2.l1()
+    private val clearSearchRelay: io.reactivex.subjects.PublishSubject<Boolean> = io.reactivex.subjects.PublishSubject.create()
     private val topResultsLiveData = MutableLiveData<TopResultsVo>()
     private val suggestionsLiveData = MutableLiveData<TopResultsVo>()
-    private val offlineMessageSubject: v70.a_2<Boolean> = v70.a_2.l1()
+    private val offlineMessageSubject: io.reactivex.subjects.BehaviorSubject<Boolean> = io.reactivex.subjects.BehaviorSubject.create()
     private var currentItems = emptyList<Searchable>()
 
     // Bookmark states changed locally, keyed by asset id
@@ -289,7 +289,7 @@ class LearnerSearchViewModel(
     /**
      * Builds the asset filter sheet: the attribute filter first, then the hub filter.
      */
-    private fun getFilters(): o_2<ArrayList<Filter>> {
+    private fun getFilters(): Observable<ArrayList<Filter>> {
         val filters = arrayListOf<Filter>()
         val assetAttributeFilters = arrayListOf<ExpandableFilterValue>()
         var hubFilters = arrayListOf<FilterValue>()
@@ -311,7 +311,7 @@ class LearnerSearchViewModel(
             isAssetFilter = true,
         )
         filters.add(hubFilter)
-        return o_2.j0(filters)
+        return Observable.just(filters)
     }
 
     /**
@@ -374,7 +374,7 @@ class LearnerSearchViewModel(
             vo.isBookmarked
         } ?: false
 
-    fun getActions(): ul.b_2<SearchAction> = actionsRelay
+    fun getActions(): com.jakewharton.rxrelay2.BehaviorRelay<SearchAction> = actionsRelay
 
     /**
      * Menu order: description (only when it is not blank), bookmark, offline entries,
@@ -452,7 +452,7 @@ class LearnerSearchViewModel(
     /**
      * The assets page uses attribute and hub filters. Every other page type uses tag filters.
      */
-    fun getFilters2(): o_2<ArrayList<Filter>> {
+    fun getFilters2(): Observable<ArrayList<Filter>> {
         return if (isAssetsPage()) {
             getFilters()
         } else {
@@ -460,7 +460,7 @@ class LearnerSearchViewModel(
         }
     }
 
-    fun getOfflineMessageSubject(): v70.a_2<Boolean> = offlineMessageSubject
+    fun getOfflineMessageSubject(): io.reactivex.subjects.BehaviorSubject<Boolean> = offlineMessageSubject
 
     fun getTotalModules() = topResultsLiveData.value?.totalModules ?: 0
 
@@ -609,14 +609,14 @@ class LearnerSearchViewModel(
 
     fun getSearchQuery(): String = searchQueryLiveData.value?.search ?: ""
 
-    fun getClearSearchRelay(): v70.b_2<Boolean> = clearSearchRelay
+    fun getClearSearchRelay(): io.reactivex.subjects.PublishSubject<Boolean> = clearSearchRelay
 
     fun getSuggestions(): MutableLiveData<TopResultsVo> = suggestionsLiveData
 
     /**
      * The sheet title joins the "filter by" and "tags" strings with one space.
      */
-    fun loadTagFilters(): o_2<ArrayList<Filter>> {
+    fun loadTagFilters(): Observable<ArrayList<Filter>> {
         return entityDataSource
             .getAllTags()
             .mapTagsToFilters(
@@ -626,15 +626,15 @@ class LearnerSearchViewModel(
                     ),
                 filters = arrayListOf(),
             )
-            .k0 { it.toArrayList() }
-            .Q0(1L)
+            .map { it.toArrayList() }
+            .take(1L)
     }
 
     fun getTotalResults(): Int = topResultsLiveData.value?.total ?: 0
 
     fun getTopResults(): MutableLiveData<TopResultsVo> = topResultsLiveData
 
-    fun getViewStates(): ul.b_2<SearchEffect> = viewStatesRelay
+    fun getViewStates(): com.jakewharton.rxrelay2.BehaviorRelay<SearchEffect> = viewStatesRelay
 
     fun isOffline(): Boolean = userContext.isProgramOverviewEnabled()
 
@@ -649,7 +649,7 @@ class LearnerSearchViewModel(
     fun isNetworkAvailable() = networkChangeReceiver.isConnected()
 
     fun triggerClear() {
-        clearSearchRelay.d(true)
+        clearSearchRelay.onNext(true)
     }
 
     /**

@@ -37,7 +37,7 @@ import app.webview.ExternalLinkWebViewClient
 import im.delight.android.webview.AdvancedWebView
 import logging.Logger2
 import configurator.WebViewConfigurator
-import disposables.addTo
+import io.reactivex.rxkotlin.addTo
 import ui.state2.UiState
 import java.util.concurrent.TimeUnit
 

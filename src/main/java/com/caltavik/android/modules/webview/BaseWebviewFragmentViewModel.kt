@@ -19,7 +19,7 @@ import com.caltavik.android.beans.responses.login.DashboardViewTypeVo
 import com.caltavik.android.core.receivers.NetworkChangeReceiver
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
-import rb0.a_2
+import timber.log.Timber
 import ui.state2.UiState
 
 abstract class BaseWebviewFragmentViewModel(
@@ -89,7 +89,7 @@ abstract class BaseWebviewFragmentViewModel(
                     seriesId,
                 )
             }
-            a_2.g(
+            Timber.i(
                 "Url %s",
                 url,
             )

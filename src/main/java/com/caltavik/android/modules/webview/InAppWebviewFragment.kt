@@ -27,7 +27,7 @@ import com.caltavik.felix.beans.enums.MediaType
 import fragment.showErrorSnackbar
 import fragment.showErrorToast
 import javax.inject.Inject
-import t70.a_2
+import io.reactivex.rxkotlin.addTo
 import app.viewmodel.FragmentViewModelFactory
 import ui.state2.UiState
 
@@ -89,7 +89,7 @@ open class InAppWebviewFragment(
         // For asset-sharing URLs the page is reloaded each time this subscription is set up.
         if (viewModel.isAssetSharingUrl)
             binding.webView.reload()
-        a_2.a(
+        
             viewModel.linksSubject.applyIoMainSchedulers().subscribe(
                 { linksHandlerVo ->
                     forwardLinksHandlerVo(linksHandlerVo)
@@ -97,7 +97,7 @@ open class InAppWebviewFragment(
                 {
                     handleThrowable(it)
                 }
-            ),
+            ).addTo(
             compositeDisposable
         )
     }

@@ -15,8 +15,8 @@ import com.caltavik.android.core.receivers.NetworkChangeReceiver
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import i90.e1_2
-import rb0.a_2
-import v70.b_2
+import timber.log.Timber
+import io.reactivex.subjects.PublishSubject
 
 class InAppWebviewFragmentViewModel @AssistedInject constructor(
     @Assisted private val handle: SavedStateHandle,
@@ -36,8 +36,8 @@ class InAppWebviewFragmentViewModel @AssistedInject constructor(
     deeplinkCreator,
     gson
 ) {
-    val linksSubject: b_2<LinkAction> =
-        b_2.create()
+    val linksSubject: PublishSubject<LinkAction> =
+        PublishSubject.create()
 
 
     private fun emitLinksHandlerVo(linksHandlerVo: LinkAction) {
@@ -68,7 +68,7 @@ class InAppWebviewFragmentViewModel @AssistedInject constructor(
                     {
                         authenticationHelper.ensureRefreshTokenValid()
                     },
-                    { a_2.e(it) }
+                    { Timber.e(it) }
                 )
             }
         }

@@ -1,7 +1,7 @@
 package com.caltavik.android.modules.webview
 
 import android.webkit.CookieManager
-import ie.RxSharedPreferences
+import com.f2prateek.rx.preferences2.RxSharedPreferences
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

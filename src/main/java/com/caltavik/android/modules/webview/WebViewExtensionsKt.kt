@@ -9,7 +9,7 @@ import android.webkit.WebView
 import app.util.UserAgentProvider
 import com.fullstory.instrumentation.InstrumentInjector
 import java.io.InputStream
-import rb0.a_2
+import timber.log.Timber
 
 fun WebView.setDefaultCacheMode() {
     // Cached content is used whenever present, even if expired. The network is used only on a
@@ -43,7 +43,7 @@ fun WebView.injectJsFromAssets(path_relative_to_assets: String, context: Context
     } catch (e: Exception) {
         // A missing asset or read failure is only logged and not rethrown, so the page is left
         // without the script.
-        a_2.f(e, "Injecting JS failed")
+        Timber.e(e, "Injecting JS failed")
     }
 
 

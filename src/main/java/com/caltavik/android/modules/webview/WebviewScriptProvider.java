@@ -2,7 +2,7 @@ package com.caltavik.android.modules.webview;
 
 import dagger.internal.Factory;
 
-import ie.j_2;
+import com.f2prateek.rx.preferences2.RxSharedPreferences;
 
 import javax.inject.Provider;
 
@@ -10,20 +10,20 @@ import javax.inject.Provider;
  * Builds a MultiRegionSupportHelper from a single j_2 dependency.
  */
 public final class WebviewScriptProvider implements Factory<MultiRegionSupportHelper> {
-   private final Provider<j_2> provider;
+   private final Provider<RxSharedPreferences> provider;
 
-   public WebviewScriptProvider(Provider<j_2> provider) {
+   public WebviewScriptProvider(Provider<RxSharedPreferences> provider) {
       this.provider = provider;
    }
 
-   public static WebviewScriptProvider create(Provider<j_2> provider) {
+   public static WebviewScriptProvider create(Provider<RxSharedPreferences> provider) {
       return new WebviewScriptProvider(provider);
    }
 
    /**
     * The j_2 is passed to the constructor unchanged.
     */
-   public static MultiRegionSupportHelper newInstance(j_2 sharedPreferences) {
+   public static MultiRegionSupportHelper newInstance(RxSharedPreferences sharedPreferences) {
       return new MultiRegionSupportHelper(sharedPreferences);
    }
 

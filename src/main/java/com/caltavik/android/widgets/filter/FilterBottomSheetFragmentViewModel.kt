@@ -7,25 +7,25 @@ import filter.FilterActionClick
 import filter.FilterBottomAction
 import filter.FilterViewType
 import selection.ItemSelector
-import t60.o_2
-import v70.a_2
-import v70.b_2
+import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 
 class FilterBottomSheetFragmentViewModel : ViewModel() {
 
-    private val actions: a_2<FilterBottomAction> = a_2.l1()
+    private val actions: BehaviorSubject<FilterBottomAction> = BehaviorSubject.create()
 
-    fun getActions(): o_2<FilterBottomAction> = actions
-    private val actionButtonClickSubject: b_2<FilterActionClick> = b_2.l1()
-    private val actionEnabledSubject: b_2<Boolean> = b_2.l1()
+    fun getActions(): Observable<FilterBottomAction> = actions
+    private val actionButtonClickSubject: PublishSubject<FilterActionClick> = PublishSubject.create()
+    private val actionEnabledSubject: PublishSubject<Boolean> = PublishSubject.create()
 
-    fun getActionEnabled(): o_2<Boolean> = actionEnabledSubject
+    fun getActionEnabled(): Observable<Boolean> = actionEnabledSubject
     /**
      * Clicks pass through T0 with a 400 ms window before subscribers see them.
      */
-    fun getActionButtonClicks(): o_2<FilterActionClick> =
-        actionButtonClickSubject.T0(400, TimeUnit.MILLISECONDS)
+    fun getActionButtonClicks(): Observable<FilterActionClick> =
+        actionButtonClickSubject.throttleFirst(400, TimeUnit.MILLISECONDS)
 
     /**
      * Empty defaults give false. Defaults {A,B} with selected {A,B,C} give true.
@@ -44,7 +44,7 @@ class FilterBottomSheetFragmentViewModel : ViewModel() {
     var filterValues = listOf<FilterValue>()
     var expandableFilterValues = listOf<ExpandableFilterValue>()
     private fun postAction(action: FilterBottomAction) {
-        actions.d(action)
+        actions.onNext(action)
     }
 
     fun setTitles(leftTitle: String, rightTitle: String) = postAction(
@@ -52,11 +52,11 @@ class FilterBottomSheetFragmentViewModel : ViewModel() {
     )
 
     fun postEnableAction() {
-        actions.d(FilterBottomAction(show = true, enabled = true))
+        actions.onNext(FilterBottomAction(show = true, enabled = true))
     }
 
     fun setActionEnabled(enabled: Boolean) {
-        actionEnabledSubject.d(enabled)
+        actionEnabledSubject.onNext(enabled)
     }
 
     /**
@@ -87,7 +87,7 @@ class FilterBottomSheetFragmentViewModel : ViewModel() {
     }
 
     fun onActionButtonClick(filterActionClick: FilterActionClick) {
-        actionButtonClickSubject.d(filterActionClick)
+        actionButtonClickSubject.onNext(filterActionClick)
     }
 
     // Only the first filter of the list decides the result.
@@ -117,7 +117,7 @@ class FilterBottomSheetFragmentViewModel : ViewModel() {
     fun restoreAction() {
         postAction(
             FilterBottomAction(
-                actions.n1()?.show ?: false,
+                actions.getValue()?.show ?: false,
                 false
             )
         )

@@ -45,7 +45,7 @@ import app.recycler.ItemListAdapter
 import rxutil.subscribeIoObserveMain
 import selection.ItemSelector
 import selection.MultiSelectTracker
-import t70.a
+import io.reactivex.rxkotlin.addTo
 import utils.getDisplaySections
 import utils.getLayoutInflater
 import utils.getVisibleSections
@@ -59,13 +59,13 @@ class FormView(context: Context) : FrameLayout(context) {
      */
     private val presenter = FormViewModel(emptyList(), context)
 
-    private var compositeDisposable: x60.b_2 = x60.b_2()
+    private var compositeDisposable: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
     /**
      * Every delegate publishes to this one subject; events are handled only while attached,
      * through handleEvents.
      */
-    val formItemEventSubject: v70.b_2<FormItemAdapter.FormEvent> = v70.b_2.l1()
+    val formItemEventSubject: io.reactivex.subjects.PublishSubject<FormItemAdapter.FormEvent> = io.reactivex.subjects.PublishSubject.create()
 
     var binding: FormViewBinding? = null
     var coachingAnalyticsData: CoachingAnalyticsData? = null
@@ -150,10 +150,10 @@ class FormView(context: Context) : FrameLayout(context) {
         // The view must be hosted in a FragmentActivity context; any other context fails this
         // cast.
         filterBottomSheet.showForResult((context as FragmentActivity).supportFragmentManager, filterBottomSheet.tag)
-            .M {
+            .doOnNext {
                 filterBottomSheet.navigateBack()
             }
-            .G0(
+            .subscribe(
                 { newFilters ->
                     presenter.applyNewFilters(newFilters)
                 }
@@ -208,7 +208,7 @@ class FormView(context: Context) : FrameLayout(context) {
         super.onAttachedToWindow()
         // The old container is disposed on detach and cannot take new subscriptions, so every
         // attach starts with a fresh one.
-        compositeDisposable = x60.b_2()
+        compositeDisposable = io.reactivex.disposables.CompositeDisposable()
         // Attach can happen more than once; clearing first keeps a reattach from stacking a second
         // inflated layout.
         this.removeAllViews()
@@ -233,10 +233,10 @@ class FormView(context: Context) : FrameLayout(context) {
         // handleItemClick runs for every click; a section toggles only when the row is a SectionVo
         // and selection mode is off.
         binding?.recyclerView?.itemClickObserver
-            ?.M { handleItemClick(it) }
-            ?.R { adapter.getItemAt(it.position) is SectionVo && !selectionManager.isSelectionMode() }
-            ?.k0 { adapter.getItemAt(it.position) as SectionVo }
-            ?.G0 {
+            ?.doOnNext { handleItemClick(it) }
+            ?.filter { adapter.getItemAt(it.position) is SectionVo && !selectionManager.isSelectionMode() }
+            ?.map { adapter.getItemAt(it.position) as SectionVo }
+            ?.subscribe {
                 presenter.toggleSection(it)
             }?.a(compositeDisposable)
         CoroutineScope(Dispatchers.Main).launch {
@@ -289,7 +289,7 @@ class FormView(context: Context) : FrameLayout(context) {
     }
 
     private fun handleEvents() {
-        subscribeIoObserveMain(formItemEventSubject).G0 {
+        subscribeIoObserveMain(formItemEventSubject).subscribe {
             when (it) {
                 is FormItemAdapter.FormEvent.InfoClicked -> showItemDescription(it.item)
                 else -> {}

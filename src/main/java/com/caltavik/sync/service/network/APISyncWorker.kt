@@ -20,7 +20,7 @@ import app.sync.data.ContentRepository
 
 class APISyncWorker(appContext: Context, workerParams: WorkerParameters): Worker(appContext, workerParams) {
 
-    private val disposables = x60.b_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     @Inject
     lateinit var syncRepository: ContentRepository
@@ -35,7 +35,7 @@ class APISyncWorker(appContext: Context, workerParams: WorkerParameters): Worker
     lateinit var gson: Gson
 
     override fun doWork(): ListenableWorker.Result {
-        rb0.a_2.k("api-worker").a("SyncTesting: Sync is running on Low priority : Worker started : $isStopped")
+        timber.log.Timber.tag("api-worker").d("SyncTesting: Sync is running on Low priority : Worker started : $isStopped")
         (applicationContext as SynApplication).loader.workerComponentBuilder().build().injectApiSyncWorker(this)
         // If the work is stopped before it starts, no sync status is saved and the failure carries
         // a SESSION_CANCELED error map.
@@ -46,7 +46,7 @@ class APISyncWorker(appContext: Context, workerParams: WorkerParameters): Worker
         // The input must hold a String under syncRequestDataKey. A missing or non-String value
         // throws here, before any status is saved.
         val input = inputData.keyValueMap["syncRequestDataKey"] as String
-        rb0.a_2.k("api-worker").a("Executing APISyncWorker for $input")
+        timber.log.Timber.tag("api-worker").d("Executing APISyncWorker for $input")
 
         val syncRequest = input.toSyncRequest( gson)
         // SYNCING is saved before the fetch, so the row shows as in progress while the fetch runs.
@@ -63,7 +63,7 @@ class APISyncWorker(appContext: Context, workerParams: WorkerParameters): Worker
                 // The mapped error becomes the failure's output data, so whoever observes this
                 // work can read the cause.
                 val errorData = errorResponseParser.toErrorResponse(result.throwable)
-                rb0.a_2.k("req").a("Error while Syncing your data ${syncRequest.id} $errorData")
+                timber.log.Timber.tag("req").d("Error while Syncing your data ${syncRequest.id} $errorData")
                 val outputData = Data.Builder().putAll(errorData.toMap()).build()
                 syncRepository.saveSyncData(SyncData(syncRequest.id, SyncStatus.ERROR, syncRequest.tag))
                 ListenableWorker.Result.failure(outputData)

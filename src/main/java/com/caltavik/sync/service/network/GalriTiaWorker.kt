@@ -12,7 +12,7 @@ import galritia.GalriTiaProcessor
 import dirtysyncrequest.toGalriTiaRequest
 import app.util2.ErrorMapper
 import javax.inject.Inject
-import t60.v_2
+import io.reactivex.Single
 
 class GalriTiaWorker(appContext: Context, workerParams: WorkerParameters) : RxWorker(appContext, workerParams) {
 
@@ -25,18 +25,18 @@ class GalriTiaWorker(appContext: Context, workerParams: WorkerParameters) : RxWo
     @Inject
     lateinit var gson: Gson
 
-    override fun createWork(): v_2<ListenableWorker.Result> {
+    override fun createWork(): Single<ListenableWorker.Result> {
         (applicationContext as SynApplication).loader.workerComponentBuilder().build().injectGalriTiaWorker(this)
         // DIRTY_SYNC_REQUEST must be a String. JOB_KEY must be present, or the !! below throws.
         val input = inputData.keyValueMap["DIRTY_SYNC_REQUEST"] as String
         val jobKey= inputData.getString("JOB_KEY")
 
-        rb0.a_2.g("[$input|$jobKey] Worker initiated job")
+        timber.log.Timber.i("[$input|$jobKey] Worker initiated job")
 
         // The first ApiResponse.Error decides the result. It uses its own errorResponse, else one
         // mapped from its throwable, and later responses are not checked.
         return galriTiaController.process(input.toGalriTiaRequest(gson), jobKey!!)
-            .w {responses ->
+            .map {responses ->
                 responses.forEach { response ->
                     if (response is ApiResponse.Error) {
                         val errorData = response.errorResponse ?: errorResponseParser.toErrorResponse(

@@ -14,7 +14,7 @@ import com.caltavik.android.beans.responses.login.DashboardViewTypeVo
 import com.caltavik.android.modules.asset.QuaraNexWebViewFragment
 import com.caltavik.android.modules.asset.offline.QuaraNexOfflineDashboardFragment
 import com.caltavik.equip.R
-import disposables.addTo
+import io.reactivex.rxkotlin.addTo
 import logging.Logger
 import viewmodel.FragmentViewModelFactory
 

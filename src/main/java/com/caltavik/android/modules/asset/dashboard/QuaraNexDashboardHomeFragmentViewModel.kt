@@ -5,7 +5,7 @@ import app.session.AppSessionStore
 import com.caltavik.android.base.viewmodel.BaseViewModel
 import com.caltavik.android.beans.responses.login.DashboardViewTypeVo
 import reactive.Observable
-import subjects.BehaviorSubject
+import io.reactivex.subjects.BehaviorSubject
 import viewmodel.AssistedFactory
 
 internal class QuaraNexDashboardHomeFragmentViewModel

@@ -17,7 +17,7 @@ import app.ui.entity.ItemSpacingDecoration
 import com.caltavik.core.ui.R
 import com.caltavik.equip.R as EquipR
 import app.asset.binding.DashboardBinding
-import disposables.addTo
+import io.reactivex.rxkotlin.addTo
 import app.error.state.ErrorMessage
 import extensions.handleThrowable
 import extensions.setVisible

@@ -37,6 +37,7 @@ import app.util2.ResourceProvider
 import app.reviewer.di.observeOnIo
 import app.session.AppSessionStore
 import sources.PageSource
+import io.reactivex.rxkotlin.addTo
 
 class QuaraNexOfflineDashboardFragmentViewModel(
     private val handle: SavedStateHandle,
@@ -49,7 +50,7 @@ class QuaraNexOfflineDashboardFragmentViewModel(
 ) : BaseNavigatorViewModel() {
 
     private var dashboardHomeViewModel: QuaraNexDashboardHomeFragmentViewModel? = null
-    val offlineHubsSubject: v70.a_2<OfflineBannerState> = v70.a_2.l1()
+    val offlineHubsSubject: io.reactivex.subjects.BehaviorSubject<OfflineBannerState> = io.reactivex.subjects.BehaviorSubject.create()
     val offlineHubsFlow: Flow<OfflineAssetsUiState?> get() = offlineHubsState.asStateFlow()
     /**
      * Holds the asset list state (OfflineAssetsUiState) despite its name. The hub list goes into
@@ -182,20 +183,20 @@ class QuaraNexOfflineDashboardFragmentViewModel(
         dashboardHomeViewModel?.updateDashboardType(dashboardViewTypeVo)
     }
 
-    private fun observeConnectionState(): t60.o_2<OfflineBannerState> {
+    private fun observeConnectionState(): io.reactivex.Observable<OfflineBannerState> {
         return networkChangeReceiver.behaviouralUpdates.observeOnIo()
-            .k0 { (connected, _) -> toConnectionState(connected) }
+            .map { (connected, _) -> toConnectionState(connected) }
     }
 
     private fun subscribeStickyConnectionState() {
         // When opened via See All, no banner state is ever pushed to offlineHubsSubject.
         if (isViaSeeAll()) return
-        val disposable = observeConnectionState().H0(
-            { offlineHubsSubject.d(it) },
+        val disposable = observeConnectionState().subscribe(
+            { offlineHubsSubject.onNext(it) },
             ::handleThrowable
         )
         // Ties the subscription to compositeDisposable.
-        t70.a_2.a(disposable, compositeDisposable)
+        disposable.addTo(compositeDisposable)
     }
 
     private fun toConnectionState(connected: Boolean): OfflineBannerState {

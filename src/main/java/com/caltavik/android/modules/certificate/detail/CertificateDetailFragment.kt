@@ -36,7 +36,7 @@ import certification.rows.TextRow
 import certification.rows.TitleSummaryRow
 import rxutil.throttleFirstMillis
 import rxview.bindView
-import t70.a
+import io.reactivex.rxkotlin.addTo
 import util.clicksAsFlow
 import util.handleThrowable
 import viewmodel.FragmentViewModelFactory
@@ -96,9 +96,9 @@ class CertificateDetailFragment(
 
         // The click position is mapped back to its row through the adapter. That row is then
         // routed by type in dispatchItemAction.
-        binding.recyclerView.itemClickObserver.k0 {
+        binding.recyclerView.itemClickObserver.map {
             itemizedPagedRecyclerAdapter.getItem(it.position)
-        }.H0({
+        }.subscribe({
             dispatchItemAction(it)
         }, ::handleThrowable).a(stopSubscriptions)
 
@@ -150,9 +150,9 @@ class CertificateDetailFragment(
 
     private fun bindDownloadButton() {
         binding.downloadCertificateBtn.bindView()
-            .M0 {
+            .switchMap {
                 viewModel.downloadCertificate2(this@CertificateDetailFragment)
-            }.H0({}, ::handleThrowable).a(viewDisposable)
+            }.subscribe({}, ::handleThrowable).a(viewDisposable)
     }
 
     /**
@@ -161,7 +161,7 @@ class CertificateDetailFragment(
     private fun bindShareOnLinkedIn() {
         binding.shareOnLinkedInBtn.bindView()
             .throttleFirstMillis()
-            .H0({
+            .subscribe({
                 viewModel.shareCertificate(requireActivity())
             }, ::handleThrowable).a(viewDisposable)
     }

@@ -54,7 +54,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import t60.o
+import io.reactivex.Observable
 import ui.state2.UiState
 import java.util.Date
 
@@ -421,7 +421,7 @@ class CertificateDetailFragmentViewModel(
     return certificate?.userStatus?.canShareCertificate() == true
   }
 
-  fun downloadCertificate(fragment: Fragment): o<Boolean> {
+  fun downloadCertificate(fragment: Fragment): Observable<Boolean> {
     return DocumentTreePicker.requestDirectoryWithPermissions(
       fragment,
       downloadPreferences.getDirectoryUri(),
@@ -429,7 +429,7 @@ class CertificateDetailFragmentViewModel(
     ) {
       // The chosen directory is saved, so later downloads can reuse it as the initial location.
       downloadPreferences.setDirectoryUri(it)
-    }.R { it }.k0 {
+    }.filter { it }.map {
       val cert = certificate
       if (cert != null) {
         // On Android 10 and later the file goes to the directory URI the user picked and saved

@@ -12,43 +12,43 @@ import com.caltavik.android.vos.content.quiz.QuizWithOptions
 import com.caltavik.android.vos.content.quiz.poll.TextFeedbackVO
 import com.caltavik.android.vos.entity.EntityVo
 import app.feedback3.TextSubmission
-import t60.o_2
-import t60.v_2
-import v70.b_2
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.subjects.PublishSubject
 
 class ActionProcessor<PL : ContentParams, VO : IContentVO, WR : ContentState<VO>> {
 
-    val payloadSubject: b_2<PL> = b_2.l1()
+    val payloadSubject: PublishSubject<PL> = PublishSubject.create()
 
     fun emitPayload(payload: PL) {
-        payloadSubject.d(payload)
+        payloadSubject.onNext(payload)
     }
 
     fun buildProgressPipeline(
         score: (pair: ValuePair<PL, VO>) -> WR,
-        fetchVO: (welbeTraId: String) -> v_2<VO>,
+        fetchVO: (welbeTraId: String) -> Single<VO>,
         saveState: ((contentObject: ContentObject, vo: VO, title: String, subtitle: String, score: Int?) -> Unit),
         contentObject: ContentObject
-    ): o_2<ContentState<VO>> {
+    ): Observable<ContentState<VO>> {
 
         return payloadSubject
-            .q0(u70.a_2.c())
-            .M { rb0.a_2.g(it.toString()) }
+            .observeOn(io.reactivex.schedulers.Schedulers.io())
+            .doOnNext { timber.log.Timber.i(it.toString()) }
             .a0 { payload: PL ->
                 fetchVO.invoke(payload.welbeTraId)
-                    .w { vo: VO ->
+                    .map { vo: VO ->
                         return@w Pair(vo, payload);
                     }
             }
-            .R { (vo: VO, _: PL) ->
+            .filter { (vo: VO, _: PL) ->
                 !vo.isCompleted
             }
-            .k0 { (vo: VO, payload: PL) ->
+            .map { (vo: VO, payload: PL) ->
                 val contentWrapper = ValuePair(payload, vo)
                 val wrapperResult = score.invoke(contentWrapper)
                 return@k0 Pair(contentWrapper, wrapperResult)
             }
-            .k0 { (contentWrapperPair: ValuePair<PL, VO>, wrapperResult: WR) ->
+            .map { (contentWrapperPair: ValuePair<PL, VO>, wrapperResult: WR) ->
                 updateContentByType(
                     contentObject.isScoringEnabled,
                     wrapperResult.vo,
@@ -65,8 +65,8 @@ class ActionProcessor<PL : ContentParams, VO : IContentVO, WR : ContentState<VO>
                 }
                 wrapperResult
             }
-            .S { wrapper ->
-                return@S o_2.A { emitter ->
+            .flatMap { wrapper ->
+                return@S Observable.create { emitter ->
                     saveState.invoke(
                         contentObject,
                         wrapper.vo,
@@ -76,7 +76,7 @@ class ActionProcessor<PL : ContentParams, VO : IContentVO, WR : ContentState<VO>
                     )
                     // The wrapper goes out only after saveState returns. If saveState throws,
                     // nothing is emitted for that payload.
-                    emitter.d(wrapper)
+                    emitter.onNext(wrapper)
                 }
             }
     }
@@ -88,30 +88,30 @@ class ActionProcessor<PL : ContentParams, VO : IContentVO, WR : ContentState<VO>
      */
     fun buildEntityProgressPipeline(
         score: (pair: ValuePair<PL, VO>) -> WR,
-        fetchVO: (welbeTraId: String) -> v_2<VO>,
+        fetchVO: (welbeTraId: String) -> Single<VO>,
         saveState: ((contentObject: ContentObject, vo: VO, title: String, subtitle: String, score: Int?) -> Unit),
         contentObject: () -> ContentObject,
         entityVo: () -> EntityVo
-    ): o_2<ContentState<VO>> {
+    ): Observable<ContentState<VO>> {
 
         return payloadSubject
-            .q0(u70.a_2.c())
-            .M { rb0.a_2.g(it.toString()) }
+            .observeOn(io.reactivex.schedulers.Schedulers.io())
+            .doOnNext { timber.log.Timber.i(it.toString()) }
             .a0 { payload: PL ->
                 fetchVO.invoke(payload.welbeTraId)
-                    .w { vo: VO ->
+                    .map { vo: VO ->
                         return@w Pair(vo, payload);
                     }
             }
-            .R { (vo: VO, _) ->
+            .filter { (vo: VO, _) ->
                 !vo.isCompleted
             }
-            .k0 { (vo: VO, payload: PL) ->
+            .map { (vo: VO, payload: PL) ->
                 val contentWrapper = ValuePair(payload, vo)
                 val wrapperResult = score.invoke(contentWrapper)
                 Pair(contentWrapper, wrapperResult)
             }
-            .k0 { (contentWrapperPair, wrapperResult) ->
+            .map { (contentWrapperPair, wrapperResult) ->
                 if (entityVo().entityType != EntityType.ASSESSMENT) {
                     updateContentByType(
                         contentObject().isScoringEnabled,
@@ -129,8 +129,8 @@ class ActionProcessor<PL : ContentParams, VO : IContentVO, WR : ContentState<VO>
                 }
                 wrapperResult
             }
-            .S { wrapper ->
-                return@S o_2.A { emitter ->
+            .flatMap { wrapper ->
+                return@S Observable.create { emitter ->
                     saveState.invoke(
                         contentObject(),
                         wrapper.vo,
@@ -138,7 +138,7 @@ class ActionProcessor<PL : ContentParams, VO : IContentVO, WR : ContentState<VO>
                         wrapper.subtitle,
                         wrapper.score
                     )
-                    emitter.d(wrapper)
+                    emitter.onNext(wrapper)
                 }
             }
     }

@@ -30,9 +30,9 @@ import com.caltavik.android.vos.content.learningobjects.SupportedDocumentVo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
-import t60.v_2
+import io.reactivex.Single
 import u6.a_2
-import x60.b_2
+import io.reactivex.disposables.CompositeDisposable
 
 abstract class BaseView<VM : BaseContentViewModel<*>,B: ViewDataBinding>(
     protected val fragment: Fragment,
@@ -54,7 +54,7 @@ abstract class BaseView<VM : BaseContentViewModel<*>,B: ViewDataBinding>(
     protected lateinit var binding: B
     var loadingStartedTimeStamp: Long = 0
     var bottomSnackbar: Snackbar? = null
-    var disposable: b_2? = null
+    var disposable: CompositeDisposable? = null
     var viewCoroutineScope: CoroutineScope? = null
 
     abstract fun getLayout(): Int
@@ -99,7 +99,7 @@ abstract class BaseView<VM : BaseContentViewModel<*>,B: ViewDataBinding>(
         // Sets loadingStartedTimeStamp, which trackContentFileAccess() subtracts from.
         reportLoadStarted()
         startViewModel()
-        disposable = b_2()
+        disposable = CompositeDisposable()
         viewCoroutineScope = CoroutineScope(SupervisorJob())
         setNestedScrollingViewsEnabled(true)
         onViewReady()
@@ -108,7 +108,7 @@ abstract class BaseView<VM : BaseContentViewModel<*>,B: ViewDataBinding>(
     /**
      * Asks the view model to load the content.
      */
-    open fun loadContent(): v_2<a_2<RuntimeException, Boolean>> {
+    open fun loadContent(): Single<a_2<RuntimeException, Boolean>> {
         return viewerViewModel.loadContent(content)
     }
 

@@ -6,7 +6,7 @@ import com.caltavik.android.vos.content.ContentObject
 import com.caltavik.android.vos.content.media.HandoutVo
 import app.content.routing.WelbeTraApi
 import app.sync.SyncRepository
-import t60.v_2
+import io.reactivex.Single
 import viewmodel.AssistedViewModelFactory
 
 class HandoutViewModel(
@@ -20,7 +20,7 @@ class HandoutViewModel(
     override val trackingPageName: String
         get() = "do_not_track_me"
 
-    override fun loadContent(contentId: String, contentType: ContentObject.ContentType): v_2<HandoutVo> {
+    override fun loadContent(contentId: String, contentType: ContentObject.ContentType): Single<HandoutVo> {
         TODO("not implemented")
     }
 

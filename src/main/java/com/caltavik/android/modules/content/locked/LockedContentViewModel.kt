@@ -11,8 +11,8 @@ import errortracking.ErrorSource
 import errortracking.ErrorVisibility
 import app.content.routing.WelbeTraApi
 import app.sync.SyncRepository
-import t60.o_2
-import t60.v_2
+import io.reactivex.Observable
+import io.reactivex.Single
 import ui.state2.UiState
 import viewmodel.AssistedViewModelFactory
 
@@ -31,8 +31,8 @@ class LockedContentViewModel(
      * Every SyncState maps to a UiState. Pending becomes Loading, Failed becomes Error, and every
      * other state, success included, becomes Idle.
      */
-    fun getGalriTiaStatus(previousContentId: String, entityId: String): o_2<UiState> {
-        return galriTiaManager.fetchModules(previousContentId, entityId).k0 {
+    fun getGalriTiaStatus(previousContentId: String, entityId: String): Observable<UiState> {
+        return galriTiaManager.fetchModules(previousContentId, entityId).map {
             when (it) {
                 is SyncState.Pending -> UiState.Loading()
                 is SyncState.Failed -> {
@@ -63,7 +63,7 @@ class LockedContentViewModel(
         galriTiaManager.fetchMissions(previousContentId, entityId)
     }
 
-    override fun loadContent(contentId: String, contentType: ContentObject.ContentType): v_2<MCQVO> {
+    override fun loadContent(contentId: String, contentType: ContentObject.ContentType): Single<MCQVO> {
         TODO("not implemented")
     }
 

@@ -21,6 +21,7 @@ import com.caltavik.android.vos.content.media.EmbeddedContentVo
 import com.caltavik.android.vos.content.media.ImageDetailVo
 import com.caltavik.android.vos.content.media.VideoVo
 import com.caltavik.android.widgets.FlowTextView
+import io.reactivex.rxkotlin.addTo
 
 /**
  * Quiz screen whose question text can carry one header media item (image, video, audio or embed),
@@ -51,8 +52,8 @@ abstract class QuizView<VM: BaseContentViewModel<*>, B: ViewDataBinding>(fragmen
                         .E({
                             setImage(it)
                             stopViewModel()
-                        }, { rb0.a_2.f(it, "No Image for question header") })
-                        .let { subscription -> t70.a_2.a(subscription, compositeDisposable) }
+                        }, { timber.log.Timber.e(it, "No Image for question header") })
+                        .let { subscription -> subscription.addTo(compositeDisposable) }
                 }
                 WelbeTraType.VIDEO -> {
                     (viewerViewModel as QuizViewModel<*>).fetchVideo(content.contentId)
@@ -60,8 +61,8 @@ abstract class QuizView<VM: BaseContentViewModel<*>, B: ViewDataBinding>(fragmen
                         .E({
                             setVideo(it)
                             stopViewModel()
-                        }, { rb0.a_2.f(it, "No Video for question header") })
-                        .let { subscription -> t70.a_2.a(subscription, compositeDisposable) }
+                        }, { timber.log.Timber.e(it, "No Video for question header") })
+                        .let { subscription -> subscription.addTo(compositeDisposable) }
                 }
                 WelbeTraType.AUDIO -> {
                     (viewerViewModel as QuizViewModel<*>).fetchAudio(content.contentId)
@@ -69,8 +70,8 @@ abstract class QuizView<VM: BaseContentViewModel<*>, B: ViewDataBinding>(fragmen
                         .E({
                             setAudio(it)
                             stopViewModel()
-                        }, { rb0.a_2.f(it, "No Audio for question header") })
-                        .let { subscription -> t70.a_2.a(subscription, compositeDisposable) }
+                        }, { timber.log.Timber.e(it, "No Audio for question header") })
+                        .let { subscription -> subscription.addTo(compositeDisposable) }
                 }
                 // These five subtypes all share one embedded-content fetch and render path.
                 WelbeTraType.YOUTUBE, WelbeTraType.PREZI, WelbeTraType.IFRAME,
@@ -80,12 +81,12 @@ abstract class QuizView<VM: BaseContentViewModel<*>, B: ViewDataBinding>(fragmen
                         .E({
                             setEmbeddedContent(it)
                             stopViewModel()
-                        }, { rb0.a_2.f(it, "No Audio for question header") })
-                        .let { subscription -> t70.a_2.a(subscription, compositeDisposable) }
+                        }, { timber.log.Timber.e(it, "No Audio for question header") })
+                        .let { subscription -> subscription.addTo(compositeDisposable) }
                 }
                 else -> {
                     stopViewModel()
-                    rb0.a_2.a("No Media for question header")
+                    timber.log.Timber.d("No Media for question header")
                 }
             }
         }

@@ -10,7 +10,7 @@ import com.caltavik.android.vos.content.media.EmbeddedContentVo
 import com.caltavik.android.vos.content.media.ImageDetailVo
 import com.caltavik.android.vos.content.media.VideoVo
 import com.caltavik.android.vos.content.quiz.IQuizVO
-import t60.v_2
+import io.reactivex.Single
 
 /**
  * Quiz view model that exposes header-media lookups and answer submission, keyed by learning
@@ -32,19 +32,19 @@ abstract class QuizViewModel<VO: IQuizVO>(private val handle: SavedStateHandle,
      * QuizView calls these with content.contentId. Each one returns the repository's stream
      * unchanged.
      */
-    fun fetchImage(welbeTraId: String): v_2<ImageDetailVo> {
+    fun fetchImage(welbeTraId: String): Single<ImageDetailVo> {
         return contentDataRepository.fetchImageDetails(welbeTraId)
     }
 
-    fun fetchVideo(welbeTraId: String): v_2<VideoVo> {
+    fun fetchVideo(welbeTraId: String): Single<VideoVo> {
         return contentDataRepository.fetchVideo(welbeTraId)
     }
 
-    fun fetchAudio(welbeTraId: String): v_2<AudioVo> {
+    fun fetchAudio(welbeTraId: String): Single<AudioVo> {
         return contentDataRepository.fetchAudioDetails(welbeTraId)
     }
 
-    fun fetchEmbeddedContent(welbeTraId: String): v_2<EmbeddedContentVo> {
+    fun fetchEmbeddedContent(welbeTraId: String): Single<EmbeddedContentVo> {
         return contentDataRepository.fetchEmbeddedContentDetails(welbeTraId)
     }
 

@@ -15,7 +15,7 @@ import com.caltavik.android.vos.content.learningobjects.RandomizeWelbeTraVo
 import com.caltavik.content.R
 import databinding.RandomizeLearningObjectBinding
 import app.provider.ContentEventBus
-import rb0.a_2
+import timber.log.Timber
 import reactive.applySchedulers
 import ui.state2.UiState
 import viewmodel.FragmentViewModelFactory
@@ -60,23 +60,23 @@ class RandomizeContentView(
         // Content must be a RandomizeWelbeTraVo here, or the cast throws.
         binding.welbeTra = (content as RandomizeWelbeTraVo)
         // With a null disposable nothing subscribes, and both groups keep their layout visibility.
-        disposable?.b(
+        disposable?.add(
             viewerViewModel.getGalriTiaStatus(previousContentId, (content as RandomizeWelbeTraVo).entityId).applySchedulers().H0(
                 {
                     stopViewModel()
-                    a_2.g("State $it")
+                    Timber.i("State $it")
                     when (it) {
                         is UiState.Loading -> {
                             binding.progressGroup.visibility = View.VISIBLE
                             binding.errorGroup.visibility = View.GONE
                         }
                         is UiState.Error -> {
-                            a_2.g("Error occurred while syncing dirty data")
+                            Timber.i("Error occurred while syncing dirty data")
                             binding.progressGroup.visibility = View.GONE
                             binding.errorGroup.visibility = View.VISIBLE
                         }
                         is UiState.Idle -> {
-                            a_2.g("Data synced successfully")
+                            Timber.i("Data synced successfully")
                             binding.progressGroup.visibility = View.GONE
                             binding.errorGroup.visibility = View.GONE
                         }
@@ -94,7 +94,7 @@ class RandomizeContentView(
     override fun onStart2() {
         super.onStart2()
         (content as? WelbeTraDetailVo)?.let {
-            a_2.a("Send config from randomize")
+            Timber.d("Send config from randomize")
             viewerViewModel.contentEventBus.postContentEvent(
                 ContentEvent.Config2(ContentViewConfig.factory.createConfig(it))
             )

@@ -9,8 +9,8 @@ import reporting.reportError
 import app.content.routing.WelbeTraApi
 import app.sync.SyncRepository
 import syncstate.SyncState
-import t60.o_2
-import t60.v_2
+import io.reactivex.Observable
+import io.reactivex.Single
 import tracking.ErrorSource
 import tracking.ErrorVisibility
 import ui.state2.UiState
@@ -36,14 +36,14 @@ class RandomizeContentViewModel(
     override fun loadContent(
         contentId: String,
         contentType: ContentObject.ContentType
-    ): v_2<MCQVO> = TODO("not implemented")
+    ): Single<MCQVO> = TODO("not implemented")
 
     override fun submitAnswer(contentVo: MCQVO, loId: String, entityId: String, attempt: Int): Unit = TODO("not implemented")
 
     /**
      * Syncing maps to Loading and Failed to Error. Every other state maps to Idle.
      */
-    fun getGalriTiaStatus(previousContentId: String, entityId: String): o_2<UiState> = galriTiaManager.fetchModules(previousContentId, entityId).k0 { syncState ->
+    fun getGalriTiaStatus(previousContentId: String, entityId: String): Observable<UiState> = galriTiaManager.fetchModules(previousContentId, entityId).map { syncState ->
         when (syncState) {
             is SyncState.Syncing -> UiState.Loading()
             is SyncState.Failed -> {

@@ -7,7 +7,7 @@ import com.caltavik.android.vos.content.quiz.multiplechoice.mcq.MCQVO
 import factory.AssistedFactory
 import app.content.routing.WelbeTraApi
 import app.sync.SyncRepository
-import t60.v_2
+import io.reactivex.Single
 
 /**
  * The MCQVO type here only satisfies BaseContentViewModel. TextViewer renders from its own
@@ -25,7 +25,7 @@ class TextViewerViewModel(
     override fun fetchContent(
         contentId: String,
         contentType: ContentObject.ContentType
-    ): v_2<MCQVO> {
+    ): Single<MCQVO> {
         TODO("not implemented")
     }
 

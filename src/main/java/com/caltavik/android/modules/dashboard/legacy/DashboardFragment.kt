@@ -29,7 +29,7 @@ import app.recycler.ItemListAdapter
 import app.reviewer.di.observeOnMain
 import app.reviewer.di.subscribeIoObserveIo
 import app.reviewer.di.throttleFirst
-import t70.a
+import io.reactivex.rxkotlin.addTo
 import util.handleThrowable
 import util.logWithStack
 import util.toVisibilityOrGone
@@ -41,7 +41,7 @@ open class DashboardFragment(
   private val navigator: DashboardRouter
 ) : BaseBindingFragment<DashboardFragmentBinding, DashboardFragmentViewModel>(R.layout.dashboard_fragment) {
 
-  private val disposables = x60.b_2()
+  private val disposables = io.reactivex.disposables.CompositeDisposable()
 
   private var layoutCalculator: DashboardAdapterFactory? = null
   private var adapter: ItemListAdapter<String, DashboardItemData>? = null
@@ -149,17 +149,17 @@ open class DashboardFragment(
         }
 
       compositeDisposable.d(
-        uiClicks.G0(onClick),
-        uiDataClicks.G0(onRowClick)
+        uiClicks.subscribe(onClick),
+        uiDataClicks.subscribe(onRowClick)
       )
     }
 
-    viewModel.connectionSubject.observeOnMain().H0(
+    viewModel.connectionSubject.observeOnMain().subscribe(
       ::handleDashboardStickyView,
       ::handleThrowable
     ).a(compositeDisposable)
     // Tapping the banner while back online switches to the web view dashboard
-    binding.stickyView.bindView().throttleFirst().H0(
+    binding.stickyView.bindView().throttleFirst().subscribe(
       {
         with(binding.stickyView) {
           // The tag was last set by handleDashboardStickyView, so a tap only switches to the web
@@ -239,7 +239,7 @@ open class DashboardFragment(
         } else {
           // Scrolling up brings the banner back unless the connection subject reports HIDE, so a
           // hidden banner is never re-shown by scrolling.
-          if (viewModel.connectionSubject.n1() != OfflineBannerState.HIDE) {
+          if (viewModel.connectionSubject.getValue() != OfflineBannerState.HIDE) {
             binding.stickyView.visibility = View.VISIBLE
           }
         }

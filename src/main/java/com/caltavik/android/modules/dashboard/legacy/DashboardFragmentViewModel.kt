@@ -46,7 +46,7 @@ class DashboardFragmentViewModel(
     private val dashboardData = MutableLiveData<List<DashboardItemData>>()
     private var homeViewModel: DashboardHomeFragmentViewModel? = null
 
-    private val connectionSubject = v70.a_2.l1<OfflineBannerState>()
+    private val connectionSubject = io.reactivex.subjects.BehaviorSubject.create<OfflineBannerState>()
 
     init {
         trackPageView()
@@ -82,7 +82,7 @@ class DashboardFragmentViewModel(
 
     private fun subscribeConnectionState() {
         stickyConnectionState()
-            .subscribe({ getConnectionSubject().d(it) }, { it.handleThrowable() })
+            .subscribe({ getConnectionSubject().onNext(it) }, { it.handleThrowable() })
             .addTo(disposables)
     }
 

@@ -15,6 +15,7 @@ import app.dashboard.binding.DashboardContainerBinding
 import errors.handleThrowable
 import extensions.observeOnMain
 import viewmodel.FragmentViewModelFactory
+import io.reactivex.rxkotlin.addTo
 
 class DashboardHomeFragment(
     private val viewModelFactory: DashboardHomeFragmentViewModel.Factory,
@@ -43,14 +44,14 @@ class DashboardHomeFragment(
             .distinctUntilChanged()
             .observeOnMain()
             .subscribe(::handleDashboardType, ::handleThrowable)
-        t70.a_2.a(disposable, viewDisposables)
+        disposable.addTo(viewDisposables)
     }
 
     // first: whether the web view dashboard is enabled, second: the dashboard type to show
     private fun handleDashboardType(dashboardType: Pair<Boolean, DashboardViewTypeVo>) {
         val isWebViewDashboardEnabled = dashboardType.first
         val type = dashboardType.second
-        rb0.a_2.g("dashboardViewTypeVo : $type")
+        timber.log.Timber.i("dashboardViewTypeVo : $type")
         val transaction = childFragmentManager.beginTransaction()
         val tag = type.name
 

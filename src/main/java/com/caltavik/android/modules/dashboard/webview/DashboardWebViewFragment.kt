@@ -58,7 +58,7 @@ class DashboardWebViewFragment(
             // and requireContext() would throw, so they are dropped.
             if (!isAdded) return
 
-            rb0.a_2.g("Url Loading Finished")
+            timber.log.Timber.i("Url Loading Finished")
             viewModel.onPageLoaded()
             // The link script is injected again after every finished page, because a new page does
             // not keep scripts from the previous one. If the holder has no WebView, nothing is
@@ -77,7 +77,7 @@ class DashboardWebViewFragment(
             super.onReceivedError(view, request, error)
             if (!isAdded) return
 
-            rb0.a_2.g("onReceivedError : ${error?.description} ${error?.errorCode}")
+            timber.log.Timber.i("onReceivedError : ${error?.description} ${error?.errorCode}")
             viewModel.onPageLoadError()
         }
 
@@ -89,7 +89,7 @@ class DashboardWebViewFragment(
             super.onReceivedHttpError(view, request, response)
             if (!isAdded) return
 
-            rb0.a_2.g("Status Code : ${response?.statusCode} ${response?.reasonPhrase}")
+            timber.log.Timber.i("Status Code : ${response?.statusCode} ${response?.reasonPhrase}")
             // Only 401 and 403 trigger a reload. Any other HTTP status is only logged.
             when {
                 response?.statusCode == 401 -> {
@@ -133,7 +133,7 @@ class DashboardWebViewFragment(
             super.onReceivedError(view, errorCode, description, failingUrl)
             if (!isAdded) return
 
-            rb0.a_2.d("onReceivedError : $description $errorCode")
+            timber.log.Timber.e("onReceivedError : $description $errorCode")
             viewModel.onPageLoadError()
         }
     }
@@ -219,7 +219,7 @@ class DashboardWebViewFragment(
                 if (dashboardWebViewCaching.isInitialized()) {
                     viewModel.showContent()
                 }
-                rb0.a_2.g("Added Cache WebView : onPageFinished : ${dashboardWebViewCaching.isInitialized()} ")
+                timber.log.Timber.i("Added Cache WebView : onPageFinished : ${dashboardWebViewCaching.isInitialized()} ")
             }
 
             // Scrolling down hides the offline banner. Scrolling up restores it only while the
@@ -267,7 +267,7 @@ class DashboardWebViewFragment(
                 }
                 .observeOnMain()
                 .subscribe({
-                    rb0.a_2.g("Loading Url ${it.first}")
+                    timber.log.Timber.i("Loading Url ${it.first}")
                     if (dashboardWebViewCaching.isReady()) {
                         viewModel.showLoading()
                     }

@@ -15,9 +15,9 @@ import app.esign.data.ESignRemoteDataSource
 import app.di.base.LearnerRepository
 import app.util2.NetworkStatus
 import app.session.AppSessionStore
-import t60.o_2
-import t60.v_2
-import v70.a_2
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.subjects.BehaviorSubject
 import ui.state2.UiState
 
 /**
@@ -34,9 +34,9 @@ class ESignBottomsheetFragmentViewModel(
 
     interface Factory : AssistedFactoryWithSavedState<ESignBottomsheetFragmentViewModel>
 
-    private val completionSubject: a_2<Boolean> = a_2.l1()
+    private val completionSubject: BehaviorSubject<Boolean> = BehaviorSubject.create()
 
-    fun createTransaction(entityId: String): v_2<CreateESignTransactionResponse>{
+    fun createTransaction(entityId: String): Single<CreateESignTransactionResponse>{
         return eSignDataSource.createESignTransaction(entityId)
     }
 
@@ -51,13 +51,13 @@ class ESignBottomsheetFragmentViewModel(
 
     fun getEntityId(): String = savedStateHandle.get<String>("entityId").orEmpty()
 
-    fun getLearnerHeaders(): o_2<Map<String, String>> {
+    fun getLearnerHeaders(): Observable<Map<String, String>> {
         return learnerRepository.observeLearnerAccountResult()
-           .w(HeaderExtractor)
-           .I()
+           .map(HeaderExtractor)
+           .toObservable()
     }
 
-    fun getCompletionSubject(): a_2<Boolean> = completionSubject
+    fun getCompletionSubject(): BehaviorSubject<Boolean> = completionSubject
 
     /**
      * Only plain spaces in the name are replaced. For example, entityId "e1" and name "A B" give
@@ -82,7 +82,7 @@ class ESignBottomsheetFragmentViewModel(
 
     fun markESignCompleted() {
         postViewState(UiState.Loading())
-        completionSubject.d(true)
+        completionSubject.onNext(true)
     }
 
     /**
@@ -130,7 +130,7 @@ class ESignBottomsheetFragmentViewModel(
         override fun invoke(result: Result<LearnerAccount>): Map<String, String> = when (result) {
             is Result.Success -> result.data.getHeader()
             is Result.Error -> {
-                rb0.a_2.a("Error in getting Learner Account")
+                timber.log.Timber.d("Error in getting Learner Account")
                 mapOf()
             }
         }

@@ -15,11 +15,11 @@ import app.session.AppSessionStore
 import app.sync.di.EntityFetchApi
 import app.sync.di.FetchPriority
 import sync.fetchEntityLearningObjects
-import t60.v_2
-import t70.a
+import io.reactivex.Single
+import io.reactivex.rxkotlin.addTo
 import app.util.ActivityResultRelay
 import util.handleThrowable
-import v70.b_2
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Shared by the e-sign screens. The entity id and source screen come from savedStateHandle, and
@@ -40,16 +40,16 @@ class ESignSharedViewModel(
      */
     lateinit var entityVo: EntityVo
 
-    val transactionIdSubject = b_2.l1<String>()
-    val esignSubject = b_2.l1<ESignVo>()
+    val transactionIdSubject = PublishSubject.create<String>()
+    val esignSubject = PublishSubject.create<ESignVo>()
 
     init {
         // Every transaction id goes to buildESignVo, and each built ESignVo is passed to
         // esignSubject. Failures go to handleThrowable.
-        transactionIdSubject.subscribeIoObserveIo().P0 { buildESignVo(it) }
-            .H0(
+        transactionIdSubject.subscribeIoObserveIo().switchMapSingle { buildESignVo(it) }
+            .subscribe(
                 {
-                    esignSubject.d(it)
+                    esignSubject.onNext(it)
                 },
                 ::handleThrowable
             )
@@ -57,16 +57,16 @@ class ESignSharedViewModel(
 
         // The relay is app-wide, so this receives every activity result. onActivityResult filters
         // by request code.
-        ActivityResultRelay.resultSubject.G0 { onActivityResult(it.requestCode, it.resultCode) }
-            .a(disposables)
+        ActivityResultRelay.resultSubject.subscribe { onActivityResult(it.requestCode, it.resultCode) }
+            .onSuccess(disposables)
     }
 
-    private fun buildESignVo(transactionId: String): v_2<ESignVo> {
+    private fun buildESignVo(transactionId: String): Single<ESignVo> {
         // The click is tracked before the ESignVo is built. A null profile picture becomes an
         // empty string.
-        return fetchLearnerProfile().l {
+        return fetchLearnerProfile().doOnSuccess {
             ModuleSignatureEvents.trackEsignatureClicked(entityVo)
-        }.w {
+        }.map {
             ESignVo(
                 entityVo,
                 transactionId,
@@ -78,11 +78,11 @@ class ESignSharedViewModel(
 
     private fun getEntityId(): String = savedStateHandle.get<String>("entityId").orEmpty()
 
-    fun fetchEntity(): v_2<EntityVo> {
+    fun fetchEntity(): Single<EntityVo> {
         return contentDataSource.fetchEntityDetails(getEntityId())
     }
 
-    fun fetchLearnerProfile(): v_2<LearnerProfile> {
+    fun fetchLearnerProfile(): Single<LearnerProfile> {
         return learnerRepository.observeLearnerProfile()
     }
 

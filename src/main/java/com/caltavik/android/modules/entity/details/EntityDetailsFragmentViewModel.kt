@@ -22,7 +22,7 @@ import dagger.assisted.AssistedInject
 import app.error.state.EmptyState
 import app.factory.notification.NotificationHelper
 import app.util.handleThrowable
-import ie.RxSharedPreferences
+import com.f2prateek.rx.preferences2.RxSharedPreferences
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.subjects.BehaviorSubject

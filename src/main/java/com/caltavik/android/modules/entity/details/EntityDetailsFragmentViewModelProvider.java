@@ -18,7 +18,7 @@ import com.caltavik.felix.readiness.models.ProgramModel;
 
 import com.caltavik.sync.manager.SyncManager;
 
-import preferences.RxSharedPreferences;
+import com.f2prateek.rx.preferences2.RxSharedPreferences;
 
 import javax.inject.Provider;
 

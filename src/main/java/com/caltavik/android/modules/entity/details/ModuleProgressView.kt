@@ -11,7 +11,7 @@ import com.caltavik.android.vos.entity.GamificationEntityVO
 import com.caltavik.content.R
 import app.databinding3.EntityInfoBinding
 import app.analytics2.Analytics2
-import v70.b_2
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Every constructor inflates entity_user_score_view. Clicks become Action values on actionSubject:
@@ -24,7 +24,7 @@ class ModuleProgressView : ConstraintLayout {
     }
 
     private var binding: EntityInfoBinding? = null
-    val actionSubject = b_2.l1<Action>()
+    val actionSubject = PublishSubject.create<Action>()
 
     constructor(context: Context) : super(context) {
         inflateLayout()
@@ -55,15 +55,15 @@ class ModuleProgressView : ConstraintLayout {
         binding?.let { binding ->
 
             binding.secondaryTextView.setOnClickListener {
-                actionSubject.d(Action.VIEW_RANK)
+                actionSubject.onNext(Action.VIEW_RANK)
             }
 
             binding.statusView.setOnClickListener {
-                actionSubject.d(Action.VIEW_RANK)
+                actionSubject.onNext(Action.VIEW_RANK)
             }
 
             binding.iconView.setOnClickListener {
-                actionSubject.d(Action.VIEW_SUMMARY)
+                actionSubject.onNext(Action.VIEW_SUMMARY)
                 // The certificate-viewed event needs both values, which setData supplies. Before
                 // that, the click still sends VIEW_SUMMARY.
                 if (binding.entityVo != null && binding.gamificationEntity != null) {
@@ -77,17 +77,17 @@ class ModuleProgressView : ConstraintLayout {
             }
 
             binding.badgeImageView.setOnClickListener {
-                actionSubject.d(Action.VIEW_SUMMARY)
+                actionSubject.onNext(Action.VIEW_SUMMARY)
                 // Either value may still be null here if setData has not run.
                 ModuleAnalyticsTracker.trackModuleBadgeListClicked(binding.entityVo, binding.gamificationEntity)
             }
 
             binding.footerTextView.setOnClickListener {
-                actionSubject.d(Action.VIEW_SUMMARY)
+                actionSubject.onNext(Action.VIEW_SUMMARY)
             }
 
             binding.titleView.setOnClickListener {
-                actionSubject.d(Action.VIEW_SUMMARY)
+                actionSubject.onNext(Action.VIEW_SUMMARY)
             }
         }
     }

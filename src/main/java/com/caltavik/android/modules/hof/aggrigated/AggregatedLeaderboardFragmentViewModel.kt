@@ -19,8 +19,8 @@ import com.caltavik.android.core.beans.Result
 import com.caltavik.android.database.enums.OptedState
 import com.caltavik.android.vos.entity.EntityVo
 import com.caltavik.core.ui.R
-import t60.h_2
-import t60.o_2
+import io.reactivex.Flowable
+import io.reactivex.Observable
 import ui.state.AfViewState
 import ui.state.SectionData
 import ui.state2.ViewState
@@ -37,7 +37,7 @@ class AggregatedLeaderboardFragmentViewModel(
     /**
      * Nothing loads until an entity id is pushed into this subject.
      */
-    private val entityIdSubject: v70.b_2<String> = v70.b_2.l1<String>()
+    private val entityIdSubject: io.reactivex.subjects.PublishSubject<String> = io.reactivex.subjects.PublishSubject.create<String>()
     private var entityVo: EntityVo? = null
     private val uiState = MutableLiveData<AfViewState>()
     private var leaderboardData: SectionData? = null
@@ -76,16 +76,16 @@ class AggregatedLeaderboardFragmentViewModel(
 
     fun getEntityIdSubject() = entityIdSubject
 
-    override fun getEntity(entityId: String): h_2<EntityVo> {
+    override fun getEntity(entityId: String): Flowable<EntityVo> {
         return entityRepository.getEntityDefault(entityId, "", false)
     }
 
-    private fun fetchOptStatus(): o_2<GetOptedStatusResponse> {
+    private fun fetchOptStatus(): Observable<GetOptedStatusResponse> {
         return hofRepository.getOptedStatus().subscribeIoObserveMain()
     }
 
-    private fun fetchSettingsWithOptStatus(): o_2<Pair<CompanySetting, GetOptedStatusResponse>> {
-        return fetchOptStatus().k0 {
+    private fun fetchSettingsWithOptStatus(): Observable<Pair<CompanySetting, GetOptedStatusResponse>> {
+        return fetchOptStatus().map {
             val setting = userContext.companySettings
             if (setting.aggLBSettings != null)
                 // Copy the fetched opt state into the cached company settings so they match the
@@ -95,21 +95,21 @@ class AggregatedLeaderboardFragmentViewModel(
         }
     }
 
-    fun loadLeaderboardData(): o_2<Result<SectionData>> {
+    fun loadLeaderboardData(): Observable<Result<SectionData>> {
         // Each emitted entity id reloads the settings and the sectional rankings together
-        val sectionObs = entityIdSubject.M0 {
-            val settingsSource = fetchSettingsWithOptStatus().L0(u70.a_2.c())
+        val sectionObs = entityIdSubject.switchMap {
+            val settingsSource = fetchSettingsWithOptStatus().subscribeOn(io.reactivex.schedulers.Schedulers.io())
             val sectionsSource =
-                hofRepository.getSectionalRankings(it).L0(u70.a_2.c())
+                hofRepository.getSectionalRankings(it).subscribeOn(io.reactivex.schedulers.Schedulers.io())
             // One SectionData is built from both results. Its optedState comes from the fetched
             // opt-status response, not from the company settings.
-            o_2.t(
+            Observable.combineLatest(
                 settingsSource,
                 sectionsSource, { p, n ->
                     SectionData(p.first, p.second.optedState, n)
                 },
             )
-        }.mapToResult().M {
+        }.mapToResult().doOnNext {
             handleDataResult(it)
         }
         return sectionObs
@@ -139,24 +139,24 @@ class AggregatedLeaderboardFragmentViewModel(
         }
     }
 
-    override fun optIn(): o_2<Result<OptedState>> {
+    override fun optIn(): Observable<Result<OptedState>> {
         return updateUserOptStatus(OptedState.OPT_IN)
     }
 
-    override fun optOut(): o_2<Result<OptedState>> {
+    override fun optOut(): Observable<Result<OptedState>> {
         return updateUserOptStatus(OptedState.OPT_OUT)
 
     }
 
-    private fun updateUserOptStatus(state: OptedState): o_2<Result<OptedState>> {
+    private fun updateUserOptStatus(state: OptedState): Observable<Result<OptedState>> {
         return hofRepository.setOptedState(state)
             .N {
                 uiState.value = AfViewState(UiResult.Loading(R.string.loading))
-            }.k0 {
+            }.map {
                 it.optedState
             }.mapToResult()
             .subscribeIoObserveMain()
-            .M {
+            .doOnNext {
                 handleOptStatusResult(it)
             }
     }

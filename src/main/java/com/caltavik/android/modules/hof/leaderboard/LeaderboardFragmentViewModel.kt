@@ -21,9 +21,9 @@ import repository.EntityRepository
 import app.util2.ResourceProvider
 import results.wrapInResult
 import app.session.AppSessionStore
-import t60.h_2
-import t60.o_2
-import v70.a_2
+import io.reactivex.Flowable
+import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
 import ui.state2.UiState
 
 class LeaderboardFragmentViewModel(
@@ -38,7 +38,7 @@ class LeaderboardFragmentViewModel(
     var rankingEnabled: Boolean = false
     var entity: EntityVo? = null
     private var count: Int? = null
-    val requestSubject: a_2<LeaderboardViewRequestVo> = a_2.l1()
+    val requestSubject: BehaviorSubject<LeaderboardViewRequestVo> = BehaviorSubject.create()
     var topRankReached = true
 
     var selectedIndex = -1
@@ -191,7 +191,7 @@ class LeaderboardFragmentViewModel(
                 filters = emptyList(),
                 topRankReached = topRankReached
             )?.let {
-                requestSubject.d(it)
+                requestSubject.onNext(it)
                 createRequest = it
             }
             requestVo = createRequest
@@ -215,7 +215,7 @@ class LeaderboardFragmentViewModel(
                     filters = leaderboardFilters,
                     topRankReached = topRankReached
                 )?.let {
-                    requestSubject.d(it)
+                    requestSubject.onNext(it)
                     createRequest = it
                 }
                 requestVo = createRequest
@@ -223,15 +223,15 @@ class LeaderboardFragmentViewModel(
         }
     }
 
-    fun fetchFilters(entityId: String): o_2<List<LeaderboardFilter>> {
+    fun fetchFilters(entityId: String): Observable<List<LeaderboardFilter>> {
         return hofRepository.getLeaderboardFilters(entityId)
     }
 
-    fun fetchEntity(entityId: String): h_2<EntityVo> =
+    fun fetchEntity(entityId: String): Flowable<EntityVo> =
         entityRepository.getEntity(entityId, "", false)
 
-    fun observeLeaderboard(): o_2<PagedList<LeaderBoardVo>> {
-        return requestSubject.M0 {
+    fun observeLeaderboard(): Observable<PagedList<LeaderBoardVo>> {
+        return requestSubject.switchMap {
             // Each incoming request becomes the current one before its list is built, so later
             // filter and ranking changes copy from it.
             requestVo = it
@@ -243,16 +243,16 @@ class LeaderboardFragmentViewModel(
                     .b()
             )
         }
-            .M {
+            .doOnNext {
                 // handleResult posts the view state; mapResult below then turns errors into an
                 // empty list so a list always follows.
                 trackPageLeave()
                 handleResult(it)
 
-            }.k0 {
+            }.map {
                 mapResult(it)
             }
-            .M {
+            .doOnNext {
                 // The learner's position is recomputed for every new list.
                 findSelectedIndex(it)
 
@@ -272,7 +272,7 @@ class LeaderboardFragmentViewModel(
                 topRankReached = topRankReached
             )
         } ?: leaderboardViewRequestVo.copy(rankingEnabled = rankingEnabled)
-        requestSubject.d(request)
+        requestSubject.onNext(request)
     }
 
     interface LeaderboardFactory : AssistedFactory<LeaderboardFragmentViewModel>

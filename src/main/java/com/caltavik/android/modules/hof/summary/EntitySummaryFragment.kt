@@ -163,7 +163,7 @@ class EntitySummaryFragment constructor(
                     // The download goes ahead only when storage permission is granted. Otherwise a
                     // TurnOnPermission event is sent with false, which does not mean settings.
                     if (PermissionUtils.getPermissionState(
-                            w40.b_2(this),
+                            com.tbruyelle.rxpermissions2.RxPermissions(this),
                             this,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE
                         ) == PermissionState.GRANTED
@@ -376,7 +376,7 @@ class EntitySummaryFragment constructor(
             }
         }
         val permission = PermissionUtils.getPermissionState(
-            w40.b_2(this),
+            com.tbruyelle.rxpermissions2.RxPermissions(this),
             this,
             Manifest.permission.WRITE_EXTERNAL_STORAGE
         )

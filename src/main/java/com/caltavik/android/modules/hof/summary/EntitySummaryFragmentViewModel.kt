@@ -68,15 +68,15 @@ class EntitySummaryFragmentViewModel @AssistedInject constructor(
     val nextEntityId: String by nextEntityIdProvider
     var entity: EntityVo? = null
     var eSignPromptShown: Boolean = false
-    val retrySubject: v70.b_2<Unit> = v70.b_2.l1()
-    private val permissionsSubject: v70.b_2<List<PermissionChange>> =
-        v70.b_2.l1()
-    val turnOnPermissionSubject: v70.b_2<PermissionEvent> =
-        v70.b_2.l1()
-    val navigationSubject: s70.b_2<DownloadRequest> =
-        s70.b_2.x0()
+    val retrySubject: io.reactivex.subjects.PublishSubject<Unit> = io.reactivex.subjects.PublishSubject.create()
+    private val permissionsSubject: io.reactivex.subjects.PublishSubject<List<PermissionChange>> =
+        io.reactivex.subjects.PublishSubject.create()
+    val turnOnPermissionSubject: io.reactivex.subjects.PublishSubject<PermissionEvent> =
+        io.reactivex.subjects.PublishSubject.create()
+    val navigationSubject: io.reactivex.rxjava3.subjects.PublishSubject<DownloadRequest> =
+        io.reactivex.rxjava3.subjects.PublishSubject.create()
     val downloadUriLiveData = MutableLiveData<Uri>()
-    val eSignAutoSubject = v70.b_2.l1<Boolean>()
+    val eSignAutoSubject = io.reactivex.subjects.PublishSubject.create<Boolean>()
 
     var currentListItem: SummaryItem? = null
 
@@ -468,7 +468,7 @@ class EntitySummaryFragmentViewModel @AssistedInject constructor(
      * are granted. A denial emits nothing.
      */
     private fun requestPermissions(fragment: Fragment): Observable<Boolean> = PermissionUtils.getPermissionState(
-        w40.b_2(fragment),
+        com.tbruyelle.rxpermissions2.RxPermissions(fragment),
         listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
         fragment
     )

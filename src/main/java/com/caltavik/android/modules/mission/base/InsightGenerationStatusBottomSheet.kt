@@ -15,9 +15,9 @@ import mission.insight.InsightGenerationBottomSheetAction
 import rxutils.observeOnMain
 import rxutils.throttleFirstMain
 import app.mission.notification.DraftTarget
-import t60.o_2
-import t70.a
-import v70.b_2
+import io.reactivex.Observable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.subjects.PublishSubject
 import viewmodel.FragmentViewModelFactory
 
 class InsightGenerationStatusBottomSheet(
@@ -36,8 +36,8 @@ class InsightGenerationStatusBottomSheet(
     }
 
     private lateinit var insightBinding: InsightStatusBottomSheetBinding
-    private val actionSubject = b_2.l1<InsightGenerationBottomSheetAction>()
-    val actions: o_2<InsightGenerationBottomSheetAction>
+    private val actionSubject = PublishSubject.create<InsightGenerationBottomSheetAction>()
+    val actions: Observable<InsightGenerationBottomSheetAction>
         get() = actionSubject
 
     override fun onCreateView(
@@ -55,24 +55,24 @@ class InsightGenerationStatusBottomSheet(
         super.onStart()
         viewModel.getAiInsightStatus()
             .observeOnMain()
-            .H0({ insightStatusVo ->
+            .subscribe({ insightStatusVo ->
                 renderStatus(insightStatusVo)
             }, ::handleThrowable)
             .a(compositeDisposable)
         // Only center-button clicks reach the view model, and they are throttled to damp repeated
         // taps.
         buttonEvents
-            .R { event -> event == BaseFormBottomFragment.ButtonEvent.CENTER_BUTTON_CLICKED }
+            .filter { event -> event == BaseFormBottomFragment.ButtonEvent.CENTER_BUTTON_CLICKED }
             .throttleFirstMain()
-            .H0({ viewModel.onActionClicked() }, ::handleThrowable)
+            .subscribe({ viewModel.onActionClicked() }, ::handleThrowable)
             .a(compositeDisposable)
 
         // View model actions are re-emitted through actionSubject, so callers observe them via
         // actions.
-        viewModel.actions.H0(
-            { e: InsightGenerationBottomSheetAction -> actionSubject.d(e) },
+        viewModel.actions.subscribe(
+            { e: InsightGenerationBottomSheetAction -> actionSubject.onNext(e) },
             ::handleThrowable)
-            .a(compositeDisposable)
+            .onSuccess(compositeDisposable)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -8,8 +8,8 @@ import mission.insight.InsightGenerator
 import mission.insight.InsightSheetClickAction
 import app.mission.notification.DraftTarget
 import app.mission.notification.WorkerMissionSubmitter
-import t60.o_2
-import v70.b_2
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 
 class InsightGenerationStatusBottomSheetViewModel(
     private val savedStateHandle: SavedStateHandle,
@@ -22,8 +22,8 @@ class InsightGenerationStatusBottomSheetViewModel(
 
     private val aiInsightRepository = InsightGenerator()
 
-    private val actions: b_2<InsightGenerationBottomSheetAction> =
-        b_2.l1<InsightGenerationBottomSheetAction>()
+    private val actions: PublishSubject<InsightGenerationBottomSheetAction> =
+        PublishSubject.create<InsightGenerationBottomSheetAction>()
 
     /**
      * Status listening is registered before generation starts, so updates from the submitter are
@@ -44,8 +44,8 @@ class InsightGenerationStatusBottomSheetViewModel(
     /**
      * Every emitted status is stored as currentStatus, which is what onActionClicked acts on.
      */
-    fun getAiInsightStatus(): o_2<DraftTarget> = aiInsightRepository.getInsightStatus()
-        .M {
+    fun getAiInsightStatus(): Observable<DraftTarget> = aiInsightRepository.getInsightStatus()
+        .doOnNext {
             setCurrentStatus(it)
         }
 
@@ -53,7 +53,7 @@ class InsightGenerationStatusBottomSheetViewModel(
 
     fun getEntityId(): String = savedStateHandle.get<String>("entityId") ?: ""
 
-    fun getActions(): o_2<InsightGenerationBottomSheetAction> = actions
+    fun getActions(): Observable<InsightGenerationBottomSheetAction> = actions
 
     /**
      * Does nothing until a status has been stored. Mapping: new draft gives TRY_AGAIN, versioned
@@ -64,7 +64,7 @@ class InsightGenerationStatusBottomSheetViewModel(
         val status = currentStatus ?: return
         when (status) {
             is DraftTarget.NewDraftTarget -> {
-                actions.d(
+                actions.onNext(
                     InsightGenerationBottomSheetAction(
                         status,
                         InsightSheetClickAction.TRY_AGAIN
@@ -73,7 +73,7 @@ class InsightGenerationStatusBottomSheetViewModel(
             }
 
             is DraftTarget.VersionedDraftTarget -> {
-                actions.d(
+                actions.onNext(
                     InsightGenerationBottomSheetAction(
                         status,
                         InsightSheetClickAction.CLOSE
@@ -82,7 +82,7 @@ class InsightGenerationStatusBottomSheetViewModel(
             }
 
             is DraftTarget.ExistingDraftTarget -> {
-                actions.d(
+                actions.onNext(
                     InsightGenerationBottomSheetAction(
                         status,
                         InsightSheetClickAction.CLOSE
@@ -91,7 +91,7 @@ class InsightGenerationStatusBottomSheetViewModel(
             }
 
             is DraftTarget.ActivityRecordDraftTarget -> {
-                actions.d(
+                actions.onNext(
                     InsightGenerationBottomSheetAction(
                         status,
                         InsightSheetClickAction.VIEW_AI_INSIGHT

@@ -11,7 +11,7 @@ import app.util.PermissionChange
 import com.caltavik.android.vos.mission.analytics.MissionAnalyticsData
 import com.caltavik.android.vos.mission.submission.AldeVanVo
 import java.io.File
-import t60.r_2
+import io.reactivex.ObservableSource
 
 class RolePlayRecordingFragmentViewModel(
     val resourceHelper: ResourceHelper,
@@ -150,8 +150,8 @@ class RolePlayRecordingFragmentViewModel(
     }
 
     // Launches the recording intent for the chosen quality with request code 301.
-    class RequestWithQuality constructor(private val model: RolePlayRecordingFragmentViewModel, private val stopped: Stopped) : (Int) -> r_2<out ActivityResult> {
-        override fun invoke(it: Int): r_2<out ActivityResult> {
+    class RequestWithQuality constructor(private val model: RolePlayRecordingFragmentViewModel, private val stopped: Stopped) : (Int) -> ObservableSource<out ActivityResult> {
+        override fun invoke(it: Int): ObservableSource<out ActivityResult> {
             return ActivityResultRelay.instance.launchForResult(
                 model.createRecordingIntent(it),
                 stopped.fragment, 301

@@ -185,7 +185,7 @@ abstract class BaseCydaLiaWorker(context: Context, parameters: WorkerParameters)
         )
             .doOnNext {
                 if (it.isEmpty()) {
-                    rb0.a_2.g(
+                    timber.log.Timber.i(
                         "Learner activity does not exist for EntityId: ${cydaLiaData.entityId} and EntityVersion ${cydaLiaData.entityVersion} "
                     )
                 }

@@ -24,11 +24,11 @@ import coaching.MissionDataSource
 
 import rxutils.toCompletable
 
-import rb0.a_2
+import timber.log.Timber
 
-import t60.b_2
-import t60.h_2
-import t60.v_2
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Single
 
 import submission.ImproperSubmissionStateException
 
@@ -42,11 +42,11 @@ class GenerateInsightsWorker(context: Context, workerParams: WorkerParameters) :
 ) {
     lateinit var coachingMissionDataSource: MissionDataSource
 
-    private fun improperSubmissionState(): v_2<List<Submission>> {
-        return v_2.m(ImproperSubmissionStateException())
+    private fun improperSubmissionState(): Single<List<Submission>> {
+        return Single.error(ImproperSubmissionStateException())
     }
 
-    private fun pollInsightGenerationStatus(remoteDraftId: String): b_2 {
+    private fun pollInsightGenerationStatus(remoteDraftId: String): Completable {
         LogUtils.log("submission", "${submissionData().draftId} : Insights : Poling Insight Generation Status")
         updateState(SubmissionState.INSIGHT_GENERATION_POLLING)
         return coachingMissionDataSource
@@ -57,13 +57,13 @@ class GenerateInsightsWorker(context: Context, workerParams: WorkerParameters) :
                 submissionData().entityType
             )
             // Asks again 5 seconds after each answer until the generation has completed
-            .A { handler: h_2<Any> -> handler.r(5, TimeUnit.SECONDS) }
-            .l0 { it.isCompleted() }
+            .A { handler: Flowable<Any> -> handler.delay(5, TimeUnit.SECONDS) }
+            .takeUntil { it.isCompleted() }
             .A { status: GenerateInsightStatus ->
                 LogUtils.log("submission", "${submissionData().draftId} : Insights : Poling Insight Generation Status : $status")
                 status.isCompleted()
             }
-            .w {
+            .map {
                 // Once the status reports completed, any value other than SUCCESS is recorded as a
                 // failure.
                 if (it == GenerateInsightStatus.SUCCESS) updateState(SubmissionState.INSIGHT_GENERATED)
@@ -72,7 +72,7 @@ class GenerateInsightsWorker(context: Context, workerParams: WorkerParameters) :
             .toCompletable()
     }
 
-    private fun saveDraft(uploadDraftRequestObject: UploadDraftRequestObject): v_2<SaveDraftResponse> {
+    private fun saveDraft(uploadDraftRequestObject: UploadDraftRequestObject): Single<SaveDraftResponse> {
         LogUtils.log("submission", "${submissionData().draftId} : Insights : Saving Draft")
         return coachingMissionDataSource.saveDraft(
             submissionData().entityId,
@@ -90,7 +90,7 @@ class GenerateInsightsWorker(context: Context, workerParams: WorkerParameters) :
     private fun allSubmissionsProcessed(it: List<Submission>) =
         it.all { submission -> submission.state.order >= SubmissionState.PROCESSING_COMPLETED.order }
 
-    override fun createWork(): v_2<ListenableWorker.Result> {
+    override fun createWork(): Single<ListenableWorker.Result> {
         initSubmissionData()
 
         // Injection is what sets coachingMissionDataSource. It happens only when the application
@@ -113,7 +113,7 @@ class GenerateInsightsWorker(context: Context, workerParams: WorkerParameters) :
             // The state moves to INSIGHT_GENERATION_SAVING_DRAFT before the submissions are read.
             return updateStateCompletable(SubmissionState.INSIGHT_GENERATION_SAVING_DRAFT)
                 .f(submissionDao().getSubmissions(submissionData().draftId, submissionData().submissionType))
-                .p {
+                .flatMap {
                     LogUtils.log("submission", "${submissionData().draftId} : Insights : ${it.map { Pair(it.id, it.state) }}")
                     // Submissions that are still unprocessed only block the draft when media is
                     // still pending upload. Otherwise the list goes on even if some submissions
@@ -121,9 +121,9 @@ class GenerateInsightsWorker(context: Context, workerParams: WorkerParameters) :
                     if (!allSubmissionsProcessed(it) && submissionData().hasMediaToBeUploaded)
                         improperSubmissionState()
                     else
-                        v_2.v(it)
+                        Single.just(it)
 
-                }.p {
+                }.flatMap {
                     createUploadDraftRequest(it, coachingMissionDataSource)
 
                 }.q {
@@ -157,7 +157,7 @@ class GenerateInsightsWorker(context: Context, workerParams: WorkerParameters) :
                             MissionErrorType.INSIGHT_ERROR.name
                         )
                     }
-                    a_2.k("submission").f(e, "${submissionData().draftId} : Generate Insight Error")
+                    Timber.tag("submission").e(e, "${submissionData().draftId} : Generate Insight Error")
                     onWorkFailed()
                     // An improper submission state sends the submissions back to ADDED rather than
                     // marking insight generation as failed.
@@ -166,7 +166,7 @@ class GenerateInsightsWorker(context: Context, workerParams: WorkerParameters) :
                     else
                         updateState(SubmissionState.INSIGHT_GENERATION_FAILED)
                 }
-                .f(v_2.v(ListenableWorker.Result.success()))
+                .f(Single.just(ListenableWorker.Result.success()))
         }
     }
 }

@@ -53,8 +53,8 @@ class SingleUploadWorker(context: Context, parameters: WorkerParameters) : BaseC
         return uploadController.getUploadStatus(submission)
     }
 
-    private fun observeSubmission(): t60.v_2<Submission> {
-        return submissionStore.observe(submissionId).w { it.first() }
+    private fun observeSubmission(): io.reactivex.Single<Submission> {
+        return submissionStore.observe(submissionId).map { it.first() }
     }
 
     private fun reportProgress(bytesCurrent: Long, bytesTotal: Long, fileName: String) {
@@ -66,7 +66,7 @@ class SingleUploadWorker(context: Context, parameters: WorkerParameters) : BaseC
         )
     }
 
-    private fun updateStateAsync(state: SubmissionState): t60.b_2 = t60.b_2.k {
+    private fun updateStateAsync(state: SubmissionState): io.reactivex.Completable = io.reactivex.Completable.create {
         updateSubmissionState(state)
         it.b()
     }
@@ -75,7 +75,7 @@ class SingleUploadWorker(context: Context, parameters: WorkerParameters) : BaseC
         submissionStore.updateState(submissionId, state)
     }
 
-    override fun createWork(): t60.v_2<Result> {
+    override fun createWork(): io.reactivex.Single<Result> {
         injectDependencies()
         // Fall back to the application's component when this worker is not injected yet
         if (!isInjected()) {
@@ -90,19 +90,19 @@ class SingleUploadWorker(context: Context, parameters: WorkerParameters) : BaseC
         reportProgress(bytesCurrent = 0L, bytesTotal = 100L, FilePaths.getFileName(mediaPath))
 
         return updateStateAsync(SubmissionState.UPLOAD_IN_PROGRESS)
-            .f(observeSubmission())
-            .r { submission ->
+            .andThen(observeSubmission())
+            .delay { submission ->
                 // Resume, reuse or start the upload depending on its current status
                 when (checkUploadStatus(submission)) {
                     UploadStatus.IN_PROGRESS -> uploadController.startUpload(submission, allowResume = false)
                     // An upload that is already done is not repeated. Its stored s3Path, or ""
                     // when that is null, is passed on as if freshly completed.
-                    UploadStatus.COMPLETED -> t60.o_2.j0(UploadJobState.Completed(submission.transferID, submission.s3Path ?: ""))
+                    UploadStatus.COMPLETED -> io.reactivex.Observable.just(UploadJobState.Completed(submission.transferID, submission.s3Path ?: ""))
                     // No upload is known for this submission, so a new request is built from the
                     // draft, the media path and the current user id.
                     UploadStatus.DOES_NOT_EXIST -> uploadController.startAwsUpload(submission, uploadDataBuilder.createUploadRequest(draft, mediaPath, userContext.getUserId()))
-                }.k0 { state -> Pair(state, submission) }
-            }.M {
+                }.map { state -> Pair(state, submission) }
+            }.doOnNext {
                 LogUtils.logWithStack("submission", "${draft.draftId} : Upload File : Status ${it.first} $mediaPath ")
                 // Only Uploading states carry byte counts, so the other states are logged but not
                 // reported as progress.
@@ -111,25 +111,25 @@ class SingleUploadWorker(context: Context, parameters: WorkerParameters) : BaseC
                         reportProgress(bytesCurrent, bytesTotal, FilePaths.getFileName(mediaPath))
                     }
             }
-            .R { it.first.isDone() }
+            .filter { it.first.isDone() }
             .firstAsSingle()
-            .p {
+            .flatMap {
                 if (it.first.isFailure()) {
                     updateSubmissionState(SubmissionState.UPLOAD_FAILED)
-                    t60.v_2.v(Result.failure())
+                    io.reactivex.Single.just(Result.failure())
                 } else {
                     // Conversion runs only after a non-failed finish, and it needs a non-null
                     // s3Path; `!!` throws otherwise.
-                    observeSubmission().p { submission ->
+                    observeSubmission().flatMap { submission ->
                         uploadController.convertMedia(
                             submission,
                             ConvertMediaRequestObj(
                                 submission.s3Path!!, extractFileName(submission.s3Path!!)
                             )
                         )
-                    }.w { Result.success() }
+                    }.map { Result.success() }
                 }
-            }.h { LogUtils.logWithStack("submission", "${draft.draftId} : Upload File : doAfterSuccess $mediaPath ") }
+            }.isGranted { LogUtils.logWithStack("submission", "${draft.draftId} : Upload File : doAfterSuccess $mediaPath ") }
             .i { disposeUpload() }.j {
                 // The error is reported only when a page name was given. Logging and the
                 // UPLOAD_FAILED write below happen either way.
@@ -141,7 +141,7 @@ class SingleUploadWorker(context: Context, parameters: WorkerParameters) : BaseC
                         ErrorSource.WORKFLOW, MissionErrorType.UPLOAD_ERROR.name
                     )
                 }
-                rb0.a_2.k("submission").f(it, "${draft.draftId} : Single Upload : $mediaPath")
+                timber.log.Timber.tag("submission").e(it, "${draft.draftId} : Single Upload : $mediaPath")
                 updateSubmissionState(SubmissionState.UPLOAD_FAILED)
             }
     }

@@ -15,8 +15,8 @@ import cydalia.SubmissionUploader
 import cydalia.calculateTotalBytes
 import reporting.reportThrowable
 import rxutil.firstAsSingle
-import t60.o_2
-import t60.v_2
+import io.reactivex.Observable
+import io.reactivex.Single
 import upload.UploadController
 import app.util.CalendarHelper
 import app.util.LogUtils
@@ -32,7 +32,7 @@ class SubmisisonProcessingWorker(context: Context, parameters: WorkerParameters)
 
     @Inject
     lateinit var uploadController: UploadController
-    override fun r(): v_2<c_2.a_2> {
+    override fun r(): Single<c_2.a_2> {
         onWorkStarted()
         // Injection runs only once per worker instance.
         if (!isInjected()) {
@@ -44,27 +44,27 @@ class SubmisisonProcessingWorker(context: Context, parameters: WorkerParameters)
         return if (submission.hasMediaToBeUploaded) {
             updateSubmissionParentStatus(SubmissionState.PROCESSING)
                 .f(submissionDataSource.getChildSubmissions(submission.draftId, submission.submissionType))
-                .w {
+                .map {
                     // Every child must already have had its processing request sent. Otherwise the
                     // whole run fails as a processing error instead of waiting.
                     if (it.any { !it.state.processingRequestSent() })
                         throw SubmissionException(cause = Exception(), errorType = MissionErrorType.PROCESSING_ERROR)
                     it
                 }
-                .r { childSubmisisons ->
+                .delay { childSubmisisons ->
                     LogUtils.logWithStack("submission", "${submission.draftId} : Processing : ${childSubmisisons.map { it.id }}")
                     val stateObservables = childSubmisisons.map {
                         // Children already completed are not processed again. Their current state
                         // is emitted directly, so a retried run only resubmits unfinished
                         // children.
                         if (it.state == SubmissionState.PROCESSING_COMPLETED)
-                            o_2.j0(it.state)
+                            Observable.just(it.state)
                         else {
                             uploadController.processSubmission(it)
                         }
                     }
-                    o_2.p(stateObservables) { values -> values.toList().map { it as SubmissionState } }
-                        .k0 { submissionStates ->
+                    Observable.combineLatest(stateObservables) { values -> values.toList().map { it as SubmissionState } }
+                        .map { submissionStates ->
                             val states = submissionStates.map { it.name }
                             LogUtils.logWithStack("submission", "${submission.draftId} : Processing : $states")
                             // A single child in an error state fails the entire parent submission.
@@ -75,7 +75,7 @@ class SubmisisonProcessingWorker(context: Context, parameters: WorkerParameters)
                         }
                 }
                 // Continues only once every child submission has finished processing
-                .R { (submissionStates, _) -> submissionStates.all { it == SubmissionState.PROCESSING_COMPLETED } }
+                .filter { (submissionStates, _) -> submissionStates.all { it == SubmissionState.PROCESSING_COMPLETED } }
                 .firstAsSingle()
                 .l { (_, childSubmisisons) ->
                     LogUtils.logWithStack("submission", "${submission.draftId} : Processing : Success")
@@ -88,7 +88,7 @@ class SubmisisonProcessingWorker(context: Context, parameters: WorkerParameters)
                     MissionEventTracker.trackProcessingComplete(analyticsData, calculateTotalBytes(childSubmisisons), 0L, (Date().getTime() - startTime) / 1000)
                 }
                 .q { updateSubmissionParentStatus(SubmissionState.PROCESSING_COMPLETED) }
-                .f(v_2.v(getSuccessResult()))
+                .f(Single.just(getSuccessResult()))
                 .i {
                     LogUtils.logWithStack("submission", "${submission.draftId} : Processing : Disposed")
                 }
@@ -99,7 +99,7 @@ class SubmisisonProcessingWorker(context: Context, parameters: WorkerParameters)
                     if (pageName != null) {
                         error.reportThrowable(pageName, ErrorVisibility.USER_FACING, ErrorSource.WORKFLOW, MissionErrorType.PROCESSING_ERROR.name)
                     }
-                    rb0.a_2.k("submission").f(error, "${submission.draftId} : Processing : Failed")
+                    timber.log.Timber.tag("submission").e(error, "${submission.draftId} : Processing : Failed")
                     setSubmissionParentStatus(SubmissionState.PROCESSING_FAILED)
                     onWorkFailed()
                 }
@@ -107,7 +107,7 @@ class SubmisisonProcessingWorker(context: Context, parameters: WorkerParameters)
             // Without media there are no children to process, so the parent is marked completed
             // straight away.
             updateSubmissionParentStatus(SubmissionState.PROCESSING_COMPLETED)
-                .f(v_2.v(getSuccessResult()))
+                .f(Single.just(getSuccessResult()))
         }
     }
 }

@@ -20,9 +20,9 @@ import reporting.reportThrowable
 import streams.firstAsSingle
 import streams.firstElementAsSingle
 import app.mission.notification.WorkerMissionSubmitter
-import t60.b_2
-import t60.v_2
-import t60.w_2
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
 import ui.base.ScreenController
 import utils.getIntOrDefault
 import utils.logWithStack
@@ -30,7 +30,7 @@ import utils.logWithStack
 class SubmitMissionWorker(context: Context, parameters: WorkerParameters) :
     BaseCydaLiaWorker(context, parameters) {
 
-    private fun deleteMediaAndSubmit(missionId: String, pptUrl: String): b_2 {
+    private fun deleteMediaAndSubmit(missionId: String, pptUrl: String): Completable {
         return try {
             // Delete local draft media files that the current submission does not use
             val draftMissions = coachingMissionDataSource.getDrafts(missionId, pptUrl)
@@ -55,13 +55,13 @@ class SubmitMissionWorker(context: Context, parameters: WorkerParameters) :
         } catch (e: Exception) {
             // An exception from reading drafts or deleting files is passed to b_2.p(e) and is not
             // thrown out of this method.
-            b_2.p(e)
+            Completable.error(e)
         }
     }
 
-    private fun failIfNotProcessed(): v_2<List<Submission>> =
+    private fun failIfNotProcessed(): Single<List<Submission>> =
         updateSubmissionParentState(SubmissionState.SUBMISSION_FAILED)
-            .f(v_2.m(Exception("All of the submissions were not procesed/uploaded properly")))
+            .f(Single.error(Exception("All of the submissions were not procesed/uploaded properly")))
 
     @Inject
     lateinit var workerMissionSubmitter: WorkerMissionSubmitter
@@ -70,8 +70,8 @@ class SubmitMissionWorker(context: Context, parameters: WorkerParameters) :
 
     private fun submitMission() = workerMissionSubmitter.submit(submissionData.entityId)
 
-    private fun persistFetchObject(submitFetchObject: FetchObject): v_2<FetchObject> {
-        return v_2.e { emitter: w_2<FetchObject> ->
+    private fun persistFetchObject(submitFetchObject: FetchObject): Single<FetchObject> {
+        return Single.create { emitter: SingleEmitter<FetchObject> ->
             val recordArray = submitFetchObject.response.asJsonObject["USER_ACTIVITY_RECORDS"].asJsonArray
             val userActivityRecord = recordArray.firstOrNull()?.asJsonObject
             if (userActivityRecord != null) {
@@ -95,11 +95,11 @@ class SubmitMissionWorker(context: Context, parameters: WorkerParameters) :
                 )
             }
             // The original response is passed on unchanged, whether or not a record was found.
-            emitter.a(submitFetchObject)
+            emitter.onSuccess(submitFetchObject)
         }
     }
 
-    override fun createWork(): v_2<Result> {
+    override fun createWork(): Single<Result> {
         injectDependencies()
 
         // If the application is not a ScreenController or the navigator is null, nothing is
@@ -120,15 +120,15 @@ class SubmitMissionWorker(context: Context, parameters: WorkerParameters) :
         showNotification(notificationHelper::getSubmittingNotification)
         return updateSubmissionParentState(SubmissionState.SUBMITTING)
             .f(submissionProcessor.processSubmissions(submissionData.draftId, submissionData.submissionType))
-            .p { submissions ->
+            .flatMap { submissions ->
                 if (!submissions.allProcessed() && submissionData.hasMediaToBeUploaded) {
                     failIfNotProcessed()
                 } else {
-                    v_2.v(submissions)
+                    Single.just(submissions)
                 }
-            }.p { submissions ->
+            }.flatMap { submissions ->
                 this.createUploadRequest(submissions, coachingMissionDataSource)
-            }.p { uploadObject ->
+            }.flatMap { uploadObject ->
                 coachingMissionDataSource.submitDraft(
                     uploadObject,
                     submissionData.entityId,
@@ -136,7 +136,7 @@ class SubmitMissionWorker(context: Context, parameters: WorkerParameters) :
                     submissionData.entityVersion
                 )
             }
-            .p { submitFetchObject ->
+            .flatMap { submitFetchObject ->
                 persistFetchObject(submitFetchObject)
             }
             .j {
@@ -171,7 +171,7 @@ class SubmitMissionWorker(context: Context, parameters: WorkerParameters) :
                 // select the drafts to clean up.
                 coachingMissionDataSource.getPlayableId(submissionData.entityId, submissionData.entityVersion)
                     .firstAsSingle()
-                    .p {
+                    .flatMap {
                         coachingMissionDataSource.getMissionBasicDetails(
                             submissionData.entityId,
                             submissionData.entityVersion,
@@ -184,6 +184,6 @@ class SubmitMissionWorker(context: Context, parameters: WorkerParameters) :
                     .d(submitMission())
                     .d(updateSubmissionParentState(SubmissionState.SUBMITTED))
             }
-            .f(v_2.v(Result.success()))
+            .f(Single.just(Result.success()))
     }
 }

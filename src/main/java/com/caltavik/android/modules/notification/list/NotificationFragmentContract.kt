@@ -4,7 +4,7 @@ import com.caltavik.android.base.viewmodel.BaseNavigatorViewModel
 import com.caltavik.android.vos.notification.NotificationRowItem
 import com.caltavik.android.vos.notification.NotificationVo
 import io.reactivex.Flowable
-import t60.v_2
+import io.reactivex.Single
 
 /**
  * Contract between the notification list screen and its view model: row stream, read marking,
@@ -14,7 +14,7 @@ interface NotificationFragmentContract {
     abstract class ViewModel : BaseNavigatorViewModel() {
         abstract fun observeNotifications(): Flowable<List<NotificationRowItem>>
 
-        abstract fun markAsRead(notification: NotificationVo): v_2<Int>
+        abstract fun markAsRead(notification: NotificationVo): Single<Int>
 
         abstract fun clearAllNotifications()
 

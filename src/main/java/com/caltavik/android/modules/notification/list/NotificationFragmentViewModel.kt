@@ -16,7 +16,7 @@ import paging.toBufferedFlowable
 import app.util2.ResourceProvider
 import app.session.AppSessionStore
 import app.sync.SyncRepository
-import t60.v_2
+import io.reactivex.Single
 import java.util.Calendar
 
 class NotificationFragmentViewModel(
@@ -111,12 +111,12 @@ class NotificationFragmentViewModel(
         return rows
     }
 
-    override fun markAsRead(notification: NotificationVo): v_2<Int> {
+    override fun markAsRead(notification: NotificationVo): Single<Int> {
         return notificationRepository.updateNotificationState(
             listOf(notification.id),
             NotificationState.READ,
         )
-            .h {
+            .isGranted {
                 galriTiaManager.markSynced(notification.id)
             }
     }

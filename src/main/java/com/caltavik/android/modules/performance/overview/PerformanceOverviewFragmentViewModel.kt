@@ -44,24 +44,24 @@ class PerformanceOverviewFragmentViewModel constructor(
     var statsState = IntHolder(0)
         private set
 
-    private val participationTypeSubject  = v70.a.l1<ModuleParticipationSummaryType>()
+    private val participationTypeSubject  = io.reactivex.subjects.BehaviorSubject.create<ModuleParticipationSummaryType>()
 
-    private val refreshSubject = v70.a.l1<PullToRefreshState>()
+    private val refreshSubject = io.reactivex.subjects.BehaviorSubject.create<PullToRefreshState>()
 
     init {
         trackPageView()
         // The refresh state is marked as refreshing before the fetch starts, so the fetch's
         // clearing emission comes after it.
-        refreshSubject.d(PullToRefreshState(isRefreshing = true, mode = RefreshMode.SYSTEM))
+        refreshSubject.onNext(PullToRefreshState(isRefreshing = true, mode = RefreshMode.SYSTEM))
         fetchPerformanceStats()
         // INVITED is the default and matches tab index 0 in onTabSelected.
-        participationTypeSubject.d(ModuleParticipationSummaryType.INVITED)
+        participationTypeSubject.onNext(ModuleParticipationSummaryType.INVITED)
 
         disposables.d(
             networkChangeReceiver.getUpdatesSubject().subscribeIoObserveMain()
-                .G0 { emitMessage(it) },
+                .subscribe { emitMessage(it) },
 
-            performanceRepository.getCertifications().G0 {
+            performanceRepository.getCertifications().subscribe {
                 // The certification count is stored, and loadingSubject carries whether any
                 // certifications exist.
                 statsState.setValue(it.size)
@@ -74,7 +74,7 @@ class PerformanceOverviewFragmentViewModel constructor(
         // instead.
         if (!networkChangeReceiver.isConnected()) {
             errorSubject.accept(NoInternetRetry)
-            refreshSubject.d(PullToRefreshState(isRefreshing = false))
+            refreshSubject.onNext(PullToRefreshState(isRefreshing = false))
         } else {
             viewModelScope.launchWithHandler(
                 Dispatchers.IO,
@@ -83,12 +83,12 @@ class PerformanceOverviewFragmentViewModel constructor(
                     performanceRepository.getPerformanceStats()?.let {
                         performanceRepository.savePerformanceStats(it)
                     }
-                    refreshSubject.d(PullToRefreshState(isRefreshing = false))
+                    refreshSubject.onNext(PullToRefreshState(isRefreshing = false))
 
                 })               {
-                refreshSubject.d(PullToRefreshState(isRefreshing = false))
+                refreshSubject.onNext(PullToRefreshState(isRefreshing = false))
 
-                rb0.a.e(it)
+                timber.log.Timber.e(it)
                 errorSubject.accept(FetchPerformanceStatsFailedState)
             }
         }
@@ -138,8 +138,8 @@ class PerformanceOverviewFragmentViewModel constructor(
         ParticipationSummaryEvents.trackParticipationSummaryClicked(type)
     }
 
-    fun observeSummaries(): t60.o<Pair<UserSummaryVo?, ModuleSummaryVo?>>{
-        return t60.o.s(
+    fun observeSummaries(): io.reactivex.Observable<Pair<UserSummaryVo?, ModuleSummaryVo?>>{
+        return io.reactivex.Observable.combineLatest(
             participationTypeSubject,
             performanceRepository.observeParticipationSummary(),
             performanceRepository.observeKScore().mapToResult()
@@ -158,7 +158,7 @@ class PerformanceOverviewFragmentViewModel constructor(
         }
     }
 
-    fun getRefreshSubject(): v70.a<PullToRefreshState> = refreshSubject
+    fun getRefreshSubject(): io.reactivex.subjects.BehaviorSubject<PullToRefreshState> = refreshSubject
 
     fun openCertifications(){
         navigationEvents.accept(
@@ -171,7 +171,7 @@ class PerformanceOverviewFragmentViewModel constructor(
 
     fun onRefresh() {
         // A user pull is marked USER, while the initial load in init is marked SYSTEM.
-        refreshSubject.d(PullToRefreshState(isRefreshing = true, mode = RefreshMode.USER))
+        refreshSubject.onNext(PullToRefreshState(isRefreshing = true, mode = RefreshMode.USER))
         fetchPerformanceStats()
     }
 
@@ -181,7 +181,7 @@ class PerformanceOverviewFragmentViewModel constructor(
             0 -> ModuleParticipationSummaryType.INVITED
             else -> ModuleParticipationSummaryType.ACCESSIBLE
         }
-        participationTypeSubject.d(type)
+        participationTypeSubject.onNext(type)
         trackTypeSelection(type)
 
     }

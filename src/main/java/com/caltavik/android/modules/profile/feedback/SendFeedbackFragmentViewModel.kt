@@ -13,11 +13,11 @@ import app.feedback2.EmptyFeedbackState
 import app.feedback2.FeedbackSentState
 import app.navigation5.AppNavEvent
 import app.di4.ProfileRepository
-import reactivex.Observable
+import io.reactivex.Observable
 import rxextensions.mapToResult
 import rxextensions.throttleFirst
-import schedulers.AndroidSchedulers
-import subjects.PublishSubject
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.subjects.PublishSubject
 import app.util.HtmlUtils
 import viewmodel.profileDataSourceOf
 

@@ -69,7 +69,7 @@ class WelbeTraFragmentViewModel(
     private val downloadPreferences: DirectoryPrefs
 ) : BaseNavigatorViewModel() {
 
-    private val viewActionSubject: s70.b_2<ViewActions> = s70.b_2.x0()
+    private val viewActionSubject: io.reactivex.rxjava3.subjects.PublishSubject<ViewActions> = io.reactivex.rxjava3.subjects.PublishSubject.create()
 
     val downloadViewState: MutableLiveData<DownloadViewState> = MutableLiveData()
 
@@ -78,7 +78,7 @@ class WelbeTraFragmentViewModel(
 
     val contentState: MutableLiveData<WelbeTraViewData> = MutableLiveData()
 
-    val contentLoadedSubject: v70.a_2<Boolean> = v70.a_2.l1()
+    val contentLoadedSubject: io.reactivex.subjects.BehaviorSubject<Boolean> = io.reactivex.subjects.BehaviorSubject.create()
 
     val entityId: String get() = handle.get<String>("entityId").orEmpty()
 
@@ -137,15 +137,15 @@ class WelbeTraFragmentViewModel(
                     viewStateLiveData.postValue(UiState.Error(syncState.exception.toError()))
                 }
                 is SyncState.Succeeded -> viewStateLiveData.postValue(UiState.Idle)
-                else -> rb0.a_2.g("Fetch learning object ")
+                else -> timber.log.Timber.i("Fetch learning object ")
             }
         }.addTo(compositeDisposable)
 
         // switchMap drops the pending resolution of the previous action when a new one arrives, so
         // only the latest action's result reaches updateViewAction.
-        viewActionSubject.observeOn(u70.a_2.c())
+        viewActionSubject.observeOn(io.reactivex.schedulers.Schedulers.io())
             .switchMap { viewAction -> resolveViewAction(viewAction) }
-            .subscribe({ updateViewAction(it) }, { error -> rb0.a_2.e(error) })
+            .subscribe({ updateViewAction(it) }, { error -> timber.log.Timber.e(error) })
             .addTo(compositeDisposable)
 
         // Runs after the action pipeline is subscribed, so clicks made once content appears are
@@ -154,7 +154,7 @@ class WelbeTraFragmentViewModel(
         if (entityLite != null) {
             trackLoadTime()
         } else {
-            rb0.a_2.g("Entity details content load tracking error for$entityId")
+            timber.log.Timber.i("Entity details content load tracking error for$entityId")
         }
     }
 
@@ -242,7 +242,7 @@ class WelbeTraFragmentViewModel(
 
     fun onItemClick(item: BaseWelbeTraVo?) {
         item?.let {
-            viewActionSubject.d(ViewActions.ItemClick(it))
+            viewActionSubject.onNext(ViewActions.ItemClick(it))
         }
     }
 
@@ -338,14 +338,14 @@ class WelbeTraFragmentViewModel(
                 if (data.learningObjects.isEmpty()) {
                     showLoading()
                 } else {
-                    contentLoadedSubject.d(true)
+                    contentLoadedSubject.onNext(true)
                     contentState.postValue(data)
                     showContentState()
                 }
             }, { error ->
                 reportUserMediaError(error, trackingPageName, ErrorSource.PAGE_VIEW, "Error in init block")
                 // Errors also signal loaded, so the single load-time tracking still completes.
-                contentLoadedSubject.d(true)
+                contentLoadedSubject.onNext(true)
                 postError(error.toError())
             })
             .addTo(compositeDisposable)
@@ -365,11 +365,11 @@ class WelbeTraFragmentViewModel(
         } ?: emptyMap()
 
     fun onErrorDismissed() {
-        viewActionSubject.d(ViewActions.DisableDownloadMode)
+        viewActionSubject.onNext(ViewActions.DisableDownloadMode)
     }
 
     fun onLoadMore() {
-        viewActionSubject.d(ViewActions.EnableDownloadMode())
+        viewActionSubject.onNext(ViewActions.EnableDownloadMode())
     }
 
     fun onLearningObjectsSelected(isDownloadAll: Boolean, selectedItems: List<WelbeTraVo>?) {
@@ -383,7 +383,7 @@ class WelbeTraFragmentViewModel(
         // Each item goes through the action pipeline, which resolves it into a download request
         // before enqueueing.
         for (welbeTra in downloadList) {
-            viewActionSubject.d(ViewActions.DownloadItem(welbeTra))
+            viewActionSubject.onNext(ViewActions.DownloadItem(welbeTra))
         }
         downloadViewState.postValue(DownloadViewState.HideDownloadView)
     }
@@ -402,7 +402,7 @@ class WelbeTraFragmentViewModel(
     fun onFavoriteClick(welbeTraVo: WelbeTraVo) {
         // The flag is flipped here, before persistence; the IO job writes this new value.
         welbeTraVo.starred = !welbeTraVo.starred
-        viewActionSubject.d(ViewActions.ToggleFavorite(welbeTraVo))
+        viewActionSubject.onNext(ViewActions.ToggleFavorite(welbeTraVo))
     }
 
     fun deleteWelbeTra(welbeTraVo: WelbeTraVo): Completable {

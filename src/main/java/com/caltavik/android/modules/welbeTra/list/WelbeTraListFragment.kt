@@ -35,7 +35,7 @@ import app.reviewer.di.applySchedulers
 import app.reviewer.di.throttleClicks
 import selection.ItemSelector
 import selection.MultiSelectTracker
-import t70.a
+import io.reactivex.rxkotlin.addTo
 import app.util.ActivityResult
 import app.util.ActivityResultRelay
 import app.util.DocumentTreePicker
@@ -58,7 +58,7 @@ class WelbeTraListFragment(
     private var adapter: ItemListAdapter<String, BaseWelbeTraVo>? = null
     private var selectionTracker : ItemSelector<String,BaseWelbeTraVo>? = null
     private lateinit var welbeTraPresenter : WelbeTraAdapter
-    private var downloadEventDisposable = x60.b_2()
+    private var downloadEventDisposable = io.reactivex.disposables.CompositeDisposable()
     /**
      * A fragment without arguments still gets a factory, using an empty bundle.
      */
@@ -72,7 +72,7 @@ class WelbeTraListFragment(
     private val entityDetailsViewModel by viewModels<EntityDetailsFragmentViewModel>({ getAncestorFragment(2) ?: this }) {
         FragmentViewModelFactory(entityDetailsViewModelFactory, getAncestorFragment(2) ?: this, arguments ?: Bundle.EMPTY)
     }
-    private val downloadSubject = v70.b_2.l1<Unit>()
+    private val downloadSubject = io.reactivex.subjects.PublishSubject.create<Unit>()
 
     override fun getTrackingPageData(): Map<String, String> {
          return mapOf()
@@ -84,24 +84,24 @@ class WelbeTraListFragment(
         return selectionTracker?.getSelectedItems()?.map { it as WelbeTraVo }
     }
 
-    private fun observeSelectedCount(): t60.o_2<Int> {
+    private fun observeSelectedCount(): io.reactivex.Observable<Int> {
         // This relies on setupRecyclerView having created the tracker. Calling it earlier throws.
-        return selectionTracker?.observeSelection()?.k0 { it.size }!!
+        return selectionTracker?.observeSelection()?.map { it.size }!!
     }
 
     override fun subscribeToViewModel() {
         super.subscribeToViewModel()
         navigator.bind(this,viewModel.getNavigationEvents())
         // Refresh events from the shared details view model reload this list.
-        entityDetailsViewModel.getRefreshEvents().applySchedulers().H0({
+        entityDetailsViewModel.getRefreshEvents().applySchedulers().subscribe({
             viewModel.refresh()
         }, ::handleThrowable).a(compositeDisposable)
         // A click's row item is looked up by position and paired with the click event, so the
         // filter below can decide per item type. The item may be null.
         binding?.recyclerView!!.itemClickObserver
-                .T0(200, TimeUnit.MILLISECONDS)
-                .k0 { clickEvent -> Pair(adapter?.getItemAt(clickEvent.position) as BaseWelbeTraVo?, clickEvent) }
-                .R {(item,itemClickEvent)->
+                .throttleFirst(200, TimeUnit.MILLISECONDS)
+                .map { clickEvent -> Pair(adapter?.getItemAt(clickEvent.position) as BaseWelbeTraVo?, clickEvent) }
+                .filter {(item,itemClickEvent)->
                     // While selecting, a click toggles the item instead of opening it
                     if (selectionTracker?.isInSelectionMode() == false || (item != null && item !is WelbeTraVo)) {
                             // Rows that are not learning objects, such as the randomize message or
@@ -116,20 +116,20 @@ class WelbeTraListFragment(
                         return@R false
                     }
                 }
-                .T0(400, TimeUnit.MILLISECONDS).G0 {
+                .throttleFirst(400, TimeUnit.MILLISECONDS).subscribe {
             viewModel.onItemClick(it.component1())
         }.a(compositeDisposable)
 
-        welbeTraPresenter.actionClicks().G0 {
+        welbeTraPresenter.actionClicks().subscribe {
             viewModel.onActionClicked(it as WelbeTraVo)
         }.a(compositeDisposable)
 
         welbeTraPresenter.cancelClicks().applySchedulers().W {
             viewModel.cancelDownload(it as  WelbeTraVo)
         }.applyCompletableSchedulers().u({
-            rb0.a_2.g("Download canceled")
+            timber.log.Timber.i("Download canceled")
         },{
-            rb0.a_2.e(it)
+            timber.log.Timber.e(it)
         }).a(compositeDisposable)
     }
 
@@ -153,22 +153,22 @@ class WelbeTraListFragment(
         }
         downloadSubject
             .throttleClicks()
-            .M0 {
+            .switchMap {
                 // Without directory picking, the download starts at once. Otherwise the picker is
                 // shown only when the stored directory still requires a pick.
-                if (!isDirectoryPickSupported()) return@M0 t60.o_2.j0(true)
+                if (!isDirectoryPickSupported()) return@M0 io.reactivex.Observable.just(true)
                 else {
                     if (requireContext().requiresDirectoryPick(downloadPreferences.getDownloadDirectory())) {
                         DocumentTreePicker.requestDownloadDirectory(this@WelbeTraListFragment, viewModel.getDeeplinkUri())
                     } else {
-                        t60.o_2.j0(true)
+                        io.reactivex.Observable.just(true)
                     }
                 }
             }
-            .G0 {
+            .subscribe {
                 // A false result means no directory was chosen. It is only logged, and no download
                 // starts.
-                if (it) viewModel.startDownload() else rb0.a_2.g("User has not selected download directory")
+                if (it) viewModel.startDownload() else timber.log.Timber.i("User has not selected download directory")
             }
             .a(viewDisposable)
     }
@@ -180,7 +180,7 @@ class WelbeTraListFragment(
                 resetToListView()
             }
             is WelbeTraListEffect.HideDownloadView -> {
-                Snackbar.make(requireView(),R.string.downloadable_content_not_available_message, Snackbar.LENGTH_SHORT).S()
+                Snackbar.make(requireView(),R.string.downloadable_content_not_available_message, Snackbar.LENGTH_SHORT).flatMap()
             }
         }
     }
@@ -271,26 +271,26 @@ class WelbeTraListFragment(
         activity?.invalidateOptionsMenu()
     }
 
-    private fun getPermissionObservable(): t60.o_2<SelectionAction> {
-        val optionalStorage = w40.b_2(this)
+    private fun getPermissionObservable(): io.reactivex.Observable<SelectionAction> {
+        val optionalStorage = com.tbruyelle.rxpermissions2.RxPermissions(this)
                 .n(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .R { it }
-        return optionalStorage.k0 { SelectionAction.PERFORM_ACTION }
+                .filter { it }
+        return optionalStorage.map { SelectionAction.PERFORM_ACTION }
     }
 
     private fun bindSelectionView(bottomView: SelectionView, count: Int) {
-        observeSelectedCount().G0 {
+        observeSelectedCount().subscribe {
             bottomView.updateSelectionCount(it, count)
-        }.a(downloadEventDisposable)
+        }.onSuccess(downloadEventDisposable)
         bottomView.event
-                .S {
+                .flatMap {
                     // Only PERFORM_ACTION goes through the storage permission request before
                     // reaching the handler below.
                     if (it == SelectionAction.PERFORM_ACTION) {
                         return@S getPermissionObservable()
                     }
-                    t60.o_2.j0(it)
-                }.G0 {
+                    io.reactivex.Observable.just(it)
+                }.subscribe {
                     when (it) {
                         SelectionAction.SELECT_ALL -> refreshSelection()
                         SelectionAction.UNSELECT_ALL -> clearSelection()
@@ -328,7 +328,7 @@ class WelbeTraListFragment(
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return if (item.itemId == R.id.menu_download) {
-            downloadSubject.d(Unit)
+            downloadSubject.onNext(Unit)
             return true
         } else super.onOptionsItemSelected(item)
     }

@@ -42,7 +42,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
-import t60.o_2
+import io.reactivex.Observable
 import ui.state2.UiState
 import viewmodel.ViewModelFactory
 import java.util.Calendar
@@ -56,21 +56,21 @@ class ScheduleCoachingSessionViewModel(
 
 
     private val scheduleModel = ScheduleCoachingSessionModel()
-    private val allDaySubject = v70.b_2.l1<Boolean>()
-    private val allDayEnabledRelay = ul.b_2.m1<Boolean>()
+    private val allDaySubject = io.reactivex.subjects.PublishSubject.create<Boolean>()
+    private val allDayEnabledRelay = com.jakewharton.rxrelay2.BehaviorRelay.create<Boolean>()
     var selectedDate: Calendar? = null
         private set
-    val dateSetSubject = v70.b_2.l1<Boolean>()
+    val dateSetSubject = io.reactivex.subjects.PublishSubject.create<Boolean>()
     private var defaultStartTime: Calendar? = null
     val startTimeHolder = TimeVo(null, false)
-    val dateSelectedSubject = v70.b_2.l1<Boolean>()
+    val dateSelectedSubject = io.reactivex.subjects.PublishSubject.create<Boolean>()
     private var agenda: String? = null
     private var defaultEndTime: Calendar? = null
     val endTimeHolder = TimeVo(null, false)
-    val timeSelectedSubject = v70.b_2.l1<Boolean>()
-    private val startTimeSubject = v70.b_2.l1<Long>()
-    private val endTimeSubject = v70.b_2.l1<Long>()
-    private val dateMillisSubject = v70.b_2.l1<Long>()
+    val timeSelectedSubject = io.reactivex.subjects.PublishSubject.create<Boolean>()
+    private val startTimeSubject = io.reactivex.subjects.PublishSubject.create<Long>()
+    private val endTimeSubject = io.reactivex.subjects.PublishSubject.create<Long>()
+    private val dateMillisSubject = io.reactivex.subjects.PublishSubject.create<Long>()
     private val sessionInfoState = MutableStateFlow<SessionSchedulingInfo?>(null)
 
 
@@ -99,7 +99,7 @@ class ScheduleCoachingSessionViewModel(
         val selected = selectedDate
         // The !! throws if n1() returns null, so a value must have been accepted into the relay
         // first. loadSession and setAllDayEnabled both do that.
-        if (selected != null && allDayEnabledRelay.n1()!!) {
+        if (selected != null && allDayEnabledRelay.getValue()!!) {
             startCal.set(Calendar.DATE, selected.get(Calendar.DATE))
             endCal.set(Calendar.DATE, selected.get(Calendar.DATE))
             endCal.set(Calendar.MONTH, selected.get(Calendar.MONTH))
@@ -204,10 +204,10 @@ class ScheduleCoachingSessionViewModel(
         val info = sessionInfo ?: return
         uiState = UiState.Idle
         // Every subject gets a value up front so the validators always have all their inputs.
-        allDaySubject.d(false)
-        startTimeSubject.d(0L)
-        endTimeSubject.d(0L)
-        dateMillisSubject.d(0L)
+        allDaySubject.onNext(false)
+        startTimeSubject.onNext(0L)
+        endTimeSubject.onNext(0L)
+        dateMillisSubject.onNext(0L)
         // Fields are prefilled only when a nonzero start and an end both exist. Otherwise every
         // picker is cleared and all-day is turned off.
         if (info.scheduledFrom != null &&
@@ -216,9 +216,9 @@ class ScheduleCoachingSessionViewModel(
         ) {
             selectedDate = (info.scheduledFrom?.toDate()?.toCalendar())
             if (selectedDate != null) {
-                dateSetSubject.d(true)
+                dateSetSubject.onNext(true)
                 selectedDate?.let { selectedCal ->
-                    dateMillisSubject.d(
+                    dateMillisSubject.onNext(
                         Calendar.getInstance().apply {
                             // dateMillis is midnight of the scheduled day, so the validators can
                             // add the start offset to it.
@@ -232,41 +232,41 @@ class ScheduleCoachingSessionViewModel(
             }
             if (isAllDay(info)) {
                 startTimeHolder.viewEnabled = false
-                dateSelectedSubject.d(true)
+                dateSelectedSubject.onNext(true)
                 endTimeHolder.viewEnabled = false
-                timeSelectedSubject.d(true)
+                timeSelectedSubject.onNext(true)
             } else {
                 // Called for its side effect on defaultStartTime and its result is discarded. It
                 // requires selectedDate to be non-null.
                 getDefaultStartTime()
                 startTimeHolder.time = (info.scheduledFrom?.toDate()?.toCalendar())
                 // The !! throws if scheduledFrom does not convert to a Calendar.
-                startTimeSubject.d(getMillisSinceStartOfDay(startTimeHolder.time!!))
+                startTimeSubject.onNext(getMillisSinceStartOfDay(startTimeHolder.time!!))
                 startTimeHolder.viewEnabled = true
-                dateSelectedSubject.d(true)
+                dateSelectedSubject.onNext(true)
 
                 getDefaultEndTime()
                 endTimeHolder.time = (info.scheduledUntil?.toDate()?.toCalendar())
-                endTimeSubject.d(getMillisSinceStartOfDay(endTimeHolder.time!!))
+                endTimeSubject.onNext(getMillisSinceStartOfDay(endTimeHolder.time!!))
                 endTimeHolder.viewEnabled = true
-                timeSelectedSubject.d(true)
+                timeSelectedSubject.onNext(true)
             }
             allDayEnabledRelay.accept(isAllDay(info))
-            allDaySubject.d(isAllDay(info))
+            allDaySubject.onNext(isAllDay(info))
         } else {
             selectedDate = null
-            dateMillisSubject.d(0L)
-            dateSetSubject.d(false)
+            dateMillisSubject.onNext(0L)
+            dateSetSubject.onNext(false)
             startTimeHolder.time = null
             startTimeHolder.viewEnabled = false
-            startTimeSubject.d(0L)
-            dateSelectedSubject.d(true)
+            startTimeSubject.onNext(0L)
+            dateSelectedSubject.onNext(true)
             endTimeHolder.time = null
-            endTimeSubject.d(0L)
+            endTimeSubject.onNext(0L)
             endTimeHolder.viewEnabled = false
-            timeSelectedSubject.d(true)
+            timeSelectedSubject.onNext(true)
             allDayEnabledRelay.accept(false)
-            allDaySubject.d(false)
+            allDaySubject.onNext(false)
         }
     }
 
@@ -299,27 +299,27 @@ class ScheduleCoachingSessionViewModel(
 
     fun setEndTime(selectedTime: Calendar) {
         endTimeHolder.time = selectedTime
-        endTimeSubject.d(getMillisSinceStartOfDay(endTimeHolder.time!!))
-        timeSelectedSubject.d(true)
+        endTimeSubject.onNext(getMillisSinceStartOfDay(endTimeHolder.time!!))
+        timeSelectedSubject.onNext(true)
     }
 
     fun setStartTime(selectedTime: Calendar) {
         startTimeHolder.time = selectedTime
-        startTimeSubject.d(getMillisSinceStartOfDay(startTimeHolder.time!!))
-        dateSelectedSubject.d(true)
+        startTimeSubject.onNext(getMillisSinceStartOfDay(startTimeHolder.time!!))
+        dateSelectedSubject.onNext(true)
         // The end picker becomes usable only after a start time has been chosen.
         endTimeHolder.viewEnabled = true
-        timeSelectedSubject.d(true)
+        timeSelectedSubject.onNext(true)
     }
 
     fun setDate(selectedDate: Calendar) {
         this.selectedDate = selectedDate
-        dateSetSubject.d(true)
-        dateMillisSubject.d(this.selectedDate?.timeInMillis ?: 0)
+        dateSetSubject.onNext(true)
+        dateMillisSubject.onNext(this.selectedDate?.timeInMillis ?: 0)
         // The start picker stays disabled while all-day is on. The !! requires that the relay
         // already holds a value.
-        startTimeHolder.viewEnabled = !allDayEnabledRelay.n1()!!
-        dateSelectedSubject.d(true)
+        startTimeHolder.viewEnabled = !allDayEnabledRelay.getValue()!!
+        dateSelectedSubject.onNext(true)
     }
 
     fun setAllDayEnabled(enabled: Boolean) {
@@ -327,12 +327,12 @@ class ScheduleCoachingSessionViewModel(
         // updated.
         if (selectedDate != null) {
             startTimeHolder.viewEnabled = !enabled
-            dateSelectedSubject.d(true)
+            dateSelectedSubject.onNext(true)
             endTimeHolder.viewEnabled = !enabled
-            timeSelectedSubject.d(true)
+            timeSelectedSubject.onNext(true)
         }
         allDayEnabledRelay.accept(enabled)
-        allDaySubject.d(enabled)
+        allDaySubject.onNext(enabled)
     }
 
     fun getStartTimeOrDefault(): Calendar {
@@ -343,7 +343,7 @@ class ScheduleCoachingSessionViewModel(
         this.agenda = agenda
     }
 
-    val allDayRelay: ul.b_2<Boolean>
+    val allDayRelay: com.jakewharton.rxrelay2.BehaviorRelay<Boolean>
         get() = allDayEnabledRelay
 
     fun scheduleSession(agenda: String) {
@@ -584,8 +584,8 @@ class ScheduleCoachingSessionViewModel(
     /**
      * Maps the all-day flag, start time and date through PastTimeValidator.
      */
-    fun observeScheduleValid(): o_2<Boolean> {
-        return o_2.s(
+    fun observeScheduleValid(): Observable<Boolean> {
+        return Observable.combineLatest(
             allDaySubject,
             startTimeSubject,
             dateMillisSubject
@@ -597,8 +597,8 @@ class ScheduleCoachingSessionViewModel(
     /**
      * Maps the all-day flag, start, end and date through ScheduleTimeValidator.
      */
-    fun observeRangeValid(): o_2<Boolean> {
-        return o_2.r(
+    fun observeRangeValid(): Observable<Boolean> {
+        return Observable.combineLatest(
             allDaySubject,
             startTimeSubject,
             endTimeSubject,

@@ -101,11 +101,12 @@ import rxutils.mainToIo
 import rxutils.observeOnMain
 import rxutils.subscribeOnMain
 import rxutils.throttleClicks
-import t60.o_2
+import io.reactivex.Observable
 import coaching.upload.UploadManager
 import uploadstate.UploadState
 import usercontext.UserContext
-import x60.b_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
 
 open class MissionReviewFragment(
     val factory: MissionReviewViewModel.Factory,
@@ -128,10 +129,10 @@ open class MissionReviewFragment(
     private var formView: FormView? = null
     private var playerView: PPTMissionPlayerView? = null
     override val viewModel: MissionReviewViewModel by viewModels { factory }
-    private val screenDisposables = b_2()
+    private val screenDisposables = CompositeDisposable()
 
-    private var viewDisposables = b_2()
-    private var mediaDisposables = b_2()
+    private var viewDisposables = CompositeDisposable()
+    private var mediaDisposables = CompositeDisposable()
 
     override val trackingPageData: Map<String, String?>
         get() = hashMapOf(
@@ -176,20 +177,20 @@ open class MissionReviewFragment(
 
     override fun initializeListeners() {
         super.initializeListeners()
-        t70.a_2.a(
-            viewModel.getDownloadStateSubject().subscribeOnMain().F().H0({ submissionDownloadState ->
+        
+            viewModel.getDownloadStateSubject().subscribeOnMain().F().subscribe({ submissionDownloadState ->
                 viewModel.getDownloadStateHolder().update(submissionDownloadState)
                 // Redraws the options menu so onPrepareOptionsMenu picks up the new download
                 // state.
                 requireActivity().invalidateOptionsMenu()
-            }, { rb0.a_2.e(it) }),
+            }, { timber.log.Timber.e(it) }).addTo(
             lifecycleCompositeDisposable
         )
 
         // onStop disposes viewDisposables. It is reassigned here, before the view-event and footer
         // subscriptions are made, so those subscriptions go into a live instance after each
         // restart.
-        viewDisposables = b_2()
+        viewDisposables = CompositeDisposable()
         observeFlows()
         observeViewEventSubject()
         observeViewEvents()
@@ -213,7 +214,7 @@ open class MissionReviewFragment(
         setListeners()
 
         // The safe calls mean no item-event subscription is made while formView is still null.
-        formView?.getFormItemEventSubject()?.ioToMain()?.G0 { event ->
+        formView?.getFormItemEventSubject()?.ioToMain()?.subscribe { event ->
             if (event is FormItemsAdapter.Event.ItemUpdated) {
                 if (event.hideKeyboard) {
                     // The keyboard is hidden through both the activity and the root view, so it
@@ -226,7 +227,7 @@ open class MissionReviewFragment(
                     event.value
                 )
             }
-        }?.let { t70.a_2.a(it, compositeDisposable) }
+        }?.let { it.addTo(compositeDisposable) }
     }
 
     override fun onDestroy() {
@@ -360,15 +361,15 @@ open class MissionReviewFragment(
     }
 
     private fun observeViewEventSubject() {
-        t70.a_2.a(
-            viewModel.viewEventSubject.throttleClicks().ioToMain().G0(::handleViewEvents),
+        
+            viewModel.viewEventSubject.throttleClicks().ioToMain().subscribe(::handleViewEvents).addTo(
             viewDisposables
         )
     }
 
     private fun observeViewEvents() {
-        t70.a_2.a(
-            viewModel.missionViewEvents.ioToMain().G0(::handleViewEvents),
+        
+            viewModel.missionViewEvents.ioToMain().subscribe(::handleViewEvents).addTo(
             viewDisposables
         )
     }
@@ -399,11 +400,11 @@ open class MissionReviewFragment(
             body = ""
         )
         popup.show(childFragmentManager, "confirm")
-        t70.a_2.a(
+        
             popup.getEvents()
-                .k0 { it is ConfirmationPopup.Event.Confirm }
-                .R { it }
-                .H0({ viewModel.populateFromPrevious() }, { rb0.a_2.e(it) }),
+                .map { it is ConfirmationPopup.Event.Confirm }
+                .filter { it }
+                .subscribe({ viewModel.populateFromPrevious() }, { timber.log.Timber.e(it) }).addTo(
             compositeDisposable
         )
     }
@@ -450,35 +451,35 @@ open class MissionReviewFragment(
                 userContext.getLearnerId()
             )
         binding.missionReviewForm.btPopulatePrevious.visibility = canPopulatePreviousSession.toVisibility()
-        t70.a_2.a(
-            sl.a_2.a(binding.missionReviewForm.btPopulatePrevious).H0(
+        
+            com.jakewharton.rxbinding3.view.RxView.clicks(binding.missionReviewForm.btPopulatePrevious).subscribe(
                 { populateFromPrevious() },
-                { rb0.a_2.e(it) }
-            ),
+                { timber.log.Timber.e(it) }
+            ).addTo(
             compositeDisposable
         )
     }
 
     private fun setListeners() {
-        t70.a_2.a(
-            viewModel.getConnectivityObservable().computationToMain().H0({ isConnected ->
+        
+            viewModel.getConnectivityObservable().computationToMain().subscribe({ isConnected ->
                 updateInsightsColors(isConnected)
-            }, { rb0.a_2.e(it) }),
+            }, { timber.log.Timber.e(it) }).addTo(
             compositeDisposable
         )
 
         val insightView = binding.learnerDetailsBlock.reviewInsightView
-        t70.a_2.a(
-            sl.a_2.a(insightView.viewAllInsights).throttleClicks().observeOnMain().H0({
+        
+            com.jakewharton.rxbinding3.view.RxView.clicks(insightView.viewAllInsights).throttleClicks().observeOnMain().subscribe({
                 viewModel.onViewAllInsightsClicked()
-            }, { rb0.a_2.e(it) }),
+            }, { timber.log.Timber.e(it) }).addTo(
             compositeDisposable
         )
 
-        t70.a_2.a(
-            sl.a_2.a(insightView.transcript).throttleClicks().observeOnMain().H0({
+        
+            com.jakewharton.rxbinding3.view.RxView.clicks(insightView.transcript).throttleClicks().observeOnMain().subscribe({
                 viewModel.onTranscriptClicked()
-            }, { rb0.a_2.e(it) }),
+            }, { timber.log.Timber.e(it) }).addTo(
             compositeDisposable
         )
     }
@@ -492,10 +493,10 @@ open class MissionReviewFragment(
                 // When review actions are not shown for this learner, the whole footer is hidden.
                 binding.bottomFooterView.setVisible(false)
             } else {
-                t70.a_2.a(
+                
                     createBottomView(it, binding.bottomFooterView)
                         .throttleClicks()
-                        .G0 { viewEvent ->
+                        .subscribe { viewEvent ->
                             if (!isNetworkAvailable() && viewEvent != CoachingMissionViewEvent.SUBMIT_CLICKED) {
                                 viewModel.viewEventSubject.d(CoachingMissionViewEvent.BLOCKED_ACTIONS)
                             } else {
@@ -506,7 +507,7 @@ open class MissionReviewFragment(
                                     (viewEvent != CoachingMissionViewEvent.NONE).toVisibility()
                                 viewModel.viewEventSubject.d(viewEvent)
                             }
-                        },
+                        }.addTo(
                     viewDisposables
                 )
             }
@@ -516,10 +517,10 @@ open class MissionReviewFragment(
     private fun createBottomView(
         data: FormData?,
         layout: FrameLayout
-    ): o_2<CoachingMissionViewEvent> {
+    ): Observable<CoachingMissionViewEvent> {
         if (data == null) {
             // Without form data the footer emits only NONE.
-            return o_2.j0(CoachingMissionViewEvent.NONE)
+            return Observable.just(CoachingMissionViewEvent.NONE)
         }
         var subView: ReviewFooterView? = null
         // needsOnline is read from the view model's current form action, not from the data
@@ -571,7 +572,7 @@ open class MissionReviewFragment(
         if (subView != null) {
             layout.addView(subView.createView())
         }
-        return subView?.getEvents() ?: o_2.j0(CoachingMissionViewEvent.NONE)
+        return subView?.getEvents() ?: Observable.just(CoachingMissionViewEvent.NONE)
     }
 
     private fun handleViewEvents(viewEvent: CoachingMissionViewEvent) {
@@ -602,7 +603,7 @@ open class MissionReviewFragment(
             CoachingMissionViewEvent.DISPLAY_NONE -> hideDownload()
             else -> {
                 // Events not listed above are only logged by name.
-                rb0.a_2.a("MissionViewEvent " + viewEvent.name)
+                timber.log.Timber.d("MissionViewEvent " + viewEvent.name)
             }
         }
     }
@@ -664,11 +665,11 @@ open class MissionReviewFragment(
             body = getString(R.string.confirm_action)
         )
         popup.show(childFragmentManager, "confirm")
-        t70.a_2.a(
+        
             popup.getEvents()
-                .k0 { it is ConfirmationPopup.Event.Confirm }
-                .R { it }
-                .H0({ viewModel.discardEditChanges(viewEvent) }, { rb0.a_2.e(it) }),
+                .map { it is ConfirmationPopup.Event.Confirm }
+                .filter { it }
+                .subscribe({ viewModel.discardEditChanges(viewEvent) }, { timber.log.Timber.e(it) }).addTo(
             compositeDisposable
         )
     }
@@ -715,30 +716,30 @@ open class MissionReviewFragment(
                     userContext.getLearnerId()
                 )
             )
-            t70.a_2.a(
-                o_2.A<MandatoryParamsState> { emitter ->
+            
+                Observable.create<MandatoryParamsState> { emitter ->
                     if (validationErrors == 0) {
-                        emitter.d(MandatoryParamsState.FILLED)
+                        emitter.onNext(MandatoryParamsState.FILLED)
                     } else {
-                        emitter.d(MandatoryParamsState.UNFILLED)
+                        emitter.onNext(MandatoryParamsState.UNFILLED)
                     }
                 }
-                    .k0 { state ->
+                    .map { state ->
                         if (state == MandatoryParamsState.UNFILLED) {
                             showMandatoryFieldTooltip(validationErrors)
                         }
                         state
                     }
-                    .R { it == MandatoryParamsState.FILLED }
-                    .S {
+                    .filter { it == MandatoryParamsState.FILLED }
+                    .flatMap {
                         buildFormPopupFor(
                             requireContext(),
                             requireActivity().supportFragmentManager,
                             data
                         )
                     }
-                    .R { it is ConfirmationPopup.Event.Confirm }
-                    .G0 {
+                    .filter { it is ConfirmationPopup.Event.Confirm }
+                    .subscribe {
                         // Connectivity is checked when the reviewer confirms, not when submit was
                         // tapped. A connection lost while the popup is open therefore saves the
                         // review offline.
@@ -747,7 +748,7 @@ open class MissionReviewFragment(
                         } else {
                             viewModel.saveReviewOffline()
                         }
-                    },
+                    }.addTo(
                 compositeDisposable
             )
         }
@@ -787,10 +788,10 @@ open class MissionReviewFragment(
 
     private fun onFileUploadClick() {
         val uploads = viewModel.getUploadFilePathSubject()
-            .R { it.isNotBlank() }
-            .M { viewModel.showLoading() }
+            .filter { it.isNotBlank() }
+            .doOnNext { viewModel.showLoading() }
             .mainToIo()
-            .S { filePath ->
+            .flatMap { filePath ->
                 val payload = UploadRequestPayload(
                     viewModel.getLearnerId(),
                     viewModel.getModuleId(),
@@ -801,10 +802,10 @@ open class MissionReviewFragment(
             }
             .asResult()
             .V0(500L, TimeUnit.MILLISECONDS)
-        t70.a_2.a(
+        
             uploads
                 .ioToMain()
-                .k0 { uploadStateTry: Result<Pair<String, UploadState>> ->
+                .map { uploadStateTry: Result<Pair<String, UploadState>> ->
                     val uploadState = uploadStateTry.value.second
                     if (uploadState is UploadState.Failure) {
                         ErrorLogger.log(
@@ -820,8 +821,8 @@ open class MissionReviewFragment(
                     }
                     uploadStateTry
                 }
-                .R { it.isSuccess }
-                .G0 { result ->
+                .filter { it.isSuccess }
+                .subscribe { result ->
                     if (result.isSuccess) {
                         val uploadState = result.value.second
                         // A successful result whose state is not UploadState.Success is handled as
@@ -842,11 +843,11 @@ open class MissionReviewFragment(
                                 uploadState.file.size
                             )
                         } else {
-                            rb0.a_2.e(result.exception)
+                            timber.log.Timber.e(result.exception)
                             showDialog(GenericErrorDialog)
                         }
                     } else {
-                        rb0.a_2.e(result.exception)
+                        timber.log.Timber.e(result.exception)
                         showDialog(GenericErrorDialog)
                     }
                     // Loading is hidden after every handled result, whether it succeeded or
@@ -856,22 +857,22 @@ open class MissionReviewFragment(
                     // isNotBlank filter at the top drops this reset, so it never starts another
                     // upload.
                     viewModel.getUploadFilePathSubject().d("")
-                },
+                }.addTo(
             compositeDisposable
         )
     }
 
     private fun onFileOfflineReady() {
-        t70.a_2.a(
+        
             viewModel.offlineFilePath
-                .R { filePath -> filePath.isNotBlank() }
+                .filter { filePath -> filePath.isNotBlank() }
                 .mainToIo()
-                .S { filePath ->
+                .flatMap { filePath ->
                     viewModel.onOfflineFileAvailable(filePath)
-                    o_2.j0(filePath)
+                    Observable.just(filePath)
                 }
                 .ioToMain()
-                .H0({ filePath ->
+                .subscribe({ filePath ->
                     val file = File(filePath)
                     missionFormFragmentHelper.showSupportingFile(
                         file.name,
@@ -882,7 +883,7 @@ open class MissionReviewFragment(
                             userContext.getLearnerId()
                         ) == true
                     )
-                }, { rb0.a_2.e(it) }),
+                }, { timber.log.Timber.e(it) }).addTo(
             compositeDisposable
         )
     }
@@ -904,7 +905,7 @@ open class MissionReviewFragment(
         fragmentManager: FragmentManager,
         formData: FormData,
         showReviewedOn: Boolean
-    ): o_2<ConfirmationPopup.Event> {
+    ): Observable<ConfirmationPopup.Event> {
         val popup = ConfirmationPopup.newInstance(
             R.string.cancel,
             R.string.confirm
@@ -927,12 +928,12 @@ open class MissionReviewFragment(
         viewModel.getToggleLiveData().observe(viewLifecycleOwner) {
             popupBinding.setIsOfflineEnabled(it)
         }
-        t70.a_2.a(
-            sl.a_2.a(popupBinding.tvOfflineTitle).o0(
-                sl.a_2.a(popupBinding.arrowIV)
-            ).throttleClicks().subscribeOnMain().H0({
+        
+            com.jakewharton.rxbinding3.view.RxView.clicks(popupBinding.tvOfflineTitle).o0(
+                com.jakewharton.rxbinding3.view.RxView.clicks(popupBinding.arrowIV)
+            ).throttleClicks().subscribeOnMain().subscribe({
                 viewModel.onOfflineTitleClicked()
-            }, { rb0.a_2.e(it) }),
+            }, { timber.log.Timber.e(it) }).addTo(
             compositeDisposable
         )
 
@@ -944,7 +945,7 @@ open class MissionReviewFragment(
     private fun buildReviewPopup(
         isDeployed: Boolean,
         review: SubmitReview
-    ): o_2<ConfirmationPopup.ReviewEvent> {
+    ): Observable<ConfirmationPopup.ReviewEvent> {
         // The offline popup variant is chosen by connectivity at the moment the popup opens.
         return if (!isNetworkAvailable()) {
             OfflineReviewSubmitPopup(isDeployed)
@@ -976,15 +977,15 @@ open class MissionReviewFragment(
     }
 
     private fun subscribeSubmitReview() {
-        t70.a_2.a(
-            viewModel.getSubmitReviewEvents().ioToMain().S { submitReview ->
+        
+            viewModel.getSubmitReviewEvents().ioToMain().flatMap { submitReview ->
                 val hasPendingMission = submitReview.pendingMission != null
                 buildReviewPopup(hasPendingMission, submitReview)
-                    .k0 { it }
-                    .k0 { popupEvent -> popupEvent to submitReview }
-            }.G0 { (popupEvent, submitReview) ->
+                    .map { it }
+                    .map { popupEvent -> popupEvent to submitReview }
+            }.subscribe { (popupEvent, submitReview) ->
                 viewModel.onSubmitReviewPopupEvent(popupEvent, submitReview)
-            },
+            }.addTo(
             compositeDisposable
         )
     }
@@ -996,12 +997,12 @@ open class MissionReviewFragment(
     }
 
     private fun onRetryClick() {
-        t70.a_2.a(
-            sl.a_2.a(binding.errorView.baseErrorViewRetry).throttleClicks().observeOnMain().H0({
+        
+            com.jakewharton.rxbinding3.view.RxView.clicks(binding.errorView.baseErrorViewRetry).throttleClicks().observeOnMain().subscribe({
                 // The error view is hidden before loading is retried.
                 viewModel.hideErrorView()
                 viewModel.retryLoading()
-            }, { rb0.a_2.e(it) }),
+            }, { timber.log.Timber.e(it) }).addTo(
             compositeDisposable
         )
     }

@@ -27,8 +27,8 @@ import com.caltavik.equip.R
 import fragment.showErrorSnackbar
 import fragment.showErrorToast
 import privacy.ViewPrivacy
-import rb0.a_2
-import t70.a
+import timber.log.Timber
+import io.reactivex.rxkotlin.addTo
 import ui.state2.UiState
 import java.util.concurrent.TimeUnit
 import viewmodel.FragmentViewModelFactory
@@ -54,7 +54,7 @@ class QuaraNexOverviewFragment(
             // below would then throw.
             if (isAdded.not()) return
 
-            a_2.g("Url Loading Finished")
+            Timber.i("Url Loading Finished")
             viewModel.requestReload()
             // The script is injected only after each page finishes, so it runs against the loaded
             // document and is injected again on every reload.
@@ -69,7 +69,7 @@ class QuaraNexOverviewFragment(
         ) {
             super.onReceivedError(view, request, error)
             if (!isAdded) return
-            a_2.g("onReceivedError : ${error?.description} ${error?.errorCode}")
+            Timber.i("onReceivedError : ${error?.description} ${error?.errorCode}")
             viewModel.markLoaded()
 
         }
@@ -83,7 +83,7 @@ class QuaraNexOverviewFragment(
 
             if (!isAdded) return
 
-            a_2.g("Status Code : ${errorResponse?.statusCode} ${errorResponse?.reasonPhrase}")
+            Timber.i("Status Code : ${errorResponse?.statusCode} ${errorResponse?.reasonPhrase}")
             // Only 401 and 403 send the tracking event; other HTTP error statuses are just logged.
             if(errorResponse?.statusCode == 401 || errorResponse?.statusCode == 403) {
                 viewModel.sendTrackingEvent()
@@ -102,7 +102,7 @@ class QuaraNexOverviewFragment(
         ) {
             super.onReceivedError(view, errorCode, description, failingUrl)
             if (!isAdded) return
-            a_2.d("onReceivedError : $description $errorCode")
+            Timber.e("onReceivedError : $description $errorCode")
             viewModel.markLoaded()
         }
     }
@@ -182,8 +182,8 @@ class QuaraNexOverviewFragment(
             ?.V0(
                300, TimeUnit.MILLISECONDS
             )
-            ?.M0 { payload -> viewModel.resolveLink(payload) }
-            ?.H0(::handleLinksHandlerVo, ::handleThrowable)
+            ?.switchMap { payload -> viewModel.resolveLink(payload) }
+            ?.subscribe(::handleLinksHandlerVo, ::handleThrowable)
             ?.a(disposables)
         }
     }
@@ -205,10 +205,10 @@ class QuaraNexOverviewFragment(
 
     private fun loadUrl() {
         viewModel.urlSubject
-            .R { viewModel.isNetworkAvailable() }
+            .filter { viewModel.isNetworkAvailable() }
             .observeOnMain()
-            .H0({
-                a_2.g("Loading Url ${it.first}")
+            .subscribe({
+                Timber.i("Loading Url ${it.first}")
 
                 // track the page visit again when the url is reloaded.
                 if(viewModel.isOverviewLoaded()) {

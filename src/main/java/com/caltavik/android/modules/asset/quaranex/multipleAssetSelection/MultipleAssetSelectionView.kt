@@ -30,7 +30,7 @@ import app.reviewer.di.throttleClicks
 
 import holder.BindingViewHolder
 import ui.recycler.LayoutRowAdapter
-import v70.b_2
+import io.reactivex.subjects.PublishSubject
 import logging.Logger2
 
 /**
@@ -40,7 +40,7 @@ import logging.Logger2
 class MultipleAssetSelectionView : FrameLayout, AssetSelectionEventSource {
 
     var multipleAssetSelectionLayoutBinding: SelectionBarBinding? = null
-    private val eventSubject: b_2<SelectionAction> = b_2.create()
+    private val eventSubject: PublishSubject<SelectionAction> = PublishSubject.create()
 
     private var actionName: String? = null
 
@@ -61,7 +61,7 @@ class MultipleAssetSelectionView : FrameLayout, AssetSelectionEventSource {
         a.recycle()
     }
 
-    override fun getEvent(): b_2<SelectionAction> {
+    override fun getEvent(): PublishSubject<SelectionAction> {
         return eventSubject
     }
 
@@ -90,7 +90,7 @@ class MultipleAssetSelectionView : FrameLayout, AssetSelectionEventSource {
         super.onAttachedToWindow()
 
         multipleAssetSelectionLayoutBinding?.selectAllButton?.let { button ->
-            sl.a_2.a(button).throttleClicks()
+            com.jakewharton.rxbinding3.view.RxView.clicks(button).throttleClicks()
                 .map {
                     // Clicking this button clears its selected flag and emits DeselectResult
                     // rather than a select-all event.
@@ -101,7 +101,7 @@ class MultipleAssetSelectionView : FrameLayout, AssetSelectionEventSource {
         }
 
         multipleAssetSelectionLayoutBinding?.cancelButton?.let { button ->
-            sl.a_2.a(button).throttleClicks()
+            com.jakewharton.rxbinding3.view.RxView.clicks(button).throttleClicks()
                 .map {
                     button.isSelected = false
                     // Resets the bar to zero before emitting, so it shows 0 without waiting for
@@ -134,7 +134,7 @@ class MultipleAssetSelectionView : FrameLayout, AssetSelectionEventSource {
         }
 
 
-        sl.a_2.a(this).subscribe()
+        com.jakewharton.rxbinding3.view.RxView.clicks(this).subscribe()
     }
 
 

@@ -57,15 +57,16 @@ import app.contentdrawer.ContentDrawerFragment
 import navigation.DefaultNavigationHandler
 import viewmodel2.FragmentViewModelFactory
 import javax.inject.Inject
+import io.reactivex.rxkotlin.addTo
 
 class ContentDetailActivity : BaseActivity<ContentDetailActivityBinding>() {
 
     @Inject
     lateinit var navigator: DefaultNavigationHandler
 
-    lateinit var disposable: x60.b_2
+    lateinit var disposable: io.reactivex.disposables.CompositeDisposable
 
-    lateinit var viewDisposable: x60.b_2
+    lateinit var viewDisposable: io.reactivex.disposables.CompositeDisposable
     private var isLandscapeLocked = false
 
     private var drawerLayout: DrawerLayout? = null
@@ -120,15 +121,14 @@ class ContentDetailActivity : BaseActivity<ContentDetailActivityBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentLayout(R.layout.content_detail_activity)
-        viewDisposable = x60.b_2()
+        viewDisposable = io.reactivex.disposables.CompositeDisposable()
         // The sync helper follows this activity's lifecycle until it is removed in onDestroy.
         lifecycle.addObserver(baseHomeSyncStatusHelper)
         with(viewModel) {
-            t70.a_2.a(
+            
                 subscribeMainObserveMain(menuActionSubject)
-                    .G0 { viewState -> handleViewState(viewState) },
-                viewDisposable,
-            )
+                    .subscribe { viewState -> handleViewState(viewState) },
+                viewDisposable.addTo()
         }
 
         intent.extras?.apply {
@@ -225,25 +225,23 @@ class ContentDetailActivity : BaseActivity<ContentDetailActivityBinding>() {
                 fragment.setPlayerDataLive(viewModel.contentLiveData)
                 // These subscriptions go into viewDisposable, not disposable, so they outlive
                 // onStop and end only in onDestroy.
-                t70.a_2.a(
-                    fragment.visibilitySubject.H0(
+                
+                    fragment.visibilitySubject.subscribe(
                         {
                             viewModel.menuActionSubject.accept(ContentEvent.ToggleDrawer())
                         },
                         ::handleThrowable,
                     ),
-                    viewDisposable,
-                )
-                t70.a_2.a(
-                    fragment.lovIdSubject.H0(
+                    viewDisposable.addTo()
+                
+                    fragment.lovIdSubject.subscribe(
                         { welbeTraID ->
                             viewModel.menuActionSubject.accept(ContentEvent.ToggleDrawer())
                             viewModel.openWelbeTra(welbeTraID)
                         },
                         ::handleThrowable,
                     ),
-                    viewDisposable,
-                )
+                    viewDisposable.addTo()
             }
         }
     }
@@ -351,7 +349,7 @@ class ContentDetailActivity : BaseActivity<ContentDetailActivityBinding>() {
                 drawerLayout?.setDrawerLockMode(LOCK_MODE_LOCKED_CLOSED)
             }
             is ContentEvent.Finish -> {
-                networkChangeReceiver.updatesSubject.d(Pair(false, ""))
+                networkChangeReceiver.updatesSubject.onNext(Pair(false, ""))
             }
             else -> Unit
         }
@@ -470,22 +468,21 @@ class ContentDetailActivity : BaseActivity<ContentDetailActivityBinding>() {
         supportActionBar?.title = ""
         // A new container is made on every start because onStop disposes the previous one. It must
         // exist before the subscription below is added.
-        disposable = x60.b_2()
+        disposable = io.reactivex.disposables.CompositeDisposable()
         navigator.bind(
             this,
             navHostFragment,
             viewModel.handle,
         )
 
-        t70.a_2.a(
-            viewModel.dismissedSubject.observeOnMain().H0(
+        
+            viewModel.dismissedSubject.observeOnMain().subscribe(
                 {
                     drawerLayout?.closeDrawer(GravityCompat.START)
                 },
                 ::handleThrowable,
             ),
-            disposable,
-        )
+            disposable.addTo()
 
         when (pageType) {
             PageType.ENTITY_BASED_PAGE -> {

@@ -13,8 +13,8 @@ import databinding.PdfViewerHomeBinding
 import app.provider.ContentEventBus
 import logging.handleThrowable
 import rxutils.observeOnMain
-import t60.v_2
-import t70.addTo
+import io.reactivex.Single
+import io.reactivex.rxkotlin.addTo
 import u6.a_2
 import viewmodel.FragmentViewModelFactory
 import views.toggleVisibility
@@ -127,7 +127,7 @@ class PDFViewerHome(
         currentView?.onStart2()
     }
 
-    override fun loadContent(): v_2<a_2<RuntimeException, Boolean>> {
+    override fun loadContent(): Single<a_2<RuntimeException, Boolean>> {
         // the child view's result is ignored; the host returns its own result
         currentView?.loadContent()
         return super.loadContent()

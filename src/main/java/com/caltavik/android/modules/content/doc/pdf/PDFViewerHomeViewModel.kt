@@ -11,8 +11,8 @@ import app.content.routing.WelbeTraApi
 import rxutils.observeOnIo
 import app.session.AppSessionStore
 import app.sync.SyncRepository
-import t60.v_2
-import v70.a_2
+import io.reactivex.Single
+import io.reactivex.subjects.BehaviorSubject
 import viewmodel.AssistedFactory
 
 class PDFViewerHomeViewModel(
@@ -35,19 +35,19 @@ class PDFViewerHomeViewModel(
         TODO("Implementation not required as child views will handle scoring parent has nothing to do about it")
     }
 
-    private val rendererTypeSubject: a_2<PDFRendererType> = a_2.create()
+    private val rendererTypeSubject: BehaviorSubject<PDFRendererType> = BehaviorSubject.create()
 
     val rendererTypes
         get() = rendererTypeSubject
 
     private fun pushRendererType(rendererType: PDFRendererType) {
-        rendererTypeSubject.d(rendererType)
+        rendererTypeSubject.onNext(rendererType)
     }
 
     override fun loadContent(
         contentId: String,
         contentType: ContentObject.ContentType
-    ): v_2<DocVo> {
+    ): Single<DocVo> {
         TODO("Implementation not required as child views will handle scoring parent has nothing to do about it")
     }
 
@@ -63,7 +63,7 @@ class PDFViewerHomeViewModel(
         } else {
             defaultRendererType
         }
-        rendererTypeSubject.d(currentType)
+        rendererTypeSubject.onNext(currentType)
 
         // Each call adds another subscription, tied to the view model's disposables.
         disposables.add(

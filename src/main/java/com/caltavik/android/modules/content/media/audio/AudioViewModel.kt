@@ -19,9 +19,9 @@ import com.caltavik.android.vos.content.ContentObject
 import com.caltavik.android.vos.content.ContentObject.ContentType
 import com.caltavik.android.vos.content.media.AudioVo
 import playback.PlaybackSpeed
-import t60.o_2
-import t60.v_2
-import t60.w_2
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
 import viewmodel.ViewModelAssistedFactory
 
 /**
@@ -51,19 +51,19 @@ class AudioViewModel(
     override fun loadContent(
         contentId: String,
         contentType: ContentType
-    ): v_2<AudioVo> = if (contentType == ContentType.LEARNING_OBJECT)
+    ): Single<AudioVo> = if (contentType == ContentType.LEARNING_OBJECT)
         contentDataRepository.fetchAudioDetails(contentId)
     else
         contentDataRepository.fetchAudio(contentId)
 
     // Emits the cached media as an AudioVo; emits nothing when no media is cached.
-    fun createMediaSingle(): v_2<AudioVo> = v_2.e {
+    fun createMediaSingle(): Single<AudioVo> = Single.create {
         fetchAudioVo(it)
     }
 
-    private fun fetchAudioVo(emitter: w_2<AudioVo>) {
+    private fun fetchAudioVo(emitter: SingleEmitter<AudioVo>) {
         val audioMedia = assetCaching.getMedia() ?: return
-        emitter.a(audioMedia.getAudioVo())
+        emitter.onSuccess(audioMedia.getAudioVo())
     }
 
     /**
@@ -85,7 +85,7 @@ class AudioViewModel(
      */
     fun loadContentState(
         contentObject: ContentObject
-    ): o_2<ContentState<AudioVo>> =
+    ): Observable<ContentState<AudioVo>> =
         contentLoader.buildProgressPipeline(
             getAudioScorer(),
             { welbeTraId -> getContent(welbeTraId) },
@@ -100,7 +100,7 @@ class AudioViewModel(
     fun getContentProgress(): PlaybackSpeed? = contentDataRepository.syncCallback
 
     fun publishUpdate(updatedValue: WelbeTraContent) {
-        contentLoader.payloadSubject.d(updatedValue)
+        contentLoader.payloadSubject.onNext(updatedValue)
     }
 
     fun setPlaybackPosition(position: Long) {

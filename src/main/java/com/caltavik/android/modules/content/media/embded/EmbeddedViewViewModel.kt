@@ -13,9 +13,9 @@ import com.caltavik.android.vos.getEmbeddedContentVo
 import com.caltavik.android.vos.content.ContentObject
 import com.caltavik.android.vos.content.ContentObject.ContentType
 import com.caltavik.android.vos.content.media.EmbeddedContentVo
-import t60.o_2
-import t60.v_2
-import t60.w_2
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
 import viewmodel.ViewModelAssistedFactory
 
 /**
@@ -38,7 +38,7 @@ class EmbeddedViewViewModel(
     override fun loadContent(
         contentId: String,
         contentType: ContentType
-    ): v_2<EmbeddedContentVo> = if (contentType == ContentType.LEARNING_OBJECT)
+    ): Single<EmbeddedContentVo> = if (contentType == ContentType.LEARNING_OBJECT)
         /**
          * LEARNING_OBJECT ids load through fetchEmbeddedContentDetails. All other content types
          * use fetchEmbeddedContent.
@@ -49,13 +49,13 @@ class EmbeddedViewViewModel(
 
 
     // Emits the cached media as an EmbeddedContentVo; emits nothing when no media is cached.
-    fun createEmbeddedSingle(): v_2<EmbeddedContentVo> = v_2.e {
+    fun createEmbeddedSingle(): Single<EmbeddedContentVo> = Single.create {
         fetchEmbeddedVo(it)
     }
 
-    private fun fetchEmbeddedVo(emitter: w_2<EmbeddedContentVo>) {
+    private fun fetchEmbeddedVo(emitter: SingleEmitter<EmbeddedContentVo>) {
         val embeddedMedia = assetCaching.getMedia() ?: return
-        emitter.a(embeddedMedia.getEmbeddedContentVo())
+        emitter.onSuccess(embeddedMedia.getEmbeddedContentVo())
     }
 
     /**
@@ -64,7 +64,7 @@ class EmbeddedViewViewModel(
      */
     fun loadContentState(
         contentObject: ContentObject
-    ): o_2<ContentState<EmbeddedContentVo>> =
+    ): Observable<ContentState<EmbeddedContentVo>> =
         contentLoader.buildProgressPipeline(
             getEmbeddedScorer(),
             { welbeTraId -> getContent(welbeTraId) },
@@ -74,7 +74,7 @@ class EmbeddedViewViewModel(
 
     fun publishUpdate(updatedValue: WelbeTraContent) {
         // Feeds the pipeline that loadContentState builds from this same contentLoader.
-        contentLoader.payloadSubject.d(updatedValue)
+        contentLoader.payloadSubject.onNext(updatedValue)
     }
 
     override fun saveContent(

@@ -35,8 +35,8 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withTimeout
 import kotlin.time.Duration.Companion.minutes
 import kotlin.time.Duration.Companion.seconds
-import t70.addTo
-import x60.Disposable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.disposables.Disposable
 import viewmodel.FragmentViewModelFactory
 
 @SuppressLint("ViewConstructor")
@@ -66,7 +66,7 @@ class CatalogContentPlayerView(
                             catalogContent = item
                             dispatchPlayerState(item, loVo)
                         },
-                        { rb0.a_2.f(it, "Error while calculating score") },
+                        { timber.log.Timber.e(it, "Error while calculating score") },
                     ).addTo(this)
                 if (viewerViewModel.isScoringDisabled) {
                     viewerViewModel.observeGalriTia(loVo, pollProgress)
@@ -183,7 +183,7 @@ class CatalogContentPlayerView(
                 { e ->
                     trackContentClose()
                     showError()
-                    rb0.a_2.f(e, "Unable to load catalog content")
+                    timber.log.Timber.e(e, "Unable to load catalog content")
                 },
             )
 

@@ -19,8 +19,8 @@ import com.caltavik.android.vos.content.learningobjects.WelbeTraDetailVo
 import di.AssistedFactory
 import galritia.GalriTiaStatus
 import events.PlayerEvents
-import t60.o_2
-import t60.v_2
+import io.reactivex.Observable
+import io.reactivex.Single
 
 class CatalogContentPlayerViewModel(
   private val handle: SavedStateHandle,
@@ -32,7 +32,7 @@ class CatalogContentPlayerViewModel(
   private var welbeTraId: String? = null
   private val progressTracker = ContentProgressProcessor<PlayerEvents, CatalogContentVo, CatalogContentState>()
 
-  override fun observeContent(contentObject: ContentObject): o_2<ContentState<CatalogContentVo>> {
+  override fun observeContent(contentObject: ContentObject): Observable<ContentState<CatalogContentVo>> {
     // With scoring disabled, each state from the pipeline is also passed to onContentStateChanged.
     // With scoring enabled, states are only emitted downstream.
     return progressTracker.buildProgressPipeline(
@@ -40,7 +40,7 @@ class CatalogContentPlayerViewModel(
         { sourceId -> fetchCatalogCompletionState(sourceId) },
         onStateChange(),
         contentObject
-    ).M { contentState ->
+    ).doOnNext { contentState ->
       if(isScoringDisabled()) {
         onContentStateChanged(contentState.content, contentState.state)
       }
@@ -84,19 +84,19 @@ class CatalogContentPlayerViewModel(
    * when it is already completed.
    */
   fun observeGalriTia(content: ContentObject,
-      catalogPollProgress: WelbeTraStatus): o_2<CatalogContentVo>? {
+      catalogPollProgress: WelbeTraStatus): Observable<CatalogContentVo>? {
     return if (isScoringDisabled() && content is WelbeTraDetailVo) {
       val welbeTra = content
       if (!welbeTra.state.isCompleted) {
         LogUtils.log(ModuleType2.PLAYER.getName(), welbeTra.catalogSourceId + " state:" + welbeTra.state + " Started listening dirty sync updates")
         galriTiaManager.observeGalriTia(welbeTra.entityId, welbeTra.id).
-          observeOnIo().R { galriTiaStatus ->
+          observeOnIo().filter { galriTiaStatus ->
             LogUtils.log(ModuleType2.PLAYER.getName(), welbeTra.catalogSourceId + " galriTiaStatus : " + galriTiaStatus)
             // active is true only while the status is Syncing and false for every other status.
             catalogPollProgress.active = galriTiaStatus is GalriTiaStatus.Syncing
             galriTiaStatus.isFinished()
-          }.P0 { fetchCatalogCompletionState(welbeTra.catalogSourceId!!) }
-          .R0 { it.state?.isCompleted ?: false }
+          }.switchMapSingle { fetchCatalogCompletionState(welbeTra.catalogSourceId!!) }
+          .takeUntil { it.state?.isCompleted ?: false }
       }else {
         LogUtils.log(ModuleType2.PLAYER.getName(), welbeTra.catalogSourceId + " state:" + welbeTra.state + " is already completed")
         null
@@ -116,7 +116,7 @@ class CatalogContentPlayerViewModel(
    * setWelbeTraId must be called first; otherwise welbeTraId!! throws
    * NullPointerException.
    */
-  override fun fetchContent(contentId: String, contentType: ContentObject.ContentType): v_2<CatalogContentVo> =
+  override fun fetchContent(contentId: String, contentType: ContentObject.ContentType): Single<CatalogContentVo> =
       contentRepository.fetchCatalogContent(contentId, welbeTraId!!)
 
 

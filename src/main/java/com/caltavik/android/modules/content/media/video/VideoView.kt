@@ -54,6 +54,7 @@ import app.util.CalendarHelper
 import utils.handleThrowable
 import utils.logDebug
 import java.io.File
+import io.reactivex.rxkotlin.addTo
 
 @SuppressLint("ViewConstructor")
 class VideoView constructor(
@@ -69,13 +70,13 @@ class VideoView constructor(
     private var wasPlayingBeforePause = false
     var topSnackbar: Snackbar? = null
     private var autoPlay = autoPlay
-    private val contentInputSubject = v70.a_2.l1<Boolean>()
+    private val contentInputSubject = io.reactivex.subjects.BehaviorSubject.create<Boolean>()
     private val completedLoIds = linkedSetOf<String>()
     private var canPlay = true
     private val playbackTracker = EmbeddedLoLoader()
 
-    private val viewDisposable = x60.b_2()
-    private val subscriptionDisposable = x60.b_2()
+    private val viewDisposable = io.reactivex.disposables.CompositeDisposable()
+    private val subscriptionDisposable = io.reactivex.disposables.CompositeDisposable()
 
     private fun loadExternalFile(externalFileVo: ExternalFileVo) {
         val downloadedPath = externalFileVo.downloadedPath
@@ -117,7 +118,7 @@ class VideoView constructor(
 
     private fun loadVideoFailed(throwable: Throwable) {
         trackContentClose()
-        rb0.a_2.e(throwable)
+        timber.log.Timber.e(throwable)
         showErrorScreen()
     }
 
@@ -166,7 +167,7 @@ class VideoView constructor(
             is PlayerUpdate.UpdatedMarkers -> {
                 canPlay = event.canResume
                 completedLoIds.addAll(event.visitedLoList)
-                contentInputSubject.d(true)
+                contentInputSubject.onNext(true)
             }
             is PlayerUpdate.Resume -> {
                 // This records whether playback was running, so the Stop branch below restarts
@@ -204,13 +205,13 @@ class VideoView constructor(
     private fun handleProgressUpdate(progressEvent: PlayerStateEvent.ProgressUpdate) {
         logDebug(LogTag.SCORING.getName(), "onProgress:\nloId:${content.contentId}\nprogress:${progressEvent.progress}")
         if (content.contentType != ContentObject.ContentType.LEARNING_OBJECT) {
-            rb0.a_2.a("Content not is a learning object. Returning without update")
+            timber.log.Timber.d("Content not is a learning object. Returning without update")
             return
         }
         val loContent = content as WelbeTraDetailVo
         // Completed content never sends further progress updates.
         if (currentVideo?.state == WelbeTraState.COMPLETED) {
-            rb0.a_2.a("Content is already completed. Returning without update")
+            timber.log.Timber.d("Content is already completed. Returning without update")
             return
         }
         // Progress reported while a mandatory embedded item is still pending at that position is
@@ -370,46 +371,46 @@ class VideoView constructor(
             pausePlayback()
     }
 
-    private fun subscribeCompletedLos(disposable: x60.b_2) {
-        t70.a_2.a(
+    private fun subscribeCompletedLos(disposable: io.reactivex.disposables.CompositeDisposable) {
+        
             contentInputSubject
                 .subscribeOnIo()
-                .R { currentVideo != null }
-                .k0 { currentVideo!! }
-                .k0 { updateVo ->
+                .filter { currentVideo != null }
+                .map { currentVideo!! }
+                .map { updateVo ->
                     viewerViewModel.attachEmbeddedQuestions(content.contentId, updateVo) to completedLoIds.toList()
                 }
                 .observeOnMain()
-                .H0({ (video, loIds) ->
+                .subscribe({ (video, loIds) ->
                     setMarkers(video, loIds)
                     // canPlay comes from the last UpdatedMarkers event. Markers are redrawn even
                     // when playback has to stay paused.
                     if (canPlay) {
                         player?.play()
                     }
-                }, { handleThrowable(it) }),
+                }, { handleThrowable(it) }).addTo(
             disposable
         )
     }
 
-    private fun subscribeContentInputEvents(disposable: x60.b_2) {
-        t70.a_2.a(
+    private fun subscribeContentInputEvents(disposable: io.reactivex.disposables.CompositeDisposable) {
+        
             viewerViewModel.contentBus()
                 .observe()
                 .observeOnMain()
-                .H0({ event ->
+                .subscribe({ event ->
                     handleContentInputEvent(event)
-                }, { handleThrowable(it) }),
+                }, { handleThrowable(it) }).addTo(
             disposable
         )
     }
 
     private fun subscribePlayerEvents() {
         player?.playerEventSubject
-            ?.H0({ event ->
+            ?.subscribe({ event ->
                 processPlayerEvent(event)
             }, { handleThrowable(it) })
-            ?.let { t70.a_2.a(it, subscriptionDisposable) }
+            ?.let { it.addTo(subscriptionDisposable) }
     }
 
     private fun processPlayerEvent(event: PlayerStateEvent) {
@@ -496,11 +497,11 @@ class VideoView constructor(
     }
 
     private fun subscribeScoreUpdates() {
-        t70.a_2.a(
+        
             viewerViewModel.observeVideo(content)
                 .F()
                 .subscribeIoObserveIo()
-                .H0(
+                .subscribe(
                     { state ->
                         val video = state.data
                         // This carries the embedded question list from the previous currentVideo
@@ -511,7 +512,7 @@ class VideoView constructor(
                         updateViewState(buildViewState(video))
                     },
                     { handleThrowable(it) }
-                ),
+                ).addTo(
             subscriptionDisposable
         )
     }
@@ -528,13 +529,13 @@ class VideoView constructor(
         // A null question list adds nothing. Repeated ids collapse because completedLoIds is a
         // set, which also keeps insertion order.
         completedLoIds += video.embeddedQuestionsDetailedList?.map { it.loId } ?: listOf()
-        contentInputSubject.d(true)
+        contentInputSubject.onNext(true)
     }
 
     private fun subscribeAll() {
         // applyAutoPlay and onViewReady use this same guard on subscriptionDisposable, so all
         // three skip their work under the same condition.
-        if (subscriptionDisposable.g() > 0) {
+        if (subscriptionDisposable.size() > 0) {
             return
         }
         subscribePlayerEvents()
@@ -615,7 +616,7 @@ class VideoView constructor(
 
     private fun loadVideoDetails() {
         if (loadAssetIfNeeded()) return
-        disposable?.d(
+        disposable?.addAll(
             viewerViewModel.getVideo(content.contentId, content.contentType)
                 .subscribeIoObserveMain()
                 .E(::loadVideo, ::loadVideoFailed),
@@ -714,7 +715,7 @@ class VideoView constructor(
     }
 
     private fun applyAutoPlay() {
-        if (subscriptionDisposable.g() > 0) {
+        if (subscriptionDisposable.size() > 0) {
             return
         }
         (content as? WelbeTraDetailVo)?.let {
@@ -741,9 +742,9 @@ class VideoView constructor(
             is ExternalVideoVO -> loadExternalVideo(content as ExternalVideoVO)
         }
         player?.viewEvents
-            ?.H0(::processMediaPlayerEvent, {
+            ?.subscribe(::processMediaPlayerEvent, {
                 handleThrowable(it)
-            })?.let { t70.a_2.a(it, viewDisposable) }
+            })?.let { it.addTo(viewDisposable) }
         onPause()
     }
 
@@ -768,7 +769,7 @@ class VideoView constructor(
     }
 
     override fun onViewReady() {
-        if (subscriptionDisposable.g() > 0) {
+        if (subscriptionDisposable.size() > 0) {
             return
         }
         when (content) {
@@ -789,7 +790,7 @@ class VideoView constructor(
      */
     private fun loadAssetIfNeeded(): Boolean =
         if (content.contentType == ContentObject.ContentType.ASSET) {
-            disposable?.b(
+            disposable?.add(
                 viewerViewModel.getAssetVideo()
                     .E(
                         { loadVideo(it) },
@@ -810,10 +811,10 @@ class VideoView constructor(
             ),
         )
         disposable?.let { safeDisposable ->
-            t70.a_2.a(
+            
                 playbackTracker.load(content, trackingPageName)
                     .subscribeIoObserveIo()
-                    .k0 { result ->
+                    .map { result ->
                         if (result.isSuccess) {
                             // Questions are attached only on success. A failed result passes the
                             // unchanged video through, so the error path still builds a view
@@ -824,7 +825,7 @@ class VideoView constructor(
                         }
                     }
                     .observeOnMain()
-                    .H0(
+                    .subscribe(
                         { (updatedVideo, result) ->
                             hideLoading()
                             if (result.isSuccess) {
@@ -839,13 +840,13 @@ class VideoView constructor(
                                     updateViewState(buildViewState(updatedVideo))
                                 }
                             } else {
-                                rb0.a_2.k(LogTag.EMBED_LO.getName()).e(result.exceptionOrNull())
+                                timber.log.Timber.tag(LogTag.EMBED_LO.getName()).e(result.exceptionOrNull())
                                 showErrorScreen()
                                 updateViewState(buildViewState(updatedVideo).copy(showScore = false))
                             }
                         },
                         { handleThrowable(it) },
-                    ),
+                    ).addTo(
                 safeDisposable
             )
         }

@@ -62,15 +62,15 @@ class HangmanView(
                     }, {
                         trackContentClose()
                     }),
-                viewerViewModel.observeHangmanAnswers(content).F().q0(w60.b_2.b())
-                    .H0({ state ->
+                viewerViewModel.observeHangmanAnswers(content).distinctUntilChanged().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe({ state ->
                         emitHangmanState(state.contentVo)
                         // The answer stream's state is assumed to be a HangmanWrapper. Any other
                         // ContentState type throws here.
                         emitWrongAttemptsUpdate(state as HangmanWrapper)
                         renderHangman(state.contentVo, false)
-                    }, { throwable -> rb0.a_2.e(throwable) }),
-                binding.keyboardView.keyClickListener.G0({ key ->
+                    }, { throwable -> timber.log.Timber.e(throwable) }),
+                binding.keyboardView.keyClickListener.subscribe({ key ->
                     if (content.contentType == ContentObject.ContentType.LEARNING_OBJECT) {
                         val welbeTraVo = content as WelbeTraDetailVo
                         // Once the loaded quiz is COMPLETED, presses are ignored.

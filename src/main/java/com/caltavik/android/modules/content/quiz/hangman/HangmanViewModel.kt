@@ -13,8 +13,8 @@ import com.caltavik.android.vos.content.ContentObject
 import com.caltavik.android.vos.content.quiz.hangman.HangmanVo
 import quiz.HangmanWrapper
 import content.quiz.LetterContent
-import t60.o_2
-import t60.v_2
+import io.reactivex.Observable
+import io.reactivex.Single
 import viewmodel.AssistedFactory
 
 class HangmanViewModel(
@@ -127,8 +127,8 @@ class HangmanViewModel(
         return keyboardKeys
     }
 
-    override fun fetchVo(contentId: String, contentType: ContentObject.ContentType): v_2<HangmanVo> {
-        return contentRepository.fetchHangman(contentId).w { hangmanVo ->
+    override fun fetchVo(contentId: String, contentType: ContentObject.ContentType): Single<HangmanVo> {
+        return contentRepository.fetchHangman(contentId).map { hangmanVo ->
             if (hangmanVo.keyboardKeysList.isEmpty()) {
                 // A numWrong of 0 falls back to defaultMaxWrong.
                 val maxWrongAttempts = if (hangmanVo.numWrong == 0) {
@@ -157,7 +157,7 @@ class HangmanViewModel(
         contentRepository.saveHangman(contentVo, entityId, score)
     }
 
-    fun observeHangmanAnswers(contentObject: ContentObject): o_2<ContentState<HangmanVo>> {
+    fun observeHangmanAnswers(contentObject: ContentObject): Observable<ContentState<HangmanVo>> {
         return answerProcessor.observeProgress(
             hangmanScorer,
             { welbeTraId -> loadVo(welbeTraId) },

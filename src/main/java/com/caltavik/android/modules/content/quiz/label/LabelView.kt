@@ -220,7 +220,7 @@ class LabelView(
     // With no disposable container, none of the click subscriptions below are made.
     disposable?.run {
       val optionItemClick = binding.optionsRV.itemClickObserver
-          .T0(100, TimeUnit.MILLISECONDS)
+          .throttleFirst(100, TimeUnit.MILLISECONDS)
           .subscribe {
             var position = it.position
             // Non-null cast: a click on a row whose item is not a LabelItem throws.
@@ -228,16 +228,16 @@ class LabelView(
             viewerViewModel.onItemClicked(position, item)
           }
 
-      val visitLaterDisposable = sl.a_2.a(binding.visitLaterButton)
-          .q0(u70.a_2.c())
-          .S {
+      val visitLaterDisposable = com.jakewharton.rxbinding3.view.RxView.clicks(binding.visitLaterButton)
+          .observeOn(io.reactivex.schedulers.Schedulers.io())
+          .flatMap {
             viewerViewModel.observeVisitLater()
           }
           .subscribe({
             Logger2.log("visit later updated")
           }, ::handleThrowable)
 
-      val resetButtonClick = sl.a_2.a(binding.resetButton)
+      val resetButtonClick = com.jakewharton.rxbinding3.view.RxView.clicks(binding.resetButton)
           .subscribe({
             viewerViewModel.submitMarkComplete()
           }, ::handleThrowable)

@@ -70,7 +70,7 @@ class MCView(
     }
 
     override fun onViewReady() {
-        rb0.a_2.k("Assessment").a("View created for loid  ${content.contentId} $this")
+        timber.log.Timber.tag("Assessment").d("View created for loid  ${content.contentId} $this")
         // Options are enabled only for assessment entities.
         binding.setEnabled(viewModel.entityType == EntityType.ASSESSMENT)
         viewerViewModel.setReattemptAllowed(false)
@@ -83,22 +83,22 @@ class MCView(
         }
         // A click position is mapped back to the option in the current adapter before it is handed
         // to the view model.
-        disposable?.d(
-            binding.optionsRV.itemClickObserver.k0 { clickEvent ->
+        disposable?.addAll(
+            binding.optionsRV.itemClickObserver.map { clickEvent ->
                 itemizedPagedRecyclerAdapter.getItemAt(clickEvent.position) as MCOptionVO
-            }.M0 {
-                rb0.a_2.g(
+            }.switchMap {
+                timber.log.Timber.i(
                     "ASSESSMENT MCView OPTION CLICKED::  %s %s", "OptionId: ${it.optionId} \n"
                             + " LOiD: ${it.welbeTraId}",
                     "Source: ${viewerViewModel.entityType}"
                 )
                 viewerViewModel.handleItemClicked2(it)
             }.F0(),
-            sl.a_2.a(binding.visitLaterButton)
-                .q0(u70.a_2.c())
-                .S { viewerViewModel.visitLaterClicks }
-                .H0(
-                    { rb0.a_2.g("visit later updated") },
+            com.jakewharton.rxbinding3.view.RxView.clicks(binding.visitLaterButton)
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .flatMap { viewerViewModel.visitLaterClicks }
+                .subscribe(
+                    { timber.log.Timber.i("visit later updated") },
                     { it.handleThrowable() }
                 )
         )

@@ -59,7 +59,7 @@ open class MCViewModel(
     private val stateSubject: BehaviorSubject<MCModelState> = BehaviorSubject.create()
 
     init {
-        rb0.a_2.k("Assessment").a("Viewmodel created $this")
+        timber.log.Timber.tag("Assessment").d("Viewmodel created $this")
         disposables.addAll(
             stateSubject.observeOn(Schedulers.computation())
                 .filter { it.contentObject is WelbeTraDetailVo }
@@ -73,11 +73,11 @@ open class MCViewModel(
                 }
                 .doOnNext { mcvo ->
                     if (mcvo.visited == false) {
-                        rb0.a_2.g("ASSESSMENT MCView MarkVisited::  %s %s %s",
+                        timber.log.Timber.i("ASSESSMENT MCView MarkVisited::  %s %s %s",
                             "START", "LOiD: ${mcvo.id} \n EntityId: ${mcvo.entityId} \n allAttempts: ${mcvo.allAttempts}" +
                                 "\n correctAttempts: ${mcvo.correctAttempts} \n wrongAttempts: ${mcvo.wrongAttempts} \n visited: ${mcvo.visited}", "Source: $entityType")
                         markVisited(mcvo.entityId, mcvo.id, mcvo.welbeTraType)
-                        rb0.a_2.g("ASSESSMENT MCView MarkVisited::  %s %s %s",
+                        timber.log.Timber.i("ASSESSMENT MCView MarkVisited::  %s %s %s",
                             "STOP", "LOiD: ${mcvo.id} \n EntityId: ${mcvo.entityId} \n allAttempts: ${mcvo.allAttempts}" +
                                 "\n correctAttempts: ${mcvo.correctAttempts} \n wrongAttempts: ${mcvo.wrongAttempts} \n visited: ${mcvo.visited}", "Source: $entityType")
                     }
@@ -101,14 +101,14 @@ open class MCViewModel(
                 .applySchedulers()
                 .map { voWrapper ->
                     val mcvo = voWrapper.vo
-                    rb0.a_2.g("ASSESSMENT MCView getScoringObservable after saving updated data to DB::  %s %s %s",
+                    timber.log.Timber.i("ASSESSMENT MCView getScoringObservable after saving updated data to DB::  %s %s %s",
                         "MCView getScoringObservable",
                         "LOiD: ${mcvo.id} \n EntityId: ${mcvo.entityId} \n allAttempts: ${mcvo.allAttempts}" +
                             "\n correctAttempts: ${mcvo.correctAttempts} \n wrongAttempts: ${mcvo.wrongAttempts} \n visited: ${mcvo.visited}", "Source: $entityType")
                     val item = voWrapper as QuizOptionItem<MCVO>
                     item.copy()
                     publishScoreUpdate(item)
-                    rb0.a_2.k("Assessment").a(
+                    timber.log.Timber.tag("Assessment").d(
                         " Options for LOID - ${mcvo.id} , options - ${mcvo.options.map { it.optionId }}, allAttempts - ${mcvo.allAttempts}"
                     )
                     // Options are rebuilt against the freshly scored attempts before the detail is
@@ -135,7 +135,7 @@ open class MCViewModel(
                         }
                         currentMcvoValue.postValue(it)
                     },
-                    { rb0.a_2.e(it) }
+                    { timber.log.Timber.e(it) }
                 )
         )
     }
@@ -251,7 +251,7 @@ open class MCViewModel(
     }
 
     override fun onUpdateUserData(contentVo: MCVO, loId: String, entityId: String, timeOnPage: Int) {
-        rb0.a_2.g("ASSESSMENT MCView OnUpdateUserData::  %s %s",
+        timber.log.Timber.i("ASSESSMENT MCView OnUpdateUserData::  %s %s",
             "LOiD: $loId \n EntityId: $entityId \n allAttempts: ${contentVo.allAttempts}" +
                 "\n correctAttempts: ${contentVo.correctAttempts} \n wrongAttempts: ${contentVo.wrongAttempts} \n visited: ${contentVo.visited}", "Source: $entityType")
         contentRepository.updateUserData(contentVo, entityId, timeOnPage)
@@ -334,7 +334,7 @@ open class MCViewModel(
             .applySchedulers()
             .map { mcvo ->
                 syncWelbeTra(mcvo.entityId, mcvo.id, mcvo.welbeTraType)
-                rb0.a_2.g("ASSESSMENT MCView updateVisitLater:  %s %s %s",
+                timber.log.Timber.i("ASSESSMENT MCView updateVisitLater:  %s %s %s",
                     "MCView Visit Later Click",
                     "LOiD: ${mcvo.id} \n EntityId: ${mcvo.entityId} \n allAttempts: ${mcvo.allAttempts}" +
                         "\n correctAttempts: ${mcvo.correctAttempts} \n wrongAttempts: ${mcvo.wrongAttempts} \n visited: ${mcvo.visited}", "Source: $entityType")

@@ -261,7 +261,7 @@ class TextAnswerView(
                     context?.let {
                         hideKeyboardFromView(it, binding.submitView)
                     }
-                    rb0.a_2.g("ASSESSMENT TextAnswer SUBMIT CLICKED:: %s %s",
+                    timber.log.Timber.i("ASSESSMENT TextAnswer SUBMIT CLICKED:: %s %s",
                         "Submitted answer: ${binding.answerView.text} " +
                                 "\n LOiD: ${viewerViewModel.textAnswerLiveData.value?.id ?: ""}",
                         "Source: ${viewerViewModel.entityType}")
@@ -289,10 +289,10 @@ class TextAnswerView(
                 },
 
             binding.visitLaterButton
-                .bindView().q0(u70.a_2.c())
-                .S {
+                .bindView().observeOn(io.reactivex.schedulers.Schedulers.io())
+                .flatMap {
                     viewerViewModel.updateVisitLater()
-                }.subscribe({ rb0.a_2.g("visit later updated") }, { rb0.a_2.e(it) })
+                }.subscribe({ timber.log.Timber.i("visit later updated") }, { timber.log.Timber.e(it) })
         )
 
     }

@@ -14,10 +14,10 @@ import g90.m_2
 import app.content.routing.RoutingContentRepository
 import scoring.getTextFeedbackScorer
 import app.sync.SyncRepository
-import t60.o_2
-import t60.v_2
+import io.reactivex.Observable
+import io.reactivex.Single
 import util.hideKeyboardFromView
-import v70.b_2
+import io.reactivex.subjects.PublishSubject
 
 open class TextFeedbackViewModel(
     private val handle: SavedStateHandle,
@@ -28,7 +28,7 @@ open class TextFeedbackViewModel(
     interface Factory : AssistedViewModelFactory<TextFeedbackViewModel>
 
     private val contentRelay = ContentProgressProcessor<TextSubmission, TextFeedbackVO, TextFeedbackItem>()
-    override fun fetchContent(contentId: String, contentType: ContentObject.ContentType): v_2<TextFeedbackVO> {
+    override fun fetchContent(contentId: String, contentType: ContentObject.ContentType): Single<TextFeedbackVO> {
         return contentRepository.fetchTextFeedback(contentId)
     }
 
@@ -36,7 +36,7 @@ open class TextFeedbackViewModel(
      * Each call builds a new pipeline from the text feedback scorer, fetchContent and
      * progressSignal(). Nothing here caches the result.
      */
-    open fun observeContent(contentObject: ContentObject): o_2<ContentState<TextFeedbackVO>> {
+    open fun observeContent(contentObject: ContentObject): Observable<ContentState<TextFeedbackVO>> {
         return contentRelay.buildProgressPipeline(
             scorer = getTextFeedbackScorer(),
             base = { fetchContent(it) },
@@ -45,13 +45,13 @@ open class TextFeedbackViewModel(
         )
     }
 
-    val retrySubject = b_2.l1<Boolean>()
+    val retrySubject = PublishSubject.create<Boolean>()
     fun retry() {
-        retrySubject.d(true)
+        retrySubject.onNext(true)
     }
 
-    val answerErrorSubject = b_2.l1<Boolean>()
-    val submitSubject = b_2.l1<Boolean>()
+    val answerErrorSubject = PublishSubject.create<Boolean>()
+    val submitSubject = PublishSubject.create<Boolean>()
 
     /**
      * Goes to contentRelay, the same processor that observeContent builds its pipeline from.
@@ -68,11 +68,11 @@ open class TextFeedbackViewModel(
         view.context?.let {
             hideKeyboardFromView(it, view)
         }
-        submitSubject.d(false)
+        submitSubject.onNext(false)
         if (answer.hasText()) {
             publishUpdate(TextSubmission(answer, draft, entityId, welbeTraId))
         } else {
-            answerErrorSubject.d(false)
+            answerErrorSubject.onNext(false)
         }
     }
 

@@ -14,11 +14,11 @@ import app.util2.ResourceProvider
 import app.search.repository.SearchDataSource
 import ui.state2.UiState
 import app.sync.di.FetchPriority
-import t60.o_2
-import t70.e_2
+import io.reactivex.Observable
+import io.reactivex.rxkotlin.Observables
 import app.util.LogUtils
-import v70.a_2
-import z60.b_2
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.functions.BiFunction
 
 class TagDetailsFragmentViewModel
     constructor(
@@ -34,20 +34,20 @@ class TagDetailsFragmentViewModel
         private val tagIdLazy by lazy { handle.get<String?>("tagID") ?: "" }
         private val tagNameLazy by lazy { handle.get<String?>("tagName") ?: "" }
         private val categoryNameLazy by lazy { handle.get<String?>("categoryName") ?: "" }
-        private val refreshSubject: a_2<Boolean> = a_2.l1()
+        private val refreshSubject: BehaviorSubject<Boolean> = BehaviorSubject.create()
 
         private fun readCategoryName() = categoryNameLazy
 
-        fun observeRowItems(): o_2<List<RecyclerRowItem<String>>> =
-            e_2
-                .a(
-                    refreshSubject.M0 {
+        fun observeRowItems(): Observable<List<RecyclerRowItem<String>>> =
+            Observables
+                .onSuccess(
+                    refreshSubject.switchMap {
                         observeSeriesRows()
                     },
                     syncManager.syncWithPriority(getTagId(), FetchPriority.HIGH),
-                ).R { SyncStatusFilter(it) }
-                .k0 { SyncItemListExtractor(it) }
-                .M { list ->
+                ).filter { SyncStatusFilter(it) }
+                .map { SyncItemListExtractor(it) }
+                .doOnNext { list ->
                     showContent(list)
                 }
 
@@ -61,8 +61,8 @@ class TagDetailsFragmentViewModel
 
         // Ids from searchSeriesIdsByTag come before ids from getFeaturedTagSeries. An id found by
         // both lookups appears twice.
-        fun observeSeriesRows(): o_2<List<RecyclerRowItem<String>>> =
-            o_2
+        fun observeSeriesRows(): Observable<List<RecyclerRowItem<String>>> =
+            Observable
                 .t(
                     searchDataRepository.searchSeriesIdsByTag(
                         getTagId(),
@@ -70,10 +70,10 @@ class TagDetailsFragmentViewModel
                     ),
                     searchDataRepository.getFeaturedTagSeries(getTagId(), true),
                     ListMergeFunction<List<String>, List<String>, ArrayList<String>>(),
-                ).M0 { seriesIds ->
+                ).switchMap { seriesIds ->
                     // fetch the series details based on the ids, and return as ProgramListItem objects
                     loadProgramSummaries(seriesIds)
-                }.k0 { series ->
+                }.map { series ->
                     buildList<Any?> {
                         // With no series, the list stays empty and has no title row either, so
                         // showContent posts the empty state.
@@ -99,12 +99,12 @@ class TagDetailsFragmentViewModel
                     }.map { it as RecyclerRowItem<String> }
                 }
 
-        private fun loadProgramSummaries(programIds: List<String>): o_2<List<ProgramListItem>> =
-            o_2.A<List<ProgramListItem>> { emitter ->
+        private fun loadProgramSummaries(programIds: List<String>): Observable<List<ProgramListItem>> =
+            Observable.create<List<ProgramListItem>> { emitter ->
                 val trackable = programModel.programSummariesFlow(programIds)
                 val closeable =
                     trackable.watch { summaries ->
-                        emitter.d(summaries.map { s -> ProgramListItem(s, 0L) })
+                        emitter.onNext(summaries.map { s -> ProgramListItem(s, 0L) })
                     }
 
                 // Only this block closes the watch handle that was opened above.
@@ -121,7 +121,7 @@ class TagDetailsFragmentViewModel
             // The loading state is posted before the refresh signal, so it shows before any new
             // rows arrive.
             showLoadingViewState()
-            refreshSubject.d(true)
+            refreshSubject.onNext(true)
         }
 
         fun sendTrackingEvent() {
@@ -173,7 +173,7 @@ class TagDetailsFragmentViewModel
             }
         }
 
-        class ListMergeFunction<T1, T2, R : Any> : b_2<T1, T2, R> {
+        class ListMergeFunction<T1, T2, R : Any> : BiFunction<T1, T2, R> {
             override fun apply(
                 t1: T1,
                 t2: T2,

@@ -6,7 +6,7 @@ import com.caltavik.android.modules.entity.details.EntityDetailsFragmentViewMode
 import com.caltavik.android.modules.entity.details.EntityDetailsNavigator;
 import com.caltavik.android.modules.entity.details.assessment.service.AssessmentManagerClient;
 
-import ie.j_2;
+import com.f2prateek.rx.preferences2.RxSharedPreferences;
 
 import entity.ListLayoutHolder;
 
@@ -23,7 +23,7 @@ public final class AssessmentFragmentFactory implements Factory<AssessmentFragme
 
   private final javax.inject.Provider<AssessmentManagerClient> serviceProvider;
 
-  private final javax.inject.Provider<j_2> eventBusProvider;
+  private final javax.inject.Provider<RxSharedPreferences> eventBusProvider;
 
   private final javax.inject.Provider<ListLayoutHolder> courseProvider;
 
@@ -36,7 +36,7 @@ public final class AssessmentFragmentFactory implements Factory<AssessmentFragme
       javax.inject.Provider<EntityDetailsFragmentViewModel.Factory> entityDetailsViewModelFactoryProvider,
       javax.inject.Provider<EntityDetailsNavigator> contentProvider,
       javax.inject.Provider<AssessmentManagerClient> serviceProvider,
-      javax.inject.Provider<j_2> eventBusProvider,
+      javax.inject.Provider<RxSharedPreferences> eventBusProvider,
       javax.inject.Provider<ListLayoutHolder> courseProvider) {
     this.assessmentViewModelFactoryProvider = assessmentViewModelFactoryProvider;
     this.entityDetailsViewModelFactoryProvider = entityDetailsViewModelFactoryProvider;
@@ -60,7 +60,7 @@ public final class AssessmentFragmentFactory implements Factory<AssessmentFragme
       javax.inject.Provider<EntityDetailsFragmentViewModel.Factory> entityDetailsViewModelFactoryProvider,
       javax.inject.Provider<EntityDetailsNavigator> contentProvider,
       javax.inject.Provider<AssessmentManagerClient> serviceProvider,
-      javax.inject.Provider<j_2> eventBusProvider,
+      javax.inject.Provider<RxSharedPreferences> eventBusProvider,
       javax.inject.Provider<ListLayoutHolder> courseProvider) {
     return new AssessmentFragmentFactory(assessmentViewModelFactoryProvider, entityDetailsViewModelFactoryProvider, contentProvider, serviceProvider, eventBusProvider, courseProvider);
   }
@@ -74,7 +74,7 @@ public final class AssessmentFragmentFactory implements Factory<AssessmentFragme
       AssessmentFragmentViewModel.Factory assessmentViewModelFactory,
       EntityDetailsFragmentViewModel.Factory entityDetailsViewModelFactory,
       EntityDetailsNavigator contentProvider, AssessmentManagerClient serviceProvider,
-      j_2 eventBusProvider, ListLayoutHolder courseProvider) {
+      RxSharedPreferences eventBusProvider, ListLayoutHolder courseProvider) {
     return new AssessmentFragment(assessmentViewModelFactory, entityDetailsViewModelFactory, contentProvider, serviceProvider, eventBusProvider, courseProvider);
   }
 }

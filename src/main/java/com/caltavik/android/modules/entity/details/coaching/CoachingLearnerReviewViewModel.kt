@@ -75,7 +75,7 @@ class CoachingLearnerReviewViewModel(
 ) {
     private var detailsState = MutableLiveData<CoachingSessionAction>()
     private val coachingLearnerDetailsModel = CoachingLearnerDetailsModel()
-    private val approvalRelay: v70.b_2<ReviewDecision> = v70.b_2.create()
+    private val approvalRelay: io.reactivex.subjects.PublishSubject<ReviewDecision> = io.reactivex.subjects.PublishSubject.create()
 
     private val loadingState = MutableLiveData(false)
     private var notReviewed = false
@@ -104,7 +104,7 @@ class CoachingLearnerReviewViewModel(
         if (getEntityLite() != null) {
             trackPageLeave()
         } else {
-            rb0.a_2.g("Entity details content load tracking error for${this.title}")
+            timber.log.Timber.i("Entity details content load tracking error for${this.title}")
         }
         // A null state or null formData counts as not reviewed. Only an explicit true from
         // isReviewed clears the flag.
@@ -369,7 +369,7 @@ class CoachingLearnerReviewViewModel(
             ).toResult()
             when (result) {
                 is Result.Success -> {
-                    rb0.a_2.g("save eval param success")
+                    timber.log.Timber.i("save eval param success")
                 }
 
                 is Result.Error -> showApiError(result.throwable.toError())
@@ -766,7 +766,7 @@ class CoachingLearnerReviewViewModel(
 
     fun getEntityLite(): EntityVoLite? = handle.get("com.caltavik:ARG:Course:ENTITY_LITE")
 
-    fun getApprovalRelay(): v70.b_2<ReviewDecision> {
+    fun getApprovalRelay(): io.reactivex.subjects.PublishSubject<ReviewDecision> {
         return approvalRelay
     }
 
@@ -792,12 +792,12 @@ class CoachingLearnerReviewViewModel(
 
     fun approve() {
         getApprovalRelay()
-            .d(ReviewDecision.APPROVE)
+            .onNext(ReviewDecision.APPROVE)
     }
 
     fun disapprove() {
         getApprovalRelay()
-            .d(ReviewDecision.DISAPPROVE)
+            .onNext(ReviewDecision.DISAPPROVE)
     }
 
     /**

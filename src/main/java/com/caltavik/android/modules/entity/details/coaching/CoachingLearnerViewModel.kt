@@ -35,8 +35,8 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import review.ReviewDecision
 import review.ReviewType2
-import v70.a_2
-import v70.b_2
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
 
 class CoachingLearnerViewModel(
 	private val savedStateHandle: SavedStateHandle,
@@ -57,9 +57,9 @@ class CoachingLearnerViewModel(
 
 	private val detailsModel = CoachingLearnerDetailsModel()
 
-	private val actionSubject: b_2<ReviewDecision> = b_2.l1()
-	val tabTypeSubject: a_2<ReviewType2> = a_2.l1()
-	val retrySubject: b_2<Unit> = b_2.l1()
+	private val actionSubject: PublishSubject<ReviewDecision> = PublishSubject.create()
+	val tabTypeSubject: BehaviorSubject<ReviewType2> = BehaviorSubject.create()
+	val retrySubject: PublishSubject<Unit> = PublishSubject.create()
 
 	private val loadingState: MutableLiveData<Boolean> = MutableLiveData(false)
 	val contentLoaded: MutableLiveData<Boolean> = MutableLiveData(false)
@@ -79,7 +79,7 @@ class CoachingLearnerViewModel(
 			Logger2.logError("Entity details content load tracking error for$title")
 		}
 		contentLoaded.value = true
-		tabTypeSubject.d(ReviewType2.SELF_REVIEW)
+		tabTypeSubject.onNext(ReviewType2.SELF_REVIEW)
 		// A missing model state or form counts as not yet reviewed, so self review starts enabled.
 		canSelfReview = modelState?.formData?.isReviewed() != true
 	}
@@ -221,7 +221,7 @@ class CoachingLearnerViewModel(
 		val finalState = updatedState.copy(allowLearnerSelfReview = allowLearnerSelfReview)
 		if (!finalState.allowLearnerSelfReview) {
 			// Self review is not allowed, so only the received reviews can be shown.
-			tabTypeSubject.d(ReviewType2.RECEIVED_REVIEW)
+			tabTypeSubject.onNext(ReviewType2.RECEIVED_REVIEW)
 		}
 		updateModelState(finalState)
 

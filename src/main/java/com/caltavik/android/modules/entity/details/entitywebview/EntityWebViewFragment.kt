@@ -18,6 +18,7 @@ import app.ui2.BaseBindingFragment
 import util.handleThrowable
 import viewmodel.FragmentViewModelFactory
 import app.coaching.review4.HtmlWebViewFactory
+import io.reactivex.rxkotlin.addTo
 
 class EntityWebViewFragment(val viewModelFactory: EntityWebviewViewModel.Factory,
                             private val entityDetailsViewModelFactory: EntityDetailsFragmentViewModel.Factory,
@@ -70,7 +71,7 @@ class EntityWebViewFragment(val viewModelFactory: EntityWebviewViewModel.Factory
         navigator.bind(this, viewModel.navigationEvents)
 
         // Data-binding variable ids are the generated raw values.
-        t70.a_2.a(
+        
             viewModel
                 .fetchEntityVo()
                 .subscribeIoObserveMain()
@@ -80,21 +81,21 @@ class EntityWebViewFragment(val viewModelFactory: EntityWebviewViewModel.Factory
                     // The entity is stored before binding so tracking data and the description
                     // dialog read the loaded value.
                     binding?.setVariable(15, viewModel.entityVo)
-                },
+                }.addTo(
             disposables
         )
 
-        t70.a_2.a(
+        
             entityDetailsViewModel.refreshSubject
                 .subscribeIoObserveIo()
-                .H0({ viewModel.onReady() }, ::handleThrowable),
+                .subscribe({ viewModel.onReady() }, ::handleThrowable).addTo(
             disposables
         )
 
-        t70.a_2.a(
-            sl.a_2.a(binding.entityDescriptionTextView)
+        
+            com.jakewharton.rxbinding3.view.RxView.clicks(binding.entityDescriptionTextView)
                 .throttleFirst()
-                .H0({
+                .subscribe({
                     // Before the entity loads, the dialog shows an empty description.
                     val description = viewModel.entityVo?.description ?: ""
                     HtmlWebViewFactory.createWebView(
@@ -105,7 +106,7 @@ class EntityWebViewFragment(val viewModelFactory: EntityWebviewViewModel.Factory
                         false,
                         htmlData = description
                     ).z(childFragmentManager, "Info")
-                }, ::handleThrowable),
+                }, ::handleThrowable).addTo(
             disposables
         )
     }

@@ -15,13 +15,13 @@ import viewmodel.AssistedFactory
 
 open class EntityWebviewViewModel(
     private val handle: SavedStateHandle,
-    private val rxSharedPreferences: ie.j_2,
+    private val rxSharedPreferences: com.f2prateek.rx.preferences2.RxSharedPreferences,
     private val companySettingConverter: CompanySettingSerializer,
     private val entityRepository: EntityRepository3
 ) : BaseNavigatorViewModel() {
 
     var entityVo: EntityVo? = null
-    fun fetchEntityVo(): t60.h_2<EntityVo> {
+    fun fetchEntityVo(): io.reactivex.Flowable<EntityVo> {
         // Page-view tracking needs the entity-lite argument; without it only a log line is
         // written, and the fetch still runs from entityId and seriesId.
         if (entityLite != null) {
@@ -30,11 +30,11 @@ open class EntityWebviewViewModel(
             Logger2.log("Entity details content load tracking error for" + entityId)
         }
         return getEntityDefault(entityRepository, entityId, seriesId, true, true)
-            .w { trackPageLeave() }
+            .map { trackPageLeave() }
     }
 
     private fun companyUrl(): String =
-        rxSharedPreferences.l(
+        rxSharedPreferences.getObject(
             "Pref:com.caltavik.COMPANY_SETTINGS",
             CompanySetting(),
             companySettingConverter

@@ -406,11 +406,11 @@ class IltCheckinFragment(
                         ""
                     }
             }
-            rb0.a_2.g("Url %s", url)
+            timber.log.Timber.i("Url %s", url)
             // The learner account's header map is sent with the request.
             binding.webView.loadUrl(url, learnerAccount.header)
         } catch (e: Exception) {
-            rb0.a_2.e(e)
+            timber.log.Timber.e(e)
             viewModel.onRetryClicked()
         }
     }
@@ -477,7 +477,7 @@ class IltCheckinFragment(
                         }
                     },
                     { e: Throwable ->
-                        rb0.a_2.f(e, "getLearnerAccount")
+                        timber.log.Timber.e(e, "getLearnerAccount")
                         viewModel.onRetryClicked()
                     }
                 )

@@ -17,7 +17,7 @@ import com.caltavik.android.modules.welbeTra.list.WelbeTraFragmentProvider
 import com.caltavik.android.modules.vos.WelbeTraFetcherDetails
 import com.caltavik.android.vos.entity.GamificationEntityVO
 import databinding.EntityQuickUpdateFragmentBinding
-import disposables.addTo
+import io.reactivex.rxkotlin.addTo
 import app.navigation5.EntityPage
 import observables.debounceClicks
 import observables.observeOnIo

@@ -30,6 +30,7 @@ import databinding.VoiceOverPptDraftFragmentBinding
 import fragment.showErrorSnackbar
 import aldevan.DraftEntityDelegate
 import aldevan.DraftListDelegate
+import io.reactivex.rxkotlin.addTo
 
 class VoiceOverPPTDraftFragment(
     private val factory: VoiceOverPPTDraftFragmentViewModel.Factory,
@@ -113,7 +114,7 @@ class VoiceOverPPTDraftFragment(
             navigator.bind(this, viewModel.navigationEvents)
             disposables.addAll(
                 // Click stream of the close button
-                sl.a_2.a(binding.closeIv)
+                com.jakewharton.rxbinding3.view.RxView.clicks(binding.closeIv)
                     .throttleClicks()
                     .subscribe({ viewModel.close() }, ::handleThrowable),
                 viewModel.drafts(entityId)
@@ -147,12 +148,11 @@ class VoiceOverPPTDraftFragment(
                     }),
 
                 // Also registers the subscription with disposables
-                t70.a_2.a(
+                
                     viewModel.stateChanges()
                         .subscribeIoObserveIo()
                         .subscribe({}, ::handleThrowable),
-                    disposables,
-                ),
+                    disposables.addTo(),
             )
 
         }

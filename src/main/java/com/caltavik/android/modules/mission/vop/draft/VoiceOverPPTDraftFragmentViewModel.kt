@@ -22,9 +22,9 @@ import rxutils.subscribeIoObserveMain
 import app.session.AppSessionStore
 import app.upload2.CompositeSubmissionDataSource
 import app.sync.data.ContentRepository
-import t60.o_2
-import t60.v_2
-import t60.w_2
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
 import app.analytics.mission.MissionEventTracker
 import viewmodel.ViewModelAssistedFactory
 import java.io.File
@@ -42,9 +42,9 @@ class VoiceOverPPTDraftFragmentViewModel  constructor(
     networkChangeReceiver: NetworkChangeReceiver
 ) : AbstractMissionViewModel(missionAnalyticsHelper,handle,userContext,coachingMissionDataSource,networkChangeReceiver) {
 
-    private val deletingRelay = ul.b_2.m1<Boolean>()
-    private val draftSubject = v70.b_2.l1<AldeVanVo>()
-    private val draftPairSubject = v70.b_2.l1<Pair<String, String>>()
+    private val deletingRelay = com.jakewharton.rxrelay2.BehaviorRelay.create<Boolean>()
+    private val draftSubject = io.reactivex.subjects.PublishSubject.create<AldeVanVo>()
+    private val draftPairSubject = io.reactivex.subjects.PublishSubject.create<Pair<String, String>>()
 
     companion object
 
@@ -55,10 +55,10 @@ class VoiceOverPPTDraftFragmentViewModel  constructor(
     }
 
     fun onDraftSelected(aldeVanVo: AldeVanVo) {
-        draftSubject.d(aldeVanVo)
+        draftSubject.onNext(aldeVanVo)
     }
 
-    fun getDraftPairSubject(): v70.b_2<Pair<String, String>> {
+    fun getDraftPairSubject(): io.reactivex.subjects.PublishSubject<Pair<String, String>> {
         return draftPairSubject
     }
 
@@ -72,13 +72,13 @@ class VoiceOverPPTDraftFragmentViewModel  constructor(
         return "learner_mission_attempt_VOP_page"
     }
 
-    private fun deleteLocalDraft(vo: AldeVanVo): v_2<String> {
-        return v_2.e<String> { emitter ->
+    private fun deleteLocalDraft(vo: AldeVanVo): Single<String> {
+        return Single.create<String> { emitter ->
             performLocalDelete(vo, emitter)
-        }.G(u70.a_2.c())
+        }.subscribeOn(io.reactivex.schedulers.Schedulers.io())
     }
 
-    private fun performLocalDelete(draftVo: AldeVanVo, emitter: t60.w_2<String>) {
+    private fun performLocalDelete(draftVo: AldeVanVo, emitter: io.reactivex.SingleEmitter<String>) {
         val audioUrl = when (draftVo.missionType) {
             MissionType.VOICE_OVER_PPT -> draftVo.audioUrl
 
@@ -96,10 +96,10 @@ class VoiceOverPPTDraftFragmentViewModel  constructor(
         }
         aldeVanDao.deleteDraft(draftVo.id)
         // The deleted id is emitted only after the row is gone.
-        emitter.a(draftVo.id)
+        emitter.onSuccess(draftVo.id)
     }
 
-    private fun deleteRemoteDraft(draftVo: AldeVanVo, parent: SubmissionParent?): v_2<String> {
+    private fun deleteRemoteDraft(draftVo: AldeVanVo, parent: SubmissionParent?): Single<String> {
         // The deleting flag is raised before the remote fetch starts.
         deletingRelay.accept(true)
         return syncRepository.fetchActivityRecord(
@@ -128,11 +128,11 @@ class VoiceOverPPTDraftFragmentViewModel  constructor(
         }
     }
 
-    fun getRecordedDrafts(entityId: String): o_2<List<RecyclerRowItem<String>>> {
+    fun getRecordedDrafts(entityId: String): Observable<List<RecyclerRowItem<String>>> {
         val drafts = aldeVanDao.observeAll()
         // Both inputs come from the same observeAll stream, so each draft list is combined with
         // its own grouping.
-        return o_2.i1(
+        return Observable.zip(
             drafts,
             drafts.S { groupDraftsByMission(it) },
             DraftGroupZipper<List<AldeVanVo>, ArrayList<AldeVanEntityVo>, List<RecyclerRowItem<String>>>(
@@ -141,22 +141,22 @@ class VoiceOverPPTDraftFragmentViewModel  constructor(
         )
     }
 
-    fun getDeletingRelay(): ul.b_2<Boolean> {
+    fun getDeletingRelay(): com.jakewharton.rxrelay2.BehaviorRelay<Boolean> {
         return deletingRelay
     }
 
     private fun buildEntityList(map: Map<String, List<AldeVanVo>>):
-            o_2<ArrayList<AldeVanEntityVo>> {
+            Observable<ArrayList<AldeVanEntityVo>> {
         val out = ArrayList<AldeVanEntityVo>()
         for ((key, value) in map) {
             // The entity title comes from the mission's first draft.
             val title = if (value.isNotEmpty()) value.first().title else ""
             out.add(AldeVanEntityVo(key, title))
         }
-        return o_2.j0(out)
+        return Observable.just(out)
     }
 
-    private fun groupDraftsByMission(list: List<AldeVanVo>): o_2<ArrayList<AldeVanEntityVo>> {
+    private fun groupDraftsByMission(list: List<AldeVanVo>): Observable<ArrayList<AldeVanEntityVo>> {
         // LinkedHashMap keeps missions in first-seen order, so the entity list follows the order
         // of the drafts.
         val out = LinkedHashMap<String, MutableList<AldeVanVo>>()
@@ -175,7 +175,7 @@ class VoiceOverPPTDraftFragmentViewModel  constructor(
     }
 
     private inner class DraftGroupZipper<T1, T2, R>(private val entityId: String) :
-        z60.b_2<T1, T2, R> {
+        io.reactivex.functions.BiFunction<T1, T2, R> {
 
         override fun apply(drafts: T1, entities: T2): R {
             // Callers must pass a draft list and an ArrayList of entities; any other types fail
@@ -204,44 +204,44 @@ class VoiceOverPPTDraftFragmentViewModel  constructor(
         }
     }
 
-    fun subscribeDeleteDraft(entityId: String): o_2<List<RecyclerRowItem<String>>> {
+    fun subscribeDeleteDraft(entityId: String): Observable<List<RecyclerRowItem<String>>> {
         return draftSubject
             .subscribeIoObserveMain()
-            .P0 { draftVo ->
+            .switchMapSingle { draftVo ->
                 submissionRepository.getSubmissionParent(draftVo.id, draftVo.missionId).mapToResultOrError()
-                    .w {
+                    .map {
                         Pair(
                             draftVo,
                             it.getOrNull()
                         )
                     }
             }
-            .M0 {
+            .switchMap {
                 val draftVo = it.first
                 val parent = it.second
                 (if (parent == null || parent.activityRecordId.isNullOrEmpty()) {
-                    deleteLocalDraft(draftVo).I()
+                    deleteLocalDraft(draftVo).toObservable()
                 } else {
                     // Connectivity is checked only for drafts that have a remote record.
                     val isConnected = networkChangeReceiver.isConnected()
                     if (isConnected) {
-                        deleteRemoteDraft(draftVo, parent).I()
+                        deleteRemoteDraft(draftVo, parent).toObservable()
                     } else {
                         // Offline: report the error; the filter drops the draft id so nothing is emitted
                         errorSubject.accept(ErrorState.NoInternetRetry)
-                        o_2.j0(draftVo.id).R { isConnected }
+                        Observable.just(draftVo.id).filter { isConnected }
                     }
-                }).M {
+                }).doOnNext {
                     // A delete success is tracked each time a draft id is emitted.
                     MissionEventTracker.trackDraftDeleteSuccess(
                         missionAnalytics, draftVo.recordedLength, draftVo.id
                     )
                 }
             }
-            .S {
+            .flatMap {
                 // The pair of the entity id and the deleted draft id is published before the list
                 // is rebuilt.
-                draftPairSubject.d(Pair(entityId, it))
+                draftPairSubject.onNext(Pair(entityId, it))
                 getRecordedDrafts(entityId)
             }
     }

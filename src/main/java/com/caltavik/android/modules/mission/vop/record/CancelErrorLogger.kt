@@ -1,8 +1,8 @@
 package com.caltavik.android.modules.mission.vop.record
 
-import rb0.a_2
+import timber.log.Timber
 
 /**
  * Forwards each throwable to a_2::e without wrapping or filtering it.
  */
-object CancelErrorLogger : (Throwable) -> Unit by a_2::e
+object CancelErrorLogger : (Throwable) -> Unit by Timber::e

@@ -1,10 +1,10 @@
 package com.caltavik.android.modules.mission.vop.record
 
-import t60.z_2
+import io.reactivex.SingleSource
 
 class RecordingStartMapper(
     private val viewModel: VoiceOverPPTRecordingFragmentViewModel,
-) : (Boolean) -> z_2<out Boolean> {
+) : (Boolean) -> SingleSource<out Boolean> {
     /**
      * Ignores the input flag. Every call returns the start-session stream.
      */

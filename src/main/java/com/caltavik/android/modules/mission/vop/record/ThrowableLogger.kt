@@ -1,8 +1,8 @@
 package com.caltavik.android.modules.mission.vop.record
 
-import rb0.a_2
+import timber.log.Timber
 
 /**
  * Stateless singleton that forwards each throwable to a_2::e as is.
  */
-object ThrowableLogger : (Throwable) -> Unit by a_2::e
+object ThrowableLogger : (Throwable) -> Unit by Timber::e

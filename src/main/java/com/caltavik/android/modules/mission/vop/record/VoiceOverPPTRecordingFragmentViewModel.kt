@@ -226,7 +226,7 @@ class VoiceOverPPTRecordingFragmentViewModel(
                     val elapsed = CalendarHelper.currentTimeInMillis() - recordingStartedAt
                     // Elapsed time is kept in whole seconds
                     pageTimeMap[elapsed / 1000 * 1000] = recordedPage
-                    rb0.a_2.k("vop").j("%s", pageTimeMap.toString())
+                    timber.log.Timber.tag("vop").w("%s", pageTimeMap.toString())
                 }
             }
     }
@@ -242,7 +242,7 @@ class VoiceOverPPTRecordingFragmentViewModel(
                     val recordedPage = (recordingPageIndex + 1).coerceAtMost(docInfo.pageCount)
                     val elapsed = CalendarHelper.currentTimeInMillis() - recordingStartedAt
                     pageTimeMap[elapsed / 1000 * 1000] = recordedPage
-                    rb0.a_2.k("vop").j("%s", pageTimeMap.toString())
+                    timber.log.Timber.tag("vop").w("%s", pageTimeMap.toString())
                 }
             }
     }

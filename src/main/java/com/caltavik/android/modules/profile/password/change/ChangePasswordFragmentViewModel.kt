@@ -14,12 +14,12 @@ import app.di4.ProfileRepository
 import result.mapToResult
 import result.observeOnMain
 import app.session.AppSessionStore
-import t60.o_2
-import t60.v_2
+import io.reactivex.Observable
+import io.reactivex.Single
 import app.util.PasswordChangedMessage
 import app.util.PasswordValidator
 import util.matchesRegex
-import v70.b_2
+import io.reactivex.subjects.PublishSubject
 import viewmodel.GenericErrorConsumers
 import java.util.Locale
 
@@ -31,8 +31,8 @@ class ChangePasswordFragmentViewModel(
 ) : BaseNavigatorViewModel() {
 
     private var companySetting: CompanySetting? = null
-    private val loadingSubject = b_2.l1<Boolean>()
-    private val submitSubject = b_2.l1<Boolean>()
+    private val loadingSubject = PublishSubject.create<Boolean>()
+    private val submitSubject = PublishSubject.create<Boolean>()
     private val strongPasswordEnabled = ObservableField<Boolean>()
     private val hasLowerCase = ObservableField(false)
     private val hasUpperCase = ObservableField(false)
@@ -57,13 +57,13 @@ class ChangePasswordFragmentViewModel(
         }
     }
 
-    override fun changePassword(): o_2<Result<Any>> {
+    override fun changePassword(): Observable<Result<Any>> {
         // Every submit() runs validation first, then the server call. The strong-password flag
         // comes from the session store, not from the field set by setCompanySetting, and a null
         // flag throws.
         return submitSubject
-            .M { loadingSubject.d(true) }
-            .M0 { _ ->
+            .doOnNext { loadingSubject.onNext(true) }
+            .switchMap { _ ->
                 PasswordValidator.validateNewPassword(
                     userContext.companySetting.strongPassword!!,
                     currentPassword.get(),
@@ -71,7 +71,7 @@ class ChangePasswordFragmentViewModel(
                     confirmPassword.get()
                 ).mapToResult()
             }
-            .k0 {
+            .map {
                 // A failed validation is reported through the generic consumer and becomes false
                 // instead of an error, so later submits still get through.
                 if (it is Result.Success) {
@@ -81,11 +81,11 @@ class ChangePasswordFragmentViewModel(
                     false
                 }
             }
-            .R { it }
-            .M {
+            .filter { it }
+            .doOnNext {
                 loadingState.accept(true)
             }
-            .M0 {
+            .switchMap {
                 // These values were validated in the step above, and the code assumes they are
                 // non-null here.
                 profileDataSource.changePassword(
@@ -93,7 +93,7 @@ class ChangePasswordFragmentViewModel(
                     newPassword.get()!!
                 ).mapToResult().observeOnMain()
             }
-            .M {
+            .doOnNext {
                 if (it is Result.Success) {
                     // The confirmation goes out on the same channel as error messages, right
                     // before navigating back.
@@ -109,14 +109,14 @@ class ChangePasswordFragmentViewModel(
 
 
     override fun submit() {
-        submitSubject.d(true)
+        submitSubject.onNext(true)
     }
 
-    fun getLoadingSubject(): b_2<Boolean> {
+    fun getLoadingSubject(): PublishSubject<Boolean> {
         return loadingSubject
     }
 
-    fun getCompanySetting(): v_2<CompanySetting> {
+    fun getCompanySetting(): Single<CompanySetting> {
         // Each call records a page view before returning the setting stream.
         trackPageView()
         return loginDataSource.observeCompanySetting()

@@ -15,8 +15,8 @@ import com.caltavik.android.modules.content.base.ContentEvent
 import com.caltavik.android.modules.content.base.ContentViewConfig
 import com.caltavik.content.R
 import com.caltavik.core.ui.R as CoreR
-import t60.o_2
-import v70.b_2
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Bottom bar of the content player. It renders ContentEvent state and turns its button clicks into
@@ -24,7 +24,7 @@ import v70.b_2
  */
 class ContentPlayerFooter : ConstraintLayout {
     val binding: WelbeTraContentBottomBarBinding
-    private val events = b_2.l1<ContentPlayerFooterEvents>()
+    private val events = PublishSubject.create<ContentPlayerFooterEvents>()
     /**
      * Starts as the default config until setContentPlayerFooterConfig is called. bindState reads
      * it only while binding, so a new config shows only after the next Config2 event.
@@ -33,15 +33,15 @@ class ContentPlayerFooter : ConstraintLayout {
 
     constructor(context: Context) : super(context) {
         binding = WelbeTraContentBottomBarBinding.inflate(context.getLayoutInflater(), this, true)
-        binding.navigation.setOnClickListener { events.d(ContentPlayerFooterEvents.Back) }
-        binding.actionFactopedia.setOnClickListener { events.d(ContentPlayerFooterEvents.LoadScores) }
-        binding.tooltipIv.setOnClickListener { events.d(ContentPlayerFooterEvents.Retry) }
-        binding.actionHint.setOnClickListener { events.d(ContentPlayerFooterEvents.Refresh) }
+        binding.navigation.setOnClickListener { events.onNext(ContentPlayerFooterEvents.Back) }
+        binding.actionFactopedia.setOnClickListener { events.onNext(ContentPlayerFooterEvents.LoadScores) }
+        binding.tooltipIv.setOnClickListener { events.onNext(ContentPlayerFooterEvents.Retry) }
+        binding.actionHint.setOnClickListener { events.onNext(ContentPlayerFooterEvents.Refresh) }
         // The right-button action is read at click time, not at construction, so a config set
         // later applies to later clicks.
-        binding.rightButton.setOnClickListener { events.d(ContentPlayerFooterEvents.Navigate(contentPlayerFooterConfig.rightButtonAction)) }
-        binding.moreButton.setOnClickListener { events.d(ContentPlayerFooterEvents.Dismiss) }
-        binding.scoreContainer.setOnClickListener { events.d(ContentPlayerFooterEvents.Close) }
+        binding.rightButton.setOnClickListener { events.onNext(ContentPlayerFooterEvents.Navigate(contentPlayerFooterConfig.rightButtonAction)) }
+        binding.moreButton.setOnClickListener { events.onNext(ContentPlayerFooterEvents.Dismiss) }
+        binding.scoreContainer.setOnClickListener { events.onNext(ContentPlayerFooterEvents.Close) }
     }
 
     /**
@@ -50,13 +50,13 @@ class ContentPlayerFooter : ConstraintLayout {
      */
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         binding = WelbeTraContentBottomBarBinding.inflate(context.getLayoutInflater(), this, true)
-        binding.navigation.setOnClickListener { events.d(ContentPlayerFooterEvents.Back) }
-        binding.actionFactopedia.setOnClickListener { events.d(ContentPlayerFooterEvents.LoadScores) }
-        binding.tooltipIv.setOnClickListener { events.d(ContentPlayerFooterEvents.Retry) }
-        binding.actionHint.setOnClickListener { events.d(ContentPlayerFooterEvents.Refresh) }
-        binding.rightButton.setOnClickListener { events.d(ContentPlayerFooterEvents.Navigate(contentPlayerFooterConfig.rightButtonAction)) }
-        binding.moreButton.setOnClickListener { events.d(ContentPlayerFooterEvents.Dismiss) }
-        binding.scoreContainer.setOnClickListener { events.d(ContentPlayerFooterEvents.Close) }
+        binding.navigation.setOnClickListener { events.onNext(ContentPlayerFooterEvents.Back) }
+        binding.actionFactopedia.setOnClickListener { events.onNext(ContentPlayerFooterEvents.LoadScores) }
+        binding.tooltipIv.setOnClickListener { events.onNext(ContentPlayerFooterEvents.Retry) }
+        binding.actionHint.setOnClickListener { events.onNext(ContentPlayerFooterEvents.Refresh) }
+        binding.rightButton.setOnClickListener { events.onNext(ContentPlayerFooterEvents.Navigate(contentPlayerFooterConfig.rightButtonAction)) }
+        binding.moreButton.setOnClickListener { events.onNext(ContentPlayerFooterEvents.Dismiss) }
+        binding.scoreContainer.setOnClickListener { events.onNext(ContentPlayerFooterEvents.Close) }
     }
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(
@@ -65,13 +65,13 @@ class ContentPlayerFooter : ConstraintLayout {
         defStyleAttr
     ) {
         binding = WelbeTraContentBottomBarBinding.inflate(context.getLayoutInflater(), this, true)
-        binding.navigation.setOnClickListener { events.d(ContentPlayerFooterEvents.Back) }
-        binding.actionFactopedia.setOnClickListener { events.d(ContentPlayerFooterEvents.LoadScores) }
-        binding.tooltipIv.setOnClickListener { events.d(ContentPlayerFooterEvents.Retry) }
-        binding.actionHint.setOnClickListener { events.d(ContentPlayerFooterEvents.Refresh) }
-        binding.rightButton.setOnClickListener { events.d(ContentPlayerFooterEvents.Navigate(contentPlayerFooterConfig.rightButtonAction)) }
-        binding.moreButton.setOnClickListener { events.d(ContentPlayerFooterEvents.Dismiss) }
-        binding.scoreContainer.setOnClickListener { events.d(ContentPlayerFooterEvents.Close) }
+        binding.navigation.setOnClickListener { events.onNext(ContentPlayerFooterEvents.Back) }
+        binding.actionFactopedia.setOnClickListener { events.onNext(ContentPlayerFooterEvents.LoadScores) }
+        binding.tooltipIv.setOnClickListener { events.onNext(ContentPlayerFooterEvents.Retry) }
+        binding.actionHint.setOnClickListener { events.onNext(ContentPlayerFooterEvents.Refresh) }
+        binding.rightButton.setOnClickListener { events.onNext(ContentPlayerFooterEvents.Navigate(contentPlayerFooterConfig.rightButtonAction)) }
+        binding.moreButton.setOnClickListener { events.onNext(ContentPlayerFooterEvents.Dismiss) }
+        binding.scoreContainer.setOnClickListener { events.onNext(ContentPlayerFooterEvents.Close) }
     }
 
     /**
@@ -242,7 +242,7 @@ class ContentPlayerFooter : ConstraintLayout {
         visibility = View.VISIBLE
     }
 
-    fun getActionEvents(): o_2<ContentPlayerFooterEvents> {
+    fun getActionEvents(): Observable<ContentPlayerFooterEvents> {
         return events
     }
 

@@ -1,12 +1,12 @@
 package com.caltavik.android.modules.content.detail.fragment.detail
 
-import rb0.a_2
+import timber.log.Timber
 
 /**
  * Forwards the throwable to a_2.e; behaves the same as ErrorPrinter.
  */
 internal object ErrorLogger : (Throwable) -> Unit {
     override fun invoke(e: Throwable) {
-        a_2.e(e)
+        Timber.e(e)
     }
 }

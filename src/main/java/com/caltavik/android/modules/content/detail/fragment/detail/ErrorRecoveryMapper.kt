@@ -5,15 +5,15 @@ import app.coaching.review4.BaseFormBottomFragment.ButtonEvent
 import app.galritia.requester.SyncRequester
 import com.caltavik.android.core.beans.error.ErrorCodes
 import com.caltavik.sync.manager.SyncManager.SyncState
-import t60.o_2
-import t60.r_2
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
 
 internal class ErrorRecoveryMapper(
     private val codes: ErrorCodes?,
     private val contentFragment: ContentFragment,
     private val requester: SyncRequester?
-) : (ButtonEvent) -> r_2<out SyncState> {
-    override fun invoke(event: ButtonEvent): r_2<out SyncState> {
+) : (ButtonEvent) -> ObservableSource<out SyncState> {
+    override fun invoke(event: ButtonEvent): ObservableSource<out SyncState> {
         when {
             // Only this branch returns the fragment's own stream. The other branches run their
             // side effects and fall through to the stream built from SyncState.Cancelled.
@@ -28,6 +28,6 @@ internal class ErrorRecoveryMapper(
                 contentFragment.onOtherError()
             }
         }
-        return o_2.j0(SyncState.Cancelled)
+        return Observable.just(SyncState.Cancelled)
     }
 }

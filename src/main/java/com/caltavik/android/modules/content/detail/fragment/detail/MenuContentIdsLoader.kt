@@ -1,7 +1,7 @@
 package com.caltavik.android.modules.content.detail.fragment.detail
 
 import app.contentplayer.ContentDetailMenuAction
-import t60.z_2
+import io.reactivex.SingleSource
 
 /**
  * Looks up transcript ids by the contentId of the action's welbeTraDetailVo; the rest of the
@@ -9,7 +9,7 @@ import t60.z_2
  */
 internal class MenuContentIdsLoader(
     private val viewModel: ContentDetailViewModel
-) : (ContentDetailMenuAction) -> z_2<out List<String>> {
+) : (ContentDetailMenuAction) -> SingleSource<out List<String>> {
     override fun invoke(contentDetailMenuAction: ContentDetailMenuAction) =
         viewModel.getLoTranscriptIds(contentDetailMenuAction.welbeTraDetailVo.contentId)
 }

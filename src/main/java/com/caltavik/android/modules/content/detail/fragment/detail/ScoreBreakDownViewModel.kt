@@ -12,7 +12,7 @@ import factory.AssistedViewModelFactory
 import app.content.routing.WelbeTraApi
 import app.util2.ResourceProvider
 import app.reviewer.di.subscribeIoObserveIo
-import t60.o_2
+import io.reactivex.Observable
 
 /**
  * Builds the score breakdown rows for a learning object and its embedded learning objects.
@@ -33,24 +33,24 @@ class ScoreBreakDownViewModel(
 
     interface Factory : AssistedViewModelFactory<ScoreBreakDownViewModel>
 
-    fun getQuestionScoreBreakdown(): o_2<List<RecyclerRowItem<String>>> {
-        val embedLoIds = o_2.A<List<String>> { emitter ->
+    fun getQuestionScoreBreakdown(): Observable<List<RecyclerRowItem<String>>> {
+        val embedLoIds = Observable.create<List<String>> { emitter ->
             val welbeTraEmbedVo =
                 contentDataRepository.fetchWelbeTraEmbed(welbeTraId, entityId)
 
             // With no embed or no children, an empty id list is emitted.
-            emitter.d(welbeTraEmbedVo?.children?.map { it.getId() } ?: emptyList())
+            emitter.onNext(welbeTraEmbedVo?.children?.map { it.getId() } ?: emptyList())
         }.subscribeIoObserveIo()
         /**
          * Each row list combines the observed parent with the embedded learning objects looked up
          * by the emitted ids.
          */
         return embedLoIds.S {
-            contentDataRepository.observeWelbeTra(welbeTraId).h0 { parentWelbeTra ->
-                contentDataRepository.observeLearningObjects(it).K { embedLos ->
+            contentDataRepository.observeWelbeTra(welbeTraId).switchMap { parentWelbeTra ->
+                contentDataRepository.observeLearningObjects(it).map { embedLos ->
                     buildScoreRowsList(parentWelbeTra, embedLos)
                 }
-            }.q0()
+            }.observeOn()
         }
     }
 

@@ -29,9 +29,9 @@ import com.caltavik.assessment.R
 
 import drawer.DrawerWelbeTraVo
 
-import t60.o_2
-import t70.a
-import v70.a_2
+import io.reactivex.Observable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.subjects.BehaviorSubject
 
 class AssessmentDrawerFragmentViewModel(
     private val handle: SavedStateHandle,
@@ -40,13 +40,13 @@ class AssessmentDrawerFragmentViewModel(
     private val assessmentManager: AssessmentManagerClient
 ): BaseViewModel() {
 
-    private val stateSubject = a_2.l1<AssessmentDrawerModelState>()
+    private val stateSubject = BehaviorSubject.create<AssessmentDrawerModelState>()
     val stateLiveData = MutableLiveData<AssessmentDrawerViewState>()
 
     init {
-        stateSubject.k0(::buildState)
-            .G0(stateLiveData::n)
-            .a(disposables)
+        stateSubject.map(::buildState)
+            .subscribe(stateLiveData::n)
+            .onSuccess(disposables)
     }
 
     private fun buildState(state: AssessmentDrawerModelState) : AssessmentDrawerViewState {
@@ -191,23 +191,23 @@ class AssessmentDrawerFragmentViewModel(
 
     fun resetFilters() {
         // Updates before setContentPlayerData has emitted a first state are dropped.
-        val currentState = stateSubject.n1()
+        val currentState = stateSubject.getValue()
         if (currentState != null) {
-            stateSubject.d(currentState.copy(footerSubmitViewClicked = false))
+            stateSubject.onNext(currentState.copy(footerSubmitViewClicked = false))
         }
     }
 
     fun setMarkedOnly(mark: Boolean) {
-        val currentState = stateSubject.n1()
+        val currentState = stateSubject.getValue()
         if (currentState != null) {
-            stateSubject.d(currentState.copy(footerSubmitViewClicked = mark))
+            stateSubject.onNext(currentState.copy(footerSubmitViewClicked = mark))
         }
     }
 
     fun selectTab(selectedChip: AssessmentDrawerTabType) {
-        val currentState = stateSubject.n1()?.copy(selectedTabType = selectedChip)
+        val currentState = stateSubject.getValue()?.copy(selectedTabType = selectedChip)
         if (currentState != null) {
-            stateSubject.d(currentState)
+            stateSubject.onNext(currentState)
         }
     }
 
@@ -247,12 +247,12 @@ class AssessmentDrawerFragmentViewModel(
     interface Factory: AssistedFactory<AssessmentDrawerFragmentViewModel>
 
     fun setContentPlayerData(contentPlayerData: ContentPlayerData)  {
-        val currentState = stateSubject.n1()
+        val currentState = stateSubject.getValue()
          /**
           * The first call builds a default state; later calls keep the selected tab and footer
           * flag and replace only the content data.
           */
-         stateSubject.d(
+         stateSubject.onNext(
             currentState?.copy(contentPlayerData = contentPlayerData) ?:
             AssessmentDrawerModelState(contentPlayerData = contentPlayerData)
         )
@@ -267,10 +267,10 @@ class AssessmentDrawerFragmentViewModel(
         handle.j(LEARNING_OBJECT_ID, loId)
     }
 
-    fun startAssessment(): o_2<ActionStatus> {
+    fun startAssessment(): Observable<ActionStatus> {
         // Throws if no state has been set or the content has no entityVo; the visit and the
         // analytics event are recorded before submit is requested.
-        return stateSubject.n1()?.contentPlayerData?.entityVo?.let {
+        return stateSubject.getValue()?.contentPlayerData?.entityVo?.let {
             assessmentManager.trackVisit(it.id, it.seriesId, REVIEW_AND_SUBMIT_VISIT_SOURCE)
             Analytics2.track(AssessmentAnalytics.buildReviewAndSubmitEvent(it))
             assessmentManager.submit(it.id)

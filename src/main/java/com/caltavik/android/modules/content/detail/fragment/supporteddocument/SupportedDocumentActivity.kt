@@ -19,13 +19,13 @@ import com.caltavik.android.modules.content.base.ContentEvent
 import com.caltavik.content.R
 import com.caltavik.core.ui.R.anim
 import fragment.putAnyValue
-import x60.b_2
+import io.reactivex.disposables.CompositeDisposable
 
 class SupportedDocumentActivity : BaseActivity<FrameBinding>() {
     private var fragment: SupportedDocumentFragment? = null
     private var fullScreen = false
 
-    lateinit var disposable: b_2
+    lateinit var disposable: CompositeDisposable
 
     /**
      * Runs on the main looper whenever the auto-rotate setting changes. With auto-rotate off, a
@@ -216,10 +216,10 @@ class SupportedDocumentActivity : BaseActivity<FrameBinding>() {
 
         // A new container is created on every onStart, and the fragment's events are bound to it
         // there.
-        disposable = b_2()
-        disposable.d(
+        disposable = CompositeDisposable()
+        disposable.addAll(
             fragment?.eventRelay?.subscribeMainObserveMain()
-                ?.G0 {
+                ?.subscribe {
                     when (it) {
                         is ContentEvent.Config2 -> {
                             updateOrientation(it.contentViewConfig.isExpanded())

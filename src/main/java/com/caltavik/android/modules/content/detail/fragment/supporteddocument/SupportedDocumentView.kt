@@ -30,12 +30,12 @@ import app.recycler.ItemListAdapter
 import app.reviewer.di.subscribeIoObserveMain
 import selection.ItemSelector
 import selection.SingleSelectTracker
-import t70.a
-import ul.c_2
+import io.reactivex.rxkotlin.addTo
+import com.jakewharton.rxrelay2.PublishRelay
 import util.getLayoutInflater
 import util.setVisible
 import viewmodel.FragmentViewModelFactory
-import x60.b_2
+import io.reactivex.disposables.CompositeDisposable
 
 @SuppressLint("ViewConstructor")
 class SupportedDocumentView : FrameLayout {
@@ -50,7 +50,7 @@ class SupportedDocumentView : FrameLayout {
     private var selectionManager: ItemSelector<String, BaseSupportedDocumentVo>? = null
     private var documentAdapter: ItemListAdapter<String, BaseSupportedDocumentVo>? = null
     private var pagerAdapter: ContentPagerAdapter? = null
-    private var disposables = b_2()
+    private var disposables = CompositeDisposable()
     
     lateinit var mtDownloader: MTDownloader
     
@@ -58,7 +58,7 @@ class SupportedDocumentView : FrameLayout {
     private var fabEnabled = true
     
     // Emits the position of every newly selected page
-    private val pageSubject = c_2.m1<Int>()
+    private val pageSubject = PublishRelay.create<Int>()
     
     constructor(context: Context) : super(context)
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
@@ -88,7 +88,7 @@ class SupportedDocumentView : FrameLayout {
                 } catch (e: Exception) {
                     // A failing view start is logged and swallowed, so the posted callback never
                     // throws on the main thread.
-                    rb0.a_2.e(e)
+                    timber.log.Timber.e(e)
                 }
             }, 100)
         }
@@ -125,7 +125,7 @@ class SupportedDocumentView : FrameLayout {
             try {
                 orchestrator.startCurrentView(position, true)
             } catch (e: Exception) {
-                rb0.a_2.e(e)
+                timber.log.Timber.e(e)
             }
 
             // The tracking index must be set before updateCurrentPageSelection runs below, because
@@ -212,7 +212,7 @@ class SupportedDocumentView : FrameLayout {
         allowDownloadFab: Boolean = false,
         contextId: String? = null,
         scrollOnFirstPage: Boolean = false
-    ): c_2<Int> {
+    ): PublishRelay<Int> {
         // Attaching to the root puts the inflated layout inside this view.
         binding = SupportedDocumentBinding.inflate(
             getLayoutInflater(context),
@@ -229,7 +229,7 @@ class SupportedDocumentView : FrameLayout {
         
         // Each init gets a new container. onDetachedFromWindow disposes whichever container is
         // current.
-        disposables = b_2()
+        disposables = CompositeDisposable()
         
         // The view model is scoped to the given fragment and built from its arguments, or from an
         // empty Bundle when it has none.
@@ -284,7 +284,7 @@ class SupportedDocumentView : FrameLayout {
         binding?.recyclerView?.itemClickObserver?.R {
             val item = documentAdapter?.getItemAt(it.position)
             item?.isSelected != true
-        }?.G0 {
+        }?.subscribe {
             binding?.viewPager?.setCurrentItem(it.position, true)
             setCurrentItem(it.position)
         }?.a(disposables)
@@ -310,7 +310,7 @@ class SupportedDocumentView : FrameLayout {
     
     fun loadDocuments(welbeTraId: String) {
         // Errors of type w5.j_2 show the empty state, and all other errors show the error state.
-        disposables.d(
+        disposables.addAll(
             viewModel.getAllSupportedDocuments(welbeTraId)
                 .subscribeIoObserveMain()
                 .E(

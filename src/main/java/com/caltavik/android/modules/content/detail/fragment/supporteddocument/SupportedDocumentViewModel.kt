@@ -7,7 +7,7 @@ import extensions.toOptional
 import com.caltavik.android.base.viewmodel.BaseViewModel
 import com.caltavik.android.vos.content.learningobjects.SupportedDocumentVo
 import com.caltavik.android.vos.entity.EntityVo
-import t60.v_2
+import io.reactivex.Single
 import viewmodel2.AssistedFactory
 
 class SupportedDocumentViewModel(
@@ -33,9 +33,9 @@ class SupportedDocumentViewModel(
     private fun fetchSupportedDocs(
         welbeTraId: String,
         entityVo: EntityVo
-    ): v_2<List<SupportedDocumentVo>> {
+    ): Single<List<SupportedDocumentVo>> {
         return contentDataRepository.fetchSupportedDocuments(welbeTraId)
-            .w { supportedDocs ->
+            .map { supportedDocs ->
                 supportedDocs.forEach {
                     it.setEntityVo(entityVo)
                 }
@@ -47,23 +47,23 @@ class SupportedDocumentViewModel(
      * Resolves the learning object to an entity id, then fetches the entity details. When b()
      * holds, documents come back without an entity; otherwise each one gets the fetched entity.
      */
-    fun getAllSupportedDocuments(welbeTraId: String): v_2<List<SupportedDocumentVo>> {
+    fun getAllSupportedDocuments(welbeTraId: String): Single<List<SupportedDocumentVo>> {
         return contentDataRepository.fetchString(
             welbeTraId
         )
-            .p { entityId ->
+            .flatMap { entityId ->
                 contentDataRepository.fetchEntityDetails(
                     entityId
                 ).toOptional()
             }
-            .p { entityVoOption ->
+            .flatMap { entityVoOption ->
                 if (entityVoOption.b()) {
                     contentDataRepository.fetchSupportedDocuments(welbeTraId)
                 } else {
                     fetchSupportedDocs(welbeTraId, entityVoOption.unwrapOrThrow())
                 }
             }
-            .h {
+            .isGranted {
                 stopTrackingPageLoad()
             }
     }

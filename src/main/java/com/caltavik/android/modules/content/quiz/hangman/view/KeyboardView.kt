@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import com.caltavik.content.R
 import keyboard.HangmanKeyboardModel
 import kotlin.math.min
-import v70.b_2
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Lays keys out in centered horizontal rows of up to 8. Every click on an unselected key is
@@ -20,7 +20,7 @@ import v70.b_2
  */
 class KeyboardView : LinearLayout {
 
-    private val keyClickSubject: b_2<HangmanKeyboardModel> = b_2.l1()
+    private val keyClickSubject: PublishSubject<HangmanKeyboardModel> = PublishSubject.create()
     private var keysList: ArrayList<HangmanKeyboardModel> = ArrayList()
 
     fun getKeyClickListener() = keyClickSubject
@@ -101,7 +101,7 @@ class KeyboardView : LinearLayout {
         }
         view.isSelected = true
         // Emits the first entry in keysList with the same character; `!!` throws if there is none.
-        keyClickSubject.d(keysList.find { it.getCharacter() == item.getCharacter() }!!)
+        keyClickSubject.onNext(keysList.find { it.getCharacter() == item.getCharacter() }!!)
     }
 
     private fun applyKeyStyle(keyCursor: HangmanKeyboardModel, keyView: TextView) {

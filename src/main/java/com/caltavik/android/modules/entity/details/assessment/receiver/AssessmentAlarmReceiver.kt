@@ -9,7 +9,7 @@ import app.util.runIfBothNonNull
 import com.caltavik.android.modules.entity.details.assessment.service.AssessmentManagerClient
 import dagger.android.AndroidInjection
 import javax.inject.Inject
-import rb0.a_2
+import timber.log.Timber
 
 class AssessmentAlarmReceiver : BroadcastReceiver() {
 
@@ -62,10 +62,10 @@ class AssessmentAlarmReceiver : BroadcastReceiver() {
                     }
                 }
                 else -> {
-                    a_2.g("Un handled action in AssessmentAlarmReceiver")
+                    Timber.i("Un handled action in AssessmentAlarmReceiver")
                 }
             }
-        } ?: a_2.d("AssessmentAlarmReceiver failed to process request")
+        } ?: Timber.e("AssessmentAlarmReceiver failed to process request")
     }
 
     companion object {

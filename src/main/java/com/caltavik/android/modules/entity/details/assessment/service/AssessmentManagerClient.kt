@@ -15,11 +15,11 @@ import com.caltavik.android.parser.dwo.module.base.EntityPendingActionType
 import com.caltavik.android.vos.entity.GamificationEntityVO
 import app.util.LogUtils
 import app.result.mapToResult
-import rb0.a_2
-import t60.o_2
+import timber.log.Timber
+import io.reactivex.Observable
 import app.entity2.EntityPendingActionDao
 import app.entity2.GamificationDao
-import z60.b_2
+import io.reactivex.functions.BiFunction
 import java.lang.ref.WeakReference
 import java.util.Queue
 import java.util.concurrent.ConcurrentLinkedQueue
@@ -41,7 +41,7 @@ class AssessmentManagerClient(
         private const val TAG = "Assessment"
     }
 
-    class StatusCombiner<T1 : Any, T2 : Any, R : Any> : b_2<T1, T2, R> {
+    class StatusCombiner<T1 : Any, T2 : Any, R : Any> : BiFunction<T1, T2, R> {
         @Suppress("UNCHECKED_CAST") // It is safe to cast these values as per the operator
         override fun apply(
             t1: T1,
@@ -69,27 +69,27 @@ class AssessmentManagerClient(
     }
 
     private fun logDisposed() {
-        a_2.k(TAG).j("Assessment Manager Status obserable is disposed")
+        Timber.tag(TAG).w("Assessment Manager Status obserable is disposed")
     }
 
     /**
      * Keep getPendingActions before getEntityStatus here, because StatusCombiner casts its inputs
      * by position.
      */
-    fun observeActionStatus(entityId: String): o_2<ActionStatus> =
-        o_2.t(
+    fun observeActionStatus(entityId: String): Observable<ActionStatus> =
+        Observable.combineLatest(
             getPendingActions(entityId),
             getEntityStatus(entityId),
             StatusCombiner(),
         )
-            .k0(ActionStatusLogger)
-            .I(::logDisposed)
+            .map(ActionStatusLogger)
+            .toObservable(::logDisposed)
 
     /**
      * Only SUBMIT and TIME_OUT actions affect the reported status. Other pending action types for
      * the entity are not fetched.
      */
-    fun getPendingActions(entityId: String): o_2<List<EntityPendingAction>> {
+    fun getPendingActions(entityId: String): Observable<List<EntityPendingAction>> {
         return entityPendingActionDao.getPendingActionsByIds(
             entityId,
             listOf(
@@ -99,12 +99,12 @@ class AssessmentManagerClient(
         )
     }
 
-    private fun getEntityStatus(entityId: String): o_2<EntityStatus> {
+    private fun getEntityStatus(entityId: String): Observable<EntityStatus> {
         return gamificationEntityDao.observeGamificationVo(entityId)
-            .q0()
+            .observeOn()
             .mapToResult()
-            .k0(GamificationResultMapper)
-            .M(EntityStatusLogger)
+            .map(GamificationResultMapper)
+            .doOnNext(EntityStatusLogger)
     }
 
     object GamificationResultMapper : (Result<GamificationEntityVO>) -> EntityStatus {
@@ -115,7 +115,7 @@ class AssessmentManagerClient(
                 }
                 is Result.Error -> {
                     // Entity Not Start
-                    a_2.h(gamificationEntityTry.throwable)
+                    Timber.i(gamificationEntityTry.throwable)
                     // A failed lookup is reported as NOT_STARTED, so the status falls through to
                     // the pending-action branch of StatusCombiner.
                     EntityStatus.NOT_STARTED
@@ -133,7 +133,7 @@ class AssessmentManagerClient(
         override fun invoke(actionStatus: ActionStatus) =
             actionStatus
                 .also { actionStatus ->
-                    a_2.k(TAG).j("Assessment Manager state- $actionStatus")
+                    Timber.tag(TAG).w("Assessment Manager state- $actionStatus")
                 }
     }
 
@@ -170,7 +170,7 @@ class AssessmentManagerClient(
                     service: IBinder?,
                 ) {
                     connected = true
-                    a_2.g("Assessment service has been Connected")
+                    Timber.i("Assessment service has been Connected")
                     if (service is AssessmentManagerService.AssessmentBinder) {
                         // This must be set before flushPending runs, or the queued commands would
                         // find no service to receive them.
@@ -184,7 +184,7 @@ class AssessmentManagerClient(
                     // Clearing the reference makes later commands go through the queue and trigger
                     // a fresh bind.
                     serviceRef = null
-                    a_2.g("Assessment service has been disconnected")
+                    Timber.i("Assessment service has been disconnected")
                 }
             },
             flag,

@@ -20,11 +20,11 @@ import com.caltavik.android.database.enums.EntityStatus
 import com.caltavik.android.vos.entity.EntityVo
 import dagger.android.AndroidInjection
 import javax.inject.Inject
-import rb0.a_2
+import timber.log.Timber
 import rxutils.subscribeIoObserveIo
-import t70.a
-import x60.b_2
-import x60.c_2
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 class AssessmentManagerService : Service() {
     @Inject
@@ -60,7 +60,7 @@ class AssessmentManagerService : Service() {
                 // share one pendingActions entry.
                 val entityId = msg.data.getString("entityId") ?: "none"
                 val action = msg.data.getString("com.caltavik:ARGS:ACTION")
-                a_2.k(TAG).a("Started action $action")
+                Timber.tag(TAG).d("Started action $action")
                 val subscription =
                     assessmentActionHelper.handleAction(msg.data, deeplinkCreator)
                         .subscribeIoObserveIo()
@@ -74,7 +74,7 @@ class AssessmentManagerService : Service() {
         }
 
         private fun onActionCompleted(action: String?, service: AssessmentManagerService, id: String) {
-            a_2.k(TAG).a("Completed action $action")
+            Timber.tag(TAG).d("Completed action $action")
             // Removing the entry releases the completed subscription. STOP_ALL_ASSESSMENT
             // additionally shuts the whole service down.
             pendingActions.remove(id)?.dispose()
@@ -86,8 +86,8 @@ class AssessmentManagerService : Service() {
 
     @Volatile
     private lateinit var mServiceHandler: ServiceHandler
-    private val disposables = b_2()
-    private val pendingActions: MutableMap<String, c_2> = mutableMapOf()
+    private val disposables = CompositeDisposable()
+    private val pendingActions: MutableMap<String, Disposable> = mutableMapOf()
 
     /**
      * Keeps in-progress entities that have a timeout and have not yet timed out, sorted earliest
@@ -129,7 +129,7 @@ class AssessmentManagerService : Service() {
      * the rest, and stops the service when none remain.
      */
     fun showNotifications2() {
-        if (disposables.g() > 0) {
+        if (disposables.size() > 0) {
             return
         }
         entityRepository.getAllEntities()

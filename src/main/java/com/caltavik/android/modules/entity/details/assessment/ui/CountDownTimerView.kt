@@ -9,10 +9,10 @@ import app.util.getLayoutInflater
 import app.util.handleThrowable
 import app.util.splitDuration
 import assessment2.AssessmentTimeLimit
-import t60.Observable
-import v70.PublishSubject
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 import w60.SchedulerProvider
-import x60.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
 
 class CountDownTimerView : ConstraintLayout {

@@ -13,9 +13,9 @@ import app.util.setVisible
 import assessment2.AssessmentResumeEvent
 import assessment2.AssessmentTimeLimit
 import com.caltavik.assessment.R
-import v70.PublishSubject
+import io.reactivex.subjects.PublishSubject
 import w60.SchedulerProvider
-import x60.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  *   InProgressAssessmentView.
