@@ -125,7 +125,7 @@ class AssessmentActionHelper(
                     it == ActionStatus.PROCESSING_COMPLETE || it == ActionStatus.PROCESSING_FAILED ||
                             it == ActionStatus.CANCEL
                 }
-                .toResult().observeOn()
+                .toResult().q0()
                 .doOnNext {
                     it.reportResultError(pageName,
                             ErrorVisibility.USER_FACING,

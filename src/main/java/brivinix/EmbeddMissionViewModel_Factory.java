@@ -1,6 +1,6 @@
 package brivinix;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import com.caltavik.android.modules.content.base.BaseContentViewModelInjector;
 import com.caltavik.android.modules.content.brivinix.EmbeddMissionViewModel;
@@ -58,12 +58,12 @@ public final class EmbeddMissionViewModel_Factory {
 
 	// Supplies only the constructor's three dependencies; the instance it returns lacks the
 	// injections that get() adds.
-	public static EmbeddMissionViewModel newInstance(m0_2 savedStateHandle,
+	public static EmbeddMissionViewModel newInstance(SavedStateHandle savedStateHandle,
 			WelbeTraApi repository, EntityFetchApi context, SyncRepository embedHelper) {
 		return new EmbeddMissionViewModel(savedStateHandle, repository, context, embedHelper);
 	}
 
-	public EmbeddMissionViewModel get(m0_2 savedStateHandle) {
+	public EmbeddMissionViewModel get(SavedStateHandle savedStateHandle) {
 		// Construct first, because the three injections below need an existing instance to write
 		// into.
 		EmbeddMissionViewModel instance = newInstance(savedStateHandle, repository.get(), context.get(), embedHelper.get());

@@ -1,6 +1,6 @@
 package coaching;
 
-import c6.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.caltavik.android.database.entities.coaching.nodes.section.CoachingMissionSectionUser;
 
@@ -9,10 +9,10 @@ import java.util.List;
 
 import app.converters.UserChildrenListConverter;
 
-import w5.EntityDeletionOrUpdateAdapter;
-import w5.EntityInsertionAdapter;
-import w5.RoomDatabase;
-import w5.SharedSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Room DAO for `mt_coaching_mission_section_user`. Delete and update find a row by `id`,

@@ -1,6 +1,6 @@
 package coaching2;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import com.caltavik.android.reviewer.coaching.dashboard.receivedreview.sessionlist.ReceivedReviewCoachingSessionListViewModel;
 import com.caltavik.felix.coaching.dashboard.model.receivedreviews.ReceivedReviewModel;
@@ -38,13 +38,13 @@ public final class ReceivedReviewCoachingSessionListViewModel_Factory {
 
 	// Takes already-resolved dependencies; the argument order follows the view model constructor.
 	public static ReceivedReviewCoachingSessionListViewModel newInstance(
-			m0_2 savedStateHandle, AppSessionStore repository,
+			SavedStateHandle savedStateHandle, AppSessionStore repository,
 			ReceivedReviewModel receivedReviewModel) {
 		return new ReceivedReviewCoachingSessionListViewModel(savedStateHandle, repository, receivedReviewModel);
 	}
 
 	// Each call resolves both fields again, so each call returns a new view model.
-	public ReceivedReviewCoachingSessionListViewModel get(m0_2 savedStateHandle) {
+	public ReceivedReviewCoachingSessionListViewModel get(SavedStateHandle savedStateHandle) {
 		return newInstance(savedStateHandle, repository.get(), receivedReviewModel.get());
 	}
 }

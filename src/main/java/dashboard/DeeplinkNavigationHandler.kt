@@ -4,7 +4,7 @@ import app.error.state.DeeplinkUrlBuilder
 import app.navigation5.ContentDestination
 import app.navigation5.NavigationEvent
 import app.ui.entity.ScheduledMaintenanceNavigator
-import s5.NavController
+import androidx.navigation.NavController
 
 /**
  * Content destinations go through deeplink URIs built by deeplinkCreator, not through direct

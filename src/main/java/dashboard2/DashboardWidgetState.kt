@@ -23,7 +23,7 @@ import tracking.WidgetTracker
 import z.f0_2
 
 internal class DashboardWidgetState(
-    override val imageLoader: f8.f_2,
+    override val imageLoader: coil.ImageLoader,
     deeplinkProvider: DeeplinkProvider
 ) :
     DashboardDependencies {

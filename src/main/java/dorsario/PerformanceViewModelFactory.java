@@ -1,6 +1,6 @@
 package dorsario;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import com.caltavik.android.modules.performance.PerformanceFragmentViewModel;
 
@@ -23,14 +23,14 @@ public final class PerformanceViewModelFactory {
     return new PerformanceViewModelFactory(provider);
   }
 
-  public static PerformanceFragmentViewModel newViewModel(m0_2 savedStateHandle, RxSharedPreferences dependency) {
+  public static PerformanceFragmentViewModel newViewModel(SavedStateHandle savedStateHandle, RxSharedPreferences dependency) {
     return new PerformanceFragmentViewModel(savedStateHandle, dependency);
   }
 
   /**
    * Calls provider.get() on every call; this factory caches nothing.
    */
-  public PerformanceFragmentViewModel createViewModel(m0_2 savedStateHandle) {
+  public PerformanceFragmentViewModel createViewModel(SavedStateHandle savedStateHandle) {
     return newViewModel(savedStateHandle, provider.get());
   }
 }

@@ -176,8 +176,8 @@ class MTDownloader constructor(
     internal suspend fun pause(downloadId: String) {
         val download = database?.findById(downloadId)?.let {
             when (it) {
-                is u6.k_2 -> it.f()
-                is u6.g_2 -> {
+                is arrow.core.Some -> it.f()
+                is arrow.core.None -> {
                     LogUtils.logWithStack(
                         ModuleType2.DOWNLOADER.name,
                         "Download can not pause. Request for id - $downloadId not found"

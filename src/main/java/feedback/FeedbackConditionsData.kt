@@ -5,7 +5,7 @@ package feedback
  * JSON keep these values.
  */
 data class FeedbackConditionsData(
-        @kl.c_2("id") var id : Int = 0,
-        @kl.c_2("afterDaysCount") var afterDaysCount : Int = 0,
-        @kl.c_2("frequences") var frequencies : List<Frequency> = listOf()
+        @com.google.gson.annotations.SerializedName("id") var id : Int = 0,
+        @com.google.gson.annotations.SerializedName("afterDaysCount") var afterDaysCount : Int = 0,
+        @com.google.gson.annotations.SerializedName("frequences") var frequencies : List<Frequency> = listOf()
 )

@@ -13,7 +13,7 @@ import com.caltavik.android.vos.RecyclerRowItem
 import com.caltavik.android.widgets.filter.FilterValue
 import com.caltavik.widgets.R
 import viewholder.BindingViewHolder
-import m80.s_2
+import kotlin.Pair
 import ui.recycler.BaseRowAdapter
 import io.reactivex.subjects.PublishSubject
 
@@ -22,7 +22,7 @@ class SwitchFilterDelegate : BaseRowAdapter<String, RecyclerRowItem<String>>() {
      * Each user toggle emits the new state paired with its row through d, from all rows this
      * delegate binds.
      */
-    val toggles: PublishSubject<s_2<Boolean, RecyclerRowItem<String>>> = PublishSubject.create()
+    val toggles: PublishSubject<Pair<Boolean, RecyclerRowItem<String>>> = PublishSubject.create()
 
     override fun accepts(item: RecyclerRowItem<String>, position: Int): Boolean {
         return item is FilterValue && item.isSwitch
@@ -40,7 +40,7 @@ class SwitchFilterDelegate : BaseRowAdapter<String, RecyclerRowItem<String>>() {
         // bound to, not an earlier one.
         holder.itemView.findViewById<LabeledSwitch>(R.id.filter_switch).setOnToggledListener { toggleableView, isOn ->
             filterValue.isSelected = isOn
-            toggles.onNext(s_2(isOn, item))
+            toggles.onNext(Pair(isOn, item))
         }
     }
 

@@ -10,7 +10,7 @@ import com.google.common.util.concurrent.ListenableFuture
 import com.caltavik.android.mediaplayer.service.MTMediaSessionService
 import app.util.LogUtils
 import app.util.logThrowable
-import i90.e1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -18,8 +18,8 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import l90.Z
-import s3.q_2
+import kotlinx.coroutines.flow.receiveAsFlow
+import androidx.media3.exoplayer.ExoPlayer
 import app.util2.ModuleType2
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -63,8 +63,8 @@ object MediaPlayerManager {
   private fun subscribeLazyDisposableStream() {
     // Replaces disposeJob, so callers must cancel the previous collector first or two collectors
     // would run.
-    disposeJob = CoroutineScope(e1_2.c() + ExceptionHandler()).launch {
-      lazyReleaseFlow.Z()
+    disposeJob = CoroutineScope(Dispatchers.Main + ExceptionHandler()).launch {
+      lazyReleaseFlow.receiveAsFlow()
         .collectLatest {
           LogUtils.logWithStack(ModuleType2.PLAYER.getName(), "MTMediaPlayerManager:dispose")
           // Grace window: collectLatest restarts it on each new signal, and connect cancels it,
@@ -124,8 +124,8 @@ object MediaPlayerManager {
   /**
    * Builds a new q_2 on every call; the result is not stored here.
    */
-  fun createPlayer(context: Context): q_2 {
-    return q_2.b_2(context)
+  fun createPlayer(context: Context): ExoPlayer {
+    return ExoPlayer.b_2(context)
       .j(
         androidx.media3.common.b_2.y,
         true

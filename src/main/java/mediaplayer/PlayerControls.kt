@@ -2,11 +2,11 @@ package mediaplayer
 
 import android.view.View
 import com.caltavik.android.mediaplayer.PlayerEvent
-import l90.i_2
+import kotlinx.coroutines.flow.Flow
 
 interface PlayerControls {
     val playerView: View
-    val playerEvents: i_2<PlayerEvent>
+    val playerEvents: Flow<PlayerEvent>
     /**
      * Nullable, so callers must handle having no position instead of assuming zero.
      */

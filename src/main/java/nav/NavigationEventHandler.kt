@@ -4,11 +4,11 @@ import app.checkin.CheckinModelContract
 import app.navigation5.AppNavEvent
 import app.navigation5.MaintenanceScreenNavigator
 import app.navigation5.NavigationEvent
-import s5.l_2
+import androidx.navigation.NavController
 
 class NavigationEventHandler:MaintenanceScreenNavigator(), CheckinModelContract
 {
-    override fun handleUnknownEvent(navController: l_2, navigationEvent: NavigationEvent) {
+    override fun handleUnknownEvent(navController: NavController, navigationEvent: NavigationEvent) {
         // Only GoBack is acted on here; every other event falls through the when and is ignored.
         when(navigationEvent) {
 

@@ -3,7 +3,7 @@ package ol;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
-import ll.b_2;
+import com.google.gson.internal.$Gson$Types;
 
 /**
  * Equality and hash use only the type b; the class a is derived from b and never compared.
@@ -30,7 +30,7 @@ public class a_2<T> {
         // Reads the generic superclass of the runtime class, so a raw subclass with no type
         // argument makes d throw.
         this.b = d(getClass());
-        this.a = (Class<? super T>) b_2.k(b);
+        this.a = (Class<? super T>) $Gson$Types.getRawType(b);
         // Computed once because b is final; hashCode returns this cached value.
         this.c = this.b.hashCode();
     }
@@ -57,7 +57,7 @@ public class a_2<T> {
         }
         ParameterizedType parameterized = (ParameterizedType) superclass;
         // Only the first type argument is used.
-        return b_2.b(parameterized.getActualTypeArguments()[0]);
+        return $Gson$Types.canonicalize(parameterized.getActualTypeArguments()[0]);
     }
 
     public final Class<? super T> c() {
@@ -70,7 +70,7 @@ public class a_2<T> {
 
     @Override
     public final boolean equals(Object o) {
-        return o instanceof a_2<?> && b_2.f(b, ((a_2<?>) o).b);
+        return o instanceof a_2<?> && $Gson$Types.equals(b, ((a_2<?>) o).b);
     }
 
     @Override
@@ -80,7 +80,7 @@ public class a_2<T> {
 
     @Override
     public final String toString() {
-        return b_2.u(b);
+        return $Gson$Types.typeToString(b);
     }
 
     /**
@@ -90,8 +90,8 @@ public class a_2<T> {
     a_2(Type type) {
         // Same derivation as the protected constructor, but from the given type rather than a
         // subclass's type argument.
-        this.b = b_2.b(ll.a_2.b(type));
-        this.a = (Class<? super T>) b_2.k(this.b);
+        this.b = $Gson$Types.canonicalize(com.google.gson.internal.$Gson$Preconditions.b(type));
+        this.a = (Class<? super T>) $Gson$Types.getRawType(this.b);
         this.c = this.b.hashCode();
     }
 }

@@ -1,6 +1,6 @@
 package randomize;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import com.caltavik.android.modules.content.base.BaseContentViewModelInjector;
 import com.caltavik.android.modules.content.randomize.RandomizeContentViewModel;
@@ -53,12 +53,12 @@ public final class RandomizeContentViewModel_Factory {
 
 	// Covers only the constructor's two dependencies; the injections done in get() are not applied
 	// here.
-	public static RandomizeContentViewModel newInstance(m0_2 savedStateHandle,
+	public static RandomizeContentViewModel newInstance(SavedStateHandle savedStateHandle,
 			WelbeTraApi repository, SyncRepository contentHelper) {
 		return new RandomizeContentViewModel(savedStateHandle, repository, contentHelper);
 	}
 
-	public RandomizeContentViewModel get(m0_2 savedStateHandle) {
+	public RandomizeContentViewModel get(SavedStateHandle savedStateHandle) {
 		// Construct first, then inject; the injector calls need the instance.
 		RandomizeContentViewModel instance = newInstance(savedStateHandle, repository.get(), contentHelper.get());
 		// Each injector method receives the field whose type it takes, regardless of the field's

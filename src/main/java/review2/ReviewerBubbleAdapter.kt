@@ -26,7 +26,7 @@ import com.caltavik.android.widgets.popup.PositionedPopup
 import com.caltavik.mission.learner.R
 import com.caltavik.mission.learner.databinding.MissionLearnerReviewerReviewBubbleBinding
 import de.hdodenhof.circleimageview.CircleImageView
-import m80.s_2
+import kotlin.Pair
 import m80.y_2
 import ui.holder.BindingViewHolder
 import ui.recycler.BaseRowAdapter
@@ -38,7 +38,7 @@ class ReviewerBubbleAdapter : BaseRowAdapter<String, RecyclerRowItem<String>>() 
      * Emits the reviewer's itemId together with the tapped view, and only from rows whose reviewer
      * is UNASSIGNED.
      */
-    val clickSubject: PublishSubject<s_2<String, View>> = PublishSubject.create()
+    val clickSubject: PublishSubject<Pair<String, View>> = PublishSubject.create()
 
     override fun isViewType(item: RecyclerRowItem<String>, position: Int) =
         item is MissionLearnerReviewerInfoVo

@@ -1,6 +1,6 @@
 package selfreview;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import com.caltavik.android.reviewer.coaching.dashboard.selfreview.sessionlist.SelfReviewCoachingSessionListViewModel;
 import com.caltavik.felix.coaching.dashboard.model.selfreview.SelfReviewModel;
@@ -36,12 +36,12 @@ public final class SelfReviewSessionListViewModelFactory {
      * model.
      */
     public static SelfReviewCoachingSessionListViewModel newViewModel(
-            m0_2 handle, AppSessionStore session, SelfReviewModel selfReviewModelProvider) {
+            SavedStateHandle handle, AppSessionStore session, SelfReviewModel selfReviewModelProvider) {
         return new SelfReviewCoachingSessionListViewModel(
                 handle, session, selfReviewModelProvider);
     }
 
-    public SelfReviewCoachingSessionListViewModel createViewModel(m0_2 handle) {
+    public SelfReviewCoachingSessionListViewModel createViewModel(SavedStateHandle handle) {
         return newViewModel(handle, scopeProvider.get(), selfReviewModelProvider.get());
     }
 }

@@ -1,6 +1,6 @@
 package unsupportedcontent;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import com.caltavik.android.modules.content.base.BaseContentViewModelInjector;
 import com.caltavik.android.modules.content.development.UnsupportedContentViewerViewModel;
@@ -45,7 +45,7 @@ public final class UnsupportedContentViewerViewModelFactory {
      * Passes only the constructor dependencies. A view model built this way still lacks the three
      * injected members.
      */
-    public static UnsupportedContentViewerViewModel newInstance(m0_2 savedStateHandle, WelbeTraApi contentRepository, SyncRepository dispatchers, AppSessionStore tracker) {
+    public static UnsupportedContentViewerViewModel newInstance(SavedStateHandle savedStateHandle, WelbeTraApi contentRepository, SyncRepository dispatchers, AppSessionStore tracker) {
         return new UnsupportedContentViewerViewModel(savedStateHandle, contentRepository, dispatchers, tracker);
     }
 
@@ -53,7 +53,7 @@ public final class UnsupportedContentViewerViewModelFactory {
      * Each call pulls fresh values from every provider. The injected members are set only after
      * the constructor returns, so the constructor cannot use them.
      */
-    public UnsupportedContentViewerViewModel createViewModel(m0_2 savedStateHandle) {
+    public UnsupportedContentViewerViewModel createViewModel(SavedStateHandle savedStateHandle) {
         UnsupportedContentViewerViewModel instance = newInstance(savedStateHandle, this.contentRepositoryProvider.get(), this.dispatchersProvider.get(), this.trackerProvider.get());
         BaseContentViewModelInjector.injectEntityDataSource(instance, this.eventListenerProvider.get());
         BaseContentViewModelInjector.injectContentDataProvider(instance, this.dependenciesProvider.get());

@@ -8,7 +8,7 @@ import com.caltavik.android.core.beans.error.ErrorCodes
 import com.caltavik.android.core.beans.error.ErrorResponse
 import com.caltavik.android.database.entities.user.AuthParams
 import com.caltavik.android.database.entities.user.LearnerAccount
-import fa0.u_2
+import okhttp3.Protocol
 import login.LoginApi
 import okhttp3.Interceptor
 import okhttp3.Request
@@ -139,7 +139,7 @@ class AuthInterceptor constructor(
         return Response.Builder()
             .code(401)
             .request(request)
-            .protocol(u_2.HTTP_2)
+            .protocol(Protocol.HTTP_2)
             .message("Unable to authenticate user")
             .headers(request.headers)
             .body(ResponseBody.create(null, errorBody))

@@ -6,9 +6,9 @@ import com.caltavik.android.beans.request.esign.ValidateESignRequest
 import com.caltavik.android.beans.responses.esign.CreateESignTransactionResponse
 import com.caltavik.android.beans.responses.esign.ReAuthVerifyCredsResponse
 import com.caltavik.android.beans.responses.esign.ValidateESignResponse
-import pb0.a_2
-import pb0.o_2
-import pb0.s_2
+import retrofit2.http.Body
+import retrofit2.http.POST
+import retrofit2.http.Path
 import io.reactivex.Single
 
 /**
@@ -19,25 +19,25 @@ interface ESignApi {
     /**
      * Creates the re-auth transaction that validateESign later checks and updates.
      */
-    @o_2("https://{companyUrl}/mapi/v24/eSign/createReauthTransaction ")
+    @POST("https://{companyUrl}/mapi/v24/eSign/createReauthTransaction ")
     fun createReauthTransaction(
-        @s_2("companyUrl") companyUrl: String,
-        @a_2 createESignTransactionRequest: CreateESignTransactionRequest
+        @Path("companyUrl") companyUrl: String,
+        @Body createESignTransactionRequest: CreateESignTransactionRequest
     ): Single<CreateESignTransactionResponse>
 
-    @o_2("https://{companyUrl}/mapi/v24/eSign/validateAndUpdateStatus")
+    @POST("https://{companyUrl}/mapi/v24/eSign/validateAndUpdateStatus")
     fun validateESign(
-        @s_2("companyUrl") companyUrl: String,
-        @a_2 validateESignRequest: ValidateESignRequest
+        @Path("companyUrl") companyUrl: String,
+        @Body validateESignRequest: ValidateESignRequest
     ): Single<ValidateESignResponse>
 
     /**
      * This path has no version segment, unlike the other two endpoints.
      */
-    @o_2("https://{companyUrl}/mapi/re-auth-verify/creds")
+    @POST("https://{companyUrl}/mapi/re-auth-verify/creds")
     fun reAuthVerifyCreds(
-        @s_2("companyUrl") companyUrl: String,
-        @a_2 reAuthVerifyCredsRequest: ReAuthVerifyCredsRequest
+        @Path("companyUrl") companyUrl: String,
+        @Body reAuthVerifyCredsRequest: ReAuthVerifyCredsRequest
     ): Single<ReAuthVerifyCredsResponse>
 
 }

@@ -6,12 +6,12 @@ import com.caltavik.android.beans.responses.IltAvailabilityResponse
 import com.caltavik.android.beans.responses.IltCheckInResponse
 import com.caltavik.android.beans.responses.JitResponse
 import com.caltavik.android.vos.FetchObject
-import l90.i_2
-import pb0.a_2
-import pb0.f_2
-import pb0.o_2
-import pb0.s_2
-import pb0.t_2
+import kotlinx.coroutines.flow.Flow
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Query
 import io.reactivex.Single
 
 /**
@@ -20,51 +20,51 @@ import io.reactivex.Single
  */
 interface IltApi {
 
-    @f_2("https://{companyUrl}/mapi/v24/entity/{entityId}/isCheckinAvailable")
+    @GET("https://{companyUrl}/mapi/v24/entity/{entityId}/isCheckinAvailable")
     fun isCheckinAvailable(
-        @s_2("companyUrl") companyUrl: String,
-        @s_2("entityId") entityId: String
+        @Path("companyUrl") companyUrl: String,
+        @Path("entityId") entityId: String
     ): Single<IltAvailabilityResponse>
 
-    @o_2("https://{companyUrl}/mapi/v24/entity/{entityId}/markAttendance")
+    @POST("https://{companyUrl}/mapi/v24/entity/{entityId}/markAttendance")
     fun markAttendance(
-        @s_2("companyUrl") companyUrl: String,
-        @s_2("entityId") entityId: String,
-        @t_2("forSeries") forSeries: String,
-        @a_2 request: IltCheckInRequest
+        @Path("companyUrl") companyUrl: String,
+        @Path("entityId") entityId: String,
+        @Query("forSeries") forSeries: String,
+        @Body request: IltCheckInRequest
     ): Single<IltCheckInResponse>
 
     /**
      * Unlike the other methods, this one identifies its target by seriesId and moduleId query
      * values instead of a path entity.
      */
-    @f_2("https://{companyUrl}/mapi/v24/jitredirect")
+    @GET("https://{companyUrl}/mapi/v24/jitredirect")
     fun getJitRedirect(
-        @s_2("companyUrl") companyUrl:String,
-        @t_2("seriesId") seriesId:String,
-        @t_2("moduleId") moduleId:String
-    ): i_2<JitResponse>
+        @Path("companyUrl") companyUrl:String,
+        @Query("seriesId") seriesId:String,
+        @Query("moduleId") moduleId:String
+    ): Flow<JitResponse>
 
     /**
      * The path segment named entityId is bound from the assessmentId parameter here and in the two
      * methods below.
      */
-    @o_2("https://{companyUrl}/mapi/v24/entity/{entityId}/submit_assessment")
+    @POST("https://{companyUrl}/mapi/v24/entity/{entityId}/submit_assessment")
     fun submitAssessment(
-        @s_2("companyUrl") companyUrl: String,
-        @s_2("entityId") assessmentId: String
-    ): Single<com.google.gson.o_2>
+        @Path("companyUrl") companyUrl: String,
+        @Path("entityId") assessmentId: String
+    ): Single<com.google.gson.JsonObject>
 
-    @f_2("https://{companyUrl}/mapi/v24/entity/{entityId}/assessment_result")
+    @GET("https://{companyUrl}/mapi/v24/entity/{entityId}/assessment_result")
     fun getAssessmentResult(
-        @s_2("companyUrl") companyUrl: String,
-        @s_2("entityId") assessmentId: String
-    ): Single<com.google.gson.o_2>
+        @Path("companyUrl") companyUrl: String,
+        @Path("entityId") assessmentId: String
+    ): Single<com.google.gson.JsonObject>
 
-    @o_2("https://{companyUrl}/mapi/v24/entity/{entityId}/reattempt")
+    @POST("https://{companyUrl}/mapi/v24/entity/{entityId}/reattempt")
     fun reattemptEntity(
-        @s_2("companyUrl") companyUrl: String,
-        @s_2("entityId") assessmentId: String,
-        @a_2 requestBody: ReCertifyRequest
+        @Path("companyUrl") companyUrl: String,
+        @Path("entityId") assessmentId: String,
+        @Body requestBody: ReCertifyRequest
     ): Single<FetchObject>
 }

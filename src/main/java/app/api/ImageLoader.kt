@@ -16,12 +16,12 @@ import com.bumptech.glide.request.RequestOptions
 import com.fullstory.instrumentation.InstrumentInjector
 import com.caltavik.android.vos.content.media.ImageLoadingState
 import com.caltavik.core.ui.R
-import ga.j_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory
-import ka.g_2
-import l80.b_2
+import com.bumptech.glide.load.model.GlideUrl
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 import io.reactivex.Observable
 import java.io.File
 
@@ -97,7 +97,7 @@ class ImageLoader : ImageLoader2 {
         headers: Map<String, String>?,
         skipMemoryCache: Boolean
     ): Observable<ImageLoadingState> {
-        return loadImageInternal(imageView, url, id, circular, null, b_2.b_3.ALL, imageId,initials,headers,skipMemoryCache)
+        return loadImageInternal(imageView, url, id, circular, null, RoundedCornersTransformation.b_3.ALL, imageId,initials,headers,skipMemoryCache)
     }
 
     override fun loadCornerImage(
@@ -105,7 +105,7 @@ class ImageLoader : ImageLoader2 {
         url: String?,
         id: Int?,
         corners: Int?,
-        cornerType: b_2.b_3,
+        cornerType: RoundedCornersTransformation.b_3,
         imageId:String,
     ): Observable<ImageLoadingState> {
         return loadImageInternal(imageView, url, id, false, corners, cornerType, imageId)
@@ -124,14 +124,14 @@ class ImageLoader : ImageLoader2 {
      * Success or Error for imageId.
      */
     fun loadUri(
-        imageView: ImageView, uri: Uri, id: Int?, circular: Boolean, corners: Int?, cornerType: b_2.b_3 = b_2.b_3.ALL, initials: String?, imageId: String
+        imageView: ImageView, uri: Uri, id: Int?, circular: Boolean, corners: Int?, cornerType: RoundedCornersTransformation.b_3 = RoundedCornersTransformation.b_3.ALL, initials: String?, imageId: String
     ): Observable<ImageLoadingState> {
         val observable = io.reactivex.subjects.BehaviorSubject.create<ImageLoadingState>()
         observable.onNext(ImageLoadingState.Loading(true))
         val appContext = imageView.context.applicationContext
         var requestBuilder = Glide.with(appContext)
             .load(uri)
-            .diskCacheStrategy(j_2.a)
+            .diskCacheStrategy(DiskCacheStrategy.a)
 
         requestBuilder = applyGlideOptions(
             id, corners, appContext, requestBuilder, cornerType, initials, circular
@@ -150,7 +150,7 @@ class ImageLoader : ImageLoader2 {
         id: Int?,
         circular: Boolean,
         corners: Int?,
-        cornerType: b_2.b_3,
+        cornerType: RoundedCornersTransformation.b_3,
         imageId:String,
         initials: String? = null,
         headers: Map<String, String>? = null,
@@ -199,7 +199,7 @@ class ImageLoader : ImageLoader2 {
         id: Int?,
         circular: Boolean,
         corners: Int?,
-        cornerType: b_2.b_3,
+        cornerType: RoundedCornersTransformation.b_3,
         initials: String? = null,
         imageId: String,
         headers: Map<String, String>?,
@@ -222,23 +222,23 @@ class ImageLoader : ImageLoader2 {
         observable.onNext(ImageLoadingState.Loading(true))
 
         var requestBuilder = if (headers != null) {
-            val glideUrl = g_2(imageUrl) {
+            val glideUrl = GlideUrl(imageUrl) {
                 headers.wrapHeaders()
             }
             Glide.with(appContext)
                 .load(glideUrl)
-                .diskCacheStrategy(j_2.a)
+                .diskCacheStrategy(DiskCacheStrategy.a)
         } else {
             Glide.with(appContext)
                 .load(imageUrl)
-                .diskCacheStrategy(j_2.a)
+                .diskCacheStrategy(DiskCacheStrategy.a)
         }
 
         // This must come after the initial builder setup because the last diskCacheStrategy call
         // wins. It also bypasses the in-memory cache for this load.
         if (skipMemoryCache) {
             requestBuilder = requestBuilder
-                .diskCacheStrategy(j_2.b)
+                .diskCacheStrategy(DiskCacheStrategy.b)
                 .skipMemoryCache(true)
         }
 
@@ -262,7 +262,7 @@ class ImageLoader : ImageLoader2 {
         corners: Int?,
         appContext: Context,
         requestBuilder: RequestBuilder<Drawable>,
-        cornerType: b_2.b_3,
+        cornerType: RoundedCornersTransformation.b_3,
         initials: String?,
         circular: Boolean
     ): RequestBuilder<Drawable> {
@@ -291,7 +291,7 @@ class ImageLoader : ImageLoader2 {
             val radius = dpToPxInt(appContext, corners)
             builder = builder.apply(
                 RequestOptions.bitmapTransform(
-                    b_2(radius, 0, cornerType)
+                    RoundedCornersTransformation(radius, 0, cornerType)
                 )
             )
         }
@@ -316,12 +316,12 @@ class ImageLoader : ImageLoader2 {
         id: Int,
         circular: Boolean,
         corners: Int?,
-        cornerType: b_2.b_3
+        cornerType: RoundedCornersTransformation.b_3
     ) {
         val appContext = imageView.context.applicationContext
         var requestBuilder = Glide.with(appContext)
             .load(id)
-            .diskCacheStrategy(j_2.a)
+            .diskCacheStrategy(DiskCacheStrategy.a)
 
         if (circular) {
             requestBuilder = requestBuilder.apply(RequestOptions.circleCropTransform())
@@ -339,7 +339,7 @@ class ImageLoader : ImageLoader2 {
                 .error(placeholder)
                 .fallback(placeholder)
                 .apply(
-                    RequestOptions.bitmapTransform(b_2(radius, 0, cornerType))
+                    RequestOptions.bitmapTransform(RoundedCornersTransformation(radius, 0, cornerType))
                 )
         }
 

@@ -10,7 +10,7 @@ import io.reactivex.Observable
  */
 interface ImageLoader {
 
-    fun loadImage(imageView: ImageView, url: String, targetWidth: Int? = null, targetHeight: Int? = null, scaleType: l80.b_2.b_3 = l80.b_2.b_3.ALL, mediaObjectId: String = ""): Observable<ImageLoadingState>
+    fun loadImage(imageView: ImageView, url: String, targetWidth: Int? = null, targetHeight: Int? = null, scaleType: jp.wasabeef.glide.transformations.RoundedCornersTransformation.b_3 = jp.wasabeef.glide.transformations.RoundedCornersTransformation.b_3.ALL, mediaObjectId: String = ""): Observable<ImageLoadingState>
 
     fun loadImage(imageView: ImageView, url: String, placeholderRes: Int? = null, isCircle: Boolean = false, sourceName: String = "", cacheKey: String? = null, headers: Map<String, String>? = null, isFullRes: Boolean = false): Observable<ImageLoadingState>
 

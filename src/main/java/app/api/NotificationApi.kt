@@ -1,6 +1,6 @@
 package app.api
 
-import com.google.gson.o_2
+import com.google.gson.JsonObject
 import com.caltavik.android.beans.request.NotificationUpdateRequest
 import com.caltavik.android.beans.responses.notification.NotificationRegistrationResponse
 import com.caltavik.android.beans.responses.notification.NotificationResponse
@@ -18,7 +18,7 @@ interface NotificationApi {
      * server returns.
      */
     @DELETE
-    fun deleteNotification(@Url url: String): Single<o_2>
+    fun deleteNotification(@Url url: String): Single<JsonObject>
 
     @GET
     fun getNotificationRegistration(@Url url: String): Single<NotificationRegistrationResponse>

@@ -36,7 +36,7 @@ interface ProfileApi {
      * fields sent are exactly those the caller puts in.
      */
     @POST
-    fun updateProfile(@Url url: String, @Body request: com.google.gson.o_2): Observable<com.google.gson.o_2>
+    fun updateProfile(@Url url: String, @Body request: com.google.gson.JsonObject): Observable<com.google.gson.JsonObject>
 
     @Multipart
     @POST

@@ -15,13 +15,13 @@ public final class SessionFactory implements dagger.internal.Factory<AuthInterce
 
   private final javax.inject.Provider<TokenValidator> stateProvider;
 
-  private final javax.inject.Provider<com.google.gson.f_2> gsonProvider;
+  private final javax.inject.Provider<com.google.gson.Gson> gsonProvider;
 
   private final javax.inject.Provider<TokenRefresher> analyticsProvider;
 
   public SessionFactory(javax.inject.Provider<LearnerRepository> repositoryProvider,
       javax.inject.Provider<LoginApi> dataStoreProvider, javax.inject.Provider<TokenValidator> stateProvider,
-      javax.inject.Provider<com.google.gson.f_2> gsonProvider, javax.inject.Provider<TokenRefresher> analyticsProvider) {
+      javax.inject.Provider<com.google.gson.Gson> gsonProvider, javax.inject.Provider<TokenRefresher> analyticsProvider) {
     this.repositoryProvider = repositoryProvider;
     this.dataStoreProvider = dataStoreProvider;
     this.stateProvider = stateProvider;
@@ -31,7 +31,7 @@ public final class SessionFactory implements dagger.internal.Factory<AuthInterce
 
   public static SessionFactory create(javax.inject.Provider<LearnerRepository> repositoryProvider,
       javax.inject.Provider<LoginApi> dataStoreProvider, javax.inject.Provider<TokenValidator> stateProvider,
-      javax.inject.Provider<com.google.gson.f_2> gsonProvider, javax.inject.Provider<TokenRefresher> analyticsProvider) {
+      javax.inject.Provider<com.google.gson.Gson> gsonProvider, javax.inject.Provider<TokenRefresher> analyticsProvider) {
     return new SessionFactory(repositoryProvider, dataStoreProvider, stateProvider, gsonProvider, analyticsProvider);
   }
 
@@ -40,7 +40,7 @@ public final class SessionFactory implements dagger.internal.Factory<AuthInterce
    * Argument order must follow the AuthInterceptor constructor.
    */
   public static AuthInterceptor newInstance(LearnerRepository repository, LoginApi dataStore,
-      TokenValidator state, com.google.gson.f_2 gson, TokenRefresher analytics) {
+      TokenValidator state, com.google.gson.Gson gson, TokenRefresher analytics) {
     return new AuthInterceptor(repository, dataStore, state, gson, analytics);
   }
 

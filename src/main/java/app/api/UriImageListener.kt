@@ -3,8 +3,8 @@ package app.api
 import android.graphics.drawable.Drawable
 import com.bumptech.glide.request.RequestListener
 import com.caltavik.android.vos.content.media.ImageLoadingState
-import ga.q_2
-import wa.h_2
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.target.Target
 
 /**
  * Forwards Glide's result for a URI load to the subject, tagged with imageId.
@@ -14,9 +14,9 @@ class UriImageListener(
     private val imageId: String
 ): RequestListener<Drawable> {
     override fun onLoadFailed(
-        e: q_2?,
+        e: GlideException?,
         model: Any?,
-        target: h_2<Drawable?>,
+        target: Target<Drawable?>,
         isFirstResource: Boolean
     ): Boolean {
         subject.onNext(ImageLoadingState.Error(imageId))
@@ -28,7 +28,7 @@ class UriImageListener(
     override fun onResourceReady(
         resource: Drawable,
         model: Any,
-        target: h_2<Drawable?>,
+        target: Target<Drawable?>,
         dataSource: da.a_2,
         isFirstResource: Boolean
     ): Boolean {

@@ -2,7 +2,7 @@ package app.asset;
 
 import android.content.Context;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import app.util2.ResourceProvider;
 
@@ -44,7 +44,7 @@ public final class AssetDetailsViewModelFactory {
      * Builds directly from resolved values; the owner comes first and the other arguments keep the
      * constructor's order.
      */
-    public static AssetDetailsFragmentViewModel newAssetDetailsViewModel(m0_2 default_activity_owner,
+    public static AssetDetailsFragmentViewModel newAssetDetailsViewModel(SavedStateHandle default_activity_owner,
             ResourceProvider api, Context context, AssetModel assetModel, AssetHelper assetHelper) {
         return new AssetDetailsFragmentViewModel(default_activity_owner, api, context, assetModel, assetHelper);
     }
@@ -52,7 +52,7 @@ public final class AssetDetailsViewModelFactory {
     /**
      * The owner is passed per call and not stored, so one factory can serve many owners.
      */
-    public AssetDetailsFragmentViewModel get(m0_2 default_activity_owner) {
+    public AssetDetailsFragmentViewModel get(SavedStateHandle default_activity_owner) {
         return newAssetDetailsViewModel(default_activity_owner, apiProvider.get(), contextProvider.get(), assetModelProvider.get(), assetHelperProvider.get());
     }
 }

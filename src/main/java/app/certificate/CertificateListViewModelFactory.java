@@ -2,7 +2,7 @@ package app.certificate;
 
 import android.content.Context;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import app.session.StringHolder;
 
@@ -63,7 +63,7 @@ public final class CertificateListViewModelFactory {
      * Static so a view model can be built from values already at hand, without providers. All
      * seven parameter types differ, so a reordered argument fails to compile.
      */
-    public static CertificateListFragmentViewModel newInstance(m0_2 savedStateHandle,
+    public static CertificateListFragmentViewModel newInstance(SavedStateHandle savedStateHandle,
                                                                CertificationModel certificationModel,
                                                                ProgramModel programModel,
                                                                Context context,
@@ -73,7 +73,7 @@ public final class CertificateListViewModelFactory {
         return new CertificateListFragmentViewModel(savedStateHandle, certificationModel, programModel, context, resourceProvider, networkChangeReceiver, stringHolder);
     }
 
-    public CertificateListFragmentViewModel createViewModel(m0_2 savedStateHandle) {
+    public CertificateListFragmentViewModel createViewModel(SavedStateHandle savedStateHandle) {
         // Each call queries all six providers again, in parameter order, and returns a new view
         // model; savedStateHandle is passed through as given.
         return newInstance(savedStateHandle, certificationModelProvider.get(), programModelProvider.get(), contextProvider.get(), sessionProvider.get(), receiverProvider.get(), analyticsProvider.get());

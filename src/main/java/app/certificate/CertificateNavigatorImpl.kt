@@ -5,7 +5,7 @@ import app.navigation5.CertificateDetailNavEvent
 import app.navigation5.NavigationEvent
 import app.navigation5.ScheduledMaintenanceHandler
 import com.caltavik.program.R
-import s5.l_2
+import androidx.navigation.NavController
 
 class CertificateNavigatorImpl : ScheduledMaintenanceHandler(), CertificateNavigator {
 
@@ -13,7 +13,7 @@ class CertificateNavigatorImpl : ScheduledMaintenanceHandler(), CertificateNavig
      * Only CertificateDetailNavEvent is handled. Any other event matches no branch of the when and
      * is dropped without navigating.
      */
-    override fun handleUnknownEvent(navController: l_2, navigationEvent: NavigationEvent) {
+    override fun handleUnknownEvent(navController: NavController, navigationEvent: NavigationEvent) {
         when (navigationEvent) {
             is CertificateDetailNavEvent -> {
                 // These bundle keys must match the argument names the detail destination reads, so

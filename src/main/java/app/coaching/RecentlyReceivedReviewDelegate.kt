@@ -11,7 +11,7 @@ import coaching.dashboard.widgets.WidgetViewType
 import coaching.receivedreview.ReceivedReviewSessionItem
 import coaching.receivedreview.handleScheduleAction
 import coaching.receivedreview.trackSessionView
-import m80.s_2
+import kotlin.Pair
 import reviewer.dashboard.DashboardRowAdapter
 import session.action.SessionAction
 
@@ -48,7 +48,7 @@ class RecentlyReceivedReviewDelegate :
         (obj as ReceivedReviewSessionItem).trackSessionView(
             CoachingSession.ReviewType.RECEIVED_REVIEW, CoachingSession.WidgetType.RECENTLY_REVIEWED_SESSIONS
         )
-        adapter.filterStateFlow.onNext(s_2(obj, SessionAction.OPEN))
+        adapter.filterStateFlow.onNext(Pair(obj, SessionAction.OPEN))
     }
 
     /**
@@ -60,6 +60,6 @@ class RecentlyReceivedReviewDelegate :
             CoachingSession.WidgetType.RECENTLY_REVIEWED_SESSIONS,
             adapter.filterStateFlow
         )
-        adapter.filterStateFlow.onNext(s_2(obj, SessionAction.EDIT_SCHEDULE))
+        adapter.filterStateFlow.onNext(Pair(obj, SessionAction.EDIT_SCHEDULE))
     }
 }

@@ -1,6 +1,6 @@
 package app.dashboard2;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import com.caltavik.android.core.receivers.NetworkChangeReceiver;
 import com.caltavik.android.modules.dashboard.legacy.DashboardFragmentViewModel;
@@ -54,7 +54,7 @@ private final Provider<EntityRepository2> dashboardPresenter;
   * Lets a caller build the view model from values it already holds, skipping the providers
   * entirely.
   */
- public static DashboardFragmentViewModel newInstance(m0_2 owner,
+ public static DashboardFragmentViewModel newInstance(SavedStateHandle owner,
      EntityRepository2 dashboardPresenter, AssignedRepository dashboardRepository,
      EntityFetchApi dashboardStore, AppSessionStore screenLogger,
      ResourceProvider analyticsTracker, NetworkChangeReceiver networkChangeReceiver) {
@@ -66,7 +66,7 @@ private final Provider<EntityRepository2> dashboardPresenter;
   * Every call resolves all six providers again, including the NetworkChangeReceiver, and returns a
   * new view model.
   */
- public DashboardFragmentViewModel get(m0_2 owner) {
+ public DashboardFragmentViewModel get(SavedStateHandle owner) {
    return newInstance(owner, dashboardPresenter.get(), dashboardRepository.get(),
        dashboardStore.get(), screenLogger.get(), analyticsTracker.get(),
        networkChangeReceiver.get());

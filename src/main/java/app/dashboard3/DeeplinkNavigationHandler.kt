@@ -4,7 +4,7 @@ import app.error.state.DeeplinkUrlBuilder
 import app.navigation5.NavigationEvent
 import app.navigation5.SearchDestination
 import app.ui.entity.ScheduledMaintenanceNavigator
-import s5.NavController
+import androidx.navigation.NavController
 
 class DeeplinkNavigationHandler(private val deeplinkCreator: DeeplinkUrlBuilder) :
     ScheduledMaintenanceNavigator(), FeaturedNavigator {

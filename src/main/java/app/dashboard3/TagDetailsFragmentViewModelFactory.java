@@ -1,6 +1,6 @@
 package app.dashboard3;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import app.search.repository.SearchDataSource;
 
@@ -33,7 +33,7 @@ public final class TagDetailsFragmentViewModelFactory {
         this.programModelProvider = programModelProvider;
     }
 
-    public TagDetailsFragmentViewModel get(m0_2 savedStateHandle) {
+    public TagDetailsFragmentViewModel get(SavedStateHandle savedStateHandle) {
         // Every provider is queried on every call, in the same order as the view model
         // constructor's parameters.
         return newInstance(savedStateHandle, dashboardProvider.get(), userProvider.get(), syncManagerProvider.get(), programModelProvider.get());
@@ -51,7 +51,7 @@ public final class TagDetailsFragmentViewModelFactory {
      * Arguments are positional. Keep this order in step with the view model constructor, going by
      * type rather than by parameter name.
      */
-    public static TagDetailsFragmentViewModel newInstance(m0_2 savedStateHandle,
+    public static TagDetailsFragmentViewModel newInstance(SavedStateHandle savedStateHandle,
             SearchDataSource dashboardProvider, app.util2.ResourceProvider userProvider,
             com.caltavik.sync.manager.SyncManager syncManagerProvider, ProgramModel programModelProvider) {
         return new TagDetailsFragmentViewModel(savedStateHandle, dashboardProvider, userProvider, syncManagerProvider, programModelProvider);

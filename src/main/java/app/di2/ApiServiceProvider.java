@@ -2,14 +2,14 @@ package app.di2;
 
 import okhttp3.OkHttpClient;
 
-public final class ApiServiceProvider implements dagger.internal.Factory<mb0.v_2> {
+public final class ApiServiceProvider implements dagger.internal.Factory<retrofit2.Retrofit> {
   private final NetworkModule module;
 
-  private final javax.inject.Provider<com.google.gson.f_2> gsonProvider;
+  private final javax.inject.Provider<com.google.gson.Gson> gsonProvider;
 
   private final javax.inject.Provider<OkHttpClient> okHttpClientProvider;
 
-  public ApiServiceProvider(NetworkModule module, javax.inject.Provider<com.google.gson.f_2> gsonProvider,
+  public ApiServiceProvider(NetworkModule module, javax.inject.Provider<com.google.gson.Gson> gsonProvider,
       javax.inject.Provider<OkHttpClient> okHttpClientProvider) {
     this.module = module;
     this.gsonProvider = gsonProvider;
@@ -17,21 +17,21 @@ public final class ApiServiceProvider implements dagger.internal.Factory<mb0.v_2
   }
 
   @Override
-  public mb0.v_2 get() {
+  public retrofit2.Retrofit get() {
     // Arguments are evaluated left to right, so the gson source is asked before the client source.
     // Both are asked again on every call.
     return provideApiService(module, gsonProvider.get(), okHttpClientProvider.get());
   }
 
   public static ApiServiceProvider create(NetworkModule module,
-      javax.inject.Provider<com.google.gson.f_2> gsonProvider, javax.inject.Provider<OkHttpClient> okHttpClientProvider) {
+      javax.inject.Provider<com.google.gson.Gson> gsonProvider, javax.inject.Provider<OkHttpClient> okHttpClientProvider) {
     return new ApiServiceProvider(module, gsonProvider, okHttpClientProvider);
   }
 
   /**
    * Static, so a caller with a gson and a client in hand needs no factory instance.
    */
-  public static mb0.v_2 provideApiService(NetworkModule instance, com.google.gson.f_2 gson,
+  public static retrofit2.Retrofit provideApiService(NetworkModule instance, com.google.gson.Gson gson,
       OkHttpClient okHttpClient) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideRetrofitNoAuth(gson, okHttpClient));
   }

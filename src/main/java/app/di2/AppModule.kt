@@ -161,8 +161,8 @@ abstract class AppModule {
         @Singleton
         @Provides
         @JvmStatic
-        fun provideImageLoader(@ApplicationContext context: Context): f8.f_2 {
-            val builder = f8.f_2.a_2(context)
+        fun provideImageLoader(@ApplicationContext context: Context): coil.ImageLoader {
+            val builder = coil.ImageLoader.a_2(context)
             return builder
                 .c(
                     f8.a_2

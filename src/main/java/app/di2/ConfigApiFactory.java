@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import app.sync.fetch.SyncApi;
 import javax.inject.Provider;
-import mb0.v_2;
+import retrofit2.Retrofit;
 
 /**
  * Supplies a SyncApi through NetworkModule2.provideSyncApi, using the networkClient from
@@ -12,18 +12,18 @@ import mb0.v_2;
  */
 public final class ConfigApiFactory implements Factory<SyncApi> {
     private final NetworkModule2 module;
-    private final Provider<v_2> retrofitProvider;
+    private final Provider<Retrofit> retrofitProvider;
 
-    public ConfigApiFactory(NetworkModule2 networkModule2, Provider<v_2> provider) {
+    public ConfigApiFactory(NetworkModule2 networkModule2, Provider<Retrofit> provider) {
         this.module = networkModule2;
         this.retrofitProvider = provider;
     }
 
-    public static ConfigApiFactory create(NetworkModule2 networkModule2, Provider<v_2> provider) {
+    public static ConfigApiFactory create(NetworkModule2 networkModule2, Provider<Retrofit> provider) {
         return new ConfigApiFactory(networkModule2, provider);
     }
 
-    public static SyncApi provideConfigApi(NetworkModule2 networkModule2, v_2 networkClient) {
+    public static SyncApi provideConfigApi(NetworkModule2 networkModule2, Retrofit networkClient) {
         return Preconditions.checkNotNullFromProvides(networkModule2.provideSyncApi(networkClient));
     }
 

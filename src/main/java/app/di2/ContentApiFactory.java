@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import app.api.NotificationApi;
 import javax.inject.Provider;
-import mb0.v_2;
+import retrofit2.Retrofit;
 
 /**
  * Supplies a NotificationApi through NetworkModule2.provideNotificationApi, using the
@@ -12,18 +12,18 @@ import mb0.v_2;
  */
 public final class ContentApiFactory implements Factory<NotificationApi> {
     private final NetworkModule2 module;
-    private final Provider<v_2> retrofitProvider;
+    private final Provider<Retrofit> retrofitProvider;
 
-    public ContentApiFactory(NetworkModule2 networkModule2, Provider<v_2> provider) {
+    public ContentApiFactory(NetworkModule2 networkModule2, Provider<Retrofit> provider) {
         this.module = networkModule2;
         this.retrofitProvider = provider;
     }
 
-    public static ContentApiFactory create(NetworkModule2 networkModule2, Provider<v_2> provider) {
+    public static ContentApiFactory create(NetworkModule2 networkModule2, Provider<Retrofit> provider) {
         return new ContentApiFactory(networkModule2, provider);
     }
 
-    public static NotificationApi provideContentApi(NetworkModule2 networkModule2, v_2 networkClient) {
+    public static NotificationApi provideContentApi(NetworkModule2 networkModule2, Retrofit networkClient) {
         return Preconditions.checkNotNullFromProvides(networkModule2.provideNotificationApi(networkClient));
     }
 

@@ -6,7 +6,7 @@ import android.content.Context;
  * Holds no module, since the work is done by the static AppModule.provideImageLoader. The context
  * is fetched on each get().
  */
-public final class ContextBoundProvider implements dagger.internal.Factory<f8.f_2> {
+public final class ContextBoundProvider implements dagger.internal.Factory<coil.ImageLoader> {
   private final javax.inject.Provider<Context> contextProvider;
 
   public ContextBoundProvider(javax.inject.Provider<Context> contextProvider) {
@@ -14,7 +14,7 @@ public final class ContextBoundProvider implements dagger.internal.Factory<f8.f_
   }
 
   @Override
-  public f8.f_2 get() {
+  public coil.ImageLoader get() {
     return provideContextBound(contextProvider.get());
   }
 
@@ -22,7 +22,7 @@ public final class ContextBoundProvider implements dagger.internal.Factory<f8.f_
     return new ContextBoundProvider(contextProvider);
   }
 
-  public static f8.f_2 provideContextBound(Context context) {
+  public static coil.ImageLoader provideContextBound(Context context) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.provideImageLoader(context));
   }
 }

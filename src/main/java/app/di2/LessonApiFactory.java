@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import app.api.LeaderboardApi;
 import javax.inject.Provider;
-import mb0.v_2;
+import retrofit2.Retrofit;
 
 /**
  * Supplies a LeaderboardApi through NetworkModule2.provideLeaderboardApi, given the networkClient
@@ -12,21 +12,21 @@ import mb0.v_2;
  */
 public final class LessonApiFactory implements Factory<LeaderboardApi> {
     private final NetworkModule2 module;
-    private final Provider<v_2> retrofitProvider;
+    private final Provider<Retrofit> retrofitProvider;
 
-    public LessonApiFactory(NetworkModule2 networkModule2, Provider<v_2> provider) {
+    public LessonApiFactory(NetworkModule2 networkModule2, Provider<Retrofit> provider) {
         this.module = networkModule2;
         this.retrofitProvider = provider;
     }
 
-    public static LessonApiFactory create(NetworkModule2 networkModule2, Provider<v_2> provider) {
+    public static LessonApiFactory create(NetworkModule2 networkModule2, Provider<Retrofit> provider) {
         return new LessonApiFactory(networkModule2, provider);
     }
 
     /**
      * The static form lets callers pass a client directly, without a factory instance.
      */
-    public static LeaderboardApi provideLessonApi(NetworkModule2 networkModule2, v_2 networkClient) {
+    public static LeaderboardApi provideLessonApi(NetworkModule2 networkModule2, Retrofit networkClient) {
         return Preconditions.checkNotNullFromProvides(networkModule2.provideLeaderboardApi(networkClient));
     }
 

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import app.api.ProfileApi;
 import javax.inject.Provider;
-import mb0.v_2;
+import retrofit2.Retrofit;
 
 /**
  * Supplies a ProfileApi through NetworkModule2.provideProfileApi, using the networkClient from
@@ -12,18 +12,18 @@ import mb0.v_2;
  */
 public final class ReportApiFactory implements Factory<ProfileApi> {
     private final NetworkModule2 module;
-    private final Provider<v_2> retrofitProvider;
+    private final Provider<Retrofit> retrofitProvider;
 
-    public ReportApiFactory(NetworkModule2 networkModule2, Provider<v_2> provider) {
+    public ReportApiFactory(NetworkModule2 networkModule2, Provider<Retrofit> provider) {
         this.module = networkModule2;
         this.retrofitProvider = provider;
     }
 
-    public static ReportApiFactory create(NetworkModule2 networkModule2, Provider<v_2> provider) {
+    public static ReportApiFactory create(NetworkModule2 networkModule2, Provider<Retrofit> provider) {
         return new ReportApiFactory(networkModule2, provider);
     }
 
-    public static ProfileApi provideReportApi(NetworkModule2 networkModule2, v_2 networkClient) {
+    public static ProfileApi provideReportApi(NetworkModule2 networkModule2, Retrofit networkClient) {
         return Preconditions.checkNotNullFromProvides(networkModule2.provideProfileApi(networkClient));
     }
 

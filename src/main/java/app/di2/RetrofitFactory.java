@@ -4,14 +4,14 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import com.google.gson.Gson;
 import javax.inject.Provider;
-import mb0.v_2;
+import retrofit2.Retrofit;
 import okhttp3.OkHttpClient;
 
 /**
  * Combines Gson and OkHttpClient through ApiModule.provideRetrofit into a v_2 value. This class
  * keeps no result.
  */
-public final class RetrofitFactory implements Factory<v_2> {
+public final class RetrofitFactory implements Factory<Retrofit> {
     private final Provider<OkHttpClient> clientProvider;
     private final Provider<Gson> gsonProvider;
     private final ApiModule module;
@@ -26,12 +26,12 @@ public final class RetrofitFactory implements Factory<v_2> {
         return new RetrofitFactory(apiModule, gsonProvider, clientProvider);
     }
 
-    public static v_2 provideRetrofit(ApiModule apiModule, Gson gson, OkHttpClient okHttpClient) {
+    public static Retrofit provideRetrofit(ApiModule apiModule, Gson gson, OkHttpClient okHttpClient) {
         return Preconditions.checkNotNullFromProvides(apiModule.provideRetrofit(gson, okHttpClient));
     }
 
     @Override
-    public v_2 get() {
+    public Retrofit get() {
         // Gson is resolved before the client, and the module is asked again on every get().
         return provideRetrofit(this.module, this.gsonProvider.get(), this.clientProvider.get());
     }

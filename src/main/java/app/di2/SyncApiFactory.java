@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import app.api.AuthApi;
 import javax.inject.Provider;
-import mb0.v_2;
+import retrofit2.Retrofit;
 
 /**
  * Supplies an AuthApi through NetworkModule2.provideLoginApi, using the networkClient from
@@ -12,18 +12,18 @@ import mb0.v_2;
  */
 public final class SyncApiFactory implements Factory<AuthApi> {
     private final NetworkModule2 module;
-    private final Provider<v_2> retrofitProvider;
+    private final Provider<Retrofit> retrofitProvider;
 
-    public SyncApiFactory(NetworkModule2 networkModule2, Provider<v_2> provider) {
+    public SyncApiFactory(NetworkModule2 networkModule2, Provider<Retrofit> provider) {
         this.module = networkModule2;
         this.retrofitProvider = provider;
     }
 
-    public static SyncApiFactory create(NetworkModule2 networkModule2, Provider<v_2> provider) {
+    public static SyncApiFactory create(NetworkModule2 networkModule2, Provider<Retrofit> provider) {
         return new SyncApiFactory(networkModule2, provider);
     }
 
-    public static AuthApi provideSyncApi(NetworkModule2 networkModule2, v_2 networkClient) {
+    public static AuthApi provideSyncApi(NetworkModule2 networkModule2, Retrofit networkClient) {
         return Preconditions.checkNotNullFromProvides(networkModule2.provideLoginApi(networkClient));
     }
 

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import app.api.MediaUploadApi;
 import javax.inject.Provider;
-import mb0.v_2;
+import retrofit2.Retrofit;
 
 /**
  * Supplies a MediaUploadApi through NetworkModule2.provideUploadApi, using the networkClient from
@@ -12,18 +12,18 @@ import mb0.v_2;
  */
 public final class UploadApiFactory implements Factory<MediaUploadApi> {
     private final NetworkModule2 module;
-    private final Provider<v_2> retrofitProvider;
+    private final Provider<Retrofit> retrofitProvider;
 
-    public UploadApiFactory(NetworkModule2 networkModule2, Provider<v_2> provider) {
+    public UploadApiFactory(NetworkModule2 networkModule2, Provider<Retrofit> provider) {
         this.module = networkModule2;
         this.retrofitProvider = provider;
     }
 
-    public static UploadApiFactory create(NetworkModule2 networkModule2, Provider<v_2> provider) {
+    public static UploadApiFactory create(NetworkModule2 networkModule2, Provider<Retrofit> provider) {
         return new UploadApiFactory(networkModule2, provider);
     }
 
-    public static MediaUploadApi provideUploadApi(NetworkModule2 networkModule2, v_2 networkClient) {
+    public static MediaUploadApi provideUploadApi(NetworkModule2 networkModule2, Retrofit networkClient) {
         return Preconditions.checkNotNullFromProvides(networkModule2.provideUploadApi(networkClient));
     }
 

@@ -3,7 +3,7 @@ package app.feedback
 import analytics.CoachingAnalytics
 import coaching.actions.ReviewAction
 import com.caltavik.felix.coaching.dashboard.beans.CoachingSession
-import k90.g_2
+import kotlinx.coroutines.channels.Channel
 
 /**
  * Edit, new and not-yet-scheduled actions each report analytics first and then pass Pair(this,
@@ -12,7 +12,7 @@ import k90.g_2
 fun FeedbackSessionItem.handleScheduleClick(
     widgetType: CoachingSession.WidgetType,
     sessionType: CoachingSession.SessionType,
-    clickChannel: g_2<Pair<FeedbackSessionItem, ReviewAction>>,
+    clickChannel: Channel<Pair<FeedbackSessionItem, ReviewAction>>,
 ) {
     when (session.scheduleAction) {
         is CoachingSession.ScheduleAction.EditSchedule -> {

@@ -1,6 +1,6 @@
 package app.feedback3;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import app.content.routing.RoutingContentRepository;
 import app.content.view.MissingMediaCleaner;
@@ -40,12 +40,12 @@ public final class TextFeedbackFactory {
         return new TextFeedbackFactory(answerStore, evaluator, quizRepository, reviewRepository, featureFlags);
     }
 
-    public static TextFeedbackViewModel newInstance(m0_2 savedStateHandle, RoutingContentRepository answerStore,
+    public static TextFeedbackViewModel newInstance(SavedStateHandle savedStateHandle, RoutingContentRepository answerStore,
             SyncRepository evaluator) {
         return new TextFeedbackViewModel(savedStateHandle, answerStore, evaluator);
     }
 
-    public TextFeedbackViewModel createViewModel(m0_2 savedStateHandle) {
+    public TextFeedbackViewModel createViewModel(SavedStateHandle savedStateHandle) {
         // Construction runs first. Code inside the constructor therefore cannot see the entity
         // data source, content data provider or media helper set below.
         TextFeedbackViewModel result = newInstance(savedStateHandle, answerStore.get(), evaluator.get());

@@ -1,6 +1,6 @@
 package app.files;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import com.caltavik.android.modules.files.BaseFileFragmentViewModel;
 import com.caltavik.felix.readiness.models.ProgramModel;
@@ -86,7 +86,7 @@ public final class BaseFileFragmentViewModelFactory {
      * Static so a view model can be built from values that are already resolved. The handle goes
      * first, then the ten dependencies in the view model's constructor order.
      */
-    public static BaseFileFragmentViewModel newViewModel(m0_2 handle,
+    public static BaseFileFragmentViewModel newViewModel(SavedStateHandle handle,
                                                          WelbeTraApi sessionRepository,
                                                          EntityRepository2 contentRepository,
                                                          DownloadableObjectProvider progressStore,
@@ -104,7 +104,7 @@ public final class BaseFileFragmentViewModelFactory {
      * get() is called on every holder on each call, so each view model gets values resolved when
      * it is created, not when the factory was built. Each call takes its own handle.
      */
-    public BaseFileFragmentViewModel createViewModel(m0_2 handle) {
+    public BaseFileFragmentViewModel createViewModel(SavedStateHandle handle) {
         // resourceLoader supplies the DirectoryPrefs argument, which comes last.
         return newViewModel(handle, sessionRepository.get(), contentRepository.get(), progressStore.get(), userSession.get(), analyticsTracker.get(), networkState.get(), scopeProvider.get(), dataStore.get(), programModel.get(), resourceLoader.get());
     }

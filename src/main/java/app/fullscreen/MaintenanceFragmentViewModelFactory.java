@@ -1,6 +1,6 @@
 package app.fullscreen;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import com.caltavik.android.modules.fullscreen.MaintenanceFragmentViewModel;
 
@@ -27,7 +27,7 @@ public final class MaintenanceFragmentViewModelFactory {
    return new MaintenanceFragmentViewModelFactory(maintenanceRepository, maintenanceChecker);
  }
 
- public static MaintenanceFragmentViewModel newInstance(m0_2 owner,
+ public static MaintenanceFragmentViewModel newInstance(SavedStateHandle owner,
      LoginApi maintenanceRepository, ApiCallCanceller maintenanceChecker) {
    return new MaintenanceFragmentViewModel(owner, maintenanceRepository, maintenanceChecker);
  }
@@ -36,7 +36,7 @@ public final class MaintenanceFragmentViewModelFactory {
   * The owner comes from the caller. Both providers are resolved on each call, and a new view model
   * is constructed every time.
   */
- public MaintenanceFragmentViewModel get(m0_2 owner) {
+ public MaintenanceFragmentViewModel get(SavedStateHandle owner) {
    return newInstance(owner, maintenanceRepository.get(), maintenanceChecker.get());
  }
 }

@@ -11,7 +11,7 @@ import app.di.offline.OfflineAssetData
 import org.json.JSONObject
 import app.reflect2.TypeToken
 import relay.NavigationRelay
-import s5.u_2
+import androidx.navigation.NavOptions
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import app.util.AppRelaunchHelper
@@ -66,7 +66,7 @@ class LinksHandler(
     // The last argument is 1 when that attribute string was present and 0 otherwise, even if it
     // held no categoryId.
     val uri = deeplinkCreator.buildQuaraNexDetailsUri(hubId, pageName,attributes,categoryId, if (hasAttributes) 1 else 0)
-    val options = u_2.a_2().apply { d(true) }.onSuccess()
+    val options = NavOptions.Builder().apply { d(true) }.a()
     navigationObservable.accept(AppNavEvent.DeepLink(uri, options))
   }
 

@@ -1,6 +1,6 @@
 package app.locked;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import app.sync.di.EntityFetchApi;
 
@@ -27,12 +27,12 @@ public final class LockedEntityViewModelFactory {
         return new LockedEntityViewModelFactory(syncManager, entityFetchApi);
     }
 
-    public static LockedEntityFragmentViewModel newInstance(m0_2 savedStateHandle, SyncManager syncManager,
+    public static LockedEntityFragmentViewModel newInstance(SavedStateHandle savedStateHandle, SyncManager syncManager,
             EntityFetchApi entityFetchApi) {
         return new LockedEntityFragmentViewModel(savedStateHandle, syncManager, entityFetchApi);
     }
 
-    public LockedEntityFragmentViewModel createViewModel(m0_2 savedStateHandle) {
+    public LockedEntityFragmentViewModel createViewModel(SavedStateHandle savedStateHandle) {
         return newInstance(savedStateHandle, syncManager.get(), entityFetchApi.get());
     }
 }

@@ -1,6 +1,6 @@
 package app.login;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import app.di.viewmodel.GoogleLoginManager;
 
@@ -48,7 +48,7 @@ public final class LoginOptionsViewModelFactory {
         return new LoginOptionsViewModelFactory(optionsProvider, authProvider, configProvider, contextProvider);
     }
 
-    public static LoginOptionsFragmentViewModel newInstance(m0_2 savedStateHandle,
+    public static LoginOptionsFragmentViewModel newInstance(SavedStateHandle savedStateHandle,
                                                             GoogleLoginManager googleLoginManager,
                                                             LoginApi loginApi,
                                                             ResourceProvider resourceProvider,
@@ -56,7 +56,7 @@ public final class LoginOptionsViewModelFactory {
         return new LoginOptionsFragmentViewModel(savedStateHandle, googleLoginManager, loginApi, resourceProvider, appSessionStore);
     }
 
-    public LoginOptionsFragmentViewModel createViewModel(m0_2 savedStateHandle) {
+    public LoginOptionsFragmentViewModel createViewModel(SavedStateHandle savedStateHandle) {
         // Each call builds a new view model and queries all four providers again.
         return newInstance(savedStateHandle, optionsProvider.get(), authProvider.get(), configProvider.get(), contextProvider.get());
     }

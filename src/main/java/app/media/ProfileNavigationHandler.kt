@@ -2,7 +2,7 @@ package app.media
 
 import app.navigation5.NavigationEvent
 import app.navigation5.ScheduledMaintenanceNavigator
-import s5.l_2
+import androidx.navigation.NavController
 
 /**
  * Everything except unknown events keeps ScheduledMaintenanceNavigator's handling.
@@ -10,7 +10,7 @@ import s5.l_2
 class ProfileNavigationHandler : ScheduledMaintenanceNavigator(), AssessmentDrawerUiState {
 
     // Navigation events reaching this handler are ignored.
-    override fun handleUnknownEvent(navController: l_2, navigationEvent: NavigationEvent) {
+    override fun handleUnknownEvent(navController: NavController, navigationEvent: NavigationEvent) {
     }
 
 

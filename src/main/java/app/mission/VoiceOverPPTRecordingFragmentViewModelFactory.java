@@ -1,6 +1,6 @@
 package app.mission;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import com.caltavik.android.core.receivers.NetworkChangeReceiver;
 import com.caltavik.android.modules.mission.vop.record.VoiceOverPPTRecordingFragmentViewModel;
@@ -64,7 +64,7 @@ public final class VoiceOverPPTRecordingFragmentViewModelFactory {
   * Lets a caller pass values it already holds, bypassing the providers. The owner always comes
   * first.
   */
- public static VoiceOverPPTRecordingFragmentViewModel newInstance(m0_2 owner,
+ public static VoiceOverPPTRecordingFragmentViewModel newInstance(SavedStateHandle owner,
      ResourceProvider analyticsTracker, MissionRepository missionRepository,
      AppSessionStore screenLogger, MissionAnalyticsBuffer voiceOverRecorder,
      WorkerMissionSubmitter recordingSession, NetworkChangeReceiver networkChangeReceiver,
@@ -78,7 +78,7 @@ public final class VoiceOverPPTRecordingFragmentViewModelFactory {
   * Resolves every provider once per call in declaration order and returns a new view model;
   * nothing is cached.
   */
- public VoiceOverPPTRecordingFragmentViewModel get(m0_2 owner) {
+ public VoiceOverPPTRecordingFragmentViewModel get(SavedStateHandle owner) {
    return newInstance(owner, analyticsTracker.get(), missionRepository.get(), screenLogger.get(),
        voiceOverRecorder.get(), recordingSession.get(), networkChangeReceiver.get(),
        dashboardPresenter.get());

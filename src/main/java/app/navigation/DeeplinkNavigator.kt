@@ -6,13 +6,13 @@ import app.coaching.destination.CoachingDestination2
 import app.error.state.DeeplinkUrlBuilder
 import app.navigation5.AppNavEvent
 import app.navigation5.NavigationEvent
-import s5.l_2
+import androidx.navigation.NavController
 
 /**
  * Turns coaching and entity events into deeplink URIs and navigates to them.
  */
 class DeeplinkNavigator(private val deeplinkCreator: DeeplinkUrlBuilder) : BaseNavigator() {
-    override fun handleUnknownEvent(navController: l_2, navigationEvent: NavigationEvent) {
+    override fun handleUnknownEvent(navController: NavController, navigationEvent: NavigationEvent) {
         // This is a statement `when`, so any event not listed here is ignored without error.
         when (navigationEvent) {
             is CoachingDestination.ScheduleSession -> {

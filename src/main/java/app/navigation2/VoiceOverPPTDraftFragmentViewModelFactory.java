@@ -1,6 +1,6 @@
 package app.navigation2;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import com.caltavik.android.core.receivers.NetworkChangeReceiver;
 import com.caltavik.android.modules.mission.vop.draft.VoiceOverPPTDraftFragmentViewModel;
@@ -61,7 +61,7 @@ public final class VoiceOverPPTDraftFragmentViewModelFactory {
    * to compile.
    */
   public static VoiceOverPPTDraftFragmentViewModel newInstance(
-      m0_2 binding, AldeVanDao dataSource,
+      SavedStateHandle binding, AldeVanDao dataSource,
       MissionAnalyticsBuffer repository, ContentRepository analytics,
       CompositeSubmissionDataSource networkStore, AppSessionStore userStore,
       MissionRepository mapper, NetworkChangeReceiver networkChangeReceiver) {
@@ -72,7 +72,7 @@ public final class VoiceOverPPTDraftFragmentViewModelFactory {
    * The caller supplies the binding. All seven providers are resolved again on each call, in field
    * order, so each view model gets the instances the providers return at that moment.
    */
-  public VoiceOverPPTDraftFragmentViewModel createViewModel(m0_2 binding) {
+  public VoiceOverPPTDraftFragmentViewModel createViewModel(SavedStateHandle binding) {
     return newInstance(binding, dataSource.get(), repository.get(), analytics.get(), networkStore.get(), userStore.get(), mapper.get(), networkChangeReceiver.get());
   }
 }

@@ -3,7 +3,7 @@ package app.navigation4
 import app.navigation5.AppNavEvent
 import app.navigation5.NavigationEvent
 import app.navigation5.ScheduledMaintenanceNavigator
-import s5.NavController
+import androidx.navigation.NavController
 
 /**
  * Handles navigation events related to back navigation.

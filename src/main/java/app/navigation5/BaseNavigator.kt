@@ -7,9 +7,9 @@ import android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS
 import androidx.core.os.bundleOf
 import com.caltavik.navigation.R
 import java.util.concurrent.TimeUnit
-import s5.l_2
-import s5.u_2
-import s5.z_2
+import androidx.navigation.NavController
+import androidx.navigation.NavOptions
+import androidx.navigation.Navigation
 import io.reactivex.Observable
 import ui.fragments.TrackedFragment
 import io.reactivex.disposables.CompositeDisposable
@@ -29,17 +29,17 @@ abstract class BaseNavigator {
     protected var fragment: TrackedFragment? = null
         private set
 
-    protected val navOptionsBuilder = u_2.a_2()
+    protected val navOptionsBuilder = NavOptions.Builder()
         .b(com.caltavik.core.ui.R.anim.slide_in)
         .c(com.caltavik.core.ui.R.anim.fade_out)
         .e(com.caltavik.core.ui.R.anim.fade_in)
         .f(com.caltavik.core.ui.R.anim.slide_out)
 
-    protected val navOptions: u_2 = navOptionsBuilder.a()
+    protected val navOptions: NavOptions = navOptionsBuilder.a()
 
     fun subscribe2(
         context: Context,
-        navController: l_2?,
+        navController: NavController?,
         observer: Observable<NavigationEvent>
     ): Disposable {
         return observer
@@ -51,7 +51,7 @@ abstract class BaseNavigator {
                     try {
                         // Without an explicit controller, the bound fragment's view supplies one
                         if (navController == null) {
-                            navigate(context, z_2.c(fragment!!.requireView()), event)
+                            navigate(context, Navigation.findNavController(fragment!!.requireView()), event)
                         } else {
                             navigate(context, navController, event)
                         }
@@ -82,7 +82,7 @@ abstract class BaseNavigator {
     }
 
 
-    fun navigate(context: Context, navController: l_2, event: NavigationEvent) {
+    fun navigate(context: Context, navController: NavController, event: NavigationEvent) {
         // A true result skips every built-in case below.
         if (handleEvent(navController, event)) {
             return
@@ -117,14 +117,14 @@ abstract class BaseNavigator {
      * Receives events that neither handleEvent nor the built-in cases claim.
      */
     protected abstract fun handleUnknownEvent(
-        navController: l_2,
+        navController: NavController,
         navigationEvent: NavigationEvent
     )
 
     /**
      * Default claims nothing; subclasses override to take events first.
      */
-    open fun handleEvent(navController: l_2, navigationEvent: NavigationEvent): Boolean {
+    open fun handleEvent(navController: NavController, navigationEvent: NavigationEvent): Boolean {
         return false
     }
 }

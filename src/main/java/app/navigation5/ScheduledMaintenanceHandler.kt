@@ -1,11 +1,11 @@
 package app.navigation5
 
 import com.caltavik.navigation.R
-import s5.l_2
+import androidx.navigation.NavController
 
 abstract class ScheduledMaintenanceHandler : BaseNavigator() {
 
-    override fun handleEvent(navController: l_2, navigationEvent: NavigationEvent): Boolean {
+    override fun handleEvent(navController: NavController, navigationEvent: NavigationEvent): Boolean {
         // Any parent claim wins first; returning true here makes BaseNavigator.navigate skip its
         // own ScheduledMaintenance case.
         if (super.handleEvent(navController, navigationEvent)) {

@@ -26,7 +26,7 @@ class NotificationDeregistrar(
 
         return notificationRepository.getFcmRegistrationToken()
             .flatMap { notificationRepository.deregisterPushToken(it) }
-            .isGranted {
+            .release {
                 // cancelAll removes every notification this app has posted, so none stay on screen
                 // once the device is deregistered.
                 val notificationManager =

@@ -6,13 +6,13 @@ import app.navigation5.NavigationEvent
 import app.navigation5.ProfileEvent
 import app.navigation5.ScheduledMaintenanceNavigator
 import com.caltavik.profile.R
-import s5.l_2
+import androidx.navigation.NavController
 
 class ProfileNavigator(private val deeplinkCreator: DeeplinkUrlBuilder) : ScheduledMaintenanceNavigator(),
     ProfileNavigationTarget {
 
     override fun handleEvent(
-        navController: l_2,
+        navController: NavController,
         navigationEvent: NavigationEvent) {
 
         // An event that matches none of these branches does nothing, because there is no else

@@ -6,7 +6,7 @@ import androidx.viewpager.widget.PagerAdapter
 import app.content.di.ContentOrchestrator
 import com.caltavik.android.modules.content.ContentViewWrapper
 import com.caltavik.android.vos.content.ContentObject
-import m80.j0_2
+import kotlin.UninitializedPropertyAccessException
 
 class ContentPagerAdapter(private val orchestrator: ContentOrchestrator) : PagerAdapter() {
 
@@ -22,7 +22,7 @@ class ContentPagerAdapter(private val orchestrator: ContentOrchestrator) : Pager
         // instead of failing.
         return try {
             orchestrator.contents.size
-        } catch (exc: j0_2) {
+        } catch (exc: UninitializedPropertyAccessException) {
             0
         }
     }

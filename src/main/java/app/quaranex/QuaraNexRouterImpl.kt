@@ -7,15 +7,15 @@ import com.caltavik.android.beans.responses.login.DashboardViewTypeVo
 import com.caltavik.core.ui.R.anim
 import com.caltavik.equip.R
 import navigation.events.ScheduledMaintenanceNavHandler
-import s5.l_2
-import s5.u_2
+import androidx.navigation.NavController
+import androidx.navigation.NavOptions
 
 class QuaraNexRouterImpl : ScheduledMaintenanceNavHandler(), QuaraNexRouter {
 
     /**
      * The when has no else, so any event not listed here is ignored.
      */
-    override fun handleUnknownEvent(navController: l_2, navigationEvent: NavigationEvent) {
+    override fun handleUnknownEvent(navController: NavController, navigationEvent: NavigationEvent) {
         when (navigationEvent) {
             is AssetNavigationEvent.OfflineAssets2 -> {
                 // The see-all flag is always true on this route; fromScreen is added next.
@@ -25,7 +25,7 @@ class QuaraNexRouterImpl : ScheduledMaintenanceNavHandler(), QuaraNexRouter {
                 // slide_up, fade_out, slide_down, fade_in.
                 navController.N(
                     R.id.action_quaraNexDashboardHomeFragment_to_offlineAssetsDashboardFragment,
-                    bundle, u_2.a_2().b(anim.slide_up)
+                    bundle, NavOptions.Builder().b(anim.slide_up)
                         .c(anim.fade_out)
                         .f(anim.slide_down).e(anim.fade_in)
                         .a()
@@ -38,14 +38,14 @@ class QuaraNexRouterImpl : ScheduledMaintenanceNavHandler(), QuaraNexRouter {
                 bundle.putString("assetId", navigationEvent.assetId)
                 bundle.putString("fromScreen", navigationEvent.fromScreen)
                 navController.N(
-                    R.id.action_quaraNexDashboardHomeFragment_to_assetDetailFragment, bundle, u_2.a_2().a()
+                    R.id.action_quaraNexDashboardHomeFragment_to_assetDetailFragment, bundle, NavOptions.Builder().a()
                 )
             }
             is AssetNavigationEvent.SavedAssetsList -> {
                 val bundle = bundleOf()
                 bundle.putString("fromScreen", navigationEvent.fromScreen)
                 navController.N(
-                    R.id.action_quaraNexDashboardHomeFragment_to_offlineAssetsFragment, bundle, u_2.a_2().a()
+                    R.id.action_quaraNexDashboardHomeFragment_to_offlineAssetsFragment, bundle, NavOptions.Builder().a()
                 )
             }
             is AssetNavigationEvent.AssetOfflineDashboard -> {
@@ -58,7 +58,7 @@ class QuaraNexRouterImpl : ScheduledMaintenanceNavHandler(), QuaraNexRouter {
                 // route is changed.
                 navController.Z(R.id.actionQuaraNexDashboardHomeFragment, true)
                 navController.N(
-                    R.id.actionAsset, bandle, u_2.a_2().b(anim.slide_up)
+                    R.id.actionAsset, bandle, NavOptions.Builder().b(anim.slide_up)
                         .c(anim.fade_out)
                         .f(anim.slide_down).e(anim.fade_in)
                         .a()

@@ -2,14 +2,14 @@ package app.quaranex;
 
 import android.content.Context;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import app.di.base.LearnerRepository;
 import app.error.state.DeeplinkUrlBuilder;
 import app.session.AppSessionStore;
 import app.session.TokenRefresher;
 
-import com.google.gson.f_2;
+import com.google.gson.Gson;
 import com.caltavik.android.core.receivers.NetworkChangeReceiver;
 import com.caltavik.android.modules.asset.QuaraNexWebViewFragmentViewModel;
 
@@ -27,13 +27,13 @@ public final class QuaraNexViewModelFactory {
     private final Provider<QuaraNexBase> connectivityStore;
     private final Provider<DeeplinkUrlBuilder> apiClient;
     private final Provider<Context> appContext;
-    private final Provider<f_2> gson;
+    private final Provider<Gson> gson;
     private final Provider<TokenRefresher> userStore;
 
     public QuaraNexViewModelFactory(Provider<AppSessionStore> sessionStore, Provider<LearnerRepository> preferences,
             Provider<NetworkChangeReceiver> networkReceiver, Provider<QuaraNexBase> connectivityStore,
             Provider<DeeplinkUrlBuilder> apiClient, Provider<Context> appContext,
-            Provider<f_2> gson, Provider<TokenRefresher> userStore) {
+            Provider<Gson> gson, Provider<TokenRefresher> userStore) {
         this.sessionStore = sessionStore;
         this.preferences = preferences;
         this.networkReceiver = networkReceiver;
@@ -47,7 +47,7 @@ public final class QuaraNexViewModelFactory {
     public static QuaraNexViewModelFactory create(Provider<AppSessionStore> sessionStore,
             Provider<LearnerRepository> preferences, Provider<NetworkChangeReceiver> networkReceiver,
             Provider<QuaraNexBase> connectivityStore, Provider<DeeplinkUrlBuilder> apiClient,
-            Provider<Context> appContext, Provider<f_2> gson,
+            Provider<Context> appContext, Provider<Gson> gson,
             Provider<TokenRefresher> userStore) {
         return new QuaraNexViewModelFactory(sessionStore, preferences, networkReceiver, connectivityStore, apiClient, appContext, gson, userStore);
     }
@@ -56,14 +56,14 @@ public final class QuaraNexViewModelFactory {
      * The argument order must follow the QuaraNexWebViewFragmentViewModel constructor. Any
      * reordering there has to be repeated here and in createViewModel.
      */
-    public static QuaraNexWebViewFragmentViewModel newInstance(m0_2 savedStateHandle, AppSessionStore sessionStore,
+    public static QuaraNexWebViewFragmentViewModel newInstance(SavedStateHandle savedStateHandle, AppSessionStore sessionStore,
             LearnerRepository preferences, NetworkChangeReceiver networkReceiver, QuaraNexBase connectivityStore,
-            DeeplinkUrlBuilder apiClient, Context appContext, f_2 gson,
+            DeeplinkUrlBuilder apiClient, Context appContext, Gson gson,
             TokenRefresher userStore) {
         return new QuaraNexWebViewFragmentViewModel(savedStateHandle, sessionStore, preferences, networkReceiver, connectivityStore, apiClient, appContext, gson, userStore);
     }
 
-    public QuaraNexWebViewFragmentViewModel createViewModel(m0_2 savedStateHandle) {
+    public QuaraNexWebViewFragmentViewModel createViewModel(SavedStateHandle savedStateHandle) {
         // Every call invokes get() on all eight sources. This factory keeps no dependency value
         // between view models.
         return newInstance(savedStateHandle, sessionStore.get(), preferences.get(), networkReceiver.get(), connectivityStore.get(), apiClient.get(), appContext.get(), gson.get(), userStore.get());

@@ -25,7 +25,7 @@ import java.util.concurrent.Callable;
 import io.reactivex.Completable;
 import io.reactivex.Observable;
 
-import w5.w0_2;
+import androidx.room.RxRoom;
 
 import app.converters.AttachmentListConverter;
 import app.converters.EpochDateConverter;
@@ -838,7 +838,7 @@ public final class AldeVanDaoImpl implements AldeVanDao {
     public Observable<List<AldeVanVo>> observeAllDrafts() {
         final String _sql = "SELECT * FROM mt_mission_draft";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-        return w0_2.c(database, false, new String[]{"mt_mission_draft"}, new Callable<List<AldeVanVo>>() {
+        return RxRoom.createObservable(database, false, new String[]{"mt_mission_draft"}, new Callable<List<AldeVanVo>>() {
             @Override
             public List<AldeVanVo> call() throws Exception {
                 final Cursor _cursor = DBUtil.query(database, _statement, false, null);

@@ -3,7 +3,7 @@ package app.remoteconfig
 import com.google.firebase.remoteconfig.a_2
 import io.reactivex.Single
 import io.reactivex.SingleEmitter
-import zg.l_2
+import com.google.android.gms.tasks.Task
 
 /**
  *  To provide fetched remote config value from the firebase based on key
@@ -27,7 +27,7 @@ class RemoteConfigHelper {
     /**
      * Either outcome reaches the emitter as a Boolean; this method raises no error.
      */
-    private fun onFetchComplete(emitter: SingleEmitter<Boolean>, task: l_2<Boolean>) {
+    private fun onFetchComplete(emitter: SingleEmitter<Boolean>, task: Task<Boolean>) {
         if (task.r())
             emitter.onSuccess(true)
         else {

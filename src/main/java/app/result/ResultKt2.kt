@@ -55,7 +55,7 @@ private fun shouldRetry(t: Throwable, retryCount: Int): Int {
     return when {
         t is IOException && retryCount < 3 -> retryCount
         t is NoInternetException -> throw Exceptions.propagate(t)
-        t is mb0.j_2 && t.a() < 500 -> throw Exceptions.propagate(t)
+        t is retrofit2.HttpException && t.code() < 500 -> throw Exceptions.propagate(t)
         retryCount >= 3 -> throw Exceptions.propagate(t)
         else -> retryCount
     }

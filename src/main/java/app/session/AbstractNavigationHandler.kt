@@ -3,7 +3,7 @@ package app.session
 import app.navigation5.AppNavEvent
 import app.navigation5.BaseNavigator
 import app.navigation5.NavigationEvent
-import s5.l_2
+import androidx.navigation.NavController
 
 /**
  * Use this to handle common navigation actions across the app.
@@ -19,7 +19,7 @@ abstract class AbstractNavigationHandler : BaseNavigator()
    * else acts on it and no screen opens.
    */
   override fun handleEvent(
-    navController: l_2, navigationEvent: NavigationEvent
+    navController: NavController, navigationEvent: NavigationEvent
   ): Boolean
   {
     // Scheduled maintenance is consumed here without navigating

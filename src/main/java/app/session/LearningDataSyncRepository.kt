@@ -44,7 +44,7 @@ import unnamed.EntityVersionSync
 import com.caltavik.android.database.MTDatabase
 import com.caltavik.felix.readiness.models.ProgramModel
 import com.google.gson.Gson
-import com.google.gson.o_2
+import com.google.gson.JsonObject
 import timber.log.Timber
 import app.program.json.JsonValidator
 
@@ -133,7 +133,7 @@ class LearningDataSyncRepository(private val database: MTDatabase, private val g
 
   // An invalid payload yields a failed result and no parser is called. Otherwise there is one
   // result per parser, combined.
-  override fun saveEvent(json: o_2): io.reactivex.Completable
+  override fun saveEvent(json: JsonObject): io.reactivex.Completable
   {
     Timber.i("Saving data to database from Sync DbHelper")
     if (!JsonValidator.isValid(json))

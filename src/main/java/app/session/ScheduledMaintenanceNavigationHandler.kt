@@ -4,7 +4,7 @@ import app.navigation5.AppNavEvent
 import app.navigation5.BaseNavigator
 import app.navigation5.NavigationEvent
 import com.caltavik.navigation.R
-import s5.l_2
+import androidx.navigation.NavController
 
 /**
  * Use this to handle common navigation actions across the app.
@@ -20,7 +20,7 @@ abstract class ScheduledMaintenanceNavigationHandler : BaseNavigator()
    * Returning false leaves other events to the caller.
    */
   override fun handleEvent(
-    navController: l_2, navigationEvent: NavigationEvent
+    navController: NavController, navigationEvent: NavigationEvent
   ): Boolean
   {
     // Scheduled maintenance opens its own screen

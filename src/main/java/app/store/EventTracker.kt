@@ -1,6 +1,6 @@
 package app.store
 
-import com.google.gson.o_2
+import com.google.gson.JsonObject
 import io.reactivex.Completable
 import io.reactivex.Single
 
@@ -11,7 +11,7 @@ interface EventTracker {
     fun recordTimestamp(timestamp: Long, key: String)
     fun setLastSyncTime(timeStamp: Long)
     fun setFlag(key: String, flag: Boolean)
-    fun saveEvent(event: o_2): Completable
+    fun saveEvent(event: JsonObject): Completable
     fun getValuesFor(key: String): Single<List<String>>
     fun getAllValues(): Single<List<String>>
     fun recordRange(key: String, start: Long, stop: Long)

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.fragment.app.FragmentManager
 import app.coaching.review4.BaseFormBottomFragment
 import com.caltavik.mission.learner.R
-import k6.x_2
+import androidx.work.WorkManager
 import io.reactivex.Observable
 
 object SubmissionPrompts {
@@ -53,6 +53,6 @@ object SubmissionPrompts {
     fun sharedPrefKey(entityId: String) = "cydaLiaShownSharedPrefKey_$entityId"
 
     fun clearShownFlag(entityId: String, context: Context) {
-        x_2.l(context).e(entityId)
+        WorkManager.getInstance(context).e(entityId)
     }
 }

@@ -12,7 +12,7 @@ import com.caltavik.android.database.enums.SubmissionState
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
-import u6.h_2
+import arrow.core.Option
 
 // Remote calls go to the remote source, everything else to the local one.
 class CompositeSubmissionRepository(
@@ -168,7 +168,7 @@ class CompositeSubmissionRepository(
         return localDataSource.createSubmissionFromFile(filePath)
     }
 
-    override fun getMaxSessionCount(entityId: String): Single<h_2<Int>> {
+    override fun getMaxSessionCount(entityId: String): Single<Option<Int>> {
         return localDataSource.getMaxSessionCount(entityId)
     }
 

@@ -14,7 +14,7 @@ import com.caltavik.android.database.enums.SubmissionState
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
-import u6.h_2
+import arrow.core.Option
 
 /**
  * Covers only the network side of submissions: upload credentials, the media conversion request
@@ -162,7 +162,7 @@ class RemoteSubmissionRepository(
         TODO("Not yet implemented")
     }
 
-    override fun getMaxSessionCount(entityId: String): Single<h_2<Int>> {
+    override fun getMaxSessionCount(entityId: String): Single<Option<Int>> {
         TODO("not implemented")
     }
 

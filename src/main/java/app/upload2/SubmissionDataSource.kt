@@ -12,7 +12,7 @@ import com.caltavik.android.database.enums.SubmissionState
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
-import u6.h_2
+import arrow.core.Option
 
 /**
  * Storage contract for upload submissions and the parent rows that group them. Methods returning
@@ -52,7 +52,7 @@ interface SubmissionDataSource {
      * Resolves to the highest session count recorded for the entity, wrapped in h_2 so an entity
      * with no sessions can still be represented.
      */
-    fun getMaxSessionCount(entityId: String): Single<h_2<Int>>
+    fun getMaxSessionCount(entityId: String): Single<Option<Int>>
     fun cancelSubmission(entityId: String, submissionType: SubmissionType): Completable
     fun deleteParents(entityId: String, submissionType: SubmissionType)
 

@@ -17,7 +17,7 @@ import timber.log.Timber
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
-import u6.h_2
+import arrow.core.Option
 import java.io.File
 
 /**
@@ -186,14 +186,14 @@ class SubmissionRepository(
         return submissionDao.findSubmission(filePath, file.lastModified())
     }
 
-    override fun getMaxSessionCount(entityId: String): Single<h_2<Int>> {
+    override fun getMaxSessionCount(entityId: String): Single<Option<Int>> {
         // Each call reads the current learner from the session store, so a change of learner
         // between calls changes the result.
         return entitySessionSummaryDao.fetchScores(
             entityId = entityId,
             learnerId = userContext.learnerId
         ).map { sessions ->
-            h_2.a.a(sessions.maxOrNull())
+            Option.fromNullable(sessions.maxOrNull())
         }
     }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import app.api.HttpClients
 import com.caltavik.sync.manager.SyncManager
 import downloader.FileDownloader
-import k6.x_2
+import androidx.work.WorkManager
 
 class CancelApiCallsHelper(
     private val okHttpClientProvider: HttpClients,
@@ -25,7 +25,7 @@ class CancelApiCallsHelper(
 
         syncManager.clearSyncQueue()
 
-        x_2.l(context).c()
+        WorkManager.getInstance(context).cancelAllWork()
 
         okHttpClientProvider.authOkHttpClient.dispatcher.cancelAll()
 

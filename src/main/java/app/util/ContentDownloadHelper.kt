@@ -29,7 +29,7 @@ import quality.Level
 import video.quality.VideoQuality
 import app.session.DirectoryPrefs
 import io.reactivex.Flowable
-import u6.i_2
+import arrow.core.none
 import kotlin.math.roundToInt
 
 /**
@@ -445,7 +445,7 @@ class ContentDownloadHelper(
                 .B { supportedDocuments ->
                     Flowable.merge(supportedDocuments.map(this::buildDownloadOptions))
                 }
-                .A { it.c() }
+                .filter { it.isDefined() }
                 .map { it.unwrapOrThrow() }
 
         return Flowable.merge(supportedDocumentFlowables, itemDownloadElement)
@@ -466,12 +466,12 @@ class ContentDownloadHelper(
     /**
      * Builds the element for one supported document or external file.
      */
-    private fun buildDownloadOptions(contentObject: ContentObject): Flowable<u6.h_2<DownloadableObject>> {
+    private fun buildDownloadOptions(contentObject: ContentObject): Flowable<arrow.core.Option<DownloadableObject>> {
         return when (contentObject) {
             is ExternalFileVo -> {
                 // External files are their own content and parent, are never restricted, and carry
                 // a size of 0.
-                Flowable.just(u6.h_2.a.b(DownloadableObject(
+                Flowable.just(arrow.core.Option.invoke(DownloadableObject(
                         id = contentObject.id,
                         path = contentObject.filepath,
                         title = contentObject.title,
@@ -493,7 +493,7 @@ class ContentDownloadHelper(
                     WelbeTraType.IMAGE -> {
                         contentDataRepository.fetchImage(mediaId)
                                 .map {
-                                    u6.h_2.a.b(DownloadableObject(
+                                    arrow.core.Option.invoke(DownloadableObject(
                                             id = it.id,
                                             path = resolveImagePath(it),
                                             title = it.title,
@@ -509,7 +509,7 @@ class ContentDownloadHelper(
                     WelbeTraType.VIDEO, WelbeTraType.IMG_MASH_UP -> {
                         contentDataRepository.fetchVideoDetails(mediaId)
                                 .map {
-                                    u6.h_2.a.b(DownloadableObject(
+                                    arrow.core.Option.invoke(DownloadableObject(
                                             id = it.id,
                                             path = resolveVideoPath(it),
                                             title = it.title,
@@ -525,7 +525,7 @@ class ContentDownloadHelper(
                     WelbeTraType.AUDIO -> {
                         contentDataRepository.fetchAudio(mediaId)
                                 .map {
-                                    u6.h_2.a.b(DownloadableObject(
+                                    arrow.core.Option.invoke(DownloadableObject(
                                             id = it.id,
                                             path = it.mp3Path!!,
                                             title = it.title,
@@ -546,7 +546,7 @@ class ContentDownloadHelper(
                         contentDataRepository.fetchDoc(mediaId)
                                 .o { !TextUtils.isEmpty(it.docUrl) }
                                 .e {
-                                    u6.h_2.a.b(DownloadableObject(
+                                    arrow.core.Option.invoke(DownloadableObject(
                                             id = it.id,
                                             path = it.docUrl!!, /*needed null bypass since its being filtered.*/
                                             title = it.title,
@@ -564,7 +564,7 @@ class ContentDownloadHelper(
                         // Archives and handouts download originalPath, which must be present.
                         contentDataRepository.fetchMedia(mediaId)
                                 .map { media ->
-                                    u6.h_2.a.b(DownloadableObject(
+                                    arrow.core.Option.invoke(DownloadableObject(
                                             id = media.id,
                                             path = media.originalPath!!,
                                             title = media.title,
@@ -581,11 +581,11 @@ class ContentDownloadHelper(
                     else -> {
                         // Media types without a case here are logged.
                         logMessage("Incorrect media type: $mediaType")
-                        Flowable.just(i_2.a())
+                        Flowable.just(none())
                     }
                 }
             }
-            else -> Flowable.just(i_2.a())
+            else -> Flowable.just(none())
         }
     }
 }

@@ -2,7 +2,7 @@ package app.util
 
 import android.content.Context
 import android.net.Uri
-import c3.a_2
+import androidx.documentfile.provider.DocumentFile
 
 fun String.ensureHttpsPrefix(): String {
     if (!startsWith("http")) {
@@ -15,9 +15,9 @@ fun isUnresolvableUri(
     context: Context,
     uri: String
 ): Boolean {
-    return uri.isEmpty() || with(a_2.e(context, Uri.parse(uri))) {
+    return uri.isEmpty() || with(DocumentFile.fromSingleUri(context, Uri.parse(uri))) {
         this != null && !d()
-    } || with(a_2.e(context, Uri.parse(uri))) {
+    } || with(DocumentFile.fromSingleUri(context, Uri.parse(uri))) {
         this != null && !a()
     }
 }

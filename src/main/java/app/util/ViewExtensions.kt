@@ -7,7 +7,7 @@ import android.view.MotionEvent
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
-import com.google.gson.o_2
+import com.google.gson.JsonObject
 import java.util.Locale
 
 /**
@@ -107,7 +107,7 @@ private fun String?.initials(): String {
     }
 }
 
-fun o_2.hasNonNullValue(key: String): Boolean {
+fun JsonObject.hasNonNullValue(key: String): Boolean {
     return this.y(key) && !this.u(key).l()
 }
 

@@ -2,7 +2,7 @@ package app.viewmodel;
 
 import android.content.Context;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import com.caltavik.android.modules.asset.AssetHelper;
 import com.caltavik.android.modules.asset.quaranex.QuaraNexHomeFragmentViewModel;
@@ -59,7 +59,7 @@ public final class QuaraNexHomeFragmentViewModel_Factory {
 	}
 
 	// Takes already-resolved dependencies, for callers that bypass the held fields.
-	public static QuaraNexHomeFragmentViewModel newInstance(m0_2 savedStateHandle,
+	public static QuaraNexHomeFragmentViewModel newInstance(SavedStateHandle savedStateHandle,
 			ResourceProvider repository, Context context, AssetHelper assetHelper,
 			QuaraNexModel quaraNexModel, DeeplinkUrlBuilder sessionManager,
 			AppSessionStore userManager) {
@@ -67,7 +67,7 @@ public final class QuaraNexHomeFragmentViewModel_Factory {
 	}
 
 	// Calls get() on every held field each time, so each call yields a new view model.
-	public QuaraNexHomeFragmentViewModel get(m0_2 savedStateHandle) {
+	public QuaraNexHomeFragmentViewModel get(SavedStateHandle savedStateHandle) {
 		return newInstance(savedStateHandle, repository.get(), context.get(), assetHelper.get(), quaraNexModel.get(), sessionManager.get(), userManager.get());
 	}
 }

@@ -6,8 +6,8 @@ import app.navigation5.NavigationEvent
 import com.caltavik.android.beans.responses.login.DashboardViewTypeVo
 import com.caltavik.core.ui.R
 import navigation.events.ScheduledMaintenanceNavHandler
-import s5.l_2
-import s5.u_2
+import androidx.navigation.NavController
+import androidx.navigation.NavOptions
 
 class QuaraNexNavigator : ScheduledMaintenanceNavHandler(), AssetNavigator {
 
@@ -16,11 +16,11 @@ class QuaraNexNavigator : ScheduledMaintenanceNavHandler(), AssetNavigator {
      * without navigating.
      */
     override fun handleUnknownEvent(
-        navController: l_2,
+        navController: NavController,
         navigationEvent: NavigationEvent
     ) {
         // Built once so both destinations share the same slide and fade animations.
-        val navigateTo = u_2.a_2()
+        val navigateTo = NavOptions.Builder()
             .b(R.anim.slide_up)
             .c(R.anim.fade_out)
             .f(R.anim.slide_down)

@@ -2,7 +2,7 @@ package coaching.feedback2
 
 import analytics.CoachingAnalytics
 import com.caltavik.felix.coaching.dashboard.beans.CoachingSession
-import k90.g_2
+import kotlinx.coroutines.channels.Channel
 import reviewer.dashboard.DashboardRowItem
 import session.action.SessionAction
 
@@ -11,7 +11,7 @@ import session.action.SessionAction
  **/
 fun GiveFeedbackSessionItem.handleScheduleClick(
     widgetType: CoachingSession.WidgetType,
-    clickChannel: g_2<Pair<DashboardRowItem<String>, SessionAction>>
+    clickChannel: Channel<Pair<DashboardRowItem<String>, SessionAction>>
 ) {
     // EditSchedule is matched by type, and NewSession and NotScheduleYet as single values; any
     // other action sends nothing and tracks nothing.

@@ -6,14 +6,14 @@ import app.navigation5.NavigationEvent
 import app.navigation5.NavigationHandler
 import app.navigation5.SessionDestination
 import com.harley_davidson.hdu.R
-import s5.l_2
+import androidx.navigation.NavController
 
 class CoachingNavigator : MaintenanceScreenNavigator(), NavigationHandler {
     /**
      * Only the three session destinations are handled here. Any other event matches no branch, so
      * nothing is navigated.
      */
-    override fun handleUnknownEvent(navController: l_2, navigationEvent: NavigationEvent){
+    override fun handleUnknownEvent(navController: NavController, navigationEvent: NavigationEvent){
         when(navigationEvent){
             is SessionDestination.ScheduleSession -> {
                 // A null session number becomes -1 under sessionId, so the schedule screen always

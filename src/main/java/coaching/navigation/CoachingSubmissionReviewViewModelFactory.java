@@ -1,6 +1,6 @@
 package coaching.navigation;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import com.caltavik.android.reviewer.coaching.session.details.CoachingSubmissionReviewViewModel;
 import com.caltavik.felix.content.datasource.repositiry.MediaRepository;
@@ -62,7 +62,7 @@ public final class CoachingSubmissionReviewViewModelFactory {
    * The argument order must match the view model's constructor. Every parameter has a different
    * type, so a misordered call fails to compile.
    */
-  public static CoachingSubmissionReviewViewModel newInstance(m0_2 savedStateHandle,
+  public static CoachingSubmissionReviewViewModel newInstance(SavedStateHandle savedStateHandle,
       ResourceProvider resourceHelper, AppSessionStore sessionStore, Downloader downloader,
       MediaRepository mediaRepository, DeeplinkUrlBuilder deeplinkCreator,
       SubmissionFileUploader fileUploader) {
@@ -72,7 +72,7 @@ public final class CoachingSubmissionReviewViewModelFactory {
   /**
    * Each call asks all six providers once; the saved-state handle is the only per-call input.
    */
-  public CoachingSubmissionReviewViewModel createViewModel(m0_2 savedStateHandle) {
+  public CoachingSubmissionReviewViewModel createViewModel(SavedStateHandle savedStateHandle) {
     return newInstance(savedStateHandle, resourceHelperProvider.get(), sessionProvider.get(), downloaderProvider.get(), mediaRepositoryProvider.get(), deeplinkCreatorProvider.get(), fileUploaderProvider.get());
   }
 }

@@ -1,6 +1,6 @@
 package coaching.navigation;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import com.caltavik.android.reviewer.coaching.session.details.CoachingSubmissionSessionReviewViewModel;
 import com.caltavik.felix.coaching.dashboard.model.ScheduleCoachingSessionModel;
@@ -68,7 +68,7 @@ public final class CoachingSubmissionSessionReviewViewModelFactory {
    * The argument order must match the view model's constructor. Every parameter has a different
    * type, so a misordered call fails to compile rather than wiring the wrong dependency.
    */
-  public static CoachingSubmissionSessionReviewViewModel newInstance(m0_2 savedStateHandle,
+  public static CoachingSubmissionSessionReviewViewModel newInstance(SavedStateHandle savedStateHandle,
       ResourceProvider resourceHelper, AppSessionStore sessionStore, Downloader downloader,
       MediaRepository mediaRepository, ScheduleCoachingSessionModel scheduleModel,
       DeeplinkUrlBuilder deeplinkCreator, SubmissionFileUploader fileUploader) {
@@ -79,7 +79,7 @@ public final class CoachingSubmissionSessionReviewViewModelFactory {
    * Each call asks all seven providers once; the handle is the only per-call input. Whether two
    * view models share a dependency instance depends on each provider, not on this factory.
    */
-  public CoachingSubmissionSessionReviewViewModel createViewModel(m0_2 savedStateHandle) {
+  public CoachingSubmissionSessionReviewViewModel createViewModel(SavedStateHandle savedStateHandle) {
     return newInstance(savedStateHandle, resourceHelperProvider.get(), sessionProvider.get(), downloaderProvider.get(), mediaRepositoryProvider.get(), scheduleModelProvider.get(), deeplinkCreatorProvider.get(), fileUploaderProvider.get());
   }
 }

@@ -7,7 +7,7 @@ import com.caltavik.felix.coaching.dashboard.beans.CoachingSession.ScheduleActio
 import com.caltavik.felix.coaching.dashboard.beans.CoachingSession.ScheduleAction.EditSchedule
 import com.caltavik.felix.coaching.dashboard.beans.CoachingSession.SessionType
 import com.caltavik.felix.coaching.dashboard.beans.CoachingSession.WidgetType
-import k90.g_2
+import kotlinx.coroutines.channels.Channel
 
 /**
  * Edit and new or not-yet-scheduled actions both send SCHEDULE and differ only in the analytics
@@ -16,7 +16,7 @@ import k90.g_2
 fun ReceivedReviewSessionItem.handleScheduleClick(
     widgetType: WidgetType,
     sessionType: SessionType,
-    clickChannel: g_2<Pair<ReceivedReviewSessionItem, ReviewAction>>
+    clickChannel: Channel<Pair<ReceivedReviewSessionItem, ReviewAction>>
 ) {
     when (session.scheduleAction) {
         is EditSchedule -> {

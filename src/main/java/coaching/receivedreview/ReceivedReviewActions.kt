@@ -2,12 +2,12 @@ package coaching.receivedreview
 
 import analytics.CoachingAnalytics
 import com.caltavik.felix.coaching.dashboard.beans.CoachingSession
-import k90.g_2
+import kotlinx.coroutines.channels.Channel
 import reviewer.dashboard.DashboardRowItem
 import session.action.SessionAction
 
 fun ReceivedReviewSessionItem.handleScheduleAction(widgetType: CoachingSession.WidgetType,
-                                                   clickChannel: g_2<Pair<DashboardRowItem<String>, SessionAction>>) {
+                                                   clickChannel: Channel<Pair<DashboardRowItem<String>, SessionAction>>) {
     // Only edit, new and not-yet-scheduled actions send a click; any other action sends nothing
     // and tracks nothing.
     when (session.scheduleAction) {

@@ -2,7 +2,7 @@ package dashboard.placeholders;
 
 import android.content.Context;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import com.caltavik.android.modules.widget.WidgetSeeAllViewModel;
 import com.caltavik.felix.widget.models.PageWidgetModel;
@@ -12,7 +12,7 @@ import app.session.AppSessionStore;
 
 import deeplink.DeeplinkProvider;
 
-import f8.f_2;
+import coil.ImageLoader;
 
 import javax.inject.Provider;
 
@@ -39,7 +39,7 @@ public final class WidgetSeeAllViewModel_Factory {
 
 	private final Provider<WidgetComponentRenderer> sessionManager;
 
-	private final Provider<f_2> widgetHelper;
+	private final Provider<ImageLoader> widgetHelper;
 
 	private final Provider<DeeplinkProvider> analyticsTracker;
 
@@ -48,7 +48,7 @@ public final class WidgetSeeAllViewModel_Factory {
 	public WidgetSeeAllViewModel_Factory(Provider<AppSessionStore> repository,
 			Provider<PageWidgetModel> pageWidgetModel, Provider<DeeplinkUrlBuilder> contextHelper,
 			Provider<Context> context, Provider<WidgetComponentRenderer> sessionManager,
-			Provider<f_2> widgetHelper, Provider<DeeplinkProvider> analyticsTracker) {
+			Provider<ImageLoader> widgetHelper, Provider<DeeplinkProvider> analyticsTracker) {
 		this.repository = repository;
 		this.pageWidgetModel = pageWidgetModel;
 		this.contextHelper = contextHelper;
@@ -61,21 +61,21 @@ public final class WidgetSeeAllViewModel_Factory {
 	public static WidgetSeeAllViewModel_Factory create(Provider<AppSessionStore> repository,
 			Provider<PageWidgetModel> pageWidgetModel, Provider<DeeplinkUrlBuilder> contextHelper,
 			Provider<Context> context, Provider<WidgetComponentRenderer> sessionManager,
-			Provider<f_2> widgetHelper, Provider<DeeplinkProvider> analyticsTracker) {
+			Provider<ImageLoader> widgetHelper, Provider<DeeplinkProvider> analyticsTracker) {
 		return new WidgetSeeAllViewModel_Factory(repository, pageWidgetModel, contextHelper, context, sessionManager, widgetHelper, analyticsTracker);
 	}
 
 	// Takes already-resolved dependencies in the order the view model constructor expects.
-	public static WidgetSeeAllViewModel newInstance(m0_2 savedStateHandle,
+	public static WidgetSeeAllViewModel newInstance(SavedStateHandle savedStateHandle,
 			AppSessionStore repository, PageWidgetModel pageWidgetModel,
 			DeeplinkUrlBuilder contextHelper, Context context,
-			WidgetComponentRenderer sessionManager, f_2 widgetHelper,
+			WidgetComponentRenderer sessionManager, ImageLoader widgetHelper,
 			DeeplinkProvider analyticsTracker) {
 		return new WidgetSeeAllViewModel(savedStateHandle, repository, pageWidgetModel, contextHelper, context, sessionManager, widgetHelper, analyticsTracker);
 	}
 
 	// Every call resolves all seven fields again and returns a new view model.
-	public WidgetSeeAllViewModel get(m0_2 savedStateHandle) {
+	public WidgetSeeAllViewModel get(SavedStateHandle savedStateHandle) {
 		return newInstance(savedStateHandle, repository.get(), pageWidgetModel.get(), contextHelper.get(), context.get(), sessionManager.get(), widgetHelper.get(), analyticsTracker.get());
 	}
 }

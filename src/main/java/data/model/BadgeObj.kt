@@ -1,22 +1,22 @@
 package data.model
 
-import kl.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is non-null and mutable, and each annotation key matches its property name.
  */
 data class BadgeObj(
 
-    @field:c_2("score")
+    @field:SerializedName("score")
     var score: Int,
 
-    @field:c_2("thumbnailId")
+    @field:SerializedName("thumbnailId")
     var thumbnailId: String,
 
-    @field:c_2("url")
+    @field:SerializedName("url")
     var url: String,
 
-    @field:c_2("enabled")
+    @field:SerializedName("enabled")
     var enabled: Boolean
 
 )

@@ -1,6 +1,6 @@
 package handout.di;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import com.caltavik.android.modules.content.base.BaseContentViewModelInjector;
 import com.caltavik.android.modules.content.handout.HandoutViewModel;
@@ -48,12 +48,12 @@ public final class HandoutViewModelFactory {
    * Passes only three dependencies to the constructor. Calling this alone skips the three
    * injections that createViewModel performs.
    */
-  public static HandoutViewModel newInstance(m0_2 binding,
+  public static HandoutViewModel newInstance(SavedStateHandle binding,
       WelbeTraApi dataSource, SyncRepository dispatcher) {
     return new HandoutViewModel(binding, dataSource, dispatcher);
   }
 
-  public HandoutViewModel createViewModel(m0_2 binding) {
+  public HandoutViewModel createViewModel(SavedStateHandle binding) {
     HandoutViewModel instance = newInstance(binding, dataSource.get(), dispatcher.get());
     // These three are injected after construction, so they are not yet available while the
     // HandoutViewModel constructor runs.

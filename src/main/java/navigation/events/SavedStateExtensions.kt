@@ -1,9 +1,9 @@
 package navigation.events
 
-import androidx.lifecycle.m0_2
+import androidx.lifecycle.SavedStateHandle
 
 // A stored value of -1 is treated as absent
-fun m0_2.getIntOrNull(key: String): Int? {
+fun SavedStateHandle.getIntOrNull(key: String): Int? {
     val value = this.f<Int?>(key)
     // Any other value, including 0 and other negatives, is returned unchanged.
     return if (value == -1) null else value

@@ -4,10 +4,10 @@ import app.navigation5.AppNavEvent
 import app.navigation5.BaseNavigator
 import app.navigation5.NavigationEvent
 import com.caltavik.navigation.R
-import s5.l_2
+import androidx.navigation.NavController
 
 abstract class ScheduledMaintenanceNavHandler : BaseNavigator() {
-    override fun handleEvent(navController: l_2, navigationEvent: NavigationEvent): Boolean {
+    override fun handleEvent(navController: NavController, navigationEvent: NavigationEvent): Boolean {
         // The base navigator gets first claim, so only events it leaves unhandled reach this
         // check.
         if (super.handleEvent(navController, navigationEvent))

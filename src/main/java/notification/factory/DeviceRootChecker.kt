@@ -49,7 +49,7 @@ class DeviceRootChecker
 
                         isDeviceRooted
                     }
-                    .isGranted { isDeviceRooted ->
+                    .release { isDeviceRooted ->
                         localRootDetectorPref.set(isDeviceRooted)
                     }
             }

@@ -3,7 +3,7 @@ package notification.factory
 import android.content.Context
 import app.result.subscribeIoObserveIo
 import io.reactivex.Single
-import y30.b_2
+import com.scottyab.rootbeer.RootBeer
 
 class LocalRootDetector {
     fun checkLocalRoot(applicationContext: Context): Single<Boolean> =
@@ -11,7 +11,7 @@ class LocalRootDetector {
             // Exceptions thrown while building or running the detector are passed to onError
             // instead of escaping to the caller.
             try {
-                val rootBeer = b_2(applicationContext)
+                val rootBeer = RootBeer(applicationContext)
                 it.a(rootBeer.o())
             } catch ( e:Exception) {
                 it.onError(e)

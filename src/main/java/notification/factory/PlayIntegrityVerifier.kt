@@ -7,8 +7,8 @@ import app.util.logWithStack
 import app.util2.describe
 import com.f2prateek.rx.preferences2.RxSharedPreferences
 import java.security.SecureRandom
-import xh.b_2
-import xh.d_2
+import com.google.android.play.core.integrity.IntegrityManagerFactory
+import com.google.android.play.core.integrity.IntegrityTokenRequest
 
 class PlayIntegrityVerifier(
         private val applicationContext : Context,
@@ -21,9 +21,9 @@ class PlayIntegrityVerifier(
         val random = SecureRandom()
         random.nextBytes(nonce)
         val requestHash = Base64.encodeToString(nonce, Base64.URL_SAFE)
-        val integrityManager = b_2.a(applicationContext)
+        val integrityManager = IntegrityManagerFactory.create(applicationContext)
         val integrityTokenResponse = integrityManager.a(
-            d_2.a().b(requestHash).a()
+            IntegrityTokenRequest.builder().b(requestHash).a()
         )
         integrityTokenResponse.h {
             // The flag is set only on success, so after a failure the next root check requests a

@@ -15,7 +15,7 @@ import com.caltavik.android.widgets.recyclerview.R as RecyclerViewR
 import com.caltavik.content.R
 import com.caltavik.content.databinding.LabelImageOptionBinding
 import com.caltavik.core.ui.R as CoreUiR
-import m80.s_2
+import kotlin.Pair
 import ui.recycler.BaseRowAdapter
 import ui.viewholder.BindingViewHolder
 import io.reactivex.subjects.PublishSubject
@@ -30,7 +30,7 @@ public class LabelImageAdapter(
 ) : BaseRowAdapter<String, LabelItem>() {
 
     // Emits a wrong option and its position once its shake animation has ended.
-    public val selectionSubject: PublishSubject<s_2<LabelItem, Int>> = PublishSubject.create()
+    public val selectionSubject: PublishSubject<Pair<LabelItem, Int>> = PublishSubject.create()
 
     /**
      * Every bind of a WRONG item starts the shake again. So each rebind also emits on
@@ -95,7 +95,7 @@ public class LabelImageAdapter(
         shake.setAnimationListener(object : Animation.AnimationListener {
             public override fun onAnimationEnd(animation: Animation?) {
                 this@LabelImageAdapter.selectionSubject.onNext(
-                    s_2(labelItem, position)
+                    Pair(labelItem, position)
                 )
             }
 

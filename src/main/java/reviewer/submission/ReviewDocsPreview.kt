@@ -12,7 +12,7 @@ import com.caltavik.android.vos.coaching.networkobjects.ReviewDocs
 import com.caltavik.android.vos.content.learningobjects.SupportedDocumentVo
 import com.caltavik.core.ui.R
 import java.lang.ref.WeakReference
-import n80.g
+import kotlin.collections.listOf
 import app.binding2.a
 import io.reactivex.Single
 import io.reactivex.rxkotlin.addTo
@@ -46,7 +46,7 @@ class ReviewDocsPreview {
     ) {
         // If the view has been collected, the whole chain is skipped, so nothing is subscribed or
         // added to compositeDisposable.
-        previewFileView.get()?.onSuccess()
+        previewFileView.get()?.a()
             ?.observeOn(io.reactivex.schedulers.Schedulers.io())?.switchMapSingle {
                 // Throws when reviewDocs or its id is null, so wire the preview only for a doc
                 // with an id.
@@ -56,7 +56,7 @@ class ReviewDocsPreview {
             ?.subscribe({
                 navigationObservable.accept(
                     MediaNav.DocumentMedias(
-                        g(it),
+                        listOf(it),
                         downloadAllTypes = downloadAllTypes,
                         fromScreen = fromScreen
                     )

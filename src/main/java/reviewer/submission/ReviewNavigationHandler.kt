@@ -11,8 +11,8 @@ import app.navigation5.NavigationHandler
 import app.navigation5.SessionDestination
 import app.review.offline.BaseReviewNavigationHandler
 import com.caltavik.coaching.reviewer.R
-import s5.l_2
-import s5.u_2
+import androidx.navigation.NavController
+import androidx.navigation.NavOptions
 
 /**
  * Turns coaching and media events into deep links or destination ids. An event matching none of
@@ -23,7 +23,7 @@ class ReviewNavigationHandler(
 ) : BaseReviewNavigationHandler(), NavigationHandler {
 
     override fun handleUnknownEvent(
-        navController: l_2,
+        navController: NavController,
         navigationEvent: NavigationEvent
     ) {
         when {
@@ -73,7 +73,7 @@ class ReviewNavigationHandler(
 
                 // A separate builder keeps the flag set here local to this call, instead of
                 // changing the shared navOptionsBuilder used by the other branches.
-                val coachingNavOptions = u_2.a_2()
+                val coachingNavOptions = NavOptions.Builder()
                 coachingNavOptions.d(true)
 
                 // The call on coachingFormFragment comes before the deep link is opened, here and

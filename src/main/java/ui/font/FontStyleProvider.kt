@@ -1,15 +1,15 @@
 package ui.font
 
-import a2.c_2
+import androidx.compose.ui.text.googlefonts.GoogleFont
 import a2.e_2
 import app.dashboard.fonts.FontFactory
 import com.caltavik.core.ui.R
 import com.caltavik.felix.widget.beans.dashboard.TextFont
 import ralvolor.ColorUtils
-import g2.i_2
+import androidx.compose.ui.text.style.TextAlign
 import n2.s_2
-import u1.g0_2
-import z0.h0_2
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.graphics.Color
 import ui.typeface.d0_2
 import ui.typeface.m_2
 import ui.typeface.o_2
@@ -21,13 +21,13 @@ class FontStyleProvider : FontFactory {
      * Provider authority, package and certificate array for downloadable fonts from Google Play
      * services.
      */
-    private val googleFontsRequest = c_2.a_2(
+    private val googleFontsRequest = GoogleFont.a_2(
         "com.google.android.gms.fonts",
         "com.google.android.gms",
         R.array.com_google_android_gms_fonts_certs
     )
 
-    private val openSansFamily = c_2("Open Sans")
+    private val openSansFamily = GoogleFont("Open Sans")
 
     private val regularFamily: m_2
     private val semiBoldFamily: m_2
@@ -74,7 +74,7 @@ class FontStyleProvider : FontFactory {
     override fun createFont(
         font: TextFont?,
         style: Int
-    ): g0_2 {
+    ): TextStyle {
 
         // Names must match exactly; a null font, null family or unknown name falls back to the
         // regular family.
@@ -91,7 +91,7 @@ class FontStyleProvider : FontFactory {
         val fontColor = if (color != null) {
             ColorUtils.parseColor(color)
         } else {
-            h0_2.b.a()
+            Color.b.a()
         }
 
         val size = font?.size
@@ -103,9 +103,9 @@ class FontStyleProvider : FontFactory {
         }
 
         // Alignment comes only from style, never from font.
-        val textAlign = i_2.g(style)
+        val textAlign = TextAlign.g(style)
 
-        return g0_2(
+        return TextStyle(
             color = fontColor,
             fontSize = fontSize,
             fontFamily = fontFamily,
@@ -115,7 +115,7 @@ class FontStyleProvider : FontFactory {
 
     companion object {
         @JvmField
-        val fontFlags = c_2.c or c_2.a_2.e
+        val fontFlags = GoogleFont.c or GoogleFont.a_2.e
 
         private val defaultFontSize = s_2.d(12)
     }

@@ -11,7 +11,7 @@ import app.reviewer.di.Completable
 import app.reviewer.di.Observable
 import app.reviewer.di.Single
 
-import option.Option
+import arrow.core.Option
 
 /**
  * Routes each call to one source only, with no fallback. Local request and media state goes to

@@ -12,7 +12,7 @@ import app.reviewer.di.Completable
 import app.reviewer.di.Observable
 import app.reviewer.di.Single
 
-import option.Option
+import arrow.core.Option
 
 import app.entity2.MediaDao
 import app.entity2.UploadRequestDao

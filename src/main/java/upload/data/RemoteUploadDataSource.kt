@@ -11,7 +11,7 @@ import app.reviewer.di.Completable
 import app.reviewer.di.Observable
 import app.reviewer.di.Single
 
-import option.Option
+import arrow.core.Option
 
 import app.api.MediaUploadApi
 import app.session.AppSessionStore

@@ -11,7 +11,7 @@ import app.reviewer.di.Completable
 import app.reviewer.di.Observable
 import app.reviewer.di.Single
 
-import option.Option
+import arrow.core.Option
 
 /**
  * Upload request state and media records are read and written here; credential fetch, media

@@ -1,6 +1,6 @@
 package app.activity.di;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import com.caltavik.android.modules.profile.settings.SettingsFragmentViewModel;
 
@@ -61,7 +61,7 @@ public final class SettingsViewModelProvider {
    * Parameters follow the order of SettingsFragmentViewModel's constructor, with the owner first.
    */
   public static SettingsFragmentViewModel createViewModel(
-      m0_2 owner,
+      SavedStateHandle owner,
       RxSharedPreferences prefs,
       ProfileRepository profileRepository,
       WelbeTraApi welbeTraApi,
@@ -82,7 +82,7 @@ public final class SettingsViewModelProvider {
    * Reads all six sources on every call and builds a new view model. The positional order must
    * match createViewModel; the types are distinct, so a mismatch fails to compile.
    */
-  public SettingsFragmentViewModel obtain(m0_2 owner) {
+  public SettingsFragmentViewModel obtain(SavedStateHandle owner) {
     return createViewModel(
         owner,
         firstProvider.get(),

@@ -1,6 +1,6 @@
 package app.asset.viewmodel;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import com.caltavik.android.modules.asset.cancel.CancelSavingViewModel;
 import com.caltavik.felix.quaranex.model.QuaraNexModel;
@@ -54,7 +54,7 @@ public final class CancelSavingViewModelFactory {
   * Builds the view model from values the caller already holds. get also goes through here, so both
   * paths pass arguments in the same order.
   */
- public static CancelSavingViewModel newInstance(m0_2 owner, AssetModel assetModel,
+ public static CancelSavingViewModel newInstance(SavedStateHandle owner, AssetModel assetModel,
      QuaraNexModel quaraNexModel, MTDownloader assetRepository, MediaRepository mediaRepository,
      ResourceProvider analyticsTracker, DeeplinkNotifier resourceProvider) {
    return new CancelSavingViewModel(owner, assetModel, quaraNexModel, assetRepository,
@@ -65,7 +65,7 @@ public final class CancelSavingViewModelFactory {
   * Calls each provider once per call. The owner comes from the caller and is never kept by the
   * factory.
   */
- public CancelSavingViewModel get(m0_2 owner) {
+ public CancelSavingViewModel get(SavedStateHandle owner) {
    return newInstance(owner, assetModel.get(), quaraNexModel.get(), assetRepository.get(),
        mediaRepository.get(), analyticsTracker.get(), resourceProvider.get());
  }

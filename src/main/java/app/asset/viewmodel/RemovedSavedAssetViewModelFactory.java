@@ -1,6 +1,6 @@
 package app.asset.viewmodel;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import com.caltavik.android.modules.asset.cancel.RemovedSavedAssetViewModel;
 import com.caltavik.felix.quaranex.model.QuaraNexModel;
@@ -39,7 +39,7 @@ public final class RemovedSavedAssetViewModelFactory {
         analyticsTracker);
   }
 
-  public static RemovedSavedAssetViewModel newInstance(m0_2 owner,
+  public static RemovedSavedAssetViewModel newInstance(SavedStateHandle owner,
       AssetModel assetModel, QuaraNexModel quaraNexModel, MediaRepository mediaRepository,
       ResourceProvider analyticsTracker) {
     return new RemovedSavedAssetViewModel(owner, assetModel, quaraNexModel, mediaRepository,
@@ -49,7 +49,7 @@ public final class RemovedSavedAssetViewModelFactory {
   /**
    * Each call asks every provider again and builds a new view model for the given owner.
    */
-  public RemovedSavedAssetViewModel get(m0_2 owner) {
+  public RemovedSavedAssetViewModel get(SavedStateHandle owner) {
     return newInstance(owner, assetModel.get(), quaraNexModel.get(), mediaRepository.get(),
         analyticsTracker.get());
   }

@@ -5,13 +5,13 @@ import app.navigation5.NavigationEvent
 import androidx.core.os.bundleOf
 import com.caltavik.equip.R
 import navigation.events.ScheduledMaintenanceNavHandler
-import s5.l_2
-import s5.u_2
+import androidx.navigation.NavController
+import androidx.navigation.NavOptions
 
 class OfflineAssetsNavigationHandler : ScheduledMaintenanceNavHandler(), OfflineAssetsNavigation {
 
   override fun handleEvent(
-    navController: l_2,
+    navController: NavController,
     navigationEvent: NavigationEvent
   ) {
     // Only AssetDetail is handled; every other event is ignored.
@@ -25,7 +25,7 @@ class OfflineAssetsNavigationHandler : ScheduledMaintenanceNavHandler(), Offline
         // resources to the builder.
         navController.N(
             R.id.action_offlineAssetsFragment_to_assetDetailFragment, bundle,
-            u_2.a_2()
+            NavOptions.Builder()
                 .b(com.caltavik.core.ui.R.anim.slide_up)
                 .c(com.caltavik.core.ui.R.anim.fade_out)
                 .f(com.caltavik.core.ui.R.anim.slide_down)

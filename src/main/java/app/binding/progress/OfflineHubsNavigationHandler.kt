@@ -6,13 +6,13 @@ import app.navigation5.NavigationEvent
 import androidx.core.os.bundleOf
 import com.caltavik.equip.R
 import navigation.events.ScheduledMaintenanceNavHandler
-import s5.l_2
-import s5.u_2
+import androidx.navigation.NavController
+import androidx.navigation.NavOptions
 
 class OfflineHubsNavigationHandler(private val deeplinkCreator: DeeplinkUrlBuilder) :
   ScheduledMaintenanceNavHandler(), OfflineHubsNavigation {
 
-  override fun handleEvent(navController: l_2, navigationEvent: NavigationEvent) {
+  override fun handleEvent(navController: NavController, navigationEvent: NavigationEvent) {
     // Three asset events are handled; any other NavigationEvent falls through with no action.
     when (navigationEvent) {
       is AssetNavigationEvent.AssetDetail -> {
@@ -23,7 +23,7 @@ class OfflineHubsNavigationHandler(private val deeplinkCreator: DeeplinkUrlBuild
         bundle.putString("fromScreen", navigationEvent.fromScreen)
         navController.N(
             R.id.action_offlineAssetsDashboardFragment_to_assetDetailFragment, bundle,
-            u_2.a_2().a()
+            NavOptions.Builder().a()
         )
       }
       is AssetNavigationEvent.SavedAssetsList -> {
@@ -32,7 +32,7 @@ class OfflineHubsNavigationHandler(private val deeplinkCreator: DeeplinkUrlBuild
         navController.N(
           R.id.action_offlineAssetsDashboardFragment_to_offlineAssetsFragment,
           bundle,
-          u_2.a_2().a()
+          NavOptions.Builder().a()
         )
       }
       is AssetNavigationEvent.QuaraNexDetail -> {

@@ -30,7 +30,7 @@ import java.util.concurrent.Callable;
 
 import io.reactivex.Flowable;
 
-import w5.w0_2;
+import androidx.room.RxRoom;
 
 import app.converters.ChildrenListConverter2;
 import app.converters.EvalParamOptionListConverter;
@@ -656,7 +656,7 @@ public final class EvalParamDaoImpl implements CoachingEvalParamDao {
 			_argIndex++;
 		}
 		// Both tables read by the join are named here.
-		return w0_2.a(database, false, new String[] {"mt_coaching_mission_eval_param",
+		return RxRoom.createFlowable(database, false, new String[] {"mt_coaching_mission_eval_param",
 				"mt_coaching_mission_eval_param_user"}, new Callable<List<LearnerFormItemVO>>() {
 			@Override
 			public List<LearnerFormItemVO> call() throws Exception {

@@ -1,13 +1,13 @@
 package app.coaching.destination
 
 import app.navigation5.NavigationEvent
-import s5.l_2
+import androidx.navigation.NavController
 
 class DefaultCoachingNavigator : BaseNavigator() {
     /**
      * Unknown events are dropped silently: nothing navigates and nothing throws.
      */
-    override fun handleUnknownEvent(navController: l_2, navigationEvent: NavigationEvent) {
+    override fun handleUnknownEvent(navController: NavController, navigationEvent: NavigationEvent) {
         // do nothing in case an event is not handled
     }
 

@@ -4,7 +4,7 @@ import app.navigation5.AppNavEvent
 import app.navigation5.BaseNavigator
 import app.navigation5.NavigationEvent
 import com.caltavik.navigation.R
-import s5.NavController
+import androidx.navigation.NavController
 
 abstract class ScheduledMaintenanceHandler : BaseNavigator() {
     override fun handleEvent(navController: NavController, navigationEvent: NavigationEvent): Boolean {

@@ -26,7 +26,7 @@ class AlphaTextItemDelegate(
         textAnswerView.filters = arrayOf(object : InputFilter {
 
             // The whole input must be one or more letters or spaces.
-            val r = g90.j_2("^[\\p{L} ]+$")
+            val r = kotlin.text.Regex("^[\\p{L} ]+$")
 
             override fun filter(
                 source: CharSequence?,

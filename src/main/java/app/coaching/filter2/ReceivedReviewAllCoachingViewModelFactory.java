@@ -1,6 +1,6 @@
 package app.coaching.filter2;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import app.session.AppSessionStore;
 import app.util2.ResourceProvider;
@@ -49,7 +49,7 @@ public final class ReceivedReviewAllCoachingViewModelFactory {
      * Builds from resolved values; the owner is passed first, before the four dependencies.
      */
     public static ReceivedReviewAllCoachingViewModel newReceivedReviewAllCoachingViewModel(
-            m0_2 default_activity_owner, ResourceProvider repositoryProvider,
+            SavedStateHandle default_activity_owner, ResourceProvider repositoryProvider,
             AppSessionStore contextProvider, ReceivedReviewModel reviewModelProvider,
             ScheduleCoachingSessionModel scheduleModelProvider) {
         return new ReceivedReviewAllCoachingViewModel(default_activity_owner, repositoryProvider, contextProvider, reviewModelProvider, scheduleModelProvider);
@@ -58,7 +58,7 @@ public final class ReceivedReviewAllCoachingViewModelFactory {
     /**
      * The owner comes with each call and is not stored here.
      */
-    public ReceivedReviewAllCoachingViewModel get(m0_2 default_activity_owner) {
+    public ReceivedReviewAllCoachingViewModel get(SavedStateHandle default_activity_owner) {
         return newReceivedReviewAllCoachingViewModel(default_activity_owner, repositoryProvider.get(), contextProvider.get(), reviewModelProvider.get(), scheduleModelProvider.get());
     }
 }

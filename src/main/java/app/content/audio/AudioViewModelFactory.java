@@ -1,6 +1,6 @@
 package app.content.audio;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import com.caltavik.android.modules.content.base.BaseContentViewModelInjector;
 import com.caltavik.android.modules.content.media.audio.AudioViewModel;
@@ -56,7 +56,7 @@ public final class AudioViewModelFactory {
    * An instance built here alone lacks the entity data source, content data provider and media
    * helper that get adds.
    */
-  public static AudioViewModel newInstance(m0_2 owner, WelbeTraApi mediaPlayer,
+  public static AudioViewModel newInstance(SavedStateHandle owner, WelbeTraApi mediaPlayer,
       SyncRepository contentNavigator, MediaHolder audioRepository,
       DeeplinkUrlBuilder userSession) {
     return new AudioViewModel(owner, mediaPlayer, contentNavigator, audioRepository, userSession);
@@ -66,7 +66,7 @@ public final class AudioViewModelFactory {
    * Resolves the providers in declaration order: the four constructor arguments first, then the
    * three injected ones.
    */
-  public AudioViewModel get(m0_2 owner) {
+  public AudioViewModel get(SavedStateHandle owner) {
     AudioViewModel instance = newInstance(owner, mediaPlayer.get(), contentNavigator.get(), audioRepository.get(), userSession.get());
     // These calls run after the constructor returns, so the AudioViewModel constructor cannot rely
     // on these three values.

@@ -10,7 +10,7 @@ import com.caltavik.android.vos.content.ContentObject
 import com.caltavik.android.vos.content.learningobjects.WelbeTraDetailVo
 import com.caltavik.felix.readiness.models.ProgramModel
 import io.reactivex.Single
-import u6.a_2
+import arrow.core.Either
 
 /**
  * Initialises the [ContentViewWrapper]s required to show [contents].
@@ -211,7 +211,7 @@ class ContentOrchestrator(
         }
     }
 
-    fun skipCurrentWelbeTra(): Single<a_2<RuntimeException, Boolean>> {
+    fun skipCurrentWelbeTra(): Single<Either<RuntimeException, Boolean>> {
         // With no current index (-1) this throws IndexOutOfBoundsException instead of returning an
         // error.
         val currentContentObject = contents[currentIndex]
@@ -219,7 +219,7 @@ class ContentOrchestrator(
             timber.log.Timber.i("Content is not learning object cannot be skipped")
             // Rule failures are returned inside the result instead of being thrown.
             return Single.just(
-                a_2.b_2(
+                Either.Left(
                     IllegalStateException("Content is not learning object cannot be skipped")
                 )
             )
@@ -229,14 +229,14 @@ class ContentOrchestrator(
         if (welbeTraDetailVo.state == WelbeTraState.COMPLETED) {
             timber.log.Timber.i("Learning object is already completed cannot be skipped")
             return Single.just(
-                a_2.b_2(
+                Either.Left(
                     IllegalStateException("Learning object is already completed cannot be skipped")
                 )
             )
         }
         val viewWrapper: ContentViewWrapper = viewWrappers[currentIndex]
             ?: return Single.just(
-                a_2.b_2(
+                Either.Left(
                     IllegalArgumentException("View for position $currentIndex is not created")
                 )
             )

@@ -10,7 +10,7 @@ import app.navigation5.NavigationEvent
 import app.navigation5.NavigationHandler
 import com.harley_davidson.hdu.R
 import com.caltavik.android.modules.content.detail.activity.ContentDetailActivity
-import s5.l_2
+import androidx.navigation.NavController
 
 /**
  * Handles the full-screen map and content-detail events itself. Every other event goes to the
@@ -20,7 +20,7 @@ class CourseMapNavigator(private val context: Context) : MaintenanceScreenNaviga
     NavigationHandler {
 
     override fun handleEvent(
-        navController: l_2,
+        navController: NavController,
         navigationEvent: NavigationEvent) {
 
         when (navigationEvent) {

@@ -1,6 +1,6 @@
 package app.content.routing
 
-import androidx.paging.j1_2
+import androidx.paging.PagingSource
 import app.download.db.DownloadState
 import app.entity.ChildEntity
 import app.playback.PlaybackSpeed
@@ -46,7 +46,7 @@ import com.caltavik.android.vos.content.quiz.truefalse.TrueFalseVO
 import com.caltavik.android.vos.entity.EntityVo
 import com.caltavik.android.vos.files.FilesFilterVo
 import com.caltavik.android.vos.search.FilesSearchVO
-import l90.i_2
+import kotlinx.coroutines.flow.Flow
 import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Observable
@@ -89,11 +89,11 @@ class RoutingContentRepository(
 
     override fun fetchWelbeTraDetails(entityId: String, version: Int): Flowable<List<WelbeTraDetailVo>?> = localSource.fetchWelbeTraDetails(entityId, version)
 
-    override fun pagedFiles(vo: FilesFilterVo?): j1_2<Int, WelbeTraVo> = localSource.pagedFiles(vo)
+    override fun pagedFiles(vo: FilesFilterVo?): PagingSource<Int, WelbeTraVo> = localSource.pagedFiles(vo)
 
-    override fun pagedLearningObjects(vo: FilesFilterVo?): j1_2<Int, WelbeTraVo> = localSource.pagedLearningObjects(vo)
+    override fun pagedLearningObjects(vo: FilesFilterVo?): PagingSource<Int, WelbeTraVo> = localSource.pagedLearningObjects(vo)
 
-    override fun pagedWelbeTraList(vo: FilesFilterVo?): j1_2<Int, WelbeTraVo> = localSource.pagedWelbeTraList(vo)
+    override fun pagedWelbeTraList(vo: FilesFilterVo?): PagingSource<Int, WelbeTraVo> = localSource.pagedWelbeTraList(vo)
 
     override fun fetchTopics(entityId: String, version: Int): Flowable<List<TopicVO>?> = localSource.fetchTopics(entityId, version)
 
@@ -132,7 +132,7 @@ class RoutingContentRepository(
 
     override fun clearWelbeTra(welbeTraId: String) = localSource.clearWelbeTra(welbeTraId)
 
-    override fun searchFiles(query: String, tags: List<String>): i_2<List<FilesSearchVO>> {
+    override fun searchFiles(query: String, tags: List<String>): Flow<List<FilesSearchVO>> {
         TODO("not implemented")
     }
 
@@ -167,7 +167,7 @@ class RoutingContentRepository(
      * This class adds no access rule of its own. The wrapped result from the local source is
      * returned as is.
      */
-    override fun checkWelbeTraAccess(welbeTraId: String, type: WelbeTraType, entityId: String, position: Int): Single<u6.a_2<RuntimeException, Boolean>> {
+    override fun checkWelbeTraAccess(welbeTraId: String, type: WelbeTraType, entityId: String, position: Int): Single<arrow.core.Either<RuntimeException, Boolean>> {
         return localSource.checkWelbeTraAccess(welbeTraId, type, entityId, position)
     }
 
@@ -195,7 +195,7 @@ class RoutingContentRepository(
         return localSource.fetchWelbeTraDetailsObservable(welbeTraIds)
     }
 
-    override fun fetchLearningObjects(entityId: String, version: Int): Flowable<u6.h_2<List<WelbeTraVo>>> {
+    override fun fetchLearningObjects(entityId: String, version: Int): Flowable<arrow.core.Option<List<WelbeTraVo>>> {
         return localSource.fetchLearningObjects(entityId, version)
     }
 
@@ -273,7 +273,7 @@ class RoutingContentRepository(
         return localSource.fetchImageDetails(welbeTraId)
     }
 
-    override fun fetchMediaOptional(mediaId: String): u6.h_2<Media?> {
+    override fun fetchMediaOptional(mediaId: String): arrow.core.Option<Media?> {
         return localSource.fetchMediaOptional(mediaId)
     }
 

@@ -46,7 +46,7 @@ import app.download.db.DownloadState
 import app.player.PlaybackSpeed
 import app.player.VideoQuality
 import app.related.ChildEntity
-import l90.i_2
+import kotlinx.coroutines.flow.Flow
 import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Observable
@@ -58,7 +58,7 @@ import io.reactivex.Single
  */
 interface WelbeTraApi {
 
-     fun getLearningObjects(id: String, maxLevel: Int): Flowable<u6.h_2<List<WelbeTraVo>>>
+     fun getLearningObjects(id: String, maxLevel: Int): Flowable<arrow.core.Option<List<WelbeTraVo>>>
      fun getChildWelbeTraDetails(welbeTraId: String, maxLevel: Int): Flowable<List<WelbeTraDetailVo>>
      /**
       * parentId is nullable, so a learning object can be added or updated with no parent.
@@ -115,7 +115,7 @@ interface WelbeTraApi {
       * parentId and level are required here, unlike the nullable parentId of
       * markTypedWelbeTraComplete.
       */
-     fun isWelbeTraAccessible(id: String, type: WelbeTraType, parentId: String, level: Int): Single<u6.a_2<RuntimeException, Boolean>>
+     fun isWelbeTraAccessible(id: String, type: WelbeTraType, parentId: String, level: Int): Single<arrow.core.Either<RuntimeException, Boolean>>
      fun getWelbeTraDetails(id: String, maxLevel: Int): List<WelbeTraDetailVo>
      fun getTextFeedback(id: String): Single<TextFeedbackVO>
      fun getCachedEmbeddedMissions(id: String): Single<EmbeddMissionVO>
@@ -137,7 +137,7 @@ interface WelbeTraApi {
       */
      fun getMedia(id: String): Single<Media?>
      fun unmarkWelbeTra(id: String)
-     fun getMediaOrEmptyNew(id: String): u6.h_2<Media>
+     fun getMediaOrEmptyNew(id: String): arrow.core.Option<Media>
      fun setWelbeTraSortOrder(sortOrder: Int, id: String)
      fun getScormDetails(id: String): Single<ScormContentVo>
      fun getRelatedItems(id: String): List<ChildEntity>
@@ -161,7 +161,7 @@ interface WelbeTraApi {
      fun getDocVo(id: String): Single<DocVo>
      fun getMcqOptions(id: String): Single<List<MCQOptionVO>>
      fun deleteWelbeTra(id: String): Completable
-     fun getSearchResults(query: String, titles: List<String>): i_2<List<FilesSearchVO>>
+     fun getSearchResults(query: String, titles: List<String>): Flow<List<FilesSearchVO>>
      fun saveMc(mcVo: MCVO, id: String, parentId: Int)
      fun updateWelbeTraTags(id: String, tags: List<String>)
      fun getSimLearningObjects(filesFilterVo: FilesFilterVo): PagingSource<Int, WelbeTraVo>

@@ -74,7 +74,7 @@ import com.caltavik.android.vos.search.FilesSearchVO
 
 import com.f2prateek.rx.preferences2.RxSharedPreferences
 
-import l90.Flow
+import kotlinx.coroutines.flow.Flow
 
 import mn.PlaybackSpeed
 import mn.VideoQuality
@@ -84,7 +84,7 @@ import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.Single
 
-import u6.Either
+import arrow.core.Either
 import app.option.Option
 
 import y00.ChildEntity

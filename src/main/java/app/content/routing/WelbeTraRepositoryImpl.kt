@@ -1,6 +1,6 @@
 package app.content.routing
 
-import androidx.paging.j1_2
+import androidx.paging.PagingSource
 
 import com.caltavik.android.database.entities.content.Media
 import com.caltavik.android.database.entities.content.quiz.QuizTitle
@@ -44,7 +44,7 @@ import com.caltavik.android.vos.entity.EntityVo
 import com.caltavik.android.vos.files.FilesFilterVo
 import com.caltavik.android.vos.search.FilesSearchVO
 
-import l90.i_2
+import kotlinx.coroutines.flow.Flow
 
 import player.VideoQuality
 import player.PlaybackSpeed
@@ -54,7 +54,7 @@ import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.Single
 
-import u6.a_2
+import arrow.core.Either
 
 import hierarchy.ChildEntity
 
@@ -105,11 +105,11 @@ class WelbeTraRepositoryImpl(
         TODO("not implemented")
     }
 
-    override fun getFilesSource(vo: FilesFilterVo?): j1_2<Int, WelbeTraVo> {
+    override fun getFilesSource(vo: FilesFilterVo?): PagingSource<Int, WelbeTraVo> {
         TODO("not implemented")
     }
 
-    override fun findMedia(mediaId: String): u6.h_2<Media> {
+    override fun findMedia(mediaId: String): arrow.core.Option<Media> {
         TODO("not implemented")
     }
 
@@ -290,7 +290,7 @@ class WelbeTraRepositoryImpl(
         TODO("not implemented")
     }
 
-    override fun getFilteredFilesSource(vo: FilesFilterVo?): j1_2<Int, WelbeTraVo> {
+    override fun getFilteredFilesSource(vo: FilesFilterVo?): PagingSource<Int, WelbeTraVo> {
         TODO("Not yet implemented")
     }
 
@@ -344,7 +344,7 @@ class WelbeTraRepositoryImpl(
     override fun searchFiles(
         query: String,
         tags: List<String>
-    ): i_2<List<FilesSearchVO>> {
+    ): Flow<List<FilesSearchVO>> {
         TODO("not implemented")
     }
 
@@ -364,7 +364,7 @@ class WelbeTraRepositoryImpl(
         TODO("not implemented")
     }
 
-    override fun getAllFilesSource(vo: FilesFilterVo?): j1_2<Int, WelbeTraVo> {
+    override fun getAllFilesSource(vo: FilesFilterVo?): PagingSource<Int, WelbeTraVo> {
         TODO("not implemented")
     }
 
@@ -373,7 +373,7 @@ class WelbeTraRepositoryImpl(
         type: WelbeTraType,
         entityId: String,
         index: Int
-    ): Single<a_2<RuntimeException, Boolean>> {
+    ): Single<Either<RuntimeException, Boolean>> {
         TODO("not implemented")
     }
 
@@ -401,7 +401,7 @@ class WelbeTraRepositoryImpl(
         TODO("not implemented")
     }
 
-    override fun observeLearningObjects(entityId: String, index: Int): Flowable<u6.h_2<List<WelbeTraVo>>> {
+    override fun observeLearningObjects(entityId: String, index: Int): Flowable<arrow.core.Option<List<WelbeTraVo>>> {
         TODO("not implemented")
     }
 

@@ -2,8 +2,8 @@ package app.content.view
 
 import app.content.routing.WelbeTraApi
 import java.io.File
-import u6.g_2
-import u6.k_2
+import arrow.core.None
+import arrow.core.Some
 
 class MissingMediaCleaner(private val contentDataSource: WelbeTraApi) {
     fun clearMissingMediaFile(mediaId: String, file: File) {
@@ -12,10 +12,10 @@ class MissingMediaCleaner(private val contentDataSource: WelbeTraApi) {
             contentDataSource.renameWelbeTra(mediaId, null)
             contentDataSource.fetchMediaOptional(mediaId).let { media ->
                 when (media) {
-                    is g_2 -> {
+                    is None -> {
                         // No media to remove
                     }
-                    is k_2 -> {
+                    is Some -> {
                         // Media with a parentMediaId clears the listener on that parent id;
                         // otherwise it clears the listener on mediaId.
                         when (media.f().parentMediaId){

@@ -1,6 +1,6 @@
 package app.course.di;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import com.caltavik.android.modules.entity.details.course.CourseFragmentViewModel;
 
@@ -46,7 +46,7 @@ public final class CourseViewModelProvider {
    * exactly this order.
    */
   public static CourseFragmentViewModel createViewModel(
-      m0_2 owner,
+      SavedStateHandle owner,
       EntityRepository2 entityRepository,
       WelbeTraApi entityService,
       ResourceProvider resourceProvider,
@@ -60,7 +60,7 @@ public final class CourseViewModelProvider {
    * NotificationHelper. This order must match createViewModel's parameters, and each call builds a
    * new view model.
    */
-  public CourseFragmentViewModel obtain(m0_2 owner) {
+  public CourseFragmentViewModel obtain(SavedStateHandle owner) {
     return createViewModel(
         owner,
         firstProvider.get(),

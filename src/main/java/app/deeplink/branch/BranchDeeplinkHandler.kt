@@ -33,7 +33,7 @@ class BranchDeeplinkHandler(
    * The stored string is parsed back as ResponseBranch JSON.
    */
   fun getSavedBranchPayload(): ResponseBranch? {
-    return if (rxSharedPreferences.getString("BRANCH_PAYLOAD").onSuccess()) {
+    return if (rxSharedPreferences.getString("BRANCH_PAYLOAD").a()) {
       gson.fromJson(rxSharedPreferences.getString("BRANCH_PAYLOAD").get() as String, ResponseBranch::class.java)
     } else {
       null
@@ -60,7 +60,7 @@ class BranchDeeplinkHandler(
       }
 
       // A stored payload takes precedence over the freshly parsed one.
-      if (rxSharedPreferences.getString("BRANCH_PAYLOAD").onSuccess()) {
+      if (rxSharedPreferences.getString("BRANCH_PAYLOAD").a()) {
         // So a link without a learning site still returns an earlier stored payload, if one
         // exists.
         branch =

@@ -32,7 +32,7 @@ class LearnerRepositoryDelegate(private val learnerLocalDataSource: LearnerRepos
      */
     override fun observeAuthParams(): Single<AuthParams> {
         return Single.create<AuthParams> { emitter ->
-            observeLearnerAccount().size { account ->
+            observeLearnerAccount().g { account ->
                 emitter.onSuccess(account.authParams)
             }
         }

@@ -1,6 +1,6 @@
 package app.di.content;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import app.content.routing.WelbeTraApi;
 import app.content.view.MissingMediaCleaner;
@@ -69,13 +69,13 @@ public final class ImageViewerViewModelFactory {
      * Yields a view model without the three injected dependencies; a caller using this directly
      * must inject them as get does.
      */
-    public static ImageViewerViewModel newImageViewerViewModel(m0_2 default_activity_owner,
+    public static ImageViewerViewModel newImageViewerViewModel(SavedStateHandle default_activity_owner,
             WelbeTraApi viewModelProvider, SyncRepository eventBusProvider,
             AppSessionStore repositoryProvider, MediaHolder analyticsProvider) {
         return new ImageViewerViewModel(default_activity_owner, viewModelProvider, eventBusProvider, repositoryProvider, analyticsProvider);
     }
 
-    public ImageViewerViewModel get(m0_2 default_activity_owner) {
+    public ImageViewerViewModel get(SavedStateHandle default_activity_owner) {
         ImageViewerViewModel instance = newImageViewerViewModel(default_activity_owner, viewModelProvider.get(), eventBusProvider.get(), repositoryProvider.get(), analyticsProvider.get());
         // Injection runs after construction, so nothing the constructor does can see these three
         // dependencies.

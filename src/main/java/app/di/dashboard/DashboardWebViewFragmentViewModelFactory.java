@@ -2,7 +2,7 @@ package app.di.dashboard;
 
 import android.content.Context;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import app.di.base.LearnerRepository;
 import app.session.AppSessionStore;
@@ -67,7 +67,7 @@ public final class DashboardWebViewFragmentViewModelFactory {
      * than from a provider.
      */
     public static DashboardWebViewFragmentViewModel newDashboardWebViewFragmentViewModel(
-            m0_2 default_activity_owner, AppSessionStore repositoryProvider,
+            SavedStateHandle default_activity_owner, AppSessionStore repositoryProvider,
             LearnerRepository preferencesProvider, NetworkChangeReceiver networkReceiverProvider,
             Context contextProvider, StickyDialog webBridgeProvider,
             DeeplinkUrlBuilder sessionProvider, TokenRefresher configProvider) {
@@ -78,7 +78,7 @@ public final class DashboardWebViewFragmentViewModelFactory {
      * The owner is taken per call and not stored, so one factory instance can serve several
      * owners.
      */
-    public DashboardWebViewFragmentViewModel get(m0_2 default_activity_owner) {
+    public DashboardWebViewFragmentViewModel get(SavedStateHandle default_activity_owner) {
         return newDashboardWebViewFragmentViewModel(default_activity_owner, repositoryProvider.get(), preferencesProvider.get(), networkReceiverProvider.get(), contextProvider.get(), webBridgeProvider.get(), sessionProvider.get(), configProvider.get());
     }
 }

@@ -2,7 +2,7 @@ package app.di.mission;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import com.google.gson.f_2;
+import com.google.gson.Gson;
 import com.caltavik.android.core.receivers.NetworkChangeReceiver;
 import com.caltavik.android.modules.mission.roleplay.RolePlayRecordingFragmentViewModel;
 
@@ -27,7 +27,7 @@ public final class RolePlayRecordingViewModelFactory {
 
   private final Provider<AppSessionStore> recordingProvider;
 
-  private final Provider<f_2> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
   private final Provider<MissionAnalyticsBuffer> recorderProvider;
 
@@ -41,7 +41,7 @@ public final class RolePlayRecordingViewModelFactory {
 
   public RolePlayRecordingViewModelFactory(Provider<ResourceProvider> repositoryProvider,
       Provider<MissionRepository> noteProvider, Provider<AppSessionStore> recordingProvider,
-      Provider<f_2> gsonProvider, Provider<MissionAnalyticsBuffer> recorderProvider,
+      Provider<Gson> gsonProvider, Provider<MissionAnalyticsBuffer> recorderProvider,
       Provider<WorkerMissionSubmitter> uploadProvider,
       Provider<ProfileRepository> permissionProvider,
       Provider<NetworkChangeReceiver> networkReceiverProvider,
@@ -59,7 +59,7 @@ public final class RolePlayRecordingViewModelFactory {
 
   public static RolePlayRecordingViewModelFactory create(
       Provider<ResourceProvider> repositoryProvider, Provider<MissionRepository> noteProvider,
-      Provider<AppSessionStore> recordingProvider, Provider<f_2> gsonProvider,
+      Provider<AppSessionStore> recordingProvider, Provider<Gson> gsonProvider,
       Provider<MissionAnalyticsBuffer> recorderProvider,
       Provider<WorkerMissionSubmitter> uploadProvider,
       Provider<ProfileRepository> permissionProvider,
@@ -77,7 +77,7 @@ public final class RolePlayRecordingViewModelFactory {
    */
   public static RolePlayRecordingFragmentViewModel newInstance(SavedStateHandle handle,
       ResourceProvider resourceProvider, MissionRepository missionRepository,
-      AppSessionStore appSessionStore, f_2 gson,
+      AppSessionStore appSessionStore, Gson gson,
       MissionAnalyticsBuffer missionAnalyticsBuffer, WorkerMissionSubmitter workerMissionSubmitter,
       ProfileRepository profileRepository, NetworkChangeReceiver networkChangeReceiver,
       EntityRepository2 entityRepository) {

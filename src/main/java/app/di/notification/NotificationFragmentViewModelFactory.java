@@ -1,6 +1,6 @@
 package app.di.notification;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import app.error.state.DeeplinkUrlBuilder;
 import app.factory.notification.NotificationHandler;
@@ -61,7 +61,7 @@ public final class NotificationFragmentViewModelFactory {
      * Lets a caller build the view model from already resolved values, bypassing the providers.
      */
     public static NotificationFragmentViewModel newNotificationFragmentViewModel(
-            m0_2 default_activity_owner,
+            SavedStateHandle default_activity_owner,
             NotificationDataSource listProvider, SyncRepository schedulerProvider,
             ResourceProvider repositoryProvider, NotificationHandler cacheProvider,
             DeeplinkUrlBuilder settingsProvider, AppSessionStore repositoryOwnerProvider) {
@@ -71,7 +71,7 @@ public final class NotificationFragmentViewModelFactory {
     /**
      * The owner is supplied per call and not kept, so one factory can serve several owners.
      */
-    public NotificationFragmentViewModel get(m0_2 default_activity_owner) {
+    public NotificationFragmentViewModel get(SavedStateHandle default_activity_owner) {
         return newNotificationFragmentViewModel(default_activity_owner, listProvider.get(), schedulerProvider.get(), repositoryProvider.get(), cacheProvider.get(), settingsProvider.get(), repositoryOwnerProvider.get());
     }
 }

@@ -1,6 +1,6 @@
 package app.di.offline;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import com.caltavik.android.modules.asset.save.SaveOfflineAssetConfirmationViewModel;
 
@@ -24,11 +24,11 @@ public final class SaveOfflineAssetConfirmationViewModelFactory {
     return new SaveOfflineAssetConfirmationViewModelFactory( preferencesProvider);
   }
 
-  public static SaveOfflineAssetConfirmationViewModel newInstance(m0_2 activity, RxSharedPreferences preferences) {
+  public static SaveOfflineAssetConfirmationViewModel newInstance(SavedStateHandle activity, RxSharedPreferences preferences) {
     return new SaveOfflineAssetConfirmationViewModel( activity,  preferences);
   }
 
-  public SaveOfflineAssetConfirmationViewModel get(m0_2 activity) {
+  public SaveOfflineAssetConfirmationViewModel get(SavedStateHandle activity) {
     return newInstance(activity, preferencesProvider.get());
   }
 }

@@ -149,7 +149,7 @@ class EntityRemoteDataSource(
         return entityApi.markAttendance(userContext.companyUrl(), entityId, seriesId, IltCheckInRequest(code))
     }
 
-    override fun observeGamificationEntity(entityId: String): Flowable<u6.h_2<GamificationEntityVO>> {
+    override fun observeGamificationEntity(entityId: String): Flowable<arrow.core.Option<GamificationEntityVO>> {
         TODO("Not yet implemented")
     }
 
@@ -161,7 +161,7 @@ class EntityRemoteDataSource(
 
     override fun fetchRawResponse(
         entityId: String,
-    ): Observable<com.google.gson.o_2?> {
+    ): Observable<com.google.gson.JsonObject?> {
         return userContext.companyUrlObservable().a0 { url ->
             entityApi.submitAssessment(
                 url,
@@ -170,7 +170,7 @@ class EntityRemoteDataSource(
         }
     }
 
-    override fun fetchRawJson(entityId: String): Single<com.google.gson.o_2?> {
+    override fun fetchRawJson(entityId: String): Single<com.google.gson.JsonObject?> {
         // Only the first company URL is used, so one request is made even if the URL stream emits
         // again.
         return userContext.companyUrlObservable().firstAsSingle().flatMap { url ->

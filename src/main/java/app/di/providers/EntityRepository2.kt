@@ -104,14 +104,14 @@ interface EntityRepository2 {
      * Suspend function: callable only from a coroutine or another suspend function.
      */
     suspend fun fetchTags(tagId: List<String>): List<Tag>
-    fun observeGamificationEntity(userId: String): Flowable<u6.h_2<GamificationEntityVO>>
+    fun observeGamificationEntity(userId: String): Flowable<arrow.core.Option<GamificationEntityVO>>
     fun getGamificationEntities(
         entityId: String,
         showOnHome: Int
     ): Flowable<List<GamificationEntityVO>>
 
-    fun fetchRawJson(requestType: String): Single<com.google.gson.o_2>
-    fun fetchRawResponse(action: String): Observable<com.google.gson.o_2>
+    fun fetchRawJson(requestType: String): Single<com.google.gson.JsonObject>
+    fun fetchRawResponse(action: String): Observable<com.google.gson.JsonObject>
     fun fetchObject(
         objectId: String,
         allowReattempt: Boolean

@@ -23,11 +23,11 @@ public final class NetworkClientFactory implements Factory<EntityRepository3> {
 
   private final javax.inject.Provider<LearningDataSyncRepository> tokenProvider;
 
-  private final javax.inject.Provider<com.google.gson.f_2> gsonProvider;
+  private final javax.inject.Provider<com.google.gson.Gson> gsonProvider;
 
   public NetworkClientFactory(javax.inject.Provider<EntityRepository2> primaryClientProvider,
       javax.inject.Provider<EntityRepository2> fallbackClientProvider, javax.inject.Provider<EventTracker> queueProvider,
-      javax.inject.Provider<LearningDataSyncRepository> tokenProvider, javax.inject.Provider<com.google.gson.f_2> gsonProvider) {
+      javax.inject.Provider<LearningDataSyncRepository> tokenProvider, javax.inject.Provider<com.google.gson.Gson> gsonProvider) {
     this.primaryClientProvider = primaryClientProvider;
     this.fallbackClientProvider = fallbackClientProvider;
     this.queueProvider = queueProvider;
@@ -37,7 +37,7 @@ public final class NetworkClientFactory implements Factory<EntityRepository3> {
 
   public static NetworkClientFactory create(javax.inject.Provider<EntityRepository2> primaryClientProvider,
       javax.inject.Provider<EntityRepository2> fallbackClientProvider, javax.inject.Provider<EventTracker> queueProvider,
-      javax.inject.Provider<LearningDataSyncRepository> tokenProvider, javax.inject.Provider<com.google.gson.f_2> gsonProvider) {
+      javax.inject.Provider<LearningDataSyncRepository> tokenProvider, javax.inject.Provider<com.google.gson.Gson> gsonProvider) {
     return new NetworkClientFactory(primaryClientProvider, fallbackClientProvider, queueProvider, tokenProvider, gsonProvider);
   }
 
@@ -47,7 +47,7 @@ public final class NetworkClientFactory implements Factory<EntityRepository3> {
    */
   public static EntityRepository3 provideClient(EntityRepository2 primary,
       EntityRepository2 fallback, EventTracker queue,
-      LearningDataSyncRepository token, com.google.gson.f_2 gson) {
+      LearningDataSyncRepository token, com.google.gson.Gson gson) {
     return new EntityRepository3(primary, fallback, queue, token, gson);
   }
 

@@ -9,14 +9,14 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.common.ConnectionResult
 import com.caltavik.android.exceptions.LoginCanceledException
 import com.caltavik.core.ui.R
-import pf.f_2
+import com.google.android.gms.common.api.GoogleApiClient
 import io.reactivex.Observable
 import io.reactivex.Single
 
 /**
  * This is a wrapper around Google's GoogleSignInClient.
  */
-open class GoogleLoginManager : f_2.b_2 {
+open class GoogleLoginManager : GoogleApiClient.b_2 {
     /**
      * Built once by initClient and reused; null until the first signIn or checkSignedIn.
      */

@@ -1,6 +1,6 @@
 package app.di.viewmodel;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import account.UserAccountManager;
 
@@ -96,7 +96,7 @@ public final class LoginActivityViewModelFactory {
    * Argument order must match the LoginActivityViewModel constructor, with the m0_2 activity
    * first.
    */
-  public static LoginActivityViewModel newInstance(m0_2 activity, LearnerRepository loginService,
+  public static LoginActivityViewModel newInstance(SavedStateHandle activity, LearnerRepository loginService,
       LoginApi session, RxSharedPreferences user, CompanySettingSerializer analytics, UserAccountManager sync,
       AppSessionStore data, NotificationDeregistrar network, ESignRemoteDataSource storage,
       LogoutManager config, AppDownHandler event, SyncManager syncManager,
@@ -108,7 +108,7 @@ public final class LoginActivityViewModelFactory {
    * Each call builds a new view model. Before the constructor runs, every provider's get() is
    * called once, left to right in parameter order.
    */
-  public LoginActivityViewModel get(m0_2 activity) {
+  public LoginActivityViewModel get(SavedStateHandle activity) {
     return newInstance(activity, loginServiceProvider.get(), sessionProvider.get(), userProvider.get(), analyticsProvider.get(), syncProvider.get(), dataProvider.get(), networkProvider.get(), storageProvider.get(), configProvider.get(), eventProvider.get(), syncManagerProvider.get(), settingsProvider.get());
   }
 }

@@ -10,7 +10,7 @@ import app.navigation5.BaseNavigator
 import app.navigation5.LoginDestination
 import app.navigation5.NavigationEvent
 import com.caltavik.login.R
-import s5.l_2
+import androidx.navigation.NavController
 
 class LoginNavigator(
     private val appCompatActivity: AppCompatActivity,
@@ -20,7 +20,7 @@ class LoginNavigator(
     /**
      * Handles login events and ScheduledMaintenance; any other event is ignored.
      */
-    override fun handleUnknownEvent(navController: l_2, navigationEvent: NavigationEvent) {
+    override fun handleUnknownEvent(navController: NavController, navigationEvent: NavigationEvent) {
 
 
         when (navigationEvent) {

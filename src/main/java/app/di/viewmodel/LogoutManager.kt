@@ -49,7 +49,7 @@ class LogoutManager(
     private fun handleBranchPayload() {
         // The stored payload must be a String holding JSON for ResponseBranch; otherwise the cast
         // or the parse throws, and removeLocalDataEmitter reports that through onError.
-        if (rxSharedPreferences.getString("BRANCH_PAYLOAD").onSuccess()) {
+        if (rxSharedPreferences.getString("BRANCH_PAYLOAD").a()) {
             val responseBranch = gson.fromJson(
                     rxSharedPreferences.getString("BRANCH_PAYLOAD").get() as String,
                     ResponseBranch::class.java)

@@ -45,7 +45,7 @@ public final class RepositoryFactory implements Factory<LogoutManager> {
 
   private final Provider<AppSessionStore> appSessionStoreProvider;
 
-  private final Provider<com.google.gson.f_2> gsonProvider;
+  private final Provider<com.google.gson.Gson> gsonProvider;
 
   private final Provider<LanguageHolder> languageHolderProvider;
 
@@ -66,7 +66,7 @@ public final class RepositoryFactory implements Factory<LogoutManager> {
       Provider<NotificationDeregistrar> notificationDeregistrarProvider, Provider<BranchLinkStore> branchLinkStoreProvider,
       Provider<MTDatabase> databaseProvider, Provider<RxSharedPreferences> preferencesProvider,
       Provider<UserAccountManager> userAccountManagerProvider, Provider<AppSessionStore> appSessionStoreProvider,
-      Provider<com.google.gson.f_2> gsonProvider, Provider<LanguageHolder> languageHolderProvider,
+      Provider<com.google.gson.Gson> gsonProvider, Provider<LanguageHolder> languageHolderProvider,
       Provider<ApiCallCanceller> apiCallCancellerProvider, Provider<Context> contextProvider,
       Provider<FelixSdkManager> felixSdkManagerProvider, Provider<SyncManager> syncManagerProvider) {
     this.profileRepositoryProvider = profileRepositoryProvider;
@@ -88,7 +88,7 @@ public final class RepositoryFactory implements Factory<LogoutManager> {
       Provider<NotificationDeregistrar> notificationDeregistrarProvider, Provider<BranchLinkStore> branchLinkStoreProvider,
       Provider<MTDatabase> databaseProvider, Provider<RxSharedPreferences> preferencesProvider,
       Provider<UserAccountManager> userAccountManagerProvider, Provider<AppSessionStore> appSessionStoreProvider,
-      Provider<com.google.gson.f_2> gsonProvider, Provider<LanguageHolder> languageHolderProvider,
+      Provider<com.google.gson.Gson> gsonProvider, Provider<LanguageHolder> languageHolderProvider,
       Provider<ApiCallCanceller> apiCallCancellerProvider, Provider<Context> contextProvider,
       Provider<FelixSdkManager> felixSdkManagerProvider, Provider<SyncManager> syncManagerProvider) {
     return new RepositoryFactory( profileRepositoryProvider,  notificationDeregistrarProvider,  branchLinkStoreProvider,  databaseProvider,  preferencesProvider,  userAccountManagerProvider,  appSessionStoreProvider,  gsonProvider,  languageHolderProvider,  apiCallCancellerProvider,  contextProvider,  felixSdkManagerProvider,  syncManagerProvider);
@@ -102,7 +102,7 @@ public final class RepositoryFactory implements Factory<LogoutManager> {
   public static LogoutManager newInstance(ProfileRepository profileRepository,
       NotificationDeregistrar notificationDeregistrar, BranchLinkStore branchLinkStore, MTDatabase database,
       RxSharedPreferences preferences, UserAccountManager userAccountManager, AppSessionStore appSessionStore,
-      com.google.gson.f_2 gson, LanguageHolder languageHolder, ApiCallCanceller apiCallCanceller,
+      com.google.gson.Gson gson, LanguageHolder languageHolder, ApiCallCanceller apiCallCanceller,
       Context context, FelixSdkManager felixSdkManager, SyncManager syncManager) {
     return new LogoutManager( profileRepository,  notificationDeregistrar,  branchLinkStore,  database,  preferences,  userAccountManager,  appSessionStore,  gson,  languageHolder,  apiCallCanceller,  context,  felixSdkManager,  syncManager);
   }

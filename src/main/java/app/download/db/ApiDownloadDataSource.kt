@@ -4,7 +4,7 @@ import api.DownloadApi
 import domain.DownloadSettings
 import kotlinx.coroutines.flow.Flow
 import okhttp3.ResponseBody
-import option.Option
+import arrow.core.Option
 import retrofit2.Call
 
 /**

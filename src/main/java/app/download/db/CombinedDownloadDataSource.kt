@@ -3,7 +3,7 @@ package app.download.db
 import domain.DownloadSettings
 import kotlinx.coroutines.flow.Flow
 import okhttp3.ResponseBody
-import option.Option
+import arrow.core.Option
 import retrofit2.Call
 
 /**

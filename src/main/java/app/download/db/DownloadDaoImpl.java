@@ -2,7 +2,7 @@ package app.download.db;
 
 import android.database.Cursor;
 
-import c6.n_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import downloader.DownloadError;
 
@@ -11,16 +11,16 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import l90.i_2;
-import w5.f_2;
-import w5.k_2;
-import w5.l_2;
-import w5.o0_2;
-import w5.s0_2;
-import w5.z0_2;
-import a6.a_2;
-import a6.b_2;
-import a6.d_2;
+import kotlinx.coroutines.flow.Flow;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 import progress.Child;
 
 /**
@@ -29,9 +29,9 @@ import progress.Child;
  * in the SQL text.
  */
 public final class DownloadDaoImpl implements DownloadDao {
-  private final o0_2 __db;
+  private final RoomDatabase __db;
 
-  private final l_2<Download> __insertionAdapterOfDownload;
+  private final EntityInsertionAdapter<Download> __insertionAdapterOfDownload;
 
   /**
    * Field initializers run before the constructor body, so this converter already exists when the
@@ -39,27 +39,27 @@ public final class DownloadDaoImpl implements DownloadDao {
    */
   private final DownloadStateConverter __downloadStateConverter = new DownloadStateConverter();
 
-  private final k_2<Download> __updateAdapterOfDownload;
+  private final EntityDeletionOrUpdateAdapter<Download> __updateAdapterOfDownload;
 
-  private final z0_2 __preparedStmtOfUpdateProgress;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateProgress;
 
-  private final z0_2 __preparedStmtOfUpdateLocalUrl;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateLocalUrl;
 
-  private final z0_2 __preparedStmtOfUpdateTotalBytes;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateTotalBytes;
 
-  private final z0_2 __preparedStmtOfDeleteById;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteById;
 
-  private final z0_2 __preparedStmtOfDeleteAll;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
   /**
    * Builds every statement holder once. Each method reuses its holder, so the SQL text of a holder
    * is fixed for the life of this object.
    */
-  public DownloadDaoImpl(o0_2 __db) {
+  public DownloadDaoImpl(RoomDatabase __db) {
     this.__db = __db;
     // INSERT OR REPLACE makes a key conflict replace the existing row instead of failing. All 19
     // columns are supplied, so the replaced row keeps none of its earlier values.
-    this.__insertionAdapterOfDownload = new l_2<Download>(__db) {
+    this.__insertionAdapterOfDownload = new EntityInsertionAdapter<Download>(__db) {
       @Override
       public String e() {
         // The column list and the placeholder list both have 19 entries. Bind index k fills the
@@ -71,7 +71,7 @@ public final class DownloadDaoImpl implements DownloadDao {
       // Binds one Download. Every index from 1 to 19 receives a value on every path, whether the
       // field is null or not, so no placeholder is left over from an earlier row.
       @Override
-      public void i(n_2 stmt, Download value) {
+      public void i(SupportSQLiteStatement stmt, Download value) {
         if (value.getParentId() == null) {
           stmt.h2(1);
         } else {
@@ -161,7 +161,7 @@ public final class DownloadDaoImpl implements DownloadDao {
     // UPDATE OR ABORT stops the statement on a constraint violation and reverts what that
     // statement had changed. The text has 20 placeholders: 19 in SET, in the same column order as
     // the insert, and the key in WHERE as the 20th.
-    this.__updateAdapterOfDownload = new k_2<Download>(__db) {
+    this.__updateAdapterOfDownload = new EntityDeletionOrUpdateAdapter<Download>(__db) {
       @Override
       public String e() {
         return "UPDATE OR ABORT `download` SET `id` = ?,`parentId` = ?,`file_path` = ?,`dir_path` = ?,`external_dir_path` = ?,`remote_url` = ?,`local_url` = ?,`total_bytes` = ?,`downloaded_bytes` = ?,`status` = ?,`start_time` = ?,`end_time` = ?,`last_modified_at` = ?,`deeplink_url` = ?,`type` = ?,`internalDownload` = ?,`isServerError` = ?,`isConnectionError` = ?,`message` = ? WHERE `id` = ?";
@@ -170,7 +170,7 @@ public final class DownloadDaoImpl implements DownloadDao {
       // Indices 1 to 19 are bound exactly as in the insert adapter above. A change to one
       // adapter's binding must be made in the other, and in the SET order, or the columns shift.
       @Override
-      public void i(n_2 stmt, Download value) {
+      public void i(SupportSQLiteStatement stmt, Download value) {
         if (value.getParentId() == null) {
           stmt.h2(1);
         } else {
@@ -255,28 +255,28 @@ public final class DownloadDaoImpl implements DownloadDao {
     };
     // Placeholder order is downloaded_bytes (1), status (2), id (3). updateState binds in this
     // order, not in the order of its own parameters.
-    this.__preparedStmtOfUpdateProgress = new z0_2(__db) {
+    this.__preparedStmtOfUpdateProgress = new SharedSQLiteStatement(__db) {
       @Override
       public String e() {
         final String _query = "UPDATE download SET downloaded_bytes = ?,status = ?  WHERE id = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfUpdateLocalUrl = new z0_2(__db) {
+    this.__preparedStmtOfUpdateLocalUrl = new SharedSQLiteStatement(__db) {
       @Override
       public String e() {
         final String _query = "UPDATE  download SET local_url = ?, status = ?, end_time = ? WHERE id = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfUpdateTotalBytes = new z0_2(__db) {
+    this.__preparedStmtOfUpdateTotalBytes = new SharedSQLiteStatement(__db) {
       @Override
       public String e() {
         final String _query = "UPDATE download SET total_bytes = ? WHERE id = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteById = new z0_2(__db) {
+    this.__preparedStmtOfDeleteById = new SharedSQLiteStatement(__db) {
       @Override
       public String e() {
         final String _query = "DELETE FROM download WHERE id = ?";
@@ -285,7 +285,7 @@ public final class DownloadDaoImpl implements DownloadDao {
     };
     // No WHERE clause, so every row is removed, including rows that other rows point to through
     // parentId.
-    this.__preparedStmtOfDeleteAll = new z0_2(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
       public String e() {
         final String _query = "DELETE FROM download";
@@ -318,7 +318,7 @@ public final class DownloadDaoImpl implements DownloadDao {
   @Override
   public void updateTotalBytes(final String id, final long totalBytes) {
     __db.d();
-    final n_2 _stmt = __preparedStmtOfUpdateTotalBytes.b();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateTotalBytes.b();
     int _argIndex = 1;
     // Index 1 is total_bytes and index 2 is id, matching the SQL text.
     _stmt.J1(_argIndex, totalBytes);
@@ -345,7 +345,7 @@ public final class DownloadDaoImpl implements DownloadDao {
   @Override
   public int updateState(final String id, final long downloadedBytes, final String status) {
     __db.d();
-    final n_2 _stmt = __preparedStmtOfUpdateProgress.b();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateProgress.b();
     int _argIndex = 1;
     _stmt.J1(_argIndex, downloadedBytes);
     _argIndex = 2;
@@ -379,7 +379,7 @@ public final class DownloadDaoImpl implements DownloadDao {
   @Override
   public void deleteById(final String id) {
     __db.d();
-    final n_2 _stmt = __preparedStmtOfDeleteById.b();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteById.b();
     int _argIndex = 1;
     if (id == null) {
       _stmt.h2(_argIndex);
@@ -403,7 +403,7 @@ public final class DownloadDaoImpl implements DownloadDao {
   @Override
   public void deleteAll() {
     __db.d();
-    final n_2 _stmt = __preparedStmtOfDeleteAll.b();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.b();
     __db.e();
     try {
       _stmt.P();
@@ -437,7 +437,7 @@ public final class DownloadDaoImpl implements DownloadDao {
   @Override
   public Download getById(final String id) {
     final String _sql = "SELECT * FROM  download WHERE id = ?";
-    final s0_2 _statement = s0_2.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (id == null) {
       _statement.h2(_argIndex);
@@ -445,29 +445,29 @@ public final class DownloadDaoImpl implements DownloadDao {
       _statement.w(_argIndex, id);
     }
     __db.d();
-    final Cursor _cursor = b_2.c(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Column indices are looked up by name once, before any row is read, so the physical column
       // order behind SELECT * does not affect the mapping.
-      final int _cursorIndexOfId = a_2.e(_cursor, "id");
-      final int _cursorIndexOfParentId = a_2.e(_cursor, "parentId");
-      final int _cursorIndexOfFilePath = a_2.e(_cursor, "file_path");
-      final int _cursorIndexOfUrl = a_2.e(_cursor, "dir_path");
-      final int _cursorIndexOfContentId = a_2.e(_cursor, "external_dir_path");
-      final int _cursorIndexOfFileName = a_2.e(_cursor, "remote_url");
-      final int _cursorIndexOfOutputPath = a_2.e(_cursor, "local_url");
-      final int _cursorIndexOfCreatedAt = a_2.e(_cursor, "total_bytes");
-      final int _cursorIndexOfDownloadedBytes = a_2.e(_cursor, "downloaded_bytes");
-      final int _cursorIndexOfStatus = a_2.e(_cursor, "status");
-      final int _cursorIndexOfTotalBytes = a_2.e(_cursor, "start_time");
-      final int _cursorIndexOfDuration = a_2.e(_cursor, "end_time");
-      final int _cursorIndexOfUpdatedAt = a_2.e(_cursor, "last_modified_at");
-      final int _cursorIndexOfThumbnailUrl = a_2.e(_cursor, "deeplink_url");
-      final int _cursorIndexOfType = a_2.e(_cursor, "type");
-      final int _cursorIndexOfVisible = a_2.e(_cursor, "internalDownload");
-      final int _cursorIndexOfIsServerError = a_2.e(_cursor, "isServerError");
-      final int _cursorIndexOfIsConnectionError = a_2.e(_cursor, "isConnectionError");
-      final int _cursorIndexOfMessage = a_2.e(_cursor, "message");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId");
+      final int _cursorIndexOfFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "file_path");
+      final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "dir_path");
+      final int _cursorIndexOfContentId = CursorUtil.getColumnIndexOrThrow(_cursor, "external_dir_path");
+      final int _cursorIndexOfFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "remote_url");
+      final int _cursorIndexOfOutputPath = CursorUtil.getColumnIndexOrThrow(_cursor, "local_url");
+      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "total_bytes");
+      final int _cursorIndexOfDownloadedBytes = CursorUtil.getColumnIndexOrThrow(_cursor, "downloaded_bytes");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfTotalBytes = CursorUtil.getColumnIndexOrThrow(_cursor, "start_time");
+      final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "end_time");
+      final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "last_modified_at");
+      final int _cursorIndexOfThumbnailUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "deeplink_url");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfVisible = CursorUtil.getColumnIndexOrThrow(_cursor, "internalDownload");
+      final int _cursorIndexOfIsServerError = CursorUtil.getColumnIndexOrThrow(_cursor, "isServerError");
+      final int _cursorIndexOfIsConnectionError = CursorUtil.getColumnIndexOrThrow(_cursor, "isConnectionError");
+      final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
       final Download _result;
       if(_cursor.moveToFirst()) {
         final DownloadError _tmpOptions;
@@ -608,7 +608,7 @@ public final class DownloadDaoImpl implements DownloadDao {
   @Override
   public List<Download> findById(final String id) {
     final String _sql = "SELECT * FROM download WHERE id = ? ";
-    final s0_2 _statement = s0_2.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (id == null) {
       _statement.h2(_argIndex);
@@ -616,27 +616,27 @@ public final class DownloadDaoImpl implements DownloadDao {
       _statement.w(_argIndex, id);
     }
     __db.d();
-    final Cursor _cursor = b_2.c(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = a_2.e(_cursor, "id");
-      final int _cursorIndexOfParentId = a_2.e(_cursor, "parentId");
-      final int _cursorIndexOfFilePath = a_2.e(_cursor, "file_path");
-      final int _cursorIndexOfUrl = a_2.e(_cursor, "dir_path");
-      final int _cursorIndexOfContentId = a_2.e(_cursor, "external_dir_path");
-      final int _cursorIndexOfFileName = a_2.e(_cursor, "remote_url");
-      final int _cursorIndexOfOutputPath = a_2.e(_cursor, "local_url");
-      final int _cursorIndexOfCreatedAt = a_2.e(_cursor, "total_bytes");
-      final int _cursorIndexOfDownloadedBytes = a_2.e(_cursor, "downloaded_bytes");
-      final int _cursorIndexOfStatus = a_2.e(_cursor, "status");
-      final int _cursorIndexOfTotalBytes = a_2.e(_cursor, "start_time");
-      final int _cursorIndexOfDuration = a_2.e(_cursor, "end_time");
-      final int _cursorIndexOfUpdatedAt = a_2.e(_cursor, "last_modified_at");
-      final int _cursorIndexOfThumbnailUrl = a_2.e(_cursor, "deeplink_url");
-      final int _cursorIndexOfType = a_2.e(_cursor, "type");
-      final int _cursorIndexOfVisible = a_2.e(_cursor, "internalDownload");
-      final int _cursorIndexOfIsServerError = a_2.e(_cursor, "isServerError");
-      final int _cursorIndexOfIsConnectionError = a_2.e(_cursor, "isConnectionError");
-      final int _cursorIndexOfMessage = a_2.e(_cursor, "message");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId");
+      final int _cursorIndexOfFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "file_path");
+      final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "dir_path");
+      final int _cursorIndexOfContentId = CursorUtil.getColumnIndexOrThrow(_cursor, "external_dir_path");
+      final int _cursorIndexOfFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "remote_url");
+      final int _cursorIndexOfOutputPath = CursorUtil.getColumnIndexOrThrow(_cursor, "local_url");
+      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "total_bytes");
+      final int _cursorIndexOfDownloadedBytes = CursorUtil.getColumnIndexOrThrow(_cursor, "downloaded_bytes");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfTotalBytes = CursorUtil.getColumnIndexOrThrow(_cursor, "start_time");
+      final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "end_time");
+      final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "last_modified_at");
+      final int _cursorIndexOfThumbnailUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "deeplink_url");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfVisible = CursorUtil.getColumnIndexOrThrow(_cursor, "internalDownload");
+      final int _cursorIndexOfIsServerError = CursorUtil.getColumnIndexOrThrow(_cursor, "isServerError");
+      final int _cursorIndexOfIsConnectionError = CursorUtil.getColumnIndexOrThrow(_cursor, "isConnectionError");
+      final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
       // The capacity comes from the cursor's row count. The text has no ORDER BY, so the order of
       // the list is not fixed by this query.
       final List<Download> _result = new ArrayList<Download>(_cursor.getCount());
@@ -766,41 +766,41 @@ public final class DownloadDaoImpl implements DownloadDao {
    * reuses the same bound id.
    */
   @Override
-  public i_2<List<Download>> observeById(final String id) {
+  public Flow<List<Download>> observeById(final String id) {
     final String _sql = "SELECT * FROM download WHERE id = ? ";
-    final s0_2 _statement = s0_2.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (id == null) {
       _statement.h2(_argIndex);
     } else {
       _statement.w(_argIndex, id);
     }
-    return f_2.a(__db, false, new String[]{"download"}, new Callable<List<Download>>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[]{"download"}, new Callable<List<Download>>() {
       @Override
       public List<Download> call() throws Exception {
         // call() closes only the cursor it opened. It leaves the statement open so that a later
         // call() can use it again.
-        final Cursor _cursor = b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = a_2.e(_cursor, "id");
-          final int _cursorIndexOfParentId = a_2.e(_cursor, "parentId");
-          final int _cursorIndexOfFilePath = a_2.e(_cursor, "file_path");
-          final int _cursorIndexOfUrl = a_2.e(_cursor, "dir_path");
-          final int _cursorIndexOfContentId = a_2.e(_cursor, "external_dir_path");
-          final int _cursorIndexOfFileName = a_2.e(_cursor, "remote_url");
-          final int _cursorIndexOfOutputPath = a_2.e(_cursor, "local_url");
-          final int _cursorIndexOfCreatedAt = a_2.e(_cursor, "total_bytes");
-          final int _cursorIndexOfDownloadedBytes = a_2.e(_cursor, "downloaded_bytes");
-          final int _cursorIndexOfStatus = a_2.e(_cursor, "status");
-          final int _cursorIndexOfTotalBytes = a_2.e(_cursor, "start_time");
-          final int _cursorIndexOfDuration = a_2.e(_cursor, "end_time");
-          final int _cursorIndexOfUpdatedAt = a_2.e(_cursor, "last_modified_at");
-          final int _cursorIndexOfThumbnailUrl = a_2.e(_cursor, "deeplink_url");
-          final int _cursorIndexOfType = a_2.e(_cursor, "type");
-          final int _cursorIndexOfVisible = a_2.e(_cursor, "internalDownload");
-          final int _cursorIndexOfIsServerError = a_2.e(_cursor, "isServerError");
-          final int _cursorIndexOfIsConnectionError = a_2.e(_cursor, "isConnectionError");
-          final int _cursorIndexOfMessage = a_2.e(_cursor, "message");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId");
+          final int _cursorIndexOfFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "file_path");
+          final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "dir_path");
+          final int _cursorIndexOfContentId = CursorUtil.getColumnIndexOrThrow(_cursor, "external_dir_path");
+          final int _cursorIndexOfFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "remote_url");
+          final int _cursorIndexOfOutputPath = CursorUtil.getColumnIndexOrThrow(_cursor, "local_url");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "total_bytes");
+          final int _cursorIndexOfDownloadedBytes = CursorUtil.getColumnIndexOrThrow(_cursor, "downloaded_bytes");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+          final int _cursorIndexOfTotalBytes = CursorUtil.getColumnIndexOrThrow(_cursor, "start_time");
+          final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "end_time");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "last_modified_at");
+          final int _cursorIndexOfThumbnailUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "deeplink_url");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfVisible = CursorUtil.getColumnIndexOrThrow(_cursor, "internalDownload");
+          final int _cursorIndexOfIsServerError = CursorUtil.getColumnIndexOrThrow(_cursor, "isServerError");
+          final int _cursorIndexOfIsConnectionError = CursorUtil.getColumnIndexOrThrow(_cursor, "isConnectionError");
+          final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
           final List<Download> _result = new ArrayList<Download>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final Download _item;
@@ -938,7 +938,7 @@ public final class DownloadDaoImpl implements DownloadDao {
   @Override
   public Download getByPath(final String localUrl) {
     final String _sql = "SELECT * FROM  download WHERE local_url = ?";
-    final s0_2 _statement = s0_2.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (localUrl == null) {
       _statement.h2(_argIndex);
@@ -946,27 +946,27 @@ public final class DownloadDaoImpl implements DownloadDao {
       _statement.w(_argIndex, localUrl);
     }
     __db.d();
-    final Cursor _cursor = b_2.c(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = a_2.e(_cursor, "id");
-      final int _cursorIndexOfParentId = a_2.e(_cursor, "parentId");
-      final int _cursorIndexOfFilePath = a_2.e(_cursor, "file_path");
-      final int _cursorIndexOfUrl = a_2.e(_cursor, "dir_path");
-      final int _cursorIndexOfContentId = a_2.e(_cursor, "external_dir_path");
-      final int _cursorIndexOfFileName = a_2.e(_cursor, "remote_url");
-      final int _cursorIndexOfOutputPath = a_2.e(_cursor, "local_url");
-      final int _cursorIndexOfCreatedAt = a_2.e(_cursor, "total_bytes");
-      final int _cursorIndexOfDownloadedBytes = a_2.e(_cursor, "downloaded_bytes");
-      final int _cursorIndexOfStatus = a_2.e(_cursor, "status");
-      final int _cursorIndexOfTotalBytes = a_2.e(_cursor, "start_time");
-      final int _cursorIndexOfDuration = a_2.e(_cursor, "end_time");
-      final int _cursorIndexOfUpdatedAt = a_2.e(_cursor, "last_modified_at");
-      final int _cursorIndexOfThumbnailUrl = a_2.e(_cursor, "deeplink_url");
-      final int _cursorIndexOfType = a_2.e(_cursor, "type");
-      final int _cursorIndexOfVisible = a_2.e(_cursor, "internalDownload");
-      final int _cursorIndexOfIsServerError = a_2.e(_cursor, "isServerError");
-      final int _cursorIndexOfIsConnectionError = a_2.e(_cursor, "isConnectionError");
-      final int _cursorIndexOfMessage = a_2.e(_cursor, "message");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId");
+      final int _cursorIndexOfFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "file_path");
+      final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "dir_path");
+      final int _cursorIndexOfContentId = CursorUtil.getColumnIndexOrThrow(_cursor, "external_dir_path");
+      final int _cursorIndexOfFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "remote_url");
+      final int _cursorIndexOfOutputPath = CursorUtil.getColumnIndexOrThrow(_cursor, "local_url");
+      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "total_bytes");
+      final int _cursorIndexOfDownloadedBytes = CursorUtil.getColumnIndexOrThrow(_cursor, "downloaded_bytes");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfTotalBytes = CursorUtil.getColumnIndexOrThrow(_cursor, "start_time");
+      final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "end_time");
+      final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "last_modified_at");
+      final int _cursorIndexOfThumbnailUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "deeplink_url");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfVisible = CursorUtil.getColumnIndexOrThrow(_cursor, "internalDownload");
+      final int _cursorIndexOfIsServerError = CursorUtil.getColumnIndexOrThrow(_cursor, "isServerError");
+      final int _cursorIndexOfIsConnectionError = CursorUtil.getColumnIndexOrThrow(_cursor, "isConnectionError");
+      final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
       final Download _result;
       if(_cursor.moveToFirst()) {
         final DownloadError _tmpOptions;
@@ -1096,7 +1096,7 @@ public final class DownloadDaoImpl implements DownloadDao {
   @Override
   public List<Child> getSegments(final String id) {
     final String _sql = "SELECT * FROM download WHERE parentId = ? ";
-    final s0_2 _statement = s0_2.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (id == null) {
       _statement.h2(_argIndex);
@@ -1104,12 +1104,12 @@ public final class DownloadDaoImpl implements DownloadDao {
       _statement.w(_argIndex, id);
     }
     __db.d();
-    final Cursor _cursor = b_2.c(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = a_2.e(_cursor, "id");
-      final int _cursorIndexOfTotalBytes = a_2.e(_cursor, "total_bytes");
-      final int _cursorIndexOfDownloadedBytes = a_2.e(_cursor, "downloaded_bytes");
-      final int _cursorIndexOfStatus = a_2.e(_cursor, "status");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTotalBytes = CursorUtil.getColumnIndexOrThrow(_cursor, "total_bytes");
+      final int _cursorIndexOfDownloadedBytes = CursorUtil.getColumnIndexOrThrow(_cursor, "downloaded_bytes");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
       final List<Child> _result = new ArrayList<Child>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final String _tmpId;
@@ -1154,29 +1154,29 @@ public final class DownloadDaoImpl implements DownloadDao {
   public List<Download> getAll() {
     final String _sql = "SELECT * FROM download WHERE status NOT IN ( 'CANCELLED ','SUCCESS' ) ";
     // No arguments; the filter values are part of the SQL text.
-    final s0_2 _statement = s0_2.a(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.d();
-    final Cursor _cursor = b_2.c(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = a_2.e(_cursor, "id");
-      final int _cursorIndexOfParentId = a_2.e(_cursor, "parentId");
-      final int _cursorIndexOfFilePath = a_2.e(_cursor, "file_path");
-      final int _cursorIndexOfUrl = a_2.e(_cursor, "dir_path");
-      final int _cursorIndexOfContentId = a_2.e(_cursor, "external_dir_path");
-      final int _cursorIndexOfFileName = a_2.e(_cursor, "remote_url");
-      final int _cursorIndexOfOutputPath = a_2.e(_cursor, "local_url");
-      final int _cursorIndexOfCreatedAt = a_2.e(_cursor, "total_bytes");
-      final int _cursorIndexOfDownloadedBytes = a_2.e(_cursor, "downloaded_bytes");
-      final int _cursorIndexOfStatus = a_2.e(_cursor, "status");
-      final int _cursorIndexOfTotalBytes = a_2.e(_cursor, "start_time");
-      final int _cursorIndexOfDuration = a_2.e(_cursor, "end_time");
-      final int _cursorIndexOfUpdatedAt = a_2.e(_cursor, "last_modified_at");
-      final int _cursorIndexOfThumbnailUrl = a_2.e(_cursor, "deeplink_url");
-      final int _cursorIndexOfType = a_2.e(_cursor, "type");
-      final int _cursorIndexOfVisible = a_2.e(_cursor, "internalDownload");
-      final int _cursorIndexOfIsServerError = a_2.e(_cursor, "isServerError");
-      final int _cursorIndexOfIsConnectionError = a_2.e(_cursor, "isConnectionError");
-      final int _cursorIndexOfMessage = a_2.e(_cursor, "message");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId");
+      final int _cursorIndexOfFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "file_path");
+      final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "dir_path");
+      final int _cursorIndexOfContentId = CursorUtil.getColumnIndexOrThrow(_cursor, "external_dir_path");
+      final int _cursorIndexOfFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "remote_url");
+      final int _cursorIndexOfOutputPath = CursorUtil.getColumnIndexOrThrow(_cursor, "local_url");
+      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "total_bytes");
+      final int _cursorIndexOfDownloadedBytes = CursorUtil.getColumnIndexOrThrow(_cursor, "downloaded_bytes");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfTotalBytes = CursorUtil.getColumnIndexOrThrow(_cursor, "start_time");
+      final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "end_time");
+      final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "last_modified_at");
+      final int _cursorIndexOfThumbnailUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "deeplink_url");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfVisible = CursorUtil.getColumnIndexOrThrow(_cursor, "internalDownload");
+      final int _cursorIndexOfIsServerError = CursorUtil.getColumnIndexOrThrow(_cursor, "isServerError");
+      final int _cursorIndexOfIsConnectionError = CursorUtil.getColumnIndexOrThrow(_cursor, "isConnectionError");
+      final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
       final List<Download> _result = new ArrayList<Download>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final Download _item;
@@ -1305,7 +1305,7 @@ public final class DownloadDaoImpl implements DownloadDao {
   @Override
   public List<Download> getByParentId(final String parentId) {
     final String _sql = "SELECT * FROM download WHERE parentId = ? ";
-    final s0_2 _statement = s0_2.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (parentId == null) {
       _statement.h2(_argIndex);
@@ -1313,27 +1313,27 @@ public final class DownloadDaoImpl implements DownloadDao {
       _statement.w(_argIndex, parentId);
     }
     __db.d();
-    final Cursor _cursor = b_2.c(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = a_2.e(_cursor, "id");
-      final int _cursorIndexOfParentId = a_2.e(_cursor, "parentId");
-      final int _cursorIndexOfFilePath = a_2.e(_cursor, "file_path");
-      final int _cursorIndexOfUrl = a_2.e(_cursor, "dir_path");
-      final int _cursorIndexOfContentId = a_2.e(_cursor, "external_dir_path");
-      final int _cursorIndexOfFileName = a_2.e(_cursor, "remote_url");
-      final int _cursorIndexOfOutputPath = a_2.e(_cursor, "local_url");
-      final int _cursorIndexOfCreatedAt = a_2.e(_cursor, "total_bytes");
-      final int _cursorIndexOfDownloadedBytes = a_2.e(_cursor, "downloaded_bytes");
-      final int _cursorIndexOfStatus = a_2.e(_cursor, "status");
-      final int _cursorIndexOfTotalBytes = a_2.e(_cursor, "start_time");
-      final int _cursorIndexOfDuration = a_2.e(_cursor, "end_time");
-      final int _cursorIndexOfUpdatedAt = a_2.e(_cursor, "last_modified_at");
-      final int _cursorIndexOfThumbnailUrl = a_2.e(_cursor, "deeplink_url");
-      final int _cursorIndexOfType = a_2.e(_cursor, "type");
-      final int _cursorIndexOfVisible = a_2.e(_cursor, "internalDownload");
-      final int _cursorIndexOfIsServerError = a_2.e(_cursor, "isServerError");
-      final int _cursorIndexOfIsConnectionError = a_2.e(_cursor, "isConnectionError");
-      final int _cursorIndexOfMessage = a_2.e(_cursor, "message");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId");
+      final int _cursorIndexOfFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "file_path");
+      final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "dir_path");
+      final int _cursorIndexOfContentId = CursorUtil.getColumnIndexOrThrow(_cursor, "external_dir_path");
+      final int _cursorIndexOfFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "remote_url");
+      final int _cursorIndexOfOutputPath = CursorUtil.getColumnIndexOrThrow(_cursor, "local_url");
+      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "total_bytes");
+      final int _cursorIndexOfDownloadedBytes = CursorUtil.getColumnIndexOrThrow(_cursor, "downloaded_bytes");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfTotalBytes = CursorUtil.getColumnIndexOrThrow(_cursor, "start_time");
+      final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "end_time");
+      final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "last_modified_at");
+      final int _cursorIndexOfThumbnailUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "deeplink_url");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfVisible = CursorUtil.getColumnIndexOrThrow(_cursor, "internalDownload");
+      final int _cursorIndexOfIsServerError = CursorUtil.getColumnIndexOrThrow(_cursor, "isServerError");
+      final int _cursorIndexOfIsConnectionError = CursorUtil.getColumnIndexOrThrow(_cursor, "isConnectionError");
+      final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
       final List<Download> _result = new ArrayList<Download>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final Download _item;
@@ -1461,39 +1461,39 @@ public final class DownloadDaoImpl implements DownloadDao {
    * finalize below.
    */
   @Override
-  public i_2<List<Download>> observeByParentId(final String parentId) {
+  public Flow<List<Download>> observeByParentId(final String parentId) {
     final String _sql = "SELECT * FROM download WHERE parentId = ? ";
-    final s0_2 _statement = s0_2.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (parentId == null) {
       _statement.h2(_argIndex);
     } else {
       _statement.w(_argIndex, parentId);
     }
-    return f_2.a(__db, false, new String[]{"download"}, new Callable<List<Download>>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[]{"download"}, new Callable<List<Download>>() {
       @Override
       public List<Download> call() throws Exception {
-        final Cursor _cursor = b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = a_2.e(_cursor, "id");
-          final int _cursorIndexOfParentId = a_2.e(_cursor, "parentId");
-          final int _cursorIndexOfFilePath = a_2.e(_cursor, "file_path");
-          final int _cursorIndexOfUrl = a_2.e(_cursor, "dir_path");
-          final int _cursorIndexOfContentId = a_2.e(_cursor, "external_dir_path");
-          final int _cursorIndexOfFileName = a_2.e(_cursor, "remote_url");
-          final int _cursorIndexOfOutputPath = a_2.e(_cursor, "local_url");
-          final int _cursorIndexOfCreatedAt = a_2.e(_cursor, "total_bytes");
-          final int _cursorIndexOfDownloadedBytes = a_2.e(_cursor, "downloaded_bytes");
-          final int _cursorIndexOfStatus = a_2.e(_cursor, "status");
-          final int _cursorIndexOfTotalBytes = a_2.e(_cursor, "start_time");
-          final int _cursorIndexOfDuration = a_2.e(_cursor, "end_time");
-          final int _cursorIndexOfUpdatedAt = a_2.e(_cursor, "last_modified_at");
-          final int _cursorIndexOfThumbnailUrl = a_2.e(_cursor, "deeplink_url");
-          final int _cursorIndexOfType = a_2.e(_cursor, "type");
-          final int _cursorIndexOfVisible = a_2.e(_cursor, "internalDownload");
-          final int _cursorIndexOfIsServerError = a_2.e(_cursor, "isServerError");
-          final int _cursorIndexOfIsConnectionError = a_2.e(_cursor, "isConnectionError");
-          final int _cursorIndexOfMessage = a_2.e(_cursor, "message");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId");
+          final int _cursorIndexOfFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "file_path");
+          final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "dir_path");
+          final int _cursorIndexOfContentId = CursorUtil.getColumnIndexOrThrow(_cursor, "external_dir_path");
+          final int _cursorIndexOfFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "remote_url");
+          final int _cursorIndexOfOutputPath = CursorUtil.getColumnIndexOrThrow(_cursor, "local_url");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "total_bytes");
+          final int _cursorIndexOfDownloadedBytes = CursorUtil.getColumnIndexOrThrow(_cursor, "downloaded_bytes");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+          final int _cursorIndexOfTotalBytes = CursorUtil.getColumnIndexOrThrow(_cursor, "start_time");
+          final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "end_time");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "last_modified_at");
+          final int _cursorIndexOfThumbnailUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "deeplink_url");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfVisible = CursorUtil.getColumnIndexOrThrow(_cursor, "internalDownload");
+          final int _cursorIndexOfIsServerError = CursorUtil.getColumnIndexOrThrow(_cursor, "isServerError");
+          final int _cursorIndexOfIsConnectionError = CursorUtil.getColumnIndexOrThrow(_cursor, "isConnectionError");
+          final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
           final List<Download> _result = new ArrayList<Download>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final Download _item;
@@ -1628,17 +1628,17 @@ public final class DownloadDaoImpl implements DownloadDao {
    * order.
    */
   @Override
-  public i_2<List<Download>> observeByStates(final List<String> states) {
-    final StringBuilder _stringBuilder = d_2.b();
+  public Flow<List<Download>> observeByStates(final List<String> states) {
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT * FROM download WHERE status IN ( ");
     // A null list throws NullPointerException here, before any SQL is built.
     final int _inputSize = states.size();
-    d_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(") ");
     final String _sql = _stringBuilder.toString();
     // The leading 0 means no fixed arguments come before the list, so the list starts at index 1.
     final int _argCount = 0 + _inputSize;
-    final s0_2 _statement = s0_2.a(_sql, _argCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     // Duplicate elements each get their own placeholder. The IN test itself is unaffected by them.
     for (String _item : states) {
@@ -1653,30 +1653,30 @@ public final class DownloadDaoImpl implements DownloadDao {
     }
     // The statement is bound once and reused by every call(), so the same list of states applies
     // to every run. It is released only in finalize below.
-    return f_2.a(__db, false, new String[]{"download"}, new Callable<List<Download>>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[]{"download"}, new Callable<List<Download>>() {
       @Override
       public List<Download> call() throws Exception {
-        final Cursor _cursor = b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = a_2.e(_cursor, "id");
-          final int _cursorIndexOfParentId = a_2.e(_cursor, "parentId");
-          final int _cursorIndexOfFilePath = a_2.e(_cursor, "file_path");
-          final int _cursorIndexOfUrl = a_2.e(_cursor, "dir_path");
-          final int _cursorIndexOfContentId = a_2.e(_cursor, "external_dir_path");
-          final int _cursorIndexOfFileName = a_2.e(_cursor, "remote_url");
-          final int _cursorIndexOfOutputPath = a_2.e(_cursor, "local_url");
-          final int _cursorIndexOfCreatedAt = a_2.e(_cursor, "total_bytes");
-          final int _cursorIndexOfDownloadedBytes = a_2.e(_cursor, "downloaded_bytes");
-          final int _cursorIndexOfStatus = a_2.e(_cursor, "status");
-          final int _cursorIndexOfTotalBytes = a_2.e(_cursor, "start_time");
-          final int _cursorIndexOfDuration = a_2.e(_cursor, "end_time");
-          final int _cursorIndexOfUpdatedAt = a_2.e(_cursor, "last_modified_at");
-          final int _cursorIndexOfThumbnailUrl = a_2.e(_cursor, "deeplink_url");
-          final int _cursorIndexOfType = a_2.e(_cursor, "type");
-          final int _cursorIndexOfVisible = a_2.e(_cursor, "internalDownload");
-          final int _cursorIndexOfIsServerError = a_2.e(_cursor, "isServerError");
-          final int _cursorIndexOfIsConnectionError = a_2.e(_cursor, "isConnectionError");
-          final int _cursorIndexOfMessage = a_2.e(_cursor, "message");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId");
+          final int _cursorIndexOfFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "file_path");
+          final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "dir_path");
+          final int _cursorIndexOfContentId = CursorUtil.getColumnIndexOrThrow(_cursor, "external_dir_path");
+          final int _cursorIndexOfFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "remote_url");
+          final int _cursorIndexOfOutputPath = CursorUtil.getColumnIndexOrThrow(_cursor, "local_url");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "total_bytes");
+          final int _cursorIndexOfDownloadedBytes = CursorUtil.getColumnIndexOrThrow(_cursor, "downloaded_bytes");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+          final int _cursorIndexOfTotalBytes = CursorUtil.getColumnIndexOrThrow(_cursor, "start_time");
+          final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "end_time");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "last_modified_at");
+          final int _cursorIndexOfThumbnailUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "deeplink_url");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfVisible = CursorUtil.getColumnIndexOrThrow(_cursor, "internalDownload");
+          final int _cursorIndexOfIsServerError = CursorUtil.getColumnIndexOrThrow(_cursor, "isServerError");
+          final int _cursorIndexOfIsConnectionError = CursorUtil.getColumnIndexOrThrow(_cursor, "isConnectionError");
+          final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
           final List<Download> _result = new ArrayList<Download>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final Download _item_1;

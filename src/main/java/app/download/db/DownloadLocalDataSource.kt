@@ -6,8 +6,8 @@ import downloader.PreferenceKeys
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import okhttp3.ResponseBody
-import option.Option
-import option.none
+import arrow.core.Option
+import arrow.core.none
 import retrofit2.Call
 
 /**

@@ -1,6 +1,6 @@
 package app.factory.hof;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import com.caltavik.android.modules.hof.HOFViewModel;
 
@@ -30,7 +30,7 @@ public final class HOFViewModelFactory {
         this.contextProvider = contextProvider;
     }
 
-    public HOFViewModel get(m0_2 savedStateHandle) {
+    public HOFViewModel get(SavedStateHandle savedStateHandle) {
         // All three providers are queried on each call, and nothing is cached between view models.
         return newInstance(savedStateHandle, sessionProvider.get(), hofRepositoryProvider.get(), contextProvider.get());
     }
@@ -44,7 +44,7 @@ public final class HOFViewModelFactory {
      * Arguments are positional, so the order must match the HOFViewModel constructor by type. The
      * parameter names do not describe their types.
      */
-    public static HOFViewModel newInstance(m0_2 savedStateHandle,
+    public static HOFViewModel newInstance(SavedStateHandle savedStateHandle,
             app.factory.LeaderboardRepository sessionProvider, LoginApi hofRepositoryProvider,
             AppSessionStore contextProvider) {
         return new HOFViewModel(savedStateHandle, sessionProvider, hofRepositoryProvider, contextProvider);

@@ -5,7 +5,7 @@ import app.navigation5.LeaderboardDestination
 import app.navigation5.NavigationEvent
 import com.caltavik.content.R
 import q00.BaseNavigationHandler
-import s5.NavController
+import androidx.navigation.NavController
 
 class LeaderboardNavigationHandler : BaseNavigationHandler(), LeaderboardNavigator {
 

@@ -5,14 +5,14 @@ import app.navigation5.AnnouncementEvent
 import app.navigation5.BaseNavigator
 import app.navigation5.NavigationEvent
 import com.caltavik.readiness.notification.R
-import s5.l_2
+import androidx.navigation.NavController
 
 class AnnouncementNavigationHandler : BaseNavigator()
 {
     /**
      * Only announcement events navigate. Every other event is ignored.
      */
-    override fun handleUnknownEvent(navController: l_2, navigationEvent: NavigationEvent) {
+    override fun handleUnknownEvent(navController: NavController, navigationEvent: NavigationEvent) {
         when (navigationEvent) {
             is AnnouncementEvent.Announcement -> {
                 // The notification and the screen it was opened from are passed as arguments under

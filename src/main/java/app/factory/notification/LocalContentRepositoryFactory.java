@@ -22,7 +22,7 @@ public final class LocalContentRepositoryFactory implements Factory<LocalContent
 
     private final Provider<NotificationDataSource> dbProvider;
 
-    private final Provider<com.google.gson.f_2> gsonProvider;
+    private final Provider<com.google.gson.Gson> gsonProvider;
 
     private final Provider<AppSessionStore> repositoryProvider;
 
@@ -35,7 +35,7 @@ public final class LocalContentRepositoryFactory implements Factory<LocalContent
     private final Provider<SubmissionNotificationBuilder> syncProvider;
 
     public LocalContentRepositoryFactory(Provider<NotificationDataSource> dbProvider,
-            Provider<com.google.gson.f_2> gsonProvider,
+            Provider<com.google.gson.Gson> gsonProvider,
             Provider<AppSessionStore> repositoryProvider,
             Provider<Context> contextProvider,
             Provider<NotificationHelper> cacheProvider,
@@ -57,7 +57,7 @@ public final class LocalContentRepositoryFactory implements Factory<LocalContent
     }
 
     public static LocalContentRepositoryFactory create(
-            Provider<NotificationDataSource> dbProvider, Provider<com.google.gson.f_2> gsonProvider,
+            Provider<NotificationDataSource> dbProvider, Provider<com.google.gson.Gson> gsonProvider,
             Provider<AppSessionStore> repositoryProvider, Provider<Context> contextProvider,
             Provider<NotificationHelper> cacheProvider,
             Provider<DeeplinkUrlBuilder> userProvider,
@@ -71,7 +71,7 @@ public final class LocalContentRepositoryFactory implements Factory<LocalContent
      * userProvider the deeplink URL builder.
      */
     public static LocalContentRepository newInstance(NotificationDataSource dbProvider,
-            com.google.gson.f_2 gsonProvider, AppSessionStore repositoryProvider,
+            com.google.gson.Gson gsonProvider, AppSessionStore repositoryProvider,
             Context contextProvider, NotificationHelper cacheProvider,
             DeeplinkUrlBuilder userProvider,
             SubmissionNotificationBuilder syncProvider) {

@@ -1,6 +1,6 @@
 package app.factory.quaranex;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import com.caltavik.android.modules.asset.dashboard.QuaraNexDashboardHomeFragmentViewModel;
 
@@ -20,7 +20,7 @@ public final class QuaraNexDashboardHomeViewModelFactory {
         this.repositoryProvider = repositoryProvider;
     }
 
-    public QuaraNexDashboardHomeFragmentViewModel get(m0_2 savedStateHandle) {
+    public QuaraNexDashboardHomeFragmentViewModel get(SavedStateHandle savedStateHandle) {
         // A store is taken from the provider on every call rather than cached.
         return newInstance(savedStateHandle, repositoryProvider.get());
     }
@@ -30,7 +30,7 @@ public final class QuaraNexDashboardHomeViewModelFactory {
         return new QuaraNexDashboardHomeViewModelFactory(repositoryProvider);
     }
 
-    public static QuaraNexDashboardHomeFragmentViewModel newInstance(m0_2 savedStateHandle,
+    public static QuaraNexDashboardHomeFragmentViewModel newInstance(SavedStateHandle savedStateHandle,
             AppSessionStore repository) {
         return new QuaraNexDashboardHomeFragmentViewModel(savedStateHandle, repository);
     }

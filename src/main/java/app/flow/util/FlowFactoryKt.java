@@ -9,7 +9,7 @@ public final class FlowFactoryKt {
      * Each method only forwards to the named factory, so arguments, results and null handling are
      * exactly those of the target.
      */
-    public static final <T> ReadOnlyState<T> asSharedFlow(y80.a_2<? extends T> function0) {
+    public static final <T> ReadOnlyState<T> asSharedFlow(kotlin.jvm.functions.Function0<? extends T> function0) {
         return StateFlowFactory.asSharedFlow(function0);
     }
 
@@ -41,14 +41,14 @@ public final class FlowFactoryKt {
      * The two callbacks share one type, so swapping them still compiles; keep their order matching
      * the target's parameters.
      */
-    public static final <R> void observeChanges(y80.l_2<? super ReadOnlyState<?>, m80.k0_2> function1, y80.l_2<? super ReadOnlyState<?>, m80.k0_2> function12, y80.a_2<? extends R> function0) {
+    public static final <R> void observeChanges(kotlin.jvm.functions.Function1<? super ReadOnlyState<?>, kotlin.Unit> function1, kotlin.jvm.functions.Function1<? super ReadOnlyState<?>, kotlin.Unit> function12, kotlin.jvm.functions.Function0<? extends R> function0) {
         StateFlowFactory.observeChanges(function1, function12, function0);
     }
 
     /**
      * The flags value is passed on unchanged and is read only by the target.
      */
-    public static final <T> ReadOnlyState<T> rememberProducedState(T value, Object[] keys, y80.p_2<? super StateScope<T>, ? super q80.d_2<? super m80.k0_2>, ? extends Object> function2, RenderContext renderContext, int flags) {
+    public static final <T> ReadOnlyState<T> rememberProducedState(T value, Object[] keys, kotlin.jvm.functions.Function2<? super StateScope<T>, ? super kotlin.coroutines.Continuation<? super kotlin.Unit>, ? extends Object> function2, RenderContext renderContext, int flags) {
         return ProducedStateFactory.rememberProducedState(value, keys, function2, renderContext, flags);
     }
 
@@ -60,7 +60,7 @@ public final class FlowFactoryKt {
         return StateFactory.createSavedState(value, renderContext, flags);
     }
 
-    public static final <T> l90.i_2<T> derivedStateOf(y80.a_2<? extends T> function0) {
+    public static final <T> kotlinx.coroutines.flow.Flow<T> derivedStateOf(kotlin.jvm.functions.Function0<? extends T> function0) {
         return DerivedStateFactory.derivedStateOf(function0);
     }
 

@@ -6,7 +6,7 @@ import com.caltavik.android.database.enums.FormItemType
 import com.caltavik.android.vos.RecyclerRowItem
 import com.caltavik.android.vos.coaching.learnerform.LearnerBaseFormItem
 import com.caltavik.mission.learner.R
-import g90.j_2
+import kotlin.text.Regex
 import g90.m_2
 import ui.holder.BindingViewHolder
 import io.reactivex.disposables.CompositeDisposable
@@ -29,7 +29,7 @@ class AlphaTextAnswerDelegate(disposable: CompositeDisposable) : EditableTextDel
         // Keeps only letters and spaces of the typed text
         val filter = InputFilter { source, start, end, dest, dstart, dend ->
             if (m_2.z(source.toString())) return@InputFilter null
-            val pattern = j_2("^[\\p{L} ]+$")
+            val pattern = Regex("^[\\p{L} ]+$")
             if (pattern.f(source.toString())) return@InputFilter null
             // Otherwise the returned builder replaces the typed text with only its letters and
             // space characters; end - start is the most it can hold. For example, typing "a1 b"

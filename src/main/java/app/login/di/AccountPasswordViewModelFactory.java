@@ -1,6 +1,6 @@
 package app.login.di;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import com.caltavik.android.login.password.AccountPasswordFragmentViewModel;
 
@@ -39,7 +39,7 @@ public final class AccountPasswordViewModelFactory {
   }
 
   public static AccountPasswordFragmentViewModel provideViewModel(
-      m0_2 savedStateHandle, LoginApi loginApi,
+      SavedStateHandle savedStateHandle, LoginApi loginApi,
       ESignRemoteDataSource eSignRemoteDataSource, AppSessionStore appSessionStore) {
     return new AccountPasswordFragmentViewModel(savedStateHandle, loginApi, eSignRemoteDataSource, appSessionStore);
   }
@@ -48,7 +48,7 @@ public final class AccountPasswordViewModelFactory {
    * Reads the three sources on every call and passes the caller's handle through unchanged, so
    * each call constructs a separate view model.
    */
-  public AccountPasswordFragmentViewModel buildViewModel(m0_2 savedStateHandle) {
+  public AccountPasswordFragmentViewModel buildViewModel(SavedStateHandle savedStateHandle) {
     return provideViewModel(savedStateHandle, accountProvider.get(), passwordPolicyProvider.get(), sessionProvider.get());
   }
 }

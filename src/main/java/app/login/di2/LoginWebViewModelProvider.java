@@ -1,8 +1,8 @@
 package app.login.di2;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.SavedStateHandle;
 
-import com.google.gson.f_2;
+import com.google.gson.Gson;
 import com.caltavik.android.login.saml.LoginWebFragmentViewModel;
 
 import app.session.AppSessionStore;
@@ -16,12 +16,12 @@ import javax.inject.Provider;
 public final class LoginWebViewModelProvider {
   private final Provider<LoginUrlProvider> dialogProvider;
   private final Provider<AppSessionStore> repositoryProvider;
-  private final Provider<f_2> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
   public LoginWebViewModelProvider(
       Provider<LoginUrlProvider> dialogProvider,
       Provider<AppSessionStore> repositoryProvider,
-      Provider<f_2> gsonProvider) {
+      Provider<Gson> gsonProvider) {
     this.dialogProvider = dialogProvider;
     this.repositoryProvider = repositoryProvider;
     this.gsonProvider = gsonProvider;
@@ -30,16 +30,16 @@ public final class LoginWebViewModelProvider {
   public static LoginWebViewModelProvider create(
       Provider<LoginUrlProvider> dialogProvider,
       Provider<AppSessionStore> repositoryProvider,
-      Provider<f_2> gsonProvider) {
+      Provider<Gson> gsonProvider) {
     return new LoginWebViewModelProvider(
         dialogProvider, repositoryProvider, gsonProvider);
   }
 
   public static LoginWebFragmentViewModel createViewModel(
-      m0_2 owner,
+      SavedStateHandle owner,
       LoginUrlProvider dialog,
       AppSessionStore repository,
-      f_2 gson) {
+      Gson gson) {
     return new LoginWebFragmentViewModel(owner, dialog, repository, gson);
   }
 
@@ -47,7 +47,7 @@ public final class LoginWebViewModelProvider {
    * Builds a new LoginWebFragmentViewModel per call, passing owner, LoginUrlProvider,
    * AppSessionStore and f_2 in that order.
    */
-  public LoginWebFragmentViewModel obtain(m0_2 owner) {
+  public LoginWebFragmentViewModel obtain(SavedStateHandle owner) {
     return createViewModel(
         owner,
         dialogProvider.get(),

@@ -22,7 +22,7 @@ import com.caltavik.android.vos.mission.review.vo.MissionLearnerReviewerInfoVo
 import com.caltavik.android.vos.mission.review.vo.ProcessedReviewers
 import com.caltavik.android.vos.mission.submission.AldeVanVo
 import com.caltavik.android.vos.mission.submission.CydaLiaVo
-import m80.s_2
+import kotlin.Pair
 import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -39,7 +39,7 @@ class CoachingMissionRepository(
     /**
      * Drafts are read only locally; saveDraft and uploadDraft go to the remote source.
      */
-    override fun getDraft(id: String): u6.h_2<AldeVanVo> {
+    override fun getDraft(id: String): arrow.core.Option<AldeVanVo> {
         return localDataSource.getDraft(id)
     }
 
@@ -167,7 +167,7 @@ class CoachingMissionRepository(
         learnerId: String,
         attempt: Int,
         refreshKey: Int,
-    ): Flowable<s_2<ProcessedReviewers, List<MissionLearnerReviewerInfoVo>>> {
+    ): Flowable<Pair<ProcessedReviewers, List<MissionLearnerReviewerInfoVo>>> {
         return localDataSource.getReviewers(entityId, learnerId, attempt, refreshKey)
     }
 
@@ -268,7 +268,7 @@ class CoachingMissionRepository(
         entityId: String,
         learnerId: String,
         priority: FetchPriority,
-    ): Flowable<u6.h_2<Int>> {
+    ): Flowable<arrow.core.Option<Int>> {
         remoteDataSource.fetchLatestSession(entityId, learnerId, priority)
         // The priority argument goes only to the remote call; the local lookup takes none.
         return localDataSource.fetchLatestSession(
@@ -298,7 +298,7 @@ class CoachingMissionRepository(
     override fun getLearnerActivity(
         entityId: String,
         attempt: Int,
-    ): Flowable<u6.h_2<LearnerActivity>> {
+    ): Flowable<arrow.core.Option<LearnerActivity>> {
         return localDataSource.getLearnerActivity(entityId, attempt)
     }
 }

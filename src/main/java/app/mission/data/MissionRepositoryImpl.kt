@@ -34,7 +34,7 @@ import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.Single
-import u6.none
+import arrow.core.none
 
 /**
  * Repository backed by the coaching API and the entity fetcher. Calls to the fetcher only start
@@ -90,7 +90,7 @@ class MissionRepositoryImpl(
         TODO("not implemented")
     }
 
-    override fun getDraft(id: String): u6.h_2<AldeVanVo?> {
+    override fun getDraft(id: String): arrow.core.Option<AldeVanVo?> {
         TODO("not implemented")
     }
 
@@ -238,7 +238,7 @@ class MissionRepositoryImpl(
     override fun getLearnerActivity(
         entityId: String,
         index: Int
-    ): Flowable<u6.h_2<LearnerActivity?>> {
+    ): Flowable<arrow.core.Option<LearnerActivity?>> {
         TODO("not implemented")
     }
 
@@ -271,7 +271,7 @@ class MissionRepositoryImpl(
                     // rather than throwing, unlike saveDraft.
                     GenerateInsightStatus.find(response.a()?.asJsonObject?.get("status")?.asString)
                 else GenerateInsightStatus.FAILED
-            }.j { GenerateInsightStatus.FAILED }
+            }.endTransaction { GenerateInsightStatus.FAILED }
     }
 
     override fun isSubmitted(activityRecordId: String): Boolean {
@@ -338,7 +338,7 @@ class MissionRepositoryImpl(
         return Flowable.never()
     }
 
-    override fun fetchLatestSession(entityId: String,learnerId: String, priority: FetchPriority): Flowable<u6.h_2<Int?>> {
+    override fun fetchLatestSession(entityId: String,learnerId: String, priority: FetchPriority): Flowable<arrow.core.Option<Int?>> {
         dataFetcher.fetchEntityDetails(entityId, learnerId, priority)
         return Flowable.just(none())
     }

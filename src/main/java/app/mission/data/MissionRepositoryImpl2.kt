@@ -112,8 +112,8 @@ class MissionRepositoryImpl2(
         }
     )
 
-    override fun getDraft(id: String): u6.h_2<AldeVanVo> =
-        u6.h_2.a.a(aldeVanDao.getDraft(id).firstOrNull())
+    override fun getDraft(id: String): arrow.core.Option<AldeVanVo> =
+        arrow.core.Option.fromNullable(aldeVanDao.getDraft(id).firstOrNull())
 
     override fun getDraftsForMedia(missionId: String, pptMediaId: String): List<AldeVanVo> =
         aldeVanDao.getDraftsForMedia(missionId, pptMediaId)
@@ -267,12 +267,12 @@ class MissionRepositoryImpl2(
             groupId
         ),
         observeReviewerSettings(entityId, version),
-        io.reactivex.functions.BiFunction<List<LearnerFormItemVO>, u6.h_2<ReviewerSettings>, List<LearnerFormItemVO>> { learnerFormItemVos, reviewerSettingsOption ->
+        io.reactivex.functions.BiFunction<List<LearnerFormItemVO>, arrow.core.Option<ReviewerSettings>, List<LearnerFormItemVO>> { learnerFormItemVos, reviewerSettingsOption ->
             filterOverallFeedbackItems(
                 learnerFormItemVos,
                 when (reviewerSettingsOption) {
-                    is u6.g_2 -> null
-                    is u6.k_2 -> reviewerSettingsOption.f()
+                    is arrow.core.None -> null
+                    is arrow.core.Some -> reviewerSettingsOption.value
                 }
             )
         }
@@ -317,9 +317,9 @@ class MissionRepositoryImpl2(
     override fun getActivityRecordId(entityId: String, version: Int) =
         learnerActivityDao.getActivityRecordId(entityId, version)
 
-    override fun getLearnerActivity(entityId: String, version: Int): io.reactivex.Flowable<u6.h_2<LearnerActivity>> =
+    override fun getLearnerActivity(entityId: String, version: Int): io.reactivex.Flowable<arrow.core.Option<LearnerActivity>> =
         learnerActivityDao.observeLearnerActivities(entityId, version).map { learnerActivities ->
-            u6.h_2.a.a(learnerActivities.firstOrNull())
+            arrow.core.Option.fromNullable(learnerActivities.firstOrNull())
         }
 
     override fun createSession(
@@ -453,7 +453,7 @@ class MissionRepositoryImpl2(
         reviewerVersion: Int,
         sessionState: SessionState
     ): io.reactivex.Flowable<ProcessedReviewers> = io.reactivex.Flowable
-        .k(
+        .handleMultiple(
             entityDao.observeReviewerSettingsFor(entityId).toResult(),
             entityDao.observeReviewerSettings(
                 entityId,
@@ -505,11 +505,11 @@ class MissionRepositoryImpl2(
 
     override fun getFormDOs(entityId: String, version: Int) = formDao.fetchForms(entityId, version)
 
-    override fun observeReviewerSettings(entityId: String, version: Int): io.reactivex.Flowable<u6.h_2<ReviewerSettings>> =
+    override fun observeReviewerSettings(entityId: String, version: Int): io.reactivex.Flowable<arrow.core.Option<ReviewerSettings>> =
         entityDao.observeVersionedData(entityId, version)
             .map {
                 it.entitySetting?.reviewerSettings?.let { reviewerSettings ->
-                    u6.h_2.a.b(
+                    arrow.core.Option.invoke(
                         resolveReviewerSettings(
                             reviewerSettings,
                             entityId
@@ -543,9 +543,9 @@ class MissionRepositoryImpl2(
         entityId: String,
         learnerId: String,
         priority: FetchPriority
-    ): io.reactivex.Flowable<u6.h_2<Int>> =
+    ): io.reactivex.Flowable<arrow.core.Option<Int>> =
         coachingMissionEntitySummaryDao.fetchSummaryIds(entityId, learnerId).map { sessions ->
-            u6.h_2.a.a(sessions.maxOrNull())
+            arrow.core.Option.fromNullable(sessions.maxOrNull())
         }
 
     override fun getMissionEntityDetails(

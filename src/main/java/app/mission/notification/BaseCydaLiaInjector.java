@@ -4,7 +4,7 @@ import app.content.routing.WelbeTraApi;
 import app.factory.notification.NotificationHandler;
 import app.upload2.SubmissionDao;
 
-import com.google.gson.f_2;
+import com.google.gson.Gson;
 import com.caltavik.android.modules.mission.submission.BaseCydaLiaWorker;
 
 /**
@@ -17,7 +17,7 @@ public final class BaseCydaLiaInjector {
         baseCydaLiaWorker.progressTracker = progressTracker;
     }
 
-    public static void injectGson(BaseCydaLiaWorker baseCydaLiaWorker, f_2 gson) {
+    public static void injectGson(BaseCydaLiaWorker baseCydaLiaWorker, Gson gson) {
         baseCydaLiaWorker.gson = gson;
     }
 

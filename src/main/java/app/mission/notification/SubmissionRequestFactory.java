@@ -22,12 +22,12 @@ public final class SubmissionRequestFactory implements Factory<WorkerMissionSubm
     private final Provider<SubmissionUploader> submissionPayload;
     private final Provider<WelbeTraApi> progressTracker;
     private final Provider<MissionRepository> sessionStore;
-    private final Provider<com.google.gson.f_2> gson;
+    private final Provider<com.google.gson.Gson> gson;
 
     public SubmissionRequestFactory(Provider<SubmissionDao> missionRepository,
             Provider<AppSessionStore> sessionManager, Provider<Context> appContext,
             Provider<SubmissionUploader> submissionPayload, Provider<WelbeTraApi> progressTracker,
-            Provider<MissionRepository> sessionStore, Provider<com.google.gson.f_2> gson) {
+            Provider<MissionRepository> sessionStore, Provider<com.google.gson.Gson> gson) {
         this.missionRepository = missionRepository;
         this.sessionManager = sessionManager;
         this.appContext = appContext;
@@ -40,7 +40,7 @@ public final class SubmissionRequestFactory implements Factory<WorkerMissionSubm
     public static SubmissionRequestFactory create(Provider<SubmissionDao> missionRepository,
             Provider<AppSessionStore> sessionManager, Provider<Context> appContext,
             Provider<SubmissionUploader> submissionPayload, Provider<WelbeTraApi> progressTracker,
-            Provider<MissionRepository> sessionStore, Provider<com.google.gson.f_2> gson) {
+            Provider<MissionRepository> sessionStore, Provider<com.google.gson.Gson> gson) {
         return new SubmissionRequestFactory(missionRepository, sessionManager, appContext, submissionPayload, progressTracker, sessionStore, gson);
     }
 
@@ -51,7 +51,7 @@ public final class SubmissionRequestFactory implements Factory<WorkerMissionSubm
      */
     public static WorkerMissionSubmitter newInstance(SubmissionDao missionRepository, AppSessionStore sessionManager,
             Context appContext, SubmissionUploader submissionPayload,
-            WelbeTraApi progressTracker, MissionRepository sessionStore, com.google.gson.f_2 gson) {
+            WelbeTraApi progressTracker, MissionRepository sessionStore, com.google.gson.Gson gson) {
         return new WorkerMissionSubmitter(missionRepository, sessionManager, appContext, submissionPayload, progressTracker, sessionStore, gson);
     }
 

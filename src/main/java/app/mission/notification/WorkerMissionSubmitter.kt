@@ -43,10 +43,10 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import u6.c_2
-import u6.g_2
-import u6.h_2
-import u6.i_2
+import arrow.core.firstOrNone
+import arrow.core.None
+import arrow.core.Option
+import arrow.core.none
 
 class WorkerMissionSubmitter(
 	private val submissionDataSource : SubmissionDao,
@@ -139,9 +139,9 @@ class WorkerMissionSubmitter(
 		observeSubmissionParent(entityId, draftId)
 			.map {
 				when {
-					it.b() -> {
+					it.isEmpty() -> {
 						LogUtils.logWithStack("insightStatusDetailed","$draftId : Parent Status : None")
-						i_2.a()
+						none()
 					}
 					else -> {
 						val parent = it.unwrapOrThrow()
@@ -204,21 +204,21 @@ class WorkerMissionSubmitter(
 							)
 
 						}.let {
-							h_2.a.b(it)
-						} else i_2.a()
+							Option.invoke(it)
+						} else none()
 					}
 				}
 			}
 
 	private fun observeSubmissionParent(entityId : String, draftId : String) = submissionDataSource.observeParents(entityId,
 		draftId,
-		SubmissionType.GENERATE_INSIGHT).map { c_2.a(it) }
+		SubmissionType.GENERATE_INSIGHT).map { it.firstOrNone() }
 
 	private fun buildSubmissionStatus(parent : SubmissionParent, list : List<Submission>) = SubmissionUploadState.factory.create(parent, list)
 
 	private fun observeGenerateInsightProgress(
 		entityId : String,
-		draftId : String): Observable<h_2<DraftTarget>> = submissionDataSource.observeSubmissionsByDraft(draftId, SubmissionType.GENERATE_INSIGHT)
+		draftId : String): Observable<Option<DraftTarget>> = submissionDataSource.observeSubmissionsByDraft(draftId, SubmissionType.GENERATE_INSIGHT)
 		.map {submissionsList ->
 			val totalSize = submissionsList.sumOf { sub -> sub.totalBytes?.toDouble() ?: 0.0 }
 			val uploadedSize = submissionsList.sumOf { sub -> sub.uploadedBytes?.toDouble() ?: 0.0 }
@@ -230,12 +230,12 @@ class WorkerMissionSubmitter(
 				// Upload covers at most 80 of the 100 progress points, so 40 MB uploaded of 50 MB
 				// gives (40 / 50) * 100 * 0.8 = 64. A zero total or zero uploaded count yields no
 				// versioned target here, which also avoids dividing by zero.
-				totalSize <= 0.0 || uploadedSize <= 0.0 -> i_2.a()
+				totalSize <= 0.0 || uploadedSize <= 0.0 -> none()
 				// Upload accounts for at most 80% of the progress
 				else -> DraftTarget.VersionedDraftTarget(entityId = entityId,
 					draftId = draftId,
 					version = ((uploadedSize / totalSize) * 100 * 0.8).toInt()
-				).let { h_2.a.b(it) }
+				).let { Option.invoke(it) }
 			}
 		}
 
@@ -252,14 +252,14 @@ class WorkerMissionSubmitter(
 		}.build()
 	}
 
-	private fun observeSubmissionParentBySession(entityId : String, sessionNumber: h_2<Int>) : Observable<h_2<SubmissionParent>> = when {
-		sessionNumber.b() -> Observable.just(i_2.a())
+	private fun observeSubmissionParentBySession(entityId : String, sessionNumber: Option<Int>) : Observable<Option<SubmissionParent>> = when {
+		sessionNumber.isEmpty() -> Observable.just(none())
 		else -> submissionDataSource.observeParentsByType(entityId, sessionNumber.unwrapOrThrow(), SubmissionType.SUBMIT)
-			.map { c_2.a(it) }
+			.map { it.firstOrNone() }
 	}
 
-	private fun observeSubmissionsForSession(entityId : String, sessionCount : h_2<Int>) : Observable<List<Submission>> = when {
-		sessionCount.b() -> Observable.just(arrayListOf())
+	private fun observeSubmissionsForSession(entityId : String, sessionCount : Option<Int>) : Observable<List<Submission>> = when {
+		sessionCount.isEmpty() -> Observable.just(arrayListOf())
 		else -> submissionDataSource.observeSubmissions( entityId,  userContext.getLearnerId(),  sessionCount.unwrapOrThrow())
 	}
 
@@ -276,7 +276,7 @@ class WorkerMissionSubmitter(
 					when {
 						// When the parent check holds, the status is Completed whatever the
 						// submission list holds.
-						parent.b() -> SubmissionUploadState.Completed
+						parent.isEmpty() -> SubmissionUploadState.Completed
 						else -> buildSubmissionStatus(parent.unwrapOrThrow(), submissions)
 					}
 				}
@@ -290,10 +290,10 @@ class WorkerMissionSubmitter(
 			when {
 				// When the parent check holds, upload progress is ignored and a fresh draft target
 				// is reported.
-				currentProcessing.b() -> DraftTarget.NewDraftTarget(entityId,
+				currentProcessing.isEmpty() -> DraftTarget.NewDraftTarget(entityId,
 					draftId)
 				// When the progress check fails, the parent's target passes through unchanged.
-				!progress.c() -> currentProcessing.unwrapOrThrow()
+				!progress.isDefined() -> currentProcessing.unwrapOrThrow()
 				else -> {
 					val par = currentProcessing.unwrapOrThrow()
 					val submission = progress.unwrapOrThrow()
@@ -331,7 +331,7 @@ class WorkerMissionSubmitter(
 		seriesId: String,
 		pageName: String
 	) =
-		submissionDataSource.getMaxSessionCount(entityId).filter { it.c() }
+		submissionDataSource.getMaxSessionCount(entityId).filter { it.isDefined() }
 			.flatMapSingle { seshNo -> seshNo.unwrapOrThrow().let {
 				// The score fetched for this session becomes the version of the submission data.
 				coachingMissionDataSource.getScore(entityId,learnerId, it).map { version-> it to version }
@@ -391,7 +391,7 @@ class WorkerMissionSubmitter(
 		// and is logged.
 		CoroutineScope(Dispatchers.IO + handle).launch {
 			submissionDataSource.getMaxSessionCount(entityId).blockingGet().let {
-				if (it is g_2) Logger2.logWarning("No session of the user found") else {
+				if (it is None) Logger2.logWarning("No session of the user found") else {
 					val sessionNo = it.unwrapOrThrow()
 
 					LogUtils.logWithStack("submission", "Submitting : draft $draftId")

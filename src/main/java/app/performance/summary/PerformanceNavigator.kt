@@ -6,12 +6,12 @@ import app.navigation5.NavigationEvent
 import app.session.AbstractNavigationHandler
 import com.caltavik.readiness.performance.R
 import m80.y_2
-import s5.l_2
+import androidx.navigation.NavController
 
 class PerformanceNavigator : AbstractNavigationHandler() {
 
     override fun onNavigationEvent(
-        navController: l_2,
+        navController: NavController,
         navigationEvent: NavigationEvent
     ) {
         // Only certification events are handled here, and any other event falls through and does

@@ -4,7 +4,7 @@ import app.error.state.DeeplinkUrlBuilder
 import app.navigation5.EntityDetailNavEvent
 import app.navigation5.NavigationEvent
 import app.navigation5.ScheduledMaintenanceHandler
-import s5.NavController
+import androidx.navigation.NavController
 
 class SeriesNavigationHandler(private val deeplinkCreator: DeeplinkUrlBuilder) : ScheduledMaintenanceHandler(), NavigationTarget {
     override fun handleUnknownEvent(navController: NavController, navigationEvent: NavigationEvent) {

@@ -1,6 +1,6 @@
 package app.program.json
 
-import com.google.gson.o_2
+import com.google.gson.JsonObject
 
 /**
  * isValid never reads its argument, so its result has no link to the payload.
@@ -8,7 +8,7 @@ import com.google.gson.o_2
 object JsonValidator {
 
     // Every payload is accepted as valid.
-    fun isValid(json: o_2): Boolean {
+    fun isValid(json: JsonObject): Boolean {
         return true
     }
 }

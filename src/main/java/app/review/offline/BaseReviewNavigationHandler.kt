@@ -3,7 +3,7 @@ package app.review.offline
 import app.navigation5.AppNavEvent
 import app.navigation5.BaseNavigator
 import app.navigation5.NavigationEvent
-import s5.NavController
+import androidx.navigation.NavController
 
 /**
  * Opens the scheduled maintenance screen for events the base navigator does not handle.

@@ -9,7 +9,7 @@ import app.navigation5.NavigationEvent
 import app.navigation5.NavigationHandler
 import app.navigation5.ReviewDestination
 import app.navigation5.ReviewInsightEvent
-import s5.NavController
+import androidx.navigation.NavController
 import com.caltavik.review.R
 
 /**

@@ -110,7 +110,7 @@ fun AttachmentsSectionBinding.bindDescriptionViewMore(
           .showDialog(childFragmentManager, "Scenario")
       }
     }, ::handleThrowable)
-    .a(disposable)
+    .addTo(disposable)
 }
 
 private fun updateDescription(
@@ -197,5 +197,5 @@ private fun bindAttachments(
       }
     }
     .subscribe { position -> openMediaViewer(mediaFiles, position) }
-    .a(disposable)
+    .addTo(disposable)
 }

@@ -5,7 +5,7 @@ import app.navigation5.NavigationEvent
 import app.navigation5.NavigationHandler
 import app.session.ScheduledMaintenanceNavigationHandler
 import navigation.events.ReviewNavigationEvent
-import s5.l_2
+import androidx.navigation.NavController
 
 class DeeplinkNavigationHandler(private val deeplinkCreator: DeeplinkUrlBuilder) :
     ScheduledMaintenanceNavigationHandler(), NavigationHandler {
@@ -14,7 +14,7 @@ class DeeplinkNavigationHandler(private val deeplinkCreator: DeeplinkUrlBuilder)
      * Only ReviewDetail events are handled here, by building a session review deeplink. Any other
      * event does nothing. navOptions is inherited.
      */
-    override fun handleUnknownEvent(navController: l_2, navigationEvent: NavigationEvent) {
+    override fun handleUnknownEvent(navController: NavController, navigationEvent: NavigationEvent) {
         when (navigationEvent) {
             is ReviewNavigationEvent.ReviewDetail -> {
                 val deeplinkUrl =

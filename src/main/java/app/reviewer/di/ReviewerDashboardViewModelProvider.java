@@ -1,6 +1,6 @@
 package app.reviewer.di;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import com.caltavik.android.reviewer.mission.review.ReviewerMissionDashboardViewModel;
 
@@ -36,7 +36,7 @@ public final class ReviewerDashboardViewModelProvider {
   }
 
   public static ReviewerMissionDashboardViewModel createViewModel(
-      m0_2 owner,
+      SavedStateHandle owner,
       ResourceProvider resourceProvider,
       AppSessionStore sessionStore,
       SyncManager syncManager) {
@@ -47,7 +47,7 @@ public final class ReviewerDashboardViewModelProvider {
   /**
    * Builds a new view model per call; each source is read once per call, in order.
    */
-  public ReviewerMissionDashboardViewModel obtain(m0_2 owner) {
+  public ReviewerMissionDashboardViewModel obtain(SavedStateHandle owner) {
     return createViewModel(
         owner, firstProvider.get(), secondProvider.get(), thirdProvider.get());
   }

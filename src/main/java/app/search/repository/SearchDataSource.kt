@@ -5,7 +5,7 @@ import com.caltavik.android.core.beans.ApiResponse
 import com.caltavik.android.database.entities.search.RecentSearch
 import com.caltavik.felix.quaranex.beans.assets.AssetSearch
 import com.caltavik.felix.search.global.SearchModel
-import l90.i_2
+import kotlinx.coroutines.flow.Flow
 import io.reactivex.Flowable
 import io.reactivex.Observable
 
@@ -42,12 +42,12 @@ interface SearchDataSource {
     suspend fun searchResultsFlowUnsupported(
         request: SearchRequest,
         model: SearchModel
-    ): i_2<ApiResponse>
+    ): Flow<ApiResponse>
 
     suspend fun searchTopResults(
         request: SearchRequest,
         model: SearchModel
-    ): i_2<ApiResponse>
+    ): Flow<ApiResponse>
 
     fun getFeaturedTagSeries(tagId: String, forced: Boolean): Observable<List<String>>
 

@@ -21,7 +21,7 @@ import app.entity2.TorraNixTagSeriesDetailDao
 import app.entity2.RecentSearchDao
 import app.entity2.TagResourceRelationshipDao
 import g90.a_2
-import l90.i_2
+import kotlinx.coroutines.flow.Flow
 import l90.k_2
 import io.reactivex.Flowable
 import io.reactivex.Observable
@@ -82,7 +82,7 @@ class SearchLocalDataSource(
     override suspend fun searchResultsFlowUnsupported(
         request: SearchRequest,
         model: SearchModel
-    ): i_2<ApiResponse> {
+    ): Flow<ApiResponse> {
         TODO("Not yet implemented")
     }
 
@@ -93,7 +93,7 @@ class SearchLocalDataSource(
     override suspend fun searchTopResults(
         request: SearchRequest,
         model: SearchModel
-    ): i_2<ApiResponse> {
+    ): Flow<ApiResponse> {
         val programsFlow = getProgramSearchVOFlow(request.searchQuery, model)
         val modulesFlow = entityDataSource.searchModules(escapeSearchQuery(request.searchQuery), request.tags)
         val filesFlow = contentLocalDataSource.searchFiles(escapeSearchQuery(request.searchQuery), request.tags)
@@ -145,7 +145,7 @@ class SearchLocalDataSource(
     private suspend fun getProgramSearchVOFlow(
         query: String,
         model: SearchModel
-    ): i_2<List<ProgramsSearchVO>> {
+    ): Flow<List<ProgramsSearchVO>> {
         // Page 0 with size 100000 asks for all matches in a single page.
         val result = model.programs(query, PageInfo(page = 0, size = 100000))
         return k_2.O(
@@ -164,7 +164,7 @@ class SearchLocalDataSource(
         hubIds: List<String>,
         assetCategories: List<AssetSearch.Category>,
         model: SearchModel
-    ): i_2<List<AssetSearchVO>> {
+    ): Flow<List<AssetSearchVO>> {
         // Both filters are always sent, even when hubIds or assetCategories is empty. The page
         // settings match the program search.
         val request = AssetSearch.Request(

@@ -2,24 +2,24 @@ package app.sync.data
 
 import app.sync.fetch.SyncApi
 import com.caltavik.android.vos.FetchObject
-import mb0.b_2
-import mb0.j_2
+import retrofit2.Call
+import retrofit2.HttpException
 import okhttp3.HttpUrl
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
-import u6.h_2
+import arrow.core.Option
 
 /**
  * Fetches every page of this call's URL, starting at offsetTitleParameterValue and advancing by
  * limitParameterValue after each full page.
  */
-fun b_2<FetchObject>.paginateAllPages(
+fun Call<FetchObject>.paginateAllPages(
     syncAPI: SyncApi,
     startOffSetParameterName: String,
     offsetTitleParameterValue: Int,
     offSetParameterName: String,
     limitParameterValue: Int
-): Observable<h_2<FetchObject>> {
+): Observable<Option<FetchObject>> {
     return Observable.create { emitter ->
         emitPages(
             offsetValue = offsetTitleParameterValue,
@@ -36,18 +36,18 @@ fun b_2<FetchObject>.paginateAllPages(
 // Requests pages until one comes back empty or smaller than the limit, then completes.
 private fun emitPages(
     offsetValue: Int,
-    call: b_2<FetchObject>,
+    call: Call<FetchObject>,
     startOffSetParameterName: String,
     offSetParameterName: String,
     limitValue: Int,
     syncAPI: SyncApi,
-    emitter: ObservableEmitter<h_2<FetchObject>>,
+    emitter: ObservableEmitter<Option<FetchObject>>,
 ) {
     var offsetTitleParameterValue = offsetValue
     // With limit 50 from 0: pages at 0, 50, 100; a 30-item page ends the loop.
     do {
         val pageUrl = toUrlBuilder(call = call)
-            .subscribeOn(startOffSetParameterName, offsetTitleParameterValue.toString())
+            .L0(startOffSetParameterName, offsetTitleParameterValue.toString())
             .G(offSetParameterName, limitValue.toString())
             .c()
             .u()
@@ -55,13 +55,13 @@ private fun emitPages(
         val response = syncAPI.getPage(pageUrl).execute()
         // When f() is false, j_2 is thrown, so no later page is requested.
         if (!response.f()) {
-            throw j_2(response)
+            throw HttpException(response)
         }
         val fetchObject = response.a()!!
         // An empty page is neither emitted nor followed by another request.
         val hasData = !fetchObject.response.l()
         if (hasData) {
-            emitter.onNext(h_2.a.b(fetchObject))
+            emitter.onNext(Option.invoke(fetchObject))
         }
         // A page smaller than the limit is treated as the last one.
         val shouldFetchMore = hasData && fetchObject.size >= limitValue
@@ -74,6 +74,6 @@ private fun emitPages(
     emitter.onComplete()
 }
 
-private fun toUrlBuilder(call: b_2<FetchObject>): HttpUrl.Builder {
-    return call.request().url().k()
+private fun toUrlBuilder(call: Call<FetchObject>): HttpUrl.Builder {
+    return call.request().url().handleMultiple()
 }

@@ -7,18 +7,18 @@ import com.google.gson.JsonObject
 import com.caltavik.android.vos.FetchObject
 import option.unwrapOrThrow
 import io.reactivex.Observable
-import u6.g_2
-import u6.h_2
-import u6.k_2
+import arrow.core.None
+import arrow.core.Option
+import arrow.core.Some
 
 /**
  * Returns each option unchanged after stamping syncTime into its response under mapKey.
  */
 private fun attachSyncTimeUpdate(
-    source: Observable<h_2<FetchObject>>,
+    source: Observable<Option<FetchObject>>,
     mapKey: String,
     syncTime: Long
-): Observable<h_2<FetchObject>> {
+): Observable<Option<FetchObject>> {
     return source.map { option ->
         val fetchObject = unwrapOrThrow(option)
         updateSyncTimes(fetchObject.response.e(), mapKey, syncTime)
@@ -44,9 +44,9 @@ private fun updateSyncTimes(element: JsonElement, mapKey: String, syncTime: Long
 /**
  * A g_2 option raises SyncFetchException; a k_2 option yields its f() value.
  */
-private fun <T> requireValue(option: h_2<out T>): T {
+private fun <T> requireValue(option: Option<out T>): T {
     return when (option) {
-        is g_2 -> throw SyncFetchException()
-        is k_2 -> option.f()
+        is None -> throw SyncFetchException()
+        is Some -> option.f()
     }
 }

@@ -7,7 +7,7 @@ import com.caltavik.android.vos.FetchObject
 import com.caltavik.android.vos.entity.EntitySyncType
 import io.reactivex.Observable
 import io.reactivex.Single
-import u6.h_2
+import arrow.core.Option
 
 /**
  * Sync fetches plus sync-time bookkeeping; every fetch yields h_2-wrapped FetchObject items,
@@ -15,24 +15,24 @@ import u6.h_2
  */
 interface SyncRepository {
 
-    fun fetchAll(): Observable<h_2<FetchObject>>
+    fun fetchAll(): Observable<Option<FetchObject>>
 
-    fun fetchAllLatest(): Observable<h_2<FetchObject>>
+    fun fetchAllLatest(): Observable<Option<FetchObject>>
 
-    fun fetchAllSnapshot(): Observable<h_2<FetchObject>>
+    fun fetchAllSnapshot(): Observable<Option<FetchObject>>
 
-    fun fetchByType(syncType: EntitySyncType): Observable<h_2<FetchObject>>
+    fun fetchByType(syncType: EntitySyncType): Observable<Option<FetchObject>>
 
-    fun fetchLatestByType(syncType: EntitySyncType): Observable<h_2<FetchObject>>
+    fun fetchLatestByType(syncType: EntitySyncType): Observable<Option<FetchObject>>
 
-    fun fetchByTag(tagID: String): Observable<h_2<FetchObject>>
+    fun fetchByTag(tagID: String): Observable<Option<FetchObject>>
 
     fun fetchPlayable(
         entityId: String,
         offSet: Int,
         entityType: String,
         playableObjectId: String
-    ): Observable<h_2<FetchObject>>
+    ): Observable<Option<FetchObject>>
 
     /**
      * refresh defaults to false, so callers may omit it.
@@ -41,11 +41,11 @@ interface SyncRepository {
         entityId: String,
         entityType: String,
         refresh: Boolean = false
-    ): Observable<h_2<FetchObject>>
+    ): Observable<Option<FetchObject>>
 
-    fun fetchPending(): Observable<h_2<FetchObject>>
+    fun fetchPending(): Observable<Option<FetchObject>>
 
-    fun fetchRoot(): Observable<h_2<FetchObject>>
+    fun fetchRoot(): Observable<Option<FetchObject>>
 
     fun fetchLearnerActivity(
         entityId: String,
@@ -53,19 +53,19 @@ interface SyncRepository {
         activityRecordId: String,
         playableObjectId: String,
         refresh: Boolean
-    ): Observable<h_2<FetchObject>>
+    ): Observable<Option<FetchObject>>
 
     fun fetchLearnerEntity(
         entityId: String,
         learnerId: String,
         refresh: Boolean
-    ): Observable<h_2<FetchObject>>
+    ): Observable<Option<FetchObject>>
 
     fun fetchWelbeTra(
         welbeTraId: String,
         entityId: String,
         pageNo: Int
-    ): Observable<h_2<FetchObject>>
+    ): Observable<Option<FetchObject>>
 
     fun fetchActivityRecord(
         companyUrl: String,
@@ -80,44 +80,44 @@ interface SyncRepository {
         seriesId: String,
         recursive: Boolean,
         entityType: String?
-    ): Observable<h_2<FetchObject>>
+    ): Observable<Option<FetchObject>>
 
     fun fetchSeriesByType(
         seriesId: String,
         refresh: Boolean,
         recursive: Boolean,
         syncType: EntitySyncType
-    ): Observable<h_2<FetchObject>>
+    ): Observable<Option<FetchObject>>
 
     fun fetchSeriesLatest(
         seriesId: String,
         refresh: Boolean,
         recursive: Boolean,
         syncType: EntitySyncType
-    ): Observable<h_2<FetchObject>>
+    ): Observable<Option<FetchObject>>
 
     fun fetchPageOfEntities(
         entityId: String,
         learnerId: String,
         pageNo: Int,
         refresh: Boolean
-    ): Observable<h_2<FetchObject>>
+    ): Observable<Option<FetchObject>>
 
     fun fetchPlayableByPage(
         entityId: String,
         playableObjectId: String,
         pageNo: Int,
         refresh: Boolean
-    ): Observable<h_2<FetchObject>>
+    ): Observable<Option<FetchObject>>
 
     fun fetchEntitiesBatch(
         entityLearnerRequestObjects: List<Any>,
         refresh: Boolean
-    ): Observable<h_2<FetchObject>>
+    ): Observable<Option<FetchObject>>
 
     fun fetchCategory(
         categoryID: String
-    ): Observable<h_2<FetchObject>>
+    ): Observable<Option<FetchObject>>
 
     fun saveSyncData(syncData: SyncData)
 

@@ -9,7 +9,7 @@ import app.entity2.SyncDataDao
 import provider.SyncResourceProvider
 import io.reactivex.Observable
 import io.reactivex.Single
-import u6.h_2
+import arrow.core.Option
 
 /**
  * Writes sync ids through syncDao; every other bookkeeping call is forwarded unchanged to
@@ -20,27 +20,27 @@ class SyncRepositoryImpl(
     private val syncDao: SyncDataDao
 ) : SyncRepository {
 
-    override fun fetchAll(): Observable<h_2<FetchObject>> {
+    override fun fetchAll(): Observable<Option<FetchObject>> {
         TODO("not implemented")
     }
 
-    override fun fetchAllLatest(): Observable<h_2<FetchObject>> {
+    override fun fetchAllLatest(): Observable<Option<FetchObject>> {
         TODO("not implemented")
     }
 
-    override fun fetchAllSnapshot(): Observable<h_2<FetchObject>> {
+    override fun fetchAllSnapshot(): Observable<Option<FetchObject>> {
         TODO("not implemented")
     }
 
-    override fun fetchByType(syncType: EntitySyncType): Observable<h_2<FetchObject>> {
+    override fun fetchByType(syncType: EntitySyncType): Observable<Option<FetchObject>> {
         TODO("not implemented")
     }
 
-    override fun fetchLatestByType(syncType: EntitySyncType): Observable<h_2<FetchObject>> {
+    override fun fetchLatestByType(syncType: EntitySyncType): Observable<Option<FetchObject>> {
         TODO("not implemented")
     }
 
-    override fun fetchByTag(tagID: String): Observable<h_2<FetchObject>> {
+    override fun fetchByTag(tagID: String): Observable<Option<FetchObject>> {
         TODO("Not yet implemented")
     }
 
@@ -49,7 +49,7 @@ class SyncRepositoryImpl(
         offSet: Int,
         entityType: String,
         playableObjectId: String
-    ): Observable<h_2<FetchObject>> {
+    ): Observable<Option<FetchObject>> {
         TODO("Not yet implemented")
     }
 
@@ -57,15 +57,15 @@ class SyncRepositoryImpl(
         entityId: String,
         entityType: String,
         refresh: Boolean
-    ): Observable<h_2<FetchObject>> {
+    ): Observable<Option<FetchObject>> {
         TODO("not implemented")
     }
 
-    override fun fetchPending(): Observable<h_2<FetchObject>> {
+    override fun fetchPending(): Observable<Option<FetchObject>> {
         TODO("not implemented")
     }
 
-    override fun fetchRoot(): Observable<h_2<FetchObject>> {
+    override fun fetchRoot(): Observable<Option<FetchObject>> {
         TODO("not implemented")
     }
 
@@ -75,7 +75,7 @@ class SyncRepositoryImpl(
         activityRecordId: String,
         playableObjectId: String,
         refresh: Boolean
-    ): Observable<h_2<FetchObject>> {
+    ): Observable<Option<FetchObject>> {
         TODO("not implemented")
     }
 
@@ -83,7 +83,7 @@ class SyncRepositoryImpl(
         entityId: String,
         learnerId: String,
         refresh: Boolean
-    ): Observable<h_2<FetchObject>> {
+    ): Observable<Option<FetchObject>> {
         TODO("not implemented")
     }
 
@@ -91,7 +91,7 @@ class SyncRepositoryImpl(
         welbeTraId: String,
         entityId: String,
         pageNo: Int
-    ): Observable<h_2<FetchObject>> {
+    ): Observable<Option<FetchObject>> {
         TODO("Not yet implemented")
     }
 
@@ -110,7 +110,7 @@ class SyncRepositoryImpl(
         seriesId: String,
         recursive: Boolean,
         entityType: String?
-    ): Observable<h_2<FetchObject>> {
+    ): Observable<Option<FetchObject>> {
         TODO("not implemented")
     }
 
@@ -119,7 +119,7 @@ class SyncRepositoryImpl(
         refresh: Boolean,
         recursive: Boolean,
         syncType: EntitySyncType
-    ): Observable<h_2<FetchObject>> {
+    ): Observable<Option<FetchObject>> {
         TODO("not implemented")
     }
 
@@ -128,7 +128,7 @@ class SyncRepositoryImpl(
         refresh: Boolean,
         recursive: Boolean,
         syncType: EntitySyncType
-    ): Observable<h_2<FetchObject>> {
+    ): Observable<Option<FetchObject>> {
         TODO("not implemented")
     }
 
@@ -137,7 +137,7 @@ class SyncRepositoryImpl(
         learnerId: String,
         pageNo: Int,
         refresh: Boolean
-    ): Observable<h_2<FetchObject>> {
+    ): Observable<Option<FetchObject>> {
         TODO("not implemented")
     }
 
@@ -146,18 +146,18 @@ class SyncRepositoryImpl(
         playableObjectId: String,
         pageNo: Int,
         refresh: Boolean
-    ): Observable<h_2<FetchObject>> {
+    ): Observable<Option<FetchObject>> {
         TODO("not implemented")
     }
 
     override fun fetchEntitiesBatch(
         entityLearnerRequestObjects: List<Any>,
         refresh: Boolean
-    ): Observable<h_2<FetchObject>> {
+    ): Observable<Option<FetchObject>> {
         TODO("not implemented")
     }
 
-    override fun fetchCategory(categoryID: String): Observable<h_2<FetchObject>> {
+    override fun fetchCategory(categoryID: String): Observable<Option<FetchObject>> {
         TODO("not implemented")
     }
 

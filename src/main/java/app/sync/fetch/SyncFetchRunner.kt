@@ -11,7 +11,7 @@ import com.caltavik.sync.service.beans.SyncRequest
 import exceptions.SyncException
 import timber.log.Timber
 import io.reactivex.Observable
-import u6.h_2
+import arrow.core.Option
 import io.reactivex.functions.Consumer
 
 /**
@@ -28,7 +28,7 @@ object SyncFetchRunner {
 
     // Each branch that reads event fields expects fetchEvent to be the FetchEvent subclass it
     // casts to. If it is not, ClassCastException is thrown before any fetch starts.
-    val sdkSyncObservable: Observable<h_2<FetchObject>> = when (syncRequest.fetchEvent.type) {
+    val sdkSyncObservable: Observable<Option<FetchObject>> = when (syncRequest.fetchEvent.type) {
       FetchEvent.EventType.WelbeTraAll -> TODO()
       FetchEvent.EventType.TagResourceRelationships -> syncRepository.fetchAllLatest()
       // The request tag chooses a full or incremental entity fetch; see usingType.
@@ -140,7 +140,7 @@ object SyncFetchRunner {
     }
     // Starts as success, so success is what gets returned if neither callback assigns it.
     var workResult: Result<Boolean> = run { Result.success(true) }
-    sdkSyncObservable.mapToResult().j(
+    sdkSyncObservable.mapToResult().endTransaction(
         Consumer {
           // A Result.Error from mapToResult and a throwable in the second callback both end as a
           // SyncException built from the mapped error response.

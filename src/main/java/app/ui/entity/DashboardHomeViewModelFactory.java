@@ -1,6 +1,6 @@
 package app.ui.entity;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import com.caltavik.android.modules.dashboard.DashboardHomeFragmentViewModel;
 
@@ -29,12 +29,12 @@ public final class DashboardHomeViewModelFactory {
     return new DashboardHomeViewModelFactory(dataSource, repository);
   }
 
-  public static DashboardHomeFragmentViewModel newInstance(m0_2 binding,
+  public static DashboardHomeFragmentViewModel newInstance(SavedStateHandle binding,
       LearnerRepository dataSource, AppSessionStore repository) {
     return new DashboardHomeFragmentViewModel(binding, dataSource, repository);
   }
 
-  public DashboardHomeFragmentViewModel createViewModel(m0_2 binding) {
+  public DashboardHomeFragmentViewModel createViewModel(SavedStateHandle binding) {
     return newInstance(binding, dataSource.get(), repository.get());
   }
 }

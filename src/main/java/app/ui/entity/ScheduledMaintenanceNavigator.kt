@@ -4,11 +4,11 @@ import app.navigation5.AppNavEvent
 import app.navigation5.BaseNavigator
 import app.navigation5.NavigationEvent
 import com.caltavik.navigation.R
-import s5.l_2
+import androidx.navigation.NavController
 
 abstract class ScheduledMaintenanceNavigator : BaseNavigator() {
     override fun handleEvent(
-        navController: l_2,
+        navController: NavController,
         navigationEvent: NavigationEvent
     ): Boolean {
         // The base navigator sees the event first; if it returns true, this method returns true

@@ -1,6 +1,6 @@
 package app.welbetra.di;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import com.caltavik.android.modules.welbeTra.list.WelbeTraFragmentViewModel;
 import com.caltavik.sync.manager.SyncManager;
@@ -63,7 +63,7 @@ public final class WelbeTraFragmentViewModelAssistedFactory {
    * Every call asks all nine providers for a value again and builds a new view model. The handle
    * is the only per-call input.
    */
-  public WelbeTraFragmentViewModel get(m0_2 handle) {
+  public WelbeTraFragmentViewModel get(SavedStateHandle handle) {
     return newInstance(handle, userProvider.get(), welbeTraRepositoryProvider.get(), learningObjectsProvider.get(), assessmentProvider.get(), contentProvider.get(), contentSyncProvider.get(), syncManagerProvider.get(), analyticsProvider.get(), resourceProvider.get());
   }
 
@@ -84,7 +84,7 @@ public final class WelbeTraFragmentViewModelAssistedFactory {
    * The arguments go to the WelbeTraFragmentViewModel constructor in this exact order. All
    * nine dependency types differ, so swapping two of them fails to compile rather than miswiring.
    */
-  public static WelbeTraFragmentViewModel newInstance(m0_2 handle,
+  public static WelbeTraFragmentViewModel newInstance(SavedStateHandle handle,
       WelbeTraApi user, WelbeTraTitler welbeTraRepository,
       ContentDownloadHelper learningObjects, MTDownloader assessment, SyncRepository content,
       ResourceProvider contentSync, SyncManager syncManager, NotificationHelper analytics,

@@ -11,17 +11,17 @@ import com.caltavik.android.widget.ui.SpacerScope
 import com.caltavik.felix.widget.beans.dashboard.GridLayoutConfig
 import composition.composableLambdaInstance
 import flow.Flow
-import foundation.background
-import graphics.Color
-import layout.PaddingValues
-import layout.fillMaxSize
+import androidx.compose.foundation.background
+import androidx.compose.ui.graphics.Color
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
 import lazygrid.GridCells
 import lazygrid.LazyGridItemScope
 import lazygrid.LazyVerticalGrid
 import pagingitems.collectAsLazyPagingItems
 import pagingitems.indexedAccessor
 import ui.Modifier
-import unit.Dp
+import androidx.compose.ui.unit.Dp
 
 data class LazyGridWidget(
     val paddingValues: PaddingValues,

@@ -9,7 +9,7 @@ import ralvolor.toCornerRadius
 import ralvolor.toPercentSize
 import app.dashboard5.DashboardComponentFactory
 import app.dashboard.fonts.FontFactory
-import g2.i_2
+import androidx.compose.ui.text.style.TextAlign
 import paddingutils.toPadding
 import widget.renderer.WidgetComponentRenderer
 import app.widget2.WidgetRenderer
@@ -71,7 +71,7 @@ class ListWidgetMapper2(private val typeFaceProvider: FontFactory) : DashboardCo
             listLayoutConfig = component.layout?.style?.listLayoutConfig,
             typeface = typeFaceProvider.createFont(
                 component.layout?.style?.listLayoutConfig?.showMoreConfig?.font,
-                i_2.b.f()
+                TextAlign.b.f()
             ),
             children = widgetRendererList
         )

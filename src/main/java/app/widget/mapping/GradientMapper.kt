@@ -9,8 +9,8 @@ import com.caltavik.android.widget.ui.GradientUIWidget
 import app.widget2.WidgetRenderer
 import ui.dashboard.ComponentViewFactory
 import ralvolor.StyleParser
-import z0.h0_2
-import z0.w_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Brush
 
 class GradientMapper : ComponentViewFactory {
     override fun create(
@@ -52,23 +52,23 @@ class GradientMapper : ComponentViewFactory {
      * Only the exact "horizontal" type selects w_2.b.b. Any other type, including a missing one,
      * uses w_2.b.f.
      */
-    private fun buildBackground(style: ViewStyle?): w_2 {
+    private fun buildBackground(style: ViewStyle?): Brush {
         val colors = buildColors(style)
         return when (style?.gradient?.type) {
-            HORIZONTAL -> w_2.b.b(colors)
-            else -> w_2.b.f(colors)
+            HORIZONTAL -> Brush.b.b(colors)
+            else -> Brush.b.f(colors)
         }
     }
 
     // Without configured gradient colors a default pair of colors is used
-    private fun buildColors(style: ViewStyle?): List<h0_2> {
+    private fun buildColors(style: ViewStyle?): List<Color> {
         // An empty colors list maps to an empty list, not to the default pair. The defaults apply
         // only when the gradient or its colors are null.
         return style?.gradient?.colors?.map {
             StyleParser.toComposeColor(it)
         } ?: listOf(
-            h0_2.b.e(),
-            h0_2.b.a()
+            Color.b.e(),
+            Color.b.a()
         )
     }
 

@@ -10,11 +10,11 @@ import app.widget2.WidgetRenderer
 import ui.dashboard.ComponentViewFactory
 import ralvolor.StyleParser
 import layoututils.PaddingMapper
-import u1.g0_2
+import androidx.compose.ui.text.TextStyle
 import g90.m_2
-import g90.d_2
+import kotlin.text.Charsets
 import n2.s_2
-import ua0.f_2
+import okio.ByteString
 
 class IconMapper : ComponentViewFactory {
     override fun create(
@@ -34,8 +34,8 @@ class IconMapper : ComponentViewFactory {
         // The value is decoded into the icon font's glyph; an undecodable value gives an empty glyph
         val font = runCatching {
             // Any exception is caught, so a malformed value never fails the mapping.
-            f_2.g.b(m_2.v0(value, "u")).J()
-                .toString(d_2.c)
+            ByteString.g.b(m_2.v0(value, "u")).J()
+                .toString(Charsets.UTF_16BE)
         }.getOrDefault("")
 
         // Visibility is tested on the raw value, not the glyph. A value that fails to decode is
@@ -50,7 +50,7 @@ class IconMapper : ComponentViewFactory {
         return IconFontUIWidget(
             visible = visible,
             fontIcon = font,
-            fontProp = g0_2(
+            fontProp = TextStyle(
                 color = StyleParser.toComposeColor(componentWrapper.style?.font?.color),
                 fontSize = s_2.c(StyleParser.fontSize(componentWrapper.style)),
                 fontFamily = z1.o_2.b(z1.s_2.b(R.font.icomoon))

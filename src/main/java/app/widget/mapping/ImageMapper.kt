@@ -12,7 +12,7 @@ import ui.dashboard.ComponentViewFactory
 import app.util.ensureHttpsPrefix
 import layoututils.PaddingMapper
 import g90.m_2
-import n2.h_2
+import androidx.compose.ui.unit.Dp
 
 class ImageMapper : ComponentViewFactory {
     override fun create(
@@ -43,18 +43,18 @@ class ImageMapper : ComponentViewFactory {
 
         // A missing max height falls back to h_2.b.b().
         val maxHeight = componentWrapper.style?.size?.maxHeight?.let { maxHeight ->
-            h_2.g(maxHeight)
-        } ?: h_2.b.b()
+            Dp.g(maxHeight)
+        } ?: Dp.b.b()
 
         // Minimum heights below 1 fall back to the same default as a missing one. Example: 0.5
         // gives the default, and 40 gives 40.
         val minHeight = componentWrapper.style?.size?.minHeight?.let { minHeight ->
             if (minHeight >= 1f) {
-                h_2.g(minHeight)
+                Dp.g(minHeight)
             } else {
-                h_2.b.b()
+                Dp.b.b()
             }
-        } ?: h_2.b.b()
+        } ?: Dp.b.b()
 
         val forceRtlForStretch = componentWrapper.style?.forceLayoutDirection ?: false
 

@@ -10,7 +10,7 @@ import app.widget2.WidgetRenderer
 import ui.dashboard.ComponentViewFactory
 import layoututils.PaddingMapper
 import g90.m_2
-import n2.h_2
+import androidx.compose.ui.unit.Dp
 
 class ValueMapper : ComponentViewFactory {
     override fun create(
@@ -36,7 +36,7 @@ class ValueMapper : ComponentViewFactory {
         return CustomWebViewUIWidget(
             visible = visible,
             content = value,
-            maxHeight = h_2.g(componentWrapper.style.maxHeight),
+            maxHeight = Dp.g(componentWrapper.style.maxHeight),
             padding = PaddingMapper.toPaddingValues(padding),
             uniqueId = widget.uniqueId
         )

@@ -10,8 +10,8 @@ import coaching.received.ReceivedReviewActions
 import coaching.received.ReceivedReviewSessionItem
 import com.caltavik.felix.coaching.dashboard.beans.CoachingSession
 import k90.j_2
-import l90.Z
-import l90.i_2
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.Flow
 import ui.holder.BindingViewHolder
 import ui.recycler.BaseRowAdapter
 
@@ -19,7 +19,7 @@ class ReceivedReviewActiveAdapter : BaseRowAdapter<String, ReceivedReviewSession
 
     private val events = j_2.b<Pair<ReceivedReviewSessionItem, ReviewAction>>()
 
-    val eventFlow: i_2<Pair<ReceivedReviewSessionItem, ReviewAction>> = events.Z()
+    val eventFlow: Flow<Pair<ReceivedReviewSessionItem, ReviewAction>> = events.receiveAsFlow()
 
     /**
      * Takes only non-null items whose session is not completed. The closed adapter takes the

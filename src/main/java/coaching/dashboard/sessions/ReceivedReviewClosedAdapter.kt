@@ -8,8 +8,8 @@ import coaching.actions.ReviewAction
 import coaching.dashboard.binding.ReceivedReviewClosedItemBinding
 import coaching.received.ReceivedReviewSessionItem
 import k90.j_2
-import l90.Z
-import l90.i_2
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.Flow
 import ui.holder.BindingViewHolder
 import ui.recycler.BaseRowAdapter
 
@@ -20,7 +20,7 @@ class ReceivedReviewClosedAdapter : BaseRowAdapter<String, ReceivedReviewSession
 
     private val events = j_2.b<Pair<ReceivedReviewSessionItem, ReviewAction>>()
 
-    val eventFlow: i_2<Pair<ReceivedReviewSessionItem, ReviewAction>> = events.Z()
+    val eventFlow: Flow<Pair<ReceivedReviewSessionItem, ReviewAction>> = events.receiveAsFlow()
 
     /**
      * Exact complement of the active adapter's test. Null items match neither.

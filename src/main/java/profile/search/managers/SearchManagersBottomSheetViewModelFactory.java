@@ -1,6 +1,6 @@
 package profile.search.managers;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import app.di4.ProfileRepository;
 import app.util2.ResourceProvider;
@@ -27,7 +27,7 @@ public final class SearchManagersBottomSheetViewModelFactory {
    * Both providers are resolved again on each call, so every view model gets whatever they return
    * at that moment.
    */
-  public SearchManagersBottomSheetFragmentViewModel get(m0_2 handle) {
+  public SearchManagersBottomSheetFragmentViewModel get(SavedStateHandle handle) {
     return newInstance(handle, managerRepositoryProvider.get(), userProvider.get());
   }
 
@@ -41,7 +41,7 @@ public final class SearchManagersBottomSheetViewModelFactory {
    * The argument order must match the SearchManagersBottomSheetFragmentViewModel constructor:
    * handle first, then repository, then resource provider.
    */
-  public static SearchManagersBottomSheetFragmentViewModel newInstance(m0_2 handle,
+  public static SearchManagersBottomSheetFragmentViewModel newInstance(SavedStateHandle handle,
       ProfileRepository managerRepository, ResourceProvider user) {
     return new SearchManagersBottomSheetFragmentViewModel(handle, managerRepository, user);
   }

@@ -3,51 +3,51 @@ package com.caltavik.android.deeplink
 import android.os.Parcel
 import android.os.Parcelable
 import com.caltavik.android.database.enums.DeeplinkType
-import kl.c_2
+import com.google.gson.annotations.SerializedName
 
 data class ResponseBranch(
-    @field:c_2("\$desktop_url") val desktopUrl: String? = null,
-    @field:c_2("\$one_time_use") val oneTimeUse: Boolean? = null,
-    @field:c_2("~campaign") val campaign: String? = null,
-    @field:c_2("~channel") val channel: String? = null,
-    @field:c_2("access_token") var accessToken: String? = null,
-    @field:c_2("domain") var domain: String? = null,
-    @field:c_2("+click_timestamp") val clickTimestamp: Long? = null,
-    @field:c_2("+clicked_branch_link") val clickedBranchLink: Boolean? = null,
-    @field:c_2("~creation_source") val creationSource: Long? = null,
-    @field:c_2("entity_type") val deeplinkType: DeeplinkType? = null,
+    @field:SerializedName("\$desktop_url") val desktopUrl: String? = null,
+    @field:SerializedName("\$one_time_use") val oneTimeUse: Boolean? = null,
+    @field:SerializedName("~campaign") val campaign: String? = null,
+    @field:SerializedName("~channel") val channel: String? = null,
+    @field:SerializedName("access_token") var accessToken: String? = null,
+    @field:SerializedName("domain") var domain: String? = null,
+    @field:SerializedName("+click_timestamp") val clickTimestamp: Long? = null,
+    @field:SerializedName("+clicked_branch_link") val clickedBranchLink: Boolean? = null,
+    @field:SerializedName("~creation_source") val creationSource: Long? = null,
+    @field:SerializedName("entity_type") val deeplinkType: DeeplinkType? = null,
 
     /**
      * Branch Unique identifier for Links
      *
      */
-    @field:c_2("~id") val branchId: Long? = null,
-    @field:c_2("+is_first_session") val firstSession: Boolean? = null,
-    @field:c_2("learning_site") var learningSite: String? = null,
-    @field:c_2("mail_type") val mailType: String? = null,
-    @field:c_2("+match_guaranteed") val matchGuaranteed: Boolean? = null,
+    @field:SerializedName("~id") val branchId: Long? = null,
+    @field:SerializedName("+is_first_session") val firstSession: Boolean? = null,
+    @field:SerializedName("learning_site") var learningSite: String? = null,
+    @field:SerializedName("mail_type") val mailType: String? = null,
+    @field:SerializedName("+match_guaranteed") val matchGuaranteed: Boolean? = null,
     /**
      * Indicates details to find any particular Entity
      *
      */
-    @field:c_2("mt_data") val mtData: MtData? = null,
+    @field:SerializedName("mt_data") val mtData: MtData? = null,
 
     /**
      * Branch Link which brought the user to this page
      *
      */
-    @field:c_2("~referring_link") val referringLink: String? = null,
-    @field:c_2("user_id") val userId: String? = null,
-    @field:c_2("user_type") val userType: String? = null,
-    @field:c_2("android_version") val androidVersion: String? = null,
-    @field:c_2("ios_version") val iosVersion: String? = null,
-    @field:c_2("\$android_url") val androidUrl: String? = null,
-    @field:c_2("\$ios_url") val iosUrl: String? = null,
-    @field:c_2("isJitAssignment") val jitAssignment: Boolean? = null,
+    @field:SerializedName("~referring_link") val referringLink: String? = null,
+    @field:SerializedName("user_id") val userId: String? = null,
+    @field:SerializedName("user_type") val userType: String? = null,
+    @field:SerializedName("android_version") val androidVersion: String? = null,
+    @field:SerializedName("ios_version") val iosVersion: String? = null,
+    @field:SerializedName("\$android_url") val androidUrl: String? = null,
+    @field:SerializedName("\$ios_url") val iosUrl: String? = null,
+    @field:SerializedName("isJitAssignment") val jitAssignment: Boolean? = null,
     var openExternal: Boolean = false,
-    @field:c_2("username") val username: String? = null,
-    @field:c_2("email") val email: String? = null,
-    @field:c_2("verification_code") val verificationCode: String? = null
+    @field:SerializedName("username") val username: String? = null,
+    @field:SerializedName("email") val email: String? = null,
+    @field:SerializedName("verification_code") val verificationCode: String? = null
 ) : Parcelable {
 
     class ResponseBranchCreator : Parcelable.Creator<ResponseBranch> {

@@ -7,7 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.widget.Toast
-import androidx.lifecycle.m0_2
+import androidx.lifecycle.SavedStateHandle
 import app.sync2.AppDownHandler
 import login.LoginApi
 import com.caltavik.android.base.viewmodel.BaseNavigatorViewModel
@@ -54,7 +54,7 @@ import utils.handleThrowable
 import io.reactivex.subjects.PublishSubject
 
 class LoginActivityViewModel(
-   private val handle: m0_2,
+   private val handle: SavedStateHandle,
    private val learnerDataSource: LearnerRepository,
    private val loginDataSource: LoginApi,
    private val rxSharedPreferences: RxSharedPreferences,
@@ -177,7 +177,7 @@ class LoginActivityViewModel(
                errorConsumer(this).accept(it)
                getEsignSuccessSubject().onNext(false)
             }
-         ).onSuccess(disposables)
+         ).addTo(disposables)
 
       val disposable = appDownErrorHandler.getAppDownErrors()
          .subscribeIoObserveMain()
@@ -197,7 +197,7 @@ class LoginActivityViewModel(
       // A stored branch payload takes priority over the home screen. Subscribers to
       // branchPayloadSubject decide where to go.
       if (rxSharedPreferences.getString("BRANCH_PAYLOAD")
-            .onSuccess()
+            .a()
       ) branchPayloadSubject.onNext(true)
       else {
          navigationEvents.accept(

@@ -482,7 +482,7 @@ class MediaPlayerImpl(context: Context, config: MediaPlayerConfig) : LinearLayou
     private fun savePosition() {
         val player = player
         if (player != null) {
-            val seconds = max(0L, player.ofType() / 1000L)
+            val seconds = max(0L, player.s0() / 1000L)
             config.resumePosition = seconds
             if(config.resumePosition > 0) {
                 config.hasResumePosition = true

@@ -4,10 +4,10 @@ import android.content.Context
 import android.net.Uri
 import android.view.View
 import app.util.handleThrowable
-import k90.b
-import k90.g_2
-import l90.Z
-import l90.i_2
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.Flow
 import mn.PlaybackSpeed
 import mn.VideoQuality
 import mediaplayer.MediaPlayerConfig
@@ -24,7 +24,7 @@ class MediaPlayerWrapper(
     private val activityUri: Uri
 ) : PlayerControls {
 
-    private val stateSubject: g_2<PlayerEvent> = b()
+    private val stateSubject: Channel<PlayerEvent> = Channel()
 
     private var mediaPlayer: MediaPlayerImpl? = null
 
@@ -92,7 +92,7 @@ class MediaPlayerWrapper(
         }
     }
 
-    override fun getPlayerEvents(): i_2<PlayerEvent> = stateSubject.Z()
+    override fun getPlayerEvents(): Flow<PlayerEvent> = stateSubject.receiveAsFlow()
 
     override val playerView: View
         get() = run {

@@ -1,11 +1,11 @@
 package com.caltavik.android.beans.responses
 
-import kl.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * isCheckInAvailable is false unless the response sets it.
  */
 data class IltAvailabilityResponse(
-    @c_2("checkinAvailable")
+    @SerializedName("checkinAvailable")
     val isCheckInAvailable: Boolean = false
 )

@@ -1,15 +1,15 @@
 package com.caltavik.android.beans.responses
 
 import com.caltavik.android.core.beans.error.ErrorCodes
-import kl.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * userSessionVo is required and private, and errorCode defaults to null.
  */
 data class IltCheckInResponse(
-    @c_2("userSessionVo")
+    @SerializedName("userSessionVo")
     private val userSessionVo: UserSessionVo,
 
-    @c_2("errorCode")
+    @SerializedName("errorCode")
     val errorCode: ErrorCodes? = null
 )

@@ -1,14 +1,14 @@
 package com.caltavik.android.beans.responses
 
-import kl.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * entityId carries the gameId annotation, and both fields are required non-null strings.
  */
 data class JitResponse(
-    @c_2("gameId")
+    @SerializedName("gameId")
     val entityId: String,
 
-    @c_2("seriesId")
+    @SerializedName("seriesId")
     val seriesId: String
 )

@@ -1,14 +1,14 @@
 package com.caltavik.android.beans.responses
 
-import kl.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * This has the same shape as JitResponse, but seriesId is private, so only entityId is readable.
  */
 data class MissionAssignmentResponse(
-    @c_2("gameId")
+    @SerializedName("gameId")
     val entityId: String,
 
-    @c_2("seriesId")
+    @SerializedName("seriesId")
     private val seriesId: String
 )

@@ -1,20 +1,20 @@
 package com.caltavik.android.beans.responses
 
-import kl.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are nullable. pptUrl is the only mutable field, and type is private.
  */
 data class TopSubmissionMedia(
-    @c_2("videoUrl")
+    @SerializedName("videoUrl")
     val videoUrl: String? = null,
 
-    @c_2("audioUrl")
+    @SerializedName("audioUrl")
     val audioUrl: String? = null,
 
-    @c_2("pptUrl")
+    @SerializedName("pptUrl")
     var pptUrl: String? = null,
 
-    @c_2("type")
+    @SerializedName("type")
     private val type: Int? = null
 )

@@ -2,7 +2,7 @@ package com.caltavik.android.beans.responses
 
 import com.caltavik.android.database.entities.content.Media
 import com.caltavik.android.database.entities.content.VoiceOverDataMap
-import kl.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * score and maxScore default to 0, and topSubmissionMedia is required. emailTaskMedias carries the
@@ -23,6 +23,6 @@ data class TopSubmissionResponse(
 
     val voiceOverData: List<VoiceOverDataMap>? = null,
 
-    @c_2("medias")
+    @SerializedName("medias")
     val emailTaskMedias: List<Media?>? = null
 )

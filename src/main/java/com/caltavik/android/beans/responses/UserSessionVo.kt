@@ -1,20 +1,20 @@
 package com.caltavik.android.beans.responses
 
-import kl.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All four fields are private and non-null, so none can be read from outside.
  */
 data class UserSessionVo(
-    @c_2("type")
+    @SerializedName("type")
     private val type: String,
 
-    @c_2("userId")
+    @SerializedName("userId")
     private val userId: String,
 
-    @c_2("gamificationEntityId")
+    @SerializedName("gamificationEntityId")
     private val gamificationEntityId: String,
 
-    @c_2("state")
+    @SerializedName("state")
     private val state: String
 )

@@ -3,7 +3,7 @@ package com.caltavik.android.beans.uploader
 import androidx.annotation.Keep
 import com.caltavik.android.database.entities.content.Media
 import com.caltavik.android.database.enums.MediaType
-import kl.c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class UploadedMediaResponse(
@@ -12,7 +12,7 @@ data class UploadedMediaResponse(
     val status:Int,
     val size:Long,
     val contentParts:Int,
-    @c_2("original_path")
+    @SerializedName("original_path")
     val originalPath:String,
     val expiry:Int,
     val providerSource:String,

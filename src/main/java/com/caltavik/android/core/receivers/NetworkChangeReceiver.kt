@@ -3,10 +3,10 @@ package com.caltavik.android.core.receivers
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import l90.a0_2
-import l90.i_2
-import l90.q0_2
-import m80.s_2
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlin.Pair
 import io.reactivex.Observable
 import app.util2.NetworkStatus
 import io.reactivex.subjects.BehaviorSubject
@@ -18,21 +18,21 @@ import io.reactivex.subjects.PublishSubject
  */
 class NetworkChangeReceiver(private val context: Context) : BroadcastReceiver() {
 
-    val updatesSubject: PublishSubject<s_2<Boolean, String>> = PublishSubject.create()
+    val updatesSubject: PublishSubject<Pair<Boolean, String>> = PublishSubject.create()
 
-    private val stateRelay: BehaviorSubject<s_2<Boolean, String>> = BehaviorSubject.create()
+    private val stateRelay: BehaviorSubject<Pair<Boolean, String>> = BehaviorSubject.create()
 
     /**
      * Starts as disconnected with an empty type, not the live state, and changes only when
      * onReceive runs.
      */
-    private val mutableStateFlow: a0_2<s_2<Boolean, String>> = q0_2.a(s_2(false, ""))
+    private val mutableStateFlow: MutableStateFlow<Pair<Boolean, String>> = MutableStateFlow(Pair(false, ""))
 
     init {
         stateRelay.onNext(networkState)
     }
 
-    val behaviouralUpdates: Observable<s_2<Boolean, String>>
+    val behaviouralUpdates: Observable<Pair<Boolean, String>>
         get() = stateRelay.map { networkState }
 
     val isConnected: Boolean
@@ -42,13 +42,13 @@ class NetworkChangeReceiver(private val context: Context) : BroadcastReceiver() 
      * Recomputed on every read, so each access queries NetworkStatus again and two reads can
      * differ.
      */
-    val networkState: s_2<Boolean, String>
-        get() = if (!NetworkStatus.isNetworkAvailable(context)) s_2(false, "") else s_2(
+    val networkState: Pair<Boolean, String>
+        get() = if (!NetworkStatus.isNetworkAvailable(context)) Pair(false, "") else Pair(
             true,
             NetworkStatus.getNetworkType(context)
         )
 
-    val stateFlow: i_2<s_2<Boolean, String>>
+    val stateFlow: Flow<Pair<Boolean, String>>
         get() = mutableStateFlow
 
     override fun onReceive(context: Context?, intent: Intent?) {

@@ -76,7 +76,7 @@ class AccountPasswordFragmentViewModel(
                 loadingState2.set(true)
                 LoginErrorConsumers.loginErrorConsumer(this).accept((result as Result.Error).throwable)
             }
-        }, { LoginErrorConsumers.loginErrorConsumer(this).accept(it) }).onSuccess(disposables)
+        }, { LoginErrorConsumers.loginErrorConsumer(this).accept(it) }).addTo(disposables)
 
         // Reset password
         createResetPasswordStream(sharableStream).subscribe({ resetPassword ->
@@ -100,7 +100,7 @@ class AccountPasswordFragmentViewModel(
                     resetPasswordActions.accept(LoginState.Idle)
                 }
             }
-        }, { LoginErrorConsumers.loginErrorConsumer(this).accept(it) }).onSuccess(disposables)
+        }, { LoginErrorConsumers.loginErrorConsumer(this).accept(it) }).addTo(disposables)
 
         //ReAuth with Password.
         createReAuthStream(sharableStream).subscribe({ result ->
@@ -112,7 +112,7 @@ class AccountPasswordFragmentViewModel(
                 loadingState2.set(true)
                 LoginErrorConsumers.loginErrorConsumer(this).accept((result as Result.Error).throwable)
             }
-        }, { LoginErrorConsumers.loginErrorConsumer(this).accept(it) }).onSuccess(disposables)
+        }, { LoginErrorConsumers.loginErrorConsumer(this).accept(it) }).addTo(disposables)
     }
 
     fun dispatchEsignState(isAuthenticationSuccessful: Boolean) {

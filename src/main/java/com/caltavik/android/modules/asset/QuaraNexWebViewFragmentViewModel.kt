@@ -104,7 +104,7 @@ class QuaraNexWebViewFragmentViewModel(
                 // The token refresh runs in viewModelScope and is cancelled with it; its errors
                 // are passed to onError, not rethrown.
                 viewModelScope.launchWithHandler(
-                    context = i90.e1_2.b(),
+                    context = kotlinx.coroutines.Dispatchers.IO,
                     block = { authenticationHelper.ensureRefreshTokenValid() },
                     onError = { timber.log.Timber.e(it) }
                 )
@@ -271,7 +271,7 @@ class QuaraNexWebViewFragmentViewModel(
     }
 
     private fun learnerAccountStream(): io.reactivex.Observable<Result<LearnerAccount>> =
-        learnerRepository.observeLearnerAccount().observeOn().mapToResult()
+        learnerRepository.observeLearnerAccount().q0().mapToResult()
 
 
     fun handleNoInternet() {

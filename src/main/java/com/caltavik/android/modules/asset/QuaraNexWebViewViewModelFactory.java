@@ -2,7 +2,7 @@ package com.caltavik.android.modules.asset;
 
 import dagger.internal.InstanceFactory;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import app.quaranex.QuaraNexViewModelFactory;
 
@@ -27,7 +27,7 @@ public final class QuaraNexWebViewViewModelFactory implements QuaraNexWebViewFra
    * The handle passes through unchanged, and nothing is cached here.
    */
   @Override
-  public QuaraNexWebViewFragmentViewModel create(m0_2 handle) {
+  public QuaraNexWebViewFragmentViewModel create(SavedStateHandle handle) {
     return provider.createViewModel(handle);
   }
 }

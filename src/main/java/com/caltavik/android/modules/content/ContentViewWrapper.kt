@@ -22,7 +22,7 @@ import app.contentplayer.ContentPlayerState
 import app.provider.ContentEventBus
 import app.util2.NetworkStatus
 import io.reactivex.Single
-import u6.Either
+import arrow.core.Either
 
 @SuppressLint("ViewConstructor")
 class ContentViewWrapper(

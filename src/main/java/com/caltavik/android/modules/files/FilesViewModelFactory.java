@@ -2,7 +2,7 @@ package com.caltavik.android.modules.files;
 
 import dagger.internal.InstanceFactory;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import app.files.BaseFileFragmentViewModelFactory;
 
@@ -24,7 +24,7 @@ public final class FilesViewModelFactory implements BaseFileFragmentViewModel.Fa
   }
 
   @Override
-  public BaseFileFragmentViewModel createViewModel(m0_2 handle) {
+  public BaseFileFragmentViewModel createViewModel(SavedStateHandle handle) {
     return this.component.createViewModel(handle);
   }
 }

@@ -1,6 +1,6 @@
 package com.caltavik.android.modules.performance;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import dagger.internal.InstanceFactory;
 
@@ -24,7 +24,7 @@ public final class PerformanceViewModelFactory implements PerformanceFragmentVie
     }
 
     @Override
-    public PerformanceFragmentViewModel createViewModel(m0_2 owner) {
+    public PerformanceFragmentViewModel createViewModel(SavedStateHandle owner) {
         return factory.createViewModel(owner);
     }
 }

@@ -14,7 +14,7 @@ import com.google.gson.Gson
 import com.caltavik.android.core.receivers.NetworkChangeReceiver
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
-import i90.e1_2
+import kotlinx.coroutines.Dispatchers
 import timber.log.Timber
 import io.reactivex.subjects.PublishSubject
 
@@ -64,7 +64,7 @@ class InAppWebviewFragmentViewModel @AssistedInject constructor(
                 // The refresh runs in viewModelScope, so clearing the view model cancels it.
                 // Failures go to the error lambda instead of propagating.
                 viewModelScope.launchWithHandler(
-                    e1_2.b(),
+                    Dispatchers.IO,
                     {
                         authenticationHelper.ensureRefreshTokenValid()
                     },

@@ -2,7 +2,7 @@ package com.caltavik.android.modules.widget;
 
 import dagger.internal.InstanceFactory;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import javax.inject.Provider;
 
@@ -20,7 +20,7 @@ public final class WidgetSeeAllViewModelAssistedFactory implements WidgetSeeAllV
   }
 
   @Override
-  public WidgetSeeAllViewModel create(m0_2 owner) {
+  public WidgetSeeAllViewModel create(SavedStateHandle owner) {
     return dependency.get(owner);
   }
 

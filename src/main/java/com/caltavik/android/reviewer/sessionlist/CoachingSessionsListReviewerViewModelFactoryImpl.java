@@ -2,7 +2,7 @@ package com.caltavik.android.reviewer.sessionlist;
 
 import factory.Providers;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import provider.Provider;
 
@@ -29,7 +29,7 @@ public final class CoachingSessionsListReviewerViewModelFactoryImpl implements C
   }
 
   @Override
-  public CoachingSessionsListReviewerViewModel createViewModel(m0_2 container) {
+  public CoachingSessionsListReviewerViewModel createViewModel(SavedStateHandle container) {
     return delegate.obtain(container);
   }
 }

@@ -2,7 +2,7 @@ package com.caltavik.android.reviewer.sessionlist;
 
 import factory.Providers;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import provider.Provider;
 
@@ -28,7 +28,7 @@ public final class MissionSessionsListViewModelFactoryImpl implements MissionSes
   }
 
   @Override
-  public MissionSessionsListViewModel createViewModel(m0_2 container) {
+  public MissionSessionsListViewModel createViewModel(SavedStateHandle container) {
     return delegate.obtain(container);
   }
 }

@@ -1,9 +1,9 @@
 package com.caltavik.android.vos.entity
 
-import kl.c_2
+import com.google.gson.annotations.SerializedName
 
 data class PerformanceStats(
-    @c_2("progressResponseList")
+    @SerializedName("progressResponseList")
     val progressResponseList: PerformanceProgressResponse? = null
 ) {
 

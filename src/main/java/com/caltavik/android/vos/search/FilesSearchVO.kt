@@ -4,7 +4,7 @@ import com.caltavik.android.database.enums.EntityLockState
 import com.caltavik.android.database.enums.WelbeTraState
 import com.caltavik.android.database.enums.WelbeTraType
 import com.caltavik.felix.content.beans.search.ContentSearch
-import kl.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Search result for one file. Lock state comes from both isLocked and moduleLockState; see
@@ -12,28 +12,28 @@ import kl.c_2
  */
 data class FilesSearchVO(
     val id: String,
-    @c_2("entity_id") val entityId: String,
+    @SerializedName("entity_id") val entityId: String,
     val title: String?,
-    @c_2("subType")
+    @SerializedName("subType")
     var type: WelbeTraType,
-    @c_2("type")
+    @SerializedName("type")
     var subType: WelbeTraType?,
     val contentParts: Int,
-    @c_2("locked") val isLocked: Boolean,
+    @SerializedName("locked") val isLocked: Boolean,
     var state: WelbeTraState,
     val catalogSourceTitle: String?
 ) : Searchable {
-    @c_2("loType")
+    @SerializedName("loType")
     private var welbeTraType: Int = 10007
 
-    @c_2("lockState")
+    @SerializedName("lockState")
     private var moduleLockState: EntityLockState? = null
 
-    @c_2("completed_on")
+    @SerializedName("completed_on")
     var completedOn: Long = 0L
         private set
 
-    @c_2("completion_perc")
+    @SerializedName("completion_perc")
     var percentageCompletion: Int = 0
         private set
 

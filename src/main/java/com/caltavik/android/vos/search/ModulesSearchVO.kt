@@ -6,17 +6,17 @@ import com.caltavik.android.vos.entity.EntityVo
 import com.caltavik.android.vos.series.ModuleRelevance
 import com.caltavik.felix.beans.enums.LockStatus
 import com.caltavik.felix.beans.search.module.ModuleSearch
-import kl.c_2
+import com.google.gson.annotations.SerializedName
 
 data class ModulesSearchVO(
     val id: String,
     val name: String,
     var thumbUrl: String?,
-    @c_2("type")
+    @SerializedName("type")
     val entityType: EntityType,
     val seriesId: String,
     val state: EntityState,
-    @c_2("percCompletion")
+    @SerializedName("percCompletion")
     val percentageCompletion: Double,
     val completedOn: Long,
     var moduleRelevance: ModuleRelevance?,

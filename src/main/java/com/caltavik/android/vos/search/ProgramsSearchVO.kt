@@ -1,13 +1,13 @@
 package com.caltavik.android.vos.search
 
 import com.caltavik.felix.readiness.beans.program.ProgramSearch
-import kl.c_2
+import com.google.gson.annotations.SerializedName
 
 data class ProgramsSearchVO(
     val id: String,
     val name: String,
-    @c_2("totalEntities") val entityCount: Int,
-    @c_2("totalCompletedEntities") val completedEntityCount: Int,
+    @SerializedName("totalEntities") val entityCount: Int,
+    @SerializedName("totalCompletedEntities") val completedEntityCount: Int,
     var thumbUrl: String?,
 ) : Searchable {
     /**

@@ -1,12 +1,12 @@
 package com.caltavik.android.beans.responses.esign
 
-import kl.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds one non-null transactionId, read under the same key name.
  */
 data class CreateESignTransactionResponse(
 
-    @c_2("transactionId")
+    @SerializedName("transactionId")
     val transactionId: String
 )

@@ -1,12 +1,12 @@
 package com.caltavik.android.beans.responses.esign
 
-import kl.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The annotation key eSignSuccessful differs from the property name isSuccessful.
  */
 data class IsESignSuccessful(
 
-    @c_2("eSignSuccessful")
+    @SerializedName("eSignSuccessful")
     val isSuccessful: Boolean
 )

@@ -1,13 +1,13 @@
 package com.caltavik.android.beans.responses.esign
 
-import kl.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The annotation key is snake_case re_auth_challenge, unlike the camelCase property.
  */
 data class ReAuthVerifyCredsResponse(
 
-    @c_2("re_auth_challenge")
+    @SerializedName("re_auth_challenge")
     val reAuthChallenge: String
 
 )

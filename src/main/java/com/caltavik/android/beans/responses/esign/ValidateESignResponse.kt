@@ -1,12 +1,12 @@
 package com.caltavik.android.beans.responses.esign
 
-import kl.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The success flag sits one level down, wrapped under the response key.
  */
 data class ValidateESignResponse(
 
-    @c_2("response")
+    @SerializedName("response")
     val validationResponse: IsESignSuccessful
 )

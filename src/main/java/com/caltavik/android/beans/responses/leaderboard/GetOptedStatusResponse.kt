@@ -1,7 +1,7 @@
 package com.caltavik.android.beans.responses.leaderboard
 
 import com.caltavik.android.database.enums.OptedState
-import kl.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Reads OptedState under optedState, a different key from ChangeOptStatusResponse's
@@ -9,5 +9,5 @@ import kl.c_2
  */
 data class GetOptedStatusResponse(
 
-        @c_2("optedState")
+        @SerializedName("optedState")
         val optedState: OptedState)

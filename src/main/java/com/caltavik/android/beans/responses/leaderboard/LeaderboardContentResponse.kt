@@ -5,11 +5,11 @@ import com.google.gson.JsonArray
 import com.caltavik.android.database.entities.leaderboard.LeaderBoardVo
 import app.media.parsing.MediaParser
 import util.UserNameUtils
-import kl.c_2
+import com.google.gson.annotations.SerializedName
 
-data class LeaderboardContentResponse(@c_2("totalLearners") val totalLearners: Int,
-                                      @c_2("lbDetails") val lbDetails: List<LeaderBoardVo>,
-                                      @c_2("medalList") private val medalList: JsonArray?) {
+data class LeaderboardContentResponse(@SerializedName("totalLearners") val totalLearners: Int,
+                                      @SerializedName("lbDetails") val lbDetails: List<LeaderBoardVo>,
+                                      @SerializedName("medalList") private val medalList: JsonArray?) {
 
     /**
      * Both methods mutate the items of lbDetails in place and return this, so calls can be

@@ -1,12 +1,12 @@
 package com.caltavik.android.beans.responses.leaderboard
 
 import com.caltavik.android.vos.leaderboard.LeaderboardFilter
-import kl.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The filter list is read under the lbFilters key.
  */
 data class LeaderboardFilterResponse(
-    @c_2("lbFilters")
+    @SerializedName("lbFilters")
     val filters: List<LeaderboardFilter>
 )

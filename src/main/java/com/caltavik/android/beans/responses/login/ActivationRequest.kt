@@ -1,5 +1,5 @@
 package com.caltavik.android.beans.responses.login
 
-import kl.c_2
+import com.google.gson.annotations.SerializedName
 
-data class ActivationRequest(@field:c_2("device_id") private val device: String, @field:c_2("app_version") private val appVersion: String, @field:c_2("username") private val username: String, @field:c_2("device_version") private val deviceVersion: String, @field:c_2("verification") private val verification: String)
+data class ActivationRequest(@field:SerializedName("device_id") private val device: String, @field:SerializedName("app_version") private val appVersion: String, @field:SerializedName("username") private val username: String, @field:SerializedName("device_version") private val deviceVersion: String, @field:SerializedName("verification") private val verification: String)

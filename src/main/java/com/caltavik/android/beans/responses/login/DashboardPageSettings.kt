@@ -1,12 +1,12 @@
 package com.caltavik.android.beans.responses.login
 
-import kl.c_2
+import com.google.gson.annotations.SerializedName
 
 class DashboardPageSettings(
-    @field:c_2("view") var view: DashboardViewType,
-    @field:c_2("allowLearnersToSwitch")
+    @field:SerializedName("view") var view: DashboardViewType,
+    @field:SerializedName("allowLearnersToSwitch")
     private val allowLearnersToSwitch: Boolean,
-    @field:c_2("web_view_ttl") val webViewTtl: Int?
+    @field:SerializedName("web_view_ttl") val webViewTtl: Int?
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -1,12 +1,12 @@
 package com.caltavik.android.beans.responses.login
 
-import kl.c_2
+import com.google.gson.annotations.SerializedName
 
 class DomainName {
-    @c_2("learningSiteId")
+    @SerializedName("learningSiteId")
     private lateinit var learningSiteId: String
 
-    @c_2("learningSiteUrl")
+    @SerializedName("learningSiteUrl")
     lateinit var learningSiteUrl: String
         private set
 

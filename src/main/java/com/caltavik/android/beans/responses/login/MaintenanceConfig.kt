@@ -1,6 +1,6 @@
 package com.caltavik.android.beans.responses.login
 
-import kl.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Start and end times default to 0. message and statusUrl are lateinit, so equals, hashCode and
@@ -8,11 +8,11 @@ import kl.c_2
  */
 class MaintenanceConfig {
 
-    @c_2("startDate")
+    @SerializedName("startDate")
     var startTime: Long = 0
         private set
 
-    @c_2("endDate")
+    @SerializedName("endDate")
     var endTime: Long = 0
         private set
     lateinit var message: String

@@ -1,14 +1,14 @@
 package com.caltavik.android.beans.responses.login
 
-import kl.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Either list may be null. Lists compare element by element in order, so the same tabs in a
  * different order are not equal.
  */
 class MobileTab(
-    @field:c_2("primaryTabs") val primaryTabs: List<Tab>?,
-    @field:c_2("secondaryTabs") val secondaryTabs: List<Tab>?
+    @field:SerializedName("primaryTabs") val primaryTabs: List<Tab>?,
+    @field:SerializedName("secondaryTabs") val secondaryTabs: List<Tab>?
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

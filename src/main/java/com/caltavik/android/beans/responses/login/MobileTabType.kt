@@ -1,36 +1,36 @@
 package com.caltavik.android.beans.responses.login
 
-import kl.c_2
+import com.google.gson.annotations.SerializedName
 
 enum class MobileTabType {
 
-    @c_2("HOME")
+    @SerializedName("HOME")
     HOME,
 
-    @c_2("SERIES")
+    @SerializedName("SERIES")
     SERIES,
 
-    @c_2("COACHING")
+    @SerializedName("COACHING")
     COACHING,
 
-    @c_2("ASSETS")
+    @SerializedName("ASSETS")
     ASSETS,
 
-    @c_2("MISSION")
+    @SerializedName("MISSION")
     MISSION,
 
-    @c_2("PERFORMANCE")
+    @SerializedName("PERFORMANCE")
     PERFORMANCE,
 
-    @c_2("FILES")
+    @SerializedName("FILES")
     FILES,
 
-    @c_2("PROFILE")
+    @SerializedName("PROFILE")
     PROFILE,
 
-    @c_2("MORE")
+    @SerializedName("MORE")
     MORE,
 
-    @c_2("CALL_AI")
+    @SerializedName("CALL_AI")
     CALLAI,
 }

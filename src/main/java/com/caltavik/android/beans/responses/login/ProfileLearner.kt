@@ -2,69 +2,69 @@ package com.caltavik.android.beans.responses.login
 
 import com.caltavik.android.database.entities.user.AccountState
 
-import kl.a_2
-import kl.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * No field can be set from outside the class. kscore and companyScore default to 0; every other
  * field defaults to null.
  */
 class ProfileLearner {
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     var id: String? = null
         private set
 
-    @a_2
-    @c_2("name")
+    @Expose
+    @SerializedName("name")
     var name: String? = null
         private set
 
     /**
      * The username property is tagged "email".
      */
-    @a_2
-    @c_2("email")
+    @Expose
+    @SerializedName("email")
     var username: String? = null
         private set
 
-    @a_2
-    @c_2("pic")
+    @Expose
+    @SerializedName("pic")
     var pic: String? = null
         private set
 
-    @a_2
-    @c_2("roles")
+    @Expose
+    @SerializedName("roles")
     var roles: List<String>? = null
         private set
 
-    @a_2
-    @c_2("managers")
+    @Expose
+    @SerializedName("managers")
     var managers: Map<String, String>? = null
         private set
 
-    @a_2
-    @c_2("state")
+    @Expose
+    @SerializedName("state")
     var state: AccountState? = null
         private set
 
-    @a_2
-    @c_2("kscore")
+    @Expose
+    @SerializedName("kscore")
     var kscore: Int = 0
         private set
 
-    @a_2
-    @c_2("company_score")
+    @Expose
+    @SerializedName("company_score")
     var companyScore: Int = 0
         private set
 
-    @a_2
-    @c_2("profile")
+    @Expose
+    @SerializedName("profile")
     var profile: Map<String, String>? = null
         private set
 
-    @a_2
-    @c_2("landingPageSettings")
+    @Expose
+    @SerializedName("landingPageSettings")
     var dashboardPageSettings: DashboardPageSettings? = null
         private set
 }

@@ -1,7 +1,7 @@
 package com.caltavik.android.core.beans.error
 
 import com.caltavik.android.core.beans.UserState
-import kl.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Error model shared by the Apis.
@@ -12,8 +12,8 @@ import kl.c_2
  * @property requestId String api request id
  */
 data class ErrorResponse(
-    @c_2(value = "statusCode", alternate = ["errorCode"]) var errorCode: ErrorCodes,
-    @c_2(value = "errorMessage", alternate = ["statusMessage"]) var errorMessage: String?,
+    @SerializedName(value = "statusCode", alternate = ["errorCode"]) var errorCode: ErrorCodes,
+    @SerializedName(value = "errorMessage", alternate = ["statusMessage"]) var errorMessage: String?,
     var userState: UserState?,
     val httpErrorCode: Int? = null,
     val requestId: String = ""

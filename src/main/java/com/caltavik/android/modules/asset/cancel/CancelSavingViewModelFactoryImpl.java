@@ -2,7 +2,7 @@ package com.caltavik.android.modules.asset.cancel;
 
 import dagger.internal.InstanceFactory;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import assetsaving.CancelSavingViewModelDelegate;
 
@@ -27,7 +27,7 @@ public final class CancelSavingViewModelFactoryImpl implements CancelSavingViewM
    * The handle passes straight to the delegate, and nothing is cached here.
    */
   @Override
-  public CancelSavingViewModel create(m0_2 handle) {
+  public CancelSavingViewModel create(SavedStateHandle handle) {
     return provider.get(handle);
   }
 }

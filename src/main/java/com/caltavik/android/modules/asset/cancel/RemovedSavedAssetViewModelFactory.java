@@ -2,7 +2,7 @@ package com.caltavik.android.modules.asset.cancel;
 
 import dagger.internal.InstanceFactory;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import assetsaving.RemovedSavedAssetViewModelDelegate;
 
@@ -27,7 +27,7 @@ public final class RemovedSavedAssetViewModelFactory implements RemovedSavedAsse
    * The handle passes straight to the delegate, and no view model is kept here.
    */
   @Override
-  public RemovedSavedAssetViewModel create(m0_2 handle) {
+  public RemovedSavedAssetViewModel create(SavedStateHandle handle) {
     return provider.get(handle);
   }
 }

@@ -2,7 +2,7 @@ package com.caltavik.android.modules.asset.dashboard;
 
 import dagger.internal.InstanceFactory;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import app.factory.quaranex.QuaraNexDashboardHomeViewModelFactory;
 
@@ -22,7 +22,7 @@ public final class QuaraNexDashboardViewModelFactory implements QuaraNexDashboar
   }
 
   @Override
-  public QuaraNexDashboardHomeFragmentViewModel createViewModel(m0_2 savedStateHandle) {
+  public QuaraNexDashboardHomeFragmentViewModel createViewModel(SavedStateHandle savedStateHandle) {
     return dependency.get(savedStateHandle);
   }
 }

@@ -2,7 +2,7 @@ package com.caltavik.android.modules.asset.details;
 
 import dagger.internal.InstanceFactory;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import asset.AssetDetailsFragmentViewModelFactory;
 
@@ -24,7 +24,7 @@ public final class AssetDetailsViewModelFactory implements AssetDetailsFragmentV
   }
 
   @Override
-  public AssetDetailsFragmentViewModel createViewModel(m0_2 savedStateHandle) {
+  public AssetDetailsFragmentViewModel createViewModel(SavedStateHandle savedStateHandle) {
     return dependency.get(savedStateHandle);
   }
 }

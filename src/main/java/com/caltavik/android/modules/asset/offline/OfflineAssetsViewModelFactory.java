@@ -2,7 +2,7 @@ package com.caltavik.android.modules.asset.offline;
 
 import dagger.internal.InstanceFactory;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import app.binding.progress.OfflineAssetsFragmentViewModelFactory;
 
@@ -22,7 +22,7 @@ public final class OfflineAssetsViewModelFactory implements OfflineAssetsFragmen
   }
 
   @Override
-  public OfflineAssetsFragmentViewModel createViewModel(m0_2 savedStateHandle) {
+  public OfflineAssetsFragmentViewModel createViewModel(SavedStateHandle savedStateHandle) {
     return dependency.get(savedStateHandle);
   }
 }

@@ -2,7 +2,7 @@ package com.caltavik.android.modules.asset.quaranex;
 
 import dagger.internal.InstanceFactory;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import app.viewmodel.QuaraNexHomeFragmentViewModel_Factory;
 
@@ -27,7 +27,7 @@ public final class QuaraNexHomeViewModelFactory implements QuaraNexHomeFragmentV
    * The handle goes straight to sourceProvider.get, and no instance is kept here.
    */
   @Override
-  public QuaraNexHomeFragmentViewModel create(m0_2 handle) {
+  public QuaraNexHomeFragmentViewModel create(SavedStateHandle handle) {
     return sourceProvider.get(handle);
   }
 }

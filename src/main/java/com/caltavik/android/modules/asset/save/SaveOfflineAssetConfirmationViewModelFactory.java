@@ -2,7 +2,7 @@ package com.caltavik.android.modules.asset.save;
 
 import dagger.internal.InstanceFactory;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import confirmation.SaveOfflineAssetConfirmationViewModelDelegate;
 
@@ -22,7 +22,7 @@ public final class SaveOfflineAssetConfirmationViewModelFactory implements SaveO
   }
 
   @Override
-  public SaveOfflineAssetConfirmationViewModel createViewModel(m0_2 savedStateHandle) {
+  public SaveOfflineAssetConfirmationViewModel createViewModel(SavedStateHandle savedStateHandle) {
     return dependency.get(savedStateHandle);
   }
 }

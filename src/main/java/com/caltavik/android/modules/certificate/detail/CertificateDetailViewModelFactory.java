@@ -2,7 +2,7 @@ package com.caltavik.android.modules.certificate.detail;
 
 import dagger.internal.InstanceFactory;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import certification.ScormEngine;
 
@@ -22,7 +22,7 @@ public final class CertificateDetailViewModelFactory implements CertificateDetai
   }
 
   @Override
-  public CertificateDetailFragmentViewModel createViewModel(m0_2 savedStateHandle) {
+  public CertificateDetailFragmentViewModel createViewModel(SavedStateHandle savedStateHandle) {
     return dependency.get(savedStateHandle);
   }
 }

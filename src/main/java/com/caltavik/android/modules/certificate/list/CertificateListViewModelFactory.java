@@ -2,7 +2,7 @@ package com.caltavik.android.modules.certificate.list;
 
 import dagger.internal.InstanceFactory;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import certificate.CertificateListFragmentViewModelFactory;
 
@@ -22,7 +22,7 @@ public final class CertificateListViewModelFactory implements CertificateListFra
   }
 
   @Override
-  public CertificateListFragmentViewModel createViewModel(m0_2 savedStateHandle) {
+  public CertificateListFragmentViewModel createViewModel(SavedStateHandle savedStateHandle) {
     return dependency.get(savedStateHandle);
   }
 }

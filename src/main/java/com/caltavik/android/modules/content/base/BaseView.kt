@@ -31,7 +31,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import io.reactivex.Single
-import u6.a_2
+import arrow.core.Either
 import io.reactivex.disposables.CompositeDisposable
 
 abstract class BaseView<VM : BaseContentViewModel<*>,B: ViewDataBinding>(
@@ -108,7 +108,7 @@ abstract class BaseView<VM : BaseContentViewModel<*>,B: ViewDataBinding>(
     /**
      * Asks the view model to load the content.
      */
-    open fun loadContent(): Single<a_2<RuntimeException, Boolean>> {
+    open fun loadContent(): Single<Either<RuntimeException, Boolean>> {
         return viewerViewModel.loadContent(content)
     }
 

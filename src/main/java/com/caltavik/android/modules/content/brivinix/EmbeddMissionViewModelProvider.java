@@ -2,7 +2,7 @@ package com.caltavik.android.modules.content.brivinix;
 
 import dagger.internal.InstanceFactory;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import brivinix.EmbeddMissionViewModel_Factory;
 
@@ -25,7 +25,7 @@ public final class EmbeddMissionViewModelProvider implements
   }
 
   @Override
-  public EmbeddMissionViewModel createViewModel(m0_2 handle) {
+  public EmbeddMissionViewModel createViewModel(SavedStateHandle handle) {
     return factory.get(handle);
   }
 }

@@ -2,7 +2,7 @@ package com.caltavik.android.modules.content.entitysummary;
 
 import dagger.internal.InstanceFactory;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import entitysummary.EntitySummaryViewerViewModel_Factory;
 
@@ -26,7 +26,7 @@ public final class EntitySummaryViewerViewModelProvider implements
   }
 
   @Override
-  public EntitySummaryViewerViewModel createViewModel(m0_2 handle) {
+  public EntitySummaryViewerViewModel createViewModel(SavedStateHandle handle) {
     return factory.get(handle);
   }
 }

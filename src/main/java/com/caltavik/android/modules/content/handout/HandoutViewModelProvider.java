@@ -2,7 +2,7 @@ package com.caltavik.android.modules.content.handout;
 
 import dagger.internal.InstanceFactory;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import handout.HandoutViewModel_Factory;
 
@@ -22,7 +22,7 @@ public final class HandoutViewModelProvider implements HandoutViewModel.HandoutV
   }
 
   @Override
-  public HandoutViewModel createViewModel(m0_2 handle) {
+  public HandoutViewModel createViewModel(SavedStateHandle handle) {
     // This delegates to createViewModel, not to get as most sibling providers do.
     return factory.createViewModel(handle);
   }

@@ -2,7 +2,7 @@ package com.caltavik.android.modules.content.locked;
 
 import dagger.internal.InstanceFactory;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import result.LockedContentViewModel_Factory;
 
@@ -24,7 +24,7 @@ public final class LockedContentViewModelProvider implements
     }
 
     @Override
-    public LockedContentViewModel createViewModel(m0_2 handle) {
+    public LockedContentViewModel createViewModel(SavedStateHandle handle) {
         // This delegates through inject, not through get.
         return factory.inject(handle);
     }

@@ -58,7 +58,7 @@ class ESignSharedViewModel(
         // The relay is app-wide, so this receives every activity result. onActivityResult filters
         // by request code.
         ActivityResultRelay.resultSubject.subscribe { onActivityResult(it.requestCode, it.resultCode) }
-            .onSuccess(disposables)
+            .addTo(disposables)
     }
 
     private fun buildESignVo(transactionId: String): Single<ESignVo> {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.databinding.g_2
+import androidx.databinding.DataBindingUtil
 import assessment.ui.AssessmentAnalytics
 import com.caltavik.android.vos.entity.EntityVo
 import com.caltavik.android.vos.entity.GamificationEntityVO
@@ -51,7 +51,7 @@ class ModuleProgressView : ConstraintLayout {
         if (isInEditMode) return
 
         // If the cast gives null, no click listeners are attached.
-        binding = g_2.a(view) as EntityInfoBinding?
+        binding = DataBindingUtil.a(view) as EntityInfoBinding?
         binding?.let { binding ->
 
             binding.secondaryTextView.setOnClickListener {

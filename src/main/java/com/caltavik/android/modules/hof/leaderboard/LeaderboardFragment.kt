@@ -38,7 +38,7 @@ import app.reviewer.di.observeOnMain
 import app.reviewer.di.onMainThread
 import app.reviewer.di.subscribeIoObserveMain
 import app.reviewer.di.subscribeIoObserveMainSingle
-import s5.z_2
+import androidx.navigation.Navigation
 import timber.log.Timber
 import app.tracking2.TrackingPage
 import java.util.concurrent.TimeUnit
@@ -475,7 +475,7 @@ class LeaderboardFragment(
             // when it is absent.
             viewModel.setRanking((sectionalRankings)!![selectedItemIndex]!!)
         }
-        binding.backButton.setOnClickListener { z_2.c(view).Y() }
+        binding.backButton.setOnClickListener { Navigation.findNavController(view).Y() }
     }
 
     companion object {

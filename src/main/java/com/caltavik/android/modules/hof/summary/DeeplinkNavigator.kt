@@ -12,12 +12,12 @@ import app.navigation5.NavigationHandler
 
 import navigator.BaseNavigator
 
-import s5.l_2
+import androidx.navigation.NavController
 
 class DeeplinkNavigator(private val deeplinkCreator: DeeplinkUrlBuilder) :
     NavigationHandler, BaseNavigator() {
 
-    override fun handleNavigation(navController: l_2, navigationEvent: NavigationEvent) {
+    override fun handleNavigation(navController: NavController, navigationEvent: NavigationEvent) {
         // Only these two event types are acted on; any other NavigationEvent passes through with
         // no effect.
         when (navigationEvent) {

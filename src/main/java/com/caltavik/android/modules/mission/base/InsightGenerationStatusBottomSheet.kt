@@ -72,7 +72,7 @@ class InsightGenerationStatusBottomSheet(
         viewModel.actions.subscribe(
             { e: InsightGenerationBottomSheetAction -> actionSubject.onNext(e) },
             ::handleThrowable)
-            .onSuccess(compositeDisposable)
+            .addTo(compositeDisposable)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

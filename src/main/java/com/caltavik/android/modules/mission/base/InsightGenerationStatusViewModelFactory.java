@@ -2,7 +2,7 @@ package com.caltavik.android.modules.mission.base;
 
 import dagger.internal.InstanceFactory;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import javax.inject.Provider;
 
@@ -30,7 +30,7 @@ public final class InsightGenerationStatusViewModelFactory
   }
 
   @Override
-  public InsightGenerationStatusBottomSheetViewModel createViewModel(m0_2 handle) {
+  public InsightGenerationStatusBottomSheetViewModel createViewModel(SavedStateHandle handle) {
     return viewModelBuilder.get(handle);
   }
 }

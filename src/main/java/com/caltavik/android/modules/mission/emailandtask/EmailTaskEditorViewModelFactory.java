@@ -1,6 +1,6 @@
 package com.caltavik.android.modules.mission.emailandtask;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import attachment.EmailTaskEditorViewModelAssistedFactory;
 
@@ -25,7 +25,7 @@ public final class EmailTaskEditorViewModelFactory implements EmailTaskEditorVie
   }
 
   @Override
-  public EmailTaskEditorViewModel createViewModel(m0_2 handle) {
+  public EmailTaskEditorViewModel createViewModel(SavedStateHandle handle) {
     return viewModelBuilder.create(handle);
   }
 }

@@ -2,7 +2,7 @@ package com.caltavik.android.modules.mission.reviewer;
 
 import dagger.internal.InstanceFactory;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import javax.inject.Provider;
 
@@ -24,7 +24,7 @@ public final class InsightDetailsViewModelFactory
   }
 
   @Override
-  public InsightDetailsViewModel createViewModel(m0_2 handle) {
+  public InsightDetailsViewModel createViewModel(SavedStateHandle handle) {
     // Only forwards the handle; the builder decides how the view model is made.
     return viewModelBuilder.createViewModel(handle);
   }

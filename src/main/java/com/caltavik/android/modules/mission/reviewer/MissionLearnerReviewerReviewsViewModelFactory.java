@@ -1,6 +1,6 @@
 package com.caltavik.android.modules.mission.reviewer;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import app.mission.review.MissionLearnerReviewsViewModelFactory;
 
@@ -28,7 +28,7 @@ public final class MissionLearnerReviewerReviewsViewModelFactory
   }
 
   @Override
-  public MissionLearnerReviewerReviewsFragmentViewModel createViewModel(m0_2 handle) {
+  public MissionLearnerReviewerReviewsFragmentViewModel createViewModel(SavedStateHandle handle) {
     return viewModelBuilder.createViewModel(handle);
   }
 }

@@ -2,7 +2,7 @@ package com.caltavik.android.modules.mission.roleplay;
 
 import dagger.internal.InstanceFactory;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import javax.inject.Provider;
 
@@ -23,7 +23,7 @@ public final class RolePlayRecordingViewModelFactory implements RolePlayRecordin
   }
 
   @Override
-  public RolePlayRecordingFragmentViewModel createViewModel(m0_2 handle) {
+  public RolePlayRecordingFragmentViewModel createViewModel(SavedStateHandle handle) {
     // Forwards the handle unchanged to the builder.
     return viewModelBuilder.createViewModel(handle);
   }

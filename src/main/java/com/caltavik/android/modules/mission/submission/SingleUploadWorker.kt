@@ -129,7 +129,7 @@ class SingleUploadWorker(context: Context, parameters: WorkerParameters) : BaseC
                         )
                     }.map { Result.success() }
                 }
-            }.isGranted { LogUtils.logWithStack("submission", "${draft.draftId} : Upload File : doAfterSuccess $mediaPath ") }
+            }.release { LogUtils.logWithStack("submission", "${draft.draftId} : Upload File : doAfterSuccess $mediaPath ") }
             .i { disposeUpload() }.j {
                 // The error is reported only when a page name was given. Logging and the
                 // UPLOAD_FAILED write below happen either way.

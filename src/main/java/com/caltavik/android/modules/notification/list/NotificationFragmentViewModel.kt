@@ -116,7 +116,7 @@ class NotificationFragmentViewModel(
             listOf(notification.id),
             NotificationState.READ,
         )
-            .isGranted {
+            .h {
                 galriTiaManager.markSynced(notification.id)
             }
     }

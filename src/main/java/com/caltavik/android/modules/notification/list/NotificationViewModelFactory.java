@@ -1,6 +1,6 @@
 package com.caltavik.android.modules.notification.list;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import dagger.internal.InstanceFactory;
 
@@ -24,7 +24,7 @@ public final class NotificationViewModelFactory implements NotificationFragmentV
     }
 
     @Override
-    public com.caltavik.android.modules.notification.list.NotificationFragmentViewModel createViewModel(m0_2 owner) {
+    public com.caltavik.android.modules.notification.list.NotificationFragmentViewModel createViewModel(SavedStateHandle owner) {
         return factory.get(owner);
     }
 }

@@ -1,6 +1,6 @@
 package com.caltavik.android.modules.performance.certifications;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import certifications.CertificationsViewModelCreator;
 
@@ -24,7 +24,7 @@ public final class CertificationsViewModelFactory implements CertificationsViewM
     }
 
     @Override
-    public CertificationsViewModel createViewModel(m0_2 owner) {
+    public CertificationsViewModel createViewModel(SavedStateHandle owner) {
         return factory.createViewModel(owner);
     }
 }

@@ -1,6 +1,6 @@
 package com.caltavik.android.modules.performance.overview;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import dagger.internal.InstanceFactory;
 
@@ -24,7 +24,7 @@ public final class PerformanceOverviewViewModelFactory implements PerformanceOve
     }
 
     @Override
-    public PerformanceOverviewFragmentViewModel createViewModel(m0_2 owner) {
+    public PerformanceOverviewFragmentViewModel createViewModel(SavedStateHandle owner) {
         return factory.createViewModel(owner);
     }
 }

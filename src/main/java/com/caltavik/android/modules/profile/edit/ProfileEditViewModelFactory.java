@@ -1,6 +1,6 @@
 package com.caltavik.android.modules.profile.edit;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import javax.inject.Provider;
 
@@ -22,7 +22,7 @@ public final class ProfileEditViewModelFactory implements ProfileEditFragmentVie
     }
 
     @Override
-    public ProfileEditFragmentViewModel createViewModel(m0_2 owner) {
+    public ProfileEditFragmentViewModel createViewModel(SavedStateHandle owner) {
         return factory.get(owner);
     }
 }

@@ -1,6 +1,6 @@
 package com.caltavik.android.modules.profile.feedback;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import dagger.internal.InstanceFactory;
 
@@ -24,7 +24,7 @@ public final class SendFeedbackViewModelFactory implements SendFeedbackFragmentV
     }
 
     @Override
-    public SendFeedbackFragmentViewModel createViewModel(m0_2 owner) {
+    public SendFeedbackFragmentViewModel createViewModel(SavedStateHandle owner) {
         return factory.createViewModel(owner);
     }
 }

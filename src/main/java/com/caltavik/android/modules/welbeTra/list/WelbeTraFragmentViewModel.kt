@@ -107,7 +107,7 @@ class WelbeTraFragmentViewModel(
     private val expandedTopicIds: MutableSet<String>
         get() = handle.get<MutableSet<String>>("expandedTopicsList") ?: LinkedHashSet()
 
-    private fun loadLearningObjects(entityVersion: Int): Flowable<u6.h_2<List<WelbeTraVo>>> =
+    private fun loadLearningObjects(entityVersion: Int): Flowable<arrow.core.Option<List<WelbeTraVo>>> =
         contentDataRepository.getLearningObjects(entityId, entityVersion)
 
     private val pageType: PageType get() = PageType.ENTITY_BASED_PAGE
@@ -169,13 +169,13 @@ class WelbeTraFragmentViewModel(
             .filter { it is SyncState.Succeeded || it is SyncState.Failed }.take(1)
 
     private fun buildContentState(
-        learningObjects: u6.h_2<List<WelbeTraVo>>,
+        learningObjects: arrow.core.Option<List<WelbeTraVo>>,
         topicList: List<TopicVO>,
     ): WelbeTraViewData {
         // The g_2 case is treated as no learning objects; k_2 supplies its list through f().
         val list: List<WelbeTraVo> = when (learningObjects) {
-            is u6.g_2 -> emptyList()
-            is u6.k_2 -> learningObjects.f()
+            is arrow.core.None -> emptyList()
+            is arrow.core.Some -> learningObjects.f()
         }
 
         val expandedIds = expandedTopicIds

@@ -2,7 +2,7 @@ package com.caltavik.android.modules.welbeTra.list;
 
 import dagger.internal.InstanceFactory;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import javax.inject.Provider;
 
@@ -30,7 +30,7 @@ public final class WelbeTraFragmentViewModelFactory implements WelbeTraFragmentV
   }
 
   @Override
-  public WelbeTraFragmentViewModel createViewModel(m0_2 handle) {
+  public WelbeTraFragmentViewModel createViewModel(SavedStateHandle handle) {
     return viewModelBuilder.get(handle);
   }
 }

@@ -281,7 +281,7 @@ class WelbeTraListFragment(
     private fun bindSelectionView(bottomView: SelectionView, count: Int) {
         observeSelectedCount().subscribe {
             bottomView.updateSelectionCount(it, count)
-        }.onSuccess(downloadEventDisposable)
+        }.addTo(downloadEventDisposable)
         bottomView.event
                 .flatMap {
                     // Only PERFORM_ACTION goes through the storage permission request before

@@ -1,10 +1,10 @@
 package com.caltavik.android.parser.dwo.module
 
 import com.caltavik.android.database.enums.EntityState
-import kl.c_2
+import com.google.gson.annotations.SerializedName
 
 class State {
-    @c_2("current")
+    @SerializedName("current")
     lateinit var current: EntityState
         private set
 

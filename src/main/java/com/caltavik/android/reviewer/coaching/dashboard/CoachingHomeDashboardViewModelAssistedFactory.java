@@ -2,7 +2,7 @@ package com.caltavik.android.reviewer.coaching.dashboard;
 
 import dagger.internal.InstanceFactory;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import destination.CoachingHomeDashboardViewModelProvider;
 
@@ -20,7 +20,7 @@ public final class CoachingHomeDashboardViewModelAssistedFactory implements Coac
   }
 
   @Override
-  public CoachingHomeDashboardViewModel create(m0_2 owner) {
+  public CoachingHomeDashboardViewModel create(SavedStateHandle owner) {
     return factory.provideViewModel(owner);
   }
 

@@ -2,7 +2,7 @@ package com.caltavik.android.reviewer.coaching.schedule;
 
 import dagger.internal.InstanceFactory;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import app.navigation3.ScheduleSessionViewModelFactory;
 
@@ -20,7 +20,7 @@ public final class ScheduleCoachingSessionViewModelFactory implements ScheduleCo
   }
 
   @Override
-  public ScheduleCoachingSessionViewModel create(m0_2 input) {
+  public ScheduleCoachingSessionViewModel create(SavedStateHandle input) {
     // The input is passed through unchanged.
     return repositoryProvider.createViewModel(input);
   }

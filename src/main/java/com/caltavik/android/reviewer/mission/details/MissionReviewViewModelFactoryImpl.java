@@ -2,7 +2,7 @@ package com.caltavik.android.reviewer.mission.details;
 
 import factory.Providers;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import provider.Provider;
 
@@ -28,7 +28,7 @@ public final class MissionReviewViewModelFactoryImpl implements MissionReviewVie
   }
 
   @Override
-  public MissionReviewViewModel createViewModel(m0_2 container) {
+  public MissionReviewViewModel createViewModel(SavedStateHandle container) {
     return delegate.obtain(container);
   }
 }

@@ -1,12 +1,12 @@
 package com.caltavik.android.reviewer.mission.details
 
-import m80.s
+import kotlin.Pair
 
 /**
  * Kept as a named function object so it can be passed where a one-argument function is expected.
  */
-object PairFirstBooleanLambda: Function1<s<Boolean, String>, Boolean> {
-    override fun invoke(pair: s<Boolean, String>): Boolean {
+object PairFirstBooleanLambda: Function1<Pair<Boolean, String>, Boolean> {
+    override fun invoke(pair: Pair<Boolean, String>): Boolean {
         return pair.a()
     }
 }

@@ -1,9 +1,9 @@
 package com.caltavik.android.reviewer.mission.details
 
-import m80.s
+import kotlin.Pair
 
 internal suspend fun MissionReviewViewModel.updateDownloadedUrlCoroutine(
-    it: s<String, String>
+    it: Pair<String, String>
 ) {
     // outputPath and size are both passed as null here.
     val errr = mediaRepository.updateDownloadedUrlAndSize(url = it.e(), outputPath = null, size = null).errorOrNull()

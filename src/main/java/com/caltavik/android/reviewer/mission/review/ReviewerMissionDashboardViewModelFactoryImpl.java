@@ -2,7 +2,7 @@ package com.caltavik.android.reviewer.mission.review;
 
 import factory.Providers;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import app.reviewer.di.ReviewerDashboardViewModelProvider;
 
@@ -28,7 +28,7 @@ public final class ReviewerMissionDashboardViewModelFactoryImpl implements Revie
   }
 
   @Override
-  public ReviewerMissionDashboardViewModel createViewModel(m0_2 container) {
+  public ReviewerMissionDashboardViewModel createViewModel(SavedStateHandle container) {
     return delegate.obtain(container);
   }
 }

@@ -1,12 +1,12 @@
 package com.caltavik.android.vos.coaching.networkobjects
 
-import kl.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * mediaId is private, so only title and type are readable outside.
  */
 data class UploadDraftMediaVo(
-        @c_2("object")
+        @SerializedName("object")
         private val mediaId: String,
         val title: String,
         val type: Int)

@@ -2,7 +2,7 @@ package com.caltavik.android.modules.asset.quaranex.insideHubOverview;
 
 import dagger.internal.InstanceFactory;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import assetoverview.QuaraNexOverviewViewModelCreator;
 
@@ -26,7 +26,7 @@ public final class QuaraNexOverviewViewModelFactory implements QuaraNexOverviewF
    * Forwards the handle unchanged, and no view model is kept here.
    */
   @Override
-  public QuaraNexOverviewFragmentViewModel create(m0_2 handle) {
+  public QuaraNexOverviewFragmentViewModel create(SavedStateHandle handle) {
     return provider.createViewModel(handle);
   }
 }

@@ -15,7 +15,7 @@ import logging.handleThrowable
 import rxutils.observeOnMain
 import io.reactivex.Single
 import io.reactivex.rxkotlin.addTo
-import u6.a_2
+import arrow.core.Either
 import viewmodel.FragmentViewModelFactory
 import views.toggleVisibility
 
@@ -127,7 +127,7 @@ class PDFViewerHome(
         currentView?.onStart2()
     }
 
-    override fun loadContent(): Single<a_2<RuntimeException, Boolean>> {
+    override fun loadContent(): Single<Either<RuntimeException, Boolean>> {
         // the child view's result is ignored; the host returns its own result
         currentView?.loadContent()
         return super.loadContent()

@@ -2,7 +2,7 @@ package com.caltavik.android.modules.content.media.audio;
 
 import dagger.internal.InstanceFactory;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import audio.AudioViewModel_Factory;
 
@@ -24,7 +24,7 @@ public final class AudioViewModelProvider implements AudioViewModel.AudioViewMod
   }
 
   @Override
-  public AudioViewModel createViewModel(m0_2 handle) {
+  public AudioViewModel createViewModel(SavedStateHandle handle) {
     return factory.get(handle);
   }
 

@@ -1,6 +1,6 @@
 package com.caltavik.android.modules.content.media.embded;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import com.caltavik.android.modules.content.base.BaseContentViewModelInjector;
 
@@ -48,7 +48,7 @@ public final class EmbeddedViewViewModelFactory {
     this.assetLoaderProvider = assetLoaderProvider;
   }
 
-  public EmbeddedViewViewModel createViewModel(m0_2 savedStateHandle) {
+  public EmbeddedViewViewModel createViewModel(SavedStateHandle savedStateHandle) {
     // The constructor runs before the three inject calls below. Code in the constructor therefore
     // cannot use the entity data source, the content data provider or the media helper.
     EmbeddedViewViewModel instance = newInstance(savedStateHandle, repositoryProvider.get(), networkProvider.get(), analyticsProvider.get());
@@ -72,7 +72,7 @@ public final class EmbeddedViewViewModelFactory {
    * This builds the view model without the injected members. A caller using it alone must inject
    * them.
    */
-  public static EmbeddedViewViewModel newInstance(m0_2 savedStateHandle,
+  public static EmbeddedViewViewModel newInstance(SavedStateHandle savedStateHandle,
       WelbeTraApi repository, SyncRepository network, MediaHolder analytics) {
     return new EmbeddedViewViewModel(savedStateHandle, repository, network, analytics);
   }

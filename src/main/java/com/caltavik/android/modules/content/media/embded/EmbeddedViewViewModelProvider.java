@@ -2,7 +2,7 @@ package com.caltavik.android.modules.content.media.embded;
 
 import dagger.internal.InstanceFactory;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import javax.inject.Provider;
 
@@ -24,7 +24,7 @@ public final class EmbeddedViewViewModelProvider implements EmbeddedViewViewMode
   }
 
   @Override
-  public EmbeddedViewViewModel createViewModel(m0_2 handle) {
+  public EmbeddedViewViewModel createViewModel(SavedStateHandle handle) {
     return factory.createViewModel(handle);
   }
 }

@@ -2,7 +2,7 @@ package com.caltavik.android.modules.content.media.image;
 
 import dagger.internal.InstanceFactory;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import image.ImageViewerViewModel_Factory;
 
@@ -24,7 +24,7 @@ public final class ImageViewerViewModelProvider implements ImageViewerViewModel.
     }
 
     @Override
-    public ImageViewerViewModel createViewModel(m0_2 handle) {
+    public ImageViewerViewModel createViewModel(SavedStateHandle handle) {
         return factory.get(handle);
     }
 

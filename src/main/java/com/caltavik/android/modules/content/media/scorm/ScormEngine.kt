@@ -6,8 +6,8 @@ import app.util.LogUtils
 import logging.Logger2
 import okhttp3.OkHttpClient
 import org.json.JSONObject
-import y70.b_2
-import y70.e_2
+import io.socket.client.IO
+import io.socket.client.Socket
 import java.net.URISyntaxException
 
 /**
@@ -25,7 +25,7 @@ class ScormEngine {
         fun onMessage(message: JSONObject)
     }
 
-    private var socket: e_2? = null
+    private var socket: Socket? = null
     private val listeners = ArrayList<MessageListener>()
     private var connecting = false
     private var connected = false
@@ -108,12 +108,12 @@ class ScormEngine {
             // not yet reached onConnect.
             if (!connecting && !connected && (socket == null || socket?.z() != true)) {
                 connecting = true
-                b_2.b(okHttpClient)
-                b_2.a(okHttpClient)
-                val options = b_2.a_2()
+                IO.b(okHttpClient)
+                IO.a(okHttpClient)
+                val options = IO.a_2()
                 options.k = okHttpClient
                 options.j = okHttpClient
-                socket = b_2.c("https://notifications.example", options)
+                socket = IO.c("https://notifications.example", options)
                 socket?.y()
                 socket?.e("connect") { onConnect() }
                 socket?.e("disconnect") { onDisconnect() }

@@ -1,6 +1,6 @@
 package com.caltavik.android.modules.content.media.scorm;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import com.caltavik.android.modules.content.base.BaseContentViewModelInjector;
 
@@ -54,7 +54,7 @@ public final class ScormPlayerViewViewModelFactory {
     this.assetLoaderProvider = assetLoaderProvider;
   }
 
-  public ScormPlayerViewViewModel createViewModel(m0_2 savedStateHandle) {
+  public ScormPlayerViewViewModel createViewModel(SavedStateHandle savedStateHandle) {
     // The AppSessionStore from scormRepositoryProvider is passed as the fourth argument, which
     // newInstance calls logCommitRepository. All seven providers are resolved on each call.
     ScormPlayerViewViewModel instance = newInstance(savedStateHandle, repositoryProvider.get(), networkProvider.get(), scormRepositoryProvider.get(), httpClientProvider.get());
@@ -80,7 +80,7 @@ public final class ScormPlayerViewViewModelFactory {
    * This path skips the injections. A caller using it directly must set the three base members
    * itself.
    */
-  public static ScormPlayerViewViewModel newInstance(m0_2 savedStateHandle,
+  public static ScormPlayerViewViewModel newInstance(SavedStateHandle savedStateHandle,
       WelbeTraApi repository, SyncRepository networkRepository,
       AppSessionStore logCommitRepository, OkHttpClient httpClient) {
     return new ScormPlayerViewViewModel(savedStateHandle, repository, networkRepository, logCommitRepository, httpClient);

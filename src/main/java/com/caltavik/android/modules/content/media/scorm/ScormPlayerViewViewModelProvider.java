@@ -2,7 +2,7 @@ package com.caltavik.android.modules.content.media.scorm;
 
 import dagger.internal.InstanceFactory;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 /**
  * Adapts ScormPlayerViewViewModelFactory to the ScormPlayerViewModelFactory interface.
@@ -22,7 +22,7 @@ public final class ScormPlayerViewViewModelProvider implements
   }
 
   @Override
-  public ScormPlayerViewViewModel createViewModel(m0_2 handle) {
+  public ScormPlayerViewViewModel createViewModel(SavedStateHandle handle) {
     return factory.createViewModel(handle);
   }
 }

@@ -40,7 +40,7 @@ class TagDetailsFragmentViewModel
 
         fun observeRowItems(): Observable<List<RecyclerRowItem<String>>> =
             Observables
-                .onSuccess(
+                .combineLatest(
                     refreshSubject.switchMap {
                         observeSeriesRows()
                     },

@@ -2,7 +2,7 @@ package com.caltavik.android.modules.entity.details.assessment;
 
 import dagger.internal.InstanceFactory;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import assessment.ui.ActivityTracker;
 
@@ -18,7 +18,7 @@ public final class AssessmentViewModelFactory implements AssessmentFragmentViewM
   }
 
   @Override
-  public AssessmentFragmentViewModel createViewModel(m0_2 owner) {
+  public AssessmentFragmentViewModel createViewModel(SavedStateHandle owner) {
     return provider.create(owner);
   }
 

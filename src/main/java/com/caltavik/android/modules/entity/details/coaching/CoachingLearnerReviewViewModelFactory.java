@@ -1,6 +1,6 @@
 package com.caltavik.android.modules.entity.details.coaching;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import review.CoachingLearnerReviewViewModelProvider;
 
@@ -16,7 +16,7 @@ public final class CoachingLearnerReviewViewModelFactory implements CoachingLear
     }
 
     @Override
-    public CoachingLearnerReviewViewModel createViewModel(m0_2 owner) {
+    public CoachingLearnerReviewViewModel createViewModel(SavedStateHandle owner) {
         return provider.create(owner);
     }
 

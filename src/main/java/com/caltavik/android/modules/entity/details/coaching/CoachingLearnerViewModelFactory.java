@@ -1,6 +1,6 @@
 package com.caltavik.android.modules.entity.details.coaching;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import review.CoachingLearnerViewModelProvider;
 
@@ -16,7 +16,7 @@ public final class CoachingLearnerViewModelFactory implements CoachingLearnerVie
     }
 
     @Override
-    public CoachingLearnerViewModel createViewModel(m0_2 owner) {
+    public CoachingLearnerViewModel createViewModel(SavedStateHandle owner) {
         return provider.create(owner);
     }
 

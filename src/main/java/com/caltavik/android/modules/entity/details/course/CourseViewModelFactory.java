@@ -2,7 +2,7 @@ package com.caltavik.android.modules.entity.details.course;
 
 import dagger.internal.InstanceFactory;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import app.course.di.CourseViewModelProvider;
 
@@ -18,7 +18,7 @@ public final class CourseViewModelFactory implements CourseFragmentViewModel.Fac
   }
 
   @Override
-  public CourseFragmentViewModel createViewModel(m0_2 owner) {
+  public CourseFragmentViewModel createViewModel(SavedStateHandle owner) {
     return provider.create(owner);
   }
 

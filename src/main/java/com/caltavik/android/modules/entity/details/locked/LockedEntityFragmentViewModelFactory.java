@@ -2,7 +2,7 @@ package com.caltavik.android.modules.entity.details.locked;
 
 import dagger.internal.InstanceFactory;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import app.locked.LockedEntityViewModelFactory;
 
@@ -27,7 +27,7 @@ public final class LockedEntityFragmentViewModelFactory implements LockedEntityF
   }
 
   @Override
-  public LockedEntityFragmentViewModel createViewModel(m0_2 handle) {
+  public LockedEntityFragmentViewModel createViewModel(SavedStateHandle handle) {
     // The handle is passed through unchanged; any null handling belongs to the wrapped component.
     return this.component.createViewModel(handle);
   }

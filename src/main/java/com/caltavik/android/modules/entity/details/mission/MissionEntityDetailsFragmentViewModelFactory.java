@@ -2,7 +2,7 @@ package com.caltavik.android.modules.entity.details.mission;
 
 import dagger.internal.InstanceFactory;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import app.entity.MissionEntityDetailsViewModelFactory;
 
@@ -26,7 +26,7 @@ public final class MissionEntityDetailsFragmentViewModelFactory implements Missi
   }
 
   @Override
-  public MissionEntityDetailsFragmentViewModel createViewModel(m0_2 handle) {
+  public MissionEntityDetailsFragmentViewModel createViewModel(SavedStateHandle handle) {
     return this.component.createViewModel(handle);
   }
 }

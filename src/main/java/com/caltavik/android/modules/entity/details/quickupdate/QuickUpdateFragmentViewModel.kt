@@ -16,8 +16,8 @@ import io.reactivex.Flowable
 import io.reactivex.rxkotlin.Flowables
 import io.reactivex.rxkotlin.addTo
 import app.factory.notification.NotificationHelper
-import option.None
-import option.Some
+import arrow.core.None
+import arrow.core.Some
 import reporting.reportUserDatabaseError
 import app.di.providers.EntityRepository2
 import resources.ResourceHelper

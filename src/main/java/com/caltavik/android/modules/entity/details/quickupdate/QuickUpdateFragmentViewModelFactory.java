@@ -2,7 +2,7 @@ package com.caltavik.android.modules.entity.details.quickupdate;
 
 import dagger.internal.InstanceFactory;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import viewdata.QuickUpdateViewModelFactory;
 
@@ -25,7 +25,7 @@ public final class QuickUpdateFragmentViewModelFactory implements QuickUpdateFra
   }
 
   @Override
-  public QuickUpdateFragmentViewModel createViewModel(m0_2 handle) {
+  public QuickUpdateFragmentViewModel createViewModel(SavedStateHandle handle) {
     return this.component.createViewModel(handle);
   }
 }

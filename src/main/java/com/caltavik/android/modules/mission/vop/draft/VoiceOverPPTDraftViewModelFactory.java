@@ -1,6 +1,6 @@
 package com.caltavik.android.modules.mission.vop.draft;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import javax.inject.Provider;
 
@@ -25,7 +25,7 @@ public final class VoiceOverPPTDraftViewModelFactory implements VoiceOverPPTDraf
     }
 
     @Override
-    public VoiceOverPPTDraftFragmentViewModel createViewModel(m0_2 owner) {
+    public VoiceOverPPTDraftFragmentViewModel createViewModel(SavedStateHandle owner) {
         return factory.createViewModel(owner);
     }
 }

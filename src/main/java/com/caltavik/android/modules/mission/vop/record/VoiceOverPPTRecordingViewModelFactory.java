@@ -1,6 +1,6 @@
 package com.caltavik.android.modules.mission.vop.record;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import dagger.internal.InstanceFactory;
 
@@ -29,7 +29,7 @@ public final class VoiceOverPPTRecordingViewModelFactory
     }
 
     @Override
-    public VoiceOverPPTRecordingFragmentViewModel createViewModel(m0_2 owner) {
+    public VoiceOverPPTRecordingFragmentViewModel createViewModel(SavedStateHandle owner) {
         return factory.get(owner);
     }
 }

@@ -1,6 +1,6 @@
 package com.caltavik.android.parser.dwo.module.base
 
-import kl.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both lateinit fields must be set before equals, hashCode or toString, otherwise
@@ -8,11 +8,11 @@ import kl.c_2
  */
 class DeactivatedEntityLearner {
 
-    @c_2("entityId")
+    @SerializedName("entityId")
     lateinit var entityId: String
         private set
 
-    @c_2("learnerId")
+    @SerializedName("learnerId")
     lateinit var learnerId: String
         private set
 

@@ -2,7 +2,7 @@ package com.caltavik.android.parser.dwo.module.course
 
 import com.caltavik.android.database.enums.EvaluationType
 import com.caltavik.android.parser.dwo.module.Children
-import kl.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The var properties staticRefMedia and syncTime take part in equals and hashCode, so changing
@@ -10,14 +10,14 @@ import kl.c_2
  */
 data class CourseStatic(
     val type: Int,
-    @c_2("id") val staticId: String,
+    @SerializedName("id") val staticId: String,
     val isPublished: Int,
     val children: List<Children>,
     val version: Int?,
-    @c_2("gameId") val entityId: String,
+    @SerializedName("gameId") val entityId: String,
     val unlockStrategy: Int,
     val evaluationType: EvaluationType,
     val published: Boolean,
-    @c_2("refMediaObjects") var staticRefMedia: List<String>?,
+    @SerializedName("refMediaObjects") var staticRefMedia: List<String>?,
     var syncTime: Long
 )

@@ -4,18 +4,18 @@ import com.caltavik.android.database.entities.media.MediaObj
 import com.caltavik.android.database.enums.EvaluationType
 import com.caltavik.android.parser.dwo.module.Children
 import app.annotations.a_2
-import kl.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The var properties staticRefMediaIds, syncTime and childViewType all affect equals and hashCode.
  */
 data class LevelStatic(
     val type: Int,
-    @c_2("id") val staticLevelId: String,
+    @SerializedName("id") val staticLevelId: String,
     val isPublished: Int,
     val children: List<Children>,
     val version: Int?,
-    @c_2("gameId") val entityId: String,
+    @SerializedName("gameId") val entityId: String,
     val unlockStrategy: Int,
     val evaluationType: EvaluationType,
     val name: String?,
@@ -34,6 +34,6 @@ data class LevelStatic(
      * Declared in the body, so it is left out of equals, hashCode, toString and copy, and a copy
      * starts with null.
      */
-    @c_2("refMediaObjects")
+    @SerializedName("refMediaObjects")
     var staticRefMedia: List<MediaObj>? = null
 }

@@ -2,13 +2,13 @@ package com.caltavik.android.parser.dwo.module.course
 
 import com.caltavik.android.database.entities.media.MediaObj
 import app.annotations.a_2
-import kl.c_2
+import com.google.gson.annotations.SerializedName
 
 data class LevelUser(
     val groupId: String,
     val state: String,
     val reattemptVersion: Int,
-    @c_2("playableObjectId") val userLevelId: String,
+    @SerializedName("playableObjectId") val userLevelId: String,
     var completedChildIds: List<String>,
     val activeChildIds: List<String>,
     var lockedChildIds: List<String>,
@@ -19,6 +19,6 @@ data class LevelUser(
      * Being outside the constructor, it is ignored by equals and hashCode, and copy() resets it to
      * null.
      */
-    @c_2("refMediaObjects")
+    @SerializedName("refMediaObjects")
     var refMedia: List<MediaObj>? = null
 }

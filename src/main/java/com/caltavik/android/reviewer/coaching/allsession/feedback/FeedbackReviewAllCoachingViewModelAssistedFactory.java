@@ -2,7 +2,7 @@ package com.caltavik.android.reviewer.coaching.allsession.feedback;
 
 import dagger.internal.InstanceFactory;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import coaching.feedback.FeedbackReviewAllCoachingViewModelFactory;
 
@@ -20,7 +20,7 @@ public final class FeedbackReviewAllCoachingViewModelAssistedFactory implements 
   }
 
   @Override
-  public FeedbackReviewAllCoachingViewModel create(m0_2 owner) {
+  public FeedbackReviewAllCoachingViewModel create(SavedStateHandle owner) {
     return factory.provideViewModel(owner);
   }
 

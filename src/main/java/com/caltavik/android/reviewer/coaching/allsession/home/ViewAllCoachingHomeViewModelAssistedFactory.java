@@ -2,7 +2,7 @@ package com.caltavik.android.reviewer.coaching.allsession.home;
 
 import dagger.internal.InstanceFactory;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import data.ContentDataRepository;
 
@@ -20,7 +20,7 @@ public final class ViewAllCoachingHomeViewModelAssistedFactory implements ViewAl
   }
 
   @Override
-  public ViewAllCoachingHomeViewModel create(m0_2 owner) {
+  public ViewAllCoachingHomeViewModel create(SavedStateHandle owner) {
     return factory.provideViewModel(owner);
   }
 

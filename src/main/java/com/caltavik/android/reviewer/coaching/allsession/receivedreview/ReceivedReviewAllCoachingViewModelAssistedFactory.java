@@ -2,7 +2,7 @@ package com.caltavik.android.reviewer.coaching.allsession.receivedreview;
 
 import dagger.internal.InstanceFactory;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import app.coaching.filter2.ReceivedReviewAllCoachingViewModelFactory;
 
@@ -20,7 +20,7 @@ public final class ReceivedReviewAllCoachingViewModelAssistedFactory implements 
   }
 
   @Override
-  public ReceivedReviewAllCoachingViewModel create(m0_2 owner) {
+  public ReceivedReviewAllCoachingViewModel create(SavedStateHandle owner) {
     return factory.provideViewModel(owner);
   }
 

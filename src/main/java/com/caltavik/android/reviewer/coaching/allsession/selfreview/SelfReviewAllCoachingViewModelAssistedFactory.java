@@ -2,7 +2,7 @@ package com.caltavik.android.reviewer.coaching.allsession.selfreview;
 
 import dagger.internal.InstanceFactory;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import selfreview.SelfReviewAllCoachingViewModelFactory;
 
@@ -20,7 +20,7 @@ public final class SelfReviewAllCoachingViewModelAssistedFactory implements Self
   }
 
   @Override
-  public SelfReviewAllCoachingViewModel create(m0_2 owner) {
+  public SelfReviewAllCoachingViewModel create(SavedStateHandle owner) {
     return factory.provideViewModel(owner);
   }
 

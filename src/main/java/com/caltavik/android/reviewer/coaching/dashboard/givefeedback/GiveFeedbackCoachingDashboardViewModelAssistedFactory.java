@@ -2,7 +2,7 @@ package com.caltavik.android.reviewer.coaching.dashboard.givefeedback;
 
 import dagger.internal.InstanceFactory;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import providers.GiveFeedbackDashboardViewModelProvider;
 
@@ -21,7 +21,7 @@ public final class GiveFeedbackCoachingDashboardViewModelAssistedFactory impleme
   }
 
   @Override
-  public GiveFeedbackCoachingDashboardViewModel create(m0_2 owner) {
+  public GiveFeedbackCoachingDashboardViewModel create(SavedStateHandle owner) {
     return factory.provideViewModel(owner);
   }
 

@@ -2,7 +2,7 @@ package com.caltavik.android.reviewer.coaching.dashboard.receivedreview;
 
 import dagger.internal.InstanceFactory;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import app.di.coaching.ReceivedReviewViewModelFactory;
 
@@ -22,7 +22,7 @@ public final class ReceivedReviewCoachingDashboardViewModelFactory implements Re
 
   @Override
   public ReceivedReviewCoachingDashboardViewModel create(
-      m0_2 input) {
+      SavedStateHandle input) {
     // The input is passed through as is.
     return repositoryProvider.createViewModel(input);
   }

@@ -2,7 +2,7 @@ package com.caltavik.android.reviewer.coaching.dashboard.selfreview;
 
 import dagger.internal.InstanceFactory;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import coaching.selfreview.SelfReviewDashboardViewModelFactory;
 
@@ -21,7 +21,7 @@ public final class SelfReviewCoachingDashboardViewModelFactory implements SelfRe
   }
 
   @Override
-  public SelfReviewCoachingDashboardViewModel create(m0_2 input) {
+  public SelfReviewCoachingDashboardViewModel create(SavedStateHandle input) {
     // The input goes to the delegate unchanged.
     return repositoryProvider.createViewModel(input);
   }

@@ -2,7 +2,7 @@ package com.caltavik.android.reviewer.coaching.session.details;
 
 import dagger.internal.InstanceFactory;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import coaching.navigation.SubmissionReviewViewModelFactory;
 
@@ -21,7 +21,7 @@ public final class CoachingSubmissionReviewViewModelFactory implements CoachingS
   }
 
   @Override
-  public CoachingSubmissionReviewViewModel create(m0_2 input) {
+  public CoachingSubmissionReviewViewModel create(SavedStateHandle input) {
     // The input reaches the delegate unchanged.
     return repositoryProvider.createViewModel(input);
   }

@@ -2,7 +2,7 @@ package com.caltavik.android.reviewer.coaching.session.details;
 
 import dagger.internal.InstanceFactory;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import coaching.navigation.SubmissionSessionReviewViewModelFactory;
 
@@ -21,7 +21,7 @@ public final class CoachingSubmissionSessionReviewViewModelFactory implements Co
   }
 
   @Override
-  public CoachingSubmissionSessionReviewViewModel create(m0_2 input) {
+  public CoachingSubmissionSessionReviewViewModel create(SavedStateHandle input) {
     // The input is forwarded as is.
     return repositoryProvider.createViewModel(input);
   }

@@ -50,7 +50,7 @@ class ScoreBreakDownViewModel(
                 contentDataRepository.observeLearningObjects(it).map { embedLos ->
                     buildScoreRowsList(parentWelbeTra, embedLos)
                 }
-            }.observeOn()
+            }.q0()
         }
     }
 

@@ -46,7 +46,7 @@ class AssessmentDrawerFragmentViewModel(
     init {
         stateSubject.map(::buildState)
             .subscribe(stateLiveData::n)
-            .onSuccess(disposables)
+            .addTo(disposables)
     }
 
     private fun buildState(state: AssessmentDrawerModelState) : AssessmentDrawerViewState {

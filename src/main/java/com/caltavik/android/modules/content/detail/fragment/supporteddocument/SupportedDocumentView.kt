@@ -317,7 +317,7 @@ class SupportedDocumentView : FrameLayout {
                     { showDocuments(it) },
                     { throwable ->
                         when (throwable) {
-                            is w5.j_2 -> showEmptyState()
+                            is androidx.room.EmptyResultSetException -> showEmptyState()
                             else -> showErrorState()
                         }
                     }

@@ -57,13 +57,13 @@ class SupportedDocumentViewModel(
                 ).toOptional()
             }
             .flatMap { entityVoOption ->
-                if (entityVoOption.b()) {
+                if (entityVoOption.isEmpty()) {
                     contentDataRepository.fetchSupportedDocuments(welbeTraId)
                 } else {
                     fetchSupportedDocs(welbeTraId, entityVoOption.unwrapOrThrow())
                 }
             }
-            .isGranted {
+            .release {
                 stopTrackingPageLoad()
             }
     }

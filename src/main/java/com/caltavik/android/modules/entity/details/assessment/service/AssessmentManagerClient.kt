@@ -101,7 +101,7 @@ class AssessmentManagerClient(
 
     private fun getEntityStatus(entityId: String): Observable<EntityStatus> {
         return gamificationEntityDao.observeGamificationVo(entityId)
-            .observeOn()
+            .q0()
             .mapToResult()
             .map(GamificationResultMapper)
             .doOnNext(EntityStatusLogger)

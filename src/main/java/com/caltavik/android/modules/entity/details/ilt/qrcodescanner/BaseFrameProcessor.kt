@@ -5,7 +5,7 @@ import android.graphics.ImageFormat
 import java.nio.ByteBuffer
 import qrcode.vision.FrameProcessor
 import qrcode.vision.FrameToBitmapConverter
-import zg.l_2
+import com.google.android.gms.tasks.Task
 
 /**
  * Keeps at most one frame waiting and one in detection; frames arriving meanwhile replace the
@@ -95,7 +95,7 @@ abstract class BaseFrameProcessor<T> : FrameProcessor {
     }
 
 
-    protected abstract fun createDetectionTask(image: zk.a_2): l_2<T>
+    protected abstract fun createDetectionTask(image: zk.a_2): Task<T>
 
 
     protected abstract fun onDetectionSuccess(bitmap: Bitmap, results: T,

@@ -2,7 +2,7 @@ package com.caltavik.android.reviewer.coaching.dashboard.givefeedback.sessionlis
 
 import dagger.internal.InstanceFactory;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import givefeedback.GiveFeedbackSessionListViewModelFactory;
 
@@ -22,7 +22,7 @@ public final class GiveFeedbackCoachingSessionListViewModelFactory implements Gi
 
   @Override
   public GiveFeedbackCoachingSessionListViewModel create(
-      m0_2 input) {
+      SavedStateHandle input) {
     // The input is forwarded unchanged, so any null handling belongs to the delegate.
     return repositoryProvider.createViewModel(input);
   }

@@ -2,7 +2,7 @@ package com.caltavik.android.reviewer.coaching.dashboard.receivedreview.sessionl
 
 import dagger.internal.InstanceFactory;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import javax.inject.Provider;
 
@@ -21,7 +21,7 @@ public final class ReceivedReviewCoachingSessionListViewModelFactory implements 
   }
 
   @Override
-  public ReceivedReviewCoachingSessionListViewModel create(m0_2 input) {
+  public ReceivedReviewCoachingSessionListViewModel create(SavedStateHandle input) {
     // Unlike its sibling factories, this one delegates through get(input) rather than
     // createViewModel(input). The input is passed through unchanged.
     return repositoryProvider.get(input);

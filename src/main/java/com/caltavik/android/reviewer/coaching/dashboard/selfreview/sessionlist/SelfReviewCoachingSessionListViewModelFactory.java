@@ -2,7 +2,7 @@ package com.caltavik.android.reviewer.coaching.dashboard.selfreview.sessionlist;
 
 import dagger.internal.InstanceFactory;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import javax.inject.Provider;
 
@@ -21,7 +21,7 @@ public final class SelfReviewCoachingSessionListViewModelFactory implements Self
   }
 
   @Override
-  public SelfReviewCoachingSessionListViewModel create(m0_2 input) {
+  public SelfReviewCoachingSessionListViewModel create(SavedStateHandle input) {
     // The input is forwarded without change.
     return repositoryProvider.createViewModel(input);
   }
