@@ -30,7 +30,7 @@ public class Settings2 {
 
     @Override
     public int hashCode() {
-        return sf.i_2.c(limit, concurrency, enabled);
+        return com.google.android.gms.common.internal.Objects.hashCode(limit, concurrency, enabled);
     }
 
     public static class Builder {

@@ -19,12 +19,12 @@ public final class DeferredNativeBridge implements NativeCrashBridge {
    * available yet", and the getters below answer empty or false in that case.
    */
   private final AtomicReference<NativeCrashBridge> nativeComponent = new AtomicReference<>(null);
-  private final ik.a_2<NativeCrashBridge> deferredProvider;
+  private final com.google.firebase.inject.Deferred<NativeCrashBridge> deferredProvider;
 
-  public DeferredNativeBridge(ik.a_2<NativeCrashBridge> deferredNativeCrash) {
+  public DeferredNativeBridge(com.google.firebase.inject.Deferred<NativeCrashBridge> deferredNativeCrash) {
     deferredProvider = deferredNativeCrash;
     // The component is stored only when this callback runs. Until then, all reads see null.
-    deferredNativeCrash.a(this::onNativeComponentAvailable);
+    deferredNativeCrash.whenAvailable(this::onNativeComponentAvailable);
   }
 
   /**
@@ -32,7 +32,7 @@ public final class DeferredNativeBridge implements NativeCrashBridge {
    *
    * @param provider the provider of the native component.
    */
-  private void onNativeComponentAvailable(ik.b_2 provider) {
+  private void onNativeComponentAvailable(com.google.firebase.inject.Provider provider) {
     Logger2.getInstance().debug("Crashlytics native component now available.");
     // The cast assumes the provider yields a NativeCrashBridge. Anything else fails here with a
     // ClassCastException.
@@ -44,7 +44,7 @@ public final class DeferredNativeBridge implements NativeCrashBridge {
       String sessionName,
       long sessionStartTime,
       cj.d0_2 settings,
-      ik.b_2 provider) {
+      com.google.firebase.inject.Provider provider) {
     NativeCrashBridge nativeComponent = (NativeCrashBridge) provider.get();
     nativeComponent.openSession(sessionId, sessionName, sessionStartTime, settings);
   }
@@ -67,7 +67,7 @@ public final class DeferredNativeBridge implements NativeCrashBridge {
     Logger2.getInstance().verbose("Deferring native open session: " + sessionId);
     // Unlike the getters, an open request made before the component arrives is not dropped. It is
     // handed to the provider and runs once the component is delivered.
-    deferredProvider.a(
+    deferredProvider.whenAvailable(
         provider ->
             forwardOpenSession(sessionId, sessionName, sessionStartTime, settings, provider));
   }

@@ -4,9 +4,9 @@ import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import geometry.PackedOffset
 import semantics.GridItemRange
 import semantics.IndexRange
-import semantics.SemanticsNode
-import semantics.SemanticsProperties
-import semantics.getOrNull
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import kotlin.math.abs
 
 /**

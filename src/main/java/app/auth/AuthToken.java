@@ -1,6 +1,6 @@
 package app.auth;
 
-import sf.i_2;
+import com.google.android.gms.common.internal.Objects;
 
 public class AuthToken {
     private String token;
@@ -10,12 +10,12 @@ public class AuthToken {
         // A null argument fails instanceof, so equals(null) returns false.
         if (!(obj instanceof AuthToken)) return false;
         AuthToken that = (AuthToken) obj;
-        return i_2.b(this.token, that.token);
+        return Objects.equal(this.token, that.token);
     }
 
     @Override
     public int hashCode() {
-        return i_2.c(token);
+        return Objects.hashCode(token);
     }
 
     /**
@@ -23,8 +23,8 @@ public class AuthToken {
      */
     @Override
     public String toString() {
-        return i_2.d(this)
-                .a("token", token)
+        return Objects.toStringHelper(this)
+                .add("token", token)
                 .toString();
     }
 

@@ -162,20 +162,20 @@ abstract class AppModule {
         @Provides
         @JvmStatic
         fun provideImageLoader(@ApplicationContext context: Context): coil.ImageLoader {
-            val builder = coil.ImageLoader.a_2(context)
+            val builder = coil.ImageLoader.Builder(context)
             return builder
-                .c(
-                    f8.a_2
-                        .a_3()
-                        .apply { a(h8.s_2.b_2()) }
-                        .e()
+                .components(
+                    coil.ComponentRegistry
+                        .Builder()
+                        .apply { add(h8.s_2.b_2()) }
+                        .build()
                 )
-                .d {
-                    i8.a_2.a_3()
-                        .b(context.cacheDir.resolve("coil_image_cache"))
-                        .a()
+                .diskCache {
+                    coil.disk.DiskCache.Builder()
+                        .directory(context.cacheDir.resolve("coil_image_cache"))
+                        .build()
                 }
-                .b()
+                .build()
         }
 
         /**

@@ -13,7 +13,7 @@ class CorrectTickHelper {
             if (isCorrectAnswer) {
                 // mutate() gives this view its own drawable state, so the colour filter does not
                 // tint other users of the same icon.
-                val correctSelector = h.a_2.b(textView.context, R.drawable.ic_tick_green)?.mutate()
+                val correctSelector = androidx.appcompat.content.res.AppCompatResources.getDrawable(textView.context, R.drawable.ic_tick_green)?.mutate()
                 correctSelector?.setColorFilter(
                     ContextCompat.getColor(textView.context, R.color.correct_green),
                     PorterDuff.Mode.SRC_IN
@@ -23,7 +23,7 @@ class CorrectTickHelper {
             } else {
                 // The wrong-answer case keeps the icon but tints it transparent. The text stays
                 // indented like correct answers while showing no tick.
-                val correctSelector = h.a_2.b(textView.context, R.drawable.ic_tick_green)?.mutate()
+                val correctSelector = androidx.appcompat.content.res.AppCompatResources.getDrawable(textView.context, R.drawable.ic_tick_green)?.mutate()
                 correctSelector?.setColorFilter(
                     ContextCompat.getColor(textView.context, R.color.transparent),
                     PorterDuff.Mode.SRC_IN

@@ -50,11 +50,11 @@ open class GoogleLoginManager : GoogleApiClient.b_2 {
 
 
     private fun handleSignInResult(intent: Intent) {
-        val signInResult = gf.a_2.f.a(intent)
+        val signInResult = com.google.android.gms.auth.api.Auth.GoogleSignInApi.getSignInResultFromIntent(intent)
         // When a result exists and b() is false, the stream fails with the status code, or with
         // LoginCanceledException, so callers can tell a cancel apart from a failure.
         if (signInResult != null && !signInResult.b()) {
-            val errorCode = kf.c_2.a(signInResult.m().T2())
+            val errorCode = com.google.android.gms.auth.api.signin.GoogleSignInStatusCodes.getStatusCodeString(signInResult.m().T2())
             if (signInResult.m().T2() != 12501) { // Check for Canceling of Google sign in pop up by user
                 mBehaviorSubject.onError(IllegalStateException("Google login failed due to error code $errorCode"))
             } else
@@ -64,7 +64,7 @@ open class GoogleLoginManager : GoogleApiClient.b_2 {
         }
 
         val task = GoogleSignIn.getSignedInAccountFromIntent(intent)
-        val account = task.o(pf.b_2::class.java)
+        val account = task.o(com.google.android.gms.common.api.ApiException::class.java)
 
         // A missing account or null W2() also fails, so d() below only receives a non-null value.
         if (account == null || account.W2() == null) {

@@ -13,11 +13,11 @@ public final class FlowFactoryKt {
         return StateFlowFactory.asSharedFlow(function0);
     }
 
-    public static final <T> s0.s_2<T> createStateFlow() {
+    public static final <T> androidx.compose.runtime.snapshots.SnapshotStateList<T> createStateFlow() {
         return StateFactory.createStateFlow();
     }
 
-    public static final <K, V> s0.u_2<K, V> createMutableStateMap() {
+    public static final <K, V> androidx.compose.runtime.snapshots.SnapshotStateMap<K, V> createMutableStateMap() {
         return StateFactory.createMutableStateMap();
     }
 

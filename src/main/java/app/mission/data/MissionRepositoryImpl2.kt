@@ -515,7 +515,7 @@ class MissionRepositoryImpl2(
                             entityId
                         )
                     )
-                } ?: u6.a()
+                } ?: arrow.core.none()
             }
 
     // For the ALL criteria the reviewers come from the entity's static settings

@@ -15,9 +15,9 @@ import androidx.compose.foundation.background
 import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
-import lazygrid.GridCells
-import lazygrid.LazyGridItemScope
-import lazygrid.LazyVerticalGrid
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import pagingitems.collectAsLazyPagingItems
 import pagingitems.indexedAccessor
 import ui.Modifier

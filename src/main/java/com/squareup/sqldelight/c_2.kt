@@ -8,9 +8,9 @@ package com.squareup.sqldelight
 fun <RowType : Any> a(
   queryId: Int,
   queries: List<b_2<*>>,
-  driver: t40.c_2,
+  driver: com.squareup.sqldelight.db.SqlDriver,
   fileName: String,
   label: String,
   query: String,
-  mapper: (t40.b_2) -> RowType
+  mapper: (com.squareup.sqldelight.db.SqlCursor) -> RowType
 ): b_2<RowType> = e_2(queryId, queries, driver, fileName, label, query, mapper)

@@ -36,10 +36,10 @@ class PerformanceOverviewFragmentViewModel constructor(
 ): BaseNavigatorViewModel() {
     interface Factory: BaseViewModelFactory<PerformanceOverviewFragmentViewModel>
 
-    var loadingSubject = ul.b.m1<Boolean>()
+    var loadingSubject = com.jakewharton.rxrelay2.BehaviorRelay.create<Boolean>()
         private set
 
-    private var messageSubject = ul.b.m1<Pair<Boolean, String>>()
+    private var messageSubject = com.jakewharton.rxrelay2.BehaviorRelay.create<Pair<Boolean, String>>()
 
     var statsState = IntHolder(0)
         private set
