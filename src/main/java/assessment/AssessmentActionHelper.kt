@@ -120,7 +120,7 @@ class AssessmentActionHelper(
                     }
                 }
                 // Poll every 5 seconds until the status settles
-                .A { it.r(5, TimeUnit.SECONDS) }
+                .repeatWhen { it.delay(5, TimeUnit.SECONDS) }
                 .takeUntil {
                     it == ActionStatus.PROCESSING_COMPLETE || it == ActionStatus.PROCESSING_FAILED ||
                             it == ActionStatus.CANCEL

@@ -144,7 +144,7 @@ abstract class FormItemAdapter(private val formEventSubject: PublishSubject<Form
         view.findViewById<EditText?>(EvaluationFormR.id.etComment)?.let{ etComment ->
             RxTextView.afterTextChangeEvents(etComment)
                 .l1()
-                .B(500, TimeUnit.MILLISECONDS)
+                .debounce(500, TimeUnit.MILLISECONDS)
                 .map( TextTrimmer)
                 .distinctUntilChanged()
                 .map{text -> createSaveEvalEvent(item.copy(comment = text),holder.adapterPosition,false)}

@@ -62,7 +62,7 @@ class OverallFeedbackAdapter(formEventSubject: PublishSubject<FormEvent>) :
 
         // debounced text changes that differ from the stored answer are sent as save events
         val textInputDebouncer =
-            RxTextView.textChanges(feedbackEditText).B(500L, TimeUnit.MILLISECONDS).map {
+            RxTextView.textChanges(feedbackEditText).debounce(500L, TimeUnit.MILLISECONDS).map {
                 it.toString()
             }.filter {
                 // Text is compared with the answer captured at bind time, and text equal to it is

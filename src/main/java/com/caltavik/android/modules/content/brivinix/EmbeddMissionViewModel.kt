@@ -80,7 +80,7 @@ class EmbeddMissionViewModel(
     fun observeInvites(): Observable<ContentEvent.GoToMission> {
         return embedPairSubject
             .subscribeIoObserveIo()
-            .S { inviteLearner(it.first, it.second) }
+            .flatMap { inviteLearner(it.first, it.second) }
     }
 
     /**
@@ -96,7 +96,7 @@ class EmbeddMissionViewModel(
         welbeTraId: String,
         entityId: String
     ): Observable<SyncResult>? {
-        Timber.a("embedTesting: galritia called")
+        Timber.d("embedTesting: galritia called")
         return galriTiaManager.fetchModules(welbeTraId, entityId)
     }
 
@@ -104,7 +104,7 @@ class EmbeddMissionViewModel(
         welbeTraId: String,
         entityId: String
     ): Observable<SyncResult> {
-        Timber.a("embedTesting: galritia called")
+        Timber.d("embedTesting: galritia called")
         // Marks the object complete, then removes its files, then fetches missions. Each step
         // starts only after the previous one completes, and an error skips the rest.
         return contentDataRepository

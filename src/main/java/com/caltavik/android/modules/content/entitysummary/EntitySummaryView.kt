@@ -105,7 +105,7 @@ class EntitySummaryView constructor(
             }
             summaryLeaderboardFragment = null
         }catch (exception: Exception){
-            Timber.g("Exception while removing summaryLeaderboardFragment")
+            Timber.i("Exception while removing summaryLeaderboardFragment")
         }
 
     }

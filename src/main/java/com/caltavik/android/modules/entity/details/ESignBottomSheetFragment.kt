@@ -82,8 +82,8 @@ class ESignBottomSheetFragment(
         esignBinding?.esignatureOrCertificateImageView?.apply {
             val disposableImageHandler =
                 viewModel.getCompletionSubject().subscribeIoObserveMain()
-                    .S { getLoadImage(this@apply) }
-                    .R {
+                    .flatMap { getLoadImage(this@apply) }
+                    .filter {
                         when (it) {
                             is Result.Success -> {
                                 // Evaluates to true only when the loaded image's id equals the
@@ -140,19 +140,19 @@ class ESignBottomSheetFragment(
             disposableImageHandler.addTo(compositeDisposable)
         }
         val disposable = buttonEvents.throttleFirstMillis()
-            .k0 {
+            .map {
                 // Any button other than the second one closes the sheet.
                 if (it != ButtonEvent.SECOND_BUTTON_CLICKED) {
                     k()
                 }
                 it
             }
-            .R {
+            .filter {
                 // True only for the second button. Other buttons have already closed the sheet in
                 // the previous step.
                 it == ButtonEvent.SECOND_BUTTON_CLICKED
             }
-            .P0 {
+            .switchMapSingle {
                 (viewModel.createTransaction(viewModel.getEntityId())).toResult()
             }
             .subscribeOnIo()
@@ -234,7 +234,7 @@ class ESignBottomSheetFragment(
                 addPaddingFlag = true,
             ).mapToResult()
         } else {
-            viewModel.getLearnerHeaders().subscribeIoObserveMain().M0 { headers ->
+            viewModel.getLearnerHeaders().subscribeIoObserveMain().switchMap { headers ->
                 imageLoader.loadImage(
                     imageView = imageView,
                     url = viewModel.getSignatureImageUrl(),

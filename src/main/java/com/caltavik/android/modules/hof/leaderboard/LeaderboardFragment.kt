@@ -116,7 +116,7 @@ class LeaderboardFragment(
                 .addTo(disposables)
 
             binding.filterLeaderButton.clicks()
-                .T0(THROTTLE_DURATION_FAST, TimeUnit.MILLISECONDS)
+                .throttleFirst(THROTTLE_DURATION_FAST, TimeUnit.MILLISECONDS)
                 .subscribe(
                     {
                         // Ids are list indices and every value starts selected. Selections are

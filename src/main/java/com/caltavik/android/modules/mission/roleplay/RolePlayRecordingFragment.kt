@@ -260,7 +260,7 @@ class RolePlayRecordingFragment(
                     it
                 }
                 .observeOnIo()
-                .M0 {
+                .switchMap {
                     roleplayVM.loadDrafts(it)
                 }
                 .subscribe(
@@ -757,19 +757,19 @@ class RolePlayRecordingFragment(
             .throttleClicks()
             .submitWhenOnline(requireContext())
             .showErrorsAsToast(requireContext())
-            .M0 {
+            .switchMap {
                 viewModel.confirmSubmission(this)
             }
-            .R { it }
-            .L0(AndroidSchedulers.mainThread())
-            .q0(Schedulers.c())
-            .M {
+            .filter { it }
+            .subscribeOn(AndroidSchedulers.mainThread())
+            .observeOn(Schedulers.io())
+            .doOnNext {
                 viewModel.onSubmissionStarted()
             }
-            .S {
+            .flatMap {
                 viewModel.submitDraft(learnerQueryData)
             }
-            .q0(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 if (!it) {
                     Toast.makeText(context, R.string.submission_error, Toast.LENGTH_SHORT).show()

@@ -99,7 +99,7 @@ class SubmisisonUploadWorker(context: Context, parameters: WorkerParameters) :
                     0
                 )
             }
-            .M0 {
+            .switchMap {
                 submissionDao.observeSubmissionsByIds(it.map(Submission::id))
             }
             .R(ActiveOrErrorSubmissionsCheck::invoke)

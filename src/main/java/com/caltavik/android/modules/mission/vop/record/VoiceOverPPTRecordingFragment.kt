@@ -191,7 +191,7 @@ class VoiceOverPPTRecordingFragment(
                         setupSelectedDraft()
                         it
                     }
-                    .M0 { model.fetchMissionDetails(it) }
+                    .switchMap { model.fetchMissionDetails(it) }
                     .subscribeIoObserveMain()
                     .subscribe({
                         setupModel(model)
@@ -775,12 +775,12 @@ class VoiceOverPPTRecordingFragment(
                         .throttleClicks()
                         .submitWhenOnline(requireContext())
                         .showErrorsAsToast(requireContext())
-                        .M0 { model.confirmSubmission(this) }
+                        .switchMap { model.confirmSubmission(this) }
                         .filter { it }
                         .subscribeOn(AndroidSchedulers.mainThread())
                         .observeOn(Schedulers.io())
                         .doOnNext { model.showSubmissionProgress() }
-                        .P0 { model.submitDraft() }
+                        .switchMapSingle { model.submitDraft() }
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe {
                             // onSubmitCompleted runs after both success and failure. On failure
