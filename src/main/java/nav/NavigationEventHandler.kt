@@ -12,7 +12,7 @@ class NavigationEventHandler:MaintenanceScreenNavigator(), CheckinModelContract
         // Only GoBack is acted on here; every other event falls through the when and is ignored.
         when(navigationEvent) {
 
-            is AppNavEvent.GoBack -> {navController.Y()
+            is AppNavEvent.GoBack -> {navController.navigateUp()
 
             }
         }

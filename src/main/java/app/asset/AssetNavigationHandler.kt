@@ -19,12 +19,12 @@ class AssetNavigationHandler : ScheduledMaintenanceNavHandler(), AssetNavigation
         if (navigationEvent is AssetOfflineEvent.AssetOfflineDashboard) {
             // Opens the asset destination as the native dashboard, passing the source screen, with
             // four animation resources set through the u_2 builder.
-            navController.N(
+            navController.navigate(
                 R.id.actionAsset, bundleOf(
                     "assetDashboardType" to DashboardViewTypeVo.NATIVE.name,
                     "fromScreen" to navigationEvent.fromScreen
                 ),
-                NavOptions.Builder().b(UiR.anim.slide_up).c(UiR.anim.fade_out).f(UiR.anim.slide_down).e(UiR.anim.fade_in).a()
+                NavOptions.Builder().setEnterAnim(UiR.anim.slide_up).setExitAnim(UiR.anim.fade_out).setPopExitAnim(UiR.anim.slide_down).setPopEnterAnim(UiR.anim.fade_in).build()
             )
         }
     }

@@ -18,7 +18,7 @@ class CertificateNavigatorImpl : ScheduledMaintenanceHandler(), CertificateNavig
             is CertificateDetailNavEvent -> {
                 // These bundle keys must match the argument names the detail destination reads, so
                 // rename them on both sides together.
-                navController.N(
+                navController.navigate(
                     R.id.certificateDetailFragment,
                     bundleOf(
                         "certificate_id" to navigationEvent.certificateId,

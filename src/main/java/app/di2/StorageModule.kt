@@ -96,7 +96,7 @@ internal class StorageModule {
     fun provideFeedbackPrefsHelper(
         @Named("feedback_prefs") prefs: SharedPreferences
     ): com.f2prateek.rx.preferences2.RxSharedPreferences {
-        return com.f2prateek.rx.preferences2.RxSharedPreferences.b(prefs)
+        return com.f2prateek.rx.preferences2.RxSharedPreferences.create(prefs)
     }
 
     @Named("prefs")

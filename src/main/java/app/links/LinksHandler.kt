@@ -66,7 +66,7 @@ class LinksHandler(
     // The last argument is 1 when that attribute string was present and 0 otherwise, even if it
     // held no categoryId.
     val uri = deeplinkCreator.buildQuaraNexDetailsUri(hubId, pageName,attributes,categoryId, if (hasAttributes) 1 else 0)
-    val options = NavOptions.Builder().apply { d(true) }.a()
+    val options = NavOptions.Builder().apply { setLaunchSingleTop(true) }.build()
     navigationObservable.accept(AppNavEvent.DeepLink(uri, options))
   }
 

@@ -16,7 +16,7 @@ class DeeplinkNavigator(private val deeplinkCreator: DeeplinkUrlBuilder) : BaseN
         // This is a statement `when`, so any event not listed here is ignored without error.
         when (navigationEvent) {
             is CoachingDestination.ScheduleSession -> {
-                navController.P(
+                navController.navigate(
                     deeplinkCreator.buildScheduleNewReviewSessionUri(
                         navigationEvent.entityId, navigationEvent.learnerId,
                         navigationEvent.reviewerId, navigationEvent.sessionNo, navigationEvent.entityType,
@@ -28,7 +28,7 @@ class DeeplinkNavigator(private val deeplinkCreator: DeeplinkUrlBuilder) : BaseN
                 // The form and session list routes pass navOptionsBuilder options to Q. The other
                 // routes call P with only the URI.
                 navOptionsBuilder.d(true)
-                navController.Q(
+                navController.navigate(
                     deeplinkCreator.buildCoachingReviewDetailsUri(
                         navigationEvent.entityId,
                         learnerId = navigationEvent.learnerId,
@@ -40,12 +40,12 @@ class DeeplinkNavigator(private val deeplinkCreator: DeeplinkUrlBuilder) : BaseN
                         isSingleSessionTypeReopened = navigationEvent.isSingleSessionTypeReopened,
                         fromScreen = navigationEvent.fromScreen
                     ),
-                    navOptionsBuilder.a()
+                    navOptionsBuilder.build()
                 )
             }
             is CoachingDestination.SessionsList -> {
                 navOptionsBuilder.d(true)
-                navController.Q(
+                navController.navigate(
                     deeplinkCreator.buildCoachingSessionListUri(
                         entityId = navigationEvent.entityId,
                         learnerId = navigationEvent.learnerId,
@@ -57,12 +57,12 @@ class DeeplinkNavigator(private val deeplinkCreator: DeeplinkUrlBuilder) : BaseN
                         isAssignedToOthers = true,
                         fromScreen = navigationEvent.fromScreen
                     ),
-                    navOptionsBuilder.a()
+                    navOptionsBuilder.build()
                 )
             }
 
             is CoachingDestination.CompetencyAssessmentWebview -> {
-                navController.P(
+                navController.navigate(
                     deeplinkCreator.buildCompetencyReviewDetailsUri(
                         navigationEvent.entityId, navigationEvent.learnerId,
                         navigationEvent.reviewerId, navigationEvent.entityVersion, sessionNo = navigationEvent.sessionNo,
@@ -73,7 +73,7 @@ class DeeplinkNavigator(private val deeplinkCreator: DeeplinkUrlBuilder) : BaseN
 
             is CoachingDestination2.EntityDetails -> {
                 // The second positional argument is always false for this route.
-                navController.P(
+                navController.navigate(
                     deeplinkCreator.buildProgramModuleDetailsUri(
                         navigationEvent.entityId,
                         false,
@@ -85,7 +85,7 @@ class DeeplinkNavigator(private val deeplinkCreator: DeeplinkUrlBuilder) : BaseN
                 )
             }
 
-            is AppNavEvent.GoBack -> navController.Y()
+            is AppNavEvent.GoBack -> navController.navigateUp()
         }
     }
 }

@@ -23,7 +23,7 @@ class BackNavigationHandler : ScheduledMaintenanceNavigator(), NavigationEventHa
         // any signal that it went unhandled.
         when (navigationEvent) {
             is AppNavEvent.GoBack -> {
-                navController.Y()
+                navController.navigateUp()
             }
 
 

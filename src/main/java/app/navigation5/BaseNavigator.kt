@@ -30,12 +30,12 @@ abstract class BaseNavigator {
         private set
 
     protected val navOptionsBuilder = NavOptions.Builder()
-        .b(com.caltavik.core.ui.R.anim.slide_in)
-        .c(com.caltavik.core.ui.R.anim.fade_out)
-        .e(com.caltavik.core.ui.R.anim.fade_in)
-        .f(com.caltavik.core.ui.R.anim.slide_out)
+        .setEnterAnim(com.caltavik.core.ui.R.anim.slide_in)
+        .setExitAnim(com.caltavik.core.ui.R.anim.fade_out)
+        .setPopEnterAnim(com.caltavik.core.ui.R.anim.fade_in)
+        .setPopExitAnim(com.caltavik.core.ui.R.anim.slide_out)
 
-    protected val navOptions: NavOptions = navOptionsBuilder.a()
+    protected val navOptions: NavOptions = navOptionsBuilder.build()
 
     fun subscribe2(
         context: Context,
@@ -89,8 +89,8 @@ abstract class BaseNavigator {
         }
 
         when (event) {
-            is AppNavEvent.GoBack -> navController.Y()
-            is AppNavEvent.DeepLink -> navController.Q(event.uri, event.navOptions)
+            is AppNavEvent.GoBack -> navController.navigateUp()
+            is AppNavEvent.DeepLink -> navController.navigate(event.uri, event.navOptions)
             is AppNavEvent.GoToAppSettings -> {
                 val intent = Intent().apply {
                     action = ACTION_APPLICATION_DETAILS_SETTINGS
@@ -103,7 +103,7 @@ abstract class BaseNavigator {
                 val bundle = bundleOf(
 
                 )
-                navController.M(
+                navController.navigate(
                     R.id.action_navigate_to_scheduledMaintenanceFragment,
                     bundle
                 )

@@ -13,7 +13,7 @@ abstract class ScheduledMaintenanceHandler : BaseNavigator() {
         }
         when (navigationEvent) {
             is AppNavEvent.ScheduledMaintenance -> {
-                navController.L(
+                navController.navigate(
                     R.id.action_navigate_to_scheduledMaintenanceFragment,
                 )
 

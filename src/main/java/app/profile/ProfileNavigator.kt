@@ -20,20 +20,20 @@ class ProfileNavigator(private val deeplinkCreator: DeeplinkUrlBuilder) : Schedu
         when (navigationEvent) {
 
             is ProfileEvent.SendFeedback -> {
-                navController.N(
+                navController.navigate(
                     R.id.action_navigate_to_sendFeedback,
                     bundleOf("fromScreen" to navigationEvent.fromScreen),
                     navOptions)
             }
 
             is ProfileEvent.Settings-> {
-                navController.N(R.id.action_navigate_to_settings,
+                navController.navigate(R.id.action_navigate_to_settings,
                     bundleOf("fromScreen" to navigationEvent.fromScreen),
                     navOptions)
             }
 
             is ProfileEvent.EditProfile -> {
-                navController.N(
+                navController.navigate(
                     R.id.action_navigate_to_profile_edit,
                     bundleOf("fromScreen" to navigationEvent.fromScreen).apply {
                         // Edit profile is the only destination here that also gets
@@ -54,7 +54,7 @@ class ProfileNavigator(private val deeplinkCreator: DeeplinkUrlBuilder) : Schedu
                        fromScreen = navigationEvent.fromScreen,
                        showToolbar = true)
 
-                navController.P(deeplinkUrl)
+                navController.navigate(deeplinkUrl)
             }
 
         }

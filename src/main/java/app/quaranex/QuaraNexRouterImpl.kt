@@ -23,12 +23,12 @@ class QuaraNexRouterImpl : ScheduledMaintenanceNavHandler(), QuaraNexRouter {
                 bundle.putString("fromScreen", navigationEvent.fromScreen)
                 // This route and AssetOfflineDashboard pass the same four animation resources:
                 // slide_up, fade_out, slide_down, fade_in.
-                navController.N(
+                navController.navigate(
                     R.id.action_quaraNexDashboardHomeFragment_to_offlineAssetsDashboardFragment,
-                    bundle, NavOptions.Builder().b(anim.slide_up)
-                        .c(anim.fade_out)
-                        .f(anim.slide_down).e(anim.fade_in)
-                        .a()
+                    bundle, NavOptions.Builder().setEnterAnim(anim.slide_up)
+                        .setExitAnim(anim.fade_out)
+                        .setPopExitAnim(anim.slide_down).setPopEnterAnim(anim.fade_in)
+                        .build()
                 )
             }
             is AssetNavigationEvent.AssetDetail -> {
@@ -37,15 +37,15 @@ class QuaraNexRouterImpl : ScheduledMaintenanceNavHandler(), QuaraNexRouter {
                 val bundle = bundleOf()
                 bundle.putString("assetId", navigationEvent.assetId)
                 bundle.putString("fromScreen", navigationEvent.fromScreen)
-                navController.N(
-                    R.id.action_quaraNexDashboardHomeFragment_to_assetDetailFragment, bundle, NavOptions.Builder().a()
+                navController.navigate(
+                    R.id.action_quaraNexDashboardHomeFragment_to_assetDetailFragment, bundle, NavOptions.Builder().build()
                 )
             }
             is AssetNavigationEvent.SavedAssetsList -> {
                 val bundle = bundleOf()
                 bundle.putString("fromScreen", navigationEvent.fromScreen)
-                navController.N(
-                    R.id.action_quaraNexDashboardHomeFragment_to_offlineAssetsFragment, bundle, NavOptions.Builder().a()
+                navController.navigate(
+                    R.id.action_quaraNexDashboardHomeFragment_to_offlineAssetsFragment, bundle, NavOptions.Builder().build()
                 )
             }
             is AssetNavigationEvent.AssetOfflineDashboard -> {
@@ -56,12 +56,12 @@ class QuaraNexRouterImpl : ScheduledMaintenanceNavHandler(), QuaraNexRouter {
                 bandle.putString("fromScreen", navigationEvent.fromScreen)
                 // Z with the dashboard home id and true runs before N. Keep this order if the
                 // route is changed.
-                navController.Z(R.id.actionQuaraNexDashboardHomeFragment, true)
-                navController.N(
-                    R.id.actionAsset, bandle, NavOptions.Builder().b(anim.slide_up)
-                        .c(anim.fade_out)
-                        .f(anim.slide_down).e(anim.fade_in)
-                        .a()
+                navController.popBackStack(R.id.actionQuaraNexDashboardHomeFragment, true)
+                navController.navigate(
+                    R.id.actionAsset, bandle, NavOptions.Builder().setEnterAnim(anim.slide_up)
+                        .setExitAnim(anim.fade_out)
+                        .setPopExitAnim(anim.slide_down).setPopEnterAnim(anim.fade_in)
+                        .build()
                 )
             }
         }

@@ -28,7 +28,7 @@ abstract class ScheduledMaintenanceNavigationHandler : BaseNavigator()
         true
       else if (navigationEvent is AppNavEvent.ScheduledMaintenance)
       {
-        navController.L(R.id.action_navigate_to_scheduledMaintenanceFragment)
+        navController.navigate(R.id.action_navigate_to_scheduledMaintenanceFragment)
         true
       } else
         false

@@ -26,7 +26,7 @@ abstract class ScheduledMaintenanceNavigator : BaseNavigator() {
         return if (super.handleEvent(navController, navigationEvent))
                 true
             else if (navigationEvent is AppNavEvent.ScheduledMaintenance) {
-                navController.L(R.id.action_navigate_to_scheduledMaintenanceFragment)
+                navController.navigate(R.id.action_navigate_to_scheduledMaintenanceFragment)
                 true
             } else
                 false

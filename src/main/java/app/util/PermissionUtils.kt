@@ -14,7 +14,7 @@ fun RxPermissions.getPermissionState(fragment: Fragment,permission: String): Per
     when{
         // The order matters: isNeverAskAgain is true whenever no rationale is due, so it must only
         // be reached after the h check fails.
-        this.h(permission) -> PermissionState.GRANTED
+        this.isGranted(permission) -> PermissionState.GRANTED
         fragment.isNeverAskAgain(permission) -> PermissionState.NEVER_ASK
         else -> PermissionState.DENY
     }

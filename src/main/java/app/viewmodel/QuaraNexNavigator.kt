@@ -21,18 +21,18 @@ class QuaraNexNavigator : ScheduledMaintenanceNavHandler(), AssetNavigator {
     ) {
         // Built once so both destinations share the same slide and fade animations.
         val navigateTo = NavOptions.Builder()
-            .b(R.anim.slide_up)
-            .c(R.anim.fade_out)
-            .f(R.anim.slide_down)
-            .e(R.anim.fade_in)
-            .a()
+            .setEnterAnim(R.anim.slide_up)
+            .setExitAnim(R.anim.fade_out)
+            .setPopExitAnim(R.anim.slide_down)
+            .setPopEnterAnim(R.anim.fade_in)
+            .build()
 
         when (navigationEvent) {
             is AssetRouteEvent.AssetDetail -> {
                 val bundle = bundleOf()
                 bundle.putString("assetId", navigationEvent.assetId)
                 bundle.putString("fromScreen", navigationEvent.fromScreen)
-                navController.N(
+                navController.navigate(
                     com.caltavik.equip.R.id.action_navigate_to_AssetDetails,
                     bundle,
                     navigateTo
@@ -47,7 +47,7 @@ class QuaraNexNavigator : ScheduledMaintenanceNavHandler(), AssetNavigator {
                     DashboardViewTypeVo.NATIVE.name
                 )
                 bundle.putString("fromScreen", navigationEvent.fromScreen)
-                navController.N(
+                navController.navigate(
                     com.caltavik.equip.R.id.actionAsset,
                     bundle,
                     navigateTo

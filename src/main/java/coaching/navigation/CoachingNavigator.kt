@@ -18,7 +18,7 @@ class CoachingNavigator : MaintenanceScreenNavigator(), NavigationHandler {
             is SessionDestination.ScheduleSession -> {
                 // A null session number becomes -1 under sessionId, so the schedule screen always
                 // gets an Int. This branch also reuses navOptions unchanged.
-                navController.N(
+                navController.navigate(
                     R.id.coachingScheduleNewReviewSession, bundleOf(
                         Pair("entityId",navigationEvent.entityId),
                         Pair("learnerId",navigationEvent.learnerId),
@@ -34,7 +34,7 @@ class CoachingNavigator : MaintenanceScreenNavigator(), NavigationHandler {
                 // The session number goes under reviewerSessionId, not sessionId, and
                 // sessionNoSpecified is always true. The receiving screen's argument names must
                 // match these keys.
-                navController.N(R.id.coachingFormFragment, bundleOf(
+                navController.navigate(R.id.coachingFormFragment, bundleOf(
                     "entityId" to navigationEvent.entityId,
                     "learnerId" to navigationEvent.learnerId,
                     "reviewerId" to navigationEvent.reviewerId,
@@ -51,7 +51,7 @@ class CoachingNavigator : MaintenanceScreenNavigator(), NavigationHandler {
             is SessionDestination.SessionsList -> {
                 // Unlike the schedule branch, a null sessionNo is passed through as null under
                 // sessionId.
-                navController.N(R.id.coachingSessionsList, bundleOf(
+                navController.navigate(R.id.coachingSessionsList, bundleOf(
                     "entityId" to navigationEvent.entityId,
                     "learnerId" to navigationEvent.learnerId,
                     "reviewerId" to navigationEvent.reviewerId,

@@ -66,7 +66,7 @@ class UploadManager constructor(
                         uploaderRepository.deleteUploadRequest(awsUploadRequestObj.key).g()
                         Timber.d("UPLOAD: Progress Completed job $uploadRequest")
                         // Throws NullPointerException if a completed request has no media id.
-                        uploaderRepository.getMedia(uploadRequest.mediaId!!).I()
+                        uploaderRepository.getMedia(uploadRequest.mediaId!!).toObservable()
                             .flatMap { media ->
                                 Observable.create<Pair<String, UploadStatus>> {
                                     it.onNext(

@@ -14,7 +14,7 @@ abstract class ScheduledMaintenanceNavHandler : BaseNavigator() {
             return true
         return when (navigationEvent) {
             is AppNavEvent.ScheduledMaintenance -> {
-                navController.L(R.id.action_navigate_to_scheduledMaintenanceFragment)
+                navController.navigate(R.id.action_navigate_to_scheduledMaintenanceFragment)
                 true
             }
 

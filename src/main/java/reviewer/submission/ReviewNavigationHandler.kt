@@ -37,7 +37,7 @@ class ReviewNavigationHandler(
                     fromScreen = navigationEvent.fromScreen
                 )
 
-                navController.Q(deepLink, navOptions)
+                navController.navigate(deepLink, navOptions)
             }
 
             navigationEvent is CoachingNavEvent.CoachingDashboardEvent -> {
@@ -46,7 +46,7 @@ class ReviewNavigationHandler(
                     navigationEvent.fromScreen
                 )
 
-                navController.Q(deepLink, navOptions)
+                navController.navigate(deepLink, navOptions)
             }
 
             navigationEvent is CoachingNavEvent.SessionsListEvent -> {
@@ -74,13 +74,13 @@ class ReviewNavigationHandler(
                 // A separate builder keeps the flag set here local to this call, instead of
                 // changing the shared navOptionsBuilder used by the other branches.
                 val coachingNavOptions = NavOptions.Builder()
-                coachingNavOptions.d(true)
+                coachingNavOptions.setLaunchSingleTop(true)
 
                 // The call on coachingFormFragment comes before the deep link is opened, here and
                 // in the CoachingForm branch. Keep that order.
-                navController.Z(R.id.coachingFormFragment, false)
+                navController.popBackStack(R.id.coachingFormFragment, false)
 
-                navController.Q(deepLink, coachingNavOptions.a())
+                navController.navigate(deepLink, coachingNavOptions.build())
             }
 
             navigationEvent is CoachingDestination.CoachingForm -> {
@@ -104,8 +104,8 @@ class ReviewNavigationHandler(
                     fromScreen = navigationEvent.fromScreen
                 )
 
-                navController.Z(R.id.coachingFormFragment, false)
-                navController.Q(deepLink, navOptionsBuilder.a())
+                navController.popBackStack(R.id.coachingFormFragment, false)
+                navController.navigate(deepLink, navOptionsBuilder.build())
             }
 
             navigationEvent is CoachingDestination.CoachingLearner -> {
@@ -126,8 +126,8 @@ class ReviewNavigationHandler(
                     isOpenSelfReviewSessions = !navigationEvent.isOpenSelfReviewTab
                 )
 
-                navController.Y()
-                navController.Q(deepLink, navOptionsBuilder.a())
+                navController.navigateUp()
+                navController.navigate(deepLink, navOptionsBuilder.build())
             }
 
             navigationEvent is AppNavEvent.PreviewImage -> {
@@ -136,10 +136,10 @@ class ReviewNavigationHandler(
                 val bundle = bundleOf("com.caltavik:ARGS:SupportedDocument:IMAGE_URL" to navigationEvent.url)
                 bundle.putString("fromScreen", navigationEvent.fromScreen)
 
-                navController.N(
+                navController.navigate(
                     R.id.fullScreenContentFragment,
                     bundle,
-                    navOptionsBuilder.a()
+                    navOptionsBuilder.build()
                 )
             }
 
@@ -148,20 +148,20 @@ class ReviewNavigationHandler(
                 val bundle =
                     bundleOf(Pair("com.caltavik:ARGS:ContentDetail:LEARNING_OBJECT_ID", navigationEvent.welbeTraId))
                 navOptionsBuilder.d(true)
-                navController.N(
+                navController.navigate(
                     R.id.supportedDocumentActivity,
                     bundle,
-                    navOptionsBuilder.a()
+                    navOptionsBuilder.build()
                 )
             }
             navigationEvent is MediaNav.DocumentMedias -> {
 
                 // The event builds its own bundle. This branch leaves the shared builder's flag as
                 // earlier events left it.
-                navController.N(
+                navController.navigate(
                     R.id.supportedDocumentActivity,
                     navigationEvent.toBundle(),
-                    navOptionsBuilder.a()
+                    navOptionsBuilder.build()
                 )
             }
 

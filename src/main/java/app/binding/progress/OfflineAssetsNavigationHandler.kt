@@ -23,14 +23,14 @@ class OfflineAssetsNavigationHandler : ScheduledMaintenanceNavHandler(), Offline
 
         // Unlike the hubs handler, this call passes the slide_up, fade_out, slide_down and fade_in
         // resources to the builder.
-        navController.N(
+        navController.navigate(
             R.id.action_offlineAssetsFragment_to_assetDetailFragment, bundle,
             NavOptions.Builder()
-                .b(com.caltavik.core.ui.R.anim.slide_up)
-                .c(com.caltavik.core.ui.R.anim.fade_out)
-                .f(com.caltavik.core.ui.R.anim.slide_down)
-                .e(com.caltavik.core.ui.R.anim.fade_in)
-                .a()
+                .setEnterAnim(com.caltavik.core.ui.R.anim.slide_up)
+                .setExitAnim(com.caltavik.core.ui.R.anim.fade_out)
+                .setPopExitAnim(com.caltavik.core.ui.R.anim.slide_down)
+                .setPopEnterAnim(com.caltavik.core.ui.R.anim.fade_in)
+                .build()
         )
       }
     }

@@ -21,24 +21,24 @@ class OfflineHubsNavigationHandler(private val deeplinkCreator: DeeplinkUrlBuild
         // any reader still using the old key.
         bundle.putString("assetId", navigationEvent.assetId)
         bundle.putString("fromScreen", navigationEvent.fromScreen)
-        navController.N(
+        navController.navigate(
             R.id.action_offlineAssetsDashboardFragment_to_assetDetailFragment, bundle,
-            NavOptions.Builder().a()
+            NavOptions.Builder().build()
         )
       }
       is AssetNavigationEvent.SavedAssetsList -> {
         val bundle = bundleOf()
         bundle.putString("fromScreen", navigationEvent.fromScreen)
-        navController.N(
+        navController.navigate(
           R.id.action_offlineAssetsDashboardFragment_to_offlineAssetsFragment,
           bundle,
-          NavOptions.Builder().a()
+          NavOptions.Builder().build()
         )
       }
       is AssetNavigationEvent.QuaraNexDetail -> {
         // Hub details go through a URI that deeplinkCreator builds from hubId and fromScreen, not
         // through an action id and bundle.
-        navController.P(
+        navController.navigate(
           deeplinkCreator.buildQuaraNexDetailsUri(
             navigationEvent.hubId,
             navigationEvent.fromScreen

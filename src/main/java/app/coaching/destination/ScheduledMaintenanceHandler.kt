@@ -15,7 +15,7 @@ abstract class ScheduledMaintenanceHandler : BaseNavigator() {
         } else {
             when (navigationEvent) {
                 is AppNavEvent.ScheduledMaintenance -> {
-                    navController.L(R.id.action_navigate_to_scheduledMaintenanceFragment)
+                    navController.navigate(R.id.action_navigate_to_scheduledMaintenanceFragment)
                     return true
                 }
 

@@ -47,7 +47,7 @@ class CourseMapNavigator(private val context: Context) : MaintenanceScreenNaviga
                     arg.putParcelable("com.caltavik:ARG:Course:ENTITY_LITE", navigationEvent.entityVoLite)
                 }
 
-                navController.N(
+                navController.navigate(
                     R.id.actionToCourseMapFragment,
                     arg,
                     navOptions

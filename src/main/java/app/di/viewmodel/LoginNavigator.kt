@@ -32,19 +32,19 @@ class LoginNavigator(
             }
 
             is LoginDestination.LoginLearningSiteDestination -> {
-                navController.Z(R.id.login_navigation_graph, true)
-                navController.M(R.id.learningFragment, bundleOf())
+                navController.popBackStack(R.id.login_navigation_graph, true)
+                navController.navigate(R.id.learningFragment, bundleOf())
             }
 
             is LoginDestination.LoginOptionDestination -> {
                 // Only a re-login calls Z on the login graph before navigating; a normal flow
                 // navigates without it.
                 if (navigationEvent.reLogin) {
-                    navController.Z(R.id.login_navigation_graph, true)
+                    navController.popBackStack(R.id.login_navigation_graph, true)
                 }
                 // Bundle keys must match those the destination fragments read; the same USER_NAME
                 // key is shared by several destinations.
-                navController.M(
+                navController.navigate(
                     R.id.action_navigate_to_loginOptionsFragment,
                     bundleOf(
                         "com.caltavik:ARGS:LearningFragment:LEARNING_SITE_URL" to navigationEvent.learningSite,
@@ -55,14 +55,14 @@ class LoginNavigator(
 
             is LoginDestination.AccountPasswordDestination -> {
                 if (navigationEvent.reLogin) {
-                    navController.Z(R.id.login_navigation_graph, true)
+                    navController.popBackStack(R.id.login_navigation_graph, true)
                 }
                 val bundle = bundleOf(
                     "Intent:com.caltavik.USER_NAME" to navigationEvent.username,
                     "com.caltavik:ARGS:LoginOptionsFragment:USER_DISPLAY_NAME" to navigationEvent.name,
                     "com.caltavik:ARGS:LoginOptionsFragment:USER_PIC" to navigationEvent.profilePic,
                 )
-                navController.M(
+                navController.navigate(
                     R.id.action_navigate_to_accountPasswordFragment,
                     bundle
                 )
@@ -73,13 +73,13 @@ class LoginNavigator(
                 // A branch response both triggers Z on the login graph and is added to the bundle;
                 // without one only the username is passed.
                 if (navigationEvent.branchResponse != null) {
-                    navController.Z(R.id.login_navigation_graph, true)
+                    navController.popBackStack(R.id.login_navigation_graph, true)
                     bundle.putParcelable(
                         "Intent:com.caltavik.BRANCH_RESPONSE",
                         navigationEvent.branchResponse
                     )
                 }
-                navController.M(
+                navController.navigate(
                     R.id.action_navigate_to_resetPasswordFragment,
                     bundle
                 )
@@ -87,12 +87,12 @@ class LoginNavigator(
 
             is LoginDestination.WebLoginDestination -> {
                 if (navigationEvent.reLogin) {
-                    navController.Z(R.id.login_navigation_graph, true)
+                    navController.popBackStack(R.id.login_navigation_graph, true)
                 }
                 // loginType is stored with putSerializable under login_type, so its type must stay
                 // Serializable.
                 val bundle = Bundle().apply { putSerializable("login_type", navigationEvent.loginType) }
-                navController.M(
+                navController.navigate(
                     R.id.action_navigate_to_loginWebFragment,
                     bundle
                 )
@@ -109,7 +109,7 @@ class LoginNavigator(
                // verificationCode is stored with putSerializable, so its type must stay
                // Serializable.
                val bundle = Bundle().apply { putSerializable("verificationCode",navigationEvent.verificationCode) }
-                navController.M(
+                navController.navigate(
                     R.id.loginSSOVerificationFragment,
                     bundle
                 )
@@ -117,7 +117,7 @@ class LoginNavigator(
 
             is AppNavEvent.ScheduledMaintenance -> {
                 // Navigates by action id with no arguments.
-                navController.L(R.id.action_navigate_to_scheduledMaintenanceFragment)
+                navController.navigate(R.id.action_navigate_to_scheduledMaintenanceFragment)
             }
 
             else -> {}

@@ -53,10 +53,10 @@ class LogoutManager(
             val responseBranch = gson.fromJson(
                     rxSharedPreferences.getString("BRANCH_PAYLOAD").get() as String,
                     ResponseBranch::class.java)
-            rxSharedPreferences.a()
+            rxSharedPreferences.clear()
             branchHelper.saveBranchResponse(responseBranch)
         } else {
-            rxSharedPreferences.a()
+            rxSharedPreferences.clear()
         }
     }
 

@@ -22,7 +22,7 @@ class AnnouncementNavigationHandler : BaseNavigator()
                 ).apply {
                     putString("fromScreen", navigationEvent.fromScreen)
                 }
-                navController.M(R.id.announcementNotificationDialog, bundle)
+                navController.navigate(R.id.announcementNotificationDialog, bundle)
             }
         }
     }

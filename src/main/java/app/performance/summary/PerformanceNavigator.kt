@@ -18,7 +18,7 @@ class PerformanceNavigator : AbstractNavigationHandler() {
         // nothing. The source screen is passed on under the key "fromScreen".
         when (navigationEvent) {
             is CertificationsEvent.Certifications -> {
-                navController.M(
+                navController.navigate(
                     R.id.action_performanceFragment_to_certificationsFragment,
                     bundleOf(
                         y_2.a("fromScreen", navigationEvent.fromScreen)

@@ -27,7 +27,7 @@ class DeeplinkNavigationHandler(private val deeplinkCreator: DeeplinkUrlBuilder)
                         isSessionSpecified = navigationEvent.isSessionSpecified,
                         fromScreen = navigationEvent.fromScreen
                     )
-                navController.Q(deeplinkUrl, navOptions)
+                navController.navigate(deeplinkUrl, navOptions)
             }
         }
     }

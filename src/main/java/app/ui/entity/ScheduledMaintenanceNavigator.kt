@@ -19,7 +19,7 @@ abstract class ScheduledMaintenanceNavigator : BaseNavigator() {
         }
         // Only ScheduledMaintenance navigates here; any other event returns false.
         if (navigationEvent is AppNavEvent.ScheduledMaintenance) {
-            navController.L(
+            navController.navigate(
                 R.id.action_navigate_to_scheduledMaintenanceFragment
             )
             return true

@@ -103,7 +103,7 @@ class SearchFragment(
             is SearchAction.ClearRecentSearches -> {
                 viewModel.actions.accept(SearchAction.ClearSearchQuery)
                 searchView.clearFocus()
-                viewModel.toggleSubject.d(true)
+                viewModel.toggleSubject.onNext(true)
             }
             is SearchAction.ShowFilterFab -> {
                 fabFilter.s()

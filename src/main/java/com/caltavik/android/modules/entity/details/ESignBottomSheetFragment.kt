@@ -163,7 +163,7 @@ class ESignBottomSheetFragment(
                         is Result.Success -> {
                             // Hands the new transaction id to the view model shared with the
                             // parent fragment, then closes the sheet.
-                            sharedViewModel.transactionIdSubject.d(it.data.transactionId)
+                            sharedViewModel.transactionIdSubject.onNext(it.data.transactionId)
                             k()
                         }
 

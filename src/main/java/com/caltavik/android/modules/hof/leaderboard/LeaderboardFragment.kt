@@ -189,7 +189,7 @@ class LeaderboardFragment(
 
     override fun onStart() {
         super.onStart()
-        if(!viewModel.requestSubject.o1()) { requestLeaderboardData() }
+        if(!viewModel.requestSubject.hasValue()) { requestLeaderboardData() }
     }
 
     override fun onStop() {

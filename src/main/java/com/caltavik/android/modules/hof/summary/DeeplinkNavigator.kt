@@ -22,7 +22,7 @@ class DeeplinkNavigator(private val deeplinkCreator: DeeplinkUrlBuilder) :
         // no effect.
         when (navigationEvent) {
             is AppNavEvent.PreviewImage -> {
-                navController.N(
+                navController.navigate(
                     R.id.fullScreenContentFragment,
                     bundleOf(
                         "com.caltavik:ARGS:SupportedDocument:IMAGE_URL" to navigationEvent.url,
@@ -36,8 +36,8 @@ class DeeplinkNavigator(private val deeplinkCreator: DeeplinkUrlBuilder) :
             }
 
             is SummaryRoute.ENTITY_DETAIL_SERIES -> {
-                navController.Y()
-                navController.Q(
+                navController.navigateUp()
+                navController.navigate(
                     navigationEvent.uri,
                     navOptionsBuilder()
                         .d(true)

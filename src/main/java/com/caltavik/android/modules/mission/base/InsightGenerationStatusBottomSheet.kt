@@ -98,7 +98,7 @@ class InsightGenerationStatusBottomSheet(
                 insightBinding.rootContainer.visibility = View.GONE
                 insightBinding.generatingContainer.visibility = View.VISIBLE
                 insightBinding.completedContainer.visibility = View.GONE
-                formStates.d(
+                formStates.onNext(
                     ButtonState.CenterButtonText(
                         getString(R.string.try_again)
                     )
@@ -119,7 +119,7 @@ class InsightGenerationStatusBottomSheet(
                 }
                 insightBinding.setPercent(percent)
                 insightBinding.setStatusMessage(getString(R.string.percentage, percent))
-                formStates.d(
+                formStates.onNext(
                     ButtonState.CenterButtonText(
                         getString(R.string.close)
                     )
@@ -131,7 +131,7 @@ class InsightGenerationStatusBottomSheet(
                 insightBinding.rootContainer.visibility = View.VISIBLE
                 insightBinding.generatingContainer.visibility = View.GONE
                 insightBinding.completedContainer.visibility = View.GONE
-                formStates.d(
+                formStates.onNext(
                     ButtonState.CenterButtonText(
                         getString(com.caltavik.mission.learner.R.string.view_ai_insights)
                     )

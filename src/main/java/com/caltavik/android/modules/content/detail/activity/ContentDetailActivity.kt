@@ -274,7 +274,7 @@ class ContentDetailActivity : BaseActivity<ContentDetailActivityBinding>() {
     private fun updateToolbarVisibility() {
         // Only a Config value can hide the toolbar, and only when it is fullscreen. Any other
         // value shows it.
-        when (val value = viewModel.menuActionSubject.n1()) {
+        when (val value = viewModel.menuActionSubject.getValue()) {
             is ContentEvent.Config -> {
                 if (!value.contentViewConfig.isFullscreen) {
                     binding.toolbar.visibility = View.VISIBLE

@@ -178,7 +178,7 @@ class VoiceOverPPTRecordingFragment(
         bindClickActions(model)
         subscribeAiInsightStatus(model)
         disposables.add(
-            model.pageIndexSubject.F().delay(1, TimeUnit.SECONDS).observeOnMain().subscribe({ position ->
+            model.pageIndexSubject.distinctUntilChanged().delay(1, TimeUnit.SECONDS).observeOnMain().subscribe({ position ->
                 binding.recordingCompletedView.recyclerView.A1(position)
             }, {
             })
