@@ -1,6 +1,6 @@
 package entity;
 
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.FragmentFactory;
 
 import dagger.internal.Factory;
 
@@ -14,22 +14,22 @@ import javax.inject.Provider;
  * Supplies EntityDetailsFragmentFactory from a k_2 provider and an AppSessionStore provider.
  */
 public final class EntityFragmentFactory implements Factory<EntityDetailsFragmentFactory> {
-    private final Provider<k_2> fragmentProvider;
+    private final Provider<FragmentFactory> fragmentProvider;
 
     private final Provider<AppSessionStore> sessionProvider;
 
-    public EntityFragmentFactory(Provider<k_2> fragmentProvider,
+    public EntityFragmentFactory(Provider<FragmentFactory> fragmentProvider,
             Provider<AppSessionStore> sessionProvider) {
         this.fragmentProvider = fragmentProvider;
         this.sessionProvider = sessionProvider;
     }
 
-    public static EntityFragmentFactory create(Provider<k_2> fragmentProvider,
+    public static EntityFragmentFactory create(Provider<FragmentFactory> fragmentProvider,
             Provider<AppSessionStore> sessionProvider) {
         return new EntityFragmentFactory(fragmentProvider, sessionProvider);
     }
 
-    public static EntityDetailsFragmentFactory newInstance(k_2 retakeFragmentFactory,
+    public static EntityDetailsFragmentFactory newInstance(FragmentFactory retakeFragmentFactory,
             AppSessionStore sessionStore) {
         return new EntityDetailsFragmentFactory(retakeFragmentFactory, sessionStore);
     }

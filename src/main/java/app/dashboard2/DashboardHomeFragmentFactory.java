@@ -2,7 +2,7 @@ package app.dashboard2;
 
 import dagger.internal.Factory;
 
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.FragmentFactory;
 
 import com.caltavik.android.modules.dashboard.DashboardHomeFragmentViewModel;
 import com.caltavik.android.modules.dashboard.legacy.DashboardHomeFragment;
@@ -15,23 +15,23 @@ import javax.inject.Provider;
  */
 public final class DashboardHomeFragmentFactory implements Factory<DashboardHomeFragment> {
    private final Provider<DashboardHomeFragmentViewModel.DashboardHomeFragmentViewModelFactory> viewModelProvider;
- private final Provider<k_2> fragmentFactory;
+ private final Provider<FragmentFactory> fragmentFactory;
 
  public DashboardHomeFragmentFactory(
      Provider<DashboardHomeFragmentViewModel.DashboardHomeFragmentViewModelFactory> viewModelProvider,
-     Provider<k_2> fragmentFactory) {
+     Provider<FragmentFactory> fragmentFactory) {
    this.viewModelProvider = viewModelProvider;
    this.fragmentFactory = fragmentFactory;
  }
 
  public static DashboardHomeFragmentFactory create(
      Provider<DashboardHomeFragmentViewModel.DashboardHomeFragmentViewModelFactory> viewModelProvider,
-     Provider<k_2> fragmentFactory) {
+     Provider<FragmentFactory> fragmentFactory) {
    return new DashboardHomeFragmentFactory(viewModelProvider, fragmentFactory);
  }
 
  public static DashboardHomeFragment newInstance(
-     DashboardHomeFragmentViewModel.DashboardHomeFragmentViewModelFactory viewModelProvider, k_2 fragmentFactory) {
+     DashboardHomeFragmentViewModel.DashboardHomeFragmentViewModelFactory viewModelProvider, FragmentFactory fragmentFactory) {
    return new DashboardHomeFragment(viewModelProvider, fragmentFactory);
  }
 

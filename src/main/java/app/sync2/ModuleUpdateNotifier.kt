@@ -8,7 +8,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import androidx.core.app.NotificationManagerCompat
-import androidx.core.app.t_2
+import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import app.deeplink.branch.BranchDeeplinkHandler
 import app.session.AppSessionStore
@@ -79,7 +79,7 @@ class ModuleUpdateNotifier(
         )
 
         // Tap and redo action share one one-shot intent, so using either one consumes it.
-        val notification = t_2.e_2(context, channelId)
+        val notification = NotificationCompat.Builder(context, channelId)
             .C(R.drawable.ic_notification_new)
             .j(ContextCompat.getColor(context, R.color.notification))
             .m(context.getString(R.string.module_updated))

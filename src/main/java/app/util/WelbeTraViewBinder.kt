@@ -44,7 +44,7 @@ object WelbeTraViewBinder {
       // only the max-score text is shown.
       val maxScore = context.getString(com.caltavik.core.ui.R.string.max_score) + " " + entityVo.maxScore.formatNumber() + " " + context.getString(com.caltavik.assessment.R.string.points)
       val result = dueDateText + if (dueDateText.isNotBlank()) (" | " + maxScore) else maxScore
-      dueDateTextView.setTextColor(androidx.core.content.a_2.c(dueDateTextView.context, com.caltavik.core.ui.R.color.subtitle_color))
+      dueDateTextView.setTextColor(androidx.core.content.ContextCompat.getColor(dueDateTextView.context, com.caltavik.core.ui.R.color.subtitle_color))
       dueDateTextView.text = result
       dueDateTextView.visibility = View.VISIBLE
     }
@@ -92,7 +92,7 @@ object WelbeTraViewBinder {
 
   private fun applyDueDateColor(dueDateTextView: TextView, dueDate: Long) {
     val textColor = getDueDateColor(dueDate)
-    dueDateTextView.setTextColor(androidx.core.content.a_2.c(dueDateTextView.context, textColor))
+    dueDateTextView.setTextColor(androidx.core.content.ContextCompat.getColor(dueDateTextView.context, textColor))
   }
 
   @JvmStatic

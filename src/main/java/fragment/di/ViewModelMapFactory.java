@@ -1,6 +1,6 @@
 package fragment.di;
 
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.ViewModel;
 
 import java.util.Map;
 
@@ -13,10 +13,10 @@ import javax.inject.Provider;
  * is read when get() runs, not when the factory is created.
  */
 public final class ViewModelMapFactory implements Factory<ViewModelFactory> {
-  private final Provider<Map<Class<? extends t0_2>, Provider<t0_2>>> providerMapProvider;
+  private final Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> providerMapProvider;
 
   public ViewModelMapFactory(
-      Provider<Map<Class<? extends t0_2>, Provider<t0_2>>> providerMapProvider) {
+      Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> providerMapProvider) {
     this.providerMapProvider = providerMapProvider;
   }
 
@@ -26,12 +26,12 @@ public final class ViewModelMapFactory implements Factory<ViewModelFactory> {
   }
 
   public static ViewModelMapFactory create(
-      Provider<Map<Class<? extends t0_2>, Provider<t0_2>>> providerMapProvider) {
+      Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> providerMapProvider) {
     return new ViewModelMapFactory(providerMapProvider);
   }
 
   public static ViewModelFactory newInstance(
-      Map<Class<? extends t0_2>, Provider<t0_2>> providerMap) {
+      Map<Class<? extends ViewModel>, Provider<ViewModel>> providerMap) {
     return new ViewModelFactory(providerMap);
   }
 }

@@ -1,11 +1,11 @@
 package ui.base
 
-import androidx.lifecycle.v_2
+import androidx.lifecycle.LifecycleOwner
 import loading.Loader
 
 /**
  * Views must supply a Loader, because this interface gives no default.
  */
-interface ViewController:v_2{
+interface ViewController:LifecycleOwner{
     val loader: Loader
 }

@@ -1,6 +1,6 @@
 package app.welbetra.di;
 
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.FragmentFactory;
 
 import com.caltavik.android.modules.welbeTra.list.WelbeTraFragmentProvider;
 
@@ -9,9 +9,9 @@ import com.caltavik.android.modules.welbeTra.list.WelbeTraFragmentProvider;
  * WelbeTraFragmentProvider. No instance is cached here.
  */
 public final class WelbeTraFragmentViewModelProvider implements dagger.internal.Factory<WelbeTraFragmentProvider> {
-  private final javax.inject.Provider<k_2> fragmentProvider;
+  private final javax.inject.Provider<FragmentFactory> fragmentProvider;
 
-  public WelbeTraFragmentViewModelProvider(javax.inject.Provider<k_2> fragmentProvider) {
+  public WelbeTraFragmentViewModelProvider(javax.inject.Provider<FragmentFactory> fragmentProvider) {
     this.fragmentProvider = fragmentProvider;
   }
 
@@ -20,7 +20,7 @@ public final class WelbeTraFragmentViewModelProvider implements dagger.internal.
     return newInstance(fragmentProvider.get());
   }
 
-  public static WelbeTraFragmentViewModelProvider create(javax.inject.Provider<k_2> fragmentProvider) {
+  public static WelbeTraFragmentViewModelProvider create(javax.inject.Provider<FragmentFactory> fragmentProvider) {
     return new WelbeTraFragmentViewModelProvider(fragmentProvider);
   }
 
@@ -28,7 +28,7 @@ public final class WelbeTraFragmentViewModelProvider implements dagger.internal.
    * Used by get() and callable directly when a fragment is already at hand. The fragment is passed
    * to the constructor unchanged.
    */
-  public static WelbeTraFragmentProvider newInstance(k_2 fragment) {
+  public static WelbeTraFragmentProvider newInstance(FragmentFactory fragment) {
     return new WelbeTraFragmentProvider(fragment);
   }
 }

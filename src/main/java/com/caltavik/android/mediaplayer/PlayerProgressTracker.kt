@@ -70,7 +70,7 @@ class PlayerProgressTracker(
                 // lastSecond is the second last sent; sendProgress updates it only after the event
                 // is accepted.
                 PlayerEvents.PROGRESS(it.second, playbackSpeed, lastSecond)
-            }.subscribeOn {
+            }.G {
                 it.second
             }
             .subscribe(

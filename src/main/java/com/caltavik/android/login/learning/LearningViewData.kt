@@ -1,7 +1,7 @@
 package com.caltavik.android.login.learning
 
 import androidx.databinding.ObservableBoolean
-import androidx.databinding.k_2
+import androidx.databinding.ObservableArrayList
 
 /**
  * copy() passes along the same ObservableBoolean and list instances, so setting one affects every
@@ -10,7 +10,7 @@ import androidx.databinding.k_2
 data class LearningViewData(
     val showGoButton: ObservableBoolean = ObservableBoolean(false),
     val openPopup: PopupState = PopupState.HIDE_DIALOG,
-    val siteSuggestionsList: k_2<String> = k_2<String>(),
+    val siteSuggestionsList: ObservableArrayList<String> = ObservableArrayList<String>(),
     val showSuggestionProgress: ObservableBoolean = ObservableBoolean(false),
     val userSubmitQuery:Boolean = false,
     val lsBottomSheetState: LearningSiteStatus = LearningSiteStatus.LEARNING_SITE_KNOWN

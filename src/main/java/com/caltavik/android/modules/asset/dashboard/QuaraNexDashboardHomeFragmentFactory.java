@@ -2,7 +2,7 @@ package com.caltavik.android.modules.asset.dashboard;
 
 import dagger.internal.Factory;
 
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.FragmentFactory;
 
 /**
  * Builds the home fragment from two providers. Both are read again on every get(), so each
@@ -10,14 +10,14 @@ import androidx.fragment.app.k_2;
  */
 public final class QuaraNexDashboardHomeFragmentFactory implements Factory<QuaraNexDashboardHomeFragment> {
     private final javax.inject.Provider<QuaraNexDashboardHomeFragmentViewModel.Factory> viewModelProvider;
-    private final javax.inject.Provider<k_2> fragmentProvider;
+    private final javax.inject.Provider<FragmentFactory> fragmentProvider;
 
-    public QuaraNexDashboardHomeFragmentFactory(javax.inject.Provider<QuaraNexDashboardHomeFragmentViewModel.Factory> viewModelProvider, javax.inject.Provider<k_2> fragmentProvider) {
+    public QuaraNexDashboardHomeFragmentFactory(javax.inject.Provider<QuaraNexDashboardHomeFragmentViewModel.Factory> viewModelProvider, javax.inject.Provider<FragmentFactory> fragmentProvider) {
         this.viewModelProvider = viewModelProvider;
         this.fragmentProvider = fragmentProvider;
     }
 
-    public static QuaraNexDashboardHomeFragmentFactory create(javax.inject.Provider<QuaraNexDashboardHomeFragmentViewModel.Factory> viewModelProvider, javax.inject.Provider<k_2> fragmentProvider) {
+    public static QuaraNexDashboardHomeFragmentFactory create(javax.inject.Provider<QuaraNexDashboardHomeFragmentViewModel.Factory> viewModelProvider, javax.inject.Provider<FragmentFactory> fragmentProvider) {
         return new QuaraNexDashboardHomeFragmentFactory(viewModelProvider, fragmentProvider);
     }
 
@@ -25,7 +25,7 @@ public final class QuaraNexDashboardHomeFragmentFactory implements Factory<Quara
      * Lets a caller build the fragment directly from instances it already holds, without going
      * through the providers.
      */
-    public static QuaraNexDashboardHomeFragment newInstance(QuaraNexDashboardHomeFragmentViewModel.Factory viewModelFactory, k_2 fragmentFactory) {
+    public static QuaraNexDashboardHomeFragment newInstance(QuaraNexDashboardHomeFragmentViewModel.Factory viewModelFactory, FragmentFactory fragmentFactory) {
         return new QuaraNexDashboardHomeFragment(viewModelFactory, fragmentFactory);
     }
 

@@ -1,6 +1,6 @@
 package com.caltavik.android.modules.mission.reviewer;
 
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.FragmentFactory;
 
 import app.error.state.DeeplinkUrlBuilder;
 
@@ -16,13 +16,13 @@ public final class InsightDetailsFragmentFactory implements Factory<InsightDetai
   private final Provider<InsightDetailsViewModel.InsightDetailsViewModelFactory>
       viewModelProvider;
 
-  private final Provider<k_2> argumentsProvider;
+  private final Provider<FragmentFactory> argumentsProvider;
 
   private final Provider<DeeplinkUrlBuilder> repositoryProvider;
 
   public InsightDetailsFragmentFactory(
       Provider<InsightDetailsViewModel.InsightDetailsViewModelFactory> viewModelProvider,
-      Provider<k_2> argumentsProvider,
+      Provider<FragmentFactory> argumentsProvider,
       Provider<DeeplinkUrlBuilder> repositoryProvider) {
     this.viewModelProvider = viewModelProvider;
     this.argumentsProvider = argumentsProvider;
@@ -31,7 +31,7 @@ public final class InsightDetailsFragmentFactory implements Factory<InsightDetai
 
   public static InsightDetailsFragmentFactory create(
       Provider<InsightDetailsViewModel.InsightDetailsViewModelFactory> viewModelProvider,
-      Provider<k_2> argumentsProvider,
+      Provider<FragmentFactory> argumentsProvider,
       Provider<DeeplinkUrlBuilder> repositoryProvider) {
     return new InsightDetailsFragmentFactory(viewModelProvider, argumentsProvider, repositoryProvider);
   }
@@ -41,7 +41,7 @@ public final class InsightDetailsFragmentFactory implements Factory<InsightDetai
    * source of the DeeplinkUrlBuilder.
    */
   public static InsightDetailsFragment newInstance(
-      InsightDetailsViewModel.InsightDetailsViewModelFactory viewModel, k_2 arguments,
+      InsightDetailsViewModel.InsightDetailsViewModelFactory viewModel, FragmentFactory arguments,
       DeeplinkUrlBuilder repository) {
     return new InsightDetailsFragment(viewModel, arguments, repository);
   }

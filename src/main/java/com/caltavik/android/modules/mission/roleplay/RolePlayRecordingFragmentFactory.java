@@ -2,7 +2,7 @@ package com.caltavik.android.modules.mission.roleplay;
 
 import dagger.internal.Factory;
 
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.FragmentFactory;
 
 import app.di.mission.RolePlayNavigationTarget;
 
@@ -30,7 +30,7 @@ public final class RolePlayRecordingFragmentFactory implements Factory<RolePlayR
 
   private final Provider<NetworkChangeReceiver> networkReceiverProvider;
 
-  private final Provider<k_2> fragmentManagerProvider;
+  private final Provider<FragmentFactory> fragmentManagerProvider;
 
   public RolePlayRecordingFragmentFactory(
       Provider<RolePlayRecordingFragmentViewModel.Factory> viewModelProvider,
@@ -38,7 +38,7 @@ public final class RolePlayRecordingFragmentFactory implements Factory<RolePlayR
       Provider<RolePlayNavigationTarget> recordingProvider,
       Provider<VideoViewModel.VideoViewModelFactory> videoViewModelProvider,
       Provider<NetworkChangeReceiver> networkReceiverProvider,
-      Provider<k_2> fragmentManagerProvider
+      Provider<FragmentFactory> fragmentManagerProvider
   ) {
     this.viewModelProvider = viewModelProvider;
     this.dataProvider = dataProvider;
@@ -55,7 +55,7 @@ public final class RolePlayRecordingFragmentFactory implements Factory<RolePlayR
       Provider<RolePlayNavigationTarget> recordingProvider,
       Provider<VideoViewModel.VideoViewModelFactory> videoViewModelProvider,
       Provider<NetworkChangeReceiver> networkReceiverProvider,
-      Provider<k_2> fragmentManagerProvider) {
+      Provider<FragmentFactory> fragmentManagerProvider) {
     return new RolePlayRecordingFragmentFactory(viewModelProvider, dataProvider, recordingProvider, videoViewModelProvider, networkReceiverProvider, fragmentManagerProvider);
   }
 

@@ -91,7 +91,7 @@ class SingleUploadWorker(context: Context, parameters: WorkerParameters) : BaseC
 
         return updateStateAsync(SubmissionState.UPLOAD_IN_PROGRESS)
             .andThen(observeSubmission())
-            .delay { submission ->
+            .r { submission ->
                 // Resume, reuse or start the upload depending on its current status
                 when (checkUploadStatus(submission)) {
                     UploadStatus.IN_PROGRESS -> uploadController.startUpload(submission, allowResume = false)

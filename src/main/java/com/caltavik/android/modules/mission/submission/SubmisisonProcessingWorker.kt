@@ -4,7 +4,7 @@ import app.analytics.mission.MissionErrorType
 import app.analytics.mission.MissionEventTracker
 import android.content.Context
 import androidx.work.WorkerParameters
-import androidx.work.c_2
+import androidx.work.ListenableWorker
 import com.caltavik.android.database.enums.SubmissionState
 import com.caltavik.android.vos.mission.analytics.MissionAnalyticsData
 import di.AppComponentProvider
@@ -32,7 +32,7 @@ class SubmisisonProcessingWorker(context: Context, parameters: WorkerParameters)
 
     @Inject
     lateinit var uploadController: UploadController
-    override fun r(): Single<c_2.a_2> {
+    override fun createWork(): Single<ListenableWorker.Result> {
         onWorkStarted()
         // Injection runs only once per worker instance.
         if (!isInjected()) {
@@ -51,7 +51,7 @@ class SubmisisonProcessingWorker(context: Context, parameters: WorkerParameters)
                         throw SubmissionException(cause = Exception(), errorType = MissionErrorType.PROCESSING_ERROR)
                     it
                 }
-                .delay { childSubmisisons ->
+                .r { childSubmisisons ->
                     LogUtils.logWithStack("submission", "${submission.draftId} : Processing : ${childSubmisisons.map { it.id }}")
                     val stateObservables = childSubmisisons.map {
                         // Children already completed are not processed again. Their current state
@@ -87,8 +87,8 @@ class SubmisisonProcessingWorker(context: Context, parameters: WorkerParameters)
                     // started, and truncated to whole seconds: 2500 ms gives 2.
                     MissionEventTracker.trackProcessingComplete(analyticsData, calculateTotalBytes(childSubmisisons), 0L, (Date().getTime() - startTime) / 1000)
                 }
-                .q { updateSubmissionParentStatus(SubmissionState.PROCESSING_COMPLETED) }
-                .f(Single.just(getSuccessResult()))
+                .flatMapCompletable { updateSubmissionParentStatus(SubmissionState.PROCESSING_COMPLETED) }
+                .andThen(Single.just(getSuccessResult()))
                 .i {
                     LogUtils.logWithStack("submission", "${submission.draftId} : Processing : Disposed")
                 }
@@ -107,7 +107,7 @@ class SubmisisonProcessingWorker(context: Context, parameters: WorkerParameters)
             // Without media there are no children to process, so the parent is marked completed
             // straight away.
             updateSubmissionParentStatus(SubmissionState.PROCESSING_COMPLETED)
-                .f(Single.just(getSuccessResult()))
+                .andThen(Single.just(getSuccessResult()))
         }
     }
 }

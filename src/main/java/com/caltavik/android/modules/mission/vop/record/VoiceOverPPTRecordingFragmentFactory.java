@@ -1,6 +1,6 @@
 package com.caltavik.android.modules.mission.vop.record;
 
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.FragmentFactory;
 
 import com.caltavik.android.core.receivers.NetworkChangeReceiver;
 import com.caltavik.android.modules.content.media.audio.AudioViewModel;
@@ -38,7 +38,7 @@ public final class VoiceOverPPTRecordingFragmentFactory implements Factory<Voice
 
     private final Provider<NetworkChangeReceiver> networkChangeReceiver;
 
-    private final Provider<k_2> fragmentInjector;
+    private final Provider<FragmentFactory> fragmentInjector;
 
     public VoiceOverPPTRecordingFragmentFactory(
             Provider<VoiceOverPPTRecordingFragmentViewModel.ViewModelInjector> viewModelFactory,
@@ -47,7 +47,7 @@ public final class VoiceOverPPTRecordingFragmentFactory implements Factory<Voice
             Provider<ResourceProvider> uploader,
             Provider<AudioViewModel.AudioViewModelFactory> audioViewModelFactory,
             Provider<NetworkChangeReceiver> networkChangeReceiver,
-            Provider<k_2> fragmentInjector) {
+            Provider<FragmentFactory> fragmentInjector) {
         this.viewModelFactory = viewModelFactory;
         this.analytics = analytics;
         this.settings = settings;
@@ -64,7 +64,7 @@ public final class VoiceOverPPTRecordingFragmentFactory implements Factory<Voice
             Provider<ResourceProvider> uploader,
             Provider<AudioViewModel.AudioViewModelFactory> audioViewModelFactory,
             Provider<NetworkChangeReceiver> networkChangeReceiver,
-            Provider<k_2> fragmentInjector) {
+            Provider<FragmentFactory> fragmentInjector) {
         return new VoiceOverPPTRecordingFragmentFactory(
                 viewModelFactory,
                 analytics,

@@ -83,7 +83,7 @@ class AssessmentManagerClient(
             StatusCombiner(),
         )
             .map(ActionStatusLogger)
-            .toObservable(::logDisposed)
+            .I(::logDisposed)
 
     /**
      * Only SUBMIT and TIME_OUT actions affect the reported status. Other pending action types for
