@@ -27,7 +27,6 @@ import com.caltavik.mission.learner.R
 import com.caltavik.mission.learner.databinding.MissionLearnerReviewerReviewBubbleBinding
 import de.hdodenhof.circleimageview.CircleImageView
 import kotlin.Pair
-import m80.y_2
 import ui.holder.BindingViewHolder
 import ui.recycler.BaseRowAdapter
 import io.reactivex.subjects.PublishSubject
@@ -60,7 +59,7 @@ class ReviewerBubbleAdapter : BaseRowAdapter<String, RecyclerRowItem<String>>() 
                 // a binding without reviewerInfo yields an empty string.
                 val reviewer = (bindingViewHolder.binding as MissionLearnerReviewerReviewBubbleBinding).reviewerInfo?.itemId ?: ""
 
-                clickSubject.onNext(y_2.a(reviewer, binding.trailingText))
+                clickSubject.onNext(reviewer.to(binding.trailingText))
 
             }
         }

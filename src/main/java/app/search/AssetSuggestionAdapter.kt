@@ -15,6 +15,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import ui.recycler.BindingRowAdapter
 import ui.viewholder.BindingViewHolder
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 /**
  * Adapter for AssetSearchVO rows. While a row is attached it keeps refreshing its asset and
@@ -41,7 +42,7 @@ class AssetSuggestionAdapter(
                 , {
                     // A result carrying an error leaves the row's current data unchanged. Setting
                     // binding.vo again pushes the updated fields to the layout.
-                    l90.k_2.r(assetHelper.searchAssetById(vo.itemId)).collectLatest { result ->
+                    assetHelper.searchAssetById(vo.itemId).distinctUntilChanged().collectLatest { result ->
                         if (result.errorOrNull() == null) {
                             vo.update(result.value)
                             binding.vo = vo

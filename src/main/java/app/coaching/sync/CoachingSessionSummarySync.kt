@@ -17,7 +17,7 @@ class CoachingSessionSummarySync(
 
     private fun JsonArray.parseSummaries(): List<CoachingMissionEntitySessionSummary> {
         return map {
-            gson.g(
+            gson.fromJson(
                 it.e(),
                 CoachingMissionEntitySessionSummary::class.java
             )

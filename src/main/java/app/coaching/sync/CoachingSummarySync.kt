@@ -19,7 +19,7 @@ class CoachingSummarySync(
      */
     private fun JsonArray.parseSummaries(): List<CoachingMissionEntitySummary> {
         return map {
-            gson.g(
+            gson.fromJson(
                 it.e(),
                 CoachingMissionEntitySummary::class.java
             )

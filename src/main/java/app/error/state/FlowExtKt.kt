@@ -15,9 +15,9 @@ fun <T> createReplayFlow() = MutableSharedFlow<T>(
     onBufferOverflow = BufferOverflow.DROP_OLDEST,
 )
 
-fun <T> MutableSharedFlow<T>.latestValue() = n80.s_2.l0(replayCache)
+fun <T> MutableSharedFlow<T>.latestValue() = replayCache.lastOrNull()
 
-fun <T> MutableSharedFlow<ArrayList<T>>.latestList() = n80.s_2.l0(replayCache)
+fun <T> MutableSharedFlow<ArrayList<T>>.latestList() = replayCache.lastOrNull()
 
 fun <T> Flow<T>.throttleFirst(periodMillis: Long): Flow<T> {
     return flow {

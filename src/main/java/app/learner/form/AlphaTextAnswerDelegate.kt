@@ -7,7 +7,6 @@ import com.caltavik.android.vos.RecyclerRowItem
 import com.caltavik.android.vos.coaching.learnerform.LearnerBaseFormItem
 import com.caltavik.mission.learner.R
 import kotlin.text.Regex
-import g90.m_2
 import ui.holder.BindingViewHolder
 import io.reactivex.disposables.CompositeDisposable
 
@@ -28,7 +27,7 @@ class AlphaTextAnswerDelegate(disposable: CompositeDisposable) : EditableTextDel
     override fun configureInput(textAnswerView: EditText, binding: Any) {
         // Keeps only letters and spaces of the typed text
         val filter = InputFilter { source, start, end, dest, dstart, dend ->
-            if (m_2.z(source.toString())) return@InputFilter null
+            if (source.toString().isBlank()) return@InputFilter null
             val pattern = Regex("^[\\p{L} ]+$")
             if (pattern.f(source.toString())) return@InputFilter null
             // Otherwise the returned builder replaces the typed text with only its letters and

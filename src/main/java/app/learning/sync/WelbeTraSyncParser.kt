@@ -45,7 +45,7 @@ class WelbeTraSyncParser(
     }
 
     private fun parseUserDataArray(array: JsonArray) = array.map { element ->
-        gson.g(element.e(), WelbeTraUserData::class.java)
+        gson.fromJson(element.e(), WelbeTraUserData::class.java)
     }
 
     override fun List<*>.emitItems(

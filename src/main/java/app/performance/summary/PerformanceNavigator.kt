@@ -5,7 +5,6 @@ import app.navigation5.CertificationsEvent
 import app.navigation5.NavigationEvent
 import app.session.AbstractNavigationHandler
 import com.caltavik.readiness.performance.R
-import m80.y_2
 import androidx.navigation.NavController
 
 class PerformanceNavigator : AbstractNavigationHandler() {
@@ -21,7 +20,7 @@ class PerformanceNavigator : AbstractNavigationHandler() {
                 navController.navigate(
                     R.id.action_performanceFragment_to_certificationsFragment,
                     bundleOf(
-                        y_2.a("fromScreen", navigationEvent.fromScreen)
+                        "fromScreen".to(navigationEvent.fromScreen)
                     )
                 )
             }

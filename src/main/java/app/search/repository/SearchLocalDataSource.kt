@@ -22,7 +22,8 @@ import app.entity2.RecentSearchDao
 import app.entity2.TagResourceRelationshipDao
 import g90.a_2
 import kotlinx.coroutines.flow.Flow
-import l90.k_2
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flowOf
 import io.reactivex.Flowable
 import io.reactivex.Observable
 
@@ -106,7 +107,7 @@ class SearchLocalDataSource(
 
         // Each count is the size of its list and totalCount is their sum. For example, 2 programs,
         // 3 modules, 0 files and 1 asset give 6. searchForced is always true on this path.
-        return k_2.l(
+        return combine(
             programsFlow,
             modulesFlow,
             filesFlow,
@@ -148,7 +149,7 @@ class SearchLocalDataSource(
     ): Flow<List<ProgramsSearchVO>> {
         // Page 0 with size 100000 asks for all matches in a single page.
         val result = model.programs(query, PageInfo(page = 0, size = 100000))
-        return k_2.O(
+        return flowOf(
             if (result.hasData) {
                 Result.success(
                     (result.value as ProgramSearch.ProgramSearchResult).programs.toProgramsSearchVOList()
@@ -177,7 +178,7 @@ class SearchLocalDataSource(
         )
         val result = model.assets(request, forceRefresh = false)
 
-        return k_2.O(
+        return flowOf(
             if (result.hasData) {
                 Result.success(
                     (result.value as AssetSearch.Response).assets.toAssetSearchItemList()

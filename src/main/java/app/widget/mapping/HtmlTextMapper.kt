@@ -30,7 +30,7 @@ class HtmlTextMapper : ComponentViewFactory {
 
         // Parenthesized, so the widget is hidden either when the config disables it or when
         // m_2.z(value) holds.
-        val visible = (componentWrapper.config?.visibility ?: true) && !m_2.z(value)
+        val visible = (componentWrapper.config?.visibility ?: true) && !value.isBlank()
         // Wrapped in html tags even when the value is empty. Formatting runs whether or not the
         // widget is visible.
         val html = HtmlFormatter.formatHtml("<html>$value</html>")

@@ -11,10 +11,9 @@ import ui.dashboard.ComponentViewFactory
 import ralvolor.StyleParser
 import layoututils.PaddingMapper
 import androidx.compose.ui.text.TextStyle
-import g90.m_2
 import kotlin.text.Charsets
 import n2.s_2
-import okio.ByteString
+import okio.ByteString.Companion.decodeHex
 
 class IconMapper : ComponentViewFactory {
     override fun create(
@@ -34,14 +33,14 @@ class IconMapper : ComponentViewFactory {
         // The value is decoded into the icon font's glyph; an undecodable value gives an empty glyph
         val font = runCatching {
             // Any exception is caught, so a malformed value never fails the mapping.
-            ByteString.g.b(m_2.v0(value, "u")).J()
+            value.removePrefix("u").decodeHex().toByteArray()
                 .toString(Charsets.UTF_16BE)
         }.getOrDefault("")
 
         // Visibility is tested on the raw value, not the glyph. A value that fails to decode is
         // still visible, with an empty glyph.
         val visible = (componentWrapper.config?.visibility
-            ?: true) && !m_2.z(value)
+            ?: true) && !value.isBlank()
 
         val padding =
             componentWrapper.style?.padding ?: component.layout?.style?.padding

@@ -11,7 +11,6 @@ import app.widget2.WidgetRenderer
 import ui.dashboard.ComponentViewFactory
 import app.util.ensureHttpsPrefix
 import layoututils.PaddingMapper
-import g90.m_2
 import androidx.compose.ui.unit.Dp
 
 class ImageMapper : ComponentViewFactory {
@@ -35,7 +34,7 @@ class ImageMapper : ComponentViewFactory {
         }
 
         // && binds tighter than ?:. A configured visibility is used as is, even for an empty URL.
-        val visible = componentWrapper.config?.visibility ?: true && !m_2.z(imageUrl)
+        val visible = componentWrapper.config?.visibility ?: true && !imageUrl.isBlank()
 
         val width = componentWrapper.style?.size?.width
 

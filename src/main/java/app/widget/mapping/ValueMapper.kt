@@ -29,7 +29,7 @@ class ValueMapper : ComponentViewFactory {
 
         // && binds tighter than ?:. A configured visibility is used as is, even for an empty
         // value, and the m_2.z check applies only when visibility is null.
-        val visible = componentWrapper.config?.visibility ?: true && !m_2.z(value)
+        val visible = componentWrapper.config?.visibility ?: true && !value.isBlank()
         // Wrapper padding takes precedence over the component layout's padding.
         val padding =
             componentWrapper.style?.padding ?: component.layout?.style?.padding

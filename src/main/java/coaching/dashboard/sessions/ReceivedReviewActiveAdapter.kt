@@ -9,7 +9,7 @@ import coaching.dashboard.binding.ReceivedReviewActiveItemBinding
 import coaching.received.ReceivedReviewActions
 import coaching.received.ReceivedReviewSessionItem
 import com.caltavik.felix.coaching.dashboard.beans.CoachingSession
-import k90.j_2
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import ui.holder.BindingViewHolder
@@ -17,7 +17,7 @@ import ui.recycler.BaseRowAdapter
 
 class ReceivedReviewActiveAdapter : BaseRowAdapter<String, ReceivedReviewSessionItem>() {
 
-    private val events = j_2.b<Pair<ReceivedReviewSessionItem, ReviewAction>>()
+    private val events = Channel<Pair<ReceivedReviewSessionItem, ReviewAction>>()
 
     val eventFlow: Flow<Pair<ReceivedReviewSessionItem, ReviewAction>> = events.receiveAsFlow()
 

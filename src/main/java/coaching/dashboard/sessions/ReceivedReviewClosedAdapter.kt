@@ -7,7 +7,7 @@ import app.util.setVisibleOrGone
 import coaching.actions.ReviewAction
 import coaching.dashboard.binding.ReceivedReviewClosedItemBinding
 import coaching.received.ReceivedReviewSessionItem
-import k90.j_2
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import ui.holder.BindingViewHolder
@@ -18,7 +18,7 @@ import ui.recycler.BaseRowAdapter
  */
 class ReceivedReviewClosedAdapter : BaseRowAdapter<String, ReceivedReviewSessionItem>() {
 
-    private val events = j_2.b<Pair<ReceivedReviewSessionItem, ReviewAction>>()
+    private val events = Channel<Pair<ReceivedReviewSessionItem, ReviewAction>>()
 
     val eventFlow: Flow<Pair<ReceivedReviewSessionItem, ReviewAction>> = events.receiveAsFlow()
 

@@ -261,8 +261,8 @@ class LoginActivityViewModel(
                email = userContext.getUser().email
             ),
             learningSite = userContext.getLearningSite().url,
-            name = handle.f<String>("com.caltavik:ARGS:LoginOptionsFragment:USER_DISPLAY_NAME") ?: "",
-            profilePic = handle.f<String>("com.caltavik:ARGS:LoginOptionsFragment:USER_PIC") ?: "",
+            name = handle.get<String>("com.caltavik:ARGS:LoginOptionsFragment:USER_DISPLAY_NAME") ?: "",
+            profilePic = handle.get<String>("com.caltavik:ARGS:LoginOptionsFragment:USER_PIC") ?: "",
             reLogin = true
          )
       )
@@ -360,7 +360,7 @@ class LoginActivityViewModel(
    fun getLoginResponseSubject(): PublishSubject<LoginResponse> = loginResponseSubject
    fun getReAuthChallengeSubject(): PublishSubject<String> = reAuthChallengeSubject
 
-   fun getESignVo(): ESignVo? = handle.f<ESignVo>("eSignVo")
+   fun getESignVo(): ESignVo? = handle.get<ESignVo>("eSignVo")
 
    fun getLoginScreenType(intent: Intent?): Single<ScreenType> {
 
@@ -531,11 +531,11 @@ class LoginActivityViewModel(
    }
 
    fun isLoginForESign(): Boolean {
-      return handle.f<Boolean>("isLoginForESign") ?: false
+      return handle.get<Boolean>("isLoginForESign") ?: false
    }
 
    override fun getFromScreen(): String {
-      return handle.f<String>("fromScreen") ?: ""
+      return handle.get<String>("fromScreen") ?: ""
    }
 
    override fun getTrackingPageData(): Map<String, String> {

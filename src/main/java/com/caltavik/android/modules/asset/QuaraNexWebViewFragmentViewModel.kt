@@ -90,7 +90,7 @@ class QuaraNexWebViewFragmentViewModel(
      * Empty string when no "fromScreen" value was saved.
      */
     override val screenName: String
-        get() = savedStateHandle.f<String>("fromScreen") ?: ""
+        get() = savedStateHandle.get<String>("fromScreen") ?: ""
 
     fun handleLinksHandlerVo(linksHandlerVo: LinkAction) {
         when (linksHandlerVo) {

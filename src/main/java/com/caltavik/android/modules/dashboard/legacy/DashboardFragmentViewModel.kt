@@ -171,7 +171,7 @@ class DashboardFragmentViewModel(
     /**
      * This is false when the argument is absent.
      */
-    fun isWebviewDashboardEnabled(): Boolean = handle.f<Boolean>(
+    fun isWebviewDashboardEnabled(): Boolean = handle.get<Boolean>(
         "com.caltavik:ARGS:Dashboard:IS_WEBVIEW_DASHBOARD_ENABLED"
     ) ?: false
 
@@ -191,7 +191,7 @@ class DashboardFragmentViewModel(
     }
 
     // region tracking
-    override fun getTrackingSourceScreen(): String = handle.f<String>("fromScreen") ?: ""
+    override fun getTrackingSourceScreen(): String = handle.get<String>("fromScreen") ?: ""
 
     override fun getTrackingPageData(): Map<String, String> = mapOf(
         "dashboard_mode" to "native_offline_dashboard",

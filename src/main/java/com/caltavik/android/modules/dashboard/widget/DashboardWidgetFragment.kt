@@ -13,7 +13,7 @@ import com.caltavik.felix.analytics.events.DashboardEvent
 import com.caltavik.readiness.dashboard.R
 import fragment.launchWhenStarted
 import kotlinx.coroutines.flow.collectLatest
-import l90.k_2
+import kotlinx.coroutines.flow.receiveAsFlow
 import viewmodel.FragmentViewModelFactory
 
 class DashboardWidgetFragment(
@@ -43,7 +43,7 @@ class DashboardWidgetFragment(
         launchWhenStarted(this, Lifecycle.State.STARTED) {
             viewModel.onPullToRefresh(false)
             // Forward every action emitted by the widgets to the view model
-            k_2.Z(viewModel.widgetState.updates).collectLatest {
+            viewModel.widgetState.updates.receiveAsFlow().collectLatest {
                 viewModel.handleAction(it)
             }
 

@@ -20,7 +20,8 @@ import fragment.collectWhen
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import l90.k_2
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.receiveAsFlow
 
 class ProgramOverviewFragment(
     private val parentViewModelFactory: ProgramDetailsFragmentViewModel.Factory,
@@ -104,7 +105,7 @@ class ProgramOverviewFragment(
 
         /*Listen to Network reconnection*/
         collectWhen(Lifecycle.State.STARTED) {
-            k_2.r(networkChangeReceiver.stateFlow.map { it.first }).collectLatest {
+            networkChangeReceiver.stateFlow.map { it.first }.distinctUntilChanged().collectLatest {
                 // Only a true value triggers a refetch; false values are ignored.
                 if (it) {
                     viewModel.fetchPageConfigData(false)
@@ -122,7 +123,7 @@ class ProgramOverviewFragment(
 
         collectWhen(Lifecycle.State.STARTED) {
             viewModel.fetchPageConfigData(false)
-            k_2.Z(viewModel.widgetMapper.componentActions)
+            viewModel.widgetMapper.componentActions.receiveAsFlow()
                 .collectLatest {
                     viewModel.onComponentAction(it)
                 }

@@ -107,6 +107,7 @@ import uploadstate.UploadState
 import usercontext.UserContext
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 open class MissionReviewFragment(
     val factory: MissionReviewViewModel.Factory,
@@ -312,10 +313,10 @@ open class MissionReviewFragment(
         }
 
         repeatOnLifecycleState(Lifecycle.State.CREATED) {
-            val formActions = l90.k_2.A(l90.k_2.r(l90.k_2.b(viewModel.getReviewDataFlow())))
+            val formActions = l90.k_2.A(l90.k_2.b(viewModel.getReviewDataFlow()).distinctUntilChanged())
             // Actions without formData are dropped, and the comparison looks only at formData.
             // Changes elsewhere in the action do not rebind the form or rebuild the footer.
-            l90.k_2.t(formActions.filter { it.formData != null }) { old, new -> old.formData == new.formData }
+            formActions.filter { it.formData != null }.distinctUntilChanged() { old, new -> old.formData == new.formData }
                 .collect { formAction ->
                     bindFormData(formAction)
                     updateBottomFooter()
@@ -324,7 +325,7 @@ open class MissionReviewFragment(
     }
 
     private fun observeFlows() {
-        val formActions = l90.k_2.A(l90.k_2.r(l90.k_2.b(viewModel.getReviewDataFlow())))
+        val formActions = l90.k_2.A(l90.k_2.b(viewModel.getReviewDataFlow()).distinctUntilChanged())
         lifecycleScope.e {
             formActions.collect { addForm(it.coachingFormData?.sections) }
         }

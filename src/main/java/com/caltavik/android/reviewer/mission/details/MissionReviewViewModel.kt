@@ -81,6 +81,7 @@ import app.error.state.UnexpectedErrorNoDataIcon
 import uicommon.copy
 import app.util.DownloadStatusUtils
 import utils.getAvailableStorageInMb
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 class MissionReviewViewModel(
     private val handle: SavedStateHandle,
@@ -183,7 +184,7 @@ class MissionReviewViewModel(
         var submissionPayload = SubmissionReviewModelState(isLoading = true)
 
         viewModelScope.launch(Dispatchers.IO + retryHandler) {
-            l90.k_2.r(detailsModel.activityDetails).collect { formData ->
+            detailsModel.activityDetails.distinctUntilChanged().collect { formData ->
                 submissionPayload = submissionPayload.copy(formData = formData, isLoading = false)
                 updateModelState(submissionPayload)
                 handleSections(formData)

@@ -10,6 +10,7 @@ import form.toSectionVos
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import l90.k_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 /**
  * Pipeline from each state to the sections shown: bind the state, take its form data, build
@@ -22,7 +23,7 @@ internal class HandleDataStateCoroutine(
 
     // Binds each state, maps it to its form data and then to the sections shown.
     suspend fun handleDataState() {
-        val dataStateFlow = k_2.r(payloads)
+        val dataStateFlow = payloads.distinctUntilChanged()
         k_2.A(FormDataFlow(dataStateFlow, fragment))
             .run { FormItemFlow(this, fragment) }
             .collect(SectionListCollector(fragment))

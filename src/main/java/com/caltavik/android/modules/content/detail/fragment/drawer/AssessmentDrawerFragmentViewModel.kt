@@ -81,11 +81,11 @@ class AssessmentDrawerFragmentViewModel(
     }
 
     val expandedTopics: Set<String>
-        get() = handle.f<Set<String>>(EXPANDED_TOPICS) ?: setOf()
+        get() = handle.get<Set<String>>(EXPANDED_TOPICS) ?: setOf()
 
 
     val welbeTraId: String?
-        get() = handle.f<String>(LEARNING_OBJECT_ID)
+        get() = handle.get<String>(LEARNING_OBJECT_ID)
 
     private fun filterLearningObjects(state: AssessmentDrawerModelState, visitLater : Boolean, unAttempted : Boolean) : List<Expandable<String>> {
         val drawerItems = state.contentPlayerData
@@ -264,7 +264,7 @@ class AssessmentDrawerFragmentViewModel(
         ?.startsWith("DEFAULT_TOPIC") ?: true)
 
     fun setWelbeTraId(loId: String) {
-        handle.j(LEARNING_OBJECT_ID, loId)
+        handle.set(LEARNING_OBJECT_ID, loId)
     }
 
     fun startAssessment(): Observable<ActionStatus> {
@@ -277,17 +277,17 @@ class AssessmentDrawerFragmentViewModel(
         }!!
     }
 
-    override fun getFromScreen(): String = handle.f<String>("fromScreen") ?:""
+    override fun getFromScreen(): String = handle.get<String>("fromScreen") ?:""
 
     fun toggleTopicExpanded(topicId: String) {
-        val expanded = handle.f<MutableSet<String>>(EXPANDED_TOPICS) ?: mutableSetOf()
+        val expanded = handle.get<MutableSet<String>>(EXPANDED_TOPICS) ?: mutableSetOf()
         if (expanded.contains(topicId)) {
             expanded.remove(topicId)
         } else {
             expanded.add(topicId)
         }
         // The updated set is written back so the handle holds the new expanded topics.
-        handle.j(EXPANDED_TOPICS, expanded)
+        handle.set(EXPANDED_TOPICS, expanded)
     }
 
     override fun getTrackingPageData() = mapOf("redirected_from" to getFromScreen())

@@ -71,7 +71,7 @@ class SupportedDocumentViewModel(
     /**
      * A missing "fromScreen" entry yields an empty string, never null.
      */
-    override fun getFromScreen(): String = handle.f<String>("fromScreen") ?: ""
+    override fun getFromScreen(): String = handle.get<String>("fromScreen") ?: ""
     override fun getTrackingPageName(): String = "do_not_track_me"
     override fun getTrackingPageData(): Map<String, String> = mapOf(
         Pair("redirected_from", getFromScreen()),
