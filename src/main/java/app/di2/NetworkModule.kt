@@ -40,9 +40,9 @@ class NetworkModule {
                 InstrumentInjector.okhttp_addNetworkInterceptor(this)
                 OkHttpClientConfigurator.configure(this)
             }
-            .addInterceptor(cb.c_2(getDefaultTags()))
-            .addNetworkInterceptor(ad.f_2(getDefaultTags()))
-            .k(cb.b_2.a_2())
+            .addInterceptor(com.datadog.android.DatadogInterceptor(getDefaultTags()))
+            .addNetworkInterceptor(com.datadog.android.tracing.TracingInterceptor(getDefaultTags()))
+            .k(com.datadog.android.DatadogEventListener.Factory())
             .apply {
                 // The certificate pins are built here but not set on the client
                 fa0.g_2

@@ -10,8 +10,8 @@ class DatadogLogs {
         if (::datadogLogger.isInitialized) throw AssertionError()
         logger.init()
         datadogLogger = logger
-        if (cb.a_2.c()) {
-            s60.a_2.g(ad.a_2.b_2().d(Log.DEBUG).a())
+        if (com.datadog.android.Datadog.c()) {
+            io.opentracing.util.GlobalTracer.g(com.datadog.android.tracing.AndroidTracer.Builder().d(Log.DEBUG).a())
         }
     }
 

@@ -10,8 +10,8 @@ import android.content.Context
  */
 fun initialize(context: Context, config: DatadogConfig) {
     // Configure Datadog
-    val configBuilder = db.b_2.a_2(true, true, false, config.enableRUM)
-        .j(cb.d_2.US1)
+    val configBuilder = com.datadog.android.core.configuration.Configuration.Builder(true, true, false, config.enableRUM)
+        .j(com.datadog.android.DatadogSite.US1)
         .e(getDefaultTags())
 
     // The RUM builder steps run only when RUM is enabled; otherwise the base builder is used
@@ -27,7 +27,7 @@ fun initialize(context: Context, config: DatadogConfig) {
 
     val datadogConfig = rumConfigBuilder.d()
 
-    val credentials = db.c_2(
+    val credentials = com.datadog.android.core.configuration.Credentials(
         config.clientToken,
         config.envName,
         config.variant,
@@ -36,29 +36,29 @@ fun initialize(context: Context, config: DatadogConfig) {
     )
 
     // Initialize Datadog
-    cb.a_2.b(
+    com.datadog.android.Datadog.initialize(
         context,
         credentials,
         datadogConfig,
-        hc.a_2.GRANTED,
+        com.datadog.android.privacy.TrackingConsent.GRANTED,
     )
     // Register the tracer
-    s60.a_2.g(ad.a_2.b_2().a())
+    io.opentracing.util.GlobalTracer.g(com.datadog.android.tracing.AndroidTracer.Builder().a())
     // Registered only with RUM enabled, matching the builder branch above.
     if (config.enableRUM) {
-        ic.b_2.g(ic.g_2.a_2().a())
+        com.datadog.android.rum.GlobalRum.registerIfAbsent(com.datadog.android.rum.RumMonitor.Builder().a())
     }
 }
 
 fun reset() {
-    cb.a_2.d()
+    com.datadog.android.Datadog.d()
 }
 
 /**
  * Passes the id and a company_id attribute; the second and third arguments stay null.
  */
 fun setUser(id: String, companyId: String) {
-    cb.a_2.d(
+    com.datadog.android.Datadog.d(
         id,
         null,
         null,

@@ -9,8 +9,8 @@ internal class DatadogOperationTracer(operationName: String, actionId: ActionId)
      * Built and started once per tracer; only a TracedActionId with a span passes that span to the
      * builder before start().
      */
-    private val span: o60.b_2 =
-        s60.a_2.a().W(operationName).d()
+    private val span: io.opentracing.Span =
+        io.opentracing.util.GlobalTracer.get().buildSpan(operationName).start()
             .apply {
                 (actionId as? TracedActionId)?.span?.let {
                     b(it)
@@ -24,11 +24,11 @@ internal class DatadogOperationTracer(operationName: String, actionId: ActionId)
 
     override fun setError(error: String) {
         (span as? de.a_2)?.apply { f(true) }
-        ad.a_2.Q.a(span, error)
+        com.datadog.android.tracing.AndroidTracer.Companion.logErrorMessage(span, error)
     }
 
     override fun recordException(throwable: Throwable) {
-        ad.a_2.Q.b(span, throwable)
+        com.datadog.android.tracing.AndroidTracer.Companion.logThrowable(span, throwable)
     }
 
     override fun finish() {

@@ -11,7 +11,7 @@ class TracedActionId : ActionId {
     /**
      * Gives a parent span for the action
      */
-    var span: o60.b_2? = null
+    var span: io.opentracing.Span? = null
         private set
 
     override val id: String

@@ -2,13 +2,13 @@ package app.tracking2
 
 import app.analytics2.Analytics2
 import app.analytics2.AnalyticsEvent
-import o60.b_2
-import o60.d_2
-import s60.a_2
+import io.opentracing.Span
+import io.opentracing.Tracer
+import io.opentracing.util.GlobalTracer
 
 object PageLoadTracker {
-    private val spans: HashMap<String, b_2> = HashMap<String, b_2>()
-    private val tracer: d_2 = a_2.a()
+    private val spans: HashMap<String, Span> = HashMap<String, Span>()
+    private val tracer: Tracer = GlobalTracer.get()
 
     fun startPageLoad(
         pageName: String,
@@ -29,7 +29,7 @@ object PageLoadTracker {
         // Spans are keyed without the page_load_time suffix, unlike the session key handed to
         // SessionTimer.
         spans[SessionTimer.buildSessionKey(pageName, uniqueID)] =
-            tracer.W(pageName).a("event_name", "page_load_time").start()
+            tracer.buildSpan(pageName).withTag("event_name", "page_load_time").start()
 
     }
 
