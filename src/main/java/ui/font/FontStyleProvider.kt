@@ -1,19 +1,18 @@
 package ui.font
 
 import androidx.compose.ui.text.googlefonts.GoogleFont
-import a2.e_2
+import androidx.compose.ui.text.googlefonts.Font
 import app.dashboard.fonts.FontFactory
 import com.caltavik.core.ui.R
 import com.caltavik.felix.widget.beans.dashboard.TextFont
 import ralvolor.ColorUtils
 import androidx.compose.ui.text.style.TextAlign
-import n2.s_2
+import androidx.compose.ui.unit.sp
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.graphics.Color
-import ui.typeface.d0_2
-import ui.typeface.m_2
-import ui.typeface.o_2
-import ui.typeface.y_2
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontStyle
 
 class FontStyleProvider : FontFactory {
 
@@ -29,44 +28,44 @@ class FontStyleProvider : FontFactory {
 
     private val openSansFamily = GoogleFont("Open Sans")
 
-    private val regularFamily: m_2
-    private val semiBoldFamily: m_2
-    private val lightFamily: m_2
-    private val lightItalicFamily: m_2
+    private val regularFamily: FontFamily
+    private val semiBoldFamily: FontFamily
+    private val lightFamily: FontFamily
+    private val lightItalicFamily: FontFamily
 
     /**
      * The four families are built once per provider, so every createFont call reuses them.
      */
     init {
-        regularFamily = o_2.b(
-            e_2.a(
+        regularFamily = FontFamily(
+            Font(
                 openSansFamily,
                 googleFontsRequest
             )
         )
 
-        semiBoldFamily = o_2.b(
-            e_2.a(
+        semiBoldFamily = FontFamily(
+            Font(
                 openSansFamily,
                 googleFontsRequest,
-                d0_2.b.e()
+                FontWeight.SemiBold
             )
         )
 
-        lightFamily = o_2.b(
-            e_2.a(
+        lightFamily = FontFamily(
+            Font(
                 openSansFamily,
                 googleFontsRequest,
-                d0_2.b.b()
+                FontWeight.Light
             )
         )
 
-        lightItalicFamily = o_2.b(
-            e_2.a(
+        lightItalicFamily = FontFamily(
+            Font(
                 openSansFamily,
                 googleFontsRequest,
-                d0_2.b.b(),
-                y_2.b.a()
+                FontWeight.Light,
+                FontStyle.Italic
             )
         )
     }
@@ -96,7 +95,7 @@ class FontStyleProvider : FontFactory {
 
         val size = font?.size
         val fontSize = if (size != null) {
-            s_2.c(size)
+            size.sp
         } else {
             // With no size given, the shared default of 12 is used.
             defaultFontSize
@@ -117,7 +116,7 @@ class FontStyleProvider : FontFactory {
         @JvmField
         val fontFlags = GoogleFont.c or GoogleFont.a_2.e
 
-        private val defaultFontSize = s_2.d(12)
+        private val defaultFontSize = 12.sp
     }
 
 }

@@ -1,6 +1,6 @@
 package app.widget.mapper
 
-import d0.g_2
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.graphics.Shape
 
@@ -22,38 +22,38 @@ class PagerIndicatorConfig private constructor(
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is PagerIndicatorConfig) return false
-        if (!Dp.i(bottomPadding, other.bottomPadding)) return false
-        if (!Dp.i(intraPadding, other.intraPadding)) return false
-        if (!Dp.i(width, other.width)) return false
-        if (!Dp.i(height, other.height)) return false
+        if (bottomPadding != other.bottomPadding) return false
+        if (intraPadding != other.intraPadding) return false
+        if (width != other.width) return false
+        if (height != other.height) return false
         if (shape != other.shape) return false
         return true
     }
 
     override fun hashCode(): Int {
-        var result = Dp.j(bottomPadding)
-        result = 31 * result + Dp.j(intraPadding)
-        result = 31 * result + Dp.j(width)
-        result = 31 * result + Dp.j(height)
+        var result = bottomPadding.hashCode()
+        result = 31 * result + intraPadding.hashCode()
+        result = 31 * result + width.hashCode()
+        result = 31 * result + height.hashCode()
         result = 31 * result + shape.hashCode()
         return result
     }
 
     override fun toString(): String {
-        return "PagerIndicatorConfig(bottomPadding=${Dp.k(bottomPadding)}, intraPadding=${Dp.k(intraPadding)}, width=${Dp.k(width)}, height=${Dp.k(height)}, shape=$shape)"
+        return "PagerIndicatorConfig(bottomPadding=${bottomPadding}, intraPadding=${intraPadding}, width=${width}, height=${height}, shape=$shape)"
     }
 
     companion object DEFAULT {
 
         fun createDefault(): PagerIndicatorConfig {
             // Bottom padding reuses the width value built from 12f.
-            val width = Dp.g(12f)
+            val width = Dp(12f).value
             return PagerIndicatorConfig(
                 bottomPadding = width,
-                intraPadding = Dp.g(2f),
+                intraPadding = Dp(2f).value,
                 width = width,
-                height = Dp.g(4f),
-                shape = g_2.a(50)
+                height = Dp(4f).value,
+                shape = RoundedCornerShape(50)
             )
         }
     }

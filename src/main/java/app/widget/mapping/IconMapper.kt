@@ -12,7 +12,7 @@ import ralvolor.StyleParser
 import layoututils.PaddingMapper
 import androidx.compose.ui.text.TextStyle
 import kotlin.text.Charsets
-import n2.s_2
+import androidx.compose.ui.unit.sp
 import okio.ByteString.Companion.decodeHex
 
 class IconMapper : ComponentViewFactory {
@@ -51,8 +51,8 @@ class IconMapper : ComponentViewFactory {
             fontIcon = font,
             fontProp = TextStyle(
                 color = StyleParser.toComposeColor(componentWrapper.style?.font?.color),
-                fontSize = s_2.c(StyleParser.fontSize(componentWrapper.style)),
-                fontFamily = z1.o_2.b(z1.s_2.b(R.font.icomoon))
+                fontSize = StyleParser.fontSize(componentWrapper.style).sp,
+                fontFamily = androidx.compose.ui.text.font.FontFamily(androidx.compose.ui.text.font.Font(R.font.icomoon))
             ),
             padding = PaddingMapper.toPaddingValues(padding)
         )

@@ -5,7 +5,6 @@ import android.net.Uri
 import android.view.View
 import app.util.handleThrowable
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import mn.PlaybackSpeed
