@@ -42,22 +42,22 @@ class NetworkModule {
             }
             .addInterceptor(com.datadog.android.DatadogInterceptor(getDefaultTags()))
             .addNetworkInterceptor(com.datadog.android.tracing.TracingInterceptor(getDefaultTags()))
-            .k(com.datadog.android.DatadogEventListener.Factory())
+            .eventListenerFactory(com.datadog.android.DatadogEventListener.Factory())
             .apply {
                 // The certificate pins are built here but not set on the client
-                fa0.g_2
-                    .a_2()
-                    .a("*.service.example", "sha256/L7p6+Uy5WuOmFMdUy9TF8wvZ0sQSh9UjmMFhWBRlnLs=")
-                    .a("*.service.example", "sha256/UmMsQSGs8K0bbVSl+g9PSiQq2XUAHjoEi8BZMSngWXQ=")
-                    .a("*.service.example", "sha256/KNXp7XVHEoLZHaYMKPYF6P3HwLeibo0d2HFvpIv8kJ4=")
-                    .a("*.service.example", "sha256/OvfD5m1Bg11YxXTUmMnYGPRgBfPvky3IthcYShKNGuY=")
-                    .a("*.service.example", "sha256/WYiNIgu3s4tteHmhxEqtWXxTjFBFJ1PJmAJNOtxXq9I=")
-                    .a("*.service.example", "sha256/KNXp7XVHEoLZHaYMKPYF6P3HwLeibo0d2HFvpIv8kJ4=")
-                    .a("*.service.example", "sha256/OvfD5m1Bg11YxXTUmMnYGPRgBfPvky3IthcYShKNGuY=")
-                    .b()
+                okhttp3.CertificatePinner
+                    .Builder()
+                    .add("*.service.example", "sha256/L7p6+Uy5WuOmFMdUy9TF8wvZ0sQSh9UjmMFhWBRlnLs=")
+                    .add("*.service.example", "sha256/UmMsQSGs8K0bbVSl+g9PSiQq2XUAHjoEi8BZMSngWXQ=")
+                    .add("*.service.example", "sha256/KNXp7XVHEoLZHaYMKPYF6P3HwLeibo0d2HFvpIv8kJ4=")
+                    .add("*.service.example", "sha256/OvfD5m1Bg11YxXTUmMnYGPRgBfPvky3IthcYShKNGuY=")
+                    .add("*.service.example", "sha256/WYiNIgu3s4tteHmhxEqtWXxTjFBFJ1PJmAJNOtxXq9I=")
+                    .add("*.service.example", "sha256/KNXp7XVHEoLZHaYMKPYF6P3HwLeibo0d2HFvpIv8kJ4=")
+                    .add("*.service.example", "sha256/OvfD5m1Bg11YxXTUmMnYGPRgBfPvky3IthcYShKNGuY=")
+                    .build()
             }
-            .U(30, TimeUnit.SECONDS)
-            .e(15, TimeUnit.SECONDS)
+            .readTimeout(30, TimeUnit.SECONDS)
+            .connectTimeout(15, TimeUnit.SECONDS)
     }
 
     /**
