@@ -61,7 +61,7 @@ internal class UserAccountManager(
 
         // No accounts means false; otherwise the result is whether the first entry is non-null.
         if (accounts.isEmpty()) {
-            return@d0 false
+            return@fromCallable false
         }
         accounts[0] != null
     }.single(false)

@@ -137,12 +137,12 @@ class ContentUnlocker(
         .map {
           onLoUpdated(it)
           // Throws if the id has no entry in updatedData. Callers pass keys taken from that map.
-          return@k0 response.updatedData[it]!!
+          return@map response.updatedData[it]!!
         }
         .filter { dataWrapper -> !dataWrapper.isError }
         .a0 { dataWrapper ->
           entityMetaDao.observeEntityVo(entityId).map { entity ->
-            return@w Pair(dataWrapper, entity)
+            return@map Pair(dataWrapper, entity)
           }
         }
         .a0 { (data, vo) ->
@@ -151,7 +151,7 @@ class ContentUnlocker(
           if (entityData.entityState == EntityState.COMPLETED) {
             markEntityUpdated(vo, entityData, requestTime)
                 .map {
-                  return@w data.userData!!.id
+                  return@map data.userData!!.id
                 }
           } else {
             val userData = data.userData!!
@@ -169,7 +169,7 @@ class ContentUnlocker(
                   )
                 }
                 .map {
-                  return@w userData.id
+                  return@map userData.id
                 }
           }
         }
@@ -187,14 +187,14 @@ class ContentUnlocker(
     return welbeTraDao.observeWelbeTra(welbeTraId)
         .flatMap {
           topicDao.observeTopics(it.topicId).map { topics ->
-            return@w Pair(topics, it)
+            return@map Pair(topics, it)
           }
         }
         .map {
           val (topicList, welbeTra) = it
 
           // With no topic for the learning object, nothing is unlocked and false is emitted.
-          if (topicList.isEmpty()) return@w false
+          if (topicList.isEmpty()) return@map false
 
           val topic = topicList.first()
           // A learning object that isn't completed, or a topic with strategy 0, unlocks nothing
@@ -263,7 +263,7 @@ class ContentUnlocker(
                 )
               }
             } else {
-              return@w true
+              return@map true
             }
           }
           true
@@ -366,7 +366,7 @@ class ContentUnlocker(
         .flatMap {
           // Deactivated entities write nothing and emit 0.
           if (data.entityState == EntityState.DEACTIVATED) {
-            return@p Single.just(0)
+            return@flatMap Single.just(0)
           }
           var entityData = data
           // A local dirty update newer than the request time keeps the local completion and score.
@@ -441,7 +441,7 @@ class ContentUnlocker(
         .map {
           logger.j("Processing ends here")
           onLoUpdated(it)
-          return@k0 it
+          return@map it
         }
         .firstAsSingle()
   }

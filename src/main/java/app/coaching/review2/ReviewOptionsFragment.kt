@@ -71,7 +71,7 @@ class ReviewOptionsFragment(viewModelFactory: CoachingSubmissionReviewViewModel.
             .itemClickObserver
             .filter { event -> itemizedPagedRecyclerAdapter.getItemAt(event.position) != null }
             .map { event ->
-                return@k0 itemizedPagedRecyclerAdapter.getItemAt(event.position) as ReviewOptionRecyclerItem
+                return@map itemizedPagedRecyclerAdapter.getItemAt(event.position) as ReviewOptionRecyclerItem
             }
             .subscribe { reviewOption: ReviewOptionRecyclerItem -> handleReviewOption(reviewOption) }
             .a(compositeDisposable)

@@ -87,7 +87,7 @@ fun AttachmentsSectionBinding.bindExpandCollapse(
   onExpandCollapseListener: (Boolean) -> Unit
 ) {
   scenarioDetailsArrowIv.clicks()
-    .o0(scenarioDetailsTv.clicks())
+    .mergeWith(scenarioDetailsTv.clicks())
     .subscribe({
       animateExpansion(this, onExpandCollapseListener)
     }, ::handleThrowable)
@@ -101,7 +101,7 @@ fun AttachmentsSectionBinding.bindDescriptionViewMore(
 ) {
   scenarioDetailsDescriptionTv
     .clicks()
-    .o0(scenarioDetailsDescViewMoreTv.clicks())
+    .mergeWith(scenarioDetailsDescViewMoreTv.clicks())
     .throttleFirstMillis()
     .subscribe({
       // A null description opens no dialog.

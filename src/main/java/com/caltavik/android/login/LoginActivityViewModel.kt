@@ -152,7 +152,7 @@ class LoginActivityViewModel(
             } else
                Single.just(loginType)
          }
-         .E({ handleBranchOrDefault() }, { error -> Timber.e(error) })
+         .subscribe({ handleBranchOrDefault() }, { error -> Timber.e(error) })
          .a(disposables)
 
       getValidateESignObservable()

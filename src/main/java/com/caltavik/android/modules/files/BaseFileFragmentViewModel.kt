@@ -163,7 +163,7 @@ class BaseFileFragmentViewModel(
                 return@B dataObserver
             }
             .applyFlowableSchedulers()
-            .b0({
+            .subscribe({
                 mtDownloader.enqueue(it)
             }, { t ->
                 if (t is RxMediaError) {

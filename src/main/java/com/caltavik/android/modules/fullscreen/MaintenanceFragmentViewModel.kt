@@ -49,7 +49,7 @@ class MaintenanceFragmentViewModel(
                 trackPageLeave()
             }
             .flatMap { loginDataSource.fetchCompanySettings(it.url, false).mapToResult() }
-            .E({
+            .subscribe({
                 when (it) {
                     is Result.Success -> {
                         it.data.maintenanceConfig?.let { maintenanceConfig ->

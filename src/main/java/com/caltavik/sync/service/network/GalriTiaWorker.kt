@@ -43,7 +43,7 @@ class GalriTiaWorker(appContext: Context, workerParams: WorkerParameters) : RxWo
                             response.throwable
                         )
                         val outputData = Data.Builder().putAll(errorData.toMap()).build()
-                        return@w ListenableWorker.Result.failure(outputData)
+                        return@map ListenableWorker.Result.failure(outputData)
                     }
                 }
                 // Success is returned only when no response in the list is an error.

@@ -37,7 +37,7 @@ class ActionProcessor<PL : ContentParams, VO : IContentVO, WR : ContentState<VO>
             .a0 { payload: PL ->
                 fetchVO.invoke(payload.welbeTraId)
                     .map { vo: VO ->
-                        return@w Pair(vo, payload);
+                        return@map Pair(vo, payload);
                     }
             }
             .filter { (vo: VO, _: PL) ->
@@ -46,7 +46,7 @@ class ActionProcessor<PL : ContentParams, VO : IContentVO, WR : ContentState<VO>
             .map { (vo: VO, payload: PL) ->
                 val contentWrapper = ValuePair(payload, vo)
                 val wrapperResult = score.invoke(contentWrapper)
-                return@k0 Pair(contentWrapper, wrapperResult)
+                return@map Pair(contentWrapper, wrapperResult)
             }
             .map { (contentWrapperPair: ValuePair<PL, VO>, wrapperResult: WR) ->
                 updateContentByType(
@@ -66,7 +66,7 @@ class ActionProcessor<PL : ContentParams, VO : IContentVO, WR : ContentState<VO>
                 wrapperResult
             }
             .flatMap { wrapper ->
-                return@S Observable.create { emitter ->
+                return@flatMap Observable.create { emitter ->
                     saveState.invoke(
                         contentObject,
                         wrapper.vo,
@@ -100,7 +100,7 @@ class ActionProcessor<PL : ContentParams, VO : IContentVO, WR : ContentState<VO>
             .a0 { payload: PL ->
                 fetchVO.invoke(payload.welbeTraId)
                     .map { vo: VO ->
-                        return@w Pair(vo, payload);
+                        return@map Pair(vo, payload);
                     }
             }
             .filter { (vo: VO, _) ->
@@ -130,7 +130,7 @@ class ActionProcessor<PL : ContentParams, VO : IContentVO, WR : ContentState<VO>
                 wrapperResult
             }
             .flatMap { wrapper ->
-                return@S Observable.create { emitter ->
+                return@flatMap Observable.create { emitter ->
                     saveState.invoke(
                         contentObject(),
                         wrapper.vo,

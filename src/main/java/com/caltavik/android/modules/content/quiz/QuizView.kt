@@ -49,7 +49,7 @@ abstract class QuizView<VM: BaseContentViewModel<*>, B: ViewDataBinding>(fragmen
                 WelbeTraType.IMAGE -> {
                     (viewerViewModel as QuizViewModel<*>).fetchImage(content.contentId)
                         .subscribeIoObserveMain()
-                        .E({
+                        .subscribe({
                             setImage(it)
                             stopViewModel()
                         }, { timber.log.Timber.e(it, "No Image for question header") })
@@ -58,7 +58,7 @@ abstract class QuizView<VM: BaseContentViewModel<*>, B: ViewDataBinding>(fragmen
                 WelbeTraType.VIDEO -> {
                     (viewerViewModel as QuizViewModel<*>).fetchVideo(content.contentId)
                         .subscribeIoObserveMain()
-                        .E({
+                        .subscribe({
                             setVideo(it)
                             stopViewModel()
                         }, { timber.log.Timber.e(it, "No Video for question header") })
@@ -67,7 +67,7 @@ abstract class QuizView<VM: BaseContentViewModel<*>, B: ViewDataBinding>(fragmen
                 WelbeTraType.AUDIO -> {
                     (viewerViewModel as QuizViewModel<*>).fetchAudio(content.contentId)
                         .subscribeIoObserveMain()
-                        .E({
+                        .subscribe({
                             setAudio(it)
                             stopViewModel()
                         }, { timber.log.Timber.e(it, "No Audio for question header") })
@@ -78,7 +78,7 @@ abstract class QuizView<VM: BaseContentViewModel<*>, B: ViewDataBinding>(fragmen
                 WelbeTraType.SLIDESHARE, WelbeTraType.EMBED -> {
                     (viewerViewModel as QuizViewModel<*>).fetchEmbeddedContent(content.contentId)
                         .subscribeIoObserveMain()
-                        .E({
+                        .subscribe({
                             setEmbeddedContent(it)
                             stopViewModel()
                         }, { timber.log.Timber.e(it, "No Audio for question header") })

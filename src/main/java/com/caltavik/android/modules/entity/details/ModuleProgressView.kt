@@ -51,7 +51,7 @@ class ModuleProgressView : ConstraintLayout {
         if (isInEditMode) return
 
         // If the cast gives null, no click listeners are attached.
-        binding = DataBindingUtil.a(view) as EntityInfoBinding?
+        binding = DataBindingUtil.bind(view) as EntityInfoBinding?
         binding?.let { binding ->
 
             binding.secondaryTextView.setOnClickListener {

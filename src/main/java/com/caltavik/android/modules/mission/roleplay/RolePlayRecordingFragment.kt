@@ -395,9 +395,9 @@ class RolePlayRecordingFragment(
         // throttled stream. The language list is fetched again on every click.
         view.recordingLanguageTv
             .clicks()
-            .o0(view.recordingLanguageValueTv.clicks())
-            .o0(draftView.recordingLanguageTv.clicks())
-            .o0(draftView.recordingLanguageValueTv.clicks())
+            .mergeWith(view.recordingLanguageValueTv.clicks())
+            .mergeWith(draftView.recordingLanguageTv.clicks())
+            .mergeWith(draftView.recordingLanguageValueTv.clicks())
             .throttleClicks()
             .subscribeMainObserveMain()
             .map { roleplayVM.transcriptionLanguages() }
@@ -804,7 +804,7 @@ class RolePlayRecordingFragment(
         // Both the save-draft view and the multi-draft view can submit.
         return binding.saveDraftView.submitDraftTv
             .clicks()
-            .o0(binding.multipleDraftsView.submitDraftSecondTimeTv.clicks())
+            .mergeWith(binding.multipleDraftsView.submitDraftSecondTimeTv.clicks())
     }
 
     private fun subscribeRecordingClicks(roleplayVM: RolePlayRecordingFragmentViewModel) {

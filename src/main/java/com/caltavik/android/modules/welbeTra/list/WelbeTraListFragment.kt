@@ -107,13 +107,13 @@ class WelbeTraListFragment(
                             // Rows that are not learning objects, such as the randomize message or
                             // the selection count, always pass through and open normally, even
                             // while selecting.
-                            return@R true
+                            return@filter true
                     }else{
                         // This branch is also taken when selectionTracker is null, so clicks are
                         // dropped until setupRecyclerView has run. A null item while selecting is
                         // handed to the tracker.
                         selectionTracker?.onItemClicked(itemClickEvent)
-                        return@R false
+                        return@filter false
                     }
                 }
                 .throttleFirst(400, TimeUnit.MILLISECONDS).subscribe {
@@ -156,7 +156,7 @@ class WelbeTraListFragment(
             .switchMap {
                 // Without directory picking, the download starts at once. Otherwise the picker is
                 // shown only when the stored directory still requires a pick.
-                if (!isDirectoryPickSupported()) return@M0 io.reactivex.Observable.just(true)
+                if (!isDirectoryPickSupported()) return@switchMap io.reactivex.Observable.just(true)
                 else {
                     if (requireContext().requiresDirectoryPick(downloadPreferences.getDownloadDirectory())) {
                         DocumentTreePicker.requestDownloadDirectory(this@WelbeTraListFragment, viewModel.getDeeplinkUri())
@@ -287,7 +287,7 @@ class WelbeTraListFragment(
                     // Only PERFORM_ACTION goes through the storage permission request before
                     // reaching the handler below.
                     if (it == SelectionAction.PERFORM_ACTION) {
-                        return@S getPermissionObservable()
+                        return@flatMap getPermissionObservable()
                     }
                     io.reactivex.Observable.just(it)
                 }.subscribe {

@@ -619,7 +619,7 @@ class VideoView constructor(
         disposable?.addAll(
             viewerViewModel.getVideo(content.contentId, content.contentType)
                 .subscribeIoObserveMain()
-                .E(::loadVideo, ::loadVideoFailed),
+                .subscribe(::loadVideo, ::loadVideoFailed),
         )
     }
 
@@ -792,7 +792,7 @@ class VideoView constructor(
         if (content.contentType == ContentObject.ContentType.ASSET) {
             disposable?.add(
                 viewerViewModel.getAssetVideo()
-                    .E(
+                    .subscribe(
                         { loadVideo(it) },
                         { loadVideoFailed(it) },
                     ),

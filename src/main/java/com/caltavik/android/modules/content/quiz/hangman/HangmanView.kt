@@ -48,7 +48,7 @@ class HangmanView(
             it.d(
                 viewerViewModel.loadVo(content.contentId)
                     .subscribeIoObserveMain()
-                    .E({ hangmanVo ->
+                    .subscribe({ hangmanVo ->
                         trackContentFileAccess(hangmanVo.quesText.orEmpty())
                         trackHangmanStart(hangmanVo)
                         // The load pipeline runs this before the first render.

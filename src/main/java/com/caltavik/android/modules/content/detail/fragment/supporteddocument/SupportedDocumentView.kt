@@ -313,7 +313,7 @@ class SupportedDocumentView : FrameLayout {
         disposables.addAll(
             viewModel.getAllSupportedDocuments(welbeTraId)
                 .subscribeIoObserveMain()
-                .E(
+                .subscribe(
                     { showDocuments(it) },
                     { throwable ->
                         when (throwable) {

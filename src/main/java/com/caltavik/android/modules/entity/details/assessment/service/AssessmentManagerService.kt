@@ -133,7 +133,7 @@ class AssessmentManagerService : Service() {
             return
         }
         entityRepository.getAllEntities()
-            .b0(
+            .subscribe(
                 { all ->
                     val filteredNotifications = collectTimedEntities(all)
                     val runningEntityIds =
@@ -166,7 +166,7 @@ class AssessmentManagerService : Service() {
                     // notification is built.
                     if (filteredNotifications.isEmpty()) {
                         shutdownService()
-                        return@b0
+                        return@subscribe
                     }
 
                     val notifications = filteredNotifications.map { entity ->
