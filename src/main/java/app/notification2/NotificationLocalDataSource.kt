@@ -39,7 +39,7 @@ class NotificationLocalDataSource(
     }
 
     override fun getFcmRegistrationToken(): Single<String> {
-        val tokenSource = rxSharedPreferences.getString("Pref:com.caltavik.GCM_TOKEN").b()
+        val tokenSource = rxSharedPreferences.getString("Pref:com.caltavik.GCM_TOKEN").asObservable()
             .firstAsSingle()
 
         return tokenSource

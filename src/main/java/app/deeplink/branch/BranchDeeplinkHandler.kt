@@ -24,9 +24,9 @@ class BranchDeeplinkHandler(
    * Same three keys that BranchLinkStore writes.
    */
   fun clearBranchData() {
-    rxSharedPreferences.c("BRANCH_LINK_CLICK").c()
-    rxSharedPreferences.getString("BRANCH_LEARNING_SITE_URL").c()
-    rxSharedPreferences.getString("BRANCH_PAYLOAD").c()
+    rxSharedPreferences.getBoolean("BRANCH_LINK_CLICK").delete()
+    rxSharedPreferences.getString("BRANCH_LEARNING_SITE_URL").delete()
+    rxSharedPreferences.getString("BRANCH_PAYLOAD").delete()
   }
 
   /**

@@ -14,7 +14,7 @@ class BranchLinkStore(
    * in step. A null learningSite is stored as "".
    */
   fun saveBranchResponse(responseBranch: ResponseBranch) {
-    rxSharedPreferences.c("BRANCH_LINK_CLICK").set(true)
+    rxSharedPreferences.getBoolean("BRANCH_LINK_CLICK").set(true)
     rxSharedPreferences.getString("BRANCH_PAYLOAD", "").set(gson.toJson(responseBranch))
     rxSharedPreferences.getString("BRANCH_LEARNING_SITE_URL").set(responseBranch.learningSite ?: "")
   }

@@ -642,7 +642,7 @@ class LearnerSearchViewModel(
      * Returns false until dismissOfflineMessage has stored true under the same key.
      */
     fun isOfflineMessageDisplayed(): Boolean =
-        rxSharedPreferences.c("ASSET_OFFLINE_MESSAGE_DISPLAYED").get() ?: false
+        rxSharedPreferences.getBoolean("ASSET_OFFLINE_MESSAGE_DISPLAYED").get() ?: false
 
     fun isAssetsPage() = getPageType() == SearchPageType.ASSETS
 
@@ -753,7 +753,7 @@ class LearnerSearchViewModel(
     }
 
     fun dismissOfflineMessage() {
-        rxSharedPreferences.c("ASSET_OFFLINE_MESSAGE_DISPLAYED").set(true)
+        rxSharedPreferences.getBoolean("ASSET_OFFLINE_MESSAGE_DISPLAYED").set(true)
     }
 
     fun setPageType(pageType: SearchPageType) {
