@@ -248,14 +248,14 @@ public final class CoachingMissionSectionUserDao2 implements CoachingMissionSect
   public List<Long> insert(final CoachingMissionSectionUser... missionSectionUsers) {
     // G() is reached only when the whole batch inserts without throwing. j() runs in the finally
     // block on both the success and failure paths.
-    this.__db.d();
-    this.__db.e();
+    this.__db.assertNotSuspendingTransaction();
+    this.__db.beginTransaction();
     try {
       final List<Long> _result = this.__insertAdapterOfCoachingMissionSectionUser.o(missionSectionUsers);
-      this.__db.G();
+      this.__db.setTransactionSuccessful();
       return _result;
     } finally {
-      this.__db.j();
+      this.__db.endTransaction();
     }
   }
 }

@@ -90,7 +90,7 @@ public class a_2<T> {
     a_2(Type type) {
         // Same derivation as the protected constructor, but from the given type rather than a
         // subclass's type argument.
-        this.b = $Gson$Types.canonicalize(com.google.gson.internal.$Gson$Preconditions.b(type));
+        this.b = $Gson$Types.canonicalize(com.google.gson.internal.$Gson$Preconditions.checkNotNull(type));
         this.a = (Class<? super T>) $Gson$Types.getRawType(this.b);
         this.c = this.b.hashCode();
     }

@@ -73,37 +73,37 @@ public final class DownloadDaoImpl implements DownloadDao {
       @Override
       public void i(SupportSQLiteStatement stmt, Download value) {
         if (value.getParentId() == null) {
-          stmt.h2(1);
+          stmt.bindNull(1);
         } else {
           stmt.w(1, value.getParentId());
         }
         if (value.getFilePath() == null) {
-          stmt.h2(2);
+          stmt.bindNull(2);
         } else {
           stmt.w(2, value.getFilePath());
         }
         if (value.getTitle() == null) {
-          stmt.h2(3);
+          stmt.bindNull(3);
         } else {
           stmt.w(3, value.getTitle());
         }
         if (value.getUrl() == null) {
-          stmt.h2(4);
+          stmt.bindNull(4);
         } else {
           stmt.w(4, value.getUrl());
         }
         if (value.getContentId() == null) {
-          stmt.h2(5);
+          stmt.bindNull(5);
         } else {
           stmt.w(5, value.getContentId());
         }
         if (value.getFileName() == null) {
-          stmt.h2(6);
+          stmt.bindNull(6);
         } else {
           stmt.w(6, value.getFileName());
         }
         if (value.getOutputPath() == null) {
-          stmt.h2(7);
+          stmt.bindNull(7);
         } else {
           stmt.w(7, value.getOutputPath());
         }
@@ -114,28 +114,28 @@ public final class DownloadDaoImpl implements DownloadDao {
         // h2 like any other null string.
         final String _tmp = __downloadStateConverter.formatState(value.getState());
         if (_tmp == null) {
-          stmt.h2(10);
+          stmt.bindNull(10);
         } else {
-          stmt.w(10, _tmp);
+          stmt.bindString(10, _tmp);
         }
         stmt.J1(11, value.getTotalBytes());
         stmt.J1(12, value.getDuration());
         stmt.J1(13, value.getUpdatedAt());
         if (value.getThumbnailUrl() == null) {
-          stmt.h2(14);
+          stmt.bindNull(14);
         } else {
           stmt.w(14, value.getThumbnailUrl());
         }
         // The null check comes first because __DownloadType_enumToString throws for any constant
         // it has no case for.
         if (value.getType() == null) {
-          stmt.h2(15);
+          stmt.bindNull(15);
         } else {
           stmt.w(15, __DownloadType_enumToString(value.getType()));
         }
         // The flag is stored as 1 or 0. Readers treat any nonzero value as true.
         final int _tmp_1 = value.isVisible() ? 1 : 0;
-        stmt.J1(16, _tmp_1);
+        stmt.bindLong(16, _tmp_1);
         // The options object is spread over three columns. When it is null, all three take h2, and
         // readers turn a row with all three null back into null options. When it is not null, both
         // flags are always written as 1 or 0. A DownloadError with both flags false and no message
@@ -143,18 +143,18 @@ public final class DownloadDaoImpl implements DownloadDao {
         final DownloadError _tmpOptions = value.getOptions();
         if (_tmpOptions != null) {
           final int _tmp_2 = _tmpOptions.isServerError() ? 1 : 0;
-          stmt.J1(17, _tmp_2);
+          stmt.bindLong(17, _tmp_2);
           final int _tmp_3 = _tmpOptions.isConnectionError() ? 1 : 0;
-          stmt.J1(18, _tmp_3);
+          stmt.bindLong(18, _tmp_3);
           if (_tmpOptions.getMessage() == null) {
-            stmt.h2(19);
+            stmt.bindNull(19);
           } else {
             stmt.w(19, _tmpOptions.getMessage());
           }
         } else {
-          stmt.h2(17);
-          stmt.h2(18);
-          stmt.h2(19);
+          stmt.bindNull(17);
+          stmt.bindNull(18);
+          stmt.bindNull(19);
         }
       }
     };
@@ -172,37 +172,37 @@ public final class DownloadDaoImpl implements DownloadDao {
       @Override
       public void i(SupportSQLiteStatement stmt, Download value) {
         if (value.getParentId() == null) {
-          stmt.h2(1);
+          stmt.bindNull(1);
         } else {
           stmt.w(1, value.getParentId());
         }
         if (value.getFilePath() == null) {
-          stmt.h2(2);
+          stmt.bindNull(2);
         } else {
           stmt.w(2, value.getFilePath());
         }
         if (value.getTitle() == null) {
-          stmt.h2(3);
+          stmt.bindNull(3);
         } else {
           stmt.w(3, value.getTitle());
         }
         if (value.getUrl() == null) {
-          stmt.h2(4);
+          stmt.bindNull(4);
         } else {
           stmt.w(4, value.getUrl());
         }
         if (value.getContentId() == null) {
-          stmt.h2(5);
+          stmt.bindNull(5);
         } else {
           stmt.w(5, value.getContentId());
         }
         if (value.getFileName() == null) {
-          stmt.h2(6);
+          stmt.bindNull(6);
         } else {
           stmt.w(6, value.getFileName());
         }
         if (value.getOutputPath() == null) {
-          stmt.h2(7);
+          stmt.bindNull(7);
         } else {
           stmt.w(7, value.getOutputPath());
         }
@@ -210,44 +210,44 @@ public final class DownloadDaoImpl implements DownloadDao {
         stmt.J1(9, value.getDownloadedBytes());
         final String _tmp = __downloadStateConverter.formatState(value.getState());
         if (_tmp == null) {
-          stmt.h2(10);
+          stmt.bindNull(10);
         } else {
-          stmt.w(10, _tmp);
+          stmt.bindString(10, _tmp);
         }
         stmt.J1(11, value.getTotalBytes());
         stmt.J1(12, value.getDuration());
         stmt.J1(13, value.getUpdatedAt());
         if (value.getThumbnailUrl() == null) {
-          stmt.h2(14);
+          stmt.bindNull(14);
         } else {
           stmt.w(14, value.getThumbnailUrl());
         }
         if (value.getType() == null) {
-          stmt.h2(15);
+          stmt.bindNull(15);
         } else {
           stmt.w(15, __DownloadType_enumToString(value.getType()));
         }
         final int _tmp_1 = value.isVisible() ? 1 : 0;
-        stmt.J1(16, _tmp_1);
+        stmt.bindLong(16, _tmp_1);
         final DownloadError _tmpOptions = value.getOptions();
         if (_tmpOptions != null) {
           final int _tmp_2 = _tmpOptions.isServerError() ? 1 : 0;
-          stmt.J1(17, _tmp_2);
+          stmt.bindLong(17, _tmp_2);
           final int _tmp_3 = _tmpOptions.isConnectionError() ? 1 : 0;
-          stmt.J1(18, _tmp_3);
+          stmt.bindLong(18, _tmp_3);
           if (_tmpOptions.getMessage() == null) {
-            stmt.h2(19);
+            stmt.bindNull(19);
           } else {
             stmt.w(19, _tmpOptions.getMessage());
           }
         } else {
-          stmt.h2(17);
-          stmt.h2(18);
-          stmt.h2(19);
+          stmt.bindNull(17);
+          stmt.bindNull(18);
+          stmt.bindNull(19);
         }
         // Key for the WHERE clause
         if (value.getParentId() == null) {
-          stmt.h2(20);
+          stmt.bindNull(20);
         } else {
           stmt.w(20, value.getParentId());
         }
@@ -301,13 +301,13 @@ public final class DownloadDaoImpl implements DownloadDao {
    */
   @Override
   public void insert(final Download download) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       __insertionAdapterOfDownload.k(download);
-      __db.G();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
@@ -317,24 +317,24 @@ public final class DownloadDaoImpl implements DownloadDao {
    */
   @Override
   public void updateTotalBytes(final String id, final long totalBytes) {
-    __db.d();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateTotalBytes.b();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateTotalBytes.acquire();
     int _argIndex = 1;
     // Index 1 is total_bytes and index 2 is id, matching the SQL text.
-    _stmt.J1(_argIndex, totalBytes);
+    _stmt.bindLong(_argIndex, totalBytes);
     _argIndex = 2;
     if (id == null) {
-      _stmt.h2(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.w(_argIndex, id);
+      _stmt.bindString(_argIndex, id);
     }
-    __db.e();
+    __db.beginTransaction();
     try {
-      _stmt.P();
-      __db.G();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
-      __preparedStmtOfUpdateTotalBytes.h(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfUpdateTotalBytes.release(_stmt);
     }
   }
 
@@ -344,32 +344,32 @@ public final class DownloadDaoImpl implements DownloadDao {
    */
   @Override
   public int updateState(final String id, final long downloadedBytes, final String status) {
-    __db.d();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateProgress.b();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateProgress.acquire();
     int _argIndex = 1;
-    _stmt.J1(_argIndex, downloadedBytes);
+    _stmt.bindLong(_argIndex, downloadedBytes);
     _argIndex = 2;
     if (status == null) {
-      _stmt.h2(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.w(_argIndex, status);
+      _stmt.bindString(_argIndex, status);
     }
     _argIndex = 3;
     if (id == null) {
-      _stmt.h2(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.w(_argIndex, id);
+      _stmt.bindString(_argIndex, id);
     }
-    __db.e();
+    __db.beginTransaction();
     try {
       // The value from P() is captured before G(). The finally block then runs j() and h() before
       // the value reaches the caller.
-      final int _result = _stmt.P();
-      __db.G();
+      final int _result = _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.j();
-      __preparedStmtOfUpdateProgress.h(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfUpdateProgress.release(_stmt);
     }
   }
 
@@ -378,21 +378,21 @@ public final class DownloadDaoImpl implements DownloadDao {
    */
   @Override
   public void deleteById(final String id) {
-    __db.d();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteById.b();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteById.acquire();
     int _argIndex = 1;
     if (id == null) {
-      _stmt.h2(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.w(_argIndex, id);
+      _stmt.bindString(_argIndex, id);
     }
-    __db.e();
+    __db.beginTransaction();
     try {
-      _stmt.P();
-      __db.G();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
-      __preparedStmtOfDeleteById.h(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteById.release(_stmt);
     }
   }
 
@@ -402,15 +402,15 @@ public final class DownloadDaoImpl implements DownloadDao {
    */
   @Override
   public void deleteAll() {
-    __db.d();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.b();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.P();
-      __db.G();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
-      __preparedStmtOfDeleteAll.h(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 
@@ -420,13 +420,13 @@ public final class DownloadDaoImpl implements DownloadDao {
    */
   @Override
   public void insertAll(final List<? extends Download> downloads) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       __updateAdapterOfDownload.k(downloads);
-      __db.G();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
@@ -440,11 +440,11 @@ public final class DownloadDaoImpl implements DownloadDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (id == null) {
-      _statement.h2(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.w(_argIndex, id);
+      _statement.bindString(_argIndex, id);
     }
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Column indices are looked up by name once, before any row is read, so the physical column
@@ -598,7 +598,7 @@ public final class DownloadDaoImpl implements DownloadDao {
       // The cursor is closed before the statement is released. Both steps run even when mapping a
       // row throws.
       _cursor.close();
-      _statement.s();
+      _statement.release();
     }
   }
 
@@ -611,11 +611,11 @@ public final class DownloadDaoImpl implements DownloadDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (id == null) {
-      _statement.h2(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.w(_argIndex, id);
+      _statement.bindString(_argIndex, id);
     }
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
@@ -757,7 +757,7 @@ public final class DownloadDaoImpl implements DownloadDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.s();
+      _statement.release();
     }
   }
 
@@ -771,9 +771,9 @@ public final class DownloadDaoImpl implements DownloadDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (id == null) {
-      _statement.h2(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.w(_argIndex, id);
+      _statement.bindString(_argIndex, id);
     }
     return CoroutinesRoom.createFlow(__db, false, new String[]{"download"}, new Callable<List<Download>>() {
       @Override
@@ -926,7 +926,7 @@ public final class DownloadDaoImpl implements DownloadDao {
       // it.
       @Override
       protected void finalize() {
-        _statement.s();
+        _statement.release();
       }
     });
   }
@@ -941,11 +941,11 @@ public final class DownloadDaoImpl implements DownloadDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (localUrl == null) {
-      _statement.h2(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.w(_argIndex, localUrl);
+      _statement.bindString(_argIndex, localUrl);
     }
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
@@ -1085,7 +1085,7 @@ public final class DownloadDaoImpl implements DownloadDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.s();
+      _statement.release();
     }
   }
 
@@ -1099,11 +1099,11 @@ public final class DownloadDaoImpl implements DownloadDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (id == null) {
-      _statement.h2(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.w(_argIndex, id);
+      _statement.bindString(_argIndex, id);
     }
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
@@ -1140,7 +1140,7 @@ public final class DownloadDaoImpl implements DownloadDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.s();
+      _statement.release();
     }
   }
 
@@ -1155,7 +1155,7 @@ public final class DownloadDaoImpl implements DownloadDao {
     final String _sql = "SELECT * FROM download WHERE status NOT IN ( 'CANCELLED ','SUCCESS' ) ";
     // No arguments; the filter values are part of the SQL text.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
@@ -1295,7 +1295,7 @@ public final class DownloadDaoImpl implements DownloadDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.s();
+      _statement.release();
     }
   }
 
@@ -1308,11 +1308,11 @@ public final class DownloadDaoImpl implements DownloadDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (parentId == null) {
-      _statement.h2(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.w(_argIndex, parentId);
+      _statement.bindString(_argIndex, parentId);
     }
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
@@ -1452,7 +1452,7 @@ public final class DownloadDaoImpl implements DownloadDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.s();
+      _statement.release();
     }
   }
 
@@ -1466,9 +1466,9 @@ public final class DownloadDaoImpl implements DownloadDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (parentId == null) {
-      _statement.h2(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.w(_argIndex, parentId);
+      _statement.bindString(_argIndex, parentId);
     }
     return CoroutinesRoom.createFlow(__db, false, new String[]{"download"}, new Callable<List<Download>>() {
       @Override
@@ -1617,7 +1617,7 @@ public final class DownloadDaoImpl implements DownloadDao {
 
       @Override
       protected void finalize() {
-        _statement.s();
+        _statement.release();
       }
     });
   }
@@ -1643,9 +1643,9 @@ public final class DownloadDaoImpl implements DownloadDao {
     // Duplicate elements each get their own placeholder. The IN test itself is unaffected by them.
     for (String _item : states) {
       if (_item == null) {
-        _statement.h2(_argIndex);
+        _statement.bindNull(_argIndex);
       } else {
-        _statement.w(_argIndex, _item);
+        _statement.bindString(_argIndex, _item);
       }
       // The index also advances after a null element, so the elements after it keep their
       // positions.
@@ -1800,7 +1800,7 @@ public final class DownloadDaoImpl implements DownloadDao {
 
       @Override
       protected void finalize() {
-        _statement.s();
+        _statement.release();
       }
     });
   }
