@@ -88,7 +88,7 @@ public final class CoachingMissionSectionUserDao2 implements CoachingMissionSect
       }
 
       @Override
-      public String e() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `mt_coaching_mission_section_user` (`id`,`userId`,`type`,`children`,`entityId`,`maxScore`,`entityVersion`,`sessionNo`,`score`,`reviewerId`) VALUES (?,?,?,?,?,?,?,?,?,?)";
       }
     };
@@ -134,7 +134,7 @@ public final class CoachingMissionSectionUserDao2 implements CoachingMissionSect
       }
 
       @Override
-      public String e() {
+      public String createQuery() {
         return "INSERT OR IGNORE INTO `mt_coaching_mission_section_user` (`id`,`userId`,`type`,`children`,`entityId`,`maxScore`,`entityVersion`,`sessionNo`,`score`,`reviewerId`) VALUES (?,?,?,?,?,?,?,?,?,?)";
       }
     };
@@ -159,7 +159,7 @@ public final class CoachingMissionSectionUserDao2 implements CoachingMissionSect
       }
 
       @Override
-      public String e() {
+      public String createQuery() {
         return "DELETE FROM `mt_coaching_mission_section_user` WHERE `id` = ? AND `entityVersion` = ? AND `sessionNo` = ? AND `userId` = ?";
       }
     };
@@ -221,7 +221,7 @@ public final class CoachingMissionSectionUserDao2 implements CoachingMissionSect
       }
 
       @Override
-      public String e() {
+      public String createQuery() {
         // UPDATE OR ABORT makes a constraint violation fail the statement instead of replacing or
         // skipping rows.
         return "UPDATE OR ABORT `mt_coaching_mission_section_user` SET `id` = ?,`userId` = ?,`type` = ?,`children` = ?,`entityId` = ?,`maxScore` = ?,`entityVersion` = ?,`sessionNo` = ?,`score` = ?,`reviewerId` = ? WHERE `id` = ? AND `entityVersion` = ? AND `sessionNo` = ? AND `userId` = ?";
@@ -230,7 +230,7 @@ public final class CoachingMissionSectionUserDao2 implements CoachingMissionSect
     // Shared prepared statement that removes every row in the table, with no filter.
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM mt_coaching_mission_section_user";
         return _query;
       }

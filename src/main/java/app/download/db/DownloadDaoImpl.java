@@ -61,7 +61,7 @@ public final class DownloadDaoImpl implements DownloadDao {
     // columns are supplied, so the replaced row keeps none of its earlier values.
     this.__insertionAdapterOfDownload = new EntityInsertionAdapter<Download>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // The column list and the placeholder list both have 19 entries. Bind index k fills the
         // k-th listed column, so a new column needs its name, one more "?", and a bind at the
         // matching index.
@@ -71,7 +71,7 @@ public final class DownloadDaoImpl implements DownloadDao {
       // Binds one Download. Every index from 1 to 19 receives a value on every path, whether the
       // field is null or not, so no placeholder is left over from an earlier row.
       @Override
-      public void i(SupportSQLiteStatement stmt, Download value) {
+      public void bindstmt, Download value) {
         if (value.getParentId() == null) {
           stmt.bindNull(1);
         } else {
@@ -163,14 +163,14 @@ public final class DownloadDaoImpl implements DownloadDao {
     // the insert, and the key in WHERE as the 20th.
     this.__updateAdapterOfDownload = new EntityDeletionOrUpdateAdapter<Download>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         return "UPDATE OR ABORT `download` SET `id` = ?,`parentId` = ?,`file_path` = ?,`dir_path` = ?,`external_dir_path` = ?,`remote_url` = ?,`local_url` = ?,`total_bytes` = ?,`downloaded_bytes` = ?,`status` = ?,`start_time` = ?,`end_time` = ?,`last_modified_at` = ?,`deeplink_url` = ?,`type` = ?,`internalDownload` = ?,`isServerError` = ?,`isConnectionError` = ?,`message` = ? WHERE `id` = ?";
       }
 
       // Indices 1 to 19 are bound exactly as in the insert adapter above. A change to one
       // adapter's binding must be made in the other, and in the SET order, or the columns shift.
       @Override
-      public void i(SupportSQLiteStatement stmt, Download value) {
+      public void bindstmt, Download value) {
         if (value.getParentId() == null) {
           stmt.bindNull(1);
         } else {
@@ -257,28 +257,28 @@ public final class DownloadDaoImpl implements DownloadDao {
     // order, not in the order of its own parameters.
     this.__preparedStmtOfUpdateProgress = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "UPDATE download SET downloaded_bytes = ?,status = ?  WHERE id = ?";
         return _query;
       }
     };
     this.__preparedStmtOfUpdateLocalUrl = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "UPDATE  download SET local_url = ?, status = ?, end_time = ? WHERE id = ?";
         return _query;
       }
     };
     this.__preparedStmtOfUpdateTotalBytes = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "UPDATE download SET total_bytes = ? WHERE id = ?";
         return _query;
       }
     };
     this.__preparedStmtOfDeleteById = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM download WHERE id = ?";
         return _query;
       }
@@ -287,7 +287,7 @@ public final class DownloadDaoImpl implements DownloadDao {
     // parentId.
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM download";
         return _query;
       }
