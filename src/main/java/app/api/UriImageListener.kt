@@ -29,7 +29,7 @@ class UriImageListener(
         resource: Drawable,
         model: Any,
         target: Target<Drawable?>,
-        dataSource: da.a_2,
+        dataSource: com.bumptech.glide.load.DataSource,
         isFirstResource: Boolean
     ): Boolean {
         subject.onNext(ImageLoadingState.Success(imageId))

@@ -5,7 +5,7 @@ import android.graphics.Paint
 
 /** Overlay graphic for a detected barcode, with paints for its outline and label text.  */
 class BarcodeGraphic internal constructor(
-    overlay: GraphicOverlay, private val barcode: wk.a_2
+    overlay: GraphicOverlay, private val barcode: com.google.firebase.ml.vision.barcode.FirebaseVisionBarcode
 ) : GraphicOverlay.Graphic(overlay) {
 
     /**

@@ -26,7 +26,7 @@ abstract class BaseFrameProcessor<T> : FrameProcessor {
     private var processingMetadata: FrameMetadata? = null
 
 
-    @Throws(sk.a_2::class)
+    @Throws(com.google.firebase.ml.common.FirebaseMLException::class)
     override fun process(
         buffer: ByteBuffer?, frameMetadata: FrameMetadata?,
         graphicOverlay: GraphicOverlay?
@@ -44,7 +44,7 @@ abstract class BaseFrameProcessor<T> : FrameProcessor {
     }
 
 
-    private fun runDetection(bitmap: Bitmap, image: zk.a_2, metadata: FrameMetadata,
+    private fun runDetection(bitmap: Bitmap, image: com.google.firebase.ml.vision.common.FirebaseVisionImage, metadata: FrameMetadata,
                              graphicOverlay: GraphicOverlay) {
 
         val detectionTask = createDetectionTask(image)
@@ -64,15 +64,15 @@ abstract class BaseFrameProcessor<T> : FrameProcessor {
                             overlay: GraphicOverlay) {
 
         // Detector image is always declared NV21; metadata.format is not used here.
-        val imageMetadata = zk.b_2.a_2()
-            .b(ImageFormat.NV21)
-            .e(metadata.width)
-            .c(metadata.height)
-            .d(metadata.rotation)
-            .a()
+        val imageMetadata = com.google.firebase.ml.vision.common.FirebaseVisionImageMetadata.Builder()
+            .setFormat(ImageFormat.NV21)
+            .setWidth(metadata.width)
+            .setHeight(metadata.height)
+            .setRotation(metadata.rotation)
+            .build()
 
         val bitmapImage = FrameToBitmapConverter.toBitmap(buffer, metadata)
-        val image = zk.a_2.a(buffer, imageMetadata)
+        val image = com.google.firebase.ml.vision.common.FirebaseVisionImage.fromByteBuffer(buffer, imageMetadata)
         runDetection(bitmapImage, image, metadata, overlay)
     }
 
@@ -95,7 +95,7 @@ abstract class BaseFrameProcessor<T> : FrameProcessor {
     }
 
 
-    protected abstract fun createDetectionTask(image: zk.a_2): Task<T>
+    protected abstract fun createDetectionTask(image: com.google.firebase.ml.vision.common.FirebaseVisionImage): Task<T>
 
 
     protected abstract fun onDetectionSuccess(bitmap: Bitmap, results: T,
