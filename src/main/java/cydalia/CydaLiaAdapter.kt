@@ -273,7 +273,7 @@ class CydaLiaAdapter : BaseRowAdapter<String, RecyclerRowItem<String>>() {
     ) {
         // Each call adds a subscription to disposables. The action it emits follows the same
         // expiry rule as onReattemptClicked.
-        disposables.b(
+        disposables.add(
             appCompatTextView.bindView().R { appCompatTextView.isShown }.G0 {
                 if (DeadlineChecker
                         .isPast(vo.certificateAchieved, vo.certificateExpiry)

@@ -82,7 +82,7 @@ abstract class BaseSessionsListReviewerFragment<B:SessionsFragmentBinding, VM: B
             refreshSessions()
         }
 
-        disposables.d(
+        disposables.addAll(
             itemClickSubscription,
             deepLinkActivitySubscription,
             filterSubscription,
@@ -188,7 +188,7 @@ abstract class BaseSessionsListReviewerFragment<B:SessionsFragmentBinding, VM: B
                     "com.caltavik:ARGS:FilterBottomSheetFragment:TITLE" to this@BaseSessionsListReviewerFragment.getString(R.string.filter_by_mission),
                     "com.caltavik:ARGS:FilterBottomSheetFragment:SELECTED_FILTER" to sessionsViewModel.getFilters()
                 )
-                this@BaseSessionsListReviewerFragment.disposables.b(
+                this@BaseSessionsListReviewerFragment.disposables.add(
                     showForResult(this@BaseSessionsListReviewerFragment.childFragmentManager, tag).G0 {
                         // The existing list is cleared and refilled rather than replaced. An empty
                         // result removes all filters.

@@ -185,7 +185,7 @@ class LoginActivityViewModel(
             navigationEvents.accept(AppDestination.ScheduledMaintenance())
          }, ::handleThrowable)
 
-      disposable.a(disposables)
+      disposable.addTo(disposables)
    }
 
    fun getEsignSuccessSubject(): PublishSubject<Boolean> = esignResultSubject

@@ -142,8 +142,8 @@ class BaseFileFragmentViewModel(
      * the view model's error consumers; every error is logged.
      */
     override fun addToDownloadQueue(welbeTraVo: WelbeTraVo) {
-        disposables.b(downloadObjectCreator.createDownloadableObject(welbeTraVo)
-            .B { it ->
+        disposables.add(downloadObjectCreator.createDownloadableObject(welbeTraVo)
+            .flatMap { it ->
                 val dataObserver = io.reactivex.Flowable.just(
                     DownloadRequest(
                         it.id,
@@ -160,7 +160,7 @@ class BaseFileFragmentViewModel(
                         downloadRequest.setDeeplink(getShareUri.toString())
                     }
                 )
-                return@B dataObserver
+                return@flatMap dataObserver
             }
             .applyFlowableSchedulers()
             .subscribe({

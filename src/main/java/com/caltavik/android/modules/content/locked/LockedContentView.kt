@@ -38,7 +38,7 @@ class LockedContentView(
             val vo = content as WelbeTraDetailVo
             // With a safe call, a null disposable skips the whole call, including its argument. In
             // that case no status subscription is created at all.
-            disposable?.b(
+            disposable?.add(
                 viewerViewModel.getGalriTiaStatus(previousContentId, vo.entityId).subscribeIoObserveMain().H0({
                     when (it) {
                         is UiState.Loading -> {

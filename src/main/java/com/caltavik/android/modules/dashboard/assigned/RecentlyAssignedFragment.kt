@@ -117,7 +117,7 @@ class RecentlyAssignedFragment(
             // The grid asks for 12 entries, the same 12 later passed to setLayoutConfig. The list
             // passes -1.
             viewModel.loadRecentlyAssigned(if (isGridLayout()) 12 else -1)
-            disposables.d(
+            disposables.addAll(
                 binding.recyclerView.itemClickObserver.k0 {
                     val item = itemizedNonPagedRecyclerAdapter.getItemAt(it.position)
                     // Any item that is not an EntityVo is cast to ProgramListItem, so another

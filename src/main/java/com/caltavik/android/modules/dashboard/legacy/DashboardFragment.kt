@@ -148,7 +148,7 @@ open class DashboardFragment(
           }
         }
 
-      compositeDisposable.d(
+      compositeDisposable.addAll(
         uiClicks.subscribe(onClick),
         uiDataClicks.subscribe(onRowClick)
       )

@@ -57,7 +57,7 @@ class PerformanceOverviewFragmentViewModel constructor(
         // INVITED is the default and matches tab index 0 in onTabSelected.
         participationTypeSubject.onNext(ModuleParticipationSummaryType.INVITED)
 
-        disposables.d(
+        disposables.addAll(
             networkChangeReceiver.getUpdatesSubject().subscribeIoObserveMain()
                 .subscribe { emitMessage(it) },
 
@@ -153,7 +153,7 @@ class PerformanceOverviewFragmentViewModel constructor(
             val moduleState = participationSummaries[participationType]?.buildCompletionStats()
             postViewState(UiState.Idle)
             trackPageLeave()
-            return@s Pair(userState, moduleState)
+            return@combineLatest Pair(userState, moduleState)
 
         }
     }

@@ -179,7 +179,7 @@ class TrueFalseView(
     override fun initView() {
         super.initView()
         optionsPresenter = TrueFalseOptionAdapter()
-        disposable?.d(
+        disposable?.addAll(
             subscribeIoObserveMain(
                 viewerViewModel.loadContent(content.contentId)
             ).E(
