@@ -71,15 +71,15 @@ class RemoteNotificationRepository(
         Single.create { e ->
             FirebaseMessaging.m()
                 .p()
-                .d { task ->
-                    if (!task.r()) {
+                .addOnCompleteListener { task ->
+                    if (!task.isSuccessful()) {
                         // A failed task passes its exception to onError and returns here, so it
                         // never reaches the success branch.
-                        e.onError(task.m()!!)
-                        return@d
+                        e.onError(task.getException()!!)
+                        return@addOnCompleteListener
                     }
                     // A successful task with a null token emits nothing.
-                    task.n()?.let { e.a(it) }
+                    task.getResult()?.let { e.onSuccess(it) }
                 }
         }
 

@@ -64,7 +64,7 @@ open class GoogleLoginManager : GoogleApiClient.b_2 {
         }
 
         val task = GoogleSignIn.getSignedInAccountFromIntent(intent)
-        val account = task.o(com.google.android.gms.common.api.ApiException::class.java)
+        val account = task.getResult(com.google.android.gms.common.api.ApiException::class.java)
 
         // A missing account or null W2() also fails, so d() below only receives a non-null value.
         if (account == null || account.W2() == null) {

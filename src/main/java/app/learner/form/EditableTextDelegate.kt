@@ -64,6 +64,6 @@ abstract class EditableTextDelegate(
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         // Every keystroke sends FormRefreshEvent(false). The changed text itself is not part of
         // the event.
-        eventSubject.d(FormUpdateEvent.FormRefreshEvent(false))
+        eventSubject.onNext(FormUpdateEvent.FormRefreshEvent(false))
     }
 }

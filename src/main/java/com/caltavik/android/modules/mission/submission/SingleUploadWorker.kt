@@ -68,7 +68,7 @@ class SingleUploadWorker(context: Context, parameters: WorkerParameters) : BaseC
 
     private fun updateStateAsync(state: SubmissionState): io.reactivex.Completable = io.reactivex.Completable.create {
         updateSubmissionState(state)
-        it.b()
+        it.onComplete()
     }
 
     fun updateSubmissionState(state: SubmissionState) {

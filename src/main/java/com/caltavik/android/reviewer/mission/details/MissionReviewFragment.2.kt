@@ -154,7 +154,7 @@ open class MissionReviewFragment(
         } else {
             // With no context attached, the fragment reports an internet error and callers treat
             // the device as offline.
-            viewModel.viewEventSubject.d(CoachingMissionViewEvent.INTERNET_ERROR)
+            viewModel.viewEventSubject.onNext(CoachingMissionViewEvent.INTERNET_ERROR)
             false
         }
     }
@@ -279,7 +279,7 @@ open class MissionReviewFragment(
     override fun onStop() {
         super.onStop()
         // Pushes NONE into the download state subject observed in initializeListeners.
-        viewModel.getDownloadStateSubject().d(SubmissionDownloadState.NONE)
+        viewModel.getDownloadStateSubject().onNext(SubmissionDownloadState.NONE)
         requireContext().hideKeyboardForActivity(requireActivity())
         mediaDisposables.e()
         viewDisposables.dispose()
@@ -390,7 +390,7 @@ open class MissionReviewFragment(
         // Populating from a previous session needs a connection. Offline, only the blocked-actions
         // toast is shown.
         if (!isNetworkAvailable()) {
-            viewModel.viewEventSubject.d(CoachingMissionViewEvent.BLOCKED_ACTIONS)
+            viewModel.viewEventSubject.onNext(CoachingMissionViewEvent.BLOCKED_ACTIONS)
             return
         }
         val popup = ConfirmationPopup.create(
@@ -499,14 +499,14 @@ open class MissionReviewFragment(
                         .throttleClicks()
                         .subscribe { viewEvent ->
                             if (!isNetworkAvailable() && viewEvent != CoachingMissionViewEvent.SUBMIT_CLICKED) {
-                                viewModel.viewEventSubject.d(CoachingMissionViewEvent.BLOCKED_ACTIONS)
+                                viewModel.viewEventSubject.onNext(CoachingMissionViewEvent.BLOCKED_ACTIONS)
                             } else {
                                 // A NONE event hides the footer; any other event leaves it visible
                                 // and is forwarded to viewEventSubject, which handleViewEvents
                                 // consumes.
                                 binding.bottomFooterView.visibility =
                                     (viewEvent != CoachingMissionViewEvent.NONE).toVisibility()
-                                viewModel.viewEventSubject.d(viewEvent)
+                                viewModel.viewEventSubject.onNext(viewEvent)
                             }
                         }.addTo(
                     viewDisposables
@@ -857,7 +857,7 @@ open class MissionReviewFragment(
                     // Resetting the path subject to an empty string clears the last path. The
                     // isNotBlank filter at the top drops this reset, so it never starts another
                     // upload.
-                    viewModel.getUploadFilePathSubject().d("")
+                    viewModel.getUploadFilePathSubject().onNext("")
                 }.addTo(
             compositeDisposable
         )

@@ -45,7 +45,7 @@ class HangmanView(
     override fun onViewReady() {
         // When disposable is null, none of the three subscriptions below are made.
         disposable?.let {
-            it.d(
+            it.addAll(
                 viewerViewModel.loadVo(content.contentId)
                     .subscribeIoObserveMain()
                     .subscribe({ hangmanVo ->

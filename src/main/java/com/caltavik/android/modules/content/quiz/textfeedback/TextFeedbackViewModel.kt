@@ -57,7 +57,7 @@ open class TextFeedbackViewModel(
      * Goes to contentRelay, the same processor that observeContent builds its pipeline from.
      */
     fun publishUpdate(updatedValue: TextSubmission) {
-        contentRelay.payloadSubject.d(updatedValue)
+        contentRelay.payloadSubject.onNext(updatedValue)
     }
 
     /**
