@@ -410,8 +410,8 @@ class ContentDownloadHelper(
             }
             WelbeTraType.ALBUM -> {
                 contentDataRepository.fetchAlbum(welbeTraVo.contentId)
-                        .H()
-                        .B {
+                        .toFlowable()
+                        .flatMap {
                             val imageFlowables = arrayListOf<Flowable<DownloadableObject>>()
                             for (imageVo in it.images) {
                                 // Each album image becomes its own element, all sharing the

@@ -92,7 +92,7 @@ class LeaderboardFragment(
             // Repeated taps within 400 ms are dropped so a double tap doesn't scroll or refresh
             // twice.
             binding.jumpToTop.clicks()
-                .B(THROTTLE_DURATION_FAST, TimeUnit.MILLISECONDS)
+                .debounce(THROTTLE_DURATION_FAST, TimeUnit.MILLISECONDS)
                 .onMainThread()
                 .subscribe(
                     {
@@ -104,7 +104,7 @@ class LeaderboardFragment(
                 .addTo(disposables)
 
             binding.jumpToYou.clicks()
-                .B(THROTTLE_DURATION_FAST, TimeUnit.MILLISECONDS)
+                .debounce(THROTTLE_DURATION_FAST, TimeUnit.MILLISECONDS)
                 .onMainThread()
                 .subscribe(
                     {

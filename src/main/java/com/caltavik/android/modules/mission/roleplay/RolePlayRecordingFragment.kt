@@ -233,7 +233,7 @@ class RolePlayRecordingFragment(
         // delay() defaults to Rx's computation scheduler, so the result is moved back to main
         // before scrolling the RecyclerView.
         roleplayVM.selectedDraftPosition()
-            .F()
+            .distinctUntilChanged()
             .delay(1, TimeUnit.SECONDS)
             .observeOnMain()
             .subscribe(

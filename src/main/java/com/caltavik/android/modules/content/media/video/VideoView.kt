@@ -499,7 +499,7 @@ class VideoView constructor(
     private fun subscribeScoreUpdates() {
         
             viewerViewModel.observeVideo(content)
-                .F()
+                .distinctUntilChanged()
                 .subscribeIoObserveIo()
                 .subscribe(
                     { state ->

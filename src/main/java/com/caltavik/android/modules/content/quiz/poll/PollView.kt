@@ -109,7 +109,7 @@ class PollView(
 
                 }.subscribe(::handleOptionClick),
             viewerViewModel.observePoll(content)
-                .F()
+                .distinctUntilChanged()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     // Each pipeline emission refreshes the screen config and rebinds with counts
