@@ -224,7 +224,7 @@ abstract class BaseWebviewFragment<VM : BaseNavigatorViewModel>(private val navi
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = super.onCreateView(inflater, container, savedInstanceState)
-        val binding = DataBindingUtil.a<InAppWebviewFragmentBinding>(view!!)
+        val binding = DataBindingUtil.bind<InAppWebviewFragmentBinding>(view!!)
         binding?.let {
             FS.exclude(it.webview)
             WebViewConfigurator.configure(it.webview)
