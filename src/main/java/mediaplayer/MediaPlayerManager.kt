@@ -113,7 +113,7 @@ object MediaPlayerManager {
       // The listener runs on completion whether the connection succeeded or failed.
       controllerFuture?.addListener({
         onConnected(requestId, callBack)
-      }, com.google.common.util.concurrent.r_2.a())
+      }, com.google.common.util.concurrent.MoreExecutors.directExecutor())
       LogUtils.logWithStack(ModuleType2.PLAYER.getName(), "MTMediaPlayerManager:connect requested $requestId")
     } else {
       LogUtils.logWithStack(ModuleType2.PLAYER.getName(), "MTMediaPlayerManager:connect reused $requestId")

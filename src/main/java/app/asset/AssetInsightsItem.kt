@@ -1,7 +1,7 @@
 package app.asset
 
 import android.widget.RatingBar
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.caltavik.android.vos.RecyclerRowItem
 import com.caltavik.equip.R
@@ -12,7 +12,7 @@ import ui.viewholder.BindingViewHolder
 /**
  * Handles AssetInsightsVo rows and passes user-made rating changes to ratingStateFlow.
  */
-class AssetInsightsItem(private val ratingStateFlow: c0_2<Float>) :
+class AssetInsightsItem(private val ratingStateFlow: LiveData<Float>) :
     BindingRowAdapter<String, AssetItemInsightsBinding>(
         checkItemThis = {
             it is AssetInsightsVo

@@ -1,6 +1,6 @@
 package app.notification2
 
-import androidx.paging.p_2
+import androidx.paging.DataSource
 import app.api.NotificationApi
 import app.result.firstAsSingle
 import app.serialization.CompanySettingSerializer
@@ -40,7 +40,7 @@ class RemoteNotificationRepository(
     override fun getUnreadCountFlow(): Flowable<Int> =
         TODO("not implemented")
 
-    override fun getNotificationPagingSource(): p_2.c_2<Int, NotificationVo> =
+    override fun getNotificationPagingSource(): DataSource.Factory<Int, NotificationVo> =
         TODO("Not yet implemented")
 
     override fun hasDirtyNotifications(): Boolean =

@@ -1,6 +1,6 @@
 package app.remoteconfig
 
-import com.google.firebase.remoteconfig.a_2
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import io.reactivex.Single
 import io.reactivex.SingleEmitter
 import com.google.android.gms.tasks.Task
@@ -18,7 +18,7 @@ class RemoteConfigHelper {
     }
 
     private fun fetchRemoteConfig(emitter: SingleEmitter<Boolean>) {
-        val remoteConfig = a_2.l()
+        val remoteConfig = FirebaseRemoteConfig.getInstance()
         remoteConfig.i().d { task ->
             onFetchComplete(emitter, task)
         }
@@ -41,7 +41,7 @@ class RemoteConfigHelper {
      *
      */
     fun getRemoteConfigValue(key: String): String {
-        val remoteConfig = a_2.l()
+        val remoteConfig = FirebaseRemoteConfig.getInstance()
         // The subject is always String::class, so the String branch is taken and its result is
         // cast to String.
         return when (String::class) {

@@ -82,7 +82,7 @@ class SyncRemoteDataSource(
         TODO("Not yet implemented")
     }
 
-    override fun isDataSynced(data: com.google.gson.l_2): Observable<Boolean> {
+    override fun isDataSynced(data: com.google.gson.JsonElement): Observable<Boolean> {
         TODO("not implemented")
     }
 

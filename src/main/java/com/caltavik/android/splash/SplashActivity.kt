@@ -20,7 +20,7 @@ import deeplink.consumeBranchIntent
 import app.error.state.ErrorMessage
 import app.error.state.ExceptionMessageState
 import errors.copyWith
-import io.branch.referral.c_2
+import io.branch.referral.Branch
 import javax.inject.Inject
 import app.deeplink.branch.BranchDeeplinkHandler
 import logging.logWithStack
@@ -144,8 +144,8 @@ class SplashActivity : BaseActivity<SplashBinding>() {
         val request = "${describe()} : onNewIntent : Branch.getInstance.initSession request"
         logWithStack(LOG_TAG, request)
         branchIntentFrom(this.intent).consumeBranchIntent()
-        c_2.C0(this).d { branchParams, error ->
-            c_2.G(true)
+        Branch.C0(this).d { branchParams, error ->
+            Branch.G(true)
             val response =
                     "${describe()} : onNewIntent : Branch.getInstance initSession response $branchParams error ${error?.a()} ${error?.b()}"
             logWithStack(LOG_TAG, response)

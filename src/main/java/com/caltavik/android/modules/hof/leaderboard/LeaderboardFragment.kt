@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
-import androidx.paging.a1_2
+import androidx.paging.PagingData
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -298,7 +298,7 @@ class LeaderboardFragment(
         viewModel.applyRanking(request)
     }
 
-    private fun linkAdapter(pagingData: a1_2<LeaderBoardVo>) {
+    private fun linkAdapter(pagingData: PagingData<LeaderBoardVo>) {
         // The row factory needs the top-rank flag before the data arrives, so podium rows bind
         // correctly.
         leaderboardRowAdapterFactory.setTopRankReached(viewModel.topRankReached)

@@ -2,7 +2,7 @@ package com.caltavik.android.modules.hof.leaderboard
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.paging.PagedList
-import androidx.paging.u1_2
+import androidx.paging.RxPagedListBuilder
 import com.caltavik.android.base.viewmodel.BaseNavigatorViewModel
 import com.caltavik.android.core.beans.Result
 import com.caltavik.android.database.entities.leaderboard.LeaderBoardVo
@@ -236,11 +236,11 @@ class LeaderboardFragmentViewModel(
             // filter and ranking changes copy from it.
             requestVo = it
             wrapInResult(
-                u1_2(
+                RxPagedListBuilder(
                     LeaderboardDataSourceFactory(hofRepository, it),
                     createPagingConfig().build()
                 )
-                    .b()
+                    .buildObservable()
             )
         }
             .doOnNext {
