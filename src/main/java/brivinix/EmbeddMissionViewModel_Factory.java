@@ -1,6 +1,6 @@
 package brivinix;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import com.caltavik.android.modules.content.base.BaseContentViewModelInjector;
 import com.caltavik.android.modules.content.brivinix.EmbeddMissionViewModel;
@@ -12,7 +12,7 @@ import app.di.providers.EntityRepository3;
 import app.sync.SyncRepository;
 import app.sync.di.EntityFetchApi;
 
-import k80.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds EmbeddMissionViewModel in two phases: three dependencies go through the constructor and
@@ -25,22 +25,22 @@ import k80.a_2;
 		"KotlinInternalInJava"
 })
 public final class EmbeddMissionViewModel_Factory {
-	private final a_2<WelbeTraApi> repository;
+	private final Provider<WelbeTraApi> repository;
 
-	private final a_2<EntityFetchApi> context;
+	private final Provider<EntityFetchApi> context;
 
-	private final a_2<SyncRepository> embedHelper;
+	private final Provider<SyncRepository> embedHelper;
 
-	private final a_2<EntityRepository3> contentHelper;
+	private final Provider<EntityRepository3> contentHelper;
 
-	private final a_2<ContentPlayerState> progressTracker;
+	private final Provider<ContentPlayerState> progressTracker;
 
-	private final a_2<MissingMediaCleaner> analyticsTracker;
+	private final Provider<MissingMediaCleaner> analyticsTracker;
 
-	public EmbeddMissionViewModel_Factory(a_2<WelbeTraApi> repository,
-			a_2<EntityFetchApi> context, a_2<SyncRepository> embedHelper,
-			a_2<EntityRepository3> contentHelper, a_2<ContentPlayerState> progressTracker,
-			a_2<MissingMediaCleaner> analyticsTracker) {
+	public EmbeddMissionViewModel_Factory(Provider<WelbeTraApi> repository,
+			Provider<EntityFetchApi> context, Provider<SyncRepository> embedHelper,
+			Provider<EntityRepository3> contentHelper, Provider<ContentPlayerState> progressTracker,
+			Provider<MissingMediaCleaner> analyticsTracker) {
 		this.repository = repository;
 		this.context = context;
 		this.embedHelper = embedHelper;
@@ -49,21 +49,21 @@ public final class EmbeddMissionViewModel_Factory {
 		this.analyticsTracker = analyticsTracker;
 	}
 
-	public static EmbeddMissionViewModel_Factory create(a_2<WelbeTraApi> repository,
-			a_2<EntityFetchApi> context, a_2<SyncRepository> embedHelper,
-			a_2<EntityRepository3> contentHelper, a_2<ContentPlayerState> progressTracker,
-			a_2<MissingMediaCleaner> analyticsTracker) {
+	public static EmbeddMissionViewModel_Factory create(Provider<WelbeTraApi> repository,
+			Provider<EntityFetchApi> context, Provider<SyncRepository> embedHelper,
+			Provider<EntityRepository3> contentHelper, Provider<ContentPlayerState> progressTracker,
+			Provider<MissingMediaCleaner> analyticsTracker) {
 		return new EmbeddMissionViewModel_Factory(repository, context, embedHelper, contentHelper, progressTracker, analyticsTracker);
 	}
 
 	// Supplies only the constructor's three dependencies; the instance it returns lacks the
 	// injections that get() adds.
-	public static EmbeddMissionViewModel newInstance(m0_2 savedStateHandle,
+	public static EmbeddMissionViewModel newInstance(SavedStateHandle savedStateHandle,
 			WelbeTraApi repository, EntityFetchApi context, SyncRepository embedHelper) {
 		return new EmbeddMissionViewModel(savedStateHandle, repository, context, embedHelper);
 	}
 
-	public EmbeddMissionViewModel get(m0_2 savedStateHandle) {
+	public EmbeddMissionViewModel get(SavedStateHandle savedStateHandle) {
 		// Construct first, because the three injections below need an existing instance to write
 		// into.
 		EmbeddMissionViewModel instance = newInstance(savedStateHandle, repository.get(), context.get(), embedHelper.get());

@@ -1,6 +1,6 @@
 package coaching;
 
-import c6.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.caltavik.android.database.entities.coaching.nodes.section.CoachingMissionSectionUser;
 
@@ -9,10 +9,10 @@ import java.util.List;
 
 import app.converters.UserChildrenListConverter;
 
-import w5.EntityDeletionOrUpdateAdapter;
-import w5.EntityInsertionAdapter;
-import w5.RoomDatabase;
-import w5.SharedSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Room DAO for `mt_coaching_mission_section_user`. Delete and update find a row by `id`,
@@ -88,7 +88,7 @@ public final class CoachingMissionSectionUserDao2 implements CoachingMissionSect
       }
 
       @Override
-      public String e() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `mt_coaching_mission_section_user` (`id`,`userId`,`type`,`children`,`entityId`,`maxScore`,`entityVersion`,`sessionNo`,`score`,`reviewerId`) VALUES (?,?,?,?,?,?,?,?,?,?)";
       }
     };
@@ -134,7 +134,7 @@ public final class CoachingMissionSectionUserDao2 implements CoachingMissionSect
       }
 
       @Override
-      public String e() {
+      public String createQuery() {
         return "INSERT OR IGNORE INTO `mt_coaching_mission_section_user` (`id`,`userId`,`type`,`children`,`entityId`,`maxScore`,`entityVersion`,`sessionNo`,`score`,`reviewerId`) VALUES (?,?,?,?,?,?,?,?,?,?)";
       }
     };
@@ -159,7 +159,7 @@ public final class CoachingMissionSectionUserDao2 implements CoachingMissionSect
       }
 
       @Override
-      public String e() {
+      public String createQuery() {
         return "DELETE FROM `mt_coaching_mission_section_user` WHERE `id` = ? AND `entityVersion` = ? AND `sessionNo` = ? AND `userId` = ?";
       }
     };
@@ -221,7 +221,7 @@ public final class CoachingMissionSectionUserDao2 implements CoachingMissionSect
       }
 
       @Override
-      public String e() {
+      public String createQuery() {
         // UPDATE OR ABORT makes a constraint violation fail the statement instead of replacing or
         // skipping rows.
         return "UPDATE OR ABORT `mt_coaching_mission_section_user` SET `id` = ?,`userId` = ?,`type` = ?,`children` = ?,`entityId` = ?,`maxScore` = ?,`entityVersion` = ?,`sessionNo` = ?,`score` = ?,`reviewerId` = ? WHERE `id` = ? AND `entityVersion` = ? AND `sessionNo` = ? AND `userId` = ?";
@@ -230,7 +230,7 @@ public final class CoachingMissionSectionUserDao2 implements CoachingMissionSect
     // Shared prepared statement that removes every row in the table, with no filter.
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM mt_coaching_mission_section_user";
         return _query;
       }
@@ -248,14 +248,14 @@ public final class CoachingMissionSectionUserDao2 implements CoachingMissionSect
   public List<Long> insert(final CoachingMissionSectionUser... missionSectionUsers) {
     // G() is reached only when the whole batch inserts without throwing. j() runs in the finally
     // block on both the success and failure paths.
-    this.__db.d();
-    this.__db.e();
+    this.__db.assertNotSuspendingTransaction();
+    this.__db.beginTransaction();
     try {
       final List<Long> _result = this.__insertAdapterOfCoachingMissionSectionUser.o(missionSectionUsers);
-      this.__db.G();
+      this.__db.setTransactionSuccessful();
       return _result;
     } finally {
-      this.__db.j();
+      this.__db.endTransaction();
     }
   }
 }

@@ -1,13 +1,13 @@
 package coaching2;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import com.caltavik.android.reviewer.coaching.dashboard.receivedreview.sessionlist.ReceivedReviewCoachingSessionListViewModel;
 import com.caltavik.felix.coaching.dashboard.model.receivedreviews.ReceivedReviewModel;
 
 import app.session.AppSessionStore;
 
-import k80.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds ReceivedReviewCoachingSessionListViewModel from a saved-state handle given per call and
@@ -20,31 +20,31 @@ import k80.a_2;
 		"KotlinInternalInJava"
 })
 public final class ReceivedReviewCoachingSessionListViewModel_Factory {
-	private final a_2<AppSessionStore> repository;
+	private final Provider<AppSessionStore> repository;
 
-	private final a_2<ReceivedReviewModel> receivedReviewModel;
+	private final Provider<ReceivedReviewModel> receivedReviewModel;
 
 	public ReceivedReviewCoachingSessionListViewModel_Factory(
-			a_2<AppSessionStore> repository, a_2<ReceivedReviewModel> receivedReviewModel) {
+			Provider<AppSessionStore> repository, Provider<ReceivedReviewModel> receivedReviewModel) {
 		this.repository = repository;
 		this.receivedReviewModel = receivedReviewModel;
 	}
 
 	public static ReceivedReviewCoachingSessionListViewModel_Factory create(
-			a_2<AppSessionStore> repository,
-			a_2<ReceivedReviewModel> receivedReviewModel) {
+			Provider<AppSessionStore> repository,
+			Provider<ReceivedReviewModel> receivedReviewModel) {
 		return new ReceivedReviewCoachingSessionListViewModel_Factory(repository, receivedReviewModel);
 	}
 
 	// Takes already-resolved dependencies; the argument order follows the view model constructor.
 	public static ReceivedReviewCoachingSessionListViewModel newInstance(
-			m0_2 savedStateHandle, AppSessionStore repository,
+			SavedStateHandle savedStateHandle, AppSessionStore repository,
 			ReceivedReviewModel receivedReviewModel) {
 		return new ReceivedReviewCoachingSessionListViewModel(savedStateHandle, repository, receivedReviewModel);
 	}
 
 	// Each call resolves both fields again, so each call returns a new view model.
-	public ReceivedReviewCoachingSessionListViewModel get(m0_2 savedStateHandle) {
+	public ReceivedReviewCoachingSessionListViewModel get(SavedStateHandle savedStateHandle) {
 		return newInstance(savedStateHandle, repository.get(), receivedReviewModel.get());
 	}
 }

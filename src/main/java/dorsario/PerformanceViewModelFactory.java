@@ -1,36 +1,36 @@
 package dorsario;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import com.caltavik.android.modules.performance.PerformanceFragmentViewModel;
 
-import ie.j_2;
+import com.f2prateek.rx.preferences2.RxSharedPreferences;
 
-import k80.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds PerformanceFragmentViewModel from a saved-state handle plus one dependency taken from the
  * provider.
  */
 public final class PerformanceViewModelFactory {
-  private final a_2<j_2> provider;
+  private final Provider<RxSharedPreferences> provider;
 
-  public PerformanceViewModelFactory(a_2<j_2> provider) {
+  public PerformanceViewModelFactory(Provider<RxSharedPreferences> provider) {
     this.provider = provider;
   }
 
-  public static PerformanceViewModelFactory create(a_2<j_2> provider) {
+  public static PerformanceViewModelFactory create(Provider<RxSharedPreferences> provider) {
     return new PerformanceViewModelFactory(provider);
   }
 
-  public static PerformanceFragmentViewModel newViewModel(m0_2 savedStateHandle, j_2 dependency) {
+  public static PerformanceFragmentViewModel newViewModel(SavedStateHandle savedStateHandle, RxSharedPreferences dependency) {
     return new PerformanceFragmentViewModel(savedStateHandle, dependency);
   }
 
   /**
    * Calls provider.get() on every call; this factory caches nothing.
    */
-  public PerformanceFragmentViewModel createViewModel(m0_2 savedStateHandle) {
+  public PerformanceFragmentViewModel createViewModel(SavedStateHandle savedStateHandle) {
     return newViewModel(savedStateHandle, provider.get());
   }
 }

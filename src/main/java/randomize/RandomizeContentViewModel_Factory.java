@@ -1,6 +1,6 @@
 package randomize;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import com.caltavik.android.modules.content.base.BaseContentViewModelInjector;
 import com.caltavik.android.modules.content.randomize.RandomizeContentViewModel;
@@ -11,7 +11,7 @@ import app.contentplayer.ContentPlayerState;
 import app.di.providers.EntityRepository3;
 import app.sync.SyncRepository;
 
-import k80.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds RandomizeContentViewModel: two dependencies go through the constructor and three are
@@ -24,19 +24,19 @@ import k80.a_2;
 		"KotlinInternalInJava"
 })
 public final class RandomizeContentViewModel_Factory {
-	private final a_2<WelbeTraApi> repository;
+	private final Provider<WelbeTraApi> repository;
 
-	private final a_2<SyncRepository> contentHelper;
+	private final Provider<SyncRepository> contentHelper;
 
-	private final a_2<EntityRepository3> progressTracker;
+	private final Provider<EntityRepository3> progressTracker;
 
-	private final a_2<ContentPlayerState> analyticsTracker;
+	private final Provider<ContentPlayerState> analyticsTracker;
 
-	private final a_2<MissingMediaCleaner> sessionManager;
+	private final Provider<MissingMediaCleaner> sessionManager;
 
-	public RandomizeContentViewModel_Factory(a_2<WelbeTraApi> repository,
-			a_2<SyncRepository> contentHelper, a_2<EntityRepository3> progressTracker,
-			a_2<ContentPlayerState> analyticsTracker, a_2<MissingMediaCleaner> sessionManager) {
+	public RandomizeContentViewModel_Factory(Provider<WelbeTraApi> repository,
+			Provider<SyncRepository> contentHelper, Provider<EntityRepository3> progressTracker,
+			Provider<ContentPlayerState> analyticsTracker, Provider<MissingMediaCleaner> sessionManager) {
 		this.repository = repository;
 		this.contentHelper = contentHelper;
 		this.progressTracker = progressTracker;
@@ -44,21 +44,21 @@ public final class RandomizeContentViewModel_Factory {
 		this.sessionManager = sessionManager;
 	}
 
-	public static RandomizeContentViewModel_Factory create(a_2<WelbeTraApi> repository,
-			a_2<SyncRepository> contentHelper, a_2<EntityRepository3> progressTracker,
-			a_2<ContentPlayerState> analyticsTracker,
-			a_2<MissingMediaCleaner> sessionManager) {
+	public static RandomizeContentViewModel_Factory create(Provider<WelbeTraApi> repository,
+			Provider<SyncRepository> contentHelper, Provider<EntityRepository3> progressTracker,
+			Provider<ContentPlayerState> analyticsTracker,
+			Provider<MissingMediaCleaner> sessionManager) {
 		return new RandomizeContentViewModel_Factory(repository, contentHelper, progressTracker, analyticsTracker, sessionManager);
 	}
 
 	// Covers only the constructor's two dependencies; the injections done in get() are not applied
 	// here.
-	public static RandomizeContentViewModel newInstance(m0_2 savedStateHandle,
+	public static RandomizeContentViewModel newInstance(SavedStateHandle savedStateHandle,
 			WelbeTraApi repository, SyncRepository contentHelper) {
 		return new RandomizeContentViewModel(savedStateHandle, repository, contentHelper);
 	}
 
-	public RandomizeContentViewModel get(m0_2 savedStateHandle) {
+	public RandomizeContentViewModel get(SavedStateHandle savedStateHandle) {
 		// Construct first, then inject; the injector calls need the instance.
 		RandomizeContentViewModel instance = newInstance(savedStateHandle, repository.get(), contentHelper.get());
 		// Each injector method receives the field whose type it takes, regardless of the field's

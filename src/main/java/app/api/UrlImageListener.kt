@@ -3,23 +3,23 @@ package app.api
 import android.graphics.drawable.Drawable
 import com.bumptech.glide.request.RequestListener
 import com.caltavik.android.vos.content.media.ImageLoadingState
-import ga.q_2
-import wa.h_2
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.target.Target
 
 /**
  * Forwards Glide's result for a URL load to the subject, tagged with imageId.
  */
 class UrlImageListener(
-    private val subject: v70.a_2<ImageLoadingState>,
+    private val subject: io.reactivex.subjects.BehaviorSubject<ImageLoadingState>,
     private val imageId: String
 ): RequestListener<Drawable> {
     override fun onLoadFailed(
-        e: q_2?,
+        e: GlideException?,
         model: Any?,
-        target: h_2<Drawable?>,
+        target: Target<Drawable?>,
         isFirstResource: Boolean
     ): Boolean {
-        subject.d(ImageLoadingState.Error(imageId))
+        subject.onNext(ImageLoadingState.Error(imageId))
         // Returning false lets Glide still apply its own error handling, such as the error
         // placeholder.
         return false
@@ -28,11 +28,11 @@ class UrlImageListener(
     override fun onResourceReady(
         resource: Drawable,
         model: Any,
-        target: h_2<Drawable?>,
-        dataSource: da.a_2,
+        target: Target<Drawable?>,
+        dataSource: com.bumptech.glide.load.DataSource,
         isFirstResource: Boolean
     ): Boolean {
-        subject.d(ImageLoadingState.Success(imageId))
+        subject.onNext(ImageLoadingState.Success(imageId))
         // Returning false lets Glide still set the resource on the target.
         return false
     }

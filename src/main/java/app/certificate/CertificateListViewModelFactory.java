@@ -2,7 +2,7 @@ package app.certificate;
 
 import android.content.Context;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import app.session.StringHolder;
 
@@ -13,7 +13,7 @@ import com.caltavik.android.modules.certificate.list.CertificateListFragmentView
 import com.caltavik.felix.readiness.models.CertificationModel;
 import com.caltavik.felix.readiness.models.ProgramModel;
 
-import k80.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds CertificateListFragmentViewModel instances; the m0_2 value is passed in per call, so this
@@ -21,28 +21,28 @@ import k80.a_2;
  */
 public final class CertificateListViewModelFactory {
 
-    private final a_2<CertificationModel> certificationModelProvider;
+    private final Provider<CertificationModel> certificationModelProvider;
 
-    private final a_2<ProgramModel> programModelProvider;
+    private final Provider<ProgramModel> programModelProvider;
 
-    private final a_2<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
     /**
      * sessionProvider holds the ResourceProvider and analyticsProvider below holds the
      * StringHolder; names do not follow types.
      */
-    private final a_2<ResourceProvider> sessionProvider;
+    private final Provider<ResourceProvider> sessionProvider;
 
-    private final a_2<NetworkChangeReceiver> receiverProvider;
+    private final Provider<NetworkChangeReceiver> receiverProvider;
 
-    private final a_2<StringHolder> analyticsProvider;
+    private final Provider<StringHolder> analyticsProvider;
 
-    public CertificateListViewModelFactory(a_2<CertificationModel> certificationModelProvider,
-                                           a_2<ProgramModel> programModelProvider,
-                                           a_2<Context> contextProvider,
-                                           a_2<ResourceProvider> sessionProvider,
-                                           a_2<NetworkChangeReceiver> receiverProvider,
-                                           a_2<StringHolder> analyticsProvider) {
+    public CertificateListViewModelFactory(Provider<CertificationModel> certificationModelProvider,
+                                           Provider<ProgramModel> programModelProvider,
+                                           Provider<Context> contextProvider,
+                                           Provider<ResourceProvider> sessionProvider,
+                                           Provider<NetworkChangeReceiver> receiverProvider,
+                                           Provider<StringHolder> analyticsProvider) {
         this.certificationModelProvider = certificationModelProvider;
         this.programModelProvider = programModelProvider;
         this.contextProvider = contextProvider;
@@ -52,10 +52,10 @@ public final class CertificateListViewModelFactory {
     }
 
     public static CertificateListViewModelFactory create(
-            a_2<CertificationModel> certificationModelProvider, a_2<ProgramModel> programModelProvider,
-            a_2<Context> contextProvider, a_2<ResourceProvider> sessionProvider,
-            a_2<NetworkChangeReceiver> receiverProvider,
-            a_2<StringHolder> analyticsProvider) {
+            Provider<CertificationModel> certificationModelProvider, Provider<ProgramModel> programModelProvider,
+            Provider<Context> contextProvider, Provider<ResourceProvider> sessionProvider,
+            Provider<NetworkChangeReceiver> receiverProvider,
+            Provider<StringHolder> analyticsProvider) {
         return new CertificateListViewModelFactory(certificationModelProvider, programModelProvider, contextProvider, sessionProvider, receiverProvider, analyticsProvider);
     }
 
@@ -63,7 +63,7 @@ public final class CertificateListViewModelFactory {
      * Static so a view model can be built from values already at hand, without providers. All
      * seven parameter types differ, so a reordered argument fails to compile.
      */
-    public static CertificateListFragmentViewModel newInstance(m0_2 savedStateHandle,
+    public static CertificateListFragmentViewModel newInstance(SavedStateHandle savedStateHandle,
                                                                CertificationModel certificationModel,
                                                                ProgramModel programModel,
                                                                Context context,
@@ -73,7 +73,7 @@ public final class CertificateListViewModelFactory {
         return new CertificateListFragmentViewModel(savedStateHandle, certificationModel, programModel, context, resourceProvider, networkChangeReceiver, stringHolder);
     }
 
-    public CertificateListFragmentViewModel createViewModel(m0_2 savedStateHandle) {
+    public CertificateListFragmentViewModel createViewModel(SavedStateHandle savedStateHandle) {
         // Each call queries all six providers again, in parameter order, and returns a new view
         // model; savedStateHandle is passed through as given.
         return newInstance(savedStateHandle, certificationModelProvider.get(), programModelProvider.get(), contextProvider.get(), sessionProvider.get(), receiverProvider.get(), analyticsProvider.get());

@@ -6,17 +6,17 @@ import app.coaching.destination.CoachingDestination2
 import app.error.state.DeeplinkUrlBuilder
 import app.navigation5.AppNavEvent
 import app.navigation5.NavigationEvent
-import s5.l_2
+import androidx.navigation.NavController
 
 /**
  * Turns coaching and entity events into deeplink URIs and navigates to them.
  */
 class DeeplinkNavigator(private val deeplinkCreator: DeeplinkUrlBuilder) : BaseNavigator() {
-    override fun handleUnknownEvent(navController: l_2, navigationEvent: NavigationEvent) {
+    override fun handleUnknownEvent(navController: NavController, navigationEvent: NavigationEvent) {
         // This is a statement `when`, so any event not listed here is ignored without error.
         when (navigationEvent) {
             is CoachingDestination.ScheduleSession -> {
-                navController.P(
+                navController.navigate(
                     deeplinkCreator.buildScheduleNewReviewSessionUri(
                         navigationEvent.entityId, navigationEvent.learnerId,
                         navigationEvent.reviewerId, navigationEvent.sessionNo, navigationEvent.entityType,
@@ -28,7 +28,7 @@ class DeeplinkNavigator(private val deeplinkCreator: DeeplinkUrlBuilder) : BaseN
                 // The form and session list routes pass navOptionsBuilder options to Q. The other
                 // routes call P with only the URI.
                 navOptionsBuilder.d(true)
-                navController.Q(
+                navController.navigate(
                     deeplinkCreator.buildCoachingReviewDetailsUri(
                         navigationEvent.entityId,
                         learnerId = navigationEvent.learnerId,
@@ -40,12 +40,12 @@ class DeeplinkNavigator(private val deeplinkCreator: DeeplinkUrlBuilder) : BaseN
                         isSingleSessionTypeReopened = navigationEvent.isSingleSessionTypeReopened,
                         fromScreen = navigationEvent.fromScreen
                     ),
-                    navOptionsBuilder.a()
+                    navOptionsBuilder.build()
                 )
             }
             is CoachingDestination.SessionsList -> {
                 navOptionsBuilder.d(true)
-                navController.Q(
+                navController.navigate(
                     deeplinkCreator.buildCoachingSessionListUri(
                         entityId = navigationEvent.entityId,
                         learnerId = navigationEvent.learnerId,
@@ -57,12 +57,12 @@ class DeeplinkNavigator(private val deeplinkCreator: DeeplinkUrlBuilder) : BaseN
                         isAssignedToOthers = true,
                         fromScreen = navigationEvent.fromScreen
                     ),
-                    navOptionsBuilder.a()
+                    navOptionsBuilder.build()
                 )
             }
 
             is CoachingDestination.CompetencyAssessmentWebview -> {
-                navController.P(
+                navController.navigate(
                     deeplinkCreator.buildCompetencyReviewDetailsUri(
                         navigationEvent.entityId, navigationEvent.learnerId,
                         navigationEvent.reviewerId, navigationEvent.entityVersion, sessionNo = navigationEvent.sessionNo,
@@ -73,7 +73,7 @@ class DeeplinkNavigator(private val deeplinkCreator: DeeplinkUrlBuilder) : BaseN
 
             is CoachingDestination2.EntityDetails -> {
                 // The second positional argument is always false for this route.
-                navController.P(
+                navController.navigate(
                     deeplinkCreator.buildProgramModuleDetailsUri(
                         navigationEvent.entityId,
                         false,
@@ -85,7 +85,7 @@ class DeeplinkNavigator(private val deeplinkCreator: DeeplinkUrlBuilder) : BaseN
                 )
             }
 
-            is AppNavEvent.GoBack -> navController.Y()
+            is AppNavEvent.GoBack -> navController.navigateUp()
         }
     }
 }

@@ -7,20 +7,21 @@ import android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS
 import androidx.core.os.bundleOf
 import com.caltavik.navigation.R
 import java.util.concurrent.TimeUnit
-import s5.l_2
-import s5.u_2
-import s5.z_2
-import t60.o_2
+import androidx.navigation.NavController
+import androidx.navigation.NavOptions
+import androidx.navigation.Navigation
+import io.reactivex.Observable
 import ui.fragments.TrackedFragment
-import x60.b_2
-import x60.c_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.rxkotlin.addTo
 
 abstract class BaseNavigator {
 
     /**
      * Created in bind and disposed in unbind; null while unbound.
      */
-    private var disposables: b_2? = null
+    private var disposables: CompositeDisposable? = null
 
     /**
      * Set only by bind and cleared by unbind; with no controller, each event reads it through !!.
@@ -28,49 +29,49 @@ abstract class BaseNavigator {
     protected var fragment: TrackedFragment? = null
         private set
 
-    protected val navOptionsBuilder = u_2.a_2()
-        .b(com.caltavik.core.ui.R.anim.slide_in)
-        .c(com.caltavik.core.ui.R.anim.fade_out)
-        .e(com.caltavik.core.ui.R.anim.fade_in)
-        .f(com.caltavik.core.ui.R.anim.slide_out)
+    protected val navOptionsBuilder = NavOptions.Builder()
+        .setEnterAnim(com.caltavik.core.ui.R.anim.slide_in)
+        .setExitAnim(com.caltavik.core.ui.R.anim.fade_out)
+        .setPopEnterAnim(com.caltavik.core.ui.R.anim.fade_in)
+        .setPopExitAnim(com.caltavik.core.ui.R.anim.slide_out)
 
-    protected val navOptions: u_2 = navOptionsBuilder.a()
+    protected val navOptions: NavOptions = navOptionsBuilder.build()
 
     fun subscribe2(
         context: Context,
-        navController: l_2?,
-        observer: o_2<NavigationEvent>
-    ): c_2 {
+        navController: NavController?,
+        observer: Observable<NavigationEvent>
+    ): Disposable {
         return observer
-            .B(100, TimeUnit.MILLISECONDS)
-            .L0(w60.b_2.b())
-            .q0(w60.b_2.b())
-            .H0(
+            .debounce(100, TimeUnit.MILLISECONDS)
+            .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(
                 { event ->
                     try {
                         // Without an explicit controller, the bound fragment's view supplies one
                         if (navController == null) {
-                            navigate(context, z_2.c(fragment!!.requireView()), event)
+                            navigate(context, Navigation.findNavController(fragment!!.requireView()), event)
                         } else {
                             navigate(context, navController, event)
                         }
                     } catch (e: Exception) {
                         // Caught so a failing navigation is logged and never leaves this callback.
-                        rb0.a_2.f(e, "navigateToDestination failed")
+                        timber.log.Timber.e(e, "navigateToDestination failed")
                     }
                 },
                 {
-                    rb0.a_2.e(it)
+                    timber.log.Timber.e(it)
                 }
             )
     }
 
-    fun bind(fragment: TrackedFragment, observer: o_2<NavigationEvent>) {
-        disposables = b_2()
+    fun bind(fragment: TrackedFragment, observer: Observable<NavigationEvent>) {
+        disposables = CompositeDisposable()
         this.fragment = fragment
 
         // Passing null makes every event take its controller from the fragment's view.
-        t70.a_2.a(subscribe2(fragment.requireContext(), null, observer), disposables!!)
+        subscribe2(fragment.requireContext(), null, observer).addTo(disposables!!)
     }
 
     fun unbind() {
@@ -81,15 +82,15 @@ abstract class BaseNavigator {
     }
 
 
-    fun navigate(context: Context, navController: l_2, event: NavigationEvent) {
+    fun navigate(context: Context, navController: NavController, event: NavigationEvent) {
         // A true result skips every built-in case below.
         if (handleEvent(navController, event)) {
             return
         }
 
         when (event) {
-            is AppNavEvent.GoBack -> navController.Y()
-            is AppNavEvent.DeepLink -> navController.Q(event.uri, event.navOptions)
+            is AppNavEvent.GoBack -> navController.navigateUp()
+            is AppNavEvent.DeepLink -> navController.navigate(event.uri, event.navOptions)
             is AppNavEvent.GoToAppSettings -> {
                 val intent = Intent().apply {
                     action = ACTION_APPLICATION_DETAILS_SETTINGS
@@ -102,7 +103,7 @@ abstract class BaseNavigator {
                 val bundle = bundleOf(
 
                 )
-                navController.M(
+                navController.navigate(
                     R.id.action_navigate_to_scheduledMaintenanceFragment,
                     bundle
                 )
@@ -116,14 +117,14 @@ abstract class BaseNavigator {
      * Receives events that neither handleEvent nor the built-in cases claim.
      */
     protected abstract fun handleUnknownEvent(
-        navController: l_2,
+        navController: NavController,
         navigationEvent: NavigationEvent
     )
 
     /**
      * Default claims nothing; subclasses override to take events first.
      */
-    open fun handleEvent(navController: l_2, navigationEvent: NavigationEvent): Boolean {
+    open fun handleEvent(navController: NavController, navigationEvent: NavigationEvent): Boolean {
         return false
     }
 }

@@ -6,13 +6,13 @@ import app.navigation5.NavigationEvent
 import app.navigation5.ProfileEvent
 import app.navigation5.ScheduledMaintenanceNavigator
 import com.caltavik.profile.R
-import s5.l_2
+import androidx.navigation.NavController
 
 class ProfileNavigator(private val deeplinkCreator: DeeplinkUrlBuilder) : ScheduledMaintenanceNavigator(),
     ProfileNavigationTarget {
 
     override fun handleEvent(
-        navController: l_2,
+        navController: NavController,
         navigationEvent: NavigationEvent) {
 
         // An event that matches none of these branches does nothing, because there is no else
@@ -20,20 +20,20 @@ class ProfileNavigator(private val deeplinkCreator: DeeplinkUrlBuilder) : Schedu
         when (navigationEvent) {
 
             is ProfileEvent.SendFeedback -> {
-                navController.N(
+                navController.navigate(
                     R.id.action_navigate_to_sendFeedback,
                     bundleOf("fromScreen" to navigationEvent.fromScreen),
                     navOptions)
             }
 
             is ProfileEvent.Settings-> {
-                navController.N(R.id.action_navigate_to_settings,
+                navController.navigate(R.id.action_navigate_to_settings,
                     bundleOf("fromScreen" to navigationEvent.fromScreen),
                     navOptions)
             }
 
             is ProfileEvent.EditProfile -> {
-                navController.N(
+                navController.navigate(
                     R.id.action_navigate_to_profile_edit,
                     bundleOf("fromScreen" to navigationEvent.fromScreen).apply {
                         // Edit profile is the only destination here that also gets
@@ -54,7 +54,7 @@ class ProfileNavigator(private val deeplinkCreator: DeeplinkUrlBuilder) : Schedu
                        fromScreen = navigationEvent.fromScreen,
                        showToolbar = true)
 
-                navController.P(deeplinkUrl)
+                navController.navigate(deeplinkUrl)
             }
 
         }

@@ -4,9 +4,9 @@ import androidx.lifecycle.SavedStateHandle;
 
 import com.caltavik.android.modules.profile.view.ProfileFragmentViewModel;
 
-import preferences.RxSharedPreferences;
+import com.f2prateek.rx.preferences2.RxSharedPreferences;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.sync.di.EntityFetchApi;
 

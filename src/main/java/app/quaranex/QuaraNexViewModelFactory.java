@@ -2,18 +2,18 @@ package app.quaranex;
 
 import android.content.Context;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import app.di.base.LearnerRepository;
 import app.error.state.DeeplinkUrlBuilder;
 import app.session.AppSessionStore;
 import app.session.TokenRefresher;
 
-import com.google.gson.f_2;
+import com.google.gson.Gson;
 import com.caltavik.android.core.receivers.NetworkChangeReceiver;
 import com.caltavik.android.modules.asset.QuaraNexWebViewFragmentViewModel;
 
-import k80.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds QuaraNexWebViewFragmentViewModel instances. The caller passes savedStateHandle for each
@@ -21,19 +21,19 @@ import k80.a_2;
  * made.
  */
 public final class QuaraNexViewModelFactory {
-    private final a_2<AppSessionStore> sessionStore;
-    private final a_2<LearnerRepository> preferences;
-    private final a_2<NetworkChangeReceiver> networkReceiver;
-    private final a_2<QuaraNexBase> connectivityStore;
-    private final a_2<DeeplinkUrlBuilder> apiClient;
-    private final a_2<Context> appContext;
-    private final a_2<f_2> gson;
-    private final a_2<TokenRefresher> userStore;
+    private final Provider<AppSessionStore> sessionStore;
+    private final Provider<LearnerRepository> preferences;
+    private final Provider<NetworkChangeReceiver> networkReceiver;
+    private final Provider<QuaraNexBase> connectivityStore;
+    private final Provider<DeeplinkUrlBuilder> apiClient;
+    private final Provider<Context> appContext;
+    private final Provider<Gson> gson;
+    private final Provider<TokenRefresher> userStore;
 
-    public QuaraNexViewModelFactory(a_2<AppSessionStore> sessionStore, a_2<LearnerRepository> preferences,
-            a_2<NetworkChangeReceiver> networkReceiver, a_2<QuaraNexBase> connectivityStore,
-            a_2<DeeplinkUrlBuilder> apiClient, a_2<Context> appContext,
-            a_2<f_2> gson, a_2<TokenRefresher> userStore) {
+    public QuaraNexViewModelFactory(Provider<AppSessionStore> sessionStore, Provider<LearnerRepository> preferences,
+            Provider<NetworkChangeReceiver> networkReceiver, Provider<QuaraNexBase> connectivityStore,
+            Provider<DeeplinkUrlBuilder> apiClient, Provider<Context> appContext,
+            Provider<Gson> gson, Provider<TokenRefresher> userStore) {
         this.sessionStore = sessionStore;
         this.preferences = preferences;
         this.networkReceiver = networkReceiver;
@@ -44,11 +44,11 @@ public final class QuaraNexViewModelFactory {
         this.userStore = userStore;
     }
 
-    public static QuaraNexViewModelFactory create(a_2<AppSessionStore> sessionStore,
-            a_2<LearnerRepository> preferences, a_2<NetworkChangeReceiver> networkReceiver,
-            a_2<QuaraNexBase> connectivityStore, a_2<DeeplinkUrlBuilder> apiClient,
-            a_2<Context> appContext, a_2<f_2> gson,
-            a_2<TokenRefresher> userStore) {
+    public static QuaraNexViewModelFactory create(Provider<AppSessionStore> sessionStore,
+            Provider<LearnerRepository> preferences, Provider<NetworkChangeReceiver> networkReceiver,
+            Provider<QuaraNexBase> connectivityStore, Provider<DeeplinkUrlBuilder> apiClient,
+            Provider<Context> appContext, Provider<Gson> gson,
+            Provider<TokenRefresher> userStore) {
         return new QuaraNexViewModelFactory(sessionStore, preferences, networkReceiver, connectivityStore, apiClient, appContext, gson, userStore);
     }
 
@@ -56,14 +56,14 @@ public final class QuaraNexViewModelFactory {
      * The argument order must follow the QuaraNexWebViewFragmentViewModel constructor. Any
      * reordering there has to be repeated here and in createViewModel.
      */
-    public static QuaraNexWebViewFragmentViewModel newInstance(m0_2 savedStateHandle, AppSessionStore sessionStore,
+    public static QuaraNexWebViewFragmentViewModel newInstance(SavedStateHandle savedStateHandle, AppSessionStore sessionStore,
             LearnerRepository preferences, NetworkChangeReceiver networkReceiver, QuaraNexBase connectivityStore,
-            DeeplinkUrlBuilder apiClient, Context appContext, f_2 gson,
+            DeeplinkUrlBuilder apiClient, Context appContext, Gson gson,
             TokenRefresher userStore) {
         return new QuaraNexWebViewFragmentViewModel(savedStateHandle, sessionStore, preferences, networkReceiver, connectivityStore, apiClient, appContext, gson, userStore);
     }
 
-    public QuaraNexWebViewFragmentViewModel createViewModel(m0_2 savedStateHandle) {
+    public QuaraNexWebViewFragmentViewModel createViewModel(SavedStateHandle savedStateHandle) {
         // Every call invokes get() on all eight sources. This factory keeps no dependency value
         // between view models.
         return newInstance(savedStateHandle, sessionStore.get(), preferences.get(), networkReceiver.get(), connectivityStore.get(), apiClient.get(), appContext.get(), gson.get(), userStore.get());

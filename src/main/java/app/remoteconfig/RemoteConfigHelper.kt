@@ -1,9 +1,9 @@
 package app.remoteconfig
 
-import com.google.firebase.remoteconfig.a_2
-import t60.v_2
-import t60.w_2
-import zg.l_2
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
+import com.google.android.gms.tasks.Task
 
 /**
  *  To provide fetched remote config value from the firebase based on key
@@ -13,12 +13,12 @@ class RemoteConfigHelper {
     /**
      * Fetches and activates remote configuration from the firebase and emits whether it succeeded.
      */
-    fun observeFetchActivated(): v_2<Boolean> = v_2.e<Boolean> { emitter ->
+    fun observeFetchActivated(): Single<Boolean> = Single.create<Boolean> { emitter ->
         fetchRemoteConfig(emitter)
     }
 
-    private fun fetchRemoteConfig(emitter: w_2<Boolean>) {
-        val remoteConfig = a_2.l()
+    private fun fetchRemoteConfig(emitter: SingleEmitter<Boolean>) {
+        val remoteConfig = FirebaseRemoteConfig.getInstance()
         remoteConfig.i().d { task ->
             onFetchComplete(emitter, task)
         }
@@ -27,11 +27,11 @@ class RemoteConfigHelper {
     /**
      * Either outcome reaches the emitter as a Boolean; this method raises no error.
      */
-    private fun onFetchComplete(emitter: w_2<Boolean>, task: l_2<Boolean>) {
+    private fun onFetchComplete(emitter: SingleEmitter<Boolean>, task: Task<Boolean>) {
         if (task.r())
-            emitter.a(true)
+            emitter.onSuccess(true)
         else {
-            emitter.a(false)
+            emitter.onSuccess(false)
         }
     }
 
@@ -41,7 +41,7 @@ class RemoteConfigHelper {
      *
      */
     fun getRemoteConfigValue(key: String): String {
-        val remoteConfig = a_2.l()
+        val remoteConfig = FirebaseRemoteConfig.getInstance()
         // The subject is always String::class, so the String branch is taken and its result is
         // cast to String.
         return when (String::class) {

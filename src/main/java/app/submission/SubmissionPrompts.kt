@@ -4,8 +4,8 @@ import android.content.Context
 import androidx.fragment.app.FragmentManager
 import app.coaching.review4.BaseFormBottomFragment
 import com.caltavik.mission.learner.R
-import k6.x_2
-import t60.o_2
+import androidx.work.WorkManager
+import io.reactivex.Observable
 
 object SubmissionPrompts {
 
@@ -17,7 +17,7 @@ object SubmissionPrompts {
         isUnsavedMedia: Boolean,
         context: Context,
         childFragmentManager: FragmentManager
-    ): o_2<Boolean> {
+    ): Observable<Boolean> {
         // Unsaved media switches both the title and the message; either way "no" is the first
         // button and "yes" the second.
         val fragmentToShow = if (!isUnsavedMedia) {
@@ -44,7 +44,7 @@ object SubmissionPrompts {
 
         // Emits true for the second ("yes") button, false for any other sheet event
         return fragmentToShow.eventSubject
-            .k0 { bottomSheetEvent -> bottomSheetEvent == BaseFormBottomFragment.ButtonEvent.SECOND_BUTTON_CLICKED }
+            .map { bottomSheetEvent -> bottomSheetEvent == BaseFormBottomFragment.ButtonEvent.SECOND_BUTTON_CLICKED }
     }
 
     /**
@@ -53,6 +53,6 @@ object SubmissionPrompts {
     fun sharedPrefKey(entityId: String) = "cydaLiaShownSharedPrefKey_$entityId"
 
     fun clearShownFlag(entityId: String, context: Context) {
-        x_2.l(context).e(entityId)
+        WorkManager.getInstance(context).e(entityId)
     }
 }

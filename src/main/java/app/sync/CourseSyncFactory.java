@@ -1,12 +1,12 @@
 package app.sync;
 
-import preferences.RxSharedPreferences;
+import com.f2prateek.rx.preferences2.RxSharedPreferences;
 
 import app.sync.di.EntityFetchApi;
 
-import dagger.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds SyncExecutorFactory from preferences, the entity fetch API and a SyncManager;

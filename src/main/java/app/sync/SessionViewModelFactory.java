@@ -1,12 +1,12 @@
 package app.sync;
 
-import preferences.RxSharedPreferences;
+import com.f2prateek.rx.preferences2.RxSharedPreferences;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.session.AppSessionStore;
 
-import dagger.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a new SyncManager per get() from the handler types MediaSyncFactory and

@@ -13,11 +13,11 @@ import app.data.coaching.CoachingSubmissionRepository
 import app.entity2.MediaDao
 import app.entity2.SubmissionParentDao
 import app.session.AppSessionStore
-import rb0.a_2
-import t60.Completable
-import t60.Observable
-import t60.Single
-import u6.h_2
+import timber.log.Timber
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
+import arrow.core.Option
 import java.io.File
 
 /**
@@ -41,7 +41,7 @@ class SubmissionRepository(
     ) {
         // userId only appears in this log line; the update itself is keyed by entity, session
         // count, draft and type.
-        a_2.k("submission").j("Updating parent status for $draftId $userId $sessionCount $submissionState")
+        Timber.tag("submission").w("Updating parent status for $draftId $userId $sessionCount $submissionState")
         submissionParentDao.updateParentState(
             entityId,
             sessionCount,
@@ -186,14 +186,14 @@ class SubmissionRepository(
         return submissionDao.findSubmission(filePath, file.lastModified())
     }
 
-    override fun getMaxSessionCount(entityId: String): Single<h_2<Int>> {
+    override fun getMaxSessionCount(entityId: String): Single<Option<Int>> {
         // Each call reads the current learner from the session store, so a change of learner
         // between calls changes the result.
         return entitySessionSummaryDao.fetchScores(
             entityId = entityId,
             learnerId = userContext.learnerId
         ).map { sessions ->
-            h_2.a.a(sessions.maxOrNull())
+            Option.fromNullable(sessions.maxOrNull())
         }
     }
 
@@ -219,7 +219,7 @@ class SubmissionRepository(
         submissionState: SubmissionState
     ): Completable {
         // userId only appears in this log line, just as in updateParentStatus.
-        a_2.k("submission").j("Updating parent status for $draftId $userId $sessionCount $submissionState")
+        Timber.tag("submission").w("Updating parent status for $draftId $userId $sessionCount $submissionState")
        // Unlike updateParentStatus, this goes through insertParentSubmission and returns a
        // Completable, so nothing is written until it is subscribed.
        return submissionParentDao.insertParentSubmission(

@@ -7,7 +7,7 @@ import android.view.MotionEvent
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
-import com.google.gson.o_2
+import com.google.gson.JsonObject
 import java.util.Locale
 
 /**
@@ -102,12 +102,12 @@ private fun String?.initials(): String {
             }
         acc.take(2).uppercase(Locale.getDefault())
     } catch (ex: Exception) {
-        rb0.a_2.e(ex)
+        timber.log.Timber.e(ex)
         acc
     }
 }
 
-fun o_2.hasNonNullValue(key: String): Boolean {
+fun JsonObject.hasNonNullValue(key: String): Boolean {
     return this.y(key) && !this.u(key).l()
 }
 

@@ -2,7 +2,7 @@ package app.viewmodel;
 
 import android.content.Context;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import com.caltavik.android.modules.asset.AssetHelper;
 import com.caltavik.android.modules.asset.quaranex.QuaraNexHomeFragmentViewModel;
@@ -12,7 +12,7 @@ import app.error.state.DeeplinkUrlBuilder;
 import app.session.AppSessionStore;
 import app.util2.ResourceProvider;
 
-import k80.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds QuaraNexHomeFragmentViewModel. The saved-state handle arrives with each call, and the
@@ -25,24 +25,24 @@ import k80.a_2;
 		"KotlinInternalInJava"
 })
 public final class QuaraNexHomeFragmentViewModel_Factory {
-	private final a_2<ResourceProvider> repository;
+	private final Provider<ResourceProvider> repository;
 
-	private final a_2<Context> context;
+	private final Provider<Context> context;
 
-	private final a_2<AssetHelper> assetHelper;
+	private final Provider<AssetHelper> assetHelper;
 
-	private final a_2<QuaraNexModel> quaraNexModel;
+	private final Provider<QuaraNexModel> quaraNexModel;
 
-	private final a_2<DeeplinkUrlBuilder> sessionManager;
+	private final Provider<DeeplinkUrlBuilder> sessionManager;
 
-	private final a_2<AppSessionStore> userManager;
+	private final Provider<AppSessionStore> userManager;
 
 	// Fields are handed to the view model by position, not by name, so this order must stay
 	// aligned with newInstance().
-	public QuaraNexHomeFragmentViewModel_Factory(a_2<ResourceProvider> repository,
-			a_2<Context> context, a_2<AssetHelper> assetHelper,
-			a_2<QuaraNexModel> quaraNexModel, a_2<DeeplinkUrlBuilder> sessionManager,
-			a_2<AppSessionStore> userManager) {
+	public QuaraNexHomeFragmentViewModel_Factory(Provider<ResourceProvider> repository,
+			Provider<Context> context, Provider<AssetHelper> assetHelper,
+			Provider<QuaraNexModel> quaraNexModel, Provider<DeeplinkUrlBuilder> sessionManager,
+			Provider<AppSessionStore> userManager) {
 		this.repository = repository;
 		this.context = context;
 		this.assetHelper = assetHelper;
@@ -52,14 +52,14 @@ public final class QuaraNexHomeFragmentViewModel_Factory {
 	}
 
 	public static QuaraNexHomeFragmentViewModel_Factory create(
-			a_2<ResourceProvider> repository, a_2<Context> context,
-			a_2<AssetHelper> assetHelper, a_2<QuaraNexModel> quaraNexModel,
-			a_2<DeeplinkUrlBuilder> sessionManager, a_2<AppSessionStore> userManager) {
+			Provider<ResourceProvider> repository, Provider<Context> context,
+			Provider<AssetHelper> assetHelper, Provider<QuaraNexModel> quaraNexModel,
+			Provider<DeeplinkUrlBuilder> sessionManager, Provider<AppSessionStore> userManager) {
 		return new QuaraNexHomeFragmentViewModel_Factory(repository, context, assetHelper, quaraNexModel, sessionManager, userManager);
 	}
 
 	// Takes already-resolved dependencies, for callers that bypass the held fields.
-	public static QuaraNexHomeFragmentViewModel newInstance(m0_2 savedStateHandle,
+	public static QuaraNexHomeFragmentViewModel newInstance(SavedStateHandle savedStateHandle,
 			ResourceProvider repository, Context context, AssetHelper assetHelper,
 			QuaraNexModel quaraNexModel, DeeplinkUrlBuilder sessionManager,
 			AppSessionStore userManager) {
@@ -67,7 +67,7 @@ public final class QuaraNexHomeFragmentViewModel_Factory {
 	}
 
 	// Calls get() on every held field each time, so each call yields a new view model.
-	public QuaraNexHomeFragmentViewModel get(m0_2 savedStateHandle) {
+	public QuaraNexHomeFragmentViewModel get(SavedStateHandle savedStateHandle) {
 		return newInstance(savedStateHandle, repository.get(), context.get(), assetHelper.get(), quaraNexModel.get(), sessionManager.get(), userManager.get());
 	}
 }

@@ -6,8 +6,8 @@ import app.navigation5.NavigationEvent
 import com.caltavik.android.beans.responses.login.DashboardViewTypeVo
 import com.caltavik.core.ui.R
 import navigation.events.ScheduledMaintenanceNavHandler
-import s5.l_2
-import s5.u_2
+import androidx.navigation.NavController
+import androidx.navigation.NavOptions
 
 class QuaraNexNavigator : ScheduledMaintenanceNavHandler(), AssetNavigator {
 
@@ -16,23 +16,23 @@ class QuaraNexNavigator : ScheduledMaintenanceNavHandler(), AssetNavigator {
      * without navigating.
      */
     override fun handleUnknownEvent(
-        navController: l_2,
+        navController: NavController,
         navigationEvent: NavigationEvent
     ) {
         // Built once so both destinations share the same slide and fade animations.
-        val navigateTo = u_2.a_2()
-            .b(R.anim.slide_up)
-            .c(R.anim.fade_out)
-            .f(R.anim.slide_down)
-            .e(R.anim.fade_in)
-            .a()
+        val navigateTo = NavOptions.Builder()
+            .setEnterAnim(R.anim.slide_up)
+            .setExitAnim(R.anim.fade_out)
+            .setPopExitAnim(R.anim.slide_down)
+            .setPopEnterAnim(R.anim.fade_in)
+            .build()
 
         when (navigationEvent) {
             is AssetRouteEvent.AssetDetail -> {
                 val bundle = bundleOf()
                 bundle.putString("assetId", navigationEvent.assetId)
                 bundle.putString("fromScreen", navigationEvent.fromScreen)
-                navController.N(
+                navController.navigate(
                     com.caltavik.equip.R.id.action_navigate_to_AssetDetails,
                     bundle,
                     navigateTo
@@ -47,7 +47,7 @@ class QuaraNexNavigator : ScheduledMaintenanceNavHandler(), AssetNavigator {
                     DashboardViewTypeVo.NATIVE.name
                 )
                 bundle.putString("fromScreen", navigationEvent.fromScreen)
-                navController.N(
+                navController.navigate(
                     com.caltavik.equip.R.id.actionAsset,
                     bundle,
                     navigateTo

@@ -6,19 +6,19 @@ import app.navigation5.NavigationEvent
 import app.navigation5.NavigationHandler
 import app.navigation5.SessionDestination
 import com.harley_davidson.hdu.R
-import s5.l_2
+import androidx.navigation.NavController
 
 class CoachingNavigator : MaintenanceScreenNavigator(), NavigationHandler {
     /**
      * Only the three session destinations are handled here. Any other event matches no branch, so
      * nothing is navigated.
      */
-    override fun handleUnknownEvent(navController: l_2, navigationEvent: NavigationEvent){
+    override fun handleUnknownEvent(navController: NavController, navigationEvent: NavigationEvent){
         when(navigationEvent){
             is SessionDestination.ScheduleSession -> {
                 // A null session number becomes -1 under sessionId, so the schedule screen always
                 // gets an Int. This branch also reuses navOptions unchanged.
-                navController.N(
+                navController.navigate(
                     R.id.coachingScheduleNewReviewSession, bundleOf(
                         Pair("entityId",navigationEvent.entityId),
                         Pair("learnerId",navigationEvent.learnerId),
@@ -34,7 +34,7 @@ class CoachingNavigator : MaintenanceScreenNavigator(), NavigationHandler {
                 // The session number goes under reviewerSessionId, not sessionId, and
                 // sessionNoSpecified is always true. The receiving screen's argument names must
                 // match these keys.
-                navController.N(R.id.coachingFormFragment, bundleOf(
+                navController.navigate(R.id.coachingFormFragment, bundleOf(
                     "entityId" to navigationEvent.entityId,
                     "learnerId" to navigationEvent.learnerId,
                     "reviewerId" to navigationEvent.reviewerId,
@@ -51,7 +51,7 @@ class CoachingNavigator : MaintenanceScreenNavigator(), NavigationHandler {
             is SessionDestination.SessionsList -> {
                 // Unlike the schedule branch, a null sessionNo is passed through as null under
                 // sessionId.
-                navController.N(R.id.coachingSessionsList, bundleOf(
+                navController.navigate(R.id.coachingSessionsList, bundleOf(
                     "entityId" to navigationEvent.entityId,
                     "learnerId" to navigationEvent.learnerId,
                     "reviewerId" to navigationEvent.reviewerId,

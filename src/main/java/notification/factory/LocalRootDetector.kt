@@ -2,17 +2,17 @@ package notification.factory
 
 import android.content.Context
 import app.result.subscribeIoObserveIo
-import t60.v_2
-import y30.b_2
+import io.reactivex.Single
+import com.scottyab.rootbeer.RootBeer
 
 class LocalRootDetector {
-    fun checkLocalRoot(applicationContext: Context): v_2<Boolean> =
-        v_2.e<Boolean> {
+    fun checkLocalRoot(applicationContext: Context): Single<Boolean> =
+        Single.create<Boolean> {
             // Exceptions thrown while building or running the detector are passed to onError
             // instead of escaping to the caller.
             try {
-                val rootBeer = b_2(applicationContext)
-                it.a(rootBeer.o())
+                val rootBeer = RootBeer(applicationContext)
+                it.onSuccess(rootBeer.o())
             } catch ( e:Exception) {
                 it.onError(e)
             }

@@ -1,19 +1,18 @@
 package ui.font
 
-import a2.c_2
-import a2.e_2
+import androidx.compose.ui.text.googlefonts.GoogleFont
+import androidx.compose.ui.text.googlefonts.Font
 import app.dashboard.fonts.FontFactory
 import com.caltavik.core.ui.R
 import com.caltavik.felix.widget.beans.dashboard.TextFont
 import ralvolor.ColorUtils
-import g2.i_2
-import n2.s_2
-import u1.g0_2
-import z0.h0_2
-import ui.typeface.d0_2
-import ui.typeface.m_2
-import ui.typeface.o_2
-import ui.typeface.y_2
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontStyle
 
 class FontStyleProvider : FontFactory {
 
@@ -21,52 +20,52 @@ class FontStyleProvider : FontFactory {
      * Provider authority, package and certificate array for downloadable fonts from Google Play
      * services.
      */
-    private val googleFontsRequest = c_2.a_2(
+    private val googleFontsRequest = GoogleFont.a_2(
         "com.google.android.gms.fonts",
         "com.google.android.gms",
         R.array.com_google_android_gms_fonts_certs
     )
 
-    private val openSansFamily = c_2("Open Sans")
+    private val openSansFamily = GoogleFont("Open Sans")
 
-    private val regularFamily: m_2
-    private val semiBoldFamily: m_2
-    private val lightFamily: m_2
-    private val lightItalicFamily: m_2
+    private val regularFamily: FontFamily
+    private val semiBoldFamily: FontFamily
+    private val lightFamily: FontFamily
+    private val lightItalicFamily: FontFamily
 
     /**
      * The four families are built once per provider, so every createFont call reuses them.
      */
     init {
-        regularFamily = o_2.b(
-            e_2.a(
+        regularFamily = FontFamily(
+            Font(
                 openSansFamily,
                 googleFontsRequest
             )
         )
 
-        semiBoldFamily = o_2.b(
-            e_2.a(
+        semiBoldFamily = FontFamily(
+            Font(
                 openSansFamily,
                 googleFontsRequest,
-                d0_2.b.e()
+                FontWeight.SemiBold
             )
         )
 
-        lightFamily = o_2.b(
-            e_2.a(
+        lightFamily = FontFamily(
+            Font(
                 openSansFamily,
                 googleFontsRequest,
-                d0_2.b.b()
+                FontWeight.Light
             )
         )
 
-        lightItalicFamily = o_2.b(
-            e_2.a(
+        lightItalicFamily = FontFamily(
+            Font(
                 openSansFamily,
                 googleFontsRequest,
-                d0_2.b.b(),
-                y_2.b.a()
+                FontWeight.Light,
+                FontStyle.Italic
             )
         )
     }
@@ -74,7 +73,7 @@ class FontStyleProvider : FontFactory {
     override fun createFont(
         font: TextFont?,
         style: Int
-    ): g0_2 {
+    ): TextStyle {
 
         // Names must match exactly; a null font, null family or unknown name falls back to the
         // regular family.
@@ -91,21 +90,21 @@ class FontStyleProvider : FontFactory {
         val fontColor = if (color != null) {
             ColorUtils.parseColor(color)
         } else {
-            h0_2.b.a()
+            Color.b.a()
         }
 
         val size = font?.size
         val fontSize = if (size != null) {
-            s_2.c(size)
+            size.sp
         } else {
             // With no size given, the shared default of 12 is used.
             defaultFontSize
         }
 
         // Alignment comes only from style, never from font.
-        val textAlign = i_2.g(style)
+        val textAlign = TextAlign.g(style)
 
-        return g0_2(
+        return TextStyle(
             color = fontColor,
             fontSize = fontSize,
             fontFamily = fontFamily,
@@ -115,9 +114,9 @@ class FontStyleProvider : FontFactory {
 
     companion object {
         @JvmField
-        val fontFlags = c_2.c or c_2.a_2.e
+        val fontFlags = GoogleFont.c or GoogleFont.a_2.e
 
-        private val defaultFontSize = s_2.d(12)
+        private val defaultFontSize = 12.sp
     }
 
 }

@@ -1,12 +1,12 @@
 package app.activity.di;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import com.caltavik.android.modules.profile.settings.SettingsFragmentViewModel;
 
-import ie.j_2;
+import com.f2prateek.rx.preferences2.RxSharedPreferences;
 
-import k80.a_2;
+import javax.inject.Provider;
 
 import app.content.routing.WelbeTraApi;
 import app.di.viewmodel.LogoutManager;
@@ -19,20 +19,20 @@ import downloader.Downloader;
  * j_2, ProfileRepository, WelbeTraApi, Downloader, LogoutManager and HelpConfig.
  */
 public final class SettingsViewModelProvider {
-  private final a_2<j_2> firstProvider;
-  private final a_2<ProfileRepository> secondProvider;
-  private final a_2<WelbeTraApi> thirdProvider;
-  private final a_2<Downloader> fourthProvider;
-  private final a_2<LogoutManager> fifthProvider;
-  private final a_2<HelpConfig> sixthProvider;
+  private final Provider<RxSharedPreferences> firstProvider;
+  private final Provider<ProfileRepository> secondProvider;
+  private final Provider<WelbeTraApi> thirdProvider;
+  private final Provider<Downloader> fourthProvider;
+  private final Provider<LogoutManager> fifthProvider;
+  private final Provider<HelpConfig> sixthProvider;
 
   public SettingsViewModelProvider(
-      a_2<j_2> firstProvider,
-      a_2<ProfileRepository> secondProvider,
-      a_2<WelbeTraApi> thirdProvider,
-      a_2<Downloader> fourthProvider,
-      a_2<LogoutManager> fifthProvider,
-      a_2<HelpConfig> sixthProvider) {
+      Provider<RxSharedPreferences> firstProvider,
+      Provider<ProfileRepository> secondProvider,
+      Provider<WelbeTraApi> thirdProvider,
+      Provider<Downloader> fourthProvider,
+      Provider<LogoutManager> fifthProvider,
+      Provider<HelpConfig> sixthProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
     this.thirdProvider = thirdProvider;
@@ -42,12 +42,12 @@ public final class SettingsViewModelProvider {
   }
 
   public static SettingsViewModelProvider create(
-      a_2<j_2> firstProvider,
-      a_2<ProfileRepository> secondProvider,
-      a_2<WelbeTraApi> thirdProvider,
-      a_2<Downloader> fourthProvider,
-      a_2<LogoutManager> fifthProvider,
-      a_2<HelpConfig> sixthProvider) {
+      Provider<RxSharedPreferences> firstProvider,
+      Provider<ProfileRepository> secondProvider,
+      Provider<WelbeTraApi> thirdProvider,
+      Provider<Downloader> fourthProvider,
+      Provider<LogoutManager> fifthProvider,
+      Provider<HelpConfig> sixthProvider) {
     return new SettingsViewModelProvider(
         firstProvider,
         secondProvider,
@@ -61,8 +61,8 @@ public final class SettingsViewModelProvider {
    * Parameters follow the order of SettingsFragmentViewModel's constructor, with the owner first.
    */
   public static SettingsFragmentViewModel createViewModel(
-      m0_2 owner,
-      j_2 prefs,
+      SavedStateHandle owner,
+      RxSharedPreferences prefs,
       ProfileRepository profileRepository,
       WelbeTraApi welbeTraApi,
       Downloader downloader,
@@ -82,7 +82,7 @@ public final class SettingsViewModelProvider {
    * Reads all six sources on every call and builds a new view model. The positional order must
    * match createViewModel; the types are distinct, so a mismatch fails to compile.
    */
-  public SettingsFragmentViewModel obtain(m0_2 owner) {
+  public SettingsFragmentViewModel obtain(SavedStateHandle owner) {
     return createViewModel(
         owner,
         firstProvider.get(),

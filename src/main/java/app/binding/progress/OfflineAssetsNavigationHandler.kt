@@ -5,13 +5,13 @@ import app.navigation5.NavigationEvent
 import androidx.core.os.bundleOf
 import com.caltavik.equip.R
 import navigation.events.ScheduledMaintenanceNavHandler
-import s5.l_2
-import s5.u_2
+import androidx.navigation.NavController
+import androidx.navigation.NavOptions
 
 class OfflineAssetsNavigationHandler : ScheduledMaintenanceNavHandler(), OfflineAssetsNavigation {
 
   override fun handleEvent(
-    navController: l_2,
+    navController: NavController,
     navigationEvent: NavigationEvent
   ) {
     // Only AssetDetail is handled; every other event is ignored.
@@ -23,14 +23,14 @@ class OfflineAssetsNavigationHandler : ScheduledMaintenanceNavHandler(), Offline
 
         // Unlike the hubs handler, this call passes the slide_up, fade_out, slide_down and fade_in
         // resources to the builder.
-        navController.N(
+        navController.navigate(
             R.id.action_offlineAssetsFragment_to_assetDetailFragment, bundle,
-            u_2.a_2()
-                .b(com.caltavik.core.ui.R.anim.slide_up)
-                .c(com.caltavik.core.ui.R.anim.fade_out)
-                .f(com.caltavik.core.ui.R.anim.slide_down)
-                .e(com.caltavik.core.ui.R.anim.fade_in)
-                .a()
+            NavOptions.Builder()
+                .setEnterAnim(com.caltavik.core.ui.R.anim.slide_up)
+                .setExitAnim(com.caltavik.core.ui.R.anim.fade_out)
+                .setPopExitAnim(com.caltavik.core.ui.R.anim.slide_down)
+                .setPopEnterAnim(com.caltavik.core.ui.R.anim.fade_in)
+                .build()
         )
       }
     }

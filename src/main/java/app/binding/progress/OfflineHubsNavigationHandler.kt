@@ -6,13 +6,13 @@ import app.navigation5.NavigationEvent
 import androidx.core.os.bundleOf
 import com.caltavik.equip.R
 import navigation.events.ScheduledMaintenanceNavHandler
-import s5.l_2
-import s5.u_2
+import androidx.navigation.NavController
+import androidx.navigation.NavOptions
 
 class OfflineHubsNavigationHandler(private val deeplinkCreator: DeeplinkUrlBuilder) :
   ScheduledMaintenanceNavHandler(), OfflineHubsNavigation {
 
-  override fun handleEvent(navController: l_2, navigationEvent: NavigationEvent) {
+  override fun handleEvent(navController: NavController, navigationEvent: NavigationEvent) {
     // Three asset events are handled; any other NavigationEvent falls through with no action.
     when (navigationEvent) {
       is AssetNavigationEvent.AssetDetail -> {
@@ -21,24 +21,24 @@ class OfflineHubsNavigationHandler(private val deeplinkCreator: DeeplinkUrlBuild
         // any reader still using the old key.
         bundle.putString("assetId", navigationEvent.assetId)
         bundle.putString("fromScreen", navigationEvent.fromScreen)
-        navController.N(
+        navController.navigate(
             R.id.action_offlineAssetsDashboardFragment_to_assetDetailFragment, bundle,
-            u_2.a_2().a()
+            NavOptions.Builder().build()
         )
       }
       is AssetNavigationEvent.SavedAssetsList -> {
         val bundle = bundleOf()
         bundle.putString("fromScreen", navigationEvent.fromScreen)
-        navController.N(
+        navController.navigate(
           R.id.action_offlineAssetsDashboardFragment_to_offlineAssetsFragment,
           bundle,
-          u_2.a_2().a()
+          NavOptions.Builder().build()
         )
       }
       is AssetNavigationEvent.QuaraNexDetail -> {
         // Hub details go through a URI that deeplinkCreator builds from hubId and fromScreen, not
         // through an action id and bundle.
-        navController.P(
+        navController.navigate(
           deeplinkCreator.buildQuaraNexDetailsUri(
             navigationEvent.hubId,
             navigationEvent.fromScreen

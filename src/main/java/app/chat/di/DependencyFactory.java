@@ -3,28 +3,28 @@ package app.chat.di;
 import app.notification2.NotificationDataSource;
 import app.serialization.CompanySettingSerializer;
 
-import ie.j_2;
+import com.f2prateek.rx.preferences2.RxSharedPreferences;
 
-import k80.a_2;
+import javax.inject.Provider;
 
-public final class DependencyFactory implements a50.d_2<RxUnreadCountSource> {
-  private final a_2<j_2> preferenceProvider;
-  private final a_2<CompanySettingSerializer> companySettingSerializerProvider;
-  private final a_2<NotificationDataSource> notificationDataSourceProvider;
+public final class DependencyFactory implements dagger.internal.Factory<RxUnreadCountSource> {
+  private final Provider<RxSharedPreferences> preferenceProvider;
+  private final Provider<CompanySettingSerializer> companySettingSerializerProvider;
+  private final Provider<NotificationDataSource> notificationDataSourceProvider;
 
   public DependencyFactory(
-      a_2<j_2> preferenceProvider,
-      a_2<CompanySettingSerializer> companySettingSerializerProvider,
-      a_2<NotificationDataSource> notificationDataSourceProvider) {
+      Provider<RxSharedPreferences> preferenceProvider,
+      Provider<CompanySettingSerializer> companySettingSerializerProvider,
+      Provider<NotificationDataSource> notificationDataSourceProvider) {
     this.preferenceProvider = preferenceProvider;
     this.companySettingSerializerProvider = companySettingSerializerProvider;
     this.notificationDataSourceProvider = notificationDataSourceProvider;
   }
 
   public static DependencyFactory create(
-      a_2<j_2> preferenceProvider,
-      a_2<CompanySettingSerializer> companySettingSerializerProvider,
-      a_2<NotificationDataSource> notificationDataSourceProvider) {
+      Provider<RxSharedPreferences> preferenceProvider,
+      Provider<CompanySettingSerializer> companySettingSerializerProvider,
+      Provider<NotificationDataSource> notificationDataSourceProvider) {
     return new DependencyFactory(
         preferenceProvider, companySettingSerializerProvider, notificationDataSourceProvider);
   }
@@ -34,7 +34,7 @@ public final class DependencyFactory implements a50.d_2<RxUnreadCountSource> {
    * argument fails to compile.
    */
   public static RxUnreadCountSource createInstance(
-      j_2 preferences,
+      RxSharedPreferences preferences,
       CompanySettingSerializer companySettingSerializer,
       NotificationDataSource notificationDataSource) {
     return new RxUnreadCountSource(preferences, companySettingSerializer, notificationDataSource);

@@ -28,9 +28,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-import t60.h_2;
+import io.reactivex.Flowable;
 
-import w5.w0_2;
+import androidx.room.RxRoom;
 
 import app.converters.ChildrenListConverter2;
 import app.converters.EvalParamOptionListConverter;
@@ -631,7 +631,7 @@ public final class EvalParamDaoImpl implements CoachingEvalParamDao {
 	}
 
 	@Override
-	public h_2<List<LearnerFormItemVO>> getLearnerFormItems(final
+	public Flowable<List<LearnerFormItemVO>> getLearnerFormItems(final
 	List<String> ids) {
 		// The IN list gets one placeholder per id. For example, 3 ids give `IN (?,?,?)` with
 		// arguments bound at indexes 1 to 3. An empty list gives `IN ()`, which SQLite treats as
@@ -656,7 +656,7 @@ public final class EvalParamDaoImpl implements CoachingEvalParamDao {
 			_argIndex++;
 		}
 		// Both tables read by the join are named here.
-		return w0_2.a(database, false, new String[] {"mt_coaching_mission_eval_param",
+		return RxRoom.createFlowable(database, false, new String[] {"mt_coaching_mission_eval_param",
 				"mt_coaching_mission_eval_param_user"}, new Callable<List<LearnerFormItemVO>>() {
 			@Override
 			public List<LearnerFormItemVO> call() throws Exception {

@@ -1,6 +1,6 @@
 package app.coaching.filter2;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import app.session.AppSessionStore;
 import app.util2.ResourceProvider;
@@ -9,27 +9,27 @@ import com.caltavik.android.reviewer.coaching.allsession.receivedreview.Received
 import com.caltavik.felix.coaching.dashboard.model.ScheduleCoachingSessionModel;
 import com.caltavik.felix.coaching.dashboard.model.receivedreviews.ReceivedReviewModel;
 
-import k80.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get resolves the four providers again and builds a new view model.
  */
 public final class ReceivedReviewAllCoachingViewModelFactory {
-    private final a_2<ResourceProvider> repositoryProvider;
+    private final Provider<ResourceProvider> repositoryProvider;
 
-    private final a_2<AppSessionStore> contextProvider;
+    private final Provider<AppSessionStore> contextProvider;
 
-    private final a_2<ReceivedReviewModel> reviewModelProvider;
+    private final Provider<ReceivedReviewModel> reviewModelProvider;
 
-    private final a_2<ScheduleCoachingSessionModel> scheduleModelProvider;
+    private final Provider<ScheduleCoachingSessionModel> scheduleModelProvider;
 
     /**
      * The four provider types are distinct, so misordered arguments fail to compile.
      */
-    public ReceivedReviewAllCoachingViewModelFactory(a_2<ResourceProvider> repositoryProvider,
-            a_2<AppSessionStore> contextProvider,
-            a_2<ReceivedReviewModel> reviewModelProvider,
-            a_2<ScheduleCoachingSessionModel> scheduleModelProvider) {
+    public ReceivedReviewAllCoachingViewModelFactory(Provider<ResourceProvider> repositoryProvider,
+            Provider<AppSessionStore> contextProvider,
+            Provider<ReceivedReviewModel> reviewModelProvider,
+            Provider<ScheduleCoachingSessionModel> scheduleModelProvider) {
         this.repositoryProvider = repositoryProvider;
         this.contextProvider = contextProvider;
         this.reviewModelProvider = reviewModelProvider;
@@ -37,10 +37,10 @@ public final class ReceivedReviewAllCoachingViewModelFactory {
     }
 
     public static ReceivedReviewAllCoachingViewModelFactory create(
-            a_2<ResourceProvider> repositoryProvider,
-            a_2<AppSessionStore> contextProvider,
-            a_2<ReceivedReviewModel> reviewModelProvider,
-            a_2<ScheduleCoachingSessionModel> scheduleModelProvider) {
+            Provider<ResourceProvider> repositoryProvider,
+            Provider<AppSessionStore> contextProvider,
+            Provider<ReceivedReviewModel> reviewModelProvider,
+            Provider<ScheduleCoachingSessionModel> scheduleModelProvider) {
         return new ReceivedReviewAllCoachingViewModelFactory(repositoryProvider, contextProvider, reviewModelProvider, scheduleModelProvider);
     }
 
@@ -49,7 +49,7 @@ public final class ReceivedReviewAllCoachingViewModelFactory {
      * Builds from resolved values; the owner is passed first, before the four dependencies.
      */
     public static ReceivedReviewAllCoachingViewModel newReceivedReviewAllCoachingViewModel(
-            m0_2 default_activity_owner, ResourceProvider repositoryProvider,
+            SavedStateHandle default_activity_owner, ResourceProvider repositoryProvider,
             AppSessionStore contextProvider, ReceivedReviewModel reviewModelProvider,
             ScheduleCoachingSessionModel scheduleModelProvider) {
         return new ReceivedReviewAllCoachingViewModel(default_activity_owner, repositoryProvider, contextProvider, reviewModelProvider, scheduleModelProvider);
@@ -58,7 +58,7 @@ public final class ReceivedReviewAllCoachingViewModelFactory {
     /**
      * The owner comes with each call and is not stored here.
      */
-    public ReceivedReviewAllCoachingViewModel get(m0_2 default_activity_owner) {
+    public ReceivedReviewAllCoachingViewModel get(SavedStateHandle default_activity_owner) {
         return newReceivedReviewAllCoachingViewModel(default_activity_owner, repositoryProvider.get(), contextProvider.get(), reviewModelProvider.get(), scheduleModelProvider.get());
     }
 }

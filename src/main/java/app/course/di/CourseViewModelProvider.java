@@ -1,6 +1,6 @@
 package app.course.di;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import com.caltavik.android.modules.entity.details.course.CourseFragmentViewModel;
 
@@ -9,23 +9,23 @@ import app.content.routing.WelbeTraApi;
 import app.di.providers.EntityRepository2;
 import app.util2.ResourceProvider;
 
-import k80.a_2;
+import javax.inject.Provider;
 
 /**
  * Holds four dependency sources. obtain pairs them with an m0_2 owner from the caller, so there is
  * no parameterless get().
  */
 public final class CourseViewModelProvider {
-  private final a_2<EntityRepository2> firstProvider;
-  private final a_2<WelbeTraApi> secondProvider;
-  private final a_2<ResourceProvider> thirdProvider;
-  private final a_2<NotificationHelper> fourthProvider;
+  private final Provider<EntityRepository2> firstProvider;
+  private final Provider<WelbeTraApi> secondProvider;
+  private final Provider<ResourceProvider> thirdProvider;
+  private final Provider<NotificationHelper> fourthProvider;
 
   public CourseViewModelProvider(
-      a_2<EntityRepository2> firstProvider,
-      a_2<WelbeTraApi> secondProvider,
-      a_2<ResourceProvider> thirdProvider,
-      a_2<NotificationHelper> fourthProvider) {
+      Provider<EntityRepository2> firstProvider,
+      Provider<WelbeTraApi> secondProvider,
+      Provider<ResourceProvider> thirdProvider,
+      Provider<NotificationHelper> fourthProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
     this.thirdProvider = thirdProvider;
@@ -33,10 +33,10 @@ public final class CourseViewModelProvider {
   }
 
   public static CourseViewModelProvider create(
-      a_2<EntityRepository2> firstProvider,
-      a_2<WelbeTraApi> secondProvider,
-      a_2<ResourceProvider> thirdProvider,
-      a_2<NotificationHelper> fourthProvider) {
+      Provider<EntityRepository2> firstProvider,
+      Provider<WelbeTraApi> secondProvider,
+      Provider<ResourceProvider> thirdProvider,
+      Provider<NotificationHelper> fourthProvider) {
     return new CourseViewModelProvider(
         firstProvider, secondProvider, thirdProvider, fourthProvider);
   }
@@ -46,7 +46,7 @@ public final class CourseViewModelProvider {
    * exactly this order.
    */
   public static CourseFragmentViewModel createViewModel(
-      m0_2 owner,
+      SavedStateHandle owner,
       EntityRepository2 entityRepository,
       WelbeTraApi entityService,
       ResourceProvider resourceProvider,
@@ -60,7 +60,7 @@ public final class CourseViewModelProvider {
    * NotificationHelper. This order must match createViewModel's parameters, and each call builds a
    * new view model.
    */
-  public CourseFragmentViewModel obtain(m0_2 owner) {
+  public CourseFragmentViewModel obtain(SavedStateHandle owner) {
     return createViewModel(
         owner,
         firstProvider.get(),

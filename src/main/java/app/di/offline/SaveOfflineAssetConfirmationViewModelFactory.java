@@ -1,34 +1,34 @@
 package app.di.offline;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import com.caltavik.android.modules.asset.save.SaveOfflineAssetConfirmationViewModel;
 
-import ie.j_2;
+import com.f2prateek.rx.preferences2.RxSharedPreferences;
 
-import k80.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds SaveOfflineAssetConfirmationViewModel. The m0_2 comes from each get() call and is never
  * stored; the j_2 preferences come from the held provider.
  */
 public final class SaveOfflineAssetConfirmationViewModelFactory {
-  private final a_2<j_2> preferencesProvider;
+  private final Provider<RxSharedPreferences> preferencesProvider;
 
-  public SaveOfflineAssetConfirmationViewModelFactory(a_2<j_2> preferencesProvider) {
+  public SaveOfflineAssetConfirmationViewModelFactory(Provider<RxSharedPreferences> preferencesProvider) {
     this.preferencesProvider = preferencesProvider;
   }
 
   public static SaveOfflineAssetConfirmationViewModelFactory create(
-      a_2<j_2> preferencesProvider) {
+      Provider<RxSharedPreferences> preferencesProvider) {
     return new SaveOfflineAssetConfirmationViewModelFactory( preferencesProvider);
   }
 
-  public static SaveOfflineAssetConfirmationViewModel newInstance(m0_2 activity, j_2 preferences) {
+  public static SaveOfflineAssetConfirmationViewModel newInstance(SavedStateHandle activity, RxSharedPreferences preferences) {
     return new SaveOfflineAssetConfirmationViewModel( activity,  preferences);
   }
 
-  public SaveOfflineAssetConfirmationViewModel get(m0_2 activity) {
+  public SaveOfflineAssetConfirmationViewModel get(SavedStateHandle activity) {
     return newInstance(activity, preferencesProvider.get());
   }
 }

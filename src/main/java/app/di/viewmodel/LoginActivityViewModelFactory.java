@@ -1,6 +1,6 @@
 package app.di.viewmodel;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import account.UserAccountManager;
 
@@ -15,9 +15,9 @@ import app.sync2.AppDownHandler;
 import com.caltavik.android.login.LoginActivityViewModel;
 import com.caltavik.sync.manager.SyncManager;
 
-import ie.j_2;
+import com.f2prateek.rx.preferences2.RxSharedPreferences;
 
-import k80.a_2;
+import javax.inject.Provider;
 
 import login.LoginApi;
 
@@ -31,42 +31,42 @@ public final class LoginActivityViewModelFactory {
    * configProvider holds LogoutManager and networkProvider holds NotificationDeregistrar. Wire by
    * type, not by name.
    */
-  private final a_2<LearnerRepository> loginServiceProvider;
+  private final Provider<LearnerRepository> loginServiceProvider;
 
-  private final a_2<LoginApi> sessionProvider;
+  private final Provider<LoginApi> sessionProvider;
 
-  private final a_2<j_2> userProvider;
+  private final Provider<RxSharedPreferences> userProvider;
 
-  private final a_2<CompanySettingSerializer> analyticsProvider;
+  private final Provider<CompanySettingSerializer> analyticsProvider;
 
-  private final a_2<UserAccountManager> syncProvider;
+  private final Provider<UserAccountManager> syncProvider;
 
-  private final a_2<AppSessionStore> dataProvider;
+  private final Provider<AppSessionStore> dataProvider;
 
-  private final a_2<NotificationDeregistrar> networkProvider;
+  private final Provider<NotificationDeregistrar> networkProvider;
 
-  private final a_2<ESignRemoteDataSource> storageProvider;
+  private final Provider<ESignRemoteDataSource> storageProvider;
 
-  private final a_2<LogoutManager> configProvider;
+  private final Provider<LogoutManager> configProvider;
 
-  private final a_2<AppDownHandler> eventProvider;
+  private final Provider<AppDownHandler> eventProvider;
 
   /**
    * This SyncManager is com.caltavik.sync.manager.SyncManager, not the app.sync.SyncManager that
    * RepositoryFactory uses.
    */
-  private final a_2<SyncManager> syncManagerProvider;
+  private final Provider<SyncManager> syncManagerProvider;
 
-  private final a_2<FelixSdkManager> settingsProvider;
+  private final Provider<FelixSdkManager> settingsProvider;
 
-  public LoginActivityViewModelFactory(a_2<LearnerRepository> loginServiceProvider,
-      a_2<LoginApi> sessionProvider, a_2<j_2> userProvider,
-      a_2<CompanySettingSerializer> analyticsProvider,
-      a_2<UserAccountManager> syncProvider, a_2<AppSessionStore> dataProvider,
-      a_2<NotificationDeregistrar> networkProvider,
-      a_2<ESignRemoteDataSource> storageProvider, a_2<LogoutManager> configProvider,
-      a_2<AppDownHandler> eventProvider, a_2<SyncManager> syncManagerProvider,
-      a_2<FelixSdkManager> settingsProvider) {
+  public LoginActivityViewModelFactory(Provider<LearnerRepository> loginServiceProvider,
+      Provider<LoginApi> sessionProvider, Provider<RxSharedPreferences> userProvider,
+      Provider<CompanySettingSerializer> analyticsProvider,
+      Provider<UserAccountManager> syncProvider, Provider<AppSessionStore> dataProvider,
+      Provider<NotificationDeregistrar> networkProvider,
+      Provider<ESignRemoteDataSource> storageProvider, Provider<LogoutManager> configProvider,
+      Provider<AppDownHandler> eventProvider, Provider<SyncManager> syncManagerProvider,
+      Provider<FelixSdkManager> settingsProvider) {
     this.loginServiceProvider = loginServiceProvider;
     this.sessionProvider = sessionProvider;
     this.userProvider = userProvider;
@@ -81,14 +81,14 @@ public final class LoginActivityViewModelFactory {
     this.settingsProvider = settingsProvider;
   }
 
-  public static LoginActivityViewModelFactory create(a_2<LearnerRepository> loginServiceProvider,
-      a_2<LoginApi> sessionProvider, a_2<j_2> userProvider,
-      a_2<CompanySettingSerializer> analyticsProvider,
-      a_2<UserAccountManager> syncProvider, a_2<AppSessionStore> dataProvider,
-      a_2<NotificationDeregistrar> networkProvider,
-      a_2<ESignRemoteDataSource> storageProvider, a_2<LogoutManager> configProvider,
-      a_2<AppDownHandler> eventProvider, a_2<SyncManager> syncManagerProvider,
-      a_2<FelixSdkManager> settingsProvider) {
+  public static LoginActivityViewModelFactory create(Provider<LearnerRepository> loginServiceProvider,
+      Provider<LoginApi> sessionProvider, Provider<RxSharedPreferences> userProvider,
+      Provider<CompanySettingSerializer> analyticsProvider,
+      Provider<UserAccountManager> syncProvider, Provider<AppSessionStore> dataProvider,
+      Provider<NotificationDeregistrar> networkProvider,
+      Provider<ESignRemoteDataSource> storageProvider, Provider<LogoutManager> configProvider,
+      Provider<AppDownHandler> eventProvider, Provider<SyncManager> syncManagerProvider,
+      Provider<FelixSdkManager> settingsProvider) {
     return new LoginActivityViewModelFactory( loginServiceProvider,  sessionProvider,  userProvider,  analyticsProvider,  syncProvider,  dataProvider,  networkProvider,  storageProvider,  configProvider,  eventProvider,  syncManagerProvider,  settingsProvider);
   }
 
@@ -96,8 +96,8 @@ public final class LoginActivityViewModelFactory {
    * Argument order must match the LoginActivityViewModel constructor, with the m0_2 activity
    * first.
    */
-  public static LoginActivityViewModel newInstance(m0_2 activity, LearnerRepository loginService,
-      LoginApi session, j_2 user, CompanySettingSerializer analytics, UserAccountManager sync,
+  public static LoginActivityViewModel newInstance(SavedStateHandle activity, LearnerRepository loginService,
+      LoginApi session, RxSharedPreferences user, CompanySettingSerializer analytics, UserAccountManager sync,
       AppSessionStore data, NotificationDeregistrar network, ESignRemoteDataSource storage,
       LogoutManager config, AppDownHandler event, SyncManager syncManager,
       FelixSdkManager settings) {
@@ -108,7 +108,7 @@ public final class LoginActivityViewModelFactory {
    * Each call builds a new view model. Before the constructor runs, every provider's get() is
    * called once, left to right in parameter order.
    */
-  public LoginActivityViewModel get(m0_2 activity) {
+  public LoginActivityViewModel get(SavedStateHandle activity) {
     return newInstance(activity, loginServiceProvider.get(), sessionProvider.get(), userProvider.get(), analyticsProvider.get(), syncProvider.get(), dataProvider.get(), networkProvider.get(), storageProvider.get(), configProvider.get(), eventProvider.get(), syncManagerProvider.get(), settingsProvider.get());
   }
 }

@@ -2,7 +2,7 @@ package app.download.db;
 
 import android.database.Cursor;
 
-import c6.n_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import downloader.DownloadError;
 
@@ -11,16 +11,16 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import l90.i_2;
-import w5.f_2;
-import w5.k_2;
-import w5.l_2;
-import w5.o0_2;
-import w5.s0_2;
-import w5.z0_2;
-import a6.a_2;
-import a6.b_2;
-import a6.d_2;
+import kotlinx.coroutines.flow.Flow;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 import progress.Child;
 
 /**
@@ -29,9 +29,9 @@ import progress.Child;
  * in the SQL text.
  */
 public final class DownloadDaoImpl implements DownloadDao {
-  private final o0_2 __db;
+  private final RoomDatabase __db;
 
-  private final l_2<Download> __insertionAdapterOfDownload;
+  private final EntityInsertionAdapter<Download> __insertionAdapterOfDownload;
 
   /**
    * Field initializers run before the constructor body, so this converter already exists when the
@@ -39,29 +39,29 @@ public final class DownloadDaoImpl implements DownloadDao {
    */
   private final DownloadStateConverter __downloadStateConverter = new DownloadStateConverter();
 
-  private final k_2<Download> __updateAdapterOfDownload;
+  private final EntityDeletionOrUpdateAdapter<Download> __updateAdapterOfDownload;
 
-  private final z0_2 __preparedStmtOfUpdateProgress;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateProgress;
 
-  private final z0_2 __preparedStmtOfUpdateLocalUrl;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateLocalUrl;
 
-  private final z0_2 __preparedStmtOfUpdateTotalBytes;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateTotalBytes;
 
-  private final z0_2 __preparedStmtOfDeleteById;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteById;
 
-  private final z0_2 __preparedStmtOfDeleteAll;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
   /**
    * Builds every statement holder once. Each method reuses its holder, so the SQL text of a holder
    * is fixed for the life of this object.
    */
-  public DownloadDaoImpl(o0_2 __db) {
+  public DownloadDaoImpl(RoomDatabase __db) {
     this.__db = __db;
     // INSERT OR REPLACE makes a key conflict replace the existing row instead of failing. All 19
     // columns are supplied, so the replaced row keeps none of its earlier values.
-    this.__insertionAdapterOfDownload = new l_2<Download>(__db) {
+    this.__insertionAdapterOfDownload = new EntityInsertionAdapter<Download>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // The column list and the placeholder list both have 19 entries. Bind index k fills the
         // k-th listed column, so a new column needs its name, one more "?", and a bind at the
         // matching index.
@@ -71,39 +71,39 @@ public final class DownloadDaoImpl implements DownloadDao {
       // Binds one Download. Every index from 1 to 19 receives a value on every path, whether the
       // field is null or not, so no placeholder is left over from an earlier row.
       @Override
-      public void i(n_2 stmt, Download value) {
+      public void bindstmt, Download value) {
         if (value.getParentId() == null) {
-          stmt.h2(1);
+          stmt.bindNull(1);
         } else {
           stmt.w(1, value.getParentId());
         }
         if (value.getFilePath() == null) {
-          stmt.h2(2);
+          stmt.bindNull(2);
         } else {
           stmt.w(2, value.getFilePath());
         }
         if (value.getTitle() == null) {
-          stmt.h2(3);
+          stmt.bindNull(3);
         } else {
           stmt.w(3, value.getTitle());
         }
         if (value.getUrl() == null) {
-          stmt.h2(4);
+          stmt.bindNull(4);
         } else {
           stmt.w(4, value.getUrl());
         }
         if (value.getContentId() == null) {
-          stmt.h2(5);
+          stmt.bindNull(5);
         } else {
           stmt.w(5, value.getContentId());
         }
         if (value.getFileName() == null) {
-          stmt.h2(6);
+          stmt.bindNull(6);
         } else {
           stmt.w(6, value.getFileName());
         }
         if (value.getOutputPath() == null) {
-          stmt.h2(7);
+          stmt.bindNull(7);
         } else {
           stmt.w(7, value.getOutputPath());
         }
@@ -114,28 +114,28 @@ public final class DownloadDaoImpl implements DownloadDao {
         // h2 like any other null string.
         final String _tmp = __downloadStateConverter.formatState(value.getState());
         if (_tmp == null) {
-          stmt.h2(10);
+          stmt.bindNull(10);
         } else {
-          stmt.w(10, _tmp);
+          stmt.bindString(10, _tmp);
         }
         stmt.J1(11, value.getTotalBytes());
         stmt.J1(12, value.getDuration());
         stmt.J1(13, value.getUpdatedAt());
         if (value.getThumbnailUrl() == null) {
-          stmt.h2(14);
+          stmt.bindNull(14);
         } else {
           stmt.w(14, value.getThumbnailUrl());
         }
         // The null check comes first because __DownloadType_enumToString throws for any constant
         // it has no case for.
         if (value.getType() == null) {
-          stmt.h2(15);
+          stmt.bindNull(15);
         } else {
           stmt.w(15, __DownloadType_enumToString(value.getType()));
         }
         // The flag is stored as 1 or 0. Readers treat any nonzero value as true.
         final int _tmp_1 = value.isVisible() ? 1 : 0;
-        stmt.J1(16, _tmp_1);
+        stmt.bindLong(16, _tmp_1);
         // The options object is spread over three columns. When it is null, all three take h2, and
         // readers turn a row with all three null back into null options. When it is not null, both
         // flags are always written as 1 or 0. A DownloadError with both flags false and no message
@@ -143,66 +143,66 @@ public final class DownloadDaoImpl implements DownloadDao {
         final DownloadError _tmpOptions = value.getOptions();
         if (_tmpOptions != null) {
           final int _tmp_2 = _tmpOptions.isServerError() ? 1 : 0;
-          stmt.J1(17, _tmp_2);
+          stmt.bindLong(17, _tmp_2);
           final int _tmp_3 = _tmpOptions.isConnectionError() ? 1 : 0;
-          stmt.J1(18, _tmp_3);
+          stmt.bindLong(18, _tmp_3);
           if (_tmpOptions.getMessage() == null) {
-            stmt.h2(19);
+            stmt.bindNull(19);
           } else {
             stmt.w(19, _tmpOptions.getMessage());
           }
         } else {
-          stmt.h2(17);
-          stmt.h2(18);
-          stmt.h2(19);
+          stmt.bindNull(17);
+          stmt.bindNull(18);
+          stmt.bindNull(19);
         }
       }
     };
     // UPDATE OR ABORT stops the statement on a constraint violation and reverts what that
     // statement had changed. The text has 20 placeholders: 19 in SET, in the same column order as
     // the insert, and the key in WHERE as the 20th.
-    this.__updateAdapterOfDownload = new k_2<Download>(__db) {
+    this.__updateAdapterOfDownload = new EntityDeletionOrUpdateAdapter<Download>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         return "UPDATE OR ABORT `download` SET `id` = ?,`parentId` = ?,`file_path` = ?,`dir_path` = ?,`external_dir_path` = ?,`remote_url` = ?,`local_url` = ?,`total_bytes` = ?,`downloaded_bytes` = ?,`status` = ?,`start_time` = ?,`end_time` = ?,`last_modified_at` = ?,`deeplink_url` = ?,`type` = ?,`internalDownload` = ?,`isServerError` = ?,`isConnectionError` = ?,`message` = ? WHERE `id` = ?";
       }
 
       // Indices 1 to 19 are bound exactly as in the insert adapter above. A change to one
       // adapter's binding must be made in the other, and in the SET order, or the columns shift.
       @Override
-      public void i(n_2 stmt, Download value) {
+      public void bindstmt, Download value) {
         if (value.getParentId() == null) {
-          stmt.h2(1);
+          stmt.bindNull(1);
         } else {
           stmt.w(1, value.getParentId());
         }
         if (value.getFilePath() == null) {
-          stmt.h2(2);
+          stmt.bindNull(2);
         } else {
           stmt.w(2, value.getFilePath());
         }
         if (value.getTitle() == null) {
-          stmt.h2(3);
+          stmt.bindNull(3);
         } else {
           stmt.w(3, value.getTitle());
         }
         if (value.getUrl() == null) {
-          stmt.h2(4);
+          stmt.bindNull(4);
         } else {
           stmt.w(4, value.getUrl());
         }
         if (value.getContentId() == null) {
-          stmt.h2(5);
+          stmt.bindNull(5);
         } else {
           stmt.w(5, value.getContentId());
         }
         if (value.getFileName() == null) {
-          stmt.h2(6);
+          stmt.bindNull(6);
         } else {
           stmt.w(6, value.getFileName());
         }
         if (value.getOutputPath() == null) {
-          stmt.h2(7);
+          stmt.bindNull(7);
         } else {
           stmt.w(7, value.getOutputPath());
         }
@@ -210,44 +210,44 @@ public final class DownloadDaoImpl implements DownloadDao {
         stmt.J1(9, value.getDownloadedBytes());
         final String _tmp = __downloadStateConverter.formatState(value.getState());
         if (_tmp == null) {
-          stmt.h2(10);
+          stmt.bindNull(10);
         } else {
-          stmt.w(10, _tmp);
+          stmt.bindString(10, _tmp);
         }
         stmt.J1(11, value.getTotalBytes());
         stmt.J1(12, value.getDuration());
         stmt.J1(13, value.getUpdatedAt());
         if (value.getThumbnailUrl() == null) {
-          stmt.h2(14);
+          stmt.bindNull(14);
         } else {
           stmt.w(14, value.getThumbnailUrl());
         }
         if (value.getType() == null) {
-          stmt.h2(15);
+          stmt.bindNull(15);
         } else {
           stmt.w(15, __DownloadType_enumToString(value.getType()));
         }
         final int _tmp_1 = value.isVisible() ? 1 : 0;
-        stmt.J1(16, _tmp_1);
+        stmt.bindLong(16, _tmp_1);
         final DownloadError _tmpOptions = value.getOptions();
         if (_tmpOptions != null) {
           final int _tmp_2 = _tmpOptions.isServerError() ? 1 : 0;
-          stmt.J1(17, _tmp_2);
+          stmt.bindLong(17, _tmp_2);
           final int _tmp_3 = _tmpOptions.isConnectionError() ? 1 : 0;
-          stmt.J1(18, _tmp_3);
+          stmt.bindLong(18, _tmp_3);
           if (_tmpOptions.getMessage() == null) {
-            stmt.h2(19);
+            stmt.bindNull(19);
           } else {
             stmt.w(19, _tmpOptions.getMessage());
           }
         } else {
-          stmt.h2(17);
-          stmt.h2(18);
-          stmt.h2(19);
+          stmt.bindNull(17);
+          stmt.bindNull(18);
+          stmt.bindNull(19);
         }
         // Key for the WHERE clause
         if (value.getParentId() == null) {
-          stmt.h2(20);
+          stmt.bindNull(20);
         } else {
           stmt.w(20, value.getParentId());
         }
@@ -255,39 +255,39 @@ public final class DownloadDaoImpl implements DownloadDao {
     };
     // Placeholder order is downloaded_bytes (1), status (2), id (3). updateState binds in this
     // order, not in the order of its own parameters.
-    this.__preparedStmtOfUpdateProgress = new z0_2(__db) {
+    this.__preparedStmtOfUpdateProgress = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "UPDATE download SET downloaded_bytes = ?,status = ?  WHERE id = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfUpdateLocalUrl = new z0_2(__db) {
+    this.__preparedStmtOfUpdateLocalUrl = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "UPDATE  download SET local_url = ?, status = ?, end_time = ? WHERE id = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfUpdateTotalBytes = new z0_2(__db) {
+    this.__preparedStmtOfUpdateTotalBytes = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "UPDATE download SET total_bytes = ? WHERE id = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteById = new z0_2(__db) {
+    this.__preparedStmtOfDeleteById = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM download WHERE id = ?";
         return _query;
       }
     };
     // No WHERE clause, so every row is removed, including rows that other rows point to through
     // parentId.
-    this.__preparedStmtOfDeleteAll = new z0_2(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM download";
         return _query;
       }
@@ -301,13 +301,13 @@ public final class DownloadDaoImpl implements DownloadDao {
    */
   @Override
   public void insert(final Download download) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       __insertionAdapterOfDownload.k(download);
-      __db.G();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
@@ -317,24 +317,24 @@ public final class DownloadDaoImpl implements DownloadDao {
    */
   @Override
   public void updateTotalBytes(final String id, final long totalBytes) {
-    __db.d();
-    final n_2 _stmt = __preparedStmtOfUpdateTotalBytes.b();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateTotalBytes.acquire();
     int _argIndex = 1;
     // Index 1 is total_bytes and index 2 is id, matching the SQL text.
-    _stmt.J1(_argIndex, totalBytes);
+    _stmt.bindLong(_argIndex, totalBytes);
     _argIndex = 2;
     if (id == null) {
-      _stmt.h2(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.w(_argIndex, id);
+      _stmt.bindString(_argIndex, id);
     }
-    __db.e();
+    __db.beginTransaction();
     try {
-      _stmt.P();
-      __db.G();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
-      __preparedStmtOfUpdateTotalBytes.h(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfUpdateTotalBytes.release(_stmt);
     }
   }
 
@@ -344,32 +344,32 @@ public final class DownloadDaoImpl implements DownloadDao {
    */
   @Override
   public int updateState(final String id, final long downloadedBytes, final String status) {
-    __db.d();
-    final n_2 _stmt = __preparedStmtOfUpdateProgress.b();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateProgress.acquire();
     int _argIndex = 1;
-    _stmt.J1(_argIndex, downloadedBytes);
+    _stmt.bindLong(_argIndex, downloadedBytes);
     _argIndex = 2;
     if (status == null) {
-      _stmt.h2(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.w(_argIndex, status);
+      _stmt.bindString(_argIndex, status);
     }
     _argIndex = 3;
     if (id == null) {
-      _stmt.h2(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.w(_argIndex, id);
+      _stmt.bindString(_argIndex, id);
     }
-    __db.e();
+    __db.beginTransaction();
     try {
       // The value from P() is captured before G(). The finally block then runs j() and h() before
       // the value reaches the caller.
-      final int _result = _stmt.P();
-      __db.G();
+      final int _result = _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.j();
-      __preparedStmtOfUpdateProgress.h(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfUpdateProgress.release(_stmt);
     }
   }
 
@@ -378,21 +378,21 @@ public final class DownloadDaoImpl implements DownloadDao {
    */
   @Override
   public void deleteById(final String id) {
-    __db.d();
-    final n_2 _stmt = __preparedStmtOfDeleteById.b();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteById.acquire();
     int _argIndex = 1;
     if (id == null) {
-      _stmt.h2(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.w(_argIndex, id);
+      _stmt.bindString(_argIndex, id);
     }
-    __db.e();
+    __db.beginTransaction();
     try {
-      _stmt.P();
-      __db.G();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
-      __preparedStmtOfDeleteById.h(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteById.release(_stmt);
     }
   }
 
@@ -402,15 +402,15 @@ public final class DownloadDaoImpl implements DownloadDao {
    */
   @Override
   public void deleteAll() {
-    __db.d();
-    final n_2 _stmt = __preparedStmtOfDeleteAll.b();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.P();
-      __db.G();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
-      __preparedStmtOfDeleteAll.h(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 
@@ -420,13 +420,13 @@ public final class DownloadDaoImpl implements DownloadDao {
    */
   @Override
   public void insertAll(final List<? extends Download> downloads) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       __updateAdapterOfDownload.k(downloads);
-      __db.G();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
@@ -437,37 +437,37 @@ public final class DownloadDaoImpl implements DownloadDao {
   @Override
   public Download getById(final String id) {
     final String _sql = "SELECT * FROM  download WHERE id = ?";
-    final s0_2 _statement = s0_2.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (id == null) {
-      _statement.h2(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.w(_argIndex, id);
+      _statement.bindString(_argIndex, id);
     }
-    __db.d();
-    final Cursor _cursor = b_2.c(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Column indices are looked up by name once, before any row is read, so the physical column
       // order behind SELECT * does not affect the mapping.
-      final int _cursorIndexOfId = a_2.e(_cursor, "id");
-      final int _cursorIndexOfParentId = a_2.e(_cursor, "parentId");
-      final int _cursorIndexOfFilePath = a_2.e(_cursor, "file_path");
-      final int _cursorIndexOfUrl = a_2.e(_cursor, "dir_path");
-      final int _cursorIndexOfContentId = a_2.e(_cursor, "external_dir_path");
-      final int _cursorIndexOfFileName = a_2.e(_cursor, "remote_url");
-      final int _cursorIndexOfOutputPath = a_2.e(_cursor, "local_url");
-      final int _cursorIndexOfCreatedAt = a_2.e(_cursor, "total_bytes");
-      final int _cursorIndexOfDownloadedBytes = a_2.e(_cursor, "downloaded_bytes");
-      final int _cursorIndexOfStatus = a_2.e(_cursor, "status");
-      final int _cursorIndexOfTotalBytes = a_2.e(_cursor, "start_time");
-      final int _cursorIndexOfDuration = a_2.e(_cursor, "end_time");
-      final int _cursorIndexOfUpdatedAt = a_2.e(_cursor, "last_modified_at");
-      final int _cursorIndexOfThumbnailUrl = a_2.e(_cursor, "deeplink_url");
-      final int _cursorIndexOfType = a_2.e(_cursor, "type");
-      final int _cursorIndexOfVisible = a_2.e(_cursor, "internalDownload");
-      final int _cursorIndexOfIsServerError = a_2.e(_cursor, "isServerError");
-      final int _cursorIndexOfIsConnectionError = a_2.e(_cursor, "isConnectionError");
-      final int _cursorIndexOfMessage = a_2.e(_cursor, "message");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId");
+      final int _cursorIndexOfFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "file_path");
+      final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "dir_path");
+      final int _cursorIndexOfContentId = CursorUtil.getColumnIndexOrThrow(_cursor, "external_dir_path");
+      final int _cursorIndexOfFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "remote_url");
+      final int _cursorIndexOfOutputPath = CursorUtil.getColumnIndexOrThrow(_cursor, "local_url");
+      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "total_bytes");
+      final int _cursorIndexOfDownloadedBytes = CursorUtil.getColumnIndexOrThrow(_cursor, "downloaded_bytes");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfTotalBytes = CursorUtil.getColumnIndexOrThrow(_cursor, "start_time");
+      final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "end_time");
+      final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "last_modified_at");
+      final int _cursorIndexOfThumbnailUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "deeplink_url");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfVisible = CursorUtil.getColumnIndexOrThrow(_cursor, "internalDownload");
+      final int _cursorIndexOfIsServerError = CursorUtil.getColumnIndexOrThrow(_cursor, "isServerError");
+      final int _cursorIndexOfIsConnectionError = CursorUtil.getColumnIndexOrThrow(_cursor, "isConnectionError");
+      final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
       final Download _result;
       if(_cursor.moveToFirst()) {
         final DownloadError _tmpOptions;
@@ -598,7 +598,7 @@ public final class DownloadDaoImpl implements DownloadDao {
       // The cursor is closed before the statement is released. Both steps run even when mapping a
       // row throws.
       _cursor.close();
-      _statement.s();
+      _statement.release();
     }
   }
 
@@ -608,35 +608,35 @@ public final class DownloadDaoImpl implements DownloadDao {
   @Override
   public List<Download> findById(final String id) {
     final String _sql = "SELECT * FROM download WHERE id = ? ";
-    final s0_2 _statement = s0_2.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (id == null) {
-      _statement.h2(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.w(_argIndex, id);
+      _statement.bindString(_argIndex, id);
     }
-    __db.d();
-    final Cursor _cursor = b_2.c(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = a_2.e(_cursor, "id");
-      final int _cursorIndexOfParentId = a_2.e(_cursor, "parentId");
-      final int _cursorIndexOfFilePath = a_2.e(_cursor, "file_path");
-      final int _cursorIndexOfUrl = a_2.e(_cursor, "dir_path");
-      final int _cursorIndexOfContentId = a_2.e(_cursor, "external_dir_path");
-      final int _cursorIndexOfFileName = a_2.e(_cursor, "remote_url");
-      final int _cursorIndexOfOutputPath = a_2.e(_cursor, "local_url");
-      final int _cursorIndexOfCreatedAt = a_2.e(_cursor, "total_bytes");
-      final int _cursorIndexOfDownloadedBytes = a_2.e(_cursor, "downloaded_bytes");
-      final int _cursorIndexOfStatus = a_2.e(_cursor, "status");
-      final int _cursorIndexOfTotalBytes = a_2.e(_cursor, "start_time");
-      final int _cursorIndexOfDuration = a_2.e(_cursor, "end_time");
-      final int _cursorIndexOfUpdatedAt = a_2.e(_cursor, "last_modified_at");
-      final int _cursorIndexOfThumbnailUrl = a_2.e(_cursor, "deeplink_url");
-      final int _cursorIndexOfType = a_2.e(_cursor, "type");
-      final int _cursorIndexOfVisible = a_2.e(_cursor, "internalDownload");
-      final int _cursorIndexOfIsServerError = a_2.e(_cursor, "isServerError");
-      final int _cursorIndexOfIsConnectionError = a_2.e(_cursor, "isConnectionError");
-      final int _cursorIndexOfMessage = a_2.e(_cursor, "message");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId");
+      final int _cursorIndexOfFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "file_path");
+      final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "dir_path");
+      final int _cursorIndexOfContentId = CursorUtil.getColumnIndexOrThrow(_cursor, "external_dir_path");
+      final int _cursorIndexOfFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "remote_url");
+      final int _cursorIndexOfOutputPath = CursorUtil.getColumnIndexOrThrow(_cursor, "local_url");
+      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "total_bytes");
+      final int _cursorIndexOfDownloadedBytes = CursorUtil.getColumnIndexOrThrow(_cursor, "downloaded_bytes");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfTotalBytes = CursorUtil.getColumnIndexOrThrow(_cursor, "start_time");
+      final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "end_time");
+      final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "last_modified_at");
+      final int _cursorIndexOfThumbnailUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "deeplink_url");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfVisible = CursorUtil.getColumnIndexOrThrow(_cursor, "internalDownload");
+      final int _cursorIndexOfIsServerError = CursorUtil.getColumnIndexOrThrow(_cursor, "isServerError");
+      final int _cursorIndexOfIsConnectionError = CursorUtil.getColumnIndexOrThrow(_cursor, "isConnectionError");
+      final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
       // The capacity comes from the cursor's row count. The text has no ORDER BY, so the order of
       // the list is not fixed by this query.
       final List<Download> _result = new ArrayList<Download>(_cursor.getCount());
@@ -757,7 +757,7 @@ public final class DownloadDaoImpl implements DownloadDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.s();
+      _statement.release();
     }
   }
 
@@ -766,41 +766,41 @@ public final class DownloadDaoImpl implements DownloadDao {
    * reuses the same bound id.
    */
   @Override
-  public i_2<List<Download>> observeById(final String id) {
+  public Flow<List<Download>> observeById(final String id) {
     final String _sql = "SELECT * FROM download WHERE id = ? ";
-    final s0_2 _statement = s0_2.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (id == null) {
-      _statement.h2(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.w(_argIndex, id);
+      _statement.bindString(_argIndex, id);
     }
-    return f_2.a(__db, false, new String[]{"download"}, new Callable<List<Download>>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[]{"download"}, new Callable<List<Download>>() {
       @Override
       public List<Download> call() throws Exception {
         // call() closes only the cursor it opened. It leaves the statement open so that a later
         // call() can use it again.
-        final Cursor _cursor = b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = a_2.e(_cursor, "id");
-          final int _cursorIndexOfParentId = a_2.e(_cursor, "parentId");
-          final int _cursorIndexOfFilePath = a_2.e(_cursor, "file_path");
-          final int _cursorIndexOfUrl = a_2.e(_cursor, "dir_path");
-          final int _cursorIndexOfContentId = a_2.e(_cursor, "external_dir_path");
-          final int _cursorIndexOfFileName = a_2.e(_cursor, "remote_url");
-          final int _cursorIndexOfOutputPath = a_2.e(_cursor, "local_url");
-          final int _cursorIndexOfCreatedAt = a_2.e(_cursor, "total_bytes");
-          final int _cursorIndexOfDownloadedBytes = a_2.e(_cursor, "downloaded_bytes");
-          final int _cursorIndexOfStatus = a_2.e(_cursor, "status");
-          final int _cursorIndexOfTotalBytes = a_2.e(_cursor, "start_time");
-          final int _cursorIndexOfDuration = a_2.e(_cursor, "end_time");
-          final int _cursorIndexOfUpdatedAt = a_2.e(_cursor, "last_modified_at");
-          final int _cursorIndexOfThumbnailUrl = a_2.e(_cursor, "deeplink_url");
-          final int _cursorIndexOfType = a_2.e(_cursor, "type");
-          final int _cursorIndexOfVisible = a_2.e(_cursor, "internalDownload");
-          final int _cursorIndexOfIsServerError = a_2.e(_cursor, "isServerError");
-          final int _cursorIndexOfIsConnectionError = a_2.e(_cursor, "isConnectionError");
-          final int _cursorIndexOfMessage = a_2.e(_cursor, "message");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId");
+          final int _cursorIndexOfFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "file_path");
+          final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "dir_path");
+          final int _cursorIndexOfContentId = CursorUtil.getColumnIndexOrThrow(_cursor, "external_dir_path");
+          final int _cursorIndexOfFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "remote_url");
+          final int _cursorIndexOfOutputPath = CursorUtil.getColumnIndexOrThrow(_cursor, "local_url");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "total_bytes");
+          final int _cursorIndexOfDownloadedBytes = CursorUtil.getColumnIndexOrThrow(_cursor, "downloaded_bytes");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+          final int _cursorIndexOfTotalBytes = CursorUtil.getColumnIndexOrThrow(_cursor, "start_time");
+          final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "end_time");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "last_modified_at");
+          final int _cursorIndexOfThumbnailUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "deeplink_url");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfVisible = CursorUtil.getColumnIndexOrThrow(_cursor, "internalDownload");
+          final int _cursorIndexOfIsServerError = CursorUtil.getColumnIndexOrThrow(_cursor, "isServerError");
+          final int _cursorIndexOfIsConnectionError = CursorUtil.getColumnIndexOrThrow(_cursor, "isConnectionError");
+          final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
           final List<Download> _result = new ArrayList<Download>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final Download _item;
@@ -926,7 +926,7 @@ public final class DownloadDaoImpl implements DownloadDao {
       // it.
       @Override
       protected void finalize() {
-        _statement.s();
+        _statement.release();
       }
     });
   }
@@ -938,35 +938,35 @@ public final class DownloadDaoImpl implements DownloadDao {
   @Override
   public Download getByPath(final String localUrl) {
     final String _sql = "SELECT * FROM  download WHERE local_url = ?";
-    final s0_2 _statement = s0_2.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (localUrl == null) {
-      _statement.h2(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.w(_argIndex, localUrl);
+      _statement.bindString(_argIndex, localUrl);
     }
-    __db.d();
-    final Cursor _cursor = b_2.c(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = a_2.e(_cursor, "id");
-      final int _cursorIndexOfParentId = a_2.e(_cursor, "parentId");
-      final int _cursorIndexOfFilePath = a_2.e(_cursor, "file_path");
-      final int _cursorIndexOfUrl = a_2.e(_cursor, "dir_path");
-      final int _cursorIndexOfContentId = a_2.e(_cursor, "external_dir_path");
-      final int _cursorIndexOfFileName = a_2.e(_cursor, "remote_url");
-      final int _cursorIndexOfOutputPath = a_2.e(_cursor, "local_url");
-      final int _cursorIndexOfCreatedAt = a_2.e(_cursor, "total_bytes");
-      final int _cursorIndexOfDownloadedBytes = a_2.e(_cursor, "downloaded_bytes");
-      final int _cursorIndexOfStatus = a_2.e(_cursor, "status");
-      final int _cursorIndexOfTotalBytes = a_2.e(_cursor, "start_time");
-      final int _cursorIndexOfDuration = a_2.e(_cursor, "end_time");
-      final int _cursorIndexOfUpdatedAt = a_2.e(_cursor, "last_modified_at");
-      final int _cursorIndexOfThumbnailUrl = a_2.e(_cursor, "deeplink_url");
-      final int _cursorIndexOfType = a_2.e(_cursor, "type");
-      final int _cursorIndexOfVisible = a_2.e(_cursor, "internalDownload");
-      final int _cursorIndexOfIsServerError = a_2.e(_cursor, "isServerError");
-      final int _cursorIndexOfIsConnectionError = a_2.e(_cursor, "isConnectionError");
-      final int _cursorIndexOfMessage = a_2.e(_cursor, "message");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId");
+      final int _cursorIndexOfFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "file_path");
+      final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "dir_path");
+      final int _cursorIndexOfContentId = CursorUtil.getColumnIndexOrThrow(_cursor, "external_dir_path");
+      final int _cursorIndexOfFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "remote_url");
+      final int _cursorIndexOfOutputPath = CursorUtil.getColumnIndexOrThrow(_cursor, "local_url");
+      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "total_bytes");
+      final int _cursorIndexOfDownloadedBytes = CursorUtil.getColumnIndexOrThrow(_cursor, "downloaded_bytes");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfTotalBytes = CursorUtil.getColumnIndexOrThrow(_cursor, "start_time");
+      final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "end_time");
+      final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "last_modified_at");
+      final int _cursorIndexOfThumbnailUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "deeplink_url");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfVisible = CursorUtil.getColumnIndexOrThrow(_cursor, "internalDownload");
+      final int _cursorIndexOfIsServerError = CursorUtil.getColumnIndexOrThrow(_cursor, "isServerError");
+      final int _cursorIndexOfIsConnectionError = CursorUtil.getColumnIndexOrThrow(_cursor, "isConnectionError");
+      final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
       final Download _result;
       if(_cursor.moveToFirst()) {
         final DownloadError _tmpOptions;
@@ -1085,7 +1085,7 @@ public final class DownloadDaoImpl implements DownloadDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.s();
+      _statement.release();
     }
   }
 
@@ -1096,20 +1096,20 @@ public final class DownloadDaoImpl implements DownloadDao {
   @Override
   public List<Child> getSegments(final String id) {
     final String _sql = "SELECT * FROM download WHERE parentId = ? ";
-    final s0_2 _statement = s0_2.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (id == null) {
-      _statement.h2(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.w(_argIndex, id);
+      _statement.bindString(_argIndex, id);
     }
-    __db.d();
-    final Cursor _cursor = b_2.c(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = a_2.e(_cursor, "id");
-      final int _cursorIndexOfTotalBytes = a_2.e(_cursor, "total_bytes");
-      final int _cursorIndexOfDownloadedBytes = a_2.e(_cursor, "downloaded_bytes");
-      final int _cursorIndexOfStatus = a_2.e(_cursor, "status");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTotalBytes = CursorUtil.getColumnIndexOrThrow(_cursor, "total_bytes");
+      final int _cursorIndexOfDownloadedBytes = CursorUtil.getColumnIndexOrThrow(_cursor, "downloaded_bytes");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
       final List<Child> _result = new ArrayList<Child>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final String _tmpId;
@@ -1140,7 +1140,7 @@ public final class DownloadDaoImpl implements DownloadDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.s();
+      _statement.release();
     }
   }
 
@@ -1154,29 +1154,29 @@ public final class DownloadDaoImpl implements DownloadDao {
   public List<Download> getAll() {
     final String _sql = "SELECT * FROM download WHERE status NOT IN ( 'CANCELLED ','SUCCESS' ) ";
     // No arguments; the filter values are part of the SQL text.
-    final s0_2 _statement = s0_2.a(_sql, 0);
-    __db.d();
-    final Cursor _cursor = b_2.c(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = a_2.e(_cursor, "id");
-      final int _cursorIndexOfParentId = a_2.e(_cursor, "parentId");
-      final int _cursorIndexOfFilePath = a_2.e(_cursor, "file_path");
-      final int _cursorIndexOfUrl = a_2.e(_cursor, "dir_path");
-      final int _cursorIndexOfContentId = a_2.e(_cursor, "external_dir_path");
-      final int _cursorIndexOfFileName = a_2.e(_cursor, "remote_url");
-      final int _cursorIndexOfOutputPath = a_2.e(_cursor, "local_url");
-      final int _cursorIndexOfCreatedAt = a_2.e(_cursor, "total_bytes");
-      final int _cursorIndexOfDownloadedBytes = a_2.e(_cursor, "downloaded_bytes");
-      final int _cursorIndexOfStatus = a_2.e(_cursor, "status");
-      final int _cursorIndexOfTotalBytes = a_2.e(_cursor, "start_time");
-      final int _cursorIndexOfDuration = a_2.e(_cursor, "end_time");
-      final int _cursorIndexOfUpdatedAt = a_2.e(_cursor, "last_modified_at");
-      final int _cursorIndexOfThumbnailUrl = a_2.e(_cursor, "deeplink_url");
-      final int _cursorIndexOfType = a_2.e(_cursor, "type");
-      final int _cursorIndexOfVisible = a_2.e(_cursor, "internalDownload");
-      final int _cursorIndexOfIsServerError = a_2.e(_cursor, "isServerError");
-      final int _cursorIndexOfIsConnectionError = a_2.e(_cursor, "isConnectionError");
-      final int _cursorIndexOfMessage = a_2.e(_cursor, "message");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId");
+      final int _cursorIndexOfFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "file_path");
+      final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "dir_path");
+      final int _cursorIndexOfContentId = CursorUtil.getColumnIndexOrThrow(_cursor, "external_dir_path");
+      final int _cursorIndexOfFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "remote_url");
+      final int _cursorIndexOfOutputPath = CursorUtil.getColumnIndexOrThrow(_cursor, "local_url");
+      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "total_bytes");
+      final int _cursorIndexOfDownloadedBytes = CursorUtil.getColumnIndexOrThrow(_cursor, "downloaded_bytes");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfTotalBytes = CursorUtil.getColumnIndexOrThrow(_cursor, "start_time");
+      final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "end_time");
+      final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "last_modified_at");
+      final int _cursorIndexOfThumbnailUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "deeplink_url");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfVisible = CursorUtil.getColumnIndexOrThrow(_cursor, "internalDownload");
+      final int _cursorIndexOfIsServerError = CursorUtil.getColumnIndexOrThrow(_cursor, "isServerError");
+      final int _cursorIndexOfIsConnectionError = CursorUtil.getColumnIndexOrThrow(_cursor, "isConnectionError");
+      final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
       final List<Download> _result = new ArrayList<Download>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final Download _item;
@@ -1295,7 +1295,7 @@ public final class DownloadDaoImpl implements DownloadDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.s();
+      _statement.release();
     }
   }
 
@@ -1305,35 +1305,35 @@ public final class DownloadDaoImpl implements DownloadDao {
   @Override
   public List<Download> getByParentId(final String parentId) {
     final String _sql = "SELECT * FROM download WHERE parentId = ? ";
-    final s0_2 _statement = s0_2.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (parentId == null) {
-      _statement.h2(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.w(_argIndex, parentId);
+      _statement.bindString(_argIndex, parentId);
     }
-    __db.d();
-    final Cursor _cursor = b_2.c(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = a_2.e(_cursor, "id");
-      final int _cursorIndexOfParentId = a_2.e(_cursor, "parentId");
-      final int _cursorIndexOfFilePath = a_2.e(_cursor, "file_path");
-      final int _cursorIndexOfUrl = a_2.e(_cursor, "dir_path");
-      final int _cursorIndexOfContentId = a_2.e(_cursor, "external_dir_path");
-      final int _cursorIndexOfFileName = a_2.e(_cursor, "remote_url");
-      final int _cursorIndexOfOutputPath = a_2.e(_cursor, "local_url");
-      final int _cursorIndexOfCreatedAt = a_2.e(_cursor, "total_bytes");
-      final int _cursorIndexOfDownloadedBytes = a_2.e(_cursor, "downloaded_bytes");
-      final int _cursorIndexOfStatus = a_2.e(_cursor, "status");
-      final int _cursorIndexOfTotalBytes = a_2.e(_cursor, "start_time");
-      final int _cursorIndexOfDuration = a_2.e(_cursor, "end_time");
-      final int _cursorIndexOfUpdatedAt = a_2.e(_cursor, "last_modified_at");
-      final int _cursorIndexOfThumbnailUrl = a_2.e(_cursor, "deeplink_url");
-      final int _cursorIndexOfType = a_2.e(_cursor, "type");
-      final int _cursorIndexOfVisible = a_2.e(_cursor, "internalDownload");
-      final int _cursorIndexOfIsServerError = a_2.e(_cursor, "isServerError");
-      final int _cursorIndexOfIsConnectionError = a_2.e(_cursor, "isConnectionError");
-      final int _cursorIndexOfMessage = a_2.e(_cursor, "message");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId");
+      final int _cursorIndexOfFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "file_path");
+      final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "dir_path");
+      final int _cursorIndexOfContentId = CursorUtil.getColumnIndexOrThrow(_cursor, "external_dir_path");
+      final int _cursorIndexOfFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "remote_url");
+      final int _cursorIndexOfOutputPath = CursorUtil.getColumnIndexOrThrow(_cursor, "local_url");
+      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "total_bytes");
+      final int _cursorIndexOfDownloadedBytes = CursorUtil.getColumnIndexOrThrow(_cursor, "downloaded_bytes");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfTotalBytes = CursorUtil.getColumnIndexOrThrow(_cursor, "start_time");
+      final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "end_time");
+      final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "last_modified_at");
+      final int _cursorIndexOfThumbnailUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "deeplink_url");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfVisible = CursorUtil.getColumnIndexOrThrow(_cursor, "internalDownload");
+      final int _cursorIndexOfIsServerError = CursorUtil.getColumnIndexOrThrow(_cursor, "isServerError");
+      final int _cursorIndexOfIsConnectionError = CursorUtil.getColumnIndexOrThrow(_cursor, "isConnectionError");
+      final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
       final List<Download> _result = new ArrayList<Download>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final Download _item;
@@ -1452,7 +1452,7 @@ public final class DownloadDaoImpl implements DownloadDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.s();
+      _statement.release();
     }
   }
 
@@ -1461,39 +1461,39 @@ public final class DownloadDaoImpl implements DownloadDao {
    * finalize below.
    */
   @Override
-  public i_2<List<Download>> observeByParentId(final String parentId) {
+  public Flow<List<Download>> observeByParentId(final String parentId) {
     final String _sql = "SELECT * FROM download WHERE parentId = ? ";
-    final s0_2 _statement = s0_2.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (parentId == null) {
-      _statement.h2(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.w(_argIndex, parentId);
+      _statement.bindString(_argIndex, parentId);
     }
-    return f_2.a(__db, false, new String[]{"download"}, new Callable<List<Download>>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[]{"download"}, new Callable<List<Download>>() {
       @Override
       public List<Download> call() throws Exception {
-        final Cursor _cursor = b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = a_2.e(_cursor, "id");
-          final int _cursorIndexOfParentId = a_2.e(_cursor, "parentId");
-          final int _cursorIndexOfFilePath = a_2.e(_cursor, "file_path");
-          final int _cursorIndexOfUrl = a_2.e(_cursor, "dir_path");
-          final int _cursorIndexOfContentId = a_2.e(_cursor, "external_dir_path");
-          final int _cursorIndexOfFileName = a_2.e(_cursor, "remote_url");
-          final int _cursorIndexOfOutputPath = a_2.e(_cursor, "local_url");
-          final int _cursorIndexOfCreatedAt = a_2.e(_cursor, "total_bytes");
-          final int _cursorIndexOfDownloadedBytes = a_2.e(_cursor, "downloaded_bytes");
-          final int _cursorIndexOfStatus = a_2.e(_cursor, "status");
-          final int _cursorIndexOfTotalBytes = a_2.e(_cursor, "start_time");
-          final int _cursorIndexOfDuration = a_2.e(_cursor, "end_time");
-          final int _cursorIndexOfUpdatedAt = a_2.e(_cursor, "last_modified_at");
-          final int _cursorIndexOfThumbnailUrl = a_2.e(_cursor, "deeplink_url");
-          final int _cursorIndexOfType = a_2.e(_cursor, "type");
-          final int _cursorIndexOfVisible = a_2.e(_cursor, "internalDownload");
-          final int _cursorIndexOfIsServerError = a_2.e(_cursor, "isServerError");
-          final int _cursorIndexOfIsConnectionError = a_2.e(_cursor, "isConnectionError");
-          final int _cursorIndexOfMessage = a_2.e(_cursor, "message");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId");
+          final int _cursorIndexOfFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "file_path");
+          final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "dir_path");
+          final int _cursorIndexOfContentId = CursorUtil.getColumnIndexOrThrow(_cursor, "external_dir_path");
+          final int _cursorIndexOfFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "remote_url");
+          final int _cursorIndexOfOutputPath = CursorUtil.getColumnIndexOrThrow(_cursor, "local_url");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "total_bytes");
+          final int _cursorIndexOfDownloadedBytes = CursorUtil.getColumnIndexOrThrow(_cursor, "downloaded_bytes");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+          final int _cursorIndexOfTotalBytes = CursorUtil.getColumnIndexOrThrow(_cursor, "start_time");
+          final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "end_time");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "last_modified_at");
+          final int _cursorIndexOfThumbnailUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "deeplink_url");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfVisible = CursorUtil.getColumnIndexOrThrow(_cursor, "internalDownload");
+          final int _cursorIndexOfIsServerError = CursorUtil.getColumnIndexOrThrow(_cursor, "isServerError");
+          final int _cursorIndexOfIsConnectionError = CursorUtil.getColumnIndexOrThrow(_cursor, "isConnectionError");
+          final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
           final List<Download> _result = new ArrayList<Download>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final Download _item;
@@ -1617,7 +1617,7 @@ public final class DownloadDaoImpl implements DownloadDao {
 
       @Override
       protected void finalize() {
-        _statement.s();
+        _statement.release();
       }
     });
   }
@@ -1628,24 +1628,24 @@ public final class DownloadDaoImpl implements DownloadDao {
    * order.
    */
   @Override
-  public i_2<List<Download>> observeByStates(final List<String> states) {
-    final StringBuilder _stringBuilder = d_2.b();
+  public Flow<List<Download>> observeByStates(final List<String> states) {
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT * FROM download WHERE status IN ( ");
     // A null list throws NullPointerException here, before any SQL is built.
     final int _inputSize = states.size();
-    d_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(") ");
     final String _sql = _stringBuilder.toString();
     // The leading 0 means no fixed arguments come before the list, so the list starts at index 1.
     final int _argCount = 0 + _inputSize;
-    final s0_2 _statement = s0_2.a(_sql, _argCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     // Duplicate elements each get their own placeholder. The IN test itself is unaffected by them.
     for (String _item : states) {
       if (_item == null) {
-        _statement.h2(_argIndex);
+        _statement.bindNull(_argIndex);
       } else {
-        _statement.w(_argIndex, _item);
+        _statement.bindString(_argIndex, _item);
       }
       // The index also advances after a null element, so the elements after it keep their
       // positions.
@@ -1653,30 +1653,30 @@ public final class DownloadDaoImpl implements DownloadDao {
     }
     // The statement is bound once and reused by every call(), so the same list of states applies
     // to every run. It is released only in finalize below.
-    return f_2.a(__db, false, new String[]{"download"}, new Callable<List<Download>>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[]{"download"}, new Callable<List<Download>>() {
       @Override
       public List<Download> call() throws Exception {
-        final Cursor _cursor = b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = a_2.e(_cursor, "id");
-          final int _cursorIndexOfParentId = a_2.e(_cursor, "parentId");
-          final int _cursorIndexOfFilePath = a_2.e(_cursor, "file_path");
-          final int _cursorIndexOfUrl = a_2.e(_cursor, "dir_path");
-          final int _cursorIndexOfContentId = a_2.e(_cursor, "external_dir_path");
-          final int _cursorIndexOfFileName = a_2.e(_cursor, "remote_url");
-          final int _cursorIndexOfOutputPath = a_2.e(_cursor, "local_url");
-          final int _cursorIndexOfCreatedAt = a_2.e(_cursor, "total_bytes");
-          final int _cursorIndexOfDownloadedBytes = a_2.e(_cursor, "downloaded_bytes");
-          final int _cursorIndexOfStatus = a_2.e(_cursor, "status");
-          final int _cursorIndexOfTotalBytes = a_2.e(_cursor, "start_time");
-          final int _cursorIndexOfDuration = a_2.e(_cursor, "end_time");
-          final int _cursorIndexOfUpdatedAt = a_2.e(_cursor, "last_modified_at");
-          final int _cursorIndexOfThumbnailUrl = a_2.e(_cursor, "deeplink_url");
-          final int _cursorIndexOfType = a_2.e(_cursor, "type");
-          final int _cursorIndexOfVisible = a_2.e(_cursor, "internalDownload");
-          final int _cursorIndexOfIsServerError = a_2.e(_cursor, "isServerError");
-          final int _cursorIndexOfIsConnectionError = a_2.e(_cursor, "isConnectionError");
-          final int _cursorIndexOfMessage = a_2.e(_cursor, "message");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId");
+          final int _cursorIndexOfFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "file_path");
+          final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "dir_path");
+          final int _cursorIndexOfContentId = CursorUtil.getColumnIndexOrThrow(_cursor, "external_dir_path");
+          final int _cursorIndexOfFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "remote_url");
+          final int _cursorIndexOfOutputPath = CursorUtil.getColumnIndexOrThrow(_cursor, "local_url");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "total_bytes");
+          final int _cursorIndexOfDownloadedBytes = CursorUtil.getColumnIndexOrThrow(_cursor, "downloaded_bytes");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+          final int _cursorIndexOfTotalBytes = CursorUtil.getColumnIndexOrThrow(_cursor, "start_time");
+          final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "end_time");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "last_modified_at");
+          final int _cursorIndexOfThumbnailUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "deeplink_url");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfVisible = CursorUtil.getColumnIndexOrThrow(_cursor, "internalDownload");
+          final int _cursorIndexOfIsServerError = CursorUtil.getColumnIndexOrThrow(_cursor, "isServerError");
+          final int _cursorIndexOfIsConnectionError = CursorUtil.getColumnIndexOrThrow(_cursor, "isConnectionError");
+          final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
           final List<Download> _result = new ArrayList<Download>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final Download _item_1;
@@ -1800,7 +1800,7 @@ public final class DownloadDaoImpl implements DownloadDao {
 
       @Override
       protected void finalize() {
-        _statement.s();
+        _statement.release();
       }
     });
   }

@@ -6,12 +6,11 @@ import com.caltavik.android.database.enums.FormItemType
 import com.caltavik.android.vos.RecyclerRowItem
 import com.caltavik.android.vos.coaching.learnerform.LearnerBaseFormItem
 import com.caltavik.mission.learner.R
-import g90.j_2
-import g90.m_2
+import kotlin.text.Regex
 import ui.holder.BindingViewHolder
-import x60.b_2
+import io.reactivex.disposables.CompositeDisposable
 
-class AlphaTextAnswerDelegate(disposable: b_2) : EditableTextDelegate(disposable) {
+class AlphaTextAnswerDelegate(disposable: CompositeDisposable) : EditableTextDelegate(disposable) {
     override fun isViewType(item: RecyclerRowItem<String>, position: Int): Boolean {
         val it = item as LearnerBaseFormItem
         return it.type == FormItemType.TEXT_ALPHA && it.editable
@@ -28,8 +27,8 @@ class AlphaTextAnswerDelegate(disposable: b_2) : EditableTextDelegate(disposable
     override fun configureInput(textAnswerView: EditText, binding: Any) {
         // Keeps only letters and spaces of the typed text
         val filter = InputFilter { source, start, end, dest, dstart, dend ->
-            if (m_2.z(source.toString())) return@InputFilter null
-            val pattern = j_2("^[\\p{L} ]+$")
+            if (source.toString().isBlank()) return@InputFilter null
+            val pattern = Regex("^[\\p{L} ]+$")
             if (pattern.f(source.toString())) return@InputFilter null
             // Otherwise the returned builder replaces the typed text with only its letters and
             // space characters; end - start is the most it can hold. For example, typing "a1 b"

@@ -1,10 +1,10 @@
 package app.login.di;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import com.caltavik.android.login.password.AccountPasswordFragmentViewModel;
 
-import k80.a_2;
+import javax.inject.Provider;
 
 import login.LoginApi;
 
@@ -18,28 +18,28 @@ import app.session.AppSessionStore;
  */
 public final class AccountPasswordViewModelFactory {
 
-  private final a_2<LoginApi> accountProvider;
+  private final Provider<LoginApi> accountProvider;
 
-  private final a_2<ESignRemoteDataSource> passwordPolicyProvider;
+  private final Provider<ESignRemoteDataSource> passwordPolicyProvider;
 
-  private final a_2<AppSessionStore> sessionProvider;
+  private final Provider<AppSessionStore> sessionProvider;
 
-  public AccountPasswordViewModelFactory(a_2<LoginApi> accountProvider,
-      a_2<ESignRemoteDataSource> passwordPolicyProvider,
-      a_2<AppSessionStore> sessionProvider) {
+  public AccountPasswordViewModelFactory(Provider<LoginApi> accountProvider,
+      Provider<ESignRemoteDataSource> passwordPolicyProvider,
+      Provider<AppSessionStore> sessionProvider) {
     this.accountProvider = accountProvider;
     this.passwordPolicyProvider = passwordPolicyProvider;
     this.sessionProvider = sessionProvider;
   }
 
-  public static AccountPasswordViewModelFactory create(a_2<LoginApi> accountProvider,
-      a_2<ESignRemoteDataSource> passwordPolicyProvider,
-      a_2<AppSessionStore> sessionProvider) {
+  public static AccountPasswordViewModelFactory create(Provider<LoginApi> accountProvider,
+      Provider<ESignRemoteDataSource> passwordPolicyProvider,
+      Provider<AppSessionStore> sessionProvider) {
     return new AccountPasswordViewModelFactory(accountProvider, passwordPolicyProvider, sessionProvider);
   }
 
   public static AccountPasswordFragmentViewModel provideViewModel(
-      m0_2 savedStateHandle, LoginApi loginApi,
+      SavedStateHandle savedStateHandle, LoginApi loginApi,
       ESignRemoteDataSource eSignRemoteDataSource, AppSessionStore appSessionStore) {
     return new AccountPasswordFragmentViewModel(savedStateHandle, loginApi, eSignRemoteDataSource, appSessionStore);
   }
@@ -48,7 +48,7 @@ public final class AccountPasswordViewModelFactory {
    * Reads the three sources on every call and passes the caller's handle through unchanged, so
    * each call constructs a separate view model.
    */
-  public AccountPasswordFragmentViewModel buildViewModel(m0_2 savedStateHandle) {
+  public AccountPasswordFragmentViewModel buildViewModel(SavedStateHandle savedStateHandle) {
     return provideViewModel(savedStateHandle, accountProvider.get(), passwordPolicyProvider.get(), sessionProvider.get());
   }
 }

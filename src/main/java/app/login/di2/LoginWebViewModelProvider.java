@@ -1,45 +1,45 @@
 package app.login.di2;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.SavedStateHandle;
 
-import com.google.gson.f_2;
+import com.google.gson.Gson;
 import com.caltavik.android.login.saml.LoginWebFragmentViewModel;
 
 import app.session.AppSessionStore;
 
-import k80.a_2;
+import javax.inject.Provider;
 
 /**
  * Does not implement a50.d_2. obtain needs an m0_2 owner from the caller, and the other three
  * dependencies come from the held fields.
  */
 public final class LoginWebViewModelProvider {
-  private final a_2<LoginUrlProvider> dialogProvider;
-  private final a_2<AppSessionStore> repositoryProvider;
-  private final a_2<f_2> gsonProvider;
+  private final Provider<LoginUrlProvider> dialogProvider;
+  private final Provider<AppSessionStore> repositoryProvider;
+  private final Provider<Gson> gsonProvider;
 
   public LoginWebViewModelProvider(
-      a_2<LoginUrlProvider> dialogProvider,
-      a_2<AppSessionStore> repositoryProvider,
-      a_2<f_2> gsonProvider) {
+      Provider<LoginUrlProvider> dialogProvider,
+      Provider<AppSessionStore> repositoryProvider,
+      Provider<Gson> gsonProvider) {
     this.dialogProvider = dialogProvider;
     this.repositoryProvider = repositoryProvider;
     this.gsonProvider = gsonProvider;
   }
 
   public static LoginWebViewModelProvider create(
-      a_2<LoginUrlProvider> dialogProvider,
-      a_2<AppSessionStore> repositoryProvider,
-      a_2<f_2> gsonProvider) {
+      Provider<LoginUrlProvider> dialogProvider,
+      Provider<AppSessionStore> repositoryProvider,
+      Provider<Gson> gsonProvider) {
     return new LoginWebViewModelProvider(
         dialogProvider, repositoryProvider, gsonProvider);
   }
 
   public static LoginWebFragmentViewModel createViewModel(
-      m0_2 owner,
+      SavedStateHandle owner,
       LoginUrlProvider dialog,
       AppSessionStore repository,
-      f_2 gson) {
+      Gson gson) {
     return new LoginWebFragmentViewModel(owner, dialog, repository, gson);
   }
 
@@ -47,7 +47,7 @@ public final class LoginWebViewModelProvider {
    * Builds a new LoginWebFragmentViewModel per call, passing owner, LoginUrlProvider,
    * AppSessionStore and f_2 in that order.
    */
-  public LoginWebFragmentViewModel obtain(m0_2 owner) {
+  public LoginWebFragmentViewModel obtain(SavedStateHandle owner) {
     return createViewModel(
         owner,
         dialogProvider.get(),

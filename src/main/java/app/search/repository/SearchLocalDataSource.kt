@@ -21,10 +21,11 @@ import app.entity2.TorraNixTagSeriesDetailDao
 import app.entity2.RecentSearchDao
 import app.entity2.TagResourceRelationshipDao
 import g90.a_2
-import l90.i_2
-import l90.k_2
-import t60.h_2
-import t60.o_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flowOf
+import io.reactivex.Flowable
+import io.reactivex.Observable
 
 /**
  * Answers searches from on-device DAOs and the shared SearchModel. The single-type module, program
@@ -39,7 +40,7 @@ class SearchLocalDataSource(
     private val contentLocalDataSource: WelbeTraApi,
 ) : SearchDataSource {
 
-    override fun getRecentSearches(limit: Int): h_2<List<RecentSearch>> {
+    override fun getRecentSearches(limit: Int): Flowable<List<RecentSearch>> {
         return recentSearchDao.getRecentSearches(limit)
     }
 
@@ -82,7 +83,7 @@ class SearchLocalDataSource(
     override suspend fun searchResultsFlowUnsupported(
         request: SearchRequest,
         model: SearchModel
-    ): i_2<ApiResponse> {
+    ): Flow<ApiResponse> {
         TODO("Not yet implemented")
     }
 
@@ -93,7 +94,7 @@ class SearchLocalDataSource(
     override suspend fun searchTopResults(
         request: SearchRequest,
         model: SearchModel
-    ): i_2<ApiResponse> {
+    ): Flow<ApiResponse> {
         val programsFlow = getProgramSearchVOFlow(request.searchQuery, model)
         val modulesFlow = entityDataSource.searchModules(escapeSearchQuery(request.searchQuery), request.tags)
         val filesFlow = contentLocalDataSource.searchFiles(escapeSearchQuery(request.searchQuery), request.tags)
@@ -106,7 +107,7 @@ class SearchLocalDataSource(
 
         // Each count is the size of its list and totalCount is their sum. For example, 2 programs,
         // 3 modules, 0 files and 1 asset give 6. searchForced is always true on this path.
-        return k_2.l(
+        return combine(
             programsFlow,
             modulesFlow,
             filesFlow,
@@ -145,10 +146,10 @@ class SearchLocalDataSource(
     private suspend fun getProgramSearchVOFlow(
         query: String,
         model: SearchModel
-    ): i_2<List<ProgramsSearchVO>> {
+    ): Flow<List<ProgramsSearchVO>> {
         // Page 0 with size 100000 asks for all matches in a single page.
         val result = model.programs(query, PageInfo(page = 0, size = 100000))
-        return k_2.O(
+        return flowOf(
             if (result.hasData) {
                 Result.success(
                     (result.value as ProgramSearch.ProgramSearchResult).programs.toProgramsSearchVOList()
@@ -164,7 +165,7 @@ class SearchLocalDataSource(
         hubIds: List<String>,
         assetCategories: List<AssetSearch.Category>,
         model: SearchModel
-    ): i_2<List<AssetSearchVO>> {
+    ): Flow<List<AssetSearchVO>> {
         // Both filters are always sent, even when hubIds or assetCategories is empty. The page
         // settings match the program search.
         val request = AssetSearch.Request(
@@ -177,7 +178,7 @@ class SearchLocalDataSource(
         )
         val result = model.assets(request, forceRefresh = false)
 
-        return k_2.O(
+        return flowOf(
             if (result.hasData) {
                 Result.success(
                     (result.value as AssetSearch.Response).assets.toAssetSearchItemList()
@@ -188,13 +189,13 @@ class SearchLocalDataSource(
         )
     }
 
-    override fun getFeaturedTagSeries(tagId: String, forced: Boolean): o_2<List<String>> {
+    override fun getFeaturedTagSeries(tagId: String, forced: Boolean): Observable<List<String>> {
         return torraNixTagSeriesDao.getSeriesDetailIds(tagId)
     }
 
-    override fun searchSeriesIdsByTag(tagId: String, forced: Boolean): o_2<List<String>> {
+    override fun searchSeriesIdsByTag(tagId: String, forced: Boolean): Observable<List<String>> {
         // Tag ids observed for tagId are turned into parent ids through entityParentDao.
-        return tagResourceRelDao.observeTagIds(tagId).M0 {
+        return tagResourceRelDao.observeTagIds(tagId).switchMap {
             entityParentDao.getParentIds(it)
         }
     }

@@ -1,13 +1,13 @@
 package app.ui.entity;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import com.caltavik.android.modules.dashboard.DashboardHomeFragmentViewModel;
 
 import app.di.base.LearnerRepository;
 import app.session.AppSessionStore;
 
-import k80.Provider;
+import javax.inject.Provider;
 
 /**
  * The caller supplies the binding for each view model. Both providers are resolved again on every
@@ -29,12 +29,12 @@ public final class DashboardHomeViewModelFactory {
     return new DashboardHomeViewModelFactory(dataSource, repository);
   }
 
-  public static DashboardHomeFragmentViewModel newInstance(m0_2 binding,
+  public static DashboardHomeFragmentViewModel newInstance(SavedStateHandle binding,
       LearnerRepository dataSource, AppSessionStore repository) {
     return new DashboardHomeFragmentViewModel(binding, dataSource, repository);
   }
 
-  public DashboardHomeFragmentViewModel createViewModel(m0_2 binding) {
+  public DashboardHomeFragmentViewModel createViewModel(SavedStateHandle binding) {
     return newInstance(binding, dataSource.get(), repository.get());
   }
 }

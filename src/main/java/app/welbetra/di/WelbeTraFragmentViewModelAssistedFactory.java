@@ -1,6 +1,6 @@
 package app.welbetra.di;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import com.caltavik.android.modules.welbeTra.list.WelbeTraFragmentViewModel;
 import com.caltavik.sync.manager.SyncManager;
@@ -20,34 +20,34 @@ import downloader.MTDownloader;
  * each view model gets the one passed to get().
  */
 public final class WelbeTraFragmentViewModelAssistedFactory {
-  private final k80.a_2<WelbeTraApi> userProvider;
+  private final javax.inject.Provider<WelbeTraApi> userProvider;
 
-  private final k80.a_2<WelbeTraTitler> welbeTraRepositoryProvider;
+  private final javax.inject.Provider<WelbeTraTitler> welbeTraRepositoryProvider;
 
-  private final k80.a_2<ContentDownloadHelper> learningObjectsProvider;
+  private final javax.inject.Provider<ContentDownloadHelper> learningObjectsProvider;
 
-  private final k80.a_2<MTDownloader> assessmentProvider;
+  private final javax.inject.Provider<MTDownloader> assessmentProvider;
 
-  private final k80.a_2<SyncRepository> contentProvider;
+  private final javax.inject.Provider<SyncRepository> contentProvider;
 
-  private final k80.a_2<ResourceProvider> contentSyncProvider;
+  private final javax.inject.Provider<ResourceProvider> contentSyncProvider;
 
-  private final k80.a_2<SyncManager> syncManagerProvider;
+  private final javax.inject.Provider<SyncManager> syncManagerProvider;
 
-  private final k80.a_2<NotificationHelper> analyticsProvider;
+  private final javax.inject.Provider<NotificationHelper> analyticsProvider;
 
-  private final k80.a_2<DirectoryPrefs> resourceProvider;
+  private final javax.inject.Provider<DirectoryPrefs> resourceProvider;
 
   public WelbeTraFragmentViewModelAssistedFactory(
-      k80.a_2<WelbeTraApi> userProvider,
-      k80.a_2<WelbeTraTitler> welbeTraRepositoryProvider,
-      k80.a_2<ContentDownloadHelper> learningObjectsProvider,
-      k80.a_2<MTDownloader> assessmentProvider,
-      k80.a_2<SyncRepository> contentProvider,
-      k80.a_2<ResourceProvider> contentSyncProvider,
-      k80.a_2<SyncManager> syncManagerProvider,
-      k80.a_2<NotificationHelper> analyticsProvider,
-      k80.a_2<DirectoryPrefs> resourceProvider) {
+      javax.inject.Provider<WelbeTraApi> userProvider,
+      javax.inject.Provider<WelbeTraTitler> welbeTraRepositoryProvider,
+      javax.inject.Provider<ContentDownloadHelper> learningObjectsProvider,
+      javax.inject.Provider<MTDownloader> assessmentProvider,
+      javax.inject.Provider<SyncRepository> contentProvider,
+      javax.inject.Provider<ResourceProvider> contentSyncProvider,
+      javax.inject.Provider<SyncManager> syncManagerProvider,
+      javax.inject.Provider<NotificationHelper> analyticsProvider,
+      javax.inject.Provider<DirectoryPrefs> resourceProvider) {
     this.userProvider = userProvider;
     this.welbeTraRepositoryProvider = welbeTraRepositoryProvider;
     this.learningObjectsProvider = learningObjectsProvider;
@@ -63,20 +63,20 @@ public final class WelbeTraFragmentViewModelAssistedFactory {
    * Every call asks all nine providers for a value again and builds a new view model. The handle
    * is the only per-call input.
    */
-  public WelbeTraFragmentViewModel get(m0_2 handle) {
+  public WelbeTraFragmentViewModel get(SavedStateHandle handle) {
     return newInstance(handle, userProvider.get(), welbeTraRepositoryProvider.get(), learningObjectsProvider.get(), assessmentProvider.get(), contentProvider.get(), contentSyncProvider.get(), syncManagerProvider.get(), analyticsProvider.get(), resourceProvider.get());
   }
 
   public static WelbeTraFragmentViewModelAssistedFactory create(
-      k80.a_2<WelbeTraApi> userProvider,
-      k80.a_2<WelbeTraTitler> welbeTraRepositoryProvider,
-      k80.a_2<ContentDownloadHelper> learningObjectsProvider,
-      k80.a_2<MTDownloader> assessmentProvider,
-      k80.a_2<SyncRepository> contentProvider,
-      k80.a_2<ResourceProvider> contentSyncProvider,
-      k80.a_2<SyncManager> syncManagerProvider,
-      k80.a_2<NotificationHelper> analyticsProvider,
-      k80.a_2<DirectoryPrefs> resourceProvider) {
+      javax.inject.Provider<WelbeTraApi> userProvider,
+      javax.inject.Provider<WelbeTraTitler> welbeTraRepositoryProvider,
+      javax.inject.Provider<ContentDownloadHelper> learningObjectsProvider,
+      javax.inject.Provider<MTDownloader> assessmentProvider,
+      javax.inject.Provider<SyncRepository> contentProvider,
+      javax.inject.Provider<ResourceProvider> contentSyncProvider,
+      javax.inject.Provider<SyncManager> syncManagerProvider,
+      javax.inject.Provider<NotificationHelper> analyticsProvider,
+      javax.inject.Provider<DirectoryPrefs> resourceProvider) {
     return new WelbeTraFragmentViewModelAssistedFactory(userProvider, welbeTraRepositoryProvider, learningObjectsProvider, assessmentProvider, contentProvider, contentSyncProvider, syncManagerProvider, analyticsProvider, resourceProvider);
   }
 
@@ -84,7 +84,7 @@ public final class WelbeTraFragmentViewModelAssistedFactory {
    * The arguments go to the WelbeTraFragmentViewModel constructor in this exact order. All
    * nine dependency types differ, so swapping two of them fails to compile rather than miswiring.
    */
-  public static WelbeTraFragmentViewModel newInstance(m0_2 handle,
+  public static WelbeTraFragmentViewModel newInstance(SavedStateHandle handle,
       WelbeTraApi user, WelbeTraTitler welbeTraRepository,
       ContentDownloadHelper learningObjects, MTDownloader assessment, SyncRepository content,
       ResourceProvider contentSync, SyncManager syncManager, NotificationHelper analytics,

@@ -1,6 +1,6 @@
 package app.welbetra.di;
 
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.FragmentFactory;
 
 import com.caltavik.android.modules.welbeTra.list.WelbeTraFragmentProvider;
 
@@ -8,10 +8,10 @@ import com.caltavik.android.modules.welbeTra.list.WelbeTraFragmentProvider;
  * Each get() resolves the fragment through fragmentProvider again and wraps it in a new
  * WelbeTraFragmentProvider. No instance is cached here.
  */
-public final class WelbeTraFragmentViewModelProvider implements a50.d_2<WelbeTraFragmentProvider> {
-  private final k80.a_2<k_2> fragmentProvider;
+public final class WelbeTraFragmentViewModelProvider implements dagger.internal.Factory<WelbeTraFragmentProvider> {
+  private final javax.inject.Provider<FragmentFactory> fragmentProvider;
 
-  public WelbeTraFragmentViewModelProvider(k80.a_2<k_2> fragmentProvider) {
+  public WelbeTraFragmentViewModelProvider(javax.inject.Provider<FragmentFactory> fragmentProvider) {
     this.fragmentProvider = fragmentProvider;
   }
 
@@ -20,7 +20,7 @@ public final class WelbeTraFragmentViewModelProvider implements a50.d_2<WelbeTra
     return newInstance(fragmentProvider.get());
   }
 
-  public static WelbeTraFragmentViewModelProvider create(k80.a_2<k_2> fragmentProvider) {
+  public static WelbeTraFragmentViewModelProvider create(javax.inject.Provider<FragmentFactory> fragmentProvider) {
     return new WelbeTraFragmentViewModelProvider(fragmentProvider);
   }
 
@@ -28,7 +28,7 @@ public final class WelbeTraFragmentViewModelProvider implements a50.d_2<WelbeTra
    * Used by get() and callable directly when a fragment is already at hand. The fragment is passed
    * to the constructor unchanged.
    */
-  public static WelbeTraFragmentProvider newInstance(k_2 fragment) {
+  public static WelbeTraFragmentProvider newInstance(FragmentFactory fragment) {
     return new WelbeTraFragmentProvider(fragment);
   }
 }

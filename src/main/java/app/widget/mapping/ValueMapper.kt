@@ -10,7 +10,7 @@ import app.widget2.WidgetRenderer
 import ui.dashboard.ComponentViewFactory
 import layoututils.PaddingMapper
 import g90.m_2
-import n2.h_2
+import androidx.compose.ui.unit.Dp
 
 class ValueMapper : ComponentViewFactory {
     override fun create(
@@ -29,14 +29,14 @@ class ValueMapper : ComponentViewFactory {
 
         // && binds tighter than ?:. A configured visibility is used as is, even for an empty
         // value, and the m_2.z check applies only when visibility is null.
-        val visible = componentWrapper.config?.visibility ?: true && !m_2.z(value)
+        val visible = componentWrapper.config?.visibility ?: true && !value.isBlank()
         // Wrapper padding takes precedence over the component layout's padding.
         val padding =
             componentWrapper.style?.padding ?: component.layout?.style?.padding
         return CustomWebViewUIWidget(
             visible = visible,
             content = value,
-            maxHeight = h_2.g(componentWrapper.style.maxHeight),
+            maxHeight = Dp.g(componentWrapper.style.maxHeight),
             padding = PaddingMapper.toPaddingValues(padding),
             uniqueId = widget.uniqueId
         )

@@ -23,15 +23,15 @@ import ie.AppHelper
 import javax.inject.Inject
 import kp.BranchObjectInitializer
 import kp.Initializers
-import t70.addTo
+import io.reactivex.rxkotlin.addTo
 import app.util2.describe
 import downloader.MTDownloader
-import x60.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import ui.base.ScreenController
 import ui.base.ViewController
-import z40.AndroidInjector
-import z40.DispatchingAndroidInjector
-import z40.HasAndroidInjector
+import dagger.android.AndroidInjector
+import dagger.android.DispatchingAndroidInjector
+import dagger.android.HasAndroidInjector
 import app.session.AppSessionStore
 import app.session.FelixSdkManager
 

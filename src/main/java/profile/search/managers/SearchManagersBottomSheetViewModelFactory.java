@@ -1,6 +1,6 @@
 package profile.search.managers;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import app.di4.ProfileRepository;
 import app.util2.ResourceProvider;
@@ -12,13 +12,13 @@ import com.caltavik.android.modules.profile.search.managers.SearchManagersBottom
  * several view models.
  */
 public final class SearchManagersBottomSheetViewModelFactory {
-  private final k80.a_2<ProfileRepository> managerRepositoryProvider;
+  private final javax.inject.Provider<ProfileRepository> managerRepositoryProvider;
 
-  private final k80.a_2<ResourceProvider> userProvider;
+  private final javax.inject.Provider<ResourceProvider> userProvider;
 
   public SearchManagersBottomSheetViewModelFactory(
-      k80.a_2<ProfileRepository> managerRepositoryProvider,
-      k80.a_2<ResourceProvider> userProvider) {
+      javax.inject.Provider<ProfileRepository> managerRepositoryProvider,
+      javax.inject.Provider<ResourceProvider> userProvider) {
     this.managerRepositoryProvider = managerRepositoryProvider;
     this.userProvider = userProvider;
   }
@@ -27,13 +27,13 @@ public final class SearchManagersBottomSheetViewModelFactory {
    * Both providers are resolved again on each call, so every view model gets whatever they return
    * at that moment.
    */
-  public SearchManagersBottomSheetFragmentViewModel get(m0_2 handle) {
+  public SearchManagersBottomSheetFragmentViewModel get(SavedStateHandle handle) {
     return newInstance(handle, managerRepositoryProvider.get(), userProvider.get());
   }
 
   public static SearchManagersBottomSheetViewModelFactory create(
-      k80.a_2<ProfileRepository> managerRepositoryProvider,
-      k80.a_2<ResourceProvider> userProvider) {
+      javax.inject.Provider<ProfileRepository> managerRepositoryProvider,
+      javax.inject.Provider<ResourceProvider> userProvider) {
     return new SearchManagersBottomSheetViewModelFactory(managerRepositoryProvider, userProvider);
   }
 
@@ -41,7 +41,7 @@ public final class SearchManagersBottomSheetViewModelFactory {
    * The argument order must match the SearchManagersBottomSheetFragmentViewModel constructor:
    * handle first, then repository, then resource provider.
    */
-  public static SearchManagersBottomSheetFragmentViewModel newInstance(m0_2 handle,
+  public static SearchManagersBottomSheetFragmentViewModel newInstance(SavedStateHandle handle,
       ProfileRepository managerRepository, ResourceProvider user) {
     return new SearchManagersBottomSheetFragmentViewModel(handle, managerRepository, user);
   }

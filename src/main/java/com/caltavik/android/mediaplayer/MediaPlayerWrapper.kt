@@ -4,16 +4,15 @@ import android.content.Context
 import android.net.Uri
 import android.view.View
 import app.util.handleThrowable
-import k90.b
-import k90.g_2
-import l90.Z
-import l90.i_2
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.Flow
 import mn.PlaybackSpeed
 import mn.VideoQuality
 import mediaplayer.MediaPlayerConfig
 import mediaplayer.MediaPlayerConfigWrapper
 import mediaplayer.PlayerControls
-import x60.b_2
+import io.reactivex.disposables.CompositeDisposable
 
 class MediaPlayerWrapper(
     private val context: Context,
@@ -24,11 +23,11 @@ class MediaPlayerWrapper(
     private val activityUri: Uri
 ) : PlayerControls {
 
-    private val stateSubject: g_2<PlayerEvent> = b()
+    private val stateSubject: Channel<PlayerEvent> = Channel()
 
     private var mediaPlayer: MediaPlayerImpl? = null
 
-    private var activeSubscription: b_2? = null
+    private var activeSubscription: CompositeDisposable? = null
 
     private fun handlePlayerEvent(event: PlayerEvents) {
         // Resumed and paused both emit ReadyEvent, and only resume also shows controls. Other
@@ -92,7 +91,7 @@ class MediaPlayerWrapper(
         }
     }
 
-    override fun getPlayerEvents(): i_2<PlayerEvent> = stateSubject.Z()
+    override fun getPlayerEvents(): Flow<PlayerEvent> = stateSubject.receiveAsFlow()
 
     override val playerView: View
         get() = run {
@@ -112,16 +111,16 @@ class MediaPlayerWrapper(
             playerView.setSubtitle(uniqueId, activityUri)
             playerView.uri = uri
 
-            val subscriptions = b_2()
+            val subscriptions = CompositeDisposable()
             // Stored before subscribing so that stop() disposes both streams added below.
             activeSubscription = subscriptions
 
-            subscriptions.d(
-                playerView.playerEventSubject.H0(
+            subscriptions.addAll(
+                playerView.playerEventSubject.subscribe(
                     { handlePlayerEvent(it) },
                     { it.handleThrowable() }
                 ),
-                playerView.viewEvents.H0(
+                playerView.viewEvents.subscribe(
                     { handleViewEvent(it) },
                     { it.handleThrowable() }
                 )

@@ -3,14 +3,13 @@ package com.caltavik.android.core.receivers
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import l90.a0_2
-import l90.i_2
-import l90.q0_2
-import m80.s_2
-import t60.o_2
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.Flow
+import kotlin.Pair
+import io.reactivex.Observable
 import app.util2.NetworkStatus
-import v70.a_2
-import v70.b_2
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Every listener gets a pair of connected flag and network type; when disconnected the type is
@@ -18,22 +17,22 @@ import v70.b_2
  */
 class NetworkChangeReceiver(private val context: Context) : BroadcastReceiver() {
 
-    val updatesSubject: b_2<s_2<Boolean, String>> = b_2.l1()
+    val updatesSubject: PublishSubject<Pair<Boolean, String>> = PublishSubject.create()
 
-    private val stateRelay: a_2<s_2<Boolean, String>> = a_2.l1()
+    private val stateRelay: BehaviorSubject<Pair<Boolean, String>> = BehaviorSubject.create()
 
     /**
      * Starts as disconnected with an empty type, not the live state, and changes only when
      * onReceive runs.
      */
-    private val mutableStateFlow: a0_2<s_2<Boolean, String>> = q0_2.a(s_2(false, ""))
+    private val mutableStateFlow: MutableStateFlow<Pair<Boolean, String>> = MutableStateFlow(Pair(false, ""))
 
     init {
-        stateRelay.d(networkState)
+        stateRelay.onNext(networkState)
     }
 
-    val behaviouralUpdates: o_2<s_2<Boolean, String>>
-        get() = stateRelay.k0 { networkState }
+    val behaviouralUpdates: Observable<Pair<Boolean, String>>
+        get() = stateRelay.map { networkState }
 
     val isConnected: Boolean
         get() = networkState.e()
@@ -42,21 +41,21 @@ class NetworkChangeReceiver(private val context: Context) : BroadcastReceiver() 
      * Recomputed on every read, so each access queries NetworkStatus again and two reads can
      * differ.
      */
-    val networkState: s_2<Boolean, String>
-        get() = if (!NetworkStatus.isNetworkAvailable(context)) s_2(false, "") else s_2(
+    val networkState: Pair<Boolean, String>
+        get() = if (!NetworkStatus.isNetworkAvailable(context)) Pair(false, "") else Pair(
             true,
             NetworkStatus.getNetworkType(context)
         )
 
-    val stateFlow: i_2<s_2<Boolean, String>>
+    val stateFlow: Flow<Pair<Boolean, String>>
         get() = mutableStateFlow
 
     override fun onReceive(context: Context?, intent: Intent?) {
         // The state is read once here so all three holders receive the same pair, even if
         // connectivity changes during dispatch.
         networkState.apply {
-            updatesSubject.d(this)
-            stateRelay.d(this)
+            updatesSubject.onNext(this)
+            stateRelay.onNext(this)
             mutableStateFlow.value = this
         }
     }

@@ -14,9 +14,9 @@ import com.google.gson.Gson
 import com.caltavik.android.core.receivers.NetworkChangeReceiver
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
-import i90.e1_2
-import rb0.a_2
-import v70.b_2
+import kotlinx.coroutines.Dispatchers
+import timber.log.Timber
+import io.reactivex.subjects.PublishSubject
 
 class InAppWebviewFragmentViewModel @AssistedInject constructor(
     @Assisted private val handle: SavedStateHandle,
@@ -36,8 +36,8 @@ class InAppWebviewFragmentViewModel @AssistedInject constructor(
     deeplinkCreator,
     gson
 ) {
-    val linksSubject: b_2<LinkAction> =
-        b_2.create()
+    val linksSubject: PublishSubject<LinkAction> =
+        PublishSubject.create()
 
 
     private fun emitLinksHandlerVo(linksHandlerVo: LinkAction) {
@@ -64,11 +64,11 @@ class InAppWebviewFragmentViewModel @AssistedInject constructor(
                 // The refresh runs in viewModelScope, so clearing the view model cancels it.
                 // Failures go to the error lambda instead of propagating.
                 viewModelScope.launchWithHandler(
-                    e1_2.b(),
+                    Dispatchers.IO,
                     {
                         authenticationHelper.ensureRefreshTokenValid()
                     },
-                    { a_2.e(it) }
+                    { Timber.e(it) }
                 )
             }
         }

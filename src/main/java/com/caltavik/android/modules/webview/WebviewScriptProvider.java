@@ -1,29 +1,29 @@
 package com.caltavik.android.modules.webview;
 
-import a50.Factory;
+import dagger.internal.Factory;
 
-import ie.j_2;
+import com.f2prateek.rx.preferences2.RxSharedPreferences;
 
-import k80.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a MultiRegionSupportHelper from a single j_2 dependency.
  */
 public final class WebviewScriptProvider implements Factory<MultiRegionSupportHelper> {
-   private final Provider<j_2> provider;
+   private final Provider<RxSharedPreferences> provider;
 
-   public WebviewScriptProvider(Provider<j_2> provider) {
+   public WebviewScriptProvider(Provider<RxSharedPreferences> provider) {
       this.provider = provider;
    }
 
-   public static WebviewScriptProvider create(Provider<j_2> provider) {
+   public static WebviewScriptProvider create(Provider<RxSharedPreferences> provider) {
       return new WebviewScriptProvider(provider);
    }
 
    /**
     * The j_2 is passed to the constructor unchanged.
     */
-   public static MultiRegionSupportHelper newInstance(j_2 sharedPreferences) {
+   public static MultiRegionSupportHelper newInstance(RxSharedPreferences sharedPreferences) {
       return new MultiRegionSupportHelper(sharedPreferences);
    }
 

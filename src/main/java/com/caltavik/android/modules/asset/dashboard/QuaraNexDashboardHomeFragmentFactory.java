@@ -1,23 +1,23 @@
 package com.caltavik.android.modules.asset.dashboard;
 
-import a50.d_2;
+import dagger.internal.Factory;
 
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.FragmentFactory;
 
 /**
  * Builds the home fragment from two providers. Both are read again on every get(), so each
  * fragment receives whatever they hand out at that moment.
  */
-public final class QuaraNexDashboardHomeFragmentFactory implements d_2<QuaraNexDashboardHomeFragment> {
-    private final k80.a_2<QuaraNexDashboardHomeFragmentViewModel.Factory> viewModelProvider;
-    private final k80.a_2<k_2> fragmentProvider;
+public final class QuaraNexDashboardHomeFragmentFactory implements Factory<QuaraNexDashboardHomeFragment> {
+    private final javax.inject.Provider<QuaraNexDashboardHomeFragmentViewModel.Factory> viewModelProvider;
+    private final javax.inject.Provider<FragmentFactory> fragmentProvider;
 
-    public QuaraNexDashboardHomeFragmentFactory(k80.a_2<QuaraNexDashboardHomeFragmentViewModel.Factory> viewModelProvider, k80.a_2<k_2> fragmentProvider) {
+    public QuaraNexDashboardHomeFragmentFactory(javax.inject.Provider<QuaraNexDashboardHomeFragmentViewModel.Factory> viewModelProvider, javax.inject.Provider<FragmentFactory> fragmentProvider) {
         this.viewModelProvider = viewModelProvider;
         this.fragmentProvider = fragmentProvider;
     }
 
-    public static QuaraNexDashboardHomeFragmentFactory create(k80.a_2<QuaraNexDashboardHomeFragmentViewModel.Factory> viewModelProvider, k80.a_2<k_2> fragmentProvider) {
+    public static QuaraNexDashboardHomeFragmentFactory create(javax.inject.Provider<QuaraNexDashboardHomeFragmentViewModel.Factory> viewModelProvider, javax.inject.Provider<FragmentFactory> fragmentProvider) {
         return new QuaraNexDashboardHomeFragmentFactory(viewModelProvider, fragmentProvider);
     }
 
@@ -25,7 +25,7 @@ public final class QuaraNexDashboardHomeFragmentFactory implements d_2<QuaraNexD
      * Lets a caller build the fragment directly from instances it already holds, without going
      * through the providers.
      */
-    public static QuaraNexDashboardHomeFragment newInstance(QuaraNexDashboardHomeFragmentViewModel.Factory viewModelFactory, k_2 fragmentFactory) {
+    public static QuaraNexDashboardHomeFragment newInstance(QuaraNexDashboardHomeFragmentViewModel.Factory viewModelFactory, FragmentFactory fragmentFactory) {
         return new QuaraNexDashboardHomeFragment(viewModelFactory, fragmentFactory);
     }
 

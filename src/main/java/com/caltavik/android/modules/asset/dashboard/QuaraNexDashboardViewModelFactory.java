@@ -1,8 +1,8 @@
 package com.caltavik.android.modules.asset.dashboard;
 
-import a50.e_2;
+import dagger.internal.InstanceFactory;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import app.factory.quaranex.QuaraNexDashboardHomeViewModelFactory;
 
@@ -17,12 +17,12 @@ public final class QuaraNexDashboardViewModelFactory implements QuaraNexDashboar
     this.dependency = dependency;
   }
 
-  public static k80.a_2<QuaraNexDashboardHomeFragmentViewModel.Factory> create(QuaraNexDashboardHomeViewModelFactory dependency) {
-    return e_2.a(new QuaraNexDashboardViewModelFactory(dependency));
+  public static javax.inject.Provider<QuaraNexDashboardHomeFragmentViewModel.Factory> create(QuaraNexDashboardHomeViewModelFactory dependency) {
+    return InstanceFactory.create(new QuaraNexDashboardViewModelFactory(dependency));
   }
 
   @Override
-  public QuaraNexDashboardHomeFragmentViewModel createViewModel(m0_2 savedStateHandle) {
+  public QuaraNexDashboardHomeFragmentViewModel createViewModel(SavedStateHandle savedStateHandle) {
     return dependency.get(savedStateHandle);
   }
 }

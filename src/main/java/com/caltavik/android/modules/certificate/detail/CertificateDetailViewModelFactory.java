@@ -1,8 +1,8 @@
 package com.caltavik.android.modules.certificate.detail;
 
-import a50.e_2;
+import dagger.internal.InstanceFactory;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import certification.ScormEngine;
 
@@ -17,12 +17,12 @@ public final class CertificateDetailViewModelFactory implements CertificateDetai
     this.dependency = dependency;
   }
 
-  public static k80.a_2<CertificateDetailFragmentViewModel.Factory> create(ScormEngine dependency) {
-    return e_2.a(new CertificateDetailViewModelFactory(dependency));
+  public static javax.inject.Provider<CertificateDetailFragmentViewModel.Factory> create(ScormEngine dependency) {
+    return InstanceFactory.create(new CertificateDetailViewModelFactory(dependency));
   }
 
   @Override
-  public CertificateDetailFragmentViewModel createViewModel(m0_2 savedStateHandle) {
+  public CertificateDetailFragmentViewModel createViewModel(SavedStateHandle savedStateHandle) {
     return dependency.get(savedStateHandle);
   }
 }

@@ -1,8 +1,8 @@
 package com.caltavik.android.modules.content.brivinix;
 
-import a50.e_2;
+import dagger.internal.InstanceFactory;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import brivinix.EmbeddMissionViewModel_Factory;
 
@@ -18,14 +18,14 @@ public final class EmbeddMissionViewModelProvider implements
     this.factory = vmFactory;
   }
 
-  public static k80.a_2<EmbeddMissionViewModel.EmbeddMissionViewModelFactory> create(
+  public static javax.inject.Provider<EmbeddMissionViewModel.EmbeddMissionViewModelFactory> create(
       EmbeddMissionViewModel_Factory vmFactory) {
     // Each call builds a new adapter and hands it to e_2.a.
-    return e_2.a(new EmbeddMissionViewModelProvider(vmFactory));
+    return InstanceFactory.create(new EmbeddMissionViewModelProvider(vmFactory));
   }
 
   @Override
-  public EmbeddMissionViewModel createViewModel(m0_2 handle) {
+  public EmbeddMissionViewModel createViewModel(SavedStateHandle handle) {
     return factory.get(handle);
   }
 }

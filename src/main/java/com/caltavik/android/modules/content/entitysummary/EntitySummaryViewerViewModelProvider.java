@@ -1,8 +1,8 @@
 package com.caltavik.android.modules.content.entitysummary;
 
-import a50.e_2;
+import dagger.internal.InstanceFactory;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import entitysummary.EntitySummaryViewerViewModel_Factory;
 
@@ -19,14 +19,14 @@ public final class EntitySummaryViewerViewModelProvider implements
     this.factory = factory;
   }
 
-  public static k80.a_2<EntitySummaryViewerViewModel.EntitySummaryViewerViewModelFactory> create(
+  public static javax.inject.Provider<EntitySummaryViewerViewModel.EntitySummaryViewerViewModelFactory> create(
       EntitySummaryViewerViewModel_Factory factory) {
     // Each call builds a new provider and hands it to e_2.a.
-    return e_2.a(new EntitySummaryViewerViewModelProvider(factory));
+    return InstanceFactory.create(new EntitySummaryViewerViewModelProvider(factory));
   }
 
   @Override
-  public EntitySummaryViewerViewModel createViewModel(m0_2 handle) {
+  public EntitySummaryViewerViewModel createViewModel(SavedStateHandle handle) {
     return factory.get(handle);
   }
 }

@@ -1,8 +1,8 @@
 package com.caltavik.android.modules.content.handout;
 
-import a50.e_2;
+import dagger.internal.InstanceFactory;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import handout.HandoutViewModel_Factory;
 
@@ -16,13 +16,13 @@ public final class HandoutViewModelProvider implements HandoutViewModel.HandoutV
     this.factory = vmFactory;
   }
 
-  public static k80.a_2<HandoutViewModel.HandoutViewModelFactory> create(
+  public static javax.inject.Provider<HandoutViewModel.HandoutViewModelFactory> create(
       HandoutViewModel_Factory vmFactory) {
-    return e_2.a(new HandoutViewModelProvider(vmFactory));
+    return InstanceFactory.create(new HandoutViewModelProvider(vmFactory));
   }
 
   @Override
-  public HandoutViewModel createViewModel(m0_2 handle) {
+  public HandoutViewModel createViewModel(SavedStateHandle handle) {
     // This delegates to createViewModel, not to get as most sibling providers do.
     return factory.createViewModel(handle);
   }

@@ -1,8 +1,8 @@
 package com.caltavik.android.modules.content.locked;
 
-import a50.e_2;
+import dagger.internal.InstanceFactory;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import result.LockedContentViewModel_Factory;
 
@@ -18,13 +18,13 @@ public final class LockedContentViewModelProvider implements
         this.factory = vmFactory;
     }
 
-    public static k80.a_2<LockedContentViewModel.LockedContentViewModelFactory> create(
+    public static javax.inject.Provider<LockedContentViewModel.LockedContentViewModelFactory> create(
             LockedContentViewModel_Factory vmFactory) {
-        return e_2.a(new LockedContentViewModelProvider(vmFactory));
+        return InstanceFactory.create(new LockedContentViewModelProvider(vmFactory));
     }
 
     @Override
-    public LockedContentViewModel createViewModel(m0_2 handle) {
+    public LockedContentViewModel createViewModel(SavedStateHandle handle) {
         // This delegates through inject, not through get.
         return factory.inject(handle);
     }

@@ -21,6 +21,7 @@ import com.caltavik.android.vos.content.media.EmbeddedContentVo
 import com.caltavik.android.vos.content.media.ImageDetailVo
 import com.caltavik.android.vos.content.media.VideoVo
 import com.caltavik.android.widgets.FlowTextView
+import io.reactivex.rxkotlin.addTo
 
 /**
  * Quiz screen whose question text can carry one header media item (image, video, audio or embed),
@@ -48,44 +49,44 @@ abstract class QuizView<VM: BaseContentViewModel<*>, B: ViewDataBinding>(fragmen
                 WelbeTraType.IMAGE -> {
                     (viewerViewModel as QuizViewModel<*>).fetchImage(content.contentId)
                         .subscribeIoObserveMain()
-                        .E({
+                        .subscribe({
                             setImage(it)
                             stopViewModel()
-                        }, { rb0.a_2.f(it, "No Image for question header") })
-                        .let { subscription -> t70.a_2.a(subscription, compositeDisposable) }
+                        }, { timber.log.Timber.e(it, "No Image for question header") })
+                        .let { subscription -> subscription.addTo(compositeDisposable) }
                 }
                 WelbeTraType.VIDEO -> {
                     (viewerViewModel as QuizViewModel<*>).fetchVideo(content.contentId)
                         .subscribeIoObserveMain()
-                        .E({
+                        .subscribe({
                             setVideo(it)
                             stopViewModel()
-                        }, { rb0.a_2.f(it, "No Video for question header") })
-                        .let { subscription -> t70.a_2.a(subscription, compositeDisposable) }
+                        }, { timber.log.Timber.e(it, "No Video for question header") })
+                        .let { subscription -> subscription.addTo(compositeDisposable) }
                 }
                 WelbeTraType.AUDIO -> {
                     (viewerViewModel as QuizViewModel<*>).fetchAudio(content.contentId)
                         .subscribeIoObserveMain()
-                        .E({
+                        .subscribe({
                             setAudio(it)
                             stopViewModel()
-                        }, { rb0.a_2.f(it, "No Audio for question header") })
-                        .let { subscription -> t70.a_2.a(subscription, compositeDisposable) }
+                        }, { timber.log.Timber.e(it, "No Audio for question header") })
+                        .let { subscription -> subscription.addTo(compositeDisposable) }
                 }
                 // These five subtypes all share one embedded-content fetch and render path.
                 WelbeTraType.YOUTUBE, WelbeTraType.PREZI, WelbeTraType.IFRAME,
                 WelbeTraType.SLIDESHARE, WelbeTraType.EMBED -> {
                     (viewerViewModel as QuizViewModel<*>).fetchEmbeddedContent(content.contentId)
                         .subscribeIoObserveMain()
-                        .E({
+                        .subscribe({
                             setEmbeddedContent(it)
                             stopViewModel()
-                        }, { rb0.a_2.f(it, "No Audio for question header") })
-                        .let { subscription -> t70.a_2.a(subscription, compositeDisposable) }
+                        }, { timber.log.Timber.e(it, "No Audio for question header") })
+                        .let { subscription -> subscription.addTo(compositeDisposable) }
                 }
                 else -> {
                     stopViewModel()
-                    rb0.a_2.a("No Media for question header")
+                    timber.log.Timber.d("No Media for question header")
                 }
             }
         }

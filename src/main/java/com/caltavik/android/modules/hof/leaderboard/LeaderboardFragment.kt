@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
-import androidx.paging.a1_2
+import androidx.paging.PagingData
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -38,7 +38,7 @@ import app.reviewer.di.observeOnMain
 import app.reviewer.di.onMainThread
 import app.reviewer.di.subscribeIoObserveMain
 import app.reviewer.di.subscribeIoObserveMainSingle
-import s5.z_2
+import androidx.navigation.Navigation
 import timber.log.Timber
 import app.tracking2.TrackingPage
 import java.util.concurrent.TimeUnit
@@ -92,7 +92,7 @@ class LeaderboardFragment(
             // Repeated taps within 400 ms are dropped so a double tap doesn't scroll or refresh
             // twice.
             binding.jumpToTop.clicks()
-                .B(THROTTLE_DURATION_FAST, TimeUnit.MILLISECONDS)
+                .debounce(THROTTLE_DURATION_FAST, TimeUnit.MILLISECONDS)
                 .onMainThread()
                 .subscribe(
                     {
@@ -104,7 +104,7 @@ class LeaderboardFragment(
                 .addTo(disposables)
 
             binding.jumpToYou.clicks()
-                .B(THROTTLE_DURATION_FAST, TimeUnit.MILLISECONDS)
+                .debounce(THROTTLE_DURATION_FAST, TimeUnit.MILLISECONDS)
                 .onMainThread()
                 .subscribe(
                     {
@@ -116,7 +116,7 @@ class LeaderboardFragment(
                 .addTo(disposables)
 
             binding.filterLeaderButton.clicks()
-                .T0(THROTTLE_DURATION_FAST, TimeUnit.MILLISECONDS)
+                .throttleFirst(THROTTLE_DURATION_FAST, TimeUnit.MILLISECONDS)
                 .subscribe(
                     {
                         // Ids are list indices and every value starts selected. Selections are
@@ -189,7 +189,7 @@ class LeaderboardFragment(
 
     override fun onStart() {
         super.onStart()
-        if(!viewModel.requestSubject.o1()) { requestLeaderboardData() }
+        if(!viewModel.requestSubject.hasValue()) { requestLeaderboardData() }
     }
 
     override fun onStop() {
@@ -298,7 +298,7 @@ class LeaderboardFragment(
         viewModel.applyRanking(request)
     }
 
-    private fun linkAdapter(pagingData: a1_2<LeaderBoardVo>) {
+    private fun linkAdapter(pagingData: PagingData<LeaderBoardVo>) {
         // The row factory needs the top-rank flag before the data arrives, so podium rows bind
         // correctly.
         leaderboardRowAdapterFactory.setTopRankReached(viewModel.topRankReached)
@@ -475,7 +475,7 @@ class LeaderboardFragment(
             // when it is absent.
             viewModel.setRanking((sectionalRankings)!![selectedItemIndex]!!)
         }
-        binding.backButton.setOnClickListener { z_2.c(view).Y() }
+        binding.backButton.setOnClickListener { Navigation.findNavController(view).Y() }
     }
 
     companion object {

@@ -12,17 +12,17 @@ import app.navigation5.NavigationHandler
 
 import navigator.BaseNavigator
 
-import s5.l_2
+import androidx.navigation.NavController
 
 class DeeplinkNavigator(private val deeplinkCreator: DeeplinkUrlBuilder) :
     NavigationHandler, BaseNavigator() {
 
-    override fun handleNavigation(navController: l_2, navigationEvent: NavigationEvent) {
+    override fun handleNavigation(navController: NavController, navigationEvent: NavigationEvent) {
         // Only these two event types are acted on; any other NavigationEvent passes through with
         // no effect.
         when (navigationEvent) {
             is AppNavEvent.PreviewImage -> {
-                navController.N(
+                navController.navigate(
                     R.id.fullScreenContentFragment,
                     bundleOf(
                         "com.caltavik:ARGS:SupportedDocument:IMAGE_URL" to navigationEvent.url,
@@ -36,8 +36,8 @@ class DeeplinkNavigator(private val deeplinkCreator: DeeplinkUrlBuilder) :
             }
 
             is SummaryRoute.ENTITY_DETAIL_SERIES -> {
-                navController.Y()
-                navController.Q(
+                navController.navigateUp()
+                navController.navigate(
                     navigationEvent.uri,
                     navOptionsBuilder()
                         .d(true)

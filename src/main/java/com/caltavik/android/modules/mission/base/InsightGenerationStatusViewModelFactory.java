@@ -1,10 +1,10 @@
 package com.caltavik.android.modules.mission.base;
 
-import internal.InstanceFactory;
+import dagger.internal.InstanceFactory;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.SavedStateHandle;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import mission.insight.InsightGenerationStatusBottomSheetViewModelFactory;
 
@@ -30,7 +30,7 @@ public final class InsightGenerationStatusViewModelFactory
   }
 
   @Override
-  public InsightGenerationStatusBottomSheetViewModel createViewModel(m0_2 handle) {
+  public InsightGenerationStatusBottomSheetViewModel createViewModel(SavedStateHandle handle) {
     return viewModelBuilder.get(handle);
   }
 }

@@ -1,12 +1,12 @@
 package com.caltavik.android.modules.mission.emailandtask;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import attachment.EmailTaskEditorViewModelAssistedFactory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import internal.InstanceFactory;
+import dagger.internal.InstanceFactory;
 
 /**
  * Implements EmailTaskEditorViewModel.PermissionEvent, the type EmailTaskEditorFragmentFactory
@@ -25,7 +25,7 @@ public final class EmailTaskEditorViewModelFactory implements EmailTaskEditorVie
   }
 
   @Override
-  public EmailTaskEditorViewModel createViewModel(m0_2 handle) {
+  public EmailTaskEditorViewModel createViewModel(SavedStateHandle handle) {
     return viewModelBuilder.create(handle);
   }
 }

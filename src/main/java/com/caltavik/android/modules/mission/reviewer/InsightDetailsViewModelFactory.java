@@ -1,10 +1,10 @@
 package com.caltavik.android.modules.mission.reviewer;
 
-import internal.InstanceFactory;
+import dagger.internal.InstanceFactory;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.SavedStateHandle;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class InsightDetailsViewModelFactory
     implements InsightDetailsViewModel.InsightDetailsViewModelFactory {
@@ -24,7 +24,7 @@ public final class InsightDetailsViewModelFactory
   }
 
   @Override
-  public InsightDetailsViewModel createViewModel(m0_2 handle) {
+  public InsightDetailsViewModel createViewModel(SavedStateHandle handle) {
     // Only forwards the handle; the builder decides how the view model is made.
     return viewModelBuilder.createViewModel(handle);
   }

@@ -1,12 +1,12 @@
 package com.caltavik.android.modules.mission.reviewer;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import app.mission.review.MissionLearnerReviewsViewModelFactory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import internal.InstanceFactory;
+import dagger.internal.InstanceFactory;
 
 /**
  * Adapts the app.mission.review builder to the Factory interface that the reviews fragment
@@ -28,7 +28,7 @@ public final class MissionLearnerReviewerReviewsViewModelFactory
   }
 
   @Override
-  public MissionLearnerReviewerReviewsFragmentViewModel createViewModel(m0_2 handle) {
+  public MissionLearnerReviewerReviewsFragmentViewModel createViewModel(SavedStateHandle handle) {
     return viewModelBuilder.createViewModel(handle);
   }
 }

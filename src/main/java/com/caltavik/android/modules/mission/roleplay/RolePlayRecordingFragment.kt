@@ -233,7 +233,7 @@ class RolePlayRecordingFragment(
         // delay() defaults to Rx's computation scheduler, so the result is moved back to main
         // before scrolling the RecyclerView.
         roleplayVM.selectedDraftPosition()
-            .F()
+            .distinctUntilChanged()
             .delay(1, TimeUnit.SECONDS)
             .observeOnMain()
             .subscribe(
@@ -260,7 +260,7 @@ class RolePlayRecordingFragment(
                     it
                 }
                 .observeOnIo()
-                .M0 {
+                .switchMap {
                     roleplayVM.loadDrafts(it)
                 }
                 .subscribe(
@@ -395,9 +395,9 @@ class RolePlayRecordingFragment(
         // throttled stream. The language list is fetched again on every click.
         view.recordingLanguageTv
             .clicks()
-            .o0(view.recordingLanguageValueTv.clicks())
-            .o0(draftView.recordingLanguageTv.clicks())
-            .o0(draftView.recordingLanguageValueTv.clicks())
+            .mergeWith(view.recordingLanguageValueTv.clicks())
+            .mergeWith(draftView.recordingLanguageTv.clicks())
+            .mergeWith(draftView.recordingLanguageValueTv.clicks())
             .throttleClicks()
             .subscribeMainObserveMain()
             .map { roleplayVM.transcriptionLanguages() }
@@ -757,19 +757,19 @@ class RolePlayRecordingFragment(
             .throttleClicks()
             .submitWhenOnline(requireContext())
             .showErrorsAsToast(requireContext())
-            .M0 {
+            .switchMap {
                 viewModel.confirmSubmission(this)
             }
-            .R { it }
-            .L0(AndroidSchedulers.mainThread())
-            .q0(Schedulers.c())
-            .M {
+            .filter { it }
+            .subscribeOn(AndroidSchedulers.mainThread())
+            .observeOn(Schedulers.io())
+            .doOnNext {
                 viewModel.onSubmissionStarted()
             }
-            .S {
+            .flatMap {
                 viewModel.submitDraft(learnerQueryData)
             }
-            .q0(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 if (!it) {
                     Toast.makeText(context, R.string.submission_error, Toast.LENGTH_SHORT).show()
@@ -804,7 +804,7 @@ class RolePlayRecordingFragment(
         // Both the save-draft view and the multi-draft view can submit.
         return binding.saveDraftView.submitDraftTv
             .clicks()
-            .o0(binding.multipleDraftsView.submitDraftSecondTimeTv.clicks())
+            .mergeWith(binding.multipleDraftsView.submitDraftSecondTimeTv.clicks())
     }
 
     private fun subscribeRecordingClicks(roleplayVM: RolePlayRecordingFragmentViewModel) {

@@ -1,8 +1,8 @@
 package com.caltavik.android.modules.mission.roleplay;
 
-import internal.Factory;
+import dagger.internal.Factory;
 
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.FragmentFactory;
 
 import app.di.mission.RolePlayNavigationTarget;
 
@@ -11,7 +11,7 @@ import app.session.AppSessionStore;
 import com.caltavik.android.core.receivers.NetworkChangeReceiver;
 import com.caltavik.android.modules.content.media.video.VideoViewModel;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import mission.insight.FragmentMembersInjector;
 
@@ -30,7 +30,7 @@ public final class RolePlayRecordingFragmentFactory implements Factory<RolePlayR
 
   private final Provider<NetworkChangeReceiver> networkReceiverProvider;
 
-  private final Provider<k_2> fragmentManagerProvider;
+  private final Provider<FragmentFactory> fragmentManagerProvider;
 
   public RolePlayRecordingFragmentFactory(
       Provider<RolePlayRecordingFragmentViewModel.Factory> viewModelProvider,
@@ -38,7 +38,7 @@ public final class RolePlayRecordingFragmentFactory implements Factory<RolePlayR
       Provider<RolePlayNavigationTarget> recordingProvider,
       Provider<VideoViewModel.VideoViewModelFactory> videoViewModelProvider,
       Provider<NetworkChangeReceiver> networkReceiverProvider,
-      Provider<k_2> fragmentManagerProvider
+      Provider<FragmentFactory> fragmentManagerProvider
   ) {
     this.viewModelProvider = viewModelProvider;
     this.dataProvider = dataProvider;
@@ -55,7 +55,7 @@ public final class RolePlayRecordingFragmentFactory implements Factory<RolePlayR
       Provider<RolePlayNavigationTarget> recordingProvider,
       Provider<VideoViewModel.VideoViewModelFactory> videoViewModelProvider,
       Provider<NetworkChangeReceiver> networkReceiverProvider,
-      Provider<k_2> fragmentManagerProvider) {
+      Provider<FragmentFactory> fragmentManagerProvider) {
     return new RolePlayRecordingFragmentFactory(viewModelProvider, dataProvider, recordingProvider, videoViewModelProvider, networkReceiverProvider, fragmentManagerProvider);
   }
 

@@ -4,7 +4,7 @@ import app.analytics.mission.MissionErrorType
 import app.analytics.mission.MissionEventTracker
 import android.content.Context
 import androidx.work.WorkerParameters
-import androidx.work.c_2
+import androidx.work.ListenableWorker
 import com.caltavik.android.database.enums.SubmissionState
 import com.caltavik.android.vos.mission.analytics.MissionAnalyticsData
 import di.AppComponentProvider
@@ -15,8 +15,8 @@ import cydalia.SubmissionUploader
 import cydalia.calculateTotalBytes
 import reporting.reportThrowable
 import rxutil.firstAsSingle
-import t60.o_2
-import t60.v_2
+import io.reactivex.Observable
+import io.reactivex.Single
 import upload.UploadController
 import app.util.CalendarHelper
 import app.util.LogUtils
@@ -32,7 +32,7 @@ class SubmisisonProcessingWorker(context: Context, parameters: WorkerParameters)
 
     @Inject
     lateinit var uploadController: UploadController
-    override fun r(): v_2<c_2.a_2> {
+    override fun createWork(): Single<ListenableWorker.Result> {
         onWorkStarted()
         // Injection runs only once per worker instance.
         if (!isInjected()) {
@@ -44,7 +44,7 @@ class SubmisisonProcessingWorker(context: Context, parameters: WorkerParameters)
         return if (submission.hasMediaToBeUploaded) {
             updateSubmissionParentStatus(SubmissionState.PROCESSING)
                 .f(submissionDataSource.getChildSubmissions(submission.draftId, submission.submissionType))
-                .w {
+                .map {
                     // Every child must already have had its processing request sent. Otherwise the
                     // whole run fails as a processing error instead of waiting.
                     if (it.any { !it.state.processingRequestSent() })
@@ -58,13 +58,13 @@ class SubmisisonProcessingWorker(context: Context, parameters: WorkerParameters)
                         // is emitted directly, so a retried run only resubmits unfinished
                         // children.
                         if (it.state == SubmissionState.PROCESSING_COMPLETED)
-                            o_2.j0(it.state)
+                            Observable.just(it.state)
                         else {
                             uploadController.processSubmission(it)
                         }
                     }
-                    o_2.p(stateObservables) { values -> values.toList().map { it as SubmissionState } }
-                        .k0 { submissionStates ->
+                    Observable.combineLatest(stateObservables) { values -> values.toList().map { it as SubmissionState } }
+                        .map { submissionStates ->
                             val states = submissionStates.map { it.name }
                             LogUtils.logWithStack("submission", "${submission.draftId} : Processing : $states")
                             // A single child in an error state fails the entire parent submission.
@@ -75,7 +75,7 @@ class SubmisisonProcessingWorker(context: Context, parameters: WorkerParameters)
                         }
                 }
                 // Continues only once every child submission has finished processing
-                .R { (submissionStates, _) -> submissionStates.all { it == SubmissionState.PROCESSING_COMPLETED } }
+                .filter { (submissionStates, _) -> submissionStates.all { it == SubmissionState.PROCESSING_COMPLETED } }
                 .firstAsSingle()
                 .l { (_, childSubmisisons) ->
                     LogUtils.logWithStack("submission", "${submission.draftId} : Processing : Success")
@@ -87,8 +87,8 @@ class SubmisisonProcessingWorker(context: Context, parameters: WorkerParameters)
                     // started, and truncated to whole seconds: 2500 ms gives 2.
                     MissionEventTracker.trackProcessingComplete(analyticsData, calculateTotalBytes(childSubmisisons), 0L, (Date().getTime() - startTime) / 1000)
                 }
-                .q { updateSubmissionParentStatus(SubmissionState.PROCESSING_COMPLETED) }
-                .f(v_2.v(getSuccessResult()))
+                .flatMapCompletable { updateSubmissionParentStatus(SubmissionState.PROCESSING_COMPLETED) }
+                .andThen(Single.just(getSuccessResult()))
                 .i {
                     LogUtils.logWithStack("submission", "${submission.draftId} : Processing : Disposed")
                 }
@@ -99,7 +99,7 @@ class SubmisisonProcessingWorker(context: Context, parameters: WorkerParameters)
                     if (pageName != null) {
                         error.reportThrowable(pageName, ErrorVisibility.USER_FACING, ErrorSource.WORKFLOW, MissionErrorType.PROCESSING_ERROR.name)
                     }
-                    rb0.a_2.k("submission").f(error, "${submission.draftId} : Processing : Failed")
+                    timber.log.Timber.tag("submission").e(error, "${submission.draftId} : Processing : Failed")
                     setSubmissionParentStatus(SubmissionState.PROCESSING_FAILED)
                     onWorkFailed()
                 }
@@ -107,7 +107,7 @@ class SubmisisonProcessingWorker(context: Context, parameters: WorkerParameters)
             // Without media there are no children to process, so the parent is marked completed
             // straight away.
             updateSubmissionParentStatus(SubmissionState.PROCESSING_COMPLETED)
-                .f(v_2.v(getSuccessResult()))
+                .andThen(Single.just(getSuccessResult()))
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.caltavik.android.modules.content.media.scorm;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import com.caltavik.android.modules.content.base.BaseContentViewModelInjector;
 
@@ -23,26 +23,26 @@ import app.sync.SyncRepository;
  * constructor, and three base members are injected afterwards.
  */
 public final class ScormPlayerViewViewModelFactory {
-  private final k80.a_2<WelbeTraApi> repositoryProvider;
+  private final javax.inject.Provider<WelbeTraApi> repositoryProvider;
 
-  private final k80.a_2<SyncRepository> networkProvider;
+  private final javax.inject.Provider<SyncRepository> networkProvider;
 
-  private final k80.a_2<AppSessionStore> scormRepositoryProvider;
+  private final javax.inject.Provider<AppSessionStore> scormRepositoryProvider;
 
-  private final k80.a_2<OkHttpClient> httpClientProvider;
+  private final javax.inject.Provider<OkHttpClient> httpClientProvider;
 
-  private final k80.a_2<EntityRepository3> analyticsProvider;
+  private final javax.inject.Provider<EntityRepository3> analyticsProvider;
 
-  private final k80.a_2<ContentPlayerState> contentTrackerProvider;
+  private final javax.inject.Provider<ContentPlayerState> contentTrackerProvider;
 
-  private final k80.a_2<MissingMediaCleaner> assetLoaderProvider;
+  private final javax.inject.Provider<MissingMediaCleaner> assetLoaderProvider;
 
-  public ScormPlayerViewViewModelFactory(k80.a_2<WelbeTraApi> repositoryProvider,
-      k80.a_2<SyncRepository> networkProvider, k80.a_2<AppSessionStore> scormRepositoryProviderProvider,
-      k80.a_2<OkHttpClient> httpClientProviderProvider,
-      k80.a_2<EntityRepository3> analyticsProviderProvider,
-      k80.a_2<ContentPlayerState> contentTrackerProvider,
-      k80.a_2<MissingMediaCleaner> assetLoaderProvider) {
+  public ScormPlayerViewViewModelFactory(javax.inject.Provider<WelbeTraApi> repositoryProvider,
+      javax.inject.Provider<SyncRepository> networkProvider, javax.inject.Provider<AppSessionStore> scormRepositoryProviderProvider,
+      javax.inject.Provider<OkHttpClient> httpClientProviderProvider,
+      javax.inject.Provider<EntityRepository3> analyticsProviderProvider,
+      javax.inject.Provider<ContentPlayerState> contentTrackerProvider,
+      javax.inject.Provider<MissingMediaCleaner> assetLoaderProvider) {
     // The constructor parameters ending in ProviderProvider are stored without that suffix. For
     // example, scormRepositoryProviderProvider becomes scormRepositoryProvider.
     this.repositoryProvider = repositoryProvider;
@@ -54,7 +54,7 @@ public final class ScormPlayerViewViewModelFactory {
     this.assetLoaderProvider = assetLoaderProvider;
   }
 
-  public ScormPlayerViewViewModel createViewModel(m0_2 savedStateHandle) {
+  public ScormPlayerViewViewModel createViewModel(SavedStateHandle savedStateHandle) {
     // The AppSessionStore from scormRepositoryProvider is passed as the fourth argument, which
     // newInstance calls logCommitRepository. All seven providers are resolved on each call.
     ScormPlayerViewViewModel instance = newInstance(savedStateHandle, repositoryProvider.get(), networkProvider.get(), scormRepositoryProvider.get(), httpClientProvider.get());
@@ -67,12 +67,12 @@ public final class ScormPlayerViewViewModelFactory {
     return instance;
   }
 
-  public static ScormPlayerViewViewModelFactory create(k80.a_2<WelbeTraApi> repositoryProvider,
-      k80.a_2<SyncRepository> networkProvider, k80.a_2<AppSessionStore> scormRepositoryProviderProvider,
-      k80.a_2<OkHttpClient> httpClientProviderProvider,
-      k80.a_2<EntityRepository3> analyticsProviderProvider,
-      k80.a_2<ContentPlayerState> contentTrackerProvider,
-      k80.a_2<MissingMediaCleaner> assetLoaderProvider) {
+  public static ScormPlayerViewViewModelFactory create(javax.inject.Provider<WelbeTraApi> repositoryProvider,
+      javax.inject.Provider<SyncRepository> networkProvider, javax.inject.Provider<AppSessionStore> scormRepositoryProviderProvider,
+      javax.inject.Provider<OkHttpClient> httpClientProviderProvider,
+      javax.inject.Provider<EntityRepository3> analyticsProviderProvider,
+      javax.inject.Provider<ContentPlayerState> contentTrackerProvider,
+      javax.inject.Provider<MissingMediaCleaner> assetLoaderProvider) {
     return new ScormPlayerViewViewModelFactory(repositoryProvider, networkProvider, scormRepositoryProviderProvider, httpClientProviderProvider, analyticsProviderProvider, contentTrackerProvider, assetLoaderProvider);
   }
 
@@ -80,7 +80,7 @@ public final class ScormPlayerViewViewModelFactory {
    * This path skips the injections. A caller using it directly must set the three base members
    * itself.
    */
-  public static ScormPlayerViewViewModel newInstance(m0_2 savedStateHandle,
+  public static ScormPlayerViewViewModel newInstance(SavedStateHandle savedStateHandle,
       WelbeTraApi repository, SyncRepository networkRepository,
       AppSessionStore logCommitRepository, OkHttpClient httpClient) {
     return new ScormPlayerViewViewModel(savedStateHandle, repository, networkRepository, logCommitRepository, httpClient);

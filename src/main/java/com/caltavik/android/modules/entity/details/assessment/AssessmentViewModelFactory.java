@@ -1,8 +1,8 @@
 package com.caltavik.android.modules.entity.details.assessment;
 
-import a50.e_2;
+import dagger.internal.InstanceFactory;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import assessment.ui.ActivityTracker;
 
@@ -18,12 +18,12 @@ public final class AssessmentViewModelFactory implements AssessmentFragmentViewM
   }
 
   @Override
-  public AssessmentFragmentViewModel createViewModel(m0_2 owner) {
+  public AssessmentFragmentViewModel createViewModel(SavedStateHandle owner) {
     return provider.create(owner);
   }
 
-  public static k80.a_2<AssessmentFragmentViewModel.Factory> create(
+  public static javax.inject.Provider<AssessmentFragmentViewModel.Factory> create(
       ActivityTracker provider) {
-    return e_2.a(new AssessmentViewModelFactory(provider));
+    return InstanceFactory.create(new AssessmentViewModelFactory(provider));
   }
 }

@@ -1,6 +1,6 @@
 package com.caltavik.android.modules.entity.details.coaching;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import review.CoachingLearnerReviewViewModelProvider;
 
@@ -16,12 +16,12 @@ public final class CoachingLearnerReviewViewModelFactory implements CoachingLear
     }
 
     @Override
-    public CoachingLearnerReviewViewModel createViewModel(m0_2 owner) {
+    public CoachingLearnerReviewViewModel createViewModel(SavedStateHandle owner) {
         return provider.create(owner);
     }
 
-    public static k80.a_2<CoachingLearnerReviewViewModel.Factory> create(
+    public static javax.inject.Provider<CoachingLearnerReviewViewModel.Factory> create(
             CoachingLearnerReviewViewModelProvider provider) {
-        return a50.e_2.a(new CoachingLearnerReviewViewModelFactory(provider));
+        return dagger.internal.InstanceFactory.create(new CoachingLearnerReviewViewModelFactory(provider));
     }
 }

@@ -1,6 +1,6 @@
 package com.caltavik.android.modules.entity.details.coaching;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import review.CoachingLearnerViewModelProvider;
 
@@ -16,12 +16,12 @@ public final class CoachingLearnerViewModelFactory implements CoachingLearnerVie
     }
 
     @Override
-    public CoachingLearnerViewModel createViewModel(m0_2 owner) {
+    public CoachingLearnerViewModel createViewModel(SavedStateHandle owner) {
         return provider.create(owner);
     }
 
-    public static k80.a_2<CoachingLearnerViewModel.Factory> create(
+    public static javax.inject.Provider<CoachingLearnerViewModel.Factory> create(
             CoachingLearnerViewModelProvider provider) {
-        return a50.e_2.a(new CoachingLearnerViewModelFactory(provider));
+        return dagger.internal.InstanceFactory.create(new CoachingLearnerViewModelFactory(provider));
     }
 }

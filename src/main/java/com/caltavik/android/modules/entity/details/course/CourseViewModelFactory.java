@@ -1,8 +1,8 @@
 package com.caltavik.android.modules.entity.details.course;
 
-import a50.e_2;
+import dagger.internal.InstanceFactory;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import app.course.di.CourseViewModelProvider;
 
@@ -18,11 +18,11 @@ public final class CourseViewModelFactory implements CourseFragmentViewModel.Fac
   }
 
   @Override
-  public CourseFragmentViewModel createViewModel(m0_2 owner) {
+  public CourseFragmentViewModel createViewModel(SavedStateHandle owner) {
     return provider.create(owner);
   }
 
-  public static k80.a_2<CourseFragmentViewModel.Factory> create(CourseViewModelProvider provider) {
-    return e_2.a(new CourseViewModelFactory(provider));
+  public static javax.inject.Provider<CourseFragmentViewModel.Factory> create(CourseViewModelProvider provider) {
+    return InstanceFactory.create(new CourseViewModelFactory(provider));
   }
 }
