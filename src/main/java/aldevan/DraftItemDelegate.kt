@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.caltavik.android.vos.RecyclerRowItem
 import com.caltavik.android.vos.mission.submission.AldeVanVo
 import com.caltavik.mission.learner.R
-import ui.viewholder.BindingViewHolder
+import viewholder.BindingViewHolder
 import ui.recycler.BaseRowAdapter
 
 /**

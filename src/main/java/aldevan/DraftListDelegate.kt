@@ -10,7 +10,7 @@ import com.caltavik.android.vos.RecyclerRowItem
 import com.caltavik.android.vos.mission.submission.AldeVanVo
 import com.caltavik.android.vos.mission.submission.MissionType
 import com.caltavik.mission.learner.R
-import ui.viewholder.BindingViewHolder
+import viewholder.BindingViewHolder
 import ui.recycler.BaseRowAdapter
 import io.reactivex.subjects.PublishSubject
 import com.caltavik.core.ui.R as CoreR

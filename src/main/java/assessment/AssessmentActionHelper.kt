@@ -16,8 +16,8 @@ import com.caltavik.android.vos.entity.EntityVo
 import com.caltavik.sync.manager.SyncManager
 import app.entity2.EntityPendingActionDao
 import app.error.state.DeeplinkUrlBuilder
-import errors.ErrorSource
-import errors.ErrorVisibility
+import app.tracking.error.ErrorSource
+import app.tracking.error.ErrorVisibility
 import app.sync.di.EntityFetchApi
 import app.sync.di.FetchPriority
 import fetch.fetchEntityLearningObjects
@@ -27,7 +27,7 @@ import java.util.HashMap
 import java.util.concurrent.TimeUnit
 import app.util.LogUtils
 import reporting.reportResultError
-import reporting.reportThrowable
+import error.reporting.reportThrowable
 import repository.EntityRepository
 import repository.getEntityDefault
 import results.toCompletable

@@ -21,7 +21,7 @@ import app.entity.SubmissionAction
 import app.util.DateFormatter
 import app.util.DateTimeUtils
 import util.fromHtml
-import util.setVisibleOrGone
+import app.util.setVisibleOrGone
 import viewevents.bindView
 import viewholder.BindingViewHolder
 

@@ -15,7 +15,7 @@ import com.caltavik.android.widgets.browse.CynoLinVo
 import com.caltavik.widgets.R
 import app.databinding2.CynoLinFragmentBinding
 import ui.recycler.LayoutRowAdapter
-import errors.handleThrowable
+import app.util.handleThrowable
 import java.lang.ref.WeakReference
 import logging.logg
 import io.reactivex.Observable

@@ -2,7 +2,7 @@ package deeplink
 
 import android.app.Activity
 import app.deeplink.branch.BranchDeeplinkHandler
-import app.result.subscribeIoObserveIo
+import app.reviewer.di.subscribeIoObserveIo
 import app.session.AppSessionStore
 import app.util.LogUtils
 import app.util2.describe

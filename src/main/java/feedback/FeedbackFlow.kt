@@ -33,12 +33,12 @@ import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.schedulers.Schedulers
 import app.di.base.LearnerRepository
 import logging.Logger2
-import result.firstAsSingle
+import app.reviewer.di.firstAsSingle
 import result.singleError
-import result.throttleFirstMillis
+import app.reviewer.di.throttleFirstMillis
 import app.session.AppSessionStore
 import app.util.CalendarHelper
-import util.handleThrowable
+import app.util.handleThrowable
 import java.lang.ref.WeakReference
 
 class FeedbackFlow(private val feedbackConfigHelper: CareerRadarFeedbackHelper,

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.recycler.AdapterBuilder
 import app.recycler.ItemListAdapter
 import app.databinding2.FilterListFragmentBinding
-import util.handleThrowable
+import app.util.handleThrowable
 import com.caltavik.android.vos.RecyclerRowItem
 import com.caltavik.android.widgets.filter.Filter
 import com.caltavik.android.widgets.filter.FilterBottomSheetFragmentViewModel

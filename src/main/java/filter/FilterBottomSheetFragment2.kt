@@ -21,7 +21,7 @@ import com.caltavik.widgets.R as WidgetsR
 import app.databinding2.FilterExpandableBinding
 import app.recycler.AdapterBuilder
 import app.recycler2.ItemClickEvent
-import app.result.subscribeIoObserveMain
+import app.reviewer.di.subscribeIoObserveMain
 import app.util.handleThrowable
 import app.util.hideKeyboardFromView
 import app.util.setVisibleOrGone

@@ -39,10 +39,10 @@ import selection.MultiSelectTracker
 import selection.SingleSelectTracker
 import io.reactivex.subjects.PublishSubject
 import ui.fragments.TrackedFragment
-import util.handleThrowable
-import util.hideKeyboardFromView
-import util.setVisibleOrGone
-import util.toArrayList
+import app.util.handleThrowable
+import app.util.hideKeyboardFromView
+import app.util.setVisibleOrGone
+import app.util.toArrayList
 
 /**
  * [FilterListFragment] shows a list of filter values for selection

@@ -9,7 +9,7 @@ import app.galritia.requester.NotificationGalriTiaRequester
 import app.di.base.LearnerRepository
 import app.di.providers.EntityRepository3
 import app.entity2.MediaDao
-import app.logging.Logger2
+import logging.Logger2
 import app.notification2.NotificationDataSource
 import app.session.AppSessionStore
 import app.util2.ErrorMapper

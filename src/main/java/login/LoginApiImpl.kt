@@ -11,7 +11,7 @@ import com.caltavik.android.beans.responses.login.VerifyResetPasswordResponse
 import com.caltavik.android.database.entities.user.AuthParams
 import app.serialization.CompanySettingSerializer
 import session.UserContext
-import result.firstAsSingle
+import app.reviewer.di.firstAsSingle
 import com.f2prateek.rx.preferences2.RxSharedPreferences
 import io.reactivex.Single
 

@@ -1,8 +1,8 @@
 package login
 
 import app.api.AuthApi
-import app.log.Logger2
-import app.result.firstAsSingle
+import logging.Logger2
+import app.reviewer.di.firstAsSingle
 import app.result.retryThreeTimes
 import app.serialization.CompanySettingSerializer
 import app.session.AppSessionStore

@@ -19,7 +19,7 @@ import app.util2.NetworkStatus
 import playback.CaptionOptionHelper
 import playback.PlaybackSpeed
 import playback.VideoQuality
-import viewutils.setVisibleOrGone
+import app.util.setVisibleOrGone
 
 /**
  * One clickListener serves every quality, speed and close button, so it must tell them apart by

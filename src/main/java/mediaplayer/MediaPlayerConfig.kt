@@ -4,7 +4,7 @@ import android.net.Uri
 import mn.CaptionOption
 import mn.PlaybackSpeed
 import mn.VideoQuality
-import rb0.Logger2
+import logging.Logger2
 
 data class MediaPlayerConfig(
   var speed: PlaybackSpeed = PlaybackSpeed.NORMAL,

@@ -19,7 +19,7 @@ import app.entity2.LevelDao
 import app.entity2.TopicDao
 import timber.log.Timber
 import app.reviewer.di.firstAsSingle
-import app.reviewer.di.mapToResult
+import app.result.mapToResult
 import app.sync.data.ContentRepository
 import io.reactivex.Observable
 import io.reactivex.Single

@@ -27,7 +27,7 @@ import com.caltavik.mission.learner.R
 import com.caltavik.mission.learner.databinding.MissionLearnerReviewerReviewBubbleBinding
 import de.hdodenhof.circleimageview.CircleImageView
 import kotlin.Pair
-import ui.holder.BindingViewHolder
+import viewholder.BindingViewHolder
 import ui.recycler.BaseRowAdapter
 import io.reactivex.subjects.PublishSubject
 

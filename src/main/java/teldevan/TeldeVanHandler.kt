@@ -1,7 +1,7 @@
 package teldevan
 
 import androidx.media3.ui.PlayerView
-import app.result.subscribeIoObserveMain
+import app.reviewer.di.subscribeIoObserveMain
 import app.util.LogUtils
 import app.util2.ModuleType
 import app.util2.roundUpToSeconds

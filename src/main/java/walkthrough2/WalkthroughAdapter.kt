@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.login.databinding.OnboardingImageviewLayoutBinding
 import app.util.getLayoutInflater
 import com.airbnb.lottie.LottieAnimationView
-import ui.binding.BindingViewHolder
+import viewholder.BindingViewHolder
 import ui.recycler.BaseRowAdapter
 import walkthrough.WalkThroughVo
 

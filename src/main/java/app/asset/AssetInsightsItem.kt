@@ -7,7 +7,7 @@ import com.caltavik.android.vos.RecyclerRowItem
 import com.caltavik.equip.R
 import com.caltavik.equip.databinding.AssetItemInsightsBinding
 import ui.recycler.BindingRowAdapter
-import ui.viewholder.BindingViewHolder
+import viewholder.BindingViewHolder
 
 /**
  * Handles AssetInsightsVo rows and passes user-made rating changes to ratingStateFlow.

@@ -12,7 +12,7 @@ import com.caltavik.equip.databinding.AssetItemMediaInfoBinding
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import ui.recycler.BindingRowAdapter
-import ui.recycler.BindingViewHolder
+import viewholder.BindingViewHolder
 
 /**
  * Renders the media row for items that are AssetMediaVo; other row types go to other delegates.

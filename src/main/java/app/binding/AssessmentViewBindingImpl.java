@@ -120,7 +120,7 @@ public class AssessmentViewBindingImpl extends AssessmentViewBinding implements 
                 , (androidx.constraintlayout.widget.Group) bindings[9]
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[26]
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[5]
-                , (com.caltavik.android.widgets.recyclerview.MTRecyclerView) bindings[51]
+                , (com.caltavik.android.widgets.flow.recyclerview.MTRecyclerView) bindings[51]
                 , (android.widget.FrameLayout) bindings[1]
                 , (androidx.constraintlayout.widget.Barrier) bindings[30]
                 , (androidx.constraintlayout.widget.Barrier) bindings[50]

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import com.caltavik.android.modules.entity.details.mission.MissionEntityDetailsFragmentViewModel;
 import com.caltavik.android.vos.mission.entity.MissionEntityDetailsVo;
 import com.caltavik.android.widgets.attachmentsview.AttachmentsView;
-import com.caltavik.android.widgets.recyclerview.MTRecyclerView;
+import com.caltavik.android.widgets.flow.recyclerview.MTRecyclerView;
 
 /**
  * Base for the mission entity details layout. It stores four bindable variables and the views that

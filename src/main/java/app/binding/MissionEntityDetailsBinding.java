@@ -21,7 +21,7 @@ import com.caltavik.android.database.enums.EntityType;
 import com.caltavik.android.modules.entity.details.mission.MissionEntityDetailsFragmentViewModel;
 import com.caltavik.android.vos.mission.entity.MissionEntityDetailsVo;
 import com.caltavik.android.widgets.attachmentsview.AttachmentsView;
-import com.caltavik.android.widgets.recyclerview.MTRecyclerView;
+import com.caltavik.android.widgets.flow.recyclerview.MTRecyclerView;
 
 import app.callback.ActionClickListener;
 import app.util.ContentViewBinder;

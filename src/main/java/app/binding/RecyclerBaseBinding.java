@@ -13,11 +13,11 @@ public abstract class RecyclerBaseBinding extends ViewDataBinding {
     @NonNull
     public final androidx.appcompat.widget.AppCompatTextView titleView;
     @NonNull
-    public final com.caltavik.android.widgets.recyclerview.MTRecyclerView recyclerView;
+    public final com.caltavik.android.widgets.flow.recyclerview.MTRecyclerView recyclerView;
 
     protected RecyclerBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
             , androidx.appcompat.widget.AppCompatTextView titleView
-            , com.caltavik.android.widgets.recyclerview.MTRecyclerView recyclerView
+            , com.caltavik.android.widgets.flow.recyclerview.MTRecyclerView recyclerView
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleView = titleView;

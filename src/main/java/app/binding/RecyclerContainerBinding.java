@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import androidx.databinding.DataBindingComponent;
 
 import com.harley_davidson.hdu.R;
-import com.caltavik.android.widgets.recyclerview.MTRecyclerView;
+import com.caltavik.android.widgets.flow.recyclerview.MTRecyclerView;
 
 /**
  * Layout with no bound variables. A loading view sits at slot 1 and a recycler at slot 2, both

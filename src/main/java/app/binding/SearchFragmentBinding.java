@@ -14,7 +14,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.chip.ChipGroup;
 import com.harley_davidson.hdu.R;
 import com.caltavik.android.modules.search.KeyboardDismissFrameLayout;
-import com.caltavik.android.widgets.recyclerview.MTRecyclerView;
+import com.caltavik.android.widgets.flow.recyclerview.MTRecyclerView;
 
 /**
  * Binds the search screen: two included layouts inside the frame at index 1, plus three variables

@@ -29,7 +29,7 @@ public abstract class SearchResultsBinding extends ViewDataBinding {
     @NonNull
     public final androidx.appcompat.widget.AppCompatTextView resultsSubtitle;
     @NonNull
-    public final com.caltavik.android.widgets.recyclerview.MTRecyclerView rvResults;
+    public final com.caltavik.android.widgets.flow.recyclerview.MTRecyclerView rvResults;
     @NonNull
     public final android.widget.TextView title;
 
@@ -40,7 +40,7 @@ public abstract class SearchResultsBinding extends ViewDataBinding {
     @Nullable
     protected TopResultsVo mTopResults;
 
-    protected SearchResultsBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.appcompat.widget.AppCompatTextView resultsTitle, android.widget.FrameLayout dataContainerView, NestedScrollBinding emptyViewModel, androidx.appcompat.widget.AppCompatTextView resultsSubtitle, com.caltavik.android.widgets.recyclerview.MTRecyclerView rvResults, android.widget.TextView title) {
+    protected SearchResultsBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.appcompat.widget.AppCompatTextView resultsTitle, android.widget.FrameLayout dataContainerView, NestedScrollBinding emptyViewModel, androidx.appcompat.widget.AppCompatTextView resultsSubtitle, com.caltavik.android.widgets.flow.recyclerview.MTRecyclerView rvResults, android.widget.TextView title) {
         super(_bindingComponent, _root, _localFieldCount);
         this.resultsTitle = resultsTitle;
         this.dataContainerView = dataContainerView;

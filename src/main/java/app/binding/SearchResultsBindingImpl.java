@@ -46,7 +46,7 @@ public class SearchResultsBindingImpl extends SearchResultsBinding {
     }
 
     private SearchResultsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1, (androidx.appcompat.widget.AppCompatTextView) bindings[2], (android.widget.FrameLayout) bindings[7], (NestedScrollBinding) bindings[6], (androidx.appcompat.widget.AppCompatTextView) bindings[3], (com.caltavik.android.widgets.recyclerview.MTRecyclerView) bindings[9], (android.widget.TextView) bindings[8]);
+        super(bindingComponent, root, 1, (androidx.appcompat.widget.AppCompatTextView) bindings[2], (android.widget.FrameLayout) bindings[7], (NestedScrollBinding) bindings[6], (androidx.appcompat.widget.AppCompatTextView) bindings[3], (com.caltavik.android.widgets.flow.recyclerview.MTRecyclerView) bindings[9], (android.widget.TextView) bindings[8]);
         this.resultsTitle.setTag(null);
         setContainedBinding(this.emptyViewModel);
         this.resultsSubtitle.setTag(null);

@@ -13,7 +13,7 @@ import app.quaranex.widgets.LoadingViewBinding;
 
 import com.harley_davidson.hdu.R;
 import com.caltavik.android.widgets.BadgeFloatingButton;
-import com.caltavik.android.widgets.recyclerview.MTRecyclerView;
+import com.caltavik.android.widgets.flow.recyclerview.MTRecyclerView;
 
 /**
  * Binds the sessions filter screen. Its only bound content is the included loading view.

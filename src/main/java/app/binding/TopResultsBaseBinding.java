@@ -18,13 +18,13 @@ public abstract class TopResultsBaseBinding extends ViewDataBinding {
     @NonNull
     public final androidx.appcompat.widget.AppCompatTextView emptyLabel;
     @NonNull
-    public final com.caltavik.android.widgets.recyclerview.MTRecyclerView topRecycler;
+    public final com.caltavik.android.widgets.flow.recyclerview.MTRecyclerView topRecycler;
     @NonNull
-    public final com.caltavik.android.widgets.recyclerview.MTRecyclerView secondRecycler;
+    public final com.caltavik.android.widgets.flow.recyclerview.MTRecyclerView secondRecycler;
     @NonNull
-    public final com.caltavik.android.widgets.recyclerview.MTRecyclerView thirdRecycler;
+    public final com.caltavik.android.widgets.flow.recyclerview.MTRecyclerView thirdRecycler;
     @NonNull
-    public final com.caltavik.android.widgets.recyclerview.MTRecyclerView fourthRecycler;
+    public final com.caltavik.android.widgets.flow.recyclerview.MTRecyclerView fourthRecycler;
     @NonNull
     public final androidx.appcompat.widget.AppCompatTextView firstLabel;
     @NonNull
@@ -51,10 +51,10 @@ public abstract class TopResultsBaseBinding extends ViewDataBinding {
     protected TopResultsBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
             , androidx.appcompat.widget.AppCompatTextView titleLabel
             , androidx.appcompat.widget.AppCompatTextView emptyLabel
-            , com.caltavik.android.widgets.recyclerview.MTRecyclerView topRecycler
-            , com.caltavik.android.widgets.recyclerview.MTRecyclerView secondRecycler
-            , com.caltavik.android.widgets.recyclerview.MTRecyclerView thirdRecycler
-            , com.caltavik.android.widgets.recyclerview.MTRecyclerView fourthRecycler
+            , com.caltavik.android.widgets.flow.recyclerview.MTRecyclerView topRecycler
+            , com.caltavik.android.widgets.flow.recyclerview.MTRecyclerView secondRecycler
+            , com.caltavik.android.widgets.flow.recyclerview.MTRecyclerView thirdRecycler
+            , com.caltavik.android.widgets.flow.recyclerview.MTRecyclerView fourthRecycler
             , androidx.appcompat.widget.AppCompatTextView firstLabel
             , androidx.appcompat.widget.AppCompatTextView secondLabel
             , androidx.appcompat.widget.AppCompatTextView thirdLabel

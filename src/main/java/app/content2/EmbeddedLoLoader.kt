@@ -1,9 +1,9 @@
 package app.content2
 
 import app.content.routing.WelbeTraApi
-import app.errors.ErrorSource
-import app.errors.ErrorVisibility
-import app.result.subscribeIoObserveIo
+import app.tracking.error.ErrorSource
+import app.tracking.error.ErrorVisibility
+import app.reviewer.di.subscribeIoObserveIo
 import app.sync.di.EntityFetchApi
 import app.sync.di.FetchPriority
 import app.util.CalendarHelper
@@ -14,7 +14,7 @@ import app.util2.ModuleType2
 import com.caltavik.android.core.beans.Data
 import com.caltavik.android.core.beans.Result
 import com.caltavik.android.core.sync.FetchEvent
-import com.caltavik.android.parser.dwo.coaching.Children
+import com.caltavik.android.parser.dwo.module.Children
 import com.caltavik.android.vos.content.ContentObject
 import com.caltavik.android.vos.content.learningobjects.WelbeTraDetailVo
 import com.caltavik.sync.manager.SyncManager

@@ -27,12 +27,12 @@ import io.reactivex.subjects.PublishSubject
 import logging.Logger2
 import selection.ItemSelector
 import selection.SingleSelectTracker
-import tracking.ErrorExpectedness
-import tracking.ErrorSource
-import tracking.ErrorVisibility
+import app.tracking.error.ErrorExpectedness
+import app.tracking.error.ErrorSource
+import app.tracking.error.ErrorVisibility
 import ui.recycler.BindingRowAdapter
 import ui.recycler.LayoutRowAdapter
-import viewmodel.FragmentViewModelFactory
+import viewmodel2.FragmentViewModelFactory
 
 class ContentDrawerFragment(
     private val contentDetailViewModelFactory: ContentDetailViewModel.ContentDetailViewModelFactory,

@@ -6,7 +6,7 @@ import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.StyleSpan
 import androidx.core.content.res.ResourcesCompat
-import app.logging.Logger2
+import logging.Logger2
 import com.caltavik.core.ui.R
 
 object ScoreTextFormatter {

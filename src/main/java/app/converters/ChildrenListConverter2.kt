@@ -4,7 +4,7 @@ import androidx.room.TypeConverter
 import app.json.GsonProvider
 import app.reflect2.TypeToken
 import com.google.gson.Gson
-import com.caltavik.android.parser.dwo.coaching.Children
+import com.caltavik.android.parser.dwo.module.Children
 
 class ChildrenListConverter2 {
     val gson: Gson by lazy { GsonProvider.instance.gson }

@@ -1,7 +1,7 @@
 package app.converters
 
 import androidx.room.TypeConverter
-import com.caltavik.android.vos.series.ModuleRelevance
+import com.caltavik.felix.beans.enums.ModuleRelevance
 
 class ModuleRelevanceConverter {
   @TypeConverter

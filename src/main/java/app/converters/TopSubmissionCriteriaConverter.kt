@@ -1,7 +1,7 @@
 package app.converters
 
 import androidx.room.TypeConverter
-import com.caltavik.android.parser.dwo.module.base.TopSubmissionDisplayCriteria
+import com.caltavik.felix.beans.enums.TopSubmissionDisplayCriteria
 
 class TopSubmissionCriteriaConverter {
     @TypeConverter

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.caltavik.android.modules.dashboard.assigned.NpaGridLayoutManager
 import com.caltavik.android.vos.DashboardVo
-import com.caltavik.android.widgets.recyclerview.MTRecyclerView
+import com.caltavik.android.widgets.flow.recyclerview.MTRecyclerView
 import com.caltavik.core.ui.R
 import com.caltavik.readiness.dashboard.databinding.ViewDashboardItemBinding
 import com.caltavik.readiness.dashboard.BindingConstants

@@ -5,7 +5,7 @@ import androidx.databinding.ViewDataBinding
 import app.recycler.ItemListAdapter
 import com.caltavik.android.vos.DashboardVo
 import program.entitylist.ModuleRelevanceBindings
-import ui.binding.BindingViewHolder
+import viewholder.BindingViewHolder
 import ui.recycler.BindingRowAdapter
 
 class DashboardItemViewHolder(binding: ViewDataBinding, private val displayMetrics: DisplayMetrics) : BindingViewHolder(binding) {

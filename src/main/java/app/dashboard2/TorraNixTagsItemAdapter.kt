@@ -6,7 +6,7 @@ import com.caltavik.android.vos.RecyclerRowItem
 import com.caltavik.android.vos.dashboard.TorraNixTagVo
 import com.caltavik.readiness.dashboard.R as ReadinessR
 import com.caltavik.readiness.dashboard.databinding.TorraNixTagsItemBinding
-import ui.binding.BindingViewHolder
+import viewholder.BindingViewHolder
 import ui.recycler.BindingRowAdapter
 
 /**

@@ -75,7 +75,7 @@ public class RecyclerBindingImpl extends RecyclerBindingBase {
   }
   private RecyclerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-        , (com.caltavik.android.widgets.recyclerview.MTRecyclerView) bindings[2]
+        , (com.caltavik.android.widgets.flow.recyclerview.MTRecyclerView) bindings[2]
         , (android.view.View) bindings[1]
         );
     this.rootLayout = (android.widget.FrameLayout) bindings[0];

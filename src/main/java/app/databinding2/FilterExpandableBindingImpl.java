@@ -43,7 +43,7 @@ public class FilterExpandableBindingImpl extends FilterExpandableBinding {
         // cases in onFieldChange.
         super(bindingComponent, root, 2
             , (com.caltavik.domain.ui.databinding.EmptyViewWithTitleBinding) bindings[2]
-            , (com.caltavik.android.widgets.recyclerview.MTRecyclerView) bindings[3]
+            , (com.caltavik.android.widgets.flow.recyclerview.MTRecyclerView) bindings[3]
             , (SearchViewLayoutBinding) bindings[1]
             );
         // Child bindings are registered so that their layout changes are observed.

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import com.caltavik.android.modules.content.detail.fragment.detail.ContentDetailViewModel;
-import com.caltavik.android.widgets.recyclerview.MTRecyclerView;
+import com.caltavik.android.widgets.flow.recyclerview.MTRecyclerView;
 
 /**
  * Base type exposing the content detail recycler view. viewModel is set after construction and may

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import app.quaranex.widgets.ErrorStateBinding;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.caltavik.android.modules.content.media.image.ImageViewerViewModel;
-import com.caltavik.android.widgets.recyclerview.MTRecyclerView;
+import com.caltavik.android.widgets.flow.recyclerview.MTRecyclerView;
 
 /**
  * Base type for the image viewer layout. Views are assigned once in the constructor, while

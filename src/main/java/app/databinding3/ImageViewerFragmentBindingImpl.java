@@ -16,7 +16,7 @@ import app.quaranex.widgets.ErrorStateBinding;
 import app.databinding2.BR;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.caltavik.android.modules.content.media.image.ImageViewerViewModel;
-import com.caltavik.android.widgets.recyclerview.MTRecyclerView;
+import com.caltavik.android.widgets.flow.recyclerview.MTRecyclerView;
 import com.caltavik.content.R;
 
 public class ImageViewerFragmentBindingImpl extends ImageViewerFragmentBinding {

@@ -35,7 +35,7 @@ public class LeaderboardGroupsBottomsheetBinding extends LeaderboardGroupsBottom
     }
 
     private LeaderboardGroupsBottomsheetBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (com.caltavik.android.widgets.recyclerview.MTRecyclerView) bindings[1], (androidx.appcompat.widget.AppCompatImageButton) bindings[2], (androidx.appcompat.widget.AppCompatTextView) bindings[3]);
+        super(bindingComponent, root, 0, (com.caltavik.android.widgets.flow.recyclerview.MTRecyclerView) bindings[1], (androidx.appcompat.widget.AppCompatImageButton) bindings[2], (androidx.appcompat.widget.AppCompatTextView) bindings[3]);
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

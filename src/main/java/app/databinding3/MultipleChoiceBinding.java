@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.caltavik.android.vos.content.quiz.multiplechoice.MCVO;
 import com.caltavik.android.widgets.FlowTextView;
-import com.caltavik.android.widgets.recyclerview.MTRecyclerView;
+import com.caltavik.android.widgets.flow.recyclerview.MTRecyclerView;
 
 /**
  * Base binding for a multiple-choice question screen. Subclasses bind views from the MCVO and the

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.caltavik.android.database.enums.WelbeTraState;
 import com.caltavik.android.vos.content.quiz.multiplechoice.MCVO;
 import com.caltavik.android.widgets.FlowTextView;
-import com.caltavik.android.widgets.recyclerview.MTRecyclerView;
+import com.caltavik.android.widgets.flow.recyclerview.MTRecyclerView;
 import com.caltavik.content.R;
 import app.util.LearningViews;
 import bindingids.BR;

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.caltavik.android.vos.content.quiz.label.LabelVo;
 import com.caltavik.android.widgets.FlowTextView;
-import com.caltavik.android.widgets.recyclerview.MTRecyclerView;
+import com.caltavik.android.widgets.flow.recyclerview.MTRecyclerView;
 
 /**
  * Binding for a label quiz question. It has three variables: label, showCorrectness and

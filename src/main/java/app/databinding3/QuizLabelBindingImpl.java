@@ -15,7 +15,7 @@ import app.content.BR;
 import com.caltavik.android.database.enums.WelbeTraState;
 import com.caltavik.android.vos.content.quiz.label.LabelVo;
 import com.caltavik.android.widgets.FlowTextView;
-import com.caltavik.android.widgets.recyclerview.MTRecyclerView;
+import com.caltavik.android.widgets.flow.recyclerview.MTRecyclerView;
 import com.caltavik.content.R;
 
 import app.util.LearningViews;

@@ -17,7 +17,7 @@ import com.caltavik.android.database.enums.EntityType;
 import com.caltavik.android.modules.content.quiz.textanswer.TextAnswerViewModel;
 import com.caltavik.android.vos.content.quiz.TextAnswerVO;
 import com.caltavik.android.widgets.FlowTextView;
-import com.caltavik.android.widgets.recyclerview.MTRecyclerView;
+import com.caltavik.android.widgets.flow.recyclerview.MTRecyclerView;
 
 /**
  * Base class for the text answer screen. It holds twelve views and five bindable values whose

@@ -44,7 +44,7 @@ public class LearnerFormLayoutBindingImpl extends LearnerFormLayoutBinding  {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatImageView) bindings[5]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[4]
-            , (com.caltavik.android.widgets.recyclerview.MTRecyclerView) bindings[6]
+            , (com.caltavik.android.widgets.flow.recyclerview.MTRecyclerView) bindings[6]
             , (android.widget.Switch) bindings[3]
             , (android.widget.LinearLayout) bindings[2]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[1]

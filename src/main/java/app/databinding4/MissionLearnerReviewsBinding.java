@@ -41,7 +41,7 @@ public abstract class MissionLearnerReviewsBinding extends androidx.databinding.
     @androidx.annotation.NonNull
     public final android.widget.LinearLayout detailsContainer;
     @androidx.annotation.NonNull
-    public final com.caltavik.android.widgets.recyclerview.MTRecyclerView reviewersRecyclerView;
+    public final com.caltavik.android.widgets.flow.recyclerview.MTRecyclerView reviewersRecyclerView;
     @androidx.annotation.NonNull
     public final android.widget.RelativeLayout wrapperLayout;
     @androidx.annotation.NonNull
@@ -80,7 +80,7 @@ public abstract class MissionLearnerReviewsBinding extends androidx.databinding.
         , MissionLearnerReviewerReviewFormBinding reviewFormInclude
         , ReviewSummaryBinding scorePendingInclude
         , android.widget.LinearLayout detailsContainer
-        , com.caltavik.android.widgets.recyclerview.MTRecyclerView reviewersRecyclerView
+        , com.caltavik.android.widgets.flow.recyclerview.MTRecyclerView reviewersRecyclerView
         , android.widget.RelativeLayout wrapperLayout
         , androidx.appcompat.widget.AppCompatTextView submissionCountText
         , android.view.View submissionWrapper

@@ -81,7 +81,7 @@ public class MissionLearnerReviewsBindingImpl extends MissionLearnerReviewsBindi
             , (MissionLearnerReviewerReviewFormBinding) bindings[10]
             , (ReviewSummaryBinding) bindings[6]
             , (android.widget.LinearLayout) bindings[4]
-            , (com.caltavik.android.widgets.recyclerview.MTRecyclerView) bindings[22]
+            , (com.caltavik.android.widgets.flow.recyclerview.MTRecyclerView) bindings[22]
             , (android.widget.RelativeLayout) bindings[3]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[19]
             , (android.view.View) bindings[18]

@@ -39,7 +39,7 @@ public class RolePlayRecordingFragmentMultipleDraftBinding extends RolePlayTrans
     }
 
     private RolePlayRecordingFragmentMultipleDraftBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1, (androidx.appcompat.widget.AppCompatTextView) bindings[1], (androidx.constraintlayout.widget.ConstraintLayout) bindings[2], (app.databinding4.LearnerProgressBinding) bindings[3], (com.caltavik.android.widgets.recyclerview.MTRecyclerView) bindings[4], (androidx.appcompat.widget.AppCompatTextView) bindings[5], (androidx.appcompat.widget.AppCompatTextView) bindings[6]);
+        super(bindingComponent, root, 1, (androidx.appcompat.widget.AppCompatTextView) bindings[1], (androidx.constraintlayout.widget.ConstraintLayout) bindings[2], (app.databinding4.LearnerProgressBinding) bindings[3], (com.caltavik.android.widgets.flow.recyclerview.MTRecyclerView) bindings[4], (androidx.appcompat.widget.AppCompatTextView) bindings[5], (androidx.appcompat.widget.AppCompatTextView) bindings[6]);
         setContainedBinding(this.recordingBinding);
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

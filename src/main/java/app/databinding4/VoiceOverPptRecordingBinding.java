@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
 import com.caltavik.android.modules.mission.vop.record.VoiceOverPPTRecordingFragmentViewModel;
-import com.caltavik.android.widgets.recyclerview.MTRecyclerView;
+import com.caltavik.android.widgets.flow.recyclerview.MTRecyclerView;
 
 /**
  * View holder for the voice-over recording screen, with separate layouts for the first recording

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Build
 import app.api.ProfileApi
 import app.reflect2.TypeToken
-import app.result.firstAsSingle
+import app.reviewer.di.firstAsSingle
 import app.session.AppSessionStore
 import app.util2.parseErrorResponse
 import app.util2.toApiResponse

@@ -15,7 +15,7 @@ import learner.LearnerDataSource
 import login.LoginRemoteDataSource
 import app.result.NetworkBoundResource
 import app.result.Resource
-import result.firstAsSingle
+import app.reviewer.di.firstAsSingle
 import app.session.AppSessionStore
 import java.io.File
 

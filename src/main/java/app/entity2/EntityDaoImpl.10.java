@@ -16,7 +16,7 @@ import com.caltavik.android.parser.dwo.module.base.RecertificationPeriod;
 import com.caltavik.android.parser.dwo.module.base.RevealAnswerLevel;
 import com.caltavik.android.parser.dwo.module.base.ReviewerSettings;
 import com.caltavik.android.parser.dwo.module.base.SmartSettings;
-import com.caltavik.android.parser.dwo.module.base.TopSubmissionDisplayCriteria;
+import com.caltavik.felix.beans.enums.TopSubmissionDisplayCriteria;
 import com.caltavik.android.parser.dwo.module.base.TopSubmissionSettings;
 import com.caltavik.android.parser.dwo.module.base.UnitType;
 import java.util.List;
@@ -27,7 +27,7 @@ import app.converters.LearnerSettingsConverter;
 import app.converters.RevealAnswerLevelConverter;
 import app.converters.ReviewerSettingsConverter;
 import app.converters.SmartSettingsConverter;
-import converters.StringListConverter;
+import app.converters.StringListConverter;
 import converters.TopSubmissionCriteriaConverter;
 import app.converters.UnitTypeConverter;
 

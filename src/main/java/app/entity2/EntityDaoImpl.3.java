@@ -20,7 +20,7 @@ import com.caltavik.android.parser.dwo.coaching.session.SessionState;
 import com.caltavik.android.parser.dwo.module.base.RevealAnswerLevel;
 import com.caltavik.android.vos.PassingCutOffVo;
 import com.caltavik.android.vos.entity.EntityVo;
-import com.caltavik.android.vos.series.ModuleRelevance;
+import com.caltavik.felix.beans.enums.ModuleRelevance;
 
 import app.converters.CertificateConverter;
 import app.converters.ExpiryActionConverter;

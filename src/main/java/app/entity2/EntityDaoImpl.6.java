@@ -22,14 +22,14 @@ import com.caltavik.android.parser.dwo.module.base.ReviewerSettings;
 import com.caltavik.android.vos.PassingCutOffVo;
 import com.caltavik.android.vos.entity.EntityVo;
 import com.caltavik.android.vos.entity.SummaryVo;
-import com.caltavik.android.vos.series.ModuleRelevance;
+import com.caltavik.felix.beans.enums.ModuleRelevance;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 import app.converters.UnitTypeConverter;
-import converters.StringListConverter;
+import app.converters.StringListConverter;
 import data.model.BadgeObj;
 
 /**

@@ -27,7 +27,7 @@ import com.caltavik.android.parser.dwo.module.base.RevealAnswerLevel;
 import com.caltavik.android.parser.dwo.module.base.ReviewerSettings;
 import com.caltavik.android.vos.PassingCutOffVo;
 import com.caltavik.android.vos.entity.EntityVo;
-import com.caltavik.android.vos.series.ModuleRelevance;
+import com.caltavik.felix.beans.enums.ModuleRelevance;
 
 import java.util.ArrayList;
 import java.util.List;

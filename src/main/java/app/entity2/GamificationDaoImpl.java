@@ -20,7 +20,7 @@ import app.converters.ChallengeInfoMapConverter;
 import app.converters.CompletionStatusConverter;
 import app.converters.EntityStatusConverter;
 import app.converters.EntityTypeConverter;
-import converters.StringListConverter;
+import app.converters.StringListConverter;
 
 import com.caltavik.android.database.entities.module.ChallengeInfo;
 import com.caltavik.android.database.entities.module.GamificationEntity;

@@ -23,7 +23,7 @@ import com.caltavik.android.database.entities.content.SupportingDocumentObject;
 import com.caltavik.android.database.entities.media.MediaObj;
 import com.caltavik.android.database.enums.CatalogContentType;
 import com.caltavik.android.database.enums.EvaluationType;
-import com.caltavik.android.parser.dwo.coaching.Children;
+import com.caltavik.android.parser.dwo.module.Children;
 import io.reactivex.Completable;
 
 import java.util.ArrayList;

@@ -27,11 +27,11 @@ import com.caltavik.android.database.enums.EntityStatus;
 import com.caltavik.android.database.enums.EntityType;
 import com.caltavik.android.database.enums.EvaluationType;
 import com.caltavik.android.database.enums.ExpiryAction;
-import com.caltavik.android.parser.dwo.coaching.Children;
+import com.caltavik.android.parser.dwo.module.Children;
 import com.caltavik.android.parser.dwo.coaching.session.SessionState;
 import com.caltavik.android.parser.dwo.module.base.LearnerSettings;
 import com.caltavik.android.vos.entity.EntityVo;
-import com.caltavik.android.vos.series.ModuleRelevance;
+import com.caltavik.felix.beans.enums.ModuleRelevance;
 
 import java.util.ArrayList;
 import java.util.List;

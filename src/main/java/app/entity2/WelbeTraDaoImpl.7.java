@@ -31,7 +31,7 @@ import com.caltavik.android.database.enums.EmbeddWelbeTraState;
 import com.caltavik.android.database.enums.EvaluationType;
 import com.caltavik.android.database.enums.WelbeTraState;
 import com.caltavik.android.database.enums.WelbeTraType;
-import com.caltavik.android.parser.dwo.coaching.Children;
+import com.caltavik.android.parser.dwo.module.Children;
 import com.caltavik.android.vos.content.learningobjects.WelbeTraVo;
 
 import java.util.ArrayList;

@@ -42,7 +42,7 @@ import app.converters.LikeDislikeStateConverter;
 import app.converters.MediaLoPreferenceConverter;
 import app.converters.ModuleRelevanceConverter;
 import app.converters.SessionStateConverter;
-import converters.StringListConverter;
+import app.converters.StringListConverter;
 import app.converters.StringMapJsonConverter;
 import app.converters.TranscriptionListConverter;
 import app.download.db.DownloadState;

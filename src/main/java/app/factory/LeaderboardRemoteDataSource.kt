@@ -1,7 +1,7 @@
 package app.factory
 
 import app.api.LeaderboardApi
-import app.result.firstAsSingle
+import app.reviewer.di.firstAsSingle
 import app.session.AppSessionStore
 import com.caltavik.android.beans.request.hof.FilterRequestData
 import com.caltavik.android.beans.request.hof.LeaderboardContentRequest

@@ -4,31 +4,31 @@ import androidx.lifecycle.SavedStateHandle;
 
 import com.caltavik.android.modules.fullscreen.MaintenanceFragmentViewModel;
 
-import app.util.ApiCallCanceller;
+import app.util.CancelApiCallsHelper;
 import javax.inject.Provider;
 import login.LoginApi;
 
 /**
- * Builds a MaintenanceFragmentViewModel for a given owner from a LoginApi and an ApiCallCanceller.
+ * Builds a MaintenanceFragmentViewModel for a given owner from a LoginApi and an CancelApiCallsHelper.
  */
 public final class MaintenanceFragmentViewModelFactory {
    private final Provider<LoginApi> maintenanceRepository;
- private final Provider<ApiCallCanceller> maintenanceChecker;
+ private final Provider<CancelApiCallsHelper> maintenanceChecker;
 
  public MaintenanceFragmentViewModelFactory(Provider<LoginApi> maintenanceRepository,
-     Provider<ApiCallCanceller> maintenanceChecker) {
+     Provider<CancelApiCallsHelper> maintenanceChecker) {
    this.maintenanceRepository = maintenanceRepository;
    this.maintenanceChecker = maintenanceChecker;
  }
 
  public static MaintenanceFragmentViewModelFactory create(
      Provider<LoginApi> maintenanceRepository,
-     Provider<ApiCallCanceller> maintenanceChecker) {
+     Provider<CancelApiCallsHelper> maintenanceChecker) {
    return new MaintenanceFragmentViewModelFactory(maintenanceRepository, maintenanceChecker);
  }
 
  public static MaintenanceFragmentViewModel newInstance(SavedStateHandle owner,
-     LoginApi maintenanceRepository, ApiCallCanceller maintenanceChecker) {
+     LoginApi maintenanceRepository, CancelApiCallsHelper maintenanceChecker) {
    return new MaintenanceFragmentViewModel(owner, maintenanceRepository, maintenanceChecker);
  }
 

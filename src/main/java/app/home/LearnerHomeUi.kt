@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.NavDestination
 import app.binding.LearnerHomeBaseBinding
 import app.binding2.bindView
-import app.result.throttleFirst
+import app.reviewer.di.throttleFirst
 import app.session.AppSessionStore
 import com.harley_davidson.hdu.R
 import com.caltavik.android.modules.home.HomeActivity

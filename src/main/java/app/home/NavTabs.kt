@@ -13,7 +13,7 @@ import analytics.CoachingEvents
 import app.deeplink.branch.BranchDeeplinkHandler
 import app.error.state.navigateToItem
 import app.error.state.setupWithNavController
-import app.result.observeOnMain
+import app.reviewer.di.observeOnMain
 import app.session.AppSessionStore
 import app.session.StringHolder
 import app.util.handleThrowable

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding3.LeaderboardGroupsBottomSheetBinding
 import app.recycler.AdapterBuilder
 import app.recycler.ItemListAdapter
-import app.result.throttleClicks
+import app.reviewer.di.throttleClicks
 import app.util.handleThrowable
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.caltavik.android.modules.hof.leaderboard.Groups

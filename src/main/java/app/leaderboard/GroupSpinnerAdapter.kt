@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.BindingAdapter
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.recycler.BindingViewHolder
+import viewholder.BindingViewHolder
 import com.caltavik.android.modules.hof.leaderboard.Groups
 import com.caltavik.android.vos.RecyclerRowItem
 import com.caltavik.content.R

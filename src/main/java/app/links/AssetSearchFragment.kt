@@ -20,7 +20,7 @@ import app.util.ActivityResultRelay
 import app.util2.NetworkStatus
 import app.asset.AssetMenuAction
 import app.error.state.NoInternetRetry
-import app.result.observeOnMain
+import app.reviewer.di.observeOnMain
 import app.bottomsheet.BottomSheetMenuFragment
 import app.search.source.SearchSource
 import analytics.QuaraNexEvents

@@ -7,7 +7,7 @@ import com.caltavik.android.database.enums.NotificationState
 import com.caltavik.android.vos.notification.NotificationVo
 import app.serialization.CompanySettingSerializer
 import app.entity2.NotificationDao
-import extensions.firstAsSingle
+import app.reviewer.di.firstAsSingle
 import com.f2prateek.rx.preferences2.RxSharedPreferences
 import io.reactivex.Completable
 import io.reactivex.Flowable

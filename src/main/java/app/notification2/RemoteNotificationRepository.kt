@@ -2,7 +2,7 @@ package app.notification2
 
 import androidx.paging.DataSource
 import app.api.NotificationApi
-import app.result.firstAsSingle
+import app.reviewer.di.firstAsSingle
 import app.serialization.CompanySettingSerializer
 import app.util2.DeviceIdProvider
 import com.google.firebase.messaging.FirebaseMessaging

@@ -3,7 +3,7 @@ package app.quaranex
 import android.content.Context
 import android.widget.TextView
 import app.download.db.DownloadState
-import app.logging.Logger2
+import logging.Logger2
 import app.util.DurationFormatter2
 import com.caltavik.core.ui.R
 import com.caltavik.felix.beans.enums.MediaType

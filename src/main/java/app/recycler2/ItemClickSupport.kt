@@ -2,7 +2,7 @@ package app.recycler2
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.caltavik.android.widgets.recyclerview.MTRecyclerView
+import com.caltavik.android.widgets.flow.recyclerview.MTRecyclerView
 import com.caltavik.android.widgets.recyclerview.R
 import com.jakewharton.rxrelay2.PublishRelay
 

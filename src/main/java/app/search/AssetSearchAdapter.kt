@@ -27,7 +27,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
-import ui.holder.BindingViewHolder
+import viewholder.BindingViewHolder
 import ui.recycler.BindingRowAdapter
 
 /**

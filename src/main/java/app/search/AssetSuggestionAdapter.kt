@@ -14,7 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import ui.recycler.BindingRowAdapter
-import ui.viewholder.BindingViewHolder
+import viewholder.BindingViewHolder
 import kotlinx.coroutines.flow.distinctUntilChanged
 
 /**

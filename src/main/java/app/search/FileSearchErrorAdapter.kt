@@ -7,7 +7,7 @@ import androidx.paging.LoadState
 import androidx.paging.LoadStateAdapter
 import app.asset.BR
 import app.asset.binding.FileSearchErrorItemBinding
-import ui.viewholder.BindingViewHolder
+import viewholder.BindingViewHolder
 
 /**
  * Paging load-state footer. In the error state, tapping titleView calls retry.

@@ -8,7 +8,7 @@ import com.harley_davidson.hdu.R
 import com.caltavik.android.vos.RecyclerRowItem
 import com.caltavik.android.vos.search.ModulesSearchVO
 import ui.recycler.BaseRowAdapter
-import ui.viewholder.BindingViewHolder
+import viewholder.BindingViewHolder
 
 /**
  * Adapter for ModulesSearchVO rows with fixed-size cards.

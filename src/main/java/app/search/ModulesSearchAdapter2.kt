@@ -8,7 +8,7 @@ import com.harley_davidson.hdu.R
 import com.caltavik.android.vos.RecyclerRowItem
 import com.caltavik.android.vos.search.ModulesSearchVO
 import ui.recycler.BaseRowAdapter
-import ui.viewholder.BindingViewHolder
+import viewholder.BindingViewHolder
 
 class ModulesSearchAdapter2 : BaseRowAdapter<String, RecyclerRowItem<String>>() {
     override fun isViewType(item: RecyclerRowItem<String>, position: Int): Boolean {

@@ -8,7 +8,7 @@ import com.harley_davidson.hdu.R
 import com.caltavik.android.vos.RecyclerRowItem
 import com.caltavik.android.vos.search.ProgramsSearchVO
 import ui.recycler.BaseRowAdapter
-import ui.viewholder.BindingViewHolder
+import viewholder.BindingViewHolder
 
 class ProgramsSearchAdapter : BaseRowAdapter<String, RecyclerRowItem<String>>() {
     override fun isViewType(item: RecyclerRowItem<String>, position: Int): Boolean {

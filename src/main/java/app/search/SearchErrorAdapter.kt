@@ -7,7 +7,7 @@ import androidx.paging.LoadState
 import androidx.paging.LoadStateAdapter
 import app.binding.EntitySearchErrorItemBinding
 import com.harley_davidson.hdu.R
-import ui.viewholder.BindingViewHolder
+import viewholder.BindingViewHolder
 
 /**
  * Paging load-state footer. In the error state, tapping retryButton calls retry.

@@ -6,7 +6,7 @@ import androidx.paging.LoadState
 import androidx.paging.LoadStateAdapter
 import app.binding.EntitySearchErrorItemBinding
 import com.harley_davidson.hdu.R
-import ui.holder.BindingViewHolder
+import viewholder.BindingViewHolder
 
 /**
  * Paging footer that shows a spinner while loading and the error view with retry on failure.

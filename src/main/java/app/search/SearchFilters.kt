@@ -4,7 +4,7 @@ import com.caltavik.android.vos.search.FilterVo
 import com.caltavik.android.widgets.filter.Filter
 import com.caltavik.felix.quaranex.beans.assets.AssetSearch
 import filter.FilterViewType
-import util.toArrayList
+import app.util.toArrayList
 
 fun <T, U, V> invokeAll(action: () -> T, log: () -> U, sideEffect: () -> V) {
     action()

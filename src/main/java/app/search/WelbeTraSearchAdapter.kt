@@ -6,7 +6,7 @@ import com.harley_davidson.hdu.R
 import com.caltavik.android.vos.search.FilesSearchVO
 import com.caltavik.android.vos.search.Searchable
 import ui.recycler.LayoutRowAdapter
-import ui.viewholder.BindingViewHolder
+import viewholder.BindingViewHolder
 
 /**
  * Binds FilesSearchVO rows into learning_object_search_item.

@@ -3,8 +3,8 @@ package app.session
 import android.content.SharedPreferences
 import android.webkit.CookieManager
 import app.di.base.LearnerRepository
-import app.result.firstAsSingle
-import app.result.subscribeIoObserveMain
+import app.reviewer.di.firstAsSingle
+import app.reviewer.di.subscribeIoObserveMain
 import app.serialization.CompanySettingSerializer
 import app.util.CalendarHelper
 import app.util.DateTimeUtils
@@ -17,7 +17,7 @@ import com.f2prateek.rx.preferences2.RxSharedPreferences
 import java.util.Calendar
 import java.util.Date
 import java.util.concurrent.atomic.AtomicBoolean
-import rb0.Logger
+import logging.Logger
 import io.reactivex.Observable
 import io.reactivex.Single
 

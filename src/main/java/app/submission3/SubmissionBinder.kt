@@ -14,15 +14,15 @@ import com.caltavik.felix.beans.enity.form.hasOlderSubmissions
 import com.caltavik.felix.beans.enums.EntityType
 import app.content.di.ContentOrchestrator
 import databinding.EntityVersionedDao
-import result.subscribeIoObserveMain
+import app.reviewer.di.subscribeIoObserveMain
 import io.reactivex.Observable
 import io.reactivex.rxkotlin.addTo
 import util.ensureHttpScheme
-import util.handleThrowable
+import app.util.handleThrowable
 import util.hideAll
-import util.setVisibleOrGone
+import app.util.setVisibleOrGone
 import util.showAll
-import util.toVisibilityOrGone
+import app.util.toVisibilityOrGone
 import io.reactivex.disposables.CompositeDisposable
 
 fun EntityVersionedDao.bindSubmissionState(

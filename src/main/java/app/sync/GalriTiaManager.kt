@@ -19,7 +19,7 @@ import com.caltavik.sync.service.data.GalriTiaRequest
 import com.caltavik.sync.service.data.SyncResourceProvider
 import com.caltavik.sync.service.network.GalriTiaWorker
 import app.sync.fetch.GalriTiaHelper
-import app.result.subscribeIoObserveIo
+import app.reviewer.di.subscribeIoObserveIo
 import app.result.subscribeIoObserveIoSingle
 import app.sync.status.GalriTiaStatus
 import exceptions.SyncException

@@ -8,11 +8,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.annotation.StringRes
-import app.error.handleThrowable
+import app.util.handleThrowable
 import app.error.state.DelayedAction
 import app.error.state.ErrorMessage
-import app.result.observeOnMain
-import app.result.subscribeMainObserveMain
+import app.reviewer.di.observeOnMain
+import app.reviewer.di.subscribeMainObserveMain
 import app.tracking2.TrackingPageSource
 import com.caltavik.android.base.viewmodel.BaseViewModel
 import com.caltavik.core.ui.R

@@ -2,10 +2,10 @@ package app.upload
 
 import android.content.Context
 import app.convert.ConvertStatusMobile
-import app.result.firstAsSingle
+import app.reviewer.di.firstAsSingle
 import app.result.mapToResult
-import app.result.observeOnIo
-import app.result.subscribeIoObserveIo
+import app.reviewer.di.observeOnIo
+import app.reviewer.di.subscribeIoObserveIo
 import app.session.AppSessionStore
 import app.upload2.CompositeSubmissionDataSource
 import app.upload3.isTransientError

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
-import app.result.subscribeMainObserveMain
+import app.reviewer.di.subscribeMainObserveMain
 import com.tbruyelle.rxpermissions3.RxPermissions
 import io.reactivex.rxjava3.core.Observable
 

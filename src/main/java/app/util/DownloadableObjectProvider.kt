@@ -22,7 +22,7 @@ import downloader.DownloadRequestBuilder
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import io.reactivex.FlowableEmitter
-import log.Logger
+import logging.Logger
 import storage.DownloadPathHelper
 import video.quality.DefaultSettings
 import video.quality.Level

@@ -16,7 +16,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import app.welbetra.di.SyncStatusFormatter
-import app.logging.Logger2
+import logging.Logger2
 import app.ui.loadImageDefault
 import app.util2.ResourceProvider
 import com.caltavik.android.database.entities.leaderboard.LeaderBoardVo

@@ -1,7 +1,7 @@
 package app.util
 
-import app.logging.ErrorSource
-import app.logging.ErrorVisibility
+import app.tracking.error.ErrorSource
+import app.tracking.error.ErrorVisibility
 import app.state.DataState
 import com.caltavik.sync.manager.SyncManager
 import error.reporting.reportErrorResponse

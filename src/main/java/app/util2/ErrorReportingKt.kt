@@ -1,7 +1,7 @@
 package app.util2
 
-import app.errors.ErrorSource
-import app.errors.ErrorVisibility
+import app.tracking.error.ErrorSource
+import app.tracking.error.ErrorVisibility
 import app.state.ResultState.ErrorResult
 import com.caltavik.android.core.exceptions.SyncException
 import error.reporting.reportErrorResponse

@@ -12,8 +12,8 @@ import app.util2.NetworkStatus
 import com.fullstory.instrumentation.InstrumentInjector
 import com.caltavik.android.vos.content.media.MediaVo
 import com.caltavik.android.vos.content.media.ScormContentVo
-import rb0.Logger
-import ul.NavigationRelay
+import logging.Logger
+import relay.NavigationRelay
 import io.reactivex.subjects.PublishSubject
 
 open class ContentWebViewClient(

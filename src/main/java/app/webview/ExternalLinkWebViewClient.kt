@@ -3,7 +3,7 @@ package app.webview
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import app.util.LinkRouter
-import rb0.Logger
+import logging.Logger
 
 /**
  * Lets [LinkRouter] handle the link, otherwise falls back to the default loading

@@ -2,7 +2,7 @@ package coaching.upload
 
 import android.annotation.SuppressLint
 import android.content.Context
-import app.result.subscribeIoObserveIo
+import app.reviewer.di.subscribeIoObserveIo
 import app.upload3.UploadResult
 import app.util.LogUtils
 import com.caltavik.android.beans.uploader.AWSUploadRequestObj

@@ -2,9 +2,9 @@ package error.reporting
 
 import app.analytics2.Analytics2
 import app.analytics2.AnalyticsEvent
-import app.error.ErrorExpectedness
-import app.error.ErrorSource
-import app.error.ErrorVisibility
+import app.tracking.error.ErrorExpectedness
+import app.tracking.error.ErrorSource
+import app.tracking.error.ErrorVisibility
 import app.event.PageEvent2
 import com.caltavik.android.core.beans.Result
 import com.caltavik.android.core.beans.error.ErrorCodes

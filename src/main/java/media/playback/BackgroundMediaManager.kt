@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 
-import logging.logWithStack
+import app.util.logWithStack
 
 import mediaplayer.MediaPlayerManager
 

@@ -5,8 +5,8 @@ import app.error.state.ListenDraftInsight
 import app.mission.notification.DraftTarget
 import app.mission.notification.SubmissionService
 import app.mission.notification.generateAIInsightsWithDefaults
-import app.result.observeOnIo
-import app.result.subscribeIoObserveIo
+import app.reviewer.di.observeOnIo
+import app.reviewer.di.subscribeIoObserveIo
 import app.util.handleThrowable
 import app.util.logDebug
 import com.caltavik.android.database.enums.EntityType

@@ -3,7 +3,7 @@ package notification.factory
 import android.content.Context
 import app.remoteconfig.RemoteConfigHelper
 import app.result.mapToResult
-import app.result.subscribeIoObserveIo
+import app.reviewer.di.subscribeIoObserveIo
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.f2prateek.rx.preferences2.RxSharedPreferences
 import io.reactivex.Single

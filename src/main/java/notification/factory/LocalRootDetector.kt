@@ -1,7 +1,7 @@
 package notification.factory
 
 import android.content.Context
-import app.result.subscribeIoObserveIo
+import app.reviewer.di.subscribeIoObserveIo
 import io.reactivex.Single
 import com.scottyab.rootbeer.RootBeer
 

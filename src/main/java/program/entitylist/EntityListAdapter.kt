@@ -10,12 +10,12 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.caltavik.android.vos.RecyclerRowItem
 import com.caltavik.android.vos.entity.EntityVo
-import com.caltavik.android.vos.series.ModuleRelevance
+import com.caltavik.felix.beans.enums.ModuleRelevance
 import com.caltavik.core.ui.R
 import com.caltavik.program.R as ProgramR
 import ui.recycler.BaseRowAdapter
 import util.formatHoursMinutesSeconds
-import util.setVisibleOrGone
+import app.util.setVisibleOrGone
 import viewholder.BindingViewHolder
 import kotlin.math.ceil
 import kotlin.math.min

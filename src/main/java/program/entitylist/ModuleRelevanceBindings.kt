@@ -6,11 +6,11 @@ import androidx.core.content.ContextCompat
 import com.caltavik.android.vos.RecyclerRowItem
 import com.caltavik.android.vos.entity.EntityVo
 import com.caltavik.android.vos.search.ModulesSearchVO
-import com.caltavik.android.vos.series.ModuleRelevance
+import com.caltavik.felix.beans.enums.ModuleRelevance
 import com.caltavik.core.ui.R
 import ui.recycler.BaseRowAdapter
 import util.formatHoursMinutesSeconds
-import util.setVisibleOrGone
+import app.util.setVisibleOrGone
 
 class ModuleRelevanceBindings : BaseRowAdapter<String, RecyclerRowItem<String>>() {
     companion object {

@@ -15,7 +15,7 @@ import com.caltavik.android.vos.content.quiz.label.LabelOptionType
 import com.caltavik.content.R
 import com.caltavik.core.ui.R as CoreUiR
 import ui.recycler.BaseRowAdapter
-import ui.viewholder.BindingViewHolder
+import viewholder.BindingViewHolder
 
 /**
  * This adapter shows image options whose state is CORRECT. LabelImageAdapter handles image options

@@ -17,7 +17,7 @@ import com.caltavik.content.databinding.LabelImageOptionBinding
 import com.caltavik.core.ui.R as CoreUiR
 import kotlin.Pair
 import ui.recycler.BaseRowAdapter
-import ui.viewholder.BindingViewHolder
+import viewholder.BindingViewHolder
 import io.reactivex.subjects.PublishSubject
 
 /**

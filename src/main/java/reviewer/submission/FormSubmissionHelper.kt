@@ -4,8 +4,8 @@ import android.content.Context
 import app.coaching.form2.toMediaDto
 import app.error.state.DeeplinkUrlBuilder
 import app.result.mapToResult
-import app.result.observeOnMain
-import app.result.subscribeIoObserveIo
+import app.reviewer.di.observeOnMain
+import app.reviewer.di.subscribeIoObserveIo
 import app.review.offline.NotificationType
 import app.review.offline.OfflineNotificationHelper
 import app.util.LogUtils

@@ -11,7 +11,7 @@ import app.coaching.form2.toCoachingFormData
 import app.error.state.ErrorMessage
 import app.error.state.UnexpectedErrorNoDataIcon
 import app.result.mapToResult
-import app.result.subscribeIoObserveMain
+import app.reviewer.di.subscribeIoObserveMain
 import app.upload3.UploadState
 import app.util.FileType
 import app.util.setVisibleOrGone

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.caltavik.android.vos.entity.EntityVo;
-import com.caltavik.android.widgets.recyclerview.MTRecyclerView;
+import com.caltavik.android.widgets.flow.recyclerview.MTRecyclerView;
 import com.caltavik.assessment.R;
 
 import app.assessment.BR;

@@ -52,7 +52,7 @@ public class AssetDataBinding extends AssetListBinding  {
         super(bindingComponent, root, 2
             , (androidx.appcompat.widget.AppCompatImageView) bindings[2]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[8]
-            , (com.caltavik.android.widgets.recyclerview.MTRecyclerView) bindings[9]
+            , (com.caltavik.android.widgets.flow.recyclerview.MTRecyclerView) bindings[9]
             , (android.view.View) bindings[4]
             , (app.quaranex.widgets.ErrorViewWithDashboardBinding) bindings[6]
             , (android.widget.LinearLayout) bindings[7]

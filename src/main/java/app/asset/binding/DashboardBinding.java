@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.quaranex.widgets.LoadingViewBinding;
 import com.caltavik.android.modules.dashboard.webview.DashboardWebViewSticky;
-import com.caltavik.android.widgets.recyclerview.MTRecyclerView;
+import com.caltavik.android.widgets.flow.recyclerview.MTRecyclerView;
 
 /**
  * Binding for the offline dashboard. It holds the list, see-all and sticky web views, plus two
@@ -44,8 +44,8 @@ public abstract class DashboardBinding extends ViewDataBinding {
             , androidx.appcompat.widget.AppCompatButton hubsSeeLessButton
             , androidx.appcompat.widget.AppCompatTextView offlineHubsTitle
             , LoadingViewBinding loadingView
-            , com.caltavik.android.widgets.recyclerview.MTRecyclerView offlineAssetsList
-            , com.caltavik.android.widgets.recyclerview.MTRecyclerView offlineHubsList
+            , com.caltavik.android.widgets.flow.recyclerview.MTRecyclerView offlineAssetsList
+            , com.caltavik.android.widgets.flow.recyclerview.MTRecyclerView offlineHubsList
             , androidx.core.widget.NestedScrollView scrollView
             , androidx.appcompat.widget.AppCompatButton seeAllButton
             , androidx.appcompat.widget.AppCompatTextView offlineAssetsTitle) {

@@ -11,7 +11,7 @@ import app.quaranex.widgets.ErrorViewBinding2;
 import app.quaranex.widgets.LoadingViewBinding;
 import app.databinding2.SearchViewLayoutBinding;
 
-import com.caltavik.android.widgets.recyclerview.MTRecyclerView;
+import com.caltavik.android.widgets.flow.recyclerview.MTRecyclerView;
 
 /**
  * Holds the offline assets screen views and four included layout bindings. The subclass formats

@@ -15,7 +15,7 @@ import app.quaranex.widgets.LoadingViewBinding;
 import app.binding.BR;
 import app.databinding2.SearchViewLayoutBinding;
 
-import com.caltavik.android.widgets.recyclerview.MTRecyclerView;
+import com.caltavik.android.widgets.flow.recyclerview.MTRecyclerView;
 import com.caltavik.equip.R;
 
 public class OfflineAssetsBinding extends OfflineAssetsBaseBinding  {

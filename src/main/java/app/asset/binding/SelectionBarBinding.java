@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.databinding.ViewDataBinding;
 
-import com.caltavik.android.widgets.recyclerview.MTRecyclerView;
+import com.caltavik.android.widgets.flow.recyclerview.MTRecyclerView;
 
 /**
  * Holds the selection bar views: cancel and selected-count buttons, a select-all image button, a

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.coaching.form2.toDbRemediations
 import app.ui.DateTimePicker
-import app.ui.binding.BindingViewHolder
+import viewholder.BindingViewHolder
 import app.util.DateTimeUtils
 import com.caltavik.android.database.enums.FormItemType
 import com.caltavik.android.vos.RecyclerRowItem

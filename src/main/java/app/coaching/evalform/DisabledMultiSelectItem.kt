@@ -13,7 +13,7 @@ import com.caltavik.android.vos.coaching.FormItemVO
 import com.caltavik.android.widgets.MTCheckBox
 import com.caltavik.evaluationform.R
 import io.reactivex.subjects.PublishSubject
-import ui.recycler.BindingViewHolder
+import viewholder.BindingViewHolder
 
 /**
  * Read-only view of a MULTI_SELECT item: one disabled checkbox per rating guide, checked when its

@@ -12,7 +12,7 @@ import com.caltavik.android.vos.coaching.FormItemVO
 import com.caltavik.evaluationform.R
 import com.caltavik.evaluationform.databinding.FormItemSeekbarDisabledBinding
 import io.reactivex.subjects.PublishSubject
-import ui.recycler.BindingViewHolder
+import viewholder.BindingViewHolder
 
 class DisabledSliderItem (formEventSubject: PublishSubject<FormItemAdapter.FormEvent>) :
         FormItemAdapter(formEventSubject) {

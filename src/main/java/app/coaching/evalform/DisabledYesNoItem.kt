@@ -13,7 +13,7 @@ import com.caltavik.android.vos.coaching.FormItemVO
 import com.caltavik.android.widgets.MTRadioButton
 import com.caltavik.evaluationform.R
 import io.reactivex.subjects.PublishSubject
-import ui.recycler.BindingViewHolder
+import viewholder.BindingViewHolder
 
 /**
  * Read-only view of a YES_NO item: disabled radio buttons with the saved answer checked.

@@ -18,7 +18,7 @@ import com.caltavik.evaluationform.R
 import com.caltavik.evaluationform.databinding.FormItemMcqBinding
 import com.caltavik.felix.beans.enity.form.EvalParamEvaluationVo
 import io.reactivex.subjects.PublishSubject
-import ui.recycler.BindingViewHolder
+import viewholder.BindingViewHolder
 
 /**
  * Editable YES_NO item: one radio button per rating guide, and checking a button saves the answer

@@ -17,7 +17,7 @@ import com.caltavik.evaluationform.R
 import com.caltavik.evaluationform.databinding.OverallFeedbackItemBinding
 import com.caltavik.felix.beans.enity.form.EvalParamEvaluationVo
 import com.caltavik.felix.beans.enity.form.Remediation
-import recycler.BindingViewHolder
+import viewholder.BindingViewHolder
 import io.reactivex.rxkotlin.addTo
 import com.jakewharton.rxbinding3.widget.RxTextView
 import io.reactivex.subjects.PublishSubject

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.coaching.form2.toDbRemediations
-import app.viewholder.BindingViewHolder
+import viewholder.BindingViewHolder
 import com.caltavik.android.database.enums.FormItemType
 import com.caltavik.android.exceptions.InvalidDataException
 import com.caltavik.android.vos.RecyclerRowItem

@@ -16,7 +16,7 @@ import com.caltavik.evaluationform.R
 import com.caltavik.evaluationform.databinding.TextItemBinding
 import com.caltavik.felix.beans.enity.form.EvalParamEvaluationVo
 import com.caltavik.felix.beans.enity.form.Remediation
-import recycler.BindingViewHolder
+import viewholder.BindingViewHolder
 import io.reactivex.subjects.PublishSubject
 
 /**

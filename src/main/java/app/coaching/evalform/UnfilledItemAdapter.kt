@@ -9,7 +9,7 @@ import app.coaching.evalform.FormItemAdapter.FormEvent
 import com.caltavik.android.vos.RecyclerRowItem
 import com.caltavik.android.vos.coaching.FormItemVO
 import com.caltavik.evaluationform.R
-import recycler.BindingViewHolder
+import viewholder.BindingViewHolder
 import io.reactivex.subjects.PublishSubject
 
 internal class UnfilledItemAdapter(formEventSubject: PublishSubject<FormEvent>) :

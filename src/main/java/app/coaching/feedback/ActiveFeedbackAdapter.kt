@@ -15,7 +15,7 @@ import com.caltavik.felix.coaching.dashboard.beans.CoachingSession.ScheduleActio
 import com.caltavik.felix.coaching.dashboard.beans.CoachingSession.SessionType
 import com.caltavik.felix.coaching.dashboard.beans.CoachingSession.WidgetType
 import flow.receiveAsFlow
-import ui.binding.BindingViewHolder
+import viewholder.BindingViewHolder
 import ui.recycler.BaseRowAdapter
 
 /**

@@ -10,7 +10,7 @@ import channels.EventFlowFactory
 import coaching.actions.ReviewAction
 import coaching.dashboard.binding.ClosedFeedbackItemBinding
 import flow.receiveAsFlow
-import ui.binding.BindingViewHolder
+import viewholder.BindingViewHolder
 import ui.recycler.BaseRowAdapter
 
 /**

@@ -2,7 +2,7 @@ package app.coaching.filter
 
 import androidx.lifecycle.SavedStateHandle
 import app.util.CalendarHelper
-import util.toArrayList
+import app.util.toArrayList
 import app.util2.ResourceProvider
 import common.toSeconds
 import com.caltavik.android.widgets.filter.Filter

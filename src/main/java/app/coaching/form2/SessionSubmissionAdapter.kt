@@ -13,7 +13,7 @@ import com.caltavik.android.vos.coaching.session.MinSessionVo
 import com.caltavik.android.vos.reviewer.mission.SubmissionInfo
 import com.caltavik.core.ui.R
 import ui.recycler.BaseRowAdapter
-import ui.viewholder.BindingViewHolder
+import viewholder.BindingViewHolder
 import java.util.Date
 
 /**

@@ -15,7 +15,7 @@ import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import app.quaranex.widgets.FormLayoutBinding
-import app.result.observeOnMain
+import app.reviewer.di.observeOnMain
 import app.util.formatDescription
 import app.util.handleThrowable
 import app.util.toVisibilityOrGone

@@ -11,7 +11,7 @@ import coaching.dashboard.widgets.RowItem
 import coaching.dashboard.widgets.WidgetViewType
 import reviewer.dashboard.DashboardRowAdapter
 import session.action.SessionAction
-import ui.recycler.BindingViewHolder
+import viewholder.BindingViewHolder
 
 /**
  * The view type id is the enum ordinal, so reordering WidgetViewType changes which delegate an id

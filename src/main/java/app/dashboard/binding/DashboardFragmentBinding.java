@@ -11,7 +11,7 @@ import app.quaranex.widgets.EntityEmptyBinding;
 
 import com.caltavik.android.modules.dashboard.legacy.DashboardFragmentViewModel;
 import com.caltavik.android.modules.dashboard.webview.DashboardWebViewSticky;
-import com.caltavik.android.widgets.recyclerview.MTRecyclerView;
+import com.caltavik.android.widgets.flow.recyclerview.MTRecyclerView;
 
 /**
  * Binding for the dashboard fragment. Three sections are nested bindings of included layouts,

@@ -16,7 +16,7 @@ import app.dashboard.BindingConstants;
 
 import com.caltavik.android.modules.dashboard.legacy.DashboardFragmentViewModel;
 import com.caltavik.android.modules.dashboard.webview.DashboardWebViewSticky;
-import com.caltavik.android.widgets.recyclerview.MTRecyclerView;
+import com.caltavik.android.widgets.flow.recyclerview.MTRecyclerView;
 import com.caltavik.readiness.dashboard.R;
 
 /**

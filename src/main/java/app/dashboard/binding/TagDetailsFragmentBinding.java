@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import app.quaranex.widgets.EmptyViewDetailedBinding;
 
 import com.caltavik.android.modules.dashboard.legacy.tag.TagDetailsFragmentViewModel;
-import com.caltavik.android.widgets.recyclerview.MTRecyclerView;
+import com.caltavik.android.widgets.flow.recyclerview.MTRecyclerView;
 
 /**
  * Views for the tag details screen, plus the bindable view model. emptyView wraps an included

@@ -14,7 +14,7 @@ import dashboard.BR;
 import app.quaranex.widgets.EmptyViewDetailedBinding;
 
 import com.caltavik.android.modules.dashboard.legacy.tag.TagDetailsFragmentViewModel;
-import com.caltavik.android.widgets.recyclerview.MTRecyclerView;
+import com.caltavik.android.widgets.flow.recyclerview.MTRecyclerView;
 import com.caltavik.readiness.dashboard.R;
 
 public class TagDetailsFragmentBindingImpl extends TagDetailsFragmentBinding {

@@ -20,7 +20,7 @@ import com.caltavik.android.database.entities.coaching.activities.LearnerActivit
 import com.caltavik.android.database.entities.coaching.activities.TargetRange;
 import com.caltavik.android.database.entities.coaching.activities.TargetRangeValue;
 import com.caltavik.android.database.entities.coaching.activities.WordsToAvoid;
-import com.caltavik.android.parser.dwo.coaching.Children;
+import com.caltavik.android.parser.dwo.module.Children;
 
 import java.util.ArrayList;
 import java.util.Collections;

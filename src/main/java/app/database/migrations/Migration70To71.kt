@@ -2,7 +2,7 @@ package app.database.migrations
 
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
-import app.logging.Logger
+import logging.Logger
 import app.util.CalendarHelper
 
 val MIGRATION_70_71: Migration = object : Migration(70, 71) {

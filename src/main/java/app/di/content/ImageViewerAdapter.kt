@@ -12,7 +12,7 @@ import com.caltavik.android.vos.content.media.ImageVo
 import com.caltavik.content.R
 import com.caltavik.content.databinding.ImageViewerItemBinding
 import logging.Logger
-import ui.holder.BindingViewHolder
+import viewholder.BindingViewHolder
 import ui.recycler.BaseRowAdapter
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.disposables.CompositeDisposable

@@ -6,7 +6,7 @@ import app.session.AppSessionStore
 import app.sync.di.BrokerDefaults
 import app.sync.di.EntityFetchApi
 import app.sync.di.FetchPriority
-import app.result.firstAsSingle
+import app.reviewer.di.firstAsSingle
 import app.result.mapToResult
 import com.caltavik.android.beans.request.IltCheckInRequest
 import com.caltavik.android.beans.request.ReCertifyRequest

@@ -10,7 +10,7 @@ import app.result.mapToResult
 import app.session.AppSessionStore
 import app.session.FelixSdkManager
 import app.sync.SyncManager
-import app.util.ApiCallCanceller
+import app.util.CancelApiCallsHelper as ApiCallCanceller
 import com.google.gson.Gson
 import com.caltavik.android.beans.responses.login.DashboardViewTypeVo
 import com.caltavik.android.database.MTDatabase

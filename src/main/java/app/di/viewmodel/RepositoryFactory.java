@@ -13,7 +13,7 @@ import app.notification2.NotificationDeregistrar;
 import app.session.AppSessionStore;
 import app.session.FelixSdkManager;
 import app.sync.SyncManager;
-import app.util.ApiCallCanceller;
+import app.util.CancelApiCallsHelper;
 
 import com.caltavik.android.database.MTDatabase;
 
@@ -49,7 +49,7 @@ public final class RepositoryFactory implements Factory<LogoutManager> {
 
   private final Provider<LanguageHolder> languageHolderProvider;
 
-  private final Provider<ApiCallCanceller> apiCallCancellerProvider;
+  private final Provider<CancelApiCallsHelper> apiCallCancellerProvider;
 
   private final Provider<Context> contextProvider;
 
@@ -67,7 +67,7 @@ public final class RepositoryFactory implements Factory<LogoutManager> {
       Provider<MTDatabase> databaseProvider, Provider<RxSharedPreferences> preferencesProvider,
       Provider<UserAccountManager> userAccountManagerProvider, Provider<AppSessionStore> appSessionStoreProvider,
       Provider<com.google.gson.Gson> gsonProvider, Provider<LanguageHolder> languageHolderProvider,
-      Provider<ApiCallCanceller> apiCallCancellerProvider, Provider<Context> contextProvider,
+      Provider<CancelApiCallsHelper> apiCallCancellerProvider, Provider<Context> contextProvider,
       Provider<FelixSdkManager> felixSdkManagerProvider, Provider<SyncManager> syncManagerProvider) {
     this.profileRepositoryProvider = profileRepositoryProvider;
     this.notificationDeregistrarProvider = notificationDeregistrarProvider;
@@ -89,7 +89,7 @@ public final class RepositoryFactory implements Factory<LogoutManager> {
       Provider<MTDatabase> databaseProvider, Provider<RxSharedPreferences> preferencesProvider,
       Provider<UserAccountManager> userAccountManagerProvider, Provider<AppSessionStore> appSessionStoreProvider,
       Provider<com.google.gson.Gson> gsonProvider, Provider<LanguageHolder> languageHolderProvider,
-      Provider<ApiCallCanceller> apiCallCancellerProvider, Provider<Context> contextProvider,
+      Provider<CancelApiCallsHelper> apiCallCancellerProvider, Provider<Context> contextProvider,
       Provider<FelixSdkManager> felixSdkManagerProvider, Provider<SyncManager> syncManagerProvider) {
     return new RepositoryFactory( profileRepositoryProvider,  notificationDeregistrarProvider,  branchLinkStoreProvider,  databaseProvider,  preferencesProvider,  userAccountManagerProvider,  appSessionStoreProvider,  gsonProvider,  languageHolderProvider,  apiCallCancellerProvider,  contextProvider,  felixSdkManagerProvider,  syncManagerProvider);
   }
@@ -102,7 +102,7 @@ public final class RepositoryFactory implements Factory<LogoutManager> {
   public static LogoutManager newInstance(ProfileRepository profileRepository,
       NotificationDeregistrar notificationDeregistrar, BranchLinkStore branchLinkStore, MTDatabase database,
       RxSharedPreferences preferences, UserAccountManager userAccountManager, AppSessionStore appSessionStore,
-      com.google.gson.Gson gson, LanguageHolder languageHolder, ApiCallCanceller apiCallCanceller,
+      com.google.gson.Gson gson, LanguageHolder languageHolder, CancelApiCallsHelper apiCallCanceller,
       Context context, FelixSdkManager felixSdkManager, SyncManager syncManager) {
     return new LogoutManager( profileRepository,  notificationDeregistrar,  branchLinkStore,  database,  preferences,  userAccountManager,  appSessionStore,  gson,  languageHolder,  apiCallCanceller,  context,  felixSdkManager,  syncManager);
   }

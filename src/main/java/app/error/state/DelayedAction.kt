@@ -1,6 +1,6 @@
 package app.error.state
 
-import app.common.Callback
+import callback.Callback
 import java.util.concurrent.TimeUnit
 
 /**

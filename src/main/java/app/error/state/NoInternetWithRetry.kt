@@ -1,6 +1,6 @@
 package app.error.state
 
-import app.common.Callback
+import callback.Callback
 import com.caltavik.core.ui.R
 import com.caltavik.readiness.dashboard.R as DashboardR
 

@@ -1,7 +1,7 @@
 package app.esign.data
 
 import app.api.ESignApi
-import app.result.firstAsSingle
+import app.reviewer.di.firstAsSingle
 import app.serialization.CompanySettingSerializer
 import app.session.AppSessionStore
 import app.store.DataBag

@@ -7,7 +7,7 @@ import com.caltavik.android.vos.RecyclerRowItem
 import com.caltavik.android.vos.coaching.learnerform.LearnerBaseFormItem
 import com.caltavik.mission.learner.R
 import kotlin.text.Regex
-import ui.holder.BindingViewHolder
+import viewholder.BindingViewHolder
 import io.reactivex.disposables.CompositeDisposable
 
 class AlphaTextAnswerDelegate(disposable: CompositeDisposable) : EditableTextDelegate(disposable) {

@@ -11,7 +11,7 @@ import com.caltavik.android.vos.RecyclerRowItem
 import com.caltavik.android.vos.coaching.learnerform.LearnerBaseFormItem
 import com.caltavik.android.vos.coaching.learnerform.LearnerSectionVo
 import com.caltavik.mission.learner.R
-import ui.holder.BindingViewHolder
+import viewholder.BindingViewHolder
 
 class BasicSectionDelegate : FormItemDelegate() {
     override fun isViewType(item: RecyclerRowItem<String>, position: Int): Boolean {

@@ -6,7 +6,7 @@ import android.widget.EditText
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.BindingViewHolder
+import viewholder.BindingViewHolder
 import app.ui.DateTimePicker
 import app.util.formatDateShort
 import coaching.learnerform.LearnerFormItemObservable

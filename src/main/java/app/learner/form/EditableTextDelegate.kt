@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.recycler.BindingViewHolder
+import viewholder.BindingViewHolder
 import com.caltavik.android.vos.RecyclerRowItem
 import com.caltavik.mission.learner.R
 import com.caltavik.mission.learner.databinding.LearnerFormItemTextBinding

@@ -6,7 +6,7 @@ import android.widget.RadioGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import app.recycler.BindingViewHolder
+import viewholder.BindingViewHolder
 import app.util.setVisibleOrGone
 import com.caltavik.android.database.enums.FormItemType
 import com.caltavik.android.vos.RecyclerRowItem

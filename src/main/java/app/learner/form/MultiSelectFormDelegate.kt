@@ -8,7 +8,7 @@ import android.widget.RadioGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.BindingViewHolder
+import viewholder.BindingViewHolder
 import app.util.LogUtils
 import coaching.learnerform.LearnerFormItemObservable
 import com.caltavik.android.database.enums.FormItemType

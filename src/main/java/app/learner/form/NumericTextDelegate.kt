@@ -3,7 +3,7 @@ package app.learner.form
 import android.text.InputFilter
 import android.text.InputType
 import android.widget.EditText
-import app.recycler.BindingViewHolder
+import viewholder.BindingViewHolder
 import com.caltavik.android.database.enums.FormItemType
 import com.caltavik.android.vos.RecyclerRowItem
 import com.caltavik.android.vos.coaching.learnerform.LearnerBaseFormItem

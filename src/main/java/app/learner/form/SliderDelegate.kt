@@ -3,7 +3,7 @@ package app.learner.form
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.recycler.BindingViewHolder
+import viewholder.BindingViewHolder
 import coaching.learnerform.LearnerFormItemObservable
 import com.caltavik.android.database.enums.FormItemType
 import com.caltavik.android.exceptions.InvalidDataException

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import app.recycler.BindingViewHolder
+import viewholder.BindingViewHolder
 import app.util.setVisibleOrGone
 import coaching.learnerform.LearnerFormItemObservable
 import com.caltavik.android.database.enums.FormItemType

@@ -5,7 +5,7 @@ import com.caltavik.android.database.enums.FormItemType
 import com.caltavik.android.vos.RecyclerRowItem
 import com.caltavik.android.vos.coaching.learnerform.LearnerBaseFormItem
 import com.caltavik.mission.learner.R
-import ui.holder.BindingViewHolder
+import viewholder.BindingViewHolder
 import io.reactivex.disposables.CompositeDisposable
 
 class TextAnswerDelegate(disposable: CompositeDisposable) : EditableTextDelegate(disposable) {

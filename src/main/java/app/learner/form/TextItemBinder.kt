@@ -1,6 +1,6 @@
 package app.learner.form
 
-import app.recycler.BindingViewHolder
+import viewholder.BindingViewHolder
 import coaching.learnerform.LearnerFormItemObservable
 import com.caltavik.android.vos.RecyclerRowItem
 import com.caltavik.android.vos.coaching.learnerform.LearnerFormItemVO

@@ -3,7 +3,7 @@ package app.learning.sync
 import android.database.SQLException
 import app.exceptions.NullClassException
 import app.jsonparse.BaseJsonParser
-import app.logging.Logger
+import logging.Logger
 import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject

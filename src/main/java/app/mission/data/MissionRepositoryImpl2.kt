@@ -45,7 +45,7 @@ import app.store.EventTracker
 import app.reflect.AldeVanDao
 import app.coaching.db.CoachingEvalParamDao
 import co.CoachingMissionFormRepository
-import result.mapToResult
+import app.result.mapToResult
 import result.toResult
 import reviewersummary.CoachingMissionDao
 import coaching.CoachingMissionSectionDao

@@ -2,7 +2,7 @@ package app.mission.notification;
 
 import app.content.routing.WelbeTraApi;
 import app.factory.notification.NotificationHandler;
-import app.upload2.SubmissionDao;
+import app.entity2.SubmissionDao;
 
 import com.google.gson.Gson;
 import com.caltavik.android.modules.mission.submission.BaseCydaLiaWorker;

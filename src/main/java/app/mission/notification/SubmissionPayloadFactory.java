@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import app.session.AppSessionStore;
 import app.upload.UploadManager;
-import app.upload2.SubmissionDao;
+import app.entity2.SubmissionDao;
 
 import javax.inject.Provider;
 

@@ -2,7 +2,7 @@ package app.mission.notification;
 
 import app.session.AppSessionStore;
 import app.upload.UploadManager;
-import app.upload2.SubmissionDao;
+import app.entity2.SubmissionDao;
 
 /**
  * Field names differ from parameter names: missionRepository goes to submissionDataSource, and

@@ -7,7 +7,7 @@ import android.content.Context;
 import app.content.routing.WelbeTraApi;
 import app.mission.data.MissionRepository;
 import app.session.AppSessionStore;
-import app.upload2.SubmissionDao;
+import app.entity2.SubmissionDao;
 
 import javax.inject.Provider;
 

@@ -8,7 +8,7 @@ import androidx.work.WorkManager
 import androidx.work.workDataOf
 import app.session.AppSessionStore
 import app.upload.UploadManager
-import app.upload2.SubmissionDao
+import app.entity2.SubmissionDao
 import app.util.LogUtils
 import com.google.gson.Gson
 import com.caltavik.android.database.entities.mission.SubmissionParent

@@ -10,13 +10,13 @@ import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import app.analytics.mission.MissionEventTracker
 import app.content.routing.WelbeTraApi
-import app.logging.Logger2
+import logging.Logger2
 import app.mission.data.MissionRepository
 import app.option.unwrapOrThrow
-import app.result.subscribeIoObserveIo
+import app.reviewer.di.subscribeIoObserveIo
 import app.session.AppSessionStore
 import app.submission2.SubmissionUploadState
-import app.upload2.SubmissionDao
+import app.entity2.SubmissionDao
 import app.util.LogUtils
 import app.util.logThrowable
 import app.util2.describe

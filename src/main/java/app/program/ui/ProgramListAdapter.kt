@@ -15,7 +15,7 @@ import com.caltavik.android.vos.RecyclerRowItem
 import com.caltavik.core.ui.R.string
 import com.caltavik.felix.beans.program.isAssigned
 import ui.recycler.BaseRowAdapter
-import ui.recycler.BindingViewHolder
+import viewholder.BindingViewHolder
 
 class ProgramListAdapter(val compact: Boolean) : BaseRowAdapter<String, RecyclerRowItem<String>>() {
 	val visible = ObservableBoolean(true)

@@ -12,7 +12,7 @@ import com.caltavik.android.vos.content.quiz.label.LabelOptionType
 import com.caltavik.content.R
 import com.caltavik.core.ui.R as CoreUiR
 import ui.recycler.BaseRowAdapter
-import ui.viewholder.BindingViewHolder
+import viewholder.BindingViewHolder
 
 class CorrectMatchLabelAdapter(
     private val resourceHelper: ResourceProvider

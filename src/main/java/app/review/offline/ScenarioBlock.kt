@@ -7,7 +7,7 @@ import app.binding2.clicks
 import app.coaching.form2.FormBindings
 import app.coaching.form2.SubmissionReviewModelState
 import app.coaching.review4.HtmlWebViewFactory
-import app.result.throttleFirstMillis
+import app.reviewer.di.throttleFirstMillis
 import app.review.binding.AttachmentsSectionBinding
 import app.util.handleThrowable
 import app.util.setVisibleOrGone
@@ -20,7 +20,7 @@ import com.caltavik.android.widgets.attachmentsview.ClickEvent
 import com.caltavik.core.ui.R
 import com.caltavik.felix.beans.enity.form.FormData
 import com.caltavik.felix.beans.enums.EntityType
-import rb0.Logger2
+import logging.Logger2
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.disposables.CompositeDisposable
 

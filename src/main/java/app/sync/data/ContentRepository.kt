@@ -3,7 +3,7 @@ package app.sync.data
 import app.content.routing.WelbeTraApi
 import app.learning.sync.WelbeTraSync
 import app.learning.sync.WelbeTraSyncParser
-import app.logging.Logger
+import logging.Logger
 import app.option.unwrapOrThrow
 import app.option.Option
 import app.optional.none

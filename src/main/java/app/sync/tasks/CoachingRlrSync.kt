@@ -1,7 +1,7 @@
 package app.sync.tasks
 
 import app.entity2.CoachingMissionDao
-import app.logging.Logger2
+import logging.Logger2
 import app.sync.data.ContentRepository
 import com.caltavik.android.core.sync.FetchEvent
 import com.caltavik.sync.manager.SyncManager

@@ -17,7 +17,7 @@ import app.quaranex.widgets.LoadingViewBinding;
 import bindingids.BR;
 import com.caltavik.android.widgets.BadgeFloatingButton;
 import com.caltavik.android.widgets.MTSimpleSearchView;
-import com.caltavik.android.widgets.recyclerview.MTRecyclerView;
+import com.caltavik.android.widgets.flow.recyclerview.MTRecyclerView;
 
 /**
  * The sessions list screen holds a search view, a list, a filter button and three included

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.caltavik.android.widgets.BadgeFloatingButton;
 import com.caltavik.android.widgets.MTSimpleSearchView;
-import com.caltavik.android.widgets.recyclerview.MTRecyclerView;
+import com.caltavik.android.widgets.flow.recyclerview.MTRecyclerView;
 
 import app.quaranex.widgets.EmptyViewActionBinding;
 import app.quaranex.widgets.ErrorViewBinding2;

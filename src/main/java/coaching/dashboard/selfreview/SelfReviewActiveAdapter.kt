@@ -13,7 +13,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
 import ui.recycler.BaseRowAdapter
-import ui.recycler.BindingViewHolder
+import viewholder.BindingViewHolder
 
 class SelfReviewActiveAdapter : BaseRowAdapter<String, SelfReviewSessionItem>() {
 

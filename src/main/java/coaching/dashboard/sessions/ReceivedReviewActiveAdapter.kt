@@ -12,7 +12,7 @@ import com.caltavik.felix.coaching.dashboard.beans.CoachingSession
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
-import ui.holder.BindingViewHolder
+import viewholder.BindingViewHolder
 import ui.recycler.BaseRowAdapter
 
 class ReceivedReviewActiveAdapter : BaseRowAdapter<String, ReceivedReviewSessionItem>() {

@@ -10,7 +10,7 @@ import coaching.received.ReceivedReviewSessionItem
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
-import ui.holder.BindingViewHolder
+import viewholder.BindingViewHolder
 import ui.recycler.BaseRowAdapter
 
 /**

@@ -8,7 +8,7 @@ import com.caltavik.android.vos.RecyclerRowItem
 import com.caltavik.android.vos.mission.review.MissionDashboardItem
 import com.caltavik.android.vos.mission.review.MissionViewType
 import com.caltavik.mission.dashboard.R
-import ui.binding.BindingViewHolder
+import viewholder.BindingViewHolder
 import ui.recycler.BaseRowAdapter
 
 /**

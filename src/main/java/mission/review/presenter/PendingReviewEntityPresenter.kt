@@ -13,7 +13,7 @@ import com.caltavik.android.vos.mission.review.MissionEntityVo
 import com.caltavik.android.vos.mission.review.MissionViewType
 import com.caltavik.mission.dashboard.R
 import com.caltavik.core.ui.R as UiR
-import ui.binding.BindingViewHolder
+import viewholder.BindingViewHolder
 import ui.recycler.BaseRowAdapter
 
 internal class PendingReviewEntityPresenter : BaseRowAdapter<String?, RecyclerRowItem<String?>>() {

@@ -9,7 +9,7 @@ import com.caltavik.android.vos.mission.review.MissionDashboardItem
 import com.caltavik.android.vos.mission.review.MissionReviewCount
 import com.caltavik.android.vos.mission.review.MissionViewType
 import com.caltavik.mission.dashboard.databinding.MissionReviewCountBinding
-import ui.binding.BindingViewHolder
+import viewholder.BindingViewHolder
 import ui.recycler.BaseRowAdapter
 
 internal class ReviewCountPresenter : BaseRowAdapter<String?, RecyclerRowItem<String?>>() {

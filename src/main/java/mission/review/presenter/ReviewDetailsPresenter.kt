@@ -19,7 +19,7 @@ import com.caltavik.android.vos.mission.review.MissionViewType
 import com.caltavik.felix.beans.enums.ResultType
 import com.caltavik.mission.dashboard.R
 import com.caltavik.core.ui.R as UiR
-import ui.binding.BindingViewHolder
+import viewholder.BindingViewHolder
 import ui.recycler.BaseRowAdapter
 import java.util.Date
 

@@ -18,7 +18,7 @@ import com.caltavik.android.vos.content.quiz.QuizOptionState
 import com.caltavik.android.vos.content.quiz.label.LabelItem
 import com.caltavik.android.vos.content.quiz.label.LabelOptionType
 import com.caltavik.content.R
-import ui.binding.BindingViewHolder
+import viewholder.BindingViewHolder
 import ui.recycler.BaseRowAdapter
 import com.caltavik.android.widgets.recyclerview.R as widgetsR
 import com.caltavik.core.ui.R as CoreUiR

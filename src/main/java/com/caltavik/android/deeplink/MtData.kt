@@ -2,7 +2,7 @@ package com.caltavik.android.deeplink
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 data class MtData(
     @JsonKey("entity_id") var entityId: String? = null,

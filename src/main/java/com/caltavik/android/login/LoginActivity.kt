@@ -14,10 +14,10 @@ import app.reviewer.di.observeOnMain
 import app.reviewer.di.subscribeIoObserveIo
 import app.reviewer.di.subscribeIoObserveMain
 import app.reviewer.di.subscribeMainObserveMain
-import util.handleThrowable
+import app.util.handleThrowable
 import activity.createErrorSnackbar
 import app.coaching.review4.BaseFormBottomFragment
-import viewmodel.FragmentViewModelFactory
+import viewmodel2.FragmentViewModelFactory
 import com.caltavik.android.base.activity.BaseActivity
 import com.caltavik.android.beans.responses.login.LoginResponse
 import com.caltavik.core.ui.R

@@ -36,12 +36,12 @@ import app.di.viewmodel.LogoutManager
 import navigation.AppDestination
 import app.navigation5.LoginDestination
 import app.notification2.NotificationDeregistrar
-import rxext.firstAsSingle
-import rxext.ioToMain
+import app.reviewer.di.firstAsSingle
+import app.reviewer.di.ioToMain
 import rxext.mapToResult
-import rxext.observeOnMain
-import rxext.subscribeIoObserveIo
-import rxext.subscribeIoObserveMain
+import app.reviewer.di.observeOnMain
+import app.reviewer.di.subscribeIoObserveIo
+import app.reviewer.di.subscribeIoObserveMain
 import app.session.AppSessionStore
 import app.session.FelixSdkManager
 import io.reactivex.Observable
@@ -50,7 +50,7 @@ import io.reactivex.rxkotlin.addTo
 import timber.log.Timber
 import analytics.AuthEventTracker
 import utils.DisplayNameUtils
-import utils.handleThrowable
+import app.util.handleThrowable
 import io.reactivex.subjects.PublishSubject
 
 class LoginActivityViewModel(

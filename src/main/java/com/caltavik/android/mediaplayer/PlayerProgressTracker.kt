@@ -2,8 +2,8 @@ package com.caltavik.android.mediaplayer
 
 import androidx.media3.common.q_2
 import app.util.logWithStack
-import app.result.observeOnIo
-import app.result.observeOnMain
+import app.reviewer.di.observeOnIo
+import app.reviewer.di.observeOnMain
 import timber.log.Timber
 import io.reactivex.Observable
 import com.jakewharton.rxrelay2.BehaviorRelay

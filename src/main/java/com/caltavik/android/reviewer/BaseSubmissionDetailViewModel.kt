@@ -20,10 +20,10 @@ import app.error.state.CertificateProcessing
 import app.error.state.ErrorMessage
 import app.error.state.NoInternetRetry
 import app.error.state.UnexpectedErrorNoDataIcon
-import errors.copy
+import app.error.state.copy
 import app.coaching.review4.FormDataCallback
 import helpers.UserNameFormatter
-import helpers.handleThrowable
+import app.util.handleThrowable
 import helpers.isAllCompleted
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers

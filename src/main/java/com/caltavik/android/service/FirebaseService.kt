@@ -5,7 +5,7 @@ import com.google.firebase.messaging.RemoteMessage
 import com.caltavik.android.core.beans.Result
 import disposables.DisposableSet
 import disposal.addToDisposables
-import extensions.subscribeIoObserveIo
+import app.reviewer.di.subscribeIoObserveIo
 import injection.ServiceInjector
 import javax.inject.Inject
 import logging.Logger

@@ -23,11 +23,11 @@ import errors.copyWith
 import io.branch.referral.Branch
 import javax.inject.Inject
 import app.deeplink.branch.BranchDeeplinkHandler
-import logging.logWithStack
+import app.util.logWithStack
 import app.navigation5.AuthEntryPoint
 import app.navigation5.NavigationEvent
-import rxutils.subscribeIoObserveIo
-import rxutils.subscribeIoObserveMain
+import app.reviewer.di.subscribeIoObserveIo
+import app.reviewer.di.subscribeIoObserveMain
 import rxutils.subscribeSingleOnIo
 import io.reactivex.Observable
 import io.reactivex.rxkotlin.addTo

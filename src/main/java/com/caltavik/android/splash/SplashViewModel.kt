@@ -13,7 +13,7 @@ import app.error.state.UnexpectedErrorNoDataIcon
 import app.error.state.UserLinkExpired
 import app.remoteconfig.RemoteConfigHelper
 import app.result.mapToResult
-import app.result.subscribeIoObserveIo
+import app.reviewer.di.subscribeIoObserveIo
 import app.session.AppSessionStore
 import app.session.FelixSdkManager
 import app.util.HtmlUtils

@@ -11,9 +11,9 @@ import app.databinding2.SimpleSearchViewBinding
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.consumeAsFlow
-import util.getLayoutInflater
-import util.hideKeyboardFromView
-import util.setVisible
+import app.util.getLayoutInflater
+import app.util.hideKeyboardFromView
+import app.util.setVisible
 
 /**
  * Search bar whose close, clear and search actions are delivered as SearchEvent values through

@@ -4,7 +4,7 @@ import android.content.Context
 import app.download.db.CombinedDownloadDataSource
 import db.withDefault
 import app.util.LogUtils
-import util.isAndroid10OrLater
+import app.util.isAndroid10OrLater
 import app.util2.ModuleType2
 import downloads.DownloadNotifications
 import downloads.DownloadRequest

@@ -7,7 +7,7 @@ import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import app.option.unwrapOrThrow
 import app.util.ExceptionHandlerHolder
-import app.util.logError
+import logging.logError
 import app.util.logInfo
 import app.util2.ModuleType2
 import model.DownloadRequest

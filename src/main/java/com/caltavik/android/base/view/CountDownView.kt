@@ -11,7 +11,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.subjects.PublishSubject
 import app.util.CalendarHelper
 import app.util.DateTimeUtils
-import util.handleThrowable
+import app.util.handleThrowable
 
 class CountDownView : AppCompatTextView {
 

@@ -25,7 +25,7 @@ import app.error.state.AppUpgradeRequired
 import app.error.state.ErrorMessage
 import app.error.state.NoInternetRetry
 import app.error.state.UnstableInternet
-import errors.copy
+import app.error.state.copy
 import feedback.showErrorSnackbar
 import app.di.viewmodel.LoginNavigator
 import app.util2.NetworkStatus
@@ -38,8 +38,8 @@ import ui.state2.UiState
 import systembars.setNavigationBarColor
 import systembars.setStatusBarColor
 import analytics.AuthEventTracker
-import utils.handleThrowable
-import utils.hideKeyboardFromView
+import app.util.handleThrowable
+import app.util.hideKeyboardFromView
 import utils.showIf
 import viewmodel.ViewModelFactory
 import walkthrough.WalkThroughItems

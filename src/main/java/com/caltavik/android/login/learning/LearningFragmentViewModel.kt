@@ -11,8 +11,8 @@ import app.error.state.ErrorMessage
 import app.error.state.InvalidCompanyUrl
 import app.navigation5.LoginDestination
 import app.result.mapToResult
-import app.result.subscribeIoObserveIo
-import app.result.throttleFirstMillis
+import app.reviewer.di.subscribeIoObserveIo
+import app.reviewer.di.throttleFirstMillis
 import app.serialization.CompanySettingSerializer
 import app.session.HelpConfig
 import app.util.handleThrowable
@@ -26,8 +26,8 @@ import com.caltavik.android.beans.responses.login.SiteSuggestions
 import com.caltavik.android.core.beans.Result
 import com.caltavik.android.exceptions.ValidationException
 import error.reporting.reportThrowable
-import error.types.ErrorSource
-import error.types.ErrorVisibility
+import app.tracking.error.ErrorSource
+import app.tracking.error.ErrorVisibility
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.Single
@@ -37,7 +37,7 @@ import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import logging.logError
 import login.LoginApi
-import viewmodel.factory.AssistedFactory
+import viewmodel2.AssistedFactory
 import viewmodel.loginErrorConsumer
 import java.net.ConnectException
 import java.net.UnknownHostException

@@ -48,10 +48,10 @@ import state.ViewState
 import app.analytics2.Analytics2
 
 import util.formatLoginType
-import util.handleThrowable
-import util.hideKeyboardFromView
+import app.util.handleThrowable
+import app.util.hideKeyboardFromView
 import util.startActivitySafely
-import util.toVisibilityOrGone
+import app.util.toVisibilityOrGone
 
 import viewmodel2.FragmentViewModelFactory
 

@@ -34,8 +34,8 @@ import app.navigation5.LoginDestination
 import app.login.LoginOptionViewData
 import result.Result2
 import rxext.mapToResult
-import rxext.subscribeIoObserveIo
-import rxext.subscribeIoObserveMain
+import app.reviewer.di.subscribeIoObserveIo
+import app.reviewer.di.subscribeIoObserveMain
 import app.session.AppSessionStore
 import util.ResourceHelper
 

@@ -22,10 +22,10 @@ import app.di.viewmodel.LoginNavigator
 import app.ui2.BaseBindingFragment
 import databinding.FragmentAccountPasswordBinding
 import app.util.CalendarHelper
-import util.disableSelectionActionMode
-import util.hideKeyboardFromView
-import util.handleThrowable
-import util.toVisibilityOrGone
+import app.util.disableSelectionActionMode
+import app.util.hideKeyboardFromView
+import app.util.handleThrowable
+import app.util.toVisibilityOrGone
 import activity.setStatusBarColor
 import fragment.getArgumentsOrEmpty
 import fragment.showErrorSnackbar
@@ -36,7 +36,7 @@ import app.reviewer.di.subscribeIoObserveIo
 import app.reviewer.di.subscribeIoObserveMain
 import app.reviewer.di.subscribeMainObserveMain
 import app.reviewer.di.observeOnIo
-import viewmodel.FragmentViewModelFactory
+import viewmodel2.FragmentViewModelFactory
 import java.util.Calendar
 
 class AccountPasswordFragment(

@@ -15,14 +15,14 @@ import com.caltavik.android.core.beans.error.ErrorCodes
 import com.caltavik.android.exceptions.login.toLoginError
 import contract.AccountPasswordAction
 import contract.LoginUserInfo
-import di.AssistedFactory
+import viewmodel2.AssistedFactory
 import app.error.state.ResetPasswordAttemptsExhausted
 import app.esign.data.ESignRemoteDataSource
 import exceptions.ErrorCodeException
 import login.LoginApi
 import app.navigation5.AppNavEvent
 import app.navigation5.LoginDestination
-import app.reviewer.di.mapToResult
+import app.result.mapToResult
 import app.reviewer.di.mapToResultOrError
 import app.reviewer.di.subscribeIoObserveIo
 import app.session.AppSessionStore

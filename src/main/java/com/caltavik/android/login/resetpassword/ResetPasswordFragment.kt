@@ -21,7 +21,7 @@ import app.navigation5.AppNavEvent
 import app.navigation5.LoginDestination
 import app.di.viewmodel.LoginNavigator
 import scheduler.subscribeComputationObserveMain
-import scheduler.subscribeIoObserveMain
+import app.reviewer.di.subscribeIoObserveMain
 import app.util.ConfirmPasswordItem
 import app.util.InvalidEmailError
 import app.util.LinkExpiredError
@@ -34,9 +34,9 @@ import app.util.StrongPasswordRequiredMessage
 import app.util.UserNotRegisteredError
 import app.util.UserNotRegisteredMessage
 import util.disableCopyPaste
-import util.handleThrowable
-import util.hideKeyboardFromView
-import viewmodel.FragmentViewModelFactory
+import app.util.handleThrowable
+import app.util.hideKeyboardFromView
+import viewmodel2.FragmentViewModelFactory
 
 class ResetPasswordFragment(
     val factory: LoginActivityViewModel.Factory,

@@ -15,14 +15,14 @@ import com.caltavik.android.deeplink.ResponseBranch
 import com.caltavik.android.exceptions.ValidationException
 import com.caltavik.android.exceptions.login.toLoginError
 
-import di.AssistedFactory
+import viewmodel2.AssistedFactory
 import app.error.state.ErrorMessage
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.subjects.PublishSubject
 import login.LoginApi
 import app.util2.ResourceProvider
-import app.reviewer.di.mapToResult
+import app.result.mapToResult
 import app.reviewer.di.subscribeIoObserveMain
 import app.serialization.CompanySettingSerializer
 import app.session.AppSessionStore

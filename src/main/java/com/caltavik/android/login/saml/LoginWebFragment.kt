@@ -27,8 +27,8 @@ import app.reviewer.di.subscribeIoObserveMain
 import app.login.di2.SsoWebViewClient
 import app.ui2.BaseBindingFragment
 import app.util.UserAgentProvider
-import util.handleThrowable
-import viewmodel.FragmentViewModelFactory
+import app.util.handleThrowable
+import viewmodel2.FragmentViewModelFactory
 
 class LoginWebFragment constructor(
     private val viewModelFactory: LoginWebFragmentViewModel.Factory,

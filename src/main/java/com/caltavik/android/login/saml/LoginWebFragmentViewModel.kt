@@ -12,7 +12,7 @@ import error.toErrorState
 import io.reactivex.Single
 import app.session.AppSessionStore
 import app.login.di2.LoginUrlProvider
-import viewmodel.AssistedFactory
+import viewmodel2.AssistedFactory
 
 class LoginWebFragmentViewModel constructor(
     private val savedStateHandle: SavedStateHandle,

@@ -13,14 +13,14 @@ import com.caltavik.android.login.LoginActivityViewModel
 import com.caltavik.core.ui.R as CoreR
 import com.caltavik.login.R
 import databinding.FragmentLoginSsoVerificationBinding
-import errors.handleThrowable
+import app.util.handleThrowable
 import fragment.getArgumentsOrEmpty
 import io.reactivex.rxkotlin.addTo
 import app.navigation5.AppNavEvent
 import app.di.viewmodel.LoginNavigator
-import reactive.subscribeIoObserveIo
+import app.reviewer.di.subscribeIoObserveIo
 import app.ui2.BaseBindingFragment
-import viewmodel.FragmentViewModelFactory
+import viewmodel2.FragmentViewModelFactory
 
 class LoginSSOVerificationFragment(
     private val viewModelFactory: LoginSSOVerificationFragmentViewModel.Factory,

@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import com.caltavik.android.base.viewmodel.BaseNavigatorViewModel
 import login.LoginApi
 import reactive.mapToResult
-import viewmodel.AssistedFactory
+import viewmodel2.AssistedFactory
 
 class LoginSSOVerificationFragmentViewModel(
     private val handle: SavedStateHandle,

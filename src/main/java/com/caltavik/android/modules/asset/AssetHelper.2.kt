@@ -74,7 +74,7 @@ import kotlinx.coroutines.withContext
 import app.asset.AssetMenuAction
 import model.AssetActionType
 import app.quaranex.AssetLite
-import reactive.applySchedulers
+import app.reviewer.di.applySchedulers
 import reactive.toFirstSingle
 import reactive.uiActions
 import reactive.uiEvents
@@ -89,7 +89,7 @@ import app.di.offline.DownloadState
 import ui.showErrorSnackbar
 import app.util2.NetworkStatus
 import app.util2.ResourceProvider
-import util.launchWithHandler
+import app.util2.launchWithHandler
 
 class AssetHelper(
     private val activity: AppCompatActivity,

@@ -40,7 +40,7 @@ import org.koin.core.component.inject
 import relay.NavigationRelay
 import app.search.source.SearchSource
 import app.asset.viewmodel.SessionStatus
-import util.handleThrowable
+import app.util.handleThrowable
 import util.ioDispatcher
 
 class AssetHelper : KoinComponent {

@@ -17,12 +17,12 @@ import common.AssetHubError
 import app.error.state.DeeplinkUrlBuilder
 import app.error.state.OfflineHubError
 import coroutines.launchWithHandler
-import errors.handleThrowable
+import app.util.handleThrowable
 import app.di.base.LearnerRepository
-import app.links.LinkAction
+import app.links.LinksHandlerVo as LinkAction
 import app.links.LinksHandler
 import app.reviewer.di.firstAsSingle
-import app.reviewer.di.mapToResult
+import app.result.mapToResult
 import app.reviewer.di.observeOnIo
 import app.reviewer.di.subscribeIoObserveIo
 import app.reviewer.di.toSingle
@@ -47,7 +47,7 @@ class QuaraNexWebViewFragmentViewModel(
     private val gson: Gson,
     private val authenticationHelper: TokenRefresher
 ) : BaseNavigatorViewModel() {
-    interface Factory : di.AssistedFactory<QuaraNexWebViewFragmentViewModel>
+    interface Factory : viewmodel2.AssistedFactory<QuaraNexWebViewFragmentViewModel>
 
     private var dashboardHomeViewModel: QuaraNexDashboardHomeFragmentViewModel? = null
     private val pendingLoadSubject = io.reactivex.subjects.BehaviorSubject.create<Boolean>()

@@ -1,6 +1,6 @@
 package com.caltavik.android.modules.asset
 
-import util.handleThrowable
+import app.util.handleThrowable
 
 /**
  * Usable directly as a (Throwable) -> Unit handler; delegates to handleThrowable.

@@ -1,6 +1,6 @@
 package com.caltavik.android.modules.asset
 
-import util.handleThrowable
+import app.util.handleThrowable
 
 /**
  * Same behavior as ThrowableLogger2: every throwable goes to handleThrowable.

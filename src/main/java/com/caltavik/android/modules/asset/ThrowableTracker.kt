@@ -1,6 +1,6 @@
 package com.caltavik.android.modules.asset
 
-import util.handleThrowable
+import app.util.handleThrowable
 
 /**
  * Like the other throwable handlers here, forwards to handleThrowable unchanged.

@@ -4,10 +4,10 @@ import androidx.lifecycle.SavedStateHandle
 import com.caltavik.android.base.viewmodel.BaseViewModel
 import com.caltavik.android.beans.responses.login.DashboardViewType
 import com.caltavik.android.beans.responses.login.DashboardViewTypeVo
-import errors.handleThrowable
-import factory.AssistedFactory
+import app.util.handleThrowable
+import viewmodel2.AssistedFactory
 import app.di.base.LearnerRepository
-import schedulers.subscribeIoObserveIo
+import app.reviewer.di.subscribeIoObserveIo
 import app.session.AppSessionStore
 import io.reactivex.Observable
 import io.reactivex.rxkotlin.addTo

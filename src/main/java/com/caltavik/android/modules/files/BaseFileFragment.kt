@@ -33,7 +33,7 @@ import coroutineutils.launchWithErrorHandler
 import downloader.MTDownloader
 import app.error.state.ErrorMessage
 import filesbinding.BaseFilesFragmentBinding
-import filtersheet.FilterBottomSheetFragment
+import filter.FilterBottomSheetFragment
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
@@ -51,9 +51,9 @@ import app.files.FilesNavigation
 import app.contentplayer.PageType
 import app.recycler.AdapterBuilder
 import recycler.ItemizedPagedAdapter
-import rxutils.applySchedulers
-import rxutils.onMainThread
-import rxutils.throttleClicks
+import app.reviewer.di.applySchedulers
+import app.reviewer.di.onMainThread
+import app.reviewer.di.throttleClicks
 import selection.ItemSelector
 import selection.MultiSelectTracker
 import app.session.AppSessionStore
@@ -63,13 +63,13 @@ import app.util.ActivityResult
 import app.util.ActivityResultRelay
 import utils.coroutineExceptionHandler
 import utils.dpToPxInt
-import utils.handleThrowable
+import app.util.handleThrowable
 import utils.isAndroid10OrLater
 import utils.logException
 import utils.logMessage
 import utils.needsDirectoryAccess
-import utils.toVisibilityOrGone
-import viewmodel.FragmentViewModelFactory
+import app.util.toVisibilityOrGone
+import viewmodel2.FragmentViewModelFactory
 
 /**
  * Generic list fragment for all Module files

@@ -29,7 +29,7 @@ import downloader.MTDownloader
 import downloads.DownloadRequest
 import app.di.providers.EntityRepository2
 import errors.ErrorConsumers
-import factory.AssistedViewModelFactory
+import viewmodel.AssistedViewModelFactory
 import app.files.FileFilterType
 import filter.FilterViewType
 import app.util.DocumentTreePicker

@@ -8,11 +8,11 @@ import logging.Logger2
 import app.files.FilesNavigation
 import ui.recycler.BaseRowAdapter
 import rxdisposables.addTo
-import rxscheduling.subscribeIoObserveIo
+import app.reviewer.di.subscribeIoObserveIo
 import screen.ScreenNameProvider
 import app.session.AppSessionStore
 import app.session.DirectoryPrefs
-import util.handleThrowable
+import app.util.handleThrowable
 
 class FavoriteFilesFragment(
     mtDownloader: MTDownloader,

@@ -17,7 +17,7 @@ import app.reviewer.di.throttleClicks
 import app.session.AppSessionStore
 import app.session.DirectoryPrefs
 import tracking.ScreenTrackingFragment
-import util.handleThrowable
+import app.util.handleThrowable
 
 class FileListFragment(
     mtDownloader: MTDownloader,

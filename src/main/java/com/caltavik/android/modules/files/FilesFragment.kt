@@ -11,10 +11,10 @@ import app.files.FileFilterType
 import pager.PageFragmentHolder
 import pager.PagerAdapter
 import ui.fragments.PositionVisibilityFilter
-import util.linkTabsWithPager
+import app.util.linkTabsWithPager
 import util.setCurrentPageDeferred
-import util.setupTabs
-import viewmodel.FragmentViewModelFactory
+import app.util.setupTabs
+import viewmodel2.FragmentViewModelFactory
 import views.setLtrLayoutDirection
 
 /**

@@ -1,6 +1,6 @@
 package com.caltavik.android.modules.files
 
-import helpers.handleThrowable
+import app.util.handleThrowable
 
 /**
  * Shared error callback that passes any throwable to handleThrowable.

@@ -17,10 +17,10 @@ import io.reactivex.rxjava3.kotlin.addTo
 import maintenance.BR
 import maintenancebinding.ScheduledMaintenanceViewBinding
 import app.reviewer.di.subscribeMainObserveMain
-import util.handleThrowable
+import app.util.handleThrowable
 import util.htmlLink
 import util.parseHtml
-import viewmodel.FragmentViewModelFactory
+import viewmodel2.FragmentViewModelFactory
 import java.util.TimeZone
 
 class MaintenanceFragment(

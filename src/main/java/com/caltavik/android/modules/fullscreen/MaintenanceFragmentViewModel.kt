@@ -2,7 +2,7 @@ package com.caltavik.android.modules.fullscreen
 
 import androidx.lifecycle.SavedStateHandle
 import app.result.mapToResult
-import app.util.ApiCallCanceller
+import app.util.CancelApiCallsHelper as ApiCallCanceller
 import app.util.DateTimeUtils
 import app.util.handleThrowable
 import com.caltavik.android.base.viewmodel.BaseViewModel

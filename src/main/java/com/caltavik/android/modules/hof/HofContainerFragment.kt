@@ -5,12 +5,12 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import app.databinding3.ScrollContentBinding
 import app.error.state.ErrorMessage
-import app.log.Logger2
+import logging.Logger2
 import app.pager.PageFragmentHolder
-import app.result.subscribeIoObserveMain
+import app.reviewer.di.subscribeIoObserveMain
 import app.rx.addTo
 import app.ui2.BaseBindingFragment
-import app.viewmodel.FragmentViewModelFactory
+import viewmodel2.FragmentViewModelFactory
 import com.caltavik.android.core.beans.Result
 import com.caltavik.content.R
 import io.reactivex.disposables.CompositeDisposable

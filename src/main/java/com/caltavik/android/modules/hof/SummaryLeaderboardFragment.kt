@@ -13,7 +13,7 @@ import app.factory.hof.LeaderboardTab
 import app.navigation5.AppNavEvent
 import app.pager.PageFragmentHolder
 import app.pager.PagerAdapter
-import app.result.subscribeIoObserveMain
+import app.reviewer.di.subscribeIoObserveMain
 import app.rx.addTo
 import app.session.AppSessionStore
 import app.ui.setLtrLayoutDirection
@@ -22,7 +22,7 @@ import app.util.handleThrowable
 import app.util.linkTabsWithPager
 import app.util.setCurrentPageDeferred
 import app.util.setupTabs
-import app.viewmodel.FragmentViewModelFactory
+import viewmodel2.FragmentViewModelFactory
 import com.google.android.material.tabs.TabLayout
 import com.caltavik.android.modules.content.detail.activity.ContentDetailActivity
 import com.caltavik.android.modules.hof.summary.EntitySummaryFragment

@@ -58,8 +58,8 @@ import app.sync.SyncRepository
 import syncstatus.SyncStatus
 import ui.createErrorSnackbar
 import ui.isFragmentShowing
-import app.util.ApiCallCanceller
-import util.handleThrowable
+import app.util.CancelApiCallsHelper as ApiCallCanceller
+import app.util.handleThrowable
 import util.logEvent
 import util.showMessage
 import util.showMessageRes

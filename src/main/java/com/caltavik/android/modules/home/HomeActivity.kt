@@ -68,8 +68,8 @@ import coaching.upload.UploadManager
 import app.util.ActivityResult
 import app.util.ActivityResultRelay
 import app.util.ScreenMode
-import utils.handleThrowable
-import utils.logDebug
+import app.util.handleThrowable
+import app.util.logDebug
 import viewmodel.ExtrasViewModelFactory
 
 class HomeActivity : BaseActivity<LearnerHomeBaseBinding>() {

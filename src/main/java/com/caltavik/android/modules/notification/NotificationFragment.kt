@@ -17,7 +17,7 @@ import com.caltavik.android.vos.notification.NotificationVo
 import com.caltavik.readiness.notification.R
 import databinding.BR
 import app.error.state.DeeplinkUrlBuilder
-import errors.handleThrowable
+import app.util.handleThrowable
 import analytics.NotificationEvents
 import ui.recycler.LayoutRowAdapter
 import logging.Logger2
@@ -28,11 +28,11 @@ import app.di.notification.NotificationListItem
 import app.recycler.AdapterBuilder
 import app.recycler.ItemListAdapter
 import io.reactivex.rxkotlin.addTo
-import schedulers.subscribeIoObserveIo
-import schedulers.subscribeIoObserveMain
+import app.reviewer.di.subscribeIoObserveIo
+import app.reviewer.di.subscribeIoObserveMain
 import app.session.AppSessionStore
 import notification.databinding.NotificationFragmentBinding
-import viewmodel.FragmentViewModelFactory
+import viewmodel2.FragmentViewModelFactory
 
 class NotificationFragment(private val viewModelFactory: NotificationFragmentViewModel.NotificationViewModelFactory,
     private val notificationNavigator: AnnouncementNavigationHandler, private val deeplinkCreator: DeeplinkUrlBuilder,

@@ -9,11 +9,11 @@ import com.caltavik.felix.beans.program.ProgramAccessType
 import com.caltavik.readiness.performance.R
 import databinding.HomePerformanceFragmentBinding
 import extensions.formatElapsedTime
-import extensions.handleThrowable
+import app.util.handleThrowable
 import extensions.linkTabsWithPager
 import extensions.setupTabs
-import extensions.toVisibilityOrGone
-import factory.FragmentViewModelFactory
+import app.util.toVisibilityOrGone
+import viewmodel2.FragmentViewModelFactory
 import app.ui2.BaseBindingFragment
 import io.reactivex.rxkotlin.Observables
 import io.reactivex.rxkotlin.addTo

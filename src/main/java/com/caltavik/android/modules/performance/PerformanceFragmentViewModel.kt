@@ -3,9 +3,9 @@ package com.caltavik.android.modules.performance
 import androidx.lifecycle.SavedStateHandle
 import com.f2prateek.rx.preferences2.RxSharedPreferences
 import com.caltavik.android.base.viewmodel.BaseViewModel
-import factory.AssistedFactory
+import viewmodel2.AssistedFactory
 import io.reactivex.Observable
-import app.ui.PullToRefreshState
+import app.ui.PullToRefresh as PullToRefreshState
 
 class PerformanceFragmentViewModel(
     private val savedStateHandle: SavedStateHandle,

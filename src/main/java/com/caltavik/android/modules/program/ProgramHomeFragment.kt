@@ -10,15 +10,15 @@ import androidx.viewpager2.widget.ViewPager2
 import app.analytics2.Analytics2
 import app.databinding.TabbedPagerBinding
 import app.ui2.BaseBindingFragment
-import util.linkTabsWithPager
-import util.setupTabs
+import app.util.linkTabsWithPager
+import app.util.setupTabs
 import pager.PageFragmentHolder
 import pager.TabPagerAdapter
 import com.caltavik.android.modules.program.list.ProgramsListFragment
 import com.caltavik.felix.beans.program.ProgramAccessType
 import com.caltavik.program.R
 import ui.fragments.PositionVisibilityFilter
-import viewmodel.FragmentViewModelFactory
+import viewmodel2.FragmentViewModelFactory
 
 class ProgramHomeFragment(private val factory: ProgramHomeFragmentViewModel.Factory) :
     BaseBindingFragment<TabbedPagerBinding, ProgramHomeFragmentViewModel>(

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.widget.FrameLayout
-import util.hideKeyboardFromView
+import app.util.hideKeyboardFromView
 
 /**
  * Can be placed above any view in a fragment for the purpose of hiding the keyboard

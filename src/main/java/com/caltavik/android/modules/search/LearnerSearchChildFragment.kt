@@ -11,10 +11,10 @@ import app.links.AssetSearchFragment
 import app.recycler.AdapterBuilder
 import app.recycler.ItemProvider
 import recycler.RecyclerPagingAdapter
-import reactive.observeOnIo
-import reactive.observeOnMain
-import reactive.subscribeOnMain
-import reactive.throttleClicks
+import app.reviewer.di.observeOnIo
+import app.reviewer.di.observeOnMain
+import app.reviewer.di.subscribeOnMain
+import app.reviewer.di.throttleClicks
 import app.search.AssetSearchAdapter
 import app.search.FileSearchErrorAdapter
 import app.search.ModulesSearchAdapter
@@ -23,11 +23,11 @@ import app.search.SearchErrorAdapter
 import app.search.SearchItemErrorAdapter
 import app.search.SearchPageType
 import app.session.AppSessionStore
-import util.hideKeyboardFromView
-import util.handleThrowable
-import util.toVisibilityOrGone
+import app.util.hideKeyboardFromView
+import app.util.handleThrowable
+import app.util.toVisibilityOrGone
 import app.util2.ResourceProvider
-import common.launchWithHandler
+import app.util2.launchWithHandler
 import com.harley_davidson.hdu.R
 import com.caltavik.android.modules.asset.AssetHelper
 import com.caltavik.android.vos.search.AssetSearchVO
@@ -41,7 +41,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import io.reactivex.rxkotlin.addTo
 import ui.recycler.LayoutRowAdapter
-import viewmodel.FragmentViewModelFactory
+import viewmodel2.FragmentViewModelFactory
 
 class LearnerSearchChildFragment(
     private val viewModelFactory: LearnerSearchViewModel.Factory,

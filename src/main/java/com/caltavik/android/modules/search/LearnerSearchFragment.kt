@@ -19,7 +19,7 @@ import com.caltavik.android.vos.search.Searchable
 import com.caltavik.android.vos.search.TopResultsVo
 import app.binding.CategoryListBinding
 import app.error.state.ErrorMessage
-import filtersheet.FilterBottomSheetFragment
+import filter.FilterBottomSheetFragment
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.launch
@@ -27,12 +27,12 @@ import pager.PageFragmentHolder
 import pager.PagerAdapter
 import app.recycler.AdapterBuilder
 import app.recycler.ItemListAdapter
-import rxutil.applySchedulers
-import rxutil.observeOnMain
-import rxutil.observeOnMainThread
-import rxutil.subscribeOnBackground
-import rxutil.subscribeOnIo
-import rxutil.throttleClicks
+import app.reviewer.di.applySchedulers
+import app.reviewer.di.observeOnMain
+import app.reviewer.di.observeOnMainThread
+import app.reviewer.di.subscribeOnBackground
+import app.reviewer.di.subscribeOnIo
+import app.reviewer.di.throttleClicks
 import rxview.bindView
 import app.search.FilterSheetLauncher
 import app.search.SearchMarker
@@ -40,10 +40,10 @@ import app.search.SearchPagePosition
 import app.search.SearchPageType
 import app.search.SearchResultAdapter
 import toast.showErrorToast
-import util.handleThrowable
-import util.hideKeyboardFromView
+import app.util.handleThrowable
+import app.util.hideKeyboardFromView
 import util.visibleIf
-import viewmodel.FragmentViewModelFactory
+import viewmodel2.FragmentViewModelFactory
 
 class LearnerSearchFragment(
     private val viewModelFactory: LearnerSearchViewModel.Factory,

@@ -43,9 +43,9 @@ import analytics.QuaraNexEvents
 import analytics.ModuleEventTracker
 import eventsource.EventSource
 import filter.FilterViewType
-import helpers.logError
-import helpers.logThrowable
-import helpers.toArrayList
+import logging.logError
+import app.util.logThrowable
+import app.util.toArrayList
 import com.f2prateek.rx.preferences2.RxSharedPreferences
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi

@@ -21,10 +21,10 @@ import app.reviewer.di.subscribeMainObserveMain
 import app.reviewer.di.subscribeOnMain
 import app.search.SearchMarker
 import search.SearchType
-import util.handleThrowable
-import util.hideKeyboardFromView
+import app.util.handleThrowable
+import app.util.hideKeyboardFromView
 import util.showKeyboard
-import viewmodel.FragmentViewModelFactory
+import viewmodel2.FragmentViewModelFactory
 import java.util.concurrent.TimeUnit
 
 /**

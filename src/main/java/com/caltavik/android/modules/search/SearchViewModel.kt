@@ -9,7 +9,7 @@ import com.caltavik.android.vos.search.FilterVo
 import com.caltavik.android.vos.search.Searchable
 import com.caltavik.android.widgets.filter.Filter
 import coroutines.launchWithHandler
-import di.AssistedFactory
+import viewmodel2.AssistedFactory
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.rxkotlin.addTo
@@ -17,8 +17,8 @@ import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import kotlinx.coroutines.Dispatchers
 import app.search.repository.SearchDataSource
-import result.firstAsSingle
-import result.subscribeIoObserveIo
+import app.reviewer.di.firstAsSingle
+import app.reviewer.di.subscribeIoObserveIo
 import app.search.SearchAnalytics
 import app.search.SearchPageType
 import search.SearchType
@@ -26,8 +26,8 @@ import app.search.SearchUiRequest
 import search.emptyToNull
 import search.invokeAll
 import search.toFilterVo
-import util.handleThrowable
-import util.toArrayList
+import app.util.handleThrowable
+import app.util.toArrayList
 
 class SearchViewModel(
     private val handle: SavedStateHandle,

@@ -17,7 +17,7 @@ import com.caltavik.android.vos.search.AssetSearchVO
 import com.caltavik.android.vos.search.Searchable
 import com.caltavik.android.vos.search.TopResultsVo
 import app.util2.ResourceProvider
-import common.launchWithHandler
+import app.util2.launchWithHandler
 import app.binding.TopResultsBaseBinding
 import app.ui.entity.ItemSpacingDecoration
 import downloader.MTDownloader
@@ -38,8 +38,8 @@ import app.reviewer.di.subscribeMainObserveMain
 import app.reviewer.di.subscribeOnMain
 import app.reviewer.di.throttleClicks
 import app.session.AppSessionStore
-import utils.handleThrowable
-import utils.hideKeyboardFromView
+import app.util.handleThrowable
+import app.util.hideKeyboardFromView
 import viewmodel.ViewModelFactory
 import views.bindView
 

@@ -25,12 +25,12 @@ import databinding.InAppWebviewFragmentBinding
 import app.di.dashboard.JsBridge
 import links.LinksHandlerVo
 import app.navigation5.BaseNavigator
-import reactive.observeOnIo
-import reactive.subscribeIoObserveMain
+import app.reviewer.di.observeOnIo
+import app.reviewer.di.subscribeIoObserveMain
 import app.ui2.BaseBindingFragment
 import app.util.LinkRouter
 import app.util.UserAgentProvider
-import util.handleThrowable
+import app.util.handleThrowable
 import util.openUrl
 import app.util2.NetworkStatus
 import app.webview.ExternalLinkWebViewClient

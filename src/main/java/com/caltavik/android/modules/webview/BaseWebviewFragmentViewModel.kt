@@ -8,7 +8,7 @@ import app.error.state.DeeplinkUrlBuilder
 import app.error.state.ErrorRetryScreenState
 import app.error.state.NoInternetRetry
 import app.error.state.OfflineHubError
-import app.links.LinkAction
+import app.links.LinksHandlerVo as LinkAction
 import app.links.LinksHandler
 import app.navigation5.AssetPage
 import app.search.source.SearchSource.InsideHubWebViewSource

@@ -6,7 +6,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.viewModels
 import app.navigation5.AppNavEvent
 import coaching.navigation.CoachingNavigator
-import viewmodel.FragmentViewModelFactory
+import viewmodel2.FragmentViewModelFactory
 
 class CompetencyAssessmentWebviewFragment(
     val viewModelFactory: CompetencyAssessmentWebviewFragmentViewModel.Factory,

@@ -19,7 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import ui.state2.UiState
-import di.AssistedFactory
+import viewmodel2.AssistedFactory
 
 class CompetencyAssessmentWebviewFragmentViewModel constructor(
     private val savedStateHandle: SavedStateHandle,

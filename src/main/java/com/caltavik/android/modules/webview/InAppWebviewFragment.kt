@@ -12,7 +12,7 @@ import app.quaranex.AssetLite
 import app.error.state.ErrorMessage
 import app.error.state.NoInternetRetry
 import app.error.state.OfflineHubError
-import app.links.LinkAction
+import app.links.LinksHandlerVo as LinkAction
 import app.result.applyIoMainSchedulers
 import app.search.source.InsideHubWebViewSource
 import app.search.source.OfflineAssetsSource
@@ -28,7 +28,7 @@ import fragment.showErrorSnackbar
 import fragment.showErrorToast
 import javax.inject.Inject
 import io.reactivex.rxkotlin.addTo
-import app.viewmodel.FragmentViewModelFactory
+import viewmodel2.FragmentViewModelFactory
 import ui.state2.UiState
 
 open class InAppWebviewFragment(

@@ -5,11 +5,11 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.di.base.LearnerRepository
 import app.error.state.DeeplinkUrlBuilder
-import app.links.LinkAction
+import app.links.LinksHandlerVo as LinkAction
 import app.session.AppSessionStore
 import app.session.TokenRefresher
 import app.util2.launchWithHandler
-import app.viewmodel.AssistedFactory
+import viewmodel2.AssistedFactory
 import com.google.gson.Gson
 import com.caltavik.android.core.receivers.NetworkChangeReceiver
 import dagger.assisted.Assisted

@@ -33,7 +33,7 @@ import dashboard.placeholders.NoInternetState
 import dashboard.placeholders.UnexpectedErrorState
 import dashboard2.DashboardWidgetState
 import deeplink.DeeplinkProvider
-import factory.ViewModelAssistedFactory
+import viewmodel.ViewModelAssistedFactory
 import image.ImageLoader
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -18,7 +18,7 @@ import reviewer.dashboard.DashboardFilterParams
 import reviewer.dashboard.FilterButtonState
 import reviewer.dashboard.FilterType
 import app.error.state.NoInternetRetry
-import errors.copy
+import app.error.state.copy
 import filter.joinAllFilterValues
 import filter.joinFilterLabels
 import kotlinx.coroutines.Dispatchers
@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 import app.util2.NetworkStatus
 import app.util2.ResourceProvider
 import app.util.LogUtils
-import util.toArrayList
+import app.util.toArrayList
 
 abstract class BaseReviewerDashboardViewModel : BaseNavigatorViewModel() {
 

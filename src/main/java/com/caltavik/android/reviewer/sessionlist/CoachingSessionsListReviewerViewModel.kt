@@ -22,8 +22,8 @@ import injection.ViewModelFactory
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logging.ErrorSource
-import logging.ErrorVisibility
+import app.tracking.error.ErrorSource
+import app.tracking.error.ErrorVisibility
 
 class CoachingSessionsListReviewerViewModel(
     private val savedStateHandle: SavedStateHandle,

@@ -11,7 +11,7 @@ import com.caltavik.mission.reviewer.R.string
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
-import di.AssistedViewModelFactory
+import viewmodel.AssistedViewModelFactory
 import app.error.state.DashboardNoData
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -20,10 +20,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import mapper.toMinSessionVos
 import app.navigation5.MissionFormEvent
-import reporting.reportFelixError
+import error.reporting.reportFelixError
 import app.session.AppSessionStore
-import tracking.ErrorSource
-import tracking.ErrorVisibility
+import app.tracking.error.ErrorSource
+import app.tracking.error.ErrorVisibility
 import app.util2.ResourceProvider
 
 /**

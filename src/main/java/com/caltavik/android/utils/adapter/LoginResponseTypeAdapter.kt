@@ -15,7 +15,7 @@ import com.caltavik.android.database.entities.user.ManagerDetails
 import com.caltavik.android.database.entities.user.ManagerField
 import com.caltavik.android.database.entities.user.ProfileFields
 import app.reflect2.TypeToken
-import rb0.Logger2
+import logging.Logger2
 import java.lang.reflect.Type
 
 /**

@@ -1,6 +1,6 @@
 package com.caltavik.android.vos.coaching
 
-import com.caltavik.android.parser.dwo.coaching.Children
+import com.caltavik.android.parser.dwo.module.Children
 
 /**
  * Equality also compares the private id, score and maxScore.

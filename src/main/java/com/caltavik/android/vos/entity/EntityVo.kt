@@ -18,7 +18,7 @@ import com.caltavik.android.vos.DashboardVo
 import com.caltavik.android.vos.PassingCutOffVo
 import com.caltavik.android.vos.RecyclerRowItem
 import com.caltavik.android.vos.coaching.Expandable
-import com.caltavik.android.vos.series.ModuleRelevance
+import com.caltavik.felix.beans.enums.ModuleRelevance
 import datetime.DateTimeUtils
 import numbers.MathUtils
 

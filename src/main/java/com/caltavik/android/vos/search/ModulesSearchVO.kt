@@ -3,7 +3,7 @@ package com.caltavik.android.vos.search
 import com.caltavik.android.database.enums.EntityState
 import com.caltavik.android.database.enums.EntityType
 import com.caltavik.android.vos.entity.EntityVo
-import com.caltavik.android.vos.series.ModuleRelevance
+import com.caltavik.felix.beans.enums.ModuleRelevance
 import com.caltavik.felix.beans.enums.LockStatus
 import com.caltavik.felix.beans.search.module.ModuleSearch
 import com.google.gson.annotations.SerializedName

@@ -16,7 +16,7 @@ import com.caltavik.android.vos.AttachmentItem
 import com.caltavik.android.vos.RecyclerRowItem
 import app.recycler.AdapterBuilder
 import com.caltavik.android.widgets.adapter.ItemizedPagedNonPagedRecyclerAdapter
-import com.caltavik.android.widgets.recyclerview.MTRecyclerView
+import com.caltavik.android.widgets.flow.recyclerview.MTRecyclerView
 import com.caltavik.review.R
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject

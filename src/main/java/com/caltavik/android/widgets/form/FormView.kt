@@ -35,21 +35,21 @@ import app.coaching.evalform.SectionItemDelegate
 import app.coaching.evalform.TextDisabledFormItemDelegate
 import app.coaching.evalform.TextItemDelegate
 import app.coaching.evalform.UnfilledItemAdapter
-import filtersheet.FilterBottomSheetFragment
+import filter.FilterBottomSheetFragment
 import app.coaching.form3.FormViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.recycler.AdapterBuilder
 import app.recycler.ItemListAdapter
-import rxutil.subscribeIoObserveMain
+import app.reviewer.di.subscribeIoObserveMain
 import selection.ItemSelector
 import selection.MultiSelectTracker
 import io.reactivex.rxkotlin.addTo
 import utils.getDisplaySections
-import utils.getLayoutInflater
+import app.util.getLayoutInflater
 import utils.getVisibleSections
-import utils.setVisibleOrGone
+import app.util.setVisibleOrGone
 
 @SuppressLint("ViewConstructor")
 class FormView(context: Context) : FrameLayout(context) {

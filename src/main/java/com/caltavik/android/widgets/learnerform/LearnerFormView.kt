@@ -25,7 +25,7 @@ import app.coaching.review4.ExpandableListManager
 import common.InfoDialog
 import app.databinding4.LearnerFormLayoutBinding
 import events.FormUpdateEventHolder
-import filtersheet.FilterBottomSheetFragment
+import filter.FilterBottomSheetFragment
 import filter.FilterViewType
 import app.learner.form.AlphaTextAnswerDelegate
 import app.learner.form.BasicSectionDelegate
@@ -51,9 +51,9 @@ import app.reviewer.di.subscribeIoObserveMain
 import selection.ItemSelector
 import selection.MultiSelectTracker
 import util.areCompulsoryFilled
-import util.getLayoutInflater
-import util.handleThrowable
-import util.setVisibleOrGone
+import app.util.getLayoutInflater
+import app.util.handleThrowable
+import app.util.setVisibleOrGone
 
 /**
  * Form of expandable sections built only in code, so the lint check for an XML-inflatable

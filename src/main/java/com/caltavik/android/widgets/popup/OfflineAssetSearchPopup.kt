@@ -6,7 +6,7 @@ import android.widget.PopupWindow
 import androidx.databinding.ViewDataBinding
 import com.caltavik.core.ui.R
 import com.caltavik.equip.databinding.OfflineAssetSearchPopupBinding
-import util.getLayoutInflater
+import app.util.getLayoutInflater
 
 class OfflineAssetSearchPopup(referenceView: View) {
     private val binding: ViewDataBinding = OfflineAssetSearchPopupBinding.inflate(referenceView.getLayoutInflater())

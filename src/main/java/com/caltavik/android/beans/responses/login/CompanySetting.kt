@@ -1,6 +1,6 @@
 package com.caltavik.android.beans.responses.login
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Several properties read a JSON key that differs from their own name, such as defaultLandingPage

@@ -8,7 +8,7 @@ import com.caltavik.android.database.entities.user.ManagerDetails
 import com.caltavik.android.database.entities.user.ManagerField
 import com.caltavik.android.database.entities.user.ProfileFields
 import json.Exposed
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 class ProfileResponse(
         @Exposed

@@ -1,6 +1,6 @@
 package com.caltavik.android.beans.responses.login
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * JsonKey gives each wire key, so device is sent as device_id.

@@ -1,6 +1,6 @@
 package com.caltavik.android.beans.responses.login
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * exists defaults to false, and learningSite, read from name, to null.

@@ -1,7 +1,7 @@
 package com.caltavik.android.beans.responses.login
 
 import com.caltavik.android.database.entities.user.AuthParams
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * authParams is read from the key authparams, written all lowercase.

@@ -1,6 +1,6 @@
 package com.caltavik.android.database.entities.content
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * isResponsivePDFEnabled is keyed as allowReflow and, unlike the other flags, nullable.

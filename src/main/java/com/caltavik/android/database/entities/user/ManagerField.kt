@@ -2,7 +2,7 @@ package com.caltavik.android.database.entities.user
 
 import app.annotations.FieldMarker
 import com.caltavik.android.vos.RecyclerRowItem
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Equality and hashCode cover every property, including the mutable value, errorMessage and

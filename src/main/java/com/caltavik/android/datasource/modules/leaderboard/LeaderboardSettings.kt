@@ -2,7 +2,7 @@ package com.caltavik.android.datasource.modules.leaderboard
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 data class LeaderboardSettings(
     @JsonKey("isDiscussion") val isDiscussion: Boolean,

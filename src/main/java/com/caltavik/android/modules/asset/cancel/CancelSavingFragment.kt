@@ -5,7 +5,7 @@ import androidx.fragment.app.createViewModelLazy
 import app.asset.binding.AssetRemoveCancelSaveBinding
 import app.asset.viewmodel.BaseCancelRemoveSavedOfflineFragment
 import com.caltavik.equip.R
-import factory.FragmentViewModelFactory
+import viewmodel2.FragmentViewModelFactory
 import javax.inject.Inject
 
 class CancelSavingFragment @Inject constructor(

@@ -8,7 +8,7 @@ import com.caltavik.felix.quaranex.model.AssetModel
 import com.caltavik.felix.beans.enums.MediaDownloadStatus
 import com.caltavik.felix.beans.exceptions.FelixError
 import com.caltavik.felix.content.datasource.repositiry.MediaRepository
-import di.AssistedViewModelFactory
+import viewmodel.AssistedViewModelFactory
 import downloader.MTDownloader
 import kotlinx.coroutines.Dispatchers
 import app.util.LogUtils
@@ -16,7 +16,7 @@ import app.notification.DeeplinkNotifier
 import app.asset.viewmodel.SessionStatus
 import app.util2.NetworkStatus
 import app.util2.ResourceProvider
-import util.launchWithHandler
+import app.util2.launchWithHandler
 
 class CancelSavingViewModel(
     private val savedHandle: SavedStateHandle,

@@ -14,7 +14,7 @@ import com.caltavik.felix.beans.error.ErrorCodes
 import com.caltavik.felix.content.datasource.repositiry.MediaRepository
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
-import factory.AssistedFactory
+import viewmodel2.AssistedFactory
 import files.FileUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -7,16 +7,16 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import androidx.fragment.app.createViewModelLazy
 import binding.LearnerFormSubmissionBinding
-import result.observeOnMain
+import app.reviewer.di.observeOnMain
 import app.ui2.BaseBindingFragment
-import util.handleThrowable
+import app.util.handleThrowable
 import com.caltavik.android.beans.responses.login.DashboardViewTypeVo
 import com.caltavik.android.modules.asset.QuaraNexWebViewFragment
 import com.caltavik.android.modules.asset.offline.QuaraNexOfflineDashboardFragment
 import com.caltavik.equip.R
 import io.reactivex.rxkotlin.addTo
 import logging.Logger
-import viewmodel.FragmentViewModelFactory
+import viewmodel2.FragmentViewModelFactory
 
 /**
  * A controller [Fragment] which brokers between:

@@ -6,7 +6,7 @@ import com.caltavik.android.base.viewmodel.BaseViewModel
 import com.caltavik.android.beans.responses.login.DashboardViewTypeVo
 import reactive.Observable
 import io.reactivex.subjects.BehaviorSubject
-import viewmodel.AssistedFactory
+import viewmodel2.AssistedFactory
 
 internal class QuaraNexDashboardHomeFragmentViewModel
 constructor(

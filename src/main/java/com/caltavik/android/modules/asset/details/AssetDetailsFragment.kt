@@ -45,8 +45,8 @@ import app.asset.binding.AssetListBinding
 import databinding.AssetPropertyItemBinding
 import app.coaching.review4.HtmlWebViewFactory
 import app.di.offline.DownloadState
-import errors.showErrorSnackbar
-import errors.showErrorToast
+import fragment.showErrorSnackbar
+import fragment.showErrorToast
 import app.api.ImageLoader
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
@@ -55,17 +55,17 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 import app.util2.NetworkStatus
 import ui.recycler.BindingRowAdapter
-import rxextensions.subscribeIoObserveMain
+import app.reviewer.di.subscribeIoObserveMain
 import share.ShareOption
 import source.AssetEventSource
 import app.ui2.BaseBindingFragment
 import app.util.ActivityResult
 import app.util.ActivityResultRelay
-import utils.getLayoutInflater
-import utils.handleThrowable
+import app.util.getLayoutInflater
+import app.util.handleThrowable
 import utils.toVisibility
 import viewevents.bindView
-import viewmodel.FragmentViewModelFactory
+import viewmodel2.FragmentViewModelFactory
 import ui.state2.UiState
 
 class AssetDetailsFragment(

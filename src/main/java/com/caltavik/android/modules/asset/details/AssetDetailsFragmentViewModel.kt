@@ -58,7 +58,7 @@ import app.util.DateTimeUtils
 import app.support.launchWithHandler
 import app.util2.NetworkStatus
 import app.util2.ResourceProvider
-import app.di.AssistedViewModelFactory
+import viewmodel.AssistedViewModelFactory
 import app.di.offline.DownloadState
 import logging.Logger
 import share.ShareOption

@@ -27,8 +27,8 @@ import app.error.state.NoInternetRetry
 import app.recycler.AdapterBuilder
 import app.recycler.ItemizedPagedRecyclerAdapter
 import app.result.debounce
-import app.result.observeOnIo
-import app.result.subscribeMainObserveMain
+import app.reviewer.di.observeOnIo
+import app.reviewer.di.subscribeMainObserveMain
 import app.search.FileSearchErrorAdapter
 import app.search.source.SearchSource
 import app.ui2.BaseBindingFragment
@@ -37,7 +37,7 @@ import app.util.hideKeyboardFromView
 import app.util.toArrayList
 import app.util.toVisibilityOrGone
 import app.util2.NetworkStatus
-import app.viewmodel.FragmentViewModelFactory
+import viewmodel2.FragmentViewModelFactory
 import analytics.QuaraNexEvents
 import com.jakewharton.rxbinding3.view.clicks
 import com.caltavik.android.modules.asset.AssetHelper

@@ -18,7 +18,7 @@ import app.navigation5.AppNavEvent
 import app.navigation5.AssetDetailEvent
 import app.reviewer.di.observeOnIo
 import app.session.AppSessionStore
-import logging.handleThrowable
+import app.util.handleThrowable
 import analytics.QuaraNexEvents
 import tracking.AssetEventSource
 import di.ViewModelFactory

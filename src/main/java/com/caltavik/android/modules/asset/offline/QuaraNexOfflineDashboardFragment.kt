@@ -19,8 +19,8 @@ import com.caltavik.equip.R as EquipR
 import app.asset.binding.DashboardBinding
 import io.reactivex.rxkotlin.addTo
 import app.error.state.ErrorMessage
-import extensions.handleThrowable
-import extensions.setVisible
+import app.util.handleThrowable
+import app.util.setVisible
 import extensions.visibleOrGone
 import kotlinx.coroutines.flow.collect
 import app.recycler.AdapterBuilder

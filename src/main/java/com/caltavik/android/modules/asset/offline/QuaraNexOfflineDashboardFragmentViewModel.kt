@@ -16,9 +16,9 @@ import com.caltavik.felix.beans.quaranex.AssetFileType
 import com.caltavik.felix.beans.data.DataLoadSource
 import com.caltavik.felix.beans.network.PageInfo
 import app.error.state.DeeplinkUrlBuilder
-import di.AssistedFactory
+import viewmodel2.AssistedFactory
 import errors.exceptionHandler
-import errors.handleThrowable
+import app.util.handleThrowable
 import app.binding.progress.HubItem
 import app.binding.progress.OfflineAssetItem
 import app.binding.progress.OfflineAssetsUiState

@@ -39,8 +39,8 @@ import app.error.state.ErrorMessage
 import app.error.state.NoInternetRetry
 import app.error.state.OfflineHubError
 import app.error.state.SearchErrorState
-import common.copy
-import di.AssistedViewModelFactory
+import app.error.state.copy
+import viewmodel.AssistedViewModelFactory
 import app.di.offline.DownloadState
 import helpers.NetworkUtils
 import helpers.ResourceHelper
@@ -74,7 +74,7 @@ import share.ShareOptionItem
 import filter.FilterViewType
 import ui.appendWithSpace
 import app.util.DateTimeUtils
-import utils.toArrayList
+import app.util.toArrayList
 import viewstate.ViewState
 import java.util.ArrayList
 import java.util.HashSet

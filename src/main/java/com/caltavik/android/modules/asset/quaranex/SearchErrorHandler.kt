@@ -1,7 +1,7 @@
 package com.caltavik.android.modules.asset.quaranex
 
 import androidx.paging.PagingData
-import util.logThrowable
+import app.util.logThrowable
 import com.caltavik.android.vos.search.AssetSearchVO
 import kotlinx.coroutines.flow.FlowCollector
 

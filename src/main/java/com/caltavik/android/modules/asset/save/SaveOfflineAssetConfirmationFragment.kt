@@ -9,12 +9,12 @@ import app.ui.base.BaseBottomSheet
 import com.jakewharton.rxbinding3.view.clicks
 import com.jakewharton.rxbinding3.widget.checkedChanges
 import app.asset.binding.SaveOfflineAssetPopupBinding
-import errors.handleThrowable
-import extensions.observeOnIo
-import extensions.throttleClicks
+import app.util.handleThrowable
+import app.reviewer.di.observeOnIo
+import app.reviewer.di.throttleClicks
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.subjects.PublishSubject
-import viewmodel.FragmentViewModelFactory
+import viewmodel2.FragmentViewModelFactory
 
 class SaveOfflineAssetConfirmationFragment(
   val viewModelFactory: SaveOfflineAssetConfirmationViewModel.Factory

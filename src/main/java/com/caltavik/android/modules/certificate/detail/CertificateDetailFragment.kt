@@ -34,12 +34,12 @@ import certification.rows.MoreItemsRow
 import certification.rows.PreviewImageRow
 import certification.rows.TextRow
 import certification.rows.TitleSummaryRow
-import rxutil.throttleFirstMillis
+import app.reviewer.di.throttleFirstMillis
 import rxview.bindView
 import io.reactivex.rxkotlin.addTo
 import util.clicksAsFlow
-import util.handleThrowable
-import viewmodel.FragmentViewModelFactory
+import app.util.handleThrowable
+import viewmodel2.FragmentViewModelFactory
 
 /**
  * Bottom sheet that lists a certificate's detail rows and offers download and share actions. Its

@@ -16,15 +16,15 @@ import com.caltavik.android.vos.RecyclerRowItem
 import com.caltavik.program.R
 import app.databinding.RecyclerBindingBase
 import app.program.factory.ProgramSectionDividerVo
-import extensions.throttleFirst
+import app.reviewer.di.throttleFirst
 import fragment.collectWhenStarted
 import io.reactivex.rxkotlin.addTo
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import app.recycler.AdapterBuilder
 import recycler.ItemizedPagedRecyclerAdapter
-import util.handleThrowable
-import viewmodel.FragmentViewModelFactory
+import app.util.handleThrowable
+import viewmodel2.FragmentViewModelFactory
 
 class CertificateListFragment(
     private val parentViewModelFactory: ProgramDetailsFragmentViewModel.Factory,

@@ -34,7 +34,7 @@ import kotlinx.coroutines.withContext
 import app.util.LogUtils
 import app.navigation5.CertificateDetailNavEvent
 import app.session.StringHolder
-import app.ui.PullToRefreshState
+import app.ui.PullToRefresh as PullToRefreshState
 import ui.state2.UiState
 
 class CertificateListFragmentViewModel @AssistedInject constructor(

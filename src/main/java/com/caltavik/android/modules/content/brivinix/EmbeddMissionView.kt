@@ -10,11 +10,11 @@ import androidx.fragment.app.createViewModelLazy
 import app.provider.ContentEventBus
 import app.reviewer.di.subscribeIoObserveMain
 import app.reviewer.di.subscribeIoObserveMaybe
-import utils.handleThrowable
+import app.util.handleThrowable
 import utils.reportError
-import utils.setVisible
-import errors.ErrorSource
-import errors.ErrorVisibility
+import app.util.setVisible
+import app.tracking.error.ErrorSource
+import app.tracking.error.ErrorVisibility
 import app.databinding3.EmbeddMissionBinding
 import com.caltavik.android.database.enums.EmbeddWelbeTraState
 import com.caltavik.android.modules.content.base.BaseView
@@ -27,7 +27,7 @@ import com.caltavik.content.R
 import com.caltavik.android.modules.content.brivinix.EmbeddMissionViewModel.EmbeddMissionViewModelFactory
 import status.RequestStatus
 import timber.log.Timber
-import viewmodel.FragmentViewModelFactory
+import viewmodel2.FragmentViewModelFactory
 
 @SuppressLint("ViewConstructor")
 class EmbeddMissionView(

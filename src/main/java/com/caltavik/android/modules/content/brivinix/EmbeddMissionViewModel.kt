@@ -14,11 +14,11 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.subjects.PublishSubject
 import app.content.routing.WelbeTraApi
 import result.SyncResult
-import rxutils.subscribeIoObserveIo
-import rxutils.subscribeIoObserveMain
+import app.reviewer.di.subscribeIoObserveIo
+import app.reviewer.di.subscribeIoObserveMain
 import app.sync.SyncRepository
 import timber.log.Timber
-import viewmodel.AssistedFactory
+import viewmodel2.AssistedFactory
 
 /**
  * Loads an embedded mission and turns its embed URL into a (seriesId, module id) pair. Each pair

@@ -6,10 +6,10 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.createViewModelLazy
 import app.databinding3.UnsupportedContentBinding
 import app.provider.ContentEventBus
-import app.result.subscribeIoObserveMain
+import app.reviewer.di.subscribeIoObserveMain
 import app.util.handleThrowable
-import app.viewmodel.AssistedFactory
-import app.viewmodel.FragmentViewModelFactory
+import viewmodel2.AssistedFactory
+import viewmodel2.FragmentViewModelFactory
 import com.caltavik.android.modules.content.base.BaseView
 import com.caltavik.android.vos.content.ContentObject
 import com.caltavik.content.R

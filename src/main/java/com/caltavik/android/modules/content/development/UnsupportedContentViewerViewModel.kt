@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import app.content.routing.WelbeTraApi
 import app.session.AppSessionStore
 import app.sync.SyncRepository
-import app.viewmodel.AssistedFactory
+import viewmodel2.AssistedFactory
 import com.caltavik.android.modules.content.base.BaseContentViewModel
 import com.caltavik.android.vos.content.ContentObject.ContentType
 import com.caltavik.android.vos.content.media.NotSupportedContentVo

@@ -17,7 +17,7 @@ import com.caltavik.android.vos.content.EntitySummaryVO
 import com.caltavik.content.R
 import app.provider.ContentEventBus
 import timber.log.Timber
-import viewmodel.FragmentViewModelFactory
+import viewmodel2.FragmentViewModelFactory
 
 /**
  * Shows SummaryLeaderboardFragment in entity_summary_frag_frame through the activity's support

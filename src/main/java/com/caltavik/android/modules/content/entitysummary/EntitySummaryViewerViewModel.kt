@@ -7,7 +7,7 @@ import com.caltavik.android.vos.content.media.EntitySummaryViewVo
 import io.reactivex.Single
 import app.content.routing.WelbeTraApi
 import app.sync.SyncRepository
-import viewmodel.AssistedFactory
+import viewmodel2.AssistedFactory
 
 /**
  * Has no content of its own to fetch.

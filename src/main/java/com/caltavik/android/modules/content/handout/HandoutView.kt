@@ -11,7 +11,7 @@ import com.caltavik.android.vos.content.ContentObject
 import com.caltavik.content.R
 import databinding.HandoutViewerBinding
 import app.provider.ContentEventBus
-import viewmodel.FragmentViewModelFactory
+import viewmodel2.FragmentViewModelFactory
 
 @SuppressLint("ViewConstructor")
 class HandoutView(

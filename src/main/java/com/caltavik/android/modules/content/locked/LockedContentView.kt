@@ -15,9 +15,9 @@ import com.caltavik.content.R
 import databinding.LearningObjectLockedViewBinding
 import app.provider.ContentEventBus
 import logging.Logger2
-import rxutils.subscribeIoObserveMain
+import app.reviewer.di.subscribeIoObserveMain
 import ui.state2.UiState
-import viewmodel.FragmentViewModelFactory
+import viewmodel2.FragmentViewModelFactory
 
 /**
  * This screen shows the sync status of the previous content, with a progress bar, an error view

@@ -7,8 +7,8 @@ import com.caltavik.android.vos.content.quiz.multiplechoice.mcq.MCQVO
 import galritia.SyncState
 import errorreporting.reportError
 import errorstate.ErrorState
-import errortracking.ErrorSource
-import errortracking.ErrorVisibility
+import app.tracking.error.ErrorSource
+import app.tracking.error.ErrorVisibility
 import app.content.routing.WelbeTraApi
 import app.sync.SyncRepository
 import io.reactivex.Observable

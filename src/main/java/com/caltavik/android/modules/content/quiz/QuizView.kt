@@ -6,7 +6,7 @@ import android.text.TextUtils
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import app.provider.ContentEventBus
-import app.result.subscribeIoObserveMain
+import app.reviewer.di.subscribeIoObserveMain
 import app.util.parseText
 import com.caltavik.android.database.enums.EntityType
 import com.caltavik.android.database.enums.WelbeTraType

@@ -16,9 +16,9 @@ import com.caltavik.content.R
 import databinding.RandomizeLearningObjectBinding
 import app.provider.ContentEventBus
 import timber.log.Timber
-import reactive.applySchedulers
+import app.reviewer.di.applySchedulers
 import ui.state2.UiState
-import viewmodel.FragmentViewModelFactory
+import viewmodel2.FragmentViewModelFactory
 
 /**
  * Shows progress or error while dirty data for previousContentId and the content's entity syncs.

@@ -11,10 +11,10 @@ import app.sync.SyncRepository
 import syncstate.SyncState
 import io.reactivex.Observable
 import io.reactivex.Single
-import tracking.ErrorSource
-import tracking.ErrorVisibility
+import app.tracking.error.ErrorSource
+import app.tracking.error.ErrorVisibility
 import ui.state2.UiState
-import viewmodel.AssistedFactory
+import viewmodel2.AssistedFactory
 
 /**
  * Supplies the dirty-sync status for the randomize view. Content loading and answers are not

@@ -13,7 +13,7 @@ import com.caltavik.android.vos.content.learningobjects.SupportedDocumentVo
 import com.caltavik.content.R
 import app.databinding3.DocumentViewerBinding
 import app.provider.ContentEventBus
-import factory.FragmentViewModelFactory
+import viewmodel2.FragmentViewModelFactory
 import app.webview.ExternalLinkWebViewClient
 
 @SuppressLint("ViewConstructor")

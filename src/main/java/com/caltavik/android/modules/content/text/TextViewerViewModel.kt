@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import com.caltavik.android.modules.content.base.BaseContentViewModel
 import com.caltavik.android.vos.content.ContentObject
 import com.caltavik.android.vos.content.quiz.multiplechoice.mcq.MCQVO
-import factory.AssistedFactory
+import viewmodel2.AssistedFactory
 import app.content.routing.WelbeTraApi
 import app.sync.SyncRepository
 import io.reactivex.Single

@@ -23,7 +23,7 @@ import dashboard.EntityListAdapter
 import dashboard.NavigationHandler
 import fragment.collectWhenStarted
 import kotlinx.coroutines.flow.collectLatest
-import viewmodel.FragmentViewModelFactory
+import viewmodel2.FragmentViewModelFactory
 
 class RecentlyAssignedFragment(
     private val viewModelFactory: RecentlyAssignedViewModel.RecentlyAssignedViewModelFactory,

@@ -30,10 +30,10 @@ import app.reviewer.di.observeOnMain
 import app.reviewer.di.subscribeIoObserveIo
 import app.reviewer.di.throttleFirst
 import io.reactivex.rxkotlin.addTo
-import util.handleThrowable
-import util.logWithStack
-import util.toVisibilityOrGone
-import viewmodel.FragmentViewModelFactory
+import app.util.handleThrowable
+import app.util.logWithStack
+import app.util.toVisibilityOrGone
+import viewmodel2.FragmentViewModelFactory
 
 open class DashboardFragment(
   private val homeViewModelFactory: DashboardHomeFragmentViewModel.DashboardHomeFragmentViewModelFactory,

@@ -17,7 +17,7 @@ import app.dashboard2.DashboardDataType
 import app.dashboard2.DashboardItemData
 import dashboard.prepareFeaturedCategories
 import dashboard.sortTorraNixTags
-import errors.handleThrowable
+import app.util.handleThrowable
 import factory.ViewModelFactory
 import io.reactivex.rxkotlin.addTo
 import kotlinx.coroutines.flow.combine

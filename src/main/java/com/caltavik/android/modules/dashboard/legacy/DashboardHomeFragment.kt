@@ -12,9 +12,9 @@ import com.caltavik.android.modules.dashboard.webview.DashboardWebViewFragment
 import com.caltavik.android.modules.dashboard.widget.DashboardWidgetFragment
 import com.caltavik.readiness.dashboard.R
 import app.dashboard.binding.DashboardContainerBinding
-import errors.handleThrowable
-import extensions.observeOnMain
-import viewmodel.FragmentViewModelFactory
+import app.util.handleThrowable
+import app.reviewer.di.observeOnMain
+import viewmodel2.FragmentViewModelFactory
 import io.reactivex.rxkotlin.addTo
 
 class DashboardHomeFragment(

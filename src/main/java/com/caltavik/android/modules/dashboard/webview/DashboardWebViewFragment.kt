@@ -14,7 +14,7 @@ import bottomsheet.ActionBottomSheet
 import com.fullstory.instrumentation.InstrumentInjector
 import com.jakewharton.rxbinding3.view.clicks
 import com.caltavik.android.base.DashboardWebViewError
-import com.caltavik.android.modules.LinksHandlerVo
+import app.links.LinksHandlerVo
 import com.caltavik.android.modules.dashboard.DashboardHomeFragmentViewModel
 import com.caltavik.android.modules.webview.injectJsFromAssets
 import com.caltavik.core.ui.R as CoreR
@@ -31,8 +31,8 @@ import app.reviewer.di.subscribeOnMain
 import app.reviewer.di.throttleClicks
 import ui.state2.UiState
 import app.util.CalendarHelper
-import utils.handleThrowable
-import utils.toVisibilityOrGone
+import app.util.handleThrowable
+import app.util.toVisibilityOrGone
 import viewmodel2.FragmentViewModelFactory
 import app.webview.ExternalLinkWebViewClient
 import java.util.concurrent.TimeUnit

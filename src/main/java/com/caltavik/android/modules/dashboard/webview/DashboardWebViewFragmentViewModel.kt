@@ -3,18 +3,18 @@ package com.caltavik.android.modules.dashboard.webview
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.di.AssistedFactory
+import viewmodel2.AssistedFactory
 import app.di.base.LearnerRepository
 import app.di.dashboard.DashboardWebViewCaching
 import app.di.dashboard.StickyAction
 import app.error.state.DeeplinkUrlBuilder
 import app.error.state.NoInternetWithAction
-import app.links.LinkAction
+import app.links.LinksHandlerVo as LinkAction
 import app.links.LinksHandler
-import app.logging.Logger
+import logging.Logger
 import app.result.asResult
-import app.result.observeOnIo
-import app.result.subscribeIoObserveMain
+import app.reviewer.di.observeOnIo
+import app.reviewer.di.subscribeIoObserveMain
 import app.result.toSingle
 import app.session.AppSessionStore
 import app.session.TokenRefresher

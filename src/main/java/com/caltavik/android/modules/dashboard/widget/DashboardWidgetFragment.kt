@@ -14,7 +14,7 @@ import com.caltavik.readiness.dashboard.R
 import fragment.launchWhenStarted
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.receiveAsFlow
-import viewmodel.FragmentViewModelFactory
+import viewmodel2.FragmentViewModelFactory
 
 class DashboardWidgetFragment(
     private val factory: DashboardHomeFragmentViewModel.DashboardHomeFragmentViewModelFactory,

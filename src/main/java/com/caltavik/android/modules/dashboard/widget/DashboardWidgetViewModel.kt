@@ -29,8 +29,8 @@ import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import dashboard2.DashboardWidgetState
 import deeplink.DeeplinkProvider
-import errorhandling.handleThrowable
-import factory.ViewModelAssistedFactory
+import app.util.handleThrowable
+import viewmodel.ViewModelAssistedFactory
 import imageloading.ImageLoader
 import io.reactivex.Observable
 import io.reactivex.rxkotlin.addTo
@@ -43,7 +43,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import app.di.base.LearnerRepository
 import app.links.LinksHandler
-import logging.AppLogger
+import app.util.AppLogger
 import app.util2.NetworkStatus
 import widget.renderer.WidgetComponentRenderer
 import app.reviewer.di.observeOnIo

@@ -18,8 +18,8 @@ import com.caltavik.android.database.enums.EntityType
 import com.caltavik.android.vos.content.media.ImageLoadingState
 import com.caltavik.core.ui.R
 import databinding.ESignBottomSheetBinding
-import errorinfo.ErrorSource
-import errorinfo.ErrorVisibility
+import app.tracking.error.ErrorSource
+import app.tracking.error.ErrorVisibility
 import errorreporting.reportResultError
 import errorreporting.reportThrowableWithDefaults
 import errors.ErrorType
@@ -29,8 +29,8 @@ import app.api.ImageLoader
 import imageloader.loadImage
 import io.reactivex.Observable
 import io.reactivex.rxkotlin.addTo
-import logging.logThrowable
-import app.reviewer.di.mapToResult
+import app.util.logThrowable
+import app.result.mapToResult
 import app.reviewer.di.observeOnMain
 import app.reviewer.di.subscribeIoObserveMain
 import app.reviewer.di.subscribeOnIo
@@ -38,7 +38,7 @@ import app.reviewer.di.throttleFirstMillis
 import app.reviewer.di.toResult
 import app.session.AppSessionStore
 import ui.state2.UiState
-import viewmodel.FragmentViewModelFactory
+import viewmodel2.FragmentViewModelFactory
 
 class ESignBottomSheetFragment(
     private val userContext: AppSessionStore,

@@ -18,7 +18,7 @@ import sync.fetchEntityLearningObjects
 import io.reactivex.Single
 import io.reactivex.rxkotlin.addTo
 import app.util.ActivityResultRelay
-import util.handleThrowable
+import app.util.handleThrowable
 import io.reactivex.subjects.PublishSubject
 
 /**

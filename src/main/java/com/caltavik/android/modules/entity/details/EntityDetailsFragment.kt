@@ -23,9 +23,9 @@ import com.caltavik.android.vos.entity.EntityVo
 import com.caltavik.android.widgets.popup.IntroductionVideoTooltipPopup
 import databinding.EntityDetailsBinding
 import entity.ListLayoutHolder
-import extensions.handleThrowable
+import app.util.handleThrowable
 import extensions.setCurrentPageDeferred
-import extensions.toVisibilityOrGone
+import app.util.toVisibilityOrGone
 import fragment.collectWhen
 import app.api.ImageLoader
 import io.reactivex.rxkotlin.Observables
@@ -35,11 +35,11 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.take
 import logging.Logger
-import reactive.observeOnMain
-import reactive.subscribeIoObserveMain
+import app.reviewer.di.observeOnMain
+import app.reviewer.di.subscribeIoObserveMain
 import app.recycler.AdapterBuilder
 import recycler.EntityListAdapter
-import viewmodel.FragmentViewModelFactory
+import viewmodel2.FragmentViewModelFactory
 
 class EntityDetailsFragment constructor(
     private val viewModelFactory: EntityDetailsFragmentViewModel.Factory,

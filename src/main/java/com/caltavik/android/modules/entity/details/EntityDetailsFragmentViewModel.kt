@@ -41,7 +41,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.take
 import app.paging.toPagingData
-import app.result.observeOnMain
+import app.reviewer.di.observeOnMain
 import app.di.providers.EntityRepository
 import rb0.logError
 import rb0.logThrowable

@@ -8,7 +8,7 @@ import com.caltavik.android.databinding.EntityDetailsRowItemDetailsBinding
 import com.caltavik.android.vos.content.media.ImageLoadingState
 import com.caltavik.android.vos.entity.EntityVo
 import com.caltavik.android.widgets.PlaceholderImages
-import errors.handleThrowable
+import app.util.handleThrowable
 import app.api.ImageLoader
 import image.loadImage
 import io.reactivex.rxjava3.disposables.CompositeDisposable

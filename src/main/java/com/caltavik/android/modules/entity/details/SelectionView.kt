@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import app.binding2.bindView
 import app.databinding2.SelectionBarBinding
-import app.result.subscribeClicks
+import app.reviewer.di.subscribeClicks
 import com.caltavik.widgets.R
 import io.reactivex.subjects.PublishSubject
 

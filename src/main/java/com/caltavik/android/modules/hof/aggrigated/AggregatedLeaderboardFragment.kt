@@ -18,14 +18,14 @@ import com.caltavik.android.vos.leaderboard.SectionalRanking
 import com.caltavik.content.R
 import databinding.AggregatedLeaderboardBinding
 import app.coaching.review4.HtmlWebViewFactory
-import factory.FragmentViewModelFactory
+import viewmodel2.FragmentViewModelFactory
 import fragment.showErrorToast
 import logging.Logger2
 import app.navigation5.LeaderboardDestination
 import app.factory.hof.LeaderboardNavigator
 import reactive.subscribeClick
-import reactive.subscribeIoObserveMain
-import reactive.throttleFirstMillis
+import app.reviewer.di.subscribeIoObserveMain
+import app.reviewer.di.throttleFirstMillis
 import app.recycler.AdapterBuilder
 import app.recycler.ItemListAdapter
 import ui.recycler.LayoutRowAdapter

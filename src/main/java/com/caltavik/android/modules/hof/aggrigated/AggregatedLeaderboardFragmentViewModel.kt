@@ -2,14 +2,14 @@ package com.caltavik.android.modules.hof.aggrigated
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
-import app.di.AssistedFactory
+import viewmodel2.AssistedFactory
 import app.di.providers.EntityRepository2
 import app.di.providers.getEntityDefault
 import app.drawer.UiResult
 import app.error.state.ContentError
 import app.factory.LeaderboardRepository
 import app.result.mapToResult
-import app.result.subscribeIoObserveMain
+import app.reviewer.di.subscribeIoObserveMain
 import app.session.AppSessionStore
 import app.util2.ResourceProvider
 import com.caltavik.android.base.viewmodel.BaseNavigatorViewModel

@@ -22,8 +22,8 @@ import com.caltavik.android.widgets.filter.FilterValue
 import com.caltavik.content.R
 import consumers.contentErrorConsumer
 import databinding.EmptyResultsSearchBinding
-import errors.handleThrowable
-import factory.FragmentViewModelFactory
+import app.util.handleThrowable
+import viewmodel2.FragmentViewModelFactory
 import filter.FilterBottomSheetFragment3
 import filter.FilterViewType
 import io.reactivex.rxkotlin.addTo

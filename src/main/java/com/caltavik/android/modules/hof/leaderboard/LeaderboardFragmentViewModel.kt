@@ -13,7 +13,7 @@ import com.caltavik.android.vos.leaderboard.SectionalRanking
 import com.caltavik.android.widgets.filter.Filter
 import com.caltavik.content.R
 import viewmodel.ContentErrorConsumers
-import factory.AssistedFactory
+import viewmodel2.AssistedFactory
 import app.factory.LeaderboardRepository
 import app.leaderboard.LeaderboardDataSourceFactory
 import paging.toPagedList

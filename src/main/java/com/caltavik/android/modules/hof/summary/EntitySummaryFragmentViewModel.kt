@@ -495,6 +495,6 @@ class EntitySummaryFragmentViewModel @AssistedInject constructor(
     }
 
     @AssistedFactory
-    interface Factory : di.AssistedFactory<EntitySummaryFragmentViewModel>
+    interface Factory : viewmodel2.AssistedFactory<EntitySummaryFragmentViewModel>
 
 }

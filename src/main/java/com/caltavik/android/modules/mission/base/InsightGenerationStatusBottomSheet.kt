@@ -10,15 +10,15 @@ import app.coaching.review4.BaseFormBottomFragment
 import app.coaching.review4.ButtonState
 import com.caltavik.core.ui.R
 import app.databinding4.InsightStatusBottomSheetBinding
-import errors.handleThrowable
+import app.util.handleThrowable
 import mission.insight.InsightGenerationBottomSheetAction
-import rxutils.observeOnMain
+import app.reviewer.di.observeOnMain
 import rxutils.throttleFirstMain
 import app.mission.notification.DraftTarget
 import io.reactivex.Observable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.subjects.PublishSubject
-import viewmodel.FragmentViewModelFactory
+import viewmodel2.FragmentViewModelFactory
 
 class InsightGenerationStatusBottomSheet(
     private val viewModelFactory: InsightGenerationStatusBottomSheetViewModel.Factory

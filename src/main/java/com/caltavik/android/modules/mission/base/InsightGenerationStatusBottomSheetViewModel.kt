@@ -1,7 +1,7 @@
 package com.caltavik.android.modules.mission.base
 
 import androidx.lifecycle.SavedStateHandle
-import assisted.AssistedFactory
+import viewmodel2.AssistedFactory
 import com.caltavik.android.base.viewmodel.BaseViewModel
 import mission.insight.InsightGenerationBottomSheetAction
 import mission.insight.InsightGenerator

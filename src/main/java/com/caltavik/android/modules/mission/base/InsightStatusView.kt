@@ -9,7 +9,7 @@ import databinding.InsightStatusBinding
 import app.reviewer.di.throttleViewClick
 import app.mission.notification.DraftTarget
 import util.bindView
-import views.getLayoutInflater
+import app.util.getLayoutInflater
 
 class InsightStatusView : FrameLayout {
 

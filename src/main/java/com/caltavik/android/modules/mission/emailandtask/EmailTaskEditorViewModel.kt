@@ -29,10 +29,10 @@ import com.caltavik.android.vos.mission.submission.MissionType
 import com.caltavik.mission.learner.R
 import com.tbruyelle.rxpermissions2.RxPermissions
 import app.analytics.buffer.MissionAnalyticsBuffer
-import assisted.AssistedViewModelFactory
+import viewmodel.AssistedViewModelFactory
 import attachment.DocumentUploadCriteriaHolder
 import app.di.providers.EntityRepository2
-import errorlogging.logError
+import logging.logError
 import app.error.state.AllowedFilesFromStorage
 import app.error.state.EmptyDraft
 import app.error.state.EmptyEmailError
@@ -61,7 +61,7 @@ import logging.Logger
 import app.mission.data.MissionRepository
 import app.analytics.mission.MissionEventTracker
 import app.navigation5.AppNavEvent
-import rxutils.ioToMain
+import app.reviewer.di.ioToMain
 import rxutils.toResult
 import app.session.AppSessionStore
 import app.mission.notification.WorkerMissionSubmitter
@@ -70,8 +70,8 @@ import app.util.FilePathUtils
 import app.util.FileType
 import util.Permission
 import app.util.PermissionUtils
-import util.handleThrowable
-import util.toArrayList
+import app.util.handleThrowable
+import app.util.toArrayList
 
 class EmailTaskEditorViewModel(
     private val handle: SavedStateHandle,

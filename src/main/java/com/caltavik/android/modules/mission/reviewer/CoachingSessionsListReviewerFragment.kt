@@ -18,7 +18,7 @@ import app.review.binding.SessionsFragmentBinding
 import app.session.AppSessionStore
 import app.mission.review.BaseSessionsListFragment
 import app.coaching.form2.ReviewerSubmissionAdapter
-import viewmodel.FragmentViewModelFactory
+import viewmodel2.FragmentViewModelFactory
 
 class CoachingSessionsListReviewerFragment(
     val viewModelFactory: CoachingSessionsListReviewerViewModel.Factory,

@@ -13,8 +13,8 @@ import app.error.state.DeeplinkUrlBuilder
 import app.databinding4.FeedbackContainerBinding
 import app.util2.NetworkStatus
 import app.analytics.mission.MissionEventTracker
-import util.toVisibilityOrGone
-import viewmodel.FragmentViewModelFactory
+import app.util.toVisibilityOrGone
+import viewmodel2.FragmentViewModelFactory
 
 class InsightDetailsFragment(
     val viewModelFactory: InsightDetailsViewModel.InsightDetailsViewModelFactory,

@@ -65,7 +65,7 @@ import app.content.report.SubmissionGuard
 import app.submission2.SubmissionUploadState
 import util.ensureHttpScheme
 import util.gone
-import util.handleThrowable
+import app.util.handleThrowable
 import viewmodel.ViewModelFactory
 
 class MissionLearnerReviewerReviewsFragment(

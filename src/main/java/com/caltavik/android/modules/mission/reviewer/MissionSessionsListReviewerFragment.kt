@@ -13,7 +13,7 @@ import app.review.offline.ReviewNavigationHandler
 import ui.recycler.BaseRowAdapter
 import app.mission.review.BaseSessionsListFragment
 import app.session.AppSessionStore
-import viewmodel.FragmentViewModelFactory
+import viewmodel2.FragmentViewModelFactory
 
 class MissionSessionsListReviewerFragment(
     val viewModelFactory: MissionSessionsListViewModel.Factory,

@@ -1,6 +1,6 @@
 package com.caltavik.android.modules.mission.roleplay
 
-import util.handleThrowable
+import app.util.handleThrowable
 
 /**
  * Wraps handleThrowable so it can be passed where a function value is expected.

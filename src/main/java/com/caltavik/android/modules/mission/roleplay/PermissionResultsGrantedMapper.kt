@@ -1,7 +1,7 @@
 package com.caltavik.android.modules.mission.roleplay
 
 import app.util.PermissionChange
-import util.isAllGranted
+import app.util.isAllGranted
 
 internal object PermissionResultsGrantedMapper : (List<PermissionChange>) -> Boolean {
     /**

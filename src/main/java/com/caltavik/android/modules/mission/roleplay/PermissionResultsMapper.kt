@@ -1,7 +1,7 @@
 package com.caltavik.android.modules.mission.roleplay
 
 import app.util.PermissionChange
-import util.isAllGranted
+import app.util.isAllGranted
 
 /**
  * The event must be Configured, or both casts throw ClassCastException.

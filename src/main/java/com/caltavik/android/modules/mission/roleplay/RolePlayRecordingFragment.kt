@@ -53,7 +53,7 @@ import app.recycler.AdapterBuilder
 import app.recycler.ItemListAdapter
 import app.reviewer.di.observeOnIo
 import app.reviewer.di.observeOnMain
-import app.reviewer.di.submitWhenOnline
+import app.result.submitWhenOnline
 import app.reviewer.di.subscribeIoObserveMain
 import app.reviewer.di.subscribeMainObserveMain
 import app.reviewer.di.subscribeOnIo
@@ -68,8 +68,8 @@ import app.util.ActivityResultRelay
 import app.util.CoachingMissionQueryBuilder
 import app.util.LogUtils
 import app.util.PermissionUtils
-import util.handleThrowable
-import util.toVisibilityOrGone
+import app.util.handleThrowable
+import app.util.toVisibilityOrGone
 import video.pauseVideo
 import views.setVisibilityIfPresent
 

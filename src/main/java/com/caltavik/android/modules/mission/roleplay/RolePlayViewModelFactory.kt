@@ -3,7 +3,7 @@ package com.caltavik.android.modules.mission.roleplay
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import viewmodel.FragmentViewModelFactory
+import viewmodel2.FragmentViewModelFactory
 
 class RolePlayViewModelFactory(
     private val fragment: Fragment,

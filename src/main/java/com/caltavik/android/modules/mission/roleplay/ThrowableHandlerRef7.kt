@@ -1,6 +1,6 @@
 package com.caltavik.android.modules.mission.roleplay
 
-import errorhandling.handleThrowable
+import app.util.handleThrowable
 
 // Reports errors raised by the fragment's streams.
 internal object ThrowableHandlerRef7 : (Throwable) -> Unit {

@@ -15,8 +15,8 @@ import error.reporting.reportThrowable
 
 import app.util.LogUtils
 
-import errors.ErrorSource
-import errors.ErrorVisibility
+import app.tracking.error.ErrorSource
+import app.tracking.error.ErrorVisibility
 
 import app.analytics.mission.MissionErrorType
 

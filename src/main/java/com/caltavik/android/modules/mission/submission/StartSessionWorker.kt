@@ -9,9 +9,9 @@ import app.util.LogUtils
 import com.caltavik.android.database.entities.coaching.session.entity.CoachingMissionEntitySessionSummary
 import com.caltavik.android.database.enums.SubmissionState
 import com.caltavik.android.vos.coaching.networkobjects.CreateSessionRequestObject
-import reporting.reportThrowable
-import errors.ErrorSource
-import errors.ErrorVisibility
+import error.reporting.reportThrowable
+import app.tracking.error.ErrorSource
+import app.tracking.error.ErrorVisibility
 import io.reactivex.Completable
 import io.reactivex.Single
 import timber.log.Timber

@@ -8,13 +8,13 @@ import androidx.work.ListenableWorker
 import com.caltavik.android.database.enums.SubmissionState
 import com.caltavik.android.vos.mission.analytics.MissionAnalyticsData
 import di.AppComponentProvider
-import errors.ErrorSource
-import errors.ErrorVisibility
+import app.tracking.error.ErrorSource
+import app.tracking.error.ErrorVisibility
 import app.submission2.SubmissionException
 import cydalia.SubmissionUploader
 import cydalia.calculateTotalBytes
-import reporting.reportThrowable
-import rxutil.firstAsSingle
+import error.reporting.reportThrowable
+import app.reviewer.di.firstAsSingle
 import io.reactivex.Observable
 import io.reactivex.Single
 import upload.UploadController

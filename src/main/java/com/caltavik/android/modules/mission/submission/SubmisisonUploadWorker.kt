@@ -7,7 +7,7 @@ import com.caltavik.android.database.entities.mission.SubmissionParent
 import com.caltavik.android.database.entities.upload.Submission
 import com.caltavik.android.database.enums.SubmissionState
 import com.caltavik.android.vos.mission.analytics.MissionAnalyticsData
-import extensions.firstAsSingle
+import app.reviewer.di.firstAsSingle
 import injection.WorkerComponentProvider
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable

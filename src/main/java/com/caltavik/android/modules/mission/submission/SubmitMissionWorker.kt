@@ -11,13 +11,13 @@ import com.caltavik.android.vos.FetchObject
 import com.caltavik.android.vos.mission.analytics.MissionAnalyticsData
 import com.caltavik.android.vos.mission.submission.MissionType
 import app.mission.data.MissionRepository
-import errors.ErrorSource
-import errors.ErrorVisibility
+import app.tracking.error.ErrorSource
+import app.tracking.error.ErrorVisibility
 import java.io.File
 import javax.inject.Inject
 import logging.Logger
-import reporting.reportThrowable
-import streams.firstAsSingle
+import error.reporting.reportThrowable
+import app.reviewer.di.firstAsSingle
 import streams.firstElementAsSingle
 import app.mission.notification.WorkerMissionSubmitter
 import io.reactivex.Completable
@@ -25,7 +25,7 @@ import io.reactivex.Single
 import io.reactivex.SingleEmitter
 import ui.base.ScreenController
 import utils.getIntOrDefault
-import utils.logWithStack
+import app.util.logWithStack
 
 class SubmitMissionWorker(context: Context, parameters: WorkerParameters) :
     BaseCydaLiaWorker(context, parameters) {

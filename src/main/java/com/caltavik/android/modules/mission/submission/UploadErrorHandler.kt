@@ -1,10 +1,10 @@
 package com.caltavik.android.modules.mission.submission
 
 import com.caltavik.android.database.enums.SubmissionState
-import errors.ErrorSource
-import errors.ErrorVisibility
+import app.tracking.error.ErrorSource
+import app.tracking.error.ErrorVisibility
 import logging.Logger2
-import reporting.reportThrowable
+import error.reporting.reportThrowable
 
 internal class UploadErrorHandler(
     private val missionPageName: String?,

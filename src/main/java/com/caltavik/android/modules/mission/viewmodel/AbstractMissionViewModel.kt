@@ -16,10 +16,10 @@ import app.analytics.buffer.MissionAnalyticsBuffer
 import app.mission.notification.DraftTarget
 import app.navigation5.InsightEvent
 import optionext.unwrapOrThrow
-import rxutil.firstAsSingle
-import rxutil.subscribeIoObserveIo
+import app.reviewer.di.firstAsSingle
+import app.reviewer.di.subscribeIoObserveIo
 import app.session.AppSessionStore
-import crash.handleThrowable
+import app.util.handleThrowable
 import resources.ResourceHelper
 import mission.insight.InsightGenerator
 import option.Option2

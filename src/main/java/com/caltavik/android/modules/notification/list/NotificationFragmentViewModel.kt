@@ -7,7 +7,7 @@ import com.caltavik.android.vos.notification.NotificationRowItem
 import com.caltavik.android.vos.notification.NotificationVo
 import com.caltavik.readiness.notification.R
 import app.error.state.DeeplinkUrlBuilder
-import factory.AssistedFactory
+import viewmodel2.AssistedFactory
 import io.reactivex.Flowable
 import app.navigation5.AnnouncementEvent
 import app.notification2.NotificationDataSource

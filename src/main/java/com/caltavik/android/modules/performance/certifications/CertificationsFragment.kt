@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding2.bindView
 import app.recycler.AdapterBuilder
 import app.recycler.ItemListAdapter
-import app.result.subscribeClicks
-import app.result.subscribeIoObserveMain
+import app.reviewer.di.subscribeClicks
+import app.reviewer.di.subscribeIoObserveMain
 import app.ui2.BaseBindingFragment
 import app.util.handleThrowable
 import app.util.setVisibleOrGone

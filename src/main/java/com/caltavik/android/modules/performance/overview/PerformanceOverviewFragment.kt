@@ -19,11 +19,11 @@ import app.ui.RefreshMode
 import app.ui2.BaseBindingFragment
 import bindings.PerformanceOverviewBinding
 import ui.state2.UiState
-import util.handleThrowable
-import util.setVisible
-import util.toVisibilityOrGone
+import app.util.handleThrowable
+import app.util.setVisible
+import app.util.toVisibilityOrGone
 import viewevents.bindView
-import viewmodel.FragmentViewModelFactory
+import viewmodel2.FragmentViewModelFactory
 import app.util2.NetworkStatus
 import fragment.showErrorSnackbar
 import io.reactivex.rxkotlin.addTo

@@ -16,15 +16,15 @@ import factory.BaseViewModelFactory
 import kotlinx.coroutines.Dispatchers
 import app.navigation5.CertificationsEvent
 import performance.PerformanceDataSource
-import app.ui.PullToRefreshState
+import app.ui.PullToRefresh as PullToRefreshState
 import app.ui.RefreshMode
-import app.reviewer.di.mapToResult
+import app.result.mapToResult
 import app.reviewer.di.subscribeIoObserveMain
 import app.performance.summary.IntHolder
 import app.performance.summary.ModuleSummaryVo
 import app.performance.summary.UserSummaryVo
 import app.util2.ResourceProvider
-import util.launchWithHandler
+import app.util2.launchWithHandler
 import ui.state2.UiState
 
 class PerformanceOverviewFragmentViewModel constructor(

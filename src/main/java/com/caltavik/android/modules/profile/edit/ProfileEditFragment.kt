@@ -70,9 +70,9 @@ import app.reviewer.di.subscribeIoObserveMain
 import app.util.PermissionChange
 import app.util.PermissionState
 import utils.getPermissionState
-import utils.handleThrowable
-import utils.hideKeyboardFromView
-import utils.showPermissionDenied
+import app.util.handleThrowable
+import app.util.hideKeyboardFromView
+import app.util.showPermissionDenied
 import variables.BR
 import viewclicks.clicks
 import viewmodel.ArgumentsViewModelFactory

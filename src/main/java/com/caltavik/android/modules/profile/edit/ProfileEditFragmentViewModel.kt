@@ -13,7 +13,7 @@ import com.caltavik.android.database.entities.user.ProfileFields
 import com.caltavik.android.database.entities.user.ProfileViewState
 import com.caltavik.android.vos.profile.ProfileEditVo
 import com.caltavik.android.vos.profile.ProfileMode
-import di.AssistedFactory
+import viewmodel2.AssistedFactory
 import analytics.PlatformEvents
 import io.reactivex.Observable
 import io.reactivex.rxkotlin.addTo
@@ -31,12 +31,12 @@ import profile.validateProfile
 import app.di4.ProfileRepository
 import app.util2.ResourceProvider
 import app.reviewer.di.BaseSchedulerProvider
-import app.reviewer.di.mapToResult
+import app.result.mapToResult
 import app.reviewer.di.subscribeIoObserveIo
 import app.session.AppSessionStore
 import app.util.PermissionChange
 import app.util.PermissionUtils
-import util.handleThrowable
+import app.util.handleThrowable
 import viewmodel.genericErrorConsumer
 import java.io.File
 

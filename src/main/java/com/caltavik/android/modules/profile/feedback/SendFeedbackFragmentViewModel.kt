@@ -15,7 +15,7 @@ import app.navigation5.AppNavEvent
 import app.di4.ProfileRepository
 import io.reactivex.Observable
 import rxextensions.mapToResult
-import rxextensions.throttleFirst
+import app.reviewer.di.throttleFirst
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.subjects.PublishSubject
 import app.util.HtmlUtils

@@ -31,7 +31,7 @@ import profile.BR
 import app.reviewer.di.observeOnMain
 import app.reviewer.di.subscribeIoObserveMain
 import ui.state2.UiState
-import util.handleThrowable
+import app.util.handleThrowable
 import viewmodel.ViewModelFactory
 
 class SettingsFragment(

@@ -8,7 +8,7 @@ import com.caltavik.android.base.viewmodel.BaseNavigatorViewModel
 import com.caltavik.android.beans.responses.login.LoginType
 import app.content.routing.WelbeTraApi
 import downloader.MTDownloader
-import factory.AssistedFactory
+import viewmodel2.AssistedFactory
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single

@@ -7,11 +7,11 @@ import com.caltavik.profile.R
 import app.error.state.DeeplinkUrlBuilder
 import app.error.state.ErrorMessage
 import databinding.HomeProfileFragmentBinding
-import factory.FragmentViewModelFactory
+import viewmodel2.FragmentViewModelFactory
 import javax.inject.Inject
 import logging.Logger2
 import app.profile.ProfileNavigationTarget
-import rxutil.subscribeIoObserveMain
+import app.reviewer.di.subscribeIoObserveMain
 import app.session.AppSessionStore
 import app.session.HelpConfig
 import app.ui2.BaseBindingFragment

@@ -6,7 +6,7 @@ import com.f2prateek.rx.preferences2.RxSharedPreferences
 import com.caltavik.android.base.viewmodel.BaseNavigatorViewModel
 import com.caltavik.android.database.entities.user.LearnerAccount
 import com.caltavik.android.database.entities.user.LearnerProfile
-import factory.AssistedFactory
+import viewmodel2.AssistedFactory
 import io.reactivex.Observable
 import app.navigation5.ProfileEvent
 import app.di4.ProfileRepository

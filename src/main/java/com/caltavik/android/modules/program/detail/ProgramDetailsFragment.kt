@@ -25,7 +25,7 @@ import com.caltavik.android.modules.program.overview.ProgramOverviewFragment
 import com.caltavik.felix.readiness.beans.program.InsideProgram
 import com.caltavik.program.R
 import app.databinding.SeriesDetailsBinding
-import extensions.latestValue
+import app.error.state.latestValue
 import app.session.FelixSdkManager
 import fragment.collectWithLifecycle
 import fragment.launchWithLifecycle
@@ -50,16 +50,16 @@ import screens.ScreenName
 import app.analytics2.Analytics2
 import ui.loadImageWithRadius
 import util.clicksAsFlow
-import util.disableUserInput
-import util.dpToPxInt
-import util.handleThrowable
-import util.hideKeyboardFromView
+import app.util.disableUserInput
+import app.util.dpToPxInt
+import app.util.handleThrowable
+import app.util.hideKeyboardFromView
 import util.logDebug
-import util.logError
+import logging.logError
 import util.scrollToPage
 import util.toHtmlSpanned
-import util.updateTabStyles
-import viewmodel.FragmentViewModelFactory
+import app.util.updateTabStyles
+import viewmodel2.FragmentViewModelFactory
 import ui.state2.UiState
 import app.coaching.review4.HtmlWebViewFactory
 

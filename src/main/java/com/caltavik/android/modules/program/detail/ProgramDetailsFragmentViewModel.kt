@@ -20,7 +20,7 @@ import app.error.state.NoInternetRetry
 import common.createReplayFlow
 import common.latestValue
 import analytics.SeriesAnalyticsEvents
-import factory.ViewModelAssistedFactory
+import viewmodel.ViewModelAssistedFactory
 import app.util2.ResourceProvider
 import helpers.takeIfTrue
 import kotlinx.coroutines.Dispatchers
@@ -33,11 +33,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import app.navigation5.SeriesAccessDenied
 import app.program.factory.ProgramPinStateVo
-import app.ui.PullToRefreshState
+import app.ui.PullToRefresh as PullToRefreshState
 import app.ui.RefreshMode
 import session.UserContext
 import ui.state2.UiState
-import utils.logWithStack
+import app.util.logWithStack
 import utils.percentInt
 import utils.runIfBothNonNull
 

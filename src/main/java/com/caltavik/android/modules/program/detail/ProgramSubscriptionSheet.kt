@@ -11,7 +11,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.caltavik.program.R
 import databinding.SeriesDetailsSubscriptionBottomSheetBinding
 import app.databinding.SubscriptionSuccessBinding
-import extensions.latestValue
+import app.error.state.latestValue
 import ui.setCustomView
 
 /**

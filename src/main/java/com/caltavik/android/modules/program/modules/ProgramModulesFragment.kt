@@ -27,7 +27,7 @@ import com.caltavik.program.R
 import app.databinding.ProgramModulesBinding
 import program.entitylist.EntityListAdapter
 import app.coaching.review4.ExpandableListManager
-import filtersheet.FilterBottomSheetFragment
+import filter.FilterBottomSheetFragment
 import flows.latestList
 import flows.latestValue
 import fragment.bindViewState
@@ -47,12 +47,12 @@ import ui.recycler.LayoutRowAdapter
 import app.reviewer.di.throttleClicks
 import app.program.factory.ProgramSectionDividerVo
 import tracking.Analytics
-import utils.handleThrowable
-import utils.hideKeyboardFromView
-import utils.logWithStack
-import utils.toArrayList
-import utils.toVisibilityOrGone
-import viewmodel.FragmentViewModelFactory
+import app.util.handleThrowable
+import app.util.hideKeyboardFromView
+import app.util.logWithStack
+import app.util.toArrayList
+import app.util.toVisibilityOrGone
+import viewmodel2.FragmentViewModelFactory
 import ui.state2.UiState
 import java.util.ArrayList
 

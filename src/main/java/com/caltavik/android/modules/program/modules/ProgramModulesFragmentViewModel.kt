@@ -24,8 +24,8 @@ import com.caltavik.program.R
 import com.caltavik.sync.manager.SyncManager
 import app.util2.ModuleType2
 import app.util2.ResourceProvider
-import common.launchWithHandler
-import di.AssistedFactory
+import app.util2.launchWithHandler
+import viewmodel2.AssistedFactory
 import filter.FilterViewType
 import flows.createReplayFlow
 import flows.latestValue
@@ -42,15 +42,15 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import paging.filterExpiredEntities
-import app.ui.PullToRefreshState
+import app.ui.PullToRefresh as PullToRefreshState
 import app.ui.RefreshMode
 import app.di.providers.EntityRepository2
 import repository.getEntityListFlowDefault
 import app.session.AppSessionStore
 import app.session.StringHolder
-import util.handleThrowable
-import util.logWithStack
-import util.toArrayList
+import app.util.handleThrowable
+import app.util.logWithStack
+import app.util.toArrayList
 import app.program.di.EntityRequest
 import app.program.di.SectionRow
 import com.caltavik.core.ui.R as CoreR

@@ -13,7 +13,7 @@ import app.databinding.ProgramOverviewBinding
 import app.program.di.NavigationTarget
 import app.ui2.BaseBindingFragment
 import ui.state2.UiState
-import viewmodel.FragmentViewModelFactory
+import viewmodel2.FragmentViewModelFactory
 import fragment.bindViewState
 import fragment.collectFlow
 import fragment.collectWhen

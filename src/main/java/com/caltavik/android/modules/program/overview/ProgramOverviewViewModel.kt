@@ -10,7 +10,7 @@ import app.error.state.ErrorMessage
 import app.error.state.NoInternetRetry
 import app.links.LinksHandler
 import app.session.AppSessionStore
-import app.ui.PullToRefreshState
+import app.ui.PullToRefresh as PullToRefreshState
 import app.ui.state.EmptyState
 import app.ui.state.NoInternetState
 import app.ui.state.UnexpectedErrorState
@@ -29,7 +29,7 @@ import com.caltavik.felix.widget.beans.dashboard.ComponentAction
 import com.caltavik.felix.widget.beans.dashboard.Widget
 import com.caltavik.felix.widget.models.PageWidgetModel
 import deeplink.DeeplinkProvider
-import di.ViewModelAssistedFactory
+import viewmodel.ViewModelAssistedFactory
 import images.ImageLoader
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -40,10 +40,10 @@ import kn.ErrorVisibility
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.content.routing.Repository
-import app.result.firstAsSingle
-import app.result.ioToMain
+import app.reviewer.di.firstAsSingle
+import app.reviewer.di.ioToMain
 import app.result.maybeIoToMain
-import app.result.subscribeOnIo
+import app.reviewer.di.subscribeOnIo
 import app.tracking2.TrackingPage
 import app.welbetra.di.WelbeTraViewData
 import app.sync.di.FetchPriority

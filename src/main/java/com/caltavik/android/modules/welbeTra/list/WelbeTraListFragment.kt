@@ -39,11 +39,11 @@ import io.reactivex.rxkotlin.addTo
 import app.util.ActivityResult
 import app.util.ActivityResultRelay
 import app.util.DocumentTreePicker
-import util.dpToPxInt
-import util.handleThrowable
+import app.util.dpToPxInt
+import app.util.handleThrowable
 import util.isDirectoryPickSupported
 import util.requiresDirectoryPick
-import viewmodel.FragmentViewModelFactory
+import viewmodel2.FragmentViewModelFactory
 import java.util.concurrent.TimeUnit
 
 class WelbeTraListFragment(

@@ -1,7 +1,7 @@
 package com.caltavik.android.parser.dwo.coaching
 
 import com.caltavik.android.database.enums.EntityType
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 internal data class Remediation(
         val entityId: String,

@@ -28,7 +28,7 @@ import fragment.showErrorToast
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
-import viewmodel.FragmentViewModelFactory
+import viewmodel2.FragmentViewModelFactory
 
 class CoachingHomeDashboardFragment(
     private val assistedViewModelFactory: CoachingHomeDashboardViewModel.Factory,

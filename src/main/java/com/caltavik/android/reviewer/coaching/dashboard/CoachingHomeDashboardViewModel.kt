@@ -10,20 +10,20 @@ import com.caltavik.felix.coaching.dashboard.model.dashboard.CoachingDashboardMo
 import errorreport.reportFelixError
 import app.error.state.UnexpectedErrorNoDataIcon
 import errorstate.copy
-import factory.AssistedFactory
+import viewmodel2.AssistedFactory
 import io.reactivex.rxkotlin.addTo
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import logging.handleThrowable
+import app.util.handleThrowable
 import app.util2.ResourceProvider
 import reviewtabs.ReviewTabsState
 import app.session.AppSessionStore
 import app.sync.SyncManager
-import tracking.ErrorSource
-import tracking.ErrorVisibility
+import app.tracking.error.ErrorSource
+import app.tracking.error.ErrorVisibility
 
 /**
  * Manages the UI state of the coaching home dashboard and its communication

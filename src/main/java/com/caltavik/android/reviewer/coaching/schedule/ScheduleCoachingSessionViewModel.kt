@@ -29,9 +29,9 @@ import com.caltavik.felix.coaching.dashboard.beans.SessionSchedulingInfo
 import com.caltavik.felix.coaching.dashboard.beans.isSessionAlreadyScheduled
 import com.caltavik.felix.coaching.dashboard.model.ScheduleCoachingSessionModel
 import com.caltavik.felix.coaching.requests.SessionRequestObject
-import reporting.reportFelixError
-import tracking.ErrorSource
-import tracking.ErrorVisibility
+import error.reporting.reportFelixError
+import app.tracking.error.ErrorSource
+import app.tracking.error.ErrorVisibility
 import savedstate.getIntOrNull
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers

@@ -15,8 +15,8 @@ import com.caltavik.felix.beans.enity.form.getFormModeFor
 import error.reporting.reportFelixError
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.jvm.internal.Ref
-import tracking.ErrorSource
-import tracking.ErrorVisibility
+import app.tracking.error.ErrorSource
+import app.tracking.error.ErrorVisibility
 
 class ActivityDetailsCollector<T>(
     private val model: MissionReviewViewModel,

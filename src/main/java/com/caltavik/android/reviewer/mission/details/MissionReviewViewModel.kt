@@ -29,15 +29,15 @@ import com.caltavik.felix.database.reviewer.EntityActivityDetails
 import com.caltavik.felix.datasource.request.CreateSessionRequestObject
 import com.caltavik.felix.models.mission.MissionReviewerDetailsModel
 import com.caltavik.mission.reviewer.R as ReviewerR
-import di.ViewModelAssistedFactory
+import viewmodel.ViewModelAssistedFactory
 import downloader.MTDownloader
 import downloaderror.OutOfSpaceException
 import downloadrequest.DownloadRequest
 import downloadrequest.DownloadRequestBuilder
-import errorlogging.logError
+import logging.logError
 import errorlogging.logNonFatal
 import errorlogging.logStorageError
-import errorlogging.logThrowable
+import app.util.logThrowable
 import app.coaching.review2.SessionStartMode
 import extensions.applyFlowableIoScheduler
 import extensions.applyIoScheduler
@@ -61,8 +61,8 @@ import app.navigation5.MediaNav
 import app.navigation5.MissionFormEvent
 import app.navigation5.ReviewDestination
 import app.navigation5.ReviewInsightEvent
-import reporting.ErrorSource
-import reporting.ErrorVisibility
+import app.tracking.error.ErrorSource
+import app.tracking.error.ErrorVisibility
 import app.coaching.form2.SubmissionReviewModelState
 import app.coaching.form2.VopSubmissionMedia
 import reviewform.getDraftEvalParamIds

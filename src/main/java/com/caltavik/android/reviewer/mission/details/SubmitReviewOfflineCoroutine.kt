@@ -10,8 +10,8 @@ import com.caltavik.felix.beans.enity.form.totalScore
 import com.caltavik.felix.beans.enums.ReviewerState
 import com.caltavik.felix.beans.user.displayName
 import error.reporting.reportFelixError
-import tracking.ErrorSource
-import tracking.ErrorVisibility
+import app.tracking.error.ErrorSource
+import app.tracking.error.ErrorVisibility
 
 internal suspend fun MissionReviewViewModel.submitReviewOfflineCoroutine(
     it: FormData

@@ -1,6 +1,6 @@
 package com.caltavik.android.reviewer.mission.details
 
-import util.handleThrowable
+import app.util.handleThrowable
 
 /**
  * Adapts handleThrowable into a function value for error callbacks.

@@ -1,6 +1,6 @@
 package com.caltavik.android.reviewer.mission.details
 
-import util.handleThrowable
+import app.util.handleThrowable
 
 /**
  * Function-value wrapper that forwards every throwable to handleThrowable.

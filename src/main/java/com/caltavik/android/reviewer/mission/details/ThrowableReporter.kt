@@ -1,6 +1,6 @@
 package com.caltavik.android.reviewer.mission.details
 
-import util.handleThrowable
+import app.util.handleThrowable
 
 /**
  * Lets handleThrowable be passed wherever a (Throwable) -> Unit is expected.

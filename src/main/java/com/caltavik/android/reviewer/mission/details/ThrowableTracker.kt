@@ -1,6 +1,6 @@
 package com.caltavik.android.reviewer.mission.details
 
-import util.handleThrowable
+import app.util.handleThrowable
 
 /**
  * Forwards throwables to handleThrowable so it can serve as an error callback.

@@ -2,8 +2,8 @@ package com.caltavik.android.reviewer.mission.details
 
 import com.caltavik.felix.beans.enity.form.FormData
 import error.reporting.reportFelixError
-import tracking.ErrorSource
-import tracking.ErrorVisibility
+import app.tracking.error.ErrorSource
+import app.tracking.error.ErrorVisibility
 
 internal suspend fun MissionReviewViewModel.updateFormActionsCoroutine(it: FormData) {
     // Resubmission on refresh is turned off and no mission hash is passed.

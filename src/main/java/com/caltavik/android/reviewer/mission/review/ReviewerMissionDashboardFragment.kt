@@ -11,7 +11,7 @@ import app.binding2.bindView
 import app.recycler.AdapterBuilder
 import app.recycler.ItemListAdapter
 import app.recycler2.ItemClickEvent
-import app.result.subscribeClicks
+import app.reviewer.di.subscribeClicks
 import app.util.handleThrowable
 import app.util.toArrayList
 import com.caltavik.android.vos.RecyclerRowItem
@@ -34,7 +34,7 @@ import app.util2.NetworkStatus
 import reviewer.dashboard.BaseDashboardFragment
 import reviewer.dashboard.FilterButtonState
 import app.session.AppSessionStore
-import viewmodel.FragmentViewModelFactory
+import viewmodel2.FragmentViewModelFactory
 
 class ReviewerMissionDashboardFragment(
     val assistedViewModelFactory: ReviewerMissionDashboardViewModel.ViewModelFactory,

@@ -22,12 +22,12 @@ import com.caltavik.mission.dashboard.R
 import com.caltavik.widgets.R as WidgetsR
 import reviewer.dashboard.DashboardFilterParams
 import reviewer.dashboard.FilterType
-import di.AssistedViewModelFactory
+import viewmodel.AssistedViewModelFactory
 import filter.FilterViewType
 import filters.appendWithSpace
 import helpers.buildDashboardItems
 import helpers.defaultCoroutineExceptionHandler
-import helpers.handleThrowable
+import app.util.handleThrowable
 import io.reactivex.rxkotlin.addTo
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
@@ -41,12 +41,12 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
 import navigation.events.ReviewNavigationEvent
-import reporting.reportFelixError
+import error.reporting.reportFelixError
 import app.reviewer.di.subscribeIoObserveMain
 import app.session.AppSessionStore
 import app.sync.SyncManager
-import tracking.ErrorSource
-import tracking.ErrorVisibility
+import app.tracking.error.ErrorSource
+import app.tracking.error.ErrorVisibility
 import app.util2.NetworkStatus
 import utils.ResourceHelper
 import utils.parseIntOrNull

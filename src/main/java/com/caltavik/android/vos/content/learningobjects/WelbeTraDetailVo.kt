@@ -11,7 +11,7 @@ import com.caltavik.android.database.enums.WelbeTraType
 import com.caltavik.android.database.enums.LikeDislikeState
 import com.caltavik.android.vos.content.ContentObject
 import app.download.db.DownloadState
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * A learning object with its detail fields, where most arguments pass straight through to

@@ -1,7 +1,7 @@
 package com.caltavik.android.vos.content.learningobjects
 
 import com.caltavik.android.database.enums.WelbeTraState
-import com.caltavik.android.parser.dwo.coaching.Children
+import com.caltavik.android.parser.dwo.module.Children
 
 /**
  * Both fields default to null, so it can be built with no arguments.

@@ -5,7 +5,7 @@ import com.caltavik.android.database.entities.coaching.activities.TargetRangeVal
 import com.caltavik.android.database.enums.EntityType
 import com.caltavik.android.parser.dwo.module.base.LearnerSettings
 import com.caltavik.android.parser.dwo.module.base.PassingCutoff
-import com.caltavik.android.parser.dwo.module.base.TopSubmissionDisplayCriteria
+import com.caltavik.felix.beans.enums.TopSubmissionDisplayCriteria
 import com.caltavik.android.vos.coaching.Expandable
 import com.caltavik.android.vos.content.media.MediaVo
 

@@ -1,6 +1,6 @@
 package com.caltavik.android.database.entities.coaching.activities
 
-import com.caltavik.android.parser.dwo.coaching.Children
+import com.caltavik.android.parser.dwo.module.Children
 
 /**
  * Only staticNode can be reassigned after construction. pptMediaId, documentList and

@@ -1,7 +1,7 @@
 package com.caltavik.android.database.entities.coaching.nodes
 
 import com.caltavik.android.database.enums.CoachingMissionNodeType
-import com.caltavik.android.parser.dwo.coaching.Children
+import com.caltavik.android.parser.dwo.module.Children
 import com.caltavik.android.parser.dwo.coaching.Node
 
 data class CoachingMissionNode(

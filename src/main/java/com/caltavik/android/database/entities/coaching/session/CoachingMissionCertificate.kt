@@ -1,6 +1,6 @@
 package com.caltavik.android.database.entities.coaching.session
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * The JSON key "signedCertPath" maps to path. The path may be null, but expiryTime must be

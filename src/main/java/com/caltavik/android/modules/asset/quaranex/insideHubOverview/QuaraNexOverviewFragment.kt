@@ -10,8 +10,8 @@ import androidx.fragment.app.viewModels
 import app.quaranex.QuaraNexRouter
 import app.asset.binding.WebViewBinding
 import app.di.dashboard.JsBridge
-import app.result.observeOnIo
-import app.result.observeOnMain
+import app.reviewer.di.observeOnIo
+import app.reviewer.di.observeOnMain
 import app.ui2.BaseBindingFragment
 import app.util.handleThrowable
 import app.webview.ExternalLinkWebViewClient
@@ -20,7 +20,7 @@ import com.fullstory.instrumentation.InstrumentInjector
 import com.caltavik.android.base.AssetError
 import app.error.state.ErrorMessage
 import app.error.state.NoInternetRetry
-import com.caltavik.android.modules.LinksHandlerVo
+import app.links.LinksHandlerVo
 import com.caltavik.android.modules.webview.configureWebView
 import com.caltavik.android.modules.webview.injectJsFromAssets
 import com.caltavik.equip.R
@@ -31,7 +31,7 @@ import timber.log.Timber
 import io.reactivex.rxkotlin.addTo
 import ui.state2.UiState
 import java.util.concurrent.TimeUnit
-import viewmodel.FragmentViewModelFactory
+import viewmodel2.FragmentViewModelFactory
 
 class QuaraNexOverviewFragment(
     private val viewModelFactory: QuaraNexOverviewFragmentViewModel.Factory,

@@ -6,12 +6,12 @@ import app.di.base.LearnerRepository
 import app.error.state.QuaraNexUnauthorizedAccess
 import app.error.state.DeeplinkUrlBuilder
 import app.error.state.OfflineHubError
-import app.links.LinkAction
+import app.links.LinksHandlerVo as LinkAction
 import app.links.LinksHandler
-import app.logging.Logger2
+import logging.Logger2
 import app.navigation5.AssetNavigationEvent
-import app.result.observeOnIo
-import app.result.subscribeIoObserveIo
+import app.reviewer.di.observeOnIo
+import app.reviewer.di.subscribeIoObserveIo
 import app.session.AppSessionStore
 import app.util.handleThrowable
 import app.viewmodel.ViewModelFactory

@@ -50,8 +50,8 @@ import app.util.ActivityResult
 import app.util.ActivityResultRelay
 import app.util2.EventBus
 import app.util.handleThrowable
-import app.result.observeOnMain
-import app.result.subscribeMainObserveMain
+import app.reviewer.di.observeOnMain
+import app.reviewer.di.subscribeMainObserveMain
 import app.contentplayer.PageType
 import app.contentdrawer.ContentDrawerFragment
 import navigation.DefaultNavigationHandler

@@ -8,7 +8,7 @@ import com.caltavik.android.modules.content.base.ContentParams
 import app.session.AppSessionStore
 import app.sync.SyncRepository
 import app.viewer.DocState
-import app.viewmodel.AssistedFactory
+import viewmodel2.AssistedFactory
 import com.caltavik.android.modules.content.base.BaseContentViewModel
 import com.caltavik.android.modules.content.base.ContentEvent
 import com.caltavik.android.modules.content.base.ContentProgressProcessor

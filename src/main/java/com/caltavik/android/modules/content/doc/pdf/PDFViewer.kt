@@ -30,13 +30,13 @@ import pdf.view.DocInfo
 import pdf.view.PdfViewContract
 import pdf.view.PdfViewer
 import app.content.view.WelbeTraContent
-import rxutils.observeOnMain
-import rxutils.subscribeIoObserveMain
-import rxutils.subscribeMainObserveMain
+import app.reviewer.di.observeOnMain
+import app.reviewer.di.subscribeIoObserveMain
+import app.reviewer.di.subscribeMainObserveMain
 import app.util.LinkRouter
-import util.handleThrowable
-import util.setVisibleOrGone
-import viewmodel.FragmentViewModelFactory
+import app.util.handleThrowable
+import app.util.setVisibleOrGone
+import viewmodel2.FragmentViewModelFactory
 import java.io.File
 import java.util.concurrent.TimeUnit
 

@@ -11,12 +11,12 @@ import com.caltavik.android.vos.content.learningobjects.PDFRendererType
 import com.caltavik.content.R
 import databinding.PdfViewerHomeBinding
 import app.provider.ContentEventBus
-import logging.handleThrowable
-import rxutils.observeOnMain
+import app.util.handleThrowable
+import app.reviewer.di.observeOnMain
 import io.reactivex.Single
 import io.reactivex.rxkotlin.addTo
 import arrow.core.Either
-import viewmodel.FragmentViewModelFactory
+import viewmodel2.FragmentViewModelFactory
 import views.toggleVisibility
 
 /**

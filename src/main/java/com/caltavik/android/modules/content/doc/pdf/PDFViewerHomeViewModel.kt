@@ -6,14 +6,14 @@ import com.caltavik.android.modules.content.base.ContentEvent
 import com.caltavik.android.vos.content.ContentObject
 import com.caltavik.android.vos.content.learningobjects.PDFRendererType
 import com.caltavik.android.vos.content.media.DocVo
-import logging.handleThrowable
+import app.util.handleThrowable
 import app.content.routing.WelbeTraApi
-import rxutils.observeOnIo
+import app.reviewer.di.observeOnIo
 import app.session.AppSessionStore
 import app.sync.SyncRepository
 import io.reactivex.Single
 import io.reactivex.subjects.BehaviorSubject
-import viewmodel.AssistedFactory
+import viewmodel2.AssistedFactory
 
 class PDFViewerHomeViewModel(
     private val handle: SavedStateHandle,

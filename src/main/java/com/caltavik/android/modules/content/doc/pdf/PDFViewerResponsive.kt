@@ -36,7 +36,7 @@ import app.reviewer.di.throttleFirstMillis
 import app.reviewer.di.toObservableIoToMain
 import app.util.CookieUtils
 import util.displayOrGone
-import util.handleThrowable
+import app.util.handleThrowable
 import viewevents.bindView
 import viewmodel.AssistedViewModelFactory
 import java.util.concurrent.TimeUnit

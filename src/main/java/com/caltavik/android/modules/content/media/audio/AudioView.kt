@@ -35,14 +35,14 @@ import app.content.view.MediaPlayerFactory
 import playersettings.VideoQuality
 import playersettings.labelQuality
 import playersettings.labelSpeed
-import rxutil.subscribeIoObserveMain
+import app.reviewer.di.subscribeIoObserveMain
 import snackbar.setBackgroundColorRes
 import snackbar.setGravity
 import app.analytics2.Analytics2
 import app.analytics2.AnalyticsEventFactory
 import app.util.CalendarHelper
-import util.handleThrowable
-import viewmodelfactory.FragmentViewModelFactory
+import app.util.handleThrowable
+import viewmodel2.FragmentViewModelFactory
 import java.io.File
 
 @SuppressLint("ViewConstructor")

@@ -31,7 +31,7 @@ import logging.CoreLogger
 import app.util2.NetworkStatus
 import org.jsoup.Jsoup
 import player.PlayerEvents
-import reactive.applySchedulers
+import app.reviewer.di.applySchedulers
 import viewmodel.ViewModelFactory
 
 @SuppressLint("ViewConstructor")

@@ -29,11 +29,11 @@ import com.caltavik.content.R
 import com.caltavik.android.mediaplayer.R as MediaPlayerR
 import com.caltavik.core.ui.R as CoreUiR
 import app.databinding3.ImageViewerFragmentBinding
-import errors.ErrorExpectedness
-import errors.ErrorSource
-import errors.ErrorVisibility
+import app.tracking.error.ErrorExpectedness
+import app.tracking.error.ErrorSource
+import app.tracking.error.ErrorVisibility
 import app.provider.ContentEventBus
-import extensions.setVisibleOrGone
+import app.util.setVisibleOrGone
 import app.di.content.ImageViewerAdapter
 import app.api.ImageLoader
 import imageloader.loadImage
@@ -44,9 +44,9 @@ import app.util2.NetworkStatus
 import app.recycler.AdapterBuilder
 import app.recycler.ItemListAdapter
 import reporting.publishError
-import schedulers.subscribeIoObserveMain
+import app.reviewer.di.subscribeIoObserveMain
 import app.event.PageEvent2
-import viewmodel.FragmentViewModelFactory
+import viewmodel2.FragmentViewModelFactory
 import java.io.File
 
 @SuppressLint("ViewConstructor")

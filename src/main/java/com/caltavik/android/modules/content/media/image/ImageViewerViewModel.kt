@@ -18,7 +18,7 @@ import com.caltavik.android.vos.content.media.ImageVo
 import com.caltavik.android.vos.content.media.MediaVo
 import com.caltavik.android.vos.getImageDetailVo
 import com.caltavik.felix.beans.media.Media
-import di.AssistedFactory
+import viewmodel2.AssistedFactory
 import io.reactivex.Observable
 import io.reactivex.Single
 import app.content.view.WelbeTraContent

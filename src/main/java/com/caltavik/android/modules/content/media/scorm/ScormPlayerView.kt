@@ -31,7 +31,7 @@ import app.util.LogUtils
 import app.util2.NetworkStatus
 import app.webview.ContentWebViewClient
 import analytics.ModuleContentEvents
-import viewmodel.FragmentViewModelFactory
+import viewmodel2.FragmentViewModelFactory
 import logging.Logger
 import org.json.JSONObject
 

@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import analytics.ModuleContentEvents
 import common.ModuleType
 import app.util2.NetworkStatus
-import common.launchWithHandler
+import app.util2.launchWithHandler
 import app.databinding3.CatalogContentBinding
 import app.provider.ContentEventBus
 import app.content.view.WelbeTraContent
@@ -16,7 +16,7 @@ import app.content.WelbeTraStatus
 import app.reviewer.di.observeMainSubscribeIo
 import app.reviewer.di.subscribeIoObserveMain
 import app.util.LogUtils
-import util.handleThrowable
+import app.util.handleThrowable
 import com.google.android.material.chip.Chip
 import com.caltavik.android.database.enums.WelbeTraState
 import com.caltavik.android.modules.content.base.BaseView
@@ -37,7 +37,7 @@ import kotlin.time.Duration.Companion.minutes
 import kotlin.time.Duration.Companion.seconds
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.disposables.Disposable
-import viewmodel.FragmentViewModelFactory
+import viewmodel2.FragmentViewModelFactory
 
 @SuppressLint("ViewConstructor")
 class CatalogContentPlayerView(

@@ -5,7 +5,7 @@ import app.content.CatalogContentState
 import app.content.WelbeTraStatus
 import app.content.routing.WelbeTraApi
 import app.error.state.getCatalogScorer
-import app.result.observeOnIo
+import app.reviewer.di.observeOnIo
 import app.session.AppSessionStore
 import app.sync.SyncRepository
 import app.util.LogUtils
@@ -16,7 +16,7 @@ import com.caltavik.android.modules.content.base.ContentState
 import com.caltavik.android.vos.content.CatalogContentVo
 import com.caltavik.android.vos.content.ContentObject
 import com.caltavik.android.vos.content.learningobjects.WelbeTraDetailVo
-import di.AssistedFactory
+import viewmodel2.AssistedFactory
 import galritia.GalriTiaStatus
 import events.PlayerEvents
 import io.reactivex.Observable

@@ -51,8 +51,8 @@ import settings.formatSpeed
 import ui.setBackgroundColorRes
 import ui.setGravity
 import app.util.CalendarHelper
-import utils.handleThrowable
-import utils.logDebug
+import app.util.handleThrowable
+import app.util.logDebug
 import java.io.File
 import io.reactivex.rxkotlin.addTo
 

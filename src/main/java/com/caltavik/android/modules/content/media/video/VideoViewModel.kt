@@ -25,7 +25,7 @@ import common.getVideoScorer
 import app.content.view.LanguageHolder
 import app.content.view.WelbeTraContent
 
-import logging.logWithStack
+import app.util.logWithStack
 
 import app.content2.VideoState
 import video.applyClosedCaptionsAsync
@@ -51,7 +51,7 @@ import playback.VideoQuality
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 
-import factory.ViewModelAssistedFactory
+import viewmodel.ViewModelAssistedFactory
 
 class VideoViewModel(
     private val savedStateHandle: SavedStateHandle,

@@ -22,7 +22,7 @@ import quiz.HangmanWrapper
 import content.quiz.LetterContent
 import cursor.CharCursor
 import app.databinding3.HangmanQuizBinding
-import viewmodel.FragmentViewModelFactory
+import viewmodel2.FragmentViewModelFactory
 
 /**
  * Each keyboard press is turned into a LetterContent and sent to the view model, and each scored

@@ -15,7 +15,7 @@ import quiz.HangmanWrapper
 import content.quiz.LetterContent
 import io.reactivex.Observable
 import io.reactivex.Single
-import viewmodel.AssistedFactory
+import viewmodel2.AssistedFactory
 
 class HangmanViewModel(
     private val handle: SavedStateHandle,

@@ -24,7 +24,7 @@ import com.caltavik.android.vos.content.quiz.label.LabelOptionType
 import com.caltavik.android.widgets.FlowTextView
 import com.caltavik.content.R
 import app.databinding3.QuizLabelBinding
-import errors.handleThrowable
+import app.util.handleThrowable
 import app.provider.ContentEventBus
 import app.recycler.ItemListAdapter
 import quiz.label.CorrectImageLabelAdapter
@@ -35,7 +35,7 @@ import labeloptions.LabelOptionAdapter
 import logging.Logger2
 import app.recycler.AdapterBuilder
 import app.util2.ResourceProvider
-import viewmodel.FragmentViewModelFactory
+import viewmodel2.FragmentViewModelFactory
 import java.util.concurrent.TimeUnit
 
 @SuppressLint("ViewConstructor")

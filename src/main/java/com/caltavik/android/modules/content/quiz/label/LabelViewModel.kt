@@ -30,7 +30,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import analytics.QuizEvents
 import app.util2.ResourceProvider
-import rxutils.applySchedulers
+import app.reviewer.di.applySchedulers
 import scoreevents.ScoreEventSender
 import scorers.labelScorer
 import app.content.label.LabelAttemptProcessor
@@ -41,7 +41,7 @@ import app.content.label.LabelReviewProcessor
 import app.sync.SyncRepository
 import timber.log.Timber
 import app.util.CalendarHelper
-import utils.handleThrowable
+import app.util.handleThrowable
 import viewmodel.ContentViewModelFactory
 
 open class LabelViewModel(

@@ -18,7 +18,7 @@ import app.databinding3.MapQuizPlayerBinding
 import databinding.OptionLeftBinding
 import databinding.OptionRightBinding
 import app.provider.ContentEventBus
-import schedulers.subscribeIoObserveMain
+import app.reviewer.di.subscribeIoObserveMain
 import urls.ensureHttpScheme
 import app.util2.NetworkStatus
 import com.fullstory.instrumentation.InstrumentInjector
@@ -38,7 +38,7 @@ import map.quiz.LocationMapQuizWrapper
 import map.quiz.MapPositionOption
 import map.quiz.PicassoTileBitmapProvider
 import logging.Logger
-import viewmodel.FragmentViewModelFactory
+import viewmodel2.FragmentViewModelFactory
 
 @SuppressLint("ViewConstructor")
 class MapQuizPlayerView(

@@ -10,7 +10,7 @@ import map.quiz.MapPositionOption
 import app.content.routing.RoutingContentRepository
 import state.getMapQuizScorer
 import app.sync.SyncRepository
-import viewmodel.AssistedFactory
+import viewmodel2.AssistedFactory
 
 /**
  * View model for the map quiz player: content is fetched and answers are saved through the map

@@ -25,8 +25,8 @@ import quiz.label.ImageClickListener
 import quizview.QuizOptionRowHolder
 import app.recycler.AdapterBuilder
 import app.recycler.ItemListAdapter
-import util.handleThrowable
-import viewmodel.FragmentViewModelFactory
+import app.util.handleThrowable
+import viewmodel2.FragmentViewModelFactory
 
 /**
  * The lint check is suppressed because this view takes a fragment and a view model factory, not

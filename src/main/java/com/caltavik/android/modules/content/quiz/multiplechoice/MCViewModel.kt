@@ -19,7 +19,7 @@ import com.caltavik.android.vos.content.quiz.QuizOptionState
 import com.caltavik.android.vos.content.quiz.multiplechoice.MCOptionVO
 import com.caltavik.android.vos.content.quiz.multiplechoice.MCVO
 import com.caltavik.android.vos.entity.EntityVo
-import factory.ViewModelAssistedFactory
+import viewmodel.ViewModelAssistedFactory
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableEmitter
 import io.reactivex.rxjava3.core.Single
@@ -33,7 +33,7 @@ import app.reviewer.di.applySchedulers
 import scoring.ScoringHelper
 import app.sync.SyncRepository
 import tracking.AnalyticsTracker
-import util.handleThrowable
+import app.util.handleThrowable
 
 open class MCViewModel(
     private val handle: SavedStateHandle,

@@ -27,10 +27,10 @@ import app.provider.ContentEventBus
 import app.recycler.AdapterBuilder
 import app.recycler.ItemListAdapter
 import app.recycler2.ItemClickEvent
-import rxutils.subscribeIoObserveMain
+import app.reviewer.di.subscribeIoObserveMain
 import selection.ItemSelector
 import selection.SingleSelectTracker
-import viewmodelfactory.FragmentViewModelFactory
+import viewmodel2.FragmentViewModelFactory
 
 /**
  * Takes a fragment and content instead of the standard View constructors, which the lint check

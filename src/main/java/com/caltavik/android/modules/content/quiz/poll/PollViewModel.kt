@@ -13,7 +13,7 @@ import poll.ui.PollWrapper
 import app.content.routing.WelbeTraApi
 import state.getPollScorer
 import app.sync.SyncRepository
-import viewmodelfactory.AssistedViewModelFactory
+import viewmodel.AssistedViewModelFactory
 
 class PollViewModel(
     private val handle: SavedStateHandle,

@@ -26,9 +26,9 @@ import observables.bindView
 import app.recycler.AdapterBuilder
 import app.recycler.ItemListAdapter
 import util.enableScrollingInEditText
-import util.hideKeyboard
-import util.hideKeyboardFromView
-import viewmodel.FragmentViewModelFactory
+import app.util.hideKeyboard
+import app.util.hideKeyboardFromView
+import viewmodel2.FragmentViewModelFactory
 
 @SuppressLint("ViewConstructor")
 class TextAnswerView(

@@ -8,14 +8,14 @@ import events.QuizEventFactory
 import app.di.quiz2.TextAnswerItem
 import app.di.quiz2.TextAnswerSubmission
 import editmode.EditStateResolver
-import errors.handleThrowable
+import app.util.handleThrowable
 import logging.Logger2
 import app.content.routing.RoutingContentRepository
 import app.reviewer.di.subscribeIoObserveIo
 import app.reviewer.di.subscribeIoObserveMain
 import scoring.textAnswerScorer
 import app.sync.SyncRepository
-import di.AssistedFactory
+import viewmodel2.AssistedFactory
 import com.caltavik.android.database.enums.EntityType.ASSESSMENT
 import com.caltavik.android.database.enums.WelbeTraState
 import com.caltavik.android.database.enums.WelbeTraType

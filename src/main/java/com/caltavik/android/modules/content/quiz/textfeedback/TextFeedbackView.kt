@@ -23,8 +23,8 @@ import app.provider.ContentEventBus
 import app.reviewer.di.applyIoMainSchedulers
 import app.reviewer.di.subscribeIoObserveMain
 import util.enableScrollingInEditText
-import util.hideKeyboard
-import util.hideKeyboardFromView
+import app.util.hideKeyboard
+import app.util.hideKeyboardFromView
 import com.caltavik.android.database.enums.CompletionState
 import com.caltavik.android.database.enums.WelbeTraState
 import com.caltavik.android.modules.content.base.ContentEvent
@@ -36,7 +36,7 @@ import com.caltavik.android.vos.content.quiz.poll.TextFeedbackVO
 import com.caltavik.android.widgets.FlowTextView
 import com.caltavik.content.R
 import com.caltavik.core.ui.R as CoreR
-import viewmodel.FragmentViewModelFactory
+import viewmodel2.FragmentViewModelFactory
 
 @SuppressLint("ViewConstructor")
 class TextFeedbackView(fragment: Fragment,

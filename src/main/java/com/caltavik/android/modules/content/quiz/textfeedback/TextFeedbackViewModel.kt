@@ -7,7 +7,7 @@ import com.caltavik.android.modules.content.base.ContentState
 import com.caltavik.android.modules.content.quiz.QuizViewModel
 import com.caltavik.android.vos.content.ContentObject
 import com.caltavik.android.vos.content.quiz.poll.TextFeedbackVO
-import di.AssistedViewModelFactory
+import viewmodel.AssistedViewModelFactory
 import app.feedback3.TextFeedbackItem
 import app.feedback3.TextSubmission
 import g90.m_2
@@ -16,7 +16,7 @@ import scoring.getTextFeedbackScorer
 import app.sync.SyncRepository
 import io.reactivex.Observable
 import io.reactivex.Single
-import util.hideKeyboardFromView
+import app.util.hideKeyboardFromView
 import io.reactivex.subjects.PublishSubject
 
 open class TextFeedbackViewModel(

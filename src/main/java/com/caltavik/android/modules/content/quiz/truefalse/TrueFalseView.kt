@@ -15,7 +15,7 @@ import app.recycler.AdapterBuilder
 import app.recycler.ItemListAdapter
 import app.reviewer.di.subscribeIoObserveMain
 import app.reviewer.di.throttled
-import viewmodel.FragmentViewModelFactory
+import viewmodel2.FragmentViewModelFactory
 import com.caltavik.android.database.enums.WelbeTraState
 import com.caltavik.android.modules.content.base.ContentEvent
 import com.caltavik.android.modules.content.base.ContentViewConfig

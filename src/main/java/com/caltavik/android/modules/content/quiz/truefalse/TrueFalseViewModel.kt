@@ -6,7 +6,7 @@ import app.assessment.TrueFalseQuizItem
 import app.content.routing.RoutingContentRepository
 import scoring.getTrueFalseScorer
 import app.sync.SyncRepository
-import viewmodel.AssistedFactory
+import viewmodel2.AssistedFactory
 import com.caltavik.android.database.enums.WelbeTraState
 import com.caltavik.android.modules.content.base.ContentProgressProcessor
 import com.caltavik.android.modules.content.quiz.QuizViewModel

@@ -13,7 +13,7 @@ import com.caltavik.android.vos.RecyclerRowItem
 import com.caltavik.readiness.dashboard.R
 import app.dashboard3.FeaturedNavigator
 import app.dashboard3.TagDetailsTitleItem
-import errors.handleThrowable
+import app.util.handleThrowable
 import app.ui2.BaseBindingFragment
 import io.reactivex.rxkotlin.addTo
 import app.navigation5.SearchDestination

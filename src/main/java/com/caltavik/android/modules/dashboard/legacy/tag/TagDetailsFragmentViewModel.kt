@@ -6,7 +6,7 @@ import com.caltavik.android.vos.RecyclerRowItem
 import com.caltavik.felix.readiness.models.ProgramModel
 import com.caltavik.readiness.dashboard.R
 import com.caltavik.sync.manager.SyncManager
-import di.AssistedViewModelFactory
+import viewmodel.AssistedViewModelFactory
 import app.dashboard3.TagDetailsTitleItem
 import app.navigation5.SearchDestination
 import app.ui.entity.ProgramListItem

@@ -54,8 +54,8 @@ import app.recycler.AdapterBuilder
 import ui.recycler.BindingRowAdapter
 import rxextensions.applyMainScheduler
 import rxextensions.distinctEvents
-import rxextensions.observeOnMain
-import rxextensions.throttleFirstMillis
+import app.reviewer.di.observeOnMain
+import app.reviewer.di.throttleFirstMillis
 import rxextensions.transformToTry
 import analytics.ModuleEventTracker
 import ui.state2.UiState

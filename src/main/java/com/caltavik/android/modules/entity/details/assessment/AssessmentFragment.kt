@@ -17,11 +17,11 @@ import com.caltavik.android.exceptions.toError
 import com.caltavik.android.modules.entity.details.EntityDetailsFragmentViewModel
 import com.caltavik.android.vos.ExpandableTitleSectionVo
 import com.caltavik.android.vos.RecyclerRowItem
-import errors.handleThrowable
+import app.util.handleThrowable
 import assessment.ui.AssessmentTimeUpVo
 import assessment.summary.ExpandableTopicVo
 import assessment2.InstructionItemVo
-import viewmodel.FragmentViewModelFactory
+import viewmodel2.FragmentViewModelFactory
 
 /**
  * Fragment whose constructor takes view model factories, so the system can only recreate it

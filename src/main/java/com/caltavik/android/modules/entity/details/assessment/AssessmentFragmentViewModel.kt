@@ -53,9 +53,9 @@ import errorreporting.reportErrorResponse
 import errorreporting.reportResult
 import errorreporting.reportThrowable
 import errortypes.ErrorCategory
-import errortypes.ErrorSource
+import app.tracking.error.ErrorSource
 import exceptions.SyncException
-import factories.ViewModelAssistedFactory
+import viewmodel.ViewModelAssistedFactory
 import app.sync.di.EntityFetchApi
 import app.sync.di.FetchPriority
 import fetch.fetchEntityLearningObjects
@@ -89,8 +89,8 @@ import syncstatus.DirtySyncStatus
 import utils.UniqueIdProvider
 import utils.formatMinutesSeconds
 import utils.formatNumber
-import utils.logDebug
-import utils.logThrowable
+import app.util.logDebug
+import app.util.logThrowable
 
 class AssessmentFragmentViewModel(
     private val savedStateHandle: SavedStateHandle,

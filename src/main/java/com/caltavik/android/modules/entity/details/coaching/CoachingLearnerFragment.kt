@@ -29,8 +29,8 @@ import offline.bindExpandCollapse
 import offline.setUpScenarioBlock
 import pager.PageFragmentHolder
 import pager.PagerAdapter
-import result.firstAsSingle
-import result.subscribeIoObserveIo
+import app.reviewer.di.firstAsSingle
+import app.reviewer.di.subscribeIoObserveIo
 import review.DeeplinkNavigationHandler
 import review.ReviewType2
 import app.reviewer.di.addTo
@@ -39,11 +39,11 @@ import reviewer.submission.ReviewDocsPreview
 import reviewer.submission.SubmissionFileUploader
 import app.sync.SyncManager
 import coaching.upload.UploadManager
-import util.handleThrowable
-import util.linkTabsWithPager
-import util.setupTabs
-import util.toVisibilityOrGone
-import viewmodel.FragmentViewModelFactory
+import app.util.handleThrowable
+import app.util.linkTabsWithPager
+import app.util.setupTabs
+import app.util.toVisibilityOrGone
+import viewmodel2.FragmentViewModelFactory
 
 class CoachingLearnerFragment (
     private val viewModelFactory: CoachingLearnerViewModel.Factory,

@@ -8,8 +8,8 @@ import androidx.lifecycle.ViewModelStoreOwner
 import app.coaching.review4.BaseFormBottomFragment
 import app.coaching.form2.FillState
 import review.ReviewDecision
-import util.handleThrowable
-import viewmodel.FragmentViewModelFactory
+import app.util.handleThrowable
+import viewmodel2.FragmentViewModelFactory
 import kotlin.jvm.functions.Function0
 
 class CoachingLearnerReviewFragment {

@@ -71,9 +71,9 @@ import loader.showLoader
 import app.util2.NetworkStatus
 import rxext.applyDefaultSchedulers
 import rxext.observeMainThread
-import rxext.observeOnMain
-import rxext.subscribeIoObserveMain
-import rxext.throttleFirst
+import app.reviewer.di.observeOnMain
+import app.reviewer.di.subscribeIoObserveMain
+import app.reviewer.di.throttleFirst
 import app.review.offline.BaseSubmissionDetailFragment
 import timber.log.Timber
 import timepicker.TimePickerFragment
@@ -83,7 +83,7 @@ import app.util.HtmlUtils
 import viewutils.applyPositions
 import viewutils.hideKeyboard
 import viewutils.showOrGone
-import viewutils.toVisibilityOrGone
+import app.util.toVisibilityOrGone
 import app.webview.ExternalLinkWebViewClient
 
 class CoachingLearnerReviewFragment(

@@ -18,9 +18,9 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
 import sectionheader.SectionHeaderBinding
-import util.handleThrowable
-import util.toVisibilityOrGone
-import viewmodel.FragmentViewModelFactory
+import app.util.handleThrowable
+import app.util.toVisibilityOrGone
+import viewmodel2.FragmentViewModelFactory
 
 class CoachingLearnerReviewFragment(
     private val viewModelFactory: CoachingLearnerReviewViewModel.Factory

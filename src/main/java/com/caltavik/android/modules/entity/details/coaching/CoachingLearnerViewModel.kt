@@ -13,8 +13,8 @@ import app.error.state.ErrorMessage
 import app.error.state.NoInternetRetry
 import app.error.state.UnexpectedErrorNoDataIcon
 import app.error.state.copy
-import app.framework.AssistedFactory
-import app.logging.Logger2
+import viewmodel2.AssistedFactory
+import logging.Logger2
 import app.session.AppSessionStore
 import reviewer.submission.SubmissionFileUploader
 import ui.state2.UiState

@@ -41,9 +41,9 @@ import app.reviewer.di.subscribeOnMain
 import ui.state2.UiState
 import app.util.ActivityResult
 import app.util.ActivityResultRelay
-import utils.handleThrowable
-import utils.toVisibilityOrGone
-import viewmodels.FragmentViewModelFactory
+import app.util.handleThrowable
+import app.util.toVisibilityOrGone
+import viewmodel2.FragmentViewModelFactory
 import java.util.concurrent.TimeUnit
 
 class CourseFragment(

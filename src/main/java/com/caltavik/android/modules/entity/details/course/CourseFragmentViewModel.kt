@@ -15,8 +15,8 @@ import com.caltavik.android.vos.entity.EntityVoLite
 import app.course.di.CourseViewState
 import app.error.state.ContentError.UnableToChangeOptStatus
 import app.error.state.DashboardNoData
-import errortracking.ErrorSource
-import errortracking.ErrorVisibility
+import app.tracking.error.ErrorSource
+import app.tracking.error.ErrorVisibility
 import factory.ViewModelFactory
 import io.reactivex.Flowable
 import io.reactivex.functions.BiFunction
@@ -30,7 +30,7 @@ import reporting.reportResultError
 import reporting.reportUserDatabaseError
 import repository.EntityRepository
 import resource.ResourceHelper
-import rxutil.subscribeIoObserveIo
+import app.reviewer.di.subscribeIoObserveIo
 import rxutil.toOptional
 import app.contentplayer.PageType
 import ui.state2.UiState

@@ -13,7 +13,7 @@ import com.caltavik.android.vos.content.learningobjects.WelbeTraDetailVo
 
 import io.reactivex.Flowable
 
-import di.AssistedFactory
+import viewmodel2.AssistedFactory
 
 class EmbedQuestionPlayerBottomSheetViewModel(
     private val handle: SavedStateHandle,

@@ -15,8 +15,8 @@ import app.reviewer.di.subscribeIoObserveMain
 import app.reviewer.di.throttleFirst
 import app.session.AppSessionStore
 import app.ui2.BaseBindingFragment
-import util.handleThrowable
-import viewmodel.FragmentViewModelFactory
+import app.util.handleThrowable
+import viewmodel2.FragmentViewModelFactory
 import app.coaching.review4.HtmlWebViewFactory
 import io.reactivex.rxkotlin.addTo
 

@@ -11,7 +11,7 @@ import app.navigation5.EntityPage
 import app.di.providers.EntityRepository3
 import repository.getEntityDefault
 import app.serialization.CompanySettingSerializer
-import viewmodel.AssistedFactory
+import viewmodel2.AssistedFactory
 
 open class EntityWebviewViewModel(
     private val handle: SavedStateHandle,

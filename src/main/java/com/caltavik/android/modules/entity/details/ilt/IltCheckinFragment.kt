@@ -55,9 +55,9 @@ import app.reviewer.di.subscribeIoObserveMain
 import ui.createErrorSnackbar
 import app.util.UserAgentProvider
 import util.copyToClipboard
-import util.handleThrowable
-import util.hideKeyboardFromView
-import viewmodel.FragmentViewModelFactory
+import app.util.handleThrowable
+import app.util.hideKeyboardFromView
+import viewmodel2.FragmentViewModelFactory
 import app.webview.ExternalLinkWebViewClient
 
 class IltCheckinFragment(

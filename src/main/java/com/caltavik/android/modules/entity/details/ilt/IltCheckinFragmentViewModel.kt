@@ -24,12 +24,12 @@ import app.error.state.ErrorMessage
 import app.error.state.NoInternetError
 import app.error.state.UnexpectedErrorRetryState
 import app.reviewer.di.firstAsSingle
-import app.reviewer.di.mapToResult
+import app.result.mapToResult
 import app.reviewer.di.subscribeIoObserveIo
 import app.session.AppSessionStore
 import util.Permission
 import app.util.PermissionUtils
-import util.handleThrowable
+import app.util.handleThrowable
 import com.caltavik.android.base.viewmodel.BaseNavigatorViewModel
 import com.caltavik.android.core.beans.Result
 import com.caltavik.android.core.beans.error.ErrorCodes
@@ -43,7 +43,7 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import permissions.RxPermissionRequester
-import di.AssistedFactory
+import viewmodel2.AssistedFactory
 
 class IltCheckinFragmentViewModel(
     private val handle: SavedStateHandle,

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import analytics.ModuleEventTracker
 import app.ui2.BaseFragment
-import app.viewmodel.FragmentViewModelFactory
+import viewmodel2.FragmentViewModelFactory
 import com.harley_davidson.hdu.R
 import com.caltavik.android.modules.entity.details.EntityDetailsNavigator
 import com.caltavik.android.vos.entity.EntityVo

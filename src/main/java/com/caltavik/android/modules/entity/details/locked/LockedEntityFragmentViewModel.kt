@@ -1,15 +1,15 @@
 package com.caltavik.android.modules.entity.details.locked
 
 import androidx.lifecycle.SavedStateHandle
-import app.errors.ErrorSource
-import app.errors.ErrorVisibility
-import app.result.subscribeIoObserveMain
+import app.tracking.error.ErrorSource
+import app.tracking.error.ErrorVisibility
+import app.reviewer.di.subscribeIoObserveMain
 import app.sync.di.EntityFetchApi
 import app.sync.di.FetchPriority
 import app.sync.di.fetchEntityLearningObjects
 import app.sync.syncWelbeTra
 import app.util.reportSyncError
-import app.viewmodel.AssistedViewModelFactory
+import viewmodel.AssistedViewModelFactory
 import com.caltavik.android.base.viewmodel.BaseNavigatorViewModel
 import com.caltavik.android.vos.entity.EntityVoLite
 import com.caltavik.sync.manager.SyncManager

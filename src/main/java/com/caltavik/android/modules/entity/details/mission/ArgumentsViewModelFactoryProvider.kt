@@ -3,7 +3,7 @@ package com.caltavik.android.modules.entity.details.mission
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import viewmodel.FragmentViewModelFactory
+import viewmodel2.FragmentViewModelFactory
 
 class ArgumentsViewModelFactoryProvider(
     private val fragment: Fragment,

@@ -3,7 +3,7 @@ package com.caltavik.android.modules.entity.details.mission
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import fragment.getArgumentsOrEmpty
-import viewmodel.FragmentViewModelFactory
+import viewmodel2.FragmentViewModelFactory
 
 class HomeActivityViewModelFactoryProvider(
     private val fragment: Fragment,

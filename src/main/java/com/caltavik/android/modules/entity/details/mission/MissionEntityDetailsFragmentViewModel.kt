@@ -13,7 +13,7 @@ import com.caltavik.android.database.enums.EntityType
 import com.caltavik.android.modules.entity.EntityDetailsArgumentData
 import com.caltavik.android.modules.mission.viewmodel.AbstractMissionViewModel
 import com.caltavik.android.parser.dwo.coaching.session.SessionState
-import com.caltavik.android.parser.dwo.module.base.TopSubmissionDisplayCriteria
+import com.caltavik.felix.beans.enums.TopSubmissionDisplayCriteria
 import com.caltavik.android.vos.coaching.learnerform.LearnerSectionVo
 import com.caltavik.android.vos.entity.EntityVo
 import com.caltavik.android.vos.entity.EntityVoLite
@@ -26,8 +26,8 @@ import com.caltavik.android.vos.mission.review.vo.MissionLearnerReviewerInfoVo
 import com.caltavik.android.vos.mission.submission.CydaLiaVo
 import common.applyExpansionState
 import common.flattenItems
-import common.handleThrowable
-import common.logError
+import app.util.handleThrowable
+import logging.logError
 import common.logInfo
 import common.prepareSections
 import app.entity.EntityViewedStore
@@ -48,7 +48,7 @@ import logging.Logger
 import app.navigation5.ReviewActivityEvent
 import optional.requireValue
 import reporting.reportError
-import reporting.reportThrowable
+import error.reporting.reportThrowable
 import review.ReviewerBubbleMapper
 import app.reviewer.di.applyIOMainSchedulers
 import app.reviewer.di.ioToMain
@@ -59,8 +59,8 @@ import app.reviewer.di.transformErrorToResult
 import app.session.AppSessionStore
 import app.mission.notification.WorkerMissionSubmitter
 import app.sync.di.FetchPriority
-import tracking.ErrorSource
-import tracking.ErrorVisibility
+import app.tracking.error.ErrorSource
+import app.tracking.error.ErrorVisibility
 import app.submission2.SubmissionUploadState
 import utils.LoggingModule
 import app.util2.ResourceProvider

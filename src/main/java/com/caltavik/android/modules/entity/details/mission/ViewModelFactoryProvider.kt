@@ -3,7 +3,7 @@ package com.caltavik.android.modules.entity.details.mission
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import app.viewmodel.FragmentViewModelFactory
+import viewmodel2.FragmentViewModelFactory
 
 /** Supplies the view model factory for [ownerFragment], bound to its parent fragment and arguments. */
 class ViewModelFactoryProvider(

@@ -20,15 +20,15 @@ import databinding.EntityQuickUpdateFragmentBinding
 import io.reactivex.rxkotlin.addTo
 import app.navigation5.EntityPage
 import observables.debounceClicks
-import observables.observeOnIo
-import observables.subscribeMainObserveMain
-import observables.subscribeOnMain
+import app.reviewer.di.observeOnIo
+import app.reviewer.di.subscribeMainObserveMain
+import app.reviewer.di.subscribeOnMain
 import app.util.ActivityResult
 import app.util.ActivityResultRelay
-import util.handleThrowable
-import util.toVisibilityOrGone
+import app.util.handleThrowable
+import app.util.toVisibilityOrGone
 import gamification.viewdata.ViewData
-import viewmodel.FragmentViewModelFactory
+import viewmodel2.FragmentViewModelFactory
 import views.bindView
 
 class QuickUpdateFragment(

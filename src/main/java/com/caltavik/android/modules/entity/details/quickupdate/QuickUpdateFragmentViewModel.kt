@@ -22,7 +22,7 @@ import reporting.reportUserDatabaseError
 import app.di.providers.EntityRepository2
 import resources.ResourceHelper
 import app.reviewer.di.subscribeIoObserveIo
-import tracking.ErrorSource
+import app.tracking.error.ErrorSource
 import gamification.viewdata.ViewData
 import ui.state2.UiState
 

@@ -11,12 +11,12 @@ import app.error.state.NoInternetRetry
 import app.navigation2.AppNavigator
 import app.recycler.AdapterBuilder
 import app.recycler.ItemListAdapter
-import app.result.subscribeIoObserveIo
-import app.result.subscribeIoObserveMain
-import app.result.subscribeMainObserveMain
-import app.result.throttleClicks
+import app.reviewer.di.subscribeIoObserveIo
+import app.reviewer.di.subscribeIoObserveMain
+import app.reviewer.di.subscribeMainObserveMain
+import app.reviewer.di.throttleClicks
 import app.util.handleThrowable
-import app.viewmodel.FragmentViewModelFactory
+import viewmodel2.FragmentViewModelFactory
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.caltavik.android.vos.RecyclerRowItem

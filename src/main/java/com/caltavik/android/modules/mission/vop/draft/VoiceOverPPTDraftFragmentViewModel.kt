@@ -12,13 +12,13 @@ import com.caltavik.android.vos.mission.submission.AldeVanVo
 import com.caltavik.android.vos.mission.submission.MissionType
 import app.reflect.AldeVanDao
 import drafts.renumberPositions
-import errorinfo.ErrorSource
-import errorinfo.ErrorVisibility
+import app.tracking.error.ErrorSource
+import app.tracking.error.ErrorVisibility
 import errors.ErrorState
 import app.navigation5.AppNavEvent
-import reporting.reportThrowable
+import error.reporting.reportThrowable
 import rxutils.mapToResultOrError
-import rxutils.subscribeIoObserveMain
+import app.reviewer.di.subscribeIoObserveMain
 import app.session.AppSessionStore
 import app.upload2.CompositeSubmissionDataSource
 import app.sync.data.ContentRepository

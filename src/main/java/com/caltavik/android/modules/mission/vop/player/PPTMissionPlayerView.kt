@@ -24,10 +24,10 @@ import pdf.view.PdfPageState
 import pdf.view.PdfScale
 import pdf.view.PdfViewContract
 import pdf.view.PdfViewer
-import rxutils.subscribeIoObserveMain
+import app.reviewer.di.subscribeIoObserveMain
 import app.util.LinkRouter
 import util.isLocalFile
-import util.logWithStack
+import app.util.logWithStack
 import util.roundToPlace
 
 /**

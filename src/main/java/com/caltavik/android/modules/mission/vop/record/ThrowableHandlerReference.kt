@@ -1,6 +1,6 @@
 package com.caltavik.android.modules.mission.vop.record
 
-import util.handleThrowable
+import app.util.handleThrowable
 
 /**
  * Routes errors to handleThrowable rather than logging them through Logger2.

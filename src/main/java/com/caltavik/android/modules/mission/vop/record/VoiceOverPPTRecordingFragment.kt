@@ -60,7 +60,7 @@ import pdf.view.PdfViewer
 import player.PlayerConfig
 import app.util2.ResourceProvider
 import app.reviewer.di.observeOnMain
-import app.reviewer.di.submitWhenOnline
+import app.result.submitWhenOnline
 import app.reviewer.di.subscribeIoObserveMain
 import app.reviewer.di.subscribeMainObserveMain
 import app.reviewer.di.throttleClicks
@@ -75,8 +75,8 @@ import app.util.LinkRouter
 import app.util.LogUtils
 import app.util.TimeState
 import utils.formatHoursMinutesSeconds
-import utils.showPermissionDenied
-import utils.toVisibilityOrGone
+import app.util.showPermissionDenied
+import app.util.toVisibilityOrGone
 import utils.toVisibilityOrInvisible
 import views.applyAlpha
 import views.setEnabledState

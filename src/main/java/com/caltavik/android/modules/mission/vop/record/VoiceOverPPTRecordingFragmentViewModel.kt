@@ -28,7 +28,7 @@ import com.caltavik.android.vos.mission.submission.updateIsSelected
 import com.caltavik.mission.learner.R
 import app.mission.data.MissionRepository
 import consumers.errorConsumer
-import consumers.handleThrowable
+import app.util.handleThrowable
 import app.bottomsheet.ConfirmDialog
 import mission.draft.DraftAudioPaths
 import drafts.assignDraftPositions
@@ -36,8 +36,8 @@ import entities.EntityRepository
 import errorreporting.reportError
 import errors.DraftNotFoundError
 import errors.PdfNotLoadedError
-import errortypes.ErrorSource
-import errortypes.ErrorVisibility
+import app.tracking.error.ErrorSource
+import app.tracking.error.ErrorVisibility
 import files.fileExists
 import mission.insight.InsightGenerator
 import io.reactivex.Flowable

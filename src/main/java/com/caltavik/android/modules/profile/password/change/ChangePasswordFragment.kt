@@ -32,9 +32,9 @@ import app.util.PasswordMismatchMessage
 import app.util.PasswordRequiredMessage
 import app.util.SameOldNewPasswordError
 import app.util.StrongPasswordRequiredMessage
-import util.disableSelectionActionMode
-import util.hideKeyboard
-import viewmodel.FragmentViewModelFactory
+import app.util.disableSelectionActionMode
+import app.util.hideKeyboard
+import viewmodel2.FragmentViewModelFactory
 
 class ChangePasswordFragment(
     val viewModelFactory: ChangePasswordFragmentViewModel.ChangePasswordViewModelFactory,

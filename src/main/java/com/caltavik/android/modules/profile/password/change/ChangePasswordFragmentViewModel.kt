@@ -11,8 +11,8 @@ import app.error.state.ErrorMessage
 import login.LoginApi
 import app.navigation5.AppNavEvent
 import app.di4.ProfileRepository
-import result.mapToResult
-import result.observeOnMain
+import app.result.mapToResult
+import app.reviewer.di.observeOnMain
 import app.session.AppSessionStore
 import io.reactivex.Observable
 import io.reactivex.Single

@@ -8,9 +8,9 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.recycler.AdapterBuilder
 import app.recycler.ItemizedPagedAdapter
-import app.result.observeOnIo
-import app.result.observeOnMain
-import app.result.subscribeOnMain
+import app.reviewer.di.observeOnIo
+import app.reviewer.di.observeOnMain
+import app.reviewer.di.subscribeOnMain
 import app.ui.base.BaseBottomSheet
 import app.util.handleThrowable
 import app.util.hideKeyboardFromView
@@ -22,7 +22,7 @@ import databinding.SearchManagersBinding
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.subjects.PublishSubject
 import ui.recycler.BindingRowAdapter
-import viewmodel.FragmentViewModelFactory
+import viewmodel2.FragmentViewModelFactory
 import profile.search.managers.ManagerRowItem
 import profile.search.managers.StartTypingVo
 import java.util.concurrent.TimeUnit

@@ -7,11 +7,11 @@ import com.caltavik.android.base.viewmodel.BaseViewModel
 import com.caltavik.android.exceptions.toGenericError
 import com.caltavik.android.vos.RecyclerRowItem
 import com.caltavik.core.ui.R
-import di.AssistedViewModelFactory
+import viewmodel.AssistedViewModelFactory
 import app.error.state.ErrorMessage
 import app.error.state.NoInternetRetry
 import app.error.state.UnstableInternet
-import handlers.handleThrowable
+import app.util.handleThrowable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
@@ -19,7 +19,7 @@ import logging.Logger2
 import paging.toPagingData
 import app.di4.ProfileRepository
 import app.util2.ResourceProvider
-import app.reviewer.di.mapToResult
+import app.result.mapToResult
 import app.reviewer.di.subscribeIoObserveIo
 import profile.search.managers.SearchManagerRequest
 import profile.search.managers.SearchManagersPagingSourceFactory

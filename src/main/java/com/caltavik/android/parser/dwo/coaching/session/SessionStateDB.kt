@@ -1,6 +1,6 @@
 package com.caltavik.android.parser.dwo.coaching.session
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * current and prev are nullable strings read from the JSON keys of the same names. The timestamp

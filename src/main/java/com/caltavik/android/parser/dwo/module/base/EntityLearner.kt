@@ -5,8 +5,8 @@ import com.caltavik.android.database.enums.EntityState
 import com.caltavik.android.database.enums.ExpiryAction
 import com.caltavik.android.parser.dwo.coaching.session.SessionState
 import com.caltavik.android.parser.dwo.module.State
-import com.caltavik.android.vos.series.ModuleRelevance
-import json.JsonKey
+import com.caltavik.felix.beans.enums.ModuleRelevance
+import com.google.gson.annotations.SerializedName as JsonKey
 
 data class EntityLearner (
     @JsonKey("entityId")

@@ -5,7 +5,7 @@ import com.caltavik.android.database.entities.media.MediaObj
 import com.caltavik.android.parser.dwo.module.Certificate
 import app.annotations.FieldMarker
 import data.model.BadgeObj
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 class EntitySetting(
     @JsonKey("gameId")

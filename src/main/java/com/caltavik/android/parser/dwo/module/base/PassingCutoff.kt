@@ -1,6 +1,6 @@
 package com.caltavik.android.parser.dwo.module.base
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Defaults apply when the arguments are omitted: score 0, disabled, unit "NONE".

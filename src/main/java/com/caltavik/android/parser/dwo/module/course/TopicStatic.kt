@@ -3,7 +3,7 @@ package com.caltavik.android.parser.dwo.module.course
 import com.caltavik.android.database.entities.media.MediaObj
 import com.caltavik.android.database.enums.EvaluationType
 import com.caltavik.android.parser.dwo.module.Children
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Equality, hash and text form cover every constructor property, but not the media list held in

@@ -3,7 +3,7 @@ package com.caltavik.android.parser.dwo.module.course
 import app.annotations.FieldMarker
 import com.caltavik.android.database.entities.media.MediaObj
 import com.caltavik.android.database.enums.TopicState
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Equality and hash cover only the constructor properties. The media list read from

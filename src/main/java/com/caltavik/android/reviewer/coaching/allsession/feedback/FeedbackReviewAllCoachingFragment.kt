@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.launch
 import ui.recycler.BaseRowAdapter
-import viewmodel.FragmentViewModelFactory
+import viewmodel2.FragmentViewModelFactory
 
 class FeedbackReviewAllCoachingFragment(
     private val assistedViewModelFactory: FeedbackReviewAllCoachingViewModel.Factory,

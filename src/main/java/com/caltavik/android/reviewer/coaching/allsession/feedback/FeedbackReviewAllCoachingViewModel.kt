@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 import resources.ResourceHelper
 import sessionitem.FeedbackReviewItem
 import usercontext.UserContext
-import viewmodelfactory.ViewModelAssistedFactory
+import viewmodel.ViewModelAssistedFactory
 
 class FeedbackReviewAllCoachingViewModel @AssistedInject constructor(
     @Assisted private val handle: SavedStateHandle,

@@ -17,7 +17,7 @@ import coachingerror.CoachingError
 import fragment.collectOnLifecycle
 import fragment.showErrorSnackbar
 import fragment.showMessageSnackbar
-import viewmodel.FragmentViewModelFactory
+import viewmodel2.FragmentViewModelFactory
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.merge

@@ -200,7 +200,7 @@ class SelfReviewAllCoachingViewModel @AssistedInject constructor(
 
 
     @AssistedFactory
-    interface Factory : viewmodel.AssistedFactory<SelfReviewAllCoachingViewModel>
+    interface Factory : viewmodel2.AssistedFactory<SelfReviewAllCoachingViewModel>
 
     override fun onCleared() {
         super.onCleared()

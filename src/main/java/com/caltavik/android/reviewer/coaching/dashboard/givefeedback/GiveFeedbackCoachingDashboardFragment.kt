@@ -14,7 +14,7 @@ import app.coaching.ui.RecentlyAssignedSessionDelegate
 import app.coaching.ui.ResumeSessionDelegate
 import app.coaching.ui.UpcomingSessionDelegate
 import app.session.AppSessionStore
-import viewmodelfactory.FragmentViewModelFactory
+import viewmodel2.FragmentViewModelFactory
 import com.caltavik.felix.coaching.dashboard.beans.CoachingSession
 import com.caltavik.felix.coaching.dashboard.beans.FeedbackReviews
 import kotlinx.coroutines.flow.collectLatest

@@ -23,10 +23,10 @@ import coaching.feedback2.GiveFeedbackSessionItem
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
-import di.AssistedViewModelFactory
-import errortracking.ErrorSource
-import errortracking.ErrorVisibility
-import reporting.reportFelixError
+import viewmodel.AssistedViewModelFactory
+import app.tracking.error.ErrorSource
+import app.tracking.error.ErrorVisibility
+import error.reporting.reportFelixError
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch

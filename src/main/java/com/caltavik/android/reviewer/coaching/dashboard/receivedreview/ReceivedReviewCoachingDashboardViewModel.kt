@@ -16,14 +16,14 @@ import app.error.state.DefaultError
 import app.error.state.copy
 import app.session.AppSessionStore
 import app.util2.ResourceProvider
-import app.viewmodel.ViewModelAssistedFactory
+import viewmodel.ViewModelAssistedFactory
 import coaching.dashboard.widgets.RowItem
 import coaching.dashboard.widgets.WidgetViewType
 import coaching.dashboard.widgets.prependWidgetTitle
 import coaching.receivedreview.ReceivedReviewSessionItem
 import error.reporting.reportFelixErrorWithDefaults
-import error.tracking.ErrorSource
-import error.tracking.ErrorVisibility
+import app.tracking.error.ErrorSource
+import app.tracking.error.ErrorVisibility
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
 import model.SelfReviewCoachingSessionItem
 import app.session.AppSessionStore
-import viewmodel.FragmentViewModelFactory
+import viewmodel2.FragmentViewModelFactory
 import coaching.dashboard.widgets.RowItem
 
 class SelfReviewCoachingDashboardFragment(

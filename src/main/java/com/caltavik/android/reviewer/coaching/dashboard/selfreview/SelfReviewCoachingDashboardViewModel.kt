@@ -16,9 +16,9 @@ import errorreporting.reportFelixErrorWithDefaults
 import errorstate.NoDashboardWidgets
 import app.error.state.UnexpectedErrorNoDataIcon
 import errorstate.withAction
-import errortracking.ErrorSource
-import errortracking.ErrorVisibility
-import factory.ViewModelAssistedFactory
+import app.tracking.error.ErrorSource
+import app.tracking.error.ErrorVisibility
+import viewmodel.ViewModelAssistedFactory
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch

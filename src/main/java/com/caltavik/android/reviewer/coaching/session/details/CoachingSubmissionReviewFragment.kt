@@ -52,9 +52,9 @@ import ui.showError
 import coaching.upload.UploadManager
 import utils.NameUtils
 import utils.formatTabView
-import utils.handleThrowable
+import app.util.handleThrowable
 import utils.hideKeyboard
-import utils.setVisible
+import app.util.setVisible
 import utils.setupWithViewPager
 import utils.toVisibility
 import viewmodel.AssistedViewModelFactory

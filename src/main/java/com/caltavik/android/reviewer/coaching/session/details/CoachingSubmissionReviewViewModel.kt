@@ -29,7 +29,7 @@ import downloader.Downloader
 import downloaderrors.InsufficientStorageException
 import downloadrequest.DownloadRequest
 import downloadrequest.DownloadRequestBuilder
-import errorlogging.logError
+import logging.logError
 import errorlogging.logErrorResponse
 import errorlogging.logErrorWithReason
 import errors.DeeplinkCreator
@@ -38,7 +38,7 @@ import errors.NoInternetError
 import errors.SomethingWentWrongError
 import errors.toErrorState
 import errortracking.ErrorCategory
-import errortracking.ErrorVisibility
+import app.tracking.error.ErrorVisibility
 import events.CoachingSessionEvent
 import events.ReviewerEvent
 import files.deleteFile
@@ -51,7 +51,7 @@ import helpers.areAllDownloadsCompleted
 import helpers.createCoachingSessionVo
 import helpers.failedDownloadCount
 import helpers.getAvailableStorageInMb
-import helpers.handleThrowable
+import app.util.handleThrowable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.toFlowable
 import io.reactivex.rxkotlin.toObservable

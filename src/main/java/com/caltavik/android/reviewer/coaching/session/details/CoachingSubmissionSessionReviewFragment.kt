@@ -70,11 +70,11 @@ import reviewstate.MandatoryParamsState
 import app.coaching.form2.SubmissionReviewModelState
 import reviewstate.isEditMode
 import reviewstate.isOfflineReviewed
-import rxutils.applySchedulers
-import rxutils.observeOnMain
-import rxutils.onMainThread
-import rxutils.subscribeIoObserveMain
-import rxutils.throttleFirst
+import app.reviewer.di.applySchedulers
+import app.reviewer.di.observeOnMain
+import app.reviewer.di.onMainThread
+import app.reviewer.di.subscribeIoObserveMain
+import app.reviewer.di.throttleFirst
 import app.session.AppSessionStore
 import app.review.offline.BaseSubmissionDetailFragment
 import timepicker.TimePickerFragment
@@ -82,8 +82,8 @@ import coaching.upload.UploadManager
 import app.util.HtmlUtils
 import utils.applyPositions
 import utils.handleError
-import utils.hideKeyboardFromView
-import utils.setVisibleOrGone
+import app.util.hideKeyboardFromView
+import app.util.setVisibleOrGone
 import utils.toVisibility
 import app.webview.ExternalLinkWebViewClient
 

@@ -30,12 +30,12 @@ import app.error.state.DeeplinkUrlBuilder
 import app.error.state.ErrorMessage
 import app.error.state.NoInternetRetry
 import app.error.state.UnexpectedErrorNoDataIcon
-import common.copy
+import app.error.state.copy
 import dialog.CoachingSessionDialog.ButtonEvent
 import dialog.CoachingSessionDialog.SessionAction
 import downloader.MTDownloader
 import exception.DownloaderException
-import factory.AssistedFactory
+import viewmodel2.AssistedFactory
 import app.coaching.review2.SessionStartMode
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.toFlowable
@@ -68,8 +68,8 @@ import app.reviewer.di.subscribeIoObserveIo
 import app.reviewer.di.subscribeOnIo
 import app.session.AppSessionStore
 import timber.log.Timber
-import tracking.ErrorSource
-import tracking.ErrorVisibility
+import app.tracking.error.ErrorSource
+import app.tracking.error.ErrorVisibility
 import utils.availableStorageMb
 import utils.countActive
 import utils.createCoachingSessionVo

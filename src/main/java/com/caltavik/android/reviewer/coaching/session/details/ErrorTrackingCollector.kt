@@ -4,8 +4,8 @@ import coachingform.isPendingSubmission
 import com.caltavik.felix.beans.data.Result
 import com.caltavik.felix.beans.enity.form.FormData
 import errorreporting.reportFelixError
-import errortracking.ErrorSource
-import errortracking.ErrorVisibility
+import app.tracking.error.ErrorSource
+import app.tracking.error.ErrorVisibility
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class ErrorTrackingCollector<T>(private val collector: FlowCollector<T>, private val model: CoachingSubmissionSessionReviewViewModel) : FlowCollector<T> {

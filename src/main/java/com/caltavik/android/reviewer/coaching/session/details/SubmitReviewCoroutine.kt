@@ -9,9 +9,9 @@ import com.caltavik.felix.beans.enity.form.getFormModeFor
 import com.caltavik.felix.beans.enity.form.totalMaxScore
 import com.caltavik.felix.beans.enity.form.totalScore
 import com.caltavik.felix.beans.enums.ReviewerState
-import errortracking.ErrorSource
-import errortracking.ErrorVisibility
-import reporting.reportFelixError
+import app.tracking.error.ErrorSource
+import app.tracking.error.ErrorVisibility
+import error.reporting.reportFelixError
 import reporting.reportUserDatabaseErrorWithDefaults
 
 /**

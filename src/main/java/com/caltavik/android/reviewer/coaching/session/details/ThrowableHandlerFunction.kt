@@ -1,6 +1,6 @@
 package com.caltavik.android.reviewer.coaching.session.details
 
-import util.handleThrowable
+import app.util.handleThrowable
 
 /**
  * Stateless singleton, so one instance can serve wherever a (Throwable) -> Unit callback is

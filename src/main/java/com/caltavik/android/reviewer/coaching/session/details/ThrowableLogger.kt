@@ -1,6 +1,6 @@
 package com.caltavik.android.reviewer.coaching.session.details
 
-import errors.handleThrowable
+import app.util.handleThrowable
 
 internal object ThrowableLogger : (Throwable) -> Unit {
     /**

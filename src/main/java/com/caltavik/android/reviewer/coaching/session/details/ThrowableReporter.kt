@@ -1,6 +1,6 @@
 package com.caltavik.android.reviewer.coaching.session.details
 
-import errorhandling.handleThrowable
+import app.util.handleThrowable
 
 /**
  * Function object, so it can be passed wherever a (Throwable) -> Unit handler is expected.

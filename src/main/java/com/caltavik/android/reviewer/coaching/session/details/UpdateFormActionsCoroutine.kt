@@ -2,8 +2,8 @@ package com.caltavik.android.reviewer.coaching.session.details
 
 import com.caltavik.felix.beans.enity.form.FormData
 import errorreporting.reportFelixError
-import errortracking.ErrorSource
-import errortracking.ErrorVisibility
+import app.tracking.error.ErrorSource
+import app.tracking.error.ErrorVisibility
 
 internal suspend fun updateFormActionsCoroutine(model: CoachingSubmissionSessionReviewViewModel, formData: FormData) {
     // Always sent as an online update with no offline payload. A failure is reported as an

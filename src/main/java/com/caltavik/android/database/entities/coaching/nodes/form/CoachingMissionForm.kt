@@ -1,7 +1,7 @@
 package com.caltavik.android.database.entities.coaching.nodes.form
 
-import com.caltavik.android.parser.dwo.coaching.Children
-import json.JsonKey
+import com.caltavik.android.parser.dwo.module.Children
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * entityId is mapped to the JSON key gameId rather than entityId.

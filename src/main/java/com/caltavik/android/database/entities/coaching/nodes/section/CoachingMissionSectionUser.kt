@@ -2,7 +2,7 @@ package com.caltavik.android.database.entities.coaching.nodes.section
 
 import app.annotations.FieldMarker
 import com.caltavik.android.parser.dwo.coaching.UserChildren
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Fields are filled by the JSON parser, not a constructor. Calling equals, hashCode or toString

@@ -4,7 +4,7 @@ import com.caltavik.android.database.entities.coaching.session.CoachingMissionCe
 import com.caltavik.android.parser.dwo.coaching.session.RefUserNode
 import com.caltavik.android.parser.dwo.coaching.session.SessionStateDB
 import com.caltavik.android.parser.dwo.module.base.Reviewer
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Although this is a data class, equals, hashCode and toString are written out by hand. A new

@@ -60,26 +60,26 @@ import app.navigation5.AppNavEvent
 import app.navigation5.NavigationEvent
 import app.session.AppSessionStore
 import app.session.DirectoryPrefs
-import reporting.logThrowable
-import reporting.reportThrowable
+import app.util.logThrowable
+import error.reporting.reportThrowable
 import resources.ResourceHelper
 import rxutils.applyIOMainSchedulers
 import syncstatus.DirtySyncStatus
 import timber.log.Timber
-import tracking.ErrorSource
-import tracking.ErrorVisibility
+import app.tracking.error.ErrorSource
+import app.tracking.error.ErrorVisibility
 import app.util.CalendarHelper
 import utils.DirectoryPickerHelper
 import app.util.DownloadableObjectProvider
 import utils.FragmentResult
 import utils.FragmentResultLauncher
-import utils.handleThrowable
+import app.util.handleThrowable
 import utils.ifNotNull
-import utils.logDebug
+import app.util.logDebug
 import utils.reportDirtySyncError
 import utils.reportSyncError
 import viewmodelext.errorRelay
-import viewmodelfactory.AssistedViewModelFactory
+import viewmodel.AssistedViewModelFactory
 
 /**
  * Drives the content detail screen: loads entity and learning object data into a LiveData, builds

@@ -24,8 +24,8 @@ import ui.recycler.BindingRowAdapter
 import app.provider.ContentEventBus
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
-import util.handleThrowable
-import viewmodel.FragmentViewModelFactory
+import app.util.handleThrowable
+import viewmodel2.FragmentViewModelFactory
 import app.contentplayer.ScoreBreakDownInfoItem
 import app.contentplayer.ScoreBreakDownParentInfoItem
 import app.contentplayer.ScoreBreakDownWarningVo

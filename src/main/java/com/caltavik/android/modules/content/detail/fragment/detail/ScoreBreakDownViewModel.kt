@@ -8,7 +8,7 @@ import com.caltavik.content.R
 import app.contentplayer.ScoreBreakDownInfoItem
 import app.contentplayer.ScoreBreakDownParentInfoItem
 import app.contentplayer.ScoreBreakDownWarningVo
-import factory.AssistedViewModelFactory
+import viewmodel.AssistedViewModelFactory
 import app.content.routing.WelbeTraApi
 import app.util2.ResourceProvider
 import app.reviewer.di.subscribeIoObserveIo

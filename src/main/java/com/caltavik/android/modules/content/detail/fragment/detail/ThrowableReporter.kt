@@ -1,6 +1,6 @@
 package com.caltavik.android.modules.content.detail.fragment.detail
 
-import util.handleThrowable
+import app.util.handleThrowable
 
 /**
  * Forwards every throwable to handleThrowable, the same as the other handleThrowable objects in

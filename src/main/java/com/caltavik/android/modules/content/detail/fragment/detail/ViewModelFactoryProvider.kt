@@ -3,7 +3,7 @@ package com.caltavik.android.modules.content.detail.fragment.detail
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import fragment.getArgumentsOrEmpty
-import viewmodel.FragmentViewModelFactory
+import viewmodel2.FragmentViewModelFactory
 
 class ViewModelFactoryProvider(
     private val fragment: Fragment,

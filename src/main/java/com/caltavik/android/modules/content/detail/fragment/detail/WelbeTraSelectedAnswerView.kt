@@ -10,7 +10,7 @@ import com.caltavik.android.database.enums.OptionState
 import com.caltavik.android.modules.content.base.ContentEvent
 import com.caltavik.content.R
 import app.databinding3.WelbeTraAnswerBinding
-import util.getLayoutInflater
+import app.util.getLayoutInflater
 
 /**
  * Shows short-lived answer banners, a wrong-attempts-left count or a remaining-answers count, each

@@ -11,7 +11,7 @@ import app.drawer.DrawerEntityDetail
 import app.util.WelbeTraProcessor
 import app.util.formatNumber
 import app.util2.ResourceProvider
-import app.viewmodel.AssistedFactory
+import viewmodel2.AssistedFactory
 
 import assessment.summary.ExpandableTopicVo
 import assessment.summary.buildSummaryText

@@ -11,7 +11,7 @@ import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import app.databinding3.FrameBinding
-import extensions.subscribeMainObserveMain
+import app.reviewer.di.subscribeMainObserveMain
 import app.util.ActivityResult
 import app.util.ActivityResultRelay
 import com.caltavik.android.base.activity.BaseActivity

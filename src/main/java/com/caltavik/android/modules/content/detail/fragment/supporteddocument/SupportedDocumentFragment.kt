@@ -27,9 +27,9 @@ import app.util.DocumentTreePicker
 import app.util.DownloadableObjectProvider
 import util.Permission
 import app.util.PermissionState
-import util.getPermissionState
-import util.isAllGranted
-import util.isAndroid10OrLater
+import app.util.getPermissionState
+import app.util.isAllGranted
+import app.util.isAndroid10OrLater
 import util.isUnresolvableUri
 import util.requestPermissionResults
 import util.showPermissionDenied

@@ -32,9 +32,9 @@ import selection.ItemSelector
 import selection.SingleSelectTracker
 import io.reactivex.rxkotlin.addTo
 import com.jakewharton.rxrelay2.PublishRelay
-import util.getLayoutInflater
-import util.setVisible
-import viewmodel.FragmentViewModelFactory
+import app.util.getLayoutInflater
+import app.util.setVisible
+import viewmodel2.FragmentViewModelFactory
 import io.reactivex.disposables.CompositeDisposable
 
 @SuppressLint("ViewConstructor")

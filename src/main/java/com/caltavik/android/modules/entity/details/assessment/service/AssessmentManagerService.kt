@@ -21,7 +21,7 @@ import com.caltavik.android.vos.entity.EntityVo
 import dagger.android.AndroidInjection
 import javax.inject.Inject
 import timber.log.Timber
-import rxutils.subscribeIoObserveIo
+import app.reviewer.di.subscribeIoObserveIo
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable

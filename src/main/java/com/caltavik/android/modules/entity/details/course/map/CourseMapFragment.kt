@@ -45,8 +45,8 @@ import rxview.bindView
 import util.ensureHttpScheme
 import util.getContentHeight
 import util.getScreenWidth
-import util.logWithStack
-import viewmodel.FragmentViewModelFactory
+import app.util.logWithStack
+import viewmodel2.FragmentViewModelFactory
 import views.setTextColorRes
 
 class CourseMapFragment(

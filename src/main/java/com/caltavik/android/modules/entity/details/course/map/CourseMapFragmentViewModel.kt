@@ -10,7 +10,7 @@ import app.navigation5.EntityPage
 import providers.EntityRepository
 import app.content.routing.WelbeTraApi
 import app.reviewer.di.subscribeOnIoObserveOnIo
-import util.logThrowable
+import app.util.logThrowable
 
 import com.caltavik.android.base.viewmodel.BaseNavigatorViewModel
 import com.caltavik.android.database.entities.content.course.Section
@@ -19,11 +19,11 @@ import com.caltavik.android.vos.entity.EntityVoLite
 
 import reporting.reportUserDatabaseError
 
-import tracking.ErrorSource
+import app.tracking.error.ErrorSource
 
 import io.reactivex.rxkotlin.addTo
 
-import di.AssistedFactory
+import viewmodel2.AssistedFactory
 
 class CourseMapFragmentViewModel(
     private val handle: SavedStateHandle,

@@ -55,9 +55,9 @@ import timber.log.Timber
 import app.ui2.BaseBindingFragment
 import app.util.PermissionChange
 import app.util.PermissionState
-import util.getPermissionState
-import util.handleThrowable
-import viewmodel.FragmentViewModelFactory
+import app.util.getPermissionState
+import app.util.handleThrowable
+import viewmodel2.FragmentViewModelFactory
 
 open class QRCodeScannerFragment(val viewModelFactory: IltCheckinFragmentViewModel.Factory, private var navigator: NavigationHandler) :
         BaseBindingFragment<QrCodeScannerBaseBinding, IltCheckinFragmentViewModel>(R.layout.entity_ilt_qrcode_fragment) {

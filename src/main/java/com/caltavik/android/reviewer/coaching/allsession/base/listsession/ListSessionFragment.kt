@@ -35,8 +35,8 @@ import app.recycler.AdapterBuilder
 import recycler.RowAdapter
 import app.reviewer.di.observeOnMainThread
 import app.reviewer.di.throttleFirst
-import utils.handleThrowable
-import utils.logWithStack
+import app.util.handleThrowable
+import app.util.logWithStack
 import utils.visibleOrGone
 
 /**

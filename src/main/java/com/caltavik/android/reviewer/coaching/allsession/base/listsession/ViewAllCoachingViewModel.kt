@@ -5,8 +5,8 @@ import androidx.lifecycle.viewModelScope
 import app.coaching.destination.CoachingDestination
 import app.coaching.destination.CoachingDestination2
 import app.coaching.filter.CoachingSessionFilters
-import app.error.model.ErrorSource
-import app.error.model.ErrorVisibility
+import app.tracking.error.ErrorSource
+import app.tracking.error.ErrorVisibility
 import app.error.state.NoInternetRetry
 import app.session.AppSessionStore
 import app.util.LogUtils

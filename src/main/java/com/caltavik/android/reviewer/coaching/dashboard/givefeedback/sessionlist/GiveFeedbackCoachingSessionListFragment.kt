@@ -16,7 +16,7 @@ import app.coaching.ui.ResumeSessionDelegate
 import app.coaching.ui.UpcomingSessionDelegate
 import coaching.feedback2.GiveFeedbackSessionItem
 import app.session.AppSessionStore
-import viewmodelfactory.FragmentViewModelFactory
+import viewmodel2.FragmentViewModelFactory
 
 class GiveFeedbackCoachingSessionListFragment(
     private val viewModelFactory: GiveFeedbackCoachingSessionListViewModel.AssistedViewModelFactory,

@@ -16,7 +16,7 @@ import model.ReceivedReviewCoachingSessionItem
 import app.coaching.dashboard.SessionNavigationHandler
 import app.session.AppSessionStore
 import coaching.dashboard.sessionlist.CoachingSessionListFragment
-import viewmodel.FragmentViewModelFactory
+import viewmodel2.FragmentViewModelFactory
 
 class ReceivedReviewCoachingSessionListFragment constructor(
         private val assistedViewModelFactory : ReceivedReviewCoachingSessionListViewModel.Factory,

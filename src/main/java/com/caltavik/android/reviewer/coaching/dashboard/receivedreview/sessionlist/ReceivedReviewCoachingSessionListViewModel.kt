@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flowOf
-import factory.AssistedFactory
+import viewmodel2.AssistedFactory
 
 class ReceivedReviewCoachingSessionListViewModel(
     private val handle: SavedStateHandle,

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 import reviewer.dashboard.DashboardRowAdapter
 import session.action.SessionAction
-import factory.FragmentViewModelFactory
+import viewmodel2.FragmentViewModelFactory
 
 class SelfReviewCoachingSessionListFragment(
     assistedViewModelFactory: SelfReviewCoachingSessionListViewModel.AssistedFactory,

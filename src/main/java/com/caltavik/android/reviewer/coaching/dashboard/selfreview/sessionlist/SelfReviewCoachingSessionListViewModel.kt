@@ -18,7 +18,7 @@ import com.caltavik.felix.coaching.dashboard.beans.SelfReviews
 import com.caltavik.felix.coaching.dashboard.model.selfreview.SelfReviewModel
 import com.caltavik.felix.core.CFlow
 import com.caltavik.felix.core.wrap
-import factory.AssistedViewModelFactory
+import viewmodel.AssistedViewModelFactory
 import coaching.dashboard.sessionlist.ListState
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flowOf
