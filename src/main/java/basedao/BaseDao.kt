@@ -3,7 +3,7 @@ package basedao
 import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
-import t60.Completable
+import io.reactivex.Completable
 
 interface BaseDao<T> {
 

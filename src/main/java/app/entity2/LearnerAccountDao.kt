@@ -2,15 +2,18 @@ package app.entity2
 
 import basedao.BaseDao
 import com.caltavik.android.database.entities.user.LearnerAccount
-import t60.h_2
-import t60.v_2
+import io.reactivex.Flowable
+import io.reactivex.Single
 
 interface LearnerAccountDao : BaseDao<LearnerAccount> {
-    fun observeLearnerAccount(): v_2<LearnerAccount>
+    fun observeLearnerAccount(): Single<LearnerAccount>
     /**
      * Nullable, so callers must handle a missing account.
      */
     fun getLearnerAccount(): LearnerAccount?
-    fun fetchLearnerAccount(): h_2<LearnerAccount>
+    fun fetchLearnerAccount(): Flowable<LearnerAccount>
     fun removeAccountById(accountId: Int)
+    fun insertAccounts(vararg accounts: LearnerAccount): List<Long>
+    fun updateAccounts(vararg accounts: LearnerAccount)
+    fun updateKScore(kScore: Int)
 }

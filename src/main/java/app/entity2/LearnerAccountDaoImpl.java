@@ -27,7 +27,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-import t60.h_2;
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
 
 /**
  * This is the Room DAO for the learner_account table. Every SQL string, bind index and cursor read
@@ -40,6 +41,10 @@ public final class LearnerAccountDaoImpl implements LearnerAccountDao {
   private final EntityInsertionAdapter<LearnerAccount> __insertionAdapterOfLearnerAccount;
 
   private final EntityInsertionAdapter<LearnerAccount> __insertionAdapterOfLearnerAccount_1;
+
+  private final EntityInsertionAdapter<LearnerAccount> __insertionAdapterOfLearnerAccount_2;
+
+  private final SharedSQLiteStatement __preparedStmtOfRemoveAccountById;
 
   private final EntityDeletionOrUpdateAdapter<LearnerAccount> __deletionAdapterOfLearnerAccount;
 
@@ -60,7 +65,7 @@ public final class LearnerAccountDaoImpl implements LearnerAccountDao {
     this.__db = __db;
     this.__insertionAdapterOfLearnerAccount = new EntityInsertionAdapter<LearnerAccount>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // With OR REPLACE, an existing row that conflicts on a uniqueness constraint is deleted
         // and the new row written in its place.
         return "INSERT OR REPLACE INTO `learner_account` (`learnerId`,`roles`,`username`,`email`,`companyScore`,`kScore`,`managers`,`permissions`,`company`,`deviceId`,`accessToken`,`accessTokenExpiry`,`refreshToken`,`refreshTokenExpiry`,`deviceVersion`,`appVersion`,`sessionKey`,`timestamp`,`current`,`prev`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
@@ -78,7 +83,7 @@ public final class LearnerAccountDaoImpl implements LearnerAccountDao {
         }
         // A null from the converter is stored as NULL rather than as a string, so a null list or
         // map round-trips only if fromString maps null back.
-        final String _tmp = __stringListConverter.fromList(value.getRoles());
+        final String _tmp = __stringListConverter.formatStringList(value.getRoles());
         if (_tmp == null) {
           stmt.bindNull(2);
         } else {
@@ -97,13 +102,13 @@ public final class LearnerAccountDaoImpl implements LearnerAccountDao {
         // Both scores are primitives, so they are always bound as numbers and never as NULL.
         stmt.bindLong(5, value.getCompanyScore());
         stmt.bindLong(6, value.getKScore());
-        final String _tmp_1 = __stringListConverter.fromList(value.getManagers());
+        final String _tmp_1 = __stringListConverter.formatStringList(value.getManagers());
         if (_tmp_1 == null) {
           stmt.bindNull(7);
         } else {
           stmt.bindString(7, _tmp_1);
         }
-        final String _tmp_2 = __stringMapJsonConverter.fromMap(value.getPermissions());
+        final String _tmp_2 = __stringMapJsonConverter.encodeStringMap(value.getPermissions());
         if (_tmp_2 == null) {
           stmt.bindNull(8);
         } else {
@@ -187,12 +192,10 @@ public final class LearnerAccountDaoImpl implements LearnerAccountDao {
         }
       }
     };
-    // This is the same binding as the REPLACE adapter, but with OR IGNORE. A row that would break
-    // a uniqueness constraint is skipped and the existing row is left untouched.
-    this.__insertionAdapterOfLearnerAccount_1 = new EntityInsertionAdapter<LearnerAccount>(__db) {
+    this.__insertionAdapterOfLearnerAccount_2 = new EntityInsertionAdapter<LearnerAccount>(__db) {
       @Override
-      public String e() {
-        return "INSERT OR IGNORE INTO `learner_account` (`learnerId`,`roles`,`username`,`email`,`companyScore`,`kScore`,`managers`,`permissions`,`company`,`deviceId`,`accessToken`,`accessTokenExpiry`,`refreshToken`,`refreshTokenExpiry`,`deviceVersion`,`appVersion`,`sessionKey`,`timestamp`,`current`,`prev`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+      public String createQuery() {
+        return "INSERT OR ABORT INTO `learner_account` (`learnerId`,`roles`,`username`,`email`,`companyScore`,`kScore`,`managers`,`permissions`,`company`,`deviceId`,`accessToken`,`accessTokenExpiry`,`refreshToken`,`refreshTokenExpiry`,`deviceVersion`,`appVersion`,`sessionKey`,`timestamp`,`current`,`prev`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
@@ -202,7 +205,7 @@ public final class LearnerAccountDaoImpl implements LearnerAccountDao {
         } else {
           stmt.bindString(1, value.getLearnerId());
         }
-        final String _tmp = __stringListConverter.fromList(value.getRoles());
+        final String _tmp = __stringListConverter.formatStringList(value.getRoles());
         if (_tmp == null) {
           stmt.bindNull(2);
         } else {
@@ -220,13 +223,127 @@ public final class LearnerAccountDaoImpl implements LearnerAccountDao {
         }
         stmt.bindLong(5, value.getCompanyScore());
         stmt.bindLong(6, value.getKScore());
-        final String _tmp_1 = __stringListConverter.fromList(value.getManagers());
+        final String _tmp_1 = __stringListConverter.formatStringList(value.getManagers());
         if (_tmp_1 == null) {
           stmt.bindNull(7);
         } else {
           stmt.bindString(7, _tmp_1);
         }
-        final String _tmp_2 = __stringMapJsonConverter.fromMap(value.getPermissions());
+        final String _tmp_2 = __stringMapJsonConverter.encodeStringMap(value.getPermissions());
+        if (_tmp_2 == null) {
+          stmt.bindNull(8);
+        } else {
+          stmt.bindString(8, _tmp_2);
+        }
+        if (value.getCompany() == null) {
+          stmt.bindNull(9);
+        } else {
+          stmt.bindString(9, value.getCompany());
+        }
+        final AuthParams _tmpAuthParams = value.getAuthParams();
+        if (_tmpAuthParams != null) {
+          if (_tmpAuthParams.getDeviceId() == null) {
+            stmt.bindNull(10);
+          } else {
+            stmt.bindString(10, _tmpAuthParams.getDeviceId());
+          }
+          if (_tmpAuthParams.getAccessToken() == null) {
+            stmt.bindNull(11);
+          } else {
+            stmt.bindString(11, _tmpAuthParams.getAccessToken());
+          }
+          stmt.bindLong(12, _tmpAuthParams.getAccessTokenExpiry());
+          if (_tmpAuthParams.getRefreshToken() == null) {
+            stmt.bindNull(13);
+          } else {
+            stmt.bindString(13, _tmpAuthParams.getRefreshToken());
+          }
+          stmt.bindLong(14, _tmpAuthParams.getRefreshTokenExpiry());
+          if (_tmpAuthParams.getDeviceVersion() == null) {
+            stmt.bindNull(15);
+          } else {
+            stmt.bindString(15, _tmpAuthParams.getDeviceVersion());
+          }
+          if (_tmpAuthParams.getAppVersion() == null) {
+            stmt.bindNull(16);
+          } else {
+            stmt.bindString(16, _tmpAuthParams.getAppVersion());
+          }
+          if (_tmpAuthParams.getSessionKey() == null) {
+            stmt.bindNull(17);
+          } else {
+            stmt.bindString(17, _tmpAuthParams.getSessionKey());
+          }
+        } else {
+          stmt.bindNull(10);
+          stmt.bindNull(11);
+          stmt.bindNull(12);
+          stmt.bindNull(13);
+          stmt.bindNull(14);
+          stmt.bindNull(15);
+          stmt.bindNull(16);
+          stmt.bindNull(17);
+        }
+        final AccountState _tmpAccountState = value.getAccountState();
+        if (_tmpAccountState != null) {
+          stmt.bindLong(18, _tmpAccountState.getTimestamp());
+          if (_tmpAccountState.getCurrent() == null) {
+            stmt.bindNull(19);
+          } else {
+            stmt.bindString(19, _tmpAccountState.getCurrent());
+          }
+          if (_tmpAccountState.getPrev() == null) {
+            stmt.bindNull(20);
+          } else {
+            stmt.bindString(20, _tmpAccountState.getPrev());
+          }
+        } else {
+          stmt.bindNull(18);
+          stmt.bindNull(19);
+          stmt.bindNull(20);
+        }
+      }
+    };
+    // This is the same binding as the REPLACE adapter, but with OR IGNORE. A row that would break
+    // a uniqueness constraint is skipped and the existing row is left untouched.
+    this.__insertionAdapterOfLearnerAccount_1 = new EntityInsertionAdapter<LearnerAccount>(__db) {
+      @Override
+      public String createQuery() {
+        return "INSERT OR IGNORE INTO `learner_account` (`learnerId`,`roles`,`username`,`email`,`companyScore`,`kScore`,`managers`,`permissions`,`company`,`deviceId`,`accessToken`,`accessTokenExpiry`,`refreshToken`,`refreshTokenExpiry`,`deviceVersion`,`appVersion`,`sessionKey`,`timestamp`,`current`,`prev`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, LearnerAccount value) {
+        if (value.getLearnerId() == null) {
+          stmt.bindNull(1);
+        } else {
+          stmt.bindString(1, value.getLearnerId());
+        }
+        final String _tmp = __stringListConverter.formatStringList(value.getRoles());
+        if (_tmp == null) {
+          stmt.bindNull(2);
+        } else {
+          stmt.bindString(2, _tmp);
+        }
+        if (value.getUsername() == null) {
+          stmt.bindNull(3);
+        } else {
+          stmt.bindString(3, value.getUsername());
+        }
+        if (value.getEmail() == null) {
+          stmt.bindNull(4);
+        } else {
+          stmt.bindString(4, value.getEmail());
+        }
+        stmt.bindLong(5, value.getCompanyScore());
+        stmt.bindLong(6, value.getKScore());
+        final String _tmp_1 = __stringListConverter.formatStringList(value.getManagers());
+        if (_tmp_1 == null) {
+          stmt.bindNull(7);
+        } else {
+          stmt.bindString(7, _tmp_1);
+        }
+        final String _tmp_2 = __stringMapJsonConverter.encodeStringMap(value.getPermissions());
         if (_tmp_2 == null) {
           stmt.bindNull(8);
         } else {
@@ -303,7 +420,7 @@ public final class LearnerAccountDaoImpl implements LearnerAccountDao {
     };
     this.__deletionAdapterOfLearnerAccount = new EntityDeletionOrUpdateAdapter<LearnerAccount>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         return "DELETE FROM `learner_account` WHERE `learnerId` = ?";
       }
 
@@ -320,7 +437,7 @@ public final class LearnerAccountDaoImpl implements LearnerAccountDao {
     };
     this.__updateAdapterOfLearnerAccount = new EntityDeletionOrUpdateAdapter<LearnerAccount>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // Matching uses `=`, so a row whose learnerId is NULL is never matched, because comparing
         // NULL with `=` is never true in SQL. Such an account cannot be updated through this
         // statement.
@@ -334,7 +451,7 @@ public final class LearnerAccountDaoImpl implements LearnerAccountDao {
         } else {
           stmt.bindString(1, value.getLearnerId());
         }
-        final String _tmp = __stringListConverter.fromList(value.getRoles());
+        final String _tmp = __stringListConverter.formatStringList(value.getRoles());
         if (_tmp == null) {
           stmt.bindNull(2);
         } else {
@@ -352,13 +469,13 @@ public final class LearnerAccountDaoImpl implements LearnerAccountDao {
         }
         stmt.bindLong(5, value.getCompanyScore());
         stmt.bindLong(6, value.getKScore());
-        final String _tmp_1 = __stringListConverter.fromList(value.getManagers());
+        final String _tmp_1 = __stringListConverter.formatStringList(value.getManagers());
         if (_tmp_1 == null) {
           stmt.bindNull(7);
         } else {
           stmt.bindString(7, _tmp_1);
         }
-        final String _tmp_2 = __stringMapJsonConverter.fromMap(value.getPermissions());
+        final String _tmp_2 = __stringMapJsonConverter.encodeStringMap(value.getPermissions());
         if (_tmp_2 == null) {
           stmt.bindNull(8);
         } else {
@@ -443,7 +560,7 @@ public final class LearnerAccountDaoImpl implements LearnerAccountDao {
     };
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // There is no WHERE clause, so every learner_account row is removed.
         final String _query = "DELETE FROM learner_account";
         return _query;
@@ -451,9 +568,16 @@ public final class LearnerAccountDaoImpl implements LearnerAccountDao {
     };
     this.__preparedStmtOfUpdateKScore = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // There is no WHERE clause, so this sets kScore on every row in the table.
         final String _query = "UPDATE learner_account SET kScore = ?";
+        return _query;
+      }
+    };
+    this.__preparedStmtOfRemoveAccountById = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "DELETE FROM learner_account WHERE learnerId = ?";
         return _query;
       }
     };
@@ -461,52 +585,52 @@ public final class LearnerAccountDaoImpl implements LearnerAccountDao {
 
   @Override
   public List<Long> insertAccounts(final LearnerAccount... accounts) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     // j() sits in finally, so it runs whether or not the insert throws. G() is reached only when
     // the insert returned without an exception.
     try {
       // The list is returned only after G() has run, so a caller never receives a result from a
       // write that threw.
-      List<Long> _result = __insertionAdapterOfLearnerAccount.o(accounts);
-      __db.G();
+      List<Long> _result = __insertionAdapterOfLearnerAccount.insertAndReturnIdsList(accounts);
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
   @Override
-  public h_2<LearnerAccount> fetchLearnerAccount() {
+  public Flowable<LearnerAccount> fetchLearnerAccount() {
     // Unlike the other two reads, this query has no LIMIT. Only the first row is read and the rest
     // are ignored. Without ORDER BY, SQL does not fix which row comes first.
     final String _sql = "SELECT * FROM learner_account";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return RxRoom.a(__db, false, new String[]{"learner_account"}, new Callable<LearnerAccount>() {
+    return RxRoom.createFlowable(__db, false, new String[]{"learner_account"}, new Callable<LearnerAccount>() {
       @Override
       public LearnerAccount call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfLearnerId = CursorUtil.e(_cursor, "learnerId");
-          final int _cursorIndexOfRoles = CursorUtil.e(_cursor, "roles");
-          final int _cursorIndexOfUsername = CursorUtil.e(_cursor, "username");
-          final int _cursorIndexOfEmail = CursorUtil.e(_cursor, "email");
-          final int _cursorIndexOfCompanyScore = CursorUtil.e(_cursor, "companyScore");
-          final int _cursorIndexOfKScore = CursorUtil.e(_cursor, "kScore");
-          final int _cursorIndexOfManagers = CursorUtil.e(_cursor, "managers");
-          final int _cursorIndexOfPermissions = CursorUtil.e(_cursor, "permissions");
-          final int _cursorIndexOfCompany = CursorUtil.e(_cursor, "company");
-          final int _cursorIndexOfDeviceId = CursorUtil.e(_cursor, "deviceId");
-          final int _cursorIndexOfAccessToken = CursorUtil.e(_cursor, "accessToken");
-          final int _cursorIndexOfAccessTokenExpiry = CursorUtil.e(_cursor, "accessTokenExpiry");
-          final int _cursorIndexOfRefreshToken = CursorUtil.e(_cursor, "refreshToken");
-          final int _cursorIndexOfRefreshTokenExpiry = CursorUtil.e(_cursor, "refreshTokenExpiry");
-          final int _cursorIndexOfDeviceVersion = CursorUtil.e(_cursor, "deviceVersion");
-          final int _cursorIndexOfAppVersion = CursorUtil.e(_cursor, "appVersion");
-          final int _cursorIndexOfSessionKey = CursorUtil.e(_cursor, "sessionKey");
-          final int _cursorIndexOfTimestamp = CursorUtil.e(_cursor, "timestamp");
-          final int _cursorIndexOfCurrent = CursorUtil.e(_cursor, "current");
-          final int _cursorIndexOfPrev = CursorUtil.e(_cursor, "prev");
+          final int _cursorIndexOfLearnerId = CursorUtil.getColumnIndexOrThrow(_cursor, "learnerId");
+          final int _cursorIndexOfRoles = CursorUtil.getColumnIndexOrThrow(_cursor, "roles");
+          final int _cursorIndexOfUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "username");
+          final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+          final int _cursorIndexOfCompanyScore = CursorUtil.getColumnIndexOrThrow(_cursor, "companyScore");
+          final int _cursorIndexOfKScore = CursorUtil.getColumnIndexOrThrow(_cursor, "kScore");
+          final int _cursorIndexOfManagers = CursorUtil.getColumnIndexOrThrow(_cursor, "managers");
+          final int _cursorIndexOfPermissions = CursorUtil.getColumnIndexOrThrow(_cursor, "permissions");
+          final int _cursorIndexOfCompany = CursorUtil.getColumnIndexOrThrow(_cursor, "company");
+          final int _cursorIndexOfDeviceId = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceId");
+          final int _cursorIndexOfAccessToken = CursorUtil.getColumnIndexOrThrow(_cursor, "accessToken");
+          final int _cursorIndexOfAccessTokenExpiry = CursorUtil.getColumnIndexOrThrow(_cursor, "accessTokenExpiry");
+          final int _cursorIndexOfRefreshToken = CursorUtil.getColumnIndexOrThrow(_cursor, "refreshToken");
+          final int _cursorIndexOfRefreshTokenExpiry = CursorUtil.getColumnIndexOrThrow(_cursor, "refreshTokenExpiry");
+          final int _cursorIndexOfDeviceVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceVersion");
+          final int _cursorIndexOfAppVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "appVersion");
+          final int _cursorIndexOfSessionKey = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionKey");
+          final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+          final int _cursorIndexOfCurrent = CursorUtil.getColumnIndexOrThrow(_cursor, "current");
+          final int _cursorIndexOfPrev = CursorUtil.getColumnIndexOrThrow(_cursor, "prev");
           final LearnerAccount _result;
           // If there is no first row, the result is null, and this method gives no other signal of
           // an empty table.
@@ -526,7 +650,7 @@ public final class LearnerAccountDaoImpl implements LearnerAccountDao {
             }
             // A NULL column reaches fromString as null, so the converters must accept null on
             // read. The same holds for managers and permissions below.
-            _tmpRoles = __stringListConverter.fromString(_tmp);
+            _tmpRoles = __stringListConverter.parseStringList(_tmp);
             final String _tmpUsername;
             if (_cursor.isNull(_cursorIndexOfUsername)) {
               _tmpUsername = null;
@@ -552,7 +676,7 @@ public final class LearnerAccountDaoImpl implements LearnerAccountDao {
             } else {
               _tmp_1 = _cursor.getString(_cursorIndexOfManagers);
             }
-            _tmpManagers = __stringListConverter.fromString(_tmp_1);
+            _tmpManagers = __stringListConverter.parseStringList(_tmp_1);
             final Map<String, String> _tmpPermissions;
             final String _tmp_2;
             if (_cursor.isNull(_cursorIndexOfPermissions)) {
@@ -560,7 +684,7 @@ public final class LearnerAccountDaoImpl implements LearnerAccountDao {
             } else {
               _tmp_2 = _cursor.getString(_cursorIndexOfPermissions);
             }
-            _tmpPermissions = __stringMapJsonConverter.fromString(_tmp_2);
+            _tmpPermissions = __stringMapJsonConverter.parseStringMap(_tmp_2);
             final String _tmpCompany;
             if (_cursor.isNull(_cursorIndexOfCompany)) {
               _tmpCompany = null;
@@ -647,22 +771,22 @@ public final class LearnerAccountDaoImpl implements LearnerAccountDao {
       // getLearnerAccount. This keeps the same _statement usable on every run of call().
       @Override
       protected void finalize() {
-        _statement.s();
+        _statement.release();
       }
     });
   }
 
   @Override
   public void updateAccounts(final LearnerAccount... accounts) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // UPDATE OR ABORT makes a constraint violation throw out of this call. That skips G() while
       // j() still runs in finally.
       __updateAdapterOfLearnerAccount.handleMultiple(accounts);
-      __db.G();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
@@ -672,29 +796,29 @@ public final class LearnerAccountDaoImpl implements LearnerAccountDao {
     // instead of throwing.
     final String _sql = "SELECT * FROM learner_account LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfLearnerId = CursorUtil.e(_cursor, "learnerId");
-      final int _cursorIndexOfRoles = CursorUtil.e(_cursor, "roles");
-      final int _cursorIndexOfUsername = CursorUtil.e(_cursor, "username");
-      final int _cursorIndexOfEmail = CursorUtil.e(_cursor, "email");
-      final int _cursorIndexOfCompanyScore = CursorUtil.e(_cursor, "companyScore");
-      final int _cursorIndexOfKScore = CursorUtil.e(_cursor, "kScore");
-      final int _cursorIndexOfManagers = CursorUtil.e(_cursor, "managers");
-      final int _cursorIndexOfPermissions = CursorUtil.e(_cursor, "permissions");
-      final int _cursorIndexOfCompany = CursorUtil.e(_cursor, "company");
-      final int _cursorIndexOfDeviceId = CursorUtil.e(_cursor, "deviceId");
-      final int _cursorIndexOfAccessToken = CursorUtil.e(_cursor, "accessToken");
-      final int _cursorIndexOfAccessTokenExpiry = CursorUtil.e(_cursor, "accessTokenExpiry");
-      final int _cursorIndexOfRefreshToken = CursorUtil.e(_cursor, "refreshToken");
-      final int _cursorIndexOfRefreshTokenExpiry = CursorUtil.e(_cursor, "refreshTokenExpiry");
-      final int _cursorIndexOfDeviceVersion = CursorUtil.e(_cursor, "deviceVersion");
-      final int _cursorIndexOfAppVersion = CursorUtil.e(_cursor, "appVersion");
-      final int _cursorIndexOfSessionKey = CursorUtil.e(_cursor, "sessionKey");
-      final int _cursorIndexOfTimestamp = CursorUtil.e(_cursor, "timestamp");
-      final int _cursorIndexOfCurrent = CursorUtil.e(_cursor, "current");
-      final int _cursorIndexOfPrev = CursorUtil.e(_cursor, "prev");
+      final int _cursorIndexOfLearnerId = CursorUtil.getColumnIndexOrThrow(_cursor, "learnerId");
+      final int _cursorIndexOfRoles = CursorUtil.getColumnIndexOrThrow(_cursor, "roles");
+      final int _cursorIndexOfUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "username");
+      final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+      final int _cursorIndexOfCompanyScore = CursorUtil.getColumnIndexOrThrow(_cursor, "companyScore");
+      final int _cursorIndexOfKScore = CursorUtil.getColumnIndexOrThrow(_cursor, "kScore");
+      final int _cursorIndexOfManagers = CursorUtil.getColumnIndexOrThrow(_cursor, "managers");
+      final int _cursorIndexOfPermissions = CursorUtil.getColumnIndexOrThrow(_cursor, "permissions");
+      final int _cursorIndexOfCompany = CursorUtil.getColumnIndexOrThrow(_cursor, "company");
+      final int _cursorIndexOfDeviceId = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceId");
+      final int _cursorIndexOfAccessToken = CursorUtil.getColumnIndexOrThrow(_cursor, "accessToken");
+      final int _cursorIndexOfAccessTokenExpiry = CursorUtil.getColumnIndexOrThrow(_cursor, "accessTokenExpiry");
+      final int _cursorIndexOfRefreshToken = CursorUtil.getColumnIndexOrThrow(_cursor, "refreshToken");
+      final int _cursorIndexOfRefreshTokenExpiry = CursorUtil.getColumnIndexOrThrow(_cursor, "refreshTokenExpiry");
+      final int _cursorIndexOfDeviceVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceVersion");
+      final int _cursorIndexOfAppVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "appVersion");
+      final int _cursorIndexOfSessionKey = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionKey");
+      final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+      final int _cursorIndexOfCurrent = CursorUtil.getColumnIndexOrThrow(_cursor, "current");
+      final int _cursorIndexOfPrev = CursorUtil.getColumnIndexOrThrow(_cursor, "prev");
       final LearnerAccount _result;
       if (_cursor.moveToFirst()) {
         final String _tmpLearnerId;
@@ -710,7 +834,7 @@ public final class LearnerAccountDaoImpl implements LearnerAccountDao {
         } else {
           _tmp = _cursor.getString(_cursorIndexOfRoles);
         }
-        _tmpRoles = __stringListConverter.fromString(_tmp);
+        _tmpRoles = __stringListConverter.parseStringList(_tmp);
         final String _tmpUsername;
         if (_cursor.isNull(_cursorIndexOfUsername)) {
           _tmpUsername = null;
@@ -734,7 +858,7 @@ public final class LearnerAccountDaoImpl implements LearnerAccountDao {
         } else {
           _tmp_1 = _cursor.getString(_cursorIndexOfManagers);
         }
-        _tmpManagers = __stringListConverter.fromString(_tmp_1);
+        _tmpManagers = __stringListConverter.parseStringList(_tmp_1);
         final Map<String, String> _tmpPermissions;
         final String _tmp_2;
         if (_cursor.isNull(_cursorIndexOfPermissions)) {
@@ -742,7 +866,7 @@ public final class LearnerAccountDaoImpl implements LearnerAccountDao {
         } else {
           _tmp_2 = _cursor.getString(_cursorIndexOfPermissions);
         }
-        _tmpPermissions = __stringMapJsonConverter.fromString(_tmp_2);
+        _tmpPermissions = __stringMapJsonConverter.parseStringMap(_tmp_2);
         final String _tmpCompany;
         if (_cursor.isNull(_cursorIndexOfCompany)) {
           _tmpCompany = null;
@@ -814,23 +938,23 @@ public final class LearnerAccountDaoImpl implements LearnerAccountDao {
       _cursor.close();
       // The query here is used once, so s() runs right after the cursor closes, unlike the
       // callable-based reads.
-      _statement.s();
+      _statement.release();
     }
   }
 
   @Override
   public void updateKScore(final int kScore) {
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     // The statement is bound before the try. release in the finally hands it back even when
     // execution throws.
-    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateKScore.b();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateKScore.acquire();
     _stmt.bindLong(1, kScore);
-    __db.e();
+    __db.beginTransaction();
     try {
-      _stmt.P();
-      __db.G();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
       // This runs after j(), so the shared statement is handed back on every path, including
       // failure.
       __preparedStmtOfUpdateKScore.release(_stmt);
@@ -847,26 +971,26 @@ public final class LearnerAccountDaoImpl implements LearnerAccountDao {
       public LearnerAccount call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfLearnerId = CursorUtil.e(_cursor, "learnerId");
-          final int _cursorIndexOfRoles = CursorUtil.e(_cursor, "roles");
-          final int _cursorIndexOfUsername = CursorUtil.e(_cursor, "username");
-          final int _cursorIndexOfEmail = CursorUtil.e(_cursor, "email");
-          final int _cursorIndexOfCompanyScore = CursorUtil.e(_cursor, "companyScore");
-          final int _cursorIndexOfKScore = CursorUtil.e(_cursor, "kScore");
-          final int _cursorIndexOfManagers = CursorUtil.e(_cursor, "managers");
-          final int _cursorIndexOfPermissions = CursorUtil.e(_cursor, "permissions");
-          final int _cursorIndexOfCompany = CursorUtil.e(_cursor, "company");
-          final int _cursorIndexOfDeviceId = CursorUtil.e(_cursor, "deviceId");
-          final int _cursorIndexOfAccessToken = CursorUtil.e(_cursor, "accessToken");
-          final int _cursorIndexOfAccessTokenExpiry = CursorUtil.e(_cursor, "accessTokenExpiry");
-          final int _cursorIndexOfRefreshToken = CursorUtil.e(_cursor, "refreshToken");
-          final int _cursorIndexOfRefreshTokenExpiry = CursorUtil.e(_cursor, "refreshTokenExpiry");
-          final int _cursorIndexOfDeviceVersion = CursorUtil.e(_cursor, "deviceVersion");
-          final int _cursorIndexOfAppVersion = CursorUtil.e(_cursor, "appVersion");
-          final int _cursorIndexOfSessionKey = CursorUtil.e(_cursor, "sessionKey");
-          final int _cursorIndexOfTimestamp = CursorUtil.e(_cursor, "timestamp");
-          final int _cursorIndexOfCurrent = CursorUtil.e(_cursor, "current");
-          final int _cursorIndexOfPrev = CursorUtil.e(_cursor, "prev");
+          final int _cursorIndexOfLearnerId = CursorUtil.getColumnIndexOrThrow(_cursor, "learnerId");
+          final int _cursorIndexOfRoles = CursorUtil.getColumnIndexOrThrow(_cursor, "roles");
+          final int _cursorIndexOfUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "username");
+          final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+          final int _cursorIndexOfCompanyScore = CursorUtil.getColumnIndexOrThrow(_cursor, "companyScore");
+          final int _cursorIndexOfKScore = CursorUtil.getColumnIndexOrThrow(_cursor, "kScore");
+          final int _cursorIndexOfManagers = CursorUtil.getColumnIndexOrThrow(_cursor, "managers");
+          final int _cursorIndexOfPermissions = CursorUtil.getColumnIndexOrThrow(_cursor, "permissions");
+          final int _cursorIndexOfCompany = CursorUtil.getColumnIndexOrThrow(_cursor, "company");
+          final int _cursorIndexOfDeviceId = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceId");
+          final int _cursorIndexOfAccessToken = CursorUtil.getColumnIndexOrThrow(_cursor, "accessToken");
+          final int _cursorIndexOfAccessTokenExpiry = CursorUtil.getColumnIndexOrThrow(_cursor, "accessTokenExpiry");
+          final int _cursorIndexOfRefreshToken = CursorUtil.getColumnIndexOrThrow(_cursor, "refreshToken");
+          final int _cursorIndexOfRefreshTokenExpiry = CursorUtil.getColumnIndexOrThrow(_cursor, "refreshTokenExpiry");
+          final int _cursorIndexOfDeviceVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceVersion");
+          final int _cursorIndexOfAppVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "appVersion");
+          final int _cursorIndexOfSessionKey = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionKey");
+          final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+          final int _cursorIndexOfCurrent = CursorUtil.getColumnIndexOrThrow(_cursor, "current");
+          final int _cursorIndexOfPrev = CursorUtil.getColumnIndexOrThrow(_cursor, "prev");
           final LearnerAccount _result;
           if (_cursor.moveToFirst()) {
             final String _tmpLearnerId;
@@ -882,7 +1006,7 @@ public final class LearnerAccountDaoImpl implements LearnerAccountDao {
             } else {
               _tmp = _cursor.getString(_cursorIndexOfRoles);
             }
-            _tmpRoles = __stringListConverter.fromString(_tmp);
+            _tmpRoles = __stringListConverter.parseStringList(_tmp);
             final String _tmpUsername;
             if (_cursor.isNull(_cursorIndexOfUsername)) {
               _tmpUsername = null;
@@ -906,7 +1030,7 @@ public final class LearnerAccountDaoImpl implements LearnerAccountDao {
             } else {
               _tmp_1 = _cursor.getString(_cursorIndexOfManagers);
             }
-            _tmpManagers = __stringListConverter.fromString(_tmp_1);
+            _tmpManagers = __stringListConverter.parseStringList(_tmp_1);
             final Map<String, String> _tmpPermissions;
             final String _tmp_2;
             if (_cursor.isNull(_cursorIndexOfPermissions)) {
@@ -914,7 +1038,7 @@ public final class LearnerAccountDaoImpl implements LearnerAccountDao {
             } else {
               _tmp_2 = _cursor.getString(_cursorIndexOfPermissions);
             }
-            _tmpPermissions = __stringMapJsonConverter.fromString(_tmp_2);
+            _tmpPermissions = __stringMapJsonConverter.parseStringMap(_tmp_2);
             final String _tmpCompany;
             if (_cursor.isNull(_cursorIndexOfCompany)) {
               _tmpCompany = null;
@@ -985,7 +1109,7 @@ public final class LearnerAccountDaoImpl implements LearnerAccountDao {
           // EmptyResultSetException error for the subscriber. Callers must handle that error
           // rather than test for null, unlike getLearnerAccount.
           if(_result == null) {
-            throw new EmptyResultSetException("Query returned empty result set: " + _statement.b());
+            throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
           }
           return _result;
         } finally {
@@ -997,13 +1121,96 @@ public final class LearnerAccountDaoImpl implements LearnerAccountDao {
       // its whole life, and s() runs only on finalize.
       @Override
       protected void finalize() {
-        _statement.s();
+        _statement.release();
       }
     });
   }
 
   // This returns no specs, so this DAO asks for no auto-migration specs.
-  public static List<Class<?>> getRequiredAutoMigrationSpecs() {
+  @Override
+  public Completable insertRx(final LearnerAccount... content) {
+    return Completable.fromCallable(new Callable<Void>() {
+      @Override
+      public Void call() throws Exception {
+        __db.beginTransaction();
+        try {
+          __insertionAdapterOfLearnerAccount_2.insert(content);
+          __db.setTransactionSuccessful();
+          return null;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    });
+  }
+
+  @Override
+  public List<Long> insertIds(final LearnerAccount... content) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      List<Long> _result = __insertionAdapterOfLearnerAccount.insertAndReturnIdsList(content);
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void delete(final LearnerAccount... content) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __deletionAdapterOfLearnerAccount.handleMultiple(content);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public List<Long> upsertIds(final LearnerAccount... content) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      List<Long> _result = __insertionAdapterOfLearnerAccount_1.insertAndReturnIdsList(content);
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public List<Long> insertListIds(final List<? extends LearnerAccount> uploadParts) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      List<Long> _result = __insertionAdapterOfLearnerAccount.insertAndReturnIdsList(uploadParts);
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void removeAccountById(final int accountId) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfRemoveAccountById.acquire();
+    _stmt.bindLong(1, accountId);
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfRemoveAccountById.release(_stmt);
+    }
+  }
+
+  public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
   }
 }

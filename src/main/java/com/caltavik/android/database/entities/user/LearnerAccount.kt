@@ -1,0 +1,27 @@
+package com.caltavik.android.database.entities.user
+
+import androidx.room.Embedded
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+/**
+ * The signed-in learner, one row of learner_account: its tokens (authParams) and its account
+ * state are stored in the same row.
+ */
+@Entity(tableName = "learner_account")
+data class LearnerAccount(
+    @Embedded
+    var authParams: AuthParams,
+    @PrimaryKey
+    var learnerId: String,
+    @Embedded
+    var accountState: AccountState,
+    var roles: List<String>,
+    var username: String?,
+    var email: String?,
+    var companyScore: Int,
+    var kScore: Int,
+    var managers: List<String>,
+    var permissions: Map<String, String>,
+    var company: String
+)
