@@ -2,11 +2,11 @@ package com.caltavik.android.database
 
 import android.database.Cursor
 import android.os.CancellationSignal
-import c6.m_2
+import androidx.sqlite.db.SupportSQLiteQuery
 import app.database.migrations.BindingArgs
 import app.database.migrations.SqlQueryFormatter
-import w5.o0_2
-import w5.s0_2
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
 import app.database.coaching.ActivityMediaRelationshipDao
 import app.database.coaching.LearnerActivityDao
 import app.database.coaching.LearnerActivityRecordDao
@@ -19,10 +19,10 @@ import coaching.CoachingMissionSectionDao
 import coaching.CoachingMissionSectionUserDao
 import app.data.coaching.CoachingSubmissionRepository
 import app.data.coaching.CoachingSummaryRepository
-import reviewersummary.CoachingMissionReviewerDao
+import app.coaching.review.CoachingReviewMissionDao
 import app.coaching.review.CoachingMissionReviewerSummaryDao
 import app.reflect.AldeVanDao
-import dao.CoachingMissionDao
+import app.entity2.CoachingMissionDao
 import app.entity2.CourseDao
 import app.entity2.CourseLevelDao
 import app.entity2.EntityLearnerDao
@@ -59,7 +59,7 @@ import app.database.dao.CoachingMissionSource
 import app.database.dao.CoachingUserRepository
 import app.download.db.DownloadDao
 
-abstract class MTDatabase : o0_2() {
+abstract class MTDatabase : RoomDatabase() {
 
     /**
      * All accessors are abstract, so their implementations come from a subclass; this class
@@ -149,7 +149,7 @@ abstract class MTDatabase : o0_2() {
     // Coaching Form
     abstract fun coachingMissionSource(): CoachingMissionSource
     abstract fun coachingMissionReviewerSummaryDao(): CoachingMissionReviewerSummaryDao
-    abstract fun coachingMissionReviewerDao(): CoachingMissionReviewerDao
+    abstract fun coachingReviewMissionDao(): CoachingReviewMissionDao
     abstract fun coachingMissionSectionDao(): CoachingMissionSectionDao
     abstract fun coachingMissionFormUserRepository(): CoachingMissionFormUserRepository
     abstract fun coachingSummaryRepository(): CoachingSummaryRepository
@@ -163,28 +163,28 @@ abstract class MTDatabase : o0_2() {
     abstract fun coachingMissionDao(): CoachingMissionDao
 
     /**
-     * Returns the cursor from super.C and optionally adds a log line describing the query and its
+     * Returns the cursor from super.query and optionally adds a log line describing the query and its
      * row count.
      */
-    override fun C(query: m_2, signal: CancellationSignal?): Cursor {
+    override fun query(query: SupportSQLiteQuery, signal: CancellationSignal?): Cursor {
         // The query runs before any logging, so the row count reflects this result. Exceptions
         // thrown here are outside the try and reach the caller.
-        val cursor = super.C(query, signal)
+        val cursor = super.query(query, signal)
         // The formatting and cursor.count are evaluated only when BindingArgs.isEnabled() is true,
         // so the disabled path adds no extra work to the query.
         if (BindingArgs.isEnabled()) {
             try {
-                // Only queries of type s0_2 are formatted; any other m_2 is returned without a log
+                // Only queries of type RoomSQLiteQuery are formatted; any other query is returned without a log
                 // line.
-                if (query is s0_2) {
-                    rb0.a_2.k("roomQueryLog").a(
+                if (query is RoomSQLiteQuery) {
+                    timber.log.Timber.tag("roomQueryLog").d(
                         "${SqlQueryFormatter.formatQuery(query)} Row Count : ${cursor.count}"
                     )
                 }
             } catch (ex: Exception) {
                 // Any Exception from formatting or counting is caught here, so logging never stops
                 // the cursor from being returned. An Error is not caught.
-                rb0.a_2.e(ex)
+                timber.log.Timber.e(ex)
             }
         }
         // The same cursor is returned unclosed and has already been counted; closing it stays the

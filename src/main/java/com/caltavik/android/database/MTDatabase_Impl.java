@@ -12,7 +12,6 @@ import co.CoachingMissionFormUserRepository;
 import app.coaching.form.CoachingMissionFormUserRepositoryImpl;
 import app.coaching.review.CoachingMissionReviewerSummaryDao;
 import app.coaching.review.CoachingMissionReviewerSummaryDaoImpl;
-import app.coaching.review.CoachingReviewDao;
 import app.coaching.review.CoachingReviewDaoImpl;
 import app.data.coaching.CoachingMissionSessionSummaryDao;
 import app.data.coaching.CoachingMissionSummaryDao;
@@ -86,6 +85,30 @@ import coaching.CoachingMissionSectionDao;
 import coaching.CoachingMissionSectionDaoImpl;
 import coaching.CoachingMissionSectionUserDao;
 import coaching.CoachingMissionSectionUserDao2;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import app.database.coaching.LearnerActivityDaoImpl;
+import app.database.coaching.LearnerActivityRecordDaoImpl;
+import app.entity2.EntityVersionedDao;
+import app.entity2.LearnerAccountDaoImpl;
+import app.entity2.LearnerProfileDaoImpl;
+import app.entity2.LevelDaoImpl;
+import app.entity2.LevelTopicDaoImpl;
+import app.entity2.MapConfigDaoImpl;
+import app.entity2.MediaParentRelationDao;
+import app.entity2.NotificationDaoImpl;
+import app.entity2.OptionDaoImpl;
+import app.entity2.QuizDaoImpl;
+import app.entity2.RecentSearchDaoImpl;
+import app.entity2.SubmissionDaoImpl;
+import app.entity2.SubmissionParentDaoImpl;
+import app.entity2.SyncDataDaoImpl;
+import app.entity2.WelbeTraDaoImpl;
+import app.entity2.WelbeTraUserDataDaoImpl;
+import app.reflect.AldeVanDaoImpl;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Set;
@@ -123,7 +146,7 @@ public final class MTDatabase_Impl extends MTDatabase {
     private volatile CoachingSummaryRepository coachingSummaryRepository;
     private volatile CoachingSubmissionRepository coachingSubmissionRepository;
     private volatile CoachingMissionReviewerSummaryDao coachingMissionReviewerSummaryDao;
-    private volatile CoachingReviewDao coachingReviewDao;
+    private volatile app.coaching.review.CoachingMissionDao coachingReviewDao;
     private volatile LearnerActivityRecordDao learnerActivityRecordDao;
     private volatile UserActivityDao userActivityDao;
     private volatile ActivityMediaRelationshipDao activityMediaRelationshipDao;
@@ -282,7 +305,7 @@ public final class MTDatabase_Impl extends MTDatabase {
      * creation of different DAOs waits on the same monitor.
      */
     @Override
-    public TagDao getTagDao() {
+    public TagDao tagDao() {
         if (tagDao != null) {
             return tagDao;
         } else {
@@ -301,7 +324,7 @@ public final class MTDatabase_Impl extends MTDatabase {
     }
 
     @Override
-    public TagResourceRelationshipDao getTagResourceRelationshipDao() {
+    public TagResourceRelationshipDao tagResourceRelationshipDao() {
         if (tagResourceRelationshipDao != null) {
             return tagResourceRelationshipDao;
         } else {
@@ -315,7 +338,7 @@ public final class MTDatabase_Impl extends MTDatabase {
     }
 
     @Override
-    public TopicDao getTopicDao() {
+    public TopicDao topicDao() {
         if (topicDao != null) {
             return topicDao;
         } else {
@@ -329,7 +352,7 @@ public final class MTDatabase_Impl extends MTDatabase {
     }
 
     @Override
-    public TopicWelbeTraDao getTopicWelbeTraDao() {
+    public TopicWelbeTraDao topicWelbeTraDao() {
         if (topicWelbeTraDao != null) {
             return topicWelbeTraDao;
         } else {
@@ -343,7 +366,7 @@ public final class MTDatabase_Impl extends MTDatabase {
     }
 
     @Override
-    public UploadRequestDao getUploadRequestDao() {
+    public UploadRequestDao uploadRequestDao() {
         if (uploadRequestDao != null) {
             return uploadRequestDao;
         } else {
@@ -357,7 +380,7 @@ public final class MTDatabase_Impl extends MTDatabase {
     }
 
     @Override
-    public ActivityMediaRelationshipDao getActivityMediaRelationshipDao() {
+    public ActivityMediaRelationshipDao activityMediaRelationshipDao() {
         if (activityMediaRelationshipDao != null) {
             return activityMediaRelationshipDao;
         } else {
@@ -371,7 +394,7 @@ public final class MTDatabase_Impl extends MTDatabase {
     }
 
     @Override
-    public UserActivityDao getUserActivityDao() {
+    public UserActivityDao userActivityDao() {
         if (userActivityDao != null) {
             return userActivityDao;
         } else {
@@ -385,7 +408,7 @@ public final class MTDatabase_Impl extends MTDatabase {
     }
 
     @Override
-    public GamificationDao getGamificationDao() {
+    public GamificationDao gamificationDao() {
         if (gamificationDao != null) {
             return gamificationDao;
         } else {
@@ -399,7 +422,7 @@ public final class MTDatabase_Impl extends MTDatabase {
     }
 
     @Override
-    public CoachingUserRepository getCoachingUserRepository() {
+    public CoachingUserRepository coachingUserRepository() {
         if (coachingUserRepository != null) {
             return coachingUserRepository;
         } else {
@@ -415,7 +438,7 @@ public final class MTDatabase_Impl extends MTDatabase {
     }
 
     @Override
-    public CoachingSubmissionRepository getCoachingSubmissionRepository() {
+    public CoachingSubmissionRepository coachingSubmissionRepository() {
         if (coachingSubmissionRepository != null) {
             return coachingSubmissionRepository;
         } else {
@@ -431,7 +454,7 @@ public final class MTDatabase_Impl extends MTDatabase {
     }
 
     @Override
-    public CoachingSummaryRepository getCoachingSummaryRepository() {
+    public CoachingSummaryRepository coachingSummaryRepository() {
         if (coachingSummaryRepository != null) {
             return coachingSummaryRepository;
         } else {
@@ -447,7 +470,7 @@ public final class MTDatabase_Impl extends MTDatabase {
     }
 
     @Override
-    public CoachingEvalParamDao getCoachingEvalParamDao() {
+    public CoachingEvalParamDao coachingEvalParamDao() {
         if (coachingEvalParamDao != null) {
             return coachingEvalParamDao;
         } else {
@@ -461,7 +484,7 @@ public final class MTDatabase_Impl extends MTDatabase {
     }
 
     @Override
-    public CoachingEvalParamUserDao getCoachingEvalParamUserDao() {
+    public CoachingEvalParamUserDao coachingEvalParamUserDao() {
         if (coachingEvalParamUserDao != null) {
             return coachingEvalParamUserDao;
         } else {
@@ -475,7 +498,7 @@ public final class MTDatabase_Impl extends MTDatabase {
     }
 
     @Override
-    public CoachingMissionFormRepository getCoachingMissionFormRepository() {
+    public CoachingMissionFormRepository coachingMissionFormRepository() {
         if (coachingMissionFormRepository != null) {
             return coachingMissionFormRepository;
         } else {
@@ -489,7 +512,7 @@ public final class MTDatabase_Impl extends MTDatabase {
     }
 
     @Override
-    public CoachingMissionFormUserRepository getCoachingMissionFormUserRepository() {
+    public CoachingMissionFormUserRepository coachingMissionFormUserRepository() {
         if (coachingMissionFormUserRepository != null) {
             return coachingMissionFormUserRepository;
         } else {
@@ -503,7 +526,7 @@ public final class MTDatabase_Impl extends MTDatabase {
     }
 
     @Override
-    public CoachingMissionSource getCoachingMissionSource() {
+    public CoachingMissionSource coachingMissionSource() {
         if (coachingMissionSource != null) {
             return coachingMissionSource;
         } else {
@@ -522,7 +545,7 @@ public final class MTDatabase_Impl extends MTDatabase {
      * and it would cache the wrong object.
      */
     @Override
-    public CoachingMissionDao getCoachingMissionDao() {
+    public CoachingMissionDao coachingMissionDao() {
         // The read, the re-check and the assignment must all use missionDao, or a second instance
         // can be created.
         if (missionDao != null) {
@@ -538,7 +561,7 @@ public final class MTDatabase_Impl extends MTDatabase {
     }
 
     @Override
-    public CoachingReviewDao getCoachingReviewDao() {
+    public app.coaching.review.CoachingMissionDao coachingReviewMissionDao() {
         if (coachingReviewDao != null) {
             return coachingReviewDao;
         } else {
@@ -552,7 +575,7 @@ public final class MTDatabase_Impl extends MTDatabase {
     }
 
     @Override
-    public CoachingMissionReviewerSummaryDao getCoachingMissionReviewerSummaryDao() {
+    public CoachingMissionReviewerSummaryDao coachingMissionReviewerSummaryDao() {
         if (coachingMissionReviewerSummaryDao != null) {
             return coachingMissionReviewerSummaryDao;
         } else {
@@ -566,7 +589,7 @@ public final class MTDatabase_Impl extends MTDatabase {
     }
 
     @Override
-    public CoachingMissionSectionDao getCoachingMissionSectionDao() {
+    public CoachingMissionSectionDao coachingMissionSectionDao() {
         if (coachingMissionSectionDao != null) {
             return coachingMissionSectionDao;
         } else {
@@ -580,7 +603,7 @@ public final class MTDatabase_Impl extends MTDatabase {
     }
 
     @Override
-    public CoachingMissionSectionUserDao getCoachingMissionSectionUserDao() {
+    public CoachingMissionSectionUserDao coachingMissionSectionUserDao() {
         if (coachingMissionSectionUserDao != null) {
             return coachingMissionSectionUserDao;
         } else {
@@ -595,7 +618,7 @@ public final class MTDatabase_Impl extends MTDatabase {
     }
 
     @Override
-    public MediaDao getMediaDao() {
+    public MediaDao mediaDao() {
         if (mediaDao != null) {
             return mediaDao;
         } else {
@@ -609,7 +632,7 @@ public final class MTDatabase_Impl extends MTDatabase {
     }
 
     @Override
-    public CourseDao getCourseDao() {
+    public CourseDao courseDao() {
         if (courseDao != null) {
             return courseDao;
         } else {
@@ -623,7 +646,7 @@ public final class MTDatabase_Impl extends MTDatabase {
     }
 
     @Override
-    public CourseLevelDao getCourseLevelDao() {
+    public CourseLevelDao courseLevelDao() {
         if (courseLevelDao != null) {
             return courseLevelDao;
         } else {
@@ -637,7 +660,7 @@ public final class MTDatabase_Impl extends MTDatabase {
     }
 
     @Override
-    public DownloadDao getDownloadDao() {
+    public DownloadDao downloadDao() {
         if (downloadDao != null) {
             return downloadDao;
         } else {
@@ -651,7 +674,7 @@ public final class MTDatabase_Impl extends MTDatabase {
     }
 
     @Override
-    public EntityVersionedDataDao getEntityVersionedDataDao() {
+    public EntityVersionedDataDao entityVersionedDataDao() {
         if (entityVersionedDataDao != null) {
             return entityVersionedDataDao;
         } else {
@@ -667,7 +690,7 @@ public final class MTDatabase_Impl extends MTDatabase {
     }
 
     @Override
-    public EntityLearnerDao getEntityLearnerDao() {
+    public EntityLearnerDao entityLearnerDao() {
         if (entityLearnerDao != null) {
             return entityLearnerDao;
         } else {
@@ -686,7 +709,7 @@ public final class MTDatabase_Impl extends MTDatabase {
      * own field and its own instance.
      */
     @Override
-    public VersionedDataDao getVersionedDataDao() {
+    public VersionedDataDao versionedDataDao() {
         if (versionedDataDao != null) {
             return versionedDataDao;
         } else {
@@ -704,7 +727,7 @@ public final class MTDatabase_Impl extends MTDatabase {
      * write in this getter must name entityDao, or a second instance can be created.
      */
     @Override
-    public EntityParentDao getEntityParentDao() {
+    public EntityParentDao entityParentDao() {
         if (entityDao != null) {
             return entityDao;
         } else {
@@ -719,7 +742,7 @@ public final class MTDatabase_Impl extends MTDatabase {
     }
 
     @Override
-    public EntityPendingActionDao getEntityPendingActionDao() {
+    public EntityPendingActionDao entityPendingActionDao() {
         if (entityPendingActionDao != null) {
             return entityPendingActionDao;
         } else {
@@ -733,7 +756,7 @@ public final class MTDatabase_Impl extends MTDatabase {
     }
 
     @Override
-    public TorraNixDao getTorraNixDao() {
+    public TorraNixDao torraNixDao() {
         if (torraNixDao != null) {
             return torraNixDao;
         } else {
@@ -747,7 +770,7 @@ public final class MTDatabase_Impl extends MTDatabase {
     }
 
     @Override
-    public TorraNixTagDao getTorraNixTagDao() {
+    public TorraNixTagDao torraNixTagDao() {
         if (torraNixTagDao != null) {
             return torraNixTagDao;
         } else {
@@ -762,7 +785,7 @@ public final class MTDatabase_Impl extends MTDatabase {
     }
 
     @Override
-    public TorraNixTagSeriesDetailDao getTorraNixTagSeriesDetailDao() {
+    public TorraNixTagSeriesDetailDao torraNixTagSeriesDetailDao() {
         if (torraNixTagSeriesDetailDao != null) {
             return torraNixTagSeriesDetailDao;
         } else {
@@ -776,4 +799,361 @@ public final class MTDatabase_Impl extends MTDatabase {
             }
         }
     }
+
+  /**
+   * No automatic migrations are declared, so the spec map is ignored and this class gives Room
+   * nothing to run on upgrade. The list from Arrays.asList is fixed-size and adding to it throws
+   * UnsupportedOperationException, so a new entry has to go into the array itself.
+   */
+  @Override
+  public List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecsMap) {
+    return Arrays.asList(new Migration[0]);
+  }
+
+  /**
+   * Must list the spec class of every auto migration that needs one. With none declared above, the
+   * set is empty and the builder does not have to supply any spec. A new HashSet is returned on
+   * each call, so a caller that changes it cannot affect later results.
+   */
+  @Override
+  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+    return new HashSet<>();
+  }
+
+  /**
+   * Builds the DAO on first use and returns that same instance to every caller and thread.
+   */
+  @Override
+  public MapConfigDao mapConfigDao() {
+    // Fast path without the lock. Because the field is volatile, a non-null value always points to
+    // a fully constructed DAO. Without volatile, a thread could see the reference before the
+    // constructor's writes were visible.
+    if (mapConfigDao != null) {
+      return mapConfigDao;
+    } else {
+      // Locking on the database itself makes creation serial across all getters, so DAOs of
+      // different types are never built at the same time.
+      synchronized(this) {
+        // Second check under the lock. Another thread may have created the DAO between the first
+        // check and taking the lock. Without this check, a second instance would replace the one
+        // already handed out.
+        if(mapConfigDao == null) {
+          mapConfigDao = new MapConfigDaoImpl(this);
+        }
+        // Returning inside the lock means the caller gets the value this block either saw or
+        // wrote.
+        return mapConfigDao;
+      }
+    }
+  }
+
+  /**
+   * Uses the same double-checked pattern as getMapConfigDao. Each getter reads and writes only its
+   * own field, so a new DAO needs its own volatile field and a getter that checks and assigns that
+   * same field.
+   */
+  @Override
+  public LevelDao levelDao() {
+    if (levelDao != null) {
+      return levelDao;
+    } else {
+      synchronized(this) {
+        if(levelDao == null) {
+          levelDao = new LevelDaoImpl(this);
+        }
+        return levelDao;
+      }
+    }
+  }
+
+  @Override
+  public LevelTopicDao levelTopicDao() {
+    if (levelTopicDao != null) {
+      return levelTopicDao;
+    } else {
+      synchronized(this) {
+        if(levelTopicDao == null) {
+          levelTopicDao = new LevelTopicDaoImpl(this);
+        }
+        return levelTopicDao;
+      }
+    }
+  }
+
+  @Override
+  public WelbeTraDao welbeTraDao() {
+    if (coachingMissionDao != null) {
+      return coachingMissionDao;
+    } else {
+      synchronized(this) {
+        if(coachingMissionDao == null) {
+          coachingMissionDao = new WelbeTraDaoImpl(this);
+        }
+        return coachingMissionDao;
+      }
+    }
+  }
+
+  @Override
+  public WelbeTraUserDataDao welbeTraUserDataDao() {
+    if (welbeTraUserDataDao != null) {
+      return welbeTraUserDataDao;
+    } else {
+      synchronized(this) {
+        if(welbeTraUserDataDao == null) {
+          welbeTraUserDataDao = new WelbeTraUserDataDaoImpl(this);
+        }
+        return welbeTraUserDataDao;
+      }
+    }
+  }
+
+  @Override
+  public QuizDao quizDao() {
+    if (quizDao != null) {
+      return quizDao;
+    } else {
+      synchronized(this) {
+        if(quizDao == null) {
+          quizDao = new QuizDaoImpl(this);
+        }
+        return quizDao;
+      }
+    }
+  }
+
+  @Override
+  public OptionsDao optionsDao() {
+    if (optionsDao != null) {
+      return optionsDao;
+    } else {
+      synchronized(this) {
+        if(optionsDao == null) {
+          optionsDao = new OptionDaoImpl(this);
+        }
+        return optionsDao;
+      }
+    }
+  }
+
+  @Override
+  public LearnerActivityRecordDao learnerActivityRecordDao() {
+    if (learnerActivityRecordDao != null) {
+      return learnerActivityRecordDao;
+    } else {
+      synchronized(this) {
+        if(learnerActivityRecordDao == null) {
+          learnerActivityRecordDao = new LearnerActivityRecordDaoImpl(this);
+        }
+        return learnerActivityRecordDao;
+      }
+    }
+  }
+
+  @Override
+  public LearnerActivityDao learnerActivityDao() {
+    if (learnerActivityDao != null) {
+      return learnerActivityDao;
+    } else {
+      synchronized(this) {
+        if(learnerActivityDao == null) {
+          learnerActivityDao = new LearnerActivityDaoImpl(this);
+        }
+        return learnerActivityDao;
+      }
+    }
+  }
+
+  @Override
+  public AldeVanDao aldeVanDao() {
+    if (aldeVanDao != null) {
+      return aldeVanDao;
+    } else {
+      synchronized(this) {
+        if(aldeVanDao == null) {
+          aldeVanDao = new AldeVanDaoImpl(this);
+        }
+        return aldeVanDao;
+      }
+    }
+  }
+
+  @Override
+  public MediaParentRelationShipDao mediaParentRelationShipDao() {
+    if (mediaParentRelationShipDao != null) {
+      return mediaParentRelationShipDao;
+    } else {
+      synchronized(this) {
+        if(mediaParentRelationShipDao == null) {
+          mediaParentRelationShipDao = new MediaParentRelationDao(this);
+        }
+        return mediaParentRelationShipDao;
+      }
+    }
+  }
+
+  @Override
+  public SyncDataDao syncDataDao() {
+    if (syncDataDao != null) {
+      return syncDataDao;
+    } else {
+      synchronized(this) {
+        if(syncDataDao == null) {
+          syncDataDao = new SyncDataDaoImpl(this);
+        }
+        return syncDataDao;
+      }
+    }
+  }
+
+  @Override
+  public SubmissionDao submissionDao() {
+    if (submissionDao != null) {
+      return submissionDao;
+    } else {
+      synchronized(this) {
+        if(submissionDao == null) {
+          submissionDao = new SubmissionDaoImpl(this);
+        }
+        return submissionDao;
+      }
+    }
+  }
+
+  @Override
+  public SubmissionParentDao submissionParentDao() {
+    if (submissionParentDao != null) {
+      return submissionParentDao;
+    } else {
+      synchronized(this) {
+        if(submissionParentDao == null) {
+          submissionParentDao = new SubmissionParentDaoImpl(this);
+        }
+        return submissionParentDao;
+      }
+    }
+  }
+
+  @Override
+  public RecentSearchDao recentSearchDao() {
+    if (recentSearchDao != null) {
+      return recentSearchDao;
+    } else {
+      synchronized(this) {
+        if(recentSearchDao == null) {
+          recentSearchDao = new RecentSearchDaoImpl(this);
+        }
+        return recentSearchDao;
+      }
+    }
+  }
+
+  @Override
+  public NotificationDao notificationDao() {
+    if (notificationDao != null) {
+      return notificationDao;
+    } else {
+      synchronized(this) {
+        if(notificationDao == null) {
+          notificationDao = new NotificationDaoImpl(this);
+        }
+        return notificationDao;
+      }
+    }
+  }
+
+  @Override
+  public LearnerAccountDao learnerAccountDao() {
+    if (learnerAccountDao != null) {
+      return learnerAccountDao;
+    } else {
+      synchronized(this) {
+        if(learnerAccountDao == null) {
+          learnerAccountDao = new LearnerAccountDaoImpl(this);
+        }
+        return learnerAccountDao;
+      }
+    }
+  }
+
+  @Override
+  public LearnerProfileDao learnerProfileDao() {
+    if (learnerProfileDao != null) {
+      return learnerProfileDao;
+    } else {
+      synchronized(this) {
+        if(learnerProfileDao == null) {
+          learnerProfileDao = new LearnerProfileDaoImpl(this);
+        }
+        return learnerProfileDao;
+      }
+    }
+  }
+
+  /**
+   * Maps each DAO interface to the converter classes its implementation needs at runtime. Room
+   * reads this map when the database is opened and throws IllegalArgumentException if a listed
+   * converter was not added to the builder. A missing converter therefore fails at open time
+   * instead of at the first query. The keys include DAO types that have no getter in this class.
+   */
+  @Override
+  protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
+    // Keyed by interface class. Each put below uses a different key; a repeated key would quietly
+    // replace the earlier list instead of merging with it.
+    final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
+    // Each list comes from the implementation's static getRequiredConverters, so changing a DAO's
+    // converters needs no edit here. An empty list adds no requirement.
+    _typeConvertersMap.put(DownloadDao.class, DownloadDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(RecentSearchDao.class, RecentSearchDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(NotificationDao.class, NotificationDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(CoachingUserRepository.class, UserDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(LearnerAccountDao.class, LearnerAccountDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(LearnerProfileDao.class, LearnerProfileDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(VersionedDataDao.class, EntityVersionedDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(EntityLearnerDao.class, EntityDaoImpl2.getRequiredConverters());
+    _typeConvertersMap.put(EntityParentDao.class, EntityParentDao2.getRequiredConverters());
+    _typeConvertersMap.put(GamificationDao.class, GamificationDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(CourseDao.class, CourseDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(CourseLevelDao.class, CourseLevelDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(MapConfigDao.class, MapConfigDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(LevelDao.class, LevelDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(LevelTopicDao.class, LevelTopicDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(TopicDao.class, TopicDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(TopicWelbeTraDao.class, TopicWelbeTraDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(WelbeTraDao.class, WelbeTraDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(WelbeTraUserDataDao.class, WelbeTraUserDataDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(QuizDao.class, QuizDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(OptionsDao.class, OptionDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(MediaDao.class, MediaDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(CoachingMissionSource.class, CoachingMissionNodeDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(CoachingMissionFormRepository.class, CoachingMissionFormRepositoryImpl.getRequiredConverters());
+    _typeConvertersMap.put(CoachingMissionFormUserRepository.class, CoachingMissionFormUserRepositoryImpl.getRequiredConverters());
+    _typeConvertersMap.put(CoachingMissionSectionDao.class, CoachingMissionSectionDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(CoachingMissionSectionUserDao.class, CoachingMissionSectionUserDao2.getRequiredConverters());
+    _typeConvertersMap.put(CoachingEvalParamDao.class, EvalParamDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(CoachingEvalParamUserDao.class, CoachingMissionEvalParamUserDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(CoachingSummaryRepository.class, CoachingMissionSummaryDao.getRequiredConverters());
+    _typeConvertersMap.put(CoachingSubmissionRepository.class, CoachingMissionSessionSummaryDao.getRequiredConverters());
+    _typeConvertersMap.put(CoachingMissionReviewerSummaryDao.class, CoachingMissionReviewerSummaryDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(CoachingMissionDao.class, CoachingMissionDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(LearnerActivityRecordDao.class, LearnerActivityRecordDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(UserActivityDao.class, UserActivityDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(ActivityMediaRelationshipDao.class, ActivityMediaRelationshipDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(LearnerActivityDao.class, LearnerActivityDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(AldeVanDao.class, AldeVanDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(UploadRequestDao.class, UploadRequestDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(EntityVersionedDao.class, EntityVersionedDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(EntityVersionedDataDao.class, EntityDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(MediaParentRelationShipDao.class, MediaParentRelationDao.getRequiredConverters());
+    _typeConvertersMap.put(SyncDataDao.class, SyncDataDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(SubmissionDao.class, SubmissionDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(TagDao.class, TagDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(TagResourceRelationshipDao.class, TagResourceRelationshipDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(SubmissionParentDao.class, SubmissionParentDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(TorraNixDao.class, TorraNixDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(TorraNixTagDao.class, TorraNixTagDao2.getRequiredConverters());
+    _typeConvertersMap.put(TorraNixTagSeriesDetailDao.class, TorraNixTagSeriesDao.getRequiredConverters());
+    // A new map is built on every call, and the order of the puts has no effect on lookups.
+    return _typeConvertersMap;
+  }
 }

@@ -1,0 +1,6 @@
+package app.coaching.review
+
+/**
+ * The reviewer-session DAO under the name the DI module provides it by.
+ */
+typealias CoachingReviewMissionDao = CoachingMissionDao
