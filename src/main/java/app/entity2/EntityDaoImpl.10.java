@@ -27,9 +27,9 @@ import app.converters.LearnerSettingsConverter;
 import app.converters.RevealAnswerLevelConverter;
 import app.converters.ReviewerSettingsConverter;
 import app.converters.SmartSettingsConverter;
-import converters.StringListConverter;
-import converters.TopSubmissionCriteriaConverter;
 import app.converters.UnitTypeConverter;
+import app.converters.StringListConverter;
+import app.converters.TopSubmissionCriteriaConverter;
 
 /**
  * Reads EntityStatic records from the mt_entity_static table and rebuilds the parser model from

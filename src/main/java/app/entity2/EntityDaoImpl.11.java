@@ -29,6 +29,16 @@ import app.converters.CompletionCriteriaConverter;
 import app.converters.ExpiryActionConverter;
 import app.converters.SessionStateConverter;
 import app.converters.UnitTypeConverter;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EmptyResultSetException;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
+import androidx.room.util.DBUtil;
+import io.reactivex.Flowable;
+import io.reactivex.Single;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Reads entity rows from the VIEW_ENTITY_META view and single settings columns from
@@ -36,7 +46,7 @@ import app.converters.UnitTypeConverter;
  * fixed position, so each SELECT list and its index constants must change together.
  */
 public final class EntityDaoImpl implements EntityVersionedDataDao {
-  private final w5.o0_2 database;
+  private final RoomDatabase database;
 
   private final CertificateConverter certificateConverter = new CertificateConverter();
 
@@ -56,15 +66,15 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
    * The adapter used by insertListIds; it is typed to EntityVersionedData, the same element type
    * that method accepts.
    */
-  private final w5.l_2<EntityVersionedData> __insertionAdapterOfEntityVersionedData;
+  private final EntityInsertionAdapter<EntityVersionedData> __insertionAdapterOfEntityVersionedData;
   @Override
-  public t60.h_2<EntityVo> observeEntityVoById(final String id) {
+  public Flowable<EntityVo> observeEntityVoById(final String id) {
     // Column order here is a contract: the index constants below assume seriesId is 0 and
     // missionSessionNo is 56, which is 57 columns in total. Inserting, removing or reordering a
     // name shifts every later index without any error, because the values are read by position and
     // not by name.
     final String _sql = "SELECT seriesId, entityId, addedOn, currentState, sessionState, entityUserESignStatus_isESigned, entityUserESignStatus_eSignedOn, entityUserESignStatus_eSignCertificateUrl, moduleRelevance, entityVersion, name, type, dueDate, dueDateAction, canReattempt, numberOfAllowedReattempts, isHallofFame, isLocked, learnerDueDate_value,learnerDueDate_enabled, learnerDueDate_dueDateExpiryAction, learnerDueDate_dueDateType, eSignEnabled, certificateExpiringOn,reCertificationEnabled,revealAnswerLevel,recertificationNotificationPeriod_value, recertificationNotificationPeriod_unitType, lastPublishedVersion, desc, allowMediaDownload, settingtype, settingtimeLimit, settingpassingCutoff, settingwrongAttemptPenalty, settingwrongAttemptPenaltyType, lastActivityOn, invitedOn, completedOn, status,reattemptVersion,maxScore,graceReattempts,timeoutTime,completionStatus,percentageCompletion, displayOrder, missionEntityVersion, missionCoachingSubmittedOn, missionCoachingCompletedOn, sessionCurrentState, totalLearningObjects, questionsPerSet, thumbUrl, processedPathMap, introductionVideoContentParts, missionSessionNo  FROM VIEW_ENTITY_META WHERE entityId = ?";
-    final w5.s0_2 _statement = w5.s0_2.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 1);
     int _argIndex = 1;
     if (id == null) {
       _statement.h2(_argIndex);
@@ -73,12 +83,12 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
     }
     // The table array names the same view as the FROM clause; keep the two in step if the query
     // source changes.
-    return w5.w0_2.a(database, false, new String[] {"VIEW_ENTITY_META"}, new Callable<EntityVo>() {
+    return RxRoom.a(database, false, new String[] {"VIEW_ENTITY_META"}, new Callable<EntityVo>() {
       @Override
       public EntityVo call() throws Exception {
         // The same _statement object is captured by this callable and used on every run of call(),
         // so it has to outlive any single query.
-        final Cursor _cursor = a6.b_2.c(EntityDaoImpl.getDatabase(EntityDaoImpl.this), _statement, false, null);
+        final Cursor _cursor = DBUtil.c(EntityDaoImpl.getDatabase(EntityDaoImpl.this), _statement, false, null);
         try {
           // These indices mirror the SELECT list position by position. Column 11 (type) and column
           // 31 (settingtype) are both mapped through the same EntityType converter.
@@ -530,19 +540,19 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
    * list is empty when nothing matches.
    */
   @Override
-  public t60.h_2<List<ReviewerSettings>> observeReviewerSettingsFor(final String entityId) {
+  public Flowable<List<ReviewerSettings>> observeReviewerSettingsFor(final String entityId) {
     final String _sql = "SELECT reviewerSettings FROM mt_entity_static where entityId = ?";
-    final w5.s0_2 _statement = w5.s0_2.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 1);
     int _argIndex = 1;
     if (entityId == null) {
       _statement.h2(_argIndex);
     } else {
       _statement.w(_argIndex, entityId);
     }
-    return w5.w0_2.a(database, false, new String[] {"mt_entity_static"}, new Callable<List<ReviewerSettings>>() {
+    return RxRoom.a(database, false, new String[] {"mt_entity_static"}, new Callable<List<ReviewerSettings>>() {
       @Override
       public List<ReviewerSettings> call() throws Exception {
-        final Cursor _cursor = a6.b_2.c(EntityDaoImpl.getDatabase(EntityDaoImpl.this), _statement, false, null);
+        final Cursor _cursor = DBUtil.c(EntityDaoImpl.getDatabase(EntityDaoImpl.this), _statement, false, null);
         try {
           final int _cursorIndexOfReviewerSettings = 0;
           final List<ReviewerSettings> _result;
@@ -581,23 +591,23 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
    * match.
    */
   @Override
-  public l90.i_2<List<EntityVo>> observeEntityVosOf(final String id) {
+  public Flow<List<EntityVo>> observeEntityVosOf(final String id) {
     // This SELECT list must stay identical in order to the index constants below and to the query
     // in observeEntityVoById. Both methods depend on the same positions.
     final String _sql = "SELECT seriesId, entityId, addedOn, currentState, sessionState, entityUserESignStatus_isESigned, entityUserESignStatus_eSignedOn, entityUserESignStatus_eSignCertificateUrl, moduleRelevance, entityVersion, name, type, dueDate, dueDateAction, canReattempt, numberOfAllowedReattempts, isHallofFame, isLocked, learnerDueDate_value,learnerDueDate_enabled, learnerDueDate_dueDateExpiryAction, learnerDueDate_dueDateType, eSignEnabled, certificateExpiringOn,reCertificationEnabled,revealAnswerLevel,recertificationNotificationPeriod_value, recertificationNotificationPeriod_unitType, lastPublishedVersion, desc, allowMediaDownload, settingtype, settingtimeLimit, settingpassingCutoff, settingwrongAttemptPenalty, settingwrongAttemptPenaltyType, lastActivityOn, invitedOn, completedOn, status,reattemptVersion,maxScore,graceReattempts,timeoutTime,completionStatus,percentageCompletion, displayOrder, missionEntityVersion, missionCoachingSubmittedOn, missionCoachingCompletedOn, sessionCurrentState, totalLearningObjects, questionsPerSet, thumbUrl, processedPathMap, introductionVideoContentParts, missionSessionNo  FROM VIEW_ENTITY_META WHERE entityId = ?";
-    final w5.s0_2 _statement = w5.s0_2.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 1);
     int _argIndex = 1;
     if (id == null) {
       _statement.h2(_argIndex);
     } else {
       _statement.w(_argIndex, id);
     }
-    // This method returns a different stream type from observeEntityVoById and uses w5.f_2 rather
-    // than w5.w0_2 to build it. The table array still names the view from the FROM clause.
-    return w5.f_2.a(database, false, new String[] {"VIEW_ENTITY_META"}, new Callable<List<EntityVo>>() {
+    // This method returns a different stream type from observeEntityVoById and uses CoroutinesRoom rather
+    // than RxRoom to build it. The table array still names the view from the FROM clause.
+    return CoroutinesRoom.a(database, false, new String[] {"VIEW_ENTITY_META"}, new Callable<List<EntityVo>>() {
       @Override
       public List<EntityVo> call() throws Exception {
-        final Cursor _cursor = a6.b_2.c(EntityDaoImpl.getDatabase(EntityDaoImpl.this), _statement, false, null);
+        final Cursor _cursor = DBUtil.c(EntityDaoImpl.getDatabase(EntityDaoImpl.this), _statement, false, null);
         try {
           final int _cursorIndexOfSeriesId = 0;
           final int _cursorIndexOfEntityId = 1;
@@ -1022,9 +1032,9 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
    * usable value, the query throws instead of returning null.
    */
   @Override
-  public t60.v_2<SmartSettings> observeSmartSettings(final String entityId) {
+  public Single<SmartSettings> observeSmartSettings(final String entityId) {
     final String _sql = "SELECT smartSettings FROM mt_entity_static where entityId = ?";
-    final w5.s0_2 _statement = w5.s0_2.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 1);
     int _argIndex = 1;
     if (entityId == null) {
       _statement.h2(_argIndex);
@@ -1033,10 +1043,10 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
     }
     // Unlike the three observers above, this takes only the callable, with no database or table
     // names passed.
-    return w5.w0_2.e(new Callable<SmartSettings>() {
+    return RxRoom.e(new Callable<SmartSettings>() {
       @Override
       public SmartSettings call() throws Exception {
-        final Cursor _cursor = a6.b_2.c(EntityDaoImpl.getDatabase(EntityDaoImpl.this), _statement, false, null);
+        final Cursor _cursor = DBUtil.c(EntityDaoImpl.getDatabase(EntityDaoImpl.this), _statement, false, null);
         try {
           final int _cursorIndexOfSmartSettings = 0;
           final SmartSettings _result;
@@ -1053,10 +1063,10 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
             _result = null;
           }
           // This check covers two cases: no row matched, and a row matched but parseSmartSettings
-          // returned null for its value (for example a NULL column). Both cases throw w5.j_2, and
+          // returned null for its value (for example a NULL column). Both cases throw EmptyResultSetException, and
           // the message includes _statement.b().
           if (_result == null) {
-            throw new w5.j_2("Query returned empty result set: " + _statement.b());
+            throw new EmptyResultSetException("Query returned empty result set: " + _statement.b());
           }
           return _result;
         } finally {

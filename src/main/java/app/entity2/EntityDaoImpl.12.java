@@ -21,9 +21,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-import a6.CursorUtil;
-import a6.DBUtil;
-import w5.RoomDatabase;
 import app.converters.BadgesConverter;
 import app.converters.CertificateConverter;
 import app.converters.CompletionCriteriaConverter;
@@ -45,6 +42,14 @@ import app.converters.StringListConverter;
 import app.converters.StringMapJsonConverter;
 import app.converters.TimeDateUnitConverter;
 import app.converters.WrongAttemptPenaltyTypeConverter;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SimpleSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteQuery;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Room-style DAO over entity data: it holds one instance of each column converter and a database
@@ -104,17 +109,17 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
 
   private final RoomDatabase __db;
 
-  private final w5.l_2<EntityVersionedData> __adapterOfEntityVersionedData;
+  private final EntityInsertionAdapter<EntityVersionedData> __adapterOfEntityVersionedData;
 
   // Maps each row of the entity view query to an EntityVo.
   @Override
-  public l90.i_2<List<EntityVo>> observeFilteredEntityVos(c6.a_2 query) {
+  public Flow<List<EntityVo>> observeFilteredEntityVos(SimpleSQLiteQuery query) {
     // The caller's query decides which columns the result has, so every column lookup below must
     // tolerate a missing column.
-    c6.m_2 statement = query;
+    SupportSQLiteQuery statement = query;
     // VIEW_ENTITY_META is the only name passed alongside the callable. The callable keeps no state
     // between calls: each call opens a new cursor, builds a new list and closes the cursor.
-    return w5.f_2.a(__db, false, new String[] {"VIEW_ENTITY_META"}, new Callable<List<EntityVo>>() {
+    return CoroutinesRoom.a(__db, false, new String[] {"VIEW_ENTITY_META"}, new Callable<List<EntityVo>>() {
       @Override
       public List<EntityVo> call() throws Exception {
         // The cursor is closed in the finally block below, so it is released even when mapping a

@@ -37,7 +37,6 @@ import app.converters.EntityStatusConverter;
 import app.converters.EntityTypeConverter;
 import app.converters.ExpiryActionConverter;
 import app.converters.ModuleRelevanceConverter;
-import converters.PassingCutOffConverter;
 import app.converters.RevealAnswerLevelConverter;
 import app.converters.SessionStateConverter;
 import app.converters.StringMapJsonConverter;
@@ -45,6 +44,7 @@ import app.converters.TimeDateUnitConverter;
 import app.converters.UnitTypeConverter;
 import app.converters.WrongAttemptPenaltyTypeConverter;
 import kotlinx.coroutines.flow.Flow;
+import app.converters.PassingCutOffVoConverter;
 
 /**
  * Room DAO that maps rows of VIEW_ENTITY_META into EntityVo objects. Every read shares one
@@ -73,7 +73,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
 
     private final TimeDateUnitConverter timeDateUnitConverter = new TimeDateUnitConverter();
 
-    private final PassingCutOffConverter passingCutOffConverter = new PassingCutOffConverter();
+    private final PassingCutOffVoConverter passingCutOffConverter = new PassingCutOffVoConverter();
 
     private final WrongAttemptPenaltyTypeConverter wrongAttemptPenaltyTypeConverter = new WrongAttemptPenaltyTypeConverter();
 

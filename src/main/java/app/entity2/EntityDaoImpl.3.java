@@ -33,6 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
+import androidx.room.EntityInsertionAdapter;
 
 /**
  * Room data access for entity metadata. Both queries read the same 57 columns of VIEW_ENTITY_META
@@ -48,7 +49,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
 
   private final RoomDatabase database;
 
-  private final w5.l_2<EntityVersionedData> entityInsertionAdapter;
+  private final EntityInsertionAdapter<EntityVersionedData> entityInsertionAdapter;
 
   /**
    * Emits the EntityVo rows matching both entityId and seriesId, then re-emits the full list after

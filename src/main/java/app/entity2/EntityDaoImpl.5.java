@@ -28,6 +28,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Room DAO implementation that turns rows of a caller-built query into EntityVo objects. Every
@@ -37,15 +40,15 @@ import java.util.concurrent.Callable;
 public final class EntityDaoImpl implements EntityDao {
   private final RoomDatabase __db;
 
-  private final w5.l_2<EntityVersionedData> __insertionAdapterOfEntityVersionedData;
+  private final EntityInsertionAdapter<EntityVersionedData> __insertionAdapterOfEntityVersionedData;
 
   private final EntityWithUnlockedEntityConverter __entityWithUnlockedEntityConverter = new EntityWithUnlockedEntityConverter();
 
   private final CertificateConverter __certificateConverter = new CertificateConverter();
 
   @Override
-  public l90.i_2<List<EntityVo>> observeFilteredEntities(SimpleSQLiteQuery simpleQuery) {
-    return w5.f_2.a(__db, false, new String[]{"VIEW_ENTITY_META"}, new Callable<List<EntityVo>>() {
+  public Flow<List<EntityVo>> observeFilteredEntities(SimpleSQLiteQuery simpleQuery) {
+    return CoroutinesRoom.a(__db, false, new String[]{"VIEW_ENTITY_META"}, new Callable<List<EntityVo>>() {
       // Each call runs the query from the start and builds a new list, so nothing carries over
       // between calls.
       @Override

@@ -29,8 +29,16 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 import app.converters.UnitTypeConverter;
-import converters.StringListConverter;
 import data.model.BadgeObj;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import app.converters.StringListConverter;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
 
 /**
  * Data access for versioned entity data. Two queries return wrapped results built from a Callable,
@@ -65,16 +73,16 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
   private final app.converters.ExpiryActionConverter expiryActionConverter =
       new app.converters.ExpiryActionConverter();
 
-  private final w5.o0_2 database;
+  private final RoomDatabase database;
 
-  private final w5.l_2<EntityVersionedData> insertionAdapterOfEntityVersionedData;
+  private final EntityInsertionAdapter<EntityVersionedData> insertionAdapterOfEntityVersionedData;
 
   /**
    * Builds one SummaryVo for an entity within a series. The result is null when the join finds no
    * row.
    */
   @Override
-  public t60.h_2<SummaryVo> observeSummary(String entityId, String seriesId) {
+  public Flowable<SummaryVo> observeSummary(String entityId, String seriesId) {
     // The INNER JOIN on mt_entity_parent means no row comes back unless the entity is linked to
     // the given series. The learner and versioned-data tables are LEFT JOINed, and the versioned
     // row must match the learner's entityVersion. With no learner row, or no version that matches,
@@ -84,7 +92,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
     final String _sql =
         "SELECT   ep.seriesId, es.entityId, es.name, es.type, es.thumbUrl, es.learnerDueDate_dueDateExpiryAction, es.learnerDueDate_dueDateType, es.learnerDueDate_value, ev.settingpassingCutoff, dueDateAction, dueDate, el.addedOn, ev.datamaxScore as maxScore   FROM   mt_entity_static es   INNER JOIN mt_entity_parent ep ON ep.entityId = es.entityId   LEFT JOIN mt_entity_learner el ON es.entityId = el.entityId   LEFT JOIN mt_entity_versioned_data ev   ON ev.entityId = es.entityId   AND   ev.settingversion = el.entityVersion    WHERE es.entityId = ?   AND   ep.seriesId = ? ";
     // The 2 is the number of placeholders in _sql. Change it if a "?" is added or removed.
-    final w5.s0_2 _statement = w5.s0_2.a(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 2);
     // Both arguments are bound once, before the callable is built. Every run of call() reuses
     // these same values.
     if (entityId == null) {
@@ -99,7 +107,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
     }
     // This array names exactly the four tables in the FROM clause. A table added to the join
     // belongs here too.
-    return w5.w0_2.a(
+    return RxRoom.a(
         this.database,
         false,
         new String[] {
@@ -112,7 +120,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
           @Override
           public SummaryVo call() throws Exception {
             final Cursor _cursor =
-                a6.b_2.c(accessDatabase(EntityDaoImpl.this), _statement, false, null);
+                DBUtil.c(accessDatabase(EntityDaoImpl.this), _statement, false, null);
             try {
               final SummaryVo _result;
               // Only the first row is used, and any further rows are ignored. An empty cursor
@@ -239,19 +247,19 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
    * order. The list is empty, never null, when nothing matches.
    */
   @Override
-  public t60.o_2<List<EntityVo>> streamEntityVosByParent(String entityId) {
+  public Observable<List<EntityVo>> streamEntityVosByParent(String entityId) {
     // The SELECT list has 57 columns, numbered 0 to 56 in the index constants below. Inserting or
     // reordering a column here shifts every later index.
     final String _sql =
         "SELECT seriesId, entityId, addedOn, currentState, sessionState, entityUserESignStatus_isESigned, entityUserESignStatus_eSignedOn, entityUserESignStatus_eSignCertificateUrl, moduleRelevance, entityVersion, name, type, dueDate, dueDateAction, canReattempt, numberOfAllowedReattempts, isHallofFame, isLocked, learnerDueDate_value,learnerDueDate_enabled, learnerDueDate_dueDateExpiryAction, learnerDueDate_dueDateType, eSignEnabled, certificateExpiringOn,reCertificationEnabled,revealAnswerLevel,recertificationNotificationPeriod_value, recertificationNotificationPeriod_unitType, lastPublishedVersion, desc, allowMediaDownload, settingtype, settingtimeLimit, settingpassingCutoff, settingwrongAttemptPenalty, settingwrongAttemptPenaltyType, lastActivityOn, invitedOn, completedOn, status,reattemptVersion,maxScore,graceReattempts,timeoutTime,completionStatus,percentageCompletion, displayOrder, missionEntityVersion, missionCoachingSubmittedOn, missionCoachingCompletedOn, sessionCurrentState, totalLearningObjects, questionsPerSet, thumbUrl, processedPathMap, introductionVideoContentParts, missionSessionNo  FROM VIEW_ENTITY_META WHERE entityId = ?";
-    final w5.s0_2 _statement = w5.s0_2.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 1);
     if (entityId == null) {
       _statement.h2(1);
     } else {
       _statement.w(1, entityId);
     }
     // Only the view is named here, not the tables beneath it.
-    return w5.w0_2.c(
+    return RxRoom.c(
         this.database,
         false,
         new String[] {"VIEW_ENTITY_META"},
@@ -259,7 +267,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
           @Override
           public List<EntityVo> call() throws Exception {
             final Cursor _cursor =
-                a6.b_2.c(accessDatabase(EntityDaoImpl.this), _statement, false, null);
+                DBUtil.c(accessDatabase(EntityDaoImpl.this), _statement, false, null);
             try {
               // These positions are fixed to the SELECT list order, not looked up by name. For
               // example, missionSessionNo is the 57th selected column, so its index is 56.
@@ -773,7 +781,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
     // other two queries.
     final String _sql =
         "SELECT * FROM mt_entity_versioned_data WHERE entityId = ? AND entityVersion = ?";
-    final w5.s0_2 _statement = w5.s0_2.a(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 2);
     if (entityId == null) {
       _statement.h2(1);
     } else {
@@ -782,40 +790,40 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
     // entityVersion is a primitive and always takes a value. Only entityId has a null branch.
     _statement.J1(2, entityVersion);
     database.d();
-    final Cursor _cursor = a6.b_2.c(database, _statement, false, null);
+    final Cursor _cursor = DBUtil.c(database, _statement, false, null);
     try {
       // Each column string must name a real column of mt_entity_versioned_data. The embedded
       // objects' fields are stored with "setting" and "data" prefixes.
-      final int _cursorIndexOfEntityId = a6.a_2.e(_cursor, "entityId");
-      final int _cursorIndexOfEntityVersion = a6.a_2.e(_cursor, "entityVersion");
-      final int _cursorIndexOfId = a6.a_2.e(_cursor, "settingid");
-      final int _cursorIndexOfVersion = a6.a_2.e(_cursor, "settingversion");
-      final int _cursorIndexOfType = a6.a_2.e(_cursor, "settingtype");
-      final int _cursorIndexOfContentScoring = a6.a_2.e(_cursor, "settingcontentScoring");
+      final int _cursorIndexOfEntityId = CursorUtil.e(_cursor, "entityId");
+      final int _cursorIndexOfEntityVersion = CursorUtil.e(_cursor, "entityVersion");
+      final int _cursorIndexOfId = CursorUtil.e(_cursor, "settingid");
+      final int _cursorIndexOfVersion = CursorUtil.e(_cursor, "settingversion");
+      final int _cursorIndexOfType = CursorUtil.e(_cursor, "settingtype");
+      final int _cursorIndexOfContentScoring = CursorUtil.e(_cursor, "settingcontentScoring");
       // This string must keep its exact spelling to match the column.
-      final int _cursorIndexOfCompetitiveness = a6.a_2.e(_cursor, "settingcompetetiveness");
-      final int _cursorIndexOfCertificate = a6.a_2.e(_cursor, "settingcertificate");
-      final int _cursorIndexOfSocialLevel = a6.a_2.e(_cursor, "settingsocialLevel");
-      final int _cursorIndexOfRandomize = a6.a_2.e(_cursor, "settingrandomize");
-      final int _cursorIndexOfTimeLimit = a6.a_2.e(_cursor, "settingtimeLimit");
-      final int _cursorIndexOfBadges = a6.a_2.e(_cursor, "settingbadges");
-      final int _cursorIndexOfWrongAttemptPenalty = a6.a_2.e(_cursor, "settingwrongAttemptPenalty");
-      final int _cursorIndexOfWrongAttemptPenaltyType = a6.a_2.e(_cursor, "settingwrongAttemptPenaltyType");
-      final int _cursorIndexOfCertificateCutoffBadgeIndex = a6.a_2.e(_cursor, "settingcertificateCutoffBadgeIndex");
-      final int _cursorIndexOfCertificateScore = a6.a_2.e(_cursor, "settingcertificateScore");
-      final int _cursorIndexOfCertificateExpiry = a6.a_2.e(_cursor, "settingcertificateExpiry");
-      final int _cursorIndexOfDisplayTopMissions = a6.a_2.e(_cursor, "settingdisplayTopMissions");
-      final int _cursorIndexOfPptUploadByAdmin = a6.a_2.e(_cursor, "settingpptUploadByAdmin");
-      final int _cursorIndexOfAutoRedo = a6.a_2.e(_cursor, "settingautoRedo");
-      final int _cursorIndexOfScoringCriteria = a6.a_2.e(_cursor, "settingscoringCriteria");
-      final int _cursorIndexOfCompletionCriteria = a6.a_2.e(_cursor, "settingcompletionCriteria");
-      final int _cursorIndexOfPassingCutoff = a6.a_2.e(_cursor, "settingpassingCutoff");
-      final int _cursorIndexOfRefMediaIds = a6.a_2.e(_cursor, "settingrefMediaIds");
-      final int _cursorIndexOfReviewerSettings = a6.a_2.e(_cursor, "settingreviewerSettings");
-      final int _cursorIndexOfId_1 = a6.a_2.e(_cursor, "dataid");
-      final int _cursorIndexOfVersion_1 = a6.a_2.e(_cursor, "dataversion");
-      final int _cursorIndexOfPlayableId = a6.a_2.e(_cursor, "dataplayableId");
-      final int _cursorIndexOfMaxScore = a6.a_2.e(_cursor, "datamaxScore");
+      final int _cursorIndexOfCompetitiveness = CursorUtil.e(_cursor, "settingcompetetiveness");
+      final int _cursorIndexOfCertificate = CursorUtil.e(_cursor, "settingcertificate");
+      final int _cursorIndexOfSocialLevel = CursorUtil.e(_cursor, "settingsocialLevel");
+      final int _cursorIndexOfRandomize = CursorUtil.e(_cursor, "settingrandomize");
+      final int _cursorIndexOfTimeLimit = CursorUtil.e(_cursor, "settingtimeLimit");
+      final int _cursorIndexOfBadges = CursorUtil.e(_cursor, "settingbadges");
+      final int _cursorIndexOfWrongAttemptPenalty = CursorUtil.e(_cursor, "settingwrongAttemptPenalty");
+      final int _cursorIndexOfWrongAttemptPenaltyType = CursorUtil.e(_cursor, "settingwrongAttemptPenaltyType");
+      final int _cursorIndexOfCertificateCutoffBadgeIndex = CursorUtil.e(_cursor, "settingcertificateCutoffBadgeIndex");
+      final int _cursorIndexOfCertificateScore = CursorUtil.e(_cursor, "settingcertificateScore");
+      final int _cursorIndexOfCertificateExpiry = CursorUtil.e(_cursor, "settingcertificateExpiry");
+      final int _cursorIndexOfDisplayTopMissions = CursorUtil.e(_cursor, "settingdisplayTopMissions");
+      final int _cursorIndexOfPptUploadByAdmin = CursorUtil.e(_cursor, "settingpptUploadByAdmin");
+      final int _cursorIndexOfAutoRedo = CursorUtil.e(_cursor, "settingautoRedo");
+      final int _cursorIndexOfScoringCriteria = CursorUtil.e(_cursor, "settingscoringCriteria");
+      final int _cursorIndexOfCompletionCriteria = CursorUtil.e(_cursor, "settingcompletionCriteria");
+      final int _cursorIndexOfPassingCutoff = CursorUtil.e(_cursor, "settingpassingCutoff");
+      final int _cursorIndexOfRefMediaIds = CursorUtil.e(_cursor, "settingrefMediaIds");
+      final int _cursorIndexOfReviewerSettings = CursorUtil.e(_cursor, "settingreviewerSettings");
+      final int _cursorIndexOfId_1 = CursorUtil.e(_cursor, "dataid");
+      final int _cursorIndexOfVersion_1 = CursorUtil.e(_cursor, "dataversion");
+      final int _cursorIndexOfPlayableId = CursorUtil.e(_cursor, "dataplayableId");
+      final int _cursorIndexOfMaxScore = CursorUtil.e(_cursor, "datamaxScore");
       final EntityVersionedData _result;
       // Only the first row is read, so at most one EntitySetting and one EntityData are built.
       if(_cursor.moveToFirst()) {

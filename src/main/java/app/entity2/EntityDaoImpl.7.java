@@ -34,6 +34,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
+import androidx.room.EntityInsertionAdapter;
+import io.reactivex.Flowable;
 
 /**
  * Room DAO for entity data. It reads one row of the VIEW_ENTITY_META view into an EntityVo, and
@@ -43,7 +45,7 @@ import java.util.concurrent.Callable;
 public final class EntityDaoImpl implements EntityVersionedDataDao {
     private final RoomDatabase database;
 
-    private final w5.l_2<EntityVersionedData> entityInsertionAdapter;
+    private final EntityInsertionAdapter<EntityVersionedData> entityInsertionAdapter;
 
     private final CertificateConverter certificateConverter = new CertificateConverter();
 
@@ -553,7 +555,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
      * setting may be null, while the data part never is.
      */
     @Override
-    public t60.h_2<EntityVersionedData> observeVersionedData(final String entityId,
+    public Flowable<EntityVersionedData> observeVersionedData(final String entityId,
                                                              final int entityVersion) {
         // SELECT * makes the column set follow the table. Each index below is obtained with a
         // column name, so those names must match the table's column names exactly, including the
@@ -787,7 +789,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
      * list entry per matching row.
      */
     @Override
-    public t60.h_2<List<ReviewerSettings>> observeReviewerSettings(final String entityId,
+    public Flowable<List<ReviewerSettings>> observeReviewerSettings(final String entityId,
                                                                    final int entityVersion) {
         final String _sql = "SELECT settingreviewerSettings FROM mt_entity_versioned_data WHERE entityId = ? AND entityVersion = ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
