@@ -1152,6 +1152,13 @@ public final class WelbeTraDaoImpl implements WelbeTraDao {
    * This DAO declares no converters to be supplied from outside; the converters it uses are
    * fetched per row through the class's own static accessors.
    */
+  /**
+   * The database, for the query callables that run outside this instance.
+   */
+  private static RoomDatabase getDatabase(WelbeTraDaoImpl dao) {
+    return dao.database;
+  }
+
   public static List<Class<?>> getRequiredConverters() {
      return Collections.emptyList();
   }
