@@ -11,6 +11,8 @@ import com.caltavik.android.database.entities.content.course.CourseLevel;
 
 import java.util.Collections;
 import java.util.List;
+import io.reactivex.Completable;
+import java.util.concurrent.Callable;
 
 /**
  * Room DAO for table mt_course_level. Delete and update find a row by the pair (courseId,
@@ -19,6 +21,8 @@ import java.util.List;
 public final class CourseLevelDaoImpl implements CourseLevelDao {
 
   private final RoomDatabase __db;
+
+  private final EntityInsertionAdapter<CourseLevel> __insertionAdapterOfCourseLevel_abort;
 
   private final EntityInsertionAdapter<CourseLevel> __insertionAdapterOfCourseLevel;
 
@@ -166,7 +170,37 @@ public final class CourseLevelDaoImpl implements CourseLevelDao {
         return _query;
       }
     };
-  }
+      this.__insertionAdapterOfCourseLevel_abort = new EntityInsertionAdapter<CourseLevel>(__db) {
+      @Override
+      public String createQuery() {
+        return "INSERT OR ABORT INTO `mt_course_level` (`courseId`,`levelId`,`displayOrder`,`isLocked`,`syncTime`,`entityId`) VALUES (?,?,?,?,?,?)";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, CourseLevel value) {
+        if (value.getCourseId() == null) {
+          stmt.bindNull(1);
+        } else {
+          stmt.bindString(1, value.getCourseId());
+        }
+        if (value.getLevelId() == null) {
+          stmt.bindNull(2);
+        } else {
+          stmt.bindString(2, value.getLevelId());
+        }
+        stmt.bindLong(3, value.getDisplayOrder());
+        final int _tmp;
+        _tmp = value.isLocked() ? 1 : 0;
+        stmt.bindLong(4, _tmp);
+        stmt.bindLong(5, value.getSyncTime());
+        if (value.getEntityId() == null) {
+          stmt.bindNull(6);
+        } else {
+          stmt.bindString(6, value.getEntityId());
+        }
+      }
+    };
+}
 
   /**
    * Builds one placeholder per id, so three ids give "IN (?,?,?)". An empty list gives "IN ()",
@@ -222,5 +256,60 @@ public final class CourseLevelDaoImpl implements CourseLevelDao {
    */
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
+  }
+
+  @Override
+  public Completable insertRx(final CourseLevel... content) {
+    return Completable.fromCallable(new Callable<Void>() {
+      @Override
+      public Void call() throws Exception {
+        __db.beginTransaction();
+        try {
+          __insertionAdapterOfCourseLevel_abort.insert(content);
+          __db.setTransactionSuccessful();
+          return null;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    });
+  }
+
+  @Override
+  public List<Long> insertIds(final CourseLevel... content) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      List<Long> _result = __insertionAdapterOfCourseLevel.insertAndReturnIdsList(content);
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public List<Long> upsertIds(final CourseLevel... content) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      List<Long> _result = __insertionAdapterOfCourseLevel_1.insertAndReturnIdsList(content);
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void delete(final CourseLevel... content) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __deletionAdapterOfCourseLevel.handleMultiple(content);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
   }
 }

@@ -11,6 +11,8 @@ import com.caltavik.android.database.entities.content.course.LevelTopic;
 
 import java.util.Collections;
 import java.util.List;
+import io.reactivex.Completable;
+import java.util.concurrent.Callable;
 
 /**
  * Room DAO for table mt_level_topic. Delete and update find a row by the pair (topicId, levelId).
@@ -18,6 +20,8 @@ import java.util.List;
 public final class LevelTopicDaoImpl implements LevelTopicDao {
 
   private final RoomDatabase __db;
+
+  private final EntityInsertionAdapter<LevelTopic> __insertionAdapterOfLevelTopic_abort;
 
   private final EntityInsertionAdapter<LevelTopic> __insertionAdapterOfLevelTopic;
 
@@ -164,7 +168,37 @@ public final class LevelTopicDaoImpl implements LevelTopicDao {
         return _query;
       }
     };
-  }
+      this.__insertionAdapterOfLevelTopic_abort = new EntityInsertionAdapter<LevelTopic>(__db) {
+      @Override
+      public String createQuery() {
+        return "INSERT OR ABORT INTO `mt_level_topic` (`levelId`,`topicId`,`displayOrder`,`isLocked`,`syncTime`,`entityId`) VALUES (?,?,?,?,?,?)";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, LevelTopic value) {
+        if (value.getLevelId() == null) {
+          stmt.bindNull(1);
+        } else {
+          stmt.bindString(1, value.getLevelId());
+        }
+        if (value.getTopicId() == null) {
+          stmt.bindNull(2);
+        } else {
+          stmt.bindString(2, value.getTopicId());
+        }
+        stmt.bindLong(3, value.getDisplayOrder());
+        final int _tmp;
+        _tmp = value.isLocked() ? 1 : 0;
+        stmt.bindLong(4, _tmp);
+        stmt.bindLong(5, value.getSyncTime());
+        if (value.getEntityId() == null) {
+          stmt.bindNull(6);
+        } else {
+          stmt.bindString(6, value.getEntityId());
+        }
+      }
+    };
+}
 
   /**
    * Deletes every topic row under the given level ids. Three ids give "IN (?,?,?)". An empty list
@@ -218,5 +252,60 @@ public final class LevelTopicDaoImpl implements LevelTopicDao {
    */
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
+  }
+
+  @Override
+  public Completable insertRx(final LevelTopic... content) {
+    return Completable.fromCallable(new Callable<Void>() {
+      @Override
+      public Void call() throws Exception {
+        __db.beginTransaction();
+        try {
+          __insertionAdapterOfLevelTopic_abort.insert(content);
+          __db.setTransactionSuccessful();
+          return null;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    });
+  }
+
+  @Override
+  public List<Long> insertIds(final LevelTopic... content) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      List<Long> _result = __insertionAdapterOfLevelTopic.insertAndReturnIdsList(content);
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public List<Long> upsertIds(final LevelTopic... content) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      List<Long> _result = __insertionAdapterOfLevelTopic_1.insertAndReturnIdsList(content);
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void delete(final LevelTopic... content) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __deletionAdapterOfLevelTopic.handleMultiple(content);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
   }
 }

@@ -10,6 +10,8 @@ import com.caltavik.android.database.entities.content.course.TopicWelbeTra;
 
 import java.util.Collections;
 import java.util.List;
+import io.reactivex.Completable;
+import java.util.concurrent.Callable;
 
 /**
  * Room DAO for table mt_topic_learning_object. Delete, update and markLocked all find a row by the
@@ -18,6 +20,8 @@ import java.util.List;
 public final class TopicWelbeTraDaoImpl implements TopicWelbeTraDao {
 
   private final RoomDatabase __db;
+
+  private final EntityInsertionAdapter<TopicWelbeTra> __insertionAdapterOfTopicWelbeTra_abort;
 
   private final EntityInsertionAdapter<TopicWelbeTra> __insertionAdapterOfTopicWelbeTra;
 
@@ -180,10 +184,39 @@ public final class TopicWelbeTraDaoImpl implements TopicWelbeTraDao {
         return _query;
       }
     };
-  }
+      this.__insertionAdapterOfTopicWelbeTra_abort = new EntityInsertionAdapter<TopicWelbeTra>(__db) {
+      @Override
+      public String createQuery() {
+        return "INSERT OR ABORT INTO `mt_topic_learning_object` (`topicId`,`contentId`,`lockedState`,`syncTime`,`entityId`) VALUES (?,?,?,?,?)";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, TopicWelbeTra value) {
+        if (value.getTopicId() == null) {
+          stmt.bindNull(1);
+        } else {
+          stmt.bindString(1, value.getTopicId());
+        }
+        if (value.getContentId() == null) {
+          stmt.bindNull(2);
+        } else {
+          stmt.bindString(2, value.getContentId());
+        }
+        final int _tmp;
+        _tmp = value.getLockedState() ? 1 : 0;
+        stmt.bindLong(3, _tmp);
+        stmt.bindLong(4, value.getSyncTime());
+        if (value.getEntityId() == null) {
+          stmt.bindNull(5);
+        } else {
+          stmt.bindString(5, value.getEntityId());
+        }
+      }
+    };
+}
 
   @Override
-  public void deleteObsoleteEntities(final long syncTime, final String entityId) {
+  public void linkTopicWelbeTra(final long syncTime, final String entityId) {
     __db.assertNotSuspendingTransaction();
     // The statement is shared across calls. It is released in the finally block after the
     // transaction ends, so it is returned even when execution throws.
@@ -224,5 +257,60 @@ public final class TopicWelbeTraDaoImpl implements TopicWelbeTraDao {
    */
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
+  }
+
+  @Override
+  public Completable insertRx(final TopicWelbeTra... content) {
+    return Completable.fromCallable(new Callable<Void>() {
+      @Override
+      public Void call() throws Exception {
+        __db.beginTransaction();
+        try {
+          __insertionAdapterOfTopicWelbeTra_abort.insert(content);
+          __db.setTransactionSuccessful();
+          return null;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    });
+  }
+
+  @Override
+  public List<Long> insertIds(final TopicWelbeTra... content) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      List<Long> _result = __insertionAdapterOfTopicWelbeTra.insertAndReturnIdsList(content);
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public List<Long> upsertIds(final TopicWelbeTra... content) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      List<Long> _result = __insertionAdapterOfTopicWelbeTra_1.insertAndReturnIdsList(content);
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void delete(final TopicWelbeTra... content) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __deletionAdapterOfTopicWelbeTra.handleMultiple(content);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
   }
 }

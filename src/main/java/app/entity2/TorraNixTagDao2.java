@@ -4,12 +4,14 @@ import com.caltavik.android.vos.torranix.TorraNixTag;
 
 import java.util.Collections;
 import java.util.List;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import io.reactivex.Completable;
+import java.util.concurrent.Callable;
 
-import c6.SupportSQLiteStatement;
-import w5.EntityDeletionOrUpdateAdapter;
-import w5.EntityInsertionAdapter;
-import w5.RoomDatabase;
-import w5.SharedSQLiteStatement;
 
 /**
  * Data access for `mt_featured_category_tag`. Delete and update match a row by the pair `id` and
@@ -17,6 +19,8 @@ import w5.SharedSQLiteStatement;
  */
 public final class TorraNixTagDao2 implements TorraNixTagDao {
     private final RoomDatabase database;
+
+  private final EntityInsertionAdapter<TorraNixTag> insertOrReplaceAdapter_abort;
     private final EntityDeletionOrUpdateAdapter<TorraNixTag> deleteAdapter;
     private final SharedSQLiteStatement deleteOlderStatement;
     private final EntityInsertionAdapter<TorraNixTag> insertOrIgnoreAdapter;
@@ -26,14 +30,14 @@ public final class TorraNixTagDao2 implements TorraNixTagDao {
     public TorraNixTagDao2(RoomDatabase __db) {
         this.database = __db;
         this.insertOrReplaceAdapter = new EntityInsertionAdapter<TorraNixTag>(__db) {
-            @Override // w5.SharedSQLiteStatement
+            @Override // SharedSQLiteStatement
             public String createQuery() {
                 // On a conflict with an existing row, REPLACE deletes the old row and inserts this
                 // one, so every column is overwritten, including a null `image` or `url`.
                 return "INSERT OR REPLACE INTO `mt_featured_category_tag` (`id`,`categoryId`,`tagName`,`image`,`url`,`syncTime`,`displayOrder`) VALUES (?,?,?,?,?,?,?)";
             }
 
-            @Override // w5.EntityInsertionAdapter
+            @Override // EntityInsertionAdapter
             public void bind(SupportSQLiteStatement supportSQLiteStatement, TorraNixTag torraNixTag) {
                 // Bind indexes follow the column order in the query above; reordering either one
                 // alone puts values in the wrong columns. Null strings are stored as SQL NULL.
@@ -74,12 +78,12 @@ public final class TorraNixTagDao2 implements TorraNixTagDao {
             }
         };
         this.insertOrIgnoreAdapter = new EntityInsertionAdapter<TorraNixTag>(__db) {
-            @Override // w5.SharedSQLiteStatement
+            @Override // SharedSQLiteStatement
             public String createQuery() {
                 return "INSERT OR IGNORE INTO `mt_featured_category_tag` (`id`,`categoryId`,`tagName`,`image`,`url`,`syncTime`,`displayOrder`) VALUES (?,?,?,?,?,?,?)";
             }
 
-            @Override // w5.EntityInsertionAdapter
+            @Override // EntityInsertionAdapter
             public void bind(SupportSQLiteStatement supportSQLiteStatement, TorraNixTag torraNixTag) {
                 if (torraNixTag.getId() == null) {
                     supportSQLiteStatement.bindNull(1);
@@ -115,12 +119,12 @@ public final class TorraNixTagDao2 implements TorraNixTagDao {
             }
         };
         this.deleteAdapter = new EntityDeletionOrUpdateAdapter<TorraNixTag>(__db) {
-            @Override // w5.SharedSQLiteStatement
+            @Override // SharedSQLiteStatement
             public String createQuery() {
                 return "DELETE FROM `mt_featured_category_tag` WHERE `id` = ? AND `categoryId` = ?";
             }
 
-            @Override // w5.EntityDeletionOrUpdateAdapter
+            @Override // EntityDeletionOrUpdateAdapter
             public void bind(SupportSQLiteStatement supportSQLiteStatement, TorraNixTag torraNixTag) {
                 if (torraNixTag.getId() == null) {
                     supportSQLiteStatement.bindNull(1);
@@ -135,7 +139,7 @@ public final class TorraNixTagDao2 implements TorraNixTagDao {
             }
         };
         this.updateAdapter = new EntityDeletionOrUpdateAdapter<TorraNixTag>(__db) {
-            @Override // w5.SharedSQLiteStatement
+            @Override // SharedSQLiteStatement
             public String createQuery() {
                 // Placeholders 1–7 carry the new values and 8–9 select the row. Both sets come
                 // from the same object, so this adapter cannot move a row to a different `id` or
@@ -143,7 +147,7 @@ public final class TorraNixTagDao2 implements TorraNixTagDao {
                 return "UPDATE OR ABORT `mt_featured_category_tag` SET `id` = ?,`categoryId` = ?,`tagName` = ?,`image` = ?,`url` = ?,`syncTime` = ?,`displayOrder` = ? WHERE `id` = ? AND `categoryId` = ?";
             }
 
-            @Override // w5.EntityDeletionOrUpdateAdapter
+            @Override // EntityDeletionOrUpdateAdapter
             public void bind(SupportSQLiteStatement supportSQLiteStatement, TorraNixTag torraNixTag) {
                 if (torraNixTag.getId() == null) {
                     supportSQLiteStatement.bindNull(1);
@@ -191,7 +195,7 @@ public final class TorraNixTagDao2 implements TorraNixTagDao {
             }
         };
         this.deleteOlderStatement = new SharedSQLiteStatement(__db) {
-            @Override // w5.SharedSQLiteStatement
+            @Override // SharedSQLiteStatement
             public String createQuery() {
                 // The comparison is strict. With a threshold of 100, a row at 99 is deleted and a
                 // row at 100 is kept. `categoryId = NULL` is never true in SQL, so a null category
@@ -199,7 +203,48 @@ public final class TorraNixTagDao2 implements TorraNixTagDao {
                 return "DELETE FROM mt_featured_category_tag WHERE syncTime <? AND categoryId = ?";
             }
         };
-    }
+        this.insertOrReplaceAdapter_abort = new EntityInsertionAdapter<TorraNixTag>(__db) {
+            @Override // SharedSQLiteStatement
+            public String createQuery() {
+                return "INSERT OR ABORT INTO `mt_featured_category_tag` (`id`,`categoryId`,`tagName`,`image`,`url`,`syncTime`,`displayOrder`) VALUES (?,?,?,?,?,?,?)";
+            }
+
+            @Override // EntityInsertionAdapter
+            public void bind(SupportSQLiteStatement supportSQLiteStatement, TorraNixTag torraNixTag) {
+                if (torraNixTag.getId() == null) {
+                    supportSQLiteStatement.bindNull(1);
+                } else {
+                    supportSQLiteStatement.bindString(1, torraNixTag.getId());
+                }
+                if (torraNixTag.getCategoryId() == null) {
+                    supportSQLiteStatement.bindNull(2);
+                } else {
+                    supportSQLiteStatement.bindString(2, torraNixTag.getCategoryId());
+                }
+                if (torraNixTag.getTagName() == null) {
+                    supportSQLiteStatement.bindNull(3);
+                } else {
+                    supportSQLiteStatement.bindString(3, torraNixTag.getTagName());
+                }
+                if (torraNixTag.getImage() == null) {
+                    supportSQLiteStatement.bindNull(4);
+                } else {
+                    supportSQLiteStatement.bindString(4, torraNixTag.getImage());
+                }
+                if (torraNixTag.getUrl() == null) {
+                    supportSQLiteStatement.bindNull(5);
+                } else {
+                    supportSQLiteStatement.bindString(5, torraNixTag.getUrl());
+                }
+                supportSQLiteStatement.bindLong(6, torraNixTag.getSyncTime());
+                if (torraNixTag.getDisplayOrder() == null) {
+                    supportSQLiteStatement.bindNull(7);
+                } else {
+                    supportSQLiteStatement.bindLong(7, torraNixTag.getDisplayOrder().intValue());
+                }
+            }
+        };
+}
 
     /**
      * Every column is a string or an integer, so no type converters are needed.
@@ -238,7 +283,7 @@ public final class TorraNixTagDao2 implements TorraNixTagDao {
     }
 
     @Override
-    public List<Long> insertAll(TorraNixTag... torraNixTags) {
+    public List<Long> insertIds(TorraNixTag... torraNixTags) {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
@@ -249,4 +294,59 @@ public final class TorraNixTagDao2 implements TorraNixTagDao {
             this.database.endTransaction();
         }
     }
+
+  @Override
+  public Completable insertRx(final TorraNixTag... content) {
+    return Completable.fromCallable(new Callable<Void>() {
+      @Override
+      public Void call() throws Exception {
+        database.beginTransaction();
+        try {
+          insertOrReplaceAdapter_abort.insert(content);
+          database.setTransactionSuccessful();
+          return null;
+        } finally {
+          database.endTransaction();
+        }
+      }
+    });
+  }
+
+  @Override
+  public List<Long> upsertIds(final TorraNixTag... content) {
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
+    try {
+      List<Long> _result = insertOrIgnoreAdapter.insertAndReturnIdsList(content);
+      database.setTransactionSuccessful();
+      return _result;
+    } finally {
+      database.endTransaction();
+    }
+  }
+
+  @Override
+  public List<Long> insertListIds(final List<? extends TorraNixTag> uploadParts) {
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
+    try {
+      List<Long> _result = insertOrReplaceAdapter.insertAndReturnIdsList(uploadParts);
+      database.setTransactionSuccessful();
+      return _result;
+    } finally {
+      database.endTransaction();
+    }
+  }
+
+  @Override
+  public void delete(final TorraNixTag... content) {
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
+    try {
+      deleteAdapter.handleMultiple(content);
+      database.setTransactionSuccessful();
+    } finally {
+      database.endTransaction();
+    }
+  }
 }

@@ -11,6 +11,8 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
+import io.reactivex.Completable;
+import java.util.concurrent.Callable;
 
 /**
  * Rows of mt_activity_media_relationship are keyed by the pair (activityRecordId, mediaId). The
@@ -18,6 +20,8 @@ import androidx.room.SharedSQLiteStatement;
  */
 public final class ActivityMediaRelationshipDaoImpl implements ActivityMediaRelationshipDao {
   private final RoomDatabase __db;
+
+  private final EntityInsertionAdapter<ActivityMediaRelationship> __insertionAdapterOfActivityMediaRelationship_abort;
 
   private final EntityInsertionAdapter<ActivityMediaRelationship> __insertionAdapterOfActivityMediaRelationship;
 
@@ -136,14 +140,34 @@ public final class ActivityMediaRelationshipDaoImpl implements ActivityMediaRela
         return "DELETE FROM mt_activity_media_relationship";
       }
     };
-  }
+      this.__insertionAdapterOfActivityMediaRelationship_abort = new EntityInsertionAdapter<ActivityMediaRelationship>(__db) {
+      @Override
+      public String createQuery() {
+        return "INSERT OR ABORT INTO `mt_activity_media_relationship` (`mediaId`,`activityRecordId`) VALUES (?,?)";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, ActivityMediaRelationship value) {
+        if (value.getMediaId() == null) {
+          stmt.bindNull(1);
+        } else {
+          stmt.bindString(1, value.getMediaId());
+        }
+        if (value.getActivityRecordId() == null) {
+          stmt.bindNull(2);
+        } else {
+          stmt.bindString(2, value.getActivityRecordId());
+        }
+      }
+    };
+}
 
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
   }
 
   @Override
-  public List<Long> insert(final ActivityMediaRelationship... activityRecord) {
+  public List<Long> insertIds(final ActivityMediaRelationship... activityRecord) {
     __db.assertNotSuspendingTransaction();
     // The whole batch is one transaction: if any row fails, endTransaction rolls back the rows
     // already inserted. An empty array commits nothing and returns an empty list.
@@ -152,6 +176,61 @@ public final class ActivityMediaRelationshipDaoImpl implements ActivityMediaRela
       List<Long> _result = __insertionAdapterOfActivityMediaRelationship.insertAndReturnIdsList(activityRecord);
       __db.setTransactionSuccessful();
       return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public Completable insertRx(final ActivityMediaRelationship... content) {
+    return Completable.fromCallable(new Callable<Void>() {
+      @Override
+      public Void call() throws Exception {
+        __db.beginTransaction();
+        try {
+          __insertionAdapterOfActivityMediaRelationship_abort.insert(content);
+          __db.setTransactionSuccessful();
+          return null;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    });
+  }
+
+  @Override
+  public List<Long> upsertIds(final ActivityMediaRelationship... content) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      List<Long> _result = __insertionAdapterOfActivityMediaRelationship_1.insertAndReturnIdsList(content);
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public List<Long> insertListIds(final List<? extends ActivityMediaRelationship> uploadParts) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      List<Long> _result = __insertionAdapterOfActivityMediaRelationship.insertAndReturnIdsList(uploadParts);
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void delete(final ActivityMediaRelationship... content) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __deletionAdapterOfActivityMediaRelationship.handleMultiple(content);
+      __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
     }

@@ -11,12 +11,16 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
+import io.reactivex.Completable;
+import java.util.concurrent.Callable;
 
 /**
  * Rows are keyed by (id, sessionNo), so one id can have a separate row for each session.
  */
 public final class LearnerActivityRecordDaoImpl implements LearnerActivityRecordDao {
   private final RoomDatabase __db;
+
+  private final EntityInsertionAdapter<LearnerActivityRecord> __insertionAdapterOfLearnerActivityRecord_abort;
 
   private final EntityInsertionAdapter<LearnerActivityRecord> __insertionAdapterOfLearnerActivityRecord;
 
@@ -168,14 +172,47 @@ public final class LearnerActivityRecordDaoImpl implements LearnerActivityRecord
         return "DELETE FROM mt_coaching_mission_activity_record";
       }
     };
-  }
+      this.__insertionAdapterOfLearnerActivityRecord_abort = new EntityInsertionAdapter<LearnerActivityRecord>(__db) {
+      @Override
+      public String createQuery() {
+        return "INSERT OR ABORT INTO `mt_coaching_mission_activity_record` (`id`,`userId`,`entityId`,`entityVersion`,`sessionNo`,`duration`,`draftOrder`) VALUES (?,?,?,?,?,?,?)";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, LearnerActivityRecord value) {
+        if (value.getId() == null) {
+          stmt.bindNull(1);
+        } else {
+          stmt.bindString(1, value.getId());
+        }
+        if (value.getUserId() == null) {
+          stmt.bindNull(2);
+        } else {
+          stmt.bindString(2, value.getUserId());
+        }
+        if (value.getEntityId() == null) {
+          stmt.bindNull(3);
+        } else {
+          stmt.bindString(3, value.getEntityId());
+        }
+        if (value.getEntityVersion() == null) {
+          stmt.bindNull(4);
+        } else {
+          stmt.bindLong(4, value.getEntityVersion());
+        }
+        stmt.bindLong(5, value.getSessionNo());
+        stmt.bindLong(6, value.getDuration());
+        stmt.bindLong(7, value.getDraftOrder());
+      }
+    };
+}
 
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
   }
 
   @Override
-  public List<Long> insert(final LearnerActivityRecord... activityRecord) {
+  public List<Long> insertIds(final LearnerActivityRecord... activityRecord) {
     __db.assertNotSuspendingTransaction();
     // One transaction per call: a failure on any element rolls back the earlier ones in the batch.
     // The returned row ids follow the order of the arguments.
@@ -184,6 +221,61 @@ public final class LearnerActivityRecordDaoImpl implements LearnerActivityRecord
       List<Long> _result = __insertionAdapterOfLearnerActivityRecord.insertAndReturnIdsList(activityRecord);
       __db.setTransactionSuccessful();
       return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public Completable insertRx(final LearnerActivityRecord... content) {
+    return Completable.fromCallable(new Callable<Void>() {
+      @Override
+      public Void call() throws Exception {
+        __db.beginTransaction();
+        try {
+          __insertionAdapterOfLearnerActivityRecord_abort.insert(content);
+          __db.setTransactionSuccessful();
+          return null;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    });
+  }
+
+  @Override
+  public List<Long> upsertIds(final LearnerActivityRecord... content) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      List<Long> _result = __insertionAdapterOfLearnerActivityRecord_1.insertAndReturnIdsList(content);
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public List<Long> insertListIds(final List<? extends LearnerActivityRecord> uploadParts) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      List<Long> _result = __insertionAdapterOfLearnerActivityRecord.insertAndReturnIdsList(uploadParts);
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void delete(final LearnerActivityRecord... content) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __deletionAdapterOfLearnerActivityRecord.handleMultiple(content);
+      __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
     }
