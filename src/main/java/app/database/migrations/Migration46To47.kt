@@ -35,21 +35,6 @@ object Migration46To47 {
         recreateEntityMetaView(database);
     }
 
-    /**
-     * Fragments to append to an alterTableAddColumn result. The leading space is required because
-     * that string ends on the type with no trailing space.
-     */
-    val defaultNullSql: String
-        get() = " DEFAULT NULL"
-
-    /**
-     * SQLite rejects adding a NOT NULL column without a non-null default. For example,
-     * alterTableAddColumn("t", "c", "TEXT") + this gives "ALTER TABLE t ADD COLUMN c TEXT DEFAULT
-     * '' NOT NULL".
-     */
-    val defaultEmptyNotNullSql: String
-        get() = " DEFAULT '' NOT NULL"
-
     private fun recreateEntityMetaView(database: SupportSQLiteDatabase) {
         // Drop first, because CREATE VIEW IF NOT EXISTS would otherwise keep the old definition.
         database.execSQL("DROP VIEW IF EXISTS `VIEW_ENTITY_META`");
@@ -162,6 +147,19 @@ object Migration46To47 {
  * "TEXT") gives "ALTER TABLE download ADD COLUMN type TEXT". With no default appended, existing
  * rows read NULL.
  */
-fun alterTableAddColumn(tableName: String, columnName: String, columnType: String): String{
-    return "ALTER TABLE $tableName ADD COLUMN $columnName $columnType"
+fun alterTableAddColumn(tableName: String, columnName: String, type: String): String{
+    return "ALTER TABLE $tableName ADD COLUMN $columnName $type"
 }
+
+/**
+ * Fragments to append to an alterTableAddColumn result. The leading space is required because
+ * that string ends on the type with no trailing space.
+ */
+fun defaultNullSql(): String = " DEFAULT NULL"
+
+/**
+ * SQLite rejects adding a NOT NULL column without a non-null default. For example,
+ * alterTableAddColumn("t", "c", "TEXT") + this gives "ALTER TABLE t ADD COLUMN c TEXT DEFAULT
+ * '' NOT NULL".
+ */
+fun defaultEmptyNotNullSql(): String = " DEFAULT '' NOT NULL"

@@ -21,54 +21,54 @@ object Migration60To61 {
         override fun migrate(database: SupportSQLiteDatabase) {
             // The responsive PDF columns are nullable with a NULL default, so existing media rows
             // start without any of them.
-            database.execSQL(Migration46To47.alterTableAddColumn("mt_media", "responsivePDFStatus", ColumnType.TEXT.getType()) + Migration46To47.defaultNullSql())
+            database.execSQL(alterTableAddColumn("mt_media", "responsivePDFStatus", ColumnType.TEXT.type) + defaultNullSql())
             database.execSQL(
-                Migration46To47.alterTableAddColumn("mt_media", "responsivePDFUrl", ColumnType.TEXT.getType()) +
-                    Migration46To47.defaultNullSql(),
+                alterTableAddColumn("mt_media", "responsivePDFUrl", ColumnType.TEXT.type) +
+                    defaultNullSql(),
             )
             database.execSQL(
-                Migration46To47.alterTableAddColumn(
+                alterTableAddColumn(
                     "mt_media",
                     "responsivePDFCloudFrontPolicy",
-                    ColumnType.TEXT.getType(),
-                ) + Migration46To47.defaultNullSql(),
+                    ColumnType.TEXT.type,
+                ) + defaultNullSql(),
             )
             database.execSQL(
-                Migration46To47.alterTableAddColumn(
+                alterTableAddColumn(
                     "mt_media",
                     "responsivePDFCloudFrontSignature",
-                    ColumnType.TEXT.getType(),
-                ) + Migration46To47.defaultNullSql(),
+                    ColumnType.TEXT.type,
+                ) + defaultNullSql(),
             )
             database.execSQL(
-                Migration46To47.alterTableAddColumn(
+                alterTableAddColumn(
                     "mt_media",
                     "responsivePDFCloudFrontKey",
-                    ColumnType.TEXT.getType(),
-                ) + Migration46To47.defaultNullSql(),
+                    ColumnType.TEXT.type,
+                ) + defaultNullSql(),
             )
             // SQLite rejects adding a NOT NULL column without a non-null default, so existing
             // parent rows get isLocked 0.
-            database.execSQL(Migration46To47.alterTableAddColumn("mt_entity_parent", "isLocked", ColumnType.INTEGER.getType()) + " NOT NULL DEFAULT 0")
-            database.execSQL(Migration46To47.alterTableAddColumn("mt_entity_parent", "dueOn", ColumnType.INTEGER.getType()) + Migration46To47.defaultNullSql())
-            database.execSQL(Migration46To47.alterTableAddColumn("mt_entity_parent", "invitedOn", ColumnType.INTEGER.getType()) + Migration46To47.defaultNullSql())
+            database.execSQL(alterTableAddColumn("mt_entity_parent", "isLocked", ColumnType.INTEGER.type) + " NOT NULL DEFAULT 0")
+            database.execSQL(alterTableAddColumn("mt_entity_parent", "dueOn", ColumnType.INTEGER.type) + defaultNullSql())
+            database.execSQL(alterTableAddColumn("mt_entity_parent", "invitedOn", ColumnType.INTEGER.type) + defaultNullSql())
             // Existing parent rows start with exist set to 1.
-            database.execSQL(Migration46To47.alterTableAddColumn("mt_entity_parent", "exist", ColumnType.INTEGER.getType()) + " NOT NULL DEFAULT 1")
+            database.execSQL(alterTableAddColumn("mt_entity_parent", "exist", ColumnType.INTEGER.type) + " NOT NULL DEFAULT 1")
             // The rebuilt view no longer joins mt_series_meta. firstIncompleteModuleDisplayOrder
             // now lives on mt_series, where it starts NULL because the series copy below does not
             // carry it over.
             database.execSQL(dropTable("mt_series_meta"))
             // Existing static rows get an empty thumbUrl rather than NULL.
             database.execSQL(
-                Migration46To47.alterTableAddColumn("mt_entity_static", "thumbUrl", ColumnType.TEXT.getType()) +
+                alterTableAddColumn("mt_entity_static", "thumbUrl", ColumnType.TEXT.type) +
                     " DEFAULT ''",
             )
             // No default, so existing static rows read NULL.
             database.execSQL(
-                Migration46To47.alterTableAddColumn(
+                alterTableAddColumn(
                     "mt_entity_static",
                     "introductionVideoContentParts",
-                    ColumnType.INTEGER.getType(),
+                    ColumnType.INTEGER.type,
                 ),
             )
 

@@ -45,7 +45,7 @@ private val MIGRATION_80_81 = object : Migration(80, 81) {
  * Public entry point to the private rebuild, so other migrations can reuse the same view
  * definition.
  */
-fun createEntityMetaView(database: SupportSQLiteDatabase) {
+private fun createEntityMetaView(database: SupportSQLiteDatabase) {
     recreateEntityMetaView(database)
 }
 

@@ -10,7 +10,7 @@ import com.fullstory.instrumentation.InstrumentInjector
  * Log the migration time
  * @param timeStart Start time of the operation
  */
-fun Migration.logMigrationTime(timeStart: Long) {
+fun logMigrationTime(migration: Migration, timeStart: Long) {
     // Exceptions from timing or analytics are logged here and do not reach the migration.
     try {
         val timeEnd = CalendarHelper.currentTimeMillis()
@@ -22,7 +22,7 @@ fun Migration.logMigrationTime(timeStart: Long) {
             AnalyticsEvent(
                 "dev_log", mapOf(
                     "intent" to "db_migration",
-                    "start_version" to startVersion.toString(),
+                    "start_version" to migration.startVersion.toString(),
                     "migration_time" to diff.toString()
                 )
             )
