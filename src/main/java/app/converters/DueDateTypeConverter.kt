@@ -3,7 +3,7 @@ package app.converters
 import android.text.TextUtils
 import androidx.room.ProvidedTypeConverter
 import androidx.room.TypeConverter
-import com.caltavik.android.database.enums.DueDateType
+import com.caltavik.felix.beans.enums.DueDateType
 
 @ProvidedTypeConverter
 class DueDateTypeConverter {

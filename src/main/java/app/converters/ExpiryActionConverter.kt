@@ -2,7 +2,7 @@ package app.converters
 
 import android.text.TextUtils
 import androidx.room.TypeConverter
-import com.caltavik.android.database.enums.ExpiryAction
+import com.caltavik.felix.beans.enums.ExpiryAction
 
 class ExpiryActionConverter {
     @TypeConverter

@@ -1,7 +1,7 @@
 package app.converters
 
 import androidx.room.TypeConverter
-import com.caltavik.android.database.enums.NotificationState
+import com.caltavik.felix.beans.notification.NotificationState
 
 class NotificationStateConverter {
   @TypeConverter

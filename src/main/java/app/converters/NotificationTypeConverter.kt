@@ -1,7 +1,7 @@
 package app.converters
 
 import androidx.room.TypeConverter
-import com.caltavik.android.database.enums.NotificationType
+import com.caltavik.felix.beans.notification.NotificationType
 
 class NotificationTypeConverter {
     @TypeConverter

@@ -1,7 +1,7 @@
 package app.converters
 
 import androidx.room.TypeConverter
-import com.caltavik.android.database.entities.coaching.activities.UserActivityType
+import com.caltavik.felix.beans.enums.UserActivityType
 
 class UserActivityTypeConverter {
     @TypeConverter

@@ -3,7 +3,7 @@ package app.entity2
 import androidx.paging.DataSource
 import basedao.BaseDao
 import com.caltavik.android.database.entities.notification.Notification
-import com.caltavik.android.database.enums.NotificationState
+import com.caltavik.felix.beans.notification.NotificationState
 import com.caltavik.android.vos.notification.NotificationVo
 import t60.b_2
 import t60.h_2

@@ -5,7 +5,7 @@ import android.database.Cursor;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.caltavik.android.database.entities.coaching.activities.UserActivity;
-import com.caltavik.android.database.entities.coaching.activities.UserActivityType;
+import com.caltavik.felix.beans.enums.UserActivityType;
 import com.caltavik.android.vos.content.learningobjects.MissionMediaVo;
 import com.caltavik.android.vos.content.learningobjects.SupportDocumentWrapper;
 import com.caltavik.android.vos.content.learningobjects.SupportedDocumentVo;

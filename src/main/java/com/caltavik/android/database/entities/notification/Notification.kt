@@ -2,9 +2,9 @@ package com.caltavik.android.database.entities.notification
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.caltavik.android.database.enums.NotificationState
+import com.caltavik.felix.beans.notification.NotificationState
 import com.caltavik.android.database.enums.NotificationSubType
-import com.caltavik.android.database.enums.NotificationType
+import com.caltavik.felix.beans.notification.NotificationType
 
 /**
  * Written by hand as a Parcelable. A Parcel stores no field names, so writeToParcel and

@@ -1,0 +1,7 @@
+package com.caltavik.android.database.enums
+
+enum class LikeDislikeState {
+    LIKE,
+    DISLIKE,
+    NEUTRAL
+}
