@@ -3,7 +3,7 @@ package app.converters
 import android.text.TextUtils
 import androidx.room.TypeConverter
 import app.json.GsonProvider
-import app.reflect2.TypeToken
+import com.google.gson.reflect.TypeToken
 import com.google.gson.Gson
 import com.caltavik.android.parser.dwo.module.Children
 

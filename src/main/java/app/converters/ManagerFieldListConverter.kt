@@ -2,7 +2,7 @@ package app.converters
 
 import androidx.room.TypeConverter
 import app.json.GsonProvider
-import app.reflect2.TypeToken
+import com.google.gson.reflect.TypeToken
 import com.google.gson.Gson
 import com.caltavik.android.database.entities.user.ManagerField
 

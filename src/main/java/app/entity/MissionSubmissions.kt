@@ -2,15 +2,15 @@ package app.entity
 
 import com.caltavik.android.vos.mission.submission.CydaLiaVo
 
-import t60.h_2
+import io.reactivex.Flowable
 
-fun h_2<List<CydaLiaVo>>.prepareSubmissions():
-    h_2<List<CydaLiaVo>> {
+fun Flowable<List<CydaLiaVo>>.prepareSubmissions():
+    Flowable<List<CydaLiaVo>> {
   return processSubmissions()
 }
 
-private fun h_2<List<CydaLiaVo>>.processSubmissions():
-    h_2<List<CydaLiaVo>> {
+private fun Flowable<List<CydaLiaVo>>.processSubmissions():
+    Flowable<List<CydaLiaVo>> {
   // Sorting comes first because filterLatest reads list.last(), which after the sort is the lowest
   // id.
   return this.map(sortById())

@@ -3,10 +3,10 @@ package app.entity2
 import basedao.BaseDao
 import com.caltavik.android.database.entities.coaching.CoachingMissionRLR
 import com.caltavik.android.database.entities.coaching.ReviewerIndexDetail
-import t60.h_2
+import io.reactivex.Flowable
 
 interface CoachingMissionDao : BaseDao<CoachingMissionRLR> {
-    fun observeReviewerIndexDetails(missionId: String, epoch: String): h_2<List<ReviewerIndexDetail>>
+    fun observeReviewerIndexDetails(missionId: String, epoch: String): Flowable<List<ReviewerIndexDetail>>
     /**
      * Returns a plain Int, unlike the observe method that takes the same missionId and epoch key.
      */

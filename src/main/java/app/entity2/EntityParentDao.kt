@@ -2,7 +2,7 @@ package app.entity2
 
 import basedao.BaseDao
 import com.caltavik.android.database.entities.base.EntityParent
-import t60.o_2
+import io.reactivex.Observable
 
 interface EntityParentDao : BaseDao<EntityParent> {
 
@@ -13,5 +13,5 @@ interface EntityParentDao : BaseDao<EntityParent> {
      */
     fun linkParents(entities: List<String>, parentId: String)
 
-    fun getParentIds(ids: List<String>): o_2<List<String>>
+    fun getParentIds(ids: List<String>): Observable<List<String>>
 }

@@ -2,15 +2,15 @@ package app.entity2
 
 import basedao.BaseDao
 import com.caltavik.android.parser.dwo.module.base.EntityPendingAction
-import t60.o_2
-import t60.v_2
+import io.reactivex.Observable
+import io.reactivex.Single
 
 interface EntityPendingActionDao : BaseDao<EntityPendingAction> {
 
     fun getPendingActionsByIds(
         entityType: String,
         entityIds: List<String>
-    ): o_2<List<EntityPendingAction>>
+    ): Observable<List<EntityPendingAction>>
 
     /**
      * Both the entity id and the returned list are nullable, so callers must handle a null result
@@ -24,7 +24,7 @@ interface EntityPendingActionDao : BaseDao<EntityPendingAction> {
 
     fun deletePendingActionsFor(entityId: String?)
 
-    fun getPendingEntityIds(): v_2<List<String>>
+    fun getPendingEntityIds(): Single<List<String>>
 
     fun deletePendingAction(entityId: String, actionType: String)
 

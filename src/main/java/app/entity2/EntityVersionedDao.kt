@@ -6,9 +6,9 @@ import com.caltavik.android.vos.mission.entity.MissionEntityDetailsVo
 import com.caltavik.android.vos.mission.review.vo.MissionBasicDetailsVo
 import com.caltavik.android.vos.search.ModulesSearchVO
 import com.caltavik.android.vos.tag.Tag
-import l90.i_2
-import t60.h_2
-import t60.o_2
+import kotlinx.coroutines.flow.Flow
+import io.reactivex.Flowable
+import io.reactivex.Observable
 
 /**
  * Mission lookups need both an entity id and a version, so the same id with another version is a
@@ -24,24 +24,24 @@ interface EntityVersionedDao : BaseDao<EntityVersionedData> {
         query: String,
         filters: List<String>,
         searchWordIsSingle: Boolean
-    ): i_2<List<ModulesSearchVO>>
+    ): Flow<List<ModulesSearchVO>>
 
     /**
      * filtersCount is a Boolean flag, not a count, and is passed with the id list.
      */
-    fun getTagsByIds(filters: List<Int>, filtersCount: Boolean): o_2<List<Tag>>
+    fun getTagsByIds(filters: List<Int>, filtersCount: Boolean): Observable<List<Tag>>
 
-    fun getEntityTitle(entityId: String): o_2<String>
+    fun getEntityTitle(entityId: String): Observable<String>
 
     fun getMissionBasicDetails(
         entityId: String,
         version: Int
-    ): o_2<MissionBasicDetailsVo>
+    ): Observable<MissionBasicDetailsVo>
 
     fun getMissionEntityDetails(
         entityId: String,
         version: Int
-    ): h_2<MissionEntityDetailsVo>
+    ): Flowable<MissionEntityDetailsVo>
 
-    fun getLatestVersionId(mlId: String, moduleType: Int): h_2<String>
+    fun getLatestVersionId(mlId: String, moduleType: Int): Flowable<String>
 }

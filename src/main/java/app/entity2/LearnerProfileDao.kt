@@ -2,13 +2,13 @@ package app.entity2
 
 import basedao.BaseDao
 import com.caltavik.android.database.entities.user.LearnerProfile
-import t60.o_2
-import t60.v_2
+import io.reactivex.Observable
+import io.reactivex.Single
 
 interface LearnerProfileDao : BaseDao<LearnerProfile> {
-    fun observeLearnerProfile(): v_2<LearnerProfile>
+    fun observeLearnerProfile(): Single<LearnerProfile>
     /**
      * The stream may emit null, unlike observeLearnerProfile.
      */
-    fun streamLearnerProfile(): o_2<LearnerProfile?>
+    fun streamLearnerProfile(): Observable<LearnerProfile?>
 }

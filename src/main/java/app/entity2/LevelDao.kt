@@ -3,8 +3,8 @@ package app.entity2
 import basedao.BaseDao
 import com.caltavik.android.database.entities.content.course.Level
 import com.caltavik.android.vos.content.LevelVO
-import t60.h_2
-import t60.o_2
+import io.reactivex.Flowable
+import io.reactivex.Observable
 
 interface LevelDao : BaseDao<Level> {
 
@@ -12,13 +12,13 @@ interface LevelDao : BaseDao<Level> {
      * May return null when no level has this id.
      */
     fun getLevelById(levelId: String): Level?
-    fun observeLevelVos(courseId: String, levelNumber: Int): h_2<List<LevelVO>>
+    fun observeLevelVos(courseId: String, levelNumber: Int): Flowable<List<LevelVO>>
     fun deleteByIds(levelId: List<String>)
     fun getLevelIds(userId: String, maxLevel: Long): List<String>
     /**
      * List elements are nullable, so callers must skip null levels.
      */
-    fun observeLevels(courseId: String, levelNumber: Int): o_2<List<Level?>>
+    fun observeLevels(courseId: String, levelNumber: Int): Observable<List<Level?>>
     fun getLevelsByIds(parentIds: List<String>): List<Level>
     /**
      * Deletes every level of the course, unlike deleteByIds, which takes chosen ids.

@@ -20,16 +20,16 @@ import com.caltavik.android.vos.content.media.ScormContentVo
 import com.caltavik.android.vos.content.media.VideoVo
 import com.caltavik.android.vos.content.quiz.hangman.HangmanVo
 import com.caltavik.android.vos.content.quiz.poll.PollVo
-import t60.h_2
-import t60.o_2
-import t60.v_2
+import io.reactivex.Flowable
+import io.reactivex.Observable
+import io.reactivex.Single
 
 /**
  * Media is looked up by mediaId, lobjectId, parentId or userId depending on the method, so pass
  * the id the parameter name asks for.
  */
 interface MediaDao : BaseDao<Media> {
-    fun observeScormContent(mediaId: String): v_2<ScormContentVo>
+    fun observeScormContent(mediaId: String): Single<ScormContentVo>
     /**
      * Takes a list of ids, while getWelbeTraTypes takes a single mediaId.
      */
@@ -38,25 +38,25 @@ interface MediaDao : BaseDao<Media> {
     /**
      * Attachments are looked up by messageId, not by a media id.
      */
-    fun streamAttachments(messageId: String): o_2<List<AttachmentItem>>
+    fun streamAttachments(messageId: String): Observable<List<AttachmentItem>>
     fun getMediaByParent(parentId: String): List<Media>
-    fun observeAudio(mediaId: String): v_2<AudioVo>
+    fun observeAudio(mediaId: String): Single<AudioVo>
     fun getChildrenOf(lobjectId: String): List<ChildrenWrapper>
     /**
      * Needs both mediaId and createdAt, and createdAt is passed as a String.
      */
-    fun observeCatalogContent(mediaId: String, createdAt: String): v_2<CatalogContentVo>
+    fun observeCatalogContent(mediaId: String, createdAt: String): Single<CatalogContentVo>
     fun getWelbeTraStates(userId: List<String>): List<WelbeTraStateVo>
     fun getWelbeTraTypes(mediaId: String): List<WelbeTraTypeMedia>
-    fun observeAudioFile(lobjectId: String): v_2<AudioVo>
-    fun observeEmbeddedMission(lobjectId: String): v_2<EmbeddMissionVO>
+    fun observeAudioFile(lobjectId: String): Single<AudioVo>
+    fun observeEmbeddedMission(lobjectId: String): Single<EmbeddMissionVO>
     /**
      * Same parameter and return types as getMediaListByIds.
      */
     fun getMediaByIds(mediaId: List<String>): List<Media>
     fun getMediaIds(lobjectId: String): List<String>
-    fun observeSupportedDocuments(mediaId: String): v_2<List<SupportedDocumentVo>>
-    fun observeMedia(mediaId: String): v_2<Media>
+    fun observeSupportedDocuments(mediaId: String): Single<List<SupportedDocumentVo>>
+    fun observeMedia(mediaId: String): Single<Media>
     /**
      * Same arguments as updateMediaPath: a mediaId and a mediaPath.
      */
@@ -66,35 +66,35 @@ interface MediaDao : BaseDao<Media> {
      */
     fun getMedia(mediaId: String): Media?
     fun removeMedia(userId: String)
-    fun observeDocFile(lobjectId: String): v_2<DocVo>
+    fun observeDocFile(lobjectId: String): Single<DocVo>
     fun updateMediaPath(mediaId: String, mediaPath: String)
     fun getMediaUrls(lobjectId: String): List<String>
-    fun observeHangman(lobjectId: String): v_2<HangmanVo>
-    fun observeImage(lobjectId: String): v_2<ImageVo>
-    fun observePoll(lobjectId: String): v_2<PollVo>
-    fun observeAlbum(mediaId: String): v_2<AlbumVo>
-    fun observeDocument(lobjectId: String): v_2<DocVo>
-    fun observeMediaNames(lobjectId: String): v_2<List<String>>
-    fun observeImageDetail(mediaId: String): v_2<ImageDetailVo>
+    fun observeHangman(lobjectId: String): Single<HangmanVo>
+    fun observeImage(lobjectId: String): Single<ImageVo>
+    fun observePoll(lobjectId: String): Single<PollVo>
+    fun observeAlbum(mediaId: String): Single<AlbumVo>
+    fun observeDocument(lobjectId: String): Single<DocVo>
+    fun observeMediaNames(lobjectId: String): Single<List<String>>
+    fun observeImageDetail(mediaId: String): Single<ImageDetailVo>
     fun getChildrenForCourse(lobjectId: String): List<ChildrenWrapper>
     /**
      * Keyed by userId, not mediaId, and the flag is set to the value passed.
      */
     fun setMediaReady(userId: String, isMediaReady: Boolean)
-    fun observeVideo(mediaId: String): v_2<VideoVo>
-    fun observeEmbeddedContent(mediaId: String): v_2<EmbeddedContentVo>
+    fun observeVideo(mediaId: String): Single<VideoVo>
+    fun observeEmbeddedContent(mediaId: String): Single<EmbeddedContentVo>
     /**
-     * Unlike the other list observers, this one returns h_2 instead of v_2.
+     * Unlike the other list observers, this one returns Flowable instead of Single.
      */
-    fun observeMediaList(parentId: String): h_2<List<Media>>
+    fun observeMediaList(parentId: String): Flowable<List<Media>>
     /**
      * Despite the observe name, this returns a nullable value once, not a stream.
      */
     fun observeWelbeTraEmbed(url: String, mediaId: String): WelbeTraEmbedVo?
-    fun observeVideoFile(mediaId: String): v_2<VideoVo>
+    fun observeVideoFile(mediaId: String): Single<VideoVo>
     /**
      * Keyed by userId, while observeEmbeddedContent takes a mediaId for the same result type.
      */
-    fun observeEmbedded(userId: String): v_2<EmbeddedContentVo>
+    fun observeEmbedded(userId: String): Single<EmbeddedContentVo>
     fun getMediaListByIds(mediaId: List<String>): List<Media>
 }

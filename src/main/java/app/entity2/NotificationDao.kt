@@ -5,9 +5,9 @@ import basedao.BaseDao
 import com.caltavik.android.database.entities.notification.Notification
 import com.caltavik.felix.beans.notification.NotificationState
 import com.caltavik.android.vos.notification.NotificationVo
-import t60.b_2
-import t60.h_2
-import t60.v_2
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Single
 
 interface NotificationDao : BaseDao<Notification> {
     fun getNotificationFeedFactory(): DataSource.Factory<Int, NotificationVo>
@@ -16,11 +16,11 @@ interface NotificationDao : BaseDao<Notification> {
      * The count is Int? here but Int in findNotificationCountByState, so callers of this one must
      * handle null.
      */
-    fun countNotificationsByState(ids: List<String>, state: NotificationState): v_2<Int?>
+    fun countNotificationsByState(ids: List<String>, state: NotificationState): Single<Int?>
 
-    fun findNotificationCountByState(state: NotificationState): h_2<Int>
+    fun findNotificationCountByState(state: NotificationState): Flowable<Int>
 
-    fun getNotificationIds(): v_2<List<String>>
+    fun getNotificationIds(): Single<List<String>>
 
-    fun markNotificationsRead(ids: List<String>, currentState: Int): b_2
+    fun markNotificationsRead(ids: List<String>, currentState: Int): Completable
 }

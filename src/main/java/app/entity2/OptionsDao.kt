@@ -4,7 +4,7 @@ import basedao.BaseDao
 import com.caltavik.android.database.entities.content.quiz.Options
 import com.caltavik.android.vos.content.quiz.label.ImageLabelOptionVo
 import com.caltavik.android.vos.content.quiz.label.TextLabelOptionVo
-import t60.v_2
+import io.reactivex.Single
 
 interface OptionsDao : BaseDao<Options> {
     /**
@@ -14,7 +14,7 @@ interface OptionsDao : BaseDao<Options> {
 
     fun getOptionsByQuizId(quizId: String): List<Options>
 
-    fun getImageLabelOptions(quizId: String): v_2<List<ImageLabelOptionVo>>
+    fun getImageLabelOptions(quizId: String): Single<List<ImageLabelOptionVo>>
 
-    fun getTextLabelOptions(quizId: String): v_2<List<TextLabelOptionVo>>
+    fun getTextLabelOptions(quizId: String): Single<List<TextLabelOptionVo>>
 }

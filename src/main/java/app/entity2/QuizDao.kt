@@ -12,33 +12,33 @@ import com.caltavik.android.vos.content.quiz.multiplechoice.mcq.MCQOptionVO
 import com.caltavik.android.vos.content.quiz.multiplechoice.mcq.MCQVO
 import com.caltavik.android.vos.content.quiz.poll.TextFeedbackVO
 import com.caltavik.android.vos.content.quiz.truefalse.TrueFalseVO
-import t60.v_2
+import io.reactivex.Single
 
 /**
  * Each typed getter's result is nullable, so callers must handle null for any quiz id.
  */
 interface QuizDao : BaseDao<Quiz> {
-    fun getTrueFalseQuiz(quizId: String): v_2<TrueFalseVO?>
+    fun getTrueFalseQuiz(quizId: String): Single<TrueFalseVO?>
 
-    fun getTextFeedback(quizId: String): v_2<TextFeedbackVO?>
+    fun getTextFeedback(quizId: String): Single<TextFeedbackVO?>
 
-    fun getTextAnswer(quizId: String): v_2<TextAnswerVO?>
+    fun getTextAnswer(quizId: String): Single<TextAnswerVO?>
 
-    fun getMciQuiz(quizId: String): v_2<MCIVO?>
+    fun getMciQuiz(quizId: String): Single<MCIVO?>
 
-    fun getLabelQuiz(quizId: String): v_2<LabelVo?>
+    fun getLabelQuiz(quizId: String): Single<LabelVo?>
 
-    fun getMapQuiz(quizId: String): v_2<MapQuizVO?>
+    fun getMapQuiz(quizId: String): Single<MapQuizVO?>
 
-    fun getMciOptions(quizId: String): v_2<List<MCIOptionVO>?>
+    fun getMciOptions(quizId: String): Single<List<MCIOptionVO>?>
 
     /**
      * Both the list and each option may be null here, unlike getMciOptions, where only the list
      * may be.
      */
-    fun getMcqOptions(quizId: String): v_2<List<MCQOptionVO?>?>
+    fun getMcqOptions(quizId: String): Single<List<MCQOptionVO?>?>
 
-    fun getMcqQuiz(quizId: String): v_2<MCQVO?>
+    fun getMcqQuiz(quizId: String): Single<MCQVO?>
 
     /**
      * Keyed by course ids, not quiz ids, and the result list itself may be null.

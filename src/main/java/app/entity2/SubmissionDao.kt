@@ -4,15 +4,15 @@ import basedao.BaseDao
 import com.caltavik.android.database.entities.mission.SubmissionType
 import com.caltavik.android.database.entities.upload.Submission
 import com.caltavik.android.database.enums.SubmissionState
-import t60.o_2
-import t60.v_2
+import io.reactivex.Observable
+import io.reactivex.Single
 
 /**
  * Some methods key submissions by a String id and others by an Int id, so pass the type each
  * signature asks for.
  */
 interface SubmissionDao : BaseDao<Submission> {
-    fun observeSubmissionList(missionId: String, alertUri: SubmissionType): v_2<List<Submission>>
+    fun observeSubmissionList(missionId: String, alertUri: SubmissionType): Single<List<Submission>>
     fun updateSubmissionDetails(
         id: String, score: Int, retries: Int, script: String, createdAt: SubmissionType, url: List<String>,
     )
@@ -24,9 +24,9 @@ interface SubmissionDao : BaseDao<Submission> {
         sid: Int, submissionState: SubmissionState, parentAttemptId: String,
     )
     fun updateStateByIds(ids: List<String>, submissionState: SubmissionState)
-    fun streamSubmissionsByType(missionId: String, updatedAt: SubmissionType): o_2<List<Submission>>
+    fun streamSubmissionsByType(missionId: String, updatedAt: SubmissionType): Observable<List<Submission>>
     fun updateStateForParent(missionId: String, submissionState: SubmissionState)
-    fun streamSubmissionsByIds(ids: List<String>): o_2<List<Submission>>
+    fun streamSubmissionsByIds(ids: List<String>): Observable<List<Submission>>
     /**
      * createdAt and length may be null, but parentAttemptId may not.
      */
@@ -34,16 +34,16 @@ interface SubmissionDao : BaseDao<Submission> {
     fun updateSubmissionStatus(
         id: Int, submissionState: SubmissionState, mediaId: String, groupId: String, coachingId: String,
     )
-    fun observeSubmissionsForParent(missionId: String): v_2<List<Submission>>
+    fun observeSubmissionsForParent(missionId: String): Single<List<Submission>>
     /**
      * Needs all four keys; mediaUri is a String and attemptId an Int.
      */
-    fun streamSubmissionsForParent(missionId: String, mediaUri: String, attemptId: Int, updatedAt: SubmissionType): o_2<List<Submission>>
+    fun streamSubmissionsForParent(missionId: String, mediaUri: String, attemptId: Int, updatedAt: SubmissionType): Observable<List<Submission>>
     /**
      * Removes by mission and attempt together, not by submission id.
      */
     fun removeSubmissionsFor(missionId: String, attemptId: Int)
-    fun streamPendingSubmissions(missionId: String, createdAt: SubmissionType): o_2<List<Submission>>
+    fun streamPendingSubmissions(missionId: String, createdAt: SubmissionType): Observable<List<Submission>>
     fun resetSubmissionType(missionId: String, updatedAt: SubmissionType)
     /**
      * Same Int key as updateStateById, but without parentAttemptId.

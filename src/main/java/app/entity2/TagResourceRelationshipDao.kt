@@ -3,10 +3,10 @@ package app.entity2
 import basedao.BaseDao
 import com.caltavik.android.vos.tag.Tag
 import com.caltavik.android.vos.tag.TagResourceRelationship
-import t60.o_2
+import io.reactivex.Observable
 
 interface TagResourceRelationshipDao: BaseDao<TagResourceRelationship> {
-   fun observeTagIds(resourceId: String): o_2<List<String>>
+   fun observeTagIds(resourceId: String): Observable<List<String>>
    /**
     * A suspend function, so it must be called from a coroutine or another suspend function.
     */

@@ -3,11 +3,11 @@ package app.entity2
 import basedao.BaseDao
 import com.caltavik.android.vos.dashboard.TorraNixVo
 import com.caltavik.android.vos.torranix.TorraNix
-import l90.i_2
+import kotlinx.coroutines.flow.Flow
 
 interface TorraNixDao : BaseDao<TorraNix> {
 
-    fun observeFeaturedCategories(): i_2<List<TorraNixVo>>
+    fun observeFeaturedCategories(): Flow<List<TorraNixVo>>
 
     /**
      * Takes a Long id, while getCategoryIds returns String ids.

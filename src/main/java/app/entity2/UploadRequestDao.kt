@@ -2,18 +2,18 @@ package app.entity2
 
 import basedao.BaseDao
 import com.caltavik.android.database.entities.upload.UploadRequest
-import t60.b_2
-import t60.o_2
-import t60.v_2
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
 
 interface UploadRequestDao : BaseDao<UploadRequest> {
-    fun deleteUploadRequest(id: String): b_2
+    fun deleteUploadRequest(id: String): Completable
 
-    fun getUploadRequestsByEntity(entityId: String): o_2<List<UploadRequest>>
+    fun getUploadRequestsByEntity(entityId: String): Observable<List<UploadRequest>>
 
     /**
      * id is nullable here, unlike in deleteUploadRequest, so null can be passed straight through.
      */
-    fun getUploadRequest(id: String?): v_2<UploadRequest>
+    fun getUploadRequest(id: String?): Single<UploadRequest>
 
 }

@@ -10,29 +10,29 @@ import com.caltavik.android.vos.content.learningobjects.WelbeTraVo
 import com.caltavik.android.vos.entity.EntityVo
 import com.caltavik.android.vos.search.FilesSearchVO
 import app.download.db.DownloadState
-import t60.b_2
-import t60.h_2
-import t60.v_2
-import l90.i_2
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Single
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Besides WelbeTra rows, this DAO also saves SupportingDocumentObject and CatalogContent
  * lists.
  */
 interface WelbeTraDao : BaseDao<WelbeTra> {
-    fun observeDetailVos(datasetId: String, fileId: Int): h_2<List<WelbeTraDetailVo>>
-    fun observeDetailVo(welbeTraId: String): h_2<WelbeTraDetailVo>
+    fun observeDetailVos(datasetId: String, fileId: Int): Flowable<List<WelbeTraDetailVo>>
+    fun observeDetailVo(welbeTraId: String): Flowable<WelbeTraDetailVo>
     fun getLearningObjects(datasetId: String): List<WelbeTra>
     fun getWelbeTraIds(deletedIds: String, downloadDate: Long): List<String>
     /**
-     * Returns b_2, unlike deleteByIds and deleteLearningObjectsFor, which return Unit.
+     * Returns Completable, unlike deleteByIds and deleteLearningObjectsFor, which return Unit.
      */
-    fun clearLearningObjectsOlderThan(externalId: String, timestamp: Long): b_2
+    fun clearLearningObjectsOlderThan(externalId: String, timestamp: Long): Completable
     /**
      * Both search methods take the same text, euid list and userRole flag but return different VO
      * types.
      */
-    fun observeEntitySearch(searchText: String, euid: List<String>, userRole: Boolean): i_2<List<EntityVo>>
+    fun observeEntitySearch(searchText: String, euid: List<String>, userRole: Boolean): Flow<List<EntityVo>>
     fun getLearningObjectsByIds(moduleType: List<String>): List<WelbeTra>
     fun saveSupportingDocuments(supportingDocuments: List<SupportingDocumentObject>)
     fun getDetailVosByIds(welbeTraIds: List<String>): List<WelbeTraDetailVo>
@@ -42,7 +42,7 @@ interface WelbeTraDao : BaseDao<WelbeTra> {
      * lastUpdated and there it is discussionEnabled.
      */
     fun updateWelbeTraVisibility(welbeTraId: String, showMetadata: Boolean, cno: Boolean, lastUpdated: Long)
-    fun observeDetailVosByIds(welbeTraIds: List<String>): h_2<List<WelbeTraDetailVo>>
+    fun observeDetailVosByIds(welbeTraIds: List<String>): Flowable<List<WelbeTraDetailVo>>
     /**
      * Plain list counterpart of observeDetailVos, but moduleType here is a String.
      */
@@ -69,15 +69,15 @@ interface WelbeTraDao : BaseDao<WelbeTra> {
      * objectId is an Int here, while other learning object keys in this DAO are Strings.
      */
     fun updateWelbeTraTitle(objectId: Int, title: String)
-    fun observeWelbeTra(welbeTraId: String): v_2<WelbeTra>
+    fun observeWelbeTra(welbeTraId: String): Single<WelbeTra>
     fun getWelbeTraTags(externalId: String, updatedAt: Long, courseId: String): List<String>
-    fun observeWelbeTraIds(datasetId: String): v_2<List<String>>
-    fun observeVos(datasetId: String, moduleType: Int): h_2<List<WelbeTraVo>>
+    fun observeWelbeTraIds(datasetId: String): Single<List<String>>
+    fun observeVos(datasetId: String, moduleType: Int): Flowable<List<WelbeTraVo>>
     fun pagedFilteredObjects(filterBySearch: Boolean, moduleTypes: List<String>, isOffline: Boolean, attemptedFilter: List<Int>, segregationFilter: List<String>, filterByCompleted: Boolean): PagingSource<Int, WelbeTraVo>
     /**
      * moduleType is a Long here but an Int in observeVos and a String in getDetailVos.
      */
     fun markWelbeTraSynced(datasetId: String, moduleType: Long)
-    fun observeFilesSearch(searchText: String, euid: List<String>, userRole: Boolean): i_2<List<FilesSearchVO>>
+    fun observeFilesSearch(searchText: String, euid: List<String>, userRole: Boolean): Flow<List<FilesSearchVO>>
     fun deleteLearningObjectsFor(lastUpdated: String)
 }

@@ -6,8 +6,8 @@ import com.caltavik.android.database.entities.content.WelbeTraUserData
 import com.caltavik.android.database.enums.CompletionState
 import com.caltavik.android.database.enums.WelbeTraState
 import com.caltavik.android.database.enums.LikeDislikeState
-import t60.b_2
-import t60.v_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 /**
  * Most writes are keyed by welbeTraId, while a few batch methods take lists of ids.
@@ -18,8 +18,8 @@ interface WelbeTraUserDataDao : BaseDao<WelbeTraUserData> {
      */
     fun updateUserDataStates(ids: List<String>, progress: CompletionState, status: WelbeTraState, completionPercentage: Int, updatedAt: String, isCompleted: Boolean)
     fun updateUserDataTimestamp(courseId: String, lastUpdated: Long)
-    fun observeUserDataIds(): v_2<List<String>>
-    fun observeUserData(welbeTraId: String): v_2<List<WelbeTraUserData>>
+    fun observeUserDataIds(): Single<List<String>>
+    fun observeUserData(welbeTraId: String): Single<List<WelbeTraUserData>>
     /**
      * type may be null here, but in updateUserRecord it is a non-null Int.
      */
@@ -32,10 +32,10 @@ interface WelbeTraUserDataDao : BaseDao<WelbeTraUserData> {
      * Returns a plain Int count, not a stream.
      */
     fun countUserDataMatches(datasetId: String, state: Int, progress: String, lastUpdated: Long, examples: String): Int
-    fun observeAllData(courseId: List<String>): v_2<List<WelbeTraAllData>>
+    fun observeAllData(courseId: List<String>): Single<List<WelbeTraAllData>>
     /**
      * replaceUserData takes a list, persistUserData writes one row, and upsertUserDataAsync writes
-     * one row and returns b_2.
+     * one row and returns Completable.
      */
     fun replaceUserData(userDataList: List<WelbeTraUserData>)
     /**
@@ -63,15 +63,15 @@ interface WelbeTraUserDataDao : BaseDao<WelbeTraUserData> {
      */
     fun updateUserStateRecord(welbeTraId: String, isCompleted: Int, completionPercentage: String, status: String, publicMsHost: WelbeTraState, state: CompletionState, lastUpdated: Long)
     fun persistUserData(userData: WelbeTraUserData)
-    fun upsertUserDataAsync(userData: WelbeTraUserData): b_2
+    fun upsertUserDataAsync(userData: WelbeTraUserData): Completable
     fun updateUserRecord(welbeTraId: String, type: Int, refEntityid: String, refEntityType: String, updatedAt: String, nsq: String, preference: Long)
     fun getUserDataByIds(ids: List<String>): List<WelbeTraUserData>
     fun setUserBookmark(welbeTraId: String, answer: Boolean)
     fun updateUserScore(welbeTraId: String, grade: Int, comments: String, plId: String, datasetId: String, preference: Long)
     /**
      * updatedAt is a Boolean here, unlike the String updatedAt elsewhere in this DAO, and the call
-     * returns b_2.
+     * returns Completable.
      */
-    fun setUserLikeState(welbeTraId: String, likeDislikeState: LikeDislikeState, updatedAt: Boolean, lastUpdated: Long): b_2
-    fun observeAllUserData(externalId: String): v_2<List<WelbeTraAllData>>
+    fun setUserLikeState(welbeTraId: String, likeDislikeState: LikeDislikeState, updatedAt: Boolean, lastUpdated: Long): Completable
+    fun observeAllUserData(externalId: String): Single<List<WelbeTraAllData>>
 }

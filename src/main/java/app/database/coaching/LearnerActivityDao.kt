@@ -2,8 +2,8 @@ package app.database.coaching
 
 import basedao.BaseDao
 import com.caltavik.android.database.entities.coaching.activities.LearnerActivity
-import t60.h_2
-import t60.o_2
+import io.reactivex.Flowable
+import io.reactivex.Observable
 
 /**
  * Queries over LearnerActivity rows, each scoped by an entity or a learner.
@@ -16,7 +16,7 @@ interface LearnerActivityDao :
    */
   fun findLearnerActivityId(entityId: String, position: Int): String
 
-  fun observeActivityState(learnerId: String): o_2<String>
+  fun observeActivityState(learnerId: String): Observable<String>
 
-  fun observeLearnerActivities(learnerId: String, lastIndex: Int): h_2<List<LearnerActivity>>
+  fun observeLearnerActivities(learnerId: String, lastIndex: Int): Flowable<List<LearnerActivity>>
 }

@@ -4,7 +4,7 @@ import basedao.BaseDao
 import com.caltavik.android.database.entities.coaching.activities.UserActivity
 import com.caltavik.android.vos.content.learningobjects.MissionMediaVo
 import com.caltavik.android.vos.content.learningobjects.SupportDocumentWrapper
-import t60.h_2
+import io.reactivex.Flowable
 
 interface UserActivityDao : BaseDao<UserActivity> {
 
@@ -13,7 +13,7 @@ interface UserActivityDao : BaseDao<UserActivity> {
    */
   fun getAllUserActivities(): List<UserActivity>
 
-  fun observeMissionMedia(learnerId: String, entityId: String): h_2<List<MissionMediaVo>>
+  fun observeMissionMedia(learnerId: String, entityId: String): Flowable<List<MissionMediaVo>>
 
   /**
    * Unlike the query above, this is scoped to one learner and one entity.
@@ -22,5 +22,5 @@ interface UserActivityDao : BaseDao<UserActivity> {
 
   fun observeSupportDocuments(
       learnerId: String, entityId: String, welbeTraId: String
-  ): h_2<List<SupportDocumentWrapper>>
+  ): Flowable<List<SupportDocumentWrapper>>
 }

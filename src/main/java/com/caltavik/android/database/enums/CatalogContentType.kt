@@ -1,0 +1,5 @@
+package com.caltavik.android.database.enums
+
+enum class CatalogContentType {
+    NONE
+}
