@@ -2,24 +2,29 @@ package app.entity2;
 
 import android.database.Cursor;
 
-import a6.CursorUtil;
-import a6.DBUtil;
-import c6.SupportSQLiteStatement;
 import com.caltavik.android.database.entities.search.RecentSearch;
-import w5.EntityDeletionOrUpdateAdapter;
-import w5.EntityInsertionAdapter;
-import w5.RoomDatabase;
-import w5.RoomSQLiteQuery;
-import w5.SharedSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import io.reactivex.Flowable;
+import io.reactivex.Completable;
 
 @SuppressWarnings({"unchecked", "ALL"})
 public final class RecentSearchDaoImpl implements RecentSearchDao {
   private final RoomDatabase __db;
+
+  private final EntityInsertionAdapter<RecentSearch> __insertReplaceAdapterOfRecentSearch_abort;
 
   private final EntityInsertionAdapter<RecentSearch> __insertReplaceAdapterOfRecentSearch;
 
@@ -114,7 +119,23 @@ public final class RecentSearchDaoImpl implements RecentSearchDao {
         return _query;
       }
     };
-  }
+      this.__insertReplaceAdapterOfRecentSearch_abort = new EntityInsertionAdapter<RecentSearch>(__db) {
+      @Override
+      public String createQuery() {
+        return "INSERT OR ABORT INTO `mt_recent_search` (`searchQuery`,`timestamp`) VALUES (?,?)";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, RecentSearch value) {
+        if (value.getSearchQuery() == null) {
+          stmt.bindNull(1);
+        } else {
+          stmt.bindString(1, value.getSearchQuery());
+        }
+        stmt.bindLong(2, value.getTimestamp());
+      }
+    };
+}
 
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
@@ -136,7 +157,7 @@ public final class RecentSearchDaoImpl implements RecentSearchDao {
   }
 
   @Override
-  public t60.h_2<List<RecentSearch>> getRecentSearches(final int limit) {
+  public Flowable<List<RecentSearch>> getRecentSearches(final int limit) {
     // Ordered by rowid, not by timestamp, so newest-inserted comes first. With limit 5 you get the
     // five rows inserted last. A negative limit means no limit in SQLite.
     final String _sql = "SELECT * FROM mt_recent_search ORDER BY rowid DESC LIMIT ? ";
@@ -144,7 +165,7 @@ public final class RecentSearchDaoImpl implements RecentSearchDao {
     int _argIndex = 1;
     _statement.bindLong(_argIndex, limit);
     // The query is rerun whenever mt_recent_search changes.
-    return w5.w0_2.a(__db, false, new String[]{"mt_recent_search"}, new Callable<List<RecentSearch>>() {
+    return RxRoom.createFlowable(__db, false, new String[]{"mt_recent_search"}, new Callable<List<RecentSearch>>() {
       @Override
       public List<RecentSearch> call() throws Exception {
         // Runs inside the observed callable, so the same statement is executed again on every
@@ -179,5 +200,73 @@ public final class RecentSearchDaoImpl implements RecentSearchDao {
         _statement.release();
       }
     });
+  }
+
+  @Override
+  public Completable insertRx(final RecentSearch... content) {
+    return Completable.fromCallable(new Callable<Void>() {
+      @Override
+      public Void call() throws Exception {
+        __db.beginTransaction();
+        try {
+          __insertReplaceAdapterOfRecentSearch_abort.insert(content);
+          __db.setTransactionSuccessful();
+          return null;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    });
+  }
+
+  @Override
+  public List<Long> insertIds(final RecentSearch... content) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      List<Long> _result = __insertReplaceAdapterOfRecentSearch.insertAndReturnIdsList(content);
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public List<Long> upsertIds(final RecentSearch... content) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      List<Long> _result = __insertIgnoreAdapterOfRecentSearch.insertAndReturnIdsList(content);
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public List<Long> insertListIds(final List<? extends RecentSearch> uploadParts) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      List<Long> _result = __insertReplaceAdapterOfRecentSearch.insertAndReturnIdsList(uploadParts);
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void delete(final RecentSearch... content) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __deleteAdapterOfRecentSearch.handleMultiple(content);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
   }
 }
