@@ -8,15 +8,17 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import io.reactivex.Observable;
+import io.reactivex.Completable;
 
-import a6.DBUtil;
-import c6.SupportSQLiteStatement;
-import t60.o_2;
-import w5.EntityDeletionOrUpdateAdapter;
-import w5.EntityInsertionAdapter;
-import w5.RoomDatabase;
-import w5.RoomSQLiteQuery;
-import w5.w0_2;
 
 /**
  * Data access for `mt_featured_category_tag_series_rel`, where each row holds a series `id` and
@@ -24,6 +26,8 @@ import w5.w0_2;
  */
 public final class TorraNixTagSeriesDao implements TorraNixTagSeriesDetailDao {
     private final RoomDatabase database;
+
+  private final EntityInsertionAdapter<TorraNixTagSeriesDetail> insertOrReplaceAdapter_abort;
     private final EntityDeletionOrUpdateAdapter<TorraNixTagSeriesDetail> deleteAdapter;
     private final EntityInsertionAdapter<TorraNixTagSeriesDetail> insertOrIgnoreAdapter;
     private final EntityInsertionAdapter<TorraNixTagSeriesDetail> insertOrReplaceAdapter;
@@ -32,14 +36,14 @@ public final class TorraNixTagSeriesDao implements TorraNixTagSeriesDetailDao {
     public TorraNixTagSeriesDao(RoomDatabase __db) {
         this.database = __db;
         this.insertOrReplaceAdapter = new EntityInsertionAdapter<TorraNixTagSeriesDetail>(__db) {
-            @Override // w5.SharedSQLiteStatement
+            @Override // SharedSQLiteStatement
             public String createQuery() {
                 // REPLACE overwrites an existing row that conflicts, `name` included, instead of
                 // failing.
                 return "INSERT OR REPLACE INTO `mt_featured_category_tag_series_rel` (`id`,`tagID`,`name`) VALUES (?,?,?)";
             }
 
-            @Override // w5.EntityInsertionAdapter
+            @Override // EntityInsertionAdapter
             public void bind(SupportSQLiteStatement supportSQLiteStatement, TorraNixTagSeriesDetail torraNixTagSeriesDetail) {
                 if (torraNixTagSeriesDetail.getId() == null) {
                     supportSQLiteStatement.bindNull(1);
@@ -59,12 +63,12 @@ public final class TorraNixTagSeriesDao implements TorraNixTagSeriesDetailDao {
             }
         };
         this.insertOrIgnoreAdapter = new EntityInsertionAdapter<TorraNixTagSeriesDetail>(__db) {
-            @Override // w5.SharedSQLiteStatement
+            @Override // SharedSQLiteStatement
             public String createQuery() {
                 return "INSERT OR IGNORE INTO `mt_featured_category_tag_series_rel` (`id`,`tagID`,`name`) VALUES (?,?,?)";
             }
 
-            @Override // w5.EntityInsertionAdapter
+            @Override // EntityInsertionAdapter
             public void bind(SupportSQLiteStatement supportSQLiteStatement, TorraNixTagSeriesDetail torraNixTagSeriesDetail) {
                 if (torraNixTagSeriesDetail.getId() == null) {
                     supportSQLiteStatement.bindNull(1);
@@ -84,12 +88,12 @@ public final class TorraNixTagSeriesDao implements TorraNixTagSeriesDetailDao {
             }
         };
         this.deleteAdapter = new EntityDeletionOrUpdateAdapter<TorraNixTagSeriesDetail>(__db) {
-            @Override // w5.SharedSQLiteStatement
+            @Override // SharedSQLiteStatement
             public String createQuery() {
                 return "DELETE FROM `mt_featured_category_tag_series_rel` WHERE `id` = ? AND `tagID` = ?";
             }
 
-            @Override // w5.EntityDeletionOrUpdateAdapter
+            @Override // EntityDeletionOrUpdateAdapter
             public void bind(SupportSQLiteStatement supportSQLiteStatement, TorraNixTagSeriesDetail torraNixTagSeriesDetail) {
                 if (torraNixTagSeriesDetail.getId() == null) {
                     supportSQLiteStatement.bindNull(1);
@@ -104,14 +108,14 @@ public final class TorraNixTagSeriesDao implements TorraNixTagSeriesDetailDao {
             }
         };
         this.updateAdapter = new EntityDeletionOrUpdateAdapter<TorraNixTagSeriesDetail>(__db) {
-            @Override // w5.SharedSQLiteStatement
+            @Override // SharedSQLiteStatement
             public String createQuery() {
                 // Placeholders 1–3 are the new values and 4–5 select the row. All come from one
                 // object, so `id` and `tagID` never change through this statement.
                 return "UPDATE OR ABORT `mt_featured_category_tag_series_rel` SET `id` = ?,`tagID` = ?,`name` = ? WHERE `id` = ? AND `tagID` = ?";
             }
 
-            @Override // w5.EntityDeletionOrUpdateAdapter
+            @Override // EntityDeletionOrUpdateAdapter
             public void bind(SupportSQLiteStatement supportSQLiteStatement, TorraNixTagSeriesDetail torraNixTagSeriesDetail) {
                 if (torraNixTagSeriesDetail.getId() == null) {
                     supportSQLiteStatement.bindNull(1);
@@ -141,7 +145,32 @@ public final class TorraNixTagSeriesDao implements TorraNixTagSeriesDetailDao {
                 }
             }
         };
-    }
+        this.insertOrReplaceAdapter_abort = new EntityInsertionAdapter<TorraNixTagSeriesDetail>(__db) {
+            @Override // SharedSQLiteStatement
+            public String createQuery() {
+                return "INSERT OR ABORT INTO `mt_featured_category_tag_series_rel` (`id`,`tagID`,`name`) VALUES (?,?,?)";
+            }
+
+            @Override // EntityInsertionAdapter
+            public void bind(SupportSQLiteStatement supportSQLiteStatement, TorraNixTagSeriesDetail torraNixTagSeriesDetail) {
+                if (torraNixTagSeriesDetail.getId() == null) {
+                    supportSQLiteStatement.bindNull(1);
+                } else {
+                    supportSQLiteStatement.bindString(1, torraNixTagSeriesDetail.getId());
+                }
+                if (torraNixTagSeriesDetail.getTagID() == null) {
+                    supportSQLiteStatement.bindNull(2);
+                } else {
+                    supportSQLiteStatement.bindString(2, torraNixTagSeriesDetail.getTagID());
+                }
+                if (torraNixTagSeriesDetail.getName() == null) {
+                    supportSQLiteStatement.bindNull(3);
+                } else {
+                    supportSQLiteStatement.bindString(3, torraNixTagSeriesDetail.getName());
+                }
+            }
+        };
+}
 
     /**
      * Every column is a string, so no type converters are needed.
@@ -151,7 +180,7 @@ public final class TorraNixTagSeriesDao implements TorraNixTagSeriesDetailDao {
     }
 
     @Override
-    public List<Long> insertAll(TorraNixTagSeriesDetail... torraNixTagSeriesDetails) {
+    public List<Long> insertIds(TorraNixTagSeriesDetail... torraNixTagSeriesDetails) {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
@@ -164,7 +193,7 @@ public final class TorraNixTagSeriesDao implements TorraNixTagSeriesDetailDao {
     }
 
     @Override
-    public o_2<List<String>> getSeriesDetailIds(String tagID) {
+    public Observable<List<String>> getSeriesDetailIds(String tagID) {
         final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT id FROM mt_featured_category_tag_series_rel WHERE tagID = ?", 1);
         // `tagID = NULL` never matches in SQL, so a null tag always yields an empty list.
         if (tagID == null) {
@@ -173,7 +202,7 @@ public final class TorraNixTagSeriesDao implements TorraNixTagSeriesDetailDao {
             acquire.bindString(1, tagID);
         }
         // Re-runs the query whenever the table changes
-        return w0_2.c(this.database, false, new String[]{"mt_featured_category_tag_series_rel"}, new Callable<List<String>>() {
+        return RxRoom.createObservable(this.database, false, new String[]{"mt_featured_category_tag_series_rel"}, new Callable<List<String>>() {
             @Override // java.util.concurrent.Callable
             public List<String> call() throws Exception {
                 // The same bound query object runs on every re-run. That is why it is not released
@@ -200,4 +229,59 @@ public final class TorraNixTagSeriesDao implements TorraNixTagSeriesDetailDao {
             }
         });
     }
+
+  @Override
+  public Completable insertRx(final TorraNixTagSeriesDetail... content) {
+    return Completable.fromCallable(new Callable<Void>() {
+      @Override
+      public Void call() throws Exception {
+        database.beginTransaction();
+        try {
+          insertOrReplaceAdapter_abort.insert(content);
+          database.setTransactionSuccessful();
+          return null;
+        } finally {
+          database.endTransaction();
+        }
+      }
+    });
+  }
+
+  @Override
+  public List<Long> upsertIds(final TorraNixTagSeriesDetail... content) {
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
+    try {
+      List<Long> _result = insertOrIgnoreAdapter.insertAndReturnIdsList(content);
+      database.setTransactionSuccessful();
+      return _result;
+    } finally {
+      database.endTransaction();
+    }
+  }
+
+  @Override
+  public List<Long> insertListIds(final List<? extends TorraNixTagSeriesDetail> uploadParts) {
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
+    try {
+      List<Long> _result = insertOrReplaceAdapter.insertAndReturnIdsList(uploadParts);
+      database.setTransactionSuccessful();
+      return _result;
+    } finally {
+      database.endTransaction();
+    }
+  }
+
+  @Override
+  public void delete(final TorraNixTagSeriesDetail... content) {
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
+    try {
+      deleteAdapter.handleMultiple(content);
+      database.setTransactionSuccessful();
+    } finally {
+      database.endTransaction();
+    }
+  }
 }
