@@ -2,23 +2,25 @@ package app.database.dao;
 
 import android.database.Cursor;
 
-import c6.SupportSQLiteStatement;
 
-import com.caltavik.android.database.entities.coaching.State;
+import com.caltavik.felix.beans.State;
 import com.caltavik.android.database.entities.coaching.User;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import io.reactivex.Completable;
+import java.util.concurrent.Callable;
 
-import a6.CursorUtil;
-import a6.DBUtil;
-import a6.StringUtil;
 
-import w5.EntityDeletionOrUpdateAdapter;
-import w5.EntityInsertionAdapter;
-import w5.RoomDatabase;
-import w5.RoomSQLiteQuery;
 
 /**
  * Reads and writes User rows in mt_table_user, matched by id alone. Field and column names differ:
@@ -26,6 +28,8 @@ import w5.RoomSQLiteQuery;
  */
 public final class UserDaoImpl implements CoachingUserRepository {
   private final RoomDatabase database;
+
+  private final EntityInsertionAdapter<User> insertReplaceAdapter_abort;
 
   private final EntityInsertionAdapter<User> insertReplaceAdapter;
 
@@ -39,7 +43,7 @@ public final class UserDaoImpl implements CoachingUserRepository {
     this.database = database;
     this.insertReplaceAdapter = new EntityInsertionAdapter<User>(database) {
       @Override
-      public String e() {
+      public String createQuery() {
         // With OR REPLACE, a clashing row is replaced as a whole, so any field that is null in the
         // object becomes NULL in the stored row.
         return "INSERT OR REPLACE INTO `mt_table_user` (`id`,`displayName`,`username`,`email`,`pic`,`currentState`) VALUES (?,?,?,?,?,?)";
@@ -88,7 +92,7 @@ public final class UserDaoImpl implements CoachingUserRepository {
     };
     this.insertIgnoreAdapter = new EntityInsertionAdapter<User>(database) {
       @Override
-      public String e() {
+      public String createQuery() {
         return "INSERT OR IGNORE INTO `mt_table_user` (`id`,`displayName`,`username`,`email`,`pic`,`currentState`) VALUES (?,?,?,?,?,?)";
       }
 
@@ -133,7 +137,7 @@ public final class UserDaoImpl implements CoachingUserRepository {
     };
     this.deletionAdapter = new EntityDeletionOrUpdateAdapter<User>(database) {
       @Override
-      public String e() {
+      public String createQuery() {
         return "DELETE FROM `mt_table_user` WHERE `id` = ?";
       }
 
@@ -148,7 +152,7 @@ public final class UserDaoImpl implements CoachingUserRepository {
     };
     this.updateAdapter = new EntityDeletionOrUpdateAdapter<User>(database) {
       @Override
-      public String e() {
+      public String createQuery() {
         // Placeholder 7 repeats the id for the WHERE clause. It is the same value as placeholder
         // 1, so this update never changes a user's id.
         return "UPDATE OR ABORT `mt_table_user` SET `id` = ?,`displayName` = ?,`username` = ?,`email` = ?,`pic` = ?,`currentState` = ? WHERE `id` = ?";
@@ -198,7 +202,52 @@ public final class UserDaoImpl implements CoachingUserRepository {
         }
       }
     };
-  }
+      this.insertReplaceAdapter_abort = new EntityInsertionAdapter<User>(database) {
+      @Override
+      public String createQuery() {
+        return "INSERT OR ABORT INTO `mt_table_user` (`id`,`displayName`,`username`,`email`,`pic`,`currentState`) VALUES (?,?,?,?,?,?)";
+      }
+
+      @Override
+      public void bind(final SupportSQLiteStatement statement, final User entity) {
+        if (entity.getId() == null) {
+          statement.bindNull(1);
+        } else {
+          statement.bindString(1, entity.getId());
+        }
+        if (entity.getName() == null) {
+          statement.bindNull(2);
+        } else {
+          statement.bindString(2, entity.getName());
+        }
+        if (entity.getUsername() == null) {
+          statement.bindNull(3);
+        } else {
+          statement.bindString(3, entity.getUsername());
+        }
+        if (entity.getEmail() == null) {
+          statement.bindNull(4);
+        } else {
+          statement.bindString(4, entity.getEmail());
+        }
+        if (entity.getPic() == null) {
+          statement.bindNull(5);
+        } else {
+          statement.bindString(5, entity.getPic());
+        }
+        final State tmpState = entity.getState();
+        if (tmpState != null) {
+          if (tmpState.getCurrent() == null) {
+            statement.bindNull(6);
+          } else {
+            statement.bindString(6, tmpState.getCurrent());
+          }
+        } else {
+          statement.bindNull(6);
+        }
+      }
+    };
+}
 
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
@@ -206,7 +255,7 @@ public final class UserDaoImpl implements CoachingUserRepository {
 
   @Override
   public List<User> findUsersByIds(final List<String> userIds) {
-    final StringBuilder stringBuilder = StringUtil.b();
+    final StringBuilder stringBuilder = StringUtil.newStringBuilder();
     stringBuilder.append("SELECT * FROM mt_table_user WHERE id in (");
     final int _inputSize = userIds.size();
     StringUtil.appendPlaceholders(stringBuilder, _inputSize);
@@ -227,16 +276,16 @@ public final class UserDaoImpl implements CoachingUserRepository {
       }
       _argIndex++;
     }
-    database.d();
+    database.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
       // Indexes are fetched once before the loop and reused for every row.
-      final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-      final int _cursorIndexOfName = CursorUtil.e(_cursor, "displayName");
-      final int _cursorIndexOfUsername = CursorUtil.e(_cursor, "username");
-      final int _cursorIndexOfEmail = CursorUtil.e(_cursor, "email");
-      final int _cursorIndexOfPic = CursorUtil.e(_cursor, "pic");
-      final int _cursorIndexOfCurrent = CursorUtil.e(_cursor, "currentState");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "displayName");
+      final int _cursorIndexOfUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "username");
+      final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+      final int _cursorIndexOfPic = CursorUtil.getColumnIndexOrThrow(_cursor, "pic");
+      final int _cursorIndexOfCurrent = CursorUtil.getColumnIndexOrThrow(_cursor, "currentState");
       // Returns an empty list, not null, when nothing matches. Rows come back in cursor order, not
       // in the order of userIds. A duplicated id yields the matching row only once, because IN
       // tests membership.
@@ -288,7 +337,7 @@ public final class UserDaoImpl implements CoachingUserRepository {
     } finally {
       // Both cleanup calls sit in finally, so they run even if mapping a row throws.
       _cursor.close();
-      _statement.s();
+      _statement.release();
     }
   }
 
@@ -301,15 +350,15 @@ public final class UserDaoImpl implements CoachingUserRepository {
     } else {
       _statement.bindString(1, userId);
     }
-    database.d();
+    database.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-      final int _cursorIndexOfName = CursorUtil.e(_cursor, "displayName");
-      final int _cursorIndexOfUsername = CursorUtil.e(_cursor, "username");
-      final int _cursorIndexOfEmail = CursorUtil.e(_cursor, "email");
-      final int _cursorIndexOfPic = CursorUtil.e(_cursor, "pic");
-      final int _cursorIndexOfCurrent = CursorUtil.e(_cursor, "currentState");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "displayName");
+      final int _cursorIndexOfUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "username");
+      final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+      final int _cursorIndexOfPic = CursorUtil.getColumnIndexOrThrow(_cursor, "pic");
+      final int _cursorIndexOfCurrent = CursorUtil.getColumnIndexOrThrow(_cursor, "currentState");
       final User _result;
       if (_cursor.moveToFirst()) {
         final String _tmpId;
@@ -356,20 +405,75 @@ public final class UserDaoImpl implements CoachingUserRepository {
       return _result;
     } finally {
       _cursor.close();
-      _statement.s();
+      _statement.release();
     }
   }
 
   @Override
-  public List<Long> insert(final User... users) {
-    database.d();
-    database.e();
+  public List<Long> insertIds(final User... users) {
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      final List<Long> _result = insertReplaceAdapter.o(users);
-      database.G();
+      final List<Long> _result = insertReplaceAdapter.insertAndReturnIdsList(users);
+      database.setTransactionSuccessful();
       return _result;
     } finally {
-      database.j();
+      database.endTransaction();
+    }
+  }
+
+  @Override
+  public Completable insertRx(final User... content) {
+    return Completable.fromCallable(new Callable<Void>() {
+      @Override
+      public Void call() throws Exception {
+        database.beginTransaction();
+        try {
+          insertReplaceAdapter_abort.insert(content);
+          database.setTransactionSuccessful();
+          return null;
+        } finally {
+          database.endTransaction();
+        }
+      }
+    });
+  }
+
+  @Override
+  public List<Long> upsertIds(final User... content) {
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
+    try {
+      List<Long> _result = insertIgnoreAdapter.insertAndReturnIdsList(content);
+      database.setTransactionSuccessful();
+      return _result;
+    } finally {
+      database.endTransaction();
+    }
+  }
+
+  @Override
+  public List<Long> insertListIds(final List<? extends User> uploadParts) {
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
+    try {
+      List<Long> _result = insertReplaceAdapter.insertAndReturnIdsList(uploadParts);
+      database.setTransactionSuccessful();
+      return _result;
+    } finally {
+      database.endTransaction();
+    }
+  }
+
+  @Override
+  public void delete(final User... content) {
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
+    try {
+      deletionAdapter.handleMultiple(content);
+      database.setTransactionSuccessful();
+    } finally {
+      database.endTransaction();
     }
   }
 }
