@@ -1,77 +1,77 @@
 package com.caltavik.android.database.entities.content
 
-import kl.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property has a default, so Kotlin also gives this class a no-argument constructor.
  */
 data class CatalogContent(
-    @field:c_2("id")
+    @field:SerializedName("id")
     val id: String = "",
 
-    @field:c_2("thumbnail")
+    @field:SerializedName("thumbnail")
     val thumbnail: String = "",
 
-    @field:c_2("catalogType")
+    @field:SerializedName("catalogType")
     val catalogType: String = "",
 
-    @field:c_2("publishedAt")
+    @field:SerializedName("publishedAt")
     val publishedAt: Long = 0L,
 
-    @field:c_2("level")
+    @field:SerializedName("level")
     val level: String = "",
 
-    @field:c_2("topics")
+    @field:SerializedName("topics")
     val topics: String = "",
 
-    @field:c_2("subjects")
+    @field:SerializedName("subjects")
     val subjects: String = "",
 
-    @field:c_2("cname")
+    @field:SerializedName("cname")
     val cname: String = "",
 
-    @field:c_2("libraries")
+    @field:SerializedName("libraries")
     val libraries: String = "",
 
-    @field:c_2("webLaunchUrl")
+    @field:SerializedName("webLaunchUrl")
     val webLaunchUrl: String = "",
 
-    @field:c_2("description")
+    @field:SerializedName("description")
     val description: String = "",
 
-    @field:c_2("hasMedia")
+    @field:SerializedName("hasMedia")
     val hasMedia: Boolean = false,
 
-    @field:c_2("catalogSourceType")
+    @field:SerializedName("catalogSourceType")
     val source: String = "",
 
-    @field:c_2("title")
+    @field:SerializedName("title")
     val title: String = "",
 
-    @field:c_2("isActive")
+    @field:SerializedName("isActive")
     val isActive: Boolean = false,
 
-    @field:c_2("locale")
+    @field:SerializedName("locale")
     val locale: String = "",
 
-    @field:c_2("orgId")
+    @field:SerializedName("orgId")
     val orgId: String = "",
 
-    @field:c_2("skills")
+    @field:SerializedName("skills")
     val skills: String = "",
 
-    @field:c_2("urn")
+    @field:SerializedName("urn")
     val urn: String = "",
 
-    @field:c_2("ssoLaunchUrl")
+    @field:SerializedName("ssoLaunchUrl")
     val ssoLaunchUrl: String = "",
 
-    @field:c_2("timeToComplete")
+    @field:SerializedName("timeToComplete")
     val timeToComplete: Int = 0,
 
-    @field:c_2("authors")
+    @field:SerializedName("authors")
     val authors: String = "",
 
-    @field:c_2("updatedAt")
+    @field:SerializedName("updatedAt")
     val updatedAt: Long = 0L
 )

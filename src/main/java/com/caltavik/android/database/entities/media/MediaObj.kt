@@ -1,14 +1,14 @@
 package com.caltavik.android.database.entities.media
 
-import kl.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * value is tagged "object", not its own name. Equality and hashCode use all three fields.
  */
 class MediaObj(
-    @field:c_2("type") val type: Int,
-    @field:c_2("object") val value: String,
-    @field:c_2("title") val title: String
+    @field:SerializedName("type") val type: Int,
+    @field:SerializedName("object") val value: String,
+    @field:SerializedName("title") val title: String
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

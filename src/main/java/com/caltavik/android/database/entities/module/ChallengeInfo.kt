@@ -1,43 +1,43 @@
 package com.caltavik.android.database.entities.module
 
-import kl.a_2
-import kl.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is private and this class gives no accessor. Only equals, hashCode and toString read
  * the values.
  */
 class ChallengeInfo {
-    @a_2
-    @c_2("challengeNumber")
+    @Expose
+    @SerializedName("challengeNumber")
     private var challengeNumber = 0
 
-    @a_2
-    @c_2("availableFrom")
+    @Expose
+    @SerializedName("availableFrom")
     private var availableFrom = 0
 
-    @a_2
-    @c_2("startedOn")
+    @Expose
+    @SerializedName("startedOn")
     private var startedOn = 0
 
-    @a_2
-    @c_2("completedOn")
+    @Expose
+    @SerializedName("completedOn")
     private var completedOn = 0
 
-    @a_2
-    @c_2("pointsEarned")
+    @Expose
+    @SerializedName("pointsEarned")
     private var pointsEarned = 0
 
-    @a_2
-    @c_2("pointsEarnedOnMastery")
+    @Expose
+    @SerializedName("pointsEarnedOnMastery")
     private var pointsEarnedOnMastery = 0
 
-    @a_2
-    @c_2("totalLOs")
+    @Expose
+    @SerializedName("totalLOs")
     private var totalLOs = 0
 
-    @a_2
-    @c_2("badgesEarned")
+    @Expose
+    @SerializedName("badgesEarned")
     private var badgesEarned: List<Any>? = null
 
     override fun equals(other: Any?): Boolean {

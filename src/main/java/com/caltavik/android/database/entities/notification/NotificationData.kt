@@ -122,7 +122,7 @@ data class NotificationData(
          */
         override fun createFromParcel(source: Parcel): NotificationData = NotificationData(
                 source.readString(),
-                if (source.readInt() == 0) null else EntityType.valueOf(source.readString()),
+                if (source.readInt() == 0) null else EntityType.valueOf(source.readString()!!),
                 if (source.readInt() == 0) null else source.readInt(),
                 source.readString(),
                 source.readString(),

@@ -3,14 +3,14 @@ package com.caltavik.android.database.entities.coaching.activities
 import android.os.Parcel
 import android.os.Parcelable
 
-import kl.c_2
+import com.google.gson.annotations.SerializedName
 
 data class DocumentUploadCriteria(
-        @field:c_2("documentUploadCriteriaType")
+        @field:SerializedName("documentUploadCriteriaType")
         val type: DocumentUploadCriteriaType?,
-        @field:c_2(value = "low", alternate = ["val"])
+        @field:SerializedName(value = "low", alternate = ["val"])
         val min: Int?,
-        @field:c_2(value = "high")
+        @field:SerializedName(value = "high")
         val max: Int?): Parcelable {
 
     /**

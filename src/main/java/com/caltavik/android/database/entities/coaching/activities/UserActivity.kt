@@ -1,5 +1,7 @@
 package com.caltavik.android.database.entities.coaching.activities
 
+import com.caltavik.felix.beans.enums.UserActivityType
+
 /**
  * type, activityRecordId and submittedOn may be null; the ids are always required.
  */
