@@ -5,7 +5,7 @@ import com.caltavik.android.database.entities.coaching.activities.DocumentUpload
 
 public class DocumentUploadCriteriaTypeConverter {
     @TypeConverter
-    fun parseDocumentUploadCriteriaType(name: String?): DocumentUploadCriteriaType {
+    fun parseDocumentUploadCriteriaType(name: String?): DocumentUploadCriteriaType? {
         // Null is passed through to from() unchanged.
         return DocumentUploadCriteriaType.from(name)
     }
