@@ -1,6 +1,6 @@
 package com.caltavik.android.database.entities.content
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * isResponsivePDFEnabled is keyed as allowReflow and, unlike the other flags, nullable.
@@ -9,6 +9,6 @@ data class MediaLoPreference(
     val defaultLanguage: String,
     val hideTranscription: Boolean,
     val hideClosedCaption: Boolean,
-    @field:JsonKey("allowReflow")
+    @field:SerializedName("allowReflow")
     val isResponsivePDFEnabled: Boolean?
 )

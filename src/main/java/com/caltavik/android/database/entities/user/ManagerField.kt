@@ -2,7 +2,7 @@ package com.caltavik.android.database.entities.user
 
 import app.annotations.FieldMarker
 import com.caltavik.android.vos.RecyclerRowItem
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Equality and hashCode cover every property, including the mutable value, errorMessage and
@@ -11,17 +11,17 @@ import json.JsonKey
  */
 data class ManagerField(
 
-    @JsonKey("displayName")
+    @SerializedName("displayName")
     val displayName: String,
-    @JsonKey("shortKey")
+    @SerializedName("shortKey")
     val shortKey: String,
-    @JsonKey("isRequired")
+    @SerializedName("isRequired")
     val isRequired: Boolean,
-    @JsonKey("isEnabled")
+    @SerializedName("isEnabled")
     val isEnabled: Boolean,
-    @JsonKey("learnersCanEdit")
+    @SerializedName("learnersCanEdit")
     val learnersCanEdit: Boolean,
-    @JsonKey("type")
+    @SerializedName("type")
     val type: String,
     var value: ManagerDetails?,
     @FieldMarker

@@ -1,15 +1,15 @@
 package com.caltavik.android.database.entities.coaching.session
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * The JSON key "signedCertPath" maps to path. The path may be null, but expiryTime must be
  * present.
  */
 class CoachingMissionCertificate(
-    @JsonKey("signedCertPath")
+    @SerializedName("signedCertPath")
     val path: String?,
-    @JsonKey("expiryTime")
+    @SerializedName("expiryTime")
     val expiryTime: Long
 ) {
 

@@ -1,7 +1,7 @@
 package com.caltavik.android.database.entities.coaching.nodes.form
 
 import com.caltavik.android.parser.dwo.coaching.Children
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * entityId is mapped to the JSON key gameId rather than entityId.
@@ -12,7 +12,7 @@ data class CoachingMissionForm(
     val optionalChildren: List<Children>,
     val type: Int,
 
-    @field:JsonKey("gameId")
+    @field:SerializedName("gameId")
     val entityId: String,
     val maxScore: Int,
     val version: Int,

@@ -2,7 +2,7 @@ package com.caltavik.android.database.entities.coaching.nodes.form
 
 import app.annotations.FieldMarker
 import com.caltavik.android.parser.dwo.coaching.UserChildren
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class CoachingMissionFormUser(
 
@@ -24,14 +24,14 @@ data class CoachingMissionFormUser(
     /**
      * Shares the JSON key children with the list above; starts null and has no public setter.
      */
-    @JsonKey("children")
+    @SerializedName("children")
     var childrenMap: Map<String, UserChildren>? = null
         private set
 
     /**
      * Same key pairing, for optionalChildren.
      */
-    @JsonKey("optionalChildren")
+    @SerializedName("optionalChildren")
     var optionalChildrenMap: Map<String, UserChildren>? = null
         private set
 }

@@ -2,7 +2,7 @@ package com.caltavik.android.database.entities.coaching.nodes.section
 
 import app.annotations.FieldMarker
 import com.caltavik.android.parser.dwo.coaching.UserChildren
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields are filled by the JSON parser, not a constructor. Calling equals, hashCode or toString
@@ -25,7 +25,7 @@ class CoachingMissionSectionUser {
     /**
      * Reads the JSON "children" object as a map keyed by string.
      */
-    @JsonKey(value = "children")
+    @SerializedName(value = "children")
     lateinit var childrenMap: Map<String, UserChildren>
         private set
 

@@ -4,16 +4,16 @@ import com.caltavik.android.database.entities.coaching.session.CoachingMissionCe
 import com.caltavik.android.parser.dwo.coaching.session.RefUserNode
 import com.caltavik.android.parser.dwo.coaching.session.SessionStateDB
 import com.caltavik.android.parser.dwo.module.base.Reviewer
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Although this is a data class, equals, hashCode and toString are written out by hand. A new
  * constructor property is ignored by all three until it is added to each.
  */
 data class CoachingMissionEntitySessionSummary(
-    @JsonKey("certificate")
+    @SerializedName("certificate")
     val certificateAvailable: Boolean,
-    @JsonKey("refCertificate")
+    @SerializedName("refCertificate")
     val certificate: CoachingMissionCertificate?,
     val deleted: Boolean,
     val entityId: String,
