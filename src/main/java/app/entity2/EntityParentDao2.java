@@ -8,17 +8,18 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import io.reactivex.Observable;
+import io.reactivex.Completable;
 
-import a6.DBUtil;
-import a6.StringUtil;
-import c6.SupportSQLiteStatement;
-import t60.o_2;
-import w5.EntityDeletionOrUpdateAdapter;
-import w5.EntityInsertionAdapter;
-import w5.RoomDatabase;
-import w5.RoomSQLiteQuery;
-import w5.SharedSQLiteStatement;
-import w5.w0_2;
 
 /**
  * Rows of mt_entity_parent are matched on the seriesId and entityId pair by the delete and update
@@ -26,6 +27,8 @@ import w5.w0_2;
  */
 public final class EntityParentDao2 implements EntityParentDao {
   private final RoomDatabase database;
+
+  private final EntityInsertionAdapter<EntityParent> insertOrReplaceParent_abort;
 
   private final EntityInsertionAdapter<EntityParent> insertOrReplaceParent;
 
@@ -43,7 +46,7 @@ public final class EntityParentDao2 implements EntityParentDao {
     this.database = database;
     this.insertOrReplaceParent = new EntityInsertionAdapter<EntityParent>(database) {
       @Override
-      public String e() {
+      public String createQuery() {
         // REPLACE means a row that clashes on a uniqueness constraint is overwritten by the new
         // values, not kept.
         return "INSERT OR REPLACE INTO `mt_entity_parent` (`seriesId`,`entityId`,`isLocked`,`displayOrder`,`dueOn`,`invitedOn`,`exist`) VALUES (?,?,?,?,?,?,?)";
@@ -82,7 +85,7 @@ public final class EntityParentDao2 implements EntityParentDao {
     };
     this.insertOrIgnoreParent = new EntityInsertionAdapter<EntityParent>(database) {
       @Override
-      public String e() {
+      public String createQuery() {
         return "INSERT OR IGNORE INTO `mt_entity_parent` (`seriesId`,`entityId`,`isLocked`,`displayOrder`,`dueOn`,`invitedOn`,`exist`) VALUES (?,?,?,?,?,?,?)";
       }
 
@@ -117,7 +120,7 @@ public final class EntityParentDao2 implements EntityParentDao {
     };
     this.deleteParent = new EntityDeletionOrUpdateAdapter<EntityParent>(database) {
       @Override
-      public String e() {
+      public String createQuery() {
         // A null seriesId or entityId binds NULL, and `= NULL` is never true in SQL, so such a
         // value deletes no row.
         return "DELETE FROM `mt_entity_parent` WHERE `seriesId` = ? AND `entityId` = ?";
@@ -139,7 +142,7 @@ public final class EntityParentDao2 implements EntityParentDao {
     };
     this.updateParent = new EntityDeletionOrUpdateAdapter<EntityParent>(database) {
       @Override
-      public String e() {
+      public String createQuery() {
         // The WHERE pair is bound from the same object as the SET values, at 8 and 9. For seriesId
         // "s1" and entityId "e1", positions 1, 2, 8 and 9 hold "s1", "e1", "s1", "e1". So the key
         // columns never change, and an object whose key is not already stored updates nothing. OR
@@ -189,20 +192,55 @@ public final class EntityParentDao2 implements EntityParentDao {
     };
     this.deleteAllStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM mt_entity_parent";
         return _query;
       }
     };
     this.updateLockedStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String e() {
+      public String createQuery() {
         // This matches on entityId alone, so it sets isLocked for that entity in every series.
         final String _query = "UPDATE mt_entity_parent SET isLocked = ? WHERE entityId = ?";
         return _query;
       }
     };
-  }
+      this.insertOrReplaceParent_abort = new EntityInsertionAdapter<EntityParent>(database) {
+      @Override
+      public String createQuery() {
+        return "INSERT OR ABORT INTO `mt_entity_parent` (`seriesId`,`entityId`,`isLocked`,`displayOrder`,`dueOn`,`invitedOn`,`exist`) VALUES (?,?,?,?,?,?,?)";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement statement, EntityParent value) {
+        if (value.getSeriesId() == null) {
+          statement.bindNull(1);
+        } else {
+          statement.bindString(1, value.getSeriesId());
+        }
+        if (value.getEntityId() == null) {
+          statement.bindNull(2);
+        } else {
+          statement.bindString(2, value.getEntityId());
+        }
+        final int _tmp = value.isLocked() ? 1 : 0;
+        statement.bindLong(3, (long)_tmp);
+        statement.bindLong(4, value.getDisplayOrder());
+        if (value.getDueOn() == null) {
+          statement.bindNull(5);
+        } else {
+          statement.bindLong(5, value.getDueOn());
+        }
+        if (value.getInvitedOn() == null) {
+          statement.bindNull(6);
+        } else {
+          statement.bindLong(6, value.getInvitedOn());
+        }
+        final int _tmp_1 = value.getExist() ? 1 : 0;
+        statement.bindLong(7, (long)_tmp_1);
+      }
+    };
+}
 
   /**
    * Every column is bound as a string, a long or NULL, so no type converter is listed.
@@ -213,8 +251,8 @@ public final class EntityParentDao2 implements EntityParentDao {
 
   @Override
   public void deleteParents(final List<String> seriesIds) {
-    database.d();
-    StringBuilder _stringBuilder = StringUtil.b();
+    database.assertNotSuspendingTransaction();
+    StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("DELETE FROM mt_entity_parent WHERE seriesId in (");
     final int _inputSize = seriesIds.size();
     // One placeholder per list element, so three ids give "in (?,?,?)" and an empty list gives "in
@@ -235,20 +273,20 @@ public final class EntityParentDao2 implements EntityParentDao {
     }
     // The statement is compiled and bound before this point. G() is reached only when P() returns
     // normally, and j() runs in every case.
-    database.e();
+    database.beginTransaction();
     try {
-      _stmt.P();
-      database.G();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.j();
+      database.endTransaction();
     }
   }
 
   /** Deletes the rows of the given entities within one series. */
   @Override
   public void linkParents(final List<String> entityIds, final String seriesId) {
-    database.d();
-    StringBuilder _stringBuilder = StringUtil.b();
+    database.assertNotSuspendingTransaction();
+    StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("DELETE FROM mt_entity_parent WHERE entityId in (");
     final int _inputSize = entityIds.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
@@ -274,20 +312,20 @@ public final class EntityParentDao2 implements EntityParentDao {
     } else {
       _stmt.bindString(_argIndex, seriesId);
     }
-    database.e();
+    database.beginTransaction();
     try {
-      _stmt.P();
-      database.G();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.j();
+      database.endTransaction();
     }
   }
 
   @Override
-  public o_2<List<String>> getParentIds(final List<String> entityIds) {
+  public Observable<List<String>> getParentIds(final List<String> entityIds) {
     // Returns each seriesId linked to any of the given entities once. A stored NULL seriesId can
     // appear as a single null entry.
-    StringBuilder _stringBuilder = StringUtil.b();
+    StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT DISTINCT seriesId FROM mt_entity_parent WHERE entityId in (");
     final int _inputSize = entityIds.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
@@ -306,7 +344,7 @@ public final class EntityParentDao2 implements EntityParentDao {
       }
       _argIndex++;
     }
-    return w0_2.c(database, false, new String[] {"mt_entity_parent"}, new Callable<List<String>>() {
+    return RxRoom.createObservable(database, false, new String[] {"mt_entity_parent"}, new Callable<List<String>>() {
       @Override
       public List<String> call() throws Exception {
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
@@ -332,23 +370,78 @@ public final class EntityParentDao2 implements EntityParentDao {
       // Releases the query once the stream is no longer referenced
       @Override
       protected void finalize() {
-        _statement.s();
+        _statement.release();
       }
     });
   }
 
   @Override
   public List<Long> insertListIds(final List<? extends EntityParent> objectList) {
-    database.d();
-    database.e();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
       // Uses the REPLACE adapter, so existing rows with a clashing key are overwritten.
-      List<Long> _result = insertOrReplaceParent.n(objectList);
-      database.G();
-      // Returned only after G() has run. If n() throws, G() is skipped and j() still runs.
+      List<Long> _result = insertOrReplaceParent.insertAndReturnIdsList(objectList);
+      database.setTransactionSuccessful();
+      // Returned only after setTransactionSuccessful has run. If the insert throws, that is skipped and endTransaction still runs.
       return _result;
     } finally {
-      database.j();
+      database.endTransaction();
+    }
+  }
+
+  @Override
+  public Completable insertRx(final EntityParent... content) {
+    return Completable.fromCallable(new Callable<Void>() {
+      @Override
+      public Void call() throws Exception {
+        database.beginTransaction();
+        try {
+          insertOrReplaceParent_abort.insert(content);
+          database.setTransactionSuccessful();
+          return null;
+        } finally {
+          database.endTransaction();
+        }
+      }
+    });
+  }
+
+  @Override
+  public List<Long> insertIds(final EntityParent... content) {
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
+    try {
+      List<Long> _result = insertOrReplaceParent.insertAndReturnIdsList(content);
+      database.setTransactionSuccessful();
+      return _result;
+    } finally {
+      database.endTransaction();
+    }
+  }
+
+  @Override
+  public List<Long> upsertIds(final EntityParent... content) {
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
+    try {
+      List<Long> _result = insertOrIgnoreParent.insertAndReturnIdsList(content);
+      database.setTransactionSuccessful();
+      return _result;
+    } finally {
+      database.endTransaction();
+    }
+  }
+
+  @Override
+  public void delete(final EntityParent... content) {
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
+    try {
+      deleteParent.handleMultiple(content);
+      database.setTransactionSuccessful();
+    } finally {
+      database.endTransaction();
     }
   }
 }
