@@ -1,6 +1,5 @@
 package app.database.dao;
 
-import c6.SupportSQLiteStatement;
 
 import com.caltavik.android.database.entities.coaching.nodes.CoachingMissionNode;
 
@@ -8,18 +7,23 @@ import java.util.Collections;
 import java.util.List;
 
 import app.converters.CoachingMissionNodeTypeConverter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import io.reactivex.Completable;
+import java.util.concurrent.Callable;
 
-import w5.EntityDeletionOrUpdateAdapter;
-import w5.EntityInsertionAdapter;
-import w5.RoomDatabase;
-import w5.SharedSQLiteStatement;
 
 /**
  * Stores CoachingMissionNode rows in mt_coaching_mission_node. A row is identified by the pair of
  * id and child, because the delete and update statements match on both columns.
  */
-public final class CoachingMissionNodeDaoImpl implements CoachingMissionNodeDao {
+public final class CoachingMissionNodeDaoImpl implements CoachingMissionSource {
   private final RoomDatabase __db;
+
+  private final EntityInsertionAdapter<CoachingMissionNode> __insertionAdapterOfCoachingMissionNode_abort;
 
   private final EntityInsertionAdapter<CoachingMissionNode> __insertionAdapterOfCoachingMissionNode;
 
@@ -37,7 +41,7 @@ public final class CoachingMissionNodeDaoImpl implements CoachingMissionNodeDao 
     this.__db = __db;
     this.__insertionAdapterOfCoachingMissionNode = new EntityInsertionAdapter<CoachingMissionNode>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // With OR REPLACE, a row that clashes with an existing one on a unique or primary key
         // replaces it instead of failing the insert.
         return "INSERT OR REPLACE INTO `mt_coaching_mission_node` (`id`,`child`,`type`) VALUES (?,?,?)";
@@ -59,12 +63,12 @@ public final class CoachingMissionNodeDaoImpl implements CoachingMissionNodeDao 
         }
         // The type goes through the converter before it reaches placeholder 3, so the column holds
         // the converter's value, not the type object itself.
-        stmt.J1(3, __coachingMissionNodeTypeConverter.toValue(value.getType()));
+        stmt.bindLong(3, __coachingMissionNodeTypeConverter.toValue(value.getType()));
       }
     };
     this.__insertionAdapterOfCoachingMissionNode_1 = new EntityInsertionAdapter<CoachingMissionNode>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         return "INSERT OR IGNORE INTO `mt_coaching_mission_node` (`id`,`child`,`type`) VALUES (?,?,?)";
       }
 
@@ -80,12 +84,12 @@ public final class CoachingMissionNodeDaoImpl implements CoachingMissionNodeDao 
         } else {
           stmt.bindString(2, value.getChild());
         }
-        stmt.J1(3, __coachingMissionNodeTypeConverter.toValue(value.getType()));
+        stmt.bindLong(3, __coachingMissionNodeTypeConverter.toValue(value.getType()));
       }
     };
     this.__deletionAdapterOfCoachingMissionNode = new EntityDeletionOrUpdateAdapter<CoachingMissionNode>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         return "DELETE FROM `mt_coaching_mission_node` WHERE `id` = ? AND `child` = ?";
       }
 
@@ -105,7 +109,7 @@ public final class CoachingMissionNodeDaoImpl implements CoachingMissionNodeDao 
     };
     this.__updateAdapterOfCoachingMissionNode = new EntityDeletionOrUpdateAdapter<CoachingMissionNode>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // Placeholders 1 to 3 carry the new values and 4 to 5 the key. Both come from the same
         // object, so the row matched is the one with the object's current id and child. OR ABORT
         // makes a clash fail the statement.
@@ -124,7 +128,7 @@ public final class CoachingMissionNodeDaoImpl implements CoachingMissionNodeDao 
         } else {
           stmt.bindString(2, value.getChild());
         }
-        stmt.J1(3, __coachingMissionNodeTypeConverter.toValue(value.getType()));
+        stmt.bindLong(3, __coachingMissionNodeTypeConverter.toValue(value.getType()));
         if (value.getId() == null) {
           stmt.bindNull(4);
         } else {
@@ -139,12 +143,33 @@ public final class CoachingMissionNodeDaoImpl implements CoachingMissionNodeDao 
     };
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM mt_coaching_mission_node";
         return _query;
       }
     };
-  }
+      this.__insertionAdapterOfCoachingMissionNode_abort = new EntityInsertionAdapter<CoachingMissionNode>(__db) {
+      @Override
+      public String createQuery() {
+        return "INSERT OR ABORT INTO `mt_coaching_mission_node` (`id`,`child`,`type`) VALUES (?,?,?)";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, CoachingMissionNode value) {
+        if (value.getId() == null) {
+          stmt.bindNull(1);
+        } else {
+          stmt.bindString(1, value.getId());
+        }
+        if (value.getChild() == null) {
+          stmt.bindNull(2);
+        } else {
+          stmt.bindString(2, value.getChild());
+        }
+        stmt.bindLong(3, __coachingMissionNodeTypeConverter.toValue(value.getType()));
+      }
+    };
+}
 
   /**
    * No converter classes are listed here; the type converter is created as a field of this class.
@@ -154,17 +179,72 @@ public final class CoachingMissionNodeDaoImpl implements CoachingMissionNodeDao 
   }
 
   @Override
-  public List<Long> insert(final CoachingMissionNode... items) {
-    __db.d();
-    __db.e();
+  public List<Long> insertIds(final CoachingMissionNode... items) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      final List<Long> _result = __insertionAdapterOfCoachingMissionNode.o(items);
+      final List<Long> _result = __insertionAdapterOfCoachingMissionNode.insertAndReturnIdsList(items);
       // Reached only if the insert did not throw. An exception skips this call and goes straight
       // to the finally block, which runs on both paths.
-      __db.G();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.j();
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public Completable insertRx(final CoachingMissionNode... content) {
+    return Completable.fromCallable(new Callable<Void>() {
+      @Override
+      public Void call() throws Exception {
+        __db.beginTransaction();
+        try {
+          __insertionAdapterOfCoachingMissionNode_abort.insert(content);
+          __db.setTransactionSuccessful();
+          return null;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    });
+  }
+
+  @Override
+  public List<Long> upsertIds(final CoachingMissionNode... content) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      List<Long> _result = __insertionAdapterOfCoachingMissionNode_1.insertAndReturnIdsList(content);
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public List<Long> insertListIds(final List<? extends CoachingMissionNode> uploadParts) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      List<Long> _result = __insertionAdapterOfCoachingMissionNode.insertAndReturnIdsList(uploadParts);
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void delete(final CoachingMissionNode... content) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __deletionAdapterOfCoachingMissionNode.handleMultiple(content);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
     }
   }
 }
