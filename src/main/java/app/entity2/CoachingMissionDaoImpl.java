@@ -2,30 +2,35 @@ package app.entity2;
 
 import android.database.Cursor;
 
-import a6.CursorUtil;
-import a6.DBUtil;
-import c6.SupportSQLiteStatement;
 import com.caltavik.android.database.entities.coaching.CoachingMissionRLR;
-import com.caltavik.android.database.entities.coaching.RLRState;
+import com.caltavik.felix.beans.enums.RelationshipState;
 import com.caltavik.android.database.entities.coaching.ReviewerIndexDetail;
 import com.caltavik.android.database.enums.EntityState;
 import com.caltavik.android.database.enums.EntityType;
 import app.converters.EntityStateConverter;
 import app.converters.EntityTypeConverter;
 import app.converters.RlrStateConverter;
-import w5.EntityDeletionOrUpdateAdapter;
-import w5.EntityInsertionAdapter;
-import w5.RoomDatabase;
-import w5.RoomSQLiteQuery;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import io.reactivex.Flowable;
+import io.reactivex.Completable;
 
 @SuppressWarnings({"unchecked", "ALL"})
 public final class CoachingMissionDaoImpl implements CoachingMissionDao {
   private final RoomDatabase __db;
+
+  private final EntityInsertionAdapter<CoachingMissionRLR> __insertReplaceAdapterOfCoachingMissionRLR_abort;
 
   private final EntityInsertionAdapter<CoachingMissionRLR> __insertReplaceAdapterOfCoachingMissionRLR;
 
@@ -243,7 +248,55 @@ public final class CoachingMissionDaoImpl implements CoachingMissionDao {
         }
       }
     };
-  }
+      this.__insertReplaceAdapterOfCoachingMissionRLR_abort = new EntityInsertionAdapter<CoachingMissionRLR>(__db) {
+      @Override
+      public String createQuery() {
+        return "INSERT OR ABORT INTO `mt_coaching_mission_reviewer_learner_relationship` (`userId`,`reviewerId`,`entityId`,`reviewerIndex`,`state`,`entityState`,`canClose`,`closedOn`,`lastCompletedSession`,`currentSession`,`assignedOn`,`version`,`closingCriteriaSessionCount`,`removedOn`,`entityType`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, CoachingMissionRLR value) {
+        if (value.getUserId() == null) {
+          stmt.bindNull(1);
+        } else {
+          stmt.bindString(1, value.getUserId());
+        }
+        if (value.getReviewerId() == null) {
+          stmt.bindNull(2);
+        } else {
+          stmt.bindString(2, value.getReviewerId());
+        }
+        if (value.getEntityId() == null) {
+          stmt.bindNull(3);
+        } else {
+          stmt.bindString(3, value.getEntityId());
+        }
+        stmt.bindLong(4, value.getReviewerIndex());
+        final String _tmp = stateConverter.toName(value.getState());
+        if (_tmp == null) {
+          stmt.bindNull(5);
+        } else {
+          stmt.bindString(5, _tmp);
+        }
+        final String _tmp_1 = entityStateConverter.formatEntityState(value.getEntityState());
+        if (_tmp_1 == null) {
+          stmt.bindNull(6);
+        } else {
+          stmt.bindString(6, _tmp_1);
+        }
+        final int _tmp_2 = value.getCanClose() ? 1 : 0;
+        stmt.bindLong(7, _tmp_2);
+        stmt.bindLong(8, value.getClosedOn());
+        stmt.bindLong(9, value.getLastCompletedSession());
+        stmt.bindLong(10, value.getCurrentSession());
+        stmt.bindLong(11, value.getAssignedOn());
+        stmt.bindLong(12, value.getVersion());
+        stmt.bindLong(13, value.getClosingCriteriaSessionCount());
+        stmt.bindLong(14, value.getRemovedOn());
+        stmt.bindLong(15, entityTypeConverter.toId(value.getEntityType()));
+      }
+    };
+}
 
   // Empty because the converters here are created directly as fields.
   public static List<Class<?>> getRequiredConverters() {
@@ -335,7 +388,7 @@ public final class CoachingMissionDaoImpl implements CoachingMissionDao {
         }
         final int _tmpReviewerIndex;
         _tmpReviewerIndex = _cursor.getInt(_cursorIndexOfReviewerIndex);
-        final RLRState _tmpState;
+        final RelationshipState _tmpState;
         final String _tmp;
         if (_cursor.isNull(_cursorIndexOfState)) {
           _tmp = null;
@@ -387,7 +440,7 @@ public final class CoachingMissionDaoImpl implements CoachingMissionDao {
   }
 
   @Override
-  public t60.h_2<List<ReviewerIndexDetail>> observeReviewerIndexDetails(
+  public Flowable<List<ReviewerIndexDetail>> observeReviewerIndexDetails(
       final String userId, final String strandId) {
     // Only three columns are selected. The reader below takes them by position 0, 1 and 2, so this
     // select list must keep that order.
@@ -406,7 +459,7 @@ public final class CoachingMissionDaoImpl implements CoachingMissionDao {
       _statement.bindString(_argIndex, strandId);
     }
     // Rerun whenever the relationship table changes.
-    return w5.w0_2.a(__db, false, new String[]{"mt_coaching_mission_reviewer_learner_relationship"}, new Callable<List<ReviewerIndexDetail>>() {
+    return RxRoom.createFlowable(__db, false, new String[]{"mt_coaching_mission_reviewer_learner_relationship"}, new Callable<List<ReviewerIndexDetail>>() {
       @Override
       public List<ReviewerIndexDetail> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -421,7 +474,7 @@ public final class CoachingMissionDaoImpl implements CoachingMissionDao {
             }
             final int _item_2;
             _item_2 = _cursor.getInt(1);
-            final RLRState _item_3;
+            final RelationshipState _item_3;
             final String _tmp;
             if (_cursor.isNull(2)) {
               _tmp = null;
@@ -450,7 +503,7 @@ public final class CoachingMissionDaoImpl implements CoachingMissionDao {
   // Uses the replace adapter, so existing rows with a conflicting key are overwritten. The whole
   // batch runs in one transaction, so a failure rolls back every row.
   @Override
-  public List<Long> insert(final CoachingMissionRLR... missions) {
+  public List<Long> insertIds(final CoachingMissionRLR... missions) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -458,6 +511,61 @@ public final class CoachingMissionDaoImpl implements CoachingMissionDao {
       List<Long> __result = __insertReplaceAdapterOfCoachingMissionRLR.insertAndReturnIdsList(missions);
       __db.setTransactionSuccessful();
       return __result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public Completable insertRx(final CoachingMissionRLR... content) {
+    return Completable.fromCallable(new Callable<Void>() {
+      @Override
+      public Void call() throws Exception {
+        __db.beginTransaction();
+        try {
+          __insertReplaceAdapterOfCoachingMissionRLR_abort.insert(content);
+          __db.setTransactionSuccessful();
+          return null;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    });
+  }
+
+  @Override
+  public List<Long> upsertIds(final CoachingMissionRLR... content) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      List<Long> _result = __insertIgnoreAdapterOfCoachingMissionRLR.insertAndReturnIdsList(content);
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public List<Long> insertListIds(final List<? extends CoachingMissionRLR> uploadParts) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      List<Long> _result = __insertReplaceAdapterOfCoachingMissionRLR.insertAndReturnIdsList(uploadParts);
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void delete(final CoachingMissionRLR... content) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __deleteAdapterOfCoachingMissionRLR.handleMultiple(content);
+      __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
     }
