@@ -2516,43 +2516,43 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
     final String _sql = "SELECT * FROM  mt_entity_versioned_data ";
     // The query has no bind arguments, hence the count of 0.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    database.d();
+    database.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
       // Column indexes are resolved once by name before the loop, not once per row. Setting
       // columns carry the "setting" prefix and data columns the "data" prefix. Renaming a field
       // means the matching string here must change too.
-      final int _cursorIndexOfEntityId = CursorUtil.e(_cursor, "entityId");
-      final int _cursorIndexOfEntityVersion = CursorUtil.e(_cursor, "entityVersion");
-      final int _cursorIndexOfSettingId = CursorUtil.e(_cursor, "settingid");
-      final int _cursorIndexOfSettingVersion = CursorUtil.e(_cursor, "settingversion");
-      final int _cursorIndexOfSettingType = CursorUtil.e(_cursor, "settingtype");
-      final int _cursorIndexOfSettingContentScoring = CursorUtil.e(_cursor, "settingcontentScoring");
+      final int _cursorIndexOfEntityId = CursorUtil.getColumnIndexOrThrow(_cursor, "entityId");
+      final int _cursorIndexOfEntityVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "entityVersion");
+      final int _cursorIndexOfSettingId = CursorUtil.getColumnIndexOrThrow(_cursor, "settingid");
+      final int _cursorIndexOfSettingVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "settingversion");
+      final int _cursorIndexOfSettingType = CursorUtil.getColumnIndexOrThrow(_cursor, "settingtype");
+      final int _cursorIndexOfSettingContentScoring = CursorUtil.getColumnIndexOrThrow(_cursor, "settingcontentScoring");
       // The lookup string must match the stored column spelling exactly, even where it differs
       // from the field name it feeds.
-      final int _cursorIndexOfSettingCompetetiveness = CursorUtil.e(_cursor, "settingcompetetiveness");
-      final int _cursorIndexOfSettingCertificate = CursorUtil.e(_cursor, "settingcertificate");
-      final int _cursorIndexOfSettingSocialLevel = CursorUtil.e(_cursor, "settingsocialLevel");
-      final int _cursorIndexOfSettingRandomize = CursorUtil.e(_cursor, "settingrandomize");
-      final int _cursorIndexOfSettingTimeLimit = CursorUtil.e(_cursor, "settingtimeLimit");
-      final int _cursorIndexOfSettingBadges = CursorUtil.e(_cursor, "settingbadges");
-      final int _cursorIndexOfSettingWrongAttemptPenalty = CursorUtil.e(_cursor, "settingwrongAttemptPenalty");
-      final int _cursorIndexOfSettingWrongAttemptPenaltyType = CursorUtil.e(_cursor, "settingwrongAttemptPenaltyType");
-      final int _cursorIndexOfSettingCertificateCutoffBadgeIndex = CursorUtil.e(_cursor, "settingcertificateCutoffBadgeIndex");
-      final int _cursorIndexOfSettingCertificateScore = CursorUtil.e(_cursor, "settingcertificateScore");
-      final int _cursorIndexOfSettingCertificateExpiry = CursorUtil.e(_cursor, "settingcertificateExpiry");
-      final int _cursorIndexOfSettingDisplayTopMissions = CursorUtil.e(_cursor, "settingdisplayTopMissions");
-      final int _cursorIndexOfSettingPptUploadByAdmin = CursorUtil.e(_cursor, "settingpptUploadByAdmin");
-      final int _cursorIndexOfSettingAutoRedo = CursorUtil.e(_cursor, "settingautoRedo");
-      final int _cursorIndexOfSettingScoringCriteria = CursorUtil.e(_cursor, "settingscoringCriteria");
-      final int _cursorIndexOfSettingCompletionCriteria = CursorUtil.e(_cursor, "settingcompletionCriteria");
-      final int _cursorIndexOfSettingPassingCutoff = CursorUtil.e(_cursor, "settingpassingCutoff");
-      final int _cursorIndexOfSettingRefMediaIds = CursorUtil.e(_cursor, "settingrefMediaIds");
-      final int _cursorIndexOfSettingReviewerSettings = CursorUtil.e(_cursor, "settingreviewerSettings");
-      final int _cursorIndexOfDataId = CursorUtil.e(_cursor, "dataid");
-      final int _cursorIndexOfDataVersion = CursorUtil.e(_cursor, "dataversion");
-      final int _cursorIndexOfDataPlayableId = CursorUtil.e(_cursor, "dataplayableId");
-      final int _cursorIndexOfDataMaxScore = CursorUtil.e(_cursor, "datamaxScore");
+      final int _cursorIndexOfSettingCompetetiveness = CursorUtil.getColumnIndexOrThrow(_cursor, "settingcompetetiveness");
+      final int _cursorIndexOfSettingCertificate = CursorUtil.getColumnIndexOrThrow(_cursor, "settingcertificate");
+      final int _cursorIndexOfSettingSocialLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "settingsocialLevel");
+      final int _cursorIndexOfSettingRandomize = CursorUtil.getColumnIndexOrThrow(_cursor, "settingrandomize");
+      final int _cursorIndexOfSettingTimeLimit = CursorUtil.getColumnIndexOrThrow(_cursor, "settingtimeLimit");
+      final int _cursorIndexOfSettingBadges = CursorUtil.getColumnIndexOrThrow(_cursor, "settingbadges");
+      final int _cursorIndexOfSettingWrongAttemptPenalty = CursorUtil.getColumnIndexOrThrow(_cursor, "settingwrongAttemptPenalty");
+      final int _cursorIndexOfSettingWrongAttemptPenaltyType = CursorUtil.getColumnIndexOrThrow(_cursor, "settingwrongAttemptPenaltyType");
+      final int _cursorIndexOfSettingCertificateCutoffBadgeIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "settingcertificateCutoffBadgeIndex");
+      final int _cursorIndexOfSettingCertificateScore = CursorUtil.getColumnIndexOrThrow(_cursor, "settingcertificateScore");
+      final int _cursorIndexOfSettingCertificateExpiry = CursorUtil.getColumnIndexOrThrow(_cursor, "settingcertificateExpiry");
+      final int _cursorIndexOfSettingDisplayTopMissions = CursorUtil.getColumnIndexOrThrow(_cursor, "settingdisplayTopMissions");
+      final int _cursorIndexOfSettingPptUploadByAdmin = CursorUtil.getColumnIndexOrThrow(_cursor, "settingpptUploadByAdmin");
+      final int _cursorIndexOfSettingAutoRedo = CursorUtil.getColumnIndexOrThrow(_cursor, "settingautoRedo");
+      final int _cursorIndexOfSettingScoringCriteria = CursorUtil.getColumnIndexOrThrow(_cursor, "settingscoringCriteria");
+      final int _cursorIndexOfSettingCompletionCriteria = CursorUtil.getColumnIndexOrThrow(_cursor, "settingcompletionCriteria");
+      final int _cursorIndexOfSettingPassingCutoff = CursorUtil.getColumnIndexOrThrow(_cursor, "settingpassingCutoff");
+      final int _cursorIndexOfSettingRefMediaIds = CursorUtil.getColumnIndexOrThrow(_cursor, "settingrefMediaIds");
+      final int _cursorIndexOfSettingReviewerSettings = CursorUtil.getColumnIndexOrThrow(_cursor, "settingreviewerSettings");
+      final int _cursorIndexOfDataId = CursorUtil.getColumnIndexOrThrow(_cursor, "dataid");
+      final int _cursorIndexOfDataVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "dataversion");
+      final int _cursorIndexOfDataPlayableId = CursorUtil.getColumnIndexOrThrow(_cursor, "dataplayableId");
+      final int _cursorIndexOfDataMaxScore = CursorUtil.getColumnIndexOrThrow(_cursor, "datamaxScore");
       // The list is sized to the row count up front. An empty table yields an empty list, never
       // null.
       final List<EntityVersionedData> _result = new ArrayList<EntityVersionedData>(_cursor.getCount());
@@ -2722,13 +2722,13 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.s();
+      _statement.release();
     }
   }
 
   @Override
   public Flow<List<EntityVo>> observeFilteredEntities(SimpleSQLiteQuery simpleQuery) {
-    return CoroutinesRoom.a(database, false, new String[]{"VIEW_ENTITY_META"}, new Callable<List<EntityVo>>() {
+    return CoroutinesRoom.createFlow(database, false, new String[]{"VIEW_ENTITY_META"}, new Callable<List<EntityVo>>() {
       // Each call runs the query from the start and builds a new list, so nothing carries over
       // between calls.
       @Override
@@ -3484,22 +3484,22 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
     final String _sql =
         "SELECT   ep.seriesId, es.entityId, es.name, es.type, es.thumbUrl, es.learnerDueDate_dueDateExpiryAction, es.learnerDueDate_dueDateType, es.learnerDueDate_value, ev.settingpassingCutoff, dueDateAction, dueDate, el.addedOn, ev.datamaxScore as maxScore   FROM   mt_entity_static es   INNER JOIN mt_entity_parent ep ON ep.entityId = es.entityId   LEFT JOIN mt_entity_learner el ON es.entityId = el.entityId   LEFT JOIN mt_entity_versioned_data ev   ON ev.entityId = es.entityId   AND   ev.settingversion = el.entityVersion    WHERE es.entityId = ?   AND   ep.seriesId = ? ";
     // The 2 is the number of placeholders in _sql. Change it if a "?" is added or removed.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     // Both arguments are bound once, before the callable is built. Every run of call() reuses
     // these same values.
     if (entityId == null) {
-      _statement.h2(1);
+      _statement.bindNull(1);
     } else {
-      _statement.w(1, entityId);
+      _statement.bindString(1, entityId);
     }
     if (seriesId == null) {
-      _statement.h2(2);
+      _statement.bindNull(2);
     } else {
-      _statement.w(2, seriesId);
+      _statement.bindString(2, seriesId);
     }
     // This array names exactly the four tables in the FROM clause. A table added to the join
     // belongs here too.
-    return RxRoom.a(
+    return RxRoom.createFlowable(
         this.database,
         false,
         new String[] {
@@ -3512,7 +3512,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
           @Override
           public SummaryVo call() throws Exception {
             final Cursor _cursor =
-                DBUtil.c(getDatabase(EntityDaoImpl.this), _statement, false, null);
+                DBUtil.query(getDatabase(EntityDaoImpl.this), _statement, false, null);
             try {
               final SummaryVo _result;
               // Only the first row is used, and any further rows are ignored. An empty cursor
@@ -3629,7 +3629,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
 
           @Override
           protected void finalize() {
-            _statement.s();
+            _statement.release();
           }
         });
   }
@@ -3644,14 +3644,14 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
     // reordering a column here shifts every later index.
     final String _sql =
         "SELECT seriesId, entityId, addedOn, currentState, sessionState, entityUserESignStatus_isESigned, entityUserESignStatus_eSignedOn, entityUserESignStatus_eSignCertificateUrl, moduleRelevance, entityVersion, name, type, dueDate, dueDateAction, canReattempt, numberOfAllowedReattempts, isHallofFame, isLocked, learnerDueDate_value,learnerDueDate_enabled, learnerDueDate_dueDateExpiryAction, learnerDueDate_dueDateType, eSignEnabled, certificateExpiringOn,reCertificationEnabled,revealAnswerLevel,recertificationNotificationPeriod_value, recertificationNotificationPeriod_unitType, lastPublishedVersion, desc, allowMediaDownload, settingtype, settingtimeLimit, settingpassingCutoff, settingwrongAttemptPenalty, settingwrongAttemptPenaltyType, lastActivityOn, invitedOn, completedOn, status,reattemptVersion,maxScore,graceReattempts,timeoutTime,completionStatus,percentageCompletion, displayOrder, missionEntityVersion, missionCoachingSubmittedOn, missionCoachingCompletedOn, sessionCurrentState, totalLearningObjects, questionsPerSet, thumbUrl, processedPathMap, introductionVideoContentParts, missionSessionNo  FROM VIEW_ENTITY_META WHERE entityId = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (entityId == null) {
-      _statement.h2(1);
+      _statement.bindNull(1);
     } else {
-      _statement.w(1, entityId);
+      _statement.bindString(1, entityId);
     }
     // Only the view is named here, not the tables beneath it.
-    return RxRoom.c(
+    return RxRoom.createObservable(
         this.database,
         false,
         new String[] {"VIEW_ENTITY_META"},
@@ -3659,7 +3659,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
           @Override
           public List<EntityVo> call() throws Exception {
             final Cursor _cursor =
-                DBUtil.c(getDatabase(EntityDaoImpl.this), _statement, false, null);
+                DBUtil.query(getDatabase(EntityDaoImpl.this), _statement, false, null);
             try {
               // These positions are fixed to the SELECT list order, not looked up by name. For
               // example, missionSessionNo is the 57th selected column, so its index is 56.
@@ -4158,7 +4158,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
 
           @Override
           protected void finalize() {
-            _statement.s();
+            _statement.release();
           }
         });
   }
@@ -4173,49 +4173,49 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
     // other two queries.
     final String _sql =
         "SELECT * FROM mt_entity_versioned_data WHERE entityId = ? AND entityVersion = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     if (entityId == null) {
-      _statement.h2(1);
+      _statement.bindNull(1);
     } else {
-      _statement.w(1, entityId);
+      _statement.bindString(1, entityId);
     }
     // entityVersion is a primitive and always takes a value. Only entityId has a null branch.
-    _statement.J1(2, entityVersion);
-    database.d();
-    final Cursor _cursor = DBUtil.c(database, _statement, false, null);
+    _statement.bindLong(2, entityVersion);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
       // Each column string must name a real column of mt_entity_versioned_data. The embedded
       // objects' fields are stored with "setting" and "data" prefixes.
-      final int _cursorIndexOfEntityId = CursorUtil.e(_cursor, "entityId");
-      final int _cursorIndexOfEntityVersion = CursorUtil.e(_cursor, "entityVersion");
-      final int _cursorIndexOfId = CursorUtil.e(_cursor, "settingid");
-      final int _cursorIndexOfVersion = CursorUtil.e(_cursor, "settingversion");
-      final int _cursorIndexOfType = CursorUtil.e(_cursor, "settingtype");
-      final int _cursorIndexOfContentScoring = CursorUtil.e(_cursor, "settingcontentScoring");
+      final int _cursorIndexOfEntityId = CursorUtil.getColumnIndexOrThrow(_cursor, "entityId");
+      final int _cursorIndexOfEntityVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "entityVersion");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "settingid");
+      final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "settingversion");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "settingtype");
+      final int _cursorIndexOfContentScoring = CursorUtil.getColumnIndexOrThrow(_cursor, "settingcontentScoring");
       // This string must keep its exact spelling to match the column.
-      final int _cursorIndexOfCompetitiveness = CursorUtil.e(_cursor, "settingcompetetiveness");
-      final int _cursorIndexOfCertificate = CursorUtil.e(_cursor, "settingcertificate");
-      final int _cursorIndexOfSocialLevel = CursorUtil.e(_cursor, "settingsocialLevel");
-      final int _cursorIndexOfRandomize = CursorUtil.e(_cursor, "settingrandomize");
-      final int _cursorIndexOfTimeLimit = CursorUtil.e(_cursor, "settingtimeLimit");
-      final int _cursorIndexOfBadges = CursorUtil.e(_cursor, "settingbadges");
-      final int _cursorIndexOfWrongAttemptPenalty = CursorUtil.e(_cursor, "settingwrongAttemptPenalty");
-      final int _cursorIndexOfWrongAttemptPenaltyType = CursorUtil.e(_cursor, "settingwrongAttemptPenaltyType");
-      final int _cursorIndexOfCertificateCutoffBadgeIndex = CursorUtil.e(_cursor, "settingcertificateCutoffBadgeIndex");
-      final int _cursorIndexOfCertificateScore = CursorUtil.e(_cursor, "settingcertificateScore");
-      final int _cursorIndexOfCertificateExpiry = CursorUtil.e(_cursor, "settingcertificateExpiry");
-      final int _cursorIndexOfDisplayTopMissions = CursorUtil.e(_cursor, "settingdisplayTopMissions");
-      final int _cursorIndexOfPptUploadByAdmin = CursorUtil.e(_cursor, "settingpptUploadByAdmin");
-      final int _cursorIndexOfAutoRedo = CursorUtil.e(_cursor, "settingautoRedo");
-      final int _cursorIndexOfScoringCriteria = CursorUtil.e(_cursor, "settingscoringCriteria");
-      final int _cursorIndexOfCompletionCriteria = CursorUtil.e(_cursor, "settingcompletionCriteria");
-      final int _cursorIndexOfPassingCutoff = CursorUtil.e(_cursor, "settingpassingCutoff");
-      final int _cursorIndexOfRefMediaIds = CursorUtil.e(_cursor, "settingrefMediaIds");
-      final int _cursorIndexOfReviewerSettings = CursorUtil.e(_cursor, "settingreviewerSettings");
-      final int _cursorIndexOfId_1 = CursorUtil.e(_cursor, "dataid");
-      final int _cursorIndexOfVersion_1 = CursorUtil.e(_cursor, "dataversion");
-      final int _cursorIndexOfPlayableId = CursorUtil.e(_cursor, "dataplayableId");
-      final int _cursorIndexOfMaxScore = CursorUtil.e(_cursor, "datamaxScore");
+      final int _cursorIndexOfCompetitiveness = CursorUtil.getColumnIndexOrThrow(_cursor, "settingcompetetiveness");
+      final int _cursorIndexOfCertificate = CursorUtil.getColumnIndexOrThrow(_cursor, "settingcertificate");
+      final int _cursorIndexOfSocialLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "settingsocialLevel");
+      final int _cursorIndexOfRandomize = CursorUtil.getColumnIndexOrThrow(_cursor, "settingrandomize");
+      final int _cursorIndexOfTimeLimit = CursorUtil.getColumnIndexOrThrow(_cursor, "settingtimeLimit");
+      final int _cursorIndexOfBadges = CursorUtil.getColumnIndexOrThrow(_cursor, "settingbadges");
+      final int _cursorIndexOfWrongAttemptPenalty = CursorUtil.getColumnIndexOrThrow(_cursor, "settingwrongAttemptPenalty");
+      final int _cursorIndexOfWrongAttemptPenaltyType = CursorUtil.getColumnIndexOrThrow(_cursor, "settingwrongAttemptPenaltyType");
+      final int _cursorIndexOfCertificateCutoffBadgeIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "settingcertificateCutoffBadgeIndex");
+      final int _cursorIndexOfCertificateScore = CursorUtil.getColumnIndexOrThrow(_cursor, "settingcertificateScore");
+      final int _cursorIndexOfCertificateExpiry = CursorUtil.getColumnIndexOrThrow(_cursor, "settingcertificateExpiry");
+      final int _cursorIndexOfDisplayTopMissions = CursorUtil.getColumnIndexOrThrow(_cursor, "settingdisplayTopMissions");
+      final int _cursorIndexOfPptUploadByAdmin = CursorUtil.getColumnIndexOrThrow(_cursor, "settingpptUploadByAdmin");
+      final int _cursorIndexOfAutoRedo = CursorUtil.getColumnIndexOrThrow(_cursor, "settingautoRedo");
+      final int _cursorIndexOfScoringCriteria = CursorUtil.getColumnIndexOrThrow(_cursor, "settingscoringCriteria");
+      final int _cursorIndexOfCompletionCriteria = CursorUtil.getColumnIndexOrThrow(_cursor, "settingcompletionCriteria");
+      final int _cursorIndexOfPassingCutoff = CursorUtil.getColumnIndexOrThrow(_cursor, "settingpassingCutoff");
+      final int _cursorIndexOfRefMediaIds = CursorUtil.getColumnIndexOrThrow(_cursor, "settingrefMediaIds");
+      final int _cursorIndexOfReviewerSettings = CursorUtil.getColumnIndexOrThrow(_cursor, "settingreviewerSettings");
+      final int _cursorIndexOfId_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "dataid");
+      final int _cursorIndexOfVersion_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "dataversion");
+      final int _cursorIndexOfPlayableId = CursorUtil.getColumnIndexOrThrow(_cursor, "dataplayableId");
+      final int _cursorIndexOfMaxScore = CursorUtil.getColumnIndexOrThrow(_cursor, "datamaxScore");
       final EntityVersionedData _result;
       // Only the first row is read, so at most one EntitySetting and one EntityData are built.
       if(_cursor.moveToFirst()) {
@@ -4403,7 +4403,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
     } finally {
       // Both steps sit in finally so they run whether the read succeeds or throws.
       _cursor.close();
-      _statement.s();
+      _statement.release();
     }
   }
 
@@ -4897,7 +4897,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
             // passed to s() only when this callable is finalized, never at the end of call().
             @Override
             protected void finalize() {
-                _statement.s();
+                _statement.release();
             }
         });
     }
@@ -4923,10 +4923,10 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
         _argIndex = 2;
         // entityVersion is a primitive int, so it has no null branch. It always goes to the second
         // placeholder.
-        _statement.J1(_argIndex, entityVersion);
+        _statement.bindLong(_argIndex, entityVersion);
         // The table list names the only table the SQL reads. It must be kept in step with the FROM
         // clause if the query changes.
-        return RxRoom.a(this.database, false,
+        return RxRoom.createFlowable(this.database, false,
                 new String[]{"mt_entity_versioned_data"}, new Callable<EntityVersionedData>() {
                     @Override
                     public EntityVersionedData call() throws Exception {
@@ -4935,35 +4935,35 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
                             // These name strings and the ones in the all-null check below must
                             // stay the same set. A setting column left out of that check would not
                             // stop an all-null setting from being built.
-                            final int _cursorIndexOfEntityId = CursorUtil.e(_cursor, "entityId");
-                            final int _cursorIndexOfEntityVersion = CursorUtil.e(_cursor, "entityVersion");
-                            final int _cursorIndexOfId = CursorUtil.e(_cursor, "settingid");
-                            final int _cursorIndexOfSettingversion = CursorUtil.e(_cursor, "settingversion");
-                            final int _cursorIndexOfType = CursorUtil.e(_cursor, "settingtype");
-                            final int _cursorIndexOfContentScoring = CursorUtil.e(_cursor, "settingcontentScoring");
-                            final int _cursorIndexOfCompetetiveness = CursorUtil.e(_cursor, "settingcompetetiveness");
-                            final int _cursorIndexOfCertificate = CursorUtil.e(_cursor, "settingcertificate");
-                            final int _cursorIndexOfSocialLevel = CursorUtil.e(_cursor, "settingsocialLevel");
-                            final int _cursorIndexOfRandomize = CursorUtil.e(_cursor, "settingrandomize");
-                            final int _cursorIndexOfTimeLimit = CursorUtil.e(_cursor, "settingtimeLimit");
-                            final int _cursorIndexOfBadges = CursorUtil.e(_cursor, "settingbadges");
-                            final int _cursorIndexOfWrongAttemptPenalty = CursorUtil.e(_cursor, "settingwrongAttemptPenalty");
-                            final int _cursorIndexOfWrongAttemptPenaltyType = CursorUtil.e(_cursor, "settingwrongAttemptPenaltyType");
-                            final int _cursorIndexOfCertificateCutoffBadgeIndex = CursorUtil.e(_cursor, "settingcertificateCutoffBadgeIndex");
-                            final int _cursorIndexOfCertificateScore = CursorUtil.e(_cursor, "settingcertificateScore");
-                            final int _cursorIndexOfCertificateExpiry = CursorUtil.e(_cursor, "settingcertificateExpiry");
-                            final int _cursorIndexOfDisplayTopMissions = CursorUtil.e(_cursor, "settingdisplayTopMissions");
-                            final int _cursorIndexOfPptUploadByAdmin = CursorUtil.e(_cursor, "settingpptUploadByAdmin");
-                            final int _cursorIndexOfAutoRedo = CursorUtil.e(_cursor, "settingautoRedo");
-                            final int _cursorIndexOfScoringCriteria = CursorUtil.e(_cursor, "settingscoringCriteria");
-                            final int _cursorIndexOfCompletionCriteria = CursorUtil.e(_cursor, "settingcompletionCriteria");
-                            final int _cursorIndexOfPassingCutoff = CursorUtil.e(_cursor, "settingpassingCutoff");
-                            final int _cursorIndexOfRefMediaIds = CursorUtil.e(_cursor, "settingrefMediaIds");
-                            final int _cursorIndexOfReviewerSettings = CursorUtil.e(_cursor, "settingreviewerSettings");
-                            final int _cursorIndexOfId_1 = CursorUtil.e(_cursor, "dataid");
-                            final int _cursorIndexOfVersion = CursorUtil.e(_cursor, "dataversion");
-                            final int _cursorIndexOfPlayableId = CursorUtil.e(_cursor, "dataplayableId");
-                            final int _cursorIndexOfMaxScore = CursorUtil.e(_cursor, "datamaxScore");
+                            final int _cursorIndexOfEntityId = CursorUtil.getColumnIndexOrThrow(_cursor, "entityId");
+                            final int _cursorIndexOfEntityVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "entityVersion");
+                            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "settingid");
+                            final int _cursorIndexOfSettingversion = CursorUtil.getColumnIndexOrThrow(_cursor, "settingversion");
+                            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "settingtype");
+                            final int _cursorIndexOfContentScoring = CursorUtil.getColumnIndexOrThrow(_cursor, "settingcontentScoring");
+                            final int _cursorIndexOfCompetetiveness = CursorUtil.getColumnIndexOrThrow(_cursor, "settingcompetetiveness");
+                            final int _cursorIndexOfCertificate = CursorUtil.getColumnIndexOrThrow(_cursor, "settingcertificate");
+                            final int _cursorIndexOfSocialLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "settingsocialLevel");
+                            final int _cursorIndexOfRandomize = CursorUtil.getColumnIndexOrThrow(_cursor, "settingrandomize");
+                            final int _cursorIndexOfTimeLimit = CursorUtil.getColumnIndexOrThrow(_cursor, "settingtimeLimit");
+                            final int _cursorIndexOfBadges = CursorUtil.getColumnIndexOrThrow(_cursor, "settingbadges");
+                            final int _cursorIndexOfWrongAttemptPenalty = CursorUtil.getColumnIndexOrThrow(_cursor, "settingwrongAttemptPenalty");
+                            final int _cursorIndexOfWrongAttemptPenaltyType = CursorUtil.getColumnIndexOrThrow(_cursor, "settingwrongAttemptPenaltyType");
+                            final int _cursorIndexOfCertificateCutoffBadgeIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "settingcertificateCutoffBadgeIndex");
+                            final int _cursorIndexOfCertificateScore = CursorUtil.getColumnIndexOrThrow(_cursor, "settingcertificateScore");
+                            final int _cursorIndexOfCertificateExpiry = CursorUtil.getColumnIndexOrThrow(_cursor, "settingcertificateExpiry");
+                            final int _cursorIndexOfDisplayTopMissions = CursorUtil.getColumnIndexOrThrow(_cursor, "settingdisplayTopMissions");
+                            final int _cursorIndexOfPptUploadByAdmin = CursorUtil.getColumnIndexOrThrow(_cursor, "settingpptUploadByAdmin");
+                            final int _cursorIndexOfAutoRedo = CursorUtil.getColumnIndexOrThrow(_cursor, "settingautoRedo");
+                            final int _cursorIndexOfScoringCriteria = CursorUtil.getColumnIndexOrThrow(_cursor, "settingscoringCriteria");
+                            final int _cursorIndexOfCompletionCriteria = CursorUtil.getColumnIndexOrThrow(_cursor, "settingcompletionCriteria");
+                            final int _cursorIndexOfPassingCutoff = CursorUtil.getColumnIndexOrThrow(_cursor, "settingpassingCutoff");
+                            final int _cursorIndexOfRefMediaIds = CursorUtil.getColumnIndexOrThrow(_cursor, "settingrefMediaIds");
+                            final int _cursorIndexOfReviewerSettings = CursorUtil.getColumnIndexOrThrow(_cursor, "settingreviewerSettings");
+                            final int _cursorIndexOfId_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "dataid");
+                            final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "dataversion");
+                            final int _cursorIndexOfPlayableId = CursorUtil.getColumnIndexOrThrow(_cursor, "dataplayableId");
+                            final int _cursorIndexOfMaxScore = CursorUtil.getColumnIndexOrThrow(_cursor, "datamaxScore");
                             final EntityVersionedData _result;
                             // When no row matches, call() returns null here instead of throwing as
                             // observeEntityVo does. A null entityId always lands here, because
@@ -5131,7 +5131,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
                     // only when the callable is finalized.
                     @Override
                     protected void finalize() {
-                        _statement.s();
+                        _statement.release();
                     }
                 });
     }
@@ -5152,9 +5152,9 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
             _statement.bindString(_argIndex, entityId);
         }
         _argIndex = 2;
-        _statement.J1(_argIndex, entityVersion);
+        _statement.bindLong(_argIndex, entityVersion);
         // As in observeVersionedData, the table list names the single table in the FROM clause.
-        return RxRoom.a(this.database, false,
+        return RxRoom.createFlowable(this.database, false,
                 new String[]{"mt_entity_versioned_data"}, new Callable<List<ReviewerSettings>>() {
                     @Override
                     public List<ReviewerSettings> call() throws Exception {
@@ -5189,7 +5189,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
                     // finalization of the callable.
                     @Override
                     protected void finalize() {
-                        _statement.s();
+                        _statement.release();
                     }
                 });
     }
@@ -6875,21 +6875,21 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
     // name shifts every later index without any error, because the values are read by position and
     // not by name.
     final String _sql = "SELECT seriesId, entityId, addedOn, currentState, sessionState, entityUserESignStatus_isESigned, entityUserESignStatus_eSignedOn, entityUserESignStatus_eSignCertificateUrl, moduleRelevance, entityVersion, name, type, dueDate, dueDateAction, canReattempt, numberOfAllowedReattempts, isHallofFame, isLocked, learnerDueDate_value,learnerDueDate_enabled, learnerDueDate_dueDateExpiryAction, learnerDueDate_dueDateType, eSignEnabled, certificateExpiringOn,reCertificationEnabled,revealAnswerLevel,recertificationNotificationPeriod_value, recertificationNotificationPeriod_unitType, lastPublishedVersion, desc, allowMediaDownload, settingtype, settingtimeLimit, settingpassingCutoff, settingwrongAttemptPenalty, settingwrongAttemptPenaltyType, lastActivityOn, invitedOn, completedOn, status,reattemptVersion,maxScore,graceReattempts,timeoutTime,completionStatus,percentageCompletion, displayOrder, missionEntityVersion, missionCoachingSubmittedOn, missionCoachingCompletedOn, sessionCurrentState, totalLearningObjects, questionsPerSet, thumbUrl, processedPathMap, introductionVideoContentParts, missionSessionNo  FROM VIEW_ENTITY_META WHERE entityId = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (id == null) {
-      _statement.h2(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.w(_argIndex, id);
+      _statement.bindString(_argIndex, id);
     }
     // The table array names the same view as the FROM clause; keep the two in step if the query
     // source changes.
-    return RxRoom.a(database, false, new String[] {"VIEW_ENTITY_META"}, new Callable<EntityVo>() {
+    return RxRoom.createFlowable(database, false, new String[] {"VIEW_ENTITY_META"}, new Callable<EntityVo>() {
       @Override
       public EntityVo call() throws Exception {
         // The same _statement object is captured by this callable and used on every run of call(),
         // so it has to outlive any single query.
-        final Cursor _cursor = DBUtil.c(EntityDaoImpl.getDatabase(EntityDaoImpl.this), _statement, false, null);
+        final Cursor _cursor = DBUtil.query(EntityDaoImpl.getDatabase(EntityDaoImpl.this), _statement, false, null);
         try {
           // These indices mirror the SELECT list position by position. Column 11 (type) and column
           // 31 (settingtype) are both mapped through the same EntityType converter.
@@ -7331,7 +7331,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
       // matters because _statement is reused by every call().
       @Override
       protected void finalize() {
-        _statement.s();
+        _statement.release();
       }
     });
   }
@@ -7343,17 +7343,17 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
   @Override
   public Flowable<List<ReviewerSettings>> observeReviewerSettingsFor(final String entityId) {
     final String _sql = "SELECT reviewerSettings FROM mt_entity_static where entityId = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (entityId == null) {
-      _statement.h2(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.w(_argIndex, entityId);
+      _statement.bindString(_argIndex, entityId);
     }
-    return RxRoom.a(database, false, new String[] {"mt_entity_static"}, new Callable<List<ReviewerSettings>>() {
+    return RxRoom.createFlowable(database, false, new String[] {"mt_entity_static"}, new Callable<List<ReviewerSettings>>() {
       @Override
       public List<ReviewerSettings> call() throws Exception {
-        final Cursor _cursor = DBUtil.c(EntityDaoImpl.getDatabase(EntityDaoImpl.this), _statement, false, null);
+        final Cursor _cursor = DBUtil.query(EntityDaoImpl.getDatabase(EntityDaoImpl.this), _statement, false, null);
         try {
           final int _cursorIndexOfReviewerSettings = 0;
           final List<ReviewerSettings> _result;
@@ -7381,7 +7381,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
 
       @Override
       protected void finalize() {
-        _statement.s();
+        _statement.release();
       }
     });
   }
@@ -7396,19 +7396,19 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
     // This SELECT list must stay identical in order to the index constants below and to the query
     // in observeEntityVoById. Both methods depend on the same positions.
     final String _sql = "SELECT seriesId, entityId, addedOn, currentState, sessionState, entityUserESignStatus_isESigned, entityUserESignStatus_eSignedOn, entityUserESignStatus_eSignCertificateUrl, moduleRelevance, entityVersion, name, type, dueDate, dueDateAction, canReattempt, numberOfAllowedReattempts, isHallofFame, isLocked, learnerDueDate_value,learnerDueDate_enabled, learnerDueDate_dueDateExpiryAction, learnerDueDate_dueDateType, eSignEnabled, certificateExpiringOn,reCertificationEnabled,revealAnswerLevel,recertificationNotificationPeriod_value, recertificationNotificationPeriod_unitType, lastPublishedVersion, desc, allowMediaDownload, settingtype, settingtimeLimit, settingpassingCutoff, settingwrongAttemptPenalty, settingwrongAttemptPenaltyType, lastActivityOn, invitedOn, completedOn, status,reattemptVersion,maxScore,graceReattempts,timeoutTime,completionStatus,percentageCompletion, displayOrder, missionEntityVersion, missionCoachingSubmittedOn, missionCoachingCompletedOn, sessionCurrentState, totalLearningObjects, questionsPerSet, thumbUrl, processedPathMap, introductionVideoContentParts, missionSessionNo  FROM VIEW_ENTITY_META WHERE entityId = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (id == null) {
-      _statement.h2(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.w(_argIndex, id);
+      _statement.bindString(_argIndex, id);
     }
     // This method returns a different stream type from observeEntityVoById and uses CoroutinesRoom rather
     // than RxRoom to build it. The table array still names the view from the FROM clause.
-    return CoroutinesRoom.a(database, false, new String[] {"VIEW_ENTITY_META"}, new Callable<List<EntityVo>>() {
+    return CoroutinesRoom.createFlow(database, false, new String[] {"VIEW_ENTITY_META"}, new Callable<List<EntityVo>>() {
       @Override
       public List<EntityVo> call() throws Exception {
-        final Cursor _cursor = DBUtil.c(EntityDaoImpl.getDatabase(EntityDaoImpl.this), _statement, false, null);
+        final Cursor _cursor = DBUtil.query(EntityDaoImpl.getDatabase(EntityDaoImpl.this), _statement, false, null);
         try {
           final int _cursorIndexOfSeriesId = 0;
           final int _cursorIndexOfEntityId = 1;
@@ -7823,7 +7823,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
 
       @Override
       protected void finalize() {
-        _statement.s();
+        _statement.release();
       }
     });
   }
@@ -7835,19 +7835,19 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
   @Override
   public Single<SmartSettings> observeSmartSettings(final String entityId) {
     final String _sql = "SELECT smartSettings FROM mt_entity_static where entityId = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (entityId == null) {
-      _statement.h2(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.w(_argIndex, entityId);
+      _statement.bindString(_argIndex, entityId);
     }
     // Unlike the three observers above, this takes only the callable, with no database or table
     // names passed.
-    return RxRoom.e(new Callable<SmartSettings>() {
+    return RxRoom.createSingle(new Callable<SmartSettings>() {
       @Override
       public SmartSettings call() throws Exception {
-        final Cursor _cursor = DBUtil.c(EntityDaoImpl.getDatabase(EntityDaoImpl.this), _statement, false, null);
+        final Cursor _cursor = DBUtil.query(EntityDaoImpl.getDatabase(EntityDaoImpl.this), _statement, false, null);
         try {
           final int _cursorIndexOfSmartSettings = 0;
           final SmartSettings _result;
@@ -7865,9 +7865,9 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
           }
           // This check covers two cases: no row matched, and a row matched but parseSmartSettings
           // returned null for its value (for example a NULL column). Both cases throw EmptyResultSetException, and
-          // the message includes _statement.b().
+          // the message includes _statement.getSql().
           if (_result == null) {
-            throw new EmptyResultSetException("Query returned empty result set: " + _statement.b());
+            throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
           }
           return _result;
         } finally {
@@ -7881,7 +7881,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
       // reused on each call().
       @Override
       protected void finalize() {
-        _statement.s();
+        _statement.release();
       }
     });
   }
@@ -7894,16 +7894,16 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
   public List<Long> insertListIds(List<? extends EntityVersionedData> fetches) {
     // d and e are called in this order before the try, so an exception from either one skips the
     // finally block and j.
-    database.d();
-    database.e();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      List<Long> _result = entityInsertionAdapter.n(fetches);
+      List<Long> _result = entityInsertionAdapter.insertAndReturnIdsList(fetches);
       // G sits between n and return, so it is reached only when n completes without throwing.
-      database.G();
+      database.setTransactionSuccessful();
       return _result;
     } finally {
       // j runs on every path out of the try, whether n or G threw or the list was returned.
-      database.j();
+      database.endTransaction();
     }
   }
 
@@ -7915,7 +7915,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
     SupportSQLiteQuery statement = query;
     // VIEW_ENTITY_META is the only name passed alongside the callable. The callable keeps no state
     // between calls: each call opens a new cursor, builds a new list and closes the cursor.
-    return CoroutinesRoom.a(database, false, new String[] {"VIEW_ENTITY_META"}, new Callable<List<EntityVo>>() {
+    return CoroutinesRoom.createFlow(database, false, new String[] {"VIEW_ENTITY_META"}, new Callable<List<EntityVo>>() {
       @Override
       public List<EntityVo> call() throws Exception {
         // The cursor is closed in the finally block below, so it is released even when mapping a

@@ -38,6 +38,8 @@ import app.converters.StringListConverter;
 import app.converters.TopSubmissionCriteriaConverter;
 import app.converters.UnitTypeConverter;
 import io.reactivex.Completable;
+import androidx.room.RxRoom;
+import io.reactivex.Flowable;
 
 /**
  * Room DAO over the mt_entity_learner and mt_entity_static tables. Every adapter binds values by
@@ -951,7 +953,7 @@ public final class EntityDaoImpl2 implements EntityLearnerDao {
 
   // Emits the learner's entity version, or the last published version when the learner has none.
   @Override
-  public t60.h_2<Integer> observeLearnerCount(String id, String learner) {
+  public Flowable<Integer> observeLearnerCount(String id, String learner) {
     // The learner filter sits in the ON clause, not in WHERE, so an entity with no row for this
     // learner still yields its static row. The CASE then falls back to lastPublishedVersion.
     // Example: learner row at version 5 gives 5; no learner row and lastPublishedVersion 3 gives
@@ -973,7 +975,7 @@ public final class EntityDaoImpl2 implements EntityLearnerDao {
       _statement.bindString(_argIndex, id);
     }
     // Both tables are listed because the query reads from both of them.
-    return w5.w0_2.a(database, false, new String[]{"mt_entity_static","mt_entity_learner"}, new Callable<Integer>() {
+    return RxRoom.createFlowable(database, false, new String[]{"mt_entity_static","mt_entity_learner"}, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);

@@ -17,9 +17,7 @@ import app.converters.PassingCutoffConverter;
 import app.converters.RevealAnswerLevelConverter;
 import app.converters.ReviewerSettingsConverter;
 import app.converters.SmartSettingsConverter;
-import converters.StringListConverter;
 import converters.TargetRangeConverter;
-import converters.TopSubmissionCriteriaConverter;
 import app.converters.UnitTypeConverter;
 import com.caltavik.android.database.entities.base.EntityVersionedData;
 import com.caltavik.android.database.entities.coaching.activities.DocumentUploadCriteriaType;
@@ -45,21 +43,23 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import app.converters.StringListConverter;
+import app.converters.TopSubmissionCriteriaConverter;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import kotlinx.coroutines.flow.Flow;
 
-import a6.a_2;
-import a6.b_2;
-import a6.d_2;
-import c6.n_2;
-import l90.i_2;
-import t60.h_2;
-import t60.o_2;
-import w5.f_2;
-import w5.k_2;
-import w5.l_2;
-import w5.o0_2;
-import w5.s0_2;
-import w5.w0_2;
-import w5.z0_2;
 
 /**
  * Data access for mt_entity_versioned_data, plus reads that join it with the static, media,
@@ -70,23 +70,23 @@ import w5.z0_2;
  */
 public final class EntityVersionedDaoImpl implements VersionedDataDao {
 
-    private final o0_2 database;
+    private final RoomDatabase database;
 
-    private final l_2<EntityVersionedData> insertOrReplaceAdapter;
+    private final EntityInsertionAdapter<EntityVersionedData> insertOrReplaceAdapter;
 
-    private final l_2<EntityVersionedData> insertIgnoreAdapter;
+    private final EntityInsertionAdapter<EntityVersionedData> insertIgnoreAdapter;
 
-    private final k_2<EntityVersionedData> deleteAdapter;
+    private final EntityDeletionOrUpdateAdapter<EntityVersionedData> deleteAdapter;
 
-    private final k_2<EntityVersionedData> updateAdapter;
+    private final EntityDeletionOrUpdateAdapter<EntityVersionedData> updateAdapter;
 
-    private final z0_2 deleteAllStatement;
+    private final SharedSQLiteStatement deleteAllStatement;
 
-    private final z0_2 updateLastActivityStatement;
+    private final SharedSQLiteStatement updateLastActivityStatement;
 
-    private final z0_2 updateStatusStatement;
+    private final SharedSQLiteStatement updateStatusStatement;
 
-    private final z0_2 updatePendingSyncStatement;
+    private final SharedSQLiteStatement updatePendingSyncStatement;
 
     /**
      * Each converter instance is created once and shared by all reads and writes of this DAO.
@@ -129,11 +129,11 @@ public final class EntityVersionedDaoImpl implements VersionedDataDao {
 
     private final DocumentUploadCriteriaTypeConverter documentUploadCriteriaConverter = new DocumentUploadCriteriaTypeConverter();
 
-    public EntityVersionedDaoImpl(o0_2 database) {
+    public EntityVersionedDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.insertOrReplaceAdapter = new l_2<EntityVersionedData>(database) {
+        this.insertOrReplaceAdapter = new EntityInsertionAdapter<EntityVersionedData>(database) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // This column order fixes the placeholder positions used in i below: entityId is
                 // 1, entityVersion 2, the setting columns 3 to 25 and the data columns 26 to 29.
                 // Adding a column means adding a placeholder and a bind at the matching position
@@ -143,306 +143,306 @@ public final class EntityVersionedDaoImpl implements VersionedDataDao {
             }
 
             @Override
-            public void i(n_2 stmt, EntityVersionedData value) {
+            public void bind(SupportSQLiteStatement stmt, EntityVersionedData value) {
                 if (value.getId() == null) {
-                    stmt.h2(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.w(1, value.getId());
+                    stmt.bindString(1, value.getId());
                 }
-                stmt.J1(2, value.getEntityVersion());
+                stmt.bindLong(2, value.getEntityVersion());
                 final EntitySetting _tmpDwoEntitySetting = value.getEntitySetting();
                 if (_tmpDwoEntitySetting != null) {
                     if (_tmpDwoEntitySetting.getId() == null) {
-                        stmt.h2(3);
+                        stmt.bindNull(3);
                     } else {
-                        stmt.w(3, _tmpDwoEntitySetting.getId());
+                        stmt.bindString(3, _tmpDwoEntitySetting.getId());
                     }
-                    stmt.J1(4, _tmpDwoEntitySetting.getVersion());
-                    stmt.J1(5, _tmpDwoEntitySetting.getEntityType());
+                    stmt.bindLong(4, _tmpDwoEntitySetting.getVersion());
+                    stmt.bindLong(5, _tmpDwoEntitySetting.getEntityType());
                     // Booleans are stored as 1 or 0, and the readers turn any non-zero value back
                     // into true.
                     final int _tmp = _tmpDwoEntitySetting.getContentScoring() ? 1 : 0;
-                    stmt.J1(6, _tmp);
-                    stmt.J1(7, _tmpDwoEntitySetting.getCompetetiveness());
+                    stmt.bindLong(6, _tmp);
+                    stmt.bindLong(7, _tmpDwoEntitySetting.getCompetetiveness());
                     final String _tmp_1 = EntityVersionedDaoImpl.this.certificateConverter.serializeCertificate(_tmpDwoEntitySetting.getCertificate());
                     if (_tmp_1 == null) {
-                        stmt.h2(8);
+                        stmt.bindNull(8);
                     } else {
-                        stmt.w(8, _tmp_1);
+                        stmt.bindString(8, _tmp_1);
                     }
-                    stmt.J1(9, _tmpDwoEntitySetting.getSocialLevel());
+                    stmt.bindLong(9, _tmpDwoEntitySetting.getSocialLevel());
                     final int _tmp_2 = _tmpDwoEntitySetting.getRandomize() ? 1 : 0;
-                    stmt.J1(10, _tmp_2);
-                    stmt.J1(11, _tmpDwoEntitySetting.getTimeLimit());
+                    stmt.bindLong(10, _tmp_2);
+                    stmt.bindLong(11, _tmpDwoEntitySetting.getTimeLimit());
                     final String _tmp_3 = EntityVersionedDaoImpl.this.badgesConverter.serializeBadges(_tmpDwoEntitySetting.getBadges());
                     if (_tmp_3 == null) {
-                        stmt.h2(12);
+                        stmt.bindNull(12);
                     } else {
-                        stmt.w(12, _tmp_3);
+                        stmt.bindString(12, _tmp_3);
                     }
-                    stmt.J1(13, _tmpDwoEntitySetting.getWrongAttemptPenalty());
+                    stmt.bindLong(13, _tmpDwoEntitySetting.getWrongAttemptPenalty());
                     if (_tmpDwoEntitySetting.getWrongAttemptPenaltyType() == null) {
-                        stmt.h2(14);
+                        stmt.bindNull(14);
                     } else {
-                        stmt.w(14, _tmpDwoEntitySetting.getWrongAttemptPenaltyType());
+                        stmt.bindString(14, _tmpDwoEntitySetting.getWrongAttemptPenaltyType());
                     }
-                    stmt.J1(15, _tmpDwoEntitySetting.getCertificateCutoffBadgeIndex());
-                    stmt.J1(16, _tmpDwoEntitySetting.getCertificateScore());
-                    stmt.J1(17, _tmpDwoEntitySetting.getCertificateExpiry());
+                    stmt.bindLong(15, _tmpDwoEntitySetting.getCertificateCutoffBadgeIndex());
+                    stmt.bindLong(16, _tmpDwoEntitySetting.getCertificateScore());
+                    stmt.bindLong(17, _tmpDwoEntitySetting.getCertificateExpiry());
                     if (_tmpDwoEntitySetting.getDisplayTopMissions() == null) {
-                        stmt.h2(18);
+                        stmt.bindNull(18);
                     } else {
-                        stmt.w(18, _tmpDwoEntitySetting.getDisplayTopMissions());
+                        stmt.bindString(18, _tmpDwoEntitySetting.getDisplayTopMissions());
                     }
                     final int _tmp_4 = _tmpDwoEntitySetting.getPptUploadByAdmin() ? 1 : 0;
-                    stmt.J1(19, _tmp_4);
+                    stmt.bindLong(19, _tmp_4);
                     final int _tmp_5 = _tmpDwoEntitySetting.getAutoRedo() ? 1 : 0;
-                    stmt.J1(20, _tmp_5);
+                    stmt.bindLong(20, _tmp_5);
                     // scoringCriteria is the only nullable integer in the setting, so it is the
                     // only int column with a null branch. The other int and flag columns always
                     // get numbers when the setting is present.
                     if (_tmpDwoEntitySetting.getScoringCriteria() == null) {
-                        stmt.h2(21);
+                        stmt.bindNull(21);
                     } else {
-                        stmt.J1(21, _tmpDwoEntitySetting.getScoringCriteria());
+                        stmt.bindLong(21, _tmpDwoEntitySetting.getScoringCriteria());
                     }
                     final String _tmp_6 = EntityVersionedDaoImpl.this.completionCriteriaConverter.toJson(_tmpDwoEntitySetting.getCompletionCriteria());
                     if (_tmp_6 == null) {
-                        stmt.h2(22);
+                        stmt.bindNull(22);
                     } else {
-                        stmt.w(22, _tmp_6);
+                        stmt.bindString(22, _tmp_6);
                     }
                     final String _tmp_7 = EntityVersionedDaoImpl.this.passingCutoffConverter.serializePassingCutoff(_tmpDwoEntitySetting.getPassingCutOff());
                     if (_tmp_7 == null) {
-                        stmt.h2(23);
+                        stmt.bindNull(23);
                     } else {
-                        stmt.w(23, _tmp_7);
+                        stmt.bindString(23, _tmp_7);
                     }
                     final String _tmp_8 = EntityVersionedDaoImpl.this.refMediaIdsConverter.serializeStringList(_tmpDwoEntitySetting.getRefMediaIds());
                     if (_tmp_8 == null) {
-                        stmt.h2(24);
+                        stmt.bindNull(24);
                     } else {
-                        stmt.w(24, _tmp_8);
+                        stmt.bindString(24, _tmp_8);
                     }
                     final String _tmp_9 = EntityVersionedDaoImpl.this.reviewerSettingsConverter.serializeReviewerSettings(_tmpDwoEntitySetting.getReviewerSettings());
                     if (_tmp_9 == null) {
-                        stmt.h2(25);
+                        stmt.bindNull(25);
                     } else {
-                        stmt.w(25, _tmp_9);
+                        stmt.bindString(25, _tmp_9);
                     }
                 } else {
-                    stmt.h2(3);
-                    stmt.h2(4);
-                    stmt.h2(5);
-                    stmt.h2(6);
-                    stmt.h2(7);
-                    stmt.h2(8);
-                    stmt.h2(9);
-                    stmt.h2(10);
-                    stmt.h2(11);
-                    stmt.h2(12);
-                    stmt.h2(13);
-                    stmt.h2(14);
-                    stmt.h2(15);
-                    stmt.h2(16);
-                    stmt.h2(17);
-                    stmt.h2(18);
-                    stmt.h2(19);
-                    stmt.h2(20);
-                    stmt.h2(21);
-                    stmt.h2(22);
-                    stmt.h2(23);
-                    stmt.h2(24);
-                    stmt.h2(25);
+                    stmt.bindNull(3);
+                    stmt.bindNull(4);
+                    stmt.bindNull(5);
+                    stmt.bindNull(6);
+                    stmt.bindNull(7);
+                    stmt.bindNull(8);
+                    stmt.bindNull(9);
+                    stmt.bindNull(10);
+                    stmt.bindNull(11);
+                    stmt.bindNull(12);
+                    stmt.bindNull(13);
+                    stmt.bindNull(14);
+                    stmt.bindNull(15);
+                    stmt.bindNull(16);
+                    stmt.bindNull(17);
+                    stmt.bindNull(18);
+                    stmt.bindNull(19);
+                    stmt.bindNull(20);
+                    stmt.bindNull(21);
+                    stmt.bindNull(22);
+                    stmt.bindNull(23);
+                    stmt.bindNull(24);
+                    stmt.bindNull(25);
                 }
                 final EntityData _tmpEntityData = value.getEntityData();
                 if (_tmpEntityData != null) {
                     if (_tmpEntityData.getId() == null) {
-                        stmt.h2(26);
+                        stmt.bindNull(26);
                     } else {
-                        stmt.w(26, _tmpEntityData.getId());
+                        stmt.bindString(26, _tmpEntityData.getId());
                     }
-                    stmt.J1(27, _tmpEntityData.getVersion());
+                    stmt.bindLong(27, _tmpEntityData.getVersion());
                     if (_tmpEntityData.getPlayableId() == null) {
-                        stmt.h2(28);
+                        stmt.bindNull(28);
                     } else {
-                        stmt.w(28, _tmpEntityData.getPlayableId());
+                        stmt.bindString(28, _tmpEntityData.getPlayableId());
                     }
-                    stmt.J1(29, _tmpEntityData.getMaxScore());
+                    stmt.bindLong(29, _tmpEntityData.getMaxScore());
                 } else {
-                    stmt.h2(26);
-                    stmt.h2(27);
-                    stmt.h2(28);
-                    stmt.h2(29);
+                    stmt.bindNull(26);
+                    stmt.bindNull(27);
+                    stmt.bindNull(28);
+                    stmt.bindNull(29);
                 }
             }
         };
-        this.insertIgnoreAdapter = new l_2<EntityVersionedData>(database) {
+        this.insertIgnoreAdapter = new EntityInsertionAdapter<EntityVersionedData>(database) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // With INSERT OR IGNORE, a row that would clash on a key is skipped and the stored
                 // row stays as it was.
                 return "INSERT OR IGNORE INTO `mt_entity_versioned_data` (`entityId`,`entityVersion`,`settingid`,`settingversion`,`settingtype`,`settingcontentScoring`,`settingcompetetiveness`,`settingcertificate`,`settingsocialLevel`,`settingrandomize`,`settingtimeLimit`,`settingbadges`,`settingwrongAttemptPenalty`,`settingwrongAttemptPenaltyType`,`settingcertificateCutoffBadgeIndex`,`settingcertificateScore`,`settingcertificateExpiry`,`settingdisplayTopMissions`,`settingpptUploadByAdmin`,`settingautoRedo`,`settingscoringCriteria`,`settingcompletionCriteria`,`settingpassingCutoff`,`settingrefMediaIds`,`settingreviewerSettings`,`dataid`,`dataversion`,`dataplayableId`,`datamaxScore`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void i(n_2 stmt, EntityVersionedData value) {
+            public void bind(SupportSQLiteStatement stmt, EntityVersionedData value) {
                 if (value.getId() == null) {
-                    stmt.h2(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.w(1, value.getId());
+                    stmt.bindString(1, value.getId());
                 }
-                stmt.J1(2, value.getEntityVersion());
+                stmt.bindLong(2, value.getEntityVersion());
                 final EntitySetting _tmpDwoEntitySetting = value.getEntitySetting();
                 if (_tmpDwoEntitySetting != null) {
                     if (_tmpDwoEntitySetting.getId() == null) {
-                        stmt.h2(3);
+                        stmt.bindNull(3);
                     } else {
-                        stmt.w(3, _tmpDwoEntitySetting.getId());
+                        stmt.bindString(3, _tmpDwoEntitySetting.getId());
                     }
-                    stmt.J1(4, _tmpDwoEntitySetting.getVersion());
-                    stmt.J1(5, _tmpDwoEntitySetting.getEntityType());
+                    stmt.bindLong(4, _tmpDwoEntitySetting.getVersion());
+                    stmt.bindLong(5, _tmpDwoEntitySetting.getEntityType());
                     final int _tmp = _tmpDwoEntitySetting.getContentScoring() ? 1 : 0;
-                    stmt.J1(6, _tmp);
-                    stmt.J1(7, _tmpDwoEntitySetting.getCompetetiveness());
+                    stmt.bindLong(6, _tmp);
+                    stmt.bindLong(7, _tmpDwoEntitySetting.getCompetetiveness());
                     final String _tmp_1 = EntityVersionedDaoImpl.this.certificateConverter.serializeCertificate(_tmpDwoEntitySetting.getCertificate());
                     if (_tmp_1 == null) {
-                        stmt.h2(8);
+                        stmt.bindNull(8);
                     } else {
-                        stmt.w(8, _tmp_1);
+                        stmt.bindString(8, _tmp_1);
                     }
-                    stmt.J1(9, _tmpDwoEntitySetting.getSocialLevel());
+                    stmt.bindLong(9, _tmpDwoEntitySetting.getSocialLevel());
                     final int _tmp_2 = _tmpDwoEntitySetting.getRandomize() ? 1 : 0;
-                    stmt.J1(10, _tmp_2);
-                    stmt.J1(11, _tmpDwoEntitySetting.getTimeLimit());
+                    stmt.bindLong(10, _tmp_2);
+                    stmt.bindLong(11, _tmpDwoEntitySetting.getTimeLimit());
                     final String _tmp_3 = EntityVersionedDaoImpl.this.badgesConverter.serializeBadges(_tmpDwoEntitySetting.getBadges());
                     if (_tmp_3 == null) {
-                        stmt.h2(12);
+                        stmt.bindNull(12);
                     } else {
-                        stmt.w(12, _tmp_3);
+                        stmt.bindString(12, _tmp_3);
                     }
-                    stmt.J1(13, _tmpDwoEntitySetting.getWrongAttemptPenalty());
+                    stmt.bindLong(13, _tmpDwoEntitySetting.getWrongAttemptPenalty());
                     if (_tmpDwoEntitySetting.getWrongAttemptPenaltyType() == null) {
-                        stmt.h2(14);
+                        stmt.bindNull(14);
                     } else {
-                        stmt.w(14, _tmpDwoEntitySetting.getWrongAttemptPenaltyType());
+                        stmt.bindString(14, _tmpDwoEntitySetting.getWrongAttemptPenaltyType());
                     }
-                    stmt.J1(15, _tmpDwoEntitySetting.getCertificateCutoffBadgeIndex());
-                    stmt.J1(16, _tmpDwoEntitySetting.getCertificateScore());
-                    stmt.J1(17, _tmpDwoEntitySetting.getCertificateExpiry());
+                    stmt.bindLong(15, _tmpDwoEntitySetting.getCertificateCutoffBadgeIndex());
+                    stmt.bindLong(16, _tmpDwoEntitySetting.getCertificateScore());
+                    stmt.bindLong(17, _tmpDwoEntitySetting.getCertificateExpiry());
                     if (_tmpDwoEntitySetting.getDisplayTopMissions() == null) {
-                        stmt.h2(18);
+                        stmt.bindNull(18);
                     } else {
-                        stmt.w(18, _tmpDwoEntitySetting.getDisplayTopMissions());
+                        stmt.bindString(18, _tmpDwoEntitySetting.getDisplayTopMissions());
                     }
                     final int _tmp_4 = _tmpDwoEntitySetting.getPptUploadByAdmin() ? 1 : 0;
-                    stmt.J1(19, _tmp_4);
+                    stmt.bindLong(19, _tmp_4);
                     final int _tmp_5 = _tmpDwoEntitySetting.getAutoRedo() ? 1 : 0;
-                    stmt.J1(20, _tmp_5);
+                    stmt.bindLong(20, _tmp_5);
                     if (_tmpDwoEntitySetting.getScoringCriteria() == null) {
-                        stmt.h2(21);
+                        stmt.bindNull(21);
                     } else {
-                        stmt.J1(21, _tmpDwoEntitySetting.getScoringCriteria());
+                        stmt.bindLong(21, _tmpDwoEntitySetting.getScoringCriteria());
                     }
                     final String _tmp_6 = EntityVersionedDaoImpl.this.completionCriteriaConverter.toJson(_tmpDwoEntitySetting.getCompletionCriteria());
                     if (_tmp_6 == null) {
-                        stmt.h2(22);
+                        stmt.bindNull(22);
                     } else {
-                        stmt.w(22, _tmp_6);
+                        stmt.bindString(22, _tmp_6);
                     }
                     final String _tmp_7 = EntityVersionedDaoImpl.this.passingCutoffConverter.serializePassingCutoff(_tmpDwoEntitySetting.getPassingCutOff());
                     if (_tmp_7 == null) {
-                        stmt.h2(23);
+                        stmt.bindNull(23);
                     } else {
-                        stmt.w(23, _tmp_7);
+                        stmt.bindString(23, _tmp_7);
                     }
                     final String _tmp_8 = EntityVersionedDaoImpl.this.refMediaIdsConverter.serializeStringList(_tmpDwoEntitySetting.getRefMediaIds());
                     if (_tmp_8 == null) {
-                        stmt.h2(24);
+                        stmt.bindNull(24);
                     } else {
-                        stmt.w(24, _tmp_8);
+                        stmt.bindString(24, _tmp_8);
                     }
                     final String _tmp_9 = EntityVersionedDaoImpl.this.reviewerSettingsConverter.serializeReviewerSettings(_tmpDwoEntitySetting.getReviewerSettings());
                     if (_tmp_9 == null) {
-                        stmt.h2(25);
+                        stmt.bindNull(25);
                     } else {
-                        stmt.w(25, _tmp_9);
+                        stmt.bindString(25, _tmp_9);
                     }
                 } else {
-                    stmt.h2(3);
-                    stmt.h2(4);
-                    stmt.h2(5);
-                    stmt.h2(6);
-                    stmt.h2(7);
-                    stmt.h2(8);
-                    stmt.h2(9);
-                    stmt.h2(10);
-                    stmt.h2(11);
-                    stmt.h2(12);
-                    stmt.h2(13);
-                    stmt.h2(14);
-                    stmt.h2(15);
-                    stmt.h2(16);
-                    stmt.h2(17);
-                    stmt.h2(18);
-                    stmt.h2(19);
-                    stmt.h2(20);
-                    stmt.h2(21);
-                    stmt.h2(22);
-                    stmt.h2(23);
-                    stmt.h2(24);
-                    stmt.h2(25);
+                    stmt.bindNull(3);
+                    stmt.bindNull(4);
+                    stmt.bindNull(5);
+                    stmt.bindNull(6);
+                    stmt.bindNull(7);
+                    stmt.bindNull(8);
+                    stmt.bindNull(9);
+                    stmt.bindNull(10);
+                    stmt.bindNull(11);
+                    stmt.bindNull(12);
+                    stmt.bindNull(13);
+                    stmt.bindNull(14);
+                    stmt.bindNull(15);
+                    stmt.bindNull(16);
+                    stmt.bindNull(17);
+                    stmt.bindNull(18);
+                    stmt.bindNull(19);
+                    stmt.bindNull(20);
+                    stmt.bindNull(21);
+                    stmt.bindNull(22);
+                    stmt.bindNull(23);
+                    stmt.bindNull(24);
+                    stmt.bindNull(25);
                 }
                 final EntityData _tmpEntityData = value.getEntityData();
                 if (_tmpEntityData != null) {
                     if (_tmpEntityData.getId() == null) {
-                        stmt.h2(26);
+                        stmt.bindNull(26);
                     } else {
-                        stmt.w(26, _tmpEntityData.getId());
+                        stmt.bindString(26, _tmpEntityData.getId());
                     }
-                    stmt.J1(27, _tmpEntityData.getVersion());
+                    stmt.bindLong(27, _tmpEntityData.getVersion());
                     if (_tmpEntityData.getPlayableId() == null) {
-                        stmt.h2(28);
+                        stmt.bindNull(28);
                     } else {
-                        stmt.w(28, _tmpEntityData.getPlayableId());
+                        stmt.bindString(28, _tmpEntityData.getPlayableId());
                     }
-                    stmt.J1(29, _tmpEntityData.getMaxScore());
+                    stmt.bindLong(29, _tmpEntityData.getMaxScore());
                 } else {
-                    stmt.h2(26);
-                    stmt.h2(27);
-                    stmt.h2(28);
-                    stmt.h2(29);
+                    stmt.bindNull(26);
+                    stmt.bindNull(27);
+                    stmt.bindNull(28);
+                    stmt.bindNull(29);
                 }
             }
         };
-        this.deleteAdapter = new k_2<EntityVersionedData>(database) {
+        this.deleteAdapter = new EntityDeletionOrUpdateAdapter<EntityVersionedData>(database) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // Rows are matched on entityId plus dataversion, the version inside EntityData,
                 // not on entityVersion or the setting version.
                 return "DELETE FROM `mt_entity_versioned_data` WHERE `entityId` = ? AND `dataversion` = ?";
             }
 
             @Override
-            public void i(n_2 stmt, EntityVersionedData value) {
+            public void bind(SupportSQLiteStatement stmt, EntityVersionedData value) {
                 if (value.getId() == null) {
-                    stmt.h2(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.w(1, value.getId());
+                    stmt.bindString(1, value.getId());
                 }
                 final EntityData _tmpEntityData = value.getEntityData();
                 // Without EntityData the version position takes the null branch, and the delete
                 // then matches no row.
                 if (_tmpEntityData != null) {
-                    stmt.J1(2, _tmpEntityData.getVersion());
+                    stmt.bindLong(2, _tmpEntityData.getVersion());
                 } else {
-                    stmt.h2(2);
+                    stmt.bindNull(2);
                 }
             }
         };
-        this.updateAdapter = new k_2<EntityVersionedData>(database) {
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter<EntityVersionedData>(database) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // There are 31 placeholders: 29 for SET, in the same order as the insert, then 30
                 // and 31 for the WHERE key. UPDATE OR ABORT stops this statement on a constraint
                 // clash and undoes the changes it had made.
@@ -450,177 +450,177 @@ public final class EntityVersionedDaoImpl implements VersionedDataDao {
             }
 
             @Override
-            public void i(n_2 stmt, EntityVersionedData value) {
+            public void bind(SupportSQLiteStatement stmt, EntityVersionedData value) {
                 if (value.getId() == null) {
-                    stmt.h2(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.w(1, value.getId());
+                    stmt.bindString(1, value.getId());
                 }
-                stmt.J1(2, value.getEntityVersion());
+                stmt.bindLong(2, value.getEntityVersion());
                 final EntitySetting _tmpDwoEntitySetting = value.getEntitySetting();
                 if (_tmpDwoEntitySetting != null) {
                     if (_tmpDwoEntitySetting.getId() == null) {
-                        stmt.h2(3);
+                        stmt.bindNull(3);
                     } else {
-                        stmt.w(3, _tmpDwoEntitySetting.getId());
+                        stmt.bindString(3, _tmpDwoEntitySetting.getId());
                     }
-                    stmt.J1(4, _tmpDwoEntitySetting.getVersion());
-                    stmt.J1(5, _tmpDwoEntitySetting.getEntityType());
+                    stmt.bindLong(4, _tmpDwoEntitySetting.getVersion());
+                    stmt.bindLong(5, _tmpDwoEntitySetting.getEntityType());
                     final int _tmp = _tmpDwoEntitySetting.getContentScoring() ? 1 : 0;
-                    stmt.J1(6, _tmp);
-                    stmt.J1(7, _tmpDwoEntitySetting.getCompetetiveness());
+                    stmt.bindLong(6, _tmp);
+                    stmt.bindLong(7, _tmpDwoEntitySetting.getCompetetiveness());
                     final String _tmp_1 = EntityVersionedDaoImpl.this.certificateConverter.serializeCertificate(_tmpDwoEntitySetting.getCertificate());
                     if (_tmp_1 == null) {
-                        stmt.h2(8);
+                        stmt.bindNull(8);
                     } else {
-                        stmt.w(8, _tmp_1);
+                        stmt.bindString(8, _tmp_1);
                     }
-                    stmt.J1(9, _tmpDwoEntitySetting.getSocialLevel());
+                    stmt.bindLong(9, _tmpDwoEntitySetting.getSocialLevel());
                     final int _tmp_2 = _tmpDwoEntitySetting.getRandomize() ? 1 : 0;
-                    stmt.J1(10, _tmp_2);
-                    stmt.J1(11, _tmpDwoEntitySetting.getTimeLimit());
+                    stmt.bindLong(10, _tmp_2);
+                    stmt.bindLong(11, _tmpDwoEntitySetting.getTimeLimit());
                     final String _tmp_3 = EntityVersionedDaoImpl.this.badgesConverter.serializeBadges(_tmpDwoEntitySetting.getBadges());
                     if (_tmp_3 == null) {
-                        stmt.h2(12);
+                        stmt.bindNull(12);
                     } else {
-                        stmt.w(12, _tmp_3);
+                        stmt.bindString(12, _tmp_3);
                     }
-                    stmt.J1(13, _tmpDwoEntitySetting.getWrongAttemptPenalty());
+                    stmt.bindLong(13, _tmpDwoEntitySetting.getWrongAttemptPenalty());
                     if (_tmpDwoEntitySetting.getWrongAttemptPenaltyType() == null) {
-                        stmt.h2(14);
+                        stmt.bindNull(14);
                     } else {
-                        stmt.w(14, _tmpDwoEntitySetting.getWrongAttemptPenaltyType());
+                        stmt.bindString(14, _tmpDwoEntitySetting.getWrongAttemptPenaltyType());
                     }
-                    stmt.J1(15, _tmpDwoEntitySetting.getCertificateCutoffBadgeIndex());
-                    stmt.J1(16, _tmpDwoEntitySetting.getCertificateScore());
-                    stmt.J1(17, _tmpDwoEntitySetting.getCertificateExpiry());
+                    stmt.bindLong(15, _tmpDwoEntitySetting.getCertificateCutoffBadgeIndex());
+                    stmt.bindLong(16, _tmpDwoEntitySetting.getCertificateScore());
+                    stmt.bindLong(17, _tmpDwoEntitySetting.getCertificateExpiry());
                     if (_tmpDwoEntitySetting.getDisplayTopMissions() == null) {
-                        stmt.h2(18);
+                        stmt.bindNull(18);
                     } else {
-                        stmt.w(18, _tmpDwoEntitySetting.getDisplayTopMissions());
+                        stmt.bindString(18, _tmpDwoEntitySetting.getDisplayTopMissions());
                     }
                     final int _tmp_4 = _tmpDwoEntitySetting.getPptUploadByAdmin() ? 1 : 0;
-                    stmt.J1(19, _tmp_4);
+                    stmt.bindLong(19, _tmp_4);
                     final int _tmp_5 = _tmpDwoEntitySetting.getAutoRedo() ? 1 : 0;
-                    stmt.J1(20, _tmp_5);
+                    stmt.bindLong(20, _tmp_5);
                     if (_tmpDwoEntitySetting.getScoringCriteria() == null) {
-                        stmt.h2(21);
+                        stmt.bindNull(21);
                     } else {
-                        stmt.J1(21, _tmpDwoEntitySetting.getScoringCriteria());
+                        stmt.bindLong(21, _tmpDwoEntitySetting.getScoringCriteria());
                     }
                     final String _tmp_6 = EntityVersionedDaoImpl.this.completionCriteriaConverter.toJson(_tmpDwoEntitySetting.getCompletionCriteria());
                     if (_tmp_6 == null) {
-                        stmt.h2(22);
+                        stmt.bindNull(22);
                     } else {
-                        stmt.w(22, _tmp_6);
+                        stmt.bindString(22, _tmp_6);
                     }
                     final String _tmp_7 = EntityVersionedDaoImpl.this.passingCutoffConverter.serializePassingCutoff(_tmpDwoEntitySetting.getPassingCutOff());
                     if (_tmp_7 == null) {
-                        stmt.h2(23);
+                        stmt.bindNull(23);
                     } else {
-                        stmt.w(23, _tmp_7);
+                        stmt.bindString(23, _tmp_7);
                     }
                     final String _tmp_8 = EntityVersionedDaoImpl.this.refMediaIdsConverter.serializeStringList(_tmpDwoEntitySetting.getRefMediaIds());
                     if (_tmp_8 == null) {
-                        stmt.h2(24);
+                        stmt.bindNull(24);
                     } else {
-                        stmt.w(24, _tmp_8);
+                        stmt.bindString(24, _tmp_8);
                     }
                     final String _tmp_9 = EntityVersionedDaoImpl.this.reviewerSettingsConverter.serializeReviewerSettings(_tmpDwoEntitySetting.getReviewerSettings());
                     if (_tmp_9 == null) {
-                        stmt.h2(25);
+                        stmt.bindNull(25);
                     } else {
-                        stmt.w(25, _tmp_9);
+                        stmt.bindString(25, _tmp_9);
                     }
                 } else {
-                    stmt.h2(3);
-                    stmt.h2(4);
-                    stmt.h2(5);
-                    stmt.h2(6);
-                    stmt.h2(7);
-                    stmt.h2(8);
-                    stmt.h2(9);
-                    stmt.h2(10);
-                    stmt.h2(11);
-                    stmt.h2(12);
-                    stmt.h2(13);
-                    stmt.h2(14);
-                    stmt.h2(15);
-                    stmt.h2(16);
-                    stmt.h2(17);
-                    stmt.h2(18);
-                    stmt.h2(19);
-                    stmt.h2(20);
-                    stmt.h2(21);
-                    stmt.h2(22);
-                    stmt.h2(23);
-                    stmt.h2(24);
-                    stmt.h2(25);
+                    stmt.bindNull(3);
+                    stmt.bindNull(4);
+                    stmt.bindNull(5);
+                    stmt.bindNull(6);
+                    stmt.bindNull(7);
+                    stmt.bindNull(8);
+                    stmt.bindNull(9);
+                    stmt.bindNull(10);
+                    stmt.bindNull(11);
+                    stmt.bindNull(12);
+                    stmt.bindNull(13);
+                    stmt.bindNull(14);
+                    stmt.bindNull(15);
+                    stmt.bindNull(16);
+                    stmt.bindNull(17);
+                    stmt.bindNull(18);
+                    stmt.bindNull(19);
+                    stmt.bindNull(20);
+                    stmt.bindNull(21);
+                    stmt.bindNull(22);
+                    stmt.bindNull(23);
+                    stmt.bindNull(24);
+                    stmt.bindNull(25);
                 }
                 final EntityData _tmpEntityData = value.getEntityData();
                 if (_tmpEntityData != null) {
                     if (_tmpEntityData.getId() == null) {
-                        stmt.h2(26);
+                        stmt.bindNull(26);
                     } else {
-                        stmt.w(26, _tmpEntityData.getId());
+                        stmt.bindString(26, _tmpEntityData.getId());
                     }
-                    stmt.J1(27, _tmpEntityData.getVersion());
+                    stmt.bindLong(27, _tmpEntityData.getVersion());
                     if (_tmpEntityData.getPlayableId() == null) {
-                        stmt.h2(28);
+                        stmt.bindNull(28);
                     } else {
-                        stmt.w(28, _tmpEntityData.getPlayableId());
+                        stmt.bindString(28, _tmpEntityData.getPlayableId());
                     }
-                    stmt.J1(29, _tmpEntityData.getMaxScore());
+                    stmt.bindLong(29, _tmpEntityData.getMaxScore());
                 } else {
-                    stmt.h2(26);
-                    stmt.h2(27);
-                    stmt.h2(28);
-                    stmt.h2(29);
+                    stmt.bindNull(26);
+                    stmt.bindNull(27);
+                    stmt.bindNull(28);
+                    stmt.bindNull(29);
                 }
                 // WHERE clause keys
                 if (value.getId() == null) {
-                    stmt.h2(30);
+                    stmt.bindNull(30);
                 } else {
-                    stmt.w(30, value.getId());
+                    stmt.bindString(30, value.getId());
                 }
                 // The key is read from the same object that supplies the SET values. SET and WHERE
                 // therefore get the same entityId and dataversion, and this update cannot move a
                 // row to a new key.
                 final EntityData _tmpEntityData_1 = value.getEntityData();
                 if (_tmpEntityData_1 != null) {
-                    stmt.J1(31, _tmpEntityData_1.getVersion());
+                    stmt.bindLong(31, _tmpEntityData_1.getVersion());
                 } else {
-                    stmt.h2(31);
+                    stmt.bindNull(31);
                 }
             }
         };
-        this.deleteAllStatement = new z0_2(database) {
+        this.deleteAllStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // Removes every row of the versioned data table. The other tables are left
                 // unchanged.
                 final String _query = "DELETE FROM mt_entity_versioned_data";
                 return _query;
             }
         };
-        this.updateLastActivityStatement = new z0_2(database) {
+        this.updateLastActivityStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // Applies to every gamification row with the given entityId.
                 final String _query = "UPDATE mt_entity_gamification SET lastActivityOn = ? WHERE entityId = ?";
                 return _query;
             }
         };
-        this.updateStatusStatement = new z0_2(database) {
+        this.updateStatusStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String e() {
+            public String createQuery() {
                 final String _query = "UPDATE mt_entity_gamification SET status = ? WHERE entityId = ?";
                 return _query;
             }
         };
-        this.updatePendingSyncStatement = new z0_2(database) {
+        this.updatePendingSyncStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // This writes to mt_entity_static, not to the versioned table that the adapters
                 // above map.
                 final String _query = "UPDATE mt_entity_static SET hasPendingWelbeTraSync = ? WHERE entityId = ?";
@@ -642,8 +642,8 @@ public final class EntityVersionedDaoImpl implements VersionedDataDao {
      * tagResource.resourceType.
      */
     @Override
-    public o_2<List<Tag>> getTagsByIds(List<Integer> ids, boolean fetchAll) {
-        final StringBuilder _stringBuilder = d_2.b();
+    public Observable<List<Tag>> getTagsByIds(List<Integer> ids, boolean fetchAll) {
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("SELECT ");
         _stringBuilder.append(" * FROM mt_tag_resource_relationship tagResource ");
         _stringBuilder.append(" INNER JOIN ");
@@ -653,7 +653,7 @@ public final class EntityVersionedDaoImpl implements VersionedDataDao {
         _stringBuilder.append("   WHERE ");
         _stringBuilder.append(" tagResource.resourceType IN (");
         final int _inputSize = ids.size();
-        d_2.a(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         // The flag sits after all the ids. With fetchAll false it is bound as 0, so `0 = 0` is
         // true for every row and the id list filters nothing. With fetchAll true only rows whose
         // resourceType is in the list are returned.
@@ -664,30 +664,30 @@ public final class EntityVersionedDaoImpl implements VersionedDataDao {
         // There is one argument per id and one for the flag. For ids [4, 7] the list gets
         // positions 1 and 2 and fetchAll gets position 3.
         final int _argCount = _inputSize + 1;
-        final s0_2 _statement = s0_2.a(_sql, _argCount);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (Integer _item : ids) {
             if (_item == null) {
-                _statement.h2(_argIndex);
+                _statement.bindNull(_argIndex);
             } else {
-                _statement.J1(_argIndex, _item);
+                _statement.bindLong(_argIndex, _item);
             }
             _argIndex++;
         }
         // This resets the position to just past the ids, so the flag lands correctly however many
         // ids the loop bound.
         _argIndex = 1 + _inputSize;
-        _statement.J1(_argIndex, fetchAll ? 1 : 0);
-        return w0_2.c(this.database, false, new String[]{"mt_tag_resource_relationship","mt_tag"}, new Callable<List<Tag>>() {
+        _statement.bindLong(_argIndex, fetchAll ? 1 : 0);
+        return RxRoom.createObservable(this.database, false, new String[]{"mt_tag_resource_relationship","mt_tag"}, new Callable<List<Tag>>() {
             @Override
             public List<Tag> call() throws Exception {
-                final Cursor _cursor = b_2.c(EntityVersionedDaoImpl.this.database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(EntityVersionedDaoImpl.this.database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = a_2.e(_cursor, "id");
-                    final int _cursorIndexOfCreated = a_2.e(_cursor, "created");
-                    final int _cursorIndexOfName = a_2.e(_cursor, "name");
-                    final int _cursorIndexOfDescription = a_2.e(_cursor, "description");
-                    final int _cursorIndexOfTagType = a_2.e(_cursor, "tagType");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfCreated = CursorUtil.getColumnIndexOrThrow(_cursor, "created");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+                    final int _cursorIndexOfTagType = CursorUtil.getColumnIndexOrThrow(_cursor, "tagType");
                     // Columns are looked up by name because the query selects `*` from both joined
                     // tables. Both tables' columns are in the result, and this mapping reads only
                     // the columns named here.
@@ -733,25 +733,25 @@ public final class EntityVersionedDaoImpl implements VersionedDataDao {
             // finalize, so it happens only when the callable is collected, not after each run.
             @Override
             protected void finalize() {
-                _statement.s();
+                _statement.release();
             }
         });
     }
 
     @Override
-    public o_2<String> getEntityTitle(String entityId) {
+    public Observable<String> getEntityTitle(String entityId) {
         final String _sql = " SELECT me.processedPathMid FROM mt_entity_static es  LEFT JOIN mt_media me  ON me.id = es.mediaId  WHERE es.entityId = ?";
-        final s0_2 _statement = s0_2.a(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (entityId == null) {
-            _statement.h2(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.w(_argIndex, entityId);
+            _statement.bindString(_argIndex, entityId);
         }
-        return w0_2.c(this.database, false, new String[]{"mt_entity_static","mt_media"}, new Callable<String>() {
+        return RxRoom.createObservable(this.database, false, new String[]{"mt_entity_static","mt_media"}, new Callable<String>() {
             @Override
             public String call() throws Exception {
-                final Cursor _cursor = b_2.c(EntityVersionedDaoImpl.this.database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(EntityVersionedDaoImpl.this.database, _statement, false, null);
                 try {
                     final String _result;
                     // Only the first row is read. Any further rows for the same entityId are
@@ -773,27 +773,27 @@ public final class EntityVersionedDaoImpl implements VersionedDataDao {
 
             @Override
             protected void finalize() {
-                _statement.s();
+                _statement.release();
             }
         });
     }
 
     @Override
-    public o_2<MissionBasicDetailsVo> getMissionBasicDetails(String entityId, int version) {
+    public Observable<MissionBasicDetailsVo> getMissionBasicDetails(String entityId, int version) {
         final String _sql = " SELECT es.entityId,   es.name,  ev.settingpassingCutoff,  me.docUrl,  learnerActivity.staticNodetargetLength,  learnerActivity.staticNodetargetRange_low,  learnerActivity.staticNodetargetRange_high,  learnerActivity.pptUploadByAdmin,  learnerActivity.pptMediaId,  learnerActivity.documentList,  learnerActivity.documentUploadCriteria_type,  learnerActivity.documentUploadCriteria_min,  learnerActivity.documentUploadCriteria_max  FROM mt_entity_versioned_data ev  INNER JOIN mt_coaching_mission_activity learnerActivity  ON  learnerActivity.gameId = ev.entityId  AND learnerActivity.version = ev.dataversion  LEFT JOIN mt_media me  ON  me.id  = learnerActivity.pptMediaId  INNER JOIN mt_entity_static es  ON  es.entityId = ev.entityId  WHERE  ev.entityId  = ?  AND  ev.settingversion = ?";
-        final s0_2 _statement = s0_2.a(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         if (entityId == null) {
-            _statement.h2(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.w(_argIndex, entityId);
+            _statement.bindString(_argIndex, entityId);
         }
         _argIndex = 2;
-        _statement.J1(_argIndex, version);
-        return w0_2.c(this.database, false, new String[] {"mt_entity_versioned_data","mt_coaching_mission_activity","mt_media","mt_entity_static"}, new Callable<MissionBasicDetailsVo>() {
+        _statement.bindLong(_argIndex, version);
+        return RxRoom.createObservable(this.database, false, new String[] {"mt_entity_versioned_data","mt_coaching_mission_activity","mt_media","mt_entity_static"}, new Callable<MissionBasicDetailsVo>() {
             @Override
             public MissionBasicDetailsVo call() throws Exception {
-                final Cursor _cursor = b_2.c(EntityVersionedDaoImpl.this.database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(EntityVersionedDaoImpl.this.database, _statement, false, null);
                 try {
                     // These indices are positions in the select list, from es.entityId at 0 to
                     // documentUploadCriteria_max at 12. Reordering the select list means
@@ -909,27 +909,27 @@ public final class EntityVersionedDaoImpl implements VersionedDataDao {
 
             @Override
             protected void finalize() {
-                _statement.s();
+                _statement.release();
             }
         });
     }
 
     @Override
-    public h_2<MissionEntityDetailsVo> getMissionEntityDetails(String entityId, int version) {
+    public Flowable<MissionEntityDetailsVo> getMissionEntityDetails(String entityId, int version) {
         final String _sql = " SELECT  ev.entityId,  es.name,  es.type,  es.topSubmissionSettingsdisplayCriteria,  es.topSubmissionSettingsenabled,  learnerActivity.staticNodedesc,  ev.settingpassingCutoff,  ev.settingversion,  me.docUrl,  learnerActivity.staticNodetargetLength,  learnerActivity.staticNodetargetRange_low,  learnerActivity.staticNodetargetRange_high,  learnerActivity.pptUploadByAdmin,  learnerActivity.documentList  FROM mt_entity_versioned_data ev  INNER JOIN mt_coaching_mission_activity learnerActivity  ON  learnerActivity.gameId = ev.entityId  LEFT JOIN mt_media me  ON  me.id  = learnerActivity.pptMediaId  INNER JOIN mt_entity_static es  ON  es.entityId = ev.entityId  WHERE  ev.entityId  = ?  AND  ev.settingversion = ?";
-        final s0_2 _statement = s0_2.a(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         if (entityId == null) {
-            _statement.h2(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.w(_argIndex, entityId);
+            _statement.bindString(_argIndex, entityId);
         }
         _argIndex = 2;
-        _statement.J1(_argIndex, version);
-        return w0_2.a(this.database, false, new String[] {"mt_entity_versioned_data","mt_coaching_mission_activity","mt_media","mt_entity_static"}, new Callable<MissionEntityDetailsVo>() {
+        _statement.bindLong(_argIndex, version);
+        return RxRoom.createFlowable(this.database, false, new String[] {"mt_entity_versioned_data","mt_coaching_mission_activity","mt_media","mt_entity_static"}, new Callable<MissionEntityDetailsVo>() {
             @Override
             public MissionEntityDetailsVo call() throws Exception {
-                final Cursor _cursor = b_2.c(EntityVersionedDaoImpl.this.database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(EntityVersionedDaoImpl.this.database, _statement, false, null);
                 try {
                     // These are positions in the select list. ev.settingversion is at 7, so the
                     // indices after it start at 8 and run to documentList at 13.
@@ -1041,27 +1041,27 @@ public final class EntityVersionedDaoImpl implements VersionedDataDao {
 
             @Override
             protected void finalize() {
-                _statement.s();
+                _statement.release();
             }
         });
     }
 
     @Override
-    public h_2<String> getLatestVersionId(String entityId, int version) {
+    public Flowable<String> getLatestVersionId(String entityId, int version) {
         final String _sql = "SELECT dataplayableId FROM mt_entity_versioned_data WHERE entityId = ? AND dataversion = ? ";
-        final s0_2 _statement = s0_2.a(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         if (entityId == null) {
-            _statement.h2(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.w(_argIndex, entityId);
+            _statement.bindString(_argIndex, entityId);
         }
         _argIndex = 2;
-        _statement.J1(_argIndex, version);
-        return w0_2.a(this.database, false, new String[]{"mt_entity_versioned_data"}, new Callable<String>() {
+        _statement.bindLong(_argIndex, version);
+        return RxRoom.createFlowable(this.database, false, new String[]{"mt_entity_versioned_data"}, new Callable<String>() {
             @Override
             public String call() throws Exception {
-                final Cursor _cursor = b_2.c(EntityVersionedDaoImpl.this.database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(EntityVersionedDaoImpl.this.database, _statement, false, null);
                 try {
                     final String _result;
                     if (_cursor.moveToFirst()) {
@@ -1081,92 +1081,92 @@ public final class EntityVersionedDaoImpl implements VersionedDataDao {
 
             @Override
             protected void finalize() {
-                _statement.s();
+                _statement.release();
             }
         });
     }
 
     @Override
     public void updateDownloadState(String entityId, boolean hasPendingSync) {
-        this.database.d();
-        final n_2 _stmt = this.updatePendingSyncStatement.b();
+        this.database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = this.updatePendingSyncStatement.acquire();
         int _argIndex = 1;
         final int _tmp = hasPendingSync ? 1 : 0;
-        _stmt.J1(_argIndex, _tmp);
+        _stmt.bindLong(_argIndex, _tmp);
         _argIndex = 2;
         if (entityId == null) {
-            _stmt.h2(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.w(_argIndex, entityId);
+            _stmt.bindString(_argIndex, entityId);
         }
         // The statement is handed back in the finally block, so it is returned even when running
         // it throws. The call placed after the statement's run is skipped in that case.
-        this.database.e();
+        this.database.beginTransaction();
         try {
-            _stmt.P();
-            this.database.G();
+            _stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.j();
-            this.updatePendingSyncStatement.h(_stmt);
+            this.database.endTransaction();
+            this.updatePendingSyncStatement.release(_stmt);
         }
     }
 
     @Override
     public List<EntityVersionedData> getVersionedDataByIds(List<String> ids) {
-        final StringBuilder _stringBuilder = d_2.b();
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("SELECT * FROM ");
         _stringBuilder.append(" mt_entity_versioned_data ");
         _stringBuilder.append("WHERE");
         _stringBuilder.append(" entityId IN (");
         final int _inputSize = ids.size();
-        d_2.a(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         // There is one placeholder per id and no other arguments. A null id is bound on its null
         // branch and matches no row. Duplicate ids still return each row only once.
         final int _argCount = 0 + _inputSize;
-        final s0_2 _statement = s0_2.a(_sql, _argCount);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (String _item : ids) {
             if (_item == null) {
-                _statement.h2(_argIndex);
+                _statement.bindNull(_argIndex);
             } else {
-                _statement.w(_argIndex, _item);
+                _statement.bindString(_argIndex, _item);
             }
             _argIndex++;
         }
-        this.database.d();
-        final Cursor _cursor = b_2.c(this.database, _statement, false, null);
+        this.database.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
-            final int _cursorIndexOfEntityId = a_2.e(_cursor, "entityId");
-            final int _cursorIndexOfEntityVersion = a_2.e(_cursor, "entityVersion");
-            final int _cursorIndexOfId = a_2.e(_cursor, "settingid");
-            final int _cursorIndexOfVersion = a_2.e(_cursor, "settingversion");
-            final int _cursorIndexOfEntityType = a_2.e(_cursor, "settingtype");
-            final int _cursorIndexOfContentScoring = a_2.e(_cursor, "settingcontentScoring");
-            final int _cursorIndexOfCompetetiveness = a_2.e(_cursor, "settingcompetetiveness");
-            final int _cursorIndexOfCertificate = a_2.e(_cursor, "settingcertificate");
-            final int _cursorIndexOfSocialLevel = a_2.e(_cursor, "settingsocialLevel");
-            final int _cursorIndexOfRandomize = a_2.e(_cursor, "settingrandomize");
-            final int _cursorIndexOfTimeLimit = a_2.e(_cursor, "settingtimeLimit");
-            final int _cursorIndexOfBadges = a_2.e(_cursor, "settingbadges");
-            final int _cursorIndexOfWrongAttemptPenalty = a_2.e(_cursor, "settingwrongAttemptPenalty");
-            final int _cursorIndexOfWrongAttemptPenaltyType = a_2.e(_cursor, "settingwrongAttemptPenaltyType");
-            final int _cursorIndexOfCertificateCutoffBadgeIndex = a_2.e(_cursor, "settingcertificateCutoffBadgeIndex");
-            final int _cursorIndexOfCertificateScore = a_2.e(_cursor, "settingcertificateScore");
-            final int _cursorIndexOfCertificateExpiry = a_2.e(_cursor, "settingcertificateExpiry");
-            final int _cursorIndexOfDisplayTopMissionsJson = a_2.e(_cursor, "settingdisplayTopMissions");
-            final int _cursorIndexOfIsPptEnabled = a_2.e(_cursor, "settingpptUploadByAdmin");
-            final int _cursorIndexOfAutoRedo = a_2.e(_cursor, "settingautoRedo");
-            final int _cursorIndexOfScoringCriteria = a_2.e(_cursor, "settingscoringCriteria");
-            final int _cursorIndexOfCompletionCriteria = a_2.e(_cursor, "settingcompletionCriteria");
-            final int _cursorIndexOfPassingCutoff = a_2.e(_cursor, "settingpassingCutoff");
-            final int _cursorIndexOfRefMediaIds = a_2.e(_cursor, "settingrefMediaIds");
-            final int _cursorIndexOfReviewerSettings = a_2.e(_cursor, "settingreviewerSettings");
-            final int _cursorIndexOfId_1 = a_2.e(_cursor, "dataid");
-            final int _cursorIndexOfVersion_1 = a_2.e(_cursor, "dataversion");
-            final int _cursorIndexOfPlayableId = a_2.e(_cursor, "dataplayableId");
-            final int _cursorIndexOfMaxScore = a_2.e(_cursor, "datamaxScore");
+            final int _cursorIndexOfEntityId = CursorUtil.getColumnIndexOrThrow(_cursor, "entityId");
+            final int _cursorIndexOfEntityVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "entityVersion");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "settingid");
+            final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "settingversion");
+            final int _cursorIndexOfEntityType = CursorUtil.getColumnIndexOrThrow(_cursor, "settingtype");
+            final int _cursorIndexOfContentScoring = CursorUtil.getColumnIndexOrThrow(_cursor, "settingcontentScoring");
+            final int _cursorIndexOfCompetetiveness = CursorUtil.getColumnIndexOrThrow(_cursor, "settingcompetetiveness");
+            final int _cursorIndexOfCertificate = CursorUtil.getColumnIndexOrThrow(_cursor, "settingcertificate");
+            final int _cursorIndexOfSocialLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "settingsocialLevel");
+            final int _cursorIndexOfRandomize = CursorUtil.getColumnIndexOrThrow(_cursor, "settingrandomize");
+            final int _cursorIndexOfTimeLimit = CursorUtil.getColumnIndexOrThrow(_cursor, "settingtimeLimit");
+            final int _cursorIndexOfBadges = CursorUtil.getColumnIndexOrThrow(_cursor, "settingbadges");
+            final int _cursorIndexOfWrongAttemptPenalty = CursorUtil.getColumnIndexOrThrow(_cursor, "settingwrongAttemptPenalty");
+            final int _cursorIndexOfWrongAttemptPenaltyType = CursorUtil.getColumnIndexOrThrow(_cursor, "settingwrongAttemptPenaltyType");
+            final int _cursorIndexOfCertificateCutoffBadgeIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "settingcertificateCutoffBadgeIndex");
+            final int _cursorIndexOfCertificateScore = CursorUtil.getColumnIndexOrThrow(_cursor, "settingcertificateScore");
+            final int _cursorIndexOfCertificateExpiry = CursorUtil.getColumnIndexOrThrow(_cursor, "settingcertificateExpiry");
+            final int _cursorIndexOfDisplayTopMissionsJson = CursorUtil.getColumnIndexOrThrow(_cursor, "settingdisplayTopMissions");
+            final int _cursorIndexOfIsPptEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "settingpptUploadByAdmin");
+            final int _cursorIndexOfAutoRedo = CursorUtil.getColumnIndexOrThrow(_cursor, "settingautoRedo");
+            final int _cursorIndexOfScoringCriteria = CursorUtil.getColumnIndexOrThrow(_cursor, "settingscoringCriteria");
+            final int _cursorIndexOfCompletionCriteria = CursorUtil.getColumnIndexOrThrow(_cursor, "settingcompletionCriteria");
+            final int _cursorIndexOfPassingCutoff = CursorUtil.getColumnIndexOrThrow(_cursor, "settingpassingCutoff");
+            final int _cursorIndexOfRefMediaIds = CursorUtil.getColumnIndexOrThrow(_cursor, "settingrefMediaIds");
+            final int _cursorIndexOfReviewerSettings = CursorUtil.getColumnIndexOrThrow(_cursor, "settingreviewerSettings");
+            final int _cursorIndexOfId_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "dataid");
+            final int _cursorIndexOfVersion_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "dataversion");
+            final int _cursorIndexOfPlayableId = CursorUtil.getColumnIndexOrThrow(_cursor, "dataplayableId");
+            final int _cursorIndexOfMaxScore = CursorUtil.getColumnIndexOrThrow(_cursor, "datamaxScore");
             final List<EntityVersionedData> _result = new ArrayList<EntityVersionedData>(_cursor.getCount());
             while(_cursor.moveToNext()) {
                 final EntityVersionedData _item_1;
@@ -1317,7 +1317,7 @@ public final class EntityVersionedDaoImpl implements VersionedDataDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.s();
+            _statement.release();
         }
     }
 
@@ -1326,9 +1326,9 @@ public final class EntityVersionedDaoImpl implements VersionedDataDao {
      * and returns one entry per matching module.
      */
     @Override
-    public i_2<List<ModulesSearchVO>> searchModules(String searchString, List<String> tags,
+    public Flow<List<ModulesSearchVO>> searchModules(String searchString, List<String> tags,
                                                       boolean shouldFilterTags) {
-        final StringBuilder _stringBuilder = d_2.b();
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("SELECT");
         _stringBuilder.append(" ep.seriesId AS seriesId, el.addedOn,el.currentState,el.entityVersion,el.sessionState,el.entityUserESignStatus_isESigned,el.entityUserESignStatus_eSignedOn,el.entityUserESignStatus_eSignCertificateUrl,el.moduleRelevance,el.dueDate, ep.displayOrder, ep.isLocked,es.entityId, es.name, es.type, es.thumbUrl, es.duedueDateExpiryAction AS dueDateAction, es.questionsPerSet, es.canReattempt, es.isHallofFame, es.learnerDueDate_value,es.learnerDueDate_enabled, es.learnerDueDate_dueDateExpiryAction, es.learnerDueDate_dueDateType, es.eSignEnabled, es.reCertificationEnabled,es.revealAnswerLevel,es.recertificationNotificationPeriod_value, es.recertificationNotificationPeriod_unitType, es.introductionVideoContentParts, es.lastPublishedVersion, es.desc, es.allowMediaDownload, es.learnerSettings, ev.settingtype, eg.lastActivityOn, eg.invitedOn, eg.completedOn, eg.status,eg.maxScore,eg.percentageCompletion, eg.completionStatus, eg.totalLearningObjects, me.processedPathMap, vem.missionSessionNo, vem.missionEntityVersion");
         // searchColumn records the first field that matched, in this test order: name gives 0,
@@ -1443,7 +1443,7 @@ public final class EntityVersionedDaoImpl implements VersionedDataDao {
         // here, not through LIKE.
         _stringBuilder.append("( (tag.name in (");
         final int _inputSize_1 = tags.size();
-        d_2.a(_stringBuilder, _inputSize_1);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize_1);
         _stringBuilder.append(") ");
         _stringBuilder.append(" AND tagResource.status = 'ACTIVE' ) ");
         _stringBuilder.append("OR");
@@ -1457,67 +1457,67 @@ public final class EntityVersionedDaoImpl implements VersionedDataDao {
         final String _sql = _stringBuilder.toString();
         // The search term fills the first nine placeholders, then the tag names, then the filter flag
         final int _argCount = _inputSize + _inputSize + _inputSize + _inputSize + _inputSize + _inputSize + _inputSize + _inputSize + _inputSize + _inputSize_1 + 1;
-        final s0_2 _statement = s0_2.a(_sql, _argCount);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         if (searchString == null) {
-            _statement.h2(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.w(_argIndex, searchString);
+            _statement.bindString(_argIndex, searchString);
         }
         _argIndex = 1 + 1;
         if (searchString == null) {
-            _statement.h2(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.w(_argIndex, searchString);
+            _statement.bindString(_argIndex, searchString);
         }
         _argIndex = 1 + 1 + 1;
         if (searchString == null) {
-            _statement.h2(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.w(_argIndex, searchString);
+            _statement.bindString(_argIndex, searchString);
         }
         _argIndex = 1 + 1 + 1 + 1;
         if (searchString == null) {
-            _statement.h2(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.w(_argIndex, searchString);
+            _statement.bindString(_argIndex, searchString);
         }
         _argIndex = 1 + 1 + 1 + 1 + 1;
         if (searchString == null) {
-            _statement.h2(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.w(_argIndex, searchString);
+            _statement.bindString(_argIndex, searchString);
         }
         _argIndex = 1 + 1 + 1 + 1 + 1 + 1;
         if (searchString == null) {
-            _statement.h2(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.w(_argIndex, searchString);
+            _statement.bindString(_argIndex, searchString);
         }
         _argIndex = 1 + 1 + 1 + 1 + 1 + 1 + 1;
         if (searchString == null) {
-            _statement.h2(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.w(_argIndex, searchString);
+            _statement.bindString(_argIndex, searchString);
         }
         _argIndex = 1 + 1 + 1 + 1 + 1 + 1 + 1 + 1;
         if (searchString == null) {
-            _statement.h2(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.w(_argIndex, searchString);
+            _statement.bindString(_argIndex, searchString);
         }
         _argIndex = 1 + 1 + 1 + 1 + 1 + 1 + 1 + 1 + 1;
         if (searchString == null) {
-            _statement.h2(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.w(_argIndex, searchString);
+            _statement.bindString(_argIndex, searchString);
         }
         _argIndex = 1 + 1 + 1 + 1 + 1 + 1 + 1 + 1 + 1 + 1;
         for (String _item : tags) {
             if (_item == null) {
-                _statement.h2(_argIndex);
+                _statement.bindNull(_argIndex);
             } else {
-                _statement.w(_argIndex, _item);
+                _statement.bindString(_argIndex, _item);
             }
             _argIndex++;
         }
@@ -1525,13 +1525,13 @@ public final class EntityVersionedDaoImpl implements VersionedDataDao {
         // three tags the names fill 10 to 12 and the flag goes to 13, which matches an argument
         // count of 9 + 3 + 1 = 13. With no tags the flag is at 10.
         _argIndex = 1 + 1 + 1 + 1 + 1 + 1 + 1 + 1 + 1 + 1 + _inputSize_1;
-        _statement.J1(_argIndex, shouldFilterTags ? 1 : 0);
+        _statement.bindLong(_argIndex, shouldFilterTags ? 1 : 0);
         // The watched table list has every table the query reads, the view included. A change to
         // any of them can cause the query to run again.
-        return f_2.a(this.database, false, new String[]{"mt_entity_static","mt_entity_parent","mt_entity_gamification","mt_entity_learner","learner_account","mt_media","mt_entity_versioned_data","VIEW_ENTITY_META","mt_learning_object_topic","mt_tag_resource_relationship","mt_tag"}, new Callable<List<ModulesSearchVO>>() {
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"mt_entity_static","mt_entity_parent","mt_entity_gamification","mt_entity_learner","learner_account","mt_media","mt_entity_versioned_data","VIEW_ENTITY_META","mt_learning_object_topic","mt_tag_resource_relationship","mt_tag"}, new Callable<List<ModulesSearchVO>>() {
             @Override
             public List<ModulesSearchVO> call() throws Exception {
-                final Cursor _cursor = b_2.c(EntityVersionedDaoImpl.this.database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(EntityVersionedDaoImpl.this.database, _statement, false, null);
                 try {
                     // These indices are positions in the select list above, not looked up by name.
                     // Counting from ep.seriesId at 0 gives: el.currentState at 2,
@@ -1614,21 +1614,21 @@ public final class EntityVersionedDaoImpl implements VersionedDataDao {
 
             @Override
             protected void finalize() {
-                _statement.s();
+                _statement.release();
             }
         });
     }
 
     @Override
     public List<Long> upsertIds(EntityVersionedData... entityVersionedData) {
-        this.database.d();
-        this.database.e();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            final List<Long> _result = this.insertOrReplaceAdapter.o(entityVersionedData);
-            this.database.G();
+            final List<Long> _result = this.insertOrReplaceAdapter.insertAndReturnIdsList(entityVersionedData);
+            this.database.setTransactionSuccessful();
             return _result;
         } finally {
-            this.database.j();
+            this.database.endTransaction();
         }
     }
 }

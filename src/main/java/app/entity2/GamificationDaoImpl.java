@@ -20,7 +20,6 @@ import app.converters.ChallengeInfoMapConverter;
 import app.converters.CompletionStatusConverter;
 import app.converters.EntityStatusConverter;
 import app.converters.EntityTypeConverter;
-import converters.StringListConverter;
 
 import com.caltavik.android.database.entities.module.ChallengeInfo;
 import com.caltavik.android.database.entities.module.GamificationEntity;
@@ -40,6 +39,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
+import app.converters.StringListConverter;
 
 /**
  * Room DAO for the mt_entity_gamification table. Every write runs in its own transaction on __db.

@@ -15,21 +15,21 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import a6.CursorUtil;
-import a6.DBUtil;
-import a6.StringUtil;
 import app.converters.ChildrenListConverter;
 import app.converters.EvaluationTypeConverter;
 import app.converters.StringListConverter;
-import c6.SupportSQLiteStatement;
-import t60.h_2;
-import t60.o_2;
-import w5.EntityDeletionOrUpdateAdapter;
-import w5.EntityInsertionAdapter;
-import w5.RoomDatabase;
-import w5.RoomSQLiteQuery;
-import w5.SharedSQLiteStatement;
-import w5.w0_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
 
 /**
  * This is the data access object for mt_learning_object_level. Each Level is stored as one flat
@@ -929,7 +929,7 @@ public final class LevelDaoImpl implements LevelDao {
   }
 
   @Override
-  public h_2<List<LevelVO>> observeLevelVos(String entityId, int version) {
+  public Flowable<List<LevelVO>> observeLevelVos(String entityId, int version) {
     // The INNER JOIN drops levels that have no mt_course_level row, so such levels never appear in
     // this list. A level matching several course rows appears once per match.
     final String _sql = "SELECT lol.id, lol.children, lol.unlockStrategy, lol.lockedChildIds, lol.activeChildIds, lol.completedChildIds, cl.isLocked from mt_learning_object_level lol INNER JOIN mt_course_level cl ON lol.id = cl.levelId WHERE lol.entityId = ? AND lol.version = ?";
@@ -944,7 +944,7 @@ public final class LevelDaoImpl implements LevelDao {
     _statement.bindLong(_argIndex, version);
     // Both joined tables are listed here because the result depends on each of them. A change to
     // isLocked in mt_course_level alone must also produce a fresh list.
-    return w0_2.a(__db, false, new String[]{"mt_learning_object_level","mt_course_level"}, new Callable<List<LevelVO>>() {
+    return RxRoom.createFlowable(__db, false, new String[]{"mt_learning_object_level","mt_course_level"}, new Callable<List<LevelVO>>() {
       @Override
       public List<LevelVO> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -1101,7 +1101,7 @@ public final class LevelDaoImpl implements LevelDao {
   // This lists an entity's levels for one version. Only mt_learning_object_level is read, so only
   // that table is listed for change tracking. A null entityId yields empty lists.
   @Override
-  public o_2<List<Level>> observeLevels(String entityId, int version) {
+  public Observable<List<Level>> observeLevels(String entityId, int version) {
     final String _sql = "SELECT * FROM  mt_learning_object_level WHERE entityId = ? AND version=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
@@ -1114,7 +1114,7 @@ public final class LevelDaoImpl implements LevelDao {
     _statement.bindLong(_argIndex, version);
     // Changes to other tables, such as mt_course_level, do not affect this result, so they are not
     // listed here.
-    return w0_2.c(__db, false, new String[]{"mt_learning_object_level"}, new Callable<List<Level>>() {
+    return RxRoom.createObservable(__db, false, new String[]{"mt_learning_object_level"}, new Callable<List<Level>>() {
       @Override
       public List<Level> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);

@@ -32,19 +32,19 @@ import app.converters.WelbeTraStateConverter;
 import app.converters.WelbeTraTypeConverter;
 import app.converters.MapPositionListConverter;
 import app.converters.StringListConverter;
-import a6.CursorUtil;
-import a6.DBUtil;
-import a6.StringUtil;
-import c6.SupportSQLiteStatement;
-import q.ArrayMap;
-import t60.Single;
-import w5.RxRoom;
-import w5.EmptyResultSetException;
-import w5.EntityDeletionOrUpdateAdapter;
-import w5.EntityInsertionAdapter;
-import w5.RoomDatabase;
-import w5.RoomSQLiteQuery;
-import w5.SharedSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.collection.ArrayMap;
+import androidx.room.EmptyResultSetException;
+import io.reactivex.Single;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class QuizDaoImpl implements QuizDao {
@@ -86,41 +86,41 @@ public final class QuizDaoImpl implements QuizDao {
         // 18 columns takes the new values, nulls included.
         this.__insertionAdapterOfQuiz = new EntityInsertionAdapter<Quiz>(__db) {
             @Override()
-            public String e() {
+            public String createQuery() {
                 // Placeholder k in VALUES takes column k of the column list. The binding in i()
                 // below must use the same order, 1 through 18.
                 return "INSERT OR REPLACE INTO `mt_learning_object_quiz` (`id`,`options`,`quesText`,`numWrong`,`numLifelines`,`editedMaxWrong`,`textHint`,`defaultMaxWrong`,`exactAnswer`,`isIncludeVariant`,`variantAnswers`,`accuracy`,`answer`,`wrongAttemptPenalty`,`shuffleList`,`mapPositions`,`mapHeight`,`mapWidth`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override()
-            public void i(SupportSQLiteStatement stmt, Quiz value) {
+            public void bind(SupportSQLiteStatement stmt, Quiz value) {
                 if (value.getId() == null) {
-                    stmt.h2(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.w(1, value.getId());
+                    stmt.bindString(1, value.getId());
                 }
                 // options is stored as text produced by IntListConverter.toJson, and fromJson
                 // reads it back. A null from toJson takes the h2 branch.
                 final String _tmp = __intListConverter.toJson(value.getOptions());
                 if (_tmp == null) {
-                    stmt.h2(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.w(2, _tmp);
+                    stmt.bindString(2, _tmp);
                 }
                 if (value.getQuesText() == null) {
-                    stmt.h2(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.w(3, value.getQuesText());
+                    stmt.bindString(3, value.getQuesText());
                 }
                 if (value.getNumWrong() == null) {
-                    stmt.h2(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.J1(4, value.getNumWrong());
+                    stmt.bindLong(4, value.getNumWrong());
                 }
                 if (value.getNumLifelines() == null) {
-                    stmt.h2(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.J1(5, value.getNumLifelines());
+                    stmt.bindLong(5, value.getNumLifelines());
                 }
                 final Integer _tmp_1;
                 // A Boolean is stored as an integer, true as 1 and false as 0. A null Boolean
@@ -132,24 +132,24 @@ public final class QuizDaoImpl implements QuizDao {
                     _tmp_1 = value.getEditedMaxWrong() ? 1 : 0;
                 }
                 if (_tmp_1 == null) {
-                    stmt.h2(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.J1(6, _tmp_1);
+                    stmt.bindLong(6, _tmp_1);
                 }
                 if (value.getTextHint() == null) {
-                    stmt.h2(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.w(7, value.getTextHint());
+                    stmt.bindString(7, value.getTextHint());
                 }
                 if (value.getDefaultMaxWrong() == null) {
-                    stmt.h2(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.J1(8, value.getDefaultMaxWrong());
+                    stmt.bindLong(8, value.getDefaultMaxWrong());
                 }
                 if (value.getExactAnswer() == null) {
-                    stmt.h2(9);
+                    stmt.bindNull(9);
                 } else {
-                    stmt.w(9, value.getExactAnswer());
+                    stmt.bindString(9, value.getExactAnswer());
                 }
                 final Integer _tmp_2;
                 // isIncludeVariant follows the same three-state rule: null, 1 or 0.
@@ -159,60 +159,60 @@ public final class QuizDaoImpl implements QuizDao {
                     _tmp_2 = value.isIncludeVariant() ? 1 : 0;
                 }
                 if (_tmp_2 == null) {
-                    stmt.h2(10);
+                    stmt.bindNull(10);
                 } else {
-                    stmt.J1(10, _tmp_2);
+                    stmt.bindLong(10, _tmp_2);
                 }
                 // variantAnswers is written by formatStringList. getTextAnswer and getQuizzesByIds
                 // decode this column with parseStringList from the same converter.
                 final String _tmp_3 = __stringListConverter.formatStringList(value.getVariantAnswers());
                 if (_tmp_3 == null) {
-                    stmt.h2(11);
+                    stmt.bindNull(11);
                 } else {
-                    stmt.w(11, _tmp_3);
+                    stmt.bindString(11, _tmp_3);
                 }
                 if (value.getAccuracy() == null) {
-                    stmt.h2(12);
+                    stmt.bindNull(12);
                 } else {
-                    stmt.J1(12, value.getAccuracy());
+                    stmt.bindLong(12, value.getAccuracy());
                 }
                 if (value.getAnswer() == null) {
-                    stmt.h2(13);
+                    stmt.bindNull(13);
                 } else {
-                    stmt.w(13, value.getAnswer());
+                    stmt.bindString(13, value.getAnswer());
                 }
                 if (value.getWrongAttemptPenalty() == null) {
-                    stmt.h2(14);
+                    stmt.bindNull(14);
                 } else {
-                    stmt.J1(14, value.getWrongAttemptPenalty());
+                    stmt.bindLong(14, value.getWrongAttemptPenalty());
                 }
                 // shuffleList uses the same IntListConverter as options, so getLabelQuiz decodes
                 // it with fromJson.
                 final String _tmp_4 = __intListConverter.toJson(value.getShuffleList());
                 if (_tmp_4 == null) {
-                    stmt.h2(15);
+                    stmt.bindNull(15);
                 } else {
-                    stmt.w(15, _tmp_4);
+                    stmt.bindString(15, _tmp_4);
                 }
                 // mapPositions is written with encodeMapPositions and read back with
                 // parseMapPositions.
                 final String _tmp_5 = __mapPositionConverter.encodeMapPositions(value.getMapPositions());
                 if (_tmp_5 == null) {
-                    stmt.h2(16);
+                    stmt.bindNull(16);
                 } else {
-                    stmt.w(16, _tmp_5);
+                    stmt.bindString(16, _tmp_5);
                 }
                 // mapHeight is bound at 17 and mapWidth at 18, matching the column list. Read
                 // queries that select them in another order must use their own indices.
                 if (value.getMapHeight() == null) {
-                    stmt.h2(17);
+                    stmt.bindNull(17);
                 } else {
-                    stmt.J1(17, value.getMapHeight());
+                    stmt.bindLong(17, value.getMapHeight());
                 }
                 if (value.getMapWidth() == null) {
-                    stmt.h2(18);
+                    stmt.bindNull(18);
                 } else {
-                    stmt.J1(18, value.getMapWidth());
+                    stmt.bindLong(18, value.getMapWidth());
                 }
             }
         };
@@ -221,39 +221,39 @@ public final class QuizDaoImpl implements QuizDao {
         // stored one untouched.
         this.__insertionAdapterOfQuiz_1 = new EntityInsertionAdapter<Quiz>(__db) {
             @Override()
-            public String e() {
+            public String createQuery() {
                 return "INSERT OR IGNORE INTO `mt_learning_object_quiz` (`id`,`options`,`quesText`,`numWrong`,`numLifelines`,`editedMaxWrong`,`textHint`,`defaultMaxWrong`,`exactAnswer`,`isIncludeVariant`,`variantAnswers`,`accuracy`,`answer`,`wrongAttemptPenalty`,`shuffleList`,`mapPositions`,`mapHeight`,`mapWidth`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
 
             // This must stay in step with i() of the REPLACE adapter, since both SQL strings list
             // the columns in the same order.
             @Override()
-            public void i(SupportSQLiteStatement stmt, Quiz value) {
+            public void bind(SupportSQLiteStatement stmt, Quiz value) {
                 if (value.getId() == null) {
-                    stmt.h2(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.w(1, value.getId());
+                    stmt.bindString(1, value.getId());
                 }
                 final String _tmp = __intListConverter.toJson(value.getOptions());
                 if (_tmp == null) {
-                    stmt.h2(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.w(2, _tmp);
+                    stmt.bindString(2, _tmp);
                 }
                 if (value.getQuesText() == null) {
-                    stmt.h2(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.w(3, value.getQuesText());
+                    stmt.bindString(3, value.getQuesText());
                 }
                 if (value.getNumWrong() == null) {
-                    stmt.h2(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.J1(4, value.getNumWrong());
+                    stmt.bindLong(4, value.getNumWrong());
                 }
                 if (value.getNumLifelines() == null) {
-                    stmt.h2(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.J1(5, value.getNumLifelines());
+                    stmt.bindLong(5, value.getNumLifelines());
                 }
                 final Integer _tmp_1;
                 if (value.getEditedMaxWrong() == null) {
@@ -262,24 +262,24 @@ public final class QuizDaoImpl implements QuizDao {
                     _tmp_1 = value.getEditedMaxWrong() ? 1 : 0;
                 }
                 if (_tmp_1 == null) {
-                    stmt.h2(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.J1(6, _tmp_1);
+                    stmt.bindLong(6, _tmp_1);
                 }
                 if (value.getTextHint() == null) {
-                    stmt.h2(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.w(7, value.getTextHint());
+                    stmt.bindString(7, value.getTextHint());
                 }
                 if (value.getDefaultMaxWrong() == null) {
-                    stmt.h2(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.J1(8, value.getDefaultMaxWrong());
+                    stmt.bindLong(8, value.getDefaultMaxWrong());
                 }
                 if (value.getExactAnswer() == null) {
-                    stmt.h2(9);
+                    stmt.bindNull(9);
                 } else {
-                    stmt.w(9, value.getExactAnswer());
+                    stmt.bindString(9, value.getExactAnswer());
                 }
                 final Integer _tmp_2;
                 if (value.isIncludeVariant() == null) {
@@ -288,68 +288,68 @@ public final class QuizDaoImpl implements QuizDao {
                     _tmp_2 = value.isIncludeVariant() ? 1 : 0;
                 }
                 if (_tmp_2 == null) {
-                    stmt.h2(10);
+                    stmt.bindNull(10);
                 } else {
-                    stmt.J1(10, _tmp_2);
+                    stmt.bindLong(10, _tmp_2);
                 }
                 final String _tmp_3 = __stringListConverter.formatStringList(value.getVariantAnswers());
                 if (_tmp_3 == null) {
-                    stmt.h2(11);
+                    stmt.bindNull(11);
                 } else {
-                    stmt.w(11, _tmp_3);
+                    stmt.bindString(11, _tmp_3);
                 }
                 if (value.getAccuracy() == null) {
-                    stmt.h2(12);
+                    stmt.bindNull(12);
                 } else {
-                    stmt.J1(12, value.getAccuracy());
+                    stmt.bindLong(12, value.getAccuracy());
                 }
                 if (value.getAnswer() == null) {
-                    stmt.h2(13);
+                    stmt.bindNull(13);
                 } else {
-                    stmt.w(13, value.getAnswer());
+                    stmt.bindString(13, value.getAnswer());
                 }
                 if (value.getWrongAttemptPenalty() == null) {
-                    stmt.h2(14);
+                    stmt.bindNull(14);
                 } else {
-                    stmt.J1(14, value.getWrongAttemptPenalty());
+                    stmt.bindLong(14, value.getWrongAttemptPenalty());
                 }
                 final String _tmp_4 = __intListConverter.toJson(value.getShuffleList());
                 if (_tmp_4 == null) {
-                    stmt.h2(15);
+                    stmt.bindNull(15);
                 } else {
-                    stmt.w(15, _tmp_4);
+                    stmt.bindString(15, _tmp_4);
                 }
                 final String _tmp_5 = __mapPositionConverter.encodeMapPositions(value.getMapPositions());
                 if (_tmp_5 == null) {
-                    stmt.h2(16);
+                    stmt.bindNull(16);
                 } else {
-                    stmt.w(16, _tmp_5);
+                    stmt.bindString(16, _tmp_5);
                 }
                 if (value.getMapHeight() == null) {
-                    stmt.h2(17);
+                    stmt.bindNull(17);
                 } else {
-                    stmt.J1(17, value.getMapHeight());
+                    stmt.bindLong(17, value.getMapHeight());
                 }
                 if (value.getMapWidth() == null) {
-                    stmt.h2(18);
+                    stmt.bindNull(18);
                 } else {
-                    stmt.J1(18, value.getMapWidth());
+                    stmt.bindLong(18, value.getMapWidth());
                 }
             }
         };
         // This deletes by id alone. Every other field of the passed Quiz is ignored.
         this.__deletionAdapterOfQuiz = new EntityDeletionOrUpdateAdapter<Quiz>(__db) {
             @Override()
-            public String e() {
+            public String createQuery() {
                 return "DELETE FROM `mt_learning_object_quiz` WHERE `id` = ?";
             }
 
             @Override()
-            public void i(SupportSQLiteStatement stmt, Quiz value) {
+            public void bind(SupportSQLiteStatement stmt, Quiz value) {
                 if (value.getId() == null) {
-                    stmt.h2(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.w(1, value.getId());
+                    stmt.bindString(1, value.getId());
                 }
             }
         };
@@ -357,39 +357,39 @@ public final class QuizDaoImpl implements QuizDao {
         // undoes its changes, while earlier statements in the same transaction are kept.
         this.__updateAdapterOfQuiz = new EntityDeletionOrUpdateAdapter<Quiz>(__db) {
             @Override()
-            public String e() {
+            public String createQuery() {
                 // There are 19 placeholders: 18 in SET in column-list order, then the id in WHERE.
                 // The i() below must fill all 19 in that order.
                 return "UPDATE OR ABORT `mt_learning_object_quiz` SET `id` = ?,`options` = ?,`quesText` = ?,`numWrong` = ?,`numLifelines` = ?,`editedMaxWrong` = ?,`textHint` = ?,`defaultMaxWrong` = ?,`exactAnswer` = ?,`isIncludeVariant` = ?,`variantAnswers` = ?,`accuracy` = ?,`answer` = ?,`wrongAttemptPenalty` = ?,`shuffleList` = ?,`mapPositions` = ?,`mapHeight` = ?,`mapWidth` = ? WHERE `id` = ?";
             }
 
             @Override()
-            public void i(SupportSQLiteStatement stmt, Quiz value) {
+            public void bind(SupportSQLiteStatement stmt, Quiz value) {
                 if (value.getId() == null) {
-                    stmt.h2(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.w(1, value.getId());
+                    stmt.bindString(1, value.getId());
                 }
                 final String _tmp = __intListConverter.toJson(value.getOptions());
                 if (_tmp == null) {
-                    stmt.h2(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.w(2, _tmp);
+                    stmt.bindString(2, _tmp);
                 }
                 if (value.getQuesText() == null) {
-                    stmt.h2(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.w(3, value.getQuesText());
+                    stmt.bindString(3, value.getQuesText());
                 }
                 if (value.getNumWrong() == null) {
-                    stmt.h2(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.J1(4, value.getNumWrong());
+                    stmt.bindLong(4, value.getNumWrong());
                 }
                 if (value.getNumLifelines() == null) {
-                    stmt.h2(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.J1(5, value.getNumLifelines());
+                    stmt.bindLong(5, value.getNumLifelines());
                 }
                 final Integer _tmp_1;
                 if (value.getEditedMaxWrong() == null) {
@@ -398,24 +398,24 @@ public final class QuizDaoImpl implements QuizDao {
                     _tmp_1 = value.getEditedMaxWrong() ? 1 : 0;
                 }
                 if (_tmp_1 == null) {
-                    stmt.h2(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.J1(6, _tmp_1);
+                    stmt.bindLong(6, _tmp_1);
                 }
                 if (value.getTextHint() == null) {
-                    stmt.h2(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.w(7, value.getTextHint());
+                    stmt.bindString(7, value.getTextHint());
                 }
                 if (value.getDefaultMaxWrong() == null) {
-                    stmt.h2(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.J1(8, value.getDefaultMaxWrong());
+                    stmt.bindLong(8, value.getDefaultMaxWrong());
                 }
                 if (value.getExactAnswer() == null) {
-                    stmt.h2(9);
+                    stmt.bindNull(9);
                 } else {
-                    stmt.w(9, value.getExactAnswer());
+                    stmt.bindString(9, value.getExactAnswer());
                 }
                 final Integer _tmp_2;
                 if (value.isIncludeVariant() == null) {
@@ -424,67 +424,67 @@ public final class QuizDaoImpl implements QuizDao {
                     _tmp_2 = value.isIncludeVariant() ? 1 : 0;
                 }
                 if (_tmp_2 == null) {
-                    stmt.h2(10);
+                    stmt.bindNull(10);
                 } else {
-                    stmt.J1(10, _tmp_2);
+                    stmt.bindLong(10, _tmp_2);
                 }
                 final String _tmp_3 = __stringListConverter.formatStringList(value.getVariantAnswers());
                 if (_tmp_3 == null) {
-                    stmt.h2(11);
+                    stmt.bindNull(11);
                 } else {
-                    stmt.w(11, _tmp_3);
+                    stmt.bindString(11, _tmp_3);
                 }
                 if (value.getAccuracy() == null) {
-                    stmt.h2(12);
+                    stmt.bindNull(12);
                 } else {
-                    stmt.J1(12, value.getAccuracy());
+                    stmt.bindLong(12, value.getAccuracy());
                 }
                 if (value.getAnswer() == null) {
-                    stmt.h2(13);
+                    stmt.bindNull(13);
                 } else {
-                    stmt.w(13, value.getAnswer());
+                    stmt.bindString(13, value.getAnswer());
                 }
                 if (value.getWrongAttemptPenalty() == null) {
-                    stmt.h2(14);
+                    stmt.bindNull(14);
                 } else {
-                    stmt.J1(14, value.getWrongAttemptPenalty());
+                    stmt.bindLong(14, value.getWrongAttemptPenalty());
                 }
                 final String _tmp_4 = __intListConverter.toJson(value.getShuffleList());
                 if (_tmp_4 == null) {
-                    stmt.h2(15);
+                    stmt.bindNull(15);
                 } else {
-                    stmt.w(15, _tmp_4);
+                    stmt.bindString(15, _tmp_4);
                 }
                 final String _tmp_5 = __mapPositionConverter.encodeMapPositions(value.getMapPositions());
                 if (_tmp_5 == null) {
-                    stmt.h2(16);
+                    stmt.bindNull(16);
                 } else {
-                    stmt.w(16, _tmp_5);
+                    stmt.bindString(16, _tmp_5);
                 }
                 if (value.getMapHeight() == null) {
-                    stmt.h2(17);
+                    stmt.bindNull(17);
                 } else {
-                    stmt.J1(17, value.getMapHeight());
+                    stmt.bindLong(17, value.getMapHeight());
                 }
                 if (value.getMapWidth() == null) {
-                    stmt.h2(18);
+                    stmt.bindNull(18);
                 } else {
-                    stmt.J1(18, value.getMapWidth());
+                    stmt.bindLong(18, value.getMapWidth());
                 }
                 // The id is bound twice. Position 1 writes it in the SET list and position 19
                 // picks the row in the WHERE clause. Both come from the same getId(), so a row's
                 // id never changes through this adapter; a different id means a different row.
                 if (value.getId() == null) {
-                    stmt.h2(19);
+                    stmt.bindNull(19);
                 } else {
-                    stmt.w(19, value.getId());
+                    stmt.bindString(19, value.getId());
                 }
             }
         };
         // This clears every row of mt_learning_object_quiz; the statement has no WHERE clause.
         this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
             @Override()
-            public String e() {
+            public String createQuery() {
                 final String _query = "DELETE FROM mt_learning_object_quiz";
                 return _query;
             }
@@ -497,13 +497,13 @@ public final class QuizDaoImpl implements QuizDao {
     @Override()
     public List<Long> insertQuizzes(Quiz... quizzes) {
         List<Long> results = null;
-        this.__db.d();
-        this.__db.e();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
-            results = __insertionAdapterOfQuiz.o(quizzes);
-            this.__db.G();
+            results = __insertionAdapterOfQuiz.insertAndReturnIdsList(quizzes);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.j();
+            this.__db.endTransaction();
         }
         return results;
     }
@@ -515,17 +515,17 @@ public final class QuizDaoImpl implements QuizDao {
         // missing. Settings must match on both entityId and version.
         final String _sql = "SELECT lol.id, lol.entityId, lol.maxScore, lol.mediaId, loud.score, loud.state, loud.completionState, loud.wrongAnswers, loud.correctAnswers, loud.hintUsed, ev.settingwrongAttemptPenalty, qz.numLifelines, qz.numWrong, qz.defaultMaxWrong, qz.quesText FROM mt_learning_object_meta lol  INNER JOIN mt_learning_object_quiz qz ON lol.id= qz.id LEFT JOIN mt_learning_object_user_data loud ON loud.id = lol.id LEFT JOIN mt_media md ON md.id = lol.mediaId  LEFT JOIN mt_entity_versioned_data ev ON lol.entityId = ev.entityId AND lol.version =  ev.settingversion WHERE lol.id = ?";
         // The 1 is the number of ? in _sql. It has to grow if another placeholder is added.
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (quizId == null) {
-            _statement.h2(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.w(_argIndex, quizId);
+            _statement.bindString(_argIndex, quizId);
         }
-        return RxRoom.e(new java.util.concurrent.Callable<TrueFalseVO>() {
+        return RxRoom.createSingle(new java.util.concurrent.Callable<TrueFalseVO>() {
             @Override()
             public TrueFalseVO call() throws java.lang.Exception {
-                final Cursor _cursor = DBUtil.c(__db, _statement, true, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
                 try {
                     // Collect the quiz ids first so their options can be loaded in one pass
                     final ArrayMap<String, ArrayList<TrueFalseOptionVO>> _collectionOptions = new ArrayMap<String, ArrayList<TrueFalseOptionVO>>();
@@ -670,7 +670,7 @@ public final class QuizDaoImpl implements QuizDao {
                     // A missing row is turned into EmptyResultSetException thrown from call(). The
                     // Single then fails instead of emitting null, because null cannot be emitted.
                     if(_result == null) {
-                        throw new EmptyResultSetException("Query returned empty result set: " + _statement.b());
+                        throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
                     }
                     return _result;
                 } finally {
@@ -684,7 +684,7 @@ public final class QuizDaoImpl implements QuizDao {
             // s() is reached only from finalize.
             @Override
             protected void finalize() {
-                _statement.s();
+                _statement.release();
             }
         });
     }
@@ -694,17 +694,17 @@ public final class QuizDaoImpl implements QuizDao {
         // The image comes from mt_media through lol.mapId, not mediaId. md.processedPath is NULL
         // when no media row matches.
         final String _sql = "SELECT lol.id, lol.entityId, lol.maxScore, lol.mapId, loud.score, loud.state, loud.completionState, loud.correctAttemptsInt, loud.wrongAttemptsInt, loud.hintUsed, ev.settingwrongAttemptPenalty, md.processedPath, qz.numLifelines, qz.numWrong, qz.defaultMaxWrong, qz.mapPositions, qz.mapWidth, qz.mapHeight, qz.quesText FROM mt_learning_object_meta lol INNER JOIN mt_learning_object_quiz qz ON lol.id= qz.id LEFT JOIN mt_learning_object_user_data loud ON loud.id = lol.id LEFT JOIN mt_media md ON md.id = lol.mapId  LEFT JOIN mt_entity_versioned_data ev ON lol.entityId = ev.entityId AND lol.version =  ev.settingversion  WHERE lol.id = ?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (quizId == null) {
-            _statement.h2(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.w(_argIndex, quizId);
+            _statement.bindString(_argIndex, quizId);
         }
-        return RxRoom.e(new java.util.concurrent.Callable<MapQuizVO>() {
+        return RxRoom.createSingle(new java.util.concurrent.Callable<MapQuizVO>() {
             @Override()
             public MapQuizVO call() throws java.lang.Exception {
-                final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     final MapQuizVO _result;
                     if (_cursor.moveToFirst()) {
@@ -831,7 +831,7 @@ public final class QuizDaoImpl implements QuizDao {
                         _result = null;
                     }
                     if(_result == null) {
-                        throw new EmptyResultSetException("Query returned empty result set: " + _statement.b());
+                        throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
                     }
                     return _result;
                 } finally {
@@ -841,7 +841,7 @@ public final class QuizDaoImpl implements QuizDao {
 
             @Override
             protected void finalize() {
-                _statement.s();
+                _statement.release();
             }
         });
     }
@@ -851,17 +851,17 @@ public final class QuizDaoImpl implements QuizDao {
         // In this query visited, visitLater and hintUsed come from the LEFT JOIN on user data.
         // When no user-data row exists they are NULL and stay null below.
         final String _sql = "SELECT lol.id, lol.entityId, lol.maxScore, lol.mediaId, loud.visited, loud.score, loud.state, loud.completionState, loud.wrongAttemptsInt, loud.correctAttemptsInt, loud.allAttemptsInt, loud.visitLater, loud.hintUsed, ev.settingwrongAttemptPenalty, qz.numLifelines, qz.numWrong, qz.defaultMaxWrong, qz.quesText FROM mt_learning_object_meta lol  INNER JOIN mt_learning_object_quiz qz ON lol.id= qz.id LEFT JOIN mt_learning_object_user_data loud ON loud.id = lol.id LEFT JOIN mt_media md ON md.id = lol.mediaId  LEFT JOIN mt_entity_versioned_data ev ON lol.entityId = ev.entityId AND lol.version =  ev.settingversion WHERE lol.id = ?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (quizId == null) {
-            _statement.h2(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.w(_argIndex, quizId);
+            _statement.bindString(_argIndex, quizId);
         }
-        return RxRoom.e(new java.util.concurrent.Callable<MCIVO>() {
+        return RxRoom.createSingle(new java.util.concurrent.Callable<MCIVO>() {
             @Override()
             public MCIVO call() throws java.lang.Exception {
-                final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     final MCIVO _result;
                     if (_cursor.moveToFirst()) {
@@ -1000,7 +1000,7 @@ public final class QuizDaoImpl implements QuizDao {
                         _result = null;
                     }
                     if(_result == null) {
-                        throw new EmptyResultSetException("Query returned empty result set: " + _statement.b());
+                        throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
                     }
                     return _result;
                 } finally {
@@ -1010,7 +1010,7 @@ public final class QuizDaoImpl implements QuizDao {
 
             @Override
             protected void finalize() {
-                _statement.s();
+                _statement.release();
             }
         });
     }
@@ -1020,17 +1020,17 @@ public final class QuizDaoImpl implements QuizDao {
         // The joins and tables are the same as in getMciQuiz, but hintUsed sits at column 8, ahead
         // of the attempt lists. From column 8 on, every index differs from getMciQuiz.
         final String _sql = "SELECT lol.id, lol.entityId, lol.maxScore, lol.mediaId, loud.visited, loud.score, loud.state, loud.completionState, loud.hintUsed, loud.wrongAttemptsInt, loud.correctAttemptsInt, loud.allAttemptsInt, loud.visitLater, ev.settingwrongAttemptPenalty, qz.numLifelines, qz.numWrong, qz.defaultMaxWrong, qz.quesText FROM mt_learning_object_meta lol  INNER JOIN mt_learning_object_quiz qz ON lol.id= qz.id LEFT JOIN mt_learning_object_user_data loud ON loud.id = lol.id LEFT JOIN mt_media md ON md.id = lol.mediaId  LEFT JOIN mt_entity_versioned_data ev ON lol.entityId = ev.entityId AND lol.version =  ev.settingversion WHERE lol.id = ?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (quizId == null) {
-            _statement.h2(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.w(_argIndex, quizId);
+            _statement.bindString(_argIndex, quizId);
         }
-        return RxRoom.e(new java.util.concurrent.Callable<MCQVO>() {
+        return RxRoom.createSingle(new java.util.concurrent.Callable<MCQVO>() {
             @Override()
             public MCQVO call() throws java.lang.Exception {
-                final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     final MCQVO _result;
                     if (_cursor.moveToFirst()) {
@@ -1163,7 +1163,7 @@ public final class QuizDaoImpl implements QuizDao {
                         _result = null;
                     }
                     if(_result == null) {
-                        throw new EmptyResultSetException("Query returned empty result set: " + _statement.b());
+                        throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
                     }
                     return _result;
                 } finally {
@@ -1173,7 +1173,7 @@ public final class QuizDaoImpl implements QuizDao {
 
             @Override
             protected void finalize() {
-                _statement.s();
+                _statement.release();
             }
         });
     }
@@ -1183,17 +1183,17 @@ public final class QuizDaoImpl implements QuizDao {
         // This select adds lol.type and reads attempts from the *Label columns rather than the
         // *Int lists.
         final String _sql = "SELECT lol.id, lol.entityId, lol.maxScore, lol.mediaId, lol.type, loud.visited, loud.score, loud.wrongAttemptsLabel, loud.correctAttemptsLabel, loud.allAttemptsLabel, loud.hintUsed, loud.visitLater, loud.state, loud.completionState, ev.settingwrongAttemptPenalty, qz.numLifelines, qz.quesText, qz.numWrong, qz.defaultMaxWrong, qz.shuffleList FROM mt_learning_object_meta lol  INNER JOIN mt_learning_object_quiz qz ON lol.id= qz.id LEFT JOIN mt_learning_object_user_data loud ON loud.id = lol.id LEFT JOIN mt_media md ON md.id = lol.mediaId  LEFT JOIN mt_entity_versioned_data ev ON lol.entityId = ev.entityId AND lol.version =  ev.settingversion WHERE lol.id = ?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (quizId == null) {
-            _statement.h2(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.w(_argIndex, quizId);
+            _statement.bindString(_argIndex, quizId);
         }
-        return RxRoom.e(new java.util.concurrent.Callable<LabelVo>() {
+        return RxRoom.createSingle(new java.util.concurrent.Callable<LabelVo>() {
             @Override()
             public LabelVo call() throws java.lang.Exception {
-                final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     final LabelVo _result;
                     if (_cursor.moveToFirst()) {
@@ -1337,7 +1337,7 @@ public final class QuizDaoImpl implements QuizDao {
                         _result = null;
                     }
                     if(_result == null) {
-                        throw new EmptyResultSetException("Query returned empty result set: " + _statement.b());
+                        throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
                     }
                     return _result;
                 } finally {
@@ -1347,7 +1347,7 @@ public final class QuizDaoImpl implements QuizDao {
 
             @Override
             protected void finalize() {
-                _statement.s();
+                _statement.release();
             }
         });
     }
@@ -1357,17 +1357,17 @@ public final class QuizDaoImpl implements QuizDao {
         // Text answers use wrongAttempts, correctAttempt, currentAttempt and lastAttempt, and none
         // of the *Int list columns. Exact and variant answers come from the quiz row.
         final String _sql = "SELECT lol.id, lol.entityId, lol.maxScore, loud.visited, lol.mediaId, loud.score, loud.state, loud.completionState, loud.wrongAttempts, loud.correctAttempt, loud.currentAttempt, loud.lastAttempt, loud.visitLater, loud.hintUsed, ev.settingwrongAttemptPenalty, qz.exactAnswer, qz.isIncludeVariant, qz.variantAnswers, qz.accuracy, qz.numLifelines, qz.numWrong, qz.defaultMaxWrong, qz.quesText FROM mt_learning_object_meta lol  INNER JOIN mt_learning_object_quiz qz ON lol.id= qz.id LEFT JOIN mt_learning_object_user_data loud ON loud.id = lol.id LEFT JOIN mt_media md ON md.id = lol.mediaId  LEFT JOIN mt_entity_versioned_data ev ON lol.entityId = ev.entityId AND lol.version =  ev.settingversion WHERE lol.id = ?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (quizId == null) {
-            _statement.h2(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.w(_argIndex, quizId);
+            _statement.bindString(_argIndex, quizId);
         }
-        return RxRoom.e(new java.util.concurrent.Callable<TextAnswerVO>() {
+        return RxRoom.createSingle(new java.util.concurrent.Callable<TextAnswerVO>() {
             @Override()
             public TextAnswerVO call() throws java.lang.Exception {
-                final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     final TextAnswerVO _result;
                     if (_cursor.moveToFirst()) {
@@ -1535,7 +1535,7 @@ public final class QuizDaoImpl implements QuizDao {
                         _result = null;
                     }
                     if(_result == null) {
-                        throw new EmptyResultSetException("Query returned empty result set: " + _statement.b());
+                        throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
                     }
                     return _result;
                 } finally {
@@ -1545,7 +1545,7 @@ public final class QuizDaoImpl implements QuizDao {
 
             @Override
             protected void finalize() {
-                _statement.s();
+                _statement.release();
             }
         });
     }
@@ -1555,25 +1555,25 @@ public final class QuizDaoImpl implements QuizDao {
         // This returns every option row of one quiz. There is no ORDER BY, so the list order is
         // not fixed by the query.
         final String _sql = "SELECT * FROM mt_quiz_options WHERE lo_id = ?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (quizId == null) {
-            _statement.h2(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.w(_argIndex, quizId);
+            _statement.bindString(_argIndex, quizId);
         }
-        return RxRoom.e(new java.util.concurrent.Callable<List<MCQOptionVO>>() {
+        return RxRoom.createSingle(new java.util.concurrent.Callable<List<MCQOptionVO>>() {
             @Override()
             public List<MCQOptionVO> call() throws java.lang.Exception {
-                final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     // Indices are looked up by name because SELECT * fixes no column order in the
                     // query text.
-                    final int _cursorIndexOfOption = CursorUtil.e(_cursor, "option");
-                    final int _cursorIndexOfIsCorrect = CursorUtil.e(_cursor, "isCorrect");
-                    final int _cursorIndexOfIsSelected = CursorUtil.e(_cursor, "isSelected");
-                    final int _cursorIndexOfLoId = CursorUtil.e(_cursor, "lo_id");
-                    final int _cursorIndexOfOptionId = CursorUtil.e(_cursor, "option_id");
+                    final int _cursorIndexOfOption = CursorUtil.getColumnIndexOrThrow(_cursor, "option");
+                    final int _cursorIndexOfIsCorrect = CursorUtil.getColumnIndexOrThrow(_cursor, "isCorrect");
+                    final int _cursorIndexOfIsSelected = CursorUtil.getColumnIndexOrThrow(_cursor, "isSelected");
+                    final int _cursorIndexOfLoId = CursorUtil.getColumnIndexOrThrow(_cursor, "lo_id");
+                    final int _cursorIndexOfOptionId = CursorUtil.getColumnIndexOrThrow(_cursor, "option_id");
                     // No matching rows give an empty list, not EmptyResultSetException as in the
                     // single-object readers.
                     final List<MCQOptionVO> _result = new ArrayList<MCQOptionVO>(_cursor.getCount());
@@ -1630,7 +1630,7 @@ public final class QuizDaoImpl implements QuizDao {
 
             @Override
             protected void finalize() {
-                _statement.s();
+                _statement.release();
             }
         });
     }
@@ -1640,27 +1640,27 @@ public final class QuizDaoImpl implements QuizDao {
         // This uses SELECT * over both tables. Media columns such as processedPathMid are NULL for
         // options with no matching media row.
         final String _sql = "SELECT * FROM mt_quiz_options op LEFT JOIN mt_media md ON md.id = mediaId  WHERE lo_id = ?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (quizId == null) {
-            _statement.h2(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.w(_argIndex, quizId);
+            _statement.bindString(_argIndex, quizId);
         }
-        return RxRoom.e(new java.util.concurrent.Callable<List<MCIOptionVO>>() {
+        return RxRoom.createSingle(new java.util.concurrent.Callable<List<MCIOptionVO>>() {
             @Override()
             public List<MCIOptionVO> call() throws java.lang.Exception {
-                final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfOption = CursorUtil.e(_cursor, "option");
-                    final int _cursorIndexOfIsCorrect = CursorUtil.e(_cursor, "isCorrect");
-                    final int _cursorIndexOfIsSelected = CursorUtil.e(_cursor, "isSelected");
-                    final int _cursorIndexOfText = CursorUtil.e(_cursor, "text");
-                    final int _cursorIndexOfExpiry = CursorUtil.e(_cursor, "expiry");
-                    final int _cursorIndexOfLoId = CursorUtil.e(_cursor, "lo_id");
-                    final int _cursorIndexOfOptionId = CursorUtil.e(_cursor, "option_id");
-                    final int _cursorIndexOfMediaId = CursorUtil.e(_cursor, "mediaId");
-                    final int _cursorIndexOfProcessedPathMid = CursorUtil.e(_cursor, "processedPathMid");
+                    final int _cursorIndexOfOption = CursorUtil.getColumnIndexOrThrow(_cursor, "option");
+                    final int _cursorIndexOfIsCorrect = CursorUtil.getColumnIndexOrThrow(_cursor, "isCorrect");
+                    final int _cursorIndexOfIsSelected = CursorUtil.getColumnIndexOrThrow(_cursor, "isSelected");
+                    final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
+                    final int _cursorIndexOfExpiry = CursorUtil.getColumnIndexOrThrow(_cursor, "expiry");
+                    final int _cursorIndexOfLoId = CursorUtil.getColumnIndexOrThrow(_cursor, "lo_id");
+                    final int _cursorIndexOfOptionId = CursorUtil.getColumnIndexOrThrow(_cursor, "option_id");
+                    final int _cursorIndexOfMediaId = CursorUtil.getColumnIndexOrThrow(_cursor, "mediaId");
+                    final int _cursorIndexOfProcessedPathMid = CursorUtil.getColumnIndexOrThrow(_cursor, "processedPathMid");
                     final List<MCIOptionVO> _result = new ArrayList<MCIOptionVO>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final MCIOptionVO _item;
@@ -1739,7 +1739,7 @@ public final class QuizDaoImpl implements QuizDao {
 
             @Override
             protected void finalize() {
-                _statement.s();
+                _statement.release();
             }
         });
     }
@@ -1749,17 +1749,17 @@ public final class QuizDaoImpl implements QuizDao {
         // Unlike the other quiz readers, this query does not join mt_entity_versioned_data, so
         // TextFeedbackVO gets no penalty, lifeline or wrong-count values.
         final String _sql = "SELECT lol.id, lol.entityId, lol.maxScore, lol.mediaId, lol.editFeedBackAfterSubmit, loud.score, loud.state, loud.completionState, loud.submittedText, loud.hintUsed, qz.quesText FROM mt_learning_object_meta lol INNER JOIN mt_learning_object_quiz qz ON lol.id= qz.id LEFT JOIN mt_learning_object_user_data loud ON loud.id = lol.id LEFT JOIN mt_media md ON md.id = lol.mediaId WHERE lol.id = ?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (quizId == null) {
-            _statement.h2(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.w(_argIndex, quizId);
+            _statement.bindString(_argIndex, quizId);
         }
-        return RxRoom.e(new java.util.concurrent.Callable<TextFeedbackVO>() {
+        return RxRoom.createSingle(new java.util.concurrent.Callable<TextFeedbackVO>() {
             @Override()
             public TextFeedbackVO call() throws java.lang.Exception {
-                final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     final TextFeedbackVO _result;
                     if (_cursor.moveToFirst()) {
@@ -1838,7 +1838,7 @@ public final class QuizDaoImpl implements QuizDao {
                         _result = null;
                     }
                     if(_result == null) {
-                        throw new EmptyResultSetException("Query returned empty result set: " + _statement.b());
+                        throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
                     }
                     return _result;
                 } finally {
@@ -1848,7 +1848,7 @@ public final class QuizDaoImpl implements QuizDao {
 
             @Override
             protected void finalize() {
-                _statement.s();
+                _statement.release();
             }
         });
     }
@@ -1858,48 +1858,48 @@ public final class QuizDaoImpl implements QuizDao {
     // ORDER BY, the result need not follow the order or length of ids.
     @Override()
     public List<Quiz> getQuizzesByIds(final List<String> ids) {
-        final StringBuilder _stringBuilder = StringUtil.b();
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("SELECT * FROM  mt_learning_object_quiz WHERE id in (");
         final int _inputSize = ids.size();
         // There is one placeholder per id, so the argument count is _inputSize. For example, three
         // ids give three placeholders bound at positions 1, 2 and 3.
-        StringUtil.a(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final int _argCount = 0 + _inputSize;
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, _argCount);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         // Binding runs in list order starting at 1. A null item takes the h2 branch.
         for (String _item : ids) {
             if (_item == null) {
-                _statement.h2(_argIndex);
+                _statement.bindNull(_argIndex);
             } else {
-                _statement.w(_argIndex, _item);
+                _statement.bindString(_argIndex, _item);
             }
             _argIndex++;
         }
-        this.__db.d();
-        final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
+        this.__db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             // Indices are looked up by name because SELECT * fixes no column order.
-            final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-            final int _cursorIndexOfOptions = CursorUtil.e(_cursor, "options");
-            final int _cursorIndexOfQuesText = CursorUtil.e(_cursor, "quesText");
-            final int _cursorIndexOfNumWrong = CursorUtil.e(_cursor, "numWrong");
-            final int _cursorIndexOfNumLifelines = CursorUtil.e(_cursor, "numLifelines");
-            final int _cursorIndexOfEditedMaxWrong = CursorUtil.e(_cursor, "editedMaxWrong");
-            final int _cursorIndexOfTextHint = CursorUtil.e(_cursor, "textHint");
-            final int _cursorIndexOfDefaultMaxWrong = CursorUtil.e(_cursor, "defaultMaxWrong");
-            final int _cursorIndexOfExactAnswer = CursorUtil.e(_cursor, "exactAnswer");
-            final int _cursorIndexOfIncludeVariant = CursorUtil.e(_cursor, "isIncludeVariant");
-            final int _cursorIndexOfVariantAnswers = CursorUtil.e(_cursor, "variantAnswers");
-            final int _cursorIndexOfAccuracy = CursorUtil.e(_cursor, "accuracy");
-            final int _cursorIndexOfAnswer = CursorUtil.e(_cursor, "answer");
-            final int _cursorIndexOfWrongAttemptPenalty = CursorUtil.e(_cursor, "wrongAttemptPenalty");
-            final int _cursorIndexOfShuffleList = CursorUtil.e(_cursor, "shuffleList");
-            final int _cursorIndexOfMapPositions = CursorUtil.e(_cursor, "mapPositions");
-            final int _cursorIndexOfMapHeight = CursorUtil.e(_cursor, "mapHeight");
-            final int _cursorIndexOfMapWidth = CursorUtil.e(_cursor, "mapWidth");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfOptions = CursorUtil.getColumnIndexOrThrow(_cursor, "options");
+            final int _cursorIndexOfQuesText = CursorUtil.getColumnIndexOrThrow(_cursor, "quesText");
+            final int _cursorIndexOfNumWrong = CursorUtil.getColumnIndexOrThrow(_cursor, "numWrong");
+            final int _cursorIndexOfNumLifelines = CursorUtil.getColumnIndexOrThrow(_cursor, "numLifelines");
+            final int _cursorIndexOfEditedMaxWrong = CursorUtil.getColumnIndexOrThrow(_cursor, "editedMaxWrong");
+            final int _cursorIndexOfTextHint = CursorUtil.getColumnIndexOrThrow(_cursor, "textHint");
+            final int _cursorIndexOfDefaultMaxWrong = CursorUtil.getColumnIndexOrThrow(_cursor, "defaultMaxWrong");
+            final int _cursorIndexOfExactAnswer = CursorUtil.getColumnIndexOrThrow(_cursor, "exactAnswer");
+            final int _cursorIndexOfIncludeVariant = CursorUtil.getColumnIndexOrThrow(_cursor, "isIncludeVariant");
+            final int _cursorIndexOfVariantAnswers = CursorUtil.getColumnIndexOrThrow(_cursor, "variantAnswers");
+            final int _cursorIndexOfAccuracy = CursorUtil.getColumnIndexOrThrow(_cursor, "accuracy");
+            final int _cursorIndexOfAnswer = CursorUtil.getColumnIndexOrThrow(_cursor, "answer");
+            final int _cursorIndexOfWrongAttemptPenalty = CursorUtil.getColumnIndexOrThrow(_cursor, "wrongAttemptPenalty");
+            final int _cursorIndexOfShuffleList = CursorUtil.getColumnIndexOrThrow(_cursor, "shuffleList");
+            final int _cursorIndexOfMapPositions = CursorUtil.getColumnIndexOrThrow(_cursor, "mapPositions");
+            final int _cursorIndexOfMapHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "mapHeight");
+            final int _cursorIndexOfMapWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "mapWidth");
             final List<Quiz> _result = new ArrayList<Quiz>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final Quiz _item_1;
@@ -2039,7 +2039,7 @@ public final class QuizDaoImpl implements QuizDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.s();
+            _statement.release();
         }
     }
 
@@ -2048,25 +2048,25 @@ public final class QuizDaoImpl implements QuizDao {
     // fixed. The items of quizInts are Strings matched against id.
     @Override()
     public List<QuizTitle> getQuizTitles(final List<String> quizInts) {
-        final StringBuilder _stringBuilder = StringUtil.b();
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("SELECT id,quesText FROM mt_learning_object_quiz WHERE id in (");
         final int _inputSize = quizInts.size();
-        StringUtil.a(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final int _argCount = 0 + _inputSize;
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, _argCount);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (String _item : quizInts) {
             if (_item == null) {
-                _statement.h2(_argIndex);
+                _statement.bindNull(_argIndex);
             } else {
-                _statement.w(_argIndex, _item);
+                _statement.bindString(_argIndex, _item);
             }
             _argIndex++;
         }
-        this.__db.d();
-        final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
+        this.__db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             final List<QuizTitle> _result = new ArrayList<QuizTitle>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -2091,7 +2091,7 @@ public final class QuizDaoImpl implements QuizDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.s();
+            _statement.release();
         }
     }
 
@@ -2135,28 +2135,28 @@ public final class QuizDaoImpl implements QuizDao {
             // below, which would bind every key at once.
             return;
         }
-        final StringBuilder _stringBuilder = StringUtil.b();
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("SELECT `text`,`isTrue`,`lo_id`,`option_id` FROM `mt_quiz_options` WHERE `lo_id` IN (");
         final int _inputSize = keySet.size();
-        StringUtil.a(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final int _argCount = 0 + _inputSize;
-        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.a(_sql, _argCount);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         // Placeholders are numbered from 1 in key-set iteration order. Their count is _inputSize,
         // so each key fills exactly one slot.
         for (String _item : keySet) {
             if (_item == null) {
-                _stmt.h2(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.w(_argIndex, _item);
+                _stmt.bindString(_argIndex, _item);
             }
             _argIndex++;
         }
-        final Cursor _cursor = DBUtil.c(__db, _stmt, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
         try {
-            final int _itemKeyIndex = CursorUtil.d(_cursor, "lo_id");
+            final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "lo_id");
             // A -1 from d ends the fill early. No row is read and every list is left as it was.
             if (_itemKeyIndex == -1) {
                 return;

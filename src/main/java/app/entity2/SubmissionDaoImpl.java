@@ -12,21 +12,21 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import a6.CursorUtil;
-import a6.DBUtil;
-import a6.StringUtil;
 import app.converters.EpochDateConverter;
 import app.converters.SubmissionStateConverter;
 import converters.SubmissionTypeConverter;
-import c6.SupportSQLiteStatement;
-import t60.Single;
-import t60.o_2;
-import w5.EntityDeletionOrUpdateAdapter;
-import w5.EntityInsertionAdapter;
-import w5.RoomDatabase;
-import w5.RoomSQLiteQuery;
-import w5.SharedSQLiteStatement;
-import w5.w0_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 /**
  * Data access for the single table mt_submission. Full-row delete and update match by id, while
@@ -73,110 +73,110 @@ public final class SubmissionDaoImpl implements SubmissionDao {
         // one, so every column is replaced, including those that are null in the entity.
         this.insertOrReplaceAdapter = new EntityInsertionAdapter<Submission>(__db) {
             @Override
-            public void i(SupportSQLiteStatement statement,
+            public void bind(SupportSQLiteStatement statement,
                     final Submission entity) {
                 if (entity.getUserId() == null) {
-                    statement.h2(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.w(1, entity.getUserId());
+                    statement.bindString(1, entity.getUserId());
                 }
                 if (entity.getEntityId() == null) {
-                    statement.h2(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.w(2, entity.getEntityId());
+                    statement.bindString(2, entity.getEntityId());
                 }
                 // entityVersion has no null branch: it is bound as a number on every write and
                 // read back with getInt without an isNull check.
-                statement.J1(3, entity.getEntityVersion());
+                statement.bindLong(3, entity.getEntityVersion());
                 if (entity.getSessionNumber() == null) {
-                    statement.h2(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.J1(4, entity.getSessionNumber());
+                    statement.bindLong(4, entity.getSessionNumber());
                 }
                 if (entity.getDraftId() == null) {
-                    statement.h2(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.w(5, entity.getDraftId());
+                    statement.bindString(5, entity.getDraftId());
                 }
                 // submissionType and state are stored as the text their converters produce. The
                 // queries in this class compare against the same converted text, so both sides
                 // must use the same converter instance.
                 final String _tmp = submissionTypeConverter.formatSubmissionType(entity.getSubmissionType());
                 if (_tmp == null) {
-                    statement.h2(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.w(6, _tmp);
+                    statement.bindString(6, _tmp);
                 }
                 if (entity.getFileLocalPath() == null) {
-                    statement.h2(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.w(7, entity.getFileLocalPath());
+                    statement.bindString(7, entity.getFileLocalPath());
                 }
                 if (entity.getLastModifiedDate() == null) {
-                    statement.h2(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.J1(8, entity.getLastModifiedDate());
+                    statement.bindLong(8, entity.getLastModifiedDate());
                 }
                 if (entity.getTransferId() == null) {
-                    statement.h2(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.J1(9, entity.getTransferId());
+                    statement.bindLong(9, entity.getTransferId());
                 }
                 if (entity.getTotalBytes() == null) {
-                    statement.h2(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.J1(10, entity.getTotalBytes());
+                    statement.bindLong(10, entity.getTotalBytes());
                 }
                 if (entity.getUploadedBytes() == null) {
-                    statement.h2(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.J1(11, entity.getUploadedBytes());
+                    statement.bindLong(11, entity.getUploadedBytes());
                 }
                 if (entity.getMediaId() == null) {
-                    statement.h2(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.w(12, entity.getMediaId());
+                    statement.bindString(12, entity.getMediaId());
                 }
                 if (entity.getMediaType() == null) {
-                    statement.h2(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.w(13, entity.getMediaType());
+                    statement.bindString(13, entity.getMediaType());
                 }
                 if (entity.getMediaName() == null) {
-                    statement.h2(14);
+                    statement.bindNull(14);
                 } else {
-                    statement.w(14, entity.getMediaName());
+                    statement.bindString(14, entity.getMediaName());
                 }
                 if (entity.getS3Path() == null) {
-                    statement.h2(15);
+                    statement.bindNull(15);
                 } else {
-                    statement.w(15, entity.getS3Path());
+                    statement.bindString(15, entity.getS3Path());
                 }
                 // State text comes from the same converter the targeted state updates use, except
                 // updateTimestamps, which takes the text directly.
                 final String _tmp_1 = submissionStateConverter.formatSubmissionState(entity.getState());
                 if (_tmp_1 == null) {
-                    statement.h2(16);
+                    statement.bindNull(16);
                 } else {
-                    statement.w(16, _tmp_1);
+                    statement.bindString(16, _tmp_1);
                 }
                 if (entity.getId() == null) {
-                    statement.h2(17);
+                    statement.bindNull(17);
                 } else {
-                    statement.w(17, entity.getId());
+                    statement.bindString(17, entity.getId());
                 }
                 // createdAt is stored as the Long produced by toEpochMillis. A null from the
                 // converter takes the h2 branch, like every other nullable column.
                 final Long _tmp_2 = dateConverter.toEpochMillis(entity.getCreatedAt());
                 if (_tmp_2 == null) {
-                    statement.h2(18);
+                    statement.bindNull(18);
                 } else {
-                    statement.J1(18, _tmp_2);
+                    statement.bindLong(18, _tmp_2);
                 }
             }
 
             @Override
-            public String e() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `mt_submission` (`userId`,`entityId`,`entityVersion`,`sessionNumber`,`draftId`,`submissionType`,`fileLocalPath`,`lastModifiedDate`,`transferId`,`totalBytes`,`uploadedBytes`,`mediaId`,`mediaType`,`mediaName`,`s3Path`,`state`,`id`,`createdAt`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
         };
@@ -184,101 +184,101 @@ public final class SubmissionDaoImpl implements SubmissionDao {
         // row with the same key exists, it is left untouched and this entity is not written.
         this.insertOrIgnoreAdapter = new EntityInsertionAdapter<Submission>(__db) {
             @Override
-            public void i(SupportSQLiteStatement statement,
+            public void bind(SupportSQLiteStatement statement,
                     final Submission entity) {
                 if (entity.getUserId() == null) {
-                    statement.h2(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.w(1, entity.getUserId());
+                    statement.bindString(1, entity.getUserId());
                 }
                 if (entity.getEntityId() == null) {
-                    statement.h2(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.w(2, entity.getEntityId());
+                    statement.bindString(2, entity.getEntityId());
                 }
-                statement.J1(3, entity.getEntityVersion());
+                statement.bindLong(3, entity.getEntityVersion());
                 if (entity.getSessionNumber() == null) {
-                    statement.h2(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.J1(4, entity.getSessionNumber());
+                    statement.bindLong(4, entity.getSessionNumber());
                 }
                 if (entity.getDraftId() == null) {
-                    statement.h2(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.w(5, entity.getDraftId());
+                    statement.bindString(5, entity.getDraftId());
                 }
                 final String _tmp = submissionTypeConverter.formatSubmissionType(entity.getSubmissionType());
                 if (_tmp == null) {
-                    statement.h2(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.w(6, _tmp);
+                    statement.bindString(6, _tmp);
                 }
                 if (entity.getFileLocalPath() == null) {
-                    statement.h2(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.w(7, entity.getFileLocalPath());
+                    statement.bindString(7, entity.getFileLocalPath());
                 }
                 if (entity.getLastModifiedDate() == null) {
-                    statement.h2(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.J1(8, entity.getLastModifiedDate());
+                    statement.bindLong(8, entity.getLastModifiedDate());
                 }
                 if (entity.getTransferId() == null) {
-                    statement.h2(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.J1(9, entity.getTransferId());
+                    statement.bindLong(9, entity.getTransferId());
                 }
                 if (entity.getTotalBytes() == null) {
-                    statement.h2(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.J1(10, entity.getTotalBytes());
+                    statement.bindLong(10, entity.getTotalBytes());
                 }
                 if (entity.getUploadedBytes() == null) {
-                    statement.h2(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.J1(11, entity.getUploadedBytes());
+                    statement.bindLong(11, entity.getUploadedBytes());
                 }
                 if (entity.getMediaId() == null) {
-                    statement.h2(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.w(12, entity.getMediaId());
+                    statement.bindString(12, entity.getMediaId());
                 }
                 if (entity.getMediaType() == null) {
-                    statement.h2(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.w(13, entity.getMediaType());
+                    statement.bindString(13, entity.getMediaType());
                 }
                 if (entity.getMediaName() == null) {
-                    statement.h2(14);
+                    statement.bindNull(14);
                 } else {
-                    statement.w(14, entity.getMediaName());
+                    statement.bindString(14, entity.getMediaName());
                 }
                 if (entity.getS3Path() == null) {
-                    statement.h2(15);
+                    statement.bindNull(15);
                 } else {
-                    statement.w(15, entity.getS3Path());
+                    statement.bindString(15, entity.getS3Path());
                 }
                 final String _tmp_1 = submissionStateConverter.formatSubmissionState(entity.getState());
                 if (_tmp_1 == null) {
-                    statement.h2(16);
+                    statement.bindNull(16);
                 } else {
-                    statement.w(16, _tmp_1);
+                    statement.bindString(16, _tmp_1);
                 }
                 if (entity.getId() == null) {
-                    statement.h2(17);
+                    statement.bindNull(17);
                 } else {
-                    statement.w(17, entity.getId());
+                    statement.bindString(17, entity.getId());
                 }
                 final Long _tmp_2 = dateConverter.toEpochMillis(entity.getCreatedAt());
                 if (_tmp_2 == null) {
-                    statement.h2(18);
+                    statement.bindNull(18);
                 } else {
-                    statement.J1(18, _tmp_2);
+                    statement.bindLong(18, _tmp_2);
                 }
             }
 
             @Override
-            public String e() {
+            public String createQuery() {
                 return "INSERT OR IGNORE INTO `mt_submission` (`userId`,`entityId`,`entityVersion`,`sessionNumber`,`draftId`,`submissionType`,`fileLocalPath`,`lastModifiedDate`,`transferId`,`totalBytes`,`uploadedBytes`,`mediaId`,`mediaType`,`mediaName`,`s3Path`,`state`,`id`,`createdAt`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
         };
@@ -286,17 +286,17 @@ public final class SubmissionDaoImpl implements SubmissionDao {
         // is never true.
         this.deleteAdapter = new EntityDeletionOrUpdateAdapter<Submission>(__db) {
             @Override
-            public void i(SupportSQLiteStatement statement,
+            public void bind(SupportSQLiteStatement statement,
                     final Submission entity) {
                 if (entity.getId() == null) {
-                    statement.h2(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.w(1, entity.getId());
+                    statement.bindString(1, entity.getId());
                 }
             }
 
             @Override
-            public String e() {
+            public String createQuery() {
                 return "DELETE FROM `mt_submission` WHERE `id` = ?";
             }
         };
@@ -305,114 +305,114 @@ public final class SubmissionDaoImpl implements SubmissionDao {
         // missing row updates nothing. With OR ABORT, a constraint failure aborts the statement.
         this.updateAdapter = new EntityDeletionOrUpdateAdapter<Submission>(__db) {
             @Override
-            public void i(SupportSQLiteStatement statement,
+            public void bind(SupportSQLiteStatement statement,
                     final Submission entity) {
                 if (entity.getUserId() == null) {
-                    statement.h2(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.w(1, entity.getUserId());
+                    statement.bindString(1, entity.getUserId());
                 }
                 if (entity.getEntityId() == null) {
-                    statement.h2(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.w(2, entity.getEntityId());
+                    statement.bindString(2, entity.getEntityId());
                 }
-                statement.J1(3, entity.getEntityVersion());
+                statement.bindLong(3, entity.getEntityVersion());
                 if (entity.getSessionNumber() == null) {
-                    statement.h2(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.J1(4, entity.getSessionNumber());
+                    statement.bindLong(4, entity.getSessionNumber());
                 }
                 if (entity.getDraftId() == null) {
-                    statement.h2(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.w(5, entity.getDraftId());
+                    statement.bindString(5, entity.getDraftId());
                 }
                 final String _tmp = submissionTypeConverter.formatSubmissionType(entity.getSubmissionType());
                 if (_tmp == null) {
-                    statement.h2(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.w(6, _tmp);
+                    statement.bindString(6, _tmp);
                 }
                 if (entity.getFileLocalPath() == null) {
-                    statement.h2(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.w(7, entity.getFileLocalPath());
+                    statement.bindString(7, entity.getFileLocalPath());
                 }
                 if (entity.getLastModifiedDate() == null) {
-                    statement.h2(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.J1(8, entity.getLastModifiedDate());
+                    statement.bindLong(8, entity.getLastModifiedDate());
                 }
                 if (entity.getTransferId() == null) {
-                    statement.h2(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.J1(9, entity.getTransferId());
+                    statement.bindLong(9, entity.getTransferId());
                 }
                 if (entity.getTotalBytes() == null) {
-                    statement.h2(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.J1(10, entity.getTotalBytes());
+                    statement.bindLong(10, entity.getTotalBytes());
                 }
                 if (entity.getUploadedBytes() == null) {
-                    statement.h2(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.J1(11, entity.getUploadedBytes());
+                    statement.bindLong(11, entity.getUploadedBytes());
                 }
                 if (entity.getMediaId() == null) {
-                    statement.h2(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.w(12, entity.getMediaId());
+                    statement.bindString(12, entity.getMediaId());
                 }
                 if (entity.getMediaType() == null) {
-                    statement.h2(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.w(13, entity.getMediaType());
+                    statement.bindString(13, entity.getMediaType());
                 }
                 if (entity.getMediaName() == null) {
-                    statement.h2(14);
+                    statement.bindNull(14);
                 } else {
-                    statement.w(14, entity.getMediaName());
+                    statement.bindString(14, entity.getMediaName());
                 }
                 if (entity.getS3Path() == null) {
-                    statement.h2(15);
+                    statement.bindNull(15);
                 } else {
-                    statement.w(15, entity.getS3Path());
+                    statement.bindString(15, entity.getS3Path());
                 }
                 final String _tmp_1 = submissionStateConverter.formatSubmissionState(entity.getState());
                 if (_tmp_1 == null) {
-                    statement.h2(16);
+                    statement.bindNull(16);
                 } else {
-                    statement.w(16, _tmp_1);
+                    statement.bindString(16, _tmp_1);
                 }
                 if (entity.getId() == null) {
-                    statement.h2(17);
+                    statement.bindNull(17);
                 } else {
-                    statement.w(17, entity.getId());
+                    statement.bindString(17, entity.getId());
                 }
                 final Long _tmp_2 = dateConverter.toEpochMillis(entity.getCreatedAt());
                 if (_tmp_2 == null) {
-                    statement.h2(18);
+                    statement.bindNull(18);
                 } else {
-                    statement.J1(18, _tmp_2);
+                    statement.bindLong(18, _tmp_2);
                 }
                 // Position 19 is the WHERE id and must repeat the getId() value bound at 17.
                 if (entity.getId() == null) {
-                    statement.h2(19);
+                    statement.bindNull(19);
                 } else {
-                    statement.w(19, entity.getId());
+                    statement.bindString(19, entity.getId());
                 }
             }
 
             @Override
-            public String e() {
+            public String createQuery() {
                 return "UPDATE OR ABORT `mt_submission` SET `userId` = ?,`entityId` = ?,`entityVersion` = ?,`sessionNumber` = ?,`draftId` = ?,`submissionType` = ?,`fileLocalPath` = ?,`lastModifiedDate` = ?,`transferId` = ?,`totalBytes` = ?,`uploadedBytes` = ?,`mediaId` = ?,`mediaType` = ?,`mediaName` = ?,`s3Path` = ?,`state` = ?,`id` = ?,`createdAt` = ? WHERE `id` = ?";
             }
         };
         // Shared statement for updateStateForParent; it matches rows by id.
         this.updateStateByIdStatement = new SharedSQLiteStatement(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 final String _query = "UPDATE mt_submission SET state = ? WHERE id = ?";
                 return _query;
             }
@@ -420,7 +420,7 @@ public final class SubmissionDaoImpl implements SubmissionDao {
         // Shared statement for updateStateByKey; it matches rows by transferId.
         this.updateStateByTransferIdStatement = new SharedSQLiteStatement(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 final String _query = "UPDATE mt_submission SET state = ? WHERE transferId = ?";
                 return _query;
             }
@@ -429,7 +429,7 @@ public final class SubmissionDaoImpl implements SubmissionDao {
         // and the row id is the second.
         this.updateTransferIdStatement = new SharedSQLiteStatement(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 final String _query = "UPDATE mt_submission SET transferId = ? WHERE id = ?";
                 return _query;
             }
@@ -438,7 +438,7 @@ public final class SubmissionDaoImpl implements SubmissionDao {
         // transferId at position 5.
         this.updateMediaStatement = new SharedSQLiteStatement(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 final String _query = "UPDATE mt_submission SET state = ?, mediaId = ?, mediaType = ?, mediaName = ? WHERE transferId = ?";
                 return _query;
             }
@@ -447,7 +447,7 @@ public final class SubmissionDaoImpl implements SubmissionDao {
         // by transferId.
         this.updateS3PathStatement = new SharedSQLiteStatement(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 final String _query = "UPDATE mt_submission SET state = ?, s3Path = ? WHERE transferId = ?";
                 return _query;
             }
@@ -456,7 +456,7 @@ public final class SubmissionDaoImpl implements SubmissionDao {
         // rows by transferId.
         this.updateProgressStatement = new SharedSQLiteStatement(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 final String _query = "UPDATE mt_submission SET state = ?, uploadedBytes = ?, totalBytes = ? WHERE transferId = ?";
                 return _query;
             }
@@ -465,7 +465,7 @@ public final class SubmissionDaoImpl implements SubmissionDao {
         // regardless of version, session or draft.
         this.deleteByEntityAndTypeStatement = new SharedSQLiteStatement(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 final String _query = "DELETE FROM mt_submission WHERE entityId = ? AND submissionType = ?";
                 return _query;
             }
@@ -488,48 +488,48 @@ public final class SubmissionDaoImpl implements SubmissionDao {
     public Single<List<Submission>> observeSubmissionList(final String draftId,
             final SubmissionType type) {
         final String _sql = "SELECT * FROM mt_submission WHERE draftId = ? AND submissionType = ?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         // The arguments are bound now, before the callable exists, so every run of call() repeats
         // the query with these same values.
         int _argIndex = 1;
         if (draftId == null) {
-            _statement.h2(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.w(_argIndex, draftId);
+            _statement.bindString(_argIndex, draftId);
         }
         _argIndex = 2;
         final String _tmp = submissionTypeConverter.formatSubmissionType(type);
         if (_tmp == null) {
-            _statement.h2(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.w(_argIndex, _tmp);
+            _statement.bindString(_argIndex, _tmp);
         }
-        return w0_2.e(new Callable<List<Submission>>() {
+        return RxRoom.createSingle(new Callable<List<Submission>>() {
             @Override
             public List<Submission> call() throws Exception {
                 // Columns are found by name, so the column order of SELECT * does not matter. The
                 // cursor is closed in finally, even when a converter throws while a row is being
                 // mapped.
-                final Cursor _cursor = DBUtil.c(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfUserId = CursorUtil.e(_cursor, "userId");
-                    final int _cursorIndexOfEntityId = CursorUtil.e(_cursor, "entityId");
-                    final int _cursorIndexOfEntityVersion = CursorUtil.e(_cursor, "entityVersion");
-                    final int _cursorIndexOfSessionNumber = CursorUtil.e(_cursor, "sessionNumber");
-                    final int _cursorIndexOfDraftId = CursorUtil.e(_cursor, "draftId");
-                    final int _cursorIndexOfSubmissionType = CursorUtil.e(_cursor, "submissionType");
-                    final int _cursorIndexOfFileLocalPath = CursorUtil.e(_cursor, "fileLocalPath");
-                    final int _cursorIndexOfLastModifiedDate = CursorUtil.e(_cursor, "lastModifiedDate");
-                    final int _cursorIndexOfTransferId = CursorUtil.e(_cursor, "transferId");
-                    final int _cursorIndexOfTotalBytes = CursorUtil.e(_cursor, "totalBytes");
-                    final int _cursorIndexOfUploadedBytes = CursorUtil.e(_cursor, "uploadedBytes");
-                    final int _cursorIndexOfMediaId = CursorUtil.e(_cursor, "mediaId");
-                    final int _cursorIndexOfMediaType = CursorUtil.e(_cursor, "mediaType");
-                    final int _cursorIndexOfMediaName = CursorUtil.e(_cursor, "mediaName");
-                    final int _cursorIndexOfS3Path = CursorUtil.e(_cursor, "s3Path");
-                    final int _cursorIndexOfState = CursorUtil.e(_cursor, "state");
-                    final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-                    final int _cursorIndexOfCreatedAt = CursorUtil.e(_cursor, "createdAt");
+                    final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+                    final int _cursorIndexOfEntityId = CursorUtil.getColumnIndexOrThrow(_cursor, "entityId");
+                    final int _cursorIndexOfEntityVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "entityVersion");
+                    final int _cursorIndexOfSessionNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionNumber");
+                    final int _cursorIndexOfDraftId = CursorUtil.getColumnIndexOrThrow(_cursor, "draftId");
+                    final int _cursorIndexOfSubmissionType = CursorUtil.getColumnIndexOrThrow(_cursor, "submissionType");
+                    final int _cursorIndexOfFileLocalPath = CursorUtil.getColumnIndexOrThrow(_cursor, "fileLocalPath");
+                    final int _cursorIndexOfLastModifiedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "lastModifiedDate");
+                    final int _cursorIndexOfTransferId = CursorUtil.getColumnIndexOrThrow(_cursor, "transferId");
+                    final int _cursorIndexOfTotalBytes = CursorUtil.getColumnIndexOrThrow(_cursor, "totalBytes");
+                    final int _cursorIndexOfUploadedBytes = CursorUtil.getColumnIndexOrThrow(_cursor, "uploadedBytes");
+                    final int _cursorIndexOfMediaId = CursorUtil.getColumnIndexOrThrow(_cursor, "mediaId");
+                    final int _cursorIndexOfMediaType = CursorUtil.getColumnIndexOrThrow(_cursor, "mediaType");
+                    final int _cursorIndexOfMediaName = CursorUtil.getColumnIndexOrThrow(_cursor, "mediaName");
+                    final int _cursorIndexOfS3Path = CursorUtil.getColumnIndexOrThrow(_cursor, "s3Path");
+                    final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
                     // The list is presized to the row count. No matching rows gives an empty list,
                     // not null.
                     final List<Submission> _result = new ArrayList<Submission>(_cursor.getCount());
@@ -664,11 +664,11 @@ public final class SubmissionDaoImpl implements SubmissionDao {
                 }
             }
 
-            // _statement.s() runs only here, so the query's lifetime is tied to this callable, not
+            // _statement.release() runs only here, so the query's lifetime is tied to this callable, not
             // to any single run of call().
             @Override
             protected void finalize() {
-                _statement.s();
+                _statement.release();
             }
         });
     }
@@ -676,8 +676,8 @@ public final class SubmissionDaoImpl implements SubmissionDao {
     @Override
     public void updateSubmissionDetails(final String entityId, final int version, final int sessionId,
             final String draftId, final SubmissionType type, final List<String> ids) {
-        database.d();
-        final StringBuilder _stringBuilder = StringUtil.b();
+        database.assertNotSuspendingTransaction();
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("DELETE FROM mt_submission WHERE entityId = ");
         _stringBuilder.append("?");
         _stringBuilder.append(" AND entityVersion = ");
@@ -697,7 +697,7 @@ public final class SubmissionDaoImpl implements SubmissionDao {
         // change between here and the binding loop. A very long list can exceed SQLite's limit on
         // parameters in one statement.
         final int _inputSize = ids.size();
-        StringUtil.a(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         // The SQL text changes with ids.size(), so each call gets its statement from database.g
@@ -705,47 +705,47 @@ public final class SubmissionDaoImpl implements SubmissionDao {
         final SupportSQLiteStatement _stmt = database.g(_sql);
         int _argIndex = 1;
         if (entityId == null) {
-            _stmt.h2(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.w(_argIndex, entityId);
+            _stmt.bindString(_argIndex, entityId);
         }
         _argIndex = 2;
-        _stmt.J1(_argIndex, version);
+        _stmt.bindLong(_argIndex, version);
         _argIndex = 3;
-        _stmt.J1(_argIndex, sessionId);
+        _stmt.bindLong(_argIndex, sessionId);
         _argIndex = 4;
         if (draftId == null) {
-            _stmt.h2(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.w(_argIndex, draftId);
+            _stmt.bindString(_argIndex, draftId);
         }
         _argIndex = 5;
         final String _tmp = submissionTypeConverter.formatSubmissionType(type);
         if (_tmp == null) {
-            _stmt.h2(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.w(_argIndex, _tmp);
+            _stmt.bindString(_argIndex, _tmp);
         }
         // Five fixed placeholders come first, so list values start at position 6. With three ids
         // they take 6, 7 and 8, and the last position used is 5 + ids.size().
         _argIndex = 6;
         for (final String _item : ids) {
             if (_item == null) {
-                _stmt.h2(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.w(_argIndex, _item);
+                _stmt.bindString(_argIndex, _item);
             }
             _argIndex++;
         }
-        database.e();
+        database.beginTransaction();
         // All arguments are bound before e() is called, and only P() and G() run inside the try.
         // j() is in finally, so it runs on every path, including when P() throws and G() is
         // skipped.
         try {
-            _stmt.P();
-            database.G();
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.j();
+            database.endTransaction();
         }
     }
 
@@ -757,36 +757,36 @@ public final class SubmissionDaoImpl implements SubmissionDao {
     @Override
     public Submission findSubmission(final String localPath, final long timeStap) {
         final String _sql = "SELECT * FROM mt_submission WHERE fileLocalPath = ? AND lastModifiedDate = ?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         if (localPath == null) {
-            _statement.h2(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.w(_argIndex, localPath);
+            _statement.bindString(_argIndex, localPath);
         }
         _argIndex = 2;
-        _statement.J1(_argIndex, timeStap);
-        database.d();
-        final Cursor _cursor = DBUtil.c(database, _statement, false, null);
+        _statement.bindLong(_argIndex, timeStap);
+        database.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfUserId = CursorUtil.e(_cursor, "userId");
-            final int _cursorIndexOfEntityId = CursorUtil.e(_cursor, "entityId");
-            final int _cursorIndexOfEntityVersion = CursorUtil.e(_cursor, "entityVersion");
-            final int _cursorIndexOfSessionNumber = CursorUtil.e(_cursor, "sessionNumber");
-            final int _cursorIndexOfDraftId = CursorUtil.e(_cursor, "draftId");
-            final int _cursorIndexOfSubmissionType = CursorUtil.e(_cursor, "submissionType");
-            final int _cursorIndexOfFileLocalPath = CursorUtil.e(_cursor, "fileLocalPath");
-            final int _cursorIndexOfLastModifiedDate = CursorUtil.e(_cursor, "lastModifiedDate");
-            final int _cursorIndexOfTransferId = CursorUtil.e(_cursor, "transferId");
-            final int _cursorIndexOfTotalBytes = CursorUtil.e(_cursor, "totalBytes");
-            final int _cursorIndexOfUploadedBytes = CursorUtil.e(_cursor, "uploadedBytes");
-            final int _cursorIndexOfMediaId = CursorUtil.e(_cursor, "mediaId");
-            final int _cursorIndexOfMediaType = CursorUtil.e(_cursor, "mediaType");
-            final int _cursorIndexOfMediaName = CursorUtil.e(_cursor, "mediaName");
-            final int _cursorIndexOfS3Path = CursorUtil.e(_cursor, "s3Path");
-            final int _cursorIndexOfState = CursorUtil.e(_cursor, "state");
-            final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-            final int _cursorIndexOfCreatedAt = CursorUtil.e(_cursor, "createdAt");
+            final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+            final int _cursorIndexOfEntityId = CursorUtil.getColumnIndexOrThrow(_cursor, "entityId");
+            final int _cursorIndexOfEntityVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "entityVersion");
+            final int _cursorIndexOfSessionNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionNumber");
+            final int _cursorIndexOfDraftId = CursorUtil.getColumnIndexOrThrow(_cursor, "draftId");
+            final int _cursorIndexOfSubmissionType = CursorUtil.getColumnIndexOrThrow(_cursor, "submissionType");
+            final int _cursorIndexOfFileLocalPath = CursorUtil.getColumnIndexOrThrow(_cursor, "fileLocalPath");
+            final int _cursorIndexOfLastModifiedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "lastModifiedDate");
+            final int _cursorIndexOfTransferId = CursorUtil.getColumnIndexOrThrow(_cursor, "transferId");
+            final int _cursorIndexOfTotalBytes = CursorUtil.getColumnIndexOrThrow(_cursor, "totalBytes");
+            final int _cursorIndexOfUploadedBytes = CursorUtil.getColumnIndexOrThrow(_cursor, "uploadedBytes");
+            final int _cursorIndexOfMediaId = CursorUtil.getColumnIndexOrThrow(_cursor, "mediaId");
+            final int _cursorIndexOfMediaType = CursorUtil.getColumnIndexOrThrow(_cursor, "mediaType");
+            final int _cursorIndexOfMediaName = CursorUtil.getColumnIndexOrThrow(_cursor, "mediaName");
+            final int _cursorIndexOfS3Path = CursorUtil.getColumnIndexOrThrow(_cursor, "s3Path");
+            final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
             final Submission _result;
             // Only the first row is mapped; any further matches are ignored.
             if (_cursor.moveToFirst()) {
@@ -909,7 +909,7 @@ public final class SubmissionDaoImpl implements SubmissionDao {
             // Both the cursor and the query are finished with here, because no callable keeps this
             // query alive past the call, unlike the stream methods.
             _cursor.close();
-            _statement.s();
+            _statement.release();
         }
     }
 
@@ -920,34 +920,34 @@ public final class SubmissionDaoImpl implements SubmissionDao {
     @Override
     public void updateStateById(final int transferId, final SubmissionState state,
             final String s3path) {
-        database.d();
+        database.assertNotSuspendingTransaction();
         // Each b() on a shared statement here is paired with h(_stmt) in finally, so that call
         // still happens when P() throws.
-        final SupportSQLiteStatement _stmt = updateS3PathStatement.b();
+        final SupportSQLiteStatement _stmt = updateS3PathStatement.acquire();
         int _argIndex = 1;
         // state goes through the same converter the insert and update adapters use, so the stored
         // text matches what parseSubmissionState reads back.
         final String _tmp = submissionStateConverter.formatSubmissionState(state);
         if (_tmp == null) {
-            _stmt.h2(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.w(_argIndex, _tmp);
+            _stmt.bindString(_argIndex, _tmp);
         }
         _argIndex = 2;
         if (s3path == null) {
-            _stmt.h2(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.w(_argIndex, s3path);
+            _stmt.bindString(_argIndex, s3path);
         }
         _argIndex = 3;
-        _stmt.J1(_argIndex, transferId);
-        database.e();
+        _stmt.bindLong(_argIndex, transferId);
+        database.beginTransaction();
         try {
-            _stmt.P();
-            database.G();
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.j();
-            updateS3PathStatement.h(_stmt);
+            database.endTransaction();
+            updateS3PathStatement.release(_stmt);
         }
     }
 
@@ -957,39 +957,39 @@ public final class SubmissionDaoImpl implements SubmissionDao {
      */
     @Override
     public void updateStateByIds(final List<String> ids, final SubmissionState state) {
-        database.d();
-        final StringBuilder _stringBuilder = StringUtil.b();
+        database.assertNotSuspendingTransaction();
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("UPDATE mt_submission SET state = ");
         _stringBuilder.append("?");
         _stringBuilder.append(" WHERE id IN (");
         final int _inputSize = ids.size();
-        StringUtil.a(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final SupportSQLiteStatement _stmt = database.g(_sql);
         int _argIndex = 1;
         final String _tmp = submissionStateConverter.formatSubmissionState(state);
         if (_tmp == null) {
-            _stmt.h2(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.w(_argIndex, _tmp);
+            _stmt.bindString(_argIndex, _tmp);
         }
         // state takes position 1, so ids start at 2; two ids use positions 2 and 3.
         _argIndex = 2;
         for (final String _item : ids) {
             if (_item == null) {
-                _stmt.h2(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.w(_argIndex, _item);
+                _stmt.bindString(_argIndex, _item);
             }
             _argIndex++;
         }
-        database.e();
+        database.beginTransaction();
         try {
-            _stmt.P();
-            database.G();
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.j();
+            database.endTransaction();
         }
     }
 
@@ -998,48 +998,48 @@ public final class SubmissionDaoImpl implements SubmissionDao {
      * so with DESC the rows whose createdAt is NULL come last.
      */
     @Override
-    public o_2<List<Submission>> streamSubmissionsByType(final String id,
+    public Observable<List<Submission>> streamSubmissionsByType(final String id,
             final SubmissionType type) {
         final String _sql = "SELECT * FROM mt_submission WHERE entityId = ? AND submissionType = ? order by createdAt desc";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         if (id == null) {
-            _statement.h2(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.w(_argIndex, id);
+            _statement.bindString(_argIndex, id);
         }
         _argIndex = 2;
         final String _tmp = submissionTypeConverter.formatSubmissionType(type);
         if (_tmp == null) {
-            _statement.h2(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.w(_argIndex, _tmp);
+            _statement.bindString(_argIndex, _tmp);
         }
         // mt_submission is the only table named, and it is the only table this query reads.
-        return w0_2.c(database, false, new String[]{
+        return RxRoom.createObservable(database, false, new String[]{
                             "mt_submission"}, new Callable<List<Submission>>() {
             @Override
             public List<Submission> call() throws Exception {
-                final Cursor _cursor = DBUtil.c(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfUserId = CursorUtil.e(_cursor, "userId");
-                    final int _cursorIndexOfEntityId = CursorUtil.e(_cursor, "entityId");
-                    final int _cursorIndexOfEntityVersion = CursorUtil.e(_cursor, "entityVersion");
-                    final int _cursorIndexOfSessionNumber = CursorUtil.e(_cursor, "sessionNumber");
-                    final int _cursorIndexOfDraftId = CursorUtil.e(_cursor, "draftId");
-                    final int _cursorIndexOfSubmissionType = CursorUtil.e(_cursor, "submissionType");
-                    final int _cursorIndexOfFileLocalPath = CursorUtil.e(_cursor, "fileLocalPath");
-                    final int _cursorIndexOfLastModifiedDate = CursorUtil.e(_cursor, "lastModifiedDate");
-                    final int _cursorIndexOfTransferId = CursorUtil.e(_cursor, "transferId");
-                    final int _cursorIndexOfTotalBytes = CursorUtil.e(_cursor, "totalBytes");
-                    final int _cursorIndexOfUploadedBytes = CursorUtil.e(_cursor, "uploadedBytes");
-                    final int _cursorIndexOfMediaId = CursorUtil.e(_cursor, "mediaId");
-                    final int _cursorIndexOfMediaType = CursorUtil.e(_cursor, "mediaType");
-                    final int _cursorIndexOfMediaName = CursorUtil.e(_cursor, "mediaName");
-                    final int _cursorIndexOfS3Path = CursorUtil.e(_cursor, "s3Path");
-                    final int _cursorIndexOfState = CursorUtil.e(_cursor, "state");
-                    final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-                    final int _cursorIndexOfCreatedAt = CursorUtil.e(_cursor, "createdAt");
+                    final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+                    final int _cursorIndexOfEntityId = CursorUtil.getColumnIndexOrThrow(_cursor, "entityId");
+                    final int _cursorIndexOfEntityVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "entityVersion");
+                    final int _cursorIndexOfSessionNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionNumber");
+                    final int _cursorIndexOfDraftId = CursorUtil.getColumnIndexOrThrow(_cursor, "draftId");
+                    final int _cursorIndexOfSubmissionType = CursorUtil.getColumnIndexOrThrow(_cursor, "submissionType");
+                    final int _cursorIndexOfFileLocalPath = CursorUtil.getColumnIndexOrThrow(_cursor, "fileLocalPath");
+                    final int _cursorIndexOfLastModifiedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "lastModifiedDate");
+                    final int _cursorIndexOfTransferId = CursorUtil.getColumnIndexOrThrow(_cursor, "transferId");
+                    final int _cursorIndexOfTotalBytes = CursorUtil.getColumnIndexOrThrow(_cursor, "totalBytes");
+                    final int _cursorIndexOfUploadedBytes = CursorUtil.getColumnIndexOrThrow(_cursor, "uploadedBytes");
+                    final int _cursorIndexOfMediaId = CursorUtil.getColumnIndexOrThrow(_cursor, "mediaId");
+                    final int _cursorIndexOfMediaType = CursorUtil.getColumnIndexOrThrow(_cursor, "mediaType");
+                    final int _cursorIndexOfMediaName = CursorUtil.getColumnIndexOrThrow(_cursor, "mediaName");
+                    final int _cursorIndexOfS3Path = CursorUtil.getColumnIndexOrThrow(_cursor, "s3Path");
+                    final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
                     final List<Submission> _result = new ArrayList<Submission>(_cursor.getCount());
                     while(_cursor.moveToNext()) {
                         final Submission _item;
@@ -1164,7 +1164,7 @@ public final class SubmissionDaoImpl implements SubmissionDao {
 
             @Override
             protected void finalize() {
-                _statement.s();
+                _statement.release();
             }
         });
     }
@@ -1175,28 +1175,28 @@ public final class SubmissionDaoImpl implements SubmissionDao {
      */
     @Override
     public void updateStateForParent(final String id, final SubmissionState state) {
-        database.d();
-        final SupportSQLiteStatement _stmt = updateStateByIdStatement.b();
+        database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = updateStateByIdStatement.acquire();
         int _argIndex = 1;
         final String _tmp = submissionStateConverter.formatSubmissionState(state);
         if (_tmp == null) {
-            _stmt.h2(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.w(_argIndex, _tmp);
+            _stmt.bindString(_argIndex, _tmp);
         }
         _argIndex = 2;
         if (id == null) {
-            _stmt.h2(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.w(_argIndex, id);
+            _stmt.bindString(_argIndex, id);
         }
-        database.e();
+        database.beginTransaction();
         try {
-            _stmt.P();
-            database.G();
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.j();
-            updateStateByIdStatement.h(_stmt);
+            database.endTransaction();
+            updateStateByIdStatement.release(_stmt);
         }
     }
 
@@ -1206,50 +1206,50 @@ public final class SubmissionDaoImpl implements SubmissionDao {
      * IN ()` is false.
      */
     @Override
-    public o_2<List<Submission>> streamSubmissionsByIds(final List<String> ids) {
-        final StringBuilder _stringBuilder = StringUtil.b();
+    public Observable<List<Submission>> streamSubmissionsByIds(final List<String> ids) {
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("SELECT * FROM mt_submission WHERE id in (");
         final int _inputSize = ids.size();
-        StringUtil.a(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         // There are no fixed placeholders, so the count is just ids.size(). Ids bind from position
         // 1; three ids take positions 1, 2 and 3.
         final int _argCount = 0 + _inputSize;
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, _argCount);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (String _item : ids) {
             if (_item == null) {
-                _statement.h2(_argIndex);
+                _statement.bindNull(_argIndex);
             } else {
-                _statement.w(_argIndex, _item);
+                _statement.bindString(_argIndex, _item);
             }
             _argIndex++;
         }
-        return w0_2.c(database, false, new String[]{
+        return RxRoom.createObservable(database, false, new String[]{
                             "mt_submission"}, new Callable<List<Submission>>() {
             @Override
             public List<Submission> call() throws Exception {
-                final Cursor _cursor = DBUtil.c(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfUserId = CursorUtil.e(_cursor, "userId");
-                    final int _cursorIndexOfEntityId = CursorUtil.e(_cursor, "entityId");
-                    final int _cursorIndexOfEntityVersion = CursorUtil.e(_cursor, "entityVersion");
-                    final int _cursorIndexOfSessionNumber = CursorUtil.e(_cursor, "sessionNumber");
-                    final int _cursorIndexOfDraftId = CursorUtil.e(_cursor, "draftId");
-                    final int _cursorIndexOfSubmissionType = CursorUtil.e(_cursor, "submissionType");
-                    final int _cursorIndexOfFileLocalPath = CursorUtil.e(_cursor, "fileLocalPath");
-                    final int _cursorIndexOfLastModifiedDate = CursorUtil.e(_cursor, "lastModifiedDate");
-                    final int _cursorIndexOfTransferId = CursorUtil.e(_cursor, "transferId");
-                    final int _cursorIndexOfTotalBytes = CursorUtil.e(_cursor, "totalBytes");
-                    final int _cursorIndexOfUploadedBytes = CursorUtil.e(_cursor, "uploadedBytes");
-                    final int _cursorIndexOfMediaId = CursorUtil.e(_cursor, "mediaId");
-                    final int _cursorIndexOfMediaType = CursorUtil.e(_cursor, "mediaType");
-                    final int _cursorIndexOfMediaName = CursorUtil.e(_cursor, "mediaName");
-                    final int _cursorIndexOfS3Path = CursorUtil.e(_cursor, "s3Path");
-                    final int _cursorIndexOfState = CursorUtil.e(_cursor, "state");
-                    final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-                    final int _cursorIndexOfCreatedAt = CursorUtil.e(_cursor, "createdAt");
+                    final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+                    final int _cursorIndexOfEntityId = CursorUtil.getColumnIndexOrThrow(_cursor, "entityId");
+                    final int _cursorIndexOfEntityVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "entityVersion");
+                    final int _cursorIndexOfSessionNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionNumber");
+                    final int _cursorIndexOfDraftId = CursorUtil.getColumnIndexOrThrow(_cursor, "draftId");
+                    final int _cursorIndexOfSubmissionType = CursorUtil.getColumnIndexOrThrow(_cursor, "submissionType");
+                    final int _cursorIndexOfFileLocalPath = CursorUtil.getColumnIndexOrThrow(_cursor, "fileLocalPath");
+                    final int _cursorIndexOfLastModifiedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "lastModifiedDate");
+                    final int _cursorIndexOfTransferId = CursorUtil.getColumnIndexOrThrow(_cursor, "transferId");
+                    final int _cursorIndexOfTotalBytes = CursorUtil.getColumnIndexOrThrow(_cursor, "totalBytes");
+                    final int _cursorIndexOfUploadedBytes = CursorUtil.getColumnIndexOrThrow(_cursor, "uploadedBytes");
+                    final int _cursorIndexOfMediaId = CursorUtil.getColumnIndexOrThrow(_cursor, "mediaId");
+                    final int _cursorIndexOfMediaType = CursorUtil.getColumnIndexOrThrow(_cursor, "mediaType");
+                    final int _cursorIndexOfMediaName = CursorUtil.getColumnIndexOrThrow(_cursor, "mediaName");
+                    final int _cursorIndexOfS3Path = CursorUtil.getColumnIndexOrThrow(_cursor, "s3Path");
+                    final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
                     final List<Submission> _result = new ArrayList<Submission>(_cursor.getCount());
                     while(_cursor.moveToNext()) {
                         final Submission _item_1;
@@ -1374,7 +1374,7 @@ public final class SubmissionDaoImpl implements SubmissionDao {
 
             @Override
             protected void finalize() {
-                _statement.s();
+                _statement.release();
             }
         });
     }
@@ -1388,37 +1388,37 @@ public final class SubmissionDaoImpl implements SubmissionDao {
     @Override
     public void updateTimestamps(final int id, final Long uploadedBytes, final Long totalBytes,
             final String state) {
-        database.d();
-        final SupportSQLiteStatement _stmt = updateProgressStatement.b();
+        database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = updateProgressStatement.acquire();
         int _argIndex = 1;
         if (state == null) {
-            _stmt.h2(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.w(_argIndex, state);
+            _stmt.bindString(_argIndex, state);
         }
         _argIndex = 2;
         if (uploadedBytes == null) {
-            _stmt.h2(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.J1(_argIndex, uploadedBytes);
+            _stmt.bindLong(_argIndex, uploadedBytes);
         }
         _argIndex = 3;
         if (totalBytes == null) {
-            _stmt.h2(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.J1(_argIndex, totalBytes);
+            _stmt.bindLong(_argIndex, totalBytes);
         }
         // The SET clause always assigns all three columns, so passing null for a count cannot
         // leave the stored count as it was. transferId takes the last position, 4.
         _argIndex = 4;
-        _stmt.J1(_argIndex, id);
-        database.e();
+        _stmt.bindLong(_argIndex, id);
+        database.beginTransaction();
         try {
-            _stmt.P();
-            database.G();
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.j();
-            updateProgressStatement.h(_stmt);
+            database.endTransaction();
+            updateProgressStatement.release(_stmt);
         }
     }
 
@@ -1429,43 +1429,43 @@ public final class SubmissionDaoImpl implements SubmissionDao {
     @Override
     public void updateSubmissionStatus(final int transferId, final SubmissionState state,
             final String mediaId, final String mediaType, final String mediaName) {
-        database.d();
-        final SupportSQLiteStatement _stmt = updateMediaStatement.b();
+        database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = updateMediaStatement.acquire();
         int _argIndex = 1;
         final String _tmp = submissionStateConverter.formatSubmissionState(state);
         if (_tmp == null) {
-            _stmt.h2(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.w(_argIndex, _tmp);
+            _stmt.bindString(_argIndex, _tmp);
         }
         _argIndex = 2;
         if (mediaId == null) {
-            _stmt.h2(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.w(_argIndex, mediaId);
+            _stmt.bindString(_argIndex, mediaId);
         }
         _argIndex = 3;
         if (mediaType == null) {
-            _stmt.h2(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.w(_argIndex, mediaType);
+            _stmt.bindString(_argIndex, mediaType);
         }
         _argIndex = 4;
         if (mediaName == null) {
-            _stmt.h2(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.w(_argIndex, mediaName);
+            _stmt.bindString(_argIndex, mediaName);
         }
         // transferId follows the four SET values, so it takes position 5.
         _argIndex = 5;
-        _stmt.J1(_argIndex, transferId);
-        database.e();
+        _stmt.bindLong(_argIndex, transferId);
+        database.beginTransaction();
         try {
-            _stmt.P();
-            database.G();
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.j();
-            updateMediaStatement.h(_stmt);
+            database.endTransaction();
+            updateMediaStatement.release(_stmt);
         }
     }
 
@@ -1476,36 +1476,36 @@ public final class SubmissionDaoImpl implements SubmissionDao {
     @Override
     public Single<List<Submission>> observeSubmissionsForParent(final String parentId) {
         final String _sql = "SELECT *  FROM mt_submission WHERE id = ?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (parentId == null) {
-            _statement.h2(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.w(_argIndex, parentId);
+            _statement.bindString(_argIndex, parentId);
         }
-        return w0_2.e(new Callable<List<Submission>>() {
+        return RxRoom.createSingle(new Callable<List<Submission>>() {
             @Override
             public List<Submission> call() throws Exception {
-                final Cursor _cursor = DBUtil.c(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfUserId = CursorUtil.e(_cursor, "userId");
-                    final int _cursorIndexOfEntityId = CursorUtil.e(_cursor, "entityId");
-                    final int _cursorIndexOfEntityVersion = CursorUtil.e(_cursor, "entityVersion");
-                    final int _cursorIndexOfSessionNumber = CursorUtil.e(_cursor, "sessionNumber");
-                    final int _cursorIndexOfDraftId = CursorUtil.e(_cursor, "draftId");
-                    final int _cursorIndexOfSubmissionType = CursorUtil.e(_cursor, "submissionType");
-                    final int _cursorIndexOfFileLocalPath = CursorUtil.e(_cursor, "fileLocalPath");
-                    final int _cursorIndexOfLastModifiedDate = CursorUtil.e(_cursor, "lastModifiedDate");
-                    final int _cursorIndexOfTransferId = CursorUtil.e(_cursor, "transferId");
-                    final int _cursorIndexOfTotalBytes = CursorUtil.e(_cursor, "totalBytes");
-                    final int _cursorIndexOfUploadedBytes = CursorUtil.e(_cursor, "uploadedBytes");
-                    final int _cursorIndexOfMediaId = CursorUtil.e(_cursor, "mediaId");
-                    final int _cursorIndexOfMediaType = CursorUtil.e(_cursor, "mediaType");
-                    final int _cursorIndexOfMediaName = CursorUtil.e(_cursor, "mediaName");
-                    final int _cursorIndexOfS3Path = CursorUtil.e(_cursor, "s3Path");
-                    final int _cursorIndexOfState = CursorUtil.e(_cursor, "state");
-                    final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-                    final int _cursorIndexOfCreatedAt = CursorUtil.e(_cursor, "createdAt");
+                    final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+                    final int _cursorIndexOfEntityId = CursorUtil.getColumnIndexOrThrow(_cursor, "entityId");
+                    final int _cursorIndexOfEntityVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "entityVersion");
+                    final int _cursorIndexOfSessionNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionNumber");
+                    final int _cursorIndexOfDraftId = CursorUtil.getColumnIndexOrThrow(_cursor, "draftId");
+                    final int _cursorIndexOfSubmissionType = CursorUtil.getColumnIndexOrThrow(_cursor, "submissionType");
+                    final int _cursorIndexOfFileLocalPath = CursorUtil.getColumnIndexOrThrow(_cursor, "fileLocalPath");
+                    final int _cursorIndexOfLastModifiedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "lastModifiedDate");
+                    final int _cursorIndexOfTransferId = CursorUtil.getColumnIndexOrThrow(_cursor, "transferId");
+                    final int _cursorIndexOfTotalBytes = CursorUtil.getColumnIndexOrThrow(_cursor, "totalBytes");
+                    final int _cursorIndexOfUploadedBytes = CursorUtil.getColumnIndexOrThrow(_cursor, "uploadedBytes");
+                    final int _cursorIndexOfMediaId = CursorUtil.getColumnIndexOrThrow(_cursor, "mediaId");
+                    final int _cursorIndexOfMediaType = CursorUtil.getColumnIndexOrThrow(_cursor, "mediaType");
+                    final int _cursorIndexOfMediaName = CursorUtil.getColumnIndexOrThrow(_cursor, "mediaName");
+                    final int _cursorIndexOfS3Path = CursorUtil.getColumnIndexOrThrow(_cursor, "s3Path");
+                    final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
                     final List<Submission> _result = new ArrayList<Submission>(_cursor.getCount());
                     while(_cursor.moveToNext()) {
                         final Submission _item;
@@ -1630,7 +1630,7 @@ public final class SubmissionDaoImpl implements SubmissionDao {
 
             @Override
             protected void finalize() {
-                _statement.s();
+                _statement.release();
             }
         });
     }
@@ -1641,55 +1641,55 @@ public final class SubmissionDaoImpl implements SubmissionDao {
      * with a NULL sessionNumber never match.
      */
     @Override
-    public o_2<List<Submission>> streamSubmissionsForParent(final String entityId,
+    public Observable<List<Submission>> streamSubmissionsForParent(final String entityId,
             final String userId, final int sessionNumber, final SubmissionType type) {
         final String _sql = "SELECT *  FROM mt_submission WHERE entityId = ? AND userId=? AND sessionNumber = ? AND submissionType = ?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 4);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
         int _argIndex = 1;
         if (entityId == null) {
-            _statement.h2(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.w(_argIndex, entityId);
+            _statement.bindString(_argIndex, entityId);
         }
         _argIndex = 2;
         if (userId == null) {
-            _statement.h2(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.w(_argIndex, userId);
+            _statement.bindString(_argIndex, userId);
         }
         _argIndex = 3;
-        _statement.J1(_argIndex, sessionNumber);
+        _statement.bindLong(_argIndex, sessionNumber);
         _argIndex = 4;
         final String _tmp = submissionTypeConverter.formatSubmissionType(type);
         if (_tmp == null) {
-            _statement.h2(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.w(_argIndex, _tmp);
+            _statement.bindString(_argIndex, _tmp);
         }
-        return w0_2.c(database, false, new String[]{
+        return RxRoom.createObservable(database, false, new String[]{
                             "mt_submission"}, new Callable<List<Submission>>() {
             @Override
             public List<Submission> call() throws Exception {
-                final Cursor _cursor = DBUtil.c(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfUserId = CursorUtil.e(_cursor, "userId");
-                    final int _cursorIndexOfEntityId = CursorUtil.e(_cursor, "entityId");
-                    final int _cursorIndexOfEntityVersion = CursorUtil.e(_cursor, "entityVersion");
-                    final int _cursorIndexOfSessionNumber = CursorUtil.e(_cursor, "sessionNumber");
-                    final int _cursorIndexOfDraftId = CursorUtil.e(_cursor, "draftId");
-                    final int _cursorIndexOfSubmissionType = CursorUtil.e(_cursor, "submissionType");
-                    final int _cursorIndexOfFileLocalPath = CursorUtil.e(_cursor, "fileLocalPath");
-                    final int _cursorIndexOfLastModifiedDate = CursorUtil.e(_cursor, "lastModifiedDate");
-                    final int _cursorIndexOfTransferId = CursorUtil.e(_cursor, "transferId");
-                    final int _cursorIndexOfTotalBytes = CursorUtil.e(_cursor, "totalBytes");
-                    final int _cursorIndexOfUploadedBytes = CursorUtil.e(_cursor, "uploadedBytes");
-                    final int _cursorIndexOfMediaId = CursorUtil.e(_cursor, "mediaId");
-                    final int _cursorIndexOfMediaType = CursorUtil.e(_cursor, "mediaType");
-                    final int _cursorIndexOfMediaName = CursorUtil.e(_cursor, "mediaName");
-                    final int _cursorIndexOfS3Path = CursorUtil.e(_cursor, "s3Path");
-                    final int _cursorIndexOfState = CursorUtil.e(_cursor, "state");
-                    final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-                    final int _cursorIndexOfCreatedAt = CursorUtil.e(_cursor, "createdAt");
+                    final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+                    final int _cursorIndexOfEntityId = CursorUtil.getColumnIndexOrThrow(_cursor, "entityId");
+                    final int _cursorIndexOfEntityVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "entityVersion");
+                    final int _cursorIndexOfSessionNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionNumber");
+                    final int _cursorIndexOfDraftId = CursorUtil.getColumnIndexOrThrow(_cursor, "draftId");
+                    final int _cursorIndexOfSubmissionType = CursorUtil.getColumnIndexOrThrow(_cursor, "submissionType");
+                    final int _cursorIndexOfFileLocalPath = CursorUtil.getColumnIndexOrThrow(_cursor, "fileLocalPath");
+                    final int _cursorIndexOfLastModifiedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "lastModifiedDate");
+                    final int _cursorIndexOfTransferId = CursorUtil.getColumnIndexOrThrow(_cursor, "transferId");
+                    final int _cursorIndexOfTotalBytes = CursorUtil.getColumnIndexOrThrow(_cursor, "totalBytes");
+                    final int _cursorIndexOfUploadedBytes = CursorUtil.getColumnIndexOrThrow(_cursor, "uploadedBytes");
+                    final int _cursorIndexOfMediaId = CursorUtil.getColumnIndexOrThrow(_cursor, "mediaId");
+                    final int _cursorIndexOfMediaType = CursorUtil.getColumnIndexOrThrow(_cursor, "mediaType");
+                    final int _cursorIndexOfMediaName = CursorUtil.getColumnIndexOrThrow(_cursor, "mediaName");
+                    final int _cursorIndexOfS3Path = CursorUtil.getColumnIndexOrThrow(_cursor, "s3Path");
+                    final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
                     final List<Submission> _result = new ArrayList<Submission>(_cursor.getCount());
                     while(_cursor.moveToNext()) {
                         final Submission _item;
@@ -1819,7 +1819,7 @@ public final class SubmissionDaoImpl implements SubmissionDao {
 
             @Override
             protected void finalize() {
-                _statement.s();
+                _statement.release();
             }
         });
     }
@@ -1831,73 +1831,73 @@ public final class SubmissionDaoImpl implements SubmissionDao {
      */
     @Override
     public void removeSubmissionsFor(final String submissionId, final int id) {
-        database.d();
-        final SupportSQLiteStatement _stmt = updateTransferIdStatement.b();
+        database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = updateTransferIdStatement.acquire();
         int _argIndex = 1;
-        _stmt.J1(_argIndex, id);
+        _stmt.bindLong(_argIndex, id);
         _argIndex = 2;
         if (submissionId == null) {
-            _stmt.h2(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.w(_argIndex, submissionId);
+            _stmt.bindString(_argIndex, submissionId);
         }
-        database.e();
+        database.beginTransaction();
         try {
-            _stmt.P();
-            database.G();
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.j();
-            updateTransferIdStatement.h(_stmt);
+            database.endTransaction();
+            updateTransferIdStatement.release(_stmt);
         }
     }
 
     /**
-     * Uses the same SQL as observeSubmissionList but is returned through w0_2.c with the table
+     * Uses the same SQL as observeSubmissionList but is returned through RxRoom.c with the table
      * name. It does not filter on state, so every row of the draft and type is included, whatever
      * its state.
      */
     @Override
-    public o_2<List<Submission>> streamPendingSubmissions(final String draftId,
+    public Observable<List<Submission>> streamPendingSubmissions(final String draftId,
             final SubmissionType type) {
         final String _sql = "SELECT * FROM mt_submission WHERE draftId = ? AND submissionType = ?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         if (draftId == null) {
-            _statement.h2(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.w(_argIndex, draftId);
+            _statement.bindString(_argIndex, draftId);
         }
         _argIndex = 2;
         final String _tmp = submissionTypeConverter.formatSubmissionType(type);
         if (_tmp == null) {
-            _statement.h2(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.w(_argIndex, _tmp);
+            _statement.bindString(_argIndex, _tmp);
         }
-        return w0_2.c(database, false, new String[]{
+        return RxRoom.createObservable(database, false, new String[]{
                             "mt_submission"}, new Callable<List<Submission>>() {
             @Override
             public List<Submission> call() throws Exception {
-                final Cursor _cursor = DBUtil.c(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfUserId = CursorUtil.e(_cursor, "userId");
-                    final int _cursorIndexOfEntityId = CursorUtil.e(_cursor, "entityId");
-                    final int _cursorIndexOfEntityVersion = CursorUtil.e(_cursor, "entityVersion");
-                    final int _cursorIndexOfSessionNumber = CursorUtil.e(_cursor, "sessionNumber");
-                    final int _cursorIndexOfDraftId = CursorUtil.e(_cursor, "draftId");
-                    final int _cursorIndexOfSubmissionType = CursorUtil.e(_cursor, "submissionType");
-                    final int _cursorIndexOfFileLocalPath = CursorUtil.e(_cursor, "fileLocalPath");
-                    final int _cursorIndexOfLastModifiedDate = CursorUtil.e(_cursor, "lastModifiedDate");
-                    final int _cursorIndexOfTransferId = CursorUtil.e(_cursor, "transferId");
-                    final int _cursorIndexOfTotalBytes = CursorUtil.e(_cursor, "totalBytes");
-                    final int _cursorIndexOfUploadedBytes = CursorUtil.e(_cursor, "uploadedBytes");
-                    final int _cursorIndexOfMediaId = CursorUtil.e(_cursor, "mediaId");
-                    final int _cursorIndexOfMediaType = CursorUtil.e(_cursor, "mediaType");
-                    final int _cursorIndexOfMediaName = CursorUtil.e(_cursor, "mediaName");
-                    final int _cursorIndexOfS3Path = CursorUtil.e(_cursor, "s3Path");
-                    final int _cursorIndexOfState = CursorUtil.e(_cursor, "state");
-                    final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-                    final int _cursorIndexOfCreatedAt = CursorUtil.e(_cursor, "createdAt");
+                    final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+                    final int _cursorIndexOfEntityId = CursorUtil.getColumnIndexOrThrow(_cursor, "entityId");
+                    final int _cursorIndexOfEntityVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "entityVersion");
+                    final int _cursorIndexOfSessionNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionNumber");
+                    final int _cursorIndexOfDraftId = CursorUtil.getColumnIndexOrThrow(_cursor, "draftId");
+                    final int _cursorIndexOfSubmissionType = CursorUtil.getColumnIndexOrThrow(_cursor, "submissionType");
+                    final int _cursorIndexOfFileLocalPath = CursorUtil.getColumnIndexOrThrow(_cursor, "fileLocalPath");
+                    final int _cursorIndexOfLastModifiedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "lastModifiedDate");
+                    final int _cursorIndexOfTransferId = CursorUtil.getColumnIndexOrThrow(_cursor, "transferId");
+                    final int _cursorIndexOfTotalBytes = CursorUtil.getColumnIndexOrThrow(_cursor, "totalBytes");
+                    final int _cursorIndexOfUploadedBytes = CursorUtil.getColumnIndexOrThrow(_cursor, "uploadedBytes");
+                    final int _cursorIndexOfMediaId = CursorUtil.getColumnIndexOrThrow(_cursor, "mediaId");
+                    final int _cursorIndexOfMediaType = CursorUtil.getColumnIndexOrThrow(_cursor, "mediaType");
+                    final int _cursorIndexOfMediaName = CursorUtil.getColumnIndexOrThrow(_cursor, "mediaName");
+                    final int _cursorIndexOfS3Path = CursorUtil.getColumnIndexOrThrow(_cursor, "s3Path");
+                    final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
                     final List<Submission> _result = new ArrayList<Submission>(_cursor.getCount());
                     while(_cursor.moveToNext()) {
                         final Submission _item;
@@ -2022,7 +2022,7 @@ public final class SubmissionDaoImpl implements SubmissionDao {
 
             @Override
             protected void finalize() {
-                _statement.s();
+                _statement.release();
             }
         });
     }
@@ -2034,28 +2034,28 @@ public final class SubmissionDaoImpl implements SubmissionDao {
      */
     @Override
     public void resetSubmissionType(final String entityId, final SubmissionType id) {
-        database.d();
-        final SupportSQLiteStatement _stmt = deleteByEntityAndTypeStatement.b();
+        database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = deleteByEntityAndTypeStatement.acquire();
         int _argIndex = 1;
         if (entityId == null) {
-            _stmt.h2(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.w(_argIndex, entityId);
+            _stmt.bindString(_argIndex, entityId);
         }
         _argIndex = 2;
         final String _tmp = submissionTypeConverter.formatSubmissionType(id);
         if (_tmp == null) {
-            _stmt.h2(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.w(_argIndex, _tmp);
+            _stmt.bindString(_argIndex, _tmp);
         }
-        database.e();
+        database.beginTransaction();
         try {
-            _stmt.P();
-            database.G();
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.j();
-            deleteByEntityAndTypeStatement.h(_stmt);
+            database.endTransaction();
+            deleteByEntityAndTypeStatement.release(_stmt);
         }
     }
 
@@ -2066,14 +2066,14 @@ public final class SubmissionDaoImpl implements SubmissionDao {
      */
     @Override
     public List<Long> insertOrIgnoreAll(final Submission... requests) {
-        database.d();
-        database.e();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            final List<Long> _result = insertOrIgnoreAdapter.o(requests);
-            database.G();
+            final List<Long> _result = insertOrIgnoreAdapter.insertAndReturnIdsList(requests);
+            database.setTransactionSuccessful();
             return _result;
         } finally {
-            database.j();
+            database.endTransaction();
         }
     }
 
@@ -2083,24 +2083,24 @@ public final class SubmissionDaoImpl implements SubmissionDao {
      */
     @Override
     public void updateStateByKey(final int transferId, final SubmissionState state) {
-        database.d();
-        final SupportSQLiteStatement _stmt = updateStateByTransferIdStatement.b();
+        database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = updateStateByTransferIdStatement.acquire();
         int _argIndex = 1;
         final String _tmp = submissionStateConverter.formatSubmissionState(state);
         if (_tmp == null) {
-            _stmt.h2(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.w(_argIndex, _tmp);
+            _stmt.bindString(_argIndex, _tmp);
         }
         _argIndex = 2;
-        _stmt.J1(_argIndex, transferId);
-        database.e();
+        _stmt.bindLong(_argIndex, transferId);
+        database.beginTransaction();
         try {
-            _stmt.P();
-            database.G();
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.j();
-            updateStateByTransferIdStatement.h(_stmt);
+            database.endTransaction();
+            updateStateByTransferIdStatement.release(_stmt);
         }
     }
 }

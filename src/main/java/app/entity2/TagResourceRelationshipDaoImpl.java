@@ -24,6 +24,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import kotlin.coroutines.Continuation;
+import io.reactivex.Observable;
 
 /**
  * Room DAO for table mt_tag_resource_relationship. Delete and update find a row by the pair
@@ -192,7 +193,7 @@ public final class TagResourceRelationshipDaoImpl implements TagResourceRelation
   }
 
   @Override
-  public t60.o_2<List<String>> observeTagIds(final String tagId) {
+  public Observable<List<String>> observeTagIds(final String tagId) {
     // Returns the distinct resourceId values of ACTIVE rows carrying the given tagId. A resource
     // linked to that tag by several rows appears once. A null tagId binds NULL, and "tagId = NULL"
     // matches nothing, so the result is empty.
@@ -204,7 +205,7 @@ public final class TagResourceRelationshipDaoImpl implements TagResourceRelation
     } else {
       _statement.bindString(_argIndex, tagId);
     }
-    return RxRoom.c(__db, false, new String[]{"mt_tag_resource_relationship"}, new Callable<List<String>>() {
+    return RxRoom.createObservable(__db, false, new String[]{"mt_tag_resource_relationship"}, new Callable<List<String>>() {
       @Override
       public List<String> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);

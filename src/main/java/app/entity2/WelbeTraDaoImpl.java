@@ -1194,7 +1194,7 @@ public final class WelbeTraDaoImpl implements WelbeTraDao {
     _statement.bindLong(_argIndex, version);
     // This array names exactly the eleven tables joined in the query. Keep both in step when a
     // join is added or removed.
-    return RxRoom.a(database, false, new String[]{"mt_learning_object_meta","mt_learning_object_user_data","mt_media","mt_learning_object_meta_catalog_content","mt_entity_static","mt_supported_document","mt_entity_parent","mt_entity_versioned_data","mt_topic_learning_object","mt_learning_object_topic","mt_learning_object_quiz"}, new Callable<List<WelbeTraDetailVo>>() {
+    return RxRoom.createFlowable(database, false, new String[]{"mt_learning_object_meta","mt_learning_object_user_data","mt_media","mt_learning_object_meta_catalog_content","mt_entity_static","mt_supported_document","mt_entity_parent","mt_entity_versioned_data","mt_topic_learning_object","mt_learning_object_topic","mt_learning_object_quiz"}, new Callable<List<WelbeTraDetailVo>>() {
       @Override
       public List<WelbeTraDetailVo> call() throws Exception {
         // The query runs afresh each time this callable is invoked, against the statement bound
@@ -1507,7 +1507,7 @@ public final class WelbeTraDaoImpl implements WelbeTraDao {
 
       @Override
       protected void finalize() {
-        _statement.s();
+        _statement.release();
       }
     });
   }
@@ -1530,7 +1530,7 @@ public final class WelbeTraDaoImpl implements WelbeTraDao {
     } else {
       _statement.bindString(_argIndex, welbeTraId);
     }
-    return RxRoom.a(database, false, new String[]{"mt_learning_object_meta","mt_learning_object_user_data","mt_media","mt_learning_object_meta_catalog_content","mt_entity_static","mt_supported_document","mt_entity_parent","mt_entity_versioned_data","mt_topic_learning_object","mt_learning_object_topic","mt_learning_object_quiz"}, new Callable<WelbeTraDetailVo>() {
+    return RxRoom.createFlowable(database, false, new String[]{"mt_learning_object_meta","mt_learning_object_user_data","mt_media","mt_learning_object_meta_catalog_content","mt_entity_static","mt_supported_document","mt_entity_parent","mt_entity_versioned_data","mt_topic_learning_object","mt_learning_object_topic","mt_learning_object_quiz"}, new Callable<WelbeTraDetailVo>() {
       @Override
       public WelbeTraDetailVo call() throws Exception {
         final Cursor _cursor = DBUtil.query(WelbeTraDaoImpl.getDatabase(WelbeTraDaoImpl.this), _statement, false, null);
@@ -1822,7 +1822,7 @@ public final class WelbeTraDaoImpl implements WelbeTraDao {
 
       @Override
       protected void finalize() {
-        _statement.s();
+        _statement.release();
       }
     });
   }
@@ -2999,14 +2999,14 @@ public final class WelbeTraDaoImpl implements WelbeTraDao {
   public List<Long> insertLearningObjects(WelbeTra... learningObjects) {
     // o() runs between e() and the finally call to j(). G() is reached only when o() returns
     // without throwing, so a failure skips G() but still reaches j().
-    this.database.d();
-    this.database.e();
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
     try {
-      List<Long> _result = welbeTraInsertionAdapter.o(learningObjects);
-      this.database.G();
+      List<Long> _result = welbeTraInsertionAdapter.insertAndReturnIdsList(learningObjects);
+      this.database.setTransactionSuccessful();
       return _result;
     } finally {
-      this.database.j();
+      this.database.endTransaction();
     }
   }
 
@@ -3014,13 +3014,13 @@ public final class WelbeTraDaoImpl implements WelbeTraDao {
   public void saveSupportingDocuments(List<SupportingDocumentObject> supportingDocumentVOs) {
     // Same bracket as insertLearningObjects. G() runs only after j(list) returns normally, and j()
     // runs on both paths.
-    this.database.d();
-    this.database.e();
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
     try {
-      supportingDocumentInsert.j(supportingDocumentVOs);
-      this.database.G();
+      supportingDocumentInsert.insert(supportingDocumentVOs);
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.j();
+      this.database.endTransaction();
     }
   }
 
@@ -3030,7 +3030,7 @@ public final class WelbeTraDaoImpl implements WelbeTraDao {
    */
   @Override
   public List<WelbeTraDetailVo> getDetailVosByIds(List<String> ids) {
-    final StringBuilder _stringBuilder = StringUtil.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     // The SELECT list order is what the hard-coded cursor indices below depend on. Position 0 is
     // lol.id and position 40 is lol.timeStamp. Adding, removing or reordering a column shifts
     // every later index. The same text is repeated in observeDetailVosByIds, so both copies and
@@ -3056,7 +3056,7 @@ public final class WelbeTraDaoImpl implements WelbeTraDao {
     _stringBuilder.append(" ON sd.parentId = lol.id LEFT JOIN mt_entity_parent ep ON ep.entityId = lol.entityId LEFT JOIN mt_entity_versioned_data ev ON lol.entityId = ev.entityId AND lol.version =  ev.settingversion ");
     _stringBuilder.append(" WHERE lol.id IN (");
     final int _inputSize = ids.size();
-    StringUtil.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     // GROUP BY lol.id folds the extra rows from the supporting-document join into one row per
     // learning object. The SUM counts only documents whose mediaType is one of the listed codes.
     // For an object with three documents, two of them with listed codes, downloadableFactoCount is
@@ -3066,21 +3066,21 @@ public final class WelbeTraDaoImpl implements WelbeTraDao {
     _stringBuilder.append(") GROUP BY lol.id ORDER BY lol.displayIndex ASC");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, _argCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     // One argument is bound per id, in list order, starting at index 1. _argCount is ids.size(),
     // so each entry fills exactly one position. Only non-null ids reach w; null entries take the
     // h2 path instead. With an empty list no argument is bound.
     for (String _item : ids) {
       if (_item == null) {
-        _statement.h2(_argIndex);
+        _statement.bindNull(_argIndex);
       } else {
-        _statement.w(_argIndex, _item);
+        _statement.bindString(_argIndex, _item);
       }
       _argIndex++;
     }
-    this.database.d();
-    final Cursor _cursor = DBUtil.c(database, _statement, false, null);
+    this.database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
       final int _cursorIndexOfId = 0;
       final int _cursorIndexOfEntityId = 1;
@@ -3371,7 +3371,7 @@ public final class WelbeTraDaoImpl implements WelbeTraDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.s();
+      _statement.release();
     }
   }
 
@@ -3381,33 +3381,33 @@ public final class WelbeTraDaoImpl implements WelbeTraDao {
    */
   @Override
   public void updateWelbeTraData(String id, DownloadState downloadStatus) {
-    this.database.d();
-    final SupportSQLiteStatement _stmt = mediaStatusUpdate.b();
+    this.database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = mediaStatusUpdate.acquire();
     int _argIndex = 1;
     final String _tmp;
     _tmp = this.downloadStatusConverter.fromDownloadState(downloadStatus);
     // When the converter returns null, the h2 path is used instead of w.
     if (_tmp == null) {
-      _stmt.h2(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.w(_argIndex, _tmp);
+      _stmt.bindString(_argIndex, _tmp);
     }
     _argIndex = 2;
     if (id == null) {
-      _stmt.h2(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.w(_argIndex, id);
+      _stmt.bindString(_argIndex, id);
     }
     // Binding is finished before e(), so only execution and G() sit inside the try block.
-    this.database.e();
+    this.database.beginTransaction();
     try {
-      _stmt.P();
-      this.database.G();
+      _stmt.executeUpdateDelete();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.j();
+      this.database.endTransaction();
       // The statement goes back to mediaStatusUpdate through h() after j(), on both the success
       // and the failure path.
-      mediaStatusUpdate.h(_stmt);
+      mediaStatusUpdate.release(_stmt);
     }
   }
 
@@ -3419,39 +3419,39 @@ public final class WelbeTraDaoImpl implements WelbeTraDao {
   @Override
   public void updateWelbeTraVisibility(String id, boolean visitLater, boolean isLocked,
       long timeStamp) {
-    this.database.d();
-    final SupportSQLiteStatement _stmt = updateWelbeTraFlagsStatement.b();
+    this.database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = updateWelbeTraFlagsStatement.acquire();
     int _argIndex = 1;
     final int _tmp;
     _tmp = visitLater ? 1 : 0;
-    _stmt.J1(_argIndex, _tmp);
+    _stmt.bindLong(_argIndex, _tmp);
     _argIndex = 2;
     final int _tmp_1;
     _tmp_1 = isLocked ? 1 : 0;
-    _stmt.J1(_argIndex, _tmp_1);
+    _stmt.bindLong(_argIndex, _tmp_1);
     _argIndex = 3;
-    _stmt.J1(_argIndex, timeStamp);
+    _stmt.bindLong(_argIndex, timeStamp);
     _argIndex = 4;
     if (id == null) {
-      _stmt.h2(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.w(_argIndex, id);
+      _stmt.bindString(_argIndex, id);
     }
-    this.database.e();
+    this.database.beginTransaction();
     try {
-      _stmt.P();
-      this.database.G();
+      _stmt.executeUpdateDelete();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.j();
+      this.database.endTransaction();
       // The statement goes back to updateWelbeTraFlagsStatement through h() after j(),
       // whether P() or G() threw or not.
-      updateWelbeTraFlagsStatement.h(_stmt);
+      updateWelbeTraFlagsStatement.release(_stmt);
     }
   }
 
   @Override
   public Flowable<List<WelbeTraDetailVo>> observeDetailVosByIds(List<String> ids) {
-    final StringBuilder _stringBuilder = StringUtil.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT lol.id, lol.entityId, lol.version, lol.type, lol.subType, lol.maxScore, lol.allowSkip, lol.embedEntityId, lol.displayIndex, lol.embedEntityType, lol.showFacto, lol.contentScoring, ev.settingcontentScoring as entityContentScoring, lol.textHint, ifNull(lol.children, '') != '' AS hasEmbedLoQuestion, me.downloadProgress,me.downloadStatus,lol.catalogSourceType, lol.catalogSourceId, lol.mediaTitle , lol.mediaLoPreference , lou.visitLater , lou.completionState, lou.state, lou.score, lou.starred, lou.visited, lou.attempted, lou.embedLoStatus, lou.hintUsed, lou.likeDislikeState, cc.title AS catalogSourceTitle, ep.isLocked, me.contentParts,me.transcriptionList,es.allowMediaDownload,  SUM( CASE WHEN (sd.mediaType IN ('81', '83', '90', '93', '94', '95', '96') ) THEN 1 ELSE 0 END) AS downloadableFactoCount , 0 AS lockedState, '' AS topicId, '' AS topicName, lol.timeStamp  FROM ");
     _stringBuilder.append(" mt_learning_object_meta lol ");
     _stringBuilder.append("LEFT JOIN mt_learning_object_user_data lou ON lol.id = lou.id ");
@@ -3464,29 +3464,29 @@ public final class WelbeTraDaoImpl implements WelbeTraDao {
     _stringBuilder.append(" ON sd.parentId = lol.id LEFT JOIN mt_entity_parent ep ON ep.entityId = lol.entityId LEFT JOIN mt_entity_versioned_data ev ON lol.entityId = ev.entityId AND lol.version =  ev.settingversion ");
     _stringBuilder.append(" WHERE lol.id IN (");
     final int _inputSize = ids.size();
-    StringUtil.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(") GROUP BY lol.id ORDER BY lol.displayIndex ASC");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, _argCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (String _item : ids) {
       if (_item == null) {
-        _statement.h2(_argIndex);
+        _statement.bindNull(_argIndex);
       } else {
-        _statement.w(_argIndex, _item);
+        _statement.bindString(_argIndex, _item);
       }
       _argIndex++;
     }
     // The table array must name every table the query reads. A table added to the joins also has
     // to be added here, alongside the matching SQL change.
-    return RxRoom.a(this.database, false, new String[] {"mt_learning_object_meta","mt_learning_object_user_data","mt_media","mt_learning_object_meta_catalog_content","mt_entity_static","mt_supported_document","mt_entity_parent","mt_entity_versioned_data"}, new Callable<List<WelbeTraDetailVo>>() {
+    return RxRoom.createFlowable(this.database, false, new String[] {"mt_learning_object_meta","mt_learning_object_user_data","mt_media","mt_learning_object_meta_catalog_content","mt_entity_static","mt_supported_document","mt_entity_parent","mt_entity_versioned_data"}, new Callable<List<WelbeTraDetailVo>>() {
       @Override
       public List<WelbeTraDetailVo> call() throws Exception {
         // Unlike getDetailVosByIds, this finally block closes only the cursor and leaves
         // _statement in place. Every invocation of call() therefore runs with the same ids bound
         // when the observable was built.
-        final Cursor _cursor = DBUtil.c(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           final int _cursorIndexOfId = 0;
           final int _cursorIndexOfEntityId = 1;
@@ -3767,7 +3767,7 @@ public final class WelbeTraDaoImpl implements WelbeTraDao {
         // The shared statement is released here rather than after each query. Java gives no timing
         // guarantee for finalize, so the release happens some time after this Callable becomes
         // unreachable.
-        _statement.s();
+        _statement.release();
       }
     });
   }

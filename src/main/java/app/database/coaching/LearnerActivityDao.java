@@ -8,9 +8,9 @@ import androidx.room.Query;
 import com.caltavik.android.database.entities.coaching.activities.LearnerActivity;
 
 import java.util.List;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
 
-import t60.h_2;
-import t60.o_2;
 
 @Dao
 interface LearnerActivityDao {
@@ -21,7 +21,7 @@ interface LearnerActivityDao {
     @Query("SELECT me.docUrl FROM mt_coaching_mission_activity learnerActivity " +
             " LEFT JOIN mt_media me ON me.id = learnerActivity.pptMediaId " +
             " WHERE learnerActivity.gameId = :missionId ")
-    o_2<String> observeActivityState(String missionId);
+    Observable<String> observeActivityState(String missionId);
 
     /**
      * Returns the pptMediaId column of the first matching row.
@@ -32,7 +32,7 @@ interface LearnerActivityDao {
     String findLearnerActivityId(String gameId, int version);
 
     @Query("SELECT * FROM mt_coaching_mission_activity WHERE gameId = :missionId AND version = :version")
-    h_2<List<LearnerActivity>> observeLearnerActivities(String missionId, int version);
+    Flowable<List<LearnerActivity>> observeLearnerActivities(String missionId, int version);
 
     /**
      * A row with a conflicting key is replaced.

@@ -27,8 +27,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import t60.h_2;
-import t60.o_2;
 
 import app.converters.ChildrenListConverter2;
 import app.converters.DocumentUploadCriteriaTypeConverter;
@@ -37,6 +35,8 @@ import app.converters.PassingCutoffConverter;
 import app.converters.StringListConverter;
 import converters.TargetRangeConverter;
 import app.converters.WordsToAvoidConverter;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
 
 /**
  * A DAO for the entity.
@@ -93,7 +93,7 @@ public final class LearnerActivityDaoImpl implements LearnerActivityDao {
         this.__db = __db;
         this.__insertionAdapterOfLearnerActivity = new EntityInsertionAdapter<LearnerActivity>(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // The column list and the 32 placeholders must match the bind indices below, one
                 // for one. Adding a column means adding a placeholder and a bind call at the
                 // matching index here, in the IGNORE adapter and in the update adapter.
@@ -327,7 +327,7 @@ public final class LearnerActivityDaoImpl implements LearnerActivityDao {
         // other and to the update adapter, because all three follow the same column order.
         this.__insertionAdapterOfLearnerActivity_1 = new EntityInsertionAdapter<LearnerActivity>(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 return "INSERT OR IGNORE INTO `mt_coaching_mission_activity` (`ID`,`version`,`children`,`type`,`gameId`,`isPublished`,`published`,`publishedBefore`,`unlockStrategy`,`evaluationType`,`hasUnpublishedChanges`,`pptUploadByAdmin`,`pptMediaId`,`documentList`,`staticNodeid`,`staticNodedesc`,`staticNodename`,`staticNodestaticVersion`,`staticNodetype`,`staticNodeupdatedAt`,`staticNodetargetLength`,`staticNodecompareSubmissionLength`,`staticNodecompareSpeechPace`,`staticNodecompareFillerWords`,`staticNodekeywordsToInclude`,`staticNodewordsToAvoid`,`staticNodeenableToneAnalysis`,`staticNodetargetRange_low`,`staticNodetargetRange_high`,`documentUploadCriteria_type`,`documentUploadCriteria_min`,`documentUploadCriteria_max`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
 
@@ -533,7 +533,7 @@ public final class LearnerActivityDaoImpl implements LearnerActivityDao {
         };
         this.__deletionAdapterOfLearnerActivity = new EntityDeletionOrUpdateAdapter<LearnerActivity>(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // A NULL in any key part matches no row, because `= NULL` is never true in SQL. An
                 // activity with a null ID or gameId cannot be deleted through this statement.
                 return "DELETE FROM `mt_coaching_mission_activity` WHERE `ID` = ? AND `gameId` = ? AND `version` = ?";
@@ -556,7 +556,7 @@ public final class LearnerActivityDaoImpl implements LearnerActivityDao {
         };
         this.__updateAdapterOfLearnerActivity = new EntityDeletionOrUpdateAdapter<LearnerActivity>(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // There are 35 placeholders: 32 for SET, then 33 to 35 for the WHERE key. UPDATE
                 // OR ABORT stops the statement on a constraint conflict.
                 return "UPDATE OR ABORT `mt_coaching_mission_activity` SET `ID` = ?,`version` = ?,`children` = ?,`type` = ?,`gameId` = ?,`isPublished` = ?,`published` = ?,`publishedBefore` = ?,`unlockStrategy` = ?,`evaluationType` = ?,`hasUnpublishedChanges` = ?,`pptUploadByAdmin` = ?,`pptMediaId` = ?,`documentList` = ?,`staticNodeid` = ?,`staticNodedesc` = ?,`staticNodename` = ?,`staticNodestaticVersion` = ?,`staticNodetype` = ?,`staticNodeupdatedAt` = ?,`staticNodetargetLength` = ?,`staticNodecompareSubmissionLength` = ?,`staticNodecompareSpeechPace` = ?,`staticNodecompareFillerWords` = ?,`staticNodekeywordsToInclude` = ?,`staticNodewordsToAvoid` = ?,`staticNodeenableToneAnalysis` = ?,`staticNodetargetRange_low` = ?,`staticNodetargetRange_high` = ?,`documentUploadCriteria_type` = ?,`documentUploadCriteria_min` = ?,`documentUploadCriteria_max` = ? WHERE `ID` = ? AND `gameId` = ? AND `version` = ?";
@@ -779,7 +779,7 @@ public final class LearnerActivityDaoImpl implements LearnerActivityDao {
         };
         this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 final String _query = "DELETE FROM mt_coaching_mission_activity";
                 return _query;
             }
@@ -797,20 +797,20 @@ public final class LearnerActivityDaoImpl implements LearnerActivityDao {
     public List<Long> insertAll(LearnerActivity... activities) {
         // G() sits after the insert inside try, and j() sits in finally. If the insert throws, G()
         // is skipped, and the exception propagates after j() runs.
-        __db.d();
-        __db.e();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
             // Uses the REPLACE adapter, matching the conflict strategy declared on the interface.
-            List<Long> _result = __insertionAdapterOfLearnerActivity.o(activities);
-            __db.G();
+            List<Long> _result = __insertionAdapterOfLearnerActivity.insertAndReturnIdsList(activities);
+            __db.setTransactionSuccessful();
             return _result;
         } finally {
-            __db.j();
+            __db.endTransaction();
         }
     }
 
     @Override
-    public o_2<String> observeActivityState(final String missionId) {
+    public Observable<String> observeActivityState(final String missionId) {
         // The query has no ORDER BY and no version filter. When several activity rows share the
         // gameId, SQL does not define whose docUrl comes first.
         final String _sql = "SELECT me.docUrl FROM mt_coaching_mission_activity learnerActivity  LEFT JOIN mt_media me ON me.id = learnerActivity.pptMediaId  WHERE learnerActivity.gameId = ? ";
@@ -825,7 +825,7 @@ public final class LearnerActivityDaoImpl implements LearnerActivityDao {
             _statement.bindString(1, missionId);
         }
         // Both tables the query reads are listed, including mt_media from the join.
-        return RxRoom.c(__db, false, new String[]{"mt_coaching_mission_activity","mt_media"}, new Callable<String>() {
+        return RxRoom.createObservable(__db, false, new String[]{"mt_coaching_mission_activity","mt_media"}, new Callable<String>() {
             @Override
             public String call() throws Exception {
                 final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -852,7 +852,7 @@ public final class LearnerActivityDaoImpl implements LearnerActivityDao {
             // bound for as long as the Callable is reachable.
             @Override
             protected void finalize() {
-                _statement.s();
+                _statement.release();
             }
         });
     }
@@ -862,7 +862,7 @@ public final class LearnerActivityDaoImpl implements LearnerActivityDao {
      * never null.
      */
     @Override
-    public h_2<List<LearnerActivity>> observeLearnerActivities(final String missionId,
+    public Flowable<List<LearnerActivity>> observeLearnerActivities(final String missionId,
                                                               final int version) {
         final String _sql = "SELECT * FROM mt_coaching_mission_activity WHERE gameId = ? AND version = ?";
         int _argCount = 2;
@@ -877,45 +877,45 @@ public final class LearnerActivityDaoImpl implements LearnerActivityDao {
         _argIndex = 2;
         // version is an int parameter and so is never NULL.
         _statement.bindLong(_argIndex, version);
-        return RxRoom.a(__db, false, new String[]{"mt_coaching_mission_activity"}, new Callable<List<LearnerActivity>>() {
+        return RxRoom.createFlowable(__db, false, new String[]{"mt_coaching_mission_activity"}, new Callable<List<LearnerActivity>>() {
             @Override
             public List<LearnerActivity> call() throws Exception {
                 final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     // Column indices are looked up by name once per call, before the row loop, so
                     // the column order of SELECT * does not matter here.
-                    final int _cursorIndexOfId = CursorUtil.e(_cursor, "ID");
-                    final int _cursorIndexOfVersion = CursorUtil.e(_cursor, "version");
-                    final int _cursorIndexOfChildren = CursorUtil.e(_cursor, "children");
-                    final int _cursorIndexOfType = CursorUtil.e(_cursor, "type");
-                    final int _cursorIndexOfGameId = CursorUtil.e(_cursor, "gameId");
-                    final int _cursorIndexOfIsPublished = CursorUtil.e(_cursor, "isPublished");
-                    final int _cursorIndexOfPublished = CursorUtil.e(_cursor, "published");
-                    final int _cursorIndexOfPublishedBefore = CursorUtil.e(_cursor, "publishedBefore");
-                    final int _cursorIndexOfUnlockStrategy = CursorUtil.e(_cursor, "unlockStrategy");
-                    final int _cursorIndexOfEvaluationType = CursorUtil.e(_cursor, "evaluationType");
-                    final int _cursorIndexOfHasUnpublishedChanges = CursorUtil.e(_cursor, "hasUnpublishedChanges");
-                    final int _cursorIndexOfPptUploadByAdmin = CursorUtil.e(_cursor, "pptUploadByAdmin");
-                    final int _cursorIndexOfPptMediaId = CursorUtil.e(_cursor, "pptMediaId");
-                    final int _cursorIndexOfDocumentList = CursorUtil.e(_cursor, "documentList");
-                    final int _cursorIndexOfIdStaticNode = CursorUtil.e(_cursor, "staticNodeid");
-                    final int _cursorIndexOfDescStaticNode = CursorUtil.e(_cursor, "staticNodedesc");
-                    final int _cursorIndexOfNameStaticNode = CursorUtil.e(_cursor, "staticNodename");
-                    final int _cursorIndexOfStaticVersionStaticNode = CursorUtil.e(_cursor, "staticNodestaticVersion");
-                    final int _cursorIndexOfTypeStaticNode = CursorUtil.e(_cursor, "staticNodetype");
-                    final int _cursorIndexOfUpdatedAtStaticNode = CursorUtil.e(_cursor, "staticNodeupdatedAt");
-                    final int _cursorIndexOfTargetLengthStaticNode = CursorUtil.e(_cursor, "staticNodetargetLength");
-                    final int _cursorIndexOfCompareSubmissionLengthStaticNode = CursorUtil.e(_cursor, "staticNodecompareSubmissionLength");
-                    final int _cursorIndexOfCompareSpeechPaceStaticNode = CursorUtil.e(_cursor, "staticNodecompareSpeechPace");
-                    final int _cursorIndexOfCompareFillerWordsStaticNode = CursorUtil.e(_cursor, "staticNodecompareFillerWords");
-                    final int _cursorIndexOfKeywordsToIncludeStaticNode = CursorUtil.e(_cursor, "staticNodekeywordsToInclude");
-                    final int _cursorIndexOfWordsToAvoidStaticNode = CursorUtil.e(_cursor, "staticNodewordsToAvoid");
-                    final int _cursorIndexOfEnableToneAnalysisStaticNode = CursorUtil.e(_cursor, "staticNodeenableToneAnalysis");
-                    final int _cursorIndexOfLowTargetRangeStaticNode = CursorUtil.e(_cursor, "staticNodetargetRange_low");
-                    final int _cursorIndexOfHighTargetRangeStaticNode = CursorUtil.e(_cursor, "staticNodetargetRange_high");
-                    final int _cursorIndexOfTypeDocumentUploadCriteria = CursorUtil.e(_cursor, "documentUploadCriteria_type");
-                    final int _cursorIndexOfMinDocumentUploadCriteria = CursorUtil.e(_cursor, "documentUploadCriteria_min");
-                    final int _cursorIndexOfMaxDocumentUploadCriteria = CursorUtil.e(_cursor, "documentUploadCriteria_max");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "ID");
+                    final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+                    final int _cursorIndexOfChildren = CursorUtil.getColumnIndexOrThrow(_cursor, "children");
+                    final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                    final int _cursorIndexOfGameId = CursorUtil.getColumnIndexOrThrow(_cursor, "gameId");
+                    final int _cursorIndexOfIsPublished = CursorUtil.getColumnIndexOrThrow(_cursor, "isPublished");
+                    final int _cursorIndexOfPublished = CursorUtil.getColumnIndexOrThrow(_cursor, "published");
+                    final int _cursorIndexOfPublishedBefore = CursorUtil.getColumnIndexOrThrow(_cursor, "publishedBefore");
+                    final int _cursorIndexOfUnlockStrategy = CursorUtil.getColumnIndexOrThrow(_cursor, "unlockStrategy");
+                    final int _cursorIndexOfEvaluationType = CursorUtil.getColumnIndexOrThrow(_cursor, "evaluationType");
+                    final int _cursorIndexOfHasUnpublishedChanges = CursorUtil.getColumnIndexOrThrow(_cursor, "hasUnpublishedChanges");
+                    final int _cursorIndexOfPptUploadByAdmin = CursorUtil.getColumnIndexOrThrow(_cursor, "pptUploadByAdmin");
+                    final int _cursorIndexOfPptMediaId = CursorUtil.getColumnIndexOrThrow(_cursor, "pptMediaId");
+                    final int _cursorIndexOfDocumentList = CursorUtil.getColumnIndexOrThrow(_cursor, "documentList");
+                    final int _cursorIndexOfIdStaticNode = CursorUtil.getColumnIndexOrThrow(_cursor, "staticNodeid");
+                    final int _cursorIndexOfDescStaticNode = CursorUtil.getColumnIndexOrThrow(_cursor, "staticNodedesc");
+                    final int _cursorIndexOfNameStaticNode = CursorUtil.getColumnIndexOrThrow(_cursor, "staticNodename");
+                    final int _cursorIndexOfStaticVersionStaticNode = CursorUtil.getColumnIndexOrThrow(_cursor, "staticNodestaticVersion");
+                    final int _cursorIndexOfTypeStaticNode = CursorUtil.getColumnIndexOrThrow(_cursor, "staticNodetype");
+                    final int _cursorIndexOfUpdatedAtStaticNode = CursorUtil.getColumnIndexOrThrow(_cursor, "staticNodeupdatedAt");
+                    final int _cursorIndexOfTargetLengthStaticNode = CursorUtil.getColumnIndexOrThrow(_cursor, "staticNodetargetLength");
+                    final int _cursorIndexOfCompareSubmissionLengthStaticNode = CursorUtil.getColumnIndexOrThrow(_cursor, "staticNodecompareSubmissionLength");
+                    final int _cursorIndexOfCompareSpeechPaceStaticNode = CursorUtil.getColumnIndexOrThrow(_cursor, "staticNodecompareSpeechPace");
+                    final int _cursorIndexOfCompareFillerWordsStaticNode = CursorUtil.getColumnIndexOrThrow(_cursor, "staticNodecompareFillerWords");
+                    final int _cursorIndexOfKeywordsToIncludeStaticNode = CursorUtil.getColumnIndexOrThrow(_cursor, "staticNodekeywordsToInclude");
+                    final int _cursorIndexOfWordsToAvoidStaticNode = CursorUtil.getColumnIndexOrThrow(_cursor, "staticNodewordsToAvoid");
+                    final int _cursorIndexOfEnableToneAnalysisStaticNode = CursorUtil.getColumnIndexOrThrow(_cursor, "staticNodeenableToneAnalysis");
+                    final int _cursorIndexOfLowTargetRangeStaticNode = CursorUtil.getColumnIndexOrThrow(_cursor, "staticNodetargetRange_low");
+                    final int _cursorIndexOfHighTargetRangeStaticNode = CursorUtil.getColumnIndexOrThrow(_cursor, "staticNodetargetRange_high");
+                    final int _cursorIndexOfTypeDocumentUploadCriteria = CursorUtil.getColumnIndexOrThrow(_cursor, "documentUploadCriteria_type");
+                    final int _cursorIndexOfMinDocumentUploadCriteria = CursorUtil.getColumnIndexOrThrow(_cursor, "documentUploadCriteria_min");
+                    final int _cursorIndexOfMaxDocumentUploadCriteria = CursorUtil.getColumnIndexOrThrow(_cursor, "documentUploadCriteria_max");
                     // The list is sized from the row count up front.
                     final List<LearnerActivity> _result = new ArrayList<LearnerActivity>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
@@ -1154,7 +1154,7 @@ public final class LearnerActivityDaoImpl implements LearnerActivityDao {
 
             @Override
             protected void finalize() {
-                _statement.s();
+                _statement.release();
             }
         });
     }
@@ -1180,7 +1180,7 @@ public final class LearnerActivityDaoImpl implements LearnerActivityDao {
         }
         _argIndex = 2;
         _statement.bindLong(_argIndex, version);
-        __db.d();
+        __db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             final String _result;
@@ -1198,7 +1198,7 @@ public final class LearnerActivityDaoImpl implements LearnerActivityDao {
             _cursor.close();
             // The statement is released right after the cursor closes, because nothing uses it
             // once this method returns.
-            _statement.s();
+            _statement.release();
         }
     }
 }

@@ -15,7 +15,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import t60.h_2;
 
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
@@ -27,8 +26,9 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.RxRoom;
+import io.reactivex.Flowable;
 
-import w5.w0_2;
 
 /**
  * Rows are keyed by (entityId, id, sessionNo, userId). activityRecordId links a row to
@@ -333,7 +333,7 @@ public final class UserActivityDaoImpl implements UserActivityDao {
   }
 
   @Override
-  public h_2<List<SupportDocumentWrapper>> observeSupportDocuments(final String entityId,
+  public Flowable<List<SupportDocumentWrapper>> observeSupportDocuments(final String entityId,
       final String userId, final String sessionNo) {
     // The columns are read by position below (0 to 6), so any change to this SELECT list must keep
     // its order. mediaType and type both come from me.type, mediaId and id from me.id, and title
@@ -382,7 +382,7 @@ public final class UserActivityDaoImpl implements UserActivityDao {
     }
     // These table names match the three tables in the join above, so keep them in step whenever
     // the query changes.
-    return w0_2.a(__db, false, new String[]{"mt_user_activity","mt_activity_media_relationship","mt_media"}, new Callable<List<SupportDocumentWrapper>>() {
+    return RxRoom.createFlowable(__db, false, new String[]{"mt_user_activity","mt_activity_media_relationship","mt_media"}, new Callable<List<SupportDocumentWrapper>>() {
       @Override
       public List<SupportDocumentWrapper> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -451,7 +451,7 @@ public final class UserActivityDaoImpl implements UserActivityDao {
   }
 
   @Override
-  public h_2<List<MissionMediaVo>> observeMissionMedia(final String entityId,
+  public Flowable<List<MissionMediaVo>> observeMissionMedia(final String entityId,
       final String userId) {
     // This is the same join as observeSupportDocuments without the session filter. A media row
     // therefore appears once for each activity link, across all sessions.
@@ -479,7 +479,7 @@ public final class UserActivityDaoImpl implements UserActivityDao {
     } else {
       _statement.bindString(_argIndex, userId);
     }
-    return w0_2.a(__db, false, new String[]{"mt_user_activity","mt_activity_media_relationship","mt_media"}, new Callable<List<MissionMediaVo>>() {
+    return RxRoom.createFlowable(__db, false, new String[]{"mt_user_activity","mt_activity_media_relationship","mt_media"}, new Callable<List<MissionMediaVo>>() {
       @Override
       public List<MissionMediaVo> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
