@@ -1,6 +1,5 @@
 package com.caltavik.android.database.enums
 
-import collections.CollectionUtils
 
 /**
  * Media ids match the same-named entries in WelbeTraType. NONE differs: 1001 here, 10007
@@ -100,7 +99,7 @@ enum class MediaType(var id: Int) {
          * Lists every id except the embedded 801–810 entries. NONE and TEXT are included.
          */
         fun getAllMediaTypes(): List<Int> {
-            return CollectionUtils.listOf(
+            return listOf(
                 MediaType.HANDOUT.id,
                 MediaType.IMAGE.id,
                 MediaType.ALBUM.id,
