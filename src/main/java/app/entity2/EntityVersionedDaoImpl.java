@@ -30,11 +30,11 @@ import com.caltavik.android.parser.dwo.module.base.EntityData;
 import com.caltavik.android.parser.dwo.module.base.EntitySetting;
 import com.caltavik.android.parser.dwo.module.base.PassingCutoff;
 import com.caltavik.android.parser.dwo.module.base.ReviewerSettings;
-import com.caltavik.android.parser.dwo.module.base.TopSubmissionDisplayCriteria;
+import com.caltavik.felix.beans.enums.TopSubmissionDisplayCriteria;
 import com.caltavik.android.vos.mission.entity.MissionEntityDetailsVo;
 import com.caltavik.android.vos.mission.review.vo.MissionBasicDetailsVo;
 import com.caltavik.android.vos.search.ModulesSearchVO;
-import com.caltavik.android.vos.series.ModuleRelevance;
+import com.caltavik.felix.beans.enums.ModuleRelevance;
 import com.caltavik.android.vos.tag.Tag;
 
 import data.model.BadgeObj;

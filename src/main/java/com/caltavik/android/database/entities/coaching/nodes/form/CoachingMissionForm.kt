@@ -1,6 +1,6 @@
 package com.caltavik.android.database.entities.coaching.nodes.form
 
-import com.caltavik.android.parser.dwo.coaching.Children
+import com.caltavik.android.parser.dwo.module.Children
 import com.google.gson.annotations.SerializedName
 
 /**
