@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.caltavik.android.database.enums.WelbeTraType
 import com.caltavik.android.vos.content.media.AttachmentVo
 import com.caltavik.mission.learner.databinding.EmailTaskAttachmentListItemBinding
-import holders.BindingViewHolder
+import viewholder.BindingViewHolder
 import ui.recycler.BaseRowAdapter
 import io.reactivex.subjects.PublishSubject
 
@@ -24,7 +24,7 @@ class AttachmentListAdapter : BaseRowAdapter<String, AttachmentVo>() {
                       vararg payloads: Any?) {
         super.bind(binder, position, holder, *payloads)
         // The cast relies on every holder coming from createViewHolder below.
-        with((holder as BindingViewHolder<EmailTaskAttachmentListItemBinding, AttachmentVo>).binding) {
+        with((holder as BindingViewHolder).binding as EmailTaskAttachmentListItemBinding) {
             // The listener is set again on each bind, so it emits the currently bound item with
             // the position it was bound at.
             iconView.setOnClickListener({

@@ -34,7 +34,7 @@ class AssetMediaInfoDelegate(
         super.bind(item, position, holder, *payloads)
         // The type predicate routes only AssetMediaVo here, so this cast matches.
         val assetMediaVo = item as AssetMediaVo
-        val binding = (holder as BindingViewHolder<*>).binding as AssetItemMediaInfoBinding
+        val binding = (holder as BindingViewHolder).binding as AssetItemMediaInfoBinding
         // The placeholder is set before loading so a reused holder shows it until a load state
         // arrives.
         binding.assetThumbPlaceholderIv.setImageResource(assetMediaVo.mediaPlaceHolder)

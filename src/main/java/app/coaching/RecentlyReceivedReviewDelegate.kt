@@ -2,7 +2,7 @@ package app.coaching
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import base.adapter.BindingViewHolder
+import viewholder.BindingViewHolder
 import com.caltavik.coaching.dashboard.R
 import com.caltavik.felix.coaching.dashboard.beans.CoachingSession
 import coaching.dashboard.binding.CoachingRecentlyReceivedReviewSessionItemBinding
@@ -29,7 +29,7 @@ class RecentlyReceivedReviewDelegate :
         super.bind(item, position, holder, *payloads)
         // Assumes every holder here wraps this layout's binding; any other binding throws
         // ClassCastException.
-        with((holder as BindingViewHolder<*>).binding as CoachingRecentlyReceivedReviewSessionItemBinding) {
+        with((holder as BindingViewHolder).binding as CoachingRecentlyReceivedReviewSessionItemBinding) {
             with(topView.sessionItemView) {
                 // Rebinding replaces the listeners, so a recycled row never acts on the item it
                 // showed before.

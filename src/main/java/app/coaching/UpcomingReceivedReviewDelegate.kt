@@ -2,7 +2,7 @@ package app.coaching
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import base.adapter.BindingViewHolder
+import viewholder.BindingViewHolder
 import com.caltavik.coaching.dashboard.R
 import com.caltavik.felix.coaching.dashboard.beans.CoachingSession
 import coaching.dashboard.binding.CoachingUpcomingReceivedReviewSessionItemBinding
@@ -29,7 +29,7 @@ class UpcomingReceivedReviewDelegate :
         super.bind(item, position, holder, *payloads)
         // Both casts assume this delegate's holders always wrap this layout's binding; any other
         // binding throws ClassCastException.
-        with((holder as BindingViewHolder<*>).binding as CoachingUpcomingReceivedReviewSessionItemBinding) {
+        with((holder as BindingViewHolder).binding as CoachingUpcomingReceivedReviewSessionItemBinding) {
             with(mActionButton.sessionItemView) {
                 // Listeners are set again on every bind, so a recycled holder always acts on its
                 // current item.

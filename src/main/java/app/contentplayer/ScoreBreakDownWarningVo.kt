@@ -8,7 +8,7 @@ data class ScoreBreakDownWarningVo(
     /**
      * Every instance shares the id "warning", so lists treat them as one row.
      */
-    override fun getItemId(): String = id
+    override val itemId: String get() = id
 
     companion object
 }

@@ -6,5 +6,5 @@ data class TagDetailsTitleVo(val title: String, val subtitle: String) : Recycler
     /**
      * The title alone is the row ID, so rows with equal titles share an ID.
      */
-    override fun getItemId(): String = title
+    override val itemId: String get() = title
 }

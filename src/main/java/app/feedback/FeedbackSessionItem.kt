@@ -6,7 +6,7 @@ import java.io.Serializable
 
 class FeedbackSessionItem(val session: FeedbackReviews.Session) :
     RecyclerRowItem<String>, Serializable {
-    override fun getItemId(): String =
+    override val itemId: String get() =
         session.entityId + session.reviewerId + session.currentSession + session.learnerId
 
     /**

@@ -10,26 +10,18 @@ data class ExpandableTopicVo(
     private val id: String,
     private val title: String,
     private val subTitle: String,
-    private var isExpanded: Boolean,
-    private val items: List<SummaryLoBase>,
+    override var isExpanded: Boolean,
+    override val items: List<SummaryLoBase>,
     private val showExpandIcon: Boolean,
     private val allowExpandCollapse: Boolean,
-) : Expandable<SummaryLoBase> {
+) : Expandable<String> {
     fun getId(): String = id
 
     fun getTitle(): String = title
 
     fun getSubTitle(): String = subTitle
 
-    override fun getItemId(): String = id
-
-    override fun getItems(): List<SummaryLoBase> = items
-
-    override fun isExpanded(): Boolean = isExpanded
-
-    override fun setExpanded(expanded: Boolean) {
-        this.isExpanded = expanded
-    }
+    override val itemId: String get() = id
 
     fun isAllowExpandCollapse(): Boolean = allowExpandCollapse
 

@@ -18,7 +18,7 @@ abstract class SummaryLoBase(
     private val srNo: String,
     private val welbeTraDetailVo: WelbeTraDetailVo,
     private var expanded: Boolean,
-    private val items: List<RecyclerRowItem<String>>,
+    override val items: List<RecyclerRowItem<String>>,
     private val lastLo: Boolean
 ) : Expandable<String>{
 
@@ -29,21 +29,15 @@ abstract class SummaryLoBase(
         return "/${welbeTraDetailVo.maxScore.formatNumber()}"
     }
 
-    override fun getItemId(): String {
+    override val itemId: String get() {
         return id
     }
 
-    override fun getItems(): List<RecyclerRowItem<String>> {
-        return items
-    }
-
-    override fun isExpanded(): Boolean {
-        return expanded
-    }
-
-    override fun setExpanded(expanded: Boolean) {
-        this.expanded = expanded
-    }
+    override var isExpanded: Boolean
+        get() = expanded
+        set(value) {
+            expanded = value
+        }
 
     fun getQuestionText(): String = welbeTraDetailVo.quesText.fromHtml().toString()
 

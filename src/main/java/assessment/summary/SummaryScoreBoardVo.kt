@@ -13,19 +13,11 @@ internal data class SummaryScoreBoardVo(
     private val isTimedAssessment: Boolean,
     private val timeTaken: String,
     private val isTimeUp: Boolean,
-    private var isExpanded: Boolean = false,
-    private val items: List<RecyclerRowItem<String>> = emptyList()
+    override var isExpanded: Boolean = false,
+    override val items: List<RecyclerRowItem<String>> = emptyList()
 ) : Expandable<String> {
 
-    override fun getItemId(): String = id
-
-    override fun getItems(): List<RecyclerRowItem<String>> = items
-
-    override fun isExpanded(): Boolean = isExpanded
-
-    override fun setExpanded(expanded: Boolean) {
-        this.isExpanded = expanded
-    }
+    override val itemId: String get() = id
 
     fun getAnsweredQuestion(): String = answeredQuestion
 

@@ -6,5 +6,5 @@ import com.caltavik.android.vos.RecyclerRowItem
  * Fixed id, so at most one error row per list.
  */
 class CriteriaErrorRow : RecyclerRowItem<String> {
-    override fun getItemId(): String = "criteria_error"
+    override val itemId: String get() = "criteria_error"
 }

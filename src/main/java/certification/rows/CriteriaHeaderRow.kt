@@ -6,5 +6,5 @@ import com.caltavik.android.vos.RecyclerRowItem
  * Fixed id, so only one criteria header per list.
  */
 class CriteriaHeaderRow(val title: String) : RecyclerRowItem<String> {
-    override fun getItemId(): String = "criteria_header"
+    override val itemId: String get() = "criteria_header"
 }

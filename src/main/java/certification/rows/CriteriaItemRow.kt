@@ -7,5 +7,5 @@ import com.caltavik.android.vos.RecyclerRowItem
  * Prefix "c" separates these ids from other rows; id "42" gives "c42".
  */
 class CriteriaItemRow(private val id: String, val entityType: EntityType, val detail: String) : RecyclerRowItem<String> {
-    override fun getItemId(): String = "c$id"
+    override val itemId: String get() = "c$id"
 }

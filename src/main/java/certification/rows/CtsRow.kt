@@ -6,5 +6,5 @@ import com.caltavik.android.vos.RecyclerRowItem
  * Fixed id, so at most one such row per list.
  */
 class CtsRow : RecyclerRowItem<String> {
-    override fun getItemId(): String = "cts"
+    override val itemId: String get() = "cts"
 }

@@ -6,5 +6,5 @@ import com.caltavik.android.vos.RecyclerRowItem
  * Fixed id, so only one description row per list.
  */
 class DescriptionRow(val description: String) : RecyclerRowItem<String> {
-    override fun getItemId(): String = "desc"
+    override val itemId: String get() = "desc"
 }

@@ -6,5 +6,5 @@ import com.caltavik.android.vos.RecyclerRowItem
  * Fixed id, so only one preview image row per list.
  */
 class PreviewImageRow(val url: String, val enlarged: Boolean, val imageRes: Int) : RecyclerRowItem<String> {
-    override fun getItemId(): String = "preview_image"
+    override val itemId: String get() = "preview_image"
 }

@@ -7,5 +7,5 @@ import com.caltavik.android.vos.RecyclerRowItem
  * Prefix "t" separates these ids from other rows; id "3" gives "t3".
  */
 class TextRow(private val id: String, val indent: Int, val message: Spanned) : RecyclerRowItem<String> {
-    override fun getItemId(): String = "t$id"
+    override val itemId: String get() = "t$id"
 }

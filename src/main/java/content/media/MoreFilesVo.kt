@@ -6,7 +6,7 @@ import com.caltavik.android.vos.RecyclerRowItem
  * Equality and hash rest on count alone; every instance returns the same item id.
  */
 class MoreFilesVo(val count: Int): RecyclerRowItem<String> {
-    override fun getItemId(): String {
+    override val itemId: String get() {
         return ""
     }
 

@@ -41,7 +41,7 @@ class SupportedDocumentAdapter : BaseRowAdapter<String, BaseSupportedDocumentVo>
 
         // The cast holds only for holders made by createViewHolder here; any other holder throws
         // ClassCastException.
-        val binding = (holder as BindingViewHolder<*>).binding as SupportedDocumentListItemBinding
+        val binding = (holder as BindingViewHolder).binding as SupportedDocumentListItemBinding
         val itemContainer = binding.itemContainer
         val thumbnailImageView = binding.thumbImageImageView
         val titleTextView = binding.titleTextView

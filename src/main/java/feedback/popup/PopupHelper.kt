@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import app.coaching.review4.BaseFormBottomFragment
 import app.databinding3.PopupWithIconBinding
-import app.util.getLayoutInflater
+import app.util.layoutInflater
 import com.caltavik.core.ui.R
 
 /**
@@ -26,7 +26,7 @@ object PopupHelper {
     isShowSecondaryButton: Int,
     iconResId: Int?
   ): BaseFormBottomFragment {
-    val binding = PopupWithIconBinding.inflate(getLayoutInflater(context), null, false).also {
+    val binding = PopupWithIconBinding.inflate(context.layoutInflater, null, false).also {
       this.binding = it
     }
     binding.headingView.text = heading
@@ -56,7 +56,7 @@ object PopupHelper {
     primaryBtnText: Int?=null,
     iconResId: Int?=null
   ): BaseFormBottomFragment {
-    val binding = PopupWithIconBinding.inflate(getLayoutInflater(context), null, false)
+    val binding = PopupWithIconBinding.inflate(context.layoutInflater, null, false)
     binding.headingView.text = heading
     binding.descriptionView.text = description
     iconResId?.let {

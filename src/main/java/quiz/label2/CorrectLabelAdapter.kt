@@ -13,7 +13,7 @@ import com.caltavik.android.vos.content.quiz.label.LabelItem
 import com.caltavik.android.vos.content.quiz.label.LabelOptionType
 import com.caltavik.content.R
 import ui.recycler.BaseRowAdapter
-import viewholders.BindingViewHolder
+import viewholder.BindingViewHolder
 
 /**
  * Draws TEXT label items whose state is CORRECT. LabelOptionAdapter takes every other TEXT item,
@@ -38,7 +38,7 @@ class CorrectLabelAdapter(private val resourceHelper: ResourceProvider) :
         vararg payloads: Any?
     ) {
         super.onBindViewHolder(item, position, holder, *payloads)
-        with((holder as BindingViewHolder<*>).binding as LabelOptionCorrectBinding) {
+        with((holder as BindingViewHolder).binding as LabelOptionCorrectBinding) {
             // Even positions get the right-hand dashed line and odd positions the left, e.g.
             // position 0 gets right and position 3 gets left.
             this.textView.background = ContextCompat.getDrawable(

@@ -26,11 +26,11 @@ class OfflineAssetsDisabledItemPresenter(private val assetHelper: AssetHelper) :
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
         super.onViewAttachedToWindow(holder)
         // The cast throws if a holder other than BindingViewHolder reaches this adapter.
-        val binding: ViewDataBinding? = (holder as BindingViewHolder<*>).binding
+        val binding: ViewDataBinding? = (holder as BindingViewHolder).binding
         if (binding is OfflineAssetDisabledItemBinding) {
             binding.assetCard?.let { assetCardViewModel ->
                 val job = launchWithHandler(CoroutineScope(Dispatchers.Main), Dispatchers.IO, {
-                    assetHelper.searchAssetById(assetCardViewModel.getItemId()).collect {
+                    assetHelper.searchAssetById(assetCardViewModel.itemId).collect {
                         // Only successful results refresh the bound item
                         if (it.errorOrNull() == null) {
                             assetCardViewModel.updateFromAsset(it.value)
@@ -42,8 +42,8 @@ class OfflineAssetsDisabledItemPresenter(private val assetHelper: AssetHelper) :
                 binding.assetCard?.let {
                     // Keyed by item id, so re-attaching a row for the same asset cancels its
                     // earlier collector rather than leaving two updating one binding.
-                    jobsMap[it.getItemId()]?.cancel()
-                    jobsMap[it.getItemId()] = job
+                    jobsMap[it.itemId]?.cancel()
+                    jobsMap[it.itemId] = job
                 }
             }
         }
@@ -51,10 +51,10 @@ class OfflineAssetsDisabledItemPresenter(private val assetHelper: AssetHelper) :
 
     override fun onViewDetached(holder: RecyclerView.ViewHolder) {
         super.onViewDetached(holder)
-        val binding: ViewDataBinding? = (holder as BindingViewHolder<*>).binding
+        val binding: ViewDataBinding? = (holder as BindingViewHolder).binding
         if (binding is OfflineAssetDisabledItemBinding) {
             binding.assetCard?.let {
-                val job = jobsMap[it.getItemId()]
+                val job = jobsMap[it.itemId]
                 // Stops refreshing this asset while off screen; the next attach starts a new
                 // collector.
                 job?.cancel()

@@ -43,14 +43,14 @@ class OfflineAssetsEnabledItemPresenter(private val assetHelper: AssetHelper) : 
 
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
         super.onViewAttachedToWindow(holder)
-        val binding: ViewDataBinding? = (holder as BindingViewHolder<*>).binding
+        val binding: ViewDataBinding? = (holder as BindingViewHolder).binding
         if (binding is OfflineAssetEnabledItemBinding) {
             binding.item?.let { assetViewModel ->
                 val job = launchWithHandler(
                     CoroutineScope(Dispatchers.Main),
                     Dispatchers.IO,
                     {
-                        assetHelper.searchAssetById(assetViewModel.getItemId())
+                        assetHelper.searchAssetById(assetViewModel.itemId)
                             .collect {
                                 // Only successful results refresh the bound item
                                 if (it.errorOrNull() == null) {
@@ -66,7 +66,7 @@ class OfflineAssetsEnabledItemPresenter(private val assetHelper: AssetHelper) : 
 
                 // replace previous job
                 binding.item?.let { vm ->
-                    vm.getItemId().let {
+                    vm.itemId.let {
                         // At most one live collector per asset id; a new attach for that id
                         // cancels the previous job first.
                         jobsMap[it]?.cancel()
@@ -79,10 +79,10 @@ class OfflineAssetsEnabledItemPresenter(private val assetHelper: AssetHelper) : 
 
     override fun onViewDetached(holder: RecyclerView.ViewHolder) {
         super.onViewDetached(holder)
-        val binding: ViewDataBinding? = (holder as BindingViewHolder<*>).binding
+        val binding: ViewDataBinding? = (holder as BindingViewHolder).binding
         if (binding is OfflineAssetEnabledItemBinding) {
             binding.item?.let {
-                val job = jobsMap[it.getItemId()]
+                val job = jobsMap[it.itemId]
                 // Cancelling an already finished or cancelled job does nothing, so repeated
                 // detaches are harmless.
                 job?.cancel()

@@ -66,8 +66,8 @@ class FormViewModel(
 
     // Drops hidden sections and items, then expands the sections whose ids are in expandedSectionIds
     val rowFlow = combine(rowItems, hiddenItemIds) { items, hidden ->
-        items.filter { it.getItemId() !in hidden }.map { row ->
-            (row as SectionVo).copy(items = row.items.filter { it.getItemId() !in hidden }).apply {
+        items.filter { it.itemId !in hidden }.map { row ->
+            (row as SectionVo).copy(items = row.items.filter { it.itemId !in hidden }).apply {
                 // State is reassigned explicitly after copy() so the filtered row keeps the
                 // original's state.
                 this.state = row.state
@@ -93,7 +93,7 @@ class FormViewModel(
             // emitted.
             if (copy.id in expandedIds) {
                 copy.isExpanded = true
-                addAll(copy.items.filter { it.getItemId() !in hiddenItemIds.value })
+                addAll(copy.items.filter { it.itemId !in hiddenItemIds.value })
             } else {
                 copy.isExpanded = false
             }
@@ -288,7 +288,7 @@ class FormViewModel(
                 it.coachingAnalyticsData = analyticsData
             }
             filters = buildFilters()
-            expandedSectionIds.value = sections.map { it.getItemId() }
+            expandedSectionIds.value = sections.map { it.itemId }
             rowItems.value = sections
         } else {
             sections = data

@@ -14,7 +14,7 @@ data class ReviewOptionRecyclerItem(
     /**
      * A null reviewOption or a null value both give "" here, so all such rows share one id.
      */
-    override fun getItemId():String{
+    override val itemId: String get() {
         return reviewOption?.value?:""
     }
 }

@@ -11,7 +11,7 @@ data class SelfReviewSessionItem(
      * Fields are joined without a separator: entityId "e1", reviewerId "r2", currentSession 3,
      * learnerId "l4" give "e1r23l4".
      */
-    override fun getItemId(): String {
+    override val itemId: String get() {
         return (session.entityId + session.reviewerId + session.currentSession + session.learnerId)
     }
 }

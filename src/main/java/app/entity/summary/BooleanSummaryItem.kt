@@ -29,5 +29,5 @@ class BooleanSummaryItem(
                 null,
     summaryVo) {
 
-    override fun getItemId() = this.id
+    override val itemId get() = this.id
 }

@@ -35,5 +35,5 @@ class EntityProgressSummaryItem(
     passingCutOff,
     entityType,
     summaryVo) {
-    override fun getItemId() = id
+    override val itemId get() = id
 }

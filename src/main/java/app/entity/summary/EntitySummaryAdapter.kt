@@ -22,7 +22,7 @@ class EntitySummaryAdapter : LayoutRowAdapter<String, SummaryItem>(R.layout.enti
      */
     override fun bind(item: SummaryItem, position: Int, holder: RecyclerView.ViewHolder, vararg payloads: Any?) {
         super.bind(item, position, holder, *payloads)
-        val binding = (holder as BindingViewHolder<*>).binding as EntitySummaryListItemBinding
+        val binding = (holder as BindingViewHolder).binding as EntitySummaryListItemBinding
         binding.titleView.setOnClickListener {
             detailsClicks.d(item)
         }

@@ -22,5 +22,5 @@ open class SummaryItem(
     val entityType: EntityType?,
     val summaryVo: SummaryVo?,
 ) : RecyclerRowItem<String> {
-    override fun getItemId() = this.id
+    override val itemId get() = this.id
 }

@@ -15,5 +15,5 @@ data class ModuleSummaryVo(
     var pieDataList: List<PieDataItem>,
 ) : RecyclerRowItem<String> {
 
-    override fun getItemId() = id
+    override val itemId get() = id
 }

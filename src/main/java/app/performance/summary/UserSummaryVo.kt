@@ -14,5 +14,5 @@ data class UserSummaryVo(
     var completedPercentage: Int = 0,
 ) : RecyclerRowItem<String> {
 
-    override fun getItemId() = id
+    override val itemId get() = id
 }

@@ -9,7 +9,7 @@ import com.caltavik.felix.readiness.beans.program.ProgramList
  */
 class ProgramRowItem(val program: ProgramList.Program) : RecyclerRowItem<String> {
 
-	override fun getItemId(): String {
+	override val itemId: String get() {
 		return program.id
 	}
 

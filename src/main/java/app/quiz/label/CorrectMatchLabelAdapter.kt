@@ -41,7 +41,7 @@ class CorrectMatchLabelAdapter(
         super.onBindViewHolder(data, position, holder, *payloads)
         // Both casts assume the holder came from createViewHolder above; any other holder throws
         // ClassCastException.
-        val viewHolder = holder as BindingViewHolder<*>
+        val viewHolder = holder as BindingViewHolder
         val binding = viewHolder.binding as AssessmentLabelCorrectMatchViewBinding
         (holder.itemView as ConstraintLayout).layoutParams =
             ViewGroup.MarginLayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT)

@@ -10,7 +10,7 @@ class SelfReviewSessionItem(val session: SelfReviews.Session, private val sessio
      */
     override fun matchesFilter(rowFilter: Int): Boolean = sessionIndex == rowFilter
 
-    override fun getItemId(): String {
+    override val itemId: String get() {
         return "${session.entityId}${session.reviewerId}${session.currentSession}${session.learnerId}"
     }
 

@@ -8,7 +8,7 @@ import com.caltavik.felix.coaching.dashboard.beans.CoachingSession
 import coaching.dashboard.binding.SessionCardBinding
 import coaching.dashboard.widgets.RowItem
 import coaching.dashboard.widgets.WidgetViewType
-import holder.BindingViewHolder
+import viewholder.BindingViewHolder
 import reviewer.dashboard.DashboardRowAdapter
 import session.action.SessionAction
 
@@ -27,7 +27,7 @@ class ResumeSessionAdapter :
         // Base binding runs first, then the click listener is replaced, so a recycled holder
         // always acts on the item from its latest bind.
         super.bind(item, position, holder, *payloads)
-        ((holder as BindingViewHolder<*>).binding as SessionCardBinding).run {
+        ((holder as BindingViewHolder).binding as SessionCardBinding).run {
             actionButton.setOnClickListener {
                 // The cast throws if this adapter is given a RowItem that is not a
                 // SelfReviewSessionItem; the event is tracked before the OPEN action is emitted.

@@ -23,7 +23,7 @@ internal class ReviewCountPresenter : BaseRowAdapter<String?, RecyclerRowItem<St
    */
   override fun bind(item: RecyclerRowItem<String?>, position: Int, holder: RecyclerView.ViewHolder, vararg payloads: Any?) {
     super.bind(item, position, holder, *payloads)
-    val binding = (holder as BindingViewHolder<*>).binding
+    val binding = (holder as BindingViewHolder).binding
     val view = (binding as MissionReviewCountBinding).loadingLottieAnimationView
     // The casts assume a REVIEW_COUNT row is always a MissionReviewCount and the holder came from
     // createViewHolder below. The indicator shows only while syncing and is removed from layout

@@ -42,7 +42,7 @@ class AttachmentItem(
     override fun getMaxScoreValue(): Int {
         return maxScore ?: 0
     }
-    override fun getItemId(): String {
+    override val itemId: String get() {
         return id
     }
 

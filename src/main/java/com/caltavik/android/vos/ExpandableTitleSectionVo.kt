@@ -13,7 +13,7 @@ data class ExpandableTitleSectionVo(
     /**
      * The row id comes from the private id, not from the title.
      */
-    override fun getItemId(): String {
+    override val itemId: String get() {
         return id
     }
 }

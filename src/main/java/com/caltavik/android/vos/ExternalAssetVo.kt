@@ -19,7 +19,7 @@ data class ExternalAssetVo (
     override var isSelected: Boolean = false
     override var inSelectionMode: Boolean = false
 
-    override fun getItemId(): String {
+    override val itemId: String get() {
         return id
     }
 

@@ -43,7 +43,7 @@ data class ExternalFileVo(
 
     override fun getContentId(): String = id
 
-    override fun getItemId(): String = id
+    override val itemId: String get() = id
 
     override fun canLogContent(): Boolean = ContentTypeChecks.isWelbeTra(this)
 

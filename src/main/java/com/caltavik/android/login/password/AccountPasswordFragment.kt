@@ -281,8 +281,8 @@ class AccountPasswordFragment(
      */
     private fun showResetPasswordState(isLoading: Boolean) {
         binding?.passwordLayoutContainer?.let { item ->
-            context?.let { hideKeyboardFromView(it, item.accountPasswordFragentPasswordEt) }
-            context?.let { hideKeyboardFromView(it, item.accountPasswordFragentPasswordEt) }
+            context?.let { it.hideKeyboardFromView(item.accountPasswordFragentPasswordEt) }
+            context?.let { it.hideKeyboardFromView(item.accountPasswordFragentPasswordEt) }
             item.accountPasswordFragentPasswordEt.isEnabled = !isLoading
             item.pbResetPassword.visibility = isLoading.toVisibilityOrGone()
             item.tvForgetPassword.visibility = (!isLoading).toVisibilityOrGone()
@@ -291,7 +291,7 @@ class AccountPasswordFragment(
 
     private fun showPasswordError() {
         binding?.passwordLayoutContainer?.let { item ->
-            context?.let { hideKeyboardFromView(it, item.accountPasswordFragentPasswordEt) }
+            context?.let { it.hideKeyboardFromView(item.accountPasswordFragentPasswordEt) }
             item.tlPassword.error = ""
             setLoading(true)
         }

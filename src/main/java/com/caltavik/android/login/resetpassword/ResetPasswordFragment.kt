@@ -91,7 +91,7 @@ class ResetPasswordFragment(
         viewModel.passwordResetSubject.subscribeComputationObserveMain().subscribe({ success ->
             if (success) {
                 binding.linkSentLayout.activationMessage.text = getString(R.string.activation_link_mail_msg)
-                context?.let { context -> hideKeyboardFromView(context, requireView()) }
+                context?.let { context -> context.hideKeyboardFromView(requireView()) }
                 with(binding) {
                     // OR keeps the existing paint flags and only adds the underline.
                     linkSentLayout.resendText.paintFlags = linkSentLayout.resendText.paintFlags or Paint.UNDERLINE_TEXT_FLAG
@@ -107,7 +107,7 @@ class ResetPasswordFragment(
 
 
         viewModel.submitSubject.subscribe({
-            context?.let { context -> hideKeyboardFromView(context, requireView()) }
+            context?.let { context -> context.hideKeyboardFromView(requireView()) }
         }, ::handleThrowable).addTo(disposables)
 
         binding.linkSentLayout.backButton.setOnClickListener {

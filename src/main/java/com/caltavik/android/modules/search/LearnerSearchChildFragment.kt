@@ -199,7 +199,7 @@ class LearnerSearchChildFragment(
                 // The click may arrive after the fragment is detached, when requireContext or
                 // requireView would throw.
                 if (context != null && view != null) {
-                    hideKeyboardFromView(requireContext(), requireView())
+                    requireContext().hideKeyboardFromView(requireView())
                 }
             }
             .subscribe(

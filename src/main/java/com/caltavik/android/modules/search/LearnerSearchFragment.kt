@@ -279,7 +279,7 @@ class LearnerSearchFragment(
             }
             .switchMap { viewModel.selectedFilters }
             .switchMap { filters ->
-                hideKeyboardFromView(requireContext(), requireView())
+                requireContext().hideKeyboardFromView(requireView())
                 searchHelper.showFilterSheet(
                     childFragmentManager,
                     filters,

@@ -204,7 +204,7 @@ class TopResultsFragment(
             .doOnNext {
                 // requireContext and requireView would throw once the view is gone. The keyboard
                 // is only hidden while both a context and a view exist.
-                context?.let { _ -> view?.let { hideKeyboardFromView(requireContext(), requireView()) } }
+                context?.let { _ -> view?.let { requireContext().hideKeyboardFromView(requireView()) } }
             }
             .observeOnIo()
             .subscribe({

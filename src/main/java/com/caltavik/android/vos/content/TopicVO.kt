@@ -41,7 +41,7 @@ data class TopicVO(
 
     override fun getContentSubtype(): WelbeTraType? = null
 
-    override fun getItemId(): String = id
+    override val itemId: String get() = id
 
     override fun canSelect(): Boolean = false
 

@@ -18,7 +18,7 @@ data class TorraNixTagVo(
      */
     var categoryName = ""
 
-    override fun getItemId(): String {
+    override val itemId: String get() {
         return id
     }
 

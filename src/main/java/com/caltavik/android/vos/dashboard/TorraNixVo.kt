@@ -11,7 +11,7 @@ data class TorraNixVo(
     override var addedOn: Long = 0
     var tagsList: List<TorraNixTagVo> = arrayListOf()
 
-    override fun getItemId(): String {
+    override val itemId: String get() {
         return id
     }
 

@@ -85,8 +85,8 @@ open class EntityVo(
 ) : DashboardVo, Parcelable, Expandable<String> {
     // items, isExpanded and the two var state fields below are not written to the parcel, so they
     // come back at their defaults after a parcel round trip.
-    private val items: MutableList<RecyclerRowItem<String>> = mutableListOf()
-    private var isExpanded: Boolean = false
+    override val items: MutableList<RecyclerRowItem<String>> = mutableListOf()
+    override var isExpanded: Boolean = false
     var coachingLatestReceivedReviewSessionState: com.caltavik.felix.beans.enums.SessionState? = null
     val duration: String = ""
     var entitySummaryCurrentState: com.caltavik.felix.beans.enums.EntityState? = null
@@ -132,20 +132,8 @@ open class EntityVo(
         return addedOn
     }
 
-    override fun getItemId(): String {
+    override val itemId: String get() {
         return id
-    }
-
-    override fun getItems(): List<RecyclerRowItem<String>> {
-        return items
-    }
-
-    override fun isExpanded(): Boolean {
-        return isExpanded
-    }
-
-    override fun setExpanded(isExpanded: Boolean) {
-        this.isExpanded = isExpanded
     }
 
     val completionPercentage: Int

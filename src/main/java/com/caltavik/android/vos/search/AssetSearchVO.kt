@@ -10,7 +10,7 @@ import com.caltavik.felix.beans.enums.MediaDownloadStatus
  */
 data class AssetSearchVO(val assetSearchItem: AssetSearch.Asset) : Searchable, SelectableRecyclerRowItem<String> {
 
-    override fun getItemId(): String = assetSearchItem.id
+    override val itemId: String get() = assetSearchItem.id
 
     override val searchableType: SearchableType
         get() = SearchableType.ASSET

@@ -75,7 +75,7 @@ data class FilesSearchVO(
     override val isLockedStatus: Boolean
         get() = isLocked
 
-    override fun getItemId(): String {
+    override val itemId: String get() {
         return id
     }
 

@@ -26,7 +26,7 @@ data class ModulesSearchVO(
     override val displayTitle: String
         get() = name
 
-    override fun getItemId(): String {
+    override val itemId: String get() {
         return id
     }
 

@@ -27,7 +27,7 @@ data class ProgramsSearchVO(
     override val searchableType: SearchableType
         get() = SearchableType.PROGRAM
 
-    override fun getItemId(): String {
+    override val itemId: String get() {
         return id
     }
 

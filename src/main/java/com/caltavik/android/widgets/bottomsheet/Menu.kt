@@ -9,7 +9,7 @@ import com.caltavik.android.vos.RecyclerRowItem
  * or every later field is misread.
  */
 class Menu constructor(
-        private val itemId: Int,
+        override val itemId: Int,
         private val iconResource: Int = -1,
         private var value: String,
         private var selected: Boolean,
@@ -41,7 +41,6 @@ class Menu constructor(
         }
     }
 
-    override fun getItemId(): Int = itemId
 
     fun isEnabled(): Boolean {
         return enabled

@@ -27,7 +27,7 @@ data class CynoLinVo(private val id : Int,
         out.writeBundle(extraParams)
     }
 
-    override fun getItemId() = id
+    override val itemId get() = id
 
     /**
      * Naming the companion CREATOR gives Parcelable the static field it looks up.

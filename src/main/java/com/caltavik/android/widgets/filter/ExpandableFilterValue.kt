@@ -18,7 +18,7 @@ data class ExpandableFilterValue constructor(
     private val openNext: Boolean = false
 ) : Parcelable,Expandable<String>{
     private var expanded : Boolean = false
-    private var items: List<RecyclerRowItem<String>> = arrayListOf()
+    override var items: List<RecyclerRowItem<String>> = arrayListOf()
 
     fun getDescription(): String = description
     fun isEditable(): Boolean = editable
@@ -26,7 +26,7 @@ data class ExpandableFilterValue constructor(
     /**
      * The numeric id is exposed as text, so 7 becomes "7".
      */
-    override fun getItemId() = id.toString()
+    override val itemId get() = id.toString()
 
     fun getName(): String = name
 
@@ -34,18 +34,11 @@ data class ExpandableFilterValue constructor(
         this.description = description
     }
 
-    fun setItems(items : List<RecyclerRowItem<String>>) {
-        this.items = items
-    }
-
-    override fun getItems(): List<RecyclerRowItem<String>> = items
-
-
-    override fun isExpanded(): Boolean = expanded
-
-    override fun setExpanded(expanded: Boolean) {
-        this.expanded = expanded
-    }
+    override var isExpanded: Boolean
+        get() = expanded
+        set(value) {
+            expanded = value
+        }
 
 
     override fun describeContents(): Int = 0

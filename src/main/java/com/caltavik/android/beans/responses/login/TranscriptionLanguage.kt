@@ -16,7 +16,7 @@ data class TranscriptionLanguage(val key: String, val content: String?, override
         return content ?: ""
     }
 
-    override fun getItemId(): String {
+    override val itemId: String get() {
         return key
     }
 

@@ -31,7 +31,7 @@ class LeaderBoardVo : RecyclerRowItem<String> {
     var username : String? = null
      private set
 
-    override fun getItemId(): String {
+    override val itemId: String get() {
         return id
     }
     override fun equals(other: Any?): Boolean {

@@ -73,5 +73,5 @@ data class ManagerField(
     /**
      * Identity is shortKey alone, so a field keeps its id while its content changes.
      */
-    override fun getItemId(): String = shortKey
+    override val itemId: String get() = shortKey
 }

@@ -80,5 +80,5 @@ data class ProfileFields(
         return result
     }
 
-    override fun getItemId(): String = shortKey
+    override val itemId: String get() = shortKey
 }

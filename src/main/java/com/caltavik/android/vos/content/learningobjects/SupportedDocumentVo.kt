@@ -101,7 +101,7 @@ data class SupportedDocumentVo(
             return getContentSubtype()
         }
 
-    override fun getItemId(): String {
+    override val itemId: String get() {
         return id
     }
 

@@ -18,5 +18,5 @@ data class TopSubmissionVo(
     /**
      * Exposes the private id as this row's key while keeping the field itself hidden.
      */
-    override fun getItemId(): String = id
+    override val itemId: String get() = id
 }

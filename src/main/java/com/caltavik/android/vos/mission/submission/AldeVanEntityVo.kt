@@ -9,5 +9,5 @@ data class AldeVanEntityVo(
     /**
      * The draft id doubles as the row item id; title plays no part.
      */
-    override fun getItemId(): String = id
+    override val itemId: String get() = id
 }

@@ -43,7 +43,7 @@ data class AldeVanVo(
      */
     val recordedLength: Long
         get() = DateTimeUtils.hmsToMillis(hh, mm, ss)
-    override fun getItemId(): String {
+    override val itemId: String get() {
         return id
     }
 }

@@ -55,7 +55,7 @@ data class CydaLiaVo(
      */
     var vopMedias: MutableList<Media> = ArrayList()
     var emailTaskMedias = mutableListOf<Media>()
-    override fun getItemId(): String {
+    override val itemId: String get() {
         return id
     }
     /**

@@ -13,7 +13,7 @@ data class SubmissionInfo(val id:String,
     override var inSelectionMode = false
 
 
-    override fun getItemId(): String = id
+    override val itemId: String get() = id
 
     /**
      * Always false, so this row is never selectable; isSelected holds only what the caller passed

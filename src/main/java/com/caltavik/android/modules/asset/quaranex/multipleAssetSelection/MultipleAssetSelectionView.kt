@@ -28,7 +28,7 @@ import app.recycler.AdapterBuilder
 import app.recycler.ItemListAdapter
 import app.reviewer.di.throttleClicks
 
-import holder.BindingViewHolder
+import viewholder.BindingViewHolder
 import ui.recycler.LayoutRowAdapter
 import io.reactivex.subjects.PublishSubject
 import logging.Logger2
@@ -167,7 +167,7 @@ class MultipleAssetSelectionView : FrameLayout, AssetSelectionEventSource {
             if (holder != null) {
                 // Assumes every row holder is a BindingViewHolder whose binding is
                 // MultipleAssetSelectionBinding. Any other type throws ClassCastException.
-                return ((holder as BindingViewHolder<*>).binding() as MultipleAssetSelectionBinding).rootLayout
+                return ((holder as BindingViewHolder).binding as MultipleAssetSelectionBinding).rootLayout
             }
         }
         return null

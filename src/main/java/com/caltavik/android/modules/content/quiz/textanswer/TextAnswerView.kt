@@ -259,7 +259,7 @@ class TextAnswerView(
                 .bindView()
                 .subscribe {
                     context?.let {
-                        hideKeyboardFromView(it, binding.submitView)
+                        it.hideKeyboardFromView(binding.submitView)
                     }
                     timber.log.Timber.i("ASSESSMENT TextAnswer SUBMIT CLICKED:: %s %s",
                         "Submitted answer: ${binding.answerView.text} " +
@@ -272,7 +272,7 @@ class TextAnswerView(
                 .bindView()
                 .subscribe {
                     context?.let {
-                        hideKeyboardFromView(it, binding.submitView)
+                        it.hideKeyboardFromView(binding.submitView)
                     }
                     viewModel.submitAnswer(binding.answerView.text.toString())
                 },
@@ -300,7 +300,7 @@ class TextAnswerView(
     override fun onVisibilityChanged(visible: Boolean) {
         super.onVisibilityChanged(visible)
         context?.let {
-            hideKeyboardFromView(it, this)
+            it.hideKeyboardFromView(this)
         }
         // Runs on every visibility change, whether the view is shown or hidden.
         viewModel.clear()

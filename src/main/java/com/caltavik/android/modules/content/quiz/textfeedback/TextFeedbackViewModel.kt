@@ -66,7 +66,7 @@ open class TextFeedbackViewModel(
      */
     fun submitAnswer(view: View, answer: String, entityId: String, welbeTraId: String, draft: Boolean) {
         view.context?.let {
-            hideKeyboardFromView(it, view)
+            it.hideKeyboardFromView(view)
         }
         submitSubject.onNext(false)
         if (answer.hasText()) {

@@ -83,7 +83,7 @@ private fun subscribeHidden() {
             {
                 // Every loading emission hides the keyboard; the context check skips this once the
                 // fragment is detached.
-                context?.let { hideKeyboardFromView(it, requireView()) }
+                context?.let { it.hideKeyboardFromView(requireView()) }
             },
             { handleThrowable(it) }
         )

@@ -74,7 +74,7 @@ class LabelItem(
     /**
      * The row id is optionId as text, so items sharing an optionId share an id.
      */
-    override fun getItemId(): String {
+    override val itemId: String get() {
         return optionId.toString()
     }
 

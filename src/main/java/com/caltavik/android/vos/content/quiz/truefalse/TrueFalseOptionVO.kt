@@ -12,7 +12,7 @@ class TrueFalseOptionVO(val option: String?, val isTrue: Boolean?, private var w
     var trueState: QuizOptionState = QuizOptionState.DEFAULT
     var falseState: QuizOptionState = QuizOptionState.DEFAULT
 
-    override fun getItemId(): String {
+    override val itemId: String get() {
         return optionId.toString()
     }
 

@@ -105,7 +105,7 @@ class TrueFalseVO(
         return count
     }
 
-    override fun getItemId(): String {
+    override val itemId: String get() {
         return id
     }
 

@@ -215,7 +215,7 @@ class SupportedDocumentView : FrameLayout {
     ): PublishRelay<Int> {
         // Attaching to the root puts the inflated layout inside this view.
         binding = SupportedDocumentBinding.inflate(
-            getLayoutInflater(context),
+            getLayoutInflater(),
             this,
             true
         )
