@@ -19,7 +19,7 @@ import io.reactivex.CompletableEmitter
 class GameSettingsSyncer(
     private val database: MTDatabase,
     private val gson: Gson
-) : BaseJsonParser<EntityVersionedDataV24>() {
+) : BaseJsonParser<EntityVersionedDataV24, EntityVersionedDataV24, EntityVersionedDataV24>() {
 
     override fun resolveItems(idSet: Set<String>): Pair<List<EntityVersionedDataV24>,
             List<EntityVersionedDataV24>> {

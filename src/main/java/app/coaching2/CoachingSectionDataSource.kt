@@ -20,7 +20,7 @@ import io.reactivex.CompletableEmitter
 class CoachingSectionDataSource(
     private val database: MTDatabase,
     private val gson: Gson
-) : BaseJsonParser<CoachingMissionSection>() {
+) : BaseJsonParser<CoachingMissionSection, String, CoachingMissionSection>() {
 
     override fun resolveItems(idSet: Set<String>): Pair<List<CoachingMissionSection>, List<String>> {
         // Blank ids are dropped. The filtered list is also returned, and mergeResults builds one
@@ -32,10 +32,10 @@ class CoachingSectionDataSource(
         return Pair(database.getDoADao().getByIds(resolvableIds), resolvableIds)
     }
 
-    override fun prepareItems(
-        nodes: List<String>,
+    override fun List<String>.prepareItems(
         jsonObject: JsonObject
     ): List<Any> {
+        val nodes = this
         // Each node's array is parsed three ways. Every element becomes a Section and a
         // StaticSection, and also a form when the node is "FORM".
         return nodes.flatMap { node ->
@@ -89,10 +89,10 @@ class CoachingSectionDataSource(
     }
 
 
-    override fun emitItems(
-        list: List<CoachingMissionSection>,
+    override fun List<CoachingMissionSection>.emitItems(
         emitter: CompletableEmitter
     ) {
+        val list = this
         try {
             // All rows go in one upsert. An SQLException reaches the emitter, while other
             // exceptions propagate.
@@ -103,10 +103,10 @@ class CoachingSectionDataSource(
         }
     }
 
-    override fun mergeResults(
-        s: Pair<List<CoachingMissionSection>, List<String>>,
+    override fun Pair<List<CoachingMissionSection>, List<String>>.mergeResults(
         pojos: List<Any>
     ): List<CoachingMissionSection> {
+        val s = this
 
         val internalKeys = s.second
 

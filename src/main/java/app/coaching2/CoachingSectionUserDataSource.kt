@@ -12,7 +12,7 @@ import io.reactivex.CompletableEmitter
 class CoachingSectionUserDataSource(
     private val database: MTDatabase,
     private val gson: Gson
-) : BaseJsonParser<CoachingMissionSectionUser>() {
+) : BaseJsonParser<CoachingMissionSectionUser, String, CoachingMissionSectionUser>() {
 
 
     /**
@@ -22,10 +22,10 @@ class CoachingSectionUserDataSource(
         return Pair(emptyList(), emptyList())
     }
 
-    override fun prepareItems(
-        nodes: List<String>,
+    override fun List<String>.prepareItems(
         jsonObject: JsonObject
     ): List<Any> {
+        val nodes = this
         // Only the USER_SECTION array is parsed, and nodes is not consulted.
         return jsonObject.getAsJsonArray("USER_SECTION").parseSectionUsers()
     }
@@ -46,10 +46,10 @@ class CoachingSectionUserDataSource(
         }
     }
 
-    override fun emitItems(
-        list: List<CoachingMissionSectionUser>,
+    override fun List<CoachingMissionSectionUser>.emitItems(
         emitter: CompletableEmitter
     ) {
+        val list = this
         try {
             // All rows go in one upsert. An SQLException reaches the emitter, while other
             // exceptions propagate.
@@ -60,10 +60,10 @@ class CoachingSectionUserDataSource(
         }
     }
 
-    override fun mergeResults(
-        s: Pair<List<CoachingMissionSectionUser>, List<String>>,
+    override fun Pair<List<CoachingMissionSectionUser>, List<String>>.mergeResults(
         pojos: List<Any>
     ): List<CoachingMissionSectionUser> {
+        val s = this
         // Parsed order is kept. s carries only the empty lists from resolveItems.
         return pojos.filterIsInstance<CoachingMissionSectionUser>()
     }

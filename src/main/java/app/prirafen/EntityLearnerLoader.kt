@@ -26,7 +26,7 @@ class EntityLearnerLoader(
     private val database: MTDatabase,
     private val gson: Gson,
     private val programModel: ProgramModel
-) : BaseJsonParser() {
+) : BaseJsonParser<EntityDataObject, EntityDataObject, EntityDataObject>() {
 
     companion object {
         private const val SESSION_STATE_KEY = "sessionState"
@@ -148,7 +148,8 @@ class EntityLearnerLoader(
         return Pair(emptyList(), emptyList())
     }
 
-    override fun prepareItems(list: List<String>, jsonObject: JsonObject): List<EntityDataObject> {
+    override fun List<String>.prepareItems(jsonObject: JsonObject): List<EntityDataObject> {
+        val list = this
         // The keys passed in are not consulted; this loader reads its own arrays from the object.
         val learners = parseLearners(jsonObject)
         val statics = parseStatics(jsonObject)
@@ -178,7 +179,8 @@ class EntityLearnerLoader(
         return listOf("ENTITY_LEARNER", "GAMIFICATION_STATIC", "GAME_STATIC", "COACHING_GAMFICATION_STATIC")
     }
 
-    override fun emitItems(list: List<EntityDataObject>, emitter: CompletableEmitter) {
+    override fun List<EntityDataObject>.emitItems(emitter: CompletableEmitter) {
+        val list = this
         try {
             // Statics are written before learners and parents. An SQLException at any step goes to
             // onError and skips the remaining writes; other exceptions propagate.
@@ -198,7 +200,7 @@ class EntityLearnerLoader(
         }
     }
 
-    override fun mergeResults(resolved: Pair<List<EntityDataObject>, List<EntityDataObject>>, pojos: List<EntityDataObject>): List<EntityDataObject> {
+    override fun Pair<List<EntityDataObject>, List<EntityDataObject>>.mergeResults(pojos: List<Any>): List<EntityDataObject> {
         return pojos.filterIsInstance(EntityDataObject::class.java)
     }
 

@@ -23,7 +23,7 @@ class EntityStaticLoader(
     private val database: MTDatabase,
     private val gson: Gson,
     private val documentParser: SupportingDocumentParser = SupportingDocumentParser(gson)
-) : BaseJsonParser() {
+) : BaseJsonParser<EntityStatic, EntityStatic, EntityStatic>() {
 
     // region BaseJsonParser implementation
 
@@ -41,8 +41,8 @@ class EntityStaticLoader(
      * Each requested key's array is parsed separately, so a failure inside one array empties only
      * that key's share of the result.
      */
-    override fun prepareItems(list: List<String>, jsonObject: JsonObject): List<EntityStatic> =
-        list.flatMap { key ->
+    override fun List<String>.prepareItems(jsonObject: JsonObject): List<EntityStatic> =
+        flatMap { key ->
             val jsonArray = jsonObject.getAsJsonArray(key)
             parseEntityStatics(jsonArray)
         }
@@ -54,7 +54,8 @@ class EntityStaticLoader(
             "COACHING_GAMFICATION_STATIC"
         )
 
-    override fun emitItems(list: List<EntityStatic>, emitter: CompletableEmitter) {
+    override fun List<EntityStatic>.emitItems(emitter: CompletableEmitter) {
+        val list = this
         try {
             // Only SQLException reaches onError; other exceptions propagate to the caller.
             StaticSyncHelper.saveEntityStatics(database, list, gson)
@@ -64,9 +65,8 @@ class EntityStaticLoader(
         }
     }
 
-    override fun mergeResults(
-        resolved: Pair<List<EntityStatic>, List<EntityStatic>>,
-        pojos: List<EntityStatic>
+    override fun Pair<List<EntityStatic>, List<EntityStatic>>.mergeResults(
+        pojos: List<Any>
     ): List<EntityStatic> = pojos.filterIsInstance(EntityStatic::class.java)
 
     // endregion

@@ -22,7 +22,7 @@ class EntityStaticSyncHandler(
     private val database: MTDatabase,
     private val gson: Gson,
     private val supportedDocumentParser: SupportingDocumentParser = SupportingDocumentParser(gson),
-) : BaseJsonParser() {
+) : BaseJsonParser<EntityStatic, String, EntityStatic>() {
     /**
      * Parses the given [jsonArray] into a list of [EntityStatic] objects.
      * The [EntityType] of each object is read from its "mtentityType" property.
@@ -103,7 +103,7 @@ class EntityStaticSyncHandler(
             parseEntityStatics(jsonObject.getAsJsonArray(jsonKey))
         }.flatten()
 
-    override fun List<*>.writeObjectsToDB(
+    override fun List<EntityStatic>.emitItems(
         emitter: CompletableEmitter,
     ) {
         val writeObjectsToDB: List<EntityStatic>

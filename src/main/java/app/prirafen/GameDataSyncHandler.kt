@@ -25,7 +25,7 @@ import io.reactivex.CompletableEmitter
 class GameDataSyncHandler(
     private val database: MTDatabase,
     private val gson: Gson,
-) : BaseJsonParser() {
+) : BaseJsonParser<EntityVersionedData, String, EntityVersionedData>() {
     /**
      * Parses a JSON array into a list of [EntityData] objects.
      *
@@ -132,7 +132,7 @@ class GameDataSyncHandler(
         return gameDataList + gameSettings
     }
 
-    override fun List<*>.writeObjectsToDB(
+    override fun List<EntityVersionedData>.emitItems(
         emitter: CompletableEmitter,
     ) {
         val versionedDataObjects: List<EntityVersionedData>

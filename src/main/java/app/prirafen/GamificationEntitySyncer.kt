@@ -13,7 +13,7 @@ import io.reactivex.CompletableEmitter
  * Turns the GAMIFICATION_ENTITY array of a sync payload into GamificationEntity rows and upserts
  * them; no local lookup is done.
  */
-class GamificationEntitySyncer(private val database: MTDatabase, private val gson: Gson) : BaseJsonParser() {
+class GamificationEntitySyncer(private val database: MTDatabase, private val gson: Gson) : BaseJsonParser<Any, String, Any?>() {
 
     private fun parseEntities(array: JsonArray) = array.map {
         gson.fromJson(it.e(), GamificationEntity::class.java)
@@ -35,7 +35,7 @@ class GamificationEntitySyncer(private val database: MTDatabase, private val gso
      */
     override fun resolveItems(idSet: Set<String>) = Pair(emptyList<Any>(), emptyList<String>())
 
-    override fun List<Any>.prepareItems(jsonObject: JsonObject): List<Any> {
+    override fun List<String>.prepareItems(jsonObject: JsonObject): List<Any> {
         val array = jsonObject.getAsJsonArray("GAMIFICATION_ENTITY")
         return parseEntities(array)
     }
@@ -60,7 +60,7 @@ class GamificationEntitySyncer(private val database: MTDatabase, private val gso
     /**
      * The receiver pair is ignored; the result holds only the GamificationEntity items of pojos.
      */
-    override fun Pair<MutableList<Any>, MutableList<String>>.mergeResults(pojos: List<Any>): List<Any> {
+    override fun Pair<List<Any>, List<String>>.mergeResults(pojos: List<Any>): List<Any> {
         return pojos.filterIsInstance<GamificationEntity>()
     }
 }

@@ -14,7 +14,7 @@ import io.reactivex.CompletableEmitter
 class ReviewerLearnerRelationshipSync(
     private val database: MTDatabase,
     private val gson: Gson
-) : BaseJsonParser() {
+) : BaseJsonParser<Any, Any, Any>() {
 
 
     /**
@@ -31,10 +31,10 @@ class ReviewerLearnerRelationshipSync(
     /**
      * Always two empty lists, so no stored items are looked up before merging.
      */
-    override fun resolveItems(idSet: Set<Any>): Pair<List<Any>, List<Any>> =
+    override fun resolveItems(idSet: Set<String>): Pair<List<Any>, List<Any>> =
         Pair(emptyList(), emptyList())
 
-    override fun List<Any>.prepareItems(
+    override fun List<String>.prepareItems(
         jsonObject: JsonObject
     ): List<Any> {
         return map {

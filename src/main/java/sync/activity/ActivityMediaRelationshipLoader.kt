@@ -7,7 +7,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.caltavik.android.database.MTDatabase
 import com.caltavik.android.database.entities.coaching.activities.ActivityMediaRelationship
-import reactive.CompletableEmitter
+import io.reactivex.CompletableEmitter
 
 /**
  * Known keys are the same as LearnerActivityRecordLoader's, so the same arrays are also read there
@@ -16,7 +16,7 @@ import reactive.CompletableEmitter
 class ActivityMediaRelationshipLoader(
     private val database: MTDatabase,
     private val gson: Gson
-) : BaseJsonParser() {
+) : BaseJsonParser<ActivityMediaRelationship, ActivityMediaRelationship, ActivityMediaRelationship>() {
 
     /**
      * Both lists are always empty, so nothing is looked up in stored data and mergeResults works

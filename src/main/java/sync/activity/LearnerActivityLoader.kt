@@ -8,12 +8,12 @@ import com.google.gson.JsonObject
 import com.caltavik.android.database.MTDatabase
 import com.caltavik.android.database.entities.coaching.activities.LearnerActivity
 import com.caltavik.android.database.entities.coaching.activities.LearnerActivityStatic
-import reactive.CompletableEmitter
+import io.reactivex.CompletableEmitter
 
 class LearnerActivityLoader(
     private val database: MTDatabase,
     private val gson: Gson
-) : BaseJsonParser() {
+) : BaseJsonParser<LearnerActivity, LearnerActivity, LearnerActivity>() {
 
     /**
      * Always empty; mergeResults below keeps only the LearnerActivity entries of pojos.

@@ -7,7 +7,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.caltavik.android.database.MTDatabase
 import com.caltavik.android.database.entities.coaching.activities.LearnerActivityRecord
-import reactive.CompletableEmitter
+import io.reactivex.CompletableEmitter
 
 /**
  * Extends BaseJsonParser to parse json elements into an entity class list.
@@ -16,7 +16,7 @@ class LearnerActivityRecordLoader(
     private val database: MTDatabase,
     private val gson: Gson
 ) :
-    BaseJsonParser() {
+    BaseJsonParser<LearnerActivityRecord, LearnerActivityRecord, LearnerActivityRecord>() {
 
     /**
      * Always empty, so mergeResults relies only on the LearnerActivityRecord entries in pojos.

@@ -7,7 +7,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.caltavik.android.database.MTDatabase
 import com.caltavik.android.database.entities.coaching.activities.UserActivity
-import reactive.CompletableEmitter
+import io.reactivex.CompletableEmitter
 
 /**
  * Extends BaseJsonParser to parse json elements into an entity class list.
@@ -16,7 +16,7 @@ class UserActivityLoader(
     private val database: MTDatabase,
     private val gson: Gson
 ) :
-    BaseJsonParser() {
+    BaseJsonParser<UserActivity, UserActivity, UserActivity>() {
 
     /**
      * Always empty, so mergeResults relies only on the UserActivity entries in pojos.

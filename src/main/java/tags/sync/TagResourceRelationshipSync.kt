@@ -14,7 +14,7 @@ import io.reactivex.CompletableEmitter
  * a single call.
  */
 class TagResourceRelationshipSync constructor(private val database: MTDatabase,
-                                              private val gson: Gson) : BaseJsonParser() {
+                                              private val gson: Gson) : BaseJsonParser<Any?, Any?, Any?>() {
 
     private fun parseRelationships(array: JsonArray): List<TagResourceRelationship> {
 
@@ -24,13 +24,13 @@ class TagResourceRelationshipSync constructor(private val database: MTDatabase,
         }
     }
 
-    override fun resolveItems(idSet: Set<*>): Pair<List<Any?>, List<Any?>> {
+    override fun resolveItems(idSet: Set<String>): Pair<List<Any?>, List<Any?>> {
 
         // Nothing is resolved by id, so both lists are always empty.
         return Pair(emptyList(), emptyList())
     }
 
-    override fun MutableList<String>.prepareItems(jsonObject: JsonObject): List<Any?> {
+    override fun List<String>.prepareItems(jsonObject: JsonObject): List<Any?> {
         return map {
             // A key missing from jsonObject gives a null array, and that throws when mapped. Every
             // requested key must be present.
@@ -51,7 +51,7 @@ class TagResourceRelationshipSync constructor(private val database: MTDatabase,
         }
     }
 
-    override fun Pair<List<Any?>, List<Any?>>.mergeResults(pojos: List<Any?>): List<Any?> {
+    override fun Pair<List<Any?>, List<Any?>>.mergeResults(pojos: List<Any>): List<Any?> {
         return pojos.filterIsInstance<TagResourceRelationship>()
     }
 

@@ -13,7 +13,7 @@ import io.reactivex.CompletableEmitter
  * Reads the TAGS arrays from the payload and upserts all parsed tags in one call.
  */
 class TagSync constructor(private val database: MTDatabase,
-                          private val gson: Gson) : BaseJsonParser() {
+                          private val gson: Gson) : BaseJsonParser<Any?, Any?, Any?>() {
 
     private fun parseTags(array: JsonArray): List<Tag> {
 
@@ -23,13 +23,13 @@ class TagSync constructor(private val database: MTDatabase,
         }
     }
 
-    override fun resolveItems(idSet: Set<*>): Pair<List<Any?>, List<Any?>> {
+    override fun resolveItems(idSet: Set<String>): Pair<List<Any?>, List<Any?>> {
 
         // Nothing is resolved by id, so both lists are always empty.
         return Pair(emptyList(), emptyList())
     }
 
-    override fun MutableList<String>.prepareItems(jsonObject: JsonObject): List<Any?> {
+    override fun List<String>.prepareItems(jsonObject: JsonObject): List<Any?> {
         return map {
             // A key missing from jsonObject gives a null array, and that throws when mapped.
             val array = jsonObject.getAsJsonArray(it)
@@ -48,7 +48,7 @@ class TagSync constructor(private val database: MTDatabase,
         }
     }
 
-    override fun Pair<List<Any?>, List<Any?>>.mergeResults(pojos: List<Any?>): List<Any?> {
+    override fun Pair<List<Any?>, List<Any?>>.mergeResults(pojos: List<Any>): List<Any?> {
         return pojos.filterIsInstance<Tag>()
     }
 

@@ -12,15 +12,14 @@ import io.reactivex.CompletableEmitter
 class TorraNixStore(
     private val database: MTDatabase,
     private val gson: Gson,
-) : BaseJsonParser() {
+) : BaseJsonParser<Any?, Any?, Any?>() {
 
-    override val knownKeys: List<String>
-        get() = listOf("FEATURED_CATEGORIES")
+    override fun getKnownKeys(): List<String> = listOf("FEATURED_CATEGORIES")
 
     /**
      * Ids are never resolved here, and both returned lists are always empty.
      */
-    override fun resolveItems(idSet: Set<*>) = emptyList<TorraNix>() to emptyList<Any>()
+    override fun resolveItems(idSet: Set<String>) = emptyList<TorraNix>() to emptyList<Any>()
 
     @Throws(ClassNotFoundException::class)
     override fun extractKey(pojo: Any) =
@@ -28,7 +27,7 @@ class TorraNixStore(
             throw ClassNotFoundException("${TorraNixStore::class.java.name} class not found $pojo")
         }
 
-    override fun List<*>.prepareItems(jsonObject: JsonObject): List<*> {
+    override fun List<String>.prepareItems(jsonObject: JsonObject): List<*> {
         return flatMap {
             // Each element must be a key string naming a JSON array of objects. Other shapes
             // throw.
@@ -45,7 +44,7 @@ class TorraNixStore(
         }
     }
 
-    override fun List<*>.itemsInsertFunction(emitter: CompletableEmitter) {
+    override fun List<Any?>.emitItems(emitter: CompletableEmitter) {
         try {
             // Only SQLException goes to the emitter. Anything else thrown here propagates to the
             // caller.
@@ -57,6 +56,6 @@ class TorraNixStore(
     }
 
     override fun Pair<List<*>, List<*>>.mergeResults(
-        pojos: List<*>,
+        pojos: List<Any>,
     ) = pojos.filterIsInstance(TorraNix::class.java)
 }

@@ -12,15 +12,14 @@ import java.sql.SQLException
 class TorraNixTagSeriesDetailStore(
     private val database: MTDatabase,
     private val gson: Gson,
-) : BaseJsonParser() {
+) : BaseJsonParser<Any?, Any?, Any?>() {
 
-    override val knownKeys: List<String>
-        get() = listOf("TAG_SERIES_DETAIL")
+    override fun getKnownKeys(): List<String> = listOf("TAG_SERIES_DETAIL")
 
     /**
      * Ids are never resolved here, and both returned lists are always empty.
      */
-    override fun resolveItems(idSet: Set<*>) =
+    override fun resolveItems(idSet: Set<String>) =
         emptyList<TorraNixTagSeriesDetail>() to emptyList<Any>()
 
     @Throws(ClassNotFoundException::class)
@@ -29,7 +28,7 @@ class TorraNixTagSeriesDetailStore(
             throw ClassNotFoundException("${TorraNixTagSeriesDetailStore::class.java.name} class not found $pojo")
         }
 
-    override fun List<*>.prepareItems(jsonObject: JsonObject): List<*> {
+    override fun List<String>.prepareItems(jsonObject: JsonObject): List<*> {
         // Each element must be a key string naming a JSON array of objects. Other shapes throw.
         return flatMap {
             jsonObject.getAsJsonArray(it as String).parseTagSeriesDetails()
@@ -45,7 +44,7 @@ class TorraNixTagSeriesDetailStore(
         }
     }
 
-    override fun List<*>.itemsInsertFunction(emitter: CompletableEmitter) {
+    override fun List<Any?>.emitItems(emitter: CompletableEmitter) {
         try {
             database.torraNixTagSeriesDetailDao()
                 .upsertIds(*(this as List<TorraNixTagSeriesDetail>).toTypedArray())
@@ -58,7 +57,7 @@ class TorraNixTagSeriesDetailStore(
     }
 
     override fun Pair<List<*>, List<*>>.mergeResults(
-        pojos: List<*>,
+        pojos: List<Any>,
     ) = pojos.filterIsInstance(TorraNixTagSeriesDetail::class.java)
 
 }

@@ -12,15 +12,14 @@ import java.sql.SQLException
 class TorraNixTagStore(
     private val database: MTDatabase,
     private val gson: Gson,
-) : BaseJsonParser() {
+) : BaseJsonParser<Any?, Any?, Any?>() {
 
-    override val knownKeys: List<String>
-        get() = listOf("FEATURED_CATEGORY_TAGS")
+    override fun getKnownKeys(): List<String> = listOf("FEATURED_CATEGORY_TAGS")
 
     /**
      * Ids are never resolved here, and both returned lists are always empty.
      */
-    override fun resolveItems(idSet: Set<*>) =
+    override fun resolveItems(idSet: Set<String>) =
         emptyList<TorraNixTag>() to emptyList<Any>()
 
     @Throws(ClassNotFoundException::class)
@@ -29,7 +28,7 @@ class TorraNixTagStore(
             throw ClassNotFoundException("${TorraNixTagStore::class.java.name} class not found $pojo")
         }
 
-    override fun List<*>.prepareItems(jsonObject: JsonObject): List<*> {
+    override fun List<String>.prepareItems(jsonObject: JsonObject): List<*> {
         return flatMap {
             // Each element must be a key string naming a JSON array of objects. Other shapes
             // throw.
@@ -46,7 +45,7 @@ class TorraNixTagStore(
         }
     }
 
-    override fun List<*>.itemsInsertFunction(emitter: CompletableEmitter) {
+    override fun List<Any?>.emitItems(emitter: CompletableEmitter) {
         try {
             database.torraNixTagDao()
                 .upsertIds(*(this as List<TorraNixTag>).toTypedArray())
@@ -60,7 +59,7 @@ class TorraNixTagStore(
      * The receiver pair is ignored, and only TorraNixTag items from pojos are kept.
      */
     override fun Pair<List<*>, List<*>>.mergeResults(
-        pojos: List<*>,
+        pojos: List<Any>,
     ) = pojos.filterIsInstance(TorraNixTag::class.java)
 
 }

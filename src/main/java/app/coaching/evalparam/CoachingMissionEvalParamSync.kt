@@ -19,7 +19,7 @@ internal class CoachingMissionEvalParamSync(
     private val database: MTDatabase,
     private val gson: Gson
 ) :
-    BaseJsonParser() {
+    BaseJsonParser<String, String, Any?>() {
     /**
      * No ids need resolving here, so both returned lists are empty.
      */
@@ -74,7 +74,7 @@ internal class CoachingMissionEvalParamSync(
         return pojo.id
     }
 
-    override fun Pair<MutableList<*>, MutableList<*>>.mergeResults(pojos: MutableList<Any?>): List<*> {
+    override fun Pair<List<String>, List<String>>.mergeResults(pojos: List<Any>): List<*> {
         // Items of any other type are dropped, and the receiver pair is not read.
         return pojos.filterIsInstance(CoachingMissionEvalParam::class.java)
     }

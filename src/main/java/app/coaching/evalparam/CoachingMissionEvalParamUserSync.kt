@@ -18,7 +18,7 @@ internal class CoachingMissionEvalParamUserSync(
     private val database: MTDatabase,
     private val gson: Gson
 ) :
-    BaseJsonParser() {
+    BaseJsonParser<String, String, Any?>() {
     override fun resolveItems(idSet: Set<String>): Pair<List<String>, List<String>> {
         return Pair(emptyList(), emptyList())
     }
@@ -68,7 +68,7 @@ internal class CoachingMissionEvalParamUserSync(
         return pojo.id
     }
 
-    override fun Pair<MutableList<*>, MutableList<*>>.mergeResults(pojos: MutableList<Any?>): List<*> {
+    override fun Pair<List<String>, List<String>>.mergeResults(pojos: List<Any>): List<*> {
         // Items of any other type are dropped, and the receiver pair is not read.
         return pojos.filterIsInstance(CoachingMissionEvalParamUser::class.java)
     }

@@ -12,12 +12,11 @@ import io.reactivex.CompletableEmitter
 class CoachingMissionFormSync(
     private val database: MTDatabase,
     private val gson: Gson
-) : BaseJsonParser() {
+) : BaseJsonParser<CoachingMissionForm, String, Any>() {
     /**
      * Only the "FORM" key of the response goes through this parser.
      */
-    override val knownKeys: List<String>
-        get() = listOf("FORM")
+    override fun getKnownKeys(): List<String> = listOf("FORM")
 
     override fun extractKey(pojo: Any): String =
         if (pojo is CoachingMissionForm) {
@@ -59,7 +58,7 @@ class CoachingMissionFormSync(
      * The receiver pair is ignored; the result is just the parsed pojos.
      */
     override fun Pair<List<CoachingMissionForm>, List<String>>.mergeResults(
-        pojos: List<CoachingMissionForm>
+        pojos: List<Any>
     ) = pojos.filterIsInstance<CoachingMissionForm>()
 
     private fun parseForms(formsArray: JsonArray): List<CoachingMissionForm> {

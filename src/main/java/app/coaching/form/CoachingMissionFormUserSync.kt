@@ -12,12 +12,11 @@ import io.reactivex.CompletableEmitter
 class CoachingMissionFormUserSync(
     private val database: MTDatabase,
     private val gson: Gson
-) : BaseJsonParser() {
+) : BaseJsonParser<CoachingMissionFormUser, String, Any>() {
     /**
      * Only the "USER_FORM" key of the response goes through this parser.
      */
-    override val knownKeys: List<String>
-        get() = listOf("USER_FORM")
+    override fun getKnownKeys(): List<String> = listOf("USER_FORM")
 
     override fun extractKey(pojo: Any): String =
         if (pojo is CoachingMissionFormUser) {
@@ -59,7 +58,7 @@ class CoachingMissionFormUserSync(
      * The receiver pair is ignored; the result is just the parsed pojos.
      */
     override fun Pair<List<CoachingMissionFormUser>, List<String>>.mergeResults(
-        pojos: List<CoachingMissionFormUser>
+        pojos: List<Any>
     ): List<CoachingMissionFormUser> = pojos.filterIsInstance<CoachingMissionFormUser>()
 
     private fun parseFormUsers(formsArray: JsonArray): List<CoachingMissionFormUser> {

@@ -7,7 +7,7 @@ import com.google.gson.JsonObject
 import com.caltavik.android.database.MTDatabase
 import com.caltavik.android.database.entities.coaching.session.reviewer.CoachingMissionReviewerSummary
 import app.jsonparse.BaseJsonParser
-import reactive.CompletionEmitter
+import io.reactivex.CompletableEmitter as CompletionEmitter
 
 /**
  * Parses reviewer summaries under the USER_REVIEWER_COACHING_ENTITY key and upserts them through
@@ -17,7 +17,7 @@ class CoachingReviewerSummarySync
 constructor(
         private val database: MTDatabase,
         private val gson: Gson
-) : BaseJsonParser() {
+) : BaseJsonParser<Any, String, Any>() {
 
     override fun extractKey(pojo: Any): String {
         if(pojo is CoachingMissionReviewerSummary) {

@@ -8,7 +8,7 @@ import com.caltavik.android.database.MTDatabase
 import com.caltavik.android.database.entities.coaching.session.reviewer.CoachingMissionReviewerSessionSummary
 import app.jsonparse.BaseJsonParser
 import app.util.DateTimeUtils
-import reactive.CompletionEmitter
+import io.reactivex.CompletableEmitter as CompletionEmitter
 
 /**
  * Parses reviewer session summaries under the USER_REVIEWER_COACHING_ENTITY_SESSION key and
@@ -18,7 +18,7 @@ class CoachingSessionReviewerSync
 constructor(
         private val database: MTDatabase,
         private val gson: Gson
-) : BaseJsonParser() {
+) : BaseJsonParser<Any, String, Any>() {
 
     override fun extractKey(pojo: Any): String {
         if(pojo is CoachingMissionReviewerSessionSummary) {

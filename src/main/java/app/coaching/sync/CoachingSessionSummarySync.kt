@@ -13,7 +13,7 @@ import io.reactivex.CompletableEmitter
 class CoachingSessionSummarySync(
     private val database: MTDatabase,
     private val gson: Gson
-) : BaseJsonParser() {
+) : BaseJsonParser<CoachingMissionEntitySessionSummary, CoachingMissionEntitySessionSummary, CoachingMissionEntitySessionSummary>() {
 
     private fun JsonArray.parseSummaries(): List<CoachingMissionEntitySessionSummary> {
         return map {

@@ -12,7 +12,7 @@ import io.reactivex.CompletableEmitter
 class CoachingSummarySync(
     private val database: MTDatabase,
     private val gson: Gson
-) : BaseJsonParser() {
+) : BaseJsonParser<CoachingMissionEntitySummary, CoachingMissionEntitySummary, CoachingMissionEntitySummary>() {
 
     /**
      * Timestamps are stored exactly as parsed, unlike the session summaries.

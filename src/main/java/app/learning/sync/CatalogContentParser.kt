@@ -16,7 +16,7 @@ import io.reactivex.CompletableEmitter
 class CatalogContentParser(
     private val database : MTDatabase,
     private val gson : Gson
-) : BaseJsonParser() {
+) : BaseJsonParser<Any, Any, CatalogContent>() {
 
     companion object {
         private const val CATALOG_CONTENT = "CATALOG_CONTENT"
@@ -30,18 +30,17 @@ class CatalogContentParser(
         return Pair(emptyList(), emptyList())
     }
 
-    override fun mergeResults(
-        s: Pair<List<Any>, List<Any>>,
+    override fun Pair<List<Any>, List<Any>>.mergeResults(
         pojos: List<Any>
     ): List<CatalogContent> {
         // Items of any other type are dropped without error.
         return pojos.filterIsInstance(CatalogContent::class.java)
     }
 
-    override fun prepareItems(
-        list: List<String>,
+    override fun List<String>.prepareItems(
         jsonObject: JsonObject
     ): List<CatalogContent> {
+        val list = this
         val json = jsonObject[CATALOG_CONTENT]
         // An explicit JSON null gives an empty list instead of failing in asJsonArray.
         return if (!json.isJsonNull) {
@@ -68,10 +67,10 @@ class CatalogContentParser(
         }
     }
 
-    override fun emitItems(
-        list: List<CatalogContent>,
+    override fun List<CatalogContent>.emitItems(
         emitter: CompletableEmitter
     ) {
+        val list = this
         // Only SQLException reaches onError; any other exception propagates out of this method.
         try {
             database.catalogContentDao().insertCatalogContents(list)

@@ -17,7 +17,7 @@ import io.reactivex.CompletableEmitter
 class CoachingNodeParser(
     private val database : MTDatabase,
     private val gson : Gson
-) : BaseJsonParser() {
+) : BaseJsonParser<Any, Any, CoachingMissionNode>() {
 
     companion object {
         private const val COACHING_ROOT = "COACHING_ROOT"
@@ -33,8 +33,7 @@ class CoachingNodeParser(
         return Pair(emptyList(), emptyList())
     }
 
-    override fun mergeResults(
-        s: Pair<List<Any>, List<Any>>,
+    override fun Pair<List<Any>, List<Any>>.mergeResults(
         pojos: List<Any>
     ): List<CoachingMissionNode> {
         // Every pojo must be a Node, or the cast throws. A node without children adds no rows,
@@ -43,10 +42,10 @@ class CoachingNodeParser(
             .flatMap { node -> node.children.map { CoachingMissionNode(node, it) } }
     }
 
-    override fun prepareItems(
-        list: List<String>,
+    override fun List<String>.prepareItems(
         jsonObject: JsonObject
     ): List<Node> {
+        val list = this
         // Nodes from all requested keys are concatenated in the order of list.
         return list.flatMap { id ->
            parseNodeArray(jsonObject.getAsJsonArray(id))
@@ -68,10 +67,10 @@ class CoachingNodeParser(
         }
     }
 
-    override fun emitItems(
-        list: List<CoachingMissionNode>,
+    override fun List<CoachingMissionNode>.emitItems(
         emitter: CompletableEmitter
     ) {
+        val list = this
         try {
             // All rows go to the DAO in one call. Only SQLException reaches onError.
             database.coachingMissionNodeDao().upsertIds(*list.toTypedArray())

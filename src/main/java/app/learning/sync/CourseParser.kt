@@ -20,7 +20,7 @@ import io.reactivex.CompletableEmitter
 class CourseParser(
     private val database: MTDatabase,
     private val gson: Gson
-) : BaseJsonParser() {
+) : BaseJsonParser<Any, Any, Course>() {
 
     companion object {
         private const val COURSE = "COURSE"
@@ -28,10 +28,10 @@ class CourseParser(
     }
 
     @Throws(NullClassException::class)
-    override fun mergeResults(
-        s: Pair<List<Any>, List<Any>>,
+    override fun Pair<List<Any>, List<Any>>.mergeResults(
         pojos: List<Any>
     ): List<Course> {
+        val s = this
         val updatedCourses = pojos.filterIsInstance<CourseStatic>()
         val users = pojos.filterIsInstance<CourseUser>()
         // A user record is keyed by userCourseId and a static by staticId. If an id repeats,
@@ -64,8 +64,7 @@ class CourseParser(
         )
     }
 
-    override fun prepareItems(
-        list: List<String>,
+    override fun List<String>.prepareItems(
         jsonObject: JsonObject
     ): List<Any> {
         val course = parseCourseStatics(jsonObject.getAsJsonArray(COURSE))
@@ -88,7 +87,8 @@ class CourseParser(
         return arrayListOf(COURSE, USER_COURSE)
     }
 
-    override fun emitItems(list: List<Course>, emitter: CompletableEmitter) {
+    override fun List<Course>.emitItems(emitter: CompletableEmitter) {
+        val list = this
         try {
             list.let {
                 list[0] // throws IndexOutOfBoundsException on an empty list

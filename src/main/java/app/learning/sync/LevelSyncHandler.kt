@@ -18,7 +18,7 @@ import io.reactivex.CompletableEmitter
 class LevelSyncHandler(
     private val database: MTDatabase,
     private val gson: Gson
-) : BaseJsonParser() {
+) : BaseJsonParser<Level, String, Level?>() {
 
     /**
      * Top-level payload keys this handler reads.
@@ -71,7 +71,7 @@ class LevelSyncHandler(
         }
     }
 
-    override fun MutableList<Any>.prepareItems(jsonObject: JsonObject): List<Any> {
+    override fun List<String>.prepareItems(jsonObject: JsonObject): List<Any> {
         val mergedList = mutableListOf<Any>()
 
         // Statics are added before user entries, so every LevelStatic comes first in mergedList.
@@ -112,7 +112,7 @@ class LevelSyncHandler(
         return true
     }
 
-    override fun MutableList<Any>.writeObjectsToDB(emitter: CompletableEmitter) {
+    override fun List<Level?>.emitItems(emitter: CompletableEmitter) {
         try {
             // Every item must be a merged Level with a non-null levelStatic. A ClassCastException
             // or NullPointerException here is not caught below.

@@ -16,16 +16,16 @@ import io.reactivex.CompletableEmitter
 class MapConfigParser(
     private val database : MTDatabase,
     private val gson : Gson
-) : BaseJsonParser() {
+) : BaseJsonParser<Any, Any, MapConfig>() {
 
     companion object {
         private const val MAPS = "MAPS"
     }
 
-    override fun emitItems(
-        list: List<MapConfig>,
+    override fun List<MapConfig>.emitItems(
         emitter: CompletableEmitter
     ) {
+        val list = this
         try {
             database.mapConfigDao().insertMapConfigs(*list.toTypedArray())
             emitter.onComplete()
@@ -34,10 +34,10 @@ class MapConfigParser(
         }
     }
 
-    override fun prepareItems(
-        list: List<String>,
+    override fun List<String>.prepareItems(
         jsonObject: JsonObject
     ): List<MapConfig> {
+        val list = this
         // Keys absent from the object are skipped, so a payload without MAPS yields an empty list.
         return list.filter { jsonObject.hasKey(it) }.flatMap { key ->
             jsonObject[key].asJsonArray.map { gson.fromJson(it, MapConfig::class.java) }
@@ -58,8 +58,7 @@ class MapConfigParser(
         return Pair<List<Any>, List<Any>>(emptyList(), emptyList())
     }
 
-    override fun mergeResults(
-        s: Pair<List<Any>, List<Any>>,
+    override fun Pair<List<Any>, List<Any>>.mergeResults(
         pojos: List<Any>
     ): List<MapConfig> {
         // Objects that are not MapConfig are dropped without error.

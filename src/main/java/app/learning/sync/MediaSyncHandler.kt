@@ -14,7 +14,7 @@ import io.reactivex.CompletableEmitter
 class MediaSyncHandler(
     private val database: MTDatabase,
     private val gson: Gson
-) : BaseJsonParser() {
+) : BaseJsonParser<Media, String, Media?>() {
 
 
     override fun getKnownKeys() = arrayListOf("ALL_MEDIAS", "MEDIAS")
@@ -24,7 +24,7 @@ class MediaSyncHandler(
         return Pair(first = database.mediaDao().getMediasByIds(idSet.toList()), second = idSet.toList())
     }
 
-    override fun MutableList<Any>.prepareItems(jsonObject: JsonObject): List<Any> {
+    override fun List<String>.prepareItems(jsonObject: JsonObject): List<Any> {
         // Either array is null when its key is absent.
         val allMedias = jsonObject.getAsJsonArray("ALL_MEDIAS")
         val medias = jsonObject.getAsJsonArray("MEDIAS")
@@ -44,7 +44,7 @@ class MediaSyncHandler(
         }
     }
 
-    override fun MutableList<Any>.writeObjectsToDB(emitter: CompletableEmitter) {
+    override fun List<Media?>.emitItems(emitter: CompletableEmitter) {
         try {
             val mediaDao = database.mediaDao()
             val cards = map { it as Media }

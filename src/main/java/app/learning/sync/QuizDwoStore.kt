@@ -22,7 +22,7 @@ import io.reactivex.CompletableEmitter
 class QuizDwoStore(
     private val database: MTDatabase,
     private val gson: Gson
-) : BaseJsonParser<QuizDwo>() {
+) : BaseJsonParser<QuizDwo, String, QuizDwo>() {
 
     companion object {
         private val QUIZ_TYPES =

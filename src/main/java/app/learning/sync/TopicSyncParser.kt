@@ -18,7 +18,7 @@ import io.reactivex.CompletableEmitter
 class TopicSyncParser(
   private val database: MTDatabase,
   private val gson: Gson,
-) : BaseJsonParser() {
+) : BaseJsonParser<Topic, String, Any>() {
   override fun getKnownKeys(): List<String> = arrayListOf(TOPIC, USER_TOPIC)
   override fun extractKey(pojo: Any): String =
     when (pojo) {
@@ -33,10 +33,10 @@ class TopicSyncParser(
    * The second list keeps every requested id, including ids with no stored topic, so mergeResults
    * can create them.
    */
-  override fun resolveItems(idSet: Set<String?>): Pair<List<Topic>, List<String>> =
+  override fun resolveItems(idSet: Set<String>): Pair<List<Topic>, List<String>> =
     Pair(database.topicDao().getTopics(idSet.toList()), idSet.toList())
 
-  override fun prepareItems(list: List<Any?>, jsonObject: JsonObject): List<Any> {
+  override fun List<String>.prepareItems(jsonObject: JsonObject): List<Any> {
 
     val outList = mutableListOf<Any>()
 
@@ -56,7 +56,8 @@ class TopicSyncParser(
   }
 
   @Suppress("UNCHECKED_CAST")
-  override fun emitItems(list: List<Any>, emitter: CompletableEmitter) {
+  override fun List<Any>.emitItems(emitter: CompletableEmitter) {
+    val list = this
     val topicWelbeTraList = mutableListOf<TopicWelbeTra>()
     try {
       (list as List<Topic>).forEach { topic ->
@@ -101,7 +102,8 @@ class TopicSyncParser(
     }
   }
 
-  override fun mergeResults(resolved: Pair<List<Topic>, List<String>>, pojos: List<Any>): List<Topic> {
+  override fun Pair<List<Topic>, List<String>>.mergeResults(pojos: List<Any>): List<Topic> {
+    val resolved = this
     val topicUsers = pojos.filterIsInstance<TopicUser>()
     val topicStatics = pojos.filterIsInstance<TopicStatic>()
     val sectionInfos = pojos.filterIsInstance<SectionInfo>()

@@ -19,7 +19,7 @@ class WelbeTraSync(
     private val database: MTDatabase,
     private val gson: Gson,
     private var supportedDocumentParser: SupportingDocumentParser = SupportingDocumentParser(gson)
-) : BaseJsonParser() {
+) : BaseJsonParser<WelbeTra, String, WelbeTra>() {
     companion object {
         val supportedTypes = listOf(
             "LO_MCQ_TXT", "LO_TEXT", "LO_MCQ_IMG", "LO_LEARNING_CONTENT_EMPTY",
@@ -66,7 +66,7 @@ class WelbeTraSync(
         return Pair(existing, idSet.toList())
     }
 
-    override fun getTypeKeys(): List<String> = allTypes
+    override fun getKnownKeys(): List<String> = allTypes
 
     override fun Pair<List<WelbeTra>, List<String>>.mergeResults(
         pojos: List<Any>

@@ -14,10 +14,9 @@ import io.reactivex.CompletableEmitter
 class WelbeTraSyncParser(
     private val database: MTDatabase,
     private val gson: Gson
-) : BaseJsonParser() {
+) : BaseJsonParser<Any, Any, Any?>() {
 
-    override val knownKeys: List<String>
-        get() = allKeys
+    override fun getKnownKeys(): List<String> = allKeys
 
     override fun extractKey(pojo: Any): String {
         return if (pojo is WelbeTraUserData) {
@@ -64,7 +63,7 @@ class WelbeTraSyncParser(
     }
 
     override fun Pair<List<Any>, List<Any>>.mergeResults(
-        pojos: List<*>
+        pojos: List<Any>
     ): List<WelbeTraUserData> {
         val incomingDataList = pojos.filterIsInstance<WelbeTraUserData>()
         val incomingData = incomingDataList.associateBy { it.id }

@@ -7,12 +7,12 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.caltavik.android.database.MTDatabase
 import com.caltavik.android.database.entities.coaching.User
-import app.reviewer.di.CompletableEmitter
+import io.reactivex.CompletableEmitter
 
 /**
  * Parses users from JSON arrays and saves them in the database.
  */
-class UserDbHandler(private val database: MTDatabase, private val gson: Gson) : BaseJsonParser() {
+class UserDbHandler(private val database: MTDatabase, private val gson: Gson) : BaseJsonParser<User, String, User>() {
     /**
      * Each element goes through e() before Gson maps it to a User.
      */
@@ -67,7 +67,7 @@ class UserDbHandler(private val database: MTDatabase, private val gson: Gson) : 
     /**
      * Ignores the key pair and keeps only the User instances in pojos.
      */
-    override fun Pair<List<String>, List<String>>.mergeResults(pojos: List<User>): List<User> {
+    override fun Pair<List<User>, List<String>>.mergeResults(pojos: List<Any>): List<User> {
         return pojos.filterIsInstance(User::class.java)
     }
 
