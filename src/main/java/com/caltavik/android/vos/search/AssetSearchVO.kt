@@ -19,7 +19,7 @@ data class AssetSearchVO(val assetSearchItem: AssetSearch.Asset) : Searchable, S
 
     override var isSelected = false
 
-    override fun isLockedStatus(): Boolean = false
+    override val isLockedStatus: Boolean get() = false
 
     override fun canSelect(): Boolean = true
 
