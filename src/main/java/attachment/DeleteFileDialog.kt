@@ -8,7 +8,7 @@ import app.coaching.review4.BaseFormBottomFragment
 import app.databinding3.PopupWithIconBinding
 import com.caltavik.mission.learner.R
 import coaching.dashboard.sheets.BottomSheetResultMapper
-import reactive.Observable2
+import io.reactivex.Observable as Observable2
 
 class DeleteFileDialog : BottomSheetResultMapper() {
 

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import app.binding2.bindView
 import app.databinding2.FooterViewBinding
 import app.popup.PopupWindowMenu
-import reactive.Observable2
+import io.reactivex.Observable as Observable2
 
 open class BottomBarView(private val context: Context,
                     bottomBarVo: BottomBarVo

@@ -7,7 +7,7 @@ import app.coaching.review4.BaseFormBottomFragment
 import com.caltavik.feedback.R
 import coaching.dashboard.sheets.BottomSheetResultMapper
 import feedbackbinding.FeedbackBinding
-import reactive.Observable2
+import io.reactivex.Observable as Observable2
 import com.caltavik.core.ui.R as CoreUiR
 
 /**

@@ -17,7 +17,7 @@ import org.json.JSONObject
 import pdf.model.PageList
 import pdf.model.VisiblePage
 import relay.NavigationRelay
-import rx.core.Observable2
+import io.reactivex.Observable as Observable2
 import rx.schedulers.SchedulerProvider
 
 class PdfViewer(

@@ -7,7 +7,7 @@ import app.coaching.review4.BaseFormBottomFragment.SessionAction
 import coaching.dashboard.sheets.BottomSheetResultMapper
 import com.caltavik.android.mediaplayer.R
 import com.caltavik.core.ui.R as CoreR
-import reactive.Observable2
+import io.reactivex.Observable as Observable2
 
 /**
  * Bottom sheet whose primary button picks low video quality and whose secondary button picks high.

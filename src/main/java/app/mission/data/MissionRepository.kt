@@ -27,7 +27,7 @@ import com.caltavik.android.vos.mission.submission.CydaLiaVo
 import optional.Option
 import reactive.Completable
 import reactive.CountObservable
-import reactive.Observable2
+import io.reactivex.Observable as Observable2
 import reactive.Single
 
 /**

@@ -16,7 +16,7 @@ import com.caltavik.android.beans.uploader.AWSCredentials
 import com.caltavik.android.beans.uploader.AWSUploadRequestObj
 import logging.Logger2
 import reactive.Emitter2
-import reactive.Observable2
+import io.reactivex.Observable as Observable2
 import upload.isTransientError
 import app.util.LogUtils
 import app.util.LogUtils.logWithStack
