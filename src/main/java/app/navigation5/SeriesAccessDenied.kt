@@ -7,5 +7,5 @@ import app.error.state.ErrorMessage
  */
 object SeriesAccessDenied : ErrorMessage(
     com.caltavik.core.ui.R.drawable.ic_eye_un_authorized,
-    message = com.caltavik.program.R.string.series_access_denied
+    descriptionRes = com.caltavik.program.R.string.series_access_denied
 )

@@ -7,5 +7,5 @@ import com.caltavik.user.base.R
  * Shared ErrorMessage bound to the password_match_failed string.
  */
 object PasswordMismatchMessage : ErrorMessage(
-    errorStringResId = R.string.password_match_failed,
+    descriptionRes = R.string.password_match_failed,
 )

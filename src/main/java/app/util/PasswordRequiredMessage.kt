@@ -7,5 +7,5 @@ import com.caltavik.user.base.R
  * Shared ErrorMessage bound to the normal_password_required string.
  */
 object PasswordRequiredMessage : ErrorMessage(
-    errorStringResId = R.string.normal_password_required,
+    descriptionRes = R.string.normal_password_required,
 )

@@ -49,7 +49,7 @@ fun View.onClick(): Flow<Unit> = callbackFlow {
  * interval.
  */
 fun View.setDebouncedClickListener(clickInteval: Long = 1000, doClick: (View) -> Unit) {
-    val clickListener = DebouncedClickListener(clickInterval = clickInteval, doClick = doClick)
+    val clickListener = DebouncedClickListener(clickInterval = clickInteval, clickAction = doClick)
     this.setOnClickListener(clickListener)
 }
 

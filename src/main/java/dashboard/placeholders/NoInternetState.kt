@@ -9,9 +9,9 @@ import callback.Callback
  * the core UI resources.
  */
 class NoInternetState(onRetry: Callback) : ErrorMessage(
-    image = com.caltavik.core.ui.R.drawable.ic_no_internet,
-    titleId = R.string.error_no_internet_title,
-    descriptionId = com.caltavik.core.ui.R.string.error_no_internet_description,
+    iconRes = com.caltavik.core.ui.R.drawable.ic_no_internet,
+    titleRes = R.string.error_no_internet_title,
+    descriptionRes = com.caltavik.core.ui.R.string.error_no_internet_description,
     buttonId = com.caltavik.core.ui.R.string.retry,
     onClick = onRetry
 )

@@ -9,9 +9,9 @@ import callback.Callback
  * from the core UI resources.
  */
 class UnexpectedErrorState(onRetry: Callback) : ErrorMessage(
-    image = com.caltavik.core.ui.R.drawable.ic_no_data_cloud,
-    titleId = com.caltavik.core.ui.R.string.error_unexpected_title,
-    descriptionId = R.string.error_unexpected_description,
+    iconRes = com.caltavik.core.ui.R.drawable.ic_no_data_cloud,
+    titleRes = com.caltavik.core.ui.R.string.error_unexpected_title,
+    descriptionRes = R.string.error_unexpected_description,
     buttonId = com.caltavik.core.ui.R.string.retry,
     onClick = onRetry
 )

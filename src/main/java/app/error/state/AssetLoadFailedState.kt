@@ -6,7 +6,7 @@ import com.caltavik.core.ui.R
  * Same icon and retry action as SearchErrorState, different title.
  */
 object AssetLoadFailedState : ErrorMessage(
-    drawableRes = R.drawable.ic_no_data_cloud,
+    iconRes = R.drawable.ic_no_data_cloud,
     titleRes = R.string.asset_load_failed,
-    primaryActionRes = R.string.retry,
+    actionTextRes = R.string.retry,
 )

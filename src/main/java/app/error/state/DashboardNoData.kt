@@ -6,6 +6,6 @@ import com.caltavik.core.ui.R
  * Pairs the dashboard no-data image with a load-failure title.
  */
 object DashboardNoData : ErrorMessage(
-    imageRes = R.drawable.ic_dashboard_no_data_available,
+    iconRes = R.drawable.ic_dashboard_no_data_available,
     titleRes = R.string.error_unable_to_load_data
 )

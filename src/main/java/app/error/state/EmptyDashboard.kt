@@ -8,9 +8,9 @@ import com.caltavik.readiness.dashboard.R as DashboardR
  * This is a class, not an object, because each use supplies its own refresh callback.
  */
 class EmptyDashboard(action: Callback?) : ErrorMessage(
-    imageRes = R.drawable.ic_empty_state,
+    iconRes = R.drawable.ic_empty_state,
     titleRes = DashboardR.string.empty_dashboard_title,
-    actionRes = R.string.refresh,
+    actionTextRes = R.string.refresh,
     action = action,
     descriptionRes = DashboardR.string.empty_dashboard_description
 )

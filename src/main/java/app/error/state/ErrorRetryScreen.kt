@@ -6,7 +6,7 @@ import com.caltavik.core.ui.R
  * Supplies a try-again label while passing no action callback.
  */
 object ErrorRetryScreen : ErrorMessage(
-    imageRes = R.drawable.ic_no_data_cloud,
+    iconRes = R.drawable.ic_no_data_cloud,
     titleRes = R.string.label_error_retry_screen,
-    actionRes = R.string.try_again
+    actionTextRes = R.string.try_again
 )

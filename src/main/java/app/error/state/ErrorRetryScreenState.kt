@@ -6,7 +6,7 @@ import com.caltavik.core.ui.R
  * Icon, title and retry action, like SearchErrorState with another title.
  */
 object ErrorRetryScreenState : ErrorMessage(
-    drawableRes = R.drawable.ic_no_data_cloud,
+    iconRes = R.drawable.ic_no_data_cloud,
     titleRes = R.string.label_error_retry_screen,
-    primaryActionRes = R.string.retry
+    actionTextRes = R.string.retry
 )

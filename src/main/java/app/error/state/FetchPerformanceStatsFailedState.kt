@@ -6,5 +6,5 @@ import com.caltavik.readiness.performance.R
  * Only drawableRes is passed; no titleRes is set here.
  */
 object FetchPerformanceStatsFailedState : ErrorMessage(
-    drawableRes = R.string.fetch_performance_stats_failed,
+    iconRes = R.string.fetch_performance_stats_failed,
 )

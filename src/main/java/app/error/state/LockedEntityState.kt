@@ -6,6 +6,6 @@ import com.harley_davidson.hdu.R
  * Adds the lock icon; LockedModuleState shares the title without it.
  */
 object LockedEntityState : ErrorMessage(
-    drawableRes = R.drawable.ic_locked_entity,
+    iconRes = R.drawable.ic_locked_entity,
     titleRes = R.string.locked_module_message
 )

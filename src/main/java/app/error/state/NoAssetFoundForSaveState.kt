@@ -6,7 +6,7 @@ import com.caltavik.core.ui.R
  * Shows the no-data icon and a retry action with its title.
  */
 object NoAssetFoundForSaveState : ErrorMessage(
-    drawableRes = R.drawable.ic_no_data_cloud,
+    iconRes = R.drawable.ic_no_data_cloud,
     titleRes = R.string.no_asset_found_for_save_hub,
-    primaryActionRes = R.string.retry,
+    actionTextRes = R.string.retry,
 )

@@ -8,9 +8,9 @@ import com.caltavik.readiness.dashboard.R as DashboardR
  * Each instance carries its own retry callback, so this is a class, not an object.
  */
 class NoInternetWithRetry(action: Callback?) : ErrorMessage(
-    imageRes = R.drawable.ic_no_internet,
+    iconRes = R.drawable.ic_no_internet,
     titleRes = DashboardR.string.error_no_internet_title,
-    actionRes = R.string.retry,
+    actionTextRes = R.string.retry,
     action = action,
     descriptionRes = R.string.error_no_internet_description
 )

@@ -12,8 +12,8 @@ class OfflineHubError(
     val action2: Callback? = null,
     action: Callback? = null
 ) : ErrorMessage(
-    imageRes = R.drawable.ic_no_internet,
+    iconRes = R.drawable.ic_no_internet,
     titleRes = R.string.error_no_internet,
-    actionRes = R.string.retry,
+    actionTextRes = R.string.retry,
     action = action,
 )

@@ -6,6 +6,6 @@ import com.caltavik.core.ui.R
  * Singleton carrying only an image and title, with no action or description.
  */
 object OfflineNotSupported : ErrorMessage(
-    imageRes = R.drawable.ic_empty_lo_not_supported,
+    iconRes = R.drawable.ic_empty_lo_not_supported,
     titleRes = R.string.feature_not_supported_in_offline
 )

@@ -6,7 +6,7 @@ import com.caltavik.core.ui.R
  * Has a retry label, but no action callback is passed here.
  */
 object QuaraNexError : ErrorMessage(
-    imageRes = R.drawable.ic_no_data_cloud,
+    iconRes = R.drawable.ic_no_data_cloud,
     titleRes = R.string.asset_hub_error_message,
-    actionRes = R.string.retry,
+    actionTextRes = R.string.retry,
 )

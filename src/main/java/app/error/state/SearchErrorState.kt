@@ -6,7 +6,7 @@ import com.caltavik.core.ui.R
  * Offers a retry action alongside the shared no-data icon.
  */
 object SearchErrorState : ErrorMessage(
-    drawableRes = R.drawable.ic_no_data_cloud,
+    iconRes = R.drawable.ic_no_data_cloud,
     titleRes = R.string.asset_hub_search_error_message,
-    primaryActionRes = R.string.retry
+    actionTextRes = R.string.retry
 )

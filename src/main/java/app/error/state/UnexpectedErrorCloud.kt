@@ -6,6 +6,6 @@ import com.caltavik.core.ui.R
  * Same title as UnexpectedErrorGeneric, plus the cloud image; no action.
  */
 object UnexpectedErrorCloud : ErrorMessage(
-    imageRes = R.drawable.ic_no_data_cloud,
+    iconRes = R.drawable.ic_no_data_cloud,
     titleRes = R.string.error_unexpected
 )

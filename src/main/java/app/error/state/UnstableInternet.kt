@@ -6,6 +6,6 @@ import com.caltavik.core.ui.R
  * Uses the cloud image rather than the no-internet one, with no action.
  */
 object UnstableInternet : ErrorMessage(
-    imageRes = R.drawable.ic_no_data_cloud,
+    iconRes = R.drawable.ic_no_data_cloud,
     titleRes = R.string.un_stable_internet_connection
 )

@@ -10,7 +10,7 @@ import io.reactivex.functions.Action
 internal class EmptyState(callback: Action) : ErrorMessage(
     iconRes = R.drawable.ic_empty_state,
     titleRes = R.string.empty_page_title,
-    cta = R.string.refresh,
+    actionTextRes = R.string.refresh,
     callback = callback,
     descriptionRes = R.string.empty_page_description,
 )

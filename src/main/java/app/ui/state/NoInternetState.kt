@@ -11,7 +11,7 @@ import io.reactivex.functions.Action
 internal class NoInternetState(callback: Action) : ErrorMessage(
     iconRes = R.drawable.ic_no_internet,
     titleRes = ProgramR.string.error_no_internet_title,
-    cta = R.string.retry,
+    actionTextRes = R.string.retry,
     callback = callback,
     descriptionRes = R.string.error_no_internet_description
 )

@@ -11,7 +11,7 @@ import io.reactivex.functions.Action
 internal class UnexpectedErrorState(callback: Action) : ErrorMessage(
     iconRes = R.drawable.ic_no_data_cloud,
     titleRes = R.string.error_unexpected_title,
-    cta = R.string.retry,
+    actionTextRes = R.string.retry,
     callback = callback,
     descriptionRes = ProgramR.string.error_unexpected_description
 )
