@@ -51,8 +51,8 @@ fun Activity.showErrorSnackbar(error: String, length: Int = Snackbar.LENGTH_SHOR
         error,
         length
     ).apply {
-        l0(3)
+        setTextMaxLines(3)
         setBackgroundColorRes(colorRes)
-        S()
+        show()
     }
 }

@@ -86,14 +86,14 @@ class AssessmentActionHelper(
         timber.log.Timber.tag("Assessment").d("Assessment check result : getAssessmentStatus")
         return entityRepository.fetchRawJson(entityId)
                 .map {
-                    val response = it.u("response") as JsonObject
-                    val learners = response.v("ENTITY_LEARNER")
+                    val response = it.get("response") as JsonObject
+                    val learners = response.getAsJsonArray("ENTITY_LEARNER")
                     // An empty ENTITY_LEARNER array yields PROCESSING_FAILED. That is one of the
                     // three statuses the predicate below treats as settled, so no learner record
                     // never counts as in progress.
                     if (learners.size() > 0)
-                        (learners.r(0) as JsonObject).run {
-                            val s = w("state").u("current").j()
+                        (learners.get(0) as JsonObject).run {
+                            val s = getAsJsonObject("state").get("current").getAsString()
                             timber.log.Timber.tag("Assessment").d("EL status is $s")
 
                             // COMPLETED and TIMEDOUT both map to PROCESSING_COMPLETE and ADDED

@@ -62,8 +62,8 @@ class ConfirmDialog(confirmViewVo: ConfirmViewVo) : BottomSheetDialog(confirmVie
             try {
                 this@ConfirmDialog.findViewById<FrameLayout>(R.id.design_bottom_sheet)?.let {
                     val behavior = BottomSheetBehavior.from(it)
-                    behavior.subscribe(BottomSheetBehavior.STATE_EXPANDED)
-                    behavior.D0(0)
+                    behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
+                    behavior.setPeekHeight(0)
                 }
             } catch (e: Exception) {
                 Timber.d(e)

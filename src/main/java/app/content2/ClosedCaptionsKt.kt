@@ -114,7 +114,7 @@ fun Single<VideoVo>.applyClosedCaptionsAsync(
     playerUserPreferences: LanguageHolder,
     isCCEnabled: Boolean,
 ): Single<VideoVo> {
-    return w { videoVo ->
+    return map { videoVo ->
         videoVo.applyClosedCaptions(
             offOptionText = offOptionText,
             defaultClosedCaptionTitle = noOptionText,

@@ -178,7 +178,7 @@ class EmbeddedLoLoader {
     }
 
     fun dispose() {
-        disposables.e()
+        disposables.clear()
     }
 
     fun initialize(

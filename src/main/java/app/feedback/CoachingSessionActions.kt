@@ -23,7 +23,7 @@ fun FeedbackSessionItem.handleScheduleClick(
             )
             // Same ReviewAction as the new-session branch; only the reported analytics event
             // differs.
-            clickChannel.j(Pair(this, ReviewAction.SCHEDULE))
+            clickChannel.trySend(Pair(this, ReviewAction.SCHEDULE))
         }
 
         CoachingSession.ScheduleAction.NewSession,
@@ -32,7 +32,7 @@ fun FeedbackSessionItem.handleScheduleClick(
                 CoachingSession.ReviewType.FEEDBACK_REVIEW,
                 widgetType,
                 sessionType)
-            clickChannel.j(Pair(this, ReviewAction.SCHEDULE))
+            clickChannel.trySend(Pair(this, ReviewAction.SCHEDULE))
         }
 
         else -> {

@@ -300,7 +300,7 @@ class LinksHandler(
   // Any error while handling the payload is emitted as NoAction.
   fun createLinksStream(payload: String): Observable<LinksHandlerVo> {
     return Observable
-      .A { emitter: ObservableEmitter<LinksHandlerVo> ->
+      .create { emitter: ObservableEmitter<LinksHandlerVo> ->
         val operationObject = JSONObject(payload)
         emitter.onNext(handleOperation(operationObject))
       }

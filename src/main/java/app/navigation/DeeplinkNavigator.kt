@@ -27,7 +27,7 @@ class DeeplinkNavigator(private val deeplinkCreator: DeeplinkUrlBuilder) : BaseN
             is CoachingDestination.CoachingForm -> {
                 // The form and session list routes pass navOptionsBuilder options to Q. The other
                 // routes call P with only the URI.
-                navOptionsBuilder.d(true)
+                navOptionsBuilder.setLaunchSingleTop(true)
                 navController.navigate(
                     deeplinkCreator.buildCoachingReviewDetailsUri(
                         navigationEvent.entityId,
@@ -44,7 +44,7 @@ class DeeplinkNavigator(private val deeplinkCreator: DeeplinkUrlBuilder) : BaseN
                 )
             }
             is CoachingDestination.SessionsList -> {
-                navOptionsBuilder.d(true)
+                navOptionsBuilder.setLaunchSingleTop(true)
                 navController.navigate(
                     deeplinkCreator.buildCoachingSessionListUri(
                         entityId = navigationEvent.entityId,

@@ -6,7 +6,7 @@ import arrow.core.Some
 
 fun <T : Any> Option<T>.unwrapOrThrow() = when(this){
     is None -> throw RuntimeException("Option does not have a value")
-    is Some -> f()
+    is Some -> value
 }
 
 /**

@@ -129,7 +129,7 @@ class EntityStaticSyncHandler(
                     .filter { supportingDocumentObject -> supportingDocumentObject.media != null }
                     .map { supportingDocumentObject -> supportingDocumentObject.media!! }
 
-            database.F {
+            database.runInTransaction {
                 writeEntities(
                     this@EntityStaticSyncHandler,
                     writeObjectsToDB,

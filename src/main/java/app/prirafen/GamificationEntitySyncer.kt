@@ -16,7 +16,7 @@ import io.reactivex.CompletableEmitter
 class GamificationEntitySyncer(private val database: MTDatabase, private val gson: Gson) : BaseJsonParser() {
 
     private fun parseEntities(array: JsonArray) = array.map {
-        gson.fromJson(it.e(), GamificationEntity::class.java)
+        gson.fromJson(it.getAsJsonObject(), GamificationEntity::class.java)
     }
 
     /**

@@ -70,7 +70,7 @@ fun saveEntityStatics(
 
         // Unlike writeEntities, stale documents are removed here even when there are no
         // introduction videos. The docs and videos are saved afterwards, outside database.F.
-        database.F {
+        database.runInTransaction {
             persistEntityStatics(database, entityStaticsValid, mediaList, gson)
         }
         // An exception while saving documents is caught and not rethrown, so it never reaches the

@@ -19,7 +19,7 @@ class RemoteConfigHelper {
 
     private fun fetchRemoteConfig(emitter: SingleEmitter<Boolean>) {
         val remoteConfig = FirebaseRemoteConfig.getInstance()
-        remoteConfig.i().d { task ->
+        remoteConfig.fetchAndActivate().addOnCompleteListener { task ->
             onFetchComplete(emitter, task)
         }
     }
@@ -28,7 +28,7 @@ class RemoteConfigHelper {
      * Either outcome reaches the emitter as a Boolean; this method raises no error.
      */
     private fun onFetchComplete(emitter: SingleEmitter<Boolean>, task: Task<Boolean>) {
-        if (task.r())
+        if (task.isSuccessful())
             emitter.onSuccess(true)
         else {
             emitter.onSuccess(false)
@@ -45,10 +45,10 @@ class RemoteConfigHelper {
         // The subject is always String::class, so the String branch is taken and its result is
         // cast to String.
         return when (String::class) {
-            String::class -> remoteConfig.o(key)
-            Double::class -> remoteConfig.k(key)
-            Boolean::class -> remoteConfig.j(key)
-            Int::class, Long::class -> remoteConfig.n(key)
+            String::class -> remoteConfig.getString(key)
+            Double::class -> remoteConfig.getDouble(key)
+            Boolean::class -> remoteConfig.getBoolean(key)
+            Int::class, Long::class -> remoteConfig.getLong(key)
             else -> throw IllegalArgumentException(" ${String::class.simpleName} not valid type. Please use String, Long, Double, Int")
         } as String
     }

@@ -159,7 +159,7 @@ class LearningDataSyncRepository(private val database: MTDatabase, private val g
   {
     Timber.tag("Assessment").d("Deleting data for EntityId - $entityId with currentTime as $timeStamp")
     val startTime = timeStamp - duration
-    database.F {
+    database.runInTransaction {
       // Every id list is gathered with the same startTime before any delete, so earlier deletions
       // cannot change what later queries return.
       val courseIds = database.courseDao().getIdsForDeletion(entityId, startTime)
@@ -168,7 +168,7 @@ class LearningDataSyncRepository(private val database: MTDatabase, private val g
       val welbeTraIds = database.welbeTraDao().getIdsForDeletion(entityId, startTime)
       val welbeTraUserIds = database.welbeTraUserDataDao().getIdsForDeletion(entityId, startTime)
       // Deletion runs in its own transaction once all ids are collected
-      database.F {
+      database.runInTransaction {
         deleteAssessmentRecords(
           entityId, courseIds, levelIds, topicIds, timeStamp, welbeTraIds, welbeTraUserIds
         )
@@ -181,7 +181,7 @@ class LearningDataSyncRepository(private val database: MTDatabase, private val g
   override fun recordDetailedRange(entityId: String, parentWelbeTraId: String, timeStamp: Long, duration: Long)
   {
     val startTime = timeStamp - duration
-    database.F {
+    database.runInTransaction {
       //fetch learning object ids for the entity and its parent learning object
       val losIds = database.welbeTraDao().getChildIdsForDeletion(entityId, startTime, parentWelbeTraId)
       val loIds = database.welbeTraUserDataDao().getChildIdsForDeletion(entityId, startTime, parentWelbeTraId)

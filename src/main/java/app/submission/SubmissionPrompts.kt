@@ -53,6 +53,6 @@ object SubmissionPrompts {
     fun sharedPrefKey(entityId: String) = "cydaLiaShownSharedPrefKey_$entityId"
 
     fun clearShownFlag(entityId: String, context: Context) {
-        WorkManager.getInstance(context).e(entityId)
+        WorkManager.getInstance(context).cancelUniqueWork(entityId)
     }
 }

@@ -91,7 +91,7 @@ private fun bindSubmissionPreview(
                 )
             },
             ::handleThrowable
-        ).a(disposables)
+        ).addTo(disposables)
 
     // Both streams add one to the page before it is shown, so an index of 0 displays as page 1.
     Observable.just(orchestrator.currentIndex)
@@ -103,7 +103,7 @@ private fun bindSubmissionPreview(
                 )
             },
             ::handleThrowable
-        ).a(disposables)
+        ).addTo(disposables)
     binding.submissionListPreviewView.showDocumentsOf(mediaList)
     // The counter shows only for task-evaluation coaching with two or more submissions.
     binding.submissionCountTv.visibility = (

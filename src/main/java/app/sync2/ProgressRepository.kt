@@ -36,7 +36,7 @@ class ProgressRepository(private val dataContract: EventTracker) : ProgressContr
      */
     override fun saveEvent(jsonElement: JsonElement): Observable<Boolean> =
         try {
-            dataContract.saveEvent(jsonElement.asJsonObject).g()
+            dataContract.saveEvent(jsonElement.asJsonObject).blockingAwait()
             Observable.just(true)
         } catch (e: Throwable) {
             Timber.e(e)

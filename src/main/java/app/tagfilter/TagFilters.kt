@@ -11,7 +11,7 @@ import io.reactivex.Observable
  * The tag filter is always appended after the given filters, so it shows last in the list.
  */
 fun Observable<List<Tag>>.mapTagsToFilters(title: String, filters: List<Filter>): Observable<List<Filter>> {
-    return k0 { tags ->
+    return map { tags ->
         val tagFilterValues = tags.map { tag ->
             FilterValue(
                 id = tag.id.hashCode(),

@@ -26,7 +26,7 @@ fun Snackbar.setActionText(action: String,
     setAction(action) { view -> listener(view) }
     if (textColor != null)
         // Without a color, the action keeps its default text color.
-        j0(textColor)
+        setActionTextColor(textColor)
 }
 
 fun Snackbar.setBackgroundColorRes(@ColorRes colorRes: Int) {

@@ -19,7 +19,7 @@ fun GiveFeedbackSessionItem.handleScheduleClick(
         is CoachingSession.ScheduleAction.EditSchedule -> {
             // The event is tracked before the click goes out on the channel.
             trackEditSchedule(CoachingSession.ReviewType.FEEDBACK_REVIEW, widgetType)
-            clickChannel.j(Pair(this, SessionAction.EDIT_SCHEDULE))
+            clickChannel.trySend(Pair(this, SessionAction.EDIT_SCHEDULE))
         }
 
         CoachingSession.ScheduleAction.NewSession,
@@ -28,7 +28,7 @@ fun GiveFeedbackSessionItem.handleScheduleClick(
                 CoachingSession.ReviewType.FEEDBACK_REVIEW,
                 widgetType
             )
-            clickChannel.j(Pair(this, SessionAction.SCHEDULE))
+            clickChannel.trySend(Pair(this, SessionAction.SCHEDULE))
         }
 
         else -> {

@@ -44,8 +44,8 @@ class CoachingNavigator : MaintenanceScreenNavigator(), NavigationHandler {
                     "isCoachingSessionActive" to navigationEvent.isCoachingSessionActive,
                     "isSingleSessionTypeReopened" to navigationEvent.isSingleSessionTypeReopened,
                     "fromScreen" to navigationEvent.fromScreen), navOptionsBuilder.apply {
-                    navOptionsBuilder.d(true)
-                }.a())
+                    navOptionsBuilder.setLaunchSingleTop(true)
+                }.build())
             }
 
             is SessionDestination.SessionsList -> {
@@ -60,8 +60,8 @@ class CoachingNavigator : MaintenanceScreenNavigator(), NavigationHandler {
                     "viaDashboard" to navigationEvent.isViaDashboard,
                     "fromScreen" to navigationEvent.fromScreen
                     ), navOptionsBuilder.apply {
-                    navOptionsBuilder.d(true)
-                }.a())
+                    navOptionsBuilder.setLaunchSingleTop(true)
+                }.build())
             }
         }
     }

@@ -21,12 +21,12 @@ fun ReceivedReviewSessionItem.handleScheduleClick(
     when (session.scheduleAction) {
         is EditSchedule -> {
             logEditSchedule(ReviewType.RECEIVED_REVIEW, widgetType, sessionType)
-            clickChannel.j(this to ReviewAction.SCHEDULE)
+            clickChannel.trySend(this to ReviewAction.SCHEDULE)
         }
 
         ScheduleAction.NewSession, ScheduleAction.NotScheduleYet -> {
             logNewSchedule(ReviewType.RECEIVED_REVIEW, widgetType, sessionType)
-            clickChannel.j(this to ReviewAction.SCHEDULE)
+            clickChannel.trySend(this to ReviewAction.SCHEDULE)
         }
 
         else -> {

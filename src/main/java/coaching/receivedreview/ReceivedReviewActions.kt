@@ -14,7 +14,7 @@ fun ReceivedReviewSessionItem.handleScheduleAction(widgetType: CoachingSession.W
         is CoachingSession.ScheduleAction.EditSchedule -> {
             // The analytics event is recorded before the click is sent on the channel.
             trackEditSchedule(CoachingSession.ReviewType.RECEIVED_REVIEW, widgetType)
-            clickChannel.j(
+            clickChannel.trySend(
                 Pair(
                     this,
                     SessionAction.EDIT_SCHEDULE
@@ -25,7 +25,7 @@ fun ReceivedReviewSessionItem.handleScheduleAction(widgetType: CoachingSession.W
         CoachingSession.ScheduleAction.NewSession,
         CoachingSession.ScheduleAction.NotScheduleYet -> {
             trackScheduleSession(CoachingSession.ReviewType.RECEIVED_REVIEW, widgetType)
-            clickChannel.j(
+            clickChannel.trySend(
                 Pair(
                     this,
                     SessionAction.SCHEDULE

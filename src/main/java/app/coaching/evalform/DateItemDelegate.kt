@@ -44,7 +44,7 @@ class DateItemDelegate(formEventSubject: io.reactivex.subjects.PublishSubject<Fo
                 (binding as FormItemCalenderBinding).setItem(itemVO)
                 // Runs only after both fields are updated, so the save carries the new date.
                 createSaveEvent(itemVO, position)
-            }.e(formEventSubject)
+            }.subscribe(formEventSubject)
     }
 
     override fun isForViewType(item: RecyclerRowItem<String>, viewType: Int): Boolean {

@@ -72,7 +72,7 @@ class OverallFeedbackAdapter(formEventSubject: PublishSubject<FormEvent>) :
             }.map {
                 val newItemVo = vo.copy(answer = it)
                 createSaveEvalEvent(newItemVo, vh.j(), false)
-            }.subscribe(formEventSubject::d, formEventSubject::onError)
+            }.subscribe(formEventSubject::onNext, formEventSubject::onError)
         // Each bind adds a new subscription to disposables.
         textInputDebouncer.addTo(disposables)
     }

@@ -18,7 +18,7 @@ class CoachingSessionSummarySync(
     private fun JsonArray.parseSummaries(): List<CoachingMissionEntitySessionSummary> {
         return map {
             gson.fromJson(
-                it.e(),
+                it.getAsJsonObject(),
                 CoachingMissionEntitySessionSummary::class.java
             )
         }.map {

@@ -20,7 +20,7 @@ class CoachingSummarySync(
     private fun JsonArray.parseSummaries(): List<CoachingMissionEntitySummary> {
         return map {
             gson.fromJson(
-                it.e(),
+                it.getAsJsonObject(),
                 CoachingMissionEntitySummary::class.java
             )
         }

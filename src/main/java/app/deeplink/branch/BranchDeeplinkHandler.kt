@@ -33,7 +33,7 @@ class BranchDeeplinkHandler(
    * The stored string is parsed back as ResponseBranch JSON.
    */
   fun getSavedBranchPayload(): ResponseBranch? {
-    return if (rxSharedPreferences.getString("BRANCH_PAYLOAD").a()) {
+    return if (rxSharedPreferences.getString("BRANCH_PAYLOAD").isSet()) {
       gson.fromJson(rxSharedPreferences.getString("BRANCH_PAYLOAD").get() as String, ResponseBranch::class.java)
     } else {
       null
@@ -45,7 +45,7 @@ class BranchDeeplinkHandler(
    */
   fun onBranchReferringParams(error: BranchError?, referringParams: JSONObject): ResponseBranch? {
     if (error != null) {
-      Timber.e("BRANCH SDK %s", error.b())
+      Timber.e("BRANCH SDK %s", error.getMessage())
     } else {
       Timber.i("BRANCH SDK %s", referringParams.toString())
       var branch: ResponseBranch? =
@@ -60,7 +60,7 @@ class BranchDeeplinkHandler(
       }
 
       // A stored payload takes precedence over the freshly parsed one.
-      if (rxSharedPreferences.getString("BRANCH_PAYLOAD").a()) {
+      if (rxSharedPreferences.getString("BRANCH_PAYLOAD").isSet()) {
         // So a link without a learning site still returns an earlier stored payload, if one
         // exists.
         branch =

@@ -66,7 +66,7 @@ class EntityRepository3(
                 // gson returns null when it cannot map rawJson, and a response that is an array or
                 // a primitive is not saved. Either way the call still completes.
                 if (fetchObj != null && fetchObj.response.isJsonObject) {
-                    dataContract.saveEvent(fetchObj.response.asJsonObject).g()
+                    dataContract.saveEvent(fetchObj.response.asJsonObject).blockingAwait()
                 }
                 // The caller always receives the original raw JSON, whether or not anything was
                 // saved.
@@ -214,7 +214,7 @@ class EntityRepository3(
                 val fetchObj = gson.fromJson(rawJson, com.caltavik.android.vos.FetchObject::class.java)
                 // A null mapping result or a response that is not a JSON object is not saved.
                 if (fetchObj != null && fetchObj.response.isJsonObject) {
-                    dataContract.saveEvent(fetchObj.response.asJsonObject).g()
+                    dataContract.saveEvent(fetchObj.response.asJsonObject).blockingAwait()
                 }
                 // The caller always receives the original raw JSON, whether or not anything was
                 // saved.

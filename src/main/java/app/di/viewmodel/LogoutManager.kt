@@ -49,7 +49,7 @@ class LogoutManager(
     private fun handleBranchPayload() {
         // The stored payload must be a String holding JSON for ResponseBranch; otherwise the cast
         // or the parse throws, and removeLocalDataEmitter reports that through onError.
-        if (rxSharedPreferences.getString("BRANCH_PAYLOAD").a()) {
+        if (rxSharedPreferences.getString("BRANCH_PAYLOAD").isSet()) {
             val responseBranch = gson.fromJson(
                     rxSharedPreferences.getString("BRANCH_PAYLOAD").get() as String,
                     ResponseBranch::class.java)
@@ -103,7 +103,7 @@ class LogoutManager(
     private fun removeLocalDataEmitter(emitter: SingleEmitter<Boolean>) {
         try {
             handleBranchPayload()
-            mtDatabase.f()
+            mtDatabase.clearAllTables()
             emitter.onSuccess(true)
         } catch (e: Throwable) {
             emitter.onError(e)

@@ -35,7 +35,7 @@ class ESignRemoteRepository(
                 CompanySetting(),
                 companySettingConverter
             )
-        return companySettings.b().firstAsSingle()
+        return companySettings.asObservable().firstAsSingle()
     }
 
     override fun validateESign(

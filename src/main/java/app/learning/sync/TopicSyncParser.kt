@@ -139,7 +139,7 @@ class TopicSyncParser(
   }
 
   private fun parseSectionInfos(array: JsonArray): List<SectionInfo> {
-    return array.map { gson.fromJson(it.e(), SectionInfo::class.java) }
+    return array.map { gson.fromJson(it.getAsJsonObject(), SectionInfo::class.java) }
   }
 
   private fun accepts(
@@ -178,7 +178,7 @@ class TopicSyncParser(
   private fun JsonArray.parseTopicStatics(): List<TopicStatic> {
     val statics =
       this.map {
-        val dto = gson.fromJson(it.e(), TopicStatic::class.java)
+        val dto = gson.fromJson(it.getAsJsonObject(), TopicStatic::class.java)
         dto
       }
     // staticRefMediaIds holds just the media values and stays null when staticRefMedia is null.
@@ -188,7 +188,7 @@ class TopicSyncParser(
   private fun JsonArray.parseTopicUsers(): List<TopicUser> {
     val users =
       this.map {
-        val dto = gson.fromJson(it.e(), TopicUser::class.java)
+        val dto = gson.fromJson(it.getAsJsonObject(), TopicUser::class.java)
         dto
       }
     return users.map { it.apply { refMediaIds = refMedia?.map { media -> media.value } } }

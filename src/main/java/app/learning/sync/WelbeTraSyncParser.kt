@@ -45,7 +45,7 @@ class WelbeTraSyncParser(
     }
 
     private fun parseUserDataArray(array: JsonArray) = array.map { element ->
-        gson.fromJson(element.e(), WelbeTraUserData::class.java)
+        gson.fromJson(element.getAsJsonObject(), WelbeTraUserData::class.java)
     }
 
     override fun List<*>.emitItems(

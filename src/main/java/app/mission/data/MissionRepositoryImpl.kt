@@ -221,11 +221,11 @@ class MissionRepositoryImpl(
             authToken, entityId, userId,
             uploadDraftRequestObject
         ).map { response ->
-            if (!response.f())
+            if (!response.isSuccessful())
                 throw IllegalStateException("Unable to save draft")
             // The payload must carry an "object" member with "id" and "draftOrder". If "object" or
             // the payload is missing, !! throws NullPointerException.
-            val draftObject = response.a()!!.get("object")?.asJsonObject!!
+            val draftObject = response.body()!!.get("object")?.asJsonObject!!
             val activityRecordId = draftObject.get("id").asString
             val draftOrder = draftObject.get("draftOrder").asInt
             SaveDraftResponse(
@@ -265,11 +265,11 @@ class MissionRepositoryImpl(
         // cname.
         return api.getInsightGenerationStatus(authToken, userContext.cname, entityId, userId, activityRecordId, entityType.value.toString())
             .map { response ->
-                if (response.f())
+                if (response.isSuccessful())
                     // The status is null when the payload or its "status" member is absent, and
                     // find() receives that null as is. An unsuccessful response yields FAILED
                     // rather than throwing, unlike saveDraft.
-                    GenerateInsightStatus.find(response.a()?.asJsonObject?.get("status")?.asString)
+                    GenerateInsightStatus.find(response.body()?.asJsonObject?.get("status")?.asString)
                 else GenerateInsightStatus.FAILED
             }.endTransaction { GenerateInsightStatus.FAILED }
     }

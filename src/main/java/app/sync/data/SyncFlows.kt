@@ -47,6 +47,6 @@ private fun updateSyncTimes(element: JsonElement, mapKey: String, syncTime: Long
 private fun <T> requireValue(option: Option<out T>): T {
     return when (option) {
         is None -> throw SyncFetchException()
-        is Some -> option.f()
+        is Some -> option.value
     }
 }

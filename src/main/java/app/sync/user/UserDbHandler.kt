@@ -14,11 +14,11 @@ import app.reviewer.di.CompletableEmitter
  */
 class UserDbHandler(private val database: MTDatabase, private val gson: Gson) : BaseJsonParser() {
     /**
-     * Each element goes through e() before Gson maps it to a User.
+     * Each element goes through getAsJsonObject() before Gson maps it to a User.
      */
     private fun parseUsers(array: JsonArray): List<User> {
         return array.map {
-            gson.fromJson(it.e(), User::class.java)
+            gson.fromJson(it.getAsJsonObject(), User::class.java)
         }
     }
 

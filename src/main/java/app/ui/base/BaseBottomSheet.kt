@@ -36,7 +36,7 @@ abstract class BaseBottomSheet<VM : BaseViewModel> : BottomSheetDialogFragment()
 
     override fun onDestroy() {
         super.onDestroy()
-        destroySubscriptions.e()
+        destroySubscriptions.clear()
     }
 
     override fun onStart() {
@@ -88,6 +88,6 @@ abstract class BaseBottomSheet<VM : BaseViewModel> : BottomSheetDialogFragment()
 
     override fun onStop() {
         super.onStop()
-        stopSubscriptions.e()
+        stopSubscriptions.clear()
     }
 }

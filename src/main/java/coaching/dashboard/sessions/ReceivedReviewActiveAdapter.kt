@@ -85,6 +85,6 @@ class ReceivedReviewActiveAdapter : BaseRowAdapter<String, ReceivedReviewSession
             CoachingSession.WidgetType.ALL_SESSIONS,
             CoachingSession.SessionType.ACTIVE
         )
-        events.j(Pair(item, ReviewAction.REVIEW))
+        events.trySend(Pair(item, ReviewAction.REVIEW))
     }
 }

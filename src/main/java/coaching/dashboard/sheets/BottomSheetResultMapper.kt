@@ -15,7 +15,7 @@ abstract class BottomSheetResultMapper {
     protected fun Observable<BaseFormBottomFragment.ButtonEvent>.mapResults(): Observable<SessionAction> {
         // Close always maps to CANCEL and the center button to its own action, whatever a subclass
         // sets.
-        return k0 { bottomSheetEvent ->
+        return map { bottomSheetEvent ->
             when (bottomSheetEvent) {
                 BaseFormBottomFragment.ButtonEvent.CLOSE -> SessionAction.CANCEL
                 BaseFormBottomFragment.ButtonEvent.FIRST_BUTTON_CLICKED -> primaryResult

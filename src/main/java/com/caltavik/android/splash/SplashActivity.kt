@@ -144,17 +144,17 @@ class SplashActivity : BaseActivity<SplashBinding>() {
         val request = "${describe()} : onNewIntent : Branch.getInstance.initSession request"
         logWithStack(LOG_TAG, request)
         branchIntentFrom(this.intent).consumeBranchIntent()
-        Branch.C0(this).d { branchParams, error ->
-            Branch.G(true)
+        Branch.sessionBuilder(this).withCallback { branchParams, error ->
+            Branch.expectDelayedSessionInitialization(true)
             val response =
-                    "${describe()} : onNewIntent : Branch.getInstance initSession response $branchParams error ${error?.a()} ${error?.b()}"
+                    "${describe()} : onNewIntent : Branch.getInstance initSession response $branchParams error ${error?.getErrorCode()} ${error?.getMessage()}"
             logWithStack(LOG_TAG, response)
             // Navigation happens only when there is no error and referring params are present.
-            if (error != null) return@d
-            branchParams ?: return@d
+            if (error != null) return@withCallback
+            branchParams ?: return@withCallback
             deeplinkUtils.onBranchReferringParams(error, branchParams)
             navigateTo(AuthEntryPoint.Deeplink)
-        }.e(this.intent.branchIntentData()).c()
+        }.withData(this.intent.branchIntentData()).reInit()
     }
 
     override fun onStart() {
@@ -167,7 +167,7 @@ class SplashActivity : BaseActivity<SplashBinding>() {
                 .subscribe {
                     showErrorDialog(it)
                 }
-                .a(compositeDisposable)
+                .addTo(compositeDisposable)
 
         viewModel
                 .loginObservable2
@@ -186,11 +186,11 @@ class SplashActivity : BaseActivity<SplashBinding>() {
                 .subscribe(
                         ::handleResponse,
                         ::handleError
-                ).a(compositeDisposable)
+                ).addTo(compositeDisposable)
 
         viewModel.actionObservable2(this)
                 .subscribeIoObserveIo()
-                .e(viewModel.loginStateSubject)
+                .subscribe(viewModel.loginStateSubject)
 
         // The stored user state feeds loginStateSubject once per start, alongside the action
         // stream above.

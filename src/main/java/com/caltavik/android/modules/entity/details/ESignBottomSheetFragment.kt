@@ -287,7 +287,7 @@ class ESignBottomSheetFragment(
         }
         // Opens the sheet fully expanded instead of peeking.
         return super.onCreateDialog(savedInstanceState).apply {
-            (this as BottomSheetDialog).behavior.H0(BottomSheetBehavior.STATE_EXPANDED)
+            (this as BottomSheetDialog).behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
         }
     }
 }
