@@ -85,7 +85,7 @@ class DeeplinkNavigator(
         var deeplinkUri = Uri.parse(String.format("app://app.example/learnerHome?fromScreen=%s", "DEEPLINK"))
         // With no stored payload, an activity stacked on another is finished to reveal the one
         // below. A task root starts home so the task is not left empty.
-        if (!rxSharedPreferences.getString("BRANCH_PAYLOAD").a()) {
+        if (!rxSharedPreferences.getString("BRANCH_PAYLOAD").isSet()) {
             if (!activity.isTaskRoot) {
                 activity.finish()
             } else {

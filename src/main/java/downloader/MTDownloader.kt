@@ -176,7 +176,7 @@ class MTDownloader constructor(
     internal suspend fun pause(downloadId: String) {
         val download = database?.findById(downloadId)?.let {
             when (it) {
-                is arrow.core.Some -> it.f()
+                is arrow.core.Some -> it.value
                 is arrow.core.None -> {
                     LogUtils.logWithStack(
                         ModuleType2.DOWNLOADER.name,

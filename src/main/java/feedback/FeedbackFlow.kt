@@ -105,7 +105,7 @@ class FeedbackFlow(private val feedbackConfigHelper: CareerRadarFeedbackHelper,
                     // The submitted flag is written on the main thread before the switch to io and
                     // before any database write is issued.
                     feedbackConfigHelper.markFeedbackSubmitted(showFeedbackVo.feedbackId, showFeedbackVo.type.name)
-                    takeFeedbackFragment.get()?.k()
+                    takeFeedbackFragment.get()?.dismiss()
                 }
                 ?.observeOn(Schedulers.io())
                 ?.switchMap { feedbackVo ->

@@ -123,8 +123,8 @@ fun Fragment.showSnackbar(
 ) {
     // The text is left empty because the content layout is set from resId.
     with(Snackbar.make(requireView(), "", duration)) {
-        l0(3)
+        setTextMaxLines(3)
         setContentLayout(resId)
-        S()
+        show()
     }
 }

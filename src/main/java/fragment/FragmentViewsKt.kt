@@ -111,7 +111,7 @@ fun Fragment.showErrorSnackbar(error: ErrorMessage, length: Int = Snackbar.LENGT
     // Throws IllegalStateException if the fragment has no view. Call only while the view exists.
     val view = this.requireView()
     val snackbar = Snackbar.make(view, error.resolveTitle(requireContext()), length)
-    snackbar.l0(3)
+    snackbar.setTextMaxLines(3)
     snackbar.setBackgroundColorRes(R.color.red_30)
 
     val action = error.action
@@ -130,7 +130,7 @@ fun Fragment.showErrorSnackbar(error: ErrorMessage, length: Int = Snackbar.LENGT
 fun Fragment.showMessageSnackbar(message: String, length: Int = Snackbar.LENGTH_SHORT) {
     val view = this.requireView()
     val snackbar = Snackbar.make(view, message, length)
-    snackbar.l0(3)
+    snackbar.setTextMaxLines(3)
     snackbar.setBackgroundColorRes(R.color.red_30)
 
     snackbar.show()

@@ -75,7 +75,7 @@ object MediaPlayerManager {
           disposePlayer()
           LogUtils.logWithStack(ModuleType2.PLAYER.getName(), "MTMediaPlayerManager: Sending for dispose")
           // Signalled only after disposePlayer, so observers see the controller already released.
-          disposeFlow.j(true)
+          disposeFlow.trySend(true)
         }
     }
   }
@@ -149,7 +149,7 @@ object MediaPlayerManager {
     LogUtils.logWithStack(ModuleType2.PLAYER.getName(), "MTMediaPlayerManager:lazy:releasePlayer $requestId")
     // Pauses at once; the controller itself is released later through the lazy stream.
     getController()?.pause()
-    lazyReleaseFlow.j(true)
+    lazyReleaseFlow.trySend(true)
     currentRequestId = ""
   }
 

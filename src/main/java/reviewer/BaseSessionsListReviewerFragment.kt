@@ -60,7 +60,7 @@ abstract class BaseSessionsListReviewerFragment<B:SessionsFragmentBinding, VM: B
 
         // Opens the session for the current key if it is listed, otherwise navigates back
         val deepLinkActivitySubscription =
-            com.jakewharton.rxbinding3.view.RxView.clicks(binding.closeButton).subscribeClicks().H0(
+            com.jakewharton.rxbinding3.view.RxView.clicks(binding.closeButton).subscribeClicks().subscribe(
                 {
                     // A null result means the key is not in the loaded list, which sends the user
                     // back.
@@ -74,11 +74,11 @@ abstract class BaseSessionsListReviewerFragment<B:SessionsFragmentBinding, VM: B
                 }, { timber.log.Timber.e(it) }
             )
 
-        val filterSubscription = com.jakewharton.rxbinding3.view.RxView.clicks(binding.filterButton).subscribeClicks().G0 {
+        val filterSubscription = com.jakewharton.rxbinding3.view.RxView.clicks(binding.filterButton).subscribeClicks().subscribe {
             showFilterSheet()
         }
 
-        val retryButtonSubscription = com.jakewharton.rxbinding3.view.RxView.clicks(binding.errorView.baseErrorViewRetry).subscribeClicks().G0 {
+        val retryButtonSubscription = com.jakewharton.rxbinding3.view.RxView.clicks(binding.errorView.baseErrorViewRetry).subscribeClicks().subscribe {
             refreshSessions()
         }
 

@@ -114,7 +114,7 @@ class TeldeVanHandler(
      */
     fun init() {
         LogUtils.log(ModuleType.PLAYER.getName(), "ExoplayerMarkersHandler:init")
-        disposables.addAll(playerEventSubject.subscribeIoObserveMain().F().subscribe({ handleEvent(it) }, { Logger.e(it, "Exception in PlayerEventSubject") }))
+        disposables.addAll(playerEventSubject.subscribeIoObserveMain().distinctUntilChanged().subscribe({ handleEvent(it) }, { Logger.e(it, "Exception in PlayerEventSubject") }))
         // Checks the position at start-up. With no player attached, the position is null and
         // nothing happens.
         onPositionChanged(playerView.player?.currentPosition?.roundUpToSeconds())
@@ -128,7 +128,7 @@ class TeldeVanHandler(
     fun reset(requestId: String) {
         LogUtils.log(ModuleType.PLAYER.getName(), "reset : $requestId")
         // Only drops the subscriptions. Markers and lastPositionMs are kept.
-        disposables.e()
+        disposables.clear()
     }
 
     /**

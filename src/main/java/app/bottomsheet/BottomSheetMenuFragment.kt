@@ -76,7 +76,7 @@ class BottomSheetMenuFragment : BottomSheetDialogFragment() {
      * Selections are emitted as (menu, adapter position) on the subject this fragment owns.
      */
     fun showForResult(fragmentManager: FragmentManager, tag: String?): io.reactivex.subjects.PublishSubject<Pair<Menu, Int>> {
-        super.z(fragmentManager, tag)
+        super.show(fragmentManager, tag)
         return selectionSubject
     }
 
@@ -122,7 +122,7 @@ class BottomSheetMenuFragment : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding?.closeButton?.setOnClickListener { k() }
+        binding?.closeButton?.setOnClickListener { dismiss() }
         // Must precede updateItems below, which uses the lateinit adapter this creates.
         setUpList()
         binding?.titleTextView?.text = title

@@ -20,7 +20,7 @@ class TagResourceRelationshipSync constructor(private val database: MTDatabase,
 
         return array.map {
 
-            gson.fromJson(it.e(), TagResourceRelationship::class.java)
+            gson.fromJson(it.getAsJsonObject(), TagResourceRelationship::class.java)
         }
     }
 

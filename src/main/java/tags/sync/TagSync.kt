@@ -19,7 +19,7 @@ class TagSync constructor(private val database: MTDatabase,
 
         return array.map {
 
-            gson.fromJson(it.e(), Tag::class.java)
+            gson.fromJson(it.getAsJsonObject(), Tag::class.java)
         }
     }
 

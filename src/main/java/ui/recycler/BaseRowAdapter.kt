@@ -33,7 +33,7 @@ abstract class BaseRowAdapter<ID, T : RecyclerRowItem<ID>> {
     }
 
     open fun onViewDetached(holder: RecyclerView.ViewHolder) {
-        compositeDisposable.e()
+        compositeDisposable.clear()
     }
 
     open fun onViewRecycled(viewHolder: RecyclerView.ViewHolder) {}

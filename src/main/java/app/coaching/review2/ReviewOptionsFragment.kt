@@ -92,7 +92,7 @@ class ReviewOptionsFragment(viewModelFactory: CoachingSubmissionReviewViewModel.
         // Bound as null when modelState is null.
         binding.formData =
             viewModel.modelState?.coachingFormData
-        binding.closeButton.setOnClickListener { k() }
+        binding.closeButton.setOnClickListener { dismiss() }
 
         val adapterBuilder = AdapterBuilder<String?, ReviewOptionRecyclerItem>()
         // Only ReviewOptionRecyclerItem rows get the review_option_item layout.
@@ -130,6 +130,6 @@ class ReviewOptionsFragment(viewModelFactory: CoachingSubmissionReviewViewModel.
             else -> {}
         }
         // Runs for every click, including options with no handling above.
-        k()
+        dismiss()
     }
 }

@@ -153,7 +153,7 @@ class LoginActivityViewModel(
                Single.just(loginType)
          }
          .subscribe({ handleBranchOrDefault() }, { error -> Timber.e(error) })
-         .a(disposables)
+         .addTo(disposables)
 
       getValidateESignObservable()
          .subscribe(

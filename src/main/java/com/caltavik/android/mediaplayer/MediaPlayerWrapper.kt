@@ -34,12 +34,12 @@ class MediaPlayerWrapper(
         // events are dropped unless they are ErrorState.
         if (event is PlayerEvents.PlaybackResumed) {
             mediaPlayer?.showControls()
-            stateSubject.j(PlayerEvent.ReadyEvent)
+            stateSubject.trySend(PlayerEvent.ReadyEvent)
             return
         }
 
         if (event is PlayerEvents.PlaybackPaused) {
-            stateSubject.j(PlayerEvent.ReadyEvent)
+            stateSubject.trySend(PlayerEvent.ReadyEvent)
             return
         }
 
@@ -50,12 +50,12 @@ class MediaPlayerWrapper(
 
     private fun handleViewEvent(event: FullscreenAction) {
         if (event is FullscreenAction.ToggleFullscreenAction) {
-            stateSubject.j(PlayerEvent.FullscreenEvent(event.toExpand))
+            stateSubject.trySend(PlayerEvent.FullscreenEvent(event.toExpand))
         }
     }
 
     private fun emitFailure(state: PlayerEvents.ErrorState) {
-        stateSubject.j(PlayerEvent.ErrorEvent(state.playerError, state.message, state.exception))
+        stateSubject.trySend(PlayerEvent.ErrorEvent(state.playerError, state.message, state.exception))
     }
 
     override fun stop() {

@@ -35,7 +35,7 @@ class NetworkChangeReceiver(private val context: Context) : BroadcastReceiver() 
         get() = stateRelay.map { networkState }
 
     val isConnected: Boolean
-        get() = networkState.e()
+        get() = networkState.first
 
     /**
      * Recomputed on every read, so each access queries NetworkStatus again and two reads can

@@ -60,7 +60,7 @@ class AccountPasswordFragmentViewModel(
         val userName = handle.get<String>("Intent:com.caltavik.USER_NAME") ?: ""
         val fullName = handle.get<String>("com.caltavik:ARGS:LoginOptionsFragment:USER_DISPLAY_NAME") ?: ""
         val userPic = handle.get<String>("com.caltavik:ARGS:LoginOptionsFragment:USER_PIC") ?: ""
-        stateLiveData.n(LoginUserInfo(userName, fullName, userPic))
+        stateLiveData.postValue(LoginUserInfo(userName, fullName, userPic))
         subscribeActions()
     }
 

@@ -135,7 +135,7 @@ class QuaraNexWebViewFragmentViewModel(
         // Checked once at start: the dialog is meant for the case of no connection and no
         // dashboard already loaded.
         val noInternetSingle=observeNoInternet().firstAsSingle()
-        noInternetSingle.E({
+        noInternetSingle.subscribe({
             showNoInternetDialog()
         }, ::handleThrowable)
             ?.let { disposables.add(it) }
@@ -206,7 +206,7 @@ class QuaraNexWebViewFragmentViewModel(
     private fun loadUrlStream(): io.reactivex.Observable<Pair<String, Map<String, String>>> =
         io.reactivex.Observable.merge(networkChangeReceiver.behaviouralUpdates, forceReloadStream())
             .observeOnIo()
-            .M({ handleReloadState(it) })
+            .doOnNext({ handleReloadState(it) })
             .filter { it.first }
             .filter { !quaraNexWebViewCaching.isDashboardLoaded() }
             .switchMap {

@@ -79,11 +79,11 @@ class HOFViewModel(
     }
 
     private fun showLoadingState() {
-        viewStateLiveData.n(UiState.Loading())
+        viewStateLiveData.postValue(UiState.Loading())
     }
 
     private fun showContentState2() {
-        viewStateLiveData.n(UiState.Idle)
+        viewStateLiveData.postValue(UiState.Idle)
     }
 
     fun isLeaderboardEnabled(localCompanySetting: CompanySetting): Single<Boolean> {

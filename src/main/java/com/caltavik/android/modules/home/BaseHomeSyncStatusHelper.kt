@@ -207,7 +207,7 @@ class BaseHomeSyncStatusHelper constructor(
 
         // Indefinite length: the snackbar stays until Hide is tapped or connectivity returns.
         snackbar = activity.createErrorSnackbar(noInternetSyncError, Snackbar.LENGTH_INDEFINITE)
-        snackbar?.S()
+        snackbar?.show()
     }
 
     private fun createLoginFlow(): Observable<StatusType> {
@@ -234,7 +234,7 @@ class BaseHomeSyncStatusHelper constructor(
         val message: String = activity.resources.getString(R.string.app_upgrade_message)
         // The upgrade snackbar is anchored to the activity's root content view.
         val contentView: View = activity.findViewById<View>(android.R.id.content)
-        val snackbar = Snackbar.g0(contentView, message, Snackbar.LENGTH_INDEFINITE)
+        val snackbar = Snackbar.make(contentView, message, Snackbar.LENGTH_INDEFINITE)
         snackbar.l0(3)
         snackbar.withBackground(R.color.correct_green)
         snackbar.withAction(R.string.app_upgrade_action) {
@@ -368,7 +368,7 @@ class BaseHomeSyncStatusHelper constructor(
      * Nulling the field is what lets showSyncSnackbar create a new snackbar next time.
      */
     private fun dismissSnackbarNow() {
-        snackbar?.q()
+        snackbar?.dismiss()
         snackbar = null
     }
 

@@ -11,11 +11,11 @@ import com.caltavik.readiness.dashboard.R
 import app.dashboard.binding.SeeAllWidgetBinding
 import fragment.bindViewState
 import fragment.launchOnLifecycle
-import kotlinx.coroutines.flow.A
-import kotlinx.coroutines.flow.Z
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.r
+import kotlinx.coroutines.flow.distinctUntilChanged
 import app.dashboard2.DashboardRouter
 import ui.state2.UiState
 import viewmodel.ViewModelFactory
@@ -65,7 +65,7 @@ class WidgetSeeAllFragment(
 
     private fun initializeWidgetView() {
         launchOnLifecycle(Lifecycle.State.STARTED) {
-            viewModel.uiState.A().collectLatest { widgetItem ->
+            viewModel.uiState.filterNotNull().collectLatest { widgetItem ->
                 binding.composeView.setContent {
                     viewModel.pageStore.renderWidget(
                         delegate = viewModel.pageDelegate,
@@ -79,7 +79,7 @@ class WidgetSeeAllFragment(
         launchOnLifecycle(Lifecycle.State.STARTED) {
             // The refresh is requested before page events are collected.
             viewModel.onPullToRefresh(false)
-            viewModel.pageDelegate.events.Z().collectLatest {
+            viewModel.pageDelegate.events.receiveAsFlow().collectLatest {
                 viewModel.onComponentAction(it)
             }
         }
@@ -95,7 +95,7 @@ class WidgetSeeAllFragment(
         launchOnLifecycle(Lifecycle.State.STARTED) {
             // Only the first value of the network pair is read. Only true triggers a refresh, and
             // false is ignored.
-            networkChangeReceiver.stateFlow.map { it.first }.r().collectLatest {
+            networkChangeReceiver.stateFlow.map { it.first }.distinctUntilChanged().collectLatest {
                 if (it) {
                     viewModel.onPullToRefresh(false)
                 }

@@ -306,7 +306,7 @@ class FormView(context: Context) : FrameLayout(context) {
                 }
                 else -> {}
             }
-        }.a(compositeDisposable)
+        }.addTo(compositeDisposable)
     }
 
     private fun applyItemChange(vo: FormItemVO) {

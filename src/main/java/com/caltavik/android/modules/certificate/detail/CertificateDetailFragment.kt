@@ -229,7 +229,7 @@ class CertificateDetailFragment(
         // Sheet takes 85% of the screen height
         val sheetHeight = (screenHeight * 0.85).toInt()
 
-        bottomSheetBehavior?.D0(sheetHeight)
+        bottomSheetBehavior?.setPeekHeight(sheetHeight)
         binding.rootLayout.layoutParams.height = sheetHeight
     }
 }

@@ -281,11 +281,11 @@ abstract class BaseView<VM : BaseContentViewModel<*>,B: ViewDataBinding>(
     }
 
     fun dismissBottomSnackbar(snackbar: Snackbar?) {
-        if (snackbar != null && snackbar.F()) snackbar.q()
+        if (snackbar != null && snackbar.isShown()) snackbar.dismiss()
     }
 
     fun showSnackbar(message: String, @ColorRes bgColorId: Int) {
-        if (bottomSnackbar?.F() == true) return
+        if (bottomSnackbar?.isShown() == true) return
         val snackBar = Snackbar.make(
             this,
             message,
@@ -294,7 +294,7 @@ abstract class BaseView<VM : BaseContentViewModel<*>,B: ViewDataBinding>(
         snackBar.setBackgroundColorRes(bgColorId)
         // Only the latest snackbar is kept, so onVisibilityChanged() dismisses just this one.
         bottomSnackbar = snackBar
-        snackBar?.S()
+        snackBar?.show()
     }
 
     open fun onBindingCreated() {

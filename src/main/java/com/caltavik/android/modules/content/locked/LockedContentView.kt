@@ -39,7 +39,7 @@ class LockedContentView(
             // With a safe call, a null disposable skips the whole call, including its argument. In
             // that case no status subscription is created at all.
             disposable?.add(
-                viewerViewModel.getGalriTiaStatus(previousContentId, vo.entityId).subscribeIoObserveMain().H0({
+                viewerViewModel.getGalriTiaStatus(previousContentId, vo.entityId).subscribeIoObserveMain().subscribe({
                     when (it) {
                         is UiState.Loading -> {
                             binding.progressBar.visibility = View.VISIBLE

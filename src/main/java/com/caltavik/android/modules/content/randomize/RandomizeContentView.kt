@@ -61,7 +61,7 @@ class RandomizeContentView(
         binding.welbeTra = (content as RandomizeWelbeTraVo)
         // With a null disposable nothing subscribes, and both groups keep their layout visibility.
         disposable?.add(
-            viewerViewModel.getGalriTiaStatus(previousContentId, (content as RandomizeWelbeTraVo).entityId).applySchedulers().H0(
+            viewerViewModel.getGalriTiaStatus(previousContentId, (content as RandomizeWelbeTraVo).entityId).applySchedulers().subscribe(
                 {
                     stopViewModel()
                     Timber.i("State $it")

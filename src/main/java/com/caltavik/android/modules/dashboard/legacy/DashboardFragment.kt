@@ -157,7 +157,7 @@ open class DashboardFragment(
     viewModel.connectionSubject.observeOnMain().subscribe(
       ::handleDashboardStickyView,
       ::handleThrowable
-    ).a(compositeDisposable)
+    ).addTo(compositeDisposable)
     // Tapping the banner while back online switches to the web view dashboard
     binding.stickyView.bindView().throttleFirst().subscribe(
       {
@@ -190,7 +190,7 @@ open class DashboardFragment(
 
   override fun onDestroyView() {
     super.onDestroyView()
-    disposables.e()
+    disposables.clear()
   }
 
   override fun onPause() {

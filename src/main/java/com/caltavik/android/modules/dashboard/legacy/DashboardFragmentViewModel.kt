@@ -87,7 +87,7 @@ class DashboardFragmentViewModel(
     }
 
     fun loadDashboardData() {
-        viewStateLiveData.n(UiState.Loading())
+        viewStateLiveData.postValue(UiState.Loading())
         dataFetcher.fetchAllEntities(forceRefresh = false)
         viewModelScope.launch {
             // combine emits only after both flows have produced a value. After that, a change in
@@ -104,19 +104,19 @@ class DashboardFragmentViewModel(
                 // The list is empty only when no tagged featured category exists and nothing is
                 // recently assigned.
                 if (it.isEmpty()) {
-                    viewStateLiveData.n(
+                    viewStateLiveData.postValue(
                         UiState.Empty(
                             CoreR.drawable.ic_dashboard_no_data_available,
                             resourceHelper.getString(CoreR.string.empty_dashboard)
                         )
                     )
                 } else {
-                    viewStateLiveData.n(UiState.Idle)
+                    viewStateLiveData.postValue(UiState.Idle)
                 }
             }
                 .debounce(400)
                 .collect {
-                    dashboardData.n(it)
+                    dashboardData.postValue(it)
                 }
         }
     }

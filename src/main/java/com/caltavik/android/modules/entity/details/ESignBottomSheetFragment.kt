@@ -143,7 +143,7 @@ class ESignBottomSheetFragment(
             .map {
                 // Any button other than the second one closes the sheet.
                 if (it != ButtonEvent.SECOND_BUTTON_CLICKED) {
-                    k()
+                    dismiss()
                 }
                 it
             }
@@ -164,7 +164,7 @@ class ESignBottomSheetFragment(
                             // Hands the new transaction id to the view model shared with the
                             // parent fragment, then closes the sheet.
                             sharedViewModel.transactionIdSubject.onNext(it.data.transactionId)
-                            k()
+                            dismiss()
                         }
 
                         is Result.Error -> {

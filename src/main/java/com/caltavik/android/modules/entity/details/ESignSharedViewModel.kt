@@ -53,7 +53,7 @@ class ESignSharedViewModel(
                 },
                 ::handleThrowable
             )
-            .a(disposables)
+            .addTo(disposables)
 
         // The relay is app-wide, so this receives every activity result. onActivityResult filters
         // by request code.

@@ -472,7 +472,7 @@ class EntitySummaryFragmentViewModel @AssistedInject constructor(
         listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
         fragment
     )
-        .doOnNext(permissionsSubject::d)
+        .doOnNext(permissionsSubject::onNext)
         .filter {
             PermissionUtils.isAllGranted(it)
         }

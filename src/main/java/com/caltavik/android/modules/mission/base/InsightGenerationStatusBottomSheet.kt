@@ -58,7 +58,7 @@ class InsightGenerationStatusBottomSheet(
             .subscribe({ insightStatusVo ->
                 renderStatus(insightStatusVo)
             }, ::handleThrowable)
-            .a(compositeDisposable)
+            .addTo(compositeDisposable)
         // Only center-button clicks reach the view model, and they are throttled to damp repeated
         // taps.
         buttonEvents

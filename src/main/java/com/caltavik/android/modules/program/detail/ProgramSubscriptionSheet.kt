@@ -129,7 +129,7 @@ object ProgramSubscriptionSheet {
         val parent = binding!!.root.parent as View
         val behavior = BottomSheetBehavior.from(parent)
         // The dimension is in pixels and toInt drops the fraction.
-        behavior.D0(
+        behavior.setPeekHeight(
             (activity.resources.getDimension(com.caltavik.core.ui.R.dimen.margin_450)).toInt()
         )
         sheetDialog?.show()

@@ -175,7 +175,7 @@ class WelbeTraFragmentViewModel(
         // The g_2 case is treated as no learning objects; k_2 supplies its list through f().
         val list: List<WelbeTraVo> = when (learningObjects) {
             is arrow.core.None -> emptyList()
-            is arrow.core.Some -> learningObjects.f()
+            is arrow.core.Some -> learningObjects.value
         }
 
         val expandedIds = expandedTopicIds

@@ -95,7 +95,7 @@ class WelbeTraListFragment(
         // Refresh events from the shared details view model reload this list.
         entityDetailsViewModel.getRefreshEvents().applySchedulers().subscribe({
             viewModel.refresh()
-        }, ::handleThrowable).a(compositeDisposable)
+        }, ::handleThrowable).addTo(compositeDisposable)
         // A click's row item is looked up by position and paired with the click event, so the
         // filter below can decide per item type. The item may be null.
         binding?.recyclerView!!.itemClickObserver
@@ -170,7 +170,7 @@ class WelbeTraListFragment(
                 // starts.
                 if (it) viewModel.startDownload() else timber.log.Timber.i("User has not selected download directory")
             }
-            .a(viewDisposable)
+            .addTo(viewDisposable)
     }
 
     private fun handleStatus(status: WelbeTraListEffect){
@@ -196,7 +196,7 @@ class WelbeTraListFragment(
             }
             viewGroup.findViewWithTag<View>("DOWNLOAD_BOTTOM_VIEW")?.visibility = View.GONE
         }
-        downloadEventDisposable.e()
+        downloadEventDisposable.clear()
         selectionTracker?.exitSelectionMode()
         adapter?.n()
         resetMargins()
@@ -273,7 +273,7 @@ class WelbeTraListFragment(
 
     private fun getPermissionObservable(): io.reactivex.Observable<SelectionAction> {
         val optionalStorage = com.tbruyelle.rxpermissions2.RxPermissions(this)
-                .n(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .filter { it }
         return optionalStorage.map { SelectionAction.PERFORM_ACTION }
     }
@@ -299,7 +299,7 @@ class WelbeTraListFragment(
                         else -> {
                         }
                     }
-                }.a(downloadEventDisposable)
+                }.addTo(downloadEventDisposable)
     }
 
     private fun resetMargins() {

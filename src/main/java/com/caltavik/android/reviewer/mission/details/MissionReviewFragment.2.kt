@@ -179,7 +179,7 @@ open class MissionReviewFragment(
     override fun initializeListeners() {
         super.initializeListeners()
         
-            viewModel.getDownloadStateSubject().subscribeOnMain().F().subscribe({ submissionDownloadState ->
+            viewModel.getDownloadStateSubject().subscribeOnMain().distinctUntilChanged().subscribe({ submissionDownloadState ->
                 viewModel.getDownloadStateHolder().update(submissionDownloadState)
                 // Redraws the options menu so onPrepareOptionsMenu picks up the new download
                 // state.
@@ -281,7 +281,7 @@ open class MissionReviewFragment(
         // Pushes NONE into the download state subject observed in initializeListeners.
         viewModel.getDownloadStateSubject().onNext(SubmissionDownloadState.NONE)
         requireContext().hideKeyboardForActivity(requireActivity())
-        mediaDisposables.e()
+        mediaDisposables.clear()
         viewDisposables.dispose()
         binding.learnerDetailsBlock.mediaView.pause()
         // Removes the form-event observer added in onViewCreated and every toggle observer added

@@ -7,6 +7,6 @@ import kotlin.Pair
  */
 object PairFirstBooleanLambda: Function1<Pair<Boolean, String>, Boolean> {
     override fun invoke(pair: Pair<Boolean, String>): Boolean {
-        return pair.a()
+        return pair.component1()
     }
 }

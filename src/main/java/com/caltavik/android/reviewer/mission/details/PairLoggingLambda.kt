@@ -8,7 +8,7 @@ import kotlin.Pair
  */
 object PairLoggingLambda: Function1<Pair<String, String>, Pair<String,String>> {
     override fun invoke(pair: Pair<String, String>): Pair<String, String> {
-        FileUtils.log(pair.f())
+        FileUtils.log(pair.second)
         // The pair is passed on exactly as received, so logging never changes the value
         // downstream.
         return pair

@@ -6,7 +6,7 @@ internal suspend fun MissionReviewViewModel.updateDownloadedUrlCoroutine(
     it: Pair<String, String>
 ) {
     // outputPath and size are both passed as null here.
-    val errr = mediaRepository.updateDownloadedUrlAndSize(url = it.e(), outputPath = null, size = null).errorOrNull()
+    val errr = mediaRepository.updateDownloadedUrlAndSize(url = it.first, outputPath = null, size = null).errorOrNull()
     // Success is ignored; only a failed update calls onDownloadUpdateFailed.
     errr?.let { onDownloadUpdateFailed() }
 }

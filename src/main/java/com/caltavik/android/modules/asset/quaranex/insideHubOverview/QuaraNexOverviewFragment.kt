@@ -225,6 +225,6 @@ class QuaraNexOverviewFragment(
                     webView.loadUrl(it.first, it.second)
                 }
             }, ::handleThrowable)
-            .a(disposables)
+            .addTo(disposables)
     }
 }

@@ -448,7 +448,7 @@ class ContentDetailActivity : BaseActivity<ContentDetailActivityBinding>() {
         super.onDestroy()
         contentResolver.unregisterContentObserver(rotationObserver)
         lifecycle.removeObserver(baseHomeSyncStatusHelper)
-        viewDisposable.e()
+        viewDisposable.clear()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -516,6 +516,6 @@ class ContentDetailActivity : BaseActivity<ContentDetailActivityBinding>() {
 
     override fun onStop() {
         super.onStop()
-        disposable.e()
+        disposable.clear()
     }
 }

@@ -58,11 +58,11 @@ class ScormEngine {
                 // event and sending auth a second time.
                 if (!connected) {
                     Logger2.message(TAG, "connected ")
-                    if (socket?.z() == true) {
+                    if (socket?.connected() == true) {
                         Logger2.message(TAG, "Registering for event ")
-                        socket?.e("update.aicc.score") { messageHandler(it) }
+                        socket?.on("update.aicc.score") { messageHandler(it) }
                         Logger2.message(TAG, "Sending Auth event ")
-                        socket?.a("mtauth", clientName, userId, "", deviceId, token)
+                        socket?.emit("mtauth", clientName, userId, "", deviceId, token)
                         // Set only when z() returned true, so a later connect callback can still
                         // do the registration and auth.
                         connected = true
@@ -83,8 +83,8 @@ class ScormEngine {
     }
 
     fun disconnect() {
-        if (socket != null && socket?.z() == true) {
-            socket?.B()
+        if (socket != null && socket?.connected() == true) {
+            socket?.disconnect()
             socket = null
             Logger2.message(TAG, "Socket closed")
         } else {
@@ -106,17 +106,17 @@ class ScormEngine {
         try {
             // The connecting flag keeps a second socket from being created while the first one has
             // not yet reached onConnect.
-            if (!connecting && !connected && (socket == null || socket?.z() != true)) {
+            if (!connecting && !connected && (socket == null || socket?.connected() != true)) {
                 connecting = true
-                IO.b(okHttpClient)
-                IO.a(okHttpClient)
-                val options = IO.a_2()
-                options.k = okHttpClient
-                options.j = okHttpClient
-                socket = IO.c("https://notifications.example", options)
-                socket?.y()
-                socket?.e("connect") { onConnect() }
-                socket?.e("disconnect") { onDisconnect() }
+                IO.setDefaultOkHttpWebSocketFactory(okHttpClient)
+                IO.setDefaultOkHttpCallFactory(okHttpClient)
+                val options = IO.Options()
+                options.callFactory = okHttpClient
+                options.webSocketFactory = okHttpClient
+                socket = IO.socket("https://notifications.example", options)
+                socket?.connect()
+                socket?.on("connect") { onConnect() }
+                socket?.on("disconnect") { onDisconnect() }
 
                 Logger2.message(TAG, "trying to connect ")
             }

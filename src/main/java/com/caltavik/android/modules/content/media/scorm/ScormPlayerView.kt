@@ -124,7 +124,7 @@ class ScormPlayerView(
         // both were created.
         val eventsDisposable = disposable?.let {
             compositeDisposable -> scormPlayerViewModel.scormEvents
-                    .R0 { scormEvent -> scormEvent is ScormEvent.CompleteScormEvent }
+                    .takeUntil { scormEvent -> scormEvent is ScormEvent.CompleteScormEvent }
                     .subscribe({ scormEvent ->
                         handleScormEvent(scormEvent)
                     },
@@ -133,7 +133,7 @@ class ScormPlayerView(
 
         val scormContentDisposable = disposable?.let {
             compositeDisposable ->
-            scormPlayerViewModel.observeScormContent(content).F()
+            scormPlayerViewModel.observeScormContent(content).distinctUntilChanged()
                     .subscribe(
                     { pair ->
                         publishContentConfig(pair.data)

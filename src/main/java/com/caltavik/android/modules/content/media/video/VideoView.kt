@@ -325,7 +325,7 @@ class VideoView constructor(
                 setBackgroundColorRes(R.color.dark_grey)
                 setGravity(Gravity.TOP)
             }
-        topSnackbar?.S()
+        topSnackbar?.show()
     }
 
     private fun seekToLastPlayed(video: VideoVo) {
@@ -365,7 +365,7 @@ class VideoView constructor(
 
         if (visible) {
             releaseContent()
-            subscriptionDisposable.e()
+            subscriptionDisposable.clear()
         }
         if (!autoPlay)
             pausePlayback()
@@ -765,7 +765,7 @@ class VideoView constructor(
     }
 
     private fun isTopSnackbarShown(): Boolean {
-        return topSnackbar?.F() == true
+        return topSnackbar?.isShown() == true
     }
 
     override fun onViewReady() {

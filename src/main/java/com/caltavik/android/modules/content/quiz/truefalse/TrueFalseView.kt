@@ -182,7 +182,7 @@ class TrueFalseView(
         disposable?.addAll(
             subscribeIoObserveMain(
                 viewerViewModel.loadContent(content.contentId)
-            ).E(
+            ).subscribe(
                 {
                     // trueFalseVo is assigned before setupOptionsAdapter, because getOptionsToShow
                     // reads it to build the list.
@@ -197,7 +197,7 @@ class TrueFalseView(
                     trackContentClose()
                 }
             ),
-            subscribeIoObserveMain(viewerViewModel.observeScore(content).F()).G0 {
+            subscribeIoObserveMain(viewerViewModel.observeScore(content).distinctUntilChanged()).subscribe {
                 postContentViewConfig(it.data())
                 trueFalseVo = it.data()
                 setupOptionsAdapter()

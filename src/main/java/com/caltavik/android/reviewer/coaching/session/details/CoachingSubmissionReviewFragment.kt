@@ -96,7 +96,7 @@ class CoachingSubmissionReviewFragment(
         return if (context != null) {
             NetworkStatus.isConnected(context)
         } else {
-            viewModel.viewState.n(ReviewAction.ShowError(NoInternetRetry))
+            viewModel.viewState.postValue(ReviewAction.ShowError(NoInternetRetry))
             false
         }
     }
@@ -176,7 +176,7 @@ class CoachingSubmissionReviewFragment(
             // requireView throws if the view is already gone; only the context is checked.
             it.hideKeyboard(requireView())
         }
-        viewModel.viewState.n(null)
+        viewModel.viewState.postValue(null)
         viewModel.viewState.removeObservers(viewLifecycleOwner)
         viewModel.reopenLiveData.removeObservers(viewLifecycleOwner)
         // Only the upward sync state of the coaching reviewer module is cleared.
@@ -311,7 +311,7 @@ class CoachingSubmissionReviewFragment(
         ) as CoachingReviewOptionsBottomSheetFragment
         // When there are no options, the bundle holds null under this key.
         fragment.arguments = bundleOf("reviewOptionsList" to reviewOptions)
-        fragment.z(childFragmentManager, BaseFormBottomFragment.TAG)
+        fragment.show(childFragmentManager, BaseFormBottomFragment.TAG)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

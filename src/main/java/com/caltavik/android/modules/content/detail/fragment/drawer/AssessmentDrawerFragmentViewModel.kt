@@ -45,7 +45,7 @@ class AssessmentDrawerFragmentViewModel(
 
     init {
         stateSubject.map(::buildState)
-            .subscribe(stateLiveData::n)
+            .subscribe(stateLiveData::postValue)
             .addTo(disposables)
     }
 

@@ -103,7 +103,7 @@ class AssessmentManagerService : Service() {
      * stopForeground(true) removes the foreground notification before stopSelf ends the service.
      */
     private fun shutdownService() {
-        disposables.e()
+        disposables.clear()
         stopForeground(true)
         stopSelf()
     }

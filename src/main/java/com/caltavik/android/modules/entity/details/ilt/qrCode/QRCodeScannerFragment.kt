@@ -162,8 +162,8 @@ open class QRCodeScannerFragment(val viewModelFactory: IltCheckinFragmentViewMod
         )
         binding.progressBar.visibility = View.VISIBLE
         binding.animateLayout.visibility = View.GONE
-        if (snackbar?.F() == true) {
-            snackbar?.q()
+        if (snackbar?.isShown() == true) {
+            snackbar?.dismiss()
         }
     }
 
@@ -257,8 +257,8 @@ open class QRCodeScannerFragment(val viewModelFactory: IltCheckinFragmentViewMod
         )
         binding.progressBar.visibility = View.GONE
 
-        if (snackbar?.F() == true) {
-            snackbar?.q()
+        if (snackbar?.isShown() == true) {
+            snackbar?.dismiss()
         }
 
         binding.animateLayout.visibility = View.VISIBLE
@@ -290,14 +290,14 @@ open class QRCodeScannerFragment(val viewModelFactory: IltCheckinFragmentViewMod
         // field so later state changes and onStop can reach it.
         val snackbar = Snackbar.make(requireView(), text, Snackbar.LENGTH_INDEFINITE)
         this.snackbar = snackbar
-        snackbar?.B()?.setBackgroundColor(
+        snackbar?.getView()?.setBackgroundColor(
                 ContextCompat.getColor(
                         this.requireContext(),
                         R.color.wrong_red
                 )
         )
         val textView =
-                this.snackbar?.B()?.findViewById<View>(R.id.snackbar_text) as TextView
+                this.snackbar?.getView()?.findViewById<View>(R.id.snackbar_text) as TextView
         // Allows up to six lines so long check-in error titles are not cut short.
         textView.maxLines = 6
         this.snackbar?.j0(
@@ -313,18 +313,18 @@ open class QRCodeScannerFragment(val viewModelFactory: IltCheckinFragmentViewMod
         if (showClose)
             this.snackbar?.setAction(getString(R.string.close)) { onSnackClose(it) }
 
-        this.snackbar?.S()
+        this.snackbar?.show()
     }
 
     private fun onSnackRetry(view: View) {
         startBarcodeScanning()
-        snackbar?.q()
+        snackbar?.dismiss()
     }
 
     private fun onSnackClose(view: View) {
         // Closing navigates back through the same event stream the close button uses.
         viewModel.navigationEvents.accept(AppNavEvent.GoBack())
-        snackbar?.q()
+        snackbar?.dismiss()
     }
 
     private fun showBarcodeDetected() {
@@ -516,7 +516,7 @@ open class QRCodeScannerFragment(val viewModelFactory: IltCheckinFragmentViewMod
 
     override fun onStop() {
         super.onStop()
-        snackbar?.q()
+        snackbar?.dismiss()
         // Pairs with navigator.bind() in subscribeToViewModel(), so navigation events are handled
         // only while the fragment is started.
         navigator.unbind()
@@ -535,7 +535,7 @@ open class QRCodeScannerFragment(val viewModelFactory: IltCheckinFragmentViewMod
             viewModel.messageState.observe(viewLifecycleOwner, Observer {
                 it ?: return@Observer
                 // Cleared for the same reason as viewState, so one error shows only one snackbar.
-                viewModel.messageState.n(null)
+                viewModel.messageState.postValue(null)
                 handleError(it)
             })
             viewModel.setModelState(CheckinModelState(viewModel.entityId, viewModel.seriesId, false))
