@@ -1,9 +1,9 @@
 package mediaplayer
 
-import androidx.media3.common.o_2
+import androidx.media3.common.PlaybackException
 
 object ErrorCodeMatcher {
-    fun isTargetErrorCode(e: o_2): Boolean {
+    fun isTargetErrorCode(e: PlaybackException): Boolean {
         // Returns true only when e's own equals accepts the boxed Int 1002.
         return e.equals(1002)
     }

@@ -3,7 +3,7 @@ package mediaplayer
 import android.content.ComponentName
 import android.content.Context
 import android.net.Uri
-import androidx.media3.common.k_2
+import androidx.media3.common.MediaItem
 import androidx.media3.session.MediaController
 import androidx.media3.session.SessionToken
 import com.google.common.util.concurrent.ListenableFuture
@@ -30,7 +30,7 @@ import kotlin.coroutines.CoroutineContext
  */
 object MediaPlayerManager {
 
-  private var playlist: List<k_2>? = null
+  private var playlist: List<MediaItem>? = null
   private var currentUri: Uri? = null
 
   private var controllerFuture: ListenableFuture<MediaController>? = null
@@ -122,19 +122,19 @@ object MediaPlayerManager {
   }
 
   /**
-   * Builds a new q_2 on every call; the result is not stored here.
+   * Builds a new ExoPlayer on every call; the result is not stored here.
    */
   fun createPlayer(context: Context): ExoPlayer {
-    return ExoPlayer.b_2(context)
-      .j(
-        androidx.media3.common.b_2.y,
+    return ExoPlayer.Builder(context)
+      .setAudioAttributes(
+        androidx.media3.common.AudioAttributes.DEFAULT,
         true
       )
-      .k(true)
-      .l(10000)
-      .m(10000)
+      .setHandleAudioBecomingNoisy(true)
+      .setSeekBackIncrementMs(10000)
+      .setSeekForwardIncrementMs(10000)
       .n(1)
-      .e()
+      .build()
   }
 
   fun releasePlayer(requestId: String) {
@@ -165,7 +165,7 @@ object MediaPlayerManager {
     }
   }
 
-  fun getPlaylist(): List<k_2>? {
+  fun getPlaylist(): List<MediaItem>? {
     return playlist
   }
 
@@ -183,7 +183,7 @@ object MediaPlayerManager {
     currentUri = uri
   }
 
-  fun setPlaylist(playlist: List<k_2>?) {
+  fun setPlaylist(playlist: List<MediaItem>?) {
     this.playlist = playlist
   }
 

@@ -29,7 +29,7 @@ public final class CoachingSubmissionRepositoryProvider implements dagger.intern
   }
 
   /**
-   * Static, so the module call and the a50.h_2.e step can run without a factory instance.
+   * Static, so the module call and the Preconditions.checkNotNullFromProvides step can run without a factory instance.
    */
   public static CoachingSubmissionRepository provideRepository(DatabaseDaoModule instance,
       MTDatabase database) {

@@ -16,7 +16,7 @@ class TitledDialog(context: Context) : Dialog(context) {
     private var dialog: TransparentDialog = TransparentDialog(context).apply {
         // Outside touches do not dismiss it. hideDialog dismisses it.
         setCanceledOnTouchOutside(false)
-        setContentView(binding!!.x())
+        setContentView(binding!!.getRoot())
     }
 
     fun showWithTitle(title: String) {

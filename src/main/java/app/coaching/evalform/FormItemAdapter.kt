@@ -64,7 +64,7 @@ abstract class FormItemAdapter(private val formEventSubject: PublishSubject<Form
         // Cleared before emitting so the saved event reflects the removal.
         item.remediationAdded = false
         adapter.emitSaveEvent(item, holder.adapterPosition)
-        (holder as BindingViewHolder).binding.B()
+        (holder as BindingViewHolder).binding.invalidateAll()
     }
 
      /**
@@ -157,7 +157,7 @@ abstract class FormItemAdapter(private val formEventSubject: PublishSubject<Form
     private fun onCommentClick(item: FormItemVO, holder: RecyclerView.ViewHolder, view: View) {
         // Only the flag changes here, and no save event is emitted.
         item.commentAdded = true
-        (holder as BindingViewHolder).binding.B()
+        (holder as BindingViewHolder).binding.invalidateAll()
     }
 
     private fun onCommentCancelClick(item: FormItemVO,adapter : FormItemAdapter, holder: RecyclerView.ViewHolder, view: View) {
@@ -166,7 +166,7 @@ abstract class FormItemAdapter(private val formEventSubject: PublishSubject<Form
         item.commentAdded = false
         // The save is emitted after comment and flag are cleared, so it carries the deletion.
         adapter.emitSaveEvent(item, holder.adapterPosition)
-        (holder as BindingViewHolder).binding.B()
+        (holder as BindingViewHolder).binding.invalidateAll()
     }
 
     private fun onRemediationAddClick(item: FormItemVO, adapter : FormItemAdapter, holder: RecyclerView.ViewHolder, view: View?) {
@@ -180,7 +180,7 @@ abstract class FormItemAdapter(private val formEventSubject: PublishSubject<Form
                 item.sectionId, item.id)
         }
         adapter.emitSaveEvent(item,holder.adapterPosition)
-        (holder as BindingViewHolder).binding.B()
+        (holder as BindingViewHolder).binding.invalidateAll()
 
 
     }

@@ -1,20 +1,20 @@
 package app.di.offline
 
-import kl.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only assetId is required; every other field defaults to null when absent.
  */
 data class SaveOfflineAssetData(
-    @JsonKey("assetId")
+    @SerializedName("assetId")
     val assetId: String,
-    @JsonKey("assetName")
+    @SerializedName("assetName")
     val assetName: String? = null,
-    @JsonKey("mediaId")
+    @SerializedName("mediaId")
     private val mediaId: String? = null,
-    @JsonKey("mediaType")
+    @SerializedName("mediaType")
     val mediaType: String? = null,
-    @JsonKey("mediaSize")
+    @SerializedName("mediaSize")
     val mediaSize: Long? = null,
-    @JsonKey("originalPath") private val originalPath: String? = null
+    @SerializedName("originalPath") private val originalPath: String? = null
 )

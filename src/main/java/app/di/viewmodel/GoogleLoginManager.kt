@@ -16,7 +16,7 @@ import io.reactivex.Single
 /**
  * This is a wrapper around Google's GoogleSignInClient.
  */
-open class GoogleLoginManager : GoogleApiClient.b_2 {
+open class GoogleLoginManager : GoogleApiClient.OnConnectionFailedListener {
     /**
      * Built once by initClient and reused; null until the first signIn or checkSignedIn.
      */
@@ -31,9 +31,9 @@ open class GoogleLoginManager : GoogleApiClient.b_2 {
     private fun initClient(activity: FragmentActivity) {
         // Only the first activity passed is used to build the client.
         if (signInClient == null) {
-            val signInOption = GoogleSignInOptions.Builder(GoogleSignInOptions.I)
-                .d(activity.getString(R.string.web_client_id))
-                .e().b().build()
+            val signInOption = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestIdToken(activity.getString(R.string.web_client_id))
+                .requestProfile().requestEmail().build()
             signInClient = GoogleSignIn.getClient(activity, signInOption)
         }
     }
@@ -51,11 +51,11 @@ open class GoogleLoginManager : GoogleApiClient.b_2 {
 
     private fun handleSignInResult(intent: Intent) {
         val signInResult = com.google.android.gms.auth.api.Auth.GoogleSignInApi.getSignInResultFromIntent(intent)
-        // When a result exists and b() is false, the stream fails with the status code, or with
+        // When a result exists and isSuccess() is false, the stream fails with the status code, or with
         // LoginCanceledException, so callers can tell a cancel apart from a failure.
-        if (signInResult != null && !signInResult.b()) {
-            val errorCode = com.google.android.gms.auth.api.signin.GoogleSignInStatusCodes.getStatusCodeString(signInResult.m().T2())
-            if (signInResult.m().T2() != 12501) { // Check for Canceling of Google sign in pop up by user
+        if (signInResult != null && !signInResult.isSuccess()) {
+            val errorCode = com.google.android.gms.auth.api.signin.GoogleSignInStatusCodes.getStatusCodeString(signInResult.getStatus().getStatusCode())
+            if (signInResult.getStatus().getStatusCode() != 12501) { // Check for Canceling of Google sign in pop up by user
                 mBehaviorSubject.onError(IllegalStateException("Google login failed due to error code $errorCode"))
             } else
                 mBehaviorSubject.onError(LoginCanceledException())
@@ -66,14 +66,14 @@ open class GoogleLoginManager : GoogleApiClient.b_2 {
         val task = GoogleSignIn.getSignedInAccountFromIntent(intent)
         val account = task.getResult(com.google.android.gms.common.api.ApiException::class.java)
 
-        // A missing account or null W2() also fails, so d() below only receives a non-null value.
-        if (account == null || account.W2() == null) {
+        // A missing account or null getIdToken() also fails, so d() below only receives a non-null value.
+        if (account == null || account.getIdToken() == null) {
             timber.log.Timber.w("Unexpected error occurred")
             mBehaviorSubject.onError(IllegalStateException("Google login failed due to Unexpected error"))
             mBehaviorSubject.onComplete()
             return
         }
-        mBehaviorSubject.onNext(account.W2()!!)
+        mBehaviorSubject.onNext(account.getIdToken()!!)
 
         mBehaviorSubject.onComplete()
     }
@@ -105,14 +105,14 @@ open class GoogleLoginManager : GoogleApiClient.b_2 {
     fun checkSignedIn(activity: FragmentActivity): Single<Boolean> {
         initClient(activity)
         val opr = GoogleSignIn.getLastSignedInAccount(activity)
-        // With no last signed-in account this emits true at once; otherwise the d callback on u()
-        // emits true and the b callback emits false.
+        // With no last signed-in account this emits true at once; otherwise the addOnCompleteListener callback on signOut()
+        // emits true and the addOnCanceledListener callback emits false.
         return if (opr == null) {
             Single.just(true)
         } else {
             Single.create<Boolean> { emitter ->
-                signInClient!!.u().d { emitter.onSuccess(true) }
-                signInClient!!.u().b { emitter.onSuccess(false) }
+                signInClient!!.signOut().addOnCompleteListener { emitter.onSuccess(true) }
+                signInClient!!.signOut().addOnCanceledListener { emitter.onSuccess(false) }
             }
         }
     }
@@ -121,7 +121,7 @@ open class GoogleLoginManager : GoogleApiClient.b_2 {
     }
 
     override fun onConnectionFailed(result: ConnectionResult) {
-        mBehaviorSubject.onError(IllegalStateException(result.T2()))
+        mBehaviorSubject.onError(IllegalStateException(result.getErrorMessage()))
         mBehaviorSubject.onComplete()
     }
 

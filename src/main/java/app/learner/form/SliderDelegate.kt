@@ -14,8 +14,8 @@ import com.caltavik.evaluationform.R as EvaluationFormR
 import com.caltavik.mission.learner.R
 import com.caltavik.mission.learner.databinding.LearnerFormItemSeekbarBinding
 import com.warkiz.widget.IndicatorSeekBar
-import com.warkiz.widget.e_2
-import com.warkiz.widget.f_2
+import com.warkiz.widget.OnSeekChangeListener
+import com.warkiz.widget.SeekParams
 import io.reactivex.subjects.PublishSubject
 
 /**
@@ -29,17 +29,17 @@ class SliderDelegate : RadioCheckDelegate() {
      */
     val progressSubject: PublishSubject<Pair<String, Int>> = PublishSubject.create()
 
-    private val seekListener = object : e_2 {
-        override fun c(params: f_2?) {
+    private val seekListener = object : OnSeekChangeListener {
+        override fun onSeeking(params: SeekParams?) {
 
         }
 
-        override fun a(seekBar: IndicatorSeekBar?) {
+        override fun onStartTrackingTouch(seekBar: IndicatorSeekBar?) {
 
         }
 
         // Emits the item id together with the seek bar's progress
-        override fun b(seekBar: IndicatorSeekBar?) {
+        override fun onStopTrackingTouch(seekBar: IndicatorSeekBar?) {
             // The id comes from the tag set in bind. A bar without a String tag returns here and
             // nothing reaches progressSubject.
             val id: String? = seekBar?.getTag(EvaluationFormR.id.item_id) as? String ?: return

@@ -10,7 +10,7 @@ import app.session.AppSessionStore;
 import javax.inject.Provider;
 
 /**
- * Does not implement a50.d_2. obtain needs an m0_2 owner from the caller, and the other three
+ * Does not implement dagger.internal.Factory. obtain needs an m0_2 owner from the caller, and the other three
  * dependencies come from the held fields.
  */
 public final class LoginWebViewModelProvider {

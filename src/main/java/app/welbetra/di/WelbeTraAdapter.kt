@@ -23,7 +23,7 @@ import com.caltavik.android.vos.search.FilesSearchVO
 import com.caltavik.readiness.files.R
 import jz.BindingViewHolder
 import learning.WelbeTraStyle
-import m80.NotImplementedException
+import kotlin.NotImplementedError
 import ui.recycler.BaseRowAdapter
 import io.reactivex.subjects.PublishSubject
 
@@ -348,7 +348,7 @@ class WelbeTraAdapter : BaseRowAdapter<String, BaseWelbeTraVo>() {
 				// A null embed status throws. NONE and STARTED use INVISIBLE, so the row keeps its
 				// layout space while no text shows.
 				when(vo.embedLoStatus){
-					null -> throw NotImplementedException()
+					null -> throw NotImplementedError()
 					EmbeddWelbeTraState.NONE -> textView.visibility = View.INVISIBLE
 					EmbeddWelbeTraState.STARTED -> textView.visibility = View.INVISIBLE
 					EmbeddWelbeTraState.FAILED -> {

@@ -10,7 +10,7 @@ import ui.dashboard.ComponentViewFactory
 import app.html.HtmlFormatter
 import ralvolor.StyleParser
 import layoututils.PaddingMapper
-import g90.m_2
+import kotlin.text.isBlank
 
 class HtmlTextMapper : ComponentViewFactory {
 
@@ -29,7 +29,7 @@ class HtmlTextMapper : ComponentViewFactory {
         }
 
         // Parenthesized, so the widget is hidden either when the config disables it or when
-        // m_2.z(value) holds.
+        // isBlank(value) holds.
         val visible = (componentWrapper.config?.visibility ?: true) && !value.isBlank()
         // Wrapped in html tags even when the value is empty. Formatting runs whether or not the
         // widget is visible.

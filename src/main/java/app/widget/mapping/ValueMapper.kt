@@ -9,7 +9,7 @@ import com.caltavik.felix.widget.datautils.ListComponentItem
 import app.widget2.WidgetRenderer
 import ui.dashboard.ComponentViewFactory
 import layoututils.PaddingMapper
-import g90.m_2
+import kotlin.text.isBlank
 import androidx.compose.ui.unit.Dp
 
 class ValueMapper : ComponentViewFactory {
@@ -28,7 +28,7 @@ class ValueMapper : ComponentViewFactory {
         }
 
         // && binds tighter than ?:. A configured visibility is used as is, even for an empty
-        // value, and the m_2.z check applies only when visibility is null.
+        // value, and the isBlank check applies only when visibility is null.
         val visible = componentWrapper.config?.visibility ?: true && !value.isBlank()
         // Wrapper padding takes precedence over the component layout's padding.
         val padding =

@@ -1,6 +1,6 @@
 package com.caltavik.android.mediaplayer
 
-import androidx.media3.common.q_2
+import androidx.media3.common.Player
 import app.util.logWithStack
 import app.reviewer.di.observeOnIo
 import app.reviewer.di.observeOnMain
@@ -13,7 +13,7 @@ import java.util.concurrent.TimeUnit
 import kotlin.math.ceil
 
 class PlayerProgressTracker(
-    val player: q_2,
+    val player: Player,
     private val playerEventSubject: BehaviorRelay<PlayerEvents>
 ) {
 

@@ -7,17 +7,17 @@ import androidx.work.WorkInfo
 fun WorkInfo.toSyncState(): SyncManager.SyncState = mapToSyncState()
 
 private fun WorkInfo.mapToSyncState(): SyncManager.SyncState {
-    // This when is exhaustive over w_2.a_2, so adding a constant breaks compilation here.
-    return when (this.b()) {
+    // This when is exhaustive over WorkInfo.State, so adding a constant breaks compilation here.
+    return when (this.getState()) {
         // Queued work is reported as Running; callers see no separate pending state.
-        WorkInfo.a_2.ENQUEUED,
-        WorkInfo.a_2.RUNNING -> SyncManager.SyncState.Running
+        WorkInfo.State.ENQUEUED,
+        WorkInfo.State.RUNNING -> SyncManager.SyncState.Running
 
         // A BLOCKED state becomes Failed with a message-less IllegalStateException.
-        WorkInfo.a_2.BLOCKED -> SyncManager.SyncState.Failed(IllegalStateException())
+        WorkInfo.State.BLOCKED -> SyncManager.SyncState.Failed(IllegalStateException())
 
-        WorkInfo.a_2.FAILED -> {
-            val errorData = this.a()
+        WorkInfo.State.FAILED -> {
+            val errorData = this.getOutputData()
             SyncManager.SyncState.Failed(
                 SyncException(
                     ErrorResponse.fromMap(
@@ -27,7 +27,7 @@ private fun WorkInfo.mapToSyncState(): SyncManager.SyncState {
             )
         }
 
-        WorkInfo.a_2.SUCCEEDED -> SyncManager.SyncState.Succeeded
-        WorkInfo.a_2.CANCELLED -> SyncManager.SyncState.Cancelled
+        WorkInfo.State.SUCCEEDED -> SyncManager.SyncState.Succeeded
+        WorkInfo.State.CANCELLED -> SyncManager.SyncState.Cancelled
     }
 }

@@ -261,7 +261,7 @@ class ESignBottomSheetFragment(
         imageLoader = ImageLoader.getInstance()!!
         esignBinding?.setVariable(BR.isESignCompleted, viewModel.isESignCompleted())
         esignBinding?.descriptionTextView?.text = getDescriptionText()
-        binding?.r()
+        binding?.executePendingBindings()
         initializeStreams()
     }
 

@@ -768,7 +768,7 @@ open class MissionReviewFragment(
         binding.setIsEditMode(viewModel.isEditable())
         formView?.enableAllItems()
         updateBottomFooter()
-        binding.r()
+        binding.executePendingBindings()
         binding.formFooter.uploadSupportingFileView.setVisible(true)
         binding.formFooter.previewFileView.setVisible(false)
 

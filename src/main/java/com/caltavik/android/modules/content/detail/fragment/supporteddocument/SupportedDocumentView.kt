@@ -309,7 +309,7 @@ class SupportedDocumentView : FrameLayout {
     }
     
     fun loadDocuments(welbeTraId: String) {
-        // Errors of type w5.j_2 show the empty state, and all other errors show the error state.
+        // Errors of type EmptyResultSetException show the empty state, and all other errors show the error state.
         disposables.addAll(
             viewModel.getAllSupportedDocuments(welbeTraId)
                 .subscribeIoObserveMain()
