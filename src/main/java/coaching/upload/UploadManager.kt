@@ -51,7 +51,7 @@ class UploadManager constructor(
                     UploadState.FAILED -> {
                         Timber.d("UPLOAD: Progress Failed job $uploadRequest")
                         Timber.d("uploaddoctesting: Deleting key: ${awsUploadRequestObj.key}")
-                        uploaderRepository.deleteUploadRequest(awsUploadRequestObj.key).g()
+                        uploaderRepository.deleteUploadRequest(awsUploadRequestObj.key).blockingAwait()
                         Observable.create<Pair<String, UploadStatus>> {
                             it.onNext(
                                 Pair(
@@ -63,7 +63,7 @@ class UploadManager constructor(
                     }
                     UploadState.COMPLETED -> {
                         Timber.d("uploaddoctesting: Deleting key: ${awsUploadRequestObj.key}")
-                        uploaderRepository.deleteUploadRequest(awsUploadRequestObj.key).g()
+                        uploaderRepository.deleteUploadRequest(awsUploadRequestObj.key).blockingAwait()
                         Timber.d("UPLOAD: Progress Completed job $uploadRequest")
                         // Throws NullPointerException if a completed request has no media id.
                         uploaderRepository.getMedia(uploadRequest.mediaId!!).toObservable()

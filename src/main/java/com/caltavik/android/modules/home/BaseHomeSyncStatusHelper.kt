@@ -235,14 +235,14 @@ class BaseHomeSyncStatusHelper constructor(
         // The upgrade snackbar is anchored to the activity's root content view.
         val contentView: View = activity.findViewById<View>(android.R.id.content)
         val snackbar = Snackbar.make(contentView, message, Snackbar.LENGTH_INDEFINITE)
-        snackbar.l0(3)
+        snackbar.setTextMaxLines(3)
         snackbar.withBackground(R.color.correct_green)
         snackbar.withAction(R.string.app_upgrade_action) {
-            appUpdateManager.a()
-            appUpdateManager.b(this)
-            snackbar.q()
+            appUpdateManager.completeUpdate()
+            appUpdateManager.unregisterListener(this)
+            snackbar.dismiss()
         }
-        snackbar.S()
+        snackbar.show()
     }
 
 
@@ -464,21 +464,21 @@ class BaseHomeSyncStatusHelper constructor(
      * unlisted values do nothing.
      */
     override fun onStateUpdate(installState: InstallState) {
-        if (installState.a() == InstallStatus.DOWNLOADED) {
+        if (installState.installStatus() == InstallStatus.DOWNLOADED) {
             showAppUpgradeSnackbar()
-        } else if (installState.a() == InstallStatus.PENDING) {
+        } else if (installState.installStatus() == InstallStatus.PENDING) {
             showMessage("Status PENDING", 0)
-        } else if (installState.a() == InstallStatus.UNKNOWN) {
+        } else if (installState.installStatus() == InstallStatus.UNKNOWN) {
             showMessage("Status UNKNOWN", 0)
-        } else if (installState.a() == InstallStatus.DOWNLOADING) {
+        } else if (installState.installStatus() == InstallStatus.DOWNLOADING) {
             showMessage("Status DOWNLOADING", 0)
-        } else if (installState.a() == InstallStatus.FAILED) {
+        } else if (installState.installStatus() == InstallStatus.FAILED) {
             showMessage("Status FAILED", 0)
-        } else if (installState.a() == InstallStatus.INSTALLED) {
+        } else if (installState.installStatus() == InstallStatus.INSTALLED) {
             showMessage("Status INSTALLED", 0)
-        } else if (installState.a() == InstallStatus.INSTALLING) {
+        } else if (installState.installStatus() == InstallStatus.INSTALLING) {
             showMessage("Status INSTALLING", 0)
-        } else if (installState.a() == InstallStatus.CANCELED) {
+        } else if (installState.installStatus() == InstallStatus.CANCELED) {
             showMessage("Status CANCELED", 0)
         }
     }

@@ -277,7 +277,7 @@ class QuaraNexHomeFragment constructor(
             titleName = com.caltavik.content.R.string.descriptions,
             showReactionsCount = false,
             content = desc
-        ).z(childFragmentManager, "description")
+        ).show(childFragmentManager, "description")
     }
 
     private fun showCancelSavingDialog() {

@@ -36,7 +36,7 @@ class SubmisisonProcessingWorker(context: Context, parameters: WorkerParameters)
         onWorkStarted()
         // Injection runs only once per worker instance.
         if (!isInjected()) {
-            (b() as? AppComponentProvider)?.appComponent()?.workerComponentBuilder()?.build()?.inject(this)
+            (getApplicationContext() as? AppComponentProvider)?.appComponent()?.workerComponentBuilder()?.build()?.inject(this)
         }
         onInjected()
         setNotificationProvider(notificationHelper::getProcessingNotification)
@@ -93,7 +93,7 @@ class SubmisisonProcessingWorker(context: Context, parameters: WorkerParameters)
                     LogUtils.logWithStack("submission", "${submission.draftId} : Processing : Disposed")
                 }
                 .j { error ->
-                    val pageName = g().k("missionPageName")
+                    val pageName = getInputData().getString("missionPageName")
                     // The report is sent only when a page name was supplied. The failed status is
                     // set either way.
                     if (pageName != null) {

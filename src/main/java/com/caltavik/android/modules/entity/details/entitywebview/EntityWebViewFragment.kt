@@ -105,7 +105,7 @@ class EntityWebViewFragment(val viewModelFactory: EntityWebviewViewModel.Factory
                         R.string.descriptions,
                         false,
                         htmlData = description
-                    ).z(childFragmentManager, "Info")
+                    ).show(childFragmentManager, "Info")
                 }, ::handleThrowable).addTo(
             disposables
         )

@@ -181,7 +181,7 @@ class AssessmentManagerService : Service() {
                 },
                 ::handleThrowable
             )
-            .a(disposables)
+            .addTo(disposables)
     }
 
     override fun onBind(intent: Intent?): IBinder? {
