@@ -320,7 +320,7 @@ class MediaPlayerImpl(context: Context, config: MediaPlayerConfig) : LinearLayou
         }
         if (!config.title.isBlank()) {
             builder.setMediaMetadata(
-                MediaMetadata.Builder().m0(config.title).build()
+                MediaMetadata.Builder().setTitle(config.title).build()
             )
         }
         return builder.build()
@@ -409,9 +409,9 @@ class MediaPlayerImpl(context: Context, config: MediaPlayerConfig) : LinearLayou
             captionTrack->
             val mimeType = PlayerUtils.subtitleMimeType(captionTrack.url)
             val subtitleConfig = MediaItem.SubtitleConfiguration.Builder(Uri.parse(captionTrack.url))
-                .l(captionTrack.displayName)
-                .m(languageNames[config.closedCaptionsList.indexOf(captionTrack)])
-                .n(mimeType)
+                .setLabel(captionTrack.displayName)
+                .setLanguage(languageNames[config.closedCaptionsList.indexOf(captionTrack)])
+                .setMimeType(mimeType)
                 .build()
             configurations.add(subtitleConfig)
         }
@@ -426,10 +426,10 @@ class MediaPlayerImpl(context: Context, config: MediaPlayerConfig) : LinearLayou
         val captionOption : CaptionOption? = CaptionOptionHelper.findSelected(config.closedCaptionsList)
         if (CaptionOptionHelper.isEnabled(config.closedCaptionsList) && captionOption is CaptionTrack
                 && config.isShowClosedCaptions) {
-            builder.J(languageNames[config.closedCaptionsList.indexOf(captionOption)])
+            builder.setPreferredTextLanguage(languageNames[config.closedCaptionsList.indexOf(captionOption)])
         }
         else {
-            builder.J("")
+            builder.setPreferredTextLanguage("")
         }
     }
 
@@ -560,10 +560,10 @@ class MediaPlayerImpl(context: Context, config: MediaPlayerConfig) : LinearLayou
         LogUtils.logWithStack(ModuleType.PLAYER.getName(),"MediaPlayerImpl:play : isPlayerReady : " + isPlayerReady())
         if (!isPlayerReady()) return
         playbackTracker?.start2()
-        if (player?.c() == Player.STATE_ENDED) {
-            player?.u()
+        if (player?.getPlaybackState() == Player.STATE_ENDED) {
+            player?.seekToDefaultPosition()
         }
-       player?.F(true)
+       player?.setPlayWhenReady(true)
 
     }
 
@@ -716,7 +716,7 @@ class MediaPlayerImpl(context: Context, config: MediaPlayerConfig) : LinearLayou
         LogUtils.logWithStack(ModuleType.PLAYER.getName(),"MediaPlayerImpl:pause : isPlayerReady : " + isPlayerReady())
         if (!isPlayerReady()) return
         playbackTracker?.stop()
-        player?.F(false)
+        player?.setPlayWhenReady(false)
     }
 
     override fun setUri(uri: Uri) {
@@ -780,7 +780,7 @@ class MediaPlayerImpl(context: Context, config: MediaPlayerConfig) : LinearLayou
                         playerView.player = safePlayer
                         playbackTracker = PlayerProgressTracker(safePlayer, playerEventSubject)
                         safePlayer.addListener(PlayerListener())
-                        safePlayer.g()
+                        safePlayer.prepare()
                         showControls2()
                     }
                 }
@@ -820,7 +820,7 @@ class MediaPlayerImpl(context: Context, config: MediaPlayerConfig) : LinearLayou
             }
         }
         override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) {
-            playbackTracker?.setPlaybackSpeed(playbackParameters.a)
+            playbackTracker?.setPlaybackSpeed(playbackParameters.speed)
         }
 
         override fun onPlaybackStateChanged(playbackState: Int) {
@@ -835,7 +835,7 @@ class MediaPlayerImpl(context: Context, config: MediaPlayerConfig) : LinearLayou
                     checkBufferingTime()
                     progressBar.visibility = GONE
                     playerView.keepScreenOn = false
-                    player?.g()
+                    player?.prepare()
                 }
                 // The first BUFFERING state records the start time. Further BUFFERING states
                 // without an intervening READY measure the elapsed time instead of restarting it.
@@ -856,7 +856,7 @@ class MediaPlayerImpl(context: Context, config: MediaPlayerConfig) : LinearLayou
                     progressBar.visibility = GONE
                     release() // reset buffering start time
 
-                    if (player?.a0() == true) {
+                    if (player?.getPlayWhenReady() == true) {
                         playerEventSubject.accept(PlayerStateEvent.PlaybackPaused)
                         playbackTracker?.start2()
                     } else {
@@ -876,7 +876,7 @@ class MediaPlayerImpl(context: Context, config: MediaPlayerConfig) : LinearLayou
                     release()
                     progressBar.visibility = GONE
                     playerView.keepScreenOn = false
-                   player?.F(false)
+                   player?.setPlayWhenReady(false)
                     playerEventSubject.accept(PlayerStateEvent.PlaybackStarted)
                     playbackTracker?.stop()
                 }
@@ -891,7 +891,7 @@ class MediaPlayerImpl(context: Context, config: MediaPlayerConfig) : LinearLayou
          */
         override fun onPositionDiscontinuity(oldPosition: Player.PositionInfo, newPosition: Player.PositionInfo, reason: Int) {
             super.onPositionDiscontinuity(oldPosition, newPosition, reason)
-            if(player?.E() != null) savePosition()
+            if(player?.getCurrentMediaItem() != null) savePosition()
             val currentPosition: Long? = player?.getCurrentPosition()
 
             LogUtils.logWithStack(ModuleType.PLAYER.getName(),"MediaPlayerImpl:onPositionDiscontinuity : " + PlayerUtils.discontinuityReasonName(reason) + " currentPosition : " + currentPosition)

@@ -62,7 +62,7 @@ class PlayerProgressTracker(
             .map {
                 lastPositionMillis = player.currentPosition
                 val second = ceil(lastPositionMillis / 1000.0).toLong()
-                PlayerState(player.c(), player.a0(), second)
+                PlayerState(player.getPlaybackState(), player.getPlayWhenReady(), second)
             }
             .observeOnIo()
             .filter { isActivePlayback(it) }
@@ -70,7 +70,7 @@ class PlayerProgressTracker(
                 // lastSecond is the second last sent; sendProgress updates it only after the event
                 // is accepted.
                 PlayerEvents.PROGRESS(it.second, playbackSpeed, lastSecond)
-            }.G {
+            }.distinctUntilChanged {
                 it.second
             }
             .subscribe(

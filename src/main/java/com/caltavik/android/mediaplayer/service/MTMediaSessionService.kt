@@ -67,8 +67,8 @@ class MTMediaSessionService : MediaSessionService() {
             "MTMediaSessionService:releasePlayerAndListener"
         )
         MediaPlayerManager.disposePlayer()
-        exoPlayer.a()
-        mediaSession.o()
+        exoPlayer.release()
+        mediaSession.release()
         clearListener()
         subscriptionJob?.cancel()
         subscriptionJob = null
