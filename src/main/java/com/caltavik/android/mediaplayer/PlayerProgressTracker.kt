@@ -1,6 +1,6 @@
 package com.caltavik.android.mediaplayer
 
-import androidx.media3.common.q_2
+import androidx.media3.common.Player
 import app.util.logWithStack
 import app.reviewer.di.observeOnIo
 import app.reviewer.di.observeOnMain
@@ -13,7 +13,7 @@ import java.util.concurrent.TimeUnit
 import kotlin.math.ceil
 
 class PlayerProgressTracker(
-    val player: q_2,
+    val player: Player,
     private val playerEventSubject: BehaviorRelay<PlayerEvents>
 ) {
 
@@ -62,7 +62,7 @@ class PlayerProgressTracker(
             .map {
                 lastPositionMillis = player.currentPosition
                 val second = ceil(lastPositionMillis / 1000.0).toLong()
-                PlayerState(player.c(), player.a0(), second)
+                PlayerState(player.getPlaybackState(), player.getPlayWhenReady(), second)
             }
             .observeOnIo()
             .filter { isActivePlayback(it) }
@@ -70,7 +70,7 @@ class PlayerProgressTracker(
                 // lastSecond is the second last sent; sendProgress updates it only after the event
                 // is accepted.
                 PlayerEvents.PROGRESS(it.second, playbackSpeed, lastSecond)
-            }.G {
+            }.distinctUntilChanged {
                 it.second
             }
             .subscribe(

@@ -143,7 +143,7 @@ class ESignBottomSheetFragment(
             .map {
                 // Any button other than the second one closes the sheet.
                 if (it != ButtonEvent.SECOND_BUTTON_CLICKED) {
-                    k()
+                    dismiss()
                 }
                 it
             }
@@ -164,7 +164,7 @@ class ESignBottomSheetFragment(
                             // Hands the new transaction id to the view model shared with the
                             // parent fragment, then closes the sheet.
                             sharedViewModel.transactionIdSubject.onNext(it.data.transactionId)
-                            k()
+                            dismiss()
                         }
 
                         is Result.Error -> {
@@ -261,7 +261,7 @@ class ESignBottomSheetFragment(
         imageLoader = ImageLoader.getInstance()!!
         esignBinding?.setVariable(BR.isESignCompleted, viewModel.isESignCompleted())
         esignBinding?.descriptionTextView?.text = getDescriptionText()
-        binding?.r()
+        binding?.executePendingBindings()
         initializeStreams()
     }
 
@@ -287,7 +287,7 @@ class ESignBottomSheetFragment(
         }
         // Opens the sheet fully expanded instead of peeking.
         return super.onCreateDialog(savedInstanceState).apply {
-            (this as BottomSheetDialog).behavior.H0(BottomSheetBehavior.STATE_EXPANDED)
+            (this as BottomSheetDialog).behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
         }
     }
 }

@@ -103,7 +103,7 @@ class AssessmentManagerService : Service() {
      * stopForeground(true) removes the foreground notification before stopSelf ends the service.
      */
     private fun shutdownService() {
-        disposables.e()
+        disposables.clear()
         stopForeground(true)
         stopSelf()
     }
@@ -181,7 +181,7 @@ class AssessmentManagerService : Service() {
                 },
                 ::handleThrowable
             )
-            .a(disposables)
+            .addTo(disposables)
     }
 
     override fun onBind(intent: Intent?): IBinder? {
