@@ -1,7 +1,7 @@
 package app.api
 
 import app.di.base.LearnerRepository
-import app.network.AppInterceptor
+import app.auth.TokenAuthInterceptor as AppInterceptor
 import app.session.TokenRefresher
 import com.google.gson.Gson
 import com.caltavik.android.core.beans.error.ErrorCodes

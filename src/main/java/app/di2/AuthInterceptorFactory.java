@@ -3,7 +3,7 @@ package app.di2;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import app.api.AuthInterceptor;
-import auth.TokenAuthInterceptor;
+import app.auth.TokenAuthInterceptor;
 import javax.inject.Provider;
 
 /**

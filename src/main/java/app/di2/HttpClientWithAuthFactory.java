@@ -6,7 +6,7 @@ import app.network.AppDownInterceptor;
 import app.network.ApiErrorLogInterceptor;
 import app.network.MultiRegionInterceptor;
 import app.network.OfflineInterceptor;
-import auth.TokenAuthInterceptor;
+import app.auth.TokenAuthInterceptor;
 import javax.inject.Provider;
 import okhttp3.OkHttpClient;
 

@@ -1,6 +1,6 @@
 package app.di2
 
-import app.auth.AuthenticationHelper
+import app.auth.TokenAuthInterceptor as AuthenticationHelper
 import app.monitoring.getDefaultTags
 import app.network.ApiErrorLogInterceptor
 import app.network.AppDownInterceptor

@@ -2,19 +2,19 @@ package app.di2
 
 import app.api.AuthInterceptor
 import app.api.ESignApi
-import app.api.EntityApi
+import app.api.IltApi as EntityApi
 import app.api.LeaderboardApi
-import app.api.LoginApi
+import app.api.AuthApi as LoginApi
 import app.api.NotificationApi
 import app.api.ProfileApi
-import app.api.UploadApi
-import app.auth.TokenInterceptor
+import app.api.MediaUploadApi as UploadApi
+import app.auth.TokenAuthInterceptor as TokenInterceptor
 import app.network.ErrorResponseTypeAdapter
 import app.remoteconfig.RemoteConfigHelper
 import app.sync.di.EntityFetchApi
-import app.sync.fetch.SyncAPI
+import app.sync.fetch.SyncApi as SyncAPI
 import app.util2.ExposeExclusionStrategy
-import coaching.network.CoachingMissionAPI
+import coaching.network.CoachingApi as CoachingMissionAPI
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.caltavik.android.beans.request.Request
@@ -73,12 +73,12 @@ internal class NetworkModule2 {
     @Provides
     fun provideGson(): Gson {
         val gsonBuilder = GsonBuilder()
-        gsonBuilder.c()
-        gsonBuilder.d(ErrorResponse::class.java, ErrorResponseTypeAdapter())
-        gsonBuilder.d(LoginResponse::class.java, LoginResponseTypeAdapter())
-        gsonBuilder.d(StopCSS::class.java, StopCssDeserializer())
-        gsonBuilder.d(Request::class.java, InterfaceSerializer<Request>())
-        gsonBuilder.e(ExposeExclusionStrategy())
+        gsonBuilder.setLenient()
+        gsonBuilder.registerTypeAdapter(ErrorResponse::class.java, ErrorResponseTypeAdapter())
+        gsonBuilder.registerTypeAdapter(LoginResponse::class.java, LoginResponseTypeAdapter())
+        gsonBuilder.registerTypeAdapter(StopCSS::class.java, StopCssDeserializer())
+        gsonBuilder.registerTypeAdapter(Request::class.java, InterfaceSerializer<Request>())
+        gsonBuilder.addSerializationExclusionStrategy(ExposeExclusionStrategy())
         return gsonBuilder.create()
     }
 

@@ -8,7 +8,7 @@ import app.download.db.DownloadDao
 import app.download.db.DownloadLocalDataSource
 import app.executor.SingleThreadDispatchers
 import app.util.ExceptionHandlerHolder
-import core.DownloadApi
+import api.DownloadApi
 import core.DownloaderNotificationHelper
 import com.fullstory.instrumentation.InstrumentInjector
 import com.google.gson.Gson
