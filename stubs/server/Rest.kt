@@ -355,6 +355,120 @@ object Rest {
             page(subs, c.int("from", 0), c.int("size", 10))
         }
 
+        // ---- content sync (the app's SyncApi): FetchObject envelopes over the learner's programs, modules and progress
+        on("GET", "$V/sync/featured") { c ->
+            val u = c.user()
+            val cats = c.store.programsOf(u).groupBy { it.str("visibilityType") }.map { (kind, ps) ->
+                obj("id" to kind, "name" to kind, "series" to JsonArray().apply { ps.forEach { add(programSummary(c.store, it, u)) } })
+            }
+            fetchObject(obj("FEATURED_CATEGORIES" to JsonArray().apply { cats.forEach { add(it) } }), 0, cats.size, cats.size, false)
+        }
+        on("GET", "$V/sync/categories/{id}") { c ->
+            val u = c.user()
+            val hits = c.store.programsOf(u).filter { it.str("visibilityType") == c.param("id") }.map { programSummary(c.store, it, u) }
+            paged("SERIES", hits, c.int("start", 0), c.int("count", 15))
+        }
+        on("GET", "$V/sync/tags/{tag}/series") { c ->
+            val u = c.user()
+            val mods = c.store.modulesOf(u).filter { m -> m.getAsJsonArray("tags")?.any { it.asString == c.param("tag") } == true }
+            val hits = c.store.programsOf(u).filter { p -> mods.any { m -> p.getAsJsonArray("modules")?.any { it.asString == m.str("id") } == true } }
+                .map { programSummary(c.store, it, u) }
+            paged("SERIES", hits, 0, hits.size)
+        }
+        on("GET", "$V/sync/tags") { c ->
+            val tags = c.store.modulesOf(c.user()).flatMap { m -> m.getAsJsonArray("tags").orEmpty().map { it.asString } }.distinct()
+                .map { obj("id" to it, "name" to it) }
+            paged("TAGS", tags, c.int("start", 0), c.int("count", 50))
+        }
+        on("GET", "$V/sync/tagResourceMappings") { c ->
+            val maps = c.store.modulesOf(c.user()).flatMap { m ->
+                m.getAsJsonArray("tags").orEmpty().map { obj("tagId" to it.asString, "resourceId" to m.str("id"), "resourceType" to "ENTITY") }
+            }
+            paged("TAG_RESOURCE_MAPPINGS", maps, c.int("start", 0), c.int("count", 100))
+        }
+        on("GET", "$V/sync/entities") { c -> entityPage(c, c.store.modulesOf(c.user())) }
+        on("GET", "$V/sync/series/{seriesId}/entities") { c ->
+            val u = c.user()
+            val p = c.store.programsOf(u).firstOrNull { it.str("id") == c.param("seriesId") } ?: throw ApiError(404, "NO_SERIES")
+            entityPage(c, c.store.modulesOf(u).filter { m -> p.getAsJsonArray("modules")?.any { it.asString == m.str("id") } == true })
+        }
+        on("GET", "$V/sync/entity/{id}/learningObjects") { c ->
+            val u = c.user()
+            val m = c.store.module(c.param("id"), u)
+            val done = c.store.progressOf(u.str("id"), m.str("id")).getAsJsonObject("los")
+            val los = m.getAsJsonArray("learningObjects").orEmpty().map { lo ->
+                lo.asJsonObject.deepCopy().apply { remove("answer"); addProperty("entityId", m.str("id")); done.get(str("id"))?.let { add("userData", it.deepCopy()) } }
+            }
+            paged("LEARNING_OBJECTS", los, 0, los.size)
+        }
+        on("POST", "$V/sync/entity/{id}/embedded") { c ->
+            val m = c.store.module(c.param("id"), c.user())
+            val ids = c.json().getAsJsonArray("eloIds").orEmpty().map { it.asString }
+            val los = m.getAsJsonArray("learningObjects").orEmpty().map { it.asJsonObject }.filter { it.str("id") in ids }
+                .map { it.deepCopy().apply { remove("answer") } }
+            paged("LEARNING_OBJECTS", los, 0, los.size)
+        }
+        on("GET", "$V/sync/entity/{id}") { c ->
+            val u = c.user()
+            fetchObject(moduleSummary(c.store, c.store.module(c.param("id"), u), u), 0, 1, 1, false)
+        }
+        on("GET", "$V/sync/entity/{id}/learner/{learnerId}") { c ->
+            val u = c.user()
+            val learner = c.store.userById(c.param("learnerId"))?.takeIf { it.str("company") == u.str("company") } ?: throw ApiError(404, "NO_USER")
+            fetchObject(learnerEntity(c.store, c.store.module(c.param("id"), learner), learner), 0, 1, 1, false)
+        }
+        on("POST", "$V/sync/entities/learners") { c ->
+            val u = c.user()
+            val items = (c.body?.takeIf { it.isJsonArray }?.asJsonArray).orEmpty().mapNotNull { e ->
+                val o = e.asJsonObject
+                val learner = c.store.userById(o.str("learnerId").ifEmpty { u.str("id") })?.takeIf { it.str("company") == u.str("company") }
+                learner?.let { l -> c.store.modulesOf(l).firstOrNull { it.str("id") == o.str("entityId") }?.let { learnerEntity(c.store, it, l) } }
+            }
+            paged("ELEMENT_USER", items, 0, items.size)
+        }
+        on("GET", "$V/sync/entity/{id}/learner/{learnerId}/activity/{recordId}") { c ->
+            c.session()
+            val rec = c.store.records.firstOrNull { it.str("id") == c.param("recordId") && it.str("entityId") == c.param("id") }
+                ?: throw ApiError(404, "NO_ACTIVITY_RECORD")
+            fetchObject(rec, 0, 1, 1, false)
+        }
+        on("GET", "$V/sync/entity/{id}/learner/{learnerId}/sessions/{sessionNo}") { c ->
+            c.session()
+            val from = c.param("sessionNo").toIntOrNull() ?: 0
+            val sessions = c.store.records.filter { it.str("kind") == "session" && it.str("entityId") == c.param("id") &&
+                it.str("learnerId") == c.param("learnerId") && (it.get("sessionNo")?.asInt ?: 0) >= from }
+            paged("SESSIONS", sessions, 0, sessions.size)
+        }
+        on("GET", "$V/sync/entity/{id}/playable/{playableId}") { c ->
+            val m = c.store.module(c.param("id"), c.user())
+            val lo = m.getAsJsonArray("learningObjects").orEmpty().map { it.asJsonObject }.firstOrNull { it.str("id") == c.param("playableId") }
+                ?: throw ApiError(404, "LEARNING_OBJECT_NOT_FOUND")
+            fetchObject(lo.deepCopy().apply { remove("answer") }, 0, 1, 1, false)
+        }
+        on("GET", "$V/sync/entity/{id}/playable/{playableId}/nodes") { c ->
+            val m = c.store.module(c.param("id"), c.user())
+            val nodes = m.getAsJsonArray("learningObjects").orEmpty().map { it.asJsonObject }
+                .filter { it.str("id") == c.param("playableId") }.flatMap { it.getAsJsonArray("nodes").orEmpty().toList() }
+            val size = 20
+            paged("NODES", nodes, c.int("page", 0) * size, size)
+        }
+        on("GET", "$V/sync/relations") { c ->
+            val me = c.user()
+            val learners = c.store.users.filter { u -> u.str("company") == me.str("company") &&
+                u.getAsJsonObject("managers")?.entrySet()?.any { it.value.asString == me.str("id") } == true }
+            val rel = learners.flatMap { l -> c.store.modulesOf(l).map { m -> obj("reviewerId" to me.str("id"), "learnerId" to l.str("id"), "entityId" to m.str("id")) } }
+            page(rel, c.int("start", 0), c.int("count", 50))
+        }
+        on("GET", "$V/sync/series") { c ->
+            val u = c.user()
+            page(c.store.programsOf(u).map { programSummary(c.store, it, u) }, c.int("start", 0), c.int("count", 50))
+        }
+        on("GET", "$V/api/v1/cag/coaching/{entityId}/users/{userId}/activityRecords/{recordId}") { c ->
+            c.session()
+            c.store.records.firstOrNull { it.str("kind") == "activityRecord" && it.str("id") == c.param("recordId") && it.str("userId") == c.param("userId") }
+                ?: throw ApiError(404, "NO_ACTIVITY_RECORD")
+        }
+
         // ---- web pages the app opens in a web view
         on("GET", "$V/load_module") { c -> c.session(); Reply(200, "<html><body><h1>${c.query["entityId"].orEmpty()}</h1></body></html>", "text/html") }
         on("GET", "$V/show_helpdesk") { c -> Reply(200, "<html><body><h1>Help desk of ${c.company().str("url")}</h1></body></html>", "text/html") }
@@ -385,6 +499,25 @@ object Rest {
         return obj("id" to m.str("id"), "name" to m.str("name"), "description" to m.str("description"), "type" to m.str("type"),
             "thumbnail" to m.str("thumbnail"), "state" to p.str("state"), "percentageCompletion" to p.get("percentageCompletion"),
             "totalScore" to p.get("totalScore"))
+    }
+
+    fun programSummary(store: Store, p: JsonObject, u: JsonObject): JsonObject {
+        val mods = store.modulesOf(u).filter { m -> p.getAsJsonArray("modules")?.any { it.asString == m.str("id") } == true }
+        return obj("id" to p.str("id"), "name" to p.str("name"), "description" to p.str("description"), "thumbnail" to p.str("thumbnail"),
+            "publishTime" to p.get("publishTime"), "modules" to p.get("modules")?.deepCopy(),
+            "completedModules" to mods.count { store.state(u.str("id"), it.str("id")) == "COMPLETED" }, "totalModules" to mods.size)
+    }
+
+    /** A module with the learner's progress on it: the ELEMENT_USER records of the sync. */
+    fun learnerEntity(store: Store, m: JsonObject, u: JsonObject): JsonObject =
+        store.entityData(m, store.progressOf(u.str("id"), m.str("id"))).apply { addProperty("entityId", m.str("id")); addProperty("learnerId", u.str("id")) }
+
+    /** A page of modules (type ELEMENTS) or of the learner's progress on them (ELEMENT_USER), changed after `since`. */
+    private fun entityPage(c: Call, mods: List<JsonObject>): JsonObject {
+        val u = c.user()
+        val type = c.query["type"].orEmpty().ifEmpty { "ELEMENTS" }
+        val items = mods.map { if (type == "ELEMENT_USER") learnerEntity(c.store, it, u) else moduleSummary(c.store, it, u) }
+        return paged(type, items, c.int("start", 0), c.int("count", 25))
     }
 
     /** Scores the assessment from the learner's stored answers (submit also closes it). */
