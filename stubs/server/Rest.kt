@@ -175,6 +175,14 @@ object Rest {
             obj("notifications" to list, "status" to "success")
         }
         on("PUT", "$V/bulkUpdateNotificationState") { c ->
+            val perItem = c.json().getAsJsonArray("notifications")?.map { it.asJsonObject }
+            if (perItem != null) {
+                // The app sends each notification's own new state: {notifications: [{notificationId, state}]}.
+                perItem.groupBy { it.str("state").ifEmpty { "READ" } }.forEach { (state, items) ->
+                    c.store.markNotifications(c.session().userId, items.map { it.str("notificationId") }, state)
+                }
+                return@on obj("status" to "success")
+            }
             val ids = (c.json().getAsJsonArray("notificationIds") ?: c.json().getAsJsonArray("ids"))?.map { it.asString }
             c.store.markNotifications(c.session().userId, ids, c.field("state", "notificationState").ifEmpty { "READ" })
             obj("status" to "success")

@@ -32,10 +32,10 @@ import io.reactivex.Single
 interface AuthApi {
 
     @POST
-    fun loginWithUsername(@Url url: String, @Body request: UsernameLoginRequest): Single<LoginResponse>
+    fun loginWithUsername(@Url url: String, @Body loginRequest: UsernameLoginRequest): Single<LoginResponse>
 
     @POST
-    fun loginWithGoogle(@Url url: String, @Body request: GoogleSSOLoginRequest): Single<LoginResponse>
+    fun loginWithGoogle(@Url url: String, @Body loginRequest: GoogleSSOLoginRequest): Single<LoginResponse>
 
     @GET
     fun getCompanySettings(@Url url: String): Single<CompanySetting>
@@ -46,7 +46,7 @@ interface AuthApi {
      * object travels as the body.
      */
     @POST("https://{companyUrl}/mapi/v24/login/code")
-    fun verifyLoginCode(@Path(value = "companyUrl") companyUrl: String, @Query("verificationCode") verificationCode: String, @Body request: VerificationCodeLoginRequest): Single<LoginResponse>
+    fun verifyLoginCode(@Path(value = "companyUrl") learningSiteUrl: String, @Query("verificationCode") verificationCode: String, @Body verificationCodeLoginRequest: VerificationCodeLoginRequest): Single<LoginResponse>
 
     /**
      * The fixed absolute address ignores the base URL. startsWith carries the partial name typed
@@ -56,7 +56,7 @@ interface AuthApi {
     fun searchCompanies(@Query("startsWith") query: String): Single<SiteSuggestions>
 
     @POST
-    fun getLoginOptions(@Url url: String, @Body request: ValidateUsernameRequest): Single<LoginOptionsResp>
+    fun getLoginOptions(@Url url: String, @Body body: ValidateUsernameRequest): Single<LoginOptionsResp>
 
     @GET
     fun getDomainName(@Url url: String): Single<DomainName>
@@ -66,23 +66,23 @@ interface AuthApi {
      * synchronously on the calling thread and hand back the raw Response.
      */
     @POST
-    fun refreshToken(@Url url: String, @Body request: RefreshTokenRequest): Call<TokenRefreshResponse>
+    fun refreshToken(@Url url: String, @Body refreshTokenRequest: RefreshTokenRequest): Call<TokenRefreshResponse>
 
     @POST
-    fun validateAccessToken(@Url url: String, @Body request: ValidateAccessTokenRequest): Single<LoginResponse>
+    fun validateAccessToken(@Url url: String, @Body validateAccessTokenRequest: ValidateAccessTokenRequest): Single<LoginResponse>
 
     @POST
-    fun forgotPassword(@Url url: String, @Body forgotPasswordRequest: ForgotPasswordRequest): Single<ResetPassword>
+    fun forgotPassword(@Url url: String, @Body body: ForgotPasswordRequest): Single<ResetPassword>
 
     @POST
-    fun verifyResetPassword(@Url url: String, @Body verifyResetPasswordRequest: VerifyResetPasswordRequest): Single<VerifyResetPasswordResponse>
+    fun verifyResetPassword(@Url url: String, @Body body: VerifyResetPasswordRequest): Single<VerifyResetPasswordResponse>
 
     @POST
     fun resetPassword(@Url url: String, @Body resetPasswordRequest: ResetPasswordRequest): Single<LoginResponse>
 
     @POST
-    fun signupWithUsername(@Url url: String, @Body request: UsernameSignupRequest): Single<MailJobResponse>
+    fun signupWithUsername(@Url url: String, @Body usernameSignupRequest: UsernameSignupRequest): Single<MailJobResponse>
 
     @POST
-    fun activateAccount(@Url url: String, @Body request: ActivationRequest): Single<LoginResponse>
+    fun activateAccount(@Url url: String, @Body activationRequest: ActivationRequest): Single<LoginResponse>
 }
