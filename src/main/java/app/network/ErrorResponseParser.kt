@@ -86,7 +86,7 @@ object ErrorResponseParser {
                         // Status code and trace id always come from the HTTP response and
                         // overwrite anything parsed from the body.
                         val errorResponse = gson.fromJson(responseString, ErrorResponse::class.java)
-                        errorResponse.copy( statusCode = response.code, traceId = requestId)
+                        errorResponse.copy( httpErrorCode = response.code, requestId = requestId)
                     }
                 }
                 // An empty body is reported like a missing one
