@@ -1,6 +1,5 @@
 package app.api
 
-import com.caltavik.android.beans.request.LoginRequest
 import com.caltavik.android.beans.request.profile.ChangePasswordRequest
 import com.caltavik.android.beans.request.profile.SendFeedbackRequest
 import com.caltavik.android.beans.request.profile.SendFeedbackWithLogRequest
@@ -36,7 +35,7 @@ interface ProfileApi {
      * fields sent are exactly those the caller puts in.
      */
     @POST
-    fun updateProfile(@Url url: String, @Body request: com.google.gson.JsonObject): Observable<com.google.gson.JsonObject>
+    fun updateUserDetails(@Url url: String, @Body request: com.google.gson.JsonObject): Observable<com.google.gson.JsonObject>
 
     @Multipart
     @POST
@@ -53,7 +52,7 @@ interface ProfileApi {
     fun searchFetchObjects(@Url url: String, @Query("from") from: Int, @Query("size") size: Int, @Query("searchValue") searchValue: String): Call<FetchObject>
 
     @POST
-    fun logout(@Url url: String, @Body loginRequest: LoginRequest): Single<LogoutResponse>
+    fun logout(@Url url: String): Single<LogoutResponse>
 
     @POST
     fun sendFeedback(@Url url: String, @Body request: SendFeedbackRequest?): Observable<Any>
@@ -65,11 +64,11 @@ interface ProfileApi {
      * isSuccessful. Network failures still throw.
      */
     @GET
-    suspend fun getPerformanceStats(@Url url: String): Response<PerformanceStats>
+    suspend fun getOverallProgress(@Url url: String): Response<PerformanceStats>
 
     @GET
-    suspend fun getSelectedLanguage(@Url url: String): Response<GetSelectedLanguageResponseBody>
+    suspend fun getLanguageCode(@Url url: String): Response<GetSelectedLanguageResponseBody>
 
     @PUT
-    suspend fun setSelectedLanguage(@Url url: String, @Body body: SetLanguageCodeRequestBody): Response<SetLanguageCodeResponseBody>
+    suspend fun setLanguageCode(@Url url: String, @Body body: SetLanguageCodeRequestBody): Response<SetLanguageCodeResponseBody>
 }
