@@ -491,7 +491,7 @@ object Rest {
     fun overallProgress(store: Store, u: JsonObject): JsonObject {
         fun stats(mods: List<JsonObject>) = JsonArray().apply {
             for (st in listOf("NOT_STARTED", "IN_PROGRESS", "COMPLETED")) {
-                add(obj("status" to st, "count" to mods.count { store.state(u.str("id"), it.str("id")) == st }))
+                add(obj("state" to st, "count" to mods.count { store.state(u.str("id"), it.str("id")) == st }))
             }
         }
         val all = store.modulesOf(u)
