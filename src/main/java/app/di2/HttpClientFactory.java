@@ -23,9 +23,9 @@ public final class HttpClientFactory implements Factory<OkHttpClient> {
     private final Provider<ApiErrorLogInterceptor> cacheProvider;
     private final Provider<AppDownInterceptor> headerProvider;
     private final Provider<MultiRegionInterceptor> loggingProvider;
-    private final ApiModule module;
+    private final NetworkModule module;
 
-    public HttpClientFactory(ApiModule apiModule, Provider<OfflineInterceptor> authProvider, Provider<MultiRegionInterceptor> loggingProvider, Provider<AppDownInterceptor> headerProvider, Provider<ApiErrorLogInterceptor> cacheProvider) {
+    public HttpClientFactory(NetworkModule apiModule, Provider<OfflineInterceptor> authProvider, Provider<MultiRegionInterceptor> loggingProvider, Provider<AppDownInterceptor> headerProvider, Provider<ApiErrorLogInterceptor> cacheProvider) {
         this.module = apiModule;
         this.authProvider = authProvider;
         this.loggingProvider = loggingProvider;
@@ -33,11 +33,11 @@ public final class HttpClientFactory implements Factory<OkHttpClient> {
         this.cacheProvider = cacheProvider;
     }
 
-    public static HttpClientFactory create(ApiModule apiModule, Provider<OfflineInterceptor> authProvider, Provider<MultiRegionInterceptor> loggingProvider, Provider<AppDownInterceptor> headerProvider, Provider<ApiErrorLogInterceptor> cacheProvider) {
+    public static HttpClientFactory create(NetworkModule apiModule, Provider<OfflineInterceptor> authProvider, Provider<MultiRegionInterceptor> loggingProvider, Provider<AppDownInterceptor> headerProvider, Provider<ApiErrorLogInterceptor> cacheProvider) {
         return new HttpClientFactory(apiModule, authProvider, loggingProvider, headerProvider, cacheProvider);
     }
 
-    public static OkHttpClient provideOkHttpClient(ApiModule apiModule, OfflineInterceptor offlineInterceptor, MultiRegionInterceptor multiRegionInterceptor, AppDownInterceptor appDownInterceptor, ApiErrorLogInterceptor apiErrorLogInterceptor) {
+    public static OkHttpClient provideOkHttpClient(NetworkModule apiModule, OfflineInterceptor offlineInterceptor, MultiRegionInterceptor multiRegionInterceptor, AppDownInterceptor appDownInterceptor, ApiErrorLogInterceptor apiErrorLogInterceptor) {
         return Preconditions.checkNotNullFromProvides(apiModule.provideOkHttpClientNoAuth(offlineInterceptor, multiRegionInterceptor, appDownInterceptor, apiErrorLogInterceptor));
     }
 

@@ -24,10 +24,10 @@ public final class HttpClientWithAuthFactory implements Factory<OkHttpClient> {
     private final Provider<ApiErrorLogInterceptor> cacheProvider;
     private final Provider<AppDownInterceptor> headerProvider;
     private final Provider<MultiRegionInterceptor> loggingProvider;
-    private final ApiModule module;
+    private final NetworkModule module;
     private final Provider<OfflineInterceptor> sessionProvider;
 
-    public HttpClientWithAuthFactory(ApiModule apiModule, Provider<TokenAuthInterceptor> authProvider, Provider<OfflineInterceptor> sessionProvider, Provider<MultiRegionInterceptor> loggingProvider, Provider<AppDownInterceptor> headerProvider, Provider<ApiErrorLogInterceptor> cacheProvider) {
+    public HttpClientWithAuthFactory(NetworkModule apiModule, Provider<TokenAuthInterceptor> authProvider, Provider<OfflineInterceptor> sessionProvider, Provider<MultiRegionInterceptor> loggingProvider, Provider<AppDownInterceptor> headerProvider, Provider<ApiErrorLogInterceptor> cacheProvider) {
         this.module = apiModule;
         this.authProvider = authProvider;
         this.sessionProvider = sessionProvider;
@@ -36,11 +36,11 @@ public final class HttpClientWithAuthFactory implements Factory<OkHttpClient> {
         this.cacheProvider = cacheProvider;
     }
 
-    public static HttpClientWithAuthFactory create(ApiModule apiModule, Provider<TokenAuthInterceptor> authProvider, Provider<OfflineInterceptor> sessionProvider, Provider<MultiRegionInterceptor> loggingProvider, Provider<AppDownInterceptor> headerProvider, Provider<ApiErrorLogInterceptor> cacheProvider) {
+    public static HttpClientWithAuthFactory create(NetworkModule apiModule, Provider<TokenAuthInterceptor> authProvider, Provider<OfflineInterceptor> sessionProvider, Provider<MultiRegionInterceptor> loggingProvider, Provider<AppDownInterceptor> headerProvider, Provider<ApiErrorLogInterceptor> cacheProvider) {
         return new HttpClientWithAuthFactory(apiModule, authProvider, sessionProvider, loggingProvider, headerProvider, cacheProvider);
     }
 
-    public static OkHttpClient provideOkHttpClient(ApiModule apiModule, TokenAuthInterceptor tokenAuthInterceptor, OfflineInterceptor offlineInterceptor, MultiRegionInterceptor multiRegionInterceptor, AppDownInterceptor appDownInterceptor, ApiErrorLogInterceptor apiErrorLogInterceptor) {
+    public static OkHttpClient provideOkHttpClient(NetworkModule apiModule, TokenAuthInterceptor tokenAuthInterceptor, OfflineInterceptor offlineInterceptor, MultiRegionInterceptor multiRegionInterceptor, AppDownInterceptor appDownInterceptor, ApiErrorLogInterceptor apiErrorLogInterceptor) {
         return Preconditions.checkNotNullFromProvides(apiModule.provideOkHttpClient(tokenAuthInterceptor, offlineInterceptor, multiRegionInterceptor, appDownInterceptor, apiErrorLogInterceptor));
     }
 

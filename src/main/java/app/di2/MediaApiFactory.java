@@ -3,31 +3,31 @@ package app.di2;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import app.api.ESignApi;
-import com.caltavik.android.base.NetworkClient;
+import retrofit2.Retrofit;
 import javax.inject.Provider;
 
 /**
- * Supplies an ESignApi from NetworkModule2.provideESignApi, built on a NetworkClient.
+ * Supplies an ESignApi from NetworkModule2.provideESignApi, built on a Retrofit.
  */
 public final class MediaApiFactory implements Factory<ESignApi> {
     private final NetworkModule2 module;
 
-    private final Provider<NetworkClient> clientProvider;
+    private final Provider<Retrofit> clientProvider;
 
-    public MediaApiFactory(NetworkModule2 module, Provider<NetworkClient> clientProvider) {
+    public MediaApiFactory(NetworkModule2 module, Provider<Retrofit> clientProvider) {
         this.module = module;
         this.clientProvider = clientProvider;
     }
 
     public static MediaApiFactory create(NetworkModule2 module,
-                                         Provider<NetworkClient> clientProvider) {
+                                         Provider<Retrofit> clientProvider) {
         return new MediaApiFactory(module, clientProvider);
     }
 
     /**
      * A null result from the module throws NullPointerException rather than being injected.
      */
-    public static ESignApi provideMediaApi(NetworkModule2 instance, NetworkClient client) {
+    public static ESignApi provideMediaApi(NetworkModule2 instance, Retrofit client) {
         return Preconditions.checkNotNullFromProvides(instance.provideESignApi(client));
     }
 

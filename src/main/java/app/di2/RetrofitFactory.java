@@ -8,25 +8,25 @@ import retrofit2.Retrofit;
 import okhttp3.OkHttpClient;
 
 /**
- * Combines Gson and OkHttpClient through ApiModule.provideRetrofit into a v_2 value. This class
+ * Combines Gson and OkHttpClient through NetworkModule.provideRetrofit into a v_2 value. This class
  * keeps no result.
  */
 public final class RetrofitFactory implements Factory<Retrofit> {
     private final Provider<OkHttpClient> clientProvider;
     private final Provider<Gson> gsonProvider;
-    private final ApiModule module;
+    private final NetworkModule module;
 
-    public RetrofitFactory(ApiModule apiModule, Provider<Gson> gsonProvider, Provider<OkHttpClient> clientProvider) {
+    public RetrofitFactory(NetworkModule apiModule, Provider<Gson> gsonProvider, Provider<OkHttpClient> clientProvider) {
         this.module = apiModule;
         this.gsonProvider = gsonProvider;
         this.clientProvider = clientProvider;
     }
 
-    public static RetrofitFactory create(ApiModule apiModule, Provider<Gson> gsonProvider, Provider<OkHttpClient> clientProvider) {
+    public static RetrofitFactory create(NetworkModule apiModule, Provider<Gson> gsonProvider, Provider<OkHttpClient> clientProvider) {
         return new RetrofitFactory(apiModule, gsonProvider, clientProvider);
     }
 
-    public static Retrofit provideRetrofit(ApiModule apiModule, Gson gson, OkHttpClient okHttpClient) {
+    public static Retrofit provideRetrofit(NetworkModule apiModule, Gson gson, OkHttpClient okHttpClient) {
         return Preconditions.checkNotNullFromProvides(apiModule.provideRetrofit(gson, okHttpClient));
     }
 

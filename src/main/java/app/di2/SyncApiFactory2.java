@@ -3,37 +3,37 @@ package app.di2;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import coaching.network.CoachingApi;
-import com.caltavik.android.base.NetworkClient;
+import retrofit2.Retrofit;
 import javax.inject.Provider;
 
 /**
- * Supplies a CoachingApi from NetworkModule2.provideCoachingMissionApi, built on a NetworkClient.
+ * Supplies a CoachingApi from NetworkModule2.provideCoachingMissionApi, built on a Retrofit.
  */
 public final class SyncApiFactory2 implements Factory<CoachingApi> {
     private final NetworkModule2 module;
 
-    private final Provider<NetworkClient> clientProvider;
+    private final Provider<Retrofit> clientProvider;
 
-    public SyncApiFactory2(NetworkModule2 module, Provider<NetworkClient> clientProvider) {
+    public SyncApiFactory2(NetworkModule2 module, Provider<Retrofit> clientProvider) {
         this.module = module;
         this.clientProvider = clientProvider;
     }
 
     public static SyncApiFactory2 create(NetworkModule2 module,
-                                         Provider<NetworkClient> clientProvider) {
+                                         Provider<Retrofit> clientProvider) {
         return new SyncApiFactory2(module, clientProvider);
     }
 
     /**
      * A null result from the module throws NullPointerException rather than being injected.
      */
-    public static CoachingApi provideSyncApi(NetworkModule2 instance, NetworkClient client) {
+    public static CoachingApi provideSyncApi(NetworkModule2 instance, Retrofit client) {
         return Preconditions.checkNotNullFromProvides(instance.provideCoachingMissionApi(client));
     }
 
     /**
      * The client is resolved at call time, not at construction, so building this factory does not
-     * obtain a NetworkClient.
+     * obtain a Retrofit.
      */
     @Override
     public CoachingApi get() {
