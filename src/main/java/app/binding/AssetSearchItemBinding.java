@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.harley_davidson.hdu.R;
 
-import app.adapters.TextBindingAdapters;
+import adapters.TextBindingAdapters;
 import app.binding.progress.AssetBindingAdapters;
 import app.binding.progress.OfflineAssetEnabledPresenter;
 import app.search.AssetSearchAdapter;

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.caltavik.android.vos.ExpandableTitleSectionVo;
-import app.adapters.TextBindingAdapters;
+import adapters.TextBindingAdapters;
 
 /**
  * Binds one ExpandableTitleSectionVo title to the single text view, which is also the root. Bit

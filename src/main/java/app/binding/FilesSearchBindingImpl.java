@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.harley_davidson.hdu.R;
 import com.caltavik.android.vos.search.FilesSearchVO;
-import app.adapters.TextBindingAdapters;
+import adapters.TextBindingAdapters;
 import app.welbetra.di.WelbeTraAdapter;
 
 /**

@@ -16,7 +16,7 @@ import com.caltavik.android.vos.search.ProgramsSearchVO;
 
 import app.ui.ImageViewKt;
 import app.ui.SeriesSearchPlaceholder;
-import textutils.TextViewBindings;
+import adapters.TextBindingAdapters;
 import app.util.ViewVisibilityUtils;
 
 /**
@@ -155,7 +155,7 @@ public class SeriesSearchItemBinding2 extends SeriesSearchItemBinding {
             // The image load runs for every url, including null or empty ones. Only thumbnailIv
             // visibility depends on the check above.
             ImageViewKt.loadImageWithSize(this.checkIv, programThumbUrl, 8, SeriesSearchPlaceholder.create());
-            TextViewBindings.setText(this.titleTv, programName);
+            TextBindingAdapters.setText(this.titleTv, programName);
         }
     }
 }

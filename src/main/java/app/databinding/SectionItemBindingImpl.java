@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding;
 import com.caltavik.felix.readiness.beans.program.InsideProgram;
 import com.caltavik.program.R;
 
-import app.bindingadapters.TextBindingAdapters;
-import app.drawables.ContextDrawables;
+import adapters.TextBindingAdapters;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.program.BR;
 import app.program.di.SectionRow;
 
@@ -85,7 +85,7 @@ public class SectionItemBindingImpl extends SectionItemBindingBase {
         }
 
         // Arrow points up while the section is expanded
-        sectionTitleContextGetDrawableSectionModelIsExpandIcArrowUpGreyIcArrowDown = ContextDrawables.getDrawable(sectionTitle.getContext(), sectionExpanded ? R.drawable.ic_arrow_up_grey : R.drawable.ic_arrow_down);
+        sectionTitleContextGetDrawableSectionModelIsExpandIcArrowUpGreyIcArrowDown = AppCompatResources.getDrawable(sectionTitle.getContext(), sectionExpanded ? R.drawable.ic_arrow_up_grey : R.drawable.ic_arrow_down);
     }
     if ((dirtyFlags & 0x3L) != 0) {
       // The drawable and the text are written in the same pass, so the arrow never lags behind the

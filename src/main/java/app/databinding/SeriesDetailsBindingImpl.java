@@ -16,7 +16,7 @@ import app.listeners.PositionClickListener;
 import app.util.ViewVisibilityUtils;
 import adapters.RatingBindings;
 import adapters.TextBindingAdapters;
-import res.ContextDrawables;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import com.caltavik.android.modules.program.detail.ProgramDetailsFragment;
 import com.caltavik.android.modules.program.detail.ProgramDetailsFragmentViewModel;
@@ -344,11 +344,11 @@ public class SeriesDetailsBindingImpl extends SeriesDetailsBinding implements Po
             ? com.caltavik.core.ui.R.color.colorAccent : com.caltavik.core.ui.R.color.wrong_red);
         subscribeButtonDrawable
          = programcanSubscribe
-            ? (ContextDrawables.getDrawable(
+            ? (AppCompatResources.getDrawable(
                 subscribeButton.getContext(),
                 R.drawable.notification_filled_blue
             ))
-            : (ContextDrawables.getDrawable(
+            : (AppCompatResources.getDrawable(
                 subscribeButton.getContext(),
                 R.drawable.ic_notification_off
             )) ;

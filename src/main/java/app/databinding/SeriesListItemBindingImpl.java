@@ -13,9 +13,9 @@ import com.caltavik.felix.beans.program.ProgramAccessType;
 import com.caltavik.felix.beans.program.ProgramAccessTypeKt;
 import com.caltavik.felix.readiness.beans.program.ProgramList;
 
-import app.bindingadapters.BackgroundBindingAdapters;
-import app.bindingadapters.TextBindingAdapters;
-import app.drawables.ContextDrawables;
+import adapters.BackgroundBindingAdapters;
+import adapters.TextBindingAdapters;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.ui.ImageViewKt;
 import app.ui.SeriesPlaceholder;
 import app.program.BR;
@@ -276,9 +276,9 @@ public class SeriesListItemBindingImpl extends SeriesListItemBinding {
     // These backgrounds depend on no variable, so they are applied only on a full rebind (0x10).
     if ((dirtyFlags & 0x10L) != 0L) {
       View pinIcon = this.pinIcon;
-      BackgroundBindingAdapters.setBackground(pinIcon, ContextDrawables.getDrawable(pinIcon.getContext(), R.drawable.ic_pined_item));
+      BackgroundBindingAdapters.setBackground(pinIcon, AppCompatResources.getDrawable(pinIcon.getContext(), R.drawable.ic_pined_item));
       View backgroundView = this.backgroundView;
-      BackgroundBindingAdapters.setBackground(backgroundView, ContextDrawables.getDrawable(backgroundView.getContext(), R.drawable.ic_series_background));
+      BackgroundBindingAdapters.setBackground(backgroundView, AppCompatResources.getDrawable(backgroundView.getContext(), R.drawable.ic_series_background));
     }
     if (ratingVisibilityFlags != 0L) {
       ViewVisibilityUtils.setVisibleOrGone(this.ratingView, ratingVisible);

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import certification.rows.CertificateValidityRow;
 import app.program.BR;
-import app.bindingadapters.TextBindingAdapters;
+import adapters.TextBindingAdapters;
 
 /**
  * Binds the validity string of a CertificateValidityRow to one text view.

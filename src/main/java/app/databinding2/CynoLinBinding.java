@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.ImageViewKt;
-import app.bindingadapters.TextBindingAdapters;
+import adapters.TextBindingAdapters;
 import app.databinding.BindingConstants;
 
 import com.caltavik.android.widgets.browse.CynoLinVo;

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.caltavik.android.widgets.filter.FilterValue;
 
-import app.bindingadapters.TextBindingAdapters;
+import adapters.TextBindingAdapters;
 import app.databinding.BindingConstants;
 import filter.NextFilterDelegate;
 import filter.SwitchFilterDelegate;

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.caltavik.android.widgets.filter.FilterValue;
 import com.caltavik.widgets.R;
 
-import app.bindingadapters.TextBindingAdapters;
+import adapters.TextBindingAdapters;
 import app.databinding.BindingConstants;
 import filter.MultiSelectFilterDelegate;
 import filter.SwitchFilterDelegate;

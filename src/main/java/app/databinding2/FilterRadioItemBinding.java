@@ -13,7 +13,7 @@ import com.google.android.material.radiobutton.MaterialRadioButton;
 import com.caltavik.android.widgets.filter.FilterValue;
 import com.caltavik.widgets.R;
 
-import app.bindingadapters.BindingAdapters;
+import adapters.BindingAdapters;
 import app.databinding.BindingConstants;
 
 /**

@@ -20,7 +20,7 @@ import app.quaranex.widgets.ErrorStateBinding;
 import app.util.DateTimeUtils;
 import app.util.LearningViews;
 import app.ui.ImageViewKt;
-import app.wrappers.TextBindingAdapters;
+import adapters.TextBindingAdapters;
 import binding.BR;
 import com.caltavik.content.R;
 

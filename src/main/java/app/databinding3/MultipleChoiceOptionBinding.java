@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import com.caltavik.android.vos.content.quiz.QuizOptionState;
 import com.caltavik.android.vos.content.quiz.multiplechoice.MCOptionVO;
 import com.caltavik.android.vos.content.quiz.multiplechoice.mcq.MCQOptionVO;
-import app.wrappers.TextBindingAdapters;
+import adapters.TextBindingAdapters;
 import quizview.QuizOptionRowHolder;
 import binding.BR;
 import com.caltavik.content.R;

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.contentplayer.ScoreBreakDownParentInfoItem;
-import app.wrappers.TextBindingAdapters;
+import adapters.TextBindingAdapters;
 import binding.BR;
 
 /**

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.caltavik.android.modules.content.quiz.truefalse.TrueFalseAnswerView;
 import com.caltavik.android.vos.content.quiz.QuizOptionState;
 import com.caltavik.android.vos.content.quiz.truefalse.TrueFalseOptionVO;
-import app.wrappers.TextBindingAdapters;
+import adapters.TextBindingAdapters;
 import binding.BR;
 
 /**

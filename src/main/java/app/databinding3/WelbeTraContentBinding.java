@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import com.airbnb.lottie.LottieAnimationView;
 import app.assessment.ui.AssessmentNavigationBinding;
 import app.quaranex.widgets.ErrorViewBinding;
-import app.wrappers.TextBindingAdapters;
+import adapters.TextBindingAdapters;
 import binding.BR;
 import com.caltavik.android.modules.content.base.ContentEvent;
 import com.caltavik.android.modules.content.base.ContentViewConfig;

@@ -18,7 +18,7 @@ import com.caltavik.android.parser.dwo.coaching.Remediation;
 import com.caltavik.android.vos.coaching.learnerform.LearnerFormItemVO;
 import com.caltavik.mission.learner.R;
 
-import app.adapters.TextBindingAdapters;
+import adapters.TextBindingAdapters;
 import app.callback.OnClickCallback;
 import app.coaching.evalform.EntityTypeBindings;
 import coaching.learnerform.LearnerFormItemObservable;

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import com.caltavik.android.vos.coaching.learnerform.LearnerFormItemVO;
 import com.caltavik.core.ui.R;
 
-import bindingadapters.TextBindingAdapters;
+import adapters.TextBindingAdapters;
 
 public class LearnerFormItemBindingImpl3 extends LearnerFormItemBinding3  {
 

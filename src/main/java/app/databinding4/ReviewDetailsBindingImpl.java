@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.caltavik.android.vos.mission.review.vo.MissionLearnerReviewDetailsVo;
 
-import bindingadapters.TextBindingAdapters;
+import adapters.TextBindingAdapters;
 
 /**
  * Binds two plain strings with no derived flags, so a single 0x3 check guards both the reads and

@@ -1,3 +1,5 @@
+@file:JvmName("ImageViewKt")
+
 package app.ui
 
 import android.widget.ImageView

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.coaching.form2.FormBindings;
 import app.ui.ImageViewKt;
 import app.util.HtmlUtils;
-import binding.TextBindingAdapters;
+import adapters.TextBindingAdapters;
 import com.caltavik.android.vos.coaching.FormData;
 import com.caltavik.android.widgets.PlaceholderImages;
 import de.hdodenhof.circleimageview.CircleImageView;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import binding.TextBindingAdapters;
+import adapters.TextBindingAdapters;
 import app.coaching.form2.FormBindings;
 import reviewer.BR;
 import app.ui.ImageViewKt;

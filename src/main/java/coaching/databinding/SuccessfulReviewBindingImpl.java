@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import binding.TextBindingAdapters;
+import adapters.TextBindingAdapters;
 import reviewer.BR;
 
 import com.caltavik.coaching.reviewer.R;

@@ -155,7 +155,7 @@ public class EntityDetailBinding extends ContentDrawerEntityDetailBaseBinding {
             // the whole timer block.
             this.timerGroup.setVisibility(viewModelVisibleVisibility);
 
-            app.binding.TextBindingAdapters.setText(this.titleView, viewModelEntityVoTitle);
+            adapters.TextBindingAdapters.setText(this.titleView, viewModelEntityVoTitle);
 
         }
     }

@@ -137,9 +137,9 @@ public class ExpandableItemBinding extends ExpandableItemBaseBinding {
             this.arrowView.setRotation((float) viewModel_isExpandedGet90270);
       }
 
-      app.binding.TextBindingAdapters.setText(this.titleView, viewModelTitle);
+      adapters.TextBindingAdapters.setText(this.titleView, viewModelTitle);
 
-      app.binding.TextBindingAdapters.setText(this.subtitleView, viewModelSubTitle);
+      adapters.TextBindingAdapters.setText(this.subtitleView, viewModelSubTitle);
 
       // The arrow's visibility follows canDisplayCompleted, not canShowExpandCollapse.
       this.arrowView.setVisibility(viewModelCanDisplayCompleted);

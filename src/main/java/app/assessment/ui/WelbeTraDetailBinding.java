@@ -154,9 +154,9 @@ public class WelbeTraDetailBinding extends AssessmentItemBinding {
       // visible.
       app.util.ViewVisibilityUtils.setVisibleOrGone(this.divider, viewModelNotLastLo);
 
-      app.binding.TextBindingAdapters.setText(this.titleText, viewModelSrNo);
+      adapters.TextBindingAdapters.setText(this.titleText, viewModelSrNo);
 
-      app.binding.TextBindingAdapters.setText(this.subtitleText, viewModelQuestionText);
+      adapters.TextBindingAdapters.setText(this.subtitleText, viewModelQuestionText);
 
       app.util.ViewVisibilityUtils.setVisibleOrGone(this.separator, viewModelIsLastLo);
 

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapters;
+import adapters.TextBindingAdapters;
 import app.binding.BR;
 import app.binding.progress.AssetBindingAdapters;
 import app.binding.progress.OfflineAssetEnabledPresenter;

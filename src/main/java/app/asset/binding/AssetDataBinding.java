@@ -14,7 +14,7 @@ import app.adapters.ImageBindingAdapters;
 import app.asset.BR;
 import app.quaranex.widgets.ErrorViewWithDashboardBinding;
 import app.quaranex.widgets.LoadingViewBinding;
-import app.res.ContextDrawables;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.util.ViewVisibilityUtils;
 
 /**
@@ -246,7 +246,7 @@ public class AssetDataBinding extends AssetListBinding  {
 
 
                 // read showEmpty ? @drawable/ic_bookmark_selected_asset : @drawable/ic_bookmark_unselected_asset
-                showEmptyHiltGetDrawableContextMShowEmptyReferenceTrueRDrawableIcBookmarkSelectedAssetReferenceFalseRDrawableIcBookmarkUnselectedAsset = ContextDrawables.getDrawable(bookmarkIcon.getContext(), androidxDatabindingViewDataBindingSafeUnboxShowEmpty ? R.drawable.ic_bookmark_selected_asset : R.drawable.ic_bookmark_unselected_asset);
+                showEmptyHiltGetDrawableContextMShowEmptyReferenceTrueRDrawableIcBookmarkSelectedAssetReferenceFalseRDrawableIcBookmarkUnselectedAsset = AppCompatResources.getDrawable(bookmarkIcon.getContext(), androidxDatabindingViewDataBindingSafeUnboxShowEmpty ? R.drawable.ic_bookmark_selected_asset : R.drawable.ic_bookmark_unselected_asset);
         }
         if ((dirtyFlags & 0x50L) != 0) {
 

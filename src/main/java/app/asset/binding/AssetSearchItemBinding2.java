@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.caltavik.equip.R;
 
-import app.adapters.TextBindingAdapters;
+import adapters.TextBindingAdapters;
 import app.asset.BR;
 import app.binding.progress.AssetBindingAdapters;
 import app.binding.progress.OfflineAssetEnabledPresenter;

@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import drawables.ContextDrawables;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.util.ViewVisibilityUtils;
 import adapters.BackgroundBindingAdapters;
 import bindings.BR;
@@ -128,7 +128,7 @@ public class FileSearchErrorItemBindingImpl extends FileSearchErrorItemBinding  
                     backgroundRes = com.caltavik.core.ui.R.drawable.ic_error_gradient_shape_rounded_corner_4dp;
                 }
                 // The drawable is loaded with the container's own context.
-                containerBackground = ContextDrawables.getDrawable(context, backgroundRes);
+                containerBackground = AppCompatResources.getDrawable(context, backgroundRes);
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // GONE while loading, so the container shows only its background.

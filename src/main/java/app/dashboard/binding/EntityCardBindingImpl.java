@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import dashboard.BR;
 import app.program.ui.EntityViewBinder;
 import app.ui.ImageViewKt;
-import textbinding.TextBindingAdapters;
+import adapters.TextBindingAdapters;
 import program.entitylist.ModuleRelevanceBindings;
 
 import com.caltavik.android.database.enums.EntityType;

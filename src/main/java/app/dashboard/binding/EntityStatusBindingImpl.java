@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
 import dashboard.BR;
-import textbinding.TextBindingAdapters;
+import adapters.TextBindingAdapters;
 import app.program.ui.EntityViewBinder;
 import app.ui.ImageViewKt;
 import program.entitylist.ModuleRelevanceBindings;

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 
 import dashboard.BR;
 import app.dashboard3.TorraNixBinder;
-import textbinding.TextBindingAdapters;
+import adapters.TextBindingAdapters;
 import app.ui.ImageViewKt;
 
 import com.caltavik.android.vos.dashboard.TorraNixTagVo;

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import app.coaching.form2.FormBindings;
-import app.common.binding.TextBindingAdapters;
+import adapters.TextBindingAdapters;
 import com.caltavik.felix.beans.enity.form.FormData;
 import com.caltavik.felix.database.reviewer.ReviewerLearnerSummary;
 

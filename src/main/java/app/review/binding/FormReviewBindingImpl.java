@@ -16,7 +16,7 @@ import com.caltavik.felix.database.reviewer.ReviewerLearnerSummary;
 import com.caltavik.review.R;
 
 import app.coaching.form2.FormBindings;
-import app.common.binding.TextBindingAdapters;
+import adapters.TextBindingAdapters;
 import app.review.BR;
 
 /**

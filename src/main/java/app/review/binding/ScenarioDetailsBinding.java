@@ -21,7 +21,7 @@ import com.caltavik.felix.beans.enity.TargetRangeValue;
 import com.caltavik.felix.database.reviewer.EntityActivityDetails;
 import com.caltavik.review.R;
 
-import bindingadapters.TextBindingAdapters;
+import adapters.TextBindingAdapters;
 import bindingids.BR;
 import app.coaching.form2.FormBindings;
 import app.coaching.form2.SubmissionReviewModelState;

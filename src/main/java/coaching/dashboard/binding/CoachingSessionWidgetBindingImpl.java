@@ -13,8 +13,8 @@ import com.caltavik.felix.coaching.dashboard.beans.CoachingSession;
 
 import coaching.BR;
 import coaching.dashboard.CoachingTitleAdapter;
-import drawables.ContextDrawables;
-import textbinding.TextBindingAdapters;
+import androidx.appcompat.content.res.AppCompatResources;
+import adapters.TextBindingAdapters;
 import app.util.ViewVisibilityUtils;
 import coaching.dashboard.widgets.WidgetTitleRowItem;
 
@@ -59,7 +59,7 @@ public class CoachingSessionWidgetBindingImpl extends CoachingSessionWidgetBindi
     synchronized(this) {
         mDirtyFlags = 0x2L;
     }
-    J();
+    requestRebind();
   }
 
   @Override
@@ -92,8 +92,8 @@ public class CoachingSessionWidgetBindingImpl extends CoachingSessionWidgetBindi
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    f(BR.item);
-    super.J();
+    notifyPropertyChanged(BR.item);
+    super.requestRebind();
   }
 
   @Override
@@ -132,7 +132,7 @@ public class CoachingSessionWidgetBindingImpl extends CoachingSessionWidgetBindi
       }
 
       // clickable rows show a forward arrow
-      caseWhenItemHeaderHeaderClickableLabelViewAndroidContextViewContextResource_drawable_ic_arrow_forward_blueNull = itemHeaderClickable ? ContextDrawables.getDrawable(this.labelView.getContext(), R.drawable.ic_arrow_forward_blue) : null;
+      caseWhenItemHeaderHeaderClickableLabelViewAndroidContextViewContextResource_drawable_ic_arrow_forward_blueNull = itemHeaderClickable ? AppCompatResources.getDrawable(this.labelView.getContext(), R.drawable.ic_arrow_forward_blue) : null;
 
       // Reference comparison is exact for an enum constant, and a null type gives false.
       headerTitleRowItemWidgetTypeAllSessionsEnumCoachingSessionWidgetTypeAllSessions = headerTitleRowItemWidgetType == CoachingSession.WidgetType.ALL_SESSIONS;

@@ -22,7 +22,7 @@ import bindingids.BR;
 import app.feedback.FeedbackSessionItem;
 import app.ui.ImageViewKt;
 import app.coaching.destination.ReviewBinder;
-import textbinding.TextBindingAdapters;
+import adapters.TextBindingAdapters;
 
 /**
  * Binds a feedback session card: the reviewer's display name, the entity title, the profile

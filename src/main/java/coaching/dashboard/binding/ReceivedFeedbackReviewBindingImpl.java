@@ -11,7 +11,7 @@ import com.caltavik.felix.coaching.dashboard.beans.ReceivedFeedbackReviews;
 
 import coaching.BR;
 import coaching.receivedreview.ReceivedReviewSessionItem;
-import textbinding.TextBindingAdapters;
+import adapters.TextBindingAdapters;
 
 /**
  * Three flag bits: 0x1 position, 0x2 item, 0x4 full rebind. The pass masks 0x6, so bit 0x1 alone
@@ -57,7 +57,7 @@ public class ReceivedFeedbackReviewBindingImpl extends ReceivedFeedbackReviewBin
         // variables.
         mDirtyFlags = 0x4L;
     }
-    J();
+    requestRebind();
   }
 
   @Override
@@ -100,8 +100,8 @@ public class ReceivedFeedbackReviewBindingImpl extends ReceivedFeedbackReviewBin
       // Bit 0x2 falls inside the 0x6 mask, so a new item, null included, rebinds both texts.
       mDirtyFlags |= 0x2L;
     }
-    f(BR.item);
-    super.J();
+    notifyPropertyChanged(BR.item);
+    super.requestRebind();
   }
 
   @Override

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.coaching.destination.ReviewBinder;
 import app.ui.ImageViewKt;
-import textbinding.TextBindingAdapters;
+import adapters.TextBindingAdapters;
 import coaching.received.ReceivedReviewSessionItem;
 import com.caltavik.android.widgets.PlaceholderImages;
 

@@ -21,7 +21,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import bindingids.BR;
 import app.util.ViewExtensions;
 import app.ui.ImageViewKt;
-import textbinding.TextBindingAdapters;
+import adapters.TextBindingAdapters;
 
 /**
  * Binds a review card straight from a FeedbackReviews.Session: the avatar image or initials, the

@@ -12,7 +12,7 @@ import com.caltavik.felix.coaching.dashboard.beans.SelfReviews;
 import coaching.BR;
 import app.coaching.destination.ReviewBinder;
 import app.coaching.review3.SelfReviewSessionItem;
-import textbinding.TextBindingAdapters;
+import adapters.TextBindingAdapters;
 
 /**
  * Binds a SelfReviewSessionItem to a six-view row: the date text, the entity name, an action
@@ -54,7 +54,7 @@ public class SelfReviewActionBinding extends SelfReviewActiveItemBinding {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        J();
+        requestRebind();
     }
 
     @Override
@@ -86,8 +86,8 @@ public class SelfReviewActionBinding extends SelfReviewActiveItemBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        f(BR.item);
-        super.J();
+        notifyPropertyChanged(BR.item);
+        super.requestRebind();
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.caltavik.felix.coaching.dashboard.beans.SelfReviews;
 import coaching.BR;
 import app.coaching.destination.ReviewBinder;
 import app.coaching.review3.SelfReviewSessionItem;
-import textbinding.TextBindingAdapters;
+import adapters.TextBindingAdapters;
 
 /**
  * Binds a closed self review row. All three texts derive from the item's session.
@@ -44,7 +44,7 @@ public class SelfReviewClosedItemBindingImpl extends SelfReviewClosedItemBinding
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        J();
+        requestRebind();
     }
 
     @Override
@@ -77,8 +77,8 @@ public class SelfReviewClosedItemBindingImpl extends SelfReviewClosedItemBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        f(BR.item);
-        super.J();
+        notifyPropertyChanged(BR.item);
+        super.requestRebind();
     }
 
     @Override

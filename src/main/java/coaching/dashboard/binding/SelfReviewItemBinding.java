@@ -16,7 +16,7 @@ import com.caltavik.felix.coaching.dashboard.beans.SelfReviews;
 
 import bindingids.BR;
 import app.selfreview.coaching.SelfReviewSessionItem;
-import textbinding.TextBindingAdapters;
+import adapters.TextBindingAdapters;
 
 /**
  * Binds one self-review session card: the title, the action button label and two indicator images,

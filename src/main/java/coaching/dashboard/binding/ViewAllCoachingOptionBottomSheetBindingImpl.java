@@ -13,7 +13,7 @@ import com.caltavik.android.widgets.PlaceholderImages;
 import com.caltavik.coaching.dashboard.R;
 
 import coaching.BR;
-import textbinding.TextBindingAdapters;
+import adapters.TextBindingAdapters;
 import app.ui.ImageViewKt;
 
 /**
@@ -67,7 +67,7 @@ public class ViewAllCoachingOptionBottomSheetBindingImpl extends ViewAllCoaching
         // Bit 0x1 marks a new header and bit 0x2 a full rebind. The pass runs on either.
         mDirtyFlags = 0x2L;
     }
-    J();
+    requestRebind();
   }
 
   @Override
@@ -98,8 +98,8 @@ public class ViewAllCoachingOptionBottomSheetBindingImpl extends ViewAllCoaching
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    f(BR.item);
-    super.J();
+    notifyPropertyChanged(BR.item);
+    super.requestRebind();
   }
 
   @Override

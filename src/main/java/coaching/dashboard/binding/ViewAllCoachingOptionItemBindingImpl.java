@@ -11,7 +11,7 @@ import com.caltavik.android.reviewer.coaching.allsession.base.optionbottomsheet.
 
 import coaching.BR;
 import app.coaching.destination.ReviewBinder;
-import textbinding.TextBindingAdapters;
+import adapters.TextBindingAdapters;
 
 public class ViewAllCoachingOptionItemBindingImpl extends ViewAllCoachingOptionItemBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -48,7 +48,7 @@ public class ViewAllCoachingOptionItemBindingImpl extends ViewAllCoachingOptionI
     synchronized(this) {
         mDirtyFlags = 0x2L;
     }
-    J();
+    requestRebind();
   }
 
   @Override
@@ -81,8 +81,8 @@ public class ViewAllCoachingOptionItemBindingImpl extends ViewAllCoachingOptionI
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    f(BR.item);
-    super.J();
+    notifyPropertyChanged(BR.item);
+    super.requestRebind();
   }
 
   @Override

@@ -160,7 +160,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * not cover. Capacity 9 matches the nine entries added.
      */
     @Override
-    public List<DataBinderMapper> createMappers() {
+    public List<DataBinderMapper> collectDependencies() {
         ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(9);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new com.caltavik.android.core.DataBinderMapperImpl());
@@ -181,7 +181,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * IllegalArgumentException is thrown.
      */
     @Override
-    public ViewDataBinding createBinding(DataBindingComponent bindingComponent, View view,
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view,
             int layoutId) {
         // A result of 0 here means layoutId has no entry in the table.
         int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
@@ -391,7 +391,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * the first view has no tag.
      */
     @Override
-    public ViewDataBinding createBinding(DataBindingComponent bindingComponent, View[] views,
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views,
             int layoutId) {
         // views[0] is read below, so a null or empty array has to return before that point.
         if(views == null || views.length == 0) {

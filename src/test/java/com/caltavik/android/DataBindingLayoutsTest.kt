@@ -19,7 +19,8 @@ import org.robolectric.annotation.Config
 /**
  * Every layout a data-binding mapper maps inflates into its binding, with every view and included binding
  * that the binding sets non-null. Layouts go through the app's merged mapper (DataBindingUtil) once it is
- * built; until then through each module mapper that is built, leaving out the layouts that include others.
+ * built, all 421 of them; until then through each module mapper that is built, leaving out the layouts that
+ * include others.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -84,6 +85,7 @@ class DataBindingLayoutsTest {
             }
         }
         assertTrue("no mapped layout was checked", checked > 0)
+        if (merged) assertEquals("mapped layouts checked", 421, checked)
         assertEquals("", failures.joinToString("\n"))
     }
 }

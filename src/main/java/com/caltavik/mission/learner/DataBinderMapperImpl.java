@@ -637,7 +637,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * registered layouts and returns null in every case.
    */
   @Override
-  public ViewDataBinding getDataBinderForViews(DataBindingComponent component, View[] views,
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views,
       int layoutId) {
     // A null or empty views array returns null without touching layoutIds.
     if(views == null || views.length == 0) {

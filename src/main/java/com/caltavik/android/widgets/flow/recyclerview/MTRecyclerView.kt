@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import itemclick.ItemClickSupport
+import app.recycler2.ItemClickSupport
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import timber.log.Timber
@@ -69,12 +69,12 @@ open class MTRecyclerView : RecyclerView {
         // because mItemClickSupport stays uninitialized.
         if(isInEditMode) return
 
-        mItemClickSupport = ItemClickSupport.addTo(this)
+        mItemClickSupport = ItemClickSupport.from(this)
         // The layout manager is set before the scroll listener is added.
         setup()
         trackVisibleItems()
     }
 
-    fun getItemClickObserver() = mItemClickSupport.observeClicks()
+    fun getItemClickObserver() = mItemClickSupport.getClicks()
     fun getScrollChangeObserver(): SharedFlow<Int> = scrollChanges
 }
