@@ -11,7 +11,7 @@ import com.caltavik.feedback.R;
 
 public class FeedbackBindingImpl extends FeedbackBinding {
 
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps view ids to slots in the bindings array. Slot 0 is the root and has no entry. The casts
      * in the constructor depend on these slot numbers.

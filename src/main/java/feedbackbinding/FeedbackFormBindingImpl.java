@@ -10,7 +10,7 @@ import com.caltavik.feedback.R;
 
 public class FeedbackFormBindingImpl extends FeedbackFormBinding {
 
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps view ids to slots in the bindings array. Slot 0 is the root NestedScrollView and has no
      * entry. The constructor casts depend on these numbers.

@@ -19,7 +19,7 @@ import profilefields.BR;
  */
 public class SettingsFragmentBindingImpl extends SettingsFragmentBinding implements ClickListener.ClickHandler {
 
-	private static final ViewDataBinding.i_2 sIncludes = null;
+	private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
 	private static final SparseIntArray sViewsWithIds;
 

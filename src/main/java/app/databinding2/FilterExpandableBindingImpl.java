@@ -42,7 +42,7 @@ public class FilterExpandableBindingImpl extends FilterExpandableBinding {
         // Local field count 2: searchViewLayout is field 0 and emptyView is field 1, matching the
         // cases in onFieldChange.
         super(bindingComponent, root, 2
-            , (com.caltavik.domain.ui.databinding.EmptyViewWithTitleBinding) bindings[2]
+            , (app.quaranex.widgets.EmptyViewWithTitleBinding) bindings[2]
             , (com.caltavik.android.widgets.flow.recyclerview.MTRecyclerView) bindings[3]
             , (SearchViewLayoutBinding) bindings[1]
             );
@@ -103,7 +103,7 @@ public class FilterExpandableBindingImpl extends FilterExpandableBinding {
             case 0 :
                 return onChangeSearchViewLayout((SearchViewLayoutBinding) object, fieldId);
             case 1 :
-                return onChangeEmptyView((com.caltavik.domain.ui.databinding.EmptyViewWithTitleBinding) object, fieldId);
+                return onChangeEmptyView((app.quaranex.widgets.EmptyViewWithTitleBinding) object, fieldId);
         }
         return false;
     }

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.BR;
-import a3.f_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.caltavik.mission.learner.R;
 
 /**
@@ -101,7 +101,7 @@ public class InsightStatusBinding extends InsightStatusBottomSheetBinding {
         // the text untouched.
         if ((dirtyFlags & 0x6L) != 0) {
 
-            DataBindingComponent.f(this.retryText, statusMessage);
+            TextViewBindingAdapter.setText(this.retryText, statusMessage);
         }
     }
 

@@ -131,6 +131,13 @@ public abstract class InsightStatusBottomSheetBinding extends ViewDataBinding {
     return ViewDataBinding.<InsightStatusBottomSheetBinding>inflateInternal(inflater, R.layout.insight_generation_status_bottom_sheet, null, false, component);
   }
 
+  /** The bound percent and status message, which the implementation reads when it binds. */
+  @Nullable
+  protected Integer percentValue;
+
+  @Nullable
+  protected String statusMessage;
+
   /**
    * Null is accepted. See mPercent for unboxing.
    */

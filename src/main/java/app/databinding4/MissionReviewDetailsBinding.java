@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.binding.BR;
 import app.mission.review.ReviewViewBindings;
-import a3.f_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.caltavik.android.vos.mission.review.vo.MissionLearnerReviewDetailsVo;
 
 /**
@@ -87,8 +87,8 @@ public class MissionReviewDetailsBinding extends ReviewSummaryBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            DataBindingComponent.f(this.declinedMessageText, reviewDetailsDueDate);
-            DataBindingComponent.f(this.pendingCountText, reviewDetailsReviewsPendingCount);
+            TextViewBindingAdapter.setText(this.declinedMessageText, reviewDetailsDueDate);
+            TextViewBindingAdapter.setText(this.pendingCountText, reviewDetailsReviewsPendingCount);
             ReviewViewBindings.bindSummary(this.reviewerNameText, reviewDetails);
         }
     }

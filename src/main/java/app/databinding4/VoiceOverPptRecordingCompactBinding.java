@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import a3.f_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.BR;
 import app.util.ContentViewBinder;
 import com.caltavik.android.database.entities.coaching.activities.TargetRangeValue;
@@ -238,7 +238,7 @@ public class VoiceOverPptRecordingCompactBinding extends VoiceOverRecordingBindi
         // both.
         if ((dirtyFlags & 0xc0L) != 0) {
 
-            DataBindingComponent.f(this.subtitleText, voiceOverPptMissionTitle);
+            TextViewBindingAdapter.setText(this.subtitleText, voiceOverPptMissionTitle);
             ContentViewBinder.setTargetRangeText(this.statusText, voiceOverPptMissionTargetRangeLow, voiceOverPptMissionTargetRangeHigh, true);
         }
         // Children run last, after receiving the viewModel, on every pass.

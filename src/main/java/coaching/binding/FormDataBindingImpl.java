@@ -24,7 +24,7 @@ import app.coaching.review4.ApprovalViewHelper;
  * 5 means formData or a full rebind.
  */
 public class FormDataBindingImpl extends FormDataBinding {
-    private static final ViewDataBinding.i_2 includedLayouts = null;
+    private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     private final CardView mboundView0;
     /**
      * Starts with every bit set. The constructor's invalidateAll() call replaces this with 4, so the first

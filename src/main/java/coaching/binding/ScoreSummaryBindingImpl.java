@@ -30,7 +30,7 @@ import app.coaching.review4.FormDataCallback;
  * update.
  */
 public class ScoreSummaryBindingImpl extends ScoreSummaryBinding implements BindingClickListener.Listener {
-    private static final ViewDataBinding.i_2 includedLayouts = null;
+    private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     private final View.OnClickListener clickListener;
     private long mDirtyFlags = -1L;
     private static final SparseIntArray viewsWithIds = new SparseIntArray();

@@ -18,13 +18,13 @@ import app.quaranex.widgets.LoadingViewBinding;
 import esign.BR;
 
 public class EsignBottomsheetBindingImpl extends ESignBottomSheetBinding {
-  private static final androidx.databinding.ViewDataBinding.i_2 sIncludes;
+  private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
   static {
     // There are nine slots, one per bindings index. Index 0 is the root FrameLayout, 1 is
     // hintText, and 3 and 4 are the included error and loading layouts.
-    sIncludes = new androidx.databinding.ViewDataBinding.i_2(9);
+    sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(9);
     sIncludes.setIncludes(0, new String[] {"entity_view_error", "loading_view"}, new int[] {3, 4}, new int[] {com.caltavik.domain.ui.R.layout.entity_view_error, com.caltavik.domain.ui.R.layout.loading_view});
     sViewsWithIds = new SparseIntArray();
     // These indexes must match the casts in the private constructor. If they drift apart, a field

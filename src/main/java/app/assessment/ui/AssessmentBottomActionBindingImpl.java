@@ -12,7 +12,7 @@ import com.caltavik.android.modules.entity.details.assessment.ui.InProgressAsses
 import com.caltavik.assessment.R;
 
 public class AssessmentBottomActionBindingImpl extends AssessmentBottomActionBinding {
-    private static final i_2 includedLayouts;
+    private static final IncludedLayouts includedLayouts;
 
     private static final SparseIntArray viewIdsMap;
 

@@ -14,7 +14,7 @@ import com.caltavik.android.base.view.CountDownView;
 import com.caltavik.assessment.R;
 
 public class AssessmentNavigationBindingImpl extends AssessmentNavigationBinding {
-    private static final i_2 includedLayouts;
+    private static final IncludedLayouts includedLayouts;
 
     private static final SparseIntArray viewIdsMap;
 

@@ -22,14 +22,14 @@ import app.util.WelbeTraViewBinder;
 import app.drawer.DrawerEntityDetail;
 
 public class AssessmentReviewBindingImpl extends AssessmentReviewBinding {
-    private static final i_2 includedLayouts;
+    private static final IncludedLayouts includedLayouts;
 
     private static final SparseIntArray viewIdsMap;
 
     static {
         // Slot 3 includes tablayout_with_divider at index 4. The array is sized 16 because 15 is
         // the highest index used.
-        includedLayouts = new i_2(16);
+        includedLayouts = new IncludedLayouts(16);
         includedLayouts.a(3, new String[]{"tablayout_with_divider"}, new int[]
                 {4}, new int[]{R.layout.tablayout_with_divider});
         viewIdsMap = new SparseIntArray();

@@ -18,7 +18,7 @@ import app.contentdrawer.ScoreBindingAdapters;
 import drawer.DrawerWelbeTraVo;
 
 public class WelbeTraItemBindingImpl extends WelbeTraItemBinding {
-    private static final i_2 includedLayouts;
+    private static final IncludedLayouts includedLayouts;
 
     private static final SparseIntArray viewIdsMap;
 
