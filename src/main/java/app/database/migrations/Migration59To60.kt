@@ -16,17 +16,17 @@ object Migration59To60 {
     private val MIGRATION_59_60: Migration = object : Migration(59, 60) {
         override fun migrate(db: SupportSQLiteDatabase) {
             // add column
-            db.execSQL(Migration46To47.alterTableAddColumn("mt_media", "downloadProgress", ColumnType.INTEGER.getType()))
+            db.execSQL(alterTableAddColumn("mt_media", "downloadProgress", ColumnType.INTEGER.type))
             // downloadStatus holds DownloadState constant names as text. The backfill below writes
             // SUCCESS by name, so renaming that constant would leave these rows unmatched. Rows
             // with a NULL or empty localPath keep NULL progress and status.
-            db.execSQL(Migration46To47.alterTableAddColumn("mt_media", "downloadStatus", ColumnType.TEXT.getType()))
+            db.execSQL(alterTableAddColumn("mt_media", "downloadStatus", ColumnType.TEXT.type))
             // Added without a default, so existing reviewer session rows read NULL for agenda.
             db.execSQL(
-                Migration46To47.alterTableAddColumn(
+                alterTableAddColumn(
                     "mt_coaching_mission_reviewer_session_summary",
                     "agenda",
-                    ColumnType.TEXT.getType(),
+                    ColumnType.TEXT.type,
                 ),
             )
 
@@ -35,10 +35,10 @@ object Migration59To60 {
             // Must stay ahead of the view rebuild below, which selects this column as
             // missionCoachingCertificateExpiryTime.
             db.execSQL(
-                Migration46To47.alterTableAddColumn(
+                alterTableAddColumn(
                     "mt_coaching_mission_entity_session_summary",
                     "certificateexpiryTime",
-                    ColumnType.INTEGER.getType(),
+                    ColumnType.INTEGER.type,
                 ),
             )
             // Runs last so the view is created after every column it reads exists.

@@ -14,7 +14,7 @@ val migration80To81
 private val MIGRATION_80_81 = object : Migration(80, 81) {
     override fun migrate(database: SupportSQLiteDatabase) {
         // Adding columns to the `VIEW_ENTITY_META and recreating
-        createEntityMetaView(database)
+        createEntityMetaViewInMgt80(database)
 
         // adding columns for saving total score and no of questions
         var tableName = "mt_learning_object_topic"
@@ -45,7 +45,7 @@ private val MIGRATION_80_81 = object : Migration(80, 81) {
  * Public entry point to the private rebuild, so other migrations can reuse the same view
  * definition.
  */
-private fun createEntityMetaView(database: SupportSQLiteDatabase) {
+private fun createEntityMetaViewInMgt80(database: SupportSQLiteDatabase) {
     recreateEntityMetaView(database)
 }
 

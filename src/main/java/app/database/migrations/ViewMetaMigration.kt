@@ -9,7 +9,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase
  */
 val questionsPerSetViewMigration = object : Migration(57, 58) {
     override fun migrate(database: SupportSQLiteDatabase) {
-        createEntityMetaView(database)
+        createEntityMetaViewInMgt57(database)
     }
 }
 
@@ -17,7 +17,7 @@ val questionsPerSetViewMigration = object : Migration(57, 58) {
 /**
  * The drop comes first so that IF NOT EXISTS never leaves an older definition in place.
  */
-private fun createEntityMetaView(database: SupportSQLiteDatabase) {
+private fun createEntityMetaViewInMgt57(database: SupportSQLiteDatabase) {
     // Recreate view to include `questionsPerSet`.
     database.execSQL("DROP VIEW IF EXISTS `VIEW_ENTITY_META`")
     // Compared with the 55→56 view, type 14 is no longer filtered out and now joins
