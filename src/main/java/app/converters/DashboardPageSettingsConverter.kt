@@ -19,7 +19,7 @@ class DashboardPageSettingsConverter {
     @TypeConverter
     fun parseDashboardPageSettings(data: String?): DashboardPageSettings {
         // Null, empty, or whitespace-only data gives defaultSettings instead of calling Gson.
-        return if (data.isNullOrBlank()) DashboardPageSettings.defaultSettings
+        return if (data.isNullOrBlank()) DashboardPageSettings.getDefaultSettings()
         else gson.fromJson(data, DashboardPageSettings::class.java)
     }
 }
