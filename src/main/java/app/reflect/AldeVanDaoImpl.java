@@ -557,7 +557,7 @@ public final class AldeVanDaoImpl implements AldeVanDao {
      * the joined media row, not from the draft table.
      */
     @Override
-    public List<AldeVanVo> getDraftsByMissionAndMedia(final String missionId, final String pptMediaId) {
+    public List<AldeVanVo> getDraftsForMedia(final String missionId, final String pptMediaId) {
         // The cursor indices below are fixed positions in this SELECT list, not looked up by name.
         // Adding, removing or reordering a selected column means renumbering them. The stored
         // updatedPptPath column is never read here; it is replaced by me.docUrl, so it is null
@@ -765,7 +765,7 @@ public final class AldeVanDaoImpl implements AldeVanDao {
      * NULL" matches no row.
      */
     @Override
-    public int countDraftsByActivityRecordId(final String activityRecordId) {
+    public int getSubmissionStatus(final String activityRecordId) {
         final String _sql = "SELECT Count(*) FROM mt_mission_draft WHERE activityRecordId = ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         if (activityRecordId == null) {
@@ -796,7 +796,7 @@ public final class AldeVanDaoImpl implements AldeVanDao {
      * Callable, so nothing is bound or deleted until that Callable runs.
      */
     @Override
-    public Completable deleteOtherDrafts(final String missionId, final String id) {
+    public Completable updateCurrentDraftId(final String missionId, final String id) {
         return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
@@ -835,7 +835,7 @@ public final class AldeVanDaoImpl implements AldeVanDao {
      * touches no rows until the Callable is invoked.
      */
     @Override
-    public Observable<List<AldeVanVo>> observeAllDrafts() {
+    public Observable<List<AldeVanVo>> observeAll() {
         final String _sql = "SELECT * FROM mt_mission_draft";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         return RxRoom.createObservable(database, false, new String[]{"mt_mission_draft"}, new Callable<List<AldeVanVo>>() {
@@ -1031,7 +1031,7 @@ public final class AldeVanDaoImpl implements AldeVanDao {
      * Returns the number of rows deleted: 0 when no draft has this id or the id is null.
      */
     @Override
-    public int deleteById(final String id) {
+    public int deleteDraft(final String id) {
         database.assertNotSuspendingTransaction();
         final SupportSQLiteStatement _stmt = deleteByIdQuery.acquire();
         if (id == null) {
@@ -1058,7 +1058,7 @@ public final class AldeVanDaoImpl implements AldeVanDao {
      * update.
      */
     @Override
-    public int updateSubmission(final String id, final String activityRecordId, final int remoteDraftOrder,
+    public int updateProgress(final String id, final String activityRecordId, final int remoteDraftOrder,
             final int submittedSessionNo, final boolean isSubmitted) {
         database.assertNotSuspendingTransaction();
         final SupportSQLiteStatement _stmt = updateSubmissionQuery.acquire();
@@ -1096,7 +1096,7 @@ public final class AldeVanDaoImpl implements AldeVanDao {
      * docUrl.
      */
     @Override
-    public List<AldeVanVo> getDraftById(final String id) {
+    public List<AldeVanVo> getDraft(final String id) {
         final String _sql = "SELECT * FROM mt_mission_draft WHERE id=?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         if (id == null) {
@@ -1298,7 +1298,7 @@ public final class AldeVanDaoImpl implements AldeVanDao {
      * Total number of drafts in the table; 0 when it is empty.
      */
     @Override
-    public int countAllDrafts() {
+    public int getMissionDrafts() {
         final String _sql = "SELECT Count(*) FROM mt_mission_draft";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         database.assertNotSuspendingTransaction();
@@ -1321,7 +1321,7 @@ public final class AldeVanDaoImpl implements AldeVanDao {
      * Reads the activityRecordId of a single draft.
      */
     @Override
-    public String getActivityRecordId(final String id) {
+    public String getMissionName(final String id) {
         final String _sql = "SELECT activityRecordId FROM mt_mission_draft WHERE id = ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         if (id == null) {
