@@ -205,7 +205,7 @@ public final class MTDatabase_Impl extends MTDatabase {
         _db.execSQL("CREATE TABLE IF NOT EXISTS `mt_quiz_options` (`option` TEXT, `isCorrect` INTEGER, `isSelected` INTEGER, `optionOrder` INTEGER, `que` TEXT, `ans` TEXT, `imgId` TEXT, `text` TEXT, `isTrue` INTEGER, `answer` TEXT, `id` TEXT, `expiry` INTEGER, `processed_path` TEXT, `left` INTEGER, `top` INTEGER, `lo_id` TEXT NOT NULL, `option_id` INTEGER NOT NULL, `subType` INTEGER, `mediaId` TEXT, `mediaTitle` TEXT, PRIMARY KEY(`lo_id`, `option_id`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `mt_learning_object_user_data` (`id` TEXT NOT NULL, `state` TEXT, `completionState` TEXT, `score` INTEGER NOT NULL, `attempted` INTEGER NOT NULL, `visited` INTEGER NOT NULL, `starred` INTEGER NOT NULL, `visitLater` INTEGER NOT NULL, `hintUsed` INTEGER NOT NULL, `isDirty` INTEGER NOT NULL, `updatedTime` INTEGER NOT NULL, `currentAttempt` INTEGER NOT NULL, `correctAttempt` INTEGER NOT NULL, `wrongAttempts` INTEGER NOT NULL, `correctAnswers` TEXT, `wrongAnswers` TEXT, `correctAttemptsInt` TEXT, `correctAttemptsLabel` TEXT, `wrongAttemptsInt` TEXT, `wrongAttemptsLabel` TEXT, `allAttemptsInt` TEXT, `allAttemptsLabel` TEXT, `lastAttempt` TEXT, `parentEmbedLoId` TEXT, `submittedText` TEXT, `likeDislikeState` TEXT, `embedLoStatus` TEXT, PRIMARY KEY(`id`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `mt_entity_gamification` (`entityId` TEXT NOT NULL, `version` INTEGER NOT NULL, `reattemptVersion` INTEGER NOT NULL, `graceReattempts` INTEGER NOT NULL, `playableObjectId` TEXT, `playableObjectType` TEXT, `status` TEXT, `totalCorrect` INTEGER NOT NULL, `totalPartialCorrect` INTEGER NOT NULL, `totalSkipped` INTEGER NOT NULL, `totalWrong` INTEGER NOT NULL, `totalAttempts` INTEGER NOT NULL, `totalScore` INTEGER NOT NULL, `currentBadgeIdx` INTEGER NOT NULL, `currentBadgeAchievedOn` INTEGER NOT NULL, `certificateReceived` INTEGER NOT NULL, `certificateUrl` TEXT, `certificateExpiringOn` INTEGER, `totalLifelines` INTEGER NOT NULL, `totalUsedLifelines` INTEGER NOT NULL, `active` INTEGER NOT NULL, `startedOn` INTEGER NOT NULL, `completedOn` INTEGER NOT NULL, `lastActivityOn` INTEGER NOT NULL, `percentageCompletion` REAL NOT NULL, `timeoutTime` INTEGER NOT NULL, `totalLearningObjects` INTEGER NOT NULL, `maxScore` INTEGER NOT NULL, `invitedOn` INTEGER NOT NULL, `updatedTime` INTEGER NOT NULL, `refMedia` TEXT, `nextChallengeInfo` TEXT, `allChallengeHistory` TEXT, `dirtUpdateTimeStamp` INTEGER NOT NULL, `completionStatus` TEXT, `isDirty` INTEGER NOT NULL, PRIMARY KEY(`entityId`))");
-        _db.execSQL("CREATE TABLE IF NOT EXISTS `mt_media` (`id` TEXT NOT NULL, `type` TEXT, `title` TEXT, `processedPath` TEXT, `processedPathMid` TEXT, `processedPathMap` TEXT, `docUrl` TEXT, `docThumbUrl` TEXT, `contentParts` TEXT, `mp4Path` TEXT, `mp4PathList` TEXT, `voiceOverData` TEXT, `transcriptionList` TEXT, `customSubtitleList` TEXT, `vttSubtitlePath` TEXT, `downloadProgress` INTEGER, `downloadStatus` TEXT, `mobileScormMode` TEXT, `responsivePDFStatus` TEXT, `responsivePDFUrl` TEXT, `responsivePDFCloudFrontPolicy` TEXT, `responsivePDFCloudFrontSignature` TEXT, `responsivePDFCloudFrontKey` TEXT, `localPath` TEXT, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `mt_media` (`id` TEXT NOT NULL, `type` INTEGER NOT NULL, `title` TEXT, `size` INTEGER NOT NULL, `contentParts` INTEGER NOT NULL, `parentMediaId` TEXT, `originalPath` TEXT, `processedPath` TEXT, `processedPathMid` TEXT, `processedPathHigh` TEXT, `processedPathMap` TEXT, `albumMedia` TEXT, `mp3Path` TEXT, `streamPath` TEXT, `encodingMediaId` TEXT, `transcodingSource` TEXT, `contentPartsInMillis` INTEGER, `mp4Path` TEXT, `mp4PathList` TEXT, `thumbPath` TEXT, `hlsPath` TEXT, `docUrl` TEXT, `docThumbUrl` TEXT, `localPath` TEXT, `htmlsrc` TEXT, `webUrl` TEXT, `thumb` TEXT, `archiveType` TEXT, `cmi` TEXT, `isScormEngine` INTEGER, `previewUrl` TEXT, `embedUrl` TEXT, `voiceOverData` TEXT, `vttSubtitlePath` TEXT, `customSubtitleList` TEXT, `transcriptionList` TEXT, `downloadProgress` INTEGER, `downloadStatus` TEXT, `mobileScormMode` TEXT, `responsivePDFStatus` TEXT, `responsivePDFUrl` TEXT, `responsivePDFCloudFrontPolicy` TEXT, `responsivePDFCloudFrontSignature` TEXT, `responsivePDFCloudFrontKey` TEXT, PRIMARY KEY(`id`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `mt_recent_search` (`searchQuery` TEXT NOT NULL, `timestamp` INTEGER NOT NULL, PRIMARY KEY(`searchQuery`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `mt_notification` (`id` TEXT NOT NULL, `currentState` INTEGER NOT NULL, `sessionNo` INTEGER, `activityRecordId` TEXT, `draftOrder` INTEGER, `entityName` TEXT, PRIMARY KEY(`id`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `mt_coaching_mission_node` (`id` TEXT NOT NULL, `child` TEXT NOT NULL, `type` INTEGER NOT NULL, PRIMARY KEY(`id`, `child`))");
@@ -244,7 +244,7 @@ public final class MTDatabase_Impl extends MTDatabase {
         _db.execSQL("CREATE INDEX IF NOT EXISTS `index_mt_table_user_id` ON `mt_table_user` (`id`)");
         _db.execSQL("CREATE VIEW `VIEW_ENTITY_META` AS SELECT  ep.seriesId,  ep.displayOrder,  el.learnerId,  es.entityId,  el.addedOn,  el.currentState,  el.entityVersion,  el.sessionState,  ep.isLocked,  el.entityUserESignStatus_isESigned,  el.entityUserESignStatus_eSignedOn,  el.entityUserESignStatus_eSignCertificateUrl,  el.moduleRelevance,  es.name,  es.type,  es.smartSettings,  es.learnerSettings,  es.hasPendingWelbeTraSync,  el.dueDate,  es.duedueDateExpiryAction AS dueDateAction,  es.learnerDueDate_value,  es.learnerDueDate_enabled,  es.learnerDueDate_dueDateExpiryAction,  es.learnerDueDate_dueDateType,  es.lastPublishedVersion,  es.eSignEnabled,  es.thumbUrl,  es.desc,  es.canReattempt,  es.isHallOfFame,  es.numberOfAllowedReattempts,  es.allowMediaDownload,  es.revealAnswerLevel,  es.reCertificationEnabled,  es.recertificationNotificationPeriod_value,  es.recertificationNotificationPeriod_unitType,  es.introductionVideoContentParts,  es.questionsPerSet,   ev.settingtimeLimit,  ev.settingtype,  ev.settingcertificate,  ev.settingpassingCutoff ,  ev.settingwrongAttemptPenalty ,  ev.settingwrongAttemptPenaltyType ,  ev.settingcertificateScore,  ev.settingcontentScoring,  ev.settingrandomize,  ev.settingbadges,  ev.settingrefMediaIds,  eg.certificateReceived,  eg.certificateUrl,  eg.totalScore,  ev.datamaxScore as maxScore,  eg.lastActivityOn,  eg.invitedOn,  eg.completedOn,  eg.status,  eg.percentageCompletion,  eg.currentBadgeIdx,  eg.completedOn,  eg.graceReattempts,  eg.timeoutTime,  eg.completionStatus,  eg.certificateExpiringOn,  eg.reattemptVersion,  eg.invitedOn,   eg.totalLearningObjects,   me.processedPathMid,  me.processedPathMap,  cmess.entityVersion AS missionEntityVersion,  cmess.current AS sessionCurrentState,  cmess.maxScore AS missionCoachingMaxScore,  cmess.score AS missionCoachingUserScore,  cmess.completedOn AS missionCoachingCompletedOn,  cmess.submittedOn AS missionCoachingSubmittedOn,  cmess.certificatePath AS missionCoachingCertificatePath,  cmess.certificateexpiryTime AS missionCoachingCertificateExpiryTime,  cmess.certificate AS missionCoachingCertificateEnabled,  cmess.percentage AS missionCoachingScorePercentage,   cmes.sessionNo AS missionSessionNo   FROM  mt_entity_learner el  INNER JOIN learner_account la On el.learnerId = la.learnerId  INNER JOIN mt_entity_static es ON es.entityId = el.entityId  INNER JOIN mt_entity_parent ep ON ep.entityId = el.entityId  LEFT JOIN mt_entity_versioned_data ev ON ev.entityId = el.entityId AND ev.settingversion = el.entityVersion  LEFT JOIN mt_media me ON es.mediaId = me.id  LEFT JOIN mt_entity_gamification eg ON el.entityId = eg.entityId AND es.type IN (2, 3, 5, 7, 8, 14)  LEFT JOIN mt_coaching_mission_entity_summary cmes ON cmes.entityId = el.entityId AND cmes.userId = la.learnerId AND es.type IN (9, 10, 11, 12, 13)  LEFT JOIN mt_coaching_mission_entity_session_summary cmess ON cmess.entityId = cmes.entityId AND cmes.sessionNo = cmess.sessionNo AND cmess.userId = la.learnerId  WHERE  el.currentState != 'DEACTIVATED'  ORDER BY  ep.displayOrder DESC");
         _db.execSQL(RoomMasterTable.CREATE_QUERY);
-        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '9d54a2c72ee7249eda19e5872d9d9220')");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '4dcf365eee2ca0413bb8c0482dddbcaf')");
       }
 
       @Override
@@ -833,22 +833,43 @@ public final class MTDatabase_Impl extends MTDatabase {
                   + " Expected:\n" + _info17 + "\n"
                   + " Found:\n" + _existing17);
         }
-        final HashMap<String, TableInfo.Column> _columns18 = new HashMap<String, TableInfo.Column>(24);
+        final HashMap<String, TableInfo.Column> _columns18 = new HashMap<String, TableInfo.Column>(44);
         _columns18.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
-        _columns18.put("type", new TableInfo.Column("type", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columns18.put("type", new TableInfo.Column("type", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columns18.put("title", new TableInfo.Column("title", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columns18.put("size", new TableInfo.Column("size", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columns18.put("contentParts", new TableInfo.Column("contentParts", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columns18.put("parentMediaId", new TableInfo.Column("parentMediaId", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columns18.put("originalPath", new TableInfo.Column("originalPath", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columns18.put("processedPath", new TableInfo.Column("processedPath", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columns18.put("processedPathMid", new TableInfo.Column("processedPathMid", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columns18.put("processedPathHigh", new TableInfo.Column("processedPathHigh", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columns18.put("processedPathMap", new TableInfo.Column("processedPathMap", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columns18.put("docUrl", new TableInfo.Column("docUrl", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columns18.put("docThumbUrl", new TableInfo.Column("docThumbUrl", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columns18.put("contentParts", new TableInfo.Column("contentParts", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columns18.put("albumMedia", new TableInfo.Column("albumMedia", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columns18.put("mp3Path", new TableInfo.Column("mp3Path", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columns18.put("streamPath", new TableInfo.Column("streamPath", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columns18.put("encodingMediaId", new TableInfo.Column("encodingMediaId", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columns18.put("transcodingSource", new TableInfo.Column("transcodingSource", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columns18.put("contentPartsInMillis", new TableInfo.Column("contentPartsInMillis", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columns18.put("mp4Path", new TableInfo.Column("mp4Path", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columns18.put("mp4PathList", new TableInfo.Column("mp4PathList", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columns18.put("thumbPath", new TableInfo.Column("thumbPath", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columns18.put("hlsPath", new TableInfo.Column("hlsPath", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columns18.put("docUrl", new TableInfo.Column("docUrl", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columns18.put("docThumbUrl", new TableInfo.Column("docThumbUrl", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columns18.put("localPath", new TableInfo.Column("localPath", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columns18.put("htmlsrc", new TableInfo.Column("htmlsrc", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columns18.put("webUrl", new TableInfo.Column("webUrl", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columns18.put("thumb", new TableInfo.Column("thumb", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columns18.put("archiveType", new TableInfo.Column("archiveType", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columns18.put("cmi", new TableInfo.Column("cmi", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columns18.put("isScormEngine", new TableInfo.Column("isScormEngine", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columns18.put("previewUrl", new TableInfo.Column("previewUrl", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columns18.put("embedUrl", new TableInfo.Column("embedUrl", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columns18.put("voiceOverData", new TableInfo.Column("voiceOverData", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columns18.put("transcriptionList", new TableInfo.Column("transcriptionList", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columns18.put("customSubtitleList", new TableInfo.Column("customSubtitleList", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columns18.put("vttSubtitlePath", new TableInfo.Column("vttSubtitlePath", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columns18.put("customSubtitleList", new TableInfo.Column("customSubtitleList", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columns18.put("transcriptionList", new TableInfo.Column("transcriptionList", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columns18.put("downloadProgress", new TableInfo.Column("downloadProgress", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columns18.put("downloadStatus", new TableInfo.Column("downloadStatus", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columns18.put("mobileScormMode", new TableInfo.Column("mobileScormMode", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
@@ -857,7 +878,6 @@ public final class MTDatabase_Impl extends MTDatabase {
         _columns18.put("responsivePDFCloudFrontPolicy", new TableInfo.Column("responsivePDFCloudFrontPolicy", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columns18.put("responsivePDFCloudFrontSignature", new TableInfo.Column("responsivePDFCloudFrontSignature", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columns18.put("responsivePDFCloudFrontKey", new TableInfo.Column("responsivePDFCloudFrontKey", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columns18.put("localPath", new TableInfo.Column("localPath", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         final HashSet<TableInfo.ForeignKey> _foreignKeys18 = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indices18 = new HashSet<TableInfo.Index>(0);
         final TableInfo _info18 = new TableInfo("mt_media", _columns18, _foreignKeys18, _indices18);
@@ -1617,7 +1637,7 @@ public final class MTDatabase_Impl extends MTDatabase {
         }
         return new RoomOpenHelper.ValidationResult(true, null);
       }
-    }, "9d54a2c72ee7249eda19e5872d9d9220", "2075e948b25337f2daa1058a1cd87584");
+    }, "4dcf365eee2ca0413bb8c0482dddbcaf", "f97f32fd5ef99a2d03afbf5a014d7bd7");
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
         .name(configuration.name)
         .callback(_openCallback)
