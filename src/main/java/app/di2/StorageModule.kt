@@ -30,8 +30,7 @@ internal class StorageModule {
         // separate, empty database and leaves the old data unused.
         val builder = Room.databaseBuilder(application, MTDatabase::class.java, "mt_db")
 
-        // The call order below is kept as written. The last three entries call migration() as a
-        // function, while the others read a property.
+        // The call order below is kept as written.
         return builder
             .addMigrations(syncDataMigration)
             .addMigrations(submissionMigration)
