@@ -1,26 +1,27 @@
 package com.caltavik.felix.core.network
 
-import cb.c_2
+import com.datadog.android.okhttp.DatadogInterceptor
+import io.ktor.client.engine.okhttp.OkHttp
 import okhttp3.OkHttpClient
-import app.monitoring.d_2
+import app.monitoring.TracedHosts
 import java.util.concurrent.TimeUnit
 
 /**
  * Built once, on first access.
  */
 val engine by lazy {
-    i50.a_2.a.a {
+    OkHttp.create {
         var okHttpClientInstance: OkHttpClient? = null
 
-        c {
-            l(true)
-            e(10L, TimeUnit.SECONDS)
-            U(30L, TimeUnit.SECONDS)
-            r0(10L, TimeUnit.SECONDS)
-            okHttpClientInstance = b()
-            a(c_2(d_2.a()))
+        config {
+            followRedirects(true)
+            connectTimeout(10L, TimeUnit.SECONDS)
+            readTimeout(30L, TimeUnit.SECONDS)
+            writeTimeout(10L, TimeUnit.SECONDS)
+            okHttpClientInstance = build()
+            addInterceptor(DatadogInterceptor(TracedHosts.get()))
         }
-        // Gets null unless the c block above has already run b().
-        h(okHttpClientInstance)
+        // Gets null unless the config block above has already run build().
+        preconfigured = okHttpClientInstance
     }
 }

@@ -36,15 +36,17 @@ import kotlinx.coroutines.withContext
  * Wrapper on Apollo
  */
 class FelixGQLClient(
-    endpoint: String,
+    httpUrl: String,
     internal val userId: String,
     internal val cname: String,
     internal val orgId: String,
-    internal val getSessionKey: suspend () -> String,
+    sessionTokenProvider: suspend () -> String,
     internal val region: String,
-    scalarAdapter: Map<CustomScalarType, com.apollographql.apollo3.api.Adapter<*>>,
+    scalerAdapter: Map<CustomScalarType, com.apollographql.apollo3.api.Adapter<*>>,
     internal val errorStream: MutableSharedFlow<FelixError>
 ) {
+    internal val getSessionKey: suspend () -> String = sessionTokenProvider
+
     /**
      * These headers are fixed when the client is built, so a changed user, org or region needs a
      * new FelixGQLClient. Region is sent twice, as the mtr header and as an mtr cookie.
@@ -52,7 +54,7 @@ class FelixGQLClient(
     internal val apolloClient = ApolloClient.Builder()
         .networkTransport(
             HttpNetworkTransport.Builder()
-                .serverUrl(endpoint)
+                .serverUrl(httpUrl)
                 .httpEngine(gqlEngine)
                 .addInterceptor(
                     HeadersInterceptor(
@@ -73,7 +75,7 @@ class FelixGQLClient(
         )
         .apply {
             // Registers one adapter per map entry. An empty map registers none.
-            scalarAdapter.forEach {
+            scalerAdapter.forEach {
                 this.addCustomScalarAdapter(it.key, it.value)
             }
         }

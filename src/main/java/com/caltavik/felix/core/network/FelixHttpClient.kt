@@ -13,7 +13,7 @@ import io.ktor.client.plugins.auth.providers.bearer
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import io.ktor.client.plugins.logging.DEFAULT
 import io.ktor.client.plugins.logging.LogLevel
-import io.ktor.client.plugins.logging.Logger
+import io.ktor.client.plugins.logging.Logger as KtorLogger
 import io.ktor.client.plugins.logging.Logging
 import io.ktor.serialization.kotlinx.json.json
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -56,7 +56,7 @@ internal class FelixHttpClient internal constructor(
     refreshToken: suspend () -> TokenInfo,
     val domain: () -> String,
     val apiVersion: Int,
-    httpEngine: HttpClientEngine = getEngine(),
+    httpEngine: HttpClientEngine = engine,
     val getRegion: suspend () -> String,
     val getSessionKey: suspend () -> String,
     val errorStream: MutableSharedFlow<FelixError>,
@@ -91,7 +91,7 @@ internal class FelixHttpClient internal constructor(
             }
         }
         install(Logging) {
-            logger = Logger.DEFAULT
+            logger = KtorLogger.DEFAULT
             // HEADERS logs request and response headers but no bodies.
             level = LogLevel.HEADERS
         }

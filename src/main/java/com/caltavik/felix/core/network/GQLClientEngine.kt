@@ -1,9 +1,9 @@
 package com.caltavik.felix.core.network
 
 import com.fullstory.instrumentation.InstrumentInjector
-import cb.c_2
+import com.datadog.android.okhttp.DatadogInterceptor
 import okhttp3.OkHttpClient
-import tracing.TracedHosts
+import app.monitoring.TracedHosts
 import java.util.concurrent.TimeUnit
 import com.apollographql.apollo3.network.http.DefaultHttpEngine
 import com.apollographql.apollo3.network.http.HttpEngine
@@ -16,6 +16,6 @@ internal val gqlEngine: HttpEngine = DefaultHttpEngine(
         .apply { InstrumentInjector.okhttp_addNetworkInterceptor(this) }
         .connectTimeout(60000L, TimeUnit.MILLISECONDS)
         .readTimeout(60000L, TimeUnit.MILLISECONDS)
-        .addInterceptor(c_2(TracedHosts.get()))
+        .addInterceptor(DatadogInterceptor(TracedHosts.get()))
         .build()
 )

@@ -1,7 +1,7 @@
 package com.caltavik.felix.core.network
 
 open class Request(
-    val path: List<String> = ArrayList(),
+    val path: MutableList<String> = ArrayList(),
     val body: Any? = null,
     val queryParameter: Map<String, Any> = emptyMap(),
     val headers: Map<String, String> = emptyMap(),
