@@ -1,8 +1,8 @@
 package com.caltavik.felix.core
 
 import kotlinx.coroutines.flow.Flow
-import l90.e0_2
+import kotlinx.coroutines.flow.SharedFlow
 
-fun <T> e0_2<T>.wrap(): CFlow<T> = CFlow(this)
+fun <T> SharedFlow<T>.wrap(): CFlow<T> = CFlow(this)
 
 fun <T> Flow<T>.wrap(): CFlow<T> = CFlow(this)
