@@ -1,8 +1,8 @@
 package com.caltavik.felix
 
-import monitoring.setUser
+import app.monitoring.setUser
 import com.squareup.sqldelight.db.SqlDriver
-import com.caltavik.felix.quaranex.getContentCustomGQLScalers
+import com.caltavik.felix.quaranex.contentCustomGQLScalers
 import com.caltavik.felix.beans.exceptions.FelixError
 import com.caltavik.felix.beans.exceptions.isGlobalError
 import com.caltavik.felix.core.CFlow
@@ -12,16 +12,16 @@ import com.caltavik.felix.core.logging.Logger
 import com.caltavik.felix.core.network.FelixConfig
 import com.caltavik.felix.core.network.FelixGQLClient
 import com.caltavik.felix.core.network.FelixHttpClient
-import com.caltavik.felix.core.network.getGlobalCoachingGQLClient
-import com.caltavik.felix.core.network.getGlobalContentGQLClient
-import com.caltavik.felix.core.network.getGlobalGovernanceGQLClient
-import com.caltavik.felix.core.network.getGlobalPracticeGQLClient
-import com.caltavik.felix.core.network.getGlobalReadinessGQLClient
-import com.caltavik.felix.core.network.getGlobalSnowPlowClient
-import com.caltavik.felix.core.network.getGlobalFelixHttpClient
+import com.caltavik.felix.core.network.globalCoachingGQLClient
+import com.caltavik.felix.core.network.globalContentGQLClient
+import com.caltavik.felix.core.network.globalGovernanceGQLClient
+import com.caltavik.felix.core.network.globalPracticeGQLClient
+import com.caltavik.felix.core.network.globalReadinessGQLClient
+import com.caltavik.felix.core.network.globalSnowPlowClient
+import com.caltavik.felix.core.network.globalFelixHttpClient
 import com.caltavik.felix.core.startCrashlytics
 import com.caltavik.felix.core.wrap
-import com.caltavik.felix.readiness.getReadinessScalerAdapter
+import com.caltavik.felix.readiness.readinessScalerAdapter
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.filter
 
@@ -43,8 +43,8 @@ class FelixSDK(
             startCrashlytics()
             // The database is shared process-wide and created only once. A later FelixSDK reuses
             // it, and its sqlDriver and databaseDriverFactory are ignored.
-            if (getGlobalDatabase().get() == null) {
-                getGlobalDatabase().set(
+            if (globalDatabase.get() == null) {
+                globalDatabase.set(
                     sqlDriver?.let { Database(sqlDriver) }
                         ?: Database(databaseDriverFactory)
                 )
@@ -60,7 +60,7 @@ class FelixSDK(
 
     private fun coachingGQLClient(errorStream: MutableSharedFlow<FelixError>): FelixGQLClient {
         return FelixGQLClient(
-            httpUrl = "${if (getTrack(felixConfigProvider) == "prod") "https://coaching-gql.platform.example" else "https://coaching-gql.${getTrack(felixConfigProvider)}.platform.example"}/graphql",
+            httpUrl = "${if (felixConfigProvider.track == "prod") "https://coaching-gql.platform.example" else "https://coaching-gql.${felixConfigProvider.track}.platform.example"}/graphql",
             userId = felixConfigProvider.userId,
             cname = felixConfigProvider.cname,
             orgId = felixConfigProvider.orgId,
@@ -73,33 +73,33 @@ class FelixSDK(
 
     private fun contentGQLClient(errorStream: MutableSharedFlow<FelixError>): FelixGQLClient {
         return FelixGQLClient(
-            httpUrl = "https://content-gql.${getTrack(felixConfigProvider)}.platform.example/graphql",
+            httpUrl = "https://content-gql.${felixConfigProvider.track}.platform.example/graphql",
             userId = felixConfigProvider.userId,
             cname = felixConfigProvider.cname,
             orgId = felixConfigProvider.orgId,
             sessionTokenProvider = { felixConfigProvider.sessionKey },
             region = felixConfigProvider.region,
-            scalerAdapter = getContentCustomGQLScalers(),
+            scalerAdapter = contentCustomGQLScalers,
             errorStream = errorStream
         )
     }
 
     private fun governanceGQLClient(errorStream: MutableSharedFlow<FelixError>): FelixGQLClient {
         return FelixGQLClient(
-            httpUrl = "https://governance-gql.${getTrack(felixConfigProvider)}.platform.example/graphql",
+            httpUrl = "https://governance-gql.${felixConfigProvider.track}.platform.example/graphql",
             userId = felixConfigProvider.userId,
             cname = felixConfigProvider.cname,
             orgId = felixConfigProvider.orgId,
             sessionTokenProvider = { felixConfigProvider.sessionKey },
             region = felixConfigProvider.region,
-            scalerAdapter = getReadinessScalerAdapter(),
+            scalerAdapter = readinessScalerAdapter,
             errorStream = errorStream
         )
     }
 
     private fun practiceGQLClient(errorStream: MutableSharedFlow<FelixError>): FelixGQLClient {
         return FelixGQLClient(
-            httpUrl = "${if (getTrack(felixConfigProvider) == "prod") "https://practice-gql.platform.example" else "https://practice-gql.${getTrack(felixConfigProvider)}.platform.example"}/graphql",
+            httpUrl = "${if (felixConfigProvider.track == "prod") "https://practice-gql.platform.example" else "https://practice-gql.${felixConfigProvider.track}.platform.example"}/graphql",
             userId = felixConfigProvider.userId,
             cname = felixConfigProvider.cname,
             orgId = felixConfigProvider.orgId,
@@ -112,13 +112,13 @@ class FelixSDK(
 
     private fun readinessGQLClient(errorStream: MutableSharedFlow<FelixError>): FelixGQLClient {
         return FelixGQLClient(
-            httpUrl = "https://rxp-svc-gql.${getTrack(felixConfigProvider)}.platform.example/graphql",
+            httpUrl = "https://rxp-svc-gql.${felixConfigProvider.track}.platform.example/graphql",
             userId = felixConfigProvider.userId,
             cname = felixConfigProvider.cname,
             orgId = felixConfigProvider.orgId,
             sessionTokenProvider = { felixConfigProvider.sessionKey },
             region = felixConfigProvider.region,
-            scalerAdapter = getReadinessScalerAdapter(),
+            scalerAdapter = readinessScalerAdapter,
             errorStream = errorStream
         )
     }
@@ -128,7 +128,7 @@ class FelixSDK(
      */
     private fun snowplowClient(): FelixConfig {
         return FelixConfig(
-            "${if (getTrack(felixConfigProvider) == "prod") "https://rxp-svc-sp-coll.platform.example" else "https://rxp-svc-sp-coll.${getTrack(felixConfigProvider)}.platform.example"}",
+            "${if (felixConfigProvider.track == "prod") "https://rxp-svc-sp-coll.platform.example" else "https://rxp-svc-sp-coll.${felixConfigProvider.track}.platform.example"}",
             felixConfigProvider.userId,
             felixConfigProvider.cname,
             felixConfigProvider.orgId,
@@ -140,7 +140,7 @@ class FelixSDK(
     fun getGlobalErrorFlow(): CFlow<FelixError> {
         // Each call builds a new filtered flow over the shared stream.
         return globalErrorStream.filter { error ->
-            error.isGlobalError()
+            error.isGlobalError
         }.wrap()
     }
 
@@ -156,26 +156,26 @@ class FelixSDK(
             suspend { felixConfigProvider.refreshToken() },
             { felixConfigProvider.domain },
             felixConfigProvider.apiVersion,
-            regionProvider = suspend { felixConfigProvider.region },
-            sessionTokenProvider = suspend { felixConfigProvider.sessionKey },
+            getRegion = suspend { felixConfigProvider.region },
+            getSessionKey = suspend { felixConfigProvider.sessionKey },
             errorStream = globalErrorStream
         )
 
         // The global user id is set before any client is published.
-        getGlobalUserId().set(felixConfigProvider.userId)
+        globalUserId.set(felixConfigProvider.userId)
 
-        getGlobalFelixHttpClient().set(felixClient)
-        getGlobalCoachingGQLClient()
+        globalFelixHttpClient.set(felixClient)
+        globalCoachingGQLClient
             .set(coachingGQLClient(globalErrorStream))
-        getGlobalPracticeGQLClient()
+        globalPracticeGQLClient
             .set(practiceGQLClient(globalErrorStream))
-        getGlobalContentGQLClient()
+        globalContentGQLClient
             .set(contentGQLClient(globalErrorStream))
-        getGlobalReadinessGQLClient()
+        globalReadinessGQLClient
             .set(readinessGQLClient(globalErrorStream))
-        getGlobalGovernanceGQLClient()
+        globalGovernanceGQLClient
             .set(governanceGQLClient(globalErrorStream))
-        getGlobalSnowPlowClient().set(snowplowClient())
+        globalSnowPlowClient.set(snowplowClient())
         setUser(felixConfigProvider.userId, felixConfigProvider.cname)
     }
 }
