@@ -4,16 +4,16 @@ import com.caltavik.felix.beans.enity.form.EvalParamEvaluationVo
 import com.caltavik.felix.beans.enums.EntityType
 
 /**
- * A result row of the pendingReviewerEvalParam query, one value per selected column in select order.
+ * A row of the PendingEvalParam view, one value per selected column in select order.
  */
 data class PendingEvalParam(
-    val reviewerId: String,
+    val id: String,
     val reviewerEvaluationVo: EvalParamEvaluationVo?,
-    val sessionNo: Int?,
+    val entityVersion: Int,
     val draftReviewerEvaluationVo: EvalParamEvaluationVo?,
-    val userId: String?,
-    val id: String?,
-    val formId: Int,
-    val user_name: String?,
-    val user_group: EntityType?
+    val reviewerId: String,
+    val userId: String,
+    val sessionNo: Int,
+    val entityId: String,
+    val entityType: EntityType
 )
