@@ -11,7 +11,7 @@ import com.squareup.sqldelight.Query
 import com.squareup.sqldelight.TransacterImpl
 import com.squareup.sqldelight.db.SqlCursor
 import com.squareup.sqldelight.db.SqlDriver
-import dbutil.copyOnWriteList
+import com.squareup.sqldelight.internal.copyOnWriteList
 
 internal class CertificationsQueriesImpl(
   private val database: CaltavikImpl,

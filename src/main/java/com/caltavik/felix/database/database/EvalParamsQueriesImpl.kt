@@ -10,7 +10,7 @@ import com.caltavik.felix.database.entity.form.evalparams.PendingEvalParam
 import com.caltavik.felix.database.entity.form.evalparams.PrevCompletedSessionEvalParamsUserData
 import com.squareup.sqldelight.Query
 import com.squareup.sqldelight.TransacterImpl
-import concurrent.copyOnWriteList
+import com.squareup.sqldelight.internal.copyOnWriteList
 import com.squareup.sqldelight.db.SqlCursor
 import com.squareup.sqldelight.db.SqlDriver
 

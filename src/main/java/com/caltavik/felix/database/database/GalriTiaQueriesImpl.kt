@@ -6,7 +6,7 @@ import com.squareup.sqldelight.Query
 import com.squareup.sqldelight.TransacterImpl
 import com.squareup.sqldelight.db.SqlCursor
 import com.squareup.sqldelight.db.SqlDriver
-import util.copyOnWriteList
+import com.squareup.sqldelight.internal.copyOnWriteList
 
 internal class GalriTiaQueriesImpl(
     private val database: CaltavikImpl,

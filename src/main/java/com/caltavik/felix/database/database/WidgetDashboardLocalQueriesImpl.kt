@@ -116,9 +116,9 @@ internal class WidgetDashboardLocalQueriesImpl(
 
   private inner class WidgetByIdQuery<out T : Any>(
     public val id: String,
-    mapper: (app.db.SqlCursor) -> T,
+    mapper: (com.squareup.sqldelight.db.SqlCursor) -> T,
   ) : Query<T>(widgetById, mapper) {
-    override fun execute(): app.db.SqlCursor = driver.executeQuery(-1195154579, """SELECT * FROM WidgetDashboardLocal WHERE id = ?""", 1) {
+    override fun execute(): com.squareup.sqldelight.db.SqlCursor = driver.executeQuery(-1195154579, """SELECT * FROM WidgetDashboardLocal WHERE id = ?""", 1) {
       bindString(1, id)
     }
 
