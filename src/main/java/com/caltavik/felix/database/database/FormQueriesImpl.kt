@@ -9,7 +9,6 @@ import com.squareup.sqldelight.Query
 import com.squareup.sqldelight.TransacterImpl
 import com.squareup.sqldelight.db.SqlCursor
 import com.squareup.sqldelight.internal.copyOnWriteList
-import kotlin.jvm.functions.Function2
 
 internal class FormQueriesImpl(
   internal val database: CaltavikImpl,

@@ -14,5 +14,5 @@ interface PreferencesQueries : Transacter {
 
   fun insert(preferences: PreferencesDBO)
 
-  fun updateValueByKey(key: String, value_: String?)
+  fun updateValueByKey(value_: String?, key: String)
 }
