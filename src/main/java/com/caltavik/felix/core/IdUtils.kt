@@ -1,6 +1,6 @@
 package com.caltavik.felix.core
 
-import e8.d_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 import java.util.UUID
 
@@ -17,5 +17,5 @@ fun generateRandomUniqueId(): String {
 }
 
 fun startCrashlytics() {
-    d_2.a()
+    FirebaseCrashlytics.getInstance()
 }

@@ -1,49 +1,49 @@
 package com.caltavik.felix.coaching.apis
 
-import ca0.j_2
+import kotlinx.serialization.json.JsonElement
 import com.caltavik.felix.format
 import com.caltavik.felix.beans.exceptions.FelixError
 import com.caltavik.felix.core.logging.Logger
 import com.caltavik.felix.core.network.getExceptionFromHttpCode
 import com.caltavik.felix.datasource.responses.SessionResponse
 import kotlinx.coroutines.flow.MutableSharedFlow
-import r50.b
-import r50.c_2
-import r50.g_2
-import u50.x_2
+import io.ktor.client.statement.bodyAsText
+import io.ktor.client.statement.HttpResponse
+import io.ktor.client.statement.HttpStatement
+import io.ktor.http.HttpStatusCode
 import arrow.core.continuations.EffectScope
 
 internal typealias ScheduleCoachingSessionResponse = SessionResponse
 
 internal suspend fun scheduleCoachingSessionResponse(
-    httpStatement: g_2,
+    httpStatement: HttpStatement,
     errorStream: MutableSharedFlow<FelixError>,
     errorSink: EffectScope<FelixError>,
-    response: c_2
+    response: HttpResponse
 ): ScheduleCoachingSessionResponse {
-    val responseStatusCode = response.f()
+    val responseStatusCode = response.status
     Logger.i(
         "HttpClientUtils",
         "$httpStatement <-- Network request finished " +
                 "with code $responseStatusCode"
     )
-    // Any status other than x_2.A takes the error path; only x_2.A responses are decoded into a
+    // Any status other than OK takes the error path; only OK responses are decoded into a
     // SessionResponse.
-    if (response.f() != x_2.A) {
-        val json = response.b()
-        val ex = response.getExceptionFromHttpCode(json)
-        // Emitted before errorSink.b is reached, so stream collectors get the error whatever
+    if (response.status != HttpStatusCode.OK) {
+        val json = response.bodyAsText()
+        val ex = getExceptionFromHttpCode(response, json)
+        // Emitted before errorSink.shift is reached, so stream collectors get the error whatever
         // errorSink returns.
         errorStream.emit(ex)
         Logger.i(
             "HttpClientUtils",
             "$httpStatement <-- emitted " +
-                    "on errorStream ${response.f()}"
+                    "on errorStream ${response.status}"
         )
         return errorSink.shift(ex)
     } else {
-        val json = response.b()
-        val jsonObject = format.d(j_2.serializer(), json)
+        val json = response.bodyAsText()
+        val jsonObject = format.decodeFromString(JsonElement.serializer(), json)
         // The whole decoded body is parsed as is, with no decodeFromFetchObjectMT unwrapping.
         return ScheduleCoachingSessionResponse(jsonObject).parse()
     }
