@@ -36,7 +36,7 @@ class SessionResponse(
     val userActivity: MutableList<UserActivity> = mutableListOf()
     val supportedDocumentObjects: MutableList<SupportedDocumentObject> = mutableListOf()
     val userReviewerSummary: MutableList<ReviewerSummaryDto> = mutableListOf()
-    val entitySessionSummary: MutableList<EntitySessionSummaryDto> = mutableListOf()
+    internal val entitySessionSummary: MutableList<EntitySessionSummaryDto> = mutableListOf()
     val reviewerSessionSummary: MutableList<ReviewerSessionSummaryDto> = mutableListOf()
 
     /**
@@ -148,7 +148,7 @@ class SessionResponse(
             learnerActivityRecord.map {
                 // Runs after the loop for the same reason. The record id becomes the parent id and
                 // the session number is passed as a string.
-                mapToSupportingDocumentObject(it.mediaVos, it.id, it.sessionNo.toString())
+                it.mediaVos.mapToSupportingDocumentObject(it.id, it.sessionNo.toString())
             }.flatten(),
         )
 
@@ -156,8 +156,7 @@ class SessionResponse(
         // the keys arrive in. Each review document gets a parent id built from entity, reviewer,
         // user and session number.
         supportedDocumentObjects.addAll(reviewerSessionSummary.map {
-            mapToSupportingDocumentObject(
-                it.reviewDocsList,
+            it.reviewDocsList.mapToSupportingDocumentObject(
                 parentIdForReviewDoc(it.entityId, it.reviewerId, it.userId, it.sessionNo),
                 it.entityId,
             )

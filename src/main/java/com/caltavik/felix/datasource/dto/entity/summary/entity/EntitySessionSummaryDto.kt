@@ -45,7 +45,7 @@ internal data class EntitySessionSummaryDto(
             userId = userId,
             sessionNo = sessionNo,
             certificateAvailable = certificateAvailable,
-            certificatePath = certificate?.path,
+            certificateUrl = certificate?.path,
             deleted = deleted,
             entityVersion = entityVersion,
             freeze = freeze,

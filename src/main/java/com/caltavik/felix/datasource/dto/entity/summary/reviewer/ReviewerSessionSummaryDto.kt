@@ -30,11 +30,11 @@ fun List<ReviewerSessionSummaryDto>.mapToDBO() : List<ReviewerSessionSummary> {
             scheduledOn = it.scheduledOn,
             scheduledUntil = it.scheduledUntil,
             remediations = it.remediations,
-            reviewerDuration = it.reviewerDuration,
+            reviewDuration = it.reviewerDuration,
             learnerApproval =  it.learnerApproval,
             agenda = it.agenda,
-            actualActivityOn = it.actualActivityOn,
-            assignedOn = it.assignedOn,
+            lastActivityAt = it.actualActivityOn,
+            assignedAt = it.assignedOn,
             scheduledBy = it.scheduledBy
         )
     }
