@@ -40,9 +40,9 @@ class NetworkModule {
                 InstrumentInjector.okhttp_addNetworkInterceptor(this)
                 OkHttpClientConfigurator.configure(this)
             }
-            .addInterceptor(com.datadog.android.DatadogInterceptor(getDefaultTags()))
-            .addNetworkInterceptor(com.datadog.android.tracing.TracingInterceptor(getDefaultTags()))
-            .eventListenerFactory(com.datadog.android.DatadogEventListener.Factory())
+            .addInterceptor(com.datadog.android.okhttp.DatadogInterceptor(getDefaultTags()))
+            .addNetworkInterceptor(com.datadog.android.okhttp.trace.TracingInterceptor(getDefaultTags()))
+            .eventListenerFactory(com.datadog.android.okhttp.DatadogEventListener.Factory())
             .apply {
                 // The certificate pins are built here but not set on the client
                 okhttp3.CertificatePinner

@@ -10,8 +10,8 @@ class DatadogLogs {
         if (::datadogLogger.isInitialized) throw AssertionError()
         logger.init()
         datadogLogger = logger
-        if (com.datadog.android.Datadog.c()) {
-            io.opentracing.util.GlobalTracer.g(com.datadog.android.tracing.AndroidTracer.Builder().d(Log.DEBUG).a())
+        if (com.datadog.android.Datadog.isInitialized()) {
+            io.opentracing.util.GlobalTracer.registerIfAbsent(com.datadog.android.tracing.AndroidTracer.Builder().setPartialFlushThreshold(Log.DEBUG).build())
         }
     }
 

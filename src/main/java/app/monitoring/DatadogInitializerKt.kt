@@ -11,21 +11,21 @@ import android.content.Context
 fun initialize(context: Context, config: DatadogConfig) {
     // Configure Datadog
     val configBuilder = com.datadog.android.core.configuration.Configuration.Builder(true, true, false, config.enableRUM)
-        .j(com.datadog.android.DatadogSite.US1)
-        .e(getDefaultTags())
+        .useSite(com.datadog.android.DatadogSite.US1)
+        .setFirstPartyHosts(getDefaultTags())
 
     // The RUM builder steps run only when RUM is enabled; otherwise the base builder is used
     // unchanged.
     val rumConfigBuilder = if (config.enableRUM) {
-        configBuilder.h()
-            .k(wc.g_2(true))
-            .i(250L)
-            .f(true)
+        configBuilder.trackInteractions()
+            .useViewTrackingStrategy(com.datadog.android.rum.tracking.ActivityViewTrackingStrategy(true))
+            .trackLongTasks(250L)
+            .trackBackgroundRumEvents(true)
     } else {
         configBuilder
     }
 
-    val datadogConfig = rumConfigBuilder.d()
+    val datadogConfig = rumConfigBuilder.build()
 
     val credentials = com.datadog.android.core.configuration.Credentials(
         config.clientToken,
@@ -43,22 +43,22 @@ fun initialize(context: Context, config: DatadogConfig) {
         com.datadog.android.privacy.TrackingConsent.GRANTED,
     )
     // Register the tracer
-    io.opentracing.util.GlobalTracer.g(com.datadog.android.tracing.AndroidTracer.Builder().a())
+    io.opentracing.util.GlobalTracer.registerIfAbsent(com.datadog.android.tracing.AndroidTracer.Builder().build())
     // Registered only with RUM enabled, matching the builder branch above.
     if (config.enableRUM) {
-        com.datadog.android.rum.GlobalRum.registerIfAbsent(com.datadog.android.rum.RumMonitor.Builder().a())
+        com.datadog.android.rum.GlobalRum.registerIfAbsent(com.datadog.android.rum.RumMonitor.Builder().build())
     }
 }
 
 fun reset() {
-    com.datadog.android.Datadog.d()
+    com.datadog.android.Datadog.clearAllData()
 }
 
 /**
  * Passes the id and a company_id attribute; the second and third arguments stay null.
  */
 fun setUser(id: String, companyId: String) {
-    com.datadog.android.Datadog.d(
+    com.datadog.android.Datadog.setUserInfo(
         id,
         null,
         null,

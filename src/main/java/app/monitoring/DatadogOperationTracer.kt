@@ -10,20 +10,20 @@ internal class DatadogOperationTracer(operationName: String, actionId: ActionId)
      * builder before start().
      */
     private val span: io.opentracing.Span =
-        io.opentracing.util.GlobalTracer.get().buildSpan(operationName).start()
+        io.opentracing.util.GlobalTracer.get().buildSpan(operationName).ignoreActiveSpan()
             .apply {
                 (actionId as? TracedActionId)?.span?.let {
-                    b(it)
+                    asChildOf(it)
                 }
             }
             .start()
 
     override fun setAttribute(key: String, value: String) {
-        span.b(key, value)
+        span.setTag(key, value)
     }
 
     override fun setError(error: String) {
-        (span as? de.a_2)?.apply { f(true) }
+        (span as? com.datadog.opentracing.DDSpan)?.apply { setError(true) }
         com.datadog.android.tracing.AndroidTracer.Companion.logErrorMessage(span, error)
     }
 
