@@ -6,7 +6,7 @@ import androidx.room.TypeConverter
 import app.json.GsonProvider
 import com.google.gson.Gson
 import com.caltavik.android.database.entities.content.course.Coordinate
-import app.reflect2.a_2
+import com.google.gson.reflect.TypeToken
 
 @ProvidedTypeConverter
 class CoordinateListConverter {
@@ -17,7 +17,7 @@ class CoordinateListConverter {
         // Null and "" both give a new empty list.
         if (TextUtils.isEmpty(coordinateListJsonString)) return arrayListOf()
 
-        val listType = object : a_2<List<Coordinate>>() {}.e()
+        val listType = object : TypeToken<List<Coordinate>>() {}.type
         return gson.fromJson(coordinateListJsonString, listType)
     }
 

@@ -5,7 +5,7 @@ import androidx.room.TypeConverter
 import app.json.GsonProvider
 import com.google.gson.Gson
 import com.caltavik.android.parser.dwo.module.base.Reviewer
-import app.reflect2.a_2
+import com.google.gson.reflect.TypeToken
 
 @ProvidedTypeConverter
 class ReviewerMapConverter {
@@ -17,7 +17,7 @@ class ReviewerMapConverter {
         return if (mapJsonString.isNullOrBlank()) {
             null
         } else {
-            gson.fromJson(mapJsonString, object : a_2<Map<String, Reviewer>>() {}.e())
+            gson.fromJson(mapJsonString, object : TypeToken<Map<String, Reviewer>>() {}.type)
         }
     }
 

@@ -3,7 +3,7 @@ package app.di4
 import android.content.Context
 import android.os.Build
 import app.api.ProfileApi
-import app.reflect2.TypeToken
+import com.google.gson.reflect.TypeToken
 import app.reviewer.di.firstAsSingle
 import app.session.AppSessionStore
 import app.util2.parseErrorResponse

@@ -16,22 +16,22 @@ import com.caltavik.android.utils.adapter.LoginResponseTypeAdapter
 class GsonProvider {
 
     companion object {
-        private var instance: GsonProvider? = null
+        private var provider: GsonProvider? = null
+
+        val instance: GsonProvider @JvmName("instance") get() = getInstance()
 
         /**
          * Creates the provider lazily on first call; every later call returns that same instance
          * and Gson.
          */
         fun getInstance(): GsonProvider {
-            if (instance == null)
-                instance = GsonProvider()
-            return instance!!
+            if (provider == null)
+                provider = GsonProvider()
+            return provider!!
         }
     }
 
-    private var gson: Gson
-
-    fun getGson(): Gson = gson
+    val gson: Gson
 
     init {
         val gsonBuilder = GsonBuilder()

@@ -9,7 +9,7 @@ import app.navigation5.AppNavEvent
 import app.navigation5.NavigationEvent
 import app.di.offline.OfflineAssetData
 import org.json.JSONObject
-import app.reflect2.TypeToken
+import com.google.gson.reflect.TypeToken
 import relay.NavigationRelay
 import androidx.navigation.NavOptions
 import io.reactivex.Observable

@@ -1,6 +1,6 @@
 package app.mission.data
 
-import app.reflect2.TypeToken
+import com.google.gson.reflect.TypeToken
 import app.session.AppSessionStore
 import app.sync.di.EntityFetchApi
 import app.sync.di.FetchPriority

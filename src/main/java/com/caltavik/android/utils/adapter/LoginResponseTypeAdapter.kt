@@ -14,7 +14,7 @@ import com.caltavik.android.database.entities.user.LearnerProfile
 import com.caltavik.android.database.entities.user.ManagerDetails
 import com.caltavik.android.database.entities.user.ManagerField
 import com.caltavik.android.database.entities.user.ProfileFields
-import app.reflect2.TypeToken
+import com.google.gson.reflect.TypeToken
 import logging.Logger2
 import java.lang.reflect.Type
 

@@ -11,7 +11,7 @@ enum class DashboardViewTypeVo {
          * match gives NONE.
          */
         fun from(findValue: String): DashboardViewTypeVo {
-            return values().find { it.name == findValue.toUpperCase(Locale.getDefault()) } ?: NONE
+            return values().find { it.name == findValue.uppercase(Locale.getDefault()) } ?: NONE
         }
     }
 }

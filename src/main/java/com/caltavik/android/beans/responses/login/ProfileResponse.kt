@@ -59,7 +59,7 @@ class ProfileResponse(
 
         profile.certifications = getCertifications(gson)
 
-        profile.dashboardPageSettings = learner.dashboardPageSettings
+        profile.dashboardPageSettings = learner.dashboardPageSettings ?: DashboardPageSettings.getDefaultSettings()
 
         // Copies each field, taking its value from learner.profile by shortKey; a missing key
         // gives an empty string.
