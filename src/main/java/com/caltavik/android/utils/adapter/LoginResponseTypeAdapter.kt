@@ -30,7 +30,7 @@ class LoginResponseTypeAdapter : JsonDeserializer<LoginResponse> {
         return if (learnerObject.has("landingPageSettings"))
             gson.fromJson(learnerObject.get("landingPageSettings"), DashboardPageSettings::class.java)
         else
-            DashboardPageSettings.defaultSettings
+            DashboardPageSettings.getDefaultSettings()
     }
 
     override fun deserialize(
@@ -52,7 +52,7 @@ class LoginResponseTypeAdapter : JsonDeserializer<LoginResponse> {
             // IllegalStateException is only logged, leaving permissions unset.
             if (it.has("permissions") && !it["permissions"].isJsonNull) {
                 try {
-                    val permissions = gson.fromJson<Map<String, Boolean>>(it.get("permissions"), HashMap::class.java)
+                    val permissions = gson.fromJson<Map<String, String>>(it.get("permissions"), HashMap::class.java)
                     learnerAccount.permissions = permissions
                 } catch (exception: java.lang.IllegalStateException) {
                     Logger2.e(exception)

@@ -7,7 +7,7 @@ import com.caltavik.android.database.entities.user.LearnerProfile
 import com.caltavik.android.database.entities.user.ManagerDetails
 import com.caltavik.android.database.entities.user.ManagerField
 import com.caltavik.android.database.entities.user.ProfileFields
-import json.Exposed
+import com.google.gson.annotations.Expose as Exposed
 import com.google.gson.annotations.SerializedName as JsonKey
 
 class ProfileResponse(
@@ -35,7 +35,7 @@ class ProfileResponse(
      * parse yields an empty list.
      */
     private fun getCertifications(gson: Gson): List<Certification> {
-        val certifications = learner.profile["certifications"] as String?
+        val certifications = learner.profile?.get("certifications") as String?
         if (certifications != null) {
             gson.fromJson(certifications, Array<Certification>::class.java)?.let {
                 return it.toList()
@@ -50,10 +50,10 @@ class ProfileResponse(
     fun toLernerAccountAndProfile(gson:Gson): Pair<LearnerAccount, LearnerProfile> {
         val account = LearnerAccount()
         val profile = LearnerProfile()
-        profile.profileFields = profileFields
+        profile.profileFields = profileFields ?: listOf()
         // Missing manager fields become an empty list, so the loop below has nothing to do.
         profile.managerFields = managerFields ?: listOf()
-        profile.learnerId = learner.id
+        profile.learnerId = learner.id!!
         profile.name = learner.name
         profile.profilePic = learner.pic
 
@@ -64,7 +64,7 @@ class ProfileResponse(
         // Copies each field, taking its value from learner.profile by shortKey; a missing key
         // gives an empty string.
         profile.profileFields.map {
-            it.copy(value = learner.profile.get(it.shortKey) as String? ?: "")
+            it.copy(value = learner.profile?.get(it.shortKey) as String? ?: "")
         }.also {
             profile.profileFields = it
         }
@@ -72,19 +72,19 @@ class ProfileResponse(
         // Unlike profile fields, these are changed in place: value becomes the listed manager
         // whose id matches, or null.
         profile.managerFields.forEach { field ->
-            val managerId = (learner.managers[field.shortKey] as String?) ?: ""
+            val managerId = (learner.managers?.get(field.shortKey) as String?) ?: ""
             field.value = managerList?.firstOrNull { manager ->
                 manager.id == managerId
             }
         }
 
-        account.learnerId = learner.id
-        account.accountState = learner.state
-        account.roles = learner.roles
+        account.learnerId = learner.id!!
+        account.accountState = learner.state!!
+        account.roles = learner.roles!!
         account.username = learner.username
         account.companyScore = learner.companyScore
         account.kScore = learner.kscore
-        account.permissions = permissions
+        account.permissions = permissions ?: mapOf()
         return Pair(account, profile)
     }
 
