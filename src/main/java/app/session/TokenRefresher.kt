@@ -6,7 +6,7 @@ import com.caltavik.android.database.entities.user.AuthParams
 import com.caltavik.android.database.entities.user.LearnerAccount
 import login.LoginApi
 import logging.Logger2
-import network.HttpException
+import retrofit2.HttpException
 
 class TokenRefresher(
     private val learnerRepository: LearnerRepository,
@@ -34,7 +34,7 @@ class TokenRefresher(
                     currentAuthParams.refreshToken,
                     companySetting.url
                 )
-                learnerRepository.updateAuthParams(authParams)
+                learnerRepository.updateAuthParams(authParams!!)
                 return authParams
             } catch (e: Exception) {
                 handleRefreshError(e, account)
