@@ -2,7 +2,7 @@ package app.converters
 
 import android.text.TextUtils
 import androidx.room.TypeConverter
-import com.caltavik.android.parser.dwo.module.base.UnitType
+import com.caltavik.felix.beans.enums.UnitType
 
 /**
  * Null and NONE are both stored as "NONE", so both read back as NONE.
