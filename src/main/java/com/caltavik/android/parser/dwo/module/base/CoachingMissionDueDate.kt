@@ -3,7 +3,7 @@ package com.caltavik.android.parser.dwo.module.base
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.caltavik.android.database.enums.DueDateType
+import com.caltavik.felix.beans.enums.DueDateType
 
 class CoachingMissionDueDate(val dueDateType: DueDateType?,
                              val value: Long?,

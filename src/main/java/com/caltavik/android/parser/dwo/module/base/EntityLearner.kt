@@ -2,7 +2,7 @@ package com.caltavik.android.parser.dwo.module.base
 
 import app.annotations.FieldMarker
 import com.caltavik.android.database.enums.EntityState
-import com.caltavik.android.database.enums.ExpiryAction
+import com.caltavik.felix.beans.enums.ExpiryAction
 import com.caltavik.android.parser.dwo.coaching.session.SessionState
 import com.caltavik.android.parser.dwo.module.State
 import com.caltavik.felix.beans.enums.ModuleRelevance
