@@ -1,5 +1,7 @@
 package com.caltavik.android.parser.dwo.module.base
 
+import com.caltavik.felix.beans.enums.TopSubmissionDisplayCriteria
+
 class TopSubmissionSettings(
         val enabled: Boolean,
         val displayCriteria: TopSubmissionDisplayCriteria) {
