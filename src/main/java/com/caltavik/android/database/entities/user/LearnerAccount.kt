@@ -24,4 +24,12 @@ data class LearnerAccount(
     var managers: List<String>,
     var permissions: Map<String, String>,
     var company: String
-)
+) {
+    /**
+     * An empty account, which the login and profile responses fill field by field.
+     */
+    constructor() : this(
+        AuthParams("", "", 0, "", 0, "", "", ""), "", AccountState(0, "", ""),
+        listOf(), null, null, 0, 0, listOf(), mapOf(), ""
+    )
+}
