@@ -12,9 +12,15 @@ sealed class Result<T> {
 
     }
 
-    data class Error<T>(val throwable: Throwable, val data: T? = null) : Result<T>()
+    data class Error<T>(val throwable: Throwable, val data: T? = null) : Result<T>() {
+        override val errorState get() = true
+        override val successState get() = false
+    }
 
-    data class Success<T>(val data: T) : Result<T>()
+    data class Success<T>(val data: T) : Result<T>() {
+        override val errorState get() = false
+        override val successState get() = true
+    }
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
