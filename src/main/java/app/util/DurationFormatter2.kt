@@ -70,9 +70,6 @@ fun formatMediaDuration(context: Context, durationInSeconds: Int): String {
  * The same formatting in the DurationFormatter2.x form.
  */
 object DurationFormatter2 {
-    fun formatDuration(context: Context, durationInSeconds: Int): String =
-        app.util.formatDuration(context, durationInSeconds)
-
     fun formatMediaDuration(context: Context, durationInSeconds: Int): String =
         app.util.formatMediaDuration(context, durationInSeconds)
 }

@@ -14,7 +14,5 @@ fun percentInt(part: Long, total: Long): Int {
  * The same calculations in the Percentages.x form.
  */
 object Percentages {
-    fun percent(part: Double, total: Double): Double = app.util.percent(part, total)
-
     fun percentInt(part: Long, total: Long): Int = app.util.percentInt(part, total)
 }

@@ -100,9 +100,6 @@ fun formatDuration(timestamp: Long, context: Context): String {
  * The same formatting in the RelativeTimeFormatter.x form.
  */
 object RelativeTimeFormatter {
-    fun formatUpcomingTime(timestamp: Long, context: Context): String =
-        app.util.formatUpcomingTime(timestamp, context)
-
     fun formatElapsedTime(timestamp: Long, context: Context): String =
         app.util.formatElapsedTime(timestamp, context)
 
