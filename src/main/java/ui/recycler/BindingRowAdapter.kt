@@ -7,8 +7,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.caltavik.android.vos.RecyclerRowItem
-import t60.o_2
-import v70.b_2
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 import viewholder.BindingViewHolder
 
 open class BindingRowAdapter(
@@ -18,7 +18,7 @@ open class BindingRowAdapter(
         private val bindAction: ((ViewDataBinding) -> Unit)? = null
 ) : BaseRowAdapter<String, RecyclerRowItem<String>>() {
 
-    private val clickSubject: b_2<Pair<Int, RecyclerRowItem<String>>> = b_2.l1()
+    private val clickSubject: PublishSubject<Pair<Int, RecyclerRowItem<String>>> = PublishSubject.create()
 
     override fun isViewType(item: RecyclerRowItem<String>?, position: Int) =
             viewTypePredicate(item)
@@ -31,7 +31,7 @@ open class BindingRowAdapter(
         itemClickIds?.forEach { t ->
             holder.itemView.findViewById<View>(t).setOnClickListener {
                 // Pairs the clicked view id with the item so that one stream covers all ids.
-                clickSubject.d(Pair(t, item))
+                clickSubject.onNext(Pair(t, item))
             }
         }
         if (bindAction != null && holder is BindingViewHolder) {
@@ -44,5 +44,5 @@ open class BindingRowAdapter(
         return BindingViewHolder(binding)
     }
 
-    fun getClickEvents(): o_2<Pair<Int, RecyclerRowItem<String>>> = clickSubject
+    fun getClickEvents(): Observable<Pair<Int, RecyclerRowItem<String>>> = clickSubject
 }

@@ -20,7 +20,6 @@ import app.entity2.EntityParentDao
 import app.entity2.TorraNixTagSeriesDetailDao
 import app.entity2.RecentSearchDao
 import app.entity2.TagResourceRelationshipDao
-import g90.a_2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOf
@@ -133,12 +132,12 @@ class SearchLocalDataSource(
         }
     }
 
-    // Prefixes every character that is not a letter or digit and not matched by a_2.c with '/'
+    // Prefixes every character that is not a letter, digit or whitespace with '/'
     private fun escapeSearchQuery(query: String): String {
         // Each character becomes one or two characters, so an n-character query yields between n
         // and 2n characters, and an empty query stays empty.
         return query.map {
-            val identChar = it.isLetterOrDigit() || a_2.c(it)
+            val identChar = it.isLetterOrDigit() || it.isWhitespace()
             if (identChar) it.toString() else "/$it"
         }.joinToString(separator = "")
     }

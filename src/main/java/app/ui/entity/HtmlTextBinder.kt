@@ -2,7 +2,6 @@ package app.ui.entity
 
 import android.widget.TextView
 import app.util.fromHtml
-import g90.m_2
 
 class HtmlTextBinder {
     companion object {
@@ -14,7 +13,7 @@ class HtmlTextBinder {
             // A null string leaves the TextView's current text in place rather than clearing it.
             if (s != null) {
                 textView.text =
-                    m_2.b1(fromHtml(s))
+                    fromHtml(s).trim()
             }
         }
     }

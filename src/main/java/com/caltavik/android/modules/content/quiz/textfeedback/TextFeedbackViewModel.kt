@@ -10,7 +10,6 @@ import com.caltavik.android.vos.content.quiz.poll.TextFeedbackVO
 import viewmodel.AssistedViewModelFactory
 import app.feedback3.TextFeedbackItem
 import app.feedback3.TextSubmission
-import g90.m_2
 import app.content.routing.RoutingContentRepository
 import scoring.getTextFeedbackScorer
 import app.sync.SyncRepository
@@ -87,6 +86,6 @@ open class TextFeedbackViewModel(
 
     // True when something other than whitespace is left after trimming.
     private fun String.hasText(): Boolean {
-        return m_2.b1(this).toString().isNotEmpty()
+        return this.trim().toString().isNotEmpty()
     }
 }

@@ -9,7 +9,7 @@ import app.coaching.form2.SubmissionReviewModelState
 import form.toSectionVos
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import l90.k_2
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.distinctUntilChanged
 
 /**
@@ -24,7 +24,7 @@ internal class HandleDataStateCoroutine(
     // Binds each state, maps it to its form data and then to the sections shown.
     suspend fun handleDataState() {
         val dataStateFlow = payloads.distinctUntilChanged()
-        k_2.A(FormDataFlow(dataStateFlow, fragment))
+        FormDataFlow(dataStateFlow, fragment).filterNotNull()
             .run { FormItemFlow(this, fragment) }
             .collect(SectionListCollector(fragment))
     }
