@@ -3,9 +3,8 @@ package feedback.popup
 import android.app.Activity
 import android.view.LayoutInflater
 import androidx.fragment.app.FragmentActivity
-import app.coaching.review4.BaseFormBottomFragment
+import dialogs.PopupFragment
 import com.caltavik.feedback.R
-import coaching.dashboard.sheets.BottomSheetResultMapper
 import feedbackbinding.FeedbackBinding
 import io.reactivex.Observable as Observable2
 import com.caltavik.core.ui.R as CoreUiR
@@ -16,22 +15,22 @@ import com.caltavik.core.ui.R as CoreUiR
 class AppUpgradePopup(
   private val messageResId: Int = CoreUiR.string.error_app_upgrade_message,
   private val cancelable : Boolean=false
-) : BottomSheetResultMapper() {
-  override val primaryResult: BaseFormBottomFragment.SessionAction =
-    BaseFormBottomFragment.SessionAction.CANCEL
+) : PopupFragment.ResultMapper() {
+  override val primaryResult: PopupFragment.Result =
+    PopupFragment.Result.CANCEL
 
-  override val secondaryResult: BaseFormBottomFragment.SessionAction =
-    BaseFormBottomFragment.SessionAction.GO_TO_PLAY_STORE
+  override val secondaryResult: PopupFragment.Result =
+    PopupFragment.Result.GO_TO_PLAY_STORE
 
   companion object
-  fun show(activity: Activity): Observable2<BaseFormBottomFragment.SessionAction> {
+  fun show(activity: Activity): Observable2<PopupFragment.Result> {
     val binding = FeedbackBinding.inflate(LayoutInflater.from(activity))
-    binding.subtitleView.text = activity.getString(R.string.error_app_upgrade_title)
-    binding.titleView.text =
+    binding.headingView.text = activity.getString(R.string.error_app_upgrade_title)
+    binding.descriptionView.text =
       activity.getString(messageResId, activity.getString(CoreUiR.string.app_name))
     // The sheet never cancels; `cancelable` only decides whether the update button
     // (GO_TO_PLAY_STORE) is shown, so by default only Close is offered.
-    val fragment= BaseFormBottomFragment.Companion.newInstance(
+    val fragment= PopupFragment.newInstance(
       primaryButtonText = CoreUiR.string.close,
       secondaryButtonText = R.string.update,
       isCancelable = false,

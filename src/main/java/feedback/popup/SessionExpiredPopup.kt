@@ -3,9 +3,8 @@ package feedback.popup
 import android.app.Activity
 import android.view.LayoutInflater
 import androidx.fragment.app.FragmentActivity
-import app.coaching.review4.BaseFormBottomFragment
+import dialogs.PopupFragment
 import com.caltavik.feedback.R
-import coaching.dashboard.sheets.BottomSheetResultMapper
 import feedbackbinding.FeedbackBinding
 import io.reactivex.Observable as Observable2
 import com.caltavik.core.ui.R as CoreUiR
@@ -13,21 +12,21 @@ import com.caltavik.core.ui.R as CoreUiR
 /**
  * Close maps to CANCEL and Sign in maps to LOGIN.
  */
-class SessionExpiredPopup() : BottomSheetResultMapper() {
-  override val primaryResult: BaseFormBottomFragment.SessionAction =
-    BaseFormBottomFragment.SessionAction.CANCEL
+class SessionExpiredPopup() : PopupFragment.ResultMapper() {
+  override val primaryResult: PopupFragment.Result =
+    PopupFragment.Result.CANCEL
 
-  override val secondaryResult: BaseFormBottomFragment.SessionAction =
-    BaseFormBottomFragment.SessionAction.LOGIN
+  override val secondaryResult: PopupFragment.Result =
+    PopupFragment.Result.LOGIN
 
   companion object
-  fun show(activity: Activity): Observable2<BaseFormBottomFragment.SessionAction> {
+  fun show(activity: Activity): Observable2<PopupFragment.Result> {
     val binding = FeedbackBinding.inflate(LayoutInflater.from(activity))
-    binding.subtitleView.text = activity.getString(R.string.session_expired)
-    binding.titleView.text = activity.getString(R.string.session_expired_message)
+    binding.headingView.text = activity.getString(R.string.session_expired)
+    binding.descriptionView.text = activity.getString(R.string.session_expired_message)
     // isCancelable is false, so the sheet cannot be cancelled and one of the two buttons has to
     // close it.
-    val fragment = BaseFormBottomFragment.Companion.newInstance(
+    val fragment = PopupFragment.newInstance(
       primaryButtonText = CoreUiR.string.close,
       secondaryButtonText = CoreUiR.string.sign_in,
       isCancelable = false,

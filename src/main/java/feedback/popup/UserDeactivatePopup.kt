@@ -3,30 +3,29 @@ package feedback.popup
 import android.app.Activity
 import android.view.LayoutInflater
 import androidx.fragment.app.FragmentActivity
-import app.coaching.review4.BaseFormBottomFragment
+import dialogs.PopupFragment
 import com.caltavik.feedback.R
-import coaching.dashboard.sheets.BottomSheetResultMapper
 import feedbackbinding.FeedbackBinding
 import io.reactivex.Observable as Observable2
 import com.caltavik.core.ui.R as CoreUiR
 
-class UserDeactivatePopup: BottomSheetResultMapper() {
-  override val primaryResult: BaseFormBottomFragment.SessionAction =
-    BaseFormBottomFragment.SessionAction.CANCEL
+class UserDeactivatePopup: PopupFragment.ResultMapper() {
+  override val primaryResult: PopupFragment.Result =
+    PopupFragment.Result.CANCEL
 
   /**
    * Both results are CANCEL, so either mapped button gives the caller the same action.
    */
-  override val secondaryResult: BaseFormBottomFragment.SessionAction = primaryResult
+  override val secondaryResult: PopupFragment.Result = primaryResult
 
   companion object
-  fun show(activity: Activity): Observable2<BaseFormBottomFragment.SessionAction> {
+  fun show(activity: Activity): Observable2<PopupFragment.Result> {
     val binding = FeedbackBinding.inflate(LayoutInflater.from(activity))
-    binding.subtitleView.text = activity.getString(R.string.account_deactivated)
-    binding.titleView.text =
+    binding.headingView.text = activity.getString(R.string.account_deactivated)
+    binding.descriptionView.text =
       activity.getString(CoreUiR.string.error_account_deactivate_message)
     // The empty button is shown with OK as its label, alongside the primary and secondary texts.
-    val fragment = BaseFormBottomFragment.Companion.newInstance(
+    val fragment = PopupFragment.newInstance(
       primaryButtonText = CoreUiR.string.close,
       secondaryButtonText = CoreUiR.string.ok,
       isCancelable = false,

@@ -108,9 +108,9 @@ abstract class BaseViewModel : ViewModel(), TrackingPage {
      */
     fun trackEventOnce(event: AnalyticsEvent) {
         synchronized(this) {
-            if (!trackedEventIds.contains(event.getEventName())) {
+            if (!trackedEventIds.contains(event.eventName)) {
                 Analytics2.track(event)
-                trackedEventIds.add(event.getEventName())
+                trackedEventIds.add(event.eventName)
             }
         }
     }
