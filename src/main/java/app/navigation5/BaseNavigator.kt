@@ -37,7 +37,7 @@ abstract class BaseNavigator {
 
     protected val navOptions: NavOptions = navOptionsBuilder.build()
 
-    fun subscribe2(
+    fun subscribe(
         context: Context,
         navController: NavController?,
         observer: Observable<NavigationEvent>
@@ -71,7 +71,7 @@ abstract class BaseNavigator {
         this.fragment = fragment
 
         // Passing null makes every event take its controller from the fragment's view.
-        subscribe2(fragment.requireContext(), null, observer).addTo(disposables!!)
+        subscribe(fragment.requireContext(), null, observer).addTo(disposables!!)
     }
 
     fun unbind() {
