@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import java.io.Serializable
 import kotlin.properties.ReadWriteProperty
-import ui.setContentLayout
+import app.ui2.setContentLayout
 
 fun <T : Any> argumentProperty(key: String): ReadWriteProperty<Fragment, T> =
     ArgumentProperty(key)

@@ -44,20 +44,20 @@ fun Fragment.bindViewState(
     val context = this.context ?: return
     // Each container is shown only for its own state, so at most one of the four is visible. A
     // state matching none of them hides all four. Ids not found in the layout are skipped.
-    findViewOrNull<View>(loadingContainerId)?.setVisible(viewState is UiState.Loading)
-    findViewOrNull<View>(dataContainerId)?.setVisible(viewState is UiState.Idle)
-    findViewOrNull<View>(emptyContainerId)?.setVisible(viewState is UiState.Empty)
-    findViewOrNull<View>(errorContainerId)?.setVisible(viewState is UiState.Error)
+    findFragmentViewById<View>(loadingContainerId)?.setVisible(viewState is UiState.Loading)
+    findFragmentViewById<View>(dataContainerId)?.setVisible(viewState is UiState.Idle)
+    findFragmentViewById<View>(emptyContainerId)?.setVisible(viewState is UiState.Empty)
+    findFragmentViewById<View>(errorContainerId)?.setVisible(viewState is UiState.Error)
 
     if (viewState is UiState.Empty) {
-        findViewOrNull<ImageView>(emptyImageId)?.setImageResource(viewState.emptyImage)
-        findViewOrNull<TextView>(emptyMessageId)?.text = viewState.emptyMessage
-        findViewOrNull<TextView>(emptyTitleId)?.apply {
+        findFragmentViewById<ImageView>(emptyImageId)?.setImageResource(viewState.emptyImage)
+        findFragmentViewById<TextView>(emptyMessageId)?.text = viewState.emptyMessage
+        findFragmentViewById<TextView>(emptyTitleId)?.apply {
             // A blank title hides the title view, but its text is still assigned.
             this.setVisible(!viewState.emptyTitle.isBlank())
             text = viewState.emptyTitle
         }
-        findViewOrNull<Button>(emptyActionId)?.apply {
+        findFragmentViewById<Button>(emptyActionId)?.apply {
             this.setVisible(!viewState.emptyActionTitle.isBlank())
             this.text = viewState.emptyActionTitle
 
@@ -65,25 +65,25 @@ fun Fragment.bindViewState(
                 tag = it
             }
         }
-        findViewOrNull<TextView>(emptyDescriptionId)?.apply {
+        findFragmentViewById<TextView>(emptyDescriptionId)?.apply {
             this.setVisible(!viewState.emptyTopDescription.isBlank())
             text = viewState.emptyTopDescription
         }
 
 
     } else if (viewState is UiState.Error) {
-        findViewOrNull<ImageView>(errorImageId)?.let {
+        findFragmentViewById<ImageView>(errorImageId)?.let {
             viewState.baseError.iconRes?.let { img ->
                 it.setImageResource(img)
             }
         }
-        findViewOrNull<TextView>(errorTextId)?.apply {
+        findFragmentViewById<TextView>(errorTextId)?.apply {
             text = viewState.baseError.resolveTitle(context)
         }
-        findViewOrNull<TextView>(errorTextDescId)?.apply {
+        findFragmentViewById<TextView>(errorTextDescId)?.apply {
             text = viewState.baseError.resolveDescription(context)
         }
-        findViewOrNull<TextView>(errorRetryId)?.apply {
+        findFragmentViewById<TextView>(errorRetryId)?.apply {
             text = viewState.baseError.resolveActionText(context)
             // The retry click listener is attached only when the error carries an action.
             if (viewState.baseError.action != null) {
@@ -94,7 +94,7 @@ fun Fragment.bindViewState(
         }
 
     } else if (viewState is UiState.Loading) {
-        findViewOrNull<TextView>(loadingTextId)?.text = viewState.message
+        findFragmentViewById<TextView>(loadingTextId)?.text = viewState.message
 
     }
 }

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.databinding.BindingAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.login.databinding.OnboardingImageviewLayoutBinding
+import app.login.databinding.OnboardingImageViewBinding
 import app.util.getLayoutInflater
 import com.airbnb.lottie.LottieAnimationView
 import viewholder.BindingViewHolder
@@ -16,7 +16,7 @@ import walkthrough.WalkThroughVo
 class WalkthroughAdapter : BaseRowAdapter<String, WalkThroughVo>() {
 
     override fun createViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binding = OnboardingImageviewLayoutBinding.inflate(parent.getLayoutInflater(), parent, false)
+        val binding = OnboardingImageViewBinding.inflate(parent.getLayoutInflater(), parent, false)
         return BindingViewHolder(binding)
     }
 
@@ -26,12 +26,12 @@ class WalkthroughAdapter : BaseRowAdapter<String, WalkThroughVo>() {
      */
     override fun onViewDetached(holder: RecyclerView.ViewHolder) {
         super.onViewDetached(holder)
-        ((holder as BindingViewHolder).binding as OnboardingImageviewLayoutBinding).animationView.clearAnimation()
+        ((holder as BindingViewHolder).binding as OnboardingImageViewBinding).animationView.clearAnimation()
     }
 
     override fun bind(item: WalkThroughVo, position: Int, holder: RecyclerView.ViewHolder, vararg payloads: Any?) {
         super.bind(item, position, holder, *payloads)
-        val binding = (holder as BindingViewHolder).binding as OnboardingImageviewLayoutBinding
+        val binding = (holder as BindingViewHolder).binding as OnboardingImageViewBinding
         // Plays forward then backward forever, restarted on every bind.
         binding.animationView.repeatMode = ValueAnimator.REVERSE
         binding.animationView.repeatCount = ValueAnimator.INFINITE
@@ -41,7 +41,7 @@ class WalkthroughAdapter : BaseRowAdapter<String, WalkThroughVo>() {
     /**
      * Single view type: every item is handled by this adapter.
      */
-    override fun isViewType(item: WalkThroughVo, position: Int): Boolean {
+    override fun isViewType(item: WalkThroughVo?, position: Int): Boolean {
         return true
     }
 

@@ -33,6 +33,6 @@ abstract class BaseBindingFragment<B: ViewDataBinding, VM: BaseViewModel> : Base
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        _binding = DataBindingUtil.a(view)
+        _binding = DataBindingUtil.bind(view)
     }
 }

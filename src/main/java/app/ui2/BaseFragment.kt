@@ -46,7 +46,7 @@ abstract class BaseFragment<VM: BaseViewModel> : TrackedFragment, TrackingPageSo
 
     abstract val viewModel: VM
 
-    override val trackingPageName: String get() = viewModel.trackingPageName
+    override fun getTrackingPageName(): String = viewModel.getTrackingPageName()
 
 
     protected fun showDialog(@StringRes msgId: Int, @StringRes title: Int) {
@@ -85,11 +85,11 @@ abstract class BaseFragment<VM: BaseViewModel> : TrackedFragment, TrackingPageSo
     }
 
     open fun subscribeToViewModel() {
-        subscribeMainObserveMain(viewModel.errorSubject)
+        viewModel.errorSubject.subscribeMainObserveMain()
             .subscribe {
                 handleError(it)
             }.addTo(disposables2)
-        subscribeMainObserveMain(viewModel.loadingState)
+        viewModel.getLoadingState().subscribeMainObserveMain()
             .subscribe {
                 if (it) {
                     showLoadingDialog(R.string.loading)
@@ -111,7 +111,7 @@ abstract class BaseFragment<VM: BaseViewModel> : TrackedFragment, TrackingPageSo
     }
 
     fun postDelayed(action: io.reactivex.functions.Action, delay: Long, timeUnit: TimeUnit = TimeUnit.MILLISECONDS) {
-        delayedActions.onNext(DelayedAction(action, delay, timeUnit))
+        delayedActions.onNext(DelayedAction({ action.run() }, delay, timeUnit))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

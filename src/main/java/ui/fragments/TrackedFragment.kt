@@ -14,11 +14,9 @@ abstract class TrackedFragment : Fragment {
 
     constructor(@LayoutRes contentLayoutId: Int) : super(contentLayoutId)
 
-    open val trackingPageName: String
-        get() = ""
+    open fun getTrackingPageName(): String = ""
 
-    open val trackingPageData: Map<String, String>
-        get() = emptyMap()
+    open fun getTrackingPageData(): Map<String, String> = emptyMap()
 
     /**
      * Pairs the start and the end of one visit of this fragment instance.
@@ -28,14 +26,14 @@ abstract class TrackedFragment : Fragment {
 
     override fun onResume() {
         super.onResume()
-        if (trackingPageName.isNotEmpty()) {
-            PageTimeTracker.trackPageTimeSpent(trackingPageName, trackingPageData, trackingId)
+        if (getTrackingPageName().isNotEmpty()) {
+            PageTimeTracker.trackPageTimeSpent(getTrackingPageName(), getTrackingPageData(), trackingId)
         }
     }
 
     override fun onPause() {
-        if (trackingPageName.isNotEmpty()) {
-            PageTimeTracker.reportPageTimeSpent(trackingPageName, trackingPageData, trackingId)
+        if (getTrackingPageName().isNotEmpty()) {
+            PageTimeTracker.reportPageTimeSpent(getTrackingPageName(), getTrackingPageData(), trackingId)
         }
         super.onPause()
     }
