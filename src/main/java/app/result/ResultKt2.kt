@@ -3,7 +3,7 @@ package app.result
 import android.content.Context
 import app.util2.NetworkStatus
 import com.caltavik.android.core.beans.Result
-import exceptions.NoInternetException
+import com.caltavik.android.core.exceptions.NoInternetException
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.exceptions.Exceptions

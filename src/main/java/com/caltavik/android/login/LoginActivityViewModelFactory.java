@@ -1,6 +1,6 @@
 package com.caltavik.android.login;
 
-import factory.InstanceProvider;
+import dagger.internal.InstanceFactory;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -24,7 +24,7 @@ public final class LoginActivityViewModelFactory implements LoginActivityViewMod
    */
   public static Provider<LoginActivityViewModel.Factory> create(
       LoginActivityViewModelProvider viewModelProvider) {
-    return InstanceProvider.of(new LoginActivityViewModelFactory(viewModelProvider));
+    return InstanceFactory.create(new LoginActivityViewModelFactory(viewModelProvider));
   }
 
   @Override

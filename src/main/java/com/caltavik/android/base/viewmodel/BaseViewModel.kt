@@ -33,6 +33,9 @@ abstract class BaseViewModel : ViewModel(), TrackingPage {
 
     open fun getScreenName(): String = this::class.java.simpleName
 
+    // The page-load spans are keyed by the screen name (trackPageView).
+    override fun getUniqueId(): String = getScreenName()
+
     open fun mapThrowable(throwable: Throwable): ErrorMessage? {
         return null
     }
@@ -123,6 +126,11 @@ abstract class BaseViewModel : ViewModel(), TrackingPage {
         // After clearing, every id and event name can be tracked once more.
         trackedEventIds.clear()
     }
+
+    /**
+     * The screen the user came from, which screens report with their page data.
+     */
+    open fun getFromScreen(): String = ""
 
     /**
 

@@ -1,6 +1,6 @@
 package com.caltavik.android.login.learning;
 
-import factory.InstanceProvider;
+import dagger.internal.InstanceFactory;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -22,7 +22,7 @@ public final class LearningFragmentViewModelFactory implements LearningFragmentV
   public static Provider<LearningFragmentViewModel.Factory> create(
       LearningViewModelProvider viewModelProvider) {
     // The returned Provider wraps one factory that is bound to viewModelProvider.
-    return InstanceProvider.of(new LearningFragmentViewModelFactory(viewModelProvider));
+    return InstanceFactory.create(new LearningFragmentViewModelFactory(viewModelProvider));
   }
 
   @Override

@@ -1,6 +1,6 @@
 package com.caltavik.android.login.options;
 
-import factory.InstanceProvider;
+import dagger.internal.InstanceFactory;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -22,7 +22,7 @@ public final class LoginOptionsFragmentViewModelFactory implements LoginOptionsF
   public static Provider<LoginOptionsFragmentViewModel.Factory> create(
       LoginOptionsViewModelFactory viewModelProvider) {
     // The returned Provider wraps one factory that is bound to viewModelProvider.
-    return InstanceProvider.of(new LoginOptionsFragmentViewModelFactory(viewModelProvider));
+    return InstanceFactory.create(new LoginOptionsFragmentViewModelFactory(viewModelProvider));
   }
 
   @Override

@@ -1,6 +1,6 @@
 package com.caltavik.android.login.password;
 
-import factory.InstanceProvider;
+import dagger.internal.InstanceFactory;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -22,7 +22,7 @@ public final class AccountPasswordFragmentViewModelFactory implements AccountPas
   public static Provider<AccountPasswordFragmentViewModel.ViewModelFactory> create(
       AccountPasswordViewModelFactory viewModelProvider) {
     // The returned Provider wraps one factory that is bound to viewModelProvider.
-    return InstanceProvider.of(new AccountPasswordFragmentViewModelFactory(viewModelProvider));
+    return InstanceFactory.create(new AccountPasswordFragmentViewModelFactory(viewModelProvider));
   }
 
   @Override

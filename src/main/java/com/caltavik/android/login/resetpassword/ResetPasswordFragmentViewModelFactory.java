@@ -1,6 +1,6 @@
 package com.caltavik.android.login.resetpassword;
 
-import factory.InstanceProvider;
+import dagger.internal.InstanceFactory;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -22,7 +22,7 @@ public final class ResetPasswordFragmentViewModelFactory implements ResetPasswor
   public static Provider<ResetPasswordFragmentViewModel.Factory> create(
       ResetPasswordViewModelProvider viewModelProvider) {
     // The returned Provider wraps one factory that is bound to viewModelProvider.
-    return InstanceProvider.of(new ResetPasswordFragmentViewModelFactory(viewModelProvider));
+    return InstanceFactory.create(new ResetPasswordFragmentViewModelFactory(viewModelProvider));
   }
 
   @Override

@@ -1,6 +1,6 @@
 package com.caltavik.android.login.saml;
 
-import factory.InstanceProvider;
+import dagger.internal.InstanceFactory;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -22,7 +22,7 @@ public final class LoginWebFragmentViewModelFactory implements LoginWebFragmentV
   public static Provider<LoginWebFragmentViewModel.Factory> create(
       LoginWebViewModelProvider viewModelProvider) {
     // The returned Provider wraps one factory that is bound to viewModelProvider.
-    return InstanceProvider.of(new LoginWebFragmentViewModelFactory(viewModelProvider));
+    return InstanceFactory.create(new LoginWebFragmentViewModelFactory(viewModelProvider));
   }
 
   @Override

@@ -3,7 +3,7 @@ package com.caltavik.android.login.sso
 import androidx.lifecycle.SavedStateHandle
 import com.caltavik.android.base.viewmodel.BaseNavigatorViewModel
 import login.LoginApi
-import reactive.mapToResult
+import app.result.mapToResult
 import viewmodel2.AssistedFactory
 
 class LoginSSOVerificationFragmentViewModel(

@@ -1,6 +1,6 @@
 package com.caltavik.android.login.sso;
 
-import factory.InstanceProvider;
+import dagger.internal.InstanceFactory;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -22,7 +22,7 @@ public final class LoginSSOVerificationFragmentViewModelFactory implements Login
   public static Provider<LoginSSOVerificationFragmentViewModel.Factory> create(
       SsoViewModelFactory viewModelProvider) {
     // The returned Provider wraps one factory that is bound to viewModelProvider.
-    return InstanceProvider.of(new LoginSSOVerificationFragmentViewModelFactory(viewModelProvider));
+    return InstanceFactory.create(new LoginSSOVerificationFragmentViewModelFactory(viewModelProvider));
   }
 
   @Override
