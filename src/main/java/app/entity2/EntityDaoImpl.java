@@ -80,7 +80,7 @@ import com.caltavik.android.parser.dwo.module.base.RecertificationPeriod;
 import com.caltavik.android.parser.dwo.module.base.SmartSettings;
 import com.caltavik.felix.beans.enums.TopSubmissionDisplayCriteria;
 import com.caltavik.android.parser.dwo.module.base.TopSubmissionSettings;
-import com.caltavik.android.parser.dwo.module.base.UnitType;
+import com.caltavik.felix.beans.enums.UnitType;
 import androidx.sqlite.db.SupportSQLiteQuery;
 
 /**

@@ -12,16 +12,16 @@ import io.reactivex.Single
  * signature asks for.
  */
 interface SubmissionDao : BaseDao<Submission> {
-    fun observeSubmissionList(missionId: String, alertUri: SubmissionType): Single<List<Submission>>
+    fun observeSubmissionList(parentId: String, type: SubmissionType): Single<List<Submission>>
     fun updateSubmissionDetails(
-        id: String, score: Int, retries: Int, script: String, createdAt: SubmissionType, url: List<String>,
+        userId: String, currentSessionCount: Int, totalSessionCount: Int, status: String, submissionType: SubmissionType, ids: List<String>,
     )
     /**
      * May return null when no submission matches both id and updatedAt.
      */
     fun findSubmission(id: String, updatedAt: Long): Submission?
     fun updateStateById(
-        sid: Int, submissionState: SubmissionState, parentAttemptId: String,
+        id: Int, state: SubmissionState, url: String,
     )
     fun updateStateByIds(ids: List<String>, submissionState: SubmissionState)
     fun streamSubmissionsByType(missionId: String, updatedAt: SubmissionType): Observable<List<Submission>>
@@ -30,7 +30,7 @@ interface SubmissionDao : BaseDao<Submission> {
     /**
      * createdAt and length may be null, but parentAttemptId may not.
      */
-    fun updateTimestamps(id: Int, createdAt: Long?, length: Long?, parentAttemptId: String)
+    fun updateTimestamps(id: Int, startTime: Long?, endTime: Long?, state: String)
     fun updateSubmissionStatus(
         id: Int, submissionState: SubmissionState, mediaId: String, groupId: String, coachingId: String,
     )
@@ -38,13 +38,13 @@ interface SubmissionDao : BaseDao<Submission> {
     /**
      * Needs all four keys; mediaUri is a String and attemptId an Int.
      */
-    fun streamSubmissionsForParent(missionId: String, mediaUri: String, attemptId: Int, updatedAt: SubmissionType): Observable<List<Submission>>
+    fun streamSubmissionsForParent(parentSubmission: String, learnerId: String, attempt: Int, submissionType: SubmissionType): Observable<List<Submission>>
     /**
      * Removes by mission and attempt together, not by submission id.
      */
     fun removeSubmissionsFor(missionId: String, attemptId: Int)
     fun streamPendingSubmissions(missionId: String, createdAt: SubmissionType): Observable<List<Submission>>
-    fun resetSubmissionType(missionId: String, updatedAt: SubmissionType)
+    fun resetSubmissionType(learnerId: String, submissionType: SubmissionType)
     /**
      * Same Int key as updateStateById, but without parentAttemptId.
      */

@@ -20,16 +20,16 @@ interface SubmissionParentDao : BaseDao<SubmissionParent> {
      */
     fun insertParentSubmission(submissionId: String, groupId: Int, parentAttemptId: String, coachingId: SubmissionType,  submissionState: SubmissionState): Completable
     /**
-     * coachingId is a String here but a SubmissionType in every other method of this DAO.
+     * The last parameter is the activity record id, a String, where the other methods take a SubmissionType.
      */
-    fun upsertParentProgress(submissionId: String, groupId: Int, attemptId: Int, parentAttemptId: String, reviewId: Int, coachingId: String): Completable
+    fun upsertParentProgress(learnerId: String, currentSessionCount: Int, totalSessionCount: Int, parentSubmissionId: String, failedCount: Int, activityId: String): Completable
     fun updateParentState(submissionId: String, groupId: Int, parentAttemptId: String, coachingId: SubmissionType, submissionState: SubmissionState)
-    fun streamParents(submissionId: String, groupId: Int, coachingId: SubmissionType): Observable<List<SubmissionParent>>
+    fun streamParents(status: String, attemptId: Int, submissionType: SubmissionType): Observable<List<SubmissionParent>>
     /**
-     * Clears by submissionId and coachingId only, whatever the groupId or parentAttemptId.
+     * Clears by parent id and type only, whatever the session or draft.
      */
-    fun clearParents(submissionId: String, coachingId: SubmissionType)
-    fun streamParentsByType(submissionId: String, parentAttemptId: String, coachingId: SubmissionType): Observable<List<SubmissionParent>>
+    fun clearParents(parentId: String, type: SubmissionType)
+    fun streamParentsByType(userId: String, parentSubmissionId: String, submissionType: SubmissionType): Observable<List<SubmissionParent>>
     fun setParentState(submissionId: String, submissionState: SubmissionState, coachingId: SubmissionType): Completable
-    fun observeParent(submissionId: String, parentAttemptId: String): Single<SubmissionParent>
+    fun observeParent(parentSubmissionId: String, attemptId: String): Single<SubmissionParent>
 }

@@ -6,4 +6,4 @@ Fields:
 id - evalparam's gameId
 children - List of children(s) present in an evalparam
  */
-internal data class ChildrenWrapper(val id: String, val children: List<Children>)
+data class ChildrenWrapper(val id: String, val children: List<Children>)

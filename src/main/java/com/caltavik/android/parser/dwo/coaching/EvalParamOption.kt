@@ -3,4 +3,4 @@ package com.caltavik.android.parser.dwo.coaching
 /**
  * Pairs an option id with its integer score.
  */
-internal data class EvalParamOption (val id:String,val score:Int)
+data class EvalParamOption (val id:String,val score:Int)

@@ -9,7 +9,7 @@ children - children of that node. List of gameId of last nodes present in local[
 gameId - gameId of coaching session.
 version - version of that node.
  */
-internal data class Node(
+data class Node(
     var type: Int,
     var id: String,
     var children: List<Children>,

@@ -3,7 +3,7 @@ package com.caltavik.android.parser.dwo.coaching
 import com.caltavik.android.database.enums.EntityType
 import com.google.gson.annotations.SerializedName as JsonKey
 
-internal data class Remediation(
+data class Remediation(
         val entityId: String,
         val seriesId: String,
         @JsonKey("mtEntityType") private val mtEntityType: Int,

@@ -13,7 +13,7 @@ order - order of this section
 staticNode - static node of this section
 showSection - flag denoting to show/hide this section
  */
-internal data class Section(
+data class Section(
         val type: Int,
         val id: String,
         val children: List<Children>,

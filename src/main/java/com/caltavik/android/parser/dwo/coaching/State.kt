@@ -9,7 +9,7 @@ current - current state of the session
 timestamp - timestamp
 prev - previous state of the session
  */
-internal data class State(val current: String, private val timestamp: Int, private val prev: String?) {
+data class State(val current: String, private val timestamp: Int, private val prev: String?) {
 
     /**
      * Creates a new State from a Reviewer State value where

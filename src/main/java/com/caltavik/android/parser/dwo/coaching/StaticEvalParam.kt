@@ -14,7 +14,7 @@ guidanceEnabled - flag to denote if guidance enabled on this evalparam
 guidanceDesc - "guidance" description present on this evalparam
 remediations - list of remediations associated with this evalparam
  */
-internal data class StaticEvalParam(
+data class StaticEvalParam(
         val type: Int,
         val id: String,
         val name: String?,
