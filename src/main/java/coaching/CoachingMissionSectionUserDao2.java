@@ -1,5 +1,7 @@
 package coaching;
 
+import java.util.concurrent.Callable;
+import io.reactivex.Completable;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.caltavik.android.database.entities.coaching.nodes.section.CoachingMissionSectionUser;
@@ -25,6 +27,8 @@ public final class CoachingMissionSectionUserDao2 implements CoachingMissionSect
    * On a conflict, INSERT OR REPLACE overwrites the existing row with the new values.
    */
   private final EntityInsertionAdapter<CoachingMissionSectionUser> __insertAdapterOfCoachingMissionSectionUser;
+
+  private final EntityInsertionAdapter<CoachingMissionSectionUser> __insertAdapterOfCoachingMissionSectionUser_abort;
 
   /**
    * On a conflict, INSERT OR IGNORE keeps the existing row and skips the new one.
@@ -90,6 +94,56 @@ public final class CoachingMissionSectionUserDao2 implements CoachingMissionSect
       @Override
       public String createQuery() {
         return "INSERT OR REPLACE INTO `mt_coaching_mission_section_user` (`id`,`userId`,`type`,`children`,`entityId`,`maxScore`,`entityVersion`,`sessionNo`,`score`,`reviewerId`) VALUES (?,?,?,?,?,?,?,?,?,?)";
+      }
+    };
+    this.__insertAdapterOfCoachingMissionSectionUser_abort = new EntityInsertionAdapter<CoachingMissionSectionUser>(__db) {
+      @Override
+      public void bind(final SupportSQLiteStatement statement,
+          final CoachingMissionSectionUser entity) {
+        // Placeholder indexes 1–10 follow the column list in e(). Reordering either side silently
+        // writes values into the wrong columns. Null strings are stored as SQL NULL.
+        if (entity.getId() == null) {
+          statement.bindNull(1);
+        } else {
+          statement.bindString(1, entity.getId());
+        }
+        if (entity.getUserId() == null) {
+          statement.bindNull(2);
+        } else {
+          statement.bindString(2, entity.getUserId());
+        }
+        if (entity.getType() == null) {
+          statement.bindNull(3);
+        } else {
+          statement.bindString(3, entity.getType());
+        }
+        // A null result from the converter is stored as NULL rather than as JSON text.
+        final String _tmp = __userChildrenListConverter.toJson(entity.getChildren());
+        if (_tmp == null) {
+          statement.bindNull(4);
+        } else {
+          statement.bindString(4, _tmp);
+        }
+        if (entity.getEntityId() == null) {
+          statement.bindNull(5);
+        } else {
+          statement.bindString(5, entity.getEntityId());
+        }
+        // The numeric fields are bound with no null check, so each getter must return a value.
+        statement.bindLong(6, entity.getMaxScore());
+        statement.bindLong(7, entity.getEntityVersion());
+        statement.bindLong(8, entity.getSessionNo());
+        statement.bindLong(9, entity.getScore());
+        if (entity.getReviewerId() == null) {
+          statement.bindNull(10);
+        } else {
+          statement.bindString(10, entity.getReviewerId());
+        }
+      }
+
+      @Override
+      public String createQuery() {
+        return "INSERT OR ABORT INTO `mt_coaching_mission_section_user` (`id`,`userId`,`type`,`children`,`entityId`,`maxScore`,`entityVersion`,`sessionNo`,`score`,`reviewerId`) VALUES (?,?,?,?,?,?,?,?,?,?)";
       }
     };
     this.__insertionAdapterOfCoachingMissionSectionUser_1 = new EntityInsertionAdapter<CoachingMissionSectionUser>(__db) {
@@ -256,6 +310,74 @@ public final class CoachingMissionSectionUserDao2 implements CoachingMissionSect
       return _result;
     } finally {
       this.__db.endTransaction();
+    }
+  }
+
+  @Override
+  public Completable insertRx(final CoachingMissionSectionUser... content) {
+    return Completable.fromCallable(new Callable<Void>() {
+      @Override
+      public Void call() throws Exception {
+        __db.beginTransaction();
+        try {
+          __insertAdapterOfCoachingMissionSectionUser_abort.insert(content);
+          __db.setTransactionSuccessful();
+          return null;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    });
+  }
+
+  @Override
+  public List<Long> insertIds(final CoachingMissionSectionUser... content) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      List<Long> _result = __insertAdapterOfCoachingMissionSectionUser.insertAndReturnIdsList(content);
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void delete(final CoachingMissionSectionUser... content) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __deleteAdapterOfCoachingMissionSectionUser.handleMultiple(content);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public List<Long> upsertIds(final CoachingMissionSectionUser... content) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      List<Long> _result = __insertionAdapterOfCoachingMissionSectionUser_1.insertAndReturnIdsList(content);
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public List<Long> insertListIds(final List<? extends CoachingMissionSectionUser> uploadParts) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      List<Long> _result = __insertAdapterOfCoachingMissionSectionUser.insertAndReturnIdsList(uploadParts);
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
     }
   }
 }

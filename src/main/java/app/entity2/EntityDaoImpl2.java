@@ -52,6 +52,8 @@ public final class EntityDaoImpl2 implements EntityLearnerDao {
 
   private final EntityInsertionAdapter<EntityLearner> learnerInsertAdapter;
 
+  private final EntityInsertionAdapter<EntityLearner> learnerInsertAdapter_abort;
+
   private final EntityInsertionAdapter<EntityLearner> learnerInsertIgnoreAdapter;
 
   private final EntityInsertionAdapter<EntityStatic> staticInsertAdapter;
@@ -107,6 +109,101 @@ public final class EntityDaoImpl2 implements EntityLearnerDao {
         // this one in its place, so a repeated insert overwrites the whole row. The 16 columns
         // here line up with bind indices 1 to 16 below.
         return "INSERT OR REPLACE INTO `mt_entity_learner` (`entityId`,`learnerEntityId`,`learnerId`,`entityVersion`,`entityType`,`currentState`,`addedOn`,`dueOn`,`dueDateAction`,`dueDate`,`locked`,`sessionState`,`moduleRelevance`,`entityUserESignStatus_isESigned`,`entityUserESignStatus_eSignedOn`,`entityUserESignStatus_eSignCertificateUrl`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, EntityLearner value) {
+        // A null id binds NULL instead of throwing. Whether that row is accepted depends on the
+        // table's constraints.
+        if (value.getEntityId() == null) {
+          stmt.bindNull(1);
+        } else {
+          stmt.bindString(1, value.getEntityId());
+        }
+        if (value.getLearnerEntityId() == null) {
+          stmt.bindNull(2);
+        } else {
+          stmt.bindString(2, value.getLearnerEntityId());
+        }
+        if (value.getLearnerId() == null) {
+          stmt.bindNull(3);
+        } else {
+          stmt.bindString(3, value.getLearnerId());
+        }
+        // Bound with no null check, so this getter must always yield a number.
+        stmt.bindLong(4, value.getEntityVersion());
+        if (value.getEntityType() == null) {
+          stmt.bindNull(5);
+        } else {
+          stmt.bindString(5, value.getEntityType());
+        }
+        final String _tmp;
+        // The enum is stored as the converter's string, and a null result is stored as NULL.
+        _tmp = entityStateConverter.formatEntityState(value.getEntityState());
+        if (_tmp == null) {
+          stmt.bindNull(6);
+        } else {
+          stmt.bindString(6, _tmp);
+        }
+        stmt.bindLong(7, value.getAddedOn());
+        stmt.bindLong(8, value.getDueOn());
+        final String _tmp_1;
+        _tmp_1 = dueDateActionConverter.formatExpiryAction(value.getDueDateAction());
+        if (_tmp_1 == null) {
+          stmt.bindNull(9);
+        } else {
+          stmt.bindString(9, _tmp_1);
+        }
+        if (value.getDueDate() == null) {
+          stmt.bindNull(10);
+        } else {
+          stmt.bindLong(10, value.getDueDate());
+        }
+        final int _tmp_2;
+        // SQLite has no boolean type, so the flag is written as 1 or 0.
+        _tmp_2 = value.getLocked() ? 1 : 0;
+        stmt.bindLong(11, _tmp_2);
+        final String _tmp_3;
+        _tmp_3 = sessionStateConverter.formatSessionState(value.getSessionStateCurrent());
+        if (_tmp_3 == null) {
+          stmt.bindNull(12);
+        } else {
+          stmt.bindString(12, _tmp_3);
+        }
+        final String _tmp_4;
+        _tmp_4 = moduleRelevanceConverter.formatModuleRelevance(value.getModuleRelevance());
+        if (_tmp_4 == null) {
+          stmt.bindNull(13);
+        } else {
+          stmt.bindString(13, _tmp_4);
+        }
+        // The embedded e-sign status is spread over three prefixed columns. When the object is
+        // null, all three are written as NULL, including the isESigned flag.
+        final EntityUserESignStatus _tmpEntityUserESignStatus = value.getEntityUserESignStatus();
+        if (_tmpEntityUserESignStatus != null) {
+          final int _tmp_5;
+          _tmp_5 = _tmpEntityUserESignStatus.isESigned() ? 1 : 0;
+          stmt.bindLong(14, _tmp_5);
+          stmt.bindLong(15, _tmpEntityUserESignStatus.getESignedOn());
+          if (_tmpEntityUserESignStatus.getESignCertificateUrl() == null) {
+            stmt.bindNull(16);
+          } else {
+            stmt.bindString(16, _tmpEntityUserESignStatus.getESignCertificateUrl());
+          }
+        } else {
+          stmt.bindNull(14);
+          stmt.bindNull(15);
+          stmt.bindNull(16);
+        }
+      }
+    };
+    this.learnerInsertAdapter_abort = new EntityInsertionAdapter<EntityLearner>(__db) {
+      @Override
+      public String createQuery() {
+        // INSERT OR ABORT deletes any row that clashes on a unique or primary key and writes
+        // this one in its place, so a repeated insert overwrites the whole row. The 16 columns
+        // here line up with bind indices 1 to 16 below.
+        return "INSERT OR ABORT INTO `mt_entity_learner` (`entityId`,`learnerEntityId`,`learnerId`,`entityVersion`,`entityType`,`currentState`,`addedOn`,`dueOn`,`dueDateAction`,`dueDate`,`locked`,`sessionState`,`moduleRelevance`,`entityUserESignStatus_isESigned`,`entityUserESignStatus_eSignedOn`,`entityUserESignStatus_eSignCertificateUrl`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
@@ -1084,6 +1181,74 @@ public final class EntityDaoImpl2 implements EntityLearnerDao {
       // Varargs form of insertStatics with the same rollback rule. Calling it with no arguments
       // inserts nothing and returns an empty list.
       final List<Long> _result = staticInsertAdapter.insertAndReturnIdsList(objects);
+      database.setTransactionSuccessful();
+      return _result;
+    } finally {
+      database.endTransaction();
+    }
+  }
+
+  @Override
+  public Completable insertRx(final EntityLearner... content) {
+    return Completable.fromCallable(new Callable<Void>() {
+      @Override
+      public Void call() throws Exception {
+        database.beginTransaction();
+        try {
+          learnerInsertAdapter_abort.insert(content);
+          database.setTransactionSuccessful();
+          return null;
+        } finally {
+          database.endTransaction();
+        }
+      }
+    });
+  }
+
+  @Override
+  public List<Long> insertIds(final EntityLearner... content) {
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
+    try {
+      List<Long> _result = learnerInsertAdapter.insertAndReturnIdsList(content);
+      database.setTransactionSuccessful();
+      return _result;
+    } finally {
+      database.endTransaction();
+    }
+  }
+
+  @Override
+  public void delete(final EntityLearner... content) {
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
+    try {
+      learnerDeleteAdapter.handleMultiple(content);
+      database.setTransactionSuccessful();
+    } finally {
+      database.endTransaction();
+    }
+  }
+
+  @Override
+  public List<Long> upsertIds(final EntityLearner... content) {
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
+    try {
+      List<Long> _result = learnerInsertIgnoreAdapter.insertAndReturnIdsList(content);
+      database.setTransactionSuccessful();
+      return _result;
+    } finally {
+      database.endTransaction();
+    }
+  }
+
+  @Override
+  public List<Long> insertListIds(final List<? extends EntityLearner> uploadParts) {
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
+    try {
+      List<Long> _result = learnerInsertAdapter.insertAndReturnIdsList(uploadParts);
       database.setTransactionSuccessful();
       return _result;
     } finally {

@@ -17,7 +17,7 @@ import app.converters.PassingCutoffConverter;
 import app.converters.RevealAnswerLevelConverter;
 import app.converters.ReviewerSettingsConverter;
 import app.converters.SmartSettingsConverter;
-import converters.TargetRangeConverter;
+import app.converters.TargetRangeValueConverter;
 import app.converters.UnitTypeConverter;
 import com.caltavik.android.database.entities.base.EntityVersionedData;
 import com.caltavik.android.database.entities.coaching.activities.DocumentUploadCriteriaType;
@@ -125,7 +125,7 @@ public final class EntityVersionedDaoImpl implements VersionedDataDao {
 
     private final ModuleRelevanceConverter moduleRelevanceConverter = new ModuleRelevanceConverter();
 
-    private final TargetRangeConverter targetRangeConverter = new TargetRangeConverter();
+    private final TargetRangeValueConverter targetRangeConverter = new TargetRangeValueConverter();
 
     private final DocumentUploadCriteriaTypeConverter documentUploadCriteriaConverter = new DocumentUploadCriteriaTypeConverter();
 
@@ -848,14 +848,14 @@ public final class EntityVersionedDaoImpl implements VersionedDataDao {
                         }
                         // The low and high bounds are stored as text and each is parsed
                         // separately. A null column goes to the converter as null.
-                        final TargetRangeValue _tmpTargetRangeMinSec = EntityVersionedDaoImpl.this.targetRangeConverter.parseTargetRange(_tmp_1);
+                        final TargetRangeValue _tmpTargetRangeMinSec = EntityVersionedDaoImpl.this.targetRangeConverter.parseRange(_tmp_1);
                         final String _tmp_2;
                         if (_cursor.isNull(_cursorIndexOfStaticNodetargetRangeHigh)) {
                             _tmp_2 = null;
                         } else {
                             _tmp_2 = _cursor.getString(_cursorIndexOfStaticNodetargetRangeHigh);
                         }
-                        final TargetRangeValue _tmpTargetRangeMaxSec = EntityVersionedDaoImpl.this.targetRangeConverter.parseTargetRange(_tmp_2);
+                        final TargetRangeValue _tmpTargetRangeMaxSec = EntityVersionedDaoImpl.this.targetRangeConverter.parseRange(_tmp_2);
                         final boolean _tmpIsPptUploadedByAdmin;
                         // Any non-zero value means the file was uploaded by the admin; null is
                         // read as 0, which means false.
@@ -1012,14 +1012,14 @@ public final class EntityVersionedDaoImpl implements VersionedDataDao {
                         } else {
                             _tmp_3 = _cursor.getString(_cursorIndexOfStaticNodetargetRangeLow);
                         }
-                        final TargetRangeValue _tmpTargetRangeMinSec = EntityVersionedDaoImpl.this.targetRangeConverter.parseTargetRange(_tmp_3);
+                        final TargetRangeValue _tmpTargetRangeMinSec = EntityVersionedDaoImpl.this.targetRangeConverter.parseRange(_tmp_3);
                         final String _tmp_4;
                         if (_cursor.isNull(_cursorIndexOfStaticNodetargetRangeHigh)) {
                             _tmp_4 = null;
                         } else {
                             _tmp_4 = _cursor.getString(_cursorIndexOfStaticNodetargetRangeHigh);
                         }
-                        final TargetRangeValue _tmpTargetRangeMaxSec = EntityVersionedDaoImpl.this.targetRangeConverter.parseTargetRange(_tmp_4);
+                        final TargetRangeValue _tmpTargetRangeMaxSec = EntityVersionedDaoImpl.this.targetRangeConverter.parseRange(_tmp_4);
                         final boolean _tmpIsPptUploadedByAdmin;
                         _tmpIsPptUploadedByAdmin = _cursor.getInt(_cursorIndexOfPptUploadByAdmin) != 0;
                         final String _tmp_5;

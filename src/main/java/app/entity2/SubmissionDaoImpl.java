@@ -14,7 +14,7 @@ import java.util.concurrent.Callable;
 
 import app.converters.EpochDateConverter;
 import app.converters.SubmissionStateConverter;
-import converters.SubmissionTypeConverter;
+import app.converters.SubmissionTypeConverter;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;

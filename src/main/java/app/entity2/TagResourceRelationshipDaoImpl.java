@@ -1,5 +1,6 @@
 package app.entity2;
 
+import io.reactivex.Completable;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
@@ -36,6 +37,8 @@ public final class TagResourceRelationshipDaoImpl implements TagResourceRelation
 
   private final EntityInsertionAdapter<TagResourceRelationship> __insertionAdapterOfTagResourceRelationship;
 
+  private final EntityInsertionAdapter<TagResourceRelationship> __insertionAdapterOfTagResourceRelationship_abort;
+
   private final EntityInsertionAdapter<TagResourceRelationship> __insertionAdapterOfTagResourceRelationship_1;
 
   private final EntityDeletionOrUpdateAdapter<TagResourceRelationship> __deletionAdapterOfTagResourceRelationship;
@@ -54,6 +57,45 @@ public final class TagResourceRelationshipDaoImpl implements TagResourceRelation
       public String createQuery() {
         // On a key conflict the stored row is replaced. insertAll uses this adapter.
         return "INSERT OR REPLACE INTO `mt_tag_resource_relationship` (`id`,`resourceId`,`resourceType`,`tagId`,`created`,`updated`,`status`) VALUES (?,?,?,?,?,?,?)";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, TagResourceRelationship value) {
+        if (value.getId() == null) {
+          stmt.bindNull(1);
+        } else {
+          stmt.bindString(1, value.getId());
+        }
+        if (value.getResourceId() == null) {
+          stmt.bindNull(2);
+        } else {
+          stmt.bindString(2, value.getResourceId());
+        }
+        stmt.bindLong(3, value.getResourceType());
+        if (value.getTagId() == null) {
+          stmt.bindNull(4);
+        } else {
+          stmt.bindString(4, value.getTagId());
+        }
+        // The created and updated columns are filled from getCreatedAt and getUpdatedAt.
+        stmt.bindLong(5, value.getCreatedAt());
+        stmt.bindLong(6, value.getUpdatedAt());
+        final String _tmp;
+        // A null result from the converter is stored as NULL. observeTagIds matches only the text
+        // 'ACTIVE', so rows whose status converts to other text never appear there.
+        _tmp = __tagStatusConverter.formatTagStatus(value.getStatus());
+        if (_tmp == null) {
+          stmt.bindNull(7);
+        } else {
+          stmt.bindString(7, _tmp);
+        }
+      }
+    };
+    this.__insertionAdapterOfTagResourceRelationship_abort = new EntityInsertionAdapter<TagResourceRelationship>(__db) {
+      @Override
+      public String createQuery() {
+        // On a key conflict the stored row is replaced. insertAll uses this adapter.
+        return "INSERT OR ABORT INTO `mt_tag_resource_relationship` (`id`,`resourceId`,`resourceType`,`tagId`,`created`,`updated`,`status`) VALUES (?,?,?,?,?,?,?)";
       }
 
       @Override
@@ -335,5 +377,73 @@ public final class TagResourceRelationshipDaoImpl implements TagResourceRelation
 
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
+  }
+
+  @Override
+  public Completable insertRx(final TagResourceRelationship... content) {
+    return Completable.fromCallable(new Callable<Void>() {
+      @Override
+      public Void call() throws Exception {
+        __db.beginTransaction();
+        try {
+          __insertionAdapterOfTagResourceRelationship_abort.insert(content);
+          __db.setTransactionSuccessful();
+          return null;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    });
+  }
+
+  @Override
+  public List<Long> insertIds(final TagResourceRelationship... content) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      List<Long> _result = __insertionAdapterOfTagResourceRelationship.insertAndReturnIdsList(content);
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void delete(final TagResourceRelationship... content) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __deletionAdapterOfTagResourceRelationship.handleMultiple(content);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public List<Long> upsertIds(final TagResourceRelationship... content) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      List<Long> _result = __insertionAdapterOfTagResourceRelationship_1.insertAndReturnIdsList(content);
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public List<Long> insertListIds(final List<? extends TagResourceRelationship> uploadParts) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      List<Long> _result = __insertionAdapterOfTagResourceRelationship.insertAndReturnIdsList(uploadParts);
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
   }
 }

@@ -1,5 +1,7 @@
 package app.coaching.db;
 
+import java.util.concurrent.Callable;
+import io.reactivex.Completable;
 import android.database.Cursor;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -33,6 +35,8 @@ public final class CoachingMissionEvalParamUserDaoImpl implements CoachingEvalPa
 
   private final EntityInsertionAdapter<CoachingMissionEvalParamUser> __insertionAdapterOfCoachingMissionEvalParamUser;
 
+  private final EntityInsertionAdapter<CoachingMissionEvalParamUser> __insertionAdapterOfCoachingMissionEvalParamUser_abort;
+
   private final EntityInsertionAdapter<CoachingMissionEvalParamUser> __insertionAdapterOfCoachingMissionEvalParamUser_1;
 
   private final EntityDeletionOrUpdateAdapter<CoachingMissionEvalParamUser> __deletionAdapterOfCoachingMissionEvalParamUser;
@@ -50,6 +54,76 @@ public final class CoachingMissionEvalParamUserDaoImpl implements CoachingEvalPa
       public String createQuery() {
         // Thirteen placeholders, bound 1 to 13 in the column order listed here.
         return "INSERT OR REPLACE INTO `mt_coaching_mission_eval_param_user` (`id`,`userId`,`entityId`,`reviewerId`,`sessionNo`,`entityVersion`,`type`,`score`,`maxScore`,`reviewerEvaluationVo`,`draftReviewerEvaluationVo`,`static_type`,`static_id`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, CoachingMissionEvalParamUser value) {
+        if (value.getId() == null) {
+          stmt.bindNull(1);
+        } else {
+          stmt.bindString(1, value.getId());
+        }
+        if (value.getUserId() == null) {
+          stmt.bindNull(2);
+        } else {
+          stmt.bindString(2, value.getUserId());
+        }
+        if (value.getEntityId() == null) {
+          stmt.bindNull(3);
+        } else {
+          stmt.bindString(3, value.getEntityId());
+        }
+        if (value.getReviewerId() == null) {
+          stmt.bindNull(4);
+        } else {
+          stmt.bindString(4, value.getReviewerId());
+        }
+        // Primitive fields are bound directly and have no NULL form.
+        stmt.bindLong(5, value.getSessionNo());
+        stmt.bindLong(6, value.getEntityVersion());
+        if (value.getType() == null) {
+          stmt.bindNull(7);
+        } else {
+          stmt.bindString(7, value.getType());
+        }
+        stmt.bindLong(8, value.getScore());
+        stmt.bindLong(9, value.getMaxScore());
+        // A null from the converter is stored as SQL NULL, and the read path hands that NULL back
+        // to the converter.
+        final String _tmp = __reviewerEvaluationVoConverter.encodeReviewerEvaluationVo(value.getReviewerEvaluationVo());
+        if (_tmp == null) {
+          stmt.bindNull(10);
+        } else {
+          stmt.bindString(10, _tmp);
+        }
+        final String _tmp_1 = __reviewerEvaluationVoConverter.encodeReviewerEvaluationVo(value.getDraftReviewerEvaluationVo());
+        if (_tmp_1 == null) {
+          stmt.bindNull(11);
+        } else {
+          stmt.bindString(11, _tmp_1);
+        }
+        // The nested StaticNode is stored as static_type and static_id. A null node writes NULL to
+        // both columns, which the read path turns back into a null node. A non-null node always
+        // writes static_type, so it is read back as a node even when its id is null.
+        final StaticNode _tmpRefNode = value.getRefNode();
+        if (_tmpRefNode != null) {
+          stmt.bindLong(12, _tmpRefNode.getType());
+          if (_tmpRefNode.getId() == null) {
+            stmt.bindNull(13);
+          } else {
+            stmt.bindString(13, _tmpRefNode.getId());
+          }
+        } else {
+          stmt.bindNull(12);
+          stmt.bindNull(13);
+        }
+      }
+    };
+    this.__insertionAdapterOfCoachingMissionEvalParamUser_abort = new EntityInsertionAdapter<CoachingMissionEvalParamUser>(__db) {
+      @Override
+      public String createQuery() {
+        // Thirteen placeholders, bound 1 to 13 in the column order listed here.
+        return "INSERT OR ABORT INTO `mt_coaching_mission_eval_param_user` (`id`,`userId`,`entityId`,`reviewerId`,`sessionNo`,`entityVersion`,`type`,`score`,`maxScore`,`reviewerEvaluationVo`,`draftReviewerEvaluationVo`,`static_type`,`static_id`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
@@ -464,5 +538,60 @@ public final class CoachingMissionEvalParamUserDaoImpl implements CoachingEvalPa
   /** Type converter classes this DAO requires; there are none. */
   public static List<Class<?>> emptyClassList() {
     return Collections.emptyList();
+  }
+
+  @Override
+  public Completable insertRx(final CoachingMissionEvalParamUser... content) {
+    return Completable.fromCallable(new Callable<Void>() {
+      @Override
+      public Void call() throws Exception {
+        __db.beginTransaction();
+        try {
+          __insertionAdapterOfCoachingMissionEvalParamUser_abort.insert(content);
+          __db.setTransactionSuccessful();
+          return null;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    });
+  }
+
+  @Override
+  public List<Long> insertIds(final CoachingMissionEvalParamUser... content) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      List<Long> _result = __insertionAdapterOfCoachingMissionEvalParamUser.insertAndReturnIdsList(content);
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void delete(final CoachingMissionEvalParamUser... content) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __deletionAdapterOfCoachingMissionEvalParamUser.handleMultiple(content);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public List<Long> upsertIds(final CoachingMissionEvalParamUser... content) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      List<Long> _result = __insertionAdapterOfCoachingMissionEvalParamUser_1.insertAndReturnIdsList(content);
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
   }
 }

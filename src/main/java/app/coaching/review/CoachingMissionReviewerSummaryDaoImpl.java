@@ -1,5 +1,7 @@
 package app.coaching.review;
 
+import java.util.concurrent.Callable;
+import io.reactivex.Completable;
 import android.database.Cursor;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -30,6 +32,8 @@ public final class CoachingMissionReviewerSummaryDaoImpl implements CoachingMiss
 
   private final EntityInsertionAdapter<CoachingMissionReviewerSummary> __insertionAdapterOfCoachingMissionReviewerSummary;
 
+  private final EntityInsertionAdapter<CoachingMissionReviewerSummary> __insertionAdapterOfCoachingMissionReviewerSummary_abort;
+
   private final EntityInsertionAdapter<CoachingMissionReviewerSummary> __insertionAdapterOfCoachingMissionReviewerSummary_1;
 
   private final EntityDeletionOrUpdateAdapter<CoachingMissionReviewerSummary> __deletionAdapterOfCoachingMissionReviewerSummary;
@@ -50,6 +54,58 @@ public final class CoachingMissionReviewerSummaryDaoImpl implements CoachingMiss
         // On a key conflict SQLite deletes the old row and inserts this one, so every column takes
         // the new object's value, nullable ones included.
         return "INSERT OR REPLACE INTO `mt_coaching_mission_reviewer_summary` (`userId`,`entityId`,`sessionNo`,`type`,`entityVersion`,`entityState`,`closingCriteriaSessionCount`,`closedOn`,`lastCompletedSessionNo`,`reviewerId`) VALUES (?,?,?,?,?,?,?,?,?,?)";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, CoachingMissionReviewerSummary value) {
+        if (value.getUserId() == null) {
+          stmt.bindNull(1);
+        } else {
+          stmt.bindString(1, value.getUserId());
+        }
+        if (value.getEntityId() == null) {
+          stmt.bindNull(2);
+        } else {
+          stmt.bindString(2, value.getEntityId());
+        }
+        // sessionNo, entityVersion, closingCriteriaSessionCount and lastCompletedSessionNo are
+        // primitives, so they are always bound as numbers and never as NULL.
+        stmt.bindLong(3, value.getSessionNo());
+        if (value.getType() == null) {
+          stmt.bindNull(4);
+        } else {
+          stmt.bindString(4, value.getType());
+        }
+        stmt.bindLong(5, value.getEntityVersion());
+        // A null result from formatState is stored as NULL rather than as a string.
+        final String _tmp = stateConverter.formatState(value.getEntityState());
+        if (_tmp == null) {
+          stmt.bindNull(6);
+        } else {
+          stmt.bindString(6, _tmp);
+        }
+        stmt.bindLong(7, value.getClosingCriteriaSessionCount());
+        // closedOn is a boxed Long. A null here stores NULL and reads back as null, unlike the
+        // primitive counters.
+        if (value.getClosedOn() == null) {
+          stmt.bindNull(8);
+        } else {
+          stmt.bindLong(8, value.getClosedOn());
+        }
+        stmt.bindLong(9, value.getLastCompletedSessionNo());
+        if (value.getReviewerId() == null) {
+          stmt.bindNull(10);
+        } else {
+          stmt.bindString(10, value.getReviewerId());
+        }
+      }
+    };
+    this.__insertionAdapterOfCoachingMissionReviewerSummary_abort = new EntityInsertionAdapter<CoachingMissionReviewerSummary>(__db) {
+      @Override
+      public String createQuery() {
+        // On a key conflict SQLite deletes the old row and inserts this one, so every column takes
+        // the new object's value, nullable ones included.
+        return "INSERT OR ABORT INTO `mt_coaching_mission_reviewer_summary` (`userId`,`entityId`,`sessionNo`,`type`,`entityVersion`,`entityState`,`closingCriteriaSessionCount`,`closedOn`,`lastCompletedSessionNo`,`reviewerId`) VALUES (?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
@@ -333,6 +389,74 @@ public final class CoachingMissionReviewerSummaryDaoImpl implements CoachingMiss
       // Returns one rowid per argument, in argument order. An empty varargs call returns an empty
       // list.
       List<Long> _result = __insertionAdapterOfCoachingMissionReviewerSummary.insertAndReturnIdsList(summary);
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public Completable insertRx(final CoachingMissionReviewerSummary... content) {
+    return Completable.fromCallable(new Callable<Void>() {
+      @Override
+      public Void call() throws Exception {
+        __db.beginTransaction();
+        try {
+          __insertionAdapterOfCoachingMissionReviewerSummary_abort.insert(content);
+          __db.setTransactionSuccessful();
+          return null;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    });
+  }
+
+  @Override
+  public List<Long> insertIds(final CoachingMissionReviewerSummary... content) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      List<Long> _result = __insertionAdapterOfCoachingMissionReviewerSummary.insertAndReturnIdsList(content);
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void delete(final CoachingMissionReviewerSummary... content) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __deletionAdapterOfCoachingMissionReviewerSummary.handleMultiple(content);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public List<Long> upsertIds(final CoachingMissionReviewerSummary... content) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      List<Long> _result = __insertionAdapterOfCoachingMissionReviewerSummary_1.insertAndReturnIdsList(content);
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public List<Long> insertListIds(final List<? extends CoachingMissionReviewerSummary> uploadParts) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      List<Long> _result = __insertionAdapterOfCoachingMissionReviewerSummary.insertAndReturnIdsList(uploadParts);
       __db.setTransactionSuccessful();
       return _result;
     } finally {

@@ -1,6 +1,7 @@
 package app.database.coaching;
 
 import androidx.room.Dao;
+import basedao.BaseDao;
 import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
@@ -13,7 +14,7 @@ import io.reactivex.Observable;
 
 
 @Dao
-interface LearnerActivityDao {
+public interface LearnerActivityDao extends BaseDao<LearnerActivity> {
 
     /**
      * Null when no row matches or when the LEFT JOIN finds no mt_media row.

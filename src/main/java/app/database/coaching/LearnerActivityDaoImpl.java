@@ -1,5 +1,6 @@
 package app.database.coaching;
 
+import io.reactivex.Completable;
 import android.database.Cursor;
 
 import androidx.room.EntityDeletionOrUpdateAdapter;
@@ -33,7 +34,7 @@ import app.converters.DocumentUploadCriteriaTypeConverter;
 import app.converters.KeywordsToIncludeConverter;
 import app.converters.PassingCutoffConverter;
 import app.converters.StringListConverter;
-import converters.TargetRangeConverter;
+import app.converters.TargetRangeValueConverter;
 import app.converters.WordsToAvoidConverter;
 import io.reactivex.Flowable;
 import io.reactivex.Observable;
@@ -48,6 +49,8 @@ public final class LearnerActivityDaoImpl implements LearnerActivityDao {
      * Used by insertAll, so an incoming row with an existing key overwrites the stored one.
      */
     private final EntityInsertionAdapter<LearnerActivity> __insertionAdapterOfLearnerActivity;
+
+  private final EntityInsertionAdapter<LearnerActivity> __insertionAdapterOfLearnerActivity_abort;
 
     /**
      * Binds exactly like the adapter above, but with INSERT OR IGNORE: a row whose key already
@@ -78,7 +81,7 @@ public final class LearnerActivityDaoImpl implements LearnerActivityDao {
 
     private final WordsToAvoidConverter __wordsToAvoidConverter = new WordsToAvoidConverter();
 
-    private final TargetRangeConverter __targetRangeConverter = new TargetRangeConverter();
+    private final TargetRangeValueConverter __targetRangeConverter = new TargetRangeValueConverter();
 
     private final DocumentUploadCriteriaTypeConverter __documentUploadCriteriaTypeConverter = new DocumentUploadCriteriaTypeConverter();
 
@@ -256,14 +259,246 @@ public final class LearnerActivityDaoImpl implements LearnerActivityDao {
                     final TargetRange _tmpTargetRange = _tmpStaticNode.getTargetRange();
                     if (_tmpTargetRange != null) {
                         final String _tmp_17;
-                        _tmp_17 = __targetRangeConverter.encodeTargetRangeValue(_tmpTargetRange.getLow());
+                        _tmp_17 = __targetRangeConverter.formatRange(_tmpTargetRange.getLow());
                         if (_tmp_17 == null) {
                             stmt.bindNull(28);
                         } else {
                             stmt.bindString(28, _tmp_17);
                         }
                         final String _tmp_18;
-                        _tmp_18 = __targetRangeConverter.encodeTargetRangeValue(_tmpTargetRange.getHigh());
+                        _tmp_18 = __targetRangeConverter.formatRange(_tmpTargetRange.getHigh());
+                        if (_tmp_18 == null) {
+                            stmt.bindNull(29);
+                        } else {
+                            stmt.bindString(29, _tmp_18);
+                        }
+                    } else {
+                        stmt.bindNull(28);
+                        stmt.bindNull(29);
+                    }
+                } else {
+                    // With no static node, all 15 of its columns are NULL, including the int
+                    // columns that are otherwise always set.
+                    stmt.bindNull(15);
+                    stmt.bindNull(16);
+                    stmt.bindNull(17);
+                    stmt.bindNull(18);
+                    stmt.bindNull(19);
+                    stmt.bindNull(20);
+                    stmt.bindNull(21);
+                    stmt.bindNull(22);
+                    stmt.bindNull(23);
+                    stmt.bindNull(24);
+                    stmt.bindNull(25);
+                    stmt.bindNull(26);
+                    stmt.bindNull(27);
+                    stmt.bindNull(28);
+                    stmt.bindNull(29);
+                }
+                // The upload criteria take the last three indices, 30 to 32.
+                final DocumentUploadCriteria _tmpDocumentUploadCriteria = value.getDocumentUploadCriteria();
+                if (_tmpDocumentUploadCriteria != null) {
+                    final String _tmp_19;
+                    _tmp_19 = __documentUploadCriteriaTypeConverter.encodeDocumentUploadCriteriaType(_tmpDocumentUploadCriteria.getType());
+                    if (_tmp_19 == null) {
+                        stmt.bindNull(30);
+                    } else {
+                        stmt.bindString(30, _tmp_19);
+                    }
+                    // min and max are nullable Integers, and the null check keeps bindLong from
+                    // unboxing null into a NullPointerException.
+                    if (_tmpDocumentUploadCriteria.getMin() == null) {
+                        stmt.bindNull(31);
+                    } else {
+                        stmt.bindLong(31, _tmpDocumentUploadCriteria.getMin());
+                    }
+                    if (_tmpDocumentUploadCriteria.getMax() == null) {
+                        stmt.bindNull(32);
+                    } else {
+                        stmt.bindLong(32, _tmpDocumentUploadCriteria.getMax());
+                    }
+                } else {
+                    // A null criteria writes NULL to all three columns, and that reads back as
+                    // null criteria.
+                    stmt.bindNull(30);
+                    stmt.bindNull(31);
+                    stmt.bindNull(32);
+                }
+            }
+        };
+    this.__insertionAdapterOfLearnerActivity_abort = new EntityInsertionAdapter<LearnerActivity>(__db) {
+            @Override
+            public String createQuery() {
+                // The column list and the 32 placeholders must match the bind indices below, one
+                // for one. Adding a column means adding a placeholder and a bind call at the
+                // matching index here, in the IGNORE adapter and in the update adapter.
+                return "INSERT OR ABORT INTO `mt_coaching_mission_activity` (`ID`,`version`,`children`,`type`,`gameId`,`isPublished`,`published`,`publishedBefore`,`unlockStrategy`,`evaluationType`,`hasUnpublishedChanges`,`pptUploadByAdmin`,`pptMediaId`,`documentList`,`staticNodeid`,`staticNodedesc`,`staticNodename`,`staticNodestaticVersion`,`staticNodetype`,`staticNodeupdatedAt`,`staticNodetargetLength`,`staticNodecompareSubmissionLength`,`staticNodecompareSpeechPace`,`staticNodecompareFillerWords`,`staticNodekeywordsToInclude`,`staticNodewordsToAvoid`,`staticNodeenableToneAnalysis`,`staticNodetargetRange_low`,`staticNodetargetRange_high`,`documentUploadCriteria_type`,`documentUploadCriteria_min`,`documentUploadCriteria_max`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+            }
+
+            @Override
+            public void bind(SupportSQLiteStatement stmt, LearnerActivity value) {
+                // Nullable text columns bind NULL instead of passing null to bindString.
+                if (value.getId() == null) {
+                    stmt.bindNull(1);
+                } else {
+                    stmt.bindString(1, value.getId());
+                }
+                stmt.bindLong(2, value.getVersion());
+                final String _tmp;
+                // children is stored as one converter string; a null result stores NULL.
+                _tmp = __childrenListConverter2.formatChildrenList(value.getChildren());
+                if (_tmp == null) {
+                    stmt.bindNull(3);
+                } else {
+                    stmt.bindString(3, _tmp);
+                }
+                stmt.bindLong(4, value.getType());
+                if (value.getGameId() == null) {
+                    stmt.bindNull(5);
+                } else {
+                    stmt.bindString(5, value.getGameId());
+                }
+                final int _tmp_1;
+                // isPublished is an int on the entity and is bound as it is. The boolean columns
+                // that follow are stored as 1 or 0.
+                _tmp_1 = value.isPublished();
+                stmt.bindLong(6, _tmp_1);
+                final int _tmp_2;
+                _tmp_2 = value.getPublished() ? 1 : 0;
+                stmt.bindLong(7, _tmp_2);
+                final int _tmp_3;
+                _tmp_3 = value.getPublishedBefore() ? 1 : 0;
+                stmt.bindLong(8, _tmp_3);
+                stmt.bindLong(9, value.getUnlockStrategy());
+                if (value.getEvaluationType() == null) {
+                    stmt.bindNull(10);
+                } else {
+                    stmt.bindString(10, value.getEvaluationType());
+                }
+                final int _tmp_4;
+                _tmp_4 = value.getHasUnpublishedChanges() ? 1 : 0;
+                stmt.bindLong(11, _tmp_4);
+                final int _tmp_5;
+                _tmp_5 = value.getPptUploadByAdmin() ? 1 : 0;
+                stmt.bindLong(12, _tmp_5);
+                if (value.getPptMediaId() == null) {
+                    stmt.bindNull(13);
+                } else {
+                    stmt.bindString(13, value.getPptMediaId());
+                }
+                final String _tmp_6;
+                // documentList is stored as one string from the list converter.
+                _tmp_6 = __stringListConverter.formatStringList(value.getDocumentList());
+                if (_tmp_6 == null) {
+                    stmt.bindNull(14);
+                } else {
+                    stmt.bindString(14, _tmp_6);
+                }
+                // The embedded static node fills bind indices 15 to 29, whose column names carry
+                // the staticNode prefix.
+                final LearnerActivityStatic _tmpStaticNode = value.getStaticNode();
+                if (_tmpStaticNode != null) {
+                    if (_tmpStaticNode.getId() == null) {
+                        stmt.bindNull(15);
+                    } else {
+                        stmt.bindString(15, _tmpStaticNode.getId());
+                    }
+                    if (_tmpStaticNode.getDesc() == null) {
+                        stmt.bindNull(16);
+                    } else {
+                        stmt.bindString(16, _tmpStaticNode.getDesc());
+                    }
+                    if (_tmpStaticNode.getName() == null) {
+                        stmt.bindNull(17);
+                    } else {
+                        stmt.bindString(17, _tmpStaticNode.getName());
+                    }
+                    // staticVersion, type, updatedAt and targetLength are primitives and have no
+                    // null branch.
+                    stmt.bindLong(18, _tmpStaticNode.getStaticVersion());
+                    stmt.bindLong(19, _tmpStaticNode.getType());
+                    stmt.bindLong(20, _tmpStaticNode.getUpdatedAt());
+                    stmt.bindLong(21, _tmpStaticNode.getTargetLength());
+                    // The Boolean flags keep three states, NULL, 0 or 1, so an unset flag stays
+                    // distinct from false.
+                    final Integer _tmp_7;
+                    final Boolean _tmp_8 = _tmpStaticNode.getCompareSubmissionLength();
+                    if (_tmp_8 == null) {
+                        _tmp_7 = null;
+                    } else {
+                        _tmp_7 = _tmp_8 ? 1 : 0;
+                    }
+                    if (_tmp_7 == null) {
+                        stmt.bindNull(22);
+                    } else {
+                        stmt.bindLong(22, _tmp_7);
+                    }
+                    final Integer _tmp_9;
+                    final Boolean _tmp_10 = _tmpStaticNode.getCompareSpeechPace();
+                    if (_tmp_10 == null) {
+                        _tmp_9 = null;
+                    } else {
+                        _tmp_9 = _tmp_10 ? 1 : 0;
+                    }
+                    if (_tmp_9 == null) {
+                        stmt.bindNull(23);
+                    } else {
+                        stmt.bindLong(23, _tmp_9);
+                    }
+                    final Integer _tmp_11;
+                    final Boolean _tmp_12 = _tmpStaticNode.getCompareFillerWords();
+                    if (_tmp_12 == null) {
+                        _tmp_11 = null;
+                    } else {
+                        _tmp_11 = _tmp_12 ? 1 : 0;
+                    }
+                    if (_tmp_11 == null) {
+                        stmt.bindNull(24);
+                    } else {
+                        stmt.bindLong(24, _tmp_11);
+                    }
+                    final String _tmp_13;
+                    // Keywords and words to avoid are stored as converter strings; a null encoding
+                    // stores NULL.
+                    _tmp_13 = __keywordsToIncludeConverter.toJson(_tmpStaticNode.getKeywordsToInclude());
+                    if (_tmp_13 == null) {
+                        stmt.bindNull(25);
+                    } else {
+                        stmt.bindString(25, _tmp_13);
+                    }
+                    final String _tmp_14;
+                    _tmp_14 = __wordsToAvoidConverter.encodeWordsToAvoid(_tmpStaticNode.getWordsToAvoid());
+                    if (_tmp_14 == null) {
+                        stmt.bindNull(26);
+                    } else {
+                        stmt.bindString(26, _tmp_14);
+                    }
+                    final Integer _tmp_15;
+                    final Boolean _tmp_16 = _tmpStaticNode.getEnableToneAnalysis();
+                    if (_tmp_16 == null) {
+                        _tmp_15 = null;
+                    } else {
+                        _tmp_15 = _tmp_16 ? 1 : 0;
+                    }
+                    if (_tmp_15 == null) {
+                        stmt.bindNull(27);
+                    } else {
+                        stmt.bindLong(27, _tmp_15);
+                    }
+                    // The target range takes indices 28 and 29, and a null range writes NULL to
+                    // both. On read, two NULLs give a null range, so a range whose low and high
+                    // both encode to null does not come back as an object.
+                    final TargetRange _tmpTargetRange = _tmpStaticNode.getTargetRange();
+                    if (_tmpTargetRange != null) {
+                        final String _tmp_17;
+                        _tmp_17 = __targetRangeConverter.formatRange(_tmpTargetRange.getLow());
+                        if (_tmp_17 == null) {
+                            stmt.bindNull(28);
+                        } else {
+                            stmt.bindString(28, _tmp_17);
+                        }
+                        final String _tmp_18;
+                        _tmp_18 = __targetRangeConverter.formatRange(_tmpTargetRange.getHigh());
                         if (_tmp_18 == null) {
                             stmt.bindNull(29);
                         } else {
@@ -471,14 +706,14 @@ public final class LearnerActivityDaoImpl implements LearnerActivityDao {
                     final TargetRange _tmpTargetRange = _tmpStaticNode.getTargetRange();
                     if (_tmpTargetRange != null) {
                         final String _tmp_17;
-                        _tmp_17 = __targetRangeConverter.encodeTargetRangeValue(_tmpTargetRange.getLow());
+                        _tmp_17 = __targetRangeConverter.formatRange(_tmpTargetRange.getLow());
                         if (_tmp_17 == null) {
                             stmt.bindNull(28);
                         } else {
                             stmt.bindString(28, _tmp_17);
                         }
                         final String _tmp_18;
-                        _tmp_18 = __targetRangeConverter.encodeTargetRangeValue(_tmpTargetRange.getHigh());
+                        _tmp_18 = __targetRangeConverter.formatRange(_tmpTargetRange.getHigh());
                         if (_tmp_18 == null) {
                             stmt.bindNull(29);
                         } else {
@@ -702,14 +937,14 @@ public final class LearnerActivityDaoImpl implements LearnerActivityDao {
                     final TargetRange _tmpTargetRange = _tmpStaticNode.getTargetRange();
                     if (_tmpTargetRange != null) {
                         final String _tmp_17;
-                        _tmp_17 = __targetRangeConverter.encodeTargetRangeValue(_tmpTargetRange.getLow());
+                        _tmp_17 = __targetRangeConverter.formatRange(_tmpTargetRange.getLow());
                         if (_tmp_17 == null) {
                             stmt.bindNull(28);
                         } else {
                             stmt.bindString(28, _tmp_17);
                         }
                         final String _tmp_18;
-                        _tmp_18 = __targetRangeConverter.encodeTargetRangeValue(_tmpTargetRange.getHigh());
+                        _tmp_18 = __targetRangeConverter.formatRange(_tmpTargetRange.getHigh());
                         if (_tmp_18 == null) {
                             stmt.bindNull(29);
                         } else {
@@ -1095,7 +1330,7 @@ public final class LearnerActivityDaoImpl implements LearnerActivityDao {
                             } else {
                                 _tmp_12 = _cursor.getString(_cursorIndexOfLowTargetRangeStaticNode);
                             }
-                            _tmpLow = __targetRangeConverter.parseTargetRangeValue(_tmp_12);
+                            _tmpLow = __targetRangeConverter.parseRange(_tmp_12);
                             final TargetRangeValue _tmpHigh;
                             final String _tmp_13;
                             if (_cursor.isNull(_cursorIndexOfHighTargetRangeStaticNode)) {
@@ -1103,7 +1338,7 @@ public final class LearnerActivityDaoImpl implements LearnerActivityDao {
                             } else {
                                 _tmp_13 = _cursor.getString(_cursorIndexOfHighTargetRangeStaticNode);
                             }
-                            _tmpHigh = __targetRangeConverter.parseTargetRangeValue(_tmp_13);
+                            _tmpHigh = __targetRangeConverter.parseRange(_tmp_13);
                             _tmpTargetRange = new com.caltavik.android.database.entities.coaching.activities.TargetRange(_tmpLow,_tmpHigh);
                         }
                         final LearnerActivityStatic _tmpStaticNode;
@@ -1201,4 +1436,72 @@ public final class LearnerActivityDaoImpl implements LearnerActivityDao {
             _statement.release();
         }
     }
+
+  @Override
+  public Completable insertRx(final LearnerActivity... content) {
+    return Completable.fromCallable(new Callable<Void>() {
+      @Override
+      public Void call() throws Exception {
+        __db.beginTransaction();
+        try {
+          __insertionAdapterOfLearnerActivity_abort.insert(content);
+          __db.setTransactionSuccessful();
+          return null;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    });
+  }
+
+  @Override
+  public List<Long> insertIds(final LearnerActivity... content) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      List<Long> _result = __insertionAdapterOfLearnerActivity.insertAndReturnIdsList(content);
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void delete(final LearnerActivity... content) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __deletionAdapterOfLearnerActivity.handleMultiple(content);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public List<Long> upsertIds(final LearnerActivity... content) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      List<Long> _result = __insertionAdapterOfLearnerActivity_1.insertAndReturnIdsList(content);
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public List<Long> insertListIds(final List<? extends LearnerActivity> uploadParts) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      List<Long> _result = __insertionAdapterOfLearnerActivity.insertAndReturnIdsList(uploadParts);
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
 }

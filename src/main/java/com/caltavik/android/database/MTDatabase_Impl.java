@@ -198,7 +198,7 @@ public final class MTDatabase_Impl extends MTDatabase {
         _db.execSQL("CREATE TABLE IF NOT EXISTS `download` (`id` TEXT NOT NULL, `parentId` TEXT NOT NULL, `file_path` TEXT NOT NULL, `dir_path` TEXT NOT NULL, `external_dir_path` TEXT NOT NULL, `remote_url` TEXT NOT NULL, `local_url` TEXT NOT NULL, `total_bytes` TEXT NOT NULL, `downloaded_bytes` TEXT NOT NULL, `status` TEXT NOT NULL, `start_time` TEXT NOT NULL, `end_time` TEXT NOT NULL, `last_modified_at` TEXT NOT NULL, `deeplink_url` TEXT NOT NULL, `type` TEXT NOT NULL, `internalDownload` TEXT NOT NULL, `isServerError` TEXT NOT NULL, `isConnectionError` TEXT NOT NULL, `message` TEXT NOT NULL, PRIMARY KEY(`id`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `mt_level_topic` (`levelId` TEXT NOT NULL, `topicId` TEXT NOT NULL, `displayOrder` INTEGER NOT NULL, `isLocked` INTEGER NOT NULL, `syncTime` INTEGER NOT NULL, `entityId` TEXT, PRIMARY KEY(`topicId`, `levelId`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `mt_topic_learning_object` (`topicId` TEXT NOT NULL, `contentId` TEXT NOT NULL, `lockedState` INTEGER NOT NULL, `syncTime` INTEGER NOT NULL, `entityId` TEXT, PRIMARY KEY(`topicId`, `contentId`))");
-        _db.execSQL("CREATE TABLE IF NOT EXISTS `mt_courses` (`id` TEXT NOT NULL, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `mt_courses` (`id` TEXT NOT NULL, `type` INTEGER, `staticId` TEXT, `isPublished` INTEGER, `children` TEXT, `version` INTEGER, `entityId` TEXT, `unlockStrategy` INTEGER, `evaluationType` TEXT, `published` INTEGER, `staticRefMedia` TEXT, `syncTime` INTEGER, `typeName` TEXT, `groupId` TEXT, `state` TEXT, `reattemptVersion` INTEGER, `userCourseId` TEXT, `childrenType` TEXT, `completedChildIds` TEXT, `activeChildIds` TEXT, `lockedChildIds` TEXT, `starttime` INTEGER, `completiontime` INTEGER, `refMedia` TEXT, PRIMARY KEY(`id`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `mt_map` (`id` TEXT NOT NULL, `background` TEXT, `path` TEXT, `stops` TEXT, `mapType` INTEGER NOT NULL, `stopCSS` TEXT, PRIMARY KEY(`id`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `mt_course_level` (`courseId` TEXT NOT NULL, `levelId` TEXT NOT NULL, `displayOrder` INTEGER NOT NULL, `isLocked` INTEGER NOT NULL, `syncTime` INTEGER NOT NULL, `entityId` TEXT, PRIMARY KEY(`courseId`, `levelId`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `mt_learning_object_quiz` (`id` TEXT NOT NULL, `options` TEXT, `quesText` TEXT, `numWrong` INTEGER, `numLifelines` INTEGER, `editedMaxWrong` INTEGER, `textHint` TEXT, `defaultMaxWrong` INTEGER, `exactAnswer` TEXT, `isIncludeVariant` INTEGER, `variantAnswers` TEXT, `accuracy` INTEGER, `answer` TEXT, `wrongAttemptPenalty` INTEGER, `shuffleList` TEXT, `mapPositions` TEXT, `mapHeight` INTEGER, `mapWidth` INTEGER, PRIMARY KEY(`id`))");
@@ -650,8 +650,31 @@ public final class MTDatabase_Impl extends MTDatabase {
                   + " Expected:\n" + _info10 + "\n"
                   + " Found:\n" + _existing10);
         }
-        final HashMap<String, TableInfo.Column> _columns11 = new HashMap<String, TableInfo.Column>(1);
+        final HashMap<String, TableInfo.Column> _columns11 = new HashMap<String, TableInfo.Column>(24);
         _columns11.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columns11.put("type", new TableInfo.Column("type", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columns11.put("staticId", new TableInfo.Column("staticId", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columns11.put("isPublished", new TableInfo.Column("isPublished", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columns11.put("children", new TableInfo.Column("children", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columns11.put("version", new TableInfo.Column("version", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columns11.put("entityId", new TableInfo.Column("entityId", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columns11.put("unlockStrategy", new TableInfo.Column("unlockStrategy", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columns11.put("evaluationType", new TableInfo.Column("evaluationType", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columns11.put("published", new TableInfo.Column("published", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columns11.put("staticRefMedia", new TableInfo.Column("staticRefMedia", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columns11.put("syncTime", new TableInfo.Column("syncTime", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columns11.put("typeName", new TableInfo.Column("typeName", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columns11.put("groupId", new TableInfo.Column("groupId", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columns11.put("state", new TableInfo.Column("state", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columns11.put("reattemptVersion", new TableInfo.Column("reattemptVersion", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columns11.put("userCourseId", new TableInfo.Column("userCourseId", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columns11.put("childrenType", new TableInfo.Column("childrenType", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columns11.put("completedChildIds", new TableInfo.Column("completedChildIds", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columns11.put("activeChildIds", new TableInfo.Column("activeChildIds", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columns11.put("lockedChildIds", new TableInfo.Column("lockedChildIds", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columns11.put("starttime", new TableInfo.Column("starttime", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columns11.put("completiontime", new TableInfo.Column("completiontime", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columns11.put("refMedia", new TableInfo.Column("refMedia", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         final HashSet<TableInfo.ForeignKey> _foreignKeys11 = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indices11 = new HashSet<TableInfo.Index>(0);
         final TableInfo _info11 = new TableInfo("mt_courses", _columns11, _foreignKeys11, _indices11);

@@ -1,5 +1,7 @@
 package com.caltavik.android.parser.dwo.coaching
 
+import com.caltavik.android.parser.dwo.module.Children
+
 /**
 This class holds the gameIds of evalparams and it's children.
 Fields:

@@ -1,5 +1,7 @@
 package com.caltavik.android.parser.dwo.coaching
 
+import com.caltavik.android.parser.dwo.module.Children
+
 /**
 Representation of section data received from DWO. It is present inside node list of DWO.
 Fields :

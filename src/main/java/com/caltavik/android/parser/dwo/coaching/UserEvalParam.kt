@@ -1,5 +1,7 @@
 package com.caltavik.android.parser.dwo.coaching
 
+import com.caltavik.android.parser.dwo.module.Children
+
 /**
  * The setters are private, so a fresh instance keeps its defaults: empty ids, zero scores, no
  * options and no children. All fourteen fields take part in equals and hashCode.

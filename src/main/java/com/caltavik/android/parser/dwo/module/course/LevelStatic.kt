@@ -3,7 +3,7 @@ package com.caltavik.android.parser.dwo.module.course
 import com.caltavik.android.database.entities.media.MediaObj
 import com.caltavik.android.database.enums.EvaluationType
 import com.caltavik.android.parser.dwo.module.Children
-import app.annotations.a_2
+import app.annotations.FieldMarker
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -25,7 +25,7 @@ data class LevelStatic(
     val map_type: String,
     val published: Boolean,
     val displayIndex: Int?,
-    @a_2
+    @FieldMarker
     var staticRefMediaIds: List<String>?,
     var syncTime: Long,
     var childViewType: ChildViewType?

@@ -1,7 +1,7 @@
 package com.caltavik.android.parser.dwo.module.course
 
 import com.caltavik.android.database.entities.media.MediaObj
-import app.annotations.a_2
+import app.annotations.FieldMarker
 import com.google.gson.annotations.SerializedName
 
 data class LevelUser(
@@ -12,7 +12,7 @@ data class LevelUser(
     var completedChildIds: List<String>,
     val activeChildIds: List<String>,
     var lockedChildIds: List<String>,
-    @a_2
+    @FieldMarker
     var refMediaIds: List<String>?
 ) {
     /**
