@@ -299,13 +299,13 @@ public final class CoachingMissionSectionUserDao2 implements CoachingMissionSect
   }
 
   @Override
-  public List<Long> insert(final CoachingMissionSectionUser... missionSectionUsers) {
+  public List<Long> insertIds(final CoachingMissionSectionUser... missionSectionUsers) {
     // G() is reached only when the whole batch inserts without throwing. j() runs in the finally
     // block on both the success and failure paths.
     this.__db.assertNotSuspendingTransaction();
     this.__db.beginTransaction();
     try {
-      final List<Long> _result = this.__insertAdapterOfCoachingMissionSectionUser.o(missionSectionUsers);
+      final List<Long> _result = this.__insertAdapterOfCoachingMissionSectionUser.insertAndReturnIdsList(missionSectionUsers);
       this.__db.setTransactionSuccessful();
       return _result;
     } finally {
@@ -328,19 +328,6 @@ public final class CoachingMissionSectionUserDao2 implements CoachingMissionSect
         }
       }
     });
-  }
-
-  @Override
-  public List<Long> insertIds(final CoachingMissionSectionUser... content) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      List<Long> _result = __insertAdapterOfCoachingMissionSectionUser.insertAndReturnIdsList(content);
-      __db.setTransactionSuccessful();
-      return _result;
-    } finally {
-      __db.endTransaction();
-    }
   }
 
   @Override

@@ -760,7 +760,7 @@ public final class EntityDaoImpl2 implements EntityLearnerDao {
           _tmp_43 = _tmpTopSubmissionSettings.getEnabled() ? 1 : 0;
           stmt.bindLong(57, _tmp_43);
           final String _tmp_44;
-          _tmp_44 = displayCriteriaConverter.formatDisplayCriteria(_tmpTopSubmissionSettings.getDisplayCriteria());
+          _tmp_44 = displayCriteriaConverter.formatCriteria(_tmpTopSubmissionSettings.getDisplayCriteria());
           if (_tmp_44 == null) {
             stmt.bindNull(58);
           } else {

@@ -1,5 +1,6 @@
 package app.entity2;
 
+import io.reactivex.Completable;
 import android.database.Cursor;
 
 import com.caltavik.android.database.entities.content.course.Level;
@@ -42,6 +43,8 @@ public final class LevelDaoImpl implements LevelDao {
 
   private final EntityInsertionAdapter<Level> __insertionAdapterOfLevel;
 
+  private final EntityInsertionAdapter<Level> __insertionAdapterOfLevel_abort;
+
   private final EntityInsertionAdapter<Level> __insertionAdapterOfLevel_1;
 
   private final EntityDeletionOrUpdateAdapter<Level> __deletionAdapterOfLevel;
@@ -68,6 +71,194 @@ public final class LevelDaoImpl implements LevelDao {
         // is therefore always exactly what this Level binds, including NULLs for missing parts.
         // The 27 column names must stay in the same order as the bind indexes 1 to 27 below.
         return "INSERT OR REPLACE INTO `mt_learning_object_level` (`id`,`type`,`staticLevelId`,`isPublished`,`children`,`version`,`entityId`,`unlockStrategy`,`evaluationType`,`name`,`desc`,`mapId`,`searchTextAnalyzed`,`map_type`,`published`,`displayIndex`,`staticRefMediaIds`,`syncTime`,`childViewType`,`groupId`,`state`,`reattemptVersion`,`userLevelId`,`completedChildIds`,`activeChildIds`,`lockedChildIds`,`refMediaIds`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, Level value) {
+        if (value.getId() == null) {
+          stmt.bindNull(1);
+        } else {
+          stmt.bindString(1, value.getId());
+        }
+        // Columns 2 to 19 hold the LevelStatic part. When LevelStatic is null, all of them are
+        // written as NULL. The readers rely on that to rebuild a null LevelStatic.
+        final LevelStatic _tmpLevelStatic = value.getLevelStatic();
+        if (_tmpLevelStatic != null) {
+          stmt.bindLong(2, _tmpLevelStatic.getType());
+          if (_tmpLevelStatic.getStaticLevelId() == null) {
+            stmt.bindNull(3);
+          } else {
+            stmt.bindString(3, _tmpLevelStatic.getStaticLevelId());
+          }
+          // isPublished is stored as its raw int value. It is a separate column from `published`
+          // at index 15, which is a boolean stored as 1 or 0.
+          stmt.bindLong(4, _tmpLevelStatic.isPublished());
+          // Children are stored as a JSON string produced by the converter. A null result is
+          // written as SQL NULL, and fromJson receives that null on read.
+          final String _tmp = __childrenListConverter.toJson(_tmpLevelStatic.getChildren());
+          if (_tmp == null) {
+            stmt.bindNull(5);
+          } else {
+            stmt.bindString(5, _tmp);
+          }
+          // version is a nullable Integer, so a missing version stays NULL instead of becoming 0.
+          if (_tmpLevelStatic.getVersion() == null) {
+            stmt.bindNull(6);
+          } else {
+            stmt.bindLong(6, _tmpLevelStatic.getVersion());
+          }
+          if (_tmpLevelStatic.getEntityId() == null) {
+            stmt.bindNull(7);
+          } else {
+            stmt.bindString(7, _tmpLevelStatic.getEntityId());
+          }
+          // unlockStrategy is a primitive and is always bound. A row written from a present
+          // LevelStatic never has NULL here.
+          stmt.bindLong(8, _tmpLevelStatic.getUnlockStrategy());
+          final String _tmp_1 = __evaluationTypeConverter.formatEvaluationType(_tmpLevelStatic.getEvaluationType());
+          if (_tmp_1 == null) {
+            stmt.bindNull(9);
+          } else {
+            stmt.bindString(9, _tmp_1);
+          }
+          if (_tmpLevelStatic.getName() == null) {
+            stmt.bindNull(10);
+          } else {
+            stmt.bindString(10, _tmpLevelStatic.getName());
+          }
+          if (_tmpLevelStatic.getDesc() == null) {
+            stmt.bindNull(11);
+          } else {
+            stmt.bindString(11, _tmpLevelStatic.getDesc());
+          }
+          if (_tmpLevelStatic.getMapId() == null) {
+            stmt.bindNull(12);
+          } else {
+            stmt.bindString(12, _tmpLevelStatic.getMapId());
+          }
+          if (_tmpLevelStatic.getSearchTextAnalyzed() == null) {
+            stmt.bindNull(13);
+          } else {
+            stmt.bindString(13, _tmpLevelStatic.getSearchTextAnalyzed());
+          }
+          if (_tmpLevelStatic.getMap_type() == null) {
+            stmt.bindNull(14);
+          } else {
+            stmt.bindString(14, _tmpLevelStatic.getMap_type());
+          }
+          // The boolean is stored as 1 or 0. Readers treat any non-zero value as true.
+          stmt.bindLong(15, _tmpLevelStatic.getPublished() ? 1L : 0L);
+          if (_tmpLevelStatic.getDisplayIndex() == null) {
+            stmt.bindNull(16);
+          } else {
+            stmt.bindLong(16, _tmpLevelStatic.getDisplayIndex());
+          }
+          final String _tmp_2 = __stringListConverter.formatStringList(_tmpLevelStatic.getStaticRefMediaIds());
+          if (_tmp_2 == null) {
+            stmt.bindNull(17);
+          } else {
+            stmt.bindString(17, _tmp_2);
+          }
+          stmt.bindLong(18, _tmpLevelStatic.getSyncTime());
+          if (_tmpLevelStatic.getChildViewType() == null) {
+            stmt.bindNull(19);
+          } else {
+            // The string comes from childViewTypeToString, so only the three enum names can be
+            // stored here.
+            stmt.bindString(19, childViewTypeToString(_tmpLevelStatic.getChildViewType()));
+          }
+        } else {
+          // Each of indexes 2 to 19 is written as NULL, so that a null LevelStatic reads back as
+          // null.
+          stmt.bindNull(2);
+          stmt.bindNull(3);
+          stmt.bindNull(4);
+          stmt.bindNull(5);
+          stmt.bindNull(6);
+          stmt.bindNull(7);
+          stmt.bindNull(8);
+          stmt.bindNull(9);
+          stmt.bindNull(10);
+          stmt.bindNull(11);
+          stmt.bindNull(12);
+          stmt.bindNull(13);
+          stmt.bindNull(14);
+          stmt.bindNull(15);
+          stmt.bindNull(16);
+          stmt.bindNull(17);
+          stmt.bindNull(18);
+          stmt.bindNull(19);
+        }
+        // Columns 20 to 27 hold the LevelUser part, with the same all-NULL rule as LevelStatic.
+        final LevelUser _tmpLevelUser = value.getLevelUser();
+        if (_tmpLevelUser != null) {
+          if (_tmpLevelUser.getGroupId() == null) {
+            stmt.bindNull(20);
+          } else {
+            stmt.bindString(20, _tmpLevelUser.getGroupId());
+          }
+          if (_tmpLevelUser.getState() == null) {
+            stmt.bindNull(21);
+          } else {
+            stmt.bindString(21, _tmpLevelUser.getState());
+          }
+          // reattemptVersion is primitive. Binding it unconditionally keeps at least one user
+          // column non-null whenever a LevelUser exists.
+          stmt.bindLong(22, _tmpLevelUser.getReattemptVersion());
+          if (_tmpLevelUser.getUserLevelId() == null) {
+            stmt.bindNull(23);
+          } else {
+            stmt.bindString(23, _tmpLevelUser.getUserLevelId());
+          }
+          // Each id list goes through the string-list converter. A null result is written as SQL
+          // NULL and handed back to parseStringList on read.
+          final String _tmp_3 = __stringListConverter.formatStringList(_tmpLevelUser.getCompletedChildIds());
+          if (_tmp_3 == null) {
+            stmt.bindNull(24);
+          } else {
+            stmt.bindString(24, _tmp_3);
+          }
+          final String _tmp_4 = __stringListConverter.formatStringList(_tmpLevelUser.getActiveChildIds());
+          if (_tmp_4 == null) {
+            stmt.bindNull(25);
+          } else {
+            stmt.bindString(25, _tmp_4);
+          }
+          final String _tmp_5 = __stringListConverter.formatStringList(_tmpLevelUser.getLockedChildIds());
+          if (_tmp_5 == null) {
+            stmt.bindNull(26);
+          } else {
+            stmt.bindString(26, _tmp_5);
+          }
+          final String _tmp_6 = __stringListConverter.formatStringList(_tmpLevelUser.getRefMediaIds());
+          if (_tmp_6 == null) {
+            stmt.bindNull(27);
+          } else {
+            stmt.bindString(27, _tmp_6);
+          }
+        } else {
+          // On the REPLACE path, storing a Level whose LevelUser is null overwrites any user state
+          // already stored for the same id with NULLs. The whole row is rewritten, not merged.
+          // Callers that only have static data and want to keep progress must not send it through
+          // insertLevels.
+          stmt.bindNull(20);
+          stmt.bindNull(21);
+          stmt.bindNull(22);
+          stmt.bindNull(23);
+          stmt.bindNull(24);
+          stmt.bindNull(25);
+          stmt.bindNull(26);
+          stmt.bindNull(27);
+        }
+      }
+    };
+    this.__insertionAdapterOfLevel_abort = new EntityInsertionAdapter<Level>(__db) {
+      @Override
+      public String createQuery() {
+        // INSERT OR ABORT removes any conflicting row before inserting this one. The stored row
+        // is therefore always exactly what this Level binds, including NULLs for missing parts.
+        // The 27 column names must stay in the same order as the bind indexes 1 to 27 below.
+        return "INSERT OR ABORT INTO `mt_learning_object_level` (`id`,`type`,`staticLevelId`,`isPublished`,`children`,`version`,`entityId`,`unlockStrategy`,`evaluationType`,`name`,`desc`,`mapId`,`searchTextAnalyzed`,`map_type`,`published`,`displayIndex`,`staticRefMediaIds`,`syncTime`,`childViewType`,`groupId`,`state`,`reattemptVersion`,`userLevelId`,`completedChildIds`,`activeChildIds`,`lockedChildIds`,`refMediaIds`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
@@ -1570,7 +1761,7 @@ public final class LevelDaoImpl implements LevelDao {
   // All levels are written in one transaction, so a failure on any of them stores none. The
   // returned list holds one row id per input, in input order. For example, 3 levels give 3 ids.
   @Override
-  public List<Long> insertLevels(final Level... levels) {
+  public List<Long> insertIds(final Level... levels) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -1586,7 +1777,6 @@ public final class LevelDaoImpl implements LevelDao {
 
   // Each level updates the row with its own id, in one transaction. A level whose id has no row
   // changes nothing and raises no error. A constraint failure on any level rolls back all of them.
-  @Override
   public void updateLevels(final Level... level) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
@@ -1845,6 +2035,61 @@ public final class LevelDaoImpl implements LevelDao {
     } finally {
       _cursor.close();
       _statement.release();
+    }
+  }
+
+  @Override
+  public Completable insertRx(final Level... content) {
+    return Completable.fromCallable(new Callable<Void>() {
+      @Override
+      public Void call() throws Exception {
+        __db.beginTransaction();
+        try {
+          __insertionAdapterOfLevel_abort.insert(content);
+          __db.setTransactionSuccessful();
+          return null;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    });
+  }
+
+  @Override
+  public void delete(final Level... content) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __deletionAdapterOfLevel.handleMultiple(content);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public List<Long> upsertIds(final Level... content) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      List<Long> _result = __insertionAdapterOfLevel_1.insertAndReturnIdsList(content);
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public List<Long> insertListIds(final List<? extends Level> uploadParts) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      List<Long> _result = __insertionAdapterOfLevel.insertAndReturnIdsList(uploadParts);
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
     }
   }
 }

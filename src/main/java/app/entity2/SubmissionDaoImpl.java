@@ -1,5 +1,6 @@
 package app.entity2;
 
+import io.reactivex.Completable;
 import android.database.Cursor;
 
 import com.caltavik.android.database.entities.mission.SubmissionType;
@@ -45,6 +46,8 @@ public final class SubmissionDaoImpl implements SubmissionDao {
     private final RoomDatabase database;
 
     private final EntityInsertionAdapter<Submission> insertOrReplaceAdapter;
+
+  private final EntityInsertionAdapter<Submission> insertOrReplaceAdapter_abort;
 
     private final EntityInsertionAdapter<Submission> insertOrIgnoreAdapter;
 
@@ -178,6 +181,115 @@ public final class SubmissionDaoImpl implements SubmissionDao {
             @Override
             public String createQuery() {
                 return "INSERT OR REPLACE INTO `mt_submission` (`userId`,`entityId`,`entityVersion`,`sessionNumber`,`draftId`,`submissionType`,`fileLocalPath`,`lastModifiedDate`,`transferId`,`totalBytes`,`uploadedBytes`,`mediaId`,`mediaType`,`mediaName`,`s3Path`,`state`,`id`,`createdAt`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+            }
+        };
+    this.insertOrReplaceAdapter_abort = new EntityInsertionAdapter<Submission>(__db) {
+            @Override
+            public void bind(SupportSQLiteStatement statement,
+                    final Submission entity) {
+                if (entity.getUserId() == null) {
+                    statement.bindNull(1);
+                } else {
+                    statement.bindString(1, entity.getUserId());
+                }
+                if (entity.getEntityId() == null) {
+                    statement.bindNull(2);
+                } else {
+                    statement.bindString(2, entity.getEntityId());
+                }
+                // entityVersion has no null branch: it is bound as a number on every write and
+                // read back with getInt without an isNull check.
+                statement.bindLong(3, entity.getEntityVersion());
+                if (entity.getSessionNumber() == null) {
+                    statement.bindNull(4);
+                } else {
+                    statement.bindLong(4, entity.getSessionNumber());
+                }
+                if (entity.getDraftId() == null) {
+                    statement.bindNull(5);
+                } else {
+                    statement.bindString(5, entity.getDraftId());
+                }
+                // submissionType and state are stored as the text their converters produce. The
+                // queries in this class compare against the same converted text, so both sides
+                // must use the same converter instance.
+                final String _tmp = submissionTypeConverter.formatSubmissionType(entity.getSubmissionType());
+                if (_tmp == null) {
+                    statement.bindNull(6);
+                } else {
+                    statement.bindString(6, _tmp);
+                }
+                if (entity.getFileLocalPath() == null) {
+                    statement.bindNull(7);
+                } else {
+                    statement.bindString(7, entity.getFileLocalPath());
+                }
+                if (entity.getLastModifiedDate() == null) {
+                    statement.bindNull(8);
+                } else {
+                    statement.bindLong(8, entity.getLastModifiedDate());
+                }
+                if (entity.getTransferId() == null) {
+                    statement.bindNull(9);
+                } else {
+                    statement.bindLong(9, entity.getTransferId());
+                }
+                if (entity.getTotalBytes() == null) {
+                    statement.bindNull(10);
+                } else {
+                    statement.bindLong(10, entity.getTotalBytes());
+                }
+                if (entity.getUploadedBytes() == null) {
+                    statement.bindNull(11);
+                } else {
+                    statement.bindLong(11, entity.getUploadedBytes());
+                }
+                if (entity.getMediaId() == null) {
+                    statement.bindNull(12);
+                } else {
+                    statement.bindString(12, entity.getMediaId());
+                }
+                if (entity.getMediaType() == null) {
+                    statement.bindNull(13);
+                } else {
+                    statement.bindString(13, entity.getMediaType());
+                }
+                if (entity.getMediaName() == null) {
+                    statement.bindNull(14);
+                } else {
+                    statement.bindString(14, entity.getMediaName());
+                }
+                if (entity.getS3Path() == null) {
+                    statement.bindNull(15);
+                } else {
+                    statement.bindString(15, entity.getS3Path());
+                }
+                // State text comes from the same converter the targeted state updates use, except
+                // updateTimestamps, which takes the text directly.
+                final String _tmp_1 = submissionStateConverter.formatSubmissionState(entity.getState());
+                if (_tmp_1 == null) {
+                    statement.bindNull(16);
+                } else {
+                    statement.bindString(16, _tmp_1);
+                }
+                if (entity.getId() == null) {
+                    statement.bindNull(17);
+                } else {
+                    statement.bindString(17, entity.getId());
+                }
+                // createdAt is stored as the Long produced by toEpochMillis. A null from the
+                // converter takes the h2 branch, like every other nullable column.
+                final Long _tmp_2 = dateConverter.toEpochMillis(entity.getCreatedAt());
+                if (_tmp_2 == null) {
+                    statement.bindNull(18);
+                } else {
+                    statement.bindLong(18, _tmp_2);
+                }
+            }
+
+            @Override
+            public String createQuery() {
+                return "INSERT OR ABORT INTO `mt_submission` (`userId`,`entityId`,`entityVersion`,`sessionNumber`,`draftId`,`submissionType`,`fileLocalPath`,`lastModifiedDate`,`transferId`,`totalBytes`,`uploadedBytes`,`mediaId`,`mediaType`,`mediaName`,`s3Path`,`state`,`id`,`createdAt`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
         };
         // Binding is the same as insertOrReplaceAdapter; only the conflict clause differs. When a
@@ -702,7 +814,7 @@ public final class SubmissionDaoImpl implements SubmissionDao {
         final String _sql = _stringBuilder.toString();
         // The SQL text changes with ids.size(), so each call gets its statement from database.g
         // instead of one of the shared statements built in the constructor.
-        final SupportSQLiteStatement _stmt = database.g(_sql);
+        final SupportSQLiteStatement _stmt = database.compileStatement(_sql);
         int _argIndex = 1;
         if (entityId == null) {
             _stmt.bindNull(_argIndex);
@@ -966,7 +1078,7 @@ public final class SubmissionDaoImpl implements SubmissionDao {
         StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
-        final SupportSQLiteStatement _stmt = database.g(_sql);
+        final SupportSQLiteStatement _stmt = database.compileStatement(_sql);
         int _argIndex = 1;
         final String _tmp = submissionStateConverter.formatSubmissionState(state);
         if (_tmp == null) {
@@ -2065,7 +2177,7 @@ public final class SubmissionDaoImpl implements SubmissionDao {
      * and j() still runs.
      */
     @Override
-    public List<Long> insertOrIgnoreAll(final Submission... requests) {
+    public List<Long> upsertIds(final Submission... requests) {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
@@ -2103,4 +2215,59 @@ public final class SubmissionDaoImpl implements SubmissionDao {
             updateStateByTransferIdStatement.release(_stmt);
         }
     }
+
+  @Override
+  public Completable insertRx(final Submission... content) {
+    return Completable.fromCallable(new Callable<Void>() {
+      @Override
+      public Void call() throws Exception {
+        database.beginTransaction();
+        try {
+          insertOrReplaceAdapter_abort.insert(content);
+          database.setTransactionSuccessful();
+          return null;
+        } finally {
+          database.endTransaction();
+        }
+      }
+    });
+  }
+
+  @Override
+  public List<Long> insertIds(final Submission... content) {
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
+    try {
+      List<Long> _result = insertOrReplaceAdapter.insertAndReturnIdsList(content);
+      database.setTransactionSuccessful();
+      return _result;
+    } finally {
+      database.endTransaction();
+    }
+  }
+
+  @Override
+  public void delete(final Submission... content) {
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
+    try {
+      deleteAdapter.handleMultiple(content);
+      database.setTransactionSuccessful();
+    } finally {
+      database.endTransaction();
+    }
+  }
+
+  @Override
+  public List<Long> insertListIds(final List<? extends Submission> uploadParts) {
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
+    try {
+      List<Long> _result = insertOrReplaceAdapter.insertAndReturnIdsList(uploadParts);
+      database.setTransactionSuccessful();
+      return _result;
+    } finally {
+      database.endTransaction();
+    }
+  }
 }

@@ -283,7 +283,7 @@ public final class TagResourceRelationshipDaoImpl implements TagResourceRelation
    * rows replace the stored ones.
    */
   @Override
-  public List<Long> insertAll(final TagResourceRelationship... tagResource) {
+  public List<Long> insertIds(final TagResourceRelationship... tagResource) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -394,19 +394,6 @@ public final class TagResourceRelationshipDaoImpl implements TagResourceRelation
         }
       }
     });
-  }
-
-  @Override
-  public List<Long> insertIds(final TagResourceRelationship... content) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      List<Long> _result = __insertionAdapterOfTagResourceRelationship.insertAndReturnIdsList(content);
-      __db.setTransactionSuccessful();
-      return _result;
-    } finally {
-      __db.endTransaction();
-    }
   }
 
   @Override

@@ -161,8 +161,8 @@ public final class AldeVanDaoImpl implements AldeVanDao {
                 statement.bindLong(13, value.isVideoBrowsed() ? 1L : 0L);
 
                 // The map is stored as a single string column. Readers rebuild it through
-                // parseRecordedPPTTimeMap, which must accept what this method writes.
-                final String _tmp_1 = AldeVanDaoImpl.this.recordedPPTTimeMapConverter.formatRecordedPPTTimeMap(value.getRecordedPPTTimeMap());
+                // parseLongIntMap, which must accept what this method writes.
+                final String _tmp_1 = AldeVanDaoImpl.this.recordedPPTTimeMapConverter.formatLongIntMap(value.getRecordedPPTTimeMap());
                 if (_tmp_1 == null) {
                     statement.bindNull(14);
                 } else {
@@ -291,7 +291,7 @@ public final class AldeVanDaoImpl implements AldeVanDao {
                 }
                 statement.bindLong(13, value.isVideoBrowsed() ? 1L : 0L);
 
-                final String _tmp_1 = AldeVanDaoImpl.this.recordedPPTTimeMapConverter.formatRecordedPPTTimeMap(value.getRecordedPPTTimeMap());
+                final String _tmp_1 = AldeVanDaoImpl.this.recordedPPTTimeMapConverter.formatLongIntMap(value.getRecordedPPTTimeMap());
                 if (_tmp_1 == null) {
                     statement.bindNull(14);
                 } else {
@@ -436,7 +436,7 @@ public final class AldeVanDaoImpl implements AldeVanDao {
                 }
                 statement.bindLong(13, value.isVideoBrowsed() ? 1L : 0L);
 
-                final String _tmp_1 = AldeVanDaoImpl.this.recordedPPTTimeMapConverter.formatRecordedPPTTimeMap(value.getRecordedPPTTimeMap());
+                final String _tmp_1 = AldeVanDaoImpl.this.recordedPPTTimeMapConverter.formatLongIntMap(value.getRecordedPPTTimeMap());
                 if (_tmp_1 == null) {
                     statement.bindNull(14);
                 } else {
@@ -678,7 +678,7 @@ public final class AldeVanDaoImpl implements AldeVanDao {
                     _tmp_2 = _cursor.getString(_cursorIndexOfRecordedPPTTimeMap);
                 }
                 final Map<Long, Integer> _tmpRecordedPPTTimeMap;
-                _tmpRecordedPPTTimeMap = this.recordedPPTTimeMapConverter.parseRecordedPPTTimeMap(_tmp_2);
+                _tmpRecordedPPTTimeMap = this.recordedPPTTimeMapConverter.parseLongIntMap(_tmp_2);
                 final boolean _tmpIsSelected;
                 final int _tmp_3;
                 _tmp_3 = _cursor.getInt(_cursorIndexOfIsSelected);
@@ -945,7 +945,7 @@ public final class AldeVanDaoImpl implements AldeVanDao {
                             _tmp_2 = _cursor.getString(_cursorIndexOfRecordedPPTTimeMap);
                         }
                         final Map<Long, Integer> _tmpRecordedPPTTimeMap;
-                        _tmpRecordedPPTTimeMap = AldeVanDaoImpl.this.recordedPPTTimeMapConverter.parseRecordedPPTTimeMap(_tmp_2);
+                        _tmpRecordedPPTTimeMap = AldeVanDaoImpl.this.recordedPPTTimeMapConverter.parseLongIntMap(_tmp_2);
                         final boolean _tmpIsSelected;
                         final int _tmp_3;
                         _tmp_3 = _cursor.getInt(_cursorIndexOfIsSelected);
@@ -1204,7 +1204,7 @@ public final class AldeVanDaoImpl implements AldeVanDao {
                     _tmp_2 = _cursor.getString(_cursorIndexOfRecordedPPTTimeMap);
                 }
                 Map<Long, Integer> _tmpRecordedPPTTimeMap;
-                _tmpRecordedPPTTimeMap = recordedPPTTimeMapConverter.parseRecordedPPTTimeMap(_tmp_2);
+                _tmpRecordedPPTTimeMap = recordedPPTTimeMapConverter.parseLongIntMap(_tmp_2);
                 boolean _tmpIsSelected;
                 int _tmp_3;
                 _tmp_3 = _cursor.getInt(_cursorIndexOfIsSelected);

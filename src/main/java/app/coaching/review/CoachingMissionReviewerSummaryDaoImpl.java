@@ -380,7 +380,7 @@ public final class CoachingMissionReviewerSummaryDaoImpl implements CoachingMiss
   }
 
   @Override
-  public List<Long> insertAndReturnIds(final CoachingMissionReviewerSummary... summary) {
+  public List<Long> insertIds(final CoachingMissionReviewerSummary... summary) {
     // All rows go in one transaction. If any insert throws, setTransactionSuccessful is skipped
     // and endTransaction rolls back the whole batch.
     __db.assertNotMainThread();
@@ -411,19 +411,6 @@ public final class CoachingMissionReviewerSummaryDaoImpl implements CoachingMiss
         }
       }
     });
-  }
-
-  @Override
-  public List<Long> insertIds(final CoachingMissionReviewerSummary... content) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      List<Long> _result = __insertionAdapterOfCoachingMissionReviewerSummary.insertAndReturnIdsList(content);
-      __db.setTransactionSuccessful();
-      return _result;
-    } finally {
-      __db.endTransaction();
-    }
   }
 
   @Override
