@@ -47,7 +47,7 @@ class CoachingMissionFormSync(
         try {
             // An empty list still reaches onComplete. Only SQLException goes to the emitter; other
             // exceptions leave this call.
-            database.coachingMissionFormDao().upsertIds(*(this as List<CoachingMissionForm>).toTypedArray())
+            database.coachingMissionFormRepository().upsertIds(*(this as List<CoachingMissionForm>).toTypedArray())
             emitter.onComplete()
         } catch (e: SQLException) {
             emitter.onError(e)

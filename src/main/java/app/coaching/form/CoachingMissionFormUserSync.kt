@@ -47,7 +47,7 @@ class CoachingMissionFormUserSync(
         try {
             // An empty list still reaches onComplete. Only SQLException goes to the emitter; other
             // exceptions leave this call.
-            database.coachingMissionFormUserDao().upsertIds(*(this as List<CoachingMissionFormUser>).toTypedArray())
+            database.coachingMissionFormUserRepository().upsertIds(*(this as List<CoachingMissionFormUser>).toTypedArray())
             emitter.onComplete()
         } catch (e: SQLException) {
             emitter.onError(e)
