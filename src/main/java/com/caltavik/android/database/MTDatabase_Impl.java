@@ -198,12 +198,12 @@ public final class MTDatabase_Impl extends MTDatabase {
         _db.execSQL("CREATE TABLE IF NOT EXISTS `download` (`id` TEXT NOT NULL, `parentId` TEXT NOT NULL, `file_path` TEXT NOT NULL, `dir_path` TEXT NOT NULL, `external_dir_path` TEXT NOT NULL, `remote_url` TEXT NOT NULL, `local_url` TEXT NOT NULL, `total_bytes` TEXT NOT NULL, `downloaded_bytes` TEXT NOT NULL, `status` TEXT NOT NULL, `start_time` TEXT NOT NULL, `end_time` TEXT NOT NULL, `last_modified_at` TEXT NOT NULL, `deeplink_url` TEXT NOT NULL, `type` TEXT NOT NULL, `internalDownload` TEXT NOT NULL, `isServerError` TEXT NOT NULL, `isConnectionError` TEXT NOT NULL, `message` TEXT NOT NULL, PRIMARY KEY(`id`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `mt_level_topic` (`levelId` TEXT NOT NULL, `topicId` TEXT NOT NULL, `displayOrder` INTEGER NOT NULL, `isLocked` INTEGER NOT NULL, `syncTime` INTEGER NOT NULL, `entityId` TEXT, PRIMARY KEY(`topicId`, `levelId`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `mt_topic_learning_object` (`topicId` TEXT NOT NULL, `contentId` TEXT NOT NULL, `lockedState` INTEGER NOT NULL, `syncTime` INTEGER NOT NULL, `entityId` TEXT, PRIMARY KEY(`topicId`, `contentId`))");
-        _db.execSQL("CREATE TABLE IF NOT EXISTS `mt_courses` (`id` TEXT NOT NULL, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `mt_courses` (`id` TEXT NOT NULL, `type` INTEGER, `staticId` TEXT, `isPublished` INTEGER, `children` TEXT, `version` INTEGER, `entityId` TEXT, `unlockStrategy` INTEGER, `evaluationType` TEXT, `published` INTEGER, `staticRefMedia` TEXT, `syncTime` INTEGER, `typeName` TEXT, `groupId` TEXT, `state` TEXT, `reattemptVersion` INTEGER, `userCourseId` TEXT, `childrenType` TEXT, `completedChildIds` TEXT, `activeChildIds` TEXT, `lockedChildIds` TEXT, `starttime` INTEGER, `completiontime` INTEGER, `refMedia` TEXT, PRIMARY KEY(`id`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `mt_map` (`id` TEXT NOT NULL, `background` TEXT, `path` TEXT, `stops` TEXT, `mapType` INTEGER NOT NULL, `stopCSS` TEXT, PRIMARY KEY(`id`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `mt_course_level` (`courseId` TEXT NOT NULL, `levelId` TEXT NOT NULL, `displayOrder` INTEGER NOT NULL, `isLocked` INTEGER NOT NULL, `syncTime` INTEGER NOT NULL, `entityId` TEXT, PRIMARY KEY(`courseId`, `levelId`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `mt_learning_object_quiz` (`id` TEXT NOT NULL, `options` TEXT, `quesText` TEXT, `numWrong` INTEGER, `numLifelines` INTEGER, `editedMaxWrong` INTEGER, `textHint` TEXT, `defaultMaxWrong` INTEGER, `exactAnswer` TEXT, `isIncludeVariant` INTEGER, `variantAnswers` TEXT, `accuracy` INTEGER, `answer` TEXT, `wrongAttemptPenalty` INTEGER, `shuffleList` TEXT, `mapPositions` TEXT, `mapHeight` INTEGER, `mapWidth` INTEGER, PRIMARY KEY(`id`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `mt_quiz_options` (`option` TEXT, `isCorrect` INTEGER, `isSelected` INTEGER, `optionOrder` INTEGER, `que` TEXT, `ans` TEXT, `imgId` TEXT, `text` TEXT, `isTrue` INTEGER, `answer` TEXT, `id` TEXT, `expiry` INTEGER, `processed_path` TEXT, `left` INTEGER, `top` INTEGER, `lo_id` TEXT NOT NULL, `option_id` INTEGER NOT NULL, `subType` INTEGER, `mediaId` TEXT, `mediaTitle` TEXT, PRIMARY KEY(`lo_id`, `option_id`))");
-        _db.execSQL("CREATE TABLE IF NOT EXISTS `mt_learning_object_user_data` (`id` TEXT NOT NULL, `state` TEXT, `completionState` TEXT, `score` INTEGER NOT NULL, `attempted` INTEGER NOT NULL, `visited` INTEGER NOT NULL, `starred` INTEGER NOT NULL, `visitLater` INTEGER NOT NULL, `hintUsed` INTEGER NOT NULL, `isDirty` INTEGER NOT NULL, `updatedTime` INTEGER NOT NULL, `currentAttempt` INTEGER NOT NULL, `correctAttempt` INTEGER NOT NULL, `wrongAttempts` INTEGER NOT NULL, `correctAnswers` TEXT, `wrongAnswers` TEXT, `correctAttemptsInt` TEXT, `correctAttemptsLabel` TEXT, `wrongAttemptsInt` TEXT, `wrongAttemptsLabel` TEXT, `allAttemptsInt` TEXT, `allAttemptsLabel` TEXT, `lastAttempt` TEXT, `parentEmbedLoId` TEXT, `submittedText` TEXT, `likeDislikeState` TEXT, `embedLoStatus` TEXT, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `mt_learning_object_user_data` (`id` TEXT NOT NULL, `entityId` TEXT, `type` TEXT NOT NULL, `parentEmbedLoId` TEXT, `state` TEXT NOT NULL, `completionState` TEXT, `score` INTEGER NOT NULL, `attempted` INTEGER NOT NULL, `visited` INTEGER NOT NULL, `starred` INTEGER NOT NULL, `visitLater` INTEGER NOT NULL, `hintUsed` INTEGER NOT NULL, `isDirty` INTEGER NOT NULL, `updatedTime` INTEGER NOT NULL, `syncTime` INTEGER NOT NULL, `reattemptVersion` INTEGER NOT NULL, `currentAttempt` TEXT, `correctAttempt` TEXT, `lastAttempt` TEXT, `wrongAttempts` TEXT, `correctAnswers` TEXT, `wrongAnswers` TEXT, `correctAttemptsInt` TEXT, `wrongAttemptsInt` TEXT, `allAttemptsInt` TEXT, `correctAttemptsString` TEXT, `wrongAttemptsString` TEXT, `correctAttemptsLabel` TEXT, `wrongAttemptsLabel` TEXT, `allAttemptsLabel` TEXT, `playSequence` TEXT, `selectedOption` TEXT, `submittedText` TEXT, `likeDislikeState` TEXT, `embedLoStatus` TEXT, PRIMARY KEY(`id`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `mt_entity_gamification` (`entityId` TEXT NOT NULL, `version` INTEGER NOT NULL, `reattemptVersion` INTEGER NOT NULL, `graceReattempts` INTEGER NOT NULL, `playableObjectId` TEXT NOT NULL, `playableObjectType` TEXT NOT NULL, `status` TEXT NOT NULL, `totalCorrect` INTEGER NOT NULL, `totalPartialCorrect` INTEGER NOT NULL, `totalSkipped` INTEGER NOT NULL, `totalWrong` INTEGER NOT NULL, `totalAttempts` INTEGER NOT NULL, `totalScore` INTEGER NOT NULL, `currentBadgeIdx` INTEGER NOT NULL, `currentBadgeAchievedOn` INTEGER NOT NULL, `certificateReceived` INTEGER NOT NULL, `certificateUrl` TEXT, `certificateExpiringOn` INTEGER, `totalLifelines` INTEGER NOT NULL, `totalUsedLifelines` INTEGER NOT NULL, `active` INTEGER NOT NULL, `startedOn` INTEGER NOT NULL, `completedOn` INTEGER NOT NULL, `lastActivityOn` INTEGER NOT NULL, `percentageCompletion` REAL NOT NULL, `timeoutTime` INTEGER NOT NULL, `totalLearningObjects` INTEGER NOT NULL, `maxScore` INTEGER NOT NULL, `invitedOn` INTEGER NOT NULL, `updatedTime` INTEGER NOT NULL, `refMedia` TEXT, `nextChallengeInfo` TEXT, `allChallengeHistory` TEXT, `dirtUpdateTimeStamp` INTEGER NOT NULL, `completionStatus` TEXT, `isDirty` INTEGER NOT NULL, PRIMARY KEY(`entityId`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `mt_media` (`id` TEXT NOT NULL, `type` INTEGER NOT NULL, `title` TEXT, `size` INTEGER NOT NULL, `contentParts` INTEGER NOT NULL, `parentMediaId` TEXT, `originalPath` TEXT, `processedPath` TEXT, `processedPathMid` TEXT, `processedPathHigh` TEXT, `processedPathMap` TEXT, `albumMedia` TEXT, `mp3Path` TEXT, `streamPath` TEXT, `encodingMediaId` TEXT, `transcodingSource` TEXT, `contentPartsInMillis` INTEGER, `mp4Path` TEXT, `mp4PathList` TEXT, `thumbPath` TEXT, `hlsPath` TEXT, `docUrl` TEXT, `docThumbUrl` TEXT, `localPath` TEXT, `htmlsrc` TEXT, `webUrl` TEXT, `thumb` TEXT, `archiveType` TEXT, `cmi` TEXT, `isScormEngine` INTEGER, `previewUrl` TEXT, `embedUrl` TEXT, `voiceOverData` TEXT, `vttSubtitlePath` TEXT, `customSubtitleList` TEXT, `transcriptionList` TEXT, `downloadProgress` INTEGER, `downloadStatus` TEXT, `mobileScormMode` TEXT, `responsivePDFStatus` TEXT, `responsivePDFUrl` TEXT, `responsivePDFCloudFrontPolicy` TEXT, `responsivePDFCloudFrontSignature` TEXT, `responsivePDFCloudFrontKey` TEXT, PRIMARY KEY(`id`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `mt_recent_search` (`searchQuery` TEXT NOT NULL, `timestamp` INTEGER NOT NULL, PRIMARY KEY(`searchQuery`))");
@@ -219,7 +219,7 @@ public final class MTDatabase_Impl extends MTDatabase {
         _db.execSQL("CREATE TABLE IF NOT EXISTS `mt_coaching_mission_entity_session_summary` (`certificate` INTEGER NOT NULL, `deleted` INTEGER NOT NULL, `entityId` TEXT NOT NULL, `entityVersion` INTEGER NOT NULL, `freeze` INTEGER NOT NULL, `maxScore` INTEGER NOT NULL, `percentage` INTEGER, `completedOn` INTEGER, `score` INTEGER NOT NULL, `sessionNo` INTEGER NOT NULL, `type` TEXT, `userId` TEXT NOT NULL, `submittedOn` INTEGER, `reviewers` TEXT, `certificatepath` TEXT, `certificateexpiryTime` INTEGER, `refUsernodeId` TEXT, `refUsertype` TEXT, `current` TEXT, `prev` TEXT, `timestamp` INTEGER, PRIMARY KEY(`userId`, `sessionNo`, `entityId`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `mt_coaching_mission_reviewer_summary` (`userId` TEXT NOT NULL, `entityId` TEXT NOT NULL, `sessionNo` INTEGER NOT NULL, `type` TEXT, `entityVersion` INTEGER NOT NULL, `entityState` TEXT, `closingCriteriaSessionCount` INTEGER NOT NULL, `closedOn` INTEGER, `lastCompletedSessionNo` INTEGER NOT NULL, `reviewerId` TEXT NOT NULL, PRIMARY KEY(`userId`, `entityId`, `reviewerId`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `mt_coaching_mission_reviewer_learner_relationship` (`userId` TEXT NOT NULL, `reviewerId` TEXT NOT NULL, `entityId` TEXT NOT NULL, `reviewerIndex` INTEGER NOT NULL, `state` TEXT, `entityState` TEXT, `canClose` INTEGER NOT NULL, `closedOn` INTEGER NOT NULL, `lastCompletedSession` INTEGER NOT NULL, `currentSession` INTEGER NOT NULL, `assignedOn` INTEGER NOT NULL, `version` INTEGER NOT NULL, `closingCriteriaSessionCount` INTEGER NOT NULL, `removedOn` INTEGER NOT NULL, `entityType` INTEGER NOT NULL, PRIMARY KEY(`userId`, `entityId`, `reviewerId`))");
-        _db.execSQL("CREATE TABLE IF NOT EXISTS `mt_coaching_mission_reviewer_session_summary` (`userId` TEXT NOT NULL, `entityId` TEXT NOT NULL, `sessionNo` INTEGER NOT NULL, `reviewerId` TEXT NOT NULL, `reviewerState` TEXT, `isReviewed` INTEGER NOT NULL, `reviewDocs` TEXT, `consideredForScoring` INTEGER, `agenda` TEXT, PRIMARY KEY(`userId`, `sessionNo`, `entityId`, `reviewerId`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `mt_coaching_mission_reviewer_session_summary` (`userId` TEXT NOT NULL, `entityId` TEXT NOT NULL, `sessionNo` INTEGER NOT NULL, `reviewerId` TEXT NOT NULL, `reviewerState` TEXT, `isReviewed` INTEGER NOT NULL, `reviewDocs` TEXT, `consideredForScoring` INTEGER, `agenda` TEXT, `reviewedOn` INTEGER, PRIMARY KEY(`userId`, `sessionNo`, `entityId`, `reviewerId`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `mt_table_user` (`id` TEXT NOT NULL, `displayName` TEXT NOT NULL, `username` TEXT, `email` TEXT, `pic` TEXT NOT NULL, `currentState` TEXT NOT NULL, PRIMARY KEY(`id`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `mt_coaching_mission_activity` (`ID` TEXT NOT NULL, `version` INTEGER NOT NULL, `children` TEXT, `type` INTEGER NOT NULL, `gameId` TEXT NOT NULL, `isPublished` INTEGER NOT NULL, `published` INTEGER NOT NULL, `publishedBefore` INTEGER NOT NULL, `unlockStrategy` INTEGER NOT NULL, `evaluationType` TEXT, `hasUnpublishedChanges` INTEGER NOT NULL, `pptUploadByAdmin` INTEGER NOT NULL, `pptMediaId` TEXT, `documentList` TEXT, `staticNodeid` TEXT, `staticNodedesc` TEXT, `staticNodename` TEXT, `staticNodestaticVersion` INTEGER, `staticNodetype` INTEGER, `staticNodeupdatedAt` INTEGER, `staticNodetargetLength` INTEGER, `staticNodecompareSubmissionLength` INTEGER, `staticNodecompareSpeechPace` INTEGER, `staticNodecompareFillerWords` INTEGER, `staticNodekeywordsToInclude` TEXT, `staticNodewordsToAvoid` TEXT, `staticNodeenableToneAnalysis` INTEGER, `staticNodetargetRange_low` TEXT, `staticNodetargetRange_high` TEXT, `documentUploadCriteria_type` TEXT, `documentUploadCriteria_min` INTEGER, `documentUploadCriteria_max` INTEGER, PRIMARY KEY(`ID`, `gameId`, `version`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `mt_mission_draft` (`id` TEXT NOT NULL, `missionId` TEXT, `title` TEXT, `orderr` INTEGER NOT NULL, `hh` INTEGER NOT NULL, `mm` INTEGER NOT NULL, `ss` INTEGER NOT NULL, `date` INTEGER, `pptPath` TEXT, `updatedPptPath` TEXT, `audioUrl` TEXT, `videoPath` TEXT, `isVideoBrowsed` INTEGER NOT NULL, `recordedPPTTimeMap` TEXT, `isSelected` INTEGER NOT NULL, `missionType` TEXT, `position` INTEGER NOT NULL, `pptUploadedByAdmin` INTEGER NOT NULL, `pptMediaId` TEXT, `attachmentMedias` TEXT, `htmlText` TEXT, `isSubmitted` INTEGER NOT NULL, `activityRecordId` TEXT, `remoteDraftOrder` INTEGER, `submittedSessionNo` INTEGER, PRIMARY KEY(`id`))");
@@ -227,7 +227,7 @@ public final class MTDatabase_Impl extends MTDatabase {
         _db.execSQL("CREATE TABLE IF NOT EXISTS `mt_activity_media_relationship` (`mediaId` TEXT NOT NULL, `activityRecordId` TEXT NOT NULL, PRIMARY KEY(`activityRecordId`, `mediaId`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `mt_user_activity` (`id` TEXT NOT NULL, `type` TEXT, `entityId` TEXT NOT NULL, `entityVersion` INTEGER NOT NULL, `sessionNo` INTEGER NOT NULL, `activityRecordId` TEXT, `submittedOn` INTEGER, `userId` TEXT NOT NULL, PRIMARY KEY(`entityId`, `id`, `sessionNo`, `userId`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `mt_supported_document` (`id` TEXT NOT NULL, `type` TEXT, `title` TEXT, `mediaId` INTEGER NOT NULL, `mediaType` TEXT, `parentId` TEXT, `text` TEXT, PRIMARY KEY(`id`))");
-        _db.execSQL("CREATE TABLE IF NOT EXISTS `mt_upload_request` (`id` TEXT NOT NULL, `entityId` TEXT, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `mt_upload_request` (`id` TEXT NOT NULL, `jobId` TEXT, `filePath` TEXT NOT NULL, `isUploadTask` INTEGER NOT NULL, `state` TEXT NOT NULL, `s3Path` TEXT, `mediaId` TEXT, `transferId` INTEGER, PRIMARY KEY(`id`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `mt_learning_object_meta_catalog_content` (`id` TEXT NOT NULL, `thumbnail` TEXT NOT NULL, `catalogType` TEXT NOT NULL, `publishedAt` TEXT NOT NULL, `level` TEXT NOT NULL, `topics` TEXT NOT NULL, `subjects` TEXT NOT NULL, `cname` TEXT NOT NULL, `libraries` TEXT NOT NULL, `webLaunchUrl` TEXT NOT NULL, `description` TEXT NOT NULL, `hasMedia` TEXT NOT NULL, `source` TEXT NOT NULL, `title` TEXT NOT NULL, `isActive` TEXT NOT NULL, `locale` TEXT NOT NULL, `orgId` TEXT NOT NULL, `skills` TEXT NOT NULL, `urn` TEXT NOT NULL, `ssoLaunchUrl` TEXT NOT NULL, `timeToComplete` TEXT NOT NULL, `authors` TEXT NOT NULL, `updatedAt` TEXT NOT NULL, PRIMARY KEY(`id`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `mt_mission_submission_status_data` (`id` TEXT NOT NULL, PRIMARY KEY(`id`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `mt_media_parent_relationship` (`mediaId` TEXT NOT NULL, `parentId` TEXT NOT NULL, PRIMARY KEY(`mediaId`, `parentId`))");
@@ -650,8 +650,31 @@ public final class MTDatabase_Impl extends MTDatabase {
                   + " Expected:\n" + _info10 + "\n"
                   + " Found:\n" + _existing10);
         }
-        final HashMap<String, TableInfo.Column> _columns11 = new HashMap<String, TableInfo.Column>(1);
+        final HashMap<String, TableInfo.Column> _columns11 = new HashMap<String, TableInfo.Column>(24);
         _columns11.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columns11.put("type", new TableInfo.Column("type", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columns11.put("staticId", new TableInfo.Column("staticId", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columns11.put("isPublished", new TableInfo.Column("isPublished", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columns11.put("children", new TableInfo.Column("children", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columns11.put("version", new TableInfo.Column("version", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columns11.put("entityId", new TableInfo.Column("entityId", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columns11.put("unlockStrategy", new TableInfo.Column("unlockStrategy", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columns11.put("evaluationType", new TableInfo.Column("evaluationType", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columns11.put("published", new TableInfo.Column("published", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columns11.put("staticRefMedia", new TableInfo.Column("staticRefMedia", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columns11.put("syncTime", new TableInfo.Column("syncTime", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columns11.put("typeName", new TableInfo.Column("typeName", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columns11.put("groupId", new TableInfo.Column("groupId", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columns11.put("state", new TableInfo.Column("state", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columns11.put("reattemptVersion", new TableInfo.Column("reattemptVersion", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columns11.put("userCourseId", new TableInfo.Column("userCourseId", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columns11.put("childrenType", new TableInfo.Column("childrenType", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columns11.put("completedChildIds", new TableInfo.Column("completedChildIds", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columns11.put("activeChildIds", new TableInfo.Column("activeChildIds", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columns11.put("lockedChildIds", new TableInfo.Column("lockedChildIds", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columns11.put("starttime", new TableInfo.Column("starttime", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columns11.put("completiontime", new TableInfo.Column("completiontime", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columns11.put("refMedia", new TableInfo.Column("refMedia", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         final HashSet<TableInfo.ForeignKey> _foreignKeys11 = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indices11 = new HashSet<TableInfo.Index>(0);
         final TableInfo _info11 = new TableInfo("mt_courses", _columns11, _foreignKeys11, _indices11);
@@ -751,9 +774,12 @@ public final class MTDatabase_Impl extends MTDatabase {
                   + " Expected:\n" + _info15 + "\n"
                   + " Found:\n" + _existing15);
         }
-        final HashMap<String, TableInfo.Column> _columns16 = new HashMap<String, TableInfo.Column>(27);
+        final HashMap<String, TableInfo.Column> _columns16 = new HashMap<String, TableInfo.Column>(35);
         _columns16.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
-        _columns16.put("state", new TableInfo.Column("state", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columns16.put("entityId", new TableInfo.Column("entityId", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columns16.put("type", new TableInfo.Column("type", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columns16.put("parentEmbedLoId", new TableInfo.Column("parentEmbedLoId", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columns16.put("state", new TableInfo.Column("state", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columns16.put("completionState", new TableInfo.Column("completionState", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columns16.put("score", new TableInfo.Column("score", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columns16.put("attempted", new TableInfo.Column("attempted", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
@@ -763,19 +789,24 @@ public final class MTDatabase_Impl extends MTDatabase {
         _columns16.put("hintUsed", new TableInfo.Column("hintUsed", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columns16.put("isDirty", new TableInfo.Column("isDirty", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columns16.put("updatedTime", new TableInfo.Column("updatedTime", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columns16.put("currentAttempt", new TableInfo.Column("currentAttempt", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columns16.put("correctAttempt", new TableInfo.Column("correctAttempt", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columns16.put("wrongAttempts", new TableInfo.Column("wrongAttempts", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columns16.put("syncTime", new TableInfo.Column("syncTime", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columns16.put("reattemptVersion", new TableInfo.Column("reattemptVersion", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columns16.put("currentAttempt", new TableInfo.Column("currentAttempt", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columns16.put("correctAttempt", new TableInfo.Column("correctAttempt", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columns16.put("lastAttempt", new TableInfo.Column("lastAttempt", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columns16.put("wrongAttempts", new TableInfo.Column("wrongAttempts", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columns16.put("correctAnswers", new TableInfo.Column("correctAnswers", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columns16.put("wrongAnswers", new TableInfo.Column("wrongAnswers", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columns16.put("correctAttemptsInt", new TableInfo.Column("correctAttemptsInt", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columns16.put("correctAttemptsLabel", new TableInfo.Column("correctAttemptsLabel", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columns16.put("wrongAttemptsInt", new TableInfo.Column("wrongAttemptsInt", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columns16.put("wrongAttemptsLabel", new TableInfo.Column("wrongAttemptsLabel", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columns16.put("allAttemptsInt", new TableInfo.Column("allAttemptsInt", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columns16.put("correctAttemptsString", new TableInfo.Column("correctAttemptsString", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columns16.put("wrongAttemptsString", new TableInfo.Column("wrongAttemptsString", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columns16.put("correctAttemptsLabel", new TableInfo.Column("correctAttemptsLabel", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columns16.put("wrongAttemptsLabel", new TableInfo.Column("wrongAttemptsLabel", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columns16.put("allAttemptsLabel", new TableInfo.Column("allAttemptsLabel", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columns16.put("lastAttempt", new TableInfo.Column("lastAttempt", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columns16.put("parentEmbedLoId", new TableInfo.Column("parentEmbedLoId", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columns16.put("playSequence", new TableInfo.Column("playSequence", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columns16.put("selectedOption", new TableInfo.Column("selectedOption", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columns16.put("submittedText", new TableInfo.Column("submittedText", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columns16.put("likeDislikeState", new TableInfo.Column("likeDislikeState", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columns16.put("embedLoStatus", new TableInfo.Column("embedLoStatus", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
@@ -1152,7 +1183,7 @@ public final class MTDatabase_Impl extends MTDatabase {
                   + " Expected:\n" + _info31 + "\n"
                   + " Found:\n" + _existing31);
         }
-        final HashMap<String, TableInfo.Column> _columns32 = new HashMap<String, TableInfo.Column>(9);
+        final HashMap<String, TableInfo.Column> _columns32 = new HashMap<String, TableInfo.Column>(10);
         _columns32.put("userId", new TableInfo.Column("userId", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
         _columns32.put("entityId", new TableInfo.Column("entityId", "TEXT", true, 3, null, TableInfo.CREATED_FROM_ENTITY));
         _columns32.put("sessionNo", new TableInfo.Column("sessionNo", "INTEGER", true, 2, null, TableInfo.CREATED_FROM_ENTITY));
@@ -1162,6 +1193,7 @@ public final class MTDatabase_Impl extends MTDatabase {
         _columns32.put("reviewDocs", new TableInfo.Column("reviewDocs", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columns32.put("consideredForScoring", new TableInfo.Column("consideredForScoring", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columns32.put("agenda", new TableInfo.Column("agenda", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columns32.put("reviewedOn", new TableInfo.Column("reviewedOn", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         final HashSet<TableInfo.ForeignKey> _foreignKeys32 = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indices32 = new HashSet<TableInfo.Index>(0);
         final TableInfo _info32 = new TableInfo("mt_coaching_mission_reviewer_session_summary", _columns32, _foreignKeys32, _indices32);
@@ -1329,9 +1361,15 @@ public final class MTDatabase_Impl extends MTDatabase {
                   + " Expected:\n" + _info39 + "\n"
                   + " Found:\n" + _existing39);
         }
-        final HashMap<String, TableInfo.Column> _columns40 = new HashMap<String, TableInfo.Column>(2);
+        final HashMap<String, TableInfo.Column> _columns40 = new HashMap<String, TableInfo.Column>(8);
         _columns40.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
-        _columns40.put("entityId", new TableInfo.Column("entityId", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columns40.put("jobId", new TableInfo.Column("jobId", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columns40.put("filePath", new TableInfo.Column("filePath", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columns40.put("isUploadTask", new TableInfo.Column("isUploadTask", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columns40.put("state", new TableInfo.Column("state", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columns40.put("s3Path", new TableInfo.Column("s3Path", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columns40.put("mediaId", new TableInfo.Column("mediaId", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columns40.put("transferId", new TableInfo.Column("transferId", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         final HashSet<TableInfo.ForeignKey> _foreignKeys40 = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indices40 = new HashSet<TableInfo.Index>(0);
         final TableInfo _info40 = new TableInfo("mt_upload_request", _columns40, _foreignKeys40, _indices40);

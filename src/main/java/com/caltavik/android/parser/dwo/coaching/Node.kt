@@ -1,5 +1,7 @@
 package com.caltavik.android.parser.dwo.coaching
 
+import com.caltavik.android.parser.dwo.module.Children
+
 /**
 Representation of session data received from DWO. It is present inside node list of DWO.
 Fields :
@@ -9,7 +11,7 @@ children - children of that node. List of gameId of last nodes present in local[
 gameId - gameId of coaching session.
 version - version of that node.
  */
-internal data class Node(
+data class Node(
     var type: Int,
     var id: String,
     var children: List<Children>,

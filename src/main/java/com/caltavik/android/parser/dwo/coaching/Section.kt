@@ -1,5 +1,7 @@
 package com.caltavik.android.parser.dwo.coaching
 
+import com.caltavik.android.parser.dwo.module.Children
+
 /**
 Representation of section data received from DWO. It is present inside node list of DWO.
 Fields :
@@ -13,7 +15,7 @@ order - order of this section
 staticNode - static node of this section
 showSection - flag denoting to show/hide this section
  */
-internal data class Section(
+data class Section(
         val type: Int,
         val id: String,
         val children: List<Children>,
