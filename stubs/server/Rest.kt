@@ -363,6 +363,79 @@ object Rest {
             page(subs, c.int("from", 0), c.int("size", 10))
         }
 
+        // ---- S3 upload credentials: short-lived keys for the learner's own folder of the module
+        on("GET", "$V/creds/{entityId}") { c ->
+            val u = c.user()
+            val m = c.store.module(c.param("entityId"), u)
+            obj("creds" to obj("accessKeyId" to "STUB" + Session.token().take(16).uppercase(), "secretAccessKey" to Session.token(),
+                "sessionToken" to Session.token(), "region" to "us-east-1", "bucket" to "${c.company().str("cname")}-${m.str("id")}",
+                "expiration" to c.store.now() + 3600))
+        }
+
+        // ---- leaderboard: learners of a module ranked by their score on it; only those opted in are shown by name
+        on("GET", "$V/entity/{entityId}/settings") { c ->
+            val m = c.store.module(c.param("entityId"), c.user())
+            obj("isDiscussion" to false, "leaderboard_type" to "SCORE",
+                "isHallofFame" to (c.company().getAsJsonObject("permissions")?.get("canViewLeaderboard")?.asBoolean == true && m.str("type") != "COACHING"))
+        }
+        on("GET", "$V/cname/{cname}/user/{learnerId}/leaderboard/getoptedstate") { c ->
+            obj("optedState" to optedState(c.user()))
+        }
+        on("POST", "$V/cname/{cname}/user/{learnerId}/leaderboard/optio") { c ->
+            val state = c.field("state")
+            if (state != "OPT_IN" && state != "OPT_OUT") throw ApiError(400, "INVALID_REQUEST", "state must be OPT_IN or OPT_OUT")
+            c.user().addProperty("lbOptedState", state)
+            obj("LB_OPTED_STATUS" to state)
+        }
+        on("GET", "$V/entity/{entityId}/leaderboardfilters") { c ->
+            val board = ranking(c, c.store.module(c.param("entityId"), c.user()))
+            val fields = c.company().getAsJsonArray("profileFields").orEmpty().map { it.asJsonObject }
+            obj("lbFilters" to JsonArray().apply {
+                fields.forEach { f ->
+                    board.groupBy { it.first.getAsJsonObject("profile")?.str(f.str("shortKey")).orEmpty() }.filterKeys { it.isNotEmpty() }
+                        .forEach { (value, users) ->
+                            add(obj("shortKey" to f.str("shortKey"), "value" to value, "count" to users.size, "filterType" to "profile",
+                                "displayName" to f.str("displayName")))
+                        }
+                }
+            })
+        }
+        on("POST", "$V/entity/{entityId}/leaderboard") { c ->
+            val me = c.user()
+            val filters = c.json().getAsJsonArray("filter").orEmpty().map { it.asJsonObject }
+            val board = ranking(c, c.store.module(c.param("entityId"), me)).filter { (u, _) ->
+                filters.all { f -> u.getAsJsonObject("profile")?.str(f.str("key")) == f.str("value") }
+            }
+            val rows = board.mapIndexed { i, (u, score) ->
+                val shown = u.str("id") == me.str("id") || optedState(u) == "OPT_IN"
+                obj("id" to u.str("id"), "name" to if (shown) u.str("name") else "Anonymous", "pic" to if (shown) u.str("pic") else "",
+                    "rank" to i + 1, "score" to score, "medal" to listOf("GOLD", "SILVER", "BRONZE").getOrNull(i),
+                    "optedState" to optedState(u), "username" to if (shown) u.str("username") else "")
+            }
+            val size = c.json().get("rank")?.asInt ?: 10
+            val start = if (c.field("type") == "relative") maxOf(0, board.indexOfFirst { it.first.str("id") == me.str("id") } - size / 2)
+                else c.json().get("start")?.asInt ?: 0
+            obj("totalLearners" to board.size, "lbDetails" to JsonArray().apply { rows.drop(start).take(size).forEach { add(it) } },
+                "medalList" to JsonArray())
+        }
+        on("GET", "$V/entity/{entityId}/leaderboard/aggregated") { c ->
+            val me = c.user()
+            val board = ranking(c, c.store.module(c.param("entityId"), me))
+            fun rank(key: String, type: String, value: String, name: String, group: List<Pair<JsonObject, Int>>): JsonObject {
+                val r = group.indexOfFirst { it.first.str("id") == me.str("id") } + 1
+                return obj("uniqueKey" to key, "type" to type, "rank" to r, "value" to value, "displayName" to name,
+                    "percentile" to if (group.isEmpty()) 0 else (group.size - r) * 100 / group.size)
+            }
+            obj("aggRankMap" to JsonObject().apply {
+                add("overall", rank("overall", "overall", "", "Overall", board))
+                c.company().getAsJsonArray("profileFields").orEmpty().map { it.asJsonObject }.forEach { f ->
+                    val mine = me.getAsJsonObject("profile")?.str(f.str("shortKey")).orEmpty()
+                    if (mine.isNotEmpty()) add(f.str("shortKey"), rank(f.str("shortKey"), "profile", mine, f.str("displayName"),
+                        board.filter { it.first.getAsJsonObject("profile")?.str(f.str("shortKey")) == mine }))
+                }
+            })
+        }
+
         // ---- content sync (the app's SyncApi): FetchObject envelopes over the learner's programs, modules and progress
         on("GET", "$V/sync/featured") { c ->
             val u = c.user()
@@ -544,6 +617,14 @@ object Rest {
             "correct" to los.count { lo -> (p.getAsJsonObject("los").getAsJsonObject(lo.str("id"))?.get("score")?.asInt ?: 0) > 0 },
             "total" to los.size)
     }
+
+    /** The learners of [m] in the caller's company, best score first (ties by name). */
+    private fun ranking(c: Call, m: JsonObject): List<Pair<JsonObject, Int>> =
+        c.store.users.filter { it.str("company") == c.company().str("cname") && c.store.modulesOf(it).any { x -> x.str("id") == m.str("id") } }
+            .map { it to c.store.progressOf(it.str("id"), m.str("id")).get("totalScore").asInt }
+            .sortedWith(compareByDescending<Pair<JsonObject, Int>> { it.second }.thenBy { it.first.str("name") })
+
+    private fun optedState(u: JsonObject) = u.str("lbOptedState").ifEmpty { "UNKNOWN" }
 
     private fun startSession(c: Call, role: String): JsonObject {
         val me = c.user()

@@ -18,7 +18,7 @@ import java.io.IOException
  */
 interface LoginApi {
     fun getSiteSuggestions(currentQueryValue: String): Single<SiteSuggestions>
-    fun fetchCompanySettings(companyName: String, networkFetch: Boolean): Single<CompanySetting>
+    fun fetchCompanySettings(companyName: String, networkFetch: Boolean = true): Single<CompanySetting>
     /**
      * Blocking counterpart of observeCompanySetting. In LoginApiImpl, both read under the same key
      * that setCompanySetting writes.

@@ -10,7 +10,7 @@ import com.caltavik.android.beans.responses.login.SiteSuggestions
 import com.caltavik.android.beans.responses.login.VerifyResetPasswordResponse
 import com.caltavik.android.database.entities.user.AuthParams
 import app.serialization.CompanySettingSerializer
-import session.UserContext
+import app.session.AppSessionStore as UserContext
 import app.reviewer.di.firstAsSingle
 import com.f2prateek.rx.preferences2.RxSharedPreferences
 import io.reactivex.Single
@@ -82,7 +82,7 @@ open class LoginApiImpl(
     override fun observeCompanySetting(): Single<CompanySetting> {
         val companySettings = rxSharedPreferences.getObject(
             appPrefsKeyCompanySettings, CompanySetting(), companySettingConverter
-        ).b()
+        ).asObservable()
         return companySettings.firstAsSingle()
     }
 

@@ -120,7 +120,7 @@ open class LoginRepository(
         userId: String,
         refreshToken: String,
         comanyUrl: String
-    ): AuthParams {
+    ): AuthParams? {
         return loginRemoteDataSource.getAuthParams(userId, refreshToken, comanyUrl)
     }
 

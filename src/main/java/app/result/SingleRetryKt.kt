@@ -30,6 +30,9 @@ fun <T : Any> Single<T>.retryThreeTimes(): Single<T> {
     return retryWith(singleRetryDelay, 3)
 }
 
+@JvmName("retryThreeTimesOf")
+fun <T : Any> retryThreeTimes(single: Single<T>): Single<T> = single.retryThreeTimes()
+
 /**
  * Each error is zipped with the next count, and the predicate's result feeds function to pick the
  * delay.

@@ -2,9 +2,9 @@ package app.serialization
 
 import com.google.gson.Gson
 import com.caltavik.android.beans.responses.login.CompanySetting
-import preferences.RxPreference
+import com.f2prateek.rx.preferences2.Preference
 
-class CompanySettingSerializer constructor(private val gson: Gson) : RxPreference.Serializer<CompanySetting> {
+class CompanySettingSerializer constructor(private val gson: Gson) : Preference.Converter<CompanySetting> {
     /**
      * Stored as Gson JSON; malformed input makes fromJson throw instead of returning a default.
      */

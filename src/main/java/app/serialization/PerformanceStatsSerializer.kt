@@ -2,9 +2,9 @@ package app.serialization
 
 import com.google.gson.Gson
 import com.caltavik.android.vos.entity.PerformanceStats
-import preferences.RxPreference
+import com.f2prateek.rx.preferences2.Preference
 
-class PerformanceStatsSerializer constructor(private val gson: Gson) : RxPreference.Serializer<PerformanceStats> {
+class PerformanceStatsSerializer constructor(private val gson: Gson) : Preference.Converter<PerformanceStats> {
     /**
      * Stored as Gson JSON; malformed input makes fromJson throw instead of returning a default.
      */

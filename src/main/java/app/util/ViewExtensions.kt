@@ -108,7 +108,7 @@ private fun String?.initials(): String {
 }
 
 fun JsonObject.hasNonNullValue(key: String): Boolean {
-    return this.y(key) && !this.u(key).l()
+    return this.has(key) && !this.get(key).isJsonNull
 }
 
 /**

@@ -5,8 +5,8 @@ import com.caltavik.android.core.beans.UserState
 import com.caltavik.android.core.beans.error.ErrorCodes
 import com.caltavik.android.core.beans.error.ErrorResponse
 import exceptions.ErrorCodeException
-import com.caltavik.android.core.exceptions.NoInternetException
-import com.caltavik.android.core.exceptions.SyncException
+import exceptions.NoInternetException
+import exceptions.SyncException
 import com.caltavik.android.exceptions.core.transformThrowable
 import java.io.IOException
 import java.net.ConnectException
@@ -75,7 +75,7 @@ class ErrorMapper(private val gson: Gson) {
             // keeping the status code.
             httpException.response()?.errorBody()?.contentType()?.subtype == "html" -> {
                 val htmlErrorResponse = ErrorResponse(ErrorCodes.INTERNAL_SERVER_ERROR, "Unexpected error from server with error code ${httpException.code()} message ${httpException.message()}", UserState.UNKNOWN, httpException.code(), requestId)
-                app.util.logger.logMessage(htmlErrorResponse.toString())
+                logging.Logger2.logMessage(htmlErrorResponse.toString())
                 htmlErrorResponse
             }
             else -> {

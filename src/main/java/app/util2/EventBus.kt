@@ -7,6 +7,8 @@ class EventBus private constructor() {
 
     private val subject: com.jakewharton.rxrelay2.Relay<Any> = com.jakewharton.rxrelay2.PublishRelay.create<Any>().toSerialized()
 
+    fun postEvent(event: Any) = post(event)
+
     fun post(event: Any) {
         subject.accept(event)
     }

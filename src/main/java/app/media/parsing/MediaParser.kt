@@ -1,6 +1,6 @@
 package app.media.parsing
 
-import app.util.hasJsonKey
+import app.util.hasNonNullValue as hasJsonKey
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.caltavik.android.database.entities.content.Media

@@ -166,6 +166,7 @@ sealed class FetchEvent(val type: EventType, @Transient open val syncPriority: F
         val seriesId : String,
         override val syncPriority: FetchPriority,
         val tag: String = "",
+        val welbeTraId: String? = null,
         val mtAction: ActionId? = null
     ) : FetchEvent(EventType.EntityLearningObjects,syncPriority) {
         /**

@@ -135,7 +135,7 @@ class FetchEventDispatcher(private val rxBus: EventBus) :
             FetchEvent.Nodes(
                 entityId,
                 playableObjectId,
-                maxDepth = maxDepth,
+                entityVersion = maxDepth,
                 syncPriority = syncPriority
             )
         )
@@ -171,6 +171,6 @@ class FetchEventDispatcher(private val rxBus: EventBus) :
     }
 
     override fun fetchAllEntities(syncPriority: FetchPriority, fetchDeleted: Boolean) {
-        rxBus.postEvent(FetchEvent.EntitiesAll(syncPriority = syncPriority, fetchDeleted = fetchDeleted))
+        rxBus.postEvent(FetchEvent.EntitiesAll(syncPriority = syncPriority, fetchChildren = fetchDeleted))
     }
 }

@@ -8,5 +8,5 @@ import com.caltavik.android.core.beans.error.ErrorResponse
  */
 fun Throwable.toErrorResponse(): ErrorResponse {
     val transformed = transformThrowable(this)
-    return ErrorMapper.getInstance().toErrorResponse(transformed)
+    return ErrorMapper.instance.toErrorResponse(transformed)
 }

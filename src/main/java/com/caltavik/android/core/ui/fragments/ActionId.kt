@@ -2,7 +2,7 @@ package com.caltavik.android.core.ui.fragments
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import util.randomUuid
+import app.util2.randomUuid
 
 /**
  * To create an instance, use [ActionId.create].

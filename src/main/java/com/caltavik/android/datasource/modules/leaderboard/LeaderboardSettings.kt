@@ -2,6 +2,7 @@ package com.caltavik.android.datasource.modules.leaderboard
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 import com.google.gson.annotations.SerializedName as JsonKey
 
 data class LeaderboardSettings(
