@@ -6,7 +6,7 @@ import com.squareup.sqldelight.runtime.coroutines.asFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import app.monitoring.OperationTracer
-import monitoring.startOperation
+import app.monitoring.startOperation
 import arrow.core.Option
 
 /**

@@ -1,7 +1,7 @@
 package com.caltavik.felix.core.database
 
 import app.monitoring.OperationTracer
-import monitoring.startOperation
+import app.monitoring.startOperation
 import com.caltavik.felix.utils.ActionId
 import com.squareup.sqldelight.Transacter
 import com.squareup.sqldelight.TransactionWithReturn

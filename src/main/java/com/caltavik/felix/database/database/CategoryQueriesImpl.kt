@@ -127,7 +127,7 @@ internal class CategoryQueriesImpl(
     )
   }
 
-  public override fun <T : Any> attributesByHubId(assetHubid: String?,
+  public override fun <T : Any> attributesByHubId(assetHubid: String,
       mapper: (
     categoryId: String,
     categoryName: String,
@@ -142,7 +142,7 @@ internal class CategoryQueriesImpl(
     )
   }
 
-  public override fun attributesByHubId(assetHubid: String?):
+  public override fun attributesByHubId(assetHubid: String):
       Query<AttributesByHubId> = attributesByHubId(assetHubid) { categoryId,
       categoryName, attributeId, name ->
     AttributesByHubId(

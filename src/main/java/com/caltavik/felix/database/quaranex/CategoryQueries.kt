@@ -36,7 +36,7 @@ interface CategoryQueries : Transacter {
 
     fun deleteAttributesByCategoryId(categoryId: Collection<String>)
 
-    fun <T : Any> attributes(mapper: (attribute_id: String, category_id: String, name: String?, asset_id: String) -> T): Query<T>
+    fun <T : Any> attributes(mapper: (attribute_id: String, category_id: String, name: String, asset_id: String) -> T): Query<T>
 
     fun attributes(): Query<Attributes>
 

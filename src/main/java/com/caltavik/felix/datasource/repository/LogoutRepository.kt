@@ -10,7 +10,7 @@ import com.caltavik.felix.core.network.globalReadinessGQLClient
 import com.caltavik.felix.core.network.globalSnowPlowClient
 import com.caltavik.felix.globalDatabase
 import com.caltavik.felix.globalUserId
-import monitoring.reset
+import app.monitoring.reset
 
 class LogoutRepository {
     fun deleteCache() {
