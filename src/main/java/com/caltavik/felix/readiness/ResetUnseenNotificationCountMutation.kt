@@ -20,7 +20,7 @@ class ResetUnseenNotificationCountMutation : com.apollographql.apollo3.api.Mutat
   ).selections(ResetUnseenNotificationCountMutationSelections.__root).build()
 
   override fun adapter(): Adapter<Data> {
-    return ResetUnseenNotificationCountMutation_ResponseAdapter.Data.d()
+    return ResetUnseenNotificationCountMutation_ResponseAdapter.Data.obj()
   }
 
   override fun id(): String {

@@ -30,7 +30,7 @@ data class UnsubscribeProgramMutation(
     UnsubscribeProgramMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): m9.Adapter<Data> = UnsubscribeProgramMutation_ResponseAdapter.Data.obj()
+  override fun adapter(): com.apollographql.apollo3.api.Adapter<Data> = UnsubscribeProgramMutation_ResponseAdapter.Data.obj()
 
   data class Series(
     val unsubscribe: Boolean,

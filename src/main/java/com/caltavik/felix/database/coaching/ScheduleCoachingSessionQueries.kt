@@ -16,26 +16,26 @@ interface ScheduleCoachingSessionQueries : Transacter {
    * value.
    */
   fun <T : Any> getSessionSchedulingInfo(
-    localId: Long,
-    entityId: String,
+    isReviewer: Long,
     reviewerId: String,
-    entityType: String,
+    learnerId: String,
+    entityId: String,
     mapper: (
-      reviewerIndex: Int?,
-      entityState: EntityState?,
-      displayName: String?,
-      entityName: String?,
+      reviewerIndex: Int,
+      isEntityEnabled: EntityState?,
+      displayName: String,
+      entityName: String,
       reviewerSettings: ReviewerSettings?,
-      coachingSessionsType: CoachingSessionType?,
+      coachingSessionType: CoachingSessionType?,
       lastCompletedSessionReviewedOn: Long?,
-      lastCompletedSession: Int?,
-      score: Int?,
-      reviewerState: ReviewerState?,
-      entityVersion: Int?,
-      scheduledOn: Long?,
-      scheduledFrom: Long?,
-      scheduledUntil: Long?,
-      agenda: String?
+      lastCompletedSessionNo: Int?,
+      lastRating: Int?,
+      reviewerSessionState: ReviewerState?,
+      reviewerSessionEntityVersion: Int?,
+      reviewerSessionScheduledOn: Long?,
+      reviewerSessionScheduledFrom: Long?,
+      reviewerSessionScheduledUntil: Long?,
+      reviewerSessionAgenda: String?
     ) -> T
   ): Query<T>
 
@@ -43,9 +43,9 @@ interface ScheduleCoachingSessionQueries : Transacter {
    * Same lookup, with each row built as a GetSessionSchedulingInfo.
    */
   fun getSessionSchedulingInfo(
-    localId: Long,
-    entityId: String,
+    isReviewer: Long,
     reviewerId: String,
-    entityType: String
+    learnerId: String,
+    entityId: String
   ): Query<GetSessionSchedulingInfo>
 }

@@ -10,7 +10,7 @@ import com.squareup.sqldelight.Query
 import com.squareup.sqldelight.TransacterImpl
 import com.squareup.sqldelight.db.SqlCursor
 import com.squareup.sqldelight.db.SqlDriver
-import util.newMutableList
+import com.squareup.sqldelight.internal.copyOnWriteList as newMutableList
 
 internal class EntitySummaryQueriesImpl(
   val database: CaltavikImpl,

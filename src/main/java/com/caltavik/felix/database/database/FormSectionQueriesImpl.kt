@@ -9,7 +9,7 @@ import com.squareup.sqldelight.Query
 import com.squareup.sqldelight.TransacterImpl
 import com.squareup.sqldelight.db.SqlCursor
 import com.squareup.sqldelight.db.SqlDriver
-import util.newQueryList
+import com.squareup.sqldelight.internal.copyOnWriteList as newQueryList
 
 internal class FormSectionQueriesImpl(
     private val database: CaltavikImpl,

@@ -8,9 +8,9 @@ import com.squareup.sqldelight.Query
 import com.squareup.sqldelight.TransacterImpl
 import com.squareup.sqldelight.db.SqlCursor
 import com.squareup.sqldelight.db.SqlDriver
-import sqlutil.newQueryList
+import com.squareup.sqldelight.internal.copyOnWriteList as newQueryList
 
-public class LearnerSessionQueriesImpl(
+internal class LearnerSessionQueriesImpl(
   private val database: CaltavikImpl,
   private val driver: SqlDriver
 ) : TransacterImpl(driver), LearnerSessionQueries {

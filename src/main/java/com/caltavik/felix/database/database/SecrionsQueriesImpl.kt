@@ -18,9 +18,9 @@ internal class SecrionsQueriesImpl(
   /**
    * Registered listeners for this query, re-run by notifyQueries after writes.
    */
-  internal val byProgramId: List<Query<*>> = copyOnWriteList()
+  internal val byProgramId: MutableList<Query<*>> = copyOnWriteList()
 
-  internal val sectionEntities: List<Query<*>> = copyOnWriteList()
+  internal val sectionEntities: MutableList<Query<*>> = copyOnWriteList()
 
   override fun <T : Any> byProgramId(
     programId: String,

@@ -36,16 +36,14 @@ interface LearnerSessionQueries : Transacter {
     /**
      * Both mapper arguments are nullable, so callers must handle a missing value.
      */
-    fun <T : kotlin.Any> latestReceivedReviewSession(
-        learnerId: String,
-        entityId: String,
-        mapper: (learnerId: Int?, entity_id: String?) -> T
-    ): Query<T>
+    fun <T : Any> latestReceivedReviewSession(
+    entityId: String,
+    learnerId: String,
+    mapper: (sessionNo: Int, reviewerId: String) -> T
+  ): Query<T>
 
-    fun latestReceivedReviewSession(
-        learnerId: String,
-        entityId: String
-    ): Query<LatestReceivedReviewSession>
+    fun latestReceivedReviewSession(entityId: String, learnerId: String):
+      Query<LatestReceivedReviewSession>
 
     fun insertLearnerSession(LearnerSession: LearnerSession)
 }

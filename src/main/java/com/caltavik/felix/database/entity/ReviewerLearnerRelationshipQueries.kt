@@ -10,45 +10,45 @@ import com.squareup.sqldelight.Transacter
  */
 interface ReviewerLearnerRelationshipQueries : Transacter {
     fun updateLearnerSessionAssociationStateByTime(
-        state: RelationshipState,
-        time: Long,
-        entityTypes: Collection<EntityType>,
-        learnerId: String
-    )
+    state: RelationshipState?,
+    syncTime: Long,
+    entityTypes: Collection<EntityType>,
+    userId: String
+  ): Unit
 
     fun updateReviwerSessionAssociationStateByTime(
-        state: RelationshipState,
-        time: Long,
-        entityTypes: Collection<EntityType>,
-        reviewerId: String
-    )
+    state: RelationshipState?,
+    syncTime: Long,
+    entityTypes: Collection<EntityType>,
+    userId: String
+  ): Unit
 
     fun updateSelfReviewSessionAssociationStateByTime(
-        state: RelationshipState,
-        time: Long,
-        entityTypes: Collection<EntityType>,
-        learnerId: String
-    )
+    state: RelationshipState?,
+    syncTime: Long,
+    entityTypes: Collection<EntityType>,
+    userId: String
+  ): Unit
 
     /**
      * Unlike the three variants above, this takes no learner or reviewer id, so it is not limited
      * to one person.
      */
     fun updateAssociationStateByTime(
-        state: RelationshipState,
-        time: Long,
-        entityTypes: Collection<EntityType>
-    )
+    state: RelationshipState?,
+    syncTime: Long,
+    entityType: Collection<EntityType>
+  ): Unit
 
     /**
      * A row is addressed by the learnerId, reviewerId and entityId together.
      */
     fun updateAssociationState(
-        state: RelationshipState,
-        learnerId: String,
-        reviewerId: String,
-        entityId: String
-    )
+    state: RelationshipState?,
+    learnerId: String,
+    reviewerId: String,
+    entityId: String
+  ): Unit
 
     /**
      * Passing null is accepted and stores no session.
@@ -71,15 +71,15 @@ interface ReviewerLearnerRelationshipQueries : Transacter {
      * entityState must be non-null here, although the column itself allows null.
      */
     fun update(
-        entityState: EntityState,
-        lastCompletedSession: Int?,
-        currentSession: Int?,
-        closedOn: Long?,
-        entityVersion: Int?,
-        learnerId: String,
-        reviewerId: String,
-        entityId: String
-    )
+    entityState: EntityState?,
+    lastCompletedSession: Int?,
+    closingCriteriaSessionCount: Int?,
+    closedOn: Long?,
+    currentSession: Int?,
+    learnerId: String,
+    reviewerId: String,
+    entityId: String
+  ): Unit
 
     fun insert(reviewerLearnerRelationship: ReviewerLearnerRelationship)
 }

@@ -13,25 +13,116 @@ public interface MediaQueries : Transacter {
   public fun medias(id: Collection<String>): Query<Media>
 
   // The row mapper takes more than 22 columns.
-  public fun <T : Any> medias(id: Collection<String>, mapper: FunctionN<T>): Query<T>
-
-  public fun supportedDocument(mediaId: String): Query<SupportedDocument>
-
-  public fun <T : Any> supportedDocument(mediaId: String, mapper: (
+  public fun <T : Any> medias(id: Collection<String>, mapper: (
     id: String,
-    type: MediaType?,
+    type: String?,
     title: String?,
-    mediaId: String,
-    mediaType: MediaType?,
-    parentId: String,
-    secondaryParentId: String?,
-    text: String?,
+    size: Long?,
+    contentParts: Long?,
+    parentMediaId: String?,
+    originalPath: String?,
+    processedPath: String?,
+    processedPathMid: String?,
+    processedPathHigh: String?,
+    processedPathMap: String?,
+    albumMedia: Int?,
+    mp3Path: String?,
+    streamPath: String?,
+    encodingMediaId: String?,
+    transcodingSource: String?,
+    contentPartsInMillis: Long?,
+    mp4Path: String?,
+    mp4PathList: String?,
+    thumbPath: String?,
+    hlsPath: String?,
+    docUrl: String?,
+    docThumbUrl: String?,
+    localPath: String?,
+    htmlsrc: String?,
+    webUrl: String?,
+    thumb: String?,
+    archiveType: String?,
+    cmi: Int?,
+    isScormEngine: String?,
+    previewUrl: String?,
+    embedUrl: String?,
+    voiceOverData: String?,
+    vttSubtitlePath: String?,
+    customSubtitleList: String?,
+    transcriptionList: String?,
+    pptMediaId: String?,
+    audioMediaId: String?,
+    mashupMediaId: String?,
+    screenMediaId: String?,
+    downloadedUrlPath: String?,
+    downloadStatus: String?,
+    downloadProgress: Long?
   ) -> T): Query<T>
 
-  public fun mediasByParent(id: Collection<String>): Query<MediasByParent>
+  public fun supportedDocument(parentId: String): Query<SupportedDocument>
+
+  public fun <T : Any> supportedDocument(parentId: String, mapper: (
+    parentId: String,
+    type: MediaType,
+    mediaId: String,
+    id: String,
+    contentType: MediaType,
+    url: String,
+    docUrl: String?,
+    documentTypeString: String?
+  ) -> T):
+      Query<T>
+
+  public fun mediasByParent(parentId: Collection<String>): Query<MediasByParent>
 
   // The row mapper takes more than 22 columns.
-  public fun <T : Any> mediasByParent(id: Collection<String>, mapper: FunctionN<T>): Query<T>
+  public fun <T : Any> mediasByParent(parentId: Collection<String>, mapper: (
+    id: String,
+    type: String?,
+    title: String?,
+    size: Long?,
+    contentParts: Long?,
+    parentMediaId: String?,
+    originalPath: String?,
+    processedPath: String?,
+    processedPathMid: String?,
+    processedPathHigh: String?,
+    processedPathMap: String?,
+    albumMedia: Int?,
+    mp3Path: String?,
+    streamPath: String?,
+    encodingMediaId: String?,
+    transcodingSource: String?,
+    contentPartsInMillis: Long?,
+    mp4Path: String?,
+    mp4PathList: String?,
+    thumbPath: String?,
+    hlsPath: String?,
+    docUrl: String?,
+    docThumbUrl: String?,
+    localPath: String?,
+    htmlsrc: String?,
+    webUrl: String?,
+    thumb: String?,
+    archiveType: String?,
+    cmi: Int?,
+    isScormEngine: String?,
+    previewUrl: String?,
+    embedUrl: String?,
+    voiceOverData: String?,
+    vttSubtitlePath: String?,
+    customSubtitleList: String?,
+    transcriptionList: String?,
+    pptMediaId: String?,
+    audioMediaId: String?,
+    mashupMediaId: String?,
+    screenMediaId: String?,
+    downloadedUrlPath: String?,
+    downloadStatus: String?,
+    downloadProgress: Long?,
+    parentId: String
+  ) -> T):
+      Query<T>
 
   /**
    * The FunctionN mappers in this interface receive column values untyped and in select order, so
@@ -40,8 +131,51 @@ public interface MediaQueries : Transacter {
   public fun mediaWithDownloadUrlPath(): Query<MediaWithDownloadUrlPath>
 
   // The row mapper takes more than 22 columns.
-  public fun <T : Any> mediaWithDownloadUrlPath(mapper: FunctionN<T>):
-      Query<T>
+  public fun <T : Any> mediaWithDownloadUrlPath(mapper: (
+    id: String,
+    type: String?,
+    title: String?,
+    size: Long?,
+    contentParts: Long?,
+    parentMediaId: String?,
+    originalPath: String?,
+    processedPath: String?,
+    processedPathMid: String?,
+    processedPathHigh: String?,
+    processedPathMap: String?,
+    albumMedia: Int?,
+    mp3Path: String?,
+    streamPath: String?,
+    encodingMediaId: String?,
+    transcodingSource: String?,
+    contentPartsInMillis: Long?,
+    mp4Path: String?,
+    mp4PathList: String?,
+    thumbPath: String?,
+    hlsPath: String?,
+    docUrl: String?,
+    docThumbUrl: String?,
+    localPath: String?,
+    htmlsrc: String?,
+    webUrl: String?,
+    thumb: String?,
+    archiveType: String?,
+    cmi: Int?,
+    isScormEngine: String?,
+    previewUrl: String?,
+    embedUrl: String?,
+    voiceOverData: String?,
+    vttSubtitlePath: String?,
+    customSubtitleList: String?,
+    transcriptionList: String?,
+    pptMediaId: String?,
+    audioMediaId: String?,
+    mashupMediaId: String?,
+    screenMediaId: String?,
+    downloadedUrlPath: String,
+    downloadStatus: String?,
+    downloadProgress: Long?
+  ) -> T): Query<T>
 
   public fun delete(parentId: String, mediaId: Collection<String>)
 

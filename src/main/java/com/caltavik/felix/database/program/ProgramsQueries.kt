@@ -13,7 +13,34 @@ import kotlin.jvm.functions.FunctionN
  * the default row type for the same columns.
  */
 public interface ProgramsQueries : Transacter {
-  public fun <T : Any> allProgram(mapper: FunctionN<out T>): Query<T>
+  public fun <T : Any> allProgram(mapper: (
+    name: String?,
+    programId: String,
+    thumbUrl: String?,
+    moduleCount: Int,
+    completedModuleCount: Int,
+    inProgressModuleCount: Int,
+    pinned: Boolean,
+    accessType: ProgramAccessType?,
+    inviteType: ProgramInviteType,
+    desc: String?,
+    userPoints: Int?,
+    averageRating: Double?,
+    totalRatings: Long?,
+    ratingByUser: Int?,
+    isRatingEnabled: Boolean,
+    addedOn: Long?,
+    completionPercentage: Double?,
+    maxPointsScored: Int?,
+    averageScoreInPer: Int?,
+    dirtyState: Int,
+    syncedAt: Long,
+    updatedAt: Long,
+    moduleElementSyncAt: Long,
+    moduleUserElementSyncAt: Long,
+    isDummy: Boolean,
+    sequentialUnlockingEnabled: Boolean
+  ) -> T): Query<T>
 
   public fun allProgram(): Query<ProgramDBO>
 
@@ -21,13 +48,43 @@ public interface ProgramsQueries : Transacter {
    * programIds accepts null entries, so callers can pass an id list straight from nullable
    * sources.
    */
-  public fun <T : Any> assignedPrograms(programIds: Collection<String?>,
-      mapper: Function4<in String, in String, in Long, in ProgramInviteType, out T>):
-      Query<T>
+  public fun <T : Any> assignedPrograms(programId: Collection<String>, mapper: (
+    name: String?,
+    programId: String,
+    addedOn: Long?,
+    inviteType: ProgramInviteType
+  ) -> T): Query<T>
 
-  public fun assignedPrograms(programIds: Collection<String?>): Query<AssignedPrograms>
+  public fun assignedPrograms(programId: Collection<String>): Query<AssignedPrograms>
 
-  public fun <T : Any> dirtyProgram(mapper: FunctionN<out T>): Query<T>
+  public fun <T : Any> dirtyProgram(mapper: (
+    name: String?,
+    programId: String,
+    thumbUrl: String?,
+    moduleCount: Int,
+    completedModuleCount: Int,
+    inProgressModuleCount: Int,
+    pinned: Boolean,
+    accessType: ProgramAccessType?,
+    inviteType: ProgramInviteType,
+    desc: String?,
+    userPoints: Int?,
+    averageRating: Double?,
+    totalRatings: Long?,
+    ratingByUser: Int?,
+    isRatingEnabled: Boolean,
+    addedOn: Long?,
+    completionPercentage: Double?,
+    maxPointsScored: Int?,
+    averageScoreInPer: Int?,
+    dirtyState: Int,
+    syncedAt: Long,
+    updatedAt: Long,
+    moduleElementSyncAt: Long,
+    moduleUserElementSyncAt: Long,
+    isDummy: Boolean,
+    sequentialUnlockingEnabled: Boolean
+  ) -> T): Query<T>
 
   public fun dirtyProgram(): Query<ProgramDBO>
 
@@ -39,36 +96,99 @@ public interface ProgramsQueries : Transacter {
 
   public fun moduleUserElementSyncAt(programId: String): Query<Long>
 
-  public fun <T : Any> program(programId: String, mapper: FunctionN<out T>): Query<T>
+  public fun <T : Any> program(programId: String, mapper: (
+    name: String?,
+    programId: String,
+    thumbUrl: String?,
+    moduleCount: Int,
+    completedModuleCount: Int,
+    inProgressModuleCount: Int,
+    pinned: Boolean,
+    accessType: ProgramAccessType?,
+    inviteType: ProgramInviteType,
+    desc: String?,
+    userPoints: Int?,
+    averageRating: Double?,
+    totalRatings: Long?,
+    ratingByUser: Int?,
+    isRatingEnabled: Boolean,
+    addedOn: Long?,
+    completionPercentage: Double?,
+    maxPointsScored: Int?,
+    averageScoreInPer: Int?,
+    dirtyState: Int,
+    syncedAt: Long,
+    updatedAt: Long,
+    moduleElementSyncAt: Long,
+    moduleUserElementSyncAt: Long,
+    isDummy: Boolean,
+    sequentialUnlockingEnabled: Boolean
+  ) -> T): Query<T>
 
   public fun program(programId: String): Query<ProgramDBO>
 
-  public fun <T : Any> programByIds(programIds: Collection<String>,
-      mapper: FunctionN<out T>): Query<T>
+  public fun <T : Any> programByIds(programId: Collection<String>, mapper: (
+    name: String?,
+    programId: String,
+    thumbUrl: String?,
+    moduleCount: Int,
+    completedModuleCount: Int,
+    inProgressModuleCount: Int,
+    pinned: Boolean,
+    accessType: ProgramAccessType?,
+    inviteType: ProgramInviteType,
+    desc: String?,
+    userPoints: Int?,
+    averageRating: Double?,
+    totalRatings: Long?,
+    ratingByUser: Int?,
+    isRatingEnabled: Boolean,
+    addedOn: Long?,
+    completionPercentage: Double?,
+    maxPointsScored: Int?,
+    averageScoreInPer: Int?,
+    dirtyState: Int,
+    syncedAt: Long,
+    updatedAt: Long,
+    moduleElementSyncAt: Long,
+    moduleUserElementSyncAt: Long,
+    isDummy: Boolean,
+    sequentialUnlockingEnabled: Boolean
+  ) -> T): Query<T>
 
-  public fun programByIds(programIds: Collection<String>): Query<ProgramDBO>
+  public fun programByIds(programId: Collection<String>): Query<ProgramDBO>
 
   /**
    * The mapper receives the ten columns in ProgramSummary's constructor order, every one typed
    * nullable, so the mapper must handle nulls itself.
    */
   public fun <T : Any> programSummary(
-    pinnedAt: Long,
-    programIds: Collection<String?>,
-    programLinkId: Long,
-    accessTypes: Collection<ProgramAccessType?>,
-    mapper: Function10<in String?, in String?, in String?, in Int?, in Int?, in ProgramAccessType?, in
-        Boolean?, in Boolean?, in Boolean?, in Double?, out T>,
+    idsFilterDisabled: Long,
+    programIds: Collection<String>,
+    accessTypeFilterDisabled: Long,
+    accessTypes: Collection<ProgramAccessType>,
+    mapper: (
+      programId: String,
+      name: String?,
+      thumbUrl: String?,
+      moduleCount: Int,
+      completedModuleCount: Int,
+      accessType: ProgramAccessType?,
+      pinned: Boolean,
+      isRatingEnabled: Boolean,
+      sequentialUnlockingEnabled: Boolean,
+      averageRating: Double?
+    ) -> T,
   ): Query<T>
 
   /**
    * The result is a sqldelight Query, so callers can run it once or observe it for changes.
    */
   public fun programSummary(
-    pinnedAt: Long,
-    programIds: Collection<String?>,
-    syncAt: Long,
-    accessTypes: Collection<ProgramAccessType?>,
+    idsFilterDisabled: Long,
+    programIds: Collection<String>,
+    accessTypeFilterDisabled: Long,
+    accessTypes: Collection<ProgramAccessType>,
   ): Query<ProgramSummary>
 
   public fun programIdWithoutModules(): Query<String>
@@ -82,51 +202,138 @@ public interface ProgramsQueries : Transacter {
    * twenty.
    */
   public fun <T : Any> programs(
-    accessType: Collection<ProgramAccessType?>,
-    pinned_at: Long,
-    programIds: Collection<String?>,
-    key: String,
-    limit: Long,
-    offset: Long,
-    mapper: FunctionN<out T>,
+    accessType: Collection<ProgramAccessType>,
+    filterTypeCount: Long,
+    filterTypes: Collection<String>,
+    sorting: String,
+    size: Long,
+    start: Long,
+    mapper: (
+      name: String?,
+      programId: String,
+      thumbUrl: String?,
+      moduleCount: Int,
+      completedModuleCount: Int,
+      inProgressModuleCount: Int,
+      pinned: Boolean,
+      accessType: ProgramAccessType?,
+      inviteType: ProgramInviteType,
+      desc: String?,
+      userPoints: Int?,
+      averageRating: Double?,
+      totalRatings: Long?,
+      ratingByUser: Int?,
+      isRatingEnabled: Boolean,
+      addedOn: Long?,
+      completionPercentage: Double?,
+      maxPointsScored: Int?,
+      averageScoreInPer: Int?,
+      dirtyState: Int,
+      syncedAt: Long,
+      updatedAt: Long,
+      moduleElementSyncAt: Long,
+      moduleUserElementSyncAt: Long,
+      isDummy: Boolean,
+      sequentialUnlockingEnabled: Boolean
+    ) -> T,
   ): Query<T>
 
   public fun programs(
-    accessType: Collection<ProgramAccessType?>,
-    pinned_at: Long,
-    programIds: Collection<String?>,
-    key: String,
-    limit: Long,
-    offset: Long,
+    accessType: Collection<ProgramAccessType>,
+    filterTypeCount: Long,
+    filterTypes: Collection<String>,
+    sorting: String,
+    size: Long,
+    start: Long,
   ): Query<ProgramDBO>
 
   /**
    * Takes the same accessType, pinned_at and programIds filters as programs, without key, limit or
    * offset.
    */
-  public fun programsCount(accessType: Collection<ProgramAccessType?>, pinned_at: Long,
-      programIds: Collection<String?>): Query<Long>
+  public fun programsCount(
+    accessType: Collection<ProgramAccessType>,
+    filterTypeCount: Long,
+    filterTypes: Collection<String>,
+  ): Query<Long>
 
-  public fun <T : Any> recentlyAssignedPrograms(limit: Long, mapper: FunctionN<out T>):
-      Query<T>
+  public fun <T : Any> recentlyAssignedPrograms(size: Long, mapper: (
+    name: String?,
+    programId: String,
+    thumbUrl: String?,
+    moduleCount: Int,
+    completedModuleCount: Int,
+    inProgressModuleCount: Int,
+    pinned: Boolean,
+    accessType: ProgramAccessType?,
+    inviteType: ProgramInviteType,
+    desc: String?,
+    userPoints: Int?,
+    averageRating: Double?,
+    totalRatings: Long?,
+    ratingByUser: Int?,
+    isRatingEnabled: Boolean,
+    addedOn: Long?,
+    completionPercentage: Double?,
+    maxPointsScored: Int?,
+    averageScoreInPer: Int?,
+    dirtyState: Int,
+    syncedAt: Long,
+    updatedAt: Long,
+    moduleElementSyncAt: Long,
+    moduleUserElementSyncAt: Long,
+    isDummy: Boolean,
+    sequentialUnlockingEnabled: Boolean
+  ) -> T): Query<T>
 
-  public fun recentlyAssignedPrograms(limit: Long): Query<ProgramDBO>
+  public fun recentlyAssignedPrograms(size: Long): Query<ProgramDBO>
 
   public fun <T : Any> recentlyAssigned(
-    limit: Long,
-    offset: Long,
-    mapper: FunctionN<out T>,
+    size: Long,
+    start: Long,
+    mapper: (
+      name: String?,
+      programId: String,
+      thumbUrl: String?,
+      moduleCount: Int,
+      completedModuleCount: Int,
+      inProgressModuleCount: Int,
+      pinned: Boolean,
+      accessType: ProgramAccessType?,
+      inviteType: ProgramInviteType,
+      desc: String?,
+      userPoints: Int?,
+      averageRating: Double?,
+      totalRatings: Long?,
+      ratingByUser: Int?,
+      isRatingEnabled: Boolean,
+      addedOn: Long?,
+      completionPercentage: Double?,
+      maxPointsScored: Int?,
+      averageScoreInPer: Int?,
+      dirtyState: Int,
+      syncedAt: Long,
+      updatedAt: Long,
+      moduleElementSyncAt: Long,
+      moduleUserElementSyncAt: Long,
+      isDummy: Boolean,
+      sequentialUnlockingEnabled: Boolean
+    ) -> T,
   ): Query<T>
 
-  public fun recentlyAssigned(limit: Long, offset: Long): Query<ProgramDBO>
+  public fun recentlyAssigned(size: Long, start: Long): Query<ProgramDBO>
 
-  public fun <T : Any> searchProgram(
-    key: String,
-    mapper: Function7<in String?, in String?, in String?, in Int?, in Int?, in ProgramAccessType?,
-        in String?, out T>,
-  ): Query<T>
+  public fun <T : Any> searchProgram(search: String, mapper: (
+    programId: String,
+    name: String?,
+    thumbUrl: String?,
+    moduleCount: Int,
+    completedModuleCount: Int,
+    accessType: ProgramAccessType?,
+    searchColumn: String?
+  ) -> T): Query<T>
 
-  public fun searchProgram(key: String): Query<SearchProgram>
+  public fun searchProgram(search: String): Query<SearchProgram>
 
   public fun sequentialUnlockingEnabled(programId: String): Query<Boolean>
 
@@ -135,16 +342,23 @@ public interface ProgramsQueries : Transacter {
    * rather than String.
    */
   public fun <T : Any> searchProgramWithPagination(
-    key: String,
-    limit: Long,
-    offset: Long,
-    mapper: Function6<in String?, in String?, in String?, in Int?, in Int?, in Long?, out T>,
+    search: String,
+    size: Long,
+    start: Long,
+    mapper: (
+      programId: String,
+      name: String?,
+      thumbUrl: String?,
+      moduleCount: Int,
+      completedModuleCount: Int,
+      searchColumn: Long?
+    ) -> T
   ): Query<T>
 
   public fun searchProgramWithPagination(
-    key: String,
-    limit: Long,
-    offset: Long,
+    search: String,
+    size: Long,
+    start: Long,
   ): Query<SearchProgramWithPagination>
 
   public fun toBeDeletedSeriesIds(limit: Long): Query<String>
@@ -165,7 +379,7 @@ public interface ProgramsQueries : Transacter {
     programIds: String,
   )
 
-  public fun updateProgramAccessType(accessType: ProgramAccessType, programId: String)
+  public fun updateProgramAccessType(type: ProgramAccessType?, programId: String)
 
   /**
    * The rating fields are nullable, so null values can be passed to write the rating columns as

@@ -26,8 +26,15 @@ public interface SecrionsQueries : Transacter {
    */
   public fun <T : Any> byProgramId(
     programId: String,
-    mapper: Function7<in String?, in String?, in String?, in String?, in Int?, in Int?, in Long?,
-        out T>,
+    mapper: (
+      sectionId: String,
+      programId: String,
+      name: String,
+      description: String?,
+      displayOrder: Int,
+      moduleCount: Int,
+      syncTime: Long
+    ) -> T
   ): Query<T>
 
   public fun byProgramId(programId: String): Query<SectionDBO>
@@ -35,8 +42,10 @@ public interface SecrionsQueries : Transacter {
   /**
    * Each row passes two nullable strings to the mapper.
    */
-  public fun <T : Any> sectionEntities(programId: String, mapper: Function2<in String?, in
-      String?, out T>): Query<T>
+  public fun <T : Any> sectionEntities(programId: String, mapper: (
+    sectionId: String?,
+    moduleId: String
+  ) -> T): Query<T>
 
   public fun sectionEntities(programId: String): Query<SectionEntities>
 

@@ -14,9 +14,16 @@ interface CategoryQueries : Transacter {
      * The mapper gets each row's four columns in this order; the overload without a mapper returns
      * AttributesByHubId.
      */
-    fun <T : Any> attributesByHubId(hubId: String, mapper: (categoryId: String, categoryName: String, attributeId: String, name: String) -> T): Query<T>
+    fun <T : Any> attributesByHubId(assetHubid: String,
+      mapper: (
+    categoryId: String,
+    categoryName: String,
+    attributeId: String,
+    name: String
+  ) -> T): Query<T>
 
-    fun attributesByHubId(hubId: String): Query<AttributesByHubId>
+    fun attributesByHubId(assetHubid: String):
+      Query<AttributesByHubId>
 
     fun <T : Any> attributesByCategoryIds(categoryIds: Collection<String>, mapper: (Category_id: String, Category_name: String, Attribute_id: String, syncedAt: Long) -> T): Query<T>
 
@@ -36,7 +43,12 @@ interface CategoryQueries : Transacter {
 
     fun deleteAttributesByCategoryId(categoryId: Collection<String>)
 
-    fun <T : Any> attributes(mapper: (attribute_id: String, category_id: String, name: String, asset_id: String) -> T): Query<T>
+    fun <T : Any> attributes(mapper: (
+    parentId: String,
+    categoryName: String,
+    attributeId: String,
+    name: String
+  ) -> T): Query<T>
 
     fun attributes(): Query<Attributes>
 

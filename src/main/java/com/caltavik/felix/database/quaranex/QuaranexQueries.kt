@@ -33,10 +33,7 @@ interface QuaranexQueries : Transacter {
     hubId: String
   )
 
-  fun updateDownloadStatus(
-    downloadStatus: MediaDownloadStatus,
-    hubId: String
-  )
+  fun updateDownloadStatus(status: MediaDownloadStatus?, id: String)
 
   fun pendingUpdate(): Query<QuaraNexDBO>
 
@@ -45,95 +42,93 @@ interface QuaranexQueries : Transacter {
    * lambda parameters silently swaps values of the same type, such as name and coverImage.
    */
   fun <T : Any> pendingUpdate(mapper: (
-    hubId: String,
+    id: String,
     name: String,
-    updatedAt: Long?,
-    coverImage: String,
-    updateFlag: Int?,
-    updateSize: Long?,
-    downloadSize: Long?,
-    hubUrl: String,
-    totalAssets: Int?,
-    totalSubHubs: Int?,
-    totalResources: Int?,
-    downloadedAssetCount: Int?,
+    totalAssetCount: Long?,
+    thumbUrl: String?,
+    totalSaveAssetCount: Int?,
+    updatedAt: Long,
+    syncedAt: Long,
+    downloadProgress: String?,
+    updateState: Int,
+    successAssetCount: Int?,
+    inProgressAssetCount: Int?,
+    failedAssetCount: Int?,
     downloadStatus: MediaDownloadStatus?,
-    isNotificationShown: Boolean?,
+    isSavedOffline: Boolean?,
     autoSync: Boolean?,
-    isPortrait: Boolean?,
-    description: String,
-    coverVideo: String,
+    isNotificationShown: Boolean,
+    downloadIsStopped: String?,
+    lastSyncedBy: String?
   ) -> T): Query<T>
 
-  fun quaraNexAssetDownloadCounts(hubIds: Collection<String>): Query<QuaraNexAssetDownloadCounts>
+  fun quaraNexAssetDownloadCounts(quaraNexIds: Collection<String>):
+      Query<QuaraNexAssetDownloadCounts>
 
   /**
    * Sizes and counts come back as Long? here, not Int? as in QuaraNexDBO. Convert them before
    * comparing with totalAssets.
    */
-  fun <T : Any> quaraNexAssetDownloadCounts(
-    hubIds: Collection<String>,
-    mapper: (
-      hubId: String,
-      assetId: String,
-      mediaId: String?,
-      isResource: Boolean?,
-      updateFlag: Long?,
-      fileSize: Long?,
-      assetSyncTime: Long?,
-      downloadedCount: Long?,
-      totalCount: Long?
-    ) -> T
-  ): Query<T>
-
-  fun assetsByHubId(hubId: String): Query<AssetsByHubId>
-
-  fun <T : Any> assetsByHubId(hubId: String, mapper: (assetId: String) -> T): Query<T>
-
-  fun byId(hubId: String): Query<QuaraNexDBO>
-
-  fun <T : Any> byId(hubId: String, mapper: (
-    hubId: String,
+  fun <T : Any> quaraNexAssetDownloadCounts(quaraNexIds: Collection<String>, mapper: (
+    id: String,
     name: String,
-    updatedAt: Long?,
-    coverImage: String,
-    updateFlag: Int?,
-    updateSize: Long?,
-    downloadSize: Long?,
-    hubUrl: String,
-    totalAssets: Int?,
-    totalSubHubs: Int?,
-    totalResources: Int?,
-    downloadedAssetCount: Int?,
+    assetHubid: String,
+    isSavedOffline: Boolean?,
+    successCount: Long?,
+    inProgressCount: Long?,
+    waitingForWifiCount: Long?,
+    failedCount: Long?,
+    totalCount: Long?
+  ) -> T): Query<T>
+
+  fun assetsByHubId(hubId: String?): Query<AssetsByHubId>
+
+  fun <T : Any> assetsByHubId(hubId: String?, mapper: (assetId: String) -> T): Query<T>
+
+  fun byId(id: String): Query<QuaraNexDBO>
+
+  fun <T : Any> byId(id: String, mapper: (
+    id: String,
+    name: String,
+    totalAssetCount: Long?,
+    thumbUrl: String?,
+    totalSaveAssetCount: Int?,
+    updatedAt: Long,
+    syncedAt: Long,
+    downloadProgress: String?,
+    updateState: Int,
+    successAssetCount: Int?,
+    inProgressAssetCount: Int?,
+    failedAssetCount: Int?,
     downloadStatus: MediaDownloadStatus?,
-    isNotificationShown: Boolean?,
+    isSavedOffline: Boolean?,
     autoSync: Boolean?,
-    isPortrait: Boolean?,
-    description: String,
-    coverVideo: String,
+    isNotificationShown: Boolean,
+    downloadIsStopped: String?,
+    lastSyncedBy: String?
   ) -> T): Query<T>
 
   fun byIds(hubIds: Collection<String>): Query<QuaraNexDBO>
 
   fun <T : Any> byIds(hubIds: Collection<String>, mapper: (
-    hubId: String,
+    id: String,
     name: String,
-    updatedAt: Long?,
-    coverImage: String,
-    updateFlag: Int?,
-    updateSize: Long?,
-    downloadSize: Long?,
-    hubUrl: String,
-    totalAssets: Int?,
-    totalSubHubs: Int?,
-    totalResources: Int?,
-    downloadedAssetCount: Int?,
+    totalAssetCount: Long?,
+    thumbUrl: String?,
+    totalSaveAssetCount: Int?,
+    updatedAt: Long,
+    syncedAt: Long,
+    downloadProgress: String?,
+    updateState: Int,
+    successAssetCount: Int?,
+    inProgressAssetCount: Int?,
+    failedAssetCount: Int?,
     downloadStatus: MediaDownloadStatus?,
-    isNotificationShown: Boolean?,
+    isSavedOffline: Boolean?,
     autoSync: Boolean?,
-    isPortrait: Boolean?,
-    description: String,
-    coverVideo: String,
+    isNotificationShown: Boolean,
+    downloadIsStopped: String?,
+    lastSyncedBy: String?
   ) -> T): Query<T>
 
   fun updateIsNotificationShown(
@@ -142,34 +137,34 @@ interface QuaranexQueries : Transacter {
   )
 
   fun updateDownloadStatusAndCounts(
-    downloadStatus: MediaDownloadStatus,
-    totalAssets: Int?,
-    totalSubHubs: Int?,
-    totalResources: Int?,
-    hubId: String,
+    status: MediaDownloadStatus?,
+    successCount: Int?,
+    failedCount: Int?,
+    totalSaveCount: Int?,
+    id: String
   )
 
   fun all(): Query<QuaraNexDBO>
 
   fun <T : Any> all(mapper: (
-    hubId: String,
+    id: String,
     name: String,
-    updatedAt: Long?,
-    coverImage: String,
-    updateFlag: Int?,
-    updateSize: Long?,
-    downloadSize: Long?,
-    hubUrl: String,
-    totalAssets: Int?,
-    totalSubHubs: Int?,
-    totalResources: Int?,
-    downloadedAssetCount: Int?,
+    totalAssetCount: Long?,
+    thumbUrl: String?,
+    totalSaveAssetCount: Int?,
+    updatedAt: Long,
+    syncedAt: Long,
+    downloadProgress: String?,
+    updateState: Int,
+    successAssetCount: Int?,
+    inProgressAssetCount: Int?,
+    failedAssetCount: Int?,
     downloadStatus: MediaDownloadStatus?,
-    isNotificationShown: Boolean?,
+    isSavedOffline: Boolean?,
     autoSync: Boolean?,
-    isPortrait: Boolean?,
-    description: String,
-    coverVideo: String,
+    isNotificationShown: Boolean,
+    downloadIsStopped: String?,
+    lastSyncedBy: String?
   ) -> T): Query<T>
 
   fun insert(quaraNexDBO: QuaraNexDBO)
@@ -186,53 +181,50 @@ interface QuaranexQueries : Transacter {
    * Totals and sizes are Long? in this row, unlike the Int? totals stored on the hub.
    */
   fun <T : Any> offlineHubsReactive(mapper: (
-    hubId: String,
-    hubName: String,
-    coverImage: String,
-    isPortrait: Boolean?,
-    fileSize: Long?,
+    id: String,
+    name: String,
+    thumbUrl: String?,
+    isSavedOffline: Boolean?,
+    totalAssetCount: Long?,
     downloadStatus: MediaDownloadStatus?,
-    isNotificationShown: Boolean?,
-    totalAssets: Long?,
-    totalSubHubs: Long?,
-    totalResources: Long?,
-    downloadedAssetCount: Long?,
-    downloadedFileSize: Long?
+    isNotificationShown: Boolean,
+    successCount: Long?,
+    inProgressCount: Long?,
+    waitingForWifiCount: Long?,
+    failedCount: Long?,
+    totalSaveCount: Long?
   ) -> T): Query<T>
 
   fun deleteUnlinkedHubs()
 
-  fun allByAssetId(assetId: String): Query<QuaraNexDBO>
+  fun allByAssetId(assetId: String?): Query<QuaraNexDBO>
 
-  fun <T : Any> allByAssetId(assetId: String, mapper: (
-    hubId: String,
+  fun <T : Any> allByAssetId(assetId: String?, mapper: (
+    id: String,
     name: String,
-    updatedAt: Long?,
-    coverImage: String,
-    updateFlag: Int?,
-    updateSize: Long?,
-    downloadSize: Long?,
-    hubUrl: String,
-    totalAssets: Int?,
-    totalSubHubs: Int?,
-    totalResources: Int?,
-    downloadedAssetCount: Int?,
+    totalAssetCount: Long?,
+    thumbUrl: String?,
+    totalSaveAssetCount: Int?,
+    updatedAt: Long,
+    syncedAt: Long,
+    downloadProgress: String?,
+    updateState: Int,
+    successAssetCount: Int?,
+    inProgressAssetCount: Int?,
+    failedAssetCount: Int?,
     downloadStatus: MediaDownloadStatus?,
-    isNotificationShown: Boolean?,
+    isSavedOffline: Boolean?,
     autoSync: Boolean?,
-    isPortrait: Boolean?,
-    description: String,
-    coverVideo: String,
+    isNotificationShown: Boolean,
+    downloadIsStopped: String?,
+    lastSyncedBy: String?
   ) -> T): Query<T>
 
   fun deleteAssetHubsBeforeSyncTime(updatedAt: Long)
 
   fun deleteQuaraNexAssetBeforeSyncTime(updatedAt: Long)
 
-  fun deleteQuaraNexAssetRelationship(
-    hubId: String,
-    assetIds: Collection<String>
-  )
+  fun deleteQuaraNexAssetRelationship(quaraNexId: String?, assetIds: Collection<String>)
 
   /**
    * With noEnclosing true, calling this inside another transaction throws IllegalStateException.

@@ -20,6 +20,6 @@ data class DirtySubmissions(
     val supportingDocMediaState: MediaState?,
     val offlineReviewedOn: Long?,
     val resultType: ResultType?,
-    val parentType: EntityType?,
-    val offlineScore: Int?
+    val type: EntityType,
+    val entityVersion: Int
 )

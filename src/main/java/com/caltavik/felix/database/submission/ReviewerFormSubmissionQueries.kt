@@ -9,6 +9,10 @@ import com.caltavik.felix.database.media.Media
 import com.squareup.sqldelight.Query
 import com.squareup.sqldelight.Transacter
 import kotlin.jvm.functions.FunctionN
+import com.caltavik.felix.beans.enums.MediaDownloadStatus
+import com.caltavik.felix.beans.media.Subtitle
+import com.caltavik.felix.beans.media.Transcription
+import com.caltavik.felix.beans.media.VoiceOverDataMap
 
 interface ReviewerFormSubmissionQueries : Transacter {
   fun insert(meta: ReviewerFormSubmissionMeta)
@@ -84,10 +88,10 @@ interface ReviewerFormSubmissionQueries : Transacter {
    * resultType comes first and is non-null here, although the stored value is nullable.
    */
   fun updateResultType(
-    resultType: ResultType,
+    type: ResultType?,
+    reviewerId: String,
     learnerId: String,
     entityId: String,
-    reviewerId: String,
     sessionNo: Int
   )
 
@@ -97,7 +101,51 @@ interface ReviewerFormSubmissionQueries : Transacter {
    * FunctionN receives the column values as one vararg array, so the mapper must read them by
    * position and cast each one itself.
    */
-  fun <T : Any> factosToDelete(mapper: FunctionN<T>): Query<T>
+  fun <T : Any> factosToDelete(mapper: (
+    id: String,
+    type: MediaType,
+    title: String,
+    file_size: Long?,
+    duration_ms: Long?,
+    path: String?,
+    url: String?,
+    local_path: String?,
+    mime_type: String?,
+    name: String?,
+    processedPathMap: Map<String, String>?,
+    album_media: List<String>?,
+    thumbnail: String?,
+    preview_url: String?,
+    description: String?,
+    caption: String?,
+    ownerId: Long?,
+    createdBy: String?,
+    mp4PathList: List<String>?,
+    format: String?,
+    codec: String?,
+    width: String?,
+    height: String?,
+    bitrate: String?,
+    resolution: String?,
+    hash: String?,
+    checksum: String?,
+    etag: String?,
+    provider: String?,
+    isEncrypted: Boolean?,
+    keyId: String?,
+    iv: String?,
+    voiceOverData: List<VoiceOverDataMap>?,
+    language: String?,
+    customSubtitles: List<Subtitle>?,
+    transcriptions: List<Transcription>?,
+    subtitleUrl: String?,
+    videoUrl: String?,
+    audioUrl: String?,
+    posterUrl: String?,
+    extraData: String?,
+    version: Int?,
+    downloadStatus: MediaDownloadStatus?
+  ) -> T): Query<T>
 
   fun clearIsSubmissionDownloadedState()
 
@@ -117,7 +165,7 @@ interface ReviewerFormSubmissionQueries : Transacter {
     supportingDocMediaState: MediaState?,
     offlineReviewedOn: Long?,
     resultType: ResultType?,
-    parentType: EntityType?,
-    offlineScore: Int?
+    type: EntityType,
+    entityVersion: Int
   ) -> T): Query<T>
 }

@@ -10,9 +10,9 @@ interface EntitySummaryQueries:Transacter {
    * Returns a lazy Query. Rows are read only when it is executed.
    */
   fun entitySessionSummary(
-    user_id: String,
-    entity_id: String,
-    entity_version: Int
+    entityId: String?,
+    userId: String?,
+    sessionNo: Int
   ): Query<EntitySessionSummary>
 
   /**
@@ -20,28 +20,28 @@ interface EntitySummaryQueries:Transacter {
    * tolerate missing scores and times.
    */
   fun <T : Any> entitySessionSummary(
-    user_id: String,
-    entity_id: String,
-    entity_version: Int,
+    entityId: String?,
+    userId: String?,
+    sessionNo: Int,
     mapper: (
-      user_id: String,
-      entity_id: String,
-      entity_version: Int,
-      completed: Boolean,
-      assessment_type: String,
-      is_audio: Boolean,
-      attempt_limit: Int?,
-      reviewer_required: Boolean,
-      passing_score: Int?,
-      retry_count_available: Int?,
-      completion_score: Float?,
-      max_score: Float?,
-      start_time: Long?,
-      end_time: Long?,
-      self_review_id: String?,
-      last_fetched_session: String?,
-      last_received_session_state: SessionState?,
-      new_session: String?
+      entityId: String?,
+      userId: String?,
+      sessionNo: Int,
+      certificateAvailable: Boolean?,
+      certificateUrl: String?,
+      deleted: Boolean,
+      entityVersion: Int?,
+      freeze: Boolean,
+      score: Int?,
+      maxScore: Int?,
+      percentage: Float,
+      completionPercentage: Float,
+      completedOn: Long?,
+      submittedOn: Long?,
+      refUserNodeId: String?,
+      refUserNodeType: String?,
+      sessionState: SessionState?,
+      topSubmissionState: String?
     ) -> T
   ): Query<T>
 
@@ -52,12 +52,9 @@ interface EntitySummaryQueries:Transacter {
    * Both mapped values are non-null, unlike in the session summary query.
    */
   fun <T : Any> entityStateAndLatestReceivedSessionState(
-    user_id: String,
-    entity_id: String,
-    mapper: (
-      entity_state: EntityState,
-      last_received_session_state: SessionState
-    ) -> T
+    entityId: String,
+    learnerId: String,
+    mapper: (entityState: EntityState?, sessionState: SessionState?) -> T
   ): Query<T>
 
   fun insertEntitySessionSummary(entitySessionSummary: EntitySessionSummary)
@@ -65,9 +62,9 @@ interface EntitySummaryQueries:Transacter {
   fun insertEntitySummary(entitySummary: EntitySummary)
 
   fun updateSessionState(
-    session_state: SessionState,
-    user_id: String,
-    entity_id: String,
-    session_no: Int
+    sessionState: SessionState?,
+    entityId: String?,
+    userId: String?,
+    sessionNo: Int
   )
 }

@@ -25,27 +25,16 @@ public interface ReviewerSummaryQueries : Transacter {
   ): Query<T>
 
   public fun reviewerSummary(
-    userId: String,
+    learnerId: String,
     entityId: String,
     reviewerId: String,
   ): Query<ReviewerSummary>
 
   public fun <T : Any> reviewerSummary(
-    userId: String,
+    learnerId: String,
     entityId: String,
     reviewerId: String,
-    mapper: (
-      userId: String,
-      entityId: String,
-      reviewerId: String,
-      skillId: Int,
-      reviewerGroupId: Int?,
-      entityState: EntityState,
-      numberOfSessions: Int,
-      mediaDuration: Long,
-      selfReviewNum: Int,
-      peerDuration: Int,
-    ) -> T,
+    mapper: (String, String, String, Int, Int, EntityState, Int, Long?, Int?, Int) -> T,
   ): Query<T>
 
   public fun reviewerSessionSummary(
@@ -60,47 +49,21 @@ public interface ReviewerSummaryQueries : Transacter {
     entityId: String,
     sessionNo: Int,
     reviewerId: String,
-    mapper: (
-      userId: String,
-      entityId: String,
-      sessionNo: Int,
-      submissionId: Int,
-      kind: String?,
-      reviewerState: ReviewerState,
-      duration: Long,
-      score: Int?,
-      formId: Int?,
-      creationTime: Long?,
-      lastSaveTime: Long?,
-      lastSubmitTime: Long?,
-      remediations: List<Remediation>,
-      journeyScore: Long?,
-      comment: LearnerApproval?,
-      canEditJourneyScore: String?,
-      skipNURating: Long?,
-      caltavikRating: Long?,
-      userType: String?,
-    ) -> T,
+    mapper: (String, String, Int, Int, String, ReviewerState, Long?, Int?, Int?, Long?, Long?, Long?,
+        List<Remediation>?, Long?, LearnerApproval?, String?, Long?, Long?, String?) -> T,
   ): Query<T>
 
   public fun latestReviewerSessionSummary(
-    userId: String,
     entityId: String,
+    learnerId: String,
     reviewerId: String,
   ): Query<LatestReviewerSessionSummary>
 
   public fun <T : Any> latestReviewerSessionSummary(
-    userId: String,
     entityId: String,
+    learnerId: String,
     reviewerId: String,
-    mapper: (
-      userId: String,
-      entityId: String,
-      reviewerId: String,
-      journeyScore: Int?,
-      ratingScore: Int?,
-      reviewerState: ReviewerState?,
-    ) -> T,
+    mapper: (String, String, String, Int, Int, ReviewerState) -> T,
   ): Query<T>
 
   public fun insertReviewerSessionSummary(reviewerSessionSummary: ReviewerSessionSummary)

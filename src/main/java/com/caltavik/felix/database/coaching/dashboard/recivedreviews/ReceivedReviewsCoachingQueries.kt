@@ -10,26 +10,26 @@ interface ReceivedReviewsCoachingQueries : Transacter {
     fun countReceivedFeedbackCoachingSessionsByLearnerId(learnerId: String): Query<Long>
 
     fun allReviwersForReceivedCoachingSessions(
-        learnerId: String,
-        entityTypes: Collection<EntityType>,
-        fromTime: Long
-    ): Query<AllReviwersForReceivedCoachingSessions>
+    learnerId: String,
+    type: Collection<EntityType>,
+    requireCompletedSessions: Long
+  ): Query<AllReviwersForReceivedCoachingSessions>
 
     /**
      * The mapper gets email and username as nullable, matching
      * AllReviwersForReceivedCoachingSessions.
      */
     fun <T : Any> allReviwersForReceivedCoachingSessions(
-        learnerId: String,
-        entityTypes: Collection<EntityType>,
-        fromTime: Long,
-        mapper: (
-            reviewerId: String,
-            email: String?,
-            username: String?,
-            displayName: String
-        ) -> T
-    ): Query<T>
+    learnerId: String,
+    type: Collection<EntityType>,
+    requireCompletedSessions: Long,
+    mapper: (
+      reviewerId: String,
+      email: String,
+      username: String,
+      displayName: String
+    ) -> T
+  ): Query<T>
 
     fun receivedReviewCoachingSummary(
         learnerId: String,
@@ -53,59 +53,75 @@ interface ReceivedReviewsCoachingQueries : Transacter {
      * and offset. Keep the two in step so the count matches the paged rows.
      */
     fun allReceivedFeedbackCoachingSessionsCount(
-        learnerId: String,
-        entityTypes: Collection<EntityType>,
-        fromTime: Long,
-        statuses: Collection<String>,
-        entityIds: Collection<String>,
-        dueFrom: Long,
-        dueTo: Long,
-        startTime: Long,
-        endTime: Long,
-        lowerBound: Long?,
-        upperBound: Long?,
-        query: String
-    ): Query<Long>
+    learnerId: String,
+    entityTypes: Collection<EntityType>,
+    filterByType: Long,
+    coachingIds: Collection<String>,
+    userIds: Collection<String>,
+    filterUsers: Long,
+    requireCompletedSessions: Long,
+    unscheduledSession: Long,
+    scheduleRangeFilter: Long,
+    startDate: Long?,
+    endDate: Long?,
+    searchString: String?
+  ): Query<Long>
 
     fun allReceivedFeedbackCoachingSessions(
-        learnerId: String,
-        entityTypes: Collection<EntityType>,
-        fromTime: Long,
-        statuses: Collection<String>,
-        entityIds: Collection<String>,
-        dueFrom: Long,
-        dueTo: Long,
-        startTime: Long,
-        endTime: Long,
-        lowerBound: Long?,
-        upperBound: Long?,
-        query: String,
-        sortOrder: String,
-        limit: Long,
-        offset: Long
-    ): Query<ReceivedFeedback>
+    learnerId: String,
+    entityTypes: Collection<EntityType>,
+    filterByType: Long,
+    coachingIds: Collection<String>,
+    userIds: Collection<String>,
+    filterUsers: Long,
+    requireCompletedSessions: Long,
+    unscheduledSession: Long,
+    scheduleRangeFilter: Long,
+    startDate: Long?,
+    endDate: Long?,
+    searchString: String?,
+    sortField: String,
+    size: Long,
+    start: Long
+  ): Query<ReceivedFeedback>
 
     /**
      * FunctionN passes the row values as one vararg array, so the mapper reads them by position.
      */
     fun <T : Any> allReceivedFeedbackCoachingSessions(
-        learnerId: String,
-        entityTypes: Collection<EntityType>,
-        fromTime: Long,
-        statuses: Collection<String>,
-        entityIds: Collection<String>,
-        dueFrom: Long,
-        dueTo: Long,
-        startTime: Long,
-        endTime: Long,
-        lowerBound: Long?,
-        upperBound: Long?,
-        query: String,
-        sortOrder: String,
-        limit: Long,
-        offset: Long,
-        mapper: FunctionN<T>
-    ): Query<T>
+    learnerId: String,
+    entityTypes: Collection<EntityType>,
+    filterByType: Long,
+    coachingIds: Collection<String>,
+    userIds: Collection<String>,
+    filterUsers: Long,
+    requireCompletedSessions: Long,
+    unscheduledSession: Long,
+    scheduleRangeFilter: Long,
+    startDate: Long?,
+    endDate: Long?,
+    searchString: String?,
+    sortField: String,
+    size: Long,
+    start: Long,
+    mapper: (
+      learnerId: String,
+      entityId: String,
+      entityName: String,
+      type: EntityType,
+      entityState: String,
+      reviewerId: String,
+      email: String,
+      username: String,
+      displayName: String,
+      reviewerState: String?,
+      assignedAt: Long?,
+      scheduledOn: Long?,
+      scheduledFrom: Long?,
+      reviewedOn: Long?,
+      lastCompletedSession: Long?
+    ) -> T
+  ): Query<T>
 
     /**
      * Total for upcomingCoachingSessions with the same learnerId and time bounds.
@@ -120,21 +136,37 @@ interface ReceivedReviewsCoachingQueries : Transacter {
      * Returns one page of pageSize rows, starting at offset.
      */
     fun upcomingCoachingSessions(
-        learnerId: String,
-        maxSessionTime: Long?,
-        minSessionTime: Long?,
-        pageSize: Long,
-        offset: Long
-    ): Query<ReceivedFeedback>
+    learnerId: String,
+    startDate: Long?,
+    endDate: Long?,
+    size: Long,
+    start: Long
+  ): Query<ReceivedFeedback>
 
     fun <T : Any> upcomingCoachingSessions(
-        learnerId: String,
-        maxSessionTime: Long?,
-        minSessionTime: Long?,
-        pageSize: Long,
-        offset: Long,
-        mapper: FunctionN<T>
-    ): Query<T>
+    learnerId: String,
+    startDate: Long?,
+    endDate: Long?,
+    size: Long,
+    start: Long,
+    mapper: (
+      learnerId: String,
+      entityId: String,
+      entityName: String,
+      type: EntityType,
+      entityState: String,
+      reviewerId: String,
+      email: String,
+      username: String,
+      displayName: String,
+      reviewerState: String?,
+      assignedAt: Long?,
+      scheduledOn: Long?,
+      scheduledFrom: Long?,
+      reviewedOn: Long?,
+      lastCompletedSession: Long?
+    ) -> T
+  ): Query<T>
 
     /**
      * Total for recentlyAssignedCoachingSessions with the same learnerId and minCreatedTime.
@@ -145,19 +177,35 @@ interface ReceivedReviewsCoachingQueries : Transacter {
     ): Query<Long>
 
     fun recentlyAssignedCoachingSessions(
-        learnerId: String,
-        minCreatedTime: Long?,
-        limit: Long,
-        offset: Long
-    ): Query<ReceivedFeedback>
+    learnerId: String,
+    startDate: Long?,
+    size: Long,
+    start: Long
+  ): Query<ReceivedFeedback>
 
     fun <T : Any> recentlyAssignedCoachingSessions(
-        learnerId: String,
-        minCreatedTime: Long?,
-        limit: Long,
-        offset: Long,
-        mapper: FunctionN<T>
-    ): Query<T>
+    learnerId: String,
+    startDate: Long?,
+    size: Long,
+    start: Long,
+    mapper: (
+      learnerId: String,
+      entityId: String,
+      entityName: String,
+      type: EntityType,
+      entityState: String,
+      reviewerId: String,
+      email: String,
+      username: String,
+      displayName: String,
+      reviewerState: String?,
+      assignedAt: Long?,
+      scheduledOn: Long?,
+      scheduledFrom: Long?,
+      reviewedOn: Long?,
+      lastCompletedSession: Long?
+    ) -> T
+  ): Query<T>
 
     /**
      * Total for recentlyReviewedCoachingSessions. Pass the same minCreatedTime as the paged query.
@@ -171,18 +219,34 @@ interface ReceivedReviewsCoachingQueries : Transacter {
      * Paged by limit and offset; use the count query above to know when to stop.
      */
     fun recentlyReviewedCoachingSessions(
-        learnerId: String,
-        minCreatedTime: Long?,
-        limit: Long,
-        offset: Long
-    ): Query<ReceivedFeedback>
+    learnerId: String,
+    startDate: Long?,
+    size: Long,
+    start: Long
+  ): Query<ReceivedFeedback>
 
     fun <T : Any> recentlyReviewedCoachingSessions(
-        learnerId: String,
-        minCreatedTime: Long?,
-        limit: Long,
-        offset: Long,
-        mapper: FunctionN<T>
-    ): Query<T>
+    learnerId: String,
+    startDate: Long?,
+    size: Long,
+    start: Long,
+    mapper: (
+      learnerId: String,
+      entityId: String,
+      entityName: String,
+      type: EntityType,
+      entityState: String,
+      reviewerId: String,
+      email: String,
+      username: String,
+      displayName: String,
+      reviewerState: String?,
+      assignedAt: Long?,
+      scheduledOn: Long?,
+      scheduledFrom: Long?,
+      reviewedOn: Long?,
+      lastCompletedSession: Long?
+    ) -> T
+  ): Query<T>
 
 }

@@ -18,20 +18,43 @@ import kotlin.jvm.functions.FunctionN
 interface EvalParamsQueries: Transacter {
     fun insert(formEvalParams: FormEvalParams)
 
-    fun evalParam(
-        id: String,
-        sessionNo: Int
-    ): Query<FormEvalParams>
+    fun evalParam(id: String, entityVersion: Int): Query<FormEvalParams>
 
     /**
      * FunctionN takes its arguments as a vararg, so the column count and types are checked only at
      * run time, not at compile time.
      */
     fun <T : Any> evalParam(
-        id: String,
-        sessionNo: Int,
-        mapper: FunctionN<T>
-    ): Query<T>
+    id: String,
+    entityVersion: Int,
+    mapper: (
+      entityId: String,
+      entityName: String?,
+      id: String,
+      name: String,
+      desc: String?,
+      type: Int,
+      staticType: Int,
+      low: Double?,
+      high: Double?,
+      mandatory: Boolean?,
+      allowNA: Boolean?,
+      maxScore: Int,
+      evalParamsOrder: Int,
+      options: String?,
+      isScoring: Boolean,
+      allowComments: Boolean?,
+      allowRemediations: Boolean?,
+      guidanceDesc: String?,
+      guidanceEnabled: Boolean?,
+      guidance: String?,
+      remediations: String?,
+      updatedByUserId: String?,
+      updatedAt: Long?,
+      entityVersion: Int,
+      entityType: EntityType
+    ) -> T
+  ): Query<T>
 
     fun insertUserData(formEvalParmaUser: FormEvalParmaUser)
 
@@ -40,23 +63,23 @@ interface EvalParamsQueries: Transacter {
      * each one as declared, because they are not interchangeable.
      */
     fun saveEvaluationVo(
-        evaluationVo: EvalParamEvaluationVo,
-        isDirty: Boolean,
-        sessionNo: Long,
-        evalParamId: String,
-        userId: String,
-        sessionNo_: String,
-        reviewerId: String,
-        formId: Int
-    )
+    draftReviewerEvaluationVo: EvalParamEvaluationVo?,
+    isDirty: Boolean,
+    updatedAt: Long,
+    id: String,
+    userId: String,
+    entityId: String,
+    reviewerId: String,
+    sessionNo: Int
+  ): Unit
 
     fun evalparams(
-        formId: Int,
-        sessNo: String,
-        userId: String,
-        reviewerId: String,
-        sessionNo_: Int
-    ): Query<Evalparams>
+    sessionNo: Int,
+    reviewerId: String,
+    userId: String,
+    entityId: String,
+    entityVersion: Int
+  ): Query<Evalparams>
 
     /**
      * The mapper receives columns by position in this order. The last five may be null even though
@@ -64,153 +87,177 @@ interface EvalParamsQueries: Transacter {
      * fields in the same order.
      */
     fun <T : Any> evalparams(
-        formId: Int,
-        sessNo: String,
-        userId: String,
-        reviewerId: String,
-        sessionNo_: Int,
-        mapper: (
-            id: String,
-            type: EvalParamType,
-            staticType: FormItemType,
-            low: Int?,
-            high: Int?,
-            mandatory: Boolean,
-            allowNA: Boolean,
-            maxScore: Int,
-            evalParamsOrder: Int,
-            options: List<Option>?,
-            isScoring: Boolean,
-            desc: String?,
-            name: String,
-            allowComments: Boolean,
-            allowRemediations: Boolean,
-            guidanceDesc: String?,
-            guidanceEnabled: Boolean,
-            guidance: Map<String, String>?,
-            remediations: List<Remediation>?,
-            reviewerEvaluationVo: EvalParamEvaluationVo?,
-            draftReviewerEvaluationVo: EvalParamEvaluationVo?,
-            reviewerId: String?,
-            userId: String?,
-            sessionNo: Int?
-        ) -> T
-    ): Query<T>
+    sessionNo: Int,
+    reviewerId: String,
+    userId: String,
+    entityId: String,
+    entityVersion: Int,
+    mapper: (
+      id: String,
+      type: Int,
+      staticType: Int,
+      low: Double?,
+      high: Double?,
+      mandatory: Boolean?,
+      allowNA: Boolean?,
+      maxScore: Int,
+      evalParamsOrder: Int,
+      options: String?,
+      isScoring: Boolean,
+      desc: String?,
+      name: String,
+      allowComments: Boolean?,
+      allowRemediations: Boolean?,
+      guidanceDesc: String?,
+      guidanceEnabled: Boolean?,
+      guidance: String?,
+      remediations: String?,
+      reviewerEvaluationVo: EvalParamEvaluationVo?,
+      draftReviewerEvaluationVo: EvalParamEvaluationVo?,
+      reviewerId: String?,
+      userId: String?,
+      sessionNo: Int?
+    ) -> T
+  ): Query<T>
 
     /**
      * Each id in evalParamIds becomes its own bound argument, so the statement text changes with
      * the size of the collection.
      */
     fun evalParamsUserData(
-        evalParamIds: Collection<String>,
-        userId: String,
-        sessionNo: String,
-        reviewerId: String,
-        sessionNo_: Int
-    ): Query<FormEvalParmaUser>
+    id: Collection<String>,
+    userId: String,
+    entityId: String,
+    reviewerId: String,
+    sessionNo: Int
+  ): Query<FormEvalParmaUser>
 
     /**
      * evalParamEvaluationVo and evalParamEvaluationVo_ are two distinct columns of the same type.
      * Only their position tells them apart.
      */
     fun <T : Any> evalParamsUserData(
-        evalParamIds: Collection<String>,
-        userId: String,
-        sessionNo: String,
-        reviewerId: String,
-        sessionNo_: Int,
-        mapper: (
-            userId: String,
-            sessionNo: String,
-            reviewerId: String,
-            evalParmaId: String,
-            evalParamOrder: Int?,
-            score: Int?,
-            comment: String?,
-            selfScore: Int?,
-            criterion: Int?,
-            evalParamEvaluationVo: EvalParamEvaluationVo?,
-            evalParamEvaluationVo_: EvalParamEvaluationVo?,
-            isDirty: Boolean?,
-            version: Long?,
-            id: Long?
-        ) -> T
-    ): Query<T>
+    id: Collection<String>,
+    userId: String,
+    entityId: String,
+    reviewerId: String,
+    sessionNo: Int,
+    mapper: (
+      id: String,
+      userId: String,
+      entityId: String,
+      reviewerId: String,
+      parmaType: Int?,
+      sessionNo: Int,
+      entityType: String?,
+      entityVersion: Int,
+      evalParamsOrder: Int?,
+      reviewerEvaluationVo: EvalParamEvaluationVo?,
+      draftReviewerEvaluationVo: EvalParamEvaluationVo?,
+      isDirty: Boolean,
+      updatedAt: Long,
+      byUserUpdatedAt: Long?
+    ) -> T
+  ): Query<T>
 
     fun evalParamUserData(
-        userId: String,
-        sessionNo: String,
-        reviewerId: String,
-        evalParmaId: String,
-        sessionNo_: Int
-    ): Query<FormEvalParmaUser>
+    id: String,
+    userId: String,
+    entityId: String,
+    reviewerId: String,
+    sessionNo: Int
+  ): Query<FormEvalParmaUser>
 
     fun <T : Any> evalParamUserData(
-        userId: String,
-        sessionNo: String,
-        reviewerId: String,
-        evalParmaId: String,
-        sessionNo_: Int,
-        mapper: (
-            userId: String,
-            sessionNo: String,
-            reviewerId: String,
-            evalParmaId: String,
-            evalParamOrder: Int?,
-            score: Int?,
-            comment: String?,
-            selfScore: Int?,
-            criterion: Int?,
-            evalParamEvaluationVo: EvalParamEvaluationVo?,
-            evalParamEvaluationVo_: EvalParamEvaluationVo?,
-            isDirty: Boolean?,
-            version: Long?,
-            id: Long?
-        ) -> T
-    ): Query<T>
+    id: String,
+    userId: String,
+    entityId: String,
+    reviewerId: String,
+    sessionNo: Int,
+    mapper: (
+      id: String,
+      userId: String,
+      entityId: String,
+      reviewerId: String,
+      parmaType: Int?,
+      sessionNo: Int,
+      entityType: String?,
+      entityVersion: Int,
+      evalParamsOrder: Int?,
+      reviewerEvaluationVo: EvalParamEvaluationVo?,
+      draftReviewerEvaluationVo: EvalParamEvaluationVo?,
+      isDirty: Boolean,
+      updatedAt: Long,
+      byUserUpdatedAt: Long?
+    ) -> T
+  ): Query<T>
 
     fun prevCompletedSessionEvalParamsUserData(
-        userId: String,
-        sessionNo: String,
-        reviewerId: String
-    ): Query<PrevCompletedSessionEvalParamsUserData>
+    userId: String,
+    entityId: String,
+    reviewerId: String
+  ): Query<PrevCompletedSessionEvalParamsUserData>
 
     fun <T : Any> prevCompletedSessionEvalParamsUserData(
-        userId: String,
-        sessionNo: String,
-        reviewerId: String,
-        mapper: FunctionN<T>
-    ): Query<T>
+    userId: String,
+    entityId: String,
+    reviewerId: String,
+    mapper: (
+      id: String,
+      userId: String,
+      entityId: String,
+      reviewerId: String,
+      parmaType: Int?,
+      sessionNo: Int,
+      entityType: String?,
+      entityVersion: Int,
+      evalParamsOrder: Int?,
+      reviewerEvaluationVo: EvalParamEvaluationVo?,
+      draftReviewerEvaluationVo: EvalParamEvaluationVo?,
+      isDirty: Boolean,
+      updatedAt: Long,
+      byUserUpdatedAt: Long?,
+      userId_: String,
+      entityId_: String,
+      reviewerId_: String,
+      entityVersion_: Int?,
+      lastCompletedSessionNo: Int?,
+      currentSessionNo: Int?,
+      reviewerState: String?,
+      score: Int?,
+      updatedAt_: Long?
+    ) -> T
+  ): Query<T>
 
     fun evalParamsUserDataList(
-        userId: String,
-        sessionNo: String,
-        reviewerId: String,
-        sessionNo_: Int
-    ): Query<FormEvalParmaUser>
+    userId: String,
+    entityId: String,
+    reviewerId: String,
+    sessionNo: Int
+  ): Query<FormEvalParmaUser>
 
     fun <T : Any> evalParamsUserDataList(
-        userId: String,
-        sessionNo: String,
-        reviewerId: String,
-        sessionNo_: Int,
-        mapper: (
-            userId: String,
-            sessionNo: String,
-            reviewerId: String,
-            evalParmaId: String,
-            evalParamOrder: Int?,
-            score: Int?,
-            comment: String?,
-            selfScore: Int?,
-            criterion: Int?,
-            evalParamEvaluationVo: EvalParamEvaluationVo?,
-            evalParamEvaluationVo_: EvalParamEvaluationVo?,
-            isDirty: Boolean?,
-            version: Long?,
-            id: Long?
-        ) -> T
-    ): Query<T>
+    userId: String,
+    entityId: String,
+    reviewerId: String,
+    sessionNo: Int,
+    mapper: (
+      id: String,
+      userId: String,
+      entityId: String,
+      reviewerId: String,
+      parmaType: Int?,
+      sessionNo: Int,
+      entityType: String?,
+      entityVersion: Int,
+      evalParamsOrder: Int?,
+      reviewerEvaluationVo: EvalParamEvaluationVo?,
+      draftReviewerEvaluationVo: EvalParamEvaluationVo?,
+      isDirty: Boolean,
+      updatedAt: Long,
+      byUserUpdatedAt: Long?
+    ) -> T
+  ): Query<T>
 
     fun allDirtyEvalParam(): Query<FormEvalParmaUser>
 
@@ -220,80 +267,80 @@ interface EvalParamsQueries: Transacter {
      * matched. Only position and type count.
      */
     fun <T : Any> allDirtyEvalParam(mapper: (
-        userId: String,
-        sessionId: String,
-        reviewerId: String,
-        evalParamId: String,
-        sessionNo: Int?,
-        evalParamOrder: Int?,
-        comment: String?,
-        lastScore: Int?,
-        score: Int?,
-        evaluationlov: EvalParamEvaluationVo?,
-        draftEval: EvalParamEvaluationVo?,
-        isexpand: Boolean?,
-        version: Long?,
-        id: Long?
-    ) -> T): Query<T>
+    id: String,
+    userId: String,
+    entityId: String,
+    reviewerId: String,
+    parmaType: Int?,
+    sessionNo: Int,
+    entityType: String?,
+    entityVersion: Int,
+    evalParamsOrder: Int?,
+    reviewerEvaluationVo: EvalParamEvaluationVo?,
+    draftReviewerEvaluationVo: EvalParamEvaluationVo?,
+    isDirty: Boolean,
+    updatedAt: Long,
+    byUserUpdatedAt: Long?
+  ) -> T): Query<T>
 
     fun allPendingReviewerEvalParam(): Query<PendingEvalParam>
 
     fun <T : Any> allPendingReviewerEvalParam(mapper: (
-        reviewerId: String,
-        reviewerEvaluationVo: EvalParamEvaluationVo?,
-        sessionNo: Int?,
-        draftReviewerEvaluationVo: EvalParamEvaluationVo?,
-        userId: String?,
-        id: String?,
-        formId: Int,
-        user_name: String?,
-        user_group: EntityType?
-    ) -> T): Query<T>
+    id: String,
+    reviewerEvaluationVo: EvalParamEvaluationVo?,
+    sessionNo: Int?,
+    draftReviewerEvaluationVo: EvalParamEvaluationVo?,
+    reviewerId: String?,
+    userId: String?,
+    entityVersion: Int?,
+    entityId: String,
+    entityType: EntityType
+  ) -> T): Query<T>
 
     /**
      * Here evalParmaId is an Int and sessNo an Int, while sessionNo_ is a String. These types
      * differ from the other queries, so callers must convert values before binding.
      */
     fun dirtyEvalparams(
-        userId: String,
-        sessNo: Int,
-        evalParmaId: Int,
-        sessionNo_: String,
-        reviewerId: String
-    ): Query<PendingEvalParam>
+    entityId: String,
+    entityVersion: Int,
+    sessionNo: Int,
+    reviewerId: String,
+    userId: String
+  ): Query<PendingEvalParam>
 
     fun <T : Any> dirtyEvalparams(
-        userId: String,
-        sessNo: Int,
-        evalParmaId: Int,
-        sessionNo_: String,
-        reviewerId: String,
-        mapper: (
-            reviewerId: String,
-            reviewerEvaluationVo: EvalParamEvaluationVo?,
-            sessionNo: Int?,
-            draftReviewerEvaluationVo: EvalParamEvaluationVo?,
-            userId: String?,
-            id: String?,
-            formId: Int,
-            user_name: String?,
-            user_group: EntityType?
-        ) -> T
-    ): Query<T>
+    entityId: String,
+    entityVersion: Int,
+    sessionNo: Int,
+    reviewerId: String,
+    userId: String,
+    mapper: (
+      id: String,
+      reviewerEvaluationVo: EvalParamEvaluationVo?,
+      sessionNo: Int?,
+      draftReviewerEvaluationVo: EvalParamEvaluationVo?,
+      reviewerId: String?,
+      userId: String?,
+      entityVersion: Int?,
+      entityId: String,
+      entityType: EntityType
+    ) -> T
+  ): Query<T>
 
     fun pendingReviewerEvalParam(): Query<PendingEvalParam>
 
     fun <T : Any> pendingReviewerEvalParam(mapper: (
-        reviewerId: String,
-        reviewerEvaluationVo: EvalParamEvaluationVo?,
-        sessionNo: Int?,
-        draftReviewerEvaluationVo: EvalParamEvaluationVo?,
-        userId: String?,
-        id: String?,
-        formId: Int,
-        user_name: String?,
-        user_group: EntityType?
-    ) -> T): Query<T>
+    id: String,
+    reviewerEvaluationVo: EvalParamEvaluationVo?,
+    sessionNo: Int?,
+    draftReviewerEvaluationVo: EvalParamEvaluationVo?,
+    reviewerId: String?,
+    userId: String?,
+    entityVersion: Int?,
+    entityId: String,
+    entityType: EntityType
+  ) -> T): Query<T>
 
     /**
      * This name differs from pendingSelfreviewEvalParam only in letter case, and the two are
@@ -302,30 +349,30 @@ interface EvalParamsQueries: Transacter {
     fun pendingSelfReviewEvalParam(): Query<PendingEvalParam>
 
     fun <T : Any> pendingSelfReviewEvalParam(mapper: (
-        reviewerId: String,
-        reviewerEvaluationVo: EvalParamEvaluationVo?,
-        sessionNo: Int?,
-        draftReviewerEvaluationVo: EvalParamEvaluationVo?,
-        userId: String?,
-        id: String?,
-        formId: Int,
-        user_name: String?,
-        user_group: EntityType?
-    ) -> T): Query<T>
+    id: String,
+    reviewerEvaluationVo: EvalParamEvaluationVo?,
+    sessionNo: Int?,
+    draftReviewerEvaluationVo: EvalParamEvaluationVo?,
+    reviewerId: String?,
+    userId: String?,
+    entityVersion: Int?,
+    entityId: String,
+    entityType: EntityType
+  ) -> T): Query<T>
 
     fun pendingSelfreviewEvalParam(): Query<PendingEvalParam>
 
     fun <T : Any> pendingSelfreviewEvalParam(mapper: (
-        reviewerId: String,
-        reviewerEvaluationVo: EvalParamEvaluationVo?,
-        sessionNo: Int?,
-        draftReviewerEvaluationVo: EvalParamEvaluationVo?,
-        userId: String?,
-        id: String?,
-        formId: Int,
-        user_name: String?,
-        user_group: EntityType?
-    ) -> T): Query<T>
+    id: String,
+    reviewerEvaluationVo: EvalParamEvaluationVo?,
+    sessionNo: Int?,
+    draftReviewerEvaluationVo: EvalParamEvaluationVo?,
+    reviewerId: String?,
+    userId: String?,
+    entityVersion: Int?,
+    entityId: String,
+    entityType: EntityType
+  ) -> T): Query<T>
 
     /**
      * Returns nothing, so the caller cannot tell whether any row matched. sessNo is bound as a

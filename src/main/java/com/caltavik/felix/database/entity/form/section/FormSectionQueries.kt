@@ -9,10 +9,10 @@ interface FormSectionQueries: Transacter {
    * Same lookup, with rows mapped to Section.
    */
   fun section(
-    type: Int,
-    id: String,
-    entityVersionId: String,
-    staticId: String,
+    sessionNo: Int,
+    reviewerId: String,
+    userId: String,
+    entityId: String,
     entityVersion: Int
   ): Query<Section>
 
@@ -21,24 +21,24 @@ interface FormSectionQueries: Transacter {
    * the last two Ints are nullable.
    */
   fun <T : Any> section(
-    type: Int,
-    id: String,
-    entityVersionId: String,
-    staticId: String,
+    sessionNo: Int,
+    reviewerId: String,
+    userId: String,
+    entityId: String,
     entityVersion: Int,
     mapper: (
-      String,
-      Int,
-      List<Children>,
-      Int,
-      String,
-      Int?,
-      String?,
-      String,
-      Boolean,
-      Int,
-      Int?,
-      Int?
+      id: String,
+      staticType: Int,
+      children: List<Children>,
+      maxScore: Int?,
+      parentId: String?,
+      sectionOrder: Int,
+      name: String,
+      desc: String?,
+      showSection: Boolean,
+      score: Int?,
+      sessionNo: Int?,
+      maxScore_: Int?
     ) -> T
   ): Query<T>
 
