@@ -2,6 +2,8 @@ package com.caltavik.felix.database.database
 
 import com.caltavik.felix.beans.program.ProgramAccessType
 import com.caltavik.felix.beans.program.ProgramInviteType
+import com.caltavik.felix.beans.program.ProgramVisibility
+import com.caltavik.felix.beans.program.SectionsDefaultView
 import com.caltavik.felix.database.program.AssignedPrograms
 import com.caltavik.felix.database.program.ProgramDBO
 import com.caltavik.felix.database.program.ProgramSummary
@@ -68,64 +70,64 @@ internal class ProgramsQueriesImpl(
    * throw if the database holds NULL there. Longs narrowed with toInt() keep only the low 32 bits.
    */
   override fun <T : Any> allProgram(mapper: (
-    name: String?,
     programId: String,
+    name: String,
+    desc: String,
     thumbUrl: String?,
+    visibility: ProgramVisibility,
+    sectionsDefaultView: SectionsDefaultView?,
+    sequentialUnlockingEnabled: Boolean,
+    inviteType: ProgramInviteType?,
+    accessType: ProgramAccessType?,
+    addedOn: Long?,
+    pinned: Boolean,
     moduleCount: Int,
     completedModuleCount: Int,
     inProgressModuleCount: Int,
-    pinned: Boolean,
-    accessType: ProgramAccessType?,
-    inviteType: ProgramInviteType,
-    desc: String?,
-    userPoints: Int?,
     averageRating: Double?,
     totalRatings: Long?,
     ratingByUser: Int?,
     isRatingEnabled: Boolean,
-    addedOn: Long?,
-    completionPercentage: Double?,
-    maxPointsScored: Int?,
-    averageScoreInPer: Int?,
     dirtyState: Int,
-    syncedAt: Long,
+    isDummy: Boolean,
     updatedAt: Long,
+    syncedAt: Long,
     moduleElementSyncAt: Long,
     moduleUserElementSyncAt: Long,
-    isDummy: Boolean,
-    sequentialUnlockingEnabled: Boolean
+    overviewPageId: String?,
+    certificateCount: Int?
   ) -> T): Query<T> = Query(692305950,
       allProgram, driver, "programs.sq", "allProgram",
       """
       |SELECT * FROM ProgramDBO WHERE isDummy <> 1
       """.trimMargin()) { cursor ->
     mapper(
-      cursor.getString(0),
+      cursor.getString(0)!!,
       cursor.getString(1)!!,
-      cursor.getString(2),
-      cursor.getLong(3)!!.toInt(),
-      cursor.getLong(4)!!.toInt(),
-      cursor.getLong(5)!!.toInt(),
+      cursor.getString(2)!!,
+      cursor.getString(3),
+      database.ProgramDBOAdapter.visibilityAdapter.decode(cursor.getString(4)!!),
+      cursor.getString(5)?.let { database.ProgramDBOAdapter.sectionsDefaultViewAdapter.decode(it) },
       cursor.getLong(6)!! == 1L,
-      cursor.getString(7)?.let { database.ProgramDBOAdapter.accessTypeAdapter.decode(it) },
-      database.ProgramDBOAdapter.inviteTypeAdapter.decode(cursor.getString(8)!!),
-      cursor.getString(9),
-      cursor.getLong(10)?.toInt(),
-      cursor.getDouble(11),
-      cursor.getLong(12),
-      cursor.getLong(13)?.toInt(),
-      cursor.getLong(14)!! == 1L,
+      cursor.getString(7)?.let { database.ProgramDBOAdapter.inviteTypeAdapter.decode(it) },
+      cursor.getString(8)?.let { database.ProgramDBOAdapter.accessTypeAdapter.decode(it) },
+      cursor.getLong(9),
+      cursor.getLong(10)!! == 1L,
+      cursor.getLong(11)!!.toInt(),
+      cursor.getLong(12)!!.toInt(),
+      cursor.getLong(13)!!.toInt(),
+      cursor.getDouble(14),
       cursor.getLong(15),
-      cursor.getDouble(16),
-      cursor.getLong(17)?.toInt(),
-      cursor.getLong(18)?.toInt(),
-      cursor.getLong(19)!!.toInt(),
+      cursor.getLong(16)?.toInt(),
+      cursor.getLong(17)!! == 1L,
+      cursor.getLong(18)!!.toInt(),
+      cursor.getLong(19)!! == 1L,
       cursor.getLong(20)!!,
       cursor.getLong(21)!!,
       cursor.getLong(22)!!,
       cursor.getLong(23)!!,
-      cursor.getLong(24)!! == 1L,
-      cursor.getLong(25)!! == 1L
+      cursor.getString(24),
+      cursor.getLong(25)?.toInt()
     )
   }
 
@@ -135,16 +137,16 @@ internal class ProgramsQueriesImpl(
    * Reads four columns in the order of the SELECT list in AssignedProgramsQuery.
    */
   override fun <T : Any> assignedPrograms(programId: Collection<String>, mapper: (
-    name: String?,
+    name: String,
     programId: String,
     addedOn: Long?,
-    inviteType: ProgramInviteType
+    inviteType: ProgramInviteType?
   ) -> T): Query<T> = AssignedProgramsQuery(programId) { cursor ->
     mapper(
-      cursor.getString(0),
+      cursor.getString(0)!!,
       cursor.getString(1)!!,
       cursor.getLong(2),
-      database.ProgramDBOAdapter.inviteTypeAdapter.decode(cursor.getString(3)!!)
+      cursor.getString(3)?.let { database.ProgramDBOAdapter.inviteTypeAdapter.decode(it) }
     )
   }
 
@@ -315,64 +317,64 @@ internal class ProgramsQueriesImpl(
    * together with updatedAt, and updateDirtyState can set it back to 0.
    */
   public override fun <T : Any> dirtyProgram(mapper: (
-    name: String?,
     programId: String,
+    name: String,
+    desc: String,
     thumbUrl: String?,
+    visibility: ProgramVisibility,
+    sectionsDefaultView: SectionsDefaultView?,
+    sequentialUnlockingEnabled: Boolean,
+    inviteType: ProgramInviteType?,
+    accessType: ProgramAccessType?,
+    addedOn: Long?,
+    pinned: Boolean,
     moduleCount: Int,
     completedModuleCount: Int,
     inProgressModuleCount: Int,
-    pinned: Boolean,
-    accessType: ProgramAccessType?,
-    inviteType: ProgramInviteType,
-    desc: String?,
-    userPoints: Int?,
     averageRating: Double?,
     totalRatings: Long?,
     ratingByUser: Int?,
     isRatingEnabled: Boolean,
-    addedOn: Long?,
-    completionPercentage: Double?,
-    maxPointsScored: Int?,
-    averageScoreInPer: Int?,
     dirtyState: Int,
-    syncedAt: Long,
+    isDummy: Boolean,
     updatedAt: Long,
+    syncedAt: Long,
     moduleElementSyncAt: Long,
     moduleUserElementSyncAt: Long,
-    isDummy: Boolean,
-    sequentialUnlockingEnabled: Boolean
+    overviewPageId: String?,
+    certificateCount: Int?
   ) -> T): Query<T> = Query(1425553933,
       dirtyProgram, driver, "programs.sq", "dirtyProgram",
       """
       |SELECT * FROM ProgramDBO WHERE dirtyState > 0 AND isDummy <> 1
       """.trimMargin()) { cursor ->
     mapper(
-      cursor.getString(0),
+      cursor.getString(0)!!,
       cursor.getString(1)!!,
-      cursor.getString(2),
-      cursor.getLong(3)!!.toInt(),
-      cursor.getLong(4)!!.toInt(),
-      cursor.getLong(5)!!.toInt(),
+      cursor.getString(2)!!,
+      cursor.getString(3),
+      database.ProgramDBOAdapter.visibilityAdapter.decode(cursor.getString(4)!!),
+      cursor.getString(5)?.let { database.ProgramDBOAdapter.sectionsDefaultViewAdapter.decode(it) },
       cursor.getLong(6)!! == 1L,
-      cursor.getString(7)?.let { database.ProgramDBOAdapter.accessTypeAdapter.decode(it) },
-      database.ProgramDBOAdapter.inviteTypeAdapter.decode(cursor.getString(8)!!),
-      cursor.getString(9),
-      cursor.getLong(10)?.toInt(),
-      cursor.getDouble(11),
-      cursor.getLong(12),
-      cursor.getLong(13)?.toInt(),
-      cursor.getLong(14)!! == 1L,
+      cursor.getString(7)?.let { database.ProgramDBOAdapter.inviteTypeAdapter.decode(it) },
+      cursor.getString(8)?.let { database.ProgramDBOAdapter.accessTypeAdapter.decode(it) },
+      cursor.getLong(9),
+      cursor.getLong(10)!! == 1L,
+      cursor.getLong(11)!!.toInt(),
+      cursor.getLong(12)!!.toInt(),
+      cursor.getLong(13)!!.toInt(),
+      cursor.getDouble(14),
       cursor.getLong(15),
-      cursor.getDouble(16),
-      cursor.getLong(17)?.toInt(),
-      cursor.getLong(18)?.toInt(),
-      cursor.getLong(19)!!.toInt(),
+      cursor.getLong(16)?.toInt(),
+      cursor.getLong(17)!! == 1L,
+      cursor.getLong(18)!!.toInt(),
+      cursor.getLong(19)!! == 1L,
       cursor.getLong(20)!!,
       cursor.getLong(21)!!,
       cursor.getLong(22)!!,
       cursor.getLong(23)!!,
-      cursor.getLong(24)!! == 1L,
-      cursor.getLong(25)!! == 1L
+      cursor.getString(24),
+      cursor.getLong(25)?.toInt()
     )
   }
 
@@ -393,38 +395,33 @@ internal class ProgramsQueriesImpl(
     driver.execute(-1913544012,
         """INSERT OR REPLACE INTO ProgramDBO VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)""",
         26) {
-      // Bind positions must follow the table's column order. The SELECT * readers above read the
-      // same order, from cursor index 0 to 25.
-      bindString(1, dbo.name)
-      bindString(2, dbo.programId)
-      bindString(3, dbo.thumbUrl)
-      bindLong(4, dbo.moduleCount.toLong())
-      bindLong(5, dbo.completedModuleCount.toLong())
-      bindLong(6, dbo.inProgressModuleCount.toLong())
-      // Booleans are stored as 1 or 0. Readers test == 1L, so any other stored value reads back as
-      // false.
-      bindLong(7, if (dbo.pinned) 1L else 0L)
-      // A null accessType is stored as NULL. Such a row is left out of every accessType filter and
-      // of both stale-row deletes.
-      bindString(8, dbo.accessType?.let { database.ProgramDBOAdapter.accessTypeAdapter.encode(it) })
-      bindString(9, database.ProgramDBOAdapter.inviteTypeAdapter.encode(dbo.inviteType))
-      bindString(10, dbo.desc)
-      bindLong(11, dbo.userPoints?.toLong())
-      bindDouble(12, dbo.averageRating)
-      bindLong(13, dbo.totalRatings)
-      bindLong(14, dbo.ratingByUser?.toLong())
-      bindLong(15, if (dbo.isRatingEnabled) 1L else 0L)
-      bindLong(16, dbo.addedOn)
-      bindDouble(17, dbo.completionPercentage)
-      bindLong(18, dbo.maxPointsScored?.toLong())
-      bindLong(19, dbo.averageScoreInPer?.toLong())
-      bindLong(20, dbo.dirtyState.toLong())
-      bindLong(21, dbo.syncedAt)
-      bindLong(22, dbo.updatedAt)
+      // Bind positions follow the table's column order, as the SELECT * readers above read it.
+      bindString(1, dbo.programId)
+      bindString(2, dbo.name)
+      bindString(3, dbo.desc)
+      bindString(4, dbo.thumbUrl)
+      bindString(5, database.ProgramDBOAdapter.visibilityAdapter.encode(dbo.visibility))
+      bindString(6, dbo.sectionsDefaultView?.let { database.ProgramDBOAdapter.sectionsDefaultViewAdapter.encode(it) })
+      bindLong(7, if (dbo.sequentialUnlockingEnabled) 1L else 0L)
+      bindString(8, dbo.inviteType?.let { database.ProgramDBOAdapter.inviteTypeAdapter.encode(it) })
+      bindString(9, dbo.accessType?.let { database.ProgramDBOAdapter.accessTypeAdapter.encode(it) })
+      bindLong(10, dbo.addedOn)
+      bindLong(11, if (dbo.pinned) 1L else 0L)
+      bindLong(12, dbo.moduleCount.toLong())
+      bindLong(13, dbo.completedModuleCount.toLong())
+      bindLong(14, dbo.inProgressModuleCount.toLong())
+      bindDouble(15, dbo.averageRating)
+      bindLong(16, dbo.totalRatings)
+      bindLong(17, dbo.ratingByUser?.toLong())
+      bindLong(18, if (dbo.isRatingEnabled) 1L else 0L)
+      bindLong(19, dbo.dirtyState.toLong())
+      bindLong(20, if (dbo.isDummy) 1L else 0L)
+      bindLong(21, dbo.updatedAt)
+      bindLong(22, dbo.syncedAt)
       bindLong(23, dbo.moduleElementSyncAt)
       bindLong(24, dbo.moduleUserElementSyncAt)
-      bindLong(25, if (dbo.isDummy) 1L else 0L)
-      bindLong(26, if (dbo.sequentialUnlockingEnabled) 1L else 0L)
+      bindString(25, dbo.overviewPageId)
+      bindLong(26, dbo.certificateCount?.toLong())
     }
     // Unlike the deletes, this list leaves out the secrionsQueries lists, so section queries are
     // not re-run after an insert.
@@ -465,121 +462,121 @@ internal class ProgramsQueriesImpl(
    * Reads at most the rows matching one id, skipping dummy rows.
    */
   public override fun <T : Any> program(programId: String, mapper: (
-    name: String?,
     programId: String,
+    name: String,
+    desc: String,
     thumbUrl: String?,
+    visibility: ProgramVisibility,
+    sectionsDefaultView: SectionsDefaultView?,
+    sequentialUnlockingEnabled: Boolean,
+    inviteType: ProgramInviteType?,
+    accessType: ProgramAccessType?,
+    addedOn: Long?,
+    pinned: Boolean,
     moduleCount: Int,
     completedModuleCount: Int,
     inProgressModuleCount: Int,
-    pinned: Boolean,
-    accessType: ProgramAccessType?,
-    inviteType: ProgramInviteType,
-    desc: String?,
-    userPoints: Int?,
     averageRating: Double?,
     totalRatings: Long?,
     ratingByUser: Int?,
     isRatingEnabled: Boolean,
-    addedOn: Long?,
-    completionPercentage: Double?,
-    maxPointsScored: Int?,
-    averageScoreInPer: Int?,
     dirtyState: Int,
-    syncedAt: Long,
+    isDummy: Boolean,
     updatedAt: Long,
+    syncedAt: Long,
     moduleElementSyncAt: Long,
     moduleUserElementSyncAt: Long,
-    isDummy: Boolean,
-    sequentialUnlockingEnabled: Boolean
+    overviewPageId: String?,
+    certificateCount: Int?
   ) -> T): Query<T> = ProgramQuery(programId) { cursor ->
     mapper(
-      cursor.getString(0),
+      cursor.getString(0)!!,
       cursor.getString(1)!!,
-      cursor.getString(2),
-      cursor.getLong(3)!!.toInt(),
-      cursor.getLong(4)!!.toInt(),
-      cursor.getLong(5)!!.toInt(),
+      cursor.getString(2)!!,
+      cursor.getString(3),
+      database.ProgramDBOAdapter.visibilityAdapter.decode(cursor.getString(4)!!),
+      cursor.getString(5)?.let { database.ProgramDBOAdapter.sectionsDefaultViewAdapter.decode(it) },
       cursor.getLong(6)!! == 1L,
-      cursor.getString(7)?.let { database.ProgramDBOAdapter.accessTypeAdapter.decode(it) },
-      database.ProgramDBOAdapter.inviteTypeAdapter.decode(cursor.getString(8)!!),
-      cursor.getString(9),
-      cursor.getLong(10)?.toInt(),
-      cursor.getDouble(11),
-      cursor.getLong(12),
-      cursor.getLong(13)?.toInt(),
-      cursor.getLong(14)!! == 1L,
+      cursor.getString(7)?.let { database.ProgramDBOAdapter.inviteTypeAdapter.decode(it) },
+      cursor.getString(8)?.let { database.ProgramDBOAdapter.accessTypeAdapter.decode(it) },
+      cursor.getLong(9),
+      cursor.getLong(10)!! == 1L,
+      cursor.getLong(11)!!.toInt(),
+      cursor.getLong(12)!!.toInt(),
+      cursor.getLong(13)!!.toInt(),
+      cursor.getDouble(14),
       cursor.getLong(15),
-      cursor.getDouble(16),
-      cursor.getLong(17)?.toInt(),
-      cursor.getLong(18)?.toInt(),
-      cursor.getLong(19)!!.toInt(),
+      cursor.getLong(16)?.toInt(),
+      cursor.getLong(17)!! == 1L,
+      cursor.getLong(18)!!.toInt(),
+      cursor.getLong(19)!! == 1L,
       cursor.getLong(20)!!,
       cursor.getLong(21)!!,
       cursor.getLong(22)!!,
       cursor.getLong(23)!!,
-      cursor.getLong(24)!! == 1L,
-      cursor.getLong(25)!! == 1L
+      cursor.getString(24),
+      cursor.getLong(25)?.toInt()
     )
   }
 
   public override fun program(programId: String): Query<ProgramDBO> = program(programId, ::ProgramDBO)
 
   public override fun <T : Any> programByIds(programId: Collection<String>, mapper: (
-    name: String?,
     programId: String,
+    name: String,
+    desc: String,
     thumbUrl: String?,
+    visibility: ProgramVisibility,
+    sectionsDefaultView: SectionsDefaultView?,
+    sequentialUnlockingEnabled: Boolean,
+    inviteType: ProgramInviteType?,
+    accessType: ProgramAccessType?,
+    addedOn: Long?,
+    pinned: Boolean,
     moduleCount: Int,
     completedModuleCount: Int,
     inProgressModuleCount: Int,
-    pinned: Boolean,
-    accessType: ProgramAccessType?,
-    inviteType: ProgramInviteType,
-    desc: String?,
-    userPoints: Int?,
     averageRating: Double?,
     totalRatings: Long?,
     ratingByUser: Int?,
     isRatingEnabled: Boolean,
-    addedOn: Long?,
-    completionPercentage: Double?,
-    maxPointsScored: Int?,
-    averageScoreInPer: Int?,
     dirtyState: Int,
-    syncedAt: Long,
+    isDummy: Boolean,
     updatedAt: Long,
+    syncedAt: Long,
     moduleElementSyncAt: Long,
     moduleUserElementSyncAt: Long,
-    isDummy: Boolean,
-    sequentialUnlockingEnabled: Boolean
+    overviewPageId: String?,
+    certificateCount: Int?
   ) -> T): Query<T>
       = ProgramByIdsQuery(programId) { cursor ->
     mapper(
-      cursor.getString(0),
+      cursor.getString(0)!!,
       cursor.getString(1)!!,
-      cursor.getString(2),
-      cursor.getLong(3)!!.toInt(),
-      cursor.getLong(4)!!.toInt(),
-      cursor.getLong(5)!!.toInt(),
+      cursor.getString(2)!!,
+      cursor.getString(3),
+      database.ProgramDBOAdapter.visibilityAdapter.decode(cursor.getString(4)!!),
+      cursor.getString(5)?.let { database.ProgramDBOAdapter.sectionsDefaultViewAdapter.decode(it) },
       cursor.getLong(6)!! == 1L,
-      cursor.getString(7)?.let { database.ProgramDBOAdapter.accessTypeAdapter.decode(it) },
-      database.ProgramDBOAdapter.inviteTypeAdapter.decode(cursor.getString(8)!!),
-      cursor.getString(9),
-      cursor.getLong(10)?.toInt(),
-      cursor.getDouble(11),
-      cursor.getLong(12),
-      cursor.getLong(13)?.toInt(),
-      cursor.getLong(14)!! == 1L,
+      cursor.getString(7)?.let { database.ProgramDBOAdapter.inviteTypeAdapter.decode(it) },
+      cursor.getString(8)?.let { database.ProgramDBOAdapter.accessTypeAdapter.decode(it) },
+      cursor.getLong(9),
+      cursor.getLong(10)!! == 1L,
+      cursor.getLong(11)!!.toInt(),
+      cursor.getLong(12)!!.toInt(),
+      cursor.getLong(13)!!.toInt(),
+      cursor.getDouble(14),
       cursor.getLong(15),
-      cursor.getDouble(16),
-      cursor.getLong(17)?.toInt(),
-      cursor.getLong(18)?.toInt(),
-      cursor.getLong(19)!!.toInt(),
+      cursor.getLong(16)?.toInt(),
+      cursor.getLong(17)!! == 1L,
+      cursor.getLong(18)!!.toInt(),
+      cursor.getLong(19)!! == 1L,
       cursor.getLong(20)!!,
       cursor.getLong(21)!!,
       cursor.getLong(22)!!,
       cursor.getLong(23)!!,
-      cursor.getLong(24)!! == 1L,
-      cursor.getLong(25)!! == 1L
+      cursor.getString(24),
+      cursor.getLong(25)?.toInt()
     )
   }
 
@@ -614,7 +611,7 @@ internal class ProgramsQueriesImpl(
     accessTypes: Collection<ProgramAccessType>,
     mapper: (
       programId: String,
-      name: String?,
+      name: String,
       thumbUrl: String?,
       moduleCount: Int,
       completedModuleCount: Int,
@@ -628,7 +625,7 @@ internal class ProgramsQueriesImpl(
       accessTypes) { cursor ->
     mapper(
       cursor.getString(0)!!,
-      cursor.getString(1),
+      cursor.getString(1)!!,
       cursor.getString(2),
       cursor.getLong(3)!!.toInt(),
       cursor.getLong(4)!!.toInt(),
@@ -656,61 +653,61 @@ internal class ProgramsQueriesImpl(
     size: Long,
     start: Long,
     mapper: (
-      name: String?,
       programId: String,
+      name: String,
+      desc: String,
       thumbUrl: String?,
+      visibility: ProgramVisibility,
+      sectionsDefaultView: SectionsDefaultView?,
+      sequentialUnlockingEnabled: Boolean,
+      inviteType: ProgramInviteType?,
+      accessType: ProgramAccessType?,
+      addedOn: Long?,
+      pinned: Boolean,
       moduleCount: Int,
       completedModuleCount: Int,
       inProgressModuleCount: Int,
-      pinned: Boolean,
-      accessType: ProgramAccessType?,
-      inviteType: ProgramInviteType,
-      desc: String?,
-      userPoints: Int?,
       averageRating: Double?,
       totalRatings: Long?,
       ratingByUser: Int?,
       isRatingEnabled: Boolean,
-      addedOn: Long?,
-      completionPercentage: Double?,
-      maxPointsScored: Int?,
-      averageScoreInPer: Int?,
       dirtyState: Int,
-      syncedAt: Long,
+      isDummy: Boolean,
       updatedAt: Long,
+      syncedAt: Long,
       moduleElementSyncAt: Long,
       moduleUserElementSyncAt: Long,
-      isDummy: Boolean,
-      sequentialUnlockingEnabled: Boolean
+      overviewPageId: String?,
+      certificateCount: Int?
     ) -> T,
   ): Query<T> = ProgramsQuery(accessType, filterTypeCount, filterTypes, sorting, size, start) { cursor ->
     mapper(
-      cursor.getString(0),
+      cursor.getString(0)!!,
       cursor.getString(1)!!,
-      cursor.getString(2),
-      cursor.getLong(3)!!.toInt(),
-      cursor.getLong(4)!!.toInt(),
-      cursor.getLong(5)!!.toInt(),
+      cursor.getString(2)!!,
+      cursor.getString(3),
+      database.ProgramDBOAdapter.visibilityAdapter.decode(cursor.getString(4)!!),
+      cursor.getString(5)?.let { database.ProgramDBOAdapter.sectionsDefaultViewAdapter.decode(it) },
       cursor.getLong(6)!! == 1L,
-      cursor.getString(7)?.let { database.ProgramDBOAdapter.accessTypeAdapter.decode(it) },
-      database.ProgramDBOAdapter.inviteTypeAdapter.decode(cursor.getString(8)!!),
-      cursor.getString(9),
-      cursor.getLong(10)?.toInt(),
-      cursor.getDouble(11),
-      cursor.getLong(12),
-      cursor.getLong(13)?.toInt(),
-      cursor.getLong(14)!! == 1L,
+      cursor.getString(7)?.let { database.ProgramDBOAdapter.inviteTypeAdapter.decode(it) },
+      cursor.getString(8)?.let { database.ProgramDBOAdapter.accessTypeAdapter.decode(it) },
+      cursor.getLong(9),
+      cursor.getLong(10)!! == 1L,
+      cursor.getLong(11)!!.toInt(),
+      cursor.getLong(12)!!.toInt(),
+      cursor.getLong(13)!!.toInt(),
+      cursor.getDouble(14),
       cursor.getLong(15),
-      cursor.getDouble(16),
-      cursor.getLong(17)?.toInt(),
-      cursor.getLong(18)?.toInt(),
-      cursor.getLong(19)!!.toInt(),
+      cursor.getLong(16)?.toInt(),
+      cursor.getLong(17)!! == 1L,
+      cursor.getLong(18)!!.toInt(),
+      cursor.getLong(19)!! == 1L,
       cursor.getLong(20)!!,
       cursor.getLong(21)!!,
       cursor.getLong(22)!!,
       cursor.getLong(23)!!,
-      cursor.getLong(24)!! == 1L,
-      cursor.getLong(25)!! == 1L
+      cursor.getString(24),
+      cursor.getLong(25)?.toInt()
     )
   }
 
@@ -740,61 +737,61 @@ internal class ProgramsQueriesImpl(
     size: Long,
     start: Long,
     mapper: (
-      name: String?,
       programId: String,
+      name: String,
+      desc: String,
       thumbUrl: String?,
+      visibility: ProgramVisibility,
+      sectionsDefaultView: SectionsDefaultView?,
+      sequentialUnlockingEnabled: Boolean,
+      inviteType: ProgramInviteType?,
+      accessType: ProgramAccessType?,
+      addedOn: Long?,
+      pinned: Boolean,
       moduleCount: Int,
       completedModuleCount: Int,
       inProgressModuleCount: Int,
-      pinned: Boolean,
-      accessType: ProgramAccessType?,
-      inviteType: ProgramInviteType,
-      desc: String?,
-      userPoints: Int?,
       averageRating: Double?,
       totalRatings: Long?,
       ratingByUser: Int?,
       isRatingEnabled: Boolean,
-      addedOn: Long?,
-      completionPercentage: Double?,
-      maxPointsScored: Int?,
-      averageScoreInPer: Int?,
       dirtyState: Int,
-      syncedAt: Long,
+      isDummy: Boolean,
       updatedAt: Long,
+      syncedAt: Long,
       moduleElementSyncAt: Long,
       moduleUserElementSyncAt: Long,
-      isDummy: Boolean,
-      sequentialUnlockingEnabled: Boolean
+      overviewPageId: String?,
+      certificateCount: Int?
     ) -> T,
   ): Query<T> = RecentlyAssignedQuery(size, start) { cursor ->
     mapper(
-      cursor.getString(0),
+      cursor.getString(0)!!,
       cursor.getString(1)!!,
-      cursor.getString(2),
-      cursor.getLong(3)!!.toInt(),
-      cursor.getLong(4)!!.toInt(),
-      cursor.getLong(5)!!.toInt(),
+      cursor.getString(2)!!,
+      cursor.getString(3),
+      database.ProgramDBOAdapter.visibilityAdapter.decode(cursor.getString(4)!!),
+      cursor.getString(5)?.let { database.ProgramDBOAdapter.sectionsDefaultViewAdapter.decode(it) },
       cursor.getLong(6)!! == 1L,
-      cursor.getString(7)?.let { database.ProgramDBOAdapter.accessTypeAdapter.decode(it) },
-      database.ProgramDBOAdapter.inviteTypeAdapter.decode(cursor.getString(8)!!),
-      cursor.getString(9),
-      cursor.getLong(10)?.toInt(),
-      cursor.getDouble(11),
-      cursor.getLong(12),
-      cursor.getLong(13)?.toInt(),
-      cursor.getLong(14)!! == 1L,
+      cursor.getString(7)?.let { database.ProgramDBOAdapter.inviteTypeAdapter.decode(it) },
+      cursor.getString(8)?.let { database.ProgramDBOAdapter.accessTypeAdapter.decode(it) },
+      cursor.getLong(9),
+      cursor.getLong(10)!! == 1L,
+      cursor.getLong(11)!!.toInt(),
+      cursor.getLong(12)!!.toInt(),
+      cursor.getLong(13)!!.toInt(),
+      cursor.getDouble(14),
       cursor.getLong(15),
-      cursor.getDouble(16),
-      cursor.getLong(17)?.toInt(),
-      cursor.getLong(18)?.toInt(),
-      cursor.getLong(19)!!.toInt(),
+      cursor.getLong(16)?.toInt(),
+      cursor.getLong(17)!! == 1L,
+      cursor.getLong(18)!!.toInt(),
+      cursor.getLong(19)!! == 1L,
       cursor.getLong(20)!!,
       cursor.getLong(21)!!,
       cursor.getLong(22)!!,
       cursor.getLong(23)!!,
-      cursor.getLong(24)!! == 1L,
-      cursor.getLong(25)!! == 1L
+      cursor.getString(24),
+      cursor.getLong(25)?.toInt()
     )
   }
 
@@ -805,61 +802,61 @@ internal class ProgramsQueriesImpl(
    * size caps the row count. No offset is taken, so this always returns the newest rows.
    */
   public override fun <T : Any> recentlyAssignedPrograms(size: Long, mapper: (
-    name: String?,
     programId: String,
+    name: String,
+    desc: String,
     thumbUrl: String?,
+    visibility: ProgramVisibility,
+    sectionsDefaultView: SectionsDefaultView?,
+    sequentialUnlockingEnabled: Boolean,
+    inviteType: ProgramInviteType?,
+    accessType: ProgramAccessType?,
+    addedOn: Long?,
+    pinned: Boolean,
     moduleCount: Int,
     completedModuleCount: Int,
     inProgressModuleCount: Int,
-    pinned: Boolean,
-    accessType: ProgramAccessType?,
-    inviteType: ProgramInviteType,
-    desc: String?,
-    userPoints: Int?,
     averageRating: Double?,
     totalRatings: Long?,
     ratingByUser: Int?,
     isRatingEnabled: Boolean,
-    addedOn: Long?,
-    completionPercentage: Double?,
-    maxPointsScored: Int?,
-    averageScoreInPer: Int?,
     dirtyState: Int,
-    syncedAt: Long,
+    isDummy: Boolean,
     updatedAt: Long,
+    syncedAt: Long,
     moduleElementSyncAt: Long,
     moduleUserElementSyncAt: Long,
-    isDummy: Boolean,
-    sequentialUnlockingEnabled: Boolean
+    overviewPageId: String?,
+    certificateCount: Int?
   ) -> T): Query<T> =
       RecentlyAssignedProgramsQuery(size) { cursor ->
     mapper(
-      cursor.getString(0),
+      cursor.getString(0)!!,
       cursor.getString(1)!!,
-      cursor.getString(2),
-      cursor.getLong(3)!!.toInt(),
-      cursor.getLong(4)!!.toInt(),
-      cursor.getLong(5)!!.toInt(),
+      cursor.getString(2)!!,
+      cursor.getString(3),
+      database.ProgramDBOAdapter.visibilityAdapter.decode(cursor.getString(4)!!),
+      cursor.getString(5)?.let { database.ProgramDBOAdapter.sectionsDefaultViewAdapter.decode(it) },
       cursor.getLong(6)!! == 1L,
-      cursor.getString(7)?.let { database.ProgramDBOAdapter.accessTypeAdapter.decode(it) },
-      database.ProgramDBOAdapter.inviteTypeAdapter.decode(cursor.getString(8)!!),
-      cursor.getString(9),
-      cursor.getLong(10)?.toInt(),
-      cursor.getDouble(11),
-      cursor.getLong(12),
-      cursor.getLong(13)?.toInt(),
-      cursor.getLong(14)!! == 1L,
+      cursor.getString(7)?.let { database.ProgramDBOAdapter.inviteTypeAdapter.decode(it) },
+      cursor.getString(8)?.let { database.ProgramDBOAdapter.accessTypeAdapter.decode(it) },
+      cursor.getLong(9),
+      cursor.getLong(10)!! == 1L,
+      cursor.getLong(11)!!.toInt(),
+      cursor.getLong(12)!!.toInt(),
+      cursor.getLong(13)!!.toInt(),
+      cursor.getDouble(14),
       cursor.getLong(15),
-      cursor.getDouble(16),
-      cursor.getLong(17)?.toInt(),
-      cursor.getLong(18)?.toInt(),
-      cursor.getLong(19)!!.toInt(),
+      cursor.getLong(16)?.toInt(),
+      cursor.getLong(17)!! == 1L,
+      cursor.getLong(18)!!.toInt(),
+      cursor.getLong(19)!! == 1L,
       cursor.getLong(20)!!,
       cursor.getLong(21)!!,
       cursor.getLong(22)!!,
       cursor.getLong(23)!!,
-      cursor.getLong(24)!! == 1L,
-      cursor.getLong(25)!! == 1L
+      cursor.getString(24),
+      cursor.getLong(25)?.toInt()
     )
   }
 
@@ -871,21 +868,21 @@ internal class ProgramsQueriesImpl(
    */
   public override fun <T : Any> searchProgram(search: String, mapper: (
     programId: String,
-    name: String?,
+    name: String,
     thumbUrl: String?,
     moduleCount: Int,
     completedModuleCount: Int,
     accessType: ProgramAccessType?,
-    searchColumn: String?
+    searchColumn: String
   ) -> T): Query<T> = SearchProgramQuery(search) { cursor ->
     mapper(
       cursor.getString(0)!!,
-      cursor.getString(1),
+      cursor.getString(1)!!,
       cursor.getString(2),
       cursor.getLong(3)!!.toInt(),
       cursor.getLong(4)!!.toInt(),
       cursor.getString(5)?.let { database.ProgramDBOAdapter.accessTypeAdapter.decode(it) },
-      cursor.getString(6)
+      cursor.getString(6)!!
     )
   }
 
@@ -901,20 +898,20 @@ internal class ProgramsQueriesImpl(
     start: Long,
     mapper: (
       programId: String,
-      name: String?,
+      name: String,
       thumbUrl: String?,
       moduleCount: Int,
       completedModuleCount: Int,
-      searchColumn: Long?
+      searchColumn: Long
     ) -> T
   ): Query<T> = SearchProgramWithPaginationQuery(search, size, start) { cursor ->
     mapper(
       cursor.getString(0)!!,
-      cursor.getString(1),
+      cursor.getString(1)!!,
       cursor.getString(2),
       cursor.getLong(3)!!.toInt(),
       cursor.getLong(4)!!.toInt(),
-      cursor.getLong(5)
+      cursor.getLong(5)!!
     )
   }
 

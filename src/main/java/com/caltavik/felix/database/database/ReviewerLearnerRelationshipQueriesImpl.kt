@@ -29,25 +29,23 @@ internal class ReviewerLearnerRelationshipQueriesImpl(
         |INSERT OR REPLACE INTO ReviewerLearnerRelationship VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)
         """.trimMargin(), 17) {
       bindString(1, relationship.learnerId)
-      bindString(2, relationship.entityId)
-      bindString(3, relationship.reviewerId)
-      bindString(4, relationship.associatedBy)
-      // Enums are stored by constant name, so renaming a constant breaks matching against rows
-      // already on disk and against text filters in other queries.
-      bindString(5, relationship.entityType.name)
-      bindString(6, relationship.entityState.name)
-      // Int to Long widens without loss. Negative session numbers are stored as given.
-      bindLong(7, relationship.currentSession.toLong())
-      bindLong(8, relationship.completedSession.toLong())
-      bindLong(9, relationship.syncTime)
-      bindLong(10, relationship.createdAt)
-      bindLong(11, relationship.closingCriteriaSessionCount.toLong())
-      bindLong(12, relationship.closedOn)
-      bindString(13, relationship.entityName)
-      bindString(14, relationship.relationshipId)
-      bindString(15, relationship.status)
-      bindString(16, relationship.state.name)
-      bindString(17, relationship.associationMetaData)
+      bindString(2, relationship.reviewerId)
+      bindString(3, relationship.entityId)
+      bindLong(4, relationship.reviewerIndex.toLong())
+      // Enums are stored through the table's column adapters, as the queries decode them.
+      bindString(5, relationship.state?.let { database.ReviewerLearnerRelationshipAdapter.stateAdapter.encode(it) })
+      bindString(6, relationship.entityState?.let { database.ReviewerLearnerRelationshipAdapter.entityStateAdapter.encode(it) })
+      bindLong(7, relationship.closedOn)
+      bindLong(8, relationship.lastCompletedSession?.toLong())
+      bindLong(9, relationship.currentSession?.toLong())
+      bindLong(10, relationship.assignedOn)
+      bindLong(11, relationship.entityVersion?.toLong())
+      bindLong(12, relationship.closingCriteriaSessionCount?.toLong())
+      bindLong(13, relationship.removedOn)
+      bindLong(14, relationship.syncTime)
+      bindString(15, database.ReviewerLearnerRelationshipAdapter.entityTypeAdapter.encode(relationship.entityType))
+      bindString(16, relationship.reviewType?.let { database.ReviewerLearnerRelationshipAdapter.reviewTypeAdapter.encode(it) })
+      bindLong(17, relationship.lastActivityOn)
     }
     // Listeners of each query in this list are told to re-run. When called inside a transaction,
     // the notice waits until the outermost transaction commits. A new query that reads this table

@@ -7,6 +7,8 @@ import com.squareup.sqldelight.Transacter
 import com.squareup.sqldelight.TransactionWithReturn
 import com.squareup.sqldelight.TransactionWithoutReturn
 import kotlin.jvm.functions.FunctionN
+import com.caltavik.felix.beans.program.ProgramVisibility
+import com.caltavik.felix.beans.program.SectionsDefaultView
 
 /**
  * Each query comes in two forms: one maps rows with a caller-supplied mapper, the other returns
@@ -14,32 +16,32 @@ import kotlin.jvm.functions.FunctionN
  */
 public interface ProgramsQueries : Transacter {
   public fun <T : Any> allProgram(mapper: (
-    name: String?,
     programId: String,
+    name: String,
+    desc: String,
     thumbUrl: String?,
+    visibility: ProgramVisibility,
+    sectionsDefaultView: SectionsDefaultView?,
+    sequentialUnlockingEnabled: Boolean,
+    inviteType: ProgramInviteType?,
+    accessType: ProgramAccessType?,
+    addedOn: Long?,
+    pinned: Boolean,
     moduleCount: Int,
     completedModuleCount: Int,
     inProgressModuleCount: Int,
-    pinned: Boolean,
-    accessType: ProgramAccessType?,
-    inviteType: ProgramInviteType,
-    desc: String?,
-    userPoints: Int?,
     averageRating: Double?,
     totalRatings: Long?,
     ratingByUser: Int?,
     isRatingEnabled: Boolean,
-    addedOn: Long?,
-    completionPercentage: Double?,
-    maxPointsScored: Int?,
-    averageScoreInPer: Int?,
     dirtyState: Int,
-    syncedAt: Long,
+    isDummy: Boolean,
     updatedAt: Long,
+    syncedAt: Long,
     moduleElementSyncAt: Long,
     moduleUserElementSyncAt: Long,
-    isDummy: Boolean,
-    sequentialUnlockingEnabled: Boolean
+    overviewPageId: String?,
+    certificateCount: Int?
   ) -> T): Query<T>
 
   public fun allProgram(): Query<ProgramDBO>
@@ -49,41 +51,41 @@ public interface ProgramsQueries : Transacter {
    * sources.
    */
   public fun <T : Any> assignedPrograms(programId: Collection<String>, mapper: (
-    name: String?,
+    name: String,
     programId: String,
     addedOn: Long?,
-    inviteType: ProgramInviteType
+    inviteType: ProgramInviteType?
   ) -> T): Query<T>
 
   public fun assignedPrograms(programId: Collection<String>): Query<AssignedPrograms>
 
   public fun <T : Any> dirtyProgram(mapper: (
-    name: String?,
     programId: String,
+    name: String,
+    desc: String,
     thumbUrl: String?,
+    visibility: ProgramVisibility,
+    sectionsDefaultView: SectionsDefaultView?,
+    sequentialUnlockingEnabled: Boolean,
+    inviteType: ProgramInviteType?,
+    accessType: ProgramAccessType?,
+    addedOn: Long?,
+    pinned: Boolean,
     moduleCount: Int,
     completedModuleCount: Int,
     inProgressModuleCount: Int,
-    pinned: Boolean,
-    accessType: ProgramAccessType?,
-    inviteType: ProgramInviteType,
-    desc: String?,
-    userPoints: Int?,
     averageRating: Double?,
     totalRatings: Long?,
     ratingByUser: Int?,
     isRatingEnabled: Boolean,
-    addedOn: Long?,
-    completionPercentage: Double?,
-    maxPointsScored: Int?,
-    averageScoreInPer: Int?,
     dirtyState: Int,
-    syncedAt: Long,
+    isDummy: Boolean,
     updatedAt: Long,
+    syncedAt: Long,
     moduleElementSyncAt: Long,
     moduleUserElementSyncAt: Long,
-    isDummy: Boolean,
-    sequentialUnlockingEnabled: Boolean
+    overviewPageId: String?,
+    certificateCount: Int?
   ) -> T): Query<T>
 
   public fun dirtyProgram(): Query<ProgramDBO>
@@ -97,63 +99,63 @@ public interface ProgramsQueries : Transacter {
   public fun moduleUserElementSyncAt(programId: String): Query<Long>
 
   public fun <T : Any> program(programId: String, mapper: (
-    name: String?,
     programId: String,
+    name: String,
+    desc: String,
     thumbUrl: String?,
+    visibility: ProgramVisibility,
+    sectionsDefaultView: SectionsDefaultView?,
+    sequentialUnlockingEnabled: Boolean,
+    inviteType: ProgramInviteType?,
+    accessType: ProgramAccessType?,
+    addedOn: Long?,
+    pinned: Boolean,
     moduleCount: Int,
     completedModuleCount: Int,
     inProgressModuleCount: Int,
-    pinned: Boolean,
-    accessType: ProgramAccessType?,
-    inviteType: ProgramInviteType,
-    desc: String?,
-    userPoints: Int?,
     averageRating: Double?,
     totalRatings: Long?,
     ratingByUser: Int?,
     isRatingEnabled: Boolean,
-    addedOn: Long?,
-    completionPercentage: Double?,
-    maxPointsScored: Int?,
-    averageScoreInPer: Int?,
     dirtyState: Int,
-    syncedAt: Long,
+    isDummy: Boolean,
     updatedAt: Long,
+    syncedAt: Long,
     moduleElementSyncAt: Long,
     moduleUserElementSyncAt: Long,
-    isDummy: Boolean,
-    sequentialUnlockingEnabled: Boolean
+    overviewPageId: String?,
+    certificateCount: Int?
   ) -> T): Query<T>
 
   public fun program(programId: String): Query<ProgramDBO>
 
   public fun <T : Any> programByIds(programId: Collection<String>, mapper: (
-    name: String?,
     programId: String,
+    name: String,
+    desc: String,
     thumbUrl: String?,
+    visibility: ProgramVisibility,
+    sectionsDefaultView: SectionsDefaultView?,
+    sequentialUnlockingEnabled: Boolean,
+    inviteType: ProgramInviteType?,
+    accessType: ProgramAccessType?,
+    addedOn: Long?,
+    pinned: Boolean,
     moduleCount: Int,
     completedModuleCount: Int,
     inProgressModuleCount: Int,
-    pinned: Boolean,
-    accessType: ProgramAccessType?,
-    inviteType: ProgramInviteType,
-    desc: String?,
-    userPoints: Int?,
     averageRating: Double?,
     totalRatings: Long?,
     ratingByUser: Int?,
     isRatingEnabled: Boolean,
-    addedOn: Long?,
-    completionPercentage: Double?,
-    maxPointsScored: Int?,
-    averageScoreInPer: Int?,
     dirtyState: Int,
-    syncedAt: Long,
+    isDummy: Boolean,
     updatedAt: Long,
+    syncedAt: Long,
     moduleElementSyncAt: Long,
     moduleUserElementSyncAt: Long,
-    isDummy: Boolean,
-    sequentialUnlockingEnabled: Boolean
+    overviewPageId: String?,
+    certificateCount: Int?
   ) -> T): Query<T>
 
   public fun programByIds(programId: Collection<String>): Query<ProgramDBO>
@@ -169,7 +171,7 @@ public interface ProgramsQueries : Transacter {
     accessTypes: Collection<ProgramAccessType>,
     mapper: (
       programId: String,
-      name: String?,
+      name: String,
       thumbUrl: String?,
       moduleCount: Int,
       completedModuleCount: Int,
@@ -209,32 +211,32 @@ public interface ProgramsQueries : Transacter {
     size: Long,
     start: Long,
     mapper: (
-      name: String?,
       programId: String,
+      name: String,
+      desc: String,
       thumbUrl: String?,
+      visibility: ProgramVisibility,
+      sectionsDefaultView: SectionsDefaultView?,
+      sequentialUnlockingEnabled: Boolean,
+      inviteType: ProgramInviteType?,
+      accessType: ProgramAccessType?,
+      addedOn: Long?,
+      pinned: Boolean,
       moduleCount: Int,
       completedModuleCount: Int,
       inProgressModuleCount: Int,
-      pinned: Boolean,
-      accessType: ProgramAccessType?,
-      inviteType: ProgramInviteType,
-      desc: String?,
-      userPoints: Int?,
       averageRating: Double?,
       totalRatings: Long?,
       ratingByUser: Int?,
       isRatingEnabled: Boolean,
-      addedOn: Long?,
-      completionPercentage: Double?,
-      maxPointsScored: Int?,
-      averageScoreInPer: Int?,
       dirtyState: Int,
-      syncedAt: Long,
+      isDummy: Boolean,
       updatedAt: Long,
+      syncedAt: Long,
       moduleElementSyncAt: Long,
       moduleUserElementSyncAt: Long,
-      isDummy: Boolean,
-      sequentialUnlockingEnabled: Boolean
+      overviewPageId: String?,
+      certificateCount: Int?
     ) -> T,
   ): Query<T>
 
@@ -258,32 +260,32 @@ public interface ProgramsQueries : Transacter {
   ): Query<Long>
 
   public fun <T : Any> recentlyAssignedPrograms(size: Long, mapper: (
-    name: String?,
     programId: String,
+    name: String,
+    desc: String,
     thumbUrl: String?,
+    visibility: ProgramVisibility,
+    sectionsDefaultView: SectionsDefaultView?,
+    sequentialUnlockingEnabled: Boolean,
+    inviteType: ProgramInviteType?,
+    accessType: ProgramAccessType?,
+    addedOn: Long?,
+    pinned: Boolean,
     moduleCount: Int,
     completedModuleCount: Int,
     inProgressModuleCount: Int,
-    pinned: Boolean,
-    accessType: ProgramAccessType?,
-    inviteType: ProgramInviteType,
-    desc: String?,
-    userPoints: Int?,
     averageRating: Double?,
     totalRatings: Long?,
     ratingByUser: Int?,
     isRatingEnabled: Boolean,
-    addedOn: Long?,
-    completionPercentage: Double?,
-    maxPointsScored: Int?,
-    averageScoreInPer: Int?,
     dirtyState: Int,
-    syncedAt: Long,
+    isDummy: Boolean,
     updatedAt: Long,
+    syncedAt: Long,
     moduleElementSyncAt: Long,
     moduleUserElementSyncAt: Long,
-    isDummy: Boolean,
-    sequentialUnlockingEnabled: Boolean
+    overviewPageId: String?,
+    certificateCount: Int?
   ) -> T): Query<T>
 
   public fun recentlyAssignedPrograms(size: Long): Query<ProgramDBO>
@@ -292,32 +294,32 @@ public interface ProgramsQueries : Transacter {
     size: Long,
     start: Long,
     mapper: (
-      name: String?,
       programId: String,
+      name: String,
+      desc: String,
       thumbUrl: String?,
+      visibility: ProgramVisibility,
+      sectionsDefaultView: SectionsDefaultView?,
+      sequentialUnlockingEnabled: Boolean,
+      inviteType: ProgramInviteType?,
+      accessType: ProgramAccessType?,
+      addedOn: Long?,
+      pinned: Boolean,
       moduleCount: Int,
       completedModuleCount: Int,
       inProgressModuleCount: Int,
-      pinned: Boolean,
-      accessType: ProgramAccessType?,
-      inviteType: ProgramInviteType,
-      desc: String?,
-      userPoints: Int?,
       averageRating: Double?,
       totalRatings: Long?,
       ratingByUser: Int?,
       isRatingEnabled: Boolean,
-      addedOn: Long?,
-      completionPercentage: Double?,
-      maxPointsScored: Int?,
-      averageScoreInPer: Int?,
       dirtyState: Int,
-      syncedAt: Long,
+      isDummy: Boolean,
       updatedAt: Long,
+      syncedAt: Long,
       moduleElementSyncAt: Long,
       moduleUserElementSyncAt: Long,
-      isDummy: Boolean,
-      sequentialUnlockingEnabled: Boolean
+      overviewPageId: String?,
+      certificateCount: Int?
     ) -> T,
   ): Query<T>
 
@@ -325,12 +327,12 @@ public interface ProgramsQueries : Transacter {
 
   public fun <T : Any> searchProgram(search: String, mapper: (
     programId: String,
-    name: String?,
+    name: String,
     thumbUrl: String?,
     moduleCount: Int,
     completedModuleCount: Int,
     accessType: ProgramAccessType?,
-    searchColumn: String?
+    searchColumn: String
   ) -> T): Query<T>
 
   public fun searchProgram(search: String): Query<SearchProgram>
@@ -347,11 +349,11 @@ public interface ProgramsQueries : Transacter {
     start: Long,
     mapper: (
       programId: String,
-      name: String?,
+      name: String,
       thumbUrl: String?,
       moduleCount: Int,
       completedModuleCount: Int,
-      searchColumn: Long?
+      searchColumn: Long
     ) -> T
   ): Query<T>
 
