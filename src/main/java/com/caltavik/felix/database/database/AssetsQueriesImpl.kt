@@ -15,7 +15,7 @@ import com.squareup.sqldelight.Query
 import com.squareup.sqldelight.TransacterImpl
 import com.squareup.sqldelight.db.SqlCursor
 import com.squareup.sqldelight.db.SqlDriver
-import util.QueryLists
+import com.squareup.sqldelight.internal.copyOnWriteList
 
 /**
  * Implements AssetsQueries over one driver. Each read query registers in its own list, and every
@@ -48,21 +48,21 @@ internal class AssetsQueriesImpl(
   internal val assetsIds: MutableList<Query<*>>
 
   init {
-    byId = QueryLists.create()
-    byIds = QueryLists.create()
-    getAssetName = QueryLists.create()
-    pendingUpdate = QueryLists.create()
-    byQuaraNexId = QueryLists.create()
-    searchOfflineAssetsWithFilters = QueryLists.create()
-    offlineAssetsWithSearchCount = QueryLists.create()
-    searchAssets = QueryLists.create()
-    assetCount = QueryLists.create()
-    assetIdByIds = QueryLists.create()
-    getAllAssetIds = QueryLists.create()
-    mediaByIds = QueryLists.create()
-    assetIdsBeforeSyncTime = QueryLists.create()
-    assetsForHubIds = QueryLists.create()
-    assetsIds = QueryLists.create()
+    byId = copyOnWriteList()
+    byIds = copyOnWriteList()
+    getAssetName = copyOnWriteList()
+    pendingUpdate = copyOnWriteList()
+    byQuaraNexId = copyOnWriteList()
+    searchOfflineAssetsWithFilters = copyOnWriteList()
+    offlineAssetsWithSearchCount = copyOnWriteList()
+    searchAssets = copyOnWriteList()
+    assetCount = copyOnWriteList()
+    assetIdByIds = copyOnWriteList()
+    getAllAssetIds = copyOnWriteList()
+    mediaByIds = copyOnWriteList()
+    assetIdsBeforeSyncTime = copyOnWriteList()
+    assetsForHubIds = copyOnWriteList()
+    assetsIds = copyOnWriteList()
   }
 
   /**
@@ -148,55 +148,55 @@ internal class AssetsQueriesImpl(
     mapper: (
       id: String,
       name: String,
-      shareCount: Long,
-      ratingCount: Long,
       description: String?,
-      totalRating: Double?,
-      assetSize: Double?,
-      viewsCount: Long,
       downloadsCount: Long,
+      viewsCount: Long,
       bookmarkedCount: Long,
+      totalRating: Double?,
+      ratingCount: Long,
       userRating: Int?,
-      updateState: Long,
-      lastViewedAt: Long?,
-      expiresOn: Long?,
-      updatedAt: Long?,
-      syncedAt: Long,
       isBookmarked: Boolean,
-      isDownloadable: Boolean,
-      fileType: AssetFileType?,
       expiryStatus: AssetExpiryStatus,
+      expiresOn: Long?,
+      lastViewedAt: Long?,
       sharingType: AssetSharingType,
-      externalViewsCount: Long,
+      syncedAt: Long,
+      updatedAt: Long?,
+      updateState: Long,
+      shareCount: Long,
+      averageTimeSpent: Long,
       owner: String,
-      ETag: String?
+      isDownloadable: Boolean,
+      externalViewsCount: Long,
+      externalDownloadsCount: Long,
+      fileType: AssetFileType?
     ) -> T
   ): Query<T> = ByIdQuery(id) { cursor ->
     mapper(
       cursor.getString(0)!!,
       cursor.getString(1)!!,
-      cursor.getLong(2)!!,
+      cursor.getString(2),
       cursor.getLong(3)!!,
-      cursor.getString(4),
-      cursor.getDouble(5),
+      cursor.getLong(4)!!,
+      cursor.getLong(5)!!,
       cursor.getDouble(6),
       cursor.getLong(7)!!,
-      cursor.getLong(8)!!,
-      cursor.getLong(9)!!,
-      cursor.getLong(10)?.toInt(),
-      cursor.getLong(11)!!,
+      cursor.getLong(8)?.toInt(),
+      cursor.getLong(9)!! == 1L,
+      database.AssetDBOAdapter.expiryStatusAdapter.decode(cursor.getString(10)!!),
+      cursor.getLong(11),
       cursor.getLong(12),
-      cursor.getLong(13),
-      cursor.getLong(14),
-      cursor.getLong(15)!!,
-      cursor.getBoolean(16)!!,
-      cursor.getBoolean(17)!!,
-      cursor.getString(18)?.let { database.AssetDBOAdapter.fileTypeAdapter.decode(it) },
-      database.AssetDBOAdapter.expiryStatusAdapter.decode(cursor.getLong(19)!!),
-      database.AssetDBOAdapter.sharingTypeAdapter.decode(cursor.getString(20)!!),
+      database.AssetDBOAdapter.sharingTypeAdapter.decode(cursor.getString(13)!!),
+      cursor.getLong(14)!!,
+      cursor.getLong(15),
+      cursor.getLong(16)!!,
+      cursor.getLong(17)!!,
+      cursor.getLong(18)!!,
+      cursor.getString(19)!!,
+      cursor.getLong(20)!! == 1L,
       cursor.getLong(21)!!,
-      cursor.getString(22)!!,
-      cursor.getString(23)
+      cursor.getLong(22)!!,
+      cursor.getString(23)?.let { database.AssetDBOAdapter.fileTypeAdapter.decode(it) }
     )
   }
 
@@ -207,55 +207,55 @@ internal class AssetsQueriesImpl(
     mapper: (
       id: String,
       name: String,
-      shareCount: Long,
-      ratingCount: Long,
       description: String?,
-      totalRating: Double?,
-      assetSize: Double?,
-      viewsCount: Long,
       downloadsCount: Long,
+      viewsCount: Long,
       bookmarkedCount: Long,
+      totalRating: Double?,
+      ratingCount: Long,
       userRating: Int?,
-      updateState: Long,
-      lastViewedAt: Long?,
-      expiresOn: Long?,
-      updatedAt: Long?,
-      syncedAt: Long,
       isBookmarked: Boolean,
-      isDownloadable: Boolean,
-      fileType: AssetFileType?,
       expiryStatus: AssetExpiryStatus,
+      expiresOn: Long?,
+      lastViewedAt: Long?,
       sharingType: AssetSharingType,
-      externalViewsCount: Long,
+      syncedAt: Long,
+      updatedAt: Long?,
+      updateState: Long,
+      shareCount: Long,
+      averageTimeSpent: Long,
       owner: String,
-      ETag: String?
+      isDownloadable: Boolean,
+      externalViewsCount: Long,
+      externalDownloadsCount: Long,
+      fileType: AssetFileType?
     ) -> T
   ): Query<T> = ByIdsQuery(id) { cursor ->
     mapper(
       cursor.getString(0)!!,
       cursor.getString(1)!!,
-      cursor.getLong(2)!!,
+      cursor.getString(2),
       cursor.getLong(3)!!,
-      cursor.getString(4),
-      cursor.getDouble(5),
+      cursor.getLong(4)!!,
+      cursor.getLong(5)!!,
       cursor.getDouble(6),
       cursor.getLong(7)!!,
-      cursor.getLong(8)!!,
-      cursor.getLong(9)!!,
-      cursor.getLong(10)?.toInt(),
-      cursor.getLong(11)!!,
+      cursor.getLong(8)?.toInt(),
+      cursor.getLong(9)!! == 1L,
+      database.AssetDBOAdapter.expiryStatusAdapter.decode(cursor.getString(10)!!),
+      cursor.getLong(11),
       cursor.getLong(12),
-      cursor.getLong(13),
-      cursor.getLong(14),
-      cursor.getLong(15)!!,
-      cursor.getBoolean(16)!!,
-      cursor.getBoolean(17)!!,
-      cursor.getString(18)?.let { database.AssetDBOAdapter.fileTypeAdapter.decode(it) },
-      database.AssetDBOAdapter.expiryStatusAdapter.decode(cursor.getLong(19)!!),
-      database.AssetDBOAdapter.sharingTypeAdapter.decode(cursor.getString(20)!!),
+      database.AssetDBOAdapter.sharingTypeAdapter.decode(cursor.getString(13)!!),
+      cursor.getLong(14)!!,
+      cursor.getLong(15),
+      cursor.getLong(16)!!,
+      cursor.getLong(17)!!,
+      cursor.getLong(18)!!,
+      cursor.getString(19)!!,
+      cursor.getLong(20)!! == 1L,
       cursor.getLong(21)!!,
-      cursor.getString(22)!!,
-      cursor.getString(23)
+      cursor.getLong(22)!!,
+      cursor.getString(23)?.let { database.AssetDBOAdapter.fileTypeAdapter.decode(it) }
     )
   }
 
@@ -330,36 +330,30 @@ internal class AssetsQueriesImpl(
     driver.execute(-1745710825,
         """INSERT OR REPLACE INTO AssetDBO VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)""",
         24) {
-          bindString(0, dbo.id)
-          bindString(1, dbo.name)
-          bindLong(2, dbo.shareCount)
-          bindLong(3, dbo.ratingCount)
-          bindString(4, dbo.description)
-          bindDouble(5, dbo.totalRating)
-          bindDouble(6, dbo.assetSize)
-          bindLong(7, dbo.viewsCount)
-          bindLong(8, dbo.downloadsCount)
-          bindLong(9, dbo.bookmarkedCount)
-          // A null rating binds as SQL NULL.
-          bindLong(10, dbo.userRating?.toLong())
-          bindLong(11, dbo.updateState)
-          bindLong(12, dbo.lastViewedAt)
-          bindLong(13, dbo.expiresOn)
-          bindLong(14, dbo.updatedAt)
+          bindString(1, dbo.id)
+          bindString(2, dbo.name)
+          bindString(3, dbo.description)
+          bindLong(4, dbo.downloadsCount)
+          bindLong(5, dbo.viewsCount)
+          bindLong(6, dbo.bookmarkedCount)
+          bindDouble(7, dbo.totalRating)
+          bindLong(8, dbo.ratingCount)
+          bindLong(9, dbo.userRating?.toLong())
+          bindLong(10, if (dbo.isBookmarked) 1L else 0L)
+          bindString(11, database.AssetDBOAdapter.expiryStatusAdapter.encode(dbo.expiryStatus))
+          bindLong(12, dbo.expiresOn)
+          bindLong(13, dbo.lastViewedAt)
+          bindString(14, database.AssetDBOAdapter.sharingTypeAdapter.encode(dbo.sharingType))
           bindLong(15, dbo.syncedAt)
-          bindBoolean(16, dbo.isBookmarked)
-          bindBoolean(17, dbo.isDownloadable)
-          // A null fileType is stored as NULL. The adapter only sees non-null values, and readers
-          // decode only non-null text.
-          bindString(18,
-              dbo.fileType?.let { database.AssetDBOAdapter.fileTypeAdapter.encode(it) })
-          // expiryStatus is stored as an integer and sharingType as text. The decode calls in
-          // every mapper rely on these same adapters.
-          bindLong(19, database.AssetDBOAdapter.expiryStatusAdapter.encode(dbo.expiryStatus))
-          bindString(20, database.AssetDBOAdapter.sharingTypeAdapter.encode(dbo.sharingType))
-          bindLong(21, dbo.externalViewsCount)
-          bindString(22, dbo.owner)
-          bindString(23, dbo.ETag)
+          bindLong(16, dbo.updatedAt)
+          bindLong(17, dbo.updateState)
+          bindLong(18, dbo.shareCount)
+          bindLong(19, dbo.averageTimeSpent)
+          bindString(20, dbo.owner)
+          bindLong(21, if (dbo.isDownloadable) 1L else 0L)
+          bindLong(22, dbo.externalViewsCount)
+          bindLong(23, dbo.externalDownloadsCount)
+          bindString(24, dbo.fileType?.let { database.AssetDBOAdapter.fileTypeAdapter.encode(it) })
         }
     notifyQueries(-1745710825) {
       database.assetsQueries.mediaByIds + database.assetsQueries.offlineAssetsWithSearchCount +
@@ -415,56 +409,56 @@ internal class AssetsQueriesImpl(
     mapper: (
       id: String,
       name: String,
-      shareCount: Long,
-      ratingCount: Long,
       description: String?,
-      totalRating: Double?,
-      assetSize: Double?,
-      viewsCount: Long,
       downloadsCount: Long,
+      viewsCount: Long,
       bookmarkedCount: Long,
+      totalRating: Double?,
+      ratingCount: Long,
       userRating: Int?,
-      updateState: Long,
-      lastViewedAt: Long?,
-      expiresOn: Long?,
-      updatedAt: Long?,
-      syncedAt: Long,
       isBookmarked: Boolean,
-      isDownloadable: Boolean,
-      fileType: AssetFileType?,
       expiryStatus: AssetExpiryStatus,
+      expiresOn: Long?,
+      lastViewedAt: Long?,
       sharingType: AssetSharingType,
-      externalViewsCount: Long,
+      syncedAt: Long,
+      updatedAt: Long?,
+      updateState: Long,
+      shareCount: Long,
+      averageTimeSpent: Long,
       owner: String,
-      ETag: String?
+      isDownloadable: Boolean,
+      externalViewsCount: Long,
+      externalDownloadsCount: Long,
+      fileType: AssetFileType?
     ) -> T
   ): Query<T> = Query(1902169378, pendingUpdate, driver, "assets.sq", "pendingUpdate",
       """SELECT * FROM AssetDBO WHERE  updateState >0""") { cursor ->
     mapper(
       cursor.getString(0)!!,
       cursor.getString(1)!!,
-      cursor.getLong(2)!!,
+      cursor.getString(2),
       cursor.getLong(3)!!,
-      cursor.getString(4),
-      cursor.getDouble(5),
+      cursor.getLong(4)!!,
+      cursor.getLong(5)!!,
       cursor.getDouble(6),
       cursor.getLong(7)!!,
-      cursor.getLong(8)!!,
-      cursor.getLong(9)!!,
-      cursor.getLong(10)?.toInt(),
-      cursor.getLong(11)!!,
+      cursor.getLong(8)?.toInt(),
+      cursor.getLong(9)!! == 1L,
+      database.AssetDBOAdapter.expiryStatusAdapter.decode(cursor.getString(10)!!),
+      cursor.getLong(11),
       cursor.getLong(12),
-      cursor.getLong(13),
-      cursor.getLong(14),
-      cursor.getLong(15)!!,
-      cursor.getBoolean(16)!!,
-      cursor.getBoolean(17)!!,
-      cursor.getString(18)?.let { database.AssetDBOAdapter.fileTypeAdapter.decode(it) },
-      database.AssetDBOAdapter.expiryStatusAdapter.decode(cursor.getLong(19)!!),
-      database.AssetDBOAdapter.sharingTypeAdapter.decode(cursor.getString(20)!!),
+      database.AssetDBOAdapter.sharingTypeAdapter.decode(cursor.getString(13)!!),
+      cursor.getLong(14)!!,
+      cursor.getLong(15),
+      cursor.getLong(16)!!,
+      cursor.getLong(17)!!,
+      cursor.getLong(18)!!,
+      cursor.getString(19)!!,
+      cursor.getLong(20)!! == 1L,
       cursor.getLong(21)!!,
-      cursor.getString(22)!!,
-      cursor.getString(23)
+      cursor.getLong(22)!!,
+      cursor.getString(23)?.let { database.AssetDBOAdapter.fileTypeAdapter.decode(it) }
     )
   }
 

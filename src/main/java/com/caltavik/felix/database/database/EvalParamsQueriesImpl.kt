@@ -13,6 +13,10 @@ import com.squareup.sqldelight.TransacterImpl
 import com.squareup.sqldelight.internal.copyOnWriteList
 import com.squareup.sqldelight.db.SqlCursor
 import com.squareup.sqldelight.db.SqlDriver
+import com.caltavik.felix.beans.enity.form.FormItemType
+import com.caltavik.felix.beans.enity.form.Option
+import com.caltavik.felix.beans.enity.form.Remediation
+import com.caltavik.felix.beans.enums.EvalParamType
 
 /**
  * Implements EvalParamsQueries over the SQL driver. Each read returns a Query that re-runs when a
@@ -62,16 +66,16 @@ internal class EvalParamsQueriesImpl(
     userId: String,
     entityId: String,
     reviewerId: String,
-    parmaType: Int?,
     sessionNo: Int,
-    entityType: String?,
     entityVersion: Int,
-    evalParamsOrder: Int?,
+    type: String,
+    score: Int?,
+    maxScore: Int?,
     reviewerEvaluationVo: EvalParamEvaluationVo?,
     draftReviewerEvaluationVo: EvalParamEvaluationVo?,
     isDirty: Boolean,
-    updatedAt: Long,
-    byUserUpdatedAt: Long?
+    syncedAt: Long,
+    updatedAt: Long
   ) -> T): Query<T> = Query(-547008257, allDirtyEvalParam, driver, "EvalParams.sq",
       "allDirtyEvalParam", """
       |SELECT * FROM
@@ -84,16 +88,16 @@ internal class EvalParamsQueriesImpl(
       cursor.getString(1)!!,
       cursor.getString(2)!!,
       cursor.getString(3)!!,
-      cursor.getLong(4)?.toInt(),
+      cursor.getLong(4)!!.toInt(),
       cursor.getLong(5)!!.toInt(),
-      cursor.getString(6),
-      cursor.getLong(7)!!.toInt(),
+      cursor.getString(6)!!,
+      cursor.getLong(7)?.toInt(),
       cursor.getLong(8)?.toInt(),
       cursor.getString(9)?.let { database.FormEvalParmaUserAdapter.reviewerEvaluationVoAdapter.decode(it) },
       cursor.getString(10)?.let { database.FormEvalParmaUserAdapter.draftReviewerEvaluationVoAdapter.decode(it) },
       cursor.getLong(11)!! == 1L,
       cursor.getLong(12)!!,
-      cursor.getLong(13)
+      cursor.getLong(13)!!
     )
   })
 
@@ -174,59 +178,59 @@ internal class EvalParamsQueriesImpl(
     id: String,
     entityVersion: Int,
     mapper: (
-      entityId: String,
-      entityName: String?,
       id: String,
+      entityVersion: Int,
+      type: EvalParamType,
+      low: Int?,
+      high: Int?,
+      entityId: String,
+      mandatory: Boolean,
+      allowNA: Boolean,
+      maxScore: Int,
+      parentId: String?,
+      evalParamsOrder: Int,
+      options: List<Option>?,
+      isScoring: Boolean,
+      staticType: FormItemType,
+      staticVersion: Int?,
+      staticId: String?,
       name: String,
       desc: String?,
-      type: Int,
-      staticType: Int,
-      low: Double?,
-      high: Double?,
-      mandatory: Boolean?,
-      allowNA: Boolean?,
-      maxScore: Int,
-      evalParamsOrder: Int,
-      options: String?,
-      isScoring: Boolean,
-      allowComments: Boolean?,
-      allowRemediations: Boolean?,
+      allowRemediations: Boolean,
+      allowComments: Boolean,
+      guidanceEnabled: Boolean,
       guidanceDesc: String?,
-      guidanceEnabled: Boolean?,
-      guidance: String?,
-      remediations: String?,
-      updatedByUserId: String?,
-      updatedAt: Long?,
-      entityVersion: Int,
-      entityType: EntityType
+      keywords: List<String>?,
+      guidance: Map<String, String>?,
+      remediations: List<Remediation>?
     ) -> T
   ): Query<T> = EvalParamQuery(id, entityVersion) { cursor ->
     mapper(
       cursor.getString(0)!!,
-      cursor.getString(1),
-      cursor.getString(2)!!,
-      cursor.getString(3)!!,
-      cursor.getString(4),
-      cursor.getLong(5)!!.toInt(),
-      cursor.getLong(6)!!.toInt(),
-      cursor.getDouble(7),
-      cursor.getDouble(8),
-      cursor.getLong(9)?.let { it == 1L },
-      cursor.getLong(10)?.let { it == 1L },
-      cursor.getLong(11)!!.toInt(),
-      cursor.getLong(12)!!.toInt(),
-      cursor.getString(13),
-      cursor.getLong(14)!! == 1L,
-      cursor.getLong(15)?.let { it == 1L },
-      cursor.getLong(16)?.let { it == 1L },
+      cursor.getLong(1)!!.toInt(),
+      database.FormEvalParamsAdapter.typeAdapter.decode(cursor.getString(2)!!),
+      cursor.getLong(3)?.toInt(),
+      cursor.getLong(4)?.toInt(),
+      cursor.getString(5)!!,
+      cursor.getLong(6)!! == 1L,
+      cursor.getLong(7)!! == 1L,
+      cursor.getLong(8)!!.toInt(),
+      cursor.getString(9),
+      cursor.getLong(10)!!.toInt(),
+      cursor.getString(11)?.let { database.FormEvalParamsAdapter.optionsAdapter.decode(it) },
+      cursor.getLong(12)!! == 1L,
+      database.FormEvalParamsAdapter.staticTypeAdapter.decode(cursor.getString(13)!!),
+      cursor.getLong(14)?.toInt(),
+      cursor.getString(15),
+      cursor.getString(16)!!,
       cursor.getString(17),
-      cursor.getLong(18)?.let { it == 1L },
-      cursor.getString(19),
-      cursor.getString(20),
+      cursor.getLong(18)!! == 1L,
+      cursor.getLong(19)!! == 1L,
+      cursor.getLong(20)!! == 1L,
       cursor.getString(21),
-      cursor.getLong(22),
-      cursor.getLong(23)!!.toInt(),
-      database.FormEvalParamsAdapter.entityTypeAdapter.decode(cursor.getString(24)!!)
+      cursor.getString(22)?.let { database.FormEvalParamsAdapter.keywordsAdapter.decode(it) },
+      cursor.getString(23)?.let { database.FormEvalParamsAdapter.guidanceAdapter.decode(it) },
+      cursor.getString(24)?.let { database.FormEvalParamsAdapter.remediationsAdapter.decode(it) }
     )
   }
 
@@ -241,16 +245,16 @@ internal class EvalParamsQueriesImpl(
       userId: String,
       entityId: String,
       reviewerId: String,
-      parmaType: Int?,
       sessionNo: Int,
-      entityType: String?,
       entityVersion: Int,
-      evalParamsOrder: Int?,
+      type: String,
+      score: Int?,
+      maxScore: Int?,
       reviewerEvaluationVo: EvalParamEvaluationVo?,
       draftReviewerEvaluationVo: EvalParamEvaluationVo?,
       isDirty: Boolean,
-      updatedAt: Long,
-      byUserUpdatedAt: Long?
+      syncedAt: Long,
+      updatedAt: Long
     ) -> T
   ): Query<T> = EvalParamUserDataQuery(id, userId, entityId, reviewerId, sessionNo) { cursor ->
     mapper(
@@ -258,16 +262,16 @@ internal class EvalParamsQueriesImpl(
       cursor.getString(1)!!,
       cursor.getString(2)!!,
       cursor.getString(3)!!,
-      cursor.getLong(4)?.toInt(),
+      cursor.getLong(4)!!.toInt(),
       cursor.getLong(5)!!.toInt(),
-      cursor.getString(6),
-      cursor.getLong(7)!!.toInt(),
+      cursor.getString(6)!!,
+      cursor.getLong(7)?.toInt(),
       cursor.getLong(8)?.toInt(),
       cursor.getString(9)?.let { database.FormEvalParmaUserAdapter.reviewerEvaluationVoAdapter.decode(it) },
       cursor.getString(10)?.let { database.FormEvalParmaUserAdapter.draftReviewerEvaluationVoAdapter.decode(it) },
       cursor.getLong(11)!! == 1L,
       cursor.getLong(12)!!,
-      cursor.getLong(13)
+      cursor.getLong(13)!!
     )
   }
 
@@ -285,16 +289,16 @@ internal class EvalParamsQueriesImpl(
       userId: String,
       entityId: String,
       reviewerId: String,
-      parmaType: Int?,
       sessionNo: Int,
-      entityType: String?,
       entityVersion: Int,
-      evalParamsOrder: Int?,
+      type: String,
+      score: Int?,
+      maxScore: Int?,
       reviewerEvaluationVo: EvalParamEvaluationVo?,
       draftReviewerEvaluationVo: EvalParamEvaluationVo?,
       isDirty: Boolean,
-      updatedAt: Long,
-      byUserUpdatedAt: Long?
+      syncedAt: Long,
+      updatedAt: Long
     ) -> T
   ): Query<T> = EvalParamsUserDataQuery(id, userId, entityId, reviewerId, sessionNo) { cursor ->
     mapper(
@@ -302,16 +306,16 @@ internal class EvalParamsQueriesImpl(
       cursor.getString(1)!!,
       cursor.getString(2)!!,
       cursor.getString(3)!!,
-      cursor.getLong(4)?.toInt(),
+      cursor.getLong(4)!!.toInt(),
       cursor.getLong(5)!!.toInt(),
-      cursor.getString(6),
-      cursor.getLong(7)!!.toInt(),
+      cursor.getString(6)!!,
+      cursor.getLong(7)?.toInt(),
       cursor.getLong(8)?.toInt(),
       cursor.getString(9)?.let { database.FormEvalParmaUserAdapter.reviewerEvaluationVoAdapter.decode(it) },
       cursor.getString(10)?.let { database.FormEvalParmaUserAdapter.draftReviewerEvaluationVoAdapter.decode(it) },
       cursor.getLong(11)!! == 1L,
       cursor.getLong(12)!!,
-      cursor.getLong(13)
+      cursor.getLong(13)!!
     )
   }
 
@@ -325,16 +329,16 @@ internal class EvalParamsQueriesImpl(
       userId: String,
       entityId: String,
       reviewerId: String,
-      parmaType: Int?,
       sessionNo: Int,
-      entityType: String?,
       entityVersion: Int,
-      evalParamsOrder: Int?,
+      type: String,
+      score: Int?,
+      maxScore: Int?,
       reviewerEvaluationVo: EvalParamEvaluationVo?,
       draftReviewerEvaluationVo: EvalParamEvaluationVo?,
       isDirty: Boolean,
-      updatedAt: Long,
-      byUserUpdatedAt: Long?
+      syncedAt: Long,
+      updatedAt: Long
     ) -> T
   ): Query<T> = EvalParamsUserDataListQuery(userId, entityId, reviewerId, sessionNo) { cursor ->
     mapper(
@@ -342,16 +346,16 @@ internal class EvalParamsQueriesImpl(
       cursor.getString(1)!!,
       cursor.getString(2)!!,
       cursor.getString(3)!!,
-      cursor.getLong(4)?.toInt(),
+      cursor.getLong(4)!!.toInt(),
       cursor.getLong(5)!!.toInt(),
-      cursor.getString(6),
-      cursor.getLong(7)!!.toInt(),
+      cursor.getString(6)!!,
+      cursor.getLong(7)?.toInt(),
       cursor.getLong(8)?.toInt(),
       cursor.getString(9)?.let { database.FormEvalParmaUserAdapter.reviewerEvaluationVoAdapter.decode(it) },
       cursor.getString(10)?.let { database.FormEvalParmaUserAdapter.draftReviewerEvaluationVoAdapter.decode(it) },
       cursor.getLong(11)!! == 1L,
       cursor.getLong(12)!!,
-      cursor.getLong(13)
+      cursor.getLong(13)!!
     )
   }
 
@@ -593,32 +597,31 @@ internal class EvalParamsQueriesImpl(
   public override fun insert(FormEvalParams: FormEvalParams): Unit {
     driver.execute(2111033530, """INSERT OR REPLACE INTO FormEvalParams VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)""",
         25) {
-      bindString(1, FormEvalParams.entityId)
-      bindString(2, FormEvalParams.entityName)
-      bindString(3, FormEvalParams.id)
-      bindString(4, FormEvalParams.name)
-      bindString(5, FormEvalParams.desc)
-      bindLong(6, FormEvalParams.type.toLong())
-      bindLong(7, FormEvalParams.staticType.toLong())
-      bindDouble(8, FormEvalParams.low)
-      bindDouble(9, FormEvalParams.high)
-      // A nullable Boolean is stored as NULL, 1 or 0. Readers turn anything but 1 into false.
-      bindLong(10, FormEvalParams.mandatory?.let { if (it) 1L else 0L })
-      bindLong(11, FormEvalParams.allowNA?.let { if (it) 1L else 0L })
-      bindLong(12, FormEvalParams.maxScore.toLong())
-      bindLong(13, FormEvalParams.evalParamsOrder.toLong())
-      bindString(14, FormEvalParams.options)
-      bindLong(15, if (FormEvalParams.isScoring) 1L else 0L)
-      bindLong(16, FormEvalParams.allowComments?.let { if (it) 1L else 0L })
-      bindLong(17, FormEvalParams.allowRemediations?.let { if (it) 1L else 0L })
-      bindString(18, FormEvalParams.guidanceDesc)
-      bindLong(19, FormEvalParams.guidanceEnabled?.let { if (it) 1L else 0L })
-      bindString(20, FormEvalParams.guidance)
-      bindString(21, FormEvalParams.remediations)
-      bindString(22, FormEvalParams.updatedByUserId)
-      bindLong(23, FormEvalParams.updatedAt)
-      bindLong(24, FormEvalParams.entityVersion.toLong())
-      bindString(25, database.FormEvalParamsAdapter.entityTypeAdapter.encode(FormEvalParams.entityType))
+      bindString(1, FormEvalParams.id)
+      bindLong(2, FormEvalParams.entityVersion.toLong())
+      bindString(3, database.FormEvalParamsAdapter.typeAdapter.encode(FormEvalParams.type))
+      bindLong(4, FormEvalParams.low?.toLong())
+      bindLong(5, FormEvalParams.high?.toLong())
+      bindString(6, FormEvalParams.entityId)
+      bindLong(7, if (FormEvalParams.mandatory) 1L else 0L)
+      bindLong(8, if (FormEvalParams.allowNA) 1L else 0L)
+      bindLong(9, FormEvalParams.maxScore.toLong())
+      bindString(10, FormEvalParams.parentId)
+      bindLong(11, FormEvalParams.evalParamsOrder.toLong())
+      bindString(12, FormEvalParams.options?.let { database.FormEvalParamsAdapter.optionsAdapter.encode(it) })
+      bindLong(13, if (FormEvalParams.isScoring) 1L else 0L)
+      bindString(14, database.FormEvalParamsAdapter.staticTypeAdapter.encode(FormEvalParams.staticType))
+      bindLong(15, FormEvalParams.staticVersion?.toLong())
+      bindString(16, FormEvalParams.staticId)
+      bindString(17, FormEvalParams.name)
+      bindString(18, FormEvalParams.desc)
+      bindLong(19, if (FormEvalParams.allowRemediations) 1L else 0L)
+      bindLong(20, if (FormEvalParams.allowComments) 1L else 0L)
+      bindLong(21, if (FormEvalParams.guidanceEnabled) 1L else 0L)
+      bindString(22, FormEvalParams.guidanceDesc)
+      bindString(23, FormEvalParams.keywords?.let { database.FormEvalParamsAdapter.keywordsAdapter.encode(it) })
+      bindString(24, FormEvalParams.guidance?.let { database.FormEvalParamsAdapter.guidanceAdapter.encode(it) })
+      bindString(25, FormEvalParams.remediations?.let { database.FormEvalParamsAdapter.remediationsAdapter.encode(it) })
     }
     // Only evalparams and evalParam read FormEvalParams in this class, so only their listeners
     // hear of the insert.
@@ -638,16 +641,16 @@ internal class EvalParamsQueriesImpl(
       bindString(2, FormEvalParmaUser.userId)
       bindString(3, FormEvalParmaUser.entityId)
       bindString(4, FormEvalParmaUser.reviewerId)
-      bindLong(5, FormEvalParmaUser.parmaType?.toLong())
-      bindLong(6, FormEvalParmaUser.sessionNo.toLong())
-      bindString(7, FormEvalParmaUser.entityType)
-      bindLong(8, FormEvalParmaUser.entityVersion.toLong())
-      bindLong(9, FormEvalParmaUser.evalParamsOrder?.toLong())
+      bindLong(5, FormEvalParmaUser.sessionNo.toLong())
+      bindLong(6, FormEvalParmaUser.entityVersion.toLong())
+      bindString(7, FormEvalParmaUser.type)
+      bindLong(8, FormEvalParmaUser.score?.toLong())
+      bindLong(9, FormEvalParmaUser.maxScore?.toLong())
       bindString(10, FormEvalParmaUser.reviewerEvaluationVo?.let { database.FormEvalParmaUserAdapter.reviewerEvaluationVoAdapter.encode(it) })
       bindString(11, FormEvalParmaUser.draftReviewerEvaluationVo?.let { database.FormEvalParmaUserAdapter.draftReviewerEvaluationVoAdapter.encode(it) })
       bindLong(12, if (FormEvalParmaUser.isDirty) 1L else 0L)
-      bindLong(13, FormEvalParmaUser.updatedAt)
-      bindLong(14, FormEvalParmaUser.byUserUpdatedAt)
+      bindLong(13, FormEvalParmaUser.syncedAt)
+      bindLong(14, FormEvalParmaUser.updatedAt)
     }
     // Every read list here except evalParam is notified.
     notifyQueries(1118653679) {

@@ -11,6 +11,10 @@ import com.squareup.sqldelight.db.SqlDriver
 import com.squareup.sqldelight.internal.copyOnWriteList
 import com.squareup.sqldelight.Query
 import com.squareup.sqldelight.TransacterImpl
+import com.caltavik.felix.beans.enums.MediaDownloadStatus
+import com.caltavik.felix.beans.media.Subtitle
+import com.caltavik.felix.beans.media.Transcription
+import com.caltavik.felix.beans.media.VoiceOverDataMap
 
 /**
  * Reads and writes the Media and SupportedDocument tables. After every write it notifies the
@@ -52,8 +56,8 @@ internal class MediaQueriesImpl(
    */
   public override fun <T : Any> medias(id: Collection<String>, mapper: (
     id: String,
-    type: String?,
-    title: String?,
+    type: MediaType,
+    title: String,
     size: Long?,
     contentParts: Long?,
     parentMediaId: String?,
@@ -61,15 +65,15 @@ internal class MediaQueriesImpl(
     processedPath: String?,
     processedPathMid: String?,
     processedPathHigh: String?,
-    processedPathMap: String?,
-    albumMedia: Int?,
+    processedPathMap: Map<String, String>?,
+    albumMedia: List<String>?,
     mp3Path: String?,
     streamPath: String?,
     encodingMediaId: String?,
     transcodingSource: String?,
     contentPartsInMillis: Long?,
     mp4Path: String?,
-    mp4PathList: String?,
+    mp4PathList: List<String>?,
     thumbPath: String?,
     hlsPath: String?,
     docUrl: String?,
@@ -79,27 +83,27 @@ internal class MediaQueriesImpl(
     webUrl: String?,
     thumb: String?,
     archiveType: String?,
-    cmi: Int?,
-    isScormEngine: String?,
+    cmi: String?,
+    isScormEngine: Boolean?,
     previewUrl: String?,
     embedUrl: String?,
-    voiceOverData: String?,
+    voiceOverData: List<VoiceOverDataMap>?,
     vttSubtitlePath: String?,
-    customSubtitleList: String?,
-    transcriptionList: String?,
+    customSubtitleList: List<Subtitle>?,
+    transcriptionList: List<Transcription>?,
     pptMediaId: String?,
     audioMediaId: String?,
     mashupMediaId: String?,
     screenMediaId: String?,
     downloadedUrlPath: String?,
-    downloadStatus: String?,
-    downloadProgress: Long?
+    downloadProgress: Int?,
+    downloadStatus: MediaDownloadStatus?
   ) -> T): Query<T> =
       MediasQuery(id) { cursor ->
     mapper(
       cursor.getString(0)!!,
-      cursor.getString(1),
-      cursor.getString(2),
+      database.MediaAdapter.typeAdapter.decode(cursor.getString(1)!!),
+      cursor.getString(2)!!,
       cursor.getLong(3),
       cursor.getLong(4),
       cursor.getString(5),
@@ -107,15 +111,15 @@ internal class MediaQueriesImpl(
       cursor.getString(7),
       cursor.getString(8),
       cursor.getString(9),
-      cursor.getString(10),
-      cursor.getLong(11)?.toInt(),
+      cursor.getString(10)?.let { database.MediaAdapter.processedPathMapAdapter.decode(it) },
+      cursor.getString(11)?.let { database.MediaAdapter.albumMediaAdapter.decode(it) },
       cursor.getString(12),
       cursor.getString(13),
       cursor.getString(14),
       cursor.getString(15),
       cursor.getLong(16),
       cursor.getString(17),
-      cursor.getString(18),
+      cursor.getString(18)?.let { database.MediaAdapter.mp4PathListAdapter.decode(it) },
       cursor.getString(19),
       cursor.getString(20),
       cursor.getString(21),
@@ -125,21 +129,21 @@ internal class MediaQueriesImpl(
       cursor.getString(25),
       cursor.getString(26),
       cursor.getString(27),
-      cursor.getLong(28)?.toInt(),
-      cursor.getString(29),
+      cursor.getString(28),
+      cursor.getLong(29)?.let { it == 1L },
       cursor.getString(30),
       cursor.getString(31),
-      cursor.getString(32),
+      cursor.getString(32)?.let { database.MediaAdapter.voiceOverDataAdapter.decode(it) },
       cursor.getString(33),
-      cursor.getString(34),
-      cursor.getString(35),
+      cursor.getString(34)?.let { database.MediaAdapter.customSubtitleListAdapter.decode(it) },
+      cursor.getString(35)?.let { database.MediaAdapter.transcriptionListAdapter.decode(it) },
       cursor.getString(36),
       cursor.getString(37),
       cursor.getString(38),
       cursor.getString(39),
       cursor.getString(40),
-      cursor.getString(41),
-      cursor.getLong(42)
+      cursor.getLong(41)?.toInt(),
+      cursor.getString(42)?.let { database.MediaAdapter.downloadStatusAdapter.decode(it) }
     )
   }
 
@@ -147,60 +151,7 @@ internal class MediaQueriesImpl(
    * Builds a Media from the 43 columns in table order. Values pass through unchanged, apart from
    * the Int narrowing done in the generic overload.
    */
-  public override fun medias(id: Collection<String>): Query<Media> = medias(id) { id_, type,
-      title, size, contentParts, parentMediaId, originalPath, processedPath, processedPathMid,
-      processedPathHigh, processedPathMap, albumMedia, mp3Path, streamPath, encodingMediaId,
-      transcodingSource, contentPartsInMillis, mp4Path, mp4PathList, thumbPath, hlsPath, docUrl,
-      docThumbUrl, localPath, htmlsrc, webUrl, thumb, archiveType, cmi, isScormEngine, previewUrl,
-      embedUrl, voiceOverData, vttSubtitlePath, customSubtitleList, transcriptionList, pptMediaId,
-      audioMediaId, mashupMediaId, screenMediaId, downloadedUrlPath, downloadStatus,
-      downloadProgress ->
-    Media(
-      id_,
-      type,
-      title,
-      size,
-      contentParts,
-      parentMediaId,
-      originalPath,
-      processedPath,
-      processedPathMid,
-      processedPathHigh,
-      processedPathMap,
-      albumMedia,
-      mp3Path,
-      streamPath,
-      encodingMediaId,
-      transcodingSource,
-      contentPartsInMillis,
-      mp4Path,
-      mp4PathList,
-      thumbPath,
-      hlsPath,
-      docUrl,
-      docThumbUrl,
-      localPath,
-      htmlsrc,
-      webUrl,
-      thumb,
-      archiveType,
-      cmi,
-      isScormEngine,
-      previewUrl,
-      embedUrl,
-      voiceOverData,
-      vttSubtitlePath,
-      customSubtitleList,
-      transcriptionList,
-      pptMediaId,
-      audioMediaId,
-      mashupMediaId,
-      screenMediaId,
-      downloadedUrlPath,
-      downloadStatus,
-      downloadProgress
-    )
-  }
+  public override fun medias(id: Collection<String>): Query<Media> = medias(id, ::Media)
 
   /**
    * Same 43 Media columns as medias, plus the joined parentId at index 43, which is read with !!
@@ -367,22 +318,22 @@ internal class MediaQueriesImpl(
    * mapped.
    */
   public override fun <T : Any> supportedDocument(parentId: String, mapper: (
-    parentId: String,
-    type: MediaType,
-    mediaId: String,
     id: String,
-    contentType: MediaType,
-    url: String,
-    docUrl: String?,
-    documentTypeString: String?
+    type: MediaType?,
+    title: String?,
+    mediaId: String,
+    mediaType: MediaType?,
+    parentId: String,
+    secondaryParentId: String?,
+    text: String?
   ) -> T):
       Query<T> = SupportedDocumentQuery(parentId) { cursor ->
     mapper(
       cursor.getString(0)!!,
-      database.SupportedDocumentAdapter.typeAdapter.decode(cursor.getString(1)!!),
-      cursor.getString(2)!!,
+      cursor.getString(1)?.let { database.SupportedDocumentAdapter.typeAdapter.decode(it) },
+      cursor.getString(2),
       cursor.getString(3)!!,
-      database.SupportedDocumentAdapter.contentTypeAdapter.decode(cursor.getString(4)!!),
+      cursor.getString(4)?.let { database.SupportedDocumentAdapter.mediaTypeAdapter.decode(it) },
       cursor.getString(5)!!,
       cursor.getString(6),
       cursor.getString(7)
@@ -392,20 +343,7 @@ internal class MediaQueriesImpl(
   /**
    * Builds a SupportedDocument with both MediaType fields already decoded.
    */
-  public override fun supportedDocument(parentId: String): Query<SupportedDocument> =
-      supportedDocument(parentId) { parentId_, type, mediaId, id, contentType, url, docUrl,
-      documentTypeString ->
-    SupportedDocument(
-      parentId_,
-      type,
-      mediaId,
-      id,
-      contentType,
-      url,
-      docUrl,
-      documentTypeString
-    )
-  }
+  public override fun supportedDocument(parentId: String): Query<SupportedDocument> = supportedDocument(parentId, ::SupportedDocument)
 
   /**
    * Builds a MediaWithDownloadUrlPath, whose downloadedUrlPath is always non-null because of the
@@ -575,11 +513,8 @@ internal class MediaQueriesImpl(
     driver.execute(849919543,
         """INSERT OR REPLACE INTO Media VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)""",
         43) {
-      // Binding is 1-based while the cursor readers are 0-based, so bind n here fills the column
-      // read back as index n - 1. The 43 binds must follow the table's column order because VALUES
-      // names no columns.
       bindString(1, media.id)
-      bindString(2, media.type)
+      bindString(2, database.MediaAdapter.typeAdapter.encode(media.type))
       bindString(3, media.title)
       bindLong(4, media.size)
       bindLong(5, media.contentParts)
@@ -588,17 +523,15 @@ internal class MediaQueriesImpl(
       bindString(8, media.processedPath)
       bindString(9, media.processedPathMid)
       bindString(10, media.processedPathHigh)
-      bindString(11, media.processedPathMap)
-      // albumMedia and cmi are Int in Media but bound as Long. They are narrowed back with toInt()
-      // when read.
-      bindLong(12, media.albumMedia?.toLong())
+      bindString(11, media.processedPathMap?.let { database.MediaAdapter.processedPathMapAdapter.encode(it) })
+      bindString(12, media.albumMedia?.let { database.MediaAdapter.albumMediaAdapter.encode(it) })
       bindString(13, media.mp3Path)
       bindString(14, media.streamPath)
       bindString(15, media.encodingMediaId)
       bindString(16, media.transcodingSource)
       bindLong(17, media.contentPartsInMillis)
       bindString(18, media.mp4Path)
-      bindString(19, media.mp4PathList)
+      bindString(19, media.mp4PathList?.let { database.MediaAdapter.mp4PathListAdapter.encode(it) })
       bindString(20, media.thumbPath)
       bindString(21, media.hlsPath)
       bindString(22, media.docUrl)
@@ -608,21 +541,21 @@ internal class MediaQueriesImpl(
       bindString(26, media.webUrl)
       bindString(27, media.thumb)
       bindString(28, media.archiveType)
-      bindLong(29, media.cmi?.toLong())
-      bindString(30, media.isScormEngine)
+      bindString(29, media.cmi)
+      bindLong(30, media.isScormEngine?.let { if (it) 1L else 0L })
       bindString(31, media.previewUrl)
       bindString(32, media.embedUrl)
-      bindString(33, media.voiceOverData)
+      bindString(33, media.voiceOverData?.let { database.MediaAdapter.voiceOverDataAdapter.encode(it) })
       bindString(34, media.vttSubtitlePath)
-      bindString(35, media.customSubtitleList)
-      bindString(36, media.transcriptionList)
+      bindString(35, media.customSubtitleList?.let { database.MediaAdapter.customSubtitleListAdapter.encode(it) })
+      bindString(36, media.transcriptionList?.let { database.MediaAdapter.transcriptionListAdapter.encode(it) })
       bindString(37, media.pptMediaId)
       bindString(38, media.audioMediaId)
       bindString(39, media.mashupMediaId)
       bindString(40, media.screenMediaId)
       bindString(41, media.downloadedUrlPath)
-      bindString(42, media.downloadStatus)
-      bindLong(43, media.downloadProgress)
+      bindLong(42, media.downloadProgress?.toLong())
+      bindString(43, media.downloadStatus?.let { database.MediaAdapter.downloadStatusAdapter.encode(it) })
     }
     notifyQueries(849919543) {
       // Lists every query whose results may change when a Media row changes, including queries
@@ -652,14 +585,14 @@ internal class MediaQueriesImpl(
     // decode back to a MediaType.
     driver.execute(-1652734547,
         """INSERT OR REPLACE INTO SupportedDocument VALUES (?, ?, ?, ?, ?, ?, ?, ?)""", 8) {
-      bindString(1, document.parentId)
-      bindString(2, database.SupportedDocumentAdapter.typeAdapter.encode(document.type))
-      bindString(3, document.mediaId)
-      bindString(4, document.id)
-      bindString(5, database.SupportedDocumentAdapter.contentTypeAdapter.encode(document.contentType))
-      bindString(6, document.url)
-      bindString(7, document.docUrl)
-      bindString(8, document.documentTypeString)
+      bindString(1, document.id)
+      bindString(2, document.type?.let { database.SupportedDocumentAdapter.typeAdapter.encode(it) })
+      bindString(3, document.title)
+      bindString(4, document.mediaId)
+      bindString(5, document.mediaType?.let { database.SupportedDocumentAdapter.mediaTypeAdapter.encode(it) })
+      bindString(6, document.parentId)
+      bindString(7, document.secondaryParentId)
+      bindString(8, document.text)
     }
     notifyQueries(-1652734547) {
       // SupportedDocument writes notify supportedDocument and lernerSubmissions but not medias or

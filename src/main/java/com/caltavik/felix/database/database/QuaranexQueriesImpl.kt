@@ -41,31 +41,7 @@ internal class QuaranexQueriesImpl(
 
   internal val quaraNexAssetDownloadCounts: MutableList<Query<*>> = copyOnWriteList()
 
-  override fun byId(id: String): Query<QuaraNexDBO> = byId(id) { id_, name, totalAssetCount,
-      thumbUrl, totalSaveAssetCount, updatedAt, syncedAt, downloadProgress, updateState,
-      successAssetCount, inProgressAssetCount, failedAssetCount, downloadStatus, isSavedOffline,
-      autoSync, isNotificationShown, downloadIsStopped, lastSyncedBy ->
-    QuaraNexDBO(
-      id = id_,
-      name = name,
-      totalAssetCount = totalAssetCount,
-      thumbUrl = thumbUrl,
-      totalSaveAssetCount = totalSaveAssetCount,
-      updatedAt = updatedAt,
-      syncedAt = syncedAt,
-      downloadProgress = downloadProgress,
-      updateState = updateState,
-      successAssetCount = successAssetCount,
-      inProgressAssetCount = inProgressAssetCount,
-      failedAssetCount = failedAssetCount,
-      downloadStatus = downloadStatus,
-      isSavedOffline = isSavedOffline,
-      autoSync = autoSync,
-      isNotificationShown = isNotificationShown,
-      downloadIsStopped = downloadIsStopped,
-      lastSyncedBy = lastSyncedBy
-    )
-  }
+  override fun byId(id: String): Query<QuaraNexDBO> = byId(id, ::QuaraNexDBO)
 
   /**
    * Cursor indexes follow the table's column order because the SQL uses SELECT *. A column added
@@ -76,13 +52,13 @@ internal class QuaranexQueriesImpl(
   override fun <T : Any> byId(id: String, mapper: (
     id: String,
     name: String,
-    totalAssetCount: Long?,
+    totalAssetCount: Long,
     thumbUrl: String?,
-    totalSaveAssetCount: Int?,
+    updateState: Int,
     updatedAt: Long,
     syncedAt: Long,
-    downloadProgress: String?,
-    updateState: Int,
+    description: String?,
+    totalSaveAssetCount: Int?,
     successAssetCount: Int?,
     inProgressAssetCount: Int?,
     failedAssetCount: Int?,
@@ -90,60 +66,32 @@ internal class QuaranexQueriesImpl(
     isSavedOffline: Boolean?,
     autoSync: Boolean?,
     isNotificationShown: Boolean,
-    downloadIsStopped: String?,
-    lastSyncedBy: String?
+    repHubView: String,
+    pageId: String?
   ) -> T): Query<T> = ByIdQuery(id) { cursor ->
     mapper(
       cursor.getString(0)!!,
       cursor.getString(1)!!,
-      cursor.getLong(2),
+      cursor.getLong(2)!!,
       cursor.getString(3),
-      cursor.getLong(4)?.toInt(),
+      cursor.getLong(4)!!.toInt(),
       cursor.getLong(5)!!,
       cursor.getLong(6)!!,
       cursor.getString(7),
-      cursor.getLong(8)!!.toInt(),
+      cursor.getLong(8)?.toInt(),
       cursor.getLong(9)?.toInt(),
       cursor.getLong(10)?.toInt(),
       cursor.getLong(11)?.toInt(),
-      cursor.getString(12)?.let {
-        // A NULL column stays null and never reaches the adapter.
-        database.QuaraNexDBOAdapter.downloadStatusAdapter.decode(it)
-      },
+      cursor.getString(12)?.let { database.QuaraNexDBOAdapter.downloadStatusAdapter.decode(it) },
       cursor.getLong(13)?.let { it == 1L },
       cursor.getLong(14)?.let { it == 1L },
       cursor.getLong(15)!! == 1L,
-      cursor.getString(16),
+      cursor.getString(16)!!,
       cursor.getString(17)
     )
   }
 
-  override fun byIds(hubIds: Collection<String>): Query<QuaraNexDBO> = byIds(hubIds) { id_,
-      name, totalAssetCount, thumbUrl, totalSaveAssetCount, updatedAt, syncedAt,
-      downloadProgress, updateState, successAssetCount, inProgressAssetCount, failedAssetCount,
-      downloadStatus, isSavedOffline, autoSync, isNotificationShown, downloadIsStopped,
-      lastSyncedBy ->
-    QuaraNexDBO(
-      id = id_,
-      name = name,
-      totalAssetCount = totalAssetCount,
-      thumbUrl = thumbUrl,
-      totalSaveAssetCount = totalSaveAssetCount,
-      updatedAt = updatedAt,
-      syncedAt = syncedAt,
-      downloadProgress = downloadProgress,
-      updateState = updateState,
-      successAssetCount = successAssetCount,
-      inProgressAssetCount = inProgressAssetCount,
-      failedAssetCount = failedAssetCount,
-      downloadStatus = downloadStatus,
-      isSavedOffline = isSavedOffline,
-      autoSync = autoSync,
-      isNotificationShown = isNotificationShown,
-      downloadIsStopped = downloadIsStopped,
-      lastSyncedBy = lastSyncedBy
-    )
-  }
+  override fun byIds(hubIds: Collection<String>): Query<QuaraNexDBO> = byIds(hubIds, ::QuaraNexDBO)
 
   /**
    * Same column mapping as byId; only the row filter differs.
@@ -151,13 +99,13 @@ internal class QuaranexQueriesImpl(
   override fun <T : Any> byIds(hubIds: Collection<String>, mapper: (
     id: String,
     name: String,
-    totalAssetCount: Long?,
+    totalAssetCount: Long,
     thumbUrl: String?,
-    totalSaveAssetCount: Int?,
+    updateState: Int,
     updatedAt: Long,
     syncedAt: Long,
-    downloadProgress: String?,
-    updateState: Int,
+    description: String?,
+    totalSaveAssetCount: Int?,
     successAssetCount: Int?,
     inProgressAssetCount: Int?,
     failedAssetCount: Int?,
@@ -165,58 +113,32 @@ internal class QuaranexQueriesImpl(
     isSavedOffline: Boolean?,
     autoSync: Boolean?,
     isNotificationShown: Boolean,
-    downloadIsStopped: String?,
-    lastSyncedBy: String?
+    repHubView: String,
+    pageId: String?
   ) -> T): Query<T> = ByIdsQuery(hubIds) { cursor ->
     mapper(
       cursor.getString(0)!!,
       cursor.getString(1)!!,
-      cursor.getLong(2),
+      cursor.getLong(2)!!,
       cursor.getString(3),
-      cursor.getLong(4)?.toInt(),
+      cursor.getLong(4)!!.toInt(),
       cursor.getLong(5)!!,
       cursor.getLong(6)!!,
       cursor.getString(7),
-      cursor.getLong(8)!!.toInt(),
+      cursor.getLong(8)?.toInt(),
       cursor.getLong(9)?.toInt(),
       cursor.getLong(10)?.toInt(),
       cursor.getLong(11)?.toInt(),
-      cursor.getString(12)?.let {
-        database.QuaraNexDBOAdapter.downloadStatusAdapter.decode(it)
-      },
+      cursor.getString(12)?.let { database.QuaraNexDBOAdapter.downloadStatusAdapter.decode(it) },
       cursor.getLong(13)?.let { it == 1L },
       cursor.getLong(14)?.let { it == 1L },
       cursor.getLong(15)!! == 1L,
-      cursor.getString(16),
+      cursor.getString(16)!!,
       cursor.getString(17)
     )
   }
 
-  override fun all(): Query<QuaraNexDBO> = all { id_, name, totalAssetCount, thumbUrl,
-      totalSaveAssetCount, updatedAt, syncedAt, downloadProgress, updateState,
-      successAssetCount, inProgressAssetCount, failedAssetCount, downloadStatus, isSavedOffline,
-      autoSync, isNotificationShown, downloadIsStopped, lastSyncedBy ->
-    QuaraNexDBO(
-      id = id_,
-      name = name,
-      totalAssetCount = totalAssetCount,
-      thumbUrl = thumbUrl,
-      totalSaveAssetCount = totalSaveAssetCount,
-      updatedAt = updatedAt,
-      syncedAt = syncedAt,
-      downloadProgress = downloadProgress,
-      updateState = updateState,
-      successAssetCount = successAssetCount,
-      inProgressAssetCount = inProgressAssetCount,
-      failedAssetCount = failedAssetCount,
-      downloadStatus = downloadStatus,
-      isSavedOffline = isSavedOffline,
-      autoSync = autoSync,
-      isNotificationShown = isNotificationShown,
-      downloadIsStopped = downloadIsStopped,
-      lastSyncedBy = lastSyncedBy
-    )
-  }
+  override fun all(): Query<QuaraNexDBO> = all(::QuaraNexDBO)
 
   /**
    * Built directly on the all listener list, so writes to QuaraNexDBO re-run it. It uses the same
@@ -225,13 +147,13 @@ internal class QuaranexQueriesImpl(
   override fun <T : Any> all(mapper: (
     id: String,
     name: String,
-    totalAssetCount: Long?,
+    totalAssetCount: Long,
     thumbUrl: String?,
-    totalSaveAssetCount: Int?,
+    updateState: Int,
     updatedAt: Long,
     syncedAt: Long,
-    downloadProgress: String?,
-    updateState: Int,
+    description: String?,
+    totalSaveAssetCount: Int?,
     successAssetCount: Int?,
     inProgressAssetCount: Int?,
     failedAssetCount: Int?,
@@ -239,58 +161,32 @@ internal class QuaranexQueriesImpl(
     isSavedOffline: Boolean?,
     autoSync: Boolean?,
     isNotificationShown: Boolean,
-    downloadIsStopped: String?,
-    lastSyncedBy: String?
+    repHubView: String,
+    pageId: String?
   ) -> T): Query<T> = Query(-1976446847, all, driver, "quaranex.sq", "all", """SELECT * FROM QuaraNexDBO""") { cursor ->
     mapper(
       cursor.getString(0)!!,
       cursor.getString(1)!!,
-      cursor.getLong(2),
+      cursor.getLong(2)!!,
       cursor.getString(3),
-      cursor.getLong(4)?.toInt(),
+      cursor.getLong(4)!!.toInt(),
       cursor.getLong(5)!!,
       cursor.getLong(6)!!,
       cursor.getString(7),
-      cursor.getLong(8)!!.toInt(),
+      cursor.getLong(8)?.toInt(),
       cursor.getLong(9)?.toInt(),
       cursor.getLong(10)?.toInt(),
       cursor.getLong(11)?.toInt(),
-      cursor.getString(12)?.let {
-        database.QuaraNexDBOAdapter.downloadStatusAdapter.decode(it)
-      },
+      cursor.getString(12)?.let { database.QuaraNexDBOAdapter.downloadStatusAdapter.decode(it) },
       cursor.getLong(13)?.let { it == 1L },
       cursor.getLong(14)?.let { it == 1L },
       cursor.getLong(15)!! == 1L,
-      cursor.getString(16),
+      cursor.getString(16)!!,
       cursor.getString(17)
     )
   }
 
-  override fun pendingUpdate(): Query<QuaraNexDBO> = pendingUpdate { id_, name, totalAssetCount,
-      thumbUrl, totalSaveAssetCount, updatedAt, syncedAt, downloadProgress, updateState,
-      successAssetCount, inProgressAssetCount, failedAssetCount, downloadStatus, isSavedOffline,
-      autoSync, isNotificationShown, downloadIsStopped, lastSyncedBy ->
-    QuaraNexDBO(
-      id = id_,
-      name = name,
-      totalAssetCount = totalAssetCount,
-      thumbUrl = thumbUrl,
-      totalSaveAssetCount = totalSaveAssetCount,
-      updatedAt = updatedAt,
-      syncedAt = syncedAt,
-      downloadProgress = downloadProgress,
-      updateState = updateState,
-      successAssetCount = successAssetCount,
-      inProgressAssetCount = inProgressAssetCount,
-      failedAssetCount = failedAssetCount,
-      downloadStatus = downloadStatus,
-      isSavedOffline = isSavedOffline,
-      autoSync = autoSync,
-      isNotificationShown = isNotificationShown,
-      downloadIsStopped = downloadIsStopped,
-      lastSyncedBy = lastSyncedBy
-    )
-  }
+  override fun pendingUpdate(): Query<QuaraNexDBO> = pendingUpdate(::QuaraNexDBO)
 
   /**
    * updateState >= 1 marks a hub as pending; rows with 0 or a negative value are not returned.
@@ -298,13 +194,13 @@ internal class QuaranexQueriesImpl(
   override fun <T : Any> pendingUpdate(mapper: (
     id: String,
     name: String,
-    totalAssetCount: Long?,
+    totalAssetCount: Long,
     thumbUrl: String?,
-    totalSaveAssetCount: Int?,
+    updateState: Int,
     updatedAt: Long,
     syncedAt: Long,
-    downloadProgress: String?,
-    updateState: Int,
+    description: String?,
+    totalSaveAssetCount: Int?,
     successAssetCount: Int?,
     inProgressAssetCount: Int?,
     failedAssetCount: Int?,
@@ -312,59 +208,32 @@ internal class QuaranexQueriesImpl(
     isSavedOffline: Boolean?,
     autoSync: Boolean?,
     isNotificationShown: Boolean,
-    downloadIsStopped: String?,
-    lastSyncedBy: String?
+    repHubView: String,
+    pageId: String?
   ) -> T): Query<T> = Query(-963567584, pendingUpdate, driver, "quaranex.sq", "pendingUpdate", """SELECT * FROM QuaraNexDBO WHERE  updateState >=1""") { cursor ->
     mapper(
       cursor.getString(0)!!,
       cursor.getString(1)!!,
-      cursor.getLong(2),
+      cursor.getLong(2)!!,
       cursor.getString(3),
-      cursor.getLong(4)?.toInt(),
+      cursor.getLong(4)!!.toInt(),
       cursor.getLong(5)!!,
       cursor.getLong(6)!!,
       cursor.getString(7),
-      cursor.getLong(8)!!.toInt(),
+      cursor.getLong(8)?.toInt(),
       cursor.getLong(9)?.toInt(),
       cursor.getLong(10)?.toInt(),
       cursor.getLong(11)?.toInt(),
-      cursor.getString(12)?.let {
-        database.QuaraNexDBOAdapter.downloadStatusAdapter.decode(it)
-      },
+      cursor.getString(12)?.let { database.QuaraNexDBOAdapter.downloadStatusAdapter.decode(it) },
       cursor.getLong(13)?.let { it == 1L },
       cursor.getLong(14)?.let { it == 1L },
       cursor.getLong(15)!! == 1L,
-      cursor.getString(16),
+      cursor.getString(16)!!,
       cursor.getString(17)
     )
   }
 
-  override fun allByAssetId(assetId: String?): Query<QuaraNexDBO> = allByAssetId(assetId) { id,
-      name, totalAssetCount, thumbUrl, totalSaveAssetCount, updatedAt, syncedAt,
-      downloadProgress, updateState, successAssetCount, inProgressAssetCount, failedAssetCount,
-      downloadStatus, isSavedOffline, autoSync, isNotificationShown, downloadIsStopped,
-      lastSyncedBy ->
-    QuaraNexDBO(
-      id = id,
-      name = name,
-      totalAssetCount = totalAssetCount,
-      thumbUrl = thumbUrl,
-      totalSaveAssetCount = totalSaveAssetCount,
-      updatedAt = updatedAt,
-      syncedAt = syncedAt,
-      downloadProgress = downloadProgress,
-      updateState = updateState,
-      successAssetCount = successAssetCount,
-      inProgressAssetCount = inProgressAssetCount,
-      failedAssetCount = failedAssetCount,
-      downloadStatus = downloadStatus,
-      isSavedOffline = isSavedOffline,
-      autoSync = autoSync,
-      isNotificationShown = isNotificationShown,
-      downloadIsStopped = downloadIsStopped,
-      lastSyncedBy = lastSyncedBy
-    )
-  }
+  override fun allByAssetId(assetId: String?): Query<QuaraNexDBO> = allByAssetId(assetId, ::QuaraNexDBO)
 
   /**
    * Same column mapping as byId, applied to hub.* from the join.
@@ -372,13 +241,13 @@ internal class QuaranexQueriesImpl(
   override fun <T : Any> allByAssetId(assetId: String?, mapper: (
     id: String,
     name: String,
-    totalAssetCount: Long?,
+    totalAssetCount: Long,
     thumbUrl: String?,
-    totalSaveAssetCount: Int?,
+    updateState: Int,
     updatedAt: Long,
     syncedAt: Long,
-    downloadProgress: String?,
-    updateState: Int,
+    description: String?,
+    totalSaveAssetCount: Int?,
     successAssetCount: Int?,
     inProgressAssetCount: Int?,
     failedAssetCount: Int?,
@@ -386,29 +255,27 @@ internal class QuaranexQueriesImpl(
     isSavedOffline: Boolean?,
     autoSync: Boolean?,
     isNotificationShown: Boolean,
-    downloadIsStopped: String?,
-    lastSyncedBy: String?
+    repHubView: String,
+    pageId: String?
   ) -> T): Query<T> = AllByAssetIdQuery(assetId) { cursor ->
     mapper(
       cursor.getString(0)!!,
       cursor.getString(1)!!,
-      cursor.getLong(2),
+      cursor.getLong(2)!!,
       cursor.getString(3),
-      cursor.getLong(4)?.toInt(),
+      cursor.getLong(4)!!.toInt(),
       cursor.getLong(5)!!,
       cursor.getLong(6)!!,
       cursor.getString(7),
-      cursor.getLong(8)!!.toInt(),
+      cursor.getLong(8)?.toInt(),
       cursor.getLong(9)?.toInt(),
       cursor.getLong(10)?.toInt(),
       cursor.getLong(11)?.toInt(),
-      cursor.getString(12)?.let {
-        database.QuaraNexDBOAdapter.downloadStatusAdapter.decode(it)
-      },
+      cursor.getString(12)?.let { database.QuaraNexDBOAdapter.downloadStatusAdapter.decode(it) },
       cursor.getLong(13)?.let { it == 1L },
       cursor.getLong(14)?.let { it == 1L },
       cursor.getLong(15)!! == 1L,
-      cursor.getString(16),
+      cursor.getString(16)!!,
       cursor.getString(17)
     )
   }
@@ -640,25 +507,20 @@ internal class QuaranexQueriesImpl(
           bindString(2, QuaraNexDBO.name)
           bindLong(3, QuaraNexDBO.totalAssetCount)
           bindString(4, QuaraNexDBO.thumbUrl)
-          bindLong(5, QuaraNexDBO.totalSaveAssetCount?.toLong())
+          bindLong(5, QuaraNexDBO.updateState.toLong())
           bindLong(6, QuaraNexDBO.updatedAt)
           bindLong(7, QuaraNexDBO.syncedAt)
-          bindString(8, QuaraNexDBO.downloadProgress)
-          bindLong(9, QuaraNexDBO.updateState.toLong())
+          bindString(8, QuaraNexDBO.description)
+          bindLong(9, QuaraNexDBO.totalSaveAssetCount?.toLong())
           bindLong(10, QuaraNexDBO.successAssetCount?.toLong())
           bindLong(11, QuaraNexDBO.inProgressAssetCount?.toLong())
           bindLong(12, QuaraNexDBO.failedAssetCount?.toLong())
-          // The status is stored through the adapter's encoding. Null binds NULL without calling
-          // the adapter.
-          bindString(13, QuaraNexDBO.downloadStatus?.let {
-          database.QuaraNexDBOAdapter.downloadStatusAdapter.encode(it)
-          })
-          // Nullable booleans keep three states: NULL, 0 and 1.
+          bindString(13, QuaraNexDBO.downloadStatus?.let { database.QuaraNexDBOAdapter.downloadStatusAdapter.encode(it) })
           bindLong(14, QuaraNexDBO.isSavedOffline?.let { if (it) 1L else 0L })
           bindLong(15, QuaraNexDBO.autoSync?.let { if (it) 1L else 0L })
           bindLong(16, if (QuaraNexDBO.isNotificationShown) 1L else 0L)
-          bindString(17, QuaraNexDBO.downloadIsStopped)
-          bindString(18, QuaraNexDBO.lastSyncedBy)
+          bindString(17, QuaraNexDBO.repHubView)
+          bindString(18, QuaraNexDBO.pageId)
       }
     notifyQueries(-390168615) {
       database.assetsQueries.offlineAssetsWithSearchCount +

@@ -4,6 +4,10 @@ import com.caltavik.felix.beans.enums.MediaType
 import com.squareup.sqldelight.Query
 import com.squareup.sqldelight.Transacter
 import kotlin.jvm.functions.FunctionN
+import com.caltavik.felix.beans.enums.MediaDownloadStatus
+import com.caltavik.felix.beans.media.Subtitle
+import com.caltavik.felix.beans.media.Transcription
+import com.caltavik.felix.beans.media.VoiceOverDataMap
 
 /**
  * Every Collection parameter binds one argument per element, so a very large collection can exceed
@@ -15,8 +19,8 @@ public interface MediaQueries : Transacter {
   // The row mapper takes more than 22 columns.
   public fun <T : Any> medias(id: Collection<String>, mapper: (
     id: String,
-    type: String?,
-    title: String?,
+    type: MediaType,
+    title: String,
     size: Long?,
     contentParts: Long?,
     parentMediaId: String?,
@@ -24,15 +28,15 @@ public interface MediaQueries : Transacter {
     processedPath: String?,
     processedPathMid: String?,
     processedPathHigh: String?,
-    processedPathMap: String?,
-    albumMedia: Int?,
+    processedPathMap: Map<String, String>?,
+    albumMedia: List<String>?,
     mp3Path: String?,
     streamPath: String?,
     encodingMediaId: String?,
     transcodingSource: String?,
     contentPartsInMillis: Long?,
     mp4Path: String?,
-    mp4PathList: String?,
+    mp4PathList: List<String>?,
     thumbPath: String?,
     hlsPath: String?,
     docUrl: String?,
@@ -42,34 +46,34 @@ public interface MediaQueries : Transacter {
     webUrl: String?,
     thumb: String?,
     archiveType: String?,
-    cmi: Int?,
-    isScormEngine: String?,
+    cmi: String?,
+    isScormEngine: Boolean?,
     previewUrl: String?,
     embedUrl: String?,
-    voiceOverData: String?,
+    voiceOverData: List<VoiceOverDataMap>?,
     vttSubtitlePath: String?,
-    customSubtitleList: String?,
-    transcriptionList: String?,
+    customSubtitleList: List<Subtitle>?,
+    transcriptionList: List<Transcription>?,
     pptMediaId: String?,
     audioMediaId: String?,
     mashupMediaId: String?,
     screenMediaId: String?,
     downloadedUrlPath: String?,
-    downloadStatus: String?,
-    downloadProgress: Long?
+    downloadProgress: Int?,
+    downloadStatus: MediaDownloadStatus?
   ) -> T): Query<T>
 
   public fun supportedDocument(parentId: String): Query<SupportedDocument>
 
   public fun <T : Any> supportedDocument(parentId: String, mapper: (
-    parentId: String,
-    type: MediaType,
-    mediaId: String,
     id: String,
-    contentType: MediaType,
-    url: String,
-    docUrl: String?,
-    documentTypeString: String?
+    type: MediaType?,
+    title: String?,
+    mediaId: String,
+    mediaType: MediaType?,
+    parentId: String,
+    secondaryParentId: String?,
+    text: String?
   ) -> T):
       Query<T>
 

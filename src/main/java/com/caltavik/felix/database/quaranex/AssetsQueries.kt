@@ -35,15 +35,98 @@ interface AssetsQueries : Transacter {
 
   fun pendingUpdate(): Query<AssetDBO>
 
-  fun <T : Any> pendingUpdate(mapper: FunctionN<T>): Query<T>
+  fun <T : Any> pendingUpdate(
+    mapper: (
+      id: String,
+      name: String,
+      description: String?,
+      downloadsCount: Long,
+      viewsCount: Long,
+      bookmarkedCount: Long,
+      totalRating: Double?,
+      ratingCount: Long,
+      userRating: Int?,
+      isBookmarked: Boolean,
+      expiryStatus: AssetExpiryStatus,
+      expiresOn: Long?,
+      lastViewedAt: Long?,
+      sharingType: AssetSharingType,
+      syncedAt: Long,
+      updatedAt: Long?,
+      updateState: Long,
+      shareCount: Long,
+      averageTimeSpent: Long,
+      owner: String,
+      isDownloadable: Boolean,
+      externalViewsCount: Long,
+      externalDownloadsCount: Long,
+      fileType: AssetFileType?
+    ) -> T
+  ): Query<T>
 
   fun byId(id: String): Query<AssetDBO>
 
-  fun <T : Any> byId(id: String, mapper: FunctionN<T>): Query<T>
+  fun <T : Any> byId(
+    id: String,
+    mapper: (
+      id: String,
+      name: String,
+      description: String?,
+      downloadsCount: Long,
+      viewsCount: Long,
+      bookmarkedCount: Long,
+      totalRating: Double?,
+      ratingCount: Long,
+      userRating: Int?,
+      isBookmarked: Boolean,
+      expiryStatus: AssetExpiryStatus,
+      expiresOn: Long?,
+      lastViewedAt: Long?,
+      sharingType: AssetSharingType,
+      syncedAt: Long,
+      updatedAt: Long?,
+      updateState: Long,
+      shareCount: Long,
+      averageTimeSpent: Long,
+      owner: String,
+      isDownloadable: Boolean,
+      externalViewsCount: Long,
+      externalDownloadsCount: Long,
+      fileType: AssetFileType?
+    ) -> T
+  ): Query<T>
 
-  fun byIds(ids: Collection<String>): Query<AssetDBO>
+  fun byIds(id: Collection<String>): Query<AssetDBO>
 
-  fun <T : Any> byIds(ids: Collection<String>, mapper: FunctionN<T>): Query<T>
+  fun <T : Any> byIds(
+    id: Collection<String>,
+    mapper: (
+      id: String,
+      name: String,
+      description: String?,
+      downloadsCount: Long,
+      viewsCount: Long,
+      bookmarkedCount: Long,
+      totalRating: Double?,
+      ratingCount: Long,
+      userRating: Int?,
+      isBookmarked: Boolean,
+      expiryStatus: AssetExpiryStatus,
+      expiresOn: Long?,
+      lastViewedAt: Long?,
+      sharingType: AssetSharingType,
+      syncedAt: Long,
+      updatedAt: Long?,
+      updateState: Long,
+      shareCount: Long,
+      averageTimeSpent: Long,
+      owner: String,
+      isDownloadable: Boolean,
+      externalViewsCount: Long,
+      externalDownloadsCount: Long,
+      fileType: AssetFileType?
+    ) -> T
+  ): Query<T>
 
   fun updateSyncedAt(
     syncedTs: Long,

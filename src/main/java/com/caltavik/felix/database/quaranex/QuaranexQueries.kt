@@ -44,13 +44,13 @@ interface QuaranexQueries : Transacter {
   fun <T : Any> pendingUpdate(mapper: (
     id: String,
     name: String,
-    totalAssetCount: Long?,
+    totalAssetCount: Long,
     thumbUrl: String?,
-    totalSaveAssetCount: Int?,
+    updateState: Int,
     updatedAt: Long,
     syncedAt: Long,
-    downloadProgress: String?,
-    updateState: Int,
+    description: String?,
+    totalSaveAssetCount: Int?,
     successAssetCount: Int?,
     inProgressAssetCount: Int?,
     failedAssetCount: Int?,
@@ -58,8 +58,8 @@ interface QuaranexQueries : Transacter {
     isSavedOffline: Boolean?,
     autoSync: Boolean?,
     isNotificationShown: Boolean,
-    downloadIsStopped: String?,
-    lastSyncedBy: String?
+    repHubView: String,
+    pageId: String?
   ) -> T): Query<T>
 
   fun quaraNexAssetDownloadCounts(quaraNexIds: Collection<String>):
@@ -90,13 +90,13 @@ interface QuaranexQueries : Transacter {
   fun <T : Any> byId(id: String, mapper: (
     id: String,
     name: String,
-    totalAssetCount: Long?,
+    totalAssetCount: Long,
     thumbUrl: String?,
-    totalSaveAssetCount: Int?,
+    updateState: Int,
     updatedAt: Long,
     syncedAt: Long,
-    downloadProgress: String?,
-    updateState: Int,
+    description: String?,
+    totalSaveAssetCount: Int?,
     successAssetCount: Int?,
     inProgressAssetCount: Int?,
     failedAssetCount: Int?,
@@ -104,8 +104,8 @@ interface QuaranexQueries : Transacter {
     isSavedOffline: Boolean?,
     autoSync: Boolean?,
     isNotificationShown: Boolean,
-    downloadIsStopped: String?,
-    lastSyncedBy: String?
+    repHubView: String,
+    pageId: String?
   ) -> T): Query<T>
 
   fun byIds(hubIds: Collection<String>): Query<QuaraNexDBO>
@@ -113,13 +113,13 @@ interface QuaranexQueries : Transacter {
   fun <T : Any> byIds(hubIds: Collection<String>, mapper: (
     id: String,
     name: String,
-    totalAssetCount: Long?,
+    totalAssetCount: Long,
     thumbUrl: String?,
-    totalSaveAssetCount: Int?,
+    updateState: Int,
     updatedAt: Long,
     syncedAt: Long,
-    downloadProgress: String?,
-    updateState: Int,
+    description: String?,
+    totalSaveAssetCount: Int?,
     successAssetCount: Int?,
     inProgressAssetCount: Int?,
     failedAssetCount: Int?,
@@ -127,8 +127,8 @@ interface QuaranexQueries : Transacter {
     isSavedOffline: Boolean?,
     autoSync: Boolean?,
     isNotificationShown: Boolean,
-    downloadIsStopped: String?,
-    lastSyncedBy: String?
+    repHubView: String,
+    pageId: String?
   ) -> T): Query<T>
 
   fun updateIsNotificationShown(
@@ -149,13 +149,13 @@ interface QuaranexQueries : Transacter {
   fun <T : Any> all(mapper: (
     id: String,
     name: String,
-    totalAssetCount: Long?,
+    totalAssetCount: Long,
     thumbUrl: String?,
-    totalSaveAssetCount: Int?,
+    updateState: Int,
     updatedAt: Long,
     syncedAt: Long,
-    downloadProgress: String?,
-    updateState: Int,
+    description: String?,
+    totalSaveAssetCount: Int?,
     successAssetCount: Int?,
     inProgressAssetCount: Int?,
     failedAssetCount: Int?,
@@ -163,8 +163,8 @@ interface QuaranexQueries : Transacter {
     isSavedOffline: Boolean?,
     autoSync: Boolean?,
     isNotificationShown: Boolean,
-    downloadIsStopped: String?,
-    lastSyncedBy: String?
+    repHubView: String,
+    pageId: String?
   ) -> T): Query<T>
 
   fun insert(quaraNexDBO: QuaraNexDBO)
@@ -202,13 +202,13 @@ interface QuaranexQueries : Transacter {
   fun <T : Any> allByAssetId(assetId: String?, mapper: (
     id: String,
     name: String,
-    totalAssetCount: Long?,
+    totalAssetCount: Long,
     thumbUrl: String?,
-    totalSaveAssetCount: Int?,
+    updateState: Int,
     updatedAt: Long,
     syncedAt: Long,
-    downloadProgress: String?,
-    updateState: Int,
+    description: String?,
+    totalSaveAssetCount: Int?,
     successAssetCount: Int?,
     inProgressAssetCount: Int?,
     failedAssetCount: Int?,
@@ -216,8 +216,8 @@ interface QuaranexQueries : Transacter {
     isSavedOffline: Boolean?,
     autoSync: Boolean?,
     isNotificationShown: Boolean,
-    downloadIsStopped: String?,
-    lastSyncedBy: String?
+    repHubView: String,
+    pageId: String?
   ) -> T): Query<T>
 
   fun deleteAssetHubsBeforeSyncTime(updatedAt: Long)

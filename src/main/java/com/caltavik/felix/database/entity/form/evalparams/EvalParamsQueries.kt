@@ -28,31 +28,31 @@ interface EvalParamsQueries: Transacter {
     id: String,
     entityVersion: Int,
     mapper: (
-      entityId: String,
-      entityName: String?,
       id: String,
+      entityVersion: Int,
+      type: EvalParamType,
+      low: Int?,
+      high: Int?,
+      entityId: String,
+      mandatory: Boolean,
+      allowNA: Boolean,
+      maxScore: Int,
+      parentId: String?,
+      evalParamsOrder: Int,
+      options: List<Option>?,
+      isScoring: Boolean,
+      staticType: FormItemType,
+      staticVersion: Int?,
+      staticId: String?,
       name: String,
       desc: String?,
-      type: Int,
-      staticType: Int,
-      low: Double?,
-      high: Double?,
-      mandatory: Boolean?,
-      allowNA: Boolean?,
-      maxScore: Int,
-      evalParamsOrder: Int,
-      options: String?,
-      isScoring: Boolean,
-      allowComments: Boolean?,
-      allowRemediations: Boolean?,
+      allowRemediations: Boolean,
+      allowComments: Boolean,
+      guidanceEnabled: Boolean,
       guidanceDesc: String?,
-      guidanceEnabled: Boolean?,
-      guidance: String?,
-      remediations: String?,
-      updatedByUserId: String?,
-      updatedAt: Long?,
-      entityVersion: Int,
-      entityType: EntityType
+      keywords: List<String>?,
+      guidance: Map<String, String>?,
+      remediations: List<Remediation>?
     ) -> T
   ): Query<T>
 
@@ -147,16 +147,16 @@ interface EvalParamsQueries: Transacter {
       userId: String,
       entityId: String,
       reviewerId: String,
-      parmaType: Int?,
       sessionNo: Int,
-      entityType: String?,
       entityVersion: Int,
-      evalParamsOrder: Int?,
+      type: String,
+      score: Int?,
+      maxScore: Int?,
       reviewerEvaluationVo: EvalParamEvaluationVo?,
       draftReviewerEvaluationVo: EvalParamEvaluationVo?,
       isDirty: Boolean,
-      updatedAt: Long,
-      byUserUpdatedAt: Long?
+      syncedAt: Long,
+      updatedAt: Long
     ) -> T
   ): Query<T>
 
@@ -179,16 +179,16 @@ interface EvalParamsQueries: Transacter {
       userId: String,
       entityId: String,
       reviewerId: String,
-      parmaType: Int?,
       sessionNo: Int,
-      entityType: String?,
       entityVersion: Int,
-      evalParamsOrder: Int?,
+      type: String,
+      score: Int?,
+      maxScore: Int?,
       reviewerEvaluationVo: EvalParamEvaluationVo?,
       draftReviewerEvaluationVo: EvalParamEvaluationVo?,
       isDirty: Boolean,
-      updatedAt: Long,
-      byUserUpdatedAt: Long?
+      syncedAt: Long,
+      updatedAt: Long
     ) -> T
   ): Query<T>
 
@@ -246,16 +246,16 @@ interface EvalParamsQueries: Transacter {
       userId: String,
       entityId: String,
       reviewerId: String,
-      parmaType: Int?,
       sessionNo: Int,
-      entityType: String?,
       entityVersion: Int,
-      evalParamsOrder: Int?,
+      type: String,
+      score: Int?,
+      maxScore: Int?,
       reviewerEvaluationVo: EvalParamEvaluationVo?,
       draftReviewerEvaluationVo: EvalParamEvaluationVo?,
       isDirty: Boolean,
-      updatedAt: Long,
-      byUserUpdatedAt: Long?
+      syncedAt: Long,
+      updatedAt: Long
     ) -> T
   ): Query<T>
 
@@ -271,16 +271,16 @@ interface EvalParamsQueries: Transacter {
     userId: String,
     entityId: String,
     reviewerId: String,
-    parmaType: Int?,
     sessionNo: Int,
-    entityType: String?,
     entityVersion: Int,
-    evalParamsOrder: Int?,
+    type: String,
+    score: Int?,
+    maxScore: Int?,
     reviewerEvaluationVo: EvalParamEvaluationVo?,
     draftReviewerEvaluationVo: EvalParamEvaluationVo?,
     isDirty: Boolean,
-    updatedAt: Long,
-    byUserUpdatedAt: Long?
+    syncedAt: Long,
+    updatedAt: Long
   ) -> T): Query<T>
 
     fun allPendingReviewerEvalParam(): Query<PendingEvalParam>
