@@ -4,6 +4,10 @@ import com.caltavik.felix.beans.enums.MediaType
 import com.squareup.sqldelight.Query
 import com.squareup.sqldelight.Transacter
 import kotlin.jvm.functions.FunctionN
+import com.caltavik.felix.beans.enums.MediaDownloadStatus
+import com.caltavik.felix.beans.media.Subtitle
+import com.caltavik.felix.beans.media.Transcription
+import com.caltavik.felix.beans.media.VoiceOverDataMap
 
 /**
  * Every Collection parameter binds one argument per element, so a very large collection can exceed
@@ -13,11 +17,55 @@ public interface MediaQueries : Transacter {
   public fun medias(id: Collection<String>): Query<Media>
 
   // The row mapper takes more than 22 columns.
-  public fun <T : Any> medias(id: Collection<String>, mapper: FunctionN<T>): Query<T>
+  public fun <T : Any> medias(id: Collection<String>, mapper: (
+    id: String,
+    type: MediaType,
+    title: String,
+    size: Long?,
+    contentParts: Long?,
+    parentMediaId: String?,
+    originalPath: String?,
+    processedPath: String?,
+    processedPathMid: String?,
+    processedPathHigh: String?,
+    processedPathMap: Map<String, String>?,
+    albumMedia: List<String>?,
+    mp3Path: String?,
+    streamPath: String?,
+    encodingMediaId: String?,
+    transcodingSource: String?,
+    contentPartsInMillis: Long?,
+    mp4Path: String?,
+    mp4PathList: List<String>?,
+    thumbPath: String?,
+    hlsPath: String?,
+    docUrl: String?,
+    docThumbUrl: String?,
+    localPath: String?,
+    htmlsrc: String?,
+    webUrl: String?,
+    thumb: String?,
+    archiveType: String?,
+    cmi: String?,
+    isScormEngine: Boolean?,
+    previewUrl: String?,
+    embedUrl: String?,
+    voiceOverData: List<VoiceOverDataMap>?,
+    vttSubtitlePath: String?,
+    customSubtitleList: List<Subtitle>?,
+    transcriptionList: List<Transcription>?,
+    pptMediaId: String?,
+    audioMediaId: String?,
+    mashupMediaId: String?,
+    screenMediaId: String?,
+    downloadedUrlPath: String?,
+    downloadProgress: Int?,
+    downloadStatus: MediaDownloadStatus?
+  ) -> T): Query<T>
 
-  public fun supportedDocument(mediaId: String): Query<SupportedDocument>
+  public fun supportedDocument(parentId: String): Query<SupportedDocument>
 
-  public fun <T : Any> supportedDocument(mediaId: String, mapper: (
+  public fun <T : Any> supportedDocument(parentId: String, mapper: (
     id: String,
     type: MediaType?,
     title: String?,
@@ -25,13 +73,60 @@ public interface MediaQueries : Transacter {
     mediaType: MediaType?,
     parentId: String,
     secondaryParentId: String?,
-    text: String?,
-  ) -> T): Query<T>
+    text: String?
+  ) -> T):
+      Query<T>
 
-  public fun mediasByParent(id: Collection<String>): Query<MediasByParent>
+  public fun mediasByParent(parentId: Collection<String>): Query<MediasByParent>
 
   // The row mapper takes more than 22 columns.
-  public fun <T : Any> mediasByParent(id: Collection<String>, mapper: FunctionN<T>): Query<T>
+  public fun <T : Any> mediasByParent(parentId: Collection<String>, mapper: (
+    id: String,
+    type: String?,
+    title: String?,
+    size: Long?,
+    contentParts: Long?,
+    parentMediaId: String?,
+    originalPath: String?,
+    processedPath: String?,
+    processedPathMid: String?,
+    processedPathHigh: String?,
+    processedPathMap: String?,
+    albumMedia: Int?,
+    mp3Path: String?,
+    streamPath: String?,
+    encodingMediaId: String?,
+    transcodingSource: String?,
+    contentPartsInMillis: Long?,
+    mp4Path: String?,
+    mp4PathList: String?,
+    thumbPath: String?,
+    hlsPath: String?,
+    docUrl: String?,
+    docThumbUrl: String?,
+    localPath: String?,
+    htmlsrc: String?,
+    webUrl: String?,
+    thumb: String?,
+    archiveType: String?,
+    cmi: Int?,
+    isScormEngine: String?,
+    previewUrl: String?,
+    embedUrl: String?,
+    voiceOverData: String?,
+    vttSubtitlePath: String?,
+    customSubtitleList: String?,
+    transcriptionList: String?,
+    pptMediaId: String?,
+    audioMediaId: String?,
+    mashupMediaId: String?,
+    screenMediaId: String?,
+    downloadedUrlPath: String?,
+    downloadStatus: String?,
+    downloadProgress: Long?,
+    parentId: String
+  ) -> T):
+      Query<T>
 
   /**
    * The FunctionN mappers in this interface receive column values untyped and in select order, so
@@ -40,8 +135,51 @@ public interface MediaQueries : Transacter {
   public fun mediaWithDownloadUrlPath(): Query<MediaWithDownloadUrlPath>
 
   // The row mapper takes more than 22 columns.
-  public fun <T : Any> mediaWithDownloadUrlPath(mapper: FunctionN<T>):
-      Query<T>
+  public fun <T : Any> mediaWithDownloadUrlPath(mapper: (
+    id: String,
+    type: String?,
+    title: String?,
+    size: Long?,
+    contentParts: Long?,
+    parentMediaId: String?,
+    originalPath: String?,
+    processedPath: String?,
+    processedPathMid: String?,
+    processedPathHigh: String?,
+    processedPathMap: String?,
+    albumMedia: Int?,
+    mp3Path: String?,
+    streamPath: String?,
+    encodingMediaId: String?,
+    transcodingSource: String?,
+    contentPartsInMillis: Long?,
+    mp4Path: String?,
+    mp4PathList: String?,
+    thumbPath: String?,
+    hlsPath: String?,
+    docUrl: String?,
+    docThumbUrl: String?,
+    localPath: String?,
+    htmlsrc: String?,
+    webUrl: String?,
+    thumb: String?,
+    archiveType: String?,
+    cmi: Int?,
+    isScormEngine: String?,
+    previewUrl: String?,
+    embedUrl: String?,
+    voiceOverData: String?,
+    vttSubtitlePath: String?,
+    customSubtitleList: String?,
+    transcriptionList: String?,
+    pptMediaId: String?,
+    audioMediaId: String?,
+    mashupMediaId: String?,
+    screenMediaId: String?,
+    downloadedUrlPath: String,
+    downloadStatus: String?,
+    downloadProgress: Long?
+  ) -> T): Query<T>
 
   public fun delete(parentId: String, mediaId: Collection<String>)
 
