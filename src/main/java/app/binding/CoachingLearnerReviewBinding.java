@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
 import com.caltavik.android.modules.entity.details.coaching.CoachingLearnerReviewViewModel;
-import com.caltavik.android.vos.coaching.FormData;
+import com.caltavik.felix.beans.enity.form.FormData;
 
 /**
  * Base for the coaching learner review layout. It holds the views and the two variables set

@@ -13,7 +13,7 @@ import app.callback.ActionClickListener;
 
 import com.harley_davidson.hdu.R;
 import com.caltavik.android.modules.entity.details.coaching.CoachingLearnerReviewViewModel;
-import com.caltavik.android.vos.coaching.FormData;
+import com.caltavik.felix.beans.enity.form.FormData;
 
 public class CoachingLearnerReviewBindingImpl extends CoachingLearnerReviewBinding implements ActionClickListener.Listener {
 

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.harley_davidson.hdu.R;
 import com.caltavik.android.modules.entity.details.coaching.CoachingLearnerReviewViewModel;
-import com.caltavik.android.vos.coaching.FormData;
+import com.caltavik.felix.beans.enity.form.FormData;
 import app.coaching.form2.SubmissionReviewModelState;
 import app.util.ViewVisibilityUtils;
 import review.ReviewType2;

@@ -183,7 +183,7 @@ public class CoachingLearnerReviewFragmentBinding extends AssessmentDrawerState 
         }
         Boolean reviewed = this.reviewed;
         java.lang.String reviewerName = this.reviewerName;
-        com.caltavik.android.vos.coaching.FormData coachingFormData = null;
+        com.caltavik.felix.beans.enity.form.FormData coachingFormData = null;
         com.caltavik.felix.beans.enity.form.FormData formData = null;
         int formDataRelativeSessionNo = 0;
         boolean reviewedBoolean = false;

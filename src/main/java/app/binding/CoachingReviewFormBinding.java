@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 
 import com.harley_davidson.hdu.R;
-import com.caltavik.android.vos.coaching.FormData;
+import com.caltavik.felix.beans.enity.form.FormData;
 
 import app.coaching.form3.FormViewBindings;
 import formbinding.FormDataBindingAdapter;
@@ -106,7 +106,7 @@ public class CoachingReviewFormBinding extends FormDataItemBinding {
         }
         // Example: a non-null form with a review date sets 0x40 and keeps haveReviewDate true, so
         // visibility stays 0 (VISIBLE). A null form sets 0x20 and gives visibility 8 (GONE).
-        if ((dirtyFlags & 0x40L) == 0 || (formData != null ? formData.getReviewedOn() : null) == null) {
+        if ((dirtyFlags & 0x40L) == 0 || (formData != null ? com.caltavik.felix.beans.enity.form.FormDataKt.getReviewedOn(formData) : null) == null) {
             haveReviewDate = false;
         }
         if ((dirtyFlags & 0x5L) != 0) {

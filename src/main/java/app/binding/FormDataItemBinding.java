@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
-import com.caltavik.android.vos.coaching.FormData;
+import com.caltavik.felix.beans.enity.form.FormData;
 
 /**
  * Base for a form data row. No setters are declared here; subclasses fill formText and formData.

@@ -19,7 +19,7 @@ import coaching.binding.ScoreSummaryBinding;
 import app.coaching.form2.SubmissionReviewModelState;
 import com.harley_davidson.hdu.R;
 import com.caltavik.android.modules.entity.details.coaching.CoachingLearnerReviewViewModel;
-import com.caltavik.android.vos.coaching.FormData;
+import com.caltavik.felix.beans.enity.form.FormData;
 import app.quaranex.widgets.EmptyViewWithTitleBinding;
 import app.quaranex.widgets.EntityEmptyBinding;
 import app.quaranex.widgets.ErrorViewBinding2;

@@ -2,6 +2,7 @@ package app.util
 
 import android.text.format.DateUtils
 import java.text.SimpleDateFormat
+import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import java.util.concurrent.TimeUnit
@@ -172,4 +173,17 @@ object DateTimeUtils {
      */
     @JvmStatic
     fun hmsToMillis(h: Long, m: Long, s: Long): Long = (h * 1000L * 60 * 60) + (m * 1000L * 60) + (s * 1000L)
+
+    @JvmStatic
+    fun currentTimeMillis(): Long = System.currentTimeMillis()
+
+    @JvmStatic
+    fun currentCalendar(): Calendar = Calendar.getInstance()
+
+    @JvmStatic
+    fun calendarFromMillis(ms: Long): Calendar = Calendar.getInstance().apply { timeInMillis = ms }
+
+    fun String.toLowerAmPm(): String = toLowerAmPm(this)
+
+    fun Long.toMillisIfSeconds(): Long = toMillisIfSeconds(this)
 }

@@ -16,7 +16,7 @@ import app.coaching.form2.FormBindings;
 import app.ui.ImageViewKt;
 import app.util.HtmlUtils;
 import adapters.TextBindingAdapters;
-import com.caltavik.android.vos.coaching.FormData;
+import com.caltavik.felix.beans.enity.form.FormData;
 import com.caltavik.android.widgets.PlaceholderImages;
 import de.hdodenhof.circleimageview.CircleImageView;
 

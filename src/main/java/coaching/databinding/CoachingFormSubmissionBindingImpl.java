@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.caltavik.android.reviewer.coaching.session.details.CoachingSubmissionSessionReviewViewModel;
-import com.caltavik.android.vos.coaching.FormData;
+import com.caltavik.felix.beans.enity.form.FormData;
 
 import coaching.navigation.ReviewerRole;
 import reviewer.BR;

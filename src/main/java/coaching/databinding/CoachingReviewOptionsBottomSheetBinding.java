@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.caltavik.android.vos.coaching.FormData;
+import com.caltavik.felix.beans.enity.form.FormData;
 import com.caltavik.android.widgets.flow.recyclerview.MTRecyclerView;
 
 import de.hdodenhof.circleimageview.CircleImageView;

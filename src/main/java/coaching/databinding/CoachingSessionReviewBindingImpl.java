@@ -18,7 +18,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.caltavik.android.reviewer.coaching.session.details.CoachingSubmissionSessionReviewViewModel;
-import com.caltavik.android.vos.coaching.FormData;
+import com.caltavik.felix.beans.enity.form.FormData;
 import com.caltavik.felix.beans.user.User;
 
 import coaching.binding.FormDataBinding;
@@ -251,8 +251,6 @@ public class CoachingSessionReviewBindingImpl extends CoachingSessionReviewBindi
                 setViewModel((CoachingSubmissionSessionReviewViewModel) variable);
             }
             else if (BR.voFormData == variableId) {
-                // voFormData takes the coaching FormData and formData takes the felix FormData.
-                // Passing the other type throws ClassCastException.
                 setVoFormData((FormData) variable);
             }
             else if (BR.editing == variableId) {

@@ -15,7 +15,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.caltavik.android.reviewer.coaching.session.details.CoachingSubmissionReviewViewModel;
-import com.caltavik.android.vos.coaching.FormData;
+import com.caltavik.felix.beans.enity.form.FormData;
 import com.caltavik.coaching.reviewer.R;
 
 import app.quaranex.widgets.EmptyViewWithTitleBinding;

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import coaching.navigation.ReviewerRole;
 
 import com.caltavik.android.reviewer.coaching.session.details.CoachingSubmissionSessionReviewViewModel;
-import com.caltavik.android.vos.coaching.FormData;
+import com.caltavik.felix.beans.enity.form.FormData;
 import com.caltavik.coaching.reviewer.R;
 
 /**

@@ -18,7 +18,7 @@ import reviewer.BR;
 import app.ui.ImageViewKt;
 import app.util.HtmlUtils;
 
-import com.caltavik.android.vos.coaching.FormData;
+import com.caltavik.felix.beans.enity.form.FormData;
 import com.caltavik.android.widgets.PlaceholderImages;
 import com.caltavik.coaching.reviewer.R;
 

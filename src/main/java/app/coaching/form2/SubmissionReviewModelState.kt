@@ -12,7 +12,7 @@ import app.coaching.review2.SessionStartMode
 data class SubmissionReviewModelState(
   val forceUpdateForm: Boolean = false,
   var formData: FormData? = null,
-  var formDataSage: com.caltavik.android.vos.coaching.FormData? = null,
+  var formDataSage: FormData? = null,
   val reviewDocs: List<ExternalFileVo> = emptyList(),
   val attachments: List<AttachmentItem> = emptyList(),
   val attachmentsFileVo: List<ExternalFileVo> = emptyList(),

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.databinding.DataBindingComponent;
 
 import com.caltavik.android.parser.dwo.module.base.CompletionCriteria;
-import com.caltavik.android.vos.coaching.FormData;
+import com.caltavik.felix.beans.enity.form.FormData;
 import com.caltavik.android.widgets.attachmentsview.AttachmentsView;
 import com.caltavik.felix.beans.enity.PassingCutoff;
 import com.caltavik.felix.beans.enity.TargetRangeValue;

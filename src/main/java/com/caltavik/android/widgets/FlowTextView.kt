@@ -17,11 +17,11 @@ import com.caltavik.android.modules.webview.ShareIntentHelper
 import com.caltavik.content.R
 import app.databinding2.FlowTextViewBinding
 import app.ui.HangingIndentSpan
-import ui.loadImageWithSize
+import app.ui.loadImageWithSize
 import app.util.AppRelaunchHelper
 import app.util.LinkRouter
 import app.util.LogUtils
-import util.parseText
+import app.util.parseText
 
 /**
  * Shows text that flows around an optional thumbnail. Collapsed it shows 6 lines, expanded 18.
@@ -56,7 +56,7 @@ class FlowTextView : RelativeLayout {
     fun setText(text: String) {
 
         LogUtils.logWithStack(TAG, "text :" + text)
-        val formattedText = parseText(text)
+        val formattedText = text.parseText()
 
         // A hidden image container makes layoutText use a zero indent.
         binding.imageContainer.visibility = View.GONE
@@ -69,7 +69,7 @@ class FlowTextView : RelativeLayout {
 
     fun setTextAndImage(text: String, url: String, mediaType: MediaType) {
         LogUtils.logWithStack(TAG, "text :" + text)
-        val formattedText = parseText(text)
+        val formattedText = text.parseText()
 
         binding.imageContainer.visibility = View.VISIBLE
         if (mediaType == MediaType.VIDEO

@@ -7,5 +7,11 @@ enum class EntityStatus {
     SUBMITTED_ON_TIMEOUT,
     TIMEDOUT,
     COMPLETED,
-    UNKNOWN
+    UNKNOWN;
+
+    fun isCompleted(): Boolean = this == COMPLETED
+
+    /** Finished with the answers handed in: completed, submitted, or submitted when the time ran out. */
+    fun isCompletedWithSubmission(): Boolean =
+        this == COMPLETED || this == SUBMITTED || this == SUBMITTED_ON_TIMEOUT
 }

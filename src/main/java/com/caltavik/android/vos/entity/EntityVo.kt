@@ -4,11 +4,9 @@ import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
 import com.caltavik.android.database.enums.CompletionStatus
-import com.caltavik.android.database.enums.DueDateType
 import com.caltavik.android.database.enums.EntityState
 import com.caltavik.android.database.enums.EntityStatus
 import com.caltavik.android.database.enums.EntityType
-import com.caltavik.android.database.enums.ExpiryAction
 import com.caltavik.android.database.enums.TimeDateUnitType
 import com.caltavik.android.database.enums.WrongAttemptPenaltyType
 import com.caltavik.android.parser.dwo.coaching.session.SessionState
@@ -18,8 +16,10 @@ import com.caltavik.android.vos.DashboardVo
 import com.caltavik.android.vos.PassingCutOffVo
 import com.caltavik.android.vos.RecyclerRowItem
 import com.caltavik.android.vos.coaching.Expandable
+import com.caltavik.felix.beans.enums.DueDateType
+import com.caltavik.felix.beans.enums.ExpiryAction
 import com.caltavik.felix.beans.enums.ModuleRelevance
-import datetime.DateTimeUtils
+import app.util.DateTimeUtils
 import numbers.MathUtils
 
 open class EntityVo(
@@ -29,7 +29,7 @@ open class EntityVo(
     val dueDateAction: ExpiryAction?,
     val description: String?,
     val entityType: EntityType,
-    private val addedOn: Long,
+    override val addedOn: Long,
     val completedOn: Long,
     val thumbUrl: String?,
     val lastActivityOn: Long,
@@ -106,10 +106,10 @@ open class EntityVo(
         var seconds = dueDateinSeconds
         when (dueDateType) {
             DueDateType.SPECIFIC_DATE -> {}
-            // The minutes count is turned into seconds and added to getAddedOn(), so addedOn is
+            // The minutes count is turned into seconds and added to addedOn, so addedOn is
             // taken as seconds here. For example, 30 minutes with addedOn 1_000_000 gives
             // 1_001_800 s, returned as 1_001_800_000 ms.
-            DueDateType.NUM_MINUTES_AFTER_INVITATION -> seconds = dueDateinSeconds * 60 + getAddedOn()
+            DueDateType.NUM_MINUTES_AFTER_INVITATION -> seconds = dueDateinSeconds * 60 + addedOn
             else -> return 0
         }
         return seconds * 1000
@@ -127,10 +127,6 @@ open class EntityVo(
         } else {
             entityVersion ?: lastPublishedEntityVersion
         }
-
-    override fun getAddedOn(): Long {
-        return addedOn
-    }
 
     override val itemId: String get() {
         return id

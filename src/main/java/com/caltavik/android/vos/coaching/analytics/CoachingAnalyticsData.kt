@@ -2,7 +2,7 @@ package com.caltavik.android.vos.coaching.analytics
 
 import com.caltavik.android.database.enums.EntityType
 import com.caltavik.android.parser.dwo.coaching.session.SessionState
-import com.caltavik.android.vos.coaching.FormData
+import com.caltavik.felix.beans.enity.form.FormData
 import com.caltavik.android.vos.mission.entity.MissionEntityDetailsVo
 import com.caltavik.android.vos.mission.review.vo.MissionLearnerReviewerInfoVo
 
