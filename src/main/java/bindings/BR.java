@@ -7,7 +7,7 @@ package bindings;
 public class BR {
   public static final int _all = 0;
   public static final int actionItem = 1;
-  public static final int loading = 33;
+  public static final int loading = 35;
   public static final int hubItem = 49;
   public static final int offlineAssetsCount = 72;
   public static final int offlineHubsCount = 73;

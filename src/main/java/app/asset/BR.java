@@ -7,7 +7,7 @@ package app.asset;
 public class BR {
   public static final int _all = 0;
   public static final int assetSearch = 9;
-  public static final int loading = 33;
+  public static final int loading = 35;
   public static final int isEnabled = 56;
   public static final int isSwitchOn = 59;
   public static final int popupData = 83;

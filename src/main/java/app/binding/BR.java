@@ -13,6 +13,7 @@ public class BR {
   public static final int formHandler = 41;
   public static final int inProgress = 50;
   public static final int item = 55;
+  public static final int loading = 35;
   public static final int missionViewModel = 67;
   public static final int model = 69;
   public static final int offlineId = 74;

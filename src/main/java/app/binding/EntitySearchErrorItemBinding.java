@@ -1,17 +1,25 @@
 package app.binding;
 
+import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import adapters.BackgroundBindingAdapters;
+import app.util.ViewVisibilityUtils;
 import com.caltavik.android.R;
 
 /**
- * The data-binding class of layout/entity_search_error_item: the error or loading card of a search list.
+ * The data-binding class of layout/entity_search_error_item: the error or loading card of a search list. Its one variable, loading (BR id 35),
+ * switches errorImage between the loading and the error gradient and hides retryButton while loading.
  */
 public class EntitySearchErrorItemBinding extends ViewDataBinding {
 
@@ -23,33 +31,49 @@ public class EntitySearchErrorItemBinding extends ViewDataBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.cardView, 1);
+        sViewsWithIds.put(R.id.cardView, 3);
     }
 
     @NonNull
     public final androidx.cardview.widget.CardView cardView;
     @NonNull
+    public final androidx.appcompat.widget.AppCompatImageView errorImage;
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatButton retryButton;
+    @NonNull
     private final android.widget.FrameLayout mboundView0;
+
+    @Nullable
+    protected Boolean loading;
 
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public EntitySearchErrorItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private EntitySearchErrorItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.cardView = (androidx.cardview.widget.CardView) bindings[1];
+        this.cardView = (androidx.cardview.widget.CardView) bindings[3];
+        this.errorImage = (androidx.appcompat.widget.AppCompatImageView) bindings[1];
+        this.retryButton = (androidx.appcompat.widget.AppCompatButton) bindings[2];
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.errorImage.setTag(null);
+        this.retryButton.setTag(null);
         setRootTag(root);
         invalidateAll();
+    }
+
+    @NonNull
+    public static EntitySearchErrorItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.entity_search_error_item, root, attachToRoot);
     }
 
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -66,7 +90,25 @@ public class EntitySearchErrorItemBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.loading == variableId) {
+            setLoading((Boolean) variable);
+            return true;
+        }
         return false;
+    }
+
+    public void setLoading(@Nullable Boolean loading) {
+        this.loading = loading;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.loading);
+        super.requestRebind();
+    }
+
+    @Nullable
+    public Boolean getLoading() {
+        return loading;
     }
 
     @Override
@@ -76,8 +118,19 @@ public class EntitySearchErrorItemBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            // null counts as not loading
+            boolean loadingUnboxed = ViewDataBinding.safeUnbox(loading);
+            Drawable background = AppCompatResources.getDrawable(this.errorImage.getContext(), loadingUnboxed
+                    ? com.caltavik.core.ui.R.drawable.ic_loading_gradient_shape_with_rounded_corner_4dp
+                    : com.caltavik.core.ui.R.drawable.ic_error_gradient_shape_rounded_corner_4dp);
+            BackgroundBindingAdapters.setBackground(this.errorImage, background);
+            ViewVisibilityUtils.setVisibleOrGone(this.retryButton, !loadingUnboxed);
         }
     }
 }

@@ -15,7 +15,7 @@ class ReceivedReviewSessionItem(val session: ReceivedFeedbackReviews.Session) :
         get() = session.entityId + session.reviewerId + session.currentSession + session.learnerId
 
     val formattedDisplayName: String
-        get() = session.displayName.getInitials()
+        get() = getInitials(session.displayName)
 
     /**
      * Equality and hash use only session. The exact class check rejects subclasses.

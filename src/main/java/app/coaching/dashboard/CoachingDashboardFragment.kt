@@ -23,7 +23,7 @@ import coaching.dashboard.CoachingTitleAdapter
 import coaching.dashboard.binding.AllSessionBinding
 import coaching.dashboard.widgets.RowItem
 import coaching.dashboard.widgets.WidgetTitleRowItem
-import fragment.collectWhenStarted
+import fragment.launchWithRepeatOnLifecycle
 import fragment.showErrorSnackbar
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filter
@@ -91,7 +91,7 @@ abstract class CoachingDashboardFragment<VM : DashboardCoachingViewModel,
         super.onViewCreated(view, savedInstanceState)
         binding.item = CoachingDashboardState.DEFAULTS
         setupAdapter()
-        collectWhenStarted(Lifecycle.State.STARTED) {
+        launchWithRepeatOnLifecycle(Lifecycle.State.STARTED) {
             // Clicks arriving after the fragment is no longer added are dropped.
             sessionSource.selectionFlow()
                 .filter { isAdded }
@@ -115,7 +115,7 @@ abstract class CoachingDashboardFragment<VM : DashboardCoachingViewModel,
                     }
                 }
         }
-        collectWhenStarted(Lifecycle.State.STARTED){
+        launchWithRepeatOnLifecycle(Lifecycle.State.STARTED){
             binding.allSession.clicksAsFlow().throttleFirst().collectLatest {
                 viewModel.openAllSessions(reviewType)
             }
@@ -141,7 +141,7 @@ abstract class CoachingDashboardFragment<VM : DashboardCoachingViewModel,
         binding.refreshLayout.setOnRefreshListener {
             refreshSessions()
         }
-        collectWhenStarted(Lifecycle.State.STARTED) {
+        launchWithRepeatOnLifecycle(Lifecycle.State.STARTED) {
             // requireContext() below throws once the fragment is detached, hence the isAdded
             // filter. Loading states are skipped, so the spinner stops only on a finished result.
             viewModel.getResult()

@@ -18,7 +18,7 @@ import app.recycler.AdapterBuilder
 import app.recycler.ItemListAdapter
 import ui.recycler.BindingRowAdapter
 import fragment.argumentProperty
-import fragment.collectWhenStarted
+import fragment.launchWithRepeatOnLifecycle
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filter
@@ -85,7 +85,7 @@ class ViewAllCoachingOptionBottomSheet : BottomSheetDialogFragment() {
 
         // Collection is tied to this fragment's lifecycle at the STARTED state, so clicks are
         // forwarded only while the sheet is visible.
-        collectWhenStarted(this, Lifecycle.State.STARTED) {
+        launchWithRepeatOnLifecycle(Lifecycle.State.STARTED) {
             binding.optionsRecyclerView.itemClickObserver
                 .filter {
                     // Rows with no item at the clicked position are skipped, so the cast below

@@ -16,7 +16,7 @@ import com.caltavik.coaching.dashboard.R
 import com.caltavik.felix.BaseModel
 import coaching.dashboard.binding.SessionReviewBinding
 import coaching.dashboard.widgets.RowItem
-import fragment.collectWhenStarted
+import fragment.launchWithRepeatOnLifecycle
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filter
@@ -78,7 +78,7 @@ abstract class CoachingSessionListFragment<ROW_ITEM : RowItem, MODEL : BaseModel
         binding.toolbar.setNavigationOnClickListener(::onNavigationClicked)
         binding.reviewType = viewModel.reviewType
 
-        collectWhenStarted(this, Lifecycle.State.STARTED) {
+        launchWithRepeatOnLifecycle(Lifecycle.State.STARTED) {
             val flows = rows.map { it.filterState }
             // One stream carries events from every row, interleaved in arrival order.
             val mergedFlow = merge(*flows.toTypedArray())
@@ -91,7 +91,7 @@ abstract class CoachingSessionListFragment<ROW_ITEM : RowItem, MODEL : BaseModel
             }
         }
 
-        collectWhenStarted(this, Lifecycle.State.STARTED) {
+        launchWithRepeatOnLifecycle(Lifecycle.State.STARTED) {
             viewModel.observeRows().collectLatest {
                 // The title count comes from the size of each emitted row list, so an empty list
                 // yields a count of zero.

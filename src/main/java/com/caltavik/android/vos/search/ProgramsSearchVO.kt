@@ -37,3 +37,10 @@ data class ProgramsSearchVO(
     override val isLockedStatus: Boolean
         get() = false
 }
+
+/**
+ * Maps each program to one ProgramsSearchVO in the same order; an empty list gives an empty list.
+ */
+fun List<ProgramSearch.Program>.toProgramsSearchVOList(): List<ProgramsSearchVO> = map {
+    ProgramsSearchVO(it)
+}

@@ -25,7 +25,7 @@ data class FilterValue(
     val showIcon: Boolean = false,
     val linkedFiltersIds : List<Int> = emptyList(),
     val childFiltersIds : List<Int> = emptyList()
-) : Parcelable, Expandable, SelectableRecyclerRowItem{
+) : Parcelable, Expandable<String>, SelectableRecyclerRowItem<String>{
 
     /**
      * Id 42 gives "42", and values left at the default id all share "0".

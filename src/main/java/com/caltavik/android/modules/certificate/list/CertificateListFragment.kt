@@ -17,7 +17,7 @@ import com.caltavik.program.R
 import app.databinding.RecyclerBindingBase
 import app.program.factory.ProgramSectionDividerVo
 import app.reviewer.di.throttleFirst
-import fragment.collectWhenStarted
+import fragment.collectOnStarted
 import io.reactivex.rxkotlin.addTo
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
@@ -96,7 +96,7 @@ class CertificateListFragment(
 
         navigator.bind(this, viewModel.navigationEvents)
 
-        collectWhenStarted(viewModel.certifications) {
+        collectOnStarted(viewModel.certifications) {
             itemizedPagedRecyclerAdapter.submitData(it)
             viewModel.trackPageLeave()
         }
@@ -125,7 +125,7 @@ class CertificateListFragment(
 
     // Keeps the refresh state in sync between the parent program screen and this list.
     private fun setupRefreshLayout() {
-        // Unlike collectWhenStarted, this collector stays active while the fragment is stopped, so
+        // Unlike collectOnStarted, this collector stays active while the fragment is stopped, so
         // a refresh started from the parent still reaches this list.
         lifecycleScope.launch {
             parentViewModel.pageStateFlow.collect {
@@ -140,7 +140,7 @@ class CertificateListFragment(
             }
         }
 
-        collectWhenStarted(viewModel.uiState) {
+        collectOnStarted(viewModel.uiState) {
             parentViewModel.pageStateFlow.value = it
         }
     }

@@ -21,7 +21,7 @@ import com.caltavik.core.ui.R as CoreR
 import dashboard.EntityGridAdapter
 import dashboard.EntityListAdapter
 import dashboard.NavigationHandler
-import fragment.collectWhenStarted
+import fragment.launchWithRepeatOnLifecycle
 import kotlinx.coroutines.flow.collectLatest
 import viewmodel2.FragmentViewModelFactory
 
@@ -142,7 +142,7 @@ class RecentlyAssignedFragment(
         // This must follow setup, because the lateinit adapter is only assigned inside
         // setupGridLayout or setupListLayout.
         binding.recyclerView.adapter = itemizedNonPagedRecyclerAdapter
-        collectWhenStarted(Lifecycle.State.STARTED) {
+        launchWithRepeatOnLifecycle(Lifecycle.State.STARTED) {
             viewModel.recentlyAssignedFlow.collectLatest {
                 // Fewer than 3 items pass 1, so 2 items give 1 and 5 items give 5.
                 val itemCount = if (it.size < 3) 1 else it.size

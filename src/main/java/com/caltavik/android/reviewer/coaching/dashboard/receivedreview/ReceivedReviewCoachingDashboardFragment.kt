@@ -13,7 +13,7 @@ import com.caltavik.android.database.enums.EntityType
 import com.caltavik.felix.coaching.dashboard.beans.CoachingSession
 import coaching.dashboard.widgets.RowItem
 import coaching.receivedreview.ReceivedReviewSessionItem
-import fragment.collectWhenStarted
+import fragment.launchWithRepeatOnLifecycle
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
@@ -67,7 +67,7 @@ class ReceivedReviewCoachingDashboardFragment(
         super.onViewCreated(view, savedInstanceState)
         // This collects only while the view is at least STARTED, so clicks are not handled in the
         // background.
-        collectWhenStarted(Lifecycle.State.STARTED){
+        launchWithRepeatOnLifecycle(Lifecycle.State.STARTED){
             // Clicks from both widgets share one handler. They are dropped once the fragment is
             // detached, and only ReceivedReviewSessionItem rows pass, so the cast in onItemClicked
             // cannot fail for them.
@@ -78,7 +78,7 @@ class ReceivedReviewCoachingDashboardFragment(
                 .collect { onItemClicked(it.second,it.first)}
         }
 
-        collectWhenStarted(Lifecycle.State.STARTED){
+        launchWithRepeatOnLifecycle(Lifecycle.State.STARTED){
             viewModel.uiState.collect { uiState ->
                 adapter?.updateItems(uiState.allSessions)
                 bindViewAllSession(uiState.titleWidget)
