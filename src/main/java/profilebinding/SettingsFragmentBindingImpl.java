@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.caltavik.android.modules.profile.settings.SettingsFragmentViewModel;
 import com.caltavik.profile.R;
 
-import profilecallback.ClickListener;
+import app.listeners.PositionClickListener;
 
 import profilefields.BR;
 
@@ -17,7 +17,7 @@ import profilefields.BR;
  * Binds SettingsFragmentViewModel to the settings views: dirty bits decide what executeBindings() refreshes, and
  * onClick routes six listeners by id.
  */
-public class SettingsFragmentBindingImpl extends SettingsFragmentBinding implements ClickListener.ClickHandler {
+public class SettingsFragmentBindingImpl extends SettingsFragmentBinding implements PositionClickListener.ItemClickCallback {
 
 	private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -92,14 +92,14 @@ public class SettingsFragmentBindingImpl extends SettingsFragmentBinding impleme
 		this.privacyPolicyLayout.setTag(null);
 		this.rateAppLayout.setTag(null);
 		setRootTag(root);
-		// Each id given to ClickListener must match a case in onClick: 1 reminder, 2 wifi, 3
+		// Each id given to PositionClickListener must match a case in onItemClick: 1 reminder, 2 wifi, 3
 		// privacy, 4 rate app, 5 profile, 6 logout.
-		this.mCallback5 = new ClickListener(this, 5);
-		this.mCallback2 = new ClickListener(this, 2);
-		this.mCallback6 = new ClickListener(this, 6);
-		this.mCallback4 = new ClickListener(this, 4);
-		this.mCallback3 = new ClickListener(this, 3);
-		this.mCallback1 = new ClickListener(this, 1);
+		this.mCallback5 = new PositionClickListener(this, 5);
+		this.mCallback2 = new PositionClickListener(this, 2);
+		this.mCallback6 = new PositionClickListener(this, 6);
+		this.mCallback4 = new PositionClickListener(this, 4);
+		this.mCallback3 = new PositionClickListener(this, 3);
+		this.mCallback1 = new PositionClickListener(this, 1);
 		invalidateAll();
 	}
 
@@ -164,7 +164,7 @@ public class SettingsFragmentBindingImpl extends SettingsFragmentBinding impleme
 	}
 
 	@Override
-	public final void onClick(int sourceId, View callbackArg_0) {
+	public final void onItemClick(int sourceId, View callbackArg_0) {
 		switch (sourceId) {
 			case 1: {
 				SettingsFragmentViewModel ViewModel = viewModel;

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import assessment.ui.AssessmentBindings;
 import app.quaranex.widgets.EntityEmptyBinding;
-import app.callback.ActionClickListener;
+import app.listeners.PositionClickListener;
 import app.ui.entity.HtmlTextBinder;
 import com.harley_davidson.hdu.R;
 import com.caltavik.android.database.enums.EntityStatus;
@@ -21,7 +21,7 @@ import com.caltavik.android.vos.entity.GamificationEntityVO;
  * include, 0x2 the view model, 0x4 the entity, 0x8 a full invalidation. Bits 0x10 to 0x8000 are
  * set during a bind, but nothing here tests them.
  */
-public class AssessmentViewBindingImpl extends AssessmentViewBinding implements ActionClickListener.ActionClickHandler {
+public class AssessmentViewBindingImpl extends AssessmentViewBinding implements PositionClickListener.ItemClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -168,7 +168,7 @@ public class AssessmentViewBindingImpl extends AssessmentViewBinding implements 
         this.wrongAnswerTv.setTag(null);
         setRootTag(root);
         // Created once and reused on every rebind. The 1 comes back as sourceId in onClick.
-        mCallback3 = new ActionClickListener(this, 1);
+        mCallback3 = new PositionClickListener(this, 1);
         // Schedules the first full bind.
         invalidateAll();
     }
@@ -263,7 +263,7 @@ public class AssessmentViewBindingImpl extends AssessmentViewBinding implements 
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void onItemClick(int sourceId, View callbackArg_0) {
         boolean assessmentViewModelJavaLangObjectNull = false;
         AssessmentFragmentViewModel assessmentViewModel = mAssessmentViewModel;
         assessment.summary.AssessmentEntityDetailsVo entityItemViewModel = mEntityItemViewModel;

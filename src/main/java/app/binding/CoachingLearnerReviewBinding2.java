@@ -13,13 +13,13 @@ import com.caltavik.android.modules.entity.details.coaching.CoachingLearnerRevie
 import com.caltavik.felix.beans.enity.form.FormData;
 
 import app.coaching.form2.FormBindings;
-import callback.ActionClickListener;
+import app.listeners.PositionClickListener;
 
 /**
  * Binds the learner review buttons and handles their clicks. Dirty bits: 1 form data, 2 editable,
  * 4 comment, 8 view model, 16 reviewed, and 32 the full rebind from invalidateAll().
  */
-public class CoachingLearnerReviewBinding2 extends CoachingLearnerReviewBaseBinding implements ActionClickListener.ActionClickHandler {
+public class CoachingLearnerReviewBinding2 extends CoachingLearnerReviewBaseBinding implements PositionClickListener.ItemClickCallback {
 
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -131,7 +131,7 @@ public class CoachingLearnerReviewBinding2 extends CoachingLearnerReviewBaseBind
      * or after it is set to null.
      */
     @Override
-    public final void onActionClick(int id_, View v) {
+    public final void onItemClick(int id_, View v) {
         switch(id_) {
             case 1: {
                 CoachingLearnerReviewViewModel coachingLearnerViewModel = this.viewModel;
@@ -211,9 +211,9 @@ public class CoachingLearnerReviewBinding2 extends CoachingLearnerReviewBaseBind
         setRootTag(root);
         // The listeners must be assigned before invalidateAll() sets bit 0x20, because the pass that sees that
         // bit attaches them.
-        this.onDetailsClickListener = new ActionClickListener(this, 3);
-        this.onPrimaryClickListener = new ActionClickListener(this, 1);
-        this.onSecondaryClickListener = new ActionClickListener(this, 2);
+        this.onDetailsClickListener = new PositionClickListener(this, 3);
+        this.onPrimaryClickListener = new PositionClickListener(this, 1);
+        this.onSecondaryClickListener = new PositionClickListener(this, 2);
         invalidateAll();
     }
 

@@ -9,13 +9,13 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.callback.ActionClickListener;
+import app.listeners.PositionClickListener;
 
 import com.harley_davidson.hdu.R;
 import com.caltavik.android.modules.entity.details.coaching.CoachingLearnerReviewViewModel;
 import com.caltavik.felix.beans.enity.form.FormData;
 
-public class CoachingLearnerReviewBindingImpl extends CoachingLearnerReviewBinding implements ActionClickListener.Listener {
+public class CoachingLearnerReviewBindingImpl extends CoachingLearnerReviewBinding implements PositionClickListener.ItemClickCallback {
 
     @androidx.annotation.Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -49,7 +49,7 @@ public class CoachingLearnerReviewBindingImpl extends CoachingLearnerReviewBindi
         setRootTag(root);
         // Callback id 1 routes clicks into onClick. It must exist before the first bind, which
         // attaches it.
-        mCallback1 = new ActionClickListener(this, 1);
+        mCallback1 = new PositionClickListener(this, 1);
         invalidateAll();
     }
 
@@ -112,7 +112,7 @@ public class CoachingLearnerReviewBindingImpl extends CoachingLearnerReviewBindi
     }
 
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void onItemClick(int sourceId, View view) {
         // localize variables for thread safety
         CoachingLearnerReviewViewModel viewModel = this.viewModel;
         boolean viewModelJavaLangObjectNull = false;

@@ -13,7 +13,7 @@ import app.coaching.form3.FormViewBindings;
 import com.harley_davidson.hdu.R;
 import com.caltavik.android.modules.entity.details.coaching.CoachingLearnerReviewViewModel;
 
-import callback.ActionClickListener;
+import app.listeners.PositionClickListener;
 
 import bindingadapters.FormDataBindingAdapter;
 
@@ -21,7 +21,7 @@ import bindingadapters.FormDataBindingAdapter;
  * Binds the learner review layout to reviewed, reviewerName, viewModel and sessionInfo. Dirty
  * bits: 0x1 reviewed, 0x2 reviewerName, 0x4 viewModel, 0x8 sessionInfo, 0x10 full invalidation.
  */
-public class CoachingLearnerReviewFragmentBinding extends AssessmentDrawerState implements ActionClickListener.ActionClickHandler {
+public class CoachingLearnerReviewFragmentBinding extends AssessmentDrawerState implements PositionClickListener.ItemClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -83,7 +83,7 @@ public class CoachingLearnerReviewFragmentBinding extends AssessmentDrawerState 
         this.reviewerStatus.setTag(null);
         setRootTag(root);
         // listeners
-        this.mCallback = new ActionClickListener(this, 1);
+        this.mCallback = new PositionClickListener(this, 1);
         invalidateAll();
     }
 
@@ -237,7 +237,7 @@ public class CoachingLearnerReviewFragmentBinding extends AssessmentDrawerState 
     }
 
     @Override
-    public final void onClick(int mSourceId, android.view.View callbackArg_0) {
+    public final void onItemClick(int mSourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         CoachingLearnerReviewViewModel viewModel = this.viewModel;
         // viewModel != null

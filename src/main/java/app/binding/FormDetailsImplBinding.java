@@ -12,13 +12,13 @@ import androidx.databinding.DataBindingComponent;
 import com.harley_davidson.hdu.R;
 import com.caltavik.felix.beans.enity.form.FormData;
 import app.coaching.review4.FormDataCallback;
-import callback.ActionClickListener;
+import app.listeners.PositionClickListener;
 
 /**
  * Form details card. Its only binding work is attaching a click listener to root, which passes
  * formData to handler.
  */
-public class FormDetailsImplBinding extends FormDetailsBinding implements ActionClickListener.Listener {
+public class FormDetailsImplBinding extends FormDetailsBinding implements PositionClickListener.ItemClickCallback {
 
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -54,7 +54,7 @@ public class FormDetailsImplBinding extends FormDetailsBinding implements Action
         setRootTag(root);
         // The listener is built once and reused; sourceId 1 is passed back to onClick, which
         // ignores it.
-        this.clickListener = new ActionClickListener(this, 1);
+        this.clickListener = new PositionClickListener(this, 1);
         invalidateAll();
     }
 
@@ -124,7 +124,7 @@ public class FormDetailsImplBinding extends FormDetailsBinding implements Action
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void onItemClick(int sourceId, View callbackArg_0) {
         // Both fields are read at click time, so the latest formData and handler apply without
         // waiting for a rebind.
         FormData formDataO = this.formData;

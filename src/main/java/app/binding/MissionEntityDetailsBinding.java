@@ -23,7 +23,7 @@ import com.caltavik.android.vos.mission.entity.MissionEntityDetailsVo;
 import com.caltavik.android.widgets.attachmentsview.AttachmentsView;
 import com.caltavik.android.widgets.flow.recyclerview.MTRecyclerView;
 
-import app.callback.ActionClickListener;
+import app.listeners.PositionClickListener;
 import app.util.ContentViewBinder;
 import app.util.ViewVisibilityUtils;
 
@@ -31,7 +31,7 @@ import app.util.ViewVisibilityUtils;
  * Binds the mission entity details layout. Section visibility follows the completed flag, the
  * entity details and the view model, and two views forward clicks to the view model.
  */
-public class MissionEntityDetailsBinding extends MissionEntityDetailsBaseBinding implements ActionClickListener.ActionClickHandler {
+public class MissionEntityDetailsBinding extends MissionEntityDetailsBaseBinding implements PositionClickListener.ItemClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -109,8 +109,8 @@ public class MissionEntityDetailsBinding extends MissionEntityDetailsBaseBinding
         this.scoreText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new ActionClickListener(this, 2);
-        mCallback2 = new ActionClickListener(this, 1);
+        mCallback1 = new PositionClickListener(this, 2);
+        mCallback2 = new PositionClickListener(this, 1);
         // Marks the whole layout dirty so the first pass sets the listeners and every visibility.
         invalidateAll();
     }
@@ -205,7 +205,7 @@ public class MissionEntityDetailsBinding extends MissionEntityDetailsBaseBinding
     private final View.OnClickListener mCallback2;
 
     @Override
-    public final void onClick(int sourceId, View callbackArg) {
+    public final void onItemClick(int sourceId, View callbackArg) {
         switch (sourceId) {
             case 1: // shareText
             {

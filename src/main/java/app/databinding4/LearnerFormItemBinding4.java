@@ -19,7 +19,7 @@ import com.caltavik.android.vos.coaching.learnerform.LearnerFormItemVO;
 import com.caltavik.mission.learner.R;
 
 import adapters.TextBindingAdapters;
-import app.callback.OnClickCallback;
+import app.listeners.PositionClickListener;
 import app.coaching.evalform.EntityTypeBindings;
 import coaching.learnerform.LearnerFormItemObservable;
 import app.binding.BR;
@@ -28,7 +28,7 @@ import app.binding.BR;
  * Binding for one learner form item row. It covers two-way comment text, remediation details,
  * score and status visibility, and four click targets routed through onClick.
  */
-public class LearnerFormItemBinding4 extends FooterView implements OnClickCallback.Listener {
+public class LearnerFormItemBinding4 extends FooterView implements PositionClickListener.ItemClickCallback {
 
     @Nullable
     private static final IncludedLayouts includes;
@@ -140,7 +140,7 @@ public class LearnerFormItemBinding4 extends FooterView implements OnClickCallba
     }
 
     @Override
-    public final void onClick(int sourceView, View view) {
+    public final void onItemClick(int sourceView, View view) {
         // Ids come from the callbacks built in the constructor. 1 is the add-comment button,
         // calling onCommentAdded. 2 is the remove-remediation button, calling onRemediationAdded.
         // 3 is the comment icon, calling onCommentCleared. 4 is the remediation icon, calling
@@ -356,10 +356,10 @@ public class LearnerFormItemBinding4 extends FooterView implements OnClickCallba
         this.titleTv.setTag(null);
         setRootTag(root);
         // The ids given here must match the cases in onClick.
-        this.firstClickListener = new OnClickCallback(this, 3);
-        this.secondClickListener = new OnClickCallback(this, 1);
-        this.fourthClickListener = new OnClickCallback(this, 4);
-        this.thirdClickListener = new OnClickCallback(this, 2);
+        this.firstClickListener = new PositionClickListener(this, 3);
+        this.secondClickListener = new PositionClickListener(this, 1);
+        this.fourthClickListener = new PositionClickListener(this, 4);
+        this.thirdClickListener = new PositionClickListener(this, 2);
         // This runs after the listeners exist, because the first pass is what attaches them.
         invalidateAll();
     }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import binding.BR;
 
-import callback.BindingClickListener;
+import app.listeners.PositionClickListener;
 
 import com.caltavik.coaching.base.R;
 import com.caltavik.felix.beans.enity.form.FormData;
@@ -29,7 +29,7 @@ import app.coaching.review4.FormDataCallback;
  * full rebind from invalidateAll(). Bit 4 appears in no mask, so changing the listener never triggers a view
  * update.
  */
-public class ScoreSummaryBindingImpl extends ScoreSummaryBinding implements BindingClickListener.Listener {
+public class ScoreSummaryBindingImpl extends ScoreSummaryBinding implements PositionClickListener.ItemClickCallback {
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     private final View.OnClickListener clickListener;
     private long mDirtyFlags = -1L;
@@ -136,7 +136,7 @@ public class ScoreSummaryBindingImpl extends ScoreSummaryBinding implements Bind
      * rebind. Does nothing if either one is null. sourceId is not checked.
      */
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void onItemClick(int sourceId, View callbackArg_0) {
         FormDataCallback listener = this.listener;
         SubmissionReviewModelState summary = this.summary;
         boolean javaLangObjectNull = listener != null;
@@ -230,7 +230,7 @@ public class ScoreSummaryBindingImpl extends ScoreSummaryBinding implements Bind
         setRootTag(root);
         // Created before invalidateAll() so the full-rebind pass has a listener to attach. The 1 is the
         // sourceId that onClick receives.
-        clickListener = new BindingClickListener(this, 1);
+        clickListener = new PositionClickListener(this, 1);
         invalidateAll();
     }
 }

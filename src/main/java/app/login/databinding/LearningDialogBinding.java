@@ -24,14 +24,14 @@ import com.wang.avi.AVLoadingIndicatorView;
 import adapters.TextBindingAdapters;
 import app.util.AutoCompleteBinder;
 import login.BR;
-import text.listener.ClickHandler;
+import app.listeners.PositionClickListener;
 
 /**
  * Binds the learning dialog layout. Dirty bits: 1 suggestion list, 2 progress flag, 4 state, 8
  * view model, 16 url text, 32 full rebind. Each view group is refreshed only when one of its input
  * bits is set.
  */
-public class LearningDialogBinding extends LearningDialogBaseBinding implements ClickHandler.Listener {
+public class LearningDialogBinding extends LearningDialogBaseBinding implements PositionClickListener.ItemClickCallback {
 
     @Nullable
     private static final IncludedLayouts sIncludes = null;
@@ -75,7 +75,7 @@ public class LearningDialogBinding extends LearningDialogBaseBinding implements 
         this.loadingIndicator.setTag(null);
         setRootTag(root);
         // A single click callback with source id 1, attached to goButton on the first full rebind.
-        this.mCallback1 = new ClickHandler(this, 1);
+        this.mCallback1 = new PositionClickListener(this, 1);
         invalidateAll();
     }
 
@@ -169,7 +169,7 @@ public class LearningDialogBinding extends LearningDialogBaseBinding implements 
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onItemClick(int sourceId, View callbackArg_0) {
         // The view model is read at click time, so one set after binding is still used. A click
         // while it is null does nothing.
         LearningFragmentViewModel learningFragmentViewModel = this.viewModel;

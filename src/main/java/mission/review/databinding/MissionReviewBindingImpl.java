@@ -13,11 +13,11 @@ import com.caltavik.android.reviewer.mission.details.MissionReviewViewModel;
 import com.caltavik.felix.beans.enity.form.FormData;
 import com.caltavik.mission.reviewer.R;
 
-import callback.OnClickHandler;
+import app.listeners.PositionClickListener;
 import app.coaching.form2.SubmissionReviewModelState;
 import reviewer.BR;
 
-public class MissionReviewBindingImpl extends MissionReviewBinding implements OnClickHandler.Listener {
+public class MissionReviewBindingImpl extends MissionReviewBinding implements PositionClickListener.ItemClickCallback {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -63,7 +63,7 @@ public class MissionReviewBindingImpl extends MissionReviewBinding implements On
     this.rootLayout.setTag(null);
     setRootTag(root);
     // listeners
-    clickCallback = new OnClickHandler(this, 1);
+    clickCallback = new PositionClickListener(this, 1);
     invalidateAll();
   }
 
@@ -132,7 +132,7 @@ public class MissionReviewBindingImpl extends MissionReviewBinding implements On
   }
 
   @Override
-  public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+  public final void onItemClick(int sourceId , View callbackArg_0) {
     // localize variables for thread safety
     // viewModel
     MissionReviewViewModel viewModel = mViewModel;
