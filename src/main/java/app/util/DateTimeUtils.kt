@@ -183,7 +183,9 @@ object DateTimeUtils {
     @JvmStatic
     fun calendarFromMillis(ms: Long): Calendar = Calendar.getInstance().apply { timeInMillis = ms }
 
+    @JvmName("toLowerAmPmOf")
     fun String.toLowerAmPm(): String = toLowerAmPm(this)
 
+    @JvmName("toMillisIfSecondsOf")
     fun Long.toMillisIfSeconds(): Long = toMillisIfSeconds(this)
 }

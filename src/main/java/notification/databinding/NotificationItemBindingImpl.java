@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.caltavik.android.database.enums.NotificationState;
+import com.caltavik.felix.beans.notification.NotificationState;
 import com.caltavik.android.vos.notification.NotificationVo;
 
 import app.di.notification.NotificationListItem;

@@ -4,9 +4,9 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.caltavik.android.database.entities.notification.NotificationData
-import com.caltavik.android.database.enums.NotificationState
+import com.caltavik.felix.beans.notification.NotificationState
 import com.caltavik.android.database.enums.NotificationSubType
-import com.caltavik.android.database.enums.NotificationType
+import com.caltavik.felix.beans.notification.NotificationType
 
 data class NotificationVo(val id: String,
                           val alert: String,
