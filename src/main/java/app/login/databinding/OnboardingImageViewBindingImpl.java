@@ -93,11 +93,11 @@ public class OnboardingImageViewBindingImpl extends OnboardingImageViewBinding {
         int descriptionColor = 0;
         int subTitleColor2 = 0;
         // The local names do not follow the getters. titleText gets getTitle() in getTitleColor(),
-        // and subtitleText gets getSubtitle() in getSubtitleColor().
+        // and subtitleText gets getDescription() in getDescriptionColor().
         if ((3 & dirtyFlags) != 0) {
             if (model2 != null) {
-                descriptionString2 = model2.getSubtitleColor();
-                subTitleColor2 = model2.getSubtitle();
+                descriptionString2 = model2.getDescriptionColor();
+                subTitleColor2 = model2.getDescription();
                 descColor3 = model2.getTitle();
                 descriptionColor = model2.getTitleColor();
             }
