@@ -4,12 +4,12 @@ import com.caltavik.android.vos.coaching.Expandable
 
 data class ExpandableTitleSectionVo(
     private val id: String,
-    override val title: String,
+    val title: String,
     override var isExpanded: Boolean,
     override val items: List<RecyclerRowItem<String>>,
     private val showExpandIcon: Boolean,
     val allowExpandCollapse: Boolean
-) : Expandable {
+) : Expandable<String> {
     /**
      * The row id comes from the private id, not from the title.
      */

@@ -1,8 +1,8 @@
 package com.caltavik.android.vos.entity
 
-import com.caltavik.android.database.enums.DueDateType
+import com.caltavik.felix.beans.enums.DueDateType
 import com.caltavik.android.database.enums.EntityType
-import com.caltavik.android.database.enums.ExpiryAction
+import com.caltavik.felix.beans.enums.ExpiryAction
 import com.caltavik.android.vos.PassingCutOffVo
 
 data class SummaryVo(

@@ -1,6 +1,6 @@
 package com.caltavik.android.vos.search
 
-import com.caltavik.android.database.enums.EntityLockState
+import com.caltavik.felix.beans.enums.LockStatus
 import com.caltavik.android.database.enums.WelbeTraState
 import com.caltavik.android.database.enums.WelbeTraType
 import com.caltavik.felix.content.beans.search.ContentSearch
@@ -27,7 +27,7 @@ data class FilesSearchVO(
     private var welbeTraType: Int = 10007
 
     @SerializedName("lockState")
-    private var moduleLockState: EntityLockState? = null
+    private var moduleLockState: LockStatus? = null
 
     @SerializedName("completed_on")
     var completedOn: Long = 0L
@@ -85,5 +85,5 @@ data class FilesSearchVO(
      * and is not UNLOCKED. A null lock state leaves only isLocked.
      */
     val isLOLocked: Boolean
-        get() = moduleLockState != null && moduleLockState != EntityLockState.UNLOCKED || isLocked
+        get() = moduleLockState != null && moduleLockState != LockStatus.UNLOCKED || isLocked
 }

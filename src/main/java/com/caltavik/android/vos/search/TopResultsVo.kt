@@ -49,14 +49,14 @@ data class TopResultsVo(
         tags = topResults.tags,
         hubIds = topResults.hubIds,
         assetEndCursor = topResults.assetResult.after,
-        assetCategoryAttribute = topResults.assetCategoryAttribute,
+        assetCategoryAttribute = topResults.assetCategoryAttribute.toMutableList(),
         seriesList = topResults.seriesResult.programs.toProgramsSearchVOList(),
         totalSeries = topResults.seriesResult.totalPrograms,
         modulesList = topResults.moduleResult.modules.toModuleSearchVOList(),
         totalModules = topResults.moduleResult.total,
         filesList = topResults.fileResult.files.toFilesSearchVOList(),
         totalFiles = topResults.fileResult.total,
-        assetsList = topResults.assetResult.assets.toAssetSearchItemList(),
+        assetsList = topResults.assetResult.assets.toAssetSearchItemList().toMutableList(),
         totalAssets = topResults.assetResult.total,
         total = topResults.total
     )

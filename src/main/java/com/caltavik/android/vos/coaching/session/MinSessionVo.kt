@@ -41,7 +41,7 @@ data class MinSessionVo(
     }
 
     val isReviewed: Boolean
-        get() = reviewerState.isReviewed()
+        get() = reviewerState.isReviewed
 
     /**
      * Sessions with the same sessionNo get the same row id.

@@ -111,7 +111,7 @@ data class CydaLiaVo(
     var imagePlaceHolder: Int = -1
 
     fun isCompleted(): Boolean {
-        return sessionState.isCompleted()
+        return sessionState.isCompleted
     }
 
     /**
