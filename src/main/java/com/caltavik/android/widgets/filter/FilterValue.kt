@@ -38,6 +38,8 @@ data class FilterValue(
     override var inSelectionMode: Boolean = false
     override fun canSelect(): Boolean = true
 
+    fun isEditable(): Boolean = editable
+
     override var isExpanded: Boolean = false
 
     override val items: List<RecyclerRowItem<String>> = arrayListOf()
