@@ -5,24 +5,24 @@ import dagger.internal.Factory;
 import app.deeplink.branch.BranchDeeplinkHandler;
 import app.session.AppSessionStore;
 
-import preferences.PreferenceStore;
+import com.f2prateek.rx.preferences2.RxSharedPreferences;
 
 import javax.inject.Provider;
 
 /**
  * Builds BranchDeepLinkResolver. SplashViewModelFactory takes a provider of this type, so each
  * splash view model may trigger one more resolver construction that pulls BranchDeeplinkHandler,
- * PreferenceStore and AppSessionStore again.
+ * RxSharedPreferences and AppSessionStore again.
  */
 public final class SplashDataFactory implements Factory<BranchDeepLinkResolver> {
   private final Provider<BranchDeeplinkHandler> dataProvider;
 
-  private final Provider<PreferenceStore> profileProvider;
+  private final Provider<RxSharedPreferences> profileProvider;
 
   private final Provider<AppSessionStore> learnerRepository;
 
   public SplashDataFactory(Provider<BranchDeeplinkHandler> dataProvider,
-      Provider<PreferenceStore> profileProvider,
+      Provider<RxSharedPreferences> profileProvider,
       Provider<AppSessionStore> learnerRepository) {
     this.dataProvider = dataProvider;
     this.profileProvider = profileProvider;
@@ -30,13 +30,13 @@ public final class SplashDataFactory implements Factory<BranchDeepLinkResolver> 
   }
 
   public static SplashDataFactory create(Provider<BranchDeeplinkHandler> dataProvider,
-      Provider<PreferenceStore> profileProvider,
+      Provider<RxSharedPreferences> profileProvider,
       Provider<AppSessionStore> learnerRepository) {
     return new SplashDataFactory(dataProvider, profileProvider, learnerRepository);
   }
 
   public static BranchDeepLinkResolver newInstance(BranchDeeplinkHandler dataProvider,
-      PreferenceStore profileProvider, AppSessionStore learnerRepository) {
+      RxSharedPreferences profileProvider, AppSessionStore learnerRepository) {
     return new BranchDeepLinkResolver(dataProvider, profileProvider, learnerRepository);
   }
 

@@ -15,7 +15,7 @@ import account.UserAccountManager;
 import com.caltavik.android.modules.entity.details.assessment.service.AssessmentManagerClient;
 import com.caltavik.android.splash.SplashViewModel;
 
-import preferences.PreferenceStore;
+import com.f2prateek.rx.preferences2.RxSharedPreferences;
 
 import javax.inject.Provider;
 
@@ -34,7 +34,7 @@ public final class SplashViewModelFactory implements Factory<SplashViewModel> {
 
   private final Provider<BranchDeeplinkHandler> dataProvider;
 
-  private final Provider<PreferenceStore> profileProvider;
+  private final Provider<RxSharedPreferences> profileProvider;
 
   private final Provider<LoginApi> trackingService;
 
@@ -62,7 +62,7 @@ public final class SplashViewModelFactory implements Factory<SplashViewModel> {
   public SplashViewModelFactory(Provider<DeviceRootChecker> contextProvider,
       Provider<AppSessionStore> learnerRepository,
       Provider<BranchDeeplinkHandler> dataProvider,
-      Provider<PreferenceStore> profileProvider, Provider<LoginApi> trackingService,
+      Provider<RxSharedPreferences> profileProvider, Provider<LoginApi> trackingService,
       Provider<LearnerRepository> licenseService, Provider<LogoutManager> sessionService,
       Provider<RemoteConfigHelper> configService, Provider<UserAccountManager> syncService,
       Provider<BranchDeepLinkResolver> navigationProvider,
@@ -87,7 +87,7 @@ public final class SplashViewModelFactory implements Factory<SplashViewModel> {
   public static SplashViewModelFactory create(Provider<DeviceRootChecker> contextProvider,
       Provider<AppSessionStore> learnerRepository,
       Provider<BranchDeeplinkHandler> dataProvider,
-      Provider<PreferenceStore> profileProvider, Provider<LoginApi> trackingService,
+      Provider<RxSharedPreferences> profileProvider, Provider<LoginApi> trackingService,
       Provider<LearnerRepository> licenseService, Provider<LogoutManager> sessionService,
       Provider<RemoteConfigHelper> configService, Provider<UserAccountManager> syncService,
       Provider<BranchDeepLinkResolver> navigationProvider,
@@ -103,7 +103,7 @@ public final class SplashViewModelFactory implements Factory<SplashViewModel> {
    */
   public static SplashViewModel newInstance(DeviceRootChecker contextProvider,
       AppSessionStore learnerRepository, BranchDeeplinkHandler dataProvider,
-      PreferenceStore profileProvider, LoginApi trackingService,
+      RxSharedPreferences profileProvider, LoginApi trackingService,
       LearnerRepository licenseService, LogoutManager sessionService,
       RemoteConfigHelper configService, UserAccountManager syncService,
       BranchDeepLinkResolver navigationProvider, GoogleLoginManager moduleRepository,

@@ -11,7 +11,7 @@ fun BaseViewModel.genericErrorConsumer() = Consumer<Throwable> {
 
 private fun BaseViewModel.handleGenericError(it: Throwable) {
     // Clear loading first so the spinner stops even if emitting the error throws.
-    loadingSubject.accept(false)
+    hideLoading()
     // A mapping from mapThrowable takes precedence; the generic conversion only applies when it
     // returns null.
     val errorMsg = mapThrowable(it) ?: it.toGenericError()

@@ -11,7 +11,7 @@ fun BaseViewModel.loginErrorConsumer() = Consumer<Throwable> {
 
 private fun BaseViewModel.handleLoginError(it: Throwable) {
     // Clear loading first so the spinner stops even if emitting the error throws.
-    loadingSubject.accept(false)
+    hideLoading()
     // A mapping from mapThrowable takes precedence; the login conversion only applies when it
     // returns null.
     val errorMsg = mapThrowable(it) ?: it.toLoginError()

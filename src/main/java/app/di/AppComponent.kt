@@ -2,12 +2,12 @@ package app.di
 
 import android.app.Application
 import com.caltavik.android.MTApplication
-import config.ComponentConfig
-import core.CoreComponent
+import navigation.ComponentConfig
+import loading.Loader
 
-interface AppComponent : ComponentConfig, CoreComponent {
+interface AppComponent : ComponentConfig, Loader {
     /**
-     * Members come from ComponentConfig and CoreComponent as well.
+     * Members come from ComponentConfig and Loader as well.
      */
     fun inject(app: MTApplication)
 

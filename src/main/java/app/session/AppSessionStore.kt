@@ -81,7 +81,7 @@ class AppSessionStore(
         if (!::companySettings.isInitialized) {
             loadCompanySettings()
         }
-        return companySettings.isLinkedinLearningApiIntegrationDisabled
+        return companySettings.isLinkedinLearningApiIntegrationDisabled()
     }
 
     fun isProgramOverviewPageEnabled(): Boolean {
@@ -158,7 +158,7 @@ class AppSessionStore(
 
         // Emits true only for Result.Success. On failure sessionReady stays false, so the next
         // call tries the load again.
-        return subscribeIoObserveMain(learnerRepository.observeLearnerAccountResult())
+        return learnerRepository.observeLearnerAccountResult().subscribeIoObserveMain()
             .flatMap { accountResult ->
                 trackLastAppUsage().map { accountResult }
             }
@@ -245,7 +245,7 @@ class AppSessionStore(
             CompanySetting("", ""),
             companySettingConverter
         ).get()
-        return companySettings.displayLearningSite
+        return companySettings.displayLearningSite.orEmpty()
     }
 
     fun getOrgId2(): String {

@@ -49,7 +49,7 @@ class DeviceRootChecker
 
                         isDeviceRooted
                     }
-                    .release { isDeviceRooted ->
+                    .doOnSuccess { isDeviceRooted ->
                         localRootDetectorPref.set(isDeviceRooted)
                     }
             }

@@ -119,10 +119,10 @@ class BranchDeeplinkHandler(
 
   fun isInternalCallAiLink(responseBranch: ResponseBranch): Boolean {
     // The site must match one of three hosts. A blank userId accepts any logged-in user.
-    return ((userContext.getCompanyUrl() == responseBranch.learningSite)
+    return ((userContext.companyUrl == responseBranch.learningSite)
       || (userContext.loadDisplayLearningSite() == responseBranch.learningSite)
       || ("learning-portal.example" == responseBranch.learningSite)) && (
-      (TextUtils.isEmpty(responseBranch.userId)) || (userContext.getLoginUserId() == responseBranch.userId)
+      (TextUtils.isEmpty(responseBranch.userId)) || (userContext.learnerId == responseBranch.userId)
       )
   }
 
@@ -135,7 +135,7 @@ class BranchDeeplinkHandler(
     val currentTime = Calendar.getInstance().timeInMillis
     val url = String.format(
       "https://%1s/mapi/v24/load_module?tabType=CALL_AI&_requestStartTime=%s",
-      userContext.getCompanyUrl(),
+      userContext.companyUrl,
       currentTime.toString()
     )
     // The session cookie is synced for this exact URL before the URL is returned.
@@ -153,7 +153,7 @@ class BranchDeeplinkHandler(
   private fun newLoadModuleBuilder(): Uri.Builder {
     return Uri.Builder()
       .scheme("https")
-      .authority(userContext.getCompanyUrl())
+      .authority(userContext.companyUrl)
       .appendPath("mapi")
       .appendPath("v24")
       .appendPath("load_module")

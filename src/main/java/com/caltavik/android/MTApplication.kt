@@ -102,7 +102,7 @@ class MTApplication : Application(), ViewController, HasAndroidInjector, ScreenC
                     if (it) {
                         FirebaseCrashlytics.getInstance().setUserId(userContext.learnerId)
                     }
-                    val describe1 = describe(this@MTApplication)
+                    val describe1 = this@MTApplication.describe()
                     val learnerId = userContext.learnerId
                     LogUtils.logWithStack(describe1, "user context Init completed $it $learnerId")
                 },
@@ -155,9 +155,8 @@ class MTApplication : Application(), ViewController, HasAndroidInjector, ScreenC
     override val loader: AppComponent
         get() = appComponent
 
-    override fun getLifecycle(): Lifecycle {
-        return lifecycleRegistry
-    }
+    override val lifecycle: Lifecycle
+        get() = lifecycleRegistry
 
     override fun onCreate() {
         // onCreate runs in every process of the app. Only the main process sets lifecycleRegistry

@@ -5,7 +5,6 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.ViewModelProvider
 import activity.createErrorSnackbar
-import activity.createMessageSnackbar
 import app.binding.SplashBinding
 import app.coaching.review4.BaseFormBottomFragment
 import com.google.android.material.snackbar.Snackbar
@@ -14,12 +13,12 @@ import com.caltavik.android.base.activity.BaseActivity
 import com.caltavik.android.exceptions.toError
 import deeplink.DeeplinkNavigator
 import deeplink.SignOutSheet
-import deeplink.branchIntentData
-import deeplink.branchIntentFrom
-import deeplink.consumeBranchIntent
+import deeplink.forceNewBranchSession
+import deeplink.getBranchUri
+import deeplink.markAutoDeepLinked
 import app.error.state.ErrorMessage
 import app.error.state.ExceptionMessageState
-import errors.copyWith
+import app.error.state.copy
 import io.branch.referral.Branch
 import javax.inject.Inject
 import app.deeplink.branch.BranchDeeplinkHandler
@@ -28,10 +27,10 @@ import app.navigation5.AuthEntryPoint
 import app.navigation5.NavigationEvent
 import app.reviewer.di.subscribeIoObserveIo
 import app.reviewer.di.subscribeIoObserveMain
-import rxutils.subscribeSingleOnIo
+import app.reviewer.di.subscribeOnIo
 import io.reactivex.Observable
 import io.reactivex.rxkotlin.addTo
-import util.describe
+import app.util2.describe
 
 class SplashActivity : BaseActivity<SplashBinding>() {
 
@@ -55,7 +54,7 @@ class SplashActivity : BaseActivity<SplashBinding>() {
      * Shows the error but neither navigates nor retries.
      */
     private fun handleError(e: Throwable) {
-        createErrorSnackbar(this, e.toError()).show()
+        createErrorSnackbar(e.toError()).show()
     }
 
     private fun handleResponse(loginEvent: LoginEvent) {
@@ -67,7 +66,7 @@ class SplashActivity : BaseActivity<SplashBinding>() {
                 // Indefinite snackbar with no navigation, so the splash screen stays on this
                 // message.
                 val error = ExceptionMessageState(getString(R.string.message_device_rooted))
-                createMessageSnackbar(this, error, Snackbar.LENGTH_INDEFINITE).show()
+                createErrorSnackbar(error, Snackbar.LENGTH_INDEFINITE).show()
             }
             is LoginEvent.Dismissed -> navigateTo(AuthEntryPoint.Setup)
             is LoginEvent.RetryRequested -> viewModel.loginEventSubject.onNext(SplashEffect.NavigateToLogin)
@@ -121,13 +120,13 @@ class SplashActivity : BaseActivity<SplashBinding>() {
 
     fun showErrorDialog(error: ErrorMessage) {
         // Pressing OK on the error always leads to the login entry point.
-        val errorMessage = error.copyWith(
+        val errorMessage = error.copy(
                 actionTextRes = R.string.ok,
                 action = {
                     navigateTo(AuthEntryPoint.Login)
                 }
         )
-        createMessageSnackbar(this, errorMessage, Snackbar.LENGTH_INDEFINITE).show()
+        createErrorSnackbar(errorMessage, Snackbar.LENGTH_INDEFINITE).show()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -135,7 +134,7 @@ class SplashActivity : BaseActivity<SplashBinding>() {
         setContentView(R.layout.activity_splash)
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         logWithStack(LOG_TAG, "${describe()} : onNewIntent")
         // The new intent must replace this.intent before the branch data is read and consumed
@@ -143,7 +142,7 @@ class SplashActivity : BaseActivity<SplashBinding>() {
         setIntent(intent)
         val request = "${describe()} : onNewIntent : Branch.getInstance.initSession request"
         logWithStack(LOG_TAG, request)
-        branchIntentFrom(this.intent).consumeBranchIntent()
+        markAutoDeepLinked(forceNewBranchSession(this.intent))
         Branch.sessionBuilder(this).withCallback { branchParams, error ->
             Branch.expectDelayedSessionInitialization(true)
             val response =
@@ -154,7 +153,7 @@ class SplashActivity : BaseActivity<SplashBinding>() {
             branchParams ?: return@withCallback
             deeplinkUtils.onBranchReferringParams(error, branchParams)
             navigateTo(AuthEntryPoint.Deeplink)
-        }.withData(this.intent.branchIntentData()).reInit()
+        }.withData(getBranchUri(this.intent)).reInit()
     }
 
     override fun onStart() {
@@ -170,7 +169,7 @@ class SplashActivity : BaseActivity<SplashBinding>() {
                 .addTo(compositeDisposable)
 
         viewModel
-                .loginObservable2
+                .loginObservable2()
                 .subscribeIoObserveMain()
                 .flatMap {
                     // These events first go through the branch credentials sheet
@@ -195,9 +194,9 @@ class SplashActivity : BaseActivity<SplashBinding>() {
         // The stored user state feeds loginStateSubject once per start, alongside the action
         // stream above.
         viewModel.getUserState2(this)
-                .subscribeSingleOnIo()
-                .D { viewModel.loginStateSubject.onNext(it) }
-                .a(compositeDisposable)
+                .subscribeOnIo()
+                .subscribe { viewModel.loginStateSubject.onNext(it) }
+                .addTo(compositeDisposable)
     }
 
     override fun onStop() {

@@ -2,7 +2,8 @@ package com.caltavik.android.splash
 
 import android.app.Activity
 import account.UserAccountManager
-import analytics3.AnalyticsEvents
+import analytics3.buildReferrerEvent
+import analytics3.sendEvent
 import analytics3.ReferralSource
 import androidx.fragment.app.FragmentActivity
 import app.deeplink.branch.BranchDeeplinkHandler
@@ -39,7 +40,7 @@ import io.reactivex.subjects.PublishSubject
 import login.LoginApi
 import notification.factory.DeviceRootChecker
 
-class SplashViewModel(
+class SplashViewModel internal constructor(
     private val deviceRootHelper: DeviceRootChecker,
     private val userContext: AppSessionStore,
     private val deeplinkUtils: BranchDeeplinkHandler,
@@ -170,7 +171,7 @@ class SplashViewModel(
     }
 
     private fun isUserLoggedIn(): Single<Boolean> {
-        return subscribeIoObserveIo(learnerRepository.observeLearnerAccountResult())
+        return learnerRepository.observeLearnerAccountResult().subscribeIoObserveIo()
             .flatMap {
                 when (it) {
                     is Result.Success -> {
@@ -193,7 +194,7 @@ class SplashViewModel(
                     userContext.initializeSingle().map { isInitialized ->
                         LogUtils.logWithStack(
                             describe(),
-                            "isUserLoggedIn $isInitialized ${userContext.getLearnerId()}"
+                            "isUserLoggedIn $isInitialized ${userContext.learnerId}"
                         )
                         if (isInitialized) {
                             felixSdkHelper.initializeNetwork()
@@ -227,8 +228,8 @@ class SplashViewModel(
             if (!it.learningSite.isNullOrEmpty() &&
                 !it.verificationCode.isNullOrEmpty() &&
                 HtmlUtils.firstNonBlank(
-                    username = it.username,
-                    email = it.email
+                    first = it.username,
+                    second = it.email
                 ).isNotEmpty()
             ) {
                 loginDataSource.verifyResetPassword(
@@ -296,7 +297,7 @@ class SplashViewModel(
                 // An already logged-in user gets AutoLoginEvent holding the unprocessed response;
                 // it is submitted only if SplashEffect.AutoLogin comes back.
                 Single.just(
-                    LoginEvent.AutoLoginEvent(
+                    LoginEvent.AutoLogin(
                         dataBranch.domain!!,
                         it
                     )
@@ -323,19 +324,19 @@ class SplashViewModel(
         }
 
     private fun getLoginStatus(branch: ResponseBranch?): Single<LoginEvent> {
-        return subscribeIoObserveIo(isUserLoggedIn())
+        return isUserLoggedIn().subscribeIoObserveIo()
             .flatMap { isLoggedIn ->
                 if (branch == null) {
-                    AnalyticsEvents.sendEvent(
-                        isLoggedIn, AnalyticsEvents.buildReferrerEvent(
+                    sendEvent(
+                        isLoggedIn, buildReferrerEvent(
                             "mobileapp_launch",
                             ReferralSource.DIRECT
                         )
                     )
                     loggedInOrOutEvent(isLoggedIn)
                 } else {
-                    AnalyticsEvents.sendEvent(
-                        isLoggedIn, AnalyticsEvents.buildReferrerEvent(
+                    sendEvent(
+                        isLoggedIn, buildReferrerEvent(
                             "mobileapp_launch",
                             ReferralSource.DEEP_LINK
                         )
@@ -360,11 +361,9 @@ class SplashViewModel(
         LogUtils.logWithStack("splash", "${describe()} : getUserState")
         // The root check and link resolution run together; a rooted device returns DeviceRooted
         // whatever link was resolved, and a failed resolution is treated as no link.
-        return subscribeIoObserveIo(
-            subscribeIoObserveIo(
-                deviceRootHelper.isDeviceRooted2()
+        return deviceRootHelper.isDeviceRooted()
                     .zipWith(launchIntentParser.resolve(activity), UserStateZipper())
-            )
+                    .subscribeIoObserveIo()
                 .flatMap { (isUserRooted, branch) ->
                     if (isUserRooted) {
                         Single.just(LoginEvent.DeviceRooted)
@@ -373,7 +372,7 @@ class SplashViewModel(
                     }
 
                 }
-        )
+            .subscribeIoObserveIo()
             .doOnSubscribe {
                 // The login type is stored on every subscription, before the root check or link
                 // resolution finish.
@@ -391,12 +390,12 @@ class SplashViewModel(
                     userContext.initializeSingle().flatMap { isInitialized ->
                         LogUtils.logWithStack(
                             describe(),
-                            "loginObservable $isInitialized ${userContext.getLearnerId()}"
+                            "loginObservable $isInitialized ${userContext.learnerId}"
                         )
                         if (isInitialized) {
                             felixSdkHelper.initializeNetwork()
                         }
-                        checkSetupRequired(userContext.getCompanyUrl())
+                        checkSetupRequired(userContext.companyUrl)
                     }
                         .onErrorReturn {
                             event
@@ -413,10 +412,8 @@ class SplashViewModel(
             }
     }
 
-    override val trackingPageData: Map<String, String>
-        get() = mapOf()
-    override val trackingPageName: String
-        get() = "do_not_track_me"
+    override fun getTrackingPageData(): Map<String, String> = mapOf()
+    override fun getTrackingPageName(): String = "do_not_track_me"
 
     /**
      * Every effect logs out and checks Google sign-in first; their results are discarded, and a
@@ -425,7 +422,7 @@ class SplashViewModel(
     fun actionObservable2(requireActivity: FragmentActivity): Observable<LoginEvent> {
         return loginEventSubject
             .switchMapSingle {
-                logoutHelper.logout2().map { _ ->
+                logoutHelper.logout().map { _ ->
                     it
                 }
             }.switchMapSingle {
@@ -469,15 +466,15 @@ class SplashViewModel(
             branchPayload.learningSite,
             branchPayload.verificationCode,
             HtmlUtils.firstNonBlank(
-                username = branchPayload.username,
-                email = branchPayload.email
+                first = branchPayload.username,
+                second = branchPayload.email
             )
         ) { learningSite, _, _ ->
             loginDataSource.loginWithVerificationToken(
                 branchPayload.learningSite!!,
                 HtmlUtils.firstNonBlank(
-                    username = branchPayload.username,
-                    email = branchPayload.email
+                    first = branchPayload.username,
+                    second = branchPayload.email
                 ),
                 branchPayload.verificationCode!!,
                 "3.3.0"

@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentManager
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
-import injection.ServiceInjector
+import dagger.android.AndroidInjection
 import javax.inject.Inject
 import app.tracking2.TrackingPageSource
 
@@ -57,7 +57,7 @@ abstract class BaseActivity<B : ViewDataBinding> : AppCompatActivity, HasAndroid
 
     private fun injectAndRegisterCallbacks(activity: Activity) {
         if (activity is HasAndroidInjector) {
-            ServiceInjector.inject(activity)
+            AndroidInjection.inject(activity)
         }
 
         (activity as? FragmentActivity)?.let {
@@ -74,7 +74,7 @@ abstract class BaseActivity<B : ViewDataBinding> : AppCompatActivity, HasAndroid
 
         override fun onFragmentViewCreated(fm: FragmentManager, fragment: Fragment, v: View, savedInstanceState: Bundle?) {
             super.onFragmentViewCreated(fm, fragment, v, savedInstanceState)
-            Analytics2.getTrackers().forEach {
+            Analytics2.forests.forEach {
                 // Falls back to the class name when the fragment supplies no page name; the screen
                 // name is always the class name.
                 val trackingPageName = if (fragment is TrackingPageSource) {

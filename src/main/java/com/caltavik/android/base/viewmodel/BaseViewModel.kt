@@ -33,6 +33,9 @@ abstract class BaseViewModel : ViewModel(), TrackingPage {
 
     open fun getScreenName(): String = this::class.java.simpleName
 
+    // The page-load spans are keyed by the screen name (trackPageView).
+    override fun getUniqueId(): String = getScreenName()
+
     open fun mapThrowable(throwable: Throwable): ErrorMessage? {
         return null
     }
@@ -108,9 +111,9 @@ abstract class BaseViewModel : ViewModel(), TrackingPage {
      */
     fun trackEventOnce(event: AnalyticsEvent) {
         synchronized(this) {
-            if (!trackedEventIds.contains(event.getEventName())) {
+            if (!trackedEventIds.contains(event.eventName)) {
                 Analytics2.track(event)
-                trackedEventIds.add(event.getEventName())
+                trackedEventIds.add(event.eventName)
             }
         }
     }

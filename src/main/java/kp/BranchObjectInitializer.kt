@@ -1,0 +1,15 @@
+package kp
+
+import android.app.Application
+import io.branch.referral.Branch
+import javax.inject.Inject
+
+/**
+ * Sets up the Branch SDK's object for the application, before any activity starts a Branch session
+ * (SplashActivity and BranchDeepLinkResolver read links through it).
+ */
+class BranchObjectInitializer @Inject constructor() {
+    fun initialize(app: Application) {
+        Branch.getAutoInstance(app)
+    }
+}

@@ -1,0 +1,7 @@
+package navigation
+
+/**
+ * What the application hands its screens and workers as `navigator`: the app's component
+ * (app.di.AppComponent extends it; config.ComponentConfig was another name for it).
+ */
+interface ComponentConfig

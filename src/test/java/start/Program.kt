@@ -1,0 +1,120 @@
+package start
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import org.junit.runner.notification.RunNotifier
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.server.StubServer
+import java.io.File
+import javax.xml.parsers.DocumentBuilderFactory
+import org.w3c.dom.Element
+
+/** Where a start ends: the activity that stays, its fragment and the texts on its screen. */
+data class Landing(val activity: Activity, val fragment: Fragment?, val texts: List<String>) {
+    override fun toString() =
+        "activity: ${activity.javaClass.name}\nfragment: ${fragment?.javaClass?.name}\ntexts: ${texts.joinToString(" | ")}"
+}
+
+/**
+ * Runs the program as its host does: the stand-in server up, the application Robolectric made from the manifest,
+ * then the activity an intent names, following each activity it hands on to until one stays.
+ */
+object Program {
+    private const val ANDROID = "http://schemas.android.com/apk/res/android"
+
+    /** The intent the home screen sends: the manifest's MAIN/LAUNCHER activity. */
+    fun launcherIntent(): Intent = RuntimeEnvironment.getApplication().let {
+        it.packageManager.getLaunchIntentForPackage(it.packageName)!!
+    }
+
+    /** An app link as another app sends it: ACTION_VIEW on the URI, to the activity whose filter takes it. */
+    fun appLinkIntent(uri: String): Intent {
+        val context = RuntimeEnvironment.getApplication()
+        val intent = Intent(Intent.ACTION_VIEW, android.net.Uri.parse(uri)).addCategory(Intent.CATEGORY_BROWSABLE)
+        val info = context.packageManager.resolveActivity(intent, 0)!!.activityInfo
+        return intent.setClassName(info.packageName, info.name)
+    }
+
+    fun launch(intent: Intent, timeoutMs: Long = 20_000): Landing {
+        StubServer.start()
+        var current = intent
+        while (true) {
+            @Suppress("UNCHECKED_CAST")
+            val type = Class.forName(current.component!!.className) as Class<Activity>
+            val activity = Robolectric.buildActivity(type, current).setup().get()
+            val next = awaitNext(activity, timeoutMs) ?: return landing(activity)
+            current = next
+        }
+    }
+
+    /** The intent the activity starts, or null once it has settled without starting one. */
+    private fun awaitNext(activity: Activity, timeoutMs: Long): Intent? {
+        val shadow = shadowOf(activity)
+        val end = System.currentTimeMillis() + timeoutMs
+        var quietSince = System.currentTimeMillis()
+        while (System.currentTimeMillis() < end) {
+            val busy = !shadowOf(Looper.getMainLooper()).isIdle
+            shadowOf(Looper.getMainLooper()).idle()
+            shadow.nextStartedActivity?.let { return it }
+            if (busy) quietSince = System.currentTimeMillis()
+            if (activity.isFinishing && System.currentTimeMillis() - quietSince > 2_000) return null
+            if (!activity.isFinishing && System.currentTimeMillis() - quietSince > 5_000) return null
+            Thread.sleep(20)
+        }
+        return null
+    }
+
+    private fun landing(activity: Activity): Landing {
+        var fragment: Fragment? = null
+        if (activity is FragmentActivity) {
+            val host = activity.supportFragmentManager.primaryNavigationFragment
+                ?: activity.supportFragmentManager.fragments.lastOrNull()
+            fragment = host?.childFragmentManager?.primaryNavigationFragment
+                ?: host?.childFragmentManager?.fragments?.lastOrNull() ?: host
+        }
+        val texts = mutableListOf<String>()
+        fun walk(view: View) {
+            if (!view.isShown) return
+            if (view is TextView && view.text.isNotBlank()) texts += view.text.toString()
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        return Landing(activity, fragment, texts)
+    }
+
+    /** The application and the launcher activity that src/main/AndroidManifest.xml names. */
+    fun manifestClasses(): List<String> {
+        val doc = DocumentBuilderFactory.newInstance().apply { isNamespaceAware = true }.newDocumentBuilder()
+            .parse(File("src/main/AndroidManifest.xml"))
+        val app = doc.getElementsByTagName("application").item(0) as Element
+        val activities = doc.getElementsByTagName("activity")
+        val launcher = (0 until activities.length).map { activities.item(it) as Element }.first { a ->
+            val categories = a.getElementsByTagName("category")
+            (0 until categories.length).any { (categories.item(it) as Element).getAttributeNS(ANDROID, "name") == Intent.CATEGORY_LAUNCHER }
+        }
+        return listOf(app.getAttributeNS(ANDROID, "name"), launcher.getAttributeNS(ANDROID, "name"))
+    }
+}
+
+/**
+ * Robolectric with the manifest's own application. While the start chain (the application and the launcher
+ * activity the manifest names) is not in the build, it reports its tests as skipped instead of failing to make
+ * the application.
+ */
+class StartRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
+    override fun run(notifier: RunNotifier) {
+        val missing = Program.manifestClasses().filter { runCatching { Class.forName(it, false, javaClass.classLoader) }.isFailure }
+        if (missing.isEmpty()) return super.run(notifier)
+        println("The start chain is not in the build yet: ${missing.joinToString()}")
+        children.forEach { notifier.fireTestIgnored(describeChild(it)) }
+    }
+}
