@@ -2,6 +2,7 @@ package start
 
 import android.accounts.Account
 import android.accounts.AccountManager
+import android.content.ContentValues
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,9 +28,20 @@ class StartJobsTest {
 
     @Test
     fun storedLearnerLandsHome() {
+        // The first start makes the program's database; the learner is then stored as a login leaves it.
+        Program.launch(Program.launcherIntent())
         val context = RuntimeEnvironment.getApplication()
+        val account = ContentValues().apply {
+            put("learnerId", "u-lee"); put("roles", "[\"LEARNER\"]"); put("username", "lee@learning-portal.example")
+            put("email", "lee@learning-portal.example"); put("companyScore", 0); put("kScore", 0); put("managers", "[]")
+            put("permissions", "{}"); put("company", "learningportal"); put("deviceId", "device-1")
+            put("accessToken", "token-1"); put("accessTokenExpiry", Long.MAX_VALUE); put("refreshToken", "refresh-1")
+            put("refreshTokenExpiry", Long.MAX_VALUE); put("deviceVersion", "35"); put("appVersion", "3.3.0")
+            put("sessionKey", "session-1"); put("timestamp", 0L); put("current", "ACTIVE"); put("prev", "INVITED")
+        }
+        context.openOrCreateDatabase("mt_db", 0, null).use { it.insertOrThrow("learner_account", null, account) }
         val type = context.getString(context.resources.getIdentifier("account_type", "string", context.packageName))
-        AccountManager.get(context).addAccountExplicitly(Account("learner@example.com", type), null, null)
+        AccountManager.get(context).addAccountExplicitly(Account("lee@learning-portal.example", type), null, null)
         val landing = Program.launch(Program.launcherIntent())
         assertEquals(home, landing.activity.javaClass.name)
     }
