@@ -98,8 +98,8 @@ class DeeplinkNavigator(
             val responseBranch = gson.fromJson(payload, ResponseBranch::class.java)
             // When safeLet yields null, as with a missing deeplink type or mail type, the elvis
             // branch opens home and the stored payload is not cleared.
-            safeLet(responseBranch.getDeeplinkType(), responseBranch.getMailType()) { deeplinkType, mailType ->
-                val mtData = responseBranch.getMtData()
+            safeLet(responseBranch.deeplinkType, responseBranch.mailType) { deeplinkType, mailType ->
+                val mtData = responseBranch.mtData
                 val entityId = mtData?.entityId.orEmpty()
                 val seriesId = mtData?.seriesId.orEmpty()
                 val learnerId = mtData?.learnerId.orEmpty()
@@ -110,7 +110,7 @@ class DeeplinkNavigator(
                 // The payload's sessionNo fills only one of the two fields. Self reviews put it in
                 // sessionNo and all others put it in sessionId, so at most one of them is
                 // non-empty.
-                if (responseBranch.isSelfReview()) {
+                if (responseBranch.hasConsistentMtData()) {
                     sessionNo = mtData?.sessionNo?.toString().orEmpty()
                 } else {
                     sessionId = mtData?.sessionNo?.toString().orEmpty()
@@ -135,7 +135,7 @@ class DeeplinkNavigator(
                         entityVersion = entityVersion,
                         isOldSession = isOldSession,
                     )
-                } else if (responseBranch.getJITAssignment() == true) {
+                } else if (responseBranch.jitAssignment == true) {
                     deeplinkUri = deeplinkUtils.createDeeplink(
                         entityId,
                         "true",
@@ -148,7 +148,7 @@ class DeeplinkNavigator(
                         entityVersion = entityVersion,
                         isOldSession = isOldSession,
                     )
-                } else if (CoachingNotificationClassifier.isReviewerType(responseBranch.getUserType()) ||
+                } else if (CoachingNotificationClassifier.isReviewerType(responseBranch.userType) ||
                     CoachingNotificationClassifier.isReviewOutcomeEvent(mailType)
                 ) {
                     deeplinkUri = getReviewerDeeplink(
@@ -158,7 +158,7 @@ class DeeplinkNavigator(
                         sessionNo = sessionNo,
                         sessionId = sessionId,
                         entityVersion = entityVersion,
-                        consistency = responseBranch.isSelfReview(),
+                        consistency = responseBranch.hasConsistentMtData(),
                         mailType = mailType,
                     )
                 } else {
