@@ -51,19 +51,19 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.withContext
-import links.DeeplinkUtils
+import app.deeplink.branch.BranchDeeplinkHandler
 import logging.logException
 import app.navigation5.NavigationEvent
-import notification.NotificationHelper
+import app.factory.notification.NotificationHelper
 import analytics3.ReferralSource
 import referral.createReferralEvent
 import referral.sendEvent
 import app.reviewer.di.ioToMain
 import app.reviewer.di.subscribeIoObserveMain
-import session.FelixSdkHelper
-import session.UserContext
-import session.UserPreferences
-import snackbar.createErrorSnackbar
+import app.session.FelixSdkManager
+import app.session.AppSessionStore
+import app.session.StringHolder
+import activity.createErrorSnackbar
 import coaching.upload.UploadManager
 import app.util.ActivityResult
 import app.util.ActivityResultRelay
@@ -81,10 +81,10 @@ class HomeActivity : BaseActivity<LearnerHomeBaseBinding>() {
     lateinit var viewModelFactory: HomeActivityViewModel.Factory
 
     @Inject
-    lateinit var userPreferences: UserPreferences
+    lateinit var userPreferences: StringHolder
 
     @Inject
-    lateinit var userContext: UserContext
+    lateinit var userContext: AppSessionStore
 
     @Inject
     lateinit var notificationHelper: NotificationHelper
@@ -102,7 +102,7 @@ class HomeActivity : BaseActivity<LearnerHomeBaseBinding>() {
     lateinit var feedbackHelper: UploadManager
 
     @Inject
-    lateinit var deeplinkUtils: DeeplinkUtils
+    lateinit var deeplinkUtils: BranchDeeplinkHandler
 
     @Inject
     lateinit var deeplinkCreator: DeeplinkUrlBuilder
@@ -117,7 +117,7 @@ class HomeActivity : BaseActivity<LearnerHomeBaseBinding>() {
     lateinit var quaraNexModel: QuaraNexModel
 
     @Inject
-    lateinit var felixSdkHelper: FelixSdkHelper
+    lateinit var felixSdkHelper: FelixSdkManager
 
     protected lateinit var disposable: CompositeDisposable
     lateinit var viewDisposable: CompositeDisposable
