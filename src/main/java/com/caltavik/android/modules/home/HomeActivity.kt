@@ -531,12 +531,12 @@ class HomeActivity : BaseActivity<LearnerHomeBaseBinding>() {
                 var errorSnackbar = if (deepLink.getQueryParameter("error")
                         ?.contains("2612") == true
                 ) {
-                    createErrorSnackbar(this,
+                    createErrorSnackbar(
                         ErrorMessage.ShareEmailMismatch,
                         0
                     )
                 } else {
-                    createErrorSnackbar(this,
+                    createErrorSnackbar(
                         ErrorMessage.ShareGenericError,
                         0
                     )
