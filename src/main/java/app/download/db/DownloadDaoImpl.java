@@ -71,41 +71,41 @@ public final class DownloadDaoImpl implements DownloadDao {
       // Binds one Download. Every index from 1 to 19 receives a value on every path, whether the
       // field is null or not, so no placeholder is left over from an earlier row.
       @Override
-      public void bindstmt, Download value) {
+      public void bind(SupportSQLiteStatement stmt, Download value) {
         if (value.getParentId() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.w(1, value.getParentId());
+          stmt.bindString(1, value.getParentId());
         }
         if (value.getFilePath() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.w(2, value.getFilePath());
+          stmt.bindString(2, value.getFilePath());
         }
         if (value.getTitle() == null) {
           stmt.bindNull(3);
         } else {
-          stmt.w(3, value.getTitle());
+          stmt.bindString(3, value.getTitle());
         }
         if (value.getUrl() == null) {
           stmt.bindNull(4);
         } else {
-          stmt.w(4, value.getUrl());
+          stmt.bindString(4, value.getUrl());
         }
         if (value.getContentId() == null) {
           stmt.bindNull(5);
         } else {
-          stmt.w(5, value.getContentId());
+          stmt.bindString(5, value.getContentId());
         }
         if (value.getFileName() == null) {
           stmt.bindNull(6);
         } else {
-          stmt.w(6, value.getFileName());
+          stmt.bindString(6, value.getFileName());
         }
         if (value.getOutputPath() == null) {
           stmt.bindNull(7);
         } else {
-          stmt.w(7, value.getOutputPath());
+          stmt.bindString(7, value.getOutputPath());
         }
         // These numeric values are bound with no null branch.
         stmt.J1(8, value.getCreatedAt());
@@ -124,14 +124,14 @@ public final class DownloadDaoImpl implements DownloadDao {
         if (value.getThumbnailUrl() == null) {
           stmt.bindNull(14);
         } else {
-          stmt.w(14, value.getThumbnailUrl());
+          stmt.bindString(14, value.getThumbnailUrl());
         }
         // The null check comes first because __DownloadType_enumToString throws for any constant
         // it has no case for.
         if (value.getType() == null) {
           stmt.bindNull(15);
         } else {
-          stmt.w(15, __DownloadType_enumToString(value.getType()));
+          stmt.bindString(15, __DownloadType_enumToString(value.getType()));
         }
         // The flag is stored as 1 or 0. Readers treat any nonzero value as true.
         final int _tmp_1 = value.isVisible() ? 1 : 0;
@@ -149,7 +149,7 @@ public final class DownloadDaoImpl implements DownloadDao {
           if (_tmpOptions.getMessage() == null) {
             stmt.bindNull(19);
           } else {
-            stmt.w(19, _tmpOptions.getMessage());
+            stmt.bindString(19, _tmpOptions.getMessage());
           }
         } else {
           stmt.bindNull(17);
@@ -170,41 +170,41 @@ public final class DownloadDaoImpl implements DownloadDao {
       // Indices 1 to 19 are bound exactly as in the insert adapter above. A change to one
       // adapter's binding must be made in the other, and in the SET order, or the columns shift.
       @Override
-      public void bindstmt, Download value) {
+      public void bind(SupportSQLiteStatement stmt, Download value) {
         if (value.getParentId() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.w(1, value.getParentId());
+          stmt.bindString(1, value.getParentId());
         }
         if (value.getFilePath() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.w(2, value.getFilePath());
+          stmt.bindString(2, value.getFilePath());
         }
         if (value.getTitle() == null) {
           stmt.bindNull(3);
         } else {
-          stmt.w(3, value.getTitle());
+          stmt.bindString(3, value.getTitle());
         }
         if (value.getUrl() == null) {
           stmt.bindNull(4);
         } else {
-          stmt.w(4, value.getUrl());
+          stmt.bindString(4, value.getUrl());
         }
         if (value.getContentId() == null) {
           stmt.bindNull(5);
         } else {
-          stmt.w(5, value.getContentId());
+          stmt.bindString(5, value.getContentId());
         }
         if (value.getFileName() == null) {
           stmt.bindNull(6);
         } else {
-          stmt.w(6, value.getFileName());
+          stmt.bindString(6, value.getFileName());
         }
         if (value.getOutputPath() == null) {
           stmt.bindNull(7);
         } else {
-          stmt.w(7, value.getOutputPath());
+          stmt.bindString(7, value.getOutputPath());
         }
         stmt.J1(8, value.getCreatedAt());
         stmt.J1(9, value.getDownloadedBytes());
@@ -220,12 +220,12 @@ public final class DownloadDaoImpl implements DownloadDao {
         if (value.getThumbnailUrl() == null) {
           stmt.bindNull(14);
         } else {
-          stmt.w(14, value.getThumbnailUrl());
+          stmt.bindString(14, value.getThumbnailUrl());
         }
         if (value.getType() == null) {
           stmt.bindNull(15);
         } else {
-          stmt.w(15, __DownloadType_enumToString(value.getType()));
+          stmt.bindString(15, __DownloadType_enumToString(value.getType()));
         }
         final int _tmp_1 = value.isVisible() ? 1 : 0;
         stmt.bindLong(16, _tmp_1);
@@ -238,7 +238,7 @@ public final class DownloadDaoImpl implements DownloadDao {
           if (_tmpOptions.getMessage() == null) {
             stmt.bindNull(19);
           } else {
-            stmt.w(19, _tmpOptions.getMessage());
+            stmt.bindString(19, _tmpOptions.getMessage());
           }
         } else {
           stmt.bindNull(17);
@@ -249,7 +249,7 @@ public final class DownloadDaoImpl implements DownloadDao {
         if (value.getParentId() == null) {
           stmt.bindNull(20);
         } else {
-          stmt.w(20, value.getParentId());
+          stmt.bindString(20, value.getParentId());
         }
       }
     };
