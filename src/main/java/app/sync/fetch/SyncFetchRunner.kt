@@ -61,7 +61,7 @@ object SyncFetchRunner {
       }
       FetchEvent.EventType.EntityLatest -> {
         val event = syncRequest.fetchEvent as FetchEvent.EntityLatest
-        syncRepository.fetchLatestEntity(event.entityId, event.entityType)
+        syncRepository.fetchEntityLatest(event.entityId, event.entityType)
       }
       FetchEvent.EventType.SessionDetails -> {
         val event = syncRequest.fetchEvent as FetchEvent.SessionDetails
@@ -96,7 +96,7 @@ object SyncFetchRunner {
 
         syncRepository.fetchSeries(
             fetchEvent.entityId, fetchEvent.startEntity, fetchEvent.seriesId,
-            fetchEvent.fetchParent, fetchEvent.mtAction
+            fetchEvent.fetchParent, fetchEvent.mtAction?.value
         )
       }
 
@@ -110,7 +110,7 @@ object SyncFetchRunner {
       }
       FetchEvent.EventType.CoachingMissionEntitySingle -> {
         val fetchEvent = syncRequest.fetchEvent as FetchEvent.CoachingMissionEntitySingle
-        syncRepository.fetchLatestEntity(fetchEvent.entityId, "")
+        syncRepository.fetchEntityLatest(fetchEvent.entityId, "")
       }
       FetchEvent.EventType.Nodes -> {
         val fetchEvent = syncRequest.fetchEvent as FetchEvent.Nodes
@@ -140,7 +140,7 @@ object SyncFetchRunner {
     }
     // Starts as success, so success is what gets returned if neither callback assigns it.
     var workResult: Result<Boolean> = run { Result.success(true) }
-    sdkSyncObservable.mapToResult().endTransaction(
+    sdkSyncObservable.mapToResult().blockingSubscribe(
         Consumer {
           // A Result.Error from mapToResult and a throwable in the second callback both end as a
           // SyncException built from the mapped error response.
@@ -164,7 +164,7 @@ object SyncFetchRunner {
   /**
    * FULL only for the two full-sync tags. Every other tag gives INCREMENTAL.
    */
-  private fun usingType(syncTag: String): EntitySyncType {
+  private fun usingType(syncTag: String?): EntitySyncType {
     return if (isFullSyncTag(syncTag)) {
       EntitySyncType.FULL
     } else {
@@ -172,7 +172,7 @@ object SyncFetchRunner {
     }
   }
 
-  private fun isFullSyncTag(syncTag: String): Boolean {
+  private fun isFullSyncTag(syncTag: String?): Boolean {
     // Exact, case-sensitive match, so "FullSyncLearnerTag" yields INCREMENTAL.
     return syncTag == "fullSyncLearnerTag" || syncTag == "fullSyncReviewerTag"
   }
