@@ -331,6 +331,40 @@ object Rest {
             })
         }
 
+        // In-app SDK (Ktor): a learner's coaching sessions on a module, each with its reviewers, from the sessions started,
+        // scheduled and reviewed
+        on("GET", "$V/api/v1/cag/coaching/{entityId}/users/{learnerId}/sessions") { c ->
+            c.session()
+            val entityId = c.param("entityId")
+            val learnerId = c.param("learnerId")
+            val users = JsonObject()
+            fun person(id: String) = c.store.userById(id)?.let { u ->
+                users.add(id, obj("id" to id, "name" to u.str("name"), "email" to u.str("email"), "username" to u.str("username"), "pic" to u.str("pic")))
+            }
+            person(learnerId)
+            val sessions = JsonArray()
+            c.store.records.filter { it.str("entityId") == entityId && it.str("learnerId") == learnerId && it.str("kind") in setOf("session", "coachingSession", "review") }
+                .groupBy { it.str("sessionNo").toIntOrNull() ?: 1 }.toSortedMap().forEach { (no, recs) ->
+                    val review = recs.lastOrNull { it.str("kind") == "review" }
+                    val scheduled = recs.lastOrNull { it.str("kind") == "coachingSession" }
+                    val state = if (review != null) "COMPLETED" else if (scheduled != null) "SCHEDULED" else "ASSIGNED"
+                    val score = review?.get("score")?.takeIf { it.isJsonPrimitive }?.asInt
+                    fun time(r: JsonObject?, key: String) = r?.get(key)?.takeIf { it.isJsonPrimitive }?.asLong
+                    val reviewers = JsonArray()
+                    recs.map { it.str("reviewerId") }.filter { it.isNotEmpty() }.distinct().forEach { r ->
+                        person(r)
+                        reviewers.add(obj("learnerId" to learnerId, "entityId" to entityId, "reviewerId" to r, "sessionNo" to no, "reviewState" to state,
+                            "entityVersion" to 1, "score" to (score ?: 0), "maxScore" to (review?.get("maxScore")?.takeIf { it.isJsonPrimitive }?.asInt ?: 0),
+                            "scheduledFrom" to time(scheduled, "scheduledFrom"), "scheduledUntil" to time(scheduled, "scheduledUntil"),
+                            "assignedOn" to null, "reviewedOn" to time(review, "reviewedOn"), "scheduledOn" to time(scheduled, "scheduledOn"),
+                            "actualActivityOn" to null, "createdOn" to null, "updatedOn" to null))
+                    }
+                    sessions.add(obj("reviewState" to state, "reviewers" to reviewers, "score" to score, "maxScore" to review?.get("maxScore")?.takeIf { it.isJsonPrimitive }?.asInt,
+                        "entityVersion" to 1, "sessionNo" to no, "isDeleted" to false))
+                }
+            obj("object" to obj("sessions" to sessions), "meta" to obj("users" to users))
+        }
+
         // ---- mission media: registered after the upload, then polled until converted
         on("POST", "$V/entity/{id}/media/convert") { c ->
             val u = c.user()
