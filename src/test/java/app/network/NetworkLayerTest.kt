@@ -14,12 +14,17 @@ import app.logging.DatadogLogger
 import app.logging.DatadogLogs
 import app.session.TokenRefresher
 import app.util2.ErrorMapper
+import com.caltavik.android.beans.request.RefreshTokenRequest
 import com.caltavik.android.beans.request.UsernameLoginRequest
+import com.caltavik.android.beans.responses.login.CompanySetting
 import com.caltavik.android.core.beans.error.ErrorCodes
+import com.caltavik.android.database.entities.user.AuthParams
+import com.caltavik.android.database.entities.user.LearnerAccount
 import com.caltavik.android.modules.webview.MultiRegionSupportHelper
 import com.f2prateek.rx.preferences2.RxSharedPreferences
 import login.LoginApi
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -29,6 +34,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import retrofit2.HttpException
+import retrofit2.Retrofit
 import stubs.server.StubServer
 import java.lang.reflect.Proxy
 
@@ -53,7 +59,14 @@ class NetworkLayerTest {
         if (m.name == "getLearnerAccount") null else throw UnsupportedOperationException(m.name)
     } as LearnerRepository
 
-    private fun authApi(): app.api.AuthApi {
+    private val noLogin = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(LoginApi::class.java)) { _, m, _ ->
+        throw UnsupportedOperationException(m.name)
+    } as LoginApi
+
+    private fun authApi(): app.api.AuthApi = NetworkModule2().provideLoginApi(retrofit(noAccount, noLogin))
+
+    /** The authenticated REST client of NetworkModule, with the interceptors the program hands it. */
+    private fun retrofit(accounts: LearnerRepository, loginApi: LoginApi): Retrofit {
         val networkModule2 = NetworkModule2()
         val gson = networkModule2.provideGson()
         val monitor = EntityVersionedDao(context)
@@ -64,11 +77,8 @@ class NetworkLayerTest {
                 override fun logAtLevel(level: Int, message: String, throwable: Throwable?, attributes: Map<String, String>) {}
             })
         }
-        val loginApi = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(LoginApi::class.java)) { _, m, _ ->
-            throw UnsupportedOperationException(m.name)
-        } as LoginApi
-        val auth: AuthInterceptor = SessionFactory.newInstance(noAccount, loginApi, TokenValidator(), gson,
-            TokenRefresher(noAccount, loginApi, TokenValidator()))
+        val auth: AuthInterceptor = SessionFactory.newInstance(accounts, loginApi, TokenValidator(), gson,
+            TokenRefresher(accounts, loginApi, TokenValidator()))
         val client = NetworkModule().provideOkHttpClient(
             networkModule2.bindTokenAuthInterceptor(auth),
             OfflineInterceptor(monitor, gson),
@@ -76,7 +86,7 @@ class NetworkLayerTest {
             AppDownInterceptor(AppLevelErrorHandler()),
             ApiErrorLogInterceptor(monitor, gson, datadog),
         )
-        return networkModule2.provideLoginApi(NetworkModule().provideRetrofit(gson, client))
+        return NetworkModule().provideRetrofit(gson, client)
     }
 
     private fun login(api: app.api.AuthApi, password: String) = api.loginWithUsername(
@@ -97,6 +107,35 @@ class NetworkLayerTest {
         assertEquals("Incorrect email or password", body.errorMessage)
         // The failed call is logged to Datadog as an error the app expects.
         assertEquals("EXPECTED", logged.single()["error_type"])
+    }
+
+    @Test
+    fun aRejectedAccessTokenIsRefreshedAndTheCallRetried() {
+        val signedIn = login(authApi(), "learn-2024").blockingGet().learnerAccount
+        var stored: LearnerAccount = signedIn.copy(authParams = signedIn.authParams.copy(accessToken = "stale"))
+        val accounts = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(LearnerRepository::class.java)) { _, m, args ->
+            when (m.name) {
+                "getLearnerAccount" -> stored
+                "updateAuthParams" -> { stored = stored.copy(authParams = args[0] as AuthParams); null }
+                else -> throw UnsupportedOperationException(m.name)
+            }
+        } as LearnerRepository
+        lateinit var api: app.api.AuthApi
+        // The refresh the login repository makes: POST refresh_tokens on the company host.
+        val loginApi = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(LoginApi::class.java)) { _, m, args ->
+            when (m.name) {
+                "getCompanySetting" -> CompanySetting(url = "learning-portal.example")
+                "getAuthParams" -> api.refreshToken("https://${args[2]}/mapi/v24/refresh_tokens",
+                    RefreshTokenRequest(args[0] as String, args[1] as String, stored.authParams.deviceId)).execute().body()!!.authParams
+                else -> throw UnsupportedOperationException(m.name)
+            }
+        } as LoginApi
+        val retrofit = retrofit(accounts, loginApi)
+        api = NetworkModule2().provideLoginApi(retrofit)
+
+        NetworkModule2().provideProfileApi(retrofit).getProfile("https://learning-portal.example/mapi/v24/fetch_learner").blockingFirst()
+        assertNotEquals("stale", stored.authParams.accessToken)
+        assertNotEquals(signedIn.authParams.refreshToken, stored.authParams.refreshToken)
     }
 
     @Test
