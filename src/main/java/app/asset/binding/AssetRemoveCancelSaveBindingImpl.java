@@ -166,11 +166,11 @@ public class AssetRemoveCancelSaveBindingImpl extends AssetRemoveCancelSaveBindi
     }
     // 0xc is subtitle 0x4 plus 0x8. The subtitle text goes into labelView.
     if ((dirtyFlags & 0xcL) != 0) {
-      a3.TextViewBindingAdapter.setText(this.labelView, subtitle);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelView, subtitle);
     }
     // 0xa is title 0x2 plus 0x8.
     if ((dirtyFlags & 0xaL) != 0) {
-      a3.TextViewBindingAdapter.setText(this.titleView, title);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, title);
     }
   }
   /* flag mapping

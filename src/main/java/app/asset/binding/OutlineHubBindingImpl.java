@@ -123,7 +123,7 @@ public class OutlineHubBindingImpl extends OutlineHubBinding {
     // full-rebind bit is set.
     if ((dirtyFlags & 0x3L) != 0) {
       app.binding.progress.OfflineHubItemBinding.bindStatusText(this.titleView, hubItem);
-      a3.TextViewBindingAdapter.setText(this.subtitleView, hubItemHubName);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, hubItemHubName);
       app.binding.progress.OfflineHubItemBinding.bindProgressVisibility(this.container, hubItem);
       app.binding.progress.OfflineHubItemBinding.bindThumbnail(this.trailingIcon, hubItem);
     }

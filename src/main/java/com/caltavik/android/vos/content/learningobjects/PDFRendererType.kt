@@ -1,8 +1,6 @@
 package com.caltavik.android.vos.content.learningobjects
 
-/**
- * Which viewer shows a PDF: the page renderer, or the responsive (reflowed) one.
- */
+/** How a PDF is shown: page images (the default) or the responsive, reflowing viewer. */
 enum class PDFRendererType {
     NORMAL_PDF,
     RESPONSIVE_PDF
