@@ -1,8 +1,8 @@
 package com.caltavik.android.vos.mission.review.vo
 
-import util.percent
+import app.util.percent
 
 /**
- * Wraps the util percent infix as a plain call that takes score first, then total.
+ * The util percent of score in total, as a plain call that takes score first, then total.
  */
-fun getPercentageScore(score: Int, total: Int): Double = score percent total
+fun getPercentageScore(score: Int, total: Int): Double = percent(score.toDouble(), total.toDouble())
