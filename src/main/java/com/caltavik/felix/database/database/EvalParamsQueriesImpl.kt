@@ -1,5 +1,6 @@
 package com.caltavik.felix.database.database
 
+import com.caltavik.felix.beans.enums.EntityState
 import com.caltavik.felix.beans.enity.form.EvalParamEvaluationVo
 import com.caltavik.felix.beans.enums.EntityType
 import com.caltavik.felix.database.entity.form.evalparams.EvalParamsQueries
@@ -108,11 +109,11 @@ internal class EvalParamsQueriesImpl(
   public override fun <T : Any> allPendingReviewerEvalParam(mapper: (
     id: String,
     reviewerEvaluationVo: EvalParamEvaluationVo?,
-    sessionNo: Int?,
+    entityVersion: Int,
     draftReviewerEvaluationVo: EvalParamEvaluationVo?,
-    reviewerId: String?,
-    userId: String?,
-    entityVersion: Int?,
+    reviewerId: String,
+    userId: String,
+    sessionNo: Int,
     entityId: String,
     entityType: EntityType
   ) -> T): Query<T> = Query(-248926379, allPendingReviewerEvalParam, driver, "EvalParams.sq",
@@ -125,13 +126,13 @@ internal class EvalParamsQueriesImpl(
     mapper(
       cursor.getString(0)!!,
       cursor.getString(1)?.let { database.FormEvalParmaUserAdapter.reviewerEvaluationVoAdapter.decode(it) },
-      cursor.getLong(2)?.toInt(),
+      cursor.getLong(2)!!.toInt(),
       cursor.getString(3)?.let { database.FormEvalParmaUserAdapter.draftReviewerEvaluationVoAdapter.decode(it) },
-      cursor.getString(4),
-      cursor.getString(5),
-      cursor.getLong(6)?.toInt(),
+      cursor.getString(4)!!,
+      cursor.getString(5)!!,
+      cursor.getLong(6)!!.toInt(),
       cursor.getString(7)!!,
-      database.FormEvalParamsAdapter.entityTypeAdapter.decode(cursor.getString(8)!!)
+      database.EntityStaticAdapter.typeAdapter.decode(cursor.getString(8)!!)
     )
   })
 
@@ -148,11 +149,11 @@ internal class EvalParamsQueriesImpl(
     mapper: (
       id: String,
       reviewerEvaluationVo: EvalParamEvaluationVo?,
-      sessionNo: Int?,
+      entityVersion: Int,
       draftReviewerEvaluationVo: EvalParamEvaluationVo?,
-      reviewerId: String?,
-      userId: String?,
-      entityVersion: Int?,
+      reviewerId: String,
+      userId: String,
+      sessionNo: Int,
       entityId: String,
       entityType: EntityType
     ) -> T
@@ -160,13 +161,13 @@ internal class EvalParamsQueriesImpl(
     mapper(
       cursor.getString(0)!!,
       cursor.getString(1)?.let { database.FormEvalParmaUserAdapter.reviewerEvaluationVoAdapter.decode(it) },
-      cursor.getLong(2)?.toInt(),
+      cursor.getLong(2)!!.toInt(),
       cursor.getString(3)?.let { database.FormEvalParmaUserAdapter.draftReviewerEvaluationVoAdapter.decode(it) },
-      cursor.getString(4),
-      cursor.getString(5),
-      cursor.getLong(6)?.toInt(),
+      cursor.getString(4)!!,
+      cursor.getString(5)!!,
+      cursor.getLong(6)!!.toInt(),
       cursor.getString(7)!!,
-      database.FormEvalParamsAdapter.entityTypeAdapter.decode(cursor.getString(8)!!)
+      database.EntityStaticAdapter.typeAdapter.decode(cursor.getString(8)!!)
     )
   }
 
@@ -371,24 +372,24 @@ internal class EvalParamsQueriesImpl(
     entityVersion: Int,
     mapper: (
       id: String,
-      type: Int,
-      staticType: Int,
-      low: Double?,
-      high: Double?,
-      mandatory: Boolean?,
-      allowNA: Boolean?,
+      type: EvalParamType,
+      staticType: FormItemType,
+      low: Int?,
+      high: Int?,
+      mandatory: Boolean,
+      allowNA: Boolean,
       maxScore: Int,
       evalParamsOrder: Int,
-      options: String?,
+      options: List<Option>?,
       isScoring: Boolean,
       desc: String?,
       name: String,
-      allowComments: Boolean?,
-      allowRemediations: Boolean?,
+      allowComments: Boolean,
+      allowRemediations: Boolean,
       guidanceDesc: String?,
-      guidanceEnabled: Boolean?,
-      guidance: String?,
-      remediations: String?,
+      guidanceEnabled: Boolean,
+      guidance: Map<String, String>?,
+      remediations: List<Remediation>?,
       reviewerEvaluationVo: EvalParamEvaluationVo?,
       draftReviewerEvaluationVo: EvalParamEvaluationVo?,
       reviewerId: String?,
@@ -398,24 +399,24 @@ internal class EvalParamsQueriesImpl(
   ): Query<T> = EvalparamsQuery(sessionNo, reviewerId, userId, entityId, entityVersion) { cursor ->
     mapper(
       cursor.getString(0)!!,
-      cursor.getLong(1)!!.toInt(),
-      cursor.getLong(2)!!.toInt(),
-      cursor.getDouble(3),
-      cursor.getDouble(4),
-      cursor.getLong(5)?.let { it == 1L },
-      cursor.getLong(6)?.let { it == 1L },
+      database.FormEvalParamsAdapter.typeAdapter.decode(cursor.getString(1)!!),
+      database.FormEvalParamsAdapter.staticTypeAdapter.decode(cursor.getString(2)!!),
+      cursor.getLong(3)?.toInt(),
+      cursor.getLong(4)?.toInt(),
+      cursor.getLong(5)!! == 1L,
+      cursor.getLong(6)!! == 1L,
       cursor.getLong(7)!!.toInt(),
       cursor.getLong(8)!!.toInt(),
-      cursor.getString(9),
+      cursor.getString(9)?.let { database.FormEvalParamsAdapter.optionsAdapter.decode(it) },
       cursor.getLong(10)!! == 1L,
       cursor.getString(11),
       cursor.getString(12)!!,
-      cursor.getLong(13)?.let { it == 1L },
-      cursor.getLong(14)?.let { it == 1L },
+      cursor.getLong(13)!! == 1L,
+      cursor.getLong(14)!! == 1L,
       cursor.getString(15),
-      cursor.getLong(16)?.let { it == 1L },
-      cursor.getString(17),
-      cursor.getString(18),
+      cursor.getLong(16)!! == 1L,
+      cursor.getString(17)?.let { database.FormEvalParamsAdapter.guidanceAdapter.decode(it) },
+      cursor.getString(18)?.let { database.FormEvalParamsAdapter.remediationsAdapter.decode(it) },
       cursor.getString(19)?.let { database.FormEvalParmaUserAdapter.reviewerEvaluationVoAdapter.decode(it) },
       cursor.getString(20)?.let { database.FormEvalParmaUserAdapter.draftReviewerEvaluationVoAdapter.decode(it) },
       cursor.getString(21),
@@ -431,11 +432,11 @@ internal class EvalParamsQueriesImpl(
   public override fun <T : Any> pendingReviewerEvalParam(mapper: (
     id: String,
     reviewerEvaluationVo: EvalParamEvaluationVo?,
-    sessionNo: Int?,
+    entityVersion: Int,
     draftReviewerEvaluationVo: EvalParamEvaluationVo?,
-    reviewerId: String?,
-    userId: String?,
-    entityVersion: Int?,
+    reviewerId: String,
+    userId: String,
+    sessionNo: Int,
     entityId: String,
     entityType: EntityType
   ) -> T): Query<T> = Query(537077686, pendingReviewerEvalParam, driver, "EvalParams.sq",
@@ -449,13 +450,13 @@ internal class EvalParamsQueriesImpl(
     mapper(
       cursor.getString(0)!!,
       cursor.getString(1)?.let { database.FormEvalParmaUserAdapter.reviewerEvaluationVoAdapter.decode(it) },
-      cursor.getLong(2)?.toInt(),
+      cursor.getLong(2)!!.toInt(),
       cursor.getString(3)?.let { database.FormEvalParmaUserAdapter.draftReviewerEvaluationVoAdapter.decode(it) },
-      cursor.getString(4),
-      cursor.getString(5),
-      cursor.getLong(6)?.toInt(),
+      cursor.getString(4)!!,
+      cursor.getString(5)!!,
+      cursor.getLong(6)!!.toInt(),
       cursor.getString(7)!!,
-      database.FormEvalParamsAdapter.entityTypeAdapter.decode(cursor.getString(8)!!)
+      database.EntityStaticAdapter.typeAdapter.decode(cursor.getString(8)!!)
     )
   })
 
@@ -467,11 +468,11 @@ internal class EvalParamsQueriesImpl(
   public override fun <T : Any> pendingSelfReviewEvalParam(mapper: (
     id: String,
     reviewerEvaluationVo: EvalParamEvaluationVo?,
-    sessionNo: Int?,
+    entityVersion: Int,
     draftReviewerEvaluationVo: EvalParamEvaluationVo?,
-    reviewerId: String?,
-    userId: String?,
-    entityVersion: Int?,
+    reviewerId: String,
+    userId: String,
+    sessionNo: Int,
     entityId: String,
     entityType: EntityType
   ) -> T): Query<T> = Query(790454359, pendingSelfReviewEvalParam, driver, "EvalParams.sq",
@@ -483,13 +484,13 @@ internal class EvalParamsQueriesImpl(
     mapper(
       cursor.getString(0)!!,
       cursor.getString(1)?.let { database.FormEvalParmaUserAdapter.reviewerEvaluationVoAdapter.decode(it) },
-      cursor.getLong(2)?.toInt(),
+      cursor.getLong(2)!!.toInt(),
       cursor.getString(3)?.let { database.FormEvalParmaUserAdapter.draftReviewerEvaluationVoAdapter.decode(it) },
-      cursor.getString(4),
-      cursor.getString(5),
-      cursor.getLong(6)?.toInt(),
+      cursor.getString(4)!!,
+      cursor.getString(5)!!,
+      cursor.getLong(6)!!.toInt(),
       cursor.getString(7)!!,
-      database.FormEvalParamsAdapter.entityTypeAdapter.decode(cursor.getString(8)!!)
+      database.EntityStaticAdapter.typeAdapter.decode(cursor.getString(8)!!)
     )
   })
 
@@ -499,11 +500,11 @@ internal class EvalParamsQueriesImpl(
   public override fun <T : Any> pendingSelfreviewEvalParam(mapper: (
     id: String,
     reviewerEvaluationVo: EvalParamEvaluationVo?,
-    sessionNo: Int?,
+    entityVersion: Int,
     draftReviewerEvaluationVo: EvalParamEvaluationVo?,
-    reviewerId: String?,
-    userId: String?,
-    entityVersion: Int?,
+    reviewerId: String,
+    userId: String,
+    sessionNo: Int,
     entityId: String,
     entityType: EntityType
   ) -> T): Query<T> = Query(1787471991, pendingSelfreviewEvalParam, driver, "EvalParams.sq",
@@ -518,13 +519,13 @@ internal class EvalParamsQueriesImpl(
     mapper(
       cursor.getString(0)!!,
       cursor.getString(1)?.let { database.FormEvalParmaUserAdapter.reviewerEvaluationVoAdapter.decode(it) },
-      cursor.getLong(2)?.toInt(),
+      cursor.getLong(2)!!.toInt(),
       cursor.getString(3)?.let { database.FormEvalParmaUserAdapter.draftReviewerEvaluationVoAdapter.decode(it) },
-      cursor.getString(4),
-      cursor.getString(5),
-      cursor.getLong(6)?.toInt(),
+      cursor.getString(4)!!,
+      cursor.getString(5)!!,
+      cursor.getLong(6)!!.toInt(),
       cursor.getString(7)!!,
-      database.FormEvalParamsAdapter.entityTypeAdapter.decode(cursor.getString(8)!!)
+      database.EntityStaticAdapter.typeAdapter.decode(cursor.getString(8)!!)
     )
   })
 
@@ -542,25 +543,26 @@ internal class EvalParamsQueriesImpl(
       userId: String,
       entityId: String,
       reviewerId: String,
-      parmaType: Int?,
       sessionNo: Int,
-      entityType: String?,
       entityVersion: Int,
-      evalParamsOrder: Int?,
+      type: String,
+      score: Int?,
+      maxScore: Int?,
       reviewerEvaluationVo: EvalParamEvaluationVo?,
       draftReviewerEvaluationVo: EvalParamEvaluationVo?,
       isDirty: Boolean,
+      syncedAt: Long,
       updatedAt: Long,
-      byUserUpdatedAt: Long?,
       userId_: String,
       entityId_: String,
       reviewerId_: String,
-      entityVersion_: Int?,
+      sessionNo_: Int,
+      entityVersion_: Int,
+      entityState: EntityState,
+      closingCriteriaSessionCount: Int,
+      closedOn: Long?,
       lastCompletedSessionNo: Int?,
-      currentSessionNo: Int?,
-      reviewerState: String?,
-      score: Int?,
-      updatedAt_: Long?
+      reviewerIndex: Int
     ) -> T
   ): Query<T> = PrevCompletedSessionEvalParamsUserDataQuery(userId, entityId, reviewerId) { cursor ->
     mapper(
@@ -568,25 +570,26 @@ internal class EvalParamsQueriesImpl(
       cursor.getString(1)!!,
       cursor.getString(2)!!,
       cursor.getString(3)!!,
-      cursor.getLong(4)?.toInt(),
+      cursor.getLong(4)!!.toInt(),
       cursor.getLong(5)!!.toInt(),
-      cursor.getString(6),
-      cursor.getLong(7)!!.toInt(),
+      cursor.getString(6)!!,
+      cursor.getLong(7)?.toInt(),
       cursor.getLong(8)?.toInt(),
       cursor.getString(9)?.let { database.FormEvalParmaUserAdapter.reviewerEvaluationVoAdapter.decode(it) },
       cursor.getString(10)?.let { database.FormEvalParmaUserAdapter.draftReviewerEvaluationVoAdapter.decode(it) },
       cursor.getLong(11)!! == 1L,
       cursor.getLong(12)!!,
-      cursor.getLong(13),
+      cursor.getLong(13)!!,
       cursor.getString(14)!!,
       cursor.getString(15)!!,
       cursor.getString(16)!!,
-      cursor.getLong(17)?.toInt(),
-      cursor.getLong(18)?.toInt(),
-      cursor.getLong(19)?.toInt(),
-      cursor.getString(20),
-      cursor.getLong(21)?.toInt(),
-      cursor.getLong(22)
+      cursor.getLong(17)!!.toInt(),
+      cursor.getLong(18)!!.toInt(),
+      database.ReviewerSummaryAdapter.entityStateAdapter.decode(cursor.getString(19)!!),
+      cursor.getLong(20)!!.toInt(),
+      cursor.getLong(21),
+      cursor.getLong(22)?.toInt(),
+      cursor.getLong(23)!!.toInt()
     )
   }
 

@@ -373,7 +373,7 @@ internal class QuaranexQueriesImpl(
     name: String,
     thumbUrl: String?,
     isSavedOffline: Boolean?,
-    totalAssetCount: Long?,
+    totalAssetCount: Long,
     downloadStatus: MediaDownloadStatus?,
     isNotificationShown: Boolean,
     successCount: Long?,
@@ -414,7 +414,7 @@ internal class QuaranexQueriesImpl(
       cursor.getString(1)!!,
       cursor.getString(2),
       cursor.getLong(3)?.let { it == 1L },
-      cursor.getLong(4),
+      cursor.getLong(4)!!,
       cursor.getString(5)?.let {
         database.QuaraNexDBOAdapter.downloadStatusAdapter.decode(it)
       },

@@ -185,7 +185,7 @@ interface QuaranexQueries : Transacter {
     name: String,
     thumbUrl: String?,
     isSavedOffline: Boolean?,
-    totalAssetCount: Long?,
+    totalAssetCount: Long,
     downloadStatus: MediaDownloadStatus?,
     isNotificationShown: Boolean,
     successCount: Long?,

@@ -1,5 +1,6 @@
 package com.caltavik.felix.database.entity.form.evalparams
 
+import com.caltavik.felix.beans.enums.EntityState
 import com.caltavik.felix.beans.enity.form.EvalParamEvaluationVo
 import com.caltavik.felix.beans.enity.form.FormItemType
 import com.caltavik.felix.beans.enity.form.Option
@@ -94,24 +95,24 @@ interface EvalParamsQueries: Transacter {
     entityVersion: Int,
     mapper: (
       id: String,
-      type: Int,
-      staticType: Int,
-      low: Double?,
-      high: Double?,
-      mandatory: Boolean?,
-      allowNA: Boolean?,
+      type: EvalParamType,
+      staticType: FormItemType,
+      low: Int?,
+      high: Int?,
+      mandatory: Boolean,
+      allowNA: Boolean,
       maxScore: Int,
       evalParamsOrder: Int,
-      options: String?,
+      options: List<Option>?,
       isScoring: Boolean,
       desc: String?,
       name: String,
-      allowComments: Boolean?,
-      allowRemediations: Boolean?,
+      allowComments: Boolean,
+      allowRemediations: Boolean,
       guidanceDesc: String?,
-      guidanceEnabled: Boolean?,
-      guidance: String?,
-      remediations: String?,
+      guidanceEnabled: Boolean,
+      guidance: Map<String, String>?,
+      remediations: List<Remediation>?,
       reviewerEvaluationVo: EvalParamEvaluationVo?,
       draftReviewerEvaluationVo: EvalParamEvaluationVo?,
       reviewerId: String?,
@@ -207,25 +208,26 @@ interface EvalParamsQueries: Transacter {
       userId: String,
       entityId: String,
       reviewerId: String,
-      parmaType: Int?,
       sessionNo: Int,
-      entityType: String?,
       entityVersion: Int,
-      evalParamsOrder: Int?,
+      type: String,
+      score: Int?,
+      maxScore: Int?,
       reviewerEvaluationVo: EvalParamEvaluationVo?,
       draftReviewerEvaluationVo: EvalParamEvaluationVo?,
       isDirty: Boolean,
+      syncedAt: Long,
       updatedAt: Long,
-      byUserUpdatedAt: Long?,
       userId_: String,
       entityId_: String,
       reviewerId_: String,
-      entityVersion_: Int?,
+      sessionNo_: Int,
+      entityVersion_: Int,
+      entityState: EntityState,
+      closingCriteriaSessionCount: Int,
+      closedOn: Long?,
       lastCompletedSessionNo: Int?,
-      currentSessionNo: Int?,
-      reviewerState: String?,
-      score: Int?,
-      updatedAt_: Long?
+      reviewerIndex: Int
     ) -> T
   ): Query<T>
 
@@ -288,11 +290,11 @@ interface EvalParamsQueries: Transacter {
     fun <T : Any> allPendingReviewerEvalParam(mapper: (
     id: String,
     reviewerEvaluationVo: EvalParamEvaluationVo?,
-    sessionNo: Int?,
+    entityVersion: Int,
     draftReviewerEvaluationVo: EvalParamEvaluationVo?,
-    reviewerId: String?,
-    userId: String?,
-    entityVersion: Int?,
+    reviewerId: String,
+    userId: String,
+    sessionNo: Int,
     entityId: String,
     entityType: EntityType
   ) -> T): Query<T>
@@ -318,11 +320,11 @@ interface EvalParamsQueries: Transacter {
     mapper: (
       id: String,
       reviewerEvaluationVo: EvalParamEvaluationVo?,
-      sessionNo: Int?,
+      entityVersion: Int,
       draftReviewerEvaluationVo: EvalParamEvaluationVo?,
-      reviewerId: String?,
-      userId: String?,
-      entityVersion: Int?,
+      reviewerId: String,
+      userId: String,
+      sessionNo: Int,
       entityId: String,
       entityType: EntityType
     ) -> T
@@ -333,11 +335,11 @@ interface EvalParamsQueries: Transacter {
     fun <T : Any> pendingReviewerEvalParam(mapper: (
     id: String,
     reviewerEvaluationVo: EvalParamEvaluationVo?,
-    sessionNo: Int?,
+    entityVersion: Int,
     draftReviewerEvaluationVo: EvalParamEvaluationVo?,
-    reviewerId: String?,
-    userId: String?,
-    entityVersion: Int?,
+    reviewerId: String,
+    userId: String,
+    sessionNo: Int,
     entityId: String,
     entityType: EntityType
   ) -> T): Query<T>
@@ -351,11 +353,11 @@ interface EvalParamsQueries: Transacter {
     fun <T : Any> pendingSelfReviewEvalParam(mapper: (
     id: String,
     reviewerEvaluationVo: EvalParamEvaluationVo?,
-    sessionNo: Int?,
+    entityVersion: Int,
     draftReviewerEvaluationVo: EvalParamEvaluationVo?,
-    reviewerId: String?,
-    userId: String?,
-    entityVersion: Int?,
+    reviewerId: String,
+    userId: String,
+    sessionNo: Int,
     entityId: String,
     entityType: EntityType
   ) -> T): Query<T>
@@ -365,11 +367,11 @@ interface EvalParamsQueries: Transacter {
     fun <T : Any> pendingSelfreviewEvalParam(mapper: (
     id: String,
     reviewerEvaluationVo: EvalParamEvaluationVo?,
-    sessionNo: Int?,
+    entityVersion: Int,
     draftReviewerEvaluationVo: EvalParamEvaluationVo?,
-    reviewerId: String?,
-    userId: String?,
-    entityVersion: Int?,
+    reviewerId: String,
+    userId: String,
+    sessionNo: Int,
     entityId: String,
     entityType: EntityType
   ) -> T): Query<T>
