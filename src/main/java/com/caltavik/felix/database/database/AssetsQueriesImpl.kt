@@ -115,14 +115,14 @@ internal class AssetsQueriesImpl(
     mapper(
       cursor.getString(0)!!,
       cursor.getString(1)!!,
-      cursor.getLong(2)?.let { database.SupportedDocumentAdapter.mediaTypeAdapter.decode(it) },
+      cursor.getString(2)?.let { database.SupportedDocumentAdapter.mediaTypeAdapter.decode(it) },
       cursor.getString(3),
       cursor.getLong(4),
       cursor.getString(5),
       cursor.getString(6),
       cursor.getString(7),
       cursor.getString(8),
-      cursor.getLong(9)?.let { database.MediaAdapter.downloadStatusAdapter.decode(it) }
+      cursor.getString(9)?.let { database.MediaAdapter.downloadStatusAdapter.decode(it) }
     )
   }
 
@@ -268,7 +268,7 @@ internal class AssetsQueriesImpl(
    */
   public override fun deleteAssetsBeforeSyncTime(syncTime: Long) {
     driver.execute(1096243379, """DELETE FROM AssetDBO WHERE syncedAt < ?""", 1) {
-      bindLong(0, syncTime)
+      bindLong(1, syncTime)
     }
     // This is the same notify set as every other write here. It includes
     // quaranexQueries.offlineHubsReactive and quaraNexAssetDownloadCounts, which read asset rows
@@ -292,10 +292,10 @@ internal class AssetsQueriesImpl(
    */
   public override fun deleteByIds(assetIds: Collection<String>) {
     val assetIdsIndexes = createArguments(count = assetIds.size)
-    // Placeholders start at 0 and follow the collection's iteration order.
+    // Placeholders start at 1 and follow the collection's iteration order.
     driver.execute(null, """DELETE FROM AssetDBO WHERE id IN $assetIdsIndexes""", assetIds.size) {
           assetIds.forEachIndexed { index, assetsId ->
-            bindString(index, assetsId)
+            bindString(index + 1, assetsId)
           }
         }
     notifyQueries(-329123752) {
@@ -381,7 +381,7 @@ internal class AssetsQueriesImpl(
     mapper(
       cursor.getString(0)!!,
       cursor.getString(1)!!,
-      cursor.getLong(2)?.let { database.SupportedDocumentAdapter.mediaTypeAdapter.decode(it) },
+      cursor.getString(2)?.let { database.SupportedDocumentAdapter.mediaTypeAdapter.decode(it) },
       cursor.getString(3),
       cursor.getString(4)
     )
@@ -509,17 +509,17 @@ internal class AssetsQueriesImpl(
       processedPathHigh: String?,
       docUrl: String?,
       mp3Path: String?,
-      contentParts: String?,
-      downloadProgress: Long?,
+      contentParts: Long?,
+      downloadProgress: Int?,
       downloadStatus: MediaDownloadStatus?,
       downloadedUrlPath: String?,
       quaraNexName: String?,
       attributeName: String?,
-      Title_Match: Long,
-      Sharing_Type_Match: Long,
-      Description_Match: Long?,
-      Attribute_Match: Long?,
-      Hub_Names_match: Long?
+      Title_Match: Boolean,
+      Sharing_Type_Match: Boolean,
+      Description_Match: Boolean,
+      Attribute_Match: Boolean,
+      Hub_Names_match: Boolean
     ) -> T
   ): Query<T> = SearchAssetsQuery(search, hasSearchQuery, hasHubFilter, quaraNexIds, hasAttributeFilter, attributeIds, hasOfflineFilter, hasAssetIdFilter, assetIds, sortField, size, `after`) { cursor ->
     mapper(
@@ -532,15 +532,15 @@ internal class AssetsQueriesImpl(
       cursor.getLong(6)!!,
       cursor.getLong(7)!!,
       cursor.getLong(8)!!,
-      cursor.getBoolean(9)!!,
+      cursor.getLong(9)!! == 1L,
       cursor.getLong(10)?.toInt(),
       cursor.getLong(11)!!,
       database.AssetDBOAdapter.sharingTypeAdapter.decode(cursor.getString(12)!!),
-      cursor.getBoolean(13)!!,
-      database.AssetDBOAdapter.expiryStatusAdapter.decode(cursor.getLong(14)!!),
+      cursor.getLong(13)!! == 1L,
+      database.AssetDBOAdapter.expiryStatusAdapter.decode(cursor.getString(14)!!),
       cursor.getLong(15),
       cursor.getString(16)?.let { database.AssetDBOAdapter.fileTypeAdapter.decode(it) },
-      cursor.getLong(17)?.let { database.SupportedDocumentAdapter.mediaTypeAdapter.decode(it) },
+      cursor.getString(17)?.let { database.SupportedDocumentAdapter.mediaTypeAdapter.decode(it) },
       cursor.getString(18),
       cursor.getLong(19),
       cursor.getString(20),
@@ -549,17 +549,17 @@ internal class AssetsQueriesImpl(
       cursor.getString(23),
       cursor.getString(24),
       cursor.getString(25),
-      cursor.getString(26),
-      cursor.getLong(27),
-      cursor.getLong(28)?.let { database.MediaAdapter.downloadStatusAdapter.decode(it) },
+      cursor.getLong(26),
+      cursor.getLong(27)?.toInt(),
+      cursor.getString(28)?.let { database.MediaAdapter.downloadStatusAdapter.decode(it) },
       cursor.getString(29),
       cursor.getString(30),
       cursor.getString(31),
-      cursor.getLong(32)!!,
-      cursor.getLong(33)!!,
-      cursor.getLong(34),
-      cursor.getLong(35),
-      cursor.getLong(36)
+      cursor.getLong(32)!! == 1L,
+      cursor.getLong(33)!! == 1L,
+      cursor.getLong(34)!! == 1L,
+      cursor.getLong(35)!! == 1L,
+      cursor.getLong(36)!! == 1L
     )
   }
 
@@ -609,8 +609,8 @@ internal class AssetsQueriesImpl(
       mediaSize: Long?,
       thumbPath: String?,
       title: String?,
-      contentParts: String?,
-      downloadProgress: Long?,
+      contentParts: Long?,
+      downloadProgress: Int?,
       downloadStatus: MediaDownloadStatus?,
       downloadedUrlPath: String?,
       updateState: Long,
@@ -629,20 +629,20 @@ internal class AssetsQueriesImpl(
       cursor.getString(1)!!,
       cursor.getString(2),
       cursor.getLong(3)!!,
-      cursor.getBoolean(4)!!,
-      database.AssetDBOAdapter.expiryStatusAdapter.decode(cursor.getLong(5)!!),
+      cursor.getLong(4)!! == 1L,
+      database.AssetDBOAdapter.expiryStatusAdapter.decode(cursor.getString(5)!!),
       cursor.getLong(6),
       cursor.getLong(7)!!,
-      cursor.getBoolean(8)!!,
+      cursor.getLong(8)!! == 1L,
       cursor.getString(9)?.let { database.AssetDBOAdapter.fileTypeAdapter.decode(it) },
-      cursor.getLong(10)?.let { database.SupportedDocumentAdapter.mediaTypeAdapter.decode(it) },
+      cursor.getString(10)?.let { database.SupportedDocumentAdapter.mediaTypeAdapter.decode(it) },
       cursor.getString(11),
       cursor.getLong(12),
       cursor.getString(13),
       cursor.getString(14),
-      cursor.getString(15),
-      cursor.getLong(16),
-      cursor.getLong(17)?.let { database.MediaAdapter.downloadStatusAdapter.decode(it) },
+      cursor.getLong(15),
+      cursor.getLong(16)?.toInt(),
+      cursor.getString(17)?.let { database.MediaAdapter.downloadStatusAdapter.decode(it) },
       cursor.getString(18),
       cursor.getLong(19)!!,
       database.AssetDBOAdapter.sharingTypeAdapter.decode(cursor.getString(20)!!),
@@ -688,11 +688,11 @@ internal class AssetsQueriesImpl(
     |updateState = CASE WHEN ? THEN updateState | (1<<1) ELSE updateState & ~(1<<1) END
     |WHERE id = ?
     """.trimMargin(), 5) {
-          bindLong(0, userRating?.toLong())
-          bindDouble(1, totalRating)
-          bindLong(2, ratingCount)
-          bindBoolean(3, ratingFlag)
-          bindString(4, id)
+          bindLong(1, userRating?.toLong())
+          bindDouble(2, totalRating)
+          bindLong(3, ratingCount)
+          bindLong(4, if (ratingFlag) 1L else 0L)
+          bindString(5, id)
         }
     notifyQueries(-2079312511) {
       database.assetsQueries.mediaByIds + database.assetsQueries.offlineAssetsWithSearchCount +
@@ -718,13 +718,13 @@ internal class AssetsQueriesImpl(
     |updateState = CASE WHEN ? THEN updateState | (1<<?) ELSE updateState & ~(1<<?) END
     |WHERE id IN $assetIdsIndexes
     """.trimMargin(), 3 + assetIds.size) {
-          bindBoolean(0, flag)
+          bindLong(1, if (flag) 1L else 0L)
           // flagBit is bound twice because it appears in both CASE branches.
-          bindLong(1, flagBit)
           bindLong(2, flagBit)
-          // Ids start at placeholder 3, after the flag and the two bit positions.
+          bindLong(3, flagBit)
+          // Ids start at placeholder 4, after the flag and the two bit positions.
           assetIds.forEachIndexed { index, id ->
-            bindString(index + 3, id)
+            bindString(index + 4, id)
           }
         }
     notifyQueries(1826681978) {
@@ -751,9 +751,9 @@ internal class AssetsQueriesImpl(
   ) {
     driver.execute(1608782265, """UPDATE AssetDBO SET updateState =?, updatedAt = ? WHERE id = ?"""
         , 3) {
-          bindLong(0, updateState)
-          bindLong(1, updatedAt)
-          bindString(2, id)
+          bindLong(1, updateState)
+          bindLong(2, updatedAt)
+          bindString(3, id)
         }
     notifyQueries(1608782265) {
       database.assetsQueries.mediaByIds + database.assetsQueries.offlineAssetsWithSearchCount +
@@ -779,10 +779,10 @@ internal class AssetsQueriesImpl(
     val idIndexes = createArguments(count = id.size)
     driver.execute(null, """UPDATE AssetDBO SET updateState =?, updatedAt = ? WHERE id IN $idIndexes""",
         2 + id.size) {
-          bindLong(0, updateState)
-          bindLong(1, updatedAt)
+          bindLong(1, updateState)
+          bindLong(2, updatedAt)
           id.forEachIndexed { index, id_ ->
-            bindString(index + 2, id_)
+            bindString(index + 3, id_)
           }
         }
     notifyQueries(-1667357222) {
@@ -825,16 +825,16 @@ internal class AssetsQueriesImpl(
     |fileType = ?
     |WHERE id = ?
     """.trimMargin(), 9) {
-          bindLong(0, downloadsCount)
-          bindLong(1, viewsCount)
-          bindLong(2, bookmarkedCount)
-          bindDouble(3, totalRating)
-          bindLong(4, ratingCount)
-          bindLong(5, externalViewsCount)
-          bindLong(6, shareCount)
-          bindString(7,
+          bindLong(1, downloadsCount)
+          bindLong(2, viewsCount)
+          bindLong(3, bookmarkedCount)
+          bindDouble(4, totalRating)
+          bindLong(5, ratingCount)
+          bindLong(6, externalViewsCount)
+          bindLong(7, shareCount)
+          bindString(8,
               fileType?.let { database.AssetDBOAdapter.fileTypeAdapter.encode(it) })
-          bindString(8, assetId)
+          bindString(9, assetId)
         }
     notifyQueries(-296186939) {
       database.assetsQueries.mediaByIds + database.assetsQueries.offlineAssetsWithSearchCount +
@@ -864,9 +864,9 @@ internal class AssetsQueriesImpl(
     |updateState = CASE WHEN ? THEN updateState | (1<<3) ELSE updateState & ~(1<<3) END
     |WHERE id = ?
     """.trimMargin(), 3) {
-          bindBoolean(0, isBookmarked)
-          bindBoolean(1, bookmarkFlag)
-          bindString(2, assetId)
+          bindLong(1, if (isBookmarked) 1L else 0L)
+          bindLong(2, if (bookmarkFlag) 1L else 0L)
+          bindString(3, assetId)
         }
     notifyQueries(-183549676) {
       database.assetsQueries.mediaByIds + database.assetsQueries.offlineAssetsWithSearchCount +
@@ -916,22 +916,22 @@ internal class AssetsQueriesImpl(
     |fileType = ?
     |WHERE id = ?
     """.trimMargin(), 13) {
-          bindString(0, name)
-          bindString(1, description)
-          bindLong(2, userRating?.toLong())
-          bindBoolean(3, isBookmarked)
-          bindLong(4,
+          bindString(1, name)
+          bindString(2, description)
+          bindLong(3, userRating?.toLong())
+          bindLong(4, if (isBookmarked) 1L else 0L)
+          bindString(5,
               database.AssetDBOAdapter.expiryStatusAdapter.encode(expiryStatus))
-          bindLong(5, expiresOn)
-          bindLong(6, lastViewedAt)
-          bindString(7,
+          bindLong(6, expiresOn)
+          bindLong(7, lastViewedAt)
+          bindString(8,
               database.AssetDBOAdapter.sharingTypeAdapter.encode(sharingType))
-          bindLong(8, updatedAt)
-          bindBoolean(9, isDownloadable)
-          bindString(10, owner)
-          bindString(11, fileType?.let { database.AssetDBOAdapter.fileTypeAdapter.encode(it)
+          bindLong(9, updatedAt)
+          bindLong(10, if (isDownloadable) 1L else 0L)
+          bindString(11, owner)
+          bindString(12, fileType?.let { database.AssetDBOAdapter.fileTypeAdapter.encode(it)
               })
-          bindString(12, assetId)
+          bindString(13, assetId)
         }
     notifyQueries(7382476) {
       database.assetsQueries.mediaByIds + database.assetsQueries.offlineAssetsWithSearchCount +
@@ -962,10 +962,10 @@ internal class AssetsQueriesImpl(
     |bookmarkedCount = ?
     |WHERE id = ?
     """.trimMargin(), 4) {
-          bindLong(0, downloadsCount)
-          bindLong(1, viewsCount)
-          bindLong(2, bookmarkedCount)
-          bindString(3, assetId)
+          bindLong(1, downloadsCount)
+          bindLong(2, viewsCount)
+          bindLong(3, bookmarkedCount)
+          bindString(4, assetId)
         }
     notifyQueries(234827192) {
       database.assetsQueries.mediaByIds + database.assetsQueries.offlineAssetsWithSearchCount +
@@ -988,7 +988,7 @@ internal class AssetsQueriesImpl(
     val assetIdsIndexes = createArguments(count = assetIds.size)
     driver.execute(null, "UPDATE AssetDBO SET syncedAt = ? WHERE id IN $assetIdsIndexes", 1 +
         assetIds.size) {
-          bindLong(0, syncedAt)
+          bindLong(1, syncedAt)
           assetIds.forEachIndexed { index, assetsId ->
             bindString(index + 1, assetsId)
           }
@@ -1058,30 +1058,30 @@ internal class AssetsQueriesImpl(
           |ORDER BY asset.updatedAt
           """.trimMargin(), 10 + quaraNexIds.size + attributeIds.size +
         assetIds.size) {
-          // Example with 2 hub ids, 1 attribute id and no asset ids: 0 is the hub flag and 1–2 the
-          // hub ids. 3 is the attribute flag and 4 the attribute id. 5 is the offline flag and 6
-          // the asset-id flag. 7–12 are search, for 13 placeholders in all.
-          bindLong(0, hasHubFilter)
+          // Example with 2 hub ids, 1 attribute id and no asset ids: 1 is the hub flag and 2–3 the
+          // hub ids. 4 is the attribute flag and 5 the attribute id. 6 is the offline flag and 7
+          // the asset-id flag. 8–13 are search, for 13 placeholders in all.
+          bindLong(1, hasHubFilter)
           quaraNexIds.forEachIndexed { index, quaraNexIds_ ->
-            bindString(index + 1, quaraNexIds_)
+            bindString(index + 2, quaraNexIds_)
           }
-          bindLong(1 + quaraNexIds.size, hasAttributeFilter)
+          bindLong(2 + quaraNexIds.size, hasAttributeFilter)
           attributeIds.forEachIndexed { index, attributeIds_ ->
-            bindString(index + 2 + quaraNexIds.size, attributeIds_)
+            bindString(index + 3 + quaraNexIds.size, attributeIds_)
           }
-          bindLong(2 + quaraNexIds.size + attributeIds.size, hasOfflineFilter)
-          bindLong(3 + quaraNexIds.size + attributeIds.size, hasAssetIdFilter)
+          bindLong(3 + quaraNexIds.size + attributeIds.size, hasOfflineFilter)
+          bindLong(4 + quaraNexIds.size + attributeIds.size, hasAssetIdFilter)
           assetIds.forEachIndexed { index, assetIds_ ->
-            bindString(index + 4 + quaraNexIds.size + attributeIds.size, assetIds_)
+            bindString(index + 5 + quaraNexIds.size + attributeIds.size, assetIds_)
           }
           // search is bound six times: once for the ISNULL test and once for each of the five LIKE
           // clauses. In the name clause, '/' is not an escape character.
-          bindString(4 + quaraNexIds.size + attributeIds.size + assetIds.size, search)
           bindString(5 + quaraNexIds.size + attributeIds.size + assetIds.size, search)
           bindString(6 + quaraNexIds.size + attributeIds.size + assetIds.size, search)
           bindString(7 + quaraNexIds.size + attributeIds.size + assetIds.size, search)
           bindString(8 + quaraNexIds.size + attributeIds.size + assetIds.size, search)
           bindString(9 + quaraNexIds.size + attributeIds.size + assetIds.size, search)
+          bindString(10 + quaraNexIds.size + attributeIds.size + assetIds.size, search)
         }
     }
 
@@ -1097,7 +1097,7 @@ internal class AssetsQueriesImpl(
       return driver.executeQuery(null, 
           """SELECT id FROM AssetDBO WHERE id IN $assetIdsIndexes""", assetIds.size) {
           assetIds.forEachIndexed { index, assetIds_ ->
-            bindString(index, assetIds_)
+            bindString(index + 1, assetIds_)
           }
         }
     }
@@ -1112,7 +1112,7 @@ internal class AssetsQueriesImpl(
     public override fun execute(): SqlCursor {
       // A fixed identifier is safe here because the SQL text never changes.
       return driver.executeQuery(412219085, """SELECT id FROM AssetDBO WHERE syncedAt < ?""", 1) {
-          bindLong(0, syncTime)
+          bindLong(1, syncTime)
         }
     }
 
@@ -1157,7 +1157,7 @@ internal class AssetsQueriesImpl(
           |GROUP BY asset.id
           """.trimMargin(), quaraNexIds.size) {
           quaraNexIds.forEachIndexed { index, quaraNexIds_ ->
-            bindString(index, quaraNexIds_)
+            bindString(index + 1, quaraNexIds_)
           }
         }
     }
@@ -1174,7 +1174,7 @@ internal class AssetsQueriesImpl(
       return driver.executeQuery(null, 
           """SELECT id FROM AssetDBO WHERE id IN $assetIdsIndexes""", assetIds.size) {
           assetIds.forEachIndexed { index, assetIds_ ->
-            bindString(index, assetIds_)
+            bindString(index + 1, assetIds_)
           }
         }
     }
@@ -1196,7 +1196,7 @@ internal class AssetsQueriesImpl(
     |    ON asset.id == asa.assetId
     |WHERE asa.assetHubid ${ if (assetHubid == null) "IS" else "=" } ?
     """.trimMargin(), 1) {
-      bindString(0, assetHubid)
+      bindString(1, assetHubid)
     }
 
     public override fun toString(): String = "assets.sq:byQuaraNexId"
@@ -1208,7 +1208,7 @@ internal class AssetsQueriesImpl(
   ) : Query<T>(byId, mapper) {
     public override fun execute(): SqlCursor = driver.executeQuery(-1762907728,
         """SELECT * FROM AssetDBO WHERE id = ?""", 1) {
-      bindString(0, id)
+      bindString(1, id)
     }
 
     public override fun toString(): String = "assets.sq:byId"
@@ -1223,7 +1223,7 @@ internal class AssetsQueriesImpl(
       return driver.executeQuery(null, """SELECT * FROM AssetDBO WHERE id IN $idIndexes""",
           id.size) {
           id.forEachIndexed { index, id_ ->
-            bindString(index, id_)
+            bindString(index + 1, id_)
           }
         }
     }
@@ -1237,7 +1237,7 @@ internal class AssetsQueriesImpl(
   ) : Query<T>(getAssetName, mapper) {
     public override fun execute(): SqlCursor = driver.executeQuery(935944899,
         """SELECT name FROM AssetDBO WHERE id = ?""", 1) {
-      bindString(0, id)
+      bindString(1, id)
     }
 
     public override fun toString(): String = "assets.sq:getAssetName"
@@ -1267,7 +1267,7 @@ internal class AssetsQueriesImpl(
           |WHERE asset.id IN $quaraNexIdsIndexes
           """.trimMargin(), quaraNexIds.size) {
           quaraNexIds.forEachIndexed { index, quaraNexIds_ ->
-            bindString(index, quaraNexIds_)
+            bindString(index + 1, quaraNexIds_)
           }
         }
     }
@@ -1322,20 +1322,20 @@ internal class AssetsQueriesImpl(
           // Placeholder 0 feeds the "null" comparison. Example with 0 hub ids and 1 attribute id:
           // 1 is the hub flag, 2 the attribute flag, 3 the attribute id and 4–8 search, for 9
           // placeholders.
-          bindString(0, search)
-          bindLong(1, quaraNexListSize)
+          bindString(1, search)
+          bindLong(2, quaraNexListSize)
           quaraNexIds.forEachIndexed { index, quaraNexIds_ ->
-            bindString(index + 2, quaraNexIds_)
+            bindString(index + 3, quaraNexIds_)
           }
-          bindLong(2 + quaraNexIds.size, attributeListSize)
+          bindLong(3 + quaraNexIds.size, attributeListSize)
           attributeIds.forEachIndexed { index, attributeIds_ ->
-            bindString(index + 3 + quaraNexIds.size, attributeIds_)
+            bindString(index + 4 + quaraNexIds.size, attributeIds_)
           }
-          bindString(3 + quaraNexIds.size + attributeIds.size, search)
           bindString(4 + quaraNexIds.size + attributeIds.size, search)
           bindString(5 + quaraNexIds.size + attributeIds.size, search)
           bindString(6 + quaraNexIds.size + attributeIds.size, search)
           bindString(7 + quaraNexIds.size + attributeIds.size, search)
+          bindString(8 + quaraNexIds.size + attributeIds.size, search)
         }
     }
 
@@ -1440,44 +1440,44 @@ internal class AssetsQueriesImpl(
           """.trimMargin(), 22 + quaraNexIds.size + attributeIds.size + assetIds.size) {
           // Positions 0–4 fill the *_Match columns in the SELECT list. Position 5 is
           // hasSearchQuery, and 6–10 repeat search for the WHERE clause.
-          bindString(0, search)
           bindString(1, search)
           bindString(2, search)
           bindString(3, search)
           bindString(4, search)
-          bindLong(5, hasSearchQuery)
-          bindString(6, search)
+          bindString(5, search)
+          bindLong(6, hasSearchQuery)
           bindString(7, search)
           bindString(8, search)
           bindString(9, search)
           bindString(10, search)
+          bindString(11, search)
           // Example with 1 hub id, 0 attribute ids and 2 asset ids: 11 is the hub flag and 12 the
           // hub id. 13 is the attribute flag, 14 offline and 15 the asset-id flag. 16–17 are the
           // asset ids, 18–22 sortField, 23 size and 24 after, for 25 placeholders.
-          bindLong(11, hasHubFilter)
+          bindLong(12, hasHubFilter)
           quaraNexIds.forEachIndexed { index, quaraNexIds_ ->
-            bindString(index + 12, quaraNexIds_)
+            bindString(index + 13, quaraNexIds_)
           }
-          bindLong(12 + quaraNexIds.size, hasAttributeFilter)
+          bindLong(13 + quaraNexIds.size, hasAttributeFilter)
           attributeIds.forEachIndexed { index, attributeIds_ ->
-            bindString(index + 13 + quaraNexIds.size, attributeIds_)
+            bindString(index + 14 + quaraNexIds.size, attributeIds_)
           }
-          bindLong(13 + quaraNexIds.size + attributeIds.size, hasOfflineFilter)
-          bindLong(14 + quaraNexIds.size + attributeIds.size, hasAssetIdFilter)
+          bindLong(14 + quaraNexIds.size + attributeIds.size, hasOfflineFilter)
+          bindLong(15 + quaraNexIds.size + attributeIds.size, hasAssetIdFilter)
           assetIds.forEachIndexed { index, assetIds_ ->
-            bindString(index + 15 + quaraNexIds.size + attributeIds.size, assetIds_)
+            bindString(index + 16 + quaraNexIds.size + attributeIds.size, assetIds_)
           }
           // sortField fills all five ORDER BY CASEs. Only the CASE that matches yields values, and
           // the others are NULL for every row. For "NoOfViews", rows sort by viewsCount
           // descending. A value matching none leaves the order to SQLite.
-          bindString(15 + quaraNexIds.size + attributeIds.size + assetIds.size, sortField)
           bindString(16 + quaraNexIds.size + attributeIds.size + assetIds.size, sortField)
           bindString(17 + quaraNexIds.size + attributeIds.size + assetIds.size, sortField)
           bindString(18 + quaraNexIds.size + attributeIds.size + assetIds.size, sortField)
           bindString(19 + quaraNexIds.size + attributeIds.size + assetIds.size, sortField)
+          bindString(20 + quaraNexIds.size + attributeIds.size + assetIds.size, sortField)
           // Example: size 20 and after 40 return rows 41 to 60 of the sorted result.
-          bindLong(20 + quaraNexIds.size + attributeIds.size + assetIds.size, size)
-          bindLong(21 + quaraNexIds.size + attributeIds.size + assetIds.size, after)
+          bindLong(21 + quaraNexIds.size + attributeIds.size + assetIds.size, size)
+          bindLong(22 + quaraNexIds.size + attributeIds.size + assetIds.size, after)
         }
     }
 
@@ -1560,28 +1560,28 @@ internal class AssetsQueriesImpl(
           // Positions 0–4 fill the *_Match columns and 5 is the "null" check. Example with 2 hub
           // ids and 0 attribute ids: 6 is the hub flag and 7–8 the hub ids. 9 is the attribute
           // flag, 10–14 search, 15 size and 16 after, for 17 placeholders.
-          bindString(0, search)
           bindString(1, search)
           bindString(2, search)
           bindString(3, search)
           bindString(4, search)
           bindString(5, search)
-          bindLong(6, quaraNexListSize)
+          bindString(6, search)
+          bindLong(7, quaraNexListSize)
           quaraNexIds.forEachIndexed { index, quaraNexIds_ ->
-            bindString(index + 7, quaraNexIds_)
+            bindString(index + 8, quaraNexIds_)
           }
-          bindLong(7 + quaraNexIds.size, attributeListSize)
+          bindLong(8 + quaraNexIds.size, attributeListSize)
           attributeIds.forEachIndexed { index, attributeIds_ ->
-            bindString(index + 8 + quaraNexIds.size, attributeIds_)
+            bindString(index + 9 + quaraNexIds.size, attributeIds_)
           }
-          bindString(8 + quaraNexIds.size + attributeIds.size, search)
           bindString(9 + quaraNexIds.size + attributeIds.size, search)
           bindString(10 + quaraNexIds.size + attributeIds.size, search)
           bindString(11 + quaraNexIds.size + attributeIds.size, search)
           bindString(12 + quaraNexIds.size + attributeIds.size, search)
+          bindString(13 + quaraNexIds.size + attributeIds.size, search)
           // LIMIT and OFFSET apply after GROUP BY, so they count assets, not joined rows.
-          bindLong(13 + quaraNexIds.size + attributeIds.size, size)
-          bindLong(14 + quaraNexIds.size + attributeIds.size, after)
+          bindLong(14 + quaraNexIds.size + attributeIds.size, size)
+          bindLong(15 + quaraNexIds.size + attributeIds.size, after)
         }
     }
 

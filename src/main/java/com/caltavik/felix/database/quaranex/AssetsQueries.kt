@@ -135,7 +135,7 @@ interface AssetsQueries : Transacter {
 
   fun deleteByIds(ids: Collection<String>)
 
-  fun byQuaraNexId(hubId: String): Query<String>
+  fun byQuaraNexId(assetHubid: String?): Query<String>
 
   /**
    * Each Flag parameter is bound together with the list that follows it, by position. Pass both
@@ -164,14 +164,14 @@ interface AssetsQueries : Transacter {
   )
 
   fun assetCount(
-    hubIdsFlag: Long,
-    hubIds: Collection<String>,
-    typesFlag: Long,
-    typeIds: Collection<String>,
-    bookmarkFlag: Long,
-    unusedFlag: Long,
-    tagIds: Collection<String>,
-    query: String
+    hasHubFilter: Long,
+    quaraNexIds: Collection<String>,
+    hasAttributeFilter: Long,
+    attributeIds: Collection<String>,
+    hasOfflineFilter: Long,
+    hasAssetIdFilter: Long,
+    assetIds: Collection<String>,
+    search: String?
   ): Query<Long>
 
   /**
@@ -179,34 +179,72 @@ interface AssetsQueries : Transacter {
    * 41 to 60.
    */
   fun searchAssets(
-    query: String,
-    sortByName: Long,
-    hubIdsFlag: Long,
-    hubIds: Collection<String>,
-    typesFlag: Long,
-    typeIds: Collection<String>,
-    bookmarkFlag: Long,
-    tagFlag: Long,
-    tagIds: Collection<String>,
-    sortColumn: String,
-    limit: Long,
-    offset: Long
+    search: String,
+    hasSearchQuery: Long,
+    hasHubFilter: Long,
+    quaraNexIds: Collection<String>,
+    hasAttributeFilter: Long,
+    attributeIds: Collection<String>,
+    hasOfflineFilter: Long,
+    hasAssetIdFilter: Long,
+    assetIds: Collection<String>,
+    sortField: String,
+    size: Long,
+    `after`: Long
   ): Query<SearchAssets>
 
   fun <T : Any> searchAssets(
-    query: String,
-    sortByName: Long,
-    hubIdsFlag: Long,
-    hubIds: Collection<String>,
-    typesFlag: Long,
-    typeIds: Collection<String>,
-    bookmarkFlag: Long,
-    tagFlag: Long,
-    tagIds: Collection<String>,
-    sortColumn: String,
-    limit: Long,
-    offset: Long,
-    mapper: FunctionN<T>
+    search: String,
+    hasSearchQuery: Long,
+    hasHubFilter: Long,
+    quaraNexIds: Collection<String>,
+    hasAttributeFilter: Long,
+    attributeIds: Collection<String>,
+    hasOfflineFilter: Long,
+    hasAssetIdFilter: Long,
+    assetIds: Collection<String>,
+    sortField: String,
+    size: Long,
+    `after`: Long,
+    mapper: (
+      id: String,
+      name: String,
+      description: String?,
+      totalRating: Double?,
+      downloadsCount: Long,
+      viewsCount: Long,
+      shareCount: Long,
+      bookmarkedCount: Long,
+      ratingCount: Long,
+      isBookmarked: Boolean,
+      userRating: Int?,
+      updateState: Long,
+      sharingType: AssetSharingType,
+      isDownloadable: Boolean,
+      expiryStatus: AssetExpiryStatus,
+      lastViewedAt: Long?,
+      fileType: AssetFileType?,
+      mediaType: MediaType?,
+      mediaId: String?,
+      mediaSize: Long?,
+      thumbPath: String?,
+      title: String?,
+      processedPath: String?,
+      processedPathHigh: String?,
+      docUrl: String?,
+      mp3Path: String?,
+      contentParts: Long?,
+      downloadProgress: Int?,
+      downloadStatus: MediaDownloadStatus?,
+      downloadedUrlPath: String?,
+      quaraNexName: String?,
+      attributeName: String?,
+      Title_Match: Boolean,
+      Sharing_Type_Match: Boolean,
+      Description_Match: Boolean,
+      Attribute_Match: Boolean,
+      Hub_Names_match: Boolean
+    ) -> T
   ): Query<T>
 
   /**
@@ -214,56 +252,91 @@ interface AssetsQueries : Transacter {
    * returned.
    */
   fun searchOfflineAssetsWithFilters(
-    query: String,
-    hubIdsFlag: Long,
-    hubIds: Collection<String>,
-    typesFlag: Long,
-    typeIds: Collection<String>,
-    limit: Long,
-    offset: Long
+    search: String,
+    quaraNexListSize: Long,
+    quaraNexIds: Collection<String>,
+    attributeListSize: Long,
+    attributeIds: Collection<String>,
+    size: Long,
+    after: Long
   ): Query<SearchOfflineAssetsWithFilters>
 
-  fun assetsForHubIds(hubIds: Collection<String>): Query<AssetsForHubIds>
+  fun assetsForHubIds(quaraNexIds: Collection<String>): Query<AssetsForHubIds>
 
   fun <T : Any> searchOfflineAssetsWithFilters(
-    query: String,
-    hubIdsFlag: Long,
-    hubIds: Collection<String>,
-    typesFlag: Long,
-    typeIds: Collection<String>,
-    limit: Long,
-    offset: Long,
-    mapper: FunctionN<T>
+    search: String,
+    quaraNexListSize: Long,
+    quaraNexIds: Collection<String>,
+    attributeListSize: Long,
+    attributeIds: Collection<String>,
+    size: Long,
+    `after`: Long,
+    mapper: (
+      id: String,
+      name: String,
+      description: String?,
+      viewsCount: Long,
+      isBookmarked: Boolean,
+      expiryStatus: AssetExpiryStatus,
+      lastViewedAt: Long?,
+      shareCount: Long,
+      isDownloadable: Boolean,
+      fileType: AssetFileType?,
+      mediaType: MediaType?,
+      mediaId: String?,
+      mediaSize: Long?,
+      thumbPath: String?,
+      title: String?,
+      contentParts: Long?,
+      downloadProgress: Int?,
+      downloadStatus: MediaDownloadStatus?,
+      downloadedUrlPath: String?,
+      updateState: Long,
+      sharingType: AssetSharingType,
+      quaraNexName: String?,
+      attributeName: String?,
+      title_Match: Long,
+      sharing_Type_Match: Long,
+      description_Match: Long?,
+      attribute_Match: Long?,
+      hub_Names_Match: Long?
+    ) -> T
   ): Query<T>
 
   /**
    * This mapper takes mediaType and downloadStatus as non-null, while the row class declares them
    * nullable.
    */
-  fun <T : Any> assetsForHubIds(hubIds: Collection<String>, mapper: (
-    id: String,
-    name: String,
-    mediaType: MediaType,
-    mediaId: String?,
-    mediaSize: Long?,
-    processedPath: String?,
-    processedPathHigh: String?,
-    docUrl: String?,
-    mp3Path: String?,
-    downloadStatus: MediaDownloadStatus
-  ) -> T): Query<T>
+  fun <T : Any> assetsForHubIds(
+    quaraNexIds: Collection<String>,
+    mapper: (
+      id: String,
+      name: String,
+      mediaType: MediaType?,
+      mediaId: String?,
+      mediaSize: Long?,
+      processedPath: String?,
+      processedPathHigh: String?,
+      docUrl: String?,
+      mp3Path: String?,
+      downloadStatus: MediaDownloadStatus?
+    ) -> T
+  ): Query<T>
 
   fun getAllAssetIds(): Query<String>
 
-  fun mediaByIds(ids: Collection<String>): Query<MediaByIds>
+  fun mediaByIds(quaraNexIds: Collection<String>): Query<MediaByIds>
 
-  fun <T : Any> mediaByIds(ids: Collection<String>, mapper: (
-      mediaId: String,
-      folder: String,
-      type: MediaType,
-      videoId: String?,
-      audioId: String?
-  ) -> T): Query<T>
+  fun <T : Any> mediaByIds(
+    quaraNexIds: Collection<String>,
+    mapper: (
+      id: String,
+      name: String,
+      mediaType: MediaType?,
+      mediaId: String?,
+      downloadedUrlPath: String?
+    ) -> T
+  ): Query<T>
 
   fun assetIdsBeforeSyncTime(syncedTs: Long): Query<String>
 
@@ -297,18 +370,18 @@ interface AssetsQueries : Transacter {
 
   fun updateMeta(
     name: String,
-    description: String,
-    score: Int?,
-    isShared: Boolean,
-    expiryStatus: AssetExpiryStatus?,
-    validityStart: Long?,
-    validityEnd: Long?,
-    sharingType: AssetSharingType?,
-    updatedTs: Long?,
-    isRemediation: Boolean,
-    locale: String,
+    description: String?,
+    userRating: Int?,
+    isBookmarked: Boolean,
+    expiryStatus: AssetExpiryStatus,
+    expiresOn: Long?,
+    lastViewedAt: Long?,
+    sharingType: AssetSharingType,
+    updatedAt: Long?,
+    isDownloadable: Boolean,
+    owner: String,
     fileType: AssetFileType?,
-    id: String
+    assetId: String
   )
 
   fun updateStats(

@@ -2,6 +2,9 @@ package com.caltavik.felix.database.quaranex
 
 import com.caltavik.felix.beans.enums.MediaDownloadStatus
 import com.caltavik.felix.beans.enums.MediaType
+import com.caltavik.felix.beans.quaranex.AssetExpiryStatus
+import com.caltavik.felix.beans.quaranex.AssetFileType
+import com.caltavik.felix.beans.quaranex.AssetSharingType
 
 /**
  * A result row of the searchOfflineAssetsWithFilters query, one value per selected column in select order.
@@ -9,12 +12,30 @@ import com.caltavik.felix.beans.enums.MediaType
 data class SearchOfflineAssetsWithFilters(
     val id: String,
     val name: String,
-    val mediaType: MediaType,
+    val description: String?,
+    val viewsCount: Long,
+    val isBookmarked: Boolean,
+    val expiryStatus: AssetExpiryStatus,
+    val lastViewedAt: Long?,
+    val shareCount: Long,
+    val isDownloadable: Boolean,
+    val fileType: AssetFileType?,
+    val mediaType: MediaType?,
     val mediaId: String?,
     val mediaSize: Long?,
-    val processedPath: String?,
-    val processedPathHigh: String?,
-    val docUrl: String?,
-    val mp3Path: String?,
-    val downloadStatus: MediaDownloadStatus
+    val thumbPath: String?,
+    val title: String?,
+    val contentParts: Long?,
+    val downloadProgress: Int?,
+    val downloadStatus: MediaDownloadStatus?,
+    val downloadedUrlPath: String?,
+    val updateState: Long,
+    val sharingType: AssetSharingType,
+    val quaraNexName: String?,
+    val attributeName: String?,
+    val title_Match: Long,
+    val sharing_Type_Match: Long,
+    val description_Match: Long?,
+    val attribute_Match: Long?,
+    val hub_Names_Match: Long?
 )
