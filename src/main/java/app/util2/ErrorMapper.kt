@@ -5,7 +5,7 @@ import com.caltavik.android.core.beans.UserState
 import com.caltavik.android.core.beans.error.ErrorCodes
 import com.caltavik.android.core.beans.error.ErrorResponse
 import exceptions.ErrorCodeException
-import exceptions.NoInternetException
+import com.caltavik.android.core.exceptions.NoInternetException
 import exceptions.SyncException
 import com.caltavik.android.exceptions.core.transformThrowable
 import java.io.IOException
