@@ -109,7 +109,7 @@ fun HomeActivity.config(
     // The cached color skips repainting when consecutive destinations share a color.
     if (activityConfig.previousToolbarColor != colorToSet) {
         binding.learnerHomeToolbar.setBackgroundColor(colorToSet)
-        activityConfig.updatePreviousToolbarColor(colorToSet)
+        activityConfig.previousToolbarColor = colorToSet
     }
     //Hide toolbar if needed
     val hideToolbar = navDestination.arguments[getString(R.string.hideToolbar)]
@@ -133,7 +133,7 @@ fun HomeActivity.config(
             Color.WHITE
     if (activityConfig.previousStatusBarColor != statusBarColorToSet) {
         window.statusBarColor = statusBarColorToSet
-        activityConfig.updatePreviousStatusBarColor(statusBarColorToSet)
+        activityConfig.previousStatusBarColor = statusBarColorToSet
     }
     //Update orientation
     val screenOrientationArgument = navDestination.arguments[getString(R.string.setScreenOrientation)]

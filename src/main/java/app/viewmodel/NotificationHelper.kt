@@ -20,7 +20,7 @@ object NotificationHelper {
     private fun buildDeepLinkIntent(deeplinkCreator: DeeplinkUrlBuilder, hubId: String): Intent {
         return Intent(
             Intent.ACTION_VIEW,
-            deeplinkCreator.buildHubDeeplink(hubId, "PUSH_NOTIFICATION")
+            deeplinkCreator.buildQuaraNexDetailsUri(hubId, "PUSH_NOTIFICATION")
         )
     }
 
@@ -39,7 +39,7 @@ object NotificationHelper {
             .setColor(ContextCompat.getColor(context, color.notification))
             .setContentTitle(title)
             .setContentText(hubName)
-            .x(false)
+            .setOngoing(false)
             .setContentIntent(
                 PendingIntent.getActivity(
                     context,

@@ -35,15 +35,16 @@ import com.caltavik.felix.quaranex.beans.hubs.InsideHub
 import com.caltavik.felix.quaranex.model.QuaraNexModel
 import com.caltavik.felix.quaranex.model.AssetModel
 import app.util2.EventBus
-import common.launchSafely
+import utils.launchSafely
 import app.error.state.DeeplinkUrlBuilder
-import app.error.state.ErrorMessage
+import app.error.state.ShareEmailMismatch
+import app.error.state.ShareGenericError
 import downloader.MTDownloader
 import app.home.HomeNavigationContract
-import homenavigation.configureHomeActivity
-import homenavigation.setupHomeNavigation
+import app.home.config
+import app.home.setupNavigation
 import analytics.TabClickTracker
-import hubs.OfflineHubNotifier
+import app.viewmodel.NotificationHelper as OfflineHubNotifier
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import javax.inject.Inject
@@ -52,13 +53,12 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.withContext
 import app.deeplink.branch.BranchDeeplinkHandler
-import logging.logException
-import app.navigation5.NavigationEvent
+import logging.Logger2.Companion.logException
+import app.navigation5.ScreenDestination
 import app.factory.notification.NotificationHelper
 import analytics3.ReferralSource
-import referral.createReferralEvent
-import referral.sendEvent
-import app.reviewer.di.ioToMain
+import analytics3.buildReferrerEvent
+import analytics3.sendEvent
 import app.reviewer.di.subscribeIoObserveMain
 import app.session.FelixSdkManager
 import app.session.AppSessionStore
@@ -70,7 +70,7 @@ import app.util.ActivityResultRelay
 import app.util.ScreenMode
 import app.util.handleThrowable
 import app.util.logDebug
-import viewmodel.ExtrasViewModelFactory
+import viewmodel2.FragmentViewModelFactory
 
 class HomeActivity : BaseActivity<LearnerHomeBaseBinding>() {
 
@@ -129,7 +129,7 @@ class HomeActivity : BaseActivity<LearnerHomeBaseBinding>() {
      * When the intent has no extras, an empty Bundle is passed instead of null.
      */
     protected val viewModel: HomeActivityViewModel by viewModels {
-        ExtrasViewModelFactory(viewModelFactory, this, intent.extras ?: Bundle.EMPTY)
+        FragmentViewModelFactory(viewModelFactory, this, intent.extras ?: Bundle.EMPTY)
     }
 
     /**
@@ -150,7 +150,7 @@ class HomeActivity : BaseActivity<LearnerHomeBaseBinding>() {
                     destination.addArgument("showBottomNavigation", argument)
                     intent.removeExtra("showBottomNavigation")
                 }
-            configureHomeActivity(this, destination, activityConfig, userContext)
+            config(destination, activityConfig, userContext)
         }
 
     /**
@@ -212,7 +212,7 @@ class HomeActivity : BaseActivity<LearnerHomeBaseBinding>() {
         // Sends a launch referral event only when the activity was opened from a push
         // notification.
         if (intent.getBooleanExtra("via_notification", false)) {
-            sendEvent(true, createReferralEvent("mobileapp_launch", ReferralSource.PUSH_NOTIFICATION))
+            sendEvent(true, buildReferrerEvent("mobileapp_launch", ReferralSource.PUSH_NOTIFICATION))
         }
         // The value is reset to null after navigating, so a later re-delivery of the same LiveData
         // value does not open profile edit again. launchSingleTop stops a second copy being
@@ -299,7 +299,7 @@ class HomeActivity : BaseActivity<LearnerHomeBaseBinding>() {
     override fun onStart() {
         super.onStart()
         disposable = CompositeDisposable()
-        navigator.navigate(this, navController, viewModel.navigationEvents)
+        navigator.subscribe(this, navController, viewModel.navigationEvents)
             .addTo(disposable)
         viewModel.getStateCountObservable()
             .subscribeIoObserveMain()
@@ -369,7 +369,7 @@ class HomeActivity : BaseActivity<LearnerHomeBaseBinding>() {
                             // The notifier is called on the main thread, while the rest of the
                             // pass stays on IO.
                             withContext(Dispatchers.Main) {
-                                OfflineHubNotifier.showNotification(
+                                OfflineHubNotifier.showHubNotification(
                                     applicationContext,
                                     getString(R.string.saved_hub_offline_title),
                                     hub.id,
@@ -387,7 +387,7 @@ class HomeActivity : BaseActivity<LearnerHomeBaseBinding>() {
                             )
                             notifiedHubIds.add(hub.id)
                             withContext(Dispatchers.Main) {
-                                OfflineHubNotifier.showNotification(
+                                OfflineHubNotifier.showHubNotification(
                                     applicationContext,
                                     getString(R.string.failed_saving_hub_offline_title),
                                     hub.id,
@@ -405,7 +405,7 @@ class HomeActivity : BaseActivity<LearnerHomeBaseBinding>() {
                             )
                             notifiedHubIds.add(hub.id)
                             withContext(Dispatchers.Main) {
-                                OfflineHubNotifier.showNotification(
+                                OfflineHubNotifier.showHubNotification(
                                     applicationContext,
                                     String.format(
                                         getString(R.string.partial_failure_saving_hub_offline_title),
@@ -451,7 +451,7 @@ class HomeActivity : BaseActivity<LearnerHomeBaseBinding>() {
         // Counts back-stack entries that are real destinations, skipping NavGraph nodes. When only
         // one is left and another activity sits below this one in the task, Up finishes this
         // activity through back press instead of navigating inside the graph.
-        val nonTaskEntryCount = navController.backQueue
+        val nonTaskEntryCount = navController.currentBackStack.value
             .count { it.destination !is NavGraph }
 
         if (nonTaskEntryCount == 1 && !isTaskRoot) {
@@ -473,12 +473,12 @@ class HomeActivity : BaseActivity<LearnerHomeBaseBinding>() {
         if (requestCode == 1000 && resultCode == RESULT_OK && data != null &&
             data.hasExtra("resubscribe_entity_status_observable")
         ) {
-            viewModel.entityStatusResubscribeEvent.publish(true)
+            viewModel.entityStatusResubscribeEvent.accept(true)
         }
     }
 
     private fun callActivityResultOfFragment(requestCode: Int, resultCode: Int, data: Intent?) {
-        ActivityResultRelay.instance.publish(
+        ActivityResultRelay.resultSubject.onNext(
             ActivityResult(requestCode, resultCode, data)
         )
         try {
@@ -495,7 +495,7 @@ class HomeActivity : BaseActivity<LearnerHomeBaseBinding>() {
 
     override fun onStop() {
         super.onStop()
-        navigator.stop()
+        navigator.unbind()
         disposable.dispose()
     }
 
@@ -514,7 +514,7 @@ class HomeActivity : BaseActivity<LearnerHomeBaseBinding>() {
         viewModel.onActivityDestroyed()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
 
         // With no data the string "null" is parsed, and it matches none of the checks below.
@@ -532,12 +532,12 @@ class HomeActivity : BaseActivity<LearnerHomeBaseBinding>() {
                         ?.contains("2612") == true
                 ) {
                     createErrorSnackbar(
-                        ErrorMessage.ShareEmailMismatch,
+                        ShareEmailMismatch,
                         0
                     )
                 } else {
                     createErrorSnackbar(
-                        ErrorMessage.ShareGenericError,
+                        ShareGenericError,
                         0
                     )
                 }
@@ -569,8 +569,8 @@ class HomeActivity : BaseActivity<LearnerHomeBaseBinding>() {
             R.id.menuSearch -> {
                 viewModel.navigationEvents
                     .accept(
-                        NavigationEvent.SearchDestination(
-                            userPreferences.trackingPage
+                        ScreenDestination.SearchDestination(
+                            userPreferences.value
                         )
                     )
                 true
@@ -579,7 +579,7 @@ class HomeActivity : BaseActivity<LearnerHomeBaseBinding>() {
                 Analytics2.trackEvent(AnalyticsEvent("platform_notification_centre_clicked"))
                 viewModel.navigationEvents
                     .accept(
-                        NavigationEvent.NotificationDestination(userPreferences.trackingPage)
+                        ScreenDestination.NotificationDestination(userPreferences.value)
                     )
                 true
             }
@@ -595,8 +595,8 @@ class HomeActivity : BaseActivity<LearnerHomeBaseBinding>() {
         }
 
     private fun EventBus.subscribeToToolbarUpdate() =
-        toObservable(ScreenMode::class.java)
-            .ioToMain()
+        observeType(ScreenMode::class.java)
+            .subscribeIoObserveMain()
             .subscribe(
                 {
                     it?.run { handleToolbarAction(this) }
@@ -649,7 +649,7 @@ class HomeActivity : BaseActivity<LearnerHomeBaseBinding>() {
     private fun initializeUserContext() {
         logDebug("HomeActivity", "initializeUserContext called")
         userContext
-            .observeAllowedDomains()
+            .initializeSingle()
             .filter { result -> result }
             .subscribe(
                 {
@@ -663,8 +663,7 @@ class HomeActivity : BaseActivity<LearnerHomeBaseBinding>() {
     private fun setupNavigation() {
         felixSdkHelper.initializeSdk()
 
-        pendingNavState = setupHomeNavigation(
-            this,
+        pendingNavState = setupNavigation(
             navController,
             destinationChangedListener,
             userContext,
@@ -674,7 +673,7 @@ class HomeActivity : BaseActivity<LearnerHomeBaseBinding>() {
 
         // The landing tab is opened before the landing deeplink, so the deeplink ends on top. The
         // landing page is marked consumed whenever the session is ready, pending or not.
-        if (userContext.isSessionReady()) {
+        if (userContext.isSessionReady) {
             if (viewModel.isLandingPagePending()) {
                 viewModel.getDefaultLandingTabUri()?.let {
                     navController.navigate(it)
@@ -690,7 +689,7 @@ class HomeActivity : BaseActivity<LearnerHomeBaseBinding>() {
     }
 
     private fun showInAppNotificationIfNeeded() {
-        if (userContext.isAccountRefreshNeeded()) {
+        if (userContext.accountRefreshNeeded) {
             // Returns when no campaign is found.
             val (shouldShowDialog, campaignVo) = CampaignFinder.findActiveCampaign(
                 userContext.companySettings,
@@ -734,7 +733,7 @@ class HomeActivity : BaseActivity<LearnerHomeBaseBinding>() {
                 else -> ""
             }
 
-        userPreferences.trackingPage = screenName
+        userPreferences.value = screenName
     }
 
     companion object {
