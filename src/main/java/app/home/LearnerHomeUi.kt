@@ -6,7 +6,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.NavDestination
 import app.binding.LearnerHomeBaseBinding
-import app.binding2.bindView
+import com.jakewharton.rxbinding3.view.clicks
 import app.reviewer.di.throttleFirst
 import app.session.AppSessionStore
 import com.harley_davidson.hdu.R
@@ -25,8 +25,8 @@ private fun LearnerHomeBaseBinding.observeToolbarPopup(
     disposables: CompositeDisposable,
     userContextStore: AppSessionStore
 ) {
-    disposables.addAll(learnerHomeToolbar.bindView().throttleFirst().subscribe {
-        if (hasLsPopupWrapper && userContextStore.getDisplayNameOrEmpty().isNotBlank()) {
+    disposables.addAll(learnerHomeToolbar.clicks().throttleFirst().subscribe {
+        if (hasLsPopupWrapper && userContextStore.displayNameOrEmpty.isNotBlank()) {
             BoundPopup(WeakReference(learnerHomeToolbar))
                 .apply {
                     bindUserFields(
@@ -43,7 +43,7 @@ private fun BoundPopup.bindUserFields(userContextStore: AppSessionStore) {
     val popupBinding = binding
     // 45, 44 and 46 must match the popup layout's generated variable ids; setVariable returns
     // false for an unknown id.
-    popupBinding?.setVariable(45, userContextStore.getDisplayNameOrEmpty())
+    popupBinding?.setVariable(45, userContextStore.displayNameOrEmpty)
     popupBinding?.setVariable(44, userContextStore.loadDisplayLearningSite())
     popupBinding?.setVariable(46, true)
 }
@@ -76,7 +76,7 @@ fun HomeActivity.config(
         ?.let { it.defaultValue as Boolean } ?: false
     activityConfig.showDownloadMenu = hasDownloadMenu(navDestination)
     if (navDestination.arguments[getString(R.string.showCompanyName)]?.defaultValue == true) {
-        userContextStore.getDisplayNameOrEmpty().let {
+        userContextStore.displayNameOrEmpty.let {
             setActionBarTitle(it)
             navDestination.label = it
         }

@@ -7,12 +7,13 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.NavController
 import androidx.navigation.NavGraph
+import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.NavigationUI
 import analytics.CoachingEvents
 import app.deeplink.branch.BranchDeeplinkHandler
 import app.error.state.navigateToItem
-import app.error.state.setupWithNavController
+import app.error.state.updateSelectedMenu
 import app.reviewer.di.observeOnMain
 import app.session.AppSessionStore
 import app.session.StringHolder
@@ -138,7 +139,7 @@ private fun setupBottomNavigation(
         onBottomNavItemSelected(context, navController, viewDisposable, supportFragmentManager, userContext, deeplinkUtils, userPreferences, item)
     }
 
-    bottomNav.setupWithNavController(navController)
+    bottomNav.updateSelectedMenu(navController)
 }
 
 /**
@@ -262,21 +263,21 @@ private fun onBottomNavItemSelected(
         }
 
         else -> {
-            val lastValue = userContext.getLastSyncedValue()
+            val lastValue = userContext.lastSyncedValue
 
             if (menuItem.itemId == R.id.actionCoaching) {
                 // A blank stored title, as before any tab was chosen, is reported as the home tab.
                 if (!lastValue.isBlank()) {
-                    CoachingEvents.instance.trackPanelClicked(lastValue)
+                    CoachingEvents.trackPanelClicked(lastValue)
                 } else {
-                    CoachingEvents.instance.trackPanelClicked(context.getString(R.string.nav_title_home))
+                    CoachingEvents.trackPanelClicked(context.getString(R.string.nav_title_home))
                 }
             }
 
             // Must run after the coaching event above. That event reports the title of the
             // previously selected tab, so overwriting it first would report the coaching tab
             // itself.
-            userContext.setLastSyncedValue(menuItem.title.toString())
+            userContext.lastSyncedValue = menuItem.title.toString()
             return navigateToItem(menuItem, navController, userPreferences.value)
         }
     }
@@ -303,7 +304,7 @@ private fun showMoreMenu(
         )
 
         cynoLinDialogFragment.get()?.show(supportFragmentManager, "More")
-        cynoLinDialogFragment.get()?.itemClickEvent2?.map {
+        cynoLinDialogFragment.get()?.itemClickEvent?.map {
             it as CynoLinVo
         }?.observeOnMain()?.subscribe(
             { selected ->
@@ -327,7 +328,7 @@ private fun showMoreMenu(
                                 // destination object itself, so it lasts for later navigations
                                 // too.
                                 bundle.keySet().forEach { key ->
-                                    NavGraph.findStartDestination(navDestination).removeArgument(key)
+                                    navDestination.findStartDestination().removeArgument(key)
                                 }
                             }
 
@@ -344,7 +345,7 @@ private fun showMoreMenu(
             { error ->
                 handleThrowable(error)
             },
-        )?.addTo(cynoLinDialogFragment.get()?.fragmentDisposable!!)
+        )?.addTo(cynoLinDialogFragment.get()?.disposables!!)
     }
 }
 
