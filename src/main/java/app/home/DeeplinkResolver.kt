@@ -20,11 +20,11 @@ fun resolveDeeplink(
         MobileTabType.SERIES -> urlBuilder.buildProgramDashboardUri("deeplink")
         MobileTabType.COACHING -> urlBuilder.buildCoachingDashboardUri("", "deeplink")
         MobileTabType.ASSETS -> urlBuilder.buildAssetDashboardUri("deeplink")
-        MobileTabType.MISSION -> urlBuilder.buildMissionUri(fromScreen = "deeplink")
+        MobileTabType.MISSION -> urlBuilder.buildMissionDashboardUri(fromScreen = "deeplink")
         MobileTabType.FILES -> urlBuilder.buildFilesUri("")
         MobileTabType.PERFORMANCE -> urlBuilder.buildPerformanceUri("deeplink")
         MobileTabType.PROFILE -> urlBuilder.buildProfileUri("deeplink")
-        MobileTabType.CALLAI -> urlBuilder.buildCallAiUri(
+        MobileTabType.CALLAI -> urlBuilder.buildWebViewUri(
             branchDeeplinkHelper.buildCallAiUrl(),
             fromScreen = "deeplink"
         )

@@ -2,6 +2,8 @@ package app.home;
 
 import androidx.lifecycle.SavedStateHandle;
 
+import app.deeplink.branch.BranchDeeplinkHandler;
+import app.error.state.DeeplinkUrlBuilder;
 import app.notification2.NotificationDataSource;
 import app.session.AppSessionStore;
 
@@ -21,22 +23,34 @@ public final class HomeActivityViewModelFactory {
 
     private final Provider<RxSharedPreferences> rxSharedPreferencesProvider;
 
+    private final Provider<DeeplinkUrlBuilder> deeplinkCreatorProvider;
+
+    private final Provider<BranchDeeplinkHandler> deeplinkUtilsProvider;
+
     public HomeActivityViewModelFactory(Provider<NotificationDataSource> notificationRepositoryProvider,
                                         Provider<AppSessionStore> userContextProvider,
-                                        Provider<RxSharedPreferences> rxSharedPreferencesProvider) {
+                                        Provider<RxSharedPreferences> rxSharedPreferencesProvider,
+                                        Provider<DeeplinkUrlBuilder> deeplinkCreatorProvider,
+                                        Provider<BranchDeeplinkHandler> deeplinkUtilsProvider) {
         this.notificationRepositoryProvider = notificationRepositoryProvider;
         this.userContextProvider = userContextProvider;
         this.rxSharedPreferencesProvider = rxSharedPreferencesProvider;
+        this.deeplinkCreatorProvider = deeplinkCreatorProvider;
+        this.deeplinkUtilsProvider = deeplinkUtilsProvider;
     }
 
     public static HomeActivityViewModelFactory create(Provider<NotificationDataSource> notificationRepositoryProvider,
                                                       Provider<AppSessionStore> userContextProvider,
-                                                      Provider<RxSharedPreferences> rxSharedPreferencesProvider) {
-        return new HomeActivityViewModelFactory(notificationRepositoryProvider, userContextProvider, rxSharedPreferencesProvider);
+                                                      Provider<RxSharedPreferences> rxSharedPreferencesProvider,
+                                                      Provider<DeeplinkUrlBuilder> deeplinkCreatorProvider,
+                                                      Provider<BranchDeeplinkHandler> deeplinkUtilsProvider) {
+        return new HomeActivityViewModelFactory(notificationRepositoryProvider, userContextProvider,
+                rxSharedPreferencesProvider, deeplinkCreatorProvider, deeplinkUtilsProvider);
     }
 
     public HomeActivityViewModel get(SavedStateHandle savedStateHandle) {
         return new HomeActivityViewModel(savedStateHandle, notificationRepositoryProvider.get(),
-                userContextProvider.get(), rxSharedPreferencesProvider.get());
+                userContextProvider.get(), rxSharedPreferencesProvider.get(), deeplinkCreatorProvider.get(),
+                deeplinkUtilsProvider.get());
     }
 }

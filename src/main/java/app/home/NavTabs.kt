@@ -313,14 +313,14 @@ private fun showMoreMenu(
                 // from the Call AI tab: it gets no header elements or bottom bar and uses a close
                 // button for back.
                 bundle.putAnyValue("fromScreen", userPreferences.value)
-                if (selected.id == 6000) {
+                if (selected.getId() == 6000) {
                     val url = deeplinkUtils.buildCallAiUrl()
                     bundle.putAnyValue("useCrossForBackNavigation", true)
                     bundle.putAnyValue("url", url)
                     navController.navigate(R.id.action_navigate_to_inAppFragment, bundle)
                 } else {
                     // Drop the declared arguments the bundle supplies, so its values are passed through.
-                    navController.findDestination(selected.id)?.let { navDestination ->
+                    navController.findDestination(selected.getId())?.let { navDestination ->
                         when (navDestination) {
                             is NavGraph -> {
                                 // A nested graph's declared arguments sit on its start
@@ -339,7 +339,7 @@ private fun showMoreMenu(
                             }
                         }
                     }
-                    navController.navigate(selected.id, bundle)
+                    navController.navigate(selected.getId(), bundle)
                 }
             },
             { error ->

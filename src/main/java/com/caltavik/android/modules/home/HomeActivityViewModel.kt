@@ -3,9 +3,13 @@ package com.caltavik.android.modules.home
 import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
+import app.deeplink.branch.BranchDeeplinkHandler
+import app.error.state.DeeplinkUrlBuilder
+import app.home.resolveDeeplink
 import app.notification2.NotificationDataSource
 import app.session.AppSessionStore
 import com.caltavik.android.base.viewmodel.BaseNavigatorViewModel
+import com.caltavik.android.beans.responses.login.MobileTabType
 import com.f2prateek.rx.preferences2.RxSharedPreferences
 import io.reactivex.Observable
 import relay.NavigationRelay
@@ -20,7 +24,9 @@ class HomeActivityViewModel(
     private val savedStateHandle: SavedStateHandle,
     private val notificationRepository: NotificationDataSource,
     private val userContext: AppSessionStore,
-    private val rxSharedPreferences: RxSharedPreferences
+    private val rxSharedPreferences: RxSharedPreferences,
+    private val deeplinkCreator: DeeplinkUrlBuilder,
+    private val deeplinkUtils: BranchDeeplinkHandler
 ) : BaseNavigatorViewModel() {
 
     /** True asks the activity to open profile edit; the activity resets it to null afterwards. */
@@ -36,8 +42,11 @@ class HomeActivityViewModel(
 
     fun markLandingPageConsumed() = landingPageConsumed().set(true)
 
+    /** The screen of the company's default landing tab, named by its tab type. */
     fun getDefaultLandingTabUri(): Uri? =
-        userContext.companySettings.mobileDefaultLandingTab?.takeIf { it.isNotBlank() }?.let(Uri::parse)
+        userContext.companySettings.mobileDefaultLandingTab
+            ?.let { tab -> MobileTabType.values().firstOrNull { it.name == tab } }
+            ?.let { resolveDeeplink(it, deeplinkCreator, deeplinkUtils) }
 
     fun getDefaultLandingDeeplink(): Uri? =
         userContext.companySettings.mobileDefaultLandingDeeplink?.takeIf { it.isNotBlank() }?.let(Uri::parse)
