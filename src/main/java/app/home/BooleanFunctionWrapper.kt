@@ -7,8 +7,7 @@ class BooleanFunctionWrapper(private val action: () -> Boolean) :
     AppBarConfiguration.OnNavigateUpListener, FunctionAdapter {
     override fun onNavigateUp() = action()
 
-    override val functionDelegate: Function<*>
-        get() = action
+    override fun getFunctionDelegate(): Function<*> = action
 
     /**
      * Equality and hash follow the wrapped lambda, so two wrappers around the same lambda compare
