@@ -42,7 +42,7 @@ class CynoLinFragment : BaseFormBottomFragment() {
             clickSubject.onNext(pair.position)
             closeSheet()
         }, ::handleThrowable)
-        itemClickSubscription?.a(compositeDisposable)
+        itemClickSubscription?.addTo(disposables)
     }
 
     private fun setupRecycler() {
