@@ -11,7 +11,7 @@ import app.navigation5.AuthEntryPoint
 import app.navigation5.NavigationEvent
 import app.session.AppSessionStore
 import app.util.LogUtils
-import app.util.safeLet
+import app.util.runIfBothNonNull
 import app.util2.describe
 import app.util2.parseIntOrNull
 import com.google.gson.Gson
@@ -96,9 +96,9 @@ class DeeplinkNavigator(
         try {
             val payload: String = rxSharedPreferences.getString("BRANCH_PAYLOAD").get()
             val responseBranch = gson.fromJson(payload, ResponseBranch::class.java)
-            // When safeLet yields null, as with a missing deeplink type or mail type, the elvis
+            // When runIfBothNonNull yields null, as with a missing deeplink type or mail type, the elvis
             // branch opens home and the stored payload is not cleared.
-            safeLet(responseBranch.deeplinkType, responseBranch.mailType) { deeplinkType, mailType ->
+            runIfBothNonNull(responseBranch.deeplinkType, responseBranch.mailType) { deeplinkType, mailType ->
                 val mtData = responseBranch.mtData
                 val entityId = mtData?.entityId.orEmpty()
                 val seriesId = mtData?.seriesId.orEmpty()
@@ -206,7 +206,7 @@ class DeeplinkNavigator(
                                     val relativeUrl =
                                         deeplinkCreator
                                             .buildQuaraNexUri(
-                                                baseUrl = userContext.companyUrl,
+                                                companyUrl = userContext.companyUrl,
                                                 basePath = basePath,
                                                 relativePath = relativePath,
                                             ).toString()
@@ -311,15 +311,15 @@ class DeeplinkNavigator(
             Uri.parse(String.format("app://app.example/coachingDashboard?fromScreen=%s", "DEEPLINK"))
         } else {
             deeplinkCreator.buildCoachingReviewDetailsUri(
-                selfAssessmentId = entityId,
-                activityId = learnerId,
-                userId = deeplinkUtils.userContext.learnerId,
-                selfAssessmentVersionNo = entityVersion.parseIntOrNull(),
+                entityId = entityId,
+                learnerId = learnerId,
+                reviewerId = deeplinkUtils.userContext.learnerId,
+                entityVersion = entityVersion.parseIntOrNull(),
                 sessionId = sessionId.parseIntOrNull(),
-                sessionNo = sessionNo.parseIntOrNull(),
-                isReviewRedirectedInternally = true,
-                reviewPageRedirectionSource = "",
-                comingFromNotification = consistency,
+                selfReviewSessionId = sessionNo.parseIntOrNull(),
+                openSpecificSession = true,
+                notificationId = "",
+                viaDeeplink = consistency,
                 fromScreen = "DEEPLINK",
             )
         }
@@ -328,11 +328,11 @@ class DeeplinkNavigator(
             Uri.parse(String.format("app://app.example/coachingDashboard?fromScreen=%s", "DEEPLINK"))
         } else {
             deeplinkCreator.buildCompetencyReviewDetailsUri(
-                selfAssessmentId = entityId,
-                activityId = learnerId,
-                userId = deeplinkUtils.userContext.learnerId,
-                selfAssessmentVersionNo = entityVersion.parseIntOrNull(),
-                objectiveId = "",
+                entityId = entityId,
+                learnerId = learnerId,
+                reviewerId = deeplinkUtils.userContext.learnerId,
+                entityVersion = entityVersion.parseIntOrNull(),
+                notificationId = "",
                 sessionId = sessionId.parseIntOrNull(),
                 fromScreen = "DEEPLINK",
             )
@@ -340,7 +340,7 @@ class DeeplinkNavigator(
 
         else -> if (isInvalidDeeplinkInput(entityId, learnerId)) {
             // Mission reviews with invalid ids fall back to learner home.
-            deeplinkCreator.buildLearnerHomeUri("", "DEEPLINK")
+            deeplinkCreator.buildMissionDashboardUri("", "DEEPLINK")
         } else {
             // This mail type passes no session id to the mission review, even when the payload
             // carries one.
@@ -350,15 +350,15 @@ class DeeplinkNavigator(
                 sessionId.parseIntOrNull()
             }
             deeplinkCreator.buildMissionReviewDetailsUri(
-                enrollmentId = learnerId,
-                missionId = entityId,
+                learnerId = learnerId,
+                entityId = entityId,
                 sessionId = reviewSessionId,
-                userId = deeplinkUtils.userContext.learnerId,
-                isFromFigmaFeed = false,
-                isGroupSession = false,
-                missionVersion = entityVersion.parseIntOrNull(),
-                sessionPageType = "",
-                comingFromNotification = true,
+                reviewerId = deeplinkUtils.userContext.learnerId,
+                sessionNoSpecified = false,
+                forceRefresh = false,
+                entityVersion = entityVersion.parseIntOrNull(),
+                notificationId = "",
+                viaDeeplink = true,
                 fromScreen = "DEEPLINK",
             )
         }
@@ -374,7 +374,7 @@ class DeeplinkNavigator(
         if (seriesId.isNullOrEmpty()) {
             Logger2.logMessage("seriesId is Null")
         }
-        return deeplinkCreator.buildSeriesUri(seriesId.orEmpty(), true, fromScreen = "DEEPLINK")
+        return deeplinkCreator.buildProgramDetailsUri(seriesId.orEmpty(), true, fromScreen = "DEEPLINK")
     }
 
     private fun hasComma(entityId: String) = entityId.contains(",")

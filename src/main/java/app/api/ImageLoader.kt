@@ -97,7 +97,7 @@ class ImageLoader : ImageLoader2 {
         headers: Map<String, String>?,
         skipMemoryCache: Boolean
     ): Observable<ImageLoadingState> {
-        return loadImageInternal(imageView, url, id, circular, null, RoundedCornersTransformation.b_3.ALL, imageId,initials,headers,skipMemoryCache)
+        return loadImageInternal(imageView, url, id, circular, null, RoundedCornersTransformation.CornerType.ALL, imageId,initials,headers,skipMemoryCache)
     }
 
     override fun loadCornerImage(
@@ -105,7 +105,7 @@ class ImageLoader : ImageLoader2 {
         url: String?,
         id: Int?,
         corners: Int?,
-        cornerType: RoundedCornersTransformation.b_3,
+        cornerType: RoundedCornersTransformation.CornerType,
         imageId:String,
     ): Observable<ImageLoadingState> {
         return loadImageInternal(imageView, url, id, false, corners, cornerType, imageId)
@@ -124,14 +124,14 @@ class ImageLoader : ImageLoader2 {
      * Success or Error for imageId.
      */
     fun loadUri(
-        imageView: ImageView, uri: Uri, id: Int?, circular: Boolean, corners: Int?, cornerType: RoundedCornersTransformation.b_3 = RoundedCornersTransformation.b_3.ALL, initials: String?, imageId: String
+        imageView: ImageView, uri: Uri, id: Int?, circular: Boolean, corners: Int?, cornerType: RoundedCornersTransformation.CornerType = RoundedCornersTransformation.CornerType.ALL, initials: String?, imageId: String
     ): Observable<ImageLoadingState> {
         val observable = io.reactivex.subjects.BehaviorSubject.create<ImageLoadingState>()
         observable.onNext(ImageLoadingState.Loading(true))
         val appContext = imageView.context.applicationContext
         var requestBuilder = Glide.with(appContext)
             .load(uri)
-            .diskCacheStrategy(DiskCacheStrategy.a)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
 
         requestBuilder = applyGlideOptions(
             id, corners, appContext, requestBuilder, cornerType, initials, circular
@@ -150,7 +150,7 @@ class ImageLoader : ImageLoader2 {
         id: Int?,
         circular: Boolean,
         corners: Int?,
-        cornerType: RoundedCornersTransformation.b_3,
+        cornerType: RoundedCornersTransformation.CornerType,
         imageId:String,
         initials: String? = null,
         headers: Map<String, String>? = null,
@@ -199,7 +199,7 @@ class ImageLoader : ImageLoader2 {
         id: Int?,
         circular: Boolean,
         corners: Int?,
-        cornerType: RoundedCornersTransformation.b_3,
+        cornerType: RoundedCornersTransformation.CornerType,
         initials: String? = null,
         imageId: String,
         headers: Map<String, String>?,
@@ -227,18 +227,18 @@ class ImageLoader : ImageLoader2 {
             }
             Glide.with(appContext)
                 .load(glideUrl)
-                .diskCacheStrategy(DiskCacheStrategy.a)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
         } else {
             Glide.with(appContext)
                 .load(imageUrl)
-                .diskCacheStrategy(DiskCacheStrategy.a)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
         }
 
         // This must come after the initial builder setup because the last diskCacheStrategy call
         // wins. It also bypasses the in-memory cache for this load.
         if (skipMemoryCache) {
             requestBuilder = requestBuilder
-                .diskCacheStrategy(DiskCacheStrategy.b)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .skipMemoryCache(true)
         }
 
@@ -262,7 +262,7 @@ class ImageLoader : ImageLoader2 {
         corners: Int?,
         appContext: Context,
         requestBuilder: RequestBuilder<Drawable>,
-        cornerType: RoundedCornersTransformation.b_3,
+        cornerType: RoundedCornersTransformation.CornerType,
         initials: String?,
         circular: Boolean
     ): RequestBuilder<Drawable> {
@@ -272,7 +272,7 @@ class ImageLoader : ImageLoader2 {
         // image, so it does not show square corners.
         id?.let { resId ->
             if (corners != null) {
-                val radius = dpToPxInt(appContext, corners).toFloat()
+                val radius = appContext.dpToPxInt(corners).toFloat()
                 val placeholder = createPlaceholder(appContext, radius, resId)
 
                 builder = builder
@@ -288,7 +288,7 @@ class ImageLoader : ImageLoader2 {
         }
 
         if (corners != null) {
-            val radius = dpToPxInt(appContext, corners)
+            val radius = appContext.dpToPxInt(corners)
             builder = builder.apply(
                 RequestOptions.bitmapTransform(
                     RoundedCornersTransformation(radius, 0, cornerType)
@@ -316,18 +316,18 @@ class ImageLoader : ImageLoader2 {
         id: Int,
         circular: Boolean,
         corners: Int?,
-        cornerType: RoundedCornersTransformation.b_3
+        cornerType: RoundedCornersTransformation.CornerType
     ) {
         val appContext = imageView.context.applicationContext
         var requestBuilder = Glide.with(appContext)
             .load(id)
-            .diskCacheStrategy(DiskCacheStrategy.a)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
 
         if (circular) {
             requestBuilder = requestBuilder.apply(RequestOptions.circleCropTransform())
         }
         corners?.also {
-            val radius = dpToPxInt(appContext, it)
+            val radius = appContext.dpToPxInt(it)
             val placeholder = createPlaceholder(
                 appContext,
                 radius.toFloat(),

@@ -5,13 +5,12 @@ import com.caltavik.android.vos.content.media.ImageLoadingState
 import io.reactivex.Observable
 
 /**
- * Two loadImage overloads share imageView and url; a call naming only those two is ambiguous, so
- * callers must pass a distinguishing named argument.
+ * What ImageLoader offers its callers; a call may name only imageView and url.
  */
-interface ImageLoader {
+interface ImageLoader2 {
 
-    fun loadImage(imageView: ImageView, url: String, targetWidth: Int? = null, targetHeight: Int? = null, scaleType: jp.wasabeef.glide.transformations.RoundedCornersTransformation.b_3 = jp.wasabeef.glide.transformations.RoundedCornersTransformation.b_3.ALL, mediaObjectId: String = ""): Observable<ImageLoadingState>
+    fun loadImage(imageView: ImageView, url: String?, id: Int? = null, circular: Boolean = false, imageId: String = "", initials: String? = null, headers: Map<String, String>? = null, skipMemoryCache: Boolean = false): Observable<ImageLoadingState>
 
-    fun loadImage(imageView: ImageView, url: String, placeholderRes: Int? = null, isCircle: Boolean = false, sourceName: String = "", cacheKey: String? = null, headers: Map<String, String>? = null, isFullRes: Boolean = false): Observable<ImageLoadingState>
+    fun loadCornerImage(imageView: ImageView, url: String?, id: Int? = null, corners: Int? = null, cornerType: jp.wasabeef.glide.transformations.RoundedCornersTransformation.CornerType = jp.wasabeef.glide.transformations.RoundedCornersTransformation.CornerType.ALL, imageId: String = ""): Observable<ImageLoadingState>
 
 }

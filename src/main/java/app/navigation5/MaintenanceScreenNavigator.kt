@@ -1,7 +1,7 @@
 package app.navigation5
 
 import com.harley_davidson.hdu.R
-import navigation.NavController
+import androidx.navigation.NavController
 
 abstract class MaintenanceScreenNavigator : BaseNavigator() {
 

@@ -1,7 +1,7 @@
 package app.navigation5
 
 import com.caltavik.navigation.R
-import navigation.NavController
+import androidx.navigation.NavController
 
 abstract class ScheduledMaintenanceNavigator : BaseNavigator() {
 

@@ -43,7 +43,7 @@ open class BaseFormBottomFragment : BottomSheetDialogFragment() {
         CENTER_BUTTON_CLICKED
     }
 
-    enum class FormAction {
+    enum class SessionAction {
         CANCEL,
         CENTER_BUTTON_CLICKED,
         CLOSE_SESSION,
