@@ -130,10 +130,10 @@ class DeeplinkNavigator(
                         seriesId,
                         fromScreen = "DEEPLINK",
                         sessionNo = sessionNo,
-                        sessionId = sessionId,
+                        reviewerSessionNo = sessionId,
                         reviewerId = reviewerId,
                         entityVersion = entityVersion,
-                        isOldSession = isOldSession,
+                        isNewTab = isOldSession,
                     )
                 } else if (responseBranch.jitAssignment == true) {
                     deeplinkUri = deeplinkUtils.createDeeplink(
@@ -143,10 +143,10 @@ class DeeplinkNavigator(
                         seriesId,
                         fromScreen = "DEEPLINK",
                         sessionNo = sessionNo,
-                        sessionId = sessionId,
+                        reviewerSessionNo = sessionId,
                         reviewerId = reviewerId,
                         entityVersion = entityVersion,
-                        isOldSession = isOldSession,
+                        isNewTab = isOldSession,
                     )
                 } else if (CoachingNotificationClassifier.isReviewerType(responseBranch.userType) ||
                     CoachingNotificationClassifier.isReviewOutcomeEvent(mailType)
@@ -250,10 +250,10 @@ class DeeplinkNavigator(
                                     seriesId,
                                     fromScreen = "DEEPLINK",
                                     sessionNo = sessionNo,
-                                    sessionId = sessionId,
+                                    reviewerSessionNo = sessionId,
                                     reviewerId = reviewerId,
                                     entityVersion = entityVersion,
-                                    isOldSession = isOldSession,
+                                    isNewTab = isOldSession,
                                 )
                         }
                     }
@@ -274,10 +274,10 @@ class DeeplinkNavigator(
                                 seriesId,
                                 fromScreen = "DEEPLINK",
                                 sessionNo = sessionNo,
-                                sessionId = sessionId,
+                                reviewerSessionNo = sessionId,
                                 reviewerId = reviewerId,
                                 entityVersion = entityVersion,
-                                isOldSession = isOldSession,
+                                isNewTab = isOldSession,
                             )
                         LogUtils.logWithStack(describe(), "Navigate to deeplink : $deeplinkUri")
                         openDeeplink(activity, deeplinkUri)

@@ -6,7 +6,10 @@ import android.content.SharedPreferences
 import androidx.fragment.app.FragmentFactory
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import app.api.AuthInterceptor
+import app.api.DataStateFactory
 import app.api.ImageLoader
+import app.api.SessionFactory
 import app.api.ViewStateFactory
 import app.content.sync.EmbeddedLoFetchScheduler
 import app.deeplink.branch.BranchDeeplinkHandler
@@ -39,13 +42,24 @@ import app.di2.AssetModelFactory
 import app.di2.MediaRepositoryProvider
 import app.di2.SyncEngineFactory
 import app.di2.SyncApiFactory
+import app.di2.DatadogLogsProvider
+import app.di2.HttpClientWithAuthFactory
+import app.di2.NetworkModule
 import app.di2.NetworkModule2
+import app.di2.RetrofitFactory
 import app.di2.PreferenceStoreFactory
 import app.di2.SharedPreferencesFactory
 import app.di2.StaticRepositoryProvider
 import app.di2.StorageModule
 import app.error.state.DeeplinkUrlBuilder
+import app.auth.TokenAuthInterceptor
 import app.executor.SingleThreadDispatchers
+import app.network.ApiErrorLogInterceptor
+import app.network.AppDownInterceptor
+import app.network.AppLevelErrorHandler
+import app.network.EntityVersionedDao
+import app.network.MultiRegionInterceptor
+import app.network.OfflineInterceptor
 import app.injector.SplashActivityInjector
 import app.receivers.NetworkChangeReceiverFactory
 import app.remoteconfig.RemoteConfigHelper
@@ -59,6 +73,8 @@ import app.util2.DeviceIdProvider
 import video.quality.DefaultSettings
 import app.session.FelixConfigProviderImpl
 import app.session.FelixSdkManager
+import app.session.TokenRefresher
+import app.util.UserAgentProviderImpl
 import app.util.ContentDownloadHelper
 import account.AccountProviderFactory
 import account.UserAccountManager
@@ -95,6 +111,9 @@ import notification.factory.DeviceRootChecker
 import notification.factory.NotificationHelperFactory
 import notification.factory.NotificationManagerFactory
 import notification.factory.PlayIntegrityVerifier
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
 
 /**
  * The component Dagger would generate from AppComponent and the modules in app/di2, written by
@@ -107,6 +126,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
 
     private val storageModule = StorageModule()
     private val databaseDaoModule = DatabaseDaoModule()
+    private val networkModule = NetworkModule()
     private val networkModule2 = NetworkModule2()
     private val accountModule = AccountModule()
 
@@ -131,6 +151,53 @@ class DaggerAppComponent private constructor(private val application: Applicatio
     })
 
     private val gsonProvider = Provider<Gson> { GsonFactory.provideGson(networkModule2) }
+
+    // The REST client. LoginApi -> AuthApi -> Retrofit -> OkHttp -> AuthInterceptor(LoginApi) is a
+    // cycle: the client holds the interceptor through a Provider, as Dagger does with Lazy, and the
+    // interceptor is made at the first request.
+    private val tokenValidatorProvider = Provider { DataStateFactory.newInstance() }
+
+    private val tokenRefresherProvider: Provider<TokenRefresher> = DoubleCheck.provider(Provider<TokenRefresher> {
+        TokenRefresher(learnerRepositoryProvider.get(), loginApiProvider.get(), tokenValidatorProvider.get())
+    })
+
+    private val authInterceptorProvider: Provider<AuthInterceptor> = DoubleCheck.provider(Provider<AuthInterceptor> {
+        SessionFactory.newInstance(
+            learnerRepositoryProvider.get(),
+            loginApiProvider.get(),
+            tokenValidatorProvider.get(),
+            gsonProvider.get(),
+            tokenRefresherProvider.get()
+        )
+    })
+
+    private val tokenAuthInterceptorProvider = Provider<TokenAuthInterceptor> {
+        object : TokenAuthInterceptor {
+            override fun intercept(chain: Interceptor.Chain) = authInterceptorProvider.get().intercept(chain)
+        }
+    }
+
+    private val networkMonitorProvider = Provider { EntityVersionedDao(contextProvider.get()) }
+
+    private val okHttpClientProvider: Provider<OkHttpClient> = DoubleCheck.provider(Provider<OkHttpClient> {
+        HttpClientWithAuthFactory.provideOkHttpClient(
+            networkModule,
+            tokenAuthInterceptorProvider.get(),
+            OfflineInterceptor(networkMonitorProvider.get(), gsonProvider.get()),
+            MultiRegionInterceptor(multiRegionSupportHelperProvider.get()),
+            AppDownInterceptor(AppLevelErrorHandler()),
+            ApiErrorLogInterceptor(networkMonitorProvider.get(), gsonProvider.get(), DatadogLogsProvider.provideDatadogLogs())
+        )
+    })
+
+    private val retrofitProvider: Provider<Retrofit> = DoubleCheck.provider(Provider<Retrofit> {
+        RetrofitFactory.provideRetrofit(networkModule, gsonProvider.get(), okHttpClientProvider.get())
+    })
+
+    private val userAgentProvider = Provider { UserAgentProviderImpl() }
+
+    // FelixConfigProviderImpl's AuthenticationHelper is the token refresher (AuthInterceptor names it so).
+    private val authenticationHelperProvider = tokenRefresherProvider
 
     private val companySettingSerializerProvider = Provider { CompanySettingSerializer(gsonProvider.get()) }
 

@@ -33,6 +33,6 @@ public final class CoachingMissionFormRepositoryProvider implements dagger.inter
    */
   public static CoachingMissionFormRepository provideRepository(DatabaseDaoModule instance,
       MTDatabase database) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCoachingMissionFormRepository(database));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCoachingMissionFormDao(database));
   }
 }

@@ -33,6 +33,6 @@ public final class CoachingMissionReviewDaoProvider implements dagger.internal.F
    */
   public static CoachingMissionReviewDao provideRepository(DatabaseDaoModule instance,
       MTDatabase database) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCoachingMissionReviewDao(database));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCoachingReviewMissionDao(database));
   }
 }

@@ -33,6 +33,6 @@ public final class CoachingMissionReviewerSummaryDaoProvider implements dagger.i
    */
   public static CoachingMissionReviewerSummaryDao provideRepository(DatabaseDaoModule instance,
       MTDatabase database) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCoachingMissionReviewerSummaryDao(database));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.providesReviewerSummaryDao(database));
   }
 }

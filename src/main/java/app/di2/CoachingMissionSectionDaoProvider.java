@@ -33,6 +33,6 @@ public final class CoachingMissionSectionDaoProvider implements dagger.internal.
    */
   public static CoachingMissionSectionDao provideRepository(DatabaseDaoModule instance,
       MTDatabase database) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCoachingMissionSectionDao(database));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.getCoachingMissionSectionDao(database));
   }
 }

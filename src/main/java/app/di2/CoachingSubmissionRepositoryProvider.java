@@ -33,6 +33,6 @@ public final class CoachingSubmissionRepositoryProvider implements dagger.intern
    */
   public static CoachingSubmissionRepository provideRepository(DatabaseDaoModule instance,
       MTDatabase database) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCoachingSubmissionRepository(database));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.providesubmissionDao(database));
   }
 }

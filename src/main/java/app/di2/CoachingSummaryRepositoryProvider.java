@@ -33,6 +33,6 @@ public final class CoachingSummaryRepositoryProvider implements dagger.internal.
    */
   public static CoachingSummaryRepository provideRepository(DatabaseDaoModule instance,
       MTDatabase database) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCoachingSummaryRepository(database));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.providesummaryDao(database));
   }
 }

@@ -33,6 +33,6 @@ public final class CoachingUserRepositoryProvider implements dagger.internal.Fac
    */
   public static CoachingUserRepository provideRepository(DatabaseDaoModule instance,
       MTDatabase database) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCoachingUserRepository(database));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.getCoachingUserDao(database));
   }
 }

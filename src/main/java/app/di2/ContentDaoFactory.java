@@ -8,24 +8,24 @@ import javax.inject.Provider;
 
 /**
  * Supplies a TorraNixTagSeriesDetailDao, built by
- * DatabaseModule.provideTorraNixTagSeriesDetailDao from the MTDatabase the provider
+ * DatabaseDaoModule.getTorraNixTagSeriesDetailDao from the MTDatabase the provider
  * yields.
  */
 public final class ContentDaoFactory implements Factory<TorraNixTagSeriesDetailDao> {
     private final Provider<MTDatabase> databaseProvider;
-    private final DatabaseModule module;
+    private final DatabaseDaoModule module;
 
-    public ContentDaoFactory(DatabaseModule databaseModule, Provider<MTDatabase> provider) {
+    public ContentDaoFactory(DatabaseDaoModule databaseModule, Provider<MTDatabase> provider) {
         this.module = databaseModule;
         this.databaseProvider = provider;
     }
 
-    public static ContentDaoFactory create(DatabaseModule databaseModule, Provider<MTDatabase> provider) {
+    public static ContentDaoFactory create(DatabaseDaoModule databaseModule, Provider<MTDatabase> provider) {
         return new ContentDaoFactory(databaseModule, provider);
     }
 
-    public static TorraNixTagSeriesDetailDao provideContentDao(DatabaseModule databaseModule, MTDatabase database) {
-        return Preconditions.checkNotNullFromProvides(databaseModule.provideTorraNixTagSeriesDetailDao(database));
+    public static TorraNixTagSeriesDetailDao provideContentDao(DatabaseDaoModule databaseModule, MTDatabase database) {
+        return Preconditions.checkNotNullFromProvides(databaseModule.getTorraNixTagSeriesDetailDao(database));
     }
 
     @Override

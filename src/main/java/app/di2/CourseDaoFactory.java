@@ -7,24 +7,24 @@ import com.caltavik.android.database.MTDatabase;
 import javax.inject.Provider;
 
 /**
- * Supplies a LearnerProfileDao, built by DatabaseModule.provideLearnerProfileDao over the
+ * Supplies a LearnerProfileDao, built by DatabaseDaoModule.getLearnerProfileDao over the
  * MTDatabase the provider yields.
  */
 public final class CourseDaoFactory implements Factory<LearnerProfileDao> {
     private final Provider<MTDatabase> databaseProvider;
-    private final DatabaseModule module;
+    private final DatabaseDaoModule module;
 
-    public CourseDaoFactory(DatabaseModule databaseModule, Provider<MTDatabase> provider) {
+    public CourseDaoFactory(DatabaseDaoModule databaseModule, Provider<MTDatabase> provider) {
         this.module = databaseModule;
         this.databaseProvider = provider;
     }
 
-    public static CourseDaoFactory create(DatabaseModule databaseModule, Provider<MTDatabase> provider) {
+    public static CourseDaoFactory create(DatabaseDaoModule databaseModule, Provider<MTDatabase> provider) {
         return new CourseDaoFactory(databaseModule, provider);
     }
 
-    public static LearnerProfileDao provideCourseDao(DatabaseModule databaseModule, MTDatabase database) {
-        return Preconditions.checkNotNullFromProvides(databaseModule.provideLearnerProfileDao(database));
+    public static LearnerProfileDao provideCourseDao(DatabaseDaoModule databaseModule, MTDatabase database) {
+        return Preconditions.checkNotNullFromProvides(databaseModule.getLearnerProfileDao(database));
     }
 
     @Override

@@ -7,20 +7,20 @@ import com.caltavik.android.database.MTDatabase;
 import javax.inject.Provider;
 
 /**
- * Supplies an EntityVersionedDataDao through DatabaseModule.provideEntityVersionedDataDao.
+ * Supplies an EntityVersionedDataDao through DatabaseDaoModule.getEntityVersionedDataDao.
  */
 public final class CourseDaoFactory2 implements Factory<EntityVersionedDataDao> {
-    private final DatabaseModule module;
+    private final DatabaseDaoModule module;
 
     private final Provider<MTDatabase> databaseProvider;
 
-    public CourseDaoFactory2(DatabaseModule module,
+    public CourseDaoFactory2(DatabaseDaoModule module,
                              Provider<MTDatabase> databaseProvider) {
         this.module = module;
         this.databaseProvider = databaseProvider;
     }
 
-    public static CourseDaoFactory2 create(DatabaseModule module,
+    public static CourseDaoFactory2 create(DatabaseDaoModule module,
                                            Provider<MTDatabase> databaseProvider) {
         return new CourseDaoFactory2(module, databaseProvider);
     }
@@ -29,8 +29,8 @@ public final class CourseDaoFactory2 implements Factory<EntityVersionedDataDao> 
      * Static entry point usable without a factory instance. A null dao from the module throws
      * NullPointerException.
      */
-    public static EntityVersionedDataDao provideCourseDao(DatabaseModule instance, MTDatabase database) {
-        return Preconditions.checkNotNullFromProvides(instance.provideEntityVersionedDataDao(database));
+    public static EntityVersionedDataDao provideCourseDao(DatabaseDaoModule instance, MTDatabase database) {
+        return Preconditions.checkNotNullFromProvides(instance.getEntityVersionedDataDao(database));
     }
 
     /**

@@ -32,6 +32,6 @@ public final class CourseDaoProvider implements dagger.internal.Factory<CourseDa
    * Static, for callers that already have the module and an MTDatabase.
    */
   public static CourseDao provideRepository(DatabaseDaoModule instance, MTDatabase database) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCourseDao(database));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.getCourseDao(database));
   }
 }

@@ -7,25 +7,25 @@ import com.caltavik.android.database.MTDatabase;
 import javax.inject.Provider;
 
 /**
- * Supplies a UserActivityDao through DatabaseModule.provideUserActivityDao.
+ * Supplies a UserActivityDao through DatabaseDaoModule.provideUserActivityDao.
  */
 public final class DownloadDaoFactory implements Factory<UserActivityDao> {
-    private final DatabaseModule module;
+    private final DatabaseDaoModule module;
     private final Provider<MTDatabase> databaseProvider;
 
-    public DownloadDaoFactory(DatabaseModule module, Provider<MTDatabase> databaseProvider) {
+    public DownloadDaoFactory(DatabaseDaoModule module, Provider<MTDatabase> databaseProvider) {
         this.module = module;
         this.databaseProvider = databaseProvider;
     }
 
-    public static DownloadDaoFactory create(DatabaseModule module, Provider<MTDatabase> databaseProvider) {
+    public static DownloadDaoFactory create(DatabaseDaoModule module, Provider<MTDatabase> databaseProvider) {
         return new DownloadDaoFactory(module, databaseProvider);
     }
 
     /**
      * A null from the module method throws NullPointerException, so a null dao is never returned.
      */
-    public static UserActivityDao provideDownloadDao(DatabaseModule instance, MTDatabase database) {
+    public static UserActivityDao provideDownloadDao(DatabaseDaoModule instance, MTDatabase database) {
         return Preconditions.checkNotNullFromProvides(instance.provideUserActivityDao(database));
     }
 

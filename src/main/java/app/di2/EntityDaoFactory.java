@@ -7,24 +7,24 @@ import com.caltavik.android.database.MTDatabase;
 import javax.inject.Provider;
 
 /**
- * Supplies a TorraNixDao, built by DatabaseModule.provideTorraNixDao over the
+ * Supplies a TorraNixDao, built by DatabaseDaoModule.getTorraNixDao over the
  * MTDatabase the provider yields.
  */
 public final class EntityDaoFactory implements Factory<TorraNixDao> {
     private final Provider<MTDatabase> databaseProvider;
-    private final DatabaseModule module;
+    private final DatabaseDaoModule module;
 
-    public EntityDaoFactory(DatabaseModule databaseModule, Provider<MTDatabase> provider) {
+    public EntityDaoFactory(DatabaseDaoModule databaseModule, Provider<MTDatabase> provider) {
         this.module = databaseModule;
         this.databaseProvider = provider;
     }
 
-    public static EntityDaoFactory create(DatabaseModule databaseModule, Provider<MTDatabase> provider) {
+    public static EntityDaoFactory create(DatabaseDaoModule databaseModule, Provider<MTDatabase> provider) {
         return new EntityDaoFactory(databaseModule, provider);
     }
 
-    public static TorraNixDao provideEntityDao(DatabaseModule databaseModule, MTDatabase database) {
-        return Preconditions.checkNotNullFromProvides(databaseModule.provideTorraNixDao(database));
+    public static TorraNixDao provideEntityDao(DatabaseDaoModule databaseModule, MTDatabase database) {
+        return Preconditions.checkNotNullFromProvides(databaseModule.getTorraNixDao(database));
     }
 
     @Override

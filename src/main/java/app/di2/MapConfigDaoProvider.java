@@ -32,6 +32,6 @@ public final class MapConfigDaoProvider implements dagger.internal.Factory<MapCo
    * Static, so a caller that already has an MTDatabase can skip the factory.
    */
   public static MapConfigDao provideRepository(DatabaseDaoModule instance, MTDatabase database) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideMapConfigDao(database));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.getMapConfigDao(database));
   }
 }

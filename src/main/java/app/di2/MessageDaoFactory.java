@@ -7,24 +7,24 @@ import com.caltavik.android.database.MTDatabase;
 import javax.inject.Provider;
 
 /**
- * Supplies a WelbeTraUserDataDao, built by DatabaseModule.provideWelbeTraUserDataDao
+ * Supplies a WelbeTraUserDataDao, built by DatabaseDaoModule.getWelbeTraUserDataDao
  * from the MTDatabase the provider yields.
  */
 public final class MessageDaoFactory implements Factory<WelbeTraUserDataDao> {
     private final Provider<MTDatabase> databaseProvider;
-    private final DatabaseModule module;
+    private final DatabaseDaoModule module;
 
-    public MessageDaoFactory(DatabaseModule databaseModule, Provider<MTDatabase> provider) {
+    public MessageDaoFactory(DatabaseDaoModule databaseModule, Provider<MTDatabase> provider) {
         this.module = databaseModule;
         this.databaseProvider = provider;
     }
 
-    public static MessageDaoFactory create(DatabaseModule databaseModule, Provider<MTDatabase> provider) {
+    public static MessageDaoFactory create(DatabaseDaoModule databaseModule, Provider<MTDatabase> provider) {
         return new MessageDaoFactory(databaseModule, provider);
     }
 
-    public static WelbeTraUserDataDao provideMessageDao(DatabaseModule databaseModule, MTDatabase database) {
-        return Preconditions.checkNotNullFromProvides(databaseModule.provideWelbeTraUserDataDao(database));
+    public static WelbeTraUserDataDao provideMessageDao(DatabaseDaoModule databaseModule, MTDatabase database) {
+        return Preconditions.checkNotNullFromProvides(databaseModule.getWelbeTraUserDataDao(database));
     }
 
     @Override

@@ -7,24 +7,24 @@ import com.caltavik.android.database.MTDatabase;
 import javax.inject.Provider;
 
 /**
- * Supplies a LevelDao, built by DatabaseModule.provideLevelDao from the MTDatabase the provider
+ * Supplies a LevelDao, built by DatabaseDaoModule.getLevelDao from the MTDatabase the provider
  * yields.
  */
 public final class NotificationDaoFactory implements Factory<LevelDao> {
     private final Provider<MTDatabase> databaseProvider;
-    private final DatabaseModule module;
+    private final DatabaseDaoModule module;
 
-    public NotificationDaoFactory(DatabaseModule databaseModule, Provider<MTDatabase> provider) {
+    public NotificationDaoFactory(DatabaseDaoModule databaseModule, Provider<MTDatabase> provider) {
         this.module = databaseModule;
         this.databaseProvider = provider;
     }
 
-    public static NotificationDaoFactory create(DatabaseModule databaseModule, Provider<MTDatabase> provider) {
+    public static NotificationDaoFactory create(DatabaseDaoModule databaseModule, Provider<MTDatabase> provider) {
         return new NotificationDaoFactory(databaseModule, provider);
     }
 
-    public static LevelDao provideNotificationDao(DatabaseModule databaseModule, MTDatabase database) {
-        return Preconditions.checkNotNullFromProvides(databaseModule.provideLevelDao(database));
+    public static LevelDao provideNotificationDao(DatabaseDaoModule databaseModule, MTDatabase database) {
+        return Preconditions.checkNotNullFromProvides(databaseModule.getLevelDao(database));
     }
 
     @Override

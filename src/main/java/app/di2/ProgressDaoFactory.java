@@ -7,24 +7,24 @@ import com.caltavik.android.database.MTDatabase;
 import javax.inject.Provider;
 
 /**
- * Supplies an EntityPendingActionDao, built by DatabaseModule.provideEntityPendingActionDao from
+ * Supplies an EntityPendingActionDao, built by DatabaseDaoModule.getEntityPendingActionDao from
  * the MTDatabase that databaseProvider yields.
  */
 public final class ProgressDaoFactory implements Factory<EntityPendingActionDao> {
     private final Provider<MTDatabase> databaseProvider;
-    private final DatabaseModule module;
+    private final DatabaseDaoModule module;
 
-    public ProgressDaoFactory(DatabaseModule databaseModule, Provider<MTDatabase> provider) {
+    public ProgressDaoFactory(DatabaseDaoModule databaseModule, Provider<MTDatabase> provider) {
         this.module = databaseModule;
         this.databaseProvider = provider;
     }
 
-    public static ProgressDaoFactory create(DatabaseModule databaseModule, Provider<MTDatabase> provider) {
+    public static ProgressDaoFactory create(DatabaseDaoModule databaseModule, Provider<MTDatabase> provider) {
         return new ProgressDaoFactory(databaseModule, provider);
     }
 
-    public static EntityPendingActionDao provideProgressDao(DatabaseModule databaseModule, MTDatabase database) {
-        return Preconditions.checkNotNullFromProvides(databaseModule.provideEntityPendingActionDao(database));
+    public static EntityPendingActionDao provideProgressDao(DatabaseDaoModule databaseModule, MTDatabase database) {
+        return Preconditions.checkNotNullFromProvides(databaseModule.getEntityPendingActionDao(database));
     }
 
     @Override

@@ -7,20 +7,20 @@ import com.caltavik.android.database.MTDatabase;
 import javax.inject.Provider;
 
 /**
- * Supplies a TopicWelbeTraDao through DatabaseModule.provideTopicWelbeTraDao.
+ * Supplies a TopicWelbeTraDao through DatabaseDaoModule.provideTopicContentDao.
  */
 public final class ProgressDaoFactory2 implements Factory<TopicWelbeTraDao> {
-    private final DatabaseModule module;
+    private final DatabaseDaoModule module;
 
     private final Provider<MTDatabase> databaseProvider;
 
-    public ProgressDaoFactory2(DatabaseModule module,
+    public ProgressDaoFactory2(DatabaseDaoModule module,
                                Provider<MTDatabase> databaseProvider) {
         this.module = module;
         this.databaseProvider = databaseProvider;
     }
 
-    public static ProgressDaoFactory2 create(DatabaseModule module,
+    public static ProgressDaoFactory2 create(DatabaseDaoModule module,
                                              Provider<MTDatabase> databaseProvider) {
         return new ProgressDaoFactory2(module, databaseProvider);
     }
@@ -29,9 +29,9 @@ public final class ProgressDaoFactory2 implements Factory<TopicWelbeTraDao> {
      * Wraps the module call so a null return fails at once with NullPointerException, instead of
      * surfacing later where the dao is used.
      */
-    public static TopicWelbeTraDao provideProgressDao(DatabaseModule instance,
+    public static TopicWelbeTraDao provideProgressDao(DatabaseDaoModule instance,
                                                             MTDatabase database) {
-        return Preconditions.checkNotNullFromProvides(instance.provideTopicWelbeTraDao(database));
+        return Preconditions.checkNotNullFromProvides(instance.provideTopicContentDao(database));
     }
 
     /**

@@ -7,20 +7,20 @@ import com.caltavik.android.database.MTDatabase;
 import javax.inject.Provider;
 
 /**
- * Supplies an EntityLearnerDao from DatabaseModule.provideEntityLearnerDao.
+ * Supplies an EntityLearnerDao from DatabaseDaoModule.getEntityLearnerDao.
  */
 public final class QuizDaoFactory implements Factory<EntityLearnerDao> {
-    private final DatabaseModule module;
+    private final DatabaseDaoModule module;
 
     private final Provider<MTDatabase> databaseProvider;
 
-    public QuizDaoFactory(DatabaseModule module,
+    public QuizDaoFactory(DatabaseDaoModule module,
                           Provider<MTDatabase> databaseProvider) {
         this.module = module;
         this.databaseProvider = databaseProvider;
     }
 
-    public static QuizDaoFactory create(DatabaseModule module,
+    public static QuizDaoFactory create(DatabaseDaoModule module,
                                         Provider<MTDatabase> databaseProvider) {
         return new QuizDaoFactory(module, databaseProvider);
     }
@@ -28,8 +28,8 @@ public final class QuizDaoFactory implements Factory<EntityLearnerDao> {
     /**
      * A null from the module throws NullPointerException, so this never returns null.
      */
-    public static EntityLearnerDao provideQuizDao(DatabaseModule instance, MTDatabase database) {
-        return Preconditions.checkNotNullFromProvides(instance.provideEntityLearnerDao(database));
+    public static EntityLearnerDao provideQuizDao(DatabaseDaoModule instance, MTDatabase database) {
+        return Preconditions.checkNotNullFromProvides(instance.getEntityLearnerDao(database));
     }
 
     /**

@@ -7,20 +7,20 @@ import com.caltavik.android.database.MTDatabase;
 import javax.inject.Provider;
 
 /**
- * Supplies a VersionedDataDao through DatabaseModule.provideVersionedDataDao.
+ * Supplies a VersionedDataDao through DatabaseDaoModule.getVersionedDao.
  */
 public final class ReminderDaoFactory implements Factory<VersionedDataDao> {
-    private final DatabaseModule module;
+    private final DatabaseDaoModule module;
 
     private final Provider<MTDatabase> databaseProvider;
 
-    public ReminderDaoFactory(DatabaseModule module,
+    public ReminderDaoFactory(DatabaseDaoModule module,
                               Provider<MTDatabase> databaseProvider) {
         this.module = module;
         this.databaseProvider = databaseProvider;
     }
 
-    public static ReminderDaoFactory create(DatabaseModule module,
+    public static ReminderDaoFactory create(DatabaseDaoModule module,
                                             Provider<MTDatabase> databaseProvider) {
         return new ReminderDaoFactory(module, databaseProvider);
     }
@@ -29,8 +29,8 @@ public final class ReminderDaoFactory implements Factory<VersionedDataDao> {
      * Static, so callers with a module and database can skip the factory. A null result throws
      * NullPointerException.
      */
-    public static VersionedDataDao provideReminderDao(DatabaseModule instance, MTDatabase database) {
-        return Preconditions.checkNotNullFromProvides(instance.provideVersionedDataDao(database));
+    public static VersionedDataDao provideReminderDao(DatabaseDaoModule instance, MTDatabase database) {
+        return Preconditions.checkNotNullFromProvides(instance.getVersionedDao(database));
     }
 
     /**

@@ -7,24 +7,24 @@ import com.caltavik.android.database.MTDatabase;
 import javax.inject.Provider;
 
 /**
- * Supplies a GamificationDao, built by DatabaseModule.provideGamificationDao from the MTDatabase
+ * Supplies a GamificationDao, built by DatabaseDaoModule.getGamificationDao from the MTDatabase
  * the provider yields.
  */
 public final class ReportDaoFactory implements Factory<GamificationDao> {
     private final Provider<MTDatabase> databaseProvider;
-    private final DatabaseModule module;
+    private final DatabaseDaoModule module;
 
-    public ReportDaoFactory(DatabaseModule databaseModule, Provider<MTDatabase> provider) {
+    public ReportDaoFactory(DatabaseDaoModule databaseModule, Provider<MTDatabase> provider) {
         this.module = databaseModule;
         this.databaseProvider = provider;
     }
 
-    public static ReportDaoFactory create(DatabaseModule databaseModule, Provider<MTDatabase> provider) {
+    public static ReportDaoFactory create(DatabaseDaoModule databaseModule, Provider<MTDatabase> provider) {
         return new ReportDaoFactory(databaseModule, provider);
     }
 
-    public static GamificationDao provideReportDao(DatabaseModule databaseModule, MTDatabase database) {
-        return Preconditions.checkNotNullFromProvides(databaseModule.provideGamificationDao(database));
+    public static GamificationDao provideReportDao(DatabaseDaoModule databaseModule, MTDatabase database) {
+        return Preconditions.checkNotNullFromProvides(databaseModule.getGamificationDao(database));
     }
 
     @Override

@@ -7,24 +7,24 @@ import com.caltavik.android.database.MTDatabase;
 import javax.inject.Provider;
 
 /**
- * Supplies a WelbeTraDao, built by DatabaseModule.provideWelbeTraDao from the
+ * Supplies a WelbeTraDao, built by DatabaseDaoModule.getWelbeTraDao from the
  * MTDatabase the provider yields.
  */
 public final class ResultDaoFactory implements Factory<WelbeTraDao> {
     private final Provider<MTDatabase> databaseProvider;
-    private final DatabaseModule module;
+    private final DatabaseDaoModule module;
 
-    public ResultDaoFactory(DatabaseModule databaseModule, Provider<MTDatabase> provider) {
+    public ResultDaoFactory(DatabaseDaoModule databaseModule, Provider<MTDatabase> provider) {
         this.module = databaseModule;
         this.databaseProvider = provider;
     }
 
-    public static ResultDaoFactory create(DatabaseModule databaseModule, Provider<MTDatabase> provider) {
+    public static ResultDaoFactory create(DatabaseDaoModule databaseModule, Provider<MTDatabase> provider) {
         return new ResultDaoFactory(databaseModule, provider);
     }
 
-    public static WelbeTraDao provideResultDao(DatabaseModule databaseModule, MTDatabase database) {
-        return Preconditions.checkNotNullFromProvides(databaseModule.provideWelbeTraDao(database));
+    public static WelbeTraDao provideResultDao(DatabaseDaoModule databaseModule, MTDatabase database) {
+        return Preconditions.checkNotNullFromProvides(databaseModule.getWelbeTraDao(database));
     }
 
     @Override

@@ -8,23 +8,23 @@ import javax.inject.Provider;
 
 /**
  * Supplies a LearnerActivityDao from the coaching package, built by
- * DatabaseModule.provideLearnerActivityDao over the provided MTDatabase.
+ * DatabaseDaoModule.getLearnerActivityDao over the provided MTDatabase.
  */
 public final class ScheduleDaoFactory implements Factory<LearnerActivityDao> {
     private final Provider<MTDatabase> databaseProvider;
-    private final DatabaseModule module;
+    private final DatabaseDaoModule module;
 
-    public ScheduleDaoFactory(DatabaseModule databaseModule, Provider<MTDatabase> provider) {
+    public ScheduleDaoFactory(DatabaseDaoModule databaseModule, Provider<MTDatabase> provider) {
         this.module = databaseModule;
         this.databaseProvider = provider;
     }
 
-    public static ScheduleDaoFactory create(DatabaseModule databaseModule, Provider<MTDatabase> provider) {
+    public static ScheduleDaoFactory create(DatabaseDaoModule databaseModule, Provider<MTDatabase> provider) {
         return new ScheduleDaoFactory(databaseModule, provider);
     }
 
-    public static LearnerActivityDao provideScheduleDao(DatabaseModule databaseModule, MTDatabase database) {
-        return Preconditions.checkNotNullFromProvides(databaseModule.provideLearnerActivityDao(database));
+    public static LearnerActivityDao provideScheduleDao(DatabaseDaoModule databaseModule, MTDatabase database) {
+        return Preconditions.checkNotNullFromProvides(databaseModule.getLearnerActivityDao(database));
     }
 
     @Override

@@ -7,19 +7,19 @@ import com.caltavik.android.database.MTDatabase;
 import javax.inject.Provider;
 
 /**
- * Supplies an UploadRequestDao through DatabaseModule.provideUploadRequestDao.
+ * Supplies an UploadRequestDao through DatabaseDaoModule.provideUploadRequestDao.
  */
 public final class ScoreDaoFactory implements Factory<UploadRequestDao> {
-    private final DatabaseModule module;
+    private final DatabaseDaoModule module;
 
     private final Provider<MTDatabase> databaseProvider;
 
-    public ScoreDaoFactory(DatabaseModule module, Provider<MTDatabase> databaseProvider) {
+    public ScoreDaoFactory(DatabaseDaoModule module, Provider<MTDatabase> databaseProvider) {
         this.module = module;
         this.databaseProvider = databaseProvider;
     }
 
-    public static ScoreDaoFactory create(DatabaseModule module,
+    public static ScoreDaoFactory create(DatabaseDaoModule module,
                                          Provider<MTDatabase> databaseProvider) {
         return new ScoreDaoFactory(module, databaseProvider);
     }
@@ -27,7 +27,7 @@ public final class ScoreDaoFactory implements Factory<UploadRequestDao> {
     /**
      * A null from the module throws NullPointerException, so a null dao is never returned.
      */
-    public static UploadRequestDao provideScoreDao(DatabaseModule instance, MTDatabase database) {
+    public static UploadRequestDao provideScoreDao(DatabaseDaoModule instance, MTDatabase database) {
         return Preconditions.checkNotNullFromProvides(instance.provideUploadRequestDao(database));
     }
 

@@ -7,20 +7,20 @@ import com.caltavik.android.database.MTDatabase;
 import javax.inject.Provider;
 
 /**
- * Supplies an EntityParentDao through DatabaseModule.provideEntityParentDao.
+ * Supplies an EntityParentDao through DatabaseDaoModule.getEntityParentDao.
  */
 public final class SettingsDaoFactory implements Factory<EntityParentDao> {
-    private final DatabaseModule module;
+    private final DatabaseDaoModule module;
 
     private final Provider<MTDatabase> databaseProvider;
 
-    public SettingsDaoFactory(DatabaseModule module,
+    public SettingsDaoFactory(DatabaseDaoModule module,
                               Provider<MTDatabase> databaseProvider) {
         this.module = module;
         this.databaseProvider = databaseProvider;
     }
 
-    public static SettingsDaoFactory create(DatabaseModule module,
+    public static SettingsDaoFactory create(DatabaseDaoModule module,
                                             Provider<MTDatabase> databaseProvider) {
         return new SettingsDaoFactory(module, databaseProvider);
     }
@@ -29,8 +29,8 @@ public final class SettingsDaoFactory implements Factory<EntityParentDao> {
      * Static, so callers with a module and database need no factory instance. A null dao throws
      * NullPointerException.
      */
-    public static EntityParentDao provideSettingsDao(DatabaseModule instance, MTDatabase database) {
-        return Preconditions.checkNotNullFromProvides(instance.provideEntityParentDao(database));
+    public static EntityParentDao provideSettingsDao(DatabaseDaoModule instance, MTDatabase database) {
+        return Preconditions.checkNotNullFromProvides(instance.getEntityParentDao(database));
     }
 
     /**

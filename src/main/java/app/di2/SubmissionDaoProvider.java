@@ -31,6 +31,6 @@ public final class SubmissionDaoProvider implements dagger.internal.Factory<Subm
    * Static, for use when the module and an MTDatabase already exist.
    */
   public static SubmissionDao provideRepository(DatabaseDaoModule instance, MTDatabase database) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideSubmissionDao(database));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideMTDatabaseproviderSubmissionDao(database));
   }
 }

@@ -7,26 +7,26 @@ import com.caltavik.android.database.MTDatabase;
 import javax.inject.Provider;
 
 /**
- * Supplies a DownloadDao built by DatabaseModule.provideDownloadDao from the database provider.
+ * Supplies a DownloadDao built by DatabaseDaoModule.getDownloadDao from the database provider.
  */
 public final class TaskDaoFactory implements Factory<DownloadDao> {
-    private final DatabaseModule module;
+    private final DatabaseDaoModule module;
     private final Provider<MTDatabase> databaseProvider;
 
-    public TaskDaoFactory(DatabaseModule module, Provider<MTDatabase> databaseProvider) {
+    public TaskDaoFactory(DatabaseDaoModule module, Provider<MTDatabase> databaseProvider) {
         this.module = module;
         this.databaseProvider = databaseProvider;
     }
 
-    public static TaskDaoFactory create(DatabaseModule module, Provider<MTDatabase> databaseProvider) {
+    public static TaskDaoFactory create(DatabaseDaoModule module, Provider<MTDatabase> databaseProvider) {
         return new TaskDaoFactory(module, databaseProvider);
     }
 
     /**
      * A null from the module method fails at once with NullPointerException.
      */
-    public static DownloadDao provideTaskDao(DatabaseModule instance, MTDatabase database) {
-        return Preconditions.checkNotNullFromProvides(instance.provideDownloadDao(database));
+    public static DownloadDao provideTaskDao(DatabaseDaoModule instance, MTDatabase database) {
+        return Preconditions.checkNotNullFromProvides(instance.getDownloadDao(database));
     }
 
     /**

@@ -7,24 +7,24 @@ import com.caltavik.android.database.MTDatabase;
 import javax.inject.Provider;
 
 /**
- * Supplies a LearnerAccountDao, built by DatabaseModule.provideLearnerAccountDao from the
+ * Supplies a LearnerAccountDao, built by DatabaseDaoModule.getLearnerAccountDao from the
  * MTDatabase the provider yields.
  */
 public final class UserDaoFactory implements Factory<LearnerAccountDao> {
     private final Provider<MTDatabase> databaseProvider;
-    private final DatabaseModule module;
+    private final DatabaseDaoModule module;
 
-    public UserDaoFactory(DatabaseModule databaseModule, Provider<MTDatabase> provider) {
+    public UserDaoFactory(DatabaseDaoModule databaseModule, Provider<MTDatabase> provider) {
         this.module = databaseModule;
         this.databaseProvider = provider;
     }
 
-    public static UserDaoFactory create(DatabaseModule databaseModule, Provider<MTDatabase> provider) {
+    public static UserDaoFactory create(DatabaseDaoModule databaseModule, Provider<MTDatabase> provider) {
         return new UserDaoFactory(databaseModule, provider);
     }
 
-    public static LearnerAccountDao provideUserDao(DatabaseModule databaseModule, MTDatabase database) {
-        return Preconditions.checkNotNullFromProvides(databaseModule.provideLearnerAccountDao(database));
+    public static LearnerAccountDao provideUserDao(DatabaseDaoModule databaseModule, MTDatabase database) {
+        return Preconditions.checkNotNullFromProvides(databaseModule.getLearnerAccountDao(database));
     }
 
     @Override

@@ -7,20 +7,20 @@ import com.caltavik.android.database.MTDatabase;
 import javax.inject.Provider;
 
 /**
- * Supplies a TopicDao through DatabaseModule.provideTopicDao.
+ * Supplies a TopicDao through DatabaseDaoModule.provideTopicDao.
  */
 public final class UserDaoFactory2 implements Factory<TopicDao> {
-    private final DatabaseModule module;
+    private final DatabaseDaoModule module;
 
     private final Provider<MTDatabase> databaseProvider;
 
-    public UserDaoFactory2(DatabaseModule module,
+    public UserDaoFactory2(DatabaseDaoModule module,
                            Provider<MTDatabase> databaseProvider) {
         this.module = module;
         this.databaseProvider = databaseProvider;
     }
 
-    public static UserDaoFactory2 create(DatabaseModule module,
+    public static UserDaoFactory2 create(DatabaseDaoModule module,
                                          Provider<MTDatabase> databaseProvider) {
         return new UserDaoFactory2(module, databaseProvider);
     }
@@ -29,7 +29,7 @@ public final class UserDaoFactory2 implements Factory<TopicDao> {
      * Throws NullPointerException if the module returns null, so consumers never receive a null
      * dao.
      */
-    public static TopicDao provideUserDao(DatabaseModule instance, MTDatabase database) {
+    public static TopicDao provideUserDao(DatabaseDaoModule instance, MTDatabase database) {
         return Preconditions.checkNotNullFromProvides(instance.provideTopicDao(database));
     }
 

@@ -1,6 +1,6 @@
 package app.util
 
-import app.session.UserAgentSource
+import app.session.UserAgentProvider as UserAgentSource
 
 /**
  * Supplies the device user agent, without the MTWebView suffix.
