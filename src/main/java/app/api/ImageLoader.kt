@@ -351,25 +351,25 @@ class ImageLoader : ImageLoader2 {
      * builder continues without it.
      */
     private fun createInitialsPlaceholder(context: Context, initials: String): Drawable {
-        val builder = i9.a_2.a()
-            .c()
-            .f(
+        val builder = com.amulyakhare.textdrawable.TextDrawable.builder()
+            .beginConfig()
+            .textColor(
                 ContextCompat.getColor(
                     context, R.color.medium_text
                 )
             )
-            .b(context.resources.getDimensionPixelSize(R.dimen.large_text2_size))
+            .fontSize(context.resources.getDimensionPixelSize(R.dimen.large_text2_size))
 
         try {
-            builder.g(ResourcesCompat.getFont(context, R.font.open_sans))
+            builder.useFont(ResourcesCompat.getFont(context, R.font.open_sans))
         } catch (exception: Resources.NotFoundException) {
             timber.log.Timber.e(exception)
         }
 
         return builder
-            .e()
-            .a()
-            .d(initials, Color.WHITE)
+            .endConfig()
+            .round()
+            .build(initials, Color.WHITE)
     }
 
     /**
