@@ -26,13 +26,13 @@ class LearnerRepositoryDelegate(private val learnerLocalDataSource: LearnerRepos
     }
 
     /**
-     * Not forwarded: built with v_2.e, where the callback given to observeLearnerAccount().g
+     * Not forwarded: built with Single.create, where the callback given to observeLearnerAccount().subscribe
      * passes each account's authParams to the emitter. The wrapped source's own observeAuthParams
      * is never called.
      */
     override fun observeAuthParams(): Single<AuthParams> {
         return Single.create<AuthParams> { emitter ->
-            observeLearnerAccount().g { account ->
+            observeLearnerAccount().subscribe { account ->
                 emitter.onSuccess(account.authParams)
             }
         }

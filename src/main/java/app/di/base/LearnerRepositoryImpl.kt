@@ -8,6 +8,7 @@ import com.caltavik.android.core.beans.Result
 import com.caltavik.android.database.entities.user.AuthParams
 import com.caltavik.android.database.entities.user.LearnerAccount
 import com.caltavik.android.database.entities.user.LearnerProfile
+import io.reactivex.Observable
 import io.reactivex.Single
 
 /**
@@ -42,8 +43,10 @@ class LearnerRepositoryImpl(
     override fun observeLearnerProfile() =
         learnerProfileDao.observeLearnerProfile()
 
+    // RxJava never emits null, so the DAO's nullable element type describes the same stream.
+    @Suppress("UNCHECKED_CAST")
     override fun getLearnerProfileMaybe() =
-        learnerProfileDao.streamLearnerProfile()
+        learnerProfileDao.streamLearnerProfile() as Observable<LearnerProfile>
 
     override fun deleteLearnerById(id: Int) =
         learnerDao.removeAccountById(id)
