@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import app.coaching.review4.BaseFormBottomFragment
-import app.coaching.review4.BaseFormBottomFragment.BottomSheetEvent
+import app.coaching.review4.BaseFormBottomFragment.ButtonEvent
 import app.coaching.review4.BaseFormBottomFragment.SessionAction
 import app.databinding3.PopupWithIconBinding
 import coaching.dashboard.sheets.BottomSheetResultMapper
@@ -13,8 +13,8 @@ import com.harley_davidson.hdu.R
 import io.reactivex.Observable
 
 class SignOutSheet(private val title: String) : BottomSheetResultMapper() {
-    override fun getPrimaryResult() = SessionAction.LOGIN
-    override fun getSecondaryResult() = SessionAction.LOG_OUT
+    override val primaryResult = SessionAction.LOGIN
+    override val secondaryResult = SessionAction.LOG_OUT
 
     fun show(activity: Activity): Observable<SessionAction> {
         val view = PopupWithIconBinding.inflate(LayoutInflater.from(activity))
@@ -24,14 +24,14 @@ class SignOutSheet(private val title: String) : BottomSheetResultMapper() {
         val dialog = BaseFormBottomFragment.newInstance(
             R.string.cancel,
             R.string.sign_out,
-            isCancelable = false,
-            showCloseIcon = false
+            closable = false,
+            showCloseButton = false
         )
-        dialog.setContentView(view.root)
+        dialog.setContent(view.root)
         dialog.show((activity as FragmentActivity).supportFragmentManager, "Popup")
 
         return dialog.buttonEvents
-            .filter { it != BottomSheetEvent.CLOSE }
+            .filter { it != ButtonEvent.CLOSE }
             .mapResults()
     }
 }
