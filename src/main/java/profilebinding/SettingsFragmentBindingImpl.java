@@ -222,7 +222,7 @@ public class SettingsFragmentBindingImpl extends SettingsFragmentBinding impleme
 				boolean ViewModelJavaLangObjectNull5 = false;
 				ViewModelJavaLangObjectNull5 = (ViewModel5) != (null);
 				if (ViewModelJavaLangObjectNull5) {
-					v70.b_2<Boolean> callViewModelPsLogoutCall5 = null;
+					io.reactivex.subjects.PublishSubject<Boolean> callViewModelPsLogoutCall5 = null;
 					// Logout sends Boolean.TRUE only when the view model exposes a non-null
 					// psLogoutCall.
 					callViewModelPsLogoutCall5 = ViewModel5.getPsLogoutCall();
