@@ -37,6 +37,7 @@ class AppSessionStore(
     var pdfRendererType = PDFRendererType.NORMAL_PDF
 
     var accountRefreshNeeded = true
+    @get:JvmName("learnerIdValue")
     var learnerId: String = ""
         private set
     var storedText: String? = ""
@@ -247,6 +248,10 @@ class AppSessionStore(
         ).get()
         return companySettings.displayLearningSite.orEmpty()
     }
+
+    fun getLearnerId(): String = learnerId
+
+    fun getCname2(): String = companyName
 
     fun getOrgId2(): String {
         if (!::companySettings.isInitialized) {

@@ -21,7 +21,7 @@ fun Throwable.toGenericError(): ErrorMessage {
     // Every extension here takes the same path: run transformThrowable, then let ErrorMapper build
     // the ErrorResponse that is mapped to a UI state.
     val transformed = transformThrowable(this)
-    return ErrorMapper.getInstance().toErrorResponse(transformed).toGenericError()
+    return ErrorMapper.instance.toErrorResponse(transformed).toGenericError()
 }
 
 /**

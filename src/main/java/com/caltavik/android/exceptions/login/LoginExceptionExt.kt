@@ -39,7 +39,7 @@ import com.caltavik.android.exceptions.core.transformThrowable
 )
 fun Throwable.toLoginError(): ErrorMessage {
     val transformed = transformThrowable(this)
-    return ErrorMapper.getInstance().toErrorResponse(transformed).toLoginError()
+    return ErrorMapper.instance.toErrorResponse(transformed).toLoginError()
 }
 
 @Deprecated(

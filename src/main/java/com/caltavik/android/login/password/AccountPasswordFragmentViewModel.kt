@@ -23,13 +23,13 @@ import login.LoginApi
 import app.navigation5.AppNavEvent
 import app.navigation5.LoginDestination
 import app.result.mapToResult
-import app.reviewer.di.mapToResultOrError
+import app.result.mapToResultOrError
 import app.reviewer.di.subscribeIoObserveIo
 import app.session.AppSessionStore
 import io.reactivex.Observable
 import io.reactivex.rxkotlin.addTo
 import app.analytics2.Analytics2
-import viewmodel.LoginErrorConsumers
+import viewmodel.loginErrorConsumer
 import java.util.concurrent.TimeUnit
 
 class AccountPasswordFragmentViewModel(
@@ -74,9 +74,9 @@ class AccountPasswordFragmentViewModel(
                 loginActions.accept(LoginState.Idle)
                 // Submission set this to false, so it is set back to true once the attempt fails.
                 loadingState2.set(true)
-                LoginErrorConsumers.loginErrorConsumer(this).accept((result as Result.Error).throwable)
+                loginErrorConsumer().accept((result as Result.Error).throwable)
             }
-        }, { LoginErrorConsumers.loginErrorConsumer(this).accept(it) }).addTo(disposables)
+        }, { loginErrorConsumer().accept(it) }).addTo(disposables)
 
         // Reset password
         createResetPasswordStream(sharableStream).subscribe({ resetPassword ->
@@ -100,7 +100,7 @@ class AccountPasswordFragmentViewModel(
                     resetPasswordActions.accept(LoginState.Idle)
                 }
             }
-        }, { LoginErrorConsumers.loginErrorConsumer(this).accept(it) }).addTo(disposables)
+        }, { loginErrorConsumer().accept(it) }).addTo(disposables)
 
         //ReAuth with Password.
         createReAuthStream(sharableStream).subscribe({ result ->
@@ -110,9 +110,9 @@ class AccountPasswordFragmentViewModel(
                 reAuthActions.accept(LoginState.Idle)
                 // Submission set this to false, so it is set back to true once the attempt fails.
                 loadingState2.set(true)
-                LoginErrorConsumers.loginErrorConsumer(this).accept((result as Result.Error).throwable)
+                loginErrorConsumer().accept((result as Result.Error).throwable)
             }
-        }, { LoginErrorConsumers.loginErrorConsumer(this).accept(it) }).addTo(disposables)
+        }, { loginErrorConsumer().accept(it) }).addTo(disposables)
     }
 
     fun dispatchEsignState(isAuthenticationSuccessful: Boolean) {
@@ -147,7 +147,7 @@ class AccountPasswordFragmentViewModel(
                     loginRepository
                             .loginWithPassword(it.first, it.second, "3.3.0")
                             .mapToResult()
-                            .k {
+                            .doOnSubscribe {
                                 loginActions.accept(LoginState.Toggle())
                             }
                 }
@@ -167,7 +167,7 @@ class AccountPasswordFragmentViewModel(
                     // Only the password is sent; the user name is checked for emptiness in
                     // getCredentials but never reaches this call.
                     eSignRepository.reAuthVerifyCreds(transactionId, redirectionUrl, it.second).mapToResultOrError()
-                            .k {
+                            .doOnSubscribe {
                                 reAuthActions.accept(LoginState.Toggle())
                             }
                 }
@@ -182,7 +182,7 @@ class AccountPasswordFragmentViewModel(
                 loginRepository
                     .getResetPassword(it)
                     .mapToResultOrError()
-                    .k {
+                    .doOnSubscribe {
                         resetPasswordActions.accept(LoginState.Toggle(true))
                     }
             }
@@ -236,7 +236,7 @@ class AccountPasswordFragmentViewModel(
     }
 
     fun resetPassword() {
-        Analytics2.trackClickEvent(AuthEventTracker.trackForgotPasswordClicked())
+        Analytics2.trackEvent(AuthEventTracker.trackForgotPasswordClicked())
         actionsSubject.onNext(AccountPasswordAction.RESET_PASSWORD)
     }
 
