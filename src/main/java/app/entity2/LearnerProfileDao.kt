@@ -8,7 +8,7 @@ import io.reactivex.Single
 interface LearnerProfileDao : BaseDao<LearnerProfile> {
     fun observeLearnerProfile(): Single<LearnerProfile>
     /**
-     * The stream may emit null, unlike observeLearnerProfile.
+     * Emits the stored profile each time the table changes; nothing while no profile is stored.
      */
-    fun streamLearnerProfile(): Observable<LearnerProfile?>
+    fun streamLearnerProfile(): Observable<LearnerProfile>
 }
