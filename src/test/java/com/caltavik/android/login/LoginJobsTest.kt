@@ -18,6 +18,11 @@ import app.entity2.LearnerAccountDaoImpl
 import app.entity2.LearnerProfileDaoImpl
 import app.error.state.ErrorMessage
 import app.error.state.IncorrectUsernameOrPassword
+import app.error.state.LoginFailed
+import app.sso.SsoViewModelFactory
+import com.caltavik.android.core.beans.Result
+import com.caltavik.android.exceptions.login.toLoginError
+import com.caltavik.android.login.sso.LoginSSOVerificationFragmentViewModelFactory
 import app.esign.data.ESignRemoteRepository
 import app.login.di.AccountPasswordViewModelFactory
 import app.serialization.CompanySettingSerializer
@@ -34,6 +39,7 @@ import login.LoginRepository
 import login.LoginRepositoryImpl
 import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -129,5 +135,21 @@ class LoginJobsTest {
         val loggedIn = vm.loginActions.filter { it is LoginState.LoggedIn }.timeout(20, TimeUnit.SECONDS)
             .blockingFirst() as LoginState.LoggedIn
         assertEquals("u-lee", loggedIn.response.learnerAccount.learnerId)
+    }
+
+    @Test
+    fun forgotPasswordHasTheServerMailAResetCodeToAKnownLearner() {
+        val vm = passwordViewModel()
+        vm.resetPassword()
+        val state = vm.resetPasswordActions.filter { it !is LoginState.Toggle }.timeout(20, TimeUnit.SECONDS).blockingFirst()
+        assertTrue(state is LoginState.LoggedIn)
+    }
+
+    @Test
+    fun ssoCodeTheServerNeverIssuedIsRefused() {
+        val vm = LoginSSOVerificationFragmentViewModelFactory.create(SsoViewModelFactory.create(InstanceFactory.create(loginApi)))
+            .get().create(SavedStateHandle(mapOf("verificationCode" to "c-unknown")))
+        val result = vm.loginResult().blockingGet()
+        assertEquals(LoginFailed, (result as Result.Error).throwable.toLoginError())
     }
 }
