@@ -26,7 +26,7 @@ class NotificationDeregistrar(
 
         return notificationRepository.getFcmRegistrationToken()
             .flatMap { notificationRepository.deregisterPushToken(it) }
-            .release {
+            .doFinally {
                 // cancelAll removes every notification this app has posted, so none stay on screen
                 // once the device is deregistered.
                 val notificationManager =
@@ -60,7 +60,7 @@ class NotificationDeregistrar(
     fun registerDevice(token: String?): Single<Result<String>> {
         // Registration needs both a ready session and remote enablement. Otherwise this returns a
         // success holding an empty string, not an error.
-        if (userContext.isSessionReady() && isRemoteEnabled()) {
+        if (userContext.isSessionReady && isRemoteEnabled()) {
             // A null token is sent as an empty string.
             return notificationRepository.registerPushToken(token ?: "").mapToResult()
         }

@@ -3,7 +3,7 @@ package app.notification2
 import androidx.paging.DataSource
 import com.caltavik.android.beans.request.NotificationRequestData
 import com.caltavik.android.database.entities.notification.Notification
-import com.caltavik.android.database.enums.NotificationState
+import com.caltavik.felix.beans.notification.NotificationState
 import com.caltavik.android.vos.notification.NotificationVo
 import app.serialization.CompanySettingSerializer
 import app.entity2.NotificationDao

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import androidx.paging.DataSource
 import com.caltavik.android.beans.request.NotificationRequestData
 import com.caltavik.android.database.entities.notification.Notification
-import com.caltavik.android.database.enums.NotificationState
+import com.caltavik.felix.beans.notification.NotificationState
 import com.caltavik.android.vos.notification.NotificationVo
 import io.reactivex.Flowable
 import io.reactivex.Single

@@ -10,7 +10,7 @@ import com.caltavik.android.beans.request.NotificationRequestData
 import com.caltavik.android.beans.request.NotificationUpdateRequest
 import com.caltavik.android.beans.responses.login.CompanySetting
 import com.caltavik.android.database.entities.notification.Notification
-import com.caltavik.android.database.enums.NotificationState
+import com.caltavik.felix.beans.notification.NotificationState
 import com.caltavik.android.vos.notification.NotificationVo
 import com.f2prateek.rx.preferences2.RxSharedPreferences
 import io.reactivex.Flowable

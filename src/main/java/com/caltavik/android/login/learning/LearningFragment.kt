@@ -77,7 +77,7 @@ class LearningFragment(
         override fun onTextChanged(sequence: CharSequence?, p1: Int, p2: Int, p3: Int) {
             // Typing feeds the email query when the site is unknown and the site query otherwise.
             // With no view data yet, text goes to the site query.
-            if (viewModel.viewLiveData.value?.lsBottomSheetState == LearningViewData.LearningSiteStatus.LEARNING_SITE_UNKNOWN)
+            if (viewModel.viewLiveData.value?.userSubmitQuery == LearningViewData.LearningSiteStatus.LEARNING_SITE_UNKNOWN)
                 viewModel.emailCurrentQueryValue.onNext(
                     sequence.toString().trim()
                 )
@@ -394,12 +394,12 @@ class LearningFragment(
                 // Flips between site and email input, reopens the dialog, then shows the stored
                 // query for the newly selected mode.
                 val toggleSite: LearningViewData.LearningSiteStatus =
-                    if (viewModel.viewLiveData.value?.lsBottomSheetState == LearningViewData.LearningSiteStatus.LEARNING_SITE_KNOWN) {
+                    if (viewModel.viewLiveData.value?.userSubmitQuery == LearningViewData.LearningSiteStatus.LEARNING_SITE_KNOWN) {
                         LearningViewData.LearningSiteStatus.LEARNING_SITE_UNKNOWN
                     } else LearningViewData.LearningSiteStatus.LEARNING_SITE_KNOWN
                 viewModel.viewLiveData.value = LearningViewData(
                     openPopup = LearningViewData.PopupState.SHOW_DIALOG,
-                    lsBottomSheetState = toggleSite
+                    userSubmitQuery = toggleSite
                 )
                 renderSiteType(toggleSite)
             }.addTo(compositeDisposable)
@@ -465,13 +465,13 @@ class LearningFragment(
         viewModel.viewLiveData.observe(viewLifecycleOwner) { learningViewData ->
             binding.setViewData(learningViewData)
             renderDialogState(learningViewData.openPopup)
-            updateLoadingState(learningViewData.userSubmitQuery)
+            updateLoadingState(learningViewData.lsBottomSheetState)
             updateGoButton(learningViewData.openPopup, learningViewData.showGoButton)
         }
 
         // Fills the field with the query of the current mode; with no view data yet this is the
         // site query.
-        renderSiteType(viewModel.viewLiveData.value?.lsBottomSheetState)
+        renderSiteType(viewModel.viewLiveData.value?.userSubmitQuery)
 
         // Pad the root view by the keyboard insets on API 29 and above
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {

@@ -54,8 +54,7 @@ class LearningFragmentViewModel(
 
 ) : BaseNavigatorViewModel() {
 
-    override val trackingPageName: String
-        get() = "do_not_track_me"
+    override fun getTrackingPageName(): String = "do_not_track_me"
 
     /**
      * The dots in the character class are literal, but the lone dot between the two groups matches
@@ -107,12 +106,12 @@ class LearningFragmentViewModel(
         observeLearningSiteQueryChanges()
             .subscribeIoObserveIo()
             .subscribe(suggestionsConsumer, loginErrorConsumer())
-            .addTo(compositeDisposable)
+            .addTo(disposables)
 
 
         observeLearningSiteSubmit()
             .subscribeIoObserveIo()
-            .subscribe(companySettingConsumer, loginErrorConsumer()).addTo(compositeDisposable)
+            .subscribe(companySettingConsumer, loginErrorConsumer()).addTo(disposables)
 
         subscribeDomainLookup()
 
@@ -142,7 +141,7 @@ class LearningFragmentViewModel(
                     }
                 }
             }
-            .addTo(compositeDisposable)
+            .addTo(disposables)
     }
 
     /**
@@ -179,7 +178,7 @@ class LearningFragmentViewModel(
                     // stays subscribed for the next submit.
                     loginErrorConsumer().accept(error)
                     error.reportThrowable(
-                        trackingPageName,
+                        getTrackingPageName(),
                         ErrorVisibility.USER_FACING,
                         ErrorSource.WORKFLOW,
                         "User Submit Clicked"
@@ -211,7 +210,7 @@ class LearningFragmentViewModel(
                 }
             }
             .subscribe(companySettingConsumer, ::handleThrowable)
-            .addTo(compositeDisposable)
+            .addTo(disposables)
 
     }
 
@@ -254,7 +253,7 @@ class LearningFragmentViewModel(
 
                 loginErrorConsumer().accept(it.throwable)
                 it.throwable.reportThrowable(
-                    trackingPageName,
+                    getTrackingPageName(),
                     ErrorVisibility.USER_FACING,
                     ErrorSource.WORKFLOW,
                     "User Submit Clicked"
@@ -286,7 +285,7 @@ class LearningFragmentViewModel(
                    )
 
             }
-            is Result.Error -> result.throwable.logError("Error while fetching suggestions")
+            is Result.Error -> logError(result.throwable, "Error while fetching suggestions")
         }
 
     }

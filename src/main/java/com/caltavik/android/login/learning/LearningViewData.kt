@@ -12,8 +12,8 @@ data class LearningViewData(
     val openPopup: PopupState = PopupState.HIDE_DIALOG,
     val siteSuggestionsList: ObservableArrayList<String> = ObservableArrayList<String>(),
     val showSuggestionProgress: ObservableBoolean = ObservableBoolean(false),
-    val userSubmitQuery:Boolean = false,
-    val lsBottomSheetState: LearningSiteStatus = LearningSiteStatus.LEARNING_SITE_KNOWN
+    val userSubmitQuery: LearningSiteStatus = LearningSiteStatus.LEARNING_SITE_KNOWN,
+    val lsBottomSheetState: Boolean = false
 ) {
 
     enum class PopupState{
