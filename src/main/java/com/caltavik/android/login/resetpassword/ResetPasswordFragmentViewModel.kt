@@ -3,7 +3,7 @@ package com.caltavik.android.login.resetpassword
 import androidx.databinding.ObservableField
 import androidx.lifecycle.SavedStateHandle
 
-import com.f2prateek.rx.preferences3.RxSharedPreferences
+import com.f2prateek.rx.preferences2.RxSharedPreferences
 
 import com.caltavik.android.base.viewmodel.BaseNavigatorViewModel
 import com.caltavik.android.beans.responses.login.CompanySetting
@@ -17,9 +17,9 @@ import com.caltavik.android.exceptions.login.toLoginError
 
 import viewmodel2.AssistedFactory
 import app.error.state.ErrorMessage
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.subjects.PublishSubject
 import login.LoginApi
 import app.util2.ResourceProvider
 import app.result.mapToResult

@@ -1,10 +1,11 @@
-package app.di.viewmodel;
+package loginflow;
 
 import androidx.lifecycle.SavedStateHandle;
 
 import account.UserAccountManager;
 
 import app.di.base.LearnerRepository;
+import app.di.viewmodel.LogoutManager;
 import app.esign.data.ESignRemoteDataSource;
 import app.notification2.NotificationDeregistrar;
 import app.serialization.CompanySettingSerializer;
@@ -25,7 +26,7 @@ import login.LoginApi;
  * Builds LoginActivityViewModel from twelve held dependencies plus an m0_2 passed in on each call.
  * The m0_2 is never stored, so one factory can serve many calls, each with its own value.
  */
-public final class LoginActivityViewModelFactory {
+public final class LoginActivityViewModelProvider {
   /**
    * Field names do not name the types they carry: syncProvider holds UserAccountManager,
    * configProvider holds LogoutManager and networkProvider holds NotificationDeregistrar. Wire by
@@ -59,7 +60,7 @@ public final class LoginActivityViewModelFactory {
 
   private final Provider<FelixSdkManager> settingsProvider;
 
-  public LoginActivityViewModelFactory(Provider<LearnerRepository> loginServiceProvider,
+  public LoginActivityViewModelProvider(Provider<LearnerRepository> loginServiceProvider,
       Provider<LoginApi> sessionProvider, Provider<RxSharedPreferences> userProvider,
       Provider<CompanySettingSerializer> analyticsProvider,
       Provider<UserAccountManager> syncProvider, Provider<AppSessionStore> dataProvider,
@@ -81,7 +82,7 @@ public final class LoginActivityViewModelFactory {
     this.settingsProvider = settingsProvider;
   }
 
-  public static LoginActivityViewModelFactory create(Provider<LearnerRepository> loginServiceProvider,
+  public static LoginActivityViewModelProvider create(Provider<LearnerRepository> loginServiceProvider,
       Provider<LoginApi> sessionProvider, Provider<RxSharedPreferences> userProvider,
       Provider<CompanySettingSerializer> analyticsProvider,
       Provider<UserAccountManager> syncProvider, Provider<AppSessionStore> dataProvider,
@@ -89,7 +90,7 @@ public final class LoginActivityViewModelFactory {
       Provider<ESignRemoteDataSource> storageProvider, Provider<LogoutManager> configProvider,
       Provider<AppDownHandler> eventProvider, Provider<SyncManager> syncManagerProvider,
       Provider<FelixSdkManager> settingsProvider) {
-    return new LoginActivityViewModelFactory( loginServiceProvider,  sessionProvider,  userProvider,  analyticsProvider,  syncProvider,  dataProvider,  networkProvider,  storageProvider,  configProvider,  eventProvider,  syncManagerProvider,  settingsProvider);
+    return new LoginActivityViewModelProvider( loginServiceProvider,  sessionProvider,  userProvider,  analyticsProvider,  syncProvider,  dataProvider,  networkProvider,  storageProvider,  configProvider,  eventProvider,  syncManagerProvider,  settingsProvider);
   }
 
   /**
