@@ -1,23 +1,26 @@
 package com.caltavik.felix.database.database
 
-import com.squareup.sqldelight.db.SqlCursor
-import com.squareup.sqldelight.db.SqlDriver
-import com.squareup.sqldelight.internal.copyOnWriteList
-import com.caltavik.felix.beans.enums.CoachingSessionState
+import com.caltavik.felix.beans.ReviewerSettings
+import com.caltavik.felix.beans.enity.CompletionCriteria
+import com.caltavik.felix.beans.enums.CoachingSessionType
+import com.caltavik.felix.beans.enums.EntityState
 import com.caltavik.felix.beans.enums.EntityType
-import com.caltavik.felix.beans.enums.ReviewerEntityState
-import com.caltavik.felix.beans.enums.SessionState
+import com.caltavik.felix.beans.enums.RelationshipState
+import com.caltavik.felix.beans.enums.ReviewerState
 import com.caltavik.felix.database.coaching.dashboard.feedback.CoachingSummaryByType
 import com.caltavik.felix.database.coaching.dashboard.feedback.FeedbackCoachingQueries
 import com.caltavik.felix.database.coaching.dashboard.feedback.FeedbackSession
 import com.caltavik.felix.database.coaching.dashboard.feedback.LearnersByModuleType
 import com.squareup.sqldelight.Query
 import com.squareup.sqldelight.TransacterImpl
+import com.squareup.sqldelight.db.SqlCursor
+import com.squareup.sqldelight.db.SqlDriver
+import com.squareup.sqldelight.internal.copyOnWriteList
 
 /**
  * Each public query has two overloads. One takes a mapper over the decoded columns, and the other
  * supplies a mapper that builds the generated row class. Enum columns go through
- * database.FeedbackSessionAdapter in both directions.
+ * database.EntityStaticAdapter in both directions.
  */
 internal class FeedbackCoachingQueriesImpl(
   internal val database: CaltavikImpl,
@@ -56,123 +59,94 @@ internal class FeedbackCoachingQueriesImpl(
    * Has no parameters and no filter, so the statement is run with a constant identifier over the
    * whole FeedbackSession table.
    */
-  public override fun allFeedbackSession(): Query<FeedbackSession> = allFeedbackSession { id, type,
-      entityId, entityType, coachingId, scheduledFrom, scheduledTill, scheduledTimezoneOffset,
-      scheduledTimezone, occurrence, reviewerState, assignedAt, sessionState, lastSessionReviewedAt,
-      learnerId, reviewerId, lastScheduled, lastCompletedSession, lastInProgressSession,
-      lastActivityAt, modifiedAt, hasLearnerNotified, entityName, entityState,
-      lastCompletedSessionReviewedOn, displayName, isDisplayNameDeleted ->
-    FeedbackSession(
-      id,
-      type,
-      entityId,
-      entityType,
-      coachingId,
-      scheduledFrom,
-      scheduledTill,
-      scheduledTimezoneOffset,
-      scheduledTimezone,
-      occurrence,
-      reviewerState,
-      assignedAt,
-      sessionState,
-      lastSessionReviewedAt,
-      learnerId,
-      reviewerId,
-      lastScheduled,
-      lastCompletedSession,
-      lastInProgressSession,
-      lastActivityAt,
-      modifiedAt,
-      hasLearnerNotified,
-      entityName,
-      entityState,
-      lastCompletedSessionReviewedOn,
-      displayName,
-      isDisplayNameDeleted
-    )
-  }
+  public override fun allFeedbackSession(): Query<FeedbackSession> = allFeedbackSession(::FeedbackSession)
 
   /**
-   * Column indexes assume SELECT * returns FeedbackSession's 27 columns in table order. Adding,
+   * Column indexes assume SELECT * returns FeedbackSession's 36 columns in table order. Adding,
    * removing or reordering a column shifts every index after it. Columns read with "!!" throw if
    * the stored value is NULL. Nullable enum columns are decoded only when non-null.
    */
   public override fun <T : Any> allFeedbackSession(mapper: (
-    id: String,
-    type: EntityType,
-    entityId: String,
-    entityType: EntityType?,
-    coachingId: String,
-    scheduledFrom: Long?,
-    scheduledTill: Long?,
-    scheduledTimezoneOffset: Long?,
-    scheduledTimezone: String?,
-    occurrence: Long?,
-    reviewerState: CoachingSessionState?,
-    assignedAt: Long?,
-    sessionState: SessionState?,
-    lastSessionReviewedAt: Long?,
+    currentSession: Int?,
     learnerId: String,
     reviewerId: String,
-    lastScheduled: Boolean?,
-    lastCompletedSession: Boolean?,
-    lastInProgressSession: Boolean?,
+    entityId: String,
+    entityVersion: Int?,
+    reviewerIndex: Int,
+    entityState: EntityState?,
+    state: RelationshipState?,
+    closedOn: Long?,
+    closingCriteriaSessionCount: Int?,
+    lastCompletedSession: Int?,
     lastActivityAt: Long?,
-    modifiedAt: Long?,
-    hasLearnerNotified: Boolean?,
-    entityName: String?,
-    entityState: ReviewerEntityState?,
+    assignedAt: Long?,
+    sessionNo: Int?,
+    profilePicUrl: String,
+    displayName: String,
+    lastPublishedVersion: Int,
+    entityName: String,
+    reviewerSettings: ReviewerSettings?,
+    coachingSessionsType: CoachingSessionType?,
+    type: EntityType,
     lastCompletedSessionReviewedOn: Long?,
-    displayName: String?,
-    isDisplayNameDeleted: Boolean?,
+    lastCompletedSessionScore: Int?,
+    lastCompletedSessionMaxScore: Int?,
+    scheduledOn: Long?,
+    scheduledFrom: Long?,
+    scheduledUntil: Long?,
+    reviewerState: ReviewerState?,
+    scheduledBy: String?,
+    playableId: String,
+    completionCriteria: CompletionCriteria?,
+    isSubmissionDownloaded: Boolean?,
+    offlineReviewedOn: Long?,
+    formAction: ReviewerState?,
+    isDirty: Boolean?,
+    completedSessions: Long
   ) -> T): Query<T> = Query(-1585194264, allFeedbackSession, driver, "FeedbackCoaching.sq",
       "allFeedbackSession", "SELECT * FROM FeedbackSession") { cursor ->
     mapper(
-      cursor.getString(0)!!,
-      database.FeedbackSessionAdapter.typeAdapter.decode(cursor.getString(1)!!),
+      cursor.getLong(0)?.toInt(),
+      cursor.getString(1)!!,
       cursor.getString(2)!!,
-      cursor.getString(3)?.let { database.FeedbackSessionAdapter.entityTypeAdapter.decode(it) },
-      cursor.getString(4)!!,
-      cursor.getLong(5),
-      cursor.getLong(6),
-      cursor.getLong(7),
-      cursor.getString(8),
-      cursor.getLong(9),
-      cursor.getString(10)?.let { database.FeedbackSessionAdapter.reviewerStateAdapter.decode(it) },
+      cursor.getString(3)!!,
+      cursor.getLong(4)?.toInt(),
+      cursor.getLong(5)!!.toInt(),
+      cursor.getString(6)?.let { database.ReviewerLearnerRelationshipAdapter.entityStateAdapter.decode(it) },
+      cursor.getString(7)?.let { database.ReviewerLearnerRelationshipAdapter.stateAdapter.decode(it) },
+      cursor.getLong(8),
+      cursor.getLong(9)?.toInt(),
+      cursor.getLong(10)?.toInt(),
       cursor.getLong(11),
-      cursor.getString(12)?.let { database.FeedbackSessionAdapter.sessionStateAdapter.decode(it) },
-      cursor.getLong(13),
+      cursor.getLong(12),
+      cursor.getLong(13)?.toInt(),
       cursor.getString(14)!!,
       cursor.getString(15)!!,
-      cursor.getLong(16)?.let { if (it == 1L)
-          // SQLite stores booleans as integers. Here 1 maps to true and 0 to false, while any
-          // other stored value, like a NULL column, becomes null rather than failing.
-          true else if (it == 0L) false else null }
-        ,
-      cursor.getLong(17)?.let { if (it == 1L)
-          true else if (it == 0L) false else null }
-        ,
-      cursor.getLong(18)?.let { if (it == 1L)
-          true else if (it == 0L) false else null }
-        ,
-      cursor.getLong(19),
-      cursor.getLong(20),
-      cursor.getLong(21)?.let { if (it == 1L)
-          true else if (it == 0L) false else null }
-        ,
-      cursor.getString(22),
-      cursor.getString(23)?.let { database.FeedbackSessionAdapter.entityStateAdapter.decode(it) },
+      cursor.getLong(16)!!.toInt(),
+      cursor.getString(17)!!,
+      cursor.getString(18)?.let { database.EntityStaticAdapter.reviewerSettingsAdapter.decode(it) },
+      cursor.getString(19)?.let { database.EntityStaticAdapter.coachingSessionsTypeAdapter.decode(it) },
+      database.EntityVersionDataAdapter.typeAdapter.decode(cursor.getString(20)!!),
+      cursor.getLong(21),
+      cursor.getLong(22)?.toInt(),
+      cursor.getLong(23)?.toInt(),
       cursor.getLong(24),
-      cursor.getString(25),
-      cursor.getLong(26)?.let { if (it == 1L)
-          true else if (it == 0L) false else null }
-        ,
+      cursor.getLong(25),
+      cursor.getLong(26),
+      cursor.getString(27)?.let { database.ReviewerSessionSummaryAdapter.reviewerStateAdapter.decode(it) },
+      cursor.getString(28),
+      cursor.getString(29)!!,
+      cursor.getString(30)?.let { database.EntityVersionDataAdapter.completionCriteriaAdapter.decode(it) },
+      cursor.getLong(31)?.let { it == 1L },
+      cursor.getLong(32),
+      cursor.getString(33)?.let { database.ReviewerFormSubmissionMetaAdapter.formActionAdapter.decode(it) },
+      cursor.getLong(34)?.let { it == 1L },
+      cursor.getLong(35)!!
     )
   }
 
   /**
-   * Enum values in type are encoded with FeedbackSessionAdapter to match how they are stored, so
+   * Enum values in type are encoded with EntityStaticAdapter to match how they are stored, so
    * the encoding must agree with the decoder used for column 2.
    */
   public override fun <T : Any> coachingSummaryByType(
@@ -188,7 +162,7 @@ internal class FeedbackCoachingQueriesImpl(
     mapper(
       cursor.getString(0)!!,
       cursor.getString(1)!!,
-      database.FeedbackSessionAdapter.typeAdapter.decode(cursor.getString(2)!!)
+      database.EntityStaticAdapter.typeAdapter.decode(cursor.getString(2)!!)
     )
   }
 
@@ -251,7 +225,7 @@ internal class FeedbackCoachingQueriesImpl(
   }
 
   /**
-   * Uses the same 27-column decoding as allFeedbackSession, so it breaks the same way if the
+   * Uses the same 36-column decoding as allFeedbackSession, so it breaks the same way if the
    * FeedbackSession column order changes.
    */
   public override fun <T : Any> pendingCoachingSessions(
@@ -259,73 +233,81 @@ internal class FeedbackCoachingQueriesImpl(
     size: Long,
     start: Long,
     mapper: (
-      id: String,
-      type: EntityType,
-      entityId: String,
-      entityType: EntityType?,
-      coachingId: String,
-      scheduledFrom: Long?,
-      scheduledTill: Long?,
-      scheduledTimezoneOffset: Long?,
-      scheduledTimezone: String?,
-      occurrence: Long?,
-      reviewerState: CoachingSessionState?,
-      assignedAt: Long?,
-      sessionState: SessionState?,
-      lastSessionReviewedAt: Long?,
+      currentSession: Int?,
       learnerId: String,
       reviewerId: String,
-      lastScheduled: Boolean?,
-      lastCompletedSession: Boolean?,
-      lastInProgressSession: Boolean?,
+      entityId: String,
+      entityVersion: Int?,
+      reviewerIndex: Int,
+      entityState: EntityState?,
+      state: RelationshipState?,
+      closedOn: Long?,
+      closingCriteriaSessionCount: Int?,
+      lastCompletedSession: Int?,
       lastActivityAt: Long?,
-      modifiedAt: Long?,
-      hasLearnerNotified: Boolean?,
-      entityName: String?,
-      entityState: ReviewerEntityState?,
+      assignedAt: Long?,
+      sessionNo: Int?,
+      profilePicUrl: String,
+      displayName: String,
+      lastPublishedVersion: Int,
+      entityName: String,
+      reviewerSettings: ReviewerSettings?,
+      coachingSessionsType: CoachingSessionType?,
+      type: EntityType,
       lastCompletedSessionReviewedOn: Long?,
-      displayName: String?,
-      isDisplayNameDeleted: Boolean?,
+      lastCompletedSessionScore: Int?,
+      lastCompletedSessionMaxScore: Int?,
+      scheduledOn: Long?,
+      scheduledFrom: Long?,
+      scheduledUntil: Long?,
+      reviewerState: ReviewerState?,
+      scheduledBy: String?,
+      playableId: String,
+      completionCriteria: CompletionCriteria?,
+      isSubmissionDownloaded: Boolean?,
+      offlineReviewedOn: Long?,
+      formAction: ReviewerState?,
+      isDirty: Boolean?,
+      completedSessions: Long
     ) -> T,
   ): Query<T> = PendingCoachingSessionsQuery(reviewerId, size, start) { cursor ->
     mapper(
-      cursor.getString(0)!!,
-      database.FeedbackSessionAdapter.typeAdapter.decode(cursor.getString(1)!!),
+      cursor.getLong(0)?.toInt(),
+      cursor.getString(1)!!,
       cursor.getString(2)!!,
-      cursor.getString(3)?.let { database.FeedbackSessionAdapter.entityTypeAdapter.decode(it) },
-      cursor.getString(4)!!,
-      cursor.getLong(5),
-      cursor.getLong(6),
-      cursor.getLong(7),
-      cursor.getString(8),
-      cursor.getLong(9),
-      cursor.getString(10)?.let { database.FeedbackSessionAdapter.reviewerStateAdapter.decode(it) },
+      cursor.getString(3)!!,
+      cursor.getLong(4)?.toInt(),
+      cursor.getLong(5)!!.toInt(),
+      cursor.getString(6)?.let { database.ReviewerLearnerRelationshipAdapter.entityStateAdapter.decode(it) },
+      cursor.getString(7)?.let { database.ReviewerLearnerRelationshipAdapter.stateAdapter.decode(it) },
+      cursor.getLong(8),
+      cursor.getLong(9)?.toInt(),
+      cursor.getLong(10)?.toInt(),
       cursor.getLong(11),
-      cursor.getString(12)?.let { database.FeedbackSessionAdapter.sessionStateAdapter.decode(it) },
-      cursor.getLong(13),
+      cursor.getLong(12),
+      cursor.getLong(13)?.toInt(),
       cursor.getString(14)!!,
       cursor.getString(15)!!,
-      cursor.getLong(16)?.let { if (it == 1L)
-          true else if (it == 0L) false else null }
-        ,
-      cursor.getLong(17)?.let { if (it == 1L)
-          true else if (it == 0L) false else null }
-        ,
-      cursor.getLong(18)?.let { if (it == 1L)
-          true else if (it == 0L) false else null }
-        ,
-      cursor.getLong(19),
-      cursor.getLong(20),
-      cursor.getLong(21)?.let { if (it == 1L)
-          true else if (it == 0L) false else null }
-        ,
-      cursor.getString(22),
-      cursor.getString(23)?.let { database.FeedbackSessionAdapter.entityStateAdapter.decode(it) },
+      cursor.getLong(16)!!.toInt(),
+      cursor.getString(17)!!,
+      cursor.getString(18)?.let { database.EntityStaticAdapter.reviewerSettingsAdapter.decode(it) },
+      cursor.getString(19)?.let { database.EntityStaticAdapter.coachingSessionsTypeAdapter.decode(it) },
+      database.EntityVersionDataAdapter.typeAdapter.decode(cursor.getString(20)!!),
+      cursor.getLong(21),
+      cursor.getLong(22)?.toInt(),
+      cursor.getLong(23)?.toInt(),
       cursor.getLong(24),
-      cursor.getString(25),
-      cursor.getLong(26)?.let { if (it == 1L)
-          true else if (it == 0L) false else null }
-        ,
+      cursor.getLong(25),
+      cursor.getLong(26),
+      cursor.getString(27)?.let { database.ReviewerSessionSummaryAdapter.reviewerStateAdapter.decode(it) },
+      cursor.getString(28),
+      cursor.getString(29)!!,
+      cursor.getString(30)?.let { database.EntityVersionDataAdapter.completionCriteriaAdapter.decode(it) },
+      cursor.getLong(31)?.let { it == 1L },
+      cursor.getLong(32),
+      cursor.getString(33)?.let { database.ReviewerFormSubmissionMetaAdapter.formActionAdapter.decode(it) },
+      cursor.getLong(34)?.let { it == 1L },
+      cursor.getLong(35)!!
     )
   }
 
@@ -337,42 +319,7 @@ internal class FeedbackCoachingQueriesImpl(
     reviewerId: String,
     size: Long,
     start: Long,
-  ): Query<FeedbackSession> = pendingCoachingSessions(reviewerId, size, start) { id, type,
-      entityId, entityType, coachingId, scheduledFrom, scheduledTill, scheduledTimezoneOffset,
-      scheduledTimezone, occurrence, reviewerState, assignedAt, sessionState, lastSessionReviewedAt,
-      learnerId, reviewerId_, lastScheduled, lastCompletedSession, lastInProgressSession,
-      lastActivityAt, modifiedAt, hasLearnerNotified, entityName, entityState,
-      lastCompletedSessionReviewedOn, displayName, isDisplayNameDeleted ->
-    FeedbackSession(
-      id,
-      type,
-      entityId,
-      entityType,
-      coachingId,
-      scheduledFrom,
-      scheduledTill,
-      scheduledTimezoneOffset,
-      scheduledTimezone,
-      occurrence,
-      reviewerState,
-      assignedAt,
-      sessionState,
-      lastSessionReviewedAt,
-      learnerId,
-      reviewerId_,
-      lastScheduled,
-      lastCompletedSession,
-      lastInProgressSession,
-      lastActivityAt,
-      modifiedAt,
-      hasLearnerNotified,
-      entityName,
-      entityState,
-      lastCompletedSessionReviewedOn,
-      displayName,
-      isDisplayNameDeleted
-    )
-  }
+  ): Query<FeedbackSession> = pendingCoachingSessions(reviewerId, size, start, ::FeedbackSession)
 
   /**
    * The result is a single count row, read as a non-null Long.
@@ -392,74 +339,81 @@ internal class FeedbackCoachingQueriesImpl(
     size: Long,
     start: Long,
     mapper: (
-      id: String,
-      type: EntityType,
-      entityId: String,
-      entityType: EntityType?,
-      coachingId: String,
-      scheduledFrom: Long?,
-      scheduledTill: Long?,
-      scheduledTimezoneOffset: Long?,
-      scheduledTimezone: String?,
-      occurrence: Long?,
-      reviewerState: CoachingSessionState?,
-      assignedAt: Long?,
-      sessionState: SessionState?,
-      lastSessionReviewedAt: Long?,
+      currentSession: Int?,
       learnerId: String,
       reviewerId: String,
-      lastScheduled: Boolean?,
-      lastCompletedSession: Boolean?,
-      lastInProgressSession: Boolean?,
+      entityId: String,
+      entityVersion: Int?,
+      reviewerIndex: Int,
+      entityState: EntityState?,
+      state: RelationshipState?,
+      closedOn: Long?,
+      closingCriteriaSessionCount: Int?,
+      lastCompletedSession: Int?,
       lastActivityAt: Long?,
-      modifiedAt: Long?,
-      hasLearnerNotified: Boolean?,
-      entityName: String?,
-      entityState: ReviewerEntityState?,
+      assignedAt: Long?,
+      sessionNo: Int?,
+      profilePicUrl: String,
+      displayName: String,
+      lastPublishedVersion: Int,
+      entityName: String,
+      reviewerSettings: ReviewerSettings?,
+      coachingSessionsType: CoachingSessionType?,
+      type: EntityType,
       lastCompletedSessionReviewedOn: Long?,
-      displayName: String?,
-      isDisplayNameDeleted: Boolean?,
+      lastCompletedSessionScore: Int?,
+      lastCompletedSessionMaxScore: Int?,
+      scheduledOn: Long?,
+      scheduledFrom: Long?,
+      scheduledUntil: Long?,
+      reviewerState: ReviewerState?,
+      scheduledBy: String?,
+      playableId: String,
+      completionCriteria: CompletionCriteria?,
+      isSubmissionDownloaded: Boolean?,
+      offlineReviewedOn: Long?,
+      formAction: ReviewerState?,
+      isDirty: Boolean?,
+      completedSessions: Long
     ) -> T,
-  ): Query<T> = RecentlyAssignedCoachingSessionsQuery(reviewerId, startDate, size, start) { cursor
-      ->
+  ): Query<T> = RecentlyAssignedCoachingSessionsQuery(reviewerId, startDate, size, start) { cursor ->
     mapper(
-      cursor.getString(0)!!,
-      database.FeedbackSessionAdapter.typeAdapter.decode(cursor.getString(1)!!),
+      cursor.getLong(0)?.toInt(),
+      cursor.getString(1)!!,
       cursor.getString(2)!!,
-      cursor.getString(3)?.let { database.FeedbackSessionAdapter.entityTypeAdapter.decode(it) },
-      cursor.getString(4)!!,
-      cursor.getLong(5),
-      cursor.getLong(6),
-      cursor.getLong(7),
-      cursor.getString(8),
-      cursor.getLong(9),
-      cursor.getString(10)?.let { database.FeedbackSessionAdapter.reviewerStateAdapter.decode(it) },
+      cursor.getString(3)!!,
+      cursor.getLong(4)?.toInt(),
+      cursor.getLong(5)!!.toInt(),
+      cursor.getString(6)?.let { database.ReviewerLearnerRelationshipAdapter.entityStateAdapter.decode(it) },
+      cursor.getString(7)?.let { database.ReviewerLearnerRelationshipAdapter.stateAdapter.decode(it) },
+      cursor.getLong(8),
+      cursor.getLong(9)?.toInt(),
+      cursor.getLong(10)?.toInt(),
       cursor.getLong(11),
-      cursor.getString(12)?.let { database.FeedbackSessionAdapter.sessionStateAdapter.decode(it) },
-      cursor.getLong(13),
+      cursor.getLong(12),
+      cursor.getLong(13)?.toInt(),
       cursor.getString(14)!!,
       cursor.getString(15)!!,
-      cursor.getLong(16)?.let { if (it == 1L)
-          true else if (it == 0L) false else null }
-        ,
-      cursor.getLong(17)?.let { if (it == 1L)
-          true else if (it == 0L) false else null }
-        ,
-      cursor.getLong(18)?.let { if (it == 1L)
-          true else if (it == 0L) false else null }
-        ,
-      cursor.getLong(19),
-      cursor.getLong(20),
-      cursor.getLong(21)?.let { if (it == 1L)
-          true else if (it == 0L) false else null }
-        ,
-      cursor.getString(22),
-      cursor.getString(23)?.let { database.FeedbackSessionAdapter.entityStateAdapter.decode(it) },
+      cursor.getLong(16)!!.toInt(),
+      cursor.getString(17)!!,
+      cursor.getString(18)?.let { database.EntityStaticAdapter.reviewerSettingsAdapter.decode(it) },
+      cursor.getString(19)?.let { database.EntityStaticAdapter.coachingSessionsTypeAdapter.decode(it) },
+      database.EntityVersionDataAdapter.typeAdapter.decode(cursor.getString(20)!!),
+      cursor.getLong(21),
+      cursor.getLong(22)?.toInt(),
+      cursor.getLong(23)?.toInt(),
       cursor.getLong(24),
-      cursor.getString(25),
-      cursor.getLong(26)?.let { if (it == 1L)
-          true else if (it == 0L) false else null }
-        ,
+      cursor.getLong(25),
+      cursor.getLong(26),
+      cursor.getString(27)?.let { database.ReviewerSessionSummaryAdapter.reviewerStateAdapter.decode(it) },
+      cursor.getString(28),
+      cursor.getString(29)!!,
+      cursor.getString(30)?.let { database.EntityVersionDataAdapter.completionCriteriaAdapter.decode(it) },
+      cursor.getLong(31)?.let { it == 1L },
+      cursor.getLong(32),
+      cursor.getString(33)?.let { database.ReviewerFormSubmissionMetaAdapter.formActionAdapter.decode(it) },
+      cursor.getLong(34)?.let { it == 1L },
+      cursor.getLong(35)!!
     )
   }
 
@@ -471,42 +425,7 @@ internal class FeedbackCoachingQueriesImpl(
     startDate: Long?,
     size: Long,
     start: Long,
-  ): Query<FeedbackSession> = recentlyAssignedCoachingSessions(reviewerId, startDate, size,
-      start) { id, type, entityId, entityType, coachingId, scheduledFrom, scheduledTill,
-      scheduledTimezoneOffset, scheduledTimezone, occurrence, reviewerState, assignedAt,
-      sessionState, lastSessionReviewedAt, learnerId, reviewerId_, lastScheduled,
-      lastCompletedSession, lastInProgressSession, lastActivityAt, modifiedAt, hasLearnerNotified,
-      entityName, entityState, lastCompletedSessionReviewedOn, displayName, isDisplayNameDeleted ->
-    FeedbackSession(
-      id,
-      type,
-      entityId,
-      entityType,
-      coachingId,
-      scheduledFrom,
-      scheduledTill,
-      scheduledTimezoneOffset,
-      scheduledTimezone,
-      occurrence,
-      reviewerState,
-      assignedAt,
-      sessionState,
-      lastSessionReviewedAt,
-      learnerId,
-      reviewerId_,
-      lastScheduled,
-      lastCompletedSession,
-      lastInProgressSession,
-      lastActivityAt,
-      modifiedAt,
-      hasLearnerNotified,
-      entityName,
-      entityState,
-      lastCompletedSessionReviewedOn,
-      displayName,
-      isDisplayNameDeleted
-    )
-  }
+  ): Query<FeedbackSession> = recentlyAssignedCoachingSessions(reviewerId, startDate, size, start, ::FeedbackSession)
 
   /**
    * A null startDate makes the count 0, because the date comparison is never true.
@@ -528,74 +447,81 @@ internal class FeedbackCoachingQueriesImpl(
     size: Long,
     start: Long,
     mapper: (
-      id: String,
-      type: EntityType,
-      entityId: String,
-      entityType: EntityType?,
-      coachingId: String,
-      scheduledFrom: Long?,
-      scheduledTill: Long?,
-      scheduledTimezoneOffset: Long?,
-      scheduledTimezone: String?,
-      occurrence: Long?,
-      reviewerState: CoachingSessionState?,
-      assignedAt: Long?,
-      sessionState: SessionState?,
-      lastSessionReviewedAt: Long?,
+      currentSession: Int?,
       learnerId: String,
       reviewerId: String,
-      lastScheduled: Boolean?,
-      lastCompletedSession: Boolean?,
-      lastInProgressSession: Boolean?,
+      entityId: String,
+      entityVersion: Int?,
+      reviewerIndex: Int,
+      entityState: EntityState?,
+      state: RelationshipState?,
+      closedOn: Long?,
+      closingCriteriaSessionCount: Int?,
+      lastCompletedSession: Int?,
       lastActivityAt: Long?,
-      modifiedAt: Long?,
-      hasLearnerNotified: Boolean?,
-      entityName: String?,
-      entityState: ReviewerEntityState?,
+      assignedAt: Long?,
+      sessionNo: Int?,
+      profilePicUrl: String,
+      displayName: String,
+      lastPublishedVersion: Int,
+      entityName: String,
+      reviewerSettings: ReviewerSettings?,
+      coachingSessionsType: CoachingSessionType?,
+      type: EntityType,
       lastCompletedSessionReviewedOn: Long?,
-      displayName: String?,
-      isDisplayNameDeleted: Boolean?,
+      lastCompletedSessionScore: Int?,
+      lastCompletedSessionMaxScore: Int?,
+      scheduledOn: Long?,
+      scheduledFrom: Long?,
+      scheduledUntil: Long?,
+      reviewerState: ReviewerState?,
+      scheduledBy: String?,
+      playableId: String,
+      completionCriteria: CompletionCriteria?,
+      isSubmissionDownloaded: Boolean?,
+      offlineReviewedOn: Long?,
+      formAction: ReviewerState?,
+      isDirty: Boolean?,
+      completedSessions: Long
     ) -> T,
-  ): Query<T> = UpcomingCoachingSessionsQuery(reviewerId, startDate, endDate, size, start) { cursor
-      ->
+  ): Query<T> = UpcomingCoachingSessionsQuery(reviewerId, startDate, endDate, size, start) { cursor ->
     mapper(
-      cursor.getString(0)!!,
-      database.FeedbackSessionAdapter.typeAdapter.decode(cursor.getString(1)!!),
+      cursor.getLong(0)?.toInt(),
+      cursor.getString(1)!!,
       cursor.getString(2)!!,
-      cursor.getString(3)?.let { database.FeedbackSessionAdapter.entityTypeAdapter.decode(it) },
-      cursor.getString(4)!!,
-      cursor.getLong(5),
-      cursor.getLong(6),
-      cursor.getLong(7),
-      cursor.getString(8),
-      cursor.getLong(9),
-      cursor.getString(10)?.let { database.FeedbackSessionAdapter.reviewerStateAdapter.decode(it) },
+      cursor.getString(3)!!,
+      cursor.getLong(4)?.toInt(),
+      cursor.getLong(5)!!.toInt(),
+      cursor.getString(6)?.let { database.ReviewerLearnerRelationshipAdapter.entityStateAdapter.decode(it) },
+      cursor.getString(7)?.let { database.ReviewerLearnerRelationshipAdapter.stateAdapter.decode(it) },
+      cursor.getLong(8),
+      cursor.getLong(9)?.toInt(),
+      cursor.getLong(10)?.toInt(),
       cursor.getLong(11),
-      cursor.getString(12)?.let { database.FeedbackSessionAdapter.sessionStateAdapter.decode(it) },
-      cursor.getLong(13),
+      cursor.getLong(12),
+      cursor.getLong(13)?.toInt(),
       cursor.getString(14)!!,
       cursor.getString(15)!!,
-      cursor.getLong(16)?.let { if (it == 1L)
-          true else if (it == 0L) false else null }
-        ,
-      cursor.getLong(17)?.let { if (it == 1L)
-          true else if (it == 0L) false else null }
-        ,
-      cursor.getLong(18)?.let { if (it == 1L)
-          true else if (it == 0L) false else null }
-        ,
-      cursor.getLong(19),
-      cursor.getLong(20),
-      cursor.getLong(21)?.let { if (it == 1L)
-          true else if (it == 0L) false else null }
-        ,
-      cursor.getString(22),
-      cursor.getString(23)?.let { database.FeedbackSessionAdapter.entityStateAdapter.decode(it) },
+      cursor.getLong(16)!!.toInt(),
+      cursor.getString(17)!!,
+      cursor.getString(18)?.let { database.EntityStaticAdapter.reviewerSettingsAdapter.decode(it) },
+      cursor.getString(19)?.let { database.EntityStaticAdapter.coachingSessionsTypeAdapter.decode(it) },
+      database.EntityVersionDataAdapter.typeAdapter.decode(cursor.getString(20)!!),
+      cursor.getLong(21),
+      cursor.getLong(22)?.toInt(),
+      cursor.getLong(23)?.toInt(),
       cursor.getLong(24),
-      cursor.getString(25),
-      cursor.getLong(26)?.let { if (it == 1L)
-          true else if (it == 0L) false else null }
-        ,
+      cursor.getLong(25),
+      cursor.getLong(26),
+      cursor.getString(27)?.let { database.ReviewerSessionSummaryAdapter.reviewerStateAdapter.decode(it) },
+      cursor.getString(28),
+      cursor.getString(29)!!,
+      cursor.getString(30)?.let { database.EntityVersionDataAdapter.completionCriteriaAdapter.decode(it) },
+      cursor.getLong(31)?.let { it == 1L },
+      cursor.getLong(32),
+      cursor.getString(33)?.let { database.ReviewerFormSubmissionMetaAdapter.formActionAdapter.decode(it) },
+      cursor.getLong(34)?.let { it == 1L },
+      cursor.getLong(35)!!
     )
   }
 
@@ -608,42 +534,7 @@ internal class FeedbackCoachingQueriesImpl(
     endDate: Long?,
     size: Long,
     start: Long,
-  ): Query<FeedbackSession> = upcomingCoachingSessions(reviewerId, startDate, endDate, size,
-      start) { id, type, entityId, entityType, coachingId, scheduledFrom, scheduledTill,
-      scheduledTimezoneOffset, scheduledTimezone, occurrence, reviewerState, assignedAt,
-      sessionState, lastSessionReviewedAt, learnerId, reviewerId_, lastScheduled,
-      lastCompletedSession, lastInProgressSession, lastActivityAt, modifiedAt, hasLearnerNotified,
-      entityName, entityState, lastCompletedSessionReviewedOn, displayName, isDisplayNameDeleted ->
-    FeedbackSession(
-      id,
-      type,
-      entityId,
-      entityType,
-      coachingId,
-      scheduledFrom,
-      scheduledTill,
-      scheduledTimezoneOffset,
-      scheduledTimezone,
-      occurrence,
-      reviewerState,
-      assignedAt,
-      sessionState,
-      lastSessionReviewedAt,
-      learnerId,
-      reviewerId_,
-      lastScheduled,
-      lastCompletedSession,
-      lastInProgressSession,
-      lastActivityAt,
-      modifiedAt,
-      hasLearnerNotified,
-      entityName,
-      entityState,
-      lastCompletedSessionReviewedOn,
-      displayName,
-      isDisplayNameDeleted
-    )
-  }
+  ): Query<FeedbackSession> = upcomingCoachingSessions(reviewerId, startDate, endDate, size, start, ::FeedbackSession)
 
   /**
    * A null bound on either side makes the count 0.
@@ -677,73 +568,81 @@ internal class FeedbackCoachingQueriesImpl(
     size: Long,
     start: Long,
     mapper: (
-      id: String,
-      type: EntityType,
-      entityId: String,
-      entityType: EntityType?,
-      coachingId: String,
-      scheduledFrom: Long?,
-      scheduledTill: Long?,
-      scheduledTimezoneOffset: Long?,
-      scheduledTimezone: String?,
-      occurrence: Long?,
-      reviewerState: CoachingSessionState?,
-      assignedAt: Long?,
-      sessionState: SessionState?,
-      lastSessionReviewedAt: Long?,
+      currentSession: Int?,
       learnerId: String,
       reviewerId: String,
-      lastScheduled: Boolean?,
-      lastCompletedSession: Boolean?,
-      lastInProgressSession: Boolean?,
+      entityId: String,
+      entityVersion: Int?,
+      reviewerIndex: Int,
+      entityState: EntityState?,
+      state: RelationshipState?,
+      closedOn: Long?,
+      closingCriteriaSessionCount: Int?,
+      lastCompletedSession: Int?,
       lastActivityAt: Long?,
-      modifiedAt: Long?,
-      hasLearnerNotified: Boolean?,
-      entityName: String?,
-      entityState: ReviewerEntityState?,
+      assignedAt: Long?,
+      sessionNo: Int?,
+      profilePicUrl: String,
+      displayName: String,
+      lastPublishedVersion: Int,
+      entityName: String,
+      reviewerSettings: ReviewerSettings?,
+      coachingSessionsType: CoachingSessionType?,
+      type: EntityType,
       lastCompletedSessionReviewedOn: Long?,
-      displayName: String?,
-      isDisplayNameDeleted: Boolean?,
+      lastCompletedSessionScore: Int?,
+      lastCompletedSessionMaxScore: Int?,
+      scheduledOn: Long?,
+      scheduledFrom: Long?,
+      scheduledUntil: Long?,
+      reviewerState: ReviewerState?,
+      scheduledBy: String?,
+      playableId: String,
+      completionCriteria: CompletionCriteria?,
+      isSubmissionDownloaded: Boolean?,
+      offlineReviewedOn: Long?,
+      formAction: ReviewerState?,
+      isDirty: Boolean?,
+      completedSessions: Long
     ) -> T,
   ): Query<T> = AllCoachingSessionsQuery(reviewerId, entityTypes, filterByType, coachingIds, userIds, filterUsers, requireCompletedSessions, unscheduledSession, scheduleRangeFilter, startDate, endDate, searchString, sortField, size, start) { cursor ->
     mapper(
-      cursor.getString(0)!!,
-      database.FeedbackSessionAdapter.typeAdapter.decode(cursor.getString(1)!!),
+      cursor.getLong(0)?.toInt(),
+      cursor.getString(1)!!,
       cursor.getString(2)!!,
-      cursor.getString(3)?.let { database.FeedbackSessionAdapter.entityTypeAdapter.decode(it) },
-      cursor.getString(4)!!,
-      cursor.getLong(5),
-      cursor.getLong(6),
-      cursor.getLong(7),
-      cursor.getString(8),
-      cursor.getLong(9),
-      cursor.getString(10)?.let { database.FeedbackSessionAdapter.reviewerStateAdapter.decode(it) },
+      cursor.getString(3)!!,
+      cursor.getLong(4)?.toInt(),
+      cursor.getLong(5)!!.toInt(),
+      cursor.getString(6)?.let { database.ReviewerLearnerRelationshipAdapter.entityStateAdapter.decode(it) },
+      cursor.getString(7)?.let { database.ReviewerLearnerRelationshipAdapter.stateAdapter.decode(it) },
+      cursor.getLong(8),
+      cursor.getLong(9)?.toInt(),
+      cursor.getLong(10)?.toInt(),
       cursor.getLong(11),
-      cursor.getString(12)?.let { database.FeedbackSessionAdapter.sessionStateAdapter.decode(it) },
-      cursor.getLong(13),
+      cursor.getLong(12),
+      cursor.getLong(13)?.toInt(),
       cursor.getString(14)!!,
       cursor.getString(15)!!,
-      cursor.getLong(16)?.let { if (it == 1L)
-          true else if (it == 0L) false else null }
-        ,
-      cursor.getLong(17)?.let { if (it == 1L)
-          true else if (it == 0L) false else null }
-        ,
-      cursor.getLong(18)?.let { if (it == 1L)
-          true else if (it == 0L) false else null }
-        ,
-      cursor.getLong(19),
-      cursor.getLong(20),
-      cursor.getLong(21)?.let { if (it == 1L)
-          true else if (it == 0L) false else null }
-        ,
-      cursor.getString(22),
-      cursor.getString(23)?.let { database.FeedbackSessionAdapter.entityStateAdapter.decode(it) },
+      cursor.getLong(16)!!.toInt(),
+      cursor.getString(17)!!,
+      cursor.getString(18)?.let { database.EntityStaticAdapter.reviewerSettingsAdapter.decode(it) },
+      cursor.getString(19)?.let { database.EntityStaticAdapter.coachingSessionsTypeAdapter.decode(it) },
+      database.EntityVersionDataAdapter.typeAdapter.decode(cursor.getString(20)!!),
+      cursor.getLong(21),
+      cursor.getLong(22)?.toInt(),
+      cursor.getLong(23)?.toInt(),
       cursor.getLong(24),
-      cursor.getString(25),
-      cursor.getLong(26)?.let { if (it == 1L)
-          true else if (it == 0L) false else null }
-        ,
+      cursor.getLong(25),
+      cursor.getLong(26),
+      cursor.getString(27)?.let { database.ReviewerSessionSummaryAdapter.reviewerStateAdapter.decode(it) },
+      cursor.getString(28),
+      cursor.getString(29)!!,
+      cursor.getString(30)?.let { database.EntityVersionDataAdapter.completionCriteriaAdapter.decode(it) },
+      cursor.getLong(31)?.let { it == 1L },
+      cursor.getLong(32),
+      cursor.getString(33)?.let { database.ReviewerFormSubmissionMetaAdapter.formActionAdapter.decode(it) },
+      cursor.getLong(34)?.let { it == 1L },
+      cursor.getLong(35)!!
     )
   }
 
@@ -766,41 +665,7 @@ internal class FeedbackCoachingQueriesImpl(
     sortField: String,
     size: Long,
     start: Long,
-  ): Query<FeedbackSession> = allCoachingSessions(reviewerId, entityTypes, filterByType, coachingIds, userIds, filterUsers, requireCompletedSessions, unscheduledSession, scheduleRangeFilter, startDate, endDate, searchString, sortField, size, start) { id, type, entityId, entityType, coachingId, scheduledFrom, scheduledTill,
-      scheduledTimezoneOffset, scheduledTimezone, occurrence, reviewerState, assignedAt,
-      sessionState, lastSessionReviewedAt, learnerId, reviewerId_, lastScheduled,
-      lastCompletedSession, lastInProgressSession, lastActivityAt, modifiedAt, hasLearnerNotified,
-      entityName, entityState, lastCompletedSessionReviewedOn, displayName, isDisplayNameDeleted ->
-    FeedbackSession(
-      id,
-      type,
-      entityId,
-      entityType,
-      coachingId,
-      scheduledFrom,
-      scheduledTill,
-      scheduledTimezoneOffset,
-      scheduledTimezone,
-      occurrence,
-      reviewerState,
-      assignedAt,
-      sessionState,
-      lastSessionReviewedAt,
-      learnerId,
-      reviewerId_,
-      lastScheduled,
-      lastCompletedSession,
-      lastInProgressSession,
-      lastActivityAt,
-      modifiedAt,
-      hasLearnerNotified,
-      entityName,
-      entityState,
-      lastCompletedSessionReviewedOn,
-      displayName,
-      isDisplayNameDeleted
-    )
-  }
+  ): Query<FeedbackSession> = allCoachingSessions(reviewerId, entityTypes, filterByType, coachingIds, userIds, filterUsers, requireCompletedSessions, unscheduledSession, scheduleRangeFilter, startDate, endDate, searchString, sortField, size, start, ::FeedbackSession)
 
   /**
    * The arguments must mirror the ones given to allCoachingSessions, minus sortField, size and
@@ -819,8 +684,7 @@ internal class FeedbackCoachingQueriesImpl(
     startDate: Long?,
     endDate: Long?,
     searchString: String?,
-  ): Query<Long> = AllCoachingSessionsCountQuery(reviewerId, entityTypes, filterByType, coachingIds, userIds, filterUsers, requireCompletedSessions, unscheduledSession, scheduleRangeFilter, startDate, endDate, searchString) { cursor
-      ->
+  ): Query<Long> = AllCoachingSessionsCountQuery(reviewerId, entityTypes, filterByType, coachingIds, userIds, filterUsers, requireCompletedSessions, unscheduledSession, scheduleRangeFilter, startDate, endDate, searchString) { cursor ->
     cursor.getLong(0)!!
   }
 
@@ -906,7 +770,7 @@ internal class FeedbackCoachingQueriesImpl(
           """.trimMargin(), parameters = 3 + type.size, binders = { 
         bindString(1, reviewerId)
         type.forEachIndexed { index, entityType ->
-          bindString(index + 2, database.FeedbackSessionAdapter.typeAdapter.encode(entityType))
+          bindString(index + 2, database.EntityStaticAdapter.typeAdapter.encode(entityType))
         }
         bindLong(type.size + 2, requireCompletedSessions)
         bindLong(type.size + 3, requireCompletedSessions)
@@ -1160,7 +1024,7 @@ internal class FeedbackCoachingQueriesImpl(
           binders = { 
         bindString(1, reviewerId)
         entityTypes.forEachIndexed { index, entityType ->
-          bindString(index + 2, database.FeedbackSessionAdapter.typeAdapter.encode(entityType))
+          bindString(index + 2, database.EntityStaticAdapter.typeAdapter.encode(entityType))
         }
         bindLong(entityTypes.size + 2, filterByType)
         coachingIds.forEachIndexed { index, coachingId ->
@@ -1249,7 +1113,7 @@ internal class FeedbackCoachingQueriesImpl(
           binders = { 
         bindString(1, reviewerId)
         entityTypes.forEachIndexed { index, entityType ->
-          bindString(index + 2, database.FeedbackSessionAdapter.typeAdapter.encode(entityType))
+          bindString(index + 2, database.EntityStaticAdapter.typeAdapter.encode(entityType))
         }
         bindLong(entityTypes.size + 2, filterByType)
         coachingIds.forEachIndexed { index, coachingId ->

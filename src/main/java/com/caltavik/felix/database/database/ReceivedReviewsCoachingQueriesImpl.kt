@@ -1,6 +1,11 @@
 package com.caltavik.felix.database.database
 
+import com.caltavik.felix.beans.ReviewerSettings
+import com.caltavik.felix.beans.enity.CompletionCriteria
+import com.caltavik.felix.beans.enums.CoachingSessionType
+import com.caltavik.felix.beans.enums.EntityState
 import com.caltavik.felix.beans.enums.EntityType
+import com.caltavik.felix.beans.enums.ReviewerState
 import com.caltavik.felix.database.coaching.dashboard.recivedreviews.AllReviwersForReceivedCoachingSessions
 import com.caltavik.felix.database.coaching.dashboard.recivedreviews.ReceivedFeedback
 import com.caltavik.felix.database.coaching.dashboard.recivedreviews.ReceivedReviewCoachingSummary
@@ -71,19 +76,43 @@ import com.squareup.sqldelight.internal.copyOnWriteList
     mapper: (
       learnerId: String,
       entityId: String,
-      entityName: String,
-      type: EntityType,
-      entityState: String,
+      state: EntityState,
+      sessionNo: Int?,
+      entityState: EntityState?,
+      entityVersion: Int?,
       reviewerId: String,
-      email: String,
-      username: String,
-      displayName: String,
-      reviewerState: String?,
+      closedOn: Long?,
+      closingCriteriaSessionCount: Int?,
+      lastCompletedSession: Int?,
+      lastActivityAt: Long?,
       assignedAt: Long?,
-      scheduledOn: Long?,
       scheduledFrom: Long?,
+      scheduledUntil: Long?,
+      scheduledOn: Long?,
+      reviewerState: ReviewerState?,
       reviewedOn: Long?,
-      lastCompletedSession: Long?
+      score: Int?,
+      maxScore: Int?,
+      scheduledBy: String?,
+      profilePicUrl: String,
+      displayName: String,
+      email: String?,
+      username: String?,
+      entityName: String,
+      reviewerSettings: ReviewerSettings?,
+      coachingSessionsType: CoachingSessionType?,
+      type: EntityType,
+      allowLearnerScheduleSession: Boolean?,
+      playableId: String,
+      completionCriteria: CompletionCriteria?,
+      isSubmissionDownloaded: Boolean?,
+      offlineReviewedOn: Long?,
+      formAction: ReviewerState?,
+      isDirty: Boolean?,
+      lastCompletedSessionReviewedOn: Long?,
+      lastCompletedSessionScore: Int?,
+      lastCompletedSessionMaxScore: Int?,
+      completedSessions: Long
     ) -> T
   ): Query<T> = AllReceivedFeedbackCoachingSessionsQuery(learnerId, entityTypes, filterByType,
       coachingIds, userIds, filterUsers, requireCompletedSessions, unscheduledSession,
@@ -91,19 +120,43 @@ import com.squareup.sqldelight.internal.copyOnWriteList
     mapper(
       cursor.getString(0)!!,
       cursor.getString(1)!!,
-      cursor.getString(2)!!,
-      database.receivedFeedback_typeAdapter.decode(cursor.getString(3)!!),
-      cursor.getString(4)!!,
-      cursor.getString(5)!!,
+      database.EntityLearnerAdapter.stateAdapter.decode(cursor.getString(2)!!),
+      cursor.getLong(3)?.toInt(),
+      cursor.getString(4)?.let { database.ReviewerLearnerRelationshipAdapter.entityStateAdapter.decode(it) },
+      cursor.getLong(5)?.toInt(),
       cursor.getString(6)!!,
-      cursor.getString(7)!!,
-      cursor.getString(8)!!,
-      cursor.getString(9),
+      cursor.getLong(7),
+      cursor.getLong(8)?.toInt(),
+      cursor.getLong(9)?.toInt(),
       cursor.getLong(10),
       cursor.getLong(11),
       cursor.getLong(12),
       cursor.getLong(13),
-      cursor.getLong(14)
+      cursor.getLong(14),
+      cursor.getString(15)?.let { database.ReviewerSessionSummaryAdapter.reviewerStateAdapter.decode(it) },
+      cursor.getLong(16),
+      cursor.getLong(17)?.toInt(),
+      cursor.getLong(18)?.toInt(),
+      cursor.getString(19),
+      cursor.getString(20)!!,
+      cursor.getString(21)!!,
+      cursor.getString(22),
+      cursor.getString(23),
+      cursor.getString(24)!!,
+      cursor.getString(25)?.let { database.EntityStaticAdapter.reviewerSettingsAdapter.decode(it) },
+      cursor.getString(26)?.let { database.EntityStaticAdapter.coachingSessionsTypeAdapter.decode(it) },
+      database.EntityVersionDataAdapter.typeAdapter.decode(cursor.getString(27)!!),
+      cursor.getLong(28)?.let { it == 1L },
+      cursor.getString(29)!!,
+      cursor.getString(30)?.let { database.EntityVersionDataAdapter.completionCriteriaAdapter.decode(it) },
+      cursor.getLong(31)?.let { it == 1L },
+      cursor.getLong(32),
+      cursor.getString(33)?.let { database.ReviewerFormSubmissionMetaAdapter.formActionAdapter.decode(it) },
+      cursor.getLong(34)?.let { it == 1L },
+      cursor.getLong(35),
+      cursor.getLong(36)?.toInt(),
+      cursor.getLong(37)?.toInt(),
+      cursor.getLong(38)!!
     )
   }
 
@@ -177,7 +230,7 @@ import com.squareup.sqldelight.internal.copyOnWriteList
     mapper(
       cursor.getString(0)!!,
       cursor.getString(1)!!,
-      database.receivedFeedback_typeAdapter.decode(cursor.getString(2)!!)
+      database.EntityStaticAdapter.typeAdapter.decode(cursor.getString(2)!!)
     )
   }
 
@@ -189,37 +242,85 @@ import com.squareup.sqldelight.internal.copyOnWriteList
     mapper: (
       learnerId: String,
       entityId: String,
-      entityName: String,
-      type: EntityType,
-      entityState: String,
+      state: EntityState,
+      sessionNo: Int?,
+      entityState: EntityState?,
+      entityVersion: Int?,
       reviewerId: String,
-      email: String,
-      username: String,
-      displayName: String,
-      reviewerState: String?,
+      closedOn: Long?,
+      closingCriteriaSessionCount: Int?,
+      lastCompletedSession: Int?,
+      lastActivityAt: Long?,
       assignedAt: Long?,
-      scheduledOn: Long?,
       scheduledFrom: Long?,
+      scheduledUntil: Long?,
+      scheduledOn: Long?,
+      reviewerState: ReviewerState?,
       reviewedOn: Long?,
-      lastCompletedSession: Long?
+      score: Int?,
+      maxScore: Int?,
+      scheduledBy: String?,
+      profilePicUrl: String,
+      displayName: String,
+      email: String?,
+      username: String?,
+      entityName: String,
+      reviewerSettings: ReviewerSettings?,
+      coachingSessionsType: CoachingSessionType?,
+      type: EntityType,
+      allowLearnerScheduleSession: Boolean?,
+      playableId: String,
+      completionCriteria: CompletionCriteria?,
+      isSubmissionDownloaded: Boolean?,
+      offlineReviewedOn: Long?,
+      formAction: ReviewerState?,
+      isDirty: Boolean?,
+      lastCompletedSessionReviewedOn: Long?,
+      lastCompletedSessionScore: Int?,
+      lastCompletedSessionMaxScore: Int?,
+      completedSessions: Long
     ) -> T
   ): Query<T> = RecentlyAssignedCoachingSessionsQuery(learnerId, startDate, size, start) { cursor ->
     mapper(
       cursor.getString(0)!!,
       cursor.getString(1)!!,
-      cursor.getString(2)!!,
-      database.receivedFeedback_typeAdapter.decode(cursor.getString(3)!!),
-      cursor.getString(4)!!,
-      cursor.getString(5)!!,
+      database.EntityLearnerAdapter.stateAdapter.decode(cursor.getString(2)!!),
+      cursor.getLong(3)?.toInt(),
+      cursor.getString(4)?.let { database.ReviewerLearnerRelationshipAdapter.entityStateAdapter.decode(it) },
+      cursor.getLong(5)?.toInt(),
       cursor.getString(6)!!,
-      cursor.getString(7)!!,
-      cursor.getString(8)!!,
-      cursor.getString(9),
+      cursor.getLong(7),
+      cursor.getLong(8)?.toInt(),
+      cursor.getLong(9)?.toInt(),
       cursor.getLong(10),
       cursor.getLong(11),
       cursor.getLong(12),
       cursor.getLong(13),
-      cursor.getLong(14)
+      cursor.getLong(14),
+      cursor.getString(15)?.let { database.ReviewerSessionSummaryAdapter.reviewerStateAdapter.decode(it) },
+      cursor.getLong(16),
+      cursor.getLong(17)?.toInt(),
+      cursor.getLong(18)?.toInt(),
+      cursor.getString(19),
+      cursor.getString(20)!!,
+      cursor.getString(21)!!,
+      cursor.getString(22),
+      cursor.getString(23),
+      cursor.getString(24)!!,
+      cursor.getString(25)?.let { database.EntityStaticAdapter.reviewerSettingsAdapter.decode(it) },
+      cursor.getString(26)?.let { database.EntityStaticAdapter.coachingSessionsTypeAdapter.decode(it) },
+      database.EntityVersionDataAdapter.typeAdapter.decode(cursor.getString(27)!!),
+      cursor.getLong(28)?.let { it == 1L },
+      cursor.getString(29)!!,
+      cursor.getString(30)?.let { database.EntityVersionDataAdapter.completionCriteriaAdapter.decode(it) },
+      cursor.getLong(31)?.let { it == 1L },
+      cursor.getLong(32),
+      cursor.getString(33)?.let { database.ReviewerFormSubmissionMetaAdapter.formActionAdapter.decode(it) },
+      cursor.getLong(34)?.let { it == 1L },
+      cursor.getLong(35),
+      cursor.getLong(36)?.toInt(),
+      cursor.getLong(37)?.toInt(),
+      cursor.getLong(38)!!
     )
   }
 
@@ -237,37 +338,85 @@ import com.squareup.sqldelight.internal.copyOnWriteList
     mapper: (
       learnerId: String,
       entityId: String,
-      entityName: String,
-      type: EntityType,
-      entityState: String,
+      state: EntityState,
+      sessionNo: Int?,
+      entityState: EntityState?,
+      entityVersion: Int?,
       reviewerId: String,
-      email: String,
-      username: String,
-      displayName: String,
-      reviewerState: String?,
+      closedOn: Long?,
+      closingCriteriaSessionCount: Int?,
+      lastCompletedSession: Int?,
+      lastActivityAt: Long?,
       assignedAt: Long?,
-      scheduledOn: Long?,
       scheduledFrom: Long?,
+      scheduledUntil: Long?,
+      scheduledOn: Long?,
+      reviewerState: ReviewerState?,
       reviewedOn: Long?,
-      lastCompletedSession: Long?
+      score: Int?,
+      maxScore: Int?,
+      scheduledBy: String?,
+      profilePicUrl: String,
+      displayName: String,
+      email: String?,
+      username: String?,
+      entityName: String,
+      reviewerSettings: ReviewerSettings?,
+      coachingSessionsType: CoachingSessionType?,
+      type: EntityType,
+      allowLearnerScheduleSession: Boolean?,
+      playableId: String,
+      completionCriteria: CompletionCriteria?,
+      isSubmissionDownloaded: Boolean?,
+      offlineReviewedOn: Long?,
+      formAction: ReviewerState?,
+      isDirty: Boolean?,
+      lastCompletedSessionReviewedOn: Long?,
+      lastCompletedSessionScore: Int?,
+      lastCompletedSessionMaxScore: Int?,
+      completedSessions: Long
     ) -> T
   ): Query<T> = RecentlyReviewedCoachingSessionsQuery(learnerId, startDate, size, start) { cursor ->
     mapper(
       cursor.getString(0)!!,
       cursor.getString(1)!!,
-      cursor.getString(2)!!,
-      database.receivedFeedback_typeAdapter.decode(cursor.getString(3)!!),
-      cursor.getString(4)!!,
-      cursor.getString(5)!!,
+      database.EntityLearnerAdapter.stateAdapter.decode(cursor.getString(2)!!),
+      cursor.getLong(3)?.toInt(),
+      cursor.getString(4)?.let { database.ReviewerLearnerRelationshipAdapter.entityStateAdapter.decode(it) },
+      cursor.getLong(5)?.toInt(),
       cursor.getString(6)!!,
-      cursor.getString(7)!!,
-      cursor.getString(8)!!,
-      cursor.getString(9),
+      cursor.getLong(7),
+      cursor.getLong(8)?.toInt(),
+      cursor.getLong(9)?.toInt(),
       cursor.getLong(10),
       cursor.getLong(11),
       cursor.getLong(12),
       cursor.getLong(13),
-      cursor.getLong(14)
+      cursor.getLong(14),
+      cursor.getString(15)?.let { database.ReviewerSessionSummaryAdapter.reviewerStateAdapter.decode(it) },
+      cursor.getLong(16),
+      cursor.getLong(17)?.toInt(),
+      cursor.getLong(18)?.toInt(),
+      cursor.getString(19),
+      cursor.getString(20)!!,
+      cursor.getString(21)!!,
+      cursor.getString(22),
+      cursor.getString(23),
+      cursor.getString(24)!!,
+      cursor.getString(25)?.let { database.EntityStaticAdapter.reviewerSettingsAdapter.decode(it) },
+      cursor.getString(26)?.let { database.EntityStaticAdapter.coachingSessionsTypeAdapter.decode(it) },
+      database.EntityVersionDataAdapter.typeAdapter.decode(cursor.getString(27)!!),
+      cursor.getLong(28)?.let { it == 1L },
+      cursor.getString(29)!!,
+      cursor.getString(30)?.let { database.EntityVersionDataAdapter.completionCriteriaAdapter.decode(it) },
+      cursor.getLong(31)?.let { it == 1L },
+      cursor.getLong(32),
+      cursor.getString(33)?.let { database.ReviewerFormSubmissionMetaAdapter.formActionAdapter.decode(it) },
+      cursor.getLong(34)?.let { it == 1L },
+      cursor.getLong(35),
+      cursor.getLong(36)?.toInt(),
+      cursor.getLong(37)?.toInt(),
+      cursor.getLong(38)!!
     )
   }
 
@@ -286,37 +435,85 @@ import com.squareup.sqldelight.internal.copyOnWriteList
     mapper: (
       learnerId: String,
       entityId: String,
-      entityName: String,
-      type: EntityType,
-      entityState: String,
+      state: EntityState,
+      sessionNo: Int?,
+      entityState: EntityState?,
+      entityVersion: Int?,
       reviewerId: String,
-      email: String,
-      username: String,
-      displayName: String,
-      reviewerState: String?,
+      closedOn: Long?,
+      closingCriteriaSessionCount: Int?,
+      lastCompletedSession: Int?,
+      lastActivityAt: Long?,
       assignedAt: Long?,
-      scheduledOn: Long?,
       scheduledFrom: Long?,
+      scheduledUntil: Long?,
+      scheduledOn: Long?,
+      reviewerState: ReviewerState?,
       reviewedOn: Long?,
-      lastCompletedSession: Long?
+      score: Int?,
+      maxScore: Int?,
+      scheduledBy: String?,
+      profilePicUrl: String,
+      displayName: String,
+      email: String?,
+      username: String?,
+      entityName: String,
+      reviewerSettings: ReviewerSettings?,
+      coachingSessionsType: CoachingSessionType?,
+      type: EntityType,
+      allowLearnerScheduleSession: Boolean?,
+      playableId: String,
+      completionCriteria: CompletionCriteria?,
+      isSubmissionDownloaded: Boolean?,
+      offlineReviewedOn: Long?,
+      formAction: ReviewerState?,
+      isDirty: Boolean?,
+      lastCompletedSessionReviewedOn: Long?,
+      lastCompletedSessionScore: Int?,
+      lastCompletedSessionMaxScore: Int?,
+      completedSessions: Long
     ) -> T
   ): Query<T> = UpcomingCoachingSessionsQuery(learnerId, startDate, endDate, size, start) { cursor ->
     mapper(
       cursor.getString(0)!!,
       cursor.getString(1)!!,
-      cursor.getString(2)!!,
-      database.receivedFeedback_typeAdapter.decode(cursor.getString(3)!!),
-      cursor.getString(4)!!,
-      cursor.getString(5)!!,
+      database.EntityLearnerAdapter.stateAdapter.decode(cursor.getString(2)!!),
+      cursor.getLong(3)?.toInt(),
+      cursor.getString(4)?.let { database.ReviewerLearnerRelationshipAdapter.entityStateAdapter.decode(it) },
+      cursor.getLong(5)?.toInt(),
       cursor.getString(6)!!,
-      cursor.getString(7)!!,
-      cursor.getString(8)!!,
-      cursor.getString(9),
+      cursor.getLong(7),
+      cursor.getLong(8)?.toInt(),
+      cursor.getLong(9)?.toInt(),
       cursor.getLong(10),
       cursor.getLong(11),
       cursor.getLong(12),
       cursor.getLong(13),
-      cursor.getLong(14)
+      cursor.getLong(14),
+      cursor.getString(15)?.let { database.ReviewerSessionSummaryAdapter.reviewerStateAdapter.decode(it) },
+      cursor.getLong(16),
+      cursor.getLong(17)?.toInt(),
+      cursor.getLong(18)?.toInt(),
+      cursor.getString(19),
+      cursor.getString(20)!!,
+      cursor.getString(21)!!,
+      cursor.getString(22),
+      cursor.getString(23),
+      cursor.getString(24)!!,
+      cursor.getString(25)?.let { database.EntityStaticAdapter.reviewerSettingsAdapter.decode(it) },
+      cursor.getString(26)?.let { database.EntityStaticAdapter.coachingSessionsTypeAdapter.decode(it) },
+      database.EntityVersionDataAdapter.typeAdapter.decode(cursor.getString(27)!!),
+      cursor.getLong(28)?.let { it == 1L },
+      cursor.getString(29)!!,
+      cursor.getString(30)?.let { database.EntityVersionDataAdapter.completionCriteriaAdapter.decode(it) },
+      cursor.getLong(31)?.let { it == 1L },
+      cursor.getLong(32),
+      cursor.getString(33)?.let { database.ReviewerFormSubmissionMetaAdapter.formActionAdapter.decode(it) },
+      cursor.getLong(34)?.let { it == 1L },
+      cursor.getLong(35),
+      cursor.getLong(36)?.toInt(),
+      cursor.getLong(37)?.toInt(),
+      cursor.getLong(38)!!
     )
   }
 
@@ -350,54 +547,14 @@ import com.squareup.sqldelight.internal.copyOnWriteList
     startDate: Long?,
     size: Long,
     start: Long
-  ): Query<ReceivedFeedback> = recentlyAssignedCoachingSessions(learnerId, startDate, size, start) {
-      learnerId_, entityId, entityName, type, entityState, reviewerId, email, username, displayName,
-      reviewerState, assignedAt, scheduledOn, scheduledFrom, reviewedOn, lastCompletedSession ->
-    ReceivedFeedback(
-      learnerId_,
-      entityId,
-      entityName,
-      type,
-      entityState,
-      reviewerId,
-      email,
-      username,
-      displayName,
-      reviewerState,
-      assignedAt,
-      scheduledOn,
-      scheduledFrom,
-      reviewedOn,
-      lastCompletedSession
-    )
-  }
+  ): Query<ReceivedFeedback> = recentlyAssignedCoachingSessions(learnerId, startDate, size, start, ::ReceivedFeedback)
 
   override fun recentlyReviewedCoachingSessions(
     learnerId: String,
     startDate: Long?,
     size: Long,
     start: Long
-  ): Query<ReceivedFeedback> = recentlyReviewedCoachingSessions(learnerId, startDate, size, start) {
-      learnerId_, entityId, entityName, type, entityState, reviewerId, email, username, displayName,
-      reviewerState, assignedAt, scheduledOn, scheduledFrom, reviewedOn, lastCompletedSession ->
-    ReceivedFeedback(
-      learnerId_,
-      entityId,
-      entityName,
-      type,
-      entityState,
-      reviewerId,
-      email,
-      username,
-      displayName,
-      reviewerState,
-      assignedAt,
-      scheduledOn,
-      scheduledFrom,
-      reviewedOn,
-      lastCompletedSession
-    )
-  }
+  ): Query<ReceivedFeedback> = recentlyReviewedCoachingSessions(learnerId, startDate, size, start, ::ReceivedFeedback)
 
   override fun upcomingCoachingSessions(
     learnerId: String,
@@ -405,27 +562,7 @@ import com.squareup.sqldelight.internal.copyOnWriteList
     endDate: Long?,
     size: Long,
     start: Long
-  ): Query<ReceivedFeedback> = upcomingCoachingSessions(learnerId, startDate, endDate, size, start) {
-      learnerId_, entityId, entityName, type, entityState, reviewerId, email, username, displayName,
-      reviewerState, assignedAt, scheduledOn, scheduledFrom, reviewedOn, lastCompletedSession ->
-    ReceivedFeedback(
-      learnerId_,
-      entityId,
-      entityName,
-      type,
-      entityState,
-      reviewerId,
-      email,
-      username,
-      displayName,
-      reviewerState,
-      assignedAt,
-      scheduledOn,
-      scheduledFrom,
-      reviewedOn,
-      lastCompletedSession
-    )
-  }
+  ): Query<ReceivedFeedback> = upcomingCoachingSessions(learnerId, startDate, endDate, size, start, ::ReceivedFeedback)
 
   override fun allReceivedFeedbackCoachingSessions(
     learnerId: String,
@@ -443,30 +580,7 @@ import com.squareup.sqldelight.internal.copyOnWriteList
     sortField: String,
     size: Long,
     start: Long
-  ): Query<ReceivedFeedback> = allReceivedFeedbackCoachingSessions(learnerId, entityTypes,
-      filterByType, coachingIds, userIds, filterUsers, requireCompletedSessions,
-      unscheduledSession, scheduleRangeFilter, startDate, endDate, searchString, sortField, size,
-      start) {
-      learnerId_, entityId, entityName, type, entityState, reviewerId, email, username, displayName,
-      reviewerState, assignedAt, scheduledOn, scheduledFrom, reviewedOn, lastCompletedSession ->
-    ReceivedFeedback(
-      learnerId_,
-      entityId,
-      entityName,
-      type,
-      entityState,
-      reviewerId,
-      email,
-      username,
-      displayName,
-      reviewerState,
-      assignedAt,
-      scheduledOn,
-      scheduledFrom,
-      reviewedOn,
-      lastCompletedSession
-    )
-  }
+  ): Query<ReceivedFeedback> = allReceivedFeedbackCoachingSessions(learnerId, entityTypes, filterByType, coachingIds, userIds, filterUsers, requireCompletedSessions, unscheduledSession, scheduleRangeFilter, startDate, endDate, searchString, sortField, size, start, ::ReceivedFeedback)
 
   override fun allReviwersForReceivedCoachingSessions(
     learnerId: String,
@@ -519,7 +633,7 @@ import com.squareup.sqldelight.internal.copyOnWriteList
               // Types are encoded with the same adapter used to decode the column, so the IN test
               // compares against the stored text form.
               type.forEachIndexed { index: Int, type_item: EntityType ->
-                bindString(2 + index, database.receivedFeedback_typeAdapter.encode(type_item))
+                bindString(2 + index, database.EntityStaticAdapter.typeAdapter.encode(type_item))
               }
               // requireCompletedSessions is bound twice because the SQL tests it in two branches.
               // 1 keeps rows whose entityState is COMPLETED, 0 keeps the rest, and any other value
@@ -560,7 +674,7 @@ import com.squareup.sqldelight.internal.copyOnWriteList
               bindString(1, learnerId)
               val type = type
               type.forEachIndexed { index: Int, type_item: EntityType ->
-                bindString(2 + index, database.receivedFeedback_typeAdapter.encode(type_item))
+                bindString(2 + index, database.EntityStaticAdapter.typeAdapter.encode(type_item))
               }
               val requireCompletedSessions = requireCompletedSessions
               bindLong(2 + type.size, requireCompletedSessions)
@@ -611,7 +725,7 @@ import com.squareup.sqldelight.internal.copyOnWriteList
               bindString(1, learnerId)
               val entityTypes = entityTypes
               entityTypes.forEachIndexed { index: Int, entityTypes_item: EntityType ->
-                bindString(2 + index, database.receivedFeedback_typeAdapter.encode(entityTypes_item)
+                bindString(2 + index, database.EntityStaticAdapter.typeAdapter.encode(entityTypes_item)
                     )
               }
               // With filterByType 0 the coachingIds list is ignored, but the type IN test always
@@ -717,7 +831,7 @@ import com.squareup.sqldelight.internal.copyOnWriteList
               bindString(1, learnerId)
               val entityTypes = entityTypes
               entityTypes.forEachIndexed { index: Int, entityTypes_item: EntityType ->
-                bindString(2 + index, database.receivedFeedback_typeAdapter.encode(entityTypes_item)
+                bindString(2 + index, database.EntityStaticAdapter.typeAdapter.encode(entityTypes_item)
                     )
               }
               val filterByType = filterByType

@@ -4,47 +4,53 @@ import com.caltavik.felix.beans.enums.EntityType
 import com.squareup.sqldelight.Query
 import com.squareup.sqldelight.Transacter
 import kotlin.jvm.functions.FunctionN
+import com.caltavik.felix.beans.ReviewerSettings
+import com.caltavik.felix.beans.enity.CompletionCriteria
+import com.caltavik.felix.beans.enums.CoachingSessionType
+import com.caltavik.felix.beans.enums.EntityState
+import com.caltavik.felix.beans.enums.RelationshipState
+import com.caltavik.felix.beans.enums.ReviewerState
 
 interface FeedbackCoachingQueries : Transacter {
 
     fun countCoachingSessionsByReviewerId(reviewerId: String): Query<Long>
     fun learnersByModuleType(
-        reviewerId: String,
-        entityTypes: Collection<EntityType>,
-        fromTime: Long
-    ): Query<LearnersByModuleType>
+    reviewerId: String,
+    type: Collection<EntityType>,
+    requireCompletedSessions: Long,
+  ): Query<LearnersByModuleType>
 
     /**
      * Same rows as learnersByModuleType, but each row goes through mapper as id, learnerName and
      * state.
      */
     fun <T : Any> learnersByModuleType(
-        reviewerId: String,
-        entityTypes: Collection<EntityType>,
-        fromTime: Long,
-        mapper: (
-            id: String,
-            learnerName: String,
-            state: String
-        ) -> T
-    ): Query<T>
+    reviewerId: String,
+    type: Collection<EntityType>,
+    requireCompletedSessions: Long,
+    mapper: (
+      id: String,
+      learnerName: String,
+      state: String,
+    ) -> T,
+  ): Query<T>
 
     fun coachingSummaryByType(
-        reviewerId: String,
-        entityTypes: Collection<EntityType>,
-        fromTime: Long
-    ): Query<CoachingSummaryByType>
+    reviewerId: String,
+    type: Collection<EntityType>,
+    requireCompletedSessions: Long,
+  ): Query<CoachingSummaryByType>
 
     fun <T : Any> coachingSummaryByType(
-        reviewerId: String,
-        entityTypes: Collection<EntityType>,
-        fromTime: Long,
-        mapper: (
-            entityId: String,
-            entityName: String,
-            type: EntityType
-        ) -> T
-    ): Query<T>
+    reviewerId: String,
+    type: Collection<EntityType>,
+    requireCompletedSessions: Long,
+    mapper: (
+      entityId: String,
+      entityName: String,
+      type: EntityType,
+    ) -> T,
+  ): Query<T>
 
     fun allFeedbackSession(): Query<FeedbackSession>
 
@@ -52,66 +58,140 @@ interface FeedbackCoachingQueries : Transacter {
      * FunctionN gets the row values as one vararg array, not as named parameters, so the mapper
      * must read them by position.
      */
-    fun <T : Any> allFeedbackSession(mapper: FunctionN<T>): Query<T>
+    fun <T : Any> allFeedbackSession(mapper: (
+    currentSession: Int?,
+    learnerId: String,
+    reviewerId: String,
+    entityId: String,
+    entityVersion: Int?,
+    reviewerIndex: Int,
+    entityState: EntityState?,
+    state: RelationshipState?,
+    closedOn: Long?,
+    closingCriteriaSessionCount: Int?,
+    lastCompletedSession: Int?,
+    lastActivityAt: Long?,
+    assignedAt: Long?,
+    sessionNo: Int?,
+    profilePicUrl: String,
+    displayName: String,
+    lastPublishedVersion: Int,
+    entityName: String,
+    reviewerSettings: ReviewerSettings?,
+    coachingSessionsType: CoachingSessionType?,
+    type: EntityType,
+    lastCompletedSessionReviewedOn: Long?,
+    lastCompletedSessionScore: Int?,
+    lastCompletedSessionMaxScore: Int?,
+    scheduledOn: Long?,
+    scheduledFrom: Long?,
+    scheduledUntil: Long?,
+    reviewerState: ReviewerState?,
+    scheduledBy: String?,
+    playableId: String,
+    completionCriteria: CompletionCriteria?,
+    isSubmissionDownloaded: Boolean?,
+    offlineReviewedOn: Long?,
+    formAction: ReviewerState?,
+    isDirty: Boolean?,
+    completedSessions: Long
+  ) -> T): Query<T>
 
     /**
      * This takes the same filter arguments as allCoachingSessions, without sortOrder, limit and
      * offset. Keep the two lists in step so the count matches what the pages return.
      */
     fun allCoachingSessionsCount(
-        reviewerId: String,
-        typePosts: Collection<EntityType>,
-        minCreatedTime: Long,
-        statuses: Collection<String>,
-        entityIds: Collection<String?>,
-        dueFrom: Long,
-        dueTo: Long,
-        startTime: Long,
-        endTime: Long,
-        lowerBound: Long?,
-        upperBound: Long?,
-        query: String
-    ): Query<Long>
+    reviewerId: String,
+    entityTypes: Collection<EntityType>,
+    filterByType: Long,
+    coachingIds: Collection<String>,
+    userIds: Collection<String>,
+    filterUsers: Long,
+    requireCompletedSessions: Long,
+    unscheduledSession: Long,
+    scheduleRangeFilter: Long,
+    startDate: Long?,
+    endDate: Long?,
+    searchString: String?,
+  ): Query<Long>
 
     fun allCoachingSessions(
-        reviewerId: String,
-        typePosts: Collection<EntityType>,
-        minCreatedTime: Long,
-        statuses: Collection<String>,
-        entityIds: Collection<String?>,
-        dueFrom: Long,
-        dueTo: Long,
-        startTime: Long,
-        endTime: Long,
-        lowerBound: Long?,
-        upperBound: Long?,
-        query: String,
-        sortOrder: String,
-        limit: Long,
-        offset: Long
-    ): Query<FeedbackSession>
+    reviewerId: String,
+    entityTypes: Collection<EntityType>,
+    filterByType: Long,
+    coachingIds: Collection<String>,
+    userIds: Collection<String>,
+    filterUsers: Long,
+    requireCompletedSessions: Long,
+    unscheduledSession: Long,
+    scheduleRangeFilter: Long,
+    startDate: Long?,
+    endDate: Long?,
+    searchString: String?,
+    sortField: String,
+    size: Long,
+    start: Long,
+  ): Query<FeedbackSession>
 
     /**
      * This is the mapper form of allCoachingSessions, with the same filters and paging.
      */
     fun <T : Any> allCoachingSessions(
-        reviewerId: String,
-        typePosts: Collection<EntityType>,
-        minCreatedTime: Long,
-        statuses: Collection<String>,
-        entityIds: Collection<String?>,
-        dueFrom: Long,
-        dueTo: Long,
-        startTime: Long,
-        endTime: Long,
-        lowerBound: Long?,
-        upperBound: Long?,
-        query: String,
-        sortOrder: String,
-        limit: Long,
-        offset: Long,
-        mapper: FunctionN<T>
-    ): Query<T>
+    reviewerId: String,
+    entityTypes: Collection<EntityType>,
+    filterByType: Long,
+    coachingIds: Collection<String>,
+    userIds: Collection<String>,
+    filterUsers: Long,
+    requireCompletedSessions: Long,
+    unscheduledSession: Long,
+    scheduleRangeFilter: Long,
+    startDate: Long?,
+    endDate: Long?,
+    searchString: String?,
+    sortField: String,
+    size: Long,
+    start: Long,
+    mapper: (
+      currentSession: Int?,
+      learnerId: String,
+      reviewerId: String,
+      entityId: String,
+      entityVersion: Int?,
+      reviewerIndex: Int,
+      entityState: EntityState?,
+      state: RelationshipState?,
+      closedOn: Long?,
+      closingCriteriaSessionCount: Int?,
+      lastCompletedSession: Int?,
+      lastActivityAt: Long?,
+      assignedAt: Long?,
+      sessionNo: Int?,
+      profilePicUrl: String,
+      displayName: String,
+      lastPublishedVersion: Int,
+      entityName: String,
+      reviewerSettings: ReviewerSettings?,
+      coachingSessionsType: CoachingSessionType?,
+      type: EntityType,
+      lastCompletedSessionReviewedOn: Long?,
+      lastCompletedSessionScore: Int?,
+      lastCompletedSessionMaxScore: Int?,
+      scheduledOn: Long?,
+      scheduledFrom: Long?,
+      scheduledUntil: Long?,
+      reviewerState: ReviewerState?,
+      scheduledBy: String?,
+      playableId: String,
+      completionCriteria: CompletionCriteria?,
+      isSubmissionDownloaded: Boolean?,
+      offlineReviewedOn: Long?,
+      formAction: ReviewerState?,
+      isDirty: Boolean?,
+      completedSessions: Long
+    ) -> T,
+  ): Query<T>
 
 
     /**
@@ -119,53 +199,126 @@ interface FeedbackCoachingQueries : Transacter {
      * the pages.
      */
     fun upcomingCoachingSessionsCount(
-        reviewerId: String,
-        maxSessionTime: Long?,
-        minSessionTime: Long?
-    ): Query<Long>
+    reviewerId: String,
+    startDate: Long?,
+    endDate: Long?,
+  ): Query<Long>
 
     /**
      * Returns one page of pageSize rows, starting at offset.
      */
     fun upcomingCoachingSessions(
-        reviewerId: String,
-        maxSessionTime: Long?,
-        minSessionTime: Long?,
-        pageSize: Long,
-        offset: Long
-    ): Query<FeedbackSession>
+    reviewerId: String,
+    startDate: Long?,
+    endDate: Long?,
+    size: Long,
+    start: Long,
+  ): Query<FeedbackSession>
 
     fun <T : Any> upcomingCoachingSessions(
-        reviewerId: String,
-        maxSessionTime: Long?,
-        minSessionTime: Long?,
-        pageSize: Long,
-        offset: Long,
-        mapper: FunctionN<T>
-    ): Query<T>
+    reviewerId: String,
+    startDate: Long?,
+    endDate: Long?,
+    size: Long,
+    start: Long,
+    mapper: (
+      currentSession: Int?,
+      learnerId: String,
+      reviewerId: String,
+      entityId: String,
+      entityVersion: Int?,
+      reviewerIndex: Int,
+      entityState: EntityState?,
+      state: RelationshipState?,
+      closedOn: Long?,
+      closingCriteriaSessionCount: Int?,
+      lastCompletedSession: Int?,
+      lastActivityAt: Long?,
+      assignedAt: Long?,
+      sessionNo: Int?,
+      profilePicUrl: String,
+      displayName: String,
+      lastPublishedVersion: Int,
+      entityName: String,
+      reviewerSettings: ReviewerSettings?,
+      coachingSessionsType: CoachingSessionType?,
+      type: EntityType,
+      lastCompletedSessionReviewedOn: Long?,
+      lastCompletedSessionScore: Int?,
+      lastCompletedSessionMaxScore: Int?,
+      scheduledOn: Long?,
+      scheduledFrom: Long?,
+      scheduledUntil: Long?,
+      reviewerState: ReviewerState?,
+      scheduledBy: String?,
+      playableId: String,
+      completionCriteria: CompletionCriteria?,
+      isSubmissionDownloaded: Boolean?,
+      offlineReviewedOn: Long?,
+      formAction: ReviewerState?,
+      isDirty: Boolean?,
+      completedSessions: Long
+    ) -> T,
+  ): Query<T>
 
     /**
      * Total for recentlyAssignedCoachingSessions with the same reviewerId and minCreatedTime.
      */
-    fun recentlyAssignedCoachingSessionsCount(
-        reviewerId: String,
-        minCreatedTime: Long?
-    ): Query<Long>
+    fun recentlyAssignedCoachingSessionsCount(reviewerId: String,
+      startDate: Long?):
+      Query<Long>
 
     fun recentlyAssignedCoachingSessions(
-        reviewerId: String,
-        minCreatedTime: Long?,
-        limit: Long,
-        offset: Long
-    ): Query<FeedbackSession>
+    reviewerId: String,
+    startDate: Long?,
+    size: Long,
+    start: Long,
+  ): Query<FeedbackSession>
 
     fun <T : Any> recentlyAssignedCoachingSessions(
-        reviewerId: String,
-        minCreatedTime: Long?,
-        limit: Long,
-        offset: Long,
-        mapper: FunctionN<T>
-    ): Query<T>
+    reviewerId: String,
+    startDate: Long?,
+    size: Long,
+    start: Long,
+    mapper: (
+      currentSession: Int?,
+      learnerId: String,
+      reviewerId: String,
+      entityId: String,
+      entityVersion: Int?,
+      reviewerIndex: Int,
+      entityState: EntityState?,
+      state: RelationshipState?,
+      closedOn: Long?,
+      closingCriteriaSessionCount: Int?,
+      lastCompletedSession: Int?,
+      lastActivityAt: Long?,
+      assignedAt: Long?,
+      sessionNo: Int?,
+      profilePicUrl: String,
+      displayName: String,
+      lastPublishedVersion: Int,
+      entityName: String,
+      reviewerSettings: ReviewerSettings?,
+      coachingSessionsType: CoachingSessionType?,
+      type: EntityType,
+      lastCompletedSessionReviewedOn: Long?,
+      lastCompletedSessionScore: Int?,
+      lastCompletedSessionMaxScore: Int?,
+      scheduledOn: Long?,
+      scheduledFrom: Long?,
+      scheduledUntil: Long?,
+      reviewerState: ReviewerState?,
+      scheduledBy: String?,
+      playableId: String,
+      completionCriteria: CompletionCriteria?,
+      isSubmissionDownloaded: Boolean?,
+      offlineReviewedOn: Long?,
+      formAction: ReviewerState?,
+      isDirty: Boolean?,
+      completedSessions: Long
+    ) -> T,
+  ): Query<T>
 
     /**
      * Total for pendingCoachingSessions; it depends only on reviewerId.
@@ -175,16 +328,53 @@ interface FeedbackCoachingQueries : Transacter {
     ): Query<Long>
 
     fun pendingCoachingSessions(
-        reviewerId: String,
-        limit: Long,
-        offset: Long
-    ): Query<FeedbackSession>
+    reviewerId: String,
+    size: Long,
+    start: Long,
+  ): Query<FeedbackSession>
 
     fun <T : Any> pendingCoachingSessions(
-        reviewerId: String,
-        limit: Long,
-        offset: Long,
-        mapper: FunctionN<T>
-    ): Query<T>
+    reviewerId: String,
+    size: Long,
+    start: Long,
+    mapper: (
+      currentSession: Int?,
+      learnerId: String,
+      reviewerId: String,
+      entityId: String,
+      entityVersion: Int?,
+      reviewerIndex: Int,
+      entityState: EntityState?,
+      state: RelationshipState?,
+      closedOn: Long?,
+      closingCriteriaSessionCount: Int?,
+      lastCompletedSession: Int?,
+      lastActivityAt: Long?,
+      assignedAt: Long?,
+      sessionNo: Int?,
+      profilePicUrl: String,
+      displayName: String,
+      lastPublishedVersion: Int,
+      entityName: String,
+      reviewerSettings: ReviewerSettings?,
+      coachingSessionsType: CoachingSessionType?,
+      type: EntityType,
+      lastCompletedSessionReviewedOn: Long?,
+      lastCompletedSessionScore: Int?,
+      lastCompletedSessionMaxScore: Int?,
+      scheduledOn: Long?,
+      scheduledFrom: Long?,
+      scheduledUntil: Long?,
+      reviewerState: ReviewerState?,
+      scheduledBy: String?,
+      playableId: String,
+      completionCriteria: CompletionCriteria?,
+      isSubmissionDownloaded: Boolean?,
+      offlineReviewedOn: Long?,
+      formAction: ReviewerState?,
+      isDirty: Boolean?,
+      completedSessions: Long
+    ) -> T,
+  ): Query<T>
 
 }

@@ -4,6 +4,11 @@ import com.caltavik.felix.beans.enums.EntityType
 import com.squareup.sqldelight.Query
 import com.squareup.sqldelight.Transacter
 import kotlin.jvm.functions.FunctionN
+import com.caltavik.felix.beans.ReviewerSettings
+import com.caltavik.felix.beans.enity.CompletionCriteria
+import com.caltavik.felix.beans.enums.CoachingSessionType
+import com.caltavik.felix.beans.enums.EntityState
+import com.caltavik.felix.beans.enums.ReviewerState
 
 interface ReceivedReviewsCoachingQueries : Transacter {
 
@@ -32,21 +37,21 @@ interface ReceivedReviewsCoachingQueries : Transacter {
   ): Query<T>
 
     fun receivedReviewCoachingSummary(
-        learnerId: String,
-        entityTypes: Collection<EntityType>,
-        fromTime: Long
-    ): Query<ReceivedReviewCoachingSummary>
+    learnerId: String,
+    type: Collection<EntityType>,
+    requireCompletedSessions: Long
+  ): Query<ReceivedReviewCoachingSummary>
 
     fun <T : Any> receivedReviewCoachingSummary(
-        learnerId: String,
-        entityTypes: Collection<EntityType>,
-        fromTime: Long,
-        mapper: (
-            entityId: String,
-            entityName: String,
-            type: EntityType
-        ) -> T
-    ): Query<T>
+    learnerId: String,
+    type: Collection<EntityType>,
+    requireCompletedSessions: Long,
+    mapper: (
+      entityId: String,
+      entityName: String,
+      type: EntityType
+    ) -> T
+  ): Query<T>
 
     /**
      * This takes the same filters as allReceivedFeedbackCoachingSessions, without sortOrder, limit
@@ -107,19 +112,43 @@ interface ReceivedReviewsCoachingQueries : Transacter {
     mapper: (
       learnerId: String,
       entityId: String,
-      entityName: String,
-      type: EntityType,
-      entityState: String,
+      state: EntityState,
+      sessionNo: Int?,
+      entityState: EntityState?,
+      entityVersion: Int?,
       reviewerId: String,
-      email: String,
-      username: String,
-      displayName: String,
-      reviewerState: String?,
+      closedOn: Long?,
+      closingCriteriaSessionCount: Int?,
+      lastCompletedSession: Int?,
+      lastActivityAt: Long?,
       assignedAt: Long?,
-      scheduledOn: Long?,
       scheduledFrom: Long?,
+      scheduledUntil: Long?,
+      scheduledOn: Long?,
+      reviewerState: ReviewerState?,
       reviewedOn: Long?,
-      lastCompletedSession: Long?
+      score: Int?,
+      maxScore: Int?,
+      scheduledBy: String?,
+      profilePicUrl: String,
+      displayName: String,
+      email: String?,
+      username: String?,
+      entityName: String,
+      reviewerSettings: ReviewerSettings?,
+      coachingSessionsType: CoachingSessionType?,
+      type: EntityType,
+      allowLearnerScheduleSession: Boolean?,
+      playableId: String,
+      completionCriteria: CompletionCriteria?,
+      isSubmissionDownloaded: Boolean?,
+      offlineReviewedOn: Long?,
+      formAction: ReviewerState?,
+      isDirty: Boolean?,
+      lastCompletedSessionReviewedOn: Long?,
+      lastCompletedSessionScore: Int?,
+      lastCompletedSessionMaxScore: Int?,
+      completedSessions: Long
     ) -> T
   ): Query<T>
 
@@ -127,10 +156,10 @@ interface ReceivedReviewsCoachingQueries : Transacter {
      * Total for upcomingCoachingSessions with the same learnerId and time bounds.
      */
     fun upcomingCoachingSessionsCount(
-        learnerId: String,
-        maxSessionTime: Long?,
-        minSessionTime: Long?
-    ): Query<Long>
+    learnerId: String,
+    startDate: Long?,
+    endDate: Long?
+  ): Query<Long>
 
     /**
      * Returns one page of pageSize rows, starting at offset.
@@ -152,29 +181,51 @@ interface ReceivedReviewsCoachingQueries : Transacter {
     mapper: (
       learnerId: String,
       entityId: String,
-      entityName: String,
-      type: EntityType,
-      entityState: String,
+      state: EntityState,
+      sessionNo: Int?,
+      entityState: EntityState?,
+      entityVersion: Int?,
       reviewerId: String,
-      email: String,
-      username: String,
-      displayName: String,
-      reviewerState: String?,
+      closedOn: Long?,
+      closingCriteriaSessionCount: Int?,
+      lastCompletedSession: Int?,
+      lastActivityAt: Long?,
       assignedAt: Long?,
-      scheduledOn: Long?,
       scheduledFrom: Long?,
+      scheduledUntil: Long?,
+      scheduledOn: Long?,
+      reviewerState: ReviewerState?,
       reviewedOn: Long?,
-      lastCompletedSession: Long?
+      score: Int?,
+      maxScore: Int?,
+      scheduledBy: String?,
+      profilePicUrl: String,
+      displayName: String,
+      email: String?,
+      username: String?,
+      entityName: String,
+      reviewerSettings: ReviewerSettings?,
+      coachingSessionsType: CoachingSessionType?,
+      type: EntityType,
+      allowLearnerScheduleSession: Boolean?,
+      playableId: String,
+      completionCriteria: CompletionCriteria?,
+      isSubmissionDownloaded: Boolean?,
+      offlineReviewedOn: Long?,
+      formAction: ReviewerState?,
+      isDirty: Boolean?,
+      lastCompletedSessionReviewedOn: Long?,
+      lastCompletedSessionScore: Int?,
+      lastCompletedSessionMaxScore: Int?,
+      completedSessions: Long
     ) -> T
   ): Query<T>
 
     /**
      * Total for recentlyAssignedCoachingSessions with the same learnerId and minCreatedTime.
      */
-    fun recentlyAssignedCoachingSessionsCount(
-        learnerId: String,
-        minCreatedTime: Long?
-    ): Query<Long>
+    fun recentlyAssignedCoachingSessionsCount(learnerId: String, startDate: Long?):
+      Query<Long>
 
     fun recentlyAssignedCoachingSessions(
     learnerId: String,
@@ -191,29 +242,51 @@ interface ReceivedReviewsCoachingQueries : Transacter {
     mapper: (
       learnerId: String,
       entityId: String,
-      entityName: String,
-      type: EntityType,
-      entityState: String,
+      state: EntityState,
+      sessionNo: Int?,
+      entityState: EntityState?,
+      entityVersion: Int?,
       reviewerId: String,
-      email: String,
-      username: String,
-      displayName: String,
-      reviewerState: String?,
+      closedOn: Long?,
+      closingCriteriaSessionCount: Int?,
+      lastCompletedSession: Int?,
+      lastActivityAt: Long?,
       assignedAt: Long?,
-      scheduledOn: Long?,
       scheduledFrom: Long?,
+      scheduledUntil: Long?,
+      scheduledOn: Long?,
+      reviewerState: ReviewerState?,
       reviewedOn: Long?,
-      lastCompletedSession: Long?
+      score: Int?,
+      maxScore: Int?,
+      scheduledBy: String?,
+      profilePicUrl: String,
+      displayName: String,
+      email: String?,
+      username: String?,
+      entityName: String,
+      reviewerSettings: ReviewerSettings?,
+      coachingSessionsType: CoachingSessionType?,
+      type: EntityType,
+      allowLearnerScheduleSession: Boolean?,
+      playableId: String,
+      completionCriteria: CompletionCriteria?,
+      isSubmissionDownloaded: Boolean?,
+      offlineReviewedOn: Long?,
+      formAction: ReviewerState?,
+      isDirty: Boolean?,
+      lastCompletedSessionReviewedOn: Long?,
+      lastCompletedSessionScore: Int?,
+      lastCompletedSessionMaxScore: Int?,
+      completedSessions: Long
     ) -> T
   ): Query<T>
 
     /**
      * Total for recentlyReviewedCoachingSessions. Pass the same minCreatedTime as the paged query.
      */
-    fun recentlyReviewedCoachingSessionsCount(
-        learnerId: String,
-        minCreatedTime: Long?
-    ): Query<Long>
+    fun recentlyReviewedCoachingSessionsCount(learnerId: String, startDate: Long?):
+      Query<Long>
 
     /**
      * Paged by limit and offset; use the count query above to know when to stop.
@@ -233,19 +306,43 @@ interface ReceivedReviewsCoachingQueries : Transacter {
     mapper: (
       learnerId: String,
       entityId: String,
-      entityName: String,
-      type: EntityType,
-      entityState: String,
+      state: EntityState,
+      sessionNo: Int?,
+      entityState: EntityState?,
+      entityVersion: Int?,
       reviewerId: String,
-      email: String,
-      username: String,
-      displayName: String,
-      reviewerState: String?,
+      closedOn: Long?,
+      closingCriteriaSessionCount: Int?,
+      lastCompletedSession: Int?,
+      lastActivityAt: Long?,
       assignedAt: Long?,
-      scheduledOn: Long?,
       scheduledFrom: Long?,
+      scheduledUntil: Long?,
+      scheduledOn: Long?,
+      reviewerState: ReviewerState?,
       reviewedOn: Long?,
-      lastCompletedSession: Long?
+      score: Int?,
+      maxScore: Int?,
+      scheduledBy: String?,
+      profilePicUrl: String,
+      displayName: String,
+      email: String?,
+      username: String?,
+      entityName: String,
+      reviewerSettings: ReviewerSettings?,
+      coachingSessionsType: CoachingSessionType?,
+      type: EntityType,
+      allowLearnerScheduleSession: Boolean?,
+      playableId: String,
+      completionCriteria: CompletionCriteria?,
+      isSubmissionDownloaded: Boolean?,
+      offlineReviewedOn: Long?,
+      formAction: ReviewerState?,
+      isDirty: Boolean?,
+      lastCompletedSessionReviewedOn: Long?,
+      lastCompletedSessionScore: Int?,
+      lastCompletedSessionMaxScore: Int?,
+      completedSessions: Long
     ) -> T
   ): Query<T>
 
