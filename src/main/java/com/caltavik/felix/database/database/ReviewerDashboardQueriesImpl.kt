@@ -1,8 +1,18 @@
 package com.caltavik.felix.database.database
 
+import com.caltavik.felix.beans.ReviewerSettings
+import com.caltavik.felix.beans.enity.CompletionCriteria
 import com.caltavik.felix.beans.enity.form.LearnerApproval
+import com.caltavik.felix.beans.enums.CoachingSessionType
+import com.caltavik.felix.beans.enums.DueDateType
+import com.caltavik.felix.beans.enums.EntityState
 import com.caltavik.felix.beans.enums.EntityType
+import com.caltavik.felix.beans.enums.ExpiryAction
+import com.caltavik.felix.beans.enums.RelationshipState
+import com.caltavik.felix.beans.enums.ResultType
+import com.caltavik.felix.beans.enums.ReviewType
 import com.caltavik.felix.beans.enums.ReviewerState
+import com.caltavik.felix.beans.enums.SessionState
 import com.caltavik.felix.database.reviewer.ClosedMissionSession
 import com.caltavik.felix.database.reviewer.CoachingSessions
 import com.caltavik.felix.database.reviewer.LearnersByModuleType
@@ -48,16 +58,7 @@ internal class ReviewerDashboardQueriesImpl(
       MutableList<Query<*>> = copyOnWriteList()
 
   override fun learnersByModuleType(reviewerId: String, type: Collection<EntityType>):
-      Query<LearnersByModuleType> = learnersByModuleType(reviewerId, type) { _id, email, username,
-      displayName, state ->
-    LearnersByModuleType(
-      _id,
-      email,
-      username,
-      displayName,
-      state
-    )
-  }
+      Query<LearnersByModuleType> = learnersByModuleType(reviewerId, type, ::LearnersByModuleType)
 
   /**
    * id, displayName and state are read with `!!`, so a NULL in any of them throws
@@ -67,7 +68,7 @@ internal class ReviewerDashboardQueriesImpl(
     reviewerId: String,
     type: Collection<EntityType>,
     mapper: (
-      _id: String,
+      id: String,
       email: String?,
       username: String?,
       displayName: String,
@@ -84,16 +85,10 @@ internal class ReviewerDashboardQueriesImpl(
   }
 
   override fun moduleSummaryByType(reviewerId: String, type: Collection<EntityType>):
-      Query<ModuleSummaryByType> = moduleSummaryByType(reviewerId, type) { entityId, name, type_ ->
-    ModuleSummaryByType(
-      entityId,
-      name,
-      type_
-    )
-  }
+      Query<ModuleSummaryByType> = moduleSummaryByType(reviewerId, type, ::ModuleSummaryByType)
 
   /**
-   * es.type is stored in the form entityTypeAdapter encodes and is decoded with the same adapter.
+   * es.type is stored in the form EntityStatic's typeAdapter encodes and is decoded with the same adapter.
    * The binding in ModuleSummaryByTypeQuery must use encode for the IN filter to match stored
    * values.
    */
@@ -109,30 +104,11 @@ internal class ReviewerDashboardQueriesImpl(
     mapper(
       cursor.getString(0)!!,
       cursor.getString(1)!!,
-      database.entityTypeAdapter.decode(cursor.getString(2)!!)
+      database.EntityVersionDataAdapter.typeAdapter.decode(cursor.getString(2)!!)
     )
   }
 
-  override fun olderSessions(learnerId: String, entityId: String): Query<OlderSessions> =
-      olderSessions(learnerId, entityId) { learnerId_, entityId_, reviewerId, reviewerName, email,
-      username, score, maxScore, sessionNo, entityVersion, reviewerState, reviewedOn,
-      learnerApproval ->
-    OlderSessions(
-      learnerId_,
-      entityId_,
-      reviewerId,
-      reviewerName,
-      email,
-      username,
-      score,
-      maxScore,
-      sessionNo,
-      entityVersion,
-      reviewerState,
-      reviewedOn,
-      learnerApproval
-    )
-  }
+  override fun olderSessions(learnerId: String, entityId: String): Query<OlderSessions> = olderSessions(learnerId, entityId, ::OlderSessions)
 
   /**
    * Columns 0, 1, 8, 10 and 12 are read with `!!`, so a NULL there throws. reviewerState and
@@ -145,33 +121,33 @@ internal class ReviewerDashboardQueriesImpl(
     mapper: (
       learnerId: String,
       entityId: String,
-      reviewerId: String?,
-      reviewerName: String?,
+      reviewerId: String,
+      reviewerName: String,
       email: String?,
       username: String?,
       score: Int?,
       maxScore: Int?,
       sessionNo: Int,
-      entityVersion: Int?,
+      entityVersion: Int,
       reviewerState: ReviewerState,
       reviewedOn: Long?,
-      learnerApproval: LearnerApproval
+      learnerApproval: LearnerApproval?
     ) -> T
   ): Query<T> = OlderSessionsQuery(learnerId, entityId) { cursor ->
     mapper(
       cursor.getString(0)!!,
       cursor.getString(1)!!,
-      cursor.getString(2),
-      cursor.getString(3),
+      cursor.getString(2)!!,
+      cursor.getString(3)!!,
       cursor.getString(4),
       cursor.getString(5),
       cursor.getLong(6)?.toInt(),
       cursor.getLong(7)?.toInt(),
       cursor.getLong(8)!!.toInt(),
-      cursor.getLong(9)?.toInt(),
-      ReviewerState.valueOf(cursor.getString(10)!!),
+      cursor.getLong(9)!!.toInt(),
+      database.ReviewerSessionSummaryAdapter.reviewerStateAdapter.decode(cursor.getString(10)!!),
       cursor.getLong(11),
-      LearnerApproval.valueOf(cursor.getString(12)!!)
+      cursor.getString(12)?.let { database.ReviewerSessionSummaryAdapter.learnerApprovalAdapter.decode(it) }
     )
   }
 
@@ -184,53 +160,7 @@ internal class ReviewerDashboardQueriesImpl(
     filterEntity: Long,
     userIds: Collection<String>,
     filterUsers: Long,
-  ): Query<ClosedMissionSession> = closedMissionSession(reviewerId, entityIds, filterEntity, userIds,
-      filterUsers) { learnerId, reviewerId_, entityId, entitySummaryEntityVersion, entityState,
-      currentSession, lastCompletedSession, reviewType, entityName, reviewerDueDateType,
-      reviewerDueDateValue, reviewerDueDateExpiryAction, reviewerDueDateEnabled, entityType, freeze,
-      displayName, email, username, submittedOn, sessionState, entityVersion, reviewerState,
-      reviewedOn, score, maxScore, contentParts, thumbPath, thumb, docThumbUrl,
-      isSubmissionDownloaded, offlineReviewedOn, isDirty, resultType, formAction, offlineScore,
-      offlineMaxScore ->
-    ClosedMissionSession(
-      learnerId,
-      reviewerId_,
-      entityId,
-      entitySummaryEntityVersion,
-      entityState,
-      currentSession,
-      lastCompletedSession,
-      reviewType,
-      entityName,
-      reviewerDueDateType,
-      reviewerDueDateValue,
-      reviewerDueDateExpiryAction,
-      reviewerDueDateEnabled,
-      entityType,
-      freeze,
-      displayName,
-      email,
-      username,
-      submittedOn,
-      sessionState,
-      entityVersion,
-      reviewerState,
-      reviewedOn,
-      score,
-      maxScore,
-      contentParts,
-      thumbPath,
-      thumb,
-      docThumbUrl,
-      isSubmissionDownloaded,
-      offlineReviewedOn,
-      isDirty,
-      resultType,
-      formAction,
-      offlineScore,
-      offlineMaxScore
-    )
-  }
+  ): Query<ClosedMissionSession> = closedMissionSession(reviewerId, entityIds, filterEntity, userIds, filterUsers, ::ClosedMissionSession)
 
   /**
    * Mapper arguments follow SELECT column order by index, so reordering the SQL columns requires
@@ -249,39 +179,39 @@ internal class ReviewerDashboardQueriesImpl(
       learnerId: String,
       reviewerId: String,
       entityId: String,
-      entitySummaryEntityVersion: Long?,
+      entitySummaryEntityVersion: Int,
       entityState: EntityState?,
-      currentSession: Long,
-      lastCompletedSession: Long?,
-      reviewType: String?,
+      currentSession: Int?,
+      lastCompletedSession: Int?,
+      reviewType: ReviewType?,
       entityName: String,
-      reviewerDueDateType: ReviewerDueDateType?,
+      reviewerDueDateType: DueDateType?,
       reviewerDueDateValue: Long?,
-      reviewerDueDateExpiryAction: ReviewerDueDateExpiryAction?,
+      reviewerDueDateExpiryAction: ExpiryAction?,
       reviewerDueDateEnabled: Boolean?,
       entityType: EntityType,
       freeze: Boolean,
-      displayName: String?,
+      displayName: String,
       email: String?,
       username: String?,
       submittedOn: Long?,
-      sessionState: SessionState,
+      sessionState: SessionState?,
       entityVersion: Int?,
       reviewerState: ReviewerState?,
       reviewedOn: Long?,
       score: Int?,
       maxScore: Int?,
-      contentParts: String,
+      contentParts: Long?,
       thumbPath: String?,
       thumb: String?,
       docThumbUrl: String?,
-      isSubmissionDownloaded: Long?,
+      isSubmissionDownloaded: Boolean?,
       offlineReviewedOn: Long?,
-      isDirty: Long?,
+      isDirty: Boolean?,
       resultType: ResultType?,
-      formAction: ReviewFormAction?,
-      offlineScore: Long?,
-      offlineMaxScore: Long?
+      formAction: ReviewerState?,
+      offlineScore: Int?,
+      offlineMaxScore: Int?
     ) -> T
   ): Query<T> = ClosedMissionSessionQuery(reviewerId, entityIds, filterEntity, userIds, filterUsers)
       { cursor ->
@@ -289,39 +219,39 @@ internal class ReviewerDashboardQueriesImpl(
       cursor.getString(0)!!,
       cursor.getString(1)!!,
       cursor.getString(2)!!,
-      cursor.getLong(3),
-      cursor.getString(4)?.let { EntityState.valueOf(it) },
-      cursor.getLong(5)!!,
-      cursor.getLong(6),
-      cursor.getString(7),
+      cursor.getLong(3)!!.toInt(),
+      cursor.getString(4)?.let { database.ReviewerLearnerRelationshipAdapter.entityStateAdapter.decode(it) },
+      cursor.getLong(5)?.toInt(),
+      cursor.getLong(6)?.toInt(),
+      cursor.getString(7)?.let { database.ReviewerLearnerRelationshipAdapter.reviewTypeAdapter.decode(it) },
       cursor.getString(8)!!,
-      cursor.getString(9)?.let { ReviewerDueDateType.valueOf(it) },
+      cursor.getString(9)?.let { database.EntityStaticAdapter.reviewerDueDateTypeAdapter.decode(it) },
       cursor.getLong(10),
-      cursor.getString(11)?.let { ReviewerDueDateExpiryAction.valueOf(it) },
+      cursor.getString(11)?.let { database.EntityStaticAdapter.reviewerDueDateExpiryActionAdapter.decode(it) },
       cursor.getLong(12)?.let { it == 1L },
-      database.entityTypeAdapter.decode(cursor.getString(13)!!),
+      database.EntityStaticAdapter.typeAdapter.decode(cursor.getString(13)!!),
       cursor.getLong(14)!! == 1L,
-      cursor.getString(15),
+      cursor.getString(15)!!,
       cursor.getString(16),
       cursor.getString(17),
       cursor.getLong(18),
-      SessionState.valueOf(cursor.getString(19)!!),
+      cursor.getString(19)?.let { database.EntityLearnerAdapter.sessionStateAdapter.decode(it) },
       cursor.getLong(20)?.toInt(),
-      cursor.getString(21)?.let { ReviewerState.valueOf(it) },
+      cursor.getString(21)?.let { database.ReviewerSessionSummaryAdapter.reviewerStateAdapter.decode(it) },
       cursor.getLong(22),
       cursor.getLong(23)?.toInt(),
       cursor.getLong(24)?.toInt(),
-      cursor.getString(25)!!,
+      cursor.getLong(25),
       cursor.getString(26),
       cursor.getString(27),
       cursor.getString(28),
-      cursor.getLong(29),
+      cursor.getLong(29)?.let { it == 1L },
       cursor.getLong(30),
-      cursor.getLong(31),
-      cursor.getString(32)?.let { ResultType.valueOf(it) },
-      cursor.getString(33)?.let { ReviewFormAction.valueOf(it) },
-      cursor.getLong(34),
-      cursor.getLong(35)
+      cursor.getLong(31)?.let { it == 1L },
+      cursor.getString(32)?.let { database.ReviewerFormSubmissionMetaAdapter.resultTypeAdapter.decode(it) },
+      cursor.getString(33)?.let { database.ReviewerFormSubmissionMetaAdapter.formActionAdapter.decode(it) },
+      cursor.getLong(34)?.toInt(),
+      cursor.getLong(35)?.toInt()
     )
   }
 
@@ -338,51 +268,7 @@ internal class ReviewerDashboardQueriesImpl(
     filterCoaching: Long,
     userIds: Collection<String>,
     filterUsers: Long,
-  ): Query<CoachingSessions> = coachingSessions(coachingTypes, reviewerId, competencyIds,
-      filterCompetency, coachingIds, filterCoaching, userIds, filterUsers) { currentSession,
-      learnerId, reviewerId_, entityId, lastPublishedVersion, entityVersion, entityState,
-      reviewerIndex, status, closedOn, closableSessions, lastCompleted, profilePicUrl, displayName,
-      email, username, entityName, reviewerSettings, coachingSessionsType, type, lastReviewedOn,
-      lastScore, lastMaxScore, scheduledOn, scheduledFrom, scheduledUntil, currentReviewerState,
-      playableId, completionCriteria, isSubmissionDownloaded, offlineReviewedOn, formAction,
-      isDirty, completedSessions ->
-    CoachingSessions(
-      currentSession,
-      learnerId,
-      reviewerId_,
-      entityId,
-      lastPublishedVersion,
-      entityVersion,
-      entityState,
-      reviewerIndex,
-      status,
-      closedOn,
-      closableSessions,
-      lastCompleted,
-      profilePicUrl,
-      displayName,
-      email,
-      username,
-      entityName,
-      reviewerSettings,
-      coachingSessionsType,
-      type,
-      lastReviewedOn,
-      lastScore,
-      lastMaxScore,
-      scheduledOn,
-      scheduledFrom,
-      scheduledUntil,
-      currentReviewerState,
-      playableId,
-      completionCriteria,
-      isSubmissionDownloaded,
-      offlineReviewedOn,
-      formAction,
-      isDirty,
-      completedSessions
-    )
-  }
+  ): Query<CoachingSessions> = coachingSessions(coachingTypes, reviewerId, competencyIds, filterCompetency, coachingIds, filterCoaching, userIds, filterUsers, ::CoachingSessions)
 
   /**
    * Column to parameter names differ in places: status is rlr.state, closableSessions is
@@ -401,81 +287,78 @@ internal class ReviewerDashboardQueriesImpl(
     userIds: Collection<String>,
     filterUsers: Long,
     mapper: (
-      currentSession: Long,
+      currentSession: Int?,
       learnerId: String,
       reviewerId: String,
       entityId: String,
-      lastPublishedVersion: Long?,
+      lastPublishedVersion: Int,
       entityVersion: Int?,
       entityState: EntityState?,
-      reviewerIndex: Long?,
-      status: String,
+      reviewerIndex: Int,
+      state: RelationshipState?,
       closedOn: Long?,
-      closableSessions: Long?,
-      lastCompleted: Long?,
-      profilePicUrl: String?,
-      displayName: String?,
+      closingCriteriaSessionCount: Int?,
+      lastCompletedSession: Int?,
+      profilePicUrl: String,
+      displayName: String,
       email: String?,
       username: String?,
       entityName: String,
-      reviewerSettings: Reviewer.ReviewerSettingsSchema?,
+      reviewerSettings: ReviewerSettings?,
       coachingSessionsType: CoachingSessionType?,
       type: EntityType,
-      lastReviewedOn: Long?,
-      lastScore: Int?,
-      lastMaxScore: Int?,
+      lastCompletedSessionReviewedOn: Long?,
+      lastCompletedSessionScore: Int?,
+      lastCompletedSessionMaxScore: Int?,
       scheduledOn: Long?,
       scheduledFrom: Long?,
       scheduledUntil: Long?,
-      currentReviewerState: ReviewerState?,
-      playableId: String?,
-      completionCriteria: String?,
-      isSubmissionDownloaded: Long?,
+      reviewerState: ReviewerState?,
+      playableId: String,
+      completionCriteria: CompletionCriteria?,
+      isSubmissionDownloaded: Boolean?,
       offlineReviewedOn: Long?,
-      formAction: ReviewFormAction?,
-      isDirty: Long?,
-      completedSessions: Long?
+      formAction: ReviewerState?,
+      isDirty: Boolean?,
+      completedSessions: Long
     ) -> T
   ): Query<T> = CoachingSessionsQuery(coachingTypes, reviewerId, competencyIds, filterCompetency,
       coachingIds, filterCoaching, userIds, filterUsers) { cursor ->
     mapper(
-      cursor.getLong(0)!!,
+      cursor.getLong(0)?.toInt(),
       cursor.getString(1)!!,
       cursor.getString(2)!!,
       cursor.getString(3)!!,
-      cursor.getLong(4),
+      cursor.getLong(4)!!.toInt(),
       cursor.getLong(5)?.toInt(),
-      cursor.getString(6)?.let { EntityState.valueOf(it) },
-      cursor.getLong(7),
-      cursor.getString(8)!!,
+      cursor.getString(6)?.let { database.ReviewerLearnerRelationshipAdapter.entityStateAdapter.decode(it) },
+      cursor.getLong(7)!!.toInt(),
+      cursor.getString(8)?.let { database.ReviewerLearnerRelationshipAdapter.stateAdapter.decode(it) },
       cursor.getLong(9),
-      cursor.getLong(10),
-      cursor.getLong(11),
-      cursor.getString(12),
-      cursor.getString(13),
+      cursor.getLong(10)?.toInt(),
+      cursor.getLong(11)?.toInt(),
+      cursor.getString(12)!!,
+      cursor.getString(13)!!,
       cursor.getString(14),
       cursor.getString(15),
       cursor.getString(16)!!,
-      cursor.getString(17)?.let {
-        // A NULL settings column stays null; only non-null text goes through the adapter.
-        database.reviewerSettingsAdapter.decode(it)
-      },
-      cursor.getString(18)?.let { database.coachingSessionsTypeAdapter.decode(it) },
-      database.entityTypeAdapter.decode(cursor.getString(19)!!),
+      cursor.getString(17)?.let { database.EntityStaticAdapter.reviewerSettingsAdapter.decode(it) },
+      cursor.getString(18)?.let { database.EntityStaticAdapter.coachingSessionsTypeAdapter.decode(it) },
+      database.EntityVersionDataAdapter.typeAdapter.decode(cursor.getString(19)!!),
       cursor.getLong(20),
       cursor.getLong(21)?.toInt(),
       cursor.getLong(22)?.toInt(),
       cursor.getLong(23),
       cursor.getLong(24),
       cursor.getLong(25),
-      cursor.getString(26)?.let { ReviewerState.valueOf(it) },
-      cursor.getString(27),
-      cursor.getString(28),
-      cursor.getLong(29),
+      cursor.getString(26)?.let { database.ReviewerSessionSummaryAdapter.reviewerStateAdapter.decode(it) },
+      cursor.getString(27)!!,
+      cursor.getString(28)?.let { database.EntityVersionDataAdapter.completionCriteriaAdapter.decode(it) },
+      cursor.getLong(29)?.let { it == 1L },
       cursor.getLong(30),
-      cursor.getString(31)?.let { ReviewFormAction.valueOf(it) },
-      cursor.getLong(32),
-      cursor.getLong(33)
+      cursor.getString(31)?.let { database.ReviewerFormSubmissionMetaAdapter.formActionAdapter.decode(it) },
+      cursor.getLong(32)?.let { it == 1L },
+      cursor.getLong(33)!!
     )
   }
 
@@ -491,53 +374,7 @@ internal class ReviewerDashboardQueriesImpl(
     filterUsers: Long,
     reviewConsiderationStateList: Collection<String>,
     filterReviewConsiderationState: Long,
-  ): Query<PendingMissionSession> = pendingMissionSession(reviewerId, entityIds, filterEntity,
-      userIds, filterUsers, reviewConsiderationStateList, filterReviewConsiderationState) {
-      learnerId, reviewerId_, entityId, entityVersion, entityState, currentSession,
-      lastCompletedSession, reviewType, entityName, reviewerDueDateType, reviewerDueDateValue,
-      reviewerDueDateExpiryAction, reviewerDueDateEnabled, entityType, freeze, displayName, email,
-      username, submittedOn, sessionState, reviewConsiderationState, reviewerState, reviewedOn,
-      score, maxScore, contentParts, thumbPath, thumb, docThumbUrl, isSubmissionDownloaded,
-      offlineReviewedOn, isDirty, resultType, formAction, offlineScore, offlineMaxScore ->
-    PendingMissionSession(
-      learnerId,
-      reviewerId_,
-      entityId,
-      entityVersion,
-      entityState,
-      currentSession,
-      lastCompletedSession,
-      reviewType,
-      entityName,
-      reviewerDueDateType,
-      reviewerDueDateValue,
-      reviewerDueDateExpiryAction,
-      reviewerDueDateEnabled,
-      entityType,
-      freeze,
-      displayName,
-      email,
-      username,
-      submittedOn,
-      sessionState,
-      reviewConsiderationState,
-      reviewerState,
-      reviewedOn,
-      score,
-      maxScore,
-      contentParts,
-      thumbPath,
-      thumb,
-      docThumbUrl,
-      isSubmissionDownloaded,
-      offlineReviewedOn,
-      isDirty,
-      resultType,
-      formAction,
-      offlineScore,
-      offlineMaxScore
-    )
-  }
+  ): Query<PendingMissionSession> = pendingMissionSession(reviewerId, entityIds, filterEntity, userIds, filterUsers, reviewConsiderationStateList, filterReviewConsiderationState, ::PendingMissionSession)
 
   /**
    * Same 36-column layout as closedMissionSession, except column 3 is esum.entityVersion unaliased
@@ -555,39 +392,39 @@ internal class ReviewerDashboardQueriesImpl(
       learnerId: String,
       reviewerId: String,
       entityId: String,
-      entityVersion: Long?,
+      entityVersion: Int,
       entityState: EntityState?,
-      currentSession: Long,
-      lastCompletedSession: Long?,
-      reviewType: String?,
+      currentSession: Int?,
+      lastCompletedSession: Int?,
+      reviewType: ReviewType?,
       entityName: String,
-      reviewerDueDateType: ReviewerDueDateType?,
+      reviewerDueDateType: DueDateType?,
       reviewerDueDateValue: Long?,
-      reviewerDueDateExpiryAction: ReviewerDueDateExpiryAction?,
+      reviewerDueDateExpiryAction: ExpiryAction?,
       reviewerDueDateEnabled: Boolean?,
       entityType: EntityType,
       freeze: Boolean,
-      displayName: String?,
+      displayName: String,
       email: String?,
       username: String?,
       submittedOn: Long?,
-      sessionState: SessionState,
-      reviewConsiderationState: ReviewConsiderationState?,
+      sessionState: SessionState?,
+      reviewConsiderationState: String?,
       reviewerState: ReviewerState?,
       reviewedOn: Long?,
       score: Int?,
       maxScore: Int?,
-      contentParts: String,
+      contentParts: Long?,
       thumbPath: String?,
       thumb: String?,
       docThumbUrl: String?,
-      isSubmissionDownloaded: Long?,
+      isSubmissionDownloaded: Boolean?,
       offlineReviewedOn: Long?,
-      isDirty: Long?,
+      isDirty: Boolean?,
       resultType: ResultType?,
-      formAction: ReviewFormAction?,
-      offlineScore: Long?,
-      offlineMaxScore: Long?
+      formAction: ReviewerState?,
+      offlineScore: Int?,
+      offlineMaxScore: Int?
     ) -> T
   ): Query<T> = PendingMissionSessionQuery(reviewerId, entityIds, filterEntity, userIds,
       filterUsers, reviewConsiderationStateList, filterReviewConsiderationState) { cursor ->
@@ -595,39 +432,39 @@ internal class ReviewerDashboardQueriesImpl(
       cursor.getString(0)!!,
       cursor.getString(1)!!,
       cursor.getString(2)!!,
-      cursor.getLong(3),
-      cursor.getString(4)?.let { EntityState.valueOf(it) },
-      cursor.getLong(5)!!,
-      cursor.getLong(6),
-      cursor.getString(7),
+      cursor.getLong(3)!!.toInt(),
+      cursor.getString(4)?.let { database.ReviewerLearnerRelationshipAdapter.entityStateAdapter.decode(it) },
+      cursor.getLong(5)?.toInt(),
+      cursor.getLong(6)?.toInt(),
+      cursor.getString(7)?.let { database.ReviewerLearnerRelationshipAdapter.reviewTypeAdapter.decode(it) },
       cursor.getString(8)!!,
-      cursor.getString(9)?.let { ReviewerDueDateType.valueOf(it) },
+      cursor.getString(9)?.let { database.EntityStaticAdapter.reviewerDueDateTypeAdapter.decode(it) },
       cursor.getLong(10),
-      cursor.getString(11)?.let { ReviewerDueDateExpiryAction.valueOf(it) },
+      cursor.getString(11)?.let { database.EntityStaticAdapter.reviewerDueDateExpiryActionAdapter.decode(it) },
       cursor.getLong(12)?.let { it == 1L },
-      database.entityTypeAdapter.decode(cursor.getString(13)!!),
+      database.EntityStaticAdapter.typeAdapter.decode(cursor.getString(13)!!),
       cursor.getLong(14)!! == 1L,
-      cursor.getString(15),
+      cursor.getString(15)!!,
       cursor.getString(16),
       cursor.getString(17),
       cursor.getLong(18),
-      SessionState.valueOf(cursor.getString(19)!!),
-      cursor.getString(20)?.let { ReviewConsiderationState.valueOf(it) },
-      cursor.getString(21)?.let { ReviewerState.valueOf(it) },
+      cursor.getString(19)?.let { database.EntityLearnerAdapter.sessionStateAdapter.decode(it) },
+      cursor.getString(20),
+      cursor.getString(21)?.let { database.ReviewerSessionSummaryAdapter.reviewerStateAdapter.decode(it) },
       cursor.getLong(22),
       cursor.getLong(23)?.toInt(),
       cursor.getLong(24)?.toInt(),
-      cursor.getString(25)!!,
+      cursor.getLong(25),
       cursor.getString(26),
       cursor.getString(27),
       cursor.getString(28),
-      cursor.getLong(29),
+      cursor.getLong(29)?.let { it == 1L },
       cursor.getLong(30),
-      cursor.getLong(31),
-      cursor.getString(32)?.let { ResultType.valueOf(it) },
-      cursor.getString(33)?.let { ReviewFormAction.valueOf(it) },
-      cursor.getLong(34),
-      cursor.getLong(35)
+      cursor.getLong(31)?.let { it == 1L },
+      cursor.getString(32)?.let { database.ReviewerFormSubmissionMetaAdapter.resultTypeAdapter.decode(it) },
+      cursor.getString(33)?.let { database.ReviewerFormSubmissionMetaAdapter.formActionAdapter.decode(it) },
+      cursor.getLong(34)?.toInt(),
+      cursor.getLong(35)?.toInt()
     )
   }
 
@@ -664,7 +501,7 @@ internal class ReviewerDashboardQueriesImpl(
         var parameterIndex = 1
         bindString(parameterIndex++, reviewerId)
         type.forEach {
-          bindString(parameterIndex++, database.entityTypeAdapter.encode(it))
+          bindString(parameterIndex++, database.EntityStaticAdapter.typeAdapter.encode(it))
         }
       }
     }
@@ -699,7 +536,7 @@ internal class ReviewerDashboardQueriesImpl(
         var parameterIndex = 1
         bindString(parameterIndex++, reviewerId)
         type.forEach {
-          bindString(parameterIndex++, database.entityTypeAdapter.encode(it))
+          bindString(parameterIndex++, database.EntityStaticAdapter.typeAdapter.encode(it))
         }
       }
     }
@@ -811,7 +648,7 @@ internal class ReviewerDashboardQueriesImpl(
         // Bound in the order the placeholders appear in the SQL; the type list comes first.
         var parameterIndex = 1
         coachingTypes.forEach {
-          bindString(parameterIndex++, database.entityTypeAdapter.encode(it))
+          bindString(parameterIndex++, database.EntityStaticAdapter.typeAdapter.encode(it))
         }
         // reviewerId is bound only after all coaching types, because the type placeholders sit in
         // the JOIN ahead of the WHERE clause.
