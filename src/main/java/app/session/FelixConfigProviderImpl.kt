@@ -11,7 +11,7 @@ class FelixConfigProviderImpl(
     private val userContext: AppSessionStore,
     private val rxSharedPreferences: RxSharedPreferences,
     private val userAgentContract: UserAgentProvider,
-    private val authenticationHelper: AuthenticationHelper,
+    private val authenticationHelper: TokenRefresher,
     private val learnerRepository: LearnerRepositoryDelegate,
     private val deviceUtils: DeviceIdProvider
 ) : FelixConfigProvider
@@ -19,10 +19,10 @@ class FelixConfigProviderImpl(
 
     // Once the session is ready the account comes from the session store; before that it falls
     // back to the stored learner account, so early SDK calls can still find credentials.
-    private fun getActiveLearnerAccount(): LearnerAccount? = if (userContext.isSessionReady()) userContext.getAccount()
+    private fun getActiveLearnerAccount(): LearnerAccount? = if (userContext.isSessionReady) userContext.account
     else learnerRepository.getLearnerAccount()
 
-    override fun getAccessToken(): TokenInfo {
+    override val accessToken: TokenInfo get() {
         // With no account this returns empty token and refresh token instead of throwing.
         val learnerAccount = getActiveLearnerAccount() ?: return TokenInfo("", "")
         // Token format: learnerId:deviceId:accessToken
@@ -32,38 +32,38 @@ class FelixConfigProviderImpl(
         )
     }
 
-    override fun getCname(): String {
-        return userContext.getCname2()
+    override val cname: String get() {
+        return userContext.companyName
     }
 
-    override fun getDeviceId(): String {
+    override val deviceId: String get() {
         return deviceUtils.getDeviceId()
     }
 
-    override fun getDomain(): String {
-        return userContext.getCompanyUrl()
+    override val domain: String get() {
+        return userContext.companyUrl
     }
 
-    override fun getOrgId(): String {
+    override val orgId: String get() {
         return userContext.getOrgId2()
     }
 
-    override fun getRegion(): String {
+    override val region: String get() {
         // Returns an empty string if no region has been saved.
         return rxSharedPreferences.getString("Pref:com.caltavik.REGION", "").get()
     }
 
-    override fun getSessionKey(): String {
+    override val sessionKey: String get() {
         // With no account the session key is empty rather than an error.
         val learnerAccount = getActiveLearnerAccount() ?: return ""
         return learnerAccount.authParams.sessionKey
     }
 
-    override fun getUserAgent(): String {
+    override val userAgent: String get() {
         return userAgentContract.getUserAgent()
     }
 
-    override fun getUserId(): String {
+    override val userId: String get() {
         val learnerAccount = getActiveLearnerAccount() ?: return ""
         return learnerAccount.learnerId
     }
@@ -77,12 +77,12 @@ class FelixConfigProviderImpl(
             ?: throw IllegalStateException("Failed to renew refresh token")
         // Token format: learnerId:deviceId:accessToken
         return TokenInfo(
-            "${userContext.getAccount().learnerId}:${updatedLearnerAuth.deviceId}:${updatedLearnerAuth.accessToken}",
+            "${userContext.account.learnerId}:${updatedLearnerAuth.deviceId}:${updatedLearnerAuth.accessToken}",
             updatedLearnerAuth.refreshToken
         )
     }
 
-    override fun getApiVersion(): Int {
+    override val apiVersion: Int get() {
         return 24
     }
 }
