@@ -1,8 +1,6 @@
 package com.caltavik.felix
 
 import android.app.Application
-import android.content.pm.ServiceInfo
-import android.os.Bundle
 import com.caltavik.felix.beans.enums.InviteType
 import com.caltavik.felix.beans.network.TokenInfo
 import com.caltavik.felix.core.AndroidConfig
@@ -13,7 +11,6 @@ import com.caltavik.felix.database.entity.UserSeriesEntity
 import com.caltavik.felix.readiness.SearchProgramQuery
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
-import com.google.firebase.components.ComponentDiscoveryService
 import com.google.gson.JsonParser
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -26,7 +23,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
 import stubs.server.StubServer
@@ -55,17 +51,6 @@ class FelixSdkTest {
     @Test
     fun sdkCreatesItsDatabaseAndReachesTheCompanyServer() = runBlocking {
         val app = RuntimeEnvironment.getApplication()
-        // The registrars that the libraries' manifests add to the merged manifest.
-        shadowOf(app.packageManager).addOrUpdateService(ServiceInfo().apply {
-            packageName = app.packageName
-            name = ComponentDiscoveryService::class.java.name
-            metaData = Bundle().apply {
-                listOf("crashlytics.CrashlyticsRegistrar", "installations.FirebaseInstallationsRegistrar", "sessions.FirebaseSessionsRegistrar",
-                    "datatransport.TransportRegistrar", "FirebaseCommonKtxRegistrar").forEach {
-                    putString("com.google.firebase.components:com.google.firebase.$it", "com.google.firebase.components.ComponentRegistrar")
-                }
-            }
-        })
         FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("k").setProjectId("p").build())
         AndroidConfig.initialize(app)
         val (learnerId, key) = login()
