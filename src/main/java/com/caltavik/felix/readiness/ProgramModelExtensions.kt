@@ -6,7 +6,7 @@ import com.caltavik.felix.readiness.beans.program.ProgramList
 import com.caltavik.felix.readiness.models.ProgramModel
 import com.caltavik.felix.utils.ActionId
 import kotlinx.coroutines.flow.Flow
-import l90.k_2
+import kotlinx.coroutines.flow.debounce
 
 /**
  * Default pages hold 10 items with no placeholders and a jump threshold of 5. The ActionId is
@@ -15,4 +15,4 @@ import l90.k_2
 fun ProgramModel.programsAsPageData(request: ProgramList.Request,
     config: PagingConfig = PagingConfig(10, enablePlaceholders = false,
         jumpThreshold = 5)): Flow<PagingData<ProgramList.Program>> =
-    k_2.q(programsAsPage(programRepository, request, config, ActionId.empty()), 300L)
+    programsAsPage(programRepository, request, config, ActionId.empty()).debounce(300L)

@@ -2,7 +2,7 @@ package com.caltavik.felix.utils
 
 import com.caltavik.felix.beans.exceptions.FelixError
 
-import i90.x_2
+import kotlinx.coroutines.CompletableDeferred
 
 import arrow.core.Either
 
@@ -11,5 +11,5 @@ import arrow.core.Either
  */
 internal data class ChannelInput<Input, Output>(
     val input: Input,
-    val output: x_2<Either<FelixError, Output>>
+    val output: CompletableDeferred<Either<FelixError, Output>>
 )

@@ -16,7 +16,7 @@ import com.caltavik.felix.database.entity.ReviewerLearnerRelationship
 import com.caltavik.felix.sync.syncEntityNodesData
 import com.caltavik.felix.sync.syncSessionDataByRLR
 import com.caltavik.felix.utils.ActionId
-import i90.i_2
+import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
 import arrow.core.Either
 import arrow.core.continuations.either
@@ -88,7 +88,7 @@ internal abstract class CoachingSyncRequester(
         var totalCount = 0
 
         return either {
-            i_2.g(coroutineContext) {
+            withContext(coroutineContext) {
                 // Page through the dashboard until the server reports no further page
                 while (hasNext) {
                     // Only ACTIVE and COMPLETED entities are requested on every page.

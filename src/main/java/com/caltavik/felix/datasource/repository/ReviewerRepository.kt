@@ -130,7 +130,7 @@ class ReviewerRepository {
         // Remote calls stop at the first error, which becomes the failure result
         val result = either {
             // The time is read once, before any network call, and is passed to saveSessionData.
-            val nowEpochSeconds = u90.a_2.a().g()
+            val nowEpochSeconds = kotlinx.datetime.Clock.System.now().toEpochMilliseconds()
 
             val submitReviewDTO = remoteDatasource.submitReview(
                 entityId = entityId,
@@ -173,8 +173,8 @@ class ReviewerRepository {
         }
         // Maps the two outcomes of the block to a success or a failure Result.
         return when (result) {
-            is u6.a_2.c_2 -> Result.success(data = result.a())
-            is u6.a_2.b_2 -> Result.failure(result.a())
+            is arrow.core.Either.Right -> Result.success(data = result.value)
+            is arrow.core.Either.Left -> Result.failure(result.value)
         }
     }
 

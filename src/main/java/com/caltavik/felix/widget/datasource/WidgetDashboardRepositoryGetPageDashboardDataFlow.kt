@@ -16,8 +16,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.isActive
 import arrow.core.Either
-import u6.b_2
-import u6.f_2
+import arrow.core.nonFatalOrThrow
 
 suspend fun CoroutineScope.collectPageDashboardData(
     widgetDashboardRepository: WidgetDashboardRepository,
@@ -47,7 +46,7 @@ suspend fun CoroutineScope.collectPageDashboardData(
         // Use the cached supported widget list when present, otherwise fetch and store it
         var supportedWidgetListStr: Either<FelixError, SupportedWidgetResponse> = if(supportedWidgetResponse != null){
            val result = try {
-               b_2.b(
+               Either.Right(
                    format.decodeFromString(
                        SupportedWidgetResponse.serializer(), supportedWidgetResponse
                    )
@@ -56,7 +55,7 @@ suspend fun CoroutineScope.collectPageDashboardData(
                // Any decode throwable is caught here and mapped below to a FelixError of type
                // Framework("supportedWidgetIdList"). The failure then ends in an Error emission
                // instead of throwing.
-               b_2.a(f_2.a(e))
+               Either.Left(e.nonFatalOrThrow())
            }
            when(result){
                is Either.Left -> {

@@ -9,7 +9,7 @@ import com.caltavik.felix.utils.ActionId
 import com.squareup.sqldelight.runtime.coroutines.asFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
-import l90.k_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 import com.caltavik.felix.beans.enums.MediaDownloadStatus
 import com.caltavik.felix.content.subMedias
 import com.caltavik.felix.core.database.transactionTraced
@@ -30,9 +30,9 @@ internal class MediaLocalDatasource {
             database = Database(createDriverInternal())
             globalDatabase.set(database)
         }
-        return k_2.r(
+        return (
             database.database.mediaQueries.supportedDocument(parentId).asFlow().map { it.executeAsList(actionId) }
-        )
+        ).distinctUntilChanged()
     }
 }
 

@@ -1,6 +1,6 @@
 package com.caltavik.felix.widget.beans.requests
 
-import ca0.x_2
+import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.Serializable
 
 /**
@@ -11,5 +11,5 @@ import kotlinx.serialization.Serializable
 data class WidgetRemoteRequest(
     val query: String,
     val operationName: String,
-    val variables: x_2,
+    val variables: JsonObject,
 )

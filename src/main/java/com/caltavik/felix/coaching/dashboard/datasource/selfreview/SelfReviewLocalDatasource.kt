@@ -19,7 +19,9 @@ import com.squareup.sqldelight.runtime.coroutines.asFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.distinctUntilChanged
-import u90.b
+import kotlinx.datetime.DateTimeUnit
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.minus
 
 class SelfReviewLocalDatasource {
 
@@ -31,7 +33,7 @@ class SelfReviewLocalDatasource {
         val currentTime = kotlinx.datetime.Clock.System.now()
         // The cutoff is computed once per call, outside the flow, so every later emission of the
         // returned flow compares against this same instant until the method is called again.
-        val cutoffTime = currentTime.b(1, u90.d_2.Companion.a(), u90.m_2.Companion.a())
+        val cutoffTime = currentTime.minus(1, DateTimeUnit.DAY, TimeZone.currentSystemDefault())
         // Create and register the shared database on first use
         var database = globalDatabase.get()
         if (database == null) {
@@ -58,7 +60,7 @@ class SelfReviewLocalDatasource {
         val currentTime = kotlinx.datetime.Clock.System.now()
         // This must stay the same as the cutoff in recentlyAssignedSessionsCount so the count and
         // the list cover the same sessions.
-        val cutoffTime = currentTime.b(1, u90.d_2.Companion.a(), u90.m_2.Companion.a())
+        val cutoffTime = currentTime.minus(1, DateTimeUnit.DAY, TimeZone.currentSystemDefault())
         var database = globalDatabase.get()
         if (database == null) {
             database = Database(createDriverInternal())
