@@ -56,6 +56,7 @@ import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import app.converters.StringListConverter;
 import app.converters.TopSubmissionCriteriaConverter;
+import io.reactivex.Completable;
 import io.reactivex.Flowable;
 import io.reactivex.Observable;
 import kotlinx.coroutines.flow.Flow;
@@ -75,6 +76,7 @@ public final class EntityVersionedDaoImpl implements VersionedDataDao {
     private final EntityInsertionAdapter<EntityVersionedData> insertOrReplaceAdapter;
 
     private final EntityInsertionAdapter<EntityVersionedData> insertIgnoreAdapter;
+    private final EntityInsertionAdapter<EntityVersionedData> insertAbortAdapter;
 
     private final EntityDeletionOrUpdateAdapter<EntityVersionedData> deleteAdapter;
 
@@ -144,137 +146,18 @@ public final class EntityVersionedDaoImpl implements VersionedDataDao {
 
             @Override
             public void bind(SupportSQLiteStatement stmt, EntityVersionedData value) {
-                if (value.getId() == null) {
-                    stmt.bindNull(1);
-                } else {
-                    stmt.bindString(1, value.getId());
-                }
-                stmt.bindLong(2, value.getEntityVersion());
-                final EntitySetting _tmpDwoEntitySetting = value.getEntitySetting();
-                if (_tmpDwoEntitySetting != null) {
-                    if (_tmpDwoEntitySetting.getId() == null) {
-                        stmt.bindNull(3);
-                    } else {
-                        stmt.bindString(3, _tmpDwoEntitySetting.getId());
-                    }
-                    stmt.bindLong(4, _tmpDwoEntitySetting.getVersion());
-                    stmt.bindLong(5, _tmpDwoEntitySetting.getEntityType());
-                    // Booleans are stored as 1 or 0, and the readers turn any non-zero value back
-                    // into true.
-                    final int _tmp = _tmpDwoEntitySetting.getContentScoring() ? 1 : 0;
-                    stmt.bindLong(6, _tmp);
-                    stmt.bindLong(7, _tmpDwoEntitySetting.getCompetetiveness());
-                    final String _tmp_1 = EntityVersionedDaoImpl.this.certificateConverter.serializeCertificate(_tmpDwoEntitySetting.getCertificate());
-                    if (_tmp_1 == null) {
-                        stmt.bindNull(8);
-                    } else {
-                        stmt.bindString(8, _tmp_1);
-                    }
-                    stmt.bindLong(9, _tmpDwoEntitySetting.getSocialLevel());
-                    final int _tmp_2 = _tmpDwoEntitySetting.getRandomize() ? 1 : 0;
-                    stmt.bindLong(10, _tmp_2);
-                    stmt.bindLong(11, _tmpDwoEntitySetting.getTimeLimit());
-                    final String _tmp_3 = EntityVersionedDaoImpl.this.badgesConverter.serializeBadges(_tmpDwoEntitySetting.getBadges());
-                    if (_tmp_3 == null) {
-                        stmt.bindNull(12);
-                    } else {
-                        stmt.bindString(12, _tmp_3);
-                    }
-                    stmt.bindLong(13, _tmpDwoEntitySetting.getWrongAttemptPenalty());
-                    if (_tmpDwoEntitySetting.getWrongAttemptPenaltyType() == null) {
-                        stmt.bindNull(14);
-                    } else {
-                        stmt.bindString(14, _tmpDwoEntitySetting.getWrongAttemptPenaltyType());
-                    }
-                    stmt.bindLong(15, _tmpDwoEntitySetting.getCertificateCutoffBadgeIndex());
-                    stmt.bindLong(16, _tmpDwoEntitySetting.getCertificateScore());
-                    stmt.bindLong(17, _tmpDwoEntitySetting.getCertificateExpiry());
-                    if (_tmpDwoEntitySetting.getDisplayTopMissions() == null) {
-                        stmt.bindNull(18);
-                    } else {
-                        stmt.bindString(18, _tmpDwoEntitySetting.getDisplayTopMissions());
-                    }
-                    final int _tmp_4 = _tmpDwoEntitySetting.getPptUploadByAdmin() ? 1 : 0;
-                    stmt.bindLong(19, _tmp_4);
-                    final int _tmp_5 = _tmpDwoEntitySetting.getAutoRedo() ? 1 : 0;
-                    stmt.bindLong(20, _tmp_5);
-                    // scoringCriteria is the only nullable integer in the setting, so it is the
-                    // only int column with a null branch. The other int and flag columns always
-                    // get numbers when the setting is present.
-                    if (_tmpDwoEntitySetting.getScoringCriteria() == null) {
-                        stmt.bindNull(21);
-                    } else {
-                        stmt.bindLong(21, _tmpDwoEntitySetting.getScoringCriteria());
-                    }
-                    final String _tmp_6 = EntityVersionedDaoImpl.this.completionCriteriaConverter.toJson(_tmpDwoEntitySetting.getCompletionCriteria());
-                    if (_tmp_6 == null) {
-                        stmt.bindNull(22);
-                    } else {
-                        stmt.bindString(22, _tmp_6);
-                    }
-                    final String _tmp_7 = EntityVersionedDaoImpl.this.passingCutoffConverter.serializePassingCutoff(_tmpDwoEntitySetting.getPassingCutOff());
-                    if (_tmp_7 == null) {
-                        stmt.bindNull(23);
-                    } else {
-                        stmt.bindString(23, _tmp_7);
-                    }
-                    final String _tmp_8 = EntityVersionedDaoImpl.this.refMediaIdsConverter.serializeStringList(_tmpDwoEntitySetting.getRefMediaIds());
-                    if (_tmp_8 == null) {
-                        stmt.bindNull(24);
-                    } else {
-                        stmt.bindString(24, _tmp_8);
-                    }
-                    final String _tmp_9 = EntityVersionedDaoImpl.this.reviewerSettingsConverter.serializeReviewerSettings(_tmpDwoEntitySetting.getReviewerSettings());
-                    if (_tmp_9 == null) {
-                        stmt.bindNull(25);
-                    } else {
-                        stmt.bindString(25, _tmp_9);
-                    }
-                } else {
-                    stmt.bindNull(3);
-                    stmt.bindNull(4);
-                    stmt.bindNull(5);
-                    stmt.bindNull(6);
-                    stmt.bindNull(7);
-                    stmt.bindNull(8);
-                    stmt.bindNull(9);
-                    stmt.bindNull(10);
-                    stmt.bindNull(11);
-                    stmt.bindNull(12);
-                    stmt.bindNull(13);
-                    stmt.bindNull(14);
-                    stmt.bindNull(15);
-                    stmt.bindNull(16);
-                    stmt.bindNull(17);
-                    stmt.bindNull(18);
-                    stmt.bindNull(19);
-                    stmt.bindNull(20);
-                    stmt.bindNull(21);
-                    stmt.bindNull(22);
-                    stmt.bindNull(23);
-                    stmt.bindNull(24);
-                    stmt.bindNull(25);
-                }
-                final EntityData _tmpEntityData = value.getEntityData();
-                if (_tmpEntityData != null) {
-                    if (_tmpEntityData.getId() == null) {
-                        stmt.bindNull(26);
-                    } else {
-                        stmt.bindString(26, _tmpEntityData.getId());
-                    }
-                    stmt.bindLong(27, _tmpEntityData.getVersion());
-                    if (_tmpEntityData.getPlayableId() == null) {
-                        stmt.bindNull(28);
-                    } else {
-                        stmt.bindString(28, _tmpEntityData.getPlayableId());
-                    }
-                    stmt.bindLong(29, _tmpEntityData.getMaxScore());
-                } else {
-                    stmt.bindNull(26);
-                    stmt.bindNull(27);
-                    stmt.bindNull(28);
-                    stmt.bindNull(29);
-                }
+                bindEntity(stmt, value);
+            }
+        };
+        this.insertAbortAdapter = new EntityInsertionAdapter<EntityVersionedData>(database) {
+            @Override
+            public String createQuery() {
+                return "INSERT OR ABORT INTO `mt_entity_versioned_data` (`entityId`,`entityVersion`,`settingid`,`settingversion`,`settingtype`,`settingcontentScoring`,`settingcompetetiveness`,`settingcertificate`,`settingsocialLevel`,`settingrandomize`,`settingtimeLimit`,`settingbadges`,`settingwrongAttemptPenalty`,`settingwrongAttemptPenaltyType`,`settingcertificateCutoffBadgeIndex`,`settingcertificateScore`,`settingcertificateExpiry`,`settingdisplayTopMissions`,`settingpptUploadByAdmin`,`settingautoRedo`,`settingscoringCriteria`,`settingcompletionCriteria`,`settingpassingCutoff`,`settingrefMediaIds`,`settingreviewerSettings`,`dataid`,`dataversion`,`dataplayableId`,`datamaxScore`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+            }
+
+            @Override
+            public void bind(SupportSQLiteStatement stmt, EntityVersionedData value) {
+                bindEntity(stmt, value);
             }
         };
         this.insertIgnoreAdapter = new EntityInsertionAdapter<EntityVersionedData>(database) {
@@ -305,7 +188,7 @@ public final class EntityVersionedDaoImpl implements VersionedDataDao {
                     final int _tmp = _tmpDwoEntitySetting.getContentScoring() ? 1 : 0;
                     stmt.bindLong(6, _tmp);
                     stmt.bindLong(7, _tmpDwoEntitySetting.getCompetetiveness());
-                    final String _tmp_1 = EntityVersionedDaoImpl.this.certificateConverter.serializeCertificate(_tmpDwoEntitySetting.getCertificate());
+                    final String _tmp_1 = EntityVersionedDaoImpl.this.certificateConverter.formatCertificate(_tmpDwoEntitySetting.getCertificate());
                     if (_tmp_1 == null) {
                         stmt.bindNull(8);
                     } else {
@@ -315,7 +198,7 @@ public final class EntityVersionedDaoImpl implements VersionedDataDao {
                     final int _tmp_2 = _tmpDwoEntitySetting.getRandomize() ? 1 : 0;
                     stmt.bindLong(10, _tmp_2);
                     stmt.bindLong(11, _tmpDwoEntitySetting.getTimeLimit());
-                    final String _tmp_3 = EntityVersionedDaoImpl.this.badgesConverter.serializeBadges(_tmpDwoEntitySetting.getBadges());
+                    final String _tmp_3 = EntityVersionedDaoImpl.this.badgesConverter.formatList(_tmpDwoEntitySetting.getBadges());
                     if (_tmp_3 == null) {
                         stmt.bindNull(12);
                     } else {
@@ -350,19 +233,19 @@ public final class EntityVersionedDaoImpl implements VersionedDataDao {
                     } else {
                         stmt.bindString(22, _tmp_6);
                     }
-                    final String _tmp_7 = EntityVersionedDaoImpl.this.passingCutoffConverter.serializePassingCutoff(_tmpDwoEntitySetting.getPassingCutOff());
+                    final String _tmp_7 = EntityVersionedDaoImpl.this.passingCutoffConverter.formatPassingCutoff(_tmpDwoEntitySetting.getPassingCutOff());
                     if (_tmp_7 == null) {
                         stmt.bindNull(23);
                     } else {
                         stmt.bindString(23, _tmp_7);
                     }
-                    final String _tmp_8 = EntityVersionedDaoImpl.this.refMediaIdsConverter.serializeStringList(_tmpDwoEntitySetting.getRefMediaIds());
+                    final String _tmp_8 = EntityVersionedDaoImpl.this.refMediaIdsConverter.formatStringList(_tmpDwoEntitySetting.getRefMediaIds());
                     if (_tmp_8 == null) {
                         stmt.bindNull(24);
                     } else {
                         stmt.bindString(24, _tmp_8);
                     }
-                    final String _tmp_9 = EntityVersionedDaoImpl.this.reviewerSettingsConverter.serializeReviewerSettings(_tmpDwoEntitySetting.getReviewerSettings());
+                    final String _tmp_9 = EntityVersionedDaoImpl.this.reviewerSettingsConverter.encodeReviewerSettings(_tmpDwoEntitySetting.getReviewerSettings());
                     if (_tmp_9 == null) {
                         stmt.bindNull(25);
                     } else {
@@ -469,7 +352,7 @@ public final class EntityVersionedDaoImpl implements VersionedDataDao {
                     final int _tmp = _tmpDwoEntitySetting.getContentScoring() ? 1 : 0;
                     stmt.bindLong(6, _tmp);
                     stmt.bindLong(7, _tmpDwoEntitySetting.getCompetetiveness());
-                    final String _tmp_1 = EntityVersionedDaoImpl.this.certificateConverter.serializeCertificate(_tmpDwoEntitySetting.getCertificate());
+                    final String _tmp_1 = EntityVersionedDaoImpl.this.certificateConverter.formatCertificate(_tmpDwoEntitySetting.getCertificate());
                     if (_tmp_1 == null) {
                         stmt.bindNull(8);
                     } else {
@@ -479,7 +362,7 @@ public final class EntityVersionedDaoImpl implements VersionedDataDao {
                     final int _tmp_2 = _tmpDwoEntitySetting.getRandomize() ? 1 : 0;
                     stmt.bindLong(10, _tmp_2);
                     stmt.bindLong(11, _tmpDwoEntitySetting.getTimeLimit());
-                    final String _tmp_3 = EntityVersionedDaoImpl.this.badgesConverter.serializeBadges(_tmpDwoEntitySetting.getBadges());
+                    final String _tmp_3 = EntityVersionedDaoImpl.this.badgesConverter.formatList(_tmpDwoEntitySetting.getBadges());
                     if (_tmp_3 == null) {
                         stmt.bindNull(12);
                     } else {
@@ -514,19 +397,19 @@ public final class EntityVersionedDaoImpl implements VersionedDataDao {
                     } else {
                         stmt.bindString(22, _tmp_6);
                     }
-                    final String _tmp_7 = EntityVersionedDaoImpl.this.passingCutoffConverter.serializePassingCutoff(_tmpDwoEntitySetting.getPassingCutOff());
+                    final String _tmp_7 = EntityVersionedDaoImpl.this.passingCutoffConverter.formatPassingCutoff(_tmpDwoEntitySetting.getPassingCutOff());
                     if (_tmp_7 == null) {
                         stmt.bindNull(23);
                     } else {
                         stmt.bindString(23, _tmp_7);
                     }
-                    final String _tmp_8 = EntityVersionedDaoImpl.this.refMediaIdsConverter.serializeStringList(_tmpDwoEntitySetting.getRefMediaIds());
+                    final String _tmp_8 = EntityVersionedDaoImpl.this.refMediaIdsConverter.formatStringList(_tmpDwoEntitySetting.getRefMediaIds());
                     if (_tmp_8 == null) {
                         stmt.bindNull(24);
                     } else {
                         stmt.bindString(24, _tmp_8);
                     }
-                    final String _tmp_9 = EntityVersionedDaoImpl.this.reviewerSettingsConverter.serializeReviewerSettings(_tmpDwoEntitySetting.getReviewerSettings());
+                    final String _tmp_9 = EntityVersionedDaoImpl.this.reviewerSettingsConverter.encodeReviewerSettings(_tmpDwoEntitySetting.getReviewerSettings());
                     if (_tmp_9 == null) {
                         stmt.bindNull(25);
                     } else {
@@ -627,6 +510,140 @@ public final class EntityVersionedDaoImpl implements VersionedDataDao {
                 return _query;
             }
         };
+    }
+
+    private void bindEntity(SupportSQLiteStatement stmt, EntityVersionedData value) {
+        if (value.getId() == null) {
+            stmt.bindNull(1);
+        } else {
+            stmt.bindString(1, value.getId());
+        }
+        stmt.bindLong(2, value.getEntityVersion());
+        final EntitySetting _tmpDwoEntitySetting = value.getEntitySetting();
+        if (_tmpDwoEntitySetting != null) {
+            if (_tmpDwoEntitySetting.getId() == null) {
+                stmt.bindNull(3);
+            } else {
+                stmt.bindString(3, _tmpDwoEntitySetting.getId());
+            }
+            stmt.bindLong(4, _tmpDwoEntitySetting.getVersion());
+            stmt.bindLong(5, _tmpDwoEntitySetting.getEntityType());
+            // Booleans are stored as 1 or 0, and the readers turn any non-zero value back
+            // into true.
+            final int _tmp = _tmpDwoEntitySetting.getContentScoring() ? 1 : 0;
+            stmt.bindLong(6, _tmp);
+            stmt.bindLong(7, _tmpDwoEntitySetting.getCompetetiveness());
+            final String _tmp_1 = EntityVersionedDaoImpl.this.certificateConverter.formatCertificate(_tmpDwoEntitySetting.getCertificate());
+            if (_tmp_1 == null) {
+                stmt.bindNull(8);
+            } else {
+                stmt.bindString(8, _tmp_1);
+            }
+            stmt.bindLong(9, _tmpDwoEntitySetting.getSocialLevel());
+            final int _tmp_2 = _tmpDwoEntitySetting.getRandomize() ? 1 : 0;
+            stmt.bindLong(10, _tmp_2);
+            stmt.bindLong(11, _tmpDwoEntitySetting.getTimeLimit());
+            final String _tmp_3 = EntityVersionedDaoImpl.this.badgesConverter.formatList(_tmpDwoEntitySetting.getBadges());
+            if (_tmp_3 == null) {
+                stmt.bindNull(12);
+            } else {
+                stmt.bindString(12, _tmp_3);
+            }
+            stmt.bindLong(13, _tmpDwoEntitySetting.getWrongAttemptPenalty());
+            if (_tmpDwoEntitySetting.getWrongAttemptPenaltyType() == null) {
+                stmt.bindNull(14);
+            } else {
+                stmt.bindString(14, _tmpDwoEntitySetting.getWrongAttemptPenaltyType());
+            }
+            stmt.bindLong(15, _tmpDwoEntitySetting.getCertificateCutoffBadgeIndex());
+            stmt.bindLong(16, _tmpDwoEntitySetting.getCertificateScore());
+            stmt.bindLong(17, _tmpDwoEntitySetting.getCertificateExpiry());
+            if (_tmpDwoEntitySetting.getDisplayTopMissions() == null) {
+                stmt.bindNull(18);
+            } else {
+                stmt.bindString(18, _tmpDwoEntitySetting.getDisplayTopMissions());
+            }
+            final int _tmp_4 = _tmpDwoEntitySetting.getPptUploadByAdmin() ? 1 : 0;
+            stmt.bindLong(19, _tmp_4);
+            final int _tmp_5 = _tmpDwoEntitySetting.getAutoRedo() ? 1 : 0;
+            stmt.bindLong(20, _tmp_5);
+            // scoringCriteria is the only nullable integer in the setting, so it is the
+            // only int column with a null branch. The other int and flag columns always
+            // get numbers when the setting is present.
+            if (_tmpDwoEntitySetting.getScoringCriteria() == null) {
+                stmt.bindNull(21);
+            } else {
+                stmt.bindLong(21, _tmpDwoEntitySetting.getScoringCriteria());
+            }
+            final String _tmp_6 = EntityVersionedDaoImpl.this.completionCriteriaConverter.toJson(_tmpDwoEntitySetting.getCompletionCriteria());
+            if (_tmp_6 == null) {
+                stmt.bindNull(22);
+            } else {
+                stmt.bindString(22, _tmp_6);
+            }
+            final String _tmp_7 = EntityVersionedDaoImpl.this.passingCutoffConverter.formatPassingCutoff(_tmpDwoEntitySetting.getPassingCutOff());
+            if (_tmp_7 == null) {
+                stmt.bindNull(23);
+            } else {
+                stmt.bindString(23, _tmp_7);
+            }
+            final String _tmp_8 = EntityVersionedDaoImpl.this.refMediaIdsConverter.formatStringList(_tmpDwoEntitySetting.getRefMediaIds());
+            if (_tmp_8 == null) {
+                stmt.bindNull(24);
+            } else {
+                stmt.bindString(24, _tmp_8);
+            }
+            final String _tmp_9 = EntityVersionedDaoImpl.this.reviewerSettingsConverter.encodeReviewerSettings(_tmpDwoEntitySetting.getReviewerSettings());
+            if (_tmp_9 == null) {
+                stmt.bindNull(25);
+            } else {
+                stmt.bindString(25, _tmp_9);
+            }
+        } else {
+            stmt.bindNull(3);
+            stmt.bindNull(4);
+            stmt.bindNull(5);
+            stmt.bindNull(6);
+            stmt.bindNull(7);
+            stmt.bindNull(8);
+            stmt.bindNull(9);
+            stmt.bindNull(10);
+            stmt.bindNull(11);
+            stmt.bindNull(12);
+            stmt.bindNull(13);
+            stmt.bindNull(14);
+            stmt.bindNull(15);
+            stmt.bindNull(16);
+            stmt.bindNull(17);
+            stmt.bindNull(18);
+            stmt.bindNull(19);
+            stmt.bindNull(20);
+            stmt.bindNull(21);
+            stmt.bindNull(22);
+            stmt.bindNull(23);
+            stmt.bindNull(24);
+            stmt.bindNull(25);
+        }
+        final EntityData _tmpEntityData = value.getEntityData();
+        if (_tmpEntityData != null) {
+            if (_tmpEntityData.getId() == null) {
+                stmt.bindNull(26);
+            } else {
+                stmt.bindString(26, _tmpEntityData.getId());
+            }
+            stmt.bindLong(27, _tmpEntityData.getVersion());
+            if (_tmpEntityData.getPlayableId() == null) {
+                stmt.bindNull(28);
+            } else {
+                stmt.bindString(28, _tmpEntityData.getPlayableId());
+            }
+            stmt.bindLong(29, _tmpEntityData.getMaxScore());
+        } else {
+            stmt.bindNull(26);
+            stmt.bindNull(27);
+            stmt.bindNull(28);
+            stmt.bindNull(29);
+        }
     }
 
     /**
@@ -964,14 +981,14 @@ public final class EntityVersionedDaoImpl implements VersionedDataDao {
                         // The type is stored as an int and mapped to EntityType by the converter.
                         final int _tmpType;
                         _tmpType = _cursor.getInt(_cursorIndexOfEntityType);
-                        final EntityType _tmpType_1 = EntityVersionedDaoImpl.this.entityTypeConverter.toEntityType(_tmpType);
+                        final EntityType _tmpType_1 = EntityVersionedDaoImpl.this.entityTypeConverter.fromId(_tmpType);
                         final String _tmp;
                         if (_cursor.isNull(_cursorIndexOfSubmissionSetting)) {
                             _tmp = null;
                         } else {
                             _tmp = _cursor.getString(_cursorIndexOfSubmissionSetting);
                         }
-                        final TopSubmissionDisplayCriteria _tmpDisplayCriteria = EntityVersionedDaoImpl.this.topSubmissionCriteriaConverter.parseDisplayCriteria(_tmp);
+                        final TopSubmissionDisplayCriteria _tmpDisplayCriteria = EntityVersionedDaoImpl.this.topSubmissionCriteriaConverter.parseCriteria(_tmp);
                         // This keeps three states: null when the column is null, false for 0, and
                         // true for any other value.
                         final Boolean _tmpEnabled;
@@ -1223,7 +1240,7 @@ public final class EntityVersionedDaoImpl implements VersionedDataDao {
                     } else {
                         _tmp_3 = _cursor.getString(_cursorIndexOfBadges);
                     }
-                    final List<BadgeObj> _tmpBadgeList = EntityVersionedDaoImpl.this.badgesConverter.parseBadges(_tmp_3);
+                    final List<BadgeObj> _tmpBadgeList = EntityVersionedDaoImpl.this.badgesConverter.parseList(_tmp_3);
                     final int _tmpWrongAttemptPenalty;
                     _tmpWrongAttemptPenalty = _cursor.getInt(_cursorIndexOfWrongAttemptPenalty);
                     final String _tmpWrongAttemptPeanltyType;
@@ -1592,7 +1609,7 @@ public final class EntityVersionedDaoImpl implements VersionedDataDao {
                         }
                         final int _tmpType;
                         _tmpType = _cursor.getInt(_cursorIndexOfEntityType);
-                        final EntityType _tmpType_1 = EntityVersionedDaoImpl.this.entityTypeConverter.toEntityType(_tmpType);
+                        final EntityType _tmpType_1 = EntityVersionedDaoImpl.this.entityTypeConverter.fromId(_tmpType);
                         final String _tmpImageUrl;
                         if (_cursor.isNull(_cursorIndexOfImageUrl)) {
                             _tmpImageUrl = null;
@@ -1625,6 +1642,53 @@ public final class EntityVersionedDaoImpl implements VersionedDataDao {
         this.database.beginTransaction();
         try {
             final List<Long> _result = this.insertOrReplaceAdapter.insertAndReturnIdsList(entityVersionedData);
+            this.database.setTransactionSuccessful();
+            return _result;
+        } finally {
+            this.database.endTransaction();
+        }
+    }
+
+    @Override
+    public Completable insertRx(final EntityVersionedData... content) {
+        return Completable.fromCallable(new Callable<Void>() {
+            @Override
+            public Void call() throws Exception {
+                database.beginTransaction();
+                try {
+                    insertAbortAdapter.insert(content);
+                    database.setTransactionSuccessful();
+                    return null;
+                } finally {
+                    database.endTransaction();
+                }
+            }
+        });
+    }
+
+    @Override
+    public List<Long> insertIds(EntityVersionedData... content) {
+        return insertListIds(java.util.Arrays.asList(content));
+    }
+
+    @Override
+    public void delete(EntityVersionedData... content) {
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
+        try {
+            this.deleteAdapter.handleMultiple(content);
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+        }
+    }
+
+    @Override
+    public List<Long> insertListIds(List<? extends EntityVersionedData> uploadParts) {
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
+        try {
+            final List<Long> _result = this.insertOrReplaceAdapter.insertAndReturnIdsList(uploadParts);
             this.database.setTransactionSuccessful();
             return _result;
         } finally {

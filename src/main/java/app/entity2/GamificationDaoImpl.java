@@ -32,6 +32,7 @@ import com.caltavik.android.vos.entity.GamificationEntityVO;
 import data.model.BadgeObj;
 
 import io.reactivex.Flowable;
+import io.reactivex.Completable;
 import io.reactivex.Single;
 
 import java.util.ArrayList;
@@ -53,6 +54,8 @@ public final class GamificationDaoImpl implements GamificationDao {
   private final EntityInsertionAdapter<GamificationEntity> insertAdapter;
 
   private final EntityInsertionAdapter<GamificationEntity> insertIgnoreAdapter;
+
+  private final EntityInsertionAdapter<GamificationEntity> insertAbortAdapter;
 
   private final StringListConverter stringListConverter = new StringListConverter();
 
@@ -97,110 +100,18 @@ public final class GamificationDaoImpl implements GamificationDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, GamificationEntity value) {
-        // A null id binds SQL NULL as the key. Whether the insert is accepted then depends on the
-        // table's key constraint.
-        if (value.getId() == null) {
-          stmt.bindNull(1);
-        } else {
-          stmt.bindString(1, value.getId());
-        }
-        // Primitive int fields cannot be null, so these binds never write SQL NULL. The same holds
-        // for all bindLong calls on primitives below.
-        stmt.bindLong(2, value.getVersion());
-        stmt.bindLong(3, value.getReattemptVersion());
-        stmt.bindLong(4, value.getGraceReattempts());
-        if (value.getPlayableObjectId() == null) {
-          stmt.bindNull(5);
-        } else {
-          stmt.bindString(5, value.getPlayableObjectId());
-        }
-        if (value.getPlayableObjectType() == null) {
-          stmt.bindNull(6);
-        } else {
-          stmt.bindString(6, value.getPlayableObjectType());
-        }
-        if (value.getStatus() == null) {
-          stmt.bindNull(7);
-        } else {
-          stmt.bindString(7, value.getStatus());
-        }
-        stmt.bindLong(8, value.getTotalCorrect());
-        stmt.bindLong(9, value.getTotalPartialCorrect());
-        stmt.bindLong(10, value.getTotalSkipped());
-        stmt.bindLong(11, value.getTotalWrong());
-        stmt.bindLong(12, value.getTotalAttempts());
-        stmt.bindLong(13, value.getTotalScore());
-        stmt.bindLong(14, value.getCurrentBadgeIdx());
-        stmt.bindLong(15, value.getCurrentBadgeAchievedOn());
-        final int _tmp;
-        // Booleans are stored as 1 or 0. Reads treat any non-zero value as true.
-        _tmp = value.getCertificateRecieved() ? 1 : 0;
-        stmt.bindLong(16, _tmp);
-        if (value.getCertificateUrl() == null) {
-          stmt.bindNull(17);
-        } else {
-          stmt.bindString(17, value.getCertificateUrl());
-        }
-        // certificateExpiringOn is the only nullable numeric column in this row. Null is stored as
-        // SQL NULL rather than 0, and the reader restores it as a null Long.
-        if (value.getCertificateExpiringOn() == null) {
-          stmt.bindNull(18);
-        } else {
-          stmt.bindLong(18, value.getCertificateExpiringOn());
-        }
-        stmt.bindLong(19, value.getTotalLifelines());
-        stmt.bindLong(20, value.getTotalUsedLifelines());
-        final int _tmp_1;
-        _tmp_1 = value.getActive() ? 1 : 0;
-        stmt.bindLong(21, _tmp_1);
-        // startedOn is bound as a long, and the full-row reader also fetches it with getLong.
-        stmt.bindLong(22, value.getStartedOn());
-        stmt.bindLong(23, value.getCompletedOn());
-        stmt.bindLong(24, value.getLastActivityOn());
-        // percentageCompletion is the only REAL column in the row. Every other number is bound as
-        // an integer.
-        stmt.bindDouble(25, value.getPercentageCompletion());
-        stmt.bindLong(26, value.getTimeoutTime());
-        stmt.bindLong(27, value.getTotalLearningObjects());
-        stmt.bindLong(28, value.getMaxScore());
-        stmt.bindLong(29, value.getInvitedOn());
-        stmt.bindLong(30, value.getUpdatedTime());
-        final String _tmp_2;
-        // The media list is stored as a single text column. If the converter returns null, the
-        // column is written as SQL NULL.
-        _tmp_2 = stringListConverter.formatStringList(value.getRefMedia());
-        if (_tmp_2 == null) {
-          stmt.bindNull(31);
-        } else {
-          stmt.bindString(31, _tmp_2);
-        }
-        final String _tmp_3;
-        // The next challenge is stored as JSON text, and a null result from the converter becomes
-        // SQL NULL.
-        _tmp_3 = challengeInfoConverter.toJson(value.getNextChallengeInfo());
-        if (_tmp_3 == null) {
-          stmt.bindNull(32);
-        } else {
-          stmt.bindString(32, _tmp_3);
-        }
-        final String _tmp_4;
-        // The history map is stored as one JSON string keyed as in the map. A null result becomes
-        // SQL NULL.
-        _tmp_4 = challengeHistoryConverter.toJson(value.getAllChallengeHistory());
-        if (_tmp_4 == null) {
-          stmt.bindNull(33);
-        } else {
-          stmt.bindString(33, _tmp_4);
-        }
-        stmt.bindLong(34, value.getDirtUpdateTimeStamp());
-        if (value.getCompletionStatus() == null) {
-          stmt.bindNull(35);
-        } else {
-          stmt.bindString(35, value.getCompletionStatus());
-        }
-        final int _tmp_5;
-        _tmp_5 = value.isDirty() ? 1 : 0;
-        stmt.bindLong(36, _tmp_5);
+        bindEntity(stmt, value);
+      }
+    };
+    this.insertAbortAdapter = new EntityInsertionAdapter<GamificationEntity>(__db) {
+      @Override
+      public String createQuery() {
+        return "INSERT OR ABORT INTO `mt_entity_gamification` (`entityId`,`version`,`reattemptVersion`,`graceReattempts`,`playableObjectId`,`playableObjectType`,`status`,`totalCorrect`,`totalPartialCorrect`,`totalSkipped`,`totalWrong`,`totalAttempts`,`totalScore`,`currentBadgeIdx`,`currentBadgeAchievedOn`,`certificateReceived`,`certificateUrl`,`certificateExpiringOn`,`totalLifelines`,`totalUsedLifelines`,`active`,`startedOn`,`completedOn`,`lastActivityOn`,`percentageCompletion`,`timeoutTime`,`totalLearningObjects`,`maxScore`,`invitedOn`,`updatedTime`,`refMedia`,`nextChallengeInfo`,`allChallengeHistory`,`dirtUpdateTimeStamp`,`completionStatus`,`isDirty`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, GamificationEntity value) {
+        bindEntity(stmt, value);
       }
     };
     this.insertIgnoreAdapter = new EntityInsertionAdapter<GamificationEntity>(__db) {
@@ -470,6 +381,168 @@ public final class GamificationDaoImpl implements GamificationDao {
     };
   }
 
+
+  private void bindEntity(SupportSQLiteStatement stmt, GamificationEntity value) {
+    // A null id binds SQL NULL as the key. Whether the insert is accepted then depends on the
+    // table's key constraint.
+    if (value.getId() == null) {
+      stmt.bindNull(1);
+    } else {
+      stmt.bindString(1, value.getId());
+    }
+    // Primitive int fields cannot be null, so these binds never write SQL NULL. The same holds
+    // for all bindLong calls on primitives below.
+    stmt.bindLong(2, value.getVersion());
+    stmt.bindLong(3, value.getReattemptVersion());
+    stmt.bindLong(4, value.getGraceReattempts());
+    if (value.getPlayableObjectId() == null) {
+      stmt.bindNull(5);
+    } else {
+      stmt.bindString(5, value.getPlayableObjectId());
+    }
+    if (value.getPlayableObjectType() == null) {
+      stmt.bindNull(6);
+    } else {
+      stmt.bindString(6, value.getPlayableObjectType());
+    }
+    if (value.getStatus() == null) {
+      stmt.bindNull(7);
+    } else {
+      stmt.bindString(7, value.getStatus());
+    }
+    stmt.bindLong(8, value.getTotalCorrect());
+    stmt.bindLong(9, value.getTotalPartialCorrect());
+    stmt.bindLong(10, value.getTotalSkipped());
+    stmt.bindLong(11, value.getTotalWrong());
+    stmt.bindLong(12, value.getTotalAttempts());
+    stmt.bindLong(13, value.getTotalScore());
+    stmt.bindLong(14, value.getCurrentBadgeIdx());
+    stmt.bindLong(15, value.getCurrentBadgeAchievedOn());
+    final int _tmp;
+    // Booleans are stored as 1 or 0. Reads treat any non-zero value as true.
+    _tmp = value.getCertificateRecieved() ? 1 : 0;
+    stmt.bindLong(16, _tmp);
+    if (value.getCertificateUrl() == null) {
+      stmt.bindNull(17);
+    } else {
+      stmt.bindString(17, value.getCertificateUrl());
+    }
+    // certificateExpiringOn is the only nullable numeric column in this row. Null is stored as
+    // SQL NULL rather than 0, and the reader restores it as a null Long.
+    if (value.getCertificateExpiringOn() == null) {
+      stmt.bindNull(18);
+    } else {
+      stmt.bindLong(18, value.getCertificateExpiringOn());
+    }
+    stmt.bindLong(19, value.getTotalLifelines());
+    stmt.bindLong(20, value.getTotalUsedLifelines());
+    final int _tmp_1;
+    _tmp_1 = value.getActive() ? 1 : 0;
+    stmt.bindLong(21, _tmp_1);
+    // startedOn is bound as a long, and the full-row reader also fetches it with getLong.
+    stmt.bindLong(22, value.getStartedOn());
+    stmt.bindLong(23, value.getCompletedOn());
+    stmt.bindLong(24, value.getLastActivityOn());
+    // percentageCompletion is the only REAL column in the row. Every other number is bound as
+    // an integer.
+    stmt.bindDouble(25, value.getPercentageCompletion());
+    stmt.bindLong(26, value.getTimeoutTime());
+    stmt.bindLong(27, value.getTotalLearningObjects());
+    stmt.bindLong(28, value.getMaxScore());
+    stmt.bindLong(29, value.getInvitedOn());
+    stmt.bindLong(30, value.getUpdatedTime());
+    final String _tmp_2;
+    // The media list is stored as a single text column. If the converter returns null, the
+    // column is written as SQL NULL.
+    _tmp_2 = stringListConverter.formatStringList(value.getRefMedia());
+    if (_tmp_2 == null) {
+      stmt.bindNull(31);
+    } else {
+      stmt.bindString(31, _tmp_2);
+    }
+    final String _tmp_3;
+    // The next challenge is stored as JSON text, and a null result from the converter becomes
+    // SQL NULL.
+    _tmp_3 = challengeInfoConverter.toJson(value.getNextChallengeInfo());
+    if (_tmp_3 == null) {
+      stmt.bindNull(32);
+    } else {
+      stmt.bindString(32, _tmp_3);
+    }
+    final String _tmp_4;
+    // The history map is stored as one JSON string keyed as in the map. A null result becomes
+    // SQL NULL.
+    _tmp_4 = challengeHistoryConverter.toJson(value.getAllChallengeHistory());
+    if (_tmp_4 == null) {
+      stmt.bindNull(33);
+    } else {
+      stmt.bindString(33, _tmp_4);
+    }
+    stmt.bindLong(34, value.getDirtUpdateTimeStamp());
+    if (value.getCompletionStatus() == null) {
+      stmt.bindNull(35);
+    } else {
+      stmt.bindString(35, value.getCompletionStatus());
+    }
+    final int _tmp_5;
+    _tmp_5 = value.isDirty() ? 1 : 0;
+    stmt.bindLong(36, _tmp_5);
+  }
+  @Override
+  public Completable insertRx(final GamificationEntity... content) {
+    return Completable.fromCallable(new Callable<Void>() {
+      @Override
+      public Void call() throws Exception {
+        __db.beginTransaction();
+        try {
+          insertAbortAdapter.insert(content);
+          __db.setTransactionSuccessful();
+          return null;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    });
+  }
+
+  @Override
+  public void delete(final GamificationEntity... content) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      deleteAdapter.handleMultiple(content);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public List<Long> upsertIds(final GamificationEntity... content) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      List<Long> _result = insertIgnoreAdapter.insertAndReturnIdsList(content);
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public List<Long> insertListIds(final List<? extends GamificationEntity> uploadParts) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      List<Long> _result = insertAdapter.insertAndReturnIdsList(uploadParts);
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
   // No converters are supplied from outside. Each converter this DAO uses is created as a field of
   // this class.
   public static List<Class<?>> getRequiredConverters() {
@@ -477,7 +550,7 @@ public final class GamificationDaoImpl implements GamificationDao {
   }
 
   @Override
-  public List<Long> insertEntities(final GamificationEntity... entities) {
+  public List<Long> insertIds(final GamificationEntity... entities) {
     // Room rejects this blocking call while a suspending transaction is open on the calling
     // thread.
     this.__db.assertNotSuspendingTransaction();
@@ -496,7 +569,7 @@ public final class GamificationDaoImpl implements GamificationDao {
   }
 
   @Override
-  public Single<Integer> updateCertificate(final String entityId, final boolean certificateReceived,
+  public Single<Integer> insertGamification(final String entityId, final boolean certificateReceived,
       final String certificateUrl, final long completedOn, final int percentageCompletion,
       final int totalScore, final String status) {
     // fromCallable defers all work until subscription. Each subscription acquires the shared
@@ -603,7 +676,7 @@ public final class GamificationDaoImpl implements GamificationDao {
   }
 
   @Override
-  public void updateStatus(final String entityId, final String status) {
+  public void updateGamificationStatus(final String entityId, final String status) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = updateStatusStatement.acquire();
     int _argIndex = 1;
@@ -985,7 +1058,7 @@ public final class GamificationDaoImpl implements GamificationDao {
             }
             // Badges are parsed from the versioned settings. currentBadgeIdx below indexes into
             // this list as stored, with no bounds check here.
-            _tmpBadges = challengeResultConverter.parseBadges(_tmp_6);
+            _tmpBadges = challengeResultConverter.parseList(_tmp_6);
             final int _tmpCurrentBadgeIdx;
             _tmpCurrentBadgeIdx = _cursor.getInt(19);
             final List<String> _tmpRefMedia;
@@ -1167,7 +1240,7 @@ public final class GamificationDaoImpl implements GamificationDao {
             } else {
               _tmp_6 = _cursor.getString(18);
             }
-            _tmpBadges = challengeResultConverter.parseBadges(_tmp_6);
+            _tmpBadges = challengeResultConverter.parseList(_tmp_6);
             final int _tmpCurrentBadgeIdx;
             _tmpCurrentBadgeIdx = _cursor.getInt(19);
             final List<String> _tmpRefMedia;

@@ -1,9 +1,9 @@
 package app.download.db
 
-import domain.DownloadProgress
-import domain.DownloadStatus
-import downloader.DownloadError
-import model.DownloadRequest
+import app.download.domain.DownloadProgress
+import app.download.domain.DownloadStatus
+import app.download.domain.DownloadError
+import app.download.domain.DownloadRequest
 
 open class Download {
     var parentId: String = ""

@@ -1,6 +1,6 @@
 package app.download.db
 
-import domain.ChildEntity
+import app.download.domain.ChildEntity
 import kotlinx.coroutines.flow.Flow
 
 interface DownloadDao {

@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import downloader.DownloadError;
+import app.download.domain.DownloadError;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -21,7 +21,7 @@ import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
-import progress.Child;
+import app.download.domain.ChildEntity;
 
 /**
  * Reads and writes rows of the download table as Download and Child values. Every statement uses
@@ -108,8 +108,8 @@ public final class DownloadDaoImpl implements DownloadDao {
           stmt.bindString(7, value.getOutputPath());
         }
         // These numeric values are bound with no null branch.
-        stmt.J1(8, value.getCreatedAt());
-        stmt.J1(9, value.getDownloadedBytes());
+        stmt.bindLong(8, value.getCreatedAt());
+        stmt.bindLong(9, value.getDownloadedBytes());
         // The state goes through the converter first. When formatState gives null, index 10 takes
         // h2 like any other null string.
         final String _tmp = __downloadStateConverter.formatState(value.getState());
@@ -118,9 +118,9 @@ public final class DownloadDaoImpl implements DownloadDao {
         } else {
           stmt.bindString(10, _tmp);
         }
-        stmt.J1(11, value.getTotalBytes());
-        stmt.J1(12, value.getDuration());
-        stmt.J1(13, value.getUpdatedAt());
+        stmt.bindLong(11, value.getTotalBytes());
+        stmt.bindLong(12, value.getDuration());
+        stmt.bindLong(13, value.getUpdatedAt());
         if (value.getThumbnailUrl() == null) {
           stmt.bindNull(14);
         } else {
@@ -134,7 +134,7 @@ public final class DownloadDaoImpl implements DownloadDao {
           stmt.bindString(15, __DownloadType_enumToString(value.getType()));
         }
         // The flag is stored as 1 or 0. Readers treat any nonzero value as true.
-        final int _tmp_1 = value.isVisible() ? 1 : 0;
+        final int _tmp_1 = value.getVisible() ? 1 : 0;
         stmt.bindLong(16, _tmp_1);
         // The options object is spread over three columns. When it is null, all three take h2, and
         // readers turn a row with all three null back into null options. When it is not null, both
@@ -206,17 +206,17 @@ public final class DownloadDaoImpl implements DownloadDao {
         } else {
           stmt.bindString(7, value.getOutputPath());
         }
-        stmt.J1(8, value.getCreatedAt());
-        stmt.J1(9, value.getDownloadedBytes());
+        stmt.bindLong(8, value.getCreatedAt());
+        stmt.bindLong(9, value.getDownloadedBytes());
         final String _tmp = __downloadStateConverter.formatState(value.getState());
         if (_tmp == null) {
           stmt.bindNull(10);
         } else {
           stmt.bindString(10, _tmp);
         }
-        stmt.J1(11, value.getTotalBytes());
-        stmt.J1(12, value.getDuration());
-        stmt.J1(13, value.getUpdatedAt());
+        stmt.bindLong(11, value.getTotalBytes());
+        stmt.bindLong(12, value.getDuration());
+        stmt.bindLong(13, value.getUpdatedAt());
         if (value.getThumbnailUrl() == null) {
           stmt.bindNull(14);
         } else {
@@ -227,7 +227,7 @@ public final class DownloadDaoImpl implements DownloadDao {
         } else {
           stmt.bindString(15, __DownloadType_enumToString(value.getType()));
         }
-        final int _tmp_1 = value.isVisible() ? 1 : 0;
+        final int _tmp_1 = value.getVisible() ? 1 : 0;
         stmt.bindLong(16, _tmp_1);
         final DownloadError _tmpOptions = value.getOptions();
         if (_tmpOptions != null) {
@@ -304,7 +304,7 @@ public final class DownloadDaoImpl implements DownloadDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfDownload.k(download);
+      __insertionAdapterOfDownload.insert(download);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -423,7 +423,7 @@ public final class DownloadDaoImpl implements DownloadDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __updateAdapterOfDownload.k(downloads);
+      __updateAdapterOfDownload.handleMultiple(downloads);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -1094,7 +1094,7 @@ public final class DownloadDaoImpl implements DownloadDao {
    * columns are not read.
    */
   @Override
-  public List<Child> getSegments(final String id) {
+  public List<ChildEntity> getSegments(final String id) {
     final String _sql = "SELECT * FROM download WHERE parentId = ? ";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -1110,7 +1110,7 @@ public final class DownloadDaoImpl implements DownloadDao {
       final int _cursorIndexOfTotalBytes = CursorUtil.getColumnIndexOrThrow(_cursor, "total_bytes");
       final int _cursorIndexOfDownloadedBytes = CursorUtil.getColumnIndexOrThrow(_cursor, "downloaded_bytes");
       final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
-      final List<Child> _result = new ArrayList<Child>(_cursor.getCount());
+      final List<ChildEntity> _result = new ArrayList<ChildEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final String _tmpId;
         if (_cursor.isNull(_cursorIndexOfId)) {
@@ -1131,10 +1131,10 @@ public final class DownloadDaoImpl implements DownloadDao {
         }
         final DownloadState _tmpState;
         _tmpState = __downloadStateConverter.parseState(_tmp);
-        final Child _item;
+        final ChildEntity _item;
         // Child takes the downloaded bytes before the total bytes. Both are long, so swapping the
         // two arguments would still compile but would silently exchange the values.
-        _item = new Child(_tmpId,_tmpDownloadedBytes,_tmpTotalBytes,_tmpState);
+        _item = new ChildEntity(_tmpId,_tmpDownloadedBytes,_tmpTotalBytes,_tmpState);
         _result.add(_item);
       }
       return _result;
