@@ -22,5 +22,8 @@ interface NotificationDao : BaseDao<Notification> {
 
     fun getNotificationIds(): Single<List<String>>
 
+    /** The ids getNotificationIds gives, under the name NotificationLocalDataSource calls. */
+    fun getDirtyNotificationId(): Single<List<String>> = getNotificationIds()
+
     fun markNotificationsRead(ids: List<String>, currentState: Int): Completable
 }
