@@ -367,4 +367,8 @@ public final class CoachingMissionSectionUserDao2 implements CoachingMissionSect
       __db.endTransaction();
     }
   }
+
+  public static List<Class<?>> getRequiredConverters() {
+    return java.util.Collections.emptyList();
+  }
 }

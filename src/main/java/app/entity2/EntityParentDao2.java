@@ -444,4 +444,8 @@ public final class EntityParentDao2 implements EntityParentDao {
       database.endTransaction();
     }
   }
+
+  public static List<Class<?>> getRequiredConverters() {
+    return java.util.Collections.emptyList();
+  }
 }

@@ -226,4 +226,8 @@ public final class MediaParentRelationDao implements MediaParentRelationShipDao 
       database.endTransaction();
     }
   }
+
+  public static List<Class<?>> getRequiredConverters() {
+    return java.util.Collections.emptyList();
+  }
 }

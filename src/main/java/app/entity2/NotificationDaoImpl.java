@@ -331,4 +331,8 @@ public final class NotificationDaoImpl implements NotificationDao {
     }
     return _result;
   }
+
+  public static List<Class<?>> getRequiredConverters() {
+    return java.util.Collections.emptyList();
+  }
 }

@@ -326,4 +326,8 @@ public final class SubmissionParentDaoImpl implements SubmissionParentDao {
       }
     };
   }
+
+  public static List<Class<?>> getRequiredConverters() {
+    return java.util.Collections.emptyList();
+  }
 }

@@ -594,4 +594,8 @@ public final class CoachingMissionEvalParamUserDaoImpl implements CoachingEvalPa
       __db.endTransaction();
     }
   }
+
+  public static List<Class<?>> getRequiredConverters() {
+    return java.util.Collections.emptyList();
+  }
 }

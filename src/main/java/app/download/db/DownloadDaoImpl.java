@@ -1859,4 +1859,8 @@ public final class DownloadDaoImpl implements DownloadDao {
   public static List<Class<?>> emptyClassList() {
     return Collections.emptyList();
   }
+
+  public static List<Class<?>> getRequiredConverters() {
+    return java.util.Collections.emptyList();
+  }
 }
