@@ -14,7 +14,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import com.caltavik.android.database.entities.coaching.session.CoachingMissionCertificate;
 import com.caltavik.android.database.entities.coaching.session.entity.CoachingMissionEntitySessionSummary;
 import com.caltavik.android.database.entities.content.VoiceOverDataMap;
-import com.caltavik.android.database.enums.DueDateType;
+import com.caltavik.felix.beans.enums.DueDateType;
 import com.caltavik.android.database.enums.EntityType;
 import com.caltavik.android.parser.dwo.coaching.session.RefUserNode;
 import com.caltavik.android.parser.dwo.coaching.session.ReviewerState;
@@ -32,10 +32,11 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import io.reactivex.Completable;
 import io.reactivex.Flowable;
 import io.reactivex.Single;
 
-import converters.TargetRangeConverter;
+import app.converters.TargetRangeValueConverter;
 import app.converters.PassingCutoffConverter;
 import app.converters.LearnerApprovalConverter;
 import app.converters.VoiceOverDataMapListConverter;
@@ -78,13 +79,15 @@ public final class CoachingMissionSessionSummaryDao implements CoachingSubmissio
 
     private final DueDateTypeConverter dueDateTypeConverter = new DueDateTypeConverter();
 
-    private final TargetRangeConverter certificateConverter = new TargetRangeConverter();
+    private final TargetRangeValueConverter certificateConverter = new TargetRangeValueConverter();
 
     private final RoomDatabase database;
 
     private final EntityInsertionAdapter<CoachingMissionEntitySessionSummary> insertOrReplaceAdapter;
 
     private final EntityInsertionAdapter<CoachingMissionEntitySessionSummary> insertOrIgnoreAdapter;
+
+    private final EntityInsertionAdapter<CoachingMissionEntitySessionSummary> insertOrAbortAdapter;
 
     private final EntityDeletionOrUpdateAdapter<CoachingMissionEntitySessionSummary> deleteAdapter;
 
@@ -108,113 +111,23 @@ public final class CoachingMissionSessionSummaryDao implements CoachingSubmissio
             @Override
             public void bind(final SupportSQLiteStatement statement,
                              final CoachingMissionEntitySessionSummary entity) {
-                // The `certificate` column holds only a 0/1 flag for certificate availability. The
-                // queries read it back with getInt(...) != 0.
-                statement.bindLong(1, entity.getCertificateAvailable() ? 1L : 0L);
-                statement.bindLong(2, entity.getDeleted() ? 1L : 0L);
-                if (entity.getEntityId() == null) {
-                    statement.bindNull(3);
-                } else {
-                    statement.bindString(3, entity.getEntityId());
-                }
-                statement.bindLong(4, entity.getEntityVersion());
-                statement.bindLong(5, entity.getFreeze() ? 1L : 0L);
-                statement.bindLong(6, entity.getMaxScore());
-                // percentage, completedOn and submittedOn are nullable and stored as NULL.
-                // entityVersion, maxScore, score and sessionNo are always bound as numbers.
-                if (entity.getPercentage() == null) {
-                    statement.bindNull(7);
-                } else {
-                    statement.bindLong(7, entity.getPercentage());
-                }
-                if (entity.getCompletedOn() == null) {
-                    statement.bindNull(8);
-                } else {
-                    statement.bindLong(8, entity.getCompletedOn());
-                }
-                statement.bindLong(9, entity.getScore());
-                statement.bindLong(10, entity.getSessionNo());
-                if (entity.getType() == null) {
-                    statement.bindNull(11);
-                } else {
-                    statement.bindString(11, entity.getType());
-                }
-                if (entity.getUserId() == null) {
-                    statement.bindNull(12);
-                } else {
-                    statement.bindString(12, entity.getUserId());
-                }
-                if (entity.getSubmittedOn() == null) {
-                    statement.bindNull(13);
-                } else {
-                    statement.bindLong(13, entity.getSubmittedOn());
-                }
-                // The reviewer map is stored as one encoded string. A null encoding is stored as
-                // NULL.
-                final String _tmp = CoachingMissionSessionSummaryDao.this.reviewersConverter.encodeReviewerMap(entity.getReviewers());
-                if (_tmp == null) {
-                    statement.bindNull(14);
-                } else {
-                    statement.bindString(14, _tmp);
-                }
-                // The certificate is stored flattened into certificatepath and
-                // certificateexpiryTime. A null certificate writes NULL to both columns, including
-                // the expiry that is otherwise a primitive long.
-                final CoachingMissionCertificate _tmpCertificate = entity.getCertificate();
-                if (_tmpCertificate != null) {
-                    if (_tmpCertificate.getPath() == null) {
-                        statement.bindNull(15);
-                    } else {
-                        statement.bindString(15, _tmpCertificate.getPath());
-                    }
-                    statement.bindLong(16, _tmpCertificate.getExpiryTime());
-                } else {
-                    statement.bindNull(15);
-                    statement.bindNull(16);
-                }
-                // The reference user node is flattened into refUsernodeId and refUsertype, with
-                // both set to NULL when the node is null.
-                final RefUserNode _tmpRefUserNode = entity.getRefUserNode();
-                if (_tmpRefUserNode != null) {
-                    if (_tmpRefUserNode.getNodeId() == null) {
-                        statement.bindNull(17);
-                    } else {
-                        statement.bindString(17, _tmpRefUserNode.getNodeId());
-                    }
-                    if (_tmpRefUserNode.getType() == null) {
-                        statement.bindNull(18);
-                    } else {
-                        statement.bindString(18, _tmpRefUserNode.getType());
-                    }
-                } else {
-                    statement.bindNull(17);
-                    statement.bindNull(18);
-                }
-                // The session state is flattened into current, prev and timestamp. A null state
-                // writes NULL to all three. The fetch queries read `current` back and parse it
-                // into a SessionState.
-                final SessionStateDB _tmpSessionState = entity.getSessionState();
-                if (_tmpSessionState != null) {
-                    if (_tmpSessionState.getCurrent() == null) {
-                        statement.bindNull(19);
-                    } else {
-                        statement.bindString(19, _tmpSessionState.getCurrent());
-                    }
-                    if (_tmpSessionState.getPrev() == null) {
-                        statement.bindNull(20);
-                    } else {
-                        statement.bindString(20, _tmpSessionState.getPrev());
-                    }
-                    statement.bindLong(21, _tmpSessionState.getTimestamp());
-                } else {
-                    statement.bindNull(19);
-                    statement.bindNull(20);
-                    statement.bindNull(21);
-                }
+                bindEntity(statement, entity);
             }
         });
         // This adapter uses the same 21-column binding as the replace adapter. On a key clash, the
         // existing row is kept and the new one is dropped.
+        this.insertOrAbortAdapter = new EntityInsertionAdapter<CoachingMissionEntitySessionSummary>(database) {
+            @Override
+            public String createQuery() {
+                return "INSERT OR ABORT INTO `mt_coaching_mission_entity_session_summary` (`certificate`,`deleted`,`entityId`,`entityVersion`,`freeze`,`maxScore`,`percentage`,`completedOn`,`score`,`sessionNo`,`type`,`userId`,`submittedOn`,`reviewers`,`certificatepath`,`certificateexpiryTime`,`refUsernodeId`,`refUsertype`,`current`,`prev`,`timestamp`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+            }
+
+            @Override
+            public void bind(final SupportSQLiteStatement statement,
+                             final CoachingMissionEntitySessionSummary entity) {
+                bindEntity(statement, entity);
+            }
+        };
         this.insertOrIgnoreAdapter = (new EntityInsertionAdapter<CoachingMissionEntitySessionSummary>(database) {
             @Override
             public String createQuery() {
@@ -456,6 +369,113 @@ public final class CoachingMissionSessionSummaryDao implements CoachingSubmissio
                 }
             }
         });
+    }
+
+    private void bindEntity(final SupportSQLiteStatement statement,
+                            final CoachingMissionEntitySessionSummary entity) {
+        // The `certificate` column holds only a 0/1 flag for certificate availability. The
+        // queries read it back with getInt(...) != 0.
+        statement.bindLong(1, entity.getCertificateAvailable() ? 1L : 0L);
+        statement.bindLong(2, entity.getDeleted() ? 1L : 0L);
+        if (entity.getEntityId() == null) {
+            statement.bindNull(3);
+        } else {
+            statement.bindString(3, entity.getEntityId());
+        }
+        statement.bindLong(4, entity.getEntityVersion());
+        statement.bindLong(5, entity.getFreeze() ? 1L : 0L);
+        statement.bindLong(6, entity.getMaxScore());
+        // percentage, completedOn and submittedOn are nullable and stored as NULL.
+        // entityVersion, maxScore, score and sessionNo are always bound as numbers.
+        if (entity.getPercentage() == null) {
+            statement.bindNull(7);
+        } else {
+            statement.bindLong(7, entity.getPercentage());
+        }
+        if (entity.getCompletedOn() == null) {
+            statement.bindNull(8);
+        } else {
+            statement.bindLong(8, entity.getCompletedOn());
+        }
+        statement.bindLong(9, entity.getScore());
+        statement.bindLong(10, entity.getSessionNo());
+        if (entity.getType() == null) {
+            statement.bindNull(11);
+        } else {
+            statement.bindString(11, entity.getType());
+        }
+        if (entity.getUserId() == null) {
+            statement.bindNull(12);
+        } else {
+            statement.bindString(12, entity.getUserId());
+        }
+        if (entity.getSubmittedOn() == null) {
+            statement.bindNull(13);
+        } else {
+            statement.bindLong(13, entity.getSubmittedOn());
+        }
+        // The reviewer map is stored as one encoded string. A null encoding is stored as
+        // NULL.
+        final String _tmp = CoachingMissionSessionSummaryDao.this.reviewersConverter.encodeReviewerMap(entity.getReviewers());
+        if (_tmp == null) {
+            statement.bindNull(14);
+        } else {
+            statement.bindString(14, _tmp);
+        }
+        // The certificate is stored flattened into certificatepath and
+        // certificateexpiryTime. A null certificate writes NULL to both columns, including
+        // the expiry that is otherwise a primitive long.
+        final CoachingMissionCertificate _tmpCertificate = entity.getCertificate();
+        if (_tmpCertificate != null) {
+            if (_tmpCertificate.getPath() == null) {
+                statement.bindNull(15);
+            } else {
+                statement.bindString(15, _tmpCertificate.getPath());
+            }
+            statement.bindLong(16, _tmpCertificate.getExpiryTime());
+        } else {
+            statement.bindNull(15);
+            statement.bindNull(16);
+        }
+        // The reference user node is flattened into refUsernodeId and refUsertype, with
+        // both set to NULL when the node is null.
+        final RefUserNode _tmpRefUserNode = entity.getRefUserNode();
+        if (_tmpRefUserNode != null) {
+            if (_tmpRefUserNode.getNodeId() == null) {
+                statement.bindNull(17);
+            } else {
+                statement.bindString(17, _tmpRefUserNode.getNodeId());
+            }
+            if (_tmpRefUserNode.getType() == null) {
+                statement.bindNull(18);
+            } else {
+                statement.bindString(18, _tmpRefUserNode.getType());
+            }
+        } else {
+            statement.bindNull(17);
+            statement.bindNull(18);
+        }
+        // The session state is flattened into current, prev and timestamp. A null state
+        // writes NULL to all three. The fetch queries read `current` back and parse it
+        // into a SessionState.
+        final SessionStateDB _tmpSessionState = entity.getSessionState();
+        if (_tmpSessionState != null) {
+            if (_tmpSessionState.getCurrent() == null) {
+                statement.bindNull(19);
+            } else {
+                statement.bindString(19, _tmpSessionState.getCurrent());
+            }
+            if (_tmpSessionState.getPrev() == null) {
+                statement.bindNull(20);
+            } else {
+                statement.bindString(20, _tmpSessionState.getPrev());
+            }
+            statement.bindLong(21, _tmpSessionState.getTimestamp());
+        } else {
+            statement.bindNull(19);
+            statement.bindNull(20);
+            statement.bindNull(21);
+        }
     }
 
     /**
@@ -1062,7 +1082,7 @@ public final class CoachingMissionSessionSummaryDao implements CoachingSubmissio
     }
 
     @Override
-    public List<Long> insertSummaries(CoachingMissionEntitySessionSummary... summaries) {
+    public List<Long> insertIds(CoachingMissionEntitySessionSummary... summaries) {
         // Room refuses this blocking transaction when the caller is already inside a suspending
         // transaction.
         this.database.assertNotSuspendingTransaction();
@@ -1072,6 +1092,61 @@ public final class CoachingMissionSessionSummaryDao implements CoachingSubmissio
             // without the success flag and rolls back the whole batch. The returned row IDs follow
             // the argument order, and an empty argument list gives an empty list.
             List<Long> _result = insertOrReplaceAdapter.insertAndReturnIdsList(summaries);
+            this.database.setTransactionSuccessful();
+            return _result;
+        } finally {
+            this.database.endTransaction();
+        }
+    }
+
+    @Override
+    public Completable insertRx(final CoachingMissionEntitySessionSummary... content) {
+        return Completable.fromCallable(new Callable<Void>() {
+            @Override
+            public Void call() throws Exception {
+                database.beginTransaction();
+                try {
+                    insertOrAbortAdapter.insert(content);
+                    database.setTransactionSuccessful();
+                    return null;
+                } finally {
+                    database.endTransaction();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void delete(CoachingMissionEntitySessionSummary... content) {
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
+        try {
+            deleteAdapter.handleMultiple(content);
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+        }
+    }
+
+    @Override
+    public List<Long> upsertIds(CoachingMissionEntitySessionSummary... content) {
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
+        try {
+            List<Long> _result = insertOrIgnoreAdapter.insertAndReturnIdsList(content);
+            this.database.setTransactionSuccessful();
+            return _result;
+        } finally {
+            this.database.endTransaction();
+        }
+    }
+
+    @Override
+    public List<Long> insertListIds(List<? extends CoachingMissionEntitySessionSummary> uploadParts) {
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
+        try {
+            List<Long> _result = insertOrReplaceAdapter.insertAndReturnIdsList(uploadParts);
             this.database.setTransactionSuccessful();
             return _result;
         } finally {
