@@ -213,7 +213,7 @@ data class CydaLiaVo(
             } else {
                 // A blank pptAdminUrl falls back to the first document's thumbnail, or to "" when
                 // there is none.
-                findFirstDocument(vopMedias)?.docThumbUrl ?: ""
+                vopMedias.findFirstDocument()?.docThumbUrl ?: ""
             }
         } else if(entityType == EntityType.TASK_EVALUATION_COACHING){
             getEmailTaskImageUrl()
