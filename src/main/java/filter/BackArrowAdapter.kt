@@ -6,7 +6,7 @@ import com.caltavik.android.vos.RecyclerRowItem
 import com.caltavik.core.ui.R
 import ui.recycler.BaseRowAdapter
 
-class BackArrowAdapter : BaseRowAdapter<String, RecyclerRowItem<String>>() {
+abstract class BackArrowAdapter : BaseRowAdapter<String, RecyclerRowItem<String>>() {
 
     companion object {
 

@@ -12,7 +12,7 @@ import viewholder.BindingViewHolder
 import ui.recycler.BaseRowAdapter
 
 class MultiSelectDisabledDelegate : BaseRowAdapter<String, RecyclerRowItem<String>>() {
-    override fun accepts(item: RecyclerRowItem<String>, position: Int): Boolean {
+    override fun isViewType(item: RecyclerRowItem<String>?, position: Int): Boolean {
         // Claims read-only values that don't open a further level; rows with isOpenNext go to
         // NextFilterDelegate whatever their editability.
         return item is FilterValue && !item.isEditable && !item.isOpenNext

@@ -19,7 +19,7 @@ import ui.recycler.BaseRowAdapter
 
 class MultiSelectFilterDelegate : BaseRowAdapter<String, RecyclerRowItem<String>>() {
 
-    override fun accepts(item: RecyclerRowItem<String>, position: Int): Boolean {
+    override fun isViewType(item: RecyclerRowItem<String>?, position: Int): Boolean {
         // Only editable values that neither open a further level nor hold a date.
         return item is FilterValue && item.isEditable && !item.isOpenNext && !item.isDate
     }
@@ -62,7 +62,7 @@ class MultiSelectFilterDelegate : BaseRowAdapter<String, RecyclerRowItem<String>
         fun bindIcon(imageView: ImageView, value: FilterValue?) {
             if (null != value && value.isShowIcon) {
                 imageView.visibility = View.VISIBLE
-                val icon = value.getValue().toString()
+                val icon = value.value.toString()
                 // An empty value returns early, leaving the view visible with whatever image it
                 // showed before.
                 if (icon.isEmpty()) {

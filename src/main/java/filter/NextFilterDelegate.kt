@@ -15,7 +15,7 @@ import ui.recycler.BaseRowAdapter
 
 class NextFilterDelegate : BaseRowAdapter<String, RecyclerRowItem<String>>() {
 
-    override fun accepts(item: RecyclerRowItem<String>, position: Int): Boolean {
+    override fun isViewType(item: RecyclerRowItem<String>?, position: Int): Boolean {
         // Takes every isOpenNext row, editable or not; both multi-select delegates exclude these
         // rows.
         return item is FilterValue && item.isOpenNext

@@ -24,7 +24,7 @@ class SwitchFilterDelegate : BaseRowAdapter<String, RecyclerRowItem<String>>() {
      */
     val toggles: PublishSubject<Pair<Boolean, RecyclerRowItem<String>>> = PublishSubject.create()
 
-    override fun accepts(item: RecyclerRowItem<String>, position: Int): Boolean {
+    override fun isViewType(item: RecyclerRowItem<String>?, position: Int): Boolean {
         return item is FilterValue && item.isSwitch
     }
 

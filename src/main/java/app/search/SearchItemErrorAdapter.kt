@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.paging.LoadState
 import androidx.paging.LoadStateAdapter
 import com.harley_davidson.hdu.R
-import databinding.SeriesSearchItemErrorBinding
+import app.binding.SeriesSearchItemErrorBinding
 import viewholder.BindingViewHolder
 
 class SearchItemErrorAdapter(private val retry: () -> Unit) :

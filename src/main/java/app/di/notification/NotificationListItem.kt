@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import app.util.CalendarHelper
-import com.caltavik.android.database.enums.NotificationState
+import com.caltavik.felix.beans.notification.NotificationState
 import com.caltavik.android.database.enums.NotificationSubType
 import com.caltavik.android.vos.notification.NotificationRowItem
 import com.caltavik.android.vos.notification.NotificationVo

@@ -2,6 +2,7 @@ package com.caltavik.android.widgets.bottomsheet
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 import com.caltavik.android.vos.RecyclerRowItem
 
 /**

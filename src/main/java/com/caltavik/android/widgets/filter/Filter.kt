@@ -72,7 +72,7 @@ data class Filter(
     fun hasSelectedValues(): Boolean {
         if (values.isNotEmpty()) {
             for (value in values)
-                if (!value.isEditable())
+                if (!value.isEditable)
                     return true
         }
         return false
@@ -86,7 +86,7 @@ data class Filter(
         selectedValues.clear()
         val defaultSelectedValues = ArrayList<FilterValue>()
         values.forEach { value ->
-            if (!value.isEditable()) {
+            if (!value.isEditable) {
                 defaultSelectedValues.add(value)
             }
         }

@@ -16,13 +16,13 @@ data class FilterValue(
     val name: String,
     var value: String = "",
     var description : String = "",
-    var editable : Boolean = true,
-    val openNext: Boolean = false,
+    var isEditable : Boolean = true,
+    val isOpenNext: Boolean = false,
     val isDate: Boolean = false,
     val hasExpandableParent: Boolean = false,
     val parentId: String = "",
-    val switch: Boolean = false,
-    val showIcon: Boolean = false,
+    val isSwitch: Boolean = false,
+    val isShowIcon: Boolean = false,
     val linkedFiltersIds : List<Int> = emptyList(),
     val childFiltersIds : List<Int> = emptyList()
 ) : Parcelable, Expandable<String>, SelectableRecyclerRowItem<String>{
@@ -38,8 +38,6 @@ data class FilterValue(
     override var inSelectionMode: Boolean = false
     override fun canSelect(): Boolean = true
 
-    fun isEditable(): Boolean = editable
-
     override var isExpanded: Boolean = false
 
     override val items: List<RecyclerRowItem<String>> = arrayListOf()
@@ -53,13 +51,13 @@ data class FilterValue(
         out.writeString(name)
         out.writeString(value)
         out.writeString(description)
-        out.writeInt(if (editable) 1 else 0)
-        out.writeInt(if (openNext) 1 else 0)
+        out.writeInt(if (isEditable) 1 else 0)
+        out.writeInt(if (isOpenNext) 1 else 0)
         out.writeInt(if (isDate) 1 else 0)
         out.writeInt(if (hasExpandableParent) 1 else 0)
         out.writeString(parentId)
-        out.writeInt(if (switch) 1 else 0)
-        out.writeInt(if (showIcon) 1 else 0)
+        out.writeInt(if (isSwitch) 1 else 0)
+        out.writeInt(if (isShowIcon) 1 else 0)
         out.writeInt(linkedFiltersIds.size)
         linkedFiltersIds.forEach {
             out.writeInt(it)
