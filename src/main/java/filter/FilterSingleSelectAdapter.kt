@@ -10,7 +10,7 @@ import app.recycler2.ItemClickEvent
 import com.caltavik.android.vos.RecyclerRowItem
 import com.caltavik.android.widgets.filter.FilterValue
 import com.caltavik.widgets.R
-import com.caltavik.widgets.databinding.SingleSelectFilterItemBinding
+import app.databinding2.FilterRadioBinding
 import ui.recycler.BaseRowAdapter
 import io.reactivex.subjects.PublishSubject
 import viewholder.BindingViewHolder
@@ -28,7 +28,7 @@ class FilterSingleSelectAdapter(private val itemClickSubject: PublishSubject<Ite
     override fun bind(item: RecyclerRowItem<String>, position: Int, holder: RecyclerView.ViewHolder, vararg payloads: Any?) {
         super.bind(item, position, holder, *payloads)
         holder as BindingViewHolder
-        val binding = holder.binding as SingleSelectFilterItemBinding
+        val binding = holder.binding as FilterRadioBinding
         // Both branches set the margin and the divider because a recycled holder keeps the last
         // item's layout.
         if ((item as FilterValue).hasExpandableParent) {

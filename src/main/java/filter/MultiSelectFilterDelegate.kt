@@ -79,10 +79,10 @@ class MultiSelectFilterDelegate : BaseRowAdapter<String, RecyclerRowItem<String>
                     WelbeTraType.LO_LEARNING_CONTENT,
                     WelbeTraType.from(objectType.toInt())
                 )
-                imageView.setImageResource(style.getThumb())
+                imageView.setImageResource(style.thumb)
                 // SRC_IN paints the style's colour over the thumbnail's opaque pixels only.
                 imageView.setColorFilter(
-                    ContextCompat.getColor(imageView.context, style.getIconBackgroundColor()),
+                    ContextCompat.getColor(imageView.context, style.iconBackgroundColor),
                     PorterDuff.Mode.SRC_IN
                 )
             } else {

@@ -91,7 +91,7 @@ public class LearnerFormItemBinding4 extends FooterView implements PositionClick
         if (BR.formHandler == variableId) {
             setFormHandler((LearnerFormItemObservable) variable);
         } else if (BR.item == variableId) {
-            setItem((LearnerFormItemVO) variable);
+            setLearnerFormItem((LearnerFormItemVO) variable);
         } else {
             return false;
         }
@@ -129,8 +129,8 @@ public class LearnerFormItemBinding4 extends FooterView implements PositionClick
     }
 
     @Override
-    public void setItem(@Nullable LearnerFormItemVO item) {
-        // The item is not registered as observable. Only a new setItem call refreshes the row.
+    public void setLearnerFormItem(@Nullable LearnerFormItemVO item) {
+        // The item is not registered as observable. Only a new setLearnerFormItem call refreshes the row.
         this.learnerFormItem = item;
         synchronized (this) {
             dirtyFlags |= 0x2L;

@@ -11,14 +11,14 @@ import com.caltavik.android.vos.RecyclerRowItem
  */
 class Menu constructor(
         override val itemId: Int,
-        private val iconResource: Int = -1,
-        private var value: String,
-        private var selected: Boolean,
-        private var enabled : Boolean = true,
-        private val complimentIds: MutableList<Int> = mutableListOf(),
-        private val visible: Boolean = true,
+        val iconResource: Int = -1,
+        var value: String,
+        var isSelected: Boolean,
+        var isEnabled : Boolean = true,
+        val complimentIds: MutableList<Int> = mutableListOf(),
+        val isVisible: Boolean = true,
         val subtitle: String? = null,
-        private val hint: String? = null
+        val hint: String? = null
         ) : Parcelable, RecyclerRowItem<Int>{
 
     companion object {
@@ -32,10 +32,10 @@ class Menu constructor(
                     itemId = parcel.readInt(),
                     iconResource = parcel.readInt(),
                     value = parcel.readString(),
-                    selected = parcel.readInt() != 0,
-                    enabled = parcel.readInt()!=0,
+                    isSelected = parcel.readInt() != 0,
+                    isEnabled = parcel.readInt()!=0,
                     complimentIds = MutableList(parcel.readInt()) { parcel.readInt() },
-                    visible = parcel.readInt()!=0,
+                    isVisible = parcel.readInt()!=0,
                     subtitle = parcel.readString(),
                     hint = parcel.readString())
             override fun newArray(size: Int): Array<Menu?> = arrayOfNulls(size)
@@ -43,40 +43,8 @@ class Menu constructor(
     }
 
 
-    fun isEnabled(): Boolean {
-        return enabled
-    }
+    val id: Int get() = itemId
 
-    fun getComplimentIds(): MutableList<Int> = complimentIds
-
-    fun getIconResource(): Int = iconResource
-
-    fun getId(): Int = itemId
-
-    fun setEnabled(enable : Boolean) {
-        this.enabled = enable
-    }
-
-    fun isVisible(): Boolean {
-        return visible
-    }
-
-
-    fun getHint(): String? {
-        return hint
-    }
-
-    fun getValue(): String = value
-
-    fun setValue(value : String) {
-        this.value = value
-    }
-
-    fun setSelected(selected : Boolean) {
-        this.selected = selected
-    }
-
-    fun isSelected(): Boolean = selected
 
 
     override fun describeContents(): Int = 0
@@ -86,13 +54,13 @@ class Menu constructor(
         writeInt(iconResource)
         writeString(value)
         // Booleans travel as 1 or 0, and the reader treats any non-zero int as true.
-        writeInt(if (selected) 1 else 0)
-        writeInt(if (enabled) 1 else 0)
+        writeInt(if (isSelected) 1 else 0)
+        writeInt(if (isEnabled) 1 else 0)
         // The list goes out as its size and then each id, so [4, 9] is written as 2, 4, 9. The
         // reader reads the size and then that many ints.
         writeInt(complimentIds.size)
         complimentIds.forEach { writeInt(it) }
-        writeInt(if(visible) 1 else 0)
+        writeInt(if(isVisible) 1 else 0)
         writeString(subtitle)
         writeString(hint)
         // Unit makes the run block match writeToParcel's return type.
