@@ -12,7 +12,7 @@ import app.navigation5.NavigationEvent
 import app.navigation5.NavigationHandler
 import app.navigation5.ReviewActivityEvent
 
-import s5.l_2
+import androidx.navigation.NavController
 
 class AssetMenuOption constructor(private val deeplinkCreator: DeeplinkUrlBuilder) : MaintenanceScreenNavigator(),
   NavigationHandler {
@@ -21,7 +21,7 @@ class AssetMenuOption constructor(private val deeplinkCreator: DeeplinkUrlBuilde
    * Only the event types listed here navigate. Any other type falls through the when and does
    * nothing.
    */
-  override fun handleUnknownEvent(navController: l_2, navigationEvent: NavigationEvent) {
+  override fun handleUnknownEvent(navController: NavController, navigationEvent: NavigationEvent) {
     when (navigationEvent) {
       is ReviewActivityEvent.RoleplayEvent -> {
         navController.Q(

@@ -2,12 +2,12 @@ package app.entity
 
 import app.submission.SubmissionPrompts
 
-import ie.j_2
+import com.f2prateek.rx.preferences2.RxSharedPreferences
 
-class EntityViewedStore(private val preferences: j_2) {
+class EntityViewedStore(private val preferences: RxSharedPreferences) {
 
   fun markEntityViewed(entityId: String) {
     // This always stores true. The false is only the default for an unset key.
-    preferences.d(SubmissionPrompts.sharedPrefKey(entityId), false).set(true)
+    preferences.getBoolean(SubmissionPrompts.sharedPrefKey(entityId), false).set(true)
   }
 }

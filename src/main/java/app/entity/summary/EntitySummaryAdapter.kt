@@ -4,13 +4,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.caltavik.content.R
 import com.caltavik.content.databinding.EntitySummaryListItemBinding
 import ui.recycler.LayoutRowAdapter
-import v70.b_2
+import io.reactivex.subjects.PublishSubject
 import viewholder.BindingViewHolder
 
 class EntitySummaryAdapter : LayoutRowAdapter<String, SummaryItem>(R.layout.entity_summary_list_item) {
 
-    val detailsClicks: b_2<SummaryItem> = b_2.l1()
-    val actionClicks: b_2<SummaryItem> = b_2.l1()
+    val detailsClicks: PublishSubject<SummaryItem> = PublishSubject.create()
+    val actionClicks: PublishSubject<SummaryItem> = PublishSubject.create()
 
     // Handles every summary item that the progress and boolean adapters do not.
     override fun isViewType(item: SummaryItem?, position: Int): Boolean =
@@ -24,10 +24,10 @@ class EntitySummaryAdapter : LayoutRowAdapter<String, SummaryItem>(R.layout.enti
         super.bind(item, position, holder, *payloads)
         val binding = (holder as BindingViewHolder).binding as EntitySummaryListItemBinding
         binding.titleView.setOnClickListener {
-            detailsClicks.d(item)
+            detailsClicks.onNext(item)
         }
         binding.thumbnailView.setOnClickListener {
-            actionClicks.d(item)
+            actionClicks.onNext(item)
         }
     }
 }
