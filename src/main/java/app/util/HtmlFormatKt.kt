@@ -1,6 +1,7 @@
 package app.util
 
 import androidx.annotation.ColorRes
+import androidx.core.text.HtmlCompat
 import app.util2.ResourceProvider
 
 fun boldText(text: String): String {
@@ -15,3 +16,6 @@ fun colorText(
 ): String {
     return "<font color=${resourceHelper.getColorAsString(color)}>$text</font>"
 }
+
+// A description built with these helpers, rendered for a TextView.
+fun String.formatDescription(): CharSequence = HtmlCompat.fromHtml(this, HtmlCompat.FROM_HTML_MODE_LEGACY)

@@ -80,7 +80,7 @@ import app.util.toVisibilityOrGone
 import utils.toVisibilityOrInvisible
 import views.applyAlpha
 import views.setEnabledState
-import views.setVisibilityIfPresent
+import ui.fragments.setVisibilityIfPresent
 
 class VoiceOverPPTRecordingFragment(
         private val viewModelFactory: VoiceOverPPTRecordingFragmentViewModel.ViewModelInjector,
