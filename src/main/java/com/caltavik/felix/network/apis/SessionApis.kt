@@ -1,6 +1,9 @@
 package com.caltavik.felix.network.apis
 
-import ca0.j_2
+import arrow.core.continuations.either
+import arrow.core.left
+import arrow.core.nonFatalOrThrow
+import arrow.core.right
 import com.caltavik.felix.beans.error.ErrorCodes
 import com.caltavik.felix.beans.error.toFelixError
 import com.caltavik.felix.beans.exceptions.ErrorType
@@ -20,14 +23,21 @@ import com.caltavik.felix.datasource.responses.EntitySessionsResponse
 import com.caltavik.felix.datasource.responses.SessionResponse
 import com.caltavik.felix.decodeFromFetchObjectMT
 import com.caltavik.felix.format
-import k50.y_2
+import io.ktor.client.plugins.ClientRequestException
+import io.ktor.client.plugins.ServerResponseException
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.headers
+import io.ktor.client.statement.HttpStatement
+import io.ktor.client.statement.bodyAsText
+import io.ktor.http.HttpMethod
+import io.ktor.http.HttpStatusCode
+import io.ktor.http.content.NullBody
+import io.ktor.http.content.OutgoingContent
+import io.ktor.util.reflect.typeInfoImpl
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
-import r50.e_2
-import r50.g_2
-import u50.n_2
-import u50.v_2
-import u50.x_2
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.jsonObject
 import arrow.core.Either
 
 internal suspend fun fetchCurrentSessionData(
@@ -51,61 +61,61 @@ internal suspend fun fetchCurrentSessionData(
     // The region is read once per call, before the header block, so every header added for this
     // request uses the same value.
     val userRegion = httpClient.getRegion.invoke()
-    val requestBuilder = q50.c_2()
-    q50.e_2.a(requestBuilder) { headers: n_2 ->
+    val requestBuilder = HttpRequestBuilder()
+    requestBuilder.headers {
         for ((key, value) in request.headers) {
-            headers.e(key, value)
+            append(key, value)
         }
         // Runs after the request's own headers have been copied, so both sets reach the builder in
         // that order.
         requestBuilder.addHeaders(request, userRegion)
     }
     requestBuilder.createUrl("", request, httpClient.domain.invoke(), httpClient.apiVersion)
-    requestBuilder.n(v_2.b.a())
-    val httpStatement = g_2(requestBuilder, httpClient.httpClient)
+    requestBuilder.method = HttpMethod.Get
+    val httpStatement = HttpStatement(requestBuilder, httpClient.httpClient)
     val errorStream = httpClient.errorStream
     // Sending, parsing and error mapping all happen inside this block; nothing goes over the
     // network before it runs.
-    return w6.j_2.a.a {
+    return either {
         val result: Either<FelixError, CurrentSessionResponse> = try {
             Logger.i("HttpClientUtils", "--> Starting the network request")
-            u6.b_2.b(httpStatement.c { response ->
-                Logger.i("HttpClientUtils", "$httpStatement <-- Network request finished with code ${response.f()}")
-                // Only a status equal to x_2.d.A() takes the parse path; every other status,
+            httpStatement.execute { response ->
+                Logger.i("HttpClientUtils", "$httpStatement <-- Network request finished with code ${response.status}")
+                // Only a status equal to HttpStatusCode.OK takes the parse path; every other status,
                 // whatever its class, goes through the error branch.
-                if (response.f() == x_2.d.A()) {
-                    val jsonData = format.d(j_2.serializer(), e_2.b(response))
+                if (response.status == HttpStatusCode.OK) {
+                    val jsonData = format.decodeFromString(JsonElement.serializer(), response.bodyAsText())
                     CurrentSessionResponse(
                         jsonData
                     ).parse()
                 } else {
                     // Failed responses are published on the client's error stream before being raised
-                    val error = response.getExceptionFromHttpCode(e_2.b(response))
+                    val error = response.getExceptionFromHttpCode(response.bodyAsText())
                     errorStream.emit(error)
-                    Logger.i("HttpClientUtils", "$httpStatement <-- emitted on errorStream ${response.f()}")
-                    b(error)
+                    Logger.i("HttpClientUtils", "$httpStatement <-- emitted on errorStream ${response.status}")
+                    shift(error)
                 }
-            })
+            }.right()
         } catch (throwable: Throwable) {
-            // The thrown value is passed through u6.f_2.a first, so the type checks below test
+            // The thrown value is passed through nonFatalOrThrow first, so the type checks below test
             // that result, not the raw throwable.
-            val error = u6.f_2.a(throwable)
+            val error = throwable.nonFatalOrThrow()
             Logger.i("HttpClientUtils", "<-- Network request finished with exception $error")
-            // APP_DOWN is reported only when the error is a y_2 whose status equals x_2.d.O(); the
+            // APP_DOWN is reported only when the error is a ServerResponseException whose status equals HttpStatusCode.ServiceUnavailable; the
             // raw response body becomes the cause message, and the requestId header falls back to
             // an empty string when absent.
-            val felixError = if (error is y_2 && error.a().f() == x_2.d.O()) {
-                val requestId = error.a().a().a("requestId") ?: ""
+            val felixError = if (error is ServerResponseException && error.response.status == HttpStatusCode.ServiceUnavailable) {
+                val requestId = error.response.headers["requestId"] ?: ""
                 FelixError(
                     ErrorCodes.APP_DOWN,
-                    cause = IllegalStateException(e_2.b(error.a())),
+                    cause = IllegalStateException(error.response.bodyAsText()),
                     type = ErrorType.Network(requestId)
                 )
-            } else if (error is k50.c_2) {
-                val requestId = error.a().a().a("requestId") ?: ""
-                val parsedError = parseErrorResponse(e_2.b(error.a()), requestId)
+            } else if (error is ClientRequestException) {
+                val requestId = error.response.headers["requestId"] ?: ""
+                val parsedError = parseErrorResponse(error.response.bodyAsText(), requestId)
                 // A body that parses to an UNKNOWN code is turned into an invalidError, keeping
-                // its message and cause, so callers never see UNKNOWN from a k50.c_2 failure.
+                // its message and cause, so callers never see UNKNOWN from a ClientRequestException failure.
                 if (parsedError.code == ErrorCodes.UNKNOWN) {
                     invalidError(ErrorType.Network(requestId), parsedError.message, parsedError.cause)
                 } else {
@@ -114,9 +124,9 @@ internal suspend fun fetchCurrentSessionData(
             } else {
                 error.toFelixError(ErrorType.Network("requestId"))
             }
-            u6.b_2.a(felixError)
+            felixError.left()
         }
-        result.e()
+        result.bind()
     }
 }
 
@@ -146,54 +156,54 @@ internal suspend fun fetchEntitySession(
     }.build()
 
     val userRegion = httpClient.getRegion.invoke()
-    val requestBuilder = q50.c_2()
-    q50.e_2.a(requestBuilder) { headers: n_2 ->
+    val requestBuilder = HttpRequestBuilder()
+    requestBuilder.headers {
         for ((key, value) in request.headers) {
-            headers.e(key, value)
+            append(key, value)
         }
         requestBuilder.addHeaders(request, userRegion)
     }
     requestBuilder.createUrl("", request, httpClient.domain.invoke(), httpClient.apiVersion)
-    requestBuilder.n(v_2.b.a())
-    val httpStatement = g_2(requestBuilder, httpClient.httpClient)
+    requestBuilder.method = HttpMethod.Get
+    val httpStatement = HttpStatement(requestBuilder, httpClient.httpClient)
     val errorStream = httpClient.errorStream
-    return w6.j_2.a.a {
+    return either {
         val result: Either<FelixError, SessionResponse> = try {
             Logger.i("HttpClientUtils", "--> Starting the network request")
-            u6.b_2.b(httpStatement.c { response ->
-                Logger.i("HttpClientUtils", "$httpStatement <-- Network request finished with code ${response.f()}")
-                if (response.f() == x_2.d.A()) {
-                    val jsonData = format.d(j_2.serializer(), e_2.b(response))
+            httpStatement.execute { response ->
+                Logger.i("HttpClientUtils", "$httpStatement <-- Network request finished with code ${response.status}")
+                if (response.status == HttpStatusCode.OK) {
+                    val jsonData = format.decodeFromString(JsonElement.serializer(), response.bodyAsText())
                     // This endpoint wraps its payload, so the JSON is unwrapped with
                     // decodeFromFetchObjectMT and only its response part reaches
                     // SessionResponse.parse, whereas the current-session call passes the whole
                     // JSON.
                     SessionResponse(
-                        ca0.l_2.k(jsonData).decodeFromFetchObjectMT().response
+                        jsonData.jsonObject.decodeFromFetchObjectMT().response
                     ).parse()
                 } else {
                     // Failed responses are published on the client's error stream before being raised
-                    val error = response.getExceptionFromHttpCode(e_2.b(response))
+                    val error = response.getExceptionFromHttpCode(response.bodyAsText())
                     errorStream.emit(error)
-                    Logger.i("HttpClientUtils", "$httpStatement <-- emitted on errorStream ${response.f()}")
-                    b(error)
+                    Logger.i("HttpClientUtils", "$httpStatement <-- emitted on errorStream ${response.status}")
+                    shift(error)
                 }
-            })
+            }.right()
         } catch (throwable: Throwable) {
-            val error = u6.f_2.a(throwable)
+            val error = throwable.nonFatalOrThrow()
             Logger.i("HttpClientUtils", "<-- Network request finished with exception $error")
-            // APP_DOWN is reported only when the error is a y_2 whose status equals x_2.d.O(); the
+            // APP_DOWN is reported only when the error is a ServerResponseException whose status equals HttpStatusCode.ServiceUnavailable; the
             // requestId header falls back to an empty string when absent.
-            val felixError = if (error is y_2 && error.a().f() == x_2.d.O()) {
-                val requestId = error.a().a().a("requestId") ?: ""
+            val felixError = if (error is ServerResponseException && error.response.status == HttpStatusCode.ServiceUnavailable) {
+                val requestId = error.response.headers["requestId"] ?: ""
                 FelixError(
                     ErrorCodes.APP_DOWN,
-                    cause = IllegalStateException(e_2.b(error.a())),
+                    cause = IllegalStateException(error.response.bodyAsText()),
                     type = ErrorType.Network(requestId)
                 )
-            } else if (error is k50.c_2) {
-                val requestId = error.a().a().a("requestId") ?: ""
-                val parsedError = parseErrorResponse(e_2.b(error.a()), requestId)
+            } else if (error is ClientRequestException) {
+                val requestId = error.response.headers["requestId"] ?: ""
+                val parsedError = parseErrorResponse(error.response.bodyAsText(), requestId)
                 // A body that parses to an UNKNOWN code is turned into an invalidError, keeping
                 // its message and cause.
                 if (parsedError.code == ErrorCodes.UNKNOWN) {
@@ -204,9 +214,9 @@ internal suspend fun fetchEntitySession(
             } else {
                 error.toFelixError(ErrorType.Network("requestId"))
             }
-            u6.b_2.a(felixError)
+            felixError.left()
         }
-        result.e()
+        result.bind()
     }
 }
 
@@ -229,51 +239,51 @@ internal suspend fun fetchEntitySessionList(
     }.build()
 
     val userRegion = httpClient.getRegion.invoke()
-    val requestBuilder = q50.c_2()
-    q50.e_2.a(requestBuilder) { headers: n_2 ->
+    val requestBuilder = HttpRequestBuilder()
+    requestBuilder.headers {
         for ((key, value) in request.headers) {
-            headers.e(key, value)
+            append(key, value)
         }
         requestBuilder.addHeaders(request, userRegion)
     }
     requestBuilder.createUrl("", request, httpClient.domain.invoke(), httpClient.apiVersion)
-    requestBuilder.n(v_2.b.a())
-    val httpStatement = g_2(requestBuilder, httpClient.httpClient)
+    requestBuilder.method = HttpMethod.Get
+    val httpStatement = HttpStatement(requestBuilder, httpClient.httpClient)
     val errorStream = httpClient.errorStream
-    return w6.j_2.a.a {
+    return either {
         val result: Either<FelixError, EntitySessionsResponse> = try {
             Logger.i("HttpClientUtils", "--> Starting the network request")
-            u6.b_2.b(httpStatement.c { response ->
-                Logger.i("HttpClientUtils", "$httpStatement <-- Network request finished with code ${response.f()}")
-                if (response.f() == x_2.d.A()) {
-                    val jsonData = format.d(j_2.serializer(), e_2.b(response))
+            httpStatement.execute { response ->
+                Logger.i("HttpClientUtils", "$httpStatement <-- Network request finished with code ${response.status}")
+                if (response.status == HttpStatusCode.OK) {
+                    val jsonData = format.decodeFromString(JsonElement.serializer(), response.bodyAsText())
                     // The list body is decoded straight into EntitySessionsResponse with no
                     // unwrapping and no parse step, so its JSON must match that serializer at the
                     // top level.
-                    format.f(EntitySessionsResponse.serializer(), ca0.l_2.k(jsonData))
+                    format.decodeFromJsonElement(EntitySessionsResponse.serializer(), jsonData.jsonObject)
                 } else {
                     // Failed responses are published on the client's error stream before being raised
-                    val error = response.getExceptionFromHttpCode(e_2.b(response))
+                    val error = response.getExceptionFromHttpCode(response.bodyAsText())
                     errorStream.emit(error)
-                    Logger.i("HttpClientUtils", "$httpStatement <-- emitted on errorStream ${response.f()}")
-                    b(error)
+                    Logger.i("HttpClientUtils", "$httpStatement <-- emitted on errorStream ${response.status}")
+                    shift(error)
                 }
-            })
+            }.right()
         } catch (throwable: Throwable) {
-            val error = u6.f_2.a(throwable)
+            val error = throwable.nonFatalOrThrow()
             Logger.i("HttpClientUtils", "<-- Network request finished with exception $error")
-            // APP_DOWN is reported only when the error is a y_2 whose status equals x_2.d.O(); the
+            // APP_DOWN is reported only when the error is a ServerResponseException whose status equals HttpStatusCode.ServiceUnavailable; the
             // requestId header falls back to an empty string when absent.
-            val felixError = if (error is y_2 && error.a().f() == x_2.d.O()) {
-                val requestId = error.a().a().a("requestId") ?: ""
+            val felixError = if (error is ServerResponseException && error.response.status == HttpStatusCode.ServiceUnavailable) {
+                val requestId = error.response.headers["requestId"] ?: ""
                 FelixError(
                     ErrorCodes.APP_DOWN,
-                    cause = IllegalStateException(e_2.b(error.a())),
+                    cause = IllegalStateException(error.response.bodyAsText()),
                     type = ErrorType.Network(requestId)
                 )
-            } else if (error is k50.c_2) {
-                val requestId = error.a().a().a("requestId") ?: ""
-                val parsedError = parseErrorResponse(e_2.b(error.a()), requestId)
+            } else if (error is ClientRequestException) {
+                val requestId = error.response.headers["requestId"] ?: ""
+                val parsedError = parseErrorResponse(error.response.bodyAsText(), requestId)
                 // A body that parses to an UNKNOWN code is turned into an invalidError, keeping
                 // its message and cause.
                 if (parsedError.code == ErrorCodes.UNKNOWN) {
@@ -284,9 +294,9 @@ internal suspend fun fetchEntitySessionList(
             } else {
                 error.toFelixError(ErrorType.Network("requestId"))
             }
-            u6.b_2.a(felixError)
+            felixError.left()
         }
-        result.e()
+        result.bind()
     }
 }
 
@@ -313,10 +323,10 @@ internal suspend fun startSessionReviewer(
     }.build()
 
     val userRegion = httpClient.getRegion.invoke()
-    val requestBuilder = q50.c_2()
+    val requestBuilder = HttpRequestBuilder()
     // Unlike the GET calls, request.headers is not copied into the header block here; only
     // addHeaders contributes headers to this POST.
-    q50.e_2.a(requestBuilder) { _: n_2 ->
+    requestBuilder.headers {
         requestBuilder.addHeaders(request, userRegion)
     }
     requestBuilder.createUrl("", request, httpClient.domain.invoke(), httpClient.apiVersion)
@@ -324,62 +334,62 @@ internal suspend fun startSessionReviewer(
         // Outgoing content is sent as is, any other body is serialized with its type info
         when (val body = request.body) {
             null -> {
-                requestBuilder.j(w50.c_2.a)
+                requestBuilder.body = NullBody
                 val bodyType = typeOf<Any>()
-                requestBuilder.k(g60.b_2.c(bodyType.javaType, Any::class, bodyType))
+                requestBuilder.bodyType = typeInfoImpl(bodyType.javaType, Any::class, bodyType)
             }
-            is w50.d_2 -> {
-                requestBuilder.j(body)
-                requestBuilder.k(null)
+            is OutgoingContent -> {
+                requestBuilder.body = body
+                requestBuilder.bodyType = null
             }
             else -> {
-                requestBuilder.j(body)
+                requestBuilder.body = body
                 // The type info is built from Any, not from the runtime class of the body, so
                 // serialization of CreateSessionRequestObject depends on what the client does with
                 // an Any type.
                 val bodyType = typeOf<Any>()
-                requestBuilder.k(g60.b_2.c(bodyType.javaType, Any::class, bodyType))
+                requestBuilder.bodyType = typeInfoImpl(bodyType.javaType, Any::class, bodyType)
             }
         }
     }
-    requestBuilder.n(v_2.b.c())
-    val httpStatement = g_2(requestBuilder, httpClient.httpClient)
+    requestBuilder.method = HttpMethod.Post
+    val httpStatement = HttpStatement(requestBuilder, httpClient.httpClient)
     val errorStream = httpClient.errorStream
-    return w6.j_2.a.a {
+    return either {
         val result: Either<FelixError, SessionResponse> = try {
             Logger.i("HttpClientUtils", "--> Starting the network request")
-            u6.b_2.b(httpStatement.c { response ->
-                Logger.i("HttpClientUtils", "$httpStatement <-- Network request finished with code ${response.f()}")
-                if (response.f() == x_2.d.A()) {
-                    val jsonData = format.d(j_2.serializer(), e_2.b(response))
+            httpStatement.execute { response ->
+                Logger.i("HttpClientUtils", "$httpStatement <-- Network request finished with code ${response.status}")
+                if (response.status == HttpStatusCode.OK) {
+                    val jsonData = format.decodeFromString(JsonElement.serializer(), response.bodyAsText())
                     // The reviewer response is wrapped like the entity-session one, so only its
                     // response part is parsed into SessionResponse.
                     SessionResponse(
-                        ca0.l_2.k(jsonData).decodeFromFetchObjectMT().response
+                        jsonData.jsonObject.decodeFromFetchObjectMT().response
                     ).parse()
                 } else {
                     // Failed responses are published on the client's error stream before being raised
-                    val error = response.getExceptionFromHttpCode(e_2.b(response))
+                    val error = response.getExceptionFromHttpCode(response.bodyAsText())
                     errorStream.emit(error)
-                    Logger.i("HttpClientUtils", "$httpStatement <-- emitted on errorStream ${response.f()}")
-                    b(error)
+                    Logger.i("HttpClientUtils", "$httpStatement <-- emitted on errorStream ${response.status}")
+                    shift(error)
                 }
-            })
+            }.right()
         } catch (throwable: Throwable) {
-            val error = u6.f_2.a(throwable)
+            val error = throwable.nonFatalOrThrow()
             Logger.i("HttpClientUtils", "<-- Network request finished with exception $error")
-            // APP_DOWN is reported only when the error is a y_2 whose status equals x_2.d.O(); the
+            // APP_DOWN is reported only when the error is a ServerResponseException whose status equals HttpStatusCode.ServiceUnavailable; the
             // requestId header falls back to an empty string when absent.
-            val felixError = if (error is y_2 && error.a().f() == x_2.d.O()) {
-                val requestId = error.a().a().a("requestId") ?: ""
+            val felixError = if (error is ServerResponseException && error.response.status == HttpStatusCode.ServiceUnavailable) {
+                val requestId = error.response.headers["requestId"] ?: ""
                 FelixError(
                     ErrorCodes.APP_DOWN,
-                    cause = IllegalStateException(e_2.b(error.a())),
+                    cause = IllegalStateException(error.response.bodyAsText()),
                     type = ErrorType.Network(requestId)
                 )
-            } else if (error is k50.c_2) {
-                val requestId = error.a().a().a("requestId") ?: ""
-                val parsedError = parseErrorResponse(e_2.b(error.a()), requestId)
+            } else if (error is ClientRequestException) {
+                val requestId = error.response.headers["requestId"] ?: ""
+                val parsedError = parseErrorResponse(error.response.bodyAsText(), requestId)
                 // A body that parses to an UNKNOWN code is turned into an invalidError, keeping
                 // its message and cause.
                 if (parsedError.code == ErrorCodes.UNKNOWN) {
@@ -390,8 +400,8 @@ internal suspend fun startSessionReviewer(
             } else {
                 error.toFelixError(ErrorType.Network("requestId"))
             }
-            u6.b_2.a(felixError)
+            felixError.left()
         }
-        result.e()
+        result.bind()
     }
 }
