@@ -33,6 +33,7 @@ import io.ktor.http.HttpMethod
 import io.ktor.http.HttpStatusCode
 import io.ktor.http.content.NullBody
 import io.ktor.http.content.OutgoingContent
+import io.ktor.util.InternalAPI
 import io.ktor.util.reflect.typeInfoImpl
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
@@ -300,7 +301,7 @@ internal suspend fun fetchEntitySessionList(
     }
 }
 
-@OptIn(ExperimentalStdlibApi::class)
+@OptIn(ExperimentalStdlibApi::class, InternalAPI::class)
 internal suspend fun startSessionReviewer(
     createSessionRequestObject: CreateSessionRequestObject
 ): Either<FelixError, SessionResponse> {
