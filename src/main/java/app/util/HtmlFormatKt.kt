@@ -14,7 +14,7 @@ fun colorText(
     @ColorRes color: Int,
     text: String
 ): String {
-    return "<font color=${resourceHelper.getColorAsString(color)}>$text</font>"
+    return "<font color=${resourceHelper.getColorAsStringValue(color)}>$text</font>"
 }
 
 // A description built with these helpers, rendered for a TextView.
