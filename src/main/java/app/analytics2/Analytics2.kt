@@ -90,6 +90,12 @@ class Analytics2 {
 
         fun trackEvent(event: AnalyticsEvent) = logEvent(event)
 
+        /**
+         * Sends the event to every planted logger. No debug log tree is kept here, so this reaches
+         * the same loggers as logEvent.
+         */
+        fun logEventNoTree(event: AnalyticsEvent) = logEvent(event)
+
         private val trees = ArrayList<AnalyticsLogger>()
         @Volatile private var treeArray = emptyArray<AnalyticsLogger>()
     }
