@@ -56,7 +56,7 @@ class AssessmentManagerClient(
             // pending. Otherwise the first pending action decides the status, and an empty list
             // gives NONE.
             when {
-                entityStatus.isCompleted -> {
+                entityStatus.isCompleted() -> {
                     LogUtils.log(TAG, "getEntityStatus gvo entityStatus :$entityStatus")
                     ActionStatus.PROCESSING_COMPLETE
                 }
@@ -80,10 +80,10 @@ class AssessmentManagerClient(
         Observable.combineLatest(
             getPendingActions(entityId),
             getEntityStatus(entityId),
-            StatusCombiner(),
+            StatusCombiner<List<EntityPendingAction>, EntityStatus, ActionStatus>(),
         )
             .map(ActionStatusLogger)
-            .I(::logDisposed)
+            .doOnDispose(::logDisposed)
 
     /**
      * Only SUBMIT and TIME_OUT actions affect the reported status. Other pending action types for
@@ -101,7 +101,7 @@ class AssessmentManagerClient(
 
     private fun getEntityStatus(entityId: String): Observable<EntityStatus> {
         return gamificationEntityDao.observeGamificationVo(entityId)
-            .q0()
+            .toObservable()
             .mapToResult()
             .map(GamificationResultMapper)
             .doOnNext(EntityStatusLogger)
@@ -174,7 +174,7 @@ class AssessmentManagerClient(
                     if (service is AssessmentManagerService.AssessmentBinder) {
                         // This must be set before flushPending runs, or the queued commands would
                         // find no service to receive them.
-                        serviceRef = WeakReference(service.getService())
+                        serviceRef = WeakReference(service.service)
                     }
                     flushPending()
                 }
