@@ -28,7 +28,7 @@ import com.caltavik.android.exceptions.login.toLoginError
 
 fun Throwable.toError(): ErrorMessage {
     val transformed = transformThrowable(this)
-    return ErrorMapper.getInstance().toErrorResponse(transformed).toError()
+    return ErrorMapper.instance.toErrorResponse(transformed).toError()
 }
 
 /**
