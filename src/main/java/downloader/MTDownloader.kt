@@ -16,25 +16,25 @@ import app.util2.NetworkStatus
 import app.download.db.CombinedDownloadDataSource
 import app.download.db.Download
 import app.download.db.DownloadDao
-import db.withDefault
-import exceptions.InsufficientStorageException
+import app.download.db.withDefault
+import com.caltavik.downloader.exceptions.InsufficientStorageException
 import app.executor.SingleThreadDispatchers
-import helper.DownloadIdGenerator
-import helper.DownloadPaths
+import com.caltavik.downloader.helper.DownloadIdGenerator
+import com.caltavik.downloader.helper.DownloadPaths
 import java.io.File
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import model.DownloadProgress
-import model.DownloadStatus
-import request.DownloadRequest
+import com.caltavik.downloader.status.DownloadProgress
+import com.caltavik.downloader.status.DownloadStatus
+import com.caltavik.downloader.model.DownloadRequest
 import app.util.LogUtils
-import util.exceptionHandler
+import app.util.ExceptionHandlerHolder.exceptionHandler
 
 class MTDownloader constructor(
     applicationContext: Context,
-    config: PlayerEvents,
+    config: DownloaderConfig,
     downloadDao: DownloadDao,
     mtConcurrencyManager: SingleThreadDispatchers,
     updateDownloadStatus: suspend (DownloadStatus) -> Unit
@@ -70,7 +70,7 @@ class MTDownloader constructor(
             if(downloadRequest.downloadId == "")
                 downloadRequest.downloadId = DownloadIdGenerator.generateId(downloadRequest).toString()
             downloadRequest.postStatus(
-                DownloadStatus.Added(
+                DownloadStatus.Queued(
                     downloadRequest.downloadId,
                     downloadRequest.parentId,
                     downloadRequest.type.withDefault()
@@ -90,7 +90,7 @@ class MTDownloader constructor(
         // With no repository or settings, this falls back to Wi-Fi only, so the work waits for an
         // unmetered network.
         val isOnlyOnWifi =
-            DownloadManager.getInstance().downloadRepository?.settings?.isWifiOnly() ?: true
+            DownloadManager.getInstance().downloadRepository?.getSettings()?.isWifiOnly() ?: true
         val networkType = if (isOnlyOnWifi) NetworkType.UNMETERED
         else NetworkType.CONNECTED
         val constraints = Constraints.Builder().setRequiredNetworkType(networkType)
@@ -114,7 +114,7 @@ class MTDownloader constructor(
 
         downloadMgr.downloadRepository?.getById(downloadId)?.let { found ->
             try {
-                val file = File(found.path, found.title)
+                val file = File(found.url, found.title)
                 // deleteRecursively handles both a single file and a directory. If anything throws
                 // before deleteById, the record is kept.
                 if (file.exists()) file.deleteRecursively()
@@ -136,7 +136,7 @@ class MTDownloader constructor(
 
         downloadMgr.downloadRepository?.getByPath(filePath)?.let { found ->
             try {
-                val file = File(found.path, found.title)
+                val file = File(found.url, found.title)
                 if (file.exists()) file.deleteRecursively()
                 // Also delete it from DB
                 downloadMgr.downloadRepository?.deleteById(found.parentId)
@@ -198,7 +198,7 @@ class MTDownloader constructor(
             // Running work is cancelled first. The branches below only decide which status to show
             // and save.
             WorkManager.getInstance(context).cancelAllWorkByTag(this.downloadId)
-            val isOnlyOnWifi = DownloadManager.getInstance().downloadRepository?.settings?.isWifiOnly() ?: true
+            val isOnlyOnWifi = DownloadManager.getInstance().downloadRepository?.getSettings()?.isWifiOnly() ?: true
             val isWifi = NetworkStatus.isWifi(context)
             // No connection, or Wi-Fi-only without Wi-Fi, is reported as Queued rather than
             // Paused.
@@ -255,7 +255,7 @@ class MTDownloader constructor(
     private suspend fun resume(downloadRequest: DownloadRequest) {
         // Downloads already in progress are skipped, so resumeAll does not enqueue a second worker
         // for them.
-        if (downloadRequest.status is DownloadStatus.InProgress) {
+        if (downloadRequest.status is DownloadStatus.Progress) {
             LogUtils.logWithStack(
                 ModuleType2.DOWNLOADER.name,
                 "Download in progress request for id - ${downloadRequest.downloadId}"
@@ -264,7 +264,7 @@ class MTDownloader constructor(
         }
 
         val isOnlyOnWifi =
-            DownloadManager.getInstance().downloadRepository?.settings?.isWifiOnly() ?: true
+            DownloadManager.getInstance().downloadRepository?.getSettings()?.isWifiOnly() ?: true
         val isWifi = NetworkStatus.isWifi(context)
         // Under a Wi-Fi-only setting without Wi-Fi, the request is only marked Queued and saved.
         // No work is enqueued.
@@ -282,7 +282,7 @@ class MTDownloader constructor(
         } else {
             // Progress starts at 0 of 0 bytes until the worker reports real figures.
             downloadRequest.postStatus(
-                DownloadStatus.InProgress(
+                DownloadStatus.Progress(
                     downloadRequest.downloadId,
                     DownloadProgress(0L, 0L),
                     downloadRequest.parentId,
@@ -363,7 +363,7 @@ class MTDownloader constructor(
     fun isDownloadOnWifiOnly(): Boolean {
         // With no preferences available, this reports Wi-Fi only.
         return DownloadManager.getInstance().preferences?.getBoolean(
-            AuthenticationHelper.getPreferenceKey(),
+            PreferenceKeys.Settings.key(),
             true
         ) ?: true
     }
@@ -396,7 +396,7 @@ class MTDownloader constructor(
 
     suspend fun setDownloadOnWifiOnly(isDownloadOnWifiOnly: Boolean) {
         DownloadManager.getInstance().preferences?.edit()
-            ?.putBoolean(AuthenticationHelper.getPreferenceKey(), isDownloadOnWifiOnly)
+            ?.putBoolean(PreferenceKeys.Settings.key(), isDownloadOnWifiOnly)
             ?.apply()
 
         // Resume when the Wi-Fi state matches the new setting, otherwise pause everything.

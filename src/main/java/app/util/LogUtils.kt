@@ -8,6 +8,10 @@ fun logException(logTag: String, throwable: Throwable?, message: String = " ") {
     timber.log.Timber.tag(logTag).e(throwable, message)
 }
 
+fun logInfo(logTag: String, message: String) {
+    timber.log.Timber.tag(logTag).i("%s", message)
+}
+
 fun logWithStack(logTag: String, message: String, printStack: Boolean = false) {
     timber.log.Timber.tag(logTag).w("%s", "$message${buildStackSuffix(printStack)}")
 }

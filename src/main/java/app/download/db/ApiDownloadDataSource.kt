@@ -1,7 +1,7 @@
 package app.download.db
 
-import api.DownloadApi
-import domain.DownloadSettings
+import com.caltavik.downloader.api.DownloadApi
+import app.download.domain.DownloadSettings
 import kotlinx.coroutines.flow.Flow
 import okhttp3.ResponseBody
 import arrow.core.Option

@@ -1,6 +1,6 @@
 package app.download.db
 
-import domain.DownloadSettings
+import app.download.domain.DownloadSettings
 import kotlinx.coroutines.flow.Flow
 import okhttp3.ResponseBody
 import arrow.core.Option

@@ -1,9 +1,9 @@
 package app.download.db
 
-import app.download.domain.DownloadProgress
-import app.download.domain.DownloadStatus
-import app.download.domain.DownloadError
-import app.download.domain.DownloadRequest
+import com.caltavik.downloader.status.DownloadProgress
+import com.caltavik.downloader.status.DownloadStatus
+import downloader.DownloadError
+import com.caltavik.downloader.model.DownloadRequest
 
 open class Download {
     var parentId: String = ""
@@ -28,24 +28,23 @@ open class Download {
         // fileName!! throws NullPointerException when fileName is null, so only call this on rows
         // that have a file name.
         return DownloadRequest(
-            fileName = fileName!!,
+            fileUrl = fileName!!,
             url = url,
             title = title,
             visible = visible,
-            parentId = parentId,
-            createdAt = createdAt,
+            downloadId = parentId,
+            requiredBytes = createdAt,
             contentId = contentId,
         ).apply {
             this.downloadedBytes = this@Download.downloadedBytes
-            this.parentId = this@Download.parentId
+            this.parentId = this@Download.filePath
             this.totalBytes = this@Download.totalBytes
             this.duration = this@Download.duration
-            this.filePath = this@Download.filePath
             this.thumbnailUrl = this@Download.thumbnailUrl
             this.type = this@Download.type
             // Every status carries parentId, filePath and type. A null type falls back to MEDIA
             // through withDefault.
-            this.state = when (this@Download.state) {
+            this.status = when (this@Download.state) {
                 DownloadState.QUEUED -> DownloadStatus.Queued(this@Download.parentId, this@Download.filePath, this@Download.type.withDefault())
                 DownloadState.PAUSED -> DownloadStatus.Paused(this@Download.parentId, this@Download.filePath, this@Download.type.withDefault())
                 // A failed row with no stored options still gets a default DownloadError.
@@ -55,7 +54,7 @@ open class Download {
                     val outputPath = this@Download.outputPath
                     if (outputPath == null) {
                         DownloadStatus.None
-                    } else DownloadStatus.Success(this@Download.parentId, outputPath, this@Download.filePath, this@Download.type.withDefault(), progress ?: 0)
+                    } else DownloadStatus.Downloaded(this@Download.parentId, outputPath, this@Download.filePath, this@Download.type.withDefault(), duration)
                 }
 
                 // Progress pairs downloadedBytes with createdAt; totalBytes is not part of this

@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.download.domain.DownloadError;
+import downloader.DownloadError;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -1,7 +1,7 @@
 package app.download.db
 
 import android.content.SharedPreferences
-import domain.DownloadSettings
+import app.download.domain.DownloadSettings
 import downloader.PreferenceKeys
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map

@@ -1,11 +1,11 @@
 package com.caltavik.downloader.internal
 
 import app.download.db.withDefault
-import model.DownloadRequest
+import com.caltavik.downloader.model.DownloadRequest
 import kotlinx.coroutines.channels.Channel
 import logging.Logger2
-import status.DownloadProgress
-import status.DownloadStatus
+import com.caltavik.downloader.status.DownloadProgress
+import com.caltavik.downloader.status.DownloadStatus
 import java.io.BufferedOutputStream
 import java.io.File
 import java.io.FileDescriptor
@@ -82,7 +82,7 @@ internal class DownloadFileWriter @Throws(IOException::class) constructor(
             val status = DownloadStatus.Progress(
                 request.id,
                 DownloadProgress(request.downloadedBytes, request.totalBytes),
-                request.contentId,
+                request.parentId,
                 request.type.withDefault()
             )
             request.status = status

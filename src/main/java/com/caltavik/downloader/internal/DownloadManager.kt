@@ -8,11 +8,11 @@ import app.download.db.DownloadDao
 import app.download.db.DownloadLocalDataSource
 import app.executor.SingleThreadDispatchers
 import app.util.ExceptionHandlerHolder
-import api.DownloadApi
-import core.DownloaderNotificationHelper
+import com.caltavik.downloader.api.DownloadApi
+import com.caltavik.downloader.core.DownloaderNotificationHelper
 import com.fullstory.instrumentation.InstrumentInjector
 import com.google.gson.Gson
-import status.DownloadStatus
+import com.caltavik.downloader.status.DownloadStatus
 import downloader.DownloaderConfig
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -28,7 +28,7 @@ import retrofit2.converter.gson.GsonConverterFactory
  */
 class DownloadManager private constructor() {
     companion object {
-        private val instance = DownloadManager()
+        @JvmField val instance = DownloadManager()
 
         fun getInstance(): DownloadManager = instance
     }

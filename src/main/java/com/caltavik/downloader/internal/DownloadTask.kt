@@ -2,17 +2,17 @@ package com.caltavik.downloader.internal
 
 import android.content.Context
 import app.download.db.CombinedDownloadDataSource
-import db.withDefault
+import app.download.db.withDefault
 import app.util.LogUtils
 import app.util.isAndroid10OrLater
 import app.util2.ModuleType2
-import downloads.DownloadNotifications
-import downloads.DownloadRequest
-import storage.DownloadPaths
+import com.caltavik.downloader.core.DownloadNotifications
+import com.caltavik.downloader.model.DownloadRequest
+import com.caltavik.downloader.helper.DownloadPaths
 import downloader.DownloadCodes
 import downloader.DownloadError
-import status.DownloadProgress
-import status.DownloadStatus
+import com.caltavik.downloader.status.DownloadProgress
+import com.caltavik.downloader.status.DownloadStatus
 import kotlinx.coroutines.channels.Channel
 import okhttp3.ResponseBody
 import java.io.File
@@ -100,7 +100,7 @@ class DownloadTask(
     private fun completeDownload(downloadStatusChannel: Channel<DownloadStatus>) {
         val outputPath = DownloadPaths.resolveOutputPath(request.url, request.title)
         DownloadPaths.moveTempFile(tempPath, outputPath)
-        request.status = DownloadStatus.Started(
+        request.status = DownloadStatus.Downloaded(
             request.id,
             outputPath,
             request.parentId,
@@ -237,8 +237,8 @@ class DownloadTask(
             fileWriter =
                 DownloadFileWriter(
                     request = request,
-                    resumable = resumable,
-                    tempFile = tempFile
+                    resume = resumable,
+                    file = tempFile
                 )
             // On false no completion is sent, and whatever status is on request is what finally
             // sends.
@@ -262,7 +262,7 @@ class DownloadTask(
                 "SSLException Download Stopped with request id ${request.id}. Exception -> $sslE"
             )
             request.status =
-                DownloadStatus.Stopped(
+                DownloadStatus.Queued(
                     request.id,
                     request.parentId,
                     type = request.type.withDefault()
@@ -284,7 +284,7 @@ class DownloadTask(
                 "SocketException Download failed with request id ${request.id}. Exception -> $socketException"
             )
             request.status =
-                DownloadStatus.Stopped(
+                DownloadStatus.Queued(
                     request.id,
                     request.parentId,
                     type = request.type.withDefault()

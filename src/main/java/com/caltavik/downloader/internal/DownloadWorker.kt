@@ -10,20 +10,20 @@ import app.util.ExceptionHandlerHolder
 import logging.logError
 import app.util.logInfo
 import app.util2.ModuleType2
-import model.DownloadRequest
+import com.caltavik.downloader.model.DownloadRequest
 import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.sample
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import status.DownloadProgress
-import status.DownloadStatus
+import com.caltavik.downloader.status.DownloadProgress
+import com.caltavik.downloader.status.DownloadStatus
 
 internal class DownloadWorker @Throws(IOException::class)
  constructor(

@@ -1,4 +1,4 @@
-package app.download.domain
+package downloader
 
 /**
  * Why a download failed, as the download table stores it in isServerError, isConnectionError and message.
