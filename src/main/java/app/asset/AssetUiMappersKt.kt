@@ -3,7 +3,7 @@ package app.asset
 import android.content.Context
 import android.text.format.DateUtils
 import app.quaranex.SubtitleFormatter
-import app.download.DownloadState
+import com.caltavik.downloader.status.DownloadStatus as DownloadState
 import app.util.DateTimeUtils
 import app.util.RelativeTimeFormatter
 import app.util.roundToOneDecimal
@@ -169,7 +169,7 @@ fun DownloadState.toDownloadStatus(): MediaDownloadStatus {
         is DownloadState.Paused -> MediaDownloadStatus.PAUSED
         is DownloadState.Progress -> MediaDownloadStatus.PROGRESS
         is DownloadState.Queued -> MediaDownloadStatus.QUEUED
-        is DownloadState.Success -> MediaDownloadStatus.SUCCESS
+        is DownloadState.Downloaded -> MediaDownloadStatus.SUCCESS
         is DownloadState.WaitingForWifi -> MediaDownloadStatus.WAITING_FOR_WIFI
         // None is an object, so it is matched by equality rather than by type.
         DownloadState.None -> MediaDownloadStatus.NONE

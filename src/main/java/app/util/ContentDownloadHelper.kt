@@ -3,7 +3,7 @@ package app.util
 import android.content.Context
 import android.text.TextUtils
 import analytics.ContentFileEvents
-import asset.toDownloadStatus
+import app.asset.toDownloadStatus
 import com.harley_davidson.hdu.R
 import com.caltavik.android.core.beans.Result
 import com.caltavik.android.database.enums.WelbeTraType
@@ -20,12 +20,12 @@ import com.caltavik.felix.content.datasource.repositiry.MediaRepository
 import app.content.routing.WelbeTraApi
 import app.download.db.DownloadState
 import app.download.db.DownloadType
-import downloader.DownloadEvent
+import com.caltavik.downloader.status.DownloadStatus as DownloadEvent
 import logging.logMessage
 import app.notification.DeeplinkNotifier
-import option.unwrapOrThrow
+import app.option.unwrapOrThrow
 import video.quality.DefaultSettings
-import quality.Level
+import video.quality.Level2 as Level
 import video.quality.VideoQuality
 import app.session.DirectoryPrefs
 import io.reactivex.Flowable
@@ -60,7 +60,7 @@ class ContentDownloadHelper(
      * Combined progress in percent of all download entries that belong to the event's content.
      */
     private fun getDownloadProgressResult(event: DownloadEvent): Result<Int> {
-        val downloadItems = contentDataRepository.fetchRelatedItems(event.contentId ?: "")
+        val downloadItems = contentDataRepository.getRelatedItems(event.contentId ?: "")
         if (downloadItems.isEmpty()) {
             // With no entries left, the caller marks the download FAILED.
             return Result.error(Exception("None of the download entry exist. It may have been cancelled."))
@@ -94,7 +94,7 @@ class ContentDownloadHelper(
     }
 
     private fun resolveImageDetailPath(vo: ImageDetailVo): String {
-        val level = qualityHelper.defaultLevel
+        val level = qualityHelper.getDefaultLevel()
         if (level != null) {
             return resolveImageDetailPathForQuality(vo, level)
         }
@@ -103,7 +103,7 @@ class ContentDownloadHelper(
     }
 
     private fun resolveImagePath(vo: ImageVo): String {
-        val level = qualityHelper.defaultLevel
+        val level = qualityHelper.getDefaultLevel()
         if (level != null) {
             return resolveImagePathForQuality(vo, level)
         }
@@ -131,7 +131,7 @@ class ContentDownloadHelper(
     }
 
     private fun resolveVideoPath(vo: VideoVo): String {
-        val qualityUrl = vo.mp4PathList?.findQualityUrl(qualityHelper.defaultQuality)
+        val qualityUrl = vo.mp4PathList?.findQualityUrl(qualityHelper.getDefaultQuality())
         if (qualityUrl != null) {
             return qualityUrl
         }
@@ -191,7 +191,7 @@ class ContentDownloadHelper(
         logWithStack("asset_down", "handleAssetProgress: status: $event, ID: $id")
         val contentId = getContentIdOf(event) ?: return
         val downloadStatusId = event.id
-        val downloadProgressStatus = event as? DownloadEvent.InProgress
+        val downloadProgressStatus = event as? DownloadEvent.Progress
         val downloadProgress = downloadProgressStatus?.progress
         // Progress and byte counts exist only for InProgress events. Every other event writes a
         // null progress.
@@ -206,9 +206,9 @@ class ContentDownloadHelper(
         }
         if (event is DownloadEvent.Downloaded) {
             // Only a finished download passes its file name.
-            mediaRepository.updateDownloadedData(event.fileName, null, progress, status, downloadStatusId)
+            mediaRepository.updateDownloadedData(event.fileName, null, progress?.toLong(), status, downloadStatusId)
         } else {
-            mediaRepository.updateDownloadedData(progress = progress, status = status, downloadId = downloadStatusId)
+            mediaRepository.updateDownloadedData(downloadedBytes = progress?.toLong(), status = status, mediaId = downloadStatusId)
         }
     }
 
@@ -240,19 +240,19 @@ class ContentDownloadHelper(
             // falls through to the sort order update, except for Cancelled.
             if (progress >= 100 && isDownloaded) {
                 event.updateDownloadState(DownloadState.SUCCESS)
-                event.getContentIdOf()?.let { ContentFileEvents.instance.trackDownloadSuccess(it) }
+                event.getContentIdOf()?.let { ContentFileEvents.trackDownloadSuccess(it) }
             } else if (progress >= 100 && event is DownloadEvent.Cancelled) {
                 event.updateDownloadState(DownloadState.CANCELLED)
             } else {
                 // Progress is stored as the sort order under the id prefix. For album media it is
                 // also stored under the album's media id.
-                contentDataRepository.setSortOrder(progress, event.getDownloadIdPrefix())
+                contentDataRepository.setWelbeTraSortOrder(progress, event.getDownloadIdPrefix())
                 event.getContentIdOf()?.let { contentId ->
-                    contentDataRepository.fetchMediaTypes(contentId).firstOrNull()
+                    contentDataRepository.getWelbeTraMediaType(contentId).firstOrNull()
                             ?.let {
                                 val objectId = it.mediaId
                                 if (it.subType == WelbeTraType.ALBUM && objectId != null) {
-                                    contentDataRepository.setSortOrder(progress, objectId)
+                                    contentDataRepository.setWelbeTraSortOrder(progress, objectId)
                                 }
                             }
                 }
@@ -311,13 +311,13 @@ class ContentDownloadHelper(
      * a media id, it is also written under that id. Later media types are never checked.
      */
     private fun DownloadEvent.updateDownloadState(state: DownloadState) {
-        contentDataRepository.attachListener(id, state)
+        contentDataRepository.observeDownload(id, state)
         getContentIdOf()?.let { contentId ->
-            contentDataRepository.fetchMediaTypes(contentId).firstOrNull()
+            contentDataRepository.getWelbeTraMediaType(contentId).firstOrNull()
                     ?.let {
                         val objectId = it.mediaId
                         if (it.subType == WelbeTraType.ALBUM && objectId != null) {
-                            contentDataRepository.attachListener(objectId, state)
+                            contentDataRepository.observeDownload(objectId, state)
                         }
                     }
         }
@@ -339,7 +339,7 @@ class ContentDownloadHelper(
     fun getDownloadableObjects(welbeTraVo: WelbeTraVo): Flowable<DownloadableObject> {
         val itemDownloadElement = when (welbeTraVo.subType) {
             WelbeTraType.IMAGE -> {
-                contentDataRepository.fetchImageDetails(welbeTraVo.contentId)
+                contentDataRepository.getImageDetails(welbeTraVo.contentId)
                         .map { vo ->
                             DownloadableObject(
                                     vo.id,
@@ -347,7 +347,7 @@ class ContentDownloadHelper(
                                     vo.title,
                                     welbeTraVo.contentId,
                                     welbeTraVo.subType?.id ?: welbeTraVo.type.id,
-                                    !welbeTraVo.isExternalDownloadAllowed,
+                                    !welbeTraVo.isExternalDownloadAllowed(),
                                     welbeTraVo.id,
                                     vo.size
                             )
@@ -355,7 +355,7 @@ class ContentDownloadHelper(
                         .toFlowable()
             }
             WelbeTraType.VIDEO, WelbeTraType.IMG_MASH_UP -> {
-                contentDataRepository.fetchVideo(welbeTraVo.contentId)
+                contentDataRepository.getVideo(welbeTraVo.contentId)
                         .map {
                             DownloadableObject(
                                     it.id,
@@ -363,7 +363,7 @@ class ContentDownloadHelper(
                                     it.title,
                                     welbeTraVo.contentId,
                                     welbeTraVo.subType?.id ?: welbeTraVo.type.id,
-                                    !welbeTraVo.isExternalDownloadAllowed,
+                                    !welbeTraVo.isExternalDownloadAllowed(),
                                     welbeTraVo.id,
                                     it.size
                             )
@@ -371,7 +371,7 @@ class ContentDownloadHelper(
                         .toFlowable()
             }
             WelbeTraType.AUDIO -> {
-                contentDataRepository.fetchAudioDetails(welbeTraVo.contentId)
+                contentDataRepository.getAudioVo(welbeTraVo.contentId)
                         .map {
                             DownloadableObject(
                                     it.id,
@@ -379,7 +379,7 @@ class ContentDownloadHelper(
                                     it.title,
                                     welbeTraVo.contentId,
                                     welbeTraVo.subType?.id ?: welbeTraVo.type.id,
-                                    !welbeTraVo.isExternalDownloadAllowed,
+                                    !welbeTraVo.isExternalDownloadAllowed(),
                                     welbeTraVo.id,
                                     it.size
                             )
@@ -392,24 +392,24 @@ class ContentDownloadHelper(
             WelbeTraType.DOCUMENT_XLS,
             WelbeTraType.DOCUMENT_WORD -> {
                 // Documents with an empty docUrl are left out before the builder below runs.
-                contentDataRepository.fetchDocDetails(welbeTraVo.contentId)
-                        .o { doc -> !TextUtils.isEmpty(doc.docUrl) }
-                        .e {
+                contentDataRepository.getDocVo(welbeTraVo.contentId)
+                        .filter { doc -> !TextUtils.isEmpty(doc.docUrl) }
+                        .map {
                             DownloadableObject(
                                     it.id,
                                     it.docUrl!!, //needed null bypass since its being filtered.
                                     it.title,
                                     welbeTraVo.contentId,
                                     welbeTraVo.subType?.id ?: welbeTraVo.type.id,
-                                    !welbeTraVo.isExternalDownloadAllowed,
+                                    !welbeTraVo.isExternalDownloadAllowed(),
                                     welbeTraVo.id,
                                     it.size
                             )
                         }
-                        .m()
+                        .toFlowable()
             }
             WelbeTraType.ALBUM -> {
-                contentDataRepository.fetchAlbum(welbeTraVo.contentId)
+                contentDataRepository.getAlbum(welbeTraVo.contentId)
                         .toFlowable()
                         .flatMap {
                             val imageFlowables = arrayListOf<Flowable<DownloadableObject>>()
@@ -422,7 +422,7 @@ class ContentDownloadHelper(
                                         imageVo.title,
                                         welbeTraVo.contentId,
                                         welbeTraVo.subType?.id ?: welbeTraVo.type.id,
-                                        !welbeTraVo.isExternalDownloadAllowed,
+                                        !welbeTraVo.isExternalDownloadAllowed(),
                                         welbeTraVo.id,
                                         imageVo.size
                                 )
@@ -439,10 +439,10 @@ class ContentDownloadHelper(
         }
 
         // Only supported documents flagged isDownloadable are included.
-        val supportedDocumentFlowables = contentDataRepository.fetchSupportedDocuments(welbeTraVo.id)
-                .map { it.filterTo(arrayListOf()) { it.isDownloadable } }
+        val supportedDocumentFlowables = contentDataRepository.getSupportedDocuments(welbeTraVo.id)
+                .map { it.filterTo(arrayListOf()) { it.isDownloadable() } }
                 .toFlowable()
-                .B { supportedDocuments ->
+                .flatMap { supportedDocuments ->
                     Flowable.merge(supportedDocuments.map(this::buildDownloadOptions))
                 }
                 .filter { it.isDefined() }
@@ -473,13 +473,13 @@ class ContentDownloadHelper(
                 // a size of 0.
                 Flowable.just(arrow.core.Option.invoke(DownloadableObject(
                         id = contentObject.id,
-                        path = contentObject.filepath,
-                        title = contentObject.title,
-                        contentId = contentObject.id,
+                        url = contentObject.filepath,
+                        name = contentObject.title,
+                        loId = contentObject.id,
                         type = contentObject.filetype.id,
-                        restricted = false,
+                        isInternalDownload = false,
                         parentId = contentObject.id,
-                        size = 0
+                        totalBytes = 0
                 )))
             }
             is SupportedDocumentVo -> {
@@ -491,49 +491,49 @@ class ContentDownloadHelper(
                 val contentId = contentObject.contentId
                 when (mediaType) {
                     WelbeTraType.IMAGE -> {
-                        contentDataRepository.fetchImage(mediaId)
+                        contentDataRepository.getImage(mediaId)
                                 .map {
                                     arrow.core.Option.invoke(DownloadableObject(
                                             id = it.id,
-                                            path = resolveImagePath(it),
-                                            title = it.title,
-                                            contentId = contentId,
+                                            url = resolveImagePath(it),
+                                            name = it.title,
+                                            loId = contentId,
                                             type = mediaType.id,
-                                            restricted = false,
+                                            isInternalDownload = false,
                                             parentId = contentObject.parentId,
-                                            size = it.size
+                                            totalBytes = it.size
                                     ))
                                 }
                                 .toFlowable()
                     }
                     WelbeTraType.VIDEO, WelbeTraType.IMG_MASH_UP -> {
-                        contentDataRepository.fetchVideoDetails(mediaId)
+                        contentDataRepository.getVideoVo(mediaId)
                                 .map {
                                     arrow.core.Option.invoke(DownloadableObject(
                                             id = it.id,
-                                            path = resolveVideoPath(it),
-                                            title = it.title,
-                                            contentId = contentId,
+                                            url = resolveVideoPath(it),
+                                            name = it.title,
+                                            loId = contentId,
                                             type = mediaType.id,
-                                            restricted = false,
+                                            isInternalDownload = false,
                                             parentId = contentObject.parentId,
-                                            size = it.size
+                                            totalBytes = it.size
                                     ))
                                 }
                                 .toFlowable()
                     }
                     WelbeTraType.AUDIO -> {
-                        contentDataRepository.fetchAudio(mediaId)
+                        contentDataRepository.getAudio(mediaId)
                                 .map {
                                     arrow.core.Option.invoke(DownloadableObject(
                                             id = it.id,
-                                            path = it.mp3Path!!,
-                                            title = it.title,
-                                            contentId = contentId,
+                                            url = it.mp3Path!!,
+                                            name = it.title,
+                                            loId = contentId,
                                             type = mediaType.id,
-                                            restricted = false,
+                                            isInternalDownload = false,
                                             parentId = contentObject.parentId,
-                                            size = it.size
+                                            totalBytes = it.size
                                     ))
                                 }
                                 .toFlowable()
@@ -543,36 +543,36 @@ class ContentDownloadHelper(
                     WelbeTraType.DOCUMENT_PPT,
                     WelbeTraType.DOCUMENT_XLS,
                     WelbeTraType.DOCUMENT_WORD -> {
-                        contentDataRepository.fetchDoc(mediaId)
-                                .o { !TextUtils.isEmpty(it.docUrl) }
-                                .e {
+                        contentDataRepository.getDoc(mediaId)
+                                .filter { !TextUtils.isEmpty(it.docUrl) }
+                                .map {
                                     arrow.core.Option.invoke(DownloadableObject(
                                             id = it.id,
-                                            path = it.docUrl!!, /*needed null bypass since its being filtered.*/
-                                            title = it.title,
-                                            contentId = contentId,
+                                            url = it.docUrl!!, /*needed null bypass since its being filtered.*/
+                                            name = it.title,
+                                            loId = contentId,
                                             type = mediaType.id,
-                                            restricted = false,
+                                            isInternalDownload = false,
                                             parentId = contentObject.parentId,
-                                            size = it.size
+                                            totalBytes = it.size
                                     ))
                                 }
-                                .m()
+                                .toFlowable()
                     }
                     WelbeTraType.ARCHIVE,
                     WelbeTraType.HANDOUT -> {
                         // Archives and handouts download originalPath, which must be present.
-                        contentDataRepository.fetchMedia(mediaId)
+                        contentDataRepository.getMedia(mediaId)
                                 .map { media ->
                                     arrow.core.Option.invoke(DownloadableObject(
                                             id = media.id,
-                                            path = media.originalPath!!,
-                                            title = media.title,
-                                            contentId = contentId,
+                                            url = media.originalPath!!,
+                                            name = media.title.orEmpty(),
+                                            loId = contentId,
                                             type = mediaType.id,
-                                            restricted = false,
+                                            isInternalDownload = false,
                                             parentId = contentObject.parentId,
-                                            size = media.size
+                                            totalBytes = media.size
                                     ))
 
                                 }
