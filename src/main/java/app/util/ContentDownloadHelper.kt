@@ -60,7 +60,7 @@ class ContentDownloadHelper(
      * Combined progress in percent of all download entries that belong to the event's content.
      */
     private fun getDownloadProgressResult(event: DownloadEvent): Result<Int> {
-        val downloadItems = contentDataRepository.getRelatedItems(event.contentId ?: "")
+        val downloadItems = contentDataRepository.fetchRelatedItems(event.contentId ?: "")
         if (downloadItems.isEmpty()) {
             // With no entries left, the caller marks the download FAILED.
             return Result.error(Exception("None of the download entry exist. It may have been cancelled."))
@@ -246,13 +246,13 @@ class ContentDownloadHelper(
             } else {
                 // Progress is stored as the sort order under the id prefix. For album media it is
                 // also stored under the album's media id.
-                contentDataRepository.setWelbeTraSortOrder(progress, event.getDownloadIdPrefix())
+                contentDataRepository.setSortOrder(progress, event.getDownloadIdPrefix())
                 event.getContentIdOf()?.let { contentId ->
-                    contentDataRepository.getWelbeTraMediaType(contentId).firstOrNull()
+                    contentDataRepository.fetchMediaTypes(contentId).firstOrNull()
                             ?.let {
                                 val objectId = it.mediaId
                                 if (it.subType == WelbeTraType.ALBUM && objectId != null) {
-                                    contentDataRepository.setWelbeTraSortOrder(progress, objectId)
+                                    contentDataRepository.setSortOrder(progress, objectId)
                                 }
                             }
                 }
@@ -311,13 +311,13 @@ class ContentDownloadHelper(
      * a media id, it is also written under that id. Later media types are never checked.
      */
     private fun DownloadEvent.updateDownloadState(state: DownloadState) {
-        contentDataRepository.observeDownload(id, state)
+        contentDataRepository.attachListener(id, state)
         getContentIdOf()?.let { contentId ->
-            contentDataRepository.getWelbeTraMediaType(contentId).firstOrNull()
+            contentDataRepository.fetchMediaTypes(contentId).firstOrNull()
                     ?.let {
                         val objectId = it.mediaId
                         if (it.subType == WelbeTraType.ALBUM && objectId != null) {
-                            contentDataRepository.observeDownload(objectId, state)
+                            contentDataRepository.attachListener(objectId, state)
                         }
                     }
         }
@@ -339,7 +339,7 @@ class ContentDownloadHelper(
     fun getDownloadableObjects(welbeTraVo: WelbeTraVo): Flowable<DownloadableObject> {
         val itemDownloadElement = when (welbeTraVo.subType) {
             WelbeTraType.IMAGE -> {
-                contentDataRepository.getImageDetails(welbeTraVo.contentId)
+                contentDataRepository.fetchImageDetails(welbeTraVo.contentId)
                         .map { vo ->
                             DownloadableObject(
                                     vo.id,
@@ -355,7 +355,7 @@ class ContentDownloadHelper(
                         .toFlowable()
             }
             WelbeTraType.VIDEO, WelbeTraType.IMG_MASH_UP -> {
-                contentDataRepository.getVideo(welbeTraVo.contentId)
+                contentDataRepository.fetchVideo(welbeTraVo.contentId)
                         .map {
                             DownloadableObject(
                                     it.id,
@@ -371,7 +371,7 @@ class ContentDownloadHelper(
                         .toFlowable()
             }
             WelbeTraType.AUDIO -> {
-                contentDataRepository.getAudioVo(welbeTraVo.contentId)
+                contentDataRepository.fetchAudioDetails(welbeTraVo.contentId)
                         .map {
                             DownloadableObject(
                                     it.id,
@@ -392,7 +392,7 @@ class ContentDownloadHelper(
             WelbeTraType.DOCUMENT_XLS,
             WelbeTraType.DOCUMENT_WORD -> {
                 // Documents with an empty docUrl are left out before the builder below runs.
-                contentDataRepository.getDocVo(welbeTraVo.contentId)
+                contentDataRepository.fetchDocDetails(welbeTraVo.contentId)
                         .filter { doc -> !TextUtils.isEmpty(doc.docUrl) }
                         .map {
                             DownloadableObject(
@@ -409,7 +409,7 @@ class ContentDownloadHelper(
                         .toFlowable()
             }
             WelbeTraType.ALBUM -> {
-                contentDataRepository.getAlbum(welbeTraVo.contentId)
+                contentDataRepository.fetchAlbum(welbeTraVo.contentId)
                         .toFlowable()
                         .flatMap {
                             val imageFlowables = arrayListOf<Flowable<DownloadableObject>>()
@@ -439,7 +439,7 @@ class ContentDownloadHelper(
         }
 
         // Only supported documents flagged isDownloadable are included.
-        val supportedDocumentFlowables = contentDataRepository.getSupportedDocuments(welbeTraVo.id)
+        val supportedDocumentFlowables = contentDataRepository.fetchSupportedDocuments(welbeTraVo.id)
                 .map { it.filterTo(arrayListOf()) { it.isDownloadable() } }
                 .toFlowable()
                 .flatMap { supportedDocuments ->
@@ -491,7 +491,7 @@ class ContentDownloadHelper(
                 val contentId = contentObject.contentId
                 when (mediaType) {
                     WelbeTraType.IMAGE -> {
-                        contentDataRepository.getImage(mediaId)
+                        contentDataRepository.fetchImage(mediaId)
                                 .map {
                                     arrow.core.Option.invoke(DownloadableObject(
                                             id = it.id,
@@ -507,7 +507,7 @@ class ContentDownloadHelper(
                                 .toFlowable()
                     }
                     WelbeTraType.VIDEO, WelbeTraType.IMG_MASH_UP -> {
-                        contentDataRepository.getVideoVo(mediaId)
+                        contentDataRepository.fetchVideoDetails(mediaId)
                                 .map {
                                     arrow.core.Option.invoke(DownloadableObject(
                                             id = it.id,
@@ -523,7 +523,7 @@ class ContentDownloadHelper(
                                 .toFlowable()
                     }
                     WelbeTraType.AUDIO -> {
-                        contentDataRepository.getAudio(mediaId)
+                        contentDataRepository.fetchAudio(mediaId)
                                 .map {
                                     arrow.core.Option.invoke(DownloadableObject(
                                             id = it.id,
@@ -543,7 +543,7 @@ class ContentDownloadHelper(
                     WelbeTraType.DOCUMENT_PPT,
                     WelbeTraType.DOCUMENT_XLS,
                     WelbeTraType.DOCUMENT_WORD -> {
-                        contentDataRepository.getDoc(mediaId)
+                        contentDataRepository.fetchDoc(mediaId)
                                 .filter { !TextUtils.isEmpty(it.docUrl) }
                                 .map {
                                     arrow.core.Option.invoke(DownloadableObject(
@@ -562,7 +562,7 @@ class ContentDownloadHelper(
                     WelbeTraType.ARCHIVE,
                     WelbeTraType.HANDOUT -> {
                         // Archives and handouts download originalPath, which must be present.
-                        contentDataRepository.getMedia(mediaId)
+                        contentDataRepository.fetchMedia(mediaId)
                                 .map { media ->
                                     arrow.core.Option.invoke(DownloadableObject(
                                             id = media.id,
