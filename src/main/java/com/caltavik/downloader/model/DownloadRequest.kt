@@ -18,7 +18,11 @@ class DownloadRequest(
     val requiredBytes: Long,
     val contentId: String?,
 ) {
-    val id: String get() = downloadId
+    var id: String
+        get() = downloadId
+        set(value) {
+            downloadId = value
+        }
     var parentId: String? = null
     var type: DownloadType? = null
     var status: DownloadStatus? = null
@@ -27,6 +31,9 @@ class DownloadRequest(
     var duration: Long = 0
     var updatedAt: Long = 0
     var thumbnailUrl: String? = null
+
+    /** The directory the user picked for downloads, as the builder was given it. */
+    var directoryUri: String? = null
 
     fun postStatus(status: DownloadStatus) {
         this.status = status
