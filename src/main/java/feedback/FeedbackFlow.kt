@@ -18,19 +18,19 @@ import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.google.firebase.database.FirebaseDatabase
-import com.jakewharton.rxbinding4.view.clicks
+import com.jakewharton.rxbinding3.view.clicks
 import com.intuit.sdp.R as SdpR
 import com.caltavik.core.ui.R as CoreR
 import com.caltavik.feedback.R
-import ei.e_2
+import com.google.android.gms.tasks.Task
 import feedbackbinding.FeedbackFormBinding
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.core.SingleEmitter
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.kotlin.addTo
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.schedulers.Schedulers
 import app.di.base.LearnerRepository
 import logging.Logger2
 import app.reviewer.di.firstAsSingle
@@ -41,7 +41,7 @@ import app.util.CalendarHelper
 import app.util.handleThrowable
 import java.lang.ref.WeakReference
 
-class FeedbackFlow(private val feedbackConfigHelper: CareerRadarFeedbackHelper,
+class FeedbackFlow(private val feedbackConfigHelper: FeedbackRepository,
                    private val userContext: AppSessionStore,
                    private val learnerDataSource: LearnerRepository) {
 
@@ -54,14 +54,14 @@ class FeedbackFlow(private val feedbackConfigHelper: CareerRadarFeedbackHelper,
 
         // Every use goes through get() with safe calls. If the fragment has been collected, each
         // step quietly does nothing.
-        val takeFeedbackFragment: WeakReference<BaseFormBottomFragment> = BaseFormBottomFragment.newWeakInstance(CoreR.string.cancel, CoreR.string.close_session, cancelable = false)
-        takeFeedbackFragment.get()?.setContentView(dialogView)
+        val takeFeedbackFragment: WeakReference<BaseFormBottomFragment> = BaseFormBottomFragment.newWeakInstance(CoreR.string.cancel, CoreR.string.close_session, closable = false)
+        takeFeedbackFragment.get()?.setContent(dialogView)
         takeFeedbackFragment.get()?.show((activity as FragmentActivity).supportFragmentManager, "takeFeedbackFragment")
 
         takeFeedbackFragment.get()?.contentView?.findViewById<AppCompatTextView>(R.id.rateExperienceTv)?.text = activity.getString(R.string.rate_experience, activity.getString(CoreR.string.app_name))
 
-        Analytics2.send(FeedbackAnalytics.trackFeedbackViewed())
-        takeFeedbackFragment.get()?.contentView?.findViewById<AppCompatTextView>(R.id.welcomeTextTv)?.text = timeGreeting(activity, showFeedbackVo.learnerProfile.name)
+        Analytics2.logEvent(FeedbackAnalytics.trackFeedbackViewed())
+        takeFeedbackFragment.get()?.contentView?.findViewById<AppCompatTextView>(R.id.welcomeTextTv)?.text = timeGreeting(activity, showFeedbackVo.learnerProfile.name.orEmpty())
         val appName = activity.getString(CoreR.string.app_name)
         takeFeedbackFragment.get()?.contentView?.findViewById<AppCompatTextView>(R.id.rateExperienceTv)?.text = activity.getString(R.string.rate_experience, appName)
 
@@ -77,7 +77,7 @@ class FeedbackFlow(private val feedbackConfigHelper: CareerRadarFeedbackHelper,
         val globalLayoutListener: ViewTreeObserver.OnGlobalLayoutListener = createLayoutListener(nestedScrollView, takeFeedbackFragment, resources)
 
         takeFeedbackFragment.get()?.contentView?.findViewById<NestedScrollView>(R.id.nestedScrollView)?.viewTreeObserver?.addOnGlobalLayoutListener(globalLayoutListener)
-        bindRatingDialog(takeFeedbackFragment, takeFeedbackFragment.get()?.compositeDisposable, takeFeedbackFragment.get()?.contentView?.findViewById<RatingBar>(R.id.feedbackRatingBar)) {
+        bindRatingDialog(takeFeedbackFragment, takeFeedbackFragment.get()?.disposables, takeFeedbackFragment.get()?.contentView?.findViewById<RatingBar>(R.id.feedbackRatingBar)) {
             takeFeedbackFragment.get()?.contentView?.findViewById<NestedScrollView>(R.id.nestedScrollView)?.viewTreeObserver?.removeOnGlobalLayoutListener(globalLayoutListener)
         }
         // This count is read once, when the dialog opens. Later submit clicks reuse this value.
@@ -97,25 +97,25 @@ class FeedbackFlow(private val feedbackConfigHelper: CareerRadarFeedbackHelper,
                             ?: 0) > 0
                 }
                 ?.map {
-                    FeedbackVo(showFeedbackVo.feedbackId, attempt, 207094,
+                    FeedBackVo(showFeedbackVo.feedbackId, attempt, 207094,
                             takeFeedbackFragment.get()?.contentView?.findViewById<RatingBar>(R.id.feedbackRatingBar)?.rating?.toInt() ?: 0,
                             dialogBinding.feedbackInput.text.toString())
                 }
                 ?.doOnNext {
                     // The submitted flag is written on the main thread before the switch to io and
                     // before any database write is issued.
-                    feedbackConfigHelper.markFeedbackSubmitted(showFeedbackVo.feedbackId, showFeedbackVo.type.name)
+                    feedbackConfigHelper.markFeedbackTaken(showFeedbackVo.feedbackId, showFeedbackVo.type.name)
                     takeFeedbackFragment.get()?.dismiss()
                 }
                 ?.observeOn(Schedulers.io())
                 ?.switchMap { feedbackVo ->
                     Observable.create<Boolean> { emitter ->
-                        Analytics2.send(FeedbackAnalytics.trackFeedbackSubmitted(feedbackVo.rating, feedbackVo.description))
+                        Analytics2.logEvent(FeedbackAnalytics.trackFeedbackSubmitted(feedbackVo.rating, feedbackVo.description))
 
                         // The path is company id, then learner id, then "feedBack". setValue
                         // replaces that node, so each learner keeps only the latest submission.
                         val firebaseDatabase = FirebaseDatabase.getInstance().reference
-                        firebaseDatabase.child(userContext.getCompanyId())
+                        firebaseDatabase.child(userContext.getOrgId2())
                                 .child(showFeedbackVo.learnerProfile.learnerId)
                                 .child("feedBack")
                                 .setValue(feedbackVo)
@@ -172,7 +172,7 @@ class FeedbackFlow(private val feedbackConfigHelper: CareerRadarFeedbackHelper,
             } else {
                 // This is midnight today. Any display time at or after it means the prompt was
                 // already shown today.
-                val currentTime = CalendarHelper.createCalendar(hour = 0, minute = 0, second = 0, millisecond = 0)
+                val currentTime = CalendarHelper.createCalendar(hourOfDay = 0, minute = 0, second = 0, millisecond = 0)
                 val lastDisplayTime = feedbackConfigHelper.getDisplayedDate(config.feedbackType.name)
                 val calendar = CalendarHelper.createCalendarFromMillis(lastDisplayTime)
                 // A value of -1L means there is no stored display time, so the same-day check is
@@ -201,22 +201,22 @@ class FeedbackFlow(private val feedbackConfigHelper: CareerRadarFeedbackHelper,
 
     fun requestInAppReview(activity: Activity, manager: ReviewManager): Single<Boolean> = Single.create<Boolean> { emitter ->
         val request = manager.requestReviewFlow()
-        request.a { response: e_2<ReviewInfo> -> launchReview(manager, activity, emitter, response) }
+        request.addOnCompleteListener { response: Task<ReviewInfo> -> launchReview(manager, activity, emitter, response) }
     }
 
     companion object
 
-    private fun launchReview(manager: ReviewManager, activity: Activity, emitter: SingleEmitter<Boolean>, response: e_2<ReviewInfo>) {
-        if (response.g()) {
-            val reviewInfo = response.e()
+    private fun launchReview(manager: ReviewManager, activity: Activity, emitter: SingleEmitter<Boolean>, response: Task<ReviewInfo>) {
+        if (response.isSuccessful) {
+            val reviewInfo = response.result
             val flow = manager.launchReviewFlow(activity, reviewInfo)
-            flow.a { onReviewFlowComplete(emitter, it) }
+            flow.addOnCompleteListener { onReviewFlowComplete(emitter, it) }
         } else {
             emitter.onError(Throwable("In App Review response is unsuccessful "))
         }
     }
 
-    private fun onReviewFlowComplete(emitter: SingleEmitter<Boolean>, it: e_2<Void>) {
+    private fun onReviewFlowComplete(emitter: SingleEmitter<Boolean>, it: Task<Void>) {
         Logger2.info("In App Review Success")
         // This emits true whenever this callback runs.
         emitter.onSuccess(true)
@@ -262,7 +262,7 @@ class FeedbackFlow(private val feedbackConfigHelper: CareerRadarFeedbackHelper,
         viewDisposable?.let {
             takeFeedbackFragment.get()?.buttonEvents?.subscribe({
                 if (it === BaseFormBottomFragment.ButtonEvent.CLOSE) {
-                    Analytics2.send(FeedbackAnalytics.trackFeedbackClosed(ratingBar?.rating?.toInt() ?: 0))
+                    Analytics2.logEvent(FeedbackAnalytics.trackFeedbackClosed(ratingBar?.rating?.toInt() ?: 0))
                     onDismiss.invoke()
                 }
             }, ::handleThrowable)?.addTo(it)

@@ -41,18 +41,18 @@ class FeedbackRepository(private val gson: Gson,
     }
 
     fun getDisplayedCount(feedbackConfigId: String, feedbackType: String): Int {
-        val prefKeyDisplayedCount = String.format(DISPLAYED_COUNT_PREF, feedbackConfigId, feedbackType, userContext.userId)
+        val prefKeyDisplayedCount = String.format(DISPLAYED_COUNT_PREF, feedbackConfigId, feedbackType, userContext.learnerId)
         return feedbackPreference.getInt(prefKeyDisplayedCount, 0)
     }
 
     fun getDisplayedDate(feedbackType: String): Long {
-        val prefKeyDisplayedDate = String.format(PREF_KEY_DISPLAYED_DATE, feedbackType, userContext.userId)
+        val prefKeyDisplayedDate = String.format(PREF_KEY_DISPLAYED_DATE, feedbackType, userContext.learnerId)
         // Returns -1 when no date has been saved for this type and user.
         return feedbackPreference.getLong(prefKeyDisplayedDate, -1)
     }
 
     fun isFeedbackTaken(feedbackConfigId: String, feedbackType: String): Boolean {
-        val prefKeyDisplayedCount = String.format(TAKEN_PREF, feedbackConfigId, feedbackType, userContext.userId)
+        val prefKeyDisplayedCount = String.format(TAKEN_PREF, feedbackConfigId, feedbackType, userContext.learnerId)
         return feedbackPreference.getBoolean(prefKeyDisplayedCount, false)
     }
 
@@ -61,7 +61,7 @@ class FeedbackRepository(private val gson: Gson,
      * timestamp the same as a past one, and toDays truncates, so 36 hours gives 1.
      */
     fun getDaysSinceLogin(): Long {
-        val loginTimestamp = String.format(LOGIN_TIMESTAMP_PREF, userContext.userId)
+        val loginTimestamp = String.format(LOGIN_TIMESTAMP_PREF, userContext.learnerId)
 
         val preference = rxSharedPreferences.getLong(loginTimestamp, 0L)
         // If nothing is stored yet, the login timestamp is recorded first and then
@@ -79,7 +79,7 @@ class FeedbackRepository(private val gson: Gson,
 
     fun incrementDisplayedCount(feedbackConfigId: String, feedbackType: String) {
         val prefKeyDisplayedCount =
-                String.format(DISPLAYED_COUNT_PREF, feedbackConfigId, feedbackType, userContext.userId)
+                String.format(DISPLAYED_COUNT_PREF, feedbackConfigId, feedbackType, userContext.learnerId)
         val currentCount = feedbackPreference.getInt(prefKeyDisplayedCount, 0)
         // apply() updates the in-memory value at once and writes to disk in the background.
         feedbackPreference.edit().putInt(prefKeyDisplayedCount, currentCount + 1).apply()
@@ -87,7 +87,7 @@ class FeedbackRepository(private val gson: Gson,
 
     fun markFeedbackTaken(feedbackConfigId: String, feedbackType: String) {
         val prefKeyFeedbackTaken =
-                String.format(TAKEN_PREF, feedbackConfigId, feedbackType, userContext.userId)
+                String.format(TAKEN_PREF, feedbackConfigId, feedbackType, userContext.learnerId)
         feedbackPreference.edit().putBoolean(prefKeyFeedbackTaken, true).apply()
     }
 
@@ -95,7 +95,7 @@ class FeedbackRepository(private val gson: Gson,
         // Local midnight is stored, so a later comparison with another midnight differs by whole
         // days.
         val now = CalendarHelper.createCalendar(hourOfDay = 0, minute = 0, second = 0, millisecond = 0)
-        val prefKeyDisplayedDate = String.format(PREF_KEY_DISPLAYED_DATE, feedbackType, userContext.userId)
+        val prefKeyDisplayedDate = String.format(PREF_KEY_DISPLAYED_DATE, feedbackType, userContext.learnerId)
         feedbackPreference.edit().putLong(prefKeyDisplayedDate, now.timeInMillis).apply()
     }
 

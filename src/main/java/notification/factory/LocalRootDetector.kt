@@ -12,7 +12,7 @@ class LocalRootDetector {
             // instead of escaping to the caller.
             try {
                 val rootBeer = RootBeer(applicationContext)
-                it.onSuccess(rootBeer.o())
+                it.onSuccess(rootBeer.isRooted())
             } catch ( e:Exception) {
                 it.onError(e)
             }

@@ -22,15 +22,15 @@ class PlayIntegrityVerifier(
         random.nextBytes(nonce)
         val requestHash = Base64.encodeToString(nonce, Base64.URL_SAFE)
         val integrityManager = IntegrityManagerFactory.create(applicationContext)
-        val integrityTokenResponse = integrityManager.a(
-            IntegrityTokenRequest.builder().b(requestHash).a()
+        val integrityTokenResponse = integrityManager.requestIntegrityToken(
+            IntegrityTokenRequest.builder().setNonce(requestHash).build()
         )
-        integrityTokenResponse.h {
+        integrityTokenResponse.addOnSuccessListener {
             // The flag is set only on success, so after a failure the next root check requests a
             // token again.
             rxSharedPreferences.getBoolean("isPlayIntegrityVerified",false).set(true)
-            logWithStack(describe(this),"Received Integrity Token")
-        }.f {
+            logWithStack(this.describe(),"Received Integrity Token")
+        }.addOnFailureListener {
             logThrowable(it)
         }
     }

@@ -75,11 +75,15 @@ fun <T> Maybe<T>.applySchedulers(): Maybe<T> = subscribeIoObserveMain()
 fun <T> Flowable<T>.applySchedulers(): Flowable<T> = subscribeIoObserveMain()
 fun Completable.applySchedulers(): Completable = subscribeIoObserveMain()
 
+fun <T> Single<T>.applySingleSchedulers(): Single<T> = subscribeIoObserveMain()
+
 fun <T> Observable<T>.ioToMain(): Observable<T> = subscribeIoObserveMain()
 fun <T> Single<T>.ioToMain(): Single<T> = subscribeIoObserveMain()
 fun <T> Maybe<T>.ioToMain(): Maybe<T> = subscribeIoObserveMain()
 fun <T> Flowable<T>.ioToMain(): Flowable<T> = subscribeIoObserveMain()
 fun Completable.ioToMain(): Completable = subscribeIoObserveMain()
+
+fun <T> Observable<T>.observeOnUi(): Observable<T> = observeOnMain()
 
 fun <T> Observable<T>.onMainThread(): Observable<T> = observeOnMain()
 fun <T> Single<T>.onMainThread(): Single<T> = observeOnMain()

@@ -50,13 +50,12 @@ import app.reviewer.di.observeOnIo
 import app.reviewer.di.observeOnUi
 import app.session.AppSessionStore
 import app.session.FelixSdkManager
-import snackbars.withAction
-import snackbars.withBackground
+import app.ui2.setBackgroundColorRes
 import reviewer.submission.FormSubmissionHelper
-import sync.FullSyncRepository
+import app.sync.SyncManager as FullSyncRepository
 import app.sync.SyncRepository
-import syncstatus.SyncStatus
-import ui.createErrorSnackbar
+import app.sync.status.GalriTiaStatus
+import activity.createErrorSnackbar
 import ui.isFragmentShowing
 import app.util.CancelApiCallsHelper as ApiCallCanceller
 import app.util.handleThrowable
@@ -122,7 +121,7 @@ class BaseHomeSyncStatusHelper constructor(
         // When a sync is already running, the first state from observeState() is dropped; only the
         // states after it are mapped.
         var syncManagerSource: Observable<SyncManager.SyncState> = syncManager.observeState()
-        if (syncManager.isSyncRunning) {
+        if (syncManager.isSyncRunning()) {
             syncManagerSource = syncManagerSource.skip(1)
         }
         // Subscribing the subject directly means an error or completion from this source or the
@@ -132,7 +131,7 @@ class BaseHomeSyncStatusHelper constructor(
                 .filter { filterStatus(it) }
                 .subscribe(statusSubject)
 
-        galriTiaManager.observeGalriTiaStatus()
+        galriTiaManager.observeGalriTia()
                 .map { mapGalriTiaStatus(it) }
                 .filter { filterStatus(it) }
                 .subscribe(statusSubject)
@@ -140,8 +139,8 @@ class BaseHomeSyncStatusHelper constructor(
         // Nothing is collected if felixSdk() or its globalErrorFlow is null. Collection stops when
         // the activity's lifecycleScope is cancelled.
         activity.lifecycleScope.launch {
-            felixSdkHelper.felixSdk()?.globalErrorFlow?.collect {
-                if (it.isGlobalError()) {
+            felixSdkHelper.felixSdk?.getGlobalErrorFlow()?.collect {
+                if (it.isGlobalError) {
                     statusSubject.onNext(mapErrorCodesValue(it.code))
                 }
             }
@@ -197,10 +196,10 @@ class BaseHomeSyncStatusHelper constructor(
         // Don't create a new snackbar if one is already shown
         if (snackbar != null) return
         val noInternetSyncError = ErrorMessage(
-                iconRes = NoInternetRetry.icon(),
-                title = NoInternetRetry.title(activity),
+                iconRes = NoInternetRetry.iconRes,
+                title = NoInternetRetry.resolveTitle(activity),
                 actionTextRes = R.string.hide,
-                onActionClick = {
+                action = {
                     dismissSnackbarNow()
                 }
         )
@@ -236,8 +235,8 @@ class BaseHomeSyncStatusHelper constructor(
         val contentView: View = activity.findViewById<View>(android.R.id.content)
         val snackbar = Snackbar.make(contentView, message, Snackbar.LENGTH_INDEFINITE)
         snackbar.setTextMaxLines(3)
-        snackbar.withBackground(R.color.correct_green)
-        snackbar.withAction(R.string.app_upgrade_action) {
+        snackbar.setBackgroundColorRes(R.color.correct_green)
+        snackbar.setAction(R.string.app_upgrade_action) {
             appUpdateManager.completeUpdate()
             appUpdateManager.unregisterListener(this)
             snackbar.dismiss()
@@ -260,12 +259,12 @@ class BaseHomeSyncStatusHelper constructor(
 
     private fun requestSelfReviewSync() {
         // Both modules are requested separately, each paired with UPWARD.
-        fullSyncRepositoryImpl.requestSync(SyncModuleType.SELF_REVIEW_SESSIONS to SyncType.UPWARD)
-        fullSyncRepositoryImpl.requestSync(SyncModuleType.REVIEWER_COACHING to SyncType.UPWARD)
+        fullSyncRepositoryImpl.startSyncWithTypes(SyncModuleType.SELF_REVIEW_SESSIONS to SyncType.UPWARD)
+        fullSyncRepositoryImpl.startSyncWithTypes(SyncModuleType.REVIEWER_COACHING to SyncType.UPWARD)
     }
 
     private fun requestReadinessSync() {
-        fullSyncRepositoryImpl.requestSync(SyncModuleType.READINESS to SyncType.UPWARD)
+        fullSyncRepositoryImpl.startSyncWithTypes(SyncModuleType.READINESS to SyncType.UPWARD)
     }
 
 
@@ -342,7 +341,7 @@ class BaseHomeSyncStatusHelper constructor(
                 .map { showProgressDialog() }
                 .observeOnIo()
                 .flatMapSingle { logoutHelper.logout() }
-                .flatMapSingle { googleLoginHelper.signOut(activity) }
+                .flatMapSingle { googleLoginHelper.checkSignedIn(activity) }
                 .observeOnUi()
                 .map {
                     dismissProgressDialog()
@@ -376,9 +375,9 @@ class BaseHomeSyncStatusHelper constructor(
      * Non-failed states, and failures whose error is not a SyncException, map to NONE, which
      * handleStatus ignores.
      */
-    private fun mapGalriTiaStatus(status: SyncStatus): StatusType {
+    private fun mapGalriTiaStatus(status: GalriTiaStatus): StatusType {
         return when (status) {
-            is SyncStatus.Failed -> {
+            is GalriTiaStatus.Error -> {
                 Logger2.log(status.error, "mapping dirty sync status")
                 (status.error as? SyncException)?.mapErrorCodes() ?: StatusType.NONE
             }
@@ -441,7 +440,7 @@ class BaseHomeSyncStatusHelper constructor(
         super.onStart(owner)
         dismissSnackbarNow()
         networkChangeReceiver
-                .observeConnectivity()
+                .behaviouralUpdates
                 .applySchedulers()
                 .distinctUntilChanged()
                 .subscribe({ state ->
@@ -488,8 +487,8 @@ class BaseHomeSyncStatusHelper constructor(
         // The feedback state is stored before the popup is shown. The safe calls cover a null
         // result from showFeedback.
         takeFeedbackHelper
-                .checkFeedback()
-                .map { takeFeedbackHelper.updateFeedbackState(it); it }
+                .getFeedbackToShow()
+                .map { takeFeedbackHelper.markFeedbackShown(it); it }
                 .observeOn(AndroidSchedulers.mainThread())
                 .flatMap {
                     takeFeedbackHelper.showFeedback(activity, it, showDisposable)
