@@ -56,6 +56,11 @@ class AppSessionStore(
     val isSessionReady: Boolean
         get() = sessionReady && ::companySettings.isInitialized
 
+    /**
+     * A stored account counts as logged in only once the session has been initialized from it.
+     */
+    fun isLoggedIn(): Boolean = isSessionReady
+
     fun updateSessionReady(ready: Boolean) {
         sessionReady = ready
     }
