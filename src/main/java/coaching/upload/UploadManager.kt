@@ -4,7 +4,7 @@ import android.content.Context
 import app.result.unwrapOptional
 import app.session.AppSessionStore
 import app.upload3.AwsUploadRequestFactory
-import app.upload3.UploadStatus
+import app.upload3.UploadResult as UploadStatus
 import com.caltavik.android.beans.uploader.AWSUploadRequestObj
 import com.caltavik.android.beans.uploader.UploadRequestPayload
 import com.caltavik.android.database.enums.UploadState
@@ -27,7 +27,7 @@ class UploadManager constructor(
 
     private fun createRequestObj(requestKey: String, payload: UploadRequestPayload):
         AWSUploadRequestObj {
-        return AwsUploadRequestFactory.instance.createUploadRequest(
+        return AwsUploadRequestFactory.createUploadRequest(
             userContext.refreshCompanyUrl(),
             userContext.getLearnerId(),
             requestKey,
@@ -56,7 +56,7 @@ class UploadManager constructor(
                             it.onNext(
                                 Pair(
                                     awsUploadRequestObj.key,
-                                    UploadStatus.Failure("Request Failed for ${awsUploadRequestObj.key}")
+                                    UploadStatus.Error("Request Failed for ${awsUploadRequestObj.key}")
                                 )
                             )
                         }

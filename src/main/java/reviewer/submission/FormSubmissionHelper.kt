@@ -6,7 +6,7 @@ import app.error.state.DeeplinkUrlBuilder
 import app.result.mapToResult
 import app.reviewer.di.observeOnMain
 import app.reviewer.di.subscribeIoObserveIo
-import app.review.offline.NotificationType
+import app.review.offline.NotificationType2
 import app.review.offline.OfflineNotificationHelper
 import app.util.LogUtils
 import app.util.handleThrowable
@@ -30,7 +30,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import io.reactivex.Observable
 import io.reactivex.rxkotlin.toObservable
-import uploader.UploadJobState
+import app.upload3.UploadResult
 import java.util.concurrent.TimeUnit
 
 /**
@@ -66,9 +66,9 @@ class FormSubmissionHelper(
                     context,
                     createNotificationVo(
                         formActionResult = failedResult,
-                        body = failureMessage,
-                        type = NotificationType.COACHING,
-                        buttonLabel = buttonLabel,
+                        title = failureMessage,
+                        notificationType = NotificationType2.COACHING,
+                        action = buttonLabel,
                     ),
                     deeplinkCreator
                 )
@@ -92,9 +92,9 @@ class FormSubmissionHelper(
                     context,
                     createNotificationVo(
                         formActionResult = failedResult,
-                        body = failureMessage,
-                        type = NotificationType.MISSION,
-                        buttonLabel = buttonLabel,
+                        title = failureMessage,
+                        notificationType = NotificationType2.MISSION,
+                        action = buttonLabel,
                     ),
                     deeplinkCreator
                 )
@@ -208,12 +208,12 @@ class FormSubmissionHelper(
                             // The first member of the pair is the upload's own pair, so its second
                             // value is the upload job state. Failed results and states before
                             // COMPLETED never reach the stages below.
-                            it.isSuccess && it.value.first.second is UploadJobState.COMPLETED
+                            it.isSuccess && it.value.first.second is UploadResult.Success
                         }
                         .map { uploadState ->
                             val form = uploadState.value.second as ReviewerFormSubmissionMeta
                             val uploadRequest = uploadState.value.first.second
-                            val supportingDoc = (uploadRequest as UploadJobState.COMPLETED).media
+                            val supportingDoc = (uploadRequest as UploadResult.Success).media
                             // The COMPLETED state and the uploaded document are saved before the
                             // form's actions are submitted below.
                             coroutineScope.launch {
@@ -230,7 +230,7 @@ class FormSubmissionHelper(
                             }
                             uploadState
                         }.observeOnMain()
-                        .subscribe({ uploadState: com.caltavik.android.core.beans.Result<Pair<Pair<String, UploadJobState>, ReviewerFormSubmissionMeta>> ->
+                        .subscribe({ uploadState: com.caltavik.android.core.beans.Result<Pair<Pair<String, UploadResult>, ReviewerFormSubmissionMeta>> ->
                             val form = uploadState.value.second as ReviewerFormSubmissionMeta
                             // Submits only the saved actions matching this form's reviewer,
                             // learner, entity and session.

@@ -3,7 +3,7 @@ package app.di.notification
 import android.content.Intent
 import android.net.Uri
 import app.error.state.DeeplinkUrlBuilder
-import util.parseIntOrNull
+import app.util2.parseIntOrNull
 import com.caltavik.android.database.enums.EntityType
 import com.caltavik.android.database.enums.NotificationSubType
 import com.caltavik.android.vos.notification.NotificationVo
@@ -18,7 +18,7 @@ fun NotificationVo.createIntent(fromPush: Boolean, deeplinkCreator: DeeplinkUrlB
         putExtra("via_notification", true)
         putExtra("via_push_notification", fromPush)
         // Reviewers get no quest extras and no announcement extra.
-        if (!this@createIntent.isReviewer) {
+        if (!this@createIntent.isReviewer()) {
             this@createIntent.customData.entityType?.takeIf { it.isQuest() }?.let {
                 // Both ids must be present. If either one is null, neither extra is written.
                 this@createIntent.seriesId?.let { seriesId ->
@@ -52,14 +52,14 @@ fun NotificationVo.buildDeeplink(
     // The let block ends in a statement and yields Unit, so the run branch below runs only when
     // entityType is null.
     this.customData.entityType?.let { entityType ->
-        if (isReviewer) {
+        if (isReviewer()) {
             // A detail page needs exactly one learner and one entity. Otherwise reviewers land on
             // the coaching dashboard or on entity details.
             if (hasMultipleEntityIds() || this.customData.learnerId.isNullOrEmpty() || this.entityId.isNullOrEmpty()) {
                 uri = if (entityType.isCoaching()) {
                     deeplinkCreator.buildCoachingDashboardUri(id, "PUSH_NOTIFICATION")
                 } else {
-                    deeplinkCreator.buildEntityDetailsUri(id, "PUSH_NOTIFICATION")
+                    deeplinkCreator.buildMissionDashboardUri(id, "PUSH_NOTIFICATION")
                 }
             } else {
                 if (entityType.isCompetencyAssessment()) {
@@ -77,19 +77,19 @@ fun NotificationVo.buildDeeplink(
                     // notifications fill the self-review slot, and all others fill the regular
                     // slot. The other value stays empty.
                     val sessionId =
-                        if (isSelfReviewCoachingNotification) this.customData.sessionNo?.toString() ?: "" else ""
+                        if (isSelfReviewCoachingNotification()) this.customData.sessionNo?.toString() ?: "" else ""
                     val selfReviewSessionNum =
-                        if (isSelfReviewCoachingNotification) "" else this.customData.sessionNo?.toString() ?: ""
-                    uri = deeplinkCreator.buildCoachingSessionDetailsUri(
+                        if (isSelfReviewCoachingNotification()) "" else this.customData.sessionNo?.toString() ?: ""
+                    uri = deeplinkCreator.buildCoachingReviewDetailsUri(
                         entityId = this.entityId ?: "",
                         learnerId = this.customData.learnerId ?: "",
-                        viewerUserId = userId,
+                        reviewerId = userId,
                         entityVersion = this.customData.entityVersion,
-                        sessionNumber = selfReviewSessionNum.parseIntOrNull(),
-                        selfReviewSessionNumber = sessionId.parseIntOrNull(),
-                        viaNotification = true,
+                        sessionId = selfReviewSessionNum.parseIntOrNull(),
+                        selfReviewSessionId = sessionId.parseIntOrNull(),
+                        viaDeeplink = true,
                         notificationId = id,
-                        pageName = "PUSH_NOTIFICATION"
+                        fromScreen = "PUSH_NOTIFICATION"
                     )
 
                 } else {
@@ -119,22 +119,22 @@ fun NotificationVo.buildDeeplink(
                 // Series notifications, and notifications that cover several entities, open the
                 // series page.
                 if (entityType == EntityType.SERIES || hasMultipleEntityIds()) {
-                    uri = deeplinkCreator.buildSeriesPageUri(
+                    uri = deeplinkCreator.buildProgramDetailsUri(
                         seriesId = this.seriesId ?: "",
                         true,
-                        pageName = "PUSH_NOTIFICATION",
+                        fromScreen = "PUSH_NOTIFICATION",
                     )
                 } else if (entityType != EntityType.SERIES && this.entityId != null) {
                     // This branch runs only when there is an entityId. Without one, the dashboard
                     // set at the start is kept.
-                    val sessionId = if (isSelfReviewCoachingNotification) this.customData.sessionNo?.toString()
+                    val sessionId = if (isSelfReviewCoachingNotification()) this.customData.sessionNo?.toString()
                         ?: "" else ""
                     val selfReviewSessionNum =
-                        if (isSelfReviewCoachingNotification) "" else this.customData.sessionNo?.toString() ?: ""
+                        if (isSelfReviewCoachingNotification()) "" else this.customData.sessionNo?.toString() ?: ""
 
                     // isSessionPage is true for a non-self-review notification that has a
                     // sessionNo, or when the schedule is active.
-                    uri = deeplinkCreator.buildSeriesDetailsUri(
+                    uri = deeplinkCreator.buildProgramModuleDetailsUri(
                         this.entityId ?: "",
                         true,
                         false,
@@ -142,11 +142,11 @@ fun NotificationVo.buildDeeplink(
                         false,
                         "",
                         "PUSH_NOTIFICATION",
-                        sessionId = sessionId,
-                        selfReviewSessionNum = selfReviewSessionNum,
+                        sessionNo = sessionId,
+                        reviewerSessionNo = selfReviewSessionNum,
                         reviewerId = this.customData.reviewerId ?: "",
                         entityVersion = entityVersion,
-                        isSessionPage = selfReviewSessionNum.isNotEmpty() || this.customData.scheduleActive == true,
+                        openReviewerTab = selfReviewSessionNum.isNotEmpty() || this.customData.scheduleActive == true,
                     )
                 }
             }
@@ -155,10 +155,10 @@ fun NotificationVo.buildDeeplink(
         // When there is no entity type, only a non-blank seriesId moves the link off the
         // dashboard.
         if (!this.seriesId.isNullOrBlank()) {
-            uri = deeplinkCreator.buildSeriesPageUri(
+            uri = deeplinkCreator.buildProgramDetailsUri(
                 seriesId = this.seriesId ?: "",
                 true,
-                pageName = "PUSH_NOTIFICATION",
+                fromScreen = "PUSH_NOTIFICATION",
             )
         }
     }

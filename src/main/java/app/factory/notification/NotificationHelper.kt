@@ -10,15 +10,15 @@ import android.os.Build
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.SavedStateHandle
-import app.di.notification.NotificationIntentFactory
+import app.di.notification.createIntent
 import app.error.state.DeeplinkUrlBuilder
 import app.session.AppSessionStore
 import app.util.PendingIntentFlags
 import app.util.toHtmlText
-import app.util.toLowerAmPm
+import app.util.DateTimeUtils.toLowerAmPm
 import app.util2.ResourceProvider
 import com.caltavik.android.database.enums.EntityType
-import com.caltavik.android.database.enums.NotificationType
+import com.caltavik.felix.beans.notification.NotificationType
 import com.caltavik.android.vos.notification.NotificationVo
 import com.caltavik.core.ui.R
 import com.caltavik.readiness.notification.R as NotificationR
@@ -38,9 +38,8 @@ class NotificationHelper(
 ) {
 
     private fun createOpenIntent(vo: NotificationVo): PendingIntent {
-        val intent = NotificationIntentFactory.createIntent(
-            vo = vo,
-            isAction = true,
+        val intent = vo.createIntent(
+            fromPush = true,
             deeplinkCreator = deeplinkCreator,
             userId = userContext.learnerId
         )
@@ -71,7 +70,7 @@ class NotificationHelper(
         // scheduleActive is true. A null scheduleActive counts as false.
         val fromNotification = activitySessionNo.isNotEmpty() || vo.customData.scheduleActive == true
 
-        val uri = deeplinkCreator.buildPushNotificationUri(
+        val uri = deeplinkCreator.buildProgramModuleDetailsUri(
             vo.entityId ?: "",
             true,
             false,
@@ -79,11 +78,11 @@ class NotificationHelper(
             true,
             vo.id,
             "PUSH_NOTIFICATION",
-            moduleSessionNo = moduleSessionNo,
-            activitySessionNo = activitySessionNo,
+            sessionNo = moduleSessionNo,
+            reviewerSessionNo = activitySessionNo,
             reviewerId = vo.customData.reviewerId ?: "",
             entityVersion = vo.customData.entityVersion?.toString() ?: "",
-            fromNotification = fromNotification
+            openReviewerTab = fromNotification
         )
 
         val openIntent = Intent(Intent.ACTION_VIEW, uri)
@@ -170,7 +169,7 @@ class NotificationHelper(
             typeText = getEntityTypeLabel(notificationVo.customData.entityType)
         )
         if (dueDateText.isNotEmpty()) {
-            notificationBuilder.l(dueDateText.toHtmlText())
+            notificationBuilder.setSubText(dueDateText.toHtmlText())
         }
     }
 
@@ -245,7 +244,7 @@ class NotificationHelper(
                     .setStyle(
                         NotificationCompat.BigPictureStyle().
                         bigPicture(bitmap)
-                            .bigLargeIcon(null)
+                            .bigLargeIcon(null as Bitmap?)
                     )
             }
         }

@@ -105,7 +105,7 @@ object OfflineNotificationHelper {
     } else {
         Intent(
             Intent.ACTION_VIEW,
-            deeplinkCreator.buildMissionUri(notificationVo.entityId, source)
+            deeplinkCreator.buildMissionDashboardUri(notificationVo.entityId, source)
         )
     }
 

@@ -423,8 +423,8 @@ class BaseHomeSyncStatusHelper constructor(
     private fun mapSyncManagerStatus(status: SyncManager.SyncState): StatusType {
         return when (status) {
             is SyncManager.SyncState.Failed -> {
-                Logger2.log(status.error, "mapping sync status")
-                (status.error as? SyncException)?.mapErrorCodes() ?: StatusType.NONE
+                Logger2.log(status.exception, "mapping sync status")
+                (status.exception as? SyncException)?.mapErrorCodes() ?: StatusType.NONE
             }
 
             else -> StatusType.NONE
@@ -452,7 +452,7 @@ class BaseHomeSyncStatusHelper constructor(
                         dismissSnackbarNow()
                         requestReadinessSync()
                         requestSelfReviewSync()
-                        formSubmissionHelper.submitPendingForms(activity, activity.lifecycleScope)
+                        formSubmissionHelper.felixBulkSubmissions(activity, activity.lifecycleScope)
                     }
                 })
                 .addTo(disposable)

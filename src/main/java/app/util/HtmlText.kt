@@ -1,0 +1,9 @@
+package app.util
+
+import android.text.Spanned
+import app.html.HtmlFormatter
+
+/**
+ * This string's HTML as styled text, lists included.
+ */
+fun String.toHtmlText(): Spanned = HtmlFormatter.formatHtml(this)
