@@ -46,7 +46,7 @@ object ContentFileEvents {
         val params = buildModuleParams("", vo.entityId, "", "").apply {
             // module_id is the entity id. contentParts goes out as content_file_length via
             // toString.
-            putAll(buildFileParams(typeName, vo.id, vo.loTitle, "", vo.contentParts.toString()))
+            putAll(buildFileParams(typeName, vo.id, vo.getLoTitle(), "", vo.contentParts.toString()))
         }
         dispatch(AnalyticsEvent("module_content_file_download_stopped", params))
     }

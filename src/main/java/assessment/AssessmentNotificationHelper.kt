@@ -9,9 +9,9 @@ import android.content.Intent
 import android.os.Build
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
-import deeplink.DeeplinkCreator
+import app.error.state.DeeplinkUrlBuilder as DeeplinkCreator
 import app.util.CalendarHelper
-import util.getPendingIntentFlags
+import app.util.PendingIntentFlags.getPendingIntentFlags
 import com.caltavik.android.database.enums.EntityStatus
 import com.caltavik.android.vos.entity.EntityVo
 import com.caltavik.core.ui.R
@@ -56,13 +56,13 @@ object AssessmentNotificationHelper {
         isAssessment: Boolean? = null
     ): Intent {
         val uri = deeplinkCreator.buildProgramModuleDetailsUri(
-            courseId = vo.entityId,
-            isDoAssignment = true,
-            isSuperCourse = false,
+            entityId = vo.entityId,
+            viaDeeplink = true,
+            isJitAssignmentDeeplink = false,
             seriesId = vo.seriesId,
-            launchDownload = false,
-            fromNotification = "PUSH_NOTIFICATION",
-            isAssessment = isAssessment
+            viaNotificationAction = false,
+            fromScreen = "PUSH_NOTIFICATION",
+            resumeAssessment = isAssessment
         )
         return Intent(Intent.ACTION_VIEW, uri)
     }
@@ -79,14 +79,14 @@ object AssessmentNotificationHelper {
     fun createNotificationVo(context: Context, entityVo: EntityVo): AssessmentNotificationVo {
         // Time-out and in-progress notifications use different id suffixes, so they post under
         // separate ids and do not replace each other.
-        val notificationId = if (entityVo.isAssessmentTimeOut) {
+        val notificationId = if (entityVo.isAssessmentTimeOut()) {
             getTimeOutNotificationId(entityVo.id)
         } else {
             getAssessmentNotificationId(entityVo.id)
         }
 
         // The state text is empty for an entity that is neither timed out nor in progress.
-        val friendlyState = if (entityVo.isAssessmentTimeOut) {
+        val friendlyState = if (entityVo.isAssessmentTimeOut()) {
             context.getString(R.string.time_out)
         } else if (entityVo.status == EntityStatus.IN_PROGRESS)
             context.getString(R.string.status_in_progress)

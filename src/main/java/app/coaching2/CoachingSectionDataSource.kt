@@ -2,7 +2,6 @@ package app.coaching2
 
 import android.database.SQLException
 import app.jsonparse.BaseJsonParser
-import app.util.toIterable
 import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
@@ -29,7 +28,7 @@ class CoachingSectionDataSource(
             it.isBlank()
         }
 
-        return Pair(database.getDoADao().getByIds(resolvableIds), resolvableIds)
+        return Pair(database.coachingMissionSectionDao().getByIds(resolvableIds), resolvableIds)
     }
 
     override fun List<String>.prepareItems(
@@ -96,7 +95,7 @@ class CoachingSectionDataSource(
         try {
             // All rows go in one upsert. An SQLException reaches the emitter, while other
             // exceptions propagate.
-            database.getDoADao().upsertIds(*(list.toTypedArray<CoachingMissionSection>()))
+            database.coachingMissionSectionDao().upsertIds(*(list.toTypedArray<CoachingMissionSection>()))
             emitter.onComplete()
         } catch (e: SQLException) {
             emitter.onError(e)
@@ -130,7 +129,7 @@ class CoachingSectionDataSource(
         }
 
         // If ids repeat, the last entry wins.
-        val sectionMap = sectionWithShowSection.toIterable().associateBy { it.id }
+        val sectionMap = sectionWithShowSection.associateBy { it.id }
         val staticMap = staticList.associateBy { it.id }
 
         // Every id must match a parsed section, or the !! throws. A section without a matching

@@ -53,7 +53,7 @@ class CoachingSectionUserDataSource(
         try {
             // All rows go in one upsert. An SQLException reaches the emitter, while other
             // exceptions propagate.
-            database.getDoCDao().upsertIds(*(list.toTypedArray<CoachingMissionSectionUser>()))
+            database.coachingMissionSectionUserDao().upsertIds(*(list.toTypedArray<CoachingMissionSectionUser>()))
             emitter.onComplete()
         } catch (e: SQLException) {
             emitter.onError(e)

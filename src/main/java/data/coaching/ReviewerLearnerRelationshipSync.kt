@@ -58,7 +58,7 @@ class ReviewerLearnerRelationshipSync(
         try {
             @Suppress("UNCHECKED_CAST")
             val rlrs = (this as List<CoachingMissionRLR>).toTypedArray()
-            database.getYnADao().upsertIds(*rlrs)
+            database.coachingMissionDao().upsertIds(*rlrs)
             Logger2.log(" syncRequestTag RLR inserted ")
             emitter.onComplete()
         } catch (e: SQLException) {
@@ -105,7 +105,7 @@ class ReviewerLearnerRelationshipSync(
             }
         }
         // Keep the Gson-parsed type unless it is null or UNKNOWN, then fall back to mentityType.
-        val entityType = if (rlr.entityType != EntityType.UNKNOWN && rlr.entityType != null) rlr.entityType else parseEntityType(jsonRlr)
+        val entityType = if (rlr.entityType != EntityType.UNKNOWN && rlr.entityType != null) rlr.entityType else parseEntityType(jsonRlr) ?: EntityType.UNKNOWN
         // copy keeps every Gson-parsed field and overrides only these two.
         return rlr.copy(reviewerIndex = reviewerIndex, entityType = entityType)
     }

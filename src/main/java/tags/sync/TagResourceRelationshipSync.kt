@@ -60,7 +60,7 @@ class TagResourceRelationshipSync constructor(private val database: MTDatabase,
         if (pojo is TagResourceRelationship) {
             // The relationship id is the key. Any other type throws ClassNotFoundException naming
             // this class and the object.
-            return pojo.id
+            return pojo.id!!
         }
         throw ClassNotFoundException(this::class.java.name + " class not found " + pojo)
     }

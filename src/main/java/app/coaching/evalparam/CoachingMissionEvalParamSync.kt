@@ -55,7 +55,7 @@ internal class CoachingMissionEvalParamSync(
         // Only SQLException goes to the emitter; any other exception thrown by the upsert
         // propagates to the caller.
         try {
-            database.coachingMissionEvalParamDao()
+            database.coachingEvalParamDao()
                 .upsertIds(*(this as List<CoachingMissionEvalParam>).toTypedArray())
             // Completion is signalled only after the upsert has returned.
             emitter.onComplete()
@@ -96,10 +96,10 @@ internal class CoachingMissionEvalParamSync(
             }
             // allowNa always comes from the item's own allowNA field, replacing whatever Gson read
             // from the static node.
-            val updatedStaticEvalParam = staticEvalParam.copy(allowNa = allowNa)
+            val updatedStaticEvalParam = staticEvalParam.copy(allowNA = allowNa)
 
             val coachingEvalParam = CoachingMissionEvalParam(
-                userEvalParam = userEvalParam,
+                param = userEvalParam,
                 staticEvalParam = updatedStaticEvalParam
             )
 

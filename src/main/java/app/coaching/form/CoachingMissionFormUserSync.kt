@@ -66,13 +66,13 @@ class CoachingMissionFormUserSync(
             gson.fromJson(json.asJsonObject, CoachingMissionFormUser::class.java)
         }.map {
             // Flatten the keyed children maps into the list fields
-            if (it.childrenMap != null && it.childrenMap.isNotEmpty()) {
+            if (it.childrenMap != null && it.childrenMap!!.isNotEmpty()) {
                 // Order follows the map's iteration order. A null or empty map leaves children as
                 // Gson set it.
-                it.children = it.childrenMap.values.toList()
+                it.children = it.childrenMap!!.values.toList()
             }
-            if (it.optionalChildrenMap != null && it.optionalChildrenMap.isNotEmpty()) {
-                it.optionalChildren = it.optionalChildrenMap.values.toList()
+            if (it.optionalChildrenMap != null && it.optionalChildrenMap!!.isNotEmpty()) {
+                it.optionalChildren = it.optionalChildrenMap!!.values.toList()
             }
             return@map it
         }

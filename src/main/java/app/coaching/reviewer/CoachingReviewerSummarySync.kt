@@ -11,7 +11,7 @@ import io.reactivex.CompletableEmitter as CompletionEmitter
 
 /**
  * Parses reviewer summaries under the USER_REVIEWER_COACHING_ENTITY key and upserts them through
- * fodDao.
+ * coachingMissionReviewerSummaryDao.
  */
 class CoachingReviewerSummarySync
 constructor(
@@ -58,7 +58,7 @@ constructor(
         // caller.
         try {
 
-            database.fodDao().upsertIds(
+            database.coachingMissionReviewerSummaryDao().upsertIds(
                     *(this as List<CoachingMissionReviewerSummary>).toTypedArray()
             )
             emitter.onComplete()

@@ -58,7 +58,7 @@ constructor(
         // Only SQLException is passed to emitter.onError. Any other exception propagates to the
         // caller.
         try {
-            database.coachingMissionDao().insertReviewerSessionArray(
+            database.coachingReviewMissionDao().insertReviewerSessionArray(
                     *(this as List<CoachingMissionReviewerSessionSummary>).toTypedArray()
             )
             emitter.onComplete()

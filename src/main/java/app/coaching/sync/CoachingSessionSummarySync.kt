@@ -2,7 +2,7 @@ package app.coaching.sync
 
 import android.database.SQLException
 import app.jsonparse.BaseJsonParser
-import app.util.toMillisIfSecondsBoxed
+import app.util.DateTimeUtils
 import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
@@ -24,7 +24,7 @@ class CoachingSessionSummarySync(
         }.map {
             // submittedOn is passed through toMillisIfSecondsBoxed after parsing.
             // CoachingSummarySync has no such step.
-            it.copy(submittedOn = it.submittedOn.toMillisIfSecondsBoxed())
+            it.copy(submittedOn = DateTimeUtils.toMillisIfSecondsBoxed(it.submittedOn))
         }
     }
 
@@ -54,7 +54,7 @@ class CoachingSessionSummarySync(
         try {
             // All items are upserted in one call. emitter.b() runs only after that call returns,
             // and a SQLException is passed to onError instead of propagating.
-            database.eoADao.upsertIds(*this.toTypedArray())
+            database.coachingSubmissionRepository().upsertIds(*this.toTypedArray())
             emitter.onComplete()
         } catch (e: SQLException) {
             emitter.onError(e)

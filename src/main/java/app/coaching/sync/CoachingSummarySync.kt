@@ -46,7 +46,7 @@ class CoachingSummarySync(
         try {
             // Completion is signalled only after the upsert succeeds. A SQLException goes to
             // onError.
-            database.eoCDao.upsertIds(*this.toTypedArray())
+            database.coachingSummaryRepository().upsertIds(*this.toTypedArray())
             emitter.onComplete()
         } catch (e: SQLException) {
             emitter.onError(e)

@@ -48,13 +48,13 @@ open class WebViewHolder {
         val bridge = JsBridge()
         // Page scripts reach the bridge through the global name "Android".
         view.addJavascriptInterface(bridge, "Android")
-        configureWebView(view)
-        setDefaultCacheMode(view)
+        view.configureWebView()
+        view.setDefaultCacheMode()
         jsBridge = bridge
 
         // Exclude the web view from FullStory capture.
         FS.exclude(view)
-        sd.a_2.c.c(view)
+        com.datadog.android.webview.DatadogEventBridge.setup(view)
         webView = view
         return view
     }
@@ -79,7 +79,7 @@ open class WebViewHolder {
     fun pauseWebView() {
         if (webView != null) {
             // The view is only detached, not destroyed, so it can be attached again.
-            removeFromParent(webView!!)
+            webView!!.removeFromParent()
         }
     }
 }

@@ -76,5 +76,5 @@ fun WebView.configureWebView() {
     // fit that width on screen.
     settings.loadWithOverviewMode = true
     settings.useWideViewPort = true
-    settings.userAgentString = UserAgentProvider.webViewUserAgent
+    settings.userAgentString = UserAgentProvider.getWebViewUserAgent()
 }

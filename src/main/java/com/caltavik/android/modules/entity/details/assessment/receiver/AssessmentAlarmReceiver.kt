@@ -20,7 +20,7 @@ class AssessmentAlarmReceiver : BroadcastReceiver() {
         LogUtils.logWithStack(TAG, "alarm receiver called")
         // Injection has to run before assessmentManager is touched, and it only happens inside
         // this non-null block.
-        runIfBothNonNull(context, intent) { safeContext: Context, safeIntent: Intent ->
+        runIfBothNonNull<Context, Intent, Unit>(context, intent) { safeContext: Context, safeIntent: Intent ->
             AndroidInjection.inject(this, safeContext)
             val action = safeIntent.getStringExtra("com.caltavik:ARGS:ACTION")
             LogUtils.logWithStack(TAG, "Action : $action")

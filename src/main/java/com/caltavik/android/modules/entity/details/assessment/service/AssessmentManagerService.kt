@@ -9,6 +9,7 @@ import android.os.HandlerThread
 import android.os.IBinder
 import android.os.Looper
 import android.os.Message
+import androidx.core.app.NotificationCompat
 import app.di.providers.EntityRepository3
 import app.error.state.DeeplinkUrlBuilder
 import app.util.LogUtils
@@ -64,7 +65,7 @@ class AssessmentManagerService : Service() {
                 val subscription =
                     assessmentActionHelper.handleAction(msg.data, deeplinkCreator)
                         .subscribeIoObserveIo()
-                        .t {
+                        .subscribe {
                             onActionCompleted(action, this@AssessmentManagerService, entityId)
                         }
                 // Keyed by entity id so onActionCompleted can find and dispose it. A later action
@@ -144,8 +145,8 @@ class AssessmentManagerService : Service() {
                             // becomes 90,000.
                             AssessmentAlarmScheduler.scheduleAlarms(
                                 context = this@AssessmentManagerService,
-                                entityId = entityVo.id,
-                                timeout = entityVo.timeOutTime!! * 1_000,
+                                entityID = entityVo.id,
+                                timeOut = entityVo.timeOutTime!! * 1_000,
                                 seriesId = entityVo.seriesId
                             )
                         } else {
@@ -223,6 +224,12 @@ class AssessmentManagerService : Service() {
         showNotifications2()
         return super.onStartCommand(intent, flags, startId)
     }
+
+    /**
+     * Posts the group summary as this service's foreground notification; shutdownService removes it.
+     */
+    private fun NotificationCompat.Builder.show() =
+        startForeground("inProgressAssessmentGroup".hashCode(), build())
 
     companion object {
         private const val TAG = "Assessment"
