@@ -20,23 +20,19 @@ import app.tracking.error.ErrorSource
 import app.tracking.error.ErrorVisibility
 import app.sync.di.EntityFetchApi
 import app.sync.di.FetchPriority
-import fetch.fetchEntityLearningObjects
 import com.f2prateek.rx.preferences2.RxSharedPreferences
 import java.util.Date
 import java.util.HashMap
 import java.util.concurrent.TimeUnit
 import app.util.LogUtils
-import reporting.reportResultError
+import error.reporting.reportResultError
 import error.reporting.reportThrowable
-import repository.EntityRepository
-import repository.getEntityDefault
-import results.toCompletable
-import results.toResult
-import statusutil.describe
-import statusutil.reportError
+import app.di.providers.EntityRepository2
+import app.result.mapToResult
+import app.util2.describe
+import app.sync.status.reportError
 import app.sync.SyncRepository
-import sync.fetchLearningObjects
-import syncstatus.SyncStatus
+import app.sync.status.SyncStatus
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
@@ -47,7 +43,7 @@ import io.reactivex.ObservableEmitter
  * their action type.
  */
 class AssessmentActionHelper(
-        private val context: Context, private val entityRepository: EntityRepository,
+        private val context: Context, private val entityRepository: EntityRepository2,
         private val galriTiaManager: SyncRepository, private val pendingActionDao: EntityPendingActionDao,
         private val syncManager: SyncManager,
         private val dataFetcher: EntityFetchApi, private val rxSharedPreferences: RxSharedPreferences,
@@ -66,8 +62,8 @@ class AssessmentActionHelper(
         LogUtils.logWithStack("Assessment", "display timeout for entity : $entityId")
         AssessmentNotificationHelper.cancelNotification(context,
                 AssessmentNotificationHelper.getAssessmentNotificationId(entityId))
-        entityRepository.updateEntityState(entityId, EntityState.SUBMITTED_ON_TIMEOUT).h()
-        val vo = entityRepository.getEntityDefault(entityId, "", false).c() as EntityVo
+        entityRepository.updateEntityState(entityId, EntityState.SUBMITTED_ON_TIMEOUT).blockingAwait()
+        val vo = entityRepository.getEntity(entityId, "", false).blockingFirst() as EntityVo
         val notificationVo = AssessmentNotificationHelper.createNotificationVo(context, vo)
         val timeOutNotificationBuilder = AssessmentNotificationHelper.buildTimeOutNotification(
                 context, notificationVo, deeplinkCreator)
@@ -125,7 +121,7 @@ class AssessmentActionHelper(
                     it == ActionStatus.PROCESSING_COMPLETE || it == ActionStatus.PROCESSING_FAILED ||
                             it == ActionStatus.CANCEL
                 }
-                .toResult().q0()
+                .toObservable().mapToResult()
                 .doOnNext {
                     it.reportResultError(pageName,
                             ErrorVisibility.USER_FACING,
@@ -177,13 +173,13 @@ class AssessmentActionHelper(
                                     "onAssessmentTimeOut")
                             // A sync Failure is reported and becomes PROCESSING_FAILED. Only a
                             // Success goes on to check the server-side learner state.
-                            Observable.just(ActionStatus.PROCESSING_FAILED).toResult()
+                            Observable.just(ActionStatus.PROCESSING_FAILED).mapToResult()
                         }
                         is SyncStatus.Success -> {
                             fetchAssessmentStatus(entityId, pageName)
                         }
                         else -> {
-                            Observable.just(ActionStatus.PROCESSING_FAILED).toResult()
+                            Observable.just(ActionStatus.PROCESSING_FAILED).mapToResult()
                         }
                     }
                 }
@@ -240,7 +236,7 @@ class AssessmentActionHelper(
                     AssessmentAlarmScheduler.cancelAlarms(context, entityId)
                     it
                 }.filter { it == ActionStatus.PROCESSING_COMPLETE || it == ActionStatus.SUBMISSION_FAILED || it == ActionStatus.PROCESSING_FAILED }
-                .toCompletable()
+                .ignoreElements()
 
 
     }
@@ -254,12 +250,12 @@ class AssessmentActionHelper(
                                     seriesId: String,
                                     pageName: String): Observable<ActionStatus> {
 
-        dataFetcher.fetchEntityLearningObjects(entityId, shouldFetchChild = false,
-                fetchNext = true, seriesId = seriesId, priority = FetchPriority.HIGH)
+        dataFetcher.fetchEntityLearningObjects(entityId, false,
+                true, seriesId, FetchPriority.HIGH)
 
         return when (result) {
             ActionStatus.PROCESSING_COMPLETE -> {
-                syncManager.fetchLearningObjects(entityId)
+                syncManager.syncEntity(entityId)
                         .map { lastSyncState ->
 
                             LogUtils.logWithStack("Assessment", "For entity $entityId LO Sync Status : ${lastSyncState.describe()}")
@@ -316,7 +312,7 @@ class AssessmentActionHelper(
 
                     }
 
-                }.toCompletable()
+                }.ignoreElements()
     }
 
     private fun handleSubmitAssessment(bundle: Bundle): Completable {
@@ -340,10 +336,10 @@ class AssessmentActionHelper(
                     // report. Only Success fetches the raw response.
                     when (syncStatus) {
                         is SyncStatus.Running -> {
-                            Observable.just(ActionStatus.SUBMITTING).toResult()
+                            Observable.just(ActionStatus.SUBMITTING).mapToResult()
                         }
                         is SyncStatus.Failure -> {
-                            Observable.just(ActionStatus.SUBMISSION_FAILED).toResult()
+                            Observable.just(ActionStatus.SUBMISSION_FAILED).mapToResult()
                         }
                         is SyncStatus.Success -> {
                             entityRepository.fetchRawResponse(entityId)
@@ -357,14 +353,14 @@ class AssessmentActionHelper(
                                             throw throwable
                                         }
                                     }
-                                    .toResult()
+                                    .mapToResult()
                         }
 
                     }.run {
                         // Fall back to a submission failure after 60 seconds
                         Observable.merge(this,
                                 Observable.just(ActionStatus.SUBMISSION_FAILED)
-                                        .delay(60, TimeUnit.SECONDS).toResult())
+                                        .delay(60, TimeUnit.SECONDS).mapToResult())
                     }
                 }
                 .map {
@@ -407,7 +403,7 @@ class AssessmentActionHelper(
                                 false).set(false)
                         fetchAssessmentStatus(entityId, pageName)
                     } else {
-                        Observable.just(it).toResult()
+                        Observable.just(it).mapToResult()
                     }
                 }
                 .map { result ->
@@ -462,7 +458,7 @@ class AssessmentActionHelper(
                 }.filter {
                     it == ActionStatus.PROCESSING_COMPLETE || it == ActionStatus.SUBMISSION_FAILED
                             || it == ActionStatus.PROCESSING_FAILED || it == ActionStatus.CANCEL
-                }.toCompletable()
+                }.ignoreElements()
     }
 
     /**

@@ -57,7 +57,7 @@ class S3Uploader(private val context: Context) {
     private fun getTransferUtility(): TransferUtility {
         if (transferUtility == null) {
             val configuration = ClientConfiguration()
-            configuration.l(60000)
+            configuration.setSocketTimeout(60000)
             val sessionCredentials = BasicSessionCredentials(credentials!!.accessKeyId,
                     credentials!!.secretAccessKey,
                     credentials!!.sessionToken)
@@ -79,7 +79,7 @@ class S3Uploader(private val context: Context) {
     fun cancelTransfer(id: Int) {
         try {
             Timber.d("UPLOAD: Cancelled job for transfer $id")
-            getTransferUtility().d(id)
+            getTransferUtility().cancel(id)
         } catch (e: Exception) {
             Timber.d(e)
         }

@@ -13,7 +13,7 @@ import java.util.concurrent.TimeUnit
 import logging.Logger2
 import io.reactivex.Observable
 import upload.S3Uploader
-import upload.UploadJobState
+import upload.AWSJobState as UploadJobState
 import upload.data.CompositeUploadDataSource
 
 internal class AwsUploader(
@@ -30,13 +30,13 @@ internal class AwsUploader(
         return uploaderRepository
             .convertMedia(uploadRequestObj)
             .flatMap {
-                pollMediaConversion(it.media)
+                pollMediaConversion(it.getMedia())
             }
             .flatMap {
                 Observable.create<Pair<String, UploadResult>> { emitter ->
                     val media = it.second
                     try {
-                        Logger2.a("${Thread.currentThread()} ${media.id} --> ${media.type}")
+                        Logger2.d("${Thread.currentThread()} ${media.id} --> ${media.type}")
                         // Only SUCCESS marks the upload completed with the converted media; FAILED
                         // becomes a generic error.
                         if (it.first == UploadStatus.SUCCESS) {
@@ -99,7 +99,7 @@ internal class AwsUploader(
     }
 
     private fun getUploadStatus(obj: AWSUploadRequestObj): Observable<UploadJobState> {
-        return subscribeIoObserveIo(awsManager.upload(obj))
+        return awsManager.upload(obj).subscribeIoObserveIo()
     }
 
     private fun failUpload(
@@ -144,7 +144,7 @@ internal class AwsUploader(
                 getUploadStatus(awsUploadRequestObj)
             }.filter {
                 if (it is UploadJobState.Started) {
-                    awsUploadRequestObj.transferId = (it).transferId
+                    awsUploadRequestObj.transferId = (it).id
                     uploaderRepository.markUploadStarted(awsUploadRequestObj)
                 }
                 // True for every state except Started, which only records its transferId.
@@ -160,8 +160,8 @@ internal class AwsUploader(
                         failUpload(awsUploadRequestObj, "Some error occurred")
                     }
                     is UploadJobState.Completed -> { // success file upload
-                        uploaderRepository.updateAwsUploadPath(it.request, it.s3Path)
-                        convertMedia(it.request)
+                        uploaderRepository.updateAwsUploadPath(it.awsRequestObj, it.s3Path)
+                        convertMedia(it.awsRequestObj)
                     }
                     else -> {
                         failUpload(awsUploadRequestObj, "Some error occurred")

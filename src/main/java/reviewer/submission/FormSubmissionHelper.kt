@@ -55,8 +55,8 @@ class FormSubmissionHelper(
     ) {
         // For example, three failed coaching results give one notification saying 3, linked to the
         // first failure. When the lookup finds a result, the count is always at least 1.
-        val noOfFailures = results.count { !it.entityType.isMission && it.resultType == ResultType.FAILURE }
-        val failedResult = results.firstOrNull { !it.entityType.isMission && it.resultType == ResultType.FAILURE }
+        val noOfFailures = results.count { !it.entityType.isMission() && it.resultType == ResultType.FAILURE }
+        val failedResult = results.firstOrNull { !it.entityType.isMission() && it.resultType == ResultType.FAILURE }
         if (failedResult != null && noOfFailures > 0) {
             val failureMessage =
                 context.getString(R.string.notification_review_failed, noOfFailures)
@@ -81,8 +81,8 @@ class FormSubmissionHelper(
         context: Context,
         deeplinkCreator: DeeplinkUrlBuilder,
     ) {
-        val noOfFailures = results.count { it.entityType.isMission && it.resultType == ResultType.FAILURE }
-        val failedResult = results.firstOrNull { it.entityType.isMission && it.resultType == ResultType.FAILURE }
+        val noOfFailures = results.count { it.entityType.isMission() && it.resultType == ResultType.FAILURE }
+        val failedResult = results.firstOrNull { it.entityType.isMission() && it.resultType == ResultType.FAILURE }
         if (failedResult != null && noOfFailures > 0) {
             val failureMessage =
                 context.getString(R.string.notification_review_failed, noOfFailures)
