@@ -8,9 +8,9 @@ import com.caltavik.android.database.entities.content.Media
 import com.caltavik.android.database.entities.upload.UploadRequest
 import com.caltavik.android.database.enums.UploadState
 
-import app.reviewer.di.Completable
-import app.reviewer.di.Observable
-import app.reviewer.di.Single
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
 
 import arrow.core.Option
 

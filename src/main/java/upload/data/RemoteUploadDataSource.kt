@@ -7,9 +7,9 @@ import com.caltavik.android.beans.uploader.UploadedMediaResponse
 import com.caltavik.android.database.entities.content.Media
 import com.caltavik.android.database.entities.upload.UploadRequest
 
-import app.reviewer.di.Completable
-import app.reviewer.di.Observable
-import app.reviewer.di.Single
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
 
 import arrow.core.Option
 
@@ -51,7 +51,7 @@ class RemoteUploadDataSource(
      * the path as given.
      */
     override fun getAWSCredentials(entityId: String): Observable<AWSCredentialResponse> {
-        val awsCredentialsUrl = "https://" + userContext.getCompanyUrl() + "/mapi/" +
+        val awsCredentialsUrl = "https://" + userContext.companyUrl + "/mapi/" +
                 "v24/creds/$entityId"
         return uploadApi.getAwsCredentials(url = awsCredentialsUrl)
     }
@@ -68,15 +68,15 @@ class RemoteUploadDataSource(
         // The path is /mapi/v24/entity/, then the request's entity id, then /media/convert. The
         // nested templates only insert the literal "entity" and the id.
         val url =
-            "https://${userContext.getCompanyUrl()}/mapi/v24/${"entity"}/${"${uploadRequestObj.getEntityId()}"}/media/convert"
+            "https://${userContext.companyUrl}/mapi/v24/${"entity"}/${"${uploadRequestObj.entityId}"}/media/convert"
         val uploadMediaResponse = uploadApi.convertMedia(
             url,
-            uploadRequestObj.getConvertMediaRequestObject()
+            uploadRequestObj.convertMediaRequestObject
         )
 
         val responseObj = uploadApi.convertMedia(
             url,
-            uploadRequestObj.getConvertMediaRequestObject()
+            uploadRequestObj.convertMediaRequestObject
         )
         return responseObj
     }
@@ -84,7 +84,7 @@ class RemoteUploadDataSource(
     override fun getConvertMediaStatus(id: String): Observable<ConvertMediaStatus> {
         // Unlike convertMedia, this path uses getCname2() as the segment after v24, then media/,
         // the id, and /status.
-        val convertMediaStatusUrl = "https://" + userContext.getCompanyUrl() + "/mapi/" +
+        val convertMediaStatusUrl = "https://" + userContext.companyUrl + "/mapi/" +
                 "v24/${userContext.getCname2()}/media/$id/status"
         return uploadApi.getConvertMediaStatus(url = convertMediaStatusUrl)
     }
