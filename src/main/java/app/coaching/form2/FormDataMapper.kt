@@ -1,10 +1,10 @@
 package app.coaching.form2
 
 import android.content.Context
-import app.review.offline.toReviewerState
-import app.review.offline.toSessionState
-import app.util.ensureHttpScheme
-import app.util.formatDateOrEmpty
+import app.util.toReviewerState
+import app.util.toSessionState
+import app.util.ensureHttpsPrefix as ensureHttpScheme
+import app.util.DateTimeUtils.formatDateOrEmpty
 import app.util.frequencyLabel
 import app.util.getInitials
 import app.util2.ResourceProvider
@@ -127,9 +127,9 @@ fun Media.toMediaDto() : com.caltavik.felix.beans.network.dtos.MediaDto {
         isScormEngine = this.isScormEngine,
         previewUrl = this.previewUrl,
         embedUrl = this.embedUrl,
-        vodmList = this.voiceOverData.toVoiceOverDataMapDtos(),
+        voiceOverData = this.voiceOverData.toVoiceOverDataMapDtos(),
         vttSubtitlePath = this.vttSubtitlePath,
-        subtitleList = this.customSubtitleList.toSubtitleDtos(),
+        customSubtitleList = this.customSubtitleList.toSubtitleDtos(),
         transcriptionList = this.transcriptionList.toTranscriptionDtos()
     )
     return obj
@@ -308,7 +308,7 @@ fun List<com.caltavik.android.database.entities.content.VoiceOverDataMap>?.toVoi
  * http scheme if it lacks one.
  */
 fun toDownloadFileVo(media: com.caltavik.felix.database.media.Media): ExternalFileVo {
-    val welbeTraType = convertToWelbeTraType(media.type.toMediaType())
+    val welbeTraType = media.type.toMediaType().convertToWelbeTraType()
     val downloadFilePath = when(welbeTraType) {
         WelbeTraType.AUDIO -> media.processedPath?.ensureHttpScheme() ?: media.mp3Path?.ensureHttpScheme()
         ?: media.originalPath?.ensureHttpScheme().orEmpty()
@@ -336,7 +336,7 @@ fun toDownloadFileVo(media: com.caltavik.felix.database.media.Media): ExternalFi
 }
 
 fun toExternalFileVo(media: Media): ExternalFileVo {
-    val welbeTraType = convertToWelbeTraType(MediaType.from(media.type))
+    val welbeTraType = MediaType.from(media.type).convertToWelbeTraType()
     return ExternalFileVo(
         id = media.id,
         downloadFilePath = media.processedPath?.ensureHttpScheme() ?: media.originalPath?.ensureHttpScheme() ?: "",

@@ -42,8 +42,8 @@ data class User(
     }
 }
 
-val User.displayName
-    get() = learnerDisplayName(
+fun User.getDisplayName() =
+    learnerDisplayName(
         displayName,
         username,
         email
