@@ -3,6 +3,7 @@ package com.caltavik.felix
 import com.caltavik.felix.beans.network.FetchObject
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
 
 fun decodeFromFetchObjectMT(element: JsonElement): FetchObject =
     format.decodeFromJsonElement(FetchObject.serializer(), element)
@@ -35,3 +36,7 @@ const val DEFAULT_PAGE_SIZE = 25
  * Starts as the four-character string "null", not a null reference, so reads never see null.
  */
 val globalUserId = AtomicReference("null")
+
+fun JsonObject.decodeFromFetchObjectMT(): FetchObject = decodeFromFetchObjectMT(this)
+
+fun getGlobalUserId(): AtomicReference<String> = globalUserId

@@ -16,7 +16,7 @@ fun createTaskWrapper(
     syncModuleType: SyncModuleType,
     syncType: SyncType,
     id: String? = null,
-    task: suspend (String, SyncModuleType, SyncType) -> Any?
+    task: suspend (String, SyncModuleType, SyncType) -> Any
 ): TaskWrapper {
     return TaskWrapper(generateUserIdWithPlatformPrefix(), syncModuleType, syncType, id, task)
 }

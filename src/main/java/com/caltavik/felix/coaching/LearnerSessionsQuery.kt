@@ -36,7 +36,7 @@ data class LearnerSessionsQuery(
         LearnerSessionsQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
     }
 
-    override fun adapter(): Adapter<Data> = LearnerSessionsQuery_ResponseAdapter.Data.d()
+    override fun adapter(): Adapter<Data> = LearnerSessionsQuery_ResponseAdapter.Data.obj()
 
     override fun rootField(): CompiledField = CompiledField.Builder("data", Query.type).selections(LearnerSessionsQuerySelections.__root).build()
 

@@ -86,7 +86,7 @@ abstract class BaseSyncRequester(
                         } else if (dashboardType == DashboardType.ACTIVE) {
                             // The COMPLETED list is paged from the first page again; only the
                             // start is reset, the rest of the page info is kept.
-                            pageInfo = pageInfo.copy(start = 0)
+                            pageInfo = pageInfo.copy(from = 0)
                             dashboardType = DashboardType.COMPLETED
                         } else {
                             // A null type ends the loop after the last COMPLETED page.
@@ -137,9 +137,9 @@ internal suspend fun syncEntityData(
     for (entity in uniqueEntities) {
         // This only builds the task. The fetch runs later, when the caller executes what onTask
         // receives.
-        val task = createTaskWrapper(requestType = syncType,
+        val task = createTaskWrapper(syncModuleType = syncType,
             syncType = SyncType.DOWNWARD,
-            taskId = "",
+            id = "",
             task = { id, _, _ ->
                 when (val response = fetchSingleEntity(entity.entityId)) {
                     is Either.Left -> {
@@ -157,7 +157,7 @@ internal suspend fun syncEntityData(
                         // together or not at all.
                         database.database.transaction {
                             saveEntityData(
-                                entity = response.value,
+                                entityDataResponse = response.value,
                                 actionId = ActionId.empty()
                             )
                         }
@@ -186,14 +186,14 @@ internal suspend fun syncEntityNodesData(
             })
 
     for (entity in uniqueEntities) {
-        val task = createTaskWrapper(requestType = syncType,
+        val task = createTaskWrapper(syncModuleType = syncType,
             syncType = SyncType.DOWNWARD,
-            taskId = "",
+            id = "",
             task = { id, _, _ ->
                 when (val response = fetchCoachingNodes(
-                    entityId = entity.entityId,
-                    playableId = entity.playableId,
-                    entityVersion = entity.entityVersion
+                    gameId = entity.entityId,
+                    nodeId = entity.playableId,
+                    version = entity.entityVersion
                 )) {
                     is Either.Left -> {
                         Logger.e("FullSync", "Error while nodes ${response.value.message}")
@@ -209,7 +209,7 @@ internal suspend fun syncEntityNodesData(
                         val db = database.database
                         db.transaction {
                             saveNodeData(
-                                db = db, module = response.value
+                                caltavik = db, nodeResponse = response.value
                             )
                         }
                     }
@@ -230,9 +230,9 @@ internal suspend fun syncSessionData(
         // Queues one task per session, newest first. For example, sessionNo 3 yields 3, 2, 1, and
         // a sessionNo of 0 or below yields none.
         for (session in module.sessionNo downTo 1) {
-            val task = createTaskWrapper(requestType = syncType,
+            val task = createTaskWrapper(syncModuleType = syncType,
                 syncType = SyncType.DOWNWARD,
-                taskId = "",
+                id = "",
                 task = { id, _, _ ->
                     when (val response = fetchEntitySession(
                         EntitySessionRequestData(
@@ -249,9 +249,9 @@ internal suspend fun syncSessionData(
                             // transaction here, and the session is stored as not belonging to the
                             // current user.
                             saveSessionData(
-                                sessionData = response.value,
-                                isCurrentUserEntity = false,
-                                syncTimeStamp = syncTimeStamp,
+                                sessionResponse = response.value,
+                                forceOverwrite = false,
+                                syncTime = syncTimeStamp,
                                 actionId = ActionId.empty()
                             )
                         }
@@ -275,9 +275,9 @@ internal suspend fun syncSessionDataByRLR(
         // The filter above already excluded null, but the smart cast does not carry through
         // filter, so the assertion is needed.
         for (session in module.lastCompletedSession!! downTo 1) {
-            val task = createTaskWrapper(requestType = syncType,
+            val task = createTaskWrapper(syncModuleType = syncType,
                 syncType = SyncType.DOWNWARD,
-                taskId = "",
+                id = "",
                 task = { id, _, _ ->
                     when (val response = fetchEntitySession(
                         EntitySessionRequestData(
@@ -291,9 +291,9 @@ internal suspend fun syncSessionDataByRLR(
 
                         is Either.Right -> {
                             saveSessionData(
-                                sessionData = response.value,
-                                isCurrentUserEntity = false,
-                                syncTimeStamp = syncTimeStamp,
+                                sessionResponse = response.value,
+                                forceOverwrite = false,
+                                syncTime = syncTimeStamp,
                                 actionId = ActionId.empty()
                             )
                         }

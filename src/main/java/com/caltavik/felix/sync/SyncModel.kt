@@ -71,7 +71,7 @@ class SyncModel(
     scheduleTasks.get().any { list.contains(it.syncModuleType) }
 
   internal fun onTaskCreated(wrapper: TaskWrapper) {
-    produce(scope, downwardSyncChannel, ::onTaskStateUpdated, wrapper)
+    scope.produce(downwardSyncChannel, ::onTaskStateUpdated, wrapper)
   }
 
   /**
@@ -112,7 +112,7 @@ class SyncModel(
   fun initiate(): SyncModel {
     Logger.i(tag, "Initiating Reviewer Full Sync")
     // Consumers must be running before any send can finish.
-    for (i in 0 until producerCount) consumer(scope, i, downwardSyncChannel, ::onTaskStateUpdated)
+    for (i in 0 until producerCount) scope.consumer(i, downwardSyncChannel, ::onTaskStateUpdated)
     // Reports completion once no task has been scheduled for the debounce window.
     scope.launch {
       // The first filter drops states emitted while tasks are scheduled, so they do not restart
@@ -132,8 +132,7 @@ class SyncModel(
   fun startSync(syncModuleTypes: List<SyncModuleType>) {
     Logger.i(tag, "Start sync for types $syncModuleTypes")
     syncModuleTypes.forEach {
-      produce(
-        scope,
+      scope.produce(
         downwardSyncChannel,
         ::onTaskStateUpdated,
         createTaskWrapper(it, SyncType.BOTH, null, ::scheduleSync)
@@ -174,8 +173,7 @@ class SyncModel(
 
   fun startSync(syncModuleTypes: Pair<SyncModuleType, SyncType>) {
     Logger.i(tag, "Start sync for module ${syncModuleTypes.first} and type ${syncModuleTypes.second}")
-    produce(
-      scope,
+    scope.produce(
       downwardSyncChannel,
       ::onTaskStateUpdated,
       createTaskWrapper(syncModuleTypes.first, syncModuleTypes.second, null, ::scheduleSync)

@@ -69,28 +69,6 @@ fun canScheduleSession(sessionState: ReviewerState?): Boolean {
     return sessionState != ReviewerState.SCHEDULED && sessionState != ReviewerState.REVIEW_IN_PROGRESS
 }
 
-fun canShowCloseSessionOption(
-    state: ReviewerState?,
-    type: CoachingSessionType?,
-    reviewCount: Int?,
-    notesOnly: Boolean?,
-    entityState: EntityState?
-): Boolean {
-    if (entityState == EntityState.COMPLETED) {
-        return false
-    }
-    // For multiple sessions, an unknown review count or notesOnly defaults to allowing close.
-    return if (type == CoachingSessionType.MULTIPLE) {
-        (reviewCount == null || reviewCount > 0) && (notesOnly ?: true)
-    } else {
-        (state == ReviewerState.COMPLETED)
-    }
-}
-
-fun canShowOlderReviewsOption(reviewCount: Int?): Boolean {
-    return ((reviewCount != null) && (reviewCount.toInt() >= 1))
-}
-
 fun getScorePercentage(maxScore: Int?, currentScore: Int?): Double {
     if (maxScore == null || currentScore == null) {
         return 0.0
@@ -98,11 +76,6 @@ fun getScorePercentage(maxScore: Int?, currentScore: Int?): Double {
 
     // Example: 7 of 20 gives 35.0. A maxScore of 0 gives Infinity or NaN, not an exception.
     return (currentScore.toDouble() / maxScore) * 100
-}
-
-fun canReopenCoaching(state: EntityState?, settings: ReviewerSettings?, type: CoachingSessionType?): Boolean {
-    // Needs a complete state plus either a multiple session or editable reviews.
-    return (state.isCoachingComplete() && (type == CoachingSessionType.MULTIPLE || (settings?.canEditReview == true)))
 }
 
 fun Int.nullIfZero(): Int? {

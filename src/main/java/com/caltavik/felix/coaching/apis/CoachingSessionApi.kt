@@ -63,7 +63,7 @@ internal suspend fun learnerSessions(
     pageInfo: PageInfo,
     states: List<CoachingEntityState>,
     queryDispatcher: CoroutineContext,
-    dataExtractor: suspend LearnerSessionsQuery.Data.() -> CoachingGqlResponse,
+    dataExtractor: suspend (LearnerSessionsQuery.Data?) -> CoachingGqlResponse,
 ): Either<FelixError, CoachingGqlResponse> = globalCoachingGQLClient.get().executeQuery(
     LearnerSessionsQuery(
         pageInfo.endCursor!!,
@@ -104,7 +104,7 @@ internal suspend fun reviewerSessions(
     pageInfo: PageInfo,
     states: List<CoachingEntityState>,
     queryDispatcher: CoroutineContext,
-    dataExtractor: suspend ReviewerSessionsQuery.Data.() -> CoachingGqlResponse,
+    dataExtractor: suspend (ReviewerSessionsQuery.Data?) -> CoachingGqlResponse,
 ): Either<FelixError, CoachingGqlResponse> = globalCoachingGQLClient.get().executeQuery(
     ReviewerSessionsQuery(
         pageInfo.endCursor!!,
@@ -144,7 +144,7 @@ internal suspend fun selfReviewSessions(
     pageInfo: PageInfo,
     states: List<CoachingEntityState>,
     queryDispatcher: CoroutineContext,
-    dataExtractor: suspend SelfReviewSessionsQuery.Data.() -> CoachingGqlResponse,
+    dataExtractor: suspend (SelfReviewSessionsQuery.Data?) -> CoachingGqlResponse,
 ): Either<FelixError, CoachingGqlResponse> = globalCoachingGQLClient.get().executeQuery(
     SelfReviewSessionsQuery(
         pageInfo.endCursor!!,
@@ -190,7 +190,7 @@ internal suspend inline fun dashboardSessionCount(
         {
             // The extractor runs with the query Data as receiver, so this selects one field from
             // it.
-            coachingDashboardSession
+            dashboardSessionCount(it, this@either)
         },
     ).bind()
 }
@@ -207,9 +207,9 @@ internal suspend inline fun updateCoachingSession(
         return Either.Left(
             FelixError(
                 code = ErrorCodes.UNKNOWN,
-                statusMessage = "Felix client is not initialised",
-                exception = IllegalStateException("Felix client is not initialised"),
-                errorType =
+                message = "Felix client is not initialised",
+                cause = IllegalStateException("Felix client is not initialised"),
+                type =
                 ErrorType.Framework("Felix client is not initialised"),
             )
         )
@@ -262,7 +262,7 @@ internal suspend inline fun updateCoachingSession(
                 val requestId = error.response.headers["requestId"] ?: ""
                 FelixError(
                     code = ErrorCodes.APP_DOWN,
-                    exception = IllegalStateException(error.response.bodyAsText()),
+                    cause = IllegalStateException(error.response.bodyAsText()),
                     type = ErrorType.Network(requestId),
                 )
             } else if (error is ClientRequestException) {
@@ -293,9 +293,9 @@ internal suspend inline fun scheduleCoachingSession(
         return Either.Left(
             FelixError(
                 code = ErrorCodes.UNKNOWN,
-                statusMessage = "Felix client is not initialised",
-                exception = IllegalStateException("Felix client is not initialised"),
-                errorType =
+                message = "Felix client is not initialised",
+                cause = IllegalStateException("Felix client is not initialised"),
+                type =
                 ErrorType.Framework("Felix client is not initialised"),
             )
         )
@@ -332,7 +332,7 @@ internal suspend inline fun scheduleCoachingSession(
                 val requestId = error.response.headers["requestId"] ?: ""
                 FelixError(
                     code = ErrorCodes.APP_DOWN,
-                    exception = IllegalStateException(error.response.bodyAsText()),
+                    cause = IllegalStateException(error.response.bodyAsText()),
                     type = ErrorType.Network(requestId),
                 )
             } else if (error is ClientRequestException) {
@@ -360,9 +360,9 @@ internal suspend inline fun startSessionReviewer(
         return Either.Left(
             FelixError(
                 code = ErrorCodes.UNKNOWN,
-                statusMessage = "Felix client is not initialised",
-                exception = IllegalStateException("Felix client is not initialised"),
-                errorType =
+                message = "Felix client is not initialised",
+                cause = IllegalStateException("Felix client is not initialised"),
+                type =
                 ErrorType.Framework("Felix client is not initialised"),
             )
         )
@@ -399,7 +399,7 @@ internal suspend inline fun startSessionReviewer(
                 val requestId = error.response.headers["requestId"] ?: ""
                 FelixError(
                     code = ErrorCodes.APP_DOWN,
-                    exception = IllegalStateException(error.response.bodyAsText()),
+                    cause = IllegalStateException(error.response.bodyAsText()),
                     type = ErrorType.Network(requestId),
                 )
             } else if (error is ClientRequestException) {
@@ -430,9 +430,9 @@ internal suspend inline fun submitReview(
         return Either.Left(
             FelixError(
                 code = ErrorCodes.UNKNOWN,
-                statusMessage = "Felix client is not initialised",
-                exception = IllegalStateException("Felix client is not initialised"),
-                errorType =
+                message = "Felix client is not initialised",
+                cause = IllegalStateException("Felix client is not initialised"),
+                type =
                 ErrorType.Framework("Felix client is not initialised"),
             )
         )
@@ -468,7 +468,7 @@ internal suspend inline fun submitReview(
                 val requestId = error.response.headers["requestId"] ?: ""
                 FelixError(
                     code = ErrorCodes.APP_DOWN,
-                    exception = IllegalStateException(error.response.bodyAsText()),
+                    cause = IllegalStateException(error.response.bodyAsText()),
                     type = ErrorType.Network(requestId),
                 )
             } else if (error is ClientRequestException) {
@@ -501,7 +501,7 @@ internal suspend inline fun syncDirtyEvalParams(
         // A Left from the mutation is returned unchanged. Otherwise the result is the
         // bulkUpdateEvalParam list from the response data.
         globalCoachingGQLClient.get().executeMutation(query) {
-            bulkUpdateEvalParam
+            syncDirtyEvalParams(it, this@either)
         }.bind()
     }
 }
@@ -518,9 +518,9 @@ internal suspend inline fun updateLearnerFeedback(
         return Either.Left(
             FelixError(
                 code = ErrorCodes.UNKNOWN,
-                statusMessage = "Felix client is not initialised",
-                exception = IllegalStateException("Felix client is not initialised"),
-                errorType =
+                message = "Felix client is not initialised",
+                cause = IllegalStateException("Felix client is not initialised"),
+                type =
                 ErrorType.Framework("Felix client is not initialised"),
             )
         )
@@ -560,7 +560,7 @@ internal suspend inline fun updateLearnerFeedback(
                 val requestId = error.response.headers["requestId"] ?: ""
                 FelixError(
                     code = ErrorCodes.APP_DOWN,
-                    exception = IllegalStateException(error.response.bodyAsText()),
+                    cause = IllegalStateException(error.response.bodyAsText()),
                     type = ErrorType.Network(requestId),
                 )
             } else if (error is ClientRequestException) {

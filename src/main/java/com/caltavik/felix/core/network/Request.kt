@@ -25,6 +25,10 @@ open class Request(
             this.path.addAll(components)
         }
 
+        fun setBody(body: T) {
+            this.body = body
+        }
+
         fun queryParams(block: (MutableMap<String, Any>) -> Unit) {
             block(queryParameter)
         }

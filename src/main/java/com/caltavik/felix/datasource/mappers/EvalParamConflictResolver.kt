@@ -56,7 +56,7 @@ fun resolveUserEvalParam(
             )
             finalItem = item.copy(
                 isDirty = isDirty,
-                lastSyncTime = syncTime,
+                syncedAt = syncTime,
                 draftReviewerEvaluationVo = if (isDirty) localItem.draftReviewerEvaluationVo
                 else item.draftReviewerEvaluationVo
             )

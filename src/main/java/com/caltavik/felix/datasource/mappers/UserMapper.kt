@@ -20,11 +20,11 @@ fun List<UserDto>.mapToDBO() : List<User> {
 
 fun UserDto.toDBO(): User {
     return User(
-        userId = this.id,
+        id = this.id,
         displayName = this.name ?: "",
         email = this.email,
-        profilePicUrl = this.getUserPic(),
-        stateRaw = this.state?.current ?: "",
-        userName = this.username
+        pic = this.getUserPic(),
+        state = this.state?.current ?: "",
+        username = this.username
     )
 }

@@ -45,19 +45,19 @@ class NodeResponse(
             // eval params, staticNode.obj is read without a null check here.
             ActivityNode(
                 id = it.id,
-                version = it.version,
+                entityVersion = it.version,
                 children = it.children,
                 type = it.type,
-                gameId = it.gameId,
+                entityId = it.gameId,
                 pptUploadByAdmin = it.pptUploadByAdmin,
                 pptMediaId = it.pptMediaId,
                 documentList = it.documentList,
-                sid = it.staticNode.id,
-                stype = it.staticNode.type,
+                staticNodeid = it.staticNode.id,
+                staticNodetype = it.staticNode.type,
                 desc = it.staticNode.obj.desc,
                 name = it.staticNode.obj.name,
                 staticVersion = it.staticNode.obj.staticVersion,
-                staticUpdatedAt = it.staticNode.obj.updatedAt,
+                updatedAt = it.staticNode.obj.updatedAt,
                 targetLength = it.staticNode.obj.targetLength,
                 compareSubmissionLength = it.staticNode.obj.compareSubmissionLength,
                 compareSpeechPace = it.staticNode.obj.compareSpeechPace,
@@ -80,31 +80,31 @@ class NodeResponse(
             // remediation gives true, while an empty or absent one gives false.
             FormEvalParams(
                 id = it.id,
-                evalParamType = EvalParamType.from(it.type),
-                unit = it.low,
-                range = it.high,
-                sectionId = it.entityId,
-                feedbackMandatory = it.mandatory ?: false,
-                optionNa = it.allowNA ?: false,
-                weightage = it.maxScore,
+                type = EvalParamType.from(it.type),
+                low = it.low,
+                high = it.high,
+                entityId = it.entityId,
+                mandatory = it.mandatory ?: false,
+                allowNA = it.allowNA ?: false,
+                maxScore = it.maxScore,
                 parentId = it.parentId,
-                order = it.order,
+                evalParamsOrder = it.order,
                 options = it.options,
-                version = it.version,
+                entityVersion = it.version,
                 isScoring = it.isScoring ?: false,
-                statId = it.staticNode.id,
-                formItemType = FormItemType.from(it.staticNode.type),
+                staticId = it.staticNode.id,
+                staticType = FormItemType.from(it.staticNode.type),
                 staticVersion = it.staticNode.obj?.staticVersion,
-                staticNodeName = staticNodeName,
+                name = staticNodeName,
                 desc = it.staticNode.obj?.desc,
-                allowRemediation = it.staticNode.obj?.allowRemediation
+                allowRemediations = it.staticNode.obj?.allowRemediation
                     ?: (it.staticNode.obj?.remediation?.isNotEmpty() ?: false),
                 allowComments = it.staticNode.obj?.allowComments ?: false,
                 guidance = it.staticNode.obj?.guidance?.mapNullableValueToEmptyString(),
                 guidanceEnabled = it.staticNode.obj?.guidanceEnabled ?: false,
                 guidanceDesc = it.staticNode.obj?.guidanceDesc,
                 keywords = it.staticNode.obj?.keywords,
-                remediation = it.staticNode.obj?.remediation
+                remediations = it.staticNode.obj?.remediation
             )
         }
     }
@@ -112,14 +112,14 @@ class NodeResponse(
     internal fun mapToForm(): List<CoachingMissionForm> {
         return forms.map {
             CoachingMissionForm(
-                formId = it.id,
+                id = it.id,
                 type = it.type,
-                parentId = it.children,
-                childOrder = it.optionalChildren,
-                version = it.version,
+                children = it.children,
+                optionalChildren = it.optionalChildren,
+                entityVersion = it.version,
                 entityId = it.entityId,
                 maxScore = it.maxScore,
-                showsec = it.showSection
+                showSection = it.showSection
             )
         }
     }
@@ -131,10 +131,10 @@ class NodeResponse(
             // give 3 rows, each holding the parent's type, version and entityId.
             it.children.map { children ->
                 Node(
-                    parentId = it.id,
-                    childId = children.id,
+                    id = it.id,
+                    child = children.id,
                     type = NodeType.from(it.type),
-                    version = it.version,
+                    entityVersion = it.version,
                     entityId = it.entityId
                 )
             }
@@ -146,17 +146,17 @@ class NodeResponse(
         // sections are shown unless the response says otherwise.
         return sections.map {
             FormSection(
-                sectionId = it.id,
+                id = it.id,
                 type = it.type,
-                parentId = it.children,
-                version = it.version,
+                children = it.children,
+                entityVersion = it.version,
                 entityId = it.entityId,
                 maxScore = it.maxScore,
                 "it.parentId",
-                order = it.order,
-                staticNodeType = it.staticNode.type,
-                staticNodeId = it.staticNode.id,
-                staticNodeName = it.staticNode.obj.name ?: "",
+                sectionOrder = it.order,
+                staticType = it.staticNode.type,
+                staticId = it.staticNode.id,
+                name = it.staticNode.obj.name ?: "",
                 desc = it.staticNode.obj.desc,
                 showSection = it.staticNode.obj.showSection ?: true,
                 staticVersion = it.staticNode.obj.staticVersion

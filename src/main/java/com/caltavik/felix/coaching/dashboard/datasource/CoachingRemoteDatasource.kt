@@ -109,9 +109,9 @@ class CoachingRemoteDatasource {
         request: ReviewSubmitRequest
     ) =
         com.caltavik.felix.coaching.apis.submitReview(
-            coachingId = coachingId,
-            sessionId = sessionId,
-            triggerTimeStamp = triggerTimeStamp,
+            entityId = coachingId,
+            userId = sessionId,
+            sessionNumber = triggerTimeStamp,
             request = request
         )
 
@@ -126,9 +126,9 @@ class CoachingRemoteDatasource {
         requestParams: List<EvalParamUpdateRequest>,
     ) =
         com.caltavik.felix.coaching.apis.syncDirtyEvalParams(
-            coachingId = coachingId,
-            version = version,
-            sessionId = sessionId,
+            entityId = coachingId,
+            sessionNumber = version,
+            reviewerId = sessionId,
             evalParams = requestParams
         )
 
@@ -137,7 +137,7 @@ class CoachingRemoteDatasource {
         sessionId: String,
         data: CoachingSessionUpdateRequestData
     ) =
-        updateCoachingSession(coachingId = coachingId, sessionId = sessionId, request = data)
+        updateCoachingSession(entityId = coachingId, userId = sessionId, requestData = data)
 
     suspend fun updateSessionReviewFeedback(
         coachingId: String,

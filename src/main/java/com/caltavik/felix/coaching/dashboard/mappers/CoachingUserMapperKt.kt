@@ -9,10 +9,10 @@ import com.caltavik.felix.database.user.User
 fun CoachingUser.toDBO(): User {
     return User(
         id = this.id,
-        name = this.name ?: "",
+        displayName = this.name ?: "",
         email = this.email,
-        userName = this.userName,
-        thumbnail = this.pic ?: "",
-        userThumbnailUrl = ""
+        username = this.userName,
+        pic = this.pic ?: "",
+        state = ""
     )
 }

@@ -168,7 +168,7 @@ open class BaseCoachingDetailsRepository {
                     }
                 }
                 // When the response is not a PaginatedResponse, the loop ends after this pass.
-                hasNextPage = if (response is PaginatedResponse) {
+                hasNextPage = if (response is PaginatedResponse<*>) {
                     currentPageInfo = response.nextPage(currentPageInfo)
                     response.hasNextPage()
                 } else {

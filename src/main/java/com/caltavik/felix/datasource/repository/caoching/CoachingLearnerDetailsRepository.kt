@@ -221,7 +221,7 @@ internal class CoachingLearnerDetailsRepository : BaseCoachingDetailsRepository(
                         actionId
                     )
 
-                    if (response is PaginatedResponse) {
+                    if (response is PaginatedResponse<*>) {
                         pageInfo = response.nextPage(pageInfo)
                         shouldFetch = response.hasNextPage()
                     } else {
@@ -340,7 +340,7 @@ internal class CoachingLearnerDetailsRepository : BaseCoachingDetailsRepository(
                         actionId
                     )
 
-                    if (response is PaginatedResponse) {
+                    if (response is PaginatedResponse<*>) {
                         pageInfo = response.nextPage(pageInfo)
                         shouldFetch = response.hasNextPage()
                     } else {

@@ -181,7 +181,7 @@ class CoachingReviewerDetailsRepository: BaseCoachingDetailsRepository() {
                     actionId,
                 )
                 // A response that is not a PaginatedResponse ends the loop after a single call.
-                if(response is PaginatedResponse) {
+                if(response is PaginatedResponse<*>) {
                     pageInfo = response.nextPage(pageInfo)
                     hasNextPage = response.hasNextPage()
                 } else {
@@ -298,7 +298,7 @@ class CoachingReviewerDetailsRepository: BaseCoachingDetailsRepository() {
                     sessionNo,
                     actionId
                 ).toEither()
-                if(response is PaginatedResponse) {
+                if(response is PaginatedResponse<*>) {
                     pageInfo = response.nextPage(pageInfo)
                     hasNextPage = response.hasNextPage()
                 } else {

@@ -36,10 +36,10 @@ internal suspend fun persistEvalParmaEvaluation(
         // An empty map writes nothing.
         evalParamEvaluationVoMap.forEach { (id, vo) ->
             db.evalParamsQueries.saveEvaluationVo(
-                reviewerEvaluationVo = vo,
-                isSyncRequired = true,
+                draftReviewerEvaluationVo = vo,
+                isDirty = true,
                 updatedAt = time,
-                evalParamId = id,
+                id = id,
                 userId = userId,
                 entityId = entityId,
                 reviewerId = reviewerId,

@@ -16,9 +16,9 @@ private fun EntitySummaryGQL.populateMissionESumm(): EntitySummary {
         userId = this.userId,
         entityId = this.entityId,
         entityVersion = missionActivity.entityVersion,
-        sessionNum = missionActivity.sessionNo ?: 0,
-        isCompleted = outcome.completed ?: false,
-        timeCompleted = outcome.completedOn?.getLong(),
+        sessionNo = missionActivity.sessionNo ?: 0,
+        completed = outcome.completed ?: false,
+        completedOn = outcome.completedOn?.getLong(),
         score = outcome.score?.score,
         maxScore = outcome.maxScore?.maxScore,
         entityState = EntityState.from(

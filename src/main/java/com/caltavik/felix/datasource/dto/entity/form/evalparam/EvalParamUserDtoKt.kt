@@ -20,8 +20,8 @@ internal fun List<EvalParamUserDto>.mapToDBO(lastSyncTime: Long): List<FormEvalP
             maxScore = it.maxScore,
             reviewerEvaluationVo = it.reviewerEvaluationVo,
             draftReviewerEvaluationVo = it.draftReviewerEvaluationVo,
-            isSynced = false,
-            lastSyncedTime = lastSyncTime,
+            isDirty = false,
+            syncedAt = lastSyncTime,
             0L
         )
     }
