@@ -223,7 +223,7 @@ data class ReviewerSessionsQuery(
         val noPastSessionCount: Int?,
         val totalSessionCount: Int?,
         val pageInfo: PageInfo,
-        val edges: List<Edge?>?,
+        val edges: List<Edge>?,
     )
 
     /**

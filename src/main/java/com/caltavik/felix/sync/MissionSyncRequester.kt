@@ -3,9 +3,11 @@ package com.caltavik.felix.sync
 import com.caltavik.felix.SyncModuleType
 import com.caltavik.felix.SyncType
 import com.caltavik.felix.TaskWrapper
+import com.caltavik.felix.beans.enums.DashboardType
 import com.caltavik.felix.beans.enums.EntityType
 import com.caltavik.felix.beans.error.ErrorCodes
 import com.caltavik.felix.beans.exceptions.FelixError
+import com.caltavik.felix.beans.network.PageInfo
 import com.caltavik.felix.datasource.local.updateRLRStateBySyncTime
 import com.caltavik.felix.datasource.remote.mission.MissionDashboardRemoteDatasource
 import com.caltavik.felix.datasource.responses.CoachingGqlResponse
@@ -43,7 +45,7 @@ internal class MissionSyncRequester(
         updateRLRStateBySyncTime(l1, EntityType.missions(), ActionId.empty())
     }
 
-    override suspend fun syncDashboard(): KFunction<Either<FelixError, CoachingGqlResponse>?> {
+    override suspend fun syncDashboard(): suspend (String, PageInfo, DashboardType, List<String>, List<String>, CoroutineContext) -> Either<FelixError, CoachingGqlResponse> {
         // Returns the method reference only; no request is made until the caller invokes it.
         return missionDashboardRemoteDatasource::fetchMissionData
     }

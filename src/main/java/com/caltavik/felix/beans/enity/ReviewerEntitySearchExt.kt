@@ -9,7 +9,7 @@ import com.caltavik.felix.utils.isMissionComplete
  */
 fun ReviewerEntitySearch.isComplete(): Boolean {
     return when {
-        type.isMission() -> reviewerState.isMissionComplete()
+        type.isMission() -> isMissionComplete(reviewerState)
         else -> false
     }
 }

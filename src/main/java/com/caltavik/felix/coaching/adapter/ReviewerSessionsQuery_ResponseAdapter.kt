@@ -82,7 +82,7 @@ object ReviewerSessionsQuery_ResponseAdapter {
             var noPastSessionCount: Int? = null
             var totalSessionCount: Int? = null
             var pageInfo: ReviewerSessionsQuery.PageInfo? = null
-            var edges: List<ReviewerSessionsQuery.Edge?>? = null
+            var edges: List<ReviewerSessionsQuery.Edge>? = null
             while(true) {
                 when(reader.selectName(RESPONSE_NAMES)) {
                     0 -> noPastSessionCount =
@@ -92,7 +92,7 @@ object ReviewerSessionsQuery_ResponseAdapter {
                     2 -> pageInfo =
                             PageInfo.obj().fromJson(reader, customScalarAdapters)
                     3 -> edges =
-                            Edge.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
+                            Edge.obj().list().nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -110,7 +110,7 @@ object ReviewerSessionsQuery_ResponseAdapter {
             writer.name("pageInfo")
             PageInfo.obj().toJson(writer, customScalarAdapters, value.pageInfo)
             writer.name("edges")
-            Edge.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.edges)
+            Edge.obj().list().nullable().toJson(writer, customScalarAdapters, value.edges)
         }
     }
 

@@ -72,7 +72,7 @@ object ReviewerSessionsQuerySelections {
         .build(),
         CompiledField.Builder(
           name = "edges",
-          type = Edge.type.list()
+          type = Edge.type.notNull().list()
         ).selections(__edges)
         .build()
   )

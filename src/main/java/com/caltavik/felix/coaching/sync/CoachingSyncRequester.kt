@@ -82,7 +82,7 @@ internal abstract class CoachingSyncRequester(
         var pageInfo = PageInfo(0, 10, "")
         // Taken once before paging, so every page, disassociateModules and syncSessionDataByRLR
         // share the same sync start time.
-        val syncTime = kotlinx.datetime.Clock.System.now().g()
+        val syncTime = kotlinx.datetime.Clock.System.now().toEpochMilliseconds()
         // Starts true, so at least one page is always requested, even when the dashboard is empty.
         var hasNext = true
         var totalCount = 0
@@ -100,7 +100,7 @@ internal abstract class CoachingSyncRequester(
                         syncTime,
                         coroutineContext
                     )
-                    val currentGqlResponse: CoachingGqlResponse = e(syncResult)
+                    val currentGqlResponse: CoachingGqlResponse = syncResult.bind()
 
                     val rlrs =
                         currentGqlResponse.coachingSessionResponse.map { it.rlr }
@@ -118,7 +118,7 @@ internal abstract class CoachingSyncRequester(
                     entityVersionDataList.addAll(entityVersionDataInitiated)
 
                     hasNext = currentGqlResponse.hasNextPage()
-                    pageInfo = currentGqlResponse.nextPage(pageInfo = pageInfo)
+                    pageInfo = currentGqlResponse.nextPage(prevPage = pageInfo)
                     // Overwritten on each page, so the value returned is the count reported by the
                     // final page.
                     totalCount = currentGqlResponse.numTotalObjects
@@ -128,18 +128,18 @@ internal abstract class CoachingSyncRequester(
                 disassociateModules(reviewerId, syncTime, syncModuleType)
 
                 syncEntityNodesData(
-                    entities = entityVersionDataList,
-                    syncModuleType = syncModuleType,
+                    modules = entityVersionDataList,
+                    syncType = syncModuleType,
                     onError = onError,
-                    onTaskCreated = onTaskCreated
+                    onTask = onTaskCreated
                 )
 
                 syncSessionDataByRLR(
-                    rlrs = coachingSummary,
-                    syncModuleType = syncModuleType,
+                    modules = coachingSummary,
+                    syncType = syncModuleType,
                     onError = onError,
-                    syncStartTime = syncTime,
-                    onTaskCreated = onTaskCreated
+                    syncTimeStamp = syncTime,
+                    onTask = onTaskCreated
                 )
 
                 totalCount

@@ -11,7 +11,7 @@ import com.caltavik.felix.globalUserId
 import com.caltavik.felix.utils.ActionId
 import kotlin.coroutines.CoroutineContext
 
-class LearnerSessionSyncRequester(
+internal class LearnerSessionSyncRequester(
     override val coroutineContext: CoroutineContext,
     onTaskCreated: (TaskWrapper) -> Unit,
 ) : CoachingSyncRequester(coroutineContext, onTaskCreated) {

@@ -11,7 +11,7 @@ import com.caltavik.felix.globalUserId
 import com.caltavik.felix.utils.ActionId
 import kotlin.coroutines.CoroutineContext
 
-class ReviewerSessionSyncRequester(
+internal class ReviewerSessionSyncRequester(
     override val coroutineContext: CoroutineContext,
     onTaskCreated: (TaskWrapper) -> Unit,
 ) : CoachingSyncRequester(coroutineContext, onTaskCreated) {

@@ -85,7 +85,7 @@ fun sectionedFormItems(
                     )
                 }.sortedBy {
                     it.order
-                }, isSectionVisible = formEntity?.showSection
+                }.toMutableList(), isShowSection = formEntity?.showSection
             )
         }
     }
@@ -147,15 +147,15 @@ fun saveNodeData(caltavik: Caltavik,nodeResponse: NodeResponse) {
         caltavik.nodeQueries.insert(it)
     }
     nodeResponse.mapToSection().forEach {
-        caltavik.formSectionQueries.insertSection(section = it)
+        caltavik.formSectionQueries.insertSection(FormSection = it)
     }
     nodeResponse.mapToEvalParams().forEach {
-        caltavik.evalParamsQueries.insert(evalParams = it)
+        caltavik.evalParamsQueries.insert(formEvalParams = it)
     }
     nodeResponse.mapToForm().forEach {
-        caltavik.formQueries.insertForm(formEntity = it)
+        caltavik.formQueries.insertForm(form = it)
     }
     nodeResponse.mapToActivity().forEach {
-       caltavik.nodeActivityQueries.insertActivity(node = it)
+       caltavik.nodeActivityQueries.insertActivity(activity = it)
     }
 }

@@ -28,14 +28,11 @@ fun entitySessionSummary(
     }
     // The query takes entityId before userId, which is the reverse of this function's parameter
     // order.
-    return executeAsOptional(
-        database.database.entitySummaryQueries.entitySessionSummary(
+    return database.database.entitySummaryQueries.entitySessionSummary(
             entityId,
             userId,
             sessionNo
-        ),
-        actionId
-    )
+        ).executeAsOptional(actionId)
 }
 
 
@@ -53,15 +50,12 @@ fun getReviewerSessionSummary(
         // Summaries with no stored row are skipped, so the result can be shorter than the input.
         // The input order is kept.
         reviewerSessionSummary.forEach { sessionSummary ->
-            executeAsOneOrNull(
-                reviewerSummaryQueries.reviewerSessionSummary(
+            reviewerSummaryQueries.reviewerSessionSummary(
                     sessionSummary.userId,
                     sessionSummary.entityId,
                     sessionSummary.sessionNo,
                     sessionSummary.reviewerId
-                ),
-                actionId
-            )?.let {
+                ).executeAsOneOrNull(actionId)?.let {
                 summaryList.add(it)
             }
         }
@@ -81,15 +75,12 @@ fun reviewerSessionSummary(
         database = Database(createDriverInternal())
         globalDatabase.set(database)
     }
-    return executeAsOptional(
-        database.database.reviewerSummaryQueries.reviewerSessionSummary(
+    return database.database.reviewerSummaryQueries.reviewerSessionSummary(
             userId,
             entityId,
             sessionNo,
             reviewerId
-        ),
-        actionId
-    )
+        ).executeAsOptional(actionId)
 }
 
 
@@ -106,7 +97,7 @@ fun saveReviewerSessionSummary(
         // All inserts share one traced transaction. An empty list still opens it.
         transactionTraced(
             actionId = actionId,
-            transaction = "saveReviewerSessionSummary"
+            operationName = "saveReviewerSessionSummary"
         ) {
             reviewerSessionSummary.forEach { sessionSummary ->
                 reviewerSummaryQueries.insertReviewerSessionSummary(sessionSummary)
@@ -147,7 +138,7 @@ fun updateRLRData(reviewerSummary: ReviewerSummary,actionId: ActionId){
     database.database.apply {
         transactionTraced(
             actionId = actionId,
-            transaction = "updateRLRDataReviewerSummary"
+            operationName = "updateRLRDataReviewerSummary"
         ) {
             // Arguments bind by position. The three ids come in a different order here than in the
             // lookup queries above, so keep them aligned with this query's parameters.

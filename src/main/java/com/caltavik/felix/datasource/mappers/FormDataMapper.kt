@@ -41,15 +41,15 @@ fun mapDataToFormData(
         learner = learner,
         reviewer = reviewer,
         entityLearnerSummary = entityLearnerSummary,
-        entityActivityDetails = entityActivityDetails,
+        entityActivityDetailsVo = entityActivityDetails,
         reviewerLearnerSummary = reviewerLearnerSummary,
-        entityMediaDocs = mediaDoc,
-        originalSections = newSections,
-        lastCompletedSession = lastCompletedSession,
-        currentSession = currentSession,
+        mediaList = mediaDoc,
+        sections = newSections,
+        entityVersion = lastCompletedSession,
+        sessionNumber = currentSession,
         reviewDocs = reviewDocs,
-        submissionMedia = submissionMedia,
-        meta = meta,
-        lastSessionMidCoachingId = lastSessionMidCoachingId
+        submissionMediaList = submissionMedia,
+        reviewerFormSubmissionMeta = meta,
+        relativeSessionNo = lastSessionMidCoachingId
     )
 }

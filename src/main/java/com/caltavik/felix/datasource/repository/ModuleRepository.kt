@@ -29,7 +29,7 @@ internal class ModuleRepository {
                 // Both requests run concurrently; nothing is saved unless both succeed.
                 val assignedReviewer = async {
                     when (val response = fetchAssignedReviewers(userId, entityId)) {
-                        is Either.Right -> Either.Right(response.value.mapRlrResponse())
+                        is Either.Right -> Either.Right(mapRlrResponse(response.value))
                         is Either.Left -> response
                     }
                 }

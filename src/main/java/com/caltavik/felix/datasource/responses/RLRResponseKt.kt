@@ -9,6 +9,6 @@ import com.caltavik.felix.datasource.mappers.Mapper
  * Wraps getRlrs() output, both lists merged, in EntityReviewersAssigned via a one-off Mapper.
  */
 fun mapRlrResponse(response: RLRResponse): EntityReviewersAssigned =
-    object : Mapper<RLRResponse, EntityReviewersAssigned>() {
+    object : Mapper<RLRResponse, EntityReviewersAssigned> {
         override fun map(data: RLRResponse) = EntityReviewersAssigned(data.getRlrs())
     }.map(response)

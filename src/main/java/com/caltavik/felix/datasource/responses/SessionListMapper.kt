@@ -9,7 +9,7 @@ import com.caltavik.felix.datasource.dto.entity.EntitySessionReviewerDto
 import com.caltavik.felix.datasource.mappers.Mapper
 import com.caltavik.felix.datasource.mappers.toDBO
 
-class SessionListMapper : Mapper<EntitySessionsResponse, EntitySessions> {
+internal class SessionListMapper : Mapper<EntitySessionsResponse, EntitySessions> {
 
     private fun mergeReviewerUserToOlderSession(
         reviewerList: List<EntitySessionReviewerDto>,
@@ -49,7 +49,7 @@ class SessionListMapper : Mapper<EntitySessionsResponse, EntitySessions> {
             )
         }.let {
             // Runs after map has finished, so learnerId already holds its final value.
-            populateRelativeSessionNo(it, learnerId)
+            it.populateRelativeSessionNo(learnerId)
         }
         // Every user other than the learner is a reviewer
         val olderSessionsReviewerList = userList.filter { it.id != learnerId }

@@ -310,13 +310,13 @@ fun FormData.getCoachingFrequency(): CoachingFrequency? {
 fun FormData.getMoreOptionsMenuItems(): List<ReviewOption> {
     return if (entityActivityDetailsVo?.type == EntityType.ONE_TO_ONE_COACHING) {
         com.caltavik.felix.utils.getMoreOptionsMenuItemsForSession(
-            entityState = reviewerLearnerSummary?.entityState,
-            lastCompletedSession = reviewerLearnerSummary?.lastCompletedSession,
-            coachingSessionsType = entityActivityDetailsVo?.coachingSessionsType,
-            reviewerState = reviewerLearnerSummary?.reviewerState,
-            numOfSessions = entityActivityDetailsVo?.completionCriteria?.numOfSessions,
+            state = reviewerLearnerSummary?.entityState,
+            olderReviewsCount = reviewerLearnerSummary?.lastCompletedSession,
+            coachingSessionType = entityActivityDetailsVo?.coachingSessionsType,
+            reviewState = reviewerLearnerSummary?.reviewerState,
+            pendingTaskCount = entityActivityDetailsVo?.completionCriteria?.numOfSessions,
             reviewerSettings = entityActivityDetailsVo?.reviewerSettings,
-            isCompletionCriteriaPassed = isCompletionCriteriaPassed(
+            hasMeetingActivity = isCompletionCriteriaPassed(
                 completionCriteria = entityActivityDetailsVo?.completionCriteria,
                 score = reviewerLearnerSummary?.score,
                 maxScore = entityActivityDetailsVo?.maxScore

@@ -11,7 +11,7 @@ fun ScenarioData.isDeclined(): Boolean {
 
 fun ScenarioData.isOfflineReviewed(): Boolean {
     return reviewerFormSubmissionMeta?.let { offlineSubmissionMeta ->
-        offlineSubmissionMeta.formAction.isOfflineReviewUnSynced(offlineSubmissionMeta.isDirty)
+        isOfflineReviewUnSynced(offlineSubmissionMeta.formAction, offlineSubmissionMeta.isDirty)
     } ?: false
 }
 

@@ -201,7 +201,7 @@ internal class CoachingLocalDatasource {
       actionId: ActionId
   ): Option<SessionReviewer> {
     val database = (globalDatabase.get() ?: Database(createDriverInternal()).also { globalDatabase.set(it) }).database
-    return Option.a.a(
+    return Option.fromNullable(
         database.learnerSessionQueries
             .latestReceivedReviewSession(entityId, learnerId, ::SessionReviewer)
             .executeAsOneOrNull(actionId)

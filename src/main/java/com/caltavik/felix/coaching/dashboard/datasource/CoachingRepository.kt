@@ -74,9 +74,8 @@ internal class CoachingRepository {
 	): SubmitReview {
 		// create and share the database lazily when none is set yet
 		val database = globalDatabase.get() ?: Database(createDriverInternal()).also { globalDatabase.set(it) }
-		val dbo = executeAsOne(
-			database.database.reviewerModuleDetailsQueries.submitReview(entityId, learnerId, sessionNo, reviewerId, entityVersion), actionId
-		)
+		val dbo = database.database.reviewerModuleDetailsQueries.submitReview(entityId, learnerId, sessionNo, reviewerId, entityVersion)
+			.executeAsOne(actionId)
 		Logger.i( " submit response data ---> ", dbo.toString())
 
 		/**
@@ -108,29 +107,14 @@ internal class CoachingRepository {
 				// A failed page ends the whole sync with that error. Pages already stored stay
 				// stored, because each page commits in its own transaction.
 				val result = apiRequest(pageInfo).bind()
-				pageInfo = withContext(context) {
-					// The page's rows, its error markers and, on the last page, the review state
-					// update commit together.
-					localDatasource.tickleTransaction {
-						result.data.forEach {
-							updateRLRData(it.toDBO(), actionId)
-						}
-						//mark errors
-						result.errors.forEach {
-							localDatasource.updateRLRSyncError(
-								it.userId, it.reviewerId, it.entityId, it.entityType, syncError = SyncError(
-									it.entityId, it.userId, it.reviewerId, it.message, it.extensions.message, it.extensions.code
-								), actionId
-							)
-						}
-						// Runs only on the final page, so it sees every page already written.
-						if (!result.hasNextPage) localDatasource.updateReviewLevelReviewState(actionId = actionId)
-					}
-					result.pageInfo
+				withContext(context) {
+					// The page's rows commit together in one transaction.
+					localDatasource.saveDashboardData(result, actionId)
 				}
-				hasNextPage = pageInfo.hasNextPage
+				pageInfo = result.nextPage(pageInfo)
+				hasNextPage = result.hasNextPage()
 				// Summed as a Long and narrowed to Int only when the sync finishes.
-				totalRecordSynced += result.recordCount
+				totalRecordSynced += result.coachingSessionResponse.size
 			} while (hasNextPage)
 			totalRecordSynced.toInt()
 		}
@@ -160,11 +144,8 @@ internal class CoachingRepository {
 				is Either.Right -> {
 					Logger.i(tag, "Eval param sync completed for ${it.key}")
 					val syncedPendingEvalParam = syncResult.value
-					evalParmaConflictResolver(
-						mapBulkUpdateEvalParamToDBO(
-							syncedPendingEvalParam, lastSyncTime
-						), lastSyncTime, actionId
-					)
+					syncedPendingEvalParam.mapBulkUpdateEvalParamToDBO(lastSyncTime)
+						.evalParmaConflictResolver(lastSyncTime, actionId)
 				}
 
 				is Either.Left -> {
@@ -195,10 +176,7 @@ internal class CoachingRepository {
 	): Flow<ReviewTabMetadata.ReviewTabResponse> {
 		// Equal consecutive results are dropped, so collectors are notified only when the counts
 		// change.
-		return localDatasource.sessionCount(actionId)
-			.map {
-				DashboardSessionCountMap(it, includeActive, includeCompleted)
-			}
+		return DashboardSessionCountFlow(localDatasource.sessionCount(actionId), includeActive, includeCompleted)
 			.distinctUntilChanged()
 	}
 
@@ -254,7 +232,7 @@ internal class CoachingRepository {
 		// sync. Both must use this one value for the update to match what the sync wrote.
 		val currentTime = Clock.System.now().toEpochMilliseconds()
 		return syncDashboardData(context, actionId) {
-			remoteDatasource.fetchLearnerSessions(learnerId, it, syncTime = currentTime,context = context)
+			remoteDatasource.fetchLearnerSessions(learnerId, it, syncTime = currentTime,coroutineContext = context)
 		}.flatMap {
 			localDatasource.updateLearnerRLRStateBySyncTime(learnerId, currentTime, actionId)
 			localDatasource.updateSessionCount("RECEIVED_REVIEW", it, actionId)
@@ -291,7 +269,7 @@ internal class CoachingRepository {
 		val currentTime = Clock.System.now().toEpochMilliseconds()
 		return syncDashboardData(context, actionId) {
 			remoteDatasource.fetchSelfReviewSessions(learnerId, it,
-				syncTime = currentTime,context = context)
+				syncTime = currentTime,coroutineContext = context)
 		}.flatMap {
 			localDatasource.updateSelfReviewRLRStateBySyncTime(learnerId, currentTime, actionId)
 			localDatasource.updateSessionCount("SELF_REVIEW", it, actionId)
@@ -326,7 +304,7 @@ internal class CoachingRepository {
 			// and both returned values are null.
 			val currentSession =
 				response.reviewerSessionSummary.firstOrNull { it.userId == sessionRequestObject.userId && it.entityId == sessionRequestObject.entityId }
-			saveSessionData(response,isFeedbackContext = true, apiSyncTime = currentTime, actionId)
+			saveSessionData(response,forceOverwrite = true, syncTime = currentTime, actionId)
 			currentSession?.let {
 				localDatasource.updateRLRCurrentSession(it.sessionNo,it.userId,it.reviewerId,it.entityId,actionId)
 			}
@@ -348,27 +326,23 @@ internal class CoachingRepository {
 		actionId: ActionId
 	): Result<SubmitReview> {
 		// Only parameters that have a draft are sent, keyed by parameter id.
-		val evalParams = executeAsList(
-			localDatasource.evalParams(
+		val evalParams = localDatasource.evalParams(
 				entityId,
 				entityVersion,
 				sessionNo,
 				userId,
 				reviewerId
-			),actionId
-		)
+			).executeAsList(actionId)
 			.filter { it.draftReviewerEvaluationVo != null }
 			.associate { it.id to it.draftReviewerEvaluationVo!! }
 		val reviewDocs =
-			mapSupportedDocumentToReviewDoc(
-				localDatasource.getReviewDocs(
+			localDatasource.getReviewDocs(
 					entityId,
 					sessionNo,
 					userId,
 					reviewerId,
 					actionId
-				)
-			)
+				).mapSupportedDocumentToReviewDoc()
 		val reviewDuration =
 			localDatasource.getReviewDuration(entityId,sessionNo,userId,reviewerId,actionId) ?: 0L
 
@@ -433,11 +407,8 @@ internal class CoachingRepository {
 			)
 			val syncResult =
 				remoteDatasource.syncDirtyEvalParams(entityId, sessionNo, userId, evalParmaForSync).bind()
-			evalParmaConflictResolver(
-				mapBulkUpdateEvalParamToDBO(syncResult, lastSyncTime),
-				lastSyncTime,
-				actionId
-			)
+			syncResult.mapBulkUpdateEvalParamToDBO(lastSyncTime)
+				.evalParmaConflictResolver(lastSyncTime, actionId)
 			Logger.i(
 				tag,
 				"Eval sync completed  for entityId:$entityId,session:$sessionNo learner:$userId, reviewer:$reviewerId"

@@ -61,9 +61,9 @@ fun ReviewerSessionsQuery.FetchReviewerSession.mapCoachingSessions(ownerId: Long
                 coachingSessionData.coachingSessionResponse(entityMeta, ownerId, withLearner = false)
             }
         } ?: emptyList(),
-        nextToken = pageInfo.endCursor ?: "",
-        hasNextPage = pageInfo.hasNextPage ?: false,
-        totalCount = totalSessionCount ?: 0
+        cursor = pageInfo.endCursor ?: "",
+        hasMore = pageInfo.hasNextPage ?: false,
+        numTotalObjects = totalSessionCount ?: 0
     )
 
 /**
@@ -77,9 +77,9 @@ fun SelfReviewSessionsQuery.FetchSelfReviewSession.mapCoachingSessions(ownerId: 
                 coachingSessionData.coachingSessionResponse(entityMeta, ownerId)
             }
         } ?: emptyList(),
-        nextToken = pageInfo.endCursor ?: "",
-        hasNextPage = pageInfo.hasNextPage ?: false,
-        totalCount = totalSessionCount ?: 0
+        cursor = pageInfo.endCursor ?: "",
+        hasMore = pageInfo.hasNextPage ?: false,
+        numTotalObjects = totalSessionCount ?: 0
     )
 
 
@@ -94,7 +94,7 @@ fun LearnerSessionsQuery.FetchLearnerSession.mapCoachingSessions(ownerId: Long):
                 coachingSessionData.coachingSessionResponse(entityMeta, ownerId)
             }
         } ?: emptyList(),
-        nextToken = pageInfo.endCursor ?: "",
-        hasNextPage = pageInfo.hasNextPage ?: false,
-        totalCount = totalSessionCount ?: 0
+        cursor = pageInfo.endCursor ?: "",
+        hasMore = pageInfo.hasNextPage ?: false,
+        numTotalObjects = totalSessionCount ?: 0
     )

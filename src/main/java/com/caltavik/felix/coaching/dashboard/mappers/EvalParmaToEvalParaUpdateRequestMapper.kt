@@ -13,7 +13,7 @@ import com.apollographql.apollo3.api.Optional
  * Builds one update request per map entry, using the map key as evalParamUserId. Request order
  * follows map iteration order.
  */
-val EvalParmaToEvalParaUpdateRequestMapper : Mapper<Map<String, EvalParamEvaluationVo>,List<EvalParamUpdateRequest>> =  object :
+val evalParmaToEvalParaUpdateRequestMapper : Mapper<Map<String, EvalParamEvaluationVo>,List<EvalParamUpdateRequest>> =  object :
     Mapper<Map<String, EvalParamEvaluationVo>, List<EvalParamUpdateRequest>> {
     // Every input field is wrapped with Optional.b, nullable ones included. Remediations stay null
     // when the value has none. A remediation's stored type goes through its EntityType name into

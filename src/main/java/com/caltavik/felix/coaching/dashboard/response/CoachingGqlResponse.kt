@@ -15,6 +15,6 @@ data class CoachingGqlResponse(
      * response returned.
      */
     override fun nextPage(prevPage: PageInfo): PageInfo =
-        prevPage.copy(cursor = cursor)
+        prevPage.copy(endCursor = cursor)
 
 }

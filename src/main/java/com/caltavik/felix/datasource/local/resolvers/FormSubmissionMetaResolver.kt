@@ -53,23 +53,20 @@ internal object FormSubmissionMetaResolver {
     fun resolveAndSave(external: ReviewerFormSubmissionMeta, actionId: ActionId) {
         conflictResolver(
             getLocalData = {
-                executeAsOneOrNull(
-                    ReviewerFormSubmissionMetaLocalDatasource.getFormSubmissionMetaById(
+                ReviewerFormSubmissionMetaLocalDatasource.getFormSubmissionMetaById(
                         uuid = external.learnerId,
                         entityId = external.entityId,
                         sessionNo = external.sessionNo,
                         reviewerId = external.reviewerId
-                    ),
-                    actionId = actionId
-                )
+                    ).executeAsOneOrNull(actionId = actionId)
             },
-            resolveConflict = { local ->
+            resolver = { local ->
                 resolveConflict(
                     local = local,
                     external = external
                 )
             },
-            saveData = { resolvedData ->
+            saveLocalData = { resolvedData ->
                 ReviewerFormSubmissionMetaLocalDatasource.insert(
                     formSubmissionMeta = resolvedData!!,
                     actionId = actionId

@@ -44,7 +44,7 @@ internal suspend fun persistEvalParamEvaluation(
         evalParamEvaluationVoMap.forEach { (id, vo) ->
             var evalParamEvaluationVo = vo
             val evalParamsUserData = db.evalParamsQueries.evalParamUserData(
-                evalParamId = id,
+                id = id,
                 userId = userId,
                 entityId = entityId,
                 reviewerId = reviewerId,
@@ -90,10 +90,10 @@ internal suspend fun persistEvalParamEvaluation(
                 // An existing row keeps its place, and only the evaluation, sync flag and
                 // updatedAt change.
                 db.evalParamsQueries.saveEvaluationVo(
-                    reviewerEvaluationVo = evalParamEvaluationVo,
-                    isSyncRequired = isSyncRequired,
+                    draftReviewerEvaluationVo = evalParamEvaluationVo,
+                    isDirty = isSyncRequired,
                     updatedAt = time,
-                    evalParamId = id,
+                    id = id,
                     userId = userId,
                     entityId = entityId,
                     reviewerId = reviewerId,

@@ -1,6 +1,6 @@
 package com.caltavik.felix.datasource.local.reviewer.details
 
-import clock.TimeProvider
+import kotlinx.datetime.Clock
 import com.caltavik.felix.core.database.Database
 import com.caltavik.felix.core.database.createDriverInternal
 import com.caltavik.felix.core.database.transactionTraced
@@ -18,7 +18,7 @@ internal fun removeEvalParmaEvaluation(
 ) {
     // One timestamp is taken before the loop, so every parameter restored in this call gets the
     // same last-updated time.
-    val lastUpdatedMillis = TimeProvider.instance.clock().now()
+    val lastUpdatedMillis = Clock.System.now().toEpochMilliseconds()
 
     (globalDatabase.get()
     ?: Database(createDriverInternal())

@@ -32,7 +32,7 @@ data class ReviewerSummaryDto(
         // ReviewerSummary's parameter order, which puts reviewerId third.
         return ReviewerSummary(userId, entityId, reviewerId, sessionNo, entityVersion,
             entityState = EntityState.from(entityState.current), closingCriteriaSessionCount,
-            closedOn, lastCompletedSessionNo,reviewerIndex = reviewerIndex.getReviewerIndex()
+            closedOn, lastCompletedSessionNo,reviewerIndex = getReviewerIndex(reviewerIndex)
         )
     }
 }

@@ -104,16 +104,16 @@ class CoachingDetailsLocalDatasource {
 
             // The coach-and-tag list is always empty on this path.
             mapDataToFormData(
-                users = usersPair,
-                latestEntity = entityDetails,
-                latestSession = summaries,
-                coachAndTagEntityList = emptyList(),
+                learnerAndReviewerPair = usersPair,
+                activityMediaPair = entityDetails,
+                leanerReviewerSummaryPair = summaries,
+                submissionMedia = emptyList(),
                 sections = sections,
-                sessionNo = sessionNo,
-                entityVersion = entityVersion,
-                documents = documents,
-                reviewerFormSubmissionMeta = submissionMeta,
-                relativeSessionNo = attemptNo
+                currentSession = sessionNo,
+                lastCompletedSession = entityVersion,
+                reviewDocs = documents,
+                meta = submissionMeta,
+                lastSessionMidCoachingId = attemptNo
             )
         }.distinctUntilChanged()
     }
