@@ -60,7 +60,7 @@ fun EntitySessions.toReviewerSessionSummary(): List<ReviewerSessionSummary>? {
     return this.sessions?.map { it ->
         with(it) {
             ReviewerSessionSummary(
-                learnerId = learnerId,
+                userId = learnerId,
                 entityId = entityId,
                 sessionNo = sessionNo,
                 entityVersion = entityVersion,
@@ -69,16 +69,16 @@ fun EntitySessions.toReviewerSessionSummary(): List<ReviewerSessionSummary>? {
                 reviewedOn = reviewedOn,
                 score = score,
                 maxScore = maxScore,
-                timeScheduledFrom = scheduledFrom,
-                timeScheduledOn = scheduledOn,
-                timeScheduledUntil = scheduledUntil,
+                scheduledFrom = scheduledFrom,
+                scheduledOn = scheduledOn,
+                scheduledUntil = scheduledUntil,
                 null,
                 null,
                 null,
                 null,
-                actualActivityOn = actualActivityOn,
-                timeAssignedOn = assignedOn,
-                timeAssignedBy = scheduledBy
+                lastActivityAt = actualActivityOn,
+                assignedAt = assignedOn,
+                scheduledBy = scheduledBy
             )
         }
     }

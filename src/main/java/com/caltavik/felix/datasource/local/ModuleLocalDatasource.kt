@@ -35,7 +35,7 @@ private fun getOrCreateMTDatabase(): Database {
     return database
 }
 
-class ModuleLocalDatasource {
+internal class ModuleLocalDatasource {
     internal val TAG: String = "ReviewerFormDetailsLocalDatasource"
 
     fun saveModuleDetails(
@@ -58,7 +58,7 @@ class ModuleLocalDatasource {
         database.database.transactionTraced(actionId, "saveModuleDetailsTuple") {
             saveEntityData(entityData, actionId)
             database.database.saveSummaryData(missionSummary, actionId)
-            database.database.saveNodeData(missionHierarchy)
+            saveNodeData(database.database, missionHierarchy)
             database.database.saveSessionData(missionAttempts, false, syncTime, actionId)
         }
     }
@@ -137,7 +137,7 @@ class ModuleLocalDatasource {
         // Entity and node are written in the same transaction, in that order.
         database.database.transactionTraced(actionId,"saveModuleDetailsPair") {
             saveEntityData(entity, actionId)
-            database.database.saveNodeData(node)
+            saveNodeData(database.database, node)
         }
     }
 

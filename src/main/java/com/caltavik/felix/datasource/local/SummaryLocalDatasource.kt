@@ -109,7 +109,7 @@ fun saveReviewerSessionSummary(
 }
 
 
-fun Caltavik.saveSummaryData(
+internal fun Caltavik.saveSummaryData(
     entitySummaryResponse: EntitySummaryResponse,
     actionId: ActionId
 ) {

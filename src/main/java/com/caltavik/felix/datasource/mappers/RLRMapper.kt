@@ -44,7 +44,7 @@ fun RLRGQL.toDBO(
         reviewerId = this.reviewerId,
         entityId = this.entityId,
         reviewerIndex = this.reviewerIndex,
-        associationState = RelationshipState.safeValueOf(this.state?.rawValue ?: "UNKNOWN"),
+        state = RelationshipState.safeValueOf(this.state?.rawValue ?: "UNKNOWN"),
         entityState = EntityState.from(this.entityState?.rawValue ?: "UNKNOWN"),
         closedOn = this.closedOn?.getLong(),
         lastCompletedSession = this.lastCompletedSession,
@@ -53,10 +53,10 @@ fun RLRGQL.toDBO(
         entityVersion = this.entityVersion,
         closingCriteriaSessionCount = this.closingCriteriaSessionCount,
         removedOn = this.removedOn?.getLong(),
-        updatedAt = 0L,
+        syncTime = 0L,
         entityType = EntityType.from(moduleType.rawValue),
         reviewType = this.reviewType?.let { ReviewType.from(it.rawValue) } ?: ReviewType.NONE,
-        actualActivityOn = lastActivityOn?.getLong()
+        lastActivityOn = lastActivityOn?.getLong()
     )
 }
 
@@ -92,23 +92,23 @@ fun List<ListReviewQuery.Review?>.toUser() : List<User> {
 
 fun RLRGQL.toUserDBO(): User {
     return User(
-        userId = this.user.userId,
+        id = this.user.userId,
         displayName = this.user.name?.displayName ?: "",
         email = this.user.primaryEmail.email,
-        userName = this.user.userName,
-        profilePicUrl = this.user.profilePicUrl.toString(),
-        stateRaw = this.user.currentState.state.rawValue
+        username = this.user.userName,
+        pic = this.user.profilePicUrl.toString(),
+        state = this.user.currentState.state.rawValue
     )
 }
 
 fun RLRGQL.toReviewerUserDBO(): User {
     return User(
-        userId = this.reviewer.userId,
+        id = this.reviewer.userId,
         displayName = this.reviewer.name?.displayName ?: "",
         email = this.reviewer.primaryEmail.email,
-        userName = this.reviewer.userName,
-        profilePicUrl = this.reviewer.profilePicUrl.toString(),
-        stateRaw = this.reviewer.currentState.state.rawValue
+        username = this.reviewer.userName,
+        pic = this.reviewer.profilePicUrl.toString(),
+        state = this.reviewer.currentState.state.rawValue
     )
 }
 
@@ -121,7 +121,7 @@ fun RLRDto.toDBO(entityType: EntityType, entityVersion: Int): ReviewerLearnerRel
         reviewerId = this.reviewerId,
         entityId = this.entityId,
         reviewerIndex = getReviewerIndex(this.reviewerIndex),
-        associationState = this.associationState,
+        state = this.associationState,
         entityState = EntityState.from(this.entityState.split("_")[1]),
         closedOn = this.closedOn?.getLong(),
         lastCompletedSession = this.lastCompletedSession,
@@ -130,9 +130,9 @@ fun RLRDto.toDBO(entityType: EntityType, entityVersion: Int): ReviewerLearnerRel
         entityVersion = entityVersion,
         closingCriteriaSessionCount = this.closingCriteriaSessionCount,
         removedOn = this.removedOn?.getLong(),
-        updatedAt = 0L,
+        syncTime = 0L,
         entityType = entityType,
         reviewType = this.reviewType ?: ReviewType.NONE,
-        actualActivityOn = this.actualActivityOn
+        lastActivityOn = this.actualActivityOn
     )
 }

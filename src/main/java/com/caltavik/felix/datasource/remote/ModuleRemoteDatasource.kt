@@ -12,9 +12,9 @@ import com.caltavik.felix.network.apis.fetchEntitySummary
 import com.caltavik.felix.network.apis.fetchUserEvalParamDto
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
-import safeapi.SafeApi
+import arrow.core.continuations.either
 
-class ModuleRemoteDatasource {
+internal class ModuleRemoteDatasource {
 
   /**
    * The single-argument call resolves to the network function, not to this member.
@@ -28,14 +28,14 @@ class ModuleRemoteDatasource {
   suspend fun fetchModule(
     entityId: String,
     entityVersion: Int,
-  ) = SafeApi.call {
+  ) = either {
     // A blank id or a version below 1 is rejected before any request is made.
-    if (entityId.isBlank() || entityVersion < 1) fail(invalidError(ErrorType.Unknown))
-    val entityResponse = fetchSingleEntity(entityId).unwrap()
+    if (entityId.isBlank() || entityVersion < 1) shift<Unit>(invalidError(ErrorType.Unknown))
+    val entityResponse = fetchSingleEntity(entityId).bind()
     val playableId = entityResponse.gameData.firstOrNull { it.entityVersion == entityVersion }!!.playableId
     // Nodes are requested only after the entity, since they need the playableId of the game data
     // whose version equals entityVersion.
-    val nodesResponse = fetchCoachingNodes(entityId, playableId, entityVersion).unwrap()
+    val nodesResponse = fetchCoachingNodes(entityId, playableId, entityVersion).bind()
     Pair(entityResponse, nodesResponse)
   }
 
@@ -45,7 +45,7 @@ class ModuleRemoteDatasource {
     learnerId: String,
     sessionNo: Int
   ) = coroutineScope {
-    SafeApi.call {
+    either {
       // Module, summary and session are requested concurrently.
       val entityAsync = async { fetchModule(entityId, entityVersion) }
       val entitySummaryAsync = async {
@@ -55,9 +55,9 @@ class ModuleRemoteDatasource {
         fetchEntitySession(EntitySessionRequestData(entityId, learnerId, sessionNo))
       }
       // Results are awaited and unwrapped in module, summary, session order.
-      val (entityResponse, nodesResponse) = entityAsync.await().unwrap()
-      val summaryResponse = entitySummaryAsync.await().unwrap()
-      val sessionResponse = entitySessionAsync.await().unwrap()
+      val (entityResponse, nodesResponse) = entityAsync.await().bind()
+      val summaryResponse = entitySummaryAsync.await().bind()
+      val sessionResponse = entitySessionAsync.await().bind()
       // Tuple order is entity, summary, nodes, session, which differs from the order the values
       // are unpacked above.
       NTuple4(entityResponse, summaryResponse, nodesResponse, sessionResponse)

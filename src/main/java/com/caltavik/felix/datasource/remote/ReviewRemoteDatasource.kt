@@ -4,7 +4,6 @@ import com.caltavik.felix.beans.enums.EntityType
 import com.caltavik.felix.beans.exceptions.FelixError
 import com.caltavik.felix.datasource.request.ReviewSubmitRequest
 import com.caltavik.felix.datasource.responses.SessionResponse
-import com.caltavik.felix.network.apis.submitLearnerReview
 import arrow.core.Either
 
 /**
@@ -37,8 +36,7 @@ class ReviewRemoteDatasource {
         coachingEntityId: Int,
         request: ReviewSubmitRequest,
     ): Either<FelixError, SessionResponse> {
-        // The API function has a different name from this member, so the imported call needs no
-        // qualification.
-        return submitLearnerReview(entityId, userId, coachingEntityId, request)
+        // Qualified so the call reaches the session's submit_review API, not this member
+        return com.caltavik.felix.coaching.apis.submitReview(entityId, userId, coachingEntityId, request)
     }
 }

@@ -74,18 +74,18 @@ class ReviewerRepository {
      */
     internal suspend fun saveSessionTimeWithLearner(
         duration: Long?,
-        entityId: String?,
-        learnerId: String?,
+        entityId: String,
+        learnerId: String,
         sessionNo: Int,
-        reviewerId: String?,
+        reviewerId: String,
         actionId: ActionId
     ) {
         try {
             formDetailsLocalDatasource.saveReviewDuration(
-                duration = duration, entityId = entityId, learnerId = learnerId,
+                reviewDuration = duration, entityId = entityId, userId = learnerId,
                 sessionNo = sessionNo, reviewerId = reviewerId, actionId = actionId
             )
-            Result.success(data = true)
+            Result.success(value = true)
         } catch (exp: Exception) {
             Result.failure(exp.toFelixError(ErrorType.Database))
         }
@@ -108,7 +108,7 @@ class ReviewerRepository {
             formDetailsLocalDatasource.getReviewDocs(
                 entityId = entityId,
                 sessionNo = sessionNo,
-                learnerId = learnerId,
+                userId = learnerId,
                 reviewerId = reviewerId,
                 actionId = actionId
             )
@@ -117,14 +117,14 @@ class ReviewerRepository {
 
         // A missing stored duration is submitted as 0.
         val duration = formDetailsLocalDatasource.getReviewDuration(
-            entityId = entityId, sessionNo = sessionNo, learnerId = learnerId,
+            entityId = entityId, sessionNo = sessionNo, userId = learnerId,
             reviewerId = reviewerId, actionId = actionId
         ) ?: 0L
 
         val reviewSubmitRequest = ReviewSubmitRequest(
-            coachingEvaluationData = evalparams,
-            sessionData = reviewDocs,
-            duration = duration
+            evalParams = evalparams,
+            reviewDocs = reviewDocs,
+            reviewerDuration = duration
         )
 
         // Remote calls stop at the first error, which becomes the failure result
@@ -134,9 +134,9 @@ class ReviewerRepository {
 
             val submitReviewDTO = remoteDatasource.submitReview(
                 entityId = entityId,
-                learnerId = learnerId,
-                sessionNo = sessionNo,
-                reviewSubmitRequest = reviewSubmitRequest
+                userId = learnerId,
+                coachingEntityId = sessionNo,
+                request = reviewSubmitRequest
             ).bind()
 
             // Runs only after the submit call succeeds, so the refreshed session includes the
@@ -151,7 +151,7 @@ class ReviewerRepository {
             ).bind()
             saveSessionData(
                 entityDTO,
-                isReviewerMode = true,
+                forceOverwrite = true,
                 nowEpochSeconds,
                 actionId
             )
@@ -173,7 +173,7 @@ class ReviewerRepository {
         }
         // Maps the two outcomes of the block to a success or a failure Result.
         return when (result) {
-            is arrow.core.Either.Right -> Result.success(data = result.value)
+            is arrow.core.Either.Right -> Result.success(value = result.value)
             is arrow.core.Either.Left -> Result.failure(result.value)
         }
     }

@@ -1,6 +1,7 @@
 package com.caltavik.felix.models.coaching
 
 import com.caltavik.felix.beans.data.Result
+import com.caltavik.felix.beans.data.map
 import com.caltavik.felix.beans.data.toResult
 import com.caltavik.felix.beans.enity.EntitySessions
 import com.caltavik.felix.beans.enity.coaching.SubmitReview
@@ -87,7 +88,7 @@ class CoachingLearnerDetailsModel(
             request.entityId, request.learnerId, request.entityVersion
         )) {
             is Either.Left -> Unit
-            is Either.Right -> sessions.value.resolveReviewerSessionSummary(ActionId.empty())
+            is Either.Right -> resolveReviewerSessionSummary(sessions.value, ActionId.empty())
         }
         return receivedReviewActivityDetails(request)
     }
@@ -169,15 +170,15 @@ class CoachingLearnerDetailsModel(
     fun getLatestReceivedSessionReviewState(
         entityId: String,
         learnerId: String
-    ): Result<Pair<EntityState, SessionState>> {
+    ): Result<Pair<EntityState?, SessionState?>> {
         return coachingDetailsRepository
             .getEntityStateAndLatestReceivedSessionReviewState(entityId, learnerId, ActionId.empty())
             .toResult()
     }
 
     suspend fun sessionListForReceivedReview(
-        entityId: String?,
-        learnerId: String?,
+        entityId: String,
+        learnerId: String,
         entityVersion: Int
     ): Result<EntitySessions> {
         return coachingDetailsRepository
@@ -186,8 +187,8 @@ class CoachingLearnerDetailsModel(
     }
 
     suspend fun sessionListForSelfReview(
-        entityId: String?,
-        learnerId: String?,
+        entityId: String,
+        learnerId: String,
         entityVersion: Int
     ): Result<EntitySessions> {
         return coachingDetailsRepository
@@ -197,10 +198,10 @@ class CoachingLearnerDetailsModel(
 
     suspend fun startSession(
         entityVersion: Int,
-        entityId: String?,
-        learnerId: String?,
-        reviewerId: String?,
-    ): Result<Pair<Int, Int>> {
+        entityId: String,
+        learnerId: String,
+        reviewerId: String,
+    ): Result<Pair<Int?, Int?>> {
         // Delegates to the overload that takes a SessionRequestObject.
         return startSession(
             SessionRequestObject(
@@ -213,11 +214,11 @@ class CoachingLearnerDetailsModel(
     }
 
     suspend fun submitReview(
-        entityId: String?,
+        entityId: String,
         entityVersion: Int,
         sessionNo: Int,
-        reviewerId: String?,
-        comment: String?
+        reviewerId: String,
+        comment: String
     ): Result<SubmitReview> {
         return coachingRepository.submitReview(
             entityId,
@@ -230,10 +231,10 @@ class CoachingLearnerDetailsModel(
     }
 
     suspend fun updateSessionReviewFeedback(
-        entityId: String?,
-        learnerId: String?,
+        entityId: String,
+        learnerId: String,
         entityVersion: Int,
-        feedback: String?,
+        feedback: String,
         flag: Boolean
     ): Result<Boolean> {
         return coachingDetailsRepository.updateSessionReviewFeedback(
@@ -245,7 +246,7 @@ class CoachingLearnerDetailsModel(
 
     suspend fun startSession(
         request: SessionRequestObject
-    ): Result<Pair<Int, Int>> {
+    ): Result<Pair<Int?, Int?>> {
         // Either is mapped onto Result: Right becomes success, Left becomes failure.
         return when (val result = coachingRepository.startSession(request, ActionId.empty())) {
             is Either.Right -> Result.success(result.value)

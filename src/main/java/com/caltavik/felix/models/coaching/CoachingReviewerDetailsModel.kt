@@ -166,7 +166,7 @@ class CoachingReviewerDetailsModel(val formReviewFormModel: ReviewFormModel = Re
         // debounce(1000) passes a value on only after one second with no newer value. For example,
         // loading followed by data 300 ms later delivers just the data, about one second after it
         // arrived. Every value is delayed by at least that second.
-        return wrap(_activityDetailsOutput.debounce(1000))
+        return _activityDetailsOutput.debounce(1000).wrap()
     }
 
     /**
@@ -184,7 +184,7 @@ class CoachingReviewerDetailsModel(val formReviewFormModel: ReviewFormModel = Re
         learnerId: String,
         reviewerId: String?,
     ): CFlow<Result<ScenarioData>> {
-        return wrap(
+        return (
             coachingDetailsRepository.getCoachingScenario(
                 entityId,
                 entityVersion,
@@ -201,7 +201,7 @@ class CoachingReviewerDetailsModel(val formReviewFormModel: ReviewFormModel = Re
                         )
                     )
                 )
-            })
+            }).wrap()
     }
 
     suspend fun reviewMetaData(
@@ -250,7 +250,7 @@ class CoachingReviewerDetailsModel(val formReviewFormModel: ReviewFormModel = Re
         entityId: String,
         learnerId: String,
         reviewerId: String,
-    ): Result<Pair<Int, Int>> {
+    ): Result<Pair<Int?, Int?>> {
         // Wraps the arguments in a SessionRequestObject and delegates to the overload below.
         return startSession(SessionRequestObject(entityVersion, entityId, learnerId, reviewerId))
     }
@@ -265,7 +265,7 @@ class CoachingReviewerDetailsModel(val formReviewFormModel: ReviewFormModel = Re
         return coachingRepository.submitReview(entityId, entityVersion, sessionNo, learnerId, reviewerId, ActionId.empty())
     }
 
-    suspend fun startSession(session: SessionRequestObject): Result<Pair<Int, Int>> {
+    suspend fun startSession(session: SessionRequestObject): Result<Pair<Int?, Int?>> {
         return coachingRepository.startSession(session, ActionId.empty()).toResult()
     }
 

@@ -25,15 +25,15 @@ suspend fun fetchReviews(
 ): Either<FelixError, CoachingGqlResponse> {
     // Only reviewerIds filters the query; reviewerId appears only in the log line below.
     val reviewFilter = ReviewFilter(
-        states = states,
-        tags = tags,
-        levels = levels,
-        reviewerIds = reviewerIds
+        entityState = states.orEmpty(),
+        userIds = tags.orEmpty(),
+        moduleType = levels.orEmpty(),
+        moduleId = reviewerIds.orEmpty()
     )
     // from and size are always sent as present values, so the server never falls back to its own
     // paging defaults.
     val listReviewQuery = ListReviewQuery(
-        reviewFilter = reviewFilter,
+        filter = reviewFilter,
         from = Optional.present(pageInfo.from),
         size = Optional.present(pageInfo.size)
     )
@@ -47,7 +47,7 @@ suspend fun fetchReviews(
         .executeQuery(
             query = listReviewQuery,
             ioDispatcher = ioDispatcher,
-            mapper = jsonElementMapper
+            mapper = { data -> jsonElementMapper(data!!) }
         )
 }
 

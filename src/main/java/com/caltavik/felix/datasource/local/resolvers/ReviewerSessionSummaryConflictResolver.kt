@@ -50,7 +50,7 @@ fun resolveReviewerSessionSummaryFromSessionList(
     actionId: ActionId
 ): List<ReviewerSessionSummary> {
     val resolvedData = mutableListOf<ReviewerSessionSummary>()
-    val markUnDirty = mutableListOf<NTuple4<String?, String, String, Int>>()
+    val markUnDirty = mutableListOf<NTuple4<String, String, String, Int>>()
 
     // associateBy keeps the last row for a duplicate key, so only one local summary per key takes
     // part in the merge.
@@ -133,7 +133,7 @@ fun resolveReviewerSessionSummary(
     actionId: ActionId
 ): List<ReviewerSessionSummary> {
     val resolvedData = mutableListOf<ReviewerSessionSummary>()
-    val markUnDirty = mutableListOf<NTuple4<String?, String, String, Int>>()
+    val markUnDirty = mutableListOf<NTuple4<String, String, String, Int>>()
 
     val localSessionSummary = localData.associateBy {
         primaryKey(it)

@@ -24,16 +24,16 @@ fun getCoachingGQlResponse(
     reviewerId: String
 ): CoachingGqlResponse {
     return CoachingGqlResponse(
-        entityStatics = data.toEntityStaticDBO(),
-        entityVersions = data.toEntityVersionDataDBO(),
-        entitySummaries = data.toEntitySummary(),
-        entitySessionSummaries = data.toEntitySessionSummary(),
-        reviewerSummaries = data.toReviewerSessionSummary(),
-        reviewerLearnerSummary = data.toReviewerLearnerState(reviewerId),
-        reviewerLearnerRelation = data.toRLR(),
+        entityStatic = data.toEntityStaticDBO(),
+        entityVersionData = data.toEntityVersionDataDBO(),
+        entitySummary = data.toEntitySummary(),
+        entitySessionSummary = data.toEntitySessionSummary(),
+        reviewerSessionSummary = data.toReviewerSessionSummary(),
+        reviewerLearnerStateList = data.toReviewerLearnerState(reviewerId),
+        rlr = data.toRLR(),
         users = data.toUser(),
-        start = start,
-        hasMoreItems = hasMoreItems,
-        noOfItems = noOfItems
+        cursor = start,
+        hasMore = hasMoreItems,
+        numTotalObjects = noOfItems
     )
 }

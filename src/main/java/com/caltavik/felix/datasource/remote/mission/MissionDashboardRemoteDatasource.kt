@@ -52,19 +52,20 @@ class MissionDashboardRemoteDatasource {
             // reviews are non-null, taking cursor, hasMore and total count from listReviews and
             // the same reviewerId as learner.
             val apiResult = fetchReviews(
-                learnerId = reviewerId,
-                moduleIds = moduleId,
-                entityTypes = entityTypes,
-                activityIds = userIds,
+                reviewerId = reviewerId,
+                reviewerIds = moduleId,
+                levels = entityTypes,
+                tags = userIds,
                 states = states,
-                processData = { reviewResponse: ListReviewQuery.Data? ->
+                jsonElementMapper = { reviewResponse: ListReviewQuery.Data? ->
                     val response = reviewResponse?.reviewWrapper?.listReviews?.let { listReviews ->
                         listReviews.reviews?.let { reviews ->
-                            reviews.getCoachingGQlResponse(
-                                cursor = listReviews.cursor,
-                                hasMore = listReviews.hasMore,
-                                totalCount = listReviews.numTotalObjects,
-                                learnerId = reviewerId,
+                            getCoachingGQlResponse(
+                                reviews,
+                                listReviews.cursor,
+                                listReviews.hasMore,
+                                listReviews.numTotalObjects,
+                                reviewerId,
                             )
                         }
                     }
@@ -72,7 +73,7 @@ class MissionDashboardRemoteDatasource {
                     response ?: shift(noRecordError(ErrorType.Domain, "reviews are null"))
                 },
                 pageInfo = pageInfo,
-                coroutineContext = coroutineContext,
+                ioDispatcher = coroutineContext,
             )
             apiResult.bind()
         }

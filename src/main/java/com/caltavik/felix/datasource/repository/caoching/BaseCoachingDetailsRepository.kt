@@ -45,7 +45,7 @@ import kotlinx.coroutines.launch
  * This base class holds the shared data sources and the combined local and remote
  * coaching-scenario stream.
  */
-open class BaseCoachingDetailsRepository {
+internal open class BaseCoachingDetailsRepository {
 
     private val TAG = "BaseCoachingDetailsRepository"
     protected val coachingLocalDatasource = CoachingDetailsLocalDatasource()
@@ -71,7 +71,7 @@ open class BaseCoachingDetailsRepository {
         // A Left from the session list is returned unchanged. Only a successful list is filtered.
         return when (val entitySession = sessionList(entityId, coachEId, entityType)) {
             is Either.Right -> {
-                Either.Right(filterOnlySelfReviewSessions(entitySession.value, coachEId))
+                Either.Right(entitySession.value.filterOnlySelfReviewSessions(coachEId))
             }
             is Either.Left -> {
                 entitySession
@@ -88,7 +88,7 @@ open class BaseCoachingDetailsRepository {
             is Either.Right -> {
                 // This keeps the sessions that filterOutSelfReviewSessions does not drop for
                 // coachEId, which is the complement of the self-review list.
-                Either.Right(filterOutSelfReviewSessions(entitySession.value, coachEId))
+                Either.Right(entitySession.value.filterOutSelfReviewSessions(coachEId))
             }
             is Either.Left -> {
                 entitySession
@@ -105,7 +105,7 @@ open class BaseCoachingDetailsRepository {
         // filterOnlyReviewedSessions accepts.
         return when (val entitySession = sessionListForSelfReview(entityId, coachEId, entityType)) {
             is Either.Right -> {
-                Either.Right(filterOnlyReviewedSessions(entitySession.value))
+                Either.Right(entitySession.value.filterOnlyReviewedSessions())
             }
             is Either.Left -> {
                 entitySession
@@ -210,7 +210,7 @@ open class BaseCoachingDetailsRepository {
                 is None -> {
                     // A not-authorised remote error is reported as a failure even if a local
                     // record exists.
-                    if (state is RemoteState.Error && isNotAuthorised(state.felixError.code)) {
+                    if (state is RemoteState.Error && state.felixError.code.isNotAuthorised()) {
                         Logger.i("DataRepositoryUtils", "sent error")
                         return@combine Result.failure(state.felixError)
                     }
@@ -229,7 +229,7 @@ open class BaseCoachingDetailsRepository {
                     }
                 }
                 is Some -> {
-                    if (state is RemoteState.Error && isNotAuthorised(state.felixError.code)) {
+                    if (state is RemoteState.Error && state.felixError.code.isNotAuthorised()) {
                         Logger.i("DataRepositoryUtils", "sent error")
                         return@combine Result.failure(state.felixError)
                     }

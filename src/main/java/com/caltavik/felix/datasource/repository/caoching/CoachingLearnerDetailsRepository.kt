@@ -265,7 +265,7 @@ internal class CoachingLearnerDetailsRepository : BaseCoachingDetailsRepository(
                     when {
                         // A not-authorised error wins over everything else, so even cached local
                         // data is replaced by a failure.
-                        state is RemoteState.Error && isNotAuthorised(state.felixError.code) -> {
+                        state is RemoteState.Error && state.felixError.code.isNotAuthorised() -> {
                             Logger.i("DataRepositoryUtils", "sent error")
                             Result.failure(state.felixError)
                         }
@@ -287,7 +287,7 @@ internal class CoachingLearnerDetailsRepository : BaseCoachingDetailsRepository(
                 is Some -> {
                     when {
                         // As in the empty case, a not-authorised error hides cached data.
-                        state is RemoteState.Error && isNotAuthorised(state.felixError.code) -> {
+                        state is RemoteState.Error && state.felixError.code.isNotAuthorised() -> {
                             Logger.i("DataRepositoryUtils", "sent error")
                             Result.failure(state.felixError)
                         }
@@ -382,7 +382,7 @@ internal class CoachingLearnerDetailsRepository : BaseCoachingDetailsRepository(
                     when {
                         // Same order as the received review case: not-authorised error, loading,
                         // other error, then no local record.
-                        state is RemoteState.Error && isNotAuthorised(state.felixError.code) -> {
+                        state is RemoteState.Error && state.felixError.code.isNotAuthorised() -> {
                             Logger.i("DataRepositoryUtils", "sent error")
                             Result.failure(state.felixError)
                         }
@@ -403,7 +403,7 @@ internal class CoachingLearnerDetailsRepository : BaseCoachingDetailsRepository(
                 }
                 is Some -> {
                     when {
-                        state is RemoteState.Error && isNotAuthorised(state.felixError.code) -> {
+                        state is RemoteState.Error && state.felixError.code.isNotAuthorised() -> {
                             Logger.i("DataRepositoryUtils", "sent error")
                             Result.failure(state.felixError)
                         }
@@ -447,7 +447,7 @@ internal class CoachingLearnerDetailsRepository : BaseCoachingDetailsRepository(
      */
     internal fun getEntityStateAndLatestReceivedSessionReviewState(
         entityId: String, learnerId: String, actionId: ActionId
-    ): Either<FelixError, Pair<EntityState, SessionState?>> = try {
+    ): Either<FelixError, Pair<EntityState?, SessionState?>> = try {
         coachingLocalDatasource.getEntityStateAndLatestReceivedSessionReviewState(
             entityId, learnerId, actionId
         ).right()

@@ -42,7 +42,7 @@ import kotlin.coroutines.CoroutineContext
  * Builds coaching review form data for the reviewer side by merging the locally stored form with
  * the state of a background remote sync.
  */
-class CoachingReviewerDetailsRepository: BaseCoachingDetailsRepository() {
+internal class CoachingReviewerDetailsRepository: BaseCoachingDetailsRepository() {
     /**
      * Shares the session fallback with selfReviewActivityDetails. Without any session number, this
      * fails with NO_SESSION_FOUND before any network call.

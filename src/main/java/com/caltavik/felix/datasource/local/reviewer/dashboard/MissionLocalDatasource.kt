@@ -67,8 +67,8 @@ class MissionLocalDatasource {
             request.moduleIds.size.toLong(),
             request.userIds,
             request.userIds.size.toLong(),
-            request.reviewConsiderationStateList.map { it.name },
-            request.reviewConsiderationStateList.size
+            request.reviewConsiderationStateList.mapNotNull { it?.name },
+            request.reviewConsiderationStateList.size.toLong()
         ).asFlow().map {
             it.executeAsList(id)
         }.distinctUntilChanged().map {

@@ -96,9 +96,9 @@ private fun EntityStaticGQL.OnMission.reviewerSettingsForMission(): ReviewerSett
         allowOverallFeedback = reviewerSettings.allowOverallFeedback,
         canEditReview = reviewerSettings.canEditReview,
         reviewers = reviewers,
-        canReattemptIfFailed = reviewerSettings.canAskForReattempt,
-        allowSelfReview = reviewerSettings.allowReviewDoc,
-        reviewCount = 0
+        canAskForReattempt = reviewerSettings.canAskForReattempt,
+        allowReviewDoc = reviewerSettings.allowReviewDoc,
+        reviewerUploadDocumentCount = 0
     )
 }
 

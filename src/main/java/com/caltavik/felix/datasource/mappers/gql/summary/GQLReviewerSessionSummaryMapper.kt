@@ -19,17 +19,17 @@ private fun ReviewerSessionSummaryGQL.populateMissionRSSumm(
         reviewer?.filter {
             // A reviewer matches only when reviewer id, mission entity id and session number all
             // equal those of this session.
-            reviewerSession.reviewerId == it?.rlrgql?.reviewerId &&
-                    reviewerSession.entityIdMission == it?.rlrgql?.entityId && reviewerSession.sessionNo == it?.rlrgql?.currentSession
+            reviewerSession.reviewerId == it?.rLRGQL?.reviewerId &&
+                    reviewerSession.entityIdMission == it?.rLRGQL?.entityId && reviewerSession.sessionNo == it?.rLRGQL?.currentSession
         }?.map {
-            it?.rlrgql?.assignedOn
+            it?.rLRGQL?.assignedOn
         }
     // The first matching reviewer's assignedOn is used. With no match, assignedOn stays null.
     val assignedOn = if (assignedOnList?.size!! > 0) assignedOnList[0] as Int else null
     return reviewerSession.let {
         ReviewerSessionSummary(
             userId = it.userId,
-            entityIdMission = it.entityIdMission,
+            entityId = it.entityIdMission,
             sessionNo = it.sessionNo ?: 0,
             entityVersion = it.entityVersion ?: 0,
             reviewerId = it.reviewerId ?: "",
@@ -48,7 +48,7 @@ private fun ReviewerSessionSummaryGQL.populateMissionRSSumm(
             DEFAULT_NULL,
             null,
             null,
-            assignedOn = assignedOn?.toLong(),
+            assignedAt = assignedOn?.toLong(),
             DEFAULT_NULL
         )
     }
@@ -63,10 +63,10 @@ fun List<ListReviewQuery.Review?>.toReviewerLearnerState(
 ): List<ReviewerLearnerState> = filterNotNull().map {
     ReviewerLearnerState(
         reviewerId = reviewerId,
-        userId = it.userId,
+        learnerId = it.userId,
         entityId = it.moduleId,
         sessionNo = it.moduleActivity?.entitySummaryGQL?.onMissionActivity?.sessionNo,
-        reviewerLearnerState = it.reviewConsiderationState?.name
+        reviewConsiderationState = it.reviewConsiderationState?.name
     )
 }
 

@@ -41,22 +41,22 @@ private fun EntitySessionSummaryGQL.toDBO(): EntitySessionSummary {
     return EntitySessionSummary(
         entityId = this.entityId,
         userId = this.userId,
-        sessionNum = missionOutcome.sessionNo,
-        certificate = missionOutcome.certificateAvailable,
-        assessmentConfig = DEFAULT_NULL,
+        sessionNo = missionOutcome.sessionNo,
+        certificateAvailable = missionOutcome.certificateAvailable,
+        certificateUrl = DEFAULT_NULL,
         deleted = missionOutcome.deleted ?: false,
         entityVersion = missionOutcome.entityVersion,
         freeze = missionOutcome.freeze,
         score = missionOutcome.score?.score,
         maxScore = missionOutcome.maxScore?.maxScore,
-        percentageScore = percentageScore?.percentageScore?.toFloat() ?: 0F,
-        scorePercentile = 0f,
-        completedTime = completedOn,
-        submittedTime = submittedOn,
-        nodeId = missionOutcome.refUserNodeId.nodeId,
-        nodeType = missionOutcome.refUserNodeType.type,
+        percentage = percentageScore?.percentageScore?.toFloat() ?: 0F,
+        completionPercentage = 0f,
+        completedOn = completedOn,
+        submittedOn = submittedOn,
+        refUserNodeId = missionOutcome.refUserNodeId.nodeId,
+        refUserNodeType = missionOutcome.refUserNodeType.type,
         sessionState = SessionState.fromState(missionOutcome.misionSessionState.rawValue),
-        sessionKind = DEFAULT_NULL
+        topSubmissionState = DEFAULT_NULL
     )
 }
 

@@ -149,7 +149,7 @@ class CoachingDetailsLocalDatasource {
                 entity.first,
                 summary.first,
                 summary.second,
-                entity.second,
+                entity.second.toMutableList(),
                 reviewerFormSubmissionMeta,
                 users.firstOrNull { it.id == learnerId },
                 users.firstOrNull { it.id == reviewerId }
@@ -206,10 +206,10 @@ class CoachingDetailsLocalDatasource {
             .lastCompletedSelfReviewSessionNo(entityId, learnerId)
             .executeAsOptional(actionId)
         // A None result is returned as is. A Some result is unwrapped to the row's session number
-        // and rewrapped through Option.a.a. Any other subtype throws.
+        // and rewrapped through Option.fromNullable. Any other subtype throws.
         return when (sessionNoOption) {
             is None -> sessionNoOption
-            is Some -> Option.a.a((sessionNoOption.f() as LastCompletedSelfReviewSessionNo).lastCompletedSessionNo)
+            is Some -> Option.fromNullable((sessionNoOption.value as LastCompletedSelfReviewSessionNo).lastCompletedSessionNo)
             else -> throw NoWhenBranchMatchedException()
         }
 
