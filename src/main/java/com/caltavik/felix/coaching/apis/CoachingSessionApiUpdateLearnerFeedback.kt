@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import arrow.core.continuations.EffectScope
 
 // Parses an OK response; any other status is emitted on the error stream and handed to the error scope.
-suspend inline fun updateLearnerFeedbackResponse(
+internal suspend inline fun updateLearnerFeedbackResponse(
     httpStatement: HttpStatement,
     errorStream: MutableSharedFlow<FelixError>,
     onError: EffectScope<FelixError>,

@@ -109,7 +109,7 @@ class ReviewerFormRepository {
         return try {
             val evalParamEvaluations = formLocalDatasource
                 .evalParamEvaluationVoForPreviousCompletedSession(
-                    learnerId = learnerId,
+                    userId = learnerId,
                     entityId = entityId,
                     reviewerId = reviewerId,
                     actionId = actionId
@@ -120,7 +120,7 @@ class ReviewerFormRepository {
                 return Either.Left(FelixError(ErrorCodes.DATABASE_ERROR, type = ErrorType.Database))
             }
             formLocalDatasource.persistEvalParmaEvaluation(
-                evalParamEvaluations = evalParamEvaluations,
+                evalParams = evalParamEvaluations,
                 learnerId = learnerId,
                 reviewerId = reviewerId,
                 sessionNo = sessionNo,
@@ -277,7 +277,7 @@ class ReviewerFormRepository {
             // Deletes only media under this review's parent id, which is built the same way as in
             // saveSupportingDocument.
             formLocalDatasource.deleteSupportingDocuments(
-                parentId = parentIdForReviewDoc(
+                parentIdForReviewDoc = parentIdForReviewDoc(
                     learnerId,
                     entityId,
                     reviewerId,
@@ -322,7 +322,7 @@ class ReviewerFormRepository {
             // deleteSupportingDocuments, and the two must match for a scoped delete to find these
             // rows.
             formLocalDatasource.saveSupportingDocuments(
-                supportingDocuments = listOf(
+                list = listOf(
                     SupportedDocument(
                         "${generateUserId()}${media.id}",
                         MediaType.from(media.type),
@@ -439,7 +439,7 @@ class ReviewerFormRepository {
                         entityVersion = submissions.entityVersion,
                         sessionNo = submissions.sessionNo,
                         learnerId = submissions.learnerId,
-                        reviewId = submissions.reviewerId,
+                        reviewerId = submissions.reviewerId,
                         actionId = actionId
                     )
                 }.onFailure {
@@ -485,9 +485,9 @@ class ReviewerFormRepository {
             entityId = submissions.entityId,
             entityVersion = submissions.entityVersion,
             resultType = ResultType.safeValueOf(success),
-            submitReview = submitReview,
+            data = submitReview,
             entityType = submissions.type,
-            submissionType = submissions.formAction ?: ReviewerState.UNKNOWN
+            action = submissions.formAction ?: ReviewerState.UNKNOWN
         )
     }
 

@@ -14,19 +14,19 @@ import com.caltavik.felix.database.entity.form.evalparams.FormEvalParmaUser
 fun List<BulkUpdateMutation.BulkUpdateEvalParam>.mapBulkUpdateEvalParamToDBO(uuid: Long): List<FormEvalParmaUser> {
     return this.map {
         FormEvalParmaUser(
-            evalParamUserId = it.userEvalParamNodeVo.id!!,
+            id = it.userEvalParamNodeVo.id!!,
             userId = it.userEvalParamNodeVo.userId!!,
             entityId = it.userEvalParamNodeVo.entityId!!,
             reviewerId = it.userEvalParamNodeVo.reviewerId!!,
             sessionNo = it.userEvalParamNodeVo.sessionNo!!,
             entityVersion = it.userEvalParamNodeVo.entityVersion!!,
-            evalParamUserType = it.userEvalParamNodeVo.type!!,
+            type = it.userEvalParamNodeVo.type!!,
             score = it.userEvalParamNodeVo.score,
             maxScore = it.userEvalParamNodeVo.maxScore,
             reviewerEvaluationVo = it.userEvalParamNodeVo.reviewerEvaluationVo?.toEvalParamEvaluationVo(),
             draftReviewerEvaluationVo = it.userEvalParamNodeVo.draftReviewerEvaluationVo?.toEvalParamEvaluationVo(),
-            sync = false,
-            workflowUUId = uuid,
+            isDirty = false,
+            syncedAt = uuid,
             0L
         )
     }

@@ -21,13 +21,13 @@ val evalParmaToEvalParaUpdateRequestMapper : Mapper<Map<String, EvalParamEvaluat
     override fun map(data: Map<String, EvalParamEvaluationVo>):List<EvalParamUpdateRequest> {
            return data.map {
                EvalParamUpdateRequest(
-                   evalParamUserId = it.key  ,
-                   reviewerEvaluationVoInput = ReviewerEvaluationVoInput(
+                   evalParamId = it.key  ,
+                   reviewerEvaluationVo = ReviewerEvaluationVoInput(
                        score = Optional.presentIfNotNull(it.value.score)  ,
                        comment = Optional.presentIfNotNull(it.value.comment),
                        sendRemediation =  Optional.presentIfNotNull(it.value.sendRemediation),
                        id = Optional.presentIfNotNull(it.value.id) ,
-                       isNa =  Optional.presentIfNotNull(it.value.isNA),
+                       isNA =  Optional.presentIfNotNull(it.value.isNA),
                        maxScore = Optional.presentIfNotNull(it.value.maxScore),
                        evaluationVersion = Optional.presentIfNotNull(it.value.evaluationVersion),
                        remediations = Optional.presentIfNotNull(it.value.remediations?.map { remediation ->

@@ -13,14 +13,14 @@ internal object FormSubmissionMetaResolver {
         local: ReviewerFormSubmissionMeta?,
         external: ReviewerFormSubmissionMeta
     ): ReviewerFormSubmissionMeta {
-        // Without a stored row, the external value is saved as is, including its redoReason.
+        // Without a stored row, the external value is saved as is, including its resultType.
         if (local == null) {
             return external
         }
         // Key fields and entityVersion come from local. The key always matches external, because
         // the lookup uses external's key. Every other field takes the external value unless it is
         // null. For example, a local offlineScore of 5 with an external null gives 5, and with an
-        // external 7 gives 7. redoReason is always cleared on this path.
+        // external 7 gives 7. resultType is always cleared on this path.
         val resolvedConflict = local.run {
             ReviewerFormSubmissionMeta(
                 learnerId = learnerId,
@@ -40,7 +40,7 @@ internal object FormSubmissionMetaResolver {
                 offlineMaxScore = external.offlineMaxScore ?: offlineMaxScore,
                 offlineScore = external.offlineScore ?: offlineScore,
                 formAction = external.formAction ?: formAction,
-                redoReason = null,
+                resultType = null,
             )
         }
 
@@ -54,7 +54,7 @@ internal object FormSubmissionMetaResolver {
         conflictResolver(
             getLocalData = {
                 ReviewerFormSubmissionMetaLocalDatasource.getFormSubmissionMetaById(
-                        uuid = external.learnerId,
+                        learnerId = external.learnerId,
                         entityId = external.entityId,
                         sessionNo = external.sessionNo,
                         reviewerId = external.reviewerId
@@ -68,7 +68,7 @@ internal object FormSubmissionMetaResolver {
             },
             saveLocalData = { resolvedData ->
                 ReviewerFormSubmissionMetaLocalDatasource.insert(
-                    formSubmissionMeta = resolvedData!!,
+                    reviewerFormSubmissionMeta = resolvedData!!,
                     actionId = actionId
                 )
             }

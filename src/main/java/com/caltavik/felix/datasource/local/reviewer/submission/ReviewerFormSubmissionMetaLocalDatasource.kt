@@ -1,7 +1,7 @@
 package com.caltavik.felix.datasource.local.reviewer.submission
 
 import com.caltavik.felix.content.datasource.repositiry.MediaRepository
-import com.caltavik.felix.content.subMedias
+import com.caltavik.felix.beans.media.subMedias
 import com.caltavik.felix.core.database.Database
 import com.caltavik.felix.core.database.createDriverInternal
 import com.caltavik.felix.core.database.transactionTraced
@@ -92,10 +92,10 @@ object ReviewerFormSubmissionMetaLocalDatasource {
                     databaseInstance
                         .reviewerModuleDetailsQueries
                         .lernerSubmissions(
-                            entity_id = item.entityId,
-                            session_no = item.sessionNo,
-                            entity_version = item.entityVersion,
-                            learner_user_id = item.learnerId
+                            entityId = item.entityId,
+                            sessionNo = item.sessionNo,
+                            entityVersion = item.entityVersion,
+                            userId = item.learnerId
                         ).executeAsOne(actionId).mediaId
                 )
             }
@@ -106,7 +106,7 @@ object ReviewerFormSubmissionMetaLocalDatasource {
             addAll(
                 MediaRepository().getMediaList(mediaIds).flatMap {
                     buildList {
-                        addAll(it.subMedias())
+                        addAll(it.subMedias)
                         add(it)
                     }
                 }
@@ -156,7 +156,8 @@ object ReviewerFormSubmissionMetaLocalDatasource {
     internal fun pendingSupportingDoc() =
         (globalDatabase.get() ?: Database(createDriverInternal()).also { globalDatabase.set(it) })
             .database.reviewerFormSubmissionQueries
-            .pendingSupportingDoc(::ReviewerFormSubmissionMeta)
+            .pendingSupportingDoc { l, e, s, r, v, d, f, dl, url, st, t, off, res, sc, msc ->
+                ReviewerFormSubmissionMeta(l, e, s, r, v!!, d, f, dl, url, st, t, off, res, sc, msc) }
 
     /**
      * The returned Query has not been executed yet. The caller chooses whether to read one row, a
