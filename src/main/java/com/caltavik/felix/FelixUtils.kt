@@ -38,5 +38,3 @@ const val DEFAULT_PAGE_SIZE = 25
 val globalUserId = AtomicReference("null")
 
 fun JsonObject.decodeFromFetchObjectMT(): FetchObject = decodeFromFetchObjectMT(this)
-
-fun getGlobalUserId(): AtomicReference<String> = globalUserId

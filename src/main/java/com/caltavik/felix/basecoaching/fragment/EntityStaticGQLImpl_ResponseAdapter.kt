@@ -192,7 +192,7 @@ object EntityStaticGQLImpl_ResponseAdapter {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.caltavik.felix.basecoaching.fragment.EntityStaticGQL.ReviewerSettings {
       var ___typename: String? = null
       var _canAskForReattempt: Boolean? = null
-      var _reviewers: List<com.caltavik.felix.basecoaching.fragment.EntityStaticGQL.Reviewer>? = null
+      var _reviewers: List<com.caltavik.felix.basecoaching.fragment.EntityStaticGQL.Reviewer?>? = null
       var _canEditReview: Boolean? = null
       var _allowOverallFeedback: Boolean? = null
       var _allowReviewDoc: Boolean? = null

@@ -44,7 +44,7 @@ data class CoachingEntityMeta (
     )
 
     data class ReviewerSettings (
-        val reviewers: List<Reviewer>,
+        val reviewers: List<Reviewer?>,
         val captureLocationOfReview: Boolean,
         val reviewerDurationMandatory: Boolean,
         val canEditReview: Boolean,

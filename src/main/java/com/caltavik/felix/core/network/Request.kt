@@ -25,6 +25,7 @@ open class Request(
             this.path.addAll(components)
         }
 
+        @JvmName("putBody")
         fun setBody(body: T) {
             this.body = body
         }

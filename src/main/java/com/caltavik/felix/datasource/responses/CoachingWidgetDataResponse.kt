@@ -5,7 +5,7 @@ import com.caltavik.felix.database.entity.EntityVersionData
 /**
  * Unlike CoachingGqlResponse, this carries no cursor or paging state.
  */
-data class CoachingWidgetDataResponse(
+internal data class CoachingWidgetDataResponse(
     val entitySummaryResponseList: List<EntitySummaryResponse>,
     val entityVersionDataList: List<EntityVersionData>,
     val rlrResponseList: List<RLRResponse>,

@@ -22,7 +22,7 @@ fun List<MissionSession>.completeMissions(): List<MissionSession> {
     forEach {
         // A reviewed state other than DECLINED counts as complete, as does any session reviewed
         // offline.
-        if (it.reviewerState?.isReviewed == true && it.reviewerState != ReviewerState.DECLINED
+        if (it.reviewerState?.isReviewed() == true && it.reviewerState != ReviewerState.DECLINED
                 || it.isReviewedOffline()) {
             completeMissions.add(it)
         }
@@ -44,7 +44,7 @@ fun MissionSession.sessionActionDate(): Long? {
 fun MissionSession.isPendingSession(): Boolean {
     // Elvis binds tighter than &&, so a null reviewerState counts as not reviewed: the session is
     // pending unless reviewed offline.
-    return reviewerState?.isReviewed?.not() ?: true && ! isReviewedOffline()
+    return reviewerState?.isReviewed()?.not() ?: true && ! isReviewedOffline()
 }
 
 val MissionSession.score get() = if (isOfflineSubmission()) offlineScore else score
@@ -52,7 +52,7 @@ val MissionSession.maxScore get() = if (isOfflineSubmission()) offlineMaxScore e
 /**
  * A null reviewerState is not reviewed unless the offline check passes.
  */
-fun MissionSession.isReviewed() :Boolean = reviewerState?.isReviewed ?: false || isReviewedOffline()
+fun MissionSession.isReviewed() :Boolean = reviewerState?.isReviewed() ?: false || isReviewedOffline()
 fun MissionSession.isReviewedOffline() = isOfflineReviewUnSynced(formAction, isDirty)
 fun MissionSession.isReviewedOfflineFailed() = isOfflineReviewedFailed(formAction, isDirty, resultType)
 fun MissionSession.reviewedOn(): Long? {

@@ -84,7 +84,7 @@ object CoachingEntityMetaSelections {
   private val __reviewerSettings: List<CompiledSelection> = listOf(
         CompiledField.Builder(
           name = "reviewers",
-          type = CoachingSessionReviewerRule.type.notNull().list().notNull()
+          type = CoachingSessionReviewerRule.type.list().notNull()
         ).selections(__reviewers)
         .build(),
         CompiledField.Builder(

@@ -91,7 +91,7 @@ class ReviewerFormDetailsLocalDatasource {
         // reviewerId, at most one user can come back.
         return db.userQueries.userByIds(
             listOf(learnerId, reviewerId),
-            ::User
+            UserMapper
         ).asFlow().map { it.executeAsList(actionId) }
             .distinctUntilChanged()
     }
@@ -213,13 +213,13 @@ class ReviewerFormDetailsLocalDatasource {
             actionId,
             "markSessionAsInProgress"
         ) {
-            markSessionAsInProgressTransaction(
+            MarkSessionAsInProgressTransaction(
                 db,
                 entityId,
                 learnerId,
                 reviewerId,
                 sessionNo
-            )
+            )(this)
         }
     }
 

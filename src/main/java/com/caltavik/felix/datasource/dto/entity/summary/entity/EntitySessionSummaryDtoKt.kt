@@ -5,4 +5,4 @@ import com.caltavik.felix.database.entity.summary.EntitySessionSummary
 /**
  * Maps each element in order, so an empty list gives an empty list.
  */
-fun List<EntitySessionSummaryDto>.toDBO(): List<EntitySessionSummary> = map { it.toDTO() }
+internal fun List<EntitySessionSummaryDto>.toDBO(): List<EntitySessionSummary> = map { it.toDTO() }
