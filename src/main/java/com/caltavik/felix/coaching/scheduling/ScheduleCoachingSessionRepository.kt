@@ -31,7 +31,7 @@ internal class ScheduleCoachingSessionRepository {
 
             // Read before the remote call, so the value handed to saveSessionData is fixed before
             // the request is sent.
-            val currTime = kotlinx.datetime.Clock.System.now().g()
+            val currTime = kotlinx.datetime.Clock.System.now().toEpochMilliseconds()
 
             // bind() ends the either block on a Left, so the local writes below run only for a
             // successful response.
