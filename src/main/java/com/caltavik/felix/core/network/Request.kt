@@ -25,6 +25,11 @@ open class Request(
             this.path.addAll(components)
         }
 
+        @JvmName("putBody")
+        fun setBody(body: T) {
+            this.body = body
+        }
+
         fun queryParams(block: (MutableMap<String, Any>) -> Unit) {
             block(queryParameter)
         }

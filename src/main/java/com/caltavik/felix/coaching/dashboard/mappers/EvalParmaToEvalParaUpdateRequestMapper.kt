@@ -13,7 +13,7 @@ import com.apollographql.apollo3.api.Optional
  * Builds one update request per map entry, using the map key as evalParamUserId. Request order
  * follows map iteration order.
  */
-val EvalParmaToEvalParaUpdateRequestMapper : Mapper<Map<String, EvalParamEvaluationVo>,List<EvalParamUpdateRequest>> =  object :
+val evalParmaToEvalParaUpdateRequestMapper : Mapper<Map<String, EvalParamEvaluationVo>,List<EvalParamUpdateRequest>> =  object :
     Mapper<Map<String, EvalParamEvaluationVo>, List<EvalParamUpdateRequest>> {
     // Every input field is wrapped with Optional.b, nullable ones included. Remediations stay null
     // when the value has none. A remediation's stored type goes through its EntityType name into
@@ -21,13 +21,13 @@ val EvalParmaToEvalParaUpdateRequestMapper : Mapper<Map<String, EvalParamEvaluat
     override fun map(data: Map<String, EvalParamEvaluationVo>):List<EvalParamUpdateRequest> {
            return data.map {
                EvalParamUpdateRequest(
-                   evalParamUserId = it.key  ,
-                   reviewerEvaluationVoInput = ReviewerEvaluationVoInput(
+                   evalParamId = it.key  ,
+                   reviewerEvaluationVo = ReviewerEvaluationVoInput(
                        score = Optional.presentIfNotNull(it.value.score)  ,
                        comment = Optional.presentIfNotNull(it.value.comment),
                        sendRemediation =  Optional.presentIfNotNull(it.value.sendRemediation),
                        id = Optional.presentIfNotNull(it.value.id) ,
-                       isNa =  Optional.presentIfNotNull(it.value.isNA),
+                       isNA =  Optional.presentIfNotNull(it.value.isNA),
                        maxScore = Optional.presentIfNotNull(it.value.maxScore),
                        evaluationVersion = Optional.presentIfNotNull(it.value.evaluationVersion),
                        remediations = Optional.presentIfNotNull(it.value.remediations?.map { remediation ->

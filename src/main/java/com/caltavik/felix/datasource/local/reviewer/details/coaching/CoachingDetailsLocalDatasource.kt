@@ -104,16 +104,16 @@ class CoachingDetailsLocalDatasource {
 
             // The coach-and-tag list is always empty on this path.
             mapDataToFormData(
-                users = usersPair,
-                latestEntity = entityDetails,
-                latestSession = summaries,
-                coachAndTagEntityList = emptyList(),
+                learnerAndReviewerPair = usersPair,
+                activityMediaPair = entityDetails,
+                leanerReviewerSummaryPair = summaries,
+                submissionMedia = emptyList(),
                 sections = sections,
-                sessionNo = sessionNo,
-                entityVersion = entityVersion,
-                documents = documents,
-                reviewerFormSubmissionMeta = submissionMeta,
-                relativeSessionNo = attemptNo
+                currentSession = sessionNo,
+                lastCompletedSession = entityVersion,
+                reviewDocs = documents,
+                meta = submissionMeta,
+                lastSessionMidCoachingId = attemptNo
             )
         }.distinctUntilChanged()
     }
@@ -149,7 +149,7 @@ class CoachingDetailsLocalDatasource {
                 entity.first,
                 summary.first,
                 summary.second,
-                entity.second,
+                entity.second.toMutableList(),
                 reviewerFormSubmissionMeta,
                 users.firstOrNull { it.id == learnerId },
                 users.firstOrNull { it.id == reviewerId }
@@ -206,10 +206,10 @@ class CoachingDetailsLocalDatasource {
             .lastCompletedSelfReviewSessionNo(entityId, learnerId)
             .executeAsOptional(actionId)
         // A None result is returned as is. A Some result is unwrapped to the row's session number
-        // and rewrapped through Option.a.a. Any other subtype throws.
+        // and rewrapped through Option.fromNullable. Any other subtype throws.
         return when (sessionNoOption) {
             is None -> sessionNoOption
-            is Some -> Option.a.a((sessionNoOption.f() as LastCompletedSelfReviewSessionNo).lastCompletedSessionNo)
+            is Some -> Option.fromNullable((sessionNoOption.value as LastCompletedSelfReviewSessionNo).lastCompletedSessionNo)
             else -> throw NoWhenBranchMatchedException()
         }
 
