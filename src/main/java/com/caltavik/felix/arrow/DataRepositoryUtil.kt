@@ -160,7 +160,7 @@ fun <LOCAL, REMOTE> asFlowOption(
             is None -> {
                 // With no local record, an unauthorised error and any other error both yield a
                 // failure of that error. Only the log line differs.
-                if(remoteState is Error && isNotAuthorised(remoteState.felixError.code)){
+                if(remoteState is Error && remoteState.felixError.code.isNotAuthorised()){
                     Logger.i("$TAG", "sent error")
                     Result.failure(remoteState.felixError)
                 }
@@ -180,7 +180,7 @@ fun <LOCAL, REMOTE> asFlowOption(
             is Some -> {
                 // With a local record, only an unauthorised error becomes a failure. Other errors
                 // still emit the record with loading false.
-                if(remoteState is Error && isNotAuthorised(remoteState.felixError.code)){
+                if(remoteState is Error && remoteState.felixError.code.isNotAuthorised()){
                     Logger.i("$TAG", "sent error")
                     failure(remoteState.felixError)
                 }
@@ -205,7 +205,7 @@ fun <LOCAL> combineOptionalStreams(
     return combine(fetchFromLocal(), remoteStream) { data, remoteState ->
         when (data) {
             is None -> {
-                if(remoteState is Error && isNotAuthorised(remoteState.felixError.code)){
+                if(remoteState is Error && remoteState.felixError.code.isNotAuthorised()){
                     Logger.i("$TAG", "sent error")
                     Result.failure(remoteState.felixError)
                 }
@@ -221,7 +221,7 @@ fun <LOCAL> combineOptionalStreams(
                 }
             }
             is Some -> {
-                if(remoteState is Error && isNotAuthorised(remoteState.felixError.code)){
+                if(remoteState is Error && remoteState.felixError.code.isNotAuthorised()){
                     Logger.i("$TAG", "sent error")
                     failure(remoteState.felixError)
                 }
@@ -331,7 +331,7 @@ fun <LOCAL> asFlowOption(
     return combine(fetchFromLocal(), remoteStream) { data, remoteState ->
         when (data) {
             is None -> {
-                if(remoteState is Error && isNotAuthorised(remoteState.felixError.code)){
+                if(remoteState is Error && remoteState.felixError.code.isNotAuthorised()){
                     Logger.i("$TAG", "sent error")
                     Result.failure(remoteState.felixError)
                 }
@@ -347,7 +347,7 @@ fun <LOCAL> asFlowOption(
                 }
             }
             is Some -> {
-                if(remoteState is Error && isNotAuthorised(remoteState.felixError.code)){
+                if(remoteState is Error && remoteState.felixError.code.isNotAuthorised()){
                     Logger.i("$TAG", "sent error")
                     failure(remoteState.felixError)
                 }

@@ -20,6 +20,7 @@ import com.caltavik.felix.beans.search.module.ModuleSearch
 import com.caltavik.felix.core.CFlow
 import com.caltavik.felix.core.logging.Logger
 import com.caltavik.felix.core.network.PaginatedResponse
+import com.caltavik.felix.arrow.asFlowOption
 import com.caltavik.felix.core.wrap
 import com.caltavik.felix.database.common.DirtyEventDBO
 import com.caltavik.felix.database.program.AssignedPrograms
@@ -38,7 +39,7 @@ import com.caltavik.felix.readiness.local.ProgramLocalDatasource
 import com.caltavik.felix.readiness.local.resolver.resolveProgramConflicts
 import com.caltavik.felix.readiness.mapper.asModelDataList
 import com.caltavik.felix.readiness.mapper.convertProgramGQLToProgramDBO
-import com.caltavik.felix.readiness.mapper.convertToProgramListData
+import com.caltavik.felix.readiness.mapper.asProgram
 import com.caltavik.felix.readiness.mapper.toAccessType
 import com.caltavik.felix.readiness.mapper.toDBO
 import com.caltavik.felix.readiness.mapper.toEntitySectionDBO
@@ -51,10 +52,11 @@ import com.caltavik.felix.readiness.remote.ProgramRateRequest
 import com.caltavik.felix.readiness.remote.ProgramResponse
 import com.caltavik.felix.readiness.remote.fetchProgram
 import com.caltavik.felix.readiness.remote.fetchProgramSections
-import com.caltavik.felix.readiness.remote.pinUnpinProgram
-import com.caltavik.felix.readiness.remote.rateProgram
+import com.caltavik.felix.readiness.remote.changePin
+import com.caltavik.felix.readiness.remote.rate
 import com.caltavik.felix.readiness.remote.searchProgramWithRemote
-import com.caltavik.felix.readiness.remote.subscribeProgram
+import com.caltavik.felix.readiness.remote.subscribe
+import com.caltavik.felix.readiness.remote.unsubscribe
 import com.caltavik.felix.sync.DirtyEventLocalDataSource
 import com.caltavik.felix.utils.ActionId
 import com.caltavik.felix.utils.isConnectedToInternet
@@ -70,7 +72,7 @@ import kotlinx.serialization.encodeToString
 
 class ProgramRepository {
     private val TAG = "ProgramRepository"
-    private val localDatastore = ProgramLocalDatasource()
+    internal val localDatastore = ProgramLocalDatasource()
     private val dirtyEventLocalDatastore = DirtyEventLocalDataSource()
     private val certificateLocalDatasource = CertificationLocalDatasource()
 
@@ -78,14 +80,13 @@ class ProgramRepository {
      * distinctUntilChanged drops identical lists, and debounce then waits 300 ms so a burst of
      * database writes reaches collectors as one emission.
      */
-    internal fun programs(request: ProgramList.Request, actionId: ActionId): CFlow<ProgramList.Response> = localDatastore.programs(request.accessType, request.filters.programStates.map { it.name }, request.sortOrder.name, PageInfo.from(request.size, request.offset), actionId)
-        .map { programs -> ProgramList.Response(programs.map { programDBO -> programDBO.convertToProgramListData() }) }
+    internal fun programs(request: ProgramList.Request, actionId: ActionId): CFlow<ProgramList.Response> = ProgramsFlow(localDatastore.programs(request.accessType, request.filters.programStates.map { it.name }, request.sortOrder.name, PageInfo.from(request.size, request.offset), actionId), this, request, actionId)
         .distinctUntilChanged()
         .debounce(300L)
         .wrap()
 
     internal fun recentlyAssignedPrograms(rating: Int, actionId: ActionId) = localDatastore.recentlyAssignedPrograms(rating, actionId)
-        .map { it.map { programDBO -> programDBO.convertToProgramListData() } }
+        .map { it.map { programDBO -> programDBO.asProgram() } }
         .distinctUntilChanged()
         .wrap()
 
@@ -160,7 +161,7 @@ class ProgramRepository {
             InsideProgram.ProgramStat(
                 type = InsideProgram.ProgramStatsType.MODULES,
                 total = programDBO.moduleCount,
-                completed = programDBO.completedModuleCount,
+                completedCount = programDBO.completedModuleCount,
                 progress = programDBO.completedModuleCount.toDouble() / programDBO.moduleCount
             )
         )
@@ -173,7 +174,7 @@ class ProgramRepository {
                     InsideProgram.ProgramStat(
                         type = InsideProgram.ProgramStatsType.CERTIFICATES,
                         total = value,
-                        completed = 0,
+                        completedCount = 0,
                         progress = null
                     )
                 )
@@ -200,8 +201,8 @@ class ProgramRepository {
             // Entities are matched to a section by sectionId and keep the order in which
             // sectionEntities lists them.
             InsideProgram.Section(
-                sectionId = it.sectionId, displayOrder = it.displayOrder, name = it.name,
-                entities = sectionEntities.filter { entity ->  entity.sectionId == it.sectionId }.map {entity -> entity.moduleId }
+                sectionId = it.sectionId, displayOrder = it.displayOrder, sectionName = it.name,
+                moduleIds = sectionEntities.filter { entity ->  entity.sectionId == it.sectionId }.map {entity -> entity.moduleId }
             )
         }
         return@combine programDbo.map {
@@ -209,25 +210,25 @@ class ProgramRepository {
             val accessType = ProgramAccessType.valueOf(it.accessType?.name ?: "")
             val seriesDefaultView = InsideProgram.SeriesDefaultView.valueOf(it.sectionsDefaultView?.name ?: "")
             InsideProgram.Program(
-                programId = it.programId,
+                id = it.programId,
                 name = it.name,
-                description = it.desc,
-                thumbnail = it.thumbUrl,
-                hasBanner = hasBanner,
+                desc = it.desc,
+                thumbUrl = it.thumbUrl,
+                isShowThumbnail = hasBanner,
                 isPinned = it.pinned,
-                moduleCount = it.moduleCount,
-                completedModuleCount = it.completedModuleCount,
-                rating = it.averageRating,
-                ratingCount = it.totalRatings,
-                userRating = it.ratingByUser,
-                isRateEnabled = it.isRatingEnabled,
+                entityCount = it.moduleCount,
+                completedEntityCount = it.completedModuleCount,
+                avgRating = it.averageRating,
+                totalRatings = it.totalRatings,
+                rating = it.ratingByUser,
+                isRatingEnabled = it.isRatingEnabled,
                 accessType = accessType,
                 sections = programSection,
-                seriesDefaultView = seriesDefaultView,
+                sectionsDefaultView = seriesDefaultView,
                 tabs = buildTabs(programId, it, isOverviewPageEnabled, actionId),
-                overviewModuleId = it.overviewPageId,
-                isSequentialUnlockingEnabled = it.sequentialUnlockingEnabled,
-                stats = getProgramStatsList(it)
+                overviewPageId = it.overviewPageId,
+                sequentialUnlockingEnabled = it.sequentialUnlockingEnabled,
+                statsList = getProgramStatsList(it)
             )
         }
     }
@@ -253,9 +254,9 @@ class ProgramRepository {
     ) {
         dirtyEventLocalDatastore.saveActionEvent(
             DirtyEventDBO(
-                eventId = programId,
-                iden = eventTime.toString(),
-                category = "READINESS",
+                id = programId,
+                time = eventTime.toString(),
+                parentType = "READINESS",
                 eventType = eventType,
                 data_ = format.encodeToString(data)
             ), actionId
@@ -272,19 +273,19 @@ class ProgramRepository {
         val dirtyEvents = getDirtyEvents(programId, actionId)
         return coroutineScope {
             var lastDirtyEventResponse: Either<FelixError, ActionResult>? = null
-            val rateDirty = dirtyEvents.rateDirty
+            val rateDirty = dirtyEvents.rate
             if (rateDirty != null) {
-                lastDirtyEventResponse = rateProgram(rateDirty)
+                lastDirtyEventResponse = rate(rateDirty)
                 if (lastDirtyEventResponse is Either.Right) {
-                    updateDirtyStateForEventType(rateDirty.modelId, "RATE", actionId)
+                    updateDirtyStateForEventType(rateDirty.programId, "RATE", actionId)
                 }
             }
 
-            val pinUnpinDirty = dirtyEvents.pinUnpinDirty
+            val pinUnpinDirty = dirtyEvents.pinUnpin
             if ((lastDirtyEventResponse == null || lastDirtyEventResponse is Either.Right) && pinUnpinDirty != null) {
-                lastDirtyEventResponse = pinUnpinProgram(pinUnpinDirty)
+                lastDirtyEventResponse = changePin(pinUnpinDirty.programId, pinUnpinDirty.isPinned)
                 if (lastDirtyEventResponse is Either.Right) {
-                    updateDirtyStateForEventType(pinUnpinDirty.modelId, "PIN_UNPIN", actionId)
+                    updateDirtyStateForEventType(pinUnpinDirty.programId, "PIN_UNPIN", actionId)
                 }
             }
             lastDirtyEventResponse ?: Either.Right(ActionResult.NoDataAffected(actionId))
@@ -312,7 +313,7 @@ class ProgramRepository {
     internal suspend fun updateSubscribeState(
         programId: String, isSubscribed: Boolean, actionId: ActionId
     ): Either<FelixError, ActionResult> = either {
-        subscribeProgram(programId, isSubscribed).bind()
+        (if (isSubscribed) subscribe(programId) else unsubscribe(programId)).bind()
         fetchPrograms(actionId = actionId).bind()
         ActionResult.NoDataAffected(actionId)
     }
@@ -325,10 +326,7 @@ class ProgramRepository {
         // removed only after all pages succeed, starting at offset 0 with 30 per page.
         val syncTime = Clock.System.now().toEpochMilliseconds()
         val result = fetchPaginated(PageInfo(0, 30)) { pageInfo ->
-            fetchProgramSections(programId, pageInfo.from, pageInfo.size).map { response ->
-                localDatastore.saveSections(programId, response, syncTime, actionId)
-                response
-            }
+            fetchSectionsPage(programId, syncTime, actionId, pageInfo)
         }
         return when (result) {
             is Either.Right -> {
@@ -356,11 +354,11 @@ class ProgramRepository {
     }
 
     internal fun program(coroutineContext: CoroutineContext, isSectionsEnabled: Boolean, programId: String, isOverviewPageEnabled: Boolean, actionId: ActionId) = asFlowOption(
-        coroutineContext,
-        isSectionsEnabled,
-        localFlow = programWithSections(programId, isOverviewPageEnabled, actionId),
-        remoteReadFetch = { fetchProgram(programId, actionId) },
-        writeFetch = { resp -> saveProgram(programId, resp, actionId) }
+        coroutineContext = coroutineContext,
+        fetchRemote = isSectionsEnabled,
+        fetchFromLocal = { programWithSections(programId, isOverviewPageEnabled, actionId) },
+        fetchFromRemote = { _: PageInfo? -> fetchProgramAndSections(programId, actionId) },
+        saveRemoteData = { resp: Program -> saveProgram(programId, resp, actionId) }
     ).distinctUntilChanged()
 
     internal fun programsSummariesFlow(programIds: List<String>, actionId: ActionId) = localDatastore.programsSummariesFlow(programIds, actionId)
@@ -419,7 +417,7 @@ class ProgramRepository {
         // The current time becomes the sync stamp for this single program. orNull passes null when
         // the program is not stored yet.
         val programDBO = program.convertProgramGQLToProgramDBO(Clock.System.now().toEpochMilliseconds())
-        val newProgramList = resolveProgramConflicts(localDatastore.programAsOptional(programDBO.programId, actionId).orNull(), listOf(programDBO))
+        val newProgramList = resolveProgramConflicts(listOfNotNull(localDatastore.programAsOptional(programDBO.programId, actionId).orNull()), listOf(programDBO))
 
         program.certifications.data?.let {
             certificateLocalDatasource.insert(it.map { it -> it.programCertificate.toDBO(program.series.programStatic.id) }, listOf(programId), actionId = actionId)
@@ -437,12 +435,12 @@ class ProgramRepository {
             programIds
         ).map {resp ->
             ModuleSearch.ModuleSearchResponse(
-                data = resp?.data?.map {module ->
+                modules = resp?.data?.map {module ->
                     ModuleSearch.Module(
                         id = module.module.id,
                         name = module.module.name,
-                        type = EntityType.from(module.module.type.rawValue),
-                        thumbnailUrl = module.module.thumbnail.let {
+                        entityType = EntityType.from(module.module.type.rawValue),
+                        thumbUrl = module.module.thumbnail.let {
                             // The 180x120 thumbnail is preferred, and the 600x360 URL is used when
                             // that string is empty.
                             if (it.processedUrl180x120 != "")
@@ -452,9 +450,9 @@ class ProgramRepository {
                         },
                         seriesName = module.lockStatus.series.name,
                         seriesId = module.lockStatus.series.id,
-                        interactionState = EntityState.from(module.state.rawValue),
-                        progress = 0.0,
-                        interactionValue = 0,
+                        state = EntityState.from(module.state.rawValue),
+                        percentageCompletion = 0.0,
+                        completedOn = 0,
                         moduleRelevance = ModuleRelevance.valueOf(module.moduleRelevance.rawValue),
                         lockStatus = when (module.lockStatus.locked) {
                             true -> LockStatus.LOCKED
@@ -462,7 +460,7 @@ class ProgramRepository {
                         }
                     )
                 } ?: emptyList<ModuleSearch.Module>(),
-                cursor = resp?.cursor ?: 0,
+                offset = resp?.cursor ?: 0,
                 total = resp?.total ?: 0,
                 hasMore = resp?.hasMore ?: false
             )
@@ -481,36 +479,36 @@ class ProgramRepository {
                 request.searchQuery
             ).map { data ->
                 ProgramSearch.ProgramSearchResult(
-                    total = data?.total ?: 0,
+                    totalPrograms = data?.total ?: 0,
                     programs = (data?.data ?: listOf()).map {
                         ProgramSearch.Program(
-                            programId = it.series.id,
+                            id = it.series.id,
                             name = it.series.name ?: "",
-                            thumbnailUrl = it.series.thumbnail?.processedUrl180x120,
-                            totalModules = it.totalModules?.toInt() ?: 0,
-                            completedModules = it.completedModules?.toInt() ?: 0,
+                            thumb = it.series.thumbnail?.processedUrl180x120,
+                            moduleCount = it.totalModules?.toInt() ?: 0,
+                            completedModuleCount = it.completedModules?.toInt() ?: 0,
                             accessType = it.visibility.toAccessType() ?: ProgramAccessType.PUBLIC
                         )
                     },
-                    cursor = data?.cursor,
+                    offset = data?.cursor,
                     hasMore = data?.hasMore ?: false
                 )
             }
         } else {
             localDatastore.searchProgram(request.searchQuery, actionId).map { data ->
                 ProgramSearch.ProgramSearchResult(
-                    total = data.size,
+                    totalPrograms = data.size,
                     programs = data.map {
                         ProgramSearch.Program(
-                            programId = it.programId,
+                            id = it.programId,
                             name = it.name,
-                            thumbnailUrl = it.thumbUrl,
-                            totalModules = it.moduleCount,
-                            completedModules = it.completedModuleCount,
+                            thumb = it.thumbUrl,
+                            moduleCount = it.moduleCount,
+                            completedModuleCount = it.completedModuleCount,
                             accessType = it.accessType ?: ProgramAccessType.PUBLIC
                         )
                     },
-                    cursor = null,
+                    offset = null,
                     hasMore = false
                 )
             }
@@ -550,9 +548,9 @@ class ProgramRepository {
 
         localDatastore.saveProgramList(
             actionId = actionId,
-            programs = newProgramList,
+            programList = newProgramList,
             sections = sectionsDto.toSectionDBO(syncTime),
-            sectionEntities = sectionsDbo
+            sectionMapping = sectionsDbo
         )
         Result.success(Unit)
     } catch (e: Throwable) {

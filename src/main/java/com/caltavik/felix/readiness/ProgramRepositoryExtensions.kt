@@ -22,9 +22,9 @@ fun ProgramRepository.programsAsPage(
         config = config,
         pagingSourceFactory = {
             localDatastore.programsAsPage(
-                accessType = request.accessType,
-                programState = request.filters.programStates.map { it.name },
-                sortOrder = request.sortOrder.name,
+                accessTypes = request.accessType,
+                filterTypes = request.filters.programStates.map { it.name },
+                sorting = request.sortOrder.name,
                 actionId = actionId
             )
         },

@@ -10,7 +10,7 @@ import com.caltavik.felix.readiness.remote.fetchProgramSections
 import com.caltavik.felix.readiness.request.SectionsPaginatedResponse
 import com.caltavik.felix.utils.ActionId
 
-private suspend fun ProgramRepository.fetchSectionsPage(
+internal suspend fun ProgramRepository.fetchSectionsPage(
     programId: String,
     syncTime: Long,
     actionId: ActionId,

@@ -32,7 +32,7 @@ private suspend fun streamProgramRemote(
         while (hasNextPage && scope.isActive) {
             val response = repository.fetchProgramAndSections(programId, actionId)
             // A response that is not a PaginatedResponse ends the loop after one pass.
-            if (response is PaginatedResponse<*, *, *>) {
+            if (response is PaginatedResponse<*>) {
                 nextPageInfo = response.nextPage(nextPageInfo)
                 hasNextPage = response.hasNextPage()
             } else {

@@ -19,16 +19,16 @@ internal class ProgramsFlowCollector<T>(
         // The total is queried again on every emission with the request's access type and state
         // filters.
         val programCount = repository.localDatastore.programsCount(
-            accessType = request.accessType,
-            states = request.filters.programStates.map { programState -> programState.name },
+            accessTypes = request.accessType,
+            filterTypes = request.filters.programStates.map { programState -> programState.name },
             actionId = actionId
         )
 
         val response = ProgramList.Response(
-            programSummaries = programList,
+            programs = programList,
             pageInfo = PageInfo.from(programList.size, request.offset),
             hasMore = ((request.offset + programList.size) != programCount),
-            totalCount = programCount
+            total = programCount
         )
         downstream.emit(response)
     }

@@ -38,7 +38,7 @@ internal suspend fun updateSubscribeState(
 
     // bind exits on an API failure, so the local update below runs only after the server accepted
     // the change.
-    val result = if (!isSubscribe) programId.unsubscribe().bind() else programId.subscribe().bind()
+    val result = if (!isSubscribe) unsubscribe(programId).bind() else subscribe(programId).bind()
 
     repository.localDatastore.updateSubscribeState(programId, isSubscribe, actionId)
 

@@ -28,7 +28,7 @@ internal class DirtyEventLocalDataSource {
         // fetch methods below query without one.
         caltavik.transactionTraced(
             actionId = actionId,
-            callingDatabaseOperation = "deleteActionEventForParentType",
+            operationName = "deleteActionEventForParentType",
         ) {
             caltavik.galriTiaQueries.deleteAllForType(parentType, eventType)
         }
@@ -43,7 +43,7 @@ internal class DirtyEventLocalDataSource {
         val caltavik = database.database
         caltavik.transactionTraced(
             actionId = actionId,
-            callingDatabaseOperation = "deleteActionEventByIds",
+            operationName = "deleteActionEventByIds",
         ) {
             caltavik.galriTiaQueries.deleteByIds(ids)
         }
@@ -85,8 +85,8 @@ internal class DirtyEventLocalDataSource {
             val caltavik = database.database
             caltavik.transactionWithoutReturnContext(
                 actionId = id,
-                callingDatabaseOperation = "saveActionEventWithEventDBO",
-                bodyCoroutineContext = coroutineContext,
+                operationName = "saveActionEventWithEventDBO",
+                context = coroutineContext,
             ) {
                 caltavik.galriTiaQueries.insert(
                     dbo,

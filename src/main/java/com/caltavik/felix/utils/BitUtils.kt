@@ -1,5 +1,9 @@
 package com.caltavik.felix.utils
 
+import kotlin.experimental.and
+import kotlin.experimental.or
+import kotlin.experimental.xor
+
 /**
  * Positions 0..7 address the byte; from 8 up the mask truncates to zero, changing nothing.
  */

@@ -1,5 +1,6 @@
 package com.caltavik.felix.beans.enums
 
+import com.caltavik.felix.utils.ActionId
 import com.caltavik.felix.beans.exceptions.FelixError
 
 /**
@@ -9,4 +10,5 @@ sealed class ActionResult {
   object Loading : ActionResult()
   object Success : ActionResult()
   data class Failure(val felixError: FelixError) : ActionResult()
+  data class NoDataAffected(val actionId: ActionId) : ActionResult()
 }

@@ -68,8 +68,8 @@ class ProgramLocalDatasource {
             filterTypes.size.toLong(),
             filterTypes,
             sorting,
-            pageInfo.size,
-            pageInfo.from
+            pageInfo.size.toLong(),
+            pageInfo.from.toLong()
         )
         .asFlow()
         .map { it.executeAsList(actionId) }
@@ -172,7 +172,7 @@ class ProgramLocalDatasource {
       transactionTraced(actionId, "updateProgramPinStatus") {
         programsQueries.updatePinStatus(
             isPinned,
-            setBit(dirtyState.toByte(), 0),
+            setBit(dirtyState.toByte(), 0).toInt(),
             Clock.System.now().toEpochMilliseconds(),
             programId
         )
@@ -191,7 +191,7 @@ class ProgramLocalDatasource {
             averageRating.first,
             averageRating.second,
             request.rating,
-            setBit(dbo.dirtyState.toByte(), 1),
+            setBit(dbo.dirtyState.toByte(), 1).toInt(),
             Clock.System.now().toEpochMilliseconds(),
             programId
         )
@@ -353,7 +353,7 @@ class ProgramLocalDatasource {
       val dirtyState = programsQueries.dirtyState(programId).executeAsOne(actionId).toInt()
       transactionTraced(actionId, "updateDirtyStateForRating") {
         programsQueries.updateDirtyState(
-            clearBit(dirtyState.toByte(), 1), programId
+            clearBit(dirtyState.toByte(), 1).toInt(), programId
         )
       }
     }
@@ -365,7 +365,7 @@ class ProgramLocalDatasource {
       val dirtyState = programsQueries.dirtyState(programId).executeAsOne(actionId).toInt()
       transactionTraced(actionId, "updateDirtyStateForPin") {
         programsQueries.updateDirtyState(
-            clearBit(dirtyState.toByte(), 0), programId
+            clearBit(dirtyState.toByte(), 0).toInt(), programId
         )
       }
     }

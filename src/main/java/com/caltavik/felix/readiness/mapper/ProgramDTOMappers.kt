@@ -10,7 +10,7 @@ import com.caltavik.felix.readiness.remote.SectionDTO
  * Fields after the rating ones start at zero, false or null, and only the given timestamp is set.
  * resolve() later carries dirty state, pin, rating and sync times over from the local row.
  */
-fun ProgramDTO.toDBO(timestamp: Long) = ProgramDBO(
+internal fun ProgramDTO.toDBO(timestamp: Long) = ProgramDBO(
     id,
     name,
     desc,
@@ -39,7 +39,7 @@ fun ProgramDTO.toDBO(timestamp: Long) = ProgramDBO(
     null
 )
 
-fun List<ProgramDTO>.toProgramDBO(timeStamp: Long) = map {
+internal fun List<ProgramDTO>.toProgramDBO(timeStamp: Long) = map {
     it.toDBO(timeStamp)
 }
 

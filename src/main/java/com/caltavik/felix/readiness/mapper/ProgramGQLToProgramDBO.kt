@@ -19,29 +19,31 @@ import com.caltavik.felix.readiness.type.UserSeriesVisibility
 fun Program.convertProgramGQLToProgramDBO(timestamp: Long) =
     ProgramDBO(
         programId = series.programStatic.id,
-        programName = series.programStatic.name ?: "",
-        description = series.programStatic.description ?: "",
-        thumbnail = series.programStatic.thumbnail?.getThumbUrl(),
-        visibilityType = ProgramVisibility.valueOf(series.programStatic.visibilityType.rawValue),
+        name = series.programStatic.name ?: "",
+        desc = series.programStatic.description ?: "",
+        thumbUrl = series.programStatic.thumbnail?.getThumbUrl(),
+        visibility = ProgramVisibility.valueOf(series.programStatic.visibilityType.rawValue),
         sectionsDefaultView = SectionsDefaultView.valueOf(series.programStatic.settings.sectionsDefaultView.rawValue),
-        sequentialModuleUnlocking = series.programStatic.settings.sequentialUnlockingEnabled,
+        sequentialUnlockingEnabled = series.programStatic.settings.sequentialUnlockingEnabled,
         inviteType = ProgramInviteType.valueOf(invitation?.inviteType?.rawValue ?: ""),
-        invitedOn = invitation?.invitedOn,
-        isPinProgram = invitation?.isPinned ?: false,
-        rating = series.programStatic.rating?.average,
-        ratingCount = series.programStatic.rating?.totalCount?.toLong(),
-        userRating = rating,
-        allowRating = series.programStatic.settings.seriesRatingEnabled,
-        isMuted = 0,
-        isShared = false,
-        publishTime = series.programStatic.publishTime,
-        timeStamp = timestamp,
-        totalModules = totalModules ?: 0,
-        completedModules = completedModules ?: 0,
-        inProgressModules = inProgressModules ?: 0,
+        addedOn = invitation?.invitedOn?.toLong(),
+        pinned = invitation?.isPinned ?: false,
+        averageRating = series.programStatic.rating?.average,
+        totalRatings = series.programStatic.rating?.totalCount?.toLong(),
+        ratingByUser = rating,
+        isRatingEnabled = series.programStatic.settings.seriesRatingEnabled,
+        dirtyState = 0,
+        isDummy = false,
+        updatedAt = series.programStatic.publishTime.toLong(),
+        syncedAt = timestamp,
+        moduleElementSyncAt = 0L,
+        moduleUserElementSyncAt = 0L,
+        moduleCount = totalModules ?: 0,
+        completedModuleCount = completedModules ?: 0,
+        inProgressModuleCount = inProgressModules ?: 0,
         accessType = visibility.toAccessType(),
         overviewPageId = series.programStatic.overviewPage?.id,
-        totalCertificates = certifications.total
+        certificateCount = certifications.total
     )
 
 /**
@@ -66,11 +68,11 @@ fun UserSeriesVisibility.toAccessType(): ProgramAccessType? =
 fun ProgramSectionsQuery.Section.toDBO(programId: String,timestamp : Long) = SectionDBO(
     sectionId = id,
     programId = programId,
-    sectionName = name,
+    name = name,
     description = "",
-    totalContent = modules.total,
+    moduleCount = modules.total,
     displayOrder = displayOrder,
-    timestamp = timestamp
+    syncTime = timestamp
 )
 
 /**
@@ -82,6 +84,6 @@ fun List<ProgramSectionsQuery.Section>.toEntitySectionDBO(timestamp : Long):List
 fun ProgramSectionsQuery.Section.toProgramSectionMapping(timestamp : Long):List<SectionEntityDBO> {
    // One row per listed module, all sharing the section id and timestamp; null module data yields
    // an empty list.
-   return modules.data?.map { SectionEntityDBO(sectionId = id, moduleId = it.module.id, timestamp = timestamp) } ?: emptyList()
+   return modules.data?.map { SectionEntityDBO(sectionId = id, moduleId = it.module.id, syncTime = timestamp) } ?: emptyList()
 }
 fun List<ProgramSectionsQuery.Section>.toSectionDBO(programId: String,timestamp : Long):List<SectionDBO> = this.map { it.toDBO(programId, timestamp) }

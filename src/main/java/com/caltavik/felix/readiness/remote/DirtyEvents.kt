@@ -3,7 +3,7 @@ package com.caltavik.felix.readiness.remote
 /**
  * Either field may be null on its own; equality compares both fields.
  */
-data class DirtyEvents(
+internal data class DirtyEvents(
     val rate: ProgramRate?,
     val pinUnpin: ProgramPinUnpin?
 )

@@ -8,7 +8,7 @@ import com.caltavik.felix.beans.exceptions.noRecordError
 import com.caltavik.felix.beans.network.PageInfo
 import com.caltavik.felix.core.network.executeMutation
 import com.caltavik.felix.core.network.executeQuery
-import com.caltavik.felix.core.network.getGlobalReadinessGQLClient
+import com.caltavik.felix.core.network.globalReadinessGQLClient
 import com.caltavik.felix.readiness.PinUnpinProgramMutation
 import com.caltavik.felix.readiness.ProgramCertificationsQuery
 import com.caltavik.felix.readiness.ProgramSectionsQuery
@@ -39,12 +39,12 @@ internal suspend fun fetchProgram(programId: String): Either<FelixError, Program
     return either {
         val programs =
             executeQuery(
-                getGlobalReadinessGQLClient().get(),
+                globalReadinessGQLClient.get(),
                 ProgramsQuery(
                     visibility = Optional.Present(SeriesVisibility.ACCESSIBLE),
                     from = 0,
                     size = 5,
-                    ids = Optional.Present(listOf(programId))
+                    seriesIds = Optional.Present(listOf(programId))
                 )
             ) { data ->
                 data?.user?.getUser?.series?.data?.firstOrNull()?.program
@@ -68,7 +68,7 @@ internal suspend fun fetchPrograms(
 ): Either<FelixError, ProgramPaginatedResponse> {
     return either {
         executeQuery(
-            getGlobalReadinessGQLClient().get(),
+            globalReadinessGQLClient.get(),
             ProgramsQuery(
                 visibility = Optional.Present(SeriesVisibility.ACCESSIBLE),
                 from = from,
@@ -88,7 +88,7 @@ internal suspend fun fetchPrograms(
                 programs = pagedProgramsWrapper.data?.map { it.program } ?: emptyList(),
                 cursor = pagedProgramsWrapper.cursor ?: 0,
                 hasMore = pagedProgramsWrapper.hasMore,
-                total = pagedProgramsWrapper.total
+                numTotalObjects = pagedProgramsWrapper.total
             )
         }.bind()
     }
@@ -102,8 +102,8 @@ internal suspend fun rate(data: ProgramRate): Either<FelixError, ActionResult.Su
             ratedOn = Optional.presentIfNotNull(data.ratedOn.toString())
         )
         executeMutation(
-            getGlobalReadinessGQLClient().get(),
-            RateProgramMutation(id = data.programId, rating = input)
+            globalReadinessGQLClient.get(),
+            RateProgramMutation(programId = data.programId, input = input)
         ) { response ->
             val rate = response?.user?.series?.rate
             // Only an explicit true counts as success. False or a missing field both give
@@ -126,8 +126,8 @@ internal suspend fun rate(data: ProgramRate): Either<FelixError, ActionResult.Su
 internal suspend fun unsubscribe(programId: String): Either<FelixError, ActionResult.Success> {
     return either {
         executeMutation(
-            getGlobalReadinessGQLClient().get(),
-            UnsubscribeProgramMutation(id = programId)
+            globalReadinessGQLClient.get(),
+            UnsubscribeProgramMutation(programId = programId)
         ) { data ->
             val unsubscribe = data?.user?.series?.unsubscribe
             // A false or missing unsubscribe flag gives PROGRAM_UNSUBSCRIBE_FAILED.
@@ -149,8 +149,8 @@ internal suspend fun unsubscribe(programId: String): Either<FelixError, ActionRe
 internal suspend fun subscribe(programId: String): Either<FelixError, ActionResult.Success> {
     return either {
         executeMutation(
-            getGlobalReadinessGQLClient().get(),
-            SubscribeProgramMutation(id = programId)
+            globalReadinessGQLClient.get(),
+            SubscribeProgramMutation(programId = programId)
         ) { data ->
             val subscribe = data?.user?.series?.subscribe
             // A false or missing subscribe flag gives PROGRAM_SUBSCRIBE_FAILED.
@@ -175,8 +175,8 @@ internal suspend fun changePin(
 ): Either<FelixError, ActionResult.Success> {
     return either {
         executeMutation(
-            getGlobalReadinessGQLClient().get(),
-            PinUnpinProgramMutation(isPin = isPinned, id = programId)
+            globalReadinessGQLClient.get(),
+            PinUnpinProgramMutation(pinState = isPinned, programId = programId)
         ) { data ->
             val togglePin = data?.user?.series?.togglePin
             // Any non-null togglePin counts as success, whereas subscribe, unsubscribe and rate
@@ -204,11 +204,11 @@ internal suspend fun searchProgramWithRemote(
     // Unlike the other fetches, this is not wrapped in j_2.a. A missing user or series yields a
     // null value instead of a noRecordError.
     return executeQuery(
-        getGlobalReadinessGQLClient().get(),
+        globalReadinessGQLClient.get(),
         SearchProgramQuery(
             from = info.from,
             size = info.size,
-            query = searchQuery
+            searchText = searchQuery
         )
     ) {
         it?.user?.getUser?.series
@@ -223,15 +223,15 @@ internal suspend fun searchModules(
     // startAt and limitedTo take the PageInfo from and size. A null nested result is returned as
     // null, not as an error.
     return executeQuery(
-        getGlobalReadinessGQLClient().get(),
+        globalReadinessGQLClient.get(),
         SearchModulesQuery(
-            filter = AccessibleModulesFilter(
+            accessibleModulesFilter = AccessibleModulesFilter(
                 pagination = Pagination(
-                    startAt = info.from,
-                    limitedTo = info.size
+                    from = info.from,
+                    size = info.size
                 ),
-                query = Optional.presentIfNotNull(searchQuery),
-                qualifierFilter = Optional.presentIfNotNull(programIds)
+                searchText = Optional.presentIfNotNull(searchQuery),
+                seriesIds = Optional.presentIfNotNull(programIds)
             )
         )
     ) {
@@ -250,12 +250,12 @@ internal suspend fun fetchProgramSections(
 ): Either<FelixError, SectionsPaginatedResponse> {
     return either {
         executeQuery(
-            getGlobalReadinessGQLClient().get(),
+            globalReadinessGQLClient.get(),
             ProgramSectionsQuery(
                 visibility = Optional.Present(SeriesVisibility.ACCESSIBLE),
                 from = pageInfo.from,
                 size = pageInfo.size,
-                ids = Optional.Present(listOf(programId))
+                seriesIds = Optional.Present(listOf(programId))
             )
         ) { data ->
             val programSections = data?.user?.getUser?.series?.data?.firstOrNull()
@@ -270,7 +270,7 @@ internal suspend fun fetchProgramSections(
                 sections = programSections.sections ?: emptyList(),
                 cursor = programSections.sections?.maxOf { it.modules.cursor ?: 0 } ?: 0,
                 hasMore = programSections.sections?.any { it.modules.hasMore } ?: false,
-                total = programSections.sections?.maxOf { it.modules.total } ?: 0
+                numTotalObjects = programSections.sections?.maxOf { it.modules.total } ?: 0
             )
         }.bind()
     }
@@ -284,11 +284,11 @@ internal suspend fun fetchProgramCertifications(programId: String): Either<Felix
     return either {
         val programCertificates =
             executeQuery(
-                getGlobalReadinessGQLClient().get(),
+                globalReadinessGQLClient.get(),
                 ProgramCertificationsQuery(
-                    programIds = Optional.Present(listOf(programId)),
+                    seriesIds = Optional.Present(listOf(programId)),
                     visibility = Optional.Present(SeriesVisibility.ACCESSIBLE),
-                    certificationStatus = Optional.Present(
+                    status = Optional.Present(
                         listOf(
                             UserCertificationStatus.AVAILABLE,
                             UserCertificationStatus.AWARDED,

@@ -17,6 +17,6 @@ data class ProgramPaginatedResponse(
 
     override fun nextPage(prevPage: PageInfo): PageInfo {
         // Keeps the previous page's other fields and only advances the cursor.
-        return prevPage.copy(cursor = cursor)
+        return prevPage.copy(from = cursor)
     }
 }

@@ -8,11 +8,11 @@ fun ProgramDBO.resolve(localDbo: ProgramDBO?): ProgramDBO {
     // With no local row the remote row is kept whole, including its own dirty state.
     if (localDbo == null) return this
     return copy(
-        pinned = if (localDbo.dirtyState.toByte().isBitSet(0)) localDbo.pinned else pinned,
+        pinned = if (isBitSet(localDbo.dirtyState.toByte(), 0)) localDbo.pinned else pinned,
         dirtyState = localDbo.dirtyState,
-        averageRating = if (localDbo.dirtyState.toByte().isBitSet(1)) localDbo.averageRating else averageRating,
-        totalRatings = if (localDbo.dirtyState.toByte().isBitSet(1)) localDbo.totalRatings else totalRatings,
-        ratingByUser = if (localDbo.dirtyState.toByte().isBitSet(1)) localDbo.ratingByUser else ratingByUser,
+        averageRating = if (isBitSet(localDbo.dirtyState.toByte(), 1)) localDbo.averageRating else averageRating,
+        totalRatings = if (isBitSet(localDbo.dirtyState.toByte(), 1)) localDbo.totalRatings else totalRatings,
+        ratingByUser = if (isBitSet(localDbo.dirtyState.toByte(), 1)) localDbo.ratingByUser else ratingByUser,
         moduleElementSyncAt = localDbo.moduleElementSyncAt,
         moduleUserElementSyncAt = localDbo.moduleUserElementSyncAt
     )
