@@ -39,8 +39,8 @@ class SyncManager(
         // builds a fresh one.
         if (syncModel == null) {
             syncModel = SyncModel(
-                dataReceiver = ::onDataReceived,
-                callback = {}
+                onCompletion = {},
+                onDataReceived = { module, data -> if (data != null) onDataReceived(module, data) }
             ).apply {
                 initiate()
             }
@@ -74,7 +74,7 @@ class SyncManager(
         syncModel = null
     }
 
-    fun isSyncActive() = syncModel?.isActive
+    fun isSyncActive() = syncModel?.isActive()
 
     fun startCoachingSync() {
         initSyncModel()
@@ -103,13 +103,13 @@ class SyncManager(
             }
         }
 
-        syncModel?.startSync(syncModules = syncModules)
+        syncModel?.startSync(syncModules)
         // Unsubscribe from existing subscription before subscribing again.
         coachingSubscription?.close()
 
         // Completion is tied to the same module list just started, including REVIEWER_COACHING
         // when it was added.
-        coachingSubscription = syncModel?.syncCompletionByModuleType(syncModules = syncModules) {
+        coachingSubscription = syncModel?.syncCompletionByModuleType(syncModules) {
             coachingSyncSubject.onNext(true)
         }
     }

@@ -8,6 +8,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -48,17 +49,17 @@ object ProgramImpl_ResponseAdapter {
                 // without renumbering stores values in the wrong fields. Any other result ends the
                 // loop.
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> __rating = IntAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> __rating = NullableIntAdapter.fromJson(reader, customScalarAdapters)
                     1 -> __invitation = Invitation.obj().nullable().fromJson(reader,
                             customScalarAdapters)
-                    2 -> __totalModules = IntAdapter.fromJson(reader, customScalarAdapters)
-                    3 -> __completedModules = IntAdapter.fromJson(reader, customScalarAdapters)
-                    4 -> __inProgressModules = IntAdapter.fromJson(reader, customScalarAdapters)
-                    5 -> __certifications = Adapters.obj(Certifications).fromJson(reader, customScalarAdapters)
+                    2 -> __totalModules = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                    3 -> __completedModules = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                    4 -> __inProgressModules = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                    5 -> __certifications = Certifications.obj().fromJson(reader, customScalarAdapters)
                     // Series.fromJson rewinds the reader to read the same object twice, and this
                     // Obj adapter is given the true flag for that reason. toJson passes the same
                     // flag, so keep the two in step.
-                    6 -> __series = Adapters.obj(Series, true).fromJson(reader, customScalarAdapters)
+                    6 -> __series = Series.obj(true).fromJson(reader, customScalarAdapters)
                     7 -> __visibility = UserSeriesVisibility_ResponseAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
@@ -84,19 +85,19 @@ object ProgramImpl_ResponseAdapter {
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value:
         com.caltavik.felix.readiness.fragment.Program) {
             writer.name("rating")
-            IntAdapter.toJson(writer, customScalarAdapters, value.rating)
+            NullableIntAdapter.toJson(writer, customScalarAdapters, value.rating)
             writer.name("invitation")
             Invitation.obj().nullable().toJson(writer, customScalarAdapters, value.invitation)
             writer.name("totalModules")
-            IntAdapter.toJson(writer, customScalarAdapters, value.totalModules)
+            NullableIntAdapter.toJson(writer, customScalarAdapters, value.totalModules)
             writer.name("completedModules")
-            IntAdapter.toJson(writer, customScalarAdapters, value.completedModules)
+            NullableIntAdapter.toJson(writer, customScalarAdapters, value.completedModules)
             writer.name("inProgressModules")
-            IntAdapter.toJson(writer, customScalarAdapters, value.inProgressModules)
+            NullableIntAdapter.toJson(writer, customScalarAdapters, value.inProgressModules)
             writer.name("certifications")
-            Adapters.obj(Certifications).toJson(writer, customScalarAdapters, value.certifications)
+            Certifications.obj().toJson(writer, customScalarAdapters, value.certifications)
             writer.name("series")
-            Adapters.obj(Series, true).toJson(writer, customScalarAdapters, value.series)
+            Series.obj(true).toJson(writer, customScalarAdapters, value.series)
             writer.name("visibility")
             UserSeriesVisibility_ResponseAdapter.toJson(writer, customScalarAdapters, value.visibility)
         }
@@ -165,7 +166,7 @@ object ProgramImpl_ResponseAdapter {
                     // The list itself may be null, but each element is a non-null Data.
                     // Data.fromJson also rewinds, so the element adapter carries the true flag
                     // too.
-                    3 -> __data = Adapters.obj(Data, true).list().nullable()
+                    3 -> __data = Data.obj(true).list().nullable()
                             .fromJson(reader, customScalarAdapters)
                     else -> break
                 }
@@ -189,7 +190,7 @@ object ProgramImpl_ResponseAdapter {
             writer.name("total")
             IntAdapter.toJson(writer, customScalarAdapters, value.total)
             writer.name("data")
-            Adapters.obj(Data, true).list().nullable().toJson(writer, customScalarAdapters,
+            Data.obj(true).list().nullable().toJson(writer, customScalarAdapters,
                     value.data)
         }
     }

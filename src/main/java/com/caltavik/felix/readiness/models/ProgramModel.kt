@@ -72,7 +72,7 @@ class ProgramModel : BaseModel() {
     fun programSummariesFlow(
         programIds: List<String>
     ): CFlow<List<ProgramList.ProgramSummary>> =
-        programRepository.programSummariesFlow(programIds, ActionId.empty()).wrap()
+        programRepository.programsSummariesFlow(programIds, ActionId.empty()).wrap()
 
     /**
      * first() throws NoSuchElementException if the repository returns no summary for this id.
@@ -88,7 +88,7 @@ class ProgramModel : BaseModel() {
      * callers never match on the repository's return type.
      */
     suspend fun rate(
-        programId: String?, rating: Int
+        programId: String, rating: Int
     ): ActionResult = when (val result =
         programRepository
             .rate(programId, rating, ActionId.empty())) {
@@ -100,16 +100,16 @@ class ProgramModel : BaseModel() {
         programRepository.recentlyAssignedPrograms(limit, ActionId.empty())
 
     fun saveProgramData(json: String) = programRepository
-        .saveProgramData(ActionId.empty(), json, kotlinx.datetime.Clock.System.now().g())
+        .saveProgramData(ActionId.empty(), json, kotlinx.datetime.Clock.System.now().toEpochMilliseconds())
 
     suspend fun searchModuleInternal(
-        pageInfo: PageInfo?, query: String?,
-        tags: List<String>?
+        pageInfo: PageInfo, query: String,
+        tags: List<String>
     ): Either<FelixError, ModuleSearch.ModuleSearchResponse> =
         programRepository.searchModules(pageInfo, query, tags)
 
     suspend fun searchProgram(
-        request: ProgramSearch.Request?
+        request: ProgramSearch.Request
     ): Result<ProgramSearch.ProgramSearchResult> =
         programRepository.searchProgram(
             request, ActionId.empty()
@@ -120,12 +120,12 @@ class ProgramModel : BaseModel() {
      * toResult().
      */
     suspend fun searchProgramInternal(
-        request: ProgramSearch.Request?
+        request: ProgramSearch.Request
     ): Either<FelixError, ProgramSearch.ProgramSearchResult> =
         programRepository.searchProgram(request, ActionId.empty())
 
     suspend fun updatePinStatus(
-        programId: String?,
+        programId: String,
         state: Boolean
     ): ActionResult = when (val response =
         programRepository
@@ -142,7 +142,7 @@ class ProgramModel : BaseModel() {
     }
 
     suspend fun updateSubscribeState(
-        programId: String?,
+        programId: String,
         state: Boolean,
     ): ActionResult = when (val response =
         programRepository
@@ -156,7 +156,7 @@ class ProgramModel : BaseModel() {
      * completes.
      */
     suspend fun program(
-        programId: String?
+        programId: String
     ): Result<Boolean> =
         when (val data =
             programRepository.fetchProgramAndSections(
@@ -172,7 +172,7 @@ class ProgramModel : BaseModel() {
                 // nothing.
                 programRepository.saveProgram(
                     programId,
-                    data.a(), ActionId.empty()
+                    data.value, ActionId.empty()
                 )
                 // Success always carries true; the value holds no other information.
                 Result.success(true)
