@@ -1,7 +1,7 @@
 package unnamed
 
 import com.caltavik.felix.widget.beans.dashboard.Value
-import serialization.Serializable
+import kotlinx.serialization.Serializable
 
 /**
  * One header entry: a key, a type name such as TEXT, and its value.

@@ -43,9 +43,9 @@ import com.caltavik.android.vos.entity.EntityVo
 import com.caltavik.android.vos.files.FilesFilterVo
 import com.caltavik.android.vos.search.FilesSearchVO
 import app.download.db.DownloadState
-import app.player.PlaybackSpeed
-import app.player.VideoQuality
-import app.related.ChildEntity
+import playback.PlaybackSpeed
+import video.quality.VideoQuality
+import app.download.domain.ChildEntity
 import kotlinx.coroutines.flow.Flow
 import io.reactivex.Completable
 import io.reactivex.Flowable

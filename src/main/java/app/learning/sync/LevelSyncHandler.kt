@@ -92,7 +92,7 @@ class LevelSyncHandler(
                 if (static != null) {
                     Level(
                         levelStatic = static,
-                        levelUser = update
+                        user = update
                     )
                 } else {
                     throw NullClassException(LevelStatic::class.toString())
@@ -142,7 +142,7 @@ class LevelSyncHandler(
                         levelId = it.id,
                         topicId = chapterResponse.id,
                         topicIndex++,
-                        locked = isLocked,
+                        isLocked = isLocked,
                         syncTime = levelStatic.syncTime,
                         entityId = levelStatic.entityId
                     )

@@ -81,13 +81,13 @@ class SupportingDocumentParser(
                         type = type,
                         title = text,
 
-                        // For text type, the object id is the document id itself
-                        objectId = docId,
-                        objectType = type,
+                        // For text type, the media id is the document id itself
+                        mediaId = docId,
+                        mediaType = type,
 
                         // Supporting doc belongs to parent LO
-                        cUUID = welbeTraId,
-                        object_name = text
+                        parentId = welbeTraId,
+                        text = text
                     )
 
             } else if (type == WelbeTraType.HANDOUT.id) {
@@ -102,12 +102,12 @@ class SupportingDocumentParser(
                         type = type,
                         title = title,
 
-                        // objectId references the parsed Media
-                        objectId = mediaObj.id,
-                        objectType = mediaObj.type,
+                        // mediaId references the parsed Media
+                        mediaId = mediaObj.id,
+                        mediaType = mediaObj.type,
 
                         // Document ownership (LO)
-                        cUUID = welbeTraId
+                        parentId = welbeTraId
                     )
 
                 supportDocObj.media = mediaObj
@@ -135,15 +135,15 @@ class SupportingDocumentParser(
                         type = type,
                         title = title,
 
-                        // objectId references the parsed Media
-                        objectId = mediaObj.id,
-                        objectType = mediaObj.type,
+                        // mediaId references the parsed Media
+                        mediaId = mediaObj.id,
+                        mediaType = mediaObj.type,
 
                         // Document ownership (LO)
-                        cUUID = welbeTraId
+                        parentId = welbeTraId
                     )
 
-                // Without includeMedia, only objectId and objectType link the document to its
+                // Without includeMedia, only mediaId and mediaType link the document to its
                 // media.
                 if (includeMedia) {
                     supportDocObj.media = mediaObj

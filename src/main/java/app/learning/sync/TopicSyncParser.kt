@@ -34,7 +34,7 @@ class TopicSyncParser(
    * can create them.
    */
   override fun resolveItems(idSet: Set<String>): Pair<List<Topic>, List<String>> =
-    Pair(database.topicDao().getTopics(idSet.toList()), idSet.toList())
+    Pair(database.topicDao().getTopicsByIds(idSet.toList()), idSet.toList())
 
   override fun List<String>.prepareItems(jsonObject: JsonObject): List<Any> {
 
@@ -184,7 +184,7 @@ class TopicSyncParser(
         dto
       }
     // staticRefMediaIds holds just the media values and stays null when staticRefMedia is null.
-    return statics.map { it.apply { staticRefMediaIds = staticRefMedia?.map { media -> media.value } } }
+    return statics.map { it.apply { staticRefMediaIds = getStaticRefMedia()?.map { media -> media.value } } }
   }
 
   private fun JsonArray.parseTopicUsers(): List<TopicUser> {
@@ -193,7 +193,7 @@ class TopicSyncParser(
         val dto = gson.fromJson(it.getAsJsonObject(), TopicUser::class.java)
         dto
       }
-    return users.map { it.apply { refMediaIds = refMedia?.map { media -> media.value } } }
+    return users.map { it.apply { refMediaIds = getRefMedia()?.map { media -> media.value } } }
   }
 
   private companion object {

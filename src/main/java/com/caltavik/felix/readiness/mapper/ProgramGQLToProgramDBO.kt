@@ -13,8 +13,8 @@ import com.caltavik.felix.readiness.fragment.ProgramStatic
 import com.caltavik.felix.readiness.type.UserSeriesVisibility
 
 /**
- * Nullable counts fall back to 0 and a missing invitation leaves the program unpinned; the passed
- * timestamp is stored as the row's timeStamp.
+ * Nullable counts fall back to 0 and a missing invitation leaves the program unpinned and without
+ * an invite type; the passed timestamp is stored as the row's syncedAt.
  */
 fun Program.convertProgramGQLToProgramDBO(timestamp: Long) =
     ProgramDBO(
@@ -25,7 +25,7 @@ fun Program.convertProgramGQLToProgramDBO(timestamp: Long) =
         visibility = ProgramVisibility.valueOf(series.programStatic.visibilityType.rawValue),
         sectionsDefaultView = SectionsDefaultView.valueOf(series.programStatic.settings.sectionsDefaultView.rawValue),
         sequentialUnlockingEnabled = series.programStatic.settings.sequentialUnlockingEnabled,
-        inviteType = ProgramInviteType.valueOf(invitation?.inviteType?.rawValue ?: ""),
+        inviteType = invitation?.inviteType?.rawValue?.let { ProgramInviteType.valueOf(it) },
         addedOn = invitation?.invitedOn?.toLong(),
         pinned = invitation?.isPinned ?: false,
         averageRating = series.programStatic.rating?.average,
