@@ -15,4 +15,4 @@ import kotlinx.coroutines.flow.debounce
 fun ProgramModel.programsAsPageData(request: ProgramList.Request,
     config: PagingConfig = PagingConfig(10, enablePlaceholders = false,
         jumpThreshold = 5)): Flow<PagingData<ProgramList.Program>> =
-    programsAsPage(programRepository, request, config, ActionId.empty()).debounce(300L)
+    programRepository.programsAsPage(request, config, ActionId.empty()).debounce(300L)

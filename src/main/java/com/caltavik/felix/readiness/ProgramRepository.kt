@@ -72,7 +72,7 @@ import kotlinx.serialization.encodeToString
 
 class ProgramRepository {
     private val TAG = "ProgramRepository"
-    internal val localDatastore = ProgramLocalDatasource()
+    @get:JvmName("localDatastore") internal val localDatastore = ProgramLocalDatasource()
     private val dirtyEventLocalDatastore = DirtyEventLocalDataSource()
     private val certificateLocalDatasource = CertificationLocalDatasource()
 
