@@ -53,9 +53,9 @@ class LearnerActivityLoader(
                 gson.fromJson(las, LearnerActivityStatic::class.java)
             }
             learnerActivity.staticNode = learnerActivityStatic
-            // The returned item is a copy with pptMedia set from the nested media id, or null when
+            // The returned item is a copy with pptMediaId set from the nested media id, or null when
             // that media is absent.
-            learnerActivity.copy(pptMedia = jsonObject.getPptMediaMediaCode())
+            learnerActivity.copy(pptMediaId = jsonObject.getPptMediaMediaCode())
         }
     }
 
