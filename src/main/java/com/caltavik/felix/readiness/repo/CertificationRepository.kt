@@ -133,7 +133,7 @@ class CertificationRepository {
             // valueOf throws IllegalArgumentException if a rawValue has no matching constant.
             it.onModuleScoreRuleCondition?.moduleScoreRuleCondition?.map { rule ->
                 CertificationDetails.ModuleScoreRuleCondition(
-                    certificateModule =
+                    module =
                         rule.module.certificateModule.toCertificateModule(),
                     comparator =
                         CertificationDetails.ComparatorType.valueOf(
@@ -152,7 +152,7 @@ class CertificationRepository {
             it.onModuleStatusRuleCondition?.moduleStatusRuleCondition?.map {
                 // A null or unmatched status decodes to UNKNOWN instead of failing.
                 CertificationDetails.ModuleStatusRuleCondition(
-                    certificateModule = it.module!!.certificateModule.toCertificateModule(),
+                    module = it.module!!.certificateModule.toCertificateModule(),
                     status =
                         EnumColumnAdapter(
                             CertificationDetails.ModuleRuleConditionStatus.values(),
