@@ -249,6 +249,11 @@ class AppSessionStore(
         return companySettings.displayLearningSite.orEmpty()
     }
 
+    /** A new login was saved: the home that opens next treats the account as fresh (its campaign sheet). */
+    fun onLoginTypeChanged() {
+        accountRefreshNeeded = true
+    }
+
     fun getLearnerId(): String = learnerId
 
     fun getCname2(): String = companyName

@@ -10,32 +10,36 @@ import androidx.databinding.ViewDataBinding;
 
 import app.login.databinding.LoginOptionsBinding;
 import app.login.databinding.OnboardingImageViewBindingImpl;
+import databinding.LoginActivityBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
 /**
- * The data-binding mapper of this module: its 2 layouts, then the mappers of the modules it uses.
+ * The data-binding mapper of this module: its 3 layouts, then the mappers of the modules it uses.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_LOGINOPTIONSITEM = 1;
   private static final int LAYOUT_ONBOARDINGIMAGEVIEWLAYOUT = 2;
+  private static final int LAYOUT_ACTIVITYLOGIN = 3;
 
-  private static final SparseIntArray layoutIds = new SparseIntArray(2);
+  private static final SparseIntArray layoutIds = new SparseIntArray(3);
 
   static {
     layoutIds.put(R.layout.login_options_item, LAYOUT_LOGINOPTIONSITEM);
     layoutIds.put(R.layout.onboarding_imageview_layout, LAYOUT_ONBOARDINGIMAGEVIEWLAYOUT);
+    layoutIds.put(R.layout.activity_login, LAYOUT_ACTIVITYLOGIN);
   }
 
   private static class LayoutTagMap {
 
-    static final HashMap<String, Integer> tagToLayoutId = new HashMap<String, Integer>(2);
+    static final HashMap<String, Integer> tagToLayoutId = new HashMap<String, Integer>(3);
     static {
       tagToLayoutId.put("layout/login_options_item_0", R.layout.login_options_item);
       tagToLayoutId.put("layout/onboarding_imageview_layout_0", R.layout.onboarding_imageview_layout);
+      tagToLayoutId.put("layout/activity_login_0", R.layout.activity_login);
     }
   }
 
@@ -67,6 +71,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new OnboardingImageViewBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for onboarding_imageview_layout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYLOGIN: {
+          if ("layout/activity_login_0".equals(tag)) {
+            return new LoginActivityBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
         }
       }
     }

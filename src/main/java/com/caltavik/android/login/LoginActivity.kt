@@ -120,13 +120,13 @@ class LoginActivity : BaseActivity<LoginActivityBinding>() {
             ).addTo(compositeDisposable)
 
         // Any branch payload leaves this screen for the splash deep link.
-        viewModel.branchPayloadSubject
+        viewModel.getBranchPayloadSubject()
             .subscribeMainObserveMain()
             .subscribe({
                 openDeeplinkAndFinish()
             }, ::handleThrowable).addTo(compositeDisposable)
 
-        viewModel.observeEsignResult()
+        viewModel.getSuccessfulOrFailObservable()
             .observeOnMain()
             .subscribe({ isSuccessful ->
                 viewModel.showEsignResult(applicationContext, isSuccessful)
@@ -134,10 +134,10 @@ class LoginActivity : BaseActivity<LoginActivityBinding>() {
 
         viewModel.errorSubject
             .observeOnMain()
-            .subscribe({ error -> createErrorSnackbar(this@LoginActivity, error).show() },
+            .subscribe({ error -> createErrorSnackbar(error).show() },
                 ::handleThrowable).addTo(compositeDisposable)
 
-        viewModel.loginResponseSubject
+        viewModel.getLoginResponseSubject()
             .subscribeIoObserveMain()
             .subscribe({ loginResponse ->
                 showDifferentUserDialog(loginResponse)
@@ -147,11 +147,10 @@ class LoginActivity : BaseActivity<LoginActivityBinding>() {
     private fun showDifferentUserDialog(loginResponse: LoginResponse) {
         val dialog = BaseFormBottomFragment.createInfoSheet(
             context = this,
-            rightButtonLabelResID = R.string.cancel,
-            leftButtonLabelResID = R.string.continue_text,
-            titleResID = com.caltavik.login.R.string.different_user_login,
-            skipButtonText = getString(R.string.confirm_action),
-            isTitleClientString = false,
+            rightButtonLabel = R.string.cancel,
+            leftButtonLabel = R.string.continue_text,
+            titleRes = com.caltavik.login.R.string.different_user_login,
+            description = getString(R.string.confirm_action),
             gravity = 17,
         )
         dialog.show(supportFragmentManager, "confirm")
@@ -167,7 +166,7 @@ class LoginActivity : BaseActivity<LoginActivityBinding>() {
             .subscribe({ buttonEvent ->
                 if (buttonEvent == BaseFormBottomFragment.ButtonEvent.FIRST_BUTTON_CLICKED) {
                     val intent = Intent(this, LoginActivity::class.java)
-                    intent.putExtra("fromScreen", viewModel.trackingPageName)
+                    intent.putExtra("fromScreen", viewModel.getTrackingPageName())
                     this.startActivity(intent, null)
                     this.finish()
                 }
@@ -189,7 +188,7 @@ class LoginActivity : BaseActivity<LoginActivityBinding>() {
         compositeDisposable.clear()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // Deep links arriving while this activity is alive go to the view model instead of
         // recreating the screen.

@@ -25,20 +25,20 @@ import com.caltavik.android.vos.entity.ESignVo
 import com.caltavik.login.R
 import com.caltavik.sync.manager.SyncManager
 import app.serialization.CompanySettingSerializer
-import errorhandling.errorConsumer
-import errorstate.toErrorState
+import viewmodel.loginErrorConsumer
+import app.error.state.toErrorState
 import app.esign.data.ESignRemoteDataSource
-import factory.ViewModelFactory
+import viewmodel.AssistedViewModelFactory
 import app.coaching.review4.BaseFormBottomFragment
 import com.f2prateek.rx.preferences2.RxSharedPreferences
 import app.di.base.LearnerRepository
 import app.di.viewmodel.LogoutManager
-import navigation.AppDestination
+import app.navigation5.AppNavEvent
 import app.navigation5.LoginDestination
 import app.notification2.NotificationDeregistrar
 import app.reviewer.di.firstAsSingle
 import app.reviewer.di.ioToMain
-import rxext.mapToResult
+import app.result.mapToResult
 import app.reviewer.di.observeOnMain
 import app.reviewer.di.subscribeIoObserveIo
 import app.reviewer.di.subscribeIoObserveMain
@@ -53,7 +53,7 @@ import utils.DisplayNameUtils
 import app.util.handleThrowable
 import io.reactivex.subjects.PublishSubject
 
-class LoginActivityViewModel(
+class LoginActivityViewModel internal constructor(
    private val handle: SavedStateHandle,
    private val learnerDataSource: LearnerRepository,
    private val loginDataSource: LoginApi,
@@ -68,7 +68,7 @@ class LoginActivityViewModel(
    private var syncManager: SyncManager,
    private val felixSdkHelper: FelixSdkManager
 ) : BaseNavigatorViewModel() {
-   interface Factory : ViewModelFactory<LoginActivityViewModel>
+   interface Factory : AssistedViewModelFactory<LoginActivityViewModel>
 
    /**
     * True while re-authenticating an existing session. It controls the addAccount argument and
@@ -92,11 +92,11 @@ class LoginActivityViewModel(
       saveLoginResponseSubject
          .subscribeIoObserveMain()
          .map { newLoginResponse: LoginResponse ->
-            val learnerId = learnerDataSource.getCurrentLearnerAccount()?.learnerId ?: ""
+            val learnerId = learnerDataSource.getLearnerAccount()?.learnerId ?: ""
             // A response for another learner than the one already signed in
             newLoginResponse to (!learnerId.isBlank() && newLoginResponse.learnerAccount.learnerId != learnerId)
          }
-         .a0 { m ->
+         .flatMapSingle { m ->
             val loginResponse = m.first
             // A response for a different learner is not saved here. It is handed to
             // loginResponseSubject, and the chain goes no further until handleDifferentUserBranch
@@ -107,8 +107,8 @@ class LoginActivityViewModel(
             } else {
                // The login type is pushed only after the save completes, so the steps that follow
                // always work from the stored response.
-               loginDataSource.saveLoginResponse(loginResponse)
-                  .l {
+               loginDataSource.processLoginResponse(loginResponse)
+                  .doOnSuccess {
                      loginTypeSubject
                         .onNext(loginResponse.loginType)
                   }
@@ -118,23 +118,23 @@ class LoginActivityViewModel(
             {},
             ::handleThrowable
          )
-         .a(disposables)
+         .addTo(disposables)
 
       loginTypeSubject
          .firstAsSingle()
          .ioToMain()
          .flatMap { loginType ->
-            userContext.refreshUserSession().map {
-               felixSdkHelper.initialize()
+            userContext.initializeSingle().map {
+               felixSdkHelper.initializeNetwork()
                loginType
             }
          }
          .flatMap { loginType ->
-            accountManagerHelper.addAccount(
+            accountManagerHelper.createAccount(
                !isLoginPending(),
                DisplayNameUtils.resolveUsername(
-                  username = userContext.getUser().username,
-                  email = userContext.getUser().email
+                  username = userContext.account.username,
+                  email = userContext.account.email
                )
             )
                .map {
@@ -146,7 +146,7 @@ class LoginActivityViewModel(
          .doOnSuccess { loginType -> saveLoginType(loginType) }
          .flatMap { loginType ->
             if (!isLoginPending()) {
-               notificationModel.deregister("").map {
+               notificationModel.deregisterNotifications().map {
                   loginType
                }
             } else
@@ -165,7 +165,7 @@ class LoginActivityViewModel(
                      // APP_DOWN errors emit nothing on the e-sign subject. The maintenance screen
                      // from getAppDownErrors is shown instead of a failed result.
                      if (it.throwable.toErrorResponse().errorCode != ErrorCodes.APP_DOWN) {
-                        errorConsumer(this).accept(it.throwable)
+                        loginErrorConsumer().accept(it.throwable)
                         getEsignSuccessSubject().onNext(false)
                      }
                   }
@@ -174,15 +174,15 @@ class LoginActivityViewModel(
             },
             {
 
-               errorConsumer(this).accept(it)
+               loginErrorConsumer().accept(it)
                getEsignSuccessSubject().onNext(false)
             }
          ).addTo(disposables)
 
-      val disposable = appDownErrorHandler.getAppDownErrors()
+      val disposable = appDownErrorHandler.observeAppDown()
          .subscribeIoObserveMain()
          .subscribe({
-            navigationEvents.accept(AppDestination.ScheduledMaintenance())
+            navigationEvents.accept(AppNavEvent.ScheduledMaintenance())
          }, ::handleThrowable)
 
       disposable.addTo(disposables)
@@ -197,7 +197,7 @@ class LoginActivityViewModel(
       // A stored branch payload takes priority over the home screen. Subscribers to
       // branchPayloadSubject decide where to go.
       if (rxSharedPreferences.getString("BRANCH_PAYLOAD")
-            .a()
+            .isSet
       ) branchPayloadSubject.onNext(true)
       else {
          navigationEvents.accept(
@@ -250,17 +250,17 @@ class LoginActivityViewModel(
       method.type = loginType
 
       Analytics2.track(AuthEventTracker.trackSignIn(method))
-      Analytics2.identify(userContext.getUserProperties())
+      Analytics2.setUserId(userContext.getLearnerId())
    }
 
    private fun navigateToAccountPasswordLogin() {
       navigationEvents.accept(
          LoginDestination.AccountPasswordDestination(
             username = DisplayNameUtils.resolveUsername(
-               username = userContext.getUser().username,
-               email = userContext.getUser().email
+               username = userContext.account.username,
+               email = userContext.account.email
             ),
-            learningSite = userContext.getLearningSite().url,
+            learningSite = userContext.companyUrl,
             name = handle.get<String>("com.caltavik:ARGS:LoginOptionsFragment:USER_DISPLAY_NAME") ?: "",
             profilePic = handle.get<String>("com.caltavik:ARGS:LoginOptionsFragment:USER_PIC") ?: "",
             reLogin = true
@@ -272,10 +272,10 @@ class LoginActivityViewModel(
       navigationEvents.accept(
          LoginDestination.LoginOptionDestination(
             username = DisplayNameUtils.resolveUsername(
-               username = userContext.getUser().username,
-               email = userContext.getUser().email
+               username = userContext.account.username,
+               email = userContext.account.email
             ),
-            learningSite = userContext.getLearningSite().url,
+            learningSite = userContext.companyUrl,
             reLogin = true
          )
       )
@@ -291,7 +291,7 @@ class LoginActivityViewModel(
    }
 
    private fun clearSyncData() {
-      syncManager.clearData()
+      syncManager.clearSyncQueue()
    }
 
    private fun validateEsign(challengeResponse: String): Single<ValidateESignResponse> {
@@ -388,7 +388,7 @@ class LoginActivityViewModel(
       } else if (isResetPassword && branchResponse != null) {
          Single.just(ScreenType.ResetPassword(branchResponse))
       } else {
-         learnerDataSource.getLearnerAccountResult()
+         learnerDataSource.observeLearnerAccountResult()
             .map {
                when (it) {
                   is Result.Success -> mapLearnerAccountToScreen(it)
@@ -451,7 +451,7 @@ class LoginActivityViewModel(
       // The error and the token are handled separately, so one intent can both report an error and
       // open verification.
       if (errorMessage != null) {
-         notifications.accept(errorMessage.toErrorState())
+         errorSubject.accept(errorMessage.toErrorState())
       }
 
       if (verificationCode != null) {
@@ -489,8 +489,8 @@ class LoginActivityViewModel(
             navigationEvents.accept(
                LoginDestination.CreatePasswordDestination(
                   username = DisplayNameUtils.resolveUsername(
-                     username = screenType.branchResponse.getUsername(),
-                     email = screenType.branchResponse.getEmail()
+                     username = screenType.branchResponse.username,
+                     email = screenType.branchResponse.email
                   ),
                   branchResponse = screenType.branchResponse
                )
@@ -527,6 +527,8 @@ class LoginActivityViewModel(
                )
             )
          }
+
+         null -> Unit
       }
    }
 
