@@ -198,8 +198,8 @@ class DeeplinkNavigator(
                                 // path. It then opens in a web view built from the company URL,
                                 // basePath and relativePath, with a token.
                                 deeplinkUri = if (quaraNexRelativePath.isNotEmpty()) {
-                                    deeplinkCreator.buildAssetRelativeUri(
-                                        relatedAsset = quaraNexRelativePath,
+                                    deeplinkCreator.buildQuaraNexDetailsUri(
+                                        assetId = quaraNexRelativePath,
                                         fromScreen = "DEEPLINK",
                                     )
                                 } else {

@@ -25,7 +25,7 @@ sealed class ContentDestination private constructor(name: String?) : NavigationE
         val entityId: String,
         val entityType: EntityType,
         val section: Int,
-        val mtAction: ActionId = ActionId.createDefault(),
+        val mtAction: ActionId = ActionId.create(),
         val fromScreen: String,
         private val name: String = "EntityDetail"
     ) :

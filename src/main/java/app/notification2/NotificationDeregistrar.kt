@@ -53,7 +53,7 @@ class NotificationDeregistrar(
         // parsed JSON decides.
         return if (notificationConfig.isNotBlank()) {
             val config = notificationConfig.parseJson()
-            config.u("enabled").a()
+            config.get("enabled").asBoolean
         } else true
     }
 

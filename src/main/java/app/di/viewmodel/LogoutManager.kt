@@ -21,7 +21,7 @@ import timber.log.Timber
 import io.reactivex.Single
 import io.reactivex.SingleEmitter
 
-class LogoutManager(
+class LogoutManager internal constructor(
     private val profileDataSource: ProfileRepository,
     private val notificationModel: NotificationDeregistrar,
     private var branchHelper: BranchLinkStore,
@@ -41,9 +41,9 @@ class LogoutManager(
     ) {
 
     private fun resetDashboardState() {
-        userContext.setFirstSession(true)
-        userContext.setDashboardViewType(DashboardViewTypeVo.NONE)
-        userContext.setDashboardViewTypeOverride(DashboardViewTypeVo.NONE)
+        userContext.firstSession = true
+        userContext.dashboardViewType = DashboardViewTypeVo.NONE
+        userContext.dashboardViewTypeOverride = DashboardViewTypeVo.NONE
     }
 
     private fun handleBranchPayload() {
@@ -124,8 +124,8 @@ class LogoutManager(
                     // before removeLocalData is subscribed.
                     resetDashboardState()
                     playerUserPreferences.clearLanguageName()
-                    userContext.setAccountRefreshNeeded(true)
-                    userContext.setSessionReady(false)
+                    userContext.accountRefreshNeeded = true
+                    userContext.updateSessionReady(false)
                     cancelApiCallsHelper.cancelAll()
                     clearAppCache(context)
                     clearFelixData()

@@ -40,6 +40,23 @@ class DeeplinkUrlBuilder {
         return uriBuilder.build()
     }
 
+    /**
+     * A company resource a Branch link names: its page in the web view route when
+     * [shouldOpenInWebView], else the link itself.
+     */
+    fun buildResourceUri(
+        url: String,
+        shouldOpenInWebView: Boolean,
+        token: Boolean = false,
+        trackingParam: String,
+        fromScreen: String,
+        isPage: Boolean = false
+    ): Uri = if (shouldOpenInWebView) {
+        buildWebViewUri(url = url, isAssetPage = isPage, pageName = trackingParam, fromScreen = fromScreen)
+    } else {
+        Uri.parse(url)
+    }
+
     fun buildSupportDocumentUri(
         fromScreen: String
     ): Uri {

@@ -19,7 +19,7 @@ import app.database.coaching.UserActivityDao
 import app.sync.fetch.SyncFetchRunner
 import app.sync.di.FetchPriority
 import app.sync.SyncExecutorProvider
-import syncing.SyncRepository
+import app.sync.SyncRepository
 import app.sync.data.ContentRepository
 import app.sync.tasks.ActivityRecordSyncTask
 import app.sync.tasks.CoachingRlrSync
@@ -46,7 +46,7 @@ import app.sync.tasks.UserActivitySyncTask
 import app.util.CalendarHelper
 import app.util2.EventBus
 import app.util2.ErrorMapper
-import core.describe
+import app.util2.describe
 import app.entity2.CoachingMissionDao
 import app.entity2.EntityVersionedDataDao
 import app.entity2.TorraNixDao
@@ -54,7 +54,7 @@ import app.entity2.LearnerAccountDao
 import app.coaching.review.CoachingMissionReviewerSummaryDao
 import app.data.coaching.CoachingSummaryRepository
 import app.database.dao.CoachingUserRepository
-import syncstatus.DirtySyncStatus
+import app.sync.status.SyncStatus as DirtySyncStatus
 import logging.Logger
 import com.google.gson.Gson
 import com.jakewharton.rxrelay2.BehaviorRelay
@@ -64,7 +64,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
-import com.caltavik.SynApplication
+import ui.base.ViewController
 import com.caltavik.android.core.beans.Result
 import com.caltavik.android.core.sync.FetchEvent
 import com.caltavik.android.database.entities.sync.SyncData
@@ -102,7 +102,7 @@ class SyncManagerImpl(
     /**
      * Pairs of request id and status. Every public stream filters or maps this single relay.
      */
-    private val syncPublishSubject: BehaviorRelay<Pair<String, SyncManager.SyncStatus>> = BehaviorRelay.create()
+    private val syncPublishSubject: BehaviorRelay<Pair<String, SyncManager.SyncState>> = BehaviorRelay.create()
 
     /**
      * Unit of the recent-completion window in shouldSchedule; see the worked numbers there.
@@ -123,7 +123,7 @@ class SyncManagerImpl(
     }
 
     private fun getSyncRequester(fetchEvent: FetchEvent): SyncRequester2 {
-        Logger.tag("syncRequestTag").verbose("getSyncRequester : ${describe(fetchEvent)}")
+        Logger.tag("syncRequestTag").verbose("getSyncRequester : ${fetchEvent.describe()}")
         return when (fetchEvent.type) {
             FetchEvent.EventType.FullSyncLearner -> FullSyncPlan(
                 syncRepository,
@@ -136,16 +136,18 @@ class SyncManagerImpl(
                 userDao,
                 learnerDao,
                 torraNixDao,
+                "syncRequestTag"
             )
 
-            FetchEvent.EventType.RLRDetails -> RlrDetailsSyncTask(syncRepository, this, fetchEvent)
-            FetchEvent.EventType.EntitySummary -> EntitySummarySync(syncRepository, this, fetchEvent)
-            FetchEvent.EventType.EntityLatest -> CoachingRlrSync(syncRepository, rlrDao, this, fetchEvent)
+            FetchEvent.EventType.RLRDetails -> RlrDetailsSyncTask(syncRepository, this, fetchEvent, "syncRequestTag")
+            FetchEvent.EventType.EntitySummary -> EntitySummarySync(syncRepository, this, fetchEvent, "syncRequestTag")
+            FetchEvent.EventType.EntityLatest -> CoachingRlrSync(syncRepository, rlrDao, this, fetchEvent, "syncRequestTag")
 
             FetchEvent.EventType.CoachingMissionEntitySingle -> PassthroughSync(
                 syncRepository,
                 this,
-                fetchEvent
+                fetchEvent,
+                "syncRequestTag"
             )
 
             FetchEvent.EventType.SeriesEntitiesAll,
@@ -170,14 +172,16 @@ class SyncManagerImpl(
                 rlrDao,
                 syncRepository,
                 this,
-                fetchEvent
+                fetchEvent,
+                "syncRequestTag"
             )
 
             FetchEvent.EventType.SessionDetails -> SessionDetailsRequester(
                 syncRepository,
                 this,
                 fetchEvent,
-                entityDao
+                entityDao,
+                "syncRequestTag"
             )
 
             FetchEvent.EventType.NodesAll -> MissionNodeSyncTask(
@@ -185,15 +189,17 @@ class SyncManagerImpl(
                 rlrDao,
                 entityDao,
                 this,
-                fetchEvent
+                fetchEvent,
+                "syncRequestTag"
             )
 
-            FetchEvent.EventType.Nodes -> NodeSyncTask(syncRepository, this, fetchEvent, entityDao)
+            FetchEvent.EventType.Nodes -> NodeSyncTask(syncRepository, this, fetchEvent, entityDao, "syncRequestTag")
             FetchEvent.EventType.EntityLearningObjects -> EntityLearningObjectsSync(
                 syncRepository,
                 this,
                 fetchEvent,
-                entityDao
+                entityDao,
+                "syncRequestTag"
             )
 
 
@@ -211,7 +217,8 @@ class SyncManagerImpl(
                 this,
                 fetchEvent,
                 coachingMissionEntitySummaryDao,
-                entityDao
+                entityDao,
+                "syncRequestTag"
             )
 
             FetchEvent.EventType.ActivityRecord -> ActivityRecordSyncTask(
@@ -220,7 +227,8 @@ class SyncManagerImpl(
                 entityDao,
                 this,
                 fetchEvent,
-                coachingMissionEntitySummaryDao
+                coachingMissionEntitySummaryDao,
+                "syncRequestTag"
             )
 
             FetchEvent.EventType.ActivityRecordSingle -> throw NotImplementedError()
@@ -233,7 +241,8 @@ class SyncManagerImpl(
                     entityDao,
                     this,
                     fetchEvent,
-                    coachingMissionEntitySummaryDao
+                    coachingMissionEntitySummaryDao,
+                    "syncRequestTag"
                 )
 
             FetchEvent.EventType.TagResourceRelationships -> TagResourceRelationshipRequester(
@@ -303,7 +312,7 @@ class SyncManagerImpl(
                     {
                         // Session requesters start only after this requester completes
                         // successfully, and each gets its own subscription. An error skips them.
-                        val sessionRequesters = requester.sessionRequesters
+                        val sessionRequesters = requester.getSessionRequesters()
                         if (sessionRequesters.isNotEmpty()) {
                             Logger.debug("syncRequestTag Executing precursors for ${this.javaClass.canonicalName}")
                             for (sessionRequester in sessionRequesters) {
@@ -314,7 +323,7 @@ class SyncManagerImpl(
 
                         // Sending status update for full sync
                         if (requester is FullSyncPlan) {
-                            syncPublishSubject.accept(Pair(BASE_SYNC_REQUEST_ID, SyncManager.SyncStatus.Succeeded))
+                            syncPublishSubject.accept(Pair(BASE_SYNC_REQUEST_ID, SyncManager.SyncState.Succeeded))
                         }
 
 
@@ -323,7 +332,7 @@ class SyncManagerImpl(
                             syncPublishSubject.accept(
                                 Pair(
                                     requester.fetchEvent.uniqueId,
-                                    SyncManager.SyncStatus.Succeeded
+                                    SyncManager.SyncState.Succeeded
                                 )
                             )
                         }
@@ -350,7 +359,7 @@ class SyncManagerImpl(
         seriesId: String,
         syncPriority: FetchPriority,
         tag: String
-    ): Observable<SyncManager.SyncStatus> {
+    ): Observable<SyncManager.SyncState> {
         // The event is built only for its uniqueId; the returned stream carries statuses published
         // under that id.
         val fetchEvent =
@@ -370,7 +379,7 @@ class SyncManagerImpl(
             .map { it.second }
     }
 
-    override fun cancelSync(syncId: String): Observable<SyncManager.SyncStatus> {
+    override fun cancelSync(syncId: String): Observable<SyncManager.SyncState> {
 
         return syncPublishSubject
             .filter { it.first == syncId }
@@ -417,7 +426,7 @@ class SyncManagerImpl(
                 is Result.Success -> {
                     result.data.let {
                         Logger.debug("syncRequestTag: Sync request Success")
-                        syncPublishSubject.accept(Pair(syncRequest.id, SyncManager.SyncStatus.Succeeded))
+                        syncPublishSubject.accept(Pair(syncRequest.id, SyncManager.SyncState.Succeeded))
                         syncRepository.saveSyncData(
                             SyncData(
                                 syncRequest.id,
@@ -433,7 +442,7 @@ class SyncManagerImpl(
                     syncPublishSubject.accept(
                         Pair(
                             syncRequest.id,
-                            SyncManager.SyncStatus.Failed(result.throwable)
+                            SyncManager.SyncState.Failed(result.throwable)
                         )
                     )
                     syncRepository.saveSyncData(
@@ -476,16 +485,16 @@ class SyncManagerImpl(
                 val liveData = getWorkManager().getWorkInfosForUniqueWorkLiveData(syncRequest.id)
 
                 // LiveData.observe must be called on the main thread, so registration is posted to
-                // the main looper. The context is cast to SynApplication to serve as the
+                // the main looper. The context is cast to ViewController (the application) to serve as the
                 // LifecycleOwner; any other Context fails here with ClassCastException.
                 Handler(Looper.getMainLooper()).post {
-                    liveData.observe(context as SynApplication, Observer<List<WorkInfo>> {
+                    liveData.observe(context as ViewController, Observer<List<WorkInfo>> {
                         // An empty list for the unique name is treated as success with timestamp
                         // 0. Both the relay and requestStates are updated, so the next
                         // shouldSchedule call for this id schedules again.
                         if (it.isEmpty()) {
                             Logger.tag("req").verbose("Received Empty Reply of : ${syncRequest.id}")
-                            val syncState = SyncManager.SyncStatus.Succeeded
+                            val syncState = SyncManager.SyncState.Succeeded
                             syncPublishSubject.accept(Pair(syncRequest.id, syncState))
                             requestStates[syncRequest.id] =
                                 RequestState(0, syncState)
@@ -541,7 +550,7 @@ class SyncManagerImpl(
             // unfinished work or an empty reply, makes the elapsed time the whole clock value, so
             // any state other than Running lets the request through.
             when {
-                requestState.status == SyncManager.SyncStatus.Running -> {
+                requestState.status == SyncManager.SyncState.Running -> {
                     Logger.debug("syncRequestTag Sync Request already in progress. Will not be scheduled for id- $requestId ")
                     false
                 }
@@ -598,7 +607,7 @@ class SyncManagerImpl(
         }
     }
 
-    override fun observeState(): Observable<SyncManager.SyncStatus> {
+    override fun observeState(): Observable<SyncManager.SyncState> {
         return syncPublishSubject.map { it.second }
     }
 
@@ -615,7 +624,7 @@ class SyncManagerImpl(
         rxBus.post(syncEvent)
     }
 
-    override fun syncEntity(seriesId: String): Observable<SyncManager.SyncStatus> {
+    override fun syncEntity(seriesId: String): Observable<SyncManager.SyncState> {
         return syncPublishSubject
             .filter { it.first == FetchEvent.SeriesEntitiesAll(seriesId, false, false, FetchPriority.LOW).uniqueId }
             .map { it.second }
@@ -624,7 +633,7 @@ class SyncManagerImpl(
     override fun syncWithPriority(
         tagID: String,
         syncPriority: FetchPriority
-    ): Observable<SyncManager.SyncStatus> {
+    ): Observable<SyncManager.SyncState> {
         return syncPublishSubject
             .filter { it.first == FetchEvent.TorraNixTagSeries(tagID, syncPriority).uniqueId }
             .map { it.second }
@@ -742,6 +751,6 @@ class SyncManagerImpl(
      */
     class RequestState(
         val timestamp: Long,
-        val status: SyncManager.SyncStatus,
+        val status: SyncManager.SyncState,
     )
 }
