@@ -17,7 +17,7 @@ import app.databinding2.CynoLinFragmentBinding
 import ui.recycler.LayoutRowAdapter
 import app.util.handleThrowable
 import java.lang.ref.WeakReference
-import logging.logg
+import logging.Logger2
 import io.reactivex.Observable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.subjects.PublishSubject
@@ -35,18 +35,18 @@ class CynoLinFragment : BaseFormBottomFragment() {
     }
 
     private var adapter: ItemListAdapter<Int, RecyclerRowItem<Int>>? = null
-    private var binding: CynoLinFragmentBinding? = null
+    private var cynoLinBinding: CynoLinFragmentBinding? = null
 
     private fun subscribeItemClicks() {
-        val itemClickSubscription = binding?.recyclerView?.itemClickObserver?.subscribe({ pair ->
+        val itemClickSubscription = cynoLinBinding?.recyclerView?.getItemClickObserver()?.subscribe({ pair ->
             clickSubject.onNext(pair.position)
-            closeSheet()
+            dismiss()
         }, ::handleThrowable)
         itemClickSubscription?.addTo(disposables)
     }
 
     private fun setupRecycler() {
-         binding?.apply {
+         cynoLinBinding?.apply {
             val layoutConstraint = requireArguments().getString("LayoutManager","LayoutManagerList")
             if(layoutConstraint == "LayoutManagerGrid") {
                 recyclerView.layoutManager = GridLayoutManager(context, 4, GridLayoutManager.VERTICAL, false)
@@ -54,13 +54,13 @@ class CynoLinFragment : BaseFormBottomFragment() {
                 recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
              }
             val adapterBuilder = AdapterBuilder<Int, RecyclerRowItem<Int>>()
-            adapterBuilder.addDelegate(LayoutRowAdapter(R.layout.browse_options_fragment_item, CynoLinVo::class))
+            adapterBuilder.add(LayoutRowAdapter(R.layout.browse_options_fragment_item, CynoLinVo::class))
             adapter = ItemListAdapter(adapterBuilder)
             recyclerView.adapter = adapter
             val items = requireArguments().getParcelableArrayList<CynoLinVo>("LIST_ITEMS") ?: ArrayList()
            if(items.isEmpty()){
-               cancelSheet()
-               logg("Browse options is unable to show options")
+               dismiss()
+               Logger2.log("Browse options is unable to show options")
            } else {
                 adapter?.updateItems(items)
            }
@@ -72,16 +72,16 @@ class CynoLinFragment : BaseFormBottomFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = CynoLinFragmentBinding.inflate(inflater, container, false)
-        contentView = binding!!.root
+        cynoLinBinding = CynoLinFragmentBinding.inflate(inflater, container, false)
+        setContent(cynoLinBinding!!.root)
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
     override fun onDestroy() {
         super.onDestroy()
         adapter = null
-        binding?.recyclerView?.adapter = null
-        binding = null
+        cynoLinBinding?.recyclerView?.adapter = null
+        cynoLinBinding = null
     }
 
     override fun onStart() {

@@ -48,7 +48,7 @@ abstract class AppModule {
         @Singleton
         @Provides
         @JvmStatic
-        fun provideCmService(): DebugAnalyticsTracker {
+        fun provideDebugAnalyticsTracker(): DebugAnalyticsTracker {
             return DebugAnalyticsTracker()
         }
 
@@ -92,7 +92,7 @@ abstract class AppModule {
         @Provides
         @JvmStatic
         fun provideEventBus(): EventBus {
-            return EventBus.getInstance()
+            return EventBus.instance
 
         }
 
@@ -167,7 +167,7 @@ abstract class AppModule {
                 .components(
                     coil.ComponentRegistry
                         .Builder()
-                        .apply { add(h8.s_2.b_2()) }
+                        .apply { add(coil.decode.SvgDecoder.Factory()) }
                         .build()
                 )
                 .diskCache {

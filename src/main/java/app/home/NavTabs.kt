@@ -304,7 +304,7 @@ private fun showMoreMenu(
         )
 
         cynoLinDialogFragment.get()?.show(supportFragmentManager, "More")
-        cynoLinDialogFragment.get()?.itemClickEvent?.map {
+        cynoLinDialogFragment.get()?.getItemClickEvent()?.map {
             it as CynoLinVo
         }?.observeOnMain()?.subscribe(
             { selected ->
