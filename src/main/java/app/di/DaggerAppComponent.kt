@@ -85,6 +85,81 @@ import com.caltavik.android.modules.entity.details.assessment.service.Assessment
 import com.caltavik.android.modules.webview.MultiRegionSupportHelper
 import com.caltavik.android.modules.webview.WebviewScriptProvider
 import com.caltavik.android.splash.SplashActivity
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.SavedStateHandle
+import app.api.HttpClients
+import app.api.DualClientFactory
+import app.content.routing.ProfileViewModelFactory
+import app.content.routing.RepositoryBundleFactory
+import app.content.routing.RoutingContentRepository
+import app.content.routing.WelbeTraApi
+import app.di.viewmodel.ActivityViewModelFactory
+import app.di2.ConfigApiFactory
+import app.di2.ContentApiFactory
+import app.di2.HttpClientFactory
+import app.di2.MediaApiFactory
+import app.di2.ProgramRepositoryProvider
+import app.di2.QuaraNexModelFactory
+import app.di2.ReportApiFactory
+import app.di2.SyncApiFactory2
+import app.di2.UploadManagerProvider
+import app.di2.AwsManagerProvider
+import app.di2.UploaderModule
+import app.di4.ProfileRepository
+import app.di4.ServiceFactory
+import app.di4.StoreFactory
+import app.esign.data.ESignRemoteDataSource
+import app.esign.data.ESignRemoteRepository
+import app.factory.notification.NotificationHandler
+import app.factory.notification.NotificationHelper
+import app.factory.notification.ProgressRepositoryFactory
+import app.home.HomeActivityViewModelFactory
+import app.home.HomeNavigationHandler
+import app.injector.HomeActivityInjector
+import app.injector.LoginActivityInjector
+import app.notification2.NotificationDataSource
+import app.notification2.NotificationDeregistrar
+import app.notification2.NotificationLocalDataSource
+import app.notification2.NotificationRepository2
+import app.notification2.RemoteNotificationRepository
+import app.session.HelpConfig
+import app.session.StringHolder
+import app.sync.GalriTiaManager
+import app.sync.SyncExecutorProvider
+import app.sync.SyncManagerFactory
+import app.sync.SyncRepository
+import app.sync.data.ContentRepository
+import app.sync.data.SyncRemoteDataSource
+import app.sync.data.SyncRepositoryImpl
+import app.sync.di.EntityFetchApi
+import app.sync2.AppDownHandler
+import app.upload.UploaderProvider
+import app.util.CancelApiCallsHelper
+import app.util2.ErrorMapper
+import app.util2.EventBus
+import app.util2.ResourceProvider
+import coaching.upload.UploadManager
+import com.caltavik.android.login.LoginActivity
+import com.caltavik.android.login.LoginActivityMembersInjector
+import com.caltavik.android.login.LoginActivityViewModel
+import com.caltavik.android.login.LoginActivityViewModelFactory
+import com.caltavik.android.login.learning.LearningFragment
+import com.caltavik.android.login.learning.LearningFragmentFactory
+import com.caltavik.android.login.learning.LearningFragmentViewModel
+import com.caltavik.android.login.learning.LearningFragmentViewModelFactory
+import com.caltavik.android.modules.home.BaseHomeSyncStatusHelper
+import com.caltavik.android.modules.home.HomeActivity
+import com.caltavik.android.modules.home.HomeActivityMembersInjector
+import com.caltavik.android.modules.home.HomeActivityViewModel
+import com.caltavik.sync.manager.SyncManager
+import feedback.FeedbackFlow
+import feedback.FeedbackRepository
+import fragment.di.AuthenticationHelper
+import fragment.di.FragmentMapModule
+import fragment.di.ProviderFactory
+import loginflow.LoginActivityViewModelProvider
+import reviewer.submission.ManagerFactory
+import walkthrough.LearningViewModelProvider
 import com.caltavik.android.splash.SplashViewModel
 import com.f2prateek.rx.preferences2.RxSharedPreferences
 import com.google.gson.Gson
@@ -129,6 +204,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
     private val networkModule = NetworkModule()
     private val networkModule2 = NetworkModule2()
     private val accountModule = AccountModule()
+    private val uploaderModule = UploaderModule()
 
     private val applicationProvider = Provider<Application> { application }
 
@@ -179,13 +255,34 @@ class DaggerAppComponent private constructor(private val application: Applicatio
 
     private val networkMonitorProvider = Provider { EntityVersionedDao(contextProvider.get()) }
 
+    // The interceptor reports APP_DOWN here and the screens (AppDownHandler) watch the same instance.
+    private val appLevelErrorHandlerProvider: Provider<AppLevelErrorHandler> =
+        DoubleCheck.provider(Provider<AppLevelErrorHandler> { AppLevelErrorHandler() })
+
+    private val appDownHandlerProvider = Provider { AppDownHandler(appLevelErrorHandlerProvider.get()) }
+
+    // @Named("without_auth")
+    private val okHttpClientNoAuthProvider: Provider<OkHttpClient> = DoubleCheck.provider(Provider<OkHttpClient> {
+        HttpClientFactory.provideOkHttpClient(
+            networkModule,
+            OfflineInterceptor(networkMonitorProvider.get(), gsonProvider.get()),
+            MultiRegionInterceptor(multiRegionSupportHelperProvider.get()),
+            AppDownInterceptor(appLevelErrorHandlerProvider.get()),
+            ApiErrorLogInterceptor(networkMonitorProvider.get(), gsonProvider.get(), DatadogLogsProvider.provideDatadogLogs())
+        )
+    })
+
+    private val httpClientsProvider = Provider<HttpClients> {
+        DualClientFactory.newInstance(okHttpClientNoAuthProvider.get(), okHttpClientProvider.get())
+    }
+
     private val okHttpClientProvider: Provider<OkHttpClient> = DoubleCheck.provider(Provider<OkHttpClient> {
         HttpClientWithAuthFactory.provideOkHttpClient(
             networkModule,
             tokenAuthInterceptorProvider.get(),
             OfflineInterceptor(networkMonitorProvider.get(), gsonProvider.get()),
             MultiRegionInterceptor(multiRegionSupportHelperProvider.get()),
-            AppDownInterceptor(AppLevelErrorHandler()),
+            AppDownInterceptor(appLevelErrorHandlerProvider.get()),
             ApiErrorLogInterceptor(networkMonitorProvider.get(), gsonProvider.get(), DatadogLogsProvider.provideDatadogLogs())
         )
     })
@@ -430,15 +527,246 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         )
     }
 
+    // Notifications: the local store and the server behind one NotificationDataSource
+
+    private val notificationLocalDataSourceProvider = Provider<NotificationLocalDataSource> {
+        NotificationLocalDataSource(
+            rxSharedPreferencesProvider.get(),
+            databaseDaoModule.provideNotificationDao(databaseProvider.get()),
+            companySettingSerializerProvider.get()
+        )
+    }
+
+    private val notificationDataSourceProvider = Provider<NotificationDataSource> {
+        NotificationRepository2(
+            notificationLocalDataSourceProvider.get(),
+            RemoteNotificationRepository(
+                deviceIdProvider.get(),
+                ContentApiFactory.provideContentApi(networkModule2, retrofitProvider.get()),
+                rxSharedPreferencesProvider.get(),
+                companySettingSerializerProvider.get(),
+                notificationLocalDataSourceProvider.get()
+            )
+        )
+    }
+
+    private val notificationDeregistrarProvider = Provider<NotificationDeregistrar> {
+        NotificationDeregistrar(
+            appSessionStoreProvider.get(),
+            notificationDataSourceProvider.get(),
+            remoteConfigHelperProvider.get(),
+            contextProvider.get()
+        )
+    }
+
+    private val notificationHandlerProvider = Provider { NotificationHandler(contextProvider.get()) }
+
+    private val profileRepositoryProvider = Provider<ProfileRepository> {
+        ServiceFactory.newInstance(
+            StoreFactory.newInstance(
+                contextProvider.get(),
+                ReportApiFactory.provideReportApi(networkModule2, retrofitProvider.get()),
+                gsonProvider.get(),
+                appSessionStoreProvider.get()
+            ),
+            learnerRepositoryProvider.get(),
+            loginApiProvider.get(),
+            appSessionStoreProvider.get()
+        )
+    }
+
+    private val cancelApiCallsHelperProvider = Provider<CancelApiCallsHelper> {
+        CancelApiCallsHelper(httpClientsProvider.get(), syncManagerProvider.get(), mtDownloaderProvider.get(), contextProvider.get())
+    }
+
+    private val eSignRemoteDataSourceProvider = Provider<ESignRemoteDataSource> {
+        ESignRemoteRepository(
+            MediaApiFactory.provideMediaApi(networkModule2, retrofitProvider.get()),
+            rxSharedPreferencesProvider.get(),
+            companySettingSerializerProvider.get(),
+            appSessionStoreProvider.get()
+        )
+    }
+
+    private val eventBusProvider = Provider<EventBus> { AppModule.provideEventBus() }
+
+    private val entityFetchApiProvider = Provider<EntityFetchApi> {
+        SyncEngineFactory.provideSyncEngine(networkModule2, SyncServiceFactory.createSyncService(eventBusProvider.get()))
+    }
+
+    // Learning objects: reads and writes go to Room, the string pairs to the server.
+    private val welbeTraApiProvider = Provider<WelbeTraApi> {
+        val db = databaseProvider.get()
+        RoutingContentRepository(
+            ProfileViewModelFactory.newInstance(
+                entityFetchApiProvider.get(),
+                appSessionStoreProvider.get(),
+                SyncApiFactory2.provideSyncApi(networkModule2, retrofitProvider.get())
+            ),
+            RepositoryBundleFactory.newInstance(
+                databaseDaoModule.getCourseDao(db),
+                databaseDaoModule.getWelbeTraDao(db),
+                databaseDaoModule.getWelbeTraUserDataDao(db),
+                databaseDaoModule.provideMediaDao(db),
+                databaseDaoModule.getGamificationDao(db),
+                databaseDaoModule.provideQuizDao(db),
+                databaseDaoModule.provideTopicDao(db),
+                databaseDaoModule.getEntityVersionedDataDao(db),
+                databaseDaoModule.provideTopicContentDao(db),
+                databaseDaoModule.provideOptionsDao(db),
+                databaseDaoModule.getLevelDao(db),
+                databaseDaoModule.getDownloadDao(db),
+                databaseDaoModule.getEntityLearnerDao(db),
+                db,
+                rxSharedPreferencesProvider.get(),
+                appSessionStoreProvider.get()
+            )
+        )
+    }
+
+    // The dirty-data sync that runs before a fetch (app.sync.SyncRepository).
+    private val galriTiaManagerProvider: Provider<SyncRepository> = DoubleCheck.provider(Provider<SyncRepository> {
+        GalriTiaManager(
+            contextProvider.get(),
+            syncResourceProviderProvider.get(),
+            SyncExecutorProvider(),
+            gsonProvider.get(),
+            galriTiaHelperProvider.get()
+        )
+    })
+
+    private val contentRepositoryProvider = Provider<ContentRepository> {
+        ContentRepository(
+            SyncRepositoryImpl(syncResourceProviderProvider.get(), databaseDaoModule.provideSyncDataDao(databaseProvider.get())),
+            SyncRemoteDataSource(
+                ConfigApiFactory.provideConfigApi(networkModule2, retrofitProvider.get()),
+                companySettingSerializerProvider.get(),
+                rxSharedPreferencesProvider.get(),
+                databaseDaoModule.provideMediaDao(databaseProvider.get()),
+                ProgramRepositoryProvider.provideProgramRepository()
+            ),
+            welbeTraApiProvider.get(),
+            appSessionStoreProvider.get()
+        )
+    }
+
+    // One sync queue for the process: every screen observes the same request states.
+    private val syncManagerProvider: Provider<SyncManager> = DoubleCheck.provider(Provider<SyncManager> {
+        val db = databaseProvider.get()
+        SyncManagerFactory.newInstance(
+            eventBusProvider.get(),
+            contextProvider.get(),
+            gsonProvider.get(),
+            contentRepositoryProvider.get(),
+            databaseDaoModule.provideCoachingMissionDao(db),
+            databaseDaoModule.getEntityVersionedDataDao(db),
+            databaseDaoModule.providesReviewerSummaryDao(db),
+            databaseDaoModule.providesummaryDao(db),
+            galriTiaManagerProvider.get(),
+            databaseDaoModule.provideUserActivityDao(db),
+            ErrorMapper.instance,
+            databaseDaoModule.getCoachingUserDao(db),
+            databaseDaoModule.getLearnerAccountDao(db),
+            databaseDaoModule.getTorraNixDao(db)
+        )
+    })
+
+    // Login
+
+    private val loginActivityViewModelFactoryProvider: Provider<LoginActivityViewModel.Factory> =
+        LoginActivityViewModelFactory.create(
+            LoginActivityViewModelProvider.create(
+                learnerRepositoryProvider,
+                loginApiProvider,
+                rxSharedPreferencesProvider,
+                companySettingSerializerProvider,
+                userAccountManagerProvider,
+                appSessionStoreProvider,
+                notificationDeregistrarProvider,
+                eSignRemoteDataSourceProvider,
+                logoutManagerProvider,
+                appDownHandlerProvider,
+                syncManagerProvider,
+                felixSdkManagerProvider
+            )
+        )
+
+    private val learningFragmentViewModelFactoryProvider: Provider<LearningFragmentViewModel.Factory> =
+        LearningFragmentViewModelFactory.create(
+            LearningViewModelProvider.create(
+                loginApiProvider,
+                rxSharedPreferencesProvider,
+                Provider { HelpConfig(ResourceProvider(contextProvider.get())) },
+                imageLoaderProvider,
+                companySettingSerializerProvider
+            )
+        )
+
+    // Home
+
+    private val homeActivityViewModelFactoryProvider = Provider<HomeActivityViewModel.Factory> {
+        val viewModels = HomeActivityViewModelFactory.create(
+            notificationDataSourceProvider,
+            appSessionStoreProvider,
+            rxSharedPreferencesProvider,
+            deeplinkUrlBuilderProvider,
+            branchDeeplinkHandlerProvider
+        )
+        object : HomeActivityViewModel.Factory {
+            override fun create(handle: SavedStateHandle): HomeActivityViewModel = viewModels.get(handle)
+        }
+    }
+
+    // The "fromScreen" every home screen reads and writes.
+    private val stringHolderProvider: Provider<StringHolder> = DoubleCheck.provider(Provider { StringHolder() })
+
+    private val notificationHelperProvider = Provider<NotificationHelper> {
+        ProgressRepositoryFactory.newInstance(
+            ResourceProvider(contextProvider.get()),
+            deeplinkUrlBuilderProvider.get(),
+            appSessionStoreProvider.get()
+        )
+    }
+
+    private val uploadManagerProvider: Provider<UploadManager> = DoubleCheck.provider(Provider<UploadManager> {
+        UploadManagerProvider.provideUploadManager(
+            uploaderModule,
+            UploaderProvider.provide(
+                contextProvider.get(),
+                appSessionStoreProvider.get(),
+                compositeSubmissionDataSourceProvider.get(),
+                AwsManagerProvider.provideAwsManager(uploaderModule, contextProvider.get())
+            )
+        )
+    })
+
+    private val feedbackRepositoryProvider = Provider<FeedbackRepository> {
+        FeedbackRepository(
+            gsonProvider.get(),
+            feedbackPreferencesProvider.get(),
+            appSessionStoreProvider.get(),
+            remoteConfigHelperProvider.get(),
+            rxSharedPreferencesProvider.get()
+        )
+    }
+
     // Activities, fragments, services and receivers that dagger-android injects
 
     private val splashActivityInjectorFactoryProvider =
         Provider<AndroidInjector.Factory<*>> { SplashActivityInjectorFactory() }
 
+    private val loginActivityInjectorFactoryProvider =
+        Provider<AndroidInjector.Factory<*>> { LoginActivityInjectorFactory() }
+
+    private val homeActivityInjectorFactoryProvider =
+        Provider<AndroidInjector.Factory<*>> { HomeActivityInjectorFactory() }
+
     private val dispatchingAndroidInjectorProvider = Provider<DispatchingAndroidInjector<Any>> {
         DispatchingAndroidInjector_Factory.newInstance(
             mapOf<Class<*>, Provider<AndroidInjector.Factory<*>>>(
-                SplashActivity::class.java to splashActivityInjectorFactoryProvider
+                SplashActivity::class.java to splashActivityInjectorFactoryProvider,
+                LoginActivity::class.java to loginActivityInjectorFactoryProvider,
+                HomeActivity::class.java to homeActivityInjectorFactoryProvider
             ),
             emptyMap()
         )
@@ -470,6 +798,99 @@ class DaggerAppComponent private constructor(private val application: Applicatio
             SplashActivityMembersInjector.injectNavigationProvider(instance, deeplinkNavigatorProvider.get())
             SplashActivityMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get())
             SplashActivityMembersInjector.injectDataProvider(instance, branchDeeplinkHandlerProvider.get())
+        }
+    }
+
+    /**
+     * The injector an activity hands its fragments to: the application's bindings plus the
+     * activity's own fragment map, which the injecting FragmentFactory (AuthenticationHelper) reads.
+     */
+    private fun activityInjector(fragments: Map<Class<out Fragment>, Provider<Fragment>>): DispatchingAndroidInjector<Any> {
+        val fragmentMapInjector = Provider<AndroidInjector.Factory<*>> {
+            AndroidInjector.Factory<AuthenticationHelper.FragmentMapHolder> {
+                AndroidInjector { holder -> FragmentMapModule.injectFragmentMap(holder, fragments) }
+            }
+        }
+        return DispatchingAndroidInjector_Factory.newInstance(
+            mapOf<Class<*>, Provider<AndroidInjector.Factory<*>>>(
+                SplashActivity::class.java to splashActivityInjectorFactoryProvider,
+                LoginActivity::class.java to loginActivityInjectorFactoryProvider,
+                HomeActivity::class.java to homeActivityInjectorFactoryProvider,
+                AuthenticationHelper.FragmentMapHolder::class.java to fragmentMapInjector
+            ),
+            emptyMap()
+        )
+    }
+
+    private inner class LoginActivityInjectorFactory : LoginActivityInjector.Factory {
+        override fun create(instance: LoginActivity): AndroidInjector<LoginActivity> = LoginActivityInjectorImpl()
+    }
+
+    private inner class LoginActivityInjectorImpl : LoginActivityInjector {
+        override fun inject(instance: LoginActivity) {
+            // One navigator for the activity and the login screens it hosts.
+            val loginNavigator = ActivityViewModelFactory.newInstance(instance, deeplinkUrlBuilderProvider.get())
+            val injector = activityInjector(
+                mapOf<Class<out Fragment>, Provider<Fragment>>(
+                    LearningFragment::class.java to Provider<Fragment> {
+                        LearningFragmentFactory.newInstance(
+                            learningFragmentViewModelFactoryProvider.get(),
+                            loginNavigator,
+                            remoteConfigHelperProvider.get()
+                        )
+                    }
+                )
+            )
+            instance.dispatchingAndroidInjector = injector
+            instance.fragmentFactory = ProviderFactory.newInstance(injector)
+            LoginActivityMembersInjector.injectViewModelFactory(instance, loginActivityViewModelFactoryProvider.get())
+            LoginActivityMembersInjector.injectLoginNavigator(instance, loginNavigator)
+            LoginActivityMembersInjector.injectDeeplinkCreator(instance, deeplinkUrlBuilderProvider.get())
+        }
+    }
+
+    private inner class HomeActivityInjectorFactory : HomeActivityInjector.Factory {
+        override fun create(instance: HomeActivity): AndroidInjector<HomeActivity> = HomeActivityInjectorImpl()
+    }
+
+    private inner class HomeActivityInjectorImpl : HomeActivityInjector {
+        override fun inject(instance: HomeActivity) {
+            val injector = activityInjector(emptyMap())
+            instance.dispatchingAndroidInjector = injector
+            instance.fragmentFactory = ProviderFactory.newInstance(injector)
+            HomeActivityMembersInjector.injectViewModelFactory(instance, homeActivityViewModelFactoryProvider.get())
+            HomeActivityMembersInjector.injectUserRepository(instance, HomeNavigationHandler())
+            HomeActivityMembersInjector.injectUserPreferences(instance, stringHolderProvider.get())
+            HomeActivityMembersInjector.injectUserContext(instance, appSessionStoreProvider.get())
+            HomeActivityMembersInjector.injectPreferences(instance, notificationHelperProvider.get())
+            HomeActivityMembersInjector.injectAnalytics(instance, rxSharedPreferencesProvider.get())
+            HomeActivityMembersInjector.injectSyncStatusHelper(
+                instance,
+                BaseHomeSyncStatusHelper(
+                    instance,
+                    syncManagerProvider.get(),
+                    logoutManagerProvider.get(),
+                    networkChangeReceiverProvider.get(),
+                    remoteConfigHelperProvider.get(),
+                    FeedbackFlow(careerRadarFeedbackHelperProvider.get(), appSessionStoreProvider.get(), learnerRepositoryProvider.get()),
+                    googleLoginManagerProvider.get(),
+                    galriTiaManagerProvider.get(),
+                    appSessionStoreProvider.get(),
+                    cancelApiCallsHelperProvider.get(),
+                    fullSyncRepositoryProvider.get(),
+                    ManagerFactory.newInstance(deeplinkUrlBuilderProvider.get(), mtDownloaderProvider.get(), uploadManagerProvider.get()),
+                    felixSdkManagerProvider.get(),
+                    feedbackRepositoryProvider.get()
+                )
+            )
+            HomeActivityMembersInjector.injectNetworkReceiver(instance, networkChangeReceiverProvider.get())
+            HomeActivityMembersInjector.injectNavigator(instance, uploadManagerProvider.get())
+            HomeActivityMembersInjector.injectNotificationHelper(instance, branchDeeplinkHandlerProvider.get())
+            HomeActivityMembersInjector.injectDocumentStore(instance, deeplinkUrlBuilderProvider.get())
+            HomeActivityMembersInjector.injectSyncManager(instance, mtDownloaderProvider.get())
+            HomeActivityMembersInjector.injectAssetModel(instance, AssetModelFactory.provideAssetModel())
+            HomeActivityMembersInjector.injectQuaraNexModel(instance, QuaraNexModelFactory.provideQuaraNexModel())
+            HomeActivityMembersInjector.injectAppConfig(instance, felixSdkManagerProvider.get())
         }
     }
 

@@ -3,13 +3,13 @@ package app.util
 import android.content.Context
 import app.api.HttpClients
 import com.caltavik.sync.manager.SyncManager
-import downloader.FileDownloader
+import downloader.MTDownloader
 import androidx.work.WorkManager
 
 class CancelApiCallsHelper(
     private val okHttpClientProvider: HttpClients,
     private val syncManager: SyncManager,
-    private val downloader: FileDownloader,
+    private val downloader: MTDownloader,
     private val context: Context
 ) {
 
@@ -21,7 +21,7 @@ class CancelApiCallsHelper(
 
         logWithStack("cancel", "CancelApiCallsHelper:cancelAll")
 
-        downloader.cancelAll()
+        downloader.cancel()
 
         syncManager.clearSyncQueue()
 

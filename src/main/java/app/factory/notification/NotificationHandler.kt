@@ -1,0 +1,56 @@
+package app.factory.notification
+
+import android.app.Notification
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.Context
+import android.os.Build
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
+import com.caltavik.core.ui.R
+
+/**
+ * Posts and cancels the app's own notifications (downloads, assets) on one channel.
+ */
+class NotificationHandler(private val context: Context) {
+
+    /** Shows the notification under [id]; a later post with the same id replaces it. */
+    fun postNotification(notification: Notification, id: Int) {
+        val manager = NotificationManagerCompat.from(context)
+        // Channels exist only from API 26; creating an existing channel again changes nothing.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            manager.createNotificationChannel(
+                NotificationChannel(CHANNEL_ID, context.getString(R.string.app_name), NotificationManager.IMPORTANCE_LOW)
+            )
+        }
+        // Without the notification permission (API 33+) nothing is shown.
+        if (manager.areNotificationsEnabled()) manager.notify(id, notification)
+    }
+
+    fun cancelNotification(id: Int) {
+        NotificationManagerCompat.from(context).cancel(id)
+    }
+
+    object NotificationBuilder {
+        /** A notification that opens [pendingIntent] on a tap and on its single action. */
+        fun build(
+            context: Context,
+            title: String,
+            description: String,
+            pendingIntent: PendingIntent,
+            actionText: String
+        ): Notification = NotificationCompat.Builder(context, CHANNEL_ID)
+            .setSmallIcon(R.drawable.ic_notification_new)
+            .setContentTitle(title)
+            .setContentText(description)
+            .setContentIntent(pendingIntent)
+            .addAction(0, actionText, pendingIntent)
+            .setAutoCancel(true)
+            .build()
+    }
+
+    private companion object {
+        const val CHANNEL_ID = "app_notifications"
+    }
+}
