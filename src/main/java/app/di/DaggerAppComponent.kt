@@ -102,9 +102,8 @@ import app.di2.ProgramRepositoryProvider
 import app.di2.QuaraNexModelFactory
 import app.di2.ReportApiFactory
 import app.di2.SyncApiFactory2
-import app.di2.UploadManagerProvider
-import app.di2.AwsManagerProvider
-import app.di2.UploaderModule
+import app.di2.ImageApiFactory
+import app.di2.ProgramModelFactory
 import app.di4.ProfileRepository
 import app.di4.ServiceFactory
 import app.di4.StoreFactory
@@ -133,7 +132,15 @@ import app.sync.data.SyncRemoteDataSource
 import app.sync.data.SyncRepositoryImpl
 import app.sync.di.EntityFetchApi
 import app.sync2.AppDownHandler
-import app.upload.UploaderProvider
+import app.sync.MediaSyncFactory
+import app.sync.SessionViewModelFactory
+import app.sync.ZoneViewModelFactory
+import app.sync.SyncManager as FelixSyncManager
+import app.di.providers.ContentSessionFactory
+import app.di.providers.DataSourceFactory
+import app.di.providers.EntityRepository3
+import app.session.LearningDataSyncRepository
+import coaching.upload.ConfigStoreFactory
 import app.util.CancelApiCallsHelper
 import app.util2.ErrorMapper
 import app.util2.EventBus
@@ -204,7 +211,6 @@ class DaggerAppComponent private constructor(private val application: Applicatio
     private val networkModule = NetworkModule()
     private val networkModule2 = NetworkModule2()
     private val accountModule = AccountModule()
-    private val uploaderModule = UploaderModule()
 
     private val applicationProvider = Provider<Application> { application }
 
@@ -487,7 +493,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
             cancelApiCallsHelperProvider.get(),
             contextProvider.get(),
             felixSdkManagerProvider.get(),
-            syncManagerProvider.get()
+            felixSyncManagerProvider.get()
         )
     }
 
@@ -671,6 +677,51 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         )
     })
 
+    // The felix full sync (app.sync.SyncManager) LogoutManager stops
+
+    private val learningDataSyncRepositoryProvider = Provider<LearningDataSyncRepository> {
+        LearningDataSyncRepository(databaseProvider.get(), gsonProvider.get(), ProgramModelFactory.provideProgramModel())
+    }
+
+    private val entityRepository3Provider = Provider<EntityRepository3> {
+        val db = databaseProvider.get()
+        val learningDataSyncRepository = learningDataSyncRepositoryProvider.get()
+        EntityRepository3(
+            ContentSessionFactory.provideContent(
+                databaseDaoModule.getEntityLearnerDao(db),
+                databaseDaoModule.getVersionedDao(db),
+                databaseDaoModule.getEntityVersionedDataDao(db),
+                databaseDaoModule.getEntityPendingActionDao(db),
+                databaseDaoModule.getGamificationDao(db),
+                databaseDaoModule.getLevelDao(db),
+                databaseDaoModule.provideTopicDao(db),
+                databaseDaoModule.getCourseDao(db),
+                databaseDaoModule.getMapConfigDao(db),
+                databaseDaoModule.getWelbeTraDao(db),
+                databaseDaoModule.provideTagResourceRelationshipDao(db),
+                databaseDaoModule.getEntityParentDao(db),
+                databaseDaoModule.getTorraNixDao(db)
+            ),
+            DataSourceFactory.provideDataSource(
+                entityFetchApiProvider.get(),
+                ImageApiFactory.provideImageApi(networkModule2, retrofitProvider.get()),
+                appSessionStoreProvider.get()
+            ),
+            learningDataSyncRepository,
+            learningDataSyncRepository,
+            gsonProvider.get()
+        )
+    }
+
+    private val felixSyncManagerProvider: Provider<FelixSyncManager> = DoubleCheck.provider(Provider<FelixSyncManager> {
+        SessionViewModelFactory.newInstance(
+            rxSharedPreferencesProvider.get(),
+            MediaSyncFactory.newInstance(contextProvider.get(), mtDownloaderProvider.get(), MediaRepositoryProvider.provideMediaRepository()),
+            ZoneViewModelFactory.newInstance(entityRepository3Provider.get()),
+            appSessionStoreProvider.get()
+        )
+    })
+
     // Login
 
     private val loginActivityViewModelFactoryProvider: Provider<LoginActivityViewModel.Factory> =
@@ -713,7 +764,8 @@ class DaggerAppComponent private constructor(private val application: Applicatio
             branchDeeplinkHandlerProvider
         )
         object : HomeActivityViewModel.Factory {
-            override fun create(handle: SavedStateHandle): HomeActivityViewModel = viewModels.get(handle)
+            override fun createViewModel(savedStateHandle: SavedStateHandle): HomeActivityViewModel =
+                viewModels.get(savedStateHandle)
         }
     }
 
@@ -728,15 +780,13 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         )
     }
 
+    // The coaching uploads' queue, shared by every screen that submits.
     private val uploadManagerProvider: Provider<UploadManager> = DoubleCheck.provider(Provider<UploadManager> {
-        UploadManagerProvider.provideUploadManager(
-            uploaderModule,
-            UploaderProvider.provide(
-                contextProvider.get(),
-                appSessionStoreProvider.get(),
-                compositeSubmissionDataSourceProvider.get(),
-                AwsManagerProvider.provideAwsManager(uploaderModule, contextProvider.get())
-            )
+        ConfigStoreFactory.provideConfigStore(
+            contextProvider.get(),
+            appSessionStoreProvider.get(),
+            compositeUploadDataSourceProvider.get(),
+            uploaderProvider.get()
         )
     })
 

@@ -27,9 +27,9 @@ class CancelApiCallsHelper(
 
         WorkManager.getInstance(context).cancelAllWork()
 
-        okHttpClientProvider.authOkHttpClient.dispatcher.cancelAll()
+        okHttpClientProvider.getAuthOkHttpClient().dispatcher.cancelAll()
 
-        okHttpClientProvider.exposedOkHttpClient.dispatcher.cancelAll()
+        okHttpClientProvider.getExposedOkHttpClient().dispatcher.cancelAll()
 
     }
 
