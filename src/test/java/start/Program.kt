@@ -3,6 +3,7 @@ package start
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -46,6 +47,8 @@ object Program {
 
     fun launch(intent: Intent, timeoutMs: Long = 20_000): Landing {
         StubServer.start()
+        // A device always has an ANDROID_ID (the app sends it as the device id); Robolectric leaves it unset.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "robolectric-device-1")
         var current = intent
         while (true) {
             @Suppress("UNCHECKED_CAST")

@@ -11,7 +11,7 @@ sealed class AnnouncementEvent(name: String) : NavigationEvent(name) {
    * @param notificationVo - annoucement notificaiton details
    * @param fromScreen - who is requesting the announcement open
    */
-  data class ANNOUNCEMENT(val notificationVo: NotificationVo,val fromScreen : String, val name: String = "EntityDetail") : AnnouncementEvent("AnnouncementNotification ")
+  data class Announcement(val notificationVo: NotificationVo,val fromScreen : String, val name: String = "EntityDetail") : AnnouncementEvent("AnnouncementNotification ")
 
 
 }

@@ -10,7 +10,7 @@ import io.reactivex.disposables.Disposable
  * subscribe and bind take the same NavigationEvent stream type; unbind takes no arguments.
  */
 interface NavigationHandler {
-    fun subscribe(context: Context, navController: NavController, events: Observable<NavigationEvent>): Disposable
+    fun subscribe(context: Context, navController: NavController?, events: Observable<NavigationEvent>): Disposable
     fun bind(fragment: TrackedFragment, events: Observable<NavigationEvent>)
     fun unbind()
 }

@@ -76,7 +76,7 @@ class NotificationLocalDataSource(
         id: List<String>,
         state: NotificationState
     ): Single<Int> {
-        return notificationDao.countNotificationsByState(id, state)
+        return notificationDao.countNotificationsByState(id, state).map { it ?: 0 }
     }
 
     override fun getUnreadCountFlow(): Flowable<Int> {
@@ -89,7 +89,7 @@ class NotificationLocalDataSource(
 
     override fun hasDirtyNotifications(): Boolean {
         // True when at least one dirty notification id exists.
-        return !notificationDao.getDirtyNotificationId().d().isEmpty()
+        return !notificationDao.getDirtyNotificationId().blockingGet().isEmpty()
     }
 
     fun queryNotificationsByIds(

@@ -69,8 +69,8 @@ class RemoteNotificationRepository(
 
     override fun getFcmRegistrationToken(): Single<String> =
         Single.create { e ->
-            FirebaseMessaging.m()
-                .p()
+            FirebaseMessaging.getInstance()
+                .token
                 .addOnCompleteListener { task ->
                     if (!task.isSuccessful()) {
                         // A failed task passes its exception to onError and returns here, so it
@@ -92,7 +92,7 @@ class RemoteNotificationRepository(
             "Pref:com.caltavik.COMPANY_SETTINGS",
             CompanySetting(),
             companySettingConverter
-        ).b()
+        ).asObservable()
 
     override fun submitNotificationRequests(requestData: List<NotificationRequestData>): Single<List<String>> {
         val request = NotificationUpdateRequest(requestData)

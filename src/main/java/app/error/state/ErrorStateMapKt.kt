@@ -20,8 +20,8 @@ fun String.toErrorState() : ErrorMessage {
         "ERROR_ADDING_USER" -> AccountDeactivatedState
         "ERROR_ADDING_LEARNER" -> AccountDeactivatedState
         "INVALID_APIKEY_SIMPLESSO" -> InvalidApiKeySsoState
-        "HPE_RESTRICTED_REGISTRATION" -> HpeLoginErrorState
-        "HPE_PARTNER_RESTRICTED_REGISTRATION" -> HpePartnerLoginErrorState
+        "HPE_RESTRICTED_REGISTRATION" -> ClientLoginErrorState
+        "HPE_PARTNER_RESTRICTED_REGISTRATION" -> PartnerLoginErrorState
         "ERROR_ACTIVATING_USER" -> AccountDeactivatedState
         "ERROR_ACTIVATING_LEARNER" -> UnexpectedErrorState
         "LEARNER_NOT_AUTHORISED" -> LearnerNotAuthorised2
