@@ -41,7 +41,7 @@ class EntityRemoteDataSource(
     private val dataFetcher: EntityFetchApi,
     private val entityApi: IltApi,
     private val userContext: AppSessionStore
-) : BaseDataSource(), EntityDataSource {
+) : BaseDataSource(), EntityRepository2 {
 
     override fun observeEntity(entityId: String, state: EntityState): Single<EntityVo> {
         TODO("not implemented")
@@ -146,7 +146,7 @@ class EntityRemoteDataSource(
     ): Single<IltCheckInResponse> {
         // The company URL is read once, when this is called. Note that the API takes entityId
         // before seriesId, the reverse of this method's parameters.
-        return entityApi.markAttendance(userContext.companyUrl(), entityId, seriesId, IltCheckInRequest(code))
+        return entityApi.markAttendance(userContext.companyUrl, entityId, seriesId, IltCheckInRequest(code))
     }
 
     override fun observeGamificationEntity(entityId: String): Flowable<arrow.core.Option<GamificationEntityVO>> {
@@ -156,13 +156,13 @@ class EntityRemoteDataSource(
     override fun fetchIltAvailability(
         entityId: String
     ): Single<IltAvailabilityResponse> {
-        return entityApi.isCheckinAvailable(userContext.companyUrl(), entityId)
+        return entityApi.isCheckinAvailable(userContext.companyUrl, entityId)
     }
 
     override fun fetchRawResponse(
         entityId: String,
     ): Observable<com.google.gson.JsonObject?> {
-        return userContext.companyUrlObservable().a0 { url ->
+        return userContext.observeCompanyUrl().flatMapSingle { url ->
             entityApi.submitAssessment(
                 url,
                 entityId
@@ -173,7 +173,7 @@ class EntityRemoteDataSource(
     override fun fetchRawJson(entityId: String): Single<com.google.gson.JsonObject?> {
         // Only the first company URL is used, so one request is made even if the URL stream emits
         // again.
-        return userContext.companyUrlObservable().firstAsSingle().flatMap { url ->
+        return userContext.observeCompanyUrl().firstAsSingle().flatMap { url ->
             entityApi.getAssessmentResult(
                 url,
                 entityId
@@ -186,7 +186,7 @@ class EntityRemoteDataSource(
      * Result rather than a bare body.
      */
     override fun fetchObject(entityId: String, forceFetchLatest: Boolean): Single<Result<FetchObject?>?> {
-        return userContext.companyUrlObservable().firstAsSingle().flatMap { companyUrl ->
+        return userContext.observeCompanyUrl().firstAsSingle().flatMap { companyUrl ->
             entityApi.reattemptEntity(
                 companyUrl,
                 entityId,
@@ -292,7 +292,7 @@ class EntityRemoteDataSource(
     ): Flow<Pair<String, String>> {
         // The company URL is read when assignModule is called, not when the flow is collected. The
         // pair puts entityId first and seriesId second, the reverse of the parameter order.
-        return entityApi.getJitRedirect(userContext.companyUrl(), series, entityId)
+        return entityApi.getJitRedirect(userContext.companyUrl, series, entityId)
             .map { jitResponse: JitResponse ->
                 Pair(jitResponse.entityId, jitResponse.seriesId)
             }
