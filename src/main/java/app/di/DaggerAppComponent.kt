@@ -121,7 +121,6 @@ import app.notification2.NotificationDeregistrar
 import app.notification2.NotificationLocalDataSource
 import app.notification2.NotificationRepository2
 import app.notification2.RemoteNotificationRepository
-import app.session.HelpConfig
 import app.session.StringHolder
 import app.sync.GalriTiaManager
 import app.sync.SyncExecutorProvider
@@ -150,10 +149,6 @@ import com.caltavik.android.login.LoginActivity
 import com.caltavik.android.login.LoginActivityMembersInjector
 import com.caltavik.android.login.LoginActivityViewModel
 import com.caltavik.android.login.LoginActivityViewModelFactory
-import com.caltavik.android.login.learning.LearningFragment
-import com.caltavik.android.login.learning.LearningFragmentFactory
-import com.caltavik.android.login.learning.LearningFragmentViewModel
-import com.caltavik.android.login.learning.LearningFragmentViewModelFactory
 import com.caltavik.android.modules.home.BaseHomeSyncStatusHelper
 import com.caltavik.android.modules.home.HomeActivity
 import com.caltavik.android.modules.home.HomeActivityMembersInjector
@@ -166,7 +161,6 @@ import fragment.di.FragmentMapModule
 import fragment.di.ProviderFactory
 import loginflow.LoginActivityViewModelProvider
 import reviewer.submission.ManagerFactory
-import walkthrough.LearningViewModelProvider
 import com.caltavik.android.splash.SplashViewModel
 import com.f2prateek.rx.preferences2.RxSharedPreferences
 import com.google.gson.Gson
@@ -742,17 +736,6 @@ class DaggerAppComponent private constructor(private val application: Applicatio
             )
         )
 
-    private val learningFragmentViewModelFactoryProvider: Provider<LearningFragmentViewModel.Factory> =
-        LearningFragmentViewModelFactory.create(
-            LearningViewModelProvider.create(
-                loginApiProvider,
-                rxSharedPreferencesProvider,
-                Provider { HelpConfig(ResourceProvider(contextProvider.get())) },
-                imageLoaderProvider,
-                companySettingSerializerProvider
-            )
-        )
-
     // Home
 
     private val homeActivityViewModelFactoryProvider = Provider<HomeActivityViewModel.Factory> {
@@ -878,19 +861,9 @@ class DaggerAppComponent private constructor(private val application: Applicatio
 
     private inner class LoginActivityInjectorImpl : LoginActivityInjector {
         override fun inject(instance: LoginActivity) {
-            // One navigator for the activity and the login screens it hosts.
+            // The navigator LoginActivity hands its view model's events to.
             val loginNavigator = ActivityViewModelFactory.newInstance(instance, deeplinkUrlBuilderProvider.get())
-            val injector = activityInjector(
-                mapOf<Class<out Fragment>, Provider<Fragment>>(
-                    LearningFragment::class.java to Provider<Fragment> {
-                        LearningFragmentFactory.newInstance(
-                            learningFragmentViewModelFactoryProvider.get(),
-                            loginNavigator,
-                            remoteConfigHelperProvider.get()
-                        )
-                    }
-                )
-            )
+            val injector = activityInjector(emptyMap())
             instance.dispatchingAndroidInjector = injector
             instance.fragmentFactory = ProviderFactory.newInstance(injector)
             LoginActivityMembersInjector.injectViewModelFactory(instance, loginActivityViewModelFactoryProvider.get())
