@@ -74,7 +74,7 @@ class EntityRepository3(
             }
     }
 
-    override fun getSummary(entityId: String, seriesId: String): Flowable<SummaryVo> {
+    override fun getSummary(entityId: String, seriesId: String): Flowable<SummaryVo?> {
         return localEntityDataSource.getSummary(entityId, seriesId)
     }
 
@@ -151,12 +151,12 @@ class EntityRepository3(
                         stampSyncTime(obj, "TOPIC", nowMillis)
 
                         // Stamp all WelbeTraSync types
-                        for (type in WelbeTraSync.getAllTypes()) {
+                        for (type in WelbeTraSync.allTypes) {
                             stampSyncTime(obj, type, nowMillis)
                         }
 
                         // Stamp all WelbeTraSyncParser keys
-                        for (key in WelbeTraSyncParser.getAllKeysLazy()) {
+                        for (key in WelbeTraSyncParser.allKeys) {
                             // A key may repeat one already stamped above. addProperty replaces an
                             // existing member, so stamping twice leaves the same single value.
                             stampSyncTime(obj, key, nowMillis)
@@ -166,10 +166,10 @@ class EntityRepository3(
                         // written into obj in place and must be present when it is saved. The
                         // timestamp is recorded only after the save step.
                         dataContract.saveEvent(obj)
-                            .y(result)
-                            .h {
+                            .toSingleDefault(result)
+                            .doOnSuccess {
                                 // Record the fetch time for this entity
-                                syncDbHandler.recordTimestamp(entityId, nowMillis)
+                                syncDbHandler.recordTimestamp(nowMillis, entityId)
                             }
                     }
                     else -> Single.just(result)
@@ -253,7 +253,7 @@ class EntityRepository3(
         if (marketplace) {
             remoteEntityDataSource.getEntity(entityId, seriesId, marketplace, extraField, isQualifiedPage, origin)
         }
-        return localEntityDataSource.getEntity(entityId, seriesId, marketplace, extraField, origin = origin)
+        return localEntityDataSource.getEntity(entityId, seriesId, marketplace, extraField, fetchState = origin)
     }
 
     override fun getEntityList(

@@ -613,7 +613,7 @@ class EntityBindings {
                 val context = textView.context
                 // Counts topics across all course levels; for example, levels with 3 and 4 topics
                 // give 7.
-                val size = courseMapVo.getList().map { courseLevel -> courseLevel.getTopicList() }
+                val size = courseMapVo.list.map { courseLevel -> courseLevel.topicList }
                         .flatten()
                         .size
                 if (gamificationEntityVO == null || gamificationEntityVO.getStatus() == EntityStatus.NOT_STARTED) {
