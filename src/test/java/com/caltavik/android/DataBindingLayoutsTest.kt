@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.databinding.DataBinderMapper
+import androidx.fragment.app.FragmentActivity
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.harley_davidson.hdu.R
@@ -12,8 +13,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
@@ -46,8 +47,9 @@ class DataBindingLayoutsTest {
 
     @Test
     fun everyMappedLayoutInflatesIntoItsBinding() {
+        // An activity's context: activity layouts host their fragments (FragmentContainerView android:name).
         val context = ContextThemeWrapper(
-            RuntimeEnvironment.getApplication(),
+            Robolectric.buildActivity(FragmentActivity::class.java).setup().get(),
             com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar
         )
         val inflater = LayoutInflater.from(context)
