@@ -26,19 +26,19 @@ import learning.WelbeTraStyle
 fun Media.getThumbPathOrEmpty(): String = this.thumbPath.orEmpty()
 
 /**
- * stateFlag is true only when a real description is shown; a null or blank one shows the
+ * isEnabled is true only when a real description is shown; a null or blank one shows the
  * placeholder text instead.
  */
-fun AssetDetails.Asset.toDescriptionState(resourceHelper: ResourceProvider): AssetFieldState {
+fun AssetDetails.Asset.toDescriptionState(resourceHelper: ResourceProvider): AssetPropertyValue {
     return if (description.isNullOrBlank()) {
-        AssetFieldState(
-            stateFlag = false,
-            descriptionStateText = resourceHelper.getString(R.string.no_description)
+        AssetPropertyValue(
+            isEnabled = false,
+            value = resourceHelper.getString(R.string.no_description)
         )
     } else {
-        AssetFieldState(
-            stateFlag = true,
-            descriptionStateText = description ?: ""
+        AssetPropertyValue(
+            isEnabled = true,
+            value = description ?: ""
         )
     }
 
@@ -55,17 +55,17 @@ fun AssetDetails.Asset.toDownloadableLabel(resourceHelper: ResourceProvider): St
 /**
  * Both null and 0 mean no expiry, so a zero value is never formatted as a date.
  */
-fun AssetDetails.Asset.toExpiryState(resourceHelper: ResourceProvider): AssetFieldState {
+fun AssetDetails.Asset.toExpiryState(resourceHelper: ResourceProvider): AssetPropertyValue {
     val expiry = expiresOn
     return if (expiry == null || expiry == 0L) {
-        AssetFieldState(
-            stateFlag = false,
-            descriptionStateText = resourceHelper.getString(R.string.no_expiration_date)
+        AssetPropertyValue(
+            isEnabled = false,
+            value = resourceHelper.getString(R.string.no_expiration_date)
         )
     } else {
-        AssetFieldState(
-            stateFlag = true,
-            descriptionStateText = DateTimeUtils.formatDateMedium(expiry.toMillis())
+        AssetPropertyValue(
+            isEnabled = true,
+            value = DateTimeUtils.formatDateMedium(expiry.toMillis)
         )
     }
 }
@@ -80,7 +80,7 @@ fun AssetDetails.Asset.toHubNames(): String {
  * thumb when it is null.
  */
 fun MediaType.toWelbeTraType(): Int {
-    val loStyle = WelbeTraStyle.from(
+    val loStyle = WelbeTraStyle.styleFor(
         WelbeTraType.LO_LEARNING_CONTENT,
         WelbeTraType.from(id),
         ContentObject.ContentType.EXTERNAL_FILE
@@ -101,15 +101,15 @@ fun AssetDetails.Asset.toMediaTypeLabel(context: Context): String {
     )
 }
 
-fun AssetDetails.Asset.toOwnerState(resourceHelper: ResourceProvider): AssetFieldState {
-    // A blank owner, including whitespace only, shows the placeholder with stateFlag false.
+fun AssetDetails.Asset.toOwnerState(resourceHelper: ResourceProvider): AssetPropertyValue {
+    // A blank owner, including whitespace only, shows the placeholder with isEnabled false.
     return if (owner.isBlank()) {
-        AssetFieldState(
-            stateFlag = false,
-            descriptionStateText = resourceHelper.getString(R.string.no_asset_owner)
+        AssetPropertyValue(
+            isEnabled = false,
+            value = resourceHelper.getString(R.string.no_asset_owner)
         )
     } else {
-        AssetFieldState(stateFlag = true, descriptionStateText = owner)
+        AssetPropertyValue(isEnabled = true, value = owner)
     }
 }
 
@@ -118,7 +118,7 @@ fun AssetDetails.Asset.toRatingText(): String {
     if (totalRating == 0.0) {
         return "--"
     }
-    return roundToOneDecimal(totalRating.toFloat()).toString()
+    return totalRating.toFloat().roundToOneDecimal().toString()
 }
 
 /**
@@ -129,7 +129,7 @@ fun AssetDetails.Asset.toRatingText(): String {
 fun AssetDetails.Asset.toUpdatedText(context: Context): String {
     val lastUpdatedAt = this.updatedAt
     return if (lastUpdatedAt != null) {
-        val diff = lastUpdatedAt.elapsedMillisSince()
+        val diff = lastUpdatedAt.elapsedMillisSince
         when {
             diff < DateUtils.SECOND_IN_MILLIS -> context.getString(R.string.just_updated)
             diff < DateUtils.SECOND_IN_MILLIS * 59 -> context.getString(
@@ -145,12 +145,12 @@ fun AssetDetails.Asset.toUpdatedText(context: Context): String {
     } else ""
 }
 
-fun AssetDetails.Asset.toUsageState(resourceHelper: ResourceProvider): AssetFieldState {
-    // stateFlag is false only for UNKNOWN; every value other than EXTERNAL and INTERNAL shows the
+fun AssetDetails.Asset.toUsageState(resourceHelper: ResourceProvider): AssetPropertyValue {
+    // isEnabled is false only for UNKNOWN; every value other than EXTERNAL and INTERNAL shows the
     // unknown label.
-    return AssetFieldState(
-        stateFlag = usage != AssetSharingType.UNKNOWN,
-        descriptionStateText = when (usage) {
+    return AssetPropertyValue(
+        isEnabled = usage != AssetSharingType.UNKNOWN,
+        value = when (usage) {
             AssetSharingType.EXTERNAL -> resourceHelper.getString(R.string.label_external)
             AssetSharingType.INTERNAL -> resourceHelper.getString(R.string.label_internal)
             else -> resourceHelper.getString(com.caltavik.core.ui.R.string.fullform_module_type_unknown)
