@@ -17,7 +17,6 @@ import com.caltavik.felix.database.media.Media
  */
 fun MediaType.allowContentToDownload(): Boolean {
   return when (this) {
-    MediaType.VIMEO,
     MediaType.VIDEO,
     MediaType.YOUTUBE,
     MediaType.AUDIO,
@@ -31,7 +30,7 @@ fun MediaType.allowContentToDownload(): Boolean {
  * Returns null only when id is null. A null type becomes NONE, which gives no paths and disables
  * download.
  */
-fun getMediaMeta(id: String?, type: MediaType?, title: String, size: Long, contentParts: Long, hlsPath: String? = null, thumbPath: String? = null, localPath: String? = null, index: Int? = null, status: MediaDownloadStatus? = null, processedPath: String? = null, processedPathHigh: String? = null, docUrl: String? = null, mp3Path: String? = null): MediaMeta? {
+fun getMediaMeta(id: String?, type: MediaType?, title: String, size: Long, duration: Long, downloadedPath: String? = null, thumbPath: String? = null, downloadedUrlPath: String? = null, downloadProgress: Int? = null, downloadStatus: MediaDownloadStatus? = null, processedPath: String? = null, processedPathHigh: String? = null, docUrl: String? = null, mp3Path: String? = null): MediaMeta? {
 
   val mType: MediaType = type ?: MediaType.NONE
   // Computed the same way as url, so both always hold the same value.
@@ -39,7 +38,7 @@ fun getMediaMeta(id: String?, type: MediaType?, title: String, size: Long, conte
   val url : String? = type?.let { it.mediaPathForType(processedPath, processedPathHigh, docUrl, mp3Path) }
   val isDownloadEnabled: Boolean = type?.let { it.allowContentToDownload() } ?: false
   return id?.let {
-    MediaMeta(it, mType, title, size, contentParts, url, sourcePath, hlsPath, thumbPath, localPath, index, status, isDownloadEnabled)
+    MediaMeta(it, mType, title, size, duration, url, sourcePath, downloadedPath, thumbPath, downloadedUrlPath, downloadProgress, downloadStatus, isDownloadEnabled)
   }
 }
 

@@ -23,7 +23,7 @@ data class AssetQuery(
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters): Unit = AssetQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
-  override fun adapter(): Adapter<Data> = AssetQuery_ResponseAdapter.Data.d()
+  override fun adapter(): Adapter<Data> = AssetQuery_ResponseAdapter.Data.obj()
 
   /**
    * Root selections start at Query under the "data" key, the same object that Data models.

@@ -22,7 +22,7 @@ data class AssetsQuery(
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters): Unit = AssetsQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
-  override fun adapter(): Adapter<Data> = AssetsQuery_ResponseAdapter.Data.d()
+  override fun adapter(): Adapter<Data> = AssetsQuery_ResponseAdapter.Data.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder("data", Query.type).selections(AssetsQuerySelections.__root).build()
 

@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 
-class FetchAllAssetsIdsQuery: com.caltavik.felix.quaranex.type.Query<FetchAllAssetsIdsQuery.Data> {
+class FetchAllAssetsIdsQuery: com.apollographql.apollo3.api.Query<FetchAllAssetsIdsQuery.Data> {
     override fun id(): String = OPERATION_ID
 
     override fun name(): String = OPERATION_NAME

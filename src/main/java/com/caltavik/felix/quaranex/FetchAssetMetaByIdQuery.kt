@@ -15,7 +15,7 @@ data class FetchAssetMetaByIdQuery(
 ) : com.apollographql.apollo3.api.Query<FetchAssetMetaByIdQuery.Data> {
   data class Data(
     val repAssetLibrary: RepAssetLibrary
-  ) : com.caltavik.felix.quaranex.type.Query.Data
+  ) : com.apollographql.apollo3.api.Query.Data
 
   /**
    * The list is null when the server returns null for the aliased field.

@@ -15,7 +15,7 @@ data class FetchAssetStatsByIdQuery(
 ) : com.apollographql.apollo3.api.Query<FetchAssetStatsByIdQuery.Data> {
   data class Data(
     val repAssetLibrary: RepAssetLibrary
-  ) : com.caltavik.felix.quaranex.type.Query.Data
+  ) : com.apollographql.apollo3.api.Query.Data
 
   data class RepAssetLibrary(
     val asset: List<Asset>?

@@ -19,7 +19,7 @@ import com.apollographql.apollo3.api.obj
 data class HubQuery(
   val hubId: String
 ) : com.apollographql.apollo3.api.Query<HubQuery.Data> {
-  override fun adapter(): Adapter<Data> = HubQuery_ResponseAdapter.Data.d()
+  override fun adapter(): Adapter<Data> = HubQuery_ResponseAdapter.Data.obj()
 
   @Throws(IOException::class)
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {

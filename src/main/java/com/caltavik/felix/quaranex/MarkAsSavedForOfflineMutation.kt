@@ -21,7 +21,7 @@ data class MarkAsSavedForOfflineMutation(
   val assetId: List<String>
 ) : com.apollographql.apollo3.api.Mutation<MarkAsSavedForOfflineMutation.Data> {
   override fun adapter(): Adapter<Data> =
-      MarkAsSavedForOfflineMutation_ResponseAdapter.Data.d()
+      MarkAsSavedForOfflineMutation_ResponseAdapter.Data.obj()
 
   @Throws(IOException::class)
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {

@@ -15,7 +15,7 @@ data class MarkAsUnSavedForOfflineMutation(
 ) : com.apollographql.apollo3.api.Mutation<MarkAsUnSavedForOfflineMutation.Data> {
   data class Data(
     val repAssetLibrary: RepAssetLibrary?,
-  ) : com.caltavik.felix.quaranex.type.Mutation.Data
+  ) : com.apollographql.apollo3.api.Mutation.Data
 
   data class RepAssetLibrary(
     val unsaveAsset: List<UnsaveAsset>,

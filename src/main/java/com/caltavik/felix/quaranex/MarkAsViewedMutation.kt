@@ -17,7 +17,7 @@ data class MarkAsViewedMutation(
 ) : com.apollographql.apollo3.api.Mutation<MarkAsViewedMutation.Data> {
   data class Data(
     val repAssetLibrary: RepAssetLibrary?,
-  ) : com.caltavik.felix.quaranex.type.Mutation.Data
+  ) : com.apollographql.apollo3.api.Mutation.Data
 
   data class RepAssetLibrary(
     val viewedAsset: ViewedAsset,

@@ -53,7 +53,7 @@ data class SyncAssetMutation(
 
     data class Data(
         val repAssetLibrary: RepAssetLibrary?
-    ) : com.caltavik.felix.quaranex.type.Mutation.Data
+    ) : com.apollographql.apollo3.api.Mutation.Data
 
     data class RepAssetLibrary(
         val insertInteractions: List<InsertInteraction?>?

@@ -54,7 +54,7 @@ data class UnSaveHubMutation(
 
     data class Data(
         val repAssetLibrary: RepAssetLibrary?
-    ) : com.caltavik.felix.quaranex.type.Mutation.Data
+    ) : com.apollographql.apollo3.api.Mutation.Data
 
     data class RepAssetLibrary(
         val unsaveHub: List<UnsaveHub>

@@ -22,15 +22,15 @@ object FetchAllAssetsIdsQuery_ResponseAdapter {
     @Throws(IOException::class)
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         FetchAllAssetsIdsQuery.AllAsset {
-      var edges: List<FetchAllAssetsIdsQuery.Edge?>? = null
+      var edges: List<FetchAllAssetsIdsQuery.Edge>? = null
 
       // Reads until selectName gives an index outside RESPONSE_NAMES, so a key absent from the
       // JSON leaves its variable null.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          // The list may be absent or null, and so may each element in it; only an edge that is
+          // The list may be absent or null; an edge that is
           // present must carry a node.
-          0 -> edges = Edge.obj().nullable().list().fromJson(reader, customScalarAdapters)
+          0 -> edges = Edge.obj().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -48,7 +48,7 @@ object FetchAllAssetsIdsQuery_ResponseAdapter {
       `value`: FetchAllAssetsIdsQuery.AllAsset,
     ) {
       writer.name("edges")
-      Edge.obj().nullable().list().toJson(writer, customScalarAdapters, value.edges)
+      Edge.obj().list().nullable().toJson(writer, customScalarAdapters, value.edges)
     }
   }
 

@@ -157,15 +157,15 @@ object FetchAssetFilesByIdQuery_ResponseAdapter {
     @Throws(IOException::class)
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         FetchAssetFilesByIdQuery.RepAssetLibrary {
-      var asset: List<FetchAssetFilesByIdQuery.Asset?>? = null
+      var asset: List<FetchAssetFilesByIdQuery.Asset>? = null
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> asset = Asset.obj().nullable().list().fromJson(reader, customScalarAdapters)
+          0 -> asset = Asset.obj().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
-      // A missing "asset" key gives asset = null, and the list may also hold null entries.
+      // A missing "asset" key gives asset = null.
       return FetchAssetFilesByIdQuery.RepAssetLibrary(
         asset = asset
       )
@@ -178,7 +178,7 @@ object FetchAssetFilesByIdQuery_ResponseAdapter {
       `value`: FetchAssetFilesByIdQuery.RepAssetLibrary,
     ) {
       writer.name("asset")
-      Asset.obj().nullable().list().toJson(writer, customScalarAdapters,
+      Asset.obj().list().nullable().toJson(writer, customScalarAdapters,
           value.asset)
     }
   }

@@ -97,13 +97,13 @@ object FetchAssetMetaByIdQuery_ResponseAdapter {
     @Throws(IOException::class)
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         FetchAssetMetaByIdQuery.RepAssetLibrary {
-      var asset: List<FetchAssetMetaByIdQuery.Asset?>? = null
+      var asset: List<FetchAssetMetaByIdQuery.Asset>? = null
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          // obj(true) buffers each asset so that Asset.fromJson can rewind it; both the list and
-          // its elements may be null.
-          0 -> asset = Asset.obj(true).nullable().list().fromJson(reader, customScalarAdapters)
+          // obj(true) buffers each asset so that Asset.fromJson can rewind it; the list
+          // may be null.
+          0 -> asset = Asset.obj(true).list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -120,7 +120,7 @@ object FetchAssetMetaByIdQuery_ResponseAdapter {
       `value`: FetchAssetMetaByIdQuery.RepAssetLibrary,
     ) {
       writer.name("asset")
-      Asset.obj(true).nullable().list().toJson(writer,
+      Asset.obj(true).list().nullable().toJson(writer,
           customScalarAdapters, value.asset)
     }
   }

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.caltavik.felix.quaranex.FetchAssetMetaByIdQuery
 import java.io.IOException
-import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.list
 
 /**
  * Variables are only written, never read: fromJson always throws, and toJson writes the single
@@ -26,7 +26,6 @@ object FetchAssetMetaByIdQuery_VariablesAdapter : Adapter<FetchAssetMetaByIdQuer
     `value`: FetchAssetMetaByIdQuery,
   ) {
     writer.name("assetId")
-    // A null assetId is written as an explicit JSON null under its name, not left out.
-    StringAdapter.nullable().toJson(writer, customScalarAdapters, value.assetId)
+    StringAdapter.list().toJson(writer, customScalarAdapters, value.assetId)
   }
 }

@@ -113,7 +113,7 @@ object FetchUpdatedAssetsQuery_ResponseAdapter {
       public val RESPONSE_NAMES: List<String> = listOf("file")
 
       public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FetchUpdatedAssetsQuery.ChangeAsset {
-         var `file`: List<Any?>? = null
+         var `file`: List<String?>? = null
          while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                0 -> `file` = NullableStringAdapter.list().nullable().fromJson(reader,

@@ -96,12 +96,12 @@ object HubQuery_ResponseAdapter {
 
       public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): HubQuery.Hub {
          var __typename: String? = null
-         var categoryAndAttributes: List<HubQuery.CategoryAndAttribute>? = null
+         var categoryAndAttributes: List<HubQuery.CategoryAndAttribute?>? = null
          while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                1 -> categoryAndAttributes =
-               CategoryAndAttribute.obj().list().nullable().fromJson(reader,
+               CategoryAndAttribute.obj().nullable().list().nullable().fromJson(reader,
                        customScalarAdapters)
                else -> break
             }
@@ -128,7 +128,7 @@ object HubQuery_ResponseAdapter {
          writer.name("__typename")
          StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
          writer.name("categoryAndAttributes")
-         CategoryAndAttribute.obj().list().nullable().toJson(writer,
+         CategoryAndAttribute.obj().nullable().list().nullable().toJson(writer,
                  customScalarAdapters, value.categoryAndAttributes)
          // No name is written before this call. The fragment's fields go into the same object as
          // __typename, mirroring how fromJson rereads that object.

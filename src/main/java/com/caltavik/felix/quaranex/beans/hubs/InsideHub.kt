@@ -51,7 +51,7 @@ interface InsideHub : AssetSearch {
         val contentParts: Int,
         val lastViewedAt: Long,
         val updateState: Int,
-        val matchedSearchResults: List<SearchResult>?,
+        val matchedSearchResults: List<AssetSearch.SearchResult>?,
         val downloadProgress: Int?,
         var downloadStatus: MediaDownloadStatus?,
         val mediaId: String?,

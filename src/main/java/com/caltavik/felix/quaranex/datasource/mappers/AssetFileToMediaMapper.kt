@@ -22,7 +22,7 @@ internal fun Asset.File.getMedia(): Media? {
 
 /**
  * Variants are tried in this order, and the first non-null one wins. Audio puts its link in
- * processedUrl, video and image put it in encodedUrl, and documents put it in download_url.
+ * mp3Path, video and image put it in processedPath, and documents put it in docUrl.
  */
 internal fun Asset.File.getMediaDto(): MediaDto? {
     this.fileRef?.let { fileRef ->
@@ -33,11 +33,11 @@ internal fun Asset.File.getMediaDto(): MediaDto? {
                     MediaDto(
                         id = id,
                         type = MediaType.AUDIO.id,
-                        size = size,
-                        length = audioLength,
-                        processedUrl = processedUrl.toString(),
+                        size = size.toLong(),
+                        contentParts = audioLength.toLong(),
+                        mp3Path = processedUrl.toString(),
                         title = fileRef.name,
-                        thumbUrl = thumb.toString(),
+                        thumbPath = thumb.toString(),
                     )
                 }
             }
@@ -48,11 +48,11 @@ internal fun Asset.File.getMediaDto(): MediaDto? {
                     MediaDto(
                         id = id,
                         type = MediaType.VIDEO.id,
-                        size = size,
-                        length = videoLength,
-                        encodedUrl = processedUrl.toString(),
+                        size = size.toLong(),
+                        contentParts = videoLength.toLong(),
+                        processedPath = processedUrl.toString(),
                         title = fileRef.name,
-                        thumbUrl = thumb.toString(),
+                        thumbPath = thumb.toString(),
                     )
                 }
             }
@@ -60,32 +60,32 @@ internal fun Asset.File.getMediaDto(): MediaDto? {
             fileRef.media?.onDocMedia != null -> {
                 val media = fileRef.media!!.onDocMedia!!
 
-                // For a whole document, length holds the page count.
+                // For a whole document, contentParts holds the page count.
                 return media.run {
                     MediaDto(
                         id = id,
                         type = mediaTypeForDoc(mediaType).id,
-                        size = size,
-                        length = totalPages,
-                        download_url = processedUrl.toString(),
+                        size = size.toLong(),
+                        contentParts = totalPages.toLong(),
+                        docUrl = processedUrl.toString(),
                         title = fileRef.name,
-                        thumbUrl = thumb.toString(),
+                        thumbPath = thumb.toString(),
                     )
                 }
             }
 
-            // A single page uses size as its length, as images do.
+            // A single page uses size as its contentParts, as images do.
             fileRef.media?.onDocMediaPage != null -> {
                 val media = fileRef.media!!.onDocMediaPage!!
                 return media.run {
                     MediaDto(
                         id = id,
                         type = mediaTypeForDoc(mediaType).id,
-                        size = size,
-                        length = size,
-                        download_url = processedUrl.toString(),
+                        size = size.toLong(),
+                        contentParts = size.toLong(),
+                        docUrl = processedUrl.toString(),
                         title = fileRef.name,
-                        thumbUrl = thumb.toString(),
+                        thumbPath = thumb.toString(),
                     )
                 }
             }
@@ -96,11 +96,11 @@ internal fun Asset.File.getMediaDto(): MediaDto? {
                     MediaDto(
                         id = id,
                         type = MediaType.IMAGE.id,
-                        size = size,
-                        length = size,
-                        encodedUrl = processedUrl.toString(),
+                        size = size.toLong(),
+                        contentParts = size.toLong(),
+                        processedPath = processedUrl.toString(),
                         title = fileRef.name,
-                        thumbUrl = thumb.toString(),
+                        thumbPath = thumb.toString(),
                     )
                 }
             }
@@ -142,11 +142,11 @@ fun FetchAssetFilesByIdQuery.File.getMediaDto(): Either<NoSuchElementException, 
                     val media = MediaDto(
                         id = id,
                         type = MediaType.AUDIO.id,
-                        size = size,
-                        length = audioLength,
-                        processedUrl = processedUrl.toString(),
+                        size = size.toLong(),
+                        contentParts = audioLength.toLong(),
+                        mp3Path = processedUrl.toString(),
                         title = fileRef.name,
-                        thumbUrl = thumb.toString(),
+                        thumbPath = thumb.toString(),
                     )
                     Either.Right(media)
                 }
@@ -158,11 +158,11 @@ fun FetchAssetFilesByIdQuery.File.getMediaDto(): Either<NoSuchElementException, 
                     val media = MediaDto(
                         id = id,
                         type = MediaType.VIDEO.id,
-                        size = size,
-                        length = videoLength,
-                        encodedUrl = processedUrl.toString(),
+                        size = size.toLong(),
+                        contentParts = videoLength.toLong(),
+                        processedPath = processedUrl.toString(),
                         title = fileRef.name,
-                        thumbUrl = thumb.toString(),
+                        thumbPath = thumb.toString(),
                     )
                     Either.Right(media)
                 }
@@ -174,11 +174,11 @@ fun FetchAssetFilesByIdQuery.File.getMediaDto(): Either<NoSuchElementException, 
                     val media = MediaDto(
                         id = id,
                         type = mediaTypeForDoc(mediaType).id,
-                        size = size,
-                        length = totalPages,
-                        download_url = processedUrl.toString(),
+                        size = size.toLong(),
+                        contentParts = totalPages.toLong(),
+                        docUrl = processedUrl.toString(),
                         title = fileRef.name,
-                        thumbUrl = thumb.toString(),
+                        thumbPath = thumb.toString(),
                     )
                     Either.Right(media)
                 }
@@ -190,11 +190,11 @@ fun FetchAssetFilesByIdQuery.File.getMediaDto(): Either<NoSuchElementException, 
                     val media = MediaDto(
                         id = id,
                         type = mediaTypeForDoc(mediaType).id,
-                        size = size,
-                        length = size,
-                        download_url = processedUrl.toString(),
+                        size = size.toLong(),
+                        contentParts = size.toLong(),
+                        docUrl = processedUrl.toString(),
                         title = fileRef.name,
-                        thumbUrl = thumb.toString(),
+                        thumbPath = thumb.toString(),
                     )
                     Either.Right(media)
                 }
@@ -206,11 +206,11 @@ fun FetchAssetFilesByIdQuery.File.getMediaDto(): Either<NoSuchElementException, 
                     val media = MediaDto(
                         id = id,
                         type = MediaType.IMAGE.id,
-                        size = size,
-                        length = size,
-                        encodedUrl = processedUrl.toString(),
+                        size = size.toLong(),
+                        contentParts = size.toLong(),
+                        processedPath = processedUrl.toString(),
                         title = fileRef.name,
-                        thumbUrl = thumb.toString(),
+                        thumbPath = thumb.toString(),
                     )
                     Either.Right(media)
                 }
@@ -229,7 +229,7 @@ fun FetchAssetFilesByIdQuery.File.getMediaDto(): Either<NoSuchElementException, 
 }
 
 /**
- * Builds an EMBED DTO whose url, embedUrl and thumbUrl depend on how media.url reads. Length is
+ * Builds an EMBED DTO whose webUrl, embedUrl and thumbPath depend on how media.url reads. contentParts is
  * set to size.
  */
 private fun getMediaDto(mediaId: String, name: String, media: FileRef.OnLinkMedia): MediaDto {
@@ -237,7 +237,7 @@ private fun getMediaDto(mediaId: String, name: String, media: FileRef.OnLinkMedi
     // Starts as the stored thumb and is replaced only when the url decodes as JSON.
     var thumbUrl = media.thumb.toString()
     val context = media.url.toString()
-    // Exactly one of url and embedUrl ends up set. For YouTube, url holds the embed link and
+    // Exactly one of webUrl and embedUrl ends up set. For YouTube, webUrl holds the embed link and
     // embedUrl stays null.
     val processedUrl = when (media.mediaType) {
         com.caltavik.felix.quaranex.type.MediaType.YOUTUBE -> {
@@ -274,10 +274,10 @@ private fun getMediaDto(mediaId: String, name: String, media: FileRef.OnLinkMedi
         id = mediaId,
         type = MediaType.EMBED.id,
         title = name,
-        size = media.size,
-        length = media.size,
-        thumbUrl = thumbUrl,
+        size = media.size.toLong(),
+        contentParts = media.size.toLong(),
+        thumbPath = thumbUrl,
         embedUrl = embedUrl,
-        url = processedUrl,
+        webUrl = processedUrl,
     )
 }

@@ -33,14 +33,14 @@ fun SearchAssetsWithFiltersMapper.toAsset(): Asset {
         name = searchItem.name,
         description = searchItem.description,
         sharingType = searchItem.sharingType,
-        rating = searchItem.totalRating?.toDouble() ?: 0.0,
+        totalRating = searchItem.totalRating?.toDouble() ?: 0.0,
         downloadsCount = searchItem.downloadsCount,
         viewsCount = searchItem.viewsCount,
-        sharesCount = searchItem.shareCount,
-        bookmarkCount = searchItem.bookmarkedCount,
+        shareCount = searchItem.shareCount,
+        bookmarkedCount = searchItem.bookmarkedCount,
         ratingCount = searchItem.ratingCount,
-        lastViewedOn = searchItem.lastViewedAt ?: 0,
-        media = if (searchItem.mediaId != null) {
+        lastViewedAt = searchItem.lastViewedAt ?: 0,
+        mediaMeta = if (searchItem.mediaId != null) {
             // The row carries no local file path, so downloadedPath is always empty here, and
             // contentParts is passed as the duration.
             getMediaMeta(
@@ -61,13 +61,13 @@ fun SearchAssetsWithFiltersMapper.toAsset(): Asset {
             null
         },
 
-        searchResultList = getResultsSearch(
+        resultsSearch = getResultsSearch(
             searchString,
-            searchItem.title_Match,//from db
+            searchItem.Title_Match,//from db
             searchItem.name,//from db
-            searchItem.description_Match,//from db
+            searchItem.Description_Match,//from db
             searchItem.description ?: "",//from db
-            searchItem.sharing_Type_Match,//from db
+            searchItem.Sharing_Type_Match,//from db
             searchItem.sharingType.name,
             quaraNexMatchingList,
             attributesMatchingList
@@ -75,8 +75,8 @@ fun SearchAssetsWithFiltersMapper.toAsset(): Asset {
 
         isBookmarked = searchItem.isBookmarked,
         userRating = searchItem.userRating,
-        isSavedOffline = isAssetSavedOffline(searchItem.updateState.toInt()),
-        isDownloadAllowed = searchItem.isDownloadable,
+        savedForOffline = isAssetSavedOffline(searchItem.updateState.toInt()),
+        isDownloadable = searchItem.isDownloadable,
         expiryStatus = searchItem.expiryStatus,
         fileType = searchItem.fileType ?: AssetFileType.UNKNOWN
     )
@@ -95,21 +95,21 @@ fun AssetFragment.toSearchAsset(): Asset {
         name = name,
         description = description,
         sharingType = sharingType?.toSharingType() ?: AssetSharingType.UNKNOWN,
-        rating = stats.rating?.toDouble() ?: 0.0,
+        totalRating = stats.rating?.toDouble() ?: 0.0,
         downloadsCount = stats.downloads?.toLong() ?: 0,
         viewsCount = stats.views?.toLong() ?: 0,
-        bookmarkCount = stats.bookmarked?.toLong() ?: 0,
+        bookmarkedCount = stats.bookmarked?.toLong() ?: 0,
         ratingCount = stats.ratingCount?.toLong() ?: 0,
-        lastViewedOn = lastViewedOn ?: 0,
-        media = getMediaDto(file)?.toMediaMeta(),
-        searchResultList = searchResults?.map {
+        lastViewedAt = lastViewedOn ?: 0,
+        mediaMeta = file.getMediaDto()?.toMediaMeta(),
+        resultsSearch = searchResults?.map {
             it.searchResults()
         } ?: emptyList(),
         isBookmarked = interaction?.isBookmarked ?: false,
         userRating = interaction?.rating,
-        isSavedOffline = isSavedOffline ?: false,
-        sharesCount = stats.shares?.toLong() ?: 0,
-        isDownloadAllowed = allowDownload ?: false,
+        savedForOffline = isSavedOffline ?: false,
+        shareCount = stats.shares?.toLong() ?: 0,
+        isDownloadable = allowDownload ?: false,
         expiryStatus = AssetExpiryStatus.of(this.expiry?.rawValue),
         fileType = AssetFileType.of(this.fileType.rawValue)
     )
@@ -141,14 +141,14 @@ fun SearchAssets.toAsset(
         name = name,
         sharingType = sharingType,//from db
         description = description,
-        rating = totalRating?.toDouble() ?: 0.0,
+        totalRating = totalRating?.toDouble() ?: 0.0,
         downloadsCount = downloadsCount,
         viewsCount = viewsCount,
-        sharesCount = shareCount,
-        bookmarkCount = bookmarkedCount,
+        shareCount = shareCount,
+        bookmarkedCount = bookmarkedCount,
         ratingCount = ratingCount,
-        lastViewedOn = lastViewedAt ?: 0,
-        media = media?.let {
+        lastViewedAt = lastViewedAt ?: 0,
+        mediaMeta = media?.let {
             // Paths come from the media record; its streamPath is used as the downloaded path.
             getMediaMeta(
                 id = it.id,
@@ -167,19 +167,19 @@ fun SearchAssets.toAsset(
                 mp3Path = it.mp3Path
             )
         },
-        searchResultList = getResultsSearch(
+        resultsSearch = getResultsSearch(
             searchString,
-            title_Match,//from db
+            Title_Match,//from db
             name,//from db
-            description_Match,//from db
+            Description_Match,//from db
             description ?: "",//from db
-            sharing_Type_Match,//from db
+            Sharing_Type_Match,//from db
             sharingType.name
         ),
         isBookmarked = isBookmarked,
         userRating = userRating,//from db
-        isSavedOffline = isAssetSavedOffline(updateState.toInt()),//from db
-        isDownloadAllowed = isDownloadable,//from db
+        savedForOffline = isAssetSavedOffline(updateState.toInt()),//from db
+        isDownloadable = isDownloadable,//from db
         expiryStatus = expiryStatus,//from db
         fileType = fileType ?: AssetFileType.UNKNOWN
     )

@@ -16,23 +16,23 @@ fun List<SearchOfflineAssetsWithFiltersMapper>.getOfflineAssetSearchList(): List
             id = it.searchItem.id,
             name = it.searchItem.name,
             description = it.searchItem.description,
-            views = it.searchItem.viewsCount,
-            shares = it.searchItem.shareCount,
+            viewsCount = it.searchItem.viewsCount,
+            shareCount = it.searchItem.shareCount,
             isBookmarked = it.searchItem.isBookmarked,
             expiryStatus = it.searchItem.expiryStatus,
             mediaType = it.searchItem.mediaType ?: MediaType.NONE,
             isDownloadable = it.searchItem.isDownloadable,
             downloadProgress = it.searchItem.downloadProgress ?: 0,
-            thumbPath = it.searchItem.thumbPath,
-            duration = it.searchItem.contentParts?.toInt() ?: 0,
-            downloadState = it.searchItem.updateState.toInt(),
-            searchResultList = getResultsSearch(
+            thumb = it.searchItem.thumbPath,
+            contentParts = it.searchItem.contentParts?.toInt() ?: 0,
+            updateState = it.searchItem.updateState.toInt(),
+            matchedSearchResults = getResultsSearch(
                 it.searchString,
-                it.searchItem.title_Match,//from db
+                it.searchItem.title_Match == 1L,//from db
                 it.searchItem.name,//from db
-                it.searchItem.description_Match,//from db
+                it.searchItem.description_Match == 1L,//from db
                 it.searchItem.description ?: "",//from db
-                it.searchItem.sharing_Type_Match,//from db
+                it.searchItem.sharing_Type_Match == 1L,//from db
                 it.searchItem.sharingType.name,
                 it.quaraNexMatchingList,
                 it.attributesMatchingList
@@ -43,7 +43,7 @@ fun List<SearchOfflineAssetsWithFiltersMapper>.getOfflineAssetSearchList(): List
             downloadedUrlPath = it.searchItem.downloadedUrlPath,
             sharingType = it.searchItem.sharingType,
             fileType = it.searchItem.fileType ?: AssetFileType.UNKNOWN,
-            lastViewedOn = it.searchItem.lastViewedAt?.let { viewedAt ->
+            lastViewedAt = it.searchItem.lastViewedAt?.let { viewedAt ->
                 when {
                     // Positive values are divided by 1000 with truncation, e.g. 5500 gives 5. Zero
                     // and negative values pass through unchanged, and null becomes 0.

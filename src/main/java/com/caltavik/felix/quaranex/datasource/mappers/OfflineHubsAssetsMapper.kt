@@ -7,7 +7,7 @@ import com.caltavik.felix.database.quaranex.SearchAssets
 import com.caltavik.felix.media.mediaPathForType
 
 /**
- * A missing media id becomes an empty string and a missing status becomes NONE. mediaPath stays
+ * A missing media id becomes an empty string and a missing status becomes NONE. downloadURL stays
  * null when there is no media type; otherwise mediaPathForType picks one of the four stored paths
  * for that type.
  */
@@ -16,12 +16,11 @@ fun SearchAssets.toSaveAssetResultAssets(): SaveAssetResult =
         id = id,
         name = name,
         mediaId = mediaId ?: "",
-        mediaDownloadStatus = downloadStatus ?: MediaDownloadStatus.NONE,
+        downloadStatus = downloadStatus ?: MediaDownloadStatus.NONE,
         mediaType = mediaType ?: MediaType.NONE,
-        mediaSize = mediaSize,
-        mediaPath = mediaType?.let {
-            mediaPathForType(
-                it,
+        size = mediaSize,
+        downloadURL = mediaType?.let {
+            it.mediaPathForType(
                 processedPath,
                 processedPathHigh,
                 docUrl,

@@ -1,0 +1,91 @@
+package com.caltavik.felix.quaranex.selections
+
+import com.apollographql.apollo3.api.CompiledArgument
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
+import com.caltavik.felix.quaranex.type.AssetStats
+import com.caltavik.felix.quaranex.type.GraphQLBoolean
+import com.caltavik.felix.quaranex.type.GraphQLFloat
+import com.caltavik.felix.quaranex.type.GraphQLInt
+import com.caltavik.felix.quaranex.type.GraphQLString
+import com.caltavik.felix.quaranex.type.RepAssetLibraryMutation
+import com.caltavik.felix.quaranex.type.RepRefAsset
+import com.caltavik.felix.quaranex.type.UserAssetInteraction
+
+/**
+ * The selections of SyncAssetMutation, as its OPERATION_DOCUMENT asks for them.
+ */
+public object SyncAssetMutationSelections {
+  private val __stats: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = "rating",
+      type = GraphQLFloat.type
+    ).build(),
+    CompiledField.Builder(
+      name = "downloads",
+      type = GraphQLInt.type
+    ).build(),
+    CompiledField.Builder(
+      name = "views",
+      type = GraphQLInt.type
+    ).build(),
+    CompiledField.Builder(
+      name = "bookmarked",
+      type = GraphQLInt.type
+    ).build(),
+    CompiledField.Builder(
+      name = "ratingCount",
+      type = GraphQLInt.type
+    ).build()
+  )
+
+  private val __interaction: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = "isBookmarked",
+      type = GraphQLBoolean.type
+    ).build(),
+    CompiledField.Builder(
+      name = "rating",
+      type = GraphQLInt.type
+    ).build()
+  )
+
+  private val __insertInteractions: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = "id",
+      type = GraphQLString.type.notNull()
+    ).build(),
+    CompiledField.Builder(
+      name = "stats",
+      type = AssetStats.type.notNull()
+    ).selections(__stats)
+    .build(),
+    CompiledField.Builder(
+      name = "interaction",
+      type = UserAssetInteraction.type
+    ).selections(__interaction)
+    .build()
+  )
+
+  private val __repAssetLibrary: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = "insertInteractions",
+      type = RepRefAsset.type.list()
+    ).arguments(listOf(
+      CompiledArgument.Builder("interactions", CompiledVariable("interactions")).build()
+    ))
+    .selections(__insertInteractions)
+    .build()
+  )
+
+  public val __root: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = "repAssetLibrary",
+      type = RepAssetLibraryMutation.type
+    ).selections(__repAssetLibrary)
+    .build()
+  )
+}
