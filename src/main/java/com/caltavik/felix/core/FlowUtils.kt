@@ -6,5 +6,3 @@ import kotlinx.coroutines.flow.SharedFlow
 fun <T> SharedFlow<T>.wrap(): CFlow<T> = CFlow(this)
 
 fun <T> Flow<T>.wrap(): CFlow<T> = CFlow(this)
-
-fun <T> wrap(flow: Flow<T>): CFlow<T> = CFlow(flow)

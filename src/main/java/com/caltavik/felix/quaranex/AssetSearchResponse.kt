@@ -15,6 +15,6 @@ data class AssetSearchResponse(
   /**
    * Keeps every other page setting from prevPage and moves only the cursor forward.
    */
-  override fun nextPage(prevPage: PageInfo): PageInfo = prevPage.copy(endCursor = cursor)
+  override fun nextPage(prevPage: PageInfo): PageInfo = prevPage.copy(startCursor = cursor)
 
 }

@@ -11,10 +11,10 @@ fun EntityLearnerDTO.toDBO(): EntityLearner =
     EntityLearner(
             entityId = entityId,
             learnerId = learnerId,
-            currentVersion = entityVersion.toInt(),
+            entityVersion = entityVersion.toInt(),
             addedOn = addedOn,
             dueOn = dueOn ?: 0L,
             moduleRelevance = moduleRelevance?.name,
-            entityState = entityState,
-            sessionStateCurrent = sessionStateCurrent
+            state = entityState,
+            sessionState = sessionStateCurrent
         )

@@ -12,7 +12,7 @@ import com.caltavik.felix.database.media.MediasByParent
  * Gives None when either the asset row or its media is missing. Categories, attributes and parents
  * never block a result.
  */
-private suspend fun assetDetailsOrNull(
+internal suspend fun combineAssetDetails(
     assetDBO: AssetDBO?,
     mediaDBO: MediasByParent?,
     categoryAttributeDBOFLow: Pair<List<CategoryDBO>, List<AttributeDBO>>,

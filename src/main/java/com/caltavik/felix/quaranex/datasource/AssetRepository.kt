@@ -10,7 +10,6 @@ import com.apollographql.apollo3.api.Optional
 import arrow.core.Either
 import arrow.core.Option
 import arrow.core.continuations.either
-import arrow.core.continuations.ensure
 import com.caltavik.felix.quaranex.SyncAssetMutation
 import com.caltavik.felix.quaranex.beans.assets.AssetDetails
 import com.caltavik.felix.quaranex.beans.assets.OfflineAssets
@@ -99,8 +98,8 @@ internal fun AssetSearch.Request.attributes(): List<AssetCategoryAttributesInput
         ?.attributes
         ?.map { attributeCategory ->
             AssetCategoryAttributesInput(
-                attributeCategoryId = attributeCategory.id,
-                attributeIds = Optional.presentIfNotNull(
+                categoryId = attributeCategory.id,
+                attributes = Optional.presentIfNotNull(
                     attributeCategory.attributes?.map { attribute ->
                         attribute.id
                     }
@@ -136,28 +135,28 @@ internal fun AssetSearch.Request.sort(): RepAssetSortInput {
     return when (this.sortingFields) {
 
         AssetSearch.SortingFields.RecentlyModified -> RepAssetSortInput(
-            order = Optional.presentIfNotNull(SortOrder.DESC),
-            sortBy = Optional.presentIfNotNull(RepAssetSortFields.UPDATED_ON)
+            sortOrder = Optional.presentIfNotNull(SortOrder.DESC),
+            sortOn = Optional.presentIfNotNull(RepAssetSortFields.UPDATED_ON)
         )
 
         AssetSearch.SortingFields.AverageRatings -> RepAssetSortInput(
-            order = Optional.presentIfNotNull(SortOrder.DESC),
-            sortBy = Optional.presentIfNotNull(RepAssetSortFields.RATING)
+            sortOrder = Optional.presentIfNotNull(SortOrder.DESC),
+            sortOn = Optional.presentIfNotNull(RepAssetSortFields.RATING)
         )
 
         AssetSearch.SortingFields.NoOfViews -> RepAssetSortInput(
-            order = Optional.presentIfNotNull(SortOrder.DESC),
-            sortBy = Optional.presentIfNotNull(RepAssetSortFields.TOTAL_VIEWS)
+            sortOrder = Optional.presentIfNotNull(SortOrder.DESC),
+            sortOn = Optional.presentIfNotNull(RepAssetSortFields.TOTAL_VIEWS)
         )
 
         AssetSearch.SortingFields.NoOfShares -> RepAssetSortInput(
-            order = Optional.presentIfNotNull(SortOrder.DESC),
-            sortBy = Optional.presentIfNotNull(RepAssetSortFields.SHARES)
+            sortOrder = Optional.presentIfNotNull(SortOrder.DESC),
+            sortOn = Optional.presentIfNotNull(RepAssetSortFields.SHARES)
         )
 
         AssetSearch.SortingFields.A_Z -> RepAssetSortInput(
-            order = Optional.presentIfNotNull(SortOrder.ASC),
-            sortBy = Optional.presentIfNotNull(RepAssetSortFields.NAME)
+            sortOrder = Optional.presentIfNotNull(SortOrder.ASC),
+            sortOn = Optional.presentIfNotNull(RepAssetSortFields.NAME)
         )
     }
 }
@@ -184,7 +183,7 @@ internal fun AssetSearch.Request.engagementTypes(): RepAssetEngagementTypes {
 }
 
 class AssetRepository(
-    private val remoteDatasource: AssetRemoteDatasource = AssetRemoteDatasource(),
+    internal val remoteDatasource: AssetRemoteDatasource = AssetRemoteDatasource(),
     private val localDatasource: AssetLocalDatasource = AssetLocalDatasource(),
     private val dirtyEventLocalDatastore: DirtyEventLocalDataSource = DirtyEventLocalDataSource(),
 ) {
@@ -354,9 +353,9 @@ class AssetRepository(
         }
         return AssetSearch.Response(
             assets = response.second.toAssets(),
-            count = totalResultsCount,
-            cursor = newCursor,
-            numTotalObjects = numTotalObject.toInt(),
+            size = totalResultsCount,
+            after = newCursor,
+            total = numTotalObject.toInt(),
             hasMore = newCursor != numTotalObject.toString(),
         )
     }
@@ -369,14 +368,14 @@ class AssetRepository(
                 val mediaResponse = response.value.map {
                     // The mapped media is split into media, meta and document parts, which are
                     // stored together per asset.
-                    val (media, mediaMeta, document) = v6.a_2.a.a(it.toMedia())
+                    val (media, mediaMeta, document) = it.toMedia().fold({ e -> throw e }, { t -> t })
                     UpdateMediaAssetResponse(it.id, it.name, media, mediaMeta, document)
                 }
                 localDatasource.updateAssetMediaForAssets(mediaResponse, actionId)
                 val downloadableMedia = mutableMapOf<String, Media>()
                 // All fetched media are written locally, but only downloadable ones are returned.
                 // They are keyed by asset id, with the media id replaced by the asset name.
-                mediaResponse.filter { it.media.type.isDownloadable }.forEach {
+                mediaResponse.filter { it.media.type.isDownloadable() }.forEach {
                     downloadableMedia[it.assetId] = it.media.copy(id = it.assetName)
                 }
                 Either.Right(downloadableMedia.toMap())
@@ -403,11 +402,11 @@ class AssetRepository(
                     // added.
                     val mediaMeta = asset.mediaMeta?.copy(
                         downloadStatus = localAsset.downloadStatus,
-                        downloadedUrlPath = localAsset.downloadedUrlPath,
+                        localPath = localAsset.downloadedUrlPath,
                         downloadProgress = localAsset.downloadProgress,
                     )
                     asset.copy(
-                        isSavedOffline = isAssetSavedOffline(localAsset.updateState.toInt()),
+                        savedForOffline = isAssetSavedOffline(localAsset.updateState.toInt()),
                         mediaMeta = mediaMeta,
                     )
                 } else {
@@ -436,9 +435,9 @@ class AssetRepository(
                     val assets = it.assets.map { asset -> asset.toSearchAsset() }
                     AssetSearch.Response(
                         assets = assets,
-                        count = assets.size,
-                        cursor = it.cursor,
-                        numTotalObjects = it.numTotalObjects,
+                        size = assets.size,
+                        after = it.cursor,
+                        total = it.numTotalObjects,
                         hasMore = it.hasMore,
                     )
                 }
@@ -550,7 +549,7 @@ class AssetRepository(
             return Result.failure(
                 FelixError(
                     ErrorCodes.STATS_NOT_FOUND,
-                    throwable = IllegalStateException("Stats not available in the response."),
+                    cause = IllegalStateException("Stats not available in the response."),
                     type = ErrorType.Domain,
                 ),
             )
@@ -687,7 +686,7 @@ class AssetRepository(
                 response.assetDBO.name,
                 media.id,
                 media.size,
-                mediaPathForType(media.type, media.processedPath, media.processedPathHigh, media.docUrl, media.mp3Path),
+                media.type.mediaPathForType(media.processedPath, media.processedPathHigh, media.docUrl, media.mp3Path),
                 media.type,
                 media.downloadStatus ?: MediaDownloadStatus.NONE,
             )
@@ -918,9 +917,9 @@ class AssetRepository(
         // attribute in each group.
         return localDatasource.attributes(actionId).groupBy { it.parentId }.map { (parentId, attribute) ->
             AssetSearch.Category(
-                categoryId = parentId,
-                type = attribute.firstOrNull()?.categoryName,
-                attribute = attribute.map {
+                id = parentId,
+                name = attribute.firstOrNull()?.categoryName,
+                attributes = attribute.map {
                     AssetSearch.CategoryAttributes(
                         id = it.attributeId,
                         name = it.name,

@@ -65,7 +65,7 @@ internal class QuaraNexRepository(
     private val dirtyEventLocalDatastore: DirtyEventLocalDataSource = DirtyEventLocalDataSource()
 ) {
 
-    private val assetRemoteDatasource: AssetRemoteDatasource = AssetRemoteDatasource()
+    internal val assetRemoteDatasource: AssetRemoteDatasource = AssetRemoteDatasource()
     private val assetLocalDatasource: AssetLocalDatasource = AssetLocalDatasource()
 
 
@@ -224,7 +224,7 @@ internal class QuaraNexRepository(
 
                             // The status map covers only the hubs listed on this asset's own hub
                             // edges.
-                            val map = getHubLocalDownloadStatusMap(listOf(asset), id = actionId)
+                            val map = getHubLocalDownloadStatusMap(listOf(asset), actionId = actionId)
                             asset.toAssetResponse(
                                 assetDBO = assetDBO,
                                 syncTime = syncStartedAt,
@@ -279,7 +279,7 @@ internal class QuaraNexRepository(
                 listOf(asset.id),
                 id
             ).firstOrNull { it.id == asset.id }
-          val map =  getHubLocalDownloadStatusMap(listOf(asset), id = id)
+          val map =  getHubLocalDownloadStatusMap(listOf(asset), actionId = id)
             asset.toAssetResponse(
                 assetDBO = assetDBO,
                 syncTime = syncStartedAt,
@@ -299,7 +299,7 @@ internal class QuaraNexRepository(
         isSavedOffline: Boolean? = null,
         autoSync: Boolean? = null,
         isNotificationShown: Boolean? = null,
-        id: ActionId
+        actionId: ActionId
     ): Map<String, Pair<MediaDownloadStatus, InsideHub.AssetCount>> {
         val hubIds = ArrayList<String>()
         for (asset in assets) {
@@ -309,7 +309,7 @@ internal class QuaraNexRepository(
         }
         // Hubs not stored locally get no entry, and a null result yields an empty map. Duplicate
         // ids from several assets are passed as they are.
-        val hubs = localDatasource.hubs(hubIds, id).first()
+        val hubs = localDatasource.hubs(hubIds, actionId).first()
         val map = LinkedHashMap<String, Pair<MediaDownloadStatus, InsideHub.AssetCount>>()
         hubs?.forEach { dbo ->
             // Values passed for the given hub take precedence over the stored ones

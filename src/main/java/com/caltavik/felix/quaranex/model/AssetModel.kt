@@ -50,7 +50,7 @@ class AssetModel : BaseModel() {
         referer: AssetActionReferer
     ): Result<ActionResult> = assetRepository.bookmarkAsset(assetId, bookmarked, referer, ActionId.empty())
 
-    fun getAssetName(assetId: String): String = assetRepository.getAssetName(assetId, ActionId.empty())
+    fun getAssetName(assetId: String): String? = assetRepository.getAssetName(assetId, ActionId.empty())
 
     /**
      * An exception from the repository flow is emitted as a Domain failure and ends the flow,

@@ -29,7 +29,7 @@ class QuaraNexModel : BaseModel() {
     private val repository = QuaraNexRepository()
 
     suspend fun quaraNexAssetsDownloadCount(hubId: String):
-            CFlow<InsideHub.QuaraNexAssetDownloadCounts?> = wrap(
+            CFlow<InsideHub.QuaraNexAssetDownloadCounts?> = (
         repository.quaraNexAssetsDownloadCount(hubId, actionId = ActionId.empty()).map {
             // The repository reports absence as an Option; None becomes null so callers need not
             // handle the Option type.
@@ -42,19 +42,19 @@ class QuaraNexModel : BaseModel() {
             // for a missing count and for an error, and get no later updates.
             emit(null)
         }
-    )
+    ).wrap()
 
     fun attributes(hubId: String): List<AssetSearch.Category> {
         return repository.attributes(hubId, actionId = ActionId.empty())
     }
 
-    fun hub(hubId: String): CFlow<Result<InsideHub.Hub>> = wrap(
+    fun hub(hubId: String): CFlow<Result<InsideHub.Hub>> = (
         repository.hub(hubId, coroutineContext, actionId = ActionId.empty()).catch {
             // Any error reaching here becomes one failure Result tagged as a domain error, and the
             // flow then completes instead of throwing to the collector.
             emit(Result.failure(it.toFelixError(ErrorType.Domain)))
         }
-    )
+    ).wrap()
 
     suspend fun markAsSavedOffline(hubId: String, isAutoSync: Boolean):
             Result<List<SaveAssetResult>> =
@@ -62,10 +62,10 @@ class QuaraNexModel : BaseModel() {
             .toResult()
 
 
-    suspend fun offlineHubs(): CFlow<List<OfflineHubs.Hub>> = wrap(repository.offlineHubs(actionId = ActionId.empty()).catch {
+    suspend fun offlineHubs(): CFlow<List<OfflineHubs.Hub>> = repository.offlineHubs(actionId = ActionId.empty()).catch {
         // An error looks the same as having no offline hubs, and the flow then completes.
         emit(listOf())
-    })
+    }.wrap()
 
     suspend fun retrySaveFailedAssetsForHubId(request: AssetSearch.Request): Result<List<SaveAssetResult>> =
         repository.fetchFailedAssetsToDownload(request, actionId = ActionId.empty())

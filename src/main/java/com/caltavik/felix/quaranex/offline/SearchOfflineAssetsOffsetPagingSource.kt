@@ -71,9 +71,9 @@ class SearchOfflineAssetsOffsetPagingSource(
                 // For assets stored locally, local bookmark, rating, count and offline state
                 // override the remote values. A null totalRating becomes 0.0.
                 remoteAsset.copy(
-                    savedOffline = localAsset.updateState.toInt().isAssetSavedOffline(),
-                    downloadable = localAsset.isDownloadable,
-                    bookmarked = localAsset.isBookmarked,
+                    savedForOffline = isAssetSavedOffline(localAsset.updateState.toInt()),
+                    isDownloadable = localAsset.isDownloadable,
+                    isBookmarked = localAsset.isBookmarked,
                     bookmarkedCount = localAsset.bookmarkedCount,
                     totalRating = localAsset.totalRating?.toDouble() ?: 0.0,
                     userRating = localAsset.userRating,
@@ -83,7 +83,7 @@ class SearchOfflineAssetsOffsetPagingSource(
                     mediaMeta =
                         remoteAsset.mediaMeta?.copy(
                             downloadStatus = mediaRef?.downloadStatus,
-                            downloadedUrlPath = mediaRef?.downloadedUrlPath,
+                            localPath = mediaRef?.downloadedUrlPath,
                             downloadProgress = mediaRef?.downloadProgress
                         )
                 )
@@ -233,13 +233,13 @@ class SearchOfflineAssetsOffsetPagingSource(
                 val pages =
                     this.assetsQueries
                         .assetCount(
-                            hubIdsCount = hubIds.size.toLong(),
-                            hubIds = hubIds,
-                            attributesIdsCount = attributeIds.size.toLong(),
-                            attributesIds = attributeIds,
-                            offlineCount = 0L,
-                            size_ = 0L,
-                            offlineIds = emptyList(),
+                            hasHubFilter = hubIds.size.toLong(),
+                            quaraNexIds = hubIds,
+                            hasAttributeFilter = attributeIds.size.toLong(),
+                            attributeIds = attributeIds,
+                            hasOfflineFilter = 0L,
+                            hasAssetIdFilter = 0L,
+                            assetIds = emptyList(),
                             search = request.search
                         )
                         .executeAsList(actionId)

@@ -232,7 +232,7 @@ suspend fun fetchSingleEntity(
  * Searches files, with paging and the search text in the query and the filters in the JSON body.
  * responseMapper builds the page from the parsed body and may suspend.
  */
-suspend fun searchFiles(
+internal suspend fun searchFiles(
     pageInfo: PageInfo,
     searchText: String,
     requestBody: SearchRequestBody,
@@ -251,7 +251,7 @@ suspend fun searchFiles(
     val request =
         Request.PostRequestBuilder<SearchRequestBody>().apply {
             // The body is stored on the built request and attached to the HTTP call further down.
-            setBody(requestBody)
+            body = requestBody
             path(contentApi)
             queryParameter["from"] = pageInfo.from
             queryParameter["size"] = pageInfo.size
@@ -326,7 +326,7 @@ suspend fun searchFiles(
 /**
  * Searches modules the same way as searchFiles, except that responseMapper here cannot suspend.
  */
-suspend fun searchModules(
+internal suspend fun searchModules(
     pageInfo: PageInfo,
     searchText: String,
     requestBody: SearchRequestBody,
@@ -344,7 +344,7 @@ suspend fun searchModules(
         )
     val request =
         Request.PostRequestBuilder<SearchRequestBody>().apply {
-            setBody(requestBody)
+            body = requestBody
             path(contentApi)
             queryParameter["from"] = pageInfo.from
             queryParameter["size"] = pageInfo.size

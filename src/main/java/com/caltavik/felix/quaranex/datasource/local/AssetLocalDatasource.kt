@@ -1,6 +1,6 @@
 package com.caltavik.felix.quaranex.datasource.local
 
-import app.cash.sqldelight.coroutines.asFlow
+import com.squareup.sqldelight.runtime.coroutines.asFlow
 import arrow.core.Either
 import arrow.core.continuations.either
 import arrow.core.left
@@ -39,6 +39,7 @@ import com.caltavik.felix.database.quaranex.CategoryDBO
 import com.caltavik.felix.database.quaranex.SearchAssets
 import com.caltavik.felix.database.quaranex.SearchOfflineAssetsWithFilters
 import com.caltavik.felix.database.media.MediasByParent
+import com.caltavik.felix.database.user.PreferencesDBO
 import com.caltavik.felix.executeAsList
 import com.caltavik.felix.executeAsListFlow
 import com.caltavik.felix.executeAsOne
@@ -148,7 +149,7 @@ class AssetLocalDatasource {
             val queries = database.database
             // Asset rows and their media rows are removed together, or not at all.
             queries.transactionTraced(actionId, "deleteAssetsForIds") {
-                queries.assetsQueries.delete(assetIds)
+                queries.assetsQueries.deleteByIds(assetIds)
                 queries.mediaQueries.deleteByParentIdBulk(assetIds)
             }
         }
@@ -166,7 +167,7 @@ class AssetLocalDatasource {
         }
         val queries = database.database
         val categories =
-            queries.categoryQueries.categoriesByAssetId(assetIds = listOf(assetId))
+            queries.categoryQueries.categoriesByAssetId(assetId = listOf(assetId))
                 .executeAsList(actionId)
         val attributes =
             queries.categoryQueries.attributesByCategoryIds(categories.map { it.categoryId })
@@ -188,7 +189,7 @@ class AssetLocalDatasource {
         // Attributes are read once for each categories emission. A change to the attribute table
         // alone does not emit. flatMapLatest drops the pending inner flow when the categories
         // change again.
-        return queries.categoryQueries.categoriesByAssetId(assetIds = listOf(assetId))
+        return queries.categoryQueries.categoriesByAssetId(assetId = listOf(assetId))
             .executeAsListFlow(actionId).flatMapLatest { categories ->
                 val attributes =
                     queries.categoryQueries.attributesByCategoryIds(categories.map { it.categoryId })
@@ -212,7 +213,7 @@ class AssetLocalDatasource {
                 name = category.name,
                 attributes = attributeMap[category.categoryId]?.map {
                     CategoryAttribute(
-                        categoryId = it.attributeId, categoryName = it.name,
+                        id = it.attributeId, name = it.name,
                     )
                 } ?: listOf(),
             )
@@ -232,7 +233,7 @@ class AssetLocalDatasource {
                     name = category.name,
                     attributes = attributeMap[category.categoryId]?.map {
                         CategoryAttribute(
-                            categoryId = it.attributeId, categoryName = it.name,
+                            id = it.attributeId, name = it.name,
                         )
                     } ?: listOf(),
                 )
@@ -240,7 +241,7 @@ class AssetLocalDatasource {
         }
         return categories
     }
-    private fun saveAssetResponse(
+    internal fun saveAssetResponse(
         database: Caltavik,
         assetResponse: AssetResponse,
         actionId: ActionId,) {
@@ -265,7 +266,7 @@ class AssetLocalDatasource {
             } else {
                 database.mediaQueries.insertMedia(media)
             }
-            database.mediaQueries.insert(supportedDocument = sd)
+            database.mediaQueries.insert(sd)
         }
         // Old category and attribute rows are removed before the new ones are inserted. Reversing
         // the order would delete the rows that were just written.
@@ -305,14 +306,14 @@ class AssetLocalDatasource {
                     getCategoryAttributesByAssetId(asset.searchItem.id, actionId),
                 )
             asset.copy(
-                name = matchingResult.first,
-                description = matchingResult.second,
-                searchTerm = searchTerm,
+                quaraNexMatchingList = matchingResult.first,
+                attributesMatchingList = matchingResult.second,
+                searchString = searchTerm,
             )
         }
     }
 
-    private suspend fun getOfflineResultWithMatchingQuaraNexAttributes(
+    internal suspend fun getOfflineResultWithMatchingQuaraNexAttributes(
         searchResults: List<SearchOfflineAssetsWithFilters>,
         searchTerm: String?,
         database: Caltavik,
@@ -336,9 +337,9 @@ class AssetLocalDatasource {
                     getCategoryAttributesByAssetIdFlow(asset.searchItem.id, actionId),
                 )
             asset.copy(
-                name = matchingResult.first,
-                description = matchingResult.second,
-                searchTerm = searchTerm,
+                quaraNexMatchingList = matchingResult.first,
+                attributesMatchingList = matchingResult.second,
+                searchString = searchTerm,
             )
         }
     }
@@ -358,7 +359,7 @@ class AssetLocalDatasource {
         // Both the key and the value are written to the log on every update.
         Logger.i(tag, "updated Value: $value for Key: $key")
         queries.transactionTraced(actionId, "updateValueByKeyInPreference") {
-            queries.preferencesQueries.setKeyValue(key = key, value_ = value)
+            queries.preferencesQueries.insert(PreferencesDBO(key = key, value_ = value))
         }
     }
     internal fun getValueByKeyInPreference(
@@ -416,14 +417,14 @@ class AssetLocalDatasource {
         // results.
         val count =
             queries.assetsQueries.assetCount(
-                hubLength = hubIds.size.toLong(),
-                hubs = hubIds,
-                attributesLength = attributesIds.size.toLong(),
-                attributes = attributesIds,
-                isBookmarked = 0L,
-                metaKey = 0L,
-                metaValue = emptyList(),
-                searchString = request.search,
+                hasHubFilter = hubIds.size.toLong(),
+                quaraNexIds = hubIds,
+                hasAttributeFilter = attributesIds.size.toLong(),
+                attributeIds = attributesIds,
+                hasOfflineFilter = 0L,
+                hasAssetIdFilter = 0L,
+                assetIds = emptyList(),
+                search = request.search,
             ).executeAsList(actionId).size.toLong()
         return Pair(count, getResultWithMatchingQuaraNexAttributes(searchResult, request.search, queries, actionId))
     }
@@ -1058,11 +1059,11 @@ class AssetLocalDatasource {
         // later table changes are not reflected.
         val flowAsset = assetsQueries
             .offlineAssetsWithSearchCount(
-                searchString = searchTerm.toString(),
-                hubLength = hubIds.size.toLong(),
-                hubs = hubIds,
-                attributesLength = attributesIds.size.toLong(),
-                attributes = attributesIds
+                query = searchTerm.toString(),
+                hubIdsFlag = hubIds.size.toLong(),
+                hubIds = hubIds,
+                typesFlag = attributesIds.size.toLong(),
+                typeIds = attributesIds
             )
             .executeAsOne(actionId)
         return flowOf(flowAsset)
@@ -1084,14 +1085,14 @@ class AssetLocalDatasource {
         // change.
         val flowAsset = assetsQueries
             .assetCount(
-                hubLength = hubIds.size.toLong(),
-                hubs = hubIds,
-                attributesLength = attributesIds.size.toLong(),
-                attributes = attributesIds,
-                isBookmarked = 0L,
-                metaKey = 0L,
-                metaValue = emptyList(),
-                searchString = request.search,
+                hasHubFilter = hubIds.size.toLong(),
+                quaraNexIds = hubIds,
+                hasAttributeFilter = attributesIds.size.toLong(),
+                attributeIds = attributesIds,
+                hasOfflineFilter = 0L,
+                hasAssetIdFilter = 0L,
+                assetIds = emptyList(),
+                search = request.search,
             )
             .asFlow()
             .map { it.executeAsList(actionId).size }
@@ -1201,7 +1202,7 @@ class AssetLocalDatasource {
         val queries = database.database
         // The delete runs inside a traced transaction named for this operation.
         queries.transactionTraced(actionId, "deleteAssetsByIds") {
-            queries.assetsQueries.deleteByAssetIds(assetIds)
+            queries.assetsQueries.deleteByIds(assetIds)
         }
     }
 

@@ -25,12 +25,12 @@ internal suspend fun setUnsetUpdateFlag(
     return with(db.database) {
         transactionTraced(
             actionId = actionId,
-            name = "setUnsetUpdateFlagForAssetIds"
+            operationName = "setUnsetUpdateFlagForAssetIds"
         ) {
             assetsQueries.setUnsetUpdateFlag(
-                isSet = isSet,
-                bitIndex = bitIndex,
-                assetIds = assetIds
+                isSet,
+                bitIndex.toLong(),
+                assetIds
             )
         }
     }

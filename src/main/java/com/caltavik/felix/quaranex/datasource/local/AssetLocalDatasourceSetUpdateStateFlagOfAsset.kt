@@ -25,13 +25,13 @@ internal suspend fun CoroutineScope.setUpdateStateFlagOfAsset(
     return with(db.database) {
         transactionWithoutReturnContext(
             actionId = actionId,
-            name = "setUpdateStateFlagOfAsset",
+            operationName = "setUpdateStateFlagOfAsset",
             context = this@setUpdateStateFlagOfAsset.coroutineContext
         ) {
             // Arguments are positional. updatedAt is widened to Long for the query, and an Int
             // always fits, so no value is lost.
             assetsQueries.setUpdateFlag(
-                updateState,
+                updateState.toLong(),
                 updatedAt.toLong(),
                 assetId,
             )

@@ -23,13 +23,13 @@ internal suspend fun updateAssetMediaForAssets(
         assetMedias.forEach { asset ->
             transactionTraced(
                 actionId = actionId,
-                name = "updateAssetMediaForAssets"
+                operationName = "updateAssetMediaForAssets"
             ) {
                 // Old media rows and downloaded-url paths are removed first, so the inserts below
                 // replace the asset's media instead of adding to it.
                 mediaQueries.deleteByParentIdBulk(listOf(asset.assetId))
                 mediaQueries.deleteDownloadedUrlPathById(listOf(asset.assetId))
-                mediaQueries.insertMedia(media = asset.mediaDb)
+                mediaQueries.insertMedia(asset.mediaDb)
                 mediaQueries.insert(asset.supportedDocument)
             }
         }

@@ -25,7 +25,7 @@ internal suspend fun updateAssetStats(
     return with(db.database) {
         transactionTraced(
             actionId = actionId,
-            name = "updateAssetStats"
+            operationName = "updateAssetStats"
         ) {
             // Arguments are positional and must follow the query's parameter order: downloads,
             // views, bookmarked, then asset id. Swapping the Long counts would still compile.

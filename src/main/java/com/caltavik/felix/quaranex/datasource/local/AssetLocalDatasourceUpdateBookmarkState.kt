@@ -21,7 +21,7 @@ internal suspend fun updateBookmarkState(
     return with(db.database) {
         transactionTraced(
             actionId = actionId,
-            name = "updateBookmarkStateAsset"
+            operationName = "updateBookmarkStateAsset"
         ) {
             // Positional Booleans: isBookmarked comes before isSet. Swapping them still compiles
             // but writes the wrong values, so keep this order matching the query.

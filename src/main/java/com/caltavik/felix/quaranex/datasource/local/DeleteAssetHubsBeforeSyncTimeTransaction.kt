@@ -1,7 +1,7 @@
 package com.caltavik.felix.quaranex.datasource.local
 
 import com.caltavik.felix.database.Caltavik
-import com.squareup.sqldelight.i_2
+import com.squareup.sqldelight.TransactionWithoutReturn
 
 /**
  * Transaction body; only syncTime reaches the query, and the parameter is unused.
@@ -9,8 +9,8 @@ import com.squareup.sqldelight.i_2
 internal class DeleteAssetHubsBeforeSyncTimeTransaction(
     private val databaseScope: Caltavik,
     private val syncTime: Long,
-) : (i_2) -> Unit {
-    override fun invoke(transaction: i_2) {
+) : (TransactionWithoutReturn) -> Unit {
+    override fun invoke(transaction: TransactionWithoutReturn) {
         databaseScope.quaranexQueries.deleteAssetHubsBeforeSyncTime(syncTime)
     }
 }

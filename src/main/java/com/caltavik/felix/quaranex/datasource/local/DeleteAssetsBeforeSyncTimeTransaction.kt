@@ -12,6 +12,6 @@ internal class DeleteAssetsBeforeSyncTimeTransaction(
     private val syncTime: Long
 ) : (TransactionWithoutReturn) -> Unit {
     override fun invoke(transaction: TransactionWithoutReturn) {
-        quaranex.assetsQueries.deleteAssetsBeforeSyncTime(syncTime = syncTime)
+        quaranex.assetsQueries.deleteAssetsBeforeSyncTime(syncedTs = syncTime)
     }
 }

@@ -16,11 +16,11 @@ internal class DownloadedDataCancelledStateUpdate(
 
     override fun invoke(transaction: TransactionWithoutReturn) {
         databaseScope.mediaQueries.updateDownloadedData(
-            localUrl = null,
-            downloadedUrl = null,
-            totalDownloadedBytes = 0L,
-            downloadStatus = downloadStatus?.name,
-            id = mediaIds
+            null,
+            null,
+            0L,
+            downloadStatus?.name,
+            mediaIds
         )
     }
 }

@@ -25,7 +25,7 @@ internal class FetchHubAssetsTransaction(
             // Keeps non-embed assets whose media is neither downloaded nor being downloaded
             (it.mediaType != MediaType.EMBED) &&
                     (it.downloadStatus == null || it.downloadStatus == MediaDownloadStatus.CANCELLED ||
-                            (it.downloadStatus?.isDownloaded == false && it.downloadStatus?.inProgress() == false))
+                            (it.downloadStatus?.isDownloaded() == false && it.downloadStatus?.inProgress() == false))
         }
 
         // Null fields get defaults: an empty media id, MediaType.NONE and
@@ -37,9 +37,8 @@ internal class FetchHubAssetsTransaction(
                 it.mediaId?:"",
                 it.mediaSize,
                 it.mediaType?.let { mediaType ->
-                    mediaPathForType(
-                        mediaType
-                        , it.processedPath, it.processedPathHigh, it.docUrl, it.mp3Path)
+                    mediaType.mediaPathForType(
+                        it.processedPath, it.processedPathHigh, it.docUrl, it.mp3Path)
                 }, it.mediaType ?: MediaType.NONE,
                 it.downloadStatus?:MediaDownloadStatus.NONE
             )

@@ -22,9 +22,9 @@ suspend fun CoroutineScope.saveRating(
     // Creates and stores the shared database on first use
     (globalDatabase.get() ?: Database(createDriverInternal()).also { globalDatabase.set(it) }).database.let { database ->
         database.transactionTraced(actionId, "saveRatingForAsset") {
-            // userRating is widened to Long for the query; assetId is passed last.
+            // assetId is passed last.
             database.assetsQueries.setRating(
-                userRating.toLong(),
+                userRating,
                 totalRating,
                 ratingCount,
                 isDirty,

@@ -23,6 +23,6 @@ internal suspend fun CoroutineScope.setUnsetUpdateFlagTask(
     // The flag change for this single asset id runs as one traced transaction, so it is applied
     // fully or not at all.
     caltavik.transactionTraced(actionId, "setUnsetUpdateFlagAssetId") {
-        caltavik.assetsQueries.setUnsetUpdateFlag(isSet, bitIndex, listOf(assetId))
+        caltavik.assetsQueries.setUnsetUpdateFlag(isSet, bitIndex.toLong(), listOf(assetId))
     }
 }

@@ -24,7 +24,6 @@ import com.caltavik.felix.media.toDBO
 import com.caltavik.felix.media.toMedia
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
-import kotlinx.serialization.json.content
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 
@@ -63,8 +62,8 @@ fun List<Asset>.getHubsAndAttributes(
             )
             quaraNexAssets.add(
                 QuaraNexAssetDBO(
-                    asset.id,
                     hub.id,
+                    asset.id,
                     feedId
                 )
             )
@@ -153,10 +152,10 @@ fun Asset.toAssetResponse(existing: AssetDBO? = null, feedId: Long, dirtyEvent: 
     categories?.onEach {
         catArrayList.add(
             CategoryDBO(
-                id = it.id,
+                categoryId = it.id,
                 name = it.name,
-                assetPrimId = id,
-                ownerPrimId = feedId
+                parentId = id,
+                syncedAt = feedId
             )
         )
     }
@@ -184,7 +183,7 @@ fun Asset.toAssetResponse(existing: AssetDBO? = null, feedId: Long, dirtyEvent: 
             )
         }
     }
-    val media = getMediaDto(file)?.toDBO()
+    val media = file.getMediaDto()?.toDBO()
     // When the asset has no usable file media, mediaWithDocument stays null.
     val mediaWithDocument = media?.let {
         Pair(
@@ -193,13 +192,13 @@ fun Asset.toAssetResponse(existing: AssetDBO? = null, feedId: Long, dirtyEvent: 
         )
     }
     return AssetResponse(
-        asset = assetDbo,
-        mediaWithDocument = mediaWithDocument,
-        hubs = hubs,
-        quaraNexAsset = quaraNexAssets,
-        assetCategory = catArrayList,
-        categoryAttribute = catArrayList1,
-        assetAttribute = attrArrayList2
+        assetDBO = assetDbo,
+        mediaAndSupportedDocument = mediaWithDocument,
+        assetHubsDBO = hubs,
+        quaraNexAssetsDBO = quaraNexAssets,
+        categoriesDBO = catArrayList,
+        categoryAttributesDBO = catArrayList1,
+        assetAttributesDBO = attrArrayList2
     )
 }
 
@@ -218,39 +217,39 @@ fun Asset.toDBO(
     val rating = pair.second
 
     // Missing stats become 0 and isBookmarked becomes false, but userRating may stay null.
-    // downloadedOn is always written as 0 here.
+    // externalDownloadsCount is always written as 0 here.
     return AssetDBO(
         id = id,
         name = name,
         description = description,
-        downloads = stats.downloads?.toLong() ?: 0L,
-        views = stats.views?.toLong() ?: 0L,
-        bookmarked = stats.bookmarked?.toLong() ?: 0L,
-        avgRating = stats.rating ?: 0.0,
-        ratings = stats.ratingCount?.toLong() ?: 0L,
+        downloadsCount = stats.downloads?.toLong() ?: 0L,
+        viewsCount = stats.views?.toLong() ?: 0L,
+        bookmarkedCount = stats.bookmarked?.toLong() ?: 0L,
+        totalRating = stats.rating ?: 0.0,
+        ratingCount = stats.ratingCount?.toLong() ?: 0L,
         userRating = rating,
         isBookmarked = isBookmarked ?: false,
         expiryStatus = AssetExpiryStatus.of(expiry?.rawValue),
         expiresOn = expiresOn,
-        lastViewedOn = lastViewedOn,
+        lastViewedAt = lastViewedOn,
         sharingType = AssetSharingType.of(sharingType?.rawValue),
-        feedId = feedId,
-        updatedOn = updatedOn,
+        syncedAt = feedId,
+        updatedAt = updatedOn,
         updateState = updateState,
-        shares = stats.shares?.toLong() ?: 0L,
-        externalDuration = stats.externalAvgDuration?.toLong() ?: 0L,
-        ownerName = assetOwner?.user?.displayName ?: "",
-        allowDownload = allowDownload ?: false,
-        externalViews = stats.externalViews?.toLong() ?: 0L,
-        downloadedOn = 0L,
-        assetFileType = AssetFileType.of(fileType.rawValue)
+        shareCount = stats.shares?.toLong() ?: 0L,
+        averageTimeSpent = stats.externalAvgDuration?.toLong() ?: 0L,
+        owner = assetOwner?.user?.displayName ?: "",
+        isDownloadable = allowDownload ?: false,
+        externalViewsCount = stats.externalViews?.toLong() ?: 0L,
+        externalDownloadsCount = 0L,
+        fileType = AssetFileType.of(fileType.rawValue)
     )
 }
 
 suspend fun FetchAssetFilesByIdQuery.Asset.toMedia(): Either<NoSuchElementException, Triple<Media, com.caltavik.felix.beans.media.Media, SupportedDocument>> = either {
     // If getMediaDto yields a Left, bind ends the either block and that NoSuchElementException is
     // returned.
-    val media1 = getMediaDto(file).bind()
+    val media1 = file.getMediaDto().bind()
     val media = media1.toMedia()
     val media2 = media1.toDBO()
     val supportedDocument = SupportedDocument("", media2.type, media2.title, media2.id, media2.type, id, null, null)

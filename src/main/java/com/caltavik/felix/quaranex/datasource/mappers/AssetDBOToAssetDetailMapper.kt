@@ -38,7 +38,7 @@ fun getAssetDetails(
                     CategoryAttribute(id = it.attributeId, name = it.name)
                 } ?: emptyList()
             Category(
-                categoryId = it.categoryId,
+                id = it.categoryId,
                 name = it.name,
                 attributes = categoryAttributes
             )
@@ -58,32 +58,32 @@ fun getAssetDetails(
         description = assetDBO.description,
         downloadsCount = assetDBO.downloadsCount,
         viewsCount = assetDBO.viewsCount,
-        bookmarkCount = assetDBO.bookmarkedCount,
-        averageRating = assetDBO.totalRating ?: 0.0,
+        bookmarkedCount = assetDBO.bookmarkedCount,
+        totalRating = assetDBO.totalRating ?: 0.0,
         ratingCount = assetDBO.ratingCount,
         isBookmarked = assetDBO.isBookmarked,
         userRating = assetDBO.userRating,
-        expiry = assetDBO.expiryStatus,
+        expiryStatus = assetDBO.expiryStatus,
         expiresOn = assetDBO.expiresOn,
-        isAssetSaved = assetDBO.updateState.toInt().isAssetSavedOffline(),
-        updatedOn = assetDBO.updatedAt,
-        file = mediaDBO.toMedia(),
+        savedForOffline = isAssetSavedOffline(assetDBO.updateState.toInt()),
+        updatedAt = assetDBO.updatedAt,
+        media = mediaDBO.toMedia(),
         categories = assetCategory,
         hubs = assetHubs,
         syncedAt = assetDBO.syncedAt,
-        type = assetDBO.fileType ?: AssetFileType.UNKNOWN,
+        fileType = assetDBO.fileType ?: AssetFileType.UNKNOWN,
         shareCount = assetDBO.shareCount,
         externalViewsCount = assetDBO.externalViewsCount,
         externalDownloadsCount = assetDBO.externalDownloadsCount,
-        averageTimeSpentInSeconds = assetDBO.averageTimeSpent,
+        averageTimeSpent = assetDBO.averageTimeSpent,
         isDownloadable = assetDBO.isDownloadable,
         owner = assetDBO.owner,
-        sharingType = assetDBO.sharingType
+        usage = assetDBO.sharingType
     )
 }
 
 /**
- * Fields the query does not carry are fixed: isAssetSaved false, syncedAt null, external view and
+ * Fields the query does not carry are fixed: savedForOffline false, syncedAt null, external view and
  * download counts and average time 0. Missing stats fall back to 0, and a missing owner name
  * becomes "".
  */
@@ -96,7 +96,7 @@ fun AssetQuery.Asset.toAssetDetails(): AssetDetails.Asset? {
                     CategoryAttribute(id = attr.node.id, name = attr.node.name)
                 } ?: emptyList()
             Category(
-                categoryId = it.id,
+                id = it.id,
                 name = it.name,
                 attributes = cat
             )
@@ -119,26 +119,26 @@ fun AssetQuery.Asset.toAssetDetails(): AssetDetails.Asset? {
             description = asset.description,
             downloadsCount = asset.stats.downloads?.toLong() ?: 0,
             viewsCount = asset.stats.views?.toLong() ?: 0,
-            bookmarkCount = asset.stats.bookmarked?.toLong() ?: 0,
-            averageRating = asset.stats.rating?.toDouble() ?: 0.0,
+            bookmarkedCount = asset.stats.bookmarked?.toLong() ?: 0,
+            totalRating = asset.stats.rating?.toDouble() ?: 0.0,
             ratingCount = asset.stats.ratingCount?.toLong() ?: 0,
             isBookmarked = asset.interaction?.isBookmarked ?: false,
             userRating = asset.interaction?.rating,
-            expiry = AssetExpiryStatus.of(asset.expiry?.rawValue),
+            expiryStatus = AssetExpiryStatus.of(asset.expiry?.rawValue),
             expiresOn = asset.expiresOn,
-            isAssetSaved = false,
-            updatedOn = asset.updatedOn,
-            file = media,
+            savedForOffline = false,
+            updatedAt = asset.updatedOn,
+            media = media,
             categories = assetCategory ?: emptyList(),
             hubs = hubs ?: emptyList(),
             syncedAt = null,
-            type = AssetFileType.of(asset.fileType.rawValue),
+            fileType = AssetFileType.of(asset.fileType.rawValue),
             externalViewsCount = 0,
             externalDownloadsCount = 0,
-            averageTimeSpentInSeconds = 0,
+            averageTimeSpent = 0,
             isDownloadable = asset.allowDownload ?: false,
             owner = asset.assetOwner?.user?.displayName ?: "",
-            sharingType = AssetSharingType.of(asset.sharingType?.rawValue),
+            usage = AssetSharingType.of(asset.sharingType?.rawValue),
             shareCount = asset.stats.shares?.toLong() ?: 0
         )
     }
@@ -151,7 +151,7 @@ fun AssetQuery.Asset.toAssetDetails(): AssetDetails.Asset? {
 fun MediasByParent.toMedia(): Media =
     Media(
         id = id,
-        type = type,
+        fileType = type,
         title = title,
         size = size,
         contentParts = contentParts,

@@ -6,7 +6,7 @@ import com.caltavik.felix.quaranex.fragment.FileRef
 import com.caltavik.felix.beans.enums.MediaType
 import com.caltavik.felix.beans.media.Media
 import com.caltavik.felix.beans.network.dtos.MediaDto
-import com.caltavik.felix.getFormat
+import com.caltavik.felix.format
 import com.caltavik.felix.media.toMediaFromFile
 import kotlinx.serialization.decodeFromString
 import arrow.core.Either
@@ -248,7 +248,7 @@ private fun getMediaDto(mediaId: String, name: String, media: FileRef.OnLinkMedi
             runCatching {
                 // Any failure, including a missing thumbnail_url or html, sends the url on to the
                 // iframe and plain-link checks below.
-                getFormat().decodeFromString<UrlData>(context)
+                format.decodeFromString<UrlData>(context)
             }.fold(
                 onSuccess = {
                     thumbUrl = it.thumbnail_url

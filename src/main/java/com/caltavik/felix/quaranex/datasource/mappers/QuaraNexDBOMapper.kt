@@ -105,14 +105,14 @@ fun QuaraNexAssetDownloadCounts?.toQuaraNexAssetCounts(): InsideHub.QuaraNexAsse
     // while waitingForWifiCount stays 3. Null counts become 0, and a null receiver returns null.
     return this?.let { quaraNexAssetDownloadCounts ->
         InsideHub.QuaraNexAssetDownloadCounts(
-            id = quaraNexAssetDownloadCounts.id,
-            heroAssetId = quaraNexAssetDownloadCounts.name ?: "",
-            quaraNexMasterId = quaraNexAssetDownloadCounts.assetHubid,
+            assetId = quaraNexAssetDownloadCounts.id,
+            assetName = quaraNexAssetDownloadCounts.name ?: "",
+            quaraNexId = quaraNexAssetDownloadCounts.assetHubid,
             successCount = quaraNexAssetDownloadCounts.successCount?.toInt() ?: 0,
             failedCount = quaraNexAssetDownloadCounts.failedCount?.toInt() ?: 0,
             inProgressCount = (quaraNexAssetDownloadCounts.inProgressCount?.toInt() ?: 0) + (quaraNexAssetDownloadCounts.waitingForWifiCount?.toInt() ?: 0),
             waitingForWifiCount = quaraNexAssetDownloadCounts.waitingForWifiCount?.toInt() ?: 0,
-            totalSaveCount = quaraNexAssetDownloadCounts.totalCount?.toInt() ?: 0,
+            totalCount = quaraNexAssetDownloadCounts.totalCount?.toInt() ?: 0,
             isSavedOffline = quaraNexAssetDownloadCounts.isSavedOffline ?: false
         )
     } ?: run {
@@ -120,27 +120,27 @@ fun QuaraNexAssetDownloadCounts?.toQuaraNexAssetCounts(): InsideHub.QuaraNexAsse
     }
 }
 
-fun Hub.toQuaraNexDBO(hubId: Long, hubDownloadStatus: MediaDownloadStatus, inProgressCount: Int, failedCount: Int, successCount: Int, totalCount: Int, isSavedOffline: Boolean? = null, isAutoSync: Boolean? = null, isNotificationShown: Boolean = false): QuaraNexDBO {
+fun Hub.toQuaraNexDBO(ownerPrimId: Long, downloadStatus: MediaDownloadStatus?, successAssetCount: Int, failedAssetCount: Int, totalAssetCount: Int, inProgressAssetCount: Int, isSavedOffline: Boolean? = null, autoSync: Boolean? = null, isNotificationShown: Boolean = false): QuaraNexDBO {
     with(this) {
         // The repHubView strings written here must match the "Overview" check in
         // QuaraNexDBO.toInsideHub, or stored hubs lose their tabs. The passed isSavedOffline and
-        // isAutoSync override the hub's own values only when they are non-null.
+        // autoSync override the hub's own values only when they are non-null.
         return QuaraNexDBO(
             id,
             name,
-            totalAssetCount.toLong(),
+            this.totalAssetCount.toLong(),
             thumb?.url.toString(),
             0,
             updatedOn ?: 0L,
-            hubId,
+            ownerPrimId,
             description,
-            successCount,
-            inProgressCount,
-            totalCount,
-            failedCount,
-            hubDownloadStatus,
+            totalAssetCount,
+            successAssetCount,
+            inProgressAssetCount,
+            failedAssetCount,
+            downloadStatus,
             isSavedOffline ?: this.isSavedOffline,
-            isAutoSync ?: autoSync,
+            autoSync ?: this.autoSync,
             isNotificationShown,
             if (repHubPreferences?.repHubView == RepHubView.HUB_EXPERIENCE_PAGE_VIEW) "Overview" else "AssetList",
             pageId
@@ -149,7 +149,7 @@ fun Hub.toQuaraNexDBO(hubId: Long, hubDownloadStatus: MediaDownloadStatus, inPro
 }
 
 /**
- * No sync time is carried here, so lastSyncedAt starts at 0. Tabs are filled only for the hub
+ * No sync time is carried here, so updatedOn starts at 0. Tabs are filled only for the hub
  * experience page view.
  */
 fun Hub.toInsideHub(): InsideHub.Hub {
@@ -159,10 +159,10 @@ fun Hub.toInsideHub(): InsideHub.Hub {
         description = description,
         isSavedOffline = isSavedOffline ?: false,
         false,
-        isAutoSync = autoSync ?: false,
+        autoSync = autoSync ?: false,
         totalAssetCount = totalAssetCount,
         tabs = if (repHubPreferences?.repHubView == RepHubView.HUB_EXPERIENCE_PAGE_VIEW) listOf(Tab.Overview, Tab.AssetList) else listOf(),
-        lastSyncedAt = 0L,
+        updatedOn = 0L,
         pageId = pageId
     )
 }
@@ -175,14 +175,14 @@ fun List<OfflineHubsReactive>.toOfflineHubsReactive(): List<OfflineHubs.Hub> {
             OfflineHubs.Hub(
                 id = id,
                 name = name,
-                thumbUrl = thumbUrl,
+                thumb = thumbUrl,
                 isSavedOffline = isSavedOffline ?: false,
                 totalAssetCount = totalAssetCount.toInt(),
-                totalCount = totalSaveCount?.toInt() ?: 0,
-                failedCount = failedCount?.toInt() ?: 0,
-                successCount = successCount?.toInt() ?: 0,
-                inProgressCount = inProgressCount?.toInt() ?: 0,
-                hubDownloadStatus = downloadStatus?.let { it ->
+                totalSaveAssetCount = totalSaveCount?.toInt() ?: 0,
+                failedAssetCount = failedCount?.toInt() ?: 0,
+                successAssetCount = successCount?.toInt() ?: 0,
+                inProgressAssetCount = inProgressCount?.toInt() ?: 0,
+                downloadStatus = downloadStatus?.let { it ->
                     it.getHubDownloadStatusOfflineHub(
                         inProgressCount?.toInt() ?: 0,
                         failedCount?.toInt() ?: 0,
@@ -208,20 +208,20 @@ fun QuaraNexDBO.toInsideHub(): InsideHub.Hub {
         description = description,
         isSavedOffline = isSavedOffline ?: false,
         false,
-        isAutoSync = autoSync ?: false,
+        autoSync = autoSync ?: false,
         totalAssetCount = totalAssetCount.toInt(),
         tabs = if (repHubView == "Overview") listOf(Tab.Overview, Tab.AssetList) else listOf(),
-        lastSyncedAt = syncedAt,
-        hubDownloadStatus = downloadStatus?.let {
+        updatedOn = syncedAt,
+        downloadStatus = downloadStatus?.let {
             it.getHubDownloadStatus(
                 inProgressAssetCount?.toInt() ?: 0,
                 failedAssetCount?.toInt() ?: 0,
                 totalSaveAssetCount?.toInt() ?: 0
             )
         } ?: HubMediaDownloadStatus.NONE,
-        successCount = successAssetCount?.toInt() ?: 0,
-        failedCount = failedAssetCount?.toInt() ?: 0,
-        totalCount = totalSaveAssetCount?.toInt() ?: 0,
+        successAssetCount = successAssetCount?.toInt() ?: 0,
+        failedAssetCount = failedAssetCount?.toInt() ?: 0,
+        totalSaveAssetCount = totalSaveAssetCount?.toInt() ?: 0,
         pageId = pageId
     )
 }

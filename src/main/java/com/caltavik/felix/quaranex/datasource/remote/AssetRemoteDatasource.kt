@@ -37,20 +37,20 @@ class AssetRemoteDatasource {
      * any Left from executeQuery.
      */
     suspend fun asset(assetId: String): Either<FelixError, AssetQuery.Asset> = either {
-        getGlobalContentGQLClient().get().executeQuery(AssetQuery(assetId)) { response ->
+        globalContentGQLClient.get().executeQuery(AssetQuery(assetId)) { response ->
             response?.repAssetLibrary?.asset ?: shift(noRecordError(ErrorType.Domain))
         }.bind()
     }
 
     suspend fun assets(ids: List<String>): Either<FelixError, List<AssetsQuery.Asset?>?> {
         // Unlike asset, a missing result comes back as a successful null, not an error.
-        return getGlobalContentGQLClient().get().executeQuery(AssetsQuery(ids)) { response ->
+        return globalContentGQLClient.get().executeQuery(AssetsQuery(ids)) { response ->
             response?.repAssetLibrary?.assets
         }
     }
 
     suspend fun assetsById(ids: List<String>): Either<FelixError, List<FetchAssetsByIdQuery.Asset>> = either {
-        getGlobalContentGQLClient().get().executeQuery(FetchAssetsByIdQuery(ids)) { response ->
+        globalContentGQLClient.get().executeQuery(FetchAssetsByIdQuery(ids)) { response ->
             response?.repAssetLibrary?.asset?.takeIf { it.isNotEmpty() } ?: shift(
                 noRecordError(ErrorType.Domain)
             )
@@ -58,7 +58,7 @@ class AssetRemoteDatasource {
     }
 
     suspend fun fetchAllAssets(): Either<FelixError, FetchUpdatedAssetsResponse> {
-        return getGlobalContentGQLClient().get().executeQuery(FetchAllAssetsIdsQuery()) { response ->
+        return globalContentGQLClient.get().executeQuery(FetchAllAssetsIdsQuery()) { response ->
             val assets = response?.repAssetLibrary?.allAsset?.edges?.map { it.node.id } ?: emptyList()
             // The file slot is always null here, and a missing edge list gives no ids rather than
             // an error.
@@ -68,7 +68,7 @@ class AssetRemoteDatasource {
 
     internal suspend fun fetchAssetMediaById(ids: List<String>): Either<FelixError, List<FetchAssetFilesByIdQuery.Asset>> =
         either {
-            getGlobalContentGQLClient().get().executeQuery(FetchAssetFilesByIdQuery(ids)) { response ->
+            globalContentGQLClient.get().executeQuery(FetchAssetFilesByIdQuery(ids)) { response ->
                 response?.repAssetLibrary?.asset?.takeIf {
                     it.isNotEmpty()
                 } ?: shift(noRecordError(ErrorType.Domain))
@@ -76,7 +76,7 @@ class AssetRemoteDatasource {
         }
 
     suspend fun fetchUpdatedAssetIds(timestamp: Long): Either<FelixError, FetchUpdatedAssetsResponse> = either {
-        getGlobalContentGQLClient().get().executeQuery(
+        globalContentGQLClient.get().executeQuery(
             FetchUpdatedAssetsQuery(timestamp)
         ) { response ->
             val file =
@@ -84,20 +84,20 @@ class AssetRemoteDatasource {
             val assets =
                 response?.repAssetLibrary?.allAsset?.edges?.map { it.node.id } ?: emptyList()
 
-            FetchUpdatedAssetsResponse(file, assets)
+            FetchUpdatedAssetsResponse(file?.filterNotNull(), assets)
         }.bind()
     }
 
     internal suspend fun markAsSaved(ids: List<String>): Either<FelixError, List<Asset>> {
-        return getGlobalContentGQLClient().get().executeMutation(
+        return globalContentGQLClient.get().executeMutation(
             MarkAsSavedForOfflineMutation(ids)
         ) { response ->
             response?.repAssetLibrary?.saveAsset?.map { it.asset } ?: emptyList()
         }
     }
 
-    internal suspend fun markAsUnSaved(ids: List<String>): Either<FelixError, List<MarkAsUnSavedForOfflineMutation.UnsaveAsset?>?> {
-        return getGlobalContentGQLClient().get().executeMutation(
+    internal suspend fun markAsUnSaved(ids: List<String>): Either<FelixError, List<MarkAsUnSavedForOfflineMutation.UnsaveAsset>?> {
+        return globalContentGQLClient.get().executeMutation(
             MarkAsUnSavedForOfflineMutation(ids)
         ) { response ->
             response?.repAssetLibrary?.unsaveAsset
@@ -109,17 +109,17 @@ class AssetRemoteDatasource {
         // presentIfNotNull turns each null filter into Absent, so Apollo leaves that variable out
         // of the request instead of sending null.
         val query = SearchAssetsQuery(
-            pageSize = request.pageInfo.size,
-            pageCursor = Optional.presentIfNotNull(request.pageInfo.startCursor),
+            first = request.pageInfo.size,
+            after = Optional.presentIfNotNull(request.pageInfo.startCursor),
             search = Optional.presentIfNotNull(request.search),
             hubIds = Optional.presentIfNotNull(request.hubIds()),
             attributes = Optional.presentIfNotNull(request.attributes()),
-            engagementTypes = Optional.presentIfNotNull(request.engagementTypes()),
+            assetEngagementFilter = Optional.presentIfNotNull(request.engagementTypes()),
             sharedByMe = Optional.presentIfNotNull(request.sharedByMe()),
             sort = Optional.presentIfNotNull(request.sort())
         )
 
-        getGlobalContentGQLClient().get().executeQuery(query) { response ->
+        globalContentGQLClient.get().executeQuery(query) { response ->
             val assetsList = response?.repAssetLibrary?.search?.assets?.pageInfo
             // Edges whose node has no asset are dropped. Only a missing edges list fails, so an
             // empty page still succeeds.
@@ -141,10 +141,10 @@ class AssetRemoteDatasource {
     internal suspend fun syncStats(
         input: RepAssetInteractionInput
     ): Either<FelixError, List<SyncAssetMutation.InsertInteraction>> = either {
-        getGlobalContentGQLClient().get().executeMutation(
+        globalContentGQLClient.get().executeMutation(
             SyncAssetMutation(Optional.presentIfNotNull(input))
         ) { response ->
-            response?.repAssetLibrary?.insertInteractions?.takeIf { it.isNotEmpty() } ?: shift(noRecordError(ErrorType.Domain))
+            response?.repAssetLibrary?.insertInteractions?.filterNotNull()?.takeIf { it.isNotEmpty() } ?: shift(noRecordError(ErrorType.Domain))
         }.bind()
     }
 }
