@@ -754,7 +754,7 @@ class AssetLocalDatasource {
             // transaction.
             queries.transactionTraced(actionId, "deleteCategoriesAndAttributeBeforeSyncTime") {
                 queries.categoryQueries.deleteAttributesBeforeSyncTime(date)
-                queries.categoryQueries.deleteCategoryBeforeSyncTime(date)
+                queries.categoryQueries.deleteCategoriesBeforeSyncTime(date)
             }
         }
     }
@@ -773,7 +773,7 @@ class AssetLocalDatasource {
             // Hubs and their hub-asset links older than the sync time are removed together.
             queries.transactionTraced(actionId, "deleteAssetHubsBeforeSyncTime") {
                 queries.quaranexQueries.deleteAssetHubsBeforeSyncTime(date)
-                queries.quaranexQueries.deleteQuaraNexAssetsBeforeSyncTime(date)
+                queries.quaranexQueries.deleteQuaraNexAssetBeforeSyncTime(date)
             }
         }
     }
