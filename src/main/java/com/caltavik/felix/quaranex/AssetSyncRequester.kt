@@ -184,9 +184,9 @@ internal class AssetSyncRequester(
                     .firstOrNull { event -> event.id == it.asset.id }
                 val hubLocalDownloadStatus = hubRepository.getHubLocalDownloadStatusMap(listOf(it.asset), actionId = actionId)
                 it.asset.toAssetResponse(
-                    assetDbo = assetDb,
-                    syncTime = lastSyncTime,
-                dirtyEvent = dirtyEvents, hubLocalDownloadStatus = hubLocalDownloadStatus)
+                    existing = assetDb,
+                    feedId = lastSyncTime,
+                dirtyEvent = dirtyEvents, hubDownloadStatusMap = hubLocalDownloadStatus)
             }
         }
 

@@ -182,12 +182,12 @@ internal fun AssetSearch.Request.engagementTypes(): RepAssetEngagementTypes {
     }
 }
 
-class AssetRepository(
+class AssetRepository internal constructor(
     internal val remoteDatasource: AssetRemoteDatasource = AssetRemoteDatasource(),
-    private val localDatasource: AssetLocalDatasource = AssetLocalDatasource(),
-    private val dirtyEventLocalDatastore: DirtyEventLocalDataSource = DirtyEventLocalDataSource(),
+    internal val localDatasource: AssetLocalDatasource = AssetLocalDatasource(),
+    internal val dirtyEventLocalDatastore: DirtyEventLocalDataSource = DirtyEventLocalDataSource(),
 ) {
-    private val hubRepository = QuaraNexRepository()
+    internal val hubRepository = QuaraNexRepository()
 
     /**
      * Only events whose ids come back in the response are removed; null entries are ignored.
@@ -929,8 +929,8 @@ class AssetRepository(
         }
     }
 
-    fun getSearchAssetById(assetId: String, actionId: ActionId): Flow<AssetSearch.Asset?> {
-        return localDatasource.getSearchAssetById(assetId, actionId).map { it?.toSearchAsset() }
+    fun getSearchAssetById(assetId: String, actionId: ActionId): Flow<AssetSearch.Asset> {
+        return SearchAssetByIdFlow(localDatasource.getSearchAssetById(assetId, actionId))
     }
 
     fun getSearchAssetByIdOptional(assetId: String, actionId: ActionId): Flow<AssetSearch.Asset?> {

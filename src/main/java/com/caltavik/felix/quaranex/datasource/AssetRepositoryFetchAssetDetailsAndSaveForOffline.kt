@@ -42,7 +42,7 @@ private suspend fun AssetRepository.fetchAssetDetailsAndSaveForOffline(
     while (hasNext && scope.isActive) {
         val page = remoteDatasource.asset(remoteAssetId)
         // A response that is not paginated ends the loop after this single call.
-        if (page is PaginatedResponse) {
+        if (page is PaginatedResponse<*>) {
             pageInfo = page.nextPage(pageInfo)
             hasNext = page.hasNextPage()
         } else {

@@ -25,15 +25,15 @@ internal suspend fun QuaraNexRepository.fetchAssetPages(
     do {
         // The first request carries no cursor.
         val pageInfo = if (cursor == null) {
-            PageInfo(limit = 20)
+            PageInfo(size = 20)
         } else {
-            PageInfo(limit = 20, cursor = cursor)
+            PageInfo(size = 20, startCursor = cursor)
         }
         val request = AssetSearch.Request(
-            searchText = null,
+            search = null,
             pageInfo = pageInfo,
-            filterGroups = listOf(
-                AssetSearch.Filter.Hub(values = listOf(hubId))
+            filters = listOf(
+                AssetSearch.Filter.Hub(hubIds = listOf(hubId))
             )
         )
         val response = with(responseHandler) {

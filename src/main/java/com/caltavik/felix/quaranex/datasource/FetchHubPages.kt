@@ -52,7 +52,7 @@ internal suspend fun CoroutineScope.fetchHubPages(
                     Logger.i("DataRepositoryUtils", "Network call completed successfully with ")
                     val hubQueryData: HubQuery.Hub = response.value
                     val categories =
-                        hubQueryData.categoryAndAttributes?.mapCategory() ?: listOf()
+                        hubQueryData.categoryAndAttributes?.filterNotNull()?.mapCategory() ?: listOf()
                     // Map of category list to hub ID.
                     repository.hubVsCategoryMap[id] = categories
                     /**

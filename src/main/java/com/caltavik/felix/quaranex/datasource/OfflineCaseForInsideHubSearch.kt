@@ -25,7 +25,7 @@ internal suspend fun handleOfflineCaseForInsideHubSearch(
         val responseFlag =
             repository.hubRepository.hubFromLocal(hubId, actionId)?.isSavedOffline ?: false
         // Fails with an internet error unless online or the hub is saved offline
-        emitter.a(isConnectedToInternet() || responseFlag) {
+        emitter.ensure(isConnectedToInternet() || responseFlag) {
             internetError(ErrorType.Framework("No internet connection"))
         }
     }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Recomputes a hub's download status from each counts value, stores it through the repository,
  * then forwards the counts with a derived downloadStatus.
  */
-class QuaraNexDownloadCountCollector<T>(
+internal class QuaraNexDownloadCountCollector<T>(
     private val downstream: FlowCollector<Option<QuaraNexAssetDownloadCounts?>>,
     private val repository: QuaraNexRepository,
     private val hubId: String,
@@ -85,8 +85,7 @@ class QuaraNexDownloadCountCollector<T>(
                 val downloadCounts =
                     if (downloadSuccessData != null && downloadSuccessData.isSavedOffline) {
                         downloadSuccessData.copy(
-                            downloadStatus = getHubDownloadStatus(
-                                accurateMediaDownloadStatus,
+                            downloadStatus = accurateMediaDownloadStatus.getHubDownloadStatus(
                                 downloadSuccessData.inProgressCount,
                                 downloadSuccessData.failedCount,
                                 downloadSuccessData.totalCount,

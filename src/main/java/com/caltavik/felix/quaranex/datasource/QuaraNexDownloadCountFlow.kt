@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Every collection runs the upstream through QuaraNexDownloadCountCollector, so each counts value
  * stores the hub status before reaching the collector.
  */
-class QuaraNexDownloadCountFlow(
+internal class QuaraNexDownloadCountFlow(
     private val upstream: Flow<Option<QuaraNexAssetDownloadCounts?>>,
     private val repository: QuaraNexRepository,
     private val hubId: String,

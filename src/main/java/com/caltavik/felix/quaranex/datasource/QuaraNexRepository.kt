@@ -5,6 +5,7 @@ import com.caltavik.felix.beans.enums.MediaDownloadStatus
 import arrow.core.Either
 import arrow.core.Option
 import arrow.core.continuations.either
+import com.caltavik.felix.database.quaranex.QuaraNexDBO
 import com.caltavik.felix.quaranex.FetchAssetsByIdQuery
 import com.caltavik.felix.quaranex.beans.assets.AssetSearch
 import com.caltavik.felix.quaranex.beans.assets.SaveAssetResult
@@ -60,27 +61,27 @@ internal fun hubDownloadStatus(status: MediaDownloadStatus): InsideHub.HubMediaD
 }
 
 internal class QuaraNexRepository(
-    private val remoteDatasource: QuaraNexRemoteDatasource = QuaraNexRemoteDatasource(),
-    private val localDatasource: QuaraNexLocalDatasource = QuaraNexLocalDatasource(),
-    private val dirtyEventLocalDatastore: DirtyEventLocalDataSource = DirtyEventLocalDataSource()
+    internal val remoteDatasource: QuaraNexRemoteDatasource = QuaraNexRemoteDatasource(),
+    internal val localDatasource: QuaraNexLocalDatasource = QuaraNexLocalDatasource(),
+    internal val dirtyEventLocalDatastore: DirtyEventLocalDataSource = DirtyEventLocalDataSource()
 ) {
 
     internal val assetRemoteDatasource: AssetRemoteDatasource = AssetRemoteDatasource()
-    private val assetLocalDatasource: AssetLocalDatasource = AssetLocalDatasource()
+    internal val assetLocalDatasource: AssetLocalDatasource = AssetLocalDatasource()
 
 
     /**
      * Filled only by a successful remote hub fetch. It lives as long as this repository and is
      * read first by attributes().
      */
-    private val hubVsCategoryMap: MutableMap<String, List<AssetSearch.Category>> = mutableMapOf()
+    internal val hubVsCategoryMap: MutableMap<String, List<AssetSearch.Category>> = mutableMapOf()
 
     suspend fun hub(hubId: String): Either<FelixError, InsideHub.Hub> {
         when (val result = remoteDatasource.hub(hubId)) {
             is Either.Right -> {
                 val hubAndCategoryResponse = result.value
                 val categoryList =
-                    hubAndCategoryResponse.categoryAndAttributes?.mapCategory()
+                    hubAndCategoryResponse.categoryAndAttributes?.filterNotNull()?.mapCategory()
                         ?: emptyList()
                 // Overwrites any earlier list for the same hub, so a later fetch replaces stale
                 // categories.
@@ -186,7 +187,7 @@ internal class QuaraNexRepository(
             }
     }
 
-    private suspend fun fetchAssetsForHub(
+    internal suspend fun fetchAssetsForHub(
         syncStartedAt: Long,
         hubId: String,
         autoSync: Boolean? = null,
@@ -226,10 +227,10 @@ internal class QuaraNexRepository(
                             // edges.
                             val map = getHubLocalDownloadStatusMap(listOf(asset), actionId = actionId)
                             asset.toAssetResponse(
-                                assetDBO = assetDBO,
-                                syncTime = syncStartedAt,
-                                dirtyEventDBO = dirtyEventDBO,
-                                map = map
+                                existing = assetDBO,
+                                feedId = syncStartedAt,
+                                dirtyEvent = dirtyEventDBO,
+                                hubDownloadStatusMap = map
                             )
                         }
                         assetResponseList.addAll(assetResponses)
@@ -248,7 +249,7 @@ internal class QuaraNexRepository(
         assetResponseList
     }
 
-    private suspend fun fetchAssetToSaveByIds(
+    internal suspend fun fetchAssetToSaveByIds(
         assetIdsToWorkWith: List<String>,
         syncStartedAt: Long = Clock.System.now().toEpochMilliseconds(),
         id: ActionId
@@ -281,10 +282,10 @@ internal class QuaraNexRepository(
             ).firstOrNull { it.id == asset.id }
           val map =  getHubLocalDownloadStatusMap(listOf(asset), actionId = id)
             asset.toAssetResponse(
-                assetDBO = assetDBO,
-                syncTime = syncStartedAt,
-                dirtyEventDBO = dirtyEventDBO,
-               map = map
+                existing = assetDBO,
+                feedId = syncStartedAt,
+                dirtyEvent = dirtyEventDBO,
+               hubDownloadStatusMap = map
             )
         }
 
@@ -345,7 +346,7 @@ internal class QuaraNexRepository(
         return map
     }
 
-    private suspend fun saveHubOffline(
+    internal suspend fun saveHubOffline(
         syncTime: Long,
         hubId: String,
         autoSync: Boolean,
@@ -361,7 +362,7 @@ internal class QuaraNexRepository(
         }
     }
 
-    private suspend fun updateHubDownloadStatusAndCounts(
+    internal suspend fun updateHubDownloadStatusAndCounts(
         hubId: String,
         status: MediaDownloadStatus,
         successCount: Int,

@@ -11,7 +11,7 @@ import com.caltavik.felix.beans.exceptions.ErrorType
 import com.caltavik.felix.beans.exceptions.FelixError
 import com.caltavik.felix.utils.ActionId
 
-class SaveHubOfflineBlock(
+internal class SaveHubOfflineBlock(
     private val repository : QuaraNexRepository,
     private val syncTime: Long,
     private val hubId: String,

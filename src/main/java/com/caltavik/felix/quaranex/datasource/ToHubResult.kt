@@ -20,7 +20,7 @@ internal fun toHubResult(
 ): Result<InsideHub.Hub> = when (h) {
     is None -> {
         // A not-authorised error wins over everything, with or without a local hub.
-        if (state is RemoteState.Error && isNotAuthorised(state.felixError.code)) {
+        if (state is RemoteState.Error && state.felixError.code.isNotAuthorised()) {
             Logger.i("DataRepositoryUtils", "sent error")
             Result.failure(state.felixError)
         } else if (state is RemoteState.Loading) {
@@ -37,7 +37,7 @@ internal fun toHubResult(
     }
 
     is Some -> {
-        if (state is RemoteState.Error && isNotAuthorised(state.felixError.code)) {
+        if (state is RemoteState.Error && state.felixError.code.isNotAuthorised()) {
             Logger.i("DataRepositoryUtils", "sent error")
             Result.failure(state.felixError)
         } else {
@@ -46,7 +46,7 @@ internal fun toHubResult(
             // stale while the remote fetch is loading.
             Result.success(
                 h.value,
-                isStale = state == RemoteState.Loading,
+                isLoading = state == RemoteState.Loading,
             )
         }
 

@@ -19,12 +19,12 @@ internal suspend fun QuaraNexRepository.unmarkAsSavedOffline(
 ): List<UnSaveAssetResult> {
     return coroutineScope {
         if (!isConnectedToInternet()) {
-            emitter.b(internetError(ErrorType.Framework("No Internet connection")))
+            emitter.shift(internetError(ErrorType.Framework("No Internet connection")))
         }
 
         // Only this hub is unsaved remotely. The reply is searched by id, and if it lacks this hub
         // the local hub row is left as is.
-        val hubs = emitter.e(remoteDatasource.unSaveHub(listOf(hubId)))
+        val hubs = with(emitter) { remoteDatasource.unSaveHub(listOf(hubId)).bind() }
         val hub = hubs.find { it.id == hubId }
         val hubDboOption = localDatasource.hub(hubId, actionId).first()
         // Only the first stored row is used. A null option or null wrapped value leaves dbo null,
@@ -42,19 +42,19 @@ internal suspend fun QuaraNexRepository.unmarkAsSavedOffline(
                 0,
                 autoSync = false
             )
-            emitter.e(localDatasource.saveHub(savedHub, actionId))
+            with(emitter) { localDatasource.saveHub(savedHub, actionId).bind() }
         }
 
         val assetIds = localDatasource.getAssetsByHubId(hubId, actionId)
         val assetMedias =
-            emitter.e(assetLocalDatasource.assetMedias(assetIds = assetIds, actionId = actionId))
+            with(emitter) { assetLocalDatasource.assetMedias(assetIds = assetIds, actionId = actionId).bind() }
         // These results are built before the deletions below, because the media ids and local
         // paths come from rows that are about to be removed.
         val unSaveAssetResults = assetMedias.map { UnSaveAssetResult(it.parentId, it.id, it.localPath, it.title)}
 
         // Media are marked CANCELLED first, then the hub's assets are deleted by id.
         assetLocalDatasource.updateDownloadedDataForCancelledState(
-            downloadStatus = MediaDownloadStatus.CANCELLED,
+            status = MediaDownloadStatus.CANCELLED,
             mediaIds = unSaveAssetResults.map { it.mediaId },
             actionId = actionId
         )

@@ -19,10 +19,10 @@ internal suspend fun QuaraNexRepository.updateAutoSyncForHub(
     actionId: ActionId,
 ): List<SaveAssetResult> {
     if (!isConnectedToInternet()) {
-        emitter.b(internetError(ErrorType.Framework("No Internet connection")))
+        emitter.shift(internetError(ErrorType.Framework("No Internet connection")))
     }
 
-    val assetsToBeSynced = emitter.e(remoteDatasource.updateAutoSyncForHub(hubId, autoSync))
+    val assetsToBeSynced = with(emitter) { remoteDatasource.updateAutoSyncForHub(hubId, autoSync).bind() }
     localDatasource.updateHubAutoSync(hubId, autoSync, actionId)
     fetchAssetToSaveByIds(assets = assetsToBeSynced, actionId = actionId)
     // The list is read after those steps, so it reflects their results.

@@ -690,9 +690,9 @@ class AssetLocalDatasource {
     }
 
     internal suspend fun updateAssetStats(
-        totalImpressionCount: Long,
-        totalUsefulCount: Long,
-        totalNotUsefulCount: Long,
+        downloadsCount: Long,
+        viewsCount: Long,
+        bookmarkedCount: Long,
         assetId: String,actionId: ActionId,
     ) {
         coroutineScope {
@@ -704,7 +704,7 @@ class AssetLocalDatasource {
             }
             val queries = database.database
             queries.transactionTraced(actionId, "updateAssetStats") {
-                queries.assetsQueries.updatesOfflineAssetStates(totalImpressionCount, totalUsefulCount, totalNotUsefulCount, assetId)
+                queries.assetsQueries.updateStats(downloadsCount, viewsCount, bookmarkedCount, assetId)
             }
         }
     }
@@ -828,8 +828,8 @@ class AssetLocalDatasource {
 
     internal suspend fun updateBookmarkState(
         assetId: String,
-        undoState: Boolean,
-        oldBookmark: Boolean,
+        flag: Boolean,
+        isDirty: Boolean,
         actionId: ActionId,
     ) {
         coroutineScope {
@@ -840,13 +840,13 @@ class AssetLocalDatasource {
                 globalDatabase.set(database)
             }
             val queries = database.database
-            // undoState is stored as the bookmarked flag, and oldBookmark is stored as the server
-            // bookmark state.
+            // flag is stored as the bookmarked flag, and isDirty sets or clears the bookmark bit of
+            // updateState.
             queries.transactionTraced(actionId, "updateBookmarkState") {
-                queries.assetsQueries.updateBookmarkStateInOfflineAsset(
-                    isBookmarked = undoState,
-                    assetId = assetId,
-                    isServerBookmarkedState = oldBookmark,
+                queries.assetsQueries.updateBookmarkState(
+                    flag,
+                    isDirty,
+                    assetId,
                 )
             }
         }
@@ -854,10 +854,10 @@ class AssetLocalDatasource {
 
     internal suspend fun saveRating(
         assetId: String,
-        ratingValue: Int,
-        averageUsefulness: Double,
-        averageUsefulnessCount: Long,
-        isRatingSaved: Boolean,
+        rating: Int,
+        totalRating: Double,
+        ratingCount: Long,
+        isDirty: Boolean,
         actionId: ActionId,
     ) {
         coroutineScope {
@@ -869,12 +869,12 @@ class AssetLocalDatasource {
             }
             val queries = database.database
             queries.transactionTraced(actionId, "saveRating") {
-                queries.assetsQueries.updateAssetRatingValue(
-                    ratingValue = ratingValue.toLong(),
-                    averageUsefulness = averageUsefulness,
-                    averageUsefulnessCount = averageUsefulnessCount,
-                    isRatingSaved = isRatingSaved,
-                    assetId = assetId,
+                queries.assetsQueries.setRating(
+                    rating,
+                    totalRating,
+                    ratingCount,
+                    isDirty,
+                    assetId,
                 )
             }
         }
@@ -882,8 +882,8 @@ class AssetLocalDatasource {
 
     internal suspend fun setUnsetUpdateFlag(
         assetId: String,
-        totalImpressionCount: Int,
-        isAsset: Boolean,
+        bitIndex: Int,
+        isSet: Boolean,
         actionId: ActionId,
     ) {
         coroutineScope {
@@ -897,18 +897,18 @@ class AssetLocalDatasource {
             queries.transactionTraced(actionId, "setUnsetUpdateFlag") {
                 // The Int impression count is widened to Long for the query. Only the row for the
                 // given asset id is updated.
-                queries.assetsQueries.setImpressionsPostingFlag(
-                    isAsset = isAsset,
-                    totalImpressionCount = totalImpressionCount.toLong(),
-                    assetId = assetId,
+                queries.assetsQueries.setUnsetUpdateFlag(
+                    isSet,
+                    bitIndex.toLong(),
+                    listOf(assetId),
                 )
             }
         }
     }
     internal suspend fun setUnsetUpdateFlag(
         assetIds: List<String>,
-        totalImpressionCount: Int,
-        isAsset: Boolean,
+        bitIndex: Int,
+        isSet: Boolean,
         actionId: ActionId,
     ) {
         coroutineScope {
@@ -921,10 +921,10 @@ class AssetLocalDatasource {
             val queries = database.database
             queries.transactionTraced(actionId, "setUnsetUpdateFlag") {
                 // The same update is applied to every id in assetIds in a single statement.
-                queries.assetsQueries.setImpressionsPostingFlagForAssets(
-                    isAsset = isAsset,
-                    totalImpressionCount = totalImpressionCount.toLong(),
-                    assetIds = assetIds,
+                queries.assetsQueries.setUnsetUpdateFlag(
+                    isSet,
+                    bitIndex.toLong(),
+                    assetIds,
                 )
             }
         }
@@ -1220,7 +1220,7 @@ class AssetLocalDatasource {
         val queries = database.database
         queries.transactionTraced(actionId, "updateDownloadedDataForCancelledState") {
             // A null status is passed through to the query unchanged.
-            queries.mediaQueries.updateDownloadedDataForCancelledState(status, mediaIds)
+            DownloadedDataCancelledStateUpdate(queries, status, mediaIds).invoke(this)
         }
     }
 }

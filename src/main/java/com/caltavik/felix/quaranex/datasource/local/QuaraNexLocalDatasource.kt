@@ -95,7 +95,7 @@ class QuaraNexLocalDatasource {
             .executeAsOptionalFlow(actionId)
             .map {
                 // Only a present row is mapped. None passes through untouched.
-                it.map { counts -> counts.toQuaraNexAssetCounts() }
+                it.mapNotNull { counts -> counts.toQuaraNexAssetCounts() }
             }
     }
 

@@ -9,12 +9,12 @@ import kotlinx.coroutines.flow.FlowCollector
 public class SearchAssetByIdFlow(
     private val `query`: Flow<Query<SearchAssets>>,
     private val actionId: ActionId
-) : Flow<SearchAssets> {
+) : Flow<SearchAssets?> {
     /**
      * Cold flow: each call collects the query flow afresh, and rows are read in the caller's
      * coroutine.
      */
-    public override suspend fun collect(collector: FlowCollector<SearchAssets>) {
-        query.collect(SearchAssetByIdCollector<Any?>(collector, actionId))
+    public override suspend fun collect(collector: FlowCollector<SearchAssets?>) {
+        query.collect(SearchAssetByIdCollector<SearchAssets>(collector, actionId))
     }
 }

@@ -151,7 +151,7 @@ fun AssetQuery.Asset.toAssetDetails(): AssetDetails.Asset? {
 fun MediasByParent.toMedia(): Media =
     Media(
         id = id,
-        fileType = type,
+        type = type,
         title = title,
         size = size,
         contentParts = contentParts,

@@ -28,7 +28,7 @@ import com.caltavik.felix.beans.exceptions.FelixError
 import com.caltavik.felix.beans.exceptions.noRecordError
 import com.caltavik.felix.core.network.executeMutation
 import com.caltavik.felix.core.network.executeQuery
-import com.caltavik.felix.core.network.getGlobalContentGQLClient
+import com.caltavik.felix.core.network.globalContentGQLClient
 
 class AssetRemoteDatasource {
 
