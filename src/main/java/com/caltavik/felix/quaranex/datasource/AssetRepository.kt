@@ -23,6 +23,7 @@ import com.caltavik.felix.quaranex.beans.enum_.AssetUpdateStateBit
 import com.caltavik.felix.quaranex.beans.mutation.SyncAssetData
 import com.caltavik.felix.quaranex.datasource.local.AssetLocalDatasource
 import com.caltavik.felix.quaranex.datasource.mappers.getHubsAndAttributes
+import com.caltavik.felix.quaranex.datasource.mappers.toAsset
 import com.caltavik.felix.quaranex.datasource.mappers.toAssetDetails
 import com.caltavik.felix.quaranex.datasource.mappers.toAssetResponse
 import com.caltavik.felix.quaranex.datasource.mappers.toAssets
@@ -934,6 +935,6 @@ class AssetRepository internal constructor(
     }
 
     fun getSearchAssetByIdOptional(assetId: String, actionId: ActionId): Flow<AssetSearch.Asset?> {
-        return localDatasource.getSearchAssetByIdOptional(assetId, actionId).map { it?.toSearchAsset() }
+        return localDatasource.getSearchAssetByIdOptional(assetId, actionId).map { it?.let { (asset, media) -> asset.toAsset(null, media.toMedia()) } }
     }
 }

@@ -40,7 +40,7 @@ internal suspend fun CoroutineScope.fetchHubPages(
                 repository.remoteDatasource.hub(uuid)
             ongoingPageInfo = if (response is PaginatedResponse<*>) {
                 hasNext = response.hasNextPage()
-                response.nextPage(ongoingPageInfo)
+                response.nextPage(ongoingPageInfo ?: PageInfo())
             } else {
                 // A non-paginated response ends the loop after this pass.
                 hasNext = false

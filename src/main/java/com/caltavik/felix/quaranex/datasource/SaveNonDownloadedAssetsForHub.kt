@@ -21,7 +21,7 @@ internal suspend fun QuaraNexRepository.saveNonDownloadedAssetsForHub(
     return coroutineScope {
         // Report the missing connection but continue with the local data
         if (!isConnectedToInternet()) {
-            emitter.shift(internetError(ErrorType.Framework("No Internet connection")))
+            emitter.shift<Unit>(internetError(ErrorType.Framework("No Internet connection")))
         }
         // The datasource takes a list of hub ids, so the single id is wrapped.
         localDatasource.updateIsNotificationShown(

@@ -19,7 +19,7 @@ internal suspend fun QuaraNexRepository.unmarkAsSavedOffline(
 ): List<UnSaveAssetResult> {
     return coroutineScope {
         if (!isConnectedToInternet()) {
-            emitter.shift(internetError(ErrorType.Framework("No Internet connection")))
+            emitter.shift<Unit>(internetError(ErrorType.Framework("No Internet connection")))
         }
 
         // Only this hub is unsaved remotely. The reply is searched by id, and if it lacks this hub

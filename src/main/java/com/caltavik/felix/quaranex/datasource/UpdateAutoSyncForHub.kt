@@ -19,12 +19,12 @@ internal suspend fun QuaraNexRepository.updateAutoSyncForHub(
     actionId: ActionId,
 ): List<SaveAssetResult> {
     if (!isConnectedToInternet()) {
-        emitter.shift(internetError(ErrorType.Framework("No Internet connection")))
+        emitter.shift<Unit>(internetError(ErrorType.Framework("No Internet connection")))
     }
 
     val assetsToBeSynced = with(emitter) { remoteDatasource.updateAutoSyncForHub(hubId, autoSync).bind() }
     localDatasource.updateHubAutoSync(hubId, autoSync, actionId)
-    fetchAssetToSaveByIds(assets = assetsToBeSynced, actionId = actionId)
+    fetchAssetToSaveByIds(assetIdsToWorkWith = assetsToBeSynced, id = actionId)
     // The list is read after those steps, so it reflects their results.
     return assetLocalDatasource.fetchHubAssetsFromLocalDatabase(hubId, actionId)
 }

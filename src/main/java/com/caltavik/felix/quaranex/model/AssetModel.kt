@@ -63,7 +63,7 @@ class AssetModel : BaseModel() {
     /**
      * Same error mapping as getSearchAssetById, on the optional lookup.
      */
-    fun getSearchAssetByIdOptional(assetId: String): CFlow<Result<AssetSearch.Asset>> = assetRepository.getSearchAssetByIdOptional(assetId, ActionId.empty()).map { Result.success(it) }.catch {
+    fun getSearchAssetByIdOptional(assetId: String): CFlow<Result<AssetSearch.Asset?>> = assetRepository.getSearchAssetByIdOptional(assetId, ActionId.empty()).map { Result.success(it) }.catch {
         emit(Result.failure(it.toFelixError(ErrorType.Domain)))
     }.wrap()
 

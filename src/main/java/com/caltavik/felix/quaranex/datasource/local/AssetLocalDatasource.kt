@@ -946,7 +946,7 @@ class AssetLocalDatasource {
             val queries = database.database
             queries.transactionTraced(actionId, "setUpdateStateFlagOfAsset") {
                 // Both Int flags are widened to Long and written to this asset's row.
-                queries.assetsQueries.updateStateFlagOfAsset(
+                queries.assetsQueries.setUpdateFlag(
                     updateFlag.toLong(),
                     updateState.toLong(),
                     assetId,
