@@ -476,9 +476,7 @@ class AssetLocalDatasource {
             .map { (searchResult, count) ->
                 getOfflineResultWithMatchingQuaraNexAttributes(searchResult, request.search, queries, actionId) to count
             }
-            .map { (assets, count) ->
-                OfflineAssets.Response(assets, count, request.pageInfo)
-            }
+            .let { OfflineAssetsResponseFlow(it, request) }
     }
     fun assetsByIds(assetIds: List<String>, actionId: ActionId): List<SearchAssets> {
         var database = globalDatabase.get()
@@ -598,7 +596,7 @@ class AssetLocalDatasource {
         // The read and the mapping both run inside a traced transaction, and their result is
         // returned.
         return queries.transactionTracedWithResult(actionId, "fetchHubAssetsFromLocalDatabase") {
-            queries.assetsQueries.assetsByHubId(hubId).executeAsList(actionId).map { it.toSaveAssetResultAssets() }
+            FetchHubAssetsTransaction(queries, hubId, actionId).invoke(this)
         }
     }
 
