@@ -4,9 +4,8 @@ import com.caltavik.felix.beans.enums.MediaDownloadStatus
 import com.caltavik.felix.beans.enums.MediaType
 
 /**
- * A media as the app uses it: the same fields as a row of the Media table (see
- * com.caltavik.felix.database.media.Media.toMedia), with everything after id, type and title
- * optional, so a picked file fills only what it knows.
+ * A media as the SDK hands it to the app: the columns of the Media table (database.media.Media),
+ * built from that row (toMedia) or from a network MediaDto. Only id, type and title are required.
  */
 data class Media(
     val id: String,

@@ -40,7 +40,7 @@ internal suspend fun CoroutineScope.fetchHubPages(
                 repository.remoteDatasource.hub(uuid)
             ongoingPageInfo = if (response is PaginatedResponse<*>) {
                 hasNext = response.hasNextPage()
-                response.nextPage(ongoingPageInfo)
+                response.nextPage(ongoingPageInfo ?: PageInfo())
             } else {
                 // A non-paginated response ends the loop after this pass.
                 hasNext = false
@@ -52,7 +52,7 @@ internal suspend fun CoroutineScope.fetchHubPages(
                     Logger.i("DataRepositoryUtils", "Network call completed successfully with ")
                     val hubQueryData: HubQuery.Hub = response.value
                     val categories =
-                        hubQueryData.categoryAndAttributes?.mapCategory() ?: listOf()
+                        hubQueryData.categoryAndAttributes?.filterNotNull()?.mapCategory() ?: listOf()
                     // Map of category list to hub ID.
                     repository.hubVsCategoryMap[id] = categories
                     /**

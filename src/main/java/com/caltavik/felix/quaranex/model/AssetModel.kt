@@ -50,7 +50,7 @@ class AssetModel : BaseModel() {
         referer: AssetActionReferer
     ): Result<ActionResult> = assetRepository.bookmarkAsset(assetId, bookmarked, referer, ActionId.empty())
 
-    fun getAssetName(assetId: String): String = assetRepository.getAssetName(assetId, ActionId.empty())
+    fun getAssetName(assetId: String): String? = assetRepository.getAssetName(assetId, ActionId.empty())
 
     /**
      * An exception from the repository flow is emitted as a Domain failure and ends the flow,
@@ -63,7 +63,7 @@ class AssetModel : BaseModel() {
     /**
      * Same error mapping as getSearchAssetById, on the optional lookup.
      */
-    fun getSearchAssetByIdOptional(assetId: String): CFlow<Result<AssetSearch.Asset>> = assetRepository.getSearchAssetByIdOptional(assetId, ActionId.empty()).map { Result.success(it) }.catch {
+    fun getSearchAssetByIdOptional(assetId: String): CFlow<Result<AssetSearch.Asset?>> = assetRepository.getSearchAssetByIdOptional(assetId, ActionId.empty()).map { Result.success(it) }.catch {
         emit(Result.failure(it.toFelixError(ErrorType.Domain)))
     }.wrap()
 

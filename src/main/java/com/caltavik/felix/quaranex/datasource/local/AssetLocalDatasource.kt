@@ -1,6 +1,6 @@
 package com.caltavik.felix.quaranex.datasource.local
 
-import app.cash.sqldelight.coroutines.asFlow
+import com.squareup.sqldelight.runtime.coroutines.asFlow
 import arrow.core.Either
 import arrow.core.continuations.either
 import arrow.core.left
@@ -39,6 +39,7 @@ import com.caltavik.felix.database.quaranex.CategoryDBO
 import com.caltavik.felix.database.quaranex.SearchAssets
 import com.caltavik.felix.database.quaranex.SearchOfflineAssetsWithFilters
 import com.caltavik.felix.database.media.MediasByParent
+import com.caltavik.felix.database.user.PreferencesDBO
 import com.caltavik.felix.executeAsList
 import com.caltavik.felix.executeAsListFlow
 import com.caltavik.felix.executeAsOne
@@ -148,7 +149,7 @@ class AssetLocalDatasource {
             val queries = database.database
             // Asset rows and their media rows are removed together, or not at all.
             queries.transactionTraced(actionId, "deleteAssetsForIds") {
-                queries.assetsQueries.delete(assetIds)
+                queries.assetsQueries.deleteByIds(assetIds)
                 queries.mediaQueries.deleteByParentIdBulk(assetIds)
             }
         }
@@ -166,7 +167,7 @@ class AssetLocalDatasource {
         }
         val queries = database.database
         val categories =
-            queries.categoryQueries.categoriesByAssetId(assetIds = listOf(assetId))
+            queries.categoryQueries.categoriesByAssetId(assetId = listOf(assetId))
                 .executeAsList(actionId)
         val attributes =
             queries.categoryQueries.attributesByCategoryIds(categories.map { it.categoryId })
@@ -188,7 +189,7 @@ class AssetLocalDatasource {
         // Attributes are read once for each categories emission. A change to the attribute table
         // alone does not emit. flatMapLatest drops the pending inner flow when the categories
         // change again.
-        return queries.categoryQueries.categoriesByAssetId(assetIds = listOf(assetId))
+        return queries.categoryQueries.categoriesByAssetId(assetId = listOf(assetId))
             .executeAsListFlow(actionId).flatMapLatest { categories ->
                 val attributes =
                     queries.categoryQueries.attributesByCategoryIds(categories.map { it.categoryId })
@@ -212,7 +213,7 @@ class AssetLocalDatasource {
                 name = category.name,
                 attributes = attributeMap[category.categoryId]?.map {
                     CategoryAttribute(
-                        categoryId = it.attributeId, categoryName = it.name,
+                        id = it.attributeId, name = it.name,
                     )
                 } ?: listOf(),
             )
@@ -232,7 +233,7 @@ class AssetLocalDatasource {
                     name = category.name,
                     attributes = attributeMap[category.categoryId]?.map {
                         CategoryAttribute(
-                            categoryId = it.attributeId, categoryName = it.name,
+                            id = it.attributeId, name = it.name,
                         )
                     } ?: listOf(),
                 )
@@ -240,7 +241,7 @@ class AssetLocalDatasource {
         }
         return categories
     }
-    private fun saveAssetResponse(
+    internal fun saveAssetResponse(
         database: Caltavik,
         assetResponse: AssetResponse,
         actionId: ActionId,) {
@@ -265,7 +266,7 @@ class AssetLocalDatasource {
             } else {
                 database.mediaQueries.insertMedia(media)
             }
-            database.mediaQueries.insert(supportedDocument = sd)
+            database.mediaQueries.insert(sd)
         }
         // Old category and attribute rows are removed before the new ones are inserted. Reversing
         // the order would delete the rows that were just written.
@@ -305,14 +306,14 @@ class AssetLocalDatasource {
                     getCategoryAttributesByAssetId(asset.searchItem.id, actionId),
                 )
             asset.copy(
-                name = matchingResult.first,
-                description = matchingResult.second,
-                searchTerm = searchTerm,
+                quaraNexMatchingList = matchingResult.first,
+                attributesMatchingList = matchingResult.second,
+                searchString = searchTerm,
             )
         }
     }
 
-    private suspend fun getOfflineResultWithMatchingQuaraNexAttributes(
+    internal suspend fun getOfflineResultWithMatchingQuaraNexAttributes(
         searchResults: List<SearchOfflineAssetsWithFilters>,
         searchTerm: String?,
         database: Caltavik,
@@ -336,9 +337,9 @@ class AssetLocalDatasource {
                     getCategoryAttributesByAssetIdFlow(asset.searchItem.id, actionId),
                 )
             asset.copy(
-                name = matchingResult.first,
-                description = matchingResult.second,
-                searchTerm = searchTerm,
+                quaraNexMatchingList = matchingResult.first,
+                attributesMatchingList = matchingResult.second,
+                searchString = searchTerm,
             )
         }
     }
@@ -358,7 +359,7 @@ class AssetLocalDatasource {
         // Both the key and the value are written to the log on every update.
         Logger.i(tag, "updated Value: $value for Key: $key")
         queries.transactionTraced(actionId, "updateValueByKeyInPreference") {
-            queries.preferencesQueries.setKeyValue(key = key, value_ = value)
+            queries.preferencesQueries.insert(PreferencesDBO(key = key, value_ = value))
         }
     }
     internal fun getValueByKeyInPreference(
@@ -416,14 +417,14 @@ class AssetLocalDatasource {
         // results.
         val count =
             queries.assetsQueries.assetCount(
-                hubLength = hubIds.size.toLong(),
-                hubs = hubIds,
-                attributesLength = attributesIds.size.toLong(),
-                attributes = attributesIds,
-                isBookmarked = 0L,
-                metaKey = 0L,
-                metaValue = emptyList(),
-                searchString = request.search,
+                hasHubFilter = hubIds.size.toLong(),
+                quaraNexIds = hubIds,
+                hasAttributeFilter = attributesIds.size.toLong(),
+                attributeIds = attributesIds,
+                hasOfflineFilter = 0L,
+                hasAssetIdFilter = 0L,
+                assetIds = emptyList(),
+                search = request.search,
             ).executeAsList(actionId).size.toLong()
         return Pair(count, getResultWithMatchingQuaraNexAttributes(searchResult, request.search, queries, actionId))
     }
@@ -475,9 +476,7 @@ class AssetLocalDatasource {
             .map { (searchResult, count) ->
                 getOfflineResultWithMatchingQuaraNexAttributes(searchResult, request.search, queries, actionId) to count
             }
-            .map { (assets, count) ->
-                OfflineAssets.Response(assets, count, request.pageInfo)
-            }
+            .let { OfflineAssetsResponseFlow(it, request) }
     }
     fun assetsByIds(assetIds: List<String>, actionId: ActionId): List<SearchAssets> {
         var database = globalDatabase.get()
@@ -597,7 +596,7 @@ class AssetLocalDatasource {
         // The read and the mapping both run inside a traced transaction, and their result is
         // returned.
         return queries.transactionTracedWithResult(actionId, "fetchHubAssetsFromLocalDatabase") {
-            queries.assetsQueries.assetsByHubId(hubId).executeAsList(actionId).map { it.toSaveAssetResultAssets() }
+            FetchHubAssetsTransaction(queries, hubId, actionId).invoke(this)
         }
     }
 
@@ -689,9 +688,9 @@ class AssetLocalDatasource {
     }
 
     internal suspend fun updateAssetStats(
-        totalImpressionCount: Long,
-        totalUsefulCount: Long,
-        totalNotUsefulCount: Long,
+        downloadsCount: Long,
+        viewsCount: Long,
+        bookmarkedCount: Long,
         assetId: String,actionId: ActionId,
     ) {
         coroutineScope {
@@ -703,7 +702,7 @@ class AssetLocalDatasource {
             }
             val queries = database.database
             queries.transactionTraced(actionId, "updateAssetStats") {
-                queries.assetsQueries.updatesOfflineAssetStates(totalImpressionCount, totalUsefulCount, totalNotUsefulCount, assetId)
+                queries.assetsQueries.updateStats(downloadsCount, viewsCount, bookmarkedCount, assetId)
             }
         }
     }
@@ -753,7 +752,7 @@ class AssetLocalDatasource {
             // transaction.
             queries.transactionTraced(actionId, "deleteCategoriesAndAttributeBeforeSyncTime") {
                 queries.categoryQueries.deleteAttributesBeforeSyncTime(date)
-                queries.categoryQueries.deleteCategoryBeforeSyncTime(date)
+                queries.categoryQueries.deleteCategoriesBeforeSyncTime(date)
             }
         }
     }
@@ -772,7 +771,7 @@ class AssetLocalDatasource {
             // Hubs and their hub-asset links older than the sync time are removed together.
             queries.transactionTraced(actionId, "deleteAssetHubsBeforeSyncTime") {
                 queries.quaranexQueries.deleteAssetHubsBeforeSyncTime(date)
-                queries.quaranexQueries.deleteQuaraNexAssetsBeforeSyncTime(date)
+                queries.quaranexQueries.deleteQuaraNexAssetBeforeSyncTime(date)
             }
         }
     }
@@ -827,8 +826,8 @@ class AssetLocalDatasource {
 
     internal suspend fun updateBookmarkState(
         assetId: String,
-        undoState: Boolean,
-        oldBookmark: Boolean,
+        flag: Boolean,
+        isDirty: Boolean,
         actionId: ActionId,
     ) {
         coroutineScope {
@@ -839,13 +838,13 @@ class AssetLocalDatasource {
                 globalDatabase.set(database)
             }
             val queries = database.database
-            // undoState is stored as the bookmarked flag, and oldBookmark is stored as the server
-            // bookmark state.
+            // flag is stored as the bookmarked flag, and isDirty sets or clears the bookmark bit of
+            // updateState.
             queries.transactionTraced(actionId, "updateBookmarkState") {
-                queries.assetsQueries.updateBookmarkStateInOfflineAsset(
-                    isBookmarked = undoState,
-                    assetId = assetId,
-                    isServerBookmarkedState = oldBookmark,
+                queries.assetsQueries.updateBookmarkState(
+                    flag,
+                    isDirty,
+                    assetId,
                 )
             }
         }
@@ -853,10 +852,10 @@ class AssetLocalDatasource {
 
     internal suspend fun saveRating(
         assetId: String,
-        ratingValue: Int,
-        averageUsefulness: Double,
-        averageUsefulnessCount: Long,
-        isRatingSaved: Boolean,
+        rating: Int,
+        totalRating: Double,
+        ratingCount: Long,
+        isDirty: Boolean,
         actionId: ActionId,
     ) {
         coroutineScope {
@@ -868,12 +867,12 @@ class AssetLocalDatasource {
             }
             val queries = database.database
             queries.transactionTraced(actionId, "saveRating") {
-                queries.assetsQueries.updateAssetRatingValue(
-                    ratingValue = ratingValue.toLong(),
-                    averageUsefulness = averageUsefulness,
-                    averageUsefulnessCount = averageUsefulnessCount,
-                    isRatingSaved = isRatingSaved,
-                    assetId = assetId,
+                queries.assetsQueries.setRating(
+                    rating,
+                    totalRating,
+                    ratingCount,
+                    isDirty,
+                    assetId,
                 )
             }
         }
@@ -881,8 +880,8 @@ class AssetLocalDatasource {
 
     internal suspend fun setUnsetUpdateFlag(
         assetId: String,
-        totalImpressionCount: Int,
-        isAsset: Boolean,
+        bitIndex: Int,
+        isSet: Boolean,
         actionId: ActionId,
     ) {
         coroutineScope {
@@ -896,18 +895,18 @@ class AssetLocalDatasource {
             queries.transactionTraced(actionId, "setUnsetUpdateFlag") {
                 // The Int impression count is widened to Long for the query. Only the row for the
                 // given asset id is updated.
-                queries.assetsQueries.setImpressionsPostingFlag(
-                    isAsset = isAsset,
-                    totalImpressionCount = totalImpressionCount.toLong(),
-                    assetId = assetId,
+                queries.assetsQueries.setUnsetUpdateFlag(
+                    isSet,
+                    bitIndex.toLong(),
+                    listOf(assetId),
                 )
             }
         }
     }
     internal suspend fun setUnsetUpdateFlag(
         assetIds: List<String>,
-        totalImpressionCount: Int,
-        isAsset: Boolean,
+        bitIndex: Int,
+        isSet: Boolean,
         actionId: ActionId,
     ) {
         coroutineScope {
@@ -920,10 +919,10 @@ class AssetLocalDatasource {
             val queries = database.database
             queries.transactionTraced(actionId, "setUnsetUpdateFlag") {
                 // The same update is applied to every id in assetIds in a single statement.
-                queries.assetsQueries.setImpressionsPostingFlagForAssets(
-                    isAsset = isAsset,
-                    totalImpressionCount = totalImpressionCount.toLong(),
-                    assetIds = assetIds,
+                queries.assetsQueries.setUnsetUpdateFlag(
+                    isSet,
+                    bitIndex.toLong(),
+                    assetIds,
                 )
             }
         }
@@ -945,7 +944,7 @@ class AssetLocalDatasource {
             val queries = database.database
             queries.transactionTraced(actionId, "setUpdateStateFlagOfAsset") {
                 // Both Int flags are widened to Long and written to this asset's row.
-                queries.assetsQueries.updateStateFlagOfAsset(
+                queries.assetsQueries.setUpdateFlag(
                     updateFlag.toLong(),
                     updateState.toLong(),
                     assetId,
@@ -1058,11 +1057,11 @@ class AssetLocalDatasource {
         // later table changes are not reflected.
         val flowAsset = assetsQueries
             .offlineAssetsWithSearchCount(
-                searchString = searchTerm.toString(),
-                hubLength = hubIds.size.toLong(),
-                hubs = hubIds,
-                attributesLength = attributesIds.size.toLong(),
-                attributes = attributesIds
+                query = searchTerm.toString(),
+                hubIdsFlag = hubIds.size.toLong(),
+                hubIds = hubIds,
+                typesFlag = attributesIds.size.toLong(),
+                typeIds = attributesIds
             )
             .executeAsOne(actionId)
         return flowOf(flowAsset)
@@ -1084,14 +1083,14 @@ class AssetLocalDatasource {
         // change.
         val flowAsset = assetsQueries
             .assetCount(
-                hubLength = hubIds.size.toLong(),
-                hubs = hubIds,
-                attributesLength = attributesIds.size.toLong(),
-                attributes = attributesIds,
-                isBookmarked = 0L,
-                metaKey = 0L,
-                metaValue = emptyList(),
-                searchString = request.search,
+                hasHubFilter = hubIds.size.toLong(),
+                quaraNexIds = hubIds,
+                hasAttributeFilter = attributesIds.size.toLong(),
+                attributeIds = attributesIds,
+                hasOfflineFilter = 0L,
+                hasAssetIdFilter = 0L,
+                assetIds = emptyList(),
+                search = request.search,
             )
             .asFlow()
             .map { it.executeAsList(actionId).size }
@@ -1201,7 +1200,7 @@ class AssetLocalDatasource {
         val queries = database.database
         // The delete runs inside a traced transaction named for this operation.
         queries.transactionTraced(actionId, "deleteAssetsByIds") {
-            queries.assetsQueries.deleteByAssetIds(assetIds)
+            queries.assetsQueries.deleteByIds(assetIds)
         }
     }
 
@@ -1219,7 +1218,7 @@ class AssetLocalDatasource {
         val queries = database.database
         queries.transactionTraced(actionId, "updateDownloadedDataForCancelledState") {
             // A null status is passed through to the query unchanged.
-            queries.mediaQueries.updateDownloadedDataForCancelledState(status, mediaIds)
+            DownloadedDataCancelledStateUpdate(queries, status, mediaIds).invoke(this)
         }
     }
 }
