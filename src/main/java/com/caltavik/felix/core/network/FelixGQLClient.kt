@@ -175,16 +175,3 @@ internal suspend fun <D : Query.Data, T> executeQuery(
             .execute()
     }
 })
-
-// The same calls made on the client: client.executeQuery(query) { data -> ... }.
-@JvmName("executeMutationOnClient")
-internal suspend fun <D : Mutation.Data, T> FelixGQLClient?.executeMutation(
-    mutation: Mutation<D>,
-    mapper: suspend (data: D?) -> T
-): Either<FelixError, T> = executeMutation(this, mutation, mapper)
-
-@JvmName("executeQueryOnClient")
-internal suspend fun <D : Query.Data, T> FelixGQLClient?.executeQuery(
-    query: Query<D>,
-    mapper: suspend (data: D?) -> T
-): Either<FelixError, T> = executeQuery(this, query, mapper = mapper)
