@@ -1,13 +1,13 @@
 package unnamed
 
 import com.caltavik.felix.widget.beans.dashboard.Value
-import serialization.Serializable
+import kotlinx.serialization.Serializable
 
 /**
  * One header entry: a key, a type name such as TEXT, and its value.
  */
 @Serializable
-data class External(
+data class ExternalHeader(
     val key: String,
     val type: String,
     val value: Value,

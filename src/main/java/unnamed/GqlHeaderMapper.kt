@@ -9,8 +9,8 @@ private const val widgetNameLearnerKey = "__widget_name_learner__"
 /**
  * Copies the header's config fragment, keeping the type as its raw string.
  */
-fun fromGql(gqlHeader: Grouper.External): External {
-    return External(
+fun fromGql(gqlHeader: Grouper.External): ExternalHeader {
+    return ExternalHeader(
         key = gqlHeader.configFrag.key,
         type = gqlHeader.configFrag.type.rawValue,
         value = getValueFromGql(gqlHeader.configFrag.value),
@@ -20,7 +20,7 @@ fun fromGql(gqlHeader: Grouper.External): External {
 /**
  * Builds a TEXT header that carries the widget name under the reserved key.
  */
-fun widgetNameHeader(name: String) = External(
+fun widgetLearnerName(name: String) = ExternalHeader(
     key = widgetNameLearnerKey,
     type = "TEXT",
     value = Value(name),

@@ -204,9 +204,9 @@ class DataBuilder {
                                     listComponentItems.add(
                                         ListComponentItem(
                                             index = index,
-                                            componentWrappers = list,
+                                            componentWrapperMap = list,
                                             value = value,
-                                            components = map,
+                                            componentMap = map,
                                         ),
                                     )
                                 }
@@ -243,11 +243,11 @@ class DataBuilder {
             // error.
             val isEmpty = listComponentItems.isEmpty() && !isError
             val widgetToUpdate = widget.copy(
-                components = mutableComponents,
-                componentWrappers = mutableComponentWrappers,
+                componentWidgetMap = mutableComponents,
+                componentWidgetWrapperMap = mutableComponentWrappers,
                 items = listComponentItems,
                 isEmpty = isEmpty,
-                isError = listComponentItems.isEmpty() && isError,
+                hasError = listComponentItems.isEmpty() && isError,
                 isLoading = mappedDataForWidget?.isLoading,
                 layout = widget.layout.copy(
                     component = compositeComponent.copy(

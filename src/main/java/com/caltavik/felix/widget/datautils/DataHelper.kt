@@ -27,10 +27,10 @@ object DataHelper {
      * → 5}. A name missing from the environment maps to null.
      */
     fun keyValueMapVariablesInPlace(
-        mapForKeysTobeReplaced: Map<String, String>,
+        mapForKeysTobeReplaced: Map<String?, String?>,
         environmentMap: Map<String, Any?>
-    ): Map<String, Any?> {
-        val mapVariablesInPlace = mutableMapOf<String, Any?>()
+    ): Map<String?, Any?> {
+        val mapVariablesInPlace = mutableMapOf<String?, Any?>()
 
         mapForKeysTobeReplaced.forEach { (key, value) ->
             mapVariablesInPlace[value] = environmentMap[key]

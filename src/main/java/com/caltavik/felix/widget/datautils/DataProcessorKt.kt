@@ -13,7 +13,7 @@ import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonObject
-import unnamed.AuthenticationHelper
+import unnamed.ConfigItem as AuthenticationHelper
 
 /**
  * With both an element and a mapper, reads the mapped field. With an element but no mapper,

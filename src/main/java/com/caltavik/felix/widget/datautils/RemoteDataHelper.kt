@@ -53,8 +53,8 @@ class RemoteDataHelper() {
         // track defaults to "", so TRACK is set unless null is passed explicitly. It is stored
         // under both the plain and the encoded key.
         if (track != null) {
-            externalsMap["TRACK"] = getTrack(track)
-            externalsMap[KeyCodec.encode("TRACK")] = getTrack(track)
+            externalsMap["TRACK"] = track.getTrack()
+            externalsMap[KeyCodec.encode("TRACK")] = track.getTrack()
         }
         // Applied last, so local context overwrites externals, environment and TRACK.
         localContextMap.entries.forEach{

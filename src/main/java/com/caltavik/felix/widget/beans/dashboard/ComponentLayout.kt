@@ -9,7 +9,7 @@ data class ComponentLayout(
     val childrens: List<ComponentWrapper> = emptyList(),
     val style: ViewStyle? = null,
 ) : BaseViewSettings() {
-    override operator fun plus(input: BaseViewSettings): BaseViewSettings {
+    override operator fun plus(input: BaseViewSettings): ComponentLayout {
         // Throws ClassCastException for any other type. The receiver's id is kept, and non-null
         // input values win.
         return (input as ComponentLayout).let { _other ->

@@ -223,9 +223,9 @@ data class ComponentWrapper(
                 conditionOnAction
             )?.let { value ->
                 ComponentAction(this.key, value).updateNavigationalData(
-                    updatedValue = value, widgetId = widgetId
+                    navigationUrl = value, widgetId = widgetId
                 ).copy(
-                    trackingData = this.updateTrackingData(
+                    tracking = this.updateTrackingData(
                         mapperList,
                         index,
                         wrapper,

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Every field defaults to null, so JSON that leaves out any key still decodes.
  */
 @Serializable
-internal data class MobileQuery(
+data class MobileQuery(
     val raw: String? = null, val environment: List<Environment>? = null, val parameter: List<Parameter>? = null
 )

@@ -16,3 +16,9 @@ fun getValueFromGql(gqlValue: ConfigFrag.Value) = Value(
     stringValue = gqlValue.valueFrag.onStringValue?.stringValue,
     boolValue = gqlValue.valueFrag.onBoolValue?.boolValue,
 )
+
+/**
+ * The value as a property, the form the map builders read.
+ */
+val Value.value: Any?
+    get() = getValue()

@@ -13,7 +13,7 @@ import kotlinx.serialization.Serializable
  *
  */
 @Serializable
-internal data class ViewGradient(
+data class ViewGradient(
     @SerialName("type") val type: String? = null,
     @SerialName("colors") val colors: List<String>,
     @SerialName("startPoint") val startPoint: String? = null,

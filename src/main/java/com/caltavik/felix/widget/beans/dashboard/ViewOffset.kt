@@ -13,7 +13,7 @@ import kotlinx.serialization.Serializable
  *
  */
 @Serializable
-internal data class ViewOffset(
+data class ViewOffset(
     @SerialName("left") val left: Float? = null,
     @SerialName("right") val right: Float? = null,
     @SerialName("top") val top: Float? = null,

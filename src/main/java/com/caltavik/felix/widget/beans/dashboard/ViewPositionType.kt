@@ -4,7 +4,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal enum class ViewPositionType(private val value: String) {
+enum class ViewPositionType(private val value: String) {
     @SerialName("absolute")
     Absolute("absolute"),
 

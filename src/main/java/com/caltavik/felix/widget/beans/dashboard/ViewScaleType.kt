@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * @property value Name for scale type
  */
 @Serializable
-internal enum class ViewScaleType(private val value: String) {
+enum class ViewScaleType(private val value: String) {
     @SerialName("scaleToFit")
     ScaleToFit("scaleToFit"),
 

@@ -75,7 +75,7 @@ data class ViewStyle(
         )
     }
 
-    override fun plus(input: BaseViewSettings): BaseViewSettings {
+    override fun plus(input: BaseViewSettings): ViewStyle {
         // Unchecked cast: any BaseViewSettings that is not a ViewStyle throws ClassCastException.
         val viewStyle = input as ViewStyle
         // Fields set on the input win; null fields keep this style's value. Font is not replaced

@@ -35,7 +35,8 @@ data class Widget(
     val isEmpty: Boolean? = false,
     val hasError: Boolean? = false,
     val isLoading: Boolean? = false,
-    private val uniqueKey: String? = null
+    private val uniqueKey: String? = null,
+    val staticWidgetId: String? = null
 ) {
     /**
      * With a null uniqueKey this is just id. Otherwise it joins id and uniqueKey with an
@@ -55,7 +56,7 @@ fun getWidgetFromGql(
     // same list.
     val externals = arrayListOf<ExternalHeader>()
     widgetLayout.externals?.forEach {
-        externals.add(it.fromGql())
+        externals.add(fromGql(it))
     }
     // The static widget id is the string value of the external whose key the mapper returns
     val staticWidgetsKey = staticWidgetsMapKey(frag.id)?.let { key ->
@@ -77,7 +78,7 @@ fun getWidgetFromGql(
         data = frag.data.dataFrag.toData(),
         layout = frag.layout.layoutFrag.toWidgetLayout(),
         externals = getExternalListWithWidgetName(externals, frag.learnerName),
-        contentView = (frag.config?.map { it.configFrag }).getQueryFromEscapedString(),
+        config = (frag.config?.map { it.configFrag }).getQueryFromEscapedString(),
         environment = frag.environment?.widgetEnvFrag?.toEnvironmentMap(),
         staticWidgetId = staticWidgetsKey
     )
@@ -112,7 +113,7 @@ fun getWidgetFromGqlWidgetFrag(
         ruleMapper = ruleMapperMap.getRuleMapperMapFor(widgetFrag.id, widgetFrag.ruleMapper),
         data = widgetFrag.data.dataFrag.toData(),
         layout = widgetFrag.layout.layoutFrag.toWidgetLayout(),
-        contentView = (widgetFrag.config?.map { it.configFrag }).getQueryFromEscapedString(),
+        config = (widgetFrag.config?.map { it.configFrag }).getQueryFromEscapedString(),
         environment = widgetFrag.environment?.widgetEnvFrag?.toEnvironmentMap()
     )
 }

@@ -12,4 +12,4 @@ data class WidgetLayout(
 /**
  * Keeps the fragment id and converts its component into a CompositeComponent.
  */
-fun LayoutFrag.toWidgetLayout() = WidgetLayout(id, component.getCompositeComponentFromGql())
+fun LayoutFrag.toWidgetLayout() = WidgetLayout(id, getCompositeComponentFromGql(component))

@@ -1,7 +1,7 @@
 package com.caltavik.felix.widget.network.apis
 
 import com.caltavik.felix.widget.fragment.Grouper
-import unnamed.AuthenticationHelper
+import unnamed.ConfigItem as AuthenticationHelper
 
 /**
  * Only groupers is required. The other fields default to null when absent.

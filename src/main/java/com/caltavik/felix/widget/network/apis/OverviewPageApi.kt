@@ -1,6 +1,7 @@
 package com.caltavik.felix.widget.network.apis
 
-import Config
+import unnamed.ConfigItem as Config
+import unnamed.toConfig
 import arrow.core.Either
 import arrow.core.continuations.either
 import arrow.core.left

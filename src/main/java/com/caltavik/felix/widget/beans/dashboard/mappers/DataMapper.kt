@@ -123,7 +123,7 @@ class DataMapper {
 
         val data = hashMapOf<String, Any?>()
         mapperList.forEach { mapper ->
-            val list = s_2.X0(mapper.processedPath.split("."))
+            val list = mapper.processedPath.split(".").toList()
                 .joinToString(".")
                 .split("[]")
 

@@ -1,6 +1,6 @@
 package com.caltavik.felix.widget.beans.dashboard.mappers
 
-import com.caltavik.felix.getFormat
+import com.caltavik.felix.format
 import com.caltavik.felix.core.logging.Logger
 import com.caltavik.felix.utils.updateTimeStampToMilliSecondIfRequired
 import com.caltavik.felix.widget.beans.dashboard.BaseViewSettings
@@ -30,7 +30,7 @@ import kotlinx.serialization.builtins.serializer
 import kotlinx.datetime.Clock
 
 fun formatDuration(duration: Long): String {
-    return duration.relativeDate()
+    return relativeDate(duration)
 }
 
 /**
@@ -60,7 +60,7 @@ fun Rule.getAppVersionInt(version: String): Int {
 
 fun Rule.getDataFor(key: String): String? {
     return dataSet?.get(key.lowercase())?.run {
-        getFormat().f(String.serializer(), this)
+        format.decodeFromJsonElement(String.serializer(), this)
     }
 }
 
@@ -94,7 +94,7 @@ fun Rule.getDataFromDataResult(key: String, timeStamp: Long? = null, mapperList:
                     // Only filled when a format is set; otherwise the placeholder is left as it
                     // is.
                     dataResult.format?.let { format ->
-                        replacedValueMap[entry.value] = key.formatISODate(format)
+                        replacedValueMap[entry.value] = formatISODate(key, format)
                     }
                 }
                 "TimeInDHMS" -> {
@@ -139,7 +139,7 @@ fun Rule.getDataFromDataResult(key: String, timeStamp: Long? = null, mapperList:
             val finalExpression = replacedExp.filterNot { character ->
                 character.isLetter()
             }
-            return getDateFormattedResult(dataResult, finalExpression.getParsedValue())
+            return getDateFormattedResult(dataResult, getParsedValue(finalExpression))
 
         } else {
             replacedExp
@@ -168,13 +168,13 @@ fun Rule.getDataSetFor(key: String): BaseViewSettings? {
     return dataType?.let {
         when (it) {
             "style" -> rule?.run {
-                getFormat().f(ViewStyle.serializer(), this)
+                format.decodeFromJsonElement(ViewStyle.serializer(), this)
             }
             "layout" -> rule?.run {
-                getFormat().f(ComponentLayout.serializer(), this)
+                format.decodeFromJsonElement(ComponentLayout.serializer(), this)
             }
             "config" -> rule?.run {
-                getFormat().f(ViewConfig.serializer(), this)
+                format.decodeFromJsonElement(ViewConfig.serializer(), this)
             }
             else -> null
         }
@@ -275,7 +275,7 @@ fun Rule.getRelativeTime(value: Double, format: String, timeStamp: Long? = null)
         getHoursMinutes(diff, format)
     } else {
         // Any other format is treated as a date pattern applied to value.
-        value.toLong().updateTimeStampToMilliSecondIfRequired().formatDate(format)
+        formatDate(value.toLong().updateTimeStampToMilliSecondIfRequired(), format)
     }
     return valueToReturn
 }
