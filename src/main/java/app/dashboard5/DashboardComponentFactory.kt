@@ -11,13 +11,13 @@ import widget.renderer.WidgetComponentRenderer
  * visible-component map and the modified list.
  */
 interface DashboardComponentFactory {
-    fun create(
+    fun createComponent(
         widget: Widget,
-        component: Component,
+        parent: Component,
         componentWrapper: ComponentWrapper,
-        componentIndex: Int,
-        componentsVisibleMap: Map<String, Component>,
-        modifiedListOfComponents: List<Component>,
-        dashboardVisibleComponentRenderer: WidgetComponentRenderer
+        layoutIndex: Int,
+        components: Map<String, Component>,
+        children: List<Component>,
+        componentRenderer: WidgetComponentRenderer
     ): WidgetRenderer
 }

@@ -34,7 +34,7 @@ data class GridLayout(
     private val children: List<WidgetRenderer>
 ) : WidgetRenderer {
     @Composable
-    override fun renderWidget(
+    override fun Compose(
         sduiModel: DashboardDependencies,
         spacerScope: SpacerScope?
     ) {

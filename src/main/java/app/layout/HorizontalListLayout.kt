@@ -51,7 +51,7 @@ internal data class HorizontalListLayout(
     val children: List<WidgetRenderer>,
 ) : WidgetRenderer {
     @Composable
-    override fun renderWidget(
+    override fun Compose(
         sduiModel: DashboardDependencies,
         scope: SpacerScope?,
     ) {

@@ -37,7 +37,7 @@ internal data class HorizontalStackLayout(
     val children: List<WidgetRenderer>,
 ) : WidgetRenderer {
     @Composable
-    override fun renderWidget(
+    override fun Compose(
         sduiModel: DashboardDependencies,
         scope: SpacerScope?,
     ) {
@@ -60,7 +60,7 @@ internal data class HorizontalStackLayout(
                 for (child in children) {
                     // Passing the RowScope through SpacerScope lets children use Row-only layout
                     // behaviour.
-                    child.renderWidget(
+                    child.Compose(
                         sduiModel,
                         SpacerScope(rowScope = this),
                     )

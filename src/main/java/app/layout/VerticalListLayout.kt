@@ -21,7 +21,7 @@ import app.widget.showLessClickableText
 import app.widget.showMoreClickableText
 import app.widget.showMoreClickableTextWithCount
 import app.widget2.WidgetRenderer
-import com.caltavik.android.widget.ui.WidgetData
+import com.caltavik.android.widget.ui.SpacerScope
 import com.caltavik.felix.widget.beans.dashboard.ListLayoutConfig
 import com.caltavik.felix.widget.beans.dashboard.ViewBorder
 
@@ -64,7 +64,7 @@ data class VerticalListLayout(
     @Composable
     override fun Compose(
         sduiModel: DashboardDependencies,
-        widgetData: WidgetData?
+        widgetData: SpacerScope?
     ) {
 
         // Separators stay on when the config or its flag is absent.

@@ -6,12 +6,12 @@ import com.caltavik.android.widget.ui.SpacerScope
 
 interface WidgetRenderer {
     @Composable
-    fun renderWidget(sduiModel: DashboardDependencies, scope: SpacerScope?)
+    fun Compose(sduiModel: DashboardDependencies, scope: SpacerScope?)
 
     @Composable
     fun renderCompose(sduiModel: DashboardDependencies) {
         // Renders without a spacer scope, so renderWidget implementations must accept a null
         // scope.
-        renderWidget(sduiModel, null)
+        Compose(sduiModel, null)
     }
 }

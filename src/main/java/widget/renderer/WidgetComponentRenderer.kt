@@ -92,10 +92,10 @@ class WidgetComponentRenderer(private val typeFaceProvider: FontFactory) {
             )
         }
         // if it is a layout component, like horizontal stack, vertical stack, grid etc.
-        val layout = component.layout?.type ?: LayoutStyle.None
+        val layout = component.layout?.getLayoutStyle() ?: LayoutStyle.None
         // Passes itself as componentRenderer, so layout factories get this renderer for their
         // children.
-        return layoutRenderers[layout.name]?.create(
+        return layoutRenderers[layout.name]?.createComponent(
             widget = widget,
             parent = component,
             componentWrapper = componentWrapper,

@@ -9,7 +9,7 @@ import ralvolor.getColor
 import ralvolor.toCornerRadius
 import ralvolor.toPercentSize
 import app.dashboard5.DashboardComponentFactory
-import paddingutils.toPadding
+import widget.style.toPaddingValues as toPadding
 import widget.renderer.WidgetComponentRenderer
 import app.widget2.WidgetRenderer
 import app.layout.VerticalStackLayout

@@ -2,7 +2,7 @@ package app.widget.mapper
 
 import app.dashboard5.DashboardComponentFactory
 import app.layout.HorizontalStackLayout
-import app.padding.toPadding
+import widget.style.toPaddingValues as toPadding
 import app.widget2.WidgetRenderer
 import com.caltavik.felix.widget.beans.dashboard.Component
 import com.caltavik.felix.widget.beans.dashboard.ComponentWrapper

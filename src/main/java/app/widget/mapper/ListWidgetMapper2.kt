@@ -10,7 +10,7 @@ import ralvolor.toPercentSize
 import app.dashboard5.DashboardComponentFactory
 import app.dashboard.fonts.FontFactory
 import androidx.compose.ui.text.style.TextAlign
-import paddingutils.toPadding
+import widget.style.toPaddingValues as toPadding
 import widget.renderer.WidgetComponentRenderer
 import app.widget2.WidgetRenderer
 import app.layout.VerticalListLayout

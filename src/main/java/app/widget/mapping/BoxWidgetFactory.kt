@@ -7,7 +7,7 @@ import com.caltavik.felix.widget.beans.dashboard.Widget
 import com.caltavik.felix.widget.datautils.ListComponentItem
 import ui.dashboard.ComponentViewFactory
 import app.widget2.WidgetRenderer
-import paddingutils.toPadding
+import widget.style.toPaddingValues as toPadding
 
 class BoxWidgetFactory: ComponentViewFactory {
     override fun create(

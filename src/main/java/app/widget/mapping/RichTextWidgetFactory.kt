@@ -9,7 +9,7 @@ import ralvolor.fontSize
 import app.dashboard.fonts.FontFactory
 import ui.dashboard.ComponentViewFactory
 import app.widget2.WidgetRenderer
-import paddingutils.toPadding
+import widget.style.toPaddingValues as toPadding
 
 class RichTextWidgetFactory(
     private val typeFaceProvider: FontFactory

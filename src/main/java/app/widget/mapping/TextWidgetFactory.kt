@@ -9,7 +9,7 @@ import com.caltavik.felix.widget.beans.dashboard.mappers.maxHeight
 import com.caltavik.felix.widget.datautils.ListComponentItem
 import ui.dashboard.ComponentViewFactory
 import app.widget2.WidgetRenderer
-import paddingutils.toPadding
+import widget.style.toPaddingValues as toPadding
 
 class TextWidgetFactory : ComponentViewFactory {
     override fun create(

@@ -32,9 +32,9 @@ fun <T : Any> Query<T>.executeAsOptional(actionId: ActionId): Option<T> {
     tracer.setAttribute("resource.name", name)
     // The operation is finished on both the success and the error path
     try {
-        return Option.a(this.executeAsOneOrNull())
+        return Option.fromNullable(this.executeAsOneOrNull())
     } catch (e: Throwable) {
-        tracer.recordError(e)
+        tracer.recordException(e)
         throw e
     } finally {
         tracer.finish()
@@ -57,7 +57,7 @@ fun <T : Any> Query<T>.executeAsList(actionId: ActionId): List<T> {
     try {
         return this.executeAsList()
     } catch (e: Throwable) {
-        tracer.recordError(e)
+        tracer.recordException(e)
         throw e
     } finally {
         tracer.finish()
@@ -74,7 +74,7 @@ fun <T : Any> Query<T>.executeAsOne(actionId: ActionId): T {
     try {
         return this.executeAsOne()
     } catch (e: Throwable) {
-        tracer.recordError(e)
+        tracer.recordException(e)
         throw e
     } finally {
         tracer.finish()
@@ -88,7 +88,7 @@ fun <T : Any> Query<T>.executeAsOneOrNull(actionId: ActionId): T? {
     try {
         return this.executeAsOneOrNull()
     } catch (e: Throwable) {
-        tracer.recordError(e)
+        tracer.recordException(e)
         throw e
     } finally {
         tracer.finish()

@@ -50,7 +50,7 @@ data class GetHomePageQuery(
   data class Data(
     val user: User?,
     val company: Company?,
-  ) : com.caltavik.felix.widget.type.Query.Data
+  ) : com.apollographql.apollo3.api.Query.Data
 
   data class User(
     val getUser: GetUser,

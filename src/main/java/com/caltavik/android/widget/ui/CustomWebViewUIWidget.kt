@@ -34,7 +34,7 @@ data class CustomWebViewUIWidget(
 
 
     @Composable
-    override fun Compose(sduiModel: DashboardDependencies, renderContext: RenderContext) {
+    override fun Compose(sduiModel: DashboardDependencies, renderContext: SpacerScope?) {
 
         if (isVisible){
 

@@ -20,7 +20,7 @@ data class GradientUIWidget(
 ):WidgetRenderer {
 
     @Composable
-    override fun Compose(sduiModel: DashboardDependencies, renderContext: RenderContext) {
+    override fun Compose(sduiModel: DashboardDependencies, renderContext: SpacerScope?) {
         if (isVisible) {
             // A 180° rotation reverses the gradient on both axes. It comes before background so
             // the brush is drawn rotated.

@@ -31,7 +31,7 @@ data class HTMLTextUIWidget(
     val action: ComponentAction?
 ):WidgetRenderer {
     @Composable
-    override fun Compose(sduiModel: DashboardDependencies, renderContext: RenderContext) {
+    override fun Compose(sduiModel: DashboardDependencies, renderContext: SpacerScope?) {
         if (isVisible){
             // The factory runs once per view, and the colour, size, alignment and line limit are
             // applied only there. The update block re-sets just the text.

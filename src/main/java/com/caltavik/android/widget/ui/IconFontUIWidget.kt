@@ -19,7 +19,7 @@ data class IconFontUIWidget(
     @Composable
     override fun Compose(
         sduiModel: DashboardDependencies,
-        scope: SpacerScope,
+        scope: SpacerScope?,
     ) {
         // Nothing is composed while hidden, so the widget then takes no space and its padding is
         // not applied either.

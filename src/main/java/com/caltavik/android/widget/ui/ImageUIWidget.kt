@@ -43,7 +43,7 @@ data class ImageUIWidget(
     @Composable
     override fun Compose(
         sduiModel: DashboardDependencies,
-        scope: SpacerScope,
+        scope: SpacerScope?,
     ) {
         // When hidden, no box, image request or click target is created.
         if (isVisible) {

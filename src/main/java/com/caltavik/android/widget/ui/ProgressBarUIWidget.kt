@@ -18,7 +18,7 @@ data class ProgressBarUIWidget(
     @Composable
     override fun Compose(
         sduiModel: DashboardDependencies,
-        scope: SpacerScope,
+        scope: SpacerScope?,
     ) {
         if (isVisible) {
             // The bar fills the given fraction of its track, so 0.25 fills a quarter. The shape

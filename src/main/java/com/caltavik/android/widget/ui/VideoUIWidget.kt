@@ -65,7 +65,7 @@ data class VideoUIWidget(
 ) : WidgetRenderer {
 
     @Composable
-    override fun Compose(sduiModel: DashboardDependencies, widgetScope: WidgetScope) {
+    override fun Compose(sduiModel: DashboardDependencies, widgetScope: SpacerScope?) {
         val context = LocalContext.current
         val playbackInfo = sduiModel.videoMediaPlayerPlaybackInfo.getInfo(uniqueId, url, thumbUrl, title)
         // Kept with remember only, so an error is not carried across activity recreation.

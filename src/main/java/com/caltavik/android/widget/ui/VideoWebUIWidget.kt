@@ -32,7 +32,7 @@ data class VideoWebUIWidget(
         val minHeight: Float?,
 ) : WidgetRenderer {
     @Composable
-    override fun Compose(sduiModel: DashboardDependencies, actionHandler: WidgetActionHandler) {
+    override fun Compose(sduiModel: DashboardDependencies, actionHandler: SpacerScope?) {
         val context = LocalContext.current
         // Null means no player error, so the player is shown; any error swaps in a retry view.
         var playerState by remember { mutableStateOf<PlayerEvent.ErrorEvent?>(null) }

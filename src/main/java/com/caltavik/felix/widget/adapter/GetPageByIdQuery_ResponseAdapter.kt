@@ -27,7 +27,7 @@ object GetPageByIdQuery_ResponseAdapter {
         // Any value outside the listed indexes ends the loop. Fields that were never seen keep
         // their null start value.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _company = obj(Company).nullable().fromJson(reader,
+          0 -> _company = Company.obj().nullable().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -40,7 +40,7 @@ object GetPageByIdQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: GetPageByIdQuery.Data) {
       writer.name("company")
-      obj(Company).nullable().toJson(writer, customScalarAdapters, value.company)
+      Company.obj().nullable().toJson(writer, customScalarAdapters, value.company)
     }
   }
 
@@ -55,7 +55,7 @@ object GetPageByIdQuery_ResponseAdapter {
           // A JSON null is kept as null here, unlike page below, which is required.
           0 -> _mobileWidgetsConfig =
               NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _page = obj(Page).fromJson(reader, customScalarAdapters)
+          1 -> _page = Page.obj().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -73,7 +73,7 @@ object GetPageByIdQuery_ResponseAdapter {
           value.mobileWidgetsConfig)
 
       writer.name("page")
-      obj(Page).toJson(writer, customScalarAdapters, value.page)
+      Page.obj().toJson(writer, customScalarAdapters, value.page)
     }
   }
 
@@ -83,7 +83,7 @@ object GetPageByIdQuery_ResponseAdapter {
       var _getPageById: GetPageByIdQuery.GetPageById? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _getPageById = obj(GetPageById).fromJson(reader, customScalarAdapters)
+          0 -> _getPageById = GetPageById.obj().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -95,7 +95,7 @@ object GetPageByIdQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: GetPageByIdQuery.Page) {
       writer.name("getPageById")
-      obj(GetPageById).toJson(writer, customScalarAdapters, value.getPageById)
+      GetPageById.obj().toJson(writer, customScalarAdapters, value.getPageById)
     }
   }
 
@@ -113,11 +113,11 @@ object GetPageByIdQuery_ResponseAdapter {
           // AnyAdapter keeps localeUrl as whatever JSON value arrives. Only a missing or null
           // value makes the parse fail.
           1 -> _localeUrl = AnyAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _devices = obj(Devices).fromJson(reader, customScalarAdapters)
+          2 -> _devices = Devices.obj().fromJson(reader, customScalarAdapters)
           // The list itself may be null, but each element must be a full object with both id and
           // key.
           3 -> _staticWidgetsMap =
-              obj(StaticWidgetsMap).list().nullable().fromJson(reader, customScalarAdapters)
+              StaticWidgetsMap.obj().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -137,9 +137,9 @@ object GetPageByIdQuery_ResponseAdapter {
       writer.name("localeUrl")
       AnyAdapter.toJson(writer, customScalarAdapters, value.localeUrl)
       writer.name("devices")
-      obj(Devices).toJson(writer, customScalarAdapters, value.devices)
+      Devices.obj().toJson(writer, customScalarAdapters, value.devices)
       writer.name("staticWidgetsMap")
-      obj(StaticWidgetsMap).list().nullable().toJson(writer, customScalarAdapters,
+      StaticWidgetsMap.obj().list().nullable().toJson(writer, customScalarAdapters,
           value.staticWidgetsMap)
     }
   }
@@ -154,9 +154,9 @@ object GetPageByIdQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Passing true buffers each device object, because Web, Mobile and Tablet read it twice
           // through rewind(). Each device slot may still be null.
-          0 -> _web = obj(Web, true).nullable().fromJson(reader, customScalarAdapters)
-          1 -> _mobile = obj(Mobile, true).nullable().fromJson(reader, customScalarAdapters)
-          2 -> _tablet = obj(Tablet, true).nullable().fromJson(reader, customScalarAdapters)
+          0 -> _web = Web.obj(true).nullable().fromJson(reader, customScalarAdapters)
+          1 -> _mobile = Mobile.obj(true).nullable().fromJson(reader, customScalarAdapters)
+          2 -> _tablet = Tablet.obj(true).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -170,11 +170,11 @@ object GetPageByIdQuery_ResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: GetPageByIdQuery.Devices) {
       writer.name("web")
       // On write, all three keys are always emitted, with null for an absent device.
-      obj(Web, true).nullable().toJson(writer, customScalarAdapters, value.web)
+      Web.obj(true).nullable().toJson(writer, customScalarAdapters, value.web)
       writer.name("mobile")
-      obj(Mobile, true).nullable().toJson(writer, customScalarAdapters, value.mobile)
+      Mobile.obj(true).nullable().toJson(writer, customScalarAdapters, value.mobile)
       writer.name("tablet")
-      obj(Tablet, true).nullable().toJson(writer, customScalarAdapters, value.tablet)
+      Tablet.obj(true).nullable().toJson(writer, customScalarAdapters, value.tablet)
     }
   }
 

@@ -21,11 +21,11 @@ class WidgetPaginatedDataLocalDataSource {
      */
     internal fun saveWidgetPaginatedData(widgetId: String, pageId: String, response: WidgetRemoteResponse, isLoading: Boolean = false, actionId: ActionId) {
         val widgetRemotePaginatedData = WidgetPaginatedData(
-            widgetUniqueId = widgetId,
+            id = widgetId,
             pageId = pageId,
-            valueJson = format.encodeToString(WidgetRemoteResponse.serializer(), response),
-            savedTimestamp = (System.currentTimeMillis() / 1000).toInt(),
-            errorMessage = null,
+            data_ = format.encodeToString(WidgetRemoteResponse.serializer(), response),
+            updatedAt = (System.currentTimeMillis() / 1000).toInt(),
+            error = null,
             isLoading = isLoading,
         )
         // Shared database, created and registered on first use.
@@ -41,9 +41,9 @@ class WidgetPaginatedDataLocalDataSource {
                 // loading is cleared.
                 if (response.hasErrored) {
                     database.widgetPaginatedDataQueries.updateWidgetError(
-                        errorMessage = response.errors,
+                        error = response.errors,
                         isLoading = false,
-                        widgetUniqueId = widgetId,
+                        id = widgetId,
                         pageId = pageId,
                     )
                 } else {

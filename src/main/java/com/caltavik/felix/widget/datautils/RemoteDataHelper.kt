@@ -20,7 +20,7 @@ class RemoteDataHelper() {
     fun buildRequest(
         widget: Widget,
         track: String? = "",
-        localContextMap: Map<String, Any > ): RemoteRequest {
+        localContextMap: Map<String, Any?> ): RemoteRequest {
 
         val externalsMap =
             MapBuilders.buildExternalsMap((widget.externals

@@ -21,4 +21,4 @@ fun getValueFromGql(gqlValue: ConfigFrag.Value) = Value(
  * The value as a property, the form the map builders read.
  */
 val Value.value: Any?
-    get() = getValue()
+    @JvmName("valueOf") get() = getValue()

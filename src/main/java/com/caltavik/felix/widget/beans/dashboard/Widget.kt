@@ -49,7 +49,7 @@ data class Widget(
 fun getWidgetFromGql(
     widgetLayout: Grouper.WidgetLayout,
     ruleMapperMap: Map<String, List<ConditionMapper>>,
-    staticWidgetsMapKey: ((String?) -> String?)
+    staticWidgetsMapKey: ((String) -> String?)
 ): Widget {
     val frag = widgetLayout.widget.dashboardWidgetFrag
     // Kept mutable because getExternalListWithWidgetName appends the learner name header to this

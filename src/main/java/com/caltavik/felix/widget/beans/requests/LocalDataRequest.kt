@@ -6,5 +6,5 @@ package com.caltavik.felix.widget.beans.requests
 data class LocalDataRequest(
     val query: String,
     val projections: List<String>,
-    val parameter: Map<String, Any>,
+    val parameter: Map<String, Any?>,
 )

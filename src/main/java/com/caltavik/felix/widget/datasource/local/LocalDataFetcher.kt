@@ -79,7 +79,7 @@ class LocalDataFetcher {
         data: Data
     ): Result<JsonObject> {
         if (data.request.mobileQuery?.raw == null) return Result.failure(Throwable("No Data"))
-        var rawQuery =  data.request.mobileQuery.raw
+        var rawQuery: String =  data.request.mobileQuery.raw
         data.request.mobileQuery?.environment?.let {
             val environmentMap = MapBuilders.buildEnvironmentMap(it)
             val keysToBeReplacedMap = DataHelper.getMapForKeysTobeReplaced(rawQuery)

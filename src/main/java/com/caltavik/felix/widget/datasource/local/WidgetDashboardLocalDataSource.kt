@@ -15,7 +15,7 @@ import com.caltavik.felix.widget.beans.responses.DashboardWidgetResponse
 import com.caltavik.felix.widget.beans.responses.WidgetRemoteResponse
 import com.caltavik.felix.widget.beans.dashboard.Widget
 import com.squareup.sqldelight.runtime.coroutines.asFlow
-import d60.a_2
+import io.ktor.util.date.getTimeMillis
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
@@ -44,7 +44,7 @@ class WidgetDashboardLocalDataSource {
         // row afterwards.
         if (existingEntry == null) {
             db.widgetDashboardLocalQueries.insertWidget(
-                WidgetDashboardLocal(widgetId, data, (a_2.c() / 1000).toInt(), null, isLoading)
+                WidgetDashboardLocal(widgetId, data, (getTimeMillis() / 1000).toInt(), null, isLoading)
             )
             return
         }
@@ -53,7 +53,7 @@ class WidgetDashboardLocalDataSource {
         // and a null error.
         if (response.hasErrored.not()) {
             db.widgetDashboardLocalQueries.insertWidget(
-                WidgetDashboardLocal(widgetId, data, (a_2.c() / 1000).toInt(), null, isLoading)
+                WidgetDashboardLocal(widgetId, data, (getTimeMillis() / 1000).toInt(), null, isLoading)
             )
             return
         }
@@ -61,7 +61,7 @@ class WidgetDashboardLocalDataSource {
         // An errored response keeps the previously stored data and records only its errors.
         // Loading is always cleared here, whatever isLoading was passed.
         db.widgetDashboardLocalQueries.updateWidgetError(
-            errorMessage = response.errors,
+            error = response.errors,
             isLoading = false,
             id = widgetId,
         )
@@ -97,11 +97,11 @@ class WidgetDashboardLocalDataSource {
         // With the defaults, this call clears both the error and the loading flag.
         getDatabase().let { db ->
             db.transactionTraced(
-                traceId = actionId,
-                name = "updateErrorAndLoadingStateWidget",
+                actionId = actionId,
+                operationName = "updateErrorAndLoadingStateWidget",
             ) {
                 db.widgetDashboardLocalQueries.updateWidgetError(
-                    errorMessage = error,
+                    error = error,
                     isLoading = isLoading,
                     id = widgetId,
                 )
@@ -139,8 +139,8 @@ class WidgetDashboardLocalDataSource {
         getDatabase().let { db ->
             Logger.i("pwd", "updated Value: $value for Key: $key")
             db.transactionTraced(
-                traceId = actionId,
-                name = "updateValueByKeyInPreferenceWidgets",
+                actionId = actionId,
+                operationName = "updateValueByKeyInPreferenceWidgets",
             ) {
                 db.preferencesQueries.insert(PreferencesDBO(key = key, value_ = value))
             }
@@ -193,7 +193,7 @@ class WidgetDashboardLocalDataSource {
         // Config data is stored with no error and with loading off.
         getDatabase().let { db ->
             db.widgetDashboardLocalQueries.insertWidget(
-                WidgetDashboardLocal(id, data, (a_2.c() / 1000).toInt(), null, false)
+                WidgetDashboardLocal(id, data, (getTimeMillis() / 1000).toInt(), null, false)
             )
         }
     }

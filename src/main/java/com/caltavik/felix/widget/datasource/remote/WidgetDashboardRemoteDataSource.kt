@@ -2,9 +2,9 @@ package com.caltavik.felix.widget.datasource.remote
 
 import com.caltavik.felix.beans.error.ErrorCodes
 import com.caltavik.felix.beans.exceptions.FelixError
-import com.caltavik.felix.core.common.Either
+import arrow.core.Either
 import com.caltavik.felix.core.logging.Logger
-import com.caltavik.felix.core.network.getGlobalFelixHttpClient
+import com.caltavik.felix.core.network.globalFelixHttpClient
 import com.caltavik.felix.widget.beans.WidgetAllContentRequest
 import com.caltavik.felix.widget.beans.WidgetDashboardRequest
 import com.caltavik.felix.widget.beans.dashboard.Widget
@@ -52,23 +52,23 @@ class WidgetDashboardRemoteDataSource {
     ): Either<WidgetRemoteResponse, WidgetRemoteResponse> {
         // Null when no global client is set or it has no domain; the null goes to buildRequest
         // unchanged.
-        val baseUrl = getGlobalFelixHttpClient().get()?.getDomain()?.invoke()
+        val baseUrl = globalFelixHttpClient.get()?.domain?.invoke()
         val remoteRequest = RemoteDataHelper().buildRequest(widget, baseUrl, widgetQueryParamData)
         // Failures are also returned as WidgetRemoteResponse, so callers get a response object on
         // both sides.
         return when (val remoteDataResponse = fetchWidgetData(remoteRequest)) {
-            is Either.Success -> {
-                Either.Success(remoteDataResponse.value)
+            is Either.Right -> {
+                Either.Right(remoteDataResponse.value)
             }
 
-            is Either.Failure -> {
+            is Either.Left -> {
                 // Every failure is logged before it is mapped, including authentication failures.
                 Logger.e("Remote data widgets  failure", remoteDataResponse.value.toString())
                 val errorResponse =
                     if (remoteDataResponse.value.code == ErrorCodes.INVALID_AUTHENTICATION) {
-                        Either.Failure(WidgetRemoteResponse())
+                        Either.Left(WidgetRemoteResponse())
                     } else {
-                        Either.Failure(
+                        Either.Left(
                             WidgetRemoteResponse(
                                 null, remoteDataResponse.value.toString(), true
                             )

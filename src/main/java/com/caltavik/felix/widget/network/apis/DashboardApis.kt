@@ -36,15 +36,15 @@ import io.ktor.http.HttpStatusCode
 import kotlinx.serialization.json.JsonElement
 
 suspend fun fetchDashboardConfigurationFromGql(): Either<FelixError, DashboardWidgetResponse> =
-    globalReadinessGQLClient.get()
-        .executeQuery(
+    executeQuery(
+            globalReadinessGQLClient.get(),
             GetActiveDashBoardWithContentQuery(
                 AccessibleModulesFilter(
                     pagination = Pagination(
-                        skip = 0,
-                        take = 0,
+                        from = 0,
+                        size = 0,
                     ),
-                    applicableFor = Optional.present(ModuleVisibility.ACCESSIBLE)
+                    visibility = Optional.present(ModuleVisibility.ACCESSIBLE)
                 )
             )
         ) {
@@ -63,13 +63,13 @@ suspend fun fetchDashboardConfigurationFromGql(): Either<FelixError, DashboardWi
                 id = dashboard?.id ?: "",
                 baseComponents = config.baseComponents,
                 rules = config.rules,
-                sectionList = dashboard?.devices?.mobile?.device.getGroupersSectionList()
+                sections = getGroupersSectionList(dashboard?.devices?.mobile?.device)
                     .fold(mutableListOf<Section>()) { acc, section ->
                         acc.addAll(
                             section.getSectionList(
                                 section.getWidgetList { layout ->
-                                    layout.getWidgetFromGql(
-                                        config.ruleMapperMap.orEmpty()
+                                    getWidgetFromGql(
+                                        layout, config.ruleMapperMap.orEmpty()
                                     ) { id ->
                                         // Resolves the widget's static key by its id
                                         staticWidgetsMap?.firstOrNull { it.id == id }?.key
@@ -79,8 +79,8 @@ suspend fun fetchDashboardConfigurationFromGql(): Either<FelixError, DashboardWi
                         )
                         acc
                     }, analytics = config.analytics,
-                pageConfig = config.pageConfig.getPageConfig("101"),
-                sectionConfig = config.sectionConfigs.getSectionConfig("101"),
+                pageConfig = getPageConfig(config.pageConfig, "101"),
+                sectionConfig = getSectionConfig(config.sectionConfigs, "101"),
             )
         }
 
@@ -162,11 +162,11 @@ suspend fun fetchDashboardConfigurationFromJson(): Either<FelixError, DashboardW
                     // rebuilt from widgets.
                     DashboardWidgetResponse(
                         id = jsonResponse.id ?: "",
-                        sectionConfig = jsonResponse.sectionConfigs.getSectionConfig("101"),
+                        sectionConfig = getSectionConfig(jsonResponse.sectionConfigs, "101"),
                         baseComponents = jsonResponse.baseComponents,
                         rules = jsonResponse.rules,
-                        sectionList = jsonResponse.sections,
-                        pageConfig = jsonResponse.pageConfig.getPageConfig("101"),
+                        sections = jsonResponse.sections,
+                        pageConfig = getPageConfig(jsonResponse.pageConfig, "101"),
                         analytics = jsonResponse.analytics,
                     )
                 }

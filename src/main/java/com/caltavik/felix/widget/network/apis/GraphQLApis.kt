@@ -61,12 +61,10 @@ suspend fun fetchWidgetData(request: RemoteRequest): Either<FelixError, WidgetRe
                 headers.put("x-token", token)
             }
         // The query string is the JSON form of the request body
-        setBody(
-            Json.decodeFromString(
+        body = Json.decodeFromString(
                 WidgetRemoteRequest.serializer(),
                 request.query ?: ""
             )
-        )
     }.build()
     val httpStatement = httpClient.httpClient.preparePost {
         headers {
@@ -142,21 +140,21 @@ suspend fun fetchWidgetFromGql(widgetId: String): Either<FelixError, DashboardWi
         // A missing widget yields no sections; a found one is wrapped in a single section named
         // after it.
         val sections = data?.user?.getWidget?.widgetFrag?.let {
-            val widget = it.getWidgetFromGqlWidgetFrag(ruleMap)
+            val widget = getWidgetFromGqlWidgetFrag(it, ruleMap)
             listOf(
                 Section(
                     widget.uniqueId,
-                    displayName = widget.name,
-                    widgetList = listOf(widget)
+                    name = widget.name,
+                    widgets = listOf(widget)
                 )
             )
         } ?: emptyList()
 
         DashboardWidgetResponse(
-            widgetId = widgetId,
-            baseComponentMap = mobileConfig.baseComponents,
+            id = widgetId,
+            baseComponents = mobileConfig.baseComponents,
             rules = mobileConfig.rules,
-            analyticsMap = mobileConfig.analytics,
+            analytics = mobileConfig.analytics,
             sections = sections
         )
     }

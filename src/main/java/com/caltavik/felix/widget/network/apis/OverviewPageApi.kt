@@ -55,8 +55,8 @@ import toConfig
 internal suspend fun fetchHomePageFromGql(widgetIds: List<String>?): Either<FelixError, DashboardWidgetResponse> {
 
     // A null widgetIds is sent as an absent variable, not as an explicit null.
-    val mRequest = GetHomePageQuery(widgetIds = Optional.presentIfNotNull(widgetIds))
-    val response = globalReadinessGQLClient.get().executeQuery(mRequest) { data: GetHomePageQuery.Data? ->
+    val mRequest = GetHomePageQuery(supportedWidgets = Optional.presentIfNotNull(widgetIds))
+    val response = executeQuery(globalReadinessGQLClient.get(), mRequest) { data: GetHomePageQuery.Data? ->
         val mobileConfigGson =
             format.decodeFromString(MobileConfigResponse.serializer(), data?.company?.mobileWidgetsConfig ?: "")
 
@@ -90,7 +90,7 @@ internal suspend fun fetchHomePageFromGql(widgetIds: List<String>?): Either<Feli
                 mobileConfigGson.pageConfig,
                 data?.user?.getUser?.homePage?.id
             ),
-            sectionConfigs = getSectionConfig(
+            sectionConfig = getSectionConfig(
                 mobileConfigGson.sectionConfigs,
                 data?.user?.getUser?.homePage?.id
             ),
@@ -112,16 +112,16 @@ internal suspend fun fetchPageDataFromGql(
         widgetIds: List<String>?
 ): Either<FelixError, DashboardWidgetResponse> {
 
-    // Only device layouts are requested; static widgets and the pages map are excluded.
+    // Only the mobile device layout is requested.
     val mRequest = GetPageByIdQuery(
             dashboardWidgetRequest.id,
-        includeStaticWidgets = false,
-        includeDevices = true,
-        includePagesMap = false,
-        widgetIds = Optional.presentIfNotNull(widgetIds)
+        isWeb = false,
+        isMobile = true,
+        isTablet = false,
+        supportedWidgets = Optional.presentIfNotNull(widgetIds)
     )
 
-    val response = globalReadinessGQLClient.get().executeQuery(mRequest) { data ->
+    val response = executeQuery(globalReadinessGQLClient.get(), mRequest) { data ->
         val mobileConfigGson =
             format.decodeFromString(MobileConfigResponse.serializer(), data?.company?.mobileWidgetsConfig ?: "")
 
@@ -155,7 +155,7 @@ internal suspend fun fetchPageDataFromGql(
                         mobileConfigGson.pageConfig,
                         data?.company?.page?.getPageById?.id
                 ),
-                sectionConfigs = getSectionConfig(
+                sectionConfig = getSectionConfig(
                         mobileConfigGson.sectionConfigs,
                         data?.company?.page?.getPageById?.id
                 ),
@@ -179,7 +179,7 @@ suspend fun fetchSupportedWidgetIds(): Either<FelixError, SupportedWidgetRespons
                 code = ErrorCodes.UNKNOWN,
                 message = "Felix client is not initialised",
                 cause = IllegalStateException("Felix client is not initialised"),
-                error = ErrorType.Framework("Felix client is not initialised")
+                type = ErrorType.Framework("Felix client is not initialised")
             )
         )
     val builder = Request.GetRequestBuilder()
@@ -189,9 +189,9 @@ suspend fun fetchSupportedWidgetIds(): Either<FelixError, SupportedWidgetRespons
     val httpStatement = client.httpClient.prepareGet {
         headers {
             request.headers.forEach { (key, value) -> append(key, value) }
-            addHeaders(this@prepareGet, request, region)
+            this@prepareGet.addHeaders(request, region)
         }
-        createUrl(this, "", request, client.domain(), -1)
+        createUrl("", request, client.domain(), -1)
     }
     val errorStream = client.errorStream
     return either {
@@ -229,7 +229,7 @@ suspend fun fetchSupportedWidgetIds(): Either<FelixError, SupportedWidgetRespons
                 FelixError(
                     code = ErrorCodes.APP_DOWN,
                     cause = IllegalStateException(exception.response.bodyAsText()),
-                    error = ErrorType.Network(requestId)
+                    type = ErrorType.Network(requestId)
                 )
             } else if (exception is ClientRequestException) {
                 val requestId = exception.response.headers["requestId"] ?: ""
