@@ -8,5 +8,5 @@ interface FontFactory {
     /**
      * Builds a font from a TextFont and a separate numeric weight.
      */
-    fun createFont(font: TextFont, weightValue: Int): TextStyle
+    fun createFont(font: TextFont?, weightValue: Int): TextStyle
 }
