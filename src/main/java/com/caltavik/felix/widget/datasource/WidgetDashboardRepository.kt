@@ -36,11 +36,11 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlin.coroutines.CoroutineContext
 
-internal class WidgetDashboardRepository {
+class WidgetDashboardRepository {
 
-    private val remoteDatasource = WidgetDashboardRemoteDataSource()
-    private val localDatasource = WidgetDashboardLocalDataSource()
-    private val paginationLocalDatasource = WidgetPaginatedDataLocalDataSource()
+    internal val remoteDatasource = WidgetDashboardRemoteDataSource()
+    internal val localDatasource = WidgetDashboardLocalDataSource()
+    internal val paginationLocalDatasource = WidgetPaginatedDataLocalDataSource()
 
     private fun buildUiWidgets(
         widgetDataSource: Flow<DashboardWidgetResponse?>,

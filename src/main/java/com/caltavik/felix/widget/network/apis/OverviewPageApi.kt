@@ -1,7 +1,6 @@
 package com.caltavik.felix.widget.network.apis
 
 import unnamed.ConfigItem as Config
-import unnamed.toConfig
 import arrow.core.Either
 import arrow.core.continuations.either
 import arrow.core.left
@@ -45,7 +44,7 @@ import io.ktor.http.HttpStatusCode
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.json.JsonElement
-import toConfig
+import unnamed.toConfig
 
 /**
  * Fetches the homepage data from GQL.

@@ -11,7 +11,7 @@ import com.caltavik.felix.widget.datasource.remote.WidgetDashboardRemoteDataSour
 import com.caltavik.felix.widget.datautils.WidgetDbData
 import arrow.core.Either
 
-internal class RemoteMediatorHelper(
+class RemoteMediatorHelper(
     private val paginationLocalDatasource: WidgetPaginatedDataLocalDataSource,
     private val remoteDataSource: WidgetDashboardRemoteDataSource,
     private val request: WidgetAllContentRequest
