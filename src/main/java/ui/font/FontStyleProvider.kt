@@ -20,7 +20,7 @@ class FontStyleProvider : FontFactory {
      * Provider authority, package and certificate array for downloadable fonts from Google Play
      * services.
      */
-    private val googleFontsRequest = GoogleFont.a_2(
+    private val googleFontsRequest = GoogleFont.Provider(
         "com.google.android.gms.fonts",
         "com.google.android.gms",
         R.array.com_google_android_gms_fonts_certs
@@ -86,11 +86,11 @@ class FontStyleProvider : FontFactory {
         }
 
         val color = font?.color
-        // With no color given, h0_2.b.a() is used and nothing is parsed.
+        // With no color given, Color.Black is used and nothing is parsed.
         val fontColor = if (color != null) {
             ColorUtils.parseColor(color)
         } else {
-            Color.b.a()
+            Color.Black
         }
 
         val size = font?.size
@@ -102,7 +102,7 @@ class FontStyleProvider : FontFactory {
         }
 
         // Alignment comes only from style, never from font.
-        val textAlign = TextAlign.g(style)
+        val textAlign = TextAlign.values().firstOrNull { it.hashCode() == style } ?: TextAlign.Unspecified
 
         return TextStyle(
             color = fontColor,
@@ -113,9 +113,6 @@ class FontStyleProvider : FontFactory {
     }
 
     companion object {
-        @JvmField
-        val fontFlags = GoogleFont.c or GoogleFont.a_2.e
-
         private val defaultFontSize = 12.sp
     }
 
