@@ -1,6 +1,5 @@
 package webview
 
-import actions.dispatchAction
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import app.dashboard4.DashboardDependencies
@@ -17,11 +16,11 @@ open class SduiWebViewClient(private val sduiModel: DashboardDependencies) : Acc
         request: WebResourceRequest?,
     ): Boolean {
         request?.url?.toString()?.let { url ->
-            dispatchAction(sduiModel.actions.handle(
+            sduiModel.actions.trySend(
                 ComponentAction(
-                    url = url,
+                    navigationUrl = url,
                 )
-            ))
+            )
         }
         // Always true, so the WebView never navigates on its own, even when the request or its URL
         // is null.

@@ -1,36 +1,30 @@
 package app.dashboard4
 
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.unit.Dp
 import app.content.store.ContentStore
-import app.flow.util.MutableStateHolder
-import binding.LearnerFormEditBottomBinding
+import coil.ImageLoader
 import com.caltavik.felix.widget.beans.dashboard.ComponentAction
-import components.Component
-import course.CourseInfo
-import featureflags.FeatureFlags
 import flags.KeyedFeatureFlag
-import handles.ContentHandle
-import search.SearchSource
-import state.StateList
-import streams.EventStream
-import theme.ThemeConfig
+import kotlinx.coroutines.channels.Channel
+import search.SearchState
 
 /**
  * Services a dashboard reads. Every implementation must supply each member, so adding one here
  * breaks every implementer until it does.
  */
 interface DashboardDependencies {
-    fun getComponent(feature: String): Component
+    fun getComponent(id: String): Dp?
     val profile: ContentStore
-    val components: StateList<KeyedFeatureFlag>
-    val featureFlags: FeatureFlags
-    val availability: MutableStateHolder<Boolean>
-    val appConfig: LearnerFormEditBottomBinding
-    val courseInfo: CourseInfo
-    val routing: ContentHandle
-    val search: SearchSource
-    val actions: EventStream<ComponentAction>
+    val components: SnapshotStateList<KeyedFeatureFlag>
+    val imageLoader: ImageLoader
+    val availability: MutableState<Boolean>
+    val search: SearchState
+    val actions: Channel<ComponentAction>
 
-    fun setScale(key: String, scale: Float)
+    fun setScale(id: String, value: Float)
 
-    val theme: ThemeConfig
+    val interactionSource: MutableInteractionSource
 }

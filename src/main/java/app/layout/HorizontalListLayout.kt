@@ -63,7 +63,7 @@ internal data class HorizontalListLayout(
                 rememberSaveable(saver = LazyListState.Saver) {
                     // The profile supplies the starting position for this key; afterwards the
                     // Saver restores it, so this runs only when nothing was saved.
-                    sduiModel.profile.getListState(key)
+                    sduiModel.profile.findContentHandle(key)
                 }
             // onSizeChanged sits innermost, so it records the height inside the padding; heightIn
             // sits outermost and keeps the row from shrinking below that value.

@@ -50,7 +50,7 @@ data class PagerLayout(
             // The first composition seeds the pager from the profile's state for this key. After
             // recreation, the saved state is restored instead and the profile is not asked again.
             val pagerState = rememberSaveable(saver = PagerState.Saver) {
-                sduiModel.profile.getPagerState(key)
+                sduiModel.profile.getContentState(key)
             }
             Box {
                 // Pages are keyed by position, so any page state stays with the index rather than

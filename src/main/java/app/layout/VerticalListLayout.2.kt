@@ -73,7 +73,7 @@ private fun ShowItemList(
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(
-                        dashboard.search.dimens.dividerHeight
+                        dashboard.search.dimensions.dividerHeight
                     )
                     .background(
                         dashboard.search.colors.dividerColor

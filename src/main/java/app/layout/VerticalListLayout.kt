@@ -78,7 +78,7 @@ data class VerticalListLayout(
         // hide something.
         val expandState = remember(size) {
             mutableStateOf(
-                sduiModel.getExpandStateStore().getExpandState(
+                sduiModel.profile.createContent(
                     key,
                     children.size,
                     {
@@ -138,7 +138,7 @@ data class VerticalListLayout(
                                 // The state is written before it is read back, so the store saves
                                 // the new value.
                                 writeExpandState(expandState, ExpandState.EXPANDED)
-                                sduiModel.getExpandStateStore().saveExpandState(key, readExpandState(expandState))
+                                sduiModel.profile.saveContent(key, readExpandState(expandState))
                             }
                         }
                     ) {
@@ -174,8 +174,8 @@ data class VerticalListLayout(
                         onClickAction = remember(expandState, sduiModel, this@VerticalListLayout) {
                             {
                                 writeExpandState(expandState, ExpandState.COLLAPSED)
-                                sduiModel.getExpandStateStore()
-                                    .saveExpandState(key, readExpandState(expandState))
+                                sduiModel.profile
+                                    .saveContent(key, readExpandState(expandState))
                             }
                         }
                     ) {

@@ -1,7 +1,7 @@
 package app.content.store
 
-import app.handle.ContentHandle
-import app.state.ContentState
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.pager.PagerState
 import app.widget.ExpandState
 
 /**
@@ -12,10 +12,10 @@ interface ContentStore {
 
     fun saveContent(statementId: String, expandState: ExpandState)
 
-    fun getContentState(statementId: String): ContentState
+    fun getContentState(statementId: String): PagerState
 
     fun createContent(statementId: String, itemIndex: Int, creator: () -> ExpandState): ExpandState
 
-    fun findContentHandle(statementId: String): ContentHandle?
+    fun findContentHandle(statementId: String): LazyListState
 
 }

@@ -50,7 +50,7 @@ data class HTMLTextUIWidget(
                                 // value as sp.
                                 textSize = fontSize
                                 textAlignment = androidTextAlignment
-                                setComponentActionChannel(sduiModel.getActions())
+                                setComponentActionChannel(sduiModel.actions)
                                 setOriginalText(spannedString)
                             }
                     } else {
@@ -62,7 +62,7 @@ data class HTMLTextUIWidget(
                                 textAlignment = androidTextAlignment
                                 // Text past maxLines ends in a trailing ellipsis.
                                 ellipsize = TextUtils.TruncateAt.END
-                                setComponentActionChannel(sduiModel.getActions())
+                                setComponentActionChannel(sduiModel.actions)
                                 setTextWithLinks(spannedString)
                             }
                     }

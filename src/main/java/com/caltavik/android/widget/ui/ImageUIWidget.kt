@@ -62,7 +62,7 @@ data class ImageUIWidget(
                         .memoryCacheKey(MemoryCache.Key(key = cacheKey))
                         .diskCacheKey(cacheKey)
                         .build(),
-                    imageLoader = sduiModel.imageLoader(),
+                    imageLoader = sduiModel.imageLoader,
                     contentScale = contentScale
                 )
                 // Width-to-height ratio of the loaded image, null until loading succeeds
