@@ -106,5 +106,5 @@ data class PagerLayout(
 private fun GetPagerContent(index: Int, children: List<WidgetRenderer>, sduiModel: DashboardDependencies) {
     // Index always lies within children, because pageCount is children.size.
     val widget by remember(index) { derivedStateOf { children[index] } }
-    widget.Render(sduiModel)
+    widget.renderCompose(sduiModel)
 }

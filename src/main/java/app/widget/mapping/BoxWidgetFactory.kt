@@ -22,7 +22,7 @@ class BoxWidgetFactory: ComponentViewFactory {
         // Only padding and min/max height are taken from the style; config visibility is not read
         // here.
         return VideoWebUIWidget(
-            videoUrl = videoUrl,
+            url = videoUrl,
             padding = (componentWrapper.style?.padding ?: component.layout?.style?.padding).toPadding(),
             maxHeight = componentWrapper.style?.size?.maxHeight,
             minHeight = componentWrapper.style?.size?.minHeight,

@@ -40,8 +40,8 @@ class GradientMapper : ComponentViewFactory {
         val gradient = buildBackground(componentWrapper.style)
 
         return GradientUIWidget(
-            visible = visible,
-            gradient = gradient,
+            isVisible = visible,
+            brush = gradient,
             height = height,
             width = width
         )
@@ -55,8 +55,8 @@ class GradientMapper : ComponentViewFactory {
     private fun buildBackground(style: ViewStyle?): Brush {
         val colors = buildColors(style)
         return when (style?.gradient?.type) {
-            HORIZONTAL -> Brush.b.b(colors)
-            else -> Brush.b.f(colors)
+            HORIZONTAL -> Brush.horizontalGradient(colors)
+            else -> Brush.verticalGradient(colors)
         }
     }
 
@@ -67,8 +67,8 @@ class GradientMapper : ComponentViewFactory {
         return style?.gradient?.colors?.map {
             StyleParser.toComposeColor(it)
         } ?: listOf(
-            Color.b.e(),
-            Color.b.a()
+            Color.White,
+            Color.Black
         )
     }
 

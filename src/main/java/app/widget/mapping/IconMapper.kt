@@ -47,9 +47,9 @@ class IconMapper : ComponentViewFactory {
 
         // Always drawn with the icomoon font, whatever the style's font settings say.
         return IconFontUIWidget(
-            visible = visible,
-            fontIcon = font,
-            fontProp = TextStyle(
+            isVisible = visible,
+            text = font,
+            textStyle = TextStyle(
                 color = StyleParser.toComposeColor(componentWrapper.style?.font?.color),
                 fontSize = StyleParser.fontSize(componentWrapper.style).sp,
                 fontFamily = androidx.compose.ui.text.font.FontFamily(androidx.compose.ui.text.font.Font(R.font.icomoon))

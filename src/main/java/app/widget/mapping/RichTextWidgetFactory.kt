@@ -33,7 +33,7 @@ class RichTextWidgetFactory(
             text = value,
             padding = (componentWrapper.style?.padding ?: component.layout?.style?.padding).toPadding(),
             maxLines = componentWrapper.style?.lineLimit ?: Int.MAX_VALUE,
-            typeFace = typeFaceProvider.createFont(componentWrapper.style?.font, fontSize(componentWrapper.style)),
+            textStyle = typeFaceProvider.createFont(componentWrapper.style?.font, fontSize(componentWrapper.style)),
             action = componentWrapper.action
         )
     }

@@ -5,7 +5,7 @@ import com.caltavik.android.widget.ui.RichTextUIWidget
 import com.caltavik.felix.widget.beans.dashboard.Component
 import com.caltavik.felix.widget.beans.dashboard.ComponentWrapper
 import com.caltavik.felix.widget.beans.dashboard.Widget
-import com.caltavik.felix.widget.beans.dashboard.mappers.maxHeight
+import com.caltavik.felix.widget.beans.dashboard.mappers.getMaxHeight
 import com.caltavik.felix.widget.datautils.ListComponentItem
 import ui.dashboard.ComponentViewFactory
 import app.widget2.WidgetRenderer
@@ -25,11 +25,11 @@ class TextWidgetFactory : ComponentViewFactory {
         // empty or blank value yields an invisible widget.
         return RichTextUIWidget(
             isVisible = !componentHidden && !value.isBlank(),
-            text = value,
-            maxHeight = componentWrapper.style.maxHeight.dp,
+            htmlText = value,
+            maxHeight = componentWrapper.style.getMaxHeight().dp,
             // Falls back to the layout's padding when the component defines none
             padding = (componentWrapper.style?.padding ?: component.layout?.style?.padding).toPadding(),
-            uniqueId = widget.uniqueId
+            key = widget.uniqueId
         )
     }
 }

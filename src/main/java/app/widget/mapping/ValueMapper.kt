@@ -4,7 +4,7 @@ import com.caltavik.android.widget.ui.CustomWebViewUIWidget
 import com.caltavik.felix.widget.beans.dashboard.Component
 import com.caltavik.felix.widget.beans.dashboard.ComponentWrapper
 import com.caltavik.felix.widget.beans.dashboard.Widget
-import com.caltavik.felix.widget.beans.dashboard.mappers.maxHeight
+import com.caltavik.felix.widget.beans.dashboard.mappers.getMaxHeight
 import com.caltavik.felix.widget.datautils.ListComponentItem
 import app.widget2.WidgetRenderer
 import ui.dashboard.ComponentViewFactory
@@ -34,11 +34,11 @@ class ValueMapper : ComponentViewFactory {
         val padding =
             componentWrapper.style?.padding ?: component.layout?.style?.padding
         return CustomWebViewUIWidget(
-            visible = visible,
-            content = value,
-            maxHeight = Dp.g(componentWrapper.style.maxHeight),
+            isVisible = visible,
+            htmlText = value,
+            maxHeight = Dp(componentWrapper.style.getMaxHeight()),
             padding = PaddingMapper.toPaddingValues(padding),
-            uniqueId = widget.uniqueId
+            key = widget.uniqueId
         )
     }
 

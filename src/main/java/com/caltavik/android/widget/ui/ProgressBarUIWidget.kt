@@ -27,7 +27,7 @@ data class ProgressBarUIWidget(
                 progress = progress,
                 modifier = Modifier.clip(shape = shape),
                 color = color,
-                backgroundColor = Color.c(),
+                backgroundColor = Color.Gray,
             )
         }
     }

@@ -8,14 +8,14 @@ import com.caltavik.felix.widget.beans.dashboard.ViewStyle
  * A null style or a null scaleMode falls through to the else branch.
  */
 fun ViewStyle?.toContentScale(): ContentScale = when(this?.scaleMode) {
-    ViewScaleType.ScaleToFill -> ContentScale.b()
+    ViewScaleType.ScaleToFill -> ContentScale.Fit
     ViewScaleType.ScaleToCrop -> {
         // Crop picks its scale by whether viewScaleWrapper is set.
         if (this?.viewScaleWrapper == null) {
-            ContentScale.a()
+            ContentScale.Crop
         } else {
-            ContentScale.c()
+            ContentScale.FillHeight
         }
     }
-    else -> ContentScale.d()
+    else -> ContentScale.FillWidth
 }
