@@ -1,0 +1,8 @@
+package mn
+
+/** The video renditions a player can switch between, lowest resolution first. */
+enum class VideoQuality {
+    LOW,
+    MID,
+    HIGH
+}
