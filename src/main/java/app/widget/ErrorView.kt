@@ -33,7 +33,7 @@ fun ErrorView(drawablePainter: Painter, message: String, actionText: String, onC
     // Loaded once per composition, since remember has no keys. A later context change does not
     // reload it.
     val typeface = remember {
-        loadFontOrNull(context = context, resId = com.caltavik.android.mediaplayer.R.font.open_sans_semibold)
+        context.loadFontOrNull(com.caltavik.android.mediaplayer.R.font.open_sans_semibold)
     }
 
 
