@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * One header entry: a key, a type name such as TEXT, and its value.
  */
 @Serializable
-data class External(
+data class ExternalHeader(
     val key: String,
     val type: String,
     val value: Value,

@@ -21,7 +21,7 @@ import app.widget.showLessClickableText
 import app.widget.showMoreClickableText
 import app.widget.showMoreClickableTextWithCount
 import app.widget2.WidgetRenderer
-import com.caltavik.android.widget.ui.WidgetData
+import com.caltavik.android.widget.ui.SpacerScope
 import com.caltavik.felix.widget.beans.dashboard.ListLayoutConfig
 import com.caltavik.felix.widget.beans.dashboard.ViewBorder
 
@@ -64,7 +64,7 @@ data class VerticalListLayout(
     @Composable
     override fun Compose(
         sduiModel: DashboardDependencies,
-        widgetData: WidgetData?
+        widgetData: SpacerScope?
     ) {
 
         // Separators stay on when the config or its flag is absent.
@@ -78,7 +78,7 @@ data class VerticalListLayout(
         // hide something.
         val expandState = remember(size) {
             mutableStateOf(
-                sduiModel.getExpandStateStore().getExpandState(
+                sduiModel.profile.createContent(
                     key,
                     children.size,
                     {
@@ -138,7 +138,7 @@ data class VerticalListLayout(
                                 // The state is written before it is read back, so the store saves
                                 // the new value.
                                 writeExpandState(expandState, ExpandState.EXPANDED)
-                                sduiModel.getExpandStateStore().saveExpandState(key, readExpandState(expandState))
+                                sduiModel.profile.saveContent(key, readExpandState(expandState))
                             }
                         }
                     ) {
@@ -174,8 +174,8 @@ data class VerticalListLayout(
                         onClickAction = remember(expandState, sduiModel, this@VerticalListLayout) {
                             {
                                 writeExpandState(expandState, ExpandState.COLLAPSED)
-                                sduiModel.getExpandStateStore()
-                                    .saveExpandState(key, readExpandState(expandState))
+                                sduiModel.profile
+                                    .saveContent(key, readExpandState(expandState))
                             }
                         }
                     ) {

@@ -16,6 +16,6 @@ interface ContentStore {
 
     fun createContent(statementId: String, itemIndex: Int, creator: () -> ExpandState): ExpandState
 
-    fun findContentHandle(statementId: String): LazyListState?
+    fun findContentHandle(statementId: String): LazyListState
 
 }

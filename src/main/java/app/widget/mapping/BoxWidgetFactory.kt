@@ -7,7 +7,7 @@ import com.caltavik.felix.widget.beans.dashboard.Widget
 import com.caltavik.felix.widget.datautils.ListComponentItem
 import ui.dashboard.ComponentViewFactory
 import app.widget2.WidgetRenderer
-import paddingutils.toPadding
+import widget.style.toPaddingValues as toPadding
 
 class BoxWidgetFactory: ComponentViewFactory {
     override fun create(
@@ -22,7 +22,7 @@ class BoxWidgetFactory: ComponentViewFactory {
         // Only padding and min/max height are taken from the style; config visibility is not read
         // here.
         return VideoWebUIWidget(
-            videoUrl = videoUrl,
+            url = videoUrl,
             padding = (componentWrapper.style?.padding ?: component.layout?.style?.padding).toPadding(),
             maxHeight = componentWrapper.style?.size?.maxHeight,
             minHeight = componentWrapper.style?.size?.minHeight,

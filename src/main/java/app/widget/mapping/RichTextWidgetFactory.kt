@@ -9,7 +9,7 @@ import ralvolor.fontSize
 import app.dashboard.fonts.FontFactory
 import ui.dashboard.ComponentViewFactory
 import app.widget2.WidgetRenderer
-import paddingutils.toPadding
+import widget.style.toPaddingValues as toPadding
 
 class RichTextWidgetFactory(
     private val typeFaceProvider: FontFactory
@@ -33,7 +33,7 @@ class RichTextWidgetFactory(
             text = value,
             padding = (componentWrapper.style?.padding ?: component.layout?.style?.padding).toPadding(),
             maxLines = componentWrapper.style?.lineLimit ?: Int.MAX_VALUE,
-            typeFace = typeFaceProvider.createFont(componentWrapper.style?.font, fontSize(componentWrapper.style)),
+            textStyle = typeFaceProvider.createFont(componentWrapper.style?.font, fontSize(componentWrapper.style)),
             action = componentWrapper.action
         )
     }

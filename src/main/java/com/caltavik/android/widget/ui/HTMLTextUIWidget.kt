@@ -31,7 +31,7 @@ data class HTMLTextUIWidget(
     val action: ComponentAction?
 ):WidgetRenderer {
     @Composable
-    override fun Compose(sduiModel: DashboardDependencies, renderContext: RenderContext) {
+    override fun Compose(sduiModel: DashboardDependencies, renderContext: SpacerScope?) {
         if (isVisible){
             // The factory runs once per view, and the colour, size, alignment and line limit are
             // applied only there. The update block re-sets just the text.
@@ -50,7 +50,7 @@ data class HTMLTextUIWidget(
                                 // value as sp.
                                 textSize = fontSize
                                 textAlignment = androidTextAlignment
-                                setComponentActionChannel(sduiModel.getActions())
+                                setComponentActionChannel(sduiModel.actions)
                                 setOriginalText(spannedString)
                             }
                     } else {
@@ -62,7 +62,7 @@ data class HTMLTextUIWidget(
                                 textAlignment = androidTextAlignment
                                 // Text past maxLines ends in a trailing ellipsis.
                                 ellipsize = TextUtils.TruncateAt.END
-                                setComponentActionChannel(sduiModel.getActions())
+                                setComponentActionChannel(sduiModel.actions)
                                 setTextWithLinks(spannedString)
                             }
                     }

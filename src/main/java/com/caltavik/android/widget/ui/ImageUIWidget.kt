@@ -43,7 +43,7 @@ data class ImageUIWidget(
     @Composable
     override fun Compose(
         sduiModel: DashboardDependencies,
-        scope: SpacerScope,
+        scope: SpacerScope?,
     ) {
         // When hidden, no box, image request or click target is created.
         if (isVisible) {
@@ -62,7 +62,7 @@ data class ImageUIWidget(
                         .memoryCacheKey(MemoryCache.Key(key = cacheKey))
                         .diskCacheKey(cacheKey)
                         .build(),
-                    imageLoader = sduiModel.imageLoader(),
+                    imageLoader = sduiModel.imageLoader,
                     contentScale = contentScale
                 )
                 // Width-to-height ratio of the loaded image, null until loading succeeds

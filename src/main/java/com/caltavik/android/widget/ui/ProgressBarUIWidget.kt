@@ -18,7 +18,7 @@ data class ProgressBarUIWidget(
     @Composable
     override fun Compose(
         sduiModel: DashboardDependencies,
-        scope: SpacerScope,
+        scope: SpacerScope?,
     ) {
         if (isVisible) {
             // The bar fills the given fraction of its track, so 0.25 fills a quarter. The shape
@@ -27,7 +27,7 @@ data class ProgressBarUIWidget(
                 progress = progress,
                 modifier = Modifier.clip(shape = shape),
                 color = color,
-                backgroundColor = Color.c(),
+                backgroundColor = Color.Gray,
             )
         }
     }
