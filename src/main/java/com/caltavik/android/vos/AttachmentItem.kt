@@ -31,26 +31,26 @@ class AttachmentItem(
     /**
      * The properties are nullable and settable, so the getters map null to NONE or 0.
      */
-    override fun getLoCompletionState(): CompletionState {
+    override val loCompletionState: CompletionState get() {
         return completionState ?: CompletionState.NONE
     }
 
-    override fun getLoState(): WelbeTraState {
+    override val loState: WelbeTraState get() {
         return state ?: WelbeTraState.NONE
     }
 
-    override fun getMaxScoreValue(): Int {
+    override val maxScoreValue: Int get() {
         return maxScore ?: 0
     }
     override val itemId: String get() {
         return id
     }
 
-    override fun getPlaySequenceValue(): List<PlaySequence> {
+    override val playSequenceValue: List<PlaySequence> get() {
         return emptyList()
     }
 
-    override fun getScoreValue(): Int {
+    override val scoreValue: Int get() {
         return score ?: 0
     }
 

@@ -30,15 +30,15 @@ data class ExternalAssetVo (
         return true
     }
 
-    override fun getContentId(): String {
+    override val contentId: String get() {
         return id
     }
 
-    override fun getContentSubtype(): WelbeTraType? {
+    override val contentSubtype: WelbeTraType? get() {
         return subType
     }
 
-    override fun getContentType(): ContentObject.ContentType? {
+    override val contentType: ContentObject.ContentType? get() {
         return ContentObject.ContentType.ASSET
     }
 

@@ -7,14 +7,14 @@ data class ExternalAudioVO(val url: String, val showSurface: Boolean) : ContentO
     /**
      * Every instance reports the same id "1", so the id does not tell instances apart.
      */
-    override fun getContentId(): String {
+    override val contentId: String get() {
         return "1"
     }
 
-    override fun getContentSubtype(): WelbeTraType? {
+    override val contentSubtype: WelbeTraType? get() {
         return WelbeTraType.AUDIO
     }
-    override fun getContentType(): ContentObject.ContentType? {
+    override val contentType: ContentObject.ContentType? get() {
         return ContentObject.ContentType.EXTERNAL_VIDEO
     }
 

@@ -5,7 +5,9 @@ import android.os.Parcelable
 import app.session.AppSessionStore
 import com.caltavik.android.database.enums.WelbeTraType
 import com.caltavik.android.vos.content.ContentObject
-import content.types.ContentTypeChecks
+import content.types.isExternalAsset
+import content.types.isResponsivePdfViewable
+import content.types.isWelbeTra
 
 data class ExternalFileVo(
     val id: String,
@@ -25,40 +27,31 @@ data class ExternalFileVo(
 ) : BaseSupportedDocumentVo, Parcelable {
 
     //region Selection
-    private var inSelectionMode: Boolean = false
-    override fun getInSelectionMode(): Boolean = inSelectionMode
-    private var isSelected: Boolean = false
-    override fun isSelected(): Boolean = isSelected
-    override fun setInSelectionMode(inSelectionMode: Boolean) {
-        this.inSelectionMode = inSelectionMode
-    }
-
-    override fun setSelected(isSelected: Boolean) {
-        this.isSelected = isSelected
-    }
+    override var inSelectionMode: Boolean = false
+    override var isSelected: Boolean = false
 
     override fun canSelect(): Boolean = true
 
     override fun showFullScreenButton(): Boolean = showFullScreenControl
 
-    override fun getContentId(): String = id
+    override val contentId: String get() = id
 
     override val itemId: String get() = id
 
-    override fun canLogContent(): Boolean = ContentTypeChecks.isWelbeTra(this)
+    override fun canLogContent(): Boolean = isWelbeTra()
 
-    override fun getContentSubtype(): WelbeTraType = filetype
+    override val contentSubtype: WelbeTraType get() = filetype
 
-    override fun getContentType(): ContentObject.ContentType = type
+    override val contentType: ContentObject.ContentType get() = type
 
-    override fun isExternalContent(): Boolean = ContentTypeChecks.isExternalAsset(this)
+    override fun isExternalContent(): Boolean = isExternalAsset()
 
     override fun isResponsivePDFEnabled(appSessionStore: AppSessionStore): Boolean =
-        ContentTypeChecks.isResponsivePdfViewable(this, appSessionStore)
+        isResponsivePdfViewable(appSessionStore)
 
     override fun isScoringEnabled(): Boolean = false
 
-    override fun getDisplayType(): WelbeTraType = displaytype
+    override val displayType: WelbeTraType get() = displaytype
 
     /**
      * Field order here must match the read order in Creator.createFromParcel exactly. Enums are

@@ -3,7 +3,10 @@ package com.caltavik.android.vos
 import app.session.AppSessionStore
 import com.caltavik.android.database.enums.WelbeTraType
 import com.caltavik.android.vos.content.ContentObject
-import content.types.ContentTypeChecks
+import content.types.isAlwaysViewable
+import content.types.isExternalAsset
+import content.types.isResponsivePdfViewable
+import content.types.isWelbeTra
 
 data class ExternalVideoVO(
     val url: String,
@@ -16,23 +19,23 @@ data class ExternalVideoVO(
     /**
      * Every instance reports the same content id, whatever its url.
      */
-    override fun getContentId(): String = "1"
+    override val contentId: String get() = "1"
 
-    override fun canLogContent(): Boolean = ContentTypeChecks.isWelbeTra(this)
+    override fun canLogContent(): Boolean = isWelbeTra()
 
-    override fun getContentSubtype(): WelbeTraType = WelbeTraType.VIDEO
+    override val contentSubtype: WelbeTraType get() = WelbeTraType.VIDEO
 
-    override fun getContentType(): ContentObject.ContentType = ContentObject.ContentType.EXTERNAL_VIDEO
+    override val contentType: ContentObject.ContentType get() = ContentObject.ContentType.EXTERNAL_VIDEO
 
-    override fun isExternalContent(): Boolean = ContentTypeChecks.isExternalAsset(this)
+    override fun isExternalContent(): Boolean = isExternalAsset()
 
     override fun isResponsivePDFEnabled(appSessionStore: AppSessionStore): Boolean =
-        ContentTypeChecks.isResponsivePdfViewable(this, appSessionStore)
+        isResponsivePdfViewable(appSessionStore)
 
     /**
      * Decided by ContentTypeChecks, not by the showFullScreenControl flag.
      */
-    override fun showFullScreenButton(): Boolean = ContentTypeChecks.isAlwaysViewable(this)
+    override fun showFullScreenButton(): Boolean = isAlwaysViewable()
 
     override fun isScoringEnabled(): Boolean = false
 

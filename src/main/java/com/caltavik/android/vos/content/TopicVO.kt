@@ -34,12 +34,12 @@ data class TopicVO(
     override var isSelected = false
     override var inSelectionMode: Boolean = false
 
-    override fun getContentId(): String = id
+    override val contentId: String get() = id
 
-    override fun getContentType(): ContentObject.ContentType =
+    override val contentType: ContentObject.ContentType get() =
         ContentObject.ContentType.LEARNING_OBJECT
 
-    override fun getContentSubtype(): WelbeTraType? = null
+    override val contentSubtype: WelbeTraType? get() = null
 
     override val itemId: String get() = id
 

@@ -1,5 +1,6 @@
 package com.caltavik.android.vos.content.learningobjects
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -45,7 +46,7 @@ class SupportDocumentWrapper(
         override fun createFromParcel(parcel: Parcel): SupportDocumentWrapper {
             // The non-null assertion relies on activityRecordId being non-null when written. A
             // parcel from elsewhere without that string would throw here.
-            return SupportDocumentWrapper(parcel.readString()!!, SupportedDocumentVo.CREATOR.createFromParcel(parcel))
+            return SupportDocumentWrapper(parcel.readString()!!, parcelableCreator<SupportedDocumentVo>().createFromParcel(parcel))
         }
 
         override fun newArray(size: Int): Array<SupportDocumentWrapper?> {

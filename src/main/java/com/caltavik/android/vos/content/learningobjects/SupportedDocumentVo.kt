@@ -6,7 +6,9 @@ import com.caltavik.android.database.enums.MediaType
 import com.caltavik.android.vos.BaseSupportedDocumentVo
 import com.caltavik.android.vos.content.ContentObject.ContentType
 import com.caltavik.android.vos.entity.EntityVo
-import content.types.ContentTypeChecks
+import content.types.isExternalAsset
+import content.types.isResponsivePdfViewable
+import content.types.isWelbeTra
 import kotlinx.parcelize.Parcelize
 import app.session.AppSessionStore
 
@@ -89,7 +91,7 @@ data class SupportedDocumentVo(
 
     override var inSelectionMode: Boolean = false
     override var isSelected: Boolean = false
-    override fun getContentSubtype(): WelbeTraType {
+    override val contentSubtype: WelbeTraType get() {
         // A HANDOUT type overrides whatever mediaType says.
         if (type == WelbeTraType.HANDOUT.id)
             return WelbeTraType.HANDOUT
@@ -98,7 +100,7 @@ data class SupportedDocumentVo(
 
     override val displayType: WelbeTraType
         get() {
-            return getContentSubtype()
+            return contentSubtype
         }
 
     override val itemId: String get() {
@@ -131,11 +133,11 @@ data class SupportedDocumentVo(
     }
 
     override fun isResponsivePDFEnabled(appSessionStore: AppSessionStore): Boolean {
-        return ContentTypeChecks.isResponsivePdfViewable(this, appSessionStore)
+        return isResponsivePdfViewable(appSessionStore)
     }
 
     override fun isExternalContent(): Boolean {
-        return ContentTypeChecks.isExternalAsset(this)
+        return isExternalAsset()
     }
 
     override fun isScoringEnabled(): Boolean {
@@ -143,7 +145,7 @@ data class SupportedDocumentVo(
     }
 
     override fun canLogContent(): Boolean {
-        return ContentTypeChecks.isWelbeTra(this)
+        return isWelbeTra()
     }
 }
 

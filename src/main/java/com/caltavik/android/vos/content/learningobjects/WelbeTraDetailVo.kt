@@ -62,15 +62,15 @@ open class WelbeTraDetailVo(
 ) : WelbeTraVo(
     id, entityId, type, position, state, completionState, sequence, topicId, topicName, displayIndex,
     showFacto, downloadable, subType, title, downloadableFactoCount, downloadState, duration, url,
-    embeddState = embeddState,
-    embeddedCategory = embeddedCategory,
-    embeddedSubCategory = embeddedSubCategory,
-    thumbnail = thumbnail,
+    embedLoStatus = embeddState,
+    catalogSourceType = embeddedCategory,
+    catalogSourceId = embeddedSubCategory,
+    catalogSourceTitle = thumbnail,
     likeDislikeState = likeDislikeState,
-    viewCount = viewCount,
-    isPreview = isPreview,
-    rank = rank,
-    lastAccessedOn = lastAccessed
+    allowMediaDownload = viewCount,
+    showFacto = isPreview,
+    downloadableFactoCount = rank,
+    timeStamp = lastAccessed
 ) {
     // Selection mode is always kept off for detail items
     @JsonKey("overrideInSelectionMode")
@@ -83,7 +83,7 @@ open class WelbeTraDetailVo(
     // Quizzes and surveys are always scored; other types follow contentScoring, and
     // entityContentScoring is not consulted.
     override fun isScoringEnabled(): Boolean =
-        if (isQuiz || isSurvey) true else contentScoring
+        if (isQuiz() || isSurvey()) true else contentScoring
 
     val isMandatory: Boolean
         get() = !allowSkip
@@ -101,11 +101,11 @@ open class WelbeTraDetailVo(
                 && subType !== WelbeTraType.SWF
     }
 
-    override fun getContentId(): String = id
+    override val contentId: String get() = id
 
-    override fun getContentType(): ContentObject.ContentType = ContentObject.ContentType.LEARNING_OBJECT
+    override val contentType: ContentObject.ContentType get() = ContentObject.ContentType.LEARNING_OBJECT
 
-    override fun getContentSubtype(): WelbeTraType? = subType
+    override val contentSubtype: WelbeTraType? get() = subType
 
     // Beyond the parent's equality, only attempted, visited and visitLater are compared. Other
     // detail fields such as hintText or transcriptionList do not affect equality.

@@ -7,10 +7,10 @@ import com.caltavik.android.database.enums.WelbeTraState
 import com.caltavik.android.database.enums.WelbeTraType
 import com.caltavik.android.database.enums.LikeDislikeState
 import com.caltavik.android.vos.content.ContentObject
-import content.isAlwaysViewable
-import content.isExternalAsset
-import content.isLearningObject
-import content.isResponsivePdfViewable
+import content.types.isAlwaysViewable
+import content.types.isExternalAsset
+import content.types.isWelbeTra
+import content.types.isResponsivePdfViewable
 import app.download.db.DownloadState
 import app.session.AppSessionStore
 
@@ -158,19 +158,19 @@ open class WelbeTraVo(
         get() = id
 
     override fun canLogContent(): Boolean {
-        return isLearningObject(this)
+        return isWelbeTra()
     }
 
     override fun isExternalContent(): Boolean {
-        return isExternalAsset(this)
+        return isExternalAsset()
     }
 
     override fun isResponsivePDFEnabled(sessionStore: AppSessionStore): Boolean {
-        return isResponsivePdfViewable(this, sessionStore = sessionStore)
+        return isResponsivePdfViewable(sessionStore)
     }
 
     override fun showFullScreenButton(): Boolean {
-        return isAlwaysViewable(this)
+        return isAlwaysViewable()
     }
 
     override fun isScoringEnabled(): Boolean {

@@ -37,7 +37,7 @@ data class DocVo(
     title = title,
     size = size,
     contentParts = contentParts,
-    loType = loType
+    mediaLOType = loType
 ) {
 
     override val loState: WelbeTraState

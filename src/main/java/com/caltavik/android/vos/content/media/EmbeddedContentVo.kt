@@ -31,7 +31,7 @@ data class EmbeddedContentVo(
     title = title,
     size = size,
     contentParts = contentParts,
-    loType = loType,
+    mediaLOType = loType,
 ) {
     override val loCompletionState: CompletionState
         get() = completionState ?: CompletionState.NONE

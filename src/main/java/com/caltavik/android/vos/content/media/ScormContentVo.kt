@@ -44,8 +44,8 @@ class ScormContentVo(
     /**
      * Always false here, whatever completionState or state hold.
      */
-    override val isCompleted: Boolean
-        get() = false
+    override fun isCompleted(): Boolean =
+        false
 
     /**
      * These start as empty strings and are not constructor parameters. Only archiveType can be

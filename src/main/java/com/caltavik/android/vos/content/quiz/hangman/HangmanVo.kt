@@ -10,9 +10,9 @@ import com.caltavik.android.vos.content.quiz.QuizWithOptions
  * score, state and completion state can be replaced.
  */
 class HangmanVo(
-    private var id: String, private var entityId: String, private var maxScore: Int?,
-    private var score: Int?, private var state: WelbeTraState?,
-    private var completionState: CompletionState?, private var mediaId: String?,
+    override var id: String, private var entityId: String, override var maxScore: Int?,
+    override var score: Int?, override var state: WelbeTraState?,
+    override var completionState: CompletionState?, private var mediaId: String?,
     private var attempted: Boolean, private val wrongAttempt: List<String>,
     private val correctAttempt: List<String>, private var keyboardKeysList: List<String>,
     private var answer: String, private var numLifelines: Int,
@@ -57,53 +57,25 @@ class HangmanVo(
         return keyboardKeysList
     }
 
-    override fun getState(): WelbeTraState? {
-        return state
-    }
-
-    override fun getId(): String {
-        return id
-    }
-
-    override fun getMaxScore(): Int? {
-        return maxScore
-    }
-
-    override fun getScore(): Int? {
-        return score
-    }
-
-    override fun setScore(score: Int?) {
-        this.score = score
-    }
-
-    override fun getWelbeTraType(): WelbeTraType {
+    override val welbeTraType: WelbeTraType get() {
         return WelbeTraType.QUIZ_GUESS_WORD
-    }
-
-    override fun getCompletionState(): CompletionState? {
-        return completionState
-    }
-
-    override fun setCompletionState(completionState: CompletionState?) {
-        this.completionState = completionState
     }
 
     /**
      * Counts list entries, so a repeated guess counts twice.
      */
-    override fun getConsumedWrongAttemptsCount(): Int {
+    override val consumedWrongAttemptsCount: Int get() {
         return wrongAttempt.size
     }
 
-    override fun getCorrectAttemptsCount(): Int {
+    override val correctAttemptsCount: Int get() {
         return correctAttempt.size
     }
 
     /**
      * A null hint flag is reported as not used.
      */
-    override fun getHintUsedValue(): Boolean {
+    override val hintUsedValue: Boolean get() {
         return hintUsed ?: false
     }
 
@@ -111,37 +83,33 @@ class HangmanVo(
      * A numWrong of 0 falls back to defaultMaxWrong. For example, numWrong 0 with defaultMaxWrong
      * 6 gives 6, and numWrong 4 gives 4.
      */
-    override fun getAllowedWrongAttemptCount(): Int {
+    override val allowedWrongAttemptCount: Int get() {
         return if (numWrong == 0) defaultMaxWrong else numWrong
     }
 
     /**
      * Raw length, so ';' and spaces are counted too.
      */
-    override fun getOptionsCount(): Int {
+    override val optionsCount: Int get() {
         return answer.length
-    }
-
-    override fun setState(state: WelbeTraState?) {
-        this.state = state
     }
 
     /**
      * Separators ';' and spaces are removed before counting. For example, "NEW YORK" counts 7
      * letters, while getOptionsCount counts 8.
      */
-    override fun getTotalCorrectAnswersCount(): Int {
+    override val totalCorrectAnswersCount: Int get() {
         return answer.replace(";", "").replace(" ", "").toCharArray().toList().size
     }
 
-    override fun getMaxScoreValue() = getMaxScore() ?: 0
+    override val maxScoreValue get() = maxScore ?: 0
 
-    override fun getScoreValue() = getScore() ?: 0
-
-
-    override fun getLoCompletionState(): CompletionState =
-        getCompletionState() ?: CompletionState.NONE
+    override val scoreValue get() = score ?: 0
 
 
-    override fun getLoState(): WelbeTraState = getState() ?: WelbeTraState.NONE
+    override val loCompletionState: CompletionState get() =
+        completionState ?: CompletionState.NONE
+
+
+    override val loState: WelbeTraState get() = state ?: WelbeTraState.NONE
 }

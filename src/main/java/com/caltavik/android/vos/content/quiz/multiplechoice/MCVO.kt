@@ -37,4 +37,6 @@ abstract class MCVO constructor(
      */
     var options: List<MCOptionVO> = emptyList()
     var isMultipleChoice: Boolean = false
+
+    abstract val loId: String
 }

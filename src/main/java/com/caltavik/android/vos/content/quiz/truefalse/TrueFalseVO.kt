@@ -7,18 +7,18 @@ import com.caltavik.android.vos.RecyclerRowItem
 import com.caltavik.android.vos.content.quiz.QuizWithOptions
 
 class TrueFalseVO(
-    private val id: String,
+    override val id: String,
     val entityId: String,
-    private var maxScore: Int?,
+    override var maxScore: Int?,
     private var mediaId: String?,
-    private var score: Int?,
+    override var score: Int?,
     var wrongAttempts: MutableList<Int>?,
     var correctAttempts: MutableList<Int>?,
     private var numLifelines: Int,
     private var wrongAttemptPenalty: Int,
     val quesText: String?,
-    private var state: WelbeTraState?,
-    private var completionState: CompletionState?,
+    override var state: WelbeTraState?,
+    override var completionState: CompletionState?,
     private var numWrong: Int?, //    allowed wrong attempts
     private var defaultMaxWrong: Int,
     private val hintUsed: Boolean?
@@ -29,11 +29,7 @@ class TrueFalseVO(
      */
     var options: List<TrueFalseOptionVO> = emptyList()
 
-    override fun getScore(): Int? {
-        return score
-    }
-
-    override fun getScoreValue(): Int {
+    override val scoreValue: Int get() {
         return score ?: 0
     }
 
@@ -41,7 +37,7 @@ class TrueFalseVO(
      * Null and zero both fall back to defaultMaxWrong, so zero never means no wrong attempts are
      * allowed; numWrong 0 with defaultMaxWrong 2 gives 2.
      */
-    override fun getAllowedWrongAttemptCount(): Int {
+    override val allowedWrongAttemptCount: Int get() {
         val count = numWrong
         return if (count == null || count == 0) defaultMaxWrong else count
     }
@@ -49,53 +45,41 @@ class TrueFalseVO(
     /**
      * This counts list entries, not their values; a null list counts as 0.
      */
-    override fun getConsumedWrongAttemptsCount(): Int {
+    override val consumedWrongAttemptsCount: Int get() {
         return wrongAttempts?.count() ?: 0
     }
 
-    override fun getCorrectAttemptsCount(): Int {
+    override val correctAttemptsCount: Int get() {
         return correctAttempts?.count() ?: 0
     }
 
-    override fun getHintUsedValue() = hintUsed ?: false
+    override val hintUsedValue get() = hintUsed ?: false
 
-    override fun getId(): String {
-        return id
-    }
-
-    override fun getWelbeTraType(): WelbeTraType {
+    override val welbeTraType: WelbeTraType get() {
         return WelbeTraType.QUIZ_TRUE_FALSE
     }
 
-    override fun getLoCompletionState(): CompletionState {
+    override val loCompletionState: CompletionState get() {
         return completionState ?: CompletionState.NONE
     }
 
-    override fun getLoState(): WelbeTraState {
+    override val loState: WelbeTraState get() {
         return state ?: WelbeTraState.NONE
     }
 
-    override fun getMaxScore(): Int? {
-        return maxScore
-    }
-
-    override fun getMaxScoreValue(): Int {
+    override val maxScoreValue: Int get() {
         return maxScore ?: 0
     }
 
-    override fun getOptionsCount(): Int {
+    override val optionsCount: Int get() {
         return options.size
-    }
-
-    override fun getState(): WelbeTraState? {
-        return state
     }
 
     /**
      * Only options with isTrue exactly true are counted; false and null are skipped, so true,
      * false, null gives 1.
      */
-    override fun getTotalCorrectAnswersCount(): Int {
+    override val totalCorrectAnswersCount: Int get() {
         var count = 0
         options.forEach {
             it.isTrue?.let { option ->
@@ -109,22 +93,4 @@ class TrueFalseVO(
         return id
     }
 
-    override fun setState(objectState: WelbeTraState?) {
-        state = objectState
-    }
-
-    /**
-     * Unlike getLoCompletionState, this returns null as is, with no NONE fallback.
-     */
-    fun getCompletionState(): CompletionState? {
-        return completionState
-    }
-
-    override fun setCompletionState(completionState: CompletionState?) {
-        this.completionState = completionState
-    }
-
-    override fun setScore(score: Int?) {
-        this.score = score
-    }
 }

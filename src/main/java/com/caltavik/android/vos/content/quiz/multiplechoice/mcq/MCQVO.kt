@@ -30,17 +30,17 @@ open class MCQVO(
     displayOrder, questionNumber, question, isEnabled, isLocked, isHintUsed
 ) {
 
-    override fun getLoId() = id
+    override val loId get() = id
 
-    override fun getOptionsCount(): Int {
+    override val optionsCount: Int get() {
         return options.size
     }
 
-    override fun getWelbeTraType(): WelbeTraType? {
+    override val welbeTraType: WelbeTraType get() {
         return WelbeTraType.QUIZ_TEXT_MCQ
     }
 
-    override fun getTotalCorrectAnswersCount(): Int {
+    override val totalCorrectAnswersCount: Int get() {
         return options.count { it.isCorrect!! }
     }
 
@@ -48,7 +48,7 @@ open class MCQVO(
      * For example, numWrong 0 with defaultMaxWrong 3 allows 3 wrong attempts, while numWrong 2
      * allows 2.
      */
-    override fun getAllowedWrongAttemptCount(): Int {
+    override val allowedWrongAttemptCount: Int get() {
         // A numWrong of 0 falls back to the default limit
         return if (numWrong == 0) defaultMaxWrong else numWrong
     }
@@ -56,32 +56,32 @@ open class MCQVO(
     /**
      * A null attempt list counts as zero attempts, both here and in getCorrectAttemptsCount.
      */
-    override fun getConsumedWrongAttemptsCount(): Int {
+    override val consumedWrongAttemptsCount: Int get() {
         return wrongAttempts?.size ?: 0
     }
 
-    override fun getCorrectAttemptsCount(): Int {
+    override val correctAttemptsCount: Int get() {
         return correctAttempts?.size ?: 0
     }
 
     /**
      * A missing state or completion state reads as NONE, never null.
      */
-    override fun getLoState(): WelbeTraState {
+    override val loState: WelbeTraState get() {
         return state ?: WelbeTraState.NONE
     }
 
-    override fun getLoCompletionState(): CompletionState {
+    override val loCompletionState: CompletionState get() {
         return completionState ?: CompletionState.NONE
     }
 
-    override fun getMaxScoreValue(): Int {
+    override val maxScoreValue: Int get() {
         return maxScore ?: 0
     }
 
-    override fun getScoreValue(): Int {
+    override val scoreValue: Int get() {
         return score ?: 0
     }
 
-    override fun getHintUsedValue() = hintUsed ?: false
+    override val hintUsedValue get() = hintUsed ?: false
 }
