@@ -1,7 +1,7 @@
 package com.caltavik.android.vos.coaching.session
 
 import app.util.CalendarHelper
-import util.runIfBothNonNull
+import app.util.runIfBothNonNull
 import java.util.Calendar
 import java.util.Date
 

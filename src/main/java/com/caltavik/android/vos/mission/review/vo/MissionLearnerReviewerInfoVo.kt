@@ -1,6 +1,6 @@
 package com.caltavik.android.vos.mission.review.vo
 
-import app.util.ViewExtensions
+import app.util.getInitials
 import com.caltavik.android.database.entities.coaching.RLRState
 import com.caltavik.android.database.enums.ReviewCriteriaType
 import com.caltavik.android.parser.dwo.coaching.session.ReviewerState
@@ -69,7 +69,7 @@ data class MissionLearnerReviewerInfoVo(
         reviewerUsername = reviewerUsername,
         reviewerEmail = reviewerEmail,
         reviewerPicUrl = reviewerPicUrl,
-        reviewerInitials = ViewExtensions.getInitials(reviewerName, reviewerUsername, reviewerEmail),
+        reviewerInitials = getInitials(reviewerName, reviewerUsername, reviewerEmail),
         reviewerState = reviewerState,
         score = score ?: 0,
         reviewDocs = reviewDocs,
@@ -87,7 +87,7 @@ data class MissionLearnerReviewerInfoVo(
      * an ASSIGNED-based status.
      */
     fun isReviewed(): Boolean {
-        return reviewerState?.isReviewed() ?: false
+        return reviewerState?.isReviewed ?: false
     }
     /**
      * itemId is only id, so two entries with the same id give the same itemId whatever their other
