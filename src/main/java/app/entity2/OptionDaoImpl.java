@@ -1,5 +1,6 @@
 package app.entity2;
 
+import io.reactivex.Completable;
 import android.database.Cursor;
 
 import androidx.room.EntityDeletionOrUpdateAdapter;
@@ -33,6 +34,9 @@ public final class OptionDaoImpl implements OptionsDao {
 
   private final EntityInsertionAdapter<Options> __insertReplaceAdapterOfOptions;
 
+
+  private final EntityInsertionAdapter<Options> __insertReplaceAdapterOfOptions_abort;
+
   private final EntityInsertionAdapter<Options> __insertIgnoreAdapterOfOptions;
 
   private final EntityDeletionOrUpdateAdapter<Options> __deletionAdapterOfOptions;
@@ -52,6 +56,143 @@ public final class OptionDaoImpl implements OptionsDao {
         // removing or reordering a column means renumbering every bind in all three write
         // adapters. The last three columns hold the embedded image.
         return "INSERT OR REPLACE INTO `mt_quiz_options` (`option`,`isCorrect`,`isSelected`,`optionOrder`,`que`,`ans`,`imgId`,`text`,`isTrue`,`answer`,`id`,`expiry`,`processed_path`,`left`,`top`,`lo_id`,`option_id`,`subType`,`mediaId`,`mediaTitle`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, Options value) {
+        if (value.getOption() == null) {
+          stmt.bindNull(1);
+        } else {
+          stmt.bindString(1, value.getOption());
+        }
+        // Nullable Booleans are stored as 1 or 0, and a null Boolean stays NULL. Reads map any
+        // nonzero value back to true, so the unset state survives the round trip.
+        final Integer _tmp;
+        if (value.isCorrect() == null) {
+          _tmp = null;
+        } else {
+          _tmp = value.isCorrect() ? 1 : 0;
+        }
+        if (_tmp == null) {
+          stmt.bindNull(2);
+        } else {
+          stmt.bindLong(2, _tmp);
+        }
+        final Integer _tmp_1;
+        if (value.isSelected() == null) {
+          _tmp_1 = null;
+        } else {
+          _tmp_1 = value.isSelected() ? 1 : 0;
+        }
+        if (_tmp_1 == null) {
+          stmt.bindNull(3);
+        } else {
+          stmt.bindLong(3, _tmp_1);
+        }
+        if (value.getOptionOrder() == null) {
+          stmt.bindNull(4);
+        } else {
+          stmt.bindLong(4, value.getOptionOrder());
+        }
+        if (value.getQue() == null) {
+          stmt.bindNull(5);
+        } else {
+          stmt.bindString(5, value.getQue());
+        }
+        if (value.getAns() == null) {
+          stmt.bindNull(6);
+        } else {
+          stmt.bindString(6, value.getAns());
+        }
+        if (value.getImgId() == null) {
+          stmt.bindNull(7);
+        } else {
+          stmt.bindString(7, value.getImgId());
+        }
+        if (value.getText() == null) {
+          stmt.bindNull(8);
+        } else {
+          stmt.bindString(8, value.getText());
+        }
+        final Integer _tmp_2;
+        if (value.isTrue() == null) {
+          _tmp_2 = null;
+        } else {
+          _tmp_2 = value.isTrue() ? 1 : 0;
+        }
+        if (_tmp_2 == null) {
+          stmt.bindNull(9);
+        } else {
+          stmt.bindLong(9, _tmp_2);
+        }
+        if (value.getAnswer() == null) {
+          stmt.bindNull(10);
+        } else {
+          stmt.bindString(10, value.getAnswer());
+        }
+        if (value.getId() == null) {
+          stmt.bindNull(11);
+        } else {
+          stmt.bindString(11, value.getId());
+        }
+        if (value.getExpiry() == null) {
+          stmt.bindNull(12);
+        } else {
+          stmt.bindLong(12, value.getExpiry());
+        }
+        if (value.getProcessed_path() == null) {
+          stmt.bindNull(13);
+        } else {
+          stmt.bindString(13, value.getProcessed_path());
+        }
+        if (value.getLeft() == null) {
+          stmt.bindNull(14);
+        } else {
+          stmt.bindLong(14, value.getLeft());
+        }
+        if (value.getTop() == null) {
+          stmt.bindNull(15);
+        } else {
+          stmt.bindLong(15, value.getTop());
+        }
+        if (value.getWelbeTraId() == null) {
+          stmt.bindNull(16);
+        } else {
+          stmt.bindString(16, value.getWelbeTraId());
+        }
+        // option_id is bound without a null check, so every row gets a number here even when the
+        // caller never set one.
+        stmt.bindLong(17, value.getOptionId());
+        final MediaObj _tmpImage = value.getImage();
+        // A null image writes NULL into all three media columns. A present image always writes its
+        // type, so subType is non-null whenever there was an image. The readers rely on that to
+        // tell an absent image from one with a null value and a null title.
+        if (_tmpImage != null) {
+          stmt.bindLong(18, _tmpImage.getType());
+          if (_tmpImage.getValue() == null) {
+            stmt.bindNull(19);
+          } else {
+            stmt.bindString(19, _tmpImage.getValue());
+          }
+          if (_tmpImage.getTitle() == null) {
+            stmt.bindNull(20);
+          } else {
+            stmt.bindString(20, _tmpImage.getTitle());
+          }
+        } else {
+          stmt.bindNull(18);
+          stmt.bindNull(19);
+          stmt.bindNull(20);
+        }
+      }
+    };
+    this.__insertReplaceAdapterOfOptions_abort = new EntityInsertionAdapter<Options>(__db) {
+      @Override
+      public String createQuery() {
+        // The column list fixes the bind indexes below: option is 1 and mediaTitle is 20. Adding,
+        // removing or reordering a column means renumbering every bind in all three write
+        // adapters. The last three columns hold the embedded image.
+        return "INSERT OR ABORT INTO `mt_quiz_options` (`option`,`isCorrect`,`isSelected`,`optionOrder`,`que`,`ans`,`imgId`,`text`,`isTrue`,`answer`,`id`,`expiry`,`processed_path`,`left`,`top`,`lo_id`,`option_id`,`subType`,`mediaId`,`mediaTitle`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
@@ -494,7 +635,7 @@ public final class OptionDaoImpl implements OptionsDao {
   }
 
   @Override
-  public List<Long> insertAll(final Options... options) {
+  public List<Long> insertIds(final Options... options) {
     // Throws if called while a suspending transaction is active on this thread, because this call
     // blocks.
     __db.assertNotSuspendingTransaction();
@@ -845,5 +986,60 @@ public final class OptionDaoImpl implements OptionsDao {
         _statement.release();
       }
     });
+  }
+
+  @Override
+  public Completable insertRx(final Options... content) {
+    return Completable.fromCallable(new Callable<Void>() {
+      @Override
+      public Void call() throws Exception {
+        __db.beginTransaction();
+        try {
+          __insertReplaceAdapterOfOptions_abort.insert(content);
+          __db.setTransactionSuccessful();
+          return null;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    });
+  }
+
+  @Override
+  public void delete(final Options... content) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __deletionAdapterOfOptions.handleMultiple(content);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public List<Long> upsertIds(final Options... content) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      List<Long> _result = __insertIgnoreAdapterOfOptions.insertAndReturnIdsList(content);
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public List<Long> insertListIds(final List<? extends Options> uploadParts) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      List<Long> _result = __insertReplaceAdapterOfOptions.insertAndReturnIdsList(uploadParts);
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
   }
 }

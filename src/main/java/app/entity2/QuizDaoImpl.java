@@ -1,5 +1,7 @@
 package app.entity2;
 
+import java.util.concurrent.Callable;
+import io.reactivex.Completable;
 import android.database.Cursor;
 
 import com.caltavik.android.database.entities.content.LabelMatch;
@@ -52,6 +54,9 @@ public final class QuizDaoImpl implements QuizDao {
 
     private final EntityInsertionAdapter<Quiz> __insertionAdapterOfQuiz;
 
+
+    private final EntityInsertionAdapter<Quiz> __insertionAdapterOfQuiz_abort;
+
     // Each DAO instance holds one of each converter, and every adapter and reader of that instance
     // shares them.
     private final IntListConverter __intListConverter = new IntListConverter();
@@ -90,6 +95,138 @@ public final class QuizDaoImpl implements QuizDao {
                 // Placeholder k in VALUES takes column k of the column list. The binding in i()
                 // below must use the same order, 1 through 18.
                 return "INSERT OR REPLACE INTO `mt_learning_object_quiz` (`id`,`options`,`quesText`,`numWrong`,`numLifelines`,`editedMaxWrong`,`textHint`,`defaultMaxWrong`,`exactAnswer`,`isIncludeVariant`,`variantAnswers`,`accuracy`,`answer`,`wrongAttemptPenalty`,`shuffleList`,`mapPositions`,`mapHeight`,`mapWidth`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+            }
+
+            @Override()
+            public void bind(SupportSQLiteStatement stmt, Quiz value) {
+                if (value.getId() == null) {
+                    stmt.bindNull(1);
+                } else {
+                    stmt.bindString(1, value.getId());
+                }
+                // options is stored as text produced by IntListConverter.toJson, and fromJson
+                // reads it back. A null from toJson takes the h2 branch.
+                final String _tmp = __intListConverter.toJson(value.getOptions());
+                if (_tmp == null) {
+                    stmt.bindNull(2);
+                } else {
+                    stmt.bindString(2, _tmp);
+                }
+                if (value.getQuesText() == null) {
+                    stmt.bindNull(3);
+                } else {
+                    stmt.bindString(3, value.getQuesText());
+                }
+                if (value.getNumWrong() == null) {
+                    stmt.bindNull(4);
+                } else {
+                    stmt.bindLong(4, value.getNumWrong());
+                }
+                if (value.getNumLifelines() == null) {
+                    stmt.bindNull(5);
+                } else {
+                    stmt.bindLong(5, value.getNumLifelines());
+                }
+                final Integer _tmp_1;
+                // A Boolean is stored as an integer, true as 1 and false as 0. A null Boolean
+                // stays null, so all three states survive a round trip; the readers turn a stored
+                // value back into a Boolean with != 0.
+                if (value.getEditedMaxWrong() == null) {
+                    _tmp_1 = null;
+                } else {
+                    _tmp_1 = value.getEditedMaxWrong() ? 1 : 0;
+                }
+                if (_tmp_1 == null) {
+                    stmt.bindNull(6);
+                } else {
+                    stmt.bindLong(6, _tmp_1);
+                }
+                if (value.getTextHint() == null) {
+                    stmt.bindNull(7);
+                } else {
+                    stmt.bindString(7, value.getTextHint());
+                }
+                if (value.getDefaultMaxWrong() == null) {
+                    stmt.bindNull(8);
+                } else {
+                    stmt.bindLong(8, value.getDefaultMaxWrong());
+                }
+                if (value.getExactAnswer() == null) {
+                    stmt.bindNull(9);
+                } else {
+                    stmt.bindString(9, value.getExactAnswer());
+                }
+                final Integer _tmp_2;
+                // isIncludeVariant follows the same three-state rule: null, 1 or 0.
+                if (value.isIncludeVariant() == null) {
+                    _tmp_2 = null;
+                } else {
+                    _tmp_2 = value.isIncludeVariant() ? 1 : 0;
+                }
+                if (_tmp_2 == null) {
+                    stmt.bindNull(10);
+                } else {
+                    stmt.bindLong(10, _tmp_2);
+                }
+                // variantAnswers is written by formatStringList. getTextAnswer and getQuizzesByIds
+                // decode this column with parseStringList from the same converter.
+                final String _tmp_3 = __stringListConverter.formatStringList(value.getVariantAnswers());
+                if (_tmp_3 == null) {
+                    stmt.bindNull(11);
+                } else {
+                    stmt.bindString(11, _tmp_3);
+                }
+                if (value.getAccuracy() == null) {
+                    stmt.bindNull(12);
+                } else {
+                    stmt.bindLong(12, value.getAccuracy());
+                }
+                if (value.getAnswer() == null) {
+                    stmt.bindNull(13);
+                } else {
+                    stmt.bindString(13, value.getAnswer());
+                }
+                if (value.getWrongAttemptPenalty() == null) {
+                    stmt.bindNull(14);
+                } else {
+                    stmt.bindLong(14, value.getWrongAttemptPenalty());
+                }
+                // shuffleList uses the same IntListConverter as options, so getLabelQuiz decodes
+                // it with fromJson.
+                final String _tmp_4 = __intListConverter.toJson(value.getShuffleList());
+                if (_tmp_4 == null) {
+                    stmt.bindNull(15);
+                } else {
+                    stmt.bindString(15, _tmp_4);
+                }
+                // mapPositions is written with encodeMapPositions and read back with
+                // parseMapPositions.
+                final String _tmp_5 = __mapPositionConverter.encodeMapPositions(value.getMapPositions());
+                if (_tmp_5 == null) {
+                    stmt.bindNull(16);
+                } else {
+                    stmt.bindString(16, _tmp_5);
+                }
+                // mapHeight is bound at 17 and mapWidth at 18, matching the column list. Read
+                // queries that select them in another order must use their own indices.
+                if (value.getMapHeight() == null) {
+                    stmt.bindNull(17);
+                } else {
+                    stmt.bindLong(17, value.getMapHeight());
+                }
+                if (value.getMapWidth() == null) {
+                    stmt.bindNull(18);
+                } else {
+                    stmt.bindLong(18, value.getMapWidth());
+                }
+            }
+        };
+        this.__insertionAdapterOfQuiz_abort = new EntityInsertionAdapter<Quiz>(__db) {
+            @Override()
+            public String createQuery() {
+                // Placeholder k in VALUES takes column k of the column list. The binding in i()
+                // below must use the same order, 1 through 18.
+                return "INSERT OR ABORT INTO `mt_learning_object_quiz` (`id`,`options`,`quesText`,`numWrong`,`numLifelines`,`editedMaxWrong`,`textHint`,`defaultMaxWrong`,`exactAnswer`,`isIncludeVariant`,`variantAnswers`,`accuracy`,`answer`,`wrongAttemptPenalty`,`shuffleList`,`mapPositions`,`mapHeight`,`mapWidth`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override()
@@ -495,7 +632,7 @@ public final class QuizDaoImpl implements QuizDao {
     // overwritten. G is reached only when o returns normally, and j runs on every path. If o
     // throws, the exception propagates and results is never returned.
     @Override()
-    public List<Long> insertQuizzes(Quiz... quizzes) {
+    public List<Long> insertIds(Quiz... quizzes) {
         List<Long> results = null;
         this.__db.assertNotSuspendingTransaction();
         this.__db.beginTransaction();
@@ -2114,7 +2251,7 @@ public final class QuizDaoImpl implements QuizDao {
             int _tmpInnerIndex = 0;
             final int _limit = optionsByLoId.size();
             while(_mapIndex < _limit) {
-                _tmpInnerMap.put(optionsByLoId.l(_mapIndex), optionsByLoId.p(_mapIndex));
+                _tmpInnerMap.put(optionsByLoId.keyAt(_mapIndex), optionsByLoId.valueAt(_mapIndex));
                 _tmpInnerIndex++;
                 // A full chunk is flushed right away and replaced by a fresh map, so no recursive
                 // call ever binds more than 999 keys. _tmpInnerIndex restarts at 0 while _mapIndex
@@ -2214,5 +2351,60 @@ public final class QuizDaoImpl implements QuizDao {
     // UnsupportedOperationException.
     public static List<Class<?>> emptyClassList(){
         return Collections.emptyList();
+    }
+
+    @Override
+    public Completable insertRx(final Quiz... content) {
+        return Completable.fromCallable(new Callable<Void>() {
+            @Override
+            public Void call() throws Exception {
+                __db.beginTransaction();
+                try {
+                    __insertionAdapterOfQuiz_abort.insert(content);
+                    __db.setTransactionSuccessful();
+                    return null;
+                } finally {
+                    __db.endTransaction();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void delete(final Quiz... content) {
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
+        try {
+            __deletionAdapterOfQuiz.handleMultiple(content);
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
+        }
+    }
+
+    @Override
+    public List<Long> upsertIds(final Quiz... content) {
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
+        try {
+            List<Long> _result = __insertionAdapterOfQuiz_1.insertAndReturnIdsList(content);
+            __db.setTransactionSuccessful();
+            return _result;
+        } finally {
+            __db.endTransaction();
+        }
+    }
+
+    @Override
+    public List<Long> insertListIds(final List<? extends Quiz> uploadParts) {
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
+        try {
+            List<Long> _result = __insertionAdapterOfQuiz.insertAndReturnIdsList(uploadParts);
+            __db.setTransactionSuccessful();
+            return _result;
+        } finally {
+            __db.endTransaction();
+        }
     }
 }

@@ -11,6 +11,7 @@ interface TopicDao : BaseDao<Topic> {
     fun observeTopics(courseId: String): Single<List<Topic>>
     fun getTopicsByIds(topicIds: List<String>): List<Topic>
     fun deleteByIds(topicIds: List<String>)
+    fun updateTopics(vararg topics: Topic)
     /**
      * List elements are nullable, so callers must skip null topics.
      */

@@ -1,5 +1,6 @@
 package app.entity2;
 
+import io.reactivex.Completable;
 import android.database.Cursor;
 
 import com.caltavik.android.database.entities.content.course.Topic;
@@ -55,6 +56,8 @@ public final class TopicDaoImpl implements TopicDao {
      * insertTopics writes through this adapter.
      */
     private final EntityInsertionAdapter<Topic> insertOrReplaceAdapter;
+
+    private final EntityInsertionAdapter<Topic> insertOrReplaceAdapter_abort;
     /**
      * Insert variant that keeps the existing row on a key clash.
      */
@@ -150,7 +153,7 @@ public final class TopicDaoImpl implements TopicDao {
 
                     // The enum is stored as the string the converter produces. toEvaluationType on
                     // the read side must accept every value written here.
-                    final String _tmp_1 = TopicDaoImpl.this.evaluationTypeConverter.fromEvaluationType(_tmpTopicStatic.getEvaluationType());
+                    final String _tmp_1 = TopicDaoImpl.this.evaluationTypeConverter.formatEvaluationType(_tmpTopicStatic.getEvaluationType());
                     if (_tmp_1 == null) {
                         stmt.bindNull(7);
                     } else {
@@ -202,7 +205,7 @@ public final class TopicDaoImpl implements TopicDao {
                         stmt.bindLong(14, _tmp_2.longValue());
                     }
 
-                    final String _tmp_3 = TopicDaoImpl.this.stringListConverter.toJson(_tmpTopicStatic.getStaticRefMediaIds());
+                    final String _tmp_3 = TopicDaoImpl.this.stringListConverter.formatStringList(_tmpTopicStatic.getStaticRefMediaIds());
                     if (_tmp_3 == null) {
                         stmt.bindNull(15);
                     } else {
@@ -242,7 +245,7 @@ public final class TopicDaoImpl implements TopicDao {
                         stmt.bindString(17, _tmpTopicUser.getUserTopicId());
                     }
 
-                    final String _tmp_4 = TopicDaoImpl.this.topicStateConverter.fromTopicState(_tmpTopicUser.getState());
+                    final String _tmp_4 = TopicDaoImpl.this.topicStateConverter.formatTopicState(_tmpTopicUser.getState());
                     if (_tmp_4 == null) {
                         stmt.bindNull(18);
                     } else {
@@ -254,35 +257,267 @@ public final class TopicDaoImpl implements TopicDao {
                     // TopicUser.
                     stmt.bindLong(19, _tmpTopicUser.getReattemptVersion());
 
-                    final String _tmp_5 = TopicDaoImpl.this.stringListConverter.toJson(_tmpTopicUser.getCompletedChildIds());
+                    final String _tmp_5 = TopicDaoImpl.this.stringListConverter.formatStringList(_tmpTopicUser.getCompletedChildIds());
                     if (_tmp_5 == null) {
                         stmt.bindNull(20);
                     } else {
                         stmt.bindString(20, _tmp_5);
                     }
 
-                    final String _tmp_6 = TopicDaoImpl.this.stringListConverter.toJson(_tmpTopicUser.getActiveChildIds());
+                    final String _tmp_6 = TopicDaoImpl.this.stringListConverter.formatStringList(_tmpTopicUser.getActiveChildIds());
                     if (_tmp_6 == null) {
                         stmt.bindNull(21);
                     } else {
                         stmt.bindString(21, _tmp_6);
                     }
 
-                    final String _tmp_7 = TopicDaoImpl.this.stringListConverter.toJson(_tmpTopicUser.getLockedChildIds());
+                    final String _tmp_7 = TopicDaoImpl.this.stringListConverter.formatStringList(_tmpTopicUser.getLockedChildIds());
                     if (_tmp_7 == null) {
                         stmt.bindNull(22);
                     } else {
                         stmt.bindString(22, _tmp_7);
                     }
 
-                    final String _tmp_8 = TopicDaoImpl.this.stringListConverter.toJson(_tmpTopicUser.getOrderedChildIds());
+                    final String _tmp_8 = TopicDaoImpl.this.stringListConverter.formatStringList(_tmpTopicUser.getOrderedChildIds());
                     if (_tmp_8 == null) {
                         stmt.bindNull(23);
                     } else {
                         stmt.bindString(23, _tmp_8);
                     }
 
-                    final String _tmp_9 = TopicDaoImpl.this.stringListConverter.toJson(_tmpTopicUser.getRefMediaIds());
+                    final String _tmp_9 = TopicDaoImpl.this.stringListConverter.formatStringList(_tmpTopicUser.getRefMediaIds());
+                    if (_tmp_9 == null) {
+                        stmt.bindNull(24);
+                    } else {
+                        stmt.bindString(24, _tmp_9);
+                    }
+                } else {
+                    // A null TopicUser writes NULL to all its columns, including reattemptVersion.
+                    stmt.bindNull(17);
+                    stmt.bindNull(18);
+                    stmt.bindNull(19);
+                    stmt.bindNull(20);
+                    stmt.bindNull(21);
+                    stmt.bindNull(22);
+                    stmt.bindNull(23);
+                    stmt.bindNull(24);
+                }
+
+                // These are columns 25 and 26. Both SectionInfo fields are nullable. A SectionInfo
+                // whose score and noOfQuestions are both null is written as two NULLs and reads
+                // back as a null SectionInfo, not an empty one.
+                SectionInfo _tmpSectionInfo = value.getSectionInfo();
+                if (_tmpSectionInfo != null) {
+                    if (_tmpSectionInfo.getScore() == null) {
+                        stmt.bindNull(25);
+                    } else {
+                        stmt.bindLong(25, _tmpSectionInfo.getScore().longValue());
+                    }
+
+                    if (_tmpSectionInfo.getNoOfQuestions() == null) {
+                        stmt.bindNull(26);
+                    } else {
+                        stmt.bindLong(26, _tmpSectionInfo.getNoOfQuestions().longValue());
+                    }
+                } else {
+                    stmt.bindNull(25);
+                    stmt.bindNull(26);
+                }
+            }
+        };
+        this.insertOrReplaceAdapter_abort = new EntityInsertionAdapter<Topic>(__db) {
+
+            @Override
+            public String createQuery() {
+                // The column list fixes placeholder positions 1 to 26, and bind() below must use
+                // exactly these indices. On a primary-key clash, OR REPLACE removes the existing
+                // row and inserts this one, so every column is overwritten, including those left
+                // NULL here.
+                return "INSERT OR ABORT INTO `mt_learning_object_topic` (`id`,`staticTopicId`,`children`,`version`,`entityId`,`unlockStrategy`,`evaluationType`,`name`,`desc`,`randomize`,`posX`,`posY`,`displayIndex`,`published`,`staticRefMediaIds`,`syncTime`,`userTopicId`,`state`,`reattemptVersion`,`completedChildIds`,`activeChildIds`,`lockedChildIds`,`orderedChildIds`,`refMediaIds`,`totalScore`,`noOfQuestions`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+            }
+
+            @Override
+            public void bind(SupportSQLiteStatement stmt, Topic value) {
+                // The primary key goes in position 1; a null id is bound as NULL.
+                if (value.getId() == null) {
+                    stmt.bindNull(1);
+                } else {
+                    stmt.bindString(1, value.getId());
+                }
+
+                // TopicStatic fills columns 2 to 16. When it is null, all 15 are bound as NULL in
+                // the else branch so that no value from an earlier row stays bound on the reused
+                // statement.
+                TopicStatic _tmpTopicStatic = value.getTopicStatic();
+                if (_tmpTopicStatic != null) {
+                    if (_tmpTopicStatic.getStaticTopicId() == null) {
+                        stmt.bindNull(2);
+                    } else {
+                        stmt.bindString(2, _tmpTopicStatic.getStaticTopicId());
+                    }
+
+                    // children is stored as JSON text through the converter. A null result from
+                    // toJson is stored as NULL.
+                    final String _tmp = TopicDaoImpl.this.childrenListConverter.toJson(_tmpTopicStatic.getChildren());
+                    if (_tmp == null) {
+                        stmt.bindNull(3);
+                    } else {
+                        stmt.bindString(3, _tmp);
+                    }
+
+                    if (_tmpTopicStatic.getVersion() == null) {
+                        stmt.bindNull(4);
+                    } else {
+                        stmt.bindLong(4, _tmpTopicStatic.getVersion().longValue());
+                    }
+
+                    if (_tmpTopicStatic.getEntityId() == null) {
+                        stmt.bindNull(5);
+                    } else {
+                        stmt.bindString(5, _tmpTopicStatic.getEntityId());
+                    }
+
+                    if (_tmpTopicStatic.getUnlockStrategy() == null) {
+                        stmt.bindNull(6);
+                    } else {
+                        stmt.bindLong(6, _tmpTopicStatic.getUnlockStrategy().longValue());
+                    }
+
+                    // The enum is stored as the string the converter produces. toEvaluationType on
+                    // the read side must accept every value written here.
+                    final String _tmp_1 = TopicDaoImpl.this.evaluationTypeConverter.formatEvaluationType(_tmpTopicStatic.getEvaluationType());
+                    if (_tmp_1 == null) {
+                        stmt.bindNull(7);
+                    } else {
+                        stmt.bindString(7, _tmp_1);
+                    }
+
+                    if (_tmpTopicStatic.getName() == null) {
+                        stmt.bindNull(8);
+                    } else {
+                        stmt.bindString(8, _tmpTopicStatic.getName());
+                    }
+
+                    if (_tmpTopicStatic.getDesc() == null) {
+                        stmt.bindNull(9);
+                    } else {
+                        stmt.bindString(9, _tmpTopicStatic.getDesc());
+                    }
+
+                    if (_tmpTopicStatic.getRandomize() == null) {
+                        stmt.bindNull(10);
+                    } else {
+                        stmt.bindLong(10, _tmpTopicStatic.getRandomize().longValue());
+                    }
+
+                    if (_tmpTopicStatic.getPosX() == null) {
+                        stmt.bindNull(11);
+                    } else {
+                        stmt.bindLong(11, _tmpTopicStatic.getPosX().longValue());
+                    }
+
+                    if (_tmpTopicStatic.getPosY() == null) {
+                        stmt.bindNull(12);
+                    } else {
+                        stmt.bindLong(12, _tmpTopicStatic.getPosY().longValue());
+                    }
+
+                    if (_tmpTopicStatic.getDisplayIndex() == null) {
+                        stmt.bindNull(13);
+                    } else {
+                        stmt.bindLong(13, _tmpTopicStatic.getDisplayIndex().longValue());
+                    }
+
+                    // Boolean is stored as an integer: true gives 1, false gives 0, and null stays
+                    // NULL. On read, any nonzero value gives true.
+                    final Integer _tmp_2 = _tmpTopicStatic.getPublished() == null ? null : (_tmpTopicStatic.getPublished() ? 1 : 0);
+                    if (_tmp_2 == null) {
+                        stmt.bindNull(14);
+                    } else {
+                        stmt.bindLong(14, _tmp_2.longValue());
+                    }
+
+                    final String _tmp_3 = TopicDaoImpl.this.stringListConverter.formatStringList(_tmpTopicStatic.getStaticRefMediaIds());
+                    if (_tmp_3 == null) {
+                        stmt.bindNull(15);
+                    } else {
+                        stmt.bindString(15, _tmp_3);
+                    }
+
+                    // syncTime is a primitive long and is always bound, even when it is 0. So a
+                    // stored TopicStatic always leaves at least one non-NULL column, and the
+                    // all-NULL test on read always gives it back as non-null.
+                    stmt.bindLong(16, _tmpTopicStatic.getSyncTime());
+                } else {
+                    // A null TopicStatic writes NULL to all its columns, including syncTime.
+                    stmt.bindNull(2);
+                    stmt.bindNull(3);
+                    stmt.bindNull(4);
+                    stmt.bindNull(5);
+                    stmt.bindNull(6);
+                    stmt.bindNull(7);
+                    stmt.bindNull(8);
+                    stmt.bindNull(9);
+                    stmt.bindNull(10);
+                    stmt.bindNull(11);
+                    stmt.bindNull(12);
+                    stmt.bindNull(13);
+                    stmt.bindNull(14);
+                    stmt.bindNull(15);
+                    stmt.bindNull(16);
+                }
+
+                // TopicUser fills columns 17 to 24. A null TopicUser binds all eight as NULL
+                // below.
+                TopicUser _tmpTopicUser = value.getTopicUser();
+                if (_tmpTopicUser != null) {
+                    if (_tmpTopicUser.getUserTopicId() == null) {
+                        stmt.bindNull(17);
+                    } else {
+                        stmt.bindString(17, _tmpTopicUser.getUserTopicId());
+                    }
+
+                    final String _tmp_4 = TopicDaoImpl.this.topicStateConverter.formatTopicState(_tmpTopicUser.getState());
+                    if (_tmp_4 == null) {
+                        stmt.bindNull(18);
+                    } else {
+                        stmt.bindString(18, _tmp_4);
+                    }
+
+                    // reattemptVersion is a primitive and is always bound. So a present TopicUser
+                    // is never stored as all NULLs, and it always reads back as a non-null
+                    // TopicUser.
+                    stmt.bindLong(19, _tmpTopicUser.getReattemptVersion());
+
+                    final String _tmp_5 = TopicDaoImpl.this.stringListConverter.formatStringList(_tmpTopicUser.getCompletedChildIds());
+                    if (_tmp_5 == null) {
+                        stmt.bindNull(20);
+                    } else {
+                        stmt.bindString(20, _tmp_5);
+                    }
+
+                    final String _tmp_6 = TopicDaoImpl.this.stringListConverter.formatStringList(_tmpTopicUser.getActiveChildIds());
+                    if (_tmp_6 == null) {
+                        stmt.bindNull(21);
+                    } else {
+                        stmt.bindString(21, _tmp_6);
+                    }
+
+                    final String _tmp_7 = TopicDaoImpl.this.stringListConverter.formatStringList(_tmpTopicUser.getLockedChildIds());
+                    if (_tmp_7 == null) {
+                        stmt.bindNull(22);
+                    } else {
+                        stmt.bindString(22, _tmp_7);
+                    }
+
+                    final String _tmp_8 = TopicDaoImpl.this.stringListConverter.formatStringList(_tmpTopicUser.getOrderedChildIds());
+                    if (_tmp_8 == null) {
+                        stmt.bindNull(23);
+                    } else {
+                        stmt.bindString(23, _tmp_8);
+                    }
+
+                    final String _tmp_9 = TopicDaoImpl.this.stringListConverter.formatStringList(_tmpTopicUser.getRefMediaIds());
                     if (_tmp_9 == null) {
                         stmt.bindNull(24);
                     } else {
@@ -372,7 +607,7 @@ public final class TopicDaoImpl implements TopicDao {
                         stmt.bindLong(6, _tmpTopicStatic.getUnlockStrategy().longValue());
                     }
 
-                    final String _tmp_1 = TopicDaoImpl.this.evaluationTypeConverter.fromEvaluationType(_tmpTopicStatic.getEvaluationType());
+                    final String _tmp_1 = TopicDaoImpl.this.evaluationTypeConverter.formatEvaluationType(_tmpTopicStatic.getEvaluationType());
                     if (_tmp_1 == null) {
                         stmt.bindNull(7);
                     } else {
@@ -422,7 +657,7 @@ public final class TopicDaoImpl implements TopicDao {
                         stmt.bindLong(14, _tmp_2.longValue());
                     }
 
-                    final String _tmp_3 = TopicDaoImpl.this.stringListConverter.toJson(_tmpTopicStatic.getStaticRefMediaIds());
+                    final String _tmp_3 = TopicDaoImpl.this.stringListConverter.formatStringList(_tmpTopicStatic.getStaticRefMediaIds());
                     if (_tmp_3 == null) {
                         stmt.bindNull(15);
                     } else {
@@ -456,7 +691,7 @@ public final class TopicDaoImpl implements TopicDao {
                         stmt.bindString(17, _tmpTopicUser.getUserTopicId());
                     }
 
-                    final String _tmp_4 = TopicDaoImpl.this.topicStateConverter.fromTopicState(_tmpTopicUser.getState());
+                    final String _tmp_4 = TopicDaoImpl.this.topicStateConverter.formatTopicState(_tmpTopicUser.getState());
                     if (_tmp_4 == null) {
                         stmt.bindNull(18);
                     } else {
@@ -465,35 +700,35 @@ public final class TopicDaoImpl implements TopicDao {
 
                     stmt.bindLong(19, _tmpTopicUser.getReattemptVersion());
 
-                    final String _tmp_5 = TopicDaoImpl.this.stringListConverter.toJson(_tmpTopicUser.getCompletedChildIds());
+                    final String _tmp_5 = TopicDaoImpl.this.stringListConverter.formatStringList(_tmpTopicUser.getCompletedChildIds());
                     if (_tmp_5 == null) {
                         stmt.bindNull(20);
                     } else {
                         stmt.bindString(20, _tmp_5);
                     }
 
-                    final String _tmp_6 = TopicDaoImpl.this.stringListConverter.toJson(_tmpTopicUser.getActiveChildIds());
+                    final String _tmp_6 = TopicDaoImpl.this.stringListConverter.formatStringList(_tmpTopicUser.getActiveChildIds());
                     if (_tmp_6 == null) {
                         stmt.bindNull(21);
                     } else {
                         stmt.bindString(21, _tmp_6);
                     }
 
-                    final String _tmp_7 = TopicDaoImpl.this.stringListConverter.toJson(_tmpTopicUser.getLockedChildIds());
+                    final String _tmp_7 = TopicDaoImpl.this.stringListConverter.formatStringList(_tmpTopicUser.getLockedChildIds());
                     if (_tmp_7 == null) {
                         stmt.bindNull(22);
                     } else {
                         stmt.bindString(22, _tmp_7);
                     }
 
-                    final String _tmp_8 = TopicDaoImpl.this.stringListConverter.toJson(_tmpTopicUser.getOrderedChildIds());
+                    final String _tmp_8 = TopicDaoImpl.this.stringListConverter.formatStringList(_tmpTopicUser.getOrderedChildIds());
                     if (_tmp_8 == null) {
                         stmt.bindNull(23);
                     } else {
                         stmt.bindString(23, _tmp_8);
                     }
 
-                    final String _tmp_9 = TopicDaoImpl.this.stringListConverter.toJson(_tmpTopicUser.getRefMediaIds());
+                    final String _tmp_9 = TopicDaoImpl.this.stringListConverter.formatStringList(_tmpTopicUser.getRefMediaIds());
                     if (_tmp_9 == null) {
                         stmt.bindNull(24);
                     } else {
@@ -598,7 +833,7 @@ public final class TopicDaoImpl implements TopicDao {
                         stmt.bindLong(6, _tmpTopicStatic.getUnlockStrategy().longValue());
                     }
 
-                    final String _tmp_1 = TopicDaoImpl.this.evaluationTypeConverter.fromEvaluationType(_tmpTopicStatic.getEvaluationType());
+                    final String _tmp_1 = TopicDaoImpl.this.evaluationTypeConverter.formatEvaluationType(_tmpTopicStatic.getEvaluationType());
                     if (_tmp_1 == null) {
                         stmt.bindNull(7);
                     } else {
@@ -648,7 +883,7 @@ public final class TopicDaoImpl implements TopicDao {
                         stmt.bindLong(14, _tmp_2.longValue());
                     }
 
-                    final String _tmp_3 = TopicDaoImpl.this.stringListConverter.toJson(_tmpTopicStatic.getStaticRefMediaIds());
+                    final String _tmp_3 = TopicDaoImpl.this.stringListConverter.formatStringList(_tmpTopicStatic.getStaticRefMediaIds());
                     if (_tmp_3 == null) {
                         stmt.bindNull(15);
                     } else {
@@ -682,7 +917,7 @@ public final class TopicDaoImpl implements TopicDao {
                         stmt.bindString(17, _tmpTopicUser.getUserTopicId());
                     }
 
-                    final String _tmp_4 = TopicDaoImpl.this.topicStateConverter.fromTopicState(_tmpTopicUser.getState());
+                    final String _tmp_4 = TopicDaoImpl.this.topicStateConverter.formatTopicState(_tmpTopicUser.getState());
                     if (_tmp_4 == null) {
                         stmt.bindNull(18);
                     } else {
@@ -691,35 +926,35 @@ public final class TopicDaoImpl implements TopicDao {
 
                     stmt.bindLong(19, _tmpTopicUser.getReattemptVersion());
 
-                    final String _tmp_5 = TopicDaoImpl.this.stringListConverter.toJson(_tmpTopicUser.getCompletedChildIds());
+                    final String _tmp_5 = TopicDaoImpl.this.stringListConverter.formatStringList(_tmpTopicUser.getCompletedChildIds());
                     if (_tmp_5 == null) {
                         stmt.bindNull(20);
                     } else {
                         stmt.bindString(20, _tmp_5);
                     }
 
-                    final String _tmp_6 = TopicDaoImpl.this.stringListConverter.toJson(_tmpTopicUser.getActiveChildIds());
+                    final String _tmp_6 = TopicDaoImpl.this.stringListConverter.formatStringList(_tmpTopicUser.getActiveChildIds());
                     if (_tmp_6 == null) {
                         stmt.bindNull(21);
                     } else {
                         stmt.bindString(21, _tmp_6);
                     }
 
-                    final String _tmp_7 = TopicDaoImpl.this.stringListConverter.toJson(_tmpTopicUser.getLockedChildIds());
+                    final String _tmp_7 = TopicDaoImpl.this.stringListConverter.formatStringList(_tmpTopicUser.getLockedChildIds());
                     if (_tmp_7 == null) {
                         stmt.bindNull(22);
                     } else {
                         stmt.bindString(22, _tmp_7);
                     }
 
-                    final String _tmp_8 = TopicDaoImpl.this.stringListConverter.toJson(_tmpTopicUser.getOrderedChildIds());
+                    final String _tmp_8 = TopicDaoImpl.this.stringListConverter.formatStringList(_tmpTopicUser.getOrderedChildIds());
                     if (_tmp_8 == null) {
                         stmt.bindNull(23);
                     } else {
                         stmt.bindString(23, _tmp_8);
                     }
 
-                    final String _tmp_9 = TopicDaoImpl.this.stringListConverter.toJson(_tmpTopicUser.getRefMediaIds());
+                    final String _tmp_9 = TopicDaoImpl.this.stringListConverter.formatStringList(_tmpTopicUser.getRefMediaIds());
                     if (_tmp_9 == null) {
                         stmt.bindNull(24);
                     } else {
@@ -789,7 +1024,7 @@ public final class TopicDaoImpl implements TopicDao {
     }
 
     @Override
-    public List<Long> insertTopics(final Topic... topics) {
+    public List<Long> insertIds(final Topic... topics) {
         // This fails immediately if called while a suspending Room transaction is open, rather
         // than running outside it.
         database.assertNotSuspendingTransaction();
@@ -932,7 +1167,7 @@ public final class TopicDaoImpl implements TopicDao {
                                 _tmp_1 = _cursor.getString(_cursorIndexOfEvaluationType);
                             }
                             final com.caltavik.android.database.enums.EvaluationType _tmpEvaluationType;
-                            _tmpEvaluationType = TopicDaoImpl.this.evaluationTypeConverter.toEvaluationType(_tmp_1);
+                            _tmpEvaluationType = TopicDaoImpl.this.evaluationTypeConverter.parseEvaluationType(_tmp_1);
                             final String _tmpName;
                             if (_cursor.isNull(_cursorIndexOfName)) {
                                 _tmpName = null;
@@ -990,7 +1225,7 @@ public final class TopicDaoImpl implements TopicDao {
                             } else {
                                 _tmp_3 = _cursor.getString(_cursorIndexOfStaticRefMediaIds);
                             }
-                            _tmpStaticRefMediaIds = TopicDaoImpl.this.stringListConverter.fromJson(_tmp_3);
+                            _tmpStaticRefMediaIds = TopicDaoImpl.this.stringListConverter.parseStringList(_tmp_3);
                             final long _tmpSyncTime;
                             // syncTime is read as a primitive long without an isNull check,
                             // matching the primitive taken by TopicStatic.
@@ -1016,7 +1251,7 @@ public final class TopicDaoImpl implements TopicDao {
                             } else {
                                 _tmp_4 = _cursor.getString(_cursorIndexOfState);
                             }
-                            _tmpState = TopicDaoImpl.this.topicStateConverter.toTopicState(_tmp_4);
+                            _tmpState = TopicDaoImpl.this.topicStateConverter.parseTopicState(_tmp_4);
                             final int _tmpReattemptVersion;
                             // reattemptVersion is read as a primitive int without an isNull check.
                             _tmpReattemptVersion = _cursor.getInt(_cursorIndexOfReattemptVersion);
@@ -1027,7 +1262,7 @@ public final class TopicDaoImpl implements TopicDao {
                             } else {
                                 _tmp_5 = _cursor.getString(_cursorIndexOfCompletedChildIds);
                             }
-                            _tmpCompletedChildIds = TopicDaoImpl.this.stringListConverter.fromJson(_tmp_5);
+                            _tmpCompletedChildIds = TopicDaoImpl.this.stringListConverter.parseStringList(_tmp_5);
                             final List<String> _tmpActiveChildIds;
                             final String _tmp_6;
                             if (_cursor.isNull(_cursorIndexOfActiveChildIds)) {
@@ -1035,7 +1270,7 @@ public final class TopicDaoImpl implements TopicDao {
                             } else {
                                 _tmp_6 = _cursor.getString(_cursorIndexOfActiveChildIds);
                             }
-                            _tmpActiveChildIds = TopicDaoImpl.this.stringListConverter.fromJson(_tmp_6);
+                            _tmpActiveChildIds = TopicDaoImpl.this.stringListConverter.parseStringList(_tmp_6);
                             final List<String> _tmpLockedChildIds;
                             final String _tmp_7;
                             if (_cursor.isNull(_cursorIndexOfLockedChildIds)) {
@@ -1043,7 +1278,7 @@ public final class TopicDaoImpl implements TopicDao {
                             } else {
                                 _tmp_7 = _cursor.getString(_cursorIndexOfLockedChildIds);
                             }
-                            _tmpLockedChildIds = TopicDaoImpl.this.stringListConverter.fromJson(_tmp_7);
+                            _tmpLockedChildIds = TopicDaoImpl.this.stringListConverter.parseStringList(_tmp_7);
                             final List<String> _tmpOrderedChildIds;
                             final String _tmp_8;
                             if (_cursor.isNull(_cursorIndexOfOrderedChildIds)) {
@@ -1051,7 +1286,7 @@ public final class TopicDaoImpl implements TopicDao {
                             } else {
                                 _tmp_8 = _cursor.getString(_cursorIndexOfOrderedChildIds);
                             }
-                            _tmpOrderedChildIds = TopicDaoImpl.this.stringListConverter.fromJson(_tmp_8);
+                            _tmpOrderedChildIds = TopicDaoImpl.this.stringListConverter.parseStringList(_tmp_8);
                             final List<String> _tmpRefMediaIds;
                             final String _tmp_9;
                             if (_cursor.isNull(_cursorIndexOfRefMediaIds)) {
@@ -1059,7 +1294,7 @@ public final class TopicDaoImpl implements TopicDao {
                             } else {
                                 _tmp_9 = _cursor.getString(_cursorIndexOfRefMediaIds);
                             }
-                            _tmpRefMediaIds = TopicDaoImpl.this.stringListConverter.fromJson(_tmp_9);
+                            _tmpRefMediaIds = TopicDaoImpl.this.stringListConverter.parseStringList(_tmp_9);
                             _tmpTopicUser = new TopicUser(_tmpUserTopicId,_tmpState,_tmpReattemptVersion,_tmpCompletedChildIds,_tmpActiveChildIds,_tmpLockedChildIds,_tmpOrderedChildIds,_tmpRefMediaIds);
                         } else {
                             _tmpTopicUser = null;
@@ -1216,7 +1451,7 @@ public final class TopicDaoImpl implements TopicDao {
                         _tmp_1 = _cursor.getString(_cursorIndexOfEvaluationType);
                     }
                     final com.caltavik.android.database.enums.EvaluationType _tmpEvaluationType;
-                    _tmpEvaluationType = TopicDaoImpl.this.evaluationTypeConverter.toEvaluationType(_tmp_1);
+                    _tmpEvaluationType = TopicDaoImpl.this.evaluationTypeConverter.parseEvaluationType(_tmp_1);
                     final String _tmpName;
                     if (_cursor.isNull(_cursorIndexOfName)) {
                         _tmpName = null;
@@ -1272,7 +1507,7 @@ public final class TopicDaoImpl implements TopicDao {
                     } else {
                         _tmp_3 = _cursor.getString(_cursorIndexOfStaticRefMediaIds);
                     }
-                    _tmpStaticRefMediaIds = TopicDaoImpl.this.stringListConverter.fromJson(_tmp_3);
+                    _tmpStaticRefMediaIds = TopicDaoImpl.this.stringListConverter.parseStringList(_tmp_3);
                     final long _tmpSyncTime;
                     _tmpSyncTime = _cursor.getLong(_cursorIndexOfSyncTime);
                     _tmpTopicStatic = new TopicStatic(_tmpStaticTopicId,_tmpChildren,_tmpVersion,_tmpEntityId,_tmpUnlockStrategy,_tmpEvaluationType,_tmpName,_tmpDesc,_tmpRandomize,_tmpPosX,_tmpPosY,_tmpDisplayIndex,_tmpPublished,_tmpStaticRefMediaIds,_tmpSyncTime);
@@ -1294,7 +1529,7 @@ public final class TopicDaoImpl implements TopicDao {
                     } else {
                         _tmp_4 = _cursor.getString(_cursorIndexOfState);
                     }
-                    _tmpState = TopicDaoImpl.this.topicStateConverter.toTopicState(_tmp_4);
+                    _tmpState = TopicDaoImpl.this.topicStateConverter.parseTopicState(_tmp_4);
                     final int _tmpReattemptVersion;
                     _tmpReattemptVersion = _cursor.getInt(_cursorIndexOfReattemptVersion);
                     final List<String> _tmpCompletedChildIds;
@@ -1304,7 +1539,7 @@ public final class TopicDaoImpl implements TopicDao {
                     } else {
                         _tmp_5 = _cursor.getString(_cursorIndexOfCompletedChildIds);
                     }
-                    _tmpCompletedChildIds = TopicDaoImpl.this.stringListConverter.fromJson(_tmp_5);
+                    _tmpCompletedChildIds = TopicDaoImpl.this.stringListConverter.parseStringList(_tmp_5);
                     final List<String> _tmpActiveChildIds;
                     final String _tmp_6;
                     if (_cursor.isNull(_cursorIndexOfActiveChildIds)) {
@@ -1312,7 +1547,7 @@ public final class TopicDaoImpl implements TopicDao {
                     } else {
                         _tmp_6 = _cursor.getString(_cursorIndexOfActiveChildIds);
                     }
-                    _tmpActiveChildIds = TopicDaoImpl.this.stringListConverter.fromJson(_tmp_6);
+                    _tmpActiveChildIds = TopicDaoImpl.this.stringListConverter.parseStringList(_tmp_6);
                     final List<String> _tmpLockedChildIds;
                     final String _tmp_7;
                     if (_cursor.isNull(_cursorIndexOfLockedChildIds)) {
@@ -1320,7 +1555,7 @@ public final class TopicDaoImpl implements TopicDao {
                     } else {
                         _tmp_7 = _cursor.getString(_cursorIndexOfLockedChildIds);
                     }
-                    _tmpLockedChildIds = TopicDaoImpl.this.stringListConverter.fromJson(_tmp_7);
+                    _tmpLockedChildIds = TopicDaoImpl.this.stringListConverter.parseStringList(_tmp_7);
                     final List<String> _tmpOrderedChildIds;
                     final String _tmp_8;
                     if (_cursor.isNull(_cursorIndexOfOrderedChildIds)) {
@@ -1328,7 +1563,7 @@ public final class TopicDaoImpl implements TopicDao {
                     } else {
                         _tmp_8 = _cursor.getString(_cursorIndexOfOrderedChildIds);
                     }
-                    _tmpOrderedChildIds = TopicDaoImpl.this.stringListConverter.fromJson(_tmp_8);
+                    _tmpOrderedChildIds = TopicDaoImpl.this.stringListConverter.parseStringList(_tmp_8);
                     final List<String> _tmpRefMediaIds;
                     final String _tmp_9;
                     if (_cursor.isNull(_cursorIndexOfRefMediaIds)) {
@@ -1336,7 +1571,7 @@ public final class TopicDaoImpl implements TopicDao {
                     } else {
                         _tmp_9 = _cursor.getString(_cursorIndexOfRefMediaIds);
                     }
-                    _tmpRefMediaIds = TopicDaoImpl.this.stringListConverter.fromJson(_tmp_9);
+                    _tmpRefMediaIds = TopicDaoImpl.this.stringListConverter.parseStringList(_tmp_9);
                     _tmpTopicUser = new TopicUser(_tmpUserTopicId,_tmpState,_tmpReattemptVersion,_tmpCompletedChildIds,_tmpActiveChildIds,_tmpLockedChildIds,_tmpOrderedChildIds,_tmpRefMediaIds);
                 } else {
                     _tmpTopicUser = null;
@@ -1504,7 +1739,7 @@ public final class TopicDaoImpl implements TopicDao {
                                 _tmp_1 = _cursor.getString(_cursorIndexOfEvaluationType);
                             }
                             final com.caltavik.android.database.enums.EvaluationType _tmpEvaluationType;
-                            _tmpEvaluationType = TopicDaoImpl.this.evaluationTypeConverter.toEvaluationType(_tmp_1);
+                            _tmpEvaluationType = TopicDaoImpl.this.evaluationTypeConverter.parseEvaluationType(_tmp_1);
                             final String _tmpName;
                             if (_cursor.isNull(_cursorIndexOfName)) {
                                 _tmpName = null;
@@ -1560,7 +1795,7 @@ public final class TopicDaoImpl implements TopicDao {
                             } else {
                                 _tmp_3 = _cursor.getString(_cursorIndexOfStaticRefMediaIds);
                             }
-                            _tmpStaticRefMediaIds = TopicDaoImpl.this.stringListConverter.fromJson(_tmp_3);
+                            _tmpStaticRefMediaIds = TopicDaoImpl.this.stringListConverter.parseStringList(_tmp_3);
                             final long _tmpSyncTime;
                             _tmpSyncTime = _cursor.getLong(_cursorIndexOfSyncTime);
                             _tmpTopicStatic = new TopicStatic(_tmpStaticTopicId,_tmpChildren,_tmpVersion,_tmpEntityId,_tmpUnlockStrategy,_tmpEvaluationType,_tmpName,_tmpDesc,_tmpRandomize,_tmpPosX,_tmpPosY,_tmpDisplayIndex,_tmpPublished,_tmpStaticRefMediaIds,_tmpSyncTime);
@@ -1582,7 +1817,7 @@ public final class TopicDaoImpl implements TopicDao {
                             } else {
                                 _tmp_4 = _cursor.getString(_cursorIndexOfState);
                             }
-                            _tmpState = TopicDaoImpl.this.topicStateConverter.toTopicState(_tmp_4);
+                            _tmpState = TopicDaoImpl.this.topicStateConverter.parseTopicState(_tmp_4);
                             final int _tmpReattemptVersion;
                             _tmpReattemptVersion = _cursor.getInt(_cursorIndexOfReattemptVersion);
                             final List<String> _tmpCompletedChildIds;
@@ -1592,7 +1827,7 @@ public final class TopicDaoImpl implements TopicDao {
                             } else {
                                 _tmp_5 = _cursor.getString(_cursorIndexOfCompletedChildIds);
                             }
-                            _tmpCompletedChildIds = TopicDaoImpl.this.stringListConverter.fromJson(_tmp_5);
+                            _tmpCompletedChildIds = TopicDaoImpl.this.stringListConverter.parseStringList(_tmp_5);
                             final List<String> _tmpActiveChildIds;
                             final String _tmp_6;
                             if (_cursor.isNull(_cursorIndexOfActiveChildIds)) {
@@ -1600,7 +1835,7 @@ public final class TopicDaoImpl implements TopicDao {
                             } else {
                                 _tmp_6 = _cursor.getString(_cursorIndexOfActiveChildIds);
                             }
-                            _tmpActiveChildIds = TopicDaoImpl.this.stringListConverter.fromJson(_tmp_6);
+                            _tmpActiveChildIds = TopicDaoImpl.this.stringListConverter.parseStringList(_tmp_6);
                             final List<String> _tmpLockedChildIds;
                             final String _tmp_7;
                             if (_cursor.isNull(_cursorIndexOfLockedChildIds)) {
@@ -1608,7 +1843,7 @@ public final class TopicDaoImpl implements TopicDao {
                             } else {
                                 _tmp_7 = _cursor.getString(_cursorIndexOfLockedChildIds);
                             }
-                            _tmpLockedChildIds = TopicDaoImpl.this.stringListConverter.fromJson(_tmp_7);
+                            _tmpLockedChildIds = TopicDaoImpl.this.stringListConverter.parseStringList(_tmp_7);
                             final List<String> _tmpOrderedChildIds;
                             final String _tmp_8;
                             if (_cursor.isNull(_cursorIndexOfOrderedChildIds)) {
@@ -1616,7 +1851,7 @@ public final class TopicDaoImpl implements TopicDao {
                             } else {
                                 _tmp_8 = _cursor.getString(_cursorIndexOfOrderedChildIds);
                             }
-                            _tmpOrderedChildIds = TopicDaoImpl.this.stringListConverter.fromJson(_tmp_8);
+                            _tmpOrderedChildIds = TopicDaoImpl.this.stringListConverter.parseStringList(_tmp_8);
                             final List<String> _tmpRefMediaIds;
                             final String _tmp_9;
                             if (_cursor.isNull(_cursorIndexOfRefMediaIds)) {
@@ -1624,7 +1859,7 @@ public final class TopicDaoImpl implements TopicDao {
                             } else {
                                 _tmp_9 = _cursor.getString(_cursorIndexOfRefMediaIds);
                             }
-                            _tmpRefMediaIds = TopicDaoImpl.this.stringListConverter.fromJson(_tmp_9);
+                            _tmpRefMediaIds = TopicDaoImpl.this.stringListConverter.parseStringList(_tmp_9);
                             _tmpTopicUser = new TopicUser(_tmpUserTopicId,_tmpState,_tmpReattemptVersion,_tmpCompletedChildIds,_tmpActiveChildIds,_tmpLockedChildIds,_tmpOrderedChildIds,_tmpRefMediaIds);
                         } else {
                             _tmpTopicUser = null;
@@ -1751,7 +1986,7 @@ public final class TopicDaoImpl implements TopicDao {
                         } else {
                             _tmp = _cursor.getString(2);
                         }
-                        _tmpTopicState = TopicDaoImpl.this.topicStateConverter.toTopicState(_tmp);
+                        _tmpTopicState = TopicDaoImpl.this.topicStateConverter.parseTopicState(_tmp);
                         final List<String> _tmpCompletedTopics;
                         final String _tmp_1;
                         if (_cursor.isNull(3)) {
@@ -1761,7 +1996,7 @@ public final class TopicDaoImpl implements TopicDao {
                         }
                         // The JSON text is converted back to a list. NULL text goes to the
                         // converter as null.
-                        _tmpCompletedTopics = TopicDaoImpl.this.stringListConverter.fromJson(_tmp_1);
+                        _tmpCompletedTopics = TopicDaoImpl.this.stringListConverter.parseStringList(_tmp_1);
                         final List<String> _tmpActiveTopics;
                         final String _tmp_2;
                         if (_cursor.isNull(4)) {
@@ -1769,7 +2004,7 @@ public final class TopicDaoImpl implements TopicDao {
                         } else {
                             _tmp_2 = _cursor.getString(4);
                         }
-                        _tmpActiveTopics = TopicDaoImpl.this.stringListConverter.fromJson(_tmp_2);
+                        _tmpActiveTopics = TopicDaoImpl.this.stringListConverter.parseStringList(_tmp_2);
                         final List<String> _tmpLockedTopics;
                         final String _tmp_3;
                         if (_cursor.isNull(5)) {
@@ -1777,7 +2012,7 @@ public final class TopicDaoImpl implements TopicDao {
                         } else {
                             _tmp_3 = _cursor.getString(5);
                         }
-                        _tmpLockedTopics = TopicDaoImpl.this.stringListConverter.fromJson(_tmp_3);
+                        _tmpLockedTopics = TopicDaoImpl.this.stringListConverter.parseStringList(_tmp_3);
                         final List<String> _tmpOrderedIds;
                         final String _tmp_4;
                         if (_cursor.isNull(6)) {
@@ -1785,7 +2020,7 @@ public final class TopicDaoImpl implements TopicDao {
                         } else {
                             _tmp_4 = _cursor.getString(6);
                         }
-                        _tmpOrderedIds = TopicDaoImpl.this.stringListConverter.fromJson(_tmp_4);
+                        _tmpOrderedIds = TopicDaoImpl.this.stringListConverter.parseStringList(_tmp_4);
                         final Integer _tmpPosX;
                         if (_cursor.isNull(7)) {
                             _tmpPosX = null;
@@ -1863,5 +2098,60 @@ public final class TopicDaoImpl implements TopicDao {
                 _statement.release();
             }
         });
+    }
+
+    @Override
+    public Completable insertRx(final Topic... content) {
+        return Completable.fromCallable(new Callable<Void>() {
+            @Override
+            public Void call() throws Exception {
+                database.beginTransaction();
+                try {
+                    insertOrReplaceAdapter_abort.insert(content);
+                    database.setTransactionSuccessful();
+                    return null;
+                } finally {
+                    database.endTransaction();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void delete(final Topic... content) {
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
+        try {
+            deleteAdapter.handleMultiple(content);
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
+    }
+
+    @Override
+    public List<Long> upsertIds(final Topic... content) {
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
+        try {
+            List<Long> _result = insertOrIgnoreAdapter.insertAndReturnIdsList(content);
+            database.setTransactionSuccessful();
+            return _result;
+        } finally {
+            database.endTransaction();
+        }
+    }
+
+    @Override
+    public List<Long> insertListIds(final List<? extends Topic> uploadParts) {
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
+        try {
+            List<Long> _result = insertOrReplaceAdapter.insertAndReturnIdsList(uploadParts);
+            database.setTransactionSuccessful();
+            return _result;
+        } finally {
+            database.endTransaction();
+        }
     }
 }

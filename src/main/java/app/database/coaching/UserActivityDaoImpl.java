@@ -1,5 +1,6 @@
 package app.database.coaching;
 
+import io.reactivex.Completable;
 import android.database.Cursor;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -39,6 +40,9 @@ public final class UserActivityDaoImpl implements UserActivityDao {
 
   private final EntityInsertionAdapter<UserActivity> __insertionAdapterOfUserActivity;
 
+
+  private final EntityInsertionAdapter<UserActivity> __insertionAdapterOfUserActivity_abort;
+
   /**
    * One converter instance is shared by all adapters and reads. It maps UserActivityType to and
    * from the stored text.
@@ -59,6 +63,53 @@ public final class UserActivityDaoImpl implements UserActivityDao {
       @Override
       public String createQuery() {
         return "INSERT OR REPLACE INTO `mt_user_activity` (`id`,`type`,`entityId`,`entityVersion`,`sessionNo`,`activityRecordId`,`submittedOn`,`userId`) VALUES (?,?,?,?,?,?,?,?)";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, UserActivity value) {
+        if (value.getId() == null) {
+          stmt.bindNull(1);
+        } else {
+          stmt.bindString(1, value.getId());
+        }
+        final String _tmp;
+        // The type is stored as the converter's text. A null result is stored as NULL.
+        _tmp = __userActivityTypeConverter.toName(value.getType());
+        if (_tmp == null) {
+          stmt.bindNull(2);
+        } else {
+          stmt.bindString(2, _tmp);
+        }
+        if (value.getEntityId() == null) {
+          stmt.bindNull(3);
+        } else {
+          stmt.bindString(3, value.getEntityId());
+        }
+        // entityVersion and sessionNo are primitives here, so they are always bound as numbers and
+        // never as NULL.
+        stmt.bindLong(4, value.getEntityVersion());
+        stmt.bindLong(5, value.getSessionNo());
+        if (value.getActivityRecordId() == null) {
+          stmt.bindNull(6);
+        } else {
+          stmt.bindString(6, value.getActivityRecordId());
+        }
+        if (value.getSubmittedOn() == null) {
+          stmt.bindNull(7);
+        } else {
+          stmt.bindLong(7, value.getSubmittedOn());
+        }
+        if (value.getUserId() == null) {
+          stmt.bindNull(8);
+        } else {
+          stmt.bindString(8, value.getUserId());
+        }
+      }
+    };
+    this.__insertionAdapterOfUserActivity_abort = new EntityInsertionAdapter<UserActivity>(__db) {
+      @Override
+      public String createQuery() {
+        return "INSERT OR ABORT INTO `mt_user_activity` (`id`,`type`,`entityId`,`entityVersion`,`sessionNo`,`activityRecordId`,`submittedOn`,`userId`) VALUES (?,?,?,?,?,?,?,?)";
       }
 
       @Override
@@ -604,7 +655,7 @@ public final class UserActivityDaoImpl implements UserActivityDao {
   }
 
   @Override
-  public List<Long> insert(final UserActivity... activityRecord) {
+  public List<Long> insertIds(final UserActivity... activityRecord) {
     // Room rejects this blocking call when it is made inside a suspending transaction.
     __db.assertNotSuspendingTransaction();
     // One transaction per call: a failing element rolls back the earlier ones. An empty array
@@ -612,6 +663,61 @@ public final class UserActivityDaoImpl implements UserActivityDao {
     __db.beginTransaction();
     try {
       List<Long> _result = __insertionAdapterOfUserActivity.insertAndReturnIdsList(activityRecord);
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public Completable insertRx(final UserActivity... content) {
+    return Completable.fromCallable(new Callable<Void>() {
+      @Override
+      public Void call() throws Exception {
+        __db.beginTransaction();
+        try {
+          __insertionAdapterOfUserActivity_abort.insert(content);
+          __db.setTransactionSuccessful();
+          return null;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    });
+  }
+
+  @Override
+  public void delete(final UserActivity... content) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __deletionAdapterOfUserActivity.handleMultiple(content);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public List<Long> upsertIds(final UserActivity... content) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      List<Long> _result = __insertionAdapterOfUserActivity_1.insertAndReturnIdsList(content);
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public List<Long> insertListIds(final List<? extends UserActivity> uploadParts) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      List<Long> _result = __insertionAdapterOfUserActivity.insertAndReturnIdsList(uploadParts);
       __db.setTransactionSuccessful();
       return _result;
     } finally {
