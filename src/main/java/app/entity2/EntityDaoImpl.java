@@ -1,5 +1,6 @@
 package app.entity2;
 
+import io.reactivex.Completable;
 import com.caltavik.android.database.entities.base.EntityVersionedData;
 import com.caltavik.android.parser.dwo.module.base.EntityData;
 import com.caltavik.android.parser.dwo.module.base.EntitySetting;
@@ -66,12 +67,11 @@ import com.caltavik.android.parser.dwo.module.base.PassingCutoff;
 import com.caltavik.android.parser.dwo.module.base.ReviewerSettings;
 import data.model.BadgeObj;
 import androidx.sqlite.db.SimpleSQLiteQuery;
-import app.converters.EntityWithUnlockedEntityConverter;
 import com.caltavik.android.parser.dwo.module.base.LearnerSettings;
 import com.caltavik.android.vos.entity.SummaryVo;
 import androidx.room.EmptyResultSetException;
 import io.reactivex.Single;
-import data.model.Badge;
+import data.model.BadgeObj;
 import com.caltavik.android.parser.dwo.module.DueDate;
 import com.caltavik.android.parser.dwo.module.base.CoachingMissionDueDate;
 import com.caltavik.android.parser.dwo.module.base.CoachingSessionType;
@@ -98,6 +98,8 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
    * place, so every column comes from the new object, including nulls.
    */
   private final EntityInsertionAdapter<EntityVersionedData> entityInsertionAdapter;
+
+  private final EntityInsertionAdapter<EntityVersionedData> entityInsertionAdapter_abort;
 
   /**
    * Insert that uses INSERT OR IGNORE. A conflicting row is left as it is and the new object is
@@ -168,7 +170,6 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
    */
   private final EntityDeletionOrUpdateAdapter<EntityVersionedData> updateAdapter;
 
-  private final EntityWithUnlockedEntityConverter __entityWithUnlockedEntityConverter = new EntityWithUnlockedEntityConverter();
 
   /**
    * Builds the four adapters. Each adapter pairs one SQL string with a bind method, and its
@@ -201,7 +202,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
           final int _tmp = _tmpEntitySetting.getContentScoring() ? 1 : 0;
           stmt.bindLong(6, _tmp);
           stmt.bindLong(7, _tmpEntitySetting.getCompetetiveness());
-          final String _tmp_1 = certificateConverter.fromCertificate(_tmpEntitySetting.getCertificate());
+          final String _tmp_1 = certificateConverter.formatCertificate(_tmpEntitySetting.getCertificate());
           if (_tmp_1 == null) {
             stmt.bindNull(8);
           } else {
@@ -211,7 +212,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
           final int _tmp_2 = _tmpEntitySetting.getRandomize() ? 1 : 0;
           stmt.bindLong(10, _tmp_2);
           stmt.bindLong(11, _tmpEntitySetting.getTimeLimit());
-          final String _tmp_3 = badgesConverter.fromBadges(_tmpEntitySetting.getBadges());
+          final String _tmp_3 = badgesConverter.formatList(_tmpEntitySetting.getBadges());
           if (_tmp_3 == null) {
             stmt.bindNull(12);
           } else {
@@ -244,25 +245,25 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
           }
           // A converter that returns null produces SQL NULL. Every converted column follows this
           // same pattern.
-          final String _tmp_6 = completionCriteriaConverter.fromCompletionCriteria(_tmpEntitySetting.getCompletionCriteria());
+          final String _tmp_6 = completionCriteriaConverter.toJson(_tmpEntitySetting.getCompletionCriteria());
           if (_tmp_6 == null) {
             stmt.bindNull(22);
           } else {
             stmt.bindString(22, _tmp_6);
           }
-          final String _tmp_7 = passingCutoffConverter.fromPassingCutOff(_tmpEntitySetting.getPassingCutOff());
+          final String _tmp_7 = passingCutoffConverter.formatPassingCutoff(_tmpEntitySetting.getPassingCutOff());
           if (_tmp_7 == null) {
             stmt.bindNull(23);
           } else {
             stmt.bindString(23, _tmp_7);
           }
-          final String _tmp_8 = stringListConverter.fromStringList(_tmpEntitySetting.getRefMediaIds());
+          final String _tmp_8 = stringListConverter.formatStringList(_tmpEntitySetting.getRefMediaIds());
           if (_tmp_8 == null) {
             stmt.bindNull(24);
           } else {
             stmt.bindString(24, _tmp_8);
           }
-          final String _tmp_9 = reviewerSettingsConverter.fromReviewerSettings(_tmpEntitySetting.getReviewerSettings());
+          final String _tmp_9 = reviewerSettingsConverter.encodeReviewerSettings(_tmpEntitySetting.getReviewerSettings());
           if (_tmp_9 == null) {
             stmt.bindNull(25);
           } else {
@@ -327,6 +328,157 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
         return "INSERT OR REPLACE INTO `mt_entity_versioned_data` (`entityId`,`entityVersion`,`settingid`,`settingversion`,`settingtype`,`settingcontentScoring`,`settingcompetetiveness`,`settingcertificate`,`settingsocialLevel`,`settingrandomize`,`settingtimeLimit`,`settingbadges`,`settingwrongAttemptPenalty`,`settingwrongAttemptPenaltyType`,`settingcertificateCutoffBadgeIndex`,`settingcertificateScore`,`settingcertificateExpiry`,`settingdisplayTopMissions`,`settingpptUploadByAdmin`,`settingautoRedo`,`settingscoringCriteria`,`settingcompletionCriteria`,`settingpassingCutoff`,`settingrefMediaIds`,`settingreviewerSettings`,`dataid`,`dataversion`,`dataplayableId`,`datamaxScore`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
     };
+    this.entityInsertionAdapter_abort = new EntityInsertionAdapter<EntityVersionedData>(database) {
+      @Override
+      public void bind(SupportSQLiteStatement stmt, EntityVersionedData value) {
+        // A null id is stored as SQL NULL rather than rejected here.
+        if (value.getId() == null) {
+          stmt.bindNull(1);
+        } else {
+          stmt.bindString(1, value.getId());
+        }
+        stmt.bindLong(2, value.getEntityVersion());
+        // Columns 3 to 25 hold the 23 setting fields. Columns 26 to 29 hold the 4 data fields.
+        // With the 2 top-level columns, that gives the 29 placeholders in the query.
+        final EntitySetting _tmpEntitySetting = value.getEntitySetting();
+        if (_tmpEntitySetting != null) {
+          if (_tmpEntitySetting.getId() == null) {
+            stmt.bindNull(3);
+          } else {
+            stmt.bindString(3, _tmpEntitySetting.getId());
+          }
+          stmt.bindLong(4, _tmpEntitySetting.getVersion());
+          stmt.bindLong(5, _tmpEntitySetting.getEntityType());
+          // Booleans are stored as integers, 1 for true and 0 for false.
+          final int _tmp = _tmpEntitySetting.getContentScoring() ? 1 : 0;
+          stmt.bindLong(6, _tmp);
+          stmt.bindLong(7, _tmpEntitySetting.getCompetetiveness());
+          final String _tmp_1 = certificateConverter.formatCertificate(_tmpEntitySetting.getCertificate());
+          if (_tmp_1 == null) {
+            stmt.bindNull(8);
+          } else {
+            stmt.bindString(8, _tmp_1);
+          }
+          stmt.bindLong(9, _tmpEntitySetting.getSocialLevel());
+          final int _tmp_2 = _tmpEntitySetting.getRandomize() ? 1 : 0;
+          stmt.bindLong(10, _tmp_2);
+          stmt.bindLong(11, _tmpEntitySetting.getTimeLimit());
+          final String _tmp_3 = badgesConverter.formatList(_tmpEntitySetting.getBadges());
+          if (_tmp_3 == null) {
+            stmt.bindNull(12);
+          } else {
+            stmt.bindString(12, _tmp_3);
+          }
+          stmt.bindLong(13, _tmpEntitySetting.getWrongAttemptPenalty());
+          if (_tmpEntitySetting.getWrongAttemptPenaltyType() == null) {
+            stmt.bindNull(14);
+          } else {
+            stmt.bindString(14, _tmpEntitySetting.getWrongAttemptPenaltyType());
+          }
+          stmt.bindLong(15, _tmpEntitySetting.getCertificateCutoffBadgeIndex());
+          stmt.bindLong(16, _tmpEntitySetting.getCertificateScore());
+          stmt.bindLong(17, _tmpEntitySetting.getCertificateExpiry());
+          if (_tmpEntitySetting.getDisplayTopMissions() == null) {
+            stmt.bindNull(18);
+          } else {
+            stmt.bindString(18, _tmpEntitySetting.getDisplayTopMissions());
+          }
+          final int _tmp_4 = _tmpEntitySetting.getPptUploadByAdmin() ? 1 : 0;
+          stmt.bindLong(19, _tmp_4);
+          final int _tmp_5 = _tmpEntitySetting.getAutoRedo() ? 1 : 0;
+          stmt.bindLong(20, _tmp_5);
+          // The scoring criteria value is checked for null before bindLong. Unboxing a null into
+          // the long parameter would throw a NullPointerException.
+          if (_tmpEntitySetting.getScoringCriteria() == null) {
+            stmt.bindNull(21);
+          } else {
+            stmt.bindLong(21, _tmpEntitySetting.getScoringCriteria());
+          }
+          // A converter that returns null produces SQL NULL. Every converted column follows this
+          // same pattern.
+          final String _tmp_6 = completionCriteriaConverter.toJson(_tmpEntitySetting.getCompletionCriteria());
+          if (_tmp_6 == null) {
+            stmt.bindNull(22);
+          } else {
+            stmt.bindString(22, _tmp_6);
+          }
+          final String _tmp_7 = passingCutoffConverter.formatPassingCutoff(_tmpEntitySetting.getPassingCutOff());
+          if (_tmp_7 == null) {
+            stmt.bindNull(23);
+          } else {
+            stmt.bindString(23, _tmp_7);
+          }
+          final String _tmp_8 = stringListConverter.formatStringList(_tmpEntitySetting.getRefMediaIds());
+          if (_tmp_8 == null) {
+            stmt.bindNull(24);
+          } else {
+            stmt.bindString(24, _tmp_8);
+          }
+          final String _tmp_9 = reviewerSettingsConverter.encodeReviewerSettings(_tmpEntitySetting.getReviewerSettings());
+          if (_tmp_9 == null) {
+            stmt.bindNull(25);
+          } else {
+            stmt.bindString(25, _tmp_9);
+          }
+        } else {
+          // A missing setting object nulls all 23 of its columns, 3 through 25. Even its boolean
+          // and numeric columns get NULL here, not 0.
+          stmt.bindNull(3);
+          stmt.bindNull(4);
+          stmt.bindNull(5);
+          stmt.bindNull(6);
+          stmt.bindNull(7);
+          stmt.bindNull(8);
+          stmt.bindNull(9);
+          stmt.bindNull(10);
+          stmt.bindNull(11);
+          stmt.bindNull(12);
+          stmt.bindNull(13);
+          stmt.bindNull(14);
+          stmt.bindNull(15);
+          stmt.bindNull(16);
+          stmt.bindNull(17);
+          stmt.bindNull(18);
+          stmt.bindNull(19);
+          stmt.bindNull(20);
+          stmt.bindNull(21);
+          stmt.bindNull(22);
+          stmt.bindNull(23);
+          stmt.bindNull(24);
+          stmt.bindNull(25);
+        }
+        // A missing data object nulls columns 26 to 29. This also leaves `dataversion` NULL, and
+        // the delete and update statements depend on that column to find the row.
+        final EntityData _tmpEntityData = value.getEntityData();
+        if (_tmpEntityData != null) {
+          if (_tmpEntityData.getId() == null) {
+            stmt.bindNull(26);
+          } else {
+            stmt.bindString(26, _tmpEntityData.getId());
+          }
+          stmt.bindLong(27, _tmpEntityData.getVersion());
+          if (_tmpEntityData.getPlayableId() == null) {
+            stmt.bindNull(28);
+          } else {
+            stmt.bindString(28, _tmpEntityData.getPlayableId());
+          }
+          stmt.bindLong(29, _tmpEntityData.getMaxScore());
+        } else {
+          stmt.bindNull(26);
+          stmt.bindNull(27);
+          stmt.bindNull(28);
+          stmt.bindNull(29);
+        }
+      }
+
+      @Override
+      public String createQuery() {
+        // Column order must match the bind indices exactly. For example, `settingscoringCriteria`
+        // is the 21st column, so it takes index 21. Adding or reordering a column means
+        // renumbering every bind that follows it.
+        return "INSERT OR ABORT INTO `mt_entity_versioned_data` (`entityId`,`entityVersion`,`settingid`,`settingversion`,`settingtype`,`settingcontentScoring`,`settingcompetetiveness`,`settingcertificate`,`settingsocialLevel`,`settingrandomize`,`settingtimeLimit`,`settingbadges`,`settingwrongAttemptPenalty`,`settingwrongAttemptPenaltyType`,`settingcertificateCutoffBadgeIndex`,`settingcertificateScore`,`settingcertificateExpiry`,`settingdisplayTopMissions`,`settingpptUploadByAdmin`,`settingautoRedo`,`settingscoringCriteria`,`settingcompletionCriteria`,`settingpassingCutoff`,`settingrefMediaIds`,`settingreviewerSettings`,`dataid`,`dataversion`,`dataplayableId`,`datamaxScore`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+      }
+    };
     // Binds exactly what the REPLACE adapter binds. Only the conflict clause in the SQL is
     // different.
     this.entityInsertOrIgnoreAdapter = new EntityInsertionAdapter<EntityVersionedData>(database) {
@@ -350,7 +502,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
           final int _tmp = _tmpEntitySetting.getContentScoring() ? 1 : 0;
           stmt.bindLong(6, _tmp);
           stmt.bindLong(7, _tmpEntitySetting.getCompetetiveness());
-          final String _tmp_1 = certificateConverter.fromCertificate(_tmpEntitySetting.getCertificate());
+          final String _tmp_1 = certificateConverter.formatCertificate(_tmpEntitySetting.getCertificate());
           if (_tmp_1 == null) {
             stmt.bindNull(8);
           } else {
@@ -360,7 +512,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
           final int _tmp_2 = _tmpEntitySetting.getRandomize() ? 1 : 0;
           stmt.bindLong(10, _tmp_2);
           stmt.bindLong(11, _tmpEntitySetting.getTimeLimit());
-          final String _tmp_3 = badgesConverter.fromBadges(_tmpEntitySetting.getBadges());
+          final String _tmp_3 = badgesConverter.formatList(_tmpEntitySetting.getBadges());
           if (_tmp_3 == null) {
             stmt.bindNull(12);
           } else {
@@ -389,25 +541,25 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
           } else {
             stmt.bindLong(21, _tmpEntitySetting.getScoringCriteria());
           }
-          final String _tmp_6 = completionCriteriaConverter.fromCompletionCriteria(_tmpEntitySetting.getCompletionCriteria());
+          final String _tmp_6 = completionCriteriaConverter.toJson(_tmpEntitySetting.getCompletionCriteria());
           if (_tmp_6 == null) {
             stmt.bindNull(22);
           } else {
             stmt.bindString(22, _tmp_6);
           }
-          final String _tmp_7 = passingCutoffConverter.fromPassingCutOff(_tmpEntitySetting.getPassingCutOff());
+          final String _tmp_7 = passingCutoffConverter.formatPassingCutoff(_tmpEntitySetting.getPassingCutOff());
           if (_tmp_7 == null) {
             stmt.bindNull(23);
           } else {
             stmt.bindString(23, _tmp_7);
           }
-          final String _tmp_8 = stringListConverter.fromStringList(_tmpEntitySetting.getRefMediaIds());
+          final String _tmp_8 = stringListConverter.formatStringList(_tmpEntitySetting.getRefMediaIds());
           if (_tmp_8 == null) {
             stmt.bindNull(24);
           } else {
             stmt.bindString(24, _tmp_8);
           }
-          final String _tmp_9 = reviewerSettingsConverter.fromReviewerSettings(_tmpEntitySetting.getReviewerSettings());
+          final String _tmp_9 = reviewerSettingsConverter.encodeReviewerSettings(_tmpEntitySetting.getReviewerSettings());
           if (_tmp_9 == null) {
             stmt.bindNull(25);
           } else {
@@ -515,7 +667,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
           final int _tmp = _tmpEntitySetting.getContentScoring() ? 1 : 0;
           stmt.bindLong(6, _tmp);
           stmt.bindLong(7, _tmpEntitySetting.getCompetetiveness());
-          final String _tmp_1 = certificateConverter.fromCertificate(_tmpEntitySetting.getCertificate());
+          final String _tmp_1 = certificateConverter.formatCertificate(_tmpEntitySetting.getCertificate());
           if (_tmp_1 == null) {
             stmt.bindNull(8);
           } else {
@@ -525,7 +677,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
           final int _tmp_2 = _tmpEntitySetting.getRandomize() ? 1 : 0;
           stmt.bindLong(10, _tmp_2);
           stmt.bindLong(11, _tmpEntitySetting.getTimeLimit());
-          final String _tmp_3 = badgesConverter.fromBadges(_tmpEntitySetting.getBadges());
+          final String _tmp_3 = badgesConverter.formatList(_tmpEntitySetting.getBadges());
           if (_tmp_3 == null) {
             stmt.bindNull(12);
           } else {
@@ -554,25 +706,25 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
           } else {
             stmt.bindLong(21, _tmpEntitySetting.getScoringCriteria());
           }
-          final String _tmp_6 = completionCriteriaConverter.fromCompletionCriteria(_tmpEntitySetting.getCompletionCriteria());
+          final String _tmp_6 = completionCriteriaConverter.toJson(_tmpEntitySetting.getCompletionCriteria());
           if (_tmp_6 == null) {
             stmt.bindNull(22);
           } else {
             stmt.bindString(22, _tmp_6);
           }
-          final String _tmp_7 = passingCutoffConverter.fromPassingCutOff(_tmpEntitySetting.getPassingCutOff());
+          final String _tmp_7 = passingCutoffConverter.formatPassingCutoff(_tmpEntitySetting.getPassingCutOff());
           if (_tmp_7 == null) {
             stmt.bindNull(23);
           } else {
             stmt.bindString(23, _tmp_7);
           }
-          final String _tmp_8 = stringListConverter.fromStringList(_tmpEntitySetting.getRefMediaIds());
+          final String _tmp_8 = stringListConverter.formatStringList(_tmpEntitySetting.getRefMediaIds());
           if (_tmp_8 == null) {
             stmt.bindNull(24);
           } else {
             stmt.bindString(24, _tmp_8);
           }
-          final String _tmp_9 = reviewerSettingsConverter.fromReviewerSettings(_tmpEntitySetting.getReviewerSettings());
+          final String _tmp_9 = reviewerSettingsConverter.encodeReviewerSettings(_tmpEntitySetting.getReviewerSettings());
           if (_tmp_9 == null) {
             stmt.bindNull(25);
           } else {
@@ -656,21 +808,21 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
    * Maps a stored string back to EntityState. Null gives null. Matching is exact and
    * case-sensitive, so "active" is not accepted.
    */
-  private EntityState toEntityState(String value) {
+  private com.caltavik.felix.beans.enums.EntityState toEntityState(String value) {
     if(value == null) {
       return null;
     }
       switch (value) {
-        case "ADDED": { return EntityState.ADDED; }
-        case "ACTIVE": { return EntityState.ACTIVE; }
-        case "REGISTERED": { return EntityState.REGISTERED; }
-        case "INVITED": { return EntityState.INVITED; }
-        case "SUBMITTED": { return EntityState.SUBMITTED; }
-        case "SUBMITTED_ON_TIMEOUT": { return EntityState.SUBMITTED_ON_TIMEOUT; }
-        case "COMPLETED": { return EntityState.COMPLETED; }
-        case "TIMEDOUT": { return EntityState.TIMEDOUT; }
-        case "DEACTIVATED": { return EntityState.DEACTIVATED; }
-        case "UNKNOWN": { return EntityState.UNKNOWN; }
+        case "ADDED": { return com.caltavik.felix.beans.enums.EntityState.ADDED; }
+        case "ACTIVE": { return com.caltavik.felix.beans.enums.EntityState.ACTIVE; }
+        case "REGISTERED": { return com.caltavik.felix.beans.enums.EntityState.REGISTERED; }
+        case "INVITED": { return com.caltavik.felix.beans.enums.EntityState.INVITED; }
+        case "SUBMITTED": { return com.caltavik.felix.beans.enums.EntityState.SUBMITTED; }
+        case "SUBMITTED_ON_TIMEOUT": { return com.caltavik.felix.beans.enums.EntityState.SUBMITTED_ON_TIMEOUT; }
+        case "COMPLETED": { return com.caltavik.felix.beans.enums.EntityState.COMPLETED; }
+        case "TIMEDOUT": { return com.caltavik.felix.beans.enums.EntityState.TIMEDOUT; }
+        case "DEACTIVATED": { return com.caltavik.felix.beans.enums.EntityState.DEACTIVATED; }
+        case "UNKNOWN": { return com.caltavik.felix.beans.enums.EntityState.UNKNOWN; }
       }
       // Any string not in the list above throws. An unknown value read from a column fails the
       // read instead of mapping to UNKNOWN.
@@ -678,26 +830,26 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
   }
 
   /**
-   * Maps a stored string back to SessionState. Null gives null, the match is exact and
+   * Maps a stored string back to com.caltavik.felix.beans.enums.SessionState. Null gives null, the match is exact and
    * case-sensitive, and any unlisted string throws IllegalArgumentException.
    */
-  private SessionState toSessionState(String value) {
+  private com.caltavik.felix.beans.enums.SessionState toSessionState(String value) {
     if(value == null) {
       return null;
     }
       switch (value) {
-        case "SCHEDULED": { return SessionState.SCHEDULED; }
-        case "UNSCHEDULED": { return SessionState.UNSCHEDULED; }
-        case "COMPLETED": { return SessionState.COMPLETED; }
-        case "NOT_STARTED": { return SessionState.NOT_STARTED; }
-        case "DRAFTING": { return SessionState.DRAFTING; }
-        case "REVIEW_IN_PROGRESS": { return SessionState.REVIEW_IN_PROGRESS; }
-        case "LEARNER_IN_PROGRESS": { return SessionState.LEARNER_IN_PROGRESS; }
-        case "MACHINE_REDO": { return SessionState.MACHINE_REDO; }
-        case "RESET": { return SessionState.RESET; }
-        case "SUBMITTED": { return SessionState.SUBMITTED; }
-        case "REVIEWER_REDO": { return SessionState.REVIEWER_REDO; }
-        case "DECLINED": { return SessionState.DECLINED; }
+        case "SCHEDULED": { return com.caltavik.felix.beans.enums.SessionState.SCHEDULED; }
+        case "UNSCHEDULED": { return com.caltavik.felix.beans.enums.SessionState.UNSCHEDULED; }
+        case "COMPLETED": { return com.caltavik.felix.beans.enums.SessionState.COMPLETED; }
+        case "NOT_STARTED": { return com.caltavik.felix.beans.enums.SessionState.NOT_STARTED; }
+        case "DRAFTING": { return com.caltavik.felix.beans.enums.SessionState.DRAFTING; }
+        case "REVIEW_IN_PROGRESS": { return com.caltavik.felix.beans.enums.SessionState.REVIEW_IN_PROGRESS; }
+        case "LEARNER_IN_PROGRESS": { return com.caltavik.felix.beans.enums.SessionState.LEARNER_IN_PROGRESS; }
+        case "MACHINE_REDO": { return com.caltavik.felix.beans.enums.SessionState.MACHINE_REDO; }
+        case "RESET": { return com.caltavik.felix.beans.enums.SessionState.RESET; }
+        case "SUBMITTED": { return com.caltavik.felix.beans.enums.SessionState.SUBMITTED; }
+        case "REVIEWER_REDO": { return com.caltavik.felix.beans.enums.SessionState.REVIEWER_REDO; }
+        case "DECLINED": { return com.caltavik.felix.beans.enums.SessionState.DECLINED; }
       }
       throw new IllegalArgumentException("Can't convert value to enum, unknown value: " + value);
   }
@@ -981,7 +1133,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
                 } else {
                     _tmp_15 = _cursor.getString(27);
                 }
-                final TimeDateUnitType _tmpReCertificationRemainderPeriod_remainderPeriodUnitType = timeDateUnitConverter.parseTimeDateUnitType(_tmp_15);
+                final TimeDateUnitType _tmpReCertificationRemainderPeriod_remainderPeriodUnitType = timeDateUnitConverter.parseUnit(_tmp_15);
                 final int _tmpLastPublishedVersion;
                 _tmpLastPublishedVersion = _cursor.getInt(28);
                 final String _tmpDesc;
@@ -1196,7 +1348,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
         return CoroutinesRoom.createFlow(database, false, new String[]{"VIEW_ENTITY_META"}, new Callable<List<EntityVo>>() {
             @Override
             public List<EntityVo> call() throws Exception {
-                final Cursor _cursor = DBUtil.query(EntityDaoImpl.getDatabase(EntityDaoImpl.this), _statement, false, null);
+                final Cursor _cursor = DBUtil.query(EntityDaoImpl.this.database, _statement, false, null);
                 try {
                     // The list is presized to the row count of this emission only. Each change
                     // notification builds a fresh list.
@@ -1225,7 +1377,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
                         } else {
                             _tmp = _cursor.getString(3);
                         }
-                        final EntityState _tmpCurrentState = EntityDaoImpl.getEntityStateConverter(EntityDaoImpl.this)
+                        final EntityState _tmpCurrentState = EntityDaoImpl.this.entityStateConverter
                                 .parseEntityState(_tmp);
                         final String _tmp_1;
                         if (_cursor.isNull(4)) {
@@ -1233,7 +1385,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
                         } else {
                             _tmp_1 = _cursor.getString(4);
                         }
-                        final SessionState _tmpSessionState = EntityDaoImpl.getSessionStateConverter(EntityDaoImpl.this)
+                        final SessionState _tmpSessionState = EntityDaoImpl.this.sessionStateConverter
                                 .parseSessionState(_tmp_1);
                         final Integer _tmp_2;
                         if (_cursor.isNull(5)) {
@@ -1265,7 +1417,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
                         } else {
                             _tmp_3 = _cursor.getString(8);
                         }
-                        final ModuleRelevance _tmpModuleRelevance = EntityDaoImpl.getModuleRelevanceConverter(EntityDaoImpl.this)
+                        final ModuleRelevance _tmpModuleRelevance = EntityDaoImpl.this.moduleRelevanceConverter
                                 .parseModuleRelevance(_tmp_3);
                         final Integer _tmpEntityVersion;
                         if (_cursor.isNull(9)) {
@@ -1283,7 +1435,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
                         _tmp_4 = _cursor.getInt(11);
                         // The type id is converted exactly as in the blocking query, so the two
                         // methods report the same EntityType for the same row.
-                        final EntityType _tmpEntityType = EntityDaoImpl.getEntityTypeConverter(EntityDaoImpl.this)
+                        final EntityType _tmpEntityType = EntityDaoImpl.this.entityTypeConverter
                                 .fromId(_tmp_4);
                         final long _tmpDueDate;
                         _tmpDueDate = _cursor.getLong(12);
@@ -1293,7 +1445,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
                         } else {
                             _tmp_5 = _cursor.getString(13);
                         }
-                        final ExpiryAction _tmpExpiryAction = EntityDaoImpl.getExpiryActionConverter(EntityDaoImpl.this)
+                        final ExpiryAction _tmpExpiryAction = EntityDaoImpl.this.expiryActionConverter
                                 .parseExpiryAction(_tmp_5);
                         final Integer _tmp_6;
                         if (_cursor.isNull(14)) {
@@ -1350,7 +1502,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
                             _tmp_10 = _cursor.getString(20);
                         }
                         final ExpiryAction _tmpLearnerDueDate_dueDateExpiryAction =
-                                EntityDaoImpl.getExpiryActionConverter(EntityDaoImpl.this)
+                                EntityDaoImpl.this.expiryActionConverter
                                         .parseExpiryAction(_tmp_10);
                         final String _tmp_11;
                         if (_cursor.isNull(21)) {
@@ -1359,7 +1511,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
                             _tmp_11 = _cursor.getString(21);
                         }
                         final DueDateType _tmpLearnerDueDate_dueDateType =
-                                EntityDaoImpl.getDueDateTypeConverter(EntityDaoImpl.this)
+                                EntityDaoImpl.this.dueDateTypeConverter
                                         .parseDueDateType(_tmp_11);
                         final Integer _tmp_12;
                         if (_cursor.isNull(22)) {
@@ -1398,7 +1550,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
                             _tmp_14 = _cursor.getString(25);
                         }
                         final RevealAnswerLevel _tmpEntityReCertificationDto_revealAnswerLevel =
-                                EntityDaoImpl.getRevealAnswerLevelConverter(EntityDaoImpl.this)
+                                EntityDaoImpl.this.revealAnswerLevelConverter
                                         .parseRevealAnswerLevel(_tmp_14);
                         final Integer _tmpReCertificationRemainderPeriod_value;
                         if (_cursor.isNull(26)) {
@@ -1413,8 +1565,8 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
                             _tmp_15 = _cursor.getString(27);
                         }
                         final TimeDateUnitType _tmpReCertificationRemainderPeriod_remainderPeriodUnitType =
-                                EntityDaoImpl.getTimeDateUnitConverter(EntityDaoImpl.this)
-                                        .parseTimeDateUnitType(_tmp_15);
+                                EntityDaoImpl.this.timeDateUnitConverter
+                                        .parseUnit(_tmp_15);
                         final int _tmpLastPublishedVersion;
                         _tmpLastPublishedVersion = _cursor.getInt(28);
                         final String _tmpDesc;
@@ -1429,7 +1581,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
                         _tmpAllowMediaDownload = _tmp_16 != 0;
                         final int _tmp_17;
                         _tmp_17 = _cursor.getInt(31);
-                        final EntityType _tmpSettingType = EntityDaoImpl.getEntityTypeConverter(EntityDaoImpl.this)
+                        final EntityType _tmpSettingType = EntityDaoImpl.this.entityTypeConverter
                                 .fromId(_tmp_17);
                         final Integer _tmpSettingTimeLimit;
                         if (_cursor.isNull(32)) {
@@ -1444,7 +1596,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
                             _tmp_18 = _cursor.getString(33);
                         }
                         final PassingCutOffVo _tmpSettingPassingCutoff =
-                                EntityDaoImpl.getPassingCutOffConverter(EntityDaoImpl.this)
+                                EntityDaoImpl.this.passingCutOffConverter
                                         .parsePassingCutOff(_tmp_18);
                         final Integer _tmpSettingWrongAttemptPenalty;
                         if (_cursor.isNull(34)) {
@@ -1459,7 +1611,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
                             _tmp_19 = _cursor.getString(35);
                         }
                         final WrongAttemptPenaltyType _tmpSettingWrongAttemptPenaltyType =
-                                EntityDaoImpl.getWrongAttemptPenaltyTypeConverter(EntityDaoImpl.this)
+                                EntityDaoImpl.this.completionStatusConverter2
                                         .parseWrongAttemptPenaltyType(_tmp_19);
                         final long _tmpLastActivityOn;
                         _tmpLastActivityOn = _cursor.getLong(36);
@@ -1473,7 +1625,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
                         } else {
                             _tmp_20 = _cursor.getString(39);
                         }
-                        final EntityStatus _tmpStatus = EntityDaoImpl.getEntityStatusConverter(EntityDaoImpl.this)
+                        final EntityStatus _tmpStatus = EntityDaoImpl.this.entityStatusConverter
                                 .parseEntityStatus(_tmp_20);
                         final Integer _tmpReattemptVersion;
                         if (_cursor.isNull(40)) {
@@ -1501,7 +1653,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
                         } else {
                             _tmp_21 = _cursor.getString(44);
                         }
-                        final CompletionStatus _tmpCompletionStatus = EntityDaoImpl.getCompletionStatusConverter(EntityDaoImpl.this)
+                        final CompletionStatus _tmpCompletionStatus = EntityDaoImpl.this.completionStatusConverter
                                 .parseCompletionStatus(_tmp_21);
                         final double _tmpPercentageCompletion;
                         _tmpPercentageCompletion = _cursor.getDouble(45);
@@ -1535,7 +1687,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
                         } else {
                             _tmp_22 = _cursor.getString(50);
                         }
-                        final SessionState _tmpSessionCurrentState = EntityDaoImpl.getSessionStateConverter(EntityDaoImpl.this)
+                        final SessionState _tmpSessionCurrentState = EntityDaoImpl.this.sessionStateConverter
                                 .parseSessionState(_tmp_22);
                         final Integer _tmpTotalLearningObjects;
                         if (_cursor.isNull(51)) {
@@ -1561,7 +1713,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
                         } else {
                             _tmp_23 = _cursor.getString(54);
                         }
-                        final Map<String, String> _tmpProcessedPathMap = EntityDaoImpl.getStringMapJsonConverter(EntityDaoImpl.this)
+                        final Map<String, String> _tmpProcessedPathMap = EntityDaoImpl.this.mapConverter
                                 .parseStringMap(_tmp_23);
                         final Integer _tmpIntroductionVideoContentParts;
                         if (_cursor.isNull(55)) {
@@ -1635,7 +1787,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
       @Override
       public List<EntityVo> call() throws Exception {
         // The false argument leaves the cursor uncopied, and null passes no cancellation signal.
-        final Cursor _cursor = DBUtil.query(getDatabase(EntityDaoImpl.this), _statement, false, null);
+        final Cursor _cursor = DBUtil.query(EntityDaoImpl.this.database, _statement, false, null);
         try {
           // The list is sized from the row count and is never null. No matching row gives an empty
           // list.
@@ -1670,7 +1822,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
             }
             final EntityState _tmpCurrentState;
             final String _tmp_1 = _tmp;
-            _tmpCurrentState = getEntityStateConverter(EntityDaoImpl.this).parseEntityState(_tmp_1);
+            _tmpCurrentState = EntityDaoImpl.this.entityStateConverter.parseEntityState(_tmp_1);
             final String _tmp_2;
             if (_cursor.isNull(4)) {
               _tmp_2 = null;
@@ -1679,7 +1831,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
             }
             final SessionState _tmpSessionState;
             final String _tmp_3 = _tmp_2;
-            _tmpSessionState = getSessionStateConverter(EntityDaoImpl.this).parseSessionState(_tmp_3);
+            _tmpSessionState = EntityDaoImpl.this.sessionStateConverter.parseSessionState(_tmp_3);
             // Flags are stored as integers and decoded three ways: NULL stays null, 0 becomes
             // false, and any other value, such as 1 or 2, becomes true. The same decoding applies
             // to canReattempt, isHallofFame, learnerDueDate_enabled, eSignEnabled and
@@ -1718,7 +1870,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
             }
             final ModuleRelevance _tmpModuleRelevance;
             final String _tmp_6 = _tmp_5;
-            _tmpModuleRelevance = getModuleRelevanceConverter(EntityDaoImpl.this).parseModuleRelevance(_tmp_6);
+            _tmpModuleRelevance = EntityDaoImpl.this.moduleRelevanceConverter.parseModuleRelevance(_tmp_6);
             // entityVersion is an Integer, so an absent version stays null rather than becoming 0.
             final Integer _tmpEntityVersion;
             if (_cursor.isNull(9)) {
@@ -1737,7 +1889,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
             final EntityType _tmpType;
             final int _tmp_7;
             _tmp_7 = _cursor.getInt(11);
-            _tmpType = getEntityTypeConverter(EntityDaoImpl.this).fromId(_tmp_7);
+            _tmpType = EntityDaoImpl.this.entityTypeConverter.fromId(_tmp_7);
             final long _tmpDueDate;
             _tmpDueDate = _cursor.getLong(12);
             final String _tmp_8;
@@ -1748,7 +1900,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
             }
             final ExpiryAction _tmpDueDateAction;
             final String _tmp_9 = _tmp_8;
-            _tmpDueDateAction = getExpiryActionConverter(EntityDaoImpl.this).parseExpiryAction(_tmp_9);
+            _tmpDueDateAction = EntityDaoImpl.this.expiryActionConverter.parseExpiryAction(_tmp_9);
             final Integer _tmp_10;
             if (_cursor.isNull(14)) {
               _tmp_10 = null;
@@ -1809,7 +1961,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
             }
             final ExpiryAction _tmpLearnerDueDateExpiryAction;
             final String _tmp_15 = _tmp_14;
-            _tmpLearnerDueDateExpiryAction = getExpiryActionConverter(EntityDaoImpl.this).parseExpiryAction(_tmp_15);
+            _tmpLearnerDueDateExpiryAction = EntityDaoImpl.this.expiryActionConverter.parseExpiryAction(_tmp_15);
             final String _tmp_16;
             if (_cursor.isNull(21)) {
               _tmp_16 = null;
@@ -1818,7 +1970,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
             }
             final DueDateType _tmpLearnerDueDateType;
             final String _tmp_17 = _tmp_16;
-            _tmpLearnerDueDateType = getDueDateTypeConverter(EntityDaoImpl.this).parseDueDateType(_tmp_17);
+            _tmpLearnerDueDateType = EntityDaoImpl.this.dueDateTypeConverter.parseDueDateType(_tmp_17);
             final Integer _tmp_18;
             if (_cursor.isNull(22)) {
               _tmp_18 = null;
@@ -1857,7 +2009,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
             }
             final RevealAnswerLevel _tmpRevealAnswerLevel;
             final String _tmp_21 = _tmp_20;
-            _tmpRevealAnswerLevel = getRevealAnswerLevelConverter(EntityDaoImpl.this).parseRevealAnswerLevel(_tmp_21);
+            _tmpRevealAnswerLevel = EntityDaoImpl.this.revealAnswerLevelConverter.parseRevealAnswerLevel(_tmp_21);
             final Integer _tmpRecertificationNotificationPeriodValue;
             if (_cursor.isNull(26)) {
               _tmpRecertificationNotificationPeriodValue = null;
@@ -1872,7 +2024,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
             }
             final TimeDateUnitType _tmpRecertificationNotificationPeriodUnitType;
             final String _tmp_23 = _tmp_22;
-            _tmpRecertificationNotificationPeriodUnitType = getTimeDateUnitTypeConverter(EntityDaoImpl.this).parseTimeDateUnitType(_tmp_23);
+            _tmpRecertificationNotificationPeriodUnitType = EntityDaoImpl.this.timeDateUnitConverter.parseUnit(_tmp_23);
             final int _tmpLastPublishedVersion;
             _tmpLastPublishedVersion = _cursor.getInt(28);
             final String _tmpDesc;
@@ -1891,7 +2043,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
             final EntityType _tmpSettingType;
             final int _tmp_25;
             _tmp_25 = _cursor.getInt(31);
-            _tmpSettingType = getEntityTypeConverter(EntityDaoImpl.this).fromId(_tmp_25);
+            _tmpSettingType = EntityDaoImpl.this.entityTypeConverter.fromId(_tmp_25);
             final Integer _tmpTimeLimit;
             if (_cursor.isNull(32)) {
               _tmpTimeLimit = null;
@@ -1908,7 +2060,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
             // parser, not read as a number.
             final PassingCutOffVo _tmpPassingCutOff;
             final String _tmp_27 = _tmp_26;
-            _tmpPassingCutOff = getPassingCutOffConverter(EntityDaoImpl.this).parsePassingCutOff(_tmp_27);
+            _tmpPassingCutOff = EntityDaoImpl.this.passingCutOffConverter.parsePassingCutOff(_tmp_27);
             final Integer _tmpWrongAttemptPenalty;
             if (_cursor.isNull(34)) {
               _tmpWrongAttemptPenalty = null;
@@ -1923,7 +2075,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
             }
             final WrongAttemptPenaltyType _tmpPenaltyType;
             final String _tmp_29 = _tmp_28;
-            _tmpPenaltyType = getPenaltyTypeConverter(EntityDaoImpl.this).parseWrongAttemptPenaltyType(_tmp_29);
+            _tmpPenaltyType = EntityDaoImpl.this.completionStatusConverter2.parseWrongAttemptPenaltyType(_tmp_29);
             final long _tmpLastActivityOn;
             _tmpLastActivityOn = _cursor.getLong(36);
             final long _tmpInvitedOn;
@@ -1938,7 +2090,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
             }
             final EntityStatus _tmpStatus;
             final String _tmp_31 = _tmp_30;
-            _tmpStatus = getEntityStatusConverter(EntityDaoImpl.this).parseEntityStatus(_tmp_31);
+            _tmpStatus = EntityDaoImpl.this.entityStatusConverter.parseEntityStatus(_tmp_31);
             final Integer _tmpReattemptVersion;
             if (_cursor.isNull(40)) {
               _tmpReattemptVersion = null;
@@ -1967,7 +2119,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
             }
             final CompletionStatus _tmpCompletionStatus;
             final String _tmp_33 = _tmp_32;
-            _tmpCompletionStatus = getCompletionStatusConverter(EntityDaoImpl.this).parseCompletionStatus(_tmp_33);
+            _tmpCompletionStatus = EntityDaoImpl.this.completionStatusConverter.parseCompletionStatus(_tmp_33);
             final double _tmpPercentage;
             _tmpPercentage = _cursor.getDouble(45);
             final Long _tmpDisplayOrder;
@@ -2005,7 +2157,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
             // sessionState, then sessionCurrentState.
             final SessionState _tmpSessionCurrentState;
             final String _tmp_35 = _tmp_34;
-            _tmpSessionCurrentState = getSessionStateConverter(EntityDaoImpl.this).parseSessionState(_tmp_35);
+            _tmpSessionCurrentState = EntityDaoImpl.this.sessionStateConverter.parseSessionState(_tmp_35);
 
             final Integer _tmpTotalLearningObjects;
             if (_cursor.isNull(51)) {
@@ -2035,7 +2187,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
             // parseStringMap. A NULL column passes null to that parser.
             final Map<String, String> _tmpProcessedPathMap;
             final String _tmp_37 = _tmp_36;
-            _tmpProcessedPathMap = getMapConverterCache(EntityDaoImpl.this).parseStringMap(_tmp_37);
+            _tmpProcessedPathMap = EntityDaoImpl.this.mapConverter.parseStringMap(_tmp_37);
             final Integer _tmpIntroductionVideoContentParts;
             if (_cursor.isNull(55)) {
               _tmpIntroductionVideoContentParts = null;
@@ -2100,7 +2252,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
     return RxRoom.createFlowable(database, false, new String[]{"VIEW_ENTITY_META"}, new Callable<List<EntityVo>>() {
       @Override
       public List<EntityVo> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(getDatabase(EntityDaoImpl.this), _statement, false, null);
+        final Cursor _cursor = DBUtil.query(EntityDaoImpl.this.database, _statement, false, null);
         try {
           // Empty when no row has this type with a positive time limit.
           final List<EntityVo> _result = new ArrayList<EntityVo>(_cursor.getCount());
@@ -2129,7 +2281,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
             }
             final EntityState _tmpCurrentState;
             final String _tmp_1 = _tmp;
-            _tmpCurrentState = getEntityStateConverter(EntityDaoImpl.this).parseEntityState(_tmp_1);
+            _tmpCurrentState = EntityDaoImpl.this.entityStateConverter.parseEntityState(_tmp_1);
             final String _tmp_2;
             if (_cursor.isNull(4)) {
               _tmp_2 = null;
@@ -2138,7 +2290,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
             }
             final SessionState _tmpSessionState;
             final String _tmp_3 = _tmp_2;
-            _tmpSessionState = getSessionStateConverter(EntityDaoImpl.this).parseSessionState(_tmp_3);
+            _tmpSessionState = EntityDaoImpl.this.sessionStateConverter.parseSessionState(_tmp_3);
             final Integer _tmp_4;
             if (_cursor.isNull(5)) {
               _tmp_4 = null;
@@ -2171,7 +2323,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
             }
             final ModuleRelevance _tmpModuleRelevance;
             final String _tmp_6 = _tmp_5;
-            _tmpModuleRelevance = getModuleRelevanceConverter(EntityDaoImpl.this).parseModuleRelevance(_tmp_6);
+            _tmpModuleRelevance = EntityDaoImpl.this.moduleRelevanceConverter.parseModuleRelevance(_tmp_6);
             final Integer _tmpEntityVersion;
             if (_cursor.isNull(9)) {
               _tmpEntityVersion = null;
@@ -2187,7 +2339,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
             final EntityType _tmpType;
             final int _tmp_7;
             _tmp_7 = _cursor.getInt(11);
-            _tmpType = getEntityTypeConverter(EntityDaoImpl.this).fromId(_tmp_7);
+            _tmpType = EntityDaoImpl.this.entityTypeConverter.fromId(_tmp_7);
             final long _tmpDueDate;
             _tmpDueDate = _cursor.getLong(12);
             final String _tmp_8;
@@ -2198,7 +2350,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
             }
             final ExpiryAction _tmpDueDateAction;
             final String _tmp_9 = _tmp_8;
-            _tmpDueDateAction = getExpiryActionConverter(EntityDaoImpl.this).parseExpiryAction(_tmp_9);
+            _tmpDueDateAction = EntityDaoImpl.this.expiryActionConverter.parseExpiryAction(_tmp_9);
             final Integer _tmp_10;
             if (_cursor.isNull(14)) {
               _tmp_10 = null;
@@ -2255,7 +2407,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
             }
             final ExpiryAction _tmpLearnerDueDateExpiryAction;
             final String _tmp_15 = _tmp_14;
-            _tmpLearnerDueDateExpiryAction = getExpiryActionConverter(EntityDaoImpl.this).parseExpiryAction(_tmp_15);
+            _tmpLearnerDueDateExpiryAction = EntityDaoImpl.this.expiryActionConverter.parseExpiryAction(_tmp_15);
             final String _tmp_16;
             if (_cursor.isNull(21)) {
               _tmp_16 = null;
@@ -2264,7 +2416,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
             }
             final DueDateType _tmpLearnerDueDateType;
             final String _tmp_17 = _tmp_16;
-            _tmpLearnerDueDateType = getDueDateTypeConverter(EntityDaoImpl.this).parseDueDateType(_tmp_17);
+            _tmpLearnerDueDateType = EntityDaoImpl.this.dueDateTypeConverter.parseDueDateType(_tmp_17);
             final Integer _tmp_18;
             if (_cursor.isNull(22)) {
               _tmp_18 = null;
@@ -2303,7 +2455,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
             }
             final RevealAnswerLevel _tmpRevealAnswerLevel;
             final String _tmp_21 = _tmp_20;
-            _tmpRevealAnswerLevel = getRevealAnswerLevelConverter(EntityDaoImpl.this).parseRevealAnswerLevel(_tmp_21);
+            _tmpRevealAnswerLevel = EntityDaoImpl.this.revealAnswerLevelConverter.parseRevealAnswerLevel(_tmp_21);
             final Integer _tmpRecertificationNotificationPeriodValue;
             if (_cursor.isNull(26)) {
               _tmpRecertificationNotificationPeriodValue = null;
@@ -2318,7 +2470,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
             }
             final TimeDateUnitType _tmpRecertificationNotificationPeriodUnitType;
             final String _tmp_23 = _tmp_22;
-            _tmpRecertificationNotificationPeriodUnitType = getTimeDateUnitTypeConverter(EntityDaoImpl.this).parseTimeDateUnitType(_tmp_23);
+            _tmpRecertificationNotificationPeriodUnitType = EntityDaoImpl.this.timeDateUnitConverter.parseUnit(_tmp_23);
             final int _tmpLastPublishedVersion;
             _tmpLastPublishedVersion = _cursor.getInt(28);
             final String _tmpDesc;
@@ -2334,7 +2486,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
             final EntityType _tmpSettingType;
             final int _tmp_25;
             _tmp_25 = _cursor.getInt(31);
-            _tmpSettingType = getEntityTypeConverter(EntityDaoImpl.this).fromId(_tmp_25);
+            _tmpSettingType = EntityDaoImpl.this.entityTypeConverter.fromId(_tmp_25);
             // Under this query's WHERE clause the value read here is always present and greater
             // than zero. The null branch cannot be taken for rows of this query.
             final Integer _tmpTimeLimit;
@@ -2351,7 +2503,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
             }
             final PassingCutOffVo _tmpPassingCutOff;
             final String _tmp_27 = _tmp_26;
-            _tmpPassingCutOff = getPassingCutOffConverter(EntityDaoImpl.this).parsePassingCutOff(_tmp_27);
+            _tmpPassingCutOff = EntityDaoImpl.this.passingCutOffConverter.parsePassingCutOff(_tmp_27);
             final Integer _tmpWrongAttemptPenalty;
             if (_cursor.isNull(34)) {
               _tmpWrongAttemptPenalty = null;
@@ -2366,7 +2518,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
             }
             final WrongAttemptPenaltyType _tmpPenaltyType;
             final String _tmp_29 = _tmp_28;
-            _tmpPenaltyType = getPenaltyTypeConverter(EntityDaoImpl.this).parseWrongAttemptPenaltyType(_tmp_29);
+            _tmpPenaltyType = EntityDaoImpl.this.completionStatusConverter2.parseWrongAttemptPenaltyType(_tmp_29);
             final long _tmpLastActivityOn;
             _tmpLastActivityOn = _cursor.getLong(36);
             final long _tmpInvitedOn;
@@ -2381,7 +2533,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
             }
             final EntityStatus _tmpStatus;
             final String _tmp_31 = _tmp_30;
-            _tmpStatus = getEntityStatusConverter(EntityDaoImpl.this).parseEntityStatus(_tmp_31);
+            _tmpStatus = EntityDaoImpl.this.entityStatusConverter.parseEntityStatus(_tmp_31);
             final Integer _tmpReattemptVersion;
             if (_cursor.isNull(40)) {
               _tmpReattemptVersion = null;
@@ -2410,7 +2562,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
             }
             final CompletionStatus _tmpCompletionStatus;
             final String _tmp_33 = _tmp_32;
-            _tmpCompletionStatus = getCompletionStatusConverter(EntityDaoImpl.this).parseCompletionStatus(_tmp_33);
+            _tmpCompletionStatus = EntityDaoImpl.this.completionStatusConverter.parseCompletionStatus(_tmp_33);
             final double _tmpPercentage;
             _tmpPercentage = _cursor.getDouble(45);
             final Long _tmpDisplayOrder;
@@ -2445,7 +2597,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
             }
             final SessionState _tmpSessionCurrentState;
             final String _tmp_35 = _tmp_34;
-            _tmpSessionCurrentState = getSessionStateConverter(EntityDaoImpl.this).parseSessionState(_tmp_35);
+            _tmpSessionCurrentState = EntityDaoImpl.this.sessionStateConverter.parseSessionState(_tmp_35);
 
             final Integer _tmpTotalLearningObjects;
             if (_cursor.isNull(51)) {
@@ -2473,7 +2625,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
             }
             final Map<String, String> _tmpProcessedPathMap;
             final String _tmp_37 = _tmp_36;
-            _tmpProcessedPathMap = getMapConverterCache(EntityDaoImpl.this).parseStringMap(_tmp_37);
+            _tmpProcessedPathMap = EntityDaoImpl.this.mapConverter.parseStringMap(_tmp_37);
             final Integer _tmpIntroductionVideoContentParts;
             if (_cursor.isNull(55)) {
               _tmpIntroductionVideoContentParts = null;
@@ -2601,7 +2753,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
           }
           // The converter gets null when the column is null. What it returns for null is up to the
           // converter, not this method.
-          _tmpCertificate = certificateConverter.toCertificate(_tmp_1);
+          _tmpCertificate = certificateConverter.parseCertificate(_tmp_1);
           final int _tmpSocialLevel;
           _tmpSocialLevel = _cursor.getInt(_cursorIndexOfSettingSocialLevel);
           final boolean _tmpRandomize;
@@ -2619,7 +2771,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
           }
           // A null badges column is handed to the converter as null, so the result may be null or
           // empty depending on the converter.
-          _tmpBadges = badgesConverter.toBadges(_tmp_3);
+          _tmpBadges = badgesConverter.parseList(_tmp_3);
           final int _tmpWrongAttemptPenalty;
           _tmpWrongAttemptPenalty = _cursor.getInt(_cursorIndexOfSettingWrongAttemptPenalty);
           final String _tmpWrongAttemptPenaltyType;
@@ -2663,7 +2815,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
           } else {
             _tmp_6 = _cursor.getString(_cursorIndexOfSettingCompletionCriteria);
           }
-          _tmpCompletionCriteria = completionCriteriaConverter.toCompletionCriteria(_tmp_6);
+          _tmpCompletionCriteria = completionCriteriaConverter.fromJson(_tmp_6);
           final PassingCutoff _tmpPassingCutoff;
           final String _tmp_7;
           if (_cursor.isNull(_cursorIndexOfSettingPassingCutoff)) {
@@ -2671,7 +2823,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
           } else {
             _tmp_7 = _cursor.getString(_cursorIndexOfSettingPassingCutoff);
           }
-          _tmpPassingCutoff = passingCutoffConverter.toPassingCutoff(_tmp_7);
+          _tmpPassingCutoff = passingCutoffConverter.parsePassingCutoff(_tmp_7);
           final List<String> _tmpRefMediaIds;
           final String _tmp_8;
           if (_cursor.isNull(_cursorIndexOfSettingRefMediaIds)) {
@@ -2679,7 +2831,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
           } else {
             _tmp_8 = _cursor.getString(_cursorIndexOfSettingRefMediaIds);
           }
-          _tmpRefMediaIds = stringListConverter.toStringList(_tmp_8);
+          _tmpRefMediaIds = stringListConverter.parseStringList(_tmp_8);
           final ReviewerSettings _tmpReviewerSettings;
           final String _tmp_9;
           if (_cursor.isNull(_cursorIndexOfSettingReviewerSettings)) {
@@ -2687,7 +2839,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
           } else {
             _tmp_9 = _cursor.getString(_cursorIndexOfSettingReviewerSettings);
           }
-          _tmpReviewerSettings = reviewerSettingsConverter.toReviewerSettings(_tmp_9);
+          _tmpReviewerSettings = reviewerSettingsConverter.parseReviewerSettings(_tmp_9);
           // The argument order must match the EntitySetting constructor's parameter order. Several
           // adjacent parameters share the int or boolean type, so a swap would still compile.
           _tmpSetting = new EntitySetting(_tmpId,_tmpVersion,_tmpType,_tmpContentScoring,_tmpCompetitiveness,_tmpCertificate,_tmpSocialLevel,_tmpRandomize,_tmpTimeLimit,_tmpBadges,_tmpWrongAttemptPenalty,_tmpWrongAttemptPenaltyType,_tmpCertificateCutoffBadgeIndex,_tmpCertificateScore,_tmpCertificateExpiry,_tmpDisplayTopMissions,_tmpPptUploadByAdmin,_tmpAutoRedo,_tmpScoringCriteria,_tmpCompletionCriteria,_tmpPassingCutoff,_tmpRefMediaIds,_tmpReviewerSettings);
@@ -2735,7 +2887,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
       public List<EntityVo> call() throws Exception {
         // No cancellation signal is passed, so once started the query runs until the cursor is
         // built.
-        final Cursor _cursor = DBUtil.query(EntityDaoImpl.database(EntityDaoImpl.this), simpleQuery, false, null);
+        final Cursor _cursor = DBUtil.query(EntityDaoImpl.this.database, simpleQuery, false, null);
         // The finally block closes the cursor even when a converter or a getter throws partway
         // through a row.
         try {
@@ -2855,7 +3007,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
               }
               // The converter runs even when the stored text is NULL, so the converter's own null
               // handling decides this field. The same holds for every parse* call below.
-              _tmpDueDateAction = EntityDaoImpl.expiryActionConverter(EntityDaoImpl.this).parseExpiryAction(_tmp);
+              _tmpDueDateAction = EntityDaoImpl.this.expiryActionConverter.parseExpiryAction(_tmp);
             }
             final String _tmpDesc;
             if (_cursorIndexOfDesc == -1) {
@@ -2877,7 +3029,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
             } else {
               final int _tmp_1;
               _tmp_1 = _cursor.getInt(_cursorIndexOfType);
-              _tmpType = EntityDaoImpl.entityTypeConverter(EntityDaoImpl.this).fromId(_tmp_1);
+              _tmpType = EntityDaoImpl.this.entityTypeConverter.fromId(_tmp_1);
             }
             final long _tmpAddedOn;
             if (_cursorIndexOfAddedOn == -1) {
@@ -2917,7 +3069,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
               } else {
                 _tmp_2 = _cursor.getString(_cursorIndexOfStatus);
               }
-              _tmpStatus = EntityDaoImpl.entityStatusConverter(EntityDaoImpl.this).parseEntityStatus(_tmp_2);
+              _tmpStatus = EntityDaoImpl.this.entityStatusConverter.parseEntityStatus(_tmp_2);
             }
             final int _tmpMaxScore;
             if (_cursorIndexOfMaxScore == -1) {
@@ -2935,7 +3087,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
               } else {
                 _tmp_3 = _cursor.getString(_cursorIndexOfCurrentState);
               }
-              _tmpCurrentState = EntityDaoImpl.entityStateConverter(EntityDaoImpl.this).parseEntityState(_tmp_3);
+              _tmpCurrentState = EntityDaoImpl.this.entityStateConverter.parseEntityState(_tmp_3);
             }
             // A missing percentage column reads as 0.0, which cannot be told apart from a stored
             // zero.
@@ -2987,7 +3139,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
               } else {
                 _tmp_4 = _cursor.getString(_cursorIndexOfProcessedPathMap);
               }
-              _tmpProcessedPathMap = EntityDaoImpl.mapConverter(EntityDaoImpl.this).parseStringMap(_tmp_4);
+              _tmpProcessedPathMap = EntityDaoImpl.this.mapConverter.parseStringMap(_tmp_4);
             }
             // A boxed Integer keeps a NULL version distinct from version 0.
             final Integer _tmpEntityVersion;
@@ -3028,7 +3180,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
               } else {
                 _tmp_6 = _cursor.getString(_cursorIndexOfDueDateType);
               }
-              _tmpLearnerDueDateType = EntityDaoImpl.dueDateTypeConverter(EntityDaoImpl.this).parseDueDateType(_tmp_6);
+              _tmpLearnerDueDateType = EntityDaoImpl.this.dueDateTypeConverter.parseDueDateType(_tmp_6);
             }
             final ExpiryAction _tmpLearnerDueDateExpiryAction;
             if (_cursorIndexOfDueDateExpiryAction == -1) {
@@ -3040,7 +3192,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
               } else {
                 _tmp_7 = _cursor.getString(_cursorIndexOfDueDateExpiryAction);
               }
-              _tmpLearnerDueDateExpiryAction = EntityDaoImpl.expiryActionConverter(EntityDaoImpl.this).parseExpiryAction(_tmp_7);
+              _tmpLearnerDueDateExpiryAction = EntityDaoImpl.this.expiryActionConverter.parseExpiryAction(_tmp_7);
             }
             // This is a three-state Boolean. A missing column or NULL gives null, 0 gives false,
             // and any other integer gives true. The same pattern is used for canReattempt,
@@ -3065,7 +3217,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
             } else {
               final int _tmp_9;
               _tmp_9 = _cursor.getInt(_cursorIndexOfType_1);
-              _tmpSettingType = EntityDaoImpl.entityTypeConverter(EntityDaoImpl.this).fromId(_tmp_9);
+              _tmpSettingType = EntityDaoImpl.this.entityTypeConverter.fromId(_tmp_9);
             }
             // A missing lastPublishedVersion reads as 0 and, unlike entityVersion, has no null
             // state.
@@ -3096,7 +3248,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
               } else {
                 _tmp_10 = _cursor.getString(_cursorIndexOfSessionState);
               }
-              _tmpSessionState = EntityDaoImpl.sessionStateConverter(EntityDaoImpl.this).parseSessionState(_tmp_10);
+              _tmpSessionState = EntityDaoImpl.this.sessionStateConverter.parseSessionState(_tmp_10);
             }
             final com.caltavik.android.parser.dwo.coaching.session.SessionState _tmpSessionCurrentState;
             if (_cursorIndexOfSessionCurrentState == -1) {
@@ -3108,7 +3260,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
               } else {
                 _tmp_11 = _cursor.getString(_cursorIndexOfSessionCurrentState);
               }
-              _tmpSessionCurrentState = EntityDaoImpl.sessionStateConverter(EntityDaoImpl.this).parseSessionState(_tmp_11);
+              _tmpSessionCurrentState = EntityDaoImpl.this.sessionStateConverter.parseSessionState(_tmp_11);
             }
             final Long _tmpMissionCoachingCompletedOn;
             if (_cursorIndexOfMissionCoachingCompletedOn == -1) {
@@ -3172,7 +3324,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
               } else {
                 _tmp_12 = _cursor.getString(_cursorIndexOfCompletionStatus);
               }
-              _tmpCompletionStatus = EntityDaoImpl.completionStatusConverter(EntityDaoImpl.this).parseCompletionStatus(_tmp_12);
+              _tmpCompletionStatus = EntityDaoImpl.this.completionStatusConverter.parseCompletionStatus(_tmp_12);
             }
             final Boolean _tmpCanReattempt;
             if (_cursorIndexOfCanReattempt == -1) {
@@ -3228,7 +3380,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
               } else {
                 _tmp_15 = _cursor.getString(_cursorIndexOfRevealAnswerLevel);
               }
-              _tmpRevealAnswerLevel = EntityDaoImpl.revealAnswerLevelConverter(EntityDaoImpl.this).parseRevealAnswerLevel(_tmp_15);
+              _tmpRevealAnswerLevel = EntityDaoImpl.this.revealAnswerLevelConverter.parseRevealAnswerLevel(_tmp_15);
             }
             final Long _tmpCertificateExpiringOn;
             if (_cursorIndexOfCertificateExpiringOn == -1) {
@@ -3274,7 +3426,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
               } else {
                 _tmp_17 = _cursor.getString(_cursorIndexOfUnitType);
               }
-              _tmpUnitType = EntityDaoImpl.timeDateUnitConverter(EntityDaoImpl.this).parseTimeDateUnitType(_tmp_17);
+              _tmpUnitType = EntityDaoImpl.this.timeDateUnitConverter.parseUnit(_tmp_17);
             }
             final ModuleRelevance _tmpModuleRelevance;
             if (_cursorIndexOfModuleRelevance == -1) {
@@ -3286,7 +3438,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
               } else {
                 _tmp_18 = _cursor.getString(_cursorIndexOfModuleRelevance);
               }
-              _tmpModuleRelevance = EntityDaoImpl.moduleRelevanceConverter(EntityDaoImpl.this).parseModuleRelevance(_tmp_18);
+              _tmpModuleRelevance = EntityDaoImpl.this.moduleRelevanceConverter.parseModuleRelevance(_tmp_18);
             }
             // The passing cutoff is stored as text and turned into a PassingCutOffVo by the
             // converter.
@@ -3300,7 +3452,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
               } else {
                 _tmp_19 = _cursor.getString(_cursorIndexOfPassingCutOff);
               }
-              _tmpPassingCutOff = EntityDaoImpl.passingCutOffVoConverter(EntityDaoImpl.this).parsePassingCutOff(_tmp_19);
+              _tmpPassingCutOff = EntityDaoImpl.this.passingCutOffConverter.parsePassingCutOff(_tmp_19);
             }
             final Integer _tmpWrongAttemptPenalty;
             if (_cursorIndexOfWrongAttemptPenalty == -1) {
@@ -3322,7 +3474,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
               } else {
                 _tmp_20 = _cursor.getString(_cursorIndexOfWrongAttemptPenaltyType);
               }
-              _tmpWrongAttemptPenaltyType = EntityDaoImpl.wrongAttemptPenaltyTypeConverter(EntityDaoImpl.this).parseWrongAttemptPenaltyType(_tmp_20);
+              _tmpWrongAttemptPenaltyType = EntityDaoImpl.this.completionStatusConverter2.parseWrongAttemptPenaltyType(_tmp_20);
             }
             // A missing isLocked column reads as false, not null, because the field is a
             // primitive.
@@ -3346,7 +3498,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
               } else {
                 _tmp_22 = _cursor.getString(_cursorIndexOfLearnerSettings);
               }
-              _tmpLearnerSettings = EntityDaoImpl.learnerSettingsConverter(EntityDaoImpl.this).parseLearnerSettings(_tmp_22);
+              _tmpLearnerSettings = EntityDaoImpl.this.learnerSettingsConverter.parseLearnerSettings(_tmp_22);
             }
             final Boolean _tmpEsignEnabled;
             if (_cursorIndexOfEsignEnabled == -1) {
@@ -3448,12 +3600,12 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
             if (_cursorIndexOfEntitySummaryCurrentState != -1) {
               // The raw text is read with getString and handed to the helper without a separate
               // isNull check.
-              _item.setEntitySummaryCurrentState(EntityDaoImpl.stringToEntityState(EntityDaoImpl.this, _cursor.getString(_cursorIndexOfEntitySummaryCurrentState)));
+              _item.setEntitySummaryCurrentState(toEntityState(_cursor.getString(_cursorIndexOfEntitySummaryCurrentState)));
             }
             // This uses the session state helper, not the session state converter used above, so
             // the two paths are kept separate.
             if (_cursorIndexOfCoachingLatestReceivedReviewSessionState != -1) {
-              _item.setCoachingLatestReceivedReviewSessionState(EntityDaoImpl.stringToSessionState(EntityDaoImpl.this, _cursor.getString(_cursorIndexOfCoachingLatestReceivedReviewSessionState)));
+              _item.setCoachingLatestReceivedReviewSessionState(toSessionState(_cursor.getString(_cursorIndexOfCoachingLatestReceivedReviewSessionState)));
             }
             // Exactly one item is added per row, so the list size always equals the number of rows
             // read.
@@ -3512,7 +3664,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
           @Override
           public SummaryVo call() throws Exception {
             final Cursor _cursor =
-                DBUtil.query(getDatabase(EntityDaoImpl.this), _statement, false, null);
+                DBUtil.query(EntityDaoImpl.this.database, _statement, false, null);
             try {
               final SummaryVo _result;
               // Only the first row is used, and any further rows are ignored. An empty cursor
@@ -3542,7 +3694,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
                 final EntityType _tmpType;
                 final int _tmp;
                 _tmp = _cursor.getInt(3);
-                _tmpType = accessEntityTypeConverter(EntityDaoImpl.this).a(_tmp);
+                _tmpType = EntityDaoImpl.this.entityTypeConverter.fromId(_tmp);
                 final String _tmpThumbUrl;
                 if (_cursor.isNull(4)) {
                   _tmpThumbUrl = null;
@@ -3557,7 +3709,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
                   _tmp_1 = _cursor.getString(5);
                 }
                 _tmpLearnerDueDate_dueDateExpiryAction =
-                    accessExpiryActionConverter(EntityDaoImpl.this).a(_tmp_1);
+                    EntityDaoImpl.this.expiryActionConverter.parseExpiryAction(_tmp_1);
                 final DueDateType _tmpLearnerDueDate_dueDateType;
                 final String _tmp_2;
                 if (_cursor.isNull(6)) {
@@ -3566,7 +3718,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
                   _tmp_2 = _cursor.getString(6);
                 }
                 _tmpLearnerDueDate_dueDateType =
-                    accessDueDateTypeConverter(EntityDaoImpl.this).a(_tmp_2);
+                    EntityDaoImpl.this.dueDateTypeConverter.parseDueDateType(_tmp_2);
                 // Primitive reads like this one skip the null check. A NULL learnerDueDate_value
                 // arrives as 0, not as "absent".
                 final long _tmpLearnerDueDate_value;
@@ -3580,7 +3732,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
                 } else {
                   _tmp_3 = _cursor.getString(8);
                 }
-                _tmpSettingpassingCutoff = accessPassingCutOffVoConverter(EntityDaoImpl.this).b(_tmp_3);
+                _tmpSettingpassingCutoff = EntityDaoImpl.this.passingCutOffConverter.parsePassingCutOff(_tmp_3);
                 final ExpiryAction _tmpDueDateAction;
                 final String _tmp_4;
                 if (_cursor.isNull(9)) {
@@ -3588,7 +3740,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
                 } else {
                   _tmp_4 = _cursor.getString(9);
                 }
-                _tmpDueDateAction = accessExpiryActionConverter(EntityDaoImpl.this).a(_tmp_4);
+                _tmpDueDateAction = EntityDaoImpl.this.expiryActionConverter.parseExpiryAction(_tmp_4);
                 // dueDate, addedOn and maxScore are primitives. A missing learner or versioned row
                 // makes them indistinguishable from a stored 0. For example, no mt_entity_learner
                 // row yields addedOn 0 and maxScore 0.
@@ -3659,7 +3811,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
           @Override
           public List<EntityVo> call() throws Exception {
             final Cursor _cursor =
-                DBUtil.query(getDatabase(EntityDaoImpl.this), _statement, false, null);
+                DBUtil.query(EntityDaoImpl.this.database, _statement, false, null);
             try {
               // These positions are fixed to the SELECT list order, not looked up by name. For
               // example, missionSessionNo is the 57th selected column, so its index is 56.
@@ -3745,7 +3897,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
                 } else {
                   _tmp = _cursor.getString(_cursorIndexOfCurrentState);
                 }
-                _tmpCurrentState = accessEntityStateConverter(EntityDaoImpl.this).a(_tmp);
+                _tmpCurrentState = EntityDaoImpl.this.entityStateConverter.parseEntityState(_tmp);
                 final SessionState _tmpSessionState;
                 final String _tmp_1;
                 if (_cursor.isNull(_cursorIndexOfSessionState)) {
@@ -3753,7 +3905,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
                 } else {
                   _tmp_1 = _cursor.getString(_cursorIndexOfSessionState);
                 }
-                _tmpSessionState = accessSessionStateConverter(EntityDaoImpl.this).a(_tmp_1);
+                _tmpSessionState = EntityDaoImpl.this.sessionStateConverter.parseSessionState(_tmp_1);
                 // Nullable flags are three-state. A NULL column stays null, 0 gives false, and any
                 // other value gives true, so a stored 2 reads as true.
                 final Boolean _tmpEntityUserESignStatusIsESigned;
@@ -3786,7 +3938,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
                 } else {
                   _tmp_3 = _cursor.getString(_cursorIndexOfModuleRelevance);
                 }
-                _tmpModuleRelevance = accessModuleRelevanceConverter(EntityDaoImpl.this).a(_tmp_3);
+                _tmpModuleRelevance = EntityDaoImpl.this.moduleRelevanceConverter.parseModuleRelevance(_tmp_3);
                 final Integer _tmpEntityVersion;
                 if (_cursor.isNull(_cursorIndexOfEntityVersion)) {
                   _tmpEntityVersion = null;
@@ -3802,7 +3954,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
                 final EntityType _tmpType;
                 final int _tmp_4;
                 _tmp_4 = _cursor.getInt(_cursorIndexOfType);
-                _tmpType = accessEntityTypeConverter(EntityDaoImpl.this).a(_tmp_4);
+                _tmpType = EntityDaoImpl.this.entityTypeConverter.fromId(_tmp_4);
                 final long _tmpDueDate;
                 _tmpDueDate = _cursor.getLong(_cursorIndexOfDueDate);
                 final ExpiryAction _tmpDueDateAction;
@@ -3812,7 +3964,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
                 } else {
                   _tmp_5 = _cursor.getString(_cursorIndexOfDueDateAction);
                 }
-                _tmpDueDateAction = accessExpiryActionConverter(EntityDaoImpl.this).a(_tmp_5);
+                _tmpDueDateAction = EntityDaoImpl.this.expiryActionConverter.parseExpiryAction(_tmp_5);
                 final Boolean _tmpCanReattempt;
                 final Integer _tmp_6;
                 if (_cursor.isNull(_cursorIndexOfCanReattempt)) {
@@ -3860,7 +4012,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
                   _tmp_10 = _cursor.getString(_cursorIndexOfLearnerDueDateDueDateExpiryAction);
                 }
                 _tmpLearnerDueDate_dueDateExpiryAction =
-                    accessExpiryActionConverter(EntityDaoImpl.this).a(_tmp_10);
+                    EntityDaoImpl.this.expiryActionConverter.parseExpiryAction(_tmp_10);
                 final DueDateType _tmpLearnerDueDate_dueDateType;
                 final String _tmp_11;
                 if (_cursor.isNull(_cursorIndexOfLearnerDueDateDueDateType)) {
@@ -3869,7 +4021,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
                   _tmp_11 = _cursor.getString(_cursorIndexOfLearnerDueDateDueDateType);
                 }
                 _tmpLearnerDueDate_dueDateType =
-                    accessDueDateTypeConverter(EntityDaoImpl.this).a(_tmp_11);
+                    EntityDaoImpl.this.dueDateTypeConverter.parseDueDateType(_tmp_11);
                 final Boolean _tmpESignEnabled;
                 final Integer _tmp_12;
                 if (_cursor.isNull(_cursorIndexOfESignEnabled)) {
@@ -3899,7 +4051,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
                 } else {
                   _tmp_14 = _cursor.getString(_cursorIndexOfRevealAnswerLevel);
                 }
-                _tmpRevealAnswerLevel = accessRevealAnswerLevelConverter(EntityDaoImpl.this).a(_tmp_14);
+                _tmpRevealAnswerLevel = EntityDaoImpl.this.revealAnswerLevelConverter.parseRevealAnswerLevel(_tmp_14);
                 final Integer _tmpRecertificationNotificationPeriodValue;
                 if (_cursor.isNull(_cursorIndexOfRecertificationNotificationPeriodValue)) {
                   _tmpRecertificationNotificationPeriodValue = null;
@@ -3915,7 +4067,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
                   _tmp_15 = _cursor.getString(_cursorIndexOfRecertificationNotificationPeriodUnitType);
                 }
                 _tmpRecertificationNotificationPeriodUnitType =
-                    accessTimeDateUnitConverter(EntityDaoImpl.this).a(_tmp_15);
+                    EntityDaoImpl.this.timeDateUnitConverter.parseUnit(_tmp_15);
                 // lastPublishedVersion is a primitive int, so a NULL reads as 0.
                 final int _tmpLastPublishedVersion;
                 _tmpLastPublishedVersion = _cursor.getInt(_cursorIndexOfLastPublishedVersion);
@@ -3934,7 +4086,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
                 final EntityType _tmpSettingtype;
                 final int _tmp_17;
                 _tmp_17 = _cursor.getInt(_cursorIndexOfSettingtype);
-                _tmpSettingtype = accessEntityTypeConverter(EntityDaoImpl.this).a(_tmp_17);
+                _tmpSettingtype = EntityDaoImpl.this.entityTypeConverter.fromId(_tmp_17);
                 final Integer _tmpSettingtimeLimit;
                 if (_cursor.isNull(_cursorIndexOfSettingtimeLimit)) {
                   _tmpSettingtimeLimit = null;
@@ -3951,7 +4103,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
                 } else {
                   _tmp_18 = _cursor.getString(_cursorIndexOfSettingpassingCutoff);
                 }
-                _tmpSettingpassingCutoff = accessPassingCutOffVoConverter(EntityDaoImpl.this).b(_tmp_18);
+                _tmpSettingpassingCutoff = EntityDaoImpl.this.passingCutOffConverter.parsePassingCutOff(_tmp_18);
                 final Integer _tmpSettingwrongAttemptPenalty;
                 if (_cursor.isNull(_cursorIndexOfSettingwrongAttemptPenalty)) {
                   _tmpSettingwrongAttemptPenalty = null;
@@ -3968,7 +4120,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
                   _tmp_19 = _cursor.getString(_cursorIndexOfSettingwrongAttemptPenaltyType);
                 }
                 _tmpSettingwrongAttemptPenaltyType =
-                    accessPenaltyTypeConverter(EntityDaoImpl.this).a(_tmp_19);
+                    EntityDaoImpl.this.completionStatusConverter2.parseWrongAttemptPenaltyType(_tmp_19);
                 final long _tmpLastActivityOn;
                 _tmpLastActivityOn = _cursor.getLong(_cursorIndexOfLastActivityOn);
                 final long _tmpInvitedOn;
@@ -3982,7 +4134,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
                 } else {
                   _tmp_20 = _cursor.getString(_cursorIndexOfStatus);
                 }
-                _tmpStatus = accessEntityStatusConverter(EntityDaoImpl.this).a(_tmp_20);
+                _tmpStatus = EntityDaoImpl.this.entityStatusConverter.parseEntityStatus(_tmp_20);
                 final Integer _tmpReattemptVersion;
                 if (_cursor.isNull(_cursorIndexOfReattemptVersion)) {
                   _tmpReattemptVersion = null;
@@ -4010,7 +4162,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
                 } else {
                   _tmp_21 = _cursor.getString(_cursorIndexOfCompletionStatus);
                 }
-                _tmpCompletionStatus = accessCompletionStatusConverter(EntityDaoImpl.this).a(_tmp_21);
+                _tmpCompletionStatus = EntityDaoImpl.this.completionStatusConverter.parseCompletionStatus(_tmp_21);
                 // A NULL percentageCompletion reads as 0.0, not as absent.
                 final double _tmpPercentageCompletion;
                 _tmpPercentageCompletion = _cursor.getDouble(_cursorIndexOfPercentageCompletion);
@@ -4045,7 +4197,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
                 } else {
                   _tmp_22 = _cursor.getString(_cursorIndexOfSessionCurrentState);
                 }
-                _tmpSessionCurrentState = accessSessionStateConverter(EntityDaoImpl.this).a(_tmp_22);
+                _tmpSessionCurrentState = EntityDaoImpl.this.sessionStateConverter.parseSessionState(_tmp_22);
                 final Integer _tmpTotalLearningObjects;
                 if (_cursor.isNull(_cursorIndexOfTotalLearningObjects)) {
                   _tmpTotalLearningObjects = null;
@@ -4071,7 +4223,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
                 } else {
                   _tmp_23 = _cursor.getString(_cursorIndexOfProcessedPathMap);
                 }
-                _tmpProcessedPathMap = accessPathMapConverter(EntityDaoImpl.this).a(_tmp_23);
+                _tmpProcessedPathMap = EntityDaoImpl.this.mapConverter.parseStringMap(_tmp_23);
                 final Integer _tmpIntroductionVideoContentParts;
                 if (_cursor.isNull(_cursorIndexOfIntroductionVideoContentParts)) {
                   _tmpIntroductionVideoContentParts = null;
@@ -4281,7 +4433,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
             _tmp_1 = _cursor.getString(_cursorIndexOfCertificate);
           }
           // The converter receives null for a NULL column, so each decoder here must accept null.
-          _tmpCertificate = certificateConverter.b(_tmp_1);
+          _tmpCertificate = certificateConverter.parseCertificate(_tmp_1);
           final int _tmpSocialLevel;
           _tmpSocialLevel = _cursor.getInt(_cursorIndexOfSocialLevel);
           final boolean _tmpRandomize;
@@ -4297,7 +4449,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
           } else {
             _tmp_3 = _cursor.getString(_cursorIndexOfBadges);
           }
-          _tmpBadges = badgesConverter.b(_tmp_3);
+          _tmpBadges = badgesConverter.parseList(_tmp_3);
           final int _tmpWrongAttemptPenalty;
           _tmpWrongAttemptPenalty = _cursor.getInt(_cursorIndexOfWrongAttemptPenalty);
           // Kept as the raw stored String, with no enum conversion.
@@ -4342,7 +4494,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
           } else {
             _tmp_6 = _cursor.getString(_cursorIndexOfCompletionCriteria);
           }
-          _tmpCompletionCriteria = completionCriteriaConverter.b(_tmp_6);
+          _tmpCompletionCriteria = completionCriteriaConverter.fromJson(_tmp_6);
           final PassingCutoff _tmpPassingCutoff;
           final String _tmp_7;
           if (_cursor.isNull(_cursorIndexOfPassingCutoff)) {
@@ -4352,7 +4504,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
           }
           // The same column is decoded into PassingCutOffVo by the stream and summary queries, so
           // its text format serves both readers.
-          _tmpPassingCutoff = passingCutoffConverter.b(_tmp_7);
+          _tmpPassingCutoff = passingCutoffConverter.parsePassingCutoff(_tmp_7);
           final List<String> _tmpRefMediaIds;
           final String _tmp_8;
           if (_cursor.isNull(_cursorIndexOfRefMediaIds)) {
@@ -4362,7 +4514,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
           }
           // Reference media ids are stored as one text column and split back into a list by this
           // converter.
-          _tmpRefMediaIds = stringListConverter.a(_tmp_8);
+          _tmpRefMediaIds = stringListConverter.parseStringList(_tmp_8);
           final ReviewerSettings _tmpReviewerSettings;
           final String _tmp_9;
           if (_cursor.isNull(_cursorIndexOfReviewerSettings)) {
@@ -4370,7 +4522,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
           } else {
             _tmp_9 = _cursor.getString(_cursorIndexOfReviewerSettings);
           }
-          _tmpReviewerSettings = reviewerSettingsConverter.b(_tmp_9);
+          _tmpReviewerSettings = reviewerSettingsConverter.parseReviewerSettings(_tmp_9);
           _tmpSetting = new EntitySetting(_tmpId, _tmpVersion, _tmpType, _tmpContentScoring, _tmpCompetitiveness, _tmpCertificate, _tmpSocialLevel, _tmpRandomize, _tmpTimeLimit, _tmpBadges, _tmpWrongAttemptPenalty, _tmpWrongAttemptPenaltyType, _tmpCertificateCutoffBadgeIndex, _tmpCertificateScore, _tmpCertificateExpiry, _tmpDisplayTopMissions, _tmpPptUploadByAdmin, _tmpAutoRedo, _tmpScoringCriteria, _tmpCompletionCriteria, _tmpPassingCutoff, _tmpRefMediaIds, _tmpReviewerSettings);
         }
         // Unlike the setting, EntityData is always built for a found row, even when every data
@@ -4437,7 +4589,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
             public EntityVo call() throws Exception {
                 // The cursor is closed in the finally block even when a converter throws partway
                 // through mapping a row.
-                final Cursor _cursor = DBUtil.query(getDatabase(EntityDaoImpl.this), _statement, false, null);
+                final Cursor _cursor = DBUtil.query(EntityDaoImpl.this.database, _statement, false, null);
                 try {
                     // Each constant must equal the zero-based position of its column in _sql. The
                     // list runs from 0 to 56, which matches the 57 columns selected. A new column
@@ -4530,7 +4682,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
                         // The converter is handed null whenever the column is NULL. What that
                         // becomes is left to the converter, so this field is not guaranteed to be
                         // non-null.
-                        _tmpCurrentState = getEntityStateConverter(EntityDaoImpl.this).a(_tmp);
+                        _tmpCurrentState = EntityDaoImpl.this.entityStateConverter.parseEntityState(_tmp);
                         final com.caltavik.android.parser.dwo.coaching.session.SessionState _tmpSessionState;
                         final String _tmp_1;
                         if (_cursor.isNull(_cursorIndexOfSessionState)) {
@@ -4540,7 +4692,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
                         }
                         // sessionState and sessionCurrentState both use this session state
                         // converter, but they come from different columns.
-                        _tmpSessionState = getSessionStateConverter(EntityDaoImpl.this).a(_tmp_1);
+                        _tmpSessionState = EntityDaoImpl.this.sessionStateConverter.parseSessionState(_tmp_1);
                         final Boolean _tmpIsESigned;
                         final Integer _tmp_2;
                         if (_cursor.isNull(_cursorIndexOfIsESigned)) {
@@ -4571,7 +4723,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
                         } else {
                             _tmp_3 = _cursor.getString(_cursorIndexOfModuleRelevance);
                         }
-                        _tmpModuleRelevance = getModuleRelevanceConverter(EntityDaoImpl.this).a(_tmp_3);
+                        _tmpModuleRelevance = EntityDaoImpl.this.moduleRelevanceConverter.parseModuleRelevance(_tmp_3);
                         final Integer _tmpEntityVersion;
                         if (_cursor.isNull(_cursorIndexOfEntityVersion)) {
                             _tmpEntityVersion = null;
@@ -4589,10 +4741,10 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
                         final com.caltavik.android.database.enums.EntityType _tmpType;
                         final int _tmp_4;
                         _tmp_4 = _cursor.getInt(_cursorIndexOfType);
-                        _tmpType = getEntityTypeConverter(EntityDaoImpl.this).a(_tmp_4);
+                        _tmpType = EntityDaoImpl.this.entityTypeConverter.fromId(_tmp_4);
                         final long _tmpDueDate;
                         _tmpDueDate = _cursor.getLong(_cursorIndexOfDueDate);
-                        final com.caltavik.android.database.enums.ExpiryAction _tmpDueDateAction;
+                        final ExpiryAction _tmpDueDateAction;
                         final String _tmp_5;
                         if (_cursor.isNull(_cursorIndexOfDueDateAction)) {
                             _tmp_5 = null;
@@ -4601,7 +4753,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
                         }
                         // dueDateAction and learnerDueDate_dueDateExpiryAction share one converter
                         // but are read from separate columns and go into separate arguments.
-                        _tmpDueDateAction = getExpiryActionConverter(EntityDaoImpl.this).a(_tmp_5);
+                        _tmpDueDateAction = EntityDaoImpl.this.expiryActionConverter.parseExpiryAction(_tmp_5);
                         final Boolean _tmpCanReattempt;
                         final Integer _tmp_6;
                         if (_cursor.isNull(_cursorIndexOfCanReattempt)) {
@@ -4647,15 +4799,15 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
                         } else {
                             _tmp_10 = _cursor.getString(_cursorIndexOfLearnerDueDateDueDateExpiryAction);
                         }
-                        _tmpLearnerDueDateExpiryAction = getExpiryActionConverter(EntityDaoImpl.this).a(_tmp_10);
-                        final com.caltavik.android.database.enums.DueDateType _tmpLearnerDueDateType;
+                        _tmpLearnerDueDateExpiryAction = EntityDaoImpl.this.expiryActionConverter.parseExpiryAction(_tmp_10);
+                        final DueDateType _tmpLearnerDueDateType;
                         final String _tmp_11;
                         if (_cursor.isNull(_cursorIndexOfLearnerDueDateDueDateType)) {
                             _tmp_11 = null;
                         } else {
                             _tmp_11 = _cursor.getString(_cursorIndexOfLearnerDueDateDueDateType);
                         }
-                        _tmpLearnerDueDateType = getDueDateTypeConverter(EntityDaoImpl.this).a(_tmp_11);
+                        _tmpLearnerDueDateType = EntityDaoImpl.this.dueDateTypeConverter.parseDueDateType(_tmp_11);
                         final Boolean _tmpESignEnabled;
                         final Integer _tmp_12;
                         if (_cursor.isNull(_cursorIndexOfESignEnabled)) {
@@ -4685,7 +4837,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
                         } else {
                             _tmp_14 = _cursor.getString(_cursorIndexOfRevealAnswerLevel);
                         }
-                        _tmpRevealAnswerLevel = getRevealAnswerLevelConverter(EntityDaoImpl.this).a(_tmp_14);
+                        _tmpRevealAnswerLevel = EntityDaoImpl.this.revealAnswerLevelConverter.parseRevealAnswerLevel(_tmp_14);
                         final Integer _tmpRecertificationNotificationPeriodValue;
                         if (_cursor.isNull(_cursorIndexOfRecertificationNotificationPeriodValue)) {
                             _tmpRecertificationNotificationPeriodValue = null;
@@ -4699,7 +4851,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
                         } else {
                             _tmp_15 = _cursor.getString(_cursorIndexOfRecertificationNotificationPeriodUnitType);
                         }
-                        _tmpRecertificationNotificationPeriodUnitType = getTimeDateUnitConverter(EntityDaoImpl.this).a(_tmp_15);
+                        _tmpRecertificationNotificationPeriodUnitType = EntityDaoImpl.this.timeDateUnitConverter.parseUnit(_tmp_15);
                         final int _tmpLastPublishedVersion;
                         _tmpLastPublishedVersion = _cursor.getInt(_cursorIndexOfLastPublishedVersion);
                         final String _tmpDesc;
@@ -4719,7 +4871,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
                         final com.caltavik.android.database.enums.EntityType _tmpType_1;
                         final int _tmp_17;
                         _tmp_17 = _cursor.getInt(_cursorIndexOfSettingType);
-                        _tmpType_1 = getEntityTypeConverter(EntityDaoImpl.this).a(_tmp_17);
+                        _tmpType_1 = EntityDaoImpl.this.entityTypeConverter.fromId(_tmp_17);
                         final Integer _tmpTimeLimit;
                         if (_cursor.isNull(_cursorIndexOfSettingTimeLimit)) {
                             _tmpTimeLimit = null;
@@ -4736,7 +4888,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
                         // This converter is called through b while most others here use a. The
                         // method chosen has to produce the PassingCutOffVo expected by the
                         // constructor.
-                        _tmpPassingCutoff = getPassingCutOffConverter(EntityDaoImpl.this).b(_tmp_18);
+                        _tmpPassingCutoff = EntityDaoImpl.this.passingCutOffConverter.parsePassingCutOff(_tmp_18);
                         final Integer _tmpWrongAttemptPenalty;
                         if (_cursor.isNull(_cursorIndexOfSettingWrongAttemptPenalty)) {
                             _tmpWrongAttemptPenalty = null;
@@ -4750,7 +4902,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
                         } else {
                             _tmp_19 = _cursor.getString(_cursorIndexOfSettingWrongAttemptPenaltyType);
                         }
-                        _tmpWrongAttemptPenaltyType = getPenaltyTypeConverter(EntityDaoImpl.this).a(_tmp_19);
+                        _tmpWrongAttemptPenaltyType = EntityDaoImpl.this.completionStatusConverter2.parseWrongAttemptPenaltyType(_tmp_19);
                         final long _tmpLastActivityOn;
                         _tmpLastActivityOn = _cursor.getLong(_cursorIndexOfLastActivityOn);
                         final long _tmpInvitedOn;
@@ -4764,7 +4916,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
                         } else {
                             _tmp_20 = _cursor.getString(_cursorIndexOfStatus);
                         }
-                        _tmpStatus = getEntityStatusConverter(EntityDaoImpl.this).a(_tmp_20);
+                        _tmpStatus = EntityDaoImpl.this.entityStatusConverter.parseEntityStatus(_tmp_20);
                         final Integer _tmpReattemptVersion;
                         if (_cursor.isNull(_cursorIndexOfReattemptVersion)) {
                             _tmpReattemptVersion = null;
@@ -4792,7 +4944,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
                         } else {
                             _tmp_21 = _cursor.getString(_cursorIndexOfCompletionStatus);
                         }
-                        _tmpCompletionStatus = getCompletionStatusConverter(EntityDaoImpl.this).a(_tmp_21);
+                        _tmpCompletionStatus = EntityDaoImpl.this.completionStatusConverter.parseCompletionStatus(_tmp_21);
                         // percentageCompletion is read as a double with no null check, unlike the
                         // nullable numeric columns around it.
                         final double _tmpPercentageCompletion;
@@ -4828,7 +4980,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
                         } else {
                             _tmp_22 = _cursor.getString(_cursorIndexOfSessionCurrentState);
                         }
-                        _tmpSessionCurrentState = getSessionStateConverter(EntityDaoImpl.this).a(_tmp_22);
+                        _tmpSessionCurrentState = EntityDaoImpl.this.sessionStateConverter.parseSessionState(_tmp_22);
                         final Integer _tmpTotalLearningObjects;
                         if (_cursor.isNull(_cursorIndexOfTotalLearningObjects)) {
                             _tmpTotalLearningObjects = null;
@@ -4856,7 +5008,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
                         }
                         // The map comes from text held in a single column. A NULL column passes
                         // null to the converter, and the result is used as returned.
-                        _tmpProcessedPathMap = getMapConverterCache(EntityDaoImpl.this).a(_tmp_23);
+                        _tmpProcessedPathMap = EntityDaoImpl.this.mapConverter.parseStringMap(_tmp_23);
                         final Integer _tmpIntroductionVideoContentParts;
                         if (_cursor.isNull(_cursorIndexOfIntroductionVideoContentParts)) {
                             _tmpIntroductionVideoContentParts = null;
@@ -4930,7 +5082,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
                 new String[]{"mt_entity_versioned_data"}, new Callable<EntityVersionedData>() {
                     @Override
                     public EntityVersionedData call() throws Exception {
-                        final Cursor _cursor = DBUtil.query(getDatabase(EntityDaoImpl.this), _statement, false, null);
+                        final Cursor _cursor = DBUtil.query(EntityDaoImpl.this.database, _statement, false, null);
                         try {
                             // These name strings and the ones in the all-null check below must
                             // stay the same set. A setting column left out of that check would not
@@ -5009,7 +5161,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
                                     } else {
                                         _tmp_1 = _cursor.getString(_cursorIndexOfCertificate);
                                     }
-                                    _tmpCertificate = getMetaConverter(EntityDaoImpl.this).b(_tmp_1);
+                                    _tmpCertificate = EntityDaoImpl.this.certificateConverter.parseCertificate(_tmp_1);
                                     final int _tmpSocialLevel;
                                     _tmpSocialLevel = _cursor.getInt(_cursorIndexOfSocialLevel);
                                     final boolean _tmpRandomize;
@@ -5025,7 +5177,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
                                     } else {
                                         _tmp_3 = _cursor.getString(_cursorIndexOfBadges);
                                     }
-                                    _tmpBadges = getUserConverter(EntityDaoImpl.this).b(_tmp_3);
+                                    _tmpBadges = EntityDaoImpl.this.badgesConverter.parseList(_tmp_3);
                                     final int _tmpWrongAttemptPenalty;
                                     _tmpWrongAttemptPenalty = _cursor.getInt(_cursorIndexOfWrongAttemptPenalty);
                                     final String _tmpWrongAttemptPenaltyType;
@@ -5067,7 +5219,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
                                     } else {
                                         _tmp_6 = _cursor.getString(_cursorIndexOfCompletionCriteria);
                                     }
-                                    _tmpCompletionCriteria = getSeriesConverter(EntityDaoImpl.this).b(_tmp_6);
+                                    _tmpCompletionCriteria = EntityDaoImpl.this.completionCriteriaConverter.fromJson(_tmp_6);
                                     final PassingCutoff _tmpPassingCutoff;
                                     final String _tmp_7;
                                     if (_cursor.isNull(_cursorIndexOfPassingCutoff)) {
@@ -5075,7 +5227,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
                                     } else {
                                         _tmp_7 = _cursor.getString(_cursorIndexOfPassingCutoff);
                                     }
-                                    _tmpPassingCutoff = getStatusConverter(EntityDaoImpl.this).b(_tmp_7);
+                                    _tmpPassingCutoff = EntityDaoImpl.this.passingCutoffConverter.parsePassingCutoff(_tmp_7);
                                     final List<String> _tmpRefMediaIds;
                                     final String _tmp_8;
                                     if (_cursor.isNull(_cursorIndexOfRefMediaIds)) {
@@ -5083,7 +5235,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
                                     } else {
                                         _tmp_8 = _cursor.getString(_cursorIndexOfRefMediaIds);
                                     }
-                                    _tmpRefMediaIds = getProgressConverter(EntityDaoImpl.this).a(_tmp_8);
+                                    _tmpRefMediaIds = EntityDaoImpl.this.stringListConverter.parseStringList(_tmp_8);
                                     final ReviewerSettings _tmpReviewerSettings;
                                     final String _tmp_9;
                                     if (_cursor.isNull(_cursorIndexOfReviewerSettings)) {
@@ -5091,7 +5243,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
                                     } else {
                                         _tmp_9 = _cursor.getString(_cursorIndexOfReviewerSettings);
                                     }
-                                    _tmpReviewerSettings = getTimeConverter(EntityDaoImpl.this).b(_tmp_9);
+                                    _tmpReviewerSettings = EntityDaoImpl.this.reviewerSettingsConverter.parseReviewerSettings(_tmp_9);
                                     _tmpSetting = new EntitySetting(_tmpId, _tmpVersion, _tmpType, _tmpContentScoring, _tmpCompetetiveness, _tmpCertificate, _tmpSocialLevel, _tmpRandomize, _tmpTimeLimit, _tmpBadges, _tmpWrongAttemptPenalty, _tmpWrongAttemptPenaltyType, _tmpCertificateCutoffBadgeIndex, _tmpCertificateScore, _tmpCertificateExpiry, _tmpDisplayTopMissions, _tmpPptUploadByAdmin, _tmpAutoRedo, _tmpScoringCriteria, _tmpCompletionCriteria, _tmpPassingCutoff, _tmpRefMediaIds, _tmpReviewerSettings);
                                 }
                                 // The data part has no all-null check like the setting above. An
@@ -5158,7 +5310,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
                 new String[]{"mt_entity_versioned_data"}, new Callable<List<ReviewerSettings>>() {
                     @Override
                     public List<ReviewerSettings> call() throws Exception {
-                        final Cursor _cursor = DBUtil.query(getDatabase(EntityDaoImpl.this), _statement, false, null);
+                        final Cursor _cursor = DBUtil.query(EntityDaoImpl.this.database, _statement, false, null);
                         try {
                             // The list is sized from the row count and gets one item per row. No
                             // match gives an empty list, never null.
@@ -5176,7 +5328,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
                                 // A NULL column passes null to the converter, and whatever it
                                 // returns is added as is. The list can therefore hold entries that
                                 // come from NULL columns.
-                                _item = getTimeConverter(EntityDaoImpl.this).b(_tmp);
+                                _item = EntityDaoImpl.this.reviewerSettingsConverter.parseReviewerSettings(_tmp);
                                 _result.add(_item);
                             }
                             return _result;
@@ -5315,7 +5467,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
                         RevealAnswerLevel revealAnswerLevel = revealAnswerLevelConverter.parseRevealAnswerLevel(revealAnswerLevelValue);
                         Integer notificationPeriodValue = cursor.isNull(26) ? null : Integer.valueOf(cursor.getInt(26));
                         String notificationPeriodUnitValue = cursor.isNull(27) ? null : cursor.getString(27);
-                        TimeDateUnitType notificationPeriodUnit = timeDateUnitConverter.parseTimeDateUnitType(notificationPeriodUnitValue);
+                        TimeDateUnitType notificationPeriodUnit = timeDateUnitConverter.parseUnit(notificationPeriodUnitValue);
                         int lastPublishedVersion = cursor.getInt(28);
                         String desc = cursor.isNull(29) ? null : cursor.getString(29);
                         boolean allowMediaDownload = cursor.getInt(30) != 0;
@@ -5481,7 +5633,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
                 RevealAnswerLevel revealAnswerLevel = revealAnswerLevelConverter.parseRevealAnswerLevel(revealAnswerLevelValue);
                 Integer notificationPeriodValue = cursor.isNull(26) ? null : Integer.valueOf(cursor.getInt(26));
                 String notificationPeriodUnitValue = cursor.isNull(27) ? null : cursor.getString(27);
-                TimeDateUnitType notificationPeriodUnit = timeDateUnitConverter.parseTimeDateUnitType(notificationPeriodUnitValue);
+                TimeDateUnitType notificationPeriodUnit = timeDateUnitConverter.parseUnit(notificationPeriodUnitValue);
                 int lastPublishedVersion = cursor.getInt(28);
                 String desc = cursor.isNull(29) ? null : cursor.getString(29);
                 boolean allowMediaDownload = cursor.getInt(30) != 0;
@@ -5875,7 +6027,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
           _tmpRecertificationNotificationPeriodUnitType = _cursor.getString(_cursorIndexOfRecertificationNotificationPeriodUnitType);
         }
         final TimeDateUnitType _tmpRecertificationNotificationPeriodUnitType_1;
-        _tmpRecertificationNotificationPeriodUnitType_1 = this.timeDateUnitConverter.parseTimeDateUnit(_tmpRecertificationNotificationPeriodUnitType);
+        _tmpRecertificationNotificationPeriodUnitType_1 = this.timeDateUnitConverter.parseUnit(_tmpRecertificationNotificationPeriodUnitType);
         final int _tmpLastPublishedVersion;
         _tmpLastPublishedVersion = _cursor.getInt(_cursorIndexOfLastPublishedVersion);
         final String _tmpDesc;
@@ -6188,8 +6340,8 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
           } else {
             _tmpBadges = _cursor.getString(_cursorIndexOfBadges);
           }
-          final List<Badge> _tmpBadges_1;
-          _tmpBadges_1 = this.badgesConverter.parseBadges(_tmpBadges);
+          final List<BadgeObj> _tmpBadges_1;
+          _tmpBadges_1 = this.badgesConverter.parseList(_tmpBadges);
           final int _tmpWrongAttemptPenalty;
           _tmpWrongAttemptPenalty = _cursor.getInt(_cursorIndexOfWrongAttemptPenalty);
           // Here wrongAttemptPenaltyType is kept as the raw string, whereas the view query parses
@@ -6802,7 +6954,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
                     }
                     // The display criteria is stored by name and converted, with a NULL column
                     // passed to the converter as null.
-                    _tmpDisplayCriteria = settingDao.fromName(_tmp_31);
+                    _tmpDisplayCriteria = settingDao.parseCriteria(_tmp_31);
                     _tmpTopSubmissionSettings = new TopSubmissionSettings(_tmpEnabled_2,_tmpDisplayCriteria);
                 }
                 final DueDate _tmpDueDate;
@@ -6889,7 +7041,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
       public EntityVo call() throws Exception {
         // The same _statement object is captured by this callable and used on every run of call(),
         // so it has to outlive any single query.
-        final Cursor _cursor = DBUtil.query(EntityDaoImpl.getDatabase(EntityDaoImpl.this), _statement, false, null);
+        final Cursor _cursor = DBUtil.query(EntityDaoImpl.this.database, _statement, false, null);
         try {
           // These indices mirror the SELECT list position by position. Column 11 (type) and column
           // 31 (settingtype) are both mapped through the same EntityType converter.
@@ -6982,7 +7134,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
             }
             // A NULL column reaches the converter as a null string, so each parse method must
             // accept null. The same applies to every parse call below.
-            _tmpCurrentState = EntityDaoImpl.getEntityStateConverter(EntityDaoImpl.this).parseEntityState(_tmp);
+            _tmpCurrentState = EntityDaoImpl.this.entityStateConverter.parseEntityState(_tmp);
             final SessionState _tmpSessionState;
             final String _tmp_1;
             if (_cursor.isNull(_cursorIndexOfSessionState)) {
@@ -6990,7 +7142,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
             } else {
               _tmp_1 = _cursor.getString(_cursorIndexOfSessionState);
             }
-            _tmpSessionState = EntityDaoImpl.getSessionStateConverter(EntityDaoImpl.this).parseSessionState(_tmp_1);
+            _tmpSessionState = EntityDaoImpl.this.sessionStateConverter.parseSessionState(_tmp_1);
             final Boolean _tmpIsESigned;
             final Integer _tmp_2;
             if (_cursor.isNull(_cursorIndexOfEntityUserESignStatusIsESigned)) {
@@ -7020,7 +7172,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
             } else {
               _tmp_3 = _cursor.getString(_cursorIndexOfModuleRelevance);
             }
-            _tmpModuleRelevance = EntityDaoImpl.getModuleRelevanceConverter(EntityDaoImpl.this).parseModuleRelevance(_tmp_3);
+            _tmpModuleRelevance = EntityDaoImpl.this.moduleRelevanceConverter.parseModuleRelevance(_tmp_3);
             final Integer _tmpEntityVersion;
             if (_cursor.isNull(_cursorIndexOfEntityVersion)) {
               _tmpEntityVersion = null;
@@ -7038,7 +7190,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
             // type is stored as an integer id and mapped with fromId. The other enum-like columns
             // here are stored as strings and go through parse methods.
             _tmp_4 = _cursor.getInt(_cursorIndexOfType);
-            _tmpType = EntityDaoImpl.getEntityTypeConverter(EntityDaoImpl.this).fromId(_tmp_4);
+            _tmpType = EntityDaoImpl.this.entityTypeConverter.fromId(_tmp_4);
             final long _tmpDueDate;
             _tmpDueDate = _cursor.getLong(_cursorIndexOfDueDate);
             final ExpiryAction _tmpDueDateAction;
@@ -7048,7 +7200,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
             } else {
               _tmp_5 = _cursor.getString(_cursorIndexOfDueDateAction);
             }
-            _tmpDueDateAction = EntityDaoImpl.getExpiryActionConverter(EntityDaoImpl.this).parseExpiryAction(_tmp_5);
+            _tmpDueDateAction = EntityDaoImpl.this.expiryActionConverter.parseExpiryAction(_tmp_5);
             final Boolean _tmpCanReattempt;
             final Integer _tmp_6;
             if (_cursor.isNull(_cursorIndexOfCanReattempt)) {
@@ -7094,7 +7246,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
             } else {
               _tmp_10 = _cursor.getString(_cursorIndexOfLearnerDueDateDueDateExpiryAction);
             }
-            _tmpLearnerDueDateExpiryAction = EntityDaoImpl.getExpiryActionConverter(EntityDaoImpl.this).parseExpiryAction(_tmp_10);
+            _tmpLearnerDueDateExpiryAction = EntityDaoImpl.this.expiryActionConverter.parseExpiryAction(_tmp_10);
             final DueDateType _tmpLearnerDueDateType;
             final String _tmp_11;
             if (_cursor.isNull(_cursorIndexOfLearnerDueDateDueDateType)) {
@@ -7102,7 +7254,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
             } else {
               _tmp_11 = _cursor.getString(_cursorIndexOfLearnerDueDateDueDateType);
             }
-            _tmpLearnerDueDateType = EntityDaoImpl.getDueDateTypeConverter(EntityDaoImpl.this).parseDueDateType(_tmp_11);
+            _tmpLearnerDueDateType = EntityDaoImpl.this.dueDateTypeConverter.parseDueDateType(_tmp_11);
             final Boolean _tmpESignEnabled;
             final Integer _tmp_12;
             if (_cursor.isNull(_cursorIndexOfESignEnabled)) {
@@ -7132,7 +7284,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
             } else {
               _tmp_14 = _cursor.getString(_cursorIndexOfRevealAnswerLevel);
             }
-            _tmpRevealAnswerLevel = EntityDaoImpl.getRevealAnswerLevelConverter(EntityDaoImpl.this).parseRevealAnswerLevel(_tmp_14);
+            _tmpRevealAnswerLevel = EntityDaoImpl.this.revealAnswerLevelConverter.parseRevealAnswerLevel(_tmp_14);
             final Integer _tmpRecertificationNotificationPeriodValue;
             if (_cursor.isNull(_cursorIndexOfRecertificationNotificationPeriodValue)) {
               _tmpRecertificationNotificationPeriodValue = null;
@@ -7146,7 +7298,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
             } else {
               _tmp_15 = _cursor.getString(_cursorIndexOfRecertificationNotificationPeriodUnitType);
             }
-            _tmpRecertificationNotificationPeriodUnitType = EntityDaoImpl.getTimeDateUnitConverter(EntityDaoImpl.this).parseTimeDateUnit(_tmp_15);
+            _tmpRecertificationNotificationPeriodUnitType = EntityDaoImpl.this.timeDateUnitConverter.parseUnit(_tmp_15);
             final int _tmpLastPublishedVersion;
             _tmpLastPublishedVersion = _cursor.getInt(_cursorIndexOfLastPublishedVersion);
             final String _tmpDesc;
@@ -7162,7 +7314,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
             final EntityType _tmpSettingType;
             final int _tmp_17;
             _tmp_17 = _cursor.getInt(_cursorIndexOfSettingType);
-            _tmpSettingType = EntityDaoImpl.getEntityTypeConverter(EntityDaoImpl.this).fromId(_tmp_17);
+            _tmpSettingType = EntityDaoImpl.this.entityTypeConverter.fromId(_tmp_17);
             final Integer _tmpSettingTimeLimit;
             if (_cursor.isNull(_cursorIndexOfSettingTimeLimit)) {
               _tmpSettingTimeLimit = null;
@@ -7176,7 +7328,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
             } else {
               _tmp_18 = _cursor.getString(_cursorIndexOfSettingPassingCutoff);
             }
-            _tmpSettingPassingCutoff = EntityDaoImpl.getPassingCutOffConverter(EntityDaoImpl.this).parsePassingCutOff(_tmp_18);
+            _tmpSettingPassingCutoff = EntityDaoImpl.this.passingCutOffConverter.parsePassingCutOff(_tmp_18);
             final Integer _tmpSettingWrongAttemptPenalty;
             if (_cursor.isNull(_cursorIndexOfSettingWrongAttemptPenalty)) {
               _tmpSettingWrongAttemptPenalty = null;
@@ -7190,7 +7342,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
             } else {
               _tmp_19 = _cursor.getString(_cursorIndexOfSettingWrongAttemptPenaltyType);
             }
-            _tmpSettingWrongAttemptPenaltyType = EntityDaoImpl.getPenaltyTypeConverter(EntityDaoImpl.this).parseWrongAttemptPenaltyType(_tmp_19);
+            _tmpSettingWrongAttemptPenaltyType = EntityDaoImpl.this.completionStatusConverter2.parseWrongAttemptPenaltyType(_tmp_19);
             final long _tmpLastActivityOn;
             _tmpLastActivityOn = _cursor.getLong(_cursorIndexOfLastActivityOn);
             final long _tmpInvitedOn;
@@ -7204,7 +7356,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
             } else {
               _tmp_20 = _cursor.getString(_cursorIndexOfStatus);
             }
-            _tmpStatus = EntityDaoImpl.getEntityStatusConverter(EntityDaoImpl.this).parseEntityStatus(_tmp_20);
+            _tmpStatus = EntityDaoImpl.this.entityStatusConverter.parseEntityStatus(_tmp_20);
             final Integer _tmpReattemptVersion;
             if (_cursor.isNull(_cursorIndexOfReattemptVersion)) {
               _tmpReattemptVersion = null;
@@ -7234,7 +7386,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
             } else {
               _tmp_21 = _cursor.getString(_cursorIndexOfCompletionStatus);
             }
-            _tmpCompletionStatus = EntityDaoImpl.getCompletionStatusConverter(EntityDaoImpl.this).parseCompletionStatus(_tmp_21);
+            _tmpCompletionStatus = EntityDaoImpl.this.completionStatusConverter.parseCompletionStatus(_tmp_21);
             final double _tmpPercentageCompletion;
             _tmpPercentageCompletion = _cursor.getDouble(_cursorIndexOfPercentageCompletion);
             final Long _tmpDisplayOrder;
@@ -7268,7 +7420,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
             } else {
               _tmp_22 = _cursor.getString(_cursorIndexOfSessionCurrentState);
             }
-            _tmpSessionCurrentState = EntityDaoImpl.getSessionStateConverter(EntityDaoImpl.this).parseSessionState(_tmp_22);
+            _tmpSessionCurrentState = EntityDaoImpl.this.sessionStateConverter.parseSessionState(_tmp_22);
             final Integer _tmpTotalLearningObjects;
             if (_cursor.isNull(_cursorIndexOfTotalLearningObjects)) {
               _tmpTotalLearningObjects = null;
@@ -7296,7 +7448,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
             }
             // processedPathMap is stored as a single string column and expanded into a map by the
             // converter.
-            _tmpProcessedPathMap = EntityDaoImpl.getMapConverterCache(EntityDaoImpl.this).parseStringMap(_tmp_23);
+            _tmpProcessedPathMap = EntityDaoImpl.this.mapConverter.parseStringMap(_tmp_23);
             final Integer _tmpIntroductionVideoContentParts;
             if (_cursor.isNull(_cursorIndexOfIntroductionVideoContentParts)) {
               _tmpIntroductionVideoContentParts = null;
@@ -7353,7 +7505,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
     return RxRoom.createFlowable(database, false, new String[] {"mt_entity_static"}, new Callable<List<ReviewerSettings>>() {
       @Override
       public List<ReviewerSettings> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(EntityDaoImpl.getDatabase(EntityDaoImpl.this), _statement, false, null);
+        final Cursor _cursor = DBUtil.query(EntityDaoImpl.this.database, _statement, false, null);
         try {
           final int _cursorIndexOfReviewerSettings = 0;
           final List<ReviewerSettings> _result;
@@ -7370,7 +7522,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
             }
             // A NULL reviewerSettings column is handed to the converter as null, and whatever it
             // returns is added to the list, including null.
-            _item = EntityDaoImpl.getTimeConverter(EntityDaoImpl.this).parseReviewerSettings(_tmp);
+            _item = EntityDaoImpl.this.reviewerSettingsConverter.parseReviewerSettings(_tmp);
             _result.add(_item);
           }
           return _result;
@@ -7408,7 +7560,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
     return CoroutinesRoom.createFlow(database, false, new String[] {"VIEW_ENTITY_META"}, new Callable<List<EntityVo>>() {
       @Override
       public List<EntityVo> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(EntityDaoImpl.getDatabase(EntityDaoImpl.this), _statement, false, null);
+        final Cursor _cursor = DBUtil.query(EntityDaoImpl.this.database, _statement, false, null);
         try {
           final int _cursorIndexOfSeriesId = 0;
           final int _cursorIndexOfEntityId = 1;
@@ -7493,7 +7645,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
             } else {
               _tmp = _cursor.getString(_cursorIndexOfCurrentState);
             }
-            _tmpCurrentState = EntityDaoImpl.getEntityStateConverter(EntityDaoImpl.this).parseEntityState(_tmp);
+            _tmpCurrentState = EntityDaoImpl.this.entityStateConverter.parseEntityState(_tmp);
             final SessionState _tmpSessionState;
             final String _tmp_1;
             if (_cursor.isNull(_cursorIndexOfSessionState)) {
@@ -7501,7 +7653,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
             } else {
               _tmp_1 = _cursor.getString(_cursorIndexOfSessionState);
             }
-            _tmpSessionState = EntityDaoImpl.getSessionStateConverter(EntityDaoImpl.this).parseSessionState(_tmp_1);
+            _tmpSessionState = EntityDaoImpl.this.sessionStateConverter.parseSessionState(_tmp_1);
             final Boolean _tmpIsESigned;
             final Integer _tmp_2;
             if (_cursor.isNull(_cursorIndexOfEntityUserESignStatusIsESigned)) {
@@ -7529,7 +7681,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
             } else {
               _tmp_3 = _cursor.getString(_cursorIndexOfModuleRelevance);
             }
-            _tmpModuleRelevance = EntityDaoImpl.getModuleRelevanceConverter(EntityDaoImpl.this).parseModuleRelevance(_tmp_3);
+            _tmpModuleRelevance = EntityDaoImpl.this.moduleRelevanceConverter.parseModuleRelevance(_tmp_3);
             final Integer _tmpEntityVersion;
             if (_cursor.isNull(_cursorIndexOfEntityVersion)) {
               _tmpEntityVersion = null;
@@ -7545,7 +7697,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
             final EntityType _tmpType;
             final int _tmp_4;
             _tmp_4 = _cursor.getInt(_cursorIndexOfType);
-            _tmpType = EntityDaoImpl.getEntityTypeConverter(EntityDaoImpl.this).fromId(_tmp_4);
+            _tmpType = EntityDaoImpl.this.entityTypeConverter.fromId(_tmp_4);
             final long _tmpDueDate;
             _tmpDueDate = _cursor.getLong(_cursorIndexOfDueDate);
             final ExpiryAction _tmpDueDateAction;
@@ -7555,7 +7707,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
             } else {
               _tmp_5 = _cursor.getString(_cursorIndexOfDueDateAction);
             }
-            _tmpDueDateAction = EntityDaoImpl.getExpiryActionConverter(EntityDaoImpl.this).parseExpiryAction(_tmp_5);
+            _tmpDueDateAction = EntityDaoImpl.this.expiryActionConverter.parseExpiryAction(_tmp_5);
             final Boolean _tmpCanReattempt;
             final Integer _tmp_6;
             if (_cursor.isNull(_cursorIndexOfCanReattempt)) {
@@ -7599,7 +7751,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
             } else {
               _tmp_10 = _cursor.getString(_cursorIndexOfLearnerDueDateDueDateExpiryAction);
             }
-            _tmpLearnerDueDateExpiryAction = EntityDaoImpl.getExpiryActionConverter(EntityDaoImpl.this).parseExpiryAction(_tmp_10);
+            _tmpLearnerDueDateExpiryAction = EntityDaoImpl.this.expiryActionConverter.parseExpiryAction(_tmp_10);
             final DueDateType _tmpLearnerDueDateType;
             final String _tmp_11;
             if (_cursor.isNull(_cursorIndexOfLearnerDueDateDueDateType)) {
@@ -7607,7 +7759,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
             } else {
               _tmp_11 = _cursor.getString(_cursorIndexOfLearnerDueDateDueDateType);
             }
-            _tmpLearnerDueDateType = EntityDaoImpl.getDueDateTypeConverter(EntityDaoImpl.this).parseDueDateType(_tmp_11);
+            _tmpLearnerDueDateType = EntityDaoImpl.this.dueDateTypeConverter.parseDueDateType(_tmp_11);
             final Boolean _tmpESignEnabled;
             final Integer _tmp_12;
             if (_cursor.isNull(_cursorIndexOfESignEnabled)) {
@@ -7637,7 +7789,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
             } else {
               _tmp_14 = _cursor.getString(_cursorIndexOfRevealAnswerLevel);
             }
-            _tmpRevealAnswerLevel = EntityDaoImpl.getRevealAnswerLevelConverter(EntityDaoImpl.this).parseRevealAnswerLevel(_tmp_14);
+            _tmpRevealAnswerLevel = EntityDaoImpl.this.revealAnswerLevelConverter.parseRevealAnswerLevel(_tmp_14);
             final Integer _tmpRecertificationNotificationPeriodValue;
             if (_cursor.isNull(_cursorIndexOfRecertificationNotificationPeriodValue)) {
               _tmpRecertificationNotificationPeriodValue = null;
@@ -7651,7 +7803,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
             } else {
               _tmp_15 = _cursor.getString(_cursorIndexOfRecertificationNotificationPeriodUnitType);
             }
-            _tmpRecertificationNotificationPeriodUnitType = EntityDaoImpl.getTimeDateUnitConverter(EntityDaoImpl.this).parseTimeDateUnit(_tmp_15);
+            _tmpRecertificationNotificationPeriodUnitType = EntityDaoImpl.this.timeDateUnitConverter.parseUnit(_tmp_15);
             final int _tmpLastPublishedVersion;
             _tmpLastPublishedVersion = _cursor.getInt(_cursorIndexOfLastPublishedVersion);
             final String _tmpDesc;
@@ -7667,7 +7819,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
             final EntityType _tmpSettingType;
             final int _tmp_17;
             _tmp_17 = _cursor.getInt(_cursorIndexOfSettingType);
-            _tmpSettingType = EntityDaoImpl.getEntityTypeConverter(EntityDaoImpl.this).fromId(_tmp_17);
+            _tmpSettingType = EntityDaoImpl.this.entityTypeConverter.fromId(_tmp_17);
             final Integer _tmpSettingTimeLimit;
             if (_cursor.isNull(_cursorIndexOfSettingTimeLimit)) {
               _tmpSettingTimeLimit = null;
@@ -7681,7 +7833,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
             } else {
               _tmp_18 = _cursor.getString(_cursorIndexOfSettingPassingCutoff);
             }
-            _tmpSettingPassingCutoff = EntityDaoImpl.getPassingCutOffConverter(EntityDaoImpl.this).parsePassingCutOff(_tmp_18);
+            _tmpSettingPassingCutoff = EntityDaoImpl.this.passingCutOffConverter.parsePassingCutOff(_tmp_18);
             final Integer _tmpSettingWrongAttemptPenalty;
             if (_cursor.isNull(_cursorIndexOfSettingWrongAttemptPenalty)) {
               _tmpSettingWrongAttemptPenalty = null;
@@ -7695,7 +7847,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
             } else {
               _tmp_19 = _cursor.getString(_cursorIndexOfSettingWrongAttemptPenaltyType);
             }
-            _tmpSettingWrongAttemptPenaltyType = EntityDaoImpl.getPenaltyTypeConverter(EntityDaoImpl.this).parseWrongAttemptPenaltyType(_tmp_19);
+            _tmpSettingWrongAttemptPenaltyType = EntityDaoImpl.this.completionStatusConverter2.parseWrongAttemptPenaltyType(_tmp_19);
             final long _tmpLastActivityOn;
             _tmpLastActivityOn = _cursor.getLong(_cursorIndexOfLastActivityOn);
             final long _tmpInvitedOn;
@@ -7709,7 +7861,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
             } else {
               _tmp_20 = _cursor.getString(_cursorIndexOfStatus);
             }
-            _tmpStatus = EntityDaoImpl.getEntityStatusConverter(EntityDaoImpl.this).parseEntityStatus(_tmp_20);
+            _tmpStatus = EntityDaoImpl.this.entityStatusConverter.parseEntityStatus(_tmp_20);
             final Integer _tmpReattemptVersion;
             if (_cursor.isNull(_cursorIndexOfReattemptVersion)) {
               _tmpReattemptVersion = null;
@@ -7737,7 +7889,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
             } else {
               _tmp_21 = _cursor.getString(_cursorIndexOfCompletionStatus);
             }
-            _tmpCompletionStatus = EntityDaoImpl.getCompletionStatusConverter(EntityDaoImpl.this).parseCompletionStatus(_tmp_21);
+            _tmpCompletionStatus = EntityDaoImpl.this.completionStatusConverter.parseCompletionStatus(_tmp_21);
             final double _tmpPercentageCompletion;
             _tmpPercentageCompletion = _cursor.getDouble(_cursorIndexOfPercentageCompletion);
             final Long _tmpDisplayOrder;
@@ -7771,7 +7923,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
             } else {
               _tmp_22 = _cursor.getString(_cursorIndexOfSessionCurrentState);
             }
-            _tmpSessionCurrentState = EntityDaoImpl.getSessionStateConverter(EntityDaoImpl.this).parseSessionState(_tmp_22);
+            _tmpSessionCurrentState = EntityDaoImpl.this.sessionStateConverter.parseSessionState(_tmp_22);
             final Integer _tmpTotalLearningObjects;
             if (_cursor.isNull(_cursorIndexOfTotalLearningObjects)) {
               _tmpTotalLearningObjects = null;
@@ -7797,7 +7949,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
             } else {
               _tmp_23 = _cursor.getString(_cursorIndexOfProcessedPathMap);
             }
-            _tmpProcessedPathMap = EntityDaoImpl.getMapConverterCache(EntityDaoImpl.this).parseStringMap(_tmp_23);
+            _tmpProcessedPathMap = EntityDaoImpl.this.mapConverter.parseStringMap(_tmp_23);
             final Integer _tmpIntroductionVideoContentParts;
             if (_cursor.isNull(_cursorIndexOfIntroductionVideoContentParts)) {
               _tmpIntroductionVideoContentParts = null;
@@ -7847,7 +7999,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
     return RxRoom.createSingle(new Callable<SmartSettings>() {
       @Override
       public SmartSettings call() throws Exception {
-        final Cursor _cursor = DBUtil.query(EntityDaoImpl.getDatabase(EntityDaoImpl.this), _statement, false, null);
+        final Cursor _cursor = DBUtil.query(EntityDaoImpl.this.database, _statement, false, null);
         try {
           final int _cursorIndexOfSmartSettings = 0;
           final SmartSettings _result;
@@ -7859,7 +8011,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
             } else {
               _tmp = _cursor.getString(_cursorIndexOfSmartSettings);
             }
-            _result = EntityDaoImpl.getAttemptConverter(EntityDaoImpl.this).parseSmartSettings(_tmp);
+            _result = EntityDaoImpl.this.attemptConverter.parseSettings(_tmp);
           } else {
             _result = null;
           }
@@ -8028,7 +8180,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
               } else {
                 _tmp = cursor.getString(_cursorIndexOfDueDateAction);
               }
-              _tmpDueDateAction = expiryActionConverter.toExpiryAction(_tmp);
+              _tmpDueDateAction = expiryActionConverter.parseExpiryAction(_tmp);
             }
             final String _tmpDesc;
             if (_cursorIndexOfDesc == -1 || cursor.isNull(_cursorIndexOfDesc)) {
@@ -8044,7 +8196,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
             } else {
               final int _tmp_1;
               _tmp_1 = cursor.getInt(_cursorIndexOfType);
-              _tmpType = entityTypeConverter.toEntityType(_tmp_1);
+              _tmpType = entityTypeConverter.fromId(_tmp_1);
             }
             final long _tmpAddedOn;
             if (_cursorIndexOfAddedOn == -1) {
@@ -8080,7 +8232,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
               } else {
                 _tmp_2 = cursor.getString(_cursorIndexOfStatus);
               }
-              _tmpStatus = entityStatusConverter.toEntityStatus(_tmp_2);
+              _tmpStatus = entityStatusConverter.parseEntityStatus(_tmp_2);
             }
             final int _tmpMaxScore;
             if (_cursorIndexOfMaxScore == -1) {
@@ -8098,7 +8250,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
               } else {
                 _tmp_3 = cursor.getString(_cursorIndexOfCurrentState);
               }
-              _tmpCurrentState = entityStateConverter.toEntityState(_tmp_3);
+              _tmpCurrentState = entityStateConverter.parseEntityState(_tmp_3);
             }
             // percentageCompletion falls back to 0.0 when missing and has no NULL check, the same
             // as the other primitives.
@@ -8139,7 +8291,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
               } else {
                 _tmp_4 = cursor.getString(_cursorIndexOfProcessedPathMap);
               }
-              _tmpProcessedPathMap = mapConverter.toMap(_tmp_4);
+              _tmpProcessedPathMap = mapConverter.parseStringMap(_tmp_4);
             }
             final Integer _tmpEntityVersion;
             if (_cursorIndexOfEntityVersion == -1 || cursor.isNull(_cursorIndexOfEntityVersion)) {
@@ -8171,7 +8323,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
               } else {
                 _tmp_5 = cursor.getString(_cursorIndexOfLearnerDueDateDueDateType);
               }
-              _tmpOuterUnitType = dueDateTypeConverter.toDueDateType(_tmp_5);
+              _tmpOuterUnitType = dueDateTypeConverter.parseDueDateType(_tmp_5);
             }
             // Despite its name, this holds the ExpiryAction read from
             // learnerDueDate_dueDateExpiryAction.
@@ -8185,7 +8337,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
               } else {
                 _tmp_6 = cursor.getString(_cursorIndexOfLearnerDueDateDueDateExpiryAction);
               }
-              _tmpInnerUnitType = expiryActionConverter.toExpiryAction(_tmp_6);
+              _tmpInnerUnitType = expiryActionConverter.parseExpiryAction(_tmp_6);
             }
             final Boolean _tmpEnabled;
             if (_cursorIndexOfLearnerDueDateEnabled == -1) {
@@ -8210,7 +8362,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
             } else {
               final int _tmp_8;
               _tmp_8 = cursor.getInt(_cursorIndexOfSettingtype);
-              _tmpSettingtype = entityTypeConverter.toEntityType(_tmp_8);
+              _tmpSettingtype = entityTypeConverter.fromId(_tmp_8);
             }
             // A missing lastPublishedVersion gives 0, while the entityVersion and
             // missionEntityVersion columns give null when missing.
@@ -8238,7 +8390,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
               } else {
                 _tmp_9 = cursor.getString(_cursorIndexOfSessionState);
               }
-              _tmpSessionState = sessionStateConverter.toSessionState(_tmp_9);
+              _tmpSessionState = sessionStateConverter.parseSessionState(_tmp_9);
             }
             final com.caltavik.android.parser.dwo.coaching.session.SessionState _tmpSessionCurrentState;
             if (_cursorIndexOfSessionCurrentState == -1) {
@@ -8250,7 +8402,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
               } else {
                 _tmp_10 = cursor.getString(_cursorIndexOfSessionCurrentState);
               }
-              _tmpSessionCurrentState = sessionStateConverter.toSessionState(_tmp_10);
+              _tmpSessionCurrentState = sessionStateConverter.parseSessionState(_tmp_10);
             }
             final Long _tmpMissionCoachingCompletedOn;
             if (_cursorIndexOfMissionCoachingCompletedOn == -1 || cursor.isNull(_cursorIndexOfMissionCoachingCompletedOn)) {
@@ -8292,7 +8444,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
               } else {
                 _tmp_11 = cursor.getString(_cursorIndexOfCompletionStatus);
               }
-              _tmpCompletionStatus = completionStatusConverter.toCompletionStatus(_tmp_11);
+              _tmpCompletionStatus = completionStatusConverter.parseCompletionStatus(_tmp_11);
             }
             final Boolean _tmpCanReattempt;
             if (_cursorIndexOfCanReattempt == -1) {
@@ -8340,7 +8492,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
               } else {
                 _tmp_14 = cursor.getString(_cursorIndexOfRevealAnswerLevel);
               }
-              _tmpRevealAnswerLevel = revealAnswerLevelConverter.toRevealAnswerLevel(_tmp_14);
+              _tmpRevealAnswerLevel = revealAnswerLevelConverter.parseRevealAnswerLevel(_tmp_14);
             }
             final Long _tmpCertificateExpiringOn;
             if (_cursorIndexOfCertificateExpiringOn == -1 || cursor.isNull(_cursorIndexOfCertificateExpiringOn)) {
@@ -8378,7 +8530,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
               } else {
                 _tmp_16 = cursor.getString(_cursorIndexOfRecertificationNotificationPeriodUnitType);
               }
-              _tmpInnerUnitType_1 = timeDateUnitConverter.toTimeDateUnitType(_tmp_16);
+              _tmpInnerUnitType_1 = timeDateUnitConverter.parseUnit(_tmp_16);
             }
             final ModuleRelevance _tmpModuleRelevance;
             if (_cursorIndexOfModuleRelevance == -1) {
@@ -8390,7 +8542,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
               } else {
                 _tmp_17 = cursor.getString(_cursorIndexOfModuleRelevance);
               }
-              _tmpModuleRelevance = moduleRelevanceConverter.toModuleRelevance(_tmp_17);
+              _tmpModuleRelevance = moduleRelevanceConverter.parseModuleRelevance(_tmp_17);
             }
             // Read through passingCutOffConverter into a PassingCutOffVo. A missing column gives
             // null, and a NULL value is passed to the converter as null.
@@ -8404,7 +8556,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
               } else {
                 _tmp_18 = cursor.getString(_cursorIndexOfSettingpassingCutoff);
               }
-              _tmpPassingCutoff = passingCutOffConverter.toPassingCutOffVo(_tmp_18);
+              _tmpPassingCutoff = passingCutOffConverter.parsePassingCutOff(_tmp_18);
             }
             final Integer _tmpWrongAttemptPenalty;
             if (_cursorIndexOfSettingwrongAttemptPenalty == -1 || cursor.isNull(_cursorIndexOfSettingwrongAttemptPenalty)) {
@@ -8422,7 +8574,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
               } else {
                 _tmp_19 = cursor.getString(_cursorIndexOfSettingwrongAttemptPenaltyType);
               }
-              _tmpWrongAttemptPenaltyType = completionStatusConverter2.toWrongAttemptPenaltyType(_tmp_19);
+              _tmpWrongAttemptPenaltyType = completionStatusConverter2.parseWrongAttemptPenaltyType(_tmp_19);
             }
             // A missing isLocked column gives false. Any non-zero value gives true, and there is
             // no NULL check.
@@ -8446,7 +8598,7 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
               } else {
                 _tmp_21 = cursor.getString(_cursorIndexOfLearnerSettings);
               }
-              _tmpLearnerSettings = learnerSettingsConverter.toLearnerSettings(_tmp_21);
+              _tmpLearnerSettings = learnerSettingsConverter.parseLearnerSettings(_tmp_21);
             }
             final Boolean _tmpESignEnabled;
             if (_cursorIndexOfESignEnabled == -1) {
@@ -8542,5 +8694,60 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
         }
       }
     });
+  }
+
+  @Override
+  public Completable insertRx(final EntityVersionedData... content) {
+    return Completable.fromCallable(new Callable<Void>() {
+      @Override
+      public Void call() throws Exception {
+        database.beginTransaction();
+        try {
+          entityInsertionAdapter_abort.insert(content);
+          database.setTransactionSuccessful();
+          return null;
+        } finally {
+          database.endTransaction();
+        }
+      }
+    });
+  }
+
+  @Override
+  public void delete(final EntityVersionedData... content) {
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
+    try {
+      deleteAdapter.handleMultiple(content);
+      database.setTransactionSuccessful();
+    } finally {
+      database.endTransaction();
+    }
+  }
+
+  @Override
+  public List<Long> upsertIds(final EntityVersionedData... content) {
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
+    try {
+      List<Long> _result = entityInsertOrIgnoreAdapter.insertAndReturnIdsList(content);
+      database.setTransactionSuccessful();
+      return _result;
+    } finally {
+      database.endTransaction();
+    }
+  }
+
+  @Override
+  public List<Long> insertIds(final EntityVersionedData... uploadParts) {
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
+    try {
+      List<Long> _result = entityInsertionAdapter.insertAndReturnIdsList(uploadParts);
+      database.setTransactionSuccessful();
+      return _result;
+    } finally {
+      database.endTransaction();
+    }
   }
 }
