@@ -28,7 +28,6 @@ import app.converters.WelbeTraTypeConverter;
 import app.converters.LikeDislikeStateConverter;
 import app.converters.MediaLoPreferenceConverter;
 import app.converters.ModuleRelevanceConverter;
-import app.converters.RefMediaIdsConverter;
 import app.converters.SessionStateConverter;
 import app.converters.StringMapJsonConverter;
 import app.converters.TranscriptionListConverter;
@@ -36,8 +35,6 @@ import app.download.db.DownloadStateConverter;
 import android.database.Cursor;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
-import app.converters.WelbeTraMetaConverter;
-import app.converters.WelbeTraUserDataConverter;
 import app.download.db.DownloadState;
 import com.caltavik.android.database.entities.content.MediaLoPreference;
 import com.caltavik.android.database.entities.content.Transcription;
@@ -92,7 +89,7 @@ public final class WelbeTraDaoImpl implements WelbeTraDao {
 
   private final CatalogContentTypeConverter catalogContentTypeConverter = new CatalogContentTypeConverter();
 
-  private final RefMediaIdsConverter stringListConverter = new RefMediaIdsConverter();
+  private final StringListConverter stringListConverter = new StringListConverter();
 
   private final MediaLoPreferenceConverter mediaLoPreferenceConverter = new MediaLoPreferenceConverter();
 
@@ -140,6 +137,8 @@ public final class WelbeTraDaoImpl implements WelbeTraDao {
    */
   private final EntityInsertionAdapter<WelbeTra> welbeTraInsertionAdapter;
 
+  private final EntityInsertionAdapter<WelbeTra> welbeTraInsertionAdapter_abort;
+
   /**
    * Same columns as the replace adapter, but a conflicting row is left as it is and the new values
    * are dropped.
@@ -178,9 +177,7 @@ public final class WelbeTraDaoImpl implements WelbeTraDao {
 
   private final SharedSQLiteStatement clearStatement;
 
-  private final WelbeTraMetaConverter __metaConverter = new WelbeTraMetaConverter();
 
-  private final WelbeTraUserDataConverter __userDataConverter = new WelbeTraUserDataConverter();
 
 
   private final StringListConverter stringListConverter_2 = new StringListConverter();
@@ -254,7 +251,7 @@ public final class WelbeTraDaoImpl implements WelbeTraDao {
         statement.bindLong(11, value.getUnlockStrategy());
         final String _tmp2;
         // The converter's string is stored. If it returns null, the column gets NULL.
-        _tmp2 = getEntityStaticConverter(WelbeTraDaoImpl.this).formatEvaluationType(value.getEvaluationType());
+        _tmp2 = WelbeTraDaoImpl.this.evaluationTypeConverter.formatEvaluationType(value.getEvaluationType());
         if (_tmp2 == null) {
           statement.bindNull(12);
         } else {
@@ -294,7 +291,7 @@ public final class WelbeTraDaoImpl implements WelbeTraDao {
         final String _tmp7;
         // The download status is stored as the converter's string, so the media statements below
         // that write 'PROGRESS' must match that spelling.
-        _tmp7 = getDownloadStatusConverter(WelbeTraDaoImpl.this).formatState(value.getDownloadStatus());
+        _tmp7 = WelbeTraDaoImpl.this.downloadStatusConverter.formatState(value.getDownloadStatus());
         if (_tmp7 == null) {
           statement.bindNull(20);
         } else {
@@ -335,7 +332,7 @@ public final class WelbeTraDaoImpl implements WelbeTraDao {
           statement.bindString(27, value.getEmbedEntityId());
         }
         final String _tmp10;
-        _tmp10 = getCatalogTypeConverter(WelbeTraDaoImpl.this).formatCatalogSource(value.getSource());
+        _tmp10 = WelbeTraDaoImpl.this.catalogContentTypeConverter.formatContentType(value.getSource());
         if (_tmp10 == null) {
           statement.bindNull(28);
         } else {
@@ -352,7 +349,7 @@ public final class WelbeTraDaoImpl implements WelbeTraDao {
           statement.bindString(30, value.getMapId());
         }
         final String _tmp11;
-        _tmp11 = getEntityConverter(WelbeTraDaoImpl.this).formatRefMediaIds(value.getRefMediaIds());
+        _tmp11 = WelbeTraDaoImpl.this.stringListConverter.formatStringList(value.getRefMediaIds());
         if (_tmp11 == null) {
           statement.bindNull(31);
         } else {
@@ -364,7 +361,7 @@ public final class WelbeTraDaoImpl implements WelbeTraDao {
           statement.bindString(32, value.getStaticNodeId());
         }
         final String _tmp12;
-        _tmp12 = getReferenceStatementUpdater(WelbeTraDaoImpl.this).formatPreference(value.getMediaLoPreference());
+        _tmp12 = WelbeTraDaoImpl.this.mediaLoPreferenceConverter.formatPreference(value.getMediaLoPreference());
         if (_tmp12 == null) {
           statement.bindNull(33);
         } else {
@@ -381,7 +378,7 @@ public final class WelbeTraDaoImpl implements WelbeTraDao {
           statement.bindString(35, value.getAssetVersion());
         }
         final String _tmp13;
-        _tmp13 = getMediaConverter(WelbeTraDaoImpl.this).formatChildrenList(value.getChildren());
+        _tmp13 = WelbeTraDaoImpl.this.childrenConverter.formatChildrenList(value.getChildren());
         if (_tmp13 == null) {
           statement.bindNull(36);
         } else {
@@ -443,6 +440,243 @@ public final class WelbeTraDaoImpl implements WelbeTraDao {
         return "INSERT OR REPLACE INTO `mt_learning_object_meta` (`id`,`type`,`remoteType`,`isPublished`,`updatedAt`,`version`,`nextWelbeTra`,`entityId`,`levelId`,`topicId`,`unlockStrategy`,`evaluationType`,`displayIndex`,`allowSkip`,`showFacto`,`contentScoring`,`maxScore`,`showResults`,`downloadProgress`,`downloadStatus`,`downloadId`,`isStar`,`textHint`,`editFeedBackAfterSubmit`,`syncTime`,`embedEntityType`,`embedEntityId`,`catalogSourceType`,`catalogSourceId`,`mapId`,`refMediaIds`,`staticNodeId`,`mediaLoPreference`,`assetId`,`assetVersion`,`children`,`timeStamp`,`parentEmbedLoId`,`eloOfflineAvailable`,`isDirty`,`updatedTime`,`subType`,`mediaId`,`mediaTitle`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
     };
+    this.welbeTraInsertionAdapter_abort = new EntityInsertionAdapter<WelbeTra>(__db) {
+      @Override
+      public void bind(SupportSQLiteStatement statement, WelbeTra value) {
+        // A null id is bound as NULL, not as an empty string.
+        if (value.getId() == null) {
+          statement.bindNull(1);
+        } else {
+          statement.bindString(1, value.getId());
+        }
+        // Primitive fields such as type are always bound and can never be NULL in the row.
+        statement.bindLong(2, value.getType());
+        if (value.getRemoteType() == null) {
+          statement.bindNull(3);
+        } else {
+          statement.bindLong(3, value.getRemoteType());
+        }
+        // isPublished is already a long and is stored as is, not turned into 1/0 here.
+        final long _tmp1 = value.isPublished();
+        statement.bindLong(4, _tmp1);
+        statement.bindLong(5, value.getUpdatedAt());
+        if (value.getVersion() == null) {
+          statement.bindNull(6);
+        } else {
+          statement.bindLong(6, value.getVersion());
+        }
+        if (value.getNextWelbeTra() == null) {
+          statement.bindNull(7);
+        } else {
+          statement.bindString(7, value.getNextWelbeTra());
+        }
+        if (value.getEntityId() == null) {
+          statement.bindNull(8);
+        } else {
+          statement.bindString(8, value.getEntityId());
+        }
+        if (value.getLevelId() == null) {
+          statement.bindNull(9);
+        } else {
+          statement.bindString(9, value.getLevelId());
+        }
+        if (value.getTopicId() == null) {
+          statement.bindNull(10);
+        } else {
+          statement.bindString(10, value.getTopicId());
+        }
+        statement.bindLong(11, value.getUnlockStrategy());
+        final String _tmp2;
+        // The converter's string is stored. If it returns null, the column gets NULL.
+        _tmp2 = WelbeTraDaoImpl.this.evaluationTypeConverter.formatEvaluationType(value.getEvaluationType());
+        if (_tmp2 == null) {
+          statement.bindNull(12);
+        } else {
+          statement.bindString(12, _tmp2);
+        }
+        if (value.getDisplayIndex() == null) {
+          statement.bindNull(13);
+        } else {
+          statement.bindLong(13, value.getDisplayIndex());
+        }
+        // Nullable Boolean keeps three states. TRUE is stored as 1, FALSE as 0, and null as NULL,
+        // so "unset" stays distinct from false when read back.
+        final Integer _tmp3;
+        if (value.getAllowSkip() == null) {
+          _tmp3 = null;
+        } else {
+          _tmp3 = value.getAllowSkip() ? 1 : 0;
+        }
+        if (_tmp3 == null) {
+          statement.bindNull(14);
+        } else {
+          statement.bindLong(14, _tmp3);
+        }
+        // Primitive booleans are always 1 or 0 and never NULL.
+        final int _tmp4 = value.getShowFacto() ? 1 : 0;
+        statement.bindLong(15, _tmp4);
+        final int _tmp5 = value.getContentScoring() ? 1 : 0;
+        statement.bindLong(16, _tmp5);
+        statement.bindLong(17, value.getMaxScore());
+        final int _tmp6 = value.getShowResults() ? 1 : 0;
+        statement.bindLong(18, _tmp6);
+        if (value.getDownloadProgress() == null) {
+          statement.bindNull(19);
+        } else {
+          statement.bindLong(19, value.getDownloadProgress());
+        }
+        final String _tmp7;
+        // The download status is stored as the converter's string, so the media statements below
+        // that write 'PROGRESS' must match that spelling.
+        _tmp7 = WelbeTraDaoImpl.this.downloadStatusConverter.formatState(value.getDownloadStatus());
+        if (_tmp7 == null) {
+          statement.bindNull(20);
+        } else {
+          statement.bindString(20, _tmp7);
+        }
+        if (value.getDownloadId() == null) {
+          statement.bindNull(21);
+        } else {
+          statement.bindString(21, value.getDownloadId());
+        }
+        final Integer _tmp8;
+        if (value.isStar() == null) {
+          _tmp8 = null;
+        } else {
+          _tmp8 = value.isStar() ? 1 : 0;
+        }
+        if (_tmp8 == null) {
+          statement.bindNull(22);
+        } else {
+          statement.bindLong(22, _tmp8);
+        }
+        if (value.getTextHint() == null) {
+          statement.bindNull(23);
+        } else {
+          statement.bindString(23, value.getTextHint());
+        }
+        final int _tmp9 = value.getEditFeedBackAfterSubmit() ? 1 : 0;
+        statement.bindLong(24, _tmp9);
+        statement.bindLong(25, value.getSyncTime());
+        if (value.getEmbedEntityType() == null) {
+          statement.bindNull(26);
+        } else {
+          statement.bindLong(26, value.getEmbedEntityType());
+        }
+        if (value.getEmbedEntityId() == null) {
+          statement.bindNull(27);
+        } else {
+          statement.bindString(27, value.getEmbedEntityId());
+        }
+        final String _tmp10;
+        _tmp10 = WelbeTraDaoImpl.this.catalogContentTypeConverter.formatContentType(value.getSource());
+        if (_tmp10 == null) {
+          statement.bindNull(28);
+        } else {
+          statement.bindString(28, _tmp10);
+        }
+        if (value.getSourceId() == null) {
+          statement.bindNull(29);
+        } else {
+          statement.bindString(29, value.getSourceId());
+        }
+        if (value.getMapId() == null) {
+          statement.bindNull(30);
+        } else {
+          statement.bindString(30, value.getMapId());
+        }
+        final String _tmp11;
+        _tmp11 = WelbeTraDaoImpl.this.stringListConverter.formatStringList(value.getRefMediaIds());
+        if (_tmp11 == null) {
+          statement.bindNull(31);
+        } else {
+          statement.bindString(31, _tmp11);
+        }
+        if (value.getStaticNodeId() == null) {
+          statement.bindNull(32);
+        } else {
+          statement.bindString(32, value.getStaticNodeId());
+        }
+        final String _tmp12;
+        _tmp12 = WelbeTraDaoImpl.this.mediaLoPreferenceConverter.formatPreference(value.getMediaLoPreference());
+        if (_tmp12 == null) {
+          statement.bindNull(33);
+        } else {
+          statement.bindString(33, _tmp12);
+        }
+        if (value.getAssetId() == null) {
+          statement.bindNull(34);
+        } else {
+          statement.bindString(34, value.getAssetId());
+        }
+        if (value.getAssetVersion() == null) {
+          statement.bindNull(35);
+        } else {
+          statement.bindString(35, value.getAssetVersion());
+        }
+        final String _tmp13;
+        _tmp13 = WelbeTraDaoImpl.this.childrenConverter.formatChildrenList(value.getChildren());
+        if (_tmp13 == null) {
+          statement.bindNull(36);
+        } else {
+          statement.bindString(36, _tmp13);
+        }
+        if (value.getTimeStamp() == null) {
+          statement.bindNull(37);
+        } else {
+          statement.bindLong(37, value.getTimeStamp());
+        }
+        if (value.getParentEmbedLoId() == null) {
+          statement.bindNull(38);
+        } else {
+          statement.bindString(38, value.getParentEmbedLoId());
+        }
+        final Integer _tmp14;
+        if (value.getEloOfflineAvailable() == null) {
+          _tmp14 = null;
+        } else {
+          _tmp14 = value.getEloOfflineAvailable() ? 1 : 0;
+        }
+        if (_tmp14 == null) {
+          statement.bindNull(39);
+        } else {
+          statement.bindLong(39, _tmp14);
+        }
+        final int _tmp15 = value.isDirty() ? 1 : 0;
+        statement.bindLong(40, _tmp15);
+        statement.bindLong(41, value.getUpdatedTime());
+        // Embedded media columns: subType, mediaId, mediaTitle
+        final MediaObj _tmpMedia = value.getMedia();
+        // subType is read from a primitive, so it is never NULL while media is present. It is NULL
+        // only when the whole media object is null.
+        if (_tmpMedia != null) {
+          statement.bindLong(42, _tmpMedia.getType());
+          if (_tmpMedia.getValue() == null) {
+            statement.bindNull(43);
+          } else {
+            statement.bindString(43, _tmpMedia.getValue());
+          }
+          if (_tmpMedia.getTitle() == null) {
+            statement.bindNull(44);
+          } else {
+            statement.bindString(44, _tmpMedia.getTitle());
+          }
+        } else {
+          // With no media object, all three media columns are cleared, so no stale media values
+          // survive an upsert.
+          statement.bindNull(42);
+          statement.bindNull(43);
+          statement.bindNull(44);
+        }
+      }
+
+      @Override
+      public String createQuery() {
+        // Placeholder count is 44 and must equal both the column count and the highest bind index
+        // above.
+        return "INSERT OR ABORT INTO `mt_learning_object_meta` (`id`,`type`,`remoteType`,`isPublished`,`updatedAt`,`version`,`nextWelbeTra`,`entityId`,`levelId`,`topicId`,`unlockStrategy`,`evaluationType`,`displayIndex`,`allowSkip`,`showFacto`,`contentScoring`,`maxScore`,`showResults`,`downloadProgress`,`downloadStatus`,`downloadId`,`isStar`,`textHint`,`editFeedBackAfterSubmit`,`syncTime`,`embedEntityType`,`embedEntityId`,`catalogSourceType`,`catalogSourceId`,`mapId`,`refMediaIds`,`staticNodeId`,`mediaLoPreference`,`assetId`,`assetVersion`,`children`,`timeStamp`,`parentEmbedLoId`,`eloOfflineAvailable`,`isDirty`,`updatedTime`,`subType`,`mediaId`,`mediaTitle`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+      }
+    };
     // This bind body must stay identical to the replace adapter's, or the two insert paths will
     // store the same object differently.
     this.welbeTraInsertIgnore = new EntityInsertionAdapter<WelbeTra>(__db) {
@@ -489,7 +723,7 @@ public final class WelbeTraDaoImpl implements WelbeTraDao {
         }
         statement.bindLong(11, value.getUnlockStrategy());
         final String _tmp17;
-        _tmp17 = getEntityStaticConverter(WelbeTraDaoImpl.this).formatEvaluationType(value.getEvaluationType());
+        _tmp17 = WelbeTraDaoImpl.this.evaluationTypeConverter.formatEvaluationType(value.getEvaluationType());
         if (_tmp17 == null) {
           statement.bindNull(12);
         } else {
@@ -524,7 +758,7 @@ public final class WelbeTraDaoImpl implements WelbeTraDao {
           statement.bindLong(19, value.getDownloadProgress());
         }
         final String _tmp22;
-        _tmp22 = getDownloadStatusConverter(WelbeTraDaoImpl.this).formatState(value.getDownloadStatus());
+        _tmp22 = WelbeTraDaoImpl.this.downloadStatusConverter.formatState(value.getDownloadStatus());
         if (_tmp22 == null) {
           statement.bindNull(20);
         } else {
@@ -565,7 +799,7 @@ public final class WelbeTraDaoImpl implements WelbeTraDao {
           statement.bindString(27, value.getEmbedEntityId());
         }
         final String _tmp25;
-        _tmp25 = getCatalogTypeConverter(WelbeTraDaoImpl.this).formatCatalogSource(value.getSource());
+        _tmp25 = WelbeTraDaoImpl.this.catalogContentTypeConverter.formatContentType(value.getSource());
         if (_tmp25 == null) {
           statement.bindNull(28);
         } else {
@@ -582,7 +816,7 @@ public final class WelbeTraDaoImpl implements WelbeTraDao {
           statement.bindString(30, value.getMapId());
         }
         final String _tmp26;
-        _tmp26 = getEntityConverter(WelbeTraDaoImpl.this).formatRefMediaIds(value.getRefMediaIds());
+        _tmp26 = WelbeTraDaoImpl.this.stringListConverter.formatStringList(value.getRefMediaIds());
         if (_tmp26 == null) {
           statement.bindNull(31);
         } else {
@@ -594,7 +828,7 @@ public final class WelbeTraDaoImpl implements WelbeTraDao {
           statement.bindString(32, value.getStaticNodeId());
         }
         final String _tmp27;
-        _tmp27 = getReferenceStatementUpdater(WelbeTraDaoImpl.this).formatPreference(value.getMediaLoPreference());
+        _tmp27 = WelbeTraDaoImpl.this.mediaLoPreferenceConverter.formatPreference(value.getMediaLoPreference());
         if (_tmp27 == null) {
           statement.bindNull(33);
         } else {
@@ -611,7 +845,7 @@ public final class WelbeTraDaoImpl implements WelbeTraDao {
           statement.bindString(35, value.getAssetVersion());
         }
         final String _tmp28;
-        _tmp28 = getMediaConverter(WelbeTraDaoImpl.this).formatChildrenList(value.getChildren());
+        _tmp28 = WelbeTraDaoImpl.this.childrenConverter.formatChildrenList(value.getChildren());
         if (_tmp28 == null) {
           statement.bindNull(36);
         } else {
@@ -884,7 +1118,7 @@ public final class WelbeTraDaoImpl implements WelbeTraDao {
         }
         statement.bindLong(11, value.getUnlockStrategy());
         final String _tmp34;
-        _tmp34 = getEntityStaticConverter(WelbeTraDaoImpl.this).formatEvaluationType(value.getEvaluationType());
+        _tmp34 = WelbeTraDaoImpl.this.evaluationTypeConverter.formatEvaluationType(value.getEvaluationType());
         if (_tmp34 == null) {
           statement.bindNull(12);
         } else {
@@ -919,7 +1153,7 @@ public final class WelbeTraDaoImpl implements WelbeTraDao {
           statement.bindLong(19, value.getDownloadProgress());
         }
         final String _tmp39;
-        _tmp39 = getDownloadStatusConverter(WelbeTraDaoImpl.this).formatState(value.getDownloadStatus());
+        _tmp39 = WelbeTraDaoImpl.this.downloadStatusConverter.formatState(value.getDownloadStatus());
         if (_tmp39 == null) {
           statement.bindNull(20);
         } else {
@@ -960,7 +1194,7 @@ public final class WelbeTraDaoImpl implements WelbeTraDao {
           statement.bindString(27, value.getEmbedEntityId());
         }
         final String _tmp42;
-        _tmp42 = getCatalogTypeConverter(WelbeTraDaoImpl.this).formatCatalogSource(value.getSource());
+        _tmp42 = WelbeTraDaoImpl.this.catalogContentTypeConverter.formatContentType(value.getSource());
         if (_tmp42 == null) {
           statement.bindNull(28);
         } else {
@@ -977,7 +1211,7 @@ public final class WelbeTraDaoImpl implements WelbeTraDao {
           statement.bindString(30, value.getMapId());
         }
         final String _tmp43;
-        _tmp43 = getEntityConverter(WelbeTraDaoImpl.this).formatRefMediaIds(value.getRefMediaIds());
+        _tmp43 = WelbeTraDaoImpl.this.stringListConverter.formatStringList(value.getRefMediaIds());
         if (_tmp43 == null) {
           statement.bindNull(31);
         } else {
@@ -989,7 +1223,7 @@ public final class WelbeTraDaoImpl implements WelbeTraDao {
           statement.bindString(32, value.getStaticNodeId());
         }
         final String _tmp44;
-        _tmp44 = getReferenceStatementUpdater(WelbeTraDaoImpl.this).formatPreference(value.getMediaLoPreference());
+        _tmp44 = WelbeTraDaoImpl.this.mediaLoPreferenceConverter.formatPreference(value.getMediaLoPreference());
         if (_tmp44 == null) {
           statement.bindNull(33);
         } else {
@@ -1006,7 +1240,7 @@ public final class WelbeTraDaoImpl implements WelbeTraDao {
           statement.bindString(35, value.getAssetVersion());
         }
         final String _tmp45;
-        _tmp45 = getMediaConverter(WelbeTraDaoImpl.this).formatChildrenList(value.getChildren());
+        _tmp45 = WelbeTraDaoImpl.this.childrenConverter.formatChildrenList(value.getChildren());
         if (_tmp45 == null) {
           statement.bindNull(36);
         } else {
@@ -1271,11 +1505,11 @@ public final class WelbeTraDaoImpl implements WelbeTraDao {
             _tmp = _cursor.getInt(_cursorIndexOfType);
             // type and subType are stored as int ids and mapped to WelbeTraType through the
             // same converter.
-            _tmpType = WelbeTraDaoImpl.getWelbeTraTypeConverter(WelbeTraDaoImpl.this).findWelbeTraTypeById(_tmp);
+            _tmpType = WelbeTraDaoImpl.this.welbeTraTypeConverter.findWelbeTraTypeById(_tmp);
             final WelbeTraType _tmpSubType;
             final int _tmp_1;
             _tmp_1 = _cursor.getInt(_cursorIndexOfSubType);
-            _tmpSubType = WelbeTraDaoImpl.getWelbeTraTypeConverter(WelbeTraDaoImpl.this).findWelbeTraTypeById(_tmp_1);
+            _tmpSubType = WelbeTraDaoImpl.this.welbeTraTypeConverter.findWelbeTraTypeById(_tmp_1);
             final int _tmpMaxScore;
             _tmpMaxScore = _cursor.getInt(_cursorIndexOfMaxScore);
             final boolean _tmpAllowSkip;
@@ -1298,7 +1532,7 @@ public final class WelbeTraDaoImpl implements WelbeTraDao {
             final EntityType _tmpEmbedEntityType;
             final int _tmp_3;
             _tmp_3 = _cursor.getInt(_cursorIndexOfEmbedEntityType);
-            _tmpEmbedEntityType = WelbeTraDaoImpl.getEntityTypeConverter(WelbeTraDaoImpl.this).fromId(_tmp_3);
+            _tmpEmbedEntityType = WelbeTraDaoImpl.this.entityTypeConverter.fromId(_tmp_3);
             final boolean _tmpIsShowFactsEnabled;
             final int _tmp_4;
             _tmp_4 = _cursor.getInt(_cursorIndexOfShowFacto);
@@ -1338,7 +1572,7 @@ public final class WelbeTraDaoImpl implements WelbeTraDao {
             final DownloadState _tmpDownloadStatus;
             // A media-less learning object reaches parseState with null, because the mt_media join
             // found no row.
-            _tmpDownloadStatus = WelbeTraDaoImpl.getDownloadStateConverter(WelbeTraDaoImpl.this).parseState(__downloadState);
+            _tmpDownloadStatus = WelbeTraDaoImpl.this.downloadStatusConverter.parseState(__downloadState);
             final String __catalogContentType;
             if (_cursor.isNull(_cursorIndexOfCatalogSourceType)) {
               __catalogContentType = null;
@@ -1346,7 +1580,7 @@ public final class WelbeTraDaoImpl implements WelbeTraDao {
               __catalogContentType = _cursor.getString(_cursorIndexOfCatalogSourceType);
             }
             final CatalogContentType _tmpCatalogSourceType;
-            _tmpCatalogSourceType = WelbeTraDaoImpl.getCatalogContentTypeConverter(WelbeTraDaoImpl.this).parseCatalogContentType(__catalogContentType);
+            _tmpCatalogSourceType = WelbeTraDaoImpl.this.catalogContentTypeConverter.parseContentType(__catalogContentType);
             final String _tmpCatalogSourceId;
             if (_cursor.isNull(_cursorIndexOfCatalogSourceId)) {
               _tmpCatalogSourceId = null;
@@ -1366,7 +1600,7 @@ public final class WelbeTraDaoImpl implements WelbeTraDao {
               _tmpSource = _cursor.getString(_cursorIndexOfMediaLoPreference);
             }
             final MediaLoPreference _tmpMediaLoPreference;
-            _tmpMediaLoPreference = WelbeTraDaoImpl.getMediaLoPreferenceConverter(WelbeTraDaoImpl.this).parsePreference(_tmpSource);
+            _tmpMediaLoPreference = WelbeTraDaoImpl.this.mediaLoPreferenceConverter.parsePreference(_tmpSource);
             // The lou columns come from a LEFT JOIN. When a learning object has no user-data row,
             // SQLite cursors read these NULLs as 0 through getInt, so visitLater, score, visited,
             // attempted and starred fall back to false or 0.
@@ -1381,7 +1615,7 @@ public final class WelbeTraDaoImpl implements WelbeTraDao {
               _tmpCompletionState = _cursor.getString(_cursorIndexOfCompletionState);
             }
             final CompletionState _tmpCompletionState_1;
-            _tmpCompletionState_1 = WelbeTraDaoImpl.getCompletionStateConverter(WelbeTraDaoImpl.this).fromName(_tmpCompletionState);
+            _tmpCompletionState_1 = WelbeTraDaoImpl.this.completionStateConverter.fromName(_tmpCompletionState);
             final String _tmpState;
             if (_cursor.isNull(_cursorIndexOfState)) {
               _tmpState = null;
@@ -1389,7 +1623,7 @@ public final class WelbeTraDaoImpl implements WelbeTraDao {
               _tmpState = _cursor.getString(_cursorIndexOfState);
             }
             final WelbeTraState _tmpState_1;
-            _tmpState_1 = WelbeTraDaoImpl.getWelbeTraStateConverter(WelbeTraDaoImpl.this).parseWelbeTraState(_tmpState);
+            _tmpState_1 = WelbeTraDaoImpl.this.welbeTraStateConverter.parseWelbeTraState(_tmpState);
             final int _tmpScore;
             _tmpScore = _cursor.getInt(_cursorIndexOfScore);
             final boolean _tmpIsVisited;
@@ -1409,7 +1643,7 @@ public final class WelbeTraDaoImpl implements WelbeTraDao {
             final EmbeddWelbeTraState _tmpEmbedLoStatus_1;
             // The embed status string comes from user data and is null when there is no user-data
             // row. It is passed to the converter as is.
-            _tmpEmbedLoStatus_1 = WelbeTraDaoImpl.getEmbeddWelbeTraStateConverter(WelbeTraDaoImpl.this).parseState(_tmpEmbedLoStatus);
+            _tmpEmbedLoStatus_1 = WelbeTraDaoImpl.this.embeddWelbeTraStateConverter.parseState(_tmpEmbedLoStatus);
             final String _tmpLikeDislikeState;
             if (_cursor.isNull(_cursorIndexOfLikeDislikeState)) {
               _tmpLikeDislikeState = null;
@@ -1417,7 +1651,7 @@ public final class WelbeTraDaoImpl implements WelbeTraDao {
               _tmpLikeDislikeState = _cursor.getString(_cursorIndexOfLikeDislikeState);
             }
             final LikeDislikeState _tmpLikeDislikeState_1;
-            _tmpLikeDislikeState_1 = WelbeTraDaoImpl.getLikeDislikeStateConverter(WelbeTraDaoImpl.this).parseLikeDislikeState(_tmpLikeDislikeState);
+            _tmpLikeDislikeState_1 = WelbeTraDaoImpl.this.likeDislikeStateConverter.parseLikeDislikeState(_tmpLikeDislikeState);
             final String _tmpTitle;
             if (_cursor.isNull(_cursorIndexOfTitle)) {
               _tmpTitle = null;
@@ -1441,7 +1675,7 @@ public final class WelbeTraDaoImpl implements WelbeTraDao {
               _tmpTranscriptionList = _cursor.getString(_cursorIndexOfTranscriptionList);
             }
             final List<Transcription> _tmpTranscriptions;
-            _tmpTranscriptions = WelbeTraDaoImpl.getTranscriptionListConverter(WelbeTraDaoImpl.this).parseTranscriptions(_tmpTranscriptionList);
+            _tmpTranscriptions = WelbeTraDaoImpl.this.embeddedEntityQuery.fromJson(_tmpTranscriptionList);
             final int _tmpAllowMediaDownload;
             _tmpAllowMediaDownload = _cursor.getInt(_cursorIndexOfAllowMediaDownload);
             final int _tmpDownloadableFactoCount;
@@ -1601,11 +1835,11 @@ public final class WelbeTraDaoImpl implements WelbeTraDao {
             final WelbeTraType _tmpType;
             final int _tmp;
             _tmp = _cursor.getInt(_cursorIndexOfType);
-            _tmpType = WelbeTraDaoImpl.getWelbeTraTypeConverter(WelbeTraDaoImpl.this).findWelbeTraTypeById(_tmp);
+            _tmpType = WelbeTraDaoImpl.this.welbeTraTypeConverter.findWelbeTraTypeById(_tmp);
             final WelbeTraType _tmpSubType;
             final int _tmp_1;
             _tmp_1 = _cursor.getInt(_cursorIndexOfSubType);
-            _tmpSubType = WelbeTraDaoImpl.getWelbeTraTypeConverter(WelbeTraDaoImpl.this).findWelbeTraTypeById(_tmp_1);
+            _tmpSubType = WelbeTraDaoImpl.this.welbeTraTypeConverter.findWelbeTraTypeById(_tmp_1);
             final int _tmpMaxScore;
             _tmpMaxScore = _cursor.getInt(_cursorIndexOfMaxScore);
             final boolean _tmpAllowSkip;
@@ -1627,7 +1861,7 @@ public final class WelbeTraDaoImpl implements WelbeTraDao {
             final EntityType _tmpEmbedEntityType;
             final int _tmp_3;
             _tmp_3 = _cursor.getInt(_cursorIndexOfEmbedEntityType);
-            _tmpEmbedEntityType = WelbeTraDaoImpl.getEntityTypeConverter(WelbeTraDaoImpl.this).fromId(_tmp_3);
+            _tmpEmbedEntityType = WelbeTraDaoImpl.this.entityTypeConverter.fromId(_tmp_3);
             final boolean _tmpIsShowFactsEnabled;
             final int _tmp_4;
             _tmp_4 = _cursor.getInt(_cursorIndexOfShowFacto);
@@ -1663,7 +1897,7 @@ public final class WelbeTraDaoImpl implements WelbeTraDao {
               __downloadState = _cursor.getString(_cursorIndexOfDownloadStatus);
             }
             final DownloadState _tmpDownloadStatus;
-            _tmpDownloadStatus = WelbeTraDaoImpl.getDownloadStateConverter(WelbeTraDaoImpl.this).parseState(__downloadState);
+            _tmpDownloadStatus = WelbeTraDaoImpl.this.downloadStatusConverter.parseState(__downloadState);
             final String __catalogContentType;
             if (_cursor.isNull(_cursorIndexOfCatalogSourceType)) {
               __catalogContentType = null;
@@ -1671,7 +1905,7 @@ public final class WelbeTraDaoImpl implements WelbeTraDao {
               __catalogContentType = _cursor.getString(_cursorIndexOfCatalogSourceType);
             }
             final CatalogContentType _tmpCatalogSourceType;
-            _tmpCatalogSourceType = WelbeTraDaoImpl.getCatalogContentTypeConverter(WelbeTraDaoImpl.this).parseCatalogContentType(__catalogContentType);
+            _tmpCatalogSourceType = WelbeTraDaoImpl.this.catalogContentTypeConverter.parseContentType(__catalogContentType);
             final String _tmpCatalogSourceId;
             if (_cursor.isNull(_cursorIndexOfCatalogSourceId)) {
               _tmpCatalogSourceId = null;
@@ -1691,7 +1925,7 @@ public final class WelbeTraDaoImpl implements WelbeTraDao {
               _tmpSource = _cursor.getString(_cursorIndexOfMediaLoPreference);
             }
             final MediaLoPreference _tmpMediaLoPreference;
-            _tmpMediaLoPreference = WelbeTraDaoImpl.getMediaLoPreferenceConverter(WelbeTraDaoImpl.this).parsePreference(_tmpSource);
+            _tmpMediaLoPreference = WelbeTraDaoImpl.this.mediaLoPreferenceConverter.parsePreference(_tmpSource);
             final boolean _tmpVisitLater;
             final int _tmp_7;
             _tmp_7 = _cursor.getInt(_cursorIndexOfVisitLater);
@@ -1703,7 +1937,7 @@ public final class WelbeTraDaoImpl implements WelbeTraDao {
               _tmpCompletionState = _cursor.getString(_cursorIndexOfCompletionState);
             }
             final CompletionState _tmpCompletionState_1;
-            _tmpCompletionState_1 = WelbeTraDaoImpl.getCompletionStateConverter(WelbeTraDaoImpl.this).fromName(_tmpCompletionState);
+            _tmpCompletionState_1 = WelbeTraDaoImpl.this.completionStateConverter.fromName(_tmpCompletionState);
             final String _tmpState;
             if (_cursor.isNull(_cursorIndexOfState)) {
               _tmpState = null;
@@ -1711,7 +1945,7 @@ public final class WelbeTraDaoImpl implements WelbeTraDao {
               _tmpState = _cursor.getString(_cursorIndexOfState);
             }
             final WelbeTraState _tmpState_1;
-            _tmpState_1 = WelbeTraDaoImpl.getWelbeTraStateConverter(WelbeTraDaoImpl.this).parseWelbeTraState(_tmpState);
+            _tmpState_1 = WelbeTraDaoImpl.this.welbeTraStateConverter.parseWelbeTraState(_tmpState);
             final int _tmpScore;
             _tmpScore = _cursor.getInt(_cursorIndexOfScore);
             final boolean _tmpIsVisited;
@@ -1729,7 +1963,7 @@ public final class WelbeTraDaoImpl implements WelbeTraDao {
               _tmpEmbedLoStatus = _cursor.getString(_cursorIndexOfEmbedLoStatus);
             }
             final EmbeddWelbeTraState _tmpEmbedLoStatus_1;
-            _tmpEmbedLoStatus_1 = WelbeTraDaoImpl.getEmbeddWelbeTraStateConverter(WelbeTraDaoImpl.this).parseState(_tmpEmbedLoStatus);
+            _tmpEmbedLoStatus_1 = WelbeTraDaoImpl.this.embeddWelbeTraStateConverter.parseState(_tmpEmbedLoStatus);
             final String _tmpLikeDislikeState;
             if (_cursor.isNull(_cursorIndexOfLikeDislikeState)) {
               _tmpLikeDislikeState = null;
@@ -1737,7 +1971,7 @@ public final class WelbeTraDaoImpl implements WelbeTraDao {
               _tmpLikeDislikeState = _cursor.getString(_cursorIndexOfLikeDislikeState);
             }
             final LikeDislikeState _tmpLikeDislikeState_1;
-            _tmpLikeDislikeState_1 = WelbeTraDaoImpl.getLikeDislikeStateConverter(WelbeTraDaoImpl.this).parseLikeDislikeState(_tmpLikeDislikeState);
+            _tmpLikeDislikeState_1 = WelbeTraDaoImpl.this.likeDislikeStateConverter.parseLikeDislikeState(_tmpLikeDislikeState);
             final String _tmpTitle;
             if (_cursor.isNull(_cursorIndexOfTitle)) {
               _tmpTitle = null;
@@ -1759,7 +1993,7 @@ public final class WelbeTraDaoImpl implements WelbeTraDao {
               _tmpTranscriptionList = _cursor.getString(_cursorIndexOfTranscriptionList);
             }
             final List<Transcription> _tmpTranscriptions;
-            _tmpTranscriptions = WelbeTraDaoImpl.getTranscriptionListConverter(WelbeTraDaoImpl.this).parseTranscriptions(_tmpTranscriptionList);
+            _tmpTranscriptions = WelbeTraDaoImpl.this.embeddedEntityQuery.fromJson(_tmpTranscriptionList);
             final int _tmpAllowMediaDownload;
             _tmpAllowMediaDownload = _cursor.getInt(_cursorIndexOfAllowMediaDownload);
             final int _tmpDownloadableFactoCount;
@@ -2046,7 +2280,7 @@ public final class WelbeTraDaoImpl implements WelbeTraDao {
         } else {
           _tmp_9 = _cursor.getString(_cursorIndexOfCatalogSourceType);
         }
-        _tmpCatalogSourceType = catalogContentTypeConverter.parse(_tmp_9);
+        _tmpCatalogSourceType = catalogContentTypeConverter.parseContentType(_tmp_9);
         final String _tmpCatalogSourceId;
         if (_cursor.isNull(_cursorIndexOfCatalogSourceId)) {
           _tmpCatalogSourceId = null;
@@ -2363,7 +2597,7 @@ public final class WelbeTraDaoImpl implements WelbeTraDao {
             }
             // A null string is passed to the converter as is. How the converter handles null
             // decides the state.
-            _tmpState = __entityStateConverter.parseEntityState(_tmp);
+            _tmpState = assetConverter.parseEntityState(_tmp);
             final SessionState _tmpModuleSessionState;
             final String _tmp_1;
             if (_cursor.isNull(6)) {
@@ -2371,7 +2605,7 @@ public final class WelbeTraDaoImpl implements WelbeTraDao {
             } else {
               _tmp_1 = _cursor.getString(6);
             }
-            _tmpModuleSessionState = __sessionStateConverter.parseSessionState(_tmp_1);
+            _tmpModuleSessionState = mediaQuery.parseSessionState(_tmp_1);
             final Boolean _tmpIsESigned;
             final Integer _tmp_2;
             if (_cursor.isNull(7)) {
@@ -2401,7 +2635,7 @@ public final class WelbeTraDaoImpl implements WelbeTraDao {
             } else {
               _tmp_3 = _cursor.getString(10);
             }
-            _tmpModuleRelevance = __moduleRelevanceConverter.parseModuleRelevance(_tmp_3);
+            _tmpModuleRelevance = documentConverter.parseModuleRelevance(_tmp_3);
             final Integer _tmpModuleVersion;
             if (_cursor.isNull(11)) {
               _tmpModuleVersion = null;
@@ -2419,7 +2653,7 @@ public final class WelbeTraDaoImpl implements WelbeTraDao {
             // id 0 before fromId maps it.
             _tmpModuleType = _cursor.getInt(13);
             final EntityType _tmpType;
-            _tmpType = __entityTypeConverter.fromId(_tmpModuleType);
+            _tmpType = entityTypeConverter.fromId(_tmpModuleType);
             final long _tmpDueDate;
             _tmpDueDate = _cursor.getLong(14);
             final ExpiryAction _tmpDueDateAction;
@@ -2429,7 +2663,7 @@ public final class WelbeTraDaoImpl implements WelbeTraDao {
             } else {
               _tmp_4 = _cursor.getString(15);
             }
-            _tmpDueDateAction = __expiryActionConverter.parseExpiryAction(_tmp_4);
+            _tmpDueDateAction = levelQuery.parseExpiryAction(_tmp_4);
             final Boolean _tmpCanReattempt;
             final Integer _tmp_5;
             if (_cursor.isNull(16)) {
@@ -2474,7 +2708,7 @@ public final class WelbeTraDaoImpl implements WelbeTraDao {
             } else {
               _tmp_9 = _cursor.getString(22);
             }
-            _tmpLearnerDueDateExpiryAction = __expiryActionConverter.parseExpiryAction(_tmp_9);
+            _tmpLearnerDueDateExpiryAction = levelQuery.parseExpiryAction(_tmp_9);
             final DueDateType _tmpLearnerDueDateType;
             final String _tmp_10;
             if (_cursor.isNull(23)) {
@@ -2482,7 +2716,7 @@ public final class WelbeTraDaoImpl implements WelbeTraDao {
             } else {
               _tmp_10 = _cursor.getString(23);
             }
-            _tmpLearnerDueDateType = __dueDateTypeConverter.parseDueDateType(_tmp_10);
+            _tmpLearnerDueDateType = parentConverter.parseDueDateType(_tmp_10);
             final LearnerSettings _tmpLearnerSettings;
             final String _tmp_11;
             if (_cursor.isNull(24)) {
@@ -2490,7 +2724,7 @@ public final class WelbeTraDaoImpl implements WelbeTraDao {
             } else {
               _tmp_11 = _cursor.getString(24);
             }
-            _tmpLearnerSettings = __learnerSettingsConverter.parseLearnerSettings(_tmp_11);
+            _tmpLearnerSettings = documentQuery.parseLearnerSettings(_tmp_11);
             final Boolean _tmpESignEnabled;
             final Integer _tmp_12;
             if (_cursor.isNull(25)) {
@@ -2516,7 +2750,7 @@ public final class WelbeTraDaoImpl implements WelbeTraDao {
             // Column 29 (settingtype) uses the same id mapping as column 13 but fills a separate
             // EntityType argument.
             _tmp_14 = _cursor.getInt(29);
-            _tmpEntityType = __entityTypeConverter.fromId(_tmp_14);
+            _tmpEntityType = entityTypeConverter.fromId(_tmp_14);
             final long _tmpLastActivityOn;
             _tmpLastActivityOn = _cursor.getLong(30);
             final long _tmpInvitedOn;
@@ -2530,7 +2764,7 @@ public final class WelbeTraDaoImpl implements WelbeTraDao {
             } else {
               _tmp_15 = _cursor.getString(33);
             }
-            _tmpStatus = __entityStatusConverter.parseEntityStatus(_tmp_15);
+            _tmpStatus = entityVersionConverter.parseEntityStatus(_tmp_15);
             final Integer _tmpReattemptVersion;
             if (_cursor.isNull(34)) {
               _tmpReattemptVersion = null;
@@ -2550,7 +2784,7 @@ public final class WelbeTraDaoImpl implements WelbeTraDao {
             } else {
               _tmp_16 = _cursor.getString(36);
             }
-            _tmpCompletionStatus = __completionStatusConverter.parseCompletionStatus(_tmp_16);
+            _tmpCompletionStatus = downloadQuery.parseCompletionStatus(_tmp_16);
             final double _tmpCompletionPercentage;
             // Read as a primitive, so a NULL percentage becomes 0.0.
             _tmpCompletionPercentage = _cursor.getDouble(37);
@@ -2585,7 +2819,7 @@ public final class WelbeTraDaoImpl implements WelbeTraDao {
             } else {
               _tmp_17 = _cursor.getString(42);
             }
-            _tmpModuleCoachingSessionState = __sessionStateConverter.parseSessionState(_tmp_17);
+            _tmpModuleCoachingSessionState = mediaQuery.parseSessionState(_tmp_17);
             final String _tmpModuleThumbUrl;
             if (_cursor.isNull(43)) {
               _tmpModuleThumbUrl = null;
@@ -2611,7 +2845,7 @@ public final class WelbeTraDaoImpl implements WelbeTraDao {
             } else {
               _tmp_18 = _cursor.getString(46);
             }
-            _tmpModuleProcessedPathMap = __stringMapJsonConverter.parseStringMap(_tmp_18);
+            _tmpModuleProcessedPathMap = topicLinkConverter.parseStringMap(_tmp_18);
             final Integer _tmpIntroductionVideoParts;
             if (_cursor.isNull(47)) {
               _tmpIntroductionVideoParts = null;
@@ -2873,7 +3107,7 @@ public final class WelbeTraDaoImpl implements WelbeTraDao {
         } else {
           _tmp_10 = cursor.getString(catalogSourceType);
         }
-        _tmpCatalogSourceType = catalogContentTypeConverter.parseCatalogContentType(_tmp_10);
+        _tmpCatalogSourceType = catalogContentTypeConverter.parseContentType(_tmp_10);
         final String _tmpCatalogSourceId;
         if (cursor.isNull(catalogSourceId)) {
           _tmpCatalogSourceId = null;
@@ -2996,7 +3230,7 @@ public final class WelbeTraDaoImpl implements WelbeTraDao {
   }
 
   @Override
-  public List<Long> insertLearningObjects(WelbeTra... learningObjects) {
+  public List<Long> insertIds(WelbeTra... learningObjects) {
     // o() runs between e() and the finally call to j(). G() is reached only when o() returns
     // without throwing, so a failure skips G() but still reaches j().
     this.database.assertNotSuspendingTransaction();
@@ -3147,11 +3381,11 @@ public final class WelbeTraDaoImpl implements WelbeTraDao {
         final int _tmpType;
         _tmpType = _cursor.getInt(_cursorIndexOfType);
         final WelbeTraType _tmp;
-        _tmp = this.welbeTraTypeConverter.toWelbeTraType(_tmpType);
+        _tmp = this.welbeTraTypeConverter.findWelbeTraTypeById(_tmpType);
         final int _tmpSubType;
         _tmpSubType = _cursor.getInt(_cursorIndexOfSubType);
         final WelbeTraType _tmp_1;
-        _tmp_1 = this.welbeTraTypeConverter.toWelbeTraType(_tmpSubType);
+        _tmp_1 = this.welbeTraTypeConverter.findWelbeTraTypeById(_tmpSubType);
         final int _tmpMaxScore;
         _tmpMaxScore = _cursor.getInt(_cursorIndexOfMaxScore);
         final boolean _tmpAllowSkip;
@@ -3175,7 +3409,7 @@ public final class WelbeTraDaoImpl implements WelbeTraDao {
         final int _tmpEmbedEntityType;
         _tmpEmbedEntityType = _cursor.getInt(_cursorIndexOfEmbedEntityType);
         final EntityType _tmp_3;
-        _tmp_3 = this.entityTypeConverter.toEntityType(_tmpEmbedEntityType);
+        _tmp_3 = this.entityTypeConverter.fromId(_tmpEmbedEntityType);
         final boolean _tmpShowFacto;
         final int _tmp_4;
         _tmp_4 = _cursor.getInt(_cursorIndexOfShowFacto);
@@ -3219,7 +3453,7 @@ public final class WelbeTraDaoImpl implements WelbeTraDao {
         final DownloadState _tmp_7;
         // Text columns for enum-like fields are handed to their converters unchanged, including
         // null. For example, a missing mt_media row gives a null download status here.
-        _tmp_7 = this.downloadStatusConverter.toDownloadState(_tmpDownloadStatus);
+        _tmp_7 = this.downloadStatusConverter.parseState(_tmpDownloadStatus);
         final String _tmpCatalogSourceType;
         if (_cursor.isNull(_cursorIndexOfCatalogSourceType)) {
           _tmpCatalogSourceType = null;
@@ -3227,7 +3461,7 @@ public final class WelbeTraDaoImpl implements WelbeTraDao {
           _tmpCatalogSourceType = _cursor.getString(_cursorIndexOfCatalogSourceType);
         }
         final CatalogContentType _tmp_8;
-        _tmp_8 = this.catalogContentTypeConverter.toCatalogContentType(_tmpCatalogSourceType);
+        _tmp_8 = this.catalogContentTypeConverter.parseContentType(_tmpCatalogSourceType);
         final String _tmpCatalogSourceId;
         if (_cursor.isNull(_cursorIndexOfCatalogSourceId)) {
           _tmpCatalogSourceId = null;
@@ -3247,7 +3481,7 @@ public final class WelbeTraDaoImpl implements WelbeTraDao {
           _tmpMediaLoPreference = _cursor.getString(_cursorIndexOfMediaLoPreference);
         }
         final MediaLoPreference _tmp_9;
-        _tmp_9 = this.mediaLoPreferenceConverter.toMediaLoPreference(_tmpMediaLoPreference);
+        _tmp_9 = this.mediaLoPreferenceConverter.parsePreference(_tmpMediaLoPreference);
         final boolean _tmpVisitLater;
         final int _tmp_10;
         _tmp_10 = _cursor.getInt(_cursorIndexOfVisitLater);
@@ -3259,7 +3493,7 @@ public final class WelbeTraDaoImpl implements WelbeTraDao {
           _tmpCompletionState = _cursor.getString(_cursorIndexOfCompletionState);
         }
         final CompletionState _tmp_11;
-        _tmp_11 = this.completionStateConverter.toCompletionState(_tmpCompletionState);
+        _tmp_11 = this.completionStateConverter.fromName(_tmpCompletionState);
         final String _tmpState;
         if (_cursor.isNull(_cursorIndexOfState)) {
           _tmpState = null;
@@ -3267,7 +3501,7 @@ public final class WelbeTraDaoImpl implements WelbeTraDao {
           _tmpState = _cursor.getString(_cursorIndexOfState);
         }
         final WelbeTraState _tmp_12;
-        _tmp_12 = this.welbeTraStateConverter.toWelbeTraState(_tmpState);
+        _tmp_12 = this.welbeTraStateConverter.parseWelbeTraState(_tmpState);
         final int _tmpScore;
         _tmpScore = _cursor.getInt(_cursorIndexOfScore);
         final boolean _tmpVisited;
@@ -3285,7 +3519,7 @@ public final class WelbeTraDaoImpl implements WelbeTraDao {
           _tmpEmbedLoStatus = _cursor.getString(_cursorIndexOfEmbedLoStatus);
         }
         final EmbeddWelbeTraState _tmp_16;
-        _tmp_16 = this.embeddWelbeTraStateConverter.toEmbeddWelbeTraState(_tmpEmbedLoStatus);
+        _tmp_16 = this.embeddWelbeTraStateConverter.parseState(_tmpEmbedLoStatus);
         final String _tmpLikeDislikeState;
         if (_cursor.isNull(_cursorIndexOfLikeDislikeState)) {
           _tmpLikeDislikeState = null;
@@ -3293,7 +3527,7 @@ public final class WelbeTraDaoImpl implements WelbeTraDao {
           _tmpLikeDislikeState = _cursor.getString(_cursorIndexOfLikeDislikeState);
         }
         final LikeDislikeState _tmp_17;
-        _tmp_17 = this.likeDislikeStateConverter.toLikeDislikeState(_tmpLikeDislikeState);
+        _tmp_17 = this.likeDislikeStateConverter.parseLikeDislikeState(_tmpLikeDislikeState);
         final String _tmpCatalogSourceTitle;
         if (_cursor.isNull(_cursorIndexOfCatalogSourceTitle)) {
           _tmpCatalogSourceTitle = null;
@@ -3315,7 +3549,7 @@ public final class WelbeTraDaoImpl implements WelbeTraDao {
         }
         // The transcription list is stored as a single text column and is rebuilt by the
         // converter. A NULL column reaches the converter as null.
-        _tmpTranscriptionList = this.embeddedEntityQuery.toTranscriptionList(_tmp_19);
+        _tmpTranscriptionList = this.embeddedEntityQuery.fromJson(_tmp_19);
         final int _tmpAllowMediaDownload;
         _tmpAllowMediaDownload = _cursor.getInt(_cursorIndexOfAllowMediaDownload);
         final int _tmpDownloadableFactoCount;
@@ -3385,7 +3619,7 @@ public final class WelbeTraDaoImpl implements WelbeTraDao {
     final SupportSQLiteStatement _stmt = mediaStatusUpdate.acquire();
     int _argIndex = 1;
     final String _tmp;
-    _tmp = this.downloadStatusConverter.fromDownloadState(downloadStatus);
+    _tmp = this.downloadStatusConverter.formatState(downloadStatus);
     // When the converter returns null, the h2 path is used instead of w.
     if (_tmp == null) {
       _stmt.bindNull(_argIndex);
@@ -3548,11 +3782,11 @@ public final class WelbeTraDaoImpl implements WelbeTraDao {
             final int _tmpType;
             _tmpType = _cursor.getInt(_cursorIndexOfType);
             final WelbeTraType _tmp;
-            _tmp = welbeTraTypeConverter.toWelbeTraType(_tmpType);
+            _tmp = welbeTraTypeConverter.findWelbeTraTypeById(_tmpType);
             final int _tmpSubType;
             _tmpSubType = _cursor.getInt(_cursorIndexOfSubType);
             final WelbeTraType _tmp_1;
-            _tmp_1 = welbeTraTypeConverter.toWelbeTraType(_tmpSubType);
+            _tmp_1 = welbeTraTypeConverter.findWelbeTraTypeById(_tmpSubType);
             final int _tmpMaxScore;
             _tmpMaxScore = _cursor.getInt(_cursorIndexOfMaxScore);
             final boolean _tmpAllowSkip;
@@ -3574,7 +3808,7 @@ public final class WelbeTraDaoImpl implements WelbeTraDao {
             final int _tmpEmbedEntityType;
             _tmpEmbedEntityType = _cursor.getInt(_cursorIndexOfEmbedEntityType);
             final EntityType _tmp_3;
-            _tmp_3 = entityTypeConverter.toEntityType(_tmpEmbedEntityType);
+            _tmp_3 = entityTypeConverter.fromId(_tmpEmbedEntityType);
             final boolean _tmpShowFacto;
             final int _tmp_4;
             _tmp_4 = _cursor.getInt(_cursorIndexOfShowFacto);
@@ -3614,7 +3848,7 @@ public final class WelbeTraDaoImpl implements WelbeTraDao {
               _tmpDownloadStatus = _cursor.getString(_cursorIndexOfDownloadStatus);
             }
             final DownloadState _tmp_7;
-            _tmp_7 = downloadStatusConverter.toDownloadState(_tmpDownloadStatus);
+            _tmp_7 = downloadStatusConverter.parseState(_tmpDownloadStatus);
             final String _tmpCatalogSourceType;
             if (_cursor.isNull(_cursorIndexOfCatalogSourceType)) {
               _tmpCatalogSourceType = null;
@@ -3622,7 +3856,7 @@ public final class WelbeTraDaoImpl implements WelbeTraDao {
               _tmpCatalogSourceType = _cursor.getString(_cursorIndexOfCatalogSourceType);
             }
             final CatalogContentType _tmp_8;
-            _tmp_8 = catalogContentTypeConverter.toCatalogContentType(_tmpCatalogSourceType);
+            _tmp_8 = catalogContentTypeConverter.parseContentType(_tmpCatalogSourceType);
             final String _tmpCatalogSourceId;
             if (_cursor.isNull(_cursorIndexOfCatalogSourceId)) {
               _tmpCatalogSourceId = null;
@@ -3642,7 +3876,7 @@ public final class WelbeTraDaoImpl implements WelbeTraDao {
               _tmpMediaLoPreference = _cursor.getString(_cursorIndexOfMediaLoPreference);
             }
             final MediaLoPreference _tmp_9;
-            _tmp_9 = mediaLoPreferenceConverter.toMediaLoPreference(_tmpMediaLoPreference);
+            _tmp_9 = mediaLoPreferenceConverter.parsePreference(_tmpMediaLoPreference);
             final boolean _tmpVisitLater;
             final int _tmp_10;
             _tmp_10 = _cursor.getInt(_cursorIndexOfVisitLater);
@@ -3654,7 +3888,7 @@ public final class WelbeTraDaoImpl implements WelbeTraDao {
               _tmpCompletionState = _cursor.getString(_cursorIndexOfCompletionState);
             }
             final CompletionState _tmp_11;
-            _tmp_11 = completionStateConverter.toCompletionState(_tmpCompletionState);
+            _tmp_11 = completionStateConverter.fromName(_tmpCompletionState);
             final String _tmpState;
             if (_cursor.isNull(_cursorIndexOfState)) {
               _tmpState = null;
@@ -3662,7 +3896,7 @@ public final class WelbeTraDaoImpl implements WelbeTraDao {
               _tmpState = _cursor.getString(_cursorIndexOfState);
             }
             final WelbeTraState _tmp_12;
-            _tmp_12 = welbeTraStateConverter.toWelbeTraState(_tmpState);
+            _tmp_12 = welbeTraStateConverter.parseWelbeTraState(_tmpState);
             final int _tmpScore;
             _tmpScore = _cursor.getInt(_cursorIndexOfScore);
             final boolean _tmpVisited;
@@ -3680,7 +3914,7 @@ public final class WelbeTraDaoImpl implements WelbeTraDao {
               _tmpEmbedLoStatus = _cursor.getString(_cursorIndexOfEmbedLoStatus);
             }
             final EmbeddWelbeTraState _tmp_16;
-            _tmp_16 = embeddWelbeTraStateConverter.toEmbeddWelbeTraState(_tmpEmbedLoStatus);
+            _tmp_16 = embeddWelbeTraStateConverter.parseState(_tmpEmbedLoStatus);
             final String _tmpLikeDislikeState;
             if (_cursor.isNull(_cursorIndexOfLikeDislikeState)) {
               _tmpLikeDislikeState = null;
@@ -3688,7 +3922,7 @@ public final class WelbeTraDaoImpl implements WelbeTraDao {
               _tmpLikeDislikeState = _cursor.getString(_cursorIndexOfLikeDislikeState);
             }
             final LikeDislikeState _tmp_17;
-            _tmp_17 = likeDislikeStateConverter.toLikeDislikeState(_tmpLikeDislikeState);
+            _tmp_17 = likeDislikeStateConverter.parseLikeDislikeState(_tmpLikeDislikeState);
             final String _tmpCatalogSourceTitle;
             if (_cursor.isNull(_cursorIndexOfCatalogSourceTitle)) {
               _tmpCatalogSourceTitle = null;
@@ -3708,7 +3942,7 @@ public final class WelbeTraDaoImpl implements WelbeTraDao {
             } else {
               _tmp_19 = _cursor.getString(_cursorIndexOfTranscriptionList);
             }
-            _tmpTranscriptionList = embeddedEntityQuery.toTranscriptionList(_tmp_19);
+            _tmpTranscriptionList = embeddedEntityQuery.fromJson(_tmp_19);
             final int _tmpAllowMediaDownload;
             _tmpAllowMediaDownload = _cursor.getInt(_cursorIndexOfAllowMediaDownload);
             final int _tmpDownloadableFactoCount;
@@ -3935,10 +4169,10 @@ public final class WelbeTraDaoImpl implements WelbeTraDao {
                     // Type and subtype are read with getInt without a NULL check, so a NULL id
                     // reaches the converter as 0 on Android's SQLite cursor.
                     final int _tmpTypeId = cursor.getInt(2);
-                    _tmpType = WelbeTraDaoImpl.getWelbeTraTypeConverter(WelbeTraDaoImpl.this).findWelbeTraTypeById(_tmpTypeId);
+                    _tmpType = WelbeTraDaoImpl.this.welbeTraTypeConverter.findWelbeTraTypeById(_tmpTypeId);
                     final WelbeTraType _tmpSubType;
                     final int _tmpSubTypeId = cursor.getInt(3);
-                    _tmpSubType = WelbeTraDaoImpl.getWelbeTraTypeConverter(WelbeTraDaoImpl.this).findWelbeTraTypeById(_tmpSubTypeId);
+                    _tmpSubType = WelbeTraDaoImpl.this.welbeTraTypeConverter.findWelbeTraTypeById(_tmpSubTypeId);
                     final int _tmpMaxScore = cursor.getInt(4);
                     final Boolean _tmpHasEmbedLoQuestion;
                     final Integer _tmp;
@@ -3969,7 +4203,7 @@ public final class WelbeTraDaoImpl implements WelbeTraDao {
                     } else {
                         _tmp_2 = cursor.getString(8);
                     }
-                    _tmpDownloadStatus = WelbeTraDaoImpl.getDownloadStatusConverter(WelbeTraDaoImpl.this).parseState(_tmp_2);
+                    _tmpDownloadStatus = WelbeTraDaoImpl.this.downloadStatusConverter.parseState(_tmp_2);
                     final Boolean _tmpEloOfflineAvailable;
                     final Integer _tmp_3;
                     if (cursor.isNull(9)) {
@@ -3985,7 +4219,7 @@ public final class WelbeTraDaoImpl implements WelbeTraDao {
                     } else {
                         _tmp_4 = cursor.getString(10);
                     }
-                    _tmpCatalogSourceType = WelbeTraDaoImpl.getCatalogTypeConverter(WelbeTraDaoImpl.this).toCatalogContentType(_tmp_4);
+                    _tmpCatalogSourceType = WelbeTraDaoImpl.this.catalogContentTypeConverter.parseContentType(_tmp_4);
                     final String _tmpCatalogSourceId;
                     if (cursor.isNull(11)) {
                         _tmpCatalogSourceId = null;
@@ -4011,7 +4245,7 @@ public final class WelbeTraDaoImpl implements WelbeTraDao {
                     } else {
                         _tmp_6 = cursor.getString(14);
                     }
-                    _tmpCompletionState = WelbeTraDaoImpl.getCompletionStateConverter(WelbeTraDaoImpl.this).toCompletionState(_tmp_6);
+                    _tmpCompletionState = WelbeTraDaoImpl.this.completionStateConverter.fromName(_tmp_6);
                     final WelbeTraState _tmpState;
                     final String _tmp_7;
                     if (cursor.isNull(15)) {
@@ -4019,7 +4253,7 @@ public final class WelbeTraDaoImpl implements WelbeTraDao {
                     } else {
                         _tmp_7 = cursor.getString(15);
                     }
-                    _tmpState = WelbeTraDaoImpl.getWelbeTraStateConverter(WelbeTraDaoImpl.this).toWelbeTraState(_tmp_7);
+                    _tmpState = WelbeTraDaoImpl.this.welbeTraStateConverter.parseWelbeTraState(_tmp_7);
                     final int _tmpScore = cursor.getInt(16);
                     final boolean _tmpStarred;
                     final int _tmp_8;
@@ -4032,7 +4266,7 @@ public final class WelbeTraDaoImpl implements WelbeTraDao {
                     } else {
                         _tmp_9 = cursor.getString(18);
                     }
-                    _tmpEmbeddLoState = WelbeTraDaoImpl.getEmbeddStateConverter(WelbeTraDaoImpl.this).toEmbeddWelbeTraState(_tmp_9);
+                    _tmpEmbeddLoState = WelbeTraDaoImpl.this.embeddWelbeTraStateConverter.parseState(_tmp_9);
                     final String _tmpCatalogSourceTitle;
                     if (cursor.isNull(19)) {
                         _tmpCatalogSourceTitle = null;
@@ -4238,7 +4472,7 @@ public final class WelbeTraDaoImpl implements WelbeTraDao {
                 } else {
                     _tmp_5 = _cursor.getString(17);
                 }
-                _tmpCatalogSourceType = catalogContentTypeConverter.toCatalogContentType(_tmp_5);
+                _tmpCatalogSourceType = catalogContentTypeConverter.parseContentType(_tmp_5);
                 final String _tmpCatalogSourceId;
                 if (_cursor.isNull(18)) {
                     _tmpCatalogSourceId = null;
@@ -4258,7 +4492,7 @@ public final class WelbeTraDaoImpl implements WelbeTraDao {
                 } else {
                     _tmp_6 = _cursor.getString(20);
                 }
-                _tmpMediaLoPreference = mediaLoPreferenceConverter.toMediaLoPreference(_tmp_6);
+                _tmpMediaLoPreference = mediaLoPreferenceConverter.parsePreference(_tmp_6);
                 final boolean _tmpVisitLater;
                 final int _tmp_7;
                 _tmp_7 = _cursor.getInt(21);
@@ -4270,7 +4504,7 @@ public final class WelbeTraDaoImpl implements WelbeTraDao {
                 } else {
                     _tmp_8 = _cursor.getString(22);
                 }
-                _tmpCompletionState = completionStateConverter.toCompletionState(_tmp_8);
+                _tmpCompletionState = completionStateConverter.fromName(_tmp_8);
                 final WelbeTraState _tmpState;
                 final String _tmp_9;
                 if (_cursor.isNull(23)) {
@@ -4278,7 +4512,7 @@ public final class WelbeTraDaoImpl implements WelbeTraDao {
                 } else {
                     _tmp_9 = _cursor.getString(23);
                 }
-                _tmpState = welbeTraStateConverter.toWelbeTraState(_tmp_9);
+                _tmpState = welbeTraStateConverter.parseWelbeTraState(_tmp_9);
                 final int _tmpScore;
                 _tmpScore = _cursor.getInt(24);
                 final boolean _tmpVisited;
@@ -4297,7 +4531,7 @@ public final class WelbeTraDaoImpl implements WelbeTraDao {
                 } else {
                     _tmp_12 = _cursor.getString(28);
                 }
-                _tmpEmbeddLoState = embeddWelbeTraStateConverter.toEmbeddWelbeTraState(_tmp_12);
+                _tmpEmbeddLoState = embeddWelbeTraStateConverter.parseState(_tmp_12);
                 final LikeDislikeState _tmpLikeDislikeState;
                 final String _tmp_13;
                 if (_cursor.isNull(30)) {
@@ -4305,7 +4539,7 @@ public final class WelbeTraDaoImpl implements WelbeTraDao {
                 } else {
                     _tmp_13 = _cursor.getString(30);
                 }
-                _tmpLikeDislikeState = likeDislikeStateConverter.toLikeDislikeState(_tmp_13);
+                _tmpLikeDislikeState = likeDislikeStateConverter.parseLikeDislikeState(_tmp_13);
                 final String _tmpCatalogSourceTitle;
                 if (_cursor.isNull(31)) {
                     _tmpCatalogSourceTitle = null;
@@ -4622,7 +4856,7 @@ public final class WelbeTraDaoImpl implements WelbeTraDao {
         } else {
           _tmp_8 = _cursor.getString(_cursorIndexOfCatalogSourceType);
         }
-        _tmpCatalogSourceType = catalogContentTypeConverter.parseCatalogContentType(_tmp_8);
+        _tmpCatalogSourceType = catalogContentTypeConverter.parseContentType(_tmp_8);
         final String _tmpCatalogSourceId;
         if (_cursor.isNull(_cursorIndexOfCatalogSourceId)) {
           _tmpCatalogSourceId = null;
@@ -4947,11 +5181,11 @@ public final class WelbeTraDaoImpl implements WelbeTraDao {
           _tmpTypeId = cursor.getInt(_cursorIndexOfType);
           // The type code is read with getInt, so a NULL type is looked up as 0. subType below
           // behaves the same way.
-          _tmpType = WelbeTraDaoImpl.getWelbeTraTypeConverter(WelbeTraDaoImpl.this).findWelbeTraTypeById(_tmpTypeId);
+          _tmpType = WelbeTraDaoImpl.this.welbeTraTypeConverter.findWelbeTraTypeById(_tmpTypeId);
           final WelbeTraType _tmpSubType;
           final int _tmpSubTypeId;
           _tmpSubTypeId = cursor.getInt(_cursorIndexOfSubType);
-          _tmpSubType = WelbeTraDaoImpl.getWelbeTraTypeConverter(WelbeTraDaoImpl.this).findWelbeTraTypeById(_tmpSubTypeId);
+          _tmpSubType = WelbeTraDaoImpl.this.welbeTraTypeConverter.findWelbeTraTypeById(_tmpSubTypeId);
           final int _tmpMaxScore;
           _tmpMaxScore = cursor.getInt(_cursorIndexOfMaxScore);
           final Boolean _tmpHasEmbedLoQuestion;
@@ -4981,7 +5215,7 @@ public final class WelbeTraDaoImpl implements WelbeTraDao {
           } else {
             _tmp_1 = cursor.getString(_cursorIndexOfDownloadStatus);
           }
-          _tmpDownloadState = WelbeTraDaoImpl.getDownloadStatusConverter(WelbeTraDaoImpl.this).parseState(_tmp_1);
+          _tmpDownloadState = WelbeTraDaoImpl.this.downloadStatusConverter.parseState(_tmp_1);
           final Boolean _tmpEloOfflineAvailable;
           final Integer _tmp_2;
           if (cursor.isNull(_cursorIndexOfEloOfflineAvailable)) {
@@ -4997,7 +5231,7 @@ public final class WelbeTraDaoImpl implements WelbeTraDao {
           } else {
             _tmp_3 = cursor.getString(_cursorIndexOfCatalogSourceType);
           }
-          _tmpCatalogSourceType = WelbeTraDaoImpl.getCatalogTypeConverter(WelbeTraDaoImpl.this).parseCatalogContentType(_tmp_3);
+          _tmpCatalogSourceType = WelbeTraDaoImpl.this.catalogContentTypeConverter.parseContentType(_tmp_3);
           final String _tmpCatalogSourceId;
           if (cursor.isNull(_cursorIndexOfCatalogSourceId)) {
             _tmpCatalogSourceId = null;
@@ -5022,7 +5256,7 @@ public final class WelbeTraDaoImpl implements WelbeTraDao {
           } else {
             _tmp_5 = cursor.getString(_cursorIndexOfCompletionState);
           }
-          _tmpCompletionState = WelbeTraDaoImpl.getCompletionStateConverter(WelbeTraDaoImpl.this).fromName(_tmp_5);
+          _tmpCompletionState = WelbeTraDaoImpl.this.completionStateConverter.fromName(_tmp_5);
           final WelbeTraState _tmpWelbeTraState;
           final String _tmp_6;
           if (cursor.isNull(_cursorIndexOfWelbeTraState)) {
@@ -5030,7 +5264,7 @@ public final class WelbeTraDaoImpl implements WelbeTraDao {
           } else {
             _tmp_6 = cursor.getString(_cursorIndexOfWelbeTraState);
           }
-          _tmpWelbeTraState = WelbeTraDaoImpl.getWelbeTraStateConverter(WelbeTraDaoImpl.this).parseWelbeTraState(_tmp_6);
+          _tmpWelbeTraState = WelbeTraDaoImpl.this.welbeTraStateConverter.parseWelbeTraState(_tmp_6);
           final int _tmpFinalScore;
           // score and starred come from the LEFT-joined user data. An object without a user-data
           // row reads 0 and false here.
@@ -5046,7 +5280,7 @@ public final class WelbeTraDaoImpl implements WelbeTraDao {
           } else {
             _tmp_8 = cursor.getString(_cursorIndexOfDownloadState);
           }
-          _tmpEmbedLoState = WelbeTraDaoImpl.getEmbeddStateConverter(WelbeTraDaoImpl.this).parseState(_tmp_8);
+          _tmpEmbedLoState = WelbeTraDaoImpl.this.embeddWelbeTraStateConverter.parseState(_tmp_8);
           final String _tmpCatalogSourceTitle;
           if (cursor.isNull(_cursorIndexOfCatalogSourceTitle)) {
             _tmpCatalogSourceTitle = null;
@@ -5228,7 +5462,7 @@ public final class WelbeTraDaoImpl implements WelbeTraDao {
    * the placeholders of the shared update statement.
    */
   @Override
-  public void updateWelbeTraFlags(final String id, final boolean firstFlag,
+  public void updateWelbeTraOptions(final String id, final boolean firstFlag,
       final boolean secondFlag, final long timestamp) {
     // Room rejects this blocking call when it is made from inside a suspending transaction.
     database.assertNotSuspendingTransaction();
@@ -5268,7 +5502,7 @@ public final class WelbeTraDaoImpl implements WelbeTraDao {
    * Binds progress to position 1 and id to position 2 of the shared progress update.
    */
   @Override
-  public void updateMediaProgress(final int progress, final String id) {
+  public void updateWelbeTraTitle(final int progress, final String id) {
     database.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = mediaProgressUpdate.acquire();
     int _argIndex = 1;
@@ -5414,7 +5648,7 @@ public final class WelbeTraDaoImpl implements WelbeTraDao {
             } else {
               _tmpEvaluationType = _cursor.getString(_cursorIndexOfEvaluationType);
             }
-            final EvaluationType _tmpEvaluationType_1 = getEntityStaticConverter(WelbeTraDaoImpl.this).parseEvaluationType(_tmpEvaluationType);
+            final EvaluationType _tmpEvaluationType_1 = WelbeTraDaoImpl.this.evaluationTypeConverter.parseEvaluationType(_tmpEvaluationType);
             final Integer _tmpDisplayIndex;
             if (_cursor.isNull(_cursorIndexOfDisplayIndex)) {
               _tmpDisplayIndex = null;
@@ -5463,7 +5697,7 @@ public final class WelbeTraDaoImpl implements WelbeTraDao {
             } else {
               _tmpDownloadStatus_1 = _cursor.getString(_cursorIndexOfDownloadStatus);
             }
-            _tmpDownloadStatus = getDownloadStatusConverter(WelbeTraDaoImpl.this).parseState(_tmpDownloadStatus_1);
+            _tmpDownloadStatus = WelbeTraDaoImpl.this.downloadStatusConverter.parseState(_tmpDownloadStatus_1);
             final String _tmpDownloadId;
             if (_cursor.isNull(_cursorIndexOfDownloadId)) {
               _tmpDownloadId = null;
@@ -5513,7 +5747,7 @@ public final class WelbeTraDaoImpl implements WelbeTraDao {
             } else {
               _tmpCatalogSourceType_1 = _cursor.getString(_cursorIndexOfCatalogSourceType);
             }
-            _tmpCatalogSourceType = getCatalogTypeConverter(WelbeTraDaoImpl.this).parseCatalogContentType(_tmpCatalogSourceType_1);
+            _tmpCatalogSourceType = WelbeTraDaoImpl.this.catalogContentTypeConverter.parseContentType(_tmpCatalogSourceType_1);
             final String _tmpCatalogSourceId;
             if (_cursor.isNull(_cursorIndexOfCatalogSourceId)) {
               _tmpCatalogSourceId = null;
@@ -5533,7 +5767,7 @@ public final class WelbeTraDaoImpl implements WelbeTraDao {
             } else {
               _tmpRefMediaIds_1 = _cursor.getString(_cursorIndexOfRefMediaIds);
             }
-            _tmpRefMediaIds = getEntityConverter(WelbeTraDaoImpl.this).parseStringList(_tmpRefMediaIds_1);
+            _tmpRefMediaIds = WelbeTraDaoImpl.this.stringListConverter.parseStringList(_tmpRefMediaIds_1);
             final String _tmpStaticNodeId;
             if (_cursor.isNull(_cursorIndexOfStaticNodeId)) {
               _tmpStaticNodeId = null;
@@ -5547,7 +5781,7 @@ public final class WelbeTraDaoImpl implements WelbeTraDao {
             } else {
               _tmpMediaLoPreference_1 = _cursor.getString(_cursorIndexOfMediaLoPreference);
             }
-            _tmpMediaLoPreference = getReferenceStatementUpdater(WelbeTraDaoImpl.this).parsePreference(_tmpMediaLoPreference_1);
+            _tmpMediaLoPreference = WelbeTraDaoImpl.this.mediaLoPreferenceConverter.parsePreference(_tmpMediaLoPreference_1);
             final String _tmpAssetId;
             if (_cursor.isNull(_cursorIndexOfAssetId)) {
               _tmpAssetId = null;
@@ -5567,7 +5801,7 @@ public final class WelbeTraDaoImpl implements WelbeTraDao {
             } else {
               _tmpChildren_1 = _cursor.getString(_cursorIndexOfChildren);
             }
-            _tmpChildren = getMediaConverter(WelbeTraDaoImpl.this).parseChildrenList(_tmpChildren_1);
+            _tmpChildren = WelbeTraDaoImpl.this.childrenConverter.parseChildrenList(_tmpChildren_1);
             final Long _tmpTimeStamp;
             if (_cursor.isNull(_cursorIndexOfTimeStamp)) {
               _tmpTimeStamp = null;
@@ -5800,11 +6034,11 @@ public final class WelbeTraDaoImpl implements WelbeTraDao {
             final int _tmp;
             _tmp = _cursor.getInt(2);
             // type and subType are both stored as integer ids and go through the same lookup.
-            _tmpType = getWelbeTraTypeConverter(WelbeTraDaoImpl.this).findWelbeTraTypeById(_tmp);
+            _tmpType = WelbeTraDaoImpl.this.welbeTraTypeConverter.findWelbeTraTypeById(_tmp);
             final WelbeTraType _tmpSubType;
             final int _tmp_1;
             _tmp_1 = _cursor.getInt(3);
-            _tmpSubType = getWelbeTraTypeConverter(WelbeTraDaoImpl.this).findWelbeTraTypeById(_tmp_1);
+            _tmpSubType = WelbeTraDaoImpl.this.welbeTraTypeConverter.findWelbeTraTypeById(_tmp_1);
             final int _tmpMaxScore;
             _tmpMaxScore = _cursor.getInt(4);
             final Boolean _tmpHasEmbedLoQuestion;
@@ -5836,7 +6070,7 @@ public final class WelbeTraDaoImpl implements WelbeTraDao {
             } else {
               _tmpDownloadStatus_1 = _cursor.getString(8);
             }
-            _tmpDownloadStatus = getDownloadStatusConverter(WelbeTraDaoImpl.this).parseState(_tmpDownloadStatus_1);
+            _tmpDownloadStatus = WelbeTraDaoImpl.this.downloadStatusConverter.parseState(_tmpDownloadStatus_1);
             final Boolean _tmpEloOfflineAvailable;
             final Integer _tmp_3;
             if (_cursor.isNull(9)) {
@@ -5852,7 +6086,7 @@ public final class WelbeTraDaoImpl implements WelbeTraDao {
             } else {
               _tmpCatalogSourceType_1 = _cursor.getString(10);
             }
-            _tmpCatalogSourceType = getCatalogTypeConverter(WelbeTraDaoImpl.this).parseCatalogContentType(_tmpCatalogSourceType_1);
+            _tmpCatalogSourceType = WelbeTraDaoImpl.this.catalogContentTypeConverter.parseContentType(_tmpCatalogSourceType_1);
             final String _tmpCatalogSourceId;
             if (_cursor.isNull(11)) {
               _tmpCatalogSourceId = null;
@@ -5876,7 +6110,7 @@ public final class WelbeTraDaoImpl implements WelbeTraDao {
             } else {
               _tmpCompletionState_1 = _cursor.getString(14);
             }
-            _tmpCompletionState = getCompletionStateConverter(WelbeTraDaoImpl.this).fromName(_tmpCompletionState_1);
+            _tmpCompletionState = WelbeTraDaoImpl.this.completionStateConverter.fromName(_tmpCompletionState_1);
             final WelbeTraState _tmpWelbeTraState;
             final String _tmpWelbeTraState_1;
             if (_cursor.isNull(15)) {
@@ -5884,7 +6118,7 @@ public final class WelbeTraDaoImpl implements WelbeTraDao {
             } else {
               _tmpWelbeTraState_1 = _cursor.getString(15);
             }
-            _tmpWelbeTraState = getWelbeTraStateConverter(WelbeTraDaoImpl.this).parseWelbeTraState(_tmpWelbeTraState_1);
+            _tmpWelbeTraState = WelbeTraDaoImpl.this.welbeTraStateConverter.parseWelbeTraState(_tmpWelbeTraState_1);
             final int _tmpScore;
             _tmpScore = _cursor.getInt(16);
             final boolean _tmpStarred;
@@ -5898,7 +6132,7 @@ public final class WelbeTraDaoImpl implements WelbeTraDao {
             } else {
               _tmpEmbedLoStatus_1 = _cursor.getString(18);
             }
-            _tmpEmbedLoStatus = getEmbeddStateConverter(WelbeTraDaoImpl.this).parseState(_tmpEmbedLoStatus_1);
+            _tmpEmbedLoStatus = WelbeTraDaoImpl.this.embeddWelbeTraStateConverter.parseState(_tmpEmbedLoStatus_1);
             final String _tmpCatalogSourceTitle;
             if (_cursor.isNull(19)) {
               _tmpCatalogSourceTitle = null;
@@ -6106,11 +6340,11 @@ public final class WelbeTraDaoImpl implements WelbeTraDao {
           final WelbeTraType _tmpType;
           final int _tmp;
           _tmp = _cursor.getInt(_cursorIndexOfType);
-          _tmpType = WelbeTraDaoImpl.this.welbeTraTypeConverter.toWelbeTraType(_tmp);
+          _tmpType = WelbeTraDaoImpl.this.welbeTraTypeConverter.findWelbeTraTypeById(_tmp);
           final WelbeTraType _tmpSubType;
           final int _tmp_1;
           _tmp_1 = _cursor.getInt(_cursorIndexOfSubType);
-          _tmpSubType = WelbeTraDaoImpl.this.welbeTraTypeConverter.toWelbeTraType(_tmp_1);
+          _tmpSubType = WelbeTraDaoImpl.this.welbeTraTypeConverter.findWelbeTraTypeById(_tmp_1);
           final int _tmpMaxScore;
           // Primitive reads have no null check. A NULL from a missing LEFT JOIN row, such as
           // score, starred, isLocked or contentParts, reads as 0 or false.
@@ -6145,7 +6379,7 @@ public final class WelbeTraDaoImpl implements WelbeTraDao {
           final DownloadState _tmpDownloadStatus;
           // The raw string, possibly null, is handed to the converter, which decides the null
           // case.
-          _tmpDownloadStatus = WelbeTraDaoImpl.this.downloadStatusConverter.toDownloadState(_tmpDownloadStateString);
+          _tmpDownloadStatus = WelbeTraDaoImpl.this.downloadStatusConverter.parseState(_tmpDownloadStateString);
           final Boolean _tmpEloOfflineAvailable;
           final Integer _tmp_3;
           if (_cursor.isNull(_cursorIndexOfEloOfflineAvailable)) {
@@ -6161,7 +6395,7 @@ public final class WelbeTraDaoImpl implements WelbeTraDao {
             _tmpCatalogSourceTypeString = _cursor.getString(_cursorIndexOfCatalogSourceType);
           }
           final CatalogContentType _tmpCatalogSourceType;
-          _tmpCatalogSourceType = WelbeTraDaoImpl.this.catalogContentTypeConverter.toCatalogContentType(_tmpCatalogSourceTypeString);
+          _tmpCatalogSourceType = WelbeTraDaoImpl.this.catalogContentTypeConverter.parseContentType(_tmpCatalogSourceTypeString);
           final String _tmpCatalogSourceId;
           if (_cursor.isNull(_cursorIndexOfCatalogSourceId)) {
             _tmpCatalogSourceId = null;
@@ -6185,7 +6419,7 @@ public final class WelbeTraDaoImpl implements WelbeTraDao {
             _tmpCompletionStateString = _cursor.getString(_cursorIndexOfCompletionStateString);
           }
           final CompletionState _tmpCompletionState;
-          _tmpCompletionState = WelbeTraDaoImpl.this.completionStateConverter.toCompletionState(_tmpCompletionStateString);
+          _tmpCompletionState = WelbeTraDaoImpl.this.completionStateConverter.fromName(_tmpCompletionStateString);
           final String _tmpStateString;
           if (_cursor.isNull(_cursorIndexOfStateString)) {
             _tmpStateString = null;
@@ -6193,7 +6427,7 @@ public final class WelbeTraDaoImpl implements WelbeTraDao {
             _tmpStateString = _cursor.getString(_cursorIndexOfStateString);
           }
           final WelbeTraState _tmpState;
-          _tmpState = WelbeTraDaoImpl.this.welbeTraStateConverter.toWelbeTraState(_tmpStateString);
+          _tmpState = WelbeTraDaoImpl.this.welbeTraStateConverter.parseWelbeTraState(_tmpStateString);
           final int _tmpScore;
           _tmpScore = _cursor.getInt(_cursorIndexOfScore);
           final boolean _tmpStarred;
@@ -6207,7 +6441,7 @@ public final class WelbeTraDaoImpl implements WelbeTraDao {
             _tmpEmbedLoStatusString = _cursor.getString(_cursorIndexOfEmbedLoStatusString);
           }
           final EmbeddWelbeTraState _tmpEmbedLoStatus;
-          _tmpEmbedLoStatus = WelbeTraDaoImpl.this.embeddWelbeTraStateConverter.toEmbeddWelbeTraState(_tmpEmbedLoStatusString);
+          _tmpEmbedLoStatus = WelbeTraDaoImpl.this.embeddWelbeTraStateConverter.parseState(_tmpEmbedLoStatusString);
           final String _tmpCatalogSourceTitle;
           if (_cursor.isNull(_cursorIndexOfCatalogSourceTitle)) {
             _tmpCatalogSourceTitle = null;
@@ -6422,11 +6656,11 @@ public final class WelbeTraDaoImpl implements WelbeTraDao {
             final WelbeTraType _tmpType;
             final int _tmp;
             _tmp = _cursor.getInt(_cursorIndexOfType);
-            _tmpType = WelbeTraDaoImpl.this.welbeTraTypeConverter.toWelbeTraType(_tmp);
+            _tmpType = WelbeTraDaoImpl.this.welbeTraTypeConverter.findWelbeTraTypeById(_tmp);
             final WelbeTraType _tmpSubType;
             final int _tmp_1;
             _tmp_1 = _cursor.getInt(_cursorIndexOfSubType);
-            _tmpSubType = WelbeTraDaoImpl.this.welbeTraTypeConverter.toWelbeTraType(_tmp_1);
+            _tmpSubType = WelbeTraDaoImpl.this.welbeTraTypeConverter.findWelbeTraTypeById(_tmp_1);
             final int _tmpContentParts;
             // contentParts and lockedState read as 0 when the joined row is missing.
             _tmpContentParts = _cursor.getInt(_cursorIndexOfContentParts);
@@ -6441,7 +6675,7 @@ public final class WelbeTraDaoImpl implements WelbeTraDao {
               _tmpStateString = _cursor.getString(_cursorIndexOfState);
             }
             final WelbeTraState _tmpState;
-            _tmpState = WelbeTraDaoImpl.this.welbeTraStateConverter.toWelbeTraState(_tmpStateString);
+            _tmpState = WelbeTraDaoImpl.this.welbeTraStateConverter.parseWelbeTraState(_tmpStateString);
             final String _tmpCatalogSourceTitle;
             if (_cursor.isNull(_cursorIndexOfCatalogSourceTitle)) {
               _tmpCatalogSourceTitle = null;
@@ -6490,6 +6724,61 @@ public final class WelbeTraDaoImpl implements WelbeTraDao {
       // Released in finally, so the shared statement returns to the pool even when the delete
       // fails.
       this.__preparedStmtOfDeleteLearningObjectsFor.release(_stmt);
+    }
+  }
+
+  @Override
+  public Completable insertRx(final WelbeTra... content) {
+    return Completable.fromCallable(new Callable<Void>() {
+      @Override
+      public Void call() throws Exception {
+        database.beginTransaction();
+        try {
+          welbeTraInsertionAdapter_abort.insert(content);
+          database.setTransactionSuccessful();
+          return null;
+        } finally {
+          database.endTransaction();
+        }
+      }
+    });
+  }
+
+  @Override
+  public void delete(final WelbeTra... content) {
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
+    try {
+      welbeTraDelete.handleMultiple(content);
+      database.setTransactionSuccessful();
+    } finally {
+      database.endTransaction();
+    }
+  }
+
+  @Override
+  public List<Long> upsertIds(final WelbeTra... content) {
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
+    try {
+      List<Long> _result = welbeTraInsertIgnore.insertAndReturnIdsList(content);
+      database.setTransactionSuccessful();
+      return _result;
+    } finally {
+      database.endTransaction();
+    }
+  }
+
+  @Override
+  public List<Long> insertListIds(final List<? extends WelbeTra> uploadParts) {
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
+    try {
+      List<Long> _result = welbeTraInsertionAdapter.insertAndReturnIdsList(uploadParts);
+      database.setTransactionSuccessful();
+      return _result;
+    } finally {
+      database.endTransaction();
     }
   }
 }
