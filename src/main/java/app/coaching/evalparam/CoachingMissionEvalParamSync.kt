@@ -55,7 +55,7 @@ internal class CoachingMissionEvalParamSync(
         // Only SQLException goes to the emitter; any other exception thrown by the upsert
         // propagates to the caller.
         try {
-            database.coachingMissionEvalParamDao()
+            database.coachingEvalParamDao()
                 .upsertIds(*(this as List<CoachingMissionEvalParam>).toTypedArray())
             // Completion is signalled only after the upsert has returned.
             emitter.onComplete()

@@ -50,7 +50,7 @@ internal class CoachingMissionEvalParamUserSync(
         try {
             // The filter queries the database once per item before the batch insert runs, so each
             // item is compared against the rows stored before this sync.
-            database.coachingMissionEvalParamUserDao().insertListIds(
+            database.coachingEvalParamUserDao().insertListIds(
                 filter { item -> hasPendingReview(item as CoachingMissionEvalParamUser) })
 
             // Completion is signalled only after the insert has returned.
@@ -93,7 +93,7 @@ internal class CoachingMissionEvalParamUserSync(
     private fun hasPendingReview(params: CoachingMissionEvalParamUser): Boolean {
         // verify if items are present in database
         val entityEvalParamUsers =
-            database.coachingMissionEvalParamUserDao().getEvalParamUsers(
+            database.coachingEvalParamUserDao().getEvalParamUsers(
                 params.id,
                 params.userId,
                 params.sessionNo,

@@ -73,7 +73,7 @@ class CoachingNodeParser(
         val list = this
         try {
             // All rows go to the DAO in one call. Only SQLException reaches onError.
-            database.coachingMissionNodeDao().upsertIds(*list.toTypedArray())
+            database.coachingMissionSource().upsertIds(*list.toTypedArray())
             emitter.onComplete()
         } catch (ex: SQLException) {
             emitter.onError(ex)

@@ -60,7 +60,7 @@ class WelbeTraSync(
     }
 
     override fun resolveItems(idSet: Set<String>): Pair<List<WelbeTra>, List<String>> {
-        val existing = database.getWelbeTraDao().getLearningObjectsByIds(idSet.toList())
+        val existing = database.welbeTraDao().getLearningObjectsByIds(idSet.toList())
         // The second list holds every requested id, including ones not stored yet, so new objects
         // also reach mergeResults.
         return Pair(existing, idSet.toList())
@@ -101,10 +101,10 @@ class WelbeTraSync(
             database.runInTransaction {
                 // Store the learning objects and their media, clean up stored objects by the ids of this
                 // response, then save the supporting documents.
-                database.getWelbeTraDao().upsertIds(*this@emitItems.toTypedArray())
+                database.welbeTraDao().upsertIds(*this@emitItems.toTypedArray())
                 updateMediaRecords(objectMediaIds)
-                database.getWelbeTraDao().removeStaleObjects(this@emitItems.map { it.id })
-                database.getWelbeTraDao().saveSupportingDocuments(allFactoDocs)
+                database.welbeTraDao().removeStaleObjects(this@emitItems.map { it.id })
+                database.welbeTraDao().saveSupportingDocuments(allFactoDocs)
             }
             emitter.onComplete()
         } catch (ex: SQLException) {
@@ -123,7 +123,7 @@ class WelbeTraSync(
             // media with the same id, or null.
             it.copy(title = title, localPath = mediaFromCache.find { cached -> cached.id == it.id }?.localPath)
         }
-        database.getMediaDao().insertListIds(mediaList)
+        database.mediaDao().insertListIds(mediaList)
     }
 
     private fun parseLearningObjects(loJsonArray: JsonArray): List<WelbeTra> {
@@ -180,7 +180,7 @@ class WelbeTraSync(
         val updated = fresh ?: throw NullClassException(WelbeTra::class.toString())
         val dbMedia = updated.mediasForParser.associateBy { it.id }
         val mediaFromCache =
-            database.getMediaDao().getMediaByIds(dbMedia.keys.toList()).associateBy { it.id }
+            database.mediaDao().getMediaByIds(dbMedia.keys.toList()).associateBy { it.id }
         // Writes in place into the fresh media objects; the mapped list itself is unused.
         dbMedia.keys.map { key ->
             copyLocalState(dbMedia[key], mediaFromCache[key])
