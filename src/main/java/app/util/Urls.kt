@@ -16,9 +16,9 @@ fun isUnresolvableUri(
     uri: String
 ): Boolean {
     return uri.isEmpty() || with(DocumentFile.fromSingleUri(context, Uri.parse(uri))) {
-        this != null && !d()
+        this != null && !exists()
     } || with(DocumentFile.fromSingleUri(context, Uri.parse(uri))) {
-        this != null && !a()
+        this != null && !canRead()
     }
 }
 
