@@ -2,7 +2,10 @@ package com.caltavik.android.vos.content
 
 import app.session.AppSessionStore
 import com.caltavik.android.database.enums.WelbeTraType
-import content.types.ContentTypeChecks
+import content.types.isAlwaysViewable
+import content.types.isExternalAsset
+import content.types.isResponsivePdfViewable
+import content.types.isWelbeTra
 
 /**
  * VO created in case of ENTITY_SUMMARY_SCREEN
@@ -15,7 +18,7 @@ class EntitySummaryVO(val seriesId: String, val entityId: String, val nextEntity
     override val contentType: ContentObject.ContentType
         get() = ContentObject.ContentType.ENTITY_SUMMARY
 
-    override fun canLogContent(): Boolean = ContentTypeChecks.isWelbeTra(this)
+    override fun canLogContent(): Boolean = isWelbeTra()
 
     /**
      * Every instance returns the same constant, so this value does not tell summaries apart;
@@ -26,14 +29,14 @@ class EntitySummaryVO(val seriesId: String, val entityId: String, val nextEntity
             return "1"
         }
 
-    override fun isExternalContent(): Boolean = ContentTypeChecks.isExternalAsset(this)
+    override fun isExternalContent(): Boolean = isExternalAsset()
 
-    override fun isResponsivePDFEnabled(appSessionStore: AppSessionStore): Boolean = ContentTypeChecks.isResponsivePdfViewable(this, appSessionStore)
+    override fun isResponsivePDFEnabled(appSessionStore: AppSessionStore): Boolean = isResponsivePdfViewable(appSessionStore)
 
     /**
      * Scoring is never enabled for a summary screen.
      */
     override fun isScoringEnabled(): Boolean  = false
-    override fun showFullScreenButton(): Boolean = ContentTypeChecks.isAlwaysViewable(this)
+    override fun showFullScreenButton(): Boolean = isAlwaysViewable()
 
 }
