@@ -224,7 +224,7 @@ private fun updateFilledState(vo: LearnerFormItemVO) {
         when (vo.type) {
             FormItemType.OVERALL_FEEDBACK -> vo.answer != null && vo.answer != ""
             else -> {
-                if (vo.type.isText) {
+                if (vo.type.isText()) {
                     vo.answer != null && vo.answer != ""
                 } else {
                     // Non-text items count as filled once they have a score.

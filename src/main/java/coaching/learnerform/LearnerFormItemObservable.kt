@@ -17,12 +17,12 @@ class LearnerFormItemObservable(private val formItemVO: LearnerFormItemVO, priva
     }
 
     fun onCommentAdded() {
-        formItemVO.isCommentAdded = true
+        formItemVO.commentAdded = true
         notifyChange()
     }
 
     fun onRemediationAdded() {
-        formItemVO.isRemediationAdded = true
+        formItemVO.remediationAdded = true
         // Analytics are sent only when analytics data is present; a missing remediation or section
         // id is sent as an empty string.
         formItemVO.coachingAnalyticsData?.let {
@@ -38,7 +38,7 @@ class LearnerFormItemObservable(private val formItemVO: LearnerFormItemVO, priva
 
     fun onCommentCleared() {
         formItemVO.comment = ""
-        formItemVO.isCommentAdded = false
+        formItemVO.commentAdded = false
         notifyChange()
     }
 
@@ -52,7 +52,7 @@ class LearnerFormItemObservable(private val formItemVO: LearnerFormItemVO, priva
                 formItemVO.id
             )
         }
-        formItemVO.isRemediationAdded = false
+        formItemVO.remediationAdded = false
         notifyChange()
     }
 }

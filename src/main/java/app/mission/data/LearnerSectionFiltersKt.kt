@@ -11,5 +11,5 @@ val List<Expandable<String>?>.filledSections: List<Expandable<String>>
         .map { it as LearnerSectionVo }
         .filter { section ->
             section.sectionType != SectionType.OVERALL ||
-                section.items.map { it as LearnerFormItemVO }.any { it.isFilled() }
+                section.items.map { it as LearnerFormItemVO }.any { it.isFilled }
         }

@@ -448,7 +448,7 @@ class MissionEntityDetailsFragmentViewModel(
     private fun MissionEntityDetailsVo.acceptLoadedData(): MissionEntityDetailsVo {
         // Every expandable item must be a LearnerSectionVo; any other type makes this cast throw.
         val sections = expandableItems(items).map { it as LearnerSectionVo }
-        sections.forEach { it.setShowMaxScoreAndParametersCount(true) }
+        sections.forEach { it.showMaxScoreAndParametersCount = true }
         return this.copy(items = sections.map { it })
     }
 
