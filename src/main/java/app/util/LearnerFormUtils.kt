@@ -156,7 +156,7 @@ private fun applyReviewerComment(vo: LearnerFormItemVO) {
                     // The comment holds epoch seconds; Date needs millis, hence the factor 1000.
                     // Non-numeric values are logged and the item is left unchanged.
                     vo.selectedDate = it.toLong()
-                    vo.answer = formatDateShort(Date(it.toLong() * 1000))
+                    vo.answer = FormDataUtils.formatDateShort(Date(it.toLong() * 1000))
                 } catch (e: NumberFormatException) {
                     Timber.e(e)
                 }

@@ -1,6 +1,7 @@
 package app.coaching.db;
 
 import android.database.Cursor;
+import android.database.sqlite.SQLiteConstraintException;
 
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
@@ -28,6 +29,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
+import io.reactivex.Completable;
 import io.reactivex.Flowable;
 
 import androidx.room.RxRoom;
@@ -617,7 +619,7 @@ public final class EvalParamDaoImpl implements CoachingEvalParamDao {
 	 * holds one row id per entity, in argument order.
 	 */
 	@Override
-	public List<Long> insert(final CoachingMissionEvalParam... param) {
+	public List<Long> insertIds(final CoachingMissionEvalParam... param) {
 		// Fails fast if called while a suspending transaction is active on this thread.
 		this.database.assertNotSuspendingTransaction();
 		this.database.beginTransaction();
@@ -627,6 +629,70 @@ public final class EvalParamDaoImpl implements CoachingEvalParamDao {
 			return _result;
 		} finally {
 			this.database.endTransaction();
+		}
+	}
+
+	/**
+	 * Room's default ABORT: a row whose id is already stored fails the Completable, and the rows of
+	 * the call are rolled back.
+	 */
+	@Override
+	public Completable insertRx(final CoachingMissionEvalParam... content) {
+		return Completable.fromCallable(new Callable<Void>() {
+			@Override
+			public Void call() throws Exception {
+				database.beginTransaction();
+				try {
+					for (final Long _id : __insertionAdapterOfCoachingMissionEvalParam.insertAndReturnIdsList(content)) {
+						if (_id == -1L) {
+							throw new SQLiteConstraintException("UNIQUE constraint failed: mt_coaching_mission_eval_param.id");
+						}
+					}
+					database.setTransactionSuccessful();
+					return null;
+				} finally {
+					database.endTransaction();
+				}
+			}
+		});
+	}
+
+	@Override
+	public void delete(final CoachingMissionEvalParam... content) {
+		database.assertNotSuspendingTransaction();
+		database.beginTransaction();
+		try {
+			__deletionAdapterOfCoachingMissionEvalParam.handleMultiple(content);
+			database.setTransactionSuccessful();
+		} finally {
+			database.endTransaction();
+		}
+	}
+
+	/** IGNORE: stored rows stay as they are and get -1 in the returned list. */
+	@Override
+	public List<Long> upsertIds(final CoachingMissionEvalParam... content) {
+		database.assertNotSuspendingTransaction();
+		database.beginTransaction();
+		try {
+			final List<Long> _result = __insertionAdapterOfCoachingMissionEvalParam.insertAndReturnIdsList(content);
+			database.setTransactionSuccessful();
+			return _result;
+		} finally {
+			database.endTransaction();
+		}
+	}
+
+	@Override
+	public List<Long> insertListIds(final List<? extends CoachingMissionEvalParam> uploadParts) {
+		database.assertNotSuspendingTransaction();
+		database.beginTransaction();
+		try {
+			final List<Long> _result = __insertAdapterOfCoachingMissionEvalParam.insertAndReturnIdsList(uploadParts);
+			database.setTransactionSuccessful();
+			return _result;
+		} finally {
+			database.endTransaction();
 		}
 	}
 

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import viewholder.BindingViewHolder
 import app.ui.DateTimePicker
-import app.util.formatDateShort
+import app.util.FormDataUtils
 import coaching.learnerform.LearnerFormItemObservable
 import com.caltavik.android.database.enums.FormItemType
 import com.caltavik.android.vos.RecyclerRowItem
@@ -72,7 +72,7 @@ class DateFormDelegate(disposable: CompositeDisposable) : EditableTextDelegate(d
         textAnswerViewCalender.setOnClickListener { v ->
             val dateTimePicker = DateTimePicker(textAnswerViewCalender.context, true)
             disposable.add(dateTimePicker.observeSelection().subscribe { cal ->
-                textAnswerViewCalender.setText(formatDateShort(cal.time))
+                textAnswerViewCalender.setText(FormDataUtils.formatDateShort(cal.time))
                 // The item is read from the binding when a date is picked, so a recycled row
                 // updates the item it shows now. Integer division drops the sub-second part:
                 // 90_500 ms is stored as 90.
