@@ -156,7 +156,7 @@ private fun applyReviewerComment(vo: LearnerFormItemVO) {
                     // The comment holds epoch seconds; Date needs millis, hence the factor 1000.
                     // Non-numeric values are logged and the item is left unchanged.
                     vo.selectedDate = it.toLong()
-                    vo.answer = formatDateShort(Date(it.toLong() * 1000))
+                    vo.answer = FormDataUtils.formatDateShort(Date(it.toLong() * 1000))
                 } catch (e: NumberFormatException) {
                     Timber.e(e)
                 }
@@ -224,7 +224,7 @@ private fun updateFilledState(vo: LearnerFormItemVO) {
         when (vo.type) {
             FormItemType.OVERALL_FEEDBACK -> vo.answer != null && vo.answer != ""
             else -> {
-                if (vo.type.isText) {
+                if (vo.type.isText()) {
                     vo.answer != null && vo.answer != ""
                 } else {
                     // Non-text items count as filled once they have a score.
