@@ -1,5 +1,7 @@
 package app.entity2
 
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import basedao.BaseDao
 import com.caltavik.android.database.entities.content.Media
 import com.caltavik.android.parser.dwo.coaching.ChildrenWrapper
@@ -97,4 +99,7 @@ interface MediaDao : BaseDao<Media> {
      */
     fun observeEmbedded(userId: String): Single<EmbeddedContentVo>
     fun getMediaListByIds(mediaId: List<String>): List<Media>
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insertMedia(media: Media): Long
+    fun getMediasByIds(ids: List<String>): List<Media>
 }

@@ -211,7 +211,7 @@ public final class MTDatabase_Impl extends MTDatabase {
         _db.execSQL("CREATE TABLE IF NOT EXISTS `mt_coaching_mission_node` (`id` TEXT NOT NULL, `child` TEXT NOT NULL, `type` INTEGER NOT NULL, PRIMARY KEY(`id`, `child`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `mt_coaching_mission_form` (`id` TEXT NOT NULL, `children` TEXT NOT NULL, `optionalChildren` TEXT NOT NULL, `type` INTEGER NOT NULL, `entityId` TEXT NOT NULL, `maxScore` INTEGER NOT NULL, `version` INTEGER NOT NULL, `showSection` INTEGER NOT NULL, PRIMARY KEY(`id`, `version`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `mt_coaching_mission_form_user` (`id` TEXT NOT NULL, `userId` TEXT NOT NULL, `children` TEXT NOT NULL, `optionalChildren` TEXT NOT NULL, `entityId` TEXT NOT NULL, `maxScore` INTEGER NOT NULL, `score` INTEGER NOT NULL, `entityVersion` INTEGER NOT NULL, `sessionNo` INTEGER NOT NULL, `reviewerId` TEXT, PRIMARY KEY(`id`, `userId`, `entityVersion`, `sessionNo`))");
-        _db.execSQL("CREATE TABLE IF NOT EXISTS `mt_coaching_mission_section` (`id` TEXT NOT NULL, `user_showSection` INTEGER, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `mt_coaching_mission_section` (`id` TEXT NOT NULL, `user_type` INTEGER, `user_id` TEXT, `user_children` TEXT, `user_gameId` TEXT, `user_maxScore` INTEGER, `user_parentId` TEXT, `user_order` INTEGER, `user_staticNode` TEXT, `user_showSection` INTEGER, `static_type` INTEGER, `static_id` TEXT, `static_name` TEXT, `static_desc` TEXT, `static_staticVersion` INTEGER, PRIMARY KEY(`id`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `mt_coaching_mission_section_user` (`id` TEXT NOT NULL, `userId` TEXT NOT NULL, `type` TEXT, `children` TEXT, `entityId` TEXT, `maxScore` INTEGER NOT NULL, `entityVersion` INTEGER NOT NULL, `sessionNo` INTEGER NOT NULL, `score` INTEGER NOT NULL, `reviewerId` TEXT, PRIMARY KEY(`id`, `entityVersion`, `sessionNo`, `userId`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `mt_coaching_mission_eval_param` (`id` TEXT NOT NULL, `user_type` INTEGER, `user_id` TEXT, `user_low` INTEGER, `user_high` INTEGER, `user_children` TEXT, `user_gameId` TEXT, `user_mandatory` INTEGER, `user_allowNA` INTEGER, `user_maxScore` INTEGER, `user_parentId` TEXT, `user_order` INTEGER, `user_options` TEXT, `user_staticNode` TEXT, `user_isScoring` INTEGER, `static_type` INTEGER, `static_id` TEXT, `static_name` TEXT, `static_desc` TEXT, `static_staticVersion` INTEGER, `static_allowRemediations` INTEGER, `static_allowComments` INTEGER, `static_guidanceEnabled` INTEGER, `static_guidanceDesc` TEXT, `static_keywords` TEXT, `static_guidance` TEXT, `static_remediations` TEXT, `static_allowNA` INTEGER, PRIMARY KEY(`id`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `mt_coaching_mission_eval_param_user` (`id` TEXT NOT NULL, `userId` TEXT NOT NULL, `entityId` TEXT NOT NULL, `reviewerId` TEXT NOT NULL, `sessionNo` INTEGER NOT NULL, `entityVersion` INTEGER NOT NULL, `type` TEXT, `score` INTEGER NOT NULL, `maxScore` INTEGER NOT NULL, `reviewerEvaluationVo` TEXT, `draftReviewerEvaluationVo` TEXT, `static_type` INTEGER, `static_id` TEXT, PRIMARY KEY(`userId`, `entityId`, `sessionNo`, `id`, `reviewerId`))");
@@ -1006,9 +1006,22 @@ public final class MTDatabase_Impl extends MTDatabase {
                   + " Expected:\n" + _info23 + "\n"
                   + " Found:\n" + _existing23);
         }
-        final HashMap<String, TableInfo.Column> _columns24 = new HashMap<String, TableInfo.Column>(2);
+        final HashMap<String, TableInfo.Column> _columns24 = new HashMap<String, TableInfo.Column>(15);
         _columns24.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columns24.put("user_type", new TableInfo.Column("user_type", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columns24.put("user_id", new TableInfo.Column("user_id", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columns24.put("user_children", new TableInfo.Column("user_children", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columns24.put("user_gameId", new TableInfo.Column("user_gameId", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columns24.put("user_maxScore", new TableInfo.Column("user_maxScore", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columns24.put("user_parentId", new TableInfo.Column("user_parentId", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columns24.put("user_order", new TableInfo.Column("user_order", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columns24.put("user_staticNode", new TableInfo.Column("user_staticNode", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columns24.put("user_showSection", new TableInfo.Column("user_showSection", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columns24.put("static_type", new TableInfo.Column("static_type", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columns24.put("static_id", new TableInfo.Column("static_id", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columns24.put("static_name", new TableInfo.Column("static_name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columns24.put("static_desc", new TableInfo.Column("static_desc", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columns24.put("static_staticVersion", new TableInfo.Column("static_staticVersion", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         final HashSet<TableInfo.ForeignKey> _foreignKeys24 = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indices24 = new HashSet<TableInfo.Index>(0);
         final TableInfo _info24 = new TableInfo("mt_coaching_mission_section", _columns24, _foreignKeys24, _indices24);
