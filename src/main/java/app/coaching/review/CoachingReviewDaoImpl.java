@@ -15,7 +15,7 @@ import app.converters.RlrStateConverter;
 import app.converters.SessionStateConverter;
 import app.converters.StateConverter;
 import app.json.GsonProvider;
-import com.caltavik.android.database.entities.coaching.RLRState;
+import com.caltavik.felix.beans.enums.RelationshipState;
 import com.caltavik.android.database.entities.coaching.session.CoachingMissionCertificate;
 import com.caltavik.android.database.entities.coaching.session.entity.CoachingMissionEntitySessionSummary;
 import com.caltavik.android.database.entities.coaching.session.reviewer.CoachingMissionReviewerSessionSummary;
@@ -145,7 +145,7 @@ public final class CoachingReviewDaoImpl implements CoachingMissionDao {
           final List<MissionLearnerReviewerInfoVo> _result = new ArrayList<MissionLearnerReviewerInfoVo>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final Integer _tmpReviewerIndex = _cursor.isNull(_cursorIndexOfReviewerIndex) ? null : _cursor.getInt(_cursorIndexOfReviewerIndex);
-            final RLRState _tmpRlrState = __rlrStateConverter.fromName(_cursor.getString(_cursorIndexOfRlrState));
+            final RelationshipState _tmpRlrState = __rlrStateConverter.fromName(_cursor.getString(_cursorIndexOfRlrState));
             final ReviewerState _tmpReviewerState = __reviewerStateConverter.parseReviewerState(_cursor.isNull(_cursorIndexOfReviewerState) ? null : _cursor.getString(_cursorIndexOfReviewerState));
             final ReviewDocs _tmpReviewDocs = __parseReviewDocs(_cursor.isNull(_cursorIndexOfReviewDocs) ? null : _cursor.getString(_cursorIndexOfReviewDocs));
             final Boolean _tmpConsideredForScoring = _cursor.isNull(_cursorIndexOfConsideredForScoring) ? null : _cursor.getInt(_cursorIndexOfConsideredForScoring) != 0;
