@@ -245,7 +245,7 @@ public final class MTDatabase_Impl extends MTDatabase {
         _db.execSQL("CREATE INDEX IF NOT EXISTS `index_mt_featured_category_tag_categoryId` ON `mt_featured_category_tag` (`categoryId`)");
         _db.execSQL("CREATE VIEW `VIEW_ENTITY_META` AS SELECT  ep.seriesId,  ep.displayOrder,  el.learnerId,  es.entityId,  el.addedOn,  el.currentState,  el.entityVersion,  el.sessionState,  ep.isLocked,  el.entityUserESignStatus_isESigned,  el.entityUserESignStatus_eSignedOn,  el.entityUserESignStatus_eSignCertificateUrl,  el.moduleRelevance,  es.name,  es.type,  es.smartSettings,  es.learnerSettings,  es.hasPendingWelbeTraSync,  el.dueDate,  es.duedueDateExpiryAction AS dueDateAction,  es.learnerDueDate_value,  es.learnerDueDate_enabled,  es.learnerDueDate_dueDateExpiryAction,  es.learnerDueDate_dueDateType,  es.lastPublishedVersion,  es.eSignEnabled,  es.thumbUrl,  es.desc,  es.canReattempt,  es.isHallOfFame,  es.numberOfAllowedReattempts,  es.allowMediaDownload,  es.revealAnswerLevel,  es.reCertificationEnabled,  es.recertificationNotificationPeriod_value,  es.recertificationNotificationPeriod_unitType,  es.introductionVideoContentParts,  es.questionsPerSet,   ev.settingtimeLimit,  ev.settingtype,  ev.settingcertificate,  ev.settingpassingCutoff ,  ev.settingwrongAttemptPenalty ,  ev.settingwrongAttemptPenaltyType ,  ev.settingcertificateScore,  ev.settingcontentScoring,  ev.settingrandomize,  ev.settingbadges,  ev.settingrefMediaIds,  eg.certificateReceived,  eg.certificateUrl,  eg.totalScore,  ev.datamaxScore as maxScore,  eg.lastActivityOn,  eg.invitedOn,  eg.completedOn,  eg.status,  eg.percentageCompletion,  eg.currentBadgeIdx,  eg.completedOn,  eg.graceReattempts,  eg.timeoutTime,  eg.completionStatus,  eg.certificateExpiringOn,  eg.reattemptVersion,  eg.invitedOn,   eg.totalLearningObjects,   me.processedPathMid,  me.processedPathMap,  cmess.entityVersion AS missionEntityVersion,  cmess.current AS sessionCurrentState,  cmess.maxScore AS missionCoachingMaxScore,  cmess.score AS missionCoachingUserScore,  cmess.completedOn AS missionCoachingCompletedOn,  cmess.submittedOn AS missionCoachingSubmittedOn,  cmess.certificatePath AS missionCoachingCertificatePath,  cmess.certificateexpiryTime AS missionCoachingCertificateExpiryTime,  cmess.certificate AS missionCoachingCertificateEnabled,  cmess.percentage AS missionCoachingScorePercentage,   cmes.sessionNo AS missionSessionNo   FROM  mt_entity_learner el  INNER JOIN learner_account la On el.learnerId = la.learnerId  INNER JOIN mt_entity_static es ON es.entityId = el.entityId  INNER JOIN mt_entity_parent ep ON ep.entityId = el.entityId  LEFT JOIN mt_entity_versioned_data ev ON ev.entityId = el.entityId AND ev.settingversion = el.entityVersion  LEFT JOIN mt_media me ON es.mediaId = me.id  LEFT JOIN mt_entity_gamification eg ON el.entityId = eg.entityId AND es.type IN (2, 3, 5, 7, 8, 14)  LEFT JOIN mt_coaching_mission_entity_summary cmes ON cmes.entityId = el.entityId AND cmes.userId = la.learnerId AND es.type IN (9, 10, 11, 12, 13)  LEFT JOIN mt_coaching_mission_entity_session_summary cmess ON cmess.entityId = cmes.entityId AND cmes.sessionNo = cmess.sessionNo AND cmess.userId = la.learnerId  WHERE  el.currentState != 'DEACTIVATED'  ORDER BY  ep.displayOrder DESC");
         _db.execSQL(RoomMasterTable.CREATE_QUERY);
-        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '013f0464b3d24b1cfafca881fe0eea39')");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '5e10d8ab2f3acf3742b9f44aa0609836')");
       }
 
       @Override
@@ -1703,7 +1703,7 @@ public final class MTDatabase_Impl extends MTDatabase {
         }
         return new RoomOpenHelper.ValidationResult(true, null);
       }
-    }, "013f0464b3d24b1cfafca881fe0eea39", "7d18283a97791b0116813e98c0a62bc7");
+    }, "5e10d8ab2f3acf3742b9f44aa0609836", "7d18283a97791b0116813e98c0a62bc7");
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
         .name(configuration.name)
         .callback(_openCallback)
@@ -2666,6 +2666,7 @@ public final class MTDatabase_Impl extends MTDatabase {
     _typeConvertersMap.put(CoachingMissionFormRepository.class, CoachingMissionFormRepositoryImpl.getRequiredConverters());
     _typeConvertersMap.put(CoachingMissionFormUserRepository.class, CoachingMissionFormUserRepositoryImpl.getRequiredConverters());
     _typeConvertersMap.put(CoachingMissionSectionDao.class, CoachingMissionSectionDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(app.coaching.review.CoachingMissionDao.class, CoachingReviewDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(CoachingMissionSectionUserDao.class, CoachingMissionSectionUserDao2.getRequiredConverters());
     _typeConvertersMap.put(CoachingEvalParamDao.class, EvalParamDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(CoachingEvalParamUserDao.class, CoachingMissionEvalParamUserDaoImpl.getRequiredConverters());
