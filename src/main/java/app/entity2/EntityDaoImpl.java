@@ -8750,4 +8750,8 @@ public final class EntityDaoImpl implements EntityVersionedDataDao {
       database.endTransaction();
     }
   }
+
+  public static List<Class<?>> getRequiredConverters() {
+     return Collections.emptyList();
+  }
 }

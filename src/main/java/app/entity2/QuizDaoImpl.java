@@ -2407,4 +2407,8 @@ public final class QuizDaoImpl implements QuizDao {
             __db.endTransaction();
         }
     }
+
+  public static List<Class<?>> getRequiredConverters() {
+     return Collections.emptyList();
+  }
 }
