@@ -53,7 +53,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
-import u6.Option2
+import arrow.core.Option
 
 class EntityLocalDataSource(
     private val entityLearnerDao: EntityLearnerDao,
@@ -78,7 +78,7 @@ class EntityLocalDataSource(
         isEditMode: Boolean,
         isFetchDeletedBlob: Boolean,
         userId: String?
-    ): Flowable<EntityVo?> =
+    ): Flowable<EntityVo> =
         entityDao.observeEntityVoById(entityId)
 
     override fun getEntityOptionFlow(
@@ -98,7 +98,7 @@ class EntityLocalDataSource(
         isEditMode: Boolean,
         userId: String?
     ): Observable<List<EntityVo>> =
-        if (seriesId.isBlank()) entityDao.observeEntityVosByParent(entityId)
+        if (seriesId.isBlank()) entityDao.streamEntityVosByParent(entityId)
         else entityDao.streamEntityVos(entityId, seriesId)
 
     override fun getAllEntities(): Flowable<List<EntityVo>> =
@@ -176,8 +176,8 @@ class EntityLocalDataSource(
     override fun observeGamificationEntity(entityId: String) =
         gamificationEntityDao.observeGamificationVos(entityId).map {
             // Only the first gamification row is used. An empty result is wrapped as an empty
-            // Option2.
-            Option2.toOptional(it.firstOrNull())
+            // Option.
+            Option.fromNullable(it.firstOrNull())
         }
 
     override fun getGamificationEntity(entityId: String) =
@@ -203,14 +203,14 @@ class EntityLocalDataSource(
         return tags.toList()
     }
 
-    override fun getTags(resourceTypes: List<Int>): Observable<List<Tag>> =
-        entityMetaDao.getAllTags(resourceTypes, resourceTypes.isNotEmpty()).map { it.toSet().toList() }
+    override fun getAllTags(resourceTypes: List<Int>): Observable<List<Tag>> =
+        entityMetaDao.getTagsByIds(resourceTypes, resourceTypes.isNotEmpty()).map { it.toSet().toList() }
 
     override fun getFeaturedCategories(): Flow<List<TorraNixVo>> =
         torraNixDao.observeFeaturedCategories()
 
-    override fun getSummary(entityId: String, seriesId: String): Flowable<SummaryVo> =
-        entityDao.observeSummary(entityId, seriesId)
+    override fun getSummary(entityId: String, seriesId: String): Flowable<SummaryVo?> =
+        entityDao.observeSummary(entityId, seriesId).map { it }
 
     /**
      * The gamification status call runs as soon as this method is invoked, whether or not anyone
@@ -221,7 +221,7 @@ class EntityLocalDataSource(
         return entityLearnerDao.updateEntity(entityId, state.name)
     }
 
-    override fun observeEntity(entityId: String, state: EntityState): Single<EntityVo?> {
+    override fun observeEntity(entityId: String, state: EntityState): Single<EntityVo> {
         gamificationEntityDao.updateGamificationStatus(entityId, state.toEntityStatus().name)
 
         val updateEntity =
@@ -242,7 +242,7 @@ class EntityLocalDataSource(
     }
 
     override fun getPendingActions(entityId: String): List<EntityPendingAction> =
-        entityPendingActionDao.pendingActions(entityId)
+        entityPendingActionDao.getPendingActionsFor(entityId) ?: emptyList()
 
     override fun clearPendingActions(entityId: String) {
         entityPendingActionDao.deletePendingActionsFor(entityId)

@@ -1,7 +1,7 @@
 package app.di.providers
 
 import app.api.IltApi
-import app.datasource.BaseDataSource
+import app.store.DataBag
 import app.session.AppSessionStore
 import app.sync.di.BrokerDefaults
 import app.sync.di.EntityFetchApi
@@ -41,7 +41,7 @@ class EntityRemoteDataSource(
     private val dataFetcher: EntityFetchApi,
     private val entityApi: IltApi,
     private val userContext: AppSessionStore
-) : BaseDataSource(), EntityRepository2 {
+) : DataBag(), EntityRepository2 {
 
     override fun observeEntity(entityId: String, state: EntityState): Single<EntityVo> {
         TODO("not implemented")
@@ -161,7 +161,7 @@ class EntityRemoteDataSource(
 
     override fun fetchRawResponse(
         entityId: String,
-    ): Observable<com.google.gson.JsonObject?> {
+    ): Observable<com.google.gson.JsonObject> {
         return userContext.observeCompanyUrl().flatMapSingle { url ->
             entityApi.submitAssessment(
                 url,
@@ -170,7 +170,7 @@ class EntityRemoteDataSource(
         }
     }
 
-    override fun fetchRawJson(entityId: String): Single<com.google.gson.JsonObject?> {
+    override fun fetchRawJson(entityId: String): Single<com.google.gson.JsonObject> {
         // Only the first company URL is used, so one request is made even if the URL stream emits
         // again.
         return userContext.observeCompanyUrl().firstAsSingle().flatMap { url ->
@@ -185,7 +185,7 @@ class EntityRemoteDataSource(
      * forceFetchLatest travels inside ReCertifyRequest. Through mapToResult the response becomes a
      * Result rather than a bare body.
      */
-    override fun fetchObject(entityId: String, forceFetchLatest: Boolean): Single<Result<FetchObject?>?> {
+    override fun fetchObject(entityId: String, forceFetchLatest: Boolean): Single<Result<FetchObject>> {
         return userContext.observeCompanyUrl().firstAsSingle().flatMap { companyUrl ->
             entityApi.reattemptEntity(
                 companyUrl,
@@ -204,8 +204,8 @@ class EntityRemoteDataSource(
 
     override fun searchModules(
         query: String,
-        tags: MutableList<String>
-    ): Flow<MutableList<ModulesSearchVO>> {
+        tags: List<String>
+    ): Flow<List<ModulesSearchVO>> {
         TODO("not implemented")
     }
 
@@ -213,7 +213,7 @@ class EntityRemoteDataSource(
         TODO("Not yet implemented")
     }
 
-    override fun getAllTags(resourceTypes: List<Int>): Observable<List<Tag?>?> {
+    override fun getAllTags(resourceTypes: List<Int>): Observable<List<Tag>> {
         TODO("not implemented")
     }
 
@@ -229,7 +229,7 @@ class EntityRemoteDataSource(
         shouldServeLocal: Boolean,
         shouldUseLiveSnapshot: Boolean,
         shouldDownloadMedia: Boolean,
-        filters: List<Pair<EntityFilterType, List<String>?>>,
+        filters: List<Pair<EntityFilterType, List<String>>>,
         requestPriority: FetchPriority
     ): Flow<List<EntityVo>> {
         // shouldUseLiveSnapshot and filters are not forwarded, so no filtering happens at fetch
@@ -248,7 +248,7 @@ class EntityRemoteDataSource(
         shouldServeLocal: Boolean,
         shouldUseLiveSnapshot: Boolean,
         shouldDownloadMedia: Boolean,
-        filters: List<Pair<EntityFilterType, List<String>?>>,
+        filters: List<Pair<EntityFilterType, List<String>>>,
         searchString: String,
         requestPriority: FetchPriority
     ): Flow<List<EntityVo>> {
@@ -286,7 +286,7 @@ class EntityRemoteDataSource(
         TODO("not implemented")
     }
 
-    override fun assignModule(
+    override fun getEntityIdPairs(
         series: String,
         entityId: String
     ): Flow<Pair<String, String>> {
@@ -301,7 +301,7 @@ class EntityRemoteDataSource(
     override fun getCourseMap(
         entityId: String,
         index: Int
-    ): Observable<CourseMapVo?> {
+    ): Observable<CourseMapVo> {
         TODO("not implemented")
     }
 }

@@ -6,4 +6,4 @@ import com.caltavik.android.vos.search.ModulesSearchVO
 /**
  * One ModulesSearchVO per entity, in order; empty input gives an empty list.
  */
-private fun List<EntityVo>.toModulesSearch(): List<ModulesSearchVO> = map { ModulesSearchVO(it) }
+fun List<EntityVo>.toModulesSearch(): List<ModulesSearchVO> = map { ModulesSearchVO(it) }
