@@ -49,19 +49,19 @@ internal class ProfileRemoteDataSource(
     /**
      * Only the first company URL is used, so a later URL change does not send a second logout.
      */
-    override fun logout(): Single<Boolean> =
+    override fun isProfileEditEnabled(): Single<Boolean> =
         userContext.observeCompanyUrl()
             .map { companyurl -> "https://${companyurl}/mapi/v24/logout" }
             .firstAsSingle()
             .flatMap { url -> profileApi.logout(url).map { logoutResponse -> logoutResponse.success } }
 
 
-    override fun updateUserDetails(profileEditVo: ProfileEditVo): Observable<ProfileEditVo> {
+    override fun saveProfile(profileEditVo: ProfileEditVo): Observable<ProfileEditVo> {
         val requestObject = JsonObject()
         // The name is always sent, as an empty string when the field or its value is null.
-        requestObject.addProperty("name", profileEditVo.nameProfileField?.value ?: "")
+        requestObject.addProperty("name", profileEditVo.getNameProfileField()?.value ?: "")
 
-        val picProfileField = profileEditVo.picProfileField
+        val picProfileField = profileEditVo.getPicProfileField()
         // The picture is sent only when it was changed, so the server keeps the stored one
         // otherwise.
         if (picProfileField?.isModified == true) {
@@ -128,7 +128,7 @@ internal class ProfileRemoteDataSource(
         pageSize: Int
     ): ApiResponse {
         return try {
-            val url = "https://${userContext.getCompanyUrl()}/mapi/v24/managers/search"
+            val url = "https://${userContext.companyUrl}/mapi/v24/managers/search"
             // execute() blocks the calling thread until the response arrives, so callers must not
             // be on the main thread.
             val response = profileApi.searchFetchObjects(url, page, pageSize, query).execute()
@@ -149,7 +149,7 @@ internal class ProfileRemoteDataSource(
             } else {
                 ApiResponse.Error(
                     IllegalStateException("Api Failed"),
-                    response.errorBody()?.let { parseErrorResponse(it, gson) }
+                    response.errorBody()?.let { it.parseErrorResponse(gson) }
                 )
             }
         } catch (e: Exception) {
@@ -159,7 +159,7 @@ internal class ProfileRemoteDataSource(
         }
     }
 
-    override fun getLearnerProfile(): Observable<Pair<LearnerAccount, LearnerProfile?>> {
+    override fun observeLearnerProfile(): Observable<Pair<LearnerAccount, LearnerProfile>> {
         return userContext.observeCompanyUrl()
             .map { companyUrl -> "https://$companyUrl/mapi/v24/fetch_learner" }
             .flatMap { url -> profileApi.getProfile(url) }
@@ -235,11 +235,11 @@ internal class ProfileRemoteDataSource(
             }
     }
 
-    override suspend fun setTranscriptionLanguageCode(requestBody: String): ApiResponse =
+    override suspend fun fetchProfileByUsername(requestBody: String): ApiResponse =
         withContext(Dispatchers.IO) {
             // The learner id is part of the path, so the language code is set for the current
             // learner only.
-            val url = "https://${userContext.getCompanyUrl()}/mapi/v24/api/v1/cag/users/${userContext.getLearnerId()}/_setLanguageCode"
+            val url = "https://${userContext.companyUrl}/mapi/v24/api/v1/cag/users/${userContext.getLearnerId()}/_setLanguageCode"
             val setLanguageCodeRequest = SetLanguageCodeRequestBody(requestBody)
             val responseDto = profileApi.setLanguageCode(
                 url, setLanguageCodeRequest
@@ -247,9 +247,9 @@ internal class ProfileRemoteDataSource(
             responseDto.toApiResponse(gson)
         }
 
-    override suspend fun getTranscriptionLanguageCode(): ApiResponse =
+    override suspend fun refreshProfile(): ApiResponse =
         withContext(Dispatchers.IO) {
-            val url = "https://${userContext.getCompanyUrl()}/mapi/v24/api/v1/cag/users/${userContext.getLearnerId()}/_getLanguageCode"
+            val url = "https://${userContext.companyUrl}/mapi/v24/api/v1/cag/users/${userContext.getLearnerId()}/_getLanguageCode"
             val responseDto = profileApi.getLanguageCode(url)
             responseDto.toApiResponse(gson)
         }

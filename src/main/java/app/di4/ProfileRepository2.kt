@@ -11,8 +11,8 @@ import io.reactivex.ObservableEmitter
 import io.reactivex.Single
 import io.reactivex.functions.Function
 import io.reactivex.schedulers.Schedulers
-import learner.LearnerDataSource
-import login.LoginRemoteDataSource
+import app.di.base.LearnerRepository
+import login.LoginApi
 import app.result.NetworkBoundResource
 import app.result.Resource
 import app.reviewer.di.firstAsSingle
@@ -24,11 +24,11 @@ import java.io.File
  * class instead, and most calls pass straight through.
  */
 class ProfileRepository2(
-    private var profileRemoteDataSource: ProfileRemoteDataSource,
-    private var learnerLocalDataSource: LearnerDataSource ,
-    private var loginDataSource  : LoginRemoteDataSource,
+    private var profileRemoteDataSource: ProfileRepository,
+    private var learnerLocalDataSource: LearnerRepository ,
+    private var loginDataSource  : LoginApi,
     private val userContext: AppSessionStore
-) : ProfileRemoteDataSource {
+) : ProfileRepository {
 
     override fun isProfileEditEnabled(): Single<Boolean> {
         return profileRemoteDataSource.isProfileEditEnabled();
@@ -48,8 +48,8 @@ class ProfileRepository2(
 
                 // A missing picture or name field clears the stored value to an empty string
                 // rather than keeping the old one.
-                learnerProfile.profilePic = fetchedProfile.picProfileField?.value?:""
-                learnerProfile.name = fetchedProfile.nameProfileField?.value?:""
+                learnerProfile.profilePic = fetchedProfile.getPicProfileField()?.value?:""
+                learnerProfile.name = fetchedProfile.getNameProfileField()?.value?:""
                 // The editable fields come from the submitted profileEditVo parameter, not the
                 // server reply; "pic" and "name" are dropped because they are kept in their own
                 // columns above.
