@@ -10,4 +10,6 @@ public class BR {
   public static final int viewModel = 110;
   public static final int state = 116;
   public static final int url = 128;
+  public static final int query = 140;
+  public static final int viewData = 141;
 }

@@ -10,6 +10,8 @@ import androidx.databinding.ViewDataBinding;
 
 import app.login.databinding.LoginOptionsBinding;
 import app.login.databinding.OnboardingImageViewBindingImpl;
+import databinding.FragmentLearningBindingImpl;
+import databinding.LearningSiteEnterBindingImpl;
 import databinding.LoginActivityBindingImpl;
 
 import java.util.ArrayList;
@@ -17,29 +19,35 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * The data-binding mapper of this module: its 3 layouts, then the mappers of the modules it uses.
+ * The data-binding mapper of this module: its 5 layouts, then the mappers of the modules it uses.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_LOGINOPTIONSITEM = 1;
   private static final int LAYOUT_ONBOARDINGIMAGEVIEWLAYOUT = 2;
   private static final int LAYOUT_ACTIVITYLOGIN = 3;
+  private static final int LAYOUT_FRAGMENTLEARNING = 4;
+  private static final int LAYOUT_LEARNINGSITEENTER = 5;
 
-  private static final SparseIntArray layoutIds = new SparseIntArray(3);
+  private static final SparseIntArray layoutIds = new SparseIntArray(5);
 
   static {
     layoutIds.put(R.layout.login_options_item, LAYOUT_LOGINOPTIONSITEM);
     layoutIds.put(R.layout.onboarding_imageview_layout, LAYOUT_ONBOARDINGIMAGEVIEWLAYOUT);
     layoutIds.put(R.layout.activity_login, LAYOUT_ACTIVITYLOGIN);
+    layoutIds.put(R.layout.fragment_learning, LAYOUT_FRAGMENTLEARNING);
+    layoutIds.put(R.layout.learning_site_enter, LAYOUT_LEARNINGSITEENTER);
   }
 
   private static class LayoutTagMap {
 
-    static final HashMap<String, Integer> tagToLayoutId = new HashMap<String, Integer>(3);
+    static final HashMap<String, Integer> tagToLayoutId = new HashMap<String, Integer>(5);
     static {
       tagToLayoutId.put("layout/login_options_item_0", R.layout.login_options_item);
       tagToLayoutId.put("layout/onboarding_imageview_layout_0", R.layout.onboarding_imageview_layout);
       tagToLayoutId.put("layout/activity_login_0", R.layout.activity_login);
+      tagToLayoutId.put("layout/fragment_learning_0", R.layout.fragment_learning);
+      tagToLayoutId.put("layout/learning_site_enter_0", R.layout.learning_site_enter);
     }
   }
 
@@ -77,6 +85,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new LoginActivityBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTLEARNING: {
+          if ("layout/fragment_learning_0".equals(tag)) {
+            return new FragmentLearningBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_learning is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LEARNINGSITEENTER: {
+          if ("layout/learning_site_enter_0".equals(tag)) {
+            return new LearningSiteEnterBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for learning_site_enter is invalid. Received: " + tag);
         }
       }
     }

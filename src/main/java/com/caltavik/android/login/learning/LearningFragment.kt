@@ -18,7 +18,6 @@ import androidx.fragment.app.viewModels
 import androidx.viewpager2.widget.ViewPager2
 import app.analytics2.Analytics2
 import app.ui2.BaseBindingFragment
-import base.showDialog
 import app.remoteconfig.RemoteConfigHelper
 import databinding.FragmentLearningBinding
 import app.error.state.AppUpgradeRequired
@@ -26,7 +25,7 @@ import app.error.state.ErrorMessage
 import app.error.state.NoInternetRetry
 import app.error.state.UnstableInternet
 import app.error.state.copy
-import feedback.showErrorSnackbar
+import fragment.showErrorSnackbar
 import app.di.viewmodel.LoginNavigator
 import app.util2.NetworkStatus
 import walkthrough2.WalkthroughAdapter
@@ -40,16 +39,16 @@ import systembars.setStatusBarColor
 import analytics.AuthEventTracker
 import app.util.handleThrowable
 import app.util.hideKeyboardFromView
-import utils.showIf
-import viewmodel.ViewModelFactory
+import app.util.setVisibleOrGone
+import viewmodel2.FragmentViewModelFactory
 import walkthrough.WalkThroughItems
 import walkthrough.WalkThroughVo
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import com.jakewharton.rxbinding4.view.clicks
+import com.jakewharton.rxbinding3.view.clicks
 import com.caltavik.android.widgets.recyclerview.R
 import com.caltavik.login.R as LoginR
-import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxkotlin.addTo
 import java.util.ArrayList
 
 class LearningFragment(
@@ -62,7 +61,7 @@ class LearningFragment(
     private var bottomSheetBehavior: BottomSheetBehavior<View>? = null
 
     override val viewModel: LearningFragmentViewModel by viewModels {
-        ViewModelFactory(viewModelFactory, this, arguments ?: Bundle.EMPTY)
+        FragmentViewModelFactory(viewModelFactory, this, arguments ?: Bundle.EMPTY)
     }
 
     private val walkThroughTextWatcher: TextWatcher = object : TextWatcher {
@@ -78,10 +77,10 @@ class LearningFragment(
             // Typing feeds the email query when the site is unknown and the site query otherwise.
             // With no view data yet, text goes to the site query.
             if (viewModel.viewLiveData.value?.userSubmitQuery == LearningViewData.LearningSiteStatus.LEARNING_SITE_UNKNOWN)
-                viewModel.emailCurrentQueryValue.onNext(
+                viewModel.emailQuerySubject.onNext(
                     sequence.toString().trim()
                 )
-            else viewModel.learningSiteQuerySubject.onNext(
+            else viewModel.learningSiteCurrentQueryValue.onNext(
                 sequence.toString().trim()
             )
         }
@@ -114,19 +113,19 @@ class LearningFragment(
     // Shows the stored query of the currently selected input mode
     private fun renderSiteType(siteType: LearningViewData.LearningSiteStatus?) {
         if (siteType == LearningViewData.LearningSiteStatus.LEARNING_SITE_UNKNOWN) {
-            binding.setQuery(viewModel.emailCurrentQueryValue.value)
+            binding.setQuery(viewModel.emailQuerySubject.value)
         } else {
-            binding.setQuery(viewModel.learningSiteQuerySubject.value)
+            binding.setQuery(viewModel.learningSiteCurrentQueryValue.value)
         }
     }
 
     private fun setupWalkThrough() {
         context?.let { context ->
             val walkThroughInfoList = WalkThroughItems.createWalkThroughItems()
-            val adapterBuilder = AdapterBuilder<WalkThroughVo>()
+            val adapterBuilder = AdapterBuilder<String, WalkThroughVo>()
             adapterBuilder.add(WalkthroughAdapter())
             val adapter = ItemListAdapter(adapterBuilder)
-            adapter.submitList(walkThroughInfoList)
+            adapter.setItems(walkThroughInfoList)
 
             binding.apply {
                 walkThroughIndicator.count = walkThroughInfoList.size
@@ -136,40 +135,40 @@ class LearningFragment(
                 // Only a backgroundColor above -1 is applied; -1 or lower leaves the bars
                 // untouched. The first page is coloured here so the bars match before any page
                 // change is reported. Indexing 0 requires a non-empty walkthrough list.
-                if (walkThroughInfoList[0].backgroundColor > -1) {
-                    (context as? Activity)?.setStatusBarColor(walkThroughInfoList[0].backgroundColor)
-                    (context as? Activity)?.setNavigationBarColor(walkThroughInfoList[0].backgroundColor)
+                if (walkThroughInfoList[0].background > -1) {
+                    (context as? Activity)?.setStatusBarColor(walkThroughInfoList[0].background)
+                    (context as? Activity)?.setNavigationBarColor(walkThroughInfoList[0].background)
                 }
                 walkThroughPager.registerOnPageChangeCallback(object :
                     ViewPager2.OnPageChangeCallback() {
                     override fun onPageSelected(position: Int) {
                         walkThroughIndicator.setSelection(position)
-                        if (walkThroughInfoList[position].backgroundColor > -1) {
+                        if (walkThroughInfoList[position].background > -1) {
                             (context as? Activity)?.setStatusBarColor(
-                                walkThroughInfoList[position].backgroundColor
+                                walkThroughInfoList[position].background
                             )
                             (context as? Activity)?.setNavigationBarColor(
-                                walkThroughInfoList[position].backgroundColor
+                                walkThroughInfoList[position].background
                             )
                             walkThroughPager.setBackgroundColor(
                                 ContextCompat.getColor(
                                     requireContext(),
-                                    walkThroughInfoList[position].backgroundColor
+                                    walkThroughInfoList[position].background
                                 )
                             )
                         }
                         walkThroughIndicator.selectedColor = ContextCompat.getColor(
                             requireContext(),
-                            walkThroughInfoList[position].selectedColor
+                            walkThroughInfoList[position].indicatorSelectedColor
                         )
                         walkThroughIndicator.unselectedColor = ContextCompat.getColor(
                             requireContext(),
-                            walkThroughInfoList[position].deselectedColor
+                            walkThroughInfoList[position].indicatorUnSelectedColor
                         )
                         nextButton.setTextColor(
                             ContextCompat.getColor(
                                 requireContext(),
-                                walkThroughInfoList[position].textColor
+                                walkThroughInfoList[position].skipButtonColor
                             )
                         )
 
@@ -189,7 +188,7 @@ class LearningFragment(
                                        view: View?) {
         // Jumps straight to the last page rather than advancing by one, then submits acceptance.
         thisApply.walkThroughPager.currentItem = walkThroughInfoList.size - 1
-        thisFragment.viewModel.acceptSubmit()
+        thisFragment.viewModel.showWhiteLabelDialog()
     }
 
     private fun updateBackgroundBlur(slideOffSet: Float) {
@@ -244,8 +243,8 @@ class LearningFragment(
         val fragmentBinding = binding
         when (state) {
             LearningViewData.PopupState.SHOW_DIALOG -> {
-                Analytics2.track(AuthEventTracker.learningSiteBottomSheetEvent())
-                showDialog({
+                Analytics2.track(AuthEventTracker.trackGetStartedClicked())
+                postDelayed({
                     // Does nothing when white-label mode skipped setupBottomSheet and
                     // bottomSheetBehavior is null.
                     bottomSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
@@ -304,7 +303,7 @@ class LearningFragment(
     private fun updateGoButton(state: LearningViewData.PopupState, enabled: ObservableBoolean) {
         // The Go button is hidden while the dialog is hidden, whatever the enabled flag says.
         val showGoButton = state != LearningViewData.PopupState.HIDE_DIALOG && enabled.get()
-        binding.learningSiteBox.learningDialogGoTv.showIf(showGoButton)
+        binding.learningSiteBox.learningDialogGoTv.setVisibleOrGone(showGoButton)
     }
 
     private fun updateSiteToggleVisibility(show: Boolean) {
@@ -375,18 +374,18 @@ class LearningFragment(
 
     override fun subscribeToViewModel() {
         super.subscribeToViewModel()
-        navigator.attach(this@LearningFragment, viewModel.navigationEvents)
+        navigator.bind(this@LearningFragment, viewModel.navigationEvents)
 
         // Any edit to either query clears the field error shown by renderViewState.
         viewModel
-            .learningSiteQuerySubject
-            .mergeWith(viewModel.emailCurrentQueryValue)
+            .learningSiteCurrentQueryValue
+            .mergeWith(viewModel.emailQuerySubject)
             .applySchedulers()
             .subscribe({
                 // This is to reset ErrorState
                 binding.learningSiteBox.learningSiteLayout.error = ""
             }, ::handleThrowable)
-            .addTo(compositeDisposable)
+            .addTo(getDisposables())
 
         binding.learningSiteBox.learningSiteAndEmailToggle.clicks()
             .throttleFirst()
@@ -402,7 +401,7 @@ class LearningFragment(
                     userSubmitQuery = toggleSite
                 )
                 renderSiteType(toggleSite)
-            }.addTo(compositeDisposable)
+            }.addTo(getDisposables())
 
         // The back button and a tap on the blurred banner both go back. throttleFirst collapses
         // rapid repeat taps.
@@ -410,8 +409,8 @@ class LearningFragment(
             .mergeWith(binding.backgroundBanner.clicks())
             .throttleFirst()
             .subscribe {
-                viewModel.onBackClick()
-            }.addTo(compositeDisposable)
+                viewModel.hideDialog()
+            }.addTo(getDisposables())
 
         binding.learningSiteBox.learningDialogUrlEt.addTextChangedListener(walkThroughTextWatcher)
 
@@ -419,14 +418,14 @@ class LearningFragment(
             .mergeWith(binding.learningSiteBox.learningDialogTitleTv.clicks())
             .throttleFirst()
             .subscribe {
-                viewModel.onGetStartedClick()
+                viewModel.onEnterLearningSiteClick()
                 // Get started always switches the field to the stored site query.
-                binding.setQuery(viewModel.learningSiteQuerySubject.value)
-            }.addTo(compositeDisposable)
+                binding.setQuery(viewModel.learningSiteCurrentQueryValue.value)
+            }.addTo(getDisposables())
     }
 
     override fun getTrackingPageData(): Map<String, String> {
-        return mapOf("redirected_from" to viewModel.redirectedFrom)
+        return mapOf("redirected_from" to viewModel.getScreenName())
     }
 
     override fun onDestroy() {
@@ -447,7 +446,7 @@ class LearningFragment(
     override fun onStop() {
         super.onStop()
         // Pairs with navigator.attach in subscribeToViewModel.
-        navigator.detach()
+        navigator.unbind()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

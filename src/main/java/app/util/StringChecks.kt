@@ -1,0 +1,9 @@
+package app.util
+
+fun CharSequence?.isNotNullOrEmpty(): Boolean = !isNullOrEmpty()
+
+/** True when the whole of [value] matches the regular expression [pattern]. */
+fun matchesPattern(value: String, pattern: String): Boolean = Regex(pattern).matches(value)
+
+@JvmName("matchesPatternOf")
+fun String.matchesPattern(pattern: String): Boolean = matchesPattern(this, pattern)
