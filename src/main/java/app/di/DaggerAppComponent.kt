@@ -149,6 +149,11 @@ import com.caltavik.android.login.LoginActivity
 import com.caltavik.android.login.LoginActivityMembersInjector
 import com.caltavik.android.login.LoginActivityViewModel
 import com.caltavik.android.login.LoginActivityViewModelFactory
+import com.caltavik.android.login.learning.LearningFragment
+import com.caltavik.android.login.learning.LearningFragmentFactory
+import com.caltavik.android.login.learning.LearningFragmentViewModelFactory
+import app.session.HelpConfig
+import walkthrough.LearningViewModelProvider
 import com.caltavik.android.modules.home.BaseHomeSyncStatusHelper
 import com.caltavik.android.modules.home.HomeActivity
 import com.caltavik.android.modules.home.HomeActivityMembersInjector
@@ -418,6 +423,17 @@ class DaggerAppComponent private constructor(private val application: Applicatio
             learnerRepositoryProvider.get()
         )
     }
+
+    // The site picker's view models (LearningFragment), made per SavedStateHandle.
+    private val learningFragmentViewModelFactoryProvider = LearningFragmentViewModelFactory.create(
+        LearningViewModelProvider.create(
+            loginApiProvider,
+            rxSharedPreferencesProvider,
+            Provider { HelpConfig(ResourceProvider(contextProvider.get())) },
+            imageLoaderProvider,
+            companySettingSerializerProvider
+        )
+    )
 
     private val userAccountManagerProvider = Provider<UserAccountManager> {
         AccountProviderFactory.provideFactory(
@@ -863,7 +879,15 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         override fun inject(instance: LoginActivity) {
             // The navigator LoginActivity hands its view model's events to.
             val loginNavigator = ActivityViewModelFactory.newInstance(instance, deeplinkUrlBuilderProvider.get())
-            val injector = activityInjector(emptyMap())
+            val injector = activityInjector(
+                mapOf(
+                    LearningFragment::class.java to Provider<Fragment> {
+                        LearningFragmentFactory.newInstance(
+                            learningFragmentViewModelFactoryProvider.get(), loginNavigator, remoteConfigHelperProvider.get()
+                        )
+                    }
+                )
+            )
             instance.dispatchingAndroidInjector = injector
             instance.fragmentFactory = ProviderFactory.newInstance(injector)
             LoginActivityMembersInjector.injectViewModelFactory(instance, loginActivityViewModelFactoryProvider.get())
