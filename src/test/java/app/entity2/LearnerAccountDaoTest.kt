@@ -1,13 +1,10 @@
 package app.entity2
 
 import android.app.Application
-import androidx.room.DatabaseConfiguration
-import androidx.room.InvalidationTracker
-import androidx.room.Room
-import androidx.room.RoomDatabase
-import androidx.room.RoomOpenHelper
-import androidx.sqlite.db.SupportSQLiteDatabase
-import androidx.sqlite.db.SupportSQLiteOpenHelper
+import app.di2.DatabaseDaoModule
+import app.di2.DatabaseFactory
+import app.di2.StorageModule
+import app.di2.UserDaoFactory
 import com.caltavik.android.database.entities.user.AccountState
 import com.caltavik.android.database.entities.user.AuthParams
 import com.caltavik.android.database.entities.user.LearnerAccount
@@ -18,44 +15,21 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import java.util.concurrent.Executors
 
 /**
- * LearnerAccountDaoImpl on Room 2.8 and Robolectric's SQLite. MTDatabase is not in the build yet, so
- * the account table stands in a database of its own, created with the learner_account definition
- * of the 69 to 70 migration.
+ * MTDatabase opened as the program's DI opens it (DatabaseFactory over StorageModule, the DAO through
+ * DatabaseDaoModule): Room creates the schema from MTDatabase_Impl's own SQL and validates it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class LearnerAccountDaoTest {
 
-    class AccountDatabase : RoomDatabase() {
-        val learnerAccountDao: LearnerAccountDao by lazy { LearnerAccountDaoImpl(this) }
-
-        override fun createInvalidationTracker() = InvalidationTracker(this, "learner_account")
-
-        override fun clearAllTables() = performClear(false, "learner_account")
-
-        override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
-            val delegate = object : RoomOpenHelper.Delegate(1) {
-                override fun createAllTables(db: SupportSQLiteDatabase) = db.execSQL(
-                    "CREATE TABLE IF NOT EXISTS learner_account (learnerId TEXT NOT NULL, roles TEXT NOT NULL, username TEXT, email TEXT, companyScore INTEGER NOT NULL, kScore INTEGER NOT NULL, managers TEXT NOT NULL, permissions TEXT NOT NULL, company TEXT NOT NULL, deviceId TEXT NOT NULL, accessToken TEXT NOT NULL, accessTokenExpiry INTEGER NOT NULL, refreshToken TEXT NOT NULL, refreshTokenExpiry INTEGER NOT NULL, deviceVersion TEXT NOT NULL, appVersion TEXT NOT NULL, sessionKey TEXT NOT NULL, timestamp INTEGER NOT NULL, current TEXT NOT NULL, prev TEXT NOT NULL, PRIMARY KEY(learnerId))"
-                )
-                override fun dropAllTables(db: SupportSQLiteDatabase) = db.execSQL("DROP TABLE IF EXISTS learner_account")
-                override fun onCreate(db: SupportSQLiteDatabase) {}
-                override fun onOpen(db: SupportSQLiteDatabase) = internalInitInvalidationTracker(db)
-            }
-            val callback = RoomOpenHelper(config, delegate, "learner_account_test")
-            return config.sqliteOpenHelperFactory!!.create(
-                SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(callback).build()
-            )
-        }
-    }
-
     @Test
-    fun accountWrittenThroughTheDaoReadsBack() {
-        val db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication()) { AccountDatabase() }
-            .allowMainThreadQueries().build()
-        val dao = db.learnerAccountDao
+    fun accountWrittenThroughTheDaoReadsBack() = Executors.newSingleThreadExecutor().submit {
+        // Room refuses the main thread, as the app's calls run on Rx's io scheduler.
+        val db = DatabaseFactory.provideDatabase(StorageModule(), RuntimeEnvironment.getApplication())
+        val dao = UserDaoFactory.provideUserDao(DatabaseDaoModule(), db)
         assertNull(dao.getLearnerAccount())
 
         val account = LearnerAccount(
@@ -72,5 +46,5 @@ class LearnerAccountDaoTest {
         dao.removeAccountById(42)
         assertNull(dao.getLearnerAccount())
         db.close()
-    }
+    }.get().let { }
 }

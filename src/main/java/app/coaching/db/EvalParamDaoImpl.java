@@ -917,4 +917,8 @@ public final class EvalParamDaoImpl implements CoachingEvalParamDao {
 			}
 		});
 	}
+
+  public static List<Class<?>> getRequiredConverters() {
+     return Collections.emptyList();
+  }
 }

@@ -51,6 +51,7 @@ class FelixSdkTest {
     @Test
     fun sdkCreatesItsDatabaseAndReachesTheCompanyServer() = runBlocking {
         val app = RuntimeEnvironment.getApplication()
+        FirebaseApp.getApps(app).forEach { it.delete() } // Firebase keeps its apps across Robolectric tests
         FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("k").setProjectId("p").build())
         AndroidConfig.initialize(app)
         val (learnerId, key) = login()

@@ -41,6 +41,7 @@ class ProgramModelTest {
     private fun startSdk() {
         StubServer.start()
         val app = RuntimeEnvironment.getApplication()
+        FirebaseApp.getApps(app).forEach { it.delete() } // Firebase keeps its apps across Robolectric tests
         FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("k").setProjectId("p").build())
         AndroidConfig.initialize(app)
         val body = """{"username":"lee@$site","password":"learn-2024","deviceId":"d-7"}""".toRequestBody("application/json".toMediaType())
