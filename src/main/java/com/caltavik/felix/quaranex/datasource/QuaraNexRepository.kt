@@ -194,59 +194,7 @@ internal class QuaraNexRepository(
         actionId: ActionId,
     ): Either<FelixError, ArrayList<AssetResponse>> = either {
 
-        // Pages start at 1 with 1000 items each. Paging stops when page info is missing or
-        // hasNextPage is false. A page with a null asset list adds nothing but does not stop
-        // paging.
-        var pageNo = 1
-        val assetResponseList: ArrayList<AssetResponse> = ArrayList()
-
-        do {
-            var isNextPage = false
-
-            val request = AssetSearch.Request(
-                searchString = "",
-                pageNo = pageNo,
-                pageSize = 1000,
-                autoSync = autoSync ?: false
-            )
-            val result = remoteDatasource.assets(hubId, request)
-            when (result) {
-                is Either.Right -> {
-                    isNextPage = result.value.page?.hasNextPage ?: false
-                    result.value.assets?.let {
-                        val assetResponses = it.map { assetByHub ->
-                            val asset = assetByHub.assetByHub.asset
-                            val dirtyEventDBO = dirtyEventLocalDatastore.fetchDirtyActionEventByIds(
-                                listOf(asset.id),
-                                actionId
-                            ).firstOrNull { it.id == asset.id }
-                            val assetDBO =
-                                assetLocalDatasource.asset(asset.id, actionId).first()
-
-                            // The status map covers only the hubs listed on this asset's own hub
-                            // edges.
-                            val map = getHubLocalDownloadStatusMap(listOf(asset), actionId = actionId)
-                            asset.toAssetResponse(
-                                existing = assetDBO,
-                                feedId = syncStartedAt,
-                                dirtyEvent = dirtyEventDBO,
-                                hubDownloadStatusMap = map
-                            )
-                        }
-                        assetResponseList.addAll(assetResponses)
-                    }
-                }
-
-                is Either.Left -> {
-                    // bind on a failed page short-circuits the either block, so pages already
-                    // collected are dropped and the error is returned.
-                    result.bind()
-                }
-            }
-            pageNo++
-        } while (isNextPage)
-
-        assetResponseList
+        fetchAssetsForHub(hubId, this, actionId, autoSync, syncStartedAt)
     }
 
     internal suspend fun fetchAssetToSaveByIds(
@@ -358,6 +306,7 @@ internal class QuaraNexRepository(
                 // one call and its results are returned.
                 val assets = fetchAssetsForHub(syncTime, hubId, autoSync, actionId).bind()
                 assetLocalDatasource.saveAsset(assets, actionId)
+                assetLocalDatasource.fetchHubAssetsFromLocalDatabase(hubId, actionId)
             }
         }
     }
@@ -400,7 +349,7 @@ internal class QuaraNexRepository(
         actionId: ActionId
     ): Result<List<SaveAssetResult>> {
         return coroutineScope {
-            Result.success(assetLocalDatasource.failedAssetsToDownload(request, actionId))
+            Result.success(assetLocalDatasource.fetchFailedAssetsToDownload(request, actionId))
         }
     }
 
@@ -421,7 +370,7 @@ internal class QuaraNexRepository(
     suspend fun unmarkAsSavedOffline(hubId: String, coroutineContext: CoroutineContext, actionId: ActionId): Either<FelixError, List<UnSaveAssetResult>> {
         return withContext(coroutineContext) {
             either {
-                localDatasource.unmarkAsSavedOffline(hubId, actionId)
+                unmarkAsSavedOffline(this, hubId, actionId)
             }
         }
     }

@@ -27,9 +27,8 @@ internal suspend fun QuaraNexRepository.unmarkAsSavedOffline(
         val hubs = with(emitter) { remoteDatasource.unSaveHub(listOf(hubId)).bind() }
         val hub = hubs.find { it.id == hubId }
         val hubDboOption = localDatasource.hub(hubId, actionId).first()
-        // Only the first stored row is used. A null option or null wrapped value leaves dbo null,
-        // and the sync time then falls back to 0.
-        val dbo = hubDboOption?.e()?.get(0)
+        // An empty option leaves dbo null, and the sync time then falls back to 0.
+        val dbo = hubDboOption?.getOrNull()
 
         // Keep the last sync time of the stored hub, reset its download state
         if (hub != null) {

@@ -788,8 +788,8 @@ class AssetLocalDatasource {
             val queries = database.database
             // Assets and media older than the sync time are removed in one transaction.
             queries.transactionTraced(actionId, "deleteAssetsBeforeSyncTime") {
+                queries.mediaQueries.deleteByParentIdBulk(queries.assetsQueries.assetIdsBeforeSyncTime(date).executeAsList())
                 queries.assetsQueries.deleteAssetsBeforeSyncTime(date)
-                queries.mediaQueries.deleteBeforeSyncTime(date)
             }
         }
     }
@@ -799,27 +799,9 @@ class AssetLocalDatasource {
         actionId: ActionId,
     ) {
         coroutineScope {
+            // A failure is caught here and discarded, so the error does not reach the caller.
             Either.catch {
-                var database = globalDatabase.get()
-                if (database == null) {
-                    val driver = createDriverInternal()
-                    database = Database(driver)
-                    globalDatabase.set(database)
-                }
-                val queries = database.database
-                queries.transactionTraced(actionId, "updateAssetMediaForAssets") {
-                    // Entries without an originalUrl are skipped. A failure rolls back the
-                    // transaction, and the Either.catch result is discarded, so the error does not
-                    // reach the caller.
-                    list.filter { it.originalUrl != null }.forEach { media ->
-                        queries.mediaQueries.updateMediaUrl(
-                            media.mediaId,
-                            media.originalUrl,
-                            media.thumbnailUrl,
-                            media.mediaSize,
-                        )
-                    }
-                }
+                com.caltavik.felix.quaranex.datasource.local.updateAssetMediaForAssets(list, actionId)
             }
         }
     }
