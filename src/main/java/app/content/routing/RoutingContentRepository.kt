@@ -2,7 +2,7 @@ package app.content.routing
 
 import androidx.paging.PagingSource
 import app.download.db.DownloadState
-import app.entity.ChildEntity
+import app.download.domain.ChildEntity
 import app.playback.PlaybackSpeed
 import app.playback.VideoQuality
 import com.caltavik.android.database.entities.content.Media
@@ -116,7 +116,7 @@ class RoutingContentRepository(
 
     override fun fetchWelbeTraCount(entityId: String): Flowable<Int> = localSource.fetchWelbeTraCount(entityId)
 
-    override fun fetchRelatedItems(parentId: String): List<ChildEntity>? = localSource.fetchRelatedItems(parentId)
+    override fun fetchRelatedItems(parentId: String): List<ChildEntity> = localSource.fetchRelatedItems(parentId)
 
     override fun updateLikeDislikeState(welbeTraId: String, likeDislikeState: LikeDislikeState): Completable = localSource.updateLikeDislikeState(welbeTraId, likeDislikeState)
 

@@ -76,18 +76,18 @@ interface WelbeTraApi {
       * meanings swapped.
       */
      fun setWelbeTraAccessState(id: String, disabled: Boolean, access: Boolean)
-     fun getWelbeTraMediaType(id: String): List<WelbeTraTypeMedia>
+     fun fetchMediaTypes(id: String): List<WelbeTraTypeMedia>
      /**
       * getSimLearningObjects and getUserContentLearningObjects take the same filter type and also
       * return Int-keyed paging sources of WelbeTraVo.
       */
      fun getUserLearningObjects(filesFilterVo: FilesFilterVo): PagingSource<Int, WelbeTraVo>
-     fun getVideo(id: String): Single<VideoVo>
+     fun fetchVideo(id: String): Single<VideoVo>
      /**
       * Paired with getVideoQualityCallback at the end of this interface.
       */
      fun registerVideoQualityCallback(function: VideoQuality)
-     fun getAudio(id: String): Single<AudioVo>
+     fun fetchAudio(id: String): Single<AudioVo>
      fun getLabel(id: String): Single<LabelVo>
      fun getEntity(id: String): Flowable<EntityVo>
      /**
@@ -105,7 +105,7 @@ interface WelbeTraApi {
       */
      fun getLearningObjectsList(ids: List<String>): List<WelbeTraDetailVo?>
      fun saveClearText(clearTextVo: TextAnswerVO, id: String, parentId: Int)
-     fun observeDownload(objectId: String, downloadState: DownloadState)
+     fun attachListener(objectId: String, downloadState: DownloadState)
      fun saveFeedbackText(feedbackText: TextFeedbackVO, id: String, parentId: Int)
      fun getUserWelbeTraIds(entityId: String): Single<List<String>>
      fun getWelbeTraChildDetailsById(ids: List<String>): Flowable<List<WelbeTraDetailVo>>
@@ -130,42 +130,42 @@ interface WelbeTraApi {
      fun getUserChildLearningObjects(id: String): List<ChildrenWrapper>
      fun getBichoQuestion(id: String): Single<MCQVO>
      fun getTrueFalse(id: String): Single<TrueFalseVO>
-     fun getSupportedDocuments(id: String): Single<List<SupportedDocumentVo>>
+     fun fetchSupportedDocuments(id: String): Single<List<SupportedDocumentVo>>
      fun getEntityDetails(id: String): Single<EntityVo>
      /**
       * The Media may be null here. getMediaOrEmptyNew declares a non-null Media instead.
       */
-     fun getMedia(id: String): Single<Media?>
+     fun fetchMedia(id: String): Single<Media?>
      fun unmarkWelbeTra(id: String)
      fun getMediaOrEmptyNew(id: String): arrow.core.Option<Media>
-     fun setWelbeTraSortOrder(sortOrder: Int, id: String)
+     fun setSortOrder(sortOrder: Int, id: String)
      fun getScormDetails(id: String): Single<ScormContentVo>
-     fun getRelatedItems(id: String): List<ChildEntity>
-     fun getDoc(id: String): Single<DocVo>
+     fun fetchRelatedItems(id: String): List<ChildEntity>
+     fun fetchDoc(id: String): Single<DocVo>
      fun unassignCourse(id: String)
      fun getLabelOptions(id: String): Single<List<ImageLabelOptionVo>>
      fun saveTrueFalse(trueFalseVo: TrueFalseVO, id: String, parentId: Int)
      fun getLabelTextOptions(id: String): Single<List<TextLabelOptionVo>>
      fun saveLabel(labelAnswerVo: LabelVo, id: String, parentId: Int)
      fun getHangMan(id: String): Single<HangmanVo>
-     fun getImage(id: String): Single<ImageVo>
+     fun fetchImage(id: String): Single<ImageVo>
      fun resetProgress(): Completable
      fun getLearningObjectsTopics(id: String, maxLevel: Int): Flowable<List<TopicVO>>
      fun saveHangmanAnswer(hangmanSubmission: HangmanVo, id: String, parentId: Int)
      fun markWelbeTraBookmarkState(id: String, bookmark: Boolean)
-     fun getAudioVo(id: String): Single<AudioVo>
+     fun fetchAudioDetails(id: String): Single<AudioVo>
      fun getPoll(id: String): Single<PollVo>
-     fun getVideoVo(id: String): Single<VideoVo>
+     fun fetchVideoDetails(id: String): Single<VideoVo>
      fun getEntityName(id: String): Single<String>
-     fun getAlbum(id: String): Single<AlbumVo>
-     fun getDocVo(id: String): Single<DocVo>
+     fun fetchAlbum(id: String): Single<AlbumVo>
+     fun fetchDocDetails(id: String): Single<DocVo>
      fun getMcqOptions(id: String): Single<List<MCQOptionVO>>
      fun deleteWelbeTra(id: String): Completable
      fun getSearchResults(query: String, titles: List<String>): Flow<List<FilesSearchVO>>
      fun saveMc(mcVo: MCVO, id: String, parentId: Int)
      fun updateWelbeTraTags(id: String, tags: List<String>)
      fun getSimLearningObjects(filesFilterVo: FilesFilterVo): PagingSource<Int, WelbeTraVo>
-     fun getImageDetails(id: String): Single<ImageDetailVo>
+     fun fetchImageDetails(id: String): Single<ImageDetailVo>
      fun getMap(id: String): Single<MapQuizVO>
      fun renameWelbeTra(id: String, name: String)
      fun setWelbeTraPinStatus(id: String, pinned: Boolean)

@@ -87,7 +87,7 @@ import io.reactivex.Single
 import arrow.core.Either
 import app.option.Option
 
-import y00.ChildEntity
+import app.download.domain.ChildEntity
 
 import io.reactivex.functions.BiFunction
 

@@ -56,7 +56,7 @@ import io.reactivex.Single
 
 import arrow.core.Either
 
-import hierarchy.ChildEntity
+import app.download.domain.ChildEntity
 
 import app.download.db.DownloadState
 
