@@ -16,6 +16,7 @@ import com.caltavik.felix.quaranex.datasource.local.AssetLocalDatasource
 import com.caltavik.felix.quaranex.datasource.mappers.toAssetResponse
 import com.caltavik.felix.quaranex.datasource.remote.AssetRemoteDatasource
 import com.caltavik.felix.beans.exceptions.FelixError
+import com.caltavik.felix.beans.error.ErrorCodes
 import com.caltavik.felix.beans.exceptions.coroutineCancelled
 import com.caltavik.felix.beans.media.Media
 import com.caltavik.felix.core.database.Database
@@ -37,7 +38,7 @@ import kotlinx.datetime.Clock
 internal class AssetSyncRequester(
     override val coroutineContext: CoroutineContext,
     override val onTaskCreated: (TaskWrapper) -> Unit
-) : SyncRequester {
+) : SyncRequester<AssetSyncResponse> {
     internal val assetRemoteDatasource = AssetRemoteDatasource()
     internal val assetLocalDatasource = AssetLocalDatasource()
     private val hubRepository = QuaraNexRepository()
@@ -214,7 +215,7 @@ internal class AssetSyncRequester(
         }
     }
 
-    override suspend fun execute(spaceId : String, type : SyncType, param: suspend (Any?) -> Unit): Either<FelixError, AssetSyncResponse> {
+    override suspend fun execute(spaceId : String, type : SyncType, param: (String, ErrorCodes) -> Unit): Either<FelixError, AssetSyncResponse> {
         val actionId = ActionId.empty()
         return getFromTime(actionId ).let {
             // A from-time of 0 means no earlier sync was stored, so a full sync with media runs

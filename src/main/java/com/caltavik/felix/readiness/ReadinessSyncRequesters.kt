@@ -11,6 +11,7 @@ import com.caltavik.felix.readiness.remote.ProgramRate
 import com.caltavik.felix.readiness.remote.changePin
 import com.caltavik.felix.readiness.remote.rate
 import com.caltavik.felix.utils.ActionId
+import com.caltavik.felix.beans.error.ErrorCodes
 import com.caltavik.felix.utils.isBitSet
 import kotlin.coroutines.CoroutineContext
 import arrow.core.Either
@@ -23,7 +24,7 @@ import arrow.core.continuations.either
 internal class ReadinessSyncRequesters(
     override val coroutineContext: CoroutineContext,
     override val onTaskCreated: (TaskWrapper) -> Unit
-) : SyncRequester {
+) : SyncRequester<List<String>> {
     private val TAG = "ProgramSyncRequesters"
     private val programRepository = ProgramRepository()
     private val seriesLocalDatasource = ProgramLocalDatasource()
@@ -31,9 +32,9 @@ internal class ReadinessSyncRequesters(
 
     // Bit 0 of the dirty state marks a pending pin change, bit 1 a pending rating.
     private fun Byte.isPinProgramDirty(): Boolean =
-        this.isBitSet(shift = 0)
+        isBitSet(this, 0)
     private fun Byte.isRateProgramDirty(): Boolean =
-        this.isBitSet(shift = 1)
+        isBitSet(this, 1)
 
     /**
      * Each dirty program gets its own task. Pin and rating bits are checked independently, so a
@@ -124,7 +125,7 @@ internal class ReadinessSyncRequesters(
     override suspend fun execute(
         requestId: String,
         syncType: SyncType,
-        requestData: suspend (Any?) -> Unit,
+        requestData: (String, ErrorCodes) -> Unit,
     ) = either {
         Logger.i(TAG, "started full-sync at felix")
         // The same ActionId is shared by every datasource and repository call in this sync.
@@ -138,10 +139,10 @@ internal class ReadinessSyncRequesters(
             // Dirty-program tasks are enqueued before the downward fetch starts.
             SyncType.BOTH -> {
                 performGalriTia(syncType, requestId, id)
-                e(programRepository.fetchPrograms(id))
+                programRepository.fetchPrograms(id).bind()
             }
             SyncType.DOWNWARD -> {
-                e(programRepository.fetchPrograms(id))
+                programRepository.fetchPrograms(id).bind()
             }
         }
     }
