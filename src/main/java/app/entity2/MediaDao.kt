@@ -101,5 +101,4 @@ interface MediaDao : BaseDao<Media> {
     fun getMediaListByIds(mediaId: List<String>): List<Media>
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertMedia(media: Media): Long
-    fun getMediasByIds(ids: List<String>): List<Media>
 }

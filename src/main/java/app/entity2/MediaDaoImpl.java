@@ -1110,11 +1110,6 @@ public final class MediaDaoImpl implements MediaDao {
   }
 
   @Override
-  public List<Media> getMediasByIds(final List<String> ids) {
-    return getMediaByIds(ids);
-  }
-
-  @Override
   public Media getMedia(final String mediaId) {
     final RoomSQLiteQuery _statement = __oneArg("SELECT * FROM mt_media WHERE id = ?", mediaId);
     __db.assertNotSuspendingTransaction();

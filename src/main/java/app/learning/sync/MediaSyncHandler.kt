@@ -21,7 +21,7 @@ class MediaSyncHandler(
 
 
     override fun resolveItems(idSet: Set<String>): Pair<List<Media>, List<String>> {
-        return Pair(first = database.mediaDao().getMediasByIds(idSet.toList()), second = idSet.toList())
+        return Pair(first = database.mediaDao().getMediaByIds(idSet.toList()), second = idSet.toList())
     }
 
     override fun List<String>.prepareItems(jsonObject: JsonObject): List<Any> {
