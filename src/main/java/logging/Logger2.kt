@@ -10,7 +10,7 @@ import timber.log.Timber
 open class Logger2(private val tag: String?) {
 
     companion object : Logger2(null) {
-        fun tag(tag: String): Logger2 = Logger2(tag)
+        fun tag(tag: String?): Logger2 = Logger2(tag)
 
         fun getLogger(name: String): Logger2 = Logger2(name)
     }

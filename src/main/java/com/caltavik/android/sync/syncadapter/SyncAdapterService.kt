@@ -3,7 +3,7 @@ package com.caltavik.android.sync.syncadapter
 import android.app.Service
 import android.content.Intent
 import android.os.IBinder
-import di.ServiceInjector
+import dagger.android.AndroidInjection
 import app.di.sync.ManagedSyncAdapter
 import javax.inject.Inject
 
@@ -21,7 +21,7 @@ class SyncAdapterService : Service() {
         super.onCreate()
         // Injection must finish before onBind reads the lateinit syncAdapter. Android calls
         // onCreate before any bind, so this order always holds.
-        ServiceInjector.inject(this)
+        AndroidInjection.inject(this)
     }
 
     /*
