@@ -60,7 +60,7 @@ class GameSettingsSyncer(
             val entity = gson.fromJson(it, EntityVersionedDataV24::class.java)
             // The stored row must match both id and setting version. So reviewer settings carry
             // over only within the same version.
-            val dBVersionedData = database.versionedDataDao().getVersionedData(entity.id, entity.settingVersion)
+            val dBVersionedData = database.entityVersionedDataDao().getVersionedData(entity.id, entity.settingVersion)
             val reviewerSettings = dBVersionedData?.entitySetting?.reviewerSettings
             // If field 'reviewerSettings' is not present in the sync json, we will read the previous reviewer settings.
             if (!jsonObject.has("reviewerSettings")) {

@@ -28,7 +28,7 @@ class CoachingSectionDataSource(
             it.isBlank()
         }
 
-        return Pair(database.coachingMissionSectionDao().getByIds(resolvableIds), resolvableIds)
+        return Pair(database.coachingMissionSectionDao().getSections(resolvableIds), resolvableIds)
     }
 
     override fun List<String>.prepareItems(

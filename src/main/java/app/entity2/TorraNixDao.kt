@@ -15,4 +15,6 @@ interface TorraNixDao : BaseDao<TorraNix> {
     fun deleteCategoryById(id: Long)
 
     fun getCategoryIds(): List<String>
+
+    fun updateTimestamp(timestamp: Long, categoryID: String)
 }

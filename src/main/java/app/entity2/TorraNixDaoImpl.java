@@ -88,7 +88,7 @@ public final class TorraNixDaoImpl implements TorraNixDao {
     this.__preparedStmtOfDeleteCategoryById = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        return "DELETE FROM mt_featured_category WHERE id = ?";
+        return "DELETE FROM mt_featured_category WHERE syncTime < ?";
       }
     };
   }
@@ -194,6 +194,21 @@ public final class TorraNixDaoImpl implements TorraNixDao {
     } finally {
       __db.endTransaction();
       __preparedStmtOfDeleteCategoryById.release(_stmt);
+    }
+  }
+
+  @Override
+  public void updateTimestamp(final long timestamp, final String categoryID) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __db.compileStatement("UPDATE mt_featured_category SET syncTime = ? WHERE id = ?");
+    _stmt.bindLong(1, timestamp);
+    _stmt.bindString(2, categoryID);
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
     }
   }
 

@@ -44,6 +44,7 @@ interface WelbeTraUserDataDao : BaseDao<WelbeTraUserData> {
      */
     fun countUpdatedUserData(externalId: List<String>, createdAt: String, contentLengthBytes: Long, updatedAt: String, isCurrent: Boolean): Int
     fun getUserDataIds(externalId: String, lastUpdated: Long, state: String): List<String>
+    fun getIdsForDeletion(entityId: String, startTime: Long): List<String>
     /**
      * Every id in ids gets the same timeInMillis.
      */

@@ -932,10 +932,29 @@ public final class WelbeTraUserDataDaoImpl implements WelbeTraUserDataDao {
 
   @Override
   public List<String> getUserDataIds(final String externalId, final long lastUpdated, final String state) {
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT id FROM mt_learning_object_user_data WHERE entityId = ? AND syncTime < ? AND state = ?", 3);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT id FROM mt_learning_object_user_data WHERE entityId = ? AND syncTime < ? AND parentEmbedLoId = ?", 3);
     _statement.bindString(1, externalId);
     _statement.bindLong(2, lastUpdated);
     _statement.bindString(3, state);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      final List<String> _result = new ArrayList<String>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        _result.add(_cursor.getString(0));
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  @Override
+  public List<String> getIdsForDeletion(final String entityId, final long startTime) {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT id FROM mt_learning_object_user_data WHERE entityId = ? AND syncTime < ? AND parentEmbedLoId IS NULL", 2);
+    _statement.bindString(1, entityId);
+    _statement.bindLong(2, startTime);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {

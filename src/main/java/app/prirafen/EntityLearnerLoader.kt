@@ -48,7 +48,7 @@ class EntityLearnerLoader(
                 val stateFromParser = learner.stateFromParser
                 // Learners without a parser state get UNKNOWN rather than null.
                 val state: EntityState = stateFromParser?.current ?: EntityState.UNKNOWN
-                learner.copy(state = state)
+                learner.copy(entityState = state)
             }
         } else ArrayList()
     }
@@ -112,7 +112,7 @@ class EntityLearnerLoader(
         } else {
             // Without a current state from JSON, coaching missions start at NOT_STARTED and all
             // other types at NONE.
-            if (EntityType.from(learner.entityType).isCoachingMission) {
+            if (EntityType.from(learner.entityType).isCoachingMission()) {
                 SessionState.NOT_STARTED
             } else {
                 SessionState.NONE
@@ -184,7 +184,7 @@ class EntityLearnerLoader(
         try {
             // Statics are written before learners and parents. An SQLException at any step goes to
             // onError and skips the remaining writes; other exceptions propagate.
-            StaticSyncHelper.saveEntityStatics(database, list.mapNotNull { it.entityStatic }, gson)
+            saveEntityStatics(database, list.mapNotNull { it.entityStatic }, gson)
             database.entityLearnerDao().insertLearners(list.mapNotNull { it.entityLearner })
             for (dataObject in list) {
                 val parents = dataObject.entityParents

@@ -58,7 +58,7 @@ class EntityStaticLoader(
         val list = this
         try {
             // Only SQLException reaches onError; other exceptions propagate to the caller.
-            StaticSyncHelper.saveEntityStatics(database, list, gson)
+            saveEntityStatics(database, list, gson)
             emitter.onComplete()
         } catch (e: SQLException) {
             emitter.onError(e)

@@ -40,7 +40,7 @@ class EntityStaticSyncHandler(
 
             // Reviewer settings of the entity already stored in the DB, if any
             val reviewerSettings: ReviewerSettings? =
-                database.entityDao().getEntityStatic(entityStatic.id)?.reviewerSettings
+                database.entityVersionedDataDao().getEntityStatic(entityStatic.id)?.reviewerSettings
             // Stored settings replace the parsed ones only when the JSON has a non-null
             // reviewerSettings object without "optionalReviewCount". If the key is absent or null,
             // the Gson value is kept. The stored row is read for every entity either way.
@@ -69,7 +69,7 @@ class EntityStaticSyncHandler(
                         supportedDocumentParser.parseSupportingDocuments(
                             staticWithCorrectType.id,
                             entityStaticJO.get("introductionVideos"),
-                            isConsumer = true,
+                            includeMedia = true,
                         )
                 }
             }
@@ -153,12 +153,12 @@ class EntityStaticSyncHandler(
     ) {
         // Order: statics, then media local paths, then documents. Stale documents are removed only
         // when at least one video is saved; otherwise the existing documents for these ids remain.
-        handler.database.entityStaticDao().insertStatics(writeObjectsToDB)
+        handler.database.entityLearnerDao().insertStatics(writeObjectsToDB)
         updateMediaLocalPaths(handler.database, mediaList.toMutableList(), handler.gson)
         if (introductionVideos.isNotEmpty()) {
-            handler.database.supportingDocumentDao().removeStaleObjects(writeObjectsToDB.map { it.id })
+            handler.database.welbeTraDao().removeStaleObjects(writeObjectsToDB.map { it.id })
             handler.database
-                .supportingDocumentDao()
+                .welbeTraDao()
                 .saveSupportingDocuments(introductionVideos)
         }
     }

@@ -119,7 +119,7 @@ class GameDataSyncHandler(
     override fun getKnownKeys(): List<String> = arrayListOf("GAME_DATA", "GAME_SETTINGS")
 
     override fun resolveItems(idSet: Set<String>): Pair<List<EntityVersionedData>, List<String>> =
-        Pair(database.entityVersionedDataDao().getEntityVersionedData(idSet.toList()), idSet.toList())
+        Pair(database.entityVersionedDataDao().getVersionedDataByIds(idSet.toList()), idSet.toList())
 
     override fun List<String>.prepareItems(
         jsonObject: JsonObject,

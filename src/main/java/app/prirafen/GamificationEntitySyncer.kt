@@ -50,7 +50,7 @@ class GamificationEntitySyncer(private val database: MTDatabase, private val gso
     override fun List<*>.emitItems(emitter: CompletableEmitter) {
         try {
             val entityInfo = map { it as GamificationEntity }
-            database.entityDao().upsertIds(*entityInfo.toTypedArray())
+            database.gamificationDao().upsertIds(*entityInfo.toTypedArray())
             emitter.onComplete()
         } catch (e: SQLException) {
             emitter.onError(e)

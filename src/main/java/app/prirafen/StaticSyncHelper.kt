@@ -83,9 +83,9 @@ fun saveEntityStatics(
                         // Docs with a null id are skipped.
                         it.docs!!.filter { docs -> docs.id != null }
                     }
-            database.supportingDocumentDao().saveSupportingDocuments(supportingDocumentObjects)
+            database.welbeTraDao().saveSupportingDocuments(supportingDocumentObjects)
             if (introductionVideos.isNotEmpty()) {
-                database.supportingDocumentDao().saveSupportingDocuments(introductionVideos)
+                database.welbeTraDao().saveSupportingDocuments(introductionVideos)
             }
         } catch (e: Exception) {
             Timber.e(e, "Unable to parse docs")
@@ -99,7 +99,7 @@ private fun persistEntityStatics(
     mediaList: List<Media>,
     gson: Gson,
 ) {
-    database.entityStaticDao().insertEntityStatics(*entityStaticsValid.toTypedArray())
+    database.entityLearnerDao().insertEntityStatics(*entityStaticsValid.toTypedArray())
     updateMediaLocalPaths(database, mediaList.toMutableList(), gson)
-    database.supportingDocumentDao().removeStaleObjects(entityStaticsValid.map { it.id })
+    database.welbeTraDao().removeStaleObjects(entityStaticsValid.map { it.id })
 }

@@ -98,38 +98,38 @@ class LearningDataSyncRepository(private val database: MTDatabase, private val g
     //Let's print LOS data before deletion
     Timber.tag("assessment").w("LOS Before deletion")
     Timber.tag("assessment").d(
-      "DB has Static LOS IDS " + database.entityWelbeTraDao().getStaticWelbeTraIds(entityId).joinToString()
+      "DB has Static LOS IDS " + database.welbeTraDao().getWelbeTraIdsOf(listOf(entityId)).joinToString()
     )
     Timber.tag("assessment").d(
-      "DB has userData LO IDS " + database.entityWelbeTraDao().getUserDataWelbeTraIds(entityId).joinToString()
+      "DB has userData LO IDS " + database.welbeTraUserDataDao().getUserData(entityId).map { it.id }.joinToString()
     )
 
     val courseDao = database.courseDao()
-    courseDao.delete(courseIds)
-    database.courseUserDataDao().delete(courseIds)
-    database.levelDao().delete(levelIds)
-    database.levelUserDataDao().delete(levelIds)
-    database.topicDao().delete(topicIds)
+    courseDao.deleteCoursesByIds(courseIds)
+    database.courseLevelDao().deleteByIds(courseIds)
+    database.levelDao().deleteByIds(levelIds)
+    database.levelTopicDao().deleteByIds(levelIds)
+    database.topicDao().deleteByIds(topicIds)
     // Topic user data is removed by entity and current time, not by the collected topic ids.
-    database.topicUserDataDao().deleteForEntity(currentTime, entityId)
+    database.topicWelbeTraDao().linkTopicWelbeTra(currentTime, entityId)
 
-    database.welbeTraDao().delete(welbeTraIds)
-    database.welbeTraUserDataDao().delete(welbeTraUserIds)
+    database.welbeTraDao().deleteByIds(welbeTraIds)
+    database.welbeTraUserDataDao().removeUserDataByIds(welbeTraUserIds)
 
 
     //Let's print LOS data again post deletion
     Timber.tag("assessment").w("LOS after deletion")
     Timber.tag("assessment").d(
-      "DB has Static LOS IDS " + database.entityWelbeTraDao().getStaticWelbeTraIds(entityId).joinToString()
+      "DB has Static LOS IDS " + database.welbeTraDao().getWelbeTraIdsOf(listOf(entityId)).joinToString()
     )
     Timber.tag("assessment").d(
-      "DB has userData LO IDS " + database.entityWelbeTraDao().getUserDataWelbeTraIds(entityId).joinToString()
+      "DB has userData LO IDS " + database.welbeTraUserDataDao().getUserData(entityId).map { it.id }.joinToString()
     )
   }
 
-  override fun recordTimestamp(timestamp: Long, categoryID: String) = database.categoryDao().updateTimestamp(timestamp, categoryID)
-  override fun setLastSyncTime(timestamp: Long) = database.syncTimeDao().setLastSyncTime(timestamp)
-  override fun setFlag(entityId: String, flagValue: Boolean) = database.entityDao().setFlag(entityId, flagValue)
+  override fun recordTimestamp(timestamp: Long, categoryID: String) = database.torraNixDao().updateTimestamp(timestamp, categoryID)
+  override fun setLastSyncTime(timestamp: Long) = database.torraNixDao().deleteCategoryById(timestamp)
+  override fun setFlag(entityId: String, flagValue: Boolean) = database.versionedDataDao().updateDownloadState(entityId, flagValue)
 
   // An invalid payload yields a failed result and no parser is called. Otherwise there is one
   // result per parser, combined.
@@ -144,12 +144,12 @@ class LearningDataSyncRepository(private val database: MTDatabase, private val g
   }
 
   override fun getValuesFor(entityId: String): io.reactivex.Single<List<String>> =
-    database.welbeTraUserDataDao().getForEntity(entityId).map { it.map { item -> item.id } }
+    database.welbeTraUserDataDao().observeAllUserData(entityId).map { it.map { item -> item.id } }
 
   // Merges content ids with learning object user data ids and drops duplicates, keeping first-seen
   // order. For example, [a, b] and [b, c] give [a, b, c].
   override fun getAllValues(): io.reactivex.Single<List<String>> = io.reactivex.Single.zip(
-    database.contentDao().getAllIds(), database.welbeTraUserDataDao().getAllIds(),
+    database.entityPendingActionDao().getPendingEntityIds(), database.welbeTraUserDataDao().observeUserDataIds(),
     io.reactivex.functions.BiFunction<List<String>, List<String>, List<String>> { first, second -> setOf(*first.toTypedArray(), *second.toTypedArray()).toList() }
   )
 
@@ -162,10 +162,10 @@ class LearningDataSyncRepository(private val database: MTDatabase, private val g
     database.runInTransaction {
       // Every id list is gathered with the same startTime before any delete, so earlier deletions
       // cannot change what later queries return.
-      val courseIds = database.courseDao().getIdsForDeletion(entityId, startTime)
-      val levelIds = database.levelDao().getIdsForDeletion(entityId, startTime)
-      val topicIds = database.topicDao().getIdsForDeletion(entityId, startTime)
-      val welbeTraIds = database.welbeTraDao().getIdsForDeletion(entityId, startTime)
+      val courseIds = database.courseDao().getCourseIds(entityId, startTime)
+      val levelIds = database.levelDao().getLevelIds(entityId, startTime)
+      val topicIds = database.topicDao().getTopicIds(entityId, startTime)
+      val welbeTraIds = database.welbeTraDao().getWelbeTraIds(entityId, startTime)
       val welbeTraUserIds = database.welbeTraUserDataDao().getIdsForDeletion(entityId, startTime)
       // Deletion runs in its own transaction once all ids are collected
       database.runInTransaction {
@@ -183,12 +183,12 @@ class LearningDataSyncRepository(private val database: MTDatabase, private val g
     val startTime = timeStamp - duration
     database.runInTransaction {
       //fetch learning object ids for the entity and its parent learning object
-      val losIds = database.welbeTraDao().getChildIdsForDeletion(entityId, startTime, parentWelbeTraId)
-      val loIds = database.welbeTraUserDataDao().getChildIdsForDeletion(entityId, startTime, parentWelbeTraId)
+      val losIds = database.welbeTraDao().getWelbeTraTags(entityId, startTime, parentWelbeTraId)
+      val loIds = database.welbeTraUserDataDao().getUserDataIds(entityId, startTime, parentWelbeTraId)
 
       //nuke LoS and LOs fetched for the entity
-      database.welbeTraDao().delete(losIds)
-      database.welbeTraUserDataDao().delete(loIds)
+      database.welbeTraDao().deleteByIds(losIds)
+      database.welbeTraUserDataDao().removeUserDataByIds(loIds)
     }
   }
 }

@@ -51,7 +51,7 @@ internal class CoachingMissionEvalParamUserSync(
             // The filter queries the database once per item before the batch insert runs, so each
             // item is compared against the rows stored before this sync.
             database.coachingEvalParamUserDao().insertListIds(
-                filter { item -> hasPendingReview(item as CoachingMissionEvalParamUser) })
+                filterIsInstance<CoachingMissionEvalParamUser>().filter { item -> hasPendingReview(item as CoachingMissionEvalParamUser) })
 
             // Completion is signalled only after the insert has returned.
             emitter.onComplete()

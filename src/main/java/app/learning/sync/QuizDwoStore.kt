@@ -3,7 +3,7 @@ package app.learning.sync
 import android.database.SQLException
 import app.jsonparse.BaseJsonParser
 import app.media.parsing.WelbeTraTypeParser
-import app.media.parsing.MediaFieldParser
+import app.media.parsing.MediaParser
 import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
@@ -66,25 +66,25 @@ class QuizDwoStore(
             // explicit parsing
             try {
                 // Image mix match quiz
-                if (WelbeTraTypeParser.parseWelbeTraType(jsonElement = jsonElement) == WelbeTraType.QUIZ_IMAGE_MIXMATCH) {
+                if (WelbeTraTypeParser.parseWelbeTraType(json = jsonElement) == WelbeTraType.QUIZ_IMAGE_MIXMATCH) {
                     val optionsImgs = jsonElement.asJsonObject["images"].asJsonArray
                     // Pairs by index: JSON "images"[i] fills quiz.images[i]. Having fewer JSON
                     // entries than parsed ones throws, and that is caught below.
                     quiz.images!!.forEachIndexed { i, options ->
-                        MediaFieldParser.parseMedia(optionsImgs[i].asJsonObject, "img", gson)?.let {
+                        MediaParser.parseMedia(optionsImgs[i].asJsonObject, "img", gson)?.let {
                             options.img = it
-                            options.image = MediaObj(WelbeTraType.IMAGE.id, it.id, it.title)
+                            options.image = MediaObj(WelbeTraType.IMAGE.id, it.id, it.title.orEmpty())
                         }
                     }
                 }
 
                 // Image MCQ quiz
-                if (WelbeTraTypeParser.parseWelbeTraType(jsonElement = jsonElement) == WelbeTraType.QUIZ_IMAGE_MCQ) {
+                if (WelbeTraTypeParser.parseWelbeTraType(json = jsonElement) == WelbeTraType.QUIZ_IMAGE_MCQ) {
                     val images = jsonElement.asJsonObject["options"].asJsonArray
                     quiz.options!!.forEachIndexed { i, options ->
-                        MediaFieldParser.parseMedia(images[i].asJsonObject, "image", gson)?.let {
+                        MediaParser.parseMedia(images[i].asJsonObject, "image", gson)?.let {
                             options.img = it
-                            options.image = MediaObj(WelbeTraType.IMAGE.id, it.id, it.title)
+                            options.image = MediaObj(WelbeTraType.IMAGE.id, it.id, it.title.orEmpty())
                         }
                     }
                 }
@@ -104,7 +104,7 @@ class QuizDwoStore(
     private fun saveOptions(quiz: QuizDwo, options: List<Options>, idList: ArrayList<Int>) {
         options.forEachIndexed { i, option ->
             option.updateIds(quiz.id, i)
-            database.optionsDao().insertOptions(option)
+            database.optionsDao().insertIds(option)
             idList.add(i)
         }
     }
@@ -126,7 +126,7 @@ class QuizDwoStore(
      */
     override fun resolveItems(idSet: Set<String>): Pair<List<QuizDwo>, List<String>> {
         var quzDwoList =
-            database.quizDao().getQuizzesByIds(idSet.toList()).map {
+            database.quizDao().getQuizzesByIds(idSet.toList()).orEmpty().map {
                 QuizDwo(
                     id = it.id,
                     quesText = it.quesText,
@@ -134,7 +134,7 @@ class QuizDwoStore(
                     numLifelines = it.numLifelines,
                     editedMaxWrong = it.editedMaxWrong,
                     textHint = it.textHint,
-                    options = database.optionsDao().getOptionsForQuiz(it.id),
+                    options = database.optionsDao().getOptionsByQuizId(it.id),
                     answer = it.answer,
                     exactAnswer = it.exactAnswer,
                     isIncludeVariant = it.isIncludeVariant,
@@ -180,7 +180,7 @@ class QuizDwoStore(
             // save data
             this.forEach { quizDwo ->
 
-                database.optionsDao().deleteOptionsForQuiz(quizDwo.id)
+                database.optionsDao().deleteOptions(quizDwo.id)
 
                 // indexes of the saved options, used to build the quiz
                 val idList = arrayListOf<Int>()
@@ -216,7 +216,7 @@ class QuizDwoStore(
                 val quiz = quizDwo.getQuiz(idList)
 
                 // save quiz in db
-                database.quizDao().insertQuiz(quiz)
+                database.quizDao().insertIds(quiz)
             }
 
             emitter.onComplete()

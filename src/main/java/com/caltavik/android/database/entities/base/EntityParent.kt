@@ -8,7 +8,7 @@ data class EntityParent(
     val seriesId: String,
     val entityId: String,
     val isLocked: Boolean,
-    val displayOrder: Int,
+    val displayOrder: Long,
     val dueOn: Long?,
     val invitedOn: Long?,
     val exist: Boolean = true

@@ -9,6 +9,8 @@ import com.caltavik.android.database.entities.content.Media
 import com.caltavik.android.database.entities.content.SupportingDocumentObject
 import com.caltavik.android.database.enums.EntityType
 import com.caltavik.android.parser.dwo.module.DueDate
+import com.caltavik.android.parser.dwo.module.Parent
+import com.google.gson.annotations.SerializedName
 
 /**
  * An entity's static definition (name, type, settings, due dates), a row of mt_entity_static keyed
@@ -99,4 +101,12 @@ data class EntityStatic @JvmOverloads constructor(
 
     @Ignore
     var introductionVideos: List<SupportingDocumentObject>? = null
+
+    /** The series the entity is listed under, as the sync sends them; empty when the key is absent. */
+    @Ignore
+    @SerializedName("parentList")
+    private var parents: List<Parent>? = null
+
+    val parentList: List<Parent>
+        get() = parents.orEmpty()
 }
