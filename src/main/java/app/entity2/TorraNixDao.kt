@@ -10,7 +10,7 @@ interface TorraNixDao : BaseDao<TorraNix> {
     fun observeFeaturedCategories(): Flow<List<TorraNixVo>>
 
     /**
-     * Takes a Long id, while getCategoryIds returns String ids.
+     * Takes a sync time, not an id: deletes the categories last synced before it.
      */
     fun deleteCategoryById(id: Long)
 
