@@ -3,8 +3,8 @@ package app.content.routing
 import androidx.paging.PagingSource
 import app.download.db.DownloadState
 import app.download.domain.ChildEntity
-import app.playback.PlaybackSpeed
-import app.playback.VideoQuality
+import playback.PlaybackSpeed
+import video.quality.VideoQuality
 import com.caltavik.android.database.entities.content.Media
 import com.caltavik.android.database.entities.content.quiz.QuizTitle
 import com.caltavik.android.database.enums.CompletionState
@@ -83,11 +83,11 @@ class RoutingContentRepository(
      */
     override fun fetchWelbeTraEmbed(welbeTraId: String, entityId: String): WelbeTraEmbedVo? = localSource.fetchWelbeTraEmbed(welbeTraId, entityId)
 
-    override fun fetchChildren(entityId: String): List<ChildrenWrapper>? = localSource.fetchChildren(entityId)
+    override fun fetchChildren(entityId: String): List<ChildrenWrapper> = localSource.fetchChildren(entityId)
 
-    override fun fetchWelbeTraDetailList(entityId: String, version: Int): List<WelbeTraDetailVo>? = localSource.fetchWelbeTraDetailList(entityId, version)
+    override fun fetchWelbeTraDetailList(entityId: String, version: Int): List<WelbeTraDetailVo> = localSource.fetchWelbeTraDetailList(entityId, version)
 
-    override fun fetchWelbeTraDetails(entityId: String, version: Int): Flowable<List<WelbeTraDetailVo>?> = localSource.fetchWelbeTraDetails(entityId, version)
+    override fun fetchWelbeTraDetails(entityId: String, version: Int): Flowable<List<WelbeTraDetailVo>> = localSource.fetchWelbeTraDetails(entityId, version)
 
     override fun pagedFiles(vo: FilesFilterVo?): PagingSource<Int, WelbeTraVo> = localSource.pagedFiles(vo)
 
@@ -95,12 +95,12 @@ class RoutingContentRepository(
 
     override fun pagedWelbeTraList(vo: FilesFilterVo?): PagingSource<Int, WelbeTraVo> = localSource.pagedWelbeTraList(vo)
 
-    override fun fetchTopics(entityId: String, version: Int): Flowable<List<TopicVO>?> = localSource.fetchTopics(entityId, version)
+    override fun fetchTopics(entityId: String, version: Int): Flowable<List<TopicVO>> = localSource.fetchTopics(entityId, version)
 
     override fun saveWelbeTraState(welbeTraId: String, version: Int, state: WelbeTraState, completionState: CompletionState): Int = localSource.saveWelbeTraState(welbeTraId, version, state, completionState)
 
     /**
-     * Here entityId comes before loId, which is the opposite of updateWelbeTraType below.
+     * Here entityId comes before loId, which is the opposite of markWelbeTra below.
      * Keep each call matched to its own signature.
      */
     override fun markTypedWelbeTraComplete(entityId: String, loId: String, type: WelbeTraType): Completable = localSource.markTypedWelbeTraComplete(entityId, loId, type)
@@ -108,11 +108,11 @@ class RoutingContentRepository(
     /**
      * loId comes first, then entityId. A swap compiles because both are String.
      */
-    override fun updateWelbeTraType(loId: String, entityId: String, welbeTraType: WelbeTraType) {
-        localSource.updateWelbeTraType(loId, entityId, welbeTraType)
+    override fun markWelbeTra(loId: String, entityId: String, welbeTraType: WelbeTraType) {
+        localSource.markWelbeTra(loId, entityId, welbeTraType)
     }
 
-    override fun fetchWelbeTraDetail(welbeTraId: String): Flowable<WelbeTraDetailVo?> = localSource.fetchWelbeTraDetail(welbeTraId)
+    override fun fetchWelbeTraDetail(welbeTraId: String): Flowable<WelbeTraDetailVo> = localSource.fetchWelbeTraDetail(welbeTraId)
 
     override fun fetchWelbeTraCount(entityId: String): Flowable<Int> = localSource.fetchWelbeTraCount(entityId)
 
@@ -122,7 +122,7 @@ class RoutingContentRepository(
 
     override fun resetProgress(): Completable = localSource.resetProgress()
 
-    override fun fetchChildrenByParent(welbeTraId: String): List<ChildrenWrapper>? = localSource.fetchChildrenByParent(welbeTraId)
+    override fun fetchChildrenByParent(welbeTraId: String): List<ChildrenWrapper> = localSource.fetchChildrenByParent(welbeTraId)
 
     override fun fetchSupportedDocuments(welbeTraId: String): Single<List<SupportedDocumentVo>> = localSource.fetchSupportedDocuments(welbeTraId)
 
@@ -171,7 +171,7 @@ class RoutingContentRepository(
         return localSource.checkWelbeTraAccess(welbeTraId, type, entityId, position)
     }
 
-    override fun fetchEntity(entityId: String): Flowable<EntityVo?> {
+    override fun fetchEntity(entityId: String): Flowable<EntityVo> {
         return localSource.fetchEntity(entityId)
     }
 
@@ -187,12 +187,12 @@ class RoutingContentRepository(
         return localSource.fetchWelbeTraDetailsByIds(welbeTraIds)
     }
 
-    override fun fetchEntityDetails(entityId: String): Single<EntityVo?> {
+    override fun fetchEntityDetails(entityId: String): Single<EntityVo> {
         return localSource.fetchEntityDetails(entityId)
     }
 
-    override fun fetchWelbeTraDetailsObservable(welbeTraIds: List<String>): Flowable<List<WelbeTraDetailVo>?> {
-        return localSource.fetchWelbeTraDetailsObservable(welbeTraIds)
+    override fun observeWelbeTraDetailsByIds(welbeTraIds: List<String>): Flowable<List<WelbeTraDetailVo>> {
+        return localSource.observeWelbeTraDetailsByIds(welbeTraIds)
     }
 
     override fun fetchLearningObjects(entityId: String, version: Int): Flowable<arrow.core.Option<List<WelbeTraVo>>> {
@@ -218,7 +218,7 @@ class RoutingContentRepository(
      */
     override fun setSyncCallback(callback: PlaybackSpeed?) = localSource.setSyncCallback(callback)
 
-    override fun getSyncCallback(): PlaybackSpeed? = localSource.getSyncCallback()
+    override fun getSyncCallback(): PlaybackSpeed = localSource.getSyncCallback()
 
     override fun setSortOrder(newIndex: Int, mediaId: String) {
         localSource.setSortOrder(newIndex, mediaId)
@@ -230,7 +230,7 @@ class RoutingContentRepository(
      */
     override fun setCallback(quality: VideoQuality) = localSource.setCallback(quality)
 
-    override fun getCallback(): VideoQuality? = localSource.getCallback()
+    override fun getCallback(): VideoQuality = localSource.getCallback()
 
     /**
      * A null listener is forwarded as is. Its meaning is decided by the local source.
@@ -249,7 +249,7 @@ class RoutingContentRepository(
         return localSource.fetchEmbeddedContentDetails(welbeTraId)
     }
 
-    override fun fetchEmbeddedMission(contentId: String): Single<EmbeddMissionVO?> {
+    override fun fetchEmbeddedMission(contentId: String): Single<EmbeddMissionVO> {
         return localSource.fetchEmbeddedMission(contentId)
     }
 
@@ -265,15 +265,15 @@ class RoutingContentRepository(
         return localSource.fetchMedia(id)
     }
 
-    override fun fetchImage(contentId: String): Single<ImageVo?> {
+    override fun fetchImage(contentId: String): Single<ImageVo> {
         return localSource.fetchImage(contentId)
     }
 
-    override fun fetchImageDetails(welbeTraId: String): Single<ImageDetailVo?> {
+    override fun fetchImageDetails(welbeTraId: String): Single<ImageDetailVo> {
         return localSource.fetchImageDetails(welbeTraId)
     }
 
-    override fun fetchMediaOptional(mediaId: String): arrow.core.Option<Media?> {
+    override fun fetchMediaOptional(mediaId: String): arrow.core.Option<Media> {
         return localSource.fetchMediaOptional(mediaId)
     }
 
@@ -286,26 +286,26 @@ class RoutingContentRepository(
     }
 
     //Album
-    override fun fetchAlbum(welbeTraId: String): Single<AlbumVo?> {
+    override fun fetchAlbum(welbeTraId: String): Single<AlbumVo> {
         return localSource.fetchAlbum(welbeTraId)
     }
     // Hangman
-    override fun fetchHangman(id: String): Single<HangmanVo?> {
+    override fun fetchHangman(id: String): Single<HangmanVo> {
         return localSource.fetchHangman(id)
     }
 
-    override fun fetchString(loId: String): Single<String?> {
+    override fun fetchString(loId: String): Single<String> {
         return localSource.fetchString(loId)
     }
 
     override fun saveHangman(hangmanVo: HangmanVo, entityId: String, position: Int) = localSource.saveHangman(hangmanVo, entityId, position)
 
     //MCI
-    override fun fetchMci(id: String): Single<MCIVO?> {
+    override fun fetchMci(id: String): Single<MCIVO> {
         return localSource.fetchMci(id)
     }
 
-    override fun fetchMciOptions(loId: String): Single<List<MCIOptionVO?>?> {
+    override fun fetchMciOptions(loId: String): Single<List<MCIOptionVO>> {
         return localSource.fetchMciOptions(loId)
     }
 
@@ -317,16 +317,16 @@ class RoutingContentRepository(
 
 
     //MCQ
-    override fun fetchMcq(loID: String): Single<MCQVO?> {
+    override fun fetchMcq(loID: String): Single<MCQVO> {
         return localSource.fetchMcq(loID)
     }
 
-    override fun fetchMcqOptions(welbeTraId: String): Single<List<MCQOptionVO?>?> {
+    override fun fetchMcqOptions(welbeTraId: String): Single<List<MCQOptionVO>> {
         return localSource.fetchMcqOptions(welbeTraId)
     }
 
     //POLL
-    override fun fetchPoll(id: String): Single<PollVo?> {
+    override fun fetchPoll(id: String): Single<PollVo> {
         return localSource.fetchPoll(id)
     }
 
@@ -337,61 +337,61 @@ class RoutingContentRepository(
     override fun savePoll(pollVo: PollVo, loId: String, entityId: String, position: Int) =
             localSource.savePoll(pollVo, loId, entityId, position)
     // Video
-    override fun fetchVideo(contentId: String): Single<VideoVo?> {
+    override fun fetchVideo(contentId: String): Single<VideoVo> {
         return localSource.fetchVideo(contentId)
     }
 
-    override fun fetchVideoDetails(welbeTraId: String): Single<VideoVo?> {
+    override fun fetchVideoDetails(welbeTraId: String): Single<VideoVo> {
         return localSource.fetchVideoDetails(welbeTraId)
     }
     // Audio
-    override fun fetchAudio(contentId: String): Single<AudioVo?> {
+    override fun fetchAudio(contentId: String): Single<AudioVo> {
         return localSource.fetchAudio(contentId)
     }
 
-    override fun fetchAudioDetails(welbeTraId: String): Single<AudioVo?> {
+    override fun fetchAudioDetails(welbeTraId: String): Single<AudioVo> {
         return localSource.fetchAudioDetails(welbeTraId)
     }
     // Doc
-    override fun fetchDoc(mediaId: String): Single<DocVo?> {
+    override fun fetchDoc(mediaId: String): Single<DocVo> {
         return localSource.fetchDoc(mediaId)
     }
 
-    override fun fetchDocDetails(welbeTraId: String): Single<DocVo?> {
+    override fun fetchDocDetails(welbeTraId: String): Single<DocVo> {
         return localSource.fetchDocDetails(welbeTraId)
     }
 
     // Label
-    override fun fetchLabel(loId: String): Single<LabelVo?> {
+    override fun fetchLabel(loId: String): Single<LabelVo> {
         return localSource.fetchLabel(loId)
     }
 
-    override fun fetchTextLabelOptions(loId: String): Single<List<TextLabelOptionVo?>?> {
+    override fun fetchTextLabelOptions(loId: String): Single<List<TextLabelOptionVo>> {
         return localSource.fetchTextLabelOptions(loId)
     }
 
-    override fun fetchImageLabelOptions(loId: String): Single<List<ImageLabelOptionVo?>?> {
+    override fun fetchImageLabelOptions(loId: String): Single<List<ImageLabelOptionVo>> {
         return localSource.fetchImageLabelOptions(loId)
     }
 
     override fun saveLabel(contentVo: LabelVo, entityId: String, position: Int) = localSource.saveLabel(contentVo, entityId, position)
 
     // TextAnswer
-    override fun fetchTextAnswer(welbeTraId: String): Single<TextAnswerVO?> {
+    override fun fetchTextAnswer(welbeTraId: String): Single<TextAnswerVO> {
         return localSource.fetchTextAnswer(welbeTraId)
     }
 
     override fun saveTextAnswer(contentVo: TextAnswerVO, entityId: String, position: Int) = localSource.saveTextAnswer(contentVo, entityId, position)
 
     // Text Feedback
-    override fun fetchTextFeedback(welbeTraId: String): Single<TextFeedbackVO?> {
+    override fun fetchTextFeedback(welbeTraId: String): Single<TextFeedbackVO> {
         return localSource.fetchTextFeedback(welbeTraId)
     }
 
     override fun saveTextFeedback(contentVo: TextFeedbackVO, entityId: String, position: Int) = localSource.saveTextFeedback(contentVo, entityId, position)
 
     // TrueFalse
-    override fun fetchTrueFalse(welbeTraId: String): Single<TrueFalseVO?> {
+    override fun fetchTrueFalse(welbeTraId: String): Single<TrueFalseVO> {
         return localSource.fetchTrueFalse(welbeTraId)
     }
 
@@ -400,16 +400,16 @@ class RoutingContentRepository(
 
 
     //Scorm
-    override fun fetchScormContent(contentId: String): Single<ScormContentVo?> {
+    override fun fetchScormContent(contentId: String): Single<ScormContentVo> {
         return localSource.fetchScormContent(contentId)
     }
 
-    override fun fetchScormContentDetails(welbeTraId: String): Single<ScormContentVo?> {
+    override fun fetchScormContentDetails(welbeTraId: String): Single<ScormContentVo> {
         return localSource.fetchScormContentDetails(welbeTraId)
     }
 
     //MapQuiz
-    override fun fetchMapQuiz(contentId: String): Single<MapQuizVO?> = localSource.fetchMapQuiz(contentId)
+    override fun fetchMapQuiz(contentId: String): Single<MapQuizVO> = localSource.fetchMapQuiz(contentId)
 
     /**
      * Unlike the other quiz saves, this one takes no entityId. Only the VO and its position are
