@@ -8,10 +8,7 @@ import io.reactivex.Observable
 interface CourseDao : BaseDao<Course> {
     fun observeCourses(learningPlanId: String, userId: Int): Flowable<List<Course>>
     fun getCoursesByIds(visibilityType: List<String>): List<Course>
-    /**
-     * Elements are nullable, so a missing course can come through the stream.
-     */
-    fun streamCourse(datasetId: String, cno: Int): Observable<Course?>
+    fun streamCourse(datasetId: String, cno: Int): Observable<Course>
     /**
      * userId is a String here but an Int in observeCourses, and startDate is a Long.
      */

@@ -15,10 +15,7 @@ interface LevelDao : BaseDao<Level> {
     fun observeLevelVos(courseId: String, levelNumber: Int): Flowable<List<LevelVO>>
     fun deleteByIds(levelId: List<String>)
     fun getLevelIds(userId: String, maxLevel: Long): List<String>
-    /**
-     * List elements are nullable, so callers must skip null levels.
-     */
-    fun observeLevels(courseId: String, levelNumber: Int): Observable<List<Level?>>
+    fun observeLevels(courseId: String, levelNumber: Int): Observable<List<Level>>
     fun getLevelsByIds(parentIds: List<String>): List<Level>
     /**
      * Deletes every level of the course, unlike deleteByIds, which takes chosen ids.

@@ -12,10 +12,7 @@ interface TopicDao : BaseDao<Topic> {
     fun getTopicsByIds(topicIds: List<String>): List<Topic>
     fun deleteByIds(topicIds: List<String>)
     fun updateTopics(vararg topics: Topic)
-    /**
-     * List elements are nullable, so callers must skip null topics.
-     */
-    fun streamTopics(cno: String, levelNumber: Int): Observable<List<Topic?>>
+    fun streamTopics(cno: String, levelNumber: Int): Observable<List<Topic>>
     /**
      * maxLevel is a Long, while levelNumber in the other topic queries is an Int.
      */

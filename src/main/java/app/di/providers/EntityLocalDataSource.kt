@@ -218,14 +218,14 @@ class EntityLocalDataSource(
      */
     override fun updateEntityState(entityId: String, state: EntityState): Completable {
         gamificationEntityDao.updateGamificationStatus(entityId, state.toEntityStatus().name)
-        return entityLearnerDao.updateEntity(entityId, state.name)
+        return entityLearnerDao.markLearnerComplete(entityId, state.name)
     }
 
     override fun observeEntity(entityId: String, state: EntityState): Single<EntityVo> {
         gamificationEntityDao.updateGamificationStatus(entityId, state.toEntityStatus().name)
 
         val updateEntity =
-            entityLearnerDao.updateEntity(entityId, state.name)
+            entityLearnerDao.markLearnerComplete(entityId, state.name)
         val entity = entityDao.observeEntityVo(entityId)
         // andThen reads the entity only after the learner-state update completes, so the emitted
         // value reflects the new state.
@@ -259,9 +259,9 @@ class EntityLocalDataSource(
 
     override fun getCourseMap(entityId: String, version: Int): Observable<CourseMapVo> {
         val courseEntityVO =
-            courseDao.getCourse(entityId, version).distinctUntilChanged()
-        val levelEntityVOs = levelDao.getAllLevels(entityId, version).distinctUntilChanged()
-        val topicEntityVOs = topicDao.getAllTopic(entityId, version).distinctUntilChanged()
+            courseDao.streamCourse(entityId, version).distinctUntilChanged()
+        val levelEntityVOs = levelDao.observeLevels(entityId, version).distinctUntilChanged()
+        val topicEntityVOs = topicDao.streamTopics(entityId, version).distinctUntilChanged()
         val welbeTraVos =
             learingObjectDao.observeVos(entityId, version).toObservable().distinctUntilChanged()
         // combineLatest emits nothing until all four sources have emitted at least once. The

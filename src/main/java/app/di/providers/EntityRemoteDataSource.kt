@@ -3,7 +3,6 @@ package app.di.providers
 import app.api.IltApi
 import app.store.DataBag
 import app.session.AppSessionStore
-import app.sync.di.BrokerDefaults
 import app.sync.di.EntityFetchApi
 import app.sync.di.FetchPriority
 import app.reviewer.di.firstAsSingle
@@ -57,13 +56,12 @@ class EntityRemoteDataSource(
     ): Flowable<EntityVo> {
         // The fetch runs in the background. The returned value never carries the fetched entity,
         // and shouldServeLocal is not passed on, so this path always goes to the fetcher.
-        BrokerDefaults.fetchEntityLearningObjects(
-            fetchApi = dataFetcher,
+        dataFetcher.fetchEntityLearningObjects(
             entityId = entityId,
-            useCDNSnapshot = shouldUseCDNSnapshot,
-            shouldDownloadResources = isMediaDownloadRequired,
-            seriesId = seriesId,
-            entityState = entityState
+            isPendingTasksOn = shouldUseCDNSnapshot,
+            isRefresh = isMediaDownloadRequired,
+            cardType = seriesId,
+            sortOrder = entityState
         )
         return Flowable.empty()
     }
@@ -77,13 +75,12 @@ class EntityRemoteDataSource(
     ): Observable<List<EntityVo>> {
         // Resources are always downloaded at HIGH priority here, whatever the caller's settings.
         // moduleType is not forwarded.
-        BrokerDefaults.fetchEntityLearningObjects(
-            fetchApi = dataFetcher,
+        dataFetcher.fetchEntityLearningObjects(
             entityId = entityId,
-            useCDNSnapshot = shouldUseCDNSnapshot,
-            shouldDownloadResources = true,
-            seriesId = seriesId,
-            priority = FetchPriority.HIGH
+            isPendingTasksOn = shouldUseCDNSnapshot,
+            isRefresh = true,
+            cardType = seriesId,
+            fetchPriority = FetchPriority.HIGH
         )
         // The passed list is always empty. The fetched options are not returned here.
         return Observable.just(arrayListOf())
@@ -271,13 +268,12 @@ class EntityRemoteDataSource(
         key: String?
     ): Flow<List<EntityVo>> {
         // shouldUseLiveSnapshot is passed as the CDN snapshot flag. key is not forwarded.
-        BrokerDefaults.fetchEntityLearningObjects(
-            fetchApi = dataFetcher,
+        dataFetcher.fetchEntityLearningObjects(
             entityId = entityId,
-            useCDNSnapshot = shouldUseLiveSnapshot,
-            shouldDownloadResources = true,
-            seriesId = seriesId,
-            priority = FetchPriority.HIGH
+            isPendingTasksOn = shouldUseLiveSnapshot,
+            isRefresh = true,
+            cardType = seriesId,
+            fetchPriority = FetchPriority.HIGH
         )
         return flowOf(arrayListOf())
     }

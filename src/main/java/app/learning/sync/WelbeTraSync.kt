@@ -115,7 +115,7 @@ class WelbeTraSync(
     private fun updateMediaRecords(media: List<Media>) {
         val msDbq = MediaSyncHandler(database, gson)
         val mediaKeys = media.map { it.id }
-        val mediaFromCache = msDbq.fetchMedia(mediaKeys.toSet()).e()
+        val mediaFromCache = msDbq.resolveItems(mediaKeys.toSet()).first
 
         val mediaList = media.map {
             val title = it.title ?: ""

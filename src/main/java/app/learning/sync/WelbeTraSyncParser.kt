@@ -28,7 +28,7 @@ class WelbeTraSyncParser(
     }
 
     override fun resolveItems(idSet: Set<String>): Pair<List<Any>, List<Any>> {
-        val dbList = database.welbeTraUserDataDao().getByIds(idSet.toList())
+        val dbList = database.welbeTraUserDataDao().getUserDataByIds(idSet.toList())
         val incomingIds = idSet.toList()
         // first holds only the stored rows that were found. second keeps every requested id, so
         // ids with no stored row fall back to the incoming record.
