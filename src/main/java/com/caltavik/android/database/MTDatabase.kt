@@ -40,6 +40,7 @@ import app.entity2.WelbeTraUserDataDao
 import app.entity2.LevelDao
 import app.entity2.LevelTopicDao
 import app.entity2.MapConfigDao
+import app.entity2.CatalogContentDao
 import app.entity2.MediaDao
 import app.entity2.MediaParentRelationShipDao
 import app.entity2.NotificationDao
@@ -118,6 +119,8 @@ abstract class MTDatabase : RoomDatabase() {
     abstract fun uploadRequestDao(): UploadRequestDao
 
     abstract fun mapConfigDao(): MapConfigDao
+
+    abstract fun catalogContentDao(): CatalogContentDao
 
     abstract fun levelDao(): LevelDao
 

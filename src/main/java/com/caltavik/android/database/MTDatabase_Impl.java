@@ -102,6 +102,8 @@ import app.entity2.LearnerProfileDaoImpl;
 import app.entity2.LevelDaoImpl;
 import app.entity2.LevelTopicDaoImpl;
 import app.entity2.MapConfigDaoImpl;
+import app.entity2.CatalogContentDao;
+import app.entity2.CatalogContentDaoImpl;
 import app.entity2.MediaParentRelationDao;
 import app.entity2.NotificationDaoImpl;
 import app.entity2.OptionDaoImpl;
@@ -133,6 +135,7 @@ public final class MTDatabase_Impl extends MTDatabase {
     private volatile CourseDao courseDao;
     private volatile CourseLevelDao courseLevelDao;
     private volatile MapConfigDao mapConfigDao;
+    private volatile CatalogContentDao catalogContentDao;
     private volatile LevelDao levelDao;
     private volatile LevelTopicDao levelTopicDao;
     private volatile TopicDao topicDao;
@@ -2357,6 +2360,20 @@ public final class MTDatabase_Impl extends MTDatabase {
     return new HashSet<>();
   }
 
+  @Override
+  public CatalogContentDao catalogContentDao() {
+    if (catalogContentDao != null) {
+      return catalogContentDao;
+    } else {
+      synchronized(this) {
+        if(catalogContentDao == null) {
+          catalogContentDao = new CatalogContentDaoImpl(this);
+        }
+        return catalogContentDao;
+      }
+    }
+  }
+
   /**
    * Builds the DAO on first use and returns that same instance to every caller and thread.
    */
@@ -2653,6 +2670,7 @@ public final class MTDatabase_Impl extends MTDatabase {
     _typeConvertersMap.put(CourseDao.class, CourseDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(CourseLevelDao.class, CourseLevelDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(MapConfigDao.class, MapConfigDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(CatalogContentDao.class, CatalogContentDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(LevelDao.class, LevelDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(LevelTopicDao.class, LevelTopicDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(TopicDao.class, TopicDaoImpl.getRequiredConverters());

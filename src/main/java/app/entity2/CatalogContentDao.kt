@@ -1,0 +1,7 @@
+package app.entity2
+
+import com.caltavik.android.database.entities.content.CatalogContent
+
+interface CatalogContentDao {
+    fun insertCatalogContents(catalogContents: List<CatalogContent>)
+}
