@@ -5,24 +5,24 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class ValuePairFactory implements Factory<RoutingContentRepository> {
-    private final Provider<ContentDataRepository> firstProvider;
+    private final Provider<WelbeTraApi> firstProvider;
 
-    private final Provider<ContentDataRepository> secondProvider;
+    private final Provider<WelbeTraApi> secondProvider;
 
-    public ValuePairFactory(Provider<ContentDataRepository> firstProvider,
-                             Provider<ContentDataRepository> secondProvider) {
+    public ValuePairFactory(Provider<WelbeTraApi> firstProvider,
+                             Provider<WelbeTraApi> secondProvider) {
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
     }
 
     public static ValuePairFactory create(
-            Provider<ContentDataRepository> firstProvider,
-            Provider<ContentDataRepository> secondProvider) {
+            Provider<WelbeTraApi> firstProvider,
+            Provider<WelbeTraApi> secondProvider) {
         return new ValuePairFactory(firstProvider, secondProvider);
     }
 
-    public static RoutingContentRepository newInstance(ContentDataRepository first,
-                                                 ContentDataRepository second) {
+    public static RoutingContentRepository newInstance(WelbeTraApi first,
+                                                 WelbeTraApi second) {
         // Both parameters share one type, so swapping them still compiles and silently swaps the
         // two repositories' roles.
         return new RoutingContentRepository(first, second);
