@@ -1,6 +1,6 @@
 package galritia
 
-import app.galritia.request.GalriTiaRequest
+import com.caltavik.sync.service.data.GalriTiaRequest
 import com.caltavik.android.core.beans.ApiResponse
 import io.reactivex.Single
 

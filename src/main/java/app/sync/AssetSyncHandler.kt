@@ -2,11 +2,11 @@ package app.sync
 
 import android.content.Context
 import app.download.db.DownloadType
-import app.download.request.DownloadRequest
-import app.download.request.DownloadRequestBuilder
-import app.download.storage.StorageDirectories
-import app.download.util.DownloadPathBuilder
-import app.download.util.FileUtils
+import com.caltavik.downloader.model.DownloadRequest
+import com.caltavik.downloader.model.DownloadRequestBuilder
+import com.caltavik.downloader.helper.DownloadPaths
+import com.caltavik.felix.media.mediaPathForType
+import files.FileUtils
 import app.util.AppLogger
 import com.caltavik.felix.quaranex.beans.assets.AssetSyncResponse
 import com.caltavik.felix.beans.enums.MediaDownloadStatus
@@ -40,11 +40,11 @@ class AssetSyncHandler(
             // Entries without a download URL are skipped and their media is never marked queued.
             createDownloadTask(entry)?.let { request ->
                 GlobalScope.launch(Dispatchers.IO) {
-                    mtDownloader.addRequest(request)
+                    mtDownloader.enqueue(request)
                     // Marks the media queued with 0 bytes downloaded, at the same path the request
                     // writes to.
                     mediaRepository.updateDownloadedData(
-                        DownloadPathBuilder.build(request.dirPath, request.fileName),
+                        DownloadPaths.resolveOutputPath(request.url, request.title),
                         media.size,
                         0L,
                         MediaDownloadStatus.QUEUED,
@@ -60,18 +60,18 @@ class AssetSyncHandler(
      */
     private fun createDownloadTask(entry: Map.Entry<String, Media>): DownloadRequest? {
         val (key, media) = entry
-        val downloadUrl = media.downloadUrl ?: return null
+        val downloadUrl = media.type.mediaPathForType(media.processedPath, media.processedPathHigh, media.docUrl, media.mp3Path) ?: return null
 
         return with(DownloadRequestBuilder(
             downloadUrl,
-            StorageDirectories.getDownloadDir(true, context),
+            DownloadPaths.getDownloadDirectory(context),
             FileUtils.getFileName(media.title, downloadUrl),
             true,
             media.size ?: 0L
         ).build()) {
-            mediaId = media.id
-            entityKey = key
-            downloadType = DownloadType.ASSET
+            id = media.id
+            parentId = key
+            type = DownloadType.ASSET
             this
         }
     }

@@ -4,5 +4,5 @@ package app.sync
  * Supplies the executor that runs completion listeners on WorkManager futures.
  */
 fun interface ExecutorSupplier {
-    fun get(): SyncExecutor
+    fun get(): SyncThreadPoolExecutor
 }

@@ -12,7 +12,7 @@ import androidx.work.WorkManager
 import com.google.common.util.concurrent.ListenableFuture
 import com.google.gson.Gson
 import com.jakewharton.rxrelay2.PublishRelay
-import com.caltavik.SynApplication
+import ui.base.ViewController as SynApplication
 import com.caltavik.android.core.beans.error.ErrorResponse
 import com.caltavik.sync.service.beans.RequestType
 import com.caltavik.sync.service.data.GalriTiaRequest
@@ -20,7 +20,6 @@ import com.caltavik.sync.service.data.SyncResourceProvider
 import com.caltavik.sync.service.network.GalriTiaWorker
 import app.sync.fetch.GalriTiaHelper
 import app.reviewer.di.subscribeIoObserveIo
-import app.result.subscribeIoObserveIoSingle
 import app.sync.status.GalriTiaStatus
 import exceptions.SyncException
 import io.reactivex.Observable
@@ -319,7 +318,7 @@ class GalriTiaManager(
         WorkManager.getInstance(appContext).pruneWork()
         // Starts one work per dirty id, bypassing syncStream. An empty list starts nothing.
         disposables.add(syncResourceProvider.getDirtyEntitiesId()
-            .subscribeIoObserveIoSingle()
+            .subscribeIoObserveIo()
             .subscribe { entityIds->
                 entityIds.forEach {
                     startGalriTia(GalriTiaRequest(it,RequestType.ENTITY))

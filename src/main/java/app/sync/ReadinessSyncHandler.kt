@@ -9,7 +9,7 @@ class ReadinessSyncHandler(
 
     fun deleteSeriesIds(data: Any) {
         // Throws ClassCastException for a non-list and lets data pass as a list below.
-        data as List<*>
+        data as List<String>
         LogUtils.logWithStack(
             "readiness_sync_handler",
             "SeriesIdsToBeDeleted: $data"

@@ -36,7 +36,7 @@ class EmbeddedLoFetchScheduler(
         // The request is stamped with the current time and sent at high priority.
         dataFetcher.fetchEntityPage(
             welbeTraId,
-            welbeTra.entityId,
+            welbeTra.entityId ?: return,
             entityVersion,
             CalendarHelper.currentTimeMillis(),
             FetchPriority.HIGH,

@@ -6,7 +6,7 @@ import com.caltavik.android.database.entities.sync.SyncData
 import com.caltavik.android.vos.FetchObject
 import com.caltavik.android.vos.entity.EntitySyncType
 import app.entity2.SyncDataDao
-import provider.SyncResourceProvider
+import com.caltavik.sync.service.data.SyncResourceProvider
 import io.reactivex.Observable
 import io.reactivex.Single
 import arrow.core.Option

@@ -57,7 +57,7 @@ class UserDbHandler(private val database: MTDatabase, private val gson: Gson) : 
      */
     override fun List<User>.emitItems(emitter: CompletableEmitter) {
         try {
-            database.userDao.upsertIds(*toTypedArray())
+            database.coachingUserRepository().upsertIds(*toTypedArray())
             emitter.onComplete()
         } catch (se: SQLException) {
             emitter.onError(se)

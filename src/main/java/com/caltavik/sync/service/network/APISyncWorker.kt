@@ -7,7 +7,7 @@ import androidx.work.Worker
 import androidx.work.WorkerParameters
 import app.sync.di.EntityFetchApi
 import com.google.gson.Gson
-import com.caltavik.SynApplication
+import ui.base.ViewController as SynApplication
 import com.caltavik.android.core.beans.error.ErrorCodes
 import com.caltavik.android.core.beans.error.ErrorResponse
 import com.caltavik.android.database.entities.sync.SyncData

@@ -6,7 +6,7 @@ import androidx.work.ListenableWorker
 import androidx.work.RxWorker
 import androidx.work.WorkerParameters
 import com.google.gson.Gson
-import com.caltavik.SynApplication
+import ui.base.ViewController as SynApplication
 import com.caltavik.android.core.beans.ApiResponse
 import galritia.GalriTiaProcessor
 import dirtysyncrequest.toGalriTiaRequest
