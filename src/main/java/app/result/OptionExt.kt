@@ -1,6 +1,7 @@
 package app.result
 
 import arrow.core.Option
+import arrow.core.Some
 import io.reactivex.Observable
 
 /**
@@ -8,3 +9,8 @@ import io.reactivex.Observable
  */
 fun <T : Any> Observable<Option<T>>.unwrapOptional(): Observable<T> =
     concatMap { option -> option.fold({ Observable.empty() }, { Observable.just(it) }) }
+
+/**
+ * Wraps every value in a non-empty option.
+ */
+fun <T : Any> Observable<T>.toOptional(): Observable<Option<T>> = map { Some(it) }

@@ -21,6 +21,7 @@ import com.caltavik.sync.service.network.GalriTiaWorker
 import app.sync.fetch.GalriTiaHelper
 import app.reviewer.di.subscribeIoObserveIo
 import app.sync.status.GalriTiaStatus
+import app.sync.status.SyncStatus
 import exceptions.SyncException
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
@@ -82,7 +83,7 @@ class GalriTiaManager(
             }
     }
 
-    private fun ListenableFuture<WorkInfo>.attachWorkCallback(
+    private fun ListenableFuture<WorkInfo?>.attachWorkCallback(
         request: GalriTiaRequest,
         uuid: UUID
     ) {
@@ -336,6 +337,39 @@ class GalriTiaManager(
      */
     override fun syncNotification(notificationId: String){
             syncStream.accept(GalriTiaRequest(notificationId,RequestType.NOTIFICATION))
+    }
+
+    // The interface's other names for the calls above, as the fetch queue and the screens call them.
+    override fun isSyncing() = isGalriTiaPending()
+
+    override fun isSynced(entityId: String) = hasDirtyChildren(entityId)
+
+    override fun markSynced(entityId: String) = syncNotification(entityId)
+
+    override fun fetchPrograms() = syncDirtyEntities().toSyncStatus()
+
+    override fun fetchCoaching() = observeGalriTia().toSyncStatus()
+
+    override fun fetchModules(entityId: String, courseObjectId: String) = observeWelbeTraSync(entityId, courseObjectId).toSyncStatus()
+
+    override fun fetchAssets(entityId: String, courseObjectId: String) = syncEntityOfWelbeTra(entityId, courseObjectId).toSyncStatus()
+
+    override fun hasPendingSync() = hasDirtyEntities()
+
+    override fun fetchTags(entityId: String) = syncEntity(entityId).toSyncStatus()
+
+    override fun fetchByCourse(entityId: String) = observeEntity(entityId).toSyncStatus()
+
+    override fun fetchMissions(entityId: String, traceName: String) = syncWelbeTra(entityId, traceName).toSyncStatus()
+
+    override fun fetchAll() = syncAllDirtyData().toSyncStatus()
+
+    private fun Observable<GalriTiaStatus>.toSyncStatus(): Observable<SyncStatus> = map {
+        when (it) {
+            is GalriTiaStatus.InProgress -> SyncStatus.Running
+            is GalriTiaStatus.Success -> SyncStatus.Success
+            is GalriTiaStatus.Error -> SyncStatus.Failure(it.error)
+        }
     }
 
     private fun onGalriTiaError(e: Throwable) {

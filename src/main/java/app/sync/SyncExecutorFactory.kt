@@ -13,7 +13,7 @@ import com.caltavik.android.beans.responses.login.SyncType
 class SyncExecutorFactory(
     private val rxSharedPreferences: com.f2prateek.rx.preferences2.RxSharedPreferences,
     private val dataFetcher: EntityFetchApi,
-    private var felixFullSyncRepositoryImpl: FelixFullSyncRepositoryImpl
+    private var felixFullSyncRepositoryImpl: SyncManager
 ) {
 
     fun createSyncer(syncType: SyncType): SyncTask {

@@ -1,5 +1,6 @@
 package app.sync
 
+import app.sync.status.GalriTiaStatus
 import app.sync.status.SyncStatus
 import io.reactivex.Observable
 
@@ -27,4 +28,49 @@ interface SyncRepository {
     fun fetchByCourse(entityId: String): Observable<SyncStatus>
     fun fetchMissions(entityId: String, traceName: String): Observable<SyncStatus>
     fun fetchAll(): Observable<SyncStatus>
+
+    /*
+     * The sync calls enqueue work and return a status stream. hasDirtyChildren, hasDirtyEntities and
+     * isGalriTiaPending answer synchronously.
+     */
+
+    /**
+     * Enqueues provided entity for dirty sync
+     *
+     * @param entity Entity to be synced
+     * @return emits status of sync
+     */
+    fun syncEntity(entity: String): Observable<GalriTiaStatus>
+
+    /**
+     * Enqueues provided entity for dirty sync
+     *
+     * @param entity Entity to be synced
+     * @param welbeTraId learning object Id
+     * @return emits status of sync
+     */
+    fun syncEntityOfWelbeTra(entity: String, welbeTraId: String): Observable<GalriTiaStatus>
+
+    fun syncWelbeTra(welbeTraId: String, entityId: String): Observable<GalriTiaStatus>
+
+    /**
+     * Observes status without starting a sync.
+     */
+    fun observeEntity(entityId: String): Observable<GalriTiaStatus>
+
+    fun hasDirtyChildren(entityId: String): Boolean
+
+    fun hasDirtyEntities(): Boolean
+
+    fun isGalriTiaPending(): Boolean
+
+    fun syncAllDirtyData(): Observable<GalriTiaStatus>
+
+    fun syncDirtyEntities(): Observable<GalriTiaStatus>
+
+    fun observeGalriTia(): Observable<GalriTiaStatus>
+
+    fun syncNotification(notificationId: String)
+
+    fun observeWelbeTraSync(leaningObjectId: String,entityId: String):Observable<GalriTiaStatus>
 }

@@ -5,8 +5,8 @@ import app.learning.sync.WelbeTraSync
 import app.learning.sync.WelbeTraSyncParser
 import logging.Logger
 import app.option.unwrapOrThrow
-import app.option.Option
-import app.optional.none
+import arrow.core.Option
+import arrow.core.none
 import app.result.mapToResult
 import app.session.AppSessionStore
 import app.util.CalendarHelper
@@ -28,8 +28,8 @@ class ContentRepository(
     private val userContext: AppSessionStore
 ) : SyncRepository {
 
-    override fun fetchEntityByType(entityId: String, entityType: String, shouldCache: Boolean): Observable<Option<FetchObject>> {
-        return remoteDataSource.fetchEntityByType(entityId, entityType, shouldCache)
+    override fun fetchEntityLatest(entityId: String, entityType: String, shouldCache: Boolean): Observable<Option<FetchObject>> {
+        return remoteDataSource.fetchEntityLatest(entityId, entityType, shouldCache)
             .saveFetchedResponse()
     }
 
@@ -258,7 +258,7 @@ class ContentRepository(
             if (it.isSome()) {
                 // The storage call is subscribed here and its result is not joined into this
                 // stream, so the response moves downstream without waiting for storage to finish.
-                isDataSynced(it.unwrapResponse().response).subscribe()
+                isDataSynced(it.unwrapOrThrow().response).subscribe()
                 Logger.log("syncRequestTag Saving data request completed ")
             } else {
                 Logger.log("syncRequestTag There was an error in the API")

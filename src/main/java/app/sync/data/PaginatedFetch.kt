@@ -47,19 +47,19 @@ private fun emitPages(
     // With limit 50 from 0: pages at 0, 50, 100; a 30-item page ends the loop.
     do {
         val pageUrl = toUrlBuilder(call = call)
-            .L0(startOffSetParameterName, offsetTitleParameterValue.toString())
-            .G(offSetParameterName, limitValue.toString())
-            .c()
-            .u()
+            .setQueryParameter(startOffSetParameterName, offsetTitleParameterValue.toString())
+            .setQueryParameter(offSetParameterName, limitValue.toString())
+            .build()
+            .toUrl()
             .toString()
         val response = syncAPI.getPage(pageUrl).execute()
-        // When f() is false, j_2 is thrown, so no later page is requested.
-        if (!response.f()) {
+        // When the response is unsuccessful, HttpException is thrown, so no later page is requested.
+        if (!response.isSuccessful) {
             throw HttpException(response)
         }
-        val fetchObject = response.a()!!
+        val fetchObject = response.body()!!
         // An empty page is neither emitted nor followed by another request.
-        val hasData = !fetchObject.response.l()
+        val hasData = !fetchObject.response.isJsonNull
         if (hasData) {
             emitter.onNext(Option.invoke(fetchObject))
         }
@@ -75,5 +75,21 @@ private fun emitPages(
 }
 
 private fun toUrlBuilder(call: Call<FetchObject>): HttpUrl.Builder {
-    return call.request().url().handleMultiple()
+    return call.request().url.newBuilder()
+}
+
+/**
+ * The paging above in the form its callers use: the first page's call and the names of the query
+ * parameters that carry the start and the page size.
+ */
+object PaginatedFetch {
+    fun paginateAllPages(
+        observable: Call<FetchObject>,
+        syncAPI: SyncApi,
+        startQueryParam: String,
+        initialStart: Int,
+        countQueryParam: String,
+        count: Int
+    ): Observable<Option<FetchObject>> =
+        observable.paginateAllPages(syncAPI, startQueryParam, initialStart, countQueryParam, count)
 }

@@ -5,7 +5,6 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import com.caltavik.android.vos.FetchObject
-import option.unwrapOrThrow
 import io.reactivex.Observable
 import arrow.core.None
 import arrow.core.Option
@@ -20,8 +19,8 @@ private fun attachSyncTimeUpdate(
     syncTime: Long
 ): Observable<Option<FetchObject>> {
     return source.map { option ->
-        val fetchObject = unwrapOrThrow(option)
-        updateSyncTimes(fetchObject.response.e(), mapKey, syncTime)
+        val fetchObject = requireValue(option)
+        updateSyncTimes(fetchObject.response.asJsonObject, mapKey, syncTime)
         option
     }
 }
@@ -50,3 +49,9 @@ private fun <T> requireValue(option: Option<out T>): T {
         is Some -> option.value
     }
 }
+
+/**
+ * Stamps syncTime into every object of the array stored under mapKey, then passes each option on.
+ */
+fun Observable<Option<FetchObject>>.withSyncTime(mapKey: String, syncTime: Long): Observable<Option<FetchObject>> =
+    attachSyncTimeUpdate(this, mapKey, syncTime)

@@ -142,14 +142,14 @@ class SyncRemoteDataSource(
      */
 
     override fun fetchEntitiesBatch(
-        entityLearnerRequestObjects: MutableList<Any>,
+        entityLearnerRequestObjects: List<Any>,
         isManualFetch: Boolean
     ): Observable<Option<FetchObject>> {
-        return syncAPI.fetchEntitiesBatch(companyUrl, entityLearnerRequestObjects, "")
+        return syncAPI.fetchEntitiesBatch(companyUrl, entityLearnerRequestObjects.toMutableList(), "")
             .toOptional()
     }
 
-    override fun fetchEntityDetails(
+    override fun fetchEntityLatest(
         entityId: String,
         entityType: String,
         isManualFetch: Boolean
@@ -425,7 +425,7 @@ class SyncRemoteDataSource(
                     // an error.
                     val fetchObject = fetchObjectResponse.body()!!
                     val response = fetchObject.response
-                    if (!response.l()) {
+                    if (!response.isJsonNull) {
                         // The next request starts one page past the offset the server reports, not
                         // past the local count. For example, offset 40 gives a next start of 60.
                         startCount = fetchObject.offset + PAGE_COUNT
@@ -487,7 +487,7 @@ class SyncRemoteDataSource(
                 if (fetchObjectResponse.isSuccessful) {
                     val fetchObject = fetchObjectResponse.body()!!
                     val response = fetchObject.response
-                    if (!response.l()) {
+                    if (!response.isJsonNull) {
                         startCount = fetchObject.offset + PAGE_COUNT_LEARNING_OBJECT
                         hasMore = fetchObject.hasMore
                         emitter.onNext(Option(fetchObject.copy(isLastPage = !hasMore)))
@@ -532,7 +532,7 @@ class SyncRemoteDataSource(
                     throw HttpException(all)
                 }
                 val fetchObject = all.body()!!
-                val isObjectValid = !fetchObject.response.l()
+                val isObjectValid = !fetchObject.response.isJsonNull
 
                 if (isObjectValid) {
                     // Pages here are emitted without setting isLastPage.
@@ -567,7 +567,7 @@ class SyncRemoteDataSource(
                     throw HttpException(all)
                 }
                 val fetchObject = all.body()!!
-                val isObjectValid = !fetchObject.response.l()
+                val isObjectValid = !fetchObject.response.isJsonNull
 
                 if (isObjectValid) {
                     // Same paging rule as fetchPagedObjects: continue only while a page holds at
@@ -606,7 +606,7 @@ class SyncRemoteDataSource(
                 val body = response.takeIf { it.isSuccessful } ?: throw HttpException(response)
                 val data = body.body()!!
                 val jsonObject = data.response.let {
-                    if (!data.response.l()) {
+                    if (!data.response.isJsonNull) {
                         // A response without the TAG_RESOURCE_MAPPINGS key ends the paging the
                         // same way as a rejected response.
                         it.asJsonObject.takeIf { json ->
@@ -623,7 +623,7 @@ class SyncRemoteDataSource(
                     // 200 and 230, and the third page is flagged as the last.
                     start += data
                         .response
-                        .asJsonObject.u("TAG_RESOURCE_MAPPINGS").d()
+                        .asJsonObject.get("TAG_RESOURCE_MAPPINGS").asJsonArray
                         .size()
                     val morePages = start < data.total
                     emitter.onNext(data.copy(isLastPage = !morePages))
@@ -663,7 +663,7 @@ class SyncRemoteDataSource(
                 val fetchObject = body.body()!!
 
                 "TAGS".let {
-                    if (!fetchObject.response.l()) {
+                    if (!fetchObject.response.isJsonNull) {
                         fetchObject
                             .response
                             .asJsonObject
@@ -674,7 +674,7 @@ class SyncRemoteDataSource(
                 }?.let {
                     start += body.body()!!
                         .response
-                        .asJsonObject.u("TAGS").d().size()
+                        .asJsonObject.get("TAGS").asJsonArray.size()
 
                     // The stream ends once the received count reaches the server total. With total
                     // 120, pages of 50, 50 and 20 end after start reaches 120.

@@ -30,7 +30,7 @@ interface SyncApi {
         @Path("categoryId") categoryId: String,
         @Query("start") start: Int,
         @Query("count") count: Int
-    ): Observable<FetchObject>
+    ): Call<FetchObject>
 
     @GET("https://{companyUrl}/mapi/v24/sync/tags/{tagId}/series")
     fun fetchByTag(@Path("companyUrl") companyUrl: String, @Path("tagId") tagId: String): Observable<FetchObject>

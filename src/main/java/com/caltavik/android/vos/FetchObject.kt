@@ -14,7 +14,9 @@ data class FetchObject(
     private val cursor: Int = 0,
     private var lastUpdatedTimestamp: Long = 0,
     private val isCompleted: Boolean = false,
-    val hasMore : Boolean = false
+    val hasMore : Boolean = false,
+    /** Set on the last page of a paged fetch. */
+    val isLastPage: Boolean = false
 ) {
     /**
      * Status 200 with an empty JsonArray response. getJsonArrayFromResponse returns null for this
