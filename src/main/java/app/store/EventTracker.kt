@@ -14,6 +14,6 @@ interface EventTracker {
     fun saveEvent(event: JsonObject): Completable
     fun getValuesFor(key: String): Single<List<String>>
     fun getAllValues(): Single<List<String>>
-    fun recordRange(key: String, start: Long, stop: Long)
-    fun recordDetailedRange(className: String, methodName: String, start: Long, stop: Long)
+    fun recordRange(key: String, start: Long, stop: Long = 0)
+    fun recordDetailedRange(className: String, methodName: String, start: Long, stop: Long = 0)
 }

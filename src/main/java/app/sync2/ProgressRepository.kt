@@ -2,7 +2,7 @@ package app.sync2
 
 import app.store.EventTracker
 import com.google.gson.JsonElement
-import progress.ProgressContract
+import com.caltavik.sync.service.data.SyncResourceProvider
 import io.reactivex.Observable
 import io.reactivex.Single
 import timber.log.Timber
@@ -10,7 +10,7 @@ import timber.log.Timber
 /**
  * Each ProgressContract call maps directly onto one EventTracker call.
  */
-class ProgressRepository(private val dataContract: EventTracker) : ProgressContract {
+class ProgressRepository(private val dataContract: EventTracker) : SyncResourceProvider {
     override fun updateCategory(timestamp: Long, categoryID: String) =
         dataContract.recordTimestamp(timestamp, categoryID)
 
