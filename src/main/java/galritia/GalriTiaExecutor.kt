@@ -1,6 +1,6 @@
 package galritia
 
-import app.galritia.request.GalriTiaRequest
+import com.caltavik.sync.service.data.GalriTiaRequest
 import app.galritia.requester.GalriTiaRequester
 import app.galritia.requester.EntityGalriTiaRequester
 import app.galritia.requester.WelbeTraGalriTiaRequester
@@ -46,9 +46,9 @@ class GalriTiaExecutor
 
     private fun createRequester(galriTiaRequest: GalriTiaRequest): GalriTiaRequester {
         // This when must cover every RequestType, so a new type needs a branch here.
-        return when (galriTiaRequest.type) {
+        return when (galriTiaRequest.requestType) {
             RequestType.ENTITY -> EntityGalriTiaRequester(
-                galriTiaRequest.entity,
+                galriTiaRequest.id,
                 entityRepository,
                 galriTiaRepository,
                 pelmeVioHelper,

@@ -22,7 +22,7 @@ import com.caltavik.felix.lapps.upsync.LOUpSyncModel
 import com.caltavik.sync.service.beans.RequestType
 import pelmevio.ContentUnlocker
 import pelmevio.GalriTiaRepository
-import galritia.GalriTiaRequest
+import com.caltavik.sync.service.data.GalriTiaRequest
 import io.reactivex.Single
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -47,12 +47,12 @@ class WelbeTraGalriTiaRequester(
 
     /**
      * ENTITY requests sync every learning object under galriTiaRequest.id. Any other request type
-     * needs loId, and a null loId throws here, during construction.
+     * needs entityId, and a null entityId throws here, during construction.
      */
-    private var entityId = if (galriTiaRequest.getRequestType() == RequestType.ENTITY) {
+    private var entityId = if (galriTiaRequest.requestType == RequestType.ENTITY) {
         galriTiaRequest.id
     } else {
-        galriTiaRequest.loId!!
+        galriTiaRequest.entityId!!
     }
 
     private fun createUpSyncEmitter(
@@ -355,7 +355,7 @@ class WelbeTraGalriTiaRequester(
             contentDao.getMediaUrls(entityId).joinToString()
         )
         Logger.info("Start dirty sync for learning objects")
-        val learningObjects = if (galriTiaRequest.getRequestType() == RequestType.ENTITY) {
+        val learningObjects = if (galriTiaRequest.requestType == RequestType.ENTITY) {
             Logger.debug("Received sync request for entity ${galriTiaRequest.id}")
             galriTiaRepository.learningObjectsForEntity(entityId)
         } else {
