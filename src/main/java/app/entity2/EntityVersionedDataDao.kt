@@ -41,7 +41,7 @@ interface EntityVersionedDataDao : BaseDao<EntityVersionedData> {
      * May return null for an unknown entityId.
      */
     fun getEntityVo(entityId: String): EntityVo?
-    fun getEntityTitle(cno: String,dataType: Int): Flowable<String?>
+    fun getEntityTitle(cno: String,dataType: Int): Flowable<String>
     fun getAllEntityVos(): List<EntityVo>
     fun getVersionedDataByIds(cardDetailIds: List<String>): List<EntityVersionedData>
     /**

@@ -52,11 +52,11 @@ interface WelbeTraDao : BaseDao<WelbeTra> {
      * The three paged queries take the same six filters in the same order, so keep callers in step
      * across them.
      */
-    fun pagedLearningObjects(filterBySearch: Boolean, moduleTypes: List<String>, isOffline: Boolean, attemptedFilter: List<Int>, segregationFilter: List<String>, filterByCompleted: Boolean): PagingSource<Int, WelbeTraVo>
+    fun pagedLearningObjects(emptySeries: Boolean, seriesList: List<String>, emptyMediaTypes: Boolean, mediaTypes: List<Int>, tags: List<String>, includeTags: Boolean): PagingSource<Int, WelbeTraVo>
     /**
      * Returns a PagingSource keyed by Int, so results load page by page.
      */
-    fun pagedSearchResults(filterBySearch: Boolean, moduleTypes: List<String>, isOffline: Boolean, attemptedFilter: List<Int>, segregationFilter: List<String>, filterByCompleted: Boolean): PagingSource<Int, WelbeTraVo>
+    fun pagedSearchResults(emptySeries: Boolean, seriesList: List<String>, emptyMediaTypes: Boolean, mediaTypes: List<Int>, tags: List<String>, includeTags: Boolean): PagingSource<Int, WelbeTraVo>
     fun deleteByIds(ids: List<String>)
     fun saveCatalogContents(catalogContent: List<CatalogContent>)
     fun removeStaleObjects(groupMembershipId: List<String>)
@@ -73,7 +73,7 @@ interface WelbeTraDao : BaseDao<WelbeTra> {
     fun getWelbeTraTags(externalId: String, updatedAt: Long, courseId: String): List<String>
     fun observeWelbeTraIds(datasetId: String): Single<List<String>>
     fun observeVos(datasetId: String, moduleType: Int): Flowable<List<WelbeTraVo>>
-    fun pagedFilteredObjects(filterBySearch: Boolean, moduleTypes: List<String>, isOffline: Boolean, attemptedFilter: List<Int>, segregationFilter: List<String>, filterByCompleted: Boolean): PagingSource<Int, WelbeTraVo>
+    fun pagedFilteredObjects(emptySeries: Boolean, seriesList: List<String>, emptyMediaTypes: Boolean, mediaTypes: List<Int>, tags: List<String>, includeTags: Boolean): PagingSource<Int, WelbeTraVo>
     /**
      * moduleType is a Long here but an Int in observeVos and a String in getDetailVos.
      */

@@ -67,7 +67,7 @@ internal class ActivityRecordSyncTask(
             val playableObjectId = entityMetaDao.getEntityTitle(
                 it.entityId,
                 it.entityVersion
-            ).first
+            ).blockingFirst()
             SyncRequest(
                 FetchEvent.ActivityRecordSingle(
                     it.entityId,
@@ -77,7 +77,7 @@ internal class ActivityRecordSyncTask(
                     syncPriority = fetchEvent.syncPriority
                 ),
                 syncPriority = fetchEvent.syncPriority,
-                requestTag = requestTag
+                tag = requestTag
             )
         }
     }

@@ -10,22 +10,22 @@ import com.caltavik.sync.service.beans.SyncRequest
 class CoachingRlrSync(syncRepository: ContentRepository, private val rlrDao: CoachingMissionDao, syncManager: SyncManager,
                       fetchEvent: FetchEvent, requestTag: String?): SyncRequester2(syncRepository, syncManager, fetchEvent, requestTag) {
 
-    override fun getSyncRequests(): List<SyncRequest> {
+    override fun buildSyncRequests(): List<SyncRequest> {
         val syncRequests: List<SyncRequest>
         // A specific entity with a non-blank id yields one request for that entity. A blank id or
         // any other event type yields one request per stored mission.
         if (fetchEvent is FetchEvent.EntityLatest && !(fetchEvent as FetchEvent.EntityLatest).entityId.isBlank()) {
-            Logger2.log("SyncTag SyncRequestObjects START ${fetchEvent.getType()}")
+            Logger2.log("SyncTag SyncRequestObjects START ${fetchEvent.type}")
             // The event is rebuilt with an empty string as its second argument rather than passed
             // through.
             syncRequests = arrayListOf(SyncRequest(FetchEvent.EntityLatest((fetchEvent as FetchEvent.EntityLatest).entityId, "", fetchEvent.syncPriority),
-                    null, false, fetchEvent.syncPriority, requestTag))
-            Logger2.log("SyncTag SyncRequestObjects END ${fetchEvent.getType()}")
+                    oldMission = false, syncPriority = fetchEvent.syncPriority, tag = requestTag))
+            Logger2.log("SyncTag SyncRequestObjects END ${fetchEvent.type}")
         } else {
             // If no missions are stored, this returns an empty list.
             syncRequests = rlrDao.getAllMissions().map { rlr -> SyncRequest(FetchEvent.EntityLatest(rlr.entityId, "",
-                    fetchEvent.syncPriority), null, false, fetchEvent.syncPriority, requestTag) }
-            Logger2.log("SyncTag SyncRequestObjects END ${fetchEvent.getType()}")
+                    fetchEvent.syncPriority), oldMission = false, syncPriority = fetchEvent.syncPriority, tag = requestTag) }
+            Logger2.log("SyncTag SyncRequestObjects END ${fetchEvent.type}")
         }
         return syncRequests
     }

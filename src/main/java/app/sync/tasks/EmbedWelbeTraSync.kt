@@ -8,13 +8,13 @@ import com.caltavik.sync.service.beans.SyncRequest
 class EmbedWelbeTraSync(syncRepository: ContentRepository, syncManager: SyncManager, fetchEvent: FetchEvent,
                               requestTag: String?) : SyncRequester2(syncRepository, syncManager, fetchEvent, requestTag) {
 
-    override fun getSyncRequests(): List<SyncRequest> {
+    override fun buildSyncRequests(): List<SyncRequest> {
         // Any other event type throws ClassCastException here.
         val embedEvent = fetchEvent as FetchEvent.EmbedWelbeTraAll
         // A new event is built from the same fields instead of reusing the incoming object.
         // Exactly one request results.
         return arrayListOf(SyncRequest(FetchEvent.EmbedWelbeTraAll(embedEvent.welbeTraId, embedEvent.entityId, embedEvent.entityVersion,
                 embedEvent.syncPriority, embedEvent.time),
-                null, false, embedEvent.syncPriority, requestTag))
+                oldMission = false, syncPriority = embedEvent.syncPriority, tag = requestTag))
     }
 }

@@ -38,9 +38,9 @@ class EntitiesSync(syncRepository: ContentRepository, syncManager: SyncManager, 
         return nextRequesters
     }
 
-    override fun getSyncRequests(): List<SyncRequest> {
+    override fun buildSyncRequests(): List<SyncRequest> {
         // At every step of the chain, the incoming event itself is sent unchanged.
-        return arrayListOf(SyncRequest(fetchEvent, null, false, fetchEvent.syncPriority, requestTag))
+        return arrayListOf(SyncRequest(fetchEvent, oldMission = false, syncPriority = fetchEvent.syncPriority, tag = requestTag))
     }
 
 }

@@ -9,14 +9,14 @@ import com.caltavik.sync.service.beans.SyncRequest
 class EntityLearningObjectsSync(syncRepository: ContentRepository, syncManager: SyncManager, fetchEvent: FetchEvent,
                                 private val entityDao: EntityVersionedDataDao, requestTag: String?): SyncRequester2(syncRepository, syncManager, fetchEvent, requestTag) {
 
-    override fun getSyncRequests(): List<SyncRequest> {
+    override fun buildSyncRequests(): List<SyncRequest> {
         // Any event type other than EntityLearningObjects throws ClassCastException.
         val entityVo = entityDao.getEntityVo((fetchEvent as FetchEvent.EntityLearningObjects).entityId)
         // Deactivated entities are skipped. An entity missing from the local store still gets its
         // request sent.
-        if (entityVo != null && entityVo.state.isDeactivated) {
+        if (entityVo != null && entityVo.state.isDeactivated()) {
             return ArrayList()
         }
-        return listOf(SyncRequest(fetchEvent, null, false, fetchEvent.syncPriority, requestTag))
+        return listOf(SyncRequest(fetchEvent, oldMission = false, syncPriority = fetchEvent.syncPriority, tag = requestTag))
     }
 }

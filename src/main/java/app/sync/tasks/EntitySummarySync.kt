@@ -8,10 +8,10 @@ import com.caltavik.sync.service.beans.SyncRequest
 class EntitySummarySync(syncRepository: ContentRepository, syncManager: SyncManager, fetchEvent: FetchEvent,
                         requestTag: String?): SyncRequester2(syncRepository, syncManager, fetchEvent, requestTag) {
 
-    override fun getSyncRequests(): List<SyncRequest> {
+    override fun buildSyncRequests(): List<SyncRequest> {
         // The cast only checks the type: the incoming event itself is forwarded, and other types
         // throw ClassCastException.
         return arrayListOf(SyncRequest(fetchEvent as FetchEvent.EntitySummary,
-                null, false, fetchEvent.syncPriority, requestTag))
+                oldMission = false, syncPriority = fetchEvent.syncPriority, tag = requestTag))
     }
 }

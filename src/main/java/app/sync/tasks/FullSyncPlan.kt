@@ -29,7 +29,7 @@ internal class FullSyncPlan(
 
     /**
      * Every precursor reuses this plan's sync priority but is tagged "fullSyncLearnerTag" instead
-     * of the requestTag this plan was built with. Only the entities fetch sets forceSync = true.
+     * of the requestTag this plan was built with. Only the entities fetch sets fetchChildren = true.
      */
     override fun getPrecursors(): List<SyncRequester2> {
         return arrayListOf(
@@ -38,7 +38,7 @@ internal class FullSyncPlan(
                 syncManager = syncManager,
                 fetchEvent = FetchEvent.EntitiesAll(
                     syncPriority = this.fetchEvent.syncPriority,
-                    forceSync = true
+                    fetchChildren = true
                 ),
                 entityDao = entityDao,
                 rlrDao = rlrDao,
@@ -52,7 +52,7 @@ internal class FullSyncPlan(
                 syncRepository,
                 syncManager,
                 FetchEvent.TagResourceRelationships(
-                    type = FetchEvent.EventType.TagResourceRelationships,
+                    fetchEventType = FetchEvent.EventType.TagResourceRelationships,
                     syncPriority = this.fetchEvent.syncPriority
                 ),
                 "fullSyncLearnerTag"
@@ -61,7 +61,7 @@ internal class FullSyncPlan(
                 syncRepository,
                 syncManager,
                 FetchEvent.Tags(
-                    type = FetchEvent.EventType.Tags,
+                    fetchEventType = FetchEvent.EventType.Tags,
                     syncPriority = this.fetchEvent.syncPriority
                 ),
                 "fullSyncLearnerTag"
@@ -98,8 +98,8 @@ internal class FullSyncPlan(
                 rlrDao = rlrDao,
                 reviewerSummaryDao = reviewerSummaryDao,
                 entitySummaryDao = entitySummaryDao,
-                entityDao = entityDao,
-                userDao = userDao,
+                entityMetaDao = entityDao,
+                UserDao = userDao,
                 learnerDao = learnerDao,
                 syncRepository = syncRepository,
                 syncManager = syncManager,

@@ -4,6 +4,7 @@ import app.entity2.CoachingMissionDao
 import app.entity2.EntityVersionedDataDao
 import app.sync.data.ContentRepository
 import com.caltavik.android.core.sync.FetchEvent
+import com.caltavik.felix.beans.enums.EntityType
 import com.caltavik.sync.manager.SyncManager
 import com.caltavik.sync.service.beans.SyncRequest
 
@@ -19,22 +20,22 @@ internal class MissionNodeSyncTask(
 
     /**
      * Builds one Nodes request per stored entry flagged isMission, using the stored entityVersion
-     * and playableId with syncNodeId = false. If there are no missions, the list is empty.
+     * and playableId with oldMission = false. If there are no missions, the list is empty.
      */
     override fun buildSyncRequests(): List<SyncRequest> {
         return entityMetaDao.getAllVersionedData().filter {
-            it.isMission
+            EntityType.from(it.entitySetting?.entityType ?: -1).isMission()
         }.map {
             SyncRequest(
                 FetchEvent.Nodes(
                     entityId = it.id,
                     playableObjectId = it.entityData.playableId,
-                    syncNodeId = false,
+                    oldMission = false,
                     entityVersion = it.entityVersion,
                     syncPriority = fetchEvent.syncPriority
                 ),
                 syncPriority = fetchEvent.syncPriority,
-                requestTag = requestTag
+                tag = requestTag
             )
         }
     }

@@ -36,9 +36,9 @@ class MissionRlrSyncRequester(
         sessionNo: Int
     ): SyncRequest {
         return SyncRequest(
-            FetchEvent.SessionDetails(entityId, userId, sessionNo, priority = fetchEvent.syncPriority),
-            priority = fetchEvent.syncPriority,
-            requestTag = requestTag
+            FetchEvent.SessionDetails(entityId, userId, sessionNo, syncPriority = fetchEvent.syncPriority),
+            syncPriority = fetchEvent.syncPriority,
+            tag = requestTag
         )
     }
 
@@ -47,7 +47,7 @@ class MissionRlrSyncRequester(
      * one pending-review count.
      */
     private fun hasRlrForLearner(entityId: String): Boolean {
-        val learnerId = learnerDao.learnerAccount().c().learnerId
+        val learnerId = learnerDao.observeLearnerAccount().blockingGet().learnerId
         return rlrDao.countPendingReviews(learnerId, entityId) > 0
     }
 
@@ -66,7 +66,7 @@ class MissionRlrSyncRequester(
             }
 
         val entitySummaries =
-            entitySummaryDao.allSummaries.map {
+            entitySummaryDao.getAllSummaries().map {
                 SessionDetailsQuery(
                     it.entityId,
                     it.userId,
@@ -81,11 +81,11 @@ class MissionRlrSyncRequester(
             )
         }
         // A null entity state counts as active, the same as isDeactivated == false.
-        val rlrs = rlrDao.allMissions.filter {
-            it.entityState?.isDeactivated == false || it.entityState?.isDeactivated == null
+        val rlrs = rlrDao.getAllMissions().filter {
+            it.entityState?.isDeactivated() == false || it.entityState?.isDeactivated() == null
         }
         // A null entity type is treated as not a mission.
-        val missionFilteredRlrs = rlrs.filter { it.entityType?.isMission ?: false }
+        val missionFilteredRlrs = rlrs.filter { it.entityType?.isMission() ?: false }
         val userIds = entitySessionInfo.map { it.userId }
         // Users that findUsersByIds does not return are dropped later, the same as deactivated
         // ones.
@@ -138,7 +138,7 @@ class MissionRlrSyncRequester(
             RlrDetailsSyncTask(
                 syncRepository,
                 syncManager,
-                FetchEvent.RLRDetails(priority = fetchEvent.syncPriority),
+                FetchEvent.RLRDetails(syncPriority = fetchEvent.syncPriority),
                 requestTag = requestTag
             )
         )

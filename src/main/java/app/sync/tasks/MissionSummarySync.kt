@@ -9,12 +9,12 @@ import com.caltavik.sync.service.beans.SyncRequest
 class MissionSummarySync(private val rlrDao: CoachingMissionDao, syncRepository: ContentRepository, syncManager: SyncManager,
                          fetchEvent: FetchEvent, requestTag: String?): SyncRequester2(syncRepository, syncManager, fetchEvent, requestTag) {
 
-    override fun getSyncRequests(): List<SyncRequest> {
+    override fun buildSyncRequests(): List<SyncRequest> {
         // Only missions whose entityType is present and marks a mission produce summary requests,
         // so a null entityType is excluded. An empty store yields an empty list.
-        return rlrDao.getAllMissions().filter { it.entityType?.isMission == true }.map {
+        return rlrDao.getAllMissions().filter { it.entityType?.isMission() == true }.map {
             SyncRequest(FetchEvent.EntitySummary(it.entityId, it.userId, syncPriority = fetchEvent.syncPriority),
-                    null, false, fetchEvent.syncPriority, requestTag)
+                    oldMission = false, syncPriority = fetchEvent.syncPriority, tag = requestTag)
         }
     }
 

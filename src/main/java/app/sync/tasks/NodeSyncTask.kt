@@ -29,7 +29,7 @@ internal class NodeSyncTask(
                         entityVersion = (fetchEvent as FetchEvent.Nodes).entityVersion
                     ),
                     syncPriority = fetchEvent.syncPriority,
-                    requestTag = requestTag
+                    tag = requestTag
                 )
             )
         } else {
@@ -45,7 +45,7 @@ internal class NodeSyncTask(
                             syncPriority = fetchEvent.syncPriority
                         ),
                         syncPriority = fetchEvent.syncPriority,
-                        requestTag = requestTag
+                        tag = requestTag
                     )
                 }
         }

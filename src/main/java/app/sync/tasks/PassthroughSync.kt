@@ -12,9 +12,9 @@ import com.caltavik.sync.service.beans.SyncRequest
 class PassthroughSync(syncRepository: ContentRepository, syncManager: SyncManager, fetchEvent: FetchEvent,
                       requestTag: String?): SyncRequester2(syncRepository, syncManager, fetchEvent, requestTag) {
 
-    override fun getSyncRequests(): List<SyncRequest> {
+    override fun buildSyncRequests(): List<SyncRequest> {
         // The incoming event object is forwarded unchanged, so the result always holds exactly one
         // request.
-        return arrayListOf(SyncRequest(fetchEvent, null, false, fetchEvent.syncPriority, requestTag))
+        return arrayListOf(SyncRequest(fetchEvent, oldMission = false, syncPriority = fetchEvent.syncPriority, tag = requestTag))
     }
 }

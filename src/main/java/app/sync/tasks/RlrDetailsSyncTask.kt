@@ -5,11 +5,11 @@ import com.caltavik.android.core.sync.FetchEvent
 import com.caltavik.sync.manager.SyncManager
 import com.caltavik.sync.service.beans.SyncRequest
 
-internal class RlrDetailsSyncTask(
+class RlrDetailsSyncTask(
     syncRepository: ContentRepository,
     syncManager: SyncManager,
     fetchEvent: FetchEvent,
-    requestTag: String,
+    requestTag: String?,
 ) : SyncRequester2(
     syncRepository, syncManager, fetchEvent, requestTag
 ) {
@@ -29,7 +29,7 @@ internal class RlrDetailsSyncTask(
             SyncRequest(
                 FetchEvent.RLRDetails(syncPriority = fetchEvent.syncPriority),
                 syncPriority = fetchEvent.syncPriority,
-                requestTag = requestTag
+                tag = requestTag
             )
         )
     }

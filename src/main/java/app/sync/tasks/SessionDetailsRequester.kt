@@ -23,11 +23,11 @@ internal class SessionDetailsRequester(
         // Throws ClassCastException if this requester was given any other event type.
         val fe = fetchEvent as FetchEvent.SessionDetails
         val entityVo = entityMetaDao.getEntityVo(fe.entityId)
-        return if (entityVo?.isEntityLockedValue == true || entityVo?.state?.isDeactivated == true) {
+        return if (entityVo?.isEntityLockedValue() == true || entityVo?.state?.isDeactivated() == true) {
             arrayListOf()
         } else {
             return arrayListOf(
-                SyncRequest(fetchEvent, priority = fetchEvent.syncPriority, requestTag = requestTag)
+                SyncRequest(fetchEvent, syncPriority = fetchEvent.syncPriority, tag = requestTag)
             )
         }
     }

@@ -33,7 +33,7 @@ class SessionsForEntityLearnerRequester(
                 requesters.add(
                     SessionDetailsRequester(
                         syncRepository, syncManager,
-                        FetchEvent.SessionDetails(fe.entityId, fe.learnerId, i, priority = fetchEvent.syncPriority), entityMetaDao, requestTag
+                        FetchEvent.SessionDetails(fe.entityId, fe.learnerId, i, syncPriority = fetchEvent.syncPriority), entityMetaDao, requestTag
                     )
                 )
             }
@@ -55,7 +55,7 @@ class SessionsForEntityLearnerRequester(
     override fun getPrecursors(): List<SyncRequester2> {
         val fe = fetchEvent as FetchEvent.SessionsForEntityLearner
         val entitySummaryFetchEvent = FetchEvent.EntitySummary(
-            fe.entityId, fe.learnerId, priority = fetchEvent.syncPriority
+            fe.entityId, fe.learnerId, syncPriority = fetchEvent.syncPriority
         )
         return arrayListOf(
             EntitySummarySync(

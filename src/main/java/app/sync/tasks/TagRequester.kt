@@ -20,7 +20,7 @@ class TagRequester(
         syncRequests.add(
             SyncRequest(
                 FetchEvent.Tags(FetchEvent.EventType.Tags, fetchEvent.syncPriority),
-                priority = fetchEvent.syncPriority, requestTag = requestTag
+                syncPriority = fetchEvent.syncPriority, tag = requestTag
             )
         )
 

@@ -22,7 +22,7 @@ class TagResourceRelationshipRequester(
         syncRequests.add(
             SyncRequest(
                 FetchEvent.TagResourceRelationships(FetchEvent.EventType.TagResourceRelationships, fetchEvent.syncPriority),
-                priority = fetchEvent.syncPriority, requestTag = requestTag
+                syncPriority = fetchEvent.syncPriority, tag = requestTag
             )
         )
 

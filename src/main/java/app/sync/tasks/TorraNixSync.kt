@@ -19,10 +19,10 @@ class TorraNixSync(syncRepository: ContentRepository, syncManager: SyncManager, 
         }
     }
 
-    override fun getSyncRequests(): List<SyncRequest> {
+    override fun buildSyncRequests(): List<SyncRequest> {
         // This is always a single all-categories request; only the priority is taken from the
         // incoming event.
         return arrayListOf(SyncRequest(FetchEvent.TorraNixAll(fetchEvent.syncPriority),
-                null, false, fetchEvent.syncPriority, requestTag))
+                oldMission = false, syncPriority = fetchEvent.syncPriority, tag = requestTag))
     }
 }

@@ -8,10 +8,10 @@ import com.caltavik.sync.service.beans.SyncRequest
 class TorraNixTagSeriesSync(syncRepository: ContentRepository, syncManager: SyncManager, fetchEvent: FetchEvent,
                                     requestTag: String?): SyncRequester2(syncRepository, syncManager, fetchEvent, requestTag) {
 
-    override fun getSyncRequests(): List<SyncRequest> {
+    override fun buildSyncRequests(): List<SyncRequest> {
         // Only tagID and priority are copied into the new event. Other event types throw
         // ClassCastException.
         return arrayListOf(SyncRequest(FetchEvent.TorraNixTagSeries((fetchEvent as FetchEvent.TorraNixTagSeries)
-                .tagID, syncPriority = fetchEvent.syncPriority), null, false, fetchEvent.syncPriority, requestTag))
+                .tagID, syncPriority = fetchEvent.syncPriority), oldMission = false, syncPriority = fetchEvent.syncPriority, tag = requestTag))
     }
 }

@@ -8,11 +8,11 @@ import com.caltavik.sync.service.beans.SyncRequest
 class TorraNixTagsSync(syncRepository: ContentRepository, syncManager: SyncManager, fetchEvent: FetchEvent,
                                requestTag: String?): SyncRequester2(syncRepository, syncManager, fetchEvent, requestTag) {
 
-    override fun getSyncRequests(): List<SyncRequest> {
+    override fun buildSyncRequests(): List<SyncRequest> {
         // Only categoryId and priority are copied into the new event. Other event types throw
         // ClassCastException.
         return arrayListOf(SyncRequest(FetchEvent.TorraNixTags((fetchEvent as FetchEvent.TorraNixTags).categoryId,
                 syncPriority = fetchEvent.syncPriority),
-                null, false, fetchEvent.syncPriority, requestTag))
+                oldMission = false, syncPriority = fetchEvent.syncPriority, tag = requestTag))
     }
 }

@@ -68,7 +68,7 @@ internal class UserActivitySyncTask(
                 val playableObjectId = entityMetaDao.getEntityTitle(
                     it.entityId,
                     it.entityVersion
-                ).first
+                ).blockingFirst()
                 SyncRequest(
                     FetchEvent.ActivityRecordSingle(
                         it.entityId,
@@ -78,7 +78,7 @@ internal class UserActivitySyncTask(
                         syncPriority = fetchEvent.syncPriority
                     ),
                     syncPriority = fetchEvent.syncPriority,
-                    requestTag = requestTag
+                    tag = requestTag
                 )
             }
     }

@@ -12,7 +12,7 @@ internal class WelbeTraSyncTask(
     fetchEvent: FetchEvent,
     private val entityDao: EntityVersionedDataDao,
     private val includeAll: Boolean,
-    requestTag: String
+    requestTag: String?
 ) :
     SyncRequester2(syncRepository, syncManager, fetchEvent, requestTag) {
     override fun buildSyncRequests(): List<SyncRequest> {
@@ -20,7 +20,7 @@ internal class WelbeTraSyncTask(
         // deactivated and expired entities. If no entity qualifies, the list is empty.
         return entityDao.getAllEntityVos().filter {
             it.entityType.containsLearningObjects() &&
-                    !it.isEntityLockedValue && !it.state.isDeactivated && !it.isExpired
+                    !it.isEntityLockedValue() && !it.state.isDeactivated() && !it.isExpired()
         }.map {
             // The sync priority is set twice, once on the event and once on the request, and the
             // two must stay equal.
@@ -33,7 +33,7 @@ internal class WelbeTraSyncTask(
                     fetchEvent.syncPriority
                 ),
                 syncPriority = fetchEvent.syncPriority,
-                requestTag = requestTag
+                tag = requestTag
             )
         }
     }

@@ -4,9 +4,9 @@ import android.content.Context
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import com.caltavik.android.beans.responses.login.CompanySetting
-import com.caltavik.android.beans.responses.login.syncFlags
+import com.caltavik.android.beans.responses.login.getSyncFlags
 import app.sync.di.EntityFetchApi
-import felix.FelixFullSyncRepository
+import app.sync.SyncManager
 import app.sync.SyncExecutor
 import com.f2prateek.rx.preferences2.RxSharedPreferences
 import injection.WorkerComponentHost
@@ -22,7 +22,7 @@ open class DailySyncWorker(appContext: Context, workerParams: WorkerParameters) 
     lateinit var syncDataStore: RxSharedPreferences
 
     @Inject
-    lateinit var felixFullSyncRepositoryImpl: FelixFullSyncRepository
+    lateinit var felixFullSyncRepository: SyncManager
 
     @Inject
     lateinit var dataSyncHelper: EntityFetchApi
@@ -41,12 +41,12 @@ open class DailySyncWorker(appContext: Context, workerParams: WorkerParameters) 
      * Only flags with isSyncEnabled reach the executor; an empty list is still passed on.
      */
     private fun executeEnabledSyncFlags(setting: CompanySetting, executor: SyncExecutor) {
-        val enabledSyncFlags = setting.syncFlags.filter { it.isSyncEnabled }
+        val enabledSyncFlags = setting.getSyncFlags().filter { it.isSyncEnabled }
         executor.execute(enabledSyncFlags)
     }
 
     override fun doWork(): Result {
-        Logger.tag(SyncManagerImpl.tag).log("DailySyncWorker triggered")
+        Logger.tag(SyncManagerImpl.workTag).log("DailySyncWorker triggered")
         // The application context supplies the component that injects this worker.
         (applicationContext as? WorkerComponentHost)
             ?.workerComponentProvider()
@@ -57,7 +57,7 @@ open class DailySyncWorker(appContext: Context, workerParams: WorkerParameters) 
         // lateinit access throws.
         felixSdkHelper.initializeSdk()
         felixSdkHelper.initializeNetwork()
-        felixFullSyncRepositoryImpl.syncSupportedWidgetIds()
+        felixFullSyncRepository.syncSupportedWidgetIds()
         executeEnabledSyncFlags(userContext.fetchCompanySettings(), syncExecutor)
         // Success is reported whenever the steps return; any exception they throw is not caught
         // here.

@@ -662,19 +662,19 @@ class SyncManagerImpl(
     private fun galriTiaObservable(event: FetchEvent): Observable<FetchEvent> = when (event) {
         is FetchEvent.FullSyncLearner -> {
             galriTiaManager.fetchAll()
-                .filter { it is DirtySyncStatus.Completed }
+                .filter { it is DirtySyncStatus.Success }
                 .map {
                     event
                 }
         }
 
         is FetchEvent.WelbeTraAll, is FetchEvent.SeriesEntitiesAll, is FetchEvent.SeriesEntitiesUserAll -> {
-            galriTiaManager.fetchPrograms().filter { it is DirtySyncStatus.Completed }
-                .takeUntil { it is DirtySyncStatus.Completed }.map { event }
+            galriTiaManager.fetchPrograms().filter { it is DirtySyncStatus.Success }
+                .takeUntil { it is DirtySyncStatus.Success }.map { event }
         }
 
         is FetchEvent.EntityLearningObjects -> {
-            galriTiaManager.fetchByCourse(event.entityId).filter { it is DirtySyncStatus.Completed }
+            galriTiaManager.fetchByCourse(event.entityId).filter { it is DirtySyncStatus.Success }
                 .map { event }
         }
 

@@ -8,7 +8,7 @@ fun WorkInfo.toSyncState(): SyncManager.SyncState = mapToSyncState()
 
 private fun WorkInfo.mapToSyncState(): SyncManager.SyncState {
     // This when is exhaustive over WorkInfo.State, so adding a constant breaks compilation here.
-    return when (this.getState()) {
+    return when (this.state) {
         // Queued work is reported as Running; callers see no separate pending state.
         WorkInfo.State.ENQUEUED,
         WorkInfo.State.RUNNING -> SyncManager.SyncState.Running
@@ -17,7 +17,7 @@ private fun WorkInfo.mapToSyncState(): SyncManager.SyncState {
         WorkInfo.State.BLOCKED -> SyncManager.SyncState.Failed(IllegalStateException())
 
         WorkInfo.State.FAILED -> {
-            val errorData = this.getOutputData()
+            val errorData = this.outputData
             SyncManager.SyncState.Failed(
                 SyncException(
                     ErrorResponse.fromMap(
