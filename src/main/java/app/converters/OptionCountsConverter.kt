@@ -24,7 +24,7 @@ class OptionCountsConverter {
     }
 
     @TypeConverter
-    fun formatIntMap(optionWithCounts: Map<Int?, Int?>?): String {
+    fun formatIntMap(optionWithCounts: Map<Int, Int>?): String {
         // A null map writes "{}", which parses back to an empty map.
         if (optionWithCounts == null) return JSONObject().toString()
         return gson.toJson(optionWithCounts)

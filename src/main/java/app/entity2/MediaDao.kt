@@ -62,7 +62,7 @@ interface MediaDao : BaseDao<Media> {
     /**
      * Same arguments as updateMediaPath: a mediaId and a mediaPath.
      */
-    fun renameMedia(mediaId: String, mediaPath: String)
+    fun renameMedia(mediaId: String, mediaPath: String?)
     /**
      * May return null when no media has this id.
      */
@@ -99,6 +99,10 @@ interface MediaDao : BaseDao<Media> {
      */
     fun observeEmbedded(userId: String): Single<EmbeddedContentVo>
     fun getMediaListByIds(mediaId: List<String>): List<Media>
+    /** Forgets the downloaded file and download state of the learning object's media. */
+    fun clearWelbeTraContent(welbeTraId: String)
+    /** Forgets every downloaded media file and download state. */
+    fun clearAllContent()
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertMedia(media: Media): Long
 }

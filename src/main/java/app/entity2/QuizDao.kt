@@ -14,36 +14,29 @@ import com.caltavik.android.vos.content.quiz.poll.TextFeedbackVO
 import com.caltavik.android.vos.content.quiz.truefalse.TrueFalseVO
 import io.reactivex.Single
 
-/**
- * Each typed getter's result is nullable, so callers must handle null for any quiz id.
- */
 interface QuizDao : BaseDao<Quiz> {
-    fun getTrueFalseQuiz(quizId: String): Single<TrueFalseVO?>
+    fun getTrueFalseQuiz(quizId: String): Single<TrueFalseVO>
 
-    fun getTextFeedback(quizId: String): Single<TextFeedbackVO?>
+    fun getTextFeedback(quizId: String): Single<TextFeedbackVO>
 
-    fun getTextAnswer(quizId: String): Single<TextAnswerVO?>
+    fun getTextAnswer(quizId: String): Single<TextAnswerVO>
 
-    fun getMciQuiz(quizId: String): Single<MCIVO?>
+    fun getMciQuiz(quizId: String): Single<MCIVO>
 
-    fun getLabelQuiz(quizId: String): Single<LabelVo?>
+    fun getLabelQuiz(quizId: String): Single<LabelVo>
 
-    fun getMapQuiz(quizId: String): Single<MapQuizVO?>
+    fun getMapQuiz(quizId: String): Single<MapQuizVO>
 
-    fun getMciOptions(quizId: String): Single<List<MCIOptionVO>?>
+    fun getMciOptions(quizId: String): Single<List<MCIOptionVO>>
 
-    /**
-     * Both the list and each option may be null here, unlike getMciOptions, where only the list
-     * may be.
-     */
-    fun getMcqOptions(quizId: String): Single<List<MCQOptionVO?>?>
+    fun getMcqOptions(quizId: String): Single<List<MCQOptionVO>>
 
-    fun getMcqQuiz(quizId: String): Single<MCQVO?>
+    fun getMcqQuiz(quizId: String): Single<MCQVO>
 
     /**
-     * Keyed by course ids, not quiz ids, and the result list itself may be null.
+     * Keyed by course ids, not quiz ids.
      */
-    fun getQuizTitles(courseIds: List<String>): List<QuizTitle>?
+    fun getQuizTitles(courseIds: List<String>): List<QuizTitle>
 
     fun getQuizzesByIds(ids: List<String>): List<Quiz>?
 }

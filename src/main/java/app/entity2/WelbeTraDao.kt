@@ -36,7 +36,7 @@ interface WelbeTraDao : BaseDao<WelbeTra> {
     fun getLearningObjectsByIds(moduleType: List<String>): List<WelbeTra>
     fun saveSupportingDocuments(supportingDocuments: List<SupportingDocumentObject>)
     fun getDetailVosByIds(welbeTraIds: List<String>): List<WelbeTraDetailVo>
-    fun updateWelbeTraData(id: String, groupId: DownloadState)
+    fun updateWelbeTraData(id: String, groupId: DownloadState?)
     /**
      * Same parameter shape as updateWelbeTraOptions, but the trailing Long here is
      * lastUpdated and there it is discussionEnabled.

@@ -23,10 +23,10 @@ interface WelbeTraUserDataDao : BaseDao<WelbeTraUserData> {
     /**
      * type may be null here, but in updateUserRecord it is a non-null Int.
      */
-    fun updateUserDetails(welbeTraId: String, type: Int?, refEntityid: String, refEntityType: String, updatedAt: String, cardDetailVersion: String, nsq: String, nplSeqId: String, preference: Long)
+    fun updateUserDetails(welbeTraId: String, type: Int?, refEntityid: String?, refEntityType: String, updatedAt: String, cardDetailVersion: String, nsq: String, nplSeqId: String, preference: Long)
     fun getUserData(dataset: String): List<WelbeTraUserData>
     fun updateUserCompletion(welbeTraId: String, completionPercentage: Int, updatedAt: String, fileExtension: String, publicMsHost: String, fileId: String, isCompleted: CompletionState, preference: Long)
-    fun updateUserLike(welbeTraId: String, type: Boolean, likeDislikeState: Int, updatedAt: String, fileExtension: String, cardDetailVersion: String, cardDetailId: String, lastUpdated: Long)
+    fun updateUserLike(welbeTraId: String, type: Boolean, likeDislikeState: Int, updatedAt: String, fileExtension: String, cardDetailVersion: String, cardDetailId: String, lastUpdated: Long): Int
     fun updateUserNote(cno: String, notes: String)
     /**
      * Returns a plain Int count, not a stream.

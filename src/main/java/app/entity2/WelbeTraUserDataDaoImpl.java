@@ -92,7 +92,7 @@ public final class WelbeTraUserDataDaoImpl implements WelbeTraUserDataDao {
     this.__insertionAdapterOfWelbeTraUserData = new EntityInsertionAdapter<WelbeTraUserData>(__db) {
       @Override
       public String createQuery() {
-        return "INSERT OR REPLACE INTO `mt_learning_object_user_data` (`id`,`entityId`,`type`,`parentEmbedLoId`,`state`,`completionState`,`score`,`attempted`,`visited`,`starred`,`visitLater`,`hintUsed`,`isDirty`,`updatedTime`,`syncTime`,`reattemptVersion`,`currentAttempt`,`correctAttempt`,`lastAttempt`,`wrongAttempts`,`correctAnswers`,`wrongAnswers`,`correctAttemptsInt`,`wrongAttemptsInt`,`allAttemptsInt`,`correctAttemptsString`,`wrongAttemptsString`,`correctAttemptsLabel`,`wrongAttemptsLabel`,`allAttemptsLabel`,`playSequence`,`selectedOption`,`submittedText`,`likeDislikeState`,`embedLoStatus`) VALUES (?,,?,,?,,?,,?,,?,,?,,?,,?,,?,,?,,?,,?,,?,,?,,?,,?,,?,,?,,?,,?,,?,,?,,?,,?,,?,,?,,?,,?,,?,,?,,?,,?,,?,,?)";
+        return "INSERT OR REPLACE INTO `mt_learning_object_user_data` (`id`,`entityId`,`type`,`parentEmbedLoId`,`state`,`completionState`,`score`,`attempted`,`visited`,`starred`,`visitLater`,`hintUsed`,`isDirty`,`updatedTime`,`syncTime`,`reattemptVersion`,`currentAttempt`,`correctAttempt`,`lastAttempt`,`wrongAttempts`,`correctAnswers`,`wrongAnswers`,`correctAttemptsInt`,`wrongAttemptsInt`,`allAttemptsInt`,`correctAttemptsString`,`wrongAttemptsString`,`correctAttemptsLabel`,`wrongAttemptsLabel`,`allAttemptsLabel`,`playSequence`,`selectedOption`,`submittedText`,`likeDislikeState`,`embedLoStatus`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
@@ -103,7 +103,7 @@ public final class WelbeTraUserDataDaoImpl implements WelbeTraUserDataDao {
     this.__insertionAdapterOfWelbeTraUserData_abort = new EntityInsertionAdapter<WelbeTraUserData>(__db) {
       @Override
       public String createQuery() {
-        return "INSERT OR ABORT INTO `mt_learning_object_user_data` (`id`,`entityId`,`type`,`parentEmbedLoId`,`state`,`completionState`,`score`,`attempted`,`visited`,`starred`,`visitLater`,`hintUsed`,`isDirty`,`updatedTime`,`syncTime`,`reattemptVersion`,`currentAttempt`,`correctAttempt`,`lastAttempt`,`wrongAttempts`,`correctAnswers`,`wrongAnswers`,`correctAttemptsInt`,`wrongAttemptsInt`,`allAttemptsInt`,`correctAttemptsString`,`wrongAttemptsString`,`correctAttemptsLabel`,`wrongAttemptsLabel`,`allAttemptsLabel`,`playSequence`,`selectedOption`,`submittedText`,`likeDislikeState`,`embedLoStatus`) VALUES (?,,?,,?,,?,,?,,?,,?,,?,,?,,?,,?,,?,,?,,?,,?,,?,,?,,?,,?,,?,,?,,?,,?,,?,,?,,?,,?,,?,,?,,?,,?,,?,,?,,?,,?)";
+        return "INSERT OR ABORT INTO `mt_learning_object_user_data` (`id`,`entityId`,`type`,`parentEmbedLoId`,`state`,`completionState`,`score`,`attempted`,`visited`,`starred`,`visitLater`,`hintUsed`,`isDirty`,`updatedTime`,`syncTime`,`reattemptVersion`,`currentAttempt`,`correctAttempt`,`lastAttempt`,`wrongAttempts`,`correctAnswers`,`wrongAnswers`,`correctAttemptsInt`,`wrongAttemptsInt`,`allAttemptsInt`,`correctAttemptsString`,`wrongAttemptsString`,`correctAttemptsLabel`,`wrongAttemptsLabel`,`allAttemptsLabel`,`playSequence`,`selectedOption`,`submittedText`,`likeDislikeState`,`embedLoStatus`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
@@ -114,7 +114,7 @@ public final class WelbeTraUserDataDaoImpl implements WelbeTraUserDataDao {
     this.__insertionAdapterOfWelbeTraUserData_1 = new EntityInsertionAdapter<WelbeTraUserData>(__db) {
       @Override
       public String createQuery() {
-        return "INSERT OR IGNORE INTO `mt_learning_object_user_data` (`id`,`entityId`,`type`,`parentEmbedLoId`,`state`,`completionState`,`score`,`attempted`,`visited`,`starred`,`visitLater`,`hintUsed`,`isDirty`,`updatedTime`,`syncTime`,`reattemptVersion`,`currentAttempt`,`correctAttempt`,`lastAttempt`,`wrongAttempts`,`correctAnswers`,`wrongAnswers`,`correctAttemptsInt`,`wrongAttemptsInt`,`allAttemptsInt`,`correctAttemptsString`,`wrongAttemptsString`,`correctAttemptsLabel`,`wrongAttemptsLabel`,`allAttemptsLabel`,`playSequence`,`selectedOption`,`submittedText`,`likeDislikeState`,`embedLoStatus`) VALUES (?,,?,,?,,?,,?,,?,,?,,?,,?,,?,,?,,?,,?,,?,,?,,?,,?,,?,,?,,?,,?,,?,,?,,?,,?,,?,,?,,?,,?,,?,,?,,?,,?,,?,,?)";
+        return "INSERT OR IGNORE INTO `mt_learning_object_user_data` (`id`,`entityId`,`type`,`parentEmbedLoId`,`state`,`completionState`,`score`,`attempted`,`visited`,`starred`,`visitLater`,`hintUsed`,`isDirty`,`updatedTime`,`syncTime`,`reattemptVersion`,`currentAttempt`,`correctAttempt`,`lastAttempt`,`wrongAttempts`,`correctAnswers`,`wrongAnswers`,`correctAttemptsInt`,`wrongAttemptsInt`,`allAttemptsInt`,`correctAttemptsString`,`wrongAttemptsString`,`correctAttemptsLabel`,`wrongAttemptsLabel`,`allAttemptsLabel`,`playSequence`,`selectedOption`,`submittedText`,`likeDislikeState`,`embedLoStatus`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
@@ -846,10 +846,10 @@ public final class WelbeTraUserDataDaoImpl implements WelbeTraUserDataDao {
   }
 
   @Override
-  public void updateUserLike(final String welbeTraId, final boolean type, final int likeDislikeState, final String updatedAt, final String fileExtension, final String cardDetailVersion, final String cardDetailId, final long lastUpdated) {
+  public int updateUserLike(final String welbeTraId, final boolean type, final int likeDislikeState, final String updatedAt, final String fileExtension, final String cardDetailVersion, final String cardDetailId, final long lastUpdated) {
     // A poll answer: attempted, score, state, completion and the selected options. The option
     // counts (cardDetailId) have no column in the user data and are not stored here.
-    __execute("UPDATE mt_learning_object_user_data SET attempted = ?, score = ?, state = ?, completionState = ?, selectedOption = ?, isDirty = 1, updatedTime = ? WHERE id = ?", null, type, likeDislikeState, updatedAt, fileExtension, cardDetailVersion, lastUpdated, welbeTraId);
+    return __execute("UPDATE mt_learning_object_user_data SET attempted = ?, score = ?, state = ?, completionState = ?, selectedOption = ?, isDirty = 1, updatedTime = ? WHERE id = ?", null, type, likeDislikeState, updatedAt, fileExtension, cardDetailVersion, lastUpdated, welbeTraId);
   }
 
   @Override

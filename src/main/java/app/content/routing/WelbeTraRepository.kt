@@ -25,7 +25,7 @@ import app.option.toOption
 import app.result.toOptional
 import app.session.AppSessionStore
 import app.util.CalendarHelper
-import app.util.MTLogger
+import app.util.LogUtils
 import app.util2.ModuleType2
 
 import com.caltavik.android.database.MTDatabase
@@ -76,8 +76,8 @@ import com.f2prateek.rx.preferences2.RxSharedPreferences
 
 import kotlinx.coroutines.flow.Flow
 
-import mn.PlaybackSpeed
-import mn.VideoQuality
+import playback.PlaybackSpeed
+import video.quality.VideoQuality
 
 import io.reactivex.Completable
 import io.reactivex.Flowable
@@ -85,7 +85,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 
 import arrow.core.Either
-import app.option.Option
+import arrow.core.Option
 
 import app.download.domain.ChildEntity
 
@@ -135,7 +135,7 @@ private fun buildUserData(
     this.updatedTime = updatedTime
     this.state = state
     this.completionState = completionState
-    this.dirty = dirty
+    this.isDirty = dirty
   }
 }
 
@@ -193,7 +193,7 @@ private fun getLevels(entityId: String, crossEntityId: Int): Flowable<List<Level
             // if its id is in courseUser.lockedChildIds. A missing courseUser or list counts as
             // unlocked.
             it.copy(
-              locked = if (course.courseStatic?.unlockStrategy == 0) false
+              isLocked = if (course.courseStatic?.unlockStrategy == 0) false
               else course.courseUser?.lockedChildIds?.contains(it.id) ?: false
             )
           }
@@ -204,7 +204,7 @@ private fun getLevels(entityId: String, crossEntityId: Int): Flowable<List<Level
 }
 
 override fun fetchWelbeTraEmbed(welbeTraId: String, entityId: String): WelbeTraEmbedVo? {
-  return contentDao.getWelbeTraEmbed(welbeTraId, entityId)
+  return contentDao.observeWelbeTraEmbed(welbeTraId, entityId)
 }
 
 override fun fetchChildren(entityId: String): List<ChildrenWrapper> {
@@ -217,7 +217,7 @@ override fun fetchWelbeTraDetails(
   return welbeTraDao.observeDetailVos(entityId, crossEntityId)
 }
 
-override fun fetchWelbeTraDetail(welbeTraId: String): Flowable<WelbeTraDetailVo?> {
+override fun fetchWelbeTraDetail(welbeTraId: String): Flowable<WelbeTraDetailVo> {
   return welbeTraDao.observeDetailVo(welbeTraId)
 }
 
@@ -307,12 +307,12 @@ override fun pagedLearningObjects(vo: FilesFilterVo?) =
   )
 
 /**
- * The key and the MID default must match getCallback, or a stored quality would not be read back.
+ * The key and the Q_480 default must match getCallback, or a stored quality would not be read back.
  */
 override fun setCallback(quality: VideoQuality) {
   rxSharedPreferences.getEnum(
     "Pref:com.caltavik.VIDEO_QUALITY",
-    VideoQuality.MID,
+    VideoQuality.Q_480,
     VideoQuality::class.java
   ).set(quality)
 }
@@ -329,7 +329,7 @@ override fun fetchLabel(loId: String): Single<LabelVo> {
   return quizDao.getLabelQuiz(loId)
 }
 
-override fun fetchEntity(entityId: String): Flowable<EntityVo?> {
+override fun fetchEntity(entityId: String): Flowable<EntityVo> {
   return entityDao.observeEntityVoById(entityId)
 }
 
@@ -375,7 +375,7 @@ override fun saveTextAnswer(contentVo: TextAnswerVO, entityId: String, crossEnti
   }
 }
 
-override fun attachListener(mediaId: String, status: DownloadState) {
+override fun attachListener(mediaId: String, status: DownloadState?) {
   welbeTraDao.updateWelbeTraData(mediaId, status)
 }
 
@@ -532,7 +532,7 @@ override fun savePoll(pollVo: PollVo, loId: String, entityId: String, loInstance
         id,
         attempted, scoreValue,
         loState, loCompletionState,
-        intListConverter.toJson(selectedOption), optionConverter.toJson(optionCounts),
+        intListConverter.toJson(selectedOption), optionConverter.formatIntMap(optionCounts),
         CalendarHelper.currentTimeMillis()
       )
     }
@@ -559,8 +559,8 @@ override fun fetchEntityDetails(entityId: String): Single<EntityVo> {
   return entityDao.observeEntityVo(entityId)
 }
 
-override fun fetchMedia(id: String): Single<Media> {
-  return contentDao.observeMedia(id)
+override fun fetchMedia(id: String): Single<Media?> {
+  return contentDao.observeMedia(id).map<Media?> { it }
 }
 
 override fun removeWelbeTra(welbeTraId: String) {
@@ -570,7 +570,7 @@ override fun removeWelbeTra(welbeTraId: String) {
 }
 
 override fun fetchMediaOptional(mediaId: String): Option<Media> {
-  return contentDao.getMediaListById(mutableListOf(mediaId)).toOption()
+  return contentDao.getMediaListByIds(mutableListOf(mediaId)).toOption()
 }
 
 override fun setSortOrder(loIndex: Int, mediaId: String) {
@@ -586,12 +586,12 @@ override fun fetchRelatedItems(parentId: String): List<ChildEntity> {
 }
 
 /**
- * The key and the MID default must match setCallback.
+ * The key and the Q_480 default must match setCallback.
  */
 override fun getCallback(): VideoQuality {
   return rxSharedPreferences.getEnum(
     "Pref:com.caltavik.VIDEO_QUALITY",
-    VideoQuality.MID,
+    VideoQuality.Q_480,
     VideoQuality::class.java
   ).get()
 }
@@ -695,7 +695,7 @@ override fun fetchTopics(entityId: String, crossEntityId: Int): Flowable<List<To
             // the ids in lockedChildIds, and strategy 0 leaves every topic unlocked. For example,
             // with level locked=false, unlockStrategy=1, lockedChildIds=[t2] and children [t1,
             // t2], t1 is unlocked and t2 is locked.
-            locked = if (levelVO.isLocked) true
+            isLocked = if (levelVO.isLocked) true
             else if (levelVO.unlockStrategy != 0)
               levelVO.lockedChildIds?.contains(levelChildren.id) == true
             else false
@@ -712,7 +712,7 @@ override fun saveHangman(hangmanVo: HangmanVo, entityId: String, loInstanceId: I
   val completionStateConverter = CompletionStateConverter()
   // Nothing is written if scoreValue, correctAttempt or wrongAttempt is null.
   withNonNull3(
-    hangmanVo.scoreValue, hangmanVo.correctAttempt, hangmanVo.wrongAttempt
+    hangmanVo.scoreValue, hangmanVo.getCorrectAttempt(), hangmanVo.getWrongAttempt()
   ) { scoreValue, correctList, wrongList ->
     hangmanVo.apply {
       val hangmanUpdateCount = welbeTraUserDataDao.updateUserRecord(
@@ -827,7 +827,7 @@ override fun fetchMapQuiz(contentId: String): Single<MapQuizVO> {
   return quizDao.getMapQuiz(contentId)
 }
 
-override fun renameWelbeTra(mediaId: String, newTitle: String) {
+override fun renameWelbeTra(mediaId: String, newTitle: String?) {
   contentDao.renameMedia(mediaId, newTitle)
 }
 
@@ -858,7 +858,7 @@ override fun assignLearningObjects(
   // Works on a copy so that removeAll does not change the caller's list.
   val updatedList = ArrayList(loIds)
   val currentUserDataIds = contentDao.getWelbeTraStates(updatedList)
-    .filter { it.state.isCompleted }.map { it.id }
+    .filter { it.state.isCompleted() }.map { it.id }
   // For example, loIds [a, b, c] with b already completed leaves [a, c].
   updatedList.removeAll(currentUserDataIds)
   val userData = buildUserData(entityId, parentEmbedLoId, updatedList, updateTime, dirty = dirty)
@@ -900,7 +900,7 @@ override fun fetchMci(id: String): Single<MCIVO> {
  */
 override fun saveMedia(mediaVo: MediaVo, loId: String, entityId: String, crossEntityId: Int) {
   val playSequenceConverter = PlaySequenceListConverter()
-  MTLogger.logWithStack(
+  LogUtils.logWithStack(
     ModuleType2.SCORING.getName(), "CurrentScore \nloId:$loId" +
         "\nscore:${mediaVo.scoreValue}" +
         "\nstate:${mediaVo.state}\nplaySequence:${mediaVo.playSequenceValue}"

@@ -46,8 +46,8 @@ import com.caltavik.android.vos.search.FilesSearchVO
 
 import kotlinx.coroutines.flow.Flow
 
-import player.VideoQuality
-import player.PlaybackSpeed
+import video.quality.VideoQuality
+import playback.PlaybackSpeed
 
 import io.reactivex.Completable
 import io.reactivex.Flowable
@@ -67,7 +67,7 @@ import app.sync.di.EntityFetchApi
 import coaching.network.CoachingApi
 
 /**
- * Repository behind WelbeTraApi. In inviteLearner the company url from the session store is
+ * Repository behind WelbeTraApi. In fetchStringPairs the company url from the session store is
  * the first argument to getJitRedirect, so that request is only built once the url has been
  * resolved; the series and entity id are passed through unchanged.
  */
@@ -77,44 +77,44 @@ class WelbeTraRepositoryImpl(
     private val coachingMissionApi: CoachingApi
 ) : WelbeTraApi {
 
-    override fun getImageDetail(welbeTraId: String): Single<ImageDetailVo> {
+    override fun fetchImageDetails(welbeTraId: String): Single<ImageDetailVo> {
         TODO("not implemented")
     }
 
-    override fun getEmbeddedContent(welbeTraId: String): Single<EmbeddedContentVo> {
+    override fun fetchEmbeddedContentDetails(welbeTraId: String): Single<EmbeddedContentVo> {
         TODO("not implemented")
     }
 
-    override fun getMcq(loID: String): Single<MCQVO> {
+    override fun fetchMcq(loID: String): Single<MCQVO> {
         TODO("not implemented")
     }
 
-    override fun getMciOptions(loId: String): Single<List<MCIOptionVO>> {
+    override fun fetchMciOptions(loId: String): Single<List<MCIOptionVO>> {
         TODO("not implemented")
     }
 
-    override fun getMci(id: String): Single<MCIVO> {
+    override fun fetchMci(id: String): Single<MCIVO> {
         TODO("not implemented")
     }
 
-    override fun getHangman(id: String): Single<HangmanVo> {
+    override fun fetchHangman(id: String): Single<HangmanVo> {
         TODO("not implemented")
     }
 
-    override fun getPoll(id: String): Single<PollVo> {
+    override fun fetchPoll(id: String): Single<PollVo> {
         TODO("not implemented")
     }
 
-    override fun getFilesSource(vo: FilesFilterVo?): PagingSource<Int, WelbeTraVo> {
+    override fun pagedLearningObjects(vo: FilesFilterVo?): PagingSource<Int, WelbeTraVo> {
         TODO("not implemented")
     }
 
-    override fun findMedia(mediaId: String): arrow.core.Option<Media> {
+    override fun fetchMediaOptional(mediaId: String): arrow.core.Option<Media> {
         TODO("not implemented")
     }
 
     // Resolves the company url first, then maps the mission assignment to (entityId, "1").
-    override fun inviteLearner(
+    override fun fetchStringPairs(
         series: String,
         entityId: String
     ): Observable<Pair<String, String>> =
@@ -128,59 +128,59 @@ class WelbeTraRepositoryImpl(
         TODO("not implemented")
     }
 
-    override fun getImageLabelOptions(loId: String): Single<List<ImageLabelOptionVo>> {
+    override fun fetchImageLabelOptions(loId: String): Single<List<ImageLabelOptionVo>> {
         TODO("not implemented")
     }
 
-    override fun getTextLabelOptions(loId: String): Single<List<TextLabelOptionVo>> {
+    override fun fetchTextLabelOptions(loId: String): Single<List<TextLabelOptionVo>> {
         TODO("not implemented")
     }
 
-    override fun getLabel(loId: String): Single<LabelVo> {
+    override fun fetchLabel(loId: String): Single<LabelVo> {
         TODO("not implemented")
     }
 
-    override fun getTextFeedback(welbeTraId: String): Single<TextFeedbackVO> {
+    override fun fetchTextFeedback(welbeTraId: String): Single<TextFeedbackVO> {
         TODO("not implemented")
     }
 
-    override fun getTextAnswer(welbeTraId: String): Single<TextAnswerVO> {
+    override fun fetchTextAnswer(welbeTraId: String): Single<TextAnswerVO> {
         TODO("not implemented")
     }
 
-    override fun getMcqOptions(welbeTraId: String): Single<List<MCQOptionVO>> {
+    override fun fetchMcqOptions(welbeTraId: String): Single<List<MCQOptionVO>> {
         TODO("not implemented")
     }
 
-    override fun getSupportedDocuments(welbeTraId: String): Single<List<SupportedDocumentVo>> {
+    override fun fetchSupportedDocuments(welbeTraId: String): Single<List<SupportedDocumentVo>> {
         TODO("not implemented")
     }
 
-    override fun getImage(contentId: String): Single<ImageVo> {
+    override fun fetchImage(contentId: String): Single<ImageVo> {
         TODO("not implemented")
     }
 
-    override fun getScormContentByContentId(contentId: String): Single<ScormContentVo> {
+    override fun fetchScormContent(contentId: String): Single<ScormContentVo> {
         TODO("not implemented")
     }
 
-    override fun getScormContent(welbeTraId: String): Single<ScormContentVo> {
+    override fun fetchScormContentDetails(welbeTraId: String): Single<ScormContentVo> {
         TODO("not implemented")
     }
 
-    override fun getMapQuiz(contentId: String): Single<MapQuizVO> {
+    override fun fetchMapQuiz(contentId: String): Single<MapQuizVO> {
         TODO("not implemented")
     }
 
-    override fun getDocByMediaId(mediaId: String): Single<DocVo> {
+    override fun fetchDoc(mediaId: String): Single<DocVo> {
         TODO("not implemented")
     }
 
-    override fun getTrueFalse(welbeTraId: String): Single<TrueFalseVO> {
+    override fun fetchTrueFalse(welbeTraId: String): Single<TrueFalseVO> {
         TODO("not implemented")
     }
 
-    override fun syncWelbeTraForEntity(
+    override fun markTypedWelbeTraComplete(
         entityId: String,
         loId: String,
         type: WelbeTraType
@@ -188,39 +188,39 @@ class WelbeTraRepositoryImpl(
         TODO("not implemented")
     }
 
-    override fun getChildEntities(parentId: String): List<ChildEntity> {
+    override fun fetchRelatedItems(parentId: String): List<ChildEntity> {
         TODO("not implemented")
     }
 
-    override fun updateMediaDownloadState(mediaId: String, downloadState: DownloadState?) {
+    override fun attachListener(mediaId: String, downloadState: DownloadState?) {
         TODO("not implemented")
     }
 
-    override fun setPlaybackSpeed(playbackSpeed: PlaybackSpeed?) {
+    override fun setSyncCallback(playbackSpeed: PlaybackSpeed?) {
         TODO("not implemented")
     }
 
-    override fun updateBookmark(welbeTraId: String, bookmarked: Boolean) {
+    override fun setBookmarked(welbeTraId: String, bookmarked: Boolean) {
         TODO("not implemented")
     }
 
-    override fun getMedia(id: String): Single<Media> {
+    override fun fetchMedia(id: String): Single<Media?> {
         TODO("not implemented")
     }
 
-    override fun setVideoQuality(quality: VideoQuality) {
+    override fun setCallback(quality: VideoQuality) {
         TODO("Not yet implemented")
     }
 
-    override fun getVideoQuality(): VideoQuality {
+    override fun getCallback(): VideoQuality {
         TODO("Not yet implemented")
     }
 
-    override fun getPlaybackSpeed(): PlaybackSpeed {
+    override fun getSyncCallback(): PlaybackSpeed {
         TODO("not implemented")
     }
 
-    override fun observeEntityCount(entityId: String): Flowable<Int> {
+    override fun fetchWelbeTraCount(entityId: String): Flowable<Int> {
         TODO("Not yet implemented")
     }
 
@@ -228,15 +228,15 @@ class WelbeTraRepositoryImpl(
         TODO("not implemented")
     }
 
-    override fun getWelbeTraDetailsForEntity(entityId: String, index: Int): List<WelbeTraDetailVo> {
+    override fun fetchWelbeTraDetailList(entityId: String, index: Int): List<WelbeTraDetailVo> {
         TODO("not implemented")
     }
 
-    override fun getChildrenWrappers(welbeTraId: String): List<ChildrenWrapper> {
+    override fun fetchChildrenByParent(welbeTraId: String): List<ChildrenWrapper> {
         TODO("Not yet implemented")
     }
 
-    override fun getWelbeTraText(loId: String): Single<String> {
+    override fun fetchString(loId: String): Single<String> {
         TODO("Not yet implemented")
     }
 
@@ -248,15 +248,15 @@ class WelbeTraRepositoryImpl(
         TODO("not implemented")
     }
 
-    override fun getWelbeTraValues(welbeTraId: String): Single<List<String>> {
+    override fun fetchIdList(welbeTraId: String): Single<List<String>> {
         TODO("Not yet implemented")
     }
 
-    override fun getDoc(welbeTraId: String): Single<DocVo> {
+    override fun fetchDocDetails(welbeTraId: String): Single<DocVo> {
         TODO("not implemented")
     }
 
-    override fun observeWelbeTraDetail(welbeTraId: String): Flowable<WelbeTraDetailVo> {
+    override fun fetchWelbeTraDetail(welbeTraId: String): Flowable<WelbeTraDetailVo> {
         TODO("not implemented")
     }
 
@@ -269,7 +269,7 @@ class WelbeTraRepositoryImpl(
         TODO("not implemented")
     }
 
-    override fun getAudio(welbeTraId: String): Single<AudioVo> {
+    override fun fetchAudioDetails(welbeTraId: String): Single<AudioVo> {
         TODO("not implemented")
     }
 
@@ -282,23 +282,23 @@ class WelbeTraRepositoryImpl(
         TODO("not implemented")
     }
 
-    override fun saveKeys(welbeTraId: String, keysList: List<String>) {
+    override fun updateTags(welbeTraId: String, keysList: List<String>) {
         TODO("not implemented")
     }
 
-    override fun setDownloadFlags(welbeTraId: String, isDownloadable: Boolean, value: Boolean) {
+    override fun setFlags(welbeTraId: String, isDownloadable: Boolean, value: Boolean) {
         TODO("not implemented")
     }
 
-    override fun getFilteredFilesSource(vo: FilesFilterVo?): PagingSource<Int, WelbeTraVo> {
+    override fun pagedWelbeTraList(vo: FilesFilterVo?): PagingSource<Int, WelbeTraVo> {
         TODO("Not yet implemented")
     }
 
-    override fun getWelbeTraDetails(welbeTraIds: List<String>): List<WelbeTraDetailVo> {
+    override fun fetchWelbeTraDetailsByIds(welbeTraIds: List<String>): List<WelbeTraDetailVo> {
         TODO("Not yet implemented")
     }
 
-    override fun updateEmbeddedLearningObjects(
+    override fun assignLearningObjects(
         entityId: String,
         loIds: List<String>,
         parentEmbedLoId: String,
@@ -311,15 +311,15 @@ class WelbeTraRepositoryImpl(
         TODO("not implemented")
     }
 
-    override fun handleWelbeTraType(loId: String, entityId: String, welbeTraType: WelbeTraType) {
+    override fun markWelbeTra(loId: String, entityId: String, welbeTraType: WelbeTraType) {
         TODO("Not yet implemented")
     }
 
-    override fun getAudioByContentId(contentId: String): Single<AudioVo> {
+    override fun fetchAudio(contentId: String): Single<AudioVo> {
         TODO("not implemented")
     }
 
-    override fun getChildrenWrappersForEntity(entityId: String): List<ChildrenWrapper> {
+    override fun fetchChildren(entityId: String): List<ChildrenWrapper> {
         TODO("Not yet implemented")
     }
 
@@ -332,7 +332,7 @@ class WelbeTraRepositoryImpl(
         TODO("not implemented")
     }
 
-    override fun updateWelbeTraState(
+    override fun saveWelbeTraState(
         welbeTraId: String,
         index: Int,
         state: WelbeTraState,
@@ -348,15 +348,15 @@ class WelbeTraRepositoryImpl(
         TODO("not implemented")
     }
 
-    override fun saveMultipleChoice(mcivo: MCVO, entityId: String, index: Int) {
+    override fun saveMc(mcivo: MCVO, entityId: String, index: Int) {
         TODO("not implemented")
     }
 
-    override fun getEntity(entityId: String): Single<EntityVo> {
+    override fun fetchEntityDetails(entityId: String): Single<EntityVo> {
         TODO("Not yet implemented")
     }
 
-    override fun observeEntity(entityId: String): Flowable<EntityVo> {
+    override fun fetchEntity(entityId: String): Flowable<EntityVo> {
         TODO("not implemented")
     }
 
@@ -364,11 +364,11 @@ class WelbeTraRepositoryImpl(
         TODO("not implemented")
     }
 
-    override fun getAllFilesSource(vo: FilesFilterVo?): PagingSource<Int, WelbeTraVo> {
+    override fun pagedFiles(vo: FilesFilterVo?): PagingSource<Int, WelbeTraVo> {
         TODO("not implemented")
     }
 
-    override fun updateWelbeTraResult(
+    override fun checkWelbeTraAccess(
         welbeTraId: String,
         type: WelbeTraType,
         entityId: String,
@@ -377,43 +377,43 @@ class WelbeTraRepositoryImpl(
         TODO("not implemented")
     }
 
-    override fun syncWelbeTra(welbeTraId: String): Completable {
+    override fun completeWelbeTra(welbeTraId: String): Completable {
         TODO("not implemented")
     }
 
-    override fun setBookmark(loId: String, isBookMark: Boolean) {
+    override fun setPinned(loId: String, isBookMark: Boolean) {
         TODO("Not yet implemented")
     }
 
-    override fun observeTopics(entityId: String, index: Int): Flowable<List<TopicVO>> {
+    override fun fetchTopics(entityId: String, index: Int): Flowable<List<TopicVO>> {
         TODO("not implemented")
     }
 
-    override fun getEmbeddedMission(contentId: String): Single<EmbeddMissionVO> {
+    override fun fetchEmbeddedMission(contentId: String): Single<EmbeddMissionVO> {
         TODO("not implemented")
     }
 
-    override fun getCatalogContent(contentId: String, welbeTraId: String): Single<CatalogContentVo> {
+    override fun fetchCatalogContent(contentId: String, welbeTraId: String): Single<CatalogContentVo> {
         TODO("not implemented")
     }
 
-    override fun handleWelbeTra(welbeTraId: String) {
+    override fun clearWelbeTra(welbeTraId: String) {
         TODO("not implemented")
     }
 
-    override fun observeLearningObjects(entityId: String, index: Int): Flowable<arrow.core.Option<List<WelbeTraVo>>> {
+    override fun fetchLearningObjects(entityId: String, index: Int): Flowable<arrow.core.Option<List<WelbeTraVo>>> {
         TODO("not implemented")
     }
 
-    override fun getQuizTitles(ids: List<String>): List<QuizTitle> {
+    override fun fetchQuizTitles(ids: List<String>): List<QuizTitle> {
         TODO("Not yet implemented")
     }
 
-    override fun processWelbeTra(welbeTraId: String) {
+    override fun removeWelbeTra(welbeTraId: String) {
         TODO("not implemented")
     }
 
-    override fun syncLearningObjects(): Completable {
+    override fun resetProgress(): Completable {
         TODO("not implemented")
     }
 
@@ -421,38 +421,38 @@ class WelbeTraRepositoryImpl(
         TODO("Not yet implemented")
     }
 
-    override fun getWelbeTraTypeMedia(loId: String): List<WelbeTraTypeMedia> {
+    override fun fetchMediaTypes(loId: String): List<WelbeTraTypeMedia> {
         TODO("Not yet implemented")
     }
 
-    override fun getAlbum(welbeTraId: String): Single<AlbumVo> {
+    override fun fetchAlbum(welbeTraId: String): Single<AlbumVo> {
         TODO("not implemented")
     }
 
-    override fun getVideoByWelbeTraId(welbeTraId: String): Single<VideoVo> {
+    override fun fetchVideo(welbeTraId: String): Single<VideoVo> {
         TODO("not implemented")
     }
 
-    override fun updateMediaWelbeTra(mediaId: String, welbeTraId: String?) {
+    override fun renameWelbeTra(mediaId: String, welbeTraId: String?) {
         TODO("not implemented")
     }
 
-    override fun updateMediaIndex(index: Int, mediaId: String) {
+    override fun setSortOrder(index: Int, mediaId: String) {
         TODO("not implemented")
     }
 
-    override fun observeWelbeTraDetails(
+    override fun fetchWelbeTraDetails(
         entityId: String,
         index: Int
     ): Flowable<List<WelbeTraDetailVo>> {
         TODO("not implemented")
     }
 
-    override fun updateDownloadFlags(welbeTraId: String, value: Boolean, isDownloadable: Boolean) {
+    override fun setAccessFlags(welbeTraId: String, value: Boolean, isDownloadable: Boolean) {
         TODO("not implemented")
     }
 
-    override fun refreshWelbeTra(welbeTraId: String): Completable {
+    override fun removeWelbeTraFiles(welbeTraId: String): Completable {
         TODO("not implemented")
     }
 
@@ -460,15 +460,15 @@ class WelbeTraRepositoryImpl(
         TODO("not implemented")
     }
 
-    override fun getVideo(contentId: String): Single<VideoVo> {
+    override fun fetchVideoDetails(contentId: String): Single<VideoVo> {
         TODO("not implemented")
     }
 
-    override fun getWelbeTraEmbed(welbeTraId: String, entityId: String): WelbeTraEmbedVo {
+    override fun fetchWelbeTraEmbed(welbeTraId: String, entityId: String): WelbeTraEmbedVo? {
         TODO("Not yet implemented")
     }
 
-    override fun getEmbeddedContentByContentId(contentId: String): Single<EmbeddedContentVo> {
+    override fun fetchEmbeddedContent(contentId: String): Single<EmbeddedContentVo> {
         TODO("not implemented")
     }
 
