@@ -1,7 +1,6 @@
 package app.result
 
 import arrow.core.Option
-import io.reactivex.Flowable
 import io.reactivex.Observable
 
 /**
@@ -9,8 +8,3 @@ import io.reactivex.Observable
  */
 fun <T : Any> Observable<Option<T>>.unwrapOptional(): Observable<T> =
     concatMap { option -> option.fold({ Observable.empty() }, { Observable.just(it) }) }
-
-/**
- * Wraps each value in an Option, so a stream of values becomes a stream of defined options.
- */
-fun <T : Any> Flowable<T>.toOptional(): Flowable<Option<T>> = map { Option.fromNullable(it) }
