@@ -207,7 +207,7 @@ internal class AssetSyncRequester(
             val mediaMap = assetsToSync.mapNotNull {
                 // The media takes the asset's name. Assets with no media or no parentId are
                 // dropped, and toMap keeps the last entry for a repeated parentId.
-                val media = it.mediaAndSupportedDocument?.first?.toMedia()?.copy(name = it.assetDBO.name)
+                val media = it.mediaAndSupportedDocument?.first?.toMedia()?.copy(title = it.assetDBO.name)
                 val parentId = it.mediaAndSupportedDocument?.second?.parentId
                 if (media != null && parentId != null) parentId to media else null
             }.toMap()

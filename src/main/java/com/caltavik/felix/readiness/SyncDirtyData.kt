@@ -32,7 +32,7 @@ internal suspend fun syncDirtyData(
         awaitAll(
             async {
                 dirtyEvents.rate?.let { programRate ->
-                    programRate.rate().also { result ->
+                    rate(programRate).also { result ->
                         when (result) {
                             is Either.Left -> {
                                 //no-op
@@ -49,7 +49,7 @@ internal suspend fun syncDirtyData(
                 }
             },
             async {
-                dirtyEvents.pin?.pin(programRepository, actionId)
+                pinDeferred(dirtyEvents, programRepository, actionId)
             }
         ).forEach {
             // Results are bound in list order, so when both fail the rate error is returned; a

@@ -98,9 +98,9 @@ private fun UserNotificationQuery.OnAnnouncementNotification.getNotificationDBO(
 private fun Long?.getNotificationSection(): NotificationSection =
     when {
         this == null -> NotificationSection.OLDER
-        this.isToday() -> NotificationSection.TODAY
-        this.thisWeek() -> NotificationSection.THIS_WEEK
-        this.thisMonth() -> NotificationSection.THIS_MONTH
+        isToday(this) -> NotificationSection.TODAY
+        thisWeek(this) -> NotificationSection.THIS_WEEK
+        thisMonth(this) -> NotificationSection.THIS_MONTH
         else -> NotificationSection.OLDER
     }
 
@@ -109,10 +109,10 @@ private fun Long?.getNotificationSection(): NotificationSection =
  * module are dropped for them.
  */
 private fun NotificationSubType?.isTargetedForEntity() =
-    this in listOf(
+    (this in listOf(
         NotificationSubType.CLUBBED_REMINDER,
         NotificationSubType.BULK_MODULE_INVITATION
-    ).not()
+    )).not()
 
 /**
  * This returns the receiver unchanged when module is null or has none of the listed kinds. In that

@@ -44,7 +44,7 @@ class CertificationRepository {
         ruleId: String,
         certificateId: String,
         actionId: ActionId,
-    ): Flow<CertificationDetails.Certificate?> =
+    ): Flow<CertificationDetails.Certificate> =
         flow {
             val dbo = localDatastore.certificateWithCriteria(certificateId, actionId = actionId)
             // Emit certificate details without rules

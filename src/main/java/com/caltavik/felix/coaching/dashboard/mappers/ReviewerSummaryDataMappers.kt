@@ -5,6 +5,7 @@ import com.caltavik.felix.beans.enity.form.Remediation
 import com.caltavik.felix.beans.enums.EntityState
 import com.caltavik.felix.beans.enums.EntityType
 import com.caltavik.felix.beans.enums.RelationshipState
+import com.caltavik.felix.beans.enums.ReviewType
 import com.caltavik.felix.beans.enums.ReviewerState
 import com.caltavik.felix.beans.enums.SessionState
 import com.caltavik.felix.coaching.fragment.CoachingSessionData
@@ -67,6 +68,8 @@ fun SessionDetails.toEntitySessionSummary(): EntitySessionSummary? {
         freeze ?: false,
         sessionScore,
         sessionMaxScore,
+        percentage = 0f, completionPercentage = 0f, completedOn = null, submittedOn = null,
+        refUserNodeId = null, refUserNodeType = null, topSubmissionState = null,
         sessionState = SessionState.fromState(sessionState!!)
     ) else null
 }
@@ -96,6 +99,7 @@ fun CoachingSessionData.toRLR(
         currentSessionDetails?.sessionDetails?.reviewedAt?.toLong(),
         userId,
         EntityType.from(entityMeta!!.coachingEntityMeta!!.type),
+        reviewType = ReviewType.NONE,
         lastActivityOn = lastActivityOn?.toLong()
     )
 

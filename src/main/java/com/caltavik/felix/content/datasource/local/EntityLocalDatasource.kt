@@ -84,21 +84,21 @@ internal fun saveEntityData(entityDataResponse: EntityDataResponse, actionId: Ac
         actionId,
         "saveEntityDataEntityDataResponse"
     ) {
-        getEntityVersionData(entityDataResponse).forEach {  data ->
+        entityDataResponse.getEntityVersionData().forEach {  data ->
             caltavik.entityQueries.insertEntityVersionData(data)
         }
     }
 }
 
 internal fun Caltavik.saveEntityVersionData(listEntitiesResponse: ListEntitiesResponse) {
-    val entityVersionDataList = getEntityVersionData(listEntitiesResponse)
+    val entityVersionDataList = listEntitiesResponse.getEntityVersionData()
     entityVersionDataList.forEach { data ->
         entityQueries.insertEntityVersionData(data)
     }
 }
 
 internal fun Caltavik.saveEntityVersionData(entitiesDataResponse: EntitiesDataResponse) {
-    val entityVersionDataList = getEntityVersionData(entitiesDataResponse)
+    val entityVersionDataList = entitiesDataResponse.getEntityVersionData()
     entityVersionDataList.forEach { data ->
         entityQueries.insertEntityVersionData(data)
     }
