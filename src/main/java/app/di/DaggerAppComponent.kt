@@ -123,6 +123,7 @@ import app.notification2.NotificationRepository2
 import app.notification2.RemoteNotificationRepository
 import app.session.StringHolder
 import app.sync.GalriTiaManager
+import app.sync.fetch.GalriTiaHelper
 import app.sync.SyncExecutorProvider
 import app.sync.SyncManagerFactory
 import app.sync.SyncRepository
@@ -145,6 +146,15 @@ import app.util2.ErrorMapper
 import app.util2.EventBus
 import app.util2.ResourceProvider
 import coaching.upload.UploadManager
+import coaching.upload.StorageFactory
+import coaching.upload.Uploader
+import app.di2.ContextServiceProvider
+import app.di2.UploadApiFactory
+import app.di2.UploadServiceModule
+import app.di2.UploaderProvider
+import upload.data.CompositeUploadDataSource
+import upload.data.LocalUploadDataSource
+import upload.data.RemoteUploadDataSource
 import com.caltavik.android.login.LoginActivity
 import com.caltavik.android.login.LoginActivityMembersInjector
 import com.caltavik.android.login.LoginActivityViewModel
@@ -640,6 +650,8 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         )
     }
 
+    private val galriTiaHelperProvider = Provider { GalriTiaHelper(contextProvider.get()) }
+
     // The dirty-data sync that runs before a fetch (app.sync.SyncRepository).
     private val galriTiaManagerProvider: Provider<SyncRepository> = DoubleCheck.provider(Provider<SyncRepository> {
         GalriTiaManager(
@@ -776,6 +788,31 @@ class DaggerAppComponent private constructor(private val application: Applicatio
             ResourceProvider(contextProvider.get()),
             deeplinkUrlBuilderProvider.get(),
             appSessionStoreProvider.get()
+        )
+    }
+
+    private val uploadServiceModule = UploadServiceModule()
+
+    // Upload requests and media in Room, credentials and conversions from the server.
+    private val compositeUploadDataSourceProvider = Provider<CompositeUploadDataSource> {
+        val db = databaseProvider.get()
+        CompositeUploadDataSource(
+            LocalUploadDataSource(databaseDaoModule.provideUploadRequestDao(db), databaseDaoModule.provideMediaDao(db)),
+            RemoteUploadDataSource(
+                UploadApiFactory.provideUploadApi(networkModule2, retrofitProvider.get()),
+                appSessionStoreProvider.get()
+            )
+        )
+    }
+
+    private val uploaderProvider = Provider<Uploader> {
+        UploaderProvider.provideUploader(
+            uploadServiceModule,
+            StorageFactory.provideAppServices(
+                contextProvider.get(),
+                compositeUploadDataSourceProvider.get(),
+                ContextServiceProvider.provideContextService(uploadServiceModule, contextProvider.get())
+            )
         )
     }
 
@@ -919,12 +956,12 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                     logoutManagerProvider.get(),
                     networkChangeReceiverProvider.get(),
                     remoteConfigHelperProvider.get(),
-                    FeedbackFlow(careerRadarFeedbackHelperProvider.get(), appSessionStoreProvider.get(), learnerRepositoryProvider.get()),
+                    FeedbackFlow(feedbackRepositoryProvider.get(), appSessionStoreProvider.get(), learnerRepositoryProvider.get()),
                     googleLoginManagerProvider.get(),
                     galriTiaManagerProvider.get(),
                     appSessionStoreProvider.get(),
                     cancelApiCallsHelperProvider.get(),
-                    fullSyncRepositoryProvider.get(),
+                    felixSyncManagerProvider.get(),
                     ManagerFactory.newInstance(deeplinkUrlBuilderProvider.get(), mtDownloaderProvider.get(), uploadManagerProvider.get()),
                     felixSdkManagerProvider.get(),
                     feedbackRepositoryProvider.get()

@@ -21,7 +21,7 @@ private fun showGenericErrorToast(context: Context, result: Result<*>) {
         is Result.Error -> {
             val throwable = result.throwable
             logThrowable(throwable)
-            Toast.makeText(context, throwable.toGenericError().getErrorMessage(context), Toast.LENGTH_LONG).show()
+            Toast.makeText(context, throwable.toGenericError().resolveTitle(context), Toast.LENGTH_LONG).show()
         }
 
     }
@@ -37,5 +37,5 @@ fun <T> Observable<Result<T>>.showGenericErrorsAsToast(context: Context): Observ
             showGenericError(context, it)
         }
         .filter { it is Result.Success }
-        .map { it.getValue() }
+        .map { it.value }
 }

@@ -13,8 +13,6 @@ internal val format: Json = Json {
     encodeDefaults = true
 }
 
-internal fun getFormat(): Json = format
-
 // A single primitive is wrapped into a one-element array before decoding.
 fun <T> decodeFromJsonArrayMT(
     deserializer: DeserializationStrategy<T>,

@@ -6,7 +6,7 @@ import com.caltavik.felix.beans.notification.NotificationSubType
 import com.caltavik.felix.beans.notification.NotificationType
 import com.caltavik.felix.core.logging.Logger
 import com.caltavik.felix.database.notification.NotificationDBO
-import com.caltavik.felix.getFormat
+import com.caltavik.felix.format
 import com.caltavik.felix.readiness.UserNotificationQuery
 import com.caltavik.felix.readiness.beans.notification.Notification
 import com.caltavik.felix.readiness.beans.notification.NotificationCustomDataDTO
@@ -46,8 +46,8 @@ internal fun UserNotificationQuery.Node.convertToNotificationDBO(): Notification
 internal fun NotificationDBO.convertToNotificationVo(): Notification {
     val data = this.customData?.
         takeIf { !it.isBlank() }
-        ?.let { getFormat().decodeFromJsonElement(NotificationCustomDataDTO.serializer(),
-            getFormat().parseToJsonElement(it))
+        ?.let { format.decodeFromJsonElement(NotificationCustomDataDTO.serializer(),
+            format.parseToJsonElement(it))
         }
     // A null subType is not in the list, so it counts as targeted and keeps its entity fields.
     val isTargetedForEntity = subType.isTargetedForEntity()
@@ -331,6 +331,6 @@ private fun com.caltavik.felix.readiness.fragment.Notification.getNotificationDB
         subType = subType,
         createdAt = createdAt.toLong(),
         notificationState = NotificationState.values().find { it.name == notificationState.rawValue } ?: NotificationState.NONE,
-        customData = getFormat().encodeToString(NotificationCustomDataDTO.serializer(), customData),
+        customData = format.encodeToString(NotificationCustomDataDTO.serializer(), customData),
         null
     )
