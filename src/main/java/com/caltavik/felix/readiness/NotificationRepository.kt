@@ -75,6 +75,11 @@ class NotificationRepository {
             is Either.Left -> kotlin.Result.failure(result.value)
         }
 
-    private suspend fun save(nodes: List<UserNotificationQuery.Node>, actionId: ActionId) =
-        localDatasource.insert(nodes.mapNotNull { it.convertToNotificationDBO() }, actionId)
+    // A read not yet sent stays read and dirty when the server's copy replaces the row.
+    private suspend fun save(nodes: List<UserNotificationQuery.Node>, actionId: ActionId) {
+        val dirtyIds = localDatasource.dirtyNotificationIds(actionId).toSet()
+        localDatasource.insert(nodes.mapNotNull { it.convertToNotificationDBO() }.map {
+            if (it.id in dirtyIds) it.copy(notificationState = NotificationState.READ, isDirty = true) else it
+        }, actionId)
+    }
 }
