@@ -6,7 +6,7 @@ import com.caltavik.felix.beans.notification.NotificationSubType
 import com.caltavik.felix.beans.notification.NotificationType
 import com.caltavik.felix.core.logging.Logger
 import com.caltavik.felix.database.notification.NotificationDBO
-import com.caltavik.felix.getFormat
+import com.caltavik.felix.format
 import com.caltavik.felix.readiness.UserNotificationQuery
 import com.caltavik.felix.readiness.beans.notification.Notification
 import com.caltavik.felix.readiness.beans.notification.NotificationCustomDataDTO
@@ -46,8 +46,8 @@ internal fun UserNotificationQuery.Node.convertToNotificationDBO(): Notification
 internal fun NotificationDBO.convertToNotificationVo(): Notification {
     val data = this.customData?.
         takeIf { !it.isBlank() }
-        ?.let { getFormat().decodeFromJsonElement(NotificationCustomDataDTO.serializer(),
-            getFormat().parseToJsonElement(it))
+        ?.let { format.decodeFromJsonElement(NotificationCustomDataDTO.serializer(),
+            format.parseToJsonElement(it))
         }
     // A null subType is not in the list, so it counts as targeted and keeps its entity fields.
     val isTargetedForEntity = subType.isTargetedForEntity()
@@ -98,9 +98,9 @@ private fun UserNotificationQuery.OnAnnouncementNotification.getNotificationDBO(
 private fun Long?.getNotificationSection(): NotificationSection =
     when {
         this == null -> NotificationSection.OLDER
-        this.isToday() -> NotificationSection.TODAY
-        this.thisWeek() -> NotificationSection.THIS_WEEK
-        this.thisMonth() -> NotificationSection.THIS_MONTH
+        isToday(this) -> NotificationSection.TODAY
+        thisWeek(this) -> NotificationSection.THIS_WEEK
+        thisMonth(this) -> NotificationSection.THIS_MONTH
         else -> NotificationSection.OLDER
     }
 
@@ -109,10 +109,10 @@ private fun Long?.getNotificationSection(): NotificationSection =
  * module are dropped for them.
  */
 private fun NotificationSubType?.isTargetedForEntity() =
-    this in listOf(
+    (this in listOf(
         NotificationSubType.CLUBBED_REMINDER,
         NotificationSubType.BULK_MODULE_INVITATION
-    ).not()
+    )).not()
 
 /**
  * This returns the receiver unchanged when module is null or has none of the listed kinds. In that
@@ -331,6 +331,6 @@ private fun com.caltavik.felix.readiness.fragment.Notification.getNotificationDB
         subType = subType,
         createdAt = createdAt.toLong(),
         notificationState = NotificationState.values().find { it.name == notificationState.rawValue } ?: NotificationState.NONE,
-        customData = getFormat().encodeToString(NotificationCustomDataDTO.serializer(), customData),
+        customData = format.encodeToString(NotificationCustomDataDTO.serializer(), customData),
         null
     )
