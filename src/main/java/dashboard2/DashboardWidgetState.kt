@@ -9,6 +9,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.unit.Dp
 import app.dashboard4.DashboardDependencies
+import app.dashboard4.MediaState
 import cache.CacheMap
 import com.caltavik.felix.widget.beans.dashboard.ComponentAction
 import deeplink.DeeplinkProvider
@@ -42,6 +43,7 @@ internal class DashboardWidgetState(
      * A rendezvous channel: each send suspends until a receiver takes the action.
      */
     override val actions = Channel<ComponentAction>()
+    override val mediaState = MediaState()
     val tracker: WidgetTracker = DashboardWidgetTracker()
     override val profile: StateStore = StateCache()
 

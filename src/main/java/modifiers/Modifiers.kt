@@ -1,10 +1,17 @@
 package modifiers
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.dashboard4.DashboardDependencies
 import com.caltavik.felix.widget.beans.dashboard.ComponentAction
@@ -32,3 +39,42 @@ fun Modifier.componentAction(sduiModel: DashboardDependencies, action: Component
 
 fun Modifier.actionClickable(sduiModel: DashboardDependencies, action: ComponentAction?): Modifier =
     componentAction(sduiModel, action)
+
+/** No style reaches a widget through this call, so the widget keeps the look its own modifiers give it. */
+fun Modifier.widgetDecoration(): Modifier = this
+
+fun Modifier.widgetStyle(): Modifier = widgetDecoration()
+
+fun Modifier.applyStyle(): Modifier = widgetDecoration()
+
+fun Modifier.applyWidgetStyle(): Modifier = widgetDecoration()
+
+/** No loading state reaches this call, so the view is shown as it is. */
+fun Modifier.placeholder(): Modifier = this
+
+/** Fills the area of content that is still loading with a plain grey. */
+fun Modifier.loadingPlaceholder(): Modifier = background(Color.LightGray)
+
+/**
+ * Width over height of a 16:9 frame across the screen, its height held between minHeight and
+ * maxHeight (dp) where they are given.
+ */
+fun calculateAspectRatio(screenWidth: Dp, maxHeight: Float?, minHeight: Float?): Float {
+    var height = screenWidth.value * 9f / 16f
+    maxHeight?.let { height = height.coerceAtMost(it) }
+    minHeight?.let { height = height.coerceAtLeast(it) }
+    return if (height > 0f) screenWidth.value / height else 16f / 9f
+}
+
+/**
+ * Sizes an image: enforce, or no loaded image yet, keeps the given width and height; otherwise a
+ * given width or height (else the parent's, by contentScale) sets the other side by the image's ratio.
+ */
+fun Modifier.imageSize(width: Float?, height: Float?, contentScale: ContentScale, enforce: Boolean, aspectRatio: Float?): Modifier =
+    when {
+        enforce || aspectRatio == null || aspectRatio <= 0f || aspectRatio.isNaN() -> size(width, height)
+        width != null -> width(width.dp).aspectRatio(aspectRatio)
+        height != null -> height(height.dp).aspectRatio(aspectRatio, matchHeightConstraintsFirst = true)
+        contentScale == ContentScale.FillHeight -> fillMaxHeight().aspectRatio(aspectRatio, matchHeightConstraintsFirst = true)
+        else -> fillMaxWidth().aspectRatio(aspectRatio)
+    }

@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import com.google.accompanist.web.AccompanistWebViewClient
 import com.google.accompanist.web.WebView
 import com.google.accompanist.web.rememberWebViewStateWithHTMLData
-import placeholder.loadingPlaceholder
+import modifiers.loadingPlaceholder
 
 @Composable
 fun MTWebView(

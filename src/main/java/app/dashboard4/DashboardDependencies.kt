@@ -23,6 +23,7 @@ interface DashboardDependencies {
     val availability: MutableState<Boolean>
     val search: SearchState
     val actions: Channel<ComponentAction>
+    val mediaState: MediaState
 
     fun setScale(id: String, value: Float)
 

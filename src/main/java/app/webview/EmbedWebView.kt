@@ -13,4 +13,4 @@ class EmbedWebView (
     webView: AdvancedWebView,
     webUrl: String,
     progressBar: ProgressBar
-): ContentWebViewClient(webView, embeddedContentVo = EmbeddedContentVo("", MediaType.EMBED, "", 1L, 1, url = webUrl), progressBar)
+): ContentWebViewClient(webView, embeddedContentVo = EmbeddedContentVo("", MediaType.EMBED, "", 1L, 1, webUrl = webUrl), progressBar)

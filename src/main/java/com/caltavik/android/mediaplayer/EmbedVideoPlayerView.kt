@@ -43,7 +43,7 @@ class EmbedVideoPlayerView(mContext: Context) : FrameLayout(mContext) {
             // ignored. Nothing is shown when no activity can be found from the context.
             setOnToggledFullscreen(object : VideoEnabledWebChromeClient.ToggledFullscreenListener {
                 override fun onToggledFullscreen(isFullscreen: Boolean) {
-                    findActivity(context)?.let {
+                    context.findActivity()?.let {
                         val taskInfoString = it.resources.getString(com.caltavik.sdui.R.string.text_action_not_supported)
                         Snackbar.make(it.findViewById(android.R.id.content), taskInfoString, Snackbar.LENGTH_LONG).apply {
                             setTextMaxLines(3)

@@ -13,12 +13,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 
 import app.dashboard4.DashboardDependencies
-import dialog.showDialog
+import app.widget.dialog.FullScreenWebDialog
 import modifiers.widgetStyle
 import app.widget2.WidgetRenderer
-import showmore.showMoreClickableText
+import app.widget.ShowMoreClickableText
 import webview.SduiWebViewClient
-import webview.composeMTWebView
+import webview.MTWebView
 
 /**
  * Renders htmlText in a height-capped web view. A "show more" link opens the full content in a
@@ -49,23 +49,23 @@ data class CustomWebViewUIWidget(
                     .widgetStyle()
 
                 // Scale is saved and read back through sduiModel under this widget's key.
-                composeMTWebView(
+                MTWebView(
                     modifier = webModifier,
-                    webViewClient = { SduiWebViewClient(sduiModel) },
+                    client = { SduiWebViewClient(sduiModel) },
                     htmlText = htmlText,
-                    maxHeight = maxHeight,
-                    getComponent = { sduiModel.getComponent(key) },
-                    setScale = { sduiModel.setScale(key,it.value)},
-                    onExpand = {},
+                    initialMinHeight = maxHeight,
+                    webViewMinHeight = { sduiModel.getComponent(key) },
+                    updateMinHeight = { sduiModel.setScale(key,it.value)},
+                    onHeightChange = {},
                 )
 
                 // This only sets the flag. The inline web view keeps its maxHeight either way.
-                showMoreClickableText(onShowMore = { isExpanded = true })
+                ShowMoreClickableText(onClick = { isExpanded = true })
             }
 
             // Full-screen view of the same HTML, opened by "show more"
             if (isExpanded) {
-                showDialog(onDismiss = { isExpanded = false }, sduiModel = sduiModel, htmlText = htmlText)
+                FullScreenWebDialog(onDismissRequest = { isExpanded = false }, sduiModel = sduiModel, textToRender = htmlText)
             }
         }
     }

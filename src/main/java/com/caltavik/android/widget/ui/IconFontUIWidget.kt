@@ -6,7 +6,7 @@ import androidx.compose.foundation.text.BasicText
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
-import modifier.placeholder
+import modifiers.placeholder
 import app.widget2.WidgetRenderer
 import app.dashboard4.DashboardDependencies
 

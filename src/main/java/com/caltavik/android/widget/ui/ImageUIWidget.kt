@@ -20,9 +20,9 @@ import coil.compose.rememberAsyncImagePainter
 import coil.memory.MemoryCache
 import coil.request.ImageRequest
 import com.caltavik.felix.widget.beans.dashboard.ComponentAction
-import modifier.clickable
-import modifier.imageSize
-import q8.i_2
+import modifiers.componentAction
+import modifiers.imageSize
+import coil.size.Precision
 import app.widget2.WidgetRenderer
 import app.dashboard4.DashboardDependencies
 
@@ -58,7 +58,7 @@ data class ImageUIWidget(
                 val painter = rememberAsyncImagePainter(
                     model = ImageRequest.Builder(LocalContext.current)
                         .data(imageUrl)
-                        .m(i_2.d)
+                        .precision(Precision.EXACT)
                         .memoryCacheKey(MemoryCache.Key(key = cacheKey))
                         .diskCacheKey(cacheKey)
                         .build(),
@@ -88,7 +88,7 @@ data class ImageUIWidget(
                     contentDescription = "picture",
                     // Mirrors the image horizontally in right-to-left layouts when requested
                     modifier = (if (forceLayoutDirection && layoutDirection == LayoutDirection.Rtl) Modifier.scale(-1f, 1f) else Modifier)
-                        .clickable(sduiModel, action)
+                        .componentAction(sduiModel, action)
                         .imageSize(width, height, contentScale, enforce, aspectRatio.value),
                     contentScale = contentScale,
                 )

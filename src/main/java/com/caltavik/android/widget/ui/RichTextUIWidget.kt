@@ -11,13 +11,13 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
-import components.showMoreClickableText
+import app.widget.ShowMoreClickableText
 import app.dashboard4.DashboardDependencies
 import app.widget.dialog.FullScreenWebDialog
 import modifiers.widgetDecoration
 import app.widget2.WidgetRenderer
 import webview.SduiWebViewClient
-import webview.composeWebView
+import webview.MTWebView
 
 /**
  * Renders HTML in a web view capped at maxHeight, with a "show more" link that opens the full text
@@ -42,22 +42,22 @@ data class RichTextUIWidget(
                 // Set only by the web view through updatedIsExpanded; when true, the "show more"
                 // link is shown below it.
                 var isExpanded by remember { mutableStateOf(false) }
-                // limitInDp takes the raw value of maxHeight, and setScale stores the reported
+                // initialMinHeight takes maxHeight, and updateMinHeight stores the reported
                 // height under this widget's key.
-                composeWebView(
+                MTWebView(
                     modifier = Modifier
                         .padding(padding)
                         .fillMaxWidth()
                         .widgetDecoration(),
-                    textClient = { SduiWebViewClient(sduiModel) },
-                    text = htmlText,
-                    limitInDp = maxHeight.value,
-                    getComponent = { sduiModel.getComponent(key) },
-                    setScale = { updatedHeight -> sduiModel.setScale(key, updatedHeight.value) },
-                    updatedIsExpanded = { newValue -> isExpanded = newValue }
+                    client = { SduiWebViewClient(sduiModel) },
+                    htmlText = htmlText,
+                    initialMinHeight = maxHeight,
+                    webViewMinHeight = { sduiModel.getComponent(key) },
+                    updateMinHeight = { updatedHeight -> sduiModel.setScale(key, updatedHeight.value) },
+                    onHeightChange = { newValue -> isExpanded = newValue }
                 )
                 if (isExpanded) {
-                    showMoreClickableText {
+                    ShowMoreClickableText {
                         showFullTextDialog = true
                     }
                 }
@@ -67,8 +67,8 @@ data class RichTextUIWidget(
             if (showFullTextDialog) {
                 FullScreenWebDialog(
                     { showFullTextDialog = false },
-                    dashBoardDependencies = sduiModel,
-                    text = htmlText
+                    sduiModel = sduiModel,
+                    textToRender = htmlText
                 )
             }
         }

@@ -16,8 +16,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import app.dashboard4.DashboardDependencies
-import app.modifier.applyWidgetStyle
-import app.modifier.calculateAspectRatio
+import modifiers.applyWidgetStyle
+import modifiers.calculateAspectRatio
 import app.util2.NetworkStatus
 import app.widget.NoDataCloudErrorView
 import app.widget.NoInternetErrorView
