@@ -41,10 +41,10 @@ import com.caltavik.android.mediaplayer.PlayerEvent
 import com.caltavik.core.ui.R as CoreR
 
 import app.dashboard4.DashboardDependencies
-import app.widget.ErrorView
-import errors.OfflineErrorView
-import extensions.collectAsStateWithLifecycle
-import extensions.findActivity
+import app.widget.NoDataCloudErrorView
+import app.widget.NoInternetErrorView
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import ralvolor.findActivity
 import modifiers.applyStyle
 import modifiers.calculateAspectRatio
 import app.util2.NetworkStatus
@@ -96,14 +96,14 @@ data class VideoUIWidget(
                     // A new context after recreation builds a new player, which starts from the
                     // stored lastPosition.
                     val player = remember(context) {
-                        sduiModel.videoMediaPlayerPlaybackInfo.videoMediaPlayerFactory.getPlayer(
+                        sduiModel.videoMediaPlayerPlaybackInfo.videoMediaPlayerFactory.createPlayer(
                             context = context,
                             config = MediaPlayerConfigWrapper(
-                                lastPosition = playbackInfo.lastPosition,
+                                resumePosition = playbackInfo.lastPosition,
                             ),
                             uri = Uri.parse(url),
                             title = title,
-                            currentObject = uniqueId,
+                            uniqueId = uniqueId,
                         )
                     }
                     // Only the widget that holds the current object collects events and shows the
@@ -111,7 +111,7 @@ data class VideoUIWidget(
                     // onDispose below saves this widget's state.
                     if (sduiModel.videoMediaPlayerPlaybackInfo.getCurrentObject() == uniqueId) {
                         // LoadingEvent is the value until the player emits its first event.
-                        val event by player.events.collectAsStateWithLifecycle(PlayerEvent.LoadingEvent)
+                        val event by player.playerEvents.collectAsStateWithLifecycle(PlayerEvent.LoadingEvent)
                         if (event is PlayerEvent.FullscreenEvent) {
                             // Sensor rotation is turned off before the landscape request, and
                             // state is stored with playAfter false first.
@@ -119,8 +119,8 @@ data class VideoUIWidget(
                             (event as PlayerEvent.FullscreenEvent).apply {
                                 sduiModel.videoMediaPlayerPlaybackInfo.setInfo(
                                     uniqueId = playbackInfo.uniqueId,
-                                    lastPosition = isFullscreen,
-                                    state = player.playbackState,
+                                    isFullscreen = isFullscreen,
+                                    state = player.currentPosition,
                                     playAfter = false,
                                 )
                             }
@@ -151,7 +151,7 @@ data class VideoUIWidget(
                                     Lifecycle.Event.ON_STOP -> {
                                         sduiModel.videoMediaPlayerPlaybackInfo.saveState(
                                             playbackInfo.uniqueId,
-                                            player.playbackState,
+                                            player.currentPosition,
                                         )
                                         // Clearing both flags brings back the thumbnail and play
                                         // button. It also removes the player branch, so onDispose
@@ -169,9 +169,9 @@ data class VideoUIWidget(
                             onDispose {
                                 sduiModel.videoMediaPlayerPlaybackInfo.saveState(
                                     playbackInfo.uniqueId,
-                                    player.playbackState,
+                                    player.currentPosition,
                                 )
-                                player.setCurrentWidgetPlaying()
+                                player.stop()
                                 isControllerVisible.value = false
                                 isPlaying.value = false
                                 lifecycleOwner.lifecycle.removeObserver(observer)
@@ -181,7 +181,7 @@ data class VideoUIWidget(
                         // The factory runs once per AndroidView. Later recompositions reuse the
                         // same view.
                         AndroidView(
-                            factory = { player.getPlayerViewFactory() },
+                            factory = { player.playerView },
                         )
                     }
                 }
@@ -246,13 +246,13 @@ data class VideoUIWidget(
                 }
             }
         } else if (NetworkStatus.isConnected(context)) {
-            ErrorView {
+            NoDataCloudErrorView {
                 // Clearing the error shows the video box again. isPlaying is left as it was, so
                 // playback may be attempted again at once.
                 isPlayerError.value = null
             }
         } else {
-            OfflineErrorView {
+            NoInternetErrorView {
                 isPlayerError.value = null
             }
         }
