@@ -30,7 +30,7 @@ data class MediaPlayerConfig(
    * setMediaUris.
    */
   private fun firstAvailableUris() = urisByQuality.values.firstOrNull { it.isNotEmpty() }
-    ?: emptyList<Uri>().also { Logger2.g("None of the URI is available to play") }
+    ?: emptyList<Uri>().also { Logger2.i("None of the URI is available to play") }
 
   private fun qualityForUri(uri: Uri): VideoQuality = qualityForHeight(parseHeight(uri))
 

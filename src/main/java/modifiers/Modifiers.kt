@@ -40,6 +40,9 @@ fun Modifier.componentAction(sduiModel: DashboardDependencies, action: Component
 fun Modifier.actionClickable(sduiModel: DashboardDependencies, action: ComponentAction?): Modifier =
     componentAction(sduiModel, action)
 
+/** The press feedback comes from the clickable that componentAction sets, so nothing is added here. */
+fun Modifier.withTouchFeedback(): Modifier = this
+
 /** No style reaches a widget through this call, so the widget keeps the look its own modifiers give it. */
 fun Modifier.widgetDecoration(): Modifier = this
 
