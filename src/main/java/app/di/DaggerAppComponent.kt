@@ -1,5 +1,9 @@
 package app.di
 
+import app.sync2.ProgressRepository
+import com.caltavik.sync.service.data.SyncResourceProvider
+import com.caltavik.sync.service.network.APISyncWorker
+import com.caltavik.sync.service.network.GalriTiaWorker
 import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
@@ -652,6 +656,8 @@ class DaggerAppComponent private constructor(private val application: Applicatio
 
     private val galriTiaHelperProvider = Provider { GalriTiaHelper(contextProvider.get()) }
 
+    private val syncResourceProviderProvider = Provider<SyncResourceProvider> { ProgressRepository(learningDataSyncRepositoryProvider.get()) }
+
     // The dirty-data sync that runs before a fetch (app.sync.SyncRepository).
     private val galriTiaManagerProvider: Provider<SyncRepository> = DoubleCheck.provider(Provider<SyncRepository> {
         GalriTiaManager(
@@ -856,6 +862,23 @@ class DaggerAppComponent private constructor(private val application: Applicatio
             ),
             emptyMap()
         )
+    }
+
+    // The sync workers WorkManager creates; the dirty-data processor (GalriTiaExecutor) is not in the build yet.
+    override fun workerComponentBuilder(): WorkerComponent.Builder = WorkerComponent.Builder {
+        object : WorkerComponent {
+            override fun injectGalriTiaWorker(worker: GalriTiaWorker) {
+                worker.errorResponseParser = ErrorMapper.instance
+                worker.gson = gsonProvider.get()
+            }
+
+            override fun injectApiSyncWorker(worker: APISyncWorker) {
+                worker.syncRepository = contentRepositoryProvider.get()
+                worker.errorResponseParser = ErrorMapper.instance
+                worker.syncConfig = entityFetchApiProvider.get()
+                worker.gson = gsonProvider.get()
+            }
+        }
     }
 
     override fun inject(app: MTApplication) {

@@ -12,7 +12,7 @@ interface WorkerComponent {
 
     fun injectApiSyncWorker(worker: APISyncWorker)
 
-    interface Builder {
+    fun interface Builder {
         fun build(): WorkerComponent
     }
 }
