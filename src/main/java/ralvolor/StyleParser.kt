@@ -1,5 +1,7 @@
 package ralvolor
 
+import android.view.View
+import com.caltavik.felix.widget.beans.dashboard.Align
 import com.caltavik.felix.widget.beans.dashboard.ViewStyle
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
@@ -17,9 +19,14 @@ object StyleParser {
     fun fontSize(style: ViewStyle?): Float = style?.font?.size ?: DEFAULT_FONT_SIZE
 
     /**
-     * The line height, in sp, for the style's font size: 1.5 times the font size.
+     * The View text alignment for the style's align (the HTML text widget sets it as textAlignment):
+     * centre, end for trailing, else start.
      */
-    fun lineHeight(style: ViewStyle?): Float = fontSize(style) * 1.5f
+    fun lineHeight(style: ViewStyle?): Int = when (style?.align) {
+        Align.Center -> View.TEXT_ALIGNMENT_CENTER
+        Align.Trailing -> View.TEXT_ALIGNMENT_VIEW_END
+        else -> View.TEXT_ALIGNMENT_VIEW_START
+    }
 
     fun fromPercentage(percentage: Float): Float = percentage.percentToDp()
 }

@@ -19,5 +19,5 @@ interface DashboardComponentFactory {
         components: Map<String, Component>,
         children: List<Component>,
         componentRenderer: WidgetComponentRenderer
-    ): WidgetRenderer
+    ): WidgetRenderer?
 }

@@ -21,6 +21,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.dp
 import app.dashboard4.DashboardDependencies
 import app.widget.mapper.PagerIndicatorConfig
 import app.widget2.WidgetRenderer
@@ -47,16 +48,15 @@ data class PagerLayout(
     override fun Compose(sduiModel: DashboardDependencies, modifier: SpacerScope?) {
         // An empty children list composes nothing, not even the background or border.
         if (children.isNotEmpty()) {
-            // The first composition seeds the pager from the profile's state for this key. After
-            // recreation, the saved state is restored instead and the profile is not asked again.
-            val pagerState = rememberSaveable(saver = PagerState.Saver) {
+            // The first composition seeds the pager from the profile's state for this key; the
+            // profile keeps that state, and with it the page count, across recompositions.
+            val pagerState = remember(key) {
                 sduiModel.profile.getContentState(key)
             }
             Box {
                 // Pages are keyed by position, so any page state stays with the index rather than
                 // with a particular child when children are reordered.
                 HorizontalPager(
-                    pageCount = children.size,
                     modifier = Modifier
                         .padding(padding)
                         .optionalSize(width, height)
@@ -75,21 +75,21 @@ data class PagerLayout(
                         modifier = Modifier
                             .fillMaxWidth()
                             .align(Alignment.BottomCenter)
-                            .padding(bottom = indicatorConfig.bottomPadding),
+                            .padding(bottom = indicatorConfig.bottomPadding.dp),
                         horizontalArrangement = Arrangement.Center,
                     ) {
                         for (index in children.indices) {
                             // Reading currentPage here recomposes the dots whenever the current
                             // page changes.
                             val color = if (pagerState.currentPage == index) Color.White else Color.Gray
-                            // Padding comes before clip and background, so indicatorConfig.size
+                            // Padding comes before clip and background, so indicatorConfig.intraPadding
                             // becomes unpainted spacing around each dot.
                             Box(
                                 modifier = Modifier
-                                    .padding(indicatorConfig.size)
+                                    .padding(indicatorConfig.intraPadding.dp)
                                     .clip(indicatorConfig.shape)
                                     .background(color)
-                                    .size(indicatorConfig.width, indicatorConfig.height)
+                                    .size(indicatorConfig.width.dp, indicatorConfig.height.dp)
                             )
                         }
                     }

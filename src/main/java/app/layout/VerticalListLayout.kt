@@ -14,16 +14,26 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.text.TextStyle
 import app.dashboard4.DashboardDependencies
-import app.ui.modifier.suForm
-import app.ui.modifier.suUBBorder
+import modifiers.optionalSize
+import modifiers.viewBorder
 import app.widget.ExpandState
-import app.widget.showLessClickableText
-import app.widget.showMoreClickableText
-import app.widget.showMoreClickableTextWithCount
+import app.widget.ShowLessClickableText
+import app.widget.ShowMoreClickableText
+import app.widget.ShowMoreClickableTextWithCount
 import app.widget2.WidgetRenderer
 import com.caltavik.android.widget.ui.SpacerScope
 import com.caltavik.felix.widget.beans.dashboard.ListLayoutConfig
 import com.caltavik.felix.widget.beans.dashboard.ViewBorder
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.unit.dp
+import com.caltavik.felix.widget.beans.dashboard.ShowMoreConfig
+import ralvolor.ColorUtils.parseColor
 
 /**
  * Renders children in a column that can collapse to the first minItemsToShow items, with a show
@@ -95,7 +105,7 @@ data class VerticalListLayout(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(this.padding)
-                .suForm(
+                .optionalSize(
                     height = this.height,
                     width = this.width,
                 )
@@ -103,7 +113,7 @@ data class VerticalListLayout(
                     color = bgColor,
                     shape = bgShape
                 )
-                .suUBBorder(
+                .viewBorder(
                     border = border,
                 ),
         ) {
@@ -131,9 +141,9 @@ data class VerticalListLayout(
                     )
 
                     ListButton(
-                        dashboardDependencies = sduiModel,
-                        showMoreConfig = listLayoutConfig?.showMoreConfig,
-                        onClickAction = remember(expandState, sduiModel, this@VerticalListLayout) {
+                        dashboard = sduiModel,
+                        config = listLayoutConfig?.showMoreConfig,
+                        onClick = remember(expandState, sduiModel, this@VerticalListLayout) {
                             {
                                 // The state is written before it is read back, so the store saves
                                 // the new value.
@@ -145,13 +155,13 @@ data class VerticalListLayout(
                         // The hidden-item count is shown unless the config turns it off.
                         val showCount = listLayoutConfig?.showMoreConfig?.showCount?:true
                         if (showCount) {
-                            showMoreClickableTextWithCount(
+                            ShowMoreClickableTextWithCount(
                                 count = children.size - minItemsToShow,
-                                showMoreTextStyle = showMoreTextStyle,
+                                textStyle = showMoreTextStyle,
                                 onClick = it
                             )
                         } else {
-                            showMoreClickableText(
+                            ShowMoreClickableText(
                                 onClick = it
                             )
                         }
@@ -169,9 +179,9 @@ data class VerticalListLayout(
                     )
 
                     ListButton(
-                        dashboardDependencies = sduiModel,
-                        showMoreConfig = listLayoutConfig?.showMoreConfig,
-                        onClickAction = remember(expandState, sduiModel, this@VerticalListLayout) {
+                        dashboard = sduiModel,
+                        config = listLayoutConfig?.showMoreConfig,
+                        onClick = remember(expandState, sduiModel, this@VerticalListLayout) {
                             {
                                 writeExpandState(expandState, ExpandState.COLLAPSED)
                                 sduiModel.profile
@@ -179,8 +189,8 @@ data class VerticalListLayout(
                             }
                         }
                     ) {
-                        showLessClickableText(
-                            showMoreTextStyle = showMoreTextStyle,
+                        ShowLessClickableText(
+                            textStyle = showMoreTextStyle,
                             onClick = it
                         )
                     }
@@ -193,4 +203,68 @@ data class VerticalListLayout(
 
     }
 
+}
+
+/**
+ * Pill-shaped tappable container. Null config gives zero minimum height and zero padding, and the
+ * caller's onClick also goes to content so inner elements can fire the same action.
+ */
+@Composable
+private fun ListButton(
+    dashboard: DashboardDependencies,
+    config: ShowMoreConfig?,
+    onClick: () -> Unit,
+    content: @Composable BoxScope.(onClick: () -> Unit) -> Unit
+) {
+    Box(
+        modifier = Modifier
+            .fillMaxWidth()
+            .heightIn(
+                min = config?.size?.height?.dp ?: 0.dp
+            )
+            .background(
+                parseColor(config?.backgroundColor),
+                RoundedCornerShape(50)
+            )
+            .padding(
+                start = config?.padding?.left?.dp ?: 0.dp,
+                top = config?.padding?.top?.dp ?: 0.dp,
+                end = config?.padding?.right?.dp ?: 0.dp,
+                bottom = config?.padding?.bottom?.dp ?: 0.dp
+            )
+            .clickable(
+                interactionSource = dashboard.interactionSource,
+                indication = null,
+                onClick = remember(onClick) { { onClick() } }
+            ),
+        contentAlignment = Alignment.Center
+    ) {
+        content(onClick)
+    }
+}
+
+@Composable
+private fun showItemList(
+    list: List<WidgetRenderer>,
+    dashboardDependencies: DashboardDependencies,
+    showSeparator: Boolean,
+) {
+    // With n children this draws n-1 dividers, for example 3 items get 2. An empty list draws
+    // nothing.
+    list.forEachIndexed { index, widgetRenderer ->
+        widgetRenderer.renderCompose(dashboardDependencies)
+        // Divider between items, none after the last one
+        if (index != list.size - 1 && showSeparator) {
+            Box(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .height(
+                        dashboardDependencies.search.dimensions.dividerHeight
+                    )
+                    .background(
+                        dashboardDependencies.search.colors.dividerColor
+                    )
+            )
+        }
+    }
 }

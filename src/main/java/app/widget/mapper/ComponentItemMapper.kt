@@ -3,7 +3,7 @@ package app.widget.mapper
 import com.caltavik.felix.widget.beans.dashboard.Component
 import com.caltavik.felix.widget.beans.dashboard.ComponentWrapper
 import com.caltavik.felix.widget.beans.dashboard.Widget
-import com.caltavik.felix.widget.datautils.key
+import com.caltavik.felix.widget.datautils.getKey
 import ralvolor.combinedAlignment
 import ralvolor.getColor
 import ralvolor.toCornerRadius
@@ -15,7 +15,7 @@ import app.widget2.WidgetRenderer
 import app.layout.VerticalStackLayout
 
 class ComponentItemMapper : DashboardComponentFactory {
-    override fun create(
+    override fun createComponent(
         widget: Widget,
         component: Component,
         componentWrapper: ComponentWrapper,
@@ -28,8 +28,8 @@ class ComponentItemMapper : DashboardComponentFactory {
         val widgetDto = widget.items?.takeIf { it.isNotEmpty() }?.get(index)
         val diffComponents = arrayListOf<WidgetRenderer>()
         component.layout?.childrens?.forEach { wrapper ->
-            val componentWidget = widgetDto?.componentWrapperMap?.get(wrapper.key)
-                ?: widget.componentWidgetWrapperMap?.get(wrapper.key) ?: wrapper
+            val componentWidget = widgetDto?.componentWrapperMap?.get(wrapper.getKey())
+                ?: widget.componentWidgetWrapperMap?.get(wrapper.getKey()) ?: wrapper
 
             // Matched on the possibly overridden wrapper's component id, while the base fallback
             // below uses the original wrapper's id.
@@ -39,10 +39,10 @@ class ComponentItemMapper : DashboardComponentFactory {
 
             layoutComponent = layoutComponent?.let {
                 // A per-item component with the same key replaces the layout component.
-                widgetDto?.componentMap?.get(it.key) ?: it
+                widgetDto?.componentMap?.get(it.getKey()) ?: it
             } ?: if (baseComponents.containsKey(wrapper.component)) {
-                widgetDto?.componentMap?.get(baseComponents[wrapper.component]?.key) ?: widget.componentWidgetMap?.get(
-                        baseComponents[wrapper.component]?.key
+                widgetDto?.componentMap?.get(baseComponents[wrapper.component]?.getKey()) ?: widget.componentWidgetMap?.get(
+                        baseComponents[wrapper.component]?.getKey()
                     ) ?: baseComponents[wrapper.component]
             } else null
 
@@ -62,7 +62,7 @@ class ComponentItemMapper : DashboardComponentFactory {
         }
         return VerticalStackLayout(
             isVisible = !(componentWrapper.config?.visibility == false),
-            offsetPadding = (componentWrapper.style?.padding ?: component.layout?.style?.padding).toPadding(),
+            padding = (componentWrapper.style?.padding ?: component.layout?.style?.padding).toPadding(),
             height = (componentWrapper.style?.size ?: component.layout?.style?.size)?.let {
                 it.height ?: it.heightPercentage?.toPercentSize()
             },
@@ -73,7 +73,7 @@ class ComponentItemMapper : DashboardComponentFactory {
                 ?: component.layout?.style?.backgroundColor).getColor(),
             bgShape = (componentWrapper.style?.cornerRadius
                 ?: component.layout?.style?.cornerRadius).toCornerRadius(),
-            bgBorder = componentWrapper.style?.border ?: component.layout?.style?.border,
+            border = componentWrapper.style?.border ?: component.layout?.style?.border,
             alignment = component.combinedAlignment,
             action = componentWrapper.action,
             diffComponents

@@ -73,16 +73,16 @@ class ComponentWidgetMapper : DashboardComponentFactory {
         val alignment = component.toAlignment()
         val action = componentWrapper.action
         return HorizontalStackLayout(
-            visible = visibility,
+            isVisible = visibility,
             padding = padding,
             height = height,
             width = width,
-            backgroundColor = color,
-            cornerShape = cornerShape,
+            bgColor = color,
+            bgShape = cornerShape,
             border = border,
             alignment = alignment,
             action = action,
-            childrens = layoutChildren
+            children = layoutChildren
         )
     }
 

@@ -14,12 +14,12 @@ import widget.renderer.WidgetComponentRenderer
 import widget.style.toPaddingValues
 
 class ContainerWidgetMapper: DashboardComponentFactory {
-    override fun buildContainer(
+    override fun createComponent(
         widget: Widget,
         component: Component,
         componentWrapper: ComponentWrapper,
         index: Int,
-        baseComponents:  Map<String?,Component>,
+        baseComponents:  Map<String,Component>,
         children: List<Component>,
         uiWidgetProcessor: WidgetComponentRenderer
     ): WidgetRenderer? {
@@ -38,7 +38,7 @@ class ContainerWidgetMapper: DashboardComponentFactory {
                 val  componentWrapperMap=item.componentWrapperMap?.get(componentWrapper.getKey()) ?:componentWrapper
                 if(widgetRender!=null) {
                     val renderer = uiWidgetProcessor.render(widget=widget, componentWrapper=componentWrapperMap,
-                        renderer = widgetRender, baseComponents=baseComponents, widgetComponents = children, itemPosition =itemPosition )
+                        component = widgetRender, baseComponents=baseComponents, children = children, layoutIndex =itemPosition )
                     renderer?.let {
                         renderers.add(renderer)
                     }

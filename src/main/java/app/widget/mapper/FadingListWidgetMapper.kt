@@ -17,12 +17,12 @@ import widget.renderer.WidgetComponentRenderer
 import widget.style.toPaddingValues
 
 class FadingListWidgetMapper: DashboardComponentFactory {
-    override fun buildContainer(
+    override fun createComponent(
         widget: Widget,
         component: Component,
         componentWrapper: ComponentWrapper,
         index: Int,
-        baseComponents:  Map<String?,Component>,
+        baseComponents:  Map<String,Component>,
         children: List<Component>,
         uiWidgetProcessor: WidgetComponentRenderer
     ): WidgetRenderer?{
@@ -40,7 +40,7 @@ class FadingListWidgetMapper: DashboardComponentFactory {
                 val  componentWrapperMap=item.componentWrapperMap?.get(componentWrapper.getKey()) ?:componentWrapper
                 if(widgetRender!=null) {
                     val renderer = uiWidgetProcessor.render(widget=widget, componentWrapper=componentWrapperMap,
-                        renderer = widgetRender, baseComponents=baseComponents, widgetComponents = children, itemPosition =itemPosition )
+                        component = widgetRender, baseComponents=baseComponents, children = children, layoutIndex =itemPosition )
                     renderer?.let {
                         renderers.add(renderer)
                     }
@@ -67,10 +67,10 @@ class FadingListWidgetMapper: DashboardComponentFactory {
         // after.
         val fadingEdge= componentWrapper.style?.fadingEdge ?: component.layout?.style?.fadingEdge
         // Each missing fading edge field falls back on its own. An unset size becomes 80 dp.
-        val fadingColor= fadingEdge?.color?.parseColor() ?: Color.g()
+        val fadingColor= fadingEdge?.color?.parseColor() ?: Color.White
         val fadingSize= fadingEdge?.size?.dp ?: 80.dp
         // Gradient running into the fading edge colour.
-        val fadingBrush=  Brush.b(listOf(Color.e(),fadingColor))
+        val fadingBrush=  Brush.horizontalGradient(listOf(Color.Transparent,fadingColor))
         return HorizontalListLayout(
             paddingValues,
             heightComp,

@@ -3,7 +3,7 @@ package app.widget.mapper
 import com.caltavik.felix.widget.beans.dashboard.Component
 import com.caltavik.felix.widget.beans.dashboard.ComponentWrapper
 import com.caltavik.felix.widget.beans.dashboard.Widget
-import com.caltavik.felix.widget.datautils.key
+import com.caltavik.felix.widget.datautils.getKey
 import ralvolor.alignment
 import ralvolor.getColor
 import ralvolor.toCornerRadius
@@ -15,7 +15,7 @@ import app.widget2.WidgetRenderer
 import app.layout.ZStackLayout
 
 class LayoutComponentMapper : DashboardComponentFactory {
-    override fun create(
+    override fun createComponent(
         widget: Widget,
         component: Component,
         componentWrapper: ComponentWrapper,
@@ -28,8 +28,8 @@ class LayoutComponentMapper : DashboardComponentFactory {
         val widgetDto = widget.items?.takeIf { it.isNotEmpty() }?.get(index)
         val diffComponents = arrayListOf<WidgetRenderer>()
         component.layout?.childrens?.forEach { wrapper ->
-            val componentWidget = widgetDto?.componentWrapperMap?.get(wrapper.key)
-                ?: widget.componentWidgetWrapperMap?.get(wrapper.key) ?: wrapper
+            val componentWidget = widgetDto?.componentWrapperMap?.get(wrapper.getKey())
+                ?: widget.componentWidgetWrapperMap?.get(wrapper.getKey()) ?: wrapper
 
             var layoutComponent =
                 widget.layout.component.childComponents.firstOrNull {
@@ -40,11 +40,11 @@ class LayoutComponentMapper : DashboardComponentFactory {
             // component for the original wrapper id is used, overridden per item and then per
             // widget by its key.
             layoutComponent = layoutComponent?.let {
-                widgetDto?.componentMap?.get(it.key) ?: it
+                widgetDto?.componentMap?.get(it.getKey()) ?: it
             } ?: //Use static widget component if needed
             if (baseComponents.containsKey(wrapper.component)) {
-                widgetDto?.componentMap?.get(baseComponents[wrapper.component]?.key) ?: widget.componentWidgetMap?.get(
-                        baseComponents[wrapper.component]?.key
+                widgetDto?.componentMap?.get(baseComponents[wrapper.component]?.getKey()) ?: widget.componentWidgetMap?.get(
+                        baseComponents[wrapper.component]?.getKey()
                     ) ?: baseComponents[wrapper.component]
             } else null
 
@@ -64,7 +64,7 @@ class LayoutComponentMapper : DashboardComponentFactory {
 
         return ZStackLayout(
             isVisible = !(componentWrapper.config?.visibility == false),
-            offsetPadding = (componentWrapper.style?.padding ?: component.layout?.style?.padding).toPadding(),
+            padding = (componentWrapper.style?.padding ?: component.layout?.style?.padding).toPadding(),
             height = (componentWrapper.style?.size ?: component.layout?.style?.size)?.let {
                 it.height ?: it.heightPercentage?.toPercentSize()
             },
@@ -75,7 +75,7 @@ class LayoutComponentMapper : DashboardComponentFactory {
                 ?: componentWrapper.style?.backgroundColor).getColor(),
             bgShape = (component.layout?.style?.cornerRadius
                 ?: componentWrapper.style?.cornerRadius).toCornerRadius(),
-            bgBorder = componentWrapper.style?.border ?: component.layout?.style?.border,
+            border = componentWrapper.style?.border ?: component.layout?.style?.border,
             alignment = component.alignment,
             action = componentWrapper.action,
             diffComponents

@@ -76,16 +76,16 @@ class ListWidgetMapper : DashboardComponentFactory {
         val cornerShape = cornerRadius.toCornerShape()
         val border = componentWrapper.style?.border ?: component.layout?.style?.border
         return PagerLayout(
-            visible = visibility,
+            isVisible = visibility,
             padding = padding,
             height = height,
             width = width,
-            backgroundColor = color,
-            cornerShape = cornerShape,
+            bgColor = color,
+            bgShape = cornerShape,
             border = border,
-            widgetInfo = widget.uniqueId,
-            childrens = layoutChildren,
-            pagerIndicatorConfig = PagerIndicatorConfig.createDefault()
+            key = widget.uniqueId,
+            children = layoutChildren,
+            indicatorConfig = PagerIndicatorConfig.createDefault()
         )
     }
 

@@ -3,7 +3,7 @@ package app.widget.mapper
 import com.caltavik.felix.widget.beans.dashboard.Component
 import com.caltavik.felix.widget.beans.dashboard.ComponentWrapper
 import com.caltavik.felix.widget.beans.dashboard.Widget
-import com.caltavik.felix.widget.datautils.key
+import com.caltavik.felix.widget.datautils.getKey
 import ralvolor.getColor
 import ralvolor.toCornerRadius
 import ralvolor.toPercentSize
@@ -16,7 +16,7 @@ import app.widget2.WidgetRenderer
 import app.layout.VerticalListLayout
 
 class ListWidgetMapper2(private val typeFaceProvider: FontFactory) : DashboardComponentFactory {
-    override fun create(
+    override fun createComponent(
         widget: Widget,
         component: Component,
         componentWrapper: ComponentWrapper,
@@ -36,7 +36,7 @@ class ListWidgetMapper2(private val typeFaceProvider: FontFactory) : DashboardCo
         // with its own position.
         widget.items?.forEachIndexed { index, item ->
             component.layout?.childrens?.forEach { wrapper ->
-                val componentWidget = item.componentWrapperMap?.get(wrapper.key) ?: wrapper
+                val componentWidget = item.componentWrapperMap?.get(wrapper.getKey()) ?: wrapper
                 layoutComponent?.let {
                     uiWidgetProcessor.render(
                         widget,
@@ -53,7 +53,7 @@ class ListWidgetMapper2(private val typeFaceProvider: FontFactory) : DashboardCo
 
         return VerticalListLayout(
             isVisible = !(componentWrapper.config?.visibility == false),
-            offsetPadding = (componentWrapper.style?.padding ?: component.layout?.style?.padding).toPadding(),
+            padding = (componentWrapper.style?.padding ?: component.layout?.style?.padding).toPadding(),
             height = componentWrapper.style?.size?.let {
                 // An explicit height wins over a percentage. Size is read from the wrapper only,
                 // never from the layout style.
@@ -66,12 +66,12 @@ class ListWidgetMapper2(private val typeFaceProvider: FontFactory) : DashboardCo
                 ?: component.layout?.style?.backgroundColor).getColor(),
             bgShape = (componentWrapper.style?.cornerRadius
                 ?: component.layout?.style?.cornerRadius).toCornerRadius(),
-            bgBorder = componentWrapper.style?.border ?: component.layout?.style?.border,
-            widgetId = widget.uniqueId,
+            border = componentWrapper.style?.border ?: component.layout?.style?.border,
+            key = widget.uniqueId,
             listLayoutConfig = component.layout?.style?.listLayoutConfig,
-            typeface = typeFaceProvider.createFont(
+            showMoreTextStyle = typeFaceProvider.createFont(
                 component.layout?.style?.listLayoutConfig?.showMoreConfig?.font,
-                TextAlign.b.f()
+                TextAlign.Start.hashCode()
             ),
             children = widgetRendererList
         )

@@ -43,14 +43,14 @@ class HtmlTextMapper : ComponentViewFactory {
         val lineHeightScaled = StyleParser.lineHeight(componentWrapper.style)
         val lineLimit = componentWrapper.style?.lineLimit
         return HTMLTextUIWidget(
-            visible = visible,
-            html = html,
-            expandable = expandable,
-            fontSp = fontScaled,
+            isVisible = visible,
+            spannedString = html,
+            isExpandable = expandable,
+            fontSize = fontScaled,
             padding = PaddingMapper.toPaddingValues(padding),
-            lineHeightSp = lineHeightScaled,
-            maxLine = lineLimit,
-            textColor = StyleParser.toColorInt(componentWrapper.style?.font?.color),
+            androidTextAlignment = lineHeightScaled,
+            lineLimit = lineLimit,
+            androidFontColor = StyleParser.toColorInt(componentWrapper.style?.font?.color),
             action = componentWrapper.action
         )
     }

@@ -30,7 +30,7 @@ class ImageMapper : ComponentViewFactory {
         val imageUrl = if (value.isNullOrEmpty() || value == "null") {
             ""
         } else {
-            ensureHttpsPrefix(value)
+            value.ensureHttpsPrefix()
         }
 
         // && binds tighter than ?:. A configured visibility is used as is, even for an empty URL.
@@ -40,20 +40,20 @@ class ImageMapper : ComponentViewFactory {
 
         val height = componentWrapper.style?.size?.height
 
-        // A missing max height falls back to h_2.b.b().
+        // A missing max height falls back to Dp.Unspecified.
         val maxHeight = componentWrapper.style?.size?.maxHeight?.let { maxHeight ->
-            Dp.g(maxHeight)
-        } ?: Dp.b.b()
+            Dp(maxHeight)
+        } ?: Dp.Unspecified
 
         // Minimum heights below 1 fall back to the same default as a missing one. Example: 0.5
         // gives the default, and 40 gives 40.
         val minHeight = componentWrapper.style?.size?.minHeight?.let { minHeight ->
             if (minHeight >= 1f) {
-                Dp.g(minHeight)
+                Dp(minHeight)
             } else {
-                Dp.b.b()
+                Dp.Unspecified
             }
-        } ?: Dp.b.b()
+        } ?: Dp.Unspecified
 
         val forceRtlForStretch = componentWrapper.style?.forceLayoutDirection ?: false
 
@@ -72,18 +72,18 @@ class ImageMapper : ComponentViewFactory {
         // True whenever a scale wrapper exists, whatever its contents.
         val hasTransform = componentWrapper.style?.viewScaleWrapper != null
         return ImageUIWidget(
-            visible = visible,
+            isVisible = visible,
             imageUrl = imageUrl,
             padding = PaddingMapper.toPaddingValues(padding),
-            imageCacheKey = cacheKey,
+            cacheKey = cacheKey,
             contentScale = contentScale,
-            forceRtlForStretch = forceRtlForStretch,
+            forceLayoutDirection = forceRtlForStretch,
             action = action,
             width = width,
             height = height,
-            maxHeight = maxHeight,
-            minHeight = minHeight,
-            hasTransform = hasTransform
+            imageMaxHeight = maxHeight,
+            imageMinHeight = minHeight,
+            enforce = hasTransform
         )
     }
 
