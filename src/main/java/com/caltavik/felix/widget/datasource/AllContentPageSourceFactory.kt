@@ -19,7 +19,7 @@ internal class AllContentPageSourceFactory(
     override fun invoke(): PagingSource<String, Result<DashboardWidgetResponse>> =
         WidgetPageSource(
             request = request,
-            config = config,
+            dashboardWidgetResponse = config,
             widget = widget,
         )
 }

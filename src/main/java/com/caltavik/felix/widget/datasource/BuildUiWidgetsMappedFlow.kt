@@ -35,7 +35,7 @@ internal class BuildUiWidgetsMappedFlow(
     sections?.let {
         // mappedData always starts as an empty map here.
         DashboardWidgetMappedResponse(
-            dataResponse = source!!.copy(
+            response = source!!.copy(
                 // Parallel updation of individual section.
                 sections = it.map { section: Section ->
                     CoroutineScope(context).async {
@@ -58,15 +58,15 @@ internal class BuildUiWidgetsMappedFlow(
                                         // If any widget or section conversion throws, awaitAll
                                         // rethrows it and this emission fails.
                                         getWidgetMappedDataWrapper(
-                                            widgetData = data,
-                                            widgetMetaData = widget,
+                                            dbData = data,
+                                            widget = widget,
                                         )?.let {
                                             with(DataBuilder()) {
                                                 getWidget(
-                                                    widgetMappedDataReponse = it,
-                                                    widgetMetaData = widget,
-                                                    baseComponentsMap = baseComponentsMap,
-                                                    widgetRules = rules,
+                                                    mappedDataForWidget = it,
+                                                    widget = widget,
+                                                    components = baseComponentsMap,
+                                                    rules = rules,
                                                 )
                                             }
                                         }
@@ -78,7 +78,7 @@ internal class BuildUiWidgetsMappedFlow(
                     }
                 }.awaitAll(),
             ),
-            mappedData = DashboardWidgetMappedData(data = HashMap()),
+            mappedDataForWidget = DashboardWidgetMappedData(mappedDataForWidget = HashMap()),
         )
     }
 })

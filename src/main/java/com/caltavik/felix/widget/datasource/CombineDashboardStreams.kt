@@ -7,7 +7,7 @@ import com.caltavik.felix.beans.data.Result
  * Error becomes a failure. Any other state, null included, yields local data, flagged loading only
  * for Loading.
  */
-private fun combineDashboardStreams(
+internal fun combineDashboardStreams(
     localDataFlow: Any?,
     remoteState: RemoteState?,
 ): Result<Any?> = when(remoteState) {

@@ -6,7 +6,7 @@ import com.caltavik.felix.beans.data.Result
 /**
  * Error becomes a failure. Any other state yields local data, flagged loading only for Loading.
  */
-private fun combinePageDashboardStreams(
+internal fun combinePageDashboardStreams(
     localDataFlow: Any?,
     remoteState: RemoteState?,
 ): Result<Any?> = when(remoteState) {

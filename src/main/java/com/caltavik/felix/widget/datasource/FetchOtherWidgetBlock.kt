@@ -28,31 +28,31 @@ internal class FetchOtherWidgetBlock(
                     // The loading flag is set before the remote call, so observers see loading
                     // while the call runs.
                     repository.localDatasource.updateLoadingState(
-                        uid = widget.uniqueId,
+                        widgetId = widget.uniqueId,
                         isLoading = true,
                         actionId = actionId,
                     )
                     when (
                         val queryData = repository.remoteDatasource.getWidgetData(
-                            widgetMetaData = widget,
-                            localContextMap = localContextMap,
+                            widget = widget,
+                            widgetQueryParamData = localContextMap,
                         )
                     ) {
                         is Either.Right -> {
-                            // Fetched data is stored as not edited.
+                            // Fetched data is stored with loading cleared.
                             repository.localDatasource.saveWidgetData(
-                                uid = widget.uniqueId,
-                                data = queryData.a(),
-                                isEdited = false,
+                                widgetId = widget.uniqueId,
+                                response = queryData.value,
+                                isLoading = false,
                                 actionId = actionId,
                             )
                         }
                         is Either.Left -> {
                             // Clears loading and stores the errors for this widget only.
                             repository.localDatasource.updateErrorAndLoadingState(
-                                uid = widget.uniqueId,
+                                widgetId = widget.uniqueId,
                                 isLoading = false,
-                                error = queryData.a().errors,
+                                error = queryData.value.errors,
                                 actionId = actionId,
                             )
                         }

@@ -5,6 +5,7 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import arrow.core.Either
+import com.caltavik.felix.RemoteState
 import com.caltavik.felix.beans.data.Result
 import com.caltavik.felix.beans.error.toFelixError
 import com.caltavik.felix.beans.exceptions.ErrorType
@@ -47,9 +48,10 @@ class WidgetDashboardRepository {
         coroutineContext: CoroutineContext,
         actionId: ActionId
     ): Flow<DashboardWidgetMappedResponse?> =
-        widgetDataSource.buildUiWidgetsFlow(
+        BuildUiWidgetsMappedFlow(
+            widgetDataSource,
             coroutineContext,
-            localDatasource,
+            this,
             actionId
         )
 
@@ -80,23 +82,24 @@ class WidgetDashboardRepository {
         return when (widgetResponse) {
             is Either.Left -> widgetResponse
             is Either.Right -> remoteDatasource.getHomePage(
-                widgetIdList = widgetResponse.value.supportedWidgets
+                widgetIds = widgetResponse.value.supportedWidgets
             )
         }
     }
 
-    private fun fetchOtherWidget(
+    internal fun fetchOtherWidget(
         response: DashboardWidgetResponse,
         localContextMap: Map<String, Any?>,
         actionId: ActionId
     ) {
         // Fire and forget: the caller returns before any other widget is fetched.
         CoroutineScope(defaultDispatcher()).launch {
-            response.fetchOtherWidgetSuspend(
+            FetchOtherWidgetBlock(
+                response,
                 this@WidgetDashboardRepository,
                 actionId,
                 localContextMap
-            )
+            )(this)
         }
     }
 
@@ -144,7 +147,7 @@ class WidgetDashboardRepository {
                 actionId = actionId
             ),
             pagingSourceFactory = {
-                getAllContentPagingSource(request, config, widget)
+                AllContentPageSourceFactory(request, config, widget)()
             }
         ).flow
     }
@@ -157,14 +160,15 @@ class WidgetDashboardRepository {
         val fetchRemote = request.fetchRemote
         val info = PageInfo()
         val dataSource =
-            MutableSharedFlow<DashboardWidgetResponse?>(replay = 1)
+            MutableSharedFlow<RemoteState>(replay = 1)
 
         // The producer runs under the Job in coroutineContext, if it has one, and stops with it.
         CoroutineScope(coroutineContext).launch {
-            dataSource.fetchDashboardFlowData(
+            collectDashboardData(
+                this@WidgetDashboardRepository,
+                dataSource,
                 fetchRemote,
                 info,
-                this@WidgetDashboardRepository,
                 request,
                 actionId
             )
@@ -192,14 +196,16 @@ class WidgetDashboardRepository {
         val fetchRemote = request.fetchRemote
         val info = PageInfo()
         val dataSource =
-            MutableSharedFlow<DashboardWidgetResponse?>(replay = 1)
+            MutableSharedFlow<RemoteState>(replay = 1)
 
         CoroutineScope(coroutineContext).launch {
-            dataSource.pageDashboardFlowData(
+            collectPageDashboardData(
+                this@WidgetDashboardRepository,
+                dataSource,
                 fetchRemote,
                 info,
-                this@WidgetDashboardRepository,
                 actionId,
+                request,
                 request
             )
         }
@@ -220,12 +226,13 @@ class WidgetDashboardRepository {
         val fetchRemote = request.fetchRemote
         val info = PageInfo()
         val dataSource =
-            MutableSharedFlow<DashboardWidgetResponse?>(replay = 1)
+            MutableSharedFlow<RemoteState>(replay = 1)
         CoroutineScope(coroutineContext).launch {
-            dataSource.seeAllWidgetConfigFlowData(
+            fetchSeeAllWidgetConfig(
+                this,
+                dataSource,
                 fetchRemote,
                 info,
-                this@WidgetDashboardRepository,
                 request
             )
         }
@@ -245,7 +252,7 @@ class WidgetDashboardRepository {
     ): Flow<PagingData<Result<DashboardWidgetResponse>>> {
         // flatMapLatest cancels the previous Pager flow whenever a new config Result arrives.
         return getSeeAllWidgetConfig(request, coroutineContext, actionId).flatMapLatest {
-            val config = it.getOrNull()
+            val config = it.orNull
             val widget =
                 config?.sections?.flatMap { section -> section.widgets.orEmpty() }
                     ?.find { it.id == request.widgetId }
@@ -277,13 +284,13 @@ class WidgetDashboardRepository {
 
             when (
                 val response =
-                    remoteDatasource.getWidgetData(widget, localContextMap)
+                    remoteDatasource.getWidgetData(widget, localContextMap.orEmpty())
             ) {
                 is Either.Right -> {
                     localDatasource.saveWidgetData(
                         widget.uniqueId,
                         response.value,
-                        isPromoWidget = false,
+                        isLoading = false,
                         actionId = actionId
                     )
                 }
@@ -312,6 +319,21 @@ class WidgetDashboardRepository {
         fetchOtherWidget(response, localContextMap, actionId)
         localDatasource.saveWidgetConfigData(response, pageId)
     }
+
+    // The combine steps below hand each local snapshot on with the remote state (CombineDashboardStreams and its kin).
+    @Suppress("UNCHECKED_CAST")
+    private fun getDashboardDataTransform(): suspend (DashboardWidgetMappedResponse?, RemoteState) -> Result<DashboardWidgetMappedResponse> =
+        { local, state -> combineDashboardStreams(local, state) as Result<DashboardWidgetMappedResponse> }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun getPageDashboardDataTransform(): suspend (DashboardWidgetMappedResponse?, RemoteState) -> Result<DashboardWidgetMappedResponse> =
+        { local, state -> combinePageDashboardStreams(local, state) as Result<DashboardWidgetMappedResponse> }
+
+    private fun getPageDashboardDataMapper(): Result<DashboardWidgetMappedResponse>.() -> Boolean = { pageDataFilter() }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun getSeeAllWidgetConfigTransform(): suspend (DashboardWidgetResponse?, RemoteState) -> Result<DashboardWidgetResponse> =
+        { local, state -> combineWidgetStreams(local, state) as Result<DashboardWidgetResponse> }
 
     companion object {
         /**

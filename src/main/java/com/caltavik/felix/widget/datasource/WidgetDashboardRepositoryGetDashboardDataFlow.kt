@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.isActive
 import arrow.core.Either
 
-private suspend fun CoroutineScope.collectDashboardData(
+internal suspend fun CoroutineScope.collectDashboardData(
     widgetDashboardRepository: WidgetDashboardRepository,
     remoteState: MutableSharedFlow<RemoteState>,
     shouldFetchFromRemote: Boolean,
@@ -39,7 +39,7 @@ private suspend fun CoroutineScope.collectDashboardData(
             widgetDashboardRepository.fetchDashboardData(request, actionId)
         when (networkResponse) {
             is Either.Right -> {
-                val widgetResponse = networkResponse.a() as DashboardWidgetResponse
+                val widgetResponse = networkResponse.value as DashboardWidgetResponse
                 // This suspends, so the extra widget fetch finishes before the save and the
                 // Success emit below.
                 widgetDashboardRepository.fetchOtherWidget(
@@ -54,7 +54,7 @@ private suspend fun CoroutineScope.collectDashboardData(
         // A response that is not a PaginatedResponse counts as a single page and ends the loop
         // after this pass.
         var hasNextPage = false
-        if (networkResponse is PaginatedResponse) {
+        if (networkResponse is PaginatedResponse<*>) {
             pageInfo = networkResponse.nextPage(pageInfo)
             hasNextPage = networkResponse.hasNextPage()
         }
@@ -63,14 +63,14 @@ private suspend fun CoroutineScope.collectDashboardData(
             is Either.Right -> {
                 Logger.i("DataRepositoryUtils", "Network call completed successfully with ")
                 widgetDashboardRepository.localDatasource.saveWidgetConfigData(
-                    (networkResponse).a() as DashboardWidgetResponse,
+                    (networkResponse).value as DashboardWidgetResponse,
                     "101"
                 )
                 remoteState.emit(RemoteState.Success)
             }
 
             is Either.Left -> {
-                val networkError = (networkResponse).a() as FelixError
+                val networkError = (networkResponse).value as FelixError
                 Logger.i("DataRepositoryUtils", "Network call completed with error - $networkError")
                 remoteState.emit(RemoteState.Error(networkError))
             }

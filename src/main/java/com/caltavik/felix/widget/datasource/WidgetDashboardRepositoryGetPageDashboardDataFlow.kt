@@ -79,15 +79,15 @@ suspend fun CoroutineScope.collectPageDashboardData(
         // Error is emitted below.
         when(supportedWidgetListStr){
             is Either.Left -> networkResponse = Either.Left(
-                supportedWidgetListStr.a() as FelixError
+                supportedWidgetListStr.value as FelixError
             )
             is Either.Right -> {
-                networkResponse = widgetDashboardRepository.remoteDatasource.getPageConfigData(request, (supportedWidgetListStr.a() as SupportedWidgetResponse).supportedWidgets)
+                networkResponse = widgetDashboardRepository.remoteDatasource.getPageConfigData(request, (supportedWidgetListStr.value as SupportedWidgetResponse).supportedWidgets)
             }
         }
         when(networkResponse){
             is Either.Right -> {
-                val widgetResponse = networkResponse.a() as DashboardWidgetResponse
+                val widgetResponse = networkResponse.value as DashboardWidgetResponse
                 widgetDashboardRepository.fetchOtherWidget(widgetResponse, request.localContextMap, actionId)
             }
             is Either.Left -> {
@@ -97,7 +97,7 @@ suspend fun CoroutineScope.collectPageDashboardData(
 
         val temp = pageInfo
         // A non-paginated response ends the loop after this pass and leaves pageInfo unchanged.
-        if (networkResponse is PaginatedResponse) {
+        if (networkResponse is PaginatedResponse<*>) {
             pageInfo = networkResponse.nextPage(temp)
             hasNextPage = networkResponse.hasNextPage()
         } else {
@@ -109,11 +109,11 @@ suspend fun CoroutineScope.collectPageDashboardData(
             is Either.Right -> {
                 Logger.i("DataRepositoryUtils", "Network call completed successfully with ")
                 // Stored under supportedWidgetRequest's id, not request's.
-                widgetDashboardRepository.localDatasource.saveWidgetConfigData((networkResponse).a() as DashboardWidgetResponse, supportedWidgetRequest.id)
+                widgetDashboardRepository.localDatasource.saveWidgetConfigData((networkResponse).value as DashboardWidgetResponse, supportedWidgetRequest.id)
                 remoteState.emit(RemoteState.Success)
             }
             is Either.Left -> {
-                val networkError = (networkResponse).a() as FelixError
+                val networkError = (networkResponse).value as FelixError
                 Logger.i("DataRepositoryUtils", "Network call completed with error - $networkError")
                 // An error does not leave the loop by itself. Only hasNextPage or cancellation
                 // ends it.

@@ -12,7 +12,7 @@ import com.caltavik.felix.widget.beans.dashboard.Widget
 import com.caltavik.felix.widget.beans.dashboard.mappers.DataMapper
 import com.caltavik.felix.widget.beans.responses.DashboardWidgetResponse
 import com.caltavik.felix.widget.beans.responses.WidgetRemoteResponse
-import com.caltavik.felix.widget.datasource.afterKey
+import com.caltavik.felix.widget.datasource.getAfterKey
 import com.caltavik.felix.widget.datautils.DataBuilder
 import com.caltavik.felix.widget.datautils.WidgetDbData
 import com.caltavik.felix.widget.datautils.WidgetMappedDataWrapper
@@ -113,7 +113,7 @@ class WidgetPageSource(
                             wrapper,
                             widget
                         ),
-                        wrapper.afterKey?.let {
+                        wrapper.getAfterKey()?.let {
                             // A further page is offered only when the after-key is non-blank. A
                             // null after-key also ends paging.
                             if (it.isNotBlank()) {
@@ -245,7 +245,7 @@ class WidgetPageSource(
                 sections = listOf(
                     Section(
                         id = "",
-                        title = "",
+                        name = "",
                         widgets = listOf(updatedWidget)
                     )
                 )

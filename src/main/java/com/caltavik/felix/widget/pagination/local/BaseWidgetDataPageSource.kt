@@ -44,7 +44,7 @@ abstract class BaseWidgetDataPageSource(
 
 
     final override suspend fun load(params: LoadParams<String>): LoadResult<String, Result<DashboardWidgetResponse>> {
-        Logger.d(tag = "pwd", content = "PageSource load: params $params ")
+        Logger.d(tag = "pwd", message = "PageSource load: params $params ")
         return try {
             // Creates and stores the shared database on first use if none is set yet.
             var database = globalDatabase.get()
@@ -81,13 +81,13 @@ abstract class BaseWidgetDataPageSource(
 
 
     protected fun pagingSourceLoadResultSuccess(
-        widgetData: DashboardWidgetResponse,
+        widgetData: DashboardWidgetResponse?,
         nextPageId: String?
     ): LoadResult<String, Result<DashboardWidgetResponse>> {
-        Logger.d(tag = "pwd", content = "PageSource: nextKey $nextPageId")
+        Logger.d(tag = "pwd", message = "PageSource: nextKey $nextPageId")
         // Each page holds one success result and can only be followed forward.
         return LoadResult.Page(
-            data = listOf(Result.success(widgetData)),
+            data = listOf(Result<DashboardWidgetResponse>(widgetData)),
             prevKey = null,
             nextKey = nextPageId
         )

@@ -1,5 +1,6 @@
 package com.caltavik.felix.widget.pagination.remote
 
+import androidx.paging.ExperimentalPagingApi
 import androidx.paging.LoadType
 import androidx.paging.PagingState
 import androidx.paging.RemoteMediator
@@ -10,6 +11,7 @@ import com.caltavik.felix.widget.beans.dashboard.Widget
 import com.caltavik.felix.widget.beans.responses.DashboardWidgetResponse
 import com.caltavik.felix.widget.datautils.getBooleanValue
 
+@OptIn(ExperimentalPagingApi::class)
 abstract class BaseWidgetDataRemoteMediator(
     protected val remoteMediatorHelper: RemoteMediatorHelper,
     protected val widget: Widget,
@@ -27,7 +29,7 @@ abstract class BaseWidgetDataRemoteMediator(
         loadType: LoadType,
         state: PagingState<String, Result<DashboardWidgetResponse>>
     ): MediatorResult {
-        Logger.d(tag = "pwd", content = "Remote: loading next call $loadType")
+        Logger.d(tag = "pwd", message = "Remote: loading next call $loadType")
         // Uses the same config flag as the page source to choose between the paginated and
         // single-fetch paths.
         return if (widget.config?.getBooleanValue("isMobilePaginationEnabled") == true) {

@@ -27,12 +27,12 @@ class RemoteDataMediator(
         }
         return try {
             val loadKey = RemoteDataKey("", "0")
-            Logger.d(tag = "pwd", content = " remote got loadKey $loadKey")
+            Logger.d(tag = "pwd", message = " remote got loadKey $loadKey")
             remoteMediatorHelper.fetchAndSaveData(loadKey, widget, loadType == LoadType.REFRESH, actionId)
             // A single fetch covers all the data, so the end is reported.
             remoteMediatorResult(true)
         } catch (ex: Throwable) {
-            Logger.d(tag = "pwd", content = "remote mediator error $ex")
+            Logger.d(tag = "pwd", message = "remote mediator error $ex")
             remoteMediatorResultError(ex)
         }
     }
@@ -55,16 +55,16 @@ class RemoteDataMediator(
             }
         }
         return try {
-            Logger.d(tag = "pwd", content = "Remote: got loadKey $loadKey")
+            Logger.d(tag = "pwd", message = "Remote: got loadKey $loadKey")
             remoteMediatorHelper.fetchAndSaveData(loadKey, widget, loadType == LoadType.REFRESH, actionId)
             // Re-reads the key from the database after the fetch. A blank but non-null cursor
             // marks the end of pagination.
             val newLoadKey = remoteMediatorHelper.getRemoteDataKeyFromDB(widget, actionId)
             val endOfPagination = newLoadKey.after != null && newLoadKey.after.isBlank()
-            Logger.d(tag = "pwd", content = " remote endOfPaginationReached $endOfPagination")
+            Logger.d(tag = "pwd", message = " remote endOfPaginationReached $endOfPagination")
             remoteMediatorResult(endOfPagination)
         } catch (ex: Throwable) {
-            Logger.d(tag = "pwd", content = "remote mediator error $ex")
+            Logger.d(tag = "pwd", message = "remote mediator error $ex")
             remoteMediatorResultError(ex)
         }
     }

@@ -25,35 +25,35 @@ class RemoteMediatorHelper(
         // Copy the shared context map so adding endCursor here never changes
         // request.localContextMap for later calls.
         val request = request.localContextMap.toMutableMap()
-        // The key is null on a first fetch (nothing stored yet), so the map then holds endCursor
-        // mapped to null.
-        request["endCursor"] = key.endCursor
+        // The cursor goes in quoted; with no cursor stored yet (a first fetch) it is an empty
+        // quoted string.
+        request["endCursor"] = key.getEndCursor()
         when (val remoteData = remoteDataSource.getWidgetData(widget, request)) {
             is Either.Right -> {
-                Logger.d("pwd", "remote got success response ${remoteData.a()}")
+                Logger.d("pwd", "remote got success response ${remoteData.value}")
                 // Old pages are deleted only after a successful response, so a failed refresh
                 // keeps what is already stored.
                 if (clearExisting)
                     paginationLocalDatasource.deleteWidgetPagedDataById(widget.uniqueId)
                 paginationLocalDatasource.saveWidgetPaginatedData(
-                    widgetUniqueId = widget.uniqueId,
-                    widgetPageId = key.nextPageId,
-                    dashboardWidget = remoteData.a(),
+                    widgetId = widget.uniqueId,
+                    pageId = key.getNextPageId(),
+                    response = remoteData.value,
                     isLoading = false,
-                    id = id,
+                    actionId = id,
                 )
             }
 
             is Either.Left -> {
-                Logger.d("pwd", "remote got error response ${remoteData.a()}")
+                Logger.d("pwd", "remote got error response ${remoteData.value}")
                 // A failed page is stored under the same nextPageId a success would use, with the
                 // errors and loading cleared.
                 paginationLocalDatasource.updateErrorAndLoadingState(
-                    error = remoteData.a().errors,
+                    error = remoteData.value.errors,
                     isLoading = false,
-                    widgetUniqueId = widget.uniqueId,
-                    widgetPageId = key.nextPageId,
-                    id = id,
+                    widgetId = widget.uniqueId,
+                    pageId = key.getNextPageId(),
+                    actionId = id,
                 )
             }
         }
@@ -72,7 +72,7 @@ class RemoteMediatorHelper(
 
         if (lastWidgetData != null) {
             val wrapperData = WidgetDbData(
-                resolvedData = lastWidgetData.data_,
+                data = lastWidgetData.data_,
                 error = lastWidgetData.error,
                 isLoading = lastWidgetData.isLoading
             )
@@ -89,8 +89,8 @@ class RemoteMediatorHelper(
             endCursor = null
         }
         val key = RemoteDataKey(
-            endCursor = endCursor,
-            nextPageId = nextPageId
+            after = endCursor,
+            nextPageNumber = nextPageId
         )
         return key
     }
