@@ -23,7 +23,7 @@ private fun <T> Flow<T>.scan(
 
 fun <T> Flow<Result<List<T>>>.updateDataLoadSourceInResult(): Flow<Result<List<T>>> {
     // A list result counts as loaded only when it is non-empty.
-    return updateDataLoadSourceInResult { getOrNull()?.isNotEmpty() == true }
+    return updateDataLoadSourceInResult { orNull?.isNotEmpty() == true }
 }
 
 fun <T> Flow<Result<T>>.updateDataLoadSourceInResult(isLoaded: Result<T>.() -> Boolean): Flow<Result<T>> {
