@@ -156,7 +156,7 @@ class WidgetDashboardRepository {
         request: WidgetDashboardRequest,
         coroutineContext: CoroutineContext,
         actionId: ActionId
-    ): Flow<Result<DashboardWidgetMappedResponse>?> {
+    ): Flow<Result<DashboardWidgetMappedResponse>> {
         val fetchRemote = request.fetchRemote
         val info = PageInfo()
         val dataSource =
@@ -192,7 +192,7 @@ class WidgetDashboardRepository {
         request: WidgetDashboardRequest,
         coroutineContext: CoroutineContext,
         actionId: ActionId
-    ): Flow<Result<DashboardWidgetMappedResponse>?> {
+    ): Flow<Result<DashboardWidgetMappedResponse>> {
         val fetchRemote = request.fetchRemote
         val info = PageInfo()
         val dataSource =

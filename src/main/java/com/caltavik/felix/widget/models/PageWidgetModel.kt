@@ -41,8 +41,8 @@ class PageWidgetModel: BaseWidgetModel() {
             .flatMapLatest {
                 widgetDashboardRepository.getPageDashboardData(
                     request = it,
-                    scope = coroutineContext,
-                    parentActionId = ActionId.empty()
+                    coroutineContext = coroutineContext,
+                    actionId = ActionId.empty()
                 )
             }.catch { exception ->
                 exception.printStackTrace()
@@ -61,7 +61,7 @@ class PageWidgetModel: BaseWidgetModel() {
     ): CFlow<PagingData<Result<DashboardWidgetResponse>>> =
         widgetDashboardRepository.getAllContent(
             request = request,
-            seeAllWidgetConfig = config,
+            config = config,
             widget = widget,
             ActionId.empty())
         .wrap()
@@ -76,7 +76,7 @@ class PageWidgetModel: BaseWidgetModel() {
     ): CFlow<PagingData<Pair<Result<DashboardWidgetResponse>, ListComponentItem>>> =
         widgetDashboardRepository.getAllContent(
             request = request,
-            seeAllWidgetConfig = config,
+            config = config,
             widget = widget,
             ActionId.empty())
             .map {
@@ -95,7 +95,7 @@ class PageWidgetModel: BaseWidgetModel() {
     ): CFlow<Result<DashboardWidgetResponse>>
         = widgetDashboardRepository.getSeeAllWidgetConfig(
                 request = request,
-            coroutineScope = coroutineContext,
+            coroutineContext = coroutineContext,
             ActionId.empty()
         ).wrap()
 
@@ -104,7 +104,7 @@ class PageWidgetModel: BaseWidgetModel() {
     ): CFlow<PagingData<Result<DashboardWidgetResponse>>>
             = widgetDashboardRepository.getSeeAllWidgetContent(
             request = request,
-        coroutineScope = coroutineContext,
+        coroutineContext = coroutineContext,
         ActionId.empty()
     ).wrap()
 
@@ -113,9 +113,9 @@ class PageWidgetModel: BaseWidgetModel() {
         configString: String,
         localContextMap: Map<String, Any?>
     ) = widgetDashboardRepository.saveAssetData(
-        configId = pageId,
-        configTitle = configString,
-        mapData = localContextMap,
+        pageId = pageId,
+        configString = configString,
+        localContextMap = localContextMap,
         ActionId.empty())
 
     // Pairs the result with each item of the first widget in the first section
@@ -125,7 +125,7 @@ class PageWidgetModel: BaseWidgetModel() {
         var pairs = emptyList<Pair<Result<DashboardWidgetResponse>, ListComponentItem>>()
         // Stays empty when the result is a failure, or when sections, widgets or items are null or
         // empty.
-        result.getOrNull()?.let { response ->
+        result.orNull?.let { response ->
             val widget = response.sections?.firstOrNull()?.widgets?.firstOrNull()
             widget?.items?.let { items ->
                 pairs = items.map { item -> result to item }
