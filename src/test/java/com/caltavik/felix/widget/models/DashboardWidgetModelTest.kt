@@ -1,7 +1,10 @@
 package com.caltavik.felix.widget.models
 
 import android.app.Application
+import arrow.core.Either
+import com.caltavik.felix.beans.exceptions.ErrorType
 import com.caltavik.felix.core.AndroidConfig
+import com.caltavik.felix.utils.ActionId
 import com.caltavik.felix.widget.beans.WidgetDashboardRequest
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -41,5 +44,19 @@ class DashboardWidgetModelTest {
         assertEquals(listOf("s1", "s2"), response.sections!!.map { it.id })
         // a section stored without a widget list comes back with an empty one
         assertEquals(emptyList<Any>(), response.sections!![1].widgets)
+    }
+
+    @Test
+    fun unreadableCachedWidgetListIsAFrameworkErrorWithoutRemoteCall() {
+        AndroidConfig.initialize(RuntimeEnvironment.getApplication())
+        val repository = DashboardWidgetModel().widgetDashboardRepository
+        repository.localDatasource.updateValueByKeyInPreference("supportedWidgetIdList", "not json", ActionId.empty())
+
+        // no stand-in server runs here: the answer comes from the cache alone
+        val result = runBlocking {
+            repository.fetchDashboardData(WidgetDashboardRequest(fetchRemote = true, isHomePageMigrated = true), ActionId.empty())
+        }
+
+        assertEquals(ErrorType.Framework("supportedWidgetIdList"), (result as Either.Left).value.type)
     }
 }
