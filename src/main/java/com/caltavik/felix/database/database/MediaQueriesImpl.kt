@@ -690,7 +690,7 @@ internal class MediaQueriesImpl(
   /**
    * A single id, so the SQL text is fixed and the call carries a constant identifier.
    */
-  public override fun updateSize(size: Long?, id: String): Unit {
+  public override fun updateSize(size: Long?, id: String?): Unit {
     driver.execute(566618462, """
     |UPDATE Media
     |SET size = ?

@@ -202,7 +202,7 @@ public interface MediaQueries : Transacter {
 
   public fun deleteByParentIdBulk(parentId: Collection<String>)
 
-  public fun updateSize(size: Long?, id: String)
+  public fun updateSize(size: Long?, id: String?)
 
   public fun insertMedia(Media: Media)
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.distinctUntilChanged
 import com.caltavik.felix.beans.enums.MediaDownloadStatus
-import com.caltavik.felix.content.subMedias
+import com.caltavik.felix.beans.media.subMedias
 import com.caltavik.felix.core.database.transactionTraced
 import com.caltavik.felix.database.media.Media
 import com.caltavik.felix.executeAsOneOrNull
@@ -141,7 +141,7 @@ suspend fun updateDownloadedData(
     size: Long? = null,
     downloadProgress: Long? = null,
     downloadStatus: MediaDownloadStatus? = null,
-    mediaId: String,
+    mediaId: String?,
     actionId: ActionId
 ) {
     coroutineScope {
@@ -159,8 +159,8 @@ suspend fun updateDownloadedData(
                 path,
                 size,
                 downloadProgress,
-                downloadStatus,
-                mediaId
+                downloadStatus?.name,
+                listOfNotNull(mediaId)
             )
         }
     }
@@ -185,15 +185,16 @@ suspend fun updateDownloadedDataForCancelledState(
             actionId,
             "updateDownloadedDataForCancelledStateMedia"
         ) {
-            db.mediaQueries.updateDownloadedDataForCancelledState(
-                downloadStatus,
+            db.mediaQueries.updateDownloadedData(
+                null, null, null,
+                downloadStatus?.name,
                 mediaIds
             )
         }
     }
 }
 
-suspend fun updateSize(mediaId: String, size: Long?, actionId: ActionId) {
+suspend fun updateSize(mediaId: String?, size: Long?, actionId: ActionId) {
     coroutineScope {
         var database = globalDatabase.get()
         if (database == null) {

@@ -26,12 +26,12 @@ object MediaResolver {
 
     fun resolve(remoteData: Media, actionId: ActionId) {
         conflictResolver(
-            localGet = { getMediaWith(remoteData.id, actionId) },
+            getLocalData = { getMediaWith(remoteData.id, actionId) },
             /**
              * Serve remote data but retain downloadedPath from local.
              */
-            conflictResolver = { localMediaStatus -> resolveMediaConflict(localMediaStatus, remoteData) },
-            writeToDB = { media -> insertMedia(media, actionId) }
+            resolver = { localMediaStatus -> resolveMediaConflict(localMediaStatus, remoteData) },
+            saveLocalData = { media -> insertMedia(media!!, actionId) }
         )
     }
 }
