@@ -81,7 +81,7 @@ fun toCoachingSessionVo(
       sessionRevieweePhoto = formData.learner?.pic.orEmpty(),
       sessionReviewerName = "",
       sessionRevieweeInitials =
-        getInitials(arrayOf(formData.learner?.getDisplayName().orEmpty())),
+        getInitials(*arrayOf(formData.learner?.getDisplayName().orEmpty())),
       sessionRevieweeEmail = formData.learner?.email.orEmpty(),
       sessionRevieweeUserName = formData.learner?.username.orEmpty(),
       sessionReviewedOn = formData.reviewerLearnerSummary?.lastCompletedSessionReviewedOn?.toDate(),
@@ -90,7 +90,7 @@ fun toCoachingSessionVo(
       reviewerSettings = formData.entityActivityDetailsVo?.reviewerSettings?.toReviewerSettings(),
       minEntity =
         MinEntityVo(
-            entityId = formData.entityActivityDetailsVo?.entityId.orEmpty(),
+            id = formData.entityActivityDetailsVo?.entityId.orEmpty(),
             name = formData.entityActivityDetailsVo?.name,
             version = formData.entityActivityDetailsVo?.entityVersion ?: -1
           )
@@ -98,7 +98,7 @@ fun toCoachingSessionVo(
       reviewerId = formData.reviewer?.id.orEmpty(),
       revieweeId = formData.learner?.id.orEmpty(),
       rlrState =
-        formData.reviewerLearnerSummary?.reviewerState?.toReviewerStateByOrdinal(),
+        formData.reviewerLearnerSummary?.reviewerState?.let(::toReviewerStateByOrdinal),
       rlrActivityStatus = RLRState.ASSOCIATED,
       coachingSessionType = formData.entityActivityDetailsVo?.coachingSessionsType?.toCoachingSessionType()
           ?: CoachingSessionType.SINGLE,
@@ -119,7 +119,7 @@ fun toCoachingSessionVo(
     .let { sessionVo ->
       sessionVo.copy(
         allDay = isAllDay(sessionVo.scheduledFrom, sessionVo.scheduledUntil),
-        frequencyLabel = resourceHelper.frequencyLabel(formData) ?: ""
+        frequencyLabel = frequencyLabel(resourceHelper, formData) ?: ""
       )
     }
 }

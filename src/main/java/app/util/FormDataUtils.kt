@@ -95,3 +95,6 @@ object FormDataUtils {
     @JvmStatic
     fun formatDateShort(date: Date): String = SimpleDateFormat("MMM dd, yy", Locale.getDefault()).format(date)
 }
+
+/** Whether every compulsory item of the list is filled or marked N/A. */
+fun List<FormItemVO>.allRequiredFilled(): Boolean = FormDataUtils.allRequiredFilled(this)

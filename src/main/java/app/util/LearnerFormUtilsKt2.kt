@@ -4,7 +4,7 @@ import com.caltavik.android.vos.coaching.Expandable
 import com.caltavik.android.vos.coaching.learnerform.LearnerSectionVo
 import com.caltavik.core.ui.R
 import com.caltavik.felix.beans.enity.form.FormData
-import com.caltavik.felix.beans.enity.form.coachingFrequency
+import com.caltavik.felix.beans.enity.form.getCoachingFrequency
 import com.caltavik.felix.beans.enums.CoachingFrequencyUnitType
 import app.util2.ResourceProvider
 import app.util2.ordinalSuffix
@@ -14,9 +14,9 @@ import app.util2.ordinalSuffix
  * when runIfBothNonNull gives null. Unlisted unit types give an empty string.
  */
 fun frequencyLabel(resourceHelper: ResourceProvider, formData: FormData): String? {
-    val coachingFrequency = formData.coachingFrequency ?: return null
+    val coachingFrequency = formData.getCoachingFrequency() ?: return null
     val value = coachingFrequency.value
-    return coachingFrequency.unitType.runIfBothNonNull(value) { u, v ->
+    return runIfBothNonNull(coachingFrequency.unitType, value) { u, v ->
         when (u) {
             CoachingFrequencyUnitType.WEEK -> String.format(resourceHelper.getString(R.string.once_every_week), v)
             CoachingFrequencyUnitType.DAY_OF_MONTH -> "${v}${ordinalSuffix(v)} ${resourceHelper.getString(R.string.of_every_month)}"
@@ -46,7 +46,7 @@ fun prepareLearnerItems(
                     it.editable = false
                     it.showInfo = false
                 }
-        }.groupBySection().sortSections()
+        }.let(::groupBySection).sortSections()
 
 /**
  * Renames every overall section in place to the localized overall-feedback label.

@@ -111,13 +111,13 @@ class FormSubmissionHelper(
         // If the submission call returns no data, no media is removed and no notification is
         // shown.
         if(result.hasData) {
-            val results = result.value
+            val results = result.value as List<FormActionResult>
             // Only media tied to successful actions is looked up for deletion, so failed actions
             // keep their local files.
             val successResults = results.filter { it.resultType == ResultType.SUCCESS }
             val mediaToDelete = formActionModel.mediasToDelete(successResults)
             if (mediaToDelete.hasData) {
-                mediaToDelete.value.forEach { media: Media ->
+                (mediaToDelete.value as List<Media>).forEach { media: Media ->
                     if (media.downloadedUrlPath != null) {
                         // The local download is removed only when a path exists. The repository
                         // update below runs for every listed media either way.
@@ -181,7 +181,7 @@ class FormSubmissionHelper(
         coroutineScope.launch(context = Dispatchers.IO) {
             val formResult = formActionModel.pendingSupportingDocuments()
             if (formResult.hasData) {
-                val forms = formResult.value
+                val forms = formResult.value as List<ReviewerFormSubmissionMeta>
                 if (forms.isNotEmpty()) {
                     forms.toObservable().subscribeIoObserveIo()
                         .flatMap { form ->

@@ -185,8 +185,8 @@ fun List<com.caltavik.felix.database.media.Media>?.toAttachmentItems(): List<Att
     return if(this.isNullOrEmpty()) null else
         this.map {
             AttachmentItem(id = it.id,
-                mediaType = it.type.toMediaType(),
-                mediaName = it.title,
+                type = it.type.toMediaType(),
+                title = it.title,
                 size = it.size ?: 0,
                 contentParts = it.contentParts?.toInt() ?: 0
             )
@@ -202,9 +202,9 @@ fun FormData?.toCoachingFormData(formMode: FormMode, resourceProvider: ResourceP
         with(this) {
             com.caltavik.android.vos.coaching.FormData(
                 "",
-                formSections = toSectionVos(formMode = formMode, reviewerId = reviewer?.id ?: "", hasSectionAccess = false,
-                    userId = learner?.id ?: "", latestSessionNumber = sessionNumber,
-                    overallFeedback = resourceProvider?.getString(R.string.overall_feedback) ?: "Overall feedback", isOfflineMode = isOfflineMode),
+                formSections = toSectionVos(formMode = formMode, reviewerId = reviewer?.id ?: "", readOnly = false,
+                    learnerId = learner?.id ?: "", count = sessionNumber,
+                    overAllSectionName = resourceProvider?.getString(R.string.overall_feedback) ?: "Overall feedback"),
                 learnerName = learner?.getDisplayName().orEmpty(),
                 learnerUserName = learner?.username,
                 learnerEmail = learner?.email,
@@ -246,7 +246,7 @@ fun FormData?.toCoachingFormData(formMode: FormMode, resourceProvider: ResourceP
                 targetLength = entityActivityDetailsVo?.targetLength ?: 0,
                 targetMinimumRangeLow = entityActivityDetailsVo?.targetRangeLow?.toTargetRangeValue(),
                 targetMinimumRangeHigh = entityActivityDetailsVo?.targetRangeHigh?.toTargetRangeValue(),
-                reviewDocs = reviewDocs.toReviewDocs(),
+                reviewDocs = toReviewDocs(reviewDocs),
                 showOverallScore = entityActivityDetailsVo?.showOverallScoreToLearner ?: true,
                 sessionState = entityLearnerSummary?.sessionState?.toSessionState() ?: SessionState.NOT_STARTED,
                 lastCompletedSessionMetaInfoList = listOf(),
@@ -287,7 +287,7 @@ fun List<Transcription>?.toTranscriptionDtos(): List<TranscriptionDto>? {
 fun List<VoiceOverDataMap>?.toVoiceOverDataMaps(): List<com.caltavik.android.database.entities.content.VoiceOverDataMap>? {
     return if(this.isNullOrEmpty()) null else
         this.map { dto -> com.caltavik.android.database.entities.content.VoiceOverDataMap(
-        position = dto.position, slideNum = dto.slideNum
+        position = dto.position.toLong(), slideNum = dto.slideNum
     ) }
 }
 
@@ -318,20 +318,18 @@ fun toDownloadFileVo(media: com.caltavik.felix.database.media.Media): ExternalFi
     }
     return ExternalFileVo(
         id = media.id,
-        downloadFilePath = downloadFilePath,
-        mediaType = welbeTraType,
-        welbeTraType = welbeTraType,
-        mediaName = media.title,
-        blockDownload = false,
+        filepath = downloadFilePath,
+        filetype = welbeTraType,
+        displaytype = welbeTraType,
+        title = media.title,
         mp4PathList = media.mp4PathList,
-        downloadedUrlPath = media.downloadedUrlPath
+        downloadedPath = media.downloadedUrlPath
     ).let {
         when (welbeTraType) {
-            // TEXT media uses its title as the id. Every result is then marked showToast = true
-            // and isShared = false.
+            // TEXT media uses its title as the id.
             WelbeTraType.TEXT -> it.copy(id = media.title)
             else -> it
-        }.copy(showToast = true, isShared = false)
+        }
     }
 }
 
@@ -339,17 +337,16 @@ fun toExternalFileVo(media: Media): ExternalFileVo {
     val welbeTraType = MediaType.from(media.type).convertToWelbeTraType()
     return ExternalFileVo(
         id = media.id,
-        downloadFilePath = media.processedPath?.ensureHttpScheme() ?: media.originalPath?.ensureHttpScheme() ?: "",
-        mediaType = welbeTraType,
-        welbeTraType = welbeTraType,
-        mediaName = media.title,
-        blockDownload = false,
-        downloadedUrlPath = null
+        filepath = media.processedPath?.ensureHttpScheme() ?: media.originalPath?.ensureHttpScheme() ?: "",
+        filetype = welbeTraType,
+        displaytype = welbeTraType,
+        title = media.title.orEmpty(),
+        downloadedPath = null
     ).let {
         when (welbeTraType) {
-            WelbeTraType.TEXT -> it.copy(id = media.title)
+            WelbeTraType.TEXT -> it.copy(id = media.title.orEmpty())
             else -> it
-        }.copy(isShared = false)
+        }
     }
 }
 

@@ -230,7 +230,7 @@ fun FormData.isReviewerCompleted() = reviewerLearnerSummary?.reviewerState.let {
  * A null session type maps to SINGLE; otherwise it maps by enum name.
  */
 fun com.caltavik.felix.beans.enums.CoachingSessionType?.toCoachingSessionType(): CoachingSessionType =
-        CoachingSessionType.from(this?.name ?: return CoachingSessionType.SINGLE)
+        this?.let { CoachingSessionType.from(it.name) } ?: CoachingSessionType.SINGLE
 
 fun LearnerApproval?.toLearnerApproval(): com.caltavik.android.parser.dwo.coaching.session.LearnerApproval? =
         this?.let {
@@ -300,7 +300,7 @@ fun List<Option>.toOptions(): List<com.caltavik.android.vos.coaching.Option> =
 /**
  * Duplicates collapse into the set; a null list stays null.
  */
-fun List<Int>?.toIntSet(): Set<Int>? = this?.map { it.toInt() }?.toSet()
+fun List<Int>?.toIntSet(): MutableSet<Int>? = this?.map { it.toInt() }?.toMutableSet()
 
 fun List<com.caltavik.felix.beans.enity.form.Remediation>.toRemediations(): List<Remediation> =
     map { Remediation(it.entityId, it.seriesId, it.entityType, it.title ?: "") }
@@ -368,7 +368,7 @@ fun List<Reviewer>.toReviewers(): List<com.caltavik.android.parser.dwo.module.ba
 
 fun com.caltavik.felix.beans.ReviewerSettings?.toReviewerSettings(): ReviewerSettings? {
     if (this == null) return null
-    // numberOfReviewer is always 0 and criteria is always ANY; a null reviewerDurationMandatory
+    // optionalReviewCount is always 0 and reviewCriteriaType is always ANY; a null reviewerDurationMandatory
     // becomes false.
-    return ReviewerSettings(allowOverallFeedback = this.allowOverallFeedback, reviewerDurationMandatory = this.reviewerDurationMandatory ?: false, numberOfReviewer = 0, criteria = ReviewCriteriaType.ANY, reviewers = this.reviewers.toReviewers())
+    return ReviewerSettings(allowOverallFeedback = this.allowOverallFeedback, reviewerDurationMandatory = this.reviewerDurationMandatory ?: false, optionalReviewCount = 0, reviewCriteriaType = ReviewCriteriaType.ANY, reviewers = this.reviewers.toReviewers())
 }

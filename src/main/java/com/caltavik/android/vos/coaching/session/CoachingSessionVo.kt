@@ -2,6 +2,12 @@ package com.caltavik.android.vos.coaching.session
 
 import app.util.CalendarHelper
 import app.util.runIfBothNonNull
+import com.caltavik.android.database.entities.coaching.RLRState
+import com.caltavik.android.database.enums.EntityState
+import com.caltavik.android.parser.dwo.coaching.session.ReviewerState
+import com.caltavik.android.parser.dwo.module.base.CoachingSessionType
+import com.caltavik.android.parser.dwo.module.base.CompletionCriteria
+import com.caltavik.android.parser.dwo.module.base.ReviewerSettings
 import java.util.Calendar
 import java.util.Date
 
@@ -25,3 +31,48 @@ fun isAllDay(startTimeDate: Date?, endTimeDate: Date?): Boolean =
                 endCalendar.get(Calendar.DAY_OF_YEAR) == startCalendar.get(Calendar.DAY_OF_YEAR) &&
                 endCalendar.get(Calendar.YEAR) == startCalendar.get(Calendar.YEAR)
     } ?: false
+
+/**
+ * A coaching session as the session screens show it, built from the form data by
+ * toCoachingSessionVo. Dates left unset by the session are null.
+ */
+data class CoachingSessionVo(
+    val sessionNumber: String,
+    val sessionRevieweeName: String,
+    val sessionRevieweePhoto: String,
+    val sessionReviewerName: String,
+    val sessionRevieweeInitials: String,
+    val sessionRevieweeEmail: String,
+    val sessionRevieweeUserName: String,
+    val sessionReviewedOn: Date?,
+    val sessionScore: Int?,
+    val sessionEnabledOn: Date?,
+    val reviewerSettings: ReviewerSettings?,
+    val minEntity: MinEntityVo,
+    val reviewerId: String,
+    val revieweeId: String,
+    val rlrState: ReviewerState?,
+    val rlrActivityStatus: RLRState,
+    val coachingSessionType: CoachingSessionType,
+    val sessionEntityState: EntityState,
+    val frequencyLabel: String,
+    val maxScore: Int,
+    val isEsrEligible: Boolean,
+    val reviewerIndex: Int,
+    val viewType: CoachingViewType,
+    val scheduledFrom: Date?,
+    val scheduledUntil: Date?,
+    val closedOn: Date?,
+    val completionCriteria: CompletionCriteria?,
+    val lastVisibleSession: Int?,
+    val reviewerNotes: String,
+    val allDay: Boolean = false
+) {
+    /** The session number, as the session screens read it. */
+    val id: String? get() = sessionNumber
+
+    val entityVo: MinEntityVo get() = minEntity
+
+    /** The learner the session reviews. */
+    val userId: String get() = revieweeId
+}

@@ -19,7 +19,7 @@ class DiscardDirtyEvalParams(
     private val actionId: ActionId
 ) {
 
-    suspend operator fun invoke() {
+    operator fun invoke() {
 
         // Read once, so every row restored in this call gets the same timestamp.
         val now = Clock.System.now().toEpochMilliseconds()

@@ -7,10 +7,10 @@ import com.caltavik.felix.database.reviewer.ReviewerLearnerSummary
 
 class LearnerReviewerSummaryCombiner {
     suspend operator fun invoke(
-        summary: EntityLearnerSummary,
+        summary: EntityLearnerSummary?,
         reviewerLearnerSummary: ReviewerLearnerSummary?,
         localSessionSummary: LatestReviewerSessionSummary?
-    ): Pair<EntityLearnerSummary, ReviewerLearnerSummary?> {
+    ): Pair<EntityLearnerSummary?, ReviewerLearnerSummary?> {
         // With no local session summary, mapLatestSession is given a null session number.
         val localSessionNo = if (localSessionSummary != null) localSessionSummary.sessionNo else null
         // A null reviewerLearnerSummary skips mapping, so the second element of the pair is null.

@@ -16,7 +16,7 @@ import kotlinx.datetime.Clock
  * Writes one evaluation per eval param id. It inserts a new user row when none exists for this
  * user, reviewer and session, and otherwise updates the existing row.
  */
-internal suspend fun persistEvalParamEvaluation(
+internal fun persistEvalParamEvaluation(
     actionId: ActionId,
     isInEditFlow: Boolean,
     evalParamEvaluationVoMap: Map<String, EvalParamEvaluationVo>,

@@ -12,7 +12,7 @@ import kotlinx.datetime.Clock
  * Unlike persistEvalParamEvaluation, this does no lookup or insert and no N/A draft restore, and
  * it flags every row for sync.
  */
-internal suspend fun persistEvalParmaEvaluation(
+internal fun persistEvalParmaEvaluation(
     actionId: ActionId,
     evalParamEvaluationVoMap: Map<String, EvalParamEvaluationVo>,
     userId: String,

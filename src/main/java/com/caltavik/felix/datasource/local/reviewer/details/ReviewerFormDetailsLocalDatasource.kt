@@ -129,22 +129,7 @@ class ReviewerFormDetailsLocalDatasource {
                 reviewerId
             ).asFlow().map { it.executeAsOneOrNull(actionId) },
         ) { entityLearnerSummary, reviewerLearnerSummary, latestReviewerSessionSummary ->
-            entityLearnerSummary to reviewerLearnerSummary?.let { rs ->
-                // populate max score and passing score from latestReviewerSessionSummary if not found
-                // in reviewerLearnerSummary.
-                if (rs.maxScore == 0f || latestReviewerSessionSummary?.maxScore ?: 0f > rs.maxScore) {
-                    // Both scores are taken from the latest session summary when this summary has
-                    // no max score (0) or the latest one is higher. For example, rs.maxScore 0
-                    // with a latest summary of 20 max and 12 passing gives 20 and 12. With no
-                    // latest summary, the max score stays 0 and the passing score is reset to 0.
-                    rs.copy(
-                        maxScore = latestReviewerSessionSummary?.maxScore ?: 0f,
-                        passingScore = latestReviewerSessionSummary?.passingScore ?: 0f
-                    )
-                } else {
-                    rs
-                }
-            }
+            LearnerReviewerSummaryCombiner()(entityLearnerSummary, reviewerLearnerSummary, latestReviewerSessionSummary)
         }.distinctUntilChanged()
     }
 
@@ -164,15 +149,12 @@ class ReviewerFormDetailsLocalDatasource {
                 "saveReviewDurationBlock",
                 noEnclosing = false
             ) {
-                // lastUpdated is stamped with the current UTC epoch time at write time, not taken
-                // from the caller.
-                db.reviewerSummaryQueries.insertReviewDuration(
+                db.reviewerSummaryQueries.updateReviewDuration(
                     userId = userId,
                     entityId = entityId,
                     sessionNo = sessionNo,
                     reviewerId = reviewerId,
-                    reviewDuration = reviewDuration,
-                    lastUpdated = getCurrentUTCEpochTime()
+                    reviewDuration = reviewDuration
                 )
             }
         } catch (e: Exception) {
@@ -241,8 +223,8 @@ class ReviewerFormDetailsLocalDatasource {
                     // transaction. A failure on any pair ends the block, and the exception is
                     // caught below and only logged, so the caller never sees it.
                     list.forEach {
-                        db.mediaQueries.insertOrThrow(it.first)
-                        db.mediaQueries.insertOrThrow(it.second)
+                        db.mediaQueries.insert(it.first)
+                        db.mediaQueries.insertMedia(it.second)
                     }
                 }
             } else {
@@ -326,13 +308,13 @@ class ReviewerFormDetailsLocalDatasource {
                     "persistEvalParamsEvaluation",
                     false
                 ) {
-                    persistEvalParmaEvaluationBlock(
+                    persistEvalParmaEvaluation(
                         actionId,
                         evalParams,
-                        entityId,
-                        reviewerId,
-                        learnerId,
-                        sessionNo
+                        entityId = entityId,
+                        reviewerId = reviewerId,
+                        userId = learnerId,
+                        sessionNo = sessionNo
                     )
                 }
             } else {
@@ -367,15 +349,15 @@ class ReviewerFormDetailsLocalDatasource {
                     "persistEvalParamEvaluation",
                     false
                 ) {
-                    persistEvalParamEvaluationBlock(
-                        overwrite,
-                        actionId,
-                        evalParams,
-                        entityId,
-                        reviewerId,
-                        learnerId,
-                        sessionNo,
-                        version
+                    persistEvalParamEvaluation(
+                        isInEditFlow = overwrite,
+                        actionId = actionId,
+                        evalParamEvaluationVoMap = evalParams,
+                        entityId = entityId,
+                        reviewerId = reviewerId,
+                        userId = learnerId,
+                        sessionNo = sessionNo,
+                        entityVersion = version
                     )
                 }
             } else {
@@ -405,7 +387,7 @@ class ReviewerFormDetailsLocalDatasource {
             "discardDirtyEvalParamsBlock",
             false
         ) {
-            discardDirtyEvalParamsBlock(learnerId, version, sessionNo, entityId, reviewerId, actionId)
+            DiscardDirtyEvalParams(entityId, version, sessionNo, learnerId, reviewerId, actionId)()
         }
     }
 
@@ -427,13 +409,13 @@ class ReviewerFormDetailsLocalDatasource {
                     actionId,
                     "removeEvalParamsEvaluation"
                 ) {
-                    removeEvalParmaEvaluationBlock(
+                    removeEvalParmaEvaluation(
                         actionId,
                         ids,
-                        entityId,
-                        learnerId,
-                        reviewerId,
-                        sessionNo
+                        entityId = entityId,
+                        userId = learnerId,
+                        reviewerId = reviewerId,
+                        sessionNo = sessionNo
                     )
                 }
             }
