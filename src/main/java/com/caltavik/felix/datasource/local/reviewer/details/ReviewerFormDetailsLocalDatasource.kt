@@ -154,7 +154,7 @@ class ReviewerFormDetailsLocalDatasource {
                     entityId = entityId,
                     sessionNo = sessionNo,
                     reviewerId = reviewerId,
-                    reviewDuration = reviewDuration
+                    duration = reviewDuration
                 )
             }
         } catch (e: Exception) {
