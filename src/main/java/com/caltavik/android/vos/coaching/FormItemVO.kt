@@ -41,7 +41,7 @@ data class FormItemVO(
     val options: List<Option>,
     var remediation: Remediation?,
     var comment: String?,
-    var isFilled: Boolean,
+    @set:JvmName("setIsFilled") var isFilled: Boolean,
     var selectedAnswer: Int?,
     var selectedAnswerSet: MutableSet<Int>?,
     var showInfo: Boolean,

@@ -332,10 +332,10 @@ class ReviewerFormDetailsLocalDatasource {
      */
     suspend fun persistEvalParamEvaluation(
         evalParams: Map<String, EvalParamEvaluationVo>,
-        entityId: String,
         learnerId: String,
-        sessionNo: Int,
         reviewerId: String,
+        sessionNo: Int,
+        entityId: String,
         version: Int,
         overwrite: Boolean,
         actionId: ActionId
@@ -393,8 +393,8 @@ class ReviewerFormDetailsLocalDatasource {
 
     internal suspend fun removeEvalParmaEvaluation(
         ids: Array<String>,
-        entityId: String,
         learnerId: String,
+        entityId: String,
         reviewerId: String,
         sessionNo: Int,
         actionId: ActionId
