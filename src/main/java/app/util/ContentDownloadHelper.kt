@@ -323,6 +323,7 @@ class ContentDownloadHelper(
         }
     }
 
+    @JvmName("getContentIdOfEvent")
     private fun DownloadEvent.getContentIdOf(): String? {
         return getContentIdOf(this)
     }
