@@ -328,6 +328,7 @@ class ContentDownloadHelper(
         return getContentIdOf(this)
     }
 
+    @JvmName("getDownloadIdPrefixOfEvent")
     private fun DownloadEvent.getDownloadIdPrefix(): String {
         return getDownloadIdPrefix(this)
     }
