@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.media.CaptionOption
+import mn.CaptionOption
 import app.mediaplayer.databinding.ClosedCaptionItemBinding
 import app.text.StringUtils
 import app.util2.setTextColorRes
@@ -31,7 +31,7 @@ class ClosedCaptionAdapter(
         /**
          * title is nullable in the binding, so a layout without it gets no text and no colour.
          */
-        holder.binding.title?.text = StringUtils.normalize(item.text).toString()
+        holder.binding.title?.text = StringUtils.normalize(item.displayName).toString()
         /**
          * Both branches set a colour because a recycled holder keeps the previous row's colour.
          */

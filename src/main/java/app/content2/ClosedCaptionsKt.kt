@@ -1,9 +1,9 @@
 package app.content2
 
-import app.captions.CaptionOffOption
-import app.captions.CaptionOption
-import app.captions.CaptionOptionHelper
-import app.captions.CaptionTrack
+import mn.CaptionOffOption
+import mn.CaptionOption
+import mn.CaptionOptionHelper
+import mn.CaptionTrack
 import app.content.view.LanguageHolder
 import com.caltavik.android.vos.content.media.VideoVo
 import io.reactivex.Single
