@@ -12,9 +12,11 @@ import app.dashboard4.DashboardDependencies
 import app.dashboard4.MediaState
 import cache.CacheMap
 import com.caltavik.felix.widget.beans.dashboard.ComponentAction
-import deeplink.DeeplinkProvider
+import app.deeplink.DeeplinkProvider
 import flags.KeyedFeatureFlag
 import kotlinx.coroutines.channels.Channel
+import mediaplayer.PlayerFactory
+import mediaplayer.VideoMediaPlayerPlaybackInfo
 import navigation.WidgetNavigator
 import routing.DashboardWidgetNavigator
 import search.SearchState
@@ -44,6 +46,7 @@ internal class DashboardWidgetState(
      */
     override val actions = Channel<ComponentAction>()
     override val mediaState = MediaState()
+    override val videoMediaPlayerPlaybackInfo = VideoMediaPlayerPlaybackInfo(PlayerFactory(deeplinkProvider), mediaState)
     val tracker: WidgetTracker = DashboardWidgetTracker()
     override val profile: StateStore = StateCache()
 

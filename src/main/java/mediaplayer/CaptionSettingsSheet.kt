@@ -16,9 +16,9 @@ import com.caltavik.android.mediaplayer.R
 import com.caltavik.core.ui.R as CoreR
 import databinding.CaptionSheetBinding
 import app.util2.NetworkStatus
-import playback.CaptionOptionHelper
-import playback.PlaybackSpeed
-import playback.VideoQuality
+import mn.CaptionOptionHelper
+import mn.PlaybackSpeed
+import mn.VideoQuality
 import app.util.setVisibleOrGone
 
 /**
@@ -33,7 +33,7 @@ class CaptionSettingsSheet(
     ) : BottomSheetDialog(context) {
     private val binding = CaptionSheetBinding.inflate(LayoutInflater.from(context), null, false)
     private val adapterListener = object : ClosedCaptionClickListener {
-        override fun onClick(position: Int, adapter: RecyclerView.Adapter<RecyclerView.ViewHolder>) {
+        override fun onClick(position: Int, adapter: RecyclerView.Adapter<RecyclerView.ViewHolder>?) {
             // The cast holds because this listener is only handed to a ClosedCaptionAdapter in
             // bindViews.
             selectItem(position, adapter as ClosedCaptionAdapter)
@@ -51,13 +51,13 @@ class CaptionSettingsSheet(
     ) {
         // Read before setSelectedOption so the flag below is true when the already selected
         // caption is picked again.
-        val prevItem = CaptionOptionHelper.getSelectedOption(config.closedCaptionsList)
+        val prevItem = CaptionOptionHelper.findSelected(config.closedCaptionsList)
         val item = config.closedCaptionsList[position]
         // Picking a caption returns the sheet from the list to the main settings view.
         showMainSettings()
-        binding.captionValue?.text = item.label.trim()
-        CaptionOptionHelper.setSelectedOption(config.closedCaptionsList, item.itemId)
-        closedCaptionOptionChanged.onSelectionChanged(item, prevItem?.itemId == item.itemId)
+        binding.captionValue?.text = item.displayName.trim()
+        CaptionOptionHelper.select(config.closedCaptionsList, item.languageName)
+        closedCaptionOptionChanged.onSelectionChanged(item, prevItem?.languageName == item.languageName)
         // Redraws every row so the old and new selection marks both update.
         adapter.notifyDataSetChanged()
     }
@@ -76,7 +76,7 @@ class CaptionSettingsSheet(
 
 
     private fun updateQualityOptions() {
-        if (config.isShowQuality) {
+        if (config.showQuality) {
             val hasLow = config.hasUrisFor(VideoQuality.LOW)
             val hasMid = config.hasUrisFor(VideoQuality.MID)
             val hasHigh = config.hasUrisFor(VideoQuality.HIGH)
@@ -105,10 +105,10 @@ class CaptionSettingsSheet(
     }
 
     private fun bindViews() {
-        binding.captionsGroup?.isVisible = config.isShowClosedCaptions
+        binding.captionsGroup?.isVisible = config.showClosedCaptions
 
-        val selectedOption = CaptionOptionHelper.getSelectedOption(config.closedCaptionsList)
-        binding.captionValue?.text = selectedOption?.label?.trim() ?: ""
+        val selectedOption = CaptionOptionHelper.findSelected(config.closedCaptionsList)
+        binding.captionValue?.text = selectedOption?.displayName?.trim() ?: ""
         binding.captionValue?.setOnClickListener {
             // Without a network the list is not opened and only a toast is shown.
             if (NetworkStatus.isNetworkAvailable(context))

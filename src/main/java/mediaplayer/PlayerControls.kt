@@ -14,4 +14,6 @@ interface PlayerControls {
     fun seekTo(position: Long)
     fun setPlaying(shouldPlayWhenReady: Boolean)
     fun stop()
+    /** While false, turning the device does not turn the screen; the host asks for an orientation itself. */
+    fun setOrientationFlag(isSensorChangesOrientation: Boolean)
 }

@@ -3,7 +3,7 @@ package mediaplayer
 import android.content.Context
 import android.net.Uri
 import com.caltavik.android.mediaplayer.MediaPlayerWrapper
-import deeplink.DeeplinkProvider
+import app.deeplink.DeeplinkProvider
 
 class PlayerFactory(
     private val deeplinkProvider: DeeplinkProvider,
@@ -16,7 +16,7 @@ class PlayerFactory(
         title: String,
         uniqueId: String,
     ): PlayerControls {
-        // Calls deeplinkProvider.provide() on every createPlayer, so each player gets its own
+        // Calls deeplinkProvider.createUri() on every createPlayer, so each player gets its own
         // freshly provided value.
         return MediaPlayerWrapper(
             context,
@@ -24,7 +24,7 @@ class PlayerFactory(
             uri,
             title,
             uniqueId,
-            deeplinkProvider.provide()
+            deeplinkProvider.createUri()
         )
     }
 }

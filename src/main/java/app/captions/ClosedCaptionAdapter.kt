@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import mn.CaptionOption
-import app.mediaplayer.databinding.ClosedCaptionItemBinding
+import mediabinding.ClosedCaptionItemBinding
 import app.text.StringUtils
 import app.util2.setTextColorRes
 import com.caltavik.core.ui.R

@@ -1,6 +1,7 @@
 package com.caltavik.android.mediaplayer
 
 import android.content.Context
+import android.content.pm.ActivityInfo
 import android.net.Uri
 import android.view.View
 import app.util.handleThrowable
@@ -12,6 +13,7 @@ import mn.VideoQuality
 import mediaplayer.MediaPlayerConfig
 import mediaplayer.MediaPlayerConfigWrapper
 import mediaplayer.PlayerControls
+import ralvolor.findActivity
 import io.reactivex.disposables.CompositeDisposable
 
 class MediaPlayerWrapper(
@@ -29,21 +31,21 @@ class MediaPlayerWrapper(
 
     private var activeSubscription: CompositeDisposable? = null
 
-    private fun handlePlayerEvent(event: PlayerEvents) {
+    private fun handlePlayerEvent(event: PlayerStateEvent) {
         // Resumed and paused both emit ReadyEvent, and only resume also shows controls. Other
         // events are dropped unless they are ErrorState.
-        if (event is PlayerEvents.PlaybackResumed) {
+        if (event is PlayerStateEvent.PlaybackResumed) {
             mediaPlayer?.showControls()
             stateSubject.trySend(PlayerEvent.ReadyEvent)
             return
         }
 
-        if (event is PlayerEvents.PlaybackPaused) {
+        if (event is PlayerStateEvent.PlaybackPaused) {
             stateSubject.trySend(PlayerEvent.ReadyEvent)
             return
         }
 
-        if (event is PlayerEvents.ErrorState) {
+        if (event is PlayerStateEvent.ErrorState) {
             emitFailure(event)
         }
     }
@@ -54,7 +56,7 @@ class MediaPlayerWrapper(
         }
     }
 
-    private fun emitFailure(state: PlayerEvents.ErrorState) {
+    private fun emitFailure(state: PlayerStateEvent.ErrorState) {
         stateSubject.trySend(PlayerEvent.ErrorEvent(state.playerError, state.message, state.exception))
     }
 
@@ -83,7 +85,13 @@ class MediaPlayerWrapper(
         }
     }
 
-    override fun getCurrentPosition(): Long? {
+    override fun setOrientationFlag(isSensorChangesOrientation: Boolean) {
+        // Locks the orientation the activity shows now unless the sensor may turn it.
+        context.findActivity()?.requestedOrientation =
+            if (isSensorChangesOrientation) ActivityInfo.SCREEN_ORIENTATION_SENSOR else ActivityInfo.SCREEN_ORIENTATION_LOCKED
+    }
+
+    override val currentPosition: Long? get() {
         return mediaPlayer?.currentPosition?.let {
             // Integer division truncates, so 2999 ms gives 2, while the tracker rounds up. This is
             // null until playerView has been read.
@@ -91,7 +99,7 @@ class MediaPlayerWrapper(
         }
     }
 
-    override fun getPlayerEvents(): Flow<PlayerEvent> = stateSubject.receiveAsFlow()
+    override val playerEvents: Flow<PlayerEvent> get() = stateSubject.receiveAsFlow()
 
     override val playerView: View
         get() = run {
@@ -109,7 +117,7 @@ class MediaPlayerWrapper(
                 )
             )
             playerView.setSubtitle(uniqueId, activityUri)
-            playerView.uri = uri
+            playerView.setUri(uri)
 
             val subscriptions = CompositeDisposable()
             // Stored before subscribing so that stop() disposes both streams added below.
