@@ -8,6 +8,7 @@ import com.caltavik.android.database.enums.CompletionState
 import com.caltavik.android.database.enums.MediaType
 import com.caltavik.android.database.enums.WelbeTraState
 import com.caltavik.android.database.enums.WelbeTraType
+import mn.CaptionOption
 
 /**
  * A video with its renditions (mp4, stream, HLS), its subtitles and the parts the learner has
@@ -38,6 +39,10 @@ data class VideoVo(
     var mediaLoPreference: MediaLoPreference? = null
 
     var embeddedQuestionsDetailedList: List<EmbedQuestionDetailedVo>? = null
+
+    /** Set by applyClosedCaptions: whether the player offers captions, and the options it lists. */
+    var showClosedCaptions: Boolean = false
+    var closedCaptionVoList: List<CaptionOption> = ArrayList()
 
     override var state: WelbeTraState? = WelbeTraState.NONE
     override var completionState: CompletionState? = CompletionState.NONE
