@@ -9,6 +9,7 @@ import coil.ImageLoader
 import com.caltavik.felix.widget.beans.dashboard.ComponentAction
 import flags.KeyedFeatureFlag
 import kotlinx.coroutines.channels.Channel
+import mediaplayer.VideoMediaPlayerPlaybackInfo
 import search.SearchState
 
 /**
@@ -24,6 +25,7 @@ interface DashboardDependencies {
     val search: SearchState
     val actions: Channel<ComponentAction>
     val mediaState: MediaState
+    val videoMediaPlayerPlaybackInfo: VideoMediaPlayerPlaybackInfo
 
     fun setScale(id: String, value: Float)
 
