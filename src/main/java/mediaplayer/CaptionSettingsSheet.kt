@@ -28,7 +28,7 @@ import app.util.setVisibleOrGone
 class CaptionSettingsSheet(
     private val clickListener: View.OnClickListener,
     private val closedCaptionOptionChanged: SelectionListener,
-    var config: MediaPlayerConfig,
+    private var config: MediaPlayerConfig,
     context: Context
     ) : BottomSheetDialog(context) {
     private val binding = CaptionSheetBinding.inflate(LayoutInflater.from(context), null, false)
@@ -43,7 +43,7 @@ class CaptionSettingsSheet(
         setContentView(binding.root)
         setClickListeners()
     }
-    fun getSheetView(): View = binding.root
+    val rootView: View = binding.root
 
     private fun selectItem(
         position: Int,
