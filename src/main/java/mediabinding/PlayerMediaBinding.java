@@ -1,38 +1,71 @@
 package mediabinding;
 
 import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.media3.ui.PlayerView;
+
+import com.caltavik.android.mediaplayer.R;
 
 /**
- * The data-binding class of layout/player_media: it binds the root alone and holds no variables.
+ * The data-binding class of layout/player_media: the player view, its progress bar and the controls row; no variables.
  */
 public class PlayerMediaBinding extends ViewDataBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    private static final SparseIntArray sViewsWithIds = null;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.playerView, 1);
+        sViewsWithIds.put(R.id.progressBar, 2);
+        sViewsWithIds.put(R.id.controls, 3);
+    }
 
     @NonNull
     private final android.widget.FrameLayout mboundView0;
+    @NonNull
+    public final PlayerView playerView;
+    @NonNull
+    public final ProgressBar progressBar;
+    @NonNull
+    public final LinearLayout controls;
 
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public PlayerMediaBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private PlayerMediaBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.playerView = (PlayerView) bindings[1];
+        this.progressBar = (ProgressBar) bindings[2];
+        this.controls = (LinearLayout) bindings[3];
         setRootTag(root);
         invalidateAll();
+    }
+
+    @NonNull
+    public static PlayerMediaBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static PlayerMediaBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
+        return ViewDataBinding.<PlayerMediaBinding>inflateInternal(inflater, R.layout.player_media, root, attachToRoot, component);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.net.Uri
 import com.caltavik.android.mediaplayer.FullscreenAction
 import com.caltavik.android.mediaplayer.PlayerStateEvent
 import com.caltavik.android.mediaplayer.exoplayerMarkers.PlayerMarker
-import t60.Observable2
+import io.reactivex.Observable
 import com.jakewharton.rxrelay2.Relay
 
 /**
@@ -16,7 +16,7 @@ interface MediaPlayerControls {
 
     val playerEventSubject: Relay<PlayerStateEvent>
 
-    val viewEvents: Observable2<FullscreenAction>
+    val viewEvents: Observable<FullscreenAction>
 
     fun showControls()
 
@@ -55,4 +55,14 @@ interface MediaPlayerControls {
     fun setAudioUrl(url: String)
 
     fun release()
+
+    fun dismissSettingDialog()
+
+    fun setVideoSurfaceViewVisibility(visibility: Int)
+
+    fun setDefaultArtWork(defaultArtwork: android.graphics.drawable.Drawable)
+
+    fun setUseArtwork(useArtwork: Boolean)
+
+    fun setSeekable(seekable: Boolean)
 }

@@ -88,9 +88,9 @@ object MediaPlayerManager {
     }
 
     // get() blocks the calling thread until a pending connection completes.
-    if ((controllerFuture?.get()?.O0() ?: 0) > 0) {
+    if ((controllerFuture?.get()?.getMediaItemCount() ?: 0) > 0) {
       LogUtils.logWithStack(ModuleType2.PLAYER.getName(), "MTMediaPlayerManager:connect has media items clearing them $requestId")
-      controllerFuture?.get()?.q()
+      controllerFuture?.get()?.clearMediaItems()
     }
 
     currentRequestId = requestId
@@ -133,7 +133,7 @@ object MediaPlayerManager {
       .setHandleAudioBecomingNoisy(true)
       .setSeekBackIncrementMs(10000)
       .setSeekForwardIncrementMs(10000)
-      .n(1)
+      .setWakeMode(1)
       .build()
   }
 

@@ -3,19 +3,19 @@ package teldevan
 import androidx.media3.ui.PlayerView
 import app.reviewer.di.subscribeIoObserveMain
 import app.util.LogUtils
-import app.util2.ModuleType
+import app.util2.ModuleType2 as ModuleType
 import app.util2.roundUpToSeconds
 import com.caltavik.android.mediaplayer.PlayerStateEvent
 import com.caltavik.android.mediaplayer.exoplayerMarkers.PlayerMarker
 import logging.Logger
-import com.jakewharton.rxrelay2.BehaviorRelay
+import com.jakewharton.rxrelay2.Relay
 
 /**
  * Analyses current player position and decide whether we need to change position or not
  */
 class TeldeVanHandler(
     private val playerView: PlayerView,
-    private val playerEventSubject: BehaviorRelay<PlayerStateEvent>
+    private val playerEventSubject: Relay<PlayerStateEvent>
 ) {
     private var markers: MutableList<PlayerMarker> = mutableListOf()
     private var lastPositionMs = -1L
@@ -31,6 +31,7 @@ class TeldeVanHandler(
         when (event) {
             is PlayerStateEvent.ProgressUpdate -> updatePosition(event.second * 1000)
             is PlayerStateEvent.PositionUpdate -> handleSeek(event)
+            else -> Unit
         }
     }
 
@@ -40,7 +41,7 @@ class TeldeVanHandler(
      */
     private fun handleSeek(event: PlayerStateEvent.PositionUpdate) {
         // A missing timestamp is treated as position 0, so markers at time 0 still fire.
-        onPositionChanged(event.timestamp?.roundUpToSeconds() ?: 0)
+        onPositionChanged(event.timestamp?.roundUpToSeconds ?: 0)
     }
 
     /**
@@ -62,7 +63,7 @@ class TeldeVanHandler(
             val markersAtPosition = getMarkersAt(position)
             if (markersAtPosition.isNotEmpty()) {
                 playerView.player?.pause()
-                playerEventSubject.accept(PlayerStateEvent.MarkerReached(position.roundUpToSeconds(), markersAtPosition))
+                playerEventSubject.accept(PlayerStateEvent.MarkerReached(position.roundUpToSeconds, markersAtPosition))
                 // Seeks back to the earliest matched marker. Example: a pending marker at 30000
                 // and a seek to 45000 sends playback to 30000.
                 playerView.player?.seekTo(markersAtPosition.minOf { it.time })
@@ -82,7 +83,7 @@ class TeldeVanHandler(
 
     private fun findPendingMarkers(position: Long): List<PlayerMarker> {
         return markers.filter { marker ->
-            marker.isSkipDisabled && marker.time <= position && !marker.isCompleted
+            marker.isSkipDisabled() && marker.time <= position && !marker.isCompleted()
         }
     }
 
@@ -98,7 +99,7 @@ class TeldeVanHandler(
      */
     fun getMarkerPlayedFlags(): BooleanArray {
         // Index i matches markers[i], the same order updatePosition's view arrays use.
-        return markers.map { it.isCompleted }.toBooleanArray()
+        return markers.map { it.isCompleted() }.toBooleanArray()
     }
 
     /**
@@ -117,7 +118,7 @@ class TeldeVanHandler(
         disposables.addAll(playerEventSubject.subscribeIoObserveMain().distinctUntilChanged().subscribe({ handleEvent(it) }, { Logger.e(it, "Exception in PlayerEventSubject") }))
         // Checks the position at start-up. With no player attached, the position is null and
         // nothing happens.
-        onPositionChanged(playerView.player?.currentPosition?.roundUpToSeconds())
+        onPositionChanged(playerView.player?.currentPosition?.roundUpToSeconds)
         updateAdMarkers()
     }
 

@@ -9,7 +9,7 @@ import app.util.logWithStack
 
 import mediaplayer.MediaPlayerManager
 
-import module.ModuleType
+import app.util2.ModuleType2 as ModuleType
 
 /**
  * Delegates everything to the shared MediaPlayerManager instance, so every instance sees the same
@@ -20,15 +20,15 @@ class BackgroundMediaManager : MediaManager() {
     override fun create(context: Context, requestId: String, callBack: () -> Unit) {
         logWithStack(ModuleType.PLAYER.getName(), "Using MTBackgroundMediaManager connect")
         // callBack is handed to connect instead of being run here.
-        MediaPlayerManager.instance.connect(requestId,context,callBack)
+        MediaPlayerManager.connect(requestId,context,callBack)
     }
 
     override fun getPlayer(): Player? {
-        return MediaPlayerManager.instance.getController()
+        return MediaPlayerManager.getController()
     }
 
     override fun release(requestId: String) {
-        MediaPlayerManager.instance.releasePlayer(requestId)
+        MediaPlayerManager.releasePlayer(requestId)
     }
 
     /**
@@ -36,7 +36,7 @@ class BackgroundMediaManager : MediaManager() {
      * is set.
      */
     override fun addMediaItem(mediaItem: MediaItem) {
-        MediaPlayerManager.instance.apply {
+        MediaPlayerManager.apply {
             val mediaList = listOf(mediaItem)
             this.setPlaylist(mediaList)
             val controller = this.getController()

@@ -10,7 +10,7 @@ import app.util.logWithStack
 
 import mediaplayer.MediaPlayerManager
 
-import module.ModuleType
+import app.util2.ModuleType2 as ModuleType
 
 /**
  * Holds its own player, built directly by MediaPlayerManager.createPlayer rather than through a
@@ -22,7 +22,7 @@ class ForegroundMediaManager : MediaManager() {
     @SuppressLint("UnsafeOptInUsageError")
     override fun create(context: Context, requestId: String, callBack: () -> Unit) {
         logWithStack(ModuleType.PLAYER.getName(), "Using MTForegroundMediaManager create")
-        mediaController = MediaPlayerManager.instance.createPlayer(context)
+        mediaController = MediaPlayerManager.createPlayer(context)
         // callBack runs synchronously, right after the player is assigned.
         callBack()
     }

@@ -4,5 +4,5 @@ sealed class FullscreenAction {
     /**
      * name stays "ToggleFullScreen" for both values of toExpand.
      */
-    data class FullScreen(val toExpand: Boolean, val name: String = "ToggleFullScreen") : FullscreenAction()
+    data class ToggleFullscreenAction(val toExpand: Boolean, val name: String = "ToggleFullScreen") : FullscreenAction()
 }

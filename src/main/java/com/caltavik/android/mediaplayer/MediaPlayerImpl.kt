@@ -65,19 +65,21 @@ import mediaplayer.ErrorCodeMatcher
 import mediaplayer.MediaPlayerConfig
 import mediaplayer.MediaPlayerControls
 import mediaplayer.MediaPlayerManager
-import mediaplayer.PlayerUtils
+import mediaplayer.discontinuityReasonName
+import mediaplayer.playerStateName
+import mediaplayer.subtitleMimeType
 import mediaplayer.SelectionListener
 
 import com.jakewharton.rxrelay2.PublishRelay
 
-import app.util2.ModuleType
+import app.util2.ModuleType2 as ModuleType
 import app.util2.NetworkStatus
 
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 
-import vp.ExoBinding
-import vp.ExoBindingAlt
+import mediabinding.PlayerMediaBinding
+import mediabinding.PlayerMediaSurfaceNoneBinding
 
 import teldevan.TeldeVanHandler
 
@@ -106,9 +108,9 @@ class MediaPlayerImpl(context: Context, config: MediaPlayerConfig) : LinearLayou
     }
 
     override var playerEventSubject: PublishRelay<PlayerStateEvent> = PublishRelay.create()
-    private val viewEventsSubject: PublishSubject<MediaPlayerViewEvents> = PublishSubject.create()
+    private val viewEventsSubject: PublishSubject<FullscreenAction> = PublishSubject.create()
 
-    override val viewEvents : Observable<MediaPlayerViewEvents>
+    override val viewEvents : Observable<FullscreenAction>
     get() = viewEventsSubject
 
     private val qualitySubject : BehaviorSubject<VideoQuality> = BehaviorSubject.create()
@@ -150,14 +152,14 @@ class MediaPlayerImpl(context: Context, config: MediaPlayerConfig) : LinearLayou
         }
         // The two layouts expose the same controls under different ids. The surface-less variant
         // also turns artwork off.
-        if(config.isShowSurface){
-            val binding = ExoBinding.inflate(LayoutInflater.from(context), this, true)
+        if(config.showSurface){
+            val binding = PlayerMediaBinding.inflate(LayoutInflater.from(context), this, true)
             playerView = binding.playerView
             progressBar = binding.progressBar
             controlsLayout = binding.controls
             rootView = binding.root
         }else{
-            val binding = ExoBindingAlt.inflate(LayoutInflater.from(context), this, true)
+            val binding = PlayerMediaSurfaceNoneBinding.inflate(LayoutInflater.from(context), this, true)
             playerView = binding.playerView1
             progressBar = binding.progressBar1
             controlsLayout = binding.controls1
@@ -248,7 +250,7 @@ class MediaPlayerImpl(context: Context, config: MediaPlayerConfig) : LinearLayou
         val bufferingTimeSeconds = TimeUnit.MILLISECONDS.toSeconds(endTime - bufferingStartTime);
         if(bufferingTimeSeconds >= 7) {
             if(!NetworkStatus.isConnected(context)) {
-                val path: String = config.uris.firstOrNull().toString()
+                val path: String = config.getUris().firstOrNull().toString()
                 if (!File(path).exists()) {
                     val errorString = context.getString(com.caltavik.core.ui.R.string.error_no_internet)
                     playerEventSubject.accept(PlayerStateEvent.ErrorState(PlayerError.NetworkError, errorString))
@@ -276,9 +278,9 @@ class MediaPlayerImpl(context: Context, config: MediaPlayerConfig) : LinearLayou
         }
 
         rootView.findViewById<View>(R.id.exo_settings).setOnClickListener(this)
-        rootView.findViewById<View>(R.id.exo_settings).visibility = if (config.isShowSettings) View.VISIBLE else View.GONE
+        rootView.findViewById<View>(R.id.exo_settings).visibility = if (config.showSettings) View.VISIBLE else View.GONE
         rootView.findViewById<View>(R.id.exo_full_screen).setOnClickListener(this)
-        rootView.findViewById<View>(R.id.exo_full_screen).visibility = if (config.isShowFullScreenControl) View.VISIBLE else View.GONE
+        rootView.findViewById<View>(R.id.exo_full_screen).visibility = if (config.showFullScreenControl) View.VISIBLE else View.GONE
         rootView.findViewById<View>(androidx.media3.ui.R.id.exo_play_pause).setOnClickListener(this)
         rootView.findViewById<View>(androidx.media3.ui.R.id.exo_ffwd).setOnClickListener(this)
         rootView.findViewById<View>(androidx.media3.ui.R.id.exo_rew).setOnClickListener(this)
@@ -312,10 +314,10 @@ class MediaPlayerImpl(context: Context, config: MediaPlayerConfig) : LinearLayou
      * skips player setup. A blank title adds no metadata.
      */
     private fun buildMediaItem(uris: List<Uri>): MediaItem? {
-        config.mediaUris = uris
-        val uri : Uri = config.uris.firstOrNull() ?: return null
+        config.setMediaUris(uris)
+        val uri : Uri = config.getUris().firstOrNull() ?: return null
         val builder =  MediaItem.Builder().setUri(uri)
-        if (config.isShowClosedCaptions) {
+        if (config.showClosedCaptions) {
             builder.setSubtitleConfigurations(subtitleConfigurations)
         }
         if (!config.title.isBlank()) {
@@ -339,7 +341,7 @@ class MediaPlayerImpl(context: Context, config: MediaPlayerConfig) : LinearLayou
     }
 
     private val player: Player?
-        get() = mediaManager?.player
+        get() = mediaManager?.getPlayer()
 
     /**
      * Unknown ids fall back to NORMAL.
@@ -384,9 +386,9 @@ class MediaPlayerImpl(context: Context, config: MediaPlayerConfig) : LinearLayou
             settingsSheet?.cancel()
             settingsSheet = null
         } else if (v.id == androidx.media3.ui.R.id.exo_ffwd) {
-            player?.I0()
+            player?.seekForward()
         } else if (v.id == androidx.media3.ui.R.id.exo_rew) {
-            player?.J0()
+            player?.seekBack()
         }
     }
 
@@ -407,7 +409,7 @@ class MediaPlayerImpl(context: Context, config: MediaPlayerConfig) : LinearLayou
         val configurations  = mutableListOf<MediaItem.SubtitleConfiguration>()
         config.closedCaptionsList.filterIsInstance<CaptionTrack>().forEach {
             captionTrack->
-            val mimeType = PlayerUtils.subtitleMimeType(captionTrack.url)
+            val mimeType = subtitleMimeType(captionTrack.url)
             val subtitleConfig = MediaItem.SubtitleConfiguration.Builder(Uri.parse(captionTrack.url))
                 .setLabel(captionTrack.displayName)
                 .setLanguage(languageNames[config.closedCaptionsList.indexOf(captionTrack)])
@@ -425,7 +427,7 @@ class MediaPlayerImpl(context: Context, config: MediaPlayerConfig) : LinearLayou
     private fun setPreferredTextLanguage(builder: TrackSelectionParameters.Builder){
         val captionOption : CaptionOption? = CaptionOptionHelper.findSelected(config.closedCaptionsList)
         if (CaptionOptionHelper.isEnabled(config.closedCaptionsList) && captionOption is CaptionTrack
-                && config.isShowClosedCaptions) {
+                && config.showClosedCaptions) {
             builder.setPreferredTextLanguage(languageNames[config.closedCaptionsList.indexOf(captionOption)])
         }
         else {
@@ -457,9 +459,9 @@ class MediaPlayerImpl(context: Context, config: MediaPlayerConfig) : LinearLayou
      */
     override fun setSubtitle(requestId: String, activityUri: Uri) {
         getRootView().setOnClickListener(this)
-        MediaPlayerManager.currentUri = activityUri
+        MediaPlayerManager.setCurrentUri(activityUri)
         mediaManager = BackgroundMediaManager()
-        mediaManager?.connect(context, requestId) {
+        mediaManager?.create(context, requestId) {
 
             onPlayerReady()
         }
@@ -482,7 +484,7 @@ class MediaPlayerImpl(context: Context, config: MediaPlayerConfig) : LinearLayou
     private fun savePosition() {
         val player = player
         if (player != null) {
-            val seconds = max(0L, player.s0() / 1000L)
+            val seconds = max(0L, player.currentPosition / 1000L)
             config.resumePosition = seconds
             if(config.resumePosition > 0) {
                 config.hasResumePosition = true
@@ -509,8 +511,8 @@ class MediaPlayerImpl(context: Context, config: MediaPlayerConfig) : LinearLayou
     override fun hideControls() {
 
         setFullScreenIcon()
-        viewEventsSubject.onNext(MediaPlayerViewEvents.ToggleFullscreenAction(fullScreen))
-        if (config.isManageFullScreenInternally) {
+        viewEventsSubject.onNext(FullscreenAction.ToggleFullscreenAction(fullScreen))
+        if (config.manageFullScreenInternally) {
             if (fullScreen) {
                 enterFullScreen()
             } else {
@@ -559,7 +561,7 @@ class MediaPlayerImpl(context: Context, config: MediaPlayerConfig) : LinearLayou
     override fun showControls() {
         LogUtils.logWithStack(ModuleType.PLAYER.getName(),"MediaPlayerImpl:play : isPlayerReady : " + isPlayerReady())
         if (!isPlayerReady()) return
-        playbackTracker?.start2()
+        playbackTracker?.start()
         if (player?.getPlaybackState() == Player.STATE_ENDED) {
             player?.seekToDefaultPosition()
         }
@@ -578,7 +580,7 @@ class MediaPlayerImpl(context: Context, config: MediaPlayerConfig) : LinearLayou
     }
 
     val currentPosition: Long?
-        get() = mediaManager?.player?.currentPosition
+        get() = mediaManager?.getPlayer()?.currentPosition
 
     /**
      * Any earlier sheet is dismissed first so two sheets never stack. A fresh sheet is built from
@@ -674,17 +676,20 @@ class MediaPlayerImpl(context: Context, config: MediaPlayerConfig) : LinearLayou
         controlsLayout.visibility = VISIBLE
     }
 
+    // The interface's name for showControls2.
+    override fun showLoading() = showControls2()
+
     /**
      * The first call creates and initialises the handler. Later calls only replace the markers.
      */
-    override fun setMarkersToVideo(markerList: List<PlayerMarker>) {
+    override fun setMarkersToVideo(markerList: List<PlayerMarker>?) {
         LogUtils.logWithStack(ModuleType.PLAYER.getName(),"MediaPlayerImpl:setMarkersToVideo")
         if(markerController == null) {
             markerController = TeldeVanHandler(playerView, playerEventSubject)
-            markerController?.setMarkers(markerList)
+            markerController?.setMarkers(markerList.orEmpty())
             markerController?.init()
         }else{
-            markerController?.setMarkers(markerList)
+            markerController?.setMarkers(markerList.orEmpty())
         }
     }
 
@@ -739,7 +744,7 @@ class MediaPlayerImpl(context: Context, config: MediaPlayerConfig) : LinearLayou
         LogUtils.logWithStack(ModuleType.PLAYER.getName(),"MediaPlayerImpl:Create player")
         getRootView().setOnClickListener(this)
         mediaManager = ForegroundMediaManager()
-        mediaManager?.connect(context) {
+        mediaManager?.create(context) {
             onPlayerReady()
         }
     }
@@ -796,15 +801,15 @@ class MediaPlayerImpl(context: Context, config: MediaPlayerConfig) : LinearLayou
          */
         override fun onPlayerError(playbackException: PlaybackException) {
 
-            if (config.uris.isNotEmpty()
-                && Patterns.WEB_URL.matcher(config.uris[0].toString()).matches()
+            if (config.getUris().isNotEmpty()
+                && Patterns.WEB_URL.matcher(config.getUris()[0].toString()).matches()
             ) {
 
                 if (NetworkStatus.isConnected(context)) {
                     val errorString = context.getString(R.string.media_player_error)
                     playerEventSubject.accept(PlayerStateEvent.ErrorState(PlayerError.UnknownError, errorString, playbackException))
                 }else {
-                    val path: String = config.uris.firstOrNull().toString()
+                    val path: String = config.getUris().firstOrNull().toString()
                     if (!File(path).exists()) {
                         val errorString = context.getString(com.caltavik.core.ui.R.string.error_no_internet)
                         playerEventSubject.accept(PlayerStateEvent.ErrorState(PlayerError.NetworkError, errorString, playbackException))
@@ -826,7 +831,7 @@ class MediaPlayerImpl(context: Context, config: MediaPlayerConfig) : LinearLayou
         override fun onPlaybackStateChanged(playbackState: Int) {
             LogUtils.logWithStack(ModuleType.PLAYER.getName(),
                 "MediaPlayerImpl:onPlaybackStateChanged : " +
-                        PlayerUtils.playerStateName(playbackState)
+                        playerStateName(playbackState)
             )
             when (playbackState) {
                 // Buffering is checked before the spinner is hidden, so a long stall that ends in
@@ -858,7 +863,7 @@ class MediaPlayerImpl(context: Context, config: MediaPlayerConfig) : LinearLayou
 
                     if (player?.getPlayWhenReady() == true) {
                         playerEventSubject.accept(PlayerStateEvent.PlaybackPaused)
-                        playbackTracker?.start2()
+                        playbackTracker?.start()
                     } else {
                         playerEventSubject.accept(PlayerStateEvent.PlaybackResumed)
                         playbackTracker?.stop()
@@ -894,7 +899,7 @@ class MediaPlayerImpl(context: Context, config: MediaPlayerConfig) : LinearLayou
             if(player?.getCurrentMediaItem() != null) savePosition()
             val currentPosition: Long? = player?.getCurrentPosition()
 
-            LogUtils.logWithStack(ModuleType.PLAYER.getName(),"MediaPlayerImpl:onPositionDiscontinuity : " + PlayerUtils.discontinuityReasonName(reason) + " currentPosition : " + currentPosition)
+            LogUtils.logWithStack(ModuleType.PLAYER.getName(),"MediaPlayerImpl:onPositionDiscontinuity : " + discontinuityReasonName(reason) + " currentPosition : " + currentPosition)
             playerEventSubject.accept(PlayerStateEvent.PositionUpdate(reason, currentPosition))
         }
     }

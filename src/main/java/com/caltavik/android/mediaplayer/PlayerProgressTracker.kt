@@ -6,7 +6,7 @@ import app.reviewer.di.observeOnIo
 import app.reviewer.di.observeOnMain
 import timber.log.Timber
 import io.reactivex.Observable
-import com.jakewharton.rxrelay2.BehaviorRelay
+import com.jakewharton.rxrelay2.Relay
 import app.util2.ModuleType2
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
@@ -14,7 +14,7 @@ import kotlin.math.ceil
 
 class PlayerProgressTracker(
     val player: Player,
-    private val playerEventSubject: BehaviorRelay<PlayerEvents>
+    private val playerEventSubject: Relay<PlayerStateEvent>
 ) {
 
     private var progressSubscription: Disposable? = null
@@ -23,7 +23,7 @@ class PlayerProgressTracker(
 
     private var playbackSpeed = 1f
 
-    private fun sendProgress(progress: PlayerEvents.PROGRESS) {
+    private fun sendProgress(progress: PlayerStateEvent.ProgressUpdate) {
         playerEventSubject.accept(progress)
 
         logWithStack(
@@ -69,7 +69,7 @@ class PlayerProgressTracker(
             .map {
                 // lastSecond is the second last sent; sendProgress updates it only after the event
                 // is accepted.
-                PlayerEvents.PROGRESS(it.second, playbackSpeed, lastSecond)
+                PlayerStateEvent.ProgressUpdate(it.second, playbackSpeed, lastSecond)
             }.distinctUntilChanged {
                 it.second
             }

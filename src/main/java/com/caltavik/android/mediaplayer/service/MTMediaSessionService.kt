@@ -17,10 +17,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import logging.PlayerEventLogger
+import androidx.media3.exoplayer.util.EventLogger
 import mediaplayer.MediaPlayerManager
-import player.PlayerEngine
+import androidx.media3.exoplayer.ExoPlayer
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 
@@ -28,7 +29,7 @@ class MTMediaSessionService : MediaSessionService() {
 
     private var subscriptionJob: Job? = null
     private lateinit var mediaSession: MediaSession
-    private lateinit var exoPlayer: PlayerEngine
+    private lateinit var exoPlayer: ExoPlayer
     private val sessionCallback = SessionCallback()
 
     /**
@@ -45,8 +46,8 @@ class MTMediaSessionService : MediaSessionService() {
      */
     private fun buildMediaSession(): MediaSession {
         val mediaSessionBuilder = MediaSession.Builder(this, exoPlayer).setCallback(sessionCallback)
-        if (MediaPlayerManager.currentUri != null) {
-            val clickIntent = Intent(Intent.ACTION_VIEW, MediaPlayerManager.currentUri)
+        if (MediaPlayerManager.getCurrentUri() != null) {
+            val clickIntent = Intent(Intent.ACTION_VIEW, MediaPlayerManager.getCurrentUri())
                 .setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
             val pendingIntent =
                 PendingIntent.getActivity(
@@ -56,7 +57,7 @@ class MTMediaSessionService : MediaSessionService() {
                     PendingIntent.FLAG_UPDATE_CURRENT or pendingIntentFlags
                 )
             mediaSessionBuilder.setSessionActivity(pendingIntent)
-            MediaPlayerManager.currentUri = null
+            MediaPlayerManager.setCurrentUri(null)
         }
         return mediaSessionBuilder.build()
     }
@@ -82,7 +83,7 @@ class MTMediaSessionService : MediaSessionService() {
         subscriptionJob = CoroutineScope(
             Dispatchers.Main + ExceptionHandler()
         ).launch {
-            MediaPlayerManager.disposeFlow.distinctUntilChanged().collectLatest {
+            MediaPlayerManager.getDisposeFlow().receiveAsFlow().distinctUntilChanged().collectLatest {
                 LogUtils.logWithStack(
                     ModuleType2.PLAYER.getName(),
                     "MTMediaSessionService:StopSelf"
@@ -102,7 +103,7 @@ class MTMediaSessionService : MediaSessionService() {
         LogUtils.logWithStack(ModuleType2.PLAYER.getName(), "MTMediaSessionService:onCreate")
         exoPlayer = MediaPlayerManager.createPlayer(this)
         mediaSession = buildMediaSession()
-        exoPlayer.addAnalyticsListener(PlayerEventLogger())
+        exoPlayer.addAnalyticsListener(EventLogger())
         subscribeLazyDisposableStream()
     }
 
@@ -158,8 +159,8 @@ class MTMediaSessionService : MediaSessionService() {
                 "MTMediaSessionService:onAddMediaItems"
             )
             val updatedMediaItems = ArrayList<MediaItem>()
-            MediaPlayerManager.playlist?.let { updatedMediaItems.addAll(it) }
-            MediaPlayerManager.playlist = null
+            MediaPlayerManager.getPlaylist()?.let { updatedMediaItems.addAll(it) }
+            MediaPlayerManager.setPlaylist(null)
             return Futures.immediateFuture(updatedMediaItems)
         }
 
