@@ -591,7 +591,7 @@ class MediaPlayerImpl(context: Context, config: MediaPlayerConfig) : LinearLayou
         settingsSheet = CaptionSettingsSheet(this, settingsListener , config, context)
         settingsSheet?.setOnShowListener{di -> onSettingsShown(di)}
         settingsSheet?.setOnCancelListener {di -> onSettingsCancelled(di)}
-        settingsSheet?.config = config
+        settingsSheet?.updateConfig(config)
         settingsSheet?.showSheet()
     }
     /**
@@ -599,7 +599,7 @@ class MediaPlayerImpl(context: Context, config: MediaPlayerConfig) : LinearLayou
      * view itself.
      */
     private fun onSettingsShown(di: DialogInterface) {
-        val sheetView = settingsSheet?.getSheetView()
+        val sheetView = settingsSheet?.rootView
         if (sheetView != null) {
             val behavior: BottomSheetBehavior<*> = BottomSheetBehavior.from(sheetView.parent as View)
             behavior.state = BottomSheetBehavior.STATE_EXPANDED
