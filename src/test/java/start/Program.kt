@@ -10,6 +10,10 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import org.junit.runner.notification.RunNotifier
+import org.junit.runners.model.FrameworkMethod
+import org.robolectric.internal.AndroidSandbox
+import org.robolectric.internal.bytecode.Sandbox
+import java.lang.reflect.Method
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -119,5 +123,12 @@ class StartRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         if (missing.isEmpty()) return super.run(notifier)
         println("The start chain is not in the build yet: ${missing.joinToString()}")
         children.forEach { notifier.fireTestIgnored(describeChild(it)) }
+    }
+
+    // A device creates the manifest's content providers before Application.onCreate; Robolectric does so when asked.
+    override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
+        val environment = (sandbox as AndroidSandbox).testEnvironment
+        environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType).invoke(environment, true)
+        super.beforeTest(sandbox, method, bootstrappedMethod)
     }
 }
