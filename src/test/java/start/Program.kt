@@ -51,8 +51,13 @@ object Program {
 
     fun launch(intent: Intent, timeoutMs: Long = 20_000): Landing {
         StubServer.start()
+        // Firebase binds its session service while the application starts, before the binder above is given, and its
+        // thread then fails; a failure off the main thread is printed and the start goes on.
+        Thread.setDefaultUncaughtExceptionHandler { thread, e -> println("Uncaught in ${thread.name}: $e") }
         // A device always has an ANDROID_ID (the app sends it as the device id); Robolectric leaves it unset.
         Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "robolectric-device-1")
+        bindOnDemand("com.caltavik.android.modules.entity.details.assessment.service.AssessmentManagerService")
+        bindOnDemand("com.google.firebase.sessions.SessionLifecycleService")
         var current = intent
         while (true) {
             @Suppress("UNCHECKED_CAST")
@@ -61,6 +66,16 @@ object Program {
             val next = awaitNext(activity, timeoutMs) ?: return landing(activity)
             current = next
         }
+    }
+
+    /** A device creates a bound service and hands its binder to the client; Robolectric needs the pair given. */
+    private fun bindOnDemand(serviceClass: String) {
+        val app = RuntimeEnvironment.getApplication()
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(serviceClass) as Class<android.app.Service>
+        val intent = Intent(app, type)
+        val binder = Robolectric.buildService(type, intent).create().get().onBind(intent)
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.component, binder)
     }
 
     /** The intent the activity starts, or null once it has settled without starting one. */
@@ -108,7 +123,8 @@ object Program {
             val categories = a.getElementsByTagName("category")
             (0 until categories.length).any { (categories.item(it) as Element).getAttributeNS(ANDROID, "name") == Intent.CATEGORY_LAUNCHER }
         }
-        return listOf(app.getAttributeNS(ANDROID, "name"), launcher.getAttributeNS(ANDROID, "name"))
+        // The data-binding mapper the compiler makes is the first screen's (LoginActivity's) too.
+        return listOf(app.getAttributeNS(ANDROID, "name"), launcher.getAttributeNS(ANDROID, "name"), "androidx.databinding.DataBinderMapperImpl")
     }
 }
 

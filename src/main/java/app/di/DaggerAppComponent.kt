@@ -1,5 +1,8 @@
 package app.di
 
+import app.injector.AssessmentManagerServiceInjector
+import assessment.AssessmentActionHelper
+import com.caltavik.android.modules.entity.details.assessment.service.AssessmentManagerService
 import app.sync2.ProgressRepository
 import com.caltavik.sync.service.data.SyncResourceProvider
 import com.caltavik.sync.service.network.APISyncWorker
@@ -853,12 +856,32 @@ class DaggerAppComponent private constructor(private val application: Applicatio
     private val homeActivityInjectorFactoryProvider =
         Provider<AndroidInjector.Factory<*>> { HomeActivityInjectorFactory() }
 
+    private val assessmentActionHelperProvider = Provider {
+        val db = databaseProvider.get()
+        AssessmentActionHelper(
+            contextProvider.get(), entityRepository3Provider.get(), galriTiaManagerProvider.get(),
+            databaseDaoModule.getEntityPendingActionDao(db), syncManagerProvider.get(), entityFetchApiProvider.get(),
+            rxSharedPreferencesProvider.get(), feedbackPreferencesProvider.get()
+        )
+    }
+
+    private val assessmentManagerServiceInjectorFactoryProvider = Provider<AndroidInjector.Factory<*>> {
+        AssessmentManagerServiceInjector.Factory {
+            AssessmentManagerServiceInjector { service ->
+                service.entityRepository = entityRepository3Provider.get()
+                service.assessmentActionHelper = assessmentActionHelperProvider.get()
+                service.deeplinkCreator = deeplinkUrlBuilderProvider.get()
+            }
+        }
+    }
+
     private val dispatchingAndroidInjectorProvider = Provider<DispatchingAndroidInjector<Any>> {
         DispatchingAndroidInjector_Factory.newInstance(
             mapOf<Class<*>, Provider<AndroidInjector.Factory<*>>>(
                 SplashActivity::class.java to splashActivityInjectorFactoryProvider,
                 LoginActivity::class.java to loginActivityInjectorFactoryProvider,
-                HomeActivity::class.java to homeActivityInjectorFactoryProvider
+                HomeActivity::class.java to homeActivityInjectorFactoryProvider,
+                AssessmentManagerService::class.java to assessmentManagerServiceInjectorFactoryProvider
             ),
             emptyMap()
         )
