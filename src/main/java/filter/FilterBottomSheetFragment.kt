@@ -117,8 +117,8 @@ class FilterBottomSheetFragment : TrackedFragment(), FilterItemObserver {
 
     private fun setActionLabels() {
         viewModel.setTitles(
-            clearAll = getString(com.caltavik.core.ui.R.string.clear_all),
-            apply = getString(com.caltavik.core.ui.R.string.apply)
+            leftTitle = getString(com.caltavik.core.ui.R.string.clear_all),
+            rightTitle = getString(com.caltavik.core.ui.R.string.apply)
         )
     }
 
@@ -151,7 +151,7 @@ class FilterBottomSheetFragment : TrackedFragment(), FilterItemObserver {
                     .filter { !(it.defaultSelectedValues.isNotEmpty() && it.selectedValues.containsAll(it.defaultSelectedValues)) }
                     .firstOrNull { it.name == value.name }
                 val description = if (!selectedFilterList.isNullOrEmpty())
-                    selectedFilter.formatFilterSelection { str, size ->
+                    formatFilterSelection(selectedFilter) { str, size ->
                         if (size > 0) getString(R.string.filter_description, str, size)
                         else str
                     } else ""
@@ -248,7 +248,7 @@ class FilterBottomSheetFragment : TrackedFragment(), FilterItemObserver {
         observeItemToggles()
 
         stateDisposable =
-            viewModel.actionButtonClicks
+            viewModel.getActionButtonClicks()
                 .subscribe({
                     // Only LEFT (clear all) and RIGHT (apply) act. Other actions are ignored.
                     when (it) {

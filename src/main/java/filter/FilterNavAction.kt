@@ -3,7 +3,7 @@ package filter
 /**
  * The navigation steps a filter screen can request.
  */
-internal enum class FilterNavAction {
+enum class FilterNavAction {
     LEFT,
     RIGHT,
     RESET

@@ -17,7 +17,7 @@ private fun buildFilterValues(filterList: List<Filter>, startId: Int): Collectio
             currentId++,
             it.name,
             it.name,
-            hasNext = it.values.isNotEmpty() || it.expandableValues.isNotEmpty(),
+            isOpenNext = it.values.isNotEmpty() || it.expandableValues.isNotEmpty(),
             isEditable = true
         )
     }

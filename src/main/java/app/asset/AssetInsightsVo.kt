@@ -3,8 +3,8 @@ package app.asset
 import com.caltavik.android.vos.RecyclerRowItem
 
 data class AssetInsightsVo(
-    val overallEngagementVo: AssetExclusiveEngagementVo,
-    val externalEngagementVo: AssetExclusiveRatingVo,
+    val overallEngagementVo: AssetOverallEngagementVo,
+    val externalEngagementVo: EngagementSummary,
     val overallRatingVo: AssetOverallRatingVo,
     private val id: String = "insight"
 ) : RecyclerRowItem<String> {

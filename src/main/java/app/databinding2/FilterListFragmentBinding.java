@@ -61,7 +61,7 @@ public abstract class FilterListFragmentBinding extends ViewDataBinding {
    */
   @NonNull
   public static FilterListFragmentBinding inflate(@NonNull LayoutInflater layoutInflater,
-      @NonNull ViewGroup parent, boolean attachToRoot) {
+      @Nullable ViewGroup parent, boolean attachToRoot) {
     // Uses the default binding component set on DataBindingUtil.
     return inflate(layoutInflater, parent, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
@@ -78,7 +78,7 @@ public abstract class FilterListFragmentBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static FilterListFragmentBinding inflate(@NonNull LayoutInflater layoutInflater,
-      @NonNull ViewGroup parent, boolean attachToRoot, @Nullable Object bindingComponent) {
+      @Nullable ViewGroup parent, boolean attachToRoot, @Nullable Object bindingComponent) {
     // The cast holds only while R.layout.filter_list_fragment is bound by a
     // FilterListFragmentBinding subclass.
     return ((FilterListFragmentBinding) ViewDataBinding

@@ -7,7 +7,7 @@ import com.caltavik.android.modules.webview.ShareIntentHelper
 import app.error.state.DeeplinkUrlBuilder
 import app.navigation5.AppNavEvent
 import app.navigation5.NavigationEvent
-import app.di.offline.OfflineAssetData
+import app.di.offline.SaveOfflineAssetData
 import org.json.JSONObject
 import com.google.gson.reflect.TypeToken
 import relay.NavigationRelay
@@ -131,8 +131,8 @@ class LinksHandler(
     val gson = gson ?: return LinksHandlerVo.NoAction
     val data = operationObject.optJSONObject("data")
     val assets = data?.optJSONArray("assets")
-    return gson.fromJson<List<OfflineAssetData>>(
-      assets.toString(), object : TypeToken<List<OfflineAssetData>>() {}.type
+    return gson.fromJson<List<SaveOfflineAssetData>>(
+      assets.toString(), object : TypeToken<List<SaveOfflineAssetData>>() {}.type
     ).let {
       // An empty asset list produces NoAction rather than an empty list screen.
       if (it.isEmpty()) LinksHandlerVo.NoAction else LinksHandlerVo.OpenAssetList(it)
@@ -143,8 +143,8 @@ class LinksHandler(
     val gson = gson ?: return LinksHandlerVo.NoAction
     val data = operationObject.optJSONObject("data")
     val assets = data?.optJSONArray("assets")
-    return gson.fromJson<List<OfflineAssetData>>(
-      assets.toString(), object : TypeToken<List<OfflineAssetData>>() {}.type
+    return gson.fromJson<List<SaveOfflineAssetData>>(
+      assets.toString(), object : TypeToken<List<SaveOfflineAssetData>>() {}.type
     ).let {
       if (it.isEmpty()) LinksHandlerVo.NoAction else LinksHandlerVo.SaveOfflineAssets(it)
     }

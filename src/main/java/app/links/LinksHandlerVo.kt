@@ -1,6 +1,6 @@
 package app.links
 
-import app.di.offline.OfflineAssetData
+import app.di.offline.SaveOfflineAssetData
 
 /**
  * Outcome of one payload. NoAction also covers unknown operations and navigations that have
@@ -13,7 +13,7 @@ sealed class LinksHandlerVo {
   object LoadingQuaraNex : LinksHandlerVo()
   object HideCallAiLoader : LinksHandlerVo()
 
-  class SaveOfflineAssets(val saveOfflineAssetDataList: List<OfflineAssetData>) : LinksHandlerVo()
+  class SaveOfflineAssets(val saveOfflineAssetDataList: List<SaveOfflineAssetData>) : LinksHandlerVo()
 
   /**
    * downloadUrl holds the payload's originalPath value.
@@ -27,7 +27,7 @@ sealed class LinksHandlerVo {
     val downloadUrl: String
   ) : LinksHandlerVo()
 
-  class OpenAssetList(val assetData: List<OfflineAssetData>) : LinksHandlerVo()
+  class OpenAssetList(val assetData: List<SaveOfflineAssetData>) : LinksHandlerVo()
   class DashboardView(val type: String) : LinksHandlerVo()
 
   class CallAiState(val isPlaying: Boolean) : LinksHandlerVo()

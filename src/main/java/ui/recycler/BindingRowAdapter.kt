@@ -12,7 +12,7 @@ import io.reactivex.subjects.PublishSubject
 import viewholder.BindingViewHolder
 
 open class BindingRowAdapter(
-        private val viewTypePredicate: (RecyclerRowItem<String>?) -> Boolean,
+        private val viewTypePredicate: (RecyclerRowItem<String>) -> Boolean,
         private val layoutId: Int,
         private val itemClickIds: List<Int>? = null,
         private val bindAction: ((ViewDataBinding) -> Unit)? = null
@@ -21,7 +21,7 @@ open class BindingRowAdapter(
     private val clickSubject: PublishSubject<Pair<Int, RecyclerRowItem<String>>> = PublishSubject.create()
 
     override fun isViewType(item: RecyclerRowItem<String>?, position: Int) =
-            viewTypePredicate(item)
+            item != null && viewTypePredicate(item)
 
     override fun bind(item: RecyclerRowItem<String>, position: Int, holder: RecyclerView.ViewHolder, vararg payloads: Any?) {
         // Base bind runs first, so bindAction gets a binding already set to this item.

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import app.asset.toWelbeTraType
 import app.quaranex.SubtitleFormatter
 import app.util.CompactNumberFormatter
-import app.util.toSearchHighlight
+import app.util.formatDescription
 import com.caltavik.equip.R
 import com.caltavik.felix.quaranex.beans.assets.AssetSearch.SearchResult
 import com.caltavik.felix.quaranex.beans.assets.AssetSearch.SearchResultType
@@ -43,7 +43,7 @@ class AssetBindingAdapters {
       imageView.visibility = View.GONE
       item?.let {
         // Comparing with true makes a null downloadStatus count as not downloaded.
-        if (it.downloadStatus?.isDownloaded == true) {
+        if (it.downloadStatus?.isDownloaded() == true) {
           imageView.setImageResource(com.caltavik.core.ui.R.drawable.ic_cloud_check_grey)
           imageView.visibility = View.VISIBLE
         } else if (it.downloadStatus == MediaDownloadStatus.FAILED || it.downloadStatus == MediaDownloadStatus.CANCELLED) {
@@ -62,7 +62,7 @@ class AssetBindingAdapters {
       // Same rules as setDownloadIcon, with both icons tinted wrong_red_50 through SRC_IN.
       imageView.visibility = View.GONE
       item?.let {
-        if (it.downloadStatus?.isDownloaded == true) {
+        if (it.downloadStatus?.isDownloaded() == true) {
           imageView.setImageResource(com.caltavik.core.ui.R.drawable.ic_cloud_check_grey)
           imageView.setColorFilter(ContextCompat.getColor(imageView.context, R.color.wrong_red_50), PorterDuff.Mode.SRC_IN)
           imageView.visibility = View.VISIBLE
@@ -135,7 +135,7 @@ class AssetBindingAdapters {
         val resultFoundIn = result.getSearchResultTypeAsPerPriority()
         resultFoundIn?.let {
           textView.visibility = View.VISIBLE
-          textView.text = it.result.toSearchHighlight()
+          textView.text = it.result.formatDescription()
         }
       }
     }

@@ -27,7 +27,7 @@ data class OfflineAssetItem(
     var downloadStatus: MediaDownloadStatus?,
     var downloadUrlPath: String?,
     private val viewedAt: Long,
-    val matchedSearchResults: MutableList<AssetSearch.SearchResult>?,
+    val matchedSearchResults: List<AssetSearch.SearchResult>?,
     var mediaId: String?,
     var mediaSize: Long?,
     val isDownloadable: Boolean,

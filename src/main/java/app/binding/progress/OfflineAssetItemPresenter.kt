@@ -9,7 +9,7 @@ import ui.recycler.BindingRowAdapter
  * Matches every OfflineAssetItem row, whatever its download or connection state; only the text
  * binder below is attached.
  */
-class OfflineAssetItemPresenter : BindingRowAdapter<String, RecyclerRowItem<String>>(OfflineAssetItemFilter, R.layout.offline_asset_item) {
+class OfflineAssetItemPresenter : BindingRowAdapter(OfflineAssetItemFilter, R.layout.offline_asset_item) {
     companion object OfflineAssetItemBinder {
         @JvmStatic
         fun bindText(textView: AppCompatTextView, item: OfflineAssetItem?) {

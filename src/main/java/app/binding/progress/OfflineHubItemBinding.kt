@@ -14,9 +14,9 @@ import ui.recycler.BindingRowAdapter
  * Row adapter for offline hub rows; the shared filter picks which rows it binds, and
  * offline_hubs_item is the layout.
  */
-class OfflineHubItemBinding : BindingRowAdapter<HubItem>(
-    itemFilter = OfflineHubItemFilter.instance,
-    layoutRes = R.layout.offline_hubs_item
+class OfflineHubItemBinding : BindingRowAdapter(
+    viewTypePredicate = OfflineHubItemFilter.instance,
+    layoutId = R.layout.offline_hubs_item
 ) {
     companion object {
         @JvmStatic

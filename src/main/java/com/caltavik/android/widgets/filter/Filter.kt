@@ -5,22 +5,17 @@ import android.os.Parcelable
 import filter.FilterViewType
 
 data class Filter(
-    private val id: Int,
-    private val name: String,
-    private val type: FilterViewType,
-    private val values: ArrayList<FilterValue> = arrayListOf(),
-    private val selectedValues: MutableSet<FilterValue> = hashSetOf(),
-    private val expandableValues: ArrayList<ExpandableFilterValue> = arrayListOf(),
-    private val flatten: Boolean = false,
-    private val isSelected: Boolean = false,
-    private val defaultSelectedValues: MutableSet<FilterValue> = hashSetOf(),
-    private val enableSearch: Boolean = false
+    val id: Int,
+    val name: String,
+    val type: FilterViewType,
+    val values: ArrayList<FilterValue> = arrayListOf(),
+    val selectedValues: MutableSet<FilterValue> = hashSetOf(),
+    val expandableValues: ArrayList<ExpandableFilterValue> = arrayListOf(),
+    val flatten: Boolean = false,
+    val isSelected: Boolean = false,
+    val defaultSelectedValues: MutableSet<FilterValue> = hashSetOf(),
+    val enableSearch: Boolean = false
 ) : Parcelable, Comparable<Filter>{
-
-    /**
-     * The return type is read-only, but the value is the filter's own mutable set.
-     */
-    fun getDefaultSelectedValues(): Set<FilterValue> = defaultSelectedValues
 
     /**
      * Equality depends on id alone, so two filters with different values or selections are still
@@ -42,8 +37,6 @@ data class Filter(
 
     fun isSearchEnabled() = enableSearch
 
-    fun getExpandableValues(): ArrayList<ExpandableFilterValue> = expandableValues
-
     fun isFlatten() = flatten
 
     override fun hashCode(): Int {
@@ -54,19 +47,6 @@ data class Filter(
         result = 31 * result + selectedValues.hashCode()
         return result
     }
-
-    fun getId(): Int = id
-
-    fun getName(): String = name
-
-    fun getSelectedValues(): Set<FilterValue> = selectedValues
-
-    fun getType(): FilterViewType = type
-
-    /**
-     * This returns the backing list itself, so changes made by callers alter this filter.
-     */
-    fun getValues(): ArrayList<FilterValue> = values
 
     // True when at least one value is not editable.
     fun hasSelectedValues(): Boolean {

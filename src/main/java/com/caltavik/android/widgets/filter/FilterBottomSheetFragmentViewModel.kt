@@ -3,7 +3,7 @@ package com.caltavik.android.widgets.filter
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.caltavik.android.vos.RecyclerRowItem
-import filter.FilterActionClick
+import filter.FilterNavAction
 import filter.FilterBottomAction
 import filter.FilterViewType
 import selection.ItemSelector
@@ -17,14 +17,14 @@ class FilterBottomSheetFragmentViewModel : ViewModel() {
     private val actions: BehaviorSubject<FilterBottomAction> = BehaviorSubject.create()
 
     fun getActions(): Observable<FilterBottomAction> = actions
-    private val actionButtonClickSubject: PublishSubject<FilterActionClick> = PublishSubject.create()
+    private val actionButtonClickSubject: PublishSubject<FilterNavAction> = PublishSubject.create()
     private val actionEnabledSubject: PublishSubject<Boolean> = PublishSubject.create()
 
     fun getActionEnabled(): Observable<Boolean> = actionEnabledSubject
     /**
      * Clicks pass through T0 with a 400 ms window before subscribers see them.
      */
-    fun getActionButtonClicks(): Observable<FilterActionClick> =
+    fun getActionButtonClicks(): Observable<FilterNavAction> =
         actionButtonClickSubject.throttleFirst(400, TimeUnit.MILLISECONDS)
 
     /**
@@ -52,7 +52,7 @@ class FilterBottomSheetFragmentViewModel : ViewModel() {
     )
 
     fun postEnableAction() {
-        actions.onNext(FilterBottomAction(show = true, enabled = true))
+        actions.onNext(FilterBottomAction(show = true, showReset = true))
     }
 
     fun setActionEnabled(enabled: Boolean) {
@@ -86,7 +86,7 @@ class FilterBottomSheetFragmentViewModel : ViewModel() {
         setActionEnabled(enabled)
     }
 
-    fun onActionButtonClick(filterActionClick: FilterActionClick) {
+    fun onActionButtonClick(filterActionClick: FilterNavAction) {
         actionButtonClickSubject.onNext(filterActionClick)
     }
 
@@ -159,7 +159,7 @@ class FilterBottomSheetFragmentViewModel : ViewModel() {
             val selectedFilter = selectedFilterList.find { it.id == filter.id }
             (selectedFilter ?: filter).selectedValues.isEmpty() && filter.defaultSelectedValues.isNotEmpty()
         }.map { filter ->
-            filter.copy(selectedValues = filter.defaultSelectedValues.toMutableList().toSet())
+            filter.copy(selectedValues = filter.defaultSelectedValues.toMutableList().toMutableSet())
         }
 
         // Dropping those ids keeps each id in at most one of the two lists.

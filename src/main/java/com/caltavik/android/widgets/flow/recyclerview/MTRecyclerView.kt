@@ -76,5 +76,7 @@ open class MTRecyclerView : RecyclerView {
     }
 
     fun getItemClickObserver() = mItemClickSupport.getClicks()
+    // Kotlin callers read the clicks as a property.
+    val itemClickObserver @JvmName("itemClickObserver") get() = getItemClickObserver()
     fun getScrollChangeObserver(): SharedFlow<Int> = scrollChanges
 }
