@@ -37,7 +37,7 @@ class AssetBindingAdapters {
     }
 
     @JvmStatic
-    fun setDownloadIcon(imageView: AppCompatImageView, item: OfflineAssetItem?) {
+    fun bindDownloadIcon(imageView: AppCompatImageView, item: OfflineAssetItem?) {
       // Starts hidden so a null item, or a status that is neither downloaded nor FAILED/CANCELLED,
       // shows no icon.
       imageView.visibility = View.GONE
@@ -58,8 +58,8 @@ class AssetBindingAdapters {
     }
 
     @JvmStatic
-    fun setDownloadIconTinted(imageView: AppCompatImageView, item: OfflineAssetItem?) {
-      // Same rules as setDownloadIcon, with both icons tinted wrong_red_50 through SRC_IN.
+    fun bindDownloadIconTinted(imageView: AppCompatImageView, item: OfflineAssetItem?) {
+      // Same rules as bindDownloadIcon, with both icons tinted wrong_red_50 through SRC_IN.
       imageView.visibility = View.GONE
       item?.let {
         if (it.downloadStatus?.isDownloaded() == true) {
@@ -79,7 +79,7 @@ class AssetBindingAdapters {
     }
 
     @JvmStatic
-    fun setFileTypeIcon(imageView: ImageView, item: OfflineAssetItem?) {
+    fun bindFileTypeIcon(imageView: ImageView, item: OfflineAssetItem?) {
       // INVISIBLE rather than GONE keeps the icon's space in the layout when item is null.
       imageView.visibility = View.INVISIBLE
       item?.let { asset ->
@@ -95,7 +95,7 @@ class AssetBindingAdapters {
     }
 
     @JvmStatic
-    fun setSizeText(textView: AppCompatTextView, size: Long?) {
+    fun bindSizeText(textView: AppCompatTextView, size: Long?) {
       // Null or negative sizes show "0"; zero and above go through formatCompact with the "#0.0 "
       // pattern.
       textView.text = size?.takeIf { it >= 0 }?.let {
@@ -104,7 +104,7 @@ class AssetBindingAdapters {
     }
 
     @JvmStatic
-    fun setMediaTypeText(textView: AppCompatTextView, item: OfflineAssetItem?) {
+    fun bindMediaTypeText(textView: AppCompatTextView, item: OfflineAssetItem?) {
       item?.let { asset ->
         val context = textView.context
         val type = asset.mediaType
@@ -126,7 +126,7 @@ class AssetBindingAdapters {
     }
 
     @JvmStatic
-    fun setMatchedResultText(textView: AppCompatTextView, result :List<SearchResult>?) {
+    fun bindMatchedResultText(textView: AppCompatTextView, result :List<SearchResult>?) {
       textView.visibility = View.GONE
       result?.let {
         // Both matched-result adapters use the same priority pick, so the shown text and its
@@ -141,7 +141,7 @@ class AssetBindingAdapters {
     }
 
     @JvmStatic
-    fun setMatchedResultType(textView: AppCompatTextView, result :List<SearchResult>?) {
+    fun bindMatchedResultType(textView: AppCompatTextView, result :List<SearchResult>?) {
       textView.visibility = View.GONE
       result?.let {
         // Hidden unless a result is picked; the label comes from getSearchResultLabel for that
