@@ -4,8 +4,12 @@ import com.caltavik.android.modules.asset.quaranex.multipleAssetSelection.Select
 import io.reactivex.subjects.PublishSubject
 
 /**
- * Implementers expose selection actions through this single event property.
+ * Implementers expose selection actions through the one stream getEvent returns.
  */
 interface AssetSelectionEventSource {
-    val event: PublishSubject<SelectionAction>
+    fun getEvent(): PublishSubject<SelectionAction>
+
+    fun updateSelection(count: Int, total: Int)
+
+    fun setActions(actionList: ArrayList<ShareOptionItem>)
 }

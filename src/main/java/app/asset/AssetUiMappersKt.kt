@@ -1,3 +1,5 @@
+@file:JvmName("AssetUiMappersKt")
+
 package app.asset
 
 import android.content.Context

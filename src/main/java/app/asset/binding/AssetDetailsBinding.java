@@ -272,7 +272,7 @@ public class AssetDetailsBinding extends AssetDetailsBaseBinding  {
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.usageValue, assetDetailsUsageValue);
       this.usageValue.setTextColor(usageValueColor);
       // Receives assetDetails as it is, which may be null.
-      AssetDetailsFragment.bindAttributes(this.assetContainer, assetDetails);
+      AssetDetailsFragment.setAssetProperties(this.assetContainer, assetDetails);
       ViewVisibilityUtils.setVisibleOrGone(this.assetContainer, countAssetAttributesGt0);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.attributesToggle, assetAttributesToggleValue);
       ViewVisibilityUtils.setVisibleOrGone(this.attributesToggle, countAssetAttributesGt3);

@@ -116,7 +116,7 @@ public class AssetItemAttributeBindingImpl extends AssetItemAttributeBinding {
       attributeValues = assetAttribute == null ? null : assetAttribute.getValues();
     }
     if (dirtyFlagsOrValuesNull != 0) {
-      AssetDetailsFragment.bindChips(this.chipGroup, attributeValues);
+      AssetDetailsFragment.setAttributeValues(this.chipGroup, attributeValues);
       TextBindingAdapters.setText(this.attributeTextView, attributeTitle);
     }
   }

@@ -141,7 +141,7 @@ public class AssetWebViewBindingImpl extends WebViewBinding  {
         // showNoContentView is forced to false only on a full rebind. Passes triggered by 0x1 or
         // 0x2 alone skip it.
         if ((dirtyFlags & 0x4L) != 0) {
-            this.errorView.setShowNoContentView(Boolean.FALSE);
+            this.errorView.setVisible(Boolean.FALSE);
         }
         // The included bindings run on every pass, whatever bits were set here.
         ViewDataBinding.executeBindingsOn(this.errorView);

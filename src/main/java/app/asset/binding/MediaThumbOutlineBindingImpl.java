@@ -82,7 +82,7 @@ public class MediaThumbOutlineBindingImpl extends MediaThumbOutlineBinding {
         if ((dirtyFlags & 3) != 0) {
             if (item != null) {
                 thumb = item.getThumb();
-                title = item.getTitle();
+                title = item.getName();
                 mediaType = item.getMediaType();
             }
             // Called even when the item or its media type is null, so the mapper has to accept

@@ -196,12 +196,12 @@ public class SaveOfflineHubPopupBinding extends SaveOfflineQuaraNexPopupBinding 
             SaveHubViewBinder.setVisibleIfSaveOffline(this.saveOfflineText, popupDataSaveHubOption);
             SaveHubViewBinder.setVisibleIfNotSaveOffline(this.notSavedOfflineText, popupDataSaveHubOption);
             SaveHubViewBinder.setVisibleIfSaveOffline(this.saveOfflineView, popupDataSaveHubOption);
-            SaveHubViewBinder.setVisibleIfRetryOrPartial(this.retryOrPartialView, popupDataSaveHubOption);
-            SaveHubViewBinder.setVisibleIfSavedOrPartial(this.savedOrPartialView, popupDataSaveHubOption);
+            SaveHubViewBinder.setVisibleIfSaveOfflineFailed(this.retryOrPartialView, popupDataSaveHubOption);
+            SaveHubViewBinder.setVisibleIfSavedOrPartialSaving(this.savedOrPartialView, popupDataSaveHubOption);
             SaveHubViewBinder.setVisibleIfRetrySaving(this.retrySavingLabel, popupDataSaveHubOption);
             SaveHubViewBinder.bindRetryStatusText(this.retryStatusText, popupData);
-            SaveHubViewBinder.setVisibleIfSavedOrPartial(this.savedOrPartialText, popupDataSaveHubOption);
-            SaveHubViewBinder.bindRetrySavedOfflineText(this.retrySavedOfflineText, popupData);
+            SaveHubViewBinder.setVisibleIfSavedOrPartialSaving(this.savedOrPartialText, popupDataSaveHubOption);
+            SaveHubViewBinder.bindSavedOfflineLabel(this.retrySavedOfflineText, popupData);
             SaveHubViewBinder.setVisibleIfSaveOffline(this.saveOfflineHint, popupDataSaveHubOption);
             SaveHubViewBinder.setVisibleIfSaveOffline(this.saveOfflineDetail, popupDataSaveHubOption);
             SaveHubViewBinder.bindSyncTimeOfflineText(this.syncTimeText, popupData);

@@ -165,7 +165,7 @@ public class SyncStatusBinding extends SyncStatusBaseBinding  {
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.syncedDate, syncedAtLabelFormatted);
       // Runs after the formatted text is set, so anything it writes to syncedDate replaces that
       // text.
-      AssetDetailsFragment.bindSyncStatus(this.syncedDate, syncState);
+      AssetDetailsFragment.setSavedLabelVisibility(this.syncedDate, syncState);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.status, syncStateUpdateAt);
       this.status.setVisibility(statusVisibility);
     }

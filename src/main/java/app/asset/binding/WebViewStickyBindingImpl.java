@@ -135,7 +135,7 @@ public class WebViewStickyBindingImpl extends WebViewStickyBinding  {
         }
         // showNoContentView is reset to false only on a full rebind.
         if ((dirtyFlags & 0x4L) != 0) {
-            this.assetErrorViewModelBinding.setShowNoContentView(Boolean.FALSE);
+            this.assetErrorViewModelBinding.setVisible(Boolean.FALSE);
         }
         // Included bindings execute on every pass, even when no bit is set here.
         ViewDataBinding.executeBindingsOn(this.assetErrorViewModelBinding);

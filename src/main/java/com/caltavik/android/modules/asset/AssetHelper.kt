@@ -46,9 +46,9 @@ import app.error.state.NoAssetFoundForSaveState
 import app.error.state.NoInternetRetry
 import app.download.db.DownloadType
 import app.util.DocumentTreePicker
-import device.bytesToKilobytes
-import device.getAvailableMegabytes
-import device.isAndroid10OrLater
+import app.util.bytesToKilobytes
+import app.util.getAvailableMegabytes
+import app.util.isAndroid10OrLater
 import downloader.MTDownloader
 import downloads.DownloadRequestArg
 import files.FileUtils
@@ -106,14 +106,13 @@ import app.error.state.RemoveSavedQuaraNexAutoSyncErrorState
 import fragment.showErrorSnackbar
 import hubheader.HubDetailUiState
 import io.reactivex.rxjava3.core.Observable
-import network.NetworkUtil
-import optionext.unwrapOrThrow
+import app.option.unwrapOrThrow
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import relay.NavigationRelay
 import app.asset.viewmodel.SessionStatus
 import app.util.handleThrowable
-import util.ioDispatcher
+import com.caltavik.felix.core.ioDispatcher
 
 class AssetHelper(
     private val activity: AppCompatActivity,
@@ -1159,7 +1158,7 @@ class AssetHelper(
                         val context = fragment.requireContext()
                         // With a network, the error is shown as a failed cancel. Without one, a
                         // retry prompt is shown instead.
-                        if (NetworkUtil.isNetworkAvailable(context)) {
+                        if (NetworkStatus.isNetworkAvailable(context)) {
                             fragment.showErrorSnackbar(CancelSavingErrorState, 3000)
                         } else {
                             fragment.showErrorSnackbar(NoInternetRetry, 3000)
@@ -1191,7 +1190,7 @@ class AssetHelper(
                     }
                     SessionStatus.ERROR -> {
                         val context = fragment.requireContext()
-                        if (NetworkUtil.isNetworkAvailable(context)) {
+                        if (NetworkStatus.isNetworkAvailable(context)) {
                             fragment.showErrorSnackbar(
                                 if (assetSourceType == AssetSourceType.ASSET_HUB) QuaraNexUnsaveOfflineFailedState else AssetUnsaveOfflineFailedState,
                                 3000

@@ -21,7 +21,7 @@ import app.quaranex.AssetLite
 import app.bottomsheet.BottomSheetMenuFragment
 import app.media.holder.MediaHolder
 import com.google.android.material.chip.ChipGroup
-import com.caltavik.android.base.AssetError
+import app.error.state.OfflineHubError
 import com.caltavik.android.base.ConnectionError
 import app.error.state.ErrorMessage
 import com.caltavik.android.base.NoInternetError
@@ -232,8 +232,8 @@ class AssetDetailsFragment(
         with(binding) {
             // The secondary action is shown only for the asset-hub no-internet error and hidden
             // for every other state. A click listener is attached only when action2 is present.
-            if (viewState is UiState.Error && viewState.baseError is AssetError.ASSET_HUB_NOINTERNET) {
-                val errorBaseVo = viewState.baseError as AssetError.ASSET_HUB_NOINTERNET
+            if (viewState is UiState.Error && viewState.baseError is OfflineHubError) {
+                val errorBaseVo = viewState.baseError as OfflineHubError
                 errorView.baseErrorViewSecondaryAction.visibility = View.VISIBLE
                 errorView.baseErrorViewMessage.setText(errorBaseVo.messageRes)
                 errorView.baseErrorViewSecondaryAction.setText(errorBaseVo.secondaryMessageRes)

@@ -13,7 +13,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.jakewharton.rxbinding4.view.clicks
-import com.caltavik.android.base.AssetError
+import app.error.state.OfflineHubError
 import com.caltavik.android.modules.asset.AssetHelper
 import com.caltavik.android.modules.asset.quaranex.insideHubOverview.QuaraNexOverviewFragment
 import com.caltavik.android.widgets.CustomProgressDialog
@@ -333,19 +333,19 @@ class QuaraNexHomeFragment constructor(
         binding.run {
             // The error view appears only for the no-internet hub error. Every other state hides
             // it.
-            if (viewState is UiState.Error && viewState.baseError is AssetError.ASSET_HUB_NOINTERNET) {
+            if (viewState is UiState.Error && viewState.baseError is OfflineHubError) {
                 errorView.baseErrorView.visibility = VISIBLE
                 errorView.baseErrorViewTitle.setText(
-                    (viewState.baseError as AssetError.ASSET_HUB_NOINTERNET).messageRes
+                    (viewState.baseError as OfflineHubError).messageRes
                 )
                 errorView.baseErrorView.setText(
-                    (viewState.baseError as AssetError.ASSET_HUB_NOINTERNET).secondaryMessageRes
+                    (viewState.baseError as OfflineHubError).secondaryMessageRes
                 )
                 // Without the overview the tab strip is already hidden by bindHeader.
                 if (overviewEnabled) {
                     frameLayout.root.visibility = GONE
                 }
-                val baseError = viewState.baseError as AssetError.ASSET_HUB_NOINTERNET
+                val baseError = viewState.baseError as OfflineHubError
                 // The click listener is set only when action2 exists. Otherwise any earlier
                 // listener stays on the view.
                 if (baseError.action2 != null) {

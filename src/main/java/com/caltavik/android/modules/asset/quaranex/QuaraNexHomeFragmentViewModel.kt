@@ -1074,8 +1074,8 @@ class QuaraNexHomeFragmentViewModel(
                 resourceHelper.getString(R.string.action_share_via_mail),
                 ShareOption.SHARE_VIA_EMAIL,
                 enabled = canDisableSharing,
-                disabledTextTitle = resourceHelper.getString(R.string.disabled_asset_share_title),
-                disabledTextSubtitle = resourceHelper.getString(R.string.disabled_asset_share_subtitle),
+                disabledTitle = resourceHelper.getString(R.string.disabled_asset_share_title),
+                disabledSubtitle = resourceHelper.getString(R.string.disabled_asset_share_subtitle),
             )
         )
         shareOptionItem.add(
@@ -1085,8 +1085,8 @@ class QuaraNexHomeFragmentViewModel(
                 resourceHelper.getString(R.string.action_share_via_link),
                 ShareOption.SHARE_VIA_LINK,
                 enabled = canDisableSharing,
-                disabledTextTitle = resourceHelper.getString(R.string.disabled_asset_share_title),
-                disabledTextSubtitle = resourceHelper.getString(R.string.disabled_asset_share_subtitle),
+                disabledTitle = resourceHelper.getString(R.string.disabled_asset_share_title),
+                disabledSubtitle = resourceHelper.getString(R.string.disabled_asset_share_subtitle),
             )
         )
 
@@ -1106,8 +1106,8 @@ class QuaraNexHomeFragmentViewModel(
                 resourceHelper.getString(ContentR.string.save_offline),
                 ShareOption.SAVE_OFFLINE,
                 enabled = hasDownloadableAsset,
-                disabledTextTitle = resourceHelper.getString(R.string.disabled_asset_save_offline_title),
-                disabledTextSubtitle = resourceHelper.getString(R.string.disabled_asset_save_offline_subtitle),
+                disabledTitle = resourceHelper.getString(R.string.disabled_asset_save_offline_title),
+                disabledSubtitle = resourceHelper.getString(R.string.disabled_asset_save_offline_subtitle),
                 )
         )
         return shareOptionItem

@@ -17,7 +17,7 @@ import app.util.handleThrowable
 import app.webview.ExternalLinkWebViewClient
 import com.fullstory.FS
 import com.fullstory.instrumentation.InstrumentInjector
-import com.caltavik.android.base.AssetError
+import app.error.state.OfflineHubError
 import app.error.state.ErrorMessage
 import app.error.state.NoInternetRetry
 import app.links.LinksHandlerVo
@@ -123,13 +123,13 @@ class QuaraNexOverviewFragment(
     private fun showErrorState(viewState: UiState) = with(binding) {
         // Only the no-internet error shows the action button; every other state hides it, so the
         // button does not linger from an earlier error.
-        if (viewState is UiState.Error && viewState.baseError is AssetError.ASSET_HUB_NOINTERNET) {
+        if (viewState is UiState.Error && viewState.baseError is OfflineHubError) {
             // Ends the loading state, since no page load will finish while offline.
             viewModel.markLoaded()
             errorView.actionButton.visibility = View.VISIBLE
-            errorView.messageText.setText((viewState.baseError as AssetError.ASSET_HUB_NOINTERNET).messageRes)
-            errorView.actionButton.setText((viewState.baseError as AssetError.ASSET_HUB_NOINTERNET).secondaryMessageRes)
-            val baseError = viewState.baseError as AssetError.ASSET_HUB_NOINTERNET
+            errorView.messageText.setText((viewState.baseError as OfflineHubError).messageRes)
+            errorView.actionButton.setText((viewState.baseError as OfflineHubError).secondaryMessageRes)
+            val baseError = viewState.baseError as OfflineHubError
 
             if (baseError.action2 != null)
                 errorView.actionButton.setOnClickListener {

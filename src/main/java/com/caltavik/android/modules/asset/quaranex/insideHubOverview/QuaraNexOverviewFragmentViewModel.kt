@@ -133,10 +133,10 @@ class QuaraNexOverviewFragmentViewModel(
     private fun showRetryState() {
         postViewState(
             UiState.Error(
-                OfflineHubError(retryCallback = {
+                OfflineHubError(action = {
                     sendTrackingEvent()
                 },
-                    settingsCallback = {
+                    action2 = {
                         reloadSubject.onNext(true)
                     })
             )

@@ -31,6 +31,7 @@ import app.reviewer.di.throttleClicks
 import viewholder.BindingViewHolder
 import ui.recycler.LayoutRowAdapter
 import io.reactivex.subjects.PublishSubject
+import com.jakewharton.rxbinding3.view.clicks
 import logging.Logger2
 
 /**
@@ -69,17 +70,17 @@ class MultipleAssetSelectionView : FrameLayout, AssetSelectionEventSource {
         // Both values must be positive. Count 3 with total 0 still shows the outline icon and a
         // disabled button.
         if (total > 0 && count > 0) {
-            multipleAssetSelectionLayoutBinding?.selectAllButton?.setImageDrawable(ContextCompat.getDrawable(context, coreR.drawable.ic_success))
-            multipleAssetSelectionLayoutBinding?.selectAllButton?.setColorFilter(ContextCompat.getColor(context, R.color.white));
-            multipleAssetSelectionLayoutBinding?.selectAllButton?.isEnabled = true
+            multipleAssetSelectionLayoutBinding?.selectAll?.setImageDrawable(ContextCompat.getDrawable(context, coreR.drawable.ic_success))
+            multipleAssetSelectionLayoutBinding?.selectAll?.setColorFilter(ContextCompat.getColor(context, R.color.white));
+            multipleAssetSelectionLayoutBinding?.selectAll?.isEnabled = true
         }
         else{
-            multipleAssetSelectionLayoutBinding?.selectAllButton?.setImageDrawable(ContextCompat.getDrawable(context, coreR.drawable.ic_circle_outline))
-            multipleAssetSelectionLayoutBinding?.selectAllButton?.setColorFilter(ContextCompat.getColor(context, equipR.color.light_blue));
-            multipleAssetSelectionLayoutBinding?.selectAllButton?.isEnabled = false
+            multipleAssetSelectionLayoutBinding?.selectAll?.setImageDrawable(ContextCompat.getDrawable(context, coreR.drawable.ic_circle_outline))
+            multipleAssetSelectionLayoutBinding?.selectAll?.setColorFilter(ContextCompat.getColor(context, equipR.color.light_blue));
+            multipleAssetSelectionLayoutBinding?.selectAll?.isEnabled = false
         }
         // The count text is updated in both branches, so 0 is shown when disabled.
-        multipleAssetSelectionLayoutBinding?.selectedCountButton?.text = count.toString()
+        multipleAssetSelectionLayoutBinding?.selectedCount?.text = count.toString()
     }
 
     override fun updateSelection(count:Int, total:Int){
@@ -89,8 +90,8 @@ class MultipleAssetSelectionView : FrameLayout, AssetSelectionEventSource {
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
 
-        multipleAssetSelectionLayoutBinding?.selectAllButton?.let { button ->
-            com.jakewharton.rxbinding3.view.RxView.clicks(button).throttleClicks()
+        multipleAssetSelectionLayoutBinding?.selectAll?.let { button ->
+            button.clicks().throttleClicks()
                 .map {
                     // Clicking this button clears its selected flag and emits DeselectResult
                     // rather than a select-all event.
@@ -100,8 +101,8 @@ class MultipleAssetSelectionView : FrameLayout, AssetSelectionEventSource {
                 }.subscribe(eventSubject)
         }
 
-        multipleAssetSelectionLayoutBinding?.cancelButton?.let { button ->
-            com.jakewharton.rxbinding3.view.RxView.clicks(button).throttleClicks()
+        multipleAssetSelectionLayoutBinding?.cancel?.let { button ->
+            button.clicks().throttleClicks()
                 .map {
                     button.isSelected = false
                     // Resets the bar to zero before emitting, so it shows 0 without waiting for
@@ -123,7 +124,7 @@ class MultipleAssetSelectionView : FrameLayout, AssetSelectionEventSource {
             }.map {
                val actionVo = it.second
                 // Any other option type is still emitted, as NoAction.
-                when (actionVo.getType()) {
+                when (actionVo.type) {
                     ShareOption.SHARE_VIA_EMAIL -> SelectionAction.ShareViaEmailAction(actionVo,it.first)
                     ShareOption.SHARE_VIA_LINK -> SelectionAction.ShareViaLinkAction(actionVo, it.first)
                     ShareOption.SHARE_MORE_FROM_OTHER_HUBS -> SelectionAction.ShareFromHubsAction(actionVo, it.first)
@@ -134,7 +135,7 @@ class MultipleAssetSelectionView : FrameLayout, AssetSelectionEventSource {
         }
 
 
-        com.jakewharton.rxbinding3.view.RxView.clicks(this).subscribe()
+        clicks().subscribe()
     }
 
 
@@ -163,7 +164,7 @@ class MultipleAssetSelectionView : FrameLayout, AssetSelectionEventSource {
     fun getActionItemView(position: Int): View? {
         multipleAssetSelectionLayoutBinding?.let {
             // The holder is null when that position is not laid out, and then null is returned.
-            val holder = it.recyclerView?.c0(position)
+            val holder = it.recyclerView?.findViewHolderForAdapterPosition(position)
             if (holder != null) {
                 // Assumes every row holder is a BindingViewHolder whose binding is
                 // MultipleAssetSelectionBinding. Any other type throws ClassCastException.
@@ -185,7 +186,7 @@ class MultipleAssetSelectionView : FrameLayout, AssetSelectionEventSource {
                 imageView.setImageResource(it.icon)
                 // Disabled actions are tinted light blue instead of white, matching
                 // setActionTitle.
-                if (it.isEnabled) {
+                if (it.enabled) {
                     imageView.setColorFilter(ContextCompat.getColor(imageView.context, R.color.white))
                 } else {
                     imageView.setColorFilter(ContextCompat.getColor(imageView.context, equipR.color.light_blue))
@@ -200,7 +201,7 @@ class MultipleAssetSelectionView : FrameLayout, AssetSelectionEventSource {
             actionVo?.let {
                 textView.visibility = View.VISIBLE
                 textView.text = it.title
-                if (it.isEnabled) {
+                if (it.enabled) {
                     textView.setTextColor(ContextCompat.getColor(textView.context, R.color.white))
                 } else {
                     textView.setTextColor(ContextCompat.getColor(textView.context, equipR.color.light_blue))
