@@ -34,7 +34,7 @@ import com.caltavik.felix.beans.network.PageInfo
 import com.caltavik.felix.media.allowContentToDownload
 import app.error.state.QuaraNexError
 import app.error.state.AssetUpdateBookmarkError
-import common.DeeplinkCreator
+import app.error.state.DeeplinkUrlBuilder
 import app.error.state.ErrorMessage
 import app.error.state.NoInternetRetry
 import app.error.state.OfflineHubError
@@ -42,15 +42,15 @@ import app.error.state.SearchErrorState
 import app.error.state.copy
 import viewmodel.AssistedViewModelFactory
 import app.di.offline.DownloadState
-import helpers.NetworkUtils
-import helpers.ResourceHelper
-import helpers.launchWithHandler
+import app.util2.NetworkStatus
+import app.util2.ResourceProvider
+import app.util2.launchWithHandler
 import app.viewmodel.AssetFilterOption
 import app.viewmodel.QuaraNexDetailUIState
 import app.viewmodel.HubHeaderUiState
 import app.viewmodel.HubViewMode
 import app.viewmodel.SortOption
-import hub.isFilterTypeApplied
+import app.viewmodel.isFilterTypeApplied
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
@@ -65,14 +65,14 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import app.navigation5.AppNavEvent
 import app.navigation5.AssetRouteEvent
-import savedstate.getIntOrNull
+import navigation.events.getIntOrNull
 import app.search.SearchFilterType
-import search.toAssetCategories
-import session.UserContext
+import app.search.toAssetCategories
+import app.session.AppSessionStore
 import share.ShareOption
 import share.ShareOptionItem
 import filter.FilterViewType
-import ui.appendWithSpace
+import filter.appendWithSpace
 import app.util.DateTimeUtils
 import app.util.toArrayList
 import viewstate.ViewState
@@ -89,12 +89,12 @@ import com.caltavik.widgets.R as WidgetsR
 @SuppressLint("StaticFieldLeak")
 class QuaraNexHomeFragmentViewModel(
     private val handle: SavedStateHandle,
-    private val resourceHelper: ResourceHelper,
+    private val resourceHelper: ResourceProvider,
     private val context: Context,
     private val assetHelper: AssetHelper,
     private val quaraNexModel: QuaraNexModel,
-    private val deeplinkCreator: DeeplinkCreator,
-    private val userContext: UserContext
+    private val deeplinkCreator: DeeplinkUrlBuilder,
+    private val userContext: AppSessionStore
 ): BaseNavigatorViewModel(){
 
     override fun getTrackingPageName(): String = "learner_inside_hub_assets"
@@ -268,7 +268,7 @@ class QuaraNexHomeFragmentViewModel(
      */
     private fun showEmptyState() {
         if (searchString().isNullOrEmpty() && filterList().isNullOrEmpty()) {
-            if (NetworkUtils.isConnected(resourceHelper.getContext())) {
+            if (NetworkStatus.isConnected(resourceHelper.context)) {
                 val state = viewState().value
                 // An unauthorized-access message stays on screen
                 if (state is ViewState.EmptyState &&
@@ -309,8 +309,8 @@ class QuaraNexHomeFragmentViewModel(
             postViewState(
                 ViewState.OfflineState(
                     OfflineHubError(
-                        primaryAction = { navigateToQuaraNex() },
-                        secondaryAction = { loadHubData() }
+                        action2 = { navigateToQuaraNex() },
+                        action = { loadHubData() }
                     )
                 )
             )
@@ -526,7 +526,7 @@ class QuaraNexHomeFragmentViewModel(
                 return@any true
             }
 
-            !status.isDownloaded && !status.inProgress()
+            !status.isDownloaded() && !status.inProgress()
         }
     }
 
@@ -600,7 +600,7 @@ class QuaraNexHomeFragmentViewModel(
             val errorMessage: ErrorMessage = error ?: QuaraNexError
             val searchError: ErrorMessage = if (!searchString().isNullOrEmpty()) SearchErrorState else errorMessage
             val shownError: ErrorMessage =
-                if (!NetworkUtils.isConnected(resourceHelper.getContext())) NoInternetRetry else searchError
+                if (!NetworkStatus.isConnected(resourceHelper.context)) NoInternetRetry else searchError
             showError(
                 shownError.copy(
                     buttonText = resourceHelper.getString(CoreR.string.retry),
@@ -882,7 +882,7 @@ class QuaraNexHomeFragmentViewModel(
         searchResults?.filter {
             isAssetDownloadable(it.assetSearchItem) && (it.downloadStatus == null ||
                     it.downloadStatus == MediaDownloadStatus.CANCELLED ||
-                    (it.downloadStatus?.isDownloaded == false && it.downloadStatus?.inProgress() == false))
+                    (it.downloadStatus?.isDownloaded() == false && it.downloadStatus?.inProgress() == false))
         }
 
     fun setHeaderShown(showHeader: Boolean) {

@@ -133,10 +133,10 @@ class QuaraNexOverviewFragmentViewModel(
     private fun showRetryState() {
         postViewState(
             UiState.Error(
-                OfflineHubError(action = {
+                OfflineHubError(action2 = {
                     sendTrackingEvent()
                 },
-                    action2 = {
+                    action = {
                         reloadSubject.onNext(true)
                     })
             )
