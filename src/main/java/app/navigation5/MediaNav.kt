@@ -14,7 +14,7 @@ sealed class MediaNav(screenTo: String) : NavigationEvent(screenTo) {
         val downloadAllTypes: Boolean = false,
         val enableDownload: Boolean = false,
         val fromScreen: String,
-        override val name: String = "VIEW_ENTITY_MEDIAS"
+        val name: String = "VIEW_ENTITY_MEDIAS"
     ) : MediaNav(name)
 
 
@@ -26,7 +26,7 @@ sealed class MediaNav(screenTo: String) : NavigationEvent(screenTo) {
         val downloadAllTypes:Boolean = false,
         val notificationDeeplink: String? = null,
         val fromScreen: String,
-        override val name: String = "VIEW_MEDIAS"
+        val name: String = "VIEW_MEDIAS"
     ) : MediaNav(name) {
         /**
          * These keys must match the ones the receiving screen reads, or the arguments arrive
@@ -41,6 +41,25 @@ sealed class MediaNav(screenTo: String) : NavigationEvent(screenTo) {
                 "com.caltavik:ARGS:SupportedDocument:ENABLE_DOWNLOAD" to enableDownload,
                 "com.caltavik:ARGS:SupportedDocument:DOWNLOAD_ALL_TYPES" to downloadAllTypes,
                 "com.caltavik:ARGS:SupportedDocument:NOTIFICATION_DEEPLINK" to notificationDeeplink
+            )
+        }
+    }
+
+    /**
+     * Opens documents in the media viewer; the arguments use the VIEW_MEDIAS keys.
+     */
+    data class DocumentMedias(
+        val mediaList: List<BaseSupportedDocumentVo>,
+        val selectedItem: Int = 0,
+        val addPdfViewerToolbar: Boolean = false,
+        val isAttachedMedia: Boolean = false,
+        val enableScrubber: Boolean = true,
+        val pageName: String = ""
+    ) : MediaNav("DocumentMedias") {
+        fun toBundle(): Bundle {
+            return bundleOf(
+                "com.caltavik:ARGS:SupportedDocument:LIST" to mediaList.toArrayList(),
+                "com.caltavik:ARGS:SupportedDocument:POSITION" to selectedItem
             )
         }
     }

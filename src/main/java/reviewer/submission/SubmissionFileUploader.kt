@@ -12,7 +12,7 @@ import app.error.state.ErrorMessage
 import app.error.state.UnexpectedErrorNoDataIcon
 import app.result.mapToResult
 import app.reviewer.di.subscribeIoObserveMain
-import app.upload3.UploadState
+import app.upload3.UploadResult
 import app.util.FileType
 import app.util.setVisibleOrGone
 import coaching.upload.UploadManager
@@ -74,27 +74,27 @@ class SubmissionFileUploader {
         viewModel.get()?.apply {
             val progress = uploadManagerImpl.getProgress(
                 uploadRequestPayload = UploadRequestPayload(
-                    sender = data.learner?.id ?: "",
-                    ownerEntityId = data.entityActivityDetailsVo?.entityId ?: "",
-                    uploadId = data.sessionNumber
+                    learnerId = data.learner?.id ?: "",
+                    entityId = data.entityActivityDetailsVo?.entityId ?: "",
+                    sessionNumber = data.sessionNumber
                 )
-            ).mapToResult().V0(500, TimeUnit.MILLISECONDS).subscribeIoObserveMain()
+            ).mapToResult().throttleWithTimeout(500, TimeUnit.MILLISECONDS).subscribeIoObserveMain()
 
             // Only successful, finished uploads get past this filter
-            compositeDisposable.add(progress.R {
-                it.isSuccess && it.value.second is UploadState.Uploaded
+            compositeDisposable.add(progress.filter {
+                it.isSuccess && it.value.second is UploadResult.Success
             }.subscribe { result ->
-                loadingState.accept(false)
+                getLoadingState().accept(false)
                 if (result.isSuccess) {
                     result.value.second.let { uploadState ->
                         when (uploadState) {
-                            is UploadState.Uploaded -> {
-                                val uploadedMediaData = uploadState.mediaData
+                            is UploadResult.Success -> {
+                                val uploadedMediaData = uploadState.media
                                 showUploadedFileTitle(
-                                    title = uploadedMediaData.title,
+                                    title = uploadedMediaData.title.orEmpty(),
                                     uploadSupportingFileTitleTv = uploadSupportingFileTitleTv,
                                     uploadSupportingFileClearIv = uploadSupportingFileClearIv,
-                                    showClearIcon = data.isEditMode(isNeedsReview, loggedInUserId)
+                                    showClearIcon = data.isEditMode(isEditable(), loggedInUserId)
                                 )
                                 showMediaPreview(uploadedMediaData)
 
@@ -113,7 +113,7 @@ class SubmissionFileUploader {
                     showErrorToast(UnexpectedErrorNoDataIcon)
                 }
                 // This empty value is pushed after every handled result, success or error.
-                primarySubject.onNext("")
+                getPrimarySubject().onNext("")
             })
         }
     }
@@ -132,7 +132,7 @@ class SubmissionFileUploader {
         val mimeType = FileType.resolveMimeType(uri, context)
         mimeType?.let {
             val fileType = FileType.fromMimeType(it)
-            return WelbeTraType.getLearninObjectType(fileType)
+            return with(WelbeTraType) { fileType.getLearninObjectType() }
         } ?: return WelbeTraType.NONE
     }
 
@@ -183,18 +183,18 @@ class SubmissionFileUploader {
             FormActionRequest(
                 learnerId = learnerId,
                 entityId = entityId,
-                uploadId = uploadId,
+                sessionNo = uploadId,
                 reviewerId = reviewerId,
                 entityVersion = entityVersion,
-                notifyLearner = notify,
+                isDirty = notify,
                 formAction = formAction,
                 isSubmissionDownloaded = isDownloaded,
-                state = state,
-                mediaState = mediaState,
-                null,
+                supportingDocUrl = state,
+                supportingDocMediaState = mediaState,
+                supportingDocMediaType = null,
                 offlineReviewedOn = reviewedOn,
-                notReviewedElements = notReviewedCount,
-                revisionRequiredElements = revisionRequiredCount
+                offlineScore = notReviewedCount,
+                offlineMaxScore = revisionRequiredCount
             )
         )
     }

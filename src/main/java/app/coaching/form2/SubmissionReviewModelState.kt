@@ -22,4 +22,5 @@ data class SubmissionReviewModelState(
   val isCoachingLearner: Boolean = false,
   var formAction: SessionStartMode = SessionStartMode.NONE,
   val allowLearnerSelfReview: Boolean = false,
+  val coachingFormData: com.caltavik.android.vos.coaching.FormData? = null,
 )

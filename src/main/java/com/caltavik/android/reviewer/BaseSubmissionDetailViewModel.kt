@@ -15,7 +15,7 @@ import com.caltavik.felix.beans.enums.MediaState
 import com.caltavik.felix.beans.error.ErrorCodes
 import com.caltavik.felix.content.datasource.repositiry.MediaRepository
 import com.caltavik.felix.content.getThumbPath
-import downloader.FileDownloader
+import downloader.MTDownloader
 import app.error.state.CertificateProcessing
 import app.error.state.ErrorMessage
 import app.error.state.NoInternetRetry
@@ -35,15 +35,15 @@ import reviewer.submission.SubmissionFileUploader
 import app.navigation5.AppNavEvent
 import app.navigation5.MediaNav
 import app.review.offline.SubmissionDownloadStatus
-import savedstate.getIntOrNull
+import navigation.events.getIntOrNull
 import app.session.AppSessionStore
-import submission.SubmissionPayload
-import submission.isPendingSubmission
-import submission.toAttachmentItems
-import submission.toCoachingFormData
-import submission.toDownloadFileVo
+import app.coaching.form2.SubmissionReviewModelState as SubmissionPayload
+import app.coaching.form2.isPendingSubmission
+import app.coaching.form2.toAttachmentItems
+import app.coaching.form2.toCoachingFormData
+import app.coaching.form2.toDownloadFileVo
 import app.util2.NetworkStatus
-import utils.ResourceHelper
+import app.util2.ResourceProvider
 import utils.isVersionMatching
 import utils.launchSafely
 import io.reactivex.subjects.BehaviorSubject
@@ -58,9 +58,9 @@ import io.reactivex.subjects.PublishSubject
  */
 abstract class BaseSubmissionDetailViewModel(
     private val savedStateHandle: SavedStateHandle,
-    private val resourceHelper: ResourceHelper,
+    private val resourceHelper: ResourceProvider,
     private val userContext: AppSessionStore,
-    private val downloader: FileDownloader,
+    private val downloader: MTDownloader,
     private val missionFormFragmentHelper: SubmissionFileUploader,
     ) : BaseNavigatorViewModel(), FormDataCallback {
 
@@ -75,7 +75,7 @@ abstract class BaseSubmissionDetailViewModel(
     private val primarySubject: BehaviorSubject<String> = BehaviorSubject.create()
     private val secondarySubject: BehaviorSubject<String> = BehaviorSubject.create()
     private val downloadStateSubject: PublishSubject<SubmissionDownloadState> = PublishSubject.create()
-    private val disposables = SubmissionDownloadStatus()
+    val downloadStatus = SubmissionDownloadStatus()
 
     /**
      * Failures under this handler go through showRetryError, so a retry action is offered while
@@ -92,8 +92,8 @@ abstract class BaseSubmissionDetailViewModel(
     fun trackCoachingDetailView() {
         getModelState()?.coachingFormData?.run {
             CoachingEvents.trackSessionCloseClicked(
-                CoachingLocation.COACHING_DETAIL.name, entityId, entityType.name, entityName,
-                sessionIndex.toString(), learnerId
+                CoachingLocation.COACHING_DETAIL.name, entityId, entityType.name, completionTitle,
+                sessionNumber.toString(), learnerId
             )
         }
     }
@@ -119,28 +119,28 @@ abstract class BaseSubmissionDetailViewModel(
             ) NoInternetRetry else unexpectedOrDefaultError
             showError(
                 finalErrorMessage.copy(
-                    buttonTitle = resourceHelper.getString(R.string.retry),
-                    onActionClick = ::onRetryClick
+                    actionText = resourceHelper.getString(R.string.retry),
+                    action = ::onRetryClick
                 )
             )
         }
         else {
             // When content is already shown, a null error posts nothing.
             error?.let {
-                getErrorEvents().accept(error)
+                errorSubject.accept(error)
             }
         }
     }
 
     fun trackCoachingDetailAction(isEdit: Boolean) {
         getModelState()?.coachingFormData?.run {
-            if (isEdit) CoachingEvents.buildEvent(
+            if (isEdit) CoachingEvents.trackReviewEditClicked(
                 CoachingLocation.COACHING_DETAIL.name, entityId, entityType.name,
-                entityName, sessionIndex.toString(), learnerId
+                completionTitle, sessionNumber.toString(), learnerId
             )
             else CoachingEvents.trackSessionClosed(
                 CoachingLocation.COACHING_DETAIL.name, entityId, entityType.name,
-                entityName, sessionIndex.toString(), learnerId
+                completionTitle, sessionNumber.toString(), learnerId
             )
         }
     }
@@ -148,7 +148,7 @@ abstract class BaseSubmissionDetailViewModel(
     fun trackPageView(pageName: String) {
         getModelState()?.coachingFormData?.run {
             CoachingEvents.trackPreviousScoresPopulated(
-                pageName, entityId, entityType.name, entityName, learnerId
+                pageName, entityId, entityType.name, completionTitle, learnerId
             )
         }
     }
@@ -157,7 +157,7 @@ abstract class BaseSubmissionDetailViewModel(
     fun trackPageWithParameterCount(pageName: String) {
         getModelState()?.coachingFormData?.run {
             CoachingEvents.trackParameterResetConfirmed(
-                pageName, entityId, entityType.name, entityName,
+                pageName, entityId, entityType.name, completionTitle,
                 filledParametersCount().toString(), learnerId
             )
         }
@@ -166,8 +166,8 @@ abstract class BaseSubmissionDetailViewModel(
     fun trackPageWithSessionIndex(pageName: String) {
         getModelState()?.coachingFormData?.run {
             CoachingEvents.trackReviewEditClicked(
-                pageName, entityId, entityType.name, entityName,
-                sessionIndex.toString(), learnerId
+                pageName, entityId, entityType.name, completionTitle,
+                sessionNumber.toString(), learnerId
             )
         }
     }
@@ -178,8 +178,8 @@ abstract class BaseSubmissionDetailViewModel(
             // titles a and b are sent as "[a, b]".
             val attachmentNames = getModelState()?.attachments?.map { it.title }
             CoachingEvents.trackSubmitClicked(
-                pageName, entityId, entityType.name, entityName,
-                learnerId, sessionIndex.toString(), attachmentNames.toString()
+                pageName, entityId, entityType.name, completionTitle,
+                learnerId, sessionNumber.toString(), attachmentNames.toString()
             )
         }
     }
@@ -188,9 +188,9 @@ abstract class BaseSubmissionDetailViewModel(
         getModelState()?.coachingFormData?.run {
             val attachmentNames = getModelState()?.attachments?.map { it.title }
             CoachingEvents.trackReviewSubmitted(
-                pageName, entityId, entityType.name, entityName,
-                learnerId, sessionIndex.toString(), attachmentNames.toString(),
-                score.toString(), filledParametersCount().toString(), forceEditable
+                pageName, entityId, entityType.name, completionTitle,
+                learnerId, sessionNumber.toString(), attachmentNames.toString(),
+                score.toString(), filledParametersCount().toString(), canEdit
             )
         }
     }
@@ -209,7 +209,7 @@ abstract class BaseSubmissionDetailViewModel(
         return getModelStateSubject().value
     }
 
-    fun getDisposables() = disposables
+    fun getDisposables() = downloadStatus
 
     fun getDownloadState() = downloadStateSubject
 
@@ -316,10 +316,10 @@ abstract class BaseSubmissionDetailViewModel(
      * Runs on IO. Failures are only posted through errorHandler.
      */
     fun onDownloadsCompleted(formData: FormData) = viewModelScope.launch(Dispatchers.IO + errorHandler) {
-        missionFormFragmentHelper.uploadSupportingFile(
+        missionFormFragmentHelper.updateFormAction(
             formData,
-            isSubmissionDownloaded = true,
-            isDirty = formData.reviewerFormSubmissionMeta?.isDirty,
+            isDownloaded = true,
+            notify = formData.reviewerFormSubmissionMeta?.isDirty,
         )
     }
 
@@ -341,12 +341,12 @@ abstract class BaseSubmissionDetailViewModel(
         // upload. Nothing happens when no form is loaded.
         val formData = getModelState()?.formData ?: return
         viewModelScope.launch(Dispatchers.IO + errorHandler) {
-            missionFormFragmentHelper.uploadSupportingFile(
+            missionFormFragmentHelper.updateFormAction(
                 formData = formData,
                 formAction = formData.reviewerFormSubmissionMeta?.formAction,
-                offlineReviewedOn = formData.reviewerFormSubmissionMeta?.offlineReviewedOn,
-                isSubmissionDownloaded = formData.reviewerFormSubmissionMeta?.isSubmissionDownloaded,
-                mediaPath = path,
+                reviewedOn = formData.reviewerFormSubmissionMeta?.offlineReviewedOn,
+                isDownloaded = formData.reviewerFormSubmissionMeta?.isSubmissionDownloaded,
+                state = path,
                 mediaState = MediaState.NOT_STARTED
             )
         }
@@ -385,7 +385,7 @@ abstract class BaseSubmissionDetailViewModel(
         viewModelScope.launchSafely(Dispatchers.IO, {
             // Each emission cancels the previous block. Every emission in which all downloads are
             // complete starts another upload.
-            downloader.getDownloadStatusFlow(submissionId)
+            downloader.observeChildDownloads(submissionId)
                 .collectLatest { downloadList ->
                     if (downloadList.isAllCompleted()) onDownloadsCompleted(rawDataModel)
                     downloadList.forEach { download ->
@@ -413,7 +413,7 @@ abstract class BaseSubmissionDetailViewModel(
             viewModelScope.launch(Dispatchers.IO + errorHandler) {
                 try {
                     val mediaVoList = mediaRepository.getMediaList(audioMedias)
-                    val fileLists = mediaVoList.map { it.toDownloadFileVo() }
+                    val fileLists = mediaVoList.map { toDownloadFileVo(it) }
                     // A null result becomes an empty list.
                     val audioSubmission = mediaVoList.toAttachmentItems() ?: listOf()
                     // A change in the file list alone does not trigger an update.
@@ -443,7 +443,7 @@ abstract class BaseSubmissionDetailViewModel(
         ) {
             viewModelScope.launch(Dispatchers.IO + errorHandler) {
                 val filePathList = mediaRepository.getMediaList(audioMedias)
-                val fileLists = filePathList.map { it.toDownloadFileVo() }
+                val fileLists = filePathList.map { toDownloadFileVo(it) }
                 // Review docs are compared with the freshly built file list, and nothing is
                 // emitted when they are equal.
                 if (getModelState()?.reviewDocs != fileLists) {
@@ -452,8 +452,8 @@ abstract class BaseSubmissionDetailViewModel(
                     val formData = getModelState()?.formData?.let {
                         it.toCoachingFormData(
                             formMode = it.getFormModeFor(isEditable(), userContext.getLearnerId()),
-                            resourceHelper = resourceHelper
-                        )?.copy(thumbPath=filePathList[0].getThumbPath())
+                            resourceProvider = resourceHelper
+                        )?.copy(certificateLink=filePathList[0].getThumbPath())
                     }
                     updateModelState(
                         getModelState()?.copy(
@@ -475,7 +475,7 @@ abstract class BaseSubmissionDetailViewModel(
         // Every entry opens as a mission-flow item that can be deleted and downloaded.
         val copyMediaList =
             mediasList.map { it.copy(isMissionFlow = true, isEnableDelete = true, isDownloadable = true) }
-        getNavigationEvents().accept(
+        navigationEvents.accept(
             MediaNav.DocumentMedias(
                 mediaList = copyMediaList,
                 selectedItem = position,
@@ -492,7 +492,7 @@ abstract class BaseSubmissionDetailViewModel(
             isMissionFlow = true,
             isDownloadable = true,
         )
-        getNavigationEvents().accept(
+        navigationEvents.accept(
             MediaNav.DocumentMedias(
                 mediaList = listOf(copyReviewDocMedia),
                 enableScrubber = false,
@@ -506,9 +506,9 @@ abstract class BaseSubmissionDetailViewModel(
         // happens.
         if (thumbPath.isNullOrBlank()) {
             Logger.log(" Certificate url should not be null or blank value found : $thumbPath")
-            getErrorEvents().accept(CertificateProcessing)
+            errorSubject.accept(CertificateProcessing)
         } else {
-            getNavigationEvents().accept(
+            navigationEvents.accept(
                 AppNavEvent.PreviewImage(
                     pageName,
                     thumbPath,
@@ -518,7 +518,7 @@ abstract class BaseSubmissionDetailViewModel(
     }
 
     fun showLearnerRemovedMessage() {
-        showEmptyView(
+        showEmptyViewState(
             R.drawable.ic_empty_lo_not_supported,
             resourceHelper.getString(com.caltavik.content.R.string.entity_learner_removed_message)
         )

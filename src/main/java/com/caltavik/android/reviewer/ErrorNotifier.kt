@@ -12,7 +12,7 @@ internal class ErrorNotifier (key: CoroutineExceptionHandler.Key, private val mo
     AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
 
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        model.getErrorEvents().accept(exception.toGenericError())
+        model.errorSubject.accept(exception.toGenericError())
     }
 
 }

@@ -23,7 +23,10 @@ data class ExternalFileVo(
     val title: String = "",
     val isLocal: Boolean = true,
     val mp4PathList: List<String>? = null,
-    val downloadedPath: String?
+    val downloadedPath: String?,
+    val isMissionFlow: Boolean = false,
+    val isEnableDelete: Boolean = false,
+    val isDownloadable: Boolean = false
 ) : BaseSupportedDocumentVo, Parcelable {
 
     //region Selection

@@ -2,7 +2,7 @@ package com.caltavik.android.vos.coaching.analytics
 
 import com.caltavik.android.database.enums.EntityType
 import com.caltavik.android.parser.dwo.coaching.session.SessionState
-import com.caltavik.felix.beans.enity.form.FormData
+import com.caltavik.android.vos.coaching.FormData
 import com.caltavik.android.vos.mission.entity.MissionEntityDetailsVo
 import com.caltavik.android.vos.mission.review.vo.MissionLearnerReviewerInfoVo
 
@@ -26,8 +26,8 @@ data class CoachingAnalyticsData(
             formData.entityType,
             formData.sessionState,
             formData.entityId ?: "",
-            formData.entityName ?: "",
-            formData.sessionIndex,
+            formData.completionTitle ?: "",
+            formData.sessionNumber,
             formData.learnerId,
             formData.reviewerId,
             pageName

@@ -25,7 +25,7 @@ object CoachingAnalyticsLogger {
             AnalyticsEvent(eventName, map)
 
     private fun logCoachingEvent(event: AnalyticsEvent) {
-        Analytics2.log(event)
+        Analytics2.logEvent(event)
     }
 
     /**
@@ -35,7 +35,7 @@ object CoachingAnalyticsLogger {
     private fun getSelectedFilterHashMapForCoachingFormSections(filters: MutableList<Filter>): Map<String, List<String>> {
         val map = LinkedHashMap<String, List<String>>()
         for (filter: Filter in filters) {
-            map[filter.name] = filter.selectedValues.map { it.value }
+            map[filter.getName()] = filter.getSelectedValues().map { it.value }
         }
         return map
     }

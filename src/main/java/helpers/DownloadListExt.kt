@@ -1,0 +1,7 @@
+package helpers
+
+import app.download.db.Download
+import app.download.db.DownloadState
+
+/** True when every download of the list has finished successfully. */
+fun List<Download>.isAllCompleted(): Boolean = all { it.state == DownloadState.SUCCESS }
