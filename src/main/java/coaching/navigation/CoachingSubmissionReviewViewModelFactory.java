@@ -11,7 +11,7 @@ import app.util2.ResourceProvider;
 
 import app.session.AppSessionStore;
 
-import downloader.Downloader;
+import downloader.MTDownloader;
 
 import reviewer.submission.SubmissionFileUploader;
 
@@ -26,7 +26,7 @@ public final class CoachingSubmissionReviewViewModelFactory {
 
   private final Provider<AppSessionStore> sessionProvider;
 
-  private final Provider<Downloader> downloaderProvider;
+  private final Provider<MTDownloader> downloaderProvider;
 
   private final Provider<MediaRepository> mediaRepositoryProvider;
 
@@ -36,7 +36,7 @@ public final class CoachingSubmissionReviewViewModelFactory {
 
   public CoachingSubmissionReviewViewModelFactory(
       Provider<ResourceProvider> resourceHelperProvider, Provider<AppSessionStore> sessionProvider,
-      Provider<Downloader> downloaderProvider, Provider<MediaRepository> mediaRepositoryProvider,
+      Provider<MTDownloader> downloaderProvider, Provider<MediaRepository> mediaRepositoryProvider,
       Provider<DeeplinkUrlBuilder> deeplinkCreatorProvider,
       Provider<SubmissionFileUploader> fileUploaderProvider) {
     this.resourceHelperProvider = resourceHelperProvider;
@@ -52,7 +52,7 @@ public final class CoachingSubmissionReviewViewModelFactory {
    */
   public static CoachingSubmissionReviewViewModelFactory create(
       Provider<ResourceProvider> resourceHelperProvider, Provider<AppSessionStore> sessionProvider,
-      Provider<Downloader> downloaderProvider, Provider<MediaRepository> mediaRepositoryProvider,
+      Provider<MTDownloader> downloaderProvider, Provider<MediaRepository> mediaRepositoryProvider,
       Provider<DeeplinkUrlBuilder> deeplinkCreatorProvider,
       Provider<SubmissionFileUploader> fileUploaderProvider) {
     return new CoachingSubmissionReviewViewModelFactory(resourceHelperProvider, sessionProvider, downloaderProvider, mediaRepositoryProvider, deeplinkCreatorProvider, fileUploaderProvider);
@@ -63,7 +63,7 @@ public final class CoachingSubmissionReviewViewModelFactory {
    * type, so a misordered call fails to compile.
    */
   public static CoachingSubmissionReviewViewModel newInstance(SavedStateHandle savedStateHandle,
-      ResourceProvider resourceHelper, AppSessionStore sessionStore, Downloader downloader,
+      ResourceProvider resourceHelper, AppSessionStore sessionStore, MTDownloader downloader,
       MediaRepository mediaRepository, DeeplinkUrlBuilder deeplinkCreator,
       SubmissionFileUploader fileUploader) {
     return new CoachingSubmissionReviewViewModel(savedStateHandle, resourceHelper, sessionStore, downloader, mediaRepository, deeplinkCreator, fileUploader);

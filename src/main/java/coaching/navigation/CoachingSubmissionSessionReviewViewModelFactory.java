@@ -12,7 +12,7 @@ import app.util2.ResourceProvider;
 
 import app.session.AppSessionStore;
 
-import downloader.Downloader;
+import downloader.MTDownloader;
 
 import reviewer.submission.SubmissionFileUploader;
 
@@ -27,7 +27,7 @@ public final class CoachingSubmissionSessionReviewViewModelFactory {
 
   private final Provider<AppSessionStore> sessionProvider;
 
-  private final Provider<Downloader> downloaderProvider;
+  private final Provider<MTDownloader> downloaderProvider;
 
   private final Provider<MediaRepository> mediaRepositoryProvider;
 
@@ -39,7 +39,7 @@ public final class CoachingSubmissionSessionReviewViewModelFactory {
 
   public CoachingSubmissionSessionReviewViewModelFactory(
       Provider<ResourceProvider> resourceHelperProvider, Provider<AppSessionStore> sessionProvider,
-      Provider<Downloader> downloaderProvider, Provider<MediaRepository> mediaRepositoryProvider,
+      Provider<MTDownloader> downloaderProvider, Provider<MediaRepository> mediaRepositoryProvider,
       Provider<ScheduleCoachingSessionModel> scheduleModelProvider,
       Provider<DeeplinkUrlBuilder> deeplinkCreatorProvider,
       Provider<SubmissionFileUploader> fileUploaderProvider) {
@@ -57,7 +57,7 @@ public final class CoachingSubmissionSessionReviewViewModelFactory {
    */
   public static CoachingSubmissionSessionReviewViewModelFactory create(
       Provider<ResourceProvider> resourceHelperProvider, Provider<AppSessionStore> sessionProvider,
-      Provider<Downloader> downloaderProvider, Provider<MediaRepository> mediaRepositoryProvider,
+      Provider<MTDownloader> downloaderProvider, Provider<MediaRepository> mediaRepositoryProvider,
       Provider<ScheduleCoachingSessionModel> scheduleModelProvider,
       Provider<DeeplinkUrlBuilder> deeplinkCreatorProvider,
       Provider<SubmissionFileUploader> fileUploaderProvider) {
@@ -69,7 +69,7 @@ public final class CoachingSubmissionSessionReviewViewModelFactory {
    * type, so a misordered call fails to compile rather than wiring the wrong dependency.
    */
   public static CoachingSubmissionSessionReviewViewModel newInstance(SavedStateHandle savedStateHandle,
-      ResourceProvider resourceHelper, AppSessionStore sessionStore, Downloader downloader,
+      ResourceProvider resourceHelper, AppSessionStore sessionStore, MTDownloader downloader,
       MediaRepository mediaRepository, ScheduleCoachingSessionModel scheduleModel,
       DeeplinkUrlBuilder deeplinkCreator, SubmissionFileUploader fileUploader) {
     return new CoachingSubmissionSessionReviewViewModel(savedStateHandle, resourceHelper, sessionStore, downloader, mediaRepository, scheduleModel, deeplinkCreator, fileUploader);

@@ -1,23 +1,1021 @@
 package com.caltavik.android.reviewer.mission.details
 
+import android.content.Context
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffColorFilter
 import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.Toast
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
+import coachingmission.CoachingMissionViewEvent
+import coachingmission.ConfirmationPopup
+import com.caltavik.android.beans.uploader.UploadRequestPayload
+import com.caltavik.android.core.beans.Result
+import com.caltavik.android.core.beans.error.ErrorCodes
+import com.caltavik.android.modules.content.detail.fragment.supporteddocument.SupportedDocumentViewModel
+import com.caltavik.android.modules.content.media.audio.AudioViewModel
+import com.caltavik.android.modules.home.SubmissionDownloadState
+import com.caltavik.android.modules.mission.vop.player.PPTMissionPlayerView
+import com.caltavik.android.reviewer.mission.details.popup.SubmissionIrrelevantPopup
+import com.caltavik.android.vos.coaching.SectionVo
+import com.caltavik.android.vos.coaching.analytics.CoachingAnalyticsData
+import com.caltavik.android.widgets.form.FormView
+import com.caltavik.core.ui.R
+import com.caltavik.evaluationform.R as EvaluationFormR
+import com.caltavik.felix.beans.enity.coaching.SubmitReview
+import com.caltavik.felix.beans.enity.form.FormData
+import com.caltavik.felix.beans.enity.form.canEditReview
+import com.caltavik.felix.beans.enity.form.canFilterFormSections
+import com.caltavik.felix.beans.enity.form.canPopulateScoreFromPreviourSession
+import com.caltavik.felix.beans.enity.form.canResetForm
+import com.caltavik.felix.beans.enity.form.entityName
+import com.caltavik.felix.beans.enity.form.getFormModeFor
+import com.caltavik.felix.beans.enity.form.isEditReviewInProgress
+import com.caltavik.felix.beans.enity.form.isReviewed
+import com.caltavik.felix.beans.enity.form.showReviewActions
+import com.caltavik.felix.beans.enity.form.unfilledMandatoryParams
+import com.caltavik.felix.database.reviewer.EntityActivityDetails
+import com.caltavik.mission.reviewer.R as MissionR
+import com.caltavik.review.R as ReviewR
+import common.NetworkUtils
+import common.RxBus
+import dialogs.GenericErrorDialog
+import dialogs.InternetErrorDialog
+import errorlog.ErrorLogger
+import errortracking.ErrorEvent
+import errortypes.ErrorCategory
+import errortypes.ErrorExpectation
+import app.tracking.error.ErrorVisibility
+import extensions.DisplayNameFormatter
+import extensions.hideKeyboardForActivity
+import app.util.hideKeyboardFromView
+import extensions.prepareSections
+import app.util.setVisible
+import extensions.toVisibility
+import app.coaching.evalform.FormEvent
+import formhelper.CoachingMissionFormFragmentHelper
+import formhelper.MissionFormFragmentHelper
+import formitems.FormItemsAdapter
+import fragmentext.repeatOnLifecycleState
+import fragmentext.showDialog
+import java.io.File
+import java.lang.ref.WeakReference
+import java.util.concurrent.TimeUnit
+import keyboard.hideSoftKeyboard
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.launch
+import missionform.BaseMissionFormFragment
+import missionform.MissionReviewNavigator
+import missionform.observeScenarioExpansion
+import missionform.setupScenarioBlock
+import orchestration.Orchestrator
+import popupbinding.ReviewSubmitPopupBinding
+import reviewbinding.MissionSubmissionReviewFragmentBinding
+import reviewform.EditInProgressFooterView
+import reviewform.EditReviewFooterView
+import reviewform.MandatoryParamsState
+import reviewform.OfflineEditFooterView
+import reviewform.ResetReviewFooterView
+import reviewform.ReviewFooterView
+import reviewform.SubmitReviewFooterView
+import reviewform.isFormEditable
+import reviewform.needsOnlineToEdit
+import reviewpopup.OfflineReviewSubmitPopup
+import reviewpopup.ReviewSubmitPopup
+import rxutils.asResult
+import rxutils.computationToMain
+import app.reviewer.di.ioToMain
+import rxutils.mainToIo
+import app.reviewer.di.observeOnMain
+import app.reviewer.di.subscribeOnMain
+import app.reviewer.di.throttleClicks
+import io.reactivex.Observable
+import coaching.upload.UploadManager
+import uploadstate.UploadState
+import usercontext.UserContext
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
+import kotlinx.coroutines.flow.distinctUntilChanged
 import app.coaching.form2.SubmissionReviewModelState
 import app.review.offline.setUpScenarioBlock
 import app.ui2.BaseBindingFragment
 import com.caltavik.felix.beans.enity.form.EntityActivityDetailsVo
-import io.reactivex.disposables.CompositeDisposable
-import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.launch
 import mission.review.databinding.MissionDetailsBinding
-import viewmodel.AssistedViewModelFactory
 
-class MissionReviewFragment : BaseBindingFragment<MissionDetailsBinding>() {
+open class MissionReviewFragment(
+    val factory: MissionReviewViewModel.Factory,
+    private val audioViewModelFactory: AudioViewModel.AudioViewModelFactory,
+    val supportedDocumentViewModelFactory: SupportedDocumentViewModel.Factory,
+    private val navigator: MissionReviewNavigator,
+    override val userContext: UserContext,
+    override val uploadManagerImpl: UploadManager,
+    private val rxBus: RxBus,
+    val orchestrator: Orchestrator,
+    private val coachingMissionFormFragmentHelper: CoachingMissionFormFragmentHelper,
+    override val missionFormFragmentHelper: MissionFormFragmentHelper
+) : BaseMissionFormFragment<MissionSubmissionReviewFragmentBinding, MissionReviewViewModel>(
+    MissionR.layout.mission_submission_review_fragment,
+    userContext,
+    uploadManagerImpl,
+    coachingMissionFormFragmentHelper,
+    missionFormFragmentHelper
+) {
+    private var formView: FormView? = null
+    private var playerView: PPTMissionPlayerView? = null
+    override val viewModel: MissionReviewViewModel by viewModels { factory }
+    private val screenDisposables = CompositeDisposable()
+
+    private var viewDisposables = CompositeDisposable()
+    private var mediaDisposables = CompositeDisposable()
+
+    override val trackingPageData: Map<String, String?>
+        get() = hashMapOf(
+            "stream" to "mission",
+            "module_id" to viewModel.getModuleId(),
+            "session_number" to viewModel.getSessionNumber().toString(),
+            "learner_id" to viewModel.getLearnerId(),
+            "reviewer_id" to viewModel.getReviewerId(),
+            "redirected_from" to viewModel.getRedirectedFrom()
+        )
+
+    override fun isNetworkAvailable(): Boolean {
+        // The property is copied to a local so the null check and the isConnected call use the
+        // same value.
+        val context = context
+        return if (context != null) {
+            NetworkUtils.isConnected(context)
+        } else {
+            // With no context attached, the fragment reports an internet error and callers treat
+            // the device as offline.
+            viewModel.viewEventSubject.onNext(CoachingMissionViewEvent.INTERNET_ERROR)
+            false
+        }
+    }
+
+    override fun getFragmentName(): String {
+        return MissionReviewFragment::class.java.simpleName
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Without this, the fragment's onCreateOptionsMenu and onOptionsItemSelected are not
+        // called.
+        setHasOptionsMenu(true)
+        setMenuVisibility(true)
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        inflater.inflate(ReviewR.menu.menu_review_detail, menu)
+        super.onCreateOptionsMenu(menu, inflater)
+    }
+
+    override fun initializeListeners() {
+        super.initializeListeners()
+        
+            viewModel.getDownloadStateSubject().subscribeOnMain().distinctUntilChanged().subscribe({ submissionDownloadState ->
+                viewModel.getDownloadStateHolder().update(submissionDownloadState)
+                // Redraws the options menu so onPrepareOptionsMenu picks up the new download
+                // state.
+                requireActivity().invalidateOptionsMenu()
+            }, { timber.log.Timber.e(it) }).addTo(
+            lifecycleCompositeDisposable
+        )
+
+        // onStop disposes viewDisposables. It is reassigned here, before the view-event and footer
+        // subscriptions are made, so those subscriptions go into a live instance after each
+        // restart.
+        viewDisposables = CompositeDisposable()
+        observeFlows()
+        observeViewEventSubject()
+        observeViewEvents()
+        subscribeSubmitReview()
+        onFileUploadClick()
+        onFileOfflineReady()
+        onRetryClick()
+        binding.scenarioBlock.setupScenarioBlock(
+            requireActivity().supportFragmentManager, requireContext(),
+            compositeDisposable
+        )
+        binding.scenarioBlock.observeScenarioExpansion(compositeDisposable) {
+            viewModel.onScenarioExpanded(it)
+        }
+        initUploadSupportingFile(
+            binding.formFooter.uploadSupportingFileTitleTv,
+            binding.formFooter.uploadSupportingFileIv
+        )
+        updateBottomFooter()
+        navigator.bind(this, viewModel.getNavigationEvents())
+        setListeners()
+
+        // The safe calls mean no item-event subscription is made while formView is still null.
+        formView?.getFormItemEventSubject()?.ioToMain()?.subscribe { event ->
+            if (event is FormItemsAdapter.Event.ItemUpdated) {
+                if (event.hideKeyboard) {
+                    // The keyboard is hidden through both the activity and the root view, so it
+                    // closes whichever of the two currently holds focus.
+                    requireActivity().hideSoftKeyboard()
+                    context?.hideKeyboardFromView(requireView())
+                }
+                viewModel.onFormItemUpdated(
+                    event.item,
+                    event.value
+                )
+            }
+        }?.let { it.addTo(compositeDisposable) }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        screenDisposables.dispose()
+        // The player is released in onDestroy, while its container is emptied in onDestroyView.
+        playerView?.release()
+        mediaDisposables.dispose()
+    }
+
+    override fun onDestroyView() {
+        // Child views are cleared and formView is nulled before super. Later calls such as addForm
+        // then find no form view and do nothing.
+        binding.bottomFooterView.removeAllViews()
+        binding.learnerDetailsBlock.mediaView.release()
+        binding.learnerDetailsBlock.mediaView.removeAllViews()
+        binding.learnerDetailsBlock.playerContainer.removeAllViews()
+        binding.missionReviewForm.formContainer.removeAllViews()
+        formView = null
+        super.onDestroyView()
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId == ReviewR.id.menuDownload) {
+            // The current connectivity is passed along, and the click is consumed here.
+            viewModel.onDownloadMenuClicked(isNetworkAvailable())
+            return true
+        }
+        return super.onOptionsItemSelected(item)
+    }
+
+    override fun onPrepareOptionsMenu(menu: Menu) {
+        super.onPrepareOptionsMenu(menu)
+        val downloadItem = menu.findItem(ReviewR.id.menuDownload)
+        // Visibility and then state are both applied to the same download item.
+        updateDownloadMenuItem(downloadItem, viewModel.getDownloadStateHolder().isDownloadVisible())
+        val state = viewModel.getDownloadStateHolder().getState()
+        val item = menu.findItem(ReviewR.id.menuDownload)
+        updateDownloadMenuState(state, item)
+    }
+
+    override fun onResume() {
+        // The view model is told about the resume before super.onResume runs.
+        viewModel.onScreenResumed()
+        super.onResume()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        // Pushes NONE into the download state subject observed in initializeListeners.
+        viewModel.getDownloadStateSubject().onNext(SubmissionDownloadState.NONE)
+        requireContext().hideKeyboardForActivity(requireActivity())
+        mediaDisposables.clear()
+        viewDisposables.dispose()
+        binding.learnerDetailsBlock.mediaView.pause()
+        // Removes the form-event observer added in onViewCreated and every toggle observer added
+        // by submit popups.
+        viewModel.getToggleLiveData().removeObservers(viewLifecycleOwner)
+        viewModel.getFormEventLiveData().removeObservers(viewLifecycleOwner)
+        // The navigator is bound again in initializeListeners.
+        navigator.unbind()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        orchestrator.attach(this)
+        // bindFormData later posts the entity name on the same bus once form data arrives.
+        rxBus.post("")
+        setupPlayer()
+        // The form view gets a fixed id because Android saves and restores view state only for
+        // views that have an id.
+        formView = FormView(requireContext()).also { it.id = EvaluationFormR.id.form_view }
+        // The container is emptied first so a recreated view never holds two form views.
+        binding.missionReviewForm.formContainer.removeAllViews()
+        binding.missionReviewForm.formContainer.addView(formView)
+        viewModel.getFormEventLiveData().observe(viewLifecycleOwner) {
+            // Resetting parameters or populating from the previous session changes the stored
+            // scores, so the form is reloaded from the view model.
+            if (it == FormEvent.RESET_PARAM || it == FormEvent.POPULATE_FROM_PREV_SESSION) {
+                viewModel.refreshForm()
+            }
+        }
+
+        repeatOnLifecycleState(Lifecycle.State.CREATED) {
+            val formActions = l90.k_2.A(l90.k_2.b(viewModel.getReviewDataFlow()).distinctUntilChanged())
+            // Actions without formData are dropped, and the comparison looks only at formData.
+            // Changes elsewhere in the action do not rebind the form or rebuild the footer.
+            formActions.filter { it.formData != null }.distinctUntilChanged() { old, new -> old.formData == new.formData }
+                .collect { formAction ->
+                    bindFormData(formAction)
+                    updateBottomFooter()
+                }
+        }
+    }
+
+    private fun observeFlows() {
+        val formActions = l90.k_2.A(l90.k_2.b(viewModel.getReviewDataFlow()).distinctUntilChanged())
+        lifecycleScope.e {
+            formActions.collect { addForm(it.coachingFormData?.sections) }
+        }
+        lifecycleScope.e {
+            formActions.collect { formAction ->
+                formAction.formData?.entityActivityDetailsVo?.let { bindActivityDetails(it) }
+            }
+        }
+    }
+
+    private fun tintText(textView: AppCompatTextView) {
+        val tintedColor = ContextCompat.getColor(requireContext(), viewModel.getInsightColorRes())
+        textView.setTextColor(tintedColor)
+        for (drawable in textView.compoundDrawables) {
+            if (drawable != null) {
+                // SRC_IN replaces each drawable's own colour with the tint while keeping its
+                // shape. Empty drawable slots are skipped.
+                drawable.colorFilter = PorterDuffColorFilter(tintedColor, PorterDuff.Mode.SRC_IN)
+            }
+        }
+    }
+
+    private fun updateInsightsColors(isEnabled: Boolean) {
+        // Both insight links are tinted with the colour from getInsightColorRes. This runs on
+        // every connectivity emission from setListeners.
+        val insightView = binding.learnerDetailsBlock.reviewInsightView
+        tintText(insightView.viewAllInsights)
+        tintText(insightView.transcript)
+    }
+
+    private fun setupPlayer() {
+        playerView = PPTMissionPlayerView(this@MissionReviewFragment, audioViewModelFactory)
+        binding.learnerDetailsBlock.playerContainer.addView(playerView)
+    }
+
+    private fun observeViewEventSubject() {
+        
+            viewModel.viewEventSubject.throttleClicks().ioToMain().subscribe(::handleViewEvents).addTo(
+            viewDisposables
+        )
+    }
+
+    private fun observeViewEvents() {
+        
+            viewModel.missionViewEvents.ioToMain().subscribe(::handleViewEvents).addTo(
+            viewDisposables
+        )
+    }
+
+    private fun bindFormData(pair: FormAction) {
+        // The entity name is posted only when one exists.
+        pair.formData?.entityName()?.let {
+            rxBus.post(it)
+        }
+        binding.setFormData(pair.formData)
+        binding.setFormAction(pair)
+        binding.setLearnerId(userContext.getLearnerId())
+        binding.setViewModel(viewModel)
+    }
+
+    private fun populateFromPrevious() {
+        // Populating from a previous session needs a connection. Offline, only the blocked-actions
+        // toast is shown.
+        if (!isNetworkAvailable()) {
+            viewModel.viewEventSubject.onNext(CoachingMissionViewEvent.BLOCKED_ACTIONS)
+            return
+        }
+        val popup = ConfirmationPopup.create(
+            requireContext(),
+            R.string.cancel,
+            R.string.confirm,
+            ReviewR.string.populate_from_previous_confirmation_title,
+            body = ""
+        )
+        popup.show(childFragmentManager, "confirm")
+        
+            popup.getEvents()
+                .map { it is ConfirmationPopup.Event.Confirm }
+                .filter { it }
+                .subscribe({ viewModel.populateFromPrevious() }, { timber.log.Timber.e(it) }).addTo(
+            compositeDisposable
+        )
+    }
+
+    private fun bindActivityDetails(data: EntityActivityDetails) {
+        val insightView = binding.learnerDetailsBlock.reviewInsightView
+        insightView.smartTranscriptionGroup.visibility = viewModel.isSmartTranscriptionEnabled().toVisibility()
+        insightView.insightGroup.visibility = viewModel.isInsightEnabledFor(data).toVisibility()
+        insightView.transcriptGroup.visibility = viewModel.isTranscriptionEnabledFor(data).toVisibility()
+        insightView.insightsTitle.text =
+            getString(viewModel.getTitleResId(data))
+    }
+
+    private fun addForm(formSections: List<SectionVo>?) {
+        val data = viewModel.getFormAction()?.formData ?: return
+        // A null or empty section list leaves the current form view untouched.
+        if (formSections.isNullOrEmpty()) {
+            return
+        }
+        // The sections came from coachingFormData, so it is expected to be non-null here. The !!
+        // throws if the current form action has none.
+        val coachingFormData = viewModel.getFormAction()?.coachingFormData!!
+        val isEditable = data.isFormEditable(
+            viewModel.isEditable(),
+            userContext.getLearnerId()
+        )
+        // Each section's editable flag is set before prepareSections and setData, so the items are
+        // built in the right mode.
+        for (section in formSections) {
+            section.setItemEditable(isEditable)
+        }
+        prepareSections(formSections)
+        formView?.setData(
+            formSections,
+            data.canFilterFormSections(userContext.getLearnerId()),
+            !isEditable && data.isReviewed(),
+            CoachingAnalyticsData(coachingFormData),
+            viewModel.getFormAction()?.isViewOnly == true ||
+                    !isEditable
+        )
+        // The "populate from previous" button is shown only when this learner's form allows it.
+        val canPopulatePreviousSession =
+            data.canPopulateScoreFromPreviourSession(
+                userContext.getLearnerId()
+            )
+        binding.missionReviewForm.btPopulatePrevious.visibility = canPopulatePreviousSession.toVisibility()
+        
+            com.jakewharton.rxbinding3.view.RxView.clicks(binding.missionReviewForm.btPopulatePrevious).subscribe(
+                { populateFromPrevious() },
+                { timber.log.Timber.e(it) }
+            ).addTo(
+            compositeDisposable
+        )
+    }
+
+    private fun setListeners() {
+        
+            viewModel.getConnectivityObservable().computationToMain().subscribe({ isConnected ->
+                updateInsightsColors(isConnected)
+            }, { timber.log.Timber.e(it) }).addTo(
+            compositeDisposable
+        )
+
+        val insightView = binding.learnerDetailsBlock.reviewInsightView
+        
+            com.jakewharton.rxbinding3.view.RxView.clicks(insightView.viewAllInsights).throttleClicks().observeOnMain().subscribe({
+                viewModel.onViewAllInsightsClicked()
+            }, { timber.log.Timber.e(it) }).addTo(
+            compositeDisposable
+        )
+
+        
+            com.jakewharton.rxbinding3.view.RxView.clicks(insightView.transcript).throttleClicks().observeOnMain().subscribe({
+                viewModel.onTranscriptClicked()
+            }, { timber.log.Timber.e(it) }).addTo(
+            compositeDisposable
+        )
+    }
+
+    private fun updateBottomFooter() {
+        viewModel.getFormAction()?.formData?.let {
+            if (!it.showReviewActions(
+                    userContext.getLearnerId()
+                )
+            ) {
+                // When review actions are not shown for this learner, the whole footer is hidden.
+                binding.bottomFooterView.setVisible(false)
+            } else {
+                
+                    createBottomView(it, binding.bottomFooterView)
+                        .throttleClicks()
+                        .subscribe { viewEvent ->
+                            if (!isNetworkAvailable() && viewEvent != CoachingMissionViewEvent.SUBMIT_CLICKED) {
+                                viewModel.viewEventSubject.onNext(CoachingMissionViewEvent.BLOCKED_ACTIONS)
+                            } else {
+                                // A NONE event hides the footer; any other event leaves it visible
+                                // and is forwarded to viewEventSubject, which handleViewEvents
+                                // consumes.
+                                binding.bottomFooterView.visibility =
+                                    (viewEvent != CoachingMissionViewEvent.NONE).toVisibility()
+                                viewModel.viewEventSubject.onNext(viewEvent)
+                            }
+                        }.addTo(
+                    viewDisposables
+                )
+            }
+        }
+    }
+
+    private fun createBottomView(
+        data: FormData?,
+        layout: FrameLayout
+    ): Observable<CoachingMissionViewEvent> {
+        if (data == null) {
+            // Without form data the footer emits only NONE.
+            return Observable.just(CoachingMissionViewEvent.NONE)
+        }
+        var subView: ReviewFooterView? = null
+        // needsOnline is read from the view model's current form action, not from the data
+        // argument, so both must describe the same form.
+        val needsOnline = viewModel.getFormAction()?.formData?.needsOnlineToEdit() == true
+        val isImpactedOnPass = needsOnline && !isNetworkAvailable()
+
+        // Unreviewed forms that do not need a connection to edit get a submit or reset footer.
+        // Everything else goes to the edit branch below.
+        if (!data.isReviewed() && !needsOnline) {
+            subView = if (data.canResetForm(
+                    data.getFormModeFor(
+                        viewModel.isEditable(),
+                        userContext.getLearnerId()
+                    )
+                )
+            ) {
+                // data.isReviewed() is already false inside this branch, so only the
+                // edit-in-progress check matters. Example: an unreviewed form that can be reset
+                // and has an edit in progress shows ResetReviewFooterView; without an edit in
+                // progress it shows SubmitReviewFooterView.
+                if (!data.isReviewed() && !data.isEditReviewInProgress(viewModel.isEditable())) {
+                    SubmitReviewFooterView(requireContext())
+                } else {
+                    ResetReviewFooterView(requireContext())
+                }
+            } else {
+                SubmitReviewFooterView(requireContext())
+            }
+        } else {
+            // A missing learner summary or a missing freeze flag counts as not frozen.
+            val isFrozen = data.entityLearnerSummary?.freeze ?: false
+            if (data.canEditReview() && !isFrozen) {
+                subView = when {
+                    data.isEditReviewInProgress(viewModel.isEditable()) -> EditInProgressFooterView(requireContext())
+                    // OfflineEditFooterView appears only when the form needs a connection to edit
+                    // and there is none. Otherwise an editable review gets the plain edit footer.
+                    isImpactedOnPass -> OfflineEditFooterView(requireContext())
+                    else -> EditReviewFooterView(requireContext())
+                }
+            } else {
+                // The footer stays empty for frozen or non-editable reviews.
+                EditInProgressFooterView(requireContext())
+            }
+        }
+        // Old footer views are removed first, so each call leaves at most one footer in the
+        // layout.
+        layout.removeAllViews()
+        if (subView != null) {
+            layout.addView(subView.createView())
+        }
+        return subView?.getEvents() ?: Observable.just(CoachingMissionViewEvent.NONE)
+    }
+
+    private fun handleViewEvents(viewEvent: CoachingMissionViewEvent) {
+        when (viewEvent) {
+            CoachingMissionViewEvent.SUBMIT_CLICKED -> submitReview()
+            CoachingMissionViewEvent.EDIT_CLICKED -> enterEditMode()
+            CoachingMissionViewEvent.SUBMISSION_IRRELEVANT -> showIrrelevantPopup()
+            CoachingMissionViewEvent.REVIEW_DECLINED_REQUESTED -> onDeclineReview()
+            CoachingMissionViewEvent.ASK_TO_REATTEMPT_REQUESTED -> onAskToReattempt()
+            CoachingMissionViewEvent.REVIEW_DECLINED_SUCCESSFUL -> showDeclinedSuccess()
+            CoachingMissionViewEvent.ASK_TO_REATTEMPT_SUCCESSFUL -> showReattemptSuccess()
+            // Discard and reset share one confirmation dialog, and the original event is passed
+            // through so the view model can tell them apart.
+            CoachingMissionViewEvent.DISCARD_EDIT_CHANGES, CoachingMissionViewEvent.RESET_EDIT_CHANGES -> discardEditChanges(
+                viewEvent
+            )
+            CoachingMissionViewEvent.ERROR -> showErrorDialog()
+            CoachingMissionViewEvent.REMOVE_ATTACHMENT -> removeAttachment()
+            CoachingMissionViewEvent.ASK_TO_DOWNLOAD_OFFLINE -> onFileOfflineDownload(false)
+            CoachingMissionViewEvent.ASK_TO_DELETE_OFFLINE -> deleteSubmissionOffline(false)
+            CoachingMissionViewEvent.DOWNLOAD_STARTED -> showDownloadStarted()
+            CoachingMissionViewEvent.DOWNLOAD_COMPLETED -> showDownloadCompleted()
+            CoachingMissionViewEvent.DOWNLOAD_AVAILABLE -> showDownloadAvailable()
+            CoachingMissionViewEvent.INTERNET_ERROR -> showInternetError()
+            CoachingMissionViewEvent.BLOCKED_ACTIONS -> showBlockedOfflineToast()
+            CoachingMissionViewEvent.OUT_OF_MEMORY -> showOutOfMemoryDialog()
+            CoachingMissionViewEvent.DISPLAY_PROGRESS -> showDownloadProgress()
+            CoachingMissionViewEvent.DISPLAY_NONE -> hideDownload()
+            else -> {
+                // Events not listed above are only logged by name.
+                timber.log.Timber.d("MissionViewEvent " + viewEvent.name)
+            }
+        }
+    }
+
+    private fun showErrorDialog() {
+        showDialog(GenericErrorDialog)
+    }
+
+    private fun showInternetError() {
+        showDialog(InternetErrorDialog)
+    }
+
+    private fun showDownloadProgress() {
+        onDownloadStateChanged(SubmissionDownloadState.PROGRESS)
+    }
+
+    private fun showDownloadAvailable() {
+        onDownloadStateChanged(SubmissionDownloadState.AVAILABLE_FOR_DOWLOAD)
+    }
+
+    private fun showDownloadCompleted() {
+        // The state goes through NONE before DOWNLOADED.
+        onDownloadStateChanged(SubmissionDownloadState.NONE)
+        onDownloadStateChanged(SubmissionDownloadState.DOWNLOADED)
+    }
+
+    private fun showDownloadStarted() {
+        // The progress state is shown before the view model is told the download started.
+        onDownloadStateChanged(SubmissionDownloadState.PROGRESS)
+        viewModel.onDownloadStarted()
+    }
+
+    private fun hideDownload() {
+        onDownloadStateChanged(SubmissionDownloadState.NONE)
+    }
+
+    private fun showReattemptSuccess() {
+        Toast.makeText(
+            requireContext(),
+            getString(MissionR.string.review_reattempt_successful),
+            Toast.LENGTH_LONG
+        ).show()
+    }
+
+    private fun showDeclinedSuccess() {
+        Toast.makeText(
+            requireContext(),
+            getString(MissionR.string.review_declined_successful),
+            Toast.LENGTH_LONG
+        ).show()
+    }
+
+    private fun discardEditChanges(viewEvent: CoachingMissionViewEvent) {
+        val popup = ConfirmationPopup.create(
+            requireContext(),
+            R.string.cancel,
+            R.string.confirm,
+            R.string.reset_parameters,
+            body = getString(R.string.confirm_action)
+        )
+        popup.show(childFragmentManager, "confirm")
+        
+            popup.getEvents()
+                .map { it is ConfirmationPopup.Event.Confirm }
+                .filter { it }
+                .subscribe({ viewModel.discardEditChanges(viewEvent) }, { timber.log.Timber.e(it) }).addTo(
+            compositeDisposable
+        )
+    }
+
+    private fun removeAttachment() {
+        // The footer is returned to its empty upload prompt before the view model drops the
+        // attachment.
+        binding.formFooter.uploadSupportingFileClearIv.setVisible(false)
+        binding.formFooter.uploadSupportingFileTitleTv.setText(ReviewR.string.upload_supporting_file)
+        binding.formFooter.uploadSupportingFileTitleTv.setTextColor(
+            ContextCompat.getColor(requireContext(), R.color.light_grey)
+        )
+        viewModel.removeAttachment()
+    }
+
+    private fun onDeclineReview() {
+        viewModel.declineReview()
+    }
+
+    private fun onAskToReattempt() {
+        viewModel.askToReattempt()
+    }
+
+    private fun showMandatoryFieldTooltip(mandatoryFieldCount: Int) {
+        binding.mandatoryTooltip.setVisible(true)
+        binding.mandatoryTooltip.text = String.format(
+            getString(ReviewR.string.mandatory_params_error),
+            mandatoryFieldCount
+        )
+        lifecycleScope.launch(Dispatchers.Main + viewModel.getCoroutineExceptionHandler()) {
+            // The mandatory-fields tooltip hides itself after 1.5 seconds.
+            delay(1500)
+            binding.mandatoryTooltip.setVisible(false)
+        }
+    }
+
+    private fun submitReview() {
+        // Form filters are cleared before mandatory parameters are counted and the popup is shown.
+        formView?.resetFilters()
+        viewModel.getFormAction()?.formData?.let { data ->
+            val validationErrors = data.unfilledMandatoryParams(
+                data.getFormModeFor(
+                    viewModel.isEditable(),
+                    userContext.getLearnerId()
+                )
+            )
+            
+                Observable.create<MandatoryParamsState> { emitter ->
+                    if (validationErrors == 0) {
+                        emitter.onNext(MandatoryParamsState.FILLED)
+                    } else {
+                        emitter.onNext(MandatoryParamsState.UNFILLED)
+                    }
+                }
+                    .map { state ->
+                        if (state == MandatoryParamsState.UNFILLED) {
+                            showMandatoryFieldTooltip(validationErrors)
+                        }
+                        state
+                    }
+                    .filter { it == MandatoryParamsState.FILLED }
+                    .flatMap {
+                        buildFormPopupFor(
+                            requireContext(),
+                            requireActivity().supportFragmentManager,
+                            data
+                        )
+                    }
+                    .filter { it is ConfirmationPopup.Event.Confirm }
+                    .subscribe {
+                        // Connectivity is checked when the reviewer confirms, not when submit was
+                        // tapped. A connection lost while the popup is open therefore saves the
+                        // review offline.
+                        if (isNetworkAvailable()) {
+                            viewModel.submitReview()
+                        } else {
+                            viewModel.saveReviewOffline()
+                        }
+                    }.addTo(
+                compositeDisposable
+            )
+        }
+    }
+
+    private fun enterEditMode() {
+        // When the form needs a connection to edit and there is none, edit mode is not entered and
+        // nothing changes.
+        if (!isNetworkAvailable() &&
+            viewModel.getFormAction()?.formData?.needsOnlineToEdit() == true
+        ) return
+
+        // setEditMode must run first. The binding flag, the enabled form items and the footer
+        // chosen in updateBottomFooter all read viewModel.isEditable().
+        viewModel.setEditMode(true)
+        binding.setIsEditMode(viewModel.isEditable())
+        formView?.enableAllItems()
+        updateBottomFooter()
+        binding.executePendingBindings()
+        binding.formFooter.uploadSupportingFileView.setVisible(true)
+        binding.formFooter.previewFileView.setVisible(false)
+
+        val files = viewModel.getFormAction()?.files
+        if (!files.isNullOrEmpty()) {
+            // Only the first file in the list is shown as the supporting file.
+            missionFormFragmentHelper?.showSupportingFile(
+                files[0].title,
+                WeakReference(binding.formFooter.uploadSupportingFileTitleTv),
+                WeakReference(binding.formFooter.uploadSupportingFileClearIv),
+                viewModel.getFormAction()?.formData?.isFormEditable(
+                    viewModel.isEditable(),
+                    userContext.getLearnerId()
+                ) == true
+            )
+        }
+    }
+
+    private fun onFileUploadClick() {
+        val uploads = viewModel.getUploadFilePathSubject()
+            .filter { it.isNotBlank() }
+            .doOnNext { viewModel.showLoading() }
+            .mainToIo()
+            .flatMap { filePath ->
+                val payload = UploadRequestPayload(
+                    viewModel.getLearnerId(),
+                    viewModel.getModuleId(),
+                    viewModel.getSessionNumber() ?: 0,
+                    filePath
+                )
+                uploadManagerImpl.upload(payload)
+            }
+            .asResult()
+            .V0(500L, TimeUnit.MILLISECONDS)
+        
+            uploads
+                .ioToMain()
+                .map { uploadStateTry: Result<Pair<String, UploadState>> ->
+                    val uploadState = uploadStateTry.value.second
+                    if (uploadState is UploadState.Failure) {
+                        ErrorLogger.log(
+                            ErrorEvent(
+                                trackingPageName,
+                                ErrorCodes.MEDIA.name,
+                                ErrorCategory.WORKFLOW,
+                                ErrorExpectation.EXPECTED,
+                                ErrorVisibility.USER_FACING,
+                                "message: " + uploadState.message + " additionalInfo: onFileUploadClick"
+                            )
+                        )
+                    }
+                    uploadStateTry
+                }
+                .filter { it.isSuccess }
+                .subscribe { result ->
+                    if (result.isSuccess) {
+                        val uploadState = result.value.second
+                        // A successful result whose state is not UploadState.Success is handled as
+                        // an error.
+                        if (uploadState is UploadState.Success) {
+                            missionFormFragmentHelper.showSupportingFile(
+                                uploadState.file.title,
+                                WeakReference(binding.formFooter.uploadSupportingFileTitleTv),
+                                WeakReference(binding.formFooter.uploadSupportingFileClearIv),
+                                viewModel.getFormAction()?.formData?.isFormEditable(
+                                    viewModel.isEditable(),
+                                    userContext.getLearnerId()
+                                ) == true
+                            )
+                            viewModel.onFileUploaded(uploadState.file)
+                            missionFormFragmentHelper.onSupportingFileUploaded(
+                                viewModel.getFormAction()?.formData,
+                                uploadState.file.size
+                            )
+                        } else {
+                            timber.log.Timber.e(result.exception)
+                            showDialog(GenericErrorDialog)
+                        }
+                    } else {
+                        timber.log.Timber.e(result.exception)
+                        showDialog(GenericErrorDialog)
+                    }
+                    // Loading is hidden after every handled result, whether it succeeded or
+                    // failed.
+                    viewModel.hideLoading()
+                    // Resetting the path subject to an empty string clears the last path. The
+                    // isNotBlank filter at the top drops this reset, so it never starts another
+                    // upload.
+                    viewModel.getUploadFilePathSubject().onNext("")
+                }.addTo(
+            compositeDisposable
+        )
+    }
+
+    private fun onFileOfflineReady() {
+        
+            viewModel.offlineFilePath
+                .filter { filePath -> filePath.isNotBlank() }
+                .mainToIo()
+                .flatMap { filePath ->
+                    viewModel.onOfflineFileAvailable(filePath)
+                    Observable.just(filePath)
+                }
+                .ioToMain()
+                .subscribe({ filePath ->
+                    val file = File(filePath)
+                    missionFormFragmentHelper.showSupportingFile(
+                        file.name,
+                        WeakReference(binding.formFooter.uploadSupportingFileTitleTv),
+                        WeakReference(binding.formFooter.uploadSupportingFileClearIv),
+                        viewModel.getFormAction()?.formData?.isFormEditable(
+                            viewModel.isEditable(),
+                            userContext.getLearnerId()
+                        ) == true
+                    )
+                }, { timber.log.Timber.e(it) }).addTo(
+            compositeDisposable
+        )
+    }
+
+    private fun buildFormPopupFor(
+        context: Context,
+        fragmentManager: FragmentManager,
+        formData: FormData
+    ) = showReviewSubmitPopup(
+        if (viewModel.isEditable())
+            ReviewR.string.coaching_form_edit_submission_title else
+            ReviewR.string.coaching_form_submission_title, context, fragmentManager, formData,
+        viewModel.isEditable()
+    )
+
+    private fun showReviewSubmitPopup(
+        title: Int,
+        context: Context,
+        fragmentManager: FragmentManager,
+        formData: FormData,
+        showReviewedOn: Boolean
+    ): Observable<ConfirmationPopup.Event> {
+        val popup = ConfirmationPopup.newInstance(
+            R.string.cancel,
+            R.string.confirm
+        )
+        val popupBinding =
+            ReviewSubmitPopupBinding.inflate(context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
+        popupBinding.setTitle(context.getString(title))
+        // The "reviewed on" row appears only in edit mode, matching the edit title chosen in
+        // buildFormPopupFor.
+        popupBinding.reviewedOnContainer.setVisible(showReviewedOn)
+        popupBinding.setFormData(formData)
+        popupBinding.setIsEditMode(viewModel.isEditable())
+        popupBinding.setLearnerId(userContext.getLearnerId())
+        popupBinding.setIsOffline(!isNetworkAvailable())
+        // The popup starts from the toggle's current value; the observer below applies later
+        // changes.
+        popupBinding.setIsOfflineEnabled(viewModel.getToggleLiveData().value)
+        // Every submit popup adds another observer on the toggle LiveData. onStop removes them all
+        // together.
+        viewModel.getToggleLiveData().observe(viewLifecycleOwner) {
+            popupBinding.setIsOfflineEnabled(it)
+        }
+        
+            com.jakewharton.rxbinding3.view.RxView.clicks(popupBinding.tvOfflineTitle).o0(
+                com.jakewharton.rxbinding3.view.RxView.clicks(popupBinding.arrowIV)
+            ).throttleClicks().subscribeOnMain().subscribe({
+                viewModel.onOfflineTitleClicked()
+            }, { timber.log.Timber.e(it) }).addTo(
+            compositeDisposable
+        )
+
+        popup.show(fragmentManager, ConfirmationPopup.popupTag)
+        popup.setCustomView(popupBinding.root)
+        return popup.getEvents()
+    }
+
+    private fun buildReviewPopup(
+        isDeployed: Boolean,
+        review: SubmitReview
+    ): Observable<ConfirmationPopup.ReviewEvent> {
+        // The offline popup variant is chosen by connectivity at the moment the popup opens.
+        return if (!isNetworkAvailable()) {
+            OfflineReviewSubmitPopup(isDeployed)
+                .show(
+                    requireActivity(),
+                    viewModel.getFormAction()?.formData?.entityName()
+                        ?: "",
+                    DisplayNameFormatter.getDisplayName(
+                        viewModel.getFormAction()?.coachingFormData?.learnerName,
+                        viewModel.getFormAction()?.coachingFormData?.username,
+                        viewModel.getFormAction()?.coachingFormData?.learnerEmail
+                    ),
+                    review
+                )
+        } else {
+            ReviewSubmitPopup(isDeployed)
+                .show(
+                    requireActivity(),
+                    viewModel.getFormAction()?.formData?.entityName()
+                        ?: "",
+                    DisplayNameFormatter.getDisplayName(
+                        viewModel.getFormAction()?.coachingFormData?.learnerName,
+                        viewModel.getFormAction()?.coachingFormData?.username,
+                        viewModel.getFormAction()?.coachingFormData?.learnerEmail
+                    ),
+                    review
+                )
+        }
+    }
+
+    private fun subscribeSubmitReview() {
+        
+            viewModel.getSubmitReviewEvents().ioToMain().flatMap { submitReview ->
+                val hasPendingMission = submitReview.pendingMission != null
+                buildReviewPopup(hasPendingMission, submitReview)
+                    .map { it }
+                    .map { popupEvent -> popupEvent to submitReview }
+            }.subscribe { (popupEvent, submitReview) ->
+                viewModel.onSubmitReviewPopupEvent(popupEvent, submitReview)
+            }.addTo(
+            compositeDisposable
+        )
+    }
+
+    private fun showIrrelevantPopup() {
+        val hasReattempt =
+            viewModel.getFormAction()?.formData?.entityActivityDetailsVo?.reviewerSettings?.canAskForReattempt ?: false
+        SubmissionIrrelevantPopup(requireActivity()).show(requireActivity(), hasReattempt).e(viewModel.viewEventSubject)
+    }
+
+    private fun onRetryClick() {
+        
+            com.jakewharton.rxbinding3.view.RxView.clicks(binding.errorView.baseErrorViewRetry).throttleClicks().observeOnMain().subscribe({
+                // The error view is hidden before loading is retried.
+                viewModel.hideErrorView()
+                viewModel.retryLoading()
+            }, { timber.log.Timber.e(it) }).addTo(
+            compositeDisposable
+        )
+    }
+
     /**
      * Scenario block subscriptions go here and supporting-file subscriptions go in
      * compositeDisposables, so each set is held apart.
@@ -26,13 +1024,6 @@ class MissionReviewFragment : BaseBindingFragment<MissionDetailsBinding>() {
 
     private val compositeDisposables = CompositeDisposable()
 
-    @Inject
-    lateinit var viewModelFactory: MissionReviewViewModel.Factory
-
-    val viewModel: MissionReviewViewModel by viewModels {
-        // Arguments may be null, so the factory always gets a bundle, empty if none was set.
-        AssistedViewModelFactory(viewModelFactory, this, arguments ?: Bundle.EMPTY)
-    }
 
     /**
      * Call only while the fragment has a view, since viewLifecycleOwner throws otherwise. Both

@@ -43,7 +43,7 @@ import extensions.applyFlowableIoScheduler
 import extensions.applyIoScheduler
 import extensions.toResult
 import app.util2.NetworkStatus
-import helpers.ResourceHelper
+import app.util2.ResourceProvider
 import io.reactivex.Observable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.toFlowable
@@ -85,7 +85,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 
 class MissionReviewViewModel(
     private val handle: SavedStateHandle,
-    private val resourceHelper: ResourceHelper,
+    private val resourceHelper: ResourceProvider,
     private val userContext: AppSessionStore,
     private val downloader: MTDownloader,
     private val missionAnalyticsHelper: MissionAnalyticsBuffer,
@@ -358,7 +358,7 @@ class MissionReviewViewModel(
                 reviewerId,
                 entityId,
                 learnerId,
-                NetworkStatus.isOnline(resourceHelper.getContext())
+                NetworkStatus.isOnline(resourceHelper.context)
             )
             if (result.hasData) {
                 val reviewMetaData = result.value
@@ -390,8 +390,8 @@ class MissionReviewViewModel(
         postViewState(ReviewAction.ERROR)
         withContext(Dispatchers.Main) {
             Toast.makeText(
-                resourceHelper.getContext(),
-                error?.resolveTitle(resourceHelper.getContext()), Toast.LENGTH_LONG
+                resourceHelper.context,
+                error?.resolveTitle(resourceHelper.context), Toast.LENGTH_LONG
             ).show()
         }
     }
@@ -440,7 +440,7 @@ class MissionReviewViewModel(
         }
         val fallbackError = error ?: UnexpectedErrorNoDataIcon
         postError(
-            (if (!NetworkStatus.isOnline(resourceHelper.getContext())) NoInternetRetry else fallbackError)
+            (if (!NetworkStatus.isOnline(resourceHelper.context)) NoInternetRetry else fallbackError)
                 .copy(actionText = resourceHelper.getString(R.string.retry))
         )
     }
@@ -513,7 +513,7 @@ class MissionReviewViewModel(
 
     private fun fetchActivityDetails() {
         detailsModel.fetchActivityDetails(
-            NetworkStatus.isOnline(resourceHelper.getContext()),
+            NetworkStatus.isOnline(resourceHelper.context),
             entityId,
             learnerId,
             reviewerId,

@@ -25,14 +25,14 @@ import com.caltavik.felix.beans.enums.ReviewOption
 import com.caltavik.felix.coaching.dashboard.model.ScheduleCoachingSessionModel
 import com.caltavik.felix.content.datasource.repositiry.MediaRepository
 import com.caltavik.felix.models.coaching.CoachingReviewerDetailsModel
-import downloader.Downloader
+import downloader.MTDownloader
 import downloaderrors.InsufficientStorageException
 import downloadrequest.DownloadRequest
 import downloadrequest.DownloadRequestBuilder
 import logging.logError
 import errorlogging.logErrorResponse
 import errorlogging.logErrorWithReason
-import errors.DeeplinkCreator
+import app.error.state.DeeplinkUrlBuilder
 import errors.GenericError
 import errors.NoInternetError
 import errors.SomethingWentWrongError
@@ -64,25 +64,25 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.AppLog
-import missionform.MissionFormFragmentHelper
+import reviewer.submission.SubmissionFileUploader
 import options.ReviewOptionItem
-import resources.NetworkUtils
-import resources.ResourceHelper
+import app.util2.NetworkStatus
+import app.util2.ResourceProvider
 import rxutils.applyFlowableSchedulers
 import rxutils.applyObservableSchedulers
 import rxutils.toCoreResult
-import usercontext.UserContext
+import app.session.AppSessionStore
 import viewmodel.ViewModelAssistedFactory
 import java.util.concurrent.TimeUnit
 
 class CoachingSubmissionReviewViewModel(
     private val handle: SavedStateHandle,
-    private val resourceHelper: ResourceHelper,
-    private val userContext: UserContext,
-    private val downloader: Downloader,
+    private val resourceHelper: ResourceProvider,
+    private val userContext: AppSessionStore,
+    private val downloader: MTDownloader,
     private val mediaRepository: MediaRepository,
-    private val deeplinkCreator: DeeplinkCreator,
-    private val missionFormFragmentHelper: MissionFormFragmentHelper
+    private val deeplinkCreator: DeeplinkUrlBuilder,
+    private val missionFormFragmentHelper: SubmissionFileUploader
 ) : BaseSubmissionDetailViewModel(
     handle,
     resourceHelper,
@@ -127,9 +127,9 @@ class CoachingSubmissionReviewViewModel(
         // away.
         if (isCoachingSessionActive() && !isSingleSessionReopened() && !isReceivedReviewForm()) {
             val reviewerId = getReviewerId()
-            viewModelScope.launch(Dispatchers.IO + getLoadExceptionHandler()) {
+            viewModelScope.launch(Dispatchers.IO + retryHandler) {
                 // A missing entity version is sent as 0.
-                reviewerDetailsModel.startSession(entityVersion ?: 0, getEntityId(), getLearnerId(), reviewerId).apply {
+                reviewerDetailsModel.startSession(getEntityVersion() ?: 0, getEntityId(), getLearnerId(), reviewerId).apply {
                     errorOrNull()?.let {
                         // A reviewer who is not associated gets an empty state with no retry. Any
                         // other start error falls back to `getReviewMetaData`, which reloads the
@@ -192,9 +192,9 @@ class CoachingSubmissionReviewViewModel(
             viewState.postValue(ReviewAction.Idle)
             return
         }
-        val currentState = modelState ?: return
-        val formData = modelState?.formData ?: return
-        val reference = missionFormFragmentHelper.getLearnerEntityKey(modelState?.formData)
+        val currentState = getModelState() ?: return
+        val formData = getModelState()?.formData ?: return
+        val reference = missionFormFragmentHelper.getLearnerEntityKey(getModelState()?.formData)
         val requests = buildWebUrlRequests(currentState)
         // When no attachment has a web URL there is nothing to fetch, so the form is marked as
         // downloaded at once.
@@ -252,13 +252,13 @@ class CoachingSubmissionReviewViewModel(
     }
 
     override fun deleteOfflineReviewedFiles() {
-        val currentState = modelState ?: return
-        val formData = modelState?.formData ?: return
+        val currentState = getModelState() ?: return
+        val formData = getModelState()?.formData ?: return
         val files = mutableListOf<ExternalFileVo>()
         currentState.attachmentsFileVo
             .filter { it.downloadedPath != null }
             .map { files.add(it) }
-        val reference = missionFormFragmentHelper.getLearnerEntityKey(modelState?.formData)
+        val reference = missionFormFragmentHelper.getLearnerEntityKey(getModelState()?.formData)
         // Pending downloads for this form are cancelled before any file is deleted.
         downloader.cancelAllChildrenDownloads(reference)
         files.toObservable()
@@ -271,7 +271,7 @@ class CoachingSubmissionReviewViewModel(
                 viewModelScope.launch {
                     val result = mediaRepository.updateDownloadedUrlAndSize(it.id, null, null)
                     if (result.errorOrNull() != null) {
-                        getCoroutineExceptionHandler()
+                        errorHandler
                     }
                 }
                 it
@@ -279,7 +279,7 @@ class CoachingSubmissionReviewViewModel(
             .toList()
             .delay(1000L, TimeUnit.MILLISECONDS)
             .subscribe({
-                viewModelScope.launch(Dispatchers.IO + getCoroutineExceptionHandler()) {
+                viewModelScope.launch(Dispatchers.IO + errorHandler) {
                     missionFormFragmentHelper.updateFormAction(formData, isSubmissionDownloaded = false)
                 }
             }, ::handleThrowable)
@@ -288,7 +288,7 @@ class CoachingSubmissionReviewViewModel(
 
     private val scheduleSessionModel = ScheduleCoachingSessionModel()
     private fun scheduleNextSession() {
-        val currentModelState = modelState ?: return
+        val currentModelState = getModelState() ?: return
         val formData = currentModelState.formData ?: return
         val viewType = if (isCoachingSessionActive()) {
             CoachingViewType.SESSION_ACTIVE
@@ -346,7 +346,7 @@ class CoachingSubmissionReviewViewModel(
     }
 
     override fun updateCtaState(isOffline: Boolean) {
-        val currentModelState = modelState ?: return
+        val currentModelState = getModelState() ?: return
         val formData = currentModelState.formData ?: return
         // Reviewed forms keep whatever view state they already have.
         if (formData.reviewerLearnerSummary?.reviewerState?.isReviewed == true) {
@@ -415,19 +415,19 @@ class CoachingSubmissionReviewViewModel(
 
     private fun fetchActivityDetails() {
         reviewerDetailsModel.fetchActivityDetails(
-            NetworkUtils.isConnected(resourceHelper.getContext()),
+            NetworkStatus.isConnected(resourceHelper.context),
             getEntityId(),
             getLearnerId(),
             getReviewerId(),
-            entityVersion ?: 0,
-            activeSessionId,
+            getEntityVersion() ?: 0,
+            getActiveSessionId(),
             isReceivedReviewForm()
         )
     }
 
     private fun isDownloadInProgress() {
-        viewModelScope.launch(Dispatchers.IO + getCoroutineExceptionHandler()) {
-            val reference = missionFormFragmentHelper.getLearnerEntityKey(modelState?.formData)
+        viewModelScope.launch(Dispatchers.IO + errorHandler) {
+            val reference = missionFormFragmentHelper.getLearnerEntityKey(getModelState()?.formData)
             val downloads = downloader.getDownloads(reference)
             // Failures take precedence: a single failed download retries all failed ones.
             // Completion is checked only when none have failed.
@@ -438,12 +438,12 @@ class CoachingSubmissionReviewViewModel(
                 }
 
                 areAllDownloadsCompleted(downloads) -> {
-                    modelState?.formData?.let(::onDownloadsCompleted)
+                    getModelState()?.formData?.let(::onDownloadsCompleted)
                     // Each finished download's file path is written to its media row with a null
                     // size. Each write runs in its own coroutine and is not awaited before
                     // `DownloadCompleted` is posted.
                     downloads.map { download ->
-                        viewModelScope.launch(Dispatchers.IO + getCoroutineExceptionHandler()) {
+                        viewModelScope.launch(Dispatchers.IO + errorHandler) {
                             mediaRepository.updateDownloadedUrlAndSize(download.id, download.filePath, null)
                         }
                     }
@@ -461,13 +461,13 @@ class CoachingSubmissionReviewViewModel(
     }
 
     private fun showRetryError(throwable: GenericError?) {
-        val currentState = modelState
+        val currentState = getModelState()
         // The full-screen retry error appears only when nothing is loaded or the form was deleted.
         // A null error becomes `SomethingWentWrongError`, and while offline any error is replaced
         // by `NoInternetError`.
         if (currentState == null || currentState.formData?.isDeleted() == true) {
             val error = (throwable ?: SomethingWentWrongError).let {
-                if (NetworkUtils.isConnected(resourceHelper.getContext())) {
+                if (NetworkStatus.isConnected(resourceHelper.context)) {
                     it
                 } else {
                     NoInternetError
@@ -487,7 +487,7 @@ class CoachingSubmissionReviewViewModel(
     }
 
     private fun logGoToReviewsClicked() {
-        val currentModelState = modelState ?: return
+        val currentModelState = getModelState() ?: return
         val formData = currentModelState.coachingFormData ?: return
         CoachingAnalyticsLogger.logModuleGoToReviewsClicked(
             CoachingAnalyticsData(formData, getTrackingPageName())
@@ -511,10 +511,10 @@ class CoachingSubmissionReviewViewModel(
         // Toasts must be shown on the main thread, while callers run on IO. A null error gives a
         // toast with no text.
         withContext(Dispatchers.Main) {
-            val context = resourceHelper.getContext()
+            val context = resourceHelper.context
             Toast.makeText(
                 context,
-                throwable?.resolveTitle(resourceHelper.getContext()),
+                throwable?.resolveTitle(resourceHelper.context),
                 Toast.LENGTH_LONG
             ).show()
         }
@@ -523,7 +523,7 @@ class CoachingSubmissionReviewViewModel(
     private fun isSpecificSessionOpen() = handle.get<Boolean>("openSpecificSession") ?: false
 
     fun reapplyReviewStatus() {
-        val currentModelState = modelState ?: return
+        val currentModelState = getModelState() ?: return
         val formData = currentModelState.formData ?: return
         handleReviewStatus(formData)
     }
@@ -564,12 +564,12 @@ class CoachingSubmissionReviewViewModel(
         // Any earlier metadata fetch is cancelled first, so at most one runs and an older result
         // cannot overwrite a newer one. `onCleared` cancels it as well.
         refreshJob?.cancel()
-        refreshJob = viewModelScope.launch(Dispatchers.IO + getLoadExceptionHandler()) {
+        refreshJob = viewModelScope.launch(Dispatchers.IO + retryHandler) {
             reviewerDetailsModel.reviewMetaData(
                 getReviewerId(),
                 getEntityId(),
                 getLearnerId(),
-                NetworkUtils.isConnected(resourceHelper.getContext())
+                NetworkStatus.isConnected(resourceHelper.context)
             ).apply {
                 when {
                     hasData -> {
@@ -624,11 +624,11 @@ class CoachingSubmissionReviewViewModel(
      */
     private fun getCoachingScenario() {
         var state = FormViewState(isRefreshing = false)
-        viewModelScope.launch(Dispatchers.IO + getCoroutineExceptionHandler()) {
+        viewModelScope.launch(Dispatchers.IO + errorHandler) {
             reviewerDetailsModel.getCoachingScenario(
                 getEntityId(),
-                entityVersion ?: 0,
-                activeSessionId,
+                getEntityVersion() ?: 0,
+                getActiveSessionId(),
                 getLearnerId(),
                 getReviewerId()
             ).distinctUntilChanged().collectLatest {
@@ -644,7 +644,7 @@ class CoachingSubmissionReviewViewModel(
                         if (getModelStateLiveData().value == null) {
                             state = state.copy(editable, formData)
                         } else {
-                            state = modelState!!
+                            state = getModelState()!!
                             state = state.copy(editable, formData)
                         }
                         state.coachingFormData = formData.toCoachingFormData(FormMode.VIEW, resourceHelper)
@@ -720,12 +720,12 @@ class CoachingSubmissionReviewViewModel(
 
     fun closeReopenSession(isReopen: Boolean = false) {
         setActionsEnabled(false)
-        val currentCoachingModelState = modelState ?: return
+        val currentCoachingModelState = getModelState() ?: return
         val formData = currentCoachingModelState.formData ?: return
         // Tracked events are cleared before the update call, whatever its outcome.
         clearTrackedEvents()
         val isActiveSession = !isReopen
-        viewModelScope.launch(Dispatchers.IO + getCoroutineExceptionHandler()) {
+        viewModelScope.launch(Dispatchers.IO + errorHandler) {
             val employeeId = formData.learner?.id.orEmpty()
             val entityId = formData.entityActivityDetailsVo?.entityId.orEmpty()
             // `updateSession` receives the negation of `isReopen`, so the reopen path passes

@@ -145,7 +145,7 @@ class CoachingSubmissionSessionReviewViewModel(
             isLoading -> {
                 false
             }
-            isFailure && modelState?.formData?.isReceivedReviewForm() == true -> {
+            isFailure && getModelState()?.formData?.isReceivedReviewForm() == true -> {
                 showRetryError(UnexpectedErrorNoDataIcon)
                 false
             }
@@ -187,7 +187,7 @@ class CoachingSubmissionSessionReviewViewModel(
      * action replaces the content.
      */
     private fun showRetryError(errorMessageUI: ErrorMessage?) {
-        if (modelState != null && modelState?.formData?.isReceivedReviewForm() != true) {
+        if (getModelState() != null && getModelState()?.formData?.isReceivedReviewForm() != true) {
             errorMessageUI?.run(errorHandler::accept)
         } else {
             var errorMessage: ErrorMessage = errorMessageUI ?: UnexpectedErrorNoDataIcon
@@ -244,9 +244,9 @@ class CoachingSubmissionSessionReviewViewModel(
             activityDetailsLiveData.postValue(ReviewAction.LowStorage)
             return
         }
-        val state = modelState ?: return
-        val formData = modelState?.formData ?: return
-        val parentTag = missionFormFragmentHelper.getLearnerEntityKey(modelState?.formData)
+        val state = getModelState() ?: return
+        val formData = getModelState()?.formData ?: return
+        val parentTag = missionFormFragmentHelper.getLearnerEntityKey(getModelState()?.formData)
         val downloadRequests = getWebUrlRequests(state)
         // With nothing downloadable, the form is treated as fully downloaded straight away.
         if (downloadRequests.isEmpty()) {
@@ -294,11 +294,11 @@ class CoachingSubmissionSessionReviewViewModel(
      * records can still be found and deleted afterwards.
      */
     override fun deleteOfflineContent() {
-        val state = modelState ?: return
-        val formData = modelState?.formData ?: return
+        val state = getModelState() ?: return
+        val formData = getModelState()?.formData ?: return
         val downloadedFiles = mutableListOf<ExternalFileVo>()
         state.attachmentsFileVo.filter { it.downloadedPath != null }.map { downloadedFiles.add(it) }
-        downloader.removeDownloads(missionFormFragmentHelper.getLearnerEntityKey(modelState?.formData))
+        downloader.removeDownloads(missionFormFragmentHelper.getLearnerEntityKey(getModelState()?.formData))
         downloadedFiles.toObservable()
                 .subscribeIoObserveIo()
                 .map { file -> file.copy(downloadedPath = null) }
@@ -316,7 +316,7 @@ class CoachingSubmissionSessionReviewViewModel(
                     viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
                         // Re-emits the form data captured at the start, which forces observers to
                         // refresh after the deletions.
-                        updateModelState(modelState?.copy(formData = formData))
+                        updateModelState(getModelState()?.copy(formData = formData))
                     }
                 }, {
                     Timber.e(it)
@@ -325,7 +325,7 @@ class CoachingSubmissionSessionReviewViewModel(
 
     @SuppressLint("LogNotTimber")
     fun submitReview(isDraft: Boolean) {
-        val data = modelState?.formData ?: return
+        val data = getModelState()?.formData ?: return
         showLoading()
         viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
             try {
@@ -343,7 +343,7 @@ class CoachingSubmissionSessionReviewViewModel(
     }
 
     fun onSaveEvalParamChanges(evalParamId: String, evaluation: EvalParamEvaluationVo?) {
-        val formData = modelState?.formData ?: return
+        val formData = getModelState()?.formData ?: return
 
         // A missing learner, reviewer or entity id is sent as an empty string, and success is only
         // logged.
@@ -401,7 +401,7 @@ class CoachingSubmissionSessionReviewViewModel(
      */
     private fun closeReopenSession(shouldReopen: Boolean = false) {
         setEditable(false)
-        modelState?.formData?.let {
+        getModelState()?.formData?.let {
             showLoading()
             var shouldClose = true
             if (shouldReopen) {
@@ -464,13 +464,13 @@ class CoachingSubmissionSessionReviewViewModel(
 
         viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
 
-            val parentTag = missionFormFragmentHelper.getLearnerEntityKey(modelState?.formData)
+            val parentTag = missionFormFragmentHelper.getLearnerEntityKey(getModelState()?.formData)
             val downloads = downloader.getChildDownloads(parentTag)
             if (downloads.countActive() > 0) {
                 downloader.pauseAll()
                 activityDetailsLiveData.postValue(ReviewAction.Hide)
             } else if (downloads.hasCompleted()) {
-                modelState?.formData?.run {
+                getModelState()?.formData?.run {
                     onDownloadsCompleted(this)
                 }
                 // One coroutine per download updates its media record. They are not awaited before
@@ -495,7 +495,7 @@ class CoachingSubmissionSessionReviewViewModel(
      * removed, RESET_PARAM tells the form to reset.
      */
     fun onDiscardChanges() {
-        val model = modelState?.formData ?: return
+        val model = getModelState()?.formData ?: return
         // Draft ids depend on the form mode, which is derived from editability and the signed-in
         // user.
         val evalParamIds = model.getDraftEvalParamIds(model.getFormModeFor(isEditable(), userContext.learnerId))
@@ -513,7 +513,7 @@ class CoachingSubmissionSessionReviewViewModel(
                         model.reviewer?.id ?: "",
                         model.sessionNumber
                 )
-                modelState?.setFormAction(SessionStartMode.RESET_PARAM)
+                getModelState()?.setFormAction(SessionStartMode.RESET_PARAM)
                 hideLoading()
                 trackDiscardChanges(trackingPageName)
             } catch (e: Throwable) {
@@ -541,7 +541,7 @@ class CoachingSubmissionSessionReviewViewModel(
     }
 
     fun saveSessionTime(elapsedTime: Long?) {
-        val formData = modelState?.formData ?: return
+        val formData = getModelState()?.formData ?: return
 
         viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
             try {
@@ -565,11 +565,11 @@ class CoachingSubmissionSessionReviewViewModel(
      */
     fun deleteSupportingDocuments() {
 
-        val mediaIds = modelState?.attachments?.map { it.id } ?: listOf()
+        val mediaIds = getModelState()?.attachments?.map { it.id } ?: listOf()
 
         if (mediaIds.isEmpty()) {
             viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
-                missionFormFragmentHelper.clearSupportingDocuments(modelState?.formData)
+                missionFormFragmentHelper.clearSupportingDocuments(getModelState()?.formData)
             }
             return
         }
@@ -584,8 +584,8 @@ class CoachingSubmissionSessionReviewViewModel(
                         mediaIds)
                 // After a successful delete, both the form's mediaList and the attachments list
                 // are emptied, so the two stay in step.
-                val formData = modelState?.formData?.copy(mediaList = listOf())
-                updateModelState(modelState?.copy(formData = formData, attachments = listOf()))
+                val formData = getModelState()?.formData?.copy(mediaList = listOf())
+                updateModelState(getModelState()?.copy(formData = formData, attachments = listOf()))
             } catch (throwable: Throwable) {
                 throwable.reportUserDatabaseErrorWithDefaults(trackingPageName, action = "deleteSupportingDocuments")
                 showApiError(throwable.toGenericError())
@@ -595,7 +595,7 @@ class CoachingSubmissionSessionReviewViewModel(
 
     override fun saveSupportingDocument(media: Media) {
 
-        val formData = modelState?.formData ?: return
+        val formData = getModelState()?.formData ?: return
 
         viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
             try {
@@ -611,7 +611,7 @@ class CoachingSubmissionSessionReviewViewModel(
                 val vo = media.toExternalFileVo()
                 // Attachments become a one-item list, so saving a document replaces any earlier
                 // attachment in the state.
-                updateModelState(modelState?.copy(attachments = listOf(vo)))
+                updateModelState(getModelState()?.copy(attachments = listOf(vo)))
             } catch (e: Throwable) {
                 e.reportUserDatabaseErrorWithDefaults(trackingPageName, action = "saveSupportingDocument")
                 showApiError(e.toGenericError())
@@ -644,7 +644,7 @@ class CoachingSubmissionSessionReviewViewModel(
      * Returns 0 when there is no coaching form or no completion criteria.
      */
     fun getCutoffPercentage(): Int {
-        return modelState?.coachingFormData?.completionCriteria?.cutoffPercentage ?: 0
+        return getModelState()?.coachingFormData?.completionCriteria?.cutoffPercentage ?: 0
     }
 
     override val screenName: String
@@ -683,19 +683,19 @@ class CoachingSubmissionSessionReviewViewModel(
                 reviewerId,
                 learnerId,
                 entityId,
-                modelState?.formData?.entityVersion
+                getModelState()?.formData?.entityVersion
                         ?: 0,
-                modelState?.formData?.sessionNumber ?: 0,
+                getModelState()?.formData?.sessionNumber ?: 0,
                 isSelfReviewSession = isSelfReviewForm(),
                 selfReviewSessionId = selfReviewSessionId,
                 reviewerSessionId = reviewerSessionId,
-                entityName = modelState?.formData?.entityName(),
-                entityType = modelState?.coachingFormData?.entityType?.name,
+                entityName = getModelState()?.formData?.entityName(),
+                entityType = getModelState()?.coachingFormData?.entityType?.name,
                 screenName = trackingPageName))
     }
 
     private fun trackReviewSubmitted() {
-        if (modelState?.coachingFormData != null) {
+        if (getModelState()?.coachingFormData != null) {
             trackSubmitReview(trackingPageName)
         }
     }
@@ -706,7 +706,7 @@ class CoachingSubmissionSessionReviewViewModel(
      */
     fun populateFromPreviousSession() {
 
-        val formData = modelState?.formData ?: return
+        val formData = getModelState()?.formData ?: return
 
         showLoading()
         setEditable(false)
@@ -720,7 +720,7 @@ class CoachingSubmissionSessionReviewViewModel(
                         formData.sessionNumber
                 )
                 hideLoading()
-                modelState?.setFormAction(SessionStartMode.POPULATE_FROM_PREV_SESSION)
+                getModelState()?.setFormAction(SessionStartMode.POPULATE_FROM_PREV_SESSION)
                 trackPopulateFromPreviousSession(trackingPageName)
             } catch (e: Throwable) {
                 e.reportUserDatabaseErrorWithDefaults(trackingPageName, action = "populateFromPreviousSession")
@@ -736,13 +736,13 @@ class CoachingSubmissionSessionReviewViewModel(
     }
 
     private fun logGoToReviewsClicked() {
-        modelState?.coachingFormData?.let {
+        getModelState()?.coachingFormData?.let {
             CoachingAnalyticsLogger.logModuleGoToReviewsClicked(CoachingAnalyticsData(it, trackingPageName))
         }
     }
 
     private fun scheduleNextSession() {
-        modelState?.formData?.let { formData ->
+        getModelState()?.formData?.let { formData ->
             val viewType = if (isCoachingSessionActive) CoachingViewType.SESSION_ACTIVE else CoachingViewType.SESSION_CLOSED
             val sessionVo = createCoachingSessionVo(
                     resourceHelper,
@@ -800,7 +800,7 @@ class CoachingSubmissionSessionReviewViewModel(
     }
 
     fun onCompleteSession() {
-        val formData = modelState?.formData ?: return
+        val formData = getModelState()?.formData ?: return
 
         val lastCompletedSession = formData.reviewerLearnerSummary!!.lastCompletedSession ?: 0
 
