@@ -26,8 +26,8 @@ object SubmissionPrompts {
                 context,
                 com.caltavik.core.ui.R.string.no,
                 com.caltavik.core.ui.R.string.yes,
-                titleId = R.string.submit_draft,
-                infoMessage = message
+                titleRes = R.string.submit_draft,
+                description = message
             )
         } else {
             val message = context.getString(R.string.submit_unsaved_draft_info)
@@ -35,15 +35,15 @@ object SubmissionPrompts {
                 context,
                 com.caltavik.core.ui.R.string.no,
                 com.caltavik.core.ui.R.string.yes,
-                titleId = R.string.submit_recording,
-                infoMessage = message
+                titleRes = R.string.submit_recording,
+                description = message
             )
         }
 
         fragmentToShow.show(childFragmentManager, "confirm")
 
         // Emits true for the second ("yes") button, false for any other sheet event
-        return fragmentToShow.eventSubject
+        return fragmentToShow.buttonEvents
             .map { bottomSheetEvent -> bottomSheetEvent == BaseFormBottomFragment.ButtonEvent.SECOND_BUTTON_CLICKED }
     }
 

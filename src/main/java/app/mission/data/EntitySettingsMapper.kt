@@ -12,9 +12,9 @@ internal object EntitySettingsMapper : (MissionEntityDetailsVo) -> MissionEntity
         // Builds a new instance via copy; missing learner settings make both reattempt flags
         // false.
         return missionEntityDetailsVo.copy(
-            canReattemptIfFailed = canReattemptIfFailed,
-            canSelfReattempt = missionEntityDetailsVo.learnerSettings?.canSelfReattempt ?: false,
-            passingScore = score
+            reAttemptEnabled = canReattemptIfFailed,
+            canReAttempt = missionEntityDetailsVo.learnerSettings?.canSelfReattempt ?: false,
+            passingCutOff = score
         )
     }
 }

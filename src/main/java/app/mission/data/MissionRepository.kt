@@ -24,11 +24,11 @@ import com.caltavik.android.vos.mission.review.vo.MissionLearnerReviewerInfoVo
 import com.caltavik.android.vos.mission.review.vo.ProcessedReviewers
 import com.caltavik.android.vos.mission.submission.AldeVanVo
 import com.caltavik.android.vos.mission.submission.CydaLiaVo
-import optional.Option
-import reactive.Completable
-import reactive.CountObservable
+import arrow.core.Option
+import io.reactivex.Completable
+import io.reactivex.Flowable as CountObservable
 import io.reactivex.Observable as Observable2
-import reactive.Single
+import io.reactivex.Single
 
 /**
  * Reads return either reactive types (Observable2, CountObservable, Single) or plain values; the

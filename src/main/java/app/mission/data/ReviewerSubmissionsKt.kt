@@ -4,7 +4,7 @@ import com.caltavik.android.parser.dwo.coaching.session.ReviewerState
 import com.caltavik.android.vos.coaching.learnerform.LearnerFormItemVO
 import com.caltavik.android.vos.mission.entity.MissionEntityDetailsVo
 import com.caltavik.android.vos.mission.submission.CydaLiaVo
-import reactive.CountObservable
+import io.reactivex.Flowable as CountObservable
 
 /** Falls back to the draft evaluation where no reviewer evaluation is set; the items are updated in place. */
 private fun List<LearnerFormItemVO>.withDraftEvaluations(): List<LearnerFormItemVO> {

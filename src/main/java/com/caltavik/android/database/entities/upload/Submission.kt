@@ -26,7 +26,7 @@ data class Submission(
     val mediaType: String?,
     val mediaName: String?,
     val s3Path: String?,
-    val state: SubmissionState?,
+    val state: SubmissionState,
     @PrimaryKey
     val id: String,
     val createdAt: Date? = Date()

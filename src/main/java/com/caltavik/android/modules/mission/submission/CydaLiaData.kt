@@ -29,7 +29,7 @@ data class CydaLiaData(
     fun createSubmissionParent() = SubmissionParent(
         entityId = entityId,
         entityVersion = entityVersion,
-        sessionNo = sessionNo,
+        sessionNumber = sessionNo,
         draftId = draftId,
         submissionType = submissionType
     )
