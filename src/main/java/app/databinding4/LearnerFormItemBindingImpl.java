@@ -233,7 +233,7 @@ public class LearnerFormItemBindingImpl extends LearnerFormItemBinding {
             // 8 is View.GONE and 0 is View.VISIBLE, so a hidden item collapses the whole row to 8.
             this.rootLayout.setVisibility(rootLayoutVisibilityRootLayoutChecked);
             // Runs after the visibility is set and receives the same item, which may be null.
-            formitem.FormItemBindingAdapters.bindFormItem(this.rootLayout, learnerFormItem);
+            app.learner.form.FormItemDelegate.setCardBackground(this.rootLayout, learnerFormItem);
             adapters.BindingAdapters.setChecked(this.naRadioButton, value);
             this.naRadioButton.setVisibility(naRadioButtonVisibleInt);
                 this.titleInclude.setLearnerFormItem(learnerFormItem);

@@ -7,7 +7,7 @@ import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.learner.BR;
-import app.learner.form.LearnerFormItemDelegate;
+import app.learner.form.FormItemDelegate;
 
 /**
  * Binds a LearnerFormItemVO to the answer field, the NA radio button, the item visibility and two
@@ -226,7 +226,7 @@ public class LearnerFormItemBindingImpl2 extends LearnerFormItemBinding2  {
             this.footerInclude.setLearnerFormItem(learnerFormItem);
             this.itemLayout.setVisibility(learnerFormItemHiddenViewGONEViewVISIBLE);
             // Receives the item itself, so it gets null when no item is bound.
-            LearnerFormItemDelegate.setCardBackground(this.itemLayout, learnerFormItem);
+            FormItemDelegate.setCardBackground(this.itemLayout, learnerFormItem);
             this.titleInclude.setLearnerFormItem(learnerFormItem);
             CompoundButtonBindingAdapter.setChecked(this.naRadioButton, learnerFormItemNa);
             this.naRadioButton.setVisibility(learnerFormItemAllowNAViewVISIBLEViewGONE);

@@ -132,7 +132,7 @@ public class LearnerFormItemBindingImpl3 extends LearnerFormItemBinding3  {
                 // read learnerFormItem.compulsory
                 androidxDatabindingViewDataBindingSafeUnboxMLearnerFormItemCompulsory = learnerFormItem.getCompulsory();
                 // read learnerFormItem.showInfoIcon
-                androidxDatabindingViewDataBindingSafeUnboxMLearnerFormItemShowInfoIcon = learnerFormItem.showInfoIcon();
+                androidxDatabindingViewDataBindingSafeUnboxMLearnerFormItemShowInfoIcon = learnerFormItem.getShowInfo();
                 // read learnerFormItem.order
                 androidxDatabindingViewDataBindingSafeUnboxMLearnerFormItemOrder = learnerFormItem.getOrder();
             }

@@ -54,7 +54,7 @@ public class MissionReviewDetailsBinding extends ReviewSummaryBinding {
 
     @Override
     public void setReviewDetails(MissionLearnerReviewDetailsVo reviewDetails) {
-        this.reviewDetails = reviewDetails;
+        this.mReviewDetails = reviewDetails;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -71,7 +71,7 @@ public class MissionReviewDetailsBinding extends ReviewSummaryBinding {
             // fresh bits, which get a pass of their own.
             this.dirtyFlags = 0;
         }
-        MissionLearnerReviewDetailsVo reviewDetails = this.reviewDetails;
+        MissionLearnerReviewDetailsVo reviewDetails = this.mReviewDetails;
         String reviewDetailsDueDate = null;
         String reviewDetailsReviewsPendingCount = null;
 

@@ -16,7 +16,7 @@ import com.caltavik.mission.learner.R;
  * Binding for a layout with a tooltip text and left and right arrow images. No view reads a
  * variable during binding, so only the first-pass dirty state is tracked.
  */
-public class TooltipArrowsBinding extends AssetNavigator {
+public class TooltipArrowsBinding extends MessageTooltipPopupBinding {
 
     @Nullable
     private static final IncludedLayouts includes = null;

@@ -13,6 +13,6 @@ sealed class InsightEvent(name: String) : NavigationEvent(name) {
    * @param url - link of the insight
    * @param fromScreen - who is requesting the insight open
    */
-  data class AUTO_REVIEW_INSIGHT(val url: String, val name: String,val feedbackText: String, val missionAnalyticsData: MissionAnalyticsData?, val fromScreen : String) : InsightEvent("auto_review_insight")
+  data class AutoReviewInsight(val url: String, val name: String,val feedbackText: String, val missionAnalyticsData: MissionAnalyticsData?, val fromScreen : String) : InsightEvent("auto_review_insight")
 
 }

@@ -23,7 +23,7 @@ import io.reactivex.subjects.PublishSubject
 abstract class FormItemDelegate : BaseRowAdapter<String, RecyclerRowItem<String>>() {
     val eventSubject: PublishSubject<FormUpdateEvent> = PublishSubject.create()
 
-    override fun bind(item: RecyclerRowItem<String>, position: Int, holder: RecyclerView.ViewHolder, vararg payloads: Any) {
+    override fun bind(item: RecyclerRowItem<String>, position: Int, holder: RecyclerView.ViewHolder, vararg payloads: Any?) {
         super.bind(item, position, holder, *payloads)
 
         // Layouts without infoImg skip this, since findViewById returns null. A tap emits INFO

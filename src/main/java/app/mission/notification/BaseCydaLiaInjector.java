@@ -2,7 +2,7 @@ package app.mission.notification;
 
 import app.content.routing.WelbeTraApi;
 import app.factory.notification.NotificationHandler;
-import app.entity2.SubmissionDao;
+import app.upload2.SubmissionDataSource;
 
 import com.google.gson.Gson;
 import com.caltavik.android.modules.mission.submission.BaseCydaLiaWorker;
@@ -14,7 +14,7 @@ import com.caltavik.android.modules.mission.submission.BaseCydaLiaWorker;
  */
 public final class BaseCydaLiaInjector {
     public static void injectProgressTracker(BaseCydaLiaWorker baseCydaLiaWorker, WelbeTraApi progressTracker) {
-        baseCydaLiaWorker.progressTracker = progressTracker;
+        baseCydaLiaWorker.contentDataSource = progressTracker;
     }
 
     public static void injectGson(BaseCydaLiaWorker baseCydaLiaWorker, Gson gson) {
@@ -22,14 +22,14 @@ public final class BaseCydaLiaInjector {
     }
 
     public static void injectUploadTracker(BaseCydaLiaWorker baseCydaLiaWorker, NotificationHandler uploadTracker) {
-        baseCydaLiaWorker.uploadTracker = uploadTracker;
+        baseCydaLiaWorker.mtNotificationManager = uploadTracker;
     }
 
-    public static void injectMissionRepository(BaseCydaLiaWorker baseCydaLiaWorker, SubmissionDao missionRepository) {
-        baseCydaLiaWorker.missionRepository = missionRepository;
+    public static void injectMissionRepository(BaseCydaLiaWorker baseCydaLiaWorker, SubmissionDataSource missionRepository) {
+        baseCydaLiaWorker.submissionDataSource = missionRepository;
     }
 
     public static void injectSubmissionStore(BaseCydaLiaWorker baseCydaLiaWorker, MissionNotificationFactory submissionStore) {
-        baseCydaLiaWorker.submissionStore = submissionStore;
+        baseCydaLiaWorker.submissionNotificationHelper = submissionStore;
     }
 }

@@ -20,7 +20,7 @@ import app.error.state.DeeplinkUrlBuilder
 import app.factory.notification.NotificationHandler
 
 import app.util.Percentages
-import app.util.SAFE_IMMUTABILITY_FLAG
+import app.util.pendingIntentFlags as SAFE_IMMUTABILITY_FLAG
 
 import kotlin.random.Random
 
@@ -39,16 +39,16 @@ class MissionNotificationFactory(
     ): PendingIntent {
         // A null notification id is passed as an empty string; draft and transcript ids stay
         // nullable.
-        val deeplink = deeplinkCreator.createDeeplink(
+        val deeplink = deeplinkCreator.buildProgramModuleDetailsUri(
             activityId,
             true,
             false,
             seriesId,
             notificationId = notificationId.orEmpty(),
-            source = "PUSH_NOTIFICATION",
-            draftId = draftId,
-            sessionNumberToLaunch = sessionNo,
-            transcriptId = transcript
+            fromScreen = "PUSH_NOTIFICATION",
+            insightDraftId = draftId,
+            insightDraftSessionNo = sessionNo,
+            insightDraftActivityRecordId = transcript
         )
 
         // A random request code keeps each PendingIntent separate, so FLAG_UPDATE_CURRENT does not

@@ -2,14 +2,14 @@ package app.mission.notification;
 
 import app.session.AppSessionStore;
 import app.upload.UploadManager;
-import app.entity2.SubmissionDao;
+import app.upload2.SubmissionDataSource;
 
 /**
  * Field names differ from parameter names: missionRepository goes to submissionDataSource, and
  * sessionManager goes to the field named missionRepository.
  */
 public final class SubmissionPayloadInjector {
-    public static void injectMissionRepository(SubmissionUploader submissionUploader, SubmissionDao missionRepository) {
+    public static void injectMissionRepository(SubmissionUploader submissionUploader, SubmissionDataSource missionRepository) {
         submissionUploader.submissionDataSource = missionRepository;
     }
 

@@ -8,7 +8,8 @@ import androidx.work.WorkManager
 import androidx.work.workDataOf
 import app.session.AppSessionStore
 import app.upload.UploadManager
-import app.entity2.SubmissionDao
+import app.upload2.SubmissionDataSource
+import com.caltavik.android.database.entities.upload.isTransferIdAvailable
 import app.util.LogUtils
 import com.google.gson.Gson
 import com.caltavik.android.database.entities.mission.SubmissionParent
@@ -27,7 +28,7 @@ import io.reactivex.ObservableEmitter
 class SubmissionUploader {
     private val LOG_STACK_TYPE_SUBMISSION = "submission"
 
-    @Inject lateinit var submissionDataSource: SubmissionDao
+    @Inject lateinit var submissionDataSource: SubmissionDataSource
 
     @Inject lateinit var missionRepository: AppSessionStore
 
@@ -84,7 +85,7 @@ class SubmissionUploader {
     private fun uploadWorkName(submissionParent: SubmissionParent) = "${submissionParent.id}_submission_upload"
 
     @Suppress("UNCHECKED_CAST")
-    private fun buildUploadWork(submission: Submission, path: String, submissionSubmissionData: CydaLiaData, missionPageName: String?): OneTimeWorkRequest {
+    private fun buildUploadWork(submission: Submission, path: String?, submissionSubmissionData: CydaLiaData, missionPageName: String?): OneTimeWorkRequest {
         val gson = Gson()
         val data = gson.toJson(submissionSubmissionData)
         return OneTimeWorkRequest.Builder(SingleUploadWorker::class.java)
@@ -154,7 +155,7 @@ class SubmissionUploader {
     }
 
     fun cancelPendingSubmissions(entityId: String) {
-        submissionDataSource.observeSubmissionsByEntity(entityId, SubmissionType.SUBMIT).g().forEach {
+        submissionDataSource.observeSubmissionsByEntity(entityId, SubmissionType.SUBMIT).blockingFirst().forEach {
             uploadController.cancelUpload(it)
         }
     }

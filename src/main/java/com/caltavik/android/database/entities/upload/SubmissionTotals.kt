@@ -8,3 +8,6 @@ fun List<Submission>.uploadedBytes(): Long = sumOf { it.uploadedBytes ?: 0L }
 fun List<Submission>.uploadedMediaCount(): Int = count { it.state.isUploaded() }
 
 fun List<Submission>.processingCompleteCount(): Int = count { it.state.isProcessingComplete() }
+
+/** A file already handed to the uploader carries the transfer id it was given. */
+fun Submission.isTransferIdAvailable(): Boolean = transferId != null

@@ -5,10 +5,10 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import com.caltavik.core.ui.R as CoreR
 import com.caltavik.mission.learner.R
-import databinding.InsightStatusBinding
-import app.reviewer.di.throttleViewClick
+import app.databinding4.InsightStatusViewBinding as InsightStatusBinding
+import app.reviewer.di.throttleClick as throttleViewClick
 import app.mission.notification.DraftTarget
-import util.bindView
+import com.jakewharton.rxbinding3.view.clicks as bindView
 import app.util.getLayoutInflater
 
 class InsightStatusView : FrameLayout {
@@ -39,15 +39,15 @@ class InsightStatusView : FrameLayout {
      * EmptyDraftTarget, and the stream is throttled.
      */
     fun getClickListener() =
-        binding.inSightIv.bindView().o0(binding.getAIInsightTv.bindView())
-            .o0(binding.progressBar.bindView()).o0(binding.progressCountTv.bindView())
-            .o0(binding.completionIv.bindView()).o0(binding.errorIv.bindView())
-            .R {
+        binding.inSightIv.bindView().mergeWith(binding.getAIInsightTv.bindView())
+            .mergeWith(binding.progressBar.bindView()).mergeWith(binding.progressCountTv.bindView())
+            .mergeWith(binding.completionIv.bindView()).mergeWith(binding.errorIv.bindView())
+            .filter {
                 val tag = binding.root.tag
                 tag != null && tag is DraftTarget
             }
-            .k0 { binding.root.tag as DraftTarget }
-            .R { insightStatusVo -> insightStatusVo != DraftTarget.EmptyDraftTarget }
+            .map { binding.root.tag as DraftTarget }
+            .filter { insightStatusVo -> insightStatusVo != DraftTarget.EmptyDraftTarget }
             .throttleViewClick()
 
     fun setStatus(status: DraftTarget, isEnabled: Boolean) {

@@ -8,7 +8,7 @@ import androidx.work.WorkerParameters
 import androidx.work.workDataOf
 import arrow.core.None
 import arrow.core.Some
-import coaching.CoachingMissionDataSource
+import app.mission.data.MissionRepository as CoachingMissionDataSource
 import com.google.gson.Gson
 import com.caltavik.android.database.entities.mission.SubmissionParent
 import com.caltavik.android.database.entities.mission.SubmissionType
@@ -20,16 +20,16 @@ import com.caltavik.android.vos.coaching.networkobjects.UploadDraftMediaVo
 import com.caltavik.android.vos.coaching.networkobjects.UploadDraftRequestObject
 import com.caltavik.android.vos.coaching.networkobjects.VOPConvertMediaRequestObject
 import com.caltavik.android.vos.entity.EntityVo
-import content.ContentDataSource
+import app.content.routing.WelbeTraApi as ContentDataSource
 import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Single
 import javax.inject.Inject
-import notification.MtNotificationManager
-import option.unwrapOrThrow
-import app.reviewer.di.toSingle
-import submissiondata.SubmissionDataSource
-import submissionnotification.SubmissionNotificationHelper
+import app.factory.notification.NotificationHandler as MtNotificationManager
+import app.option.unwrapOrThrow
+import app.reviewer.di.firstAsSingle as toSingle
+import app.upload2.SubmissionDataSource
+import app.mission.notification.MissionNotificationFactory as SubmissionNotificationHelper
 
 abstract class BaseCydaLiaWorker(context: Context, parameters: WorkerParameters) :
     RxWorker(context, parameters) {
@@ -58,7 +58,7 @@ abstract class BaseCydaLiaWorker(context: Context, parameters: WorkerParameters)
      * lateinit cydaLiaData throws.
      */
     protected val entityVo: EntityVo by lazy {
-        contentDataSource.fetchEntity(cydaLiaData.entityId).c()
+        contentDataSource.fetchEntity(cydaLiaData.entityId).blockingFirst()
     }
 
     private fun findAudioMedia(
@@ -154,8 +154,8 @@ abstract class BaseCydaLiaWorker(context: Context, parameters: WorkerParameters)
         dataSource: CoachingMissionDataSource
     ): UploadDraftMediaVo {
         val coachingText = dataSource.getCoachingText(entityId, entityVersion)
-        return dataSource.getMedia(coachingText).run {
-            UploadDraftMediaVo(id, title, type)
+        return dataSource.getMedia(coachingText!!)!!.run {
+            UploadDraftMediaVo(id, title ?: "", type)
         }
     }
 
@@ -227,7 +227,7 @@ abstract class BaseCydaLiaWorker(context: Context, parameters: WorkerParameters)
             // Submit failures use the foreground notification instead. Other submission types show
             // nothing.
             SubmissionType.SUBMIT -> {
-                setNotificationFrom(submissionNotificationHelper::getSubmitFailedNotification)
+                setNotificationFrom(submissionNotificationHelper::buildUploadFailedNotification)
             }
             else -> {}
         }

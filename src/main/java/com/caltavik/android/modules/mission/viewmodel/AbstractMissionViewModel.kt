@@ -10,19 +10,19 @@ import com.caltavik.android.vos.content.media.AttachmentVo
 import com.caltavik.android.vos.mission.analytics.MissionAnalyticsData
 import com.caltavik.android.vos.mission.submission.AldeVanVo
 import com.caltavik.core.ui.R
-import errors.ErrorEvent
+import app.error.state.NoInternetRetry
 import app.mission.data.MissionRepository
 import app.analytics.buffer.MissionAnalyticsBuffer
 import app.mission.notification.DraftTarget
 import app.navigation5.InsightEvent
-import optionext.unwrapOrThrow
+import app.option.unwrapOrThrow
 import app.reviewer.di.firstAsSingle
 import app.reviewer.di.subscribeIoObserveIo
 import app.session.AppSessionStore
 import app.util.handleThrowable
-import resources.ResourceHelper
+import app.util2.ResourceProvider as ResourceHelper
 import mission.insight.InsightGenerator
-import option.Option2
+import arrow.core.Option as Option2
 import io.reactivex.Single
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.subjects.BehaviorSubject
@@ -65,18 +65,18 @@ abstract class AbstractMissionViewModel(
                 },
                 InsightsErrorHandler::handle
             )
-            .addTo(compositeDisposable)
+            .addTo(disposables)
 
         // Runs even when data is null, using an empty entity id in that case.
         observeTranscriptionEnabled(data?.entityId.orEmpty())
             .subscribeIoObserveIo()
             .subscribe(
                 {
-                    transcriptionEnabled.onNext(it)
+                    transcriptionEnabled.onNext(it!!)
                 },
                 TranscriptionErrorHandler::handle
             )
-            .addTo(compositeDisposable)
+            .addTo(disposables)
     }
 
     private fun insightsEnabledFor(data: CoachingMissionLearnerQueryData?): Single<Boolean> {
@@ -104,12 +104,12 @@ abstract class AbstractMissionViewModel(
 
     private fun isSmartTranscriptionEnabled(): Boolean {
         // A company setting that is unset counts as disabled.
-        return userContext.getCompanySettings().smartTranscriptionEnabled ?: false
+        return userContext.companySettings.smartTranscriptionEnabled ?: false
     }
 
     private object ActivityPresenceMapper : (Option2<LearnerActivity>) -> Boolean {
         override fun invoke(learnerActivityOption: Option2<LearnerActivity>): Boolean {
-            return learnerActivityOption.hasValue()
+            return learnerActivityOption.isSome()
         }
     }
 
@@ -180,17 +180,17 @@ abstract class AbstractMissionViewModel(
     ) {
         // Offline reports a retryable error and sends nothing. Online, a request is made only when
         // the target is linked to a draft.
-        if (networkChangeReceiver.isConnected().not()) {
-            errorSubject.accept(ErrorEvent.NoInternetRetry)
+        if (networkChangeReceiver.isConnected.not()) {
+            errorSubject.accept(NoInternetRetry)
             return
         } else {
-            if (insightStatusVo.isLinkedToDraft()) {
+            if (insightStatusVo.isLinkedToDraft) {
                 requestInsights(queryData, attachmentsList, draftVo, seriesId)
             }
         }
     }
 
-    val missionAnalyticsValue: MissionAnalyticsData
+    val missionAnalyticsValue: MissionAnalyticsData?
         get() = missionAnalyticsHelper.value
 
     override fun getFromScreen(): String {
@@ -220,8 +220,8 @@ abstract class AbstractMissionViewModel(
             is DraftTarget.ActivityRecordDraftTarget -> {
                 // Checks connectivity before navigating, since the insight page is loaded from the
                 // network.
-                if (networkChangeReceiver.isConnected().not()) {
-                    errorSubject.accept(ErrorEvent.NoInternetRetry)
+                if (networkChangeReceiver.isConnected.not()) {
+                    errorSubject.accept(NoInternetRetry)
                     return
                 } else {
                     // The host comes from refreshCompanyUrl on every call. The tab is always
@@ -250,8 +250,8 @@ abstract class AbstractMissionViewModel(
     }
 
     fun notifyIfOffline() {
-        if (!networkChangeReceiver.isConnected()) {
-            errorSubject.accept(ErrorEvent.NoInternetRetry)
+        if (!networkChangeReceiver.isConnected) {
+            errorSubject.accept(NoInternetRetry)
         }
     }
 
@@ -263,6 +263,6 @@ abstract class AbstractMissionViewModel(
      * Update the [MissionAnalyticsData] loaded in this viewModel.
      */
     fun updateMissionAnalytics(missionAnalyticsData: MissionAnalyticsData) {
-        missionAnalyticsHelper.setValue(missionAnalyticsData)
+        missionAnalyticsHelper.value = missionAnalyticsData
     }
 }
