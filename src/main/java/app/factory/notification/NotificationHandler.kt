@@ -8,6 +8,10 @@ import android.content.Context
 import android.os.Build
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.toBitmap
+import com.caltavik.android.vos.notification.GroupNotificationVo
+import com.caltavik.android.vos.notification.ProgressNotificationVo
 import com.caltavik.core.ui.R
 
 /**
@@ -50,7 +54,45 @@ class NotificationHandler(private val context: Context) {
             .build()
     }
 
-    private companion object {
-        const val CHANNEL_ID = "app_notifications"
+    companion object {
+        private const val CHANNEL_ID = "app_notifications"
+
+        /**
+         * A notification on the app's channel: [progressNotification] adds a progress bar,
+         * [groupNotification] files it in a group, a positive [iconWidth] shows [smallIconResId]
+         * at that size as the large icon, and [resultText] adds an action that opens [pendingIntent].
+         */
+        fun build(
+            context: Context,
+            title: String,
+            text: String? = null,
+            autoCancel: Boolean = true,
+            onlyAlertOnce: Boolean = false,
+            progressNotification: ProgressNotificationVo? = null,
+            groupNotification: GroupNotificationVo? = null,
+            pendingIntent: PendingIntent? = null,
+            smallIconResId: Int = R.drawable.ic_notification_new,
+            iconWidth: Int = 0,
+            iconHeight: Int = 0,
+            resultText: String? = null
+        ): Notification {
+            val builder = NotificationCompat.Builder(context, CHANNEL_ID)
+                .setSmallIcon(smallIconResId)
+                .setContentTitle(title)
+                .setContentText(text)
+                .setContentIntent(pendingIntent)
+                .setAutoCancel(autoCancel)
+                .setOnlyAlertOnce(onlyAlertOnce)
+            progressNotification?.let { builder.setProgress(it.maxValue, it.progress, it.indeterminate) }
+            groupNotification?.let {
+                builder.setGroup(it.groupName)
+                it.setGroupSummary?.let(builder::setGroupSummary)
+            }
+            if (iconWidth > 0 && iconHeight > 0) {
+                ContextCompat.getDrawable(context, smallIconResId)?.let { builder.setLargeIcon(it.toBitmap(iconWidth, iconHeight)) }
+            }
+            if (resultText != null) builder.addAction(0, resultText, pendingIntent)
+            return builder.build()
+        }
     }
 }
