@@ -16,7 +16,7 @@ object ModuleEventTracker {
         "module_id" to vo.id,
         "module_name" to vo.title,
         "series_id" to vo.seriesId,
-        "module_status" to if (vo.isEntityLockedValue) "locked" else "unlocked",
+        "module_status" to if (vo.isEntityLockedValue()) "locked" else "unlocked",
     )
 
     private fun dispatchEvent(event: AnalyticsEvent) = Analytics2.track(event)

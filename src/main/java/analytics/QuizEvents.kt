@@ -62,7 +62,7 @@ object QuizEvents {
 
     // Questions embedded in a video also report the file that contains them
     private fun addLocationParams(contentPlayerState: ContentPlayerState?, map: HashMap<String, String>) {
-        val embedQuestion = contentPlayerState?.getEmbedQuestion()
+        val embedQuestion = contentPlayerState?.embedQuestion
         // With no embedded question the location is "normal". An embedded question adds the id,
         // name and type of the file that contains it.
         if (embedQuestion == null) {
@@ -97,8 +97,8 @@ object QuizEvents {
         }
         return buildQuizParams(
             quizType, visitType, "", ((!loDetailVo?.hintText.isNullOrBlank()).toBoolString()), no_of_attempts, loDetailVo?.id ?: "", quizName,
-            playerData?.currentPlayerData?.entityVo?.entityType?.name ?: "", playerData?.currentPlayerData?.entityVo?.id ?: "",
-            playerData?.currentPlayerData?.entityVo?.title ?: "", playerData?.currentPlayerData?.entityVo?.seriesId ?: ""
+            playerData?.contentPlayerData?.entityVo?.entityType?.name ?: "", playerData?.contentPlayerData?.entityVo?.id ?: "",
+            playerData?.contentPlayerData?.entityVo?.title ?: "", playerData?.contentPlayerData?.entityVo?.seriesId ?: ""
         ).apply {
             // Location keys are added after the module and quiz keys. Nothing put later uses the
             // content_file keys, so they stay as set.

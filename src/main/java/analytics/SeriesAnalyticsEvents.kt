@@ -36,8 +36,8 @@ object SeriesAnalyticsEvents {
 
     fun modulesFilteredEvent(selectedFilterList: ArrayList<Filter>, seriesID: String): AnalyticsEvent {
         val map: MutableMap<String, String> = HashMap()
-        map["filter_type"] = joinFilterLabels(selectedFilterList)
-        map["filter_values"] = joinAllFilterValues(selectedFilterList)
+        map["filter_type"] = selectedFilterList.joinFilterLabels()
+        map["filter_values"] = selectedFilterList.joinAllFilterValues()
         map["series_id"] = seriesID
         return AnalyticsEvent("modules_filtered", map)
     }

@@ -14,7 +14,7 @@ sealed class MediaNav(screenTo: String) : NavigationEvent(screenTo) {
         val downloadAllTypes: Boolean = false,
         val enableDownload: Boolean = false,
         val fromScreen: String,
-        override val name: String = "VIEW_ENTITY_MEDIAS"
+        val name: String = "VIEW_ENTITY_MEDIAS"
     ) : MediaNav(name)
 
 
@@ -26,7 +26,7 @@ sealed class MediaNav(screenTo: String) : NavigationEvent(screenTo) {
         val downloadAllTypes:Boolean = false,
         val notificationDeeplink: String? = null,
         val fromScreen: String,
-        override val name: String = "VIEW_MEDIAS"
+        val name: String = "VIEW_MEDIAS"
     ) : MediaNav(name) {
         /**
          * These keys must match the ones the receiving screen reads, or the arguments arrive

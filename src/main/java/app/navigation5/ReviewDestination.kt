@@ -1,6 +1,6 @@
 package app.navigation5
 
-sealed class ReviewDestination(name: String) : NavigationDestination(name) {
+sealed class ReviewDestination(name: String) : NavigationEvent(name) {
     data class MissionReviews(
         val fromScreen: String,
         private val name: String = "missionReviews"

@@ -21,7 +21,7 @@ class ContentPagerAdapter(private val orchestrator: ContentOrchestrator) : Pager
         // A j0_2 thrown while reading contents counts as zero pages, so the pager shows nothing
         // instead of failing.
         return try {
-            orchestrator.contents.size
+            orchestrator.getContents().size
         } catch (exc: UninitializedPropertyAccessException) {
             0
         }
@@ -40,7 +40,7 @@ class ContentPagerAdapter(private val orchestrator: ContentOrchestrator) : Pager
         return view === `object`
     }
 
-    fun getContentObject(i: Int): ContentObject {
+    fun getContentObject(i: Int): ContentObject? {
         return orchestrator.getContentAt(i)
     }
 }

@@ -19,7 +19,7 @@ class ModulesSearchAdapter : BaseRowAdapter<String, RecyclerRowItem<String>>() {
     /**
      * Claims only ModulesSearchVO items. The position does not affect the choice.
      */
-    override fun isViewType(item: RecyclerRowItem<String>, position: Int): Boolean {
+    override fun isViewType(item: RecyclerRowItem<String>?, position: Int): Boolean {
         return item is ModulesSearchVO
     }
 
@@ -37,7 +37,7 @@ class ModulesSearchAdapter : BaseRowAdapter<String, RecyclerRowItem<String>>() {
         item: RecyclerRowItem<String>,
         position: Int,
         holder: RecyclerView.ViewHolder,
-        vararg payloads: Any
+        vararg payloads: Any?
     ) {
         super.bind(item, position, holder, *payloads)
 

@@ -11,7 +11,7 @@ import ui.recycler.BaseRowAdapter
 import viewholder.BindingViewHolder
 
 class ModulesSearchAdapter2 : BaseRowAdapter<String, RecyclerRowItem<String>>() {
-    override fun isViewType(item: RecyclerRowItem<String>, position: Int): Boolean {
+    override fun isViewType(item: RecyclerRowItem<String>?, position: Int): Boolean {
         return item is ModulesSearchVO
     }
 
@@ -19,7 +19,7 @@ class ModulesSearchAdapter2 : BaseRowAdapter<String, RecyclerRowItem<String>>() 
         item: RecyclerRowItem<String>,
         position: Int,
         holder: RecyclerView.ViewHolder,
-        vararg payloads: Any
+        vararg payloads: Any?
     ) {
         super.bind(item, position, holder, *payloads)
         // Resizes titleTv, not the row root. Assumes every holder wraps EntitySearchItemBinding.

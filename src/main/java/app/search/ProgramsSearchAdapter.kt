@@ -11,7 +11,7 @@ import ui.recycler.BaseRowAdapter
 import viewholder.BindingViewHolder
 
 class ProgramsSearchAdapter : BaseRowAdapter<String, RecyclerRowItem<String>>() {
-    override fun isViewType(item: RecyclerRowItem<String>, position: Int): Boolean {
+    override fun isViewType(item: RecyclerRowItem<String>?, position: Int): Boolean {
         return item is ProgramsSearchVO
     }
 
@@ -19,7 +19,7 @@ class ProgramsSearchAdapter : BaseRowAdapter<String, RecyclerRowItem<String>>() 
         item: RecyclerRowItem<String>,
         position: Int,
         holder: RecyclerView.ViewHolder,
-        vararg payloads: Any
+        vararg payloads: Any?
     ) {
         super.bind(item, position, holder, *payloads)
         // Assumes this adapter's holders always wrap SeriesSearchItemBinding; any other binding
@@ -38,7 +38,7 @@ class ProgramsSearchAdapter : BaseRowAdapter<String, RecyclerRowItem<String>>() 
 
     override fun createViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return BindingViewHolder(
-            SeriesSearchItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            SeriesSearchItemBinding.inflateItem(LayoutInflater.from(parent.context), parent, false)
         )
     }
 }

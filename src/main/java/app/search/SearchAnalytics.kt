@@ -28,8 +28,8 @@ object SearchAnalytics {
         if (!seriesId.isBlank()) eventInfoMap["series_id"] = seriesId
 
         return AnalyticsEvent(
-            name = "mobileapp_search",
-            eventInfo = eventInfoMap
+            eventName = "mobileapp_search",
+            eventParams = eventInfoMap
         )
     }
 
@@ -60,8 +60,8 @@ object SearchAnalytics {
             "content_file_size" to fileSize,
         )
         return AnalyticsEvent(
-            name = "mobileapp_search_item_clicked",
-            eventInfo = eventInfoMap
+            eventName = "mobileapp_search_item_clicked",
+            eventParams = eventInfoMap
         )
     }
 }

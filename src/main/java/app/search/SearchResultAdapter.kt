@@ -21,15 +21,14 @@ import com.caltavik.android.vos.search.ProgramsSearchVO
 import com.caltavik.android.vos.search.Searchable
 import com.caltavik.felix.beans.quaranex.AssetFileType
 import com.caltavik.felix.beans.enums.MediaType
-import entity.getEntityAbbreviation
-import entity.getEntityColor
+import entity.EntityResources
 import app.util2.ResourceProvider
 import viewholder.BindingViewHolder
 import learning.WelbeTraStyle
 import ui.recycler.BaseRowAdapter
 
 class SearchResultAdapter : BaseRowAdapter<String, RecyclerRowItem<String>>(){
-    override fun accepts(item: RecyclerRowItem<String>, position: Int): Boolean {
+    override fun isViewType(item: RecyclerRowItem<String>?, position: Int): Boolean {
         return item is Searchable
     }
 
@@ -137,11 +136,11 @@ class SearchResultAdapter : BaseRowAdapter<String, RecyclerRowItem<String>>(){
 
                 val entityType = item.entityType
                 val context = textView.context
-                textView.text = entityType.getEntityAbbreviation(ResourceProvider(context))
+                textView.text = EntityResources.getEntityAbbreviation(entityType, ResourceProvider(context))
                 // Backgrounds that are not a GradientDrawable are left uncoloured; the
                 // abbreviation text is still set.
                 val bgDrawable = textView.background as? GradientDrawable
-                bgDrawable?.setColor(entityType.getEntityColor(context))
+                bgDrawable?.setColor(EntityResources.getEntityColor(entityType, context))
             }
         }
     }

@@ -14,15 +14,15 @@ import viewholder.BindingViewHolder
 class WelbeTraSearchAdapter (
 
 ) : LayoutRowAdapter<String, Searchable>(
-    layoutResId = R.layout.learning_object_search_item,
-    typeClass = FilesSearchVO::class,
+    layoutId = R.layout.learning_object_search_item,
+    itemClass = FilesSearchVO::class,
 ) {
 
     override fun bind(
         item: Searchable,
         position: Int,
         holder: RecyclerView.ViewHolder,
-        vararg payloads: Any
+        vararg payloads: Any?
     ) {
         super.bind(item, position, holder, *payloads)
 
