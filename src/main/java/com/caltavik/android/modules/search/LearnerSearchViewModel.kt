@@ -10,7 +10,6 @@ import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import app.asset.AssetMenuAction
-import assetmenu.AssetMenuItem
 import com.harley_davidson.hdu.R
 import com.caltavik.android.base.viewmodel.BaseNavigatorViewModel
 import com.caltavik.android.beans.request.search.SearchRequest
@@ -34,14 +33,14 @@ import com.caltavik.felix.beans.quaranex.AssetFileType
 import com.caltavik.felix.beans.enums.MediaDownloadStatus
 import com.caltavik.felix.media.allowContentToDownload
 import com.caltavik.felix.search.global.SearchModel
-import common.DeeplinkCreator
-import common.ErrorEvent
-import di.ViewModelFactory
+import app.error.state.DeeplinkUrlBuilder
+import app.error.state.UnexpectedErrorGeneric
+import viewmodel2.AssistedFactory
 import app.di.offline.DownloadState
 import app.di.providers.EntityRepository2
 import analytics.QuaraNexEvents
 import analytics.ModuleEventTracker
-import eventsource.EventSource
+import app.search.source.SearchSource
 import filter.FilterViewType
 import logging.logError
 import app.util.logThrowable
@@ -58,23 +57,23 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
-import links.DeeplinkUtils
-import navigation.AssetNavigationEvent
-import navigation.ContentNavigationEvent
-import navigation.DeepLinkEvent
+import app.deeplink.branch.BranchDeeplinkHandler
+import app.navigation5.AppNavEvent
+import app.navigation5.AssetDetailNavEvent
+import app.navigation5.EntityPage
 import app.navigation5.NavigationEvent
-import pages.ContentPageType
-import searchcore.SearchEventBuilder
+import app.contentplayer.PageType
+import app.search.SearchAnalytics
 import app.search.SearchFilterType
 import app.search.SearchPageType
 import app.search.SearchPagingSource
-import searchcore.SearchQueryType
+import app.search.SearchType2
 import app.search.SearchUiRequest
 import app.search.repository.SearchDataSource
 import io.reactivex.Observable
-import tagfilters.mapTagsToFilters
-import user.UserContext
-import utils.ResourceHelper
+import app.tagfilter.mapTagsToFilters
+import app.session.AppSessionStore
+import app.util2.ResourceProvider
 import utils.launchSafely
 import com.caltavik.android.database.enums.MediaType as DbMediaType
 
@@ -82,14 +81,14 @@ class LearnerSearchViewModel(
     private val handle: SavedStateHandle,
     private var searchDataRepository: SearchDataSource,
     private val entityDataSource: EntityRepository2,
-    private val deeplinkUtils: DeeplinkUtils,
+    private val deeplinkUtils: BranchDeeplinkHandler,
     private val networkChangeReceiver: NetworkChangeReceiver,
-    private val userContext: UserContext,
-    private val resourceHelper: ResourceHelper,
+    private val userContext: AppSessionStore,
+    private val resourceHelper: ResourceProvider,
     private val assetModel: AssetModel,
     private val rxSharedPreferences: RxSharedPreferences,
     private val assetHelper: AssetHelper,
-    private val deeplinkCreator: DeeplinkCreator,
+    private val deeplinkCreator: DeeplinkUrlBuilder,
     private val searchModel: SearchModel,
 ) : BaseNavigatorViewModel() {
 
@@ -130,48 +129,42 @@ class LearnerSearchViewModel(
     ): ArrayList<Menu> {
         val menus = arrayListOf<Menu>()
         // A null progress is passed as 0, so a missing value is treated the same as no progress.
-        when (DownloadState.create(downloadStatus, downloadProgress ?: 0)) {
-            is DownloadState.InProgressState -> {
+        when (DownloadState.fromMediaStatus(downloadStatus, downloadProgress ?: 0)) {
+            is DownloadState.InProgress -> {
                 menus.add(
                     Menu(
-                        AssetMenuItem.CANCEL_SAVING.ordinal,
+                        AssetMenuAction.CANCEL_SAVING.ordinal,
                         R.drawable.close_asset_2,
                         resourceHelper.getString(R.string.cancel_saving_offline),
-                        selected = false,
-                        autoClose = true,
+                        isSelected = false,
                     ),
                 )
             }
             DownloadState.FailedState -> {
                 menus.add(
                     Menu(
-                        AssetMenuItem.RETRY_SAVING.ordinal,
+                        AssetMenuAction.RETRY_SAVING.ordinal,
                         R.drawable.ic_retry_asset,
                         resourceHelper.getString(R.string.retry_saving_offline),
-                        selected = false,
-                        autoClose = true,
-                        externalLink = false,
+                        isSelected = false,
                     ),
                 )
                 menus.add(
                     Menu(
-                        AssetMenuItem.CANCEL_SAVING.ordinal,
+                        AssetMenuAction.CANCEL_SAVING.ordinal,
                         R.drawable.close_asset_2,
                         resourceHelper.getString(R.string.cancel_saving_offline),
-                        selected = false,
-                        autoClose = true,
-                        externalLink = false,
+                        isSelected = false,
                     ),
                 )
             }
             DownloadState.DownloadedState -> {
                 menus.add(
                     Menu(
-                        AssetMenuItem.REMOVE_SAVED_ASSET.ordinal,
+                        AssetMenuAction.REMOVE_SAVED_ASSET.ordinal,
                         R.drawable.ic_cloud_check,
                         resourceHelper.getString(R.string.remove_saved_offline),
-                        selected = true,
-                        autoClose = true,
+                        isSelected = true,
                     ),
                 )
             }
@@ -179,12 +172,10 @@ class LearnerSearchViewModel(
             else -> {
                 menus.add(
                     Menu(
-                        AssetMenuItem.SAVE_OFFLINE.ordinal,
+                        AssetMenuAction.SAVE_OFFLINE.ordinal,
                         R.drawable.ic_offline_download,
                         resourceHelper.getString(R.string.save_offline),
-                        selected = false,
-                        autoClose = true,
-                        externalLink = false,
+                        isSelected = false,
                     ),
                 )
             }
@@ -202,23 +193,23 @@ class LearnerSearchViewModel(
             getSearchQueryLiveData()
                 .asFlow()
                 .catch {
-                    getViewStates().accept(SearchEffect.Error)
+                    getViewStates().accept(SearchEffect.OpenFilters)
                 }
                 .distinctUntilChanged()
-                .filter { it.type == SearchQueryType.SUGGESTIONS && it.search.length >= 3 }
+                .filter { it.searchType == SearchType2.SUGGESTIONS && it.search.length >= 3 }
                 .flatMapLatest {
-                    getViewStates().accept(SearchEffect.Loading)
+                    getViewStates().accept(SearchEffect.ClearFilters)
                     // take(1) keeps only the first response for each query.
                     searchDataRepository.searchSuggestions(SearchRequest(it.search), searchModel).take(1)
                 }
                 .collectLatest { response ->
                     when (response) {
-                        is ApiResponse.Success -> {
+                        is ApiResponse.Success<*> -> {
                             val topResults = response.data as TopResultsVo
                             // A total of 0 shows the empty state and leaves the suggestions
                             // untouched.
                             if (topResults.total == 0) {
-                                getViewStates().accept(SearchEffect.Empty)
+                                getViewStates().accept(SearchEffect.ShowHistory)
                             } else {
                                 getSuggestions().postValue(topResults)
                             }
@@ -226,7 +217,7 @@ class LearnerSearchViewModel(
                         is ApiResponse.Error -> {
                             // A failed suggestions request shows the empty state, not the error
                             // state. Any other response type is ignored.
-                            getViewStates().accept(SearchEffect.Empty)
+                            getViewStates().accept(SearchEffect.ShowHistory)
                             logError("Suggestions", response.throwable)
                         }
                         else -> Unit
@@ -245,34 +236,34 @@ class LearnerSearchViewModel(
             getSearchQueryLiveData()
                 .asFlow()
                 .catch {
-                    getViewStates().accept(SearchEffect.Error)
+                    getViewStates().accept(SearchEffect.OpenFilters)
                 }
                 .distinctUntilChanged()
-                .filter { it.type == SearchQueryType.SEARCH && it.search.length >= 3 }
+                .filter { it.searchType == SearchType2.SEARCH && it.search.length >= 3 }
                 .flatMapLatest {
-                    getViewStates().accept(SearchEffect.Loading)
+                    getViewStates().accept(SearchEffect.ClearFilters)
                     showLoading()
                     // A null filter becomes empty tags, hubs and attributes, which gives an
                     // unfiltered search. The page size of 12 matches PagingConfig in
                     // searchPaginated.
                     val request = SearchRequest(
                         it.search,
-                        it.filter?.tags ?: arrayListOf(),
-                        it.filter?.hubIds ?: emptyList(),
-                        it.filter?.assetCategoryAttribute ?: emptyList(),
-                        pageSize = 12,
+                        it.filterVo?.tags ?: arrayListOf(),
+                        it.filterVo?.hubIds ?: emptyList(),
+                        it.filterVo?.assetCategoryAttribute ?: emptyList(),
+                        size = 12,
                     )
                     searchDataRepository.searchTopResults(request, searchModel).take(1)
                 }
                 .collectLatest { response ->
-                    if (response is ApiResponse.Success) {
+                    if (response is ApiResponse.Success<*>) {
                         hideLoading()
-                        getViewStates().accept(SearchEffect.Content)
+                        getViewStates().accept(SearchEffect.ShowKeyboard)
                         val topResults = response.data as TopResultsVo
                         if (topResults.total == 0) {
-                            getViewStates().accept(SearchEffect.Empty)
+                            getViewStates().accept(SearchEffect.ShowHistory)
                         } else {
-                            getViewStates().accept(SearchEffect.Content)
+                            getViewStates().accept(SearchEffect.ShowKeyboard)
                         }
                         // New top results also clear the suggestions, so suggestions are not shown
                         // over the results.
@@ -280,7 +271,7 @@ class LearnerSearchViewModel(
                         getSuggestions().postValue(null)
                     } else {
                         // Every non-success response, including an error, shows the error state.
-                        getViewStates().accept(SearchEffect.Error)
+                        getViewStates().accept(SearchEffect.OpenFilters)
                     }
                 }
         }
@@ -299,16 +290,14 @@ class LearnerSearchViewModel(
             SearchFilterType.ASSET_ATTRIBUTES.value,
             resourceHelper.getString(R.string.title_attributes),
             FilterViewType.EXPANDABLE,
-            expandableFilterValue = assetAttributeFilters,
-            isAssetFilter = true,
+            expandableValues = assetAttributeFilters,
         )
         filters.add(assetAttributeFilter)
         val hubFilter = Filter(
             SearchFilterType.ASSET_HUBS.value,
             resourceHelper.getString(R.string.title_hubs),
             FilterViewType.MULTI_SELECT,
-            filterValue = hubFilters,
-            isAssetFilter = true,
+            values = hubFilters,
         )
         filters.add(hubFilter)
         return Observable.just(filters)
@@ -337,8 +326,8 @@ class LearnerSearchViewModel(
                                 index + (attributes.name?.hashCode() ?: 0),
                                 attributes.name ?: "",
                                 attributes.id,
-                                categoryId = it.id,
-                                expandable = true,
+                                parentId = it.id,
+                                hasExpandableParent = true,
                             )
                         }
                     this.items = ArrayList(attrChildItems)
@@ -385,12 +374,10 @@ class LearnerSearchViewModel(
         if (!asset.assetSearchItem.description.isNullOrBlank()) {
             menus.add(
                 Menu(
-                    AssetMenuItem.DESCRIPTION.ordinal,
+                    AssetMenuAction.DESCRIPTION.ordinal,
                     R.drawable.ic_description,
                     resourceHelper.getString(R.string.descriptions),
-                    selected = false,
-                    autoClose = true,
-                    externalLink = false,
+                    isSelected = false,
                 ),
             )
         }
@@ -405,13 +392,11 @@ class LearnerSearchViewModel(
         }
         menus.add(
             Menu(
-                AssetMenuItem.ADD_BOOKMARK.ordinal,
+                AssetMenuAction.ADD_BOOKMARK.ordinal,
                 R.drawable.ic_bookmark,
                 title,
                 isAssetBookmarked(asset),
                 true,
-                defaultTitle = removeBookmarkTitle,
-                selectedTitle = bookmarkTitle,
             ),
         )
 
@@ -426,12 +411,10 @@ class LearnerSearchViewModel(
             ) {
                 menus.add(
                     Menu(
-                        AssetMenuItem.DOWNLOAD_TO_DEVICE.ordinal,
+                        AssetMenuAction.DOWNLOAD_TO_DEVICE.ordinal,
                         R.drawable.ic_download_to_device,
                         resourceHelper.getString(R.string.download_to_device),
-                        selected = false,
-                        autoClose = true,
-                        externalLink = true,
+                        isSelected = false,
                     ),
                 )
             }
@@ -474,37 +457,36 @@ class LearnerSearchViewModel(
         when (clickedItem) {
             is FilesSearchVO -> {
                 Analytics2.logEvent(
-                    SearchEventBuilder.buildSearchItemClickedEvent(
+                    SearchAnalytics.buildSearchItemClickedEvent(
                         "file",
                         "",
                         clickedItem.entityId,
                         "",
                         clickedItem.seriesId ?: "",
-                        format = clickedItem.subType?.name ?: "",
-                        welbeTraId = clickedItem.id,
-                        welbeTra = clickedItem.title ?: "",
-                        search = clickedItem.contentParts.toString(),
+                        fileType = clickedItem.subType?.name ?: "",
+                        fileId = clickedItem.id,
+                        fileName = clickedItem.title ?: "",
+                        fileSize = clickedItem.contentParts.toString(),
                     ),
                 )
                 // Files open the learning-object content page of their entity and point at the
                 // clicked object.
-                searchTarget = ContentNavigationEvent.ContentDetailPage(
-                    ContentPageType.LEARNING_OBJECT_BASED_PAGE,
+                searchTarget = EntityPage.CONTENT_DETAIL(
+                    PageType.LEARNING_OBJECT_BASED_PAGE,
                     clickedItem.entityId,
                     "",
                     clickedItem.id,
                     1,
                     false,
                     false,
-                    isRemote = clickedItem.isRemote,
+                    viaRemoteSearch = clickedItem.isRemote,
                     seriesId = clickedItem.seriesId ?: "",
                     fromScreen = getTrackingPageName(),
-                    trackId = clickedItem.loTitle,
                 )
             }
             is ProgramsSearchVO -> {
                 Analytics2.logEvent(
-                    SearchEventBuilder.buildSearchItemClickedEvent(
+                    SearchAnalytics.buildSearchItemClickedEvent(
                         "series",
                         "",
                         "",
@@ -517,7 +499,7 @@ class LearnerSearchViewModel(
                         "",
                     ),
                 )
-                searchTarget = DeepLinkEvent.DeepLink(
+                searchTarget = AppNavEvent.DeepLink(
                     deeplinkCreator.buildProgramDetailsUri(
                         clickedItem.id,
                         false,
@@ -527,7 +509,7 @@ class LearnerSearchViewModel(
             }
             is ModulesSearchVO -> {
                 Analytics2.logEvent(
-                    SearchEventBuilder.buildSearchItemClickedEvent(
+                    SearchAnalytics.buildSearchItemClickedEvent(
                         "entity",
                         clickedItem.entityType.name,
                         clickedItem.id,
@@ -544,13 +526,13 @@ class LearnerSearchViewModel(
                     clickedItem,
                     "search",
                 )
-                searchTarget = DeepLinkEvent.DeepLink(
-                    deeplinkUtils.buildCallAiDeeplink(
+                searchTarget = AppNavEvent.DeepLink(
+                    deeplinkCreator.buildProgramModuleDetailsUri(
                         clickedItem.id,
-                        "true",
-                        "false",
+                        true,
+                        false,
                         clickedItem.seriesId,
-                        "false",
+                        false,
                         "",
                         getTrackingPageName(),
                     ),
@@ -564,7 +546,7 @@ class LearnerSearchViewModel(
                 }
                 QuaraNexEvents.trackAssetClicked(
                     clickedItem.assetSearchItem.id,
-                    EventSource.GlobalSearchSource.label,
+                    SearchSource.GlobalSearchSource.label,
                     assetType,
                     clickedItem.assetSearchItem.name,
                 )
@@ -572,7 +554,7 @@ class LearnerSearchViewModel(
                 // the native asset detail screen.
                 searchTarget =
                     if (clickedItem.assetSearchItem.fileType == AssetFileType.PAGE) {
-                        AssetNavigationEvent.PlayAssetDetailEvent(
+                        AssetDetailNavEvent.PlayAssetDetailEvent(
                             deeplinkCreator.buildAssetPageUri(
                                 userContext.getOrgId2(),
                                 clickedItem.assetSearchItem.id,
@@ -583,7 +565,7 @@ class LearnerSearchViewModel(
                             ),
                         )
                     } else {
-                        AssetNavigationEvent.AssetDetailEvent(
+                        AssetDetailNavEvent.AssetDetailEvent(
                             assetId = clickedItem.assetSearchItem.id,
                             fromScreen = getTrackingPageName(),
                         )
@@ -598,7 +580,7 @@ class LearnerSearchViewModel(
     /**
      * Returns an empty string when no "fromScreen" argument was passed.
      */
-    override fun getSourceScreen(): String = handle.get<String>("fromScreen") ?: ""
+    override fun getFromScreen(): String = handle.get<String>("fromScreen") ?: ""
 
     /**
      * Falls back to TOP_RESULTS when no page type is stored. It uses the same key as setPageType.
@@ -620,7 +602,7 @@ class LearnerSearchViewModel(
         return entityDataSource
             .getAllTags()
             .mapTagsToFilters(
-                sheetName =
+                title =
                 resourceHelper.getString(R.string.filter_by) + " " + resourceHelper.getString(
                         R.string.tags,
                     ),
@@ -636,7 +618,7 @@ class LearnerSearchViewModel(
 
     fun getViewStates(): com.jakewharton.rxrelay2.BehaviorRelay<SearchEffect> = viewStatesRelay
 
-    fun isOffline(): Boolean = userContext.isProgramOverviewEnabled()
+    fun isOffline(): Boolean = userContext.isProgramOverviewPageEnabled()
 
     /**
      * Returns false until dismissOfflineMessage has stored true under the same key.
@@ -646,7 +628,7 @@ class LearnerSearchViewModel(
 
     fun isAssetsPage() = getPageType() == SearchPageType.ASSETS
 
-    fun isNetworkAvailable() = networkChangeReceiver.isConnected()
+    fun isNetworkAvailable() = networkChangeReceiver.isConnected
 
     fun triggerClear() {
         clearSearchRelay.onNext(true)
@@ -701,8 +683,8 @@ class LearnerSearchViewModel(
             listOf(assetId),
             getTrackingPageName(),
         )?.let {
-            getNavigator().accept(
-                DeepLinkEvent.DeepLink(it),
+            navigate(
+                AppNavEvent.DeepLink(it),
             )
         }
     }
@@ -721,8 +703,7 @@ class LearnerSearchViewModel(
         // The new state is stored before the request, so a menu built in the meantime already
         // shows it.
         bookmarkStates[assetSearchItem.id] = updateState
-        launchSafely(
-            viewModelScope,
+        viewModelScope.launchSafely(
             Dispatchers.IO,
             {
                 val result =
@@ -730,8 +711,8 @@ class LearnerSearchViewModel(
                 if (result.errorOrNull() != null) {
                     // Roll back the optimistic bookmark state
                     bookmarkStates[assetSearchItem.id] = updateState.not()
-                    getErrorEvents().accept(
-                        ErrorEvent.GENERIC,
+                    showError(
+                        UnexpectedErrorGeneric,
                     )
                 } else {
                     // The change is tracked only after the server accepts it.
@@ -739,7 +720,7 @@ class LearnerSearchViewModel(
                         assetSearchItem.id,
                         assetSearchItem.mediaMeta?.type?.name ?: "",
                         assetSearchItem.name,
-                        EventSource.GlobalSearchSource.label,
+                        SearchSource.GlobalSearchSource.label,
                         updateState,
                     )
                 }
@@ -748,7 +729,7 @@ class LearnerSearchViewModel(
             // A thrown failure is handled the same way as an error result: roll back and report a
             // generic error.
             bookmarkStates[assetSearchItem.id] = updateState.not()
-            getErrorEvents().accept(ErrorEvent.GENERIC)
+            showError(UnexpectedErrorGeneric)
         }
     }
 
@@ -789,9 +770,9 @@ class LearnerSearchViewModel(
     override fun getTrackingPageData(): Map<String, String> {
         // The value is empty when no source screen was passed.
         return mapOf(
-            "redirected_from" to getSourceScreen(),
+            "redirected_from" to getFromScreen(),
         )
     }
 
-    interface Factory : ViewModelFactory<LearnerSearchViewModel>
+    interface Factory : AssistedFactory<LearnerSearchViewModel>
 }

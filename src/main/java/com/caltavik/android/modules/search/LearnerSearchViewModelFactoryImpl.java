@@ -4,7 +4,7 @@ import dagger.internal.InstanceFactory;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import search.LearnerSearchViewModelFactory;
+import app.search.LearnerSearchViewModelFactory;
 
 import javax.inject.Provider;
 
@@ -27,7 +27,7 @@ public final class LearnerSearchViewModelFactoryImpl implements LearnerSearchVie
     }
 
     @Override
-    public LearnerSearchViewModel createViewModel(SavedStateHandle savedStateHandle) {
+    public LearnerSearchViewModel create(SavedStateHandle savedStateHandle) {
         return this.dependency.createViewModel(savedStateHandle);
     }
 }

@@ -8,7 +8,7 @@ import com.caltavik.android.base.viewmodel.BaseNavigatorViewModel
 import com.caltavik.android.vos.search.FilterVo
 import com.caltavik.android.vos.search.Searchable
 import com.caltavik.android.widgets.filter.Filter
-import coroutines.launchWithHandler
+import app.util2.launchWithHandler
 import viewmodel2.AssistedFactory
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -23,9 +23,9 @@ import app.search.SearchAnalytics
 import app.search.SearchPageType
 import app.search.SearchType2 as SearchType
 import app.search.SearchUiRequest
-import search.emptyToNull
-import search.invokeAll
-import search.toFilterVo
+import app.search.emptyToNull
+import app.search.invokeAll
+import app.search.toFilterVo
 import app.util.handleThrowable
 import app.util.toArrayList
 
@@ -42,20 +42,20 @@ class SearchViewModel(
     val searchRequestSharedStream: Observable<SearchUiRequest>
         get() = searchRequestSubject.share()
 
-    val actions: PublishRelay<SearchContract.Action> = PublishRelay.create<SearchContract.Action>()
+    val actions: PublishRelay<SearchAction> = PublishRelay.create<SearchAction>()
     val toggleSubject: PublishSubject<Boolean> = PublishSubject.create()
     val visibilitySubject: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
 
     init {
-        actions.accept(SearchContract.Action.Search(SearchType.RECENT_SEARCH))
+        actions.accept(SearchAction.Search(SearchType.RECENT_SEARCH))
         // Only RECENT_SEARCH requests with empty text reach the lookup. switchMapSingle drops an
         // older lookup still in flight when a newer request arrives.
         getRecentSearchStream(searchRequestSharedStream)
             .subscribeIoObserveIo()
             .subscribe({ recentSearches ->
-                actions.accept(SearchContract.Action.ShowRecentSearches(recentSearches))
+                actions.accept(SearchAction.ShowRecentSearches(recentSearches))
             }, ::handleThrowable)
-            .addTo(getCompositeDisposable())
+            .addTo(disposables)
     }
 
     override fun getFromScreen(): String {
@@ -99,7 +99,7 @@ class SearchViewModel(
     }
 
     fun emitPageType(pageType: SearchPageType) {
-        actions.accept(SearchContract.Action.ShowFilterFab(pageType))
+        actions.accept(SearchAction.ShowFilterFab(pageType))
     }
 
     fun setSelectedFilters(page: SearchPageType?, filters: List<Filter>) {
@@ -116,7 +116,7 @@ class SearchViewModel(
         }
         val searchText = getSearchQuery()
         // Re-runs the search with the stored query so the new filters apply at once.
-        actions.accept(SearchContract.Action.Search(query = searchText, allowUnparsedSearch = true))
+        actions.accept(SearchAction.Search(searchString = searchText, filterApplied = true))
     }
 
     fun getSelectedFiltersList(page: SearchPageType?): ArrayList<Filter>{
@@ -143,7 +143,7 @@ class SearchViewModel(
     }
 
     fun clearActions() {
-        actions.accept(SearchContract.Action.ExitSearch)
+        actions.accept(SearchAction.ExitSearch)
     }
 
     fun onPageSelected(pageType: SearchPageType, prevPageId: Int) {
@@ -202,7 +202,7 @@ class SearchViewModel(
     private fun handleShortQuery(searchString: String): Boolean {
         return when {
             searchString.isEmpty()   -> {
-                actions.accept(SearchContract.Action.Search(SearchType.RECENT_SEARCH))
+                actions.accept(SearchAction.Search(SearchType.RECENT_SEARCH))
                 true
             }
             searchString.length < 3  -> {
@@ -233,10 +233,9 @@ class SearchViewModel(
     private fun saveSearch(searchString: String) {
         // Runs on the IO dispatcher, stamped with the time of the call. Failures go to
         // handleThrowable instead of reaching the caller.
-        launchWithHandler(
-            scope = viewModelScope,
-            context = Dispatchers.IO,
-            task = { searchDataRepository.insertRecentSearch(searchString, System.currentTimeMillis()) },
+        viewModelScope.launchWithHandler(
+            coroutineDispatcher = Dispatchers.IO,
+            block = { searchDataRepository.insertRecentSearch(searchString, System.currentTimeMillis()) },
             exceptionHandler = ::handleThrowable
         )
     }

@@ -4,7 +4,7 @@ import dagger.internal.InstanceFactory;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import search.SearchViewModelFactory;
+import app.search.SearchViewModelFactory;
 
 import javax.inject.Provider;
 
@@ -27,7 +27,7 @@ public final class SearchViewModelFactoryImpl implements SearchViewModel.Factory
     }
 
     @Override
-    public SearchViewModel createViewModel(SavedStateHandle savedStateHandle) {
+    public SearchViewModel create(SavedStateHandle savedStateHandle) {
         return this.dependency.createViewModel(savedStateHandle);
     }
 }
