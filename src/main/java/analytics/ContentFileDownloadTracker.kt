@@ -53,7 +53,7 @@ object ContentFileDownloadTracker {
         val fileProps = buildFileProperties(
             contentFileType = fileType.orEmpty(),
             contentFileId = vo.id,
-            contentFileName = vo.loTitle,
+            contentFileName = vo.getLoTitle(),
             contentFileSize = "",
             contentFileLength = vo.contentParts.toString(),
         )

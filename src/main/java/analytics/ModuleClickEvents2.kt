@@ -34,7 +34,7 @@ object ModuleClickEvents2 {
         put("series_id", entityPresenter.seriesId)
         put(
             "module_status",
-            if (entityPresenter.isEntityLockedValue) "locked" else "unlocked"
+            if (entityPresenter.isEntityLockedValue()) "locked" else "unlocked"
         )
     }
 

@@ -52,6 +52,6 @@ object ModuleProgressEvents {
         "module_id" to vo.id,
         "module_name" to vo.title,
         "series_id" to vo.seriesId,
-        "module_status" to if (vo.isEntityLockedValue) "locked" else "unlocked"
+        "module_status" to if (vo.isEntityLockedValue()) "locked" else "unlocked"
     )
 }

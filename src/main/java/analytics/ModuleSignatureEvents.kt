@@ -24,7 +24,7 @@ object ModuleSignatureEvents {
         "module_id" to vo.id,
         "module_name" to vo.title,
         "series_id" to vo.seriesId,
-        "module_status" to if (vo.isEntityLockedValue) "locked" else "unlocked"
+        "module_status" to if (vo.isEntityLockedValue()) "locked" else "unlocked"
     )
 
     private fun dispatch(event: AnalyticsEvent) {

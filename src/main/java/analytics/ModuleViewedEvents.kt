@@ -36,7 +36,7 @@ object ModuleViewedEvents {
         put("series_id", entityPresenter.seriesId)
         put(
             "module_status",
-            if (entityPresenter.isEntityLockedValue) "locked" else "unlocked"
+            if (entityPresenter.isEntityLockedValue()) "locked" else "unlocked"
         )
     }
 
@@ -53,7 +53,7 @@ object ModuleViewedEvents {
             visitType = "resume"
         } else if (canReattempt) {
             visitType = "reattempt"
-        } else if (status.isCompleted) {
+        } else if (status.isCompleted()) {
             visitType = "review"
         }
         return visitType

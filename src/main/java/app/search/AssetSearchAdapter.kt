@@ -37,8 +37,8 @@ import ui.recycler.BindingRowAdapter
 class AssetSearchAdapter(
     private val assetHelper: AssetHelper,
     private val isQuaraNexCancelled: MutableLiveData<Boolean> = MutableLiveData(false),
-) : BindingRowAdapter<RecyclerRowItem<String>>(
-    IsAssetSearchItem, R.layout.asset_search_item, setOf(R.id.threeDots)
+) : BindingRowAdapter(
+    IsAssetSearchItem, R.layout.asset_search_item, listOf(R.id.threeDots)
 ) {
 
     /**
@@ -54,9 +54,8 @@ class AssetSearchAdapter(
             if (assetSearchVO != null) {
                 // A new Main-thread scope is created on every attach, so the only way to stop this
                 // collection is cancelling the job kept in jobsMap.
-                val job = launchWithHandler(
-                    scope = CoroutineScope(Dispatchers.Main),
-                    dispatcher = Dispatchers.Main,
+                val job = CoroutineScope(Dispatchers.Main).launchWithHandler(
+                    coroutineDispatcher = Dispatchers.Main,
                     block = {
                         assetHelper.searchAssetById(assetSearchVO.itemId).collectLatest { assetResult ->
                             if (assetResult.errorOrNull() == null) {
@@ -73,7 +72,7 @@ class AssetSearchAdapter(
                             }
                         }
                     },
-                    errorHandler = ::handleThrowable
+                    exceptionHandler = ::handleThrowable
                 )
                 // an earlier refresh for the same item is cancelled before the new one is tracked
                 binding.assetSearch?.let {
@@ -100,8 +99,8 @@ class AssetSearchAdapter(
     /**
      * Only AssetSearchVO rows use this layout.
      */
-    object IsAssetSearchItem : (RecyclerRowItem<String>) -> Boolean {
-        override fun invoke(item: RecyclerRowItem<String>): Boolean = item is AssetSearchVO
+    object IsAssetSearchItem : (RecyclerRowItem<String>?) -> Boolean {
+        override fun invoke(item: RecyclerRowItem<String>?): Boolean = item is AssetSearchVO
     }
 
     companion object {
@@ -286,7 +285,7 @@ class AssetSearchAdapter(
                 textView.text = "0"
             } else {
                 textView.text = CompactNumberFormatter.formatCompact(
-                    value = fileSize, format = "#0.0 "
+                    number = fileSize, pattern = "#0.0 "
                 )
             }
         }

@@ -23,10 +23,10 @@ import kotlinx.coroutines.flow.distinctUntilChanged
  */
 class AssetSuggestionAdapter(
     private val assetHelper: AssetHelper
-) : BindingRowAdapter<String>(
-    canHandle = { it is AssetSearchVO },
-    layoutResId = R.layout.asset_suggestion_item,
-    clickableViewIds = listOf(R.id.threeDots)
+) : BindingRowAdapter(
+    viewTypePredicate = { it is AssetSearchVO },
+    layoutId = R.layout.asset_suggestion_item,
+    itemClickIds = listOf(R.id.threeDots)
 ) {
     // Running asset refresh jobs, keyed by item id
     private val jobsMap = HashMap<String, Job>()
@@ -37,7 +37,7 @@ class AssetSuggestionAdapter(
         val binding = (holder as BindingViewHolder).binding as AssetSearchItemBaseBinding
 
         // A row with no bound item starts no refresh.
-        binding.vo?.let { vo ->
+        binding.assetSearchVo?.let { vo ->
             val job = CoroutineScope(Dispatchers.Main).launchWithHandler(Dispatchers.IO
                 , {
                     // A result carrying an error leaves the row's current data unchanged. Setting
@@ -45,12 +45,12 @@ class AssetSuggestionAdapter(
                     assetHelper.searchAssetById(vo.itemId).distinctUntilChanged().collectLatest { result ->
                         if (result.errorOrNull() == null) {
                             vo.update(result.value)
-                            binding.vo = vo
+                            binding.assetSearchVo = vo
                         }
                     }
                 }, ::handleThrowable)
 
-            binding.vo?.let {
+            binding.assetSearchVo?.let {
                 // An earlier job for the same item id is cancelled before the new one is stored,
                 // so at most one refresh runs per id.
                 jobsMap[it.itemId]?.cancel()
@@ -64,7 +64,7 @@ class AssetSuggestionAdapter(
         item: RecyclerRowItem<String>,
         position: Int,
         holder: RecyclerView.ViewHolder,
-        vararg payloads: Any
+        vararg payloads: Any?
     ) {
         super.bind(item, position, holder, *payloads)
 
@@ -101,7 +101,7 @@ class AssetSuggestionAdapter(
         super.onViewDetached(holder)
 
         val binding = (holder as BindingViewHolder).binding as AssetSearchItemBaseBinding
-        binding.vo?.let { vo ->
+        binding.assetSearchVo?.let { vo ->
             jobsMap[vo.itemId]?.cancel()
         }
 

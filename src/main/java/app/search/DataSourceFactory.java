@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import app.deeplink.branch.BranchDeeplinkHandler;
 import app.error.state.DeeplinkUrlBuilder;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Produces SearchNavigator instances from a BranchDeeplinkHandler and a DeeplinkUrlBuilder.

@@ -17,7 +17,7 @@ import app.util2.ResourceProvider;
 
 import com.f2prateek.rx.preferences2.RxSharedPreferences;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds LearnerSearchViewModel from a per-call SavedStateHandle and eleven provider-backed

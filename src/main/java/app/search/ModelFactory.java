@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import app.util2.ResourceProvider;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Produces FilterSheetLauncher from a ResourceProvider.

@@ -73,7 +73,7 @@ class SearchPagingSource(
         return withContext(Dispatchers.IO + SearchExceptionHandler()) {
             // A null key is the initial load. It makes no request and wraps the matching list from
             // topResultsVo. hasMore is true when the reported total differs from the list size.
-            val response: ApiResponse<*> = if (params.key == null) {
+            val response: ApiResponse = if (params.key == null) {
                 var hasMore = false
                 val data = when (searchPageType) {
                     SearchPageType.SERIES -> {
@@ -114,33 +114,33 @@ class SearchPagingSource(
 
                 when (searchPageType) {
                     SearchPageType.SERIES -> {
-                        searchDataSource.searchModules(
+                        searchDataSource.searchPrograms(
                             searchRequest.copy(
-                                startIndex = calcStartIndex(params),
-                                prevIndex = calcPrevIndex(params)
+                                from = calcStartIndex(params),
+                                size = calcPrevIndex(params)
                             ), searchModel
                         )
                     }
                     SearchPageType.MODULES -> {
-                        searchDataSource.searchFiles(
+                        searchDataSource.searchModules(
                             searchRequest.copy(
-                                startIndex = calcStartIndex(params),
-                                prevIndex = calcPrevIndex(params)
+                                from = calcStartIndex(params),
+                                size = calcPrevIndex(params)
                             ), searchModel
                         )
                     }
                     SearchPageType.FILES -> {
-                        searchDataSource.searchPrograms(searchRequest.copy(startIndex = calcStartIndex(params), prevIndex = calcPrevIndex(params)), searchModel)
+                        searchDataSource.searchFiles(searchRequest.copy(from = calcStartIndex(params), size = calcPrevIndex(params)), searchModel)
                     }
                     SearchPageType.ASSETS -> {
                         searchDataSource.searchAssetsUnsupported(
                             AssetSearch.Request(
-                                query = searchQuery,
+                                search = searchQuery,
                                 pageInfo = PageInfo(
                                     size = params.loadSize,
-                                    pageKey = params.key
+                                    endCursor = params.key
                                 ),
-                                filterList = listOf(
+                                filters = listOf(
                                     AssetSearch.Filter.Hub(topResultsVo.hubIds),
                                     AssetSearch.Filter.Attributes(topResultsVo.assetCategoryAttribute)
                                 )
@@ -154,7 +154,7 @@ class SearchPagingSource(
             // Both branches cast response.data to SearchResponse, so every Success here must carry
             // one.
             when(response) {
-                is ApiResponse.Success -> {
+                is ApiResponse.Success<*> -> {
                     // Cursor paging: nextKey is set only while hasMore holds. prevKey is dropped
                     // when the returned endCursor equals topResultsVo.assetEndCursor.
                     if(searchPageType == SearchPageType.ASSETS) {

@@ -6,7 +6,7 @@ import com.caltavik.android.modules.search.SearchViewModel;
 
 import app.search.repository.SearchDataSource;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * The smallest search factory: it needs only the SavedStateHandle and a SearchDataSource.

@@ -200,7 +200,7 @@ class LearnerSearchViewModel(
                 .flatMapLatest {
                     getViewStates().accept(SearchEffect.ClearFilters)
                     // take(1) keeps only the first response for each query.
-                    searchDataRepository.searchSuggestions(SearchRequest(it.search), searchModel).take(1)
+                    searchDataRepository.searchResultsFlowUnsupported(SearchRequest(it.search), searchModel).take(1)
                 }
                 .collectLatest { response ->
                     when (response) {
@@ -761,7 +761,7 @@ class LearnerSearchViewModel(
             else -> topResultsVo.totalAssets != 0
         }
 
-    companion object
+    companion object {}
 
     override fun getTrackingPageName(): String {
         return "global_search_page"
