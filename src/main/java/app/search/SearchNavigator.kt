@@ -27,7 +27,7 @@ class SearchNavigator(
      */
     override fun handleUnknownEvent(navController: NavController, navigationEvent: NavigationEvent) {
         when (navigationEvent) {
-            is EntityPage.ContentDetailPage -> navController.navigate(
+            is EntityPage.CONTENT_DETAIL -> navController.navigate(
                 R.id.action_searchFragment_to_contentDetailActivity, bundleOf(
                     "com.caltavik:ARG:Detail:PAGE_TYPE" to PageType.LEARNING_OBJECT_BASED_PAGE,
                     "entityId" to navigationEvent.entityId,

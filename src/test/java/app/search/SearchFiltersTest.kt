@@ -1,5 +1,6 @@
 package app.search
 
+import android.app.Application
 import com.caltavik.android.widgets.filter.Filter
 import com.caltavik.android.widgets.filter.FilterValue
 import filter.FilterViewType
@@ -10,11 +11,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /**
  * Job 16: the filter sheet's selections become the FilterVo that the search request carries.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class SearchFiltersTest {
 
     @Test
