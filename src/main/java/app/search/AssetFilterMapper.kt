@@ -8,7 +8,7 @@ import app.util.toArrayList
 fun List<Filter>.toAssetCategories(): List<AssetSearch.Category> {
     // No asset-attribute filter means no categories.
     val assetAttributes =
-        find { it.getId() == SearchFilterType.ASSET_ATTRIBUTES.value }?.getSelectedValues() ?: return arrayListOf()
+        find { it.id == SearchFilterType.ASSET_ATTRIBUTES.value }?.selectedValues ?: return arrayListOf()
     // Values group by parentId in first-seen order.
     val groupedAttributes: Map<String, List<FilterValue>> = assetAttributes.groupBy {
         it.parentId

@@ -18,8 +18,8 @@ fun List<Filter>.hasSelectedValue(
     // Only the first multi-select filter is checked, and a type counts as selected when any of its
     // value ids equals the type's number.
     val selectedValues = firstOrNull {
-        it.getType() == FilterViewType.MULTI_SELECT
-    }?.getSelectedValues() ?: return false
+        it.type == FilterViewType.MULTI_SELECT
+    }?.selectedValues ?: return false
 
     return selectedValues.isNotEmpty() && selectedValues.any { it.id == searchFilterType.value }
 }
@@ -28,8 +28,8 @@ fun List<Filter>.toEntityIds(): List<String> {
     val selectedValues = firstOrNull {
         // Id 2 is the same number as SearchFilterType.ENTITY.value, and the selected values' value
         // strings become the tags.
-        it.getType() == FilterViewType.MULTI_SELECT && it.getId() == 2
-    }?.getSelectedValues() ?: return arrayListOf()
+        it.type == FilterViewType.MULTI_SELECT && it.id == 2
+    }?.selectedValues ?: return arrayListOf()
 
     return arrayListOf<String>().apply {
         addAll(selectedValues.map { it.value })
@@ -38,8 +38,8 @@ fun List<Filter>.toEntityIds(): List<String> {
 
 fun List<Filter>.toHubIds(): List<String> {
     val selectedSeries = firstOrNull {
-        it.getId() == SearchFilterType.ASSET_HUBS.value
-    }?.getSelectedValues() ?: return arrayListOf()
+        it.id == SearchFilterType.ASSET_HUBS.value
+    }?.selectedValues ?: return arrayListOf()
 
     return arrayListOf<String>().apply {
         addAll(selectedSeries.map { it.value })
@@ -48,8 +48,8 @@ fun List<Filter>.toHubIds(): List<String> {
 
 fun List<Filter>.toCategories(): List<AssetSearch.Category> {
     val selectedValues = firstOrNull {
-        it.getId() == SearchFilterType.ASSET_ATTRIBUTES.value
-    }?.getSelectedValues() ?: return arrayListOf()
+        it.id == SearchFilterType.ASSET_ATTRIBUTES.value
+    }?.selectedValues ?: return arrayListOf()
 
     // Group selected values by parent id, one category per group
     return selectedValues
