@@ -8,5 +8,5 @@ sealed class CertificationsEvent(name: String) : NavigationEvent(name){
   /**
    * @param fromScreen - who is requesting the certifications open
    */
-  data class CERTIFICATIONS_FRAGMENT(val fromScreen : String,val name: String) : CertificationsEvent(name)
+  data class Certifications(val fromScreen : String,val name: String) : CertificationsEvent(name)
 }

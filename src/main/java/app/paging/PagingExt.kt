@@ -3,8 +3,8 @@ package app.paging
 import androidx.paging.DataSource
 import androidx.paging.PagedList
 import androidx.paging.RxPagedListBuilder
-import app.datasource.ListDataSource
-import com.caltavik.android.database.enums.ExpiryAction
+import app.paging2.InMemoryListDataSource as ListDataSource
+import com.caltavik.felix.beans.enums.ExpiryAction
 import com.caltavik.android.vos.entity.EntityVo
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
@@ -22,7 +22,7 @@ fun Flow<List<EntityVo?>>.filterExpiredEntities(): Flow<List<EntityVo>> {
         // Drops null entries and unexpired entities whose due-date action is DISAPPEAR
         entities.filter { entityVo ->
             entityVo != null &&
-                (entityVo.isExpired || entityVo.entityDueDateAction != ExpiryAction.DISAPPEAR)
+                (entityVo.isExpired() || entityVo.entityDueDateAction != ExpiryAction.DISAPPEAR)
         }
     } as Flow<List<EntityVo>>
 }

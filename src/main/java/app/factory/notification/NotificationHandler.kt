@@ -32,6 +32,11 @@ class NotificationHandler(private val context: Context) {
         NotificationManagerCompat.from(context).cancel(id)
     }
 
+    /** Clears every notification this app has posted; the notification list does it when it opens. */
+    fun subscribe() {
+        NotificationManagerCompat.from(context).cancelAll()
+    }
+
     object NotificationBuilder {
         /** A notification that opens [pendingIntent] on a tap and on its single action. */
         fun build(

@@ -1,7 +1,7 @@
 package com.caltavik.android.modules.notification.list
 
 import androidx.lifecycle.SavedStateHandle
-import com.caltavik.android.database.enums.NotificationState
+import com.caltavik.felix.beans.notification.NotificationState
 import com.caltavik.android.vos.notification.NotificationHeaderItem
 import com.caltavik.android.vos.notification.NotificationRowItem
 import com.caltavik.android.vos.notification.NotificationVo
@@ -12,7 +12,7 @@ import io.reactivex.Flowable
 import app.navigation5.AnnouncementEvent
 import app.notification2.NotificationDataSource
 import app.factory.notification.NotificationHandler
-import paging.toBufferedFlowable
+import app.paging.toBufferedFlowable
 import app.util2.ResourceProvider
 import app.session.AppSessionStore
 import app.sync.SyncRepository
@@ -116,7 +116,7 @@ class NotificationFragmentViewModel(
             listOf(notification.id),
             NotificationState.READ,
         )
-            .h {
+            .doAfterSuccess {
                 galriTiaManager.markSynced(notification.id)
             }
     }

@@ -3,7 +3,7 @@ package com.caltavik.android.modules.performance.overview
 import analytics.ParticipationSummaryEvents
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import cards.EntityCompleteCardState
+import chart.PieDataItem as EntityCompleteCardState
 import com.caltavik.android.base.viewmodel.BaseNavigatorViewModel
 import com.caltavik.android.core.beans.Result
 import com.caltavik.android.core.receivers.NetworkChangeReceiver
@@ -58,13 +58,13 @@ class PerformanceOverviewFragmentViewModel constructor(
         participationTypeSubject.onNext(ModuleParticipationSummaryType.INVITED)
 
         disposables.addAll(
-            networkChangeReceiver.getUpdatesSubject().subscribeIoObserveMain()
+            networkChangeReceiver.updatesSubject.subscribeIoObserveMain()
                 .subscribe { emitMessage(it) },
 
             performanceRepository.getCertifications().subscribe {
                 // The certification count is stored, and loadingSubject carries whether any
                 // certifications exist.
-                statsState.setValue(it.size)
+                statsState.value = it.size
                 loadingSubject.accept(it.isNotEmpty())
             })
     }
@@ -72,7 +72,7 @@ class PerformanceOverviewFragmentViewModel constructor(
     private fun fetchPerformanceStats() {
         // When offline, nothing is fetched. The spinner is cleared and a retry error is shown
         // instead.
-        if (!networkChangeReceiver.isConnected()) {
+        if (!networkChangeReceiver.isConnected) {
             errorSubject.accept(NoInternetRetry)
             refreshSubject.onNext(PullToRefreshState(isRefreshing = false))
         } else {
@@ -111,8 +111,8 @@ class PerformanceOverviewFragmentViewModel constructor(
             notStarted = notStartedStartedCount,
             inProgress = inProgressEntityCount,
             completed = completedEntityCount,
-            completedStatePercentage = percentageInt,
-            completedUserStateList = listOf(
+            completedPercentage = percentageInt,
+            pieDataList = listOf(
                 EntityCompleteCardState(
                     completedEntityCount,
                     R.color.white,
@@ -145,7 +145,7 @@ class PerformanceOverviewFragmentViewModel constructor(
             performanceRepository.observeKScore().mapToResult()
         ){participationType, participationSummaries, ks ->
             val userState = when(ks){
-                is Result.Success -> UserSummaryVo(id = "1", ks.data.toInt(), kScore = 173.5, growthScore = 15.6, false)
+                is Result.Success -> UserSummaryVo(id = "1", ks.data.toInt(), totalTimeSpent = 173.5, diffFromLastWeek = 15.6, isTimeReduced = false)
                 else -> null
             }
             // moduleState is null when the summaries hold no entry for the selected participation

@@ -67,7 +67,7 @@ class SettingsFragmentViewModel(
      * subscribed; only the progress reset waits for subscription.
      */
     fun cancelDownloadsAndResetProgress(): Completable {
-        mtDownloader.cancelAll()
+        mtDownloader.cancel()
         return contentDataSource.resetProgress()
     }
 
@@ -108,7 +108,7 @@ class SettingsFragmentViewModel(
      */
     fun fetchDownloadOnWifiOnly(): Single<Boolean> {
         return Single.create(SingleOnSubscribe { emitter ->
-            emitter.onSuccess(mtDownloader.downloadOnWifiOnly)
+            emitter.onSuccess(mtDownloader.isDownloadOnWifiOnly())
         })
     }
 
@@ -122,10 +122,10 @@ class SettingsFragmentViewModel(
         }.flatMapSingle {
             // flatMapSingle subscribes to a new logout for every emission, so repeated taps each
             // start one.
-            logoutHelper.logout2()
+            logoutHelper.logout()
                 .doOnSubscribe {
                     // Loading is posted when each logout starts, not when the tap is emitted.
-                    viewStateLiveData.accept(UiState.Loading())
+                    postViewState(UiState.Loading())
                 }
         }
     }

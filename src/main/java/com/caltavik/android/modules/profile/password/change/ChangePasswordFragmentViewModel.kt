@@ -20,7 +20,7 @@ import app.util.PasswordChangedMessage
 import app.util.PasswordValidator
 import util.matchesRegex
 import io.reactivex.subjects.PublishSubject
-import viewmodel.GenericErrorConsumers
+import viewmodel.genericErrorConsumer
 import java.util.Locale
 
 class ChangePasswordFragmentViewModel(
@@ -57,7 +57,7 @@ class ChangePasswordFragmentViewModel(
         }
     }
 
-    override fun changePassword(): Observable<Result<Any>> {
+    fun changePassword(): Observable<Result<Any>> {
         // Every submit() runs validation first, then the server call. The strong-password flag
         // comes from the session store, not from the field set by setCompanySetting, and a null
         // flag throws.
@@ -65,7 +65,7 @@ class ChangePasswordFragmentViewModel(
             .doOnNext { loadingSubject.onNext(true) }
             .switchMap { _ ->
                 PasswordValidator.validateNewPassword(
-                    userContext.companySetting.strongPassword!!,
+                    userContext.companySettings.strongPassword!!,
                     currentPassword.get(),
                     newPassword.get(),
                     confirmPassword.get()
@@ -77,13 +77,13 @@ class ChangePasswordFragmentViewModel(
                 if (it is Result.Success) {
                     it.data
                 } else {
-                    GenericErrorConsumers.errorConsumer(this).accept((it as Result.Error<*>).throwable)
+                    genericErrorConsumer().accept((it as Result.Error<*>).throwable)
                     false
                 }
             }
             .filter { it }
             .doOnNext {
-                loadingState.accept(true)
+                getLoadingState().accept(true)
             }
             .switchMap {
                 // These values were validated in the step above, and the code assumes they are
@@ -97,18 +97,18 @@ class ChangePasswordFragmentViewModel(
                 if (it is Result.Success) {
                     // The confirmation goes out on the same channel as error messages, right
                     // before navigating back.
-                    errorSubject.accept(PasswordChangedMessage.instance)
+                    errorSubject.accept(PasswordChangedMessage)
                     navigationEvents.accept(AppNavEvent.GoBack())
                 } else {
-                    GenericErrorConsumers.errorConsumer(this).accept((it as Result.Error<*>).throwable)
+                    genericErrorConsumer().accept((it as Result.Error<*>).throwable)
                 }
                 // Loading is cleared after both success and failure.
-                loadingState.accept(false)
+                getLoadingState().accept(false)
             }
     }
 
 
-    override fun submit() {
+    fun submit() {
         submitSubject.onNext(true)
     }
 
@@ -122,7 +122,7 @@ class ChangePasswordFragmentViewModel(
         return loginDataSource.observeCompanySetting()
     }
 
-    override fun getRedirectedFrom(): String {
+    fun getRedirectedFrom(): String {
         // If "fromScreen" is missing, this returns an empty string, so the tracking data always
         // has a value.
         return handle.get<String>("fromScreen") ?: ""
