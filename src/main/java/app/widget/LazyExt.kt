@@ -37,10 +37,10 @@ fun LazyGridScope.pageLoadStates(
     if (loadState.refresh is LoadState.Error || loadState.append is LoadState.Error) {
         maxLineGridSpan {
             ErrorView(
-                painter = painterResource(R.drawable.ic_no_data_cloud),
-                errorMessage = stringResource(R.string.label_error_retry_screen),
-                buttonText = stringResource(R.string.retry),
-                onButtonClicked = { onRefresh() },
+                drawablePainter = painterResource(R.drawable.ic_no_data_cloud),
+                message = stringResource(R.string.label_error_retry_screen),
+                actionText = stringResource(R.string.retry),
+                onClick = { onRefresh() },
             )
         }
     }

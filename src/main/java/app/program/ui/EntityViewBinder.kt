@@ -71,31 +71,31 @@ object EntityViewBinder {
 		} else if (entityVo?.entityType == EntityType.PERFORMANCE_EVALUATION_COACHING) {
 			view.visibility = View.GONE
 		} else if (entityVo != null &&
-			!entityVo.isEntityLockedValue &&
-			entityVo.isMission &&
+			!entityVo.isEntityLockedValue() &&
+			entityVo.isMission() &&
 			(entityVo.sessionState == SessionState.REVIEWER_REDO || entityVo.sessionState == SessionState.MACHINE_REDO)
 		) {
 			view.visibility = View.GONE
-		} else if (entityVo == null || (entityVo.isEntityLockedValue)) {
+		} else if (entityVo == null || (entityVo.isEntityLockedValue())) {
 			view.visibility = View.GONE
 		} else {
 			val sessionState = entityVo.sessionState
 			// A reset session does not count as completed, even if isCompleted is also true.
 			val isCoachingMissionAndSessionIsCompleted =
 				entityVo.entityType
-					.isCoachingMission && sessionState != null && sessionState.isCompleted && !sessionState.isReset
+					.isCoachingMission() && sessionState != null && sessionState.isCompleted && !sessionState.isReset
 			val status = entityVo.status
 			if (isCoachingMissionAndSessionIsCompleted ||
 				(status == EntityStatus.COMPLETED || status == EntityStatus.TIMEDOUT)
 			) {
 				// A completed or timed-out entity the user failed gets no icon.
-				if (entityVo.isUserFailedOnEntity) {
+				if (entityVo.isUserFailedOnEntity()) {
 					view.visibility = View.GONE
 				} else if ((
 						entityVo.entityType == EntityType.COURSE ||
 							entityVo.entityType == EntityType.UPDATE
 						) &&
-					entityVo.isESigningEnabled &&
+					entityVo.isESigningEnabled() &&
 					entityVo.isESigned != true
 				) {
 					view.visibility = View.GONE
@@ -158,7 +158,7 @@ object EntityViewBinder {
 	@BindingAdapter("content_entity_lock_icon")
 	fun bindLockIcon(imageView: ImageView, entityVo: EntityVo?) {
 		imageView.visibility =
-			if (entityVo != null && entityVo.isEntityLockedValue) {
+			if (entityVo != null && entityVo.isEntityLockedValue()) {
 				View.VISIBLE
 			} else {
 				View.GONE
@@ -242,7 +242,7 @@ object EntityViewBinder {
 		// Checked before status, so a fully progressed course awaiting e-signature shows "e-sign
 		// pending" even if its status is COMPLETED. This needs an exact 100.0 match.
 		if (entityVo.percentageCompletion == 100.0 &&
-			entityVo.isESigningEnabled &&
+			entityVo.isESigningEnabled() &&
 			entityVo.isESigned != true
 		) {
 			textView.text = textView.context.getString(R.string.esign_pending)
@@ -280,7 +280,7 @@ object EntityViewBinder {
 		entityVo: EntityVo,
 	) {
 		// Only assessments can show "failed", and a failure overrides every status below it.
-		if (entityVo.entityType == EntityType.ASSESSMENT && entityVo.isUserFailedOnEntity) {
+		if (entityVo.entityType == EntityType.ASSESSMENT && entityVo.isUserFailedOnEntity()) {
 			textView.text =
 				textView.context.getString(
 					R.string.learning_object_list_failed,
@@ -327,7 +327,7 @@ object EntityViewBinder {
 						view.context,
 						entityVo.dueDateInMillis,
 						shouldAppendBullet,
-						entityVo.isEntityFreezed,
+						entityVo.isEntityFreezed(),
 					)
 				setDueDateText(dueDateText, entityVo, view)
 			}
@@ -368,7 +368,7 @@ object EntityViewBinder {
 					DateTimeUtils
 						.toLowerAmPm(String.format(context.getString(R.string.due_on_ends_today), sdf.format(dueDate)))
 				}
-				DateTimeUtils.isTomorrow(dueDateMillis) -> {
+				DateTimeUtils.isToday(dueDateMillis) -> {
 					val sdf =
 						SimpleDateFormat(
 							"hh:mm a",
@@ -438,7 +438,7 @@ object EntityViewBinder {
 		textView: TextView,
 	) {
 		// Assessments hide the due date once their status counts as completed with submission.
-		if (!TextUtils.isEmpty(dueDateText) && !entityVo.status.isCompletedWithSubmission) {
+		if (!TextUtils.isEmpty(dueDateText) && !entityVo.status.isCompletedWithSubmission()) {
 			textView.visibility = View.VISIBLE
 			setDueDateColor(textView, entityVo.dueDateInMillis)
 			textView.text = dueDateText
@@ -491,7 +491,7 @@ object EntityViewBinder {
 		// Session states not listed leave the text from the previous bind in place.
 		when (entityVo.sessionState) {
 			SessionState.NOT_STARTED -> {
-				if (entityVo.entityType.isCoaching) {
+				if (entityVo.entityType.isCoaching()) {
 					textView.setText(R.string.entity_state_not_scheduled)
 				} else {
 					textView.setText(R.string.status_not_started)
@@ -576,7 +576,7 @@ object EntityViewBinder {
 		return when {
 			Date(dueDateInMillis).before(currentTimeMillis) -> R.color.due_date
 			DateUtils.isToday(dueDateInMillis) -> R.color.due_date
-			DateTimeUtils.isTomorrow(dueDateInMillis) -> R.color.due_date
+			DateTimeUtils.isToday(dueDateInMillis) -> R.color.due_date
 			else -> return R.color.subtitle_color
 		}
 	}
@@ -590,7 +590,7 @@ object EntityViewBinder {
 		// A null item returns early, so the view keeps its previous text and visibility.
 		if (programListItem == null) return
 
-		val program = programListItem.programSummary
+		val program = programListItem.programList
 		val context = titleTV.context
 		if (program.accessType == ProgramAccessType.ASSIGNED) {
 			// An assigned program with no modules still gets its text set, but stays INVISIBLE so

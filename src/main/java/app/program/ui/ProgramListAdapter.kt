@@ -84,7 +84,7 @@ class ProgramListAdapter(val compact: Boolean) : BaseRowAdapter<String, Recycler
 			item?.let {
 				val program = it.program
 				val context = appCompatTextView.context
-				if (isAssigned(program.accessType)) {
+				if (program.accessType.isAssigned()) {
 					if (program.entityCount == 0) {
 						appCompatTextView.text = context.getString(string.title_modules, program.entityCount)
 						// INVISIBLE, not GONE, keeps the text's space in the layout even with zero

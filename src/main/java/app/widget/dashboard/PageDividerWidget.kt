@@ -15,7 +15,7 @@ import flags.KeyedFeatureFlag
 class PageDividerWidget(key: String) : KeyedFeatureFlag(key) {
 
    @Composable
-   override fun renderWidget(
+   override fun Compose(
       sduiModel: DashboardDependencies,
       spacerScope: SpacerScope?
    ) {

@@ -14,7 +14,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.dp
 import app.dashboard4.DashboardDependencies
-import app.widget.loading.loadingPlaceholder
+import modifiers.loadingPlaceholder
 import app.widget2.WidgetRenderer
 import com.caltavik.android.widget.ui.SpacerScope
 import flags.KeyedFeatureFlag
@@ -32,15 +32,15 @@ data class PageUIWidgetStack(
     val bgColor: Color,
     val bgShape: Shape,
     val children: List<WidgetRenderer>
-) : KeyedFeatureFlag(uniqueId, isEnabled = loading) {
+) : KeyedFeatureFlag(uniqueId, enabled = loading) {
     @Composable
     override fun Compose(
         sduiModel: DashboardDependencies,
-        scope: SpacerScope
+        scope: SpacerScope?
     ) {
-        // isEnabled carries loading, so while loading a fixed 200dp placeholder stands in for
+        // enabled carries loading, so while loading a fixed 200dp placeholder stands in for
         // every child.
-        if (isEnabled) {
+        if (enabled) {
             Box(
                 modifier =
                     Modifier
@@ -58,7 +58,7 @@ data class PageUIWidgetStack(
             ) {
                 // Children render in list order inside the padded, shaped background; an empty
                 // list leaves only the padding.
-                children.forEach { it.renderWidget(sduiModel) }
+                children.forEach { it.renderCompose(sduiModel) }
             }
     }
 }

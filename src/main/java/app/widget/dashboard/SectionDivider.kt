@@ -16,7 +16,7 @@ class SectionDivider(key: String) : KeyedFeatureFlag(key) {
     @Composable
     override fun Compose(
         sduiModel: DashboardDependencies,
-        scope: SpacerScope
+        scope: SpacerScope?
     ) {
         // Colours, paddings and height all come from the search theme, so every divider looks the
         // same.

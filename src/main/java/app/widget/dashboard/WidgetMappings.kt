@@ -11,8 +11,9 @@ import com.caltavik.felix.widget.datautils.getBooleanValue
 import com.caltavik.felix.widget.datautils.getKey
 import flags.KeyedFeatureFlag
 import kotlinx.coroutines.flow.Flow
-import style.PaddingMapper
-import theme.StyleConverter
+import layoututils.PaddingMapper
+import ralvolor.getColor
+import ralvolor.toCornerRadius
 import widget.renderer.WidgetComponentRenderer
 
 // Reuses the existing widget instance when it equals the newly built one
@@ -54,11 +55,11 @@ fun Widget.toUiWidgets(
          // Every child gets index 0 here. Per-item indices exist only in toListItemWidgets.
          uiWidgetProcessor.render(
             widget = this,
-            componentMap = baseComponents,
+            baseComponents = baseComponents,
             component = it,
             componentWrapper = componentWrapper,
-            parentComponentChildren = layoutComponent.childComponents,
-            index = 0
+            children = layoutComponent.childComponents,
+            layoutIndex = 0
          )?.let { uiWidget ->
             uiWidgets.add(uiWidget)
          }
@@ -74,9 +75,9 @@ fun Widget.toGridSection(
    // Any missing layout, component or style level gives null style values to the mappers.
    val widgetStyle = layout?.component?.mobileLayout?.style
    return LazyGridWidget(
-      padding = PaddingMapper.toPaddingValues(widgetStyle?.padding),
+      paddingValues = PaddingMapper.toPaddingValues(widgetStyle?.padding),
       gridLayoutConfig = widgetStyle?.gridLayoutConfig,
-      widgets = pagedUiWidgetList
+      pagedUiWidgetList = pagedUiWidgetList
    )
 }
 
@@ -88,13 +89,13 @@ fun Widget.toUiWidget(
    return PageUIWidgetStack(
       id = id,
       name = name,
-      padding = PaddingMapper.toPaddingValues(widgetStyle?.padding),
-      backgroundColor = StyleConverter.toColor(widgetStyle?.backgroundColor),
-      shapeStyle = StyleConverter.toShape(widgetStyle?.cornerRadius),
+      paddingValues = PaddingMapper.toPaddingValues(widgetStyle?.padding),
+      bgColor = widgetStyle?.backgroundColor.getColor(),
+      bgShape = widgetStyle?.cornerRadius.toCornerRadius(),
       hasError = hasError == true,
       loading = isLoading == true,
       uniqueId = uniqueId,
-      childWidgets = toUiWidgets(baseComponents, uiWidgetProcessor),
+      children = toUiWidgets(baseComponents, uiWidgetProcessor),
    )
 }
 fun List<Section>.buildSectionWidgets(
@@ -168,11 +169,11 @@ internal fun Widget.toListItemWidgets(
          component?.let {
             uiWidgetProcessor.render(
                widget = this,
-               componentMap = baseComponents,
+               baseComponents = baseComponents,
                component = it,
                componentWrapper = overriddenComponentProps,
-               parentComponentChildren = emptyList(),
-               index = index
+               children = emptyList(),
+               layoutIndex = index
             )?.let { uiWidget ->
                   uiWidgets.add(uiWidget)
                }

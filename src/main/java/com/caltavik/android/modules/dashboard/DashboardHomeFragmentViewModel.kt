@@ -22,7 +22,7 @@ class DashboardHomeFragmentViewModel(private val handle: SavedStateHandle,
     init {
         // The profile is read once, when the view model is built. The resolved type is pushed
         // through updateDashBoardType.
-        val freshProfileObservable = learnerDataSource.learnerProfileMaybe
+        val freshProfileObservable = learnerDataSource.getLearnerProfileMaybe()
             .subscribeIoObserveIo()
 
        val subscription = freshProfileObservable.map { profile ->
@@ -36,7 +36,7 @@ class DashboardHomeFragmentViewModel(private val handle: SavedStateHandle,
                        })
 
         // Tied to the view model's disposables.
-        subscription.a(disposables)
+        subscription.addTo(disposables)
     }
 
     /**
@@ -46,7 +46,7 @@ class DashboardHomeFragmentViewModel(private val handle: SavedStateHandle,
      */
     private fun resolveViewTypeForUser(type: DashboardViewType): DashboardViewTypeVo {
         // If mobile widget is enabled for the company, return widget
-        if (userContext.getCompanySettings().isMobileWidgetEnabled) {
+        if (userContext.companySettings.isMobileWidgetEnabled) {
             return DashboardViewTypeVo.WIDGET
         }
         return when(type) {
@@ -62,13 +62,13 @@ class DashboardHomeFragmentViewModel(private val handle: SavedStateHandle,
     }
 
     private fun currentDashboardViewType(): DashboardViewTypeVo {
-        return userContext.getDashboardViewType()
+        return userContext.dashboardViewType
     }
 
     // Pairs each requested view type with whether the profile is set to the new dashboard
     fun getDashboardType(): Observable<Pair<Boolean, DashboardViewTypeVo>> =
         dashboardTypeSubject.switchMap { dashboardTypeVo ->
-            learnerDataSource.learnerProfileMaybe.Q0(1L).map {
+            learnerDataSource.getLearnerProfileMaybe().take(1L).map {
                 // The first value is true only when the profile view is NEW, whatever type was
                 // pushed.
                 Pair(it.dashboardPageSettings.view == DashboardViewType.NEW, dashboardTypeVo)
@@ -81,11 +81,8 @@ class DashboardHomeFragmentViewModel(private val handle: SavedStateHandle,
 
     interface DashboardHomeFragmentViewModelFactory: AssistedFactory<DashboardHomeFragmentViewModel>
 
-    override val trackingPageName: String
-        get() = "do_not_track_me"
-    override val trackingPageData: Map<String?, String?>?
-        get() = mapOf(Pair("redirected_from", trackingSourceScreen))
+    override fun getTrackingPageName(): String = "do_not_track_me"
+    override fun getTrackingPageData(): Map<String, String> = mapOf(Pair("redirected_from", getFromScreen()))
 
-    override val trackingSourceScreen: String
-        get() = handle.get<String>("fromScreen") ?: ""
+    override fun getFromScreen(): String = handle.get<String>("fromScreen") ?: ""
 }

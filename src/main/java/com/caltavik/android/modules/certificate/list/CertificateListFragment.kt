@@ -128,7 +128,7 @@ class CertificateListFragment(
         // Unlike collectOnStarted, this collector stays active while the fragment is stopped, so
         // a refresh started from the parent still reaches this list.
         lifecycleScope.launch {
-            parentViewModel.pageStateFlow.collect {
+            parentViewModel.pageState.collect {
                 // Only refreshing states are copied down into this list's state, and each copy
                 // also triggers onReady. Every state of this list is pushed back up below, so
                 // dropping this check would let the parent overwrite the list with non-refresh
@@ -141,7 +141,7 @@ class CertificateListFragment(
         }
 
         collectOnStarted(viewModel.uiState) {
-            parentViewModel.pageStateFlow.value = it
+            parentViewModel.pageState.value = it
         }
     }
 

@@ -12,7 +12,7 @@ import com.caltavik.program.R
 import databinding.SeriesDetailsSubscriptionBottomSheetBinding
 import app.databinding.SubscriptionSuccessBinding
 import app.error.state.latestValue
-import ui.setCustomView
+import app.ui2.setCustomView
 
 /**
  * A single process-wide holder, so at most one subscription sheet exists at a time across all
@@ -143,7 +143,7 @@ object ProgramSubscriptionSheet {
     ) {
         // With no program value the binding keeps whatever it held before, including the old
         // state.
-        val programModel = latestValue(model.mutableProgramFlow) ?: return
+        val programModel = model.programState.latestValue() ?: return
         binding?.apply {
             viewModel = model
             program = programModel

@@ -100,7 +100,7 @@ class ProgramModulesFragment(
 
 
     private fun listenToProgramUpdates() {
-        collectOnLifecycle(parentViewModel.mutableProgramFlow) {
+        collectOnLifecycle(parentViewModel.programState) {
             viewModel.setProgram(it)
         }
     }
@@ -177,7 +177,7 @@ class ProgramModulesFragment(
         lifecycleScope.launch {
             // Only refreshing states are passed to this fragment, and each one restarts loading
             // through onReady.
-            parentViewModel.pageStateFlow.collectLatest {
+            parentViewModel.pageState.collectLatest {
                 if (it.isRefreshing) {
                     viewModel.viewState.tryEmit(it)
                     viewModel.onReady()
@@ -186,7 +186,7 @@ class ProgramModulesFragment(
         }
         // This fragment's view states are pushed back so the parent's page state follows them.
         collectOnLifecycle(viewModel.viewState) {
-            parentViewModel.pageStateFlow.tryEmit(it)
+            parentViewModel.pageState.tryEmit(it)
         }
     }
 
@@ -462,7 +462,7 @@ class ProgramModulesFragment(
         // The parent's latest program may be null here. Later program values arrive through
         // listenToProgramUpdates.
         viewModel.onViewCreated(
-            parentViewModel.mutableProgramFlow.latestValue(),
+            parentViewModel.programState.latestValue(),
             parentViewModel.filters()
         )
         listenToProgramUpdates()

@@ -134,7 +134,7 @@ class ProgramOverviewFragment(
         // Launched in lifecycleScope instead of a STARTED block, so refresh requests from the
         // parent are collected until the fragment is destroyed.
         lifecycleScope.launch {
-            detailsViewModel.pageStateFlow.collectLatest {
+            detailsViewModel.pageState.collectLatest {
                 if (it.isRefreshing) {
                     viewModel.fetchPageConfigData()
                 }
@@ -144,7 +144,7 @@ class ProgramOverviewFragment(
         // Each UI state is handed to the parent's page state; together with the refresh collector
         // this links the parent's refresh control and this page's loading state.
         collectFlow(viewModel.uiState) {
-            detailsViewModel.pageStateFlow.a(it)
+            detailsViewModel.pageState.value = it
         }
     }
 }

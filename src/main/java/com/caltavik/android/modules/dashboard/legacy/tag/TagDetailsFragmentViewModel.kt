@@ -63,7 +63,7 @@ class TagDetailsFragmentViewModel
         // both lookups appears twice.
         fun observeSeriesRows(): Observable<List<RecyclerRowItem<String>>> =
             Observable
-                .t(
+                .combineLatest(
                     searchDataRepository.searchSeriesIdsByTag(
                         getTagId(),
                         true,
@@ -108,7 +108,7 @@ class TagDetailsFragmentViewModel
                     }
 
                 // Only this block closes the watch handle that was opened above.
-                emitter.c {
+                emitter.setCancellable {
                     closeable.close()
                 }
             }
@@ -125,7 +125,7 @@ class TagDetailsFragmentViewModel
         }
 
         fun sendTrackingEvent() {
-            getNavigationEvents().accept(SearchDestination.Search(getTrackingPageName()))
+            navigationEvents.accept(SearchDestination.SEARCH(getTrackingPageName()))
         }
 
         fun showContent(list: List<RecyclerRowItem<String>>) {
@@ -165,7 +165,7 @@ class TagDetailsFragmentViewModel
                 // While sync is unfinished, this returns false for an empty list and true for a
                 // non-empty one. Once sync is finished, it returns true even for an empty list, so
                 // an empty result is only reported after sync completes.
-                return if (!s.second.isFinished) {
+                return if (!s.second.isFinished()) {
                     s.first.isNotEmpty()
                 } else {
                     true
@@ -173,7 +173,7 @@ class TagDetailsFragmentViewModel
             }
         }
 
-        class ListMergeFunction<T1, T2, R : Any> : BiFunction<T1, T2, R> {
+        class ListMergeFunction<T1 : Any, T2 : Any, R : Any> : BiFunction<T1, T2, R> {
             override fun apply(
                 t1: T1,
                 t2: T2,
