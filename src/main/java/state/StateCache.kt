@@ -30,8 +30,8 @@ internal class StateCache : ContentStore {
         }
     }
 
-    override fun getContentState(id: String): PagerState {
-        return motionStates.get(id) ?: PagerState().apply { motionStates.put(id, this) }
+    override fun getContentState(id: String, pageCount: () -> Int): PagerState {
+        return motionStates.get(id) ?: PagerState(pageCount = pageCount).apply { motionStates.put(id, this) }
     }
 
     override fun createContent(

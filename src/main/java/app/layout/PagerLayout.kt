@@ -51,7 +51,7 @@ data class PagerLayout(
             // The first composition seeds the pager from the profile's state for this key; the
             // profile keeps that state, and with it the page count, across recompositions.
             val pagerState = remember(key) {
-                sduiModel.profile.getContentState(key)
+                sduiModel.profile.getContentState(key) { children.size }
             }
             Box {
                 // Pages are keyed by position, so any page state stays with the index rather than

@@ -12,7 +12,7 @@ interface ContentStore {
 
     fun saveContent(statementId: String, expandState: ExpandState)
 
-    fun getContentState(statementId: String): PagerState
+    fun getContentState(statementId: String, pageCount: () -> Int): PagerState
 
     fun createContent(statementId: String, itemIndex: Int, creator: () -> ExpandState): ExpandState
 

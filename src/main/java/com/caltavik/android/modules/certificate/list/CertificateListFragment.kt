@@ -134,7 +134,7 @@ class CertificateListFragment(
                 // dropping this check would let the parent overwrite the list with non-refresh
                 // states.
                 if (it.isRefreshing) {
-                    viewModel.uiState.value = it
+                    viewModel.uiState.tryEmit(it)
                     viewModel.onReady()
                 }
             }

@@ -7,6 +7,7 @@ import androidx.paging.PagingData
 import app.certificate.CertificateListItem
 import app.certificate.CertificateOfflineItem
 import com.caltavik.android.base.viewmodel.BaseNavigatorViewModel
+import com.caltavik.android.base.viewmodel.initialize
 import com.caltavik.android.core.receivers.NetworkChangeReceiver
 import com.caltavik.android.vos.RecyclerRowItem
 import com.caltavik.felix.beans.data.DataLoadSource
@@ -23,8 +24,8 @@ import dagger.assisted.AssistedInject
 import app.program.factory.ProgramSectionDividerVo
 import app.error.state.NoInternetRetry
 import app.error.state.UnexpectedErrorNoDataIcon
-import errorstate.createReplayFlow
-import factory.AssistedSavedStateViewModelFactory
+import app.error.state.createReplayFlow
+import factory.BaseViewModelFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
@@ -91,7 +92,7 @@ class CertificateListFragmentViewModel @AssistedInject constructor(
     }
 
     fun onScreenViewed() {
-        userPreferences.set(getTrackingPageName())
+        userPreferences.value = getTrackingPageName()
     }
 
     override fun getFromScreen(): String = handle.get<String>("fromScreen") ?: ""
@@ -105,13 +106,13 @@ class CertificateListFragmentViewModel @AssistedInject constructor(
         )
     }
 
-    override fun refresh() {
+    override fun onReady() {
         viewModelScope.launch {
             uiState.tryEmit(PullToRefreshState(true))
             val result = withContext(Dispatchers.IO) { programModel.program(resourceId) }
             // A failure is reported as no internet when offline at that moment, otherwise as an
             // unexpected error.
-            if (result.isFailure) {
+            if (result.isFailure()) {
                 if (!NetworkStatus.isConnected(context)) {
                     postError(NoInternetRetry)
                 } else {
@@ -124,5 +125,5 @@ class CertificateListFragmentViewModel @AssistedInject constructor(
     }
 
     @AssistedFactory
-    interface Factory : AssistedSavedStateViewModelFactory<CertificateListFragmentViewModel>
+    interface Factory : BaseViewModelFactory<CertificateListFragmentViewModel>
 }

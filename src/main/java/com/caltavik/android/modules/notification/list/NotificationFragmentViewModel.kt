@@ -7,7 +7,7 @@ import com.caltavik.android.vos.notification.NotificationRowItem
 import com.caltavik.android.vos.notification.NotificationVo
 import com.caltavik.readiness.notification.R
 import app.error.state.DeeplinkUrlBuilder
-import viewmodel2.AssistedFactory
+import factory.BaseViewModelFactory
 import io.reactivex.Flowable
 import app.navigation5.AnnouncementEvent
 import app.notification2.NotificationDataSource
@@ -127,7 +127,7 @@ class NotificationFragmentViewModel(
     }
 
     interface NotificationViewModelFactory :
-        AssistedFactory<NotificationFragmentViewModel>
+        BaseViewModelFactory<NotificationFragmentViewModel>
 
     init {
         /**

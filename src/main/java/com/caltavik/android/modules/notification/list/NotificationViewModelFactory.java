@@ -12,14 +12,14 @@ import app.di.notification.NotificationFragmentViewModelFactory;
  * Forwards createViewModel to the creator's get(owner) on every call. The provider from create
  * always returns this single wrapper.
  */
-public final class NotificationViewModelFactory implements NotificationFragmentViewModel.Factory {
+public final class NotificationViewModelFactory implements NotificationFragmentViewModel.NotificationViewModelFactory {
     private final NotificationFragmentViewModelFactory factory;
 
     NotificationViewModelFactory(NotificationFragmentViewModelFactory factory) {
         this.factory = factory;
     }
 
-    public static Provider<NotificationFragmentViewModel.Factory> create(NotificationFragmentViewModelFactory factory) {
+    public static Provider<NotificationFragmentViewModel.NotificationViewModelFactory> create(NotificationFragmentViewModelFactory factory) {
         return InstanceFactory.create(new NotificationViewModelFactory(factory));
     }
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import analytics.Analytics
+import app.analytics2.Analytics2
 import app.analytics2.SeriesEventFactory
 import com.caltavik.android.base.viewmodel.BaseNavigatorViewModel
 import com.caltavik.android.core.receivers.NetworkChangeReceiver
@@ -17,12 +17,12 @@ import com.caltavik.felix.beans.program.ProgramAccessType
 import com.caltavik.felix.readiness.beans.program.InsideProgram
 import com.caltavik.felix.readiness.models.ProgramModel
 import app.error.state.NoInternetRetry
-import common.createReplayFlow
+import app.error.state.createReplayFlow
 import common.latestValue
 import analytics.SeriesAnalyticsEvents
 import viewmodel.ViewModelAssistedFactory
 import app.util2.ResourceProvider
-import helpers.takeIfTrue
+import app.util2.takeIfTrue
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -35,23 +35,23 @@ import app.navigation5.SeriesAccessDenied
 import app.program.factory.ProgramPinStateVo
 import app.ui.PullToRefresh as PullToRefreshState
 import app.ui.RefreshMode
-import session.UserContext
+import app.session.AppSessionStore
 import ui.state2.UiState
 import app.util.logWithStack
-import utils.percentInt
-import utils.runIfBothNonNull
+import app.util.percentInt
+import app.util.runIfBothNonNull
 
 class ProgramDetailsFragmentViewModel(
     private val savedStateHandle: SavedStateHandle,
     private val programModel: ProgramModel,
     private val networkChangeReceiver: NetworkChangeReceiver,
-    private val userContext: UserContext,
+    private val userContext: AppSessionStore,
     private val resourceHelper: ResourceProvider
 ) : BaseNavigatorViewModel() {
 
     interface Factory : ViewModelAssistedFactory<ProgramDetailsFragmentViewModel>
 
-    val pageState = MutableStateFlow(PullToRefreshState(refreshing = false))
+    val pageState = MutableStateFlow(PullToRefreshState(isRefreshing = false))
     /**
      * One replayed value plus one extra slot with DROP_OLDEST means tryEmit always succeeds, and
      * new collectors get the latest program.
@@ -86,7 +86,7 @@ class ProgramDetailsFragmentViewModel(
         // flows have a value, so the first tab is seeded here.
         tabIndex.tryEmit(0)
         fetchProgram()
-        showLoadingState()
+        showLoadingViewState()
     }
 
     override fun getScreenName() =
@@ -106,19 +106,19 @@ class ProgramDetailsFragmentViewModel(
     override fun onReady() {
         super.onReady()
         // Marks a user-started refresh once the screen is ready.
-        pageState.value = PullToRefreshState(refreshing = true, mode = RefreshMode.USER)
+        pageState.value = PullToRefreshState(isRefreshing = true, mode = RefreshMode.USER)
     }
 
     private fun fetchProgram() {
         viewModelScope.launch {
             programModel.program(
-                networkChangeReceiver.isConnected(), seriesId,
-                userContext.isSeriesOverviewEnabled()
+                networkChangeReceiver.isConnected, seriesId,
+                userContext.isProgramOverviewPageEnabled()
             ).collect {
                 if (it.hasData) {
                     // A result can report data while carrying no value; the last emitted program
                     // is then re-emitted so the screen keeps showing it.
-                    val data = it.getOrNull() ?: programState.latestValue!!
+                    val data = it.orNull ?: programState.latestValue!!
                     programState.tryEmit(data)
                     showContentState()
                     if (it.fetchingFromRemote) {
@@ -127,22 +127,22 @@ class ProgramDetailsFragmentViewModel(
                                 "program",
                                 "Program is getting loaded : $seriesId"
                             )
-                            pageState.value = PullToRefreshState(refreshing = false)
-                            showLoadingState()
+                            pageState.value = PullToRefreshState(isRefreshing = false)
+                            showLoadingViewState()
                         } else {
-                            pageState.value = PullToRefreshState(refreshing = true)
+                            pageState.value = PullToRefreshState(isRefreshing = true)
                         }
                     } else {
                         if (programState.latestValue == null)
                             showEmptyState()
                         trackPageLeave()
                         // A result served without a remote fetch ends the refresh indicator.
-                        pageState.value = PullToRefreshState(refreshing = false)
+                        pageState.value = PullToRefreshState(isRefreshing = false)
                     }
                 }
                 it.errorOrNull()?.also { error ->
                     trackPageLeave()
-                    pageState.value = PullToRefreshState(refreshing = false)
+                    pageState.value = PullToRefreshState(isRefreshing = false)
                     // Access denied shows the error state even when a cached program is already on
                     // screen.
                     if (error.code == ErrorCodes.SERIES_ACCESS_DENIED)
@@ -229,7 +229,7 @@ class ProgramDetailsFragmentViewModel(
     private fun subscribeProgram(id: String, name: String, accessType: ProgramAccessType) {
         // Offline requests stop before the in-progress state is set, so the dialog state is left
         // unchanged.
-        if (!networkChangeReceiver.isConnected()) {
+        if (!networkChangeReceiver.isConnected) {
             errorSubject.accept(
                 NoInternetRetry
             )
@@ -240,8 +240,8 @@ class ProgramDetailsFragmentViewModel(
             val actionStatus =
                 programModel.updateSubscribeState(id, accessType == ProgramAccessType.SUBSCRIBED)
             if (actionStatus == ActionResult.Success) {
-                Analytics.broadcast(
-                    SeriesAnalyticsEvents.seriesSubscriptionEvent(
+                Analytics2.track(
+                    SeriesAnalyticsEvents.seriesEvent(
                         takeIfTrue(
                             accessType == ProgramAccessType.PUBLIC,
                             "series_unsubscribed"
@@ -269,11 +269,11 @@ class ProgramDetailsFragmentViewModel(
                     programState.latestValue?.entityCount ?: 0L
                 )
                 if (value is ActionResult.Success) {
-                    Analytics.broadcast(
+                    Analytics2.track(
                         SeriesEventFactory.seriesRated(
                             seriesId = seriesId,
-                            ratingValue = rating.toInt(),
-                            completionPercentage = completionPercentage
+                            rating = rating.toInt(),
+                            send_to_lrs = completionPercentage
                         )
                     )
                 }
@@ -321,7 +321,7 @@ class ProgramDetailsFragmentViewModel(
     }
 
     fun canShowRating(): Boolean {
-        return userContext.isRatingFeatureEnabled() &&
+        return userContext.getIsSeriesRatingEnabled2() &&
             programState.latestValue?.isRatingEnabled == true
     }
 
@@ -344,7 +344,7 @@ class ProgramDetailsFragmentViewModel(
     }
 
     fun showSubscriptionDialog() {
-        if (!networkChangeReceiver.isConnected()) {
+        if (!networkChangeReceiver.isConnected) {
             errorSubject.accept(NoInternetRetry)
             return
         }
@@ -368,12 +368,12 @@ class ProgramDetailsFragmentViewModel(
     }
 
     fun pinSeries() {
-        programState.latestValue.runIfBothNonNull(pinnedState.latestValue) { data, state ->
+        runIfBothNonNull(programState.latestValue, pinnedState.latestValue) { data, state ->
             viewModelScope.launch(Dispatchers.IO) {
                 // The pin state is flipped and the toast shown before the server call, and it
                 // stays flipped whatever updatePinStatus returns.
-                val pinValue = !state.pinned
-                pinnedState.emit(state.copy(pinned = pinValue))
+                val pinValue = !state.isPinned
+                pinnedState.emit(state.copy(isPinned = pinValue))
                 // Toasts must be shown on the main thread, while this coroutine runs on IO.
                 withContext(Dispatchers.Main) {
                     Toast.makeText(
@@ -390,10 +390,10 @@ class ProgramDetailsFragmentViewModel(
                         if (result == ActionResult.Success)
                             // The analytics value comes from the program snapshot taken when
                             // pinSeries was called, not from pinnedState.
-                            Analytics.broadcast(
+                            Analytics2.track(
                                 SeriesAnalyticsEvents.seriesPinClickedEvent(
-                                    id = data.id,
-                                    pinned = !data.isPinned
+                                    seriesId = data.id,
+                                    isPinned = !data.isPinned
                                 )
                             )
                     }
