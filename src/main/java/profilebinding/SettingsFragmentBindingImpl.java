@@ -182,7 +182,7 @@ public class SettingsFragmentBindingImpl extends SettingsFragmentBinding impleme
 				boolean ViewModelJavaLangObjectNull1 = false;
 				ViewModelJavaLangObjectNull1 = (ViewModel1) != (null);
 				if (ViewModelJavaLangObjectNull1) {
-					ViewModel1.onWifiOnlyClick();
+					ViewModel1.requestDownloadSetting();
 				}
 				break;
 			}
@@ -192,7 +192,7 @@ public class SettingsFragmentBindingImpl extends SettingsFragmentBinding impleme
 				boolean ViewModelJavaLangObjectNull2 = false;
 				ViewModelJavaLangObjectNull2 = (ViewModel2) != (null);
 				if (ViewModelJavaLangObjectNull2) {
-					ViewModel2.onPrivacyPolicyClick();
+					ViewModel2.onPrivacyAndTermsClicked();
 				}
 				break;
 			}
@@ -202,7 +202,7 @@ public class SettingsFragmentBindingImpl extends SettingsFragmentBinding impleme
 				boolean ViewModelJavaLangObjectNull3 = false;
 				ViewModelJavaLangObjectNull3 = (ViewModel3) != (null);
 				if (ViewModelJavaLangObjectNull3) {
-					ViewModel3.onRateAppClick();
+					ViewModel3.onRateAppClicked();
 				}
 				break;
 			}
@@ -212,7 +212,7 @@ public class SettingsFragmentBindingImpl extends SettingsFragmentBinding impleme
 				boolean ViewModelJavaLangObjectNull4 = false;
 				ViewModelJavaLangObjectNull4 = (ViewModel4) != (null);
 				if (ViewModelJavaLangObjectNull4) {
-					ViewModel4.onProfileClick();
+					ViewModel4.onChangePasswordClicked();
 				}
 				break;
 			}
@@ -225,12 +225,12 @@ public class SettingsFragmentBindingImpl extends SettingsFragmentBinding impleme
 					io.reactivex.subjects.PublishSubject<Boolean> callViewModelPsLogoutCall5 = null;
 					// Logout sends Boolean.TRUE only when the view model exposes a non-null
 					// psLogoutCall.
-					callViewModelPsLogoutCall5 = ViewModel5.getPsLogoutCall();
+					callViewModelPsLogoutCall5 = ViewModel5.getLogoutRequests();
 					// viewModel.psLogoutCall != null
 					boolean ViewModelPsLogoutCallJavaLangObjectNull5 = false;
 					ViewModelPsLogoutCallJavaLangObjectNull5 = (callViewModelPsLogoutCall5) != (null);
 					if (ViewModelPsLogoutCallJavaLangObjectNull5) {
-						callViewModelPsLogoutCall5.d(Boolean.TRUE);
+						callViewModelPsLogoutCall5.onNext(Boolean.TRUE);
 					}
 				}
 				break;

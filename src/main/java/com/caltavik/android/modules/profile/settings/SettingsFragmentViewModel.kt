@@ -41,6 +41,9 @@ class SettingsFragmentViewModel(
     private val downloadRequests = PublishSubject.create<Boolean>()
     private val isCaltavikLogin = ObservableBoolean(false)
 
+    // Nothing turns the reminder row on, so the layout keeps it hidden.
+    val reminderEnabled = ObservableBoolean(false)
+
     /**
      * A missing "fromScreen" argument yields an empty string, so "redirected_from" is then sent as
      * "".
@@ -129,6 +132,9 @@ class SettingsFragmentViewModel(
                 }
         }
     }
+
+    // The reminder row's tap; the row stays hidden while reminderEnabled is false.
+    fun onReminderClick() {}
 
     fun onLicenceClicked() {
         navigationEvents.accept(SettingsDestination.Licence())
