@@ -12,17 +12,17 @@ import app.content.routing.WelbeTraApi;
 import app.di.viewmodel.LogoutManager;
 import app.di4.ProfileRepository;
 import app.session.HelpConfig;
-import downloader.Downloader;
+import downloader.MTDownloader;
 
 /**
  * Combines six dependency sources with an m0_2 owner from the caller. Fields first to sixth hold
- * j_2, ProfileRepository, WelbeTraApi, Downloader, LogoutManager and HelpConfig.
+ * j_2, ProfileRepository, WelbeTraApi, MTDownloader, LogoutManager and HelpConfig.
  */
 public final class SettingsViewModelProvider {
   private final Provider<RxSharedPreferences> firstProvider;
   private final Provider<ProfileRepository> secondProvider;
   private final Provider<WelbeTraApi> thirdProvider;
-  private final Provider<Downloader> fourthProvider;
+  private final Provider<MTDownloader> fourthProvider;
   private final Provider<LogoutManager> fifthProvider;
   private final Provider<HelpConfig> sixthProvider;
 
@@ -30,7 +30,7 @@ public final class SettingsViewModelProvider {
       Provider<RxSharedPreferences> firstProvider,
       Provider<ProfileRepository> secondProvider,
       Provider<WelbeTraApi> thirdProvider,
-      Provider<Downloader> fourthProvider,
+      Provider<MTDownloader> fourthProvider,
       Provider<LogoutManager> fifthProvider,
       Provider<HelpConfig> sixthProvider) {
     this.firstProvider = firstProvider;
@@ -45,7 +45,7 @@ public final class SettingsViewModelProvider {
       Provider<RxSharedPreferences> firstProvider,
       Provider<ProfileRepository> secondProvider,
       Provider<WelbeTraApi> thirdProvider,
-      Provider<Downloader> fourthProvider,
+      Provider<MTDownloader> fourthProvider,
       Provider<LogoutManager> fifthProvider,
       Provider<HelpConfig> sixthProvider) {
     return new SettingsViewModelProvider(
@@ -65,7 +65,7 @@ public final class SettingsViewModelProvider {
       RxSharedPreferences prefs,
       ProfileRepository profileRepository,
       WelbeTraApi welbeTraApi,
-      Downloader downloader,
+      MTDownloader downloader,
       LogoutManager logoutManager,
       HelpConfig helpConfigService) {
     return new SettingsFragmentViewModel(

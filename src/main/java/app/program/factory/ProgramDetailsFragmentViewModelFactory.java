@@ -6,7 +6,7 @@ import com.caltavik.android.core.receivers.NetworkChangeReceiver;
 import com.caltavik.android.modules.program.detail.ProgramDetailsFragmentViewModel;
 import com.caltavik.felix.readiness.models.ProgramModel;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 
 import app.util2.ResourceProvider;
 

@@ -8,7 +8,7 @@ import com.caltavik.android.base.viewmodel.BaseNavigatorViewModel
 import com.caltavik.android.beans.responses.login.LoginType
 import app.content.routing.WelbeTraApi
 import downloader.MTDownloader
-import viewmodel2.AssistedFactory
+import factory.BaseViewModelFactory
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -179,5 +179,5 @@ class SettingsFragmentViewModel(
         trackPageView()
     }
 
-    interface SettingsViewModelFactory : AssistedFactory<SettingsFragmentViewModel>
+    interface SettingsViewModelFactory : BaseViewModelFactory<SettingsFragmentViewModel>
 }

@@ -20,7 +20,7 @@ import app.error.state.NoInternetRetry
 import app.error.state.createReplayFlow
 import common.latestValue
 import analytics.SeriesAnalyticsEvents
-import viewmodel.ViewModelAssistedFactory
+import factory.BaseViewModelFactory
 import app.util2.ResourceProvider
 import app.util2.takeIfTrue
 import kotlinx.coroutines.Dispatchers
@@ -49,7 +49,7 @@ class ProgramDetailsFragmentViewModel(
     private val resourceHelper: ResourceProvider
 ) : BaseNavigatorViewModel() {
 
-    interface Factory : ViewModelAssistedFactory<ProgramDetailsFragmentViewModel>
+    interface Factory : BaseViewModelFactory<ProgramDetailsFragmentViewModel>
 
     val pageState = MutableStateFlow(PullToRefreshState(isRefreshing = false))
     /**
