@@ -38,7 +38,7 @@ public abstract class SeriesDetailsSubscriptionBottomSheetBinding extends ViewDa
     protected com.caltavik.android.modules.program.detail.ProgramDetailsFragmentViewModel mViewModel;
 
     @Nullable
-    protected com.caltavik.felix.readiness.beans.program.InsideProgram mProgram;
+    protected com.caltavik.felix.readiness.beans.program.InsideProgram.Program mProgram;
 
     protected SeriesDetailsSubscriptionBottomSheetBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.appcompat.widget.AppCompatTextView actionText, androidx.appcompat.widget.AppCompatImageView actionIcon, androidx.appcompat.widget.AppCompatTextView messageText, com.google.android.material.button.MaterialButton actionButton, android.widget.ProgressBar progressBar) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -63,10 +63,10 @@ public abstract class SeriesDetailsSubscriptionBottomSheetBinding extends ViewDa
         return mViewModel;
     }
 
-    public abstract void setProgram(@Nullable com.caltavik.felix.readiness.beans.program.InsideProgram program);
+    public abstract void setProgram(@Nullable com.caltavik.felix.readiness.beans.program.InsideProgram.Program program);
 
     @Nullable
-    public com.caltavik.felix.readiness.beans.program.InsideProgram getProgram() {
+    public com.caltavik.felix.readiness.beans.program.InsideProgram.Program getProgram() {
         return mProgram;
     }
 

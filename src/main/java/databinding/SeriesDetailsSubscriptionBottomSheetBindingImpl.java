@@ -72,7 +72,7 @@ public class SeriesDetailsSubscriptionBottomSheetBindingImpl extends SeriesDetai
         } else if (databinding.BR.viewModel == variableId) {
             setViewModel((com.caltavik.android.modules.program.detail.ProgramDetailsFragmentViewModel) variable);
         } else if (app.BR.program == variableId) {
-            setProgram((com.caltavik.felix.readiness.beans.program.InsideProgram) variable);
+            setProgram((com.caltavik.felix.readiness.beans.program.InsideProgram.Program) variable);
         } else {
             variableSet = false;
         }
@@ -100,7 +100,7 @@ public class SeriesDetailsSubscriptionBottomSheetBindingImpl extends SeriesDetai
     }
 
     @Override
-    public void setProgram(@Nullable com.caltavik.felix.readiness.beans.program.InsideProgram program) {
+    public void setProgram(@Nullable com.caltavik.felix.readiness.beans.program.InsideProgram.Program program) {
         this.mProgram = program;
         synchronized (this) {
             mDirtyFlags |= 0x4L;

@@ -5,7 +5,7 @@ import com.caltavik.android.base.viewmodel.BaseViewModel
 import com.caltavik.android.beans.responses.login.DashboardViewType
 import com.caltavik.android.beans.responses.login.DashboardViewTypeVo
 import app.util.handleThrowable
-import viewmodel2.AssistedFactory
+import factory.BaseViewModelFactory
 import app.di.base.LearnerRepository
 import app.reviewer.di.subscribeIoObserveIo
 import app.session.AppSessionStore
@@ -79,7 +79,7 @@ class DashboardHomeFragmentViewModel(private val handle: SavedStateHandle,
         dashboardTypeSubject.onNext(updateDashboardType)
     }
 
-    interface DashboardHomeFragmentViewModelFactory: AssistedFactory<DashboardHomeFragmentViewModel>
+    interface DashboardHomeFragmentViewModelFactory: BaseViewModelFactory<DashboardHomeFragmentViewModel>
 
     override fun getTrackingPageName(): String = "do_not_track_me"
     override fun getTrackingPageData(): Map<String, String> = mapOf(Pair("redirected_from", getFromScreen()))

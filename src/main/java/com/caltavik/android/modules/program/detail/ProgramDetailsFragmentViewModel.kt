@@ -265,8 +265,8 @@ class ProgramDetailsFragmentViewModel(
                 // Computed after the rate call from the latest program, with missing counts
                 // treated as 0.
                 val completionPercentage = percentInt(
-                    programState.latestValue?.completedEntityCount ?: 0L,
-                    programState.latestValue?.entityCount ?: 0L
+                    programState.latestValue?.completedEntityCount?.toLong() ?: 0L,
+                    programState.latestValue?.entityCount?.toLong() ?: 0L
                 )
                 if (value is ActionResult.Success) {
                     Analytics2.track(
