@@ -128,20 +128,20 @@ class CertificateListFragment(
         // Unlike collectOnStarted, this collector stays active while the fragment is stopped, so
         // a refresh started from the parent still reaches this list.
         lifecycleScope.launch {
-            parentViewModel.pageStateFlow.collect {
+            parentViewModel.pageState.collect {
                 // Only refreshing states are copied down into this list's state, and each copy
                 // also triggers onReady. Every state of this list is pushed back up below, so
                 // dropping this check would let the parent overwrite the list with non-refresh
                 // states.
                 if (it.isRefreshing) {
-                    viewModel.uiState.value = it
+                    viewModel.uiState.tryEmit(it)
                     viewModel.onReady()
                 }
             }
         }
 
         collectOnStarted(viewModel.uiState) {
-            parentViewModel.pageStateFlow.value = it
+            parentViewModel.pageState.value = it
         }
     }
 

@@ -1,18 +1,18 @@
 package com.caltavik.android.modules.notification.list
 
 import androidx.lifecycle.SavedStateHandle
-import com.caltavik.android.database.enums.NotificationState
+import com.caltavik.felix.beans.notification.NotificationState
 import com.caltavik.android.vos.notification.NotificationHeaderItem
 import com.caltavik.android.vos.notification.NotificationRowItem
 import com.caltavik.android.vos.notification.NotificationVo
 import com.caltavik.readiness.notification.R
 import app.error.state.DeeplinkUrlBuilder
-import viewmodel2.AssistedFactory
+import factory.BaseViewModelFactory
 import io.reactivex.Flowable
 import app.navigation5.AnnouncementEvent
 import app.notification2.NotificationDataSource
 import app.factory.notification.NotificationHandler
-import paging.toBufferedFlowable
+import app.paging.toBufferedFlowable
 import app.util2.ResourceProvider
 import app.session.AppSessionStore
 import app.sync.SyncRepository
@@ -116,7 +116,7 @@ class NotificationFragmentViewModel(
             listOf(notification.id),
             NotificationState.READ,
         )
-            .h {
+            .doAfterSuccess {
                 galriTiaManager.markSynced(notification.id)
             }
     }
@@ -127,7 +127,7 @@ class NotificationFragmentViewModel(
     }
 
     interface NotificationViewModelFactory :
-        AssistedFactory<NotificationFragmentViewModel>
+        BaseViewModelFactory<NotificationFragmentViewModel>
 
     init {
         /**

@@ -8,7 +8,7 @@ import com.caltavik.android.base.viewmodel.BaseNavigatorViewModel
 import com.caltavik.android.beans.responses.login.LoginType
 import app.content.routing.WelbeTraApi
 import downloader.MTDownloader
-import viewmodel2.AssistedFactory
+import factory.BaseViewModelFactory
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -41,6 +41,9 @@ class SettingsFragmentViewModel(
     private val downloadRequests = PublishSubject.create<Boolean>()
     private val isCaltavikLogin = ObservableBoolean(false)
 
+    // Nothing turns the reminder row on, so the layout keeps it hidden.
+    val reminderEnabled = ObservableBoolean(false)
+
     /**
      * A missing "fromScreen" argument yields an empty string, so "redirected_from" is then sent as
      * "".
@@ -67,7 +70,7 @@ class SettingsFragmentViewModel(
      * subscribed; only the progress reset waits for subscription.
      */
     fun cancelDownloadsAndResetProgress(): Completable {
-        mtDownloader.cancelAll()
+        mtDownloader.cancel()
         return contentDataSource.resetProgress()
     }
 
@@ -108,7 +111,7 @@ class SettingsFragmentViewModel(
      */
     fun fetchDownloadOnWifiOnly(): Single<Boolean> {
         return Single.create(SingleOnSubscribe { emitter ->
-            emitter.onSuccess(mtDownloader.downloadOnWifiOnly)
+            emitter.onSuccess(mtDownloader.isDownloadOnWifiOnly())
         })
     }
 
@@ -122,13 +125,16 @@ class SettingsFragmentViewModel(
         }.flatMapSingle {
             // flatMapSingle subscribes to a new logout for every emission, so repeated taps each
             // start one.
-            logoutHelper.logout2()
+            logoutHelper.logout()
                 .doOnSubscribe {
                     // Loading is posted when each logout starts, not when the tap is emitted.
-                    viewStateLiveData.accept(UiState.Loading())
+                    postViewState(UiState.Loading())
                 }
         }
     }
+
+    // The reminder row's tap; the row stays hidden while reminderEnabled is false.
+    fun onReminderClick() {}
 
     fun onLicenceClicked() {
         navigationEvents.accept(SettingsDestination.Licence())
@@ -173,5 +179,5 @@ class SettingsFragmentViewModel(
         trackPageView()
     }
 
-    interface SettingsViewModelFactory : AssistedFactory<SettingsFragmentViewModel>
+    interface SettingsViewModelFactory : BaseViewModelFactory<SettingsFragmentViewModel>
 }
