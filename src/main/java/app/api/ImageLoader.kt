@@ -111,6 +111,12 @@ class ImageLoader : ImageLoader2 {
         return loadImageInternal(imageView, url, id, false, corners, cornerType, imageId)
     }
 
+    fun load(imageView: ImageView, url: String?, id: Int? = null, edited: Boolean = false, placeholder: String? = null) =
+        loadImage(imageView, url, id, edited, initials = placeholder)
+
+    fun loadImageWithCornerRadius(imageView: ImageView, url: String?, id: Int? = null, cornerRadius: Int? = null) =
+        loadCornerImage(imageView, url, id, cornerRadius)
+
     /**
      * A path counts as local if the file exists or it starts with the app's download folder
      * prefix, even when that file is absent.

@@ -15,8 +15,8 @@ import fragment.argumentProperty
 
 class BottomSheetMenuFragment : BottomSheetDialogFragment() {
 
-    private val title by argumentProperty<String, BottomSheetMenuFragment>("com.caltavik:ARGS:BottomSheetMenuFragment:TITLE")
-    private val menuList by argumentProperty<java.util.ArrayList<Menu>, BottomSheetMenuFragment>("com.caltavik:ARGS:BottomSheetMenuFragment:MENU_LIST")
+    private val title by argumentProperty<String>("com.caltavik:ARGS:BottomSheetMenuFragment:TITLE")
+    private val menuList by argumentProperty<java.util.ArrayList<Menu>>("com.caltavik:ARGS:BottomSheetMenuFragment:MENU_LIST")
     private var binding: BottomSheetMenuFragmentBinding? = null
     private val selectionSubject = io.reactivex.subjects.PublishSubject.create<Pair<Menu, Int>>()
 
@@ -32,7 +32,7 @@ class BottomSheetMenuFragment : BottomSheetDialogFragment() {
             bottomSheetList.layoutManager =
                 GridLayoutManager(this@BottomSheetMenuFragment.activity, 4)
             itemizedPagedRecyclerAdapter = ItemListAdapter(AdapterBuilder<Int, Menu>().apply {
-                addDelegate(MenuItemDelegate())
+                add(MenuItemDelegate())
             })
             bottomSheetList.setAdapter(itemizedPagedRecyclerAdapter)
             bottomSheetList.itemClickObserver
@@ -53,7 +53,7 @@ class BottomSheetMenuFragment : BottomSheetDialogFragment() {
                         deselectMatching(menu)
 
                         updateSelectedIcon(menu)
-                        itemizedPagedRecyclerAdapter.o(it.position)
+                        itemizedPagedRecyclerAdapter.notifyItemChanged(it.position)
 
                         selectionSubject.onNext(Pair(menu, it.position))
                     }
@@ -89,7 +89,7 @@ class BottomSheetMenuFragment : BottomSheetDialogFragment() {
 
         deselectMatching(menuItem)
 
-        itemizedPagedRecyclerAdapter.o(position)
+        itemizedPagedRecyclerAdapter.notifyItemChanged(position)
     }
 
     /**
@@ -98,11 +98,11 @@ class BottomSheetMenuFragment : BottomSheetDialogFragment() {
      */
     private fun deselectMatching(menu: Menu) {
         //deselect the compliment view
-        val temp = itemizedPagedRecyclerAdapter.items.filter {
+        val temp = itemizedPagedRecyclerAdapter.getItems().filter {
             menu.complimentIds.contains(it.identifier)
         }
         temp.forEach { it.isSelected = false }
-        itemizedPagedRecyclerAdapter.n()
+        itemizedPagedRecyclerAdapter.notifyDataSetChanged()
     }
 
     override fun onCreateView(

@@ -73,7 +73,7 @@ class ConfirmDialog(confirmViewVo: ConfirmViewVo) : BottomSheetDialog(confirmVie
 
     override fun setContentView(layoutResId: Int) {
         super.setContentView(layoutResId)
-        s().v0(false)
+        behavior.isDraggable = false
     }
 
     class ConfirmViewVo(

@@ -22,12 +22,12 @@ class MenuItemDelegate : BaseRowAdapter<Int, RecyclerRowItem<Int>>() {
 
     companion object
 
-    override fun isForViewType(item: RecyclerRowItem<Int>, position: Int): Boolean {
+    override fun isViewType(item: RecyclerRowItem<Int>?, position: Int): Boolean {
         return item is Menu
     }
 
-    override fun bindViewHolder(item: RecyclerRowItem<Int>, position: Int, holder: RecyclerView.ViewHolder, vararg payloads: Any?) {
-        super.bindViewHolder(item, position, holder, *payloads)
+    override fun bind(item: RecyclerRowItem<Int>, position: Int, holder: RecyclerView.ViewHolder, vararg payloads: Any?) {
+        super.bind(item, position, holder, *payloads)
         // isForViewType accepts only Menu, so only Menu items reach this cast.
         val menu = item as Menu
         with(holder.itemView.findViewById<ImageView>(com.caltavik.widgets.R.id.ivMenu)) {

@@ -186,6 +186,16 @@ object DateTimeUtils {
     @JvmName("toLowerAmPmOf")
     fun String.toLowerAmPm(): String = toLowerAmPm(this)
 
+    @JvmName("formatDateMediumOf")
+    fun Long.formatDateMedium(): String = formatDateMedium(this)
+
+    /** Minutes (hours folded in) and seconds, for a countdown. */
+    @JvmName("splitDurationOf")
+    fun Long.splitDuration(): Pair<Long, Long> = splitDuration(this).let { (h, m, s) -> Pair(h * 60 + m, s) }
+
+    @JvmName("formatHoursMinutesSecondsOf")
+    fun Number.formatHoursMinutesSeconds(): String = formatHoursMinutesSeconds(this.toLong())
+
     @JvmName("toMillisIfSecondsOf")
     fun Long.toMillisIfSeconds(): Long = toMillisIfSeconds(this)
 }

@@ -7,3 +7,7 @@ import app.html.HtmlFormatter
  * This string's HTML as styled text, lists included.
  */
 fun String.toHtmlText(): Spanned = HtmlFormatter.formatHtml(this)
+
+fun String?.fromHtml(): Spanned = HtmlFormatter.formatHtml(this)
+
+fun fromHtml(html: String): Spanned = html.toHtmlText()

@@ -23,6 +23,8 @@ fun View.getLayoutInflater(): LayoutInflater {
     return context.layoutInflater
 }
 
+fun android.content.Context.getLayoutInflater(): LayoutInflater = layoutInflater
+
 fun hideAll(vararg views: View) {
     views.forEach { it.visibility = View.GONE }
 }

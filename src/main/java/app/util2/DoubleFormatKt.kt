@@ -9,3 +9,5 @@ fun Double.formatWithFractionDigits(numberOfFractionDigits : Int): String{
     decimalFormat.maximumFractionDigits = numberOfFractionDigits
     return decimalFormat.format(this)
 }
+
+fun formatWithFractionDigits(value: Double, numberOfFractionDigits: Int): String = value.formatWithFractionDigits(numberOfFractionDigits)

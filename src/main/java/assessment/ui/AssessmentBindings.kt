@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.widget.TextViewCompat
 import assessment2.InstructionItemVo
 import assessment2.InstructionPosition
-import app.util.formatDateMedium
+import app.util.DateTimeUtils.formatDateMedium
 import app.util.formatNumber
 import com.harley_davidson.hdu.R
 import com.caltavik.android.database.enums.CompletionStatus

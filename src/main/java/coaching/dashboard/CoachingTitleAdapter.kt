@@ -8,7 +8,7 @@ import coaching.dashboard.widgets.RowItem
 import coaching.dashboard.widgets.WidgetTitleRowItem
 import coaching.dashboard.widgets.WidgetViewType
 import com.caltavik.coaching.dashboard.R
-import com.caltavik.coaching.dashboard.databinding.CoachingDashboardWidgetTitleItemBinding
+import coaching.dashboard.binding.CoachingSessionWidgetBinding
 import reviewer.dashboard.DashboardRowAdapter
 import session.action.SessionAction
 import viewholder.BindingViewHolder
@@ -23,17 +23,17 @@ class CoachingTitleAdapter :
      * ignored.
      */
     private fun onViewAllClicked(item: RowItem, companion: CoachingTitleAdapter, it: View?) {
-        if ((item as WidgetTitleRowItem).isExpanded) {
+        if ((item as WidgetTitleRowItem).expanded) {
             companion.filterStateFlow.trySend(Pair(item, SessionAction.VIEW_ALL_SESSIONS))
         }
     }
 
     override fun bind(
-        item: RowItem, position: Int, holder: RecyclerView.ViewHolder, vararg payloads: Any
+        item: RowItem, position: Int, holder: RecyclerView.ViewHolder, vararg payloads: Any?
     ) {
         super.bind(item, position, holder, *payloads)
         val binding =
-            (holder as BindingViewHolder).binding as CoachingDashboardWidgetTitleItemBinding
+            (holder as BindingViewHolder).binding as CoachingSessionWidgetBinding
         // The listener is set again on every bind because recycled holders keep the previous
         // item's listener.
         binding.labelView.setOnClickListener {

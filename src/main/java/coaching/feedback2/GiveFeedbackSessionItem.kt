@@ -10,7 +10,7 @@ class GiveFeedbackSessionItem(val session : FeedbackReviews.Session, val index: 
     override val itemId: String
         get() = session.entityId + session.reviewerId + session.currentSession + session.learnerId
 
-    override fun matchesIndex(i: Int): Boolean {
+    override fun matchesFilter(i: Int): Boolean {
         return index == i
     }
 

@@ -14,7 +14,7 @@ import com.caltavik.felix.beans.enums.ModuleRelevance
 import com.caltavik.core.ui.R
 import com.caltavik.program.R as ProgramR
 import ui.recycler.BaseRowAdapter
-import util.formatHoursMinutesSeconds
+import app.util.DateTimeUtils.formatHoursMinutesSeconds
 import app.util.setVisibleOrGone
 import viewholder.BindingViewHolder
 import kotlin.math.ceil
@@ -42,7 +42,7 @@ class EntityListAdapter(
     }
 
     override fun bind(
-        item: RecyclerRowItem<String>, position: Int, holder: RecyclerView.ViewHolder, vararg payloads: Any
+        item: RecyclerRowItem<String>, position: Int, holder: RecyclerView.ViewHolder, vararg payloads: Any?
     ) {
         (holder as BindingViewHolder).apply {
             // Both branches write the width, so a recycled holder never keeps the width of its
@@ -59,7 +59,7 @@ class EntityListAdapter(
                     itemView.layoutParams.width = itemWidth - (itemWidth * 0.06).toInt()
                 }
             }
-            bindItem(item, position)
+            bind(item, position)
         }
     }
 

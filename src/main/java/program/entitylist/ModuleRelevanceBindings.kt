@@ -9,10 +9,10 @@ import com.caltavik.android.vos.search.ModulesSearchVO
 import com.caltavik.felix.beans.enums.ModuleRelevance
 import com.caltavik.core.ui.R
 import ui.recycler.BaseRowAdapter
-import util.formatHoursMinutesSeconds
+import app.util.DateTimeUtils.formatHoursMinutesSeconds
 import app.util.setVisibleOrGone
 
-class ModuleRelevanceBindings : BaseRowAdapter<String, RecyclerRowItem<String>>() {
+abstract class ModuleRelevanceBindings : BaseRowAdapter<String, RecyclerRowItem<String>>() {
     companion object {
         // Visibility, text color and label for a module relevance tag.
         private fun relevanceStyle(relevance: ModuleRelevance?): Triple<Boolean, Int, Int> {

@@ -23,8 +23,8 @@ public abstract class InProgressAssessmentBaseBinding extends ViewDataBinding {
      * The same object as the binding root, taken from slot 0.
      */
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
-    public final AppCompatTextView resumeTextView;
-    public final AppCompatTextView timedResumeTextView;
+    public final AppCompatTextView resumeTv;
+    public final AppCompatTextView timedResumeTv;
     public final LinearLayout timedResumeLayout;
     public final AppCompatTextView runningOutOfTimeTextView;
 
@@ -35,8 +35,8 @@ public abstract class InProgressAssessmentBaseBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.countDownTimerView = countDownTimerView;
         this.rootLayout = rootLayout;
-        this.resumeTextView = resumeTextView;
-        this.timedResumeTextView = timedResumeTextView;
+        this.resumeTv = resumeTextView;
+        this.timedResumeTv = timedResumeTextView;
         this.timedResumeLayout = timedResumeLayout;
         this.runningOutOfTimeTextView = runningOutOfTimeTextView;
     }

@@ -21,3 +21,7 @@ fun CoachingSession.WidgetType.widgetTitle(context: Context, count: Long) =
         ),
         count
     )
+
+object SessionWidgetTitles {
+    fun widgetTitle(type: CoachingSession.WidgetType, context: Context, count: Long) = type.widgetTitle(context, count)
+}

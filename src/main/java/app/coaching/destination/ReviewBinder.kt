@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import app.feedback.FeedbackSessionItem
-import app.format.formatWithFractionDigits
+import app.util2.formatWithFractionDigits
 import app.util.DateTimeUtils
 import app.util.DateTimeUtils.toLowerAmPm
 import app.util.DateTimeUtils.toMillisIfSeconds

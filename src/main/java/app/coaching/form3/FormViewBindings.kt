@@ -145,7 +145,7 @@ object FormViewBindings {
     @JvmStatic
     fun setReviewerStateText(textView: TextView, formData: com.caltavik.felix.beans.enity.form.FormData?) {
         // Check if reviewed first
-        if (formData != null && formData.isReviewed) {
+        if (formData != null && formData.isReviewed()) {
             textView.text = textView.context.getString(R.string.completed)
             return
         }

@@ -13,9 +13,9 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import app.coaching.form2.isClosedState
 import app.util.DateTimeUtils
-import app.util.formatMonthDay
-import app.util.isTomorrow
-import app.util.toLowerAmPm
+import app.util.DateTimeUtils.formatMonthDay
+import app.util.DateTimeUtils.isToday as isTomorrow
+import app.util.DateTimeUtils.toLowerAmPm
 import app.util.toVisibilityOrGone
 import app.util2.ResourceProvider
 import app.util2.setTextColorRes
@@ -69,7 +69,7 @@ class EntityBindings {
 
             // A closed summary state always reads as completed; otherwise the latest received
             // review session decides the text.
-            if (vo.getEntitySummaryCurrentState() != null && isClosedState(vo.getEntitySummaryCurrentState()!!)) {
+            if (vo.entitySummaryCurrentState != null && isClosedState(vo.entitySummaryCurrentState!!)) {
                 textView.text = textView.context.getString(R.string.completed)
             } else {
                 bindCoachingReviewState(textView, vo)
@@ -79,7 +79,7 @@ class EntityBindings {
 
         private fun bindCoachingReviewState(textView: TextView, vo: EntityVo) {
 
-            val state = vo.getCoachingLatestReceivedReviewSessionState()
+            val state = vo.coachingLatestReceivedReviewSessionState
 
             val strId = when (state) {
                 SessionState.SUBMITTED -> {
@@ -128,7 +128,7 @@ class EntityBindings {
                 R.style.SubTitleText
             )
             // Every session state other than NOT_STARTED, including null, is shown as in progress.
-            if (vo.getSessionState() == com.caltavik.android.parser.dwo.coaching.session.SessionState.NOT_STARTED) {
+            if (vo.sessionState == com.caltavik.android.parser.dwo.coaching.session.SessionState.NOT_STARTED) {
                 textView.setText(R.string.status_not_started)
 
             } else textView.setText(R.string.status_in_progress)
@@ -145,9 +145,9 @@ class EntityBindings {
             // Assessments hide the due date once completed with a submission; an empty formatted
             // date (no due date set) also hides it.
             if (!TextUtils.isEmpty(dueDate) &&
-                !vo.getStatus().isCompletedWithSubmission() ){
+                !vo.status.isCompletedWithSubmission() ){
                 textView.visibility = View.VISIBLE
-                setDueDateColor(textView, vo.getDueDateInMillis())
+                setDueDateColor(textView, vo.dueDateInMillis)
                 textView.text = dueDate
             } else {
                 textView.visibility = View.GONE
@@ -164,13 +164,13 @@ class EntityBindings {
             // Any completed or submitted status or session hides the due date, even if the date
             // has passed.
             if (!TextUtils.isEmpty(dueDate) &&
-                (vo.getStatus() != EntityStatus.COMPLETED) &&
-                (vo.getStatus() != EntityStatus.SUBMITTED) &&
-                (vo.getSessionState() != com.caltavik.android.parser.dwo.coaching.session.SessionState.COMPLETED) &&
-                (vo.getSessionState() != com.caltavik.android.parser.dwo.coaching.session.SessionState.SUBMITTED)
+                (vo.status != EntityStatus.COMPLETED) &&
+                (vo.status != EntityStatus.SUBMITTED) &&
+                (vo.sessionState != com.caltavik.android.parser.dwo.coaching.session.SessionState.COMPLETED) &&
+                (vo.sessionState != com.caltavik.android.parser.dwo.coaching.session.SessionState.SUBMITTED)
             ) {
                 textView.visibility = View.VISIBLE
-                setDueDateColor(textView, vo.getDueDateInMillis())
+                setDueDateColor(textView, vo.dueDateInMillis)
                 textView.text = dueDate
             } else {
                 textView.visibility = View.GONE
@@ -183,7 +183,7 @@ class EntityBindings {
             textView: TextView
         ) {
 
-            when (vo.getEntityType()) {
+            when (vo.entityType) {
 
                 EntityType.ASSESSMENT -> bindDueDateAssessment(
                     dueDate,
@@ -347,7 +347,7 @@ class EntityBindings {
 
             val dueDate = formatDueDate(
                 textView.context,
-                vo.getDueDateInMillis(),
+                vo.dueDateInMillis,
                 shouldShowDueDate,
                 vo.isEntityFreezed()
             )
@@ -361,7 +361,7 @@ class EntityBindings {
 
         @JvmStatic
         fun setCourseButtonText(textView: AppCompatButton, vo: GamificationEntityVO?) {
-            when (vo?.getStatus()) {
+            when (vo?.status) {
                 // A missing vo is treated like a course that has not been started.
                 null, EntityStatus.NOT_STARTED -> textView.setText(
                     R.string.start_course
@@ -381,7 +381,7 @@ class EntityBindings {
         @JvmStatic
         fun setButtonVisibility(textView: AppCompatButton, vo: GamificationEntityVO?) {
             // A null vo also leaves the button visible.
-            if (vo?.getStatus() != EntityStatus.COMPLETED) {
+            if (vo?.status != EntityStatus.COMPLETED) {
                 textView.visibility = View.VISIBLE
             } else {
                 textView.visibility = View.GONE
@@ -395,33 +395,33 @@ class EntityBindings {
             // unlocked branch; locked or null entities fall to the final GONE.
             when {
 
-                vo != null && vo.getEntityType() == EntityType.ONE_TO_ONE_COACHING -> {
+                vo != null && vo.entityType == EntityType.ONE_TO_ONE_COACHING -> {
                     imageView.visibility =
-                        (vo.getEntitySummaryCurrentState() != null && isClosedState(vo.getEntitySummaryCurrentState()!!)).toVisibilityOrGone()
+                        (vo.entitySummaryCurrentState != null && isClosedState(vo.entitySummaryCurrentState!!)).toVisibilityOrGone()
                 }
 
-                vo != null && vo.getEntityType() == EntityType.PERFORMANCE_EVALUATION_COACHING -> {
+                vo != null && vo.entityType == EntityType.PERFORMANCE_EVALUATION_COACHING -> {
                     imageView.visibility = View.GONE
                 }
 
                 // A mission sent back for redo hides the icon even if its status is completed.
-                vo != null && !vo.isEntityLockedValue() && vo.isMission() && (vo.getSessionState() == com.caltavik.android.parser.dwo.coaching.session.SessionState.REVIEWER_REDO || vo.getSessionState() == com.caltavik.android.parser.dwo.coaching.session.SessionState.MACHINE_REDO) -> {
+                vo != null && !vo.isEntityLockedValue() && vo.isMission() && (vo.sessionState == com.caltavik.android.parser.dwo.coaching.session.SessionState.REVIEWER_REDO || vo.sessionState == com.caltavik.android.parser.dwo.coaching.session.SessionState.MACHINE_REDO) -> {
                     imageView.visibility = View.GONE
                 }
 
                 vo != null && !vo.isEntityLockedValue() -> {
-                    val sessionState = vo.getSessionState()
-                    val missionState = (vo).getSessionState()
-                    val state = vo.getStatus()
+                    val sessionState = vo.sessionState
+                    val missionState = (vo).sessionState
+                    val state = vo.status
                     // A coaching mission whose session is completed, and not reset, counts as done
                     // even when the status is not yet COMPLETED.
-                    val missionAwaitingUser = vo.getEntityType().isCoachingMission() && null != sessionState && sessionState.isCompleted() && (missionState != null && !missionState.isReset())
+                    val missionAwaitingUser = vo.entityType.isCoachingMission() && null != sessionState && sessionState.isCompleted() && (missionState != null && !missionState.isReset())
 
                     if ((missionAwaitingUser || state == EntityStatus.COMPLETED || state == EntityStatus.TIMEDOUT)) {
                         if (!vo.isUserFailedOnEntity()) {
                             // A course or update that still needs an e-signature is not shown as
                             // done.
-                            if ((vo.getEntityType() == EntityType.COURSE || vo.getEntityType() == EntityType.UPDATE) && vo.isESigningEnabled() == true && vo.isESigned() != true) {
+                            if ((vo.entityType == EntityType.COURSE || vo.entityType == EntityType.UPDATE) && vo.isESigningEnabled() == true && vo.isESigned != true) {
                                 imageView.visibility = View.GONE
                             } else {
                                 imageView.visibility = View.VISIBLE
@@ -444,21 +444,21 @@ class EntityBindings {
         @JvmStatic
         fun bindProgressBar(progressBar: ProgressBar, vo: GamificationEntityVO?) {
             // A null vo shows the bar at 0 progress; only a NOT_STARTED status hides it.
-            if (vo?.getStatus() == EntityStatus.NOT_STARTED) {
+            if (vo?.status == EntityStatus.NOT_STARTED) {
                 progressBar.visibility = View.GONE
             } else {
                 progressBar.visibility = View.VISIBLE
-                progressBar.progress = vo?.getCompletionPercentage() ?: 0
+                progressBar.progress = vo?.completionPercentage ?: 0
             }
         }
 
         @JvmStatic
         fun bindCompletionText(textView: TextView, vo: GamificationEntityVO?) {
             // A null vo reads the same as an entity that has not been started.
-            if (vo == null || vo.getStatus() == EntityStatus.NOT_STARTED) {
+            if (vo == null || vo.status == EntityStatus.NOT_STARTED) {
                 textView.setText(R.string.lets_get_started)
             } else {
-                textView.text = textView.context.getString(R.string.percentage_completed, vo.getCompletionPercentage())
+                textView.text = textView.context.getString(R.string.percentage_completed, vo.completionPercentage)
             }
         }
 
@@ -481,8 +481,8 @@ class EntityBindings {
 
             // A newly added entity has no progress yet, so 1:1 coaching reads as unscheduled and
             // everything else as not started.
-            if (vo.getState() == com.caltavik.android.database.enums.EntityState.ADDED) {
-                when (vo.getEntityType()) {
+            if (vo.state == com.caltavik.android.database.enums.EntityState.ADDED) {
+                when (vo.entityType) {
                     EntityType.ONE_TO_ONE_COACHING -> {
                         textView.setText(R.string.unscheduled)
                     }
@@ -490,20 +490,20 @@ class EntityBindings {
                         textView.setText(R.string.status_not_started)
                     }
                 }
-            } else if (vo.getState().isCompletedWithSubmission()) {
+            } else if (vo.state.isCompletedWithSubmission()) {
                 textView.setText(R.string.completed)
             } else {
-                when (vo.getEntityType()) {
+                when (vo.entityType) {
                     EntityType.ONE_TO_ONE_COACHING -> {
                         textView.setText(R.string.unscheduled)
                     }
                     else -> {}
                 }
-                if (vo.getEntityType().isCoachingMission()) {
+                if (vo.entityType.isCoachingMission()) {
                     textView.setText(R.string.status_in_progress)
                 } else {
                     // The percentage is truncated, not rounded: 99.9 is shown as 99%.
-                    textView.text = textView.context.getString(R.string.percentage_completed, vo.getPercentageCompletion().toInt())
+                    textView.text = textView.context.getString(R.string.percentage_completed, vo.percentageCompletion.toInt())
                 }
             }
 
@@ -515,7 +515,7 @@ class EntityBindings {
             if (vo == null) return
 
             textView.visibility = View.VISIBLE
-            when (vo.getEntityType()) {
+            when (vo.entityType) {
                 EntityType.COURSE, EntityType.UPDATE, EntityType.ASSESSMENT, EntityType.ILT, EntityType.CHECKLIST, EntityType.SERIES, EntityType.UNKNOWN -> {
 
                     // Resets the colour first, because the e-sign, failed and due-date branches
@@ -523,12 +523,12 @@ class EntityBindings {
                     textView.setTextColorRes(R.color.sub_title_color)
 
 
-                    val status = vo.getStatus()
+                    val status = vo.status
                     if (status == EntityStatus.COMPLETED) {
 
                         // Fully complete but still awaiting an e-signature outranks the completed,
                         // failed and completed-on texts.
-                        if (vo.getPercentageCompletion() == 100.0 && vo.isESigningEnabled() && vo.isESigned() != true) {
+                        if (vo.percentageCompletion == 100.0 && vo.isESigningEnabled() && vo.isESigned != true) {
                             textView.text = textView.context.getString(R.string.esign_pending)
                             textView.setTextColor(ContextCompat.getColor(textView.context, R.color.due_date))
                             return
@@ -538,10 +538,10 @@ class EntityBindings {
                         if (vo.isUserFailedOnEntity()) {
                             textView.setText(R.string.learning_object_list_failed)
                             textView.setTextColorRes(R.color.wrong_red)
-                        } else if (vo.getCompletedOn() > 0) {
+                        } else if (vo.completedOn > 0) {
                             // getCompletedOn is in seconds; multiplying by 1000 gives the
                             // milliseconds Date expects.
-                            textView.text = textView.context.getString(R.string.completed_on, formatMonthDay(Date(vo.getCompletedOn() * 1000)))
+                            textView.text = textView.context.getString(R.string.completed_on, formatMonthDay(Date(vo.completedOn * 1000)))
                         } else {
                             textView.text = textView.context.getString(R.string.completed)
                         }
@@ -562,29 +562,29 @@ class EntityBindings {
                 EntityType.SCREEN_CAPTURE_COACHING, EntityType.VIDEO_PITCH_COACHING, EntityType.VOICE_OVER_PPT_COACHING, EntityType.TASK_EVALUATION_COACHING, EntityType.OLD_MISSION -> {
                     textView.setTextColor(ContextCompat.getColor(textView.context, R.color.sub_title_color))
 
-                    if (vo.getSessionState() == com.caltavik.android.parser.dwo.coaching.session.SessionState.REVIEWER_REDO) {
+                    if (vo.sessionState == com.caltavik.android.parser.dwo.coaching.session.SessionState.REVIEWER_REDO) {
                         textView.text = textView.context.getString(R.string.mission_reviewer_redo_message)
-                    } else if (vo.getSessionState() == com.caltavik.android.parser.dwo.coaching.session.SessionState.MACHINE_REDO) {
+                    } else if (vo.sessionState == com.caltavik.android.parser.dwo.coaching.session.SessionState.MACHINE_REDO) {
                         textView.text = textView.context.getString(R.string.mission_machine_redo_message)
-                    } else if (vo.getSessionState() == com.caltavik.android.parser.dwo.coaching.session.SessionState.COMPLETED) {
+                    } else if (vo.sessionState == com.caltavik.android.parser.dwo.coaching.session.SessionState.COMPLETED) {
                         // A null or non-positive completion time falls back to the plain
                         // "completed" text.
-                        if (vo.getMissionCoachingCompletedOn() != null && vo.getMissionCoachingCompletedOn() ?: 0 > 0) {
+                        if (vo.missionCoachingCompletedOn != null && vo.missionCoachingCompletedOn ?: 0 > 0) {
                             // The completion time is in seconds and is converted to milliseconds
                             // for Date.
-                            textView.text = textView.context.getString(R.string.completed_on, formatMonthDay(Date((vo.getMissionCoachingCompletedOn() ?: 0) * 1000)))
+                            textView.text = textView.context.getString(R.string.completed_on, formatMonthDay(Date((vo.missionCoachingCompletedOn ?: 0) * 1000)))
                         } else {
                             textView.text = textView.context.getString(R.string.completed)
                         }
 
-                    } else if (vo.getSessionState() == com.caltavik.android.parser.dwo.coaching.session.SessionState.SUBMITTED) {
-                        if (vo.getMissionCoachingSubmittedOn() != null && vo.getMissionCoachingSubmittedOn() ?: 0 > 0) {
-                            textView.text = textView.context.getString(R.string.entity_state_submitted, formatMonthDay(Date(vo.getMissionCoachingSubmittedOn() ?: 0)))
+                    } else if (vo.sessionState == com.caltavik.android.parser.dwo.coaching.session.SessionState.SUBMITTED) {
+                        if (vo.missionCoachingSubmittedOn != null && vo.missionCoachingSubmittedOn ?: 0 > 0) {
+                            textView.text = textView.context.getString(R.string.entity_state_submitted, formatMonthDay(Date(vo.missionCoachingSubmittedOn ?: 0)))
 
                         } else {
                             textView.text = textView.context.getString(R.string.submitted)
                         }
-                    } else if (vo.getSessionState() == com.caltavik.android.parser.dwo.coaching.session.SessionState.RESET) {
+                    } else if (vo.sessionState == com.caltavik.android.parser.dwo.coaching.session.SessionState.RESET) {
                         textView.text = textView.context.getString(R.string.admin_reset)
                     } else {
                         // Check Due date
@@ -616,7 +616,7 @@ class EntityBindings {
                 val size = courseMapVo.list.map { courseLevel -> courseLevel.topicList }
                         .flatten()
                         .size
-                if (gamificationEntityVO == null || gamificationEntityVO.getStatus() == EntityStatus.NOT_STARTED) {
+                if (gamificationEntityVO == null || gamificationEntityVO.status == EntityStatus.NOT_STARTED) {
                     textView.text = context.getString(R.string.course_un_started_topic_count, size)
                 } else {
                     textView.text = context.getString(R.string.course_started_topic_count, size)
@@ -628,8 +628,8 @@ class EntityBindings {
         fun bindWebviewMessage(textView: TextView, vo: EntityVo?) {
             if (vo == null) return
 
-            if (vo.getEntityType() != EntityType.REINFORCEMENT) {
-                textView.setText(textView.context.getString(R.string.entity_webview_message, vo.getTitle()))
+            if (vo.entityType != EntityType.REINFORCEMENT) {
+                textView.setText(textView.context.getString(R.string.entity_webview_message, vo.title))
             } else {
                 bindQuestTitle(vo, textView)
             }
@@ -643,7 +643,7 @@ class EntityBindings {
             val q = ResourceProvider(context)
 
             // Branches are keyed by the EntityType ordinal.
-            when (vo.getEntityType().ordinal) {
+            when (vo.entityType.ordinal) {
                 5 -> {
                     val str = q.getString(R.string.webview_entity_action_text)
                     // Only the quest label is lowercased, using the device locale, before it goes

@@ -11,6 +11,6 @@ internal class EmptyState(callback: Action) : ErrorMessage(
     iconRes = R.drawable.ic_empty_state,
     titleRes = R.string.empty_page_title,
     actionTextRes = R.string.refresh,
-    callback = callback,
+    action = { callback.run() },
     descriptionRes = R.string.empty_page_description,
 )

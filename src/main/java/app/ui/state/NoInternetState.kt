@@ -12,6 +12,6 @@ internal class NoInternetState(callback: Action) : ErrorMessage(
     iconRes = R.drawable.ic_no_internet,
     titleRes = ProgramR.string.error_no_internet_title,
     actionTextRes = R.string.retry,
-    callback = callback,
+    action = { callback.run() },
     descriptionRes = R.string.error_no_internet_description
 )

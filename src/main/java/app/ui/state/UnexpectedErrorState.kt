@@ -12,6 +12,6 @@ internal class UnexpectedErrorState(callback: Action) : ErrorMessage(
     iconRes = R.drawable.ic_no_data_cloud,
     titleRes = R.string.error_unexpected_title,
     actionTextRes = R.string.retry,
-    callback = callback,
+    action = { callback.run() },
     descriptionRes = ProgramR.string.error_unexpected_description
 )

@@ -67,7 +67,7 @@ class ModuleProgressView : ConstraintLayout {
                 // The certificate-viewed event needs both values, which setData supplies. Before
                 // that, the click still sends VIEW_SUMMARY.
                 if (binding.entityVo != null && binding.gamificationEntity != null) {
-                    Analytics2.broadcast(
+                    Analytics2.track(
                         AssessmentAnalytics.buildCertificateViewedEvent(
                             binding.entityVo!!,
                             binding.gamificationEntity!!
@@ -100,13 +100,13 @@ class ModuleProgressView : ConstraintLayout {
     ) {
         binding?.let {
             it.gamificationEntity = gamificationEntityVO
-            it.isCertified = certified
+            it.setCertified(certified)
             it.entityVo = entityVO
-            // isEnrolled is taken from isESigned(), and null is treated as false.
-            it.isEnrolled = entityVO.isESigned() ?: false
-            it.locked = locked
+            // enrolled is taken from isESigned, and null is treated as false.
+            it.setEnrolled(entityVO.isESigned ?: false)
+            it.setLocked(locked)
 
-            it.r()
+            it.executePendingBindings()
         }
     }
 }

@@ -87,7 +87,7 @@ import summary.buildSummaryText
 import summary.markLastLoVo
 import syncstatus.DirtySyncStatus
 import utils.UniqueIdProvider
-import utils.formatMinutesSeconds
+import app.util.DateTimeUtils.formatMinutesSeconds
 import utils.formatNumber
 import app.util.logDebug
 import app.util.logThrowable

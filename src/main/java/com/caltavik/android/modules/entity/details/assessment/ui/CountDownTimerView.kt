@@ -7,11 +7,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.assessment.ui.CountDownTimerBaseBinding
 import app.util.getLayoutInflater
 import app.util.handleThrowable
-import app.util.splitDuration
+import app.util.DateTimeUtils.splitDuration
 import assessment2.AssessmentTimeLimit
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
-import w60.SchedulerProvider
+import io.reactivex.schedulers.Schedulers as SchedulerProvider
 import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
 

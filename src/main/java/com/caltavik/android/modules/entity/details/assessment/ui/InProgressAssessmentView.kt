@@ -14,7 +14,7 @@ import assessment2.AssessmentResumeEvent
 import assessment2.AssessmentTimeLimit
 import com.caltavik.assessment.R
 import io.reactivex.subjects.PublishSubject
-import w60.SchedulerProvider
+import io.reactivex.schedulers.Schedulers as SchedulerProvider
 import io.reactivex.disposables.CompositeDisposable
 
 /**
