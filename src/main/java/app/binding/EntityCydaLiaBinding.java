@@ -20,19 +20,19 @@ import com.harley_davidson.hdu.R;
  * bindings array.
  */
 public abstract class EntityCydaLiaBinding extends ViewDataBinding {
-   public final AppCompatTextView actionView;
+   public final AppCompatTextView cancleTv;
    public final AppCompatImageView iconView;
    public final AppCompatTextView statusView;
    public final AppCompatTextView subtitleView;
    public final AppCompatTextView titleView;
-   public final AppCompatTextView footerView;
-   public final ConstraintLayout contentContainer;
-   public final TextView detailText;
+   public final AppCompatTextView uploadingSubmissionTitleTv;
+   public final ConstraintLayout submissionUploadView;
+   public final TextView tvUploadData;
    public final ProgressBar progressBar;
    public final ProgressBar uploadProgressBar;
-   public final Group detailsGroup;
-   public final Group errorGroup;
-   public final Group successGroup;
+   public final Group uploadingSubmissionFailedGroup;
+   public final Group uploadingSubmissionGroup;
+   public final Group uploadingSubmissionSuccessGroup;
 
    /**
     * The parameter order differs from the field order. Six parameters are AppCompatTextView and
@@ -41,19 +41,19 @@ public abstract class EntityCydaLiaBinding extends ViewDataBinding {
     */
    protected EntityCydaLiaBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatTextView actionView, AppCompatTextView titleView, AppCompatImageView iconView, AppCompatTextView statusView, ConstraintLayout contentContainer, TextView detailText, ProgressBar progressBar, ProgressBar uploadProgressBar, Group detailsGroup, AppCompatTextView subtitleView, Group errorGroup, Group successGroup, AppCompatTextView footerView) {
       super(_bindingComponent, _root, _localFieldCount);
-      this.actionView = actionView;
+      this.cancleTv = actionView;
       this.titleView = titleView;
       this.iconView = iconView;
       this.statusView = statusView;
-      this.contentContainer = contentContainer;
-      this.detailText = detailText;
+      this.submissionUploadView = contentContainer;
+      this.tvUploadData = detailText;
       this.progressBar = progressBar;
       this.uploadProgressBar = uploadProgressBar;
-      this.detailsGroup = detailsGroup;
+      this.uploadingSubmissionFailedGroup = detailsGroup;
       this.subtitleView = subtitleView;
-      this.errorGroup = errorGroup;
-      this.successGroup = successGroup;
-      this.footerView = footerView;
+      this.uploadingSubmissionGroup = errorGroup;
+      this.uploadingSubmissionSuccessGroup = successGroup;
+      this.uploadingSubmissionTitleTv = footerView;
    }
 
    public static EntityCydaLiaBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -71,7 +71,7 @@ public class UploadingSubmissionBinding extends EntityCydaLiaBinding {
         , (AppCompatTextView) bindings[1]
         );
     // Clears the tag that marked this view for mapping.
-    this.contentContainer.setTag(null);
+    this.submissionUploadView.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

@@ -5,7 +5,7 @@ import app.contentplayer.PageType
 sealed class ContentPage(name: String) : NavigationEvent(name) {
 
     /**
-     * This has the same fields as EntityPage.CONTENT_DETAIL but is a separate class, so the two
+     * This has the same fields as EntityPage.ContentDetailPage but is a separate class, so the two
      * never compare equal, even with identical values.
      */
     data class CONTENT_DETAIL(

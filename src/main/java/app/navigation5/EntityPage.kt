@@ -10,7 +10,7 @@ sealed class EntityPage(name: String) : NavigationEvent(name) {
      * name is both a property and the value given to NavigationEvent. A caller who overrides it
      * changes the event name and also what equals compares.
      */
-    data class CONTENT_DETAIL(
+    data class ContentDetailPage(
         val pageType: PageType,
         val entityId: String,
         val nextEntityId: String,

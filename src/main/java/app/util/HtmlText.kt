@@ -10,4 +10,5 @@ fun String.toHtmlText(): Spanned = HtmlFormatter.formatHtml(this)
 
 fun String?.fromHtml(): Spanned = HtmlFormatter.formatHtml(this)
 
+@JvmName("fromHtmlOf")
 fun fromHtml(html: String): Spanned = html.toHtmlText()

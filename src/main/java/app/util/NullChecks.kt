@@ -1,10 +1,10 @@
 package app.util
 
 /**
- * Calls block only if all three values are non-null. Since R is non-null, a null result always
- * means block was skipped.
+ * Calls block only if all three values are non-null; a null result means block was skipped or
+ * returned null.
  */
-fun <T1 : Any, T2 : Any, T3 : Any, R : Any> runIfAllNonNull(
+fun <T1 : Any, T2 : Any, T3 : Any, R> runIfAllNonNull(
     value1: T1?,
     value2: T2?,
     value3: T3?,

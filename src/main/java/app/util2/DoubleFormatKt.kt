@@ -10,4 +10,5 @@ fun Double.formatWithFractionDigits(numberOfFractionDigits : Int): String{
     return decimalFormat.format(this)
 }
 
+@JvmName("formatWithFractionDigitsOf")
 fun formatWithFractionDigits(value: Double, numberOfFractionDigits: Int): String = value.formatWithFractionDigits(numberOfFractionDigits)

@@ -17,7 +17,7 @@ import app.util.DurationFormatter
 import app.util.runIfAllNonNull
 import app.util.setVisibleOrGone
 import app.util.toVisibilityOrGone
-import app.util2.applyTextColor
+import app.util2.setTextColorRes as applyTextColor
 import app.util2.ordinalSuffix
 import app.util2.toDate
 import app.converters.EpochDateConverter
@@ -122,7 +122,7 @@ class FormBindings {
                 dueDate <= 0 -> CoreUiR.color.subtitle_color
                 Date(CalendarHelper.currentTimeMillis()).after(Date(dueDate)) -> CoreUiR.color.due_date
                 DateUtils.isToday(dueDate) -> CoreUiR.color.due_date
-                DateTimeUtils.isDueSoon(dueDate) -> CoreUiR.color.due_date
+                DateTimeUtils.isToday(dueDate) -> CoreUiR.color.due_date
                 else -> CoreUiR.color.subtitle_color
             }
         }
@@ -142,7 +142,7 @@ class FormBindings {
                     if (showReviewedOn && formData.getReviewedOn() != null) {
                         // getReviewedOn is in seconds, so 90 becomes 90000 ms for the date
                         // formatter.
-                        val reviewedOnText = DateTimeUtils.getDateStringFromUnix(formData.getReviewedOn()!! * 1000)
+                        val reviewedOnText = DateTimeUtils.formatDateWithPattern(formData.getReviewedOn()!! * 1000)
                         reviewerName = "$reviewerName ${context.getString(R.string.self_reviewed_on_with_date, reviewedOnText)}"
                     }
                     text = reviewerName
@@ -185,8 +185,8 @@ class FormBindings {
             formData?.let {
                 textView.text = textView.context.getString(
                     R.string.filled_parameter_count,
-                    totalFilledEPCount(it, it.getFormModeFor(isReviewer ?: false, userId.orEmpty())),
-                    totalEPCount(it)
+                    it.totalFilledEPCount(it.getFormModeFor(isReviewer ?: false, userId.orEmpty())),
+                    it.totalEPCount()
                 )
                 textView.visibility = View.VISIBLE
             }
@@ -208,11 +208,11 @@ class FormBindings {
 
             val targetRangeDurationMin = DurationFormatter.formatDuration(
                 targetRangeValue.value,
-                FormDataMapper.toTimeDateUnitType(targetRangeValue.unitType)
+                targetRangeValue.unitType.toTimeDateUnitType()
             )
             val targetRangeDurationMax = DurationFormatter.formatDuration(
                 targetRangeUnitTypeValue.value,
-                FormDataMapper.toTimeDateUnitType(targetRangeUnitTypeValue.unitType)
+                targetRangeUnitTypeValue.unitType.toTimeDateUnitType()
             )
 
             if (showAsMins.not()) {
@@ -262,12 +262,12 @@ class FormBindings {
 
           formData?.let {
               val formMode = it.getFormModeFor(shouldShowNA ?: false, reviewerId.orEmpty())
-              val totalScore = totalScore(it,formMode)
-              val maxScore= totalMaxScore(it,formMode)
+              val totalScore = it.totalScore(formMode)
+              val maxScore= it.totalMaxScore(formMode)
               // Shows a score only when the max score is non-zero, which also guards the division,
               // and at least one parameter is filled. For 7 of 8, 7/8*100 = 87.5 rounds to 88,
               // giving " 88% (7/8)" with a leading space.
-              if (maxScore != 0 && totalFilledEPCount(it,it.getFormModeFor(shouldShowNA == true,reviewerId.orEmpty())) > 0) {
+              if (maxScore != 0 && it.totalFilledEPCount(it.getFormModeFor(shouldShowNA == true,reviewerId.orEmpty())) > 0) {
                   val finalText = " " + totalScore.toFloat().div(maxScore).times(100)
                       .roundToInt() + "% ("+totalScore+"/"+maxScore+")"
                   score.text = finalText
@@ -472,10 +472,10 @@ class FormBindings {
         fun TextView.setReviewerSummaryText(formData: FormData?, userId: String?) {
             visibility = View.GONE
             formData?.let {
-                val submissionStatusText = FormDataMapper.getSessionStatusText(
+                val submissionStatusText = getSessionStatusText(
                     formData = formData,
-                    currentUserId = userId.orEmpty(),
-                    reviewedOn = formData.reviewerLearnerSummary?.reviewedOn?.toDate(),
+                    selfUserId = userId.orEmpty(),
+                    scheduledOn = formData.reviewerLearnerSummary?.reviewedOn?.toDate(),
                     context = context
                 )
 
@@ -493,7 +493,7 @@ class FormBindings {
         fun View.setCutoffVisibility(passingCutoff: PassingCutoff?) {
             visibility = View.GONE
             passingCutoff?.let {
-                val passingCutoffText = FormDataMapper.getPassingCutoffText(passingCutoff, context)
+                val passingCutoffText = passingCutoff.getPassingCutoffText(context)
                 // Visibility follows the same text the cutoffText adapter shows, so an empty
                 // cutoff text hides the row.
                 visibility = if (passingCutoffText.isEmpty()) {
@@ -508,7 +508,7 @@ class FormBindings {
         @BindingAdapter("cutoffText")
         fun AppCompatTextView.setCutoffText(passingCutoff: PassingCutoff?) {
             passingCutoff?.let {
-                val passingCutoffText = FormDataMapper.getPassingCutoffText(passingCutoff, context)
+                val passingCutoffText = passingCutoff.getPassingCutoffText(context)
                 // An empty cutoff text leaves the existing text in place; the cutoffVisibility
                 // adapter hides the view.
                 if (passingCutoffText.isNotEmpty()) {
@@ -534,7 +534,7 @@ class FormBindings {
                     } else {
                         context.getString(
                                 R.string.nth_submission_date,
-                                sessionNumber.toString() + sessionNumber.ordinalSuffix(),
+                                sessionNumber.toString() + ordinalSuffix(sessionNumber),
                                 submittedOnText
                             )
                     }

@@ -54,6 +54,7 @@ fun <T> Flowable<T>.subscribeOnMain(): Flowable<T> = subscribeOn(AndroidSchedule
 fun Completable.subscribeOnMain(): Completable = subscribeOn(AndroidSchedulers.mainThread())
 
 fun <T> Observable<T>.observeOnIo(): Observable<T> = observeOn(Schedulers.io())
+fun <T> Observable<T>.subscribeOnIoObserveOnIo(): Observable<T> = subscribeOnIo().observeOnIo()
 fun <T> Single<T>.observeOnIo(): Single<T> = observeOn(Schedulers.io())
 fun <T> Maybe<T>.observeOnIo(): Maybe<T> = observeOn(Schedulers.io())
 fun <T> Flowable<T>.observeOnIo(): Flowable<T> = observeOn(Schedulers.io())

@@ -80,15 +80,15 @@ import app.util2.ResourceProvider
 import app.reviewer.di.asObservable
 import assessment.summary.AssessmentEntityDetailsVo
 import assessment.summary.ExpandableTopicVo
-import summary.SummaryLOVO
+import assessment.summary.SummaryLOVO
 import assessment.summary.SummaryScoreBoardVo
 import assessment.summary.SummarySection
-import summary.buildSummaryText
-import summary.markLastLoVo
+import assessment.summary.buildSummaryText
+import assessment.summary.markLastLoVo
 import syncstatus.DirtySyncStatus
 import utils.UniqueIdProvider
 import app.util.DateTimeUtils.formatMinutesSeconds
-import utils.formatNumber
+import app.util.formatNumber
 import app.util.logDebug
 import app.util.logThrowable
 

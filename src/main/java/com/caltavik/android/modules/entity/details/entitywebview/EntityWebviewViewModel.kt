@@ -9,7 +9,6 @@ import com.caltavik.android.vos.entity.EntityVoLite
 import logging.Logger2
 import app.navigation5.EntityPage
 import app.di.providers.EntityRepository3
-import repository.getEntityDefault
 import app.serialization.CompanySettingSerializer
 import viewmodel2.AssistedFactory
 
@@ -29,7 +28,7 @@ open class EntityWebviewViewModel(
         } else {
             Logger2.log("Entity details content load tracking error for" + entityId)
         }
-        return getEntityDefault(entityRepository, entityId, seriesId, true, true)
+        return entityRepository.getEntity(entityId, seriesId, true, true)
             .map { trackPageLeave() }
     }
 
@@ -60,7 +59,7 @@ open class EntityWebviewViewModel(
                     seriesId,
                 )
             navigationEvents.accept(
-                EntityPage.WebViewPage(
+                EntityPage.ENTITY_WEBVIEW(
                     url,
                     doNotTrackType(it.entityType),
                     getTrackingPageName()
@@ -87,8 +86,8 @@ open class EntityWebviewViewModel(
     val entityLite: EntityVoLite?
         get() = handle.get<EntityVoLite>("com.caltavik:ARG:Course:ENTITY_LITE")
 
-    override val screenName: String
-        get() = handle.get<String>("fromScreen")
+    override fun getScreenName(): String =
+        handle.get<String>("fromScreen")
             .orEmpty()
 
     override fun getTrackingPageData(): Map<String, String> {

@@ -7,7 +7,7 @@ import app.contentplayer.PageType
 import app.content.map.CourseMapData
 import app.navigation5.AppNavEvent
 import app.navigation5.EntityPage
-import providers.EntityRepository
+import app.di.providers.EntityRepository2
 import app.content.routing.WelbeTraApi
 import app.reviewer.di.subscribeOnIoObserveOnIo
 import app.util.logThrowable
@@ -17,7 +17,7 @@ import com.caltavik.android.database.entities.content.course.Section
 import com.caltavik.android.vos.entity.CourseMapVo
 import com.caltavik.android.vos.entity.EntityVoLite
 
-import reporting.reportUserDatabaseError
+import error.reporting.reportUserDatabaseError
 
 import app.tracking.error.ErrorSource
 
@@ -27,7 +27,7 @@ import viewmodel2.AssistedFactory
 
 class CourseMapFragmentViewModel(
     private val handle: SavedStateHandle,
-    private val entityDataSource: EntityRepository,
+    private val entityDataSource: EntityRepository2,
     private val contentDataRepository: WelbeTraApi,
 ) : BaseNavigatorViewModel() {
 
@@ -68,7 +68,7 @@ class CourseMapFragmentViewModel(
 
         // The count acts as a version: distinctUntilChanged skips repeated counts, and switchMap
         // drops the previous course-map query whenever the count changes.
-        contentDataRepository.getWelbeTraCount(entityId)
+        contentDataRepository.fetchWelbeTraCount(entityId)
             .toObservable()
             .distinctUntilChanged()
             .switchMap {
@@ -84,8 +84,7 @@ class CourseMapFragmentViewModel(
                 }
                 uiState.value = it
             }) {
-                reportUserDatabaseError(
-                    it,
+                it.reportUserDatabaseError(
                     getTrackingPageName(),
                     ErrorSource.PAGE_VIEW,
                     "Error in init block"
@@ -177,8 +176,8 @@ class CourseMapFragmentViewModel(
                 entityVersion,
                 isFullScreen,
                 false,
-                via_notification = isViaNotification,
-                via_deeplink = isViaDeeplink,
+                viaNotification = isViaNotification,
+                viaDeepLink = isViaDeeplink,
                 fromScreen = getTrackingPageName()
             )
         )
