@@ -35,7 +35,7 @@ class BottomSheetMenuFragment : BottomSheetDialogFragment() {
                 add(MenuItemDelegate())
             })
             bottomSheetList.setAdapter(itemizedPagedRecyclerAdapter)
-            bottomSheetList.itemClickObserver
+            bottomSheetList.getItemClickObserver()
                 .filter {
                     // Yields false only for a disabled Menu; a position with no Menu yields true.
                     selectedMenu = itemizedPagedRecyclerAdapter.getItemAt(it.position) as Menu?
@@ -99,7 +99,7 @@ class BottomSheetMenuFragment : BottomSheetDialogFragment() {
     private fun deselectMatching(menu: Menu) {
         //deselect the compliment view
         val temp = itemizedPagedRecyclerAdapter.getItems().filter {
-            menu.complimentIds.contains(it.identifier)
+            menu.complimentIds.contains(it.itemId)
         }
         temp.forEach { it.isSelected = false }
         itemizedPagedRecyclerAdapter.notifyDataSetChanged()

@@ -180,7 +180,7 @@ class AssessmentFragmentViewModel(
 
     private fun buildInstructionsTitle(entityVo: EntityVo): ExpandableInstructionsTitleVo {
         val instructions = mutableListOf<InstructionItemVo>()
-        if (entityVo.isTimedAssessment) {
+        if (entityVo.isTimedAssessment()) {
             instructions.addAll(buildInstructionsList(entityVo))
         } else {
             instructions.addAll(buildUntimedInstructions())
@@ -285,7 +285,7 @@ class AssessmentFragmentViewModel(
         if (isRevealAnswerVisible) {
             // Answers can be revealed
             if (hasTopicsOtherThanDefault(topicList)) {
-                items.addAll(buildTopicItems(topicList, loVos, isRevealAnswerVisible, entityVo.status.isCompletedWithSubmission))
+                items.addAll(buildTopicItems(topicList, loVos, isRevealAnswerVisible, entityVo.status.isCompletedWithSubmission()))
             } else {
                 items.addAll(loVos)
             }
@@ -293,7 +293,7 @@ class AssessmentFragmentViewModel(
             // Answers stay hidden
             items.add(RevealAnswerHiddenVo(SummarySection.REVEAL_ANSWER.name))
             if (hasTopicsOtherThanDefault(topicList)) {
-                items.addAll(buildTopicItems(topicList, loVos, isRevealAnswerVisible, entityVo.status.isCompletedWithSubmission))
+                items.addAll(buildTopicItems(topicList, loVos, isRevealAnswerVisible, entityVo.status.isCompletedWithSubmission()))
             }
         }
         return items
@@ -321,9 +321,9 @@ class AssessmentFragmentViewModel(
         return SummaryScoreBoardVo(
             id = SummarySection.SCORE_BOARD.name,
             result = getResultMessage(gamificationEntity?.totalAttempts ?: 0, totalQuestions),
-            isLoadingVisible = entityVo.isTimedAssessment,
+            isLoadingVisible = entityVo.isTimedAssessment(),
             resultDescription = buildTimeTakenText(entityVo, gamificationEntity),
-            isResultAvailable = entityVo.isAssessmentTimeOut
+            isResultAvailable = entityVo.isAssessmentTimeOut()
         )
     }
 
@@ -333,10 +333,10 @@ class AssessmentFragmentViewModel(
     private fun buildTimeTakenText(entityVo: EntityVo, gamificationEntity: GamificationEntityVO?): String {
         var timeTaken = ""
 
-        if (entityVo.isTimedAssessment && gamificationEntity != null) {
+        if (entityVo.isTimedAssessment() && gamificationEntity != null) {
 
             // After a timeout the full time limit is shown instead of the elapsed time.
-            if (entityVo.isAssessmentTimeOut) {
+            if (entityVo.isAssessmentTimeOut()) {
                 timeTaken = resourceHelper.getFormattedString(
                     R.string.assessment_time_taken, formatMinutesSeconds((entityVo.timeLimit ?: 0).toLong())
                 )
@@ -402,7 +402,7 @@ class AssessmentFragmentViewModel(
      * Answers are never revealed before a submission.
      */
     private fun isRevealAnswerVisible(entity: EntityVo, gamificationVo: GamificationEntityVO?): Boolean {
-        if (!entity.status.isCompletedWithSubmission) {
+        if (!entity.status.isCompletedWithSubmission()) {
             return false
         }
         // A null level, or any level other than the two below, hides answers.
@@ -426,7 +426,7 @@ class AssessmentFragmentViewModel(
         entity: EntityVo,
         isSavingEntity: Boolean?
     ): AssessmentEntityDetailsVo {
-        val isAssessmentCompleted = entity.status.isCompletedWithSubmission
+        val isAssessmentCompleted = entity.status.isCompletedWithSubmission()
         val items = mutableListOf<Any>()
 
         if (hasPendingAssessmentAction(entity, gamificationEntity)) {
@@ -446,7 +446,7 @@ class AssessmentFragmentViewModel(
         val assessmentEntityDetailsVo = AssessmentEntityDetailsVo(
             entityVo = entity,
             gamificationEntityVo = gamificationEntity,
-            isTimedAssessment = entity.isTimedAssessment,
+            isTimedAssessment = entity.isTimedAssessment(),
             isWrongAttemptPenaltyEnabled = isWrongAttemptPenaltyEnabled(entity),
             isPassingScoreEnabled = isPassingScoreEnabled(entity.passingCutOff),
             items = items,
@@ -475,7 +475,7 @@ class AssessmentFragmentViewModel(
         // Instructions are hidden only when the assessment is submitted, and either no reattempt
         // is left or the learner passed, and recertification is not possible. Every other
         // combination shows them.
-        if (vo.status.isCompletedWithSubmission
+        if (vo.status.isCompletedWithSubmission()
             && (!vo.canReattempt() || gamificationEntity?.completionStatus == CompletionStatus.PASS)
             && !vo.caReCertify()
         ) {
@@ -509,11 +509,11 @@ class AssessmentFragmentViewModel(
         return if (entityVo.entityType == EntityType.ASSESSMENT) {
             val notStarted = entityVo.status == EntityStatus.NOT_STARTED
             val inProgress = isInProgress(entityVo)
-            val isTimed = entityVo.isTimedAssessment
+            val isTimed = entityVo.isTimedAssessment()
             // -1 when there is no gamification row.
             val timeoutTime = gamificationEntityVO?.timeoutTime ?: -1L
             // The limit comes from timeLimitFor, a fixed value independent of entityVo.timeLimit.
-            val timeLimit = timeLimitFor(entityVo.isTimedAssessment)
+            val timeLimit = timeLimitFor(entityVo.isTimedAssessment())
             // A PASS completion blocks reattempt even when attempts remain.
             val canReattempt = entityVo.canReattempt() && gamificationEntityVO?.completionStatus != CompletionStatus.PASS
             val remainingAttemptsCount = entityVo.remainingAttemptsCount()
@@ -575,8 +575,8 @@ class AssessmentFragmentViewModel(
      * A timed assessment that has timed out is not in progress, even with status IN_PROGRESS.
      */
     private fun isInProgress(entityVo: EntityVo): Boolean {
-        return if (entityVo.isTimedAssessment)
-            entityVo.status == EntityStatus.IN_PROGRESS && !entityVo.isAssessmentTimeOut
+        return if (entityVo.isTimedAssessment())
+            entityVo.status == EntityStatus.IN_PROGRESS && !entityVo.isAssessmentTimeOut()
         else entityVo.status == EntityStatus.IN_PROGRESS
     }
 
@@ -893,7 +893,7 @@ class AssessmentFragmentViewModel(
     fun trackCertificateDialog() {
         val entity = getEntityVo()
         entity?.let {
-            if (it.isTimedAssessment) {
+            if (it.isTimedAssessment()) {
                 val editor = prefs.edit()
                 // The key is the entity id followed by "_ASSESSMENT_TIME_UP_DISPLAYED". The %1s
                 // width of 1 leaves any non-empty id unpadded.
