@@ -47,7 +47,7 @@ public class BaseEmptyErrorBinding extends NestedScrollBinding {
         );
     this.iconView.setTag(null);
     this.subtitleView.setTag(null);
-    this.scrollContainer.setTag(null);
+    this.scrollView.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

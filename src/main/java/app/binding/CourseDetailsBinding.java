@@ -175,7 +175,7 @@ public class CourseDetailsBinding extends EntityDetailsBinding {
         }
         if ((dirtyFlags & 24) != 0) {
             // With a null entity, null is passed as the HTML text.
-            HtmlTextBinder.setHtmlText(this.title, convertHtmlToString);
+            HtmlTextBinder.bindHtml(this.title, convertHtmlToString);
         }
         // The progress section's pending bindings run on every pass.
         executeBindingsOn(this.progressSection);

@@ -20,7 +20,7 @@ import viewholder.BindingViewHolder
  */
 class MenuItemDelegate : BaseRowAdapter<Int, RecyclerRowItem<Int>>() {
 
-    companion object
+    companion object {}
 
     override fun isViewType(item: RecyclerRowItem<Int>?, position: Int): Boolean {
         return item is Menu

@@ -1,6 +1,7 @@
 package app.util
 
 import com.caltavik.android.database.enums.TimeDateUnitType
+import app.util.DateTimeUtils.formatMinutesSecondsSpaced
 import java.util.concurrent.TimeUnit
 
 /**

@@ -415,7 +415,7 @@ class EntityBindings {
                     val state = vo.status
                     // A coaching mission whose session is completed, and not reset, counts as done
                     // even when the status is not yet COMPLETED.
-                    val missionAwaitingUser = vo.entityType.isCoachingMission() && null != sessionState && sessionState.isCompleted() && (missionState != null && !missionState.isReset())
+                    val missionAwaitingUser = vo.entityType.isCoachingMission() && null != sessionState && sessionState.isCompleted && (missionState != null && !missionState.isReset)
 
                     if ((missionAwaitingUser || state == EntityStatus.COMPLETED || state == EntityStatus.TIMEDOUT)) {
                         if (!vo.isUserFailedOnEntity()) {

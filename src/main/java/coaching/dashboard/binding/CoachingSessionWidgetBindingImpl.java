@@ -118,7 +118,7 @@ public class CoachingSessionWidgetBindingImpl extends CoachingSessionWidgetBindi
       // A null item counts as not clickable and has no widget type, so no end drawable is set and
       // both dividers get false.
       if (item != null) {
-        itemHeaderClickable = item.isClickable();
+        itemHeaderClickable = item.getExpanded();
         headerTitleRowItemWidgetType = item.getWidgetType();
       }
       if((dirtyFlags & 0x3L) != 0) {

@@ -29,7 +29,7 @@ open class EntityWebviewViewModel(
             Logger2.log("Entity details content load tracking error for" + entityId)
         }
         return entityRepository.getEntity(entityId, seriesId, true, true)
-            .map { trackPageLeave() }
+            .doOnNext { trackPageLeave() }
     }
 
     private fun companyUrl(): String =
