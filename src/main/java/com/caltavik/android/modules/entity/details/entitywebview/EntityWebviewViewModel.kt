@@ -97,7 +97,7 @@ open class EntityWebviewViewModel(
                 "module_name" to entityName,
                 "module_type" to entityType.name,
                 "module_status" to status.name,
-                "redirected_from" to screenName
+                "redirected_from" to getScreenName()
             )
         } ?: emptyMap()
     }
