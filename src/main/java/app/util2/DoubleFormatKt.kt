@@ -9,3 +9,6 @@ fun Double.formatWithFractionDigits(numberOfFractionDigits : Int): String{
     decimalFormat.maximumFractionDigits = numberOfFractionDigits
     return decimalFormat.format(this)
 }
+
+@JvmName("formatWithFractionDigitsOf")
+fun formatWithFractionDigits(value: Double, numberOfFractionDigits: Int): String = value.formatWithFractionDigits(numberOfFractionDigits)
