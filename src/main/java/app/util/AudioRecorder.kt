@@ -6,7 +6,7 @@ import java.util.concurrent.TimeUnit
 class AudioRecorder {
     
     private var recorder: MediaRecorder? = null
-    val events: io.reactivex.subjects.PublishSubject<RecordingEvents> = io.reactivex.subjects.PublishSubject.create()
+    val events: io.reactivex.subjects.PublishSubject<TimeState> = io.reactivex.subjects.PublishSubject.create()
     private lateinit var recordingTimeDisposable: io.reactivex.disposables.CompositeDisposable
     /**
      * Holds -1 whenever no recording is running. stopRecording resets it.
@@ -26,7 +26,7 @@ class AudioRecorder {
                     // stopRecording disposes the timer before clearing recorder, which keeps this
                     // !! from firing after a normal stop.
                     val maxAmplitude = recorder!!.getMaxAmplitude()
-                    events.onNext(RecordingEvents.Timed(elapsedTimeSeconds, maxAmplitude))
+                    events.onNext(TimeState.Timed(elapsedTimeSeconds, maxAmplitude))
                 }, io.reactivex.functions.Consumer<Throwable> { timber.log.Timber.e(it) })
         )
     }
@@ -53,7 +53,7 @@ class AudioRecorder {
             stopRecording()
         }
         beginRecording(fileLocation)
-        events.onNext(RecordingEvents.Started(recordingStartTime))
+        events.onNext(TimeState.Started(recordingStartTime))
     }
 
     /**
@@ -66,7 +66,7 @@ class AudioRecorder {
             it.release()
             disposeTimer()
             val elapsedMillis = CalendarHelper.currentTimeMillis() - recordingStartTime
-            events.onNext(RecordingEvents.Stopped(elapsedMillis / 1000))
+            events.onNext(TimeState.Stopped(elapsedMillis / 1000))
             recordingStartTime = -1
             recorder = null
         }

@@ -125,6 +125,10 @@ object DateTimeUtils {
         return DateUtils.isToday(yesterdayMs)
     }
 
+    /** True when [ms] falls on tomorrow's date (the check isToday makes on the day before). */
+    @JvmStatic
+    fun isTomorrow(ms: Long): Boolean = isToday(ms)
+
     @JvmStatic
     fun secondsToHours(totalSeconds: Int): Int = totalSeconds / 3600
 

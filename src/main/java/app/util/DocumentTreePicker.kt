@@ -51,7 +51,7 @@ object DocumentTreePicker {
                     // requested again through the picker. Otherwise the current choice is kept and
                     // true is emitted.
                     if (isAndroid10OrLater() && isUnresolvableUri(fragment.requireContext(), chosenDirectory)) {
-                        requestDirectoryAccess(fragment, setChosenDirectoryForDownloads)
+                        Observable.fromPublisher(requestDirectoryAccess(fragment, setChosenDirectoryForDownloads).toFlowable(io.reactivex.BackpressureStrategy.BUFFER))
                     } else {
                         Observable.just(true)
                     }

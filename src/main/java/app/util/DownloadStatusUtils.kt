@@ -8,7 +8,7 @@ object DownloadStatusUtils {
         for (obj in list) {
             val state = obj.state
             // A null state counts as not downloaded and ends the scan early.
-            if (!(state != null && state.isDownloaded())) {
+            if (!(state != null && state.isDownloaded)) {
                 return false
             }
         }

@@ -6,7 +6,7 @@ import android.text.TextUtils
 import app.content.routing.WelbeTraApi
 import app.option.unwrapOrThrow
 import app.session.DirectoryPrefs
-import app.option.Option
+import arrow.core.Option
 import arrow.core.none
 import com.caltavik.android.database.enums.WelbeTraType
 import com.caltavik.android.database.enums.MediaType
@@ -17,15 +17,15 @@ import com.caltavik.android.vos.content.learningobjects.SupportedDocumentVo
 import com.caltavik.android.vos.content.media.ImageDetailVo
 import com.caltavik.android.vos.content.media.ImageVo
 import com.caltavik.android.vos.content.media.VideoVo
-import downloader.DownloadRequest
-import downloader.DownloadRequestBuilder
+import com.caltavik.downloader.model.DownloadRequest
+import com.caltavik.downloader.model.DownloadRequestBuilder
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import io.reactivex.FlowableEmitter
 import logging.Logger
-import storage.DownloadPathHelper
+import com.caltavik.downloader.helper.DownloadPaths
 import video.quality.DefaultSettings
-import video.quality.Level
+import video.quality.Level2 as Level
 import video.quality.VideoQuality
 
 class DownloadableObjectProvider(
@@ -45,10 +45,10 @@ class DownloadableObjectProvider(
     }
 
     private fun emitDownloadRequest(url: String, isExternalDownload: Boolean, emitter: FlowableEmitter<DownloadRequest>) {
-        val directoryUri = downloadPreferences.directoryUri
+        val directoryUri = downloadPreferences.getDirectoryUri()
         val downloadRequest = DownloadRequestBuilder(
             url,
-            DownloadPathHelper.getDownloadPath(context),
+            DownloadPaths.getDownloadDirectory(context),
             Uri.parse(url).lastPathSegment ?: url,
             isExternalDownload,
             0,
@@ -57,7 +57,7 @@ class DownloadableObjectProvider(
         // Requests built from a plain url are always tagged as images, whatever the url points to.
         val downloadMediaType = MediaType.IMAGE
         // Id is built from the url hash, the current time and the media type
-        downloadRequest.setId(url.hashCode().toString() + "_" + TimeUtils.currentTimeMillis() + "_" + downloadMediaType.id)
+        downloadRequest.id = url.hashCode().toString() + "_" + CalendarHelper.currentTimeMillis() + "_" + downloadMediaType.id
         emitter.onNext(downloadRequest)
         emitter.onComplete()
     }
@@ -146,14 +146,14 @@ class DownloadableObjectProvider(
             is ExternalFileVo -> {
                 // External files reuse their own id as id, mediaId and contentId, are never
                 // internal downloads, and carry no size.
-                Flowable.just(Option.just(DownloadableObject(
+                Flowable.just(Option.invoke(DownloadableObject(
                     id = contentObject.id,
                     url = contentObject.filepath,
                     name = contentObject.title,
-                    mediaId = contentObject.id,
-                    mediaType = contentObject.filetype.id,
+                    loId = contentObject.id,
+                    type = contentObject.filetype.id,
                     isInternalDownload = false,
-                    contentId = contentObject.id,
+                    parentId = contentObject.id,
                     totalBytes = 0
                 )))
             }
@@ -171,42 +171,42 @@ class DownloadableObjectProvider(
                         // contentId takes its parentId. The fetched mediaId only selects the
                         // record.
                         contentRepository.fetchVideoDetails(mediaId)
-                            .map { Option.just(DownloadableObject(
+                            .map { Option.invoke(DownloadableObject(
                                 id = it.id,
                                 url = resolveVideoPath(it),
                                 name = it.title,
-                                mediaId = contentId,
-                                mediaType = mediaType.id,
+                                loId = contentId,
+                                type = mediaType.id,
                                 isInternalDownload = false,
-                                contentId = contentObject.parentId,
+                                parentId = contentObject.parentId,
                                 totalBytes = it.size
                             )) }
                             .toFlowable()
                     }
                     WelbeTraType.AUDIO -> {
                         contentRepository.fetchAudio(mediaId)
-                            .map { Option.just(DownloadableObject(
+                            .map { Option.invoke(DownloadableObject(
                                 id = it.id,
                                 url = it.mp3Path!!,
                                 name = it.title,
-                                mediaId = contentId,
-                                mediaType = mediaType.id,
+                                loId = contentId,
+                                type = mediaType.id,
                                 isInternalDownload = false,
-                                contentId = contentObject.parentId,
+                                parentId = contentObject.parentId,
                                 totalBytes = it.size
                             )) }
                             .toFlowable()
                     }
                     WelbeTraType.IMAGE -> {
                         contentRepository.fetchImage(mediaId)
-                            .map { Option.just(DownloadableObject(
+                            .map { Option.invoke(DownloadableObject(
                                 id = it.id,
                                 url = resolveImageVoPath(it),
                                 name = it.title,
-                                mediaId = contentId,
-                                mediaType = mediaType.id,
+                                loId = contentId,
+                                type = mediaType.id,
                                 isInternalDownload = false,
-                                contentId = contentObject.parentId,
+                                parentId = contentObject.parentId,
                                 totalBytes = it.size
                             )) }
                             .toFlowable()
@@ -214,14 +214,14 @@ class DownloadableObjectProvider(
                     WelbeTraType.ARCHIVE,
                     WelbeTraType.HANDOUT -> {
                         contentRepository.fetchMedia(mediaId)
-                            .map { Option.just(DownloadableObject(
+                            .map { Option.invoke(DownloadableObject(
                                 id = it.id,
                                 url = it.originalPath!!,
-                                name = it.title,
-                                mediaId = contentId,
-                                mediaType = mediaType.id,
+                                name = it.title.orEmpty(),
+                                loId = contentId,
+                                type = mediaType.id,
                                 isInternalDownload = false,
-                                contentId = contentObject.parentId,
+                                parentId = contentObject.parentId,
                                 totalBytes = it.size
                             )) }
                             .toFlowable()
@@ -235,14 +235,14 @@ class DownloadableObjectProvider(
                         // that completes without an item, so the docUrl!! below does not throw.
                         contentRepository.fetchDoc(mediaId)
                             .filter { !TextUtils.isEmpty(it.docUrl) }
-                            .map { Option.just(DownloadableObject(
+                            .map { Option.invoke(DownloadableObject(
                                 id = it.id,
                                 url = it.docUrl!!,
                                 name = it.title,
-                                mediaId = contentId,
-                                mediaType = mediaType.id,
+                                loId = contentId,
+                                type = mediaType.id,
                                 isInternalDownload = false,
-                                contentId = contentObject.parentId,
+                                parentId = contentObject.parentId,
                                 totalBytes = it.size
                             )) }
                             .toFlowable()
@@ -264,18 +264,18 @@ class DownloadableObjectProvider(
             .filter { it.isDefined() }
             .map { it.unwrapOrThrow() }
             .map {
-                val directoryUri = downloadPreferences.directoryUri
+                val directoryUri = downloadPreferences.getDirectoryUri()
                 val downloadRequest =
                     DownloadRequestBuilder(
-                        it.url,
-                        DownloadPathHelper.getDownloadPath(context),
-                        it.name,
-                        it.isInternalDownload,
-                        it.totalBytes,
+                        it.getUrl(),
+                        DownloadPaths.getDownloadDirectory(context),
+                        it.getName(),
+                        it.isInternalDownload(),
+                        it.getTotalBytes(),
                         directoryUri
                     )
                         .build()
-                downloadRequest.id = it.id
+                downloadRequest.id = it.getId()
                 // Objects that are not SupportedDocumentVo get a null parentId.
                 downloadRequest.parentId = (contentObject as? SupportedDocumentVo)?.parentId
                 when (contentObject) {
@@ -297,10 +297,10 @@ class DownloadableObjectProvider(
                                     id = it.id,
                                     url = resolveVideoPath(it),
                                     name = it.title,
-                                    mediaId = welbeTraVo.contentId,
-                                    mediaType = welbeTraVo.subType?.id ?: welbeTraVo.type.id,
-                                    isInternalDownload = !welbeTraVo.isExternalDownloadAllowed,
-                                    contentId = welbeTraVo.id,
+                                    loId = welbeTraVo.contentId,
+                                    type = welbeTraVo.subType?.id ?: welbeTraVo.type.id,
+                                    isInternalDownload = !welbeTraVo.isExternalDownloadAllowed(),
+                                    parentId = welbeTraVo.id,
                                     totalBytes = it.size
                             )
                         }
@@ -314,10 +314,10 @@ class DownloadableObjectProvider(
                                     id = it.id,
                                     url = resolveImageDetailPath(it),
                                     name = it.title,
-                                    mediaId = welbeTraVo.contentId,
-                                    mediaType = welbeTraVo.subType?.id ?: welbeTraVo.type.id,
-                                    isInternalDownload = !welbeTraVo.isExternalDownloadAllowed,
-                                    contentId = welbeTraVo.id,
+                                    loId = welbeTraVo.contentId,
+                                    type = welbeTraVo.subType?.id ?: welbeTraVo.type.id,
+                                    isInternalDownload = !welbeTraVo.isExternalDownloadAllowed(),
+                                    parentId = welbeTraVo.id,
                                     totalBytes = it.size
                             )
                         }
@@ -330,10 +330,10 @@ class DownloadableObjectProvider(
                                     id = it.id,
                                     url = it.mp3Path!!,
                                     name = it.title,
-                                    mediaId = welbeTraVo.contentId,
-                                    mediaType = welbeTraVo.subType?.id ?: welbeTraVo.type.id,
-                                    isInternalDownload = !welbeTraVo.isExternalDownloadAllowed,
-                                    contentId = welbeTraVo.id,
+                                    loId = welbeTraVo.contentId,
+                                    type = welbeTraVo.subType?.id ?: welbeTraVo.type.id,
+                                    isInternalDownload = !welbeTraVo.isExternalDownloadAllowed(),
+                                    parentId = welbeTraVo.id,
                                     totalBytes = it.size
                             )
                         }
@@ -354,10 +354,10 @@ class DownloadableObjectProvider(
                                     id = it.id,
                                     url = it.docUrl!!,
                                     name = it.title,
-                                    mediaId = welbeTraVo.contentId,
-                                    mediaType = welbeTraVo.subType?.id ?: welbeTraVo.type.id,
-                                    isInternalDownload = !welbeTraVo.isExternalDownloadAllowed,
-                                    contentId = welbeTraVo.id,
+                                    loId = welbeTraVo.contentId,
+                                    type = welbeTraVo.subType?.id ?: welbeTraVo.type.id,
+                                    isInternalDownload = !welbeTraVo.isExternalDownloadAllowed(),
+                                    parentId = welbeTraVo.id,
                                     totalBytes = it.size
                             )
                         }
@@ -373,10 +373,10 @@ class DownloadableObjectProvider(
                                 id = it.id,
                                 url = resolveImageVoPath(it),
                                 name = it.title,
-                                mediaId = welbeTraVo.contentId,
-                                mediaType = welbeTraVo.subType?.id ?: welbeTraVo.type.id,
-                                isInternalDownload = !welbeTraVo.isExternalDownloadAllowed,
-                                contentId = welbeTraVo.id,
+                                loId = welbeTraVo.contentId,
+                                type = welbeTraVo.subType?.id ?: welbeTraVo.type.id,
+                                isInternalDownload = !welbeTraVo.isExternalDownloadAllowed(),
+                                parentId = welbeTraVo.id,
                                 totalBytes = it.size
                         ))
                     }
@@ -393,7 +393,7 @@ class DownloadableObjectProvider(
         // Only documents marked downloadable are resolved. Each one goes through
         // fetchDownloadOptions, so the same type rules and empty-option dropping apply.
         val supportedDocumentFlowables = contentRepository.fetchSupportedDocuments(welbeTraVo.id).map {
-            it.filter { it.isDownloadable }
+            it.filter { it.isDownloadable() }
         }.toFlowable().flatMap {
             Flowable.merge(it.map {
                 fetchDownloadOptions(it)

@@ -1,5 +1,6 @@
 package app.util
 
+import app.util.DateTimeUtils.formatMinutesSecondsSpaced
 import com.caltavik.android.database.enums.TimeDateUnitType
 import java.util.concurrent.TimeUnit
 

@@ -97,12 +97,12 @@ class EntityStatusViews {
 
                 // Shown only for unlocked, finished, non-failed entities without a pending e-signature
                 vo != null && !vo.isEntityLockedValue() &&
-                        ((vo.entityType.isCoachingMission() && vo.sessionState?.let { it.isCompleted() && !it.isReset() } == true)
+                        ((vo.entityType.isCoachingMission() && vo.sessionState?.let { it.isCompleted && !it.isReset } == true)
                                 || vo.status == EntityStatus.COMPLETED || vo.status == EntityStatus.TIMEDOUT) &&
-                        !vo.isUserFailedOnEntity &&
+                        !vo.isUserFailedOnEntity() &&
                         !((vo.entityType == EntityType.COURSE || vo.entityType == EntityType.UPDATE) &&
-                                vo.isESigningEnabled &&
-                                vo.isESigned() != true) -> {
+                                vo.isESigningEnabled() &&
+                                vo.isESigned != true) -> {
                     imageView.visibility = View.VISIBLE
                 }
 
@@ -123,7 +123,7 @@ class EntityStatusViews {
             }
             val ctx = textView.context
             setDueDate(
-                formatDueDate(ctx, vo.dueDateInMillis, showBullet, vo.isEntityFreezed),
+                formatDueDate(ctx, vo.dueDateInMillis, showBullet, vo.isEntityFreezed()),
                 vo, textView
             )
         }
@@ -222,7 +222,7 @@ class EntityStatusViews {
             when {
                 // Failure only overrides the status for ASSESSMENT. A failed checklist or ILT
                 // still shows its status text.
-                vo.entityType == EntityType.ASSESSMENT && vo.isUserFailedOnEntity -> {
+                vo.entityType == EntityType.ASSESSMENT && vo.isUserFailedOnEntity() -> {
                     view.text = view.context.getString(R.string.learning_object_list_failed)
                     view.setTextColor(ContextCompat.getColor(view.context, R.color.wrong_red))
                 }
@@ -348,8 +348,8 @@ class EntityStatusViews {
                 // that still needs a signature shows "esign pending" in the due-date color instead
                 // of a completion date.
                 vo.percentageCompletion == 100.0 &&
-                        vo.isESigningEnabled &&
-                        vo.isESigned() != true -> {
+                        vo.isESigningEnabled() &&
+                        vo.isESigned != true -> {
                     view.text = view.context.getString(R.string.esign_pending)
                     view.setTextColor(ContextCompat.getColor(view.context, R.color.due_date))
                 }
@@ -383,7 +383,7 @@ class EntityStatusViews {
             // Assessments hide the due date once the status counts as completed with submission.
             // For other types the explicit status and session-state checks in setCourseDueDate do
             // this.
-            if (s.isEmpty() || vo.status.isCompletedWithSubmission) {
+            if (s.isEmpty() || vo.status.isCompletedWithSubmission()) {
                 view.visibility = View.GONE
             } else {
                 view.visibility = View.VISIBLE

@@ -463,7 +463,7 @@ object LearningViews {
 
         fun updateTimeText(textView: TextView, seconds: Int) {
             val context = textView.context
-            textView.text = TimeTextFormatter.format(context, seconds)
+            textView.text = formatDuration(context, seconds)
         }
 
         fun updateRandomizeMessage(textView: TextView, count: Int) {
@@ -486,7 +486,7 @@ object LearningViews {
                 textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
                 return
             }
-            textView.text = SyncStatusFormatter.getStatusText(
+            textView.text = SyncStatusFormatter.formatWelbeTraStatus(
                 context, textView, vo.type, vo.subType, vo.id, vo.entityId,
                 vo.contentParts, vo.downloadStatus, vo.availableOffline()
             )

@@ -81,34 +81,34 @@ object PasswordValidator {
         // strength. So a mismatched weak pair reports the mismatch.
         when {
             TextUtils.isEmpty(password) -> {
-                e.onError(ValidationException(EmptyPasswordError))
+                e.onError(ValidationException(NewPasswordItem))
             }
 
             TextUtils.isEmpty(passwordConfirmation) -> {
-                e.onError(ValidationException(EmptyConfirmPasswordError))
+                e.onError(ValidationException(ConfirmPasswordItem))
             }
 
             // Both values are non-empty here; the comparison is exact and case-sensitive.
             password != passwordConfirmation -> {
-                e.onError(ValidationException(PasswordMismatchError))
+                e.onError(ValidationException(PasswordMismatchMessage))
             }
 
             // Only level 1 uses the strict pattern; 0, 2 and every other value get the length-only
             // check.
             securityLevel == 1L -> {
                 // The !! cannot fail because the emptiness check above already caught null.
-                val b = matchesRegex(password!!, MEDIUM_SECURE_PATTERN)
+                val b = matchesPattern(password!!, MEDIUM_SECURE_PATTERN)
                 if (!b) {
-                    e.onError(ValidationException(WeakPasswordError))
+                    e.onError(ValidationException(StrongPasswordRequiredMessage))
                 } else {
                     e.onNext(true)
                 }
             }
 
             else -> {
-                val b = matchesRegex(password!!, LOW_SECURE_PATTERN)
+                val b = matchesPattern(password!!, LOW_SECURE_PATTERN)
                 if (!b) {
-                    e.onError(ValidationException(ShortPasswordError))
+                    e.onError(ValidationException(PasswordRequiredMessage))
                 } else {
                     e.onNext(true)
                 }
@@ -129,19 +129,19 @@ object PasswordValidator {
     ) {
         when {
             TextUtils.isEmpty(oldPassword) -> {
-                e.onError(ValidationException(EmptyOldPasswordError))
+                e.onError(ValidationException(OldPasswordError))
             }
 
             TextUtils.isEmpty(password) -> {
-                e.onError(ValidationException(EmptyPasswordError))
+                e.onError(ValidationException(NewPasswordItem))
             }
 
             TextUtils.isEmpty(passwordConfirmation) -> {
-                e.onError(ValidationException(EmptyConfirmPasswordError))
+                e.onError(ValidationException(ConfirmPasswordItem))
             }
 
             password != passwordConfirmation -> {
-                e.onError(ValidationException(PasswordMismatchError))
+                e.onError(ValidationException(PasswordMismatchMessage))
             }
 
             // Exact comparison, so a new password that differs from the old one only in letter
@@ -151,18 +151,18 @@ object PasswordValidator {
             }
 
             securityLevel == 1L -> {
-                val b = matchesRegex(password!!, MEDIUM_SECURE_PATTERN)
+                val b = matchesPattern(password!!, MEDIUM_SECURE_PATTERN)
                 if (!b) {
-                    e.onError(ValidationException(WeakPasswordError))
+                    e.onError(ValidationException(StrongPasswordRequiredMessage))
                 } else {
                     e.onNext(true)
                 }
             }
 
             else -> {
-                val b = matchesRegex(password!!, LOW_SECURE_PATTERN)
+                val b = matchesPattern(password!!, LOW_SECURE_PATTERN)
                 if (!b) {
-                    e.onError(ValidationException(ShortPasswordError))
+                    e.onError(ValidationException(PasswordRequiredMessage))
                 } else {
                     e.onNext(true)
                 }

@@ -7,3 +7,5 @@ fun matchesPattern(value: String, pattern: String): Boolean = Regex(pattern).mat
 
 @JvmName("matchesPatternOf")
 fun String.matchesPattern(pattern: String): Boolean = matchesPattern(this, pattern)
+
+fun String.isValidEmail(): Boolean = android.util.Patterns.EMAIL_ADDRESS.matcher(this).matches()

@@ -117,3 +117,10 @@ fun applyTabStyle(
         }
     }
 }
+
+/**
+ * Moves to [position] on the pager's next frame, after a pending layout.
+ */
+fun ViewPager2.setCurrentPageDeferred(position: Int) {
+    post { setCurrentItem(position, false) }
+}

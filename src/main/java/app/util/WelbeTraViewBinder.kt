@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import app.drawer.DrawerEntityDetail
 import app.util2.ResourceProvider
-import assessment.summary.SummaryLoVo
+import assessment.summary.SummaryLOVO
 import com.fullstory.instrumentation.InstrumentInjector
 import com.caltavik.android.database.enums.CompletionState
 import com.caltavik.android.database.enums.EntityStatus
@@ -110,13 +110,13 @@ object WelbeTraViewBinder {
   @JvmStatic
   fun setStateIndicator(stateIndicatorImageView: ImageView, vo: WelbeTraDetailVo?) {
     if (vo != null) {
-      if (!vo.getAttempted()) {
+      if (!vo.attempted) {
         stateIndicatorImageView.visibility = View.GONE
         return
       }
-      if (vo.getCompletionState() === CompletionState.CORRECT || vo.getCompletionState() === CompletionState.PARTIAL_CORRECT) {
+      if (vo.completionState === CompletionState.CORRECT || vo.completionState === CompletionState.PARTIAL_CORRECT) {
         InstrumentInjector.Resources_setImageResource(stateIndicatorImageView, R.drawable.ic_learninng_object_completed)
-      } else if (vo.getCompletionState() === CompletionState.WRONG) {
+      } else if (vo.completionState === CompletionState.WRONG) {
         InstrumentInjector.Resources_setImageResource(stateIndicatorImageView, R.drawable.ic_true_false_wrong)
       }
       stateIndicatorImageView.visibility = View.VISIBLE
@@ -126,7 +126,7 @@ object WelbeTraViewBinder {
   }
 
   @JvmStatic
-  fun setScoreText(scoreTextView: AppCompatTextView, summaryLo: SummaryLoVo?) {
+  fun setScoreText(scoreTextView: AppCompatTextView, summaryLo: SummaryLOVO?) {
     if (summaryLo != null) {
       scoreTextView.text = summaryLo.getScoreText(scoreTextView.context)
       scoreTextView.visibility = View.VISIBLE
@@ -144,26 +144,26 @@ object WelbeTraViewBinder {
       return ""
     }
     val dueDateValue = Date(dueDate)
-    val now = Date(TimeProvider.currentTimeMillis())
+    val now = Date(CalendarHelper.currentTimeMillis())
     val bullet = ResourceProvider(context).getString(R.string.symbol_bullet)
     // The past check comes first, so a time earlier today gets the ended text rather than the
     // today text.
     val dueText = if (dueDateValue.before(now)) {
       val format: DateFormat = SimpleDateFormat("MMM dd, hh:mm a", Locale.getDefault())
-      formatDisplayText(String.format(context.getString(R.string.ended_on), format.format(dueDateValue)))
+      DateTimeUtils.toLowerAmPm(String.format(context.getString(R.string.ended_on), format.format(dueDateValue)))
     } else if (DateUtils.isToday(dueDate)) {
       val format: DateFormat = SimpleDateFormat("hh:mm a", Locale.getDefault())
-      formatDisplayText(String.format(context.getString(R.string.due_on_ends_today), format.format(dueDateValue)))
-    } else if (isTomorrow(dueDate)) {
+      DateTimeUtils.toLowerAmPm(String.format(context.getString(R.string.due_on_ends_today), format.format(dueDateValue)))
+    } else if (DateTimeUtils.isTomorrow(dueDate)) {
       val format: DateFormat = SimpleDateFormat("hh:mm a", Locale.getDefault())
-      formatDisplayText(String.format(context.getString(R.string.due_on_ends_tomorrow), format.format(dueDateValue)))
+      DateTimeUtils.toLowerAmPm(String.format(context.getString(R.string.due_on_ends_tomorrow), format.format(dueDateValue)))
     } else {
       val format: DateFormat = SimpleDateFormat("MMM dd, hh:mm a", Locale.getDefault())
       // The freeze flag only changes wording for dates beyond tomorrow.
       if (isEntityFreezed) {
-        formatDisplayText(String.format(context.getString(R.string.ends_on), format.format(dueDateValue)))
+        DateTimeUtils.toLowerAmPm(String.format(context.getString(R.string.ends_on), format.format(dueDateValue)))
       } else {
-        formatDisplayText(String.format(context.getString(R.string.due_on), format.format(dueDateValue)))
+        DateTimeUtils.toLowerAmPm(String.format(context.getString(R.string.due_on), format.format(dueDateValue)))
       }
     }
     // The bullet is joined to the text with a single space.
@@ -177,12 +177,12 @@ object WelbeTraViewBinder {
     if (dueDate <= 0L) {
       return R.color.subtitle_color
     }
-    val now = Date(TimeProvider.currentTimeMillis())
+    val now = Date(CalendarHelper.currentTimeMillis())
     return if (Date(dueDate).before(now)) {
       R.color.due_date
     } else if (DateUtils.isToday(dueDate)) {
       R.color.due_date
-    } else if (isTomorrow(dueDate)) {
+    } else if (DateTimeUtils.isTomorrow(dueDate)) {
       R.color.due_date
     } else {
       R.color.subtitle_color

@@ -7,11 +7,11 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
-import assessment.summary.SummaryLoVo;
+import assessment.summary.SummaryLOVO;
 
 /**
  * Views for a summary row. Unlike the learning-object row it has no lock icon, and its model is a
- * SummaryLoVo.
+ * SummaryLOVO.
  */
 public abstract class AssessmentItemBinding extends ViewDataBinding {
     public final AppCompatImageView thumbImage;
@@ -33,7 +33,7 @@ public abstract class AssessmentItemBinding extends ViewDataBinding {
     /**
      * No setter is declared in this class, so the field stays null until a subclass assigns it.
      */
-    protected SummaryLoVo viewModel;
+    protected SummaryLOVO viewModel;
 
     protected AssessmentItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
             AppCompatImageView thumbImage, View divider, Guideline guideline,

@@ -12,7 +12,7 @@ import com.caltavik.android.exceptions.core.transformThrowable
 )
 fun Throwable.toContentError(): ErrorMessage {
     val transformed = transformThrowable(this)
-    return ErrorMapper.getInstance().toErrorResponse(transformed).toContentError()
+    return ErrorMapper.instance.toErrorResponse(transformed).toContentError()
 }
 
 @Deprecated(

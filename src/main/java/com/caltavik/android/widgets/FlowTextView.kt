@@ -157,7 +157,7 @@ class FlowTextView : RelativeLayout {
     }
 
     private fun setupLinkHandler() {
-        makeLinksClickable(binding.messageView) { url ->
+        binding.messageView.makeLinksClickable { url ->
             if (LinkRouter.isAppLink(url)) {
                 AppRelaunchHelper.relaunchWithBranch(context, url)
             } else {

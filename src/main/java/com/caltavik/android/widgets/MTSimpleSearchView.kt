@@ -49,11 +49,11 @@ class MTSimpleSearchView constructor(context: Context, attrs: AttributeSet?) :
             searchEvents.trySend(SearchEvent.CloseClicked)
             binding.titleTextView.visibility = View.GONE
             // Clearing fires afterTextChanged, which hides the clear button.
-            binding.searchEt.text?.clear()
+            binding.searchEditText.text?.clear()
             // Losing focus also runs the focus listener, which hides the keyboard.
-            binding.searchEt.clearFocus()
+            binding.searchEditText.clearFocus()
             context?.let { context ->
-                context.hideKeyboardFromView(binding.searchEt)
+                context.hideKeyboardFromView(binding.searchEditText)
             }
         }
     }
@@ -61,12 +61,12 @@ class MTSimpleSearchView constructor(context: Context, attrs: AttributeSet?) :
     private fun setupClearButton() {
         binding.clearButton.setOnClickListener {
             searchEvents.trySend(SearchEvent.ClearClicked)
-            binding.searchEt.text?.clear()
+            binding.searchEditText.text?.clear()
         }
     }
 
     private fun setupSearchEditText() {
-        binding.searchEt.apply {
+        binding.searchEditText.apply {
             addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 }

@@ -23,13 +23,13 @@ class ContentModel : BaseModel() {
         searchText: String?,
         filters: List<String> = emptyList()
     ): Either<FelixError, ContentSearch.FileSearchResponse> =
-        entityRepository.searchFiles(searchParams, searchText, filters)
+        entityRepository.searchFiles(searchParams, searchText ?: "", filters)
 
     suspend fun searchModules(
         searchParams: PageInfo,
         searchText: String?,
         filters: List<String> = emptyList()
     ): Either<FelixError, ModuleSearch.ModuleSearchResponse> =
-        entityRepository.searchModules(searchParams, searchText, filters)
+        entityRepository.searchModules(searchParams, searchText ?: "", filters)
 
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import com.caltavik.assessment.R
-import core.Observable
+import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -25,7 +25,7 @@ class CountDownView : AppCompatTextView {
     val preTimeUpEvent: PublishSubject<CountDownViewEvent> = PublishSubject.create()
     private var runningOutTime: Long = -1
 
-    companion object
+    companion object {}
 
 
     sealed class CountDownViewEvent {

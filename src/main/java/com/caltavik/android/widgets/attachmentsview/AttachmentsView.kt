@@ -15,14 +15,14 @@ import com.caltavik.android.database.enums.convertToWelbeTraType
 import com.caltavik.android.vos.AttachmentItem
 import com.caltavik.android.vos.RecyclerRowItem
 import app.recycler.AdapterBuilder
-import com.caltavik.android.widgets.adapter.ItemizedPagedNonPagedRecyclerAdapter
+import app.recycler.ItemListAdapter
 import com.caltavik.android.widgets.flow.recyclerview.MTRecyclerView
 import com.caltavik.review.R
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
 import learning.WelbeTraStyle
 import content.media.MediaDescriptionFormatter
-import content.media.MoreFilesItem
+import content.media.MoreFilesVo
 import ui.recycler.LayoutRowAdapter
 
 /**
@@ -36,22 +36,22 @@ class AttachmentsView : MTRecyclerView {
      */
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-        val adapterBuilder = AdapterBuilder<RecyclerRowItem<String>>().apply {
+        val adapterBuilder = AdapterBuilder<String, RecyclerRowItem<String>>().apply {
             add(LayoutRowAdapter(R.layout.attachment_layout, AttachmentItem::class))
-            add(LayoutRowAdapter(R.layout.attachments_more_layout, MoreFilesItem::class))
+            add(LayoutRowAdapter(R.layout.attachments_more_layout, MoreFilesVo::class))
         }
-        adapter = ItemizedPagedNonPagedRecyclerAdapter(adapterBuilder)
+        adapter = ItemListAdapter(adapterBuilder)
 
-        disposable.add(itemClickObserver.subscribe {
+        disposable.add(getItemClickObserver().subscribe {
             // Rows come from buildRows, so the position maps to a shown row, not to an index in
             // attachmentsList.
-            val item = (adapter as ItemizedPagedNonPagedRecyclerAdapter<String, RecyclerRowItem<String>>).getItemAt(it.position)
-            if (item is MoreFilesItem) {
+            val item = (adapter as ItemListAdapter<String, RecyclerRowItem<String>>).getItemAt(it.position)
+            if (item is MoreFilesVo) {
                 // Sends the full list passed to setAttachments, including the attachment already
                 // shown.
                 clickPublishSubject.onNext(ClickEvent.MoreClicked(attachmentsList))
             } else if (item is AttachmentItem) {
-                clickPublishSubject.onNext(ClickEvent.AttachmentClicked(item.getItemId()))
+                clickPublishSubject.onNext(ClickEvent.AttachmentClicked(item.itemId))
             }
         })
     }
@@ -73,7 +73,7 @@ class AttachmentsView : MTRecyclerView {
             val rows = ArrayList<RecyclerRowItem<String>>()
             rows.add(mediaArrayList.first())
             // With 5 attachments the rows are the first one plus a "more" row counting 4.
-            rows.add(MoreFilesItem(mediaArrayList.size - 1))
+            rows.add(MoreFilesVo(mediaArrayList.size - 1))
             return rows
         }
         return ArrayList()
@@ -82,7 +82,7 @@ class AttachmentsView : MTRecyclerView {
     fun setAttachments(medias: List<AttachmentItem>) {
         // Kept so the "more" click can hand out every attachment, not only the visible row.
         attachmentsList = medias
-        (adapter as ItemizedPagedNonPagedRecyclerAdapter<String, RecyclerRowItem<String>>).setItems(buildRows(medias))
+        (adapter as ItemListAdapter<String, RecyclerRowItem<String>>).setItems(buildRows(medias))
     }
 
     companion object {

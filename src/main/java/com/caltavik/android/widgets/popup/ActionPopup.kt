@@ -33,7 +33,7 @@ class ActionPopup(private val referenceView: View) {
     }
 
     private fun bindActionVo(actionVo: ShareOptionItem) {
-        binding.actionItem = actionVo
+        binding.setActionItem(actionVo)
     }
 
     fun showWithAction(position: Int, actionVo: ShareOptionItem) {

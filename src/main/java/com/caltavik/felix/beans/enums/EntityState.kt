@@ -12,6 +12,9 @@ enum class EntityState {
   SUBMITTED_ON_TIMEOUT,
   UNKNOWN;
 
+  /** A state the entity does not leave: completed or timed out. */
+  fun isFinal(): Boolean = this == COMPLETED || this == TIMEDOUT
+
   companion object {
     fun from(value: String): EntityState {
       return try {

@@ -27,7 +27,7 @@ class SearchAssetsOffsetPagingSource(
 
     override fun getRefreshKey(state: PagingState<String, AssetSearch.Asset>): String? {
         return state.anchorPosition?.let { anchorPosition ->
-            state.closestPageToPosition(anchorPosition)?.f()
+            state.closestPageToPosition(anchorPosition)?.nextKey
         }
     }
 
@@ -55,7 +55,7 @@ class SearchAssetsOffsetPagingSource(
             val result = assetRepository.searchAsset(
                 request = request,
                 hasOfflineFilter = hasOfflineFilter,
-                isConnectedToInternet = isConnectedToInternet,
+                remote = isConnectedToInternet,
                 actionId = actionId
             )
         ) {

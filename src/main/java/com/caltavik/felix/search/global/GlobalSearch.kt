@@ -29,7 +29,7 @@ interface GlobalSearch {
          * Always NONE, whatever results it holds, so a combined result is never tagged as one
          * search kind.
          */
-        override val searchableType: SearchType?
+        override val searchableType: SearchType
             get() = SearchType.NONE
     }
 }

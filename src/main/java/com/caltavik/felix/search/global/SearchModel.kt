@@ -104,13 +104,13 @@ class SearchModel : BaseModel() {
 		// 10.
 		GlobalSearch.TopSearches(
 			tags = request.tagList,
-			assetAttributes = request.assetAttributes,
+			assetCategoryAttribute = request.assetAttributes,
 			hubIds = request.hubIds,
-			programs = programs,
-			entities = entities,
-			files = files,
-			assets = assets,
-			totalCount = programs.totalPrograms +
+			seriesResult = programs,
+			moduleResult = entities,
+			fileResult = files,
+			assetResult = assets,
+			total = programs.totalPrograms +
 					entities.total +
 					files.total +
 					assets.total,

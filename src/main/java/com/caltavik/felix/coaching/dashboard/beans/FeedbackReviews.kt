@@ -8,7 +8,7 @@ import com.caltavik.felix.beans.network.PageInfo
 /**
  * The short name is the display name's initial from getInitial.
  */
-fun FeedbackReviews.Session.getShortName() = displayName.getInitial()
+fun FeedbackReviews.Session.getShortName() = getInitial(displayName)
 
 /**
  * Nests under CoachingSession and reuses its Filter, SessionType, ScheduleAction and

@@ -8,6 +8,7 @@ import com.caltavik.felix.content.responses.SearchFilesResponse
 import com.caltavik.felix.content.responses.SearchRequestBody
 import com.caltavik.felix.core.network.PaginatedResponse
 import com.caltavik.felix.format
+import kotlinx.serialization.json.decodeFromJsonElement
 
 /**
  * Sends search requests with the tags wrapped in the request body, an empty list by default, and
@@ -26,11 +27,11 @@ class EntityRemoteDatasource {
     ) = searchFiles(
 
         pageInfo = pageInfo,
-        searchTerm = searchTerm,
+        searchText = searchTerm,
         requestBody = SearchRequestBody(tags),
-        converter = {
+        responseMapper = {
 
-            format.decodeFromJsonElement<PaginatedResponse<SearchFilesResponse>>(it)
+            format.decodeFromJsonElement<PaginatedResponse<SearchFilesResponse>>(this)
         }
     )
 
@@ -44,11 +45,11 @@ class EntityRemoteDatasource {
     ) = searchModules(
 
         pageInfo = pageInfo,
-        searchTerm = searchTerm,
+        searchText = searchTerm,
         requestBody = SearchRequestBody(tags),
-        converter = {
+        responseMapper = {
 
-            format.decodeFromJsonElement<PaginatedResponse<SearchEntityResponse>>(it)
+            format.decodeFromJsonElement<PaginatedResponse<SearchEntityResponse>>(this)
         }
     )
 }

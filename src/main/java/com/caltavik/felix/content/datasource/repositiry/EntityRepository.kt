@@ -24,10 +24,10 @@ class EntityRepository {
                     id = it.id,
                     entityId = it.entityId,
                     seriesId = it.seriesId,
-                    title = it.title,
+                    name = it.title,
                     type = it.type,
                     contentParts = it.contentParts,
-                    locked = it.locked,
+                    isLocked = it.locked,
                     media = ContentSearch.FileMedia(
                         id = it.media.id,
                         type = it.media.type,
@@ -39,8 +39,8 @@ class EntityRepository {
                         providerSource = it.media.providerSource,
                     ),
 
-                    starred = it.starred,
-                    completionPerc = it.completionPerc.toInt()
+                    isStarred = it.starred,
+                    completion_perc = it.completionPerc.toInt()
                 )
             }
             // Arguments are positional: offset, size, total, hasMore, then files.
@@ -63,16 +63,16 @@ class EntityRepository {
                 // the response holds.
                 ModuleSearch.Module(
                     id = it.id,
-                    title = it.name,
-                    thumb = it.thumb["url_180_120"] as String?,
-                    type = it.type,
+                    name = it.name,
+                    thumbUrl = it.thumb["url_180_120"] as String?,
+                    entityType = it.type,
                     seriesId = it.seriesId,
                     seriesName = it.seriesName,
-                    overAllStatus = it.state,
-                    completionPerc = it.percCompletion,
+                    state = it.state,
+                    percentageCompletion = it.percCompletion,
                     completedOn = it.completedOn,
                     moduleRelevance = it.moduleRelevance,
-                    lockInfo = LockStatus.UNLOCKED
+                    lockStatus = LockStatus.UNLOCKED
                 )
             }
             // Unlike the file response, no offset is passed, and entities come first.
