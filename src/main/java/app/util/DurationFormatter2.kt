@@ -66,6 +66,9 @@ fun formatMediaDuration(context: Context, durationInSeconds: Int): String {
   }
 }
 
+/** The media duration under the name the learning-object descriptions call. */
+fun getMediaDuration(context: Context, durationInSeconds: Int): String = formatMediaDuration(context, durationInSeconds)
+
 /**
  * The same formatting in the DurationFormatter2.x form.
  */

@@ -1,11 +1,11 @@
 package com.caltavik.felix.analytics
 
-import snowplow.Snowplow
-import configuration.BufferOptionBuilder
-import configuration.Emitter
-import configuration.SessionConfig
-import configuration.TrackerConfiguration
-import tracker.Tracker
+import com.snowplowanalytics.snowplow.Snowplow
+import com.snowplowanalytics.snowplow.configuration.BufferOptionBuilder
+import com.snowplowanalytics.snowplow.configuration.Emitter
+import com.snowplowanalytics.snowplow.configuration.SessionConfig
+import com.snowplowanalytics.snowplow.configuration.TrackerConfiguration
+import com.snowplowanalytics.snowplow.tracker.Tracker
 import com.caltavik.felix.analytics.contexts.createActionContext
 import com.caltavik.felix.analytics.contexts.createGlobalContexts
 import com.caltavik.felix.analytics.contexts.createModuleContext
@@ -15,11 +15,11 @@ import com.caltavik.felix.core.logging.Logger
 import com.caltavik.felix.core.network.globalSnowPlowClient
 import com.caltavik.felix.widget.beans.dashboard.Analytics
 import com.caltavik.felix.widget.beans.dashboard.Schema
-import emitter.BufferOption
-import event.SnowplowEvent
-import network.HttpMethod
-import payload.SnowplowContext
-import util.TimeDuration
+import com.snowplowanalytics.snowplow.emitter.BufferOption
+import com.snowplowanalytics.snowplow.event.SnowplowEvent
+import com.snowplowanalytics.snowplow.network.HttpMethod
+import com.snowplowanalytics.snowplow.payload.SnowplowContext
+import com.snowplowanalytics.snowplow.util.TimeDuration
 import java.util.concurrent.TimeUnit
 
 class SnowplowAnalyticsProvider(val analytics: Analytics?) {

@@ -2,7 +2,7 @@ package com.caltavik.felix.analytics.contexts
 
 import com.caltavik.felix.analytics.AnalyticsConstants
 import com.caltavik.felix.widget.beans.dashboard.Schema
-import payload.ContentViewFactory
+import com.snowplowanalytics.snowplow.payload.SnowplowContext as ContentViewFactory
 
 /**
  * The action name becomes the "event" entry. The widget schema comes from schemaOverrides when

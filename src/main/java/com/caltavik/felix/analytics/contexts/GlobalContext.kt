@@ -1,12 +1,12 @@
 package com.caltavik.felix.analytics.contexts
 
-import bundle.ContextBundle
+import com.snowplowanalytics.snowplow.globalcontexts.ContextBundle
 import com.caltavik.felix.analytics.AnalyticsConstants
 import com.caltavik.felix.core.network.FelixConfig
 import com.caltavik.felix.globalUserId
 import com.caltavik.felix.widget.beans.dashboard.Schema
-import payload.ContentViewFactory
-import player.PlayerEvents
+import com.snowplowanalytics.snowplow.payload.SnowplowContext as ContentViewFactory
+import com.snowplowanalytics.snowplow.globalcontexts.PlayerEvents
 
 /**
  * Builds one bundle under "staticTag" with the company context first, then the user context.

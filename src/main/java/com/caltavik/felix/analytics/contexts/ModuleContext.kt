@@ -2,7 +2,7 @@ package com.caltavik.felix.analytics.contexts
 
 import com.caltavik.felix.analytics.AnalyticsConstants
 import com.caltavik.felix.widget.beans.dashboard.Schema
-import payload.ContentViewFactory
+import com.snowplowanalytics.snowplow.payload.SnowplowContext as ContentViewFactory
 
 /**
  * The module schema from schemaOverrides is used when present. The data holds only the module id.
