@@ -8,7 +8,17 @@ import app.html.HtmlFormatter
  */
 fun String.toHtmlText(): Spanned = HtmlFormatter.formatHtml(this)
 
-fun String?.fromHtml(): Spanned = HtmlFormatter.formatHtml(this)
+/**
+ * The HTML as styled text; null gives empty text.
+ */
+fun fromHtml(html: String?): Spanned = HtmlFormatter.formatHtml(html)
 
 @JvmName("fromHtmlOf")
-fun fromHtml(html: String): Spanned = html.toHtmlText()
+fun String?.fromHtml(): Spanned = HtmlFormatter.formatHtml(this)
+
+fun toHtml(html: String?): Spanned = fromHtml(html)
+
+/**
+ * A search hit's text, its highlight markup rendered as styled text.
+ */
+fun String.toSearchHighlight(): Spanned = HtmlFormatter.formatHtml(this)
