@@ -98,7 +98,7 @@ object ModuleContentEvents {
     ) {
         // Setting keys are put after the module and file keys, so they would replace any key with
         // the same name.
-        val params = buildFileEventParams(contentDataProvider, icontentVo.id, title, mediaType).apply {
+        val params = buildFileEventParams(contentDataProvider, icontentVo.id ?: "", title, mediaType).apply {
             put("setting_type", settingType)
             put("setting_value", settingValue)
         }
@@ -130,10 +130,10 @@ object ModuleContentEvents {
         playerData: ContentPlayerState?, fileId: String, fileName: String, fileType: String
     ): HashMap<String, String> {
         return buildModuleParams(
-            playerData?.currentPlayerData?.entityVo?.entityType?.name ?: "",
-            playerData?.currentPlayerData?.entityVo?.id ?: "",
-            playerData?.currentPlayerData?.entityVo?.title ?: "",
-            playerData?.currentPlayerData?.entityVo?.seriesId ?: ""
+            playerData?.getCurrentPlayerData()?.entityVo?.entityType?.name ?: "",
+            playerData?.getCurrentPlayerData()?.entityVo?.id ?: "",
+            playerData?.getCurrentPlayerData()?.entityVo?.title ?: "",
+            playerData?.getCurrentPlayerData()?.entityVo?.seriesId ?: ""
         ).apply {
             putAll(buildFileParams(fileType, fileId, fileName))
         }

@@ -12,7 +12,7 @@ open class QuizOptionItem<VO : MCVO>(
     open val optionState: OptionState,
     entityIdVal: String,
     welbeTraIdVal: String,
-    override val position: Int
+    override val prevWelbeTraScore: Int
 ) : BaseWrapper<VO>() {
     override val entityId: String = entityIdVal
 

@@ -16,9 +16,9 @@ import com.caltavik.content.R
 import quiz.label.ImageClickListener
 import ui.recycler.BindingRowAdapter
 
-class QuizOptionRowHolder(viewTypePredicate: (RecyclerRowItem<String>) -> Boolean, layoutId: Int, private val quizImageClickListener: ImageClickListener) : BindingRowAdapter<String>(viewTypePredicate, layoutId) {
+class QuizOptionRowHolder(viewTypePredicate: (RecyclerRowItem<String>?) -> Boolean, layoutId: Int, private val quizImageClickListener: ImageClickListener) : BindingRowAdapter(viewTypePredicate, layoutId) {
 
-    override fun bind(item: RecyclerRowItem<String>, position: Int, holder: RecyclerView.ViewHolder, vararg payloads: Any) {
+    override fun bind(item: RecyclerRowItem<String>, position: Int, holder: RecyclerView.ViewHolder, vararg payloads: Any?) {
         // The base binding runs first, and the click wiring is added after it.
         super.bind(item, position, holder, *payloads)
         // Layouts without expandButton get no listener. The listener is set again on every bind,

@@ -4,7 +4,7 @@ package app.analytics2
  * Builds content loading and playback events. Every value is passed through as a string unchanged.
  * Nothing is validated or formatted.
  */
-object E2SAnalyticsEventFactory {
+object AnalyticsEventFactory {
 
     fun contentLoadComplete(
             contentId: String,

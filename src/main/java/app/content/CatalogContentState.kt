@@ -7,7 +7,7 @@ import com.caltavik.android.vos.content.CatalogContentVo
  * As a data class, equals, hashCode and copy cover all four fields.
  */
 data class CatalogContentState(
-    override val videoVo: CatalogContentVo,
+    override val vo: CatalogContentVo,
     override val entityId: String,
     override val welbeTraId: String,
     override val prevWelbeTraScore: Int

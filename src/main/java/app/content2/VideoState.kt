@@ -7,7 +7,7 @@ import com.caltavik.android.vos.content.media.VideoVo
  * All fields are val, so a changed state needs a copy.
  */
 data class VideoState(
-    override val videoVo: VideoVo,
+    override val vo: VideoVo,
     override val entityId: String,
     override val welbeTraId: String,
     override val prevWelbeTraScore: Int,

@@ -37,11 +37,11 @@ data class ContentPlayerData(
             // A locked randomised topic becomes one placeholder row. An unlocked one follows
             // orderedChildIds. Any other topic follows its children order.
             topicList.forEach { topic ->
-                if (topic.isRandomised && topic.isLocked) {
+                if (topic.isRandomised() && topic.isLocked) {
                     val loData = buildRandomizedVo(topic)
                     currentRowItems.add(loData)
-                } else if (topic.isRandomised && !topic.isLocked) {
-                    val topicLearningObjects = resolveLearningObjects(topic, topic.orderedChildIds)
+                } else if (topic.isRandomised() && !topic.isLocked) {
+                    val topicLearningObjects = resolveLearningObjects(topic, topic.getOrderedChildIds())
                     // The sort is stable, so objects with equal displayIndex keep their id order.
                     if (topicLearningObjects.size > 1) {
                         topicLearningObjects.sortWith { o1, o2 ->
@@ -77,11 +77,11 @@ data class ContentPlayerData(
         } else {
             topicList.forEachIndexed { index, topic ->
                 if (entityVo?.entityType != EntityType.UPDATE) currentRowItems.add(topic)
-                if (topic.isRandomised && topic.isLocked) {
+                if (topic.isRandomised() && topic.isLocked) {
                     val loData = buildRandomizedVo(topic)
                     currentRowItems.add(loData)
-                } else if (topic.isRandomised && !topic.isLocked) {
-                    val topicLearningObjects = resolveLearningObjects(topic, topic.orderedChildIds)
+                } else if (topic.isRandomised() && !topic.isLocked) {
+                    val topicLearningObjects = resolveLearningObjects(topic, topic.getOrderedChildIds())
                     if (topicLearningObjects.size > 1) {
                         topicLearningObjects.sortWith { o1, o2 ->
                             compareValues(o1.displayIndex, o2.displayIndex)
@@ -112,7 +112,7 @@ data class ContentPlayerData(
     private fun buildRandomizedVo(topic: TopicVO) =
         RandomizeWelbeTraVo(
             topic.contentId,
-            min(topic.children.size, topic.randomize!!)
+            min(topic.children.size, topic.getRandomize()!!)
         )
 
     // Looks up each id in order and applies the topic's lock rules to the found learning objects
@@ -126,7 +126,7 @@ data class ContentPlayerData(
                 // locked.
                 topic.isLocked -> welbeTraDetailVo.lockedState = true
                 !topic.unlockStrategy -> welbeTraDetailVo.lockedState = false
-                topic.lockedChildIds.contains(welbeTraDetailVo.id) -> welbeTraDetailVo.lockedState =
+                topic.getLockedChildIds().contains(welbeTraDetailVo.id) -> welbeTraDetailVo.lockedState =
                     true
 
                 else -> welbeTraDetailVo.lockedState = false

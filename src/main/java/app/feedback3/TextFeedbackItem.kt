@@ -11,5 +11,5 @@ class TextFeedbackItem(
     override val vo: TextFeedbackVO,
     override val entityId: String,
     override val welbeTraId: String,
-    override val position: Int,
+    override val prevWelbeTraScore: Int,
 ) : BaseWrapper<TextFeedbackVO>()

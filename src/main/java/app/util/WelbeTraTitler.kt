@@ -17,13 +17,13 @@ class WelbeTraTitler(private val resourceHelper: ResourceProvider) :
         var questionCount = 1
         var surveyCount = 1
         return welbeTraList.map { lObj ->
-            if (lObj.isQuiz) {
+            if (lObj.isQuiz()) {
                 lObj.title = resourceHelper.getFormattedString(
                     R.string.question_title,
                     questionCount++,
                 )
             }
-            if (lObj.isSurvey) {
+            if (lObj.isSurvey()) {
                 lObj.title = resourceHelper.getFormattedString(
                     R.string.survey_title,
                     surveyCount++,

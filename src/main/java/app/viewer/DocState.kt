@@ -8,7 +8,7 @@ import com.caltavik.android.vos.content.media.DocVo
  * included.
  */
 data class DocState(
-    override val docVo: DocVo,
+    override val vo: DocVo,
     override val entityId: String,
     override val welbeTraId: String,
     override val prevWelbeTraScore: Int

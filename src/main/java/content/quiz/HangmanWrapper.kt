@@ -9,17 +9,11 @@ import com.caltavik.android.vos.content.quiz.hangman.HangmanVo
  * or score are unequal.
  */
 data class HangmanWrapper(
-    private val entityId: String,
-    private val welbeTraId: String,
+    override val entityId: String,
+    override val welbeTraId: String,
     private val hangmanVo: HangmanVo,
-    private val prevWelbeTraScore: Int,
+    override val prevWelbeTraScore: Int,
     val optionState: OptionState
 ) : BaseWrapper<HangmanVo>() {
-    override fun getPrevWelbeTraScore(): Int = prevWelbeTraScore
-
-    override fun getEntityId(): String = entityId
-
-    override fun getWelbeTraId(): String = welbeTraId
-
-    override fun getHangmanVo(): HangmanVo = hangmanVo
+    override val vo: HangmanVo get() = hangmanVo
 }

@@ -8,17 +8,11 @@ import com.caltavik.android.vos.content.quiz.MapQuizVO
  * Wraps a map quiz with its ids and previous score; optionState is the only public field.
  */
 data class LocationMapQuizWrapper(
-  private val entityId: String,
-  private val welbeTraId: String,
+  override val entityId: String,
+  override val welbeTraId: String,
   private val mapQuizVO: MapQuizVO,
-  private val prevWelbeTraScore: Int,
+  override val prevWelbeTraScore: Int,
   val optionState: OptionState
 ) : BaseWrapper<MapQuizVO>() {
-  override fun getEntityId(): String = entityId
-
-  override fun getWelbeTraId(): String = welbeTraId
-
-  override fun getData(): MapQuizVO = mapQuizVO
-
-  override fun getPrevWelbeTraScore(): Int = prevWelbeTraScore
+  override val vo: MapQuizVO get() = mapQuizVO
 }

@@ -9,6 +9,6 @@ import app.di.quiz.BaseWrapper
 data class PollWrapper(
     override val entityId: String,
     override val welbeTraId: String,
-    override val pollVo: PollVo,
+    override val vo: PollVo,
     override val prevWelbeTraScore: Int
 ) : BaseWrapper<PollVo>()

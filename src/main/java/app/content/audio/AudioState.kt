@@ -6,7 +6,7 @@ import com.caltavik.android.vos.content.media.AudioVo
 /**
  * Audio form of ContentState; every property overrides that interface.
  */
-data class AudioState(override val audioVo: AudioVo,
+data class AudioState(override val vo: AudioVo,
                       override val entityId: String,
                       override val welbeTraId: String,
                       override val prevWelbeTraScore: Int): ContentState<AudioVo>

@@ -9,20 +9,18 @@ import com.caltavik.android.vos.content.quiz.label.LabelVo
  * subclasses.
  */
 open class LabelVoRecord(
-    private val vo: LabelVo,
+    override val vo: LabelVo,
     private val optionState: OptionState,
     private val entityIdVal: String,
     private val welbeTraIdVal: String,
     private val position: Int
 ) : BaseWrapper<LabelVo>() {
 
-    override fun getIndex(): Int = position
+    override val prevWelbeTraScore: Int get() = position
 
-    override fun getEntityId(): String = entityIdVal
+    override val entityId: String get() = entityIdVal
 
-    override fun getWelbeTraId(): String = welbeTraIdVal
-
-    override fun getVo(): LabelVo = vo
+    override val welbeTraId: String get() = welbeTraIdVal
 
     open fun getOptionState(): OptionState = optionState
 }

@@ -18,9 +18,9 @@ class MissingMediaCleaner(private val contentDataSource: WelbeTraApi) {
                     is Some -> {
                         // Media with a parentMediaId clears the listener on that parent id;
                         // otherwise it clears the listener on mediaId.
-                        when (media.f().parentMediaId){
+                        when (media.value.parentMediaId){
                             null -> { contentDataSource.attachListener(mediaId, null) }
-                            else -> {contentDataSource.attachListener(media.f().parentMediaId!!,null)}
+                            else -> {contentDataSource.attachListener(media.value.parentMediaId!!,null)}
                         }
                     }
                 }

@@ -11,6 +11,6 @@ class TextAnswerItem(
     override val vo: TextAnswerVO,
     override val entityId: String,
     override val welbeTraId: String,
-    override val position: Int,
+    override val prevWelbeTraScore: Int,
     val optionState: OptionState
 ) : BaseWrapper<TextAnswerVO>()

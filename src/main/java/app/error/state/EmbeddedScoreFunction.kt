@@ -14,7 +14,7 @@ internal object EmbeddedScoreFunction : (ValuePair<WelbeTraContent, EmbeddedCont
         // progress is not looked at.
         val embeddedContentVo1 = embeddedContentVo.copy(
             score = embeddedContentVo.maxScore,
-            playSequenceValue = mutableListOf(PlaySequence(1, 0))
+            playSequence = mutableListOf(PlaySequence(1, 0))
         )
         return EmbeddedContentState(
             embeddedContentVo1,

@@ -15,21 +15,21 @@ internal object HangmanScoreFunction : (ValuePair<LetterContent, HangmanVo>) -> 
         var isCorrect = true
         // The letter check ignores case. The attempt lists must really be ArrayLists, or the casts
         // below throw.
-        if (answer.answer.contains(
+        if (answer.getAnswer().contains(
                 newScore.letter,
                 true
             )
         ) {
-            (answer.correctAttempt as ArrayList<String>).add(newScore.letter.toString())
+            (answer.getCorrectAttempt() as ArrayList<String>).add(newScore.letter.toString())
         } else {
-            (answer.wrongAttempt as ArrayList<String>).add(newScore.letter.toString())
+            (answer.getWrongAttempt() as ArrayList<String>).add(newScore.letter.toString())
             isCorrect = false
         }
         // Integer division happens before the penalty. For example, 3 correct out of 4 at max 10
         // gives 7, and one wrong attempt at penalty 2 makes it 5. Negative results are clamped to
         // 0.
         answer.score = max(
-            (answer.correctAttemptsCount * answer.maxScoreValue / answer.totalCorrectAnswersCount) - (answer.wrongAttemptPenalty * answer.consumedWrongAttemptsCount),
+            (answer.correctAttemptsCount * answer.maxScoreValue / answer.totalCorrectAnswersCount) - (answer.getWrongAttemptPenalty() * answer.consumedWrongAttemptsCount),
             0
         )
         return HangmanWrapper(

@@ -12,9 +12,9 @@ internal object LabelScoreFunction : (ValuePair<LabelMatchKey, LabelVo>) -> Labe
     override fun invoke(scoringModel: ValuePair<LabelMatchKey, LabelVo>): LabelVoRecord {
         val labelVo = scoringModel.second
         val oldScore = labelVo.scoreValue
-        val isCurrentAttempt = scoringModel.first.isCurrentAttempt
+        val isCurrentAttempt = scoringModel.first.isCurrentAttempt()
         // The wrong-attempt flag is cleared on every call, so it reflects only this match.
-        labelVo.currentAttemptWrong = false
+        labelVo.isCurrentAttemptWrong = false
         if (labelVo.correctAttempts == null) {
             labelVo.correctAttempts = mutableListOf()
         }
@@ -33,7 +33,7 @@ internal object LabelScoreFunction : (ValuePair<LabelMatchKey, LabelVo>) -> Labe
             labelVo.correctAttempts = mutableListOf()
         } else {
             // labelMatch must be non-null whenever isCurrentAttempt is false.
-            val newMatch = scoringModel.first.labelMatch!!
+            val newMatch = scoringModel.first.getLabelMatch()!!
             // Any earlier match that shares this match's id or option is replaced, so each label
             // and option appears at most once.
             labelVo.allAttempts =
@@ -41,17 +41,17 @@ internal object LabelScoreFunction : (ValuePair<LabelMatchKey, LabelVo>) -> Labe
                     labelVo.allAttempts!!,
                     label = newMatch
                 ) as MutableList<LabelMatch>?
-            labelVo.allAttempts?.add(newMatch)
+            (labelVo.allAttempts as MutableList<LabelMatch>?)?.add(newMatch)
             if (newMatch.isCorrect) {
                 if (labelVo.correctAttempts?.contains(newMatch) == false) {
-                    labelVo.correctAttempts?.add(newMatch)
+                    (labelVo.correctAttempts as MutableList<LabelMatch>?)?.add(newMatch)
                     if (scoringModel.first.isCompleted)
                         labelVo.score =
                             (labelVo.correctAttempts!!.size * labelVo.maxScoreValue) / labelVo.options.size
                 }
             } else {
-                labelVo.currentAttemptWrong = true
-                labelVo.wrongAttempts?.add(newMatch)
+                labelVo.isCurrentAttemptWrong = true
+                (labelVo.wrongAttempts as MutableList<LabelMatch>?)?.add(newMatch)
             }
             // For example, 2 of 4 correct at max 8 gives 4, and one wrong attempt at penalty 1
             // gives 3. The score is written only when the attempt is completed, and negatives

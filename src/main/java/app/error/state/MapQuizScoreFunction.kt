@@ -26,9 +26,9 @@ internal object MapQuizScoreFunction : (ValuePair<MapPositionOption, MapQuizVO>)
         // The position's order is recorded every time it is picked, so picking the same position
         // again adds another entry.
         if (isCorrectAnswerSelected) {
-            options.correctAttempts!!.add(mapPosition.order)
+            (options.correctAttempts as MutableList<Int>).add(mapPosition.order)
         } else {
-            options.wrongAttempts!!.add(mapPosition.order)
+            (options.wrongAttempts as MutableList<Int>).add(mapPosition.order)
         }
         // Integer division comes before the penalty. For example, 1 of 3 correct at max 10 gives
         // 3, and any penalty at or above that gives 0.

@@ -26,13 +26,13 @@ internal object MultipleChoiceScoreFunction : (ValuePair<MCOptionRowItem, MCVO>)
         // Picking an option that is already chosen deselects it. This removes it from whichever
         // list holds it and leaves optionState NONE.
         if (mcVo.allAttempts?.contains(newMCVo.optionId) == true) {
-            mcVo.allAttempts?.remove(newMCVo.optionId)
+            (mcVo.allAttempts as MutableList<Int>?)?.remove(newMCVo.optionId)
             when {
                 mcVo.correctAttempts?.contains(newMCVo.optionId) == true -> {
-                    mcVo.correctAttempts?.remove(newMCVo.optionId)
+                    (mcVo.correctAttempts as MutableList<Int>?)?.remove(newMCVo.optionId)
                 }
                 mcVo.wrongAttempts?.contains(newMCVo.optionId) == true -> {
-                    mcVo.wrongAttempts?.remove(newMCVo.optionId)
+                    (mcVo.wrongAttempts as MutableList<Int>?)?.remove(newMCVo.optionId)
                 }
             }
         } else {
@@ -40,16 +40,16 @@ internal object MultipleChoiceScoreFunction : (ValuePair<MCOptionRowItem, MCVO>)
             // Multiple-choice mode, or an already completed attempt, adds to the earlier picks
             // instead.
             if (!(scoringModel.first.isCompleted || mcVo.isMultipleChoice)) {
-                mcVo.allAttempts!!.clear()
-                mcVo.correctAttempts!!.clear()
-                mcVo.wrongAttempts!!.clear()
+                (mcVo.allAttempts as MutableList<Int>).clear()
+                (mcVo.correctAttempts as MutableList<Int>).clear()
+                (mcVo.wrongAttempts as MutableList<Int>).clear()
             }
-            mcVo.allAttempts!!.add(newMCVo.optionId)
-            if (newMCVo.isOptionCorrect) {
-                mcVo.correctAttempts!!.add(newMCVo.optionId)
+            (mcVo.allAttempts as MutableList<Int>).add(newMCVo.optionId)
+            if (newMCVo.isOptionCorrect()) {
+                (mcVo.correctAttempts as MutableList<Int>).add(newMCVo.optionId)
                 optionState = OptionState.CORRECT
             } else {
-                mcVo.wrongAttempts!!.add(newMCVo.optionId)
+                (mcVo.wrongAttempts as MutableList<Int>).add(newMCVo.optionId)
                 optionState = OptionState.WRONG
             }
         }

@@ -18,7 +18,7 @@ internal object PollScoreFunction : (ValuePair<PollSubmission, PollVo>) -> PollW
             val optionCounts = poll.optionCounts as HashMap<Int, Int>
             optionCounts[newSubmission.score] = optionCounts[newSubmission.score]!! + 1
             poll.score = poll.maxScore
-            poll.isAttempted = true
+            poll.attempted = true
             (poll.selectedOption as ArrayList<Int>).addAll(newSubmission.selectedOptions)
         }
         return PollWrapper(

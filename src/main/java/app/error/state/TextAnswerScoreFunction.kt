@@ -43,7 +43,7 @@ internal object TextAnswerScoreFunction : (ValuePair<TextAnswerSubmission, TextA
             // Repeating the same wrong text is not recorded twice, so it costs no further penalty
             // and no extra attempt.
             if (!textAnswerVO.wrongAttempts!!.contains(currentAttempt)) {
-                textAnswerVO.wrongAttempts!!.add(currentAttempt)
+                (textAnswerVO.wrongAttempts as MutableList<String>).add(currentAttempt)
 
                 val maxAttempts = textAnswerVO.numWrong?.toInt()
                 if (maxAttempts != null) {

@@ -14,7 +14,7 @@ internal object TextFeedbackScoreFunction : (ValuePair<TextSubmission, TextFeedb
         val score = scoringModel.second.maxScore
 
         val updatedItem = item.copy(
-            submittedFeedback = scoringModel.first.submittedText, score = score,
+            submittedText = scoringModel.first.submittedText, score = score,
             state = WelbeTraState.COMPLETED
         )
         return TextFeedbackItem(

@@ -34,14 +34,14 @@ class ActionProcessor<PL : ContentParams, VO : IContentVO, WR : ContentState<VO>
         return payloadSubject
             .observeOn(io.reactivex.schedulers.Schedulers.io())
             .doOnNext { timber.log.Timber.i(it.toString()) }
-            .a0 { payload: PL ->
+            .flatMapSingle { payload: PL ->
                 fetchVO.invoke(payload.welbeTraId)
                     .map { vo: VO ->
                         return@map Pair(vo, payload);
                     }
             }
             .filter { (vo: VO, _: PL) ->
-                !vo.isCompleted
+                !vo.isCompleted()
             }
             .map { (vo: VO, payload: PL) ->
                 val contentWrapper = ValuePair(payload, vo)
@@ -50,18 +50,18 @@ class ActionProcessor<PL : ContentParams, VO : IContentVO, WR : ContentState<VO>
             }
             .map { (contentWrapperPair: ValuePair<PL, VO>, wrapperResult: WR) ->
                 updateContentByType(
-                    contentObject.isScoringEnabled,
+                    contentObject.isScoringEnabled(),
                     wrapperResult.vo,
                     contentWrapperPair.first.isTrackable
                 )
-                if (!contentObject.isScoringEnabled && contentObject !is IQuizVO) {
+                if (!contentObject.isScoringEnabled() && contentObject !is IQuizVO) {
                     wrapperResult.vo.score = 0
                 }
 
                 // A draft text submission marks the feedback as still in its edit flow.
                 if (contentWrapperPair.first is TextSubmission && wrapperResult.vo is TextFeedbackVO) {
-                    (wrapperResult.vo as TextFeedbackVO).editFlow =
-                        (contentWrapperPair.first as TextSubmission).isDraft
+                    (wrapperResult.vo as TextFeedbackVO).isEditFlow =
+                        (contentWrapperPair.first as TextSubmission).draft
                 }
                 wrapperResult
             }
@@ -70,9 +70,9 @@ class ActionProcessor<PL : ContentParams, VO : IContentVO, WR : ContentState<VO>
                     saveState.invoke(
                         contentObject,
                         wrapper.vo,
-                        wrapper.title,
-                        wrapper.subtitle,
-                        wrapper.score
+                        wrapper.welbeTraId,
+                        wrapper.entityId,
+                        wrapper.prevWelbeTraScore
                     )
                     // The wrapper goes out only after saveState returns. If saveState throws,
                     // nothing is emitted for that payload.
@@ -97,14 +97,14 @@ class ActionProcessor<PL : ContentParams, VO : IContentVO, WR : ContentState<VO>
         return payloadSubject
             .observeOn(io.reactivex.schedulers.Schedulers.io())
             .doOnNext { timber.log.Timber.i(it.toString()) }
-            .a0 { payload: PL ->
+            .flatMapSingle { payload: PL ->
                 fetchVO.invoke(payload.welbeTraId)
                     .map { vo: VO ->
                         return@map Pair(vo, payload);
                     }
             }
             .filter { (vo: VO, _) ->
-                !vo.isCompleted
+                !vo.isCompleted()
             }
             .map { (vo: VO, payload: PL) ->
                 val contentWrapper = ValuePair(payload, vo)
@@ -114,18 +114,18 @@ class ActionProcessor<PL : ContentParams, VO : IContentVO, WR : ContentState<VO>
             .map { (contentWrapperPair, wrapperResult) ->
                 if (entityVo().entityType != EntityType.ASSESSMENT) {
                     updateContentByType(
-                        contentObject().isScoringEnabled,
+                        contentObject().isScoringEnabled(),
                         wrapperResult.vo,
                         contentWrapperPair.first.isTrackable
                     )
                 }
-                if (!contentObject().isScoringEnabled && contentObject !is IQuizVO) {
+                if (!contentObject().isScoringEnabled() && contentObject !is IQuizVO) {
                     wrapperResult.vo.score = 0
                 }
 
                 if (contentWrapperPair.first is TextSubmission && wrapperResult.vo is TextFeedbackVO) {
-                    (wrapperResult.vo as TextFeedbackVO).editFlow =
-                        (contentWrapperPair.first as TextSubmission).isDraft
+                    (wrapperResult.vo as TextFeedbackVO).isEditFlow =
+                        (contentWrapperPair.first as TextSubmission).draft
                 }
                 wrapperResult
             }
@@ -134,9 +134,9 @@ class ActionProcessor<PL : ContentParams, VO : IContentVO, WR : ContentState<VO>
                     saveState.invoke(
                         contentObject(),
                         wrapper.vo,
-                        wrapper.title,
-                        wrapper.subtitle,
-                        wrapper.score
+                        wrapper.welbeTraId,
+                        wrapper.entityId,
+                        wrapper.prevWelbeTraScore
                     )
                     emitter.onNext(wrapper)
                 }
@@ -190,13 +190,13 @@ class ActionProcessor<PL : ContentParams, VO : IContentVO, WR : ContentState<VO>
         // its score or playback.
         when {
             isTrackable -> vo.state = WelbeTraState.COMPLETED
-            vo.state?.isCompleted == true -> vo.state = WelbeTraState.COMPLETED
+            vo.state?.isCompleted() == true -> vo.state = WelbeTraState.COMPLETED
             // The maxScoreValue > 0 guard stops content with no maximum from counting as fully
             // scored, since 0 >= 0.
             vo.maxScoreValue > 0 && vo.scoreValue >= vo.maxScoreValue -> vo.state = WelbeTraState.COMPLETED
             // Non-media content reaching this branch stays IN_PROGRESS. Media completes only when
             // its played parts equal its content parts.
-            vo !is MediaVo || vo.contentParts != vo.contentPartFromPlaySequence -> vo.state = WelbeTraState.IN_PROGRESS
+            vo !is MediaVo || vo.contentParts != vo.getContentPartFromPlaySequence() -> vo.state = WelbeTraState.IN_PROGRESS
             else -> vo.state = WelbeTraState.COMPLETED
         }
     }

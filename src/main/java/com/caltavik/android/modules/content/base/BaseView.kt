@@ -15,7 +15,7 @@ import app.contentplayer.PageType
 import app.provider.ContentEventBus
 import app.tracking2.PageTimeTracker
 import app.tracking2.TrackingPage
-import app.trackingdata.TrackingDataBuilder
+import analytics.ModuleContentEvents
 import app.ui2.setBackgroundColorRes
 import app.util.CalendarHelper
 import app.util.logWithStack
@@ -65,7 +65,7 @@ abstract class BaseView<VM : BaseContentViewModel<*>,B: ViewDataBinding>(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        logWithStack(ModuleType2.PLAYER.getName(), "BaseView:onAttachedToWindow:${describe(this)}")
+        logWithStack(ModuleType2.PLAYER.getName(), "BaseView:onAttachedToWindow:${describe()}")
         // With no layout, binding was never inflated, so bindViewModel() would fail on the
         // uninitialized binding.
         if (getLayout() <= 0) {
@@ -82,7 +82,7 @@ abstract class BaseView<VM : BaseContentViewModel<*>,B: ViewDataBinding>(
      * Runs the stop sequence whatever the value of visible.
      */
     override fun onVisibilityChanged(visible: Boolean) {
-        logWithStack(ModuleType2.PLAYER.getName(), "BaseView:onStop:${describe(this)}")
+        logWithStack(ModuleType2.PLAYER.getName(), "BaseView:onStop:${describe()}")
         trackPageEnd()
         setNestedScrollingViewsEnabled(false)
         disposable?.dispose()
@@ -92,7 +92,7 @@ abstract class BaseView<VM : BaseContentViewModel<*>,B: ViewDataBinding>(
     }
 
     open fun onStart2() {
-        logWithStack(ModuleType2.PLAYER.getName(), "BaseView:onStart:${describe(this)}")
+        logWithStack(ModuleType2.PLAYER.getName(), "BaseView:onStart:${describe()}")
         // Covers starting before the view is attached; otherwise the binding from attach is kept.
         if (!::viewerViewModel.isInitialized) bindViewModel()
         trackPageView()
@@ -192,7 +192,7 @@ abstract class BaseView<VM : BaseContentViewModel<*>,B: ViewDataBinding>(
         when (content) {
             is WelbeTraDetailVo -> {
                 title = content.title ?: ""
-                if (content.isQuiz) {
+                if (content.isQuiz()) {
                     analyticsData["quiz_id"] = content.contentId
                     analyticsData["quiz_type"] = content.contentSubtype?.name ?: ""
                     analyticsData["entity_type"] = "quiz"
@@ -215,7 +215,7 @@ abstract class BaseView<VM : BaseContentViewModel<*>,B: ViewDataBinding>(
         }
         // Keys from the builder overwrite same-named keys set above, and redirected_from is
         // written last so it always wins.
-        analyticsData.putAll(TrackingDataBuilder.buildWelbeTraParams(entityVo, content.contentId, title, content.contentType.name, cState))
+        analyticsData.putAll(ModuleContentEvents.buildWelbeTraParams(entityVo, content.contentId ?: "", title, content.contentType?.name ?: "", cState))
         analyticsData["redirected_from"] = viewerViewModel.getRedirectedFrom()
         return analyticsData
     }
@@ -228,7 +228,7 @@ abstract class BaseView<VM : BaseContentViewModel<*>,B: ViewDataBinding>(
         if (content is WelbeTraDetailVo) {
             // Only learning objects are reported, with an empty file name.
             val loadEndTimeStamp = CalendarHelper.currentTimeMillis()
-            Analytics2.log(
+            Analytics2.logEvent(
                 AnalyticsEventFactory.contentLoadFailed(
                     content.id,
                     "",
@@ -246,7 +246,7 @@ abstract class BaseView<VM : BaseContentViewModel<*>,B: ViewDataBinding>(
     private fun reportLoadStarted() {
         loadingStartedTimeStamp = CalendarHelper.currentTimeMillis()
         if (content is WelbeTraDetailVo) {
-             Analytics2.log(
+             Analytics2.logEvent(
                 AnalyticsEventFactory.contentLoadStarted(
                     content.id,
                     content.title ?: "",
@@ -267,7 +267,7 @@ abstract class BaseView<VM : BaseContentViewModel<*>,B: ViewDataBinding>(
             // Example: started at 1000, ended at 3500 gives 2500 ms. If no load was started, the
             // start is 0 and the result is the whole end timestamp.
             val loadTime = loadEndTimeStamp - loadingStartedTimeStamp
-            Analytics2.log(
+            Analytics2.logEvent(
                 AnalyticsEventFactory.contentLoadComplete(
                     content.id,
                     contentFileName,

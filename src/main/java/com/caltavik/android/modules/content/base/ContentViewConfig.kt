@@ -130,7 +130,7 @@ data class ContentViewConfig(
                 showAttemptView = showWrongAttemptView && !content.lockedState,
                 wrongAttemptCount = quizOptions.allowedWrongAttemptCount,
                 consumedWrongAttemptCount = quizOptions.consumedWrongAttemptsCount,
-                showInfoIcon = content.isEmbedLO && content.isMandatory && quizOptions.state != WelbeTraState.COMPLETED,
+                showInfoIcon = content.isEmbedLO() && content.isMandatory && quizOptions.state != WelbeTraState.COMPLETED,
                 title = "",
                 canDownload = false,
                 toolbarColor = R.color.white,
@@ -145,7 +145,7 @@ data class ContentViewConfig(
         ): ContentViewConfig {
             // Surveys skip the entityContentScoring check. Both branches still require completion
             // and an unlocked item before the score shows.
-            val showScore = if(content.isSurvey) {
+            val showScore = if(content.isSurvey()) {
                 content.contentScoring
             } else {
                 content.entityContentScoring == true && content.contentScoring
@@ -157,8 +157,8 @@ data class ContentViewConfig(
                 showScore = showScore && (quizVO.state == WelbeTraState.COMPLETED) && !content.lockedState,
                 showHint = !TextUtils.isEmpty(content.hintText) && quizVO.state != WelbeTraState.COMPLETED && !content.lockedState,
                 hasFactoPedia = content.showFacto && (quizVO.state == WelbeTraState.COMPLETED) && !content.lockedState,
-                showInfoIcon = content.isEmbedLO && content.isMandatory && quizVO.state != WelbeTraState.COMPLETED,
-                title = content.loTitle,
+                showInfoIcon = content.isEmbedLO() && content.isMandatory && quizVO.state != WelbeTraState.COMPLETED,
+                title = content.getLoTitle(),
                 canDownload = false,
                 isCompleted = quizVO.state == WelbeTraState.COMPLETED,
             )

@@ -70,7 +70,7 @@ class EmbeddMissionViewModel(
         embedPairSubject.onNext(Pair(seriesId, moduleId))
     }
 
-    override fun fetchContent(
+    override fun loadContent(
         contentId: String,
         contentType: ContentObject.ContentType,
     ): Single<EmbeddMissionVO?> {
@@ -130,7 +130,7 @@ class EmbeddMissionViewModel(
         return uri
     }
 
-    override fun onContentEvent(contentVo: EmbeddMissionVO, loId: String, entityId: String, index: Int) {
+    override fun saveContent(contentVo: EmbeddMissionVO, loId: String, entityId: String, index: Int) {
 
     }
 

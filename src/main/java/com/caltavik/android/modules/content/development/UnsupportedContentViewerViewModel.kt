@@ -8,8 +8,8 @@ import viewmodel2.AssistedFactory
 import com.caltavik.android.modules.content.base.BaseContentViewModel
 import com.caltavik.android.vos.content.ContentObject.ContentType
 import com.caltavik.android.vos.content.media.NotSupportedContentVo
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Observable
+import io.reactivex.Single
 
 class UnsupportedContentViewerViewModel(
     private val handle: SavedStateHandle,
@@ -40,11 +40,11 @@ class UnsupportedContentViewerViewModel(
      * Fixed page name for this viewer. trackView is empty, so no view is ever saved for
      * unsupported content.
      */
-    override fun getTrackingPageName(): String {
+    override val trackingPageName: String get() {
         return "do_not_track_me"
     }
 
-    override fun trackView(
+    override fun saveContent(
         contentVo: NotSupportedContentVo,
         loId: String,
         entityId: String,

@@ -23,7 +23,7 @@ class EntitySummaryViewerViewModel(
 
     interface EntitySummaryViewerViewModelFactory : AssistedFactory<EntitySummaryViewerViewModel>
 
-    override fun fetchContent(
+    override fun loadContent(
         contentId: String,
         contentType: ContentObject.ContentType,
     ): Single<EntitySummaryViewVo?> {
@@ -33,14 +33,14 @@ class EntitySummaryViewerViewModel(
         return Single.never()
     }
 
-    override fun onContentEvent(contentVo: EntitySummaryViewVo, loId: String, entityId: String, index: Int) {
+    override fun saveContent(contentVo: EntitySummaryViewVo, loId: String, entityId: String, index: Int) {
 
     }
 
     /**
      * The same fixed page name for every instance.
      */
-    override fun getTrackingPageName(): String {
+    override val trackingPageName: String get() {
         return "do_not_track_me"
     }
 }

@@ -24,7 +24,7 @@ class HandoutViewModel(
         TODO("not implemented")
     }
 
-    override fun updateContent(contentVo: HandoutVo, loId: String, entityId: String, position: Int) {
+    override fun saveContent(contentVo: HandoutVo, loId: String, entityId: String, position: Int) {
         TODO("not implemented")
     }
 

@@ -67,7 +67,7 @@ class LockedContentViewModel(
         TODO("not implemented")
     }
 
-    override fun updateContent(contentVo: MCQVO, loId: String, entityId: String, position: Int) {
+    override fun saveContent(contentVo: MCQVO, loId: String, entityId: String, position: Int) {
         TODO("not implemented")
     }
 

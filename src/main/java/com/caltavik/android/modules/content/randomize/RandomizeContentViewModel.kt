@@ -32,13 +32,13 @@ class RandomizeContentViewModel(
     /**
      * This name is passed as the page when a failed sync is reported.
      */
-    override fun getTrackingPageName() = "do_not_track_me"
+    override val trackingPageName get() = "do_not_track_me"
     override fun loadContent(
         contentId: String,
         contentType: ContentObject.ContentType
     ): Single<MCQVO> = TODO("not implemented")
 
-    override fun submitAnswer(contentVo: MCQVO, loId: String, entityId: String, attempt: Int): Unit = TODO("not implemented")
+    override fun saveContent(contentVo: MCQVO, loId: String, entityId: String, attempt: Int): Unit = TODO("not implemented")
 
     /**
      * Syncing maps to Loading and Failed to Error. Every other state maps to Idle.

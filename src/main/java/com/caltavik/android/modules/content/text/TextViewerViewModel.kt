@@ -22,7 +22,7 @@ class TextViewerViewModel(
     override val trackingPageName: String
         get() = "do_not_track_me"
 
-    override fun fetchContent(
+    override fun loadContent(
         contentId: String,
         contentType: ContentObject.ContentType
     ): Single<MCQVO> {

@@ -2,8 +2,8 @@ package com.caltavik.android.modules.content.doc.pdf
 
 import androidx.lifecycle.SavedStateHandle
 import app.content.routing.WelbeTraApi
-import app.error.state.getDocPlaySequenceScorer
-import com.caltavik.android.modules.content.base.ContentParams
+import app.error.state.docPlaySequenceScorer
+import app.content.view.WelbeTraContent
 import app.session.AppSessionStore
 import app.sync.SyncRepository
 import app.viewer.DocState
@@ -17,8 +17,8 @@ import com.caltavik.android.vos.content.ContentObject
 import com.caltavik.android.vos.content.ContentObject.ContentType
 import com.caltavik.android.vos.content.learningobjects.WelbeTraDetailVo
 import com.caltavik.android.vos.content.media.DocVo
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Observable
+import io.reactivex.Single
 
 open class PDFResponsiveViewModel(
     private val handle: SavedStateHandle,
@@ -46,7 +46,7 @@ open class PDFResponsiveViewModel(
      * built by observePdfContent.
      */
     private val pagingSource =
-        ContentProgressProcessor<ContentParams, DocVo, DocState>()
+        ContentProgressProcessor<WelbeTraContent, DocVo, DocState>()
 
     /**
      * Each call builds a new pipeline over the same payload subject. Scoring uses the
@@ -54,7 +54,7 @@ open class PDFResponsiveViewModel(
      */
     open fun observePdfContent(contentObject: ContentObject): Observable<ContentState<DocVo>> {
         return pagingSource.buildProgressPipeline(
-            getDocPlaySequenceScorer(),
+            docPlaySequenceScorer,
             ::getContent,
             getProgressUpdates(),
             contentObject
@@ -63,7 +63,7 @@ open class PDFResponsiveViewModel(
 
     fun getUserContext() = userContext
 
-    override fun trackView(contentVo: DocVo, loId: String, entityId: String, index: Int) {
+    override fun saveContent(contentVo: DocVo, loId: String, entityId: String, index: Int) {
         contentDataRepository.saveMedia(contentVo, loId, entityId, index)
     }
 
@@ -73,11 +73,11 @@ open class PDFResponsiveViewModel(
             // The params carry the doc's parts, the entity and content ids and the scoring flag;
             // for any other content the pipeline receives nothing.
             pagingSource.payloadSubject.onNext(
-                ContentParams(
-                    docVo.contentParts,
+                WelbeTraContent(
+                    docVo.contentParts.toLong(),
                     content.entityId,
                     content.id,
-                    content.isScoringEnabled
+                    content.isScoringEnabled()
                 )
             )
         }

@@ -2,9 +2,9 @@ package com.caltavik.android.modules.content.doc.pdf
 
 import androidx.lifecycle.SavedStateHandle
 import app.content.routing.WelbeTraApi
-import app.error.state.getDocScorer
+import app.error.state.docScorer
 import app.media.holder.MediaHolder
-import com.caltavik.android.modules.content.base.ContentParams
+import app.content.view.WelbeTraContent
 import app.session.AppSessionStore
 import app.sync.SyncRepository
 import app.viewer.DocState
@@ -17,10 +17,10 @@ import com.caltavik.android.vos.content.ContentObject
 import com.caltavik.android.vos.content.ContentObject.ContentType
 import com.caltavik.android.vos.content.media.DocVo
 import com.caltavik.android.vos.getDocVo
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.core.SingleEmitter
-import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
+import io.reactivex.subjects.PublishSubject
 
 open class PDFViewModel(
     private val handle: SavedStateHandle,
@@ -53,17 +53,17 @@ open class PDFViewModel(
 
     // Emits only when cached media is available.
     private fun emitDocVo(emitSubscriber: SingleEmitter<DocVo>) {
-        val doc = assetCaching.getMedia() ?: return
+        val doc = assetCaching.media ?: return
         emitSubscriber.onSuccess(doc.getDocVo())
     }
 
     private val pagingSource =
-        ContentProgressProcessor<ContentParams, DocVo, DocState>()
+        ContentProgressProcessor<WelbeTraContent, DocVo, DocState>()
 
 
     open fun observePdfContent(contentObject: ContentObject): Observable<ContentState<DocVo>> {
         return pagingSource.buildProgressPipeline(
-            getDocScorer(),
+            docScorer,
             ::getContent,
             getProgressUpdates(),
             contentObject
@@ -94,7 +94,7 @@ open class PDFViewModel(
      * Unlike PDFResponsiveViewModel.emitDocState, there is no state or type check, so every params
      * value reaches the pipeline.
      */
-    fun emitState(updatedValue: ContentParams) {
+    fun emitState(updatedValue: WelbeTraContent) {
         pagingSource.payloadSubject.onNext(updatedValue)
     }
 
@@ -106,7 +106,7 @@ open class PDFViewModel(
         getContentEvents().accept(ContentEvent.MediaPlayerFullscreen(isFullscreen))
     }
 
-    override fun trackView(contentVo: DocVo, loId: String, entityId: String, index: Int) {
+    override fun saveContent(contentVo: DocVo, loId: String, entityId: String, index: Int) {
         contentDataRepository.saveMedia(contentVo, loId, entityId, index)
     }
 

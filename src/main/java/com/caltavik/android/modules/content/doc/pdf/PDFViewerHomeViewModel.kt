@@ -24,7 +24,7 @@ class PDFViewerHomeViewModel(
     override val trackingPageName: String
         get() = "do_not_track_me"
 
-    override fun trackView(
+    override fun saveContent(
         contentVo: DocVo,
         loId: String,
         entityId: String,

@@ -6,7 +6,7 @@ import app.content.audio.AudioState
 import app.content.routing.WelbeTraApi
 import app.content.view.WelbeTraContent
 import app.error.state.DeeplinkUrlBuilder
-import common.getAudioScorer
+import app.error.state.audioScorer
 import app.media.holder.MediaHolder
 import app.sync.SyncRepository
 import com.caltavik.android.modules.content.base.ActionProcessor
@@ -62,16 +62,16 @@ class AudioViewModel(
     }
 
     private fun fetchAudioVo(emitter: SingleEmitter<AudioVo>) {
-        val audioMedia = assetCaching.getMedia() ?: return
+        val audioMedia = assetCaching.media ?: return
         emitter.onSuccess(audioMedia.getAudioVo())
     }
 
     /**
      * The source type is read from the saved-state key "MEDIA_SOURCE_ACTIVITY_TYPE". When the key
-     * is absent, MediaContext.from receives null.
+     * is absent, MediaContext.fromName receives null.
      */
     fun getMediaUri(): Uri =
-        MediaContext.from(handle.get<String>("MEDIA_SOURCE_ACTIVITY_TYPE")).createDeeplink(
+        MediaContext.fromName(handle.get<String>("MEDIA_SOURCE_ACTIVITY_TYPE")).createDeeplink(
             deeplinkCreator
         )
 
@@ -87,9 +87,9 @@ class AudioViewModel(
         contentObject: ContentObject
     ): Observable<ContentState<AudioVo>> =
         contentLoader.buildProgressPipeline(
-            getAudioScorer(),
+            audioScorer,
             { welbeTraId -> getContent(welbeTraId) },
-            getContentSource(),
+            getProgressUpdates(),
             contentObject
         )
 
@@ -97,7 +97,7 @@ class AudioViewModel(
      * Reads the repository's own syncCallback, so anything else using the same repository instance
      * sees the same value.
      */
-    fun getContentProgress(): PlaybackSpeed? = contentDataRepository.syncCallback
+    fun getContentProgress(): PlaybackSpeed? = contentDataRepository.getSyncCallback()
 
     fun publishUpdate(updatedValue: WelbeTraContent) {
         contentLoader.payloadSubject.onNext(updatedValue)
@@ -115,7 +115,7 @@ class AudioViewModel(
      * Overwrites the repository-wide syncCallback. Passing null clears it.
      */
     fun updateContentProgress(progress: PlaybackSpeed?) {
-        contentDataRepository.syncCallback = progress
+        contentDataRepository.setSyncCallback(progress)
     }
 
     override fun saveContent(

@@ -3,7 +3,7 @@ package com.caltavik.android.modules.content.media.embded
 import androidx.lifecycle.SavedStateHandle
 import app.content.routing.WelbeTraApi
 import app.content.view.WelbeTraContent
-import common.getEmbeddedScorer
+import app.error.state.embeddedScorer
 import app.media.holder.MediaHolder
 import app.sync.SyncRepository
 import com.caltavik.android.modules.content.base.ActionProcessor
@@ -54,21 +54,21 @@ class EmbeddedViewViewModel(
     }
 
     private fun fetchEmbeddedVo(emitter: SingleEmitter<EmbeddedContentVo>) {
-        val embeddedMedia = assetCaching.getMedia() ?: return
+        val embeddedMedia = assetCaching.media ?: return
         emitter.onSuccess(embeddedMedia.getEmbeddedContentVo())
     }
 
     /**
-     * Same pipeline as audio, but scored by getEmbeddedScorer. Updates arrive through
+     * Same pipeline as audio, but scored by embeddedScorer. Updates arrive through
      * publishUpdate.
      */
     fun loadContentState(
         contentObject: ContentObject
     ): Observable<ContentState<EmbeddedContentVo>> =
         contentLoader.buildProgressPipeline(
-            getEmbeddedScorer(),
+            embeddedScorer,
             { welbeTraId -> getContent(welbeTraId) },
-            getContentSource(),
+            getProgressUpdates(),
             contentObject
         )
 

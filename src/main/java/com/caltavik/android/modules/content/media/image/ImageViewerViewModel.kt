@@ -23,7 +23,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import app.content.view.WelbeTraContent
 import app.content.routing.WelbeTraApi
-import scoring.getMediaScorer
+import app.error.state.mediaScorer
 import app.session.AppSessionStore
 import app.sync.SyncRepository
 import timber.log.Timber
@@ -43,7 +43,7 @@ class ImageViewerViewModel(
 
     interface ImageViewerViewModelFactory : AssistedFactory<ImageViewerViewModel>
 
-    override fun fetchVo(contentId: String, contentType: ContentType): Single<MediaVo> {
+    override fun loadContent(contentId: String, contentType: ContentType): Single<MediaVo> {
         // The media type is only known once the image or album has been loaded
         return when (mediaType) {
             MediaType.IMAGE -> {
@@ -59,7 +59,7 @@ class ImageViewerViewModel(
     fun getImageDetail(): Single<ImageDetailVo> {
         return Single.create { emitter ->
             val imageDetail: Media =
-                assetCaching.getMedia() ?: return@create
+                assetCaching.media ?: return@create
             emitter.onSuccess(imageDetail.getImageDetailVo())
         }
     }
@@ -82,12 +82,12 @@ class ImageViewerViewModel(
 
     fun observeMediaContent(contentObject: ContentObject): Observable<ContentState<out MediaVo>> {
         return contentPager.buildProgressPipeline(
-            stateFactory = getMediaScorer(),
+            mediaScorer,
             { loId ->
-                fetchVo(loId)
+                getContent(loId)
             },
-            updateBackend = scoreUpdater(),
-            requestVo = contentObject
+            getProgressUpdates(),
+            contentObject
         )
     }
 
@@ -108,19 +108,19 @@ class ImageViewerViewModel(
 
         contentPager.emitPayload(
             WelbeTraContent(
-                score,
+                score.toLong(),
                 welbeTraDetailVo.entityId,
                 welbeTraDetailVo.id,
-                welbeTraDetailVo.isScoringEnabled
+                welbeTraDetailVo.isScoringEnabled()
             )
         )
     }
 
     fun postToolbarEvent(visibility: Boolean) {
-        contentEventBus().postContentEvent(ContentEvent.MediaPlayerFullscreen(visibility))
+        contentEventBus.postContentEvent(ContentEvent.MediaPlayerFullscreen(visibility))
     }
 
-    override fun saveScore(contentVo: MediaVo, loId: String, entityId: String, score: Int) {
+    override fun saveContent(contentVo: MediaVo, loId: String, entityId: String, score: Int) {
         if (contentVo.score!! >= score) {
             contentDataRepository.saveMedia(contentVo, loId, entityId, score)
         }

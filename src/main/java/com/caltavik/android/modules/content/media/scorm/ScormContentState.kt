@@ -4,7 +4,7 @@ import com.caltavik.android.modules.content.base.ContentState
 import com.caltavik.android.vos.content.media.ScormContentVo
 
 data class ScormContentState(
-    override val scormContentVo: ScormContentVo,
+    override val vo: ScormContentVo,
     override val entityId: String,
     override val welbeTraId: String,
     override val prevWelbeTraScore: Int

@@ -17,7 +17,7 @@ import io.reactivex.Single
 import io.reactivex.subjects.PublishSubject
 import okhttp3.OkHttpClient
 import app.content.routing.WelbeTraApi
-import scoring.getScormScorer
+import app.error.state.scormScorer
 import app.session.AppSessionStore
 import app.sync.SyncRepository
 
@@ -42,7 +42,7 @@ class ScormPlayerViewViewModel(
 
     interface ScormPlayerViewModelFactory : AssistedFactory<ScormPlayerViewViewModel>
 
-    public override fun fetchVo(
+    public override fun loadContent(
         contentId: String,
         contentType: ContentType
     ): Single<ScormContentVo> {
@@ -59,7 +59,7 @@ class ScormPlayerViewViewModel(
         vo?.let {
             it.state = WelbeTraState.COMPLETED
             it.completionState = CompletionState.CORRECT
-            scoreUpdater().invoke(
+            getProgressUpdates().invoke(
                 welbeTraDetailVo,
                 it,
                 welbeTraDetailVo.contentId,
@@ -71,12 +71,12 @@ class ScormPlayerViewViewModel(
 
     fun observeScormContent(contentObject: ContentObject): Observable<ContentState<out ScormContentVo>> {
         return contentPager.buildProgressPipeline(
-            stateFactory = getScormScorer(),
+            scormScorer,
             { loId ->
-                fetchVo(loId)
+                getContent(loId)
             },
-            updateBackend = scoreUpdater(),
-            requestVo = contentObject
+            getProgressUpdates(),
+            contentObject
         )
     }
 
@@ -93,7 +93,7 @@ class ScormPlayerViewViewModel(
         contentPager.getPayloadSubject().onNext(updatedValue)
     }
 
-    override fun saveScore(contentVo: ScormContentVo, loId: String, entityId: String, score: Int) {
+    override fun saveContent(contentVo: ScormContentVo, loId: String, entityId: String, score: Int) {
         contentDataRepository.saveMedia(contentVo, loId, entityId, score)
     }
 }

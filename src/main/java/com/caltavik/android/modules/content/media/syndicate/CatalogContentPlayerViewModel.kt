@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import app.content.CatalogContentState
 import app.content.WelbeTraStatus
 import app.content.routing.WelbeTraApi
-import app.error.state.getCatalogScorer
+import app.error.state.catalogScorer
 import app.reviewer.di.observeOnIo
 import app.session.AppSessionStore
 import app.sync.SyncRepository
@@ -36,7 +36,7 @@ class CatalogContentPlayerViewModel(
     // With scoring disabled, each state from the pipeline is also passed to onContentStateChanged.
     // With scoring enabled, states are only emitted downstream.
     return progressTracker.buildProgressPipeline(
-        getCatalogScorer(),
+        catalogScorer,
         { sourceId -> fetchCatalogCompletionState(sourceId) },
         onStateChange(),
         contentObject
@@ -116,14 +116,14 @@ class CatalogContentPlayerViewModel(
    * setWelbeTraId must be called first; otherwise welbeTraId!! throws
    * NullPointerException.
    */
-  override fun fetchContent(contentId: String, contentType: ContentObject.ContentType): Single<CatalogContentVo> =
+  override fun loadContent(contentId: String, contentType: ContentObject.ContentType): Single<CatalogContentVo> =
       contentRepository.fetchCatalogContent(contentId, welbeTraId!!)
 
 
   interface Factory : AssistedFactory<CatalogContentPlayerViewModel>
 
 
-  override fun saveWelbeTraProgress(contentVo: CatalogContentVo, loId: String,
+  override fun saveContent(contentVo: CatalogContentVo, loId: String,
     entityId: String, position: Int) {
     contentRepository.saveWelbeTraState(contentVo.welbeTraId,
         contentVo.scoreValue, contentVo.loState, contentVo.loCompletionState)

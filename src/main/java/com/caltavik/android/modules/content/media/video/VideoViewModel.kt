@@ -20,7 +20,7 @@ import com.caltavik.android.vos.content.ContentObject
 import com.caltavik.android.vos.content.media.VideoVo
 
 import app.error.state.DeeplinkUrlBuilder
-import common.getVideoScorer
+import app.error.state.videoScorer
 
 import app.content.view.LanguageHolder
 import app.content.view.WelbeTraContent
@@ -48,8 +48,8 @@ import com.caltavik.sync.manager.SyncManager
 import playback.PlaybackSpeed
 import playback.VideoQuality
 
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Observable
+import io.reactivex.Single
 
 import viewmodel.ViewModelAssistedFactory
 
@@ -74,7 +74,7 @@ class VideoViewModel(
         contentDataRepository.setVideoQuality(changedQuality)
     }
 
-    override fun fetchVo(contentId: String, contentType: ContentObject.ContentType): Single<VideoVo> {
+    override fun loadContent(contentId: String, contentType: ContentObject.ContentType): Single<VideoVo> {
         return when (contentType) {
             ContentObject.ContentType.LEARNING_OBJECT -> {
                 // Learning objects load through fetchVideo and every other type through
@@ -117,10 +117,10 @@ class VideoViewModel(
     }
 
     fun getVideoVoStream(): Single<VideoVo> = Single.create { emitter ->
-        assetCaching.getMedia()?.let { media -> emitter.onSuccess(media.getVideoVo()) }
+        assetCaching.media?.let { media -> emitter.onSuccess(media.getVideoVo()) }
     }
 
-    override fun recordEvent(
+    override fun saveContent(
         contentVo: VideoVo,
         loId: String,
         entityId: String,
@@ -191,11 +191,11 @@ class VideoViewModel(
 
     fun observeContent(contentObject: ContentObject): Observable<ContentState<VideoVo>> {
         return voSubject.buildProgressPipeline(
-            getVideoScorer(),
+            videoScorer,
             { welbeTraId ->
-                fetchVo(welbeTraId)
+                getContent(welbeTraId)
             },
-            getErrorMapper(),
+            getProgressUpdates(),
             contentObject,
         )
     }

@@ -8,7 +8,7 @@ import com.caltavik.android.vos.content.quiz.MapQuizVO
 import map.quiz.LocationMapQuizWrapper
 import map.quiz.MapPositionOption
 import app.content.routing.RoutingContentRepository
-import state.getMapQuizScorer
+import app.error.state.mapQuizScorer
 import app.sync.SyncRepository
 import viewmodel2.AssistedFactory
 
@@ -38,15 +38,15 @@ class MapQuizPlayerViewModel(
      * through fetchContent.
      */
     fun loadLearningObjects(contentObject: ContentObject) = mapProgressTracker.buildProgressPipeline(
-        getMapQuizScorer(),
-        { welbeTraId -> fetchContent(welbeTraId) },
-        getProgressSource(),
+        mapQuizScorer,
+        { welbeTraId -> getContent(welbeTraId) },
+        getProgressUpdates(),
         contentObject
     )
 
     interface Factory : AssistedFactory<MapQuizPlayerViewModel>
 
-    override fun submitQuizAnswer(
+    override fun saveContent(
         contentVo: MapQuizVO,
         loId: String,
         entityId: String,

@@ -76,8 +76,8 @@ class TrueFalseAnswerView(context: Context, attributeSet: AttributeSet) :
                     )
                 )
             }
-            // SELECTED, DEFAULT and null look alike: both icons are gone and the text is grey.
-            QuizOptionState.SELECTED, null, QuizOptionState.DEFAULT -> {
+            // SELECTED, DEFAULT, MATCH and null look alike: both icons are gone and the text is grey.
+            QuizOptionState.SELECTED, null, QuizOptionState.DEFAULT, QuizOptionState.MATCH -> {
                 binding.rightIcon.visibility = GONE
                 binding.leftIcon.visibility = GONE
                 binding.answerText.setTextColor(

@@ -34,6 +34,9 @@ data class LabelVo(
 
     var options: List<TextLabelOptionVo> = emptyList()
 
+    /** Whether the latest match of the current attempt was wrong. */
+    var isCurrentAttemptWrong: Boolean = false
+
     override val welbeTraType: WelbeTraType
         get() = type
 

@@ -9,7 +9,7 @@ import app.contentplayer.ContentPlayerFooterConfig
 import app.contentplayer.RightButtonAction
 import app.contentplayer.ScoreTextFormatter
 import app.databinding3.WelbeTraContentBottomBarBinding
-import app.util.getLayoutInflater
+import app.util.layoutInflater
 import app.util.setVisible
 import com.caltavik.android.modules.content.base.ContentEvent
 import com.caltavik.android.modules.content.base.ContentViewConfig
@@ -32,14 +32,14 @@ class ContentPlayerFooter : ConstraintLayout {
     private var contentPlayerFooterConfig: ContentPlayerFooterConfig = ContentPlayerFooterConfig()
 
     constructor(context: Context) : super(context) {
-        binding = WelbeTraContentBottomBarBinding.inflate(context.getLayoutInflater(), this, true)
-        binding.navigation.setOnClickListener { events.onNext(ContentPlayerFooterEvents.Back) }
-        binding.actionFactopedia.setOnClickListener { events.onNext(ContentPlayerFooterEvents.LoadScores) }
-        binding.tooltipIv.setOnClickListener { events.onNext(ContentPlayerFooterEvents.Retry) }
-        binding.actionHint.setOnClickListener { events.onNext(ContentPlayerFooterEvents.Refresh) }
+        binding = WelbeTraContentBottomBarBinding.inflate(context.layoutInflater, this, true)
+        binding.closeButton.setOnClickListener { events.onNext(ContentPlayerFooterEvents.Back) }
+        binding.factopediaButton.setOnClickListener { events.onNext(ContentPlayerFooterEvents.LoadScores) }
+        binding.tooltipButton.setOnClickListener { events.onNext(ContentPlayerFooterEvents.Retry) }
+        binding.hintButton.setOnClickListener { events.onNext(ContentPlayerFooterEvents.Refresh) }
         // The right-button action is read at click time, not at construction, so a config set
         // later applies to later clicks.
-        binding.rightButton.setOnClickListener { events.onNext(ContentPlayerFooterEvents.Navigate(contentPlayerFooterConfig.rightButtonAction)) }
+        binding.rightLabel.setOnClickListener { events.onNext(ContentPlayerFooterEvents.Navigate(contentPlayerFooterConfig.rightButtonAction)) }
         binding.moreButton.setOnClickListener { events.onNext(ContentPlayerFooterEvents.Dismiss) }
         binding.scoreContainer.setOnClickListener { events.onNext(ContentPlayerFooterEvents.Close) }
     }
@@ -49,12 +49,12 @@ class ContentPlayerFooter : ConstraintLayout {
      * added.
      */
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
-        binding = WelbeTraContentBottomBarBinding.inflate(context.getLayoutInflater(), this, true)
-        binding.navigation.setOnClickListener { events.onNext(ContentPlayerFooterEvents.Back) }
-        binding.actionFactopedia.setOnClickListener { events.onNext(ContentPlayerFooterEvents.LoadScores) }
-        binding.tooltipIv.setOnClickListener { events.onNext(ContentPlayerFooterEvents.Retry) }
-        binding.actionHint.setOnClickListener { events.onNext(ContentPlayerFooterEvents.Refresh) }
-        binding.rightButton.setOnClickListener { events.onNext(ContentPlayerFooterEvents.Navigate(contentPlayerFooterConfig.rightButtonAction)) }
+        binding = WelbeTraContentBottomBarBinding.inflate(context.layoutInflater, this, true)
+        binding.closeButton.setOnClickListener { events.onNext(ContentPlayerFooterEvents.Back) }
+        binding.factopediaButton.setOnClickListener { events.onNext(ContentPlayerFooterEvents.LoadScores) }
+        binding.tooltipButton.setOnClickListener { events.onNext(ContentPlayerFooterEvents.Retry) }
+        binding.hintButton.setOnClickListener { events.onNext(ContentPlayerFooterEvents.Refresh) }
+        binding.rightLabel.setOnClickListener { events.onNext(ContentPlayerFooterEvents.Navigate(contentPlayerFooterConfig.rightButtonAction)) }
         binding.moreButton.setOnClickListener { events.onNext(ContentPlayerFooterEvents.Dismiss) }
         binding.scoreContainer.setOnClickListener { events.onNext(ContentPlayerFooterEvents.Close) }
     }
@@ -64,12 +64,12 @@ class ContentPlayerFooter : ConstraintLayout {
         attrs,
         defStyleAttr
     ) {
-        binding = WelbeTraContentBottomBarBinding.inflate(context.getLayoutInflater(), this, true)
-        binding.navigation.setOnClickListener { events.onNext(ContentPlayerFooterEvents.Back) }
-        binding.actionFactopedia.setOnClickListener { events.onNext(ContentPlayerFooterEvents.LoadScores) }
-        binding.tooltipIv.setOnClickListener { events.onNext(ContentPlayerFooterEvents.Retry) }
-        binding.actionHint.setOnClickListener { events.onNext(ContentPlayerFooterEvents.Refresh) }
-        binding.rightButton.setOnClickListener { events.onNext(ContentPlayerFooterEvents.Navigate(contentPlayerFooterConfig.rightButtonAction)) }
+        binding = WelbeTraContentBottomBarBinding.inflate(context.layoutInflater, this, true)
+        binding.closeButton.setOnClickListener { events.onNext(ContentPlayerFooterEvents.Back) }
+        binding.factopediaButton.setOnClickListener { events.onNext(ContentPlayerFooterEvents.LoadScores) }
+        binding.tooltipButton.setOnClickListener { events.onNext(ContentPlayerFooterEvents.Retry) }
+        binding.hintButton.setOnClickListener { events.onNext(ContentPlayerFooterEvents.Refresh) }
+        binding.rightLabel.setOnClickListener { events.onNext(ContentPlayerFooterEvents.Navigate(contentPlayerFooterConfig.rightButtonAction)) }
         binding.moreButton.setOnClickListener { events.onNext(ContentPlayerFooterEvents.Dismiss) }
         binding.scoreContainer.setOnClickListener { events.onNext(ContentPlayerFooterEvents.Close) }
     }
@@ -90,29 +90,29 @@ class ContentPlayerFooter : ConstraintLayout {
 
         // Set the visibility of the more button,
         // the wrong attempt view and the factopedia button
-        binding.moreButton.setVisible(state.showMoreOptions)
+        binding.moreButton.setVisible(state.showMoreOptons)
         binding.wrongAttemptView.setVisible(state.showAttemptView)
         binding.wrongAttemptView.populate(state.wrongAttemptCount, state.consumedWrongAttemptCount)
         // Needs both the config flag and content that has factopedia. Either one alone keeps the
         // icon hidden.
-        binding.actionFactopedia.setVisible(contentPlayerFooterConfig.showFactopediaIcon && state.hasFactoPedia)
-        binding.actionHint.setVisible(state.showHint)
-        binding.infoIv.setVisible(state.showWarningIcon)
-        binding.tooltipIv.setVisible(state.showInfoIcon)
+        binding.factopediaButton.setVisible(contentPlayerFooterConfig.showFactopediaIcon && state.hasFactoPedia)
+        binding.hintButton.setVisible(state.showHint)
+        binding.infoImage.setVisible(state.showWarningIcon)
+        binding.tooltipButton.setVisible(state.showInfoIcon)
 
         // Set the visibility of the right button
         // based on the configured right button action
         if(contentPlayerFooterConfig.rightButtonAction == RightButtonAction.SKIP) {
             // A skip button also needs state.canSkip. Any other action shows whenever the config
             // allows it.
-            binding.rightButton.setVisible(contentPlayerFooterConfig.showRightButton && state.canSkip)
+            binding.rightLabel.setVisible(contentPlayerFooterConfig.showRightButton && state.canSkip)
         } else {
-            binding.rightButton.setVisible(contentPlayerFooterConfig.showRightButton)
+            binding.rightLabel.setVisible(contentPlayerFooterConfig.showRightButton)
         }
 
         // Set the text of the right button,
         // falling back to the skip label when no title is configured
-        binding.rightButton.text = if(contentPlayerFooterConfig.rightButtonTitle == null) {
+        binding.rightLabel.text = if(contentPlayerFooterConfig.rightButtonTitle == null) {
             // A null title falls back to the skip label, even when the action is not SKIP.
             context.getString(CoreR.string.skip)
         } else {
@@ -130,7 +130,7 @@ class ContentPlayerFooter : ConstraintLayout {
         bindScoreText(state.score, state.maxScore)
 
         // Set the visibility of the navigation button
-        binding.navigation.setVisible(!state.isFullScreen && contentPlayerFooterConfig.showNavigationDrawerIcon)
+        binding.closeButton.setVisible(!state.isFullScreen && contentPlayerFooterConfig.showNavigationDrawerIcon)
 
         // Set the drawable resource for the score text
         // based on whether the score breakdown arrow should be shown or not
@@ -143,11 +143,11 @@ class ContentPlayerFooter : ConstraintLayout {
     private fun bindComplete(event: ContentEvent.Complete) {
         // Hide the hint button, consumed wrong attempt view
         // and the right button if the right button action is skip
-        binding.actionHint.visibility = View.GONE
+        binding.hintButton.visibility = View.GONE
         binding.wrongAttemptView.visibility = View.GONE
         // Only a skip button is hidden on completion. Other right-button actions stay visible.
         if(contentPlayerFooterConfig.rightButtonAction == RightButtonAction.SKIP) {
-            binding.rightButton.visibility = View.GONE
+            binding.rightLabel.visibility = View.GONE
         }
         bindScoreText("${event.score}", "${event.maxScore}")
     }
@@ -233,7 +233,7 @@ class ContentPlayerFooter : ConstraintLayout {
     fun hideSkipButton() {
         // Only affects a SKIP right button. Other actions stay visible.
         if(contentPlayerFooterConfig.rightButtonAction == RightButtonAction.SKIP) {
-            binding.rightButton.visibility = View.GONE
+            binding.rightLabel.visibility = View.GONE
         }
     }
 
