@@ -331,7 +331,7 @@ internal fun calculateDocScore(
             // and sequence.
             scoringModel.second.copy(
                 score = score,
-                playSequenceValue = playSequence
+                playSequence = playSequence
             )
         } else {
             scoringModel.second
