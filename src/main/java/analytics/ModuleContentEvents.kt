@@ -130,10 +130,10 @@ object ModuleContentEvents {
         playerData: ContentPlayerState?, fileId: String, fileName: String, fileType: String
     ): HashMap<String, String> {
         return buildModuleParams(
-            playerData?.contentPlayerData?.entityVo?.entityType?.name ?: "",
-            playerData?.contentPlayerData?.entityVo?.id ?: "",
-            playerData?.contentPlayerData?.entityVo?.title ?: "",
-            playerData?.contentPlayerData?.entityVo?.seriesId ?: ""
+            playerData?.getCurrentPlayerData()?.entityVo?.entityType?.name ?: "",
+            playerData?.getCurrentPlayerData()?.entityVo?.id ?: "",
+            playerData?.getCurrentPlayerData()?.entityVo?.title ?: "",
+            playerData?.getCurrentPlayerData()?.entityVo?.seriesId ?: ""
         ).apply {
             putAll(buildFileParams(fileType, fileId, fileName))
         }

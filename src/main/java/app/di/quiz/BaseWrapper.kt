@@ -1,11 +1,9 @@
 package app.di.quiz
 
+import com.caltavik.android.modules.content.base.ContentState
+import com.caltavik.android.vos.content.quiz.IContentVO
+
 /**
- * One learning object's value object as a list shows it: its ids and its place in the list.
+ * The scored state of one quiz answer, as the quiz's progress pipeline hands it on.
  */
-abstract class BaseWrapper<T> {
-    abstract val vo: T
-    abstract val entityId: String
-    abstract val welbeTraId: String
-    abstract val position: Int
-}
+abstract class BaseWrapper<VO : IContentVO> : ContentState<VO>

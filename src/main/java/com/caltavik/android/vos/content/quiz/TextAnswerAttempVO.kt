@@ -3,8 +3,9 @@ package com.caltavik.android.vos.content.quiz
 import com.caltavik.android.vos.RecyclerRowItem
 
 /**
- * One answer a learner typed for a text-answer question, and whether it was accepted as correct.
+ * One answer shown in a text-answer quiz's attempt list, and whether it was the correct one.
  */
-class TextAnswerAttempVO(val answer: String, val isCorrect: Boolean) : RecyclerRowItem<String> {
-    override val itemId: String get() = answer
+data class TextAnswerAttempVO(val answer: String, val isCorrect: Boolean) : RecyclerRowItem<String> {
+    override val itemId: String
+        get() = answer
 }
