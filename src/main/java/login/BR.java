@@ -12,4 +12,5 @@ public class BR {
   public static final int url = 128;
   public static final int query = 140;
   public static final int viewData = 141;
+  public static final int user = 142;
 }

@@ -17,7 +17,7 @@ sealed class Result2<out A, out B, out C> {
     }
 
     //Wrapper to hold data when the result is a success
-    data class Success<out A, out C>(val a: A, val b: C) : Result2<A, Nothing, C>() {
+    data class Success<out A, out B>(val a: A, val b: B) : Result2<A, B, Nothing>() {
         companion object
     }
 
@@ -43,7 +43,7 @@ sealed class Result2<out A, out B, out C> {
     companion object Factory {
         fun <L, D> loading(a: L, b: D): Result2<L, D, Nothing> = Loading(a, b)
 
-        fun <L, D> success(a: L, b: D): Result2<L, Nothing, D> = Success(a, b)
+        fun <L, D> success(a: L, b: D): Result2<L, D, Nothing> = Success(a, b)
 
         /**
          * Both fields are kept, so an error can carry a payload in c next to the error value in b.

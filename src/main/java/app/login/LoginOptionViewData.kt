@@ -8,6 +8,6 @@ import com.caltavik.android.beans.responses.login.LoginMethod
 data class LoginOptionViewData(
         val username: String,
         val logoImageUrl: String,
-        val learningSire: String,
+        val learningSite: String,
         val loginMethods: List<LoginMethod> = listOf()
 )

@@ -35,6 +35,8 @@ fun <T> Maybe<T>.subscribeIoObserveIo(): Maybe<T> = subscribeOn(Schedulers.io())
 fun <T> Flowable<T>.subscribeIoObserveIo(): Flowable<T> = subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
 fun Completable.subscribeIoObserveIo(): Completable = subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
 
+fun <T> Observable<T>.subscribeComputationObserveMain(): Observable<T> = subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
+
 fun <T> Observable<T>.subscribeMainObserveMain(): Observable<T> = subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
 fun <T> Single<T>.subscribeMainObserveMain(): Single<T> = subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
 fun <T> Maybe<T>.subscribeMainObserveMain(): Maybe<T> = subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())

@@ -22,7 +22,7 @@ import app.ui2.BaseBindingFragment
 import app.session.HelpConfig
 
 import databinding.FragmentLoginOptionsBinding
-import databinding.LoginOptionsItemBinding
+import app.login.databinding.LoginOptionsBaseBinding as LoginOptionsItemBinding
 
 import errorhandling.errorConsumer
 
@@ -30,10 +30,10 @@ import app.error.state.ErrorMessage
 
 import fragment.getArgumentsOrEmpty
 
-import image.loadImageDefault
+import app.ui.loadImageDefault
 
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.addTo
 
 import logging.Logger2
 
@@ -43,14 +43,16 @@ import app.di.viewmodel.LoginNavigator
 
 import app.reviewer.di.subscribeIoObserveMain
 
-import state.ViewState
+import result.Result2 as ViewState
 
 import app.analytics2.Analytics2
 
 import util.formatLoginType
 import app.util.handleThrowable
 import app.util.hideKeyboardFromView
-import util.startActivitySafely
+import app.util.startActivitySafely
+import systembars.setNavigationBarColor
+import systembars.setStatusBarColor
 import app.util.toVisibilityOrGone
 
 import viewmodel2.FragmentViewModelFactory
@@ -80,7 +82,7 @@ class LoginOptionsFragment(
     override val viewModel: LoginOptionsFragmentViewModel by createViewModelLazy(
         LoginOptionsFragmentViewModel::class,
         { viewModelStore },
-        { FragmentViewModelFactory(viewModelFactory, this, arguments ?: Bundle.EMPTY) }
+        factoryProducer = { FragmentViewModelFactory(viewModelFactory, this, arguments ?: Bundle.EMPTY) }
     )
 
     /**
@@ -90,27 +92,27 @@ class LoginOptionsFragment(
     private val activityViewModel: LoginActivityViewModel by createViewModelLazy(
         LoginActivityViewModel::class,
         { requireActivity().viewModelStore },
-        { FragmentViewModelFactory(factory, this, getArgumentsOrEmpty()) }
+        factoryProducer = { FragmentViewModelFactory(factory, this, getArgumentsOrEmpty()) }
     )
 
-    override fun observeViewModel() {
-        super.observeViewModel()
+    override fun subscribeToViewModel() {
+        super.subscribeToViewModel()
 
-        navigator.bindTo(this, viewModel.savedStateHandle)
+        navigator.bind(this, viewModel.navigationEvents)
 
         // switchMapMaybe drops a pending URL lookup when a newer login type arrives, so only the
         // latest choice opens a URL. An empty Maybe opens nothing.
         viewModel.loginTypeSubject
             .switchMapMaybe { loginType ->
-                loginHelper.getLaunchUrl(loginType)
+                loginHelper.getLaunchURL(loginType).toMaybe()
             }
             .subscribeIoObserveMain()
             .subscribe({ url ->
                 ShareIntentHelper.openUrl(requireContext(), Uri.parse(url))
             }, ::handleThrowable)
-            .addTo(compositeDisposable)
+            .addTo(getDisposables())
 
-        viewModel.getStateResult().observe(this) { state ->
+        viewModel.stateResult.observe(this) { state ->
             when (state) {
                 is ViewState.Error -> {
                     val (_, error) = state
@@ -130,22 +132,22 @@ class LoginOptionsFragment(
             }
         }
 
-        viewModel.getTextChangesSubject()
+        viewModel.textChangesSubject
             .subscribe {
                 // Clears the username error only when the subject emits false and an error is
                 // actually shown.
                 if (!it && binding.run { loginOptionsFragmentUsernameTil.error != null })
                     binding.loginOptionsFragmentUsernameTil.error = null
             }
-            .addTo(compositeDisposable)
+            .addTo(getDisposables())
 
-        viewModel.getGoogleLoginSubject()
+        viewModel.googleLoginSubject
             .subscribe {
                 context?.hideKeyboardFromView(requireView())
             }
-            .addTo(compositeDisposable)
+            .addTo(getDisposables())
 
-        viewModel.getLoginResultSubject()
+        viewModel.loginResultSubject
             .subscribeIoObserveMain()
             .subscribe {
                 when (it) {
@@ -168,9 +170,9 @@ class LoginOptionsFragment(
                     }
                 }
             }
-            .addTo(compositeDisposable)
+            .addTo(getDisposables())
 
-        viewModel.getLoadingSubject()
+        viewModel.loadingSubject
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 // While loading, the option buttons ignore taps and the continue label is swapped
@@ -180,7 +182,7 @@ class LoginOptionsFragment(
                 binding.loginOptionsFragmentContinueTv.visibility = (!it).toVisibilityOrGone()
                 binding.loginOptionsFragmentProgressBar.visibility = it.toVisibilityOrGone()
             }, ::handleThrowable)
-            .addTo(compositeDisposable)
+            .addTo(getDisposables())
     }
 
     override fun getTrackingPageData() = mapOf(
@@ -218,7 +220,7 @@ class LoginOptionsFragment(
         super.onStop()
         // Resets the flag so the option buttons accept taps again after the screen returns.
         isLoading = false
-        viewModel.getStateResult().removeObservers(this)
+        viewModel.stateResult.removeObservers(this)
         // Pairs with bindTo in observeViewModel.
         navigator.unbind()
     }
@@ -259,7 +261,7 @@ class LoginOptionsFragment(
         }
     }
 
-    override fun showError(error: ErrorMessage) {
+    override fun handleError(error: ErrorMessage) {
         viewModel.handleError(error)
     }
 
@@ -324,8 +326,8 @@ class LoginOptionsFragment(
             ifs.background = createButtonBackground(it)
         }
         binding?.let {
-            it.loginOptionsItemTitleTv.text = title
-            it.loginOptionsItemIconIv.setImageResource(method.icon!!)
+            it.loginOptionsTitleTv.text = title
+            it.loginOptionsIv.setImageResource(method.icon!!)
         }
         ifs.setOnClickListener {
             // Taps are ignored while a login is in progress.

@@ -17,7 +17,7 @@ import com.caltavik.android.core.beans.UserState
 import com.caltavik.android.exceptions.core.toErrorResponse
 import com.caltavik.android.exceptions.login.toLoginError
 import com.caltavik.login.R
-import di.ViewModelFactory
+import viewmodel2.AssistedFactory as ViewModelFactory
 import errorhandling.handleStreamError
 import app.error.state.AccountDeactivated
 import app.error.state.ErrorMessage
@@ -33,11 +33,11 @@ import login.LoginApi
 import app.navigation5.LoginDestination
 import app.login.LoginOptionViewData
 import result.Result2
-import rxext.mapToResult
+import app.result.mapToResult
 import app.reviewer.di.subscribeIoObserveIo
 import app.reviewer.di.subscribeIoObserveMain
 import app.session.AppSessionStore
-import util.ResourceHelper
+import app.util2.ResourceProvider as ResourceHelper
 
 class LoginOptionsFragmentViewModel(
     private val handle: SavedStateHandle,
@@ -138,14 +138,14 @@ class LoginOptionsFragmentViewModel(
                 stateResult.postValue(
                     Result2.Success(
                         false,
-                        stateResult.value!!.unwrap()
+                        stateResult.value!!.unwrap<LoginOptionViewData>()
                             .copy(
                                 logoImageUrl = it.logo ?: "",
                                 loginMethods = it.loginMethods ?: listOf(),
                             ),
                     ),
                 )
-            }.addTo(compositeDisposable)
+            }.addTo(disposables)
 
         buildLoginOptionsStream()
             .subscribe(
@@ -164,7 +164,7 @@ class LoginOptionsFragmentViewModel(
                         }
 
                         else -> {
-                            val errorMessage = toLoginError((it as Result.Error<LoginOptionsResp>).throwable.toErrorResponse())
+                            val errorMessage = (it as Result.Error<LoginOptionsResp>).throwable.toErrorResponse().toLoginError()
                             handleError(errorMessage)
                         }
                     }
@@ -172,7 +172,7 @@ class LoginOptionsFragmentViewModel(
                 {
                     handleStreamError(this)
                 },
-            ).addTo(compositeDisposable)
+            ).addTo(disposables)
     }
 
     /**
@@ -260,7 +260,12 @@ class LoginOptionsFragmentViewModel(
             .subscribe {
                 // The login result is handed to loginResultSubject, where observers pick it up.
                 loginResultSubject.onNext(it)
-            }.addTo(compositeDisposable)
+            }.addTo(disposables)
+    }
+
+    /** The options are on screen: the loading state ends. */
+    fun onLoginOptionsRendered() {
+        loadingSubject.onNext(false)
     }
 
     fun requestGoogleLogin() {
@@ -333,7 +338,7 @@ class LoginOptionsFragmentViewModel(
         }
     }
 
-    override val screenName: String
+    val fromScreen: String
         get() {
             // This is empty when no "fromScreen" argument was passed. It is reported as
             // redirected_from in the tracking data.
@@ -344,7 +349,7 @@ class LoginOptionsFragmentViewModel(
     override fun getTrackingPageName(): String = "do_not_track_me"
 
     override fun getTrackingPageData(): Map<String, String> {
-        return mapOf("redirected_from" to screenName)
+        return mapOf("redirected_from" to fromScreen)
     }
 
     companion object {

@@ -10,13 +10,13 @@ import com.jakewharton.rxbinding3.widget.textChanges
 import com.caltavik.android.beans.responses.login.LoginType
 import com.caltavik.android.login.LoginActivity
 import com.caltavik.android.login.LoginActivityViewModel
-import com.caltavik.android.login.password.AccountPasswordFragmentContract.ActionStatus
+import com.caltavik.android.login.password.LoginState as ActionStatus
 import com.caltavik.login.R
 import com.caltavik.core.ui.R as CoreUiR
 import app.error.state.ErrorMessage
 import app.error.state.IncorrectUsernameOrPassword
 import app.error.state.ResetPasswordAttemptsExhausted
-import models.ScoreUpdate
+import contract.LoginUserInfo as ScoreUpdate
 import app.navigation5.LoginDestination.LoginLearningSiteDestination
 import app.di.viewmodel.LoginNavigator
 import app.ui2.BaseBindingFragment
@@ -26,7 +26,7 @@ import app.util.disableSelectionActionMode
 import app.util.hideKeyboardFromView
 import app.util.handleThrowable
 import app.util.toVisibilityOrGone
-import activity.setStatusBarColor
+import activity.setStatusBarColor2
 import fragment.getArgumentsOrEmpty
 import fragment.showErrorSnackbar
 import io.reactivex.rxkotlin.addTo
@@ -41,7 +41,7 @@ import java.util.Calendar
 
 class AccountPasswordFragment(
     private var viewModelFactory: LoginActivityViewModel.Factory,
-    private var assistedViewModelFactory: AccountPasswordFragmentViewModel.Factory,
+    private var assistedViewModelFactory: AccountPasswordFragmentViewModel.ViewModelFactory,
     private val loginNavigator: LoginNavigator
 ) : BaseBindingFragment<FragmentAccountPasswordBinding, AccountPasswordFragmentViewModel>(R.layout.fragment_account_password) {
     private val accountPasswordViewModel by viewModels<AccountPasswordFragmentViewModel> {
@@ -64,7 +64,7 @@ class AccountPasswordFragment(
         binding?.let {
             it.viewModel = accountPasswordViewModel
             it.incGreetingAccountPassword.ivBack.setOnClickListener { _ ->
-                setStatusBarColor((activity as LoginActivity), CoreUiR.color.white)
+                (activity as LoginActivity).setStatusBarColor2(CoreUiR.color.white)
                 it.vfParent.showPrevious()
             }
             it.incGreetingAccountPassword.tvLoginAs.setOnClickListener {
@@ -74,22 +74,22 @@ class AccountPasswordFragment(
             }
 
             it.passwordLayoutContainer.tvLoginAsAnotherUser.setOnClickListener {
-                accountPasswordViewModel.dispatchEsignState(activityViewModel.isLoginForESign)
+                accountPasswordViewModel.dispatchEsignState(activityViewModel.isLoginForESign())
             }
 
             it.passwordLayoutContainer.btnNextAccountPassword.setOnClickListener {
-                accountPasswordViewModel.submitPasswordAction(activityViewModel.isLoginForESign)
+                accountPasswordViewModel.submitPasswordAction(activityViewModel.isLoginForESign())
             }
 
             // Password reset is not offered when logging in for e-sign.
             it.passwordLayoutContainer.tvForgetPassword.visibility =
-                (!activityViewModel.isLoginForESign).toVisibilityOrGone()
+                (!activityViewModel.isLoginForESign()).toVisibilityOrGone()
 
             it.passwordLayoutContainer.accountPasswordFragentPasswordEt.disableSelectionActionMode()
             it.passwordLayoutContainer.tvForgetPassword.paintFlags =
                 it.passwordLayoutContainer.tvForgetPassword.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         }
-        accountPasswordViewModel.stateStream.observe(viewLifecycleOwner) {
+        accountPasswordViewModel.stateLiveData.observe(viewLifecycleOwner) {
             showGreeting(it)
         }
 
@@ -152,7 +152,7 @@ class AccountPasswordFragment(
                     it.incGreetingAccountPassword.tvLoginAs.paintFlags =
                         it.incGreetingAccountPassword.tvLoginAs.paintFlags or Paint.UNDERLINE_TEXT_FLAG
                     it.vfParent.showNext()
-                    setStatusBarColor((activity as LoginActivity), CoreUiR.color.colorAccent)
+                    (activity as LoginActivity).setStatusBarColor2(CoreUiR.color.colorAccent)
 
 
                 }
@@ -169,7 +169,7 @@ class AccountPasswordFragment(
                     it.incGreetingAccountPassword.tvLoginAs.paintFlags =
                         it.incGreetingAccountPassword.tvLoginAs.paintFlags or Paint.UNDERLINE_TEXT_FLAG
                     it.vfParent.showNext()
-                    setStatusBarColor((activity as LoginActivity), CoreUiR.color.colorAccent)
+                    (activity as LoginActivity).setStatusBarColor2(CoreUiR.color.colorAccent)
                 }
                 showResetPasswordState(false)
             }
@@ -181,16 +181,16 @@ class AccountPasswordFragment(
         // Resize mode shrinks the layout when the keyboard opens, so the password field and button
         // stay reachable.
         activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
-        activity?.let { setStatusBarColor(it, CoreUiR.color.white) }
+        activity?.setStatusBarColor2(CoreUiR.color.white)
     }
 
     private fun showGreeting(r: ScoreUpdate) {
         // Hours 3 to 11 give morning and 12 to 15 give afternoon. Every other hour, including 0 to
         // 2 (for example 02:00), gives evening.
         val greetingString = when (CalendarHelper.getCurrentCalendar().get(Calendar.HOUR_OF_DAY)) {
-            in 3..11 -> getString(CoreUiR.string.greeting_morning_msg, r.username)
-            in 12..15 -> getString(CoreUiR.string.greeting_afternoon_msg, r.username)
-            else -> getString(CoreUiR.string.greeting_evening_msg, r.username)
+            in 3..11 -> getString(CoreUiR.string.greeting_morning_msg, r.userName)
+            in 12..15 -> getString(CoreUiR.string.greeting_afternoon_msg, r.userName)
+            else -> getString(CoreUiR.string.greeting_evening_msg, r.userName)
         }
         binding?.passwordLayoutContainer?.tvGreetingPassword?.text = greetingString
         binding?.setUser(r)
@@ -198,7 +198,7 @@ class AccountPasswordFragment(
         accountPasswordViewModel.trackPageLeave()
     }
 
-    override fun getViewModel() = accountPasswordViewModel
+    override val viewModel get() = accountPasswordViewModel
 
     override fun onStop() {
         super.onStop()
@@ -225,25 +225,25 @@ class AccountPasswordFragment(
         // they update views.
         accountPasswordViewModel.resetPasswordActions
             .subscribeComputationObserveMain()
-            .subscribe(::onResetPassword, ::handleThrowable).addTo(compositeDisposable)
+            .subscribe(::onResetPassword, ::handleThrowable).addTo(getDisposables())
 
 
         accountPasswordViewModel.loginActions
             .subscribeIoObserveMain()
-            .subscribe(::onReceiveSubmitPasswordResult, ::handleThrowable).addTo(compositeDisposable)
+            .subscribe(::onReceiveSubmitPasswordResult, ::handleThrowable).addTo(getDisposables())
 
         accountPasswordViewModel.reAuthActions
             .subscribeIoObserveMain()
-            .subscribe(::onReceiveSubmitPasswordResultForReAuth, ::handleThrowable).addTo(compositeDisposable)
+            .subscribe(::onReceiveSubmitPasswordResultForReAuth, ::handleThrowable).addTo(getDisposables())
 
         // The challenge is pushed to the activity's subject on the IO thread, so its subscribers
         // receive it there.
-        accountPasswordViewModel.reAuthResult
+        accountPasswordViewModel.reAuthResultSubject
             .subscribeIoObserveIo()
             .subscribe(
                 { activityViewModel.getReAuthChallengeSubject().onNext(it.data.reAuthChallenge) },
                 ::handleThrowable
-            ).addTo(compositeDisposable)
+            ).addTo(getDisposables())
 
 
         val passwordLayout = binding.passwordLayoutContainer
@@ -260,7 +260,7 @@ class AccountPasswordFragment(
             .subscribe(
                 { accountPasswordViewModel.onPasswordTextChanged(it) },
                 ::handleThrowable
-            ).addTo(compositeDisposable)
+            ).addTo(getDisposables())
     }
 
     /**
@@ -301,6 +301,6 @@ class AccountPasswordFragment(
         return mapOf(
             Pair(
                 "redirected_from",
-                accountPasswordViewModel.redirectedFrom()), )
+                accountPasswordViewModel.getScreenName()), )
     }
 }

@@ -20,12 +20,12 @@ import io.reactivex.rxkotlin.addTo
 import app.navigation5.AppNavEvent
 import app.navigation5.LoginDestination
 import app.di.viewmodel.LoginNavigator
-import scheduler.subscribeComputationObserveMain
+import app.reviewer.di.subscribeComputationObserveMain
 import app.reviewer.di.subscribeIoObserveMain
 import app.util.ConfirmPasswordItem
 import app.util.InvalidEmailError
 import app.util.LinkExpiredError
-import app.util.LinkExpiredState
+import app.error.state.LinkExpired as LinkExpiredState
 import app.util.NewPasswordItem
 import app.util.PasswordChangedMessage
 import app.util.PasswordMismatchMessage
@@ -33,7 +33,7 @@ import app.util.PasswordRequiredMessage
 import app.util.StrongPasswordRequiredMessage
 import app.util.UserNotRegisteredError
 import app.util.UserNotRegisteredMessage
-import util.disableCopyPaste
+import app.util.disableSelectionActionMode as disableCopyPaste
 import app.util.handleThrowable
 import app.util.hideKeyboardFromView
 import viewmodel2.FragmentViewModelFactory
@@ -72,19 +72,19 @@ class ResetPasswordFragment(
             // textChanges also emits the current text on subscribe, so any email error is cleared
             // immediately as well as on each edit.
             binding.emailLayout.error = ""
-        }, ::handleThrowable).addTo(disposables)
+        }, ::handleThrowable).addTo(getDisposables())
         viewModel.loginResponseSubject.subscribeIoObserveMain().subscribe({
 
             loginViewModel.setLoginResponse(it)
 
-        }, ::handleThrowable).addTo(disposables)
-        viewModel.loadingState
+        }, ::handleThrowable).addTo(getDisposables())
+        viewModel.getLoadingState()
             .subscribe({
                 // true shows the progress dialog and false dismisses it.
                 if (it!!) showLoadingDialog(R.string.registering_user)
                 else dismissProgressDialog()
             }, ::handleThrowable)
-            .addTo(disposables)
+            .addTo(getDisposables())
 
         // Only a successful reset switches to the link-sent page; false is ignored and the form
         // stays visible.
@@ -97,25 +97,25 @@ class ResetPasswordFragment(
                     linkSentLayout.resendText.paintFlags = linkSentLayout.resendText.paintFlags or Paint.UNDERLINE_TEXT_FLAG
                     flipper.showNext()
                     activity?.let {
-                        setStatusBarColor2(it, CoreUiR.color.colorAccent)
+                        it.setStatusBarColor2(CoreUiR.color.colorAccent)
                     }
 
                 }
             }
         }, ::handleThrowable)
-            .addTo(disposables)
+            .addTo(getDisposables())
 
 
         viewModel.submitSubject.subscribe({
             context?.let { context -> context.hideKeyboardFromView(requireView()) }
-        }, ::handleThrowable).addTo(disposables)
+        }, ::handleThrowable).addTo(getDisposables())
 
         binding.linkSentLayout.backButton.setOnClickListener {
-            viewModel.navigationEvents.accept(LoginDestination.LearningSite())
+            viewModel.navigationEvents.accept(LoginDestination.LoginLearningSiteDestination())
         }
 
         binding.linkSentLayout.resendText.setOnClickListener {
-            viewModel.navigationEvents.accept(LoginDestination.LearningSite())
+            viewModel.navigationEvents.accept(LoginDestination.LoginLearningSiteDestination())
         }
 
         binding.submitButton.setOnClickListener {
@@ -136,15 +136,15 @@ class ResetPasswordFragment(
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         activity?.let {
-            setStatusBarColor2(it, CoreUiR.color.white)
+            it.setStatusBarColor2(CoreUiR.color.white)
         }
         arguments?.let {
             // USER_NAME must be present whenever arguments exist, otherwise this throws.
             // Redirection is only flagged when a branch response is also passed.
-            viewModel.setUsername(it.getString("Intent:com.caltavik.USER_NAME")!!)
+            viewModel.username = it.getString("Intent:com.caltavik.USER_NAME")!!
             it.getParcelable<ResponseBranch>("Intent:com.caltavik.BRANCH_RESPONSE")?.let { branch ->
-                viewModel.setResponseBranch(branch)
-                viewModel.setRedirected(true)
+                viewModel.responseBranch = branch
+                viewModel.isRedirected = true
             }
         }
     }

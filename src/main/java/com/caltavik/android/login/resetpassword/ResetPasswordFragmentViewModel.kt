@@ -29,8 +29,8 @@ import app.session.AppSessionStore
 import app.util.EmailRestrictedState
 import app.util.InvalidEmailError
 import app.util.PasswordValidator
-import validation.isValidEmail
-import validation.matchesRegex
+import app.util.isValidEmail
+import app.util.matchesRegex
 import viewmodel.loginErrorConsumer
 
 class ResetPasswordFragmentViewModel(
@@ -73,7 +73,7 @@ class ResetPasswordFragmentViewModel(
     /**
      * Falls back to an empty name when no "fromScreen" argument was passed.
      */
-    override val screenName: String
+    val fromScreen: String
         get() = handle.get<String>("fromScreen") ?: ""
 
     private fun resetPasswordRequest(): Single<Result<LoginResponse>> {
@@ -250,7 +250,7 @@ class ResetPasswordFragmentViewModel(
         }.filter {
             it
         }.doOnNext {
-            loadingState.accept(true)
+            getLoadingState().accept(true)
         }.switchMapSingle {
             if (isRedirected) {
                 resetPasswordRequest()
@@ -260,7 +260,7 @@ class ResetPasswordFragmentViewModel(
         }.doOnNext {
             // Failures arrive here as a Result, so loading is cleared after either outcome and the
             // stream keeps running.
-            loadingState.accept(false)
+            getLoadingState().accept(false)
         }
     }
 
@@ -270,7 +270,7 @@ class ResetPasswordFragmentViewModel(
 
     override fun getTrackingPageData(): Map<String, String> {
         return mapOf(
-            "redirected_from" to screenName
+            "redirected_from" to fromScreen
         )
     }
 

@@ -32,7 +32,7 @@ import viewmodel2.FragmentViewModelFactory
 
 class LoginWebFragment constructor(
     private val viewModelFactory: LoginWebFragmentViewModel.Factory,
-    val loginActivityViewModelFactory: LoginActivityViewModel.LoginActivityViewModelFactory,
+    val loginActivityViewModelFactory: LoginActivityViewModel.Factory,
     private val navigator: LoginNavigator,
     private val multiRegionSupportHelper: MultiRegionSupportHelper,
 ) :
@@ -57,7 +57,7 @@ class LoginWebFragment constructor(
             if (loginActivityViewModel.isLoginForESign()) {
                 // Build Re-auth post callback URL
                 val transactionId =
-                    loginActivityViewModel.getESignVo()?.getTransactionId().orEmpty()
+                    loginActivityViewModel.getESignVo()?.transactionId.orEmpty()
                 val request = viewModel.buildReAuthRequest(transactionId)
                 InstrumentInjector.trackWebView(webView)
                 webView.loadUrl(request.first, request.second)
@@ -65,7 +65,7 @@ class LoginWebFragment constructor(
                 InstrumentInjector.trackWebView(webView)
                 webView.loadUrl(launchUrl)
             }
-        }, ::handleThrowable).addTo(viewDisposables)
+        }, ::handleThrowable).addTo(getViewDisposables())
     }
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -76,7 +76,7 @@ class LoginWebFragment constructor(
         cookieManager.setAcceptCookie(true)
         view.clearCache(true)
         view.addJavascriptInterface(
-            HtmlBridge(viewDisposables, viewModel,
+            HtmlBridge(getViewDisposables(), viewModel,
                 cookieManager),
             "htmlData")
 
@@ -88,18 +88,18 @@ class LoginWebFragment constructor(
 
         InstrumentInjector.setWebViewClient(view, mtWebViewClient)
         mtWebViewClient
-            .getLoginErrorSubject()
+            .loginErrorSubject
             .subscribe {
                 viewModel.handleRedirectUrl(it)
-            }.addTo(viewDisposables)
+            }.addTo(getViewDisposables())
 
         mtWebViewClient
-            .getHttpErrorSubject()
+            .httpErrorSubject
             .subscribe {
                 viewModel.handleHttpError(it)
-            }.addTo(viewDisposables)
+            }.addTo(getViewDisposables())
 
-        mtWebViewClient.getSsoPageSubject().subscribe {
+        mtWebViewClient.ssoPageSubject.subscribe {
              if (it){
                  binding.webViewContainer.visibility = View.GONE
                  binding.loadingView.visibility = View.VISIBLE
@@ -110,7 +110,7 @@ class LoginWebFragment constructor(
             }
             viewModel.trackPageLeave()
         }
-            .addTo(viewDisposables)
+            .addTo(getViewDisposables())
 
         view.settings.apply {
             javaScriptEnabled = true
@@ -137,7 +137,7 @@ class LoginWebFragment constructor(
             }
 
             val loginResponse = viewModel.parseLoginResponse(response)
-            loginResponse.setLoginType(viewModel.loginType())
+            loginResponse.loginType = viewModel.loginType()
             loginActivityViewModel.setLoginResponse(loginResponse)
 
             cookieManager.removeAllCookie()
@@ -152,7 +152,7 @@ class LoginWebFragment constructor(
                 .setCancelable(false)
                 .setPositiveButton(resources.getString(com.caltavik.core.ui.R.string.ok)) { dialog, _ ->
                     dialog.dismiss()
-                    viewModel.getNavigationEvents().accept(AppNavEvent.GoBack())
+                    viewModel.navigationEvents.accept(AppNavEvent.GoBack())
                 }
 
             val alert = this.create()
@@ -163,10 +163,10 @@ class LoginWebFragment constructor(
 
     override fun subscribeToViewModel() {
         super.subscribeToViewModel()
-        navigator.bind(this, viewModel.getNavigationEvents())
+        navigator.bind(this, viewModel.navigationEvents)
     }
 
-    override fun getTrackingPageData(): Map<String, String?> {
+    override fun getTrackingPageData(): Map<String, String> {
         return mapOf(Pair("redirected_from", viewModel.getFromScreen()))
     }
 
@@ -176,7 +176,7 @@ class LoginWebFragment constructor(
             // Add back press callback
             val onBackPressedCallback = object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
-                    viewModel.getNavigationEvents()
+                    viewModel.navigationEvents
                         .accept(LoginDestination.BackToPreviousActivityDestination(1010))
                 }
             }

@@ -8,7 +8,7 @@ import com.caltavik.android.base.viewmodel.BaseNavigatorViewModel
 import com.caltavik.android.beans.responses.login.LoginResponse
 import com.caltavik.android.core.beans.error.ErrorResponse
 import app.error.state.UnexpectedErrorNoDataIcon
-import error.toErrorState
+import app.error.state.toErrorState
 import io.reactivex.Single
 import app.session.AppSessionStore
 import app.login.di2.LoginUrlProvider
@@ -26,7 +26,7 @@ class LoginWebFragmentViewModel constructor(
     }
 
     fun getLaunchUrl(): Single<String> {
-        return loginUrlProvider.getLaunchUrl(loginType())
+        return loginUrlProvider.getLaunchURL(loginType())
     }
 
     fun parseLoginResponse(response: String): LoginResponse {
@@ -42,19 +42,19 @@ class LoginWebFragmentViewModel constructor(
      * @param transactionId: Transaction ID sent with the re-auth request
      */
     fun buildReAuthRequest(transactionId: String): Pair<String, Map<String, String>> {
-        val authParams = userContext.getAccount().getAuthParams()
+        val authParams = userContext.account.authParams
 
         val reAuthUrl = String.format("https://%s/mapi/login/re-auth/saml/%s?transaction_id=%s&redirect_url=%s&device_id=%s&device_version=%s&app_version=%s",
-            userContext.getCompanyUrl(),
+            userContext.companyUrl,
             loginType(), transactionId, postReAuthCallbackUrl(),
-            authParams.getDeviceId(), authParams.getDeviceVersion(), authParams.getAppVersion())
-        val requestHeader = userContext.getAccount().getHeader()
+            authParams.deviceId, authParams.deviceVersion, authParams.appVersion)
+        val requestHeader = userContext.account.getHeader()
 
         return Pair(reAuthUrl, requestHeader)
     }
 
     fun postReAuthCallbackUrl(): String {
-        return String.format("https://%s/esign/post-reauth-callback-mobile", userContext.getCompanyUrl())
+        return String.format("https://%s/esign/post-reauth-callback-mobile", userContext.companyUrl)
     }
 
     fun handleErrorHtml(html: String): Boolean {
@@ -65,7 +65,7 @@ class LoginWebFragmentViewModel constructor(
         if (gson.toJson(html)?.contains("errorCode") == true) {
             val error = gson.fromJson(html, ErrorResponse::class.java)
             if (error != null) {
-                errorSubject.accept(toErrorState(error.getErrorCode().name))
+                errorSubject.accept(error.errorCode.name.toErrorState())
                 return true
             }
         }
@@ -76,7 +76,7 @@ class LoginWebFragmentViewModel constructor(
         try {
             val finalUrl = Uri.parse(url).buildUpon().build()
             if (finalUrl.queryParameterNames.contains("loginError")) {
-                errorSubject.accept(toErrorState(finalUrl.getQueryParameter("loginError") ?: ""))
+                errorSubject.accept((finalUrl.getQueryParameter("loginError") ?: "").toErrorState())
             } else {
                 errorSubject.accept(UnexpectedErrorNoDataIcon)
             }
@@ -95,7 +95,7 @@ class LoginWebFragmentViewModel constructor(
         return "do_not_track_me"
     }
 
-    override fun getTrackingPageData(): Map<String, String?> {
+    override fun getTrackingPageData(): Map<String, String> {
         return mapOf(Pair("redirected_from", getFromScreen()))
     }
 

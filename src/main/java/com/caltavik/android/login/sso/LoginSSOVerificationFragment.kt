@@ -74,7 +74,7 @@ class LoginSSOVerificationFragment(
                 }
                 viewModel.trackPageLeave()
             }, ::handleThrowable)
-            .addTo(compositeDisposable)
+            .addTo(getDisposables())
     }
 
     override fun onStop() {
@@ -103,21 +103,21 @@ class LoginSSOVerificationFragment(
     private fun userConfirmation() {
         val bottomSheet = BaseFormBottomFragment.createInfoSheet(
             requireContext(),
-            firstButtonText = CoreR.string.cancel,
-            secondButtonText = CoreR.string.confirm,
-            title = R.string.abort_login,
-            text = "<br>${getString(CoreR.string.confirm_action)} <br><br><br>",
-            textGravity = 17,
+            leftButtonLabel = CoreR.string.cancel,
+            rightButtonLabel = CoreR.string.confirm,
+            titleRes = R.string.abort_login,
+            description = "<br>${getString(CoreR.string.confirm_action)} <br><br><br>",
+            infoGravity = 17,
         )
 
         bottomSheet.show(childFragmentManager, "confirm")
         // Only the second (confirm) button finishes the activity; cancel just dismisses the sheet.
-        bottomSheet.getButtonEvents()
+        bottomSheet.buttonEvents
             .map { it == BaseFormBottomFragment.ButtonEvent.SECOND_BUTTON_CLICKED }
             .filter { it }
             .subscribe({
                 requireActivity().finish()
             }, ::handleThrowable)
-            .addTo(compositeDisposable)
+            .addTo(getDisposables())
     }
 }

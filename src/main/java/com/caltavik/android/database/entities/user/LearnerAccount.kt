@@ -32,4 +32,11 @@ data class LearnerAccount(
         AuthParams("", "", 0, "", 0, "", "", ""), "", AccountState(0, "", ""),
         listOf(), null, null, 0, 0, listOf(), mapOf(), ""
     )
+
+    /** The headers that authenticate a request as this learner, as the app's API calls send them. */
+    fun getHeader(): Map<String, String> = mapOf(
+        "Authorization" to "Bearer $learnerId:${authParams.deviceId}:${authParams.accessToken}",
+        "x-token" to authParams.sessionKey,
+        "sessionKey" to authParams.sessionKey
+    )
 }
