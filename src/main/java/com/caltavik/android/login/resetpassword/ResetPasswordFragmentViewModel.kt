@@ -30,7 +30,7 @@ import app.util.EmailRestrictedState
 import app.util.InvalidEmailError
 import app.util.PasswordValidator
 import app.util.isValidEmail
-import app.util.matchesRegex
+import util.matchesRegex
 import viewmodel.loginErrorConsumer
 
 class ResetPasswordFragmentViewModel(
