@@ -320,14 +320,14 @@ class LinksHandler(
   }
 
   fun openModule(moduleId: String, seriesId: String, showActionBar: Boolean = true){
-    val uri = deeplinkCreator.buildProgramModuleDetailsUri(moduleId = moduleId, shouldShowTopBar = showActionBar, false, seriesId = seriesId, fromScreen = pageName)
+    val uri = deeplinkCreator.buildProgramModuleDetailsUri(entityId = moduleId, shouldShowTopBar = showActionBar, viaDeeplink = false, seriesId = seriesId, fromScreen = pageName)
     navigationObservable.accept(AppNavEvent.DeepLink(uri))
   }
 
   fun openSeries(seriesId: String?) {
     // A null series id is sent as an empty string.
     val normalizedSeriesId = seriesId ?: ""
-    val uri = deeplinkCreator.buildSeriesUri(seriesId = normalizedSeriesId, false, fromScreen = pageName)
+    val uri = deeplinkCreator.buildProgramDetailsUri(seriesId = normalizedSeriesId, false, fromScreen = pageName)
     navigationObservable.accept(AppNavEvent.DeepLink(uri))
   }
 

@@ -8,7 +8,7 @@ object AppRelaunchHelper {
      * Branch link and forcing Branch to start a new session.
      */
     @JvmStatic
-    fun Context.relaunchWithBranch(deepLinkParam: String?) {
+    fun relaunchWithBranch(context: Context, deepLinkParam: String?) = with(context) {
         val intent = packageManager.getLaunchIntentForPackage(packageName)?.apply {
             putExtra("branch", deepLinkParam)
         }?.apply {

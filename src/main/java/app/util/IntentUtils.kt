@@ -36,7 +36,7 @@ fun Context.startMailIntentSafely(intent: Intent) {
     if (intent.resolveActivity(packageManager) != null) {
         startActivity(intent)
     } else {
-        "Utils".logDebug("Please install a mail app to proceed.")
+        logDebug("Utils", "Please install a mail app to proceed.")
         Toast.makeText(this, resources.getString(R.string.no_email_app_error_message), Toast.LENGTH_SHORT).show()
     }
 }

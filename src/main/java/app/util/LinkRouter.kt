@@ -33,7 +33,7 @@ object LinkRouter {
                     return true
                 }
                 isAppLink(url) -> {
-                    relaunchWithBranch(ctx, url)
+                    AppRelaunchHelper.relaunchWithBranch(ctx, url)
                     return true
                 }
                 // The elvis fallback is never reached because this guard has just returned

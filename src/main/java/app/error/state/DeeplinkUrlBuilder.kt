@@ -12,7 +12,11 @@ class DeeplinkUrlBuilder {
         enableZoom: Boolean = false,
         fromScreen: String,
         useCrossForBackNavigation: Boolean = false,
-        showCloseButton: Boolean = false
+        showCloseButton: Boolean = false,
+        shouldShowProgressBar: Boolean = false,
+        shouldSetTitleFromPage: Boolean = false,
+        shouldShowWebViewBack: Boolean = false,
+        isCallAiScreen: Boolean = false
     ): Uri {
         val uriBuilder = getBaseUrlBuilder2("webView")
             .appendQueryParameter("url", url)
@@ -20,6 +24,10 @@ class DeeplinkUrlBuilder {
             .appendQueryParameter("fromScreen", fromScreen)
             .appendQueryParameter("useCrossForBackNavigation", useCrossForBackNavigation.toString())
             .appendQueryParameter("showCloseButton", showCloseButton.toString())
+            .appendQueryParameter("shouldShowProgressBar", shouldShowProgressBar.toString())
+            .appendQueryParameter("shouldSetTitleFromPage", shouldSetTitleFromPage.toString())
+            .appendQueryParameter("shouldShowWebViewBack", shouldShowWebViewBack.toString())
+            .appendQueryParameter("isCallAiScreen", isCallAiScreen.toString())
 
         // pageName is added only when it is neither null nor empty, so "" and null produce the
         // same URI.
@@ -414,6 +422,10 @@ class DeeplinkUrlBuilder {
             .appendQueryParameter("relativePath", relativePath)
     }
 
+    /** The Call AI tab of the company site, opening [url] as its relative path. */
+    fun buildCallAiUrl(url: String, companyUrl: String): String =
+        buildModuleTabBuilder("CALL_AI", url, companyUrl).build().toString()
+
     private fun buildLoadModuleBuilder(companyUrl: String): Uri.Builder {
         return Uri.Builder()
             .scheme("https")
@@ -548,7 +560,8 @@ class DeeplinkUrlBuilder {
         openReviewerTab: Boolean = false,
         entityViewType: Int? = null,
         mtActionId: String? = null,
-        resumeAssessment: Boolean? = null
+        resumeAssessment: Boolean? = null,
+        shouldShowTopBar: Boolean = true
 
     ): Uri {
         // Required keys are always written first. Nullable Int and Boolean options are added only
@@ -605,6 +618,7 @@ class DeeplinkUrlBuilder {
                 openReviewerTab.toString()
             )
             .appendQueryParameter("mtActionId", mtActionId.orEmpty())
+            .appendQueryParameter("shouldShowTopBar", shouldShowTopBar.toString())
             .build()
     }
 

@@ -21,7 +21,7 @@ import com.caltavik.android.modules.asset.quaranex.SaveHubOfflinePopupData
 import com.caltavik.android.modules.asset.quaranex.save.SaveOfflineQuaraNexConfirmationBottomSheet
 import com.caltavik.android.modules.asset.cancel.CancelSavingBottomSheet
 import com.caltavik.android.modules.asset.cancel.RemoveSavedAssetBottomSheet
-import com.caltavik.android.modules.asset.save.SaveOfflineAssetConfirmationBottomSheet
+import com.caltavik.android.modules.asset.save.SaveOfflineAssetConfirmationFragment
 import com.caltavik.android.widgets.bottomsheet.Menu
 import com.caltavik.core.ui.R
 import com.caltavik.content.R as ContentR
@@ -53,7 +53,7 @@ import downloader.MTDownloader
 import downloads.DownloadRequestArg
 import files.FileUtils
 import files.PathUtils
-import hub.HubDetailUiState
+import app.viewmodel.QuaraNexDetailUIState
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -104,7 +104,6 @@ import app.error.state.CancelSavingErrorState
 import app.error.state.MessageDownloadNoInternet
 import app.error.state.RemoveSavedQuaraNexAutoSyncErrorState
 import fragment.showErrorSnackbar
-import hubheader.HubDetailUiState
 import io.reactivex.rxjava3.core.Observable
 import app.option.unwrapOrThrow
 import org.koin.core.component.KoinComponent
@@ -228,16 +227,16 @@ class AssetHelper(
     ) {
         val confirmationFragment = fragment.childFragmentManager.findFragmentByTag("confirmation_popup")
         // Same duplicate guard as the other popups, keyed on the literal tag also used in show().
-        if (confirmationFragment is SaveOfflineAssetConfirmationBottomSheet) return
+        if (confirmationFragment is SaveOfflineAssetConfirmationFragment) return
         val popup = fragment
             .parentFragmentManager
             .fragmentFactory
             .instantiate(
                 AssetHelper::class.java.classLoader!!,
-                SaveOfflineAssetConfirmationBottomSheet::class.java.name
-            ) as SaveOfflineAssetConfirmationBottomSheet
+                SaveOfflineAssetConfirmationFragment::class.java.name
+            ) as SaveOfflineAssetConfirmationFragment
         popup.show(fragment.childFragmentManager, "confirmation_popup")
-        popup.saveConfirmed()
+        popup.confirmedSubject
             .uiEvents()
             .subscribe({
                 saveAssetOfflineActionClicked(
@@ -495,9 +494,9 @@ class AssetHelper(
         // The ids are joined without spaces, for example ["a1","b2"] gives "a1,b2".
         val assetIdWithCommas = assetIds.joinToString(",")
         val url= when (actionType) {
-            ShareOption.SHARE_VIA_LINK -> buildLinkUrl(userContext.getCompanyUrl(), assetIdWithCommas)
-            ShareOption.SHARE_VIA_EMAIL -> buildEmailUrl(userContext.getCompanyUrl(), assetIdWithCommas)
-            ShareOption.SHARE_MORE_FROM_OTHER_HUBS -> buildMoreFromHubsUrl(userContext.getCompanyUrl(), assetIdWithCommas)
+            ShareOption.SHARE_VIA_LINK -> buildLinkUrl(userContext.companyUrl, assetIdWithCommas)
+            ShareOption.SHARE_VIA_EMAIL -> buildEmailUrl(userContext.companyUrl, assetIdWithCommas)
+            ShareOption.SHARE_MORE_FROM_OTHER_HUBS -> buildMoreFromHubsUrl(userContext.companyUrl, assetIdWithCommas)
             else -> ""
         }
         // Share options without a template give an empty url and therefore a null Uri.
@@ -607,7 +606,7 @@ class AssetHelper(
                 createDownloadObservable(downloadRequestItem.downloadId)
                     .onEach { progress -> cancelDownloadTask(downloadRequestItem, progress) }
                     .collectLatest { }
-            }, onErrorBlock = { throwable -> throwable.printStackTrace() }
+            }, exceptionHandler = { throwable -> throwable.printStackTrace() }
         )
     }
 
@@ -745,9 +744,9 @@ class AssetHelper(
         // latest one can be cancelled from here.
         saveJob = model.viewModelScope.launchWithHandler(Dispatchers.IO, block = {
             saveQuaraNexOffline(fragment, hubData, model, assetLocation, setUpdatedAutoSync)
-        }, onErrorBlock = {
+        }, exceptionHandler = {
             fragment.dismissProgressDialog2()
-            model.hubHeaderState.value?.detailUiState?.let { detailState ->
+            model.hubHeaderState().value?.hubDetailUiState?.let { detailState ->
                 handleSaveFailure(model, detailState)
             }
         })
@@ -790,7 +789,7 @@ class AssetHelper(
                 handleSaveFailure(
                     model = hubViewModel,
                     detailState = hubViewModel
-                        .hubHeaderState.value!!.detailUiState!!,
+                        .hubHeaderState().value!!.hubDetailUiState!!,
                 )
             }
         }
@@ -803,7 +802,7 @@ class AssetHelper(
         hubData: SaveHubOfflinePopupData,
         shouldRemoveBackHubData: Boolean = false
     ) {
-        val isSaveOfflineTriggered = model.hubHeaderState.value?.detailUiState?.isSaveOfflineTriggered()
+        val isSaveOfflineTriggered = model.hubHeaderState().value?.hubDetailUiState?.isSaveOfflineTriggered()
         // A null detail state makes isSaveOfflineTriggered null, which also skips the downloads.
         // The flag is set before any download starts, so a second result arriving later for the
         // same hub does not enqueue everything again.
@@ -853,12 +852,12 @@ class AssetHelper(
                 handleSaveFailure(
                     model = model,
                     detailState = model
-                        .hubHeaderState.value!!.detailUiState!!,
+                        .hubHeaderState().value!!.hubDetailUiState!!,
                 )
             }
-        }, onErrorBlock = {
+        }, exceptionHandler = {
             fragment.dismissProgressDialog2()
-            model.hubHeaderState.value?.detailUiState?.let { detailState ->
+            model.hubHeaderState().value?.hubDetailUiState?.let { detailState ->
                 handleSaveFailure(model, detailState)
             }
         })
@@ -887,12 +886,12 @@ class AssetHelper(
                 handleSaveFailure(
                     model = model,
                     detailState = model
-                        .hubHeaderState.value!!.detailUiState!!,
+                        .hubHeaderState().value!!.hubDetailUiState!!,
                 )
             }
-        }, onErrorBlock = {
+        }, exceptionHandler = {
             fragment.dismissProgressDialog2()
-            model.hubHeaderState.value?.detailUiState?.let { detailState ->
+            model.hubHeaderState().value?.hubDetailUiState?.let { detailState ->
                 handleSaveFailure(model, detailState)
             }
         })
@@ -939,12 +938,12 @@ class AssetHelper(
     ) {
         model.viewModelScope.launchWithHandler(Dispatchers.IO, block = {
             saveAssetOffline(assetIds, loadData, model, assetLocation)
-        }, onErrorBlock = { model.postError(AssetSaveOfflineFailed) })
+        }, exceptionHandler = { model.postError(AssetSaveOfflineFailed) })
     }
 
     private fun handleSaveFailure(
         model: QuaraNexHomeFragmentViewModel,
-        detailState: HubDetailUiState
+        detailState: QuaraNexDetailUIState
     ) {
         // Only the most recently assigned saveJob is cancelled. When called from that job's own
         // error branch, this cancels the caller.
@@ -1099,8 +1098,8 @@ class AssetHelper(
             .subscribe({
             }, {
                 fragment.dismissProgressDialog2()
-                val hubHeaderUiState = hubHomeViewModel.hubHeaderUiState.value!!
-                showHubDetail(hubHomeViewModel, hubHeaderUiState.detailUiState!!)
+                val hubHeaderUiState = hubHomeViewModel.hubHeaderState().value!!
+                showHubDetail(hubHomeViewModel, hubHeaderUiState.hubDetailUiState!!)
             })
     }
 
@@ -1138,8 +1137,8 @@ class AssetHelper(
             .subscribe({
             }, {
                 fragment.dismissProgressDialog2()
-                val hubHeaderUiState = hubHomeViewModel.hubHeaderUiState.value!!
-                showHubDetail(hubHomeViewModel, hubHeaderUiState.detailUiState!!)
+                val hubHeaderUiState = hubHomeViewModel.hubHeaderState().value!!
+                showHubDetail(hubHomeViewModel, hubHeaderUiState.hubDetailUiState!!)
             })
     }
 
@@ -1245,7 +1244,7 @@ class AssetHelper(
         QuaraNexEvents.trackSaveCancelled(assetId, assetTitle, mediaType.name, assetSearchSource.label)
     }
 
-    private fun showHubDetail(viewModel: QuaraNexHomeFragmentViewModel, detailUiState: HubDetailUiState) {
+    private fun showHubDetail(viewModel: QuaraNexHomeFragmentViewModel, detailUiState: QuaraNexDetailUIState) {
         viewModel.updateHubDetail(detailUiState)
     }
 

@@ -32,4 +32,12 @@ data class LearnerAccount(
         AuthParams("", "", 0, "", 0, "", "", ""), "", AccountState(0, "", ""),
         listOf(), null, null, 0, 0, listOf(), mapOf(), ""
     )
+
+    /** The headers that sign a web page's requests in as this learner, as AuthInterceptor signs the API's. */
+    val header: Map<String, String>
+        get() = mapOf(
+            "Authorization" to "Bearer $learnerId:${authParams.deviceId}:${authParams.accessToken}",
+            "x-token" to authParams.sessionKey,
+            "sessionKey" to authParams.sessionKey
+        )
 }

@@ -58,7 +58,7 @@ class QuaraNexOverviewFragment(
             viewModel.requestReload()
             // The script is injected only after each page finishes, so it runs against the loaded
             // document and is injected again on every reload.
-            bindingOrNull()?.dataContainerView?.injectJsFromAssets(LINK_DETAILS_JAVASCRIPT_PATH, requireContext())
+            bindingOrNull?.webView?.injectJsFromAssets(LINK_DETAILS_JAVASCRIPT_PATH, requireContext())
 
         }
 
@@ -126,23 +126,23 @@ class QuaraNexOverviewFragment(
         if (viewState is UiState.Error && viewState.baseError is OfflineHubError) {
             // Ends the loading state, since no page load will finish while offline.
             viewModel.markLoaded()
-            errorView.actionButton.visibility = View.VISIBLE
-            errorView.messageText.setText((viewState.baseError as OfflineHubError).messageRes)
-            errorView.actionButton.setText((viewState.baseError as OfflineHubError).secondaryMessageRes)
+            errorView.baseErrorViewRetry.visibility = View.VISIBLE
+            errorView.baseErrorViewText.setText((viewState.baseError as OfflineHubError).messageRes)
+            errorView.baseErrorViewRetry.setText((viewState.baseError as OfflineHubError).secondaryMessageRes)
             val baseError = viewState.baseError as OfflineHubError
 
             if (baseError.action2 != null)
-                errorView.actionButton.setOnClickListener {
+                errorView.baseErrorViewRetry.setOnClickListener {
                     baseError.action2.run()
                 }
         } else {
-            errorView.actionButton.visibility = View.GONE
+            errorView.baseErrorViewRetry.visibility = View.GONE
         }
     }
 
     override fun subscribeToViewModel() {
         super.subscribeToViewModel()
-        navigator.attach(this, viewModel.getNavigationEvents())
+        navigator.bind(this, viewModel.navigationEvents)
         // The JS interface, the client and the link subscription must be in place before the first
         // load, or the first page would finish without the injected script.
         setupWebView()
@@ -155,7 +155,7 @@ class QuaraNexOverviewFragment(
     )
 
     override fun onDestroyView() {
-        binding.dataContainerView.removeAllViews()
+        binding.webView.removeAllViews()
         super.onDestroyView()
     }
 
@@ -163,7 +163,7 @@ class QuaraNexOverviewFragment(
         super.onStop()
         // Navigation events are detached on every stop and attached again on the next
         // subscribeToViewModel call.
-        navigator.detach()
+        navigator.unbind()
     }
 
     override fun handleError(error: ErrorMessage) {
@@ -179,12 +179,12 @@ class QuaraNexOverviewFragment(
         linkSubject?.let {
             it.payloads
             ?.observeOnIo()
-            ?.V0(
+            ?.throttleLatest(
                300, TimeUnit.MILLISECONDS
             )
             ?.switchMap { payload -> viewModel.resolveLink(payload) }
             ?.subscribe(::handleLinksHandlerVo, ::handleThrowable)
-            ?.a(disposables)
+            ?.addTo(getViewDisposables())
         }
     }
 
@@ -192,13 +192,13 @@ class QuaraNexOverviewFragment(
         binding.run {
             // The page's script reaches linkSubject through the global name "Android"; renaming it
             // breaks the link bridge.
-            dataContainerView.addJavascriptInterface(linkSubject, "Android")
-            dataContainerView.configureWebView()
+            webView.addJavascriptInterface(linkSubject, "Android")
+            webView.configureWebView()
             subscribeLinks()
             // exclude any webViews from fullstory
-            FS.exclude(dataContainerView)
-            ViewPrivacy.exclude(dataContainerView)
-            InstrumentInjector.setWebViewClient(dataContainerView, webViewClient)
+            FS.exclude(webView)
+            ViewPrivacy.exclude(webView)
+            InstrumentInjector.setWebViewClient(webView, webViewClient)
         }
 
     }
@@ -219,12 +219,12 @@ class QuaraNexOverviewFragment(
                 viewModel.setReloadPending(false)
                 viewModel.setOverviewLoaded(false)
 
-                binding.dataContainerView?.let { webView ->
+                binding.webView?.let { webView ->
                     InstrumentInjector.trackWebView(webView)
                     // first is the URL and second is the map of extra request headers.
                     webView.loadUrl(it.first, it.second)
                 }
             }, ::handleThrowable)
-            .addTo(disposables)
+            .addTo(getViewDisposables())
     }
 }

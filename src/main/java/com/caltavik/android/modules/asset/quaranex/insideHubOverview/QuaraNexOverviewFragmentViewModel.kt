@@ -14,7 +14,7 @@ import app.reviewer.di.observeOnIo
 import app.reviewer.di.subscribeIoObserveIo
 import app.session.AppSessionStore
 import app.util.handleThrowable
-import app.viewmodel.ViewModelFactory
+import viewmodel.AssistedViewModelFactory
 import com.google.gson.Gson
 import com.caltavik.android.base.viewmodel.BaseNavigatorViewModel
 import com.caltavik.android.core.beans.Result
@@ -43,8 +43,8 @@ class QuaraNexOverviewFragmentViewModel(
     val quaraNexId: String
         get() = handle["quaraNexId"] ?: ""
 
-    override val fromScreen: String
-        get() = handle["fromScreen"] ?: ""
+    override fun getFromScreen(): String =
+        handle["fromScreen"] ?: ""
 
     private var overviewLoaded = false
     private var reloadPending = false
@@ -85,7 +85,7 @@ class QuaraNexOverviewFragmentViewModel(
             }
     }
 
-    private fun learnerAccountStream(): Observable<Result<LearnerAccount>> = learnerRepository.getLearnerAccountSingle()
+    private fun learnerAccountStream(): Observable<Result<LearnerAccount>> = learnerRepository.observeLearnerAccountResult()
         .toObservable()
 
     private fun loadUrlStream(): Observable<Pair<String, Map<String, String>>> = Observable.merge(
@@ -148,7 +148,7 @@ class QuaraNexOverviewFragmentViewModel(
 
     override fun getTrackingPageData() = mapOf(
         "load_source" to DataLoadSource.NON_CACHED.name,
-        "redirected_from" to fromScreen
+        "redirected_from" to getFromScreen()
     )
 
     fun isNetworkAvailable() = networkChangeReceiver.isConnected
@@ -180,7 +180,7 @@ class QuaraNexOverviewFragmentViewModel(
         loadUrlStream().subscribeIoObserveIo()
             .subscribe({
                 urlSubject.onNext(it)
-            }, ::handleThrowable).addTo(compositeDisposable)
+            }, ::handleThrowable).addTo(disposables)
     }
 
     fun setOverviewLoaded(isOverviewLoaded: Boolean) {
@@ -211,5 +211,5 @@ class QuaraNexOverviewFragmentViewModel(
 
     fun resolveLink(payload: String) = linksHandler.createLinksStream(payload)
 
-    interface Factory : ViewModelFactory<QuaraNexOverviewFragmentViewModel>
+    interface Factory : AssistedViewModelFactory<QuaraNexOverviewFragmentViewModel>
 }
