@@ -48,7 +48,7 @@ class LoginWebFragmentViewModel constructor(
             userContext.companyUrl,
             loginType(), transactionId, postReAuthCallbackUrl(),
             authParams.deviceId, authParams.deviceVersion, authParams.appVersion)
-        val requestHeader = userContext.account.getHeader()
+        val requestHeader = userContext.account.header
 
         return Pair(reAuthUrl, requestHeader)
     }

@@ -33,10 +33,11 @@ data class LearnerAccount(
         listOf(), null, null, 0, 0, listOf(), mapOf(), ""
     )
 
-    /** The headers that authenticate a request as this learner, as the app's API calls send them. */
-    fun getHeader(): Map<String, String> = mapOf(
-        "Authorization" to "Bearer $learnerId:${authParams.deviceId}:${authParams.accessToken}",
-        "x-token" to authParams.sessionKey,
-        "sessionKey" to authParams.sessionKey
-    )
+    /** The headers that sign a web page's requests in as this learner, as AuthInterceptor signs the API's. */
+    val header: Map<String, String>
+        get() = mapOf(
+            "Authorization" to "Bearer $learnerId:${authParams.deviceId}:${authParams.accessToken}",
+            "x-token" to authParams.sessionKey,
+            "sessionKey" to authParams.sessionKey
+        )
 }
