@@ -7,6 +7,17 @@ import app.sync2.ProgressRepository
 import com.caltavik.sync.service.data.SyncResourceProvider
 import com.caltavik.sync.service.network.APISyncWorker
 import com.caltavik.sync.service.network.GalriTiaWorker
+import app.mission.notification.BaseCydaLiaInjector
+import app.mission.notification.MissionNotificationFactory
+import app.mission.notification.SingleUploadWorkerInjector
+import app.mission.notification.UploadRequestFactory
+import com.caltavik.android.modules.mission.submission.BaseCydaLiaWorker
+import com.caltavik.android.modules.mission.submission.GenerateInsightsWorker
+import com.caltavik.android.modules.mission.submission.SingleUploadWorker
+import com.caltavik.android.modules.mission.submission.StartSessionWorker
+import com.caltavik.android.modules.mission.submission.SubmisisonProcessingWorker
+import com.caltavik.android.modules.mission.submission.SubmisisonUploadWorker
+import com.caltavik.android.modules.mission.submission.SubmitMissionWorker
 import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
@@ -901,7 +912,33 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                 worker.syncConfig = entityFetchApiProvider.get()
                 worker.gson = gsonProvider.get()
             }
+
+            override fun inject(worker: StartSessionWorker) = injectBaseCydaLiaWorker(worker)
+
+            override fun inject(worker: SubmisisonUploadWorker) = injectBaseCydaLiaWorker(worker)
+
+            override fun inject(worker: SingleUploadWorker) {
+                injectBaseCydaLiaWorker(worker)
+                SingleUploadWorkerInjector.injectAssetStore(worker, UploadRequestFactory())
+                SingleUploadWorkerInjector.injectSessionManager(worker, appSessionStoreProvider.get())
+            }
+
+            override fun inject(worker: SubmisisonProcessingWorker) = injectBaseCydaLiaWorker(worker)
+
+            override fun inject(worker: GenerateInsightsWorker) = injectBaseCydaLiaWorker(worker)
+
+            override fun inject(worker: SubmitMissionWorker) = injectBaseCydaLiaWorker(worker)
         }
+    }
+
+    // The mission workers' shared fields. The submission store (app.upload2.SubmissionRepository), the
+    // MissionRepository implementations and app.upload.SubmissionUploader are not in the build yet, so the
+    // fields they fill (submissionDataSource, coachingMissionDataSource, the uploaders) stay unset.
+    private fun injectBaseCydaLiaWorker(worker: BaseCydaLiaWorker) {
+        BaseCydaLiaInjector.injectProgressTracker(worker, welbeTraApiProvider.get())
+        BaseCydaLiaInjector.injectGson(worker, gsonProvider.get())
+        BaseCydaLiaInjector.injectUploadTracker(worker, notificationHandlerProvider.get())
+        BaseCydaLiaInjector.injectSubmissionStore(worker, MissionNotificationFactory(deeplinkUrlBuilderProvider.get(), contextProvider.get()))
     }
 
     override fun inject(app: MTApplication) {

@@ -156,7 +156,7 @@ class SubmissionUploader(
 
     }
 
-    fun processMedia(submission: Submission): Observable<SubmissionState> {
+    override fun processMedia(submission: Submission): Observable<SubmissionState> {
         LogUtils.log("s_upload", "${submission.draftId} ${submission.id}  ${submission.mediaId} : Processing : Starting Polling ")
         // mediaId must already be set by markProcessing, or this throws before any polling starts.
         return submission.mediaId!!.let {

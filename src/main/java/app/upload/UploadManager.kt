@@ -4,6 +4,7 @@ import com.caltavik.android.beans.uploader.AWSUploadRequestObj
 import com.caltavik.android.beans.uploader.ConvertMediaRequestObj
 import com.caltavik.android.beans.uploader.UploadedMediaResponse
 import com.caltavik.android.database.entities.upload.Submission
+import com.caltavik.android.database.enums.SubmissionState
 import com.caltavik.android.uploader.aws2.UploadJobState
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -19,4 +20,5 @@ interface UploadManager {
     fun retryUpload(submission: Submission)
     fun startUpload(submission: Submission, boolean: Boolean): Observable<UploadJobState>
     fun startAwsUpload(submission: Submission, request: AWSUploadRequestObj): Observable<UploadJobState>
+    fun processMedia(submission: Submission): Observable<SubmissionState>
 }

@@ -32,11 +32,11 @@ class SubmissionGuard constructor(private val missionSubmitter: WorkerMissionSub
 
         return submissionState?.let {
 
-            if (it.isTerminal()) {
+            if (it.isTerminal) {
                 true
             } else {
                 val message = fragment.getString(R.string.submission_in_progress_error)
-                fragment.showErrorSnackbar(ExceptionMessageState(message = message))
+                fragment.showErrorSnackbar(ExceptionMessageState(exceptionMessage = message))
                 false
             }
 

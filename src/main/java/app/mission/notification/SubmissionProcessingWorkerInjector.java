@@ -1,6 +1,5 @@
 package app.mission.notification;
 
-import app.upload.UploadResultStore;
 
 import com.caltavik.android.modules.mission.submission.SubmisisonProcessingWorker;
 
@@ -13,7 +12,7 @@ public final class SubmissionProcessingWorkerInjector {
         submisisonProcessingWorker.submissionRepository = submissionPayload;
     }
 
-    public static void injectResultStore(SubmisisonProcessingWorker submisisonProcessingWorker, UploadResultStore resultStore) {
+    public static void injectResultStore(SubmisisonProcessingWorker submisisonProcessingWorker, app.upload.UploadManager resultStore) {
         submisisonProcessingWorker.uploadController = resultStore;
     }
 }

@@ -16,7 +16,7 @@ import app.option.unwrapOrThrow
 import app.reviewer.di.subscribeIoObserveIo
 import app.session.AppSessionStore
 import app.submission2.SubmissionUploadState
-import app.entity2.SubmissionDao
+import app.upload2.SubmissionDataSource as SubmissionDao
 import app.util.LogUtils
 import app.util.logThrowable
 import app.util2.describe
@@ -73,7 +73,7 @@ class WorkerMissionSubmitter(
 				// blockingFirst waits for the first emission of the entity before the cancellation
 				// is tracked.
 				contentDataSource.fetchEntity(entityId).blockingFirst().apply {
-					MissionEventTracker.instance.trackSubmissionUploadCancelled(MissionAnalyticsData(this), 0 , "")
+					MissionEventTracker.trackSubmissionUploadCancelled(MissionAnalyticsData(this), 0 , "")
 				}
 			}
 	}
@@ -110,7 +110,7 @@ class WorkerMissionSubmitter(
 			flat,
 			learnerId,
 			medias.any { it.type != MediaType.TEXT.id },
-			entityType, voiceOverData,draftId, activityId,submissionType)
+			entityType, voiceOverData.toMutableList(),draftId, activityId,submissionType)
 	}
 	
 	
@@ -214,7 +214,7 @@ class WorkerMissionSubmitter(
 		draftId,
 		SubmissionType.GENERATE_INSIGHT).map { it.firstOrNone() }
 
-	private fun buildSubmissionStatus(parent : SubmissionParent, list : List<Submission>) = SubmissionUploadState.factory.create(parent, list)
+	private fun buildSubmissionStatus(parent : SubmissionParent, list : List<Submission>) = SubmissionUploadState.forParent(parent, list)
 
 	private fun observeGenerateInsightProgress(
 		entityId : String,
@@ -232,8 +232,8 @@ class WorkerMissionSubmitter(
 				// versioned target here, which also avoids dividing by zero.
 				totalSize <= 0.0 || uploadedSize <= 0.0 -> none()
 				// Upload accounts for at most 80% of the progress
-				else -> DraftTarget.VersionedDraftTarget(entityId = entityId,
-					draftId = draftId,
+				else -> DraftTarget.VersionedDraftTarget(entityID = entityId,
+					draftID = draftId,
 					version = ((uploadedSize / totalSize) * 100 * 0.8).toInt()
 				).let { Option.invoke(it) }
 			}

@@ -11,3 +11,6 @@ fun List<Submission>.processingCompleteCount(): Int = count { it.state.isProcess
 
 /** A file already handed to the uploader carries the transfer id it was given. */
 fun Submission.isTransferIdAvailable(): Boolean = transferId != null
+
+/** Every file has finished processing (an error counts as finished); true for none. */
+fun List<Submission>.allProcessed(): Boolean = all { it.state.isProcessingComplete() }

@@ -48,7 +48,7 @@ abstract class BaseCydaLiaWorker(context: Context, parameters: WorkerParameters)
     @Inject
     lateinit var contentDataSource: ContentDataSource
 
-    protected lateinit var cydaLiaData: CydaLiaData
+    lateinit var cydaLiaData: CydaLiaData
     protected lateinit var submissionParent: SubmissionParent
     protected var fromTesting: Boolean = false
         private set
@@ -210,7 +210,7 @@ abstract class BaseCydaLiaWorker(context: Context, parameters: WorkerParameters)
             .toSingle()
     }
 
-    protected fun showSubmissionNotification() {
+    fun showSubmissionNotification() {
         when (cydaLiaData.submissionType) {
             // Insight failures are posted as a normal notification whose id is the tag's hash.
             // Reusing the tag therefore replaces the earlier one.
@@ -260,12 +260,15 @@ abstract class BaseCydaLiaWorker(context: Context, parameters: WorkerParameters)
         submissionParent = cydaLiaData.createSubmissionParent()
     }
 
+    // The component sets every @Inject field at once, so one of them tells whether it ran.
+    protected fun isInjected() = ::gson.isInitialized
+
     protected fun loadFromTesting() {
         // Defaults to false when the key is absent. This is the only place fromTesting changes.
         fromTesting = inputData.getBoolean("fromTestingKey", false)
     }
 
-    protected fun updateParentStatus(submissionState: SubmissionState) {
+    fun updateParentStatus(submissionState: SubmissionState) {
         submissionDataSource.updateParentStatus(
             cydaLiaData.entityId,
             cydaLiaData.userId,

@@ -20,9 +20,7 @@ import app.tracking.error.ErrorVisibility
 
 import app.analytics.mission.MissionErrorType
 
-import coaching.MissionDataSource
-
-import rxutils.toCompletable
+import app.mission.data.MissionRepository as MissionDataSource
 
 import timber.log.Timber
 
@@ -30,7 +28,7 @@ import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Single
 
-import submission.ImproperSubmissionStateException
+import app.mission.notification.SubmissionStateException as ImproperSubmissionStateException
 
 import ui.base.ScreenController
 
@@ -47,39 +45,39 @@ class GenerateInsightsWorker(context: Context, workerParams: WorkerParameters) :
     }
 
     private fun pollInsightGenerationStatus(remoteDraftId: String): Completable {
-        LogUtils.log("submission", "${submissionData().draftId} : Insights : Poling Insight Generation Status")
-        updateState(SubmissionState.INSIGHT_GENERATION_POLLING)
+        LogUtils.log("submission", "${cydaLiaData.draftId} : Insights : Poling Insight Generation Status")
+        updateParentStatus(SubmissionState.INSIGHT_GENERATION_POLLING)
         return coachingMissionDataSource
-            .getInsightGenerationStatus(
-                submissionData().entityId,
-                submissionData().userId,
+            .generateInsightStatus(
+                cydaLiaData.entityId,
+                cydaLiaData.userId,
                 remoteDraftId,
-                submissionData().entityType
+                cydaLiaData.entityType
             )
             // Asks again 5 seconds after each answer until the generation has completed
-            .A { handler: Flowable<Any> -> handler.delay(5, TimeUnit.SECONDS) }
+            .repeatWhen { handler: Flowable<Any> -> handler.delay(5, TimeUnit.SECONDS) }
             .takeUntil { it.isCompleted() }
-            .A { status: GenerateInsightStatus ->
-                LogUtils.log("submission", "${submissionData().draftId} : Insights : Poling Insight Generation Status : $status")
+            .filter { status: GenerateInsightStatus ->
+                LogUtils.log("submission", "${cydaLiaData.draftId} : Insights : Poling Insight Generation Status : $status")
                 status.isCompleted()
             }
             .map {
                 // Once the status reports completed, any value other than SUCCESS is recorded as a
                 // failure.
-                if (it == GenerateInsightStatus.SUCCESS) updateState(SubmissionState.INSIGHT_GENERATED)
-                else updateState(SubmissionState.INSIGHT_GENERATION_FAILED)
+                if (it == GenerateInsightStatus.SUCCESS) updateParentStatus(SubmissionState.INSIGHT_GENERATED)
+                else updateParentStatus(SubmissionState.INSIGHT_GENERATION_FAILED)
             }
-            .toCompletable()
+            .ignoreElements()
     }
 
     private fun saveDraft(uploadDraftRequestObject: UploadDraftRequestObject): Single<SaveDraftResponse> {
-        LogUtils.log("submission", "${submissionData().draftId} : Insights : Saving Draft")
+        LogUtils.log("submission", "${cydaLiaData.draftId} : Insights : Saving Draft")
         return coachingMissionDataSource.saveDraft(
-            submissionData().entityId,
-            submissionData().userId,
+            cydaLiaData.entityId,
+            cydaLiaData.userId,
             uploadDraftRequestObject
-        ).l{
-            LogUtils.log("submission", "${submissionData().draftId} : Insights : Saving Draft Success")
+        ).doOnSuccess{
+            LogUtils.log("submission", "${cydaLiaData.draftId} : Insights : Saving Draft Success")
         }
     }
 
@@ -91,7 +89,7 @@ class GenerateInsightsWorker(context: Context, workerParams: WorkerParameters) :
         it.all { submission -> submission.state.order >= SubmissionState.PROCESSING_COMPLETED.order }
 
     override fun createWork(): Single<ListenableWorker.Result> {
-        initSubmissionData()
+        loadFromTesting()
 
         // Injection is what sets coachingMissionDataSource. It happens only when the application
         // context is a ScreenController.
@@ -102,34 +100,34 @@ class GenerateInsightsWorker(context: Context, workerParams: WorkerParameters) :
                 }
             }
         }
-        onInjected()
-        notificationHelper().run {
+        loadSubmissionData()
+        submissionNotificationHelper.run {
             // The notification provider is set before any state change, so progress is shown as
             // the insight-generation notification.
-            setNotificationProvider {
-                this.getInsightGenerationInProgressNotification(it)
+            setNotificationFrom {
+                this.buildInsightGeneratingNotification(it)
             }
-            LogUtils.log("submission", "${submissionData().draftId} : Insights : Start")
+            LogUtils.log("submission", "${cydaLiaData.draftId} : Insights : Start")
             // The state moves to INSIGHT_GENERATION_SAVING_DRAFT before the submissions are read.
-            return updateStateCompletable(SubmissionState.INSIGHT_GENERATION_SAVING_DRAFT)
-                .f(submissionDao().getSubmissions(submissionData().draftId, submissionData().submissionType))
+            return updateParentStatusAsync(SubmissionState.INSIGHT_GENERATION_SAVING_DRAFT)
+                .andThen(submissionDataSource.getDraftSubmissions(cydaLiaData.draftId, cydaLiaData.submissionType))
                 .flatMap {
-                    LogUtils.log("submission", "${submissionData().draftId} : Insights : ${it.map { Pair(it.id, it.state) }}")
+                    LogUtils.log("submission", "${cydaLiaData.draftId} : Insights : ${it.map { Pair(it.id, it.state) }}")
                     // Submissions that are still unprocessed only block the draft when media is
                     // still pending upload. Otherwise the list goes on even if some submissions
                     // are not yet processed.
-                    if (!allSubmissionsProcessed(it) && submissionData().hasMediaToBeUploaded)
+                    if (!allSubmissionsProcessed(it) && cydaLiaData.hasMediaToBeUploaded)
                         improperSubmissionState()
                     else
                         Single.just(it)
 
                 }.flatMap {
-                    createUploadDraftRequest(it, coachingMissionDataSource)
+                    getUploadDraftRequest(it, coachingMissionDataSource)
 
-                }.q {
-                    saveDraft(it).q {
-                        coachingMissionDataSource.updateDraftSaveInfo(
-                            submissionData().draftId,
+                }.flatMapCompletable {
+                    saveDraft(it).flatMapCompletable {
+                        coachingMissionDataSource.updateProgress(
+                            cydaLiaData.draftId,
                             it.activityRecordId,
                             it.remoteDraftOrder ?: 0,
                             -1,
@@ -138,17 +136,17 @@ class GenerateInsightsWorker(context: Context, workerParams: WorkerParameters) :
                         // The remote draft order and activityRecordId are stored locally before
                         // polling starts. The same activityRecordId is then the remote draft id
                         // that polling asks about.
-                        submissionDao().updateSubmissionsRemoteDraft(submissionData().entityId, submissionData().entityVersion, submissionData().sessionNo, submissionData().draftId, submissionData().submissionType, it.remoteDraftOrder?: 0, it.activityRecordId)
-                            .d(pollInsightGenerationStatus(it.activityRecordId))
+                        submissionDataSource.saveParentWithActivity(cydaLiaData.entityId, cydaLiaData.entityVersion, cydaLiaData.sessionNo, cydaLiaData.draftId, cydaLiaData.submissionType, it.remoteDraftOrder?: 0, it.activityRecordId)
+                            .andThen(pollInsightGenerationStatus(it.activityRecordId))
                     }
                 }
-                .l {
-                    LogUtils.log("submission", "${submissionData().draftId} : Insights : " + "doOnComplete")
+                .doOnComplete {
+                    LogUtils.log("submission", "${cydaLiaData.draftId} : Insights : " + "doOnComplete")
                 }
-                .m {
-                    LogUtils.log("submission", "${submissionData().draftId} : Insights : " + "doOnDispose")
+                .doOnDispose {
+                    LogUtils.log("submission", "${cydaLiaData.draftId} : Insights : " + "doOnDispose")
                 }
-                .n { e ->
+                .doOnError { e ->
                     inputData.getString("missionPageName")?.let {
                         e.reportThrowable(
                             it,
@@ -157,16 +155,16 @@ class GenerateInsightsWorker(context: Context, workerParams: WorkerParameters) :
                             MissionErrorType.INSIGHT_ERROR.name
                         )
                     }
-                    Timber.tag("submission").e(e, "${submissionData().draftId} : Generate Insight Error")
-                    onWorkFailed()
+                    Timber.tag("submission").e(e, "${cydaLiaData.draftId} : Generate Insight Error")
+                    showSubmissionNotification()
                     // An improper submission state sends the submissions back to ADDED rather than
                     // marking insight generation as failed.
                     if (e is ImproperSubmissionStateException)
-                        updateState(SubmissionState.ADDED)
+                        updateParentStatus(SubmissionState.ADDED)
                     else
-                        updateState(SubmissionState.INSIGHT_GENERATION_FAILED)
+                        updateParentStatus(SubmissionState.INSIGHT_GENERATION_FAILED)
                 }
-                .f(Single.just(ListenableWorker.Result.success()))
+                .andThen(Single.just(ListenableWorker.Result.success()))
         }
     }
 }

@@ -7,18 +7,18 @@ import com.caltavik.android.beans.uploader.ConvertMediaRequestObj
 import com.caltavik.android.database.entities.upload.Submission
 import com.caltavik.android.database.enums.SubmissionState
 import com.caltavik.android.uploader.aws2.UploadJobState
-import di.AppComponentHolder
+import ui.base.ScreenController
 import app.tracking.error.ErrorSource
 import app.tracking.error.ErrorVisibility
 import app.reviewer.di.firstAsSingle
 import javax.inject.Inject
 import app.util.LogUtils
-import app.mission.notification.FilePaths
+import app.mission.notification.getFileName
 import app.mission.notification.UploadRequestFactory
 import error.reporting.reportThrowable
 import app.upload.UploadManager
 import app.upload.UploadStatus
-import user.UserContext
+import app.session.AppSessionStore as UserContext
 
 class SingleUploadWorker(context: Context, parameters: WorkerParameters) : BaseCydaLiaWorker(context, parameters) {
 
@@ -39,8 +39,8 @@ class SingleUploadWorker(context: Context, parameters: WorkerParameters) : BaseC
     lateinit var submissionId: String
 
     private fun disposeUpload() {
-        uploadController.retryUpload(observeSubmission().d())
-        LogUtils.logWithStack("submission", "${draft.draftId} : Upload File : Disposed")
+        uploadController.retryUpload(observeSubmission().blockingGet())
+        LogUtils.logWithStack("submission", "${cydaLiaData.draftId} : Upload File : Disposed")
     }
 
     private fun extractFileName(filePath: String): String {
@@ -54,15 +54,15 @@ class SingleUploadWorker(context: Context, parameters: WorkerParameters) : BaseC
     }
 
     private fun observeSubmission(): io.reactivex.Single<Submission> {
-        return submissionStore.observe(submissionId).map { it.first() }
+        return submissionDataSource.getSubmissionsForId(submissionId).map { it.first() }
     }
 
     private fun reportProgress(bytesCurrent: Long, bytesTotal: Long, fileName: String) {
-        track(
-            progressReporter.report(
-                draft, bytesCurrent, bytesTotal, fileName
+        setForegroundNotification(
+            submissionNotificationHelper.buildUploadProgressNotification(
+                cydaLiaData, bytesCurrent, bytesTotal, fileName
             ),
-            progressReporter.observe(taskId, mediaPath)
+            submissionNotificationHelper.getMediaNotificationId(submissionParent, mediaPath)
         )
     }
 
@@ -72,43 +72,43 @@ class SingleUploadWorker(context: Context, parameters: WorkerParameters) : BaseC
     }
 
     fun updateSubmissionState(state: SubmissionState) {
-        submissionStore.updateState(submissionId, state)
+        submissionDataSource.updateSubmissionState(submissionId, state)
     }
 
     override fun createWork(): io.reactivex.Single<Result> {
-        injectDependencies()
+        loadFromTesting()
         // Fall back to the application's component when this worker is not injected yet
         if (!isInjected()) {
-            (applicationContext as? AppComponentHolder)?.missionComponent()?.workerComponentBuilder()?.build()?.inject(this)
+            (applicationContext as? ScreenController)?.navigator?.workerComponentBuilder()?.build()?.inject(this)
         }
-        initSession()
+        loadSubmissionData()
         // A missing mediaPath or submissionId fails the worker before any state is written.
         mediaPath = inputData.getString("mediaPath") ?: throw IllegalStateException("Media path is null")
         submissionId = inputData.getString("submissionId") ?: throw IllegalStateException("Submission Id is null")
-        LogUtils.logWithStack("submission", "${draft.draftId} : Upload File : Stating upload $mediaPath")
+        LogUtils.logWithStack("submission", "${cydaLiaData.draftId} : Upload File : Stating upload $mediaPath")
         // Shows 0 of 100 right away, before the real byte counts arrive.
-        reportProgress(bytesCurrent = 0L, bytesTotal = 100L, FilePaths.getFileName(mediaPath))
+        reportProgress(bytesCurrent = 0L, bytesTotal = 100L, getFileName(mediaPath))
 
         return updateStateAsync(SubmissionState.UPLOAD_IN_PROGRESS)
             .andThen(observeSubmission())
-            .r { submission ->
+            .flatMapObservable { submission ->
                 // Resume, reuse or start the upload depending on its current status
                 when (checkUploadStatus(submission)) {
-                    UploadStatus.IN_PROGRESS -> uploadController.startUpload(submission, allowResume = false)
+                    UploadStatus.IN_PROGRESS -> uploadController.startUpload(submission, false)
                     // An upload that is already done is not repeated. Its stored s3Path, or ""
                     // when that is null, is passed on as if freshly completed.
-                    UploadStatus.COMPLETED -> io.reactivex.Observable.just(UploadJobState.Completed(submission.transferID, submission.s3Path ?: ""))
+                    UploadStatus.COMPLETED -> io.reactivex.Observable.just(UploadJobState.Completed(submission.transferId!!, submission.s3Path ?: ""))
                     // No upload is known for this submission, so a new request is built from the
-                    // draft, the media path and the current user id.
-                    UploadStatus.DOES_NOT_EXIST -> uploadController.startAwsUpload(submission, uploadDataBuilder.createUploadRequest(draft, mediaPath, userContext.getUserId()))
+                    // draft, the media path and the company URL.
+                    UploadStatus.DOES_NOT_EXIST -> uploadController.startAwsUpload(submission, uploadDataBuilder.createUploadRequest(cydaLiaData, mediaPath, userContext.refreshCompanyUrl()))
                 }.map { state -> Pair(state, submission) }
             }.doOnNext {
-                LogUtils.logWithStack("submission", "${draft.draftId} : Upload File : Status ${it.first} $mediaPath ")
+                LogUtils.logWithStack("submission", "${cydaLiaData.draftId} : Upload File : Status ${it.first} $mediaPath ")
                 // Only Uploading states carry byte counts, so the other states are logged but not
                 // reported as progress.
                 if (it.first is UploadJobState.Uploading)
                     (it.first as UploadJobState.Uploading).run {
-                        reportProgress(bytesCurrent, bytesTotal, FilePaths.getFileName(mediaPath))
+                        reportProgress(bytesCurrent, bytesTotal, getFileName(mediaPath))
                     }
             }
             .filter { it.first.isDone() }
@@ -129,19 +129,18 @@ class SingleUploadWorker(context: Context, parameters: WorkerParameters) : BaseC
                         )
                     }.map { Result.success() }
                 }
-            }.release { LogUtils.logWithStack("submission", "${draft.draftId} : Upload File : doAfterSuccess $mediaPath ") }
-            .i { disposeUpload() }.j {
+            }.doAfterSuccess { LogUtils.logWithStack("submission", "${cydaLiaData.draftId} : Upload File : doAfterSuccess $mediaPath ") }
+            .doOnDispose { disposeUpload() }.doOnError {
                 // The error is reported only when a page name was given. Logging and the
                 // UPLOAD_FAILED write below happen either way.
                 inputData.getString("missionPageName")?.let { pageName ->
-                    reportThrowable(
-                        it,
+                    it.reportThrowable(
                         pageName,
                         ErrorVisibility.USER_FACING,
                         ErrorSource.WORKFLOW, MissionErrorType.UPLOAD_ERROR.name
                     )
                 }
-                timber.log.Timber.tag("submission").e(it, "${draft.draftId} : Single Upload : $mediaPath")
+                timber.log.Timber.tag("submission").e(it, "${cydaLiaData.draftId} : Single Upload : $mediaPath")
                 updateSubmissionState(SubmissionState.UPLOAD_FAILED)
             }
     }

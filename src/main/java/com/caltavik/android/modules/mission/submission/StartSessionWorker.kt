@@ -29,21 +29,21 @@ class StartSessionWorker(context: Context, parameters: WorkerParameters) :
     lateinit var coachingMissionDataSource: MissionRepository
 
     override fun createWork(): Single<ListenableWorker.Result> {
-        readInputData()
+        loadFromTesting()
         // If applicationContext is not a ScreenController, injection is skipped and
         // coachingMissionDataSource throws on first use in getStartSession.
         if (!isInjected()) {
             (applicationContext as? ScreenController)?.navigator?.workerComponentBuilder()?.build()?.inject(this)
         }
-        setupWorker()
+        loadSubmissionData()
 
-        setNotificationProvider(notificationHelper::getInitializingNotification)
+        setNotificationFrom(submissionNotificationHelper::buildInitializingNotification)
         LogUtils.logDebug(
             "submission",
-            "${mSubmissionData.draftId} : Start Session : Trying to start session for ${mSubmissionData.draftId}"
+            "${cydaLiaData.draftId} : Start Session : Trying to start session for ${cydaLiaData.draftId}"
         )
         // An empty result makes first() throw, failing the work before any state is changed.
-        return coachingSubmissionDataSource.getSubmissionParent(mActivityData.id)
+        return submissionDataSource.getSubmissionParents(submissionParent.id)
             .map { it.first() }
             .flatMap { dbSubmissionParent ->
                 when {
@@ -51,7 +51,7 @@ class StartSessionWorker(context: Context, parameters: WorkerParameters) :
                     dbSubmissionParent.state.order < SubmissionState.UPLOAD_IN_PROGRESS.order ->
                         getStartSession()
                     // All other use cases, continue with success
-                    else -> Single.just(createDefaultSuccessResponse())
+                    else -> Single.just(buildSuccessResult())
                 }
             }
     }
@@ -63,41 +63,40 @@ class StartSessionWorker(context: Context, parameters: WorkerParameters) :
     private fun getStartSession(): Single<ListenableWorker.Result> {
         // ADDED is written before the request, so a failed call leaves a state that doOnError
         // replaces with START_SESSION_FAILED.
-        return updateSubmissionState(SubmissionState.ADDED)
+        return updateParentStatusAsync(SubmissionState.ADDED)
             .andThen(
-                coachingMissionDataSource.createSession(
-                    buildCreateSessionRequest(mSubmissionData),
-                    seriesId = mSubmissionData.seriesId
+                coachingMissionDataSource.startMissionSession(
+                    buildCreateSessionRequest(cydaLiaData),
+                    source = cydaLiaData.seriesId
                 )
             )
             .flatMapCompletable { entitySessionSummary: CoachingMissionEntitySessionSummary ->
                 LogUtils.logDebug(
                     "submission",
-                    "${mSubmissionData.draftId} : Start Session : Session Started Found :  Current : ${mSubmissionData.sessionNo} New ${entitySessionSummary.sessionNo}"
+                    "${cydaLiaData.draftId} : Start Session : Session Started Found :  Current : ${cydaLiaData.sessionNo} New ${entitySessionSummary.sessionNo}"
                 )
                 // The server may start a different session; store its number with the submission parent
-                if (entitySessionSummary.sessionNo != mSubmissionData.sessionNo) {
+                if (entitySessionSummary.sessionNo != cydaLiaData.sessionNo) {
                     // Reassigned before createSubmissionParent so the stored parent and later logs
                     // carry the server's session number.
-                    mSubmissionData = mSubmissionData.copy(sessionNo = entitySessionSummary.sessionNo)
-                    coachingSubmissionDataSource.insertOrUpdateSubmissionParent(mSubmissionData.createSubmissionParent())
+                    cydaLiaData = cydaLiaData.copy(sessionNo = entitySessionSummary.sessionNo)
+                    submissionDataSource.insertParent(cydaLiaData.createSubmissionParent())
                 } else {
                     Completable.complete()
                 }
             }
-            .andThen(Single.just(createDefaultSuccessResponse()))
+            .andThen(Single.just(buildSuccessResult()))
             .doOnDispose {
                 LogUtils.logDebug(
                     "submission",
-                    "${mSubmissionData.draftId} : Start Session : Disposed"
+                    "${cydaLiaData.draftId} : Start Session : Disposed"
                 )
             }.doOnError { error ->
                 val pageName = inputData.getString("missionPageName")
                 // Reporting needs the page name from input data; without it only the log below
                 // records the error.
                 if (pageName != null) {
-                    reportThrowable(
-                        error,
+                    error.reportThrowable(
                         pageName,
                         ErrorVisibility.USER_FACING,
                         ErrorSource.WORKFLOW,
@@ -106,13 +105,13 @@ class StartSessionWorker(context: Context, parameters: WorkerParameters) :
                 }
 
                 Timber.tag("submission")
-                    .e(error, "${mSubmissionData.draftId} : Start Session")
+                    .e(error, "${cydaLiaData.draftId} : Start Session")
 
                 // Change state to START_SESSION_FAILED if error occurs when session creation fails
-                changeSubmissionState(SubmissionState.START_SESSION_FAILED)
+                updateParentStatus(SubmissionState.START_SESSION_FAILED)
                 // doOnError does not consume the error, so the Single still fails after these side
                 // effects run.
-                onWorkFailed()
+                showSubmissionNotification()
             }
     }
 }

@@ -8,10 +8,10 @@ import com.caltavik.android.database.entities.upload.Submission
 import com.caltavik.android.database.enums.SubmissionState
 import com.caltavik.android.vos.mission.analytics.MissionAnalyticsData
 import app.reviewer.di.firstAsSingle
-import injection.WorkerComponentProvider
+import ui.base.ScreenController
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
-import app.mission.notification.SubmissionTotalBytes
+import app.mission.notification.extractTotalBytes
 import app.mission.notification.SubmissionUploader
 import app.util.CalendarHelper
 import app.util.LogUtils
@@ -35,43 +35,43 @@ class SubmisisonUploadWorker(context: Context, parameters: WorkerParameters) :
     private var startTime: Long = CalendarHelper.currentTimeMillis()
 
     override fun createWork(): Single<Result> {
-        injectSelf()
+        loadFromTesting()
 
         // Inject through the application's worker component when not injected yet
-        if (!isInjected) {
-            (applicationContext as? WorkerComponentProvider)
-                ?.workerComponent()
-                ?.submissionWorkerComponentBuilder()
+        if (!isInjected()) {
+            (applicationContext as? ScreenController)
+                ?.navigator
+                ?.workerComponentBuilder()
                 ?.build()
                 ?.inject(this)
         }
 
-        prepareInput()
+        loadSubmissionData()
 
         // When there is nothing to upload, the state becomes UPLOAD_COMPLETED and the work
         // succeeds without showing any notification.
-        if (!submissionDetails.hasMediaToBeUploaded) {
+        if (!cydaLiaData.hasMediaToBeUploaded) {
             LogUtils.log(
                 "submission",
-                "${submissionDetails.draftId} : Upload Files : No Media to upload"
+                "${cydaLiaData.draftId} : Upload Files : No Media to upload"
             )
-            return saveSubmissionState(SubmissionState.UPLOAD_COMPLETED).andThen(Single.just(getSuccessResult()))
+            return updateParentStatusAsync(SubmissionState.UPLOAD_COMPLETED).andThen(Single.just(buildSuccessResult()))
         }
 
         LogUtils.log(
             "submission",
-            "${submissionDetails.draftId} : Upload Files : Starting to upload files"
+            "${cydaLiaData.draftId} : Upload Files : Starting to upload files"
         )
 
-        showNotification(notificationFactory::getUploadingNotification)
+        setNotificationFrom(submissionNotificationHelper::buildUploadParentNotification)
 
         // The stored parent decides whether to upload, so a rerun after a finished upload returns
         // success without uploading again. An empty result makes the mapper throw.
-        return submissionDao.getSubmissionParentWithId(submissionParent.id)
+        return submissionDataSource.getSubmissionParents(submissionParent.id)
             .map(FirstSubmissionParentMapper::invoke)
             .flatMap { dbSubmissionParent ->
                 if (dbSubmissionParent.state.isUploaded()) {
-                    Single.just(getSuccessResult())
+                    Single.just(buildSuccessResult())
                 } else {
                     uploadParentSubmission(submissionParent)
                 }
@@ -83,9 +83,9 @@ class SubmisisonUploadWorker(context: Context, parameters: WorkerParameters) :
         val missionPageName = inputData.getString("missionPageName")
 
         // UPLOAD_IN_PROGRESS is saved before the upload stream is subscribed.
-        return saveSubmissionState(SubmissionState.UPLOAD_IN_PROGRESS).andThen(
+        return updateParentStatusAsync(SubmissionState.UPLOAD_IN_PROGRESS).andThen(
             submissionUploadHelper.uploadSubmissions(
-                submissionDetails,
+                cydaLiaData,
                 applicationContext,
                 parent,
                 missionPageName
@@ -94,19 +94,19 @@ class SubmisisonUploadWorker(context: Context, parameters: WorkerParameters) :
             .doOnNext {
                 // This runs on every emission of the upload stream, not just once.
                 MissionEventTracker.trackUploadStart(
-                    MissionAnalyticsData(missionId, sessionNo = submissionDetails.sessionNo),
-                    SubmissionTotalBytes.extractTotalBytes(it),
+                    MissionAnalyticsData(entityVo, sessionNo = cydaLiaData.sessionNo),
+                    it.extractTotalBytes(),
                     0
                 )
             }
             .switchMap {
-                submissionDao.observeSubmissionsByIds(it.map(Submission::id))
+                submissionDataSource.observeSubmissionsByIds(it.map(Submission::id))
             }
-            .R(ActiveOrErrorSubmissionsCheck::invoke)
+            .filter(ActiveOrErrorSubmissionsCheck::invoke)
             .doOnNext { list->
                 LogUtils.log(
                     "submission",
-                    "${submissionDetails.draftId} : Upload Files : ${
+                    "${cydaLiaData.draftId} : Upload Files : ${
                     list.map {  it.state to it.id }
                     }"
                 )
@@ -114,18 +114,18 @@ class SubmisisonUploadWorker(context: Context, parameters: WorkerParameters) :
                 // sent. The duration is in whole seconds: 4500 ms gives 4.
                 if(list.all{it.state.processingRequestSent()}){
                     MissionEventTracker.trackUploadComplete(
-                        MissionAnalyticsData(missionId, sessionNo = submissionDetails.sessionNo),
-                        SubmissionTotalBytes.extractTotalBytes(list),
+                        MissionAnalyticsData(entityVo, sessionNo = cydaLiaData.sessionNo),
+                        list.extractTotalBytes(),
                         0,
                         (Date().time - startTime) / 1000
                     )
                 }
             }
             .map(SubmissionStatesMapper::invoke)
-            .H {
+            .doOnComplete {
                 onUploadSuccess()
             }
-            .I {
+            .doOnDispose {
                 onUploadDisposed()
             }
             .doOnError(
@@ -135,9 +135,9 @@ class SubmisisonUploadWorker(context: Context, parameters: WorkerParameters) :
             .flatMap(::resolveUploadStates)
             .map { states ->
                 if (states.checkPendingUploads()) {
-                    Result.a()
+                    Result.failure()
                 } else {
-                    getSuccessResult()
+                    buildSuccessResult()
                 }
             }
     }
@@ -148,8 +148,8 @@ class SubmisisonUploadWorker(context: Context, parameters: WorkerParameters) :
      */
     private fun resolveUploadStates(v: List<SubmissionState>): Single<List<SubmissionState>> {
         return if (v.checkPendingUploads()) {
-            updateSubmissionDetails()
-            saveSubmissionState(SubmissionState.UPLOAD_FAILED).andThen(Single.just(v))
+            showSubmissionNotification()
+            updateParentStatusAsync(SubmissionState.UPLOAD_FAILED).andThen(Single.just(v))
         } else {
             Single.just(v)
         }
@@ -161,11 +161,11 @@ class SubmisisonUploadWorker(context: Context, parameters: WorkerParameters) :
     }
 
     private fun onUploadSuccess() {
-        setSubmissionState(SubmissionState.UPLOAD_COMPLETED)
+        updateParentStatus(SubmissionState.UPLOAD_COMPLETED)
 
         LogUtils.log(
             "submission",
-            "${submissionDetails.draftId} : Upload Files : Success"
+            "${cydaLiaData.draftId} : Upload Files : Success"
         )
     }
 
@@ -173,7 +173,7 @@ class SubmisisonUploadWorker(context: Context, parameters: WorkerParameters) :
     private fun onUploadDisposed() {
         LogUtils.log(
             "submission",
-            "${submissionDetails.draftId} : Upload Files : Disposed"
+            "${cydaLiaData.draftId} : Upload Files : Disposed"
         )
     }
 

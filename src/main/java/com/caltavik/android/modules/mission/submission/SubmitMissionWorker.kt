@@ -18,7 +18,6 @@ import javax.inject.Inject
 import logging.Logger
 import error.reporting.reportThrowable
 import app.reviewer.di.firstAsSingle
-import streams.firstElementAsSingle
 import app.mission.notification.WorkerMissionSubmitter
 import io.reactivex.Completable
 import io.reactivex.Single
@@ -46,12 +45,12 @@ class SubmitMissionWorker(context: Context, parameters: WorkerParameters) :
                 // access.
                 if (!path.isBlank()) {
                     val file = File(path)
-                    if (file.exists() && !submissionData.mediaPaths.contains(path)) {
+                    if (file.exists() && !cydaLiaData.mediaPaths.contains(path)) {
                         file.delete()
                     }
                 }
             }
-            coachingMissionDataSource.clearDrafts(missionId, submissionData.draftId)
+            coachingMissionDataSource.updateLearnerForm(missionId, cydaLiaData.draftId)
         } catch (e: Exception) {
             // An exception from reading drafts or deleting files is passed to b_2.p(e) and is not
             // thrown out of this method.
@@ -60,15 +59,15 @@ class SubmitMissionWorker(context: Context, parameters: WorkerParameters) :
     }
 
     private fun failIfNotProcessed(): Single<List<Submission>> =
-        updateSubmissionParentState(SubmissionState.SUBMISSION_FAILED)
-            .f(Single.error(Exception("All of the submissions were not procesed/uploaded properly")))
+        updateParentStatusAsync(SubmissionState.SUBMISSION_FAILED)
+            .andThen(Single.error(Exception("All of the submissions were not procesed/uploaded properly")))
 
     @Inject
     lateinit var workerMissionSubmitter: WorkerMissionSubmitter
     @Inject
     lateinit var coachingMissionDataSource: MissionRepository
 
-    private fun submitMission() = workerMissionSubmitter.submit(submissionData.entityId)
+    private fun submitMission() = Completable.fromAction { workerMissionSubmitter.deleteEntityLater(cydaLiaData.entityId) }
 
     private fun persistFetchObject(submitFetchObject: FetchObject): Single<FetchObject> {
         return Single.create { emitter: SingleEmitter<FetchObject> ->
@@ -78,7 +77,7 @@ class SubmitMissionWorker(context: Context, parameters: WorkerParameters) :
                 // An attempt id already stored for this draft wins. The server's record id is used
                 // only when none is stored or it is blank.
                 var attemptId = ""
-                coachingMissionDataSource.getUserActivityRecordId(submissionData.draftId)?.let {
+                coachingMissionDataSource.getMissionName(cydaLiaData.draftId)?.let {
                     attemptId = it
                 }
 
@@ -86,11 +85,11 @@ class SubmitMissionWorker(context: Context, parameters: WorkerParameters) :
                     attemptId = userActivityRecord["id"].asString
                 }
 
-                coachingMissionDataSource.updateDraftRecord(
-                    submissionData.draftId,
+                coachingMissionDataSource.updateProgress(
+                    cydaLiaData.draftId,
                     attemptId,
                     getIntOrDefault(userActivityRecord, "draftOrder", 0),
-                    submissionData.sessionNo,
+                    cydaLiaData.sessionNo,
                     true
                 )
             }
@@ -100,7 +99,7 @@ class SubmitMissionWorker(context: Context, parameters: WorkerParameters) :
     }
 
     override fun createWork(): Single<Result> {
-        injectDependencies()
+        loadFromTesting()
 
         // If the application is not a ScreenController or the navigator is null, nothing is
         // injected, and reading the lateinit fields later throws
@@ -108,82 +107,81 @@ class SubmitMissionWorker(context: Context, parameters: WorkerParameters) :
         if (!isInjected()) {
             // Inject through the application's component when it provides one
             (applicationContext as? ScreenController)?.let { curActivity ->
-                curActivity.getNavigator()
+                curActivity.navigator
                     ?.workerComponentBuilder()
                     ?.build()
                     ?.inject(this)
             }
         }
 
-        checkForDuplicatesOnFailure()
-        logWithStack("submission", "${submissionData.draftId} : Submitting : Start")
-        showNotification(notificationHelper::getSubmittingNotification)
-        return updateSubmissionParentState(SubmissionState.SUBMITTING)
-            .f(submissionProcessor.processSubmissions(submissionData.draftId, submissionData.submissionType))
+        loadSubmissionData()
+        logWithStack("submission", "${cydaLiaData.draftId} : Submitting : Start")
+        setNotificationFrom(submissionNotificationHelper::buildSubmittingNotification)
+        return updateParentStatusAsync(SubmissionState.SUBMITTING)
+            .andThen(submissionDataSource.getDraftSubmissions(cydaLiaData.draftId, cydaLiaData.submissionType))
             .flatMap { submissions ->
-                if (!submissions.allProcessed() && submissionData.hasMediaToBeUploaded) {
+                if (!submissions.allProcessed() && cydaLiaData.hasMediaToBeUploaded) {
                     failIfNotProcessed()
                 } else {
                     Single.just(submissions)
                 }
             }.flatMap { submissions ->
-                this.createUploadRequest(submissions, coachingMissionDataSource)
+                this.getUploadDraftRequest(submissions, coachingMissionDataSource)
             }.flatMap { uploadObject ->
-                coachingMissionDataSource.submitDraft(
+                coachingMissionDataSource.submitMission(
                     uploadObject,
-                    submissionData.entityId,
-                    submissionData.userId,
-                    submissionData.entityVersion
+                    cydaLiaData.entityId,
+                    cydaLiaData.userId,
+                    cydaLiaData.entityVersion
                 )
             }
             .flatMap { submitFetchObject ->
                 persistFetchObject(submitFetchObject)
             }
-            .j {
+            .doOnError {
                 // The error is reported only when the caller supplied missionPageName. The logging
                 // and failure state below run either way.
                 inputData.getString("missionPageName")?.let { currentPage ->
-                    reportThrowable(
-                        t = it,
+                    it.reportThrowable(
                         pageName = currentPage,
-                        visibility = ErrorVisibility.USER_FACING,
-                        source = ErrorSource.WORKFLOW,
-                        eventName = MissionErrorType.SUBMISSION_ERROR.name
+                        errorVisibility = ErrorVisibility.USER_FACING,
+                        errorSource = ErrorSource.WORKFLOW,
+                        additionalInfo = MissionErrorType.SUBMISSION_ERROR.name
                     )
                 }
 
-                Logger.tag("submission").e(it, "${submissionData.draftId} : Submitting : Failed")
-                onSubmissionFailed()
+                Logger.tag("submission").e(it, "${cydaLiaData.draftId} : Submitting : Failed")
+                showSubmissionNotification()
                 // The parent ends in SUBMISSION_FAILED so the draft is not left showing
                 // SUBMITTING.
-                setSubmissionParentState(SubmissionState.SUBMISSION_FAILED)
+                updateParentStatus(SubmissionState.SUBMISSION_FAILED)
             }
-            .i {
-                logWithStack("submission", "${submissionData.draftId} : Submitting : Disposed")
+            .doOnDispose {
+                logWithStack("submission", "${cydaLiaData.draftId} : Submitting : Disposed")
             }
-            .q {
-                logWithStack("submission", "${submissionData.draftId} : Submitting : Success")
+            .flatMapCompletable {
+                logWithStack("submission", "${cydaLiaData.draftId} : Submitting : Success")
                 MissionEventTracker.trackSlideshowUploadSuccess(
-                    MissionAnalyticsData(missionType), upsellType = ""
+                    MissionAnalyticsData(entityVo), fileType = ""
                 )
-                showNotification(notificationHelper::getSubmitSuccessfulNotification)
+                setNotificationFrom(submissionNotificationHelper::buildUploadSuccessNotification)
                 // The playable id is needed to load the mission details, whose id and pptMediaId
                 // select the drafts to clean up.
-                coachingMissionDataSource.getPlayableId(submissionData.entityId, submissionData.entityVersion)
+                coachingMissionDataSource.getMediaUrl(cydaLiaData.entityId, cydaLiaData.entityVersion)
                     .firstAsSingle()
                     .flatMap {
-                        coachingMissionDataSource.getMissionBasicDetails(
-                            submissionData.entityId,
-                            submissionData.entityVersion,
+                        coachingMissionDataSource.getMissionDetails(
+                            cydaLiaData.entityId,
+                            cydaLiaData.entityVersion,
                             it
-                        ).firstElementAsSingle()
+                        ).firstAsSingle()
                     }
-                    .q {
+                    .flatMapCompletable {
                         deleteMediaAndSubmit(it.id, it.pptMediaId)
                     }
-                    .d(submitMission())
-                    .d(updateSubmissionParentState(SubmissionState.SUBMITTED))
+                    .andThen(submitMission())
+                    .andThen(updateParentStatusAsync(SubmissionState.SUBMITTED))
             }
-            .f(Single.just(Result.success()))
+            .andThen(Single.just(Result.success()))
     }
 }

@@ -22,10 +22,10 @@ internal class UploadErrorHandler(
             )
         }
 
-        Logger2.tag("submission").error(error, "${worker.submissionDetails.draftId} : Upload Files : Failed")
+        Logger2.tag("submission").error(error, "${worker.cydaLiaData.draftId} : Upload Files : Failed")
         // Every upload error marks the worker UPLOAD_FAILED and updates its submission details.
-        worker.setSubmissionState(SubmissionState.UPLOAD_FAILED)
-        worker.updateSubmissionDetails()
+        worker.updateParentStatus(SubmissionState.UPLOAD_FAILED)
+        worker.showSubmissionNotification()
 
     }
 }
