@@ -35,7 +35,7 @@ object CoachingAnalyticsLogger {
     private fun getSelectedFilterHashMapForCoachingFormSections(filters: MutableList<Filter>): Map<String, List<String>> {
         val map = LinkedHashMap<String, List<String>>()
         for (filter: Filter in filters) {
-            map[filter.getName()] = filter.getSelectedValues().map { it.value }
+            map[filter.name] = filter.selectedValues.map { it.value }
         }
         return map
     }
