@@ -52,7 +52,7 @@ internal fun GetSessionSchedulingInfo.toSessionSchedulingInfo(
 private fun getCoachingFrequency(
     reviewerSettings: ReviewerSettings?,
     reviewerIndex: Int?,
-    coachingSessionsType: CoachingSessionType
+    coachingSessionsType: CoachingSessionType?
 ): CoachingFrequency? {
     return if (reviewerIndex == null || reviewerSettings == null || coachingSessionsType == CoachingSessionType.SINGLE)
         null

@@ -35,10 +35,10 @@ class ScheduleCoachingSessionModel : BaseModel() {
     ).toResult()
 
     /**
-     * The repository's Either is mapped by hand: Right carries the Pair<Int, Int> into success,
+     * The repository's Either is mapped by hand: Right carries the Pair<Int?, Int?> into success,
      * Left carries its error into failure.
      */
-    suspend fun createSession(request: SessionRequestObject): Result<Pair<Int, Int>> =
+    suspend fun createSession(request: SessionRequestObject): Result<Pair<Int?, Int?>> =
         when (val result = coachingRepository.startSession(request,ActionId.empty())) {
             is Either.Right -> Result.success(result.value)
             is Either.Left -> Result.failure(result.value)

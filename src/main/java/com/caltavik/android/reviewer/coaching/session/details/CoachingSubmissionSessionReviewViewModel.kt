@@ -31,10 +31,10 @@ import app.error.state.ErrorMessage
 import app.error.state.NoInternetRetry
 import app.error.state.UnexpectedErrorNoDataIcon
 import app.error.state.copy
-import dialog.CoachingSessionDialog.ButtonEvent
-import dialog.CoachingSessionDialog.SessionAction
+import app.coaching.review4.BaseFormBottomFragment.ButtonEvent
+import app.coaching.review4.BaseFormBottomFragment.SessionAction
 import downloader.MTDownloader
-import exception.DownloaderException
+import com.caltavik.downloader.exceptions.DownloaderException
 import viewmodel2.AssistedFactory
 import app.coaching.review2.SessionStartMode
 import io.reactivex.rxjava3.kotlin.addTo
@@ -49,21 +49,21 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import reviewer.submission.SubmissionFileUploader
 import app.navigation5.CoachingNavEvent
-import navigation.SessionNavEvent
-import reporting.reportFelixErrorWithDefaults
-import reporting.reportUserDatabaseErrorWithDefaults
-import reporting.reportUserErrorWithDefaults
-import reporting.reportUserMediaErrorWithDefaults
-import request.DownloadRequest
-import request.DownloadRequestBuilder
+import app.navigation5.SessionNavEvent
+import error.reporting.reportFelixError
+import error.reporting.reportUserDatabaseError
+import error.reporting.reportThrowable
+import error.reporting.reportUserMediaError
+import com.caltavik.downloader.model.DownloadRequest
+import com.caltavik.downloader.model.DownloadRequestBuilder
 import app.util2.NetworkStatus
 import app.util2.ResourceProvider
 import app.coaching.form2.SubmissionReviewModelState
 import review.getDraftEvalParamIds
 import review.isClosedState
 import review.isReceivedReviewForm
-import review.toExternalFileVo
-import review.toMediaDto
+import app.coaching.form2.toExternalFileVo
+import app.coaching.form2.toMediaDto
 import app.reviewer.di.subscribeIoObserveIo
 import app.reviewer.di.subscribeOnIo
 import app.session.AppSessionStore
@@ -127,10 +127,10 @@ class CoachingSubmissionSessionReviewViewModel(
     val reviewerId: String
         get() = handle.get<String>("reviewerId") ?: userContext.learnerId
 
-    override val entityId: String
-        get() = handle.get<String>("entityId") ?: ""
+    override fun getEntityId(): String =
+        handle.get<String>("entityId") ?: ""
 
-    override val learnerId: String
+    val learnerId: String
         get() = handle.get<String>("learnerId") ?: userContext.learnerId
 
     /**
@@ -188,7 +188,7 @@ class CoachingSubmissionSessionReviewViewModel(
      */
     private fun showRetryError(errorMessageUI: ErrorMessage?) {
         if (getModelState() != null && getModelState()?.formData?.isReceivedReviewForm() != true) {
-            errorMessageUI?.run(errorHandler::accept)
+            errorMessageUI?.run(errorSubject::accept)
         } else {
             var errorMessage: ErrorMessage = errorMessageUI ?: UnexpectedErrorNoDataIcon
 
@@ -269,13 +269,13 @@ class CoachingSubmissionSessionReviewViewModel(
                     if (error is DownloaderException) {
                         // A DownloaderException is reported as a media error and shown as low
                         // storage. Other errors are only reported.
-                        error.reportUserMediaErrorWithDefaults(trackingPageName)
+                        error.reportUserMediaError(getTrackingPageName())
                         activityDetailsLiveData.postValue(ReviewAction.LowStorage)
                     } else {
-                        error.reportUserErrorWithDefaults(trackingPageName)
+                        error.reportThrowable(getTrackingPageName(), ErrorVisibility.USER_FACING, ErrorSource.WORKFLOW)
                     }
                     Timber.e(error, "From Mission offline downloading content")
-                }).addTo(compositeDisposable)
+                }).addTo(disposables)
     }
 
     // Only attachments whose path is a web url can be downloaded
@@ -313,21 +313,21 @@ class CoachingSubmissionSessionReviewViewModel(
                 .toList()
                 .delay(1000, TimeUnit.MILLISECONDS)
                 .subscribe({
-                    viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
+                    viewModelScope.launch(Dispatchers.IO + errorHandler) {
                         // Re-emits the form data captured at the start, which forces observers to
                         // refresh after the deletions.
                         updateModelState(getModelState()?.copy(formData = formData))
                     }
                 }, {
                     Timber.e(it)
-                }).addTo(compositeDisposable)
+                }).addTo(disposables)
     }
 
     @SuppressLint("LogNotTimber")
     fun submitReview(isDraft: Boolean) {
         val data = getModelState()?.formData ?: return
         showLoading()
-        viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
+        viewModelScope.launch(Dispatchers.IO + errorHandler) {
             try {
                 submitReviewHelper(data, isDraft)
                 // Only a final submission is tracked. Drafts are saved silently.
@@ -335,7 +335,7 @@ class CoachingSubmissionSessionReviewViewModel(
                     trackReviewSubmitted()
                 }
             } catch (e: Throwable) {
-                e.reportUserDatabaseErrorWithDefaults(trackingPageName, action = "submitReview")
+                e.reportUserDatabaseError(getTrackingPageName(), additionalInfo = "submitReview")
                 hideLoading()
                 showApiError(e.toGenericError())
             }
@@ -347,7 +347,7 @@ class CoachingSubmissionSessionReviewViewModel(
 
         // A missing learner, reviewer or entity id is sent as an empty string, and success is only
         // logged.
-        viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
+        viewModelScope.launch(Dispatchers.IO + errorHandler) {
             try {
                 reviewerDetailsModel.saveEvalParamDraft(
                         evalParamId,
@@ -361,7 +361,7 @@ class CoachingSubmissionSessionReviewViewModel(
                 )
                 Timber.i(" save eval param success")
             } catch (e: Throwable) {
-                e.reportUserMediaErrorWithDefaults(trackingPageName)
+                e.reportUserMediaError(getTrackingPageName())
                 showApiError(e.toGenericError())
             }
         }
@@ -407,7 +407,7 @@ class CoachingSubmissionSessionReviewViewModel(
             if (shouldReopen) {
                 shouldClose = false
             }
-            viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
+            viewModelScope.launch(Dispatchers.IO + errorHandler) {
                 try {
                     scheduleCoachingSessionModel.updateSession(
                             it.entityActivityDetailsVo?.entityId ?: "",
@@ -417,7 +417,7 @@ class CoachingSubmissionSessionReviewViewModel(
                     hideLoading()
                     onSessionStatusChanged(shouldClose)
                 } catch (e: Throwable) {
-                    e.reportUserDatabaseErrorWithDefaults(trackingPageName, action = "closeReopenSession")
+                    e.reportUserDatabaseError(getTrackingPageName(), additionalInfo = "closeReopenSession")
                     hideLoading()
                     showApiError(e.toGenericError())
                 }
@@ -443,8 +443,8 @@ class CoachingSubmissionSessionReviewViewModel(
     }
 
     private fun updateMediaIds(data: FormData) {
-        setMediaIds(data.mediaList.map { it.mediaId })
-        setReviewDocIds(data.reviewDocs.map { it.mediaId })
+        updateAttachmentsFromMediaIds(data.mediaList.map { it.mediaId })
+        updateReviewDocsFromMediaIds(data.reviewDocs.map { it.mediaId })
     }
 
     fun closeDialog() {
@@ -462,7 +462,7 @@ class CoachingSubmissionSessionReviewViewModel(
      */
     private fun isDownloadInProgress() {
 
-        viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
+        viewModelScope.launch(Dispatchers.IO + errorHandler) {
 
             val parentTag = missionFormFragmentHelper.getLearnerEntityKey(getModelState()?.formData)
             val downloads = downloader.getChildDownloads(parentTag)
@@ -476,7 +476,7 @@ class CoachingSubmissionSessionReviewViewModel(
                 // One coroutine per download updates its media record. They are not awaited before
                 // Navigate is posted.
                 downloads.map { download ->
-                    viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
+                    viewModelScope.launch(Dispatchers.IO + errorHandler) {
                         mediaRepository.updateDownloadedMedia(download)
                     }
                 }
@@ -504,7 +504,7 @@ class CoachingSubmissionSessionReviewViewModel(
             return
         }
         showLoading()
-        viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
+        viewModelScope.launch(Dispatchers.IO + errorHandler) {
             try {
                 reviewerDetailsModel.removeEvalParamDraft(
                         evalParamIds,
@@ -515,9 +515,9 @@ class CoachingSubmissionSessionReviewViewModel(
                 )
                 getModelState()?.setFormAction(SessionStartMode.RESET_PARAM)
                 hideLoading()
-                trackDiscardChanges(trackingPageName)
+                trackDiscardChanges(getTrackingPageName())
             } catch (e: Throwable) {
-                e.reportUserDatabaseErrorWithDefaults(trackingPageName, action = "submitReview")
+                e.reportUserDatabaseError(getTrackingPageName(), additionalInfo = "submitReview")
                 hideLoading()
                 showApiError(e.toGenericError())
             }
@@ -537,13 +537,13 @@ class CoachingSubmissionSessionReviewViewModel(
     }
 
     override fun onCertificateClicked(formData: FormData?) {
-        openCertificate(formData?.entityLearnerSummary?.certificateUrl, trackingPageName)
+        openCertificate(formData?.entityLearnerSummary?.certificateUrl, getTrackingPageName())
     }
 
     fun saveSessionTime(elapsedTime: Long?) {
         val formData = getModelState()?.formData ?: return
 
-        viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
+        viewModelScope.launch(Dispatchers.IO + errorHandler) {
             try {
                 reviewerDetailsModel.saveSessionTimeWithLearner(
                         elapsedTime,
@@ -553,7 +553,7 @@ class CoachingSubmissionSessionReviewViewModel(
                         formData.reviewer?.id ?: ""
                 )
             } catch (throwable: Throwable) {
-                throwable.reportUserDatabaseErrorWithDefaults(trackingPageName, action = "saveSessionTime")
+                throwable.reportUserDatabaseError(getTrackingPageName(), additionalInfo = "saveSessionTime")
                 showApiError(throwable.toGenericError())
             }
         }
@@ -568,18 +568,18 @@ class CoachingSubmissionSessionReviewViewModel(
         val mediaIds = getModelState()?.attachments?.map { it.id } ?: listOf()
 
         if (mediaIds.isEmpty()) {
-            viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
+            viewModelScope.launch(Dispatchers.IO + errorHandler) {
                 missionFormFragmentHelper.clearSupportingDocuments(getModelState()?.formData)
             }
             return
         }
 
-        viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
+        viewModelScope.launch(Dispatchers.IO + errorHandler) {
             try {
                 reviewerDetailsModel.deleteSupportingDocuments(
                         learnerId,
-                        entityId,
-                        activeSessionId!!,
+                        getEntityId(),
+                        getActiveSessionId()!!,
                         reviewerId,
                         mediaIds)
                 // After a successful delete, both the form's mediaList and the attachments list
@@ -587,7 +587,7 @@ class CoachingSubmissionSessionReviewViewModel(
                 val formData = getModelState()?.formData?.copy(mediaList = listOf())
                 updateModelState(getModelState()?.copy(formData = formData, attachments = listOf()))
             } catch (throwable: Throwable) {
-                throwable.reportUserDatabaseErrorWithDefaults(trackingPageName, action = "deleteSupportingDocuments")
+                throwable.reportUserDatabaseError(getTrackingPageName(), additionalInfo = "deleteSupportingDocuments")
                 showApiError(throwable.toGenericError())
             }
         }
@@ -597,7 +597,7 @@ class CoachingSubmissionSessionReviewViewModel(
 
         val formData = getModelState()?.formData ?: return
 
-        viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
+        viewModelScope.launch(Dispatchers.IO + errorHandler) {
             try {
                 val mediaDto = media.toMediaDto()
                 reviewerDetailsModel.saveSupportingDocument(
@@ -608,12 +608,12 @@ class CoachingSubmissionSessionReviewViewModel(
                         formData.reviewer?.id ?: ""
                 )
 
-                val vo = media.toExternalFileVo()
+                val vo = toExternalFileVo(media)
                 // Attachments become a one-item list, so saving a document replaces any earlier
                 // attachment in the state.
                 updateModelState(getModelState()?.copy(attachments = listOf(vo)))
             } catch (e: Throwable) {
-                e.reportUserDatabaseErrorWithDefaults(trackingPageName, action = "saveSupportingDocument")
+                e.reportUserDatabaseError(getTrackingPageName(), additionalInfo = "saveSupportingDocument")
                 showApiError(e.toGenericError())
             }
 
@@ -647,23 +647,23 @@ class CoachingSubmissionSessionReviewViewModel(
         return getModelState()?.coachingFormData?.completionCriteria?.cutoffPercentage ?: 0
     }
 
-    override val screenName: String
-        get() = CoachingSubmissionSessionReviewViewModel::class.java.simpleName
+    override fun getScreenName(): String =
+        CoachingSubmissionSessionReviewViewModel::class.java.simpleName
 
-    override val trackingPageName: String
-        get() = "coaching reviews page"
+    override fun getTrackingPageName(): String =
+        "coaching reviews page"
 
     /**
      * When activeSessionId is null, session_number is the string "null".
      */
-    override val trackingPageData: Map<String, String?>
-        get() = hashMapOf(
+    override fun getTrackingPageData(): Map<String, String> =
+        hashMapOf(
                 "stream" to "coaching",
-                "module_id" to entityId,
-                "session_number" to activeSessionId.toString(),
+                "module_id" to getEntityId(),
+                "session_number" to getActiveSessionId().toString(),
                 "learner_id" to learnerId,
                 "reviewer_id" to reviewerId,
-                "redirected_from" to fromScreen
+                "redirected_from" to getFromScreen()
         )
 
     override fun onCleared() {
@@ -682,7 +682,7 @@ class CoachingSubmissionSessionReviewViewModel(
         navigationEvents.accept(CoachingNavEvent.SessionsListEvent(
                 reviewerId,
                 learnerId,
-                entityId,
+                getEntityId(),
                 getModelState()?.formData?.entityVersion
                         ?: 0,
                 getModelState()?.formData?.sessionNumber ?: 0,
@@ -691,12 +691,12 @@ class CoachingSubmissionSessionReviewViewModel(
                 reviewerSessionId = reviewerSessionId,
                 entityName = getModelState()?.formData?.entityName(),
                 entityType = getModelState()?.coachingFormData?.entityType?.name,
-                screenName = trackingPageName))
+                screenName = getTrackingPageName()))
     }
 
     private fun trackReviewSubmitted() {
         if (getModelState()?.coachingFormData != null) {
-            trackSubmitReview(trackingPageName)
+            trackSubmitReview(getTrackingPageName())
         }
     }
 
@@ -711,7 +711,7 @@ class CoachingSubmissionSessionReviewViewModel(
         showLoading()
         setEditable(false)
 
-        viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
+        viewModelScope.launch(Dispatchers.IO + errorHandler) {
             try {
                 reviewerDetailsModel.populateScoreFromLastCompletedSession(
                         formData.learner?.id ?: "",
@@ -721,9 +721,9 @@ class CoachingSubmissionSessionReviewViewModel(
                 )
                 hideLoading()
                 getModelState()?.setFormAction(SessionStartMode.POPULATE_FROM_PREV_SESSION)
-                trackPopulateFromPreviousSession(trackingPageName)
+                trackPopulateFromPreviousSession(getTrackingPageName())
             } catch (e: Throwable) {
-                e.reportUserDatabaseErrorWithDefaults(trackingPageName, action = "populateFromPreviousSession")
+                e.reportUserDatabaseError(getTrackingPageName(), additionalInfo = "populateFromPreviousSession")
                 hideLoading()
                 showApiError(e.toGenericError())
             }
@@ -731,13 +731,13 @@ class CoachingSubmissionSessionReviewViewModel(
     }
 
     private fun goToReviews() {
-        navigationEvents.accept(CoachingNavEvent.GoToReviews(trackingPageName))
+        navigationEvents.accept(CoachingNavEvent.GoToReviews(getTrackingPageName()))
         logGoToReviewsClicked()
     }
 
     private fun logGoToReviewsClicked() {
         getModelState()?.coachingFormData?.let {
-            CoachingAnalyticsLogger.logModuleGoToReviewsClicked(CoachingAnalyticsData(it, trackingPageName))
+            CoachingAnalyticsLogger.logModuleGoToReviewsClicked(CoachingAnalyticsData(it, getTrackingPageName()))
         }
     }
 
@@ -758,7 +758,7 @@ class CoachingSubmissionSessionReviewViewModel(
                     entityId = sessionVo.entityVo.id,
                     sessionNo = sessionVo.id?.toIntOrNull(),
                     entityType = sessionVo.entityVo.entityType.name,
-                    screenName = trackingPageName)
+                    screenName = getTrackingPageName())
             )
         }
     }
@@ -837,7 +837,7 @@ class CoachingSubmissionSessionReviewViewModel(
 
             val result = reviewerDetailsModel.startSession(
                     entityVersion ?: 0,
-                    entityId,
+                    getEntityId(),
                     learnerId,
                     sessionReviewerId)
             // A reviewer error stops here with the learner-removed message and no data load. Any
@@ -845,7 +845,7 @@ class CoachingSubmissionSessionReviewViewModel(
             // arrives.
             result.errorOrNull()?.let {
                 if (isReviewerError(it.code)) {
-                    it.reportFelixErrorWithDefaults(trackingPageName, ErrorVisibility.USER_FACING, ErrorSource.PAGE_VIEW)
+                    it.reportFelixError(getTrackingPageName(), ErrorVisibility.USER_FACING, ErrorSource.PAGE_VIEW)
                     showLearnerRemovedMessage()
                 } else {
                     getReviewMetaData()
@@ -881,11 +881,11 @@ class CoachingSubmissionSessionReviewViewModel(
     private fun fetchActivityDetails() {
         reviewerDetailsModel.fetchActivityDetails(
                 NetworkStatus.isConnected(resourceHelper.context),
-                entityId,
+                getEntityId(),
                 learnerId,
                 reviewerId,
                 entityVersion ?: 0,
-                activeSessionId,
+                getActiveSessionId(),
                 isSelfReviewForm()
         )
     }
@@ -896,7 +896,7 @@ class CoachingSubmissionSessionReviewViewModel(
         // shouldPostValue, onFormDataLoaded runs on every emission, not just the first.
         var state = SubmissionReviewModelState(isRefreshing = false)
 
-        viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
+        viewModelScope.launch(Dispatchers.IO + errorHandler) {
             reviewerDetailsModel
                     .getActivityDetails()
                     .filter { result ->
@@ -927,7 +927,7 @@ class CoachingSubmissionSessionReviewViewModel(
         reviewMetaDataJob = viewModelScope.launch(Dispatchers.IO + retryHandler) {
             val metaDataResult = reviewerDetailsModel.reviewMetaData(
                     reviewerId,
-                    entityId,
+                    getEntityId(),
                     learnerId,
                     NetworkStatus.isConnected(resourceHelper.context))
             if (metaDataResult.hasData) {
@@ -946,7 +946,7 @@ class CoachingSubmissionSessionReviewViewModel(
             }
 
             metaDataResult.errorOrNull()?.let {
-                it.reportFelixErrorWithDefaults(trackingPageName, ErrorVisibility.USER_FACING, ErrorSource.PAGE_VIEW)
+                it.reportFelixError(getTrackingPageName(), ErrorVisibility.USER_FACING, ErrorSource.PAGE_VIEW)
                 showRetryError(it.cause?.toGenericError())
             }
         }

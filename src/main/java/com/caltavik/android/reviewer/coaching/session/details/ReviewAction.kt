@@ -28,4 +28,8 @@ sealed class ReviewAction {
     object Update : ReviewAction()
     object Completed : ReviewAction()
     object Finish : ReviewAction()
+    object LowStorage : ReviewAction()
+    object NoDownloads : ReviewAction()
+    object Discard : ReviewAction()
+    object GoToReviews : ReviewAction()
 }
