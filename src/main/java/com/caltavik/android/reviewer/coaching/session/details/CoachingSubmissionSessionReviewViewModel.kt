@@ -142,10 +142,10 @@ class CoachingSubmissionSessionReviewViewModel(
     private fun Result<FormData>.handle(): Boolean {
 
         return when {
-            isLoading -> {
+            isLoading() -> {
                 false
             }
-            isFailure && getModelState()?.formData?.isReceivedReviewForm() == true -> {
+            isFailure() && getModelState()?.formData?.isReceivedReviewForm() == true -> {
                 showRetryError(UnexpectedErrorNoDataIcon)
                 false
             }
@@ -164,12 +164,12 @@ class CoachingSubmissionSessionReviewViewModel(
                 }
             }
             // Data flagged present but resolving to null is treated as an error.
-            hasData && !isLoading && getOrNull() == null -> {
+            hasData && !isLoading() && orNull == null -> {
                 showRetryError(UnexpectedErrorNoDataIcon)
                 false
             }
             // A failure without an error object shows nothing, yet it is still dropped.
-            isFailure -> {
+            isFailure() -> {
                 errorOrNull()?.let {
                     showRetryError(it.cause?.toGenericError())
                 }
@@ -826,7 +826,7 @@ class CoachingSubmissionSessionReviewViewModel(
 
         if (!isCoachingSessionActive ||
                 isInCloseReopenFlow ||
-                activeSessionId == null ||
+                getActiveSessionId() == null ||
                 isSelfReviewForm()) {
             loadData()
             return
@@ -903,7 +903,7 @@ class CoachingSubmissionSessionReviewViewModel(
                         result.handle()
                     }
                     .map { result ->
-                        result.getOrNull()
+                        result.orNull
                     }
                     .collect { formData ->
                         formData?.let { data ->
