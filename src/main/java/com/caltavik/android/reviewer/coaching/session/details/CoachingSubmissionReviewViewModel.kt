@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import coachingdetails.CoachingDetailsContract
-import coachingsession.CoachingSessionOptionsDialog.SessionAction
+import app.coaching.review4.BaseFormBottomFragment.SessionAction
 import com.caltavik.android.database.entities.content.Media
 import com.caltavik.android.exceptions.core.toErrorResponse
 import com.caltavik.android.exceptions.toGenericError
@@ -26,9 +26,9 @@ import com.caltavik.felix.coaching.dashboard.model.ScheduleCoachingSessionModel
 import com.caltavik.felix.content.datasource.repositiry.MediaRepository
 import com.caltavik.felix.models.coaching.CoachingReviewerDetailsModel
 import downloader.MTDownloader
-import downloaderrors.InsufficientStorageException
-import downloadrequest.DownloadRequest
-import downloadrequest.DownloadRequestBuilder
+import com.caltavik.downloader.exceptions.InsufficientStorageException
+import com.caltavik.downloader.model.DownloadRequest
+import com.caltavik.downloader.model.DownloadRequestBuilder
 import logging.logError
 import errorlogging.logErrorResponse
 import errorlogging.logErrorWithReason
@@ -50,7 +50,7 @@ import formstate.toFormData
 import helpers.areAllDownloadsCompleted
 import helpers.createCoachingSessionVo
 import helpers.failedDownloadCount
-import helpers.getAvailableStorageInMb
+import utils.availableStorageMb
 import app.util.handleThrowable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.toFlowable
@@ -188,7 +188,7 @@ class CoachingSubmissionReviewViewModel(
 
     override fun downloadForOffline() {
         // Downloads need at least 50 units of free storage
-        if (getAvailableStorageInMb() < 50.0) {
+        if (availableStorageMb() < 50.0) {
             viewState.postValue(ReviewAction.Idle)
             return
         }
