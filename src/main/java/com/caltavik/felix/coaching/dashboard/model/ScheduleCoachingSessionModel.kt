@@ -35,7 +35,7 @@ class ScheduleCoachingSessionModel : BaseModel() {
     ).toResult()
 
     /**
-     * The repository's Either is mapped by hand: Right carries the Pair<Int, Int> into success,
+     * The repository's Either is mapped by hand: Right carries the Pair<Int?, Int?> into success,
      * Left carries its error into failure.
      */
     suspend fun createSession(request: SessionRequestObject): Result<Pair<Int?, Int?>> =
