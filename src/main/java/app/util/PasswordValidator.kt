@@ -2,8 +2,8 @@ package app.util
 
 import android.text.TextUtils
 import com.caltavik.android.exceptions.ValidationException
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.core.ObservableEmitter
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
 
 /**
  * Validates passwords entered by the user.

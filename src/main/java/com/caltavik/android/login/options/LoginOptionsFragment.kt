@@ -186,7 +186,7 @@ class LoginOptionsFragment(
     }
 
     override fun getTrackingPageData() = mapOf(
-        "redirected_from" to viewModel.fromScreen
+        "redirected_from" to viewModel.getFromScreen()
     )
 
     @Suppress("DEPRECATION")

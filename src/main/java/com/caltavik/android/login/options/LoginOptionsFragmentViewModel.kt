@@ -338,8 +338,7 @@ class LoginOptionsFragmentViewModel(
         }
     }
 
-    val fromScreen: String
-        get() {
+    override fun getFromScreen(): String {
             // This is empty when no "fromScreen" argument was passed. It is reported as
             // redirected_from in the tracking data.
             val from = handle.get<String>("fromScreen").orEmpty()
@@ -349,7 +348,7 @@ class LoginOptionsFragmentViewModel(
     override fun getTrackingPageName(): String = "do_not_track_me"
 
     override fun getTrackingPageData(): Map<String, String> {
-        return mapOf("redirected_from" to fromScreen)
+        return mapOf("redirected_from" to getFromScreen())
     }
 
     companion object {

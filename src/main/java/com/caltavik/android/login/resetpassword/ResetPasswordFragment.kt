@@ -129,7 +129,7 @@ class ResetPasswordFragment(
 
     override fun getTrackingPageData(): Map<String, String> {
         return mapOf(
-            "redirected_from" to viewModel.fromScreen
+            "redirected_from" to viewModel.getFromScreen()
         )
     }
 

@@ -73,8 +73,7 @@ class ResetPasswordFragmentViewModel(
     /**
      * Falls back to an empty name when no "fromScreen" argument was passed.
      */
-    val fromScreen: String
-        get() = handle.get<String>("fromScreen") ?: ""
+    override fun getFromScreen(): String = handle.get<String>("fromScreen") ?: ""
 
     private fun resetPasswordRequest(): Single<Result<LoginResponse>> {
         // When redirected, responseBranch with learningSite and verificationCode must be set
@@ -270,7 +269,7 @@ class ResetPasswordFragmentViewModel(
 
     override fun getTrackingPageData(): Map<String, String> {
         return mapOf(
-            "redirected_from" to fromScreen
+            "redirected_from" to getFromScreen()
         )
     }
 
