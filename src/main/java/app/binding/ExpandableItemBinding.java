@@ -77,7 +77,7 @@ public class ExpandableItemBinding extends TextItemBinding {
         // that is gone and at 90 degrees.
         if ((dirtyFlags & 0x3L) != 0) {
             if (item != null) {
-                dFdF = item.isArrowVisible();
+                dFdF = item.getShowExpandIcon();
                 titleStr = item.getTitle();
                 dEdE = item.isExpanded() ? 1 : 0;
                 isExpanded = item.isExpanded();

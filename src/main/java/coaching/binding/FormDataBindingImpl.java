@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import binding.BR;
 
 import com.caltavik.android.parser.dwo.coaching.session.LearnerApproval;
-import com.caltavik.felix.beans.enity.form.FormData;
+import com.caltavik.android.vos.coaching.FormData;
 import com.caltavik.coaching.base.R;
 
 import app.coaching.form2.FormBindings;

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
-import com.caltavik.felix.beans.enity.form.FormData;
+import com.caltavik.android.vos.coaching.FormData;
 
 /**
  * Base for the form-data card binding. The subclass supplies the four views and implements both

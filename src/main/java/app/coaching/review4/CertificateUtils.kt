@@ -1,3 +1,5 @@
+@file:JvmName("CertificateUtils")
+
 package app.coaching.review4
 
 import com.caltavik.felix.beans.enity.form.FormData
