@@ -86,7 +86,7 @@ public class BaseEmptyErrorBinding extends NestedScrollBinding {
 
   @Override
   public void setPosition(@Nullable Integer Position) {
-    this.mPosition = Position;
+    this.position = Position;
     synchronized(this) {
         // ORs rather than replaces, so a pending full rebind is kept.
         mDirtyFlags |= 0x1L;
@@ -111,7 +111,7 @@ public class BaseEmptyErrorBinding extends NestedScrollBinding {
         dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
     }
-        java.lang.Integer Position = this.mPosition;
+        java.lang.Integer Position = this.position;
         int position = 0;
 
         // Either a position change or a full rebind (0x3) triggers this. A null position unboxes

@@ -75,7 +75,7 @@ public class CynoLinBinding extends CynoLinBaseBinding {
     }
 
     public void setCynoLin(@Nullable CynoLinVo CynoLin) {
-        this.cynoLin = CynoLin;
+        this.mCynoLin = CynoLin;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -95,7 +95,7 @@ public class CynoLinBinding extends CynoLinBaseBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        CynoLinVo CynoLin = this.cynoLin;
+        CynoLinVo CynoLin = this.mCynoLin;
 
         java.lang.String cynoLinTitle = null;
         int cynoLinIconResource = 0;

@@ -81,7 +81,7 @@ public class SearchableItemBinding extends SuggestionsSearchRowBinding {
     }
 
     public void setSearchable(@Nullable Searchable Searchable) {
-        this.searchItem = Searchable;
+        this.mSearchItem = Searchable;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -101,7 +101,7 @@ public class SearchableItemBinding extends SuggestionsSearchRowBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.caltavik.android.vos.search.Searchable Searchable = this.searchItem;
+        com.caltavik.android.vos.search.Searchable Searchable = this.mSearchItem;
         int visibleOrGoneSearchItemSearchableTypeEntitySearchItemIsLockedStatus = 0;
         java.lang.String searchItemGetDisplayTitle = null;
         SearchableType searchItemSearchableType = null;

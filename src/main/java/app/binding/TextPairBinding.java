@@ -75,7 +75,7 @@ public class TextPairBinding extends LearningSiteFullNamePopupBinding {
    }
 
    public void setSecondaryText(String SecondaryText) {
-      this.siteName = SecondaryText;
+      this.mSiteName = SecondaryText;
       synchronized(this) {
          this.dirtyFlags |= 2L;
       }
@@ -85,7 +85,7 @@ public class TextPairBinding extends LearningSiteFullNamePopupBinding {
    }
 
    public void setPrimaryText(String PrimaryText) {
-      this.siteFullName = PrimaryText;
+      this.mSiteFullName = PrimaryText;
       synchronized(this) {
          this.dirtyFlags |= 1L;
       }
@@ -112,8 +112,8 @@ public class TextPairBinding extends LearningSiteFullNamePopupBinding {
          this.dirtyFlags = 0L;
       }
 
-      String siteFullNameVal = this.siteFullName;
-      String siteNameVal = this.siteName;
+      String siteFullNameVal = this.mSiteFullName;
+      String siteNameVal = this.mSiteName;
       Boolean showFullNameVal = this.showFullName;
       int showFullNameBindDivider = 0;
       // Mask 12 is the divider flag (4) plus full invalidation (8).

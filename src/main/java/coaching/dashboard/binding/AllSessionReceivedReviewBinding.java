@@ -98,7 +98,7 @@ public class AllSessionReceivedReviewBinding extends ReceivedReviewClosedItemBin
     }
 
     public void setItem(ReceivedReviewSessionItem Item) {
-        this.mItem = Item;
+        this.item = Item;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }

@@ -82,7 +82,7 @@ public class SelfReviewActionBinding extends SelfReviewActiveItemBinding {
     }
 
     public void setReview(SelfReviewSessionItem Review) {
-        this.item = Review;
+        this.mItem = Review;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -104,7 +104,7 @@ public class SelfReviewActionBinding extends SelfReviewActiveItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SelfReviewSessionItem review = this.item;
+        SelfReviewSessionItem review = this.mItem;
         int reviewCommentsVisibility = 0;
         int resumeVisibility = 0;
         java.lang.String reviewEntityName = null;
