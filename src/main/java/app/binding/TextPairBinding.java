@@ -95,7 +95,7 @@ public class TextPairBinding extends LearningSiteFullNamePopupBinding {
    }
 
    public void setShowDivider(Boolean showFullNameData) {
-      this.showFullName = showFullNameData;
+      this.mIsFullNameEnabled = showFullNameData;
       synchronized(this) {
          this.dirtyFlags |= 4L;
       }
@@ -114,7 +114,7 @@ public class TextPairBinding extends LearningSiteFullNamePopupBinding {
 
       String siteFullNameVal = this.mSiteFullName;
       String siteNameVal = this.mSiteName;
-      Boolean showFullNameVal = this.showFullName;
+      Boolean showFullNameVal = this.mIsFullNameEnabled;
       int showFullNameBindDivider = 0;
       // Mask 12 is the divider flag (4) plus full invalidation (8).
       long dirtyFlagsLocal = dirtyFlags & 12L;

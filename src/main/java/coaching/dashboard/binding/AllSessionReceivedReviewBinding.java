@@ -113,7 +113,7 @@ public class AllSessionReceivedReviewBinding extends ReceivedReviewClosedItemBin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ReceivedReviewSessionItem item = mItem;
+        ReceivedReviewSessionItem item = this.item;
 
         // 0x6 is item set (0x2) or full rebind (0x4). A change inside the included binding alone
         // (0x1) skips the title and only re-runs that binding below.
