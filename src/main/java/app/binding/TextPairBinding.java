@@ -75,7 +75,7 @@ public class TextPairBinding extends LearningSiteFullNamePopupBinding {
    }
 
    public void setSecondaryText(String SecondaryText) {
-      this.siteName = SecondaryText;
+      this.mSiteName = SecondaryText;
       synchronized(this) {
          this.dirtyFlags |= 2L;
       }
@@ -85,7 +85,7 @@ public class TextPairBinding extends LearningSiteFullNamePopupBinding {
    }
 
    public void setPrimaryText(String PrimaryText) {
-      this.siteFullName = PrimaryText;
+      this.mSiteFullName = PrimaryText;
       synchronized(this) {
          this.dirtyFlags |= 1L;
       }
@@ -95,7 +95,7 @@ public class TextPairBinding extends LearningSiteFullNamePopupBinding {
    }
 
    public void setShowDivider(Boolean showFullNameData) {
-      this.showFullName = showFullNameData;
+      this.mIsFullNameEnabled = showFullNameData;
       synchronized(this) {
          this.dirtyFlags |= 4L;
       }
@@ -112,9 +112,9 @@ public class TextPairBinding extends LearningSiteFullNamePopupBinding {
          this.dirtyFlags = 0L;
       }
 
-      String siteFullNameVal = this.siteFullName;
-      String siteNameVal = this.siteName;
-      Boolean showFullNameVal = this.showFullName;
+      String siteFullNameVal = this.mSiteFullName;
+      String siteNameVal = this.mSiteName;
+      Boolean showFullNameVal = this.mIsFullNameEnabled;
       int showFullNameBindDivider = 0;
       // Mask 12 is the divider flag (4) plus full invalidation (8).
       long dirtyFlagsLocal = dirtyFlags & 12L;
