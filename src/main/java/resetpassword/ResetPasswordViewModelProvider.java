@@ -43,7 +43,7 @@ public final class ResetPasswordViewModelProvider {
         companySettingSerializerProvider, resourceProvider, appSessionStoreProvider);
   }
 
-  public ResetPasswordFragmentViewModel get(SavedStateHandle handle) {
+  public ResetPasswordFragmentViewModel createViewModel(SavedStateHandle handle) {
     return new ResetPasswordFragmentViewModel(handle, loginApiProvider.get(), rxSharedPreferencesProvider.get(),
         companySettingSerializerProvider.get(), resourceProvider.get(), appSessionStoreProvider.get());
   }

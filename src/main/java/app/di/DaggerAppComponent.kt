@@ -180,6 +180,28 @@ import com.caltavik.android.login.LoginActivityViewModelFactory
 import com.caltavik.android.login.learning.LearningFragment
 import com.caltavik.android.login.learning.LearningFragmentFactory
 import com.caltavik.android.login.learning.LearningFragmentViewModelFactory
+import com.caltavik.android.login.options.LoginOptionsFragment
+import com.caltavik.android.login.options.LoginOptionsFragmentFactory
+import com.caltavik.android.login.options.LoginOptionsFragmentViewModelFactory
+import com.caltavik.android.login.password.AccountPasswordFragment
+import com.caltavik.android.login.password.AccountPasswordFragmentFactory
+import com.caltavik.android.login.password.AccountPasswordFragmentViewModelFactory
+import com.caltavik.android.login.resetpassword.ResetPasswordFragment
+import com.caltavik.android.login.resetpassword.ResetPasswordFragmentFactory
+import com.caltavik.android.login.resetpassword.ResetPasswordFragmentViewModelFactory
+import com.caltavik.android.login.saml.LoginWebFragment
+import com.caltavik.android.login.saml.LoginWebFragmentFactory
+import com.caltavik.android.login.saml.LoginWebFragmentViewModelFactory
+import com.caltavik.android.login.sso.LoginSSOVerificationFragment
+import com.caltavik.android.login.sso.LoginSSOVerificationFragmentFactory
+import com.caltavik.android.login.sso.LoginSSOVerificationFragmentViewModelFactory
+import app.login.LoginOptionsViewModelFactory
+import app.login.di.AccountPasswordViewModelFactory
+import app.login.di2.BuildInfo
+import app.login.di2.LoginUrlProvider
+import app.login.di2.LoginWebViewModelProvider
+import app.sso.SsoViewModelFactory
+import resetpassword.ResetPasswordViewModelProvider
 import app.session.HelpConfig
 import walkthrough.LearningViewModelProvider
 import com.caltavik.android.modules.home.BaseHomeSyncStatusHelper
@@ -766,6 +788,31 @@ class DaggerAppComponent private constructor(private val application: Applicatio
 
     // Login
 
+    // The login screens' view models, made per SavedStateHandle.
+    private val resourceProviderProvider = Provider { ResourceProvider(contextProvider.get()) }
+    private val loginUrlProviderProvider = Provider {
+        LoginUrlProvider(loginApiProvider.get(), deviceIdProvider.get(), BuildInfo())
+    }
+    private val loginOptionsFragmentViewModelFactoryProvider = LoginOptionsFragmentViewModelFactory.create(
+        LoginOptionsViewModelFactory.create(
+            googleLoginManagerProvider, loginApiProvider, resourceProviderProvider, appSessionStoreProvider
+        )
+    )
+    private val accountPasswordFragmentViewModelFactoryProvider = AccountPasswordFragmentViewModelFactory.create(
+        AccountPasswordViewModelFactory.create(loginApiProvider, eSignRemoteDataSourceProvider, appSessionStoreProvider)
+    )
+    private val resetPasswordFragmentViewModelFactoryProvider = ResetPasswordFragmentViewModelFactory.create(
+        ResetPasswordViewModelProvider.create(
+            loginApiProvider, rxSharedPreferencesProvider, companySettingSerializerProvider,
+            resourceProviderProvider, appSessionStoreProvider
+        )
+    )
+    private val loginWebFragmentViewModelFactoryProvider = LoginWebFragmentViewModelFactory.create(
+        LoginWebViewModelProvider.create(loginUrlProviderProvider, appSessionStoreProvider, gsonProvider)
+    )
+    private val loginSSOVerificationFragmentViewModelFactoryProvider =
+        LoginSSOVerificationFragmentViewModelFactory.create(SsoViewModelFactory.create(loginApiProvider))
+
     private val loginActivityViewModelFactoryProvider: Provider<LoginActivityViewModel.Factory> =
         LoginActivityViewModelFactory.create(
             LoginActivityViewModelProvider.create(
@@ -1004,6 +1051,36 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                     LearningFragment::class.java to Provider<Fragment> {
                         LearningFragmentFactory.newInstance(
                             learningFragmentViewModelFactoryProvider.get(), loginNavigator, remoteConfigHelperProvider.get()
+                        )
+                    },
+                    LoginOptionsFragment::class.java to Provider<Fragment> {
+                        LoginOptionsFragmentFactory.newInstance(
+                            loginOptionsFragmentViewModelFactoryProvider.get(), loginActivityViewModelFactoryProvider.get(),
+                            loginNavigator, HelpConfig(resourceProviderProvider.get()), loginUrlProviderProvider.get()
+                        )
+                    },
+                    AccountPasswordFragment::class.java to Provider<Fragment> {
+                        AccountPasswordFragmentFactory.newInstance(
+                            loginActivityViewModelFactoryProvider.get(), accountPasswordFragmentViewModelFactoryProvider.get(),
+                            loginNavigator
+                        )
+                    },
+                    ResetPasswordFragment::class.java to Provider<Fragment> {
+                        ResetPasswordFragmentFactory.newInstance(
+                            loginActivityViewModelFactoryProvider.get(), resetPasswordFragmentViewModelFactoryProvider.get(),
+                            loginNavigator
+                        )
+                    },
+                    LoginWebFragment::class.java to Provider<Fragment> {
+                        LoginWebFragmentFactory.newInstance(
+                            loginWebFragmentViewModelFactoryProvider.get(), loginActivityViewModelFactoryProvider.get(),
+                            loginNavigator, multiRegionSupportHelperProvider.get()
+                        )
+                    },
+                    LoginSSOVerificationFragment::class.java to Provider<Fragment> {
+                        LoginSSOVerificationFragmentFactory.newInstance(
+                            loginSSOVerificationFragmentViewModelFactoryProvider.get(),
+                            loginActivityViewModelFactoryProvider.get(), loginNavigator
                         )
                     }
                 )

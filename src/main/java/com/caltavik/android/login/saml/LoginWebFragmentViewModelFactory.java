@@ -27,6 +27,6 @@ public final class LoginWebFragmentViewModelFactory implements LoginWebFragmentV
 
   @Override
   public LoginWebFragmentViewModel create(SavedStateHandle handle) {
-    return viewModelProvider.get(handle);
+    return viewModelProvider.obtain(handle);
   }
 }
