@@ -9,7 +9,7 @@ import app.di.providers.EntityRepository2;
 import app.session.AppSessionStore;
 import app.sync.di.EntityFetchApi;
 import app.util2.ResourceProvider;
-import assignment.AssignedRepository;
+import app.assigned.AssignedRepository;
 import javax.inject.Provider;
 
 /**

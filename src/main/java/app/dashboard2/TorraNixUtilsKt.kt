@@ -28,7 +28,7 @@ fun List<TorraNixVo>.sortTorraNixTags(): List<TorraNixVo> =
         torraNixVo
     }
 
-private fun List<TorraNixVo>.updateCategoryNames(): List<TorraNixVo> =
+fun List<TorraNixVo>.prepareFeaturedCategories(): List<TorraNixVo> =
     map {
         it.updateCategoryNameInAllTags()
         return@map it

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
-import repository.AssignedRepository
+import app.assigned.AssignedRepository
 import factory.BaseViewModelFactory
 
 class RecentlyAssignedViewModel(

@@ -3,7 +3,7 @@ package com.caltavik.android.modules.dashboard.legacy
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import assigned.AssignedRepository
+import app.assigned.AssignedRepository
 import app.ui.entity.OfflineBannerState
 import com.caltavik.android.base.viewmodel.BaseNavigatorViewModel
 import com.caltavik.android.beans.responses.login.DashboardViewTypeVo
@@ -15,10 +15,10 @@ import com.caltavik.core.ui.R as CoreR
 import com.caltavik.readiness.dashboard.R
 import app.dashboard2.DashboardDataType
 import app.dashboard2.DashboardItemData
-import dashboard.prepareFeaturedCategories
-import dashboard.sortTorraNixTags
+import app.dashboard2.prepareFeaturedCategories
+import app.dashboard2.sortTorraNixTags
 import app.util.handleThrowable
-import factory.ViewModelFactory
+import di.ViewModelFactory
 import io.reactivex.rxkotlin.addTo
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.debounce
@@ -76,7 +76,7 @@ class DashboardFragmentViewModel(
         }
 
     private fun stickyConnectionState() =
-        networkChangeReceiver.getBehaviouralUpdates()
+        networkChangeReceiver.behaviouralUpdates
             .observeOnIo()
             .map { (isConnected, _) -> connectionStateFor(isConnected) }
 
@@ -88,7 +88,7 @@ class DashboardFragmentViewModel(
 
     fun loadDashboardData() {
         viewStateLiveData.postValue(UiState.Loading())
-        dataFetcher.fetchAllEntities(forceRefresh = false)
+        dataFetcher.fetchAllEntities(isRefresh = false)
         viewModelScope.launch {
             // combine emits only after both flows have produced a value. After that, a change in
             // either flow rebuilds the whole item list.
@@ -176,13 +176,13 @@ class DashboardFragmentViewModel(
     ) ?: false
 
     fun enableWebviewDashboard() {
-        userContext.setLoading(true)
+        userContext.isEnabled = true
     }
 
     fun toggleWebviewDashboard() {
 
         // This passes the opposite of the current argument flag.
-        userContext.setLoading(!isWebviewDashboardEnabled())
+        userContext.isEnabled = !isWebviewDashboardEnabled()
 
     }
 
@@ -191,11 +191,11 @@ class DashboardFragmentViewModel(
     }
 
     // region tracking
-    override fun getTrackingSourceScreen(): String = handle.get<String>("fromScreen") ?: ""
+    override fun getFromScreen(): String = handle.get<String>("fromScreen") ?: ""
 
     override fun getTrackingPageData(): Map<String, String> = mapOf(
         "dashboard_mode" to "native_offline_dashboard",
-        "redirected_from" to getTrackingSourceScreen(),
+        "redirected_from" to getFromScreen(),
     )
 
     override fun getTrackingPageName(): String {
@@ -204,11 +204,11 @@ class DashboardFragmentViewModel(
     // endregion tracking
 
     fun selectViewType(dashboardViewTypeVo: DashboardViewTypeVo) {
-        homeViewModel?.setDashboardType(dashboardViewTypeVo)
+        homeViewModel?.updateDashBoardType(dashboardViewTypeVo)
     }
 
     fun saveViewType(dashboardViewTypeVo: DashboardViewTypeVo) {
-        userContext.setDashboardViewType(dashboardViewTypeVo)
+        userContext.dashboardViewType = dashboardViewTypeVo
     }
 
     companion object
