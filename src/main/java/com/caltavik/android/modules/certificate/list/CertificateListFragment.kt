@@ -38,14 +38,14 @@ class CertificateListFragment(
     override val viewModel: CertificateListFragmentViewModel by createViewModelLazy(
         CertificateListFragmentViewModel::class,
         { viewModelStore },
-        { FragmentViewModelFactory(viewModelFactory, this, arguments ?: Bundle.EMPTY) }
+        factoryProducer = { FragmentViewModelFactory(viewModelFactory, this, arguments ?: Bundle.EMPTY) }
     )
 
     // Shared with the parent program screen; created with this fragment's arguments.
     val parentViewModel: ProgramDetailsFragmentViewModel by createViewModelLazy(
         ProgramDetailsFragmentViewModel::class,
         { requireParentFragment().viewModelStore },
-        { FragmentViewModelFactory(parentViewModelFactory, requireParentFragment(), arguments ?: Bundle.EMPTY) }
+        factoryProducer = { FragmentViewModelFactory(parentViewModelFactory, requireParentFragment(), arguments ?: Bundle.EMPTY) }
     )
 
     /**

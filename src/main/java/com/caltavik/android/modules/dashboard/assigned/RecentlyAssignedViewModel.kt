@@ -3,6 +3,7 @@ package com.caltavik.android.modules.dashboard.assigned
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.caltavik.android.base.viewmodel.BaseNavigatorViewModel
+import com.caltavik.android.base.viewmodel.initialize
 import com.caltavik.android.vos.DashboardVo
 import com.caltavik.android.vos.entity.EntityVo
 import com.caltavik.felix.beans.enums.ActionResult
@@ -34,11 +35,11 @@ class RecentlyAssignedViewModel(
         get() = recentlyAssignedState.asStateFlow()
 
     init {
-        initBaseViewModel()
+        initialize()
 
         programModel.fetchPrograms { result ->
             with(result) {
-                if (isLoading)
+                if (isLoading())
                     actionResultState.value = ActionResult.Loading
                 errorOrNull()
                     ?.let { actionResultState.value = ActionResult.Failure(it) }

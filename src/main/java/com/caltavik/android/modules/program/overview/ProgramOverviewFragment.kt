@@ -67,7 +67,7 @@ class ProgramOverviewFragment(
         createViewModelLazy(
             ProgramDetailsFragmentViewModel::class,
             { requireParentFragment().viewModelStore },
-            {
+            factoryProducer = {
                 FragmentViewModelFactory(
                     parentViewModelFactory,
                     requireParentFragment(),
