@@ -11,13 +11,13 @@ import com.caltavik.android.widgets.flow.recyclerview.MTRecyclerView;
 import app.quaranex.widgets.LoadingViewBinding;
 
 /**
- * Base binding for a badge list screen. header is a nested LoadingViewBinding, and the class
+ * Base binding for a badge list screen. loadingView is a nested LoadingViewBinding, and the class
  * declares no variables.
  */
 public abstract class BadgeListBinding extends ViewDataBinding {
     public final AppCompatImageButton backButton;
     public final BadgeFloatingButton floatingButton;
-    public final LoadingViewBinding header;
+    public final LoadingViewBinding loadingView;
     public final MTRecyclerView recyclerView;
     public final AppCompatTextView titleText;
 
@@ -28,7 +28,7 @@ public abstract class BadgeListBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.backButton = backButton;
         this.floatingButton = floatingButton;
-        this.header = header;
+        this.loadingView = header;
         this.recyclerView = recyclerView;
         this.titleText = titleText;
     }

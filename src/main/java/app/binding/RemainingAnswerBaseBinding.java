@@ -26,6 +26,8 @@ public abstract class RemainingAnswerBaseBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView textView;
 
+    protected SelectedAnswer answerState;
+
     protected RemainingAnswerBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatTextView textView3, AppCompatTextView textView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.textView3 = textView3;

@@ -77,7 +77,7 @@ public class TopResultsLayoutBinding extends TopResultsBaseBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (app.asset.BR.showEmpty == variableId) {
-            setShowEmpty((android.widget.Boolean) variable);
+            setShowEmpty((java.lang.Boolean) variable);
         } else {
             variableSet = false;
         }
@@ -85,7 +85,7 @@ public class TopResultsLayoutBinding extends TopResultsBaseBinding {
     }
 
     @Override
-    public void setShowEmpty(@Nullable android.widget.Boolean showEmpty) {
+    public void setShowEmpty(@Nullable java.lang.Boolean showEmpty) {
         this.mShowEmpty = showEmpty;
         synchronized (this) {
             mDirtyFlags |= 0x1L;

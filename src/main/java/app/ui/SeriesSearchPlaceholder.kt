@@ -7,6 +7,6 @@ class SeriesSearchPlaceholder {
     companion object {
         @JvmStatic
         @DrawableRes
-        fun placeholderResId() = R.drawable.ic_default_placeholder_image_series_search
+        fun create() = R.drawable.ic_default_placeholder_image_series_search
     }
 }

@@ -105,8 +105,8 @@ public class ViewAllCoachingOptionItemBindingImpl extends ViewAllCoachingOptionI
     // A null item leaves the label null and the color resource 0. setTextColorRes still runs with
     // 0.
     if ((dirtyFlags & 0x3L) != 0 && item != null) {
-      itemHeaderLabelTextColorRes = item.getLabelTextColorRes();
-      itemLabel = item.getLabel();
+      itemHeaderLabelTextColorRes = item.getIconColor();
+      itemLabel = item.getTitle();
     }
 
     if ((dirtyFlags & 0x3L) != 0) {
