@@ -1,8 +1,19 @@
 package selection
 
+import app.recycler2.ItemClickEvent
+
 /**
  * Keeps track of the rows picked in a list: K is the row id type, T the row type.
  */
 interface ItemSelector<K, T> {
     fun getSelectedItems(): List<T>
+
+    /** Whether the list's rows are in selection mode. */
+    fun isSelectionMode(): Boolean
+
+    /** Flips the selection of the clicked row. */
+    fun toggle(event: ItemClickEvent)
+
+    /** Selects each of the given rows that can be selected. */
+    fun selectItems(items: List<T>)
 }

@@ -3,6 +3,7 @@ package app.recycler
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.caltavik.android.vos.RecyclerRowItem
+import selection.ItemSelector
 import ui.recycler.BaseRowAdapter
 
 /**
@@ -13,6 +14,15 @@ import ui.recycler.BaseRowAdapter
 class AdapterBuilder<ID, T : RecyclerRowItem<ID>> : ContentViewFactory<ID, T> {
 
     private val rowAdapters = mutableListOf<BaseRowAdapter<ID, *>>()
+
+    private var selectionManager: ItemSelector<ID, T>? = null
+
+    /**
+     * Keeps the list's selection with its row adapters; the list's adapter must exist first.
+     */
+    fun setSelectionManager(selectionManager: ItemSelector<ID, T>) {
+        this.selectionManager = selectionManager
+    }
 
     fun add(rowAdapter: BaseRowAdapter<ID, *>): AdapterBuilder<ID, T> {
         rowAdapters.add(rowAdapter)

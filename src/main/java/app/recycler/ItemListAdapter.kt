@@ -53,6 +53,16 @@ open class ItemListAdapter<ID,T: RecyclerRowItem<ID>>(private var presenterManag
         }
     }
 
+    /**
+     * Replaces the item at position and redraws that row; a position outside the list changes
+     * nothing.
+     */
+    fun updateItem(position: Int, item: T) {
+        if (position !in mutableItems.indices) return
+        mutableItems[position] = item
+        notifyItemChanged(position)
+    }
+
     fun setItems(list: List<T>) {
         mutableItems.clear()
         this.mutableItems.addAll(list)

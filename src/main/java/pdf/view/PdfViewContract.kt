@@ -1,9 +1,9 @@
 package pdf.view
 
 import android.view.View
-import events.PdfEvent
+import pdf.model.PageList
 import io.reactivex.Observable
-import com.jakewharton.rxrelay2.PublishRelay
+import com.jakewharton.rxrelay2.Relay
 
 /**
  * View contract for a PDF page viewer; loadPdf takes the viewer URL, and applyState restores scale
@@ -19,15 +19,15 @@ interface PdfViewContract {
     fun openUrl(url: String)
     fun setTitle(title: String)
     fun applyState(state: PDFJSViewVo)
-    fun getView(): View
+    val view: View
 
-    fun observeVisibility(): PublishRelay<Boolean>
+    fun observeVisibility(): Relay<Boolean>
 
     fun observePageChanges(): Observable<DocInfo>
 
     fun observeZoom(): Observable<Float>
 
-    fun observeEvents(): Observable<PdfEvent>
+    fun observeEvents(): Observable<PageList>
 
     fun observeDuration(): Observable<Long>
 }

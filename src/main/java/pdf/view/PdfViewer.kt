@@ -18,7 +18,7 @@ import pdf.model.PageList
 import pdf.model.VisiblePage
 import relay.NavigationRelay
 import io.reactivex.Observable as Observable2
-import rx.schedulers.SchedulerProvider
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class PdfViewer(
   private val context: Context,
@@ -55,7 +55,7 @@ class PdfViewer(
     }
   }
 
-  override fun loadDocument(docPath: String) {
+  override fun loadPdf(docPath: String) {
     try {
       val cacheFile = File(docPath)
       val uri = Uri.fromFile(cacheFile)
@@ -67,7 +67,7 @@ class PdfViewer(
     }
   }
 
-  override fun getView() = webView
+  override val view: View get() = webView
 
   override fun reset() {
     webView.loadUrl("javascript:searchNext()")
@@ -89,8 +89,8 @@ class PdfViewer(
     return documentInterface.pageChangeSubject.map(PageListParser)
   }
 
-  override fun applyState(pdfjsViewVo: PdfPageState) {
-    val pdfScale = pdfjsViewVo.pdfScale.getType()
+  override fun applyState(pdfjsViewVo: PDFJSViewVo) {
+    val pdfScale = pdfjsViewVo.pdfScale.type
 
     // The scale is set before the page jump.
     webView.loadUrl("javascript:setDefaultScaleValue(\"$pdfScale\")")
@@ -99,7 +99,7 @@ class PdfViewer(
 
   val loadErrorSubject: NavigationRelay<Boolean> get() = errorSubject
 
-  override fun observeLoadError(): NavigationRelay<Boolean> {
+  override fun observeVisibility(): NavigationRelay<Boolean> {
     return errorSubject
   }
 
@@ -119,11 +119,11 @@ class PdfViewer(
   override fun observeDuration(): Observable2<Long> =
     Observable2.interval(200L, TimeUnit.MILLISECONDS)
         .filter { this.isDocumentReady }
-        .subscribeOn(SchedulerProvider.scheduler())
-        .observeOn(SchedulerProvider.scheduler())
+        .subscribeOn(AndroidSchedulers.mainThread())
+        .observeOn(AndroidSchedulers.mainThread())
         .doOnNext { webView.loadUrl("javascript:pageChangeInfo()") }
 
-  override fun observeDocInfo(): Observable2<DocInfo> {
+  override fun observePageChanges(): Observable2<DocInfo> {
     return documentInterface.docInfoSubject
         .doOnNext { setDocumentReady(true) }
   }

@@ -43,7 +43,7 @@ class AlphaTextItemDelegate(
                 val str = source.toString()
 
                 // Input that fully matches is accepted as typed.
-                if (r.f(str)) {
+                if (r.matches(str)) {
                     return null
                 }
 
@@ -75,7 +75,7 @@ class AlphaTextItemDelegate(
         })
     }
 
-    override fun isForViewType(item: RecyclerRowItem<String>, viewType: Int): Boolean {
+    override fun isViewType(item: RecyclerRowItem<String>?, viewType: Int): Boolean {
         val t = item as BaseFormItem
         // Only editable TEXT_ALPHA rows.
         return t.type == FormItemType.TEXT_ALPHA && t.editable

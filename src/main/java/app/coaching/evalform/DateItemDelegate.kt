@@ -34,7 +34,7 @@ class DateItemDelegate(formEventSubject: io.reactivex.subjects.PublishSubject<Fo
         view: View
     ): Unit {
         val textContext = textAnswerView.context
-        DateTimePicker(textContext, isDateOnly = true).observeSelection()
+        DateTimePicker(textContext, allowPastDates = true).observeSelection()
             .map{ dt: Calendar ->
                 val itemVO : FormItemVO = item as FormItemVO
                 // Stored in whole seconds, truncated. 1700000000123 ms becomes 1700000000.
@@ -43,11 +43,11 @@ class DateItemDelegate(formEventSubject: io.reactivex.subjects.PublishSubject<Fo
                 itemVO.answer = DateTimeUtils.formatDateMedium(dt.timeInMillis)
                 (binding as FormItemCalenderBinding).setItem(itemVO)
                 // Runs only after both fields are updated, so the save carries the new date.
-                createSaveEvent(itemVO, position)
-            }.subscribe(formEventSubject)
+                createSaveEvalEvent(itemVO, position)
+            }.subscribe(getFormEventSubject())
     }
 
-    override fun isForViewType(item: RecyclerRowItem<String>, viewType: Int): Boolean {
+    override fun isViewType(item: RecyclerRowItem<String>?, viewType: Int): Boolean {
         val t = item as BaseFormItem
         return t.type == FormItemType.TEXT_DATE && t.editable
     }

@@ -40,11 +40,11 @@ class DisabledMultiSelectItem (formEventSubject: PublishSubject<FormItemAdapter.
         }
     }
 
-    override fun accepts(item: RecyclerRowItem<String>, position: Int): Boolean
+    override fun isViewType(item: RecyclerRowItem<String>?, position: Int): Boolean
             = (item as BaseFormItem).type == FormItemType.MULTI_SELECT && !item.editable
 
-    override fun bindViewHolder(item: RecyclerRowItem<String>, position: Int, holder: RecyclerView.ViewHolder, vararg payloads: Any?) {
-        super.bindViewHolder(item, position, holder, *payloads)
+    override fun bind(item: RecyclerRowItem<String>, position: Int, holder: RecyclerView.ViewHolder, vararg payloads: Any?) {
+        super.bind(item, position, holder, *payloads)
 
         with(holder.itemView) {
             val optionsRadioGroup = findViewById<RadioGroup>(R.id.rgOptions)

@@ -17,12 +17,12 @@ import viewholder.BindingViewHolder
 class DisabledSliderItem (formEventSubject: PublishSubject<FormItemAdapter.FormEvent>) :
         FormItemAdapter(formEventSubject) {
 
-    override fun accepts(item: RecyclerRowItem<String>, position: Int): Boolean
+    override fun isViewType(item: RecyclerRowItem<String>?, position: Int): Boolean
         = (item as BaseFormItem).type == FormItemType.SLIDER && !item.editable
 
 
-    override fun bindViewHolder(item: RecyclerRowItem<String>, position: Int, holder: RecyclerView.ViewHolder, vararg payloads: Any?) {
-        super.bindViewHolder(item, position, holder, *payloads)
+    override fun bind(item: RecyclerRowItem<String>, position: Int, holder: RecyclerView.ViewHolder, vararg payloads: Any?) {
+        super.bind(item, position, holder, *payloads)
 
         // These casts rely on createViewHolder inflating form_item_seekbar_disabled.
         val formItemBinding = (holder as BindingViewHolder).binding as FormItemSeekbarDisabledBinding

@@ -39,11 +39,11 @@ class DisabledYesNoItem (formEventSubject: PublishSubject<FormItemAdapter.FormEv
         }
     }
 
-    override fun accepts(item: RecyclerRowItem<String>, position: Int): Boolean
+    override fun isViewType(item: RecyclerRowItem<String>?, position: Int): Boolean
             = (item as BaseFormItem).type == FormItemType.YES_NO && !item.editable
 
-    override fun bindViewHolder(item: RecyclerRowItem<String>, position: Int, holder: RecyclerView.ViewHolder, vararg payloads: Any?) {
-        super.bindViewHolder(item, position, holder, *payloads)
+    override fun bind(item: RecyclerRowItem<String>, position: Int, holder: RecyclerView.ViewHolder, vararg payloads: Any?) {
+        super.bind(item, position, holder, *payloads)
 
         with(holder.itemView) {
             val radioGroupDisabled = findViewById<RadioGroup>(R.id.rgOptions)

@@ -29,7 +29,7 @@ class EditableTextNumericItem(formEventSubject: PublishSubject<FormItemAdapter.F
         textAnswerView.filters = arrayOf(InputFilter.LengthFilter(4))
     }
 
-    override fun accepts(item: RecyclerRowItem<String>, position: Int): Boolean
+    override fun isViewType(item: RecyclerRowItem<String>?, position: Int): Boolean
             = (item as BaseFormItem).type == FormItemType.TEXT_NUMERIC && item.editable
 
     override

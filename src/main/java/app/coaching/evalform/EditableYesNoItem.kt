@@ -31,11 +31,11 @@ class EditableYesNoItem(formEventSubject: PublishSubject<FormItemAdapter.FormEve
     // Set while buttons are being populated so that programmatic checks are not saved
     private var ignoreChecks: Boolean = false
 
-    override fun accepts(item: RecyclerRowItem<String>, position: Int): Boolean =
+    override fun isViewType(item: RecyclerRowItem<String>?, position: Int): Boolean =
             (item as BaseFormItem).type == FormItemType.YES_NO && item.editable
 
-    override fun bindViewHolder(item: RecyclerRowItem<String>, position: Int, holder: RecyclerView.ViewHolder, vararg payloads: Any?) {
-        super.bindViewHolder(item, position, holder, *payloads)
+    override fun bind(item: RecyclerRowItem<String>, position: Int, holder: RecyclerView.ViewHolder, vararg payloads: Any?) {
+        super.bind(item, position, holder, *payloads)
         with(holder as BindingViewHolder) {
             // Populate options
             (binding as FormItemMcqBinding).apply {

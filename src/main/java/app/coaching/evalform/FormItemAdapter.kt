@@ -17,7 +17,7 @@ import com.caltavik.android.vos.coaching.analytics.CoachingAnalyticsLogger
 import com.caltavik.core.ui.R
 import com.caltavik.felix.beans.enity.form.EvalParamEvaluationVo
 import io.reactivex.rxkotlin.addTo
-import com.jakewharton.rxbinding3.widget.RxTextView
+import com.jakewharton.rxbinding3.widget.afterTextChangeEvents
 import ui.recycler.BaseRowAdapter
 import io.reactivex.subjects.PublishSubject
 import viewholder.BindingViewHolder
@@ -94,7 +94,7 @@ abstract class FormItemAdapter(private val formEventSubject: PublishSubject<Form
      * Listeners are reassigned on every bind because a holder is reused for other items. Views
      * missing from a layout are skipped through the null-safe calls.
      */
-    override fun bind(item: RecyclerRowItem<String>, position: Int, holder: RecyclerView.ViewHolder, vararg payloads: Any) {
+    override fun bind(item: RecyclerRowItem<String>, position: Int, holder: RecyclerView.ViewHolder, vararg payloads: Any?) {
         super.bind(item, position, holder, *payloads)
         val infoClickListener = View.OnClickListener { view -> onInfoClick(view, item) }
         holder.itemView.findViewById<ImageView>(EvaluationFormR.id.infoImg)?.setOnClickListener(infoClickListener)
@@ -142,14 +142,14 @@ abstract class FormItemAdapter(private val formEventSubject: PublishSubject<Form
         // adapterPosition when it fires, not at bind time, and passes notifyItemChange false,
         // unlike emitSaveEvent. The subscription joins disposables.
         view.findViewById<EditText?>(EvaluationFormR.id.etComment)?.let{ etComment ->
-            RxTextView.afterTextChangeEvents(etComment)
-                .l1()
+            etComment.afterTextChangeEvents()
+                .skipInitialValue()
                 .debounce(500, TimeUnit.MILLISECONDS)
                 .map( TextTrimmer)
                 .distinctUntilChanged()
                 .map{text -> createSaveEvalEvent(item.copy(comment = text),holder.adapterPosition,false)}
                 .subscribe({formEventSubject.onNext(it)},{formEventSubject.onError(it)})
-                .a(disposables)
+                .addTo(disposables)
             }
 
     }

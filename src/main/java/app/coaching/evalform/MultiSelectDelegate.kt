@@ -121,20 +121,20 @@ class MultiSelectDelegate(
         }
     }
 
-    override fun isForViewType(item: RecyclerRowItem<String>, viewType: Int): Boolean {
+    override fun isViewType(item: RecyclerRowItem<String>?, viewType: Int): Boolean {
         val t = item as BaseFormItem
         return t.type == FormItemType.MULTI_SELECT && t.editable
     }
 
-    override fun onBind(item: RecyclerRowItem<String>, position: Int, holder: RecyclerView.ViewHolder, vararg payloads: Any) {
-        super.onBind(item, position, holder, *payloads)
+    override fun bind(item: RecyclerRowItem<String>, position: Int, holder: RecyclerView.ViewHolder, vararg payloads: Any?) {
+        super.bind(item, position, holder, *payloads)
 
         val group = holder.itemView.findViewById<RadioGroup>(R.id.rgOptions)
 
         val itemVO = item as FormItemVO
-        addOptions(itemVO, group, holder.j())
+        addOptions(itemVO, group, holder.adapterPosition)
 
-        val isNaMap = getNaStateMap()
+        val isNaMap = checkedStates
         // A missing entry counts as not NA. A non-Boolean value throws.
         val isNa = isNaMap[itemVO.itemId] as Boolean? ?: false
         // Runs after addOptions, so the new boxes get the NA state.

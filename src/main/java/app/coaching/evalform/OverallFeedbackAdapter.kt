@@ -19,7 +19,7 @@ import com.caltavik.felix.beans.enity.form.EvalParamEvaluationVo
 import com.caltavik.felix.beans.enity.form.Remediation
 import viewholder.BindingViewHolder
 import io.reactivex.rxkotlin.addTo
-import com.jakewharton.rxbinding3.widget.RxTextView
+import com.jakewharton.rxbinding3.widget.textChanges
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 
@@ -41,7 +41,7 @@ class OverallFeedbackAdapter(formEventSubject: PublishSubject<FormEvent>) :
         )
     }
 
-    override fun appliesTo(item: RecyclerRowItem<String>, position: Int): Boolean {
+    override fun isViewType(item: RecyclerRowItem<String>?, position: Int): Boolean {
         // The cast throws ClassCastException for any row that is not a BaseFormItem.
         return (item as BaseFormItem).type == FormItemType.OVERALL_FEEDBACK
     }
@@ -62,7 +62,7 @@ class OverallFeedbackAdapter(formEventSubject: PublishSubject<FormEvent>) :
 
         // debounced text changes that differ from the stored answer are sent as save events
         val textInputDebouncer =
-            RxTextView.textChanges(feedbackEditText).debounce(500L, TimeUnit.MILLISECONDS).map {
+            feedbackEditText.textChanges().debounce(500L, TimeUnit.MILLISECONDS).map {
                 it.toString()
             }.filter {
                 // Text is compared with the answer captured at bind time, and text equal to it is
@@ -71,8 +71,8 @@ class OverallFeedbackAdapter(formEventSubject: PublishSubject<FormEvent>) :
                 vo.answer != it
             }.map {
                 val newItemVo = vo.copy(answer = it)
-                createSaveEvalEvent(newItemVo, vh.j(), false)
-            }.subscribe(formEventSubject::onNext, formEventSubject::onError)
+                createSaveEvalEvent(newItemVo, vh.adapterPosition, false)
+            }.subscribe(getFormEventSubject()::onNext, getFormEventSubject()::onError)
         // Each bind adds a new subscription to disposables.
         textInputDebouncer.addTo(disposables)
     }

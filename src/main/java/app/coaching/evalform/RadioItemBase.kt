@@ -18,8 +18,8 @@ abstract class RadioItemBase(formEventSubject: PublishSubject<FormEvent>) : Form
 ) {
     protected val checkedStates: MutableMap<String, Boolean?> = mutableMapOf()
 
-    abstract val radioButtonId: Int
-    abstract val dependentViewId: Int
+    abstract fun getRadioButtonId(): Int
+    abstract fun getDependentViewId(): Int
 
     override fun bind(
         item: RecyclerRowItem<String>,
@@ -28,14 +28,14 @@ abstract class RadioItemBase(formEventSubject: PublishSubject<FormEvent>) : Form
         vararg payloads: Any?
     ) {
         super.bind(item, position, holder, *payloads)
-        val radioButton = holder.itemView.findViewById<RadioButton>(radioButtonId)
+        val radioButton = holder.itemView.findViewById<RadioButton>(getRadioButtonId())
         // The stored state is read from the button as it stands at bind time, so the map follows
         // the view, not the item.
         checkedStates[item.itemId] = radioButton.isChecked
         radioButton.setOnClickListener {
             onRadioClicked(item, radioButton, holder, it)
         }
-        val dependentView = holder.itemView.findViewById<View>(dependentViewId)
+        val dependentView = holder.itemView.findViewById<View>(getDependentViewId())
         val checked = checkedStates[item.itemId] ?: false
         setDependentEnabled(dependentView, checked)
     }
@@ -52,12 +52,12 @@ abstract class RadioItemBase(formEventSubject: PublishSubject<FormEvent>) : Form
         val checked = !current
         checkedStates[item.itemId] = checked
         radioButton.isChecked = checked
-        val dependent = holder.itemView.findViewById<View>(dependentViewId)
+        val dependent = holder.itemView.findViewById<View>(getDependentViewId())
         setDependentEnabled(dependent, checked)
 
         val vo = item as FormItemVO
         vo.na = checked
-        saveItemAt(vo, holder.j())
+        saveItemAt(vo, holder.adapterPosition)
     }
 
     protected open fun setDependentEnabled(dependentView: View?, isChecked: Boolean) {

@@ -20,7 +20,7 @@ import com.caltavik.evaluationform.R
 class SectionInfoDelegate(
     formEventSubject: io.reactivex.subjects.PublishSubject<FormItemAdapter.FormEvent>
 ) : FormItemAdapter(formEventSubject) {
-    override fun isForViewType(item: RecyclerRowItem<String>, viewType: Int): Boolean {
+    override fun isViewType(item: RecyclerRowItem<String>?, viewType: Int): Boolean {
         if ((item as BaseFormItem).type == FormItemType.SECTION) {
             val sect = item as SectionVo
             // True only when both flags are false.
@@ -30,13 +30,13 @@ class SectionInfoDelegate(
         return false
     }
 
-    override fun onBind(
+    override fun bind(
         item: RecyclerRowItem<String>,
         position: Int,
         holder: RecyclerView.ViewHolder,
-        vararg payloads: Any
+        vararg payloads: Any?
     ) {
-        super.onBind(item, position, holder, *payloads)
+        super.bind(item, position, holder, *payloads)
         // Assigning to a non-null TextView throws if form_section has no tvSectionInfo.
         val sectionInfoTextView: TextView  = holder.itemView.findViewById(R.id.tvSectionInfo)
         val sectionVo = item as SectionVo

@@ -19,19 +19,19 @@ import com.caltavik.evaluationform.R
 class SectionItemDelegate(
     formEventSubject: io.reactivex.subjects.PublishSubject<FormItemAdapter.FormEvent>
 ) : FormItemAdapter(formEventSubject) {
-    override fun isForViewType(item: RecyclerRowItem<String>, viewType: Int): Boolean {
+    override fun isViewType(item: RecyclerRowItem<String>?, viewType: Int): Boolean {
         // Throws ClassCastException if the row is not a BaseFormItem.
         return (item as BaseFormItem).type == FormItemType.SECTION
     }
 
-    override fun onBind(
+    override fun bind(
         item: RecyclerRowItem<String>,
         position: Int,
         holder: RecyclerView.ViewHolder,
-        vararg payloads: Any
+        vararg payloads: Any?
     ) {
         // Base binding runs first, so hideSection decides the row's visibility last.
-        super.onBind(item, position, holder, *payloads)
+        super.bind(item, position, holder, *payloads)
         // Assumes every SECTION row is a SectionVo.
         val sectionVo = item as SectionVo
         hideSection(sectionVo, holder)

@@ -25,7 +25,7 @@ class SeekBarEvalParamDelegate (
     formEventSubject: PublishSubject<FormItemAdapter.FormEvent>
 ) : RadioItemBase(formEventSubject) {
 
-    override fun isForViewType(item: RecyclerRowItem<String>, position: Int): Boolean {
+    override fun isViewType(item: RecyclerRowItem<String>?, position: Int): Boolean {
         item as BaseFormItem
         return item.type == FormItemType.SLIDER && item.editable
     }
@@ -59,7 +59,7 @@ class SeekBarEvalParamDelegate (
             .toTypedArray()
         // Labels are applied only when at least one rating-guide name is non-blank.
         if (tickMarks.isNotEmpty() && !tickMarks.all { it.isBlank() }) {
-            binding.indicatorSeekBar.s(tickMarks)
+            binding.indicatorSeekBar.customTickTexts(tickMarks)
         }
 
         val selectedAnswer = formItemVO.selectedAnswer
@@ -89,7 +89,7 @@ class SeekBarEvalParamDelegate (
             // The listener captures the bound vo and position; nothing is attached when the
             // binding has no vo.
             binding.indicatorSeekBar.setOnSeekChangeListener(
-                createSeekListener(vo, holder.j())
+                createSeekListener(vo, holder.adapterPosition)
             )
         }
     }
@@ -100,11 +100,11 @@ class SeekBarEvalParamDelegate (
 
             }
 
-            override fun a(seekBar: IndicatorSeekBar?) {
+            override fun onStartTrackingTouch(seekBar: IndicatorSeekBar?) {
 
             }
 
-            override fun b(seekBar: IndicatorSeekBar?) {
+            override fun onStopTrackingTouch(seekBar: IndicatorSeekBar?) {
                 // Only acts on a bar whose item_id tag, set in bind, is a String.
                 if (seekBar?.getTag(R.id.item_id) !is String) {
                     return

@@ -20,12 +20,12 @@ class TextDisabledFormItemDelegate(
     formEventSubject: PublishSubject<FormItemAdapter.FormEvent>
 ) :
     FormItemAdapter(formEventSubject) {
-    override fun isForViewType(
-        item: RecyclerRowItem<String>,
+    override fun isViewType(
+        item: RecyclerRowItem<String>?,
         position: Int
     ): Boolean {
         // Matches text types only when the item is not editable.
-        return (item as BaseFormItem).type.isText && !item.editable
+        return (item as BaseFormItem).type.isText() && !item.editable
     }
 
     override fun bind(

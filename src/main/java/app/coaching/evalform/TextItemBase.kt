@@ -24,15 +24,14 @@ import io.reactivex.subjects.PublishSubject
  */
 abstract class TextItemBase(formEventSubject: PublishSubject<FormEvent>) :
     RadioItemBase(formEventSubject) {
-    override val radioButtonId: Int
-        get() = R.id.radioButton
+    override fun getRadioButtonId(): Int = R.id.radioButton
 
-    abstract val layoutId: Int
+    abstract fun getLayoutId(): Int
 
     override fun createViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = DataBindingUtil.inflate<TextItemBinding>(
             LayoutInflater.from(parent.context),
-            layoutId,
+            getLayoutId(),
             parent,
             false
         )
@@ -51,7 +50,7 @@ abstract class TextItemBase(formEventSubject: PublishSubject<FormEvent>) :
         // Holders must come from createViewHolder, or this cast throws.
         val vh = holder as BindingViewHolder
         val textView =
-            holder.binding.root.findViewById<EditText>(dependentViewId)
+            holder.binding.root.findViewById<EditText>(getDependentViewId())
 
         // remove the previous text change listener before rebinding.
         (textView.tag as? TextWatcher?)?.let {
@@ -77,8 +76,8 @@ abstract class TextItemBase(formEventSubject: PublishSubject<FormEvent>) :
 
             val changeWatcher = createChangeWatcher {
                 // The position is read when the text changes, not when the row is bound.
-                val eventObj = createSaveEvalEvent(vo, vh.j(), isComment = false)
-                formEventSubject.onNext(eventObj)
+                val eventObj = createSaveEvalEvent(vo, vh.adapterPosition, notifyItemChange = false)
+                getFormEventSubject().onNext(eventObj)
             }
             textView.addTextChangedListener(changeWatcher)
             // Keeping the watcher in the tag lets the next bind remove it. Otherwise recycled
@@ -86,7 +85,7 @@ abstract class TextItemBase(formEventSubject: PublishSubject<FormEvent>) :
             textView.tag = changeWatcher
         }
 
-        bindTextView(textView, vh.binding, item, vh.j())
+        bindTextView(textView, vh.binding, item, vh.adapterPosition)
     }
 
     open fun onPostBind(holder: BindingViewHolder, item: RecyclerRowItem<String>) {

@@ -15,7 +15,7 @@ import com.caltavik.evaluationform.R
  */
 class TextItemDelegate(formEventSubject: io.reactivex.subjects.PublishSubject<FormItemAdapter.FormEvent>) :
     TextItemBase(formEventSubject) {
-    override fun isForViewType(item: RecyclerRowItem<String>, viewType: Int): Boolean {
+    override fun isViewType(item: RecyclerRowItem<String>?, viewType: Int): Boolean {
         val t = item as BaseFormItem
         // Read-only TEXT rows do not match here.
         return t.type == FormItemType.TEXT && t.editable

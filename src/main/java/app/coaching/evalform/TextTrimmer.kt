@@ -11,6 +11,6 @@ internal object TextTrimmer : (TextViewAfterTextChangeEvent) -> String {
      * Whitespace-only input yields an empty string.
      */
     override fun invoke(event: TextViewAfterTextChangeEvent): String {
-         return event.a().toString().trim()
+         return event.editable.toString().trim()
     }
 }

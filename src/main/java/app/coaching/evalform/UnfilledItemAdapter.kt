@@ -18,7 +18,7 @@ internal class UnfilledItemAdapter(formEventSubject: PublishSubject<FormEvent>) 
      * Matches only a FormItemVO that is not filled, not marked N/A and not editable. It gets the
      * unfilled placeholder layout. Other row types never match.
      */
-    override fun appliesTo(item: RecyclerRowItem<String>, position: Int): Boolean {
+    override fun isViewType(item: RecyclerRowItem<String>?, position: Int): Boolean {
         if (item is FormItemVO) {
             return !item.isFilled && !item.na && !item.editable
         }

@@ -45,8 +45,8 @@ class FormViewModel(
     private fun SectionVo.toFilterValue(): FilterValue = FilterValue(
         id = order,
         value = name,
-        displayText = name,
-        isEnabled = !compulsory
+        name = name,
+        isEditable = !compulsory
     )
 
     private fun buildFilters(): List<Filter> {
@@ -56,8 +56,8 @@ class FormViewModel(
         return listOf(
             Filter(
                 id = 1,
-                title = context.getString(R.string.view_sections),
-                view = FilterViewType.MULTI_SELECT,
+                name = context.getString(R.string.view_sections),
+                type = FilterViewType.MULTI_SELECT,
                 values = filterValues.toArrayList(),
                 selectedValues = filterValues.toMutableSet()
             )
@@ -122,7 +122,7 @@ class FormViewModel(
             filterIds.contains(it.order.toString())
         }
         analyticsData?.let {
-            if (it.entityType.isMission) CoachingAnalyticsLogger.logMobileappModuleSectionsReviewFiltered(
+            if (it.entityType.isMission()) CoachingAnalyticsLogger.logMobileappModuleSectionsReviewFiltered(
                 it,
                 selectedSections.map { selectedSection ->
                     selectedSection.name
@@ -132,7 +132,7 @@ class FormViewModel(
             )
             else
                 CoachingAnalyticsLogger.logCoachingSessionFilterAppliedInsideCoachingReview(
-                    it.pageName, it.entityId, it.entityType.name, it.entityName, filters
+                    it.pageName, it.entityId, it.entityType.name, it.entityName, filters.toMutableList()
                 )
         }
     }
@@ -237,8 +237,8 @@ class FormViewModel(
         return listOf(
             Filter(
                 id = 1,
-                title = context.getString(R.string.select_sections_to_review),
-                view = FilterViewType.MULTI_SELECT,
+                name = context.getString(R.string.select_sections_to_review),
+                type = FilterViewType.MULTI_SELECT,
                 values = ArrayList(filterValues)
             )
         )

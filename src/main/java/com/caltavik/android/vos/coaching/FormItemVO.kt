@@ -5,6 +5,8 @@ import com.caltavik.android.database.enums.FormItemType
 import com.caltavik.android.parser.dwo.coaching.EvalParamOption
 import com.caltavik.android.parser.dwo.coaching.Remediation
 import com.caltavik.android.parser.dwo.coaching.session.ReviewerEvaluationVo
+import com.caltavik.android.vos.coaching.analytics.CoachingAnalyticsData
+import com.caltavik.felix.beans.enity.form.EvalParamEvaluationVo
 
 /**
  * One evaluation parameter of the reviewer's form, mapped from the library's EvalParamVO by
@@ -60,4 +62,27 @@ data class FormItemVO(
     override var inSelectionMode: Boolean = false
 
     override fun canSelect(): Boolean = true
+
+    /** Set by the form that shows the item, so its rows can log analytics. */
+    var coachingAnalyticsData: CoachingAnalyticsData? = null
+
+    /**
+     * The evaluation to save for this item: the picked option id(s), or null, go in id; the text,
+     * date or comment in comment. Remediations are sent only when given.
+     */
+    fun getEvalParamEvaluationVo(
+        numericValue: String?,
+        remediations: List<com.caltavik.felix.beans.enity.form.Remediation>?,
+        comment: String?
+    ) = EvalParamEvaluationVo(
+        id = numericValue,
+        type = type.name,
+        score = score,
+        comment = comment,
+        remediations = remediations,
+        isNA = na,
+        maxScore = maxScore,
+        sendRemediation = remediations != null,
+        evaluationVersion = reviewerEvaluationVo?.evaluationVersion ?: 0
+    )
 }

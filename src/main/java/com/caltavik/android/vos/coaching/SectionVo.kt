@@ -21,7 +21,7 @@ data class SectionVo(
     val showScore: Boolean = true,
     val itemCount: Int = 0,
     val showSection: Boolean = true,
-    override val items: List<FormItemVO> = emptyList(),
+    override var items: List<FormItemVO> = emptyList(),
     val isCompleted: Boolean = false,
     override var isExpanded: Boolean = false
 ) : BaseFormItem(FormItemType.SECTION), Expandable<String> {

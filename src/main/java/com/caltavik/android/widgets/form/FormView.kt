@@ -46,9 +46,8 @@ import app.reviewer.di.subscribeIoObserveMain
 import selection.ItemSelector
 import selection.MultiSelectTracker
 import io.reactivex.rxkotlin.addTo
-import utils.getDisplaySections
+import app.util.FormDataUtils
 import app.util.getLayoutInflater
-import utils.getVisibleSections
 import app.util.setVisibleOrGone
 
 @SuppressLint("ViewConstructor")
@@ -91,7 +90,7 @@ class FormView(context: Context) : FrameLayout(context) {
 
     // Hides both expand/collapse arrows when there is at most one visible section
     private fun hideNavigationIfSingle(): Boolean {
-        if (presenter.getSections().getVisibleSections().size <= 1) {
+        if (FormDataUtils.getVisibleSections(presenter.getSections()).size <= 1) {
             binding?.ivExpandAll?.setVisibleOrGone(false)
             binding?.ivCollapseAll?.setVisibleOrGone(false)
             return true
@@ -104,24 +103,24 @@ class FormView(context: Context) : FrameLayout(context) {
     }
 
     private fun onClearClick(it: View) {
-        presenter.expandAllSections()
+        presenter.publishAllSectionIds()
     }
 
     private fun onSelectAllClick(it: View) {
-        presenter.collapseAllSections()
+        presenter.publishHiddenSectionIds()
     }
 
     private fun onToggleChanged(compoundButton: CompoundButton, isChecked: Boolean) {
         // The analytics event is logged before the filter is applied, and only when analytics data
         // has been set.
         logShowClicked(isChecked)
-        presenter.filterByFilledItems(isChecked)
+        presenter.updateFilledFilter(isChecked)
     }
 
     private fun logShowClicked(isChecked: Boolean) {
         coachingAnalyticsData?.let {
             CoachingAnalyticsLogger.logModuleParameterFilledShowClicked(
-                analyticsData = it,
+                it,
                 isChecked
             )
         }
@@ -142,9 +141,9 @@ class FormView(context: Context) : FrameLayout(context) {
             "com.caltavik:ARGS:FilterBottomSheetFragment:SHOW_FILTER" to true,
             "com.caltavik:ARGS:FilterBottomSheetFragment:FILTER_LIST" to filters.map { it.copy() },
             "com.caltavik:ARGS:FilterBottomSheetFragment:TITLE" to context.getString(R.string.filter_search),
-            "com.caltavik:ARGS:FilterBottomSheetFragment:SELECTED_FILTER" to presenter.getSelectedFilters()
+            "com.caltavik:ARGS:FilterBottomSheetFragment:SELECTED_FILTER" to presenter.getFilters()
                 .map { filter ->
-                    filter.copy(defaultSelectedValues = filter.selectedValues.map { it.copy() }.toSet())
+                    filter.copy(defaultSelectedValues = filter.selectedValues.map { it.copy() }.toMutableSet())
                 }
         )
         // The view must be hosted in a FragmentActivity context; any other context fails this
@@ -155,16 +154,16 @@ class FormView(context: Context) : FrameLayout(context) {
             }
             .subscribe(
                 { newFilters ->
-                    presenter.applyNewFilters(newFilters)
+                    presenter.applyFilters(newFilters)
                 }
-            ).a(compositeDisposable)
+            ).addTo(compositeDisposable)
     }
 
     private fun showItemDescription(item: RecyclerRowItem<String>) {
         coachingAnalyticsData?.let {
             // InfoClicked must carry a FormItemVO; any other row type fails this cast.
             CoachingAnalyticsLogger.logModuleParameterDescriptionViewed(
-                analyticsData = it,
+                it,
                 parameterId = item.itemId,
                 sectionId = (item as FormItemVO).sectionId
             )
@@ -175,14 +174,14 @@ class FormView(context: Context) : FrameLayout(context) {
                 R.string.empty,
                 R.string.empty,
                 R.string.parameter_description,
-                cancellable = false,
-                html = (item as FormItemVO).description.orEmpty()
+                isCancelable = false,
+                description = (item as FormItemVO).description.orEmpty()
             ).show((it as FragmentActivity).supportFragmentManager, "Info")
         }
     }
 
     fun resetFilters() {
-        presenter.resetFilters()
+        presenter.applyFilters(emptyList())
     }
 
     fun enableAllItems() {
@@ -194,12 +193,12 @@ class FormView(context: Context) : FrameLayout(context) {
     }
 
     private fun setAllItemsEditable(editable: Boolean) {
-        val sections = adapter.items.getDisplaySections()
+        val sections = FormDataUtils.filterSections(adapter.getItems())
         val items = ArrayList<FormItemVO>()
         sections.forEach { items += it.items }
         // Flags are set in place on every display item, which must be BaseFormItem, and no diff is
         // produced, so the whole list is redrawn.
-        items.forEach { (it as BaseFormItem).isEditable = editable }
+        items.forEach { (it as BaseFormItem).editable = editable }
 
         adapter.notifyDataSetChanged()
     }
@@ -221,7 +220,7 @@ class FormView(context: Context) : FrameLayout(context) {
         binding?.recyclerView?.isNestedScrollingEnabled = false
         binding?.recyclerView?.adapter = adapter
         refreshArrowsFromAdapter()
-        presenter.expandAllSections()
+        presenter.publishAllSectionIds()
         handleEvents()
         binding?.flFilter?.setOnClickListener(::onFilterClick)
         // ivExpandAll routes to onClearClick, which expands every section; ivCollapseAll routes to
@@ -237,8 +236,8 @@ class FormView(context: Context) : FrameLayout(context) {
             ?.filter { adapter.getItemAt(it.position) is SectionVo && !selectionManager.isSelectionMode() }
             ?.map { adapter.getItemAt(it.position) as SectionVo }
             ?.subscribe {
-                presenter.toggleSection(it)
-            }?.a(compositeDisposable)
+                presenter.toggleSectionExpanded(it)
+            }?.addTo(compositeDisposable)
         CoroutineScope(Dispatchers.Main).launch {
             presenter.rowFlow.collect { items -> onEachItems(items) }
         }
@@ -261,8 +260,8 @@ class FormView(context: Context) : FrameLayout(context) {
         expandSections: Boolean
     ) {
         this.coachingAnalyticsData = coachingAnalyticsData
-        presenter.setAnalyticsData(coachingAnalyticsData)
-        presenter.applyNewSections(items, expandSections)
+        presenter.analyticsData = coachingAnalyticsData
+        presenter.setSections(items, expandSections)
         // Kept so the next attach can reapply them to the new binding.
         this.isFilterVisible = isFilterVisible
         this.isBottomBarVisible = isBottomBarVisible
@@ -276,7 +275,7 @@ class FormView(context: Context) : FrameLayout(context) {
 
     private fun refreshArrowsFromAdapter() {
         if (hideNavigationIfSingle()) return
-        updateArrows(adapter.items)
+        updateArrows(adapter.getItems())
     }
 
     // The collapse arrow is shown while at least one section is expanded
@@ -289,19 +288,19 @@ class FormView(context: Context) : FrameLayout(context) {
     }
 
     private fun handleEvents() {
-        subscribeIoObserveMain(formItemEventSubject).subscribe {
+        formItemEventSubject.subscribeIoObserveMain().subscribe {
             when (it) {
-                is FormItemAdapter.FormEvent.InfoClicked -> showItemDescription(it.item)
+                is FormItemAdapter.FormEvent.INFO -> showItemDescription(it.item)
                 else -> {}
             }
             // Kept apart from the first when so one event is tested against both branches.
             when (it) {
-                is FormItemAdapter.FormEvent.SaveEvent -> {
+                is FormItemAdapter.FormEvent.SAVE_EVAL_PARAM -> {
                     // Unchanged saves touch neither the adapter nor the presenter; changed ones
                     // update the visible row first, then the presenter.
-                    if (it.isChanged) {
-                        adapter.updateItem(it.position, it.item)
-                        applyItemChange(it.item)
+                    if (it.notifyItemChange) {
+                        adapter.updateItem(it.adapterPosition, it.formItemVO)
+                        applyItemChange(it.formItemVO)
                     }
                 }
                 else -> {}
@@ -310,7 +309,7 @@ class FormView(context: Context) : FrameLayout(context) {
     }
 
     private fun applyItemChange(vo: FormItemVO) {
-        presenter.applyItemChange(vo)
+        presenter.updateFormItem(vo)
     }
 
     private fun handleItemClick(event: ItemClickEvent) {

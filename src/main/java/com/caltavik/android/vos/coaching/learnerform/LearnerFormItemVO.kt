@@ -9,6 +9,7 @@ import com.caltavik.android.vos.coaching.Option
 import com.caltavik.android.vos.coaching.Position
 import com.caltavik.android.vos.coaching.RatingGuide
 import com.caltavik.android.vos.coaching.SessionInfo
+import com.caltavik.android.vos.coaching.analytics.CoachingAnalyticsData
 
 /**
  * One evaluation parameter of the learner's form, as read from the database. The answer state
@@ -64,6 +65,7 @@ class LearnerFormItemVO(
     var commentAdded: Boolean = false
     var remediation: Remediation? = null
     var remediationAdded: Boolean = false
+    var coachingAnalyticsData: CoachingAnalyticsData? = null
 
     /** Drops every answer, score, comment and remediation of the item. */
     fun clearAnswer() {
