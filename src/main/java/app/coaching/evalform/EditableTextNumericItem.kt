@@ -14,7 +14,7 @@ import io.reactivex.subjects.PublishSubject
 
 class EditableTextNumericItem(formEventSubject: PublishSubject<FormItemAdapter.FormEvent>) : TextItemBase(formEventSubject) {
 
-    companion object
+    companion object {}
 
     override fun getDependentViewId() = R.id.etTextAnswer
 

@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import com.jakewharton.rxbinding3.view.clicks
-import com.caltavik.android.mediaplayer.PlayerEvents
+import com.caltavik.android.mediaplayer.PlayerStateEvent
 import com.caltavik.android.modules.content.base.MediaContext
 import com.caltavik.android.modules.content.media.audio.AudioView
 import com.caltavik.android.modules.content.media.audio.AudioViewModel
@@ -20,7 +20,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import logging.Logger2
 import pdf.view.DocInfo
-import pdf.view.PdfPageState
+import pdf.view.PDFJSViewVo
 import pdf.view.PdfScale
 import pdf.view.PdfViewContract
 import pdf.view.PdfViewer
@@ -28,7 +28,7 @@ import app.reviewer.di.subscribeIoObserveMain
 import app.util.LinkRouter
 import util.isLocalFile
 import app.util.logWithStack
-import util.roundToPlace
+import app.util.DateTimeUtils.roundToPlace
 
 /**
  * There is no XML constructor, so this view can only be created in code.
@@ -55,8 +55,8 @@ class PPTMissionPlayerView(
         binding = MissionPlayerBinding.inflate(LayoutInflater.from(context), this, true)
         presenter = PdfViewer(
             context,
-            isTextSelectable = false,
-            linkClick = LinkRouter::handleUrlOverride
+            false,
+            LinkRouter::openUrl
         ).also { pdfView ->
             binding?.pdfContainer?.addView(pdfView.view)
         }
@@ -90,7 +90,7 @@ class PPTMissionPlayerView(
                 logWithStack("PPTMissionPlayerView", "Doc Info received")
                 // Reapplies the last known page at fit-width so a reload keeps the viewer's
                 // position.
-                presenter?.applyState(PdfPageState(PdfScale.PageFit.FIT_WIDTH, currentPage))
+                presenter?.applyState(PDFJSViewVo(PdfScale.PageFit, currentPage))
                 docInfo = doc
                 binding?.loadingView?.visibility = GONE
             }, {
@@ -111,7 +111,7 @@ class PPTMissionPlayerView(
     private fun subscribeAudioEvents() {
         audioView?.onStart2()
         // Equal consecutive events are dropped, so a repeated progress second is handled once.
-        audioView?.playerEventSubject
+        audioView?.getPlayerEventSubject()
             ?.distinctUntilChanged()
             ?.subscribe({ playerEvent ->
                 handlePlayerEvent(playerEvent)
@@ -120,8 +120,8 @@ class PPTMissionPlayerView(
             })?.addTo(disposables)
     }
 
-    private fun handlePlayerEvent(playerEvent: PlayerEvents) {
-        if (playerEvent is PlayerEvents.ProgressEvent) {
+    private fun handlePlayerEvent(playerEvent: PlayerStateEvent) {
+        if (playerEvent is PlayerStateEvent.ProgressUpdate) {
             // Progress arrives in whole seconds and page keys are in milliseconds, so second 7
             // looks up key 7000; a second with no exact key leaves the page unchanged.
             val currentPositionMs = playerEvent.second * 1000
@@ -186,7 +186,7 @@ class PPTMissionPlayerView(
 
         // Without audio the document still loads; only the page sync from progress events is lost.
         if (audioUrl.isNotEmpty()) {
-            audioView?.uri = audioUrl
+            audioView?.setUri(audioUrl)
             audioView?.setTitle(title)
         } else {
             Logger2.warn("Priority: audioUrl cannot be empty")
