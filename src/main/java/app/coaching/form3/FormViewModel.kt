@@ -65,7 +65,7 @@ class FormViewModel(
     }
 
     // Drops hidden sections and items, then expands the sections whose ids are in expandedSectionIds
-    val rowFlow = combine(rowItems, hiddenItemIds) { items, hidden ->
+    private val rowFlow = combine(rowItems, hiddenItemIds) { items, hidden ->
         items.filter { it.itemId !in hidden }.map { row ->
             (row as SectionVo).copy(items = row.items.filter { it.itemId !in hidden }).apply {
                 // State is reassigned explicitly after copy() so the filtered row keeps the

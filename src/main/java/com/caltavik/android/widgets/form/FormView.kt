@@ -239,7 +239,7 @@ class FormView(context: Context) : FrameLayout(context) {
                 presenter.toggleSectionExpanded(it)
             }?.addTo(compositeDisposable)
         CoroutineScope(Dispatchers.Main).launch {
-            presenter.rowFlow.collect { items -> onEachItems(items) }
+            presenter.getRowFlow().collect { items -> onEachItems(items) }
         }
     }
 
