@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.databinding.DataBindingComponent;
 
 import com.caltavik.android.parser.dwo.module.base.CompletionCriteria;
-import com.caltavik.felix.beans.enity.form.FormData;
+import com.caltavik.android.vos.coaching.FormData;
 import com.caltavik.android.widgets.attachmentsview.AttachmentsView;
 import com.caltavik.felix.beans.enity.PassingCutoff;
 import com.caltavik.felix.beans.enity.TargetRangeValue;
@@ -203,7 +203,7 @@ public class ScenarioDetailsBinding extends AttachmentsSectionBinding {
             if (viewModel != null) {
 
                 coachingFormData = viewModel.getCoachingFormData();
-                isMission = viewModel.getIsMission();
+                isMission = viewModel.isMission();
 
                 qFormData = viewModel.getFormData();
             }

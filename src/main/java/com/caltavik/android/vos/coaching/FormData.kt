@@ -86,6 +86,13 @@ data class FormData(
     /** The score of the filled, non-N/A items of every section. */
     val calculatedScore: Int get() = FormDataUtils.totalScore(FormDataUtils.getAllFormItems(this))
 
+    /** The certification cut-off score, which the mapper holds as targetScore. */
+    val certificationCutoff: Int? get() = targetScore
+
+    fun showCutOffScore(): Boolean = completionCriteria != null
+
+    fun showCertificationCutOffScore(): Boolean = targetScore != null
+
     /** How many items of the normal sections are filled or marked N/A. */
     fun filledParametersCount(): Int = FormDataUtils.getNormalFormItems(this).count { it.isFilled || it.na }
 }
