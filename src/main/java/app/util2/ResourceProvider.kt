@@ -6,6 +6,7 @@ import androidx.annotation.ColorRes
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import app.localization.LocalizationHelper
+import com.caltavik.downloader.helper.DownloadPaths
 
 open class ResourceProvider(val context: Context) {
     private fun String.prependPrefix(prefix: String) = prefix + this
@@ -19,6 +20,14 @@ open class ResourceProvider(val context: Context) {
     }
 
     fun getBoolean(@BoolRes id: Int) = context.resources.getBoolean(id)
+
+    /**
+     * The folder downloads are written to: the app's private downloads folder, or its external
+     * files folder for a download that is not private, when one is mounted.
+     */
+    fun getDownloadPath(isPrivate: Boolean): String =
+        if (isPrivate) DownloadPaths.getDownloadDirectory(context)
+        else context.getExternalFilesDir(null)?.path ?: DownloadPaths.getDownloadDirectory(context)
 
     @ColorRes
     fun getColor(@ColorRes colorResId: Int): Int {

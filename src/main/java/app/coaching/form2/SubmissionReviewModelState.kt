@@ -23,4 +23,6 @@ data class SubmissionReviewModelState(
   var formAction: SessionStartMode = SessionStartMode.NONE,
   val allowLearnerSelfReview: Boolean = false,
   val coachingFormData: com.caltavik.android.vos.coaching.FormData? = null,
+  val isLoading: Boolean = false,
+  val supportingDocuments: List<ExternalFileVo> = emptyList(),
 )

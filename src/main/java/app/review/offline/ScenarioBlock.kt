@@ -3,7 +3,7 @@ package app.review.offline
 import android.content.Context
 import android.view.View
 import androidx.fragment.app.FragmentManager
-import app.binding2.clicks
+import com.jakewharton.rxbinding3.view.clicks
 import app.coaching.form2.FormBindings
 import app.coaching.form2.SubmissionReviewModelState
 import app.coaching.review4.HtmlWebViewFactory
@@ -32,7 +32,7 @@ private fun animateExpansion(
   // collapsed.
   if (binding.groupView.visibility == View.GONE) {
     binding.groupView.visibility = View.VISIBLE
-    binding.scenarioDetailsArrowIv.animate().rotation(180F).start()
+    binding.closeButton.animate().rotation(180F).start()
     onExpandCollapse(true)
     val overviewData = binding.viewModel?.formData?.entityActivityDetailsVo
     binding.viewModel?.formData?.let {
@@ -40,34 +40,34 @@ private fun animateExpansion(
     }
     // View more is shown only when the description text spans at least 4 lines; shorter text hides
     // it.
-    binding.scenarioDetailsDescViewMoreTv.visibility = (binding.scenarioDetailsDescriptionTv.lineCount >= 4).toVisibilityOrGone()
-    FormBindings.setNonEmptyVisibility(binding.attachedFilesView, binding.viewModel)
+    binding.nameText.visibility = (binding.dateText.lineCount >= 4).toVisibilityOrGone()
+    FormBindings.setNonEmptyVisibility(binding.attachmentsView, binding.viewModel)
     // Target, range, cutoff and separator views are recalculated only for missions.
     if (binding.viewModel?.isMission == true) {
       FormBindings.setTargetVisibility(
-        binding.missionMetaDetailsView,
+        binding.actionLayout,
         overviewData?.passingCutoff,
         overviewData?.targetRangeLow,
         overviewData?.targetRangeHigh,
         binding.viewModel?.isMission == true
       )
       FormBindings.setRangeVisibility(
-        binding.targetLengthView,
+        binding.footerLayout,
         overviewData?.targetRangeLow,
         overviewData?.targetRangeHigh
       )
-      FormBindings.setCutoffVisibility(binding.percentageCutOffView, overviewData?.passingCutoff)
+      FormBindings.setCutoffVisibility(binding.contentLayout, overviewData?.passingCutoff)
       updateCutoffSeparator(binding, binding.viewModel)
     }
   } else {
     // Collapsing hides each child explicitly because expanding sets their visibility one by one.
     binding.groupView.visibility = View.GONE
-    binding.scenarioDetailsArrowIv.animate().rotation(0F).start()
+    binding.closeButton.animate().rotation(0F).start()
     onExpandCollapse(false)
-    binding.scenarioDetailsDescriptionTv.visibility = View.GONE
-    binding.scenarioDetailsDescViewMoreTv.visibility = View.GONE
-    binding.attachedFilesView.visibility = View.GONE
-    binding.missionMetaDetailsView.visibility = View.GONE
+    binding.dateText.visibility = View.GONE
+    binding.nameText.visibility = View.GONE
+    binding.attachmentsView.visibility = View.GONE
+    binding.actionLayout.visibility = View.GONE
   }
 }
 
@@ -78,7 +78,7 @@ private fun updateTargetLengthVisibility(
   val data = formData.entityActivityDetailsVo
   if (data?.type == EntityType.TASK_EVALUATION_COACHING
   ) {
-    binding.targetLengthView.setVisibleOrGone(false)
+    binding.footerLayout.setVisibleOrGone(false)
   }
 }
 
@@ -86,12 +86,12 @@ fun AttachmentsSectionBinding.bindExpandCollapse(
   compositeDisposable: CompositeDisposable,
   onExpandCollapseListener: (Boolean) -> Unit
 ) {
-  scenarioDetailsArrowIv.clicks()
-    .mergeWith(scenarioDetailsTv.clicks())
+  closeButton.clicks()
+    .mergeWith(commentText.clicks())
     .subscribe({
       animateExpansion(this, onExpandCollapseListener)
     }, ::handleThrowable)
-    .a(compositeDisposable)
+    .addTo(compositeDisposable)
 }
 
 fun AttachmentsSectionBinding.bindDescriptionViewMore(
@@ -99,15 +99,15 @@ fun AttachmentsSectionBinding.bindDescriptionViewMore(
   context: Context,
   disposable: CompositeDisposable
 ) {
-  scenarioDetailsDescriptionTv
+  dateText
     .clicks()
-    .mergeWith(scenarioDetailsDescViewMoreTv.clicks())
+    .mergeWith(nameText.clicks())
     .throttleFirstMillis()
     .subscribe({
       // A null description opens no dialog.
       viewModel?.formData?.entityActivityDetailsVo?.desc?.also {
-        HtmlWebViewFactory.createWebView(context, R.string.empty, R.string.empty, R.string.scenario, false, html = it)
-          .showDialog(childFragmentManager, "Scenario")
+        HtmlWebViewFactory.createWebView(context, R.string.empty, R.string.empty, R.string.scenario, false, description = it)
+          .show(childFragmentManager, "Scenario")
       }
     }, ::handleThrowable)
     .addTo(disposable)
@@ -125,14 +125,14 @@ private fun updateDescription(
   description.takeIf {
     !it.isNullOrEmpty()
   }?.let {
-    binding.scenarioDetailsDescriptionTv.text = toHtml(it)
-    binding.scenarioDetailsDescriptionTv.visibility = View.VISIBLE
+    binding.dateText.text = toHtml(it)
+    binding.dateText.visibility = View.VISIBLE
     // A non-empty description also turns the arrow to 180 degrees, so binding an expanded block
     // shows the arrow as expanded.
-    binding.scenarioDetailsArrowIv.animate().rotation(180F).start()
+    binding.closeButton.animate().rotation(180F).start()
   } ?: run {
     // A null or empty description hides the text view instead of showing a blank line.
-    binding.scenarioDetailsDescriptionTv.visibility = View.GONE
+    binding.dateText.visibility = View.GONE
   }
 }
 
@@ -149,7 +149,7 @@ private fun updateCutoffSeparator(
       }
     }
   } ?: false
-  binding.cutOffTargetLengthSeperator.setVisibleOrGone(showSeparator)
+  binding.divider.setVisibleOrGone(showSeparator)
 }
 
 fun AttachmentsSectionBinding.setUpScenarioBlock(
@@ -169,8 +169,8 @@ fun AttachmentsSectionBinding.setUpScenarioBlock(
   updateTargetLengthVisibility(this, data)
   updateCutoffSeparator(this, modelState)
   updateDescription(visible, data, this)
-  scenarioDetailsDescViewMoreTv.visibility = (scenarioDetailsDescriptionTv.lineCount >= 4).toVisibilityOrGone()
-  bindAttachments(modelState.attachments, modelState.attachmentsFileVo, disposable, attachedFilesView, openMediaViewer)
+  nameText.visibility = (dateText.lineCount >= 4).toVisibilityOrGone()
+  bindAttachments(modelState.attachments, modelState.attachmentsFileVo, disposable, attachmentsView, openMediaViewer)
 }
 
 private fun bindAttachments(

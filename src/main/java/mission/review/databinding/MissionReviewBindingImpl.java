@@ -141,7 +141,7 @@ public class MissionReviewBindingImpl extends MissionReviewBinding implements Po
 
     viewModelJavaLangObjectNull = (viewModel) != (null);
     if (viewModelJavaLangObjectNull) {
-      viewModel.removeAttachment();
+      viewModel.onRemoveAttachment();
     }
   }
 

@@ -10,6 +10,7 @@ import com.caltavik.android.vos.ExternalFileVo
 import com.caltavik.android.vos.coaching.analytics.CoachingLocation
 import com.caltavik.core.ui.R
 import com.caltavik.felix.beans.enity.form.FormData
+import com.caltavik.android.database.entities.content.Media
 import com.caltavik.felix.beans.enity.form.getFormModeFor
 import com.caltavik.felix.beans.enums.MediaState
 import com.caltavik.felix.beans.error.ErrorCodes
@@ -372,6 +373,29 @@ abstract class BaseSubmissionDetailViewModel(
     abstract fun showMediaPreview(media: com.caltavik.android.database.entities.content.Media)
 
     abstract fun applyEditableMode(editable: Boolean)
+
+    open fun getSessionNo(): Int? = getActiveSessionId()
+
+    /** True when [formData] differs from the loaded form, by the rule of [isStateUpdatable]. */
+    open fun hasFormChanged(copyModelState: SubmissionPayload, formData: FormData): Boolean =
+        isStateUpdatable(copyModelState, formData)
+
+    override fun onFormData(formData: FormData) = updateFormData(formData)
+
+    /** Hooks for the screens that keep a review offline, edit its form or attach documents. */
+    open fun updateFormData(data: FormData) {}
+
+    open fun setInteractive(isInteractive: Boolean) {}
+
+    open fun downloadForOfflineReview() {}
+
+    open fun deleteOfflineReview() {}
+
+    open fun saveSupportingDocument(media: Media) {}
+
+    open fun reload() {}
+
+    open fun onRetry() {}
 
     /**
      * Observes the downloads of the current submission: syncs the form once all of them

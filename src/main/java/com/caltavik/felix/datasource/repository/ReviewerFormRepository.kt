@@ -185,12 +185,12 @@ class ReviewerFormRepository {
         reviewerId: String,
         sessionNo: Int,
         actionId: ActionId
-    ) {
+    ): Result<Boolean> {
         Logger.i(
             TAG,
             "Saving evalparam evaluation with ids ${evalParmaIds.contentToString()}"
         )
-        try {
+        return try {
             // coroutineScope waits for any work started by the removal before the success result
             // is built.
             coroutineScope {
@@ -272,8 +272,8 @@ class ReviewerFormRepository {
         entityId: String,
         mediaIds: List<String>,
         actionId: ActionId
-    ) {
-        try {
+    ): Result<Boolean> {
+        return try {
             // Deletes only media under this review's parent id, which is built the same way as in
             // saveSupportingDocument.
             formLocalDatasource.deleteSupportingDocuments(
@@ -315,8 +315,8 @@ class ReviewerFormRepository {
         sessionNo: Int,
         entityId: String,
         actionId: ActionId
-    ) {
-        try {
+    ): Result<Boolean> {
+        return try {
             // The document id is generateUserId() followed by the media id. The parent id comes
             // from the same learner, entity, reviewer and session values as in
             // deleteSupportingDocuments, and the two must match for a scoped delete to find these

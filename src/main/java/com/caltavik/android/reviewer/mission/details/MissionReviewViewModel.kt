@@ -22,8 +22,8 @@ import com.caltavik.felix.beans.enity.form.FormData
 import com.caltavik.felix.beans.enity.form.getFormModeFor
 import com.caltavik.felix.beans.enity.isInsightEnabled
 import com.caltavik.felix.beans.enums.EntityType
-import com.caltavik.felix.beans.media.getAudioMedia
-import com.caltavik.felix.beans.media.getPPTMedia
+import com.caltavik.felix.content.getAudioMedia
+import com.caltavik.felix.content.getPPTMedia
 import com.caltavik.felix.content.datasource.repositiry.MediaRepository
 import com.caltavik.felix.database.reviewer.EntityActivityDetails
 import com.caltavik.felix.datasource.request.CreateSessionRequestObject
@@ -32,15 +32,15 @@ import com.caltavik.mission.reviewer.R as ReviewerR
 import viewmodel.ViewModelAssistedFactory
 import downloader.MTDownloader
 import downloaderror.OutOfSpaceException
-import downloadrequest.DownloadRequest
-import downloadrequest.DownloadRequestBuilder
+import com.caltavik.downloader.model.DownloadRequest
+import com.caltavik.downloader.model.DownloadRequestBuilder
 import logging.logError
 import errorlogging.logNonFatal
 import errorlogging.logStorageError
 import app.util.logThrowable
 import app.coaching.review2.SessionStartMode
-import extensions.applyFlowableIoScheduler
-import extensions.applyIoScheduler
+import app.reviewer.di.subscribeIoObserveMain as applyFlowableIoScheduler
+import app.reviewer.di.subscribeIoObserveMain as applyIoScheduler
 import extensions.toResult
 import app.util2.NetworkStatus
 import app.util2.ResourceProvider
@@ -64,23 +64,23 @@ import app.navigation5.ReviewInsightEvent
 import app.tracking.error.ErrorSource
 import app.tracking.error.ErrorVisibility
 import app.coaching.form2.SubmissionReviewModelState
-import app.coaching.form2.VopSubmissionMedia
-import reviewform.getDraftEvalParamIds
-import reviewform.isReviewerCompleted
-import reviewform.toContentMedia
-import reviewform.toExternalFileVo
-import reviewform.toMediaDto
-import reviewstate.ReviewAction
-import reviewstate.ReviewSubmittedPopup
+import app.coaching.form2.VOPSubmissionMedia as VopSubmissionMedia
+import app.coaching.form2.getDraftEvalParamIds
+import app.coaching.form2.isReviewerCompleted
+import app.coaching.form2.toMedia as toContentMedia
+import app.coaching.form2.toExternalFileVo
+import app.coaching.form2.toMediaDto
+import app.coaching.review4.ReviewAction
+import app.coaching.review4.BaseFormBottomFragment.SessionAction
 import app.session.AppSessionStore
 import app.error.state.DeeplinkUrlBuilder
 import app.error.state.ErrorMessage
 import app.error.state.NoInternetRetry
-import uicommon.OfflineUnavailable
+import app.error.state.OfflineNotSupported as OfflineUnavailable
 import app.error.state.UnexpectedErrorNoDataIcon
-import uicommon.copy
+import app.error.state.copy
 import app.util.DownloadStatusUtils
-import utils.getAvailableStorageInMb
+import utils.availableStorageMb as getAvailableStorageInMb
 import kotlinx.coroutines.flow.distinctUntilChanged
 
 class MissionReviewViewModel(
@@ -106,7 +106,6 @@ class MissionReviewViewModel(
     private var loadJob: Job? = null
     private var interactive = true
     private val detailsModel = MissionReviewerDetailsModel()
-    private val mediaRepository = MediaRepository()
 
     private var sessionDetailsLiveData = MutableLiveData<SessionDetailsViewState>()
     private val modelState = MutableStateFlow<SubmissionReviewModelState?>(null)
@@ -137,8 +136,8 @@ class MissionReviewViewModel(
         // A received review form always creates a session, a deeplink first checks whether one
         // exists, and any other entry only loads the existing details.
         when {
-            isReceivedReviewForm -> startSession()
-            isViaDeeplink -> startSessionIfRequired()
+            isReceivedReviewForm() -> startSession()
+            isViaDeeplink() -> startSessionIfRequired()
             else -> fetchDetails(true)
         }
     }
@@ -155,10 +154,10 @@ class MissionReviewViewModel(
      */
     private fun startSessionIfRequired() {
         viewModelScope.launch {
-            val result = detailsModel.isReviewerSessionExist(sessionId!!, entityId, learnerId, reviewerId)
+            val result = detailsModel.isReviewerSessionExist(sessionId!!, getEntityId(), learnerId, reviewerId)
             if (result.hasData) {
                 // An existing session is loaded as is, and only a missing one is created.
-                if (result.value) fetchDetails(true) else startSession()
+                if (result.orNull!!) fetchDetails(true) else startSession()
             }
             result.errorOrNull()?.let {
                 it.logError(
@@ -198,15 +197,15 @@ class MissionReviewViewModel(
     private fun getActivityRecordId(): String {
         // Gives an empty string until form data has loaded, so the insight and transcription URLs
         // then carry an empty activityRecordId.
-        return modelStateValue?.formData?.entityLearnerSummary?.activityRecordId ?: ""
+        return getModelState()?.formData?.entityLearnerSummary?.activityRecordId ?: ""
     }
 
     private fun buildReviewDeeplink(): String {
         return deeplinkCreator.missionReviewUri(
             learnerId = learnerId,
-            entityId = entityId,
+            entityId = getEntityId(),
             sessionNo = sessionId,
-            entityVersion = entityVersion,
+            entityVersion = getEntityVersion(),
             reviewerId = reviewerId,
             isSessionNoSpecified = isSessionNoSpecified(),
             forceRefresh = forceRefresh,
@@ -282,16 +281,16 @@ class MissionReviewViewModel(
     }
 
     private fun getEntityType(): Int {
-        return modelStateValue?.formData?.entityActivityDetailsVo?.type?.value
+        return getModelState()?.formData?.entityActivityDetailsVo?.type?.value
             ?: DatabaseEntityType.UNKNOWN.value
     }
 
     private fun getEntityName(): String {
-        return modelStateValue?.formData?.entityActivityDetailsVo?.name ?: ""
+        return getModelState()?.formData?.entityActivityDetailsVo?.name ?: ""
     }
 
     private fun getFormLearnerId(): String {
-        return modelStateValue?.formData?.learner?.id ?: ""
+        return getModelState()?.formData?.learner?.id ?: ""
     }
 
     /**
@@ -304,17 +303,17 @@ class MissionReviewViewModel(
         }
         viewModelScope.launch(Dispatchers.IO + retryHandler) {
             val mediaList = mediaRepository.getMediaList(mediaIds)
-            when (modelStateValue?.formData?.entityActivityDetailsVo?.type) {
+            when (getModelState()?.formData?.entityActivityDetailsVo?.type) {
                 // VOP coaching keeps every media as a submission, pairing its PPT and audio parts.
                 EntityType.VOICE_OVER_PPT_COACHING -> {
                     mediaList?.let { medias ->
                         val vopSubmissions = medias.map {
                             VopSubmissionMedia(it.toContentMedia(), it.getPPTMedia(), it.getAudioMedia())
                         }
-                        if (modelStateValue?.vopSubmissionList == vopSubmissions) {
+                        if (getModelState()?.vopSubmissionList == vopSubmissions) {
                             return@launch
                         }
-                        updateModelState(modelStateValue?.copy(vopSubmissionList = vopSubmissions))
+                        updateModelState(getModelState()?.copy(vopSubmissionList = vopSubmissions))
                     }
                 }
                 // Screen capture coaching uses only the first media and shows its linked screen
@@ -328,18 +327,18 @@ class MissionReviewViewModel(
                     media.screenMediaId?.let { screenMediaId ->
                         mediaRepository.getMedia(screenMediaId)?.let { screenMedia ->
                             val attachments = listOf(screenMedia.toExternalFileVo())
-                            if (modelStateValue?.attachments == attachments) {
+                            if (getModelState()?.attachments == attachments) {
                                 return@launch
                             }
-                            updateModelState(modelStateValue?.copy(attachments = attachments))
+                            updateModelState(getModelState()?.copy(attachments = attachments))
                         }
                     }
                 }
                 else -> mediaList?.map { it.toExternalFileVo() }?.let { attachments ->
-                    if (modelStateValue?.attachments == attachments) {
+                    if (getModelState()?.attachments == attachments) {
                         return@launch
                     }
-                    updateModelState(modelStateValue?.copy(attachments = attachments))
+                    updateModelState(getModelState()?.copy(attachments = attachments))
                 }
             }
         }
@@ -353,15 +352,15 @@ class MissionReviewViewModel(
     private fun getReviewMetaData() {
         showLoadingViewState(resourceHelper.getString(ReviewerR.string.mission_detail_loading))
         loadJob?.cancel()
-        loadJob = viewModelScope.launch(Dispatchers.IO + basicRetry) {
+        loadJob = viewModelScope.launch(Dispatchers.IO + retryHandler) {
             val result = detailsModel.reviewMetaData(
                 reviewerId,
-                entityId,
+                getEntityId(),
                 learnerId,
                 NetworkStatus.isOnline(resourceHelper.context)
             )
             if (result.hasData) {
-                val reviewMetaData = result.value
+                val reviewMetaData = result.orNull!!
                 reviewMetaData.reviewerState?.let { saveIsReviewed(it.isReviewed) }
                 // When a specific session was requested, the session number and version from
                 // navigation are kept and not overwritten by the server's latest ones.
@@ -404,7 +403,7 @@ class MissionReviewViewModel(
 
     fun isInsightEnabledFor(entityType: EntityActivityDetails?): Boolean {
         return entityType != null &&
-            isNotTaskEvaluation(entityType) && entityType.isInsightEnabled
+            isNotTaskEvaluation(entityType) && entityType.isInsightEnabled()
     }
 
     private fun isNotTaskEvaluation(entityType: EntityActivityDetails) =
@@ -431,10 +430,10 @@ class MissionReviewViewModel(
      * Otherwise a full error state with a retry action is posted.
      */
     private fun handleApiError(error: ErrorMessage?) {
-        if (modelStateValue != null) {
+        if (getModelState() != null) {
             // Without a completed review only the error event is raised, no error state is shown
-            if (modelStateValue?.formData?.isReviewerCompleted() != true) {
-                error?.let { errorRelay.accept(it) }
+            if (getModelState()?.formData?.isReviewerCompleted() != true) {
+                error?.let { errorSubject.accept(it) }
                 return
             }
         }
@@ -469,23 +468,23 @@ class MissionReviewViewModel(
      */
     private fun isDownloadInProgress() {
         viewModelScope.launch(Dispatchers.IO + retryHandler) {
-            val groupId = missionFormFragmentHelper.getDownloadGroupId(modelStateValue?.formData)
-            val downloads = downloader.getDownloadsForGroup(groupId)
-            if (DownloadStatusUtils.inProgressCount(downloads) > 0) {
-                downloader.resumeDownloads()
+            val groupId = missionFormFragmentHelper.getLearnerEntityKey(getModelState()?.formData)
+            val downloads = downloader.getChildDownloads(groupId)
+            if (DownloadStatusUtils.countInProgress(downloads) > 0) {
+                downloader.resumeAll()
                 viewEvents.onNext(ReviewAction.DOWNLOAD_STARTED)
-            } else if (DownloadStatusUtils.isAllDownloaded(downloads)) {
-                modelStateValue?.formData?.let { saveOfflineSubmission(it) }
+            } else if (DownloadStatusUtils.allDownloaded(downloads)) {
+                getModelState()?.formData?.let { saveOfflineSubmission(it) }
                 // One coroutine per download records its file path, so paths are written
                 // independently and in no fixed order.
                 downloads.map { download ->
                     viewModelScope.launch(Dispatchers.IO + retryHandler) {
-                        mediaRepository.updateDownloadedPath(download.id, download.filePath)
+                        mediaRepository.updateDownloadedData(urlPath = download.outputPath, mediaId = download.title)
                     }
                 }
                 viewEvents.onNext(ReviewAction.DOWNLOAD_COMPLETED)
             } else {
-                val summary = modelStateValue?.formData?.reviewerLearnerSummary
+                val summary = getModelState()?.formData?.reviewerLearnerSummary
                 if (summary != null) {
                     if (summary.reviewerState?.isReviewed != true) {
                         viewEvents.onNext(ReviewAction.DOWNLOAD_AVAILABLE)
@@ -500,7 +499,7 @@ class MissionReviewViewModel(
     }
 
     private fun navigateToReviews() {
-        navigationEvents.accept(ReviewDestination.Reviews(getTrackingPageName()))
+        navigationEvents.accept(ReviewDestination.MissionReviews(getTrackingPageName()))
     }
 
     private fun isOpenSpecificSession(): Boolean {
@@ -514,10 +513,10 @@ class MissionReviewViewModel(
     private fun fetchActivityDetails() {
         detailsModel.fetchActivityDetails(
             NetworkStatus.isOnline(resourceHelper.context),
-            entityId,
+            getEntityId(),
             learnerId,
             reviewerId,
-            entityVersion ?: 0,
+            getEntityVersion() ?: 0,
             sessionId ?: 0
         )
     }
@@ -570,8 +569,8 @@ class MissionReviewViewModel(
         // Captured before launching, because reviewerId reads the saved state each time it is
         // accessed.
         val reviewerId = reviewerId
-        val request = CreateSessionRequestObject(entityVersion ?: 0, entityId, learnerId)
-        viewModelScope.launch(Dispatchers.IO + basicRetry) {
+        val request = CreateSessionRequestObject(getEntityVersion() ?: 0, getEntityId(), learnerId)
+        viewModelScope.launch(Dispatchers.IO + retryHandler) {
             val result = detailsModel.startSession(request, reviewerId)
             result.errorOrNull()?.let {
                 // A session conflict is handed to onSessionConflict. Any other failure falls back
@@ -589,7 +588,7 @@ class MissionReviewViewModel(
                 }
             }
             if (result.hasData) {
-                val (sessionNo, version) = result.value
+                val (sessionNo, version) = result.orNull!!
                 if (!isOpenSpecificSession()) {
                     sessionNo?.let { saveSessionId(it) }
                     version?.let { saveEntityVersion(it) }
@@ -603,8 +602,8 @@ class MissionReviewViewModel(
 
     @SuppressLint("LogNotTimber")
     fun submitReview() {
-        val formData = modelStateValue?.formData ?: return
-        showProgress()
+        val formData = getModelState()?.formData ?: return
+        showLoading()
         viewModelScope.launch(Dispatchers.IO + retryHandler) {
             val result = detailsModel.submitReview(
                 formData.entityActivityDetailsVo?.entityId ?: "",
@@ -614,10 +613,10 @@ class MissionReviewViewModel(
                 formData.reviewer?.id ?: ""
             )
             if (result.hasData) {
-                val submitReview = result.value
-                hideProgress()
+                val submitReview = result.orNull!!
+                hideLoading()
                 deleteOfflineReview()
-                setFormEditable(false)
+                setEditable(false)
                 submitReviewEvents.onNext(submitReview)
             }
             result.errorOrNull()?.let {
@@ -627,7 +626,7 @@ class MissionReviewViewModel(
                     errorSource = ErrorSource.WORKFLOW,
                     functionName = "submitReview"
                 )
-                hideProgress()
+                hideLoading()
                 showApiError(it.cause?.toGenericError())
             }
         }
@@ -637,11 +636,11 @@ class MissionReviewViewModel(
      * The progress indicator is hidden after the sync call returns, whatever its outcome.
      */
     fun syncOfflineReview() {
-        val formData = modelStateValue?.formData ?: return
-        showProgress()
+        val formData = getModelState()?.formData ?: return
+        showLoading()
         viewModelScope.launch(Dispatchers.IO + retryHandler) {
             detailsModel.syncOfflineReview(formData)
-            hideProgress()
+            hideLoading()
         }
     }
 
@@ -653,35 +652,35 @@ class MissionReviewViewModel(
         // The offline error depends on the download state: a downloaded submission shows
         // OfflineUnavailable, otherwise NoInternetRetry.
         if (!isOnline()) {
-            errorRelay.accept(missionReviewRetryErrorType)
+            errorSubject.accept(missionReviewRetryErrorType)
             return
         }
         val url = String.format(
             "https://%s/mapi/v24/load_module?isLearner=false&entityId=%s&tabType=%s&sessionNo=%s&activityRecordId=%s&learnerUserId=%s&entityType=%d",
-            userContext.getDomain(),
-            entityId,
+            userContext.companyUrl,
+            getEntityId(),
             "TRANSCRIPTION",
             sessionId.toString(),
             getActivityRecordId(),
             getFormLearnerId(),
             getEntityType()
         )
-        navigationEvents.accept(ReviewInsightEvent.Transcription(url, getTrackingPageName(), getEntityName()))
+        navigationEvents.accept(ReviewInsightEvent.TranscriptEvent(url, getTrackingPageName(), getEntityName()))
     }
 
     fun refreshDownloadStatus() {
-        modelStateValue?.formData?.let { updateDownloadStatus(it) }
+        getModelState()?.formData?.let { updateDownloadStatus(it) }
     }
 
     fun openInsights() {
         if (!isOnline()) {
-            errorRelay.accept(missionReviewRetryErrorType)
+            errorSubject.accept(missionReviewRetryErrorType)
             return
         }
         val url = String.format(
             "https://%s/mapi/v24/load_module?isLearner=false&entityId=%s&tabType=%s&sessionNo=%s&activityRecordId=%s&learnerUserId=%s&entityType=%d",
-            userContext.getDomain(),
-            entityId,
+            userContext.companyUrl,
+            getEntityId(),
             "INSIGHTS",
             sessionId.toString(),
             getActivityRecordId(),
@@ -690,9 +689,9 @@ class MissionReviewViewModel(
         )
         val feedbackText = resourceHelper.getString(R.string.insight_feedback_text)
         val entityName = getEntityName()
-        val analyticsData = missionAnalyticsHelper.getAnalyticsData()
+        val analyticsData = missionAnalyticsHelper.value
         navigationEvents.accept(
-            ReviewInsightEvent.Insights(url, entityName, feedbackText, getTrackingPageName(), analyticsData)
+            ReviewInsightEvent.AutoReviewInsightEvent(url, entityName, feedbackText, getTrackingPageName(), analyticsData)
         )
     }
 
@@ -702,8 +701,8 @@ class MissionReviewViewModel(
      * not downloaded. Failures in this chain are ignored.
      */
     override fun deleteOfflineReview() {
-        val submissionPayload = modelStateValue ?: return
-        val formData = modelStateValue?.formData ?: return
+        val submissionPayload = getModelState() ?: return
+        val formData = getModelState()?.formData ?: return
         val downloadedItems = ArrayList<Pair<String, String?>>()
         // Only VOP audio and PPT paths are collected here, not the VOP input media itself.
         submissionPayload.vopSubmissionList.map { vopSubmission ->
@@ -717,12 +716,12 @@ class MissionReviewViewModel(
 
         // Uses the same group id as downloadForOfflineReview, so every request enqueued there is
         // removed together.
-        downloader.deleteGroup(missionFormFragmentHelper.getDownloadGroupId(modelStateValue?.formData))
+        downloader.cancelAllChildrenDownloads(missionFormFragmentHelper.getLearnerEntityKey(getModelState()?.formData))
         downloadedItems.toObservable().applyIoScheduler()
             .map { Pair(it.first, it.second ?: "") }
             .map {
                 viewModelScope.launch(Dispatchers.IO + retryHandler) {
-                    mediaRepository.updateDownloadedPath(it.first, null)
+                    mediaRepository.updateDownloadedData(urlPath = null, mediaId = it.first)
                 }
                 it
             }
@@ -733,7 +732,7 @@ class MissionReviewViewModel(
                     detailsModel.updateSubmissionDownloaded(formData, false)
                 }
             }, { })
-            .addTo(compositeDisposable)
+            .addTo(disposables)
     }
 
     override fun downloadForOfflineReview() {
@@ -742,9 +741,9 @@ class MissionReviewViewModel(
             viewEvents.onNext(ReviewAction.OUT_OF_MEMORY)
             return
         }
-        val submissionPayload = modelStateValue ?: return
+        val submissionPayload = getModelState() ?: return
         val formData = submissionPayload.formData ?: return
-        val groupId = missionFormFragmentHelper.getDownloadGroupId(modelStateValue?.formData)
+        val groupId = missionFormFragmentHelper.getLearnerEntityKey(getModelState()?.formData)
         // With nothing to download, the submission is saved offline directly and no download is
         // enqueued.
         val downloadRequests = getAttachmentItems(submissionPayload)
@@ -760,12 +759,12 @@ class MissionReviewViewModel(
                     request.deeplink ?: "",
                     "PUSH_NOTIFICATION"
                 ).toString()
-                request.groupId = groupId
+                request.parentId = groupId
                 request
             }
             .toList()
             .subscribe({ requests ->
-                downloader.enqueue(requests)
+                downloader.addRequests(requests)
             }, { error ->
                 if (error is OutOfSpaceException) {
                     error.logStorageError(
@@ -781,7 +780,7 @@ class MissionReviewViewModel(
                 }
                 AppLog.e(error, "From Mission offline downloading content")
             })
-            .addTo(compositeDisposable)
+            .addTo(disposables)
     }
 
     fun getActionColor(): Int {
@@ -816,30 +815,30 @@ class MissionReviewViewModel(
         return true
     }
 
-    override val entityId: String
-        get() = handle.get<String>("entityId") ?: ""
+    override fun getEntityId(): String =
+        handle.get<String>("entityId") ?: ""
 
     val reviewerId: String
-        get() = handle.get<String>("reviewerId") ?: userContext.getUserId()
+        get() = handle.get<String>("reviewerId") ?: userContext.getLearnerId()
 
     val sessionId: Int?
         get() = handle.get<Int>("sessionId")
 
-    override val learnerId: String
+    val learnerId: String
         get() = handle.get<String>("learnerId") ?: ""
 
-    fun handlePopupEvent(popupEvent: ReviewSubmittedPopup.PopupEvent, submitReview: SubmitReview) {
+    fun handlePopupEvent(popupEvent: SessionAction, submitReview: SubmitReview) {
         when (popupEvent) {
-            ReviewSubmittedPopup.PopupEvent.GO_TO_NEXT_REVIEW -> openNextReview(submitReview)
-            ReviewSubmittedPopup.PopupEvent.GO_TO_REVIEWS -> navigateToReviews()
-            ReviewSubmittedPopup.PopupEvent.ASK_TO_RE_ATTEMPT -> postViewState(ReviewAction.ASK_TO_REATTEMPT_REQUESTED)
-            ReviewSubmittedPopup.PopupEvent.DECLINE_REVIEW -> postViewState(ReviewAction.REVIEW_DECLINED_REQUESTED)
+            SessionAction.GO_TO_NEXT_REVIEW -> openNextReview(submitReview)
+            SessionAction.GO_TO_REVIEWS -> navigateToReviews()
+            SessionAction.ASK_TO_RE_ATTEMPT -> postViewState(ReviewAction.ASK_TO_REATTEMPT_REQUESTED)
+            SessionAction.DECLINE_REVIEW -> postViewState(ReviewAction.REVIEW_DECLINED_REQUESTED)
             else -> {}
         }
     }
 
     fun isOnline(): Boolean {
-        return networkChangeReceiver.isConnected()
+        return networkChangeReceiver.isConnected
     }
 
     override fun updateFormData(data: FormData) {
@@ -847,22 +846,22 @@ class MissionReviewViewModel(
     }
 
     fun internetObservable(): Observable<Boolean> {
-        return networkChangeReceiver.networkChanges()
+        return networkChangeReceiver.behaviouralUpdates
             .map { (isOnline, _) -> isOnline }
     }
 
     fun isSmartTranscriptionEnabled(): Boolean {
-        return userContext.getCompanySetting().smartTranscriptionEnabled == true
+        return userContext.fetchCompanySettings().smartTranscriptionEnabled == true
     }
 
     override fun getTrackingPageData(): Map<String, String> {
         val pageData = HashMap<String, String>()
         pageData["stream"] = "mission"
-        pageData["module_id"] = entityId
+        pageData["module_id"] = getEntityId()
         pageData["session_number"] = sessionId.toString()
         pageData["learner_id"] = learnerId
         pageData["reviewer_id"] = reviewerId
-        pageData["redirected_from"] = redirectedFrom
+        pageData["redirected_from"] = getFromScreen()
         return pageData
     }
 
@@ -892,10 +891,10 @@ class MissionReviewViewModel(
     }
 
     fun isSubmissionDownloaded(): Boolean {
-        return modelStateValue?.formData?.reviewerFormSubmissionMeta?.isSubmissionDownloaded ?: false
+        return getModelState()?.formData?.reviewerFormSubmissionMeta?.isSubmissionDownloaded ?: false
     }
 
-    override fun getModelStateFlow(): MutableStateFlow<SubmissionReviewModelState?> {
+    override fun getModelStateSubject(): MutableStateFlow<SubmissionReviewModelState?> {
         return modelState
     }
 
@@ -904,12 +903,12 @@ class MissionReviewViewModel(
      * download when allowed, or reports no internet. If it is downloaded, it asks to delete.
      */
     open fun handleOfflineAction(canDownload: Boolean) {
-        modelStateValue?.formData?.let {
+        getModelState()?.formData?.let {
             if (it.reviewerLearnerSummary?.reviewerState?.isReviewed == true) {
                 return
             }
         }
-        val formData = modelStateValue?.formData ?: return
+        val formData = getModelState()?.formData ?: return
         if (formData.reviewerFormSubmissionMeta?.isSubmissionDownloaded != true) {
             if (canDownload) {
                 offlineDownloadEvents.onNext(ReviewAction.ASK_TO_DOWNLOAD_OFFLINE)
@@ -926,18 +925,18 @@ class MissionReviewViewModel(
     }
 
     fun onDiscardChanges() {
-        val formData = modelStateValue?.formData ?: return
+        val formData = getModelState()?.formData ?: return
         // Draft ids are resolved for the current form mode, which depends on editability and the
         // signed-in user.
         val evalParamIds = formData.getDraftEvalParamIds(
-            formData.getFormModeFor(isFormEditable(), userContext.getUserId())
+            formData.getFormModeFor(isEditable(), userContext.getLearnerId())
         )
         // Without drafts there is nothing to remove on the server, so the form is only reloaded.
         if (evalParamIds.isNullOrEmpty()) {
             reload()
             return
         }
-        showProgress()
+        showLoading()
         viewModelScope.launch(Dispatchers.IO + retryHandler) {
             val result = detailsModel.removeEvalParamDraft(
                 evalParamIds,
@@ -951,14 +950,14 @@ class MissionReviewViewModel(
                     // RESET_PARAM makes the next hasFormChanged call report a change, then reset
                     // the mode to NONE.
                     pendingAction.postValue(SessionStartMode.RESET_PARAM)
-                    hideProgress()
+                    hideLoading()
                 }
                 is CoreResult.Error -> {
                     result.throwable.logNonFatal(
                         pageName = getTrackingPageName(),
                         functionName = "onDiscardChanges"
                     )
-                    hideProgress()
+                    hideLoading()
                     showApiError(result.throwable.toGenericError())
                 }
             }
@@ -977,7 +976,7 @@ class MissionReviewViewModel(
      * The evaluation must not be null. A null value throws inside the launched coroutine.
      */
     fun onSaveEvalParamChanges(evalParamId: String, evaluation: EvalParamEvaluationVo?) {
-        val formData = modelStateValue?.formData ?: return
+        val formData = getModelState()?.formData ?: return
         viewModelScope.launch(Dispatchers.IO + retryHandler) {
             detailsModel.saveEvalParamDraft(
                 evalParamId,
@@ -987,7 +986,7 @@ class MissionReviewViewModel(
                 formData.sessionNumber,
                 formData.entityActivityDetailsVo?.entityId ?: "",
                 formData.entityVersion,
-                isFormEditable()
+                isEditable()
             )
         }
     }
@@ -1011,8 +1010,8 @@ class MissionReviewViewModel(
     }
 
     fun askToReAttempt() {
-        val formData = modelStateValue?.formData ?: return
-        showProgress()
+        val formData = getModelState()?.formData ?: return
+        showLoading()
         viewModelScope.launch(Dispatchers.IO + retryHandler) {
             val result = detailsModel.redoLearnerReview(
                 formData.entityActivityDetailsVo?.entityId ?: "",
@@ -1022,7 +1021,7 @@ class MissionReviewViewModel(
                 formData.entityActivityDetailsVo?.entityVersion ?: 0
             )
             if (result.hasData) {
-                hideProgress()
+                hideLoading()
                 postViewState(ReviewAction.ASK_TO_REATTEMPT_SUCCESSFUL)
             }
             result.errorOrNull()?.let {
@@ -1032,7 +1031,7 @@ class MissionReviewViewModel(
                     errorSource = ErrorSource.PAGE_VIEW,
                     functionName = "askToReAttempt"
                 )
-                hideProgress()
+                hideLoading()
                 postViewState(ReviewAction.ERROR)
                 showApiError(it.cause?.toGenericError())
             }
@@ -1040,12 +1039,12 @@ class MissionReviewViewModel(
     }
 
     fun declineReview() {
-        val formData = modelStateValue?.formData ?: return
+        val formData = getModelState()?.formData ?: return
         // A form without entity details is not declined, and no progress is shown.
         if (formData.entityActivityDetailsVo == null) {
             return
         }
-        showProgress()
+        showLoading()
         viewModelScope.launch(Dispatchers.IO + retryHandler) {
             val result = detailsModel.declineLearnerReview(
                 formData.entityActivityDetailsVo?.entityId ?: "",
@@ -1056,7 +1055,7 @@ class MissionReviewViewModel(
                 formData.entityActivityDetailsVo?.type ?: EntityType.UNKNOWN
             )
             if (result.hasData) {
-                hideProgress()
+                hideLoading()
                 postViewState(ReviewAction.REVIEW_DECLINED_SUCCESSFUL)
             }
             result.errorOrNull()?.let {
@@ -1066,7 +1065,7 @@ class MissionReviewViewModel(
                     errorSource = ErrorSource.WORKFLOW,
                     functionName = "declineReview"
                 )
-                hideProgress()
+                hideLoading()
                 showApiError(it.cause?.toGenericError())
             }
         }
@@ -1094,7 +1093,7 @@ class MissionReviewViewModel(
     }
 
     fun populateFromPreviousSession() {
-        val formData = modelStateValue?.formData ?: return
+        val formData = getModelState()?.formData ?: return
         viewModelScope.launch(Dispatchers.IO + retryHandler) {
             val result = detailsModel.populateScoreFromLastCompletedSession(
                 formData.learner?.id ?: "",
@@ -1120,7 +1119,7 @@ class MissionReviewViewModel(
     }
 
     override fun saveSupportingDocument(media: ContentMedia) {
-        val formData = modelStateValue?.formData ?: return
+        val formData = getModelState()?.formData ?: return
         viewModelScope.launch(Dispatchers.IO + retryHandler) {
             val result = detailsModel.saveSupportingDocument(
                 media.toMediaDto(),
@@ -1134,7 +1133,7 @@ class MissionReviewViewModel(
                     val supportingDocument = media.toExternalFileVo()
                     // A saved document replaces the whole supporting document list, so only one is
                     // kept.
-                    updateModelState(modelStateValue?.copy(supportingDocuments = listOf(supportingDocument)))
+                    updateModelState(getModelState()?.copy(supportingDocuments = listOf(supportingDocument)))
                 }
                 is CoreResult.Error -> {
                     result.throwable.logNonFatal(
@@ -1148,19 +1147,19 @@ class MissionReviewViewModel(
     }
 
     fun deleteSupportingDocuments() {
-        val documentIds = modelStateValue?.supportingDocuments?.map { it.id } ?: emptyList()
+        val documentIds = getModelState()?.supportingDocuments?.map { it.id } ?: emptyList()
         // With no known supporting documents, only the local copies are cleared and no server call
         // is made.
         if (documentIds.isEmpty()) {
             viewModelScope.launch(Dispatchers.IO + retryHandler) {
-                missionFormFragmentHelper.clearSupportingDocuments(modelStateValue?.formData)
+                missionFormFragmentHelper.clearSupportingDocuments(getModelState()?.formData)
             }
             return
         }
         viewModelScope.launch(Dispatchers.IO + retryHandler) {
             val result = detailsModel.deleteSupportingDocuments(
                 learnerId,
-                entityId,
+                getEntityId(),
                 sessionId ?: 0,
                 reviewerId,
                 documentIds
@@ -1169,9 +1168,9 @@ class MissionReviewViewModel(
                 is CoreResult.Success -> {
                     // Review docs are cleared in the form data as well, so handleSections does not
                     // restore them from the same form.
-                    val formData = modelStateValue?.formData?.copy(reviewDocs = emptyList())
+                    val formData = getModelState()?.formData?.copy(reviewDocs = emptyList())
                     updateModelState(
-                        modelStateValue?.copy(formData = formData, supportingDocuments = emptyList())
+                        getModelState()?.copy(formData = formData, supportingDocuments = emptyList())
                     )
                 }
                 is CoreResult.Error -> {
@@ -1184,6 +1183,18 @@ class MissionReviewViewModel(
             }
         }
     }
+
+    override fun refreshContentAbstract() = reload()
+
+    override fun getSubmissionId(): String = missionFormFragmentHelper.getLearnerEntityKey(getModelState()?.formData)
+
+    override fun onBackPressed() = navigateBack()
+
+    override fun retrySubmission() = onRetry()
+
+    override fun showMediaPreview(media: ContentMedia) = saveSupportingDocument(media)
+
+    override fun applyEditableMode(editable: Boolean) = setEditable(editable)
 
     interface Factory : ViewModelAssistedFactory<MissionReviewViewModel>
 }

@@ -7,13 +7,13 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
-import app.binding2.bindView
+import com.jakewharton.rxbinding3.view.clicks as bindView
 import app.coaching.review4.ReviewAction
 import app.util.toVisibilityOrGone
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.caltavik.mission.reviewer.R
 import mission.review.databinding.HangmanWrapper
-import app.reviewer.di.Observable
+import io.reactivex.Observable
 
 /**
  * Registers itself on the owner's lifecycle so the open dialog is dismissed when the owner is
@@ -97,7 +97,7 @@ class SubmissionIrrelevantPopup(private val lifecycleOwner: LifecycleOwner) : Li
 
         // rightButtonEvent is read at emit time, not at subscription. Each tap closes the sheet
         // and emits the current choice.
-        return binding.rightButtonTv.bindView().doOnNextEvent { dialog?.cancel() }
+        return binding.rightButtonTv.bindView().doOnNext { dialog?.cancel() }
             .map { rightButtonEvent }
     }
 
