@@ -31,7 +31,7 @@ import com.caltavik.felix.models.mission.MissionReviewerDetailsModel
 import com.caltavik.mission.reviewer.R as ReviewerR
 import viewmodel.ViewModelAssistedFactory
 import downloader.MTDownloader
-import downloaderror.OutOfSpaceException
+import com.caltavik.downloader.exceptions.InsufficientStorageException as OutOfSpaceException
 import com.caltavik.downloader.model.DownloadRequest
 import com.caltavik.downloader.model.DownloadRequestBuilder
 import logging.logError
@@ -361,7 +361,7 @@ class MissionReviewViewModel(
             )
             if (result.hasData) {
                 val reviewMetaData = result.orNull!!
-                reviewMetaData.reviewerState?.let { saveIsReviewed(it.isReviewed) }
+                reviewMetaData.reviewerState?.let { saveIsReviewed(it.isReviewed()) }
                 // When a specific session was requested, the session number and version from
                 // navigation are kept and not overwritten by the server's latest ones.
                 if (!isOpenSpecificSession()) {
@@ -446,7 +446,7 @@ class MissionReviewViewModel(
 
     private fun updateDownloadStatus(formData: FormData) {
         // A reviewed submission never shows download controls, whatever its download flag says.
-        if (formData.reviewerLearnerSummary?.reviewerState?.isReviewed == true) {
+        if (formData.reviewerLearnerSummary?.reviewerState?.isReviewed() == true) {
             viewEvents.onNext(ReviewAction.DISPLAY_NONE)
             return
         }
@@ -486,7 +486,7 @@ class MissionReviewViewModel(
             } else {
                 val summary = getModelState()?.formData?.reviewerLearnerSummary
                 if (summary != null) {
-                    if (summary.reviewerState?.isReviewed != true) {
+                    if (summary.reviewerState?.isReviewed() != true) {
                         viewEvents.onNext(ReviewAction.DOWNLOAD_AVAILABLE)
                     } else {
                         viewEvents.onNext(ReviewAction.DISPLAY_NONE)
@@ -534,7 +534,7 @@ class MissionReviewViewModel(
         val currentSession = submitReview.pendingMission?.currentSession
         val entityVersion = submitReview.pendingMission?.entityVersion
         val reviewerId = submitReview.pendingMission?.reviewerId ?: ""
-        val reviewed = submitReview.pendingMission?.reviewerState?.isReviewed ?: false
+        val reviewed = submitReview.pendingMission?.reviewerState?.isReviewed() ?: false
         navigationEvents.accept(
             MissionFormEvent.NextReview(
                 reviewerId,
@@ -904,7 +904,7 @@ class MissionReviewViewModel(
      */
     open fun handleOfflineAction(canDownload: Boolean) {
         getModelState()?.formData?.let {
-            if (it.reviewerLearnerSummary?.reviewerState?.isReviewed == true) {
+            if (it.reviewerLearnerSummary?.reviewerState?.isReviewed() == true) {
                 return
             }
         }
