@@ -517,14 +517,6 @@ class FormBindings {
             }
         }
 
-        /** Shows the cutoff view only when there is a cutoff with a text to show. */
-        @JvmStatic
-        @BindingAdapter("cutoffVisibility")
-        fun setCutoffVisibility(view: View, passingCutoff: PassingCutoff?) {
-            view.visibility =
-                if (passingCutoff?.getPassingCutoffText(view.context).isNullOrEmpty()) View.GONE else View.VISIBLE
-        }
-
         @JvmStatic
         @BindingAdapter("selectedLearnerScoreSubmittedOn")
         fun TextView.setSubmittedOnText(formData: FormData?) {
