@@ -56,7 +56,7 @@ private fun animateExpansion(
         overviewData?.targetRangeLow,
         overviewData?.targetRangeHigh
       )
-      FormBindings.setCutoffVisibility(binding.contentLayout, overviewData?.passingCutoff)
+      with(FormBindings) { binding.contentLayout.setCutoffVisibility(overviewData?.passingCutoff) }
       updateCutoffSeparator(binding, binding.viewModel)
     }
   } else {
