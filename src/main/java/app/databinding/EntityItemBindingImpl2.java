@@ -15,6 +15,7 @@ import com.caltavik.program.R;
 import app.util.EntityStatusViews;
 import app.ui.ImageViewKt;
 import program.entitylist.EntityListAdapter;
+import program.entitylist.ModuleRelevanceBindings;
 import program.BR;
 import com.caltavik.android.widgets.PlaceholderImages;
 
@@ -220,7 +221,7 @@ public class EntityItemBindingImpl2 extends EntityDetailBinding {
             this.primaryImage.setVisibility(primaryImageVisibility);
             EntityStatusViews.bindStatusIcon(this.secondaryImage, entity);
             EntityStatusViews.bindTypeLabel(this.countView, entityType);
-            EntityListAdapter.bindSearchRelevanceText(this.titleView, entity);
+            ModuleRelevanceBindings.bindSearchRelevanceText(this.titleView, entity);
             EntityListAdapter.bindIntroCount(this.titleView, entity);
             EntityStatusViews.bindLockIcon(this.leadingIcon, entity);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.durationView, duration);
@@ -228,7 +229,7 @@ public class EntityItemBindingImpl2 extends EntityDetailBinding {
             EntityStatusViews.bindReattemptVisibility(this.nameView, entity);
             EntityStatusViews.bindDueDate(this.codeView, false, entity);
             // Gets the thumbnail URL, or the default thumbnail when that URL is empty.
-            ImageViewKt.loadImageWithSize(this.statusIcon, defaultStatusIcon, 8, PlaceholderImages.getPlaceholder());
+            ImageViewKt.loadImageWithSize(this.statusIcon, defaultStatusIcon, 8, PlaceholderImages.getDefaultPlaceholder());
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.typeView, entityTitle);
             EntityStatusViews.bindTitleColor(this.typeView, isLocked);
             EntityListAdapter.bindRelevanceText(this.dateView, entity);

@@ -17,13 +17,13 @@ import com.caltavik.program.R;
 public abstract class ProgramItemBinding extends ViewDataBinding {
 
     @Nullable
-    protected com.caltavik.felix.readiness.beans.program.InsideProgram mProgram;
+    protected com.caltavik.felix.readiness.beans.program.InsideProgram.Program mProgram;
 
     protected ProgramItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
     }
 
-    public abstract void setProgram(@Nullable com.caltavik.felix.readiness.beans.program.InsideProgram program);
+    public abstract void setProgram(@Nullable com.caltavik.felix.readiness.beans.program.InsideProgram.Program program);
 
     @Nullable
     public com.caltavik.felix.readiness.beans.program.InsideProgram getProgram() {

@@ -63,7 +63,7 @@ public class ProgramItemBindingImpl extends ProgramItemBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (app.BR.program == variableId) {
-            setProgram((com.caltavik.felix.readiness.beans.program.InsideProgram) variable);
+            setProgram((com.caltavik.felix.readiness.beans.program.InsideProgram.Program) variable);
         } else {
             variableSet = false;
         }
@@ -71,7 +71,7 @@ public class ProgramItemBindingImpl extends ProgramItemBinding {
     }
 
     @Override
-    public void setProgram(@Nullable com.caltavik.felix.readiness.beans.program.InsideProgram program) {
+    public void setProgram(@Nullable com.caltavik.felix.readiness.beans.program.InsideProgram.Program program) {
         this.mProgram = program;
         synchronized (this) {
             mDirtyFlags |= 0x1L;

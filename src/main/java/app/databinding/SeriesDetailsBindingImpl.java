@@ -410,7 +410,7 @@ public class SeriesDetailsBindingImpl extends SeriesDetailsBinding implements Po
         ProgramDetailsFragmentViewModel viewModelLocal = viewModel;
 
         if (viewModelLocal != null) {
-            viewModelLocal.showSubscribeDialog();
+            viewModelLocal.showSubscriptionDialog();
         }
   }
 }

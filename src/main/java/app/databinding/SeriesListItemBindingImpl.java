@@ -195,7 +195,7 @@ public class SeriesListItemBindingImpl extends SeriesListItemBinding {
     boolean seriesModelIsCompact;
     // isCompact is asked only when the visible branch was taken. Otherwise it counts as false.
     if ((0x1000L & dirtyFlags) != 0L && seriesModel != null) {
-      seriesModelIsCompact = seriesModel.isCompact();
+      seriesModelIsCompact = seriesModel.getCompact();
     } else {
       seriesModelIsCompact = false;
     }

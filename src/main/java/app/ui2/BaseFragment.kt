@@ -129,7 +129,11 @@ abstract class BaseFragment<VM: BaseViewModel> : TrackedFragment, TrackingPageSo
         // A fresh container is needed because onStop disposed the previous one.
         disposables2 = io.reactivex.disposables.CompositeDisposable()
         subscribeToViewModel()
+        initializeListeners()
     }
+
+    /** Subscribes the screen's listeners; runs on every start, into the disposables that onStop disposes. */
+    open fun initializeListeners() {}
 
     override fun onStop() {
         super.onStop()

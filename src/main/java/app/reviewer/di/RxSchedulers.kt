@@ -1,6 +1,10 @@
 package app.reviewer.di
 
+import android.view.View
+import app.util.handleThrowable
+import com.jakewharton.rxbinding3.view.clicks
 import io.reactivex.Completable
+import io.reactivex.disposables.Disposable
 import io.reactivex.Flowable
 import io.reactivex.Maybe
 import io.reactivex.Observable
@@ -121,6 +125,10 @@ fun <T> Observable<T>.throttleFirst(): Observable<T> = throttleFirstMillis()
 fun <T> Observable<T>.throttleClicks(): Observable<T> = throttleFirstMillis()
 fun <T> Observable<T>.throttleClick(): Observable<T> = throttleFirstMillis()
 fun <T> Observable<T>.subscribeClicks(): Observable<T> = throttleFirstMillis()
+
+/** Runs action on the view's clicks, at most one per throttle period; the caller disposes it. */
+fun View.onThrottledClick(action: () -> Unit): Disposable =
+    clicks().throttleClicks().subscribe({ action() }, { handleThrowable(it) })
 
 fun <T : Any> Observable3<T>.throttleFirstMillis(periodMillis: Long = CLICK_THROTTLE_MILLIS): Observable3<T> =
     throttleFirst(periodMillis, TimeUnit.MILLISECONDS)

@@ -17,4 +17,7 @@ abstract class BaseNavigatorViewModel : BaseViewModel() {
     fun navigate(navigationEvent: NavigationEvent){
         navigationEvents.accept(navigationEvent)
     }
+
+    /** Reloads the screen's data; screens that can reload override it. */
+    open fun refresh() {}
 }

@@ -9,3 +9,6 @@ enum class EntityFilterType {
     RELEVANCE,
     TAGS
 }
+
+/** The filter type whose ordinal is the filter's id. */
+fun findEntityFilter(id: Int): EntityFilterType = EntityFilterType.entries[id]

@@ -22,7 +22,7 @@ import io.reactivex.rxkotlin.addTo
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import app.recycler.AdapterBuilder
-import recycler.ItemizedPagedRecyclerAdapter
+import app.recycler.ItemizedPagedRecyclerAdapter
 import app.util.handleThrowable
 import viewmodel2.FragmentViewModelFactory
 
@@ -87,7 +87,7 @@ class CertificateListFragment(
     override fun getTrackingPageData(): Map<String, String> {
         return mapOf(
             "stream" to "Readiness",
-            "redirected_from" to viewModel.fromScreen
+            "redirected_from" to viewModel.getFromScreen()
         )
     }
 
@@ -96,7 +96,7 @@ class CertificateListFragment(
 
         navigator.bind(this, viewModel.navigationEvents)
 
-        collectOnStarted(viewModel.certifications) {
+        collectOnStarted(viewModel.getCertifications()) {
             itemizedPagedRecyclerAdapter.submitData(it)
             viewModel.trackPageLeave()
         }
@@ -111,7 +111,7 @@ class CertificateListFragment(
                     viewModel.onItemClick(item)
                 }
             }, { it.handleThrowable() })
-            .addTo(disposables)
+            .addTo(getDisposables())
 
         viewModel.onScreenViewed()
     }

@@ -27,9 +27,9 @@ import com.caltavik.program.R
 import app.databinding.SeriesDetailsBinding
 import app.error.state.latestValue
 import app.session.FelixSdkManager
-import fragment.collectWithLifecycle
-import fragment.launchWithLifecycle
-import fragment.launchWithLifecycleCatching
+import fragment.collectOnStarted as collectWithLifecycle
+import fragment.launchWithRepeatOnLifecycle as launchWithLifecycle
+import fragment.launchWithRepeatOnLifecycleAndHandler as launchWithLifecycleCatching
 import io.reactivex.rxkotlin.addTo
 import java.util.Locale
 import java.util.concurrent.TimeUnit
@@ -39,29 +39,31 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import logging.Logger
 import app.program.di.NavigationTarget
-import pager.PageFragmentHolder
+import app.pager.PageFragmentHolder
 import pager.PagerAdapter
 import app.program.factory.ProgramPinStateVo
 import app.reviewer.di.observeOnIo
 import app.reviewer.di.onThrottledClick
 import app.reviewer.di.subscribeOnMain
 import app.reviewer.di.throttleFirst
-import screens.ScreenName
+import app.util2.ModuleType2 as ScreenName
 import app.analytics2.Analytics2
-import ui.loadImageWithRadius
-import util.clicksAsFlow
+import app.ui.loadImageWithRadius
+import app.util.clicksAsFlow
 import app.util.disableUserInput
 import app.util.dpToPxInt
 import app.util.handleThrowable
 import app.util.hideKeyboardFromView
-import util.logDebug
+import app.util.logDebug
 import logging.logError
-import util.scrollToPage
-import util.toHtmlSpanned
+import app.util.toHtmlSpanned
 import app.util.updateTabStyles
 import viewmodel2.FragmentViewModelFactory
 import ui.state2.UiState
 import app.coaching.review4.HtmlWebViewFactory
+
+/** The header content that holds the overview; its binding keeps no field for it. */
+private val SeriesDetailsBinding.contentLayout: View? get() = overviewBinding.root.parent as? View
 
 class ProgramDetailsFragment(
     private val viewModelFactory: ProgramDetailsFragmentViewModel.Factory,
@@ -111,8 +113,8 @@ class ProgramDetailsFragment(
         launchWithLifecycle(Lifecycle.State.RESUMED) {
             viewModel.pinnedState.collectLatest { pinState ->
                 // the pin is hidden while searching
-                if (viewModel.isInSearchMode()) {
-                    updatePinIcon(pinState.copy(visible = false))
+                if (viewModel.isSubscribeFlagSet()) {
+                    updatePinIcon(pinState.copy(isVisible = false))
                 } else {
                     updatePinIcon(pinState)
                 }
@@ -121,8 +123,8 @@ class ProgramDetailsFragment(
     }
 
     private fun updatePinIcon(pinState: ProgramPinStateVo) {
-        binding?.pinButton?.visibility = if (pinState.visible) View.VISIBLE else View.GONE
-        if (pinState.pinned) {
+        binding?.pinButton?.visibility = if (pinState.isVisible) View.VISIBLE else View.GONE
+        if (pinState.isPinned) {
             binding?.pinButton?.setImageResource(R.drawable.ic_pinned_blue)
         } else {
             binding?.pinButton?.setImageResource(R.drawable.ic_pin)
@@ -143,17 +145,17 @@ class ProgramDetailsFragment(
         // A description whose raw text is "null" in any letter case counts as absent, same as
         // blank.
         if (description.isNullOrBlank() || program.desc!!.lowercase(Locale.ROOT) == "null") {
-            binding.seriesDetailsDescriptionTextView.visibility = View.GONE
-            binding.seriesDetailsDescViewMoreTv.visibility = View.GONE
+            binding.descriptionText.visibility = View.GONE
+            binding.viewMoreView.visibility = View.GONE
         } else {
-            binding.seriesDetailsDescriptionTextView.visibility = View.VISIBLE
-            binding.seriesDetailsDescViewMoreTv.visibility = View.VISIBLE
-            binding.seriesDetailsDescriptionTextView.text = description
+            binding.descriptionText.visibility = View.VISIBLE
+            binding.viewMoreView.visibility = View.VISIBLE
+            binding.descriptionText.text = description
         }
     }
 
     private fun observeSearchMode() {
-        viewModel.subscribeFlag.asLiveData().observe(viewLifecycleOwner) {
+        viewModel.subscribeFlag.observe(viewLifecycleOwner) {
             if (it == true) {
                 setUpSearchModeEnabledUI()
             } else {
@@ -164,11 +166,11 @@ class ProgramDetailsFragment(
 
     private fun setupTabs(program: InsideProgram.Program, tabs: List<InsideProgram.Tab>) {
         // already set up
-        if (binding.frameLayout.tabLayout.tag as? Int == tabs.size)
+        if (binding.tabLayoutBinding.tabLayout.tag as? Int == tabs.size)
             return
-        binding.frameLayout.root.visibility = View.VISIBLE
-        binding.frameLayout.tabLayout.tag = tabs.size
-        binding.frameLayout.tabLayout.removeAllTabs()
+        binding.tabLayoutBinding.root.visibility = View.VISIBLE
+        binding.tabLayoutBinding.tabLayout.tag = tabs.size
+        binding.tabLayoutBinding.tabLayout.removeAllTabs()
         val holderList: MutableList<PageFragmentHolder> = mutableListOf()
         logDebug(ScreenName.PROGRAM_DETAIL.getName(), "tabs :$tabs")
         tabs.forEach { tab ->
@@ -177,52 +179,52 @@ class ProgramDetailsFragment(
                     // Without an overview page id, neither a tab nor a page is added. This keeps
                     // tab positions equal to holderList indices.
                     program.overviewPageId?.let { it ->
-                        binding.frameLayout.tabLayout.addTab(
-                            binding.frameLayout.tabLayout.newTab()
+                        binding.tabLayoutBinding.tabLayout.addTab(
+                            binding.tabLayoutBinding.tabLayout.newTab()
                                 .setCustomView(getString(R.string.overview).createTabView()),
                             false
                         )
                         holderList.add(
                             PageFragmentHolder(
-                                args = bundleOf(
+                                bundle = bundleOf(
                                     "page_id" to it,
                                     "localContextMap" to mapOf(
                                         "seriesIds" to "\"${program.id}\""
                                     )
                                 ),
-                                fragmentClassName = ProgramOverviewFragment::class.java.name
+                                fragmentName = ProgramOverviewFragment::class.java.name
                             )
                         )
                     }
                 }
 
                 InsideProgram.Tab.MODULE -> {
-                    binding.frameLayout.tabLayout.addTab(
-                        binding.frameLayout.tabLayout.newTab()
+                    binding.tabLayoutBinding.tabLayout.addTab(
+                        binding.tabLayoutBinding.tabLayout.newTab()
                             .setCustomView(getString(R.string.search_filter_entities).createTabView()),
                         false
                     )
                     holderList.add(
                         PageFragmentHolder(
-                            args = requireArguments(),
-                            fragmentClassName = ProgramModulesFragment::class.java.name
+                            bundle = requireArguments(),
+                            fragmentName = ProgramModulesFragment::class.java.name
                         )
                     )
                 }
 
                 InsideProgram.Tab.CERTIFICATES -> {
-                    binding.frameLayout.tabLayout.addTab(
-                        binding.frameLayout.tabLayout.newTab()
+                    binding.tabLayoutBinding.tabLayout.addTab(
+                        binding.tabLayoutBinding.tabLayout.newTab()
                             .setCustomView(getString(R.string.certifications).createTabView()),
                         false
                     )
                     holderList.add(
                         PageFragmentHolder(
-                            args = bundleOf(
+                            bundle = bundleOf(
                                 "resource_id" to program.id,
                                 "fromScreen" to viewModel.getFromScreen()
                             ),
-                            fragmentClassName = CertificateListFragment::class.java.name
+                            fragmentName = CertificateListFragment::class.java.name
                         )
                     )
                 }
@@ -231,7 +233,7 @@ class ProgramDetailsFragment(
             }
         }
         setupPager(holderList)
-        binding.frameLayout.tabLayout.updateTabStyles(0)
+        binding.tabLayoutBinding.tabLayout.updateTabStyles(0)
     }
 
     private fun setUpSearchModeDisabledUI() {
@@ -240,7 +242,7 @@ class ProgramDetailsFragment(
         lifecycleScope.launch {
             // Leaving search shows the pin again with the last loaded pinned flag, or unpinned if
             // no program is loaded yet.
-            val pinned = viewModel.programFlow.latestValue()?.isPinned ?: false
+            val pinned = viewModel.programState.latestValue()?.isPinned ?: false
             viewModel.pinnedState.emit(ProgramPinStateVo(true, pinned))
         }
         context?.hideKeyboardFromView(requireView())
@@ -258,15 +260,15 @@ class ProgramDetailsFragment(
     private fun setupPager(holderList: List<PageFragmentHolder>) {
         val fragmentFactory = parentFragmentManager.fragmentFactory
         pagerAdapter = PagerAdapter(this, fragmentFactory, requireContext(), holderList)
-        binding.dataContainerView.adapter = pagerAdapter
+        binding.dataPager.adapter = pagerAdapter
         // Pages change only through tab selection or programmatic scrolls, not swipes.
-        binding.dataContainerView.isUserInputEnabled = false
+        binding.dataPager.isUserInputEnabled = false
         // Restores the last selected tab only if it exists in the new adapter. For example, index
         // 2 with two pages is ignored.
-        viewModel.selectedTabIndex.latestValue()?.let { targetIndex ->
+        viewModel.tabIndex.latestValue()?.let { targetIndex ->
             if ((pagerAdapter?.itemCount ?: 0) > targetIndex) {
-                if (binding.dataContainerView.currentItem != targetIndex) {
-                    binding.dataContainerView.setCurrentItem(targetIndex)
+                if (binding.dataPager.currentItem != targetIndex) {
+                    binding.dataPager.setCurrentItem(targetIndex)
                 }
             }
         }
@@ -274,13 +276,13 @@ class ProgramDetailsFragment(
 
     private fun setupFabButton() {
         launchWithLifecycle(Lifecycle.State.STARTED) {
-            binding.fabFilter.clicksAsFlow().collectLatest {
-                viewModel.filterButtonClicked.emit(true)
+            binding.filterButton.clicksAsFlow().collectLatest {
+                viewModel.loadingFlag.emit(true)
             }
         }
         launchWithLifecycle(Lifecycle.State.STARTED) {
-            viewModel.canShowFabButton.collectLatest { visible ->
-                binding.fabFilter.visibility = if (visible) View.VISIBLE else View.GONE
+            viewModel.canShowFabButton().collectLatest { visible ->
+                binding.filterButton.visibility = if (visible) View.VISIBLE else View.GONE
             }
         }
     }
@@ -304,20 +306,20 @@ class ProgramDetailsFragment(
             }
             Logger.tag("program").log("Rating Changed : $rating")
             viewModel.updateRatings(normalized)
-        }, ::handleThrowable).addTo(compositeDisposable)
+        }, ::handleThrowable).addTo(getDisposables())
     }
 
     private fun setupRefreshLayout() {
         binding.swipeRefresh.setOnRefreshListener {
             viewModel.fetchProgram()
         }
-        collectWithLifecycle(viewModel.refreshFlag) { refresh ->
+        collectWithLifecycle(viewModel.pageState) { refresh ->
             binding.swipeRefresh.isRefreshing = refresh.isRefreshing
         }
     }
 
     private fun observeUiState() {
-        viewModel.pinnedStateFlow.observe(viewLifecycleOwner) { pinnedTypeUiState ->
+        viewModel.detailsLiveData.observe(viewLifecycleOwner) { pinnedTypeUiState ->
             ProgramSubscriptionSheet.render(
                 viewModel,
                 requireActivity(),
@@ -327,13 +329,13 @@ class ProgramDetailsFragment(
     }
 
     private fun setupTabListener() {
-        binding.dataContainerView.disableUserInput()
-        binding.frameLayout.tabLayout.addOnTabSelectedListener(object :
+        binding.dataPager.disableUserInput()
+        binding.tabLayoutBinding.tabLayout.addOnTabSelectedListener(object :
             TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
-                binding.dataContainerView.setCurrentItem(tab.position)
-                viewModel.setTabIndex(tab.position)
-                binding.frameLayout.tabLayout.updateTabStyles(tab.position)
+                binding.dataPager.setCurrentItem(tab.position)
+                viewModel.onTabChanged(tab.position)
+                binding.tabLayoutBinding.tabLayout.updateTabStyles(tab.position)
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab) {}
@@ -343,20 +345,20 @@ class ProgramDetailsFragment(
     }
 
     private fun setupPageChangeListener() {
-        binding.dataContainerView.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        binding.dataPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
-                binding.frameLayout.tabLayout.getTabAt(position)?.select()
+                binding.tabLayoutBinding.tabLayout.getTabAt(position)?.select()
             }
         })
     }
 
     private fun showDescriptionDialog() {
-        val desc = viewModel.programFlow.latestValue()?.desc
+        val desc = viewModel.programState.latestValue()?.desc
         // A literal "null" description opens no dialog. A null description still opens it with an
         // empty url.
         if (desc?.lowercase(Locale.ROOT) == "null") return
-        viewModel.programFlow.latestValue()?.let { program ->
-            Analytics2.treeArray(
+        viewModel.programState.latestValue()?.let { program ->
+            Analytics2.track(
                 (SeriesAnalyticsEvents.seriesDescriptionClickedEvent(
                     program.id
                 ))
@@ -364,11 +366,9 @@ class ProgramDetailsFragment(
         }
         HtmlWebViewFactory.createWebView(
             context = requireContext(),
-            title = com.caltavik.core.ui.R.string.empty,
-            message = com.caltavik.core.ui.R.string.empty,
-            headerResId = R.string.descriptions,
-            allowFullScreen = false,
-            url = desc.orEmpty()
+            titleRes = R.string.descriptions,
+            subtitleRes = com.caltavik.core.ui.R.string.empty,
+            description = desc.orEmpty()
         ).show(childFragmentManager, "Info")
     }
 
@@ -384,13 +384,13 @@ class ProgramDetailsFragment(
         // an unfinished bind when a newer program arrives. Failures are logged with whether the
         // Felix instance exists.
         launchWithLifecycleCatching(Lifecycle.State.STARTED, {
-            viewModel.programDetailsFlow.filterNotNull().collectLatest { program ->
+            viewModel.programFlow.filterNotNull().collectLatest { program ->
                 bindProgram(program)
             }
         }) { e ->
             logError(
                 "ProgramDetailsFragment : fetchPrograms failed to load :  Felix Created :" +
-                    (felixSdkHelper.felixInstance != null),
+                    (felixSdkHelper.felixSdk != null),
                 e
             )
         }
@@ -399,7 +399,7 @@ class ProgramDetailsFragment(
     private fun String.createTabView(): View {
         // A throwaway tab is created only to inflate custom_tab_item. Its view is returned and set
         // on the real tab by the caller.
-        binding.frameLayout.tabLayout.newTab().apply {
+        binding.tabLayoutBinding.tabLayout.newTab().apply {
             setCustomView(com.caltavik.domain.ui.R.layout.custom_tab_item)
             val view = customView as View
             view.findViewById<AppCompatTextView>(R.id.titleTv).text = this@createTabView
@@ -409,20 +409,20 @@ class ProgramDetailsFragment(
 
     private fun setupModulesOnlyTab() {
         // already set up
-        if (binding.frameLayout.tabLayout.tag as? Int == 1)
+        if (binding.tabLayoutBinding.tabLayout.tag as? Int == 1)
             return
         // Tag 1 marks the single modules page as built, so later program emissions skip the
         // rebuild.
-        binding.frameLayout.tabLayout.tag = 1
-        binding.frameLayout.tabLayout.removeAllTabs()
+        binding.tabLayoutBinding.tabLayout.tag = 1
+        binding.tabLayoutBinding.tabLayout.removeAllTabs()
         // With no tabs, the tab strip is hidden and the only page is the modules list, using this
         // fragment's own arguments.
-        binding.frameLayout.root.visibility = View.GONE
+        binding.tabLayoutBinding.root.visibility = View.GONE
         val holderList: MutableList<PageFragmentHolder> = mutableListOf()
         holderList.add(
             PageFragmentHolder(
-                args = requireArguments(),
-                fragmentClassName = ProgramModulesFragment::class.java.name
+                bundle = requireArguments(),
+                fragmentName = ProgramModulesFragment::class.java.name
             )
         )
         setupPager(holderList)
@@ -436,7 +436,7 @@ class ProgramDetailsFragment(
         setupPinClick()
         setupContainerScroll()
         setupTabClickScroll()
-        navigator.navigate(this, viewModel.getNavigationEvents())
+        navigator.bind(this, viewModel.navigationEvents)
     }
 
     override fun getTrackingPageData(): Map<String, String> {
@@ -445,30 +445,30 @@ class ProgramDetailsFragment(
 
     private fun setupTabClickScroll() {
         // Does nothing when the program has no certificates tab.
-        binding?.certificateStatTv?.onThrottledClick {
+        binding?.seriesTitle?.onThrottledClick {
             viewModel.getCertificatesTabIndex()?.let { index ->
-                binding.dataContainerView.scrollToPage(index)
+                binding.dataPager.setCurrentItem(index)
             }
-        }?.addTo(compositeDisposable)
+        }?.addTo(getDisposables())
     }
 
     private fun onCloseClick() {
-        binding.closeIv.clicks()
+        binding.closeButton.clicks()
             .mergeWith(binding.backButton.clicks()).throttleFirst().subscribe({
                 activity?.onBackPressed()
-            }, ::handleThrowable).addTo(compositeDisposable)
+            }, ::handleThrowable).addTo(getDisposables())
     }
 
     private fun setupContainerScroll() {
-        binding?.moduleStatLayout?.root?.onThrottledClick {
-            binding.dataContainerView.scrollToPage(viewModel.getModulesTabIndex())
-        }?.addTo(compositeDisposable)
+        binding?.overviewBinding?.root?.onThrottledClick {
+            binding.dataPager.setCurrentItem(viewModel.getModuleTabIndex())
+        }?.addTo(getDisposables())
     }
 
     private fun setupPinClick() {
         binding?.pinButton?.onThrottledClick {
             viewModel.pinSeries()
-        }?.addTo(compositeDisposable)
+        }?.addTo(getDisposables())
     }
 
     private fun bindProgram(program: InsideProgram.Program) {
@@ -478,9 +478,9 @@ class ProgramDetailsFragment(
             "Program Loaded : ${program.id} sections count : ${program.sections.size} tabs : ${program.tabs}"
         )
         binding.program = program
-        binding.programCoordinatorLayout.visibility = View.VISIBLE
+        binding.coordinatorLayout.visibility = View.VISIBLE
         binding.ratingGroup.visibility =
-            if (viewModel.isRatingEnabled()) View.VISIBLE else View.GONE
+            if (viewModel.canShowRating()) View.VISIBLE else View.GONE
         // Tracked at most once until onStop clears tracked events. After a restart the event can
         // fire again.
         viewModel.trackEventOnce(
@@ -494,8 +494,8 @@ class ProgramDetailsFragment(
         val isTabPresent = program.hasTabs()
         // The divider below the header and the tab divider are mutually exclusive.
         binding.divider2.visibility = if (isTabPresent) View.GONE else View.VISIBLE
-        binding.frameLayout.root.visibility = if (isTabPresent) View.VISIBLE else View.GONE
-        binding.tabLayoutDivider.visibility = if (isTabPresent) View.VISIBLE else View.GONE
+        binding.tabLayoutBinding.root.visibility = if (isTabPresent) View.VISIBLE else View.GONE
+        binding.tabDivider.visibility = if (isTabPresent) View.VISIBLE else View.GONE
         logDebug(screenName.getName(), "isTabPresent :$isTabPresent")
         if (isTabPresent) {
             setupTabs(program, program.tabs)
@@ -507,16 +507,16 @@ class ProgramDetailsFragment(
 
     private fun setBadgeCountListener() {
         launchWithLifecycle(Lifecycle.State.STARTED) {
-            viewModel.filtersFlow.collectLatest { filters ->
-                binding.fabFilter.setBadgeCount(filters)
+            viewModel.filters.collectLatest { filters ->
+                binding.filterButton.badgeCount = filters
             }
         }
     }
 
     private fun setDescriptionListener() {
-        binding.seriesDetailsDescriptionTextView.clicks()
-            .mergeWith(binding.seriesDetailsDescViewMoreTv.clicks())
-            .throttleFirst().subscribe { showDescriptionDialog() }.addTo(compositeDisposable)
+        binding.descriptionText.clicks()
+            .mergeWith(binding.viewMoreView.clicks())
+            .throttleFirst().subscribe { showDescriptionDialog() }.addTo(getDisposables())
     }
 
     override fun onOffsetChanged(appBarLayout: AppBarLayout?, verticalOffset: Int) {
@@ -525,11 +525,11 @@ class ProgramDetailsFragment(
         // Fully expanded (offset 0) clears it. Offsets in between change neither the title nor the
         // refreshing flag.
         if (abs(verticalOffset) == binding.appBar.totalScrollRange) {
-            viewModel.setRefreshing(false)
+            viewModel.setRefreshEnabled(false)
             val name = bindingOrNull?.program?.name
             bindingOrNull?.toolbarTitle?.text = name
         } else if (verticalOffset == 0) {
-            viewModel.setRefreshing(true)
+            viewModel.setRefreshEnabled(true)
             bindingOrNull?.toolbarTitle?.text = ""
         }
         updateRefreshEnabled(
@@ -547,7 +547,7 @@ class ProgramDetailsFragment(
     override fun onDestroy() {
         super.onDestroy()
         // Drops the pager adapter when the fragment is destroyed.
-        bindingOrNull?.dataContainerView?.adapter = null
+        bindingOrNull?.dataPager?.adapter = null
         pagerAdapter = null
     }
 
@@ -567,12 +567,12 @@ class ProgramDetailsFragment(
         super.onStop()
         // Clears once-only tracking so the next start may record events again.
         viewModel.clearTrackedEvents()
-        navigator.onStop()
+        navigator.unbind()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // Re-emits the last pin state so the collector started for this new view renders it.
         viewModel.pinnedState.latestValue()?.let {
             viewModel.pinnedState.tryEmit(it)
@@ -599,7 +599,7 @@ class ProgramDetailsFragment(
 
         @BindingAdapter(value = ["certificateStat"])
         @JvmStatic
-        fun bindCertificateCount(textView: AppCompatTextView, program: InsideProgram.Program?) {
+        fun bindCertificateCountText(textView: AppCompatTextView, program: InsideProgram.Program?) {
             // A null program or an empty stats list hides the view.
             if (program == null || program.statsList.isNullOrEmpty()) {
                 textView.visibility = View.GONE
@@ -616,7 +616,7 @@ class ProgramDetailsFragment(
 
         @BindingAdapter(value = ["moduleStat"])
         @JvmStatic
-        fun bindModuleCount(textView: AppCompatTextView, program: InsideProgram.Program?) {
+        fun bindModuleCountText(textView: AppCompatTextView, program: InsideProgram.Program?) {
             if (program == null || program.statsList.isNullOrEmpty()) {
                 textView.visibility = View.GONE
                 return
@@ -644,7 +644,7 @@ class ProgramDetailsFragment(
 
         @BindingAdapter(value = ["statGroup"])
         @JvmStatic
-        fun bindStatsGroup(viewGroup: ViewGroup, program: InsideProgram.Program?) {
+        fun bindStatsGroupVisibility(viewGroup: ViewGroup, program: InsideProgram.Program?) {
             if (program == null || program.statsList.isNullOrEmpty()) {
                 viewGroup.visibility = View.GONE
                 return
@@ -659,7 +659,7 @@ class ProgramDetailsFragment(
 
         @BindingAdapter(value = ["thumbnail"])
         @JvmStatic
-        fun bindThumbnail(imageView: AppCompatImageView, program: InsideProgram.Program?) {
+        fun bindThumbnailImage(imageView: AppCompatImageView, program: InsideProgram.Program?) {
             // A null or empty thumbnail url hides the image. Otherwise it loads with an 8f corner
             // radius.
             if (program == null || program.thumbUrl.isNullOrEmpty()) {

@@ -79,6 +79,10 @@ class ProgramDetailsFragmentViewModel(
             ?: ""
     }
     private var selectedTabIndex: Int = 0
+    /** The app bar's last vertical offset; 0 while fully expanded. */
+    private var appBarOffset: Int = 0
+    /** Expands (true) or collapses (false) the app bar; nothing in the tree emits it yet. */
+    val expandedFlow = MutableSharedFlow<Boolean>()
 
     init {
         trackPageView()
@@ -109,7 +113,7 @@ class ProgramDetailsFragmentViewModel(
         pageState.value = PullToRefreshState(isRefreshing = true, mode = RefreshMode.USER)
     }
 
-    private fun fetchProgram() {
+    fun fetchProgram() {
         viewModelScope.launch {
             programModel.program(
                 networkChangeReceiver.isConnected, seriesId,
@@ -362,6 +366,12 @@ class ProgramDetailsFragmentViewModel(
     fun setRefreshEnabled(enabled: Boolean) {
         refreshFlag.value = enabled
     }
+
+    fun setAppBarOffset(offset: Int) {
+        appBarOffset = offset
+    }
+
+    fun getAppBarOffset(): Int = appBarOffset
 
     fun setSelectedTabIndex(i: Int) {
         selectedTabIndex = i

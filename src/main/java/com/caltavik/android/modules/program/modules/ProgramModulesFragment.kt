@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.recycler.AdapterBuilder
 import app.ui2.BaseBindingFragment
-import com.jakewharton.rxbinding4.view.clicks
+import com.jakewharton.rxbinding3.view.clicks
 import com.caltavik.android.modules.program.detail.ProgramDetailsFragmentViewModel
 import com.caltavik.android.vos.RecyclerRowItem
 import com.caltavik.android.vos.entity.EntityVo
@@ -28,17 +28,17 @@ import app.databinding.ProgramModulesBinding
 import program.entitylist.EntityListAdapter
 import app.coaching.review4.ExpandableListManager
 import filter.FilterBottomSheetFragment
-import flows.latestList
-import flows.latestValue
+import app.error.state.latestList
+import app.error.state.latestValue
 import fragment.bindViewState
-import fragment.collectOnLifecycle
-import fragment.launchOnLifecycle
-import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.kotlin.addTo
+import fragment.collectOnStarted as collectOnLifecycle
+import fragment.launchWithRepeatOnLifecycle as launchOnLifecycle
+import io.reactivex.disposables.Disposable
+import io.reactivex.rxkotlin.addTo
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import logging.ModuleType
+import app.util2.ModuleType2 as ModuleType
 import app.navigation5.EntityDetailNavEvent
 import app.program.di.NavigationTarget
 import app.program.di.SectionRow
@@ -46,7 +46,7 @@ import ui.recycler.BindingRowAdapter
 import ui.recycler.LayoutRowAdapter
 import app.reviewer.di.throttleClicks
 import app.program.factory.ProgramSectionDividerVo
-import tracking.Analytics
+import app.analytics2.Analytics2 as Analytics
 import app.util.handleThrowable
 import app.util.hideKeyboardFromView
 import app.util.logWithStack
@@ -101,7 +101,7 @@ class ProgramModulesFragment(
 
     private fun listenToProgramUpdates() {
         collectOnLifecycle(parentViewModel.programState) {
-            viewModel.setProgram(it)
+            viewModel.program = it
         }
     }
 
@@ -123,17 +123,17 @@ class ProgramModulesFragment(
     }
 
     private fun bindBackClick() {
-        binding.ivBack.clicks()
+        binding.backImage.clicks()
             .throttleClicks()
             .subscribe(
                 { clearSearch() },
                 ::handleThrowable
-            ).addTo(disposables)
+            ).addTo(getDisposables())
     }
 
     private fun setFabClickListener() {
         launchOnLifecycle(Lifecycle.State.STARTED) {
-            parentViewModel.loadingFlow
+            parentViewModel.loadingFlag
                 .map {
                     viewModel.getFiltersList()
                 }
@@ -144,7 +144,7 @@ class ProgramModulesFragment(
     }
 
     private fun observeSearchVisibility() {
-        viewModel.searchActiveFlag.distinctUntilChanged().observe(viewLifecycleOwner) {
+        viewModel.getSearchActiveFlag().distinctUntilChanged().observe(viewLifecycleOwner) {
             // A null flag counts as search hidden.
             if (it == true) {
                 showSearch()
@@ -156,7 +156,7 @@ class ProgramModulesFragment(
 
     private fun setupRecyclerView() = with(binding.moduleList) {
         layoutManager = LinearLayoutManager(this@ProgramModulesFragment.context, LinearLayoutManager.VERTICAL, false)
-        val adapterBuilder = AdapterBuilder<RecyclerRowItem<String>>()
+        val adapterBuilder = AdapterBuilder<String, RecyclerRowItem<String>>()
         adapterBuilder.add(
             EntityListAdapter(0)
         )
@@ -167,7 +167,7 @@ class ProgramModulesFragment(
             )
         )
         adapterBuilder.add(
-            LayoutRowAdapter<RecyclerRowItem<String>>(R.layout.series_milestone_item)
+            LayoutRowAdapter<String, RecyclerRowItem<String>>(R.layout.series_milestone_item)
         )
         modulesAdapter = ExpandableListManager(adapterBuilder)
         adapter = modulesAdapter
@@ -197,7 +197,7 @@ class ProgramModulesFragment(
             "com.caltavik:ARGS:FilterBottomSheetFragment:FILTER_LIST" to filterList,
             "com.caltavik:ARGS:FilterBottomSheetFragment:TITLE" to getString(CoreUiR.string.filter_modules),
             "com.caltavik:ARGS:FilterBottomSheetFragment:SELECTED_FILTER" to
-                    (parentViewModel.filters().latestList()?.toArrayList() ?: arrayListOf<Filter>())
+                    (parentViewModel.filters.latestList()?.toArrayList() ?: arrayListOf<Filter>())
         )
         // This is a var so the subscriber can refer to its own subscription. It takes one result,
         // closes the sheet, then disposes itself.
@@ -205,7 +205,7 @@ class ProgramModulesFragment(
         disposable = filterSheet.showForResult(childFragmentManager, filterSheet.tag)
             .subscribe { appliedFilters ->
                 appliedFilters.toArrayList().also { appliedList ->
-                    parentViewModel.filters().tryEmit(appliedList)
+                    parentViewModel.filters.tryEmit(appliedList)
                     applyFilters(appliedList)
                 }
                 filterSheet.navigateBack()
@@ -238,8 +238,8 @@ class ProgramModulesFragment(
     private fun applyFilters(filters: ArrayList<Filter>) {
         Analytics.track(SeriesAnalyticsEvents.modulesFilteredEvent(filters, viewModel.getSeriesId()))
         viewModel.setSelectedFilters(filters)
-        viewModel.programModel.latestValue()?.let {
-            viewModel.programModel.tryEmit(it.copy(forceRefresh = false, filters = filters))
+        viewModel.filterFlow.latestValue()?.let {
+            viewModel.filterFlow.tryEmit(it.copy(fetchFromRemote = false, filters = filters))
         }
     }
 
@@ -250,7 +250,7 @@ class ProgramModulesFragment(
             override fun handleOnBackPressed() {
                 // One back press ends an active search. The callback then removes itself, so the
                 // next press gets default back handling.
-                if (viewModel.searchActiveFlag.value == true) clearSearch()
+                if (viewModel.getSearchActiveFlag().value == true) clearSearch()
                 removeBackCallback()
             }
         }
@@ -261,7 +261,7 @@ class ProgramModulesFragment(
     private fun removeBackCallback() {
         backPressedCallback?.remove()
     }
-    private fun setupSearchView() = with(binding.searchViewLayout.searchView) {
+    private fun setupSearchView() = with(binding.searchView.searchView) {
         // search hint
         queryHint = getString(R.string.search_in_series)
         setOnQueryTextFocusChangeListener { view, isFocused ->
@@ -300,13 +300,13 @@ class ProgramModulesFragment(
 
     private fun onSearchFocusChanged(view: View?, isFocused: Boolean) {
         if (isFocused) {
-            val query = binding.searchViewLayout.searchView.query
+            val query = binding.searchView.searchView.query
             // Focusing an empty box sends "" so search starts from the unfiltered list.
             if (query.isNullOrEmpty()) {
                 viewModel.updateSearchString("")
             }
             parentViewModel.subscribeFlag.value = true
-            viewModel.searchActiveFlag.value = true
+            viewModel.getSearchActiveFlag().value = true
         }
     }
 
@@ -318,20 +318,20 @@ class ProgramModulesFragment(
                 // The toolbar stays visible during an active search even with no results, so the
                 // query can still be edited.
                 binding.searchToolbar.visibility = (
-                    viewModel.isSearchActive() || expandableItemList.isNotEmpty()
+                    viewModel.isSearchActive || expandableItemList.isNotEmpty()
                 ).toVisibilityOrGone()
 
                 modulesAdapter?.submitList(expandableItemList)
                 // The flag is true when there are results. With no results it is true only if
                 // filters are applied, and it is false when the filter list is null or empty.
-                parentViewModel.searchFlag.emit(
+                parentViewModel.fabEnabled.emit(
                     if (expandableItemList.isEmpty()) (
-                            parentViewModel.filters().latestList().isNullOrEmpty().not())
+                            parentViewModel.filters.latestList().isNullOrEmpty().not())
                     else true
                 )
 
                 // New results during a search are shown from the top.
-                if (viewModel.searchActiveFlag.value == true) {
+                if (viewModel.getSearchActiveFlag().value == true) {
                     binding.moduleList.smoothScrollToPosition(0)
                 }
             }
@@ -339,20 +339,20 @@ class ProgramModulesFragment(
     }
 
     private fun clearSearch() {
-        binding.searchViewLayout.searchView.setQuery("", true)
+        binding.searchView.searchView.setQuery("", true)
         parentViewModel.subscribeFlag.value = false
-        viewModel.searchActiveFlag.value = false
+        viewModel.getSearchActiveFlag().value = false
     }
 
     private fun hideSearch() {
         removeBackCallback()
-        binding.ivBack.visibility = false.toVisibilityOrGone()
-        binding.searchViewLayout.searchView.clearFocus()
+        binding.backImage.visibility = false.toVisibilityOrGone()
+        binding.searchView.searchView.clearFocus()
     }
 
     private fun showSearch() {
         registerBackCallback()
-        binding.ivBack.visibility = true.toVisibilityOrGone()
+        binding.backImage.visibility = true.toVisibilityOrGone()
     }
 
     private fun setupScrollListener() {
@@ -371,11 +371,11 @@ class ProgramModulesFragment(
     override fun renderViewState(viewState: UiState) {
         bindViewState(
             viewState,
-            loadingViewId = R.id.programModulesLoadingContainerView,
-            dataViewId = R.id.programModulesDataContainerView,
-            emptyViewId = R.id.programModulesEmptyContainerView,
-            emptyTextViewId = R.id.programModulesBaseEmptyViewText,
-            emptyImageViewId = R.id.programModulesBaseEmptyViewImage
+            loadingContainerId = R.id.programModulesLoadingContainerView,
+            dataContainerId = R.id.programModulesDataContainerView,
+            emptyContainerId = R.id.programModulesEmptyContainerView,
+            emptyMessageId = R.id.programModulesBaseEmptyViewText,
+            emptyImageId = R.id.programModulesBaseEmptyViewImage
         )
     }
 
@@ -398,11 +398,11 @@ class ProgramModulesFragment(
                             viewModel.navigationEvents
                                 .accept(
                                     EntityDetailNavEvent.EntityDetailSeriesEvent(
-                                        flowId = viewModel.getSeriesId(),
-                                        seriesId = it.itemId,
-                                        moduleType = it.entityType,
-                                        entityDetailType = 2,
-                                        trackingPage = trackingPageName,
+                                        seriesId = viewModel.getSeriesId(),
+                                        entityId = it.itemId,
+                                        entityType = it.entityType,
+                                        section = 2,
+                                        fromScreen = getTrackingPageName(),
                                     )
                                 )
                         }
@@ -422,7 +422,7 @@ class ProgramModulesFragment(
                     }
                 },
                 ::handleThrowable
-            ).addTo(disposables)
+            ).addTo(getDisposables())
     }
 
     override fun getTrackingPageData(): Map<String, String> = mapOf(
@@ -463,7 +463,7 @@ class ProgramModulesFragment(
         // listenToProgramUpdates.
         viewModel.onViewCreated(
             parentViewModel.programState.latestValue(),
-            parentViewModel.filters()
+            parentViewModel.filters
         )
         listenToProgramUpdates()
         fetchModules()

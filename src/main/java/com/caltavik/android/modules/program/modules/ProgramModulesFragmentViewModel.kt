@@ -27,8 +27,8 @@ import app.util2.ResourceProvider
 import app.util2.launchWithHandler
 import viewmodel2.AssistedFactory
 import filter.FilterViewType
-import flows.createReplayFlow
-import flows.latestValue
+import app.error.state.createReplayFlow
+import app.error.state.latestValue
 import app.program.factory.ProgramSectionDividerVo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -41,11 +41,10 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import paging.filterExpiredEntities
+import app.paging.filterExpiredEntities
 import app.ui.PullToRefresh as PullToRefreshState
 import app.ui.RefreshMode
 import app.di.providers.EntityRepository2
-import repository.getEntityListFlowDefault
 import app.session.AppSessionStore
 import app.session.StringHolder
 import app.util.handleThrowable
@@ -84,7 +83,7 @@ class ProgramModulesFragmentViewModel(
      */
     val filterFlow: MutableSharedFlow<EntityRequest?> = MutableSharedFlow(replay = 1)
 
-    val viewState = MutableStateFlow(PullToRefreshState(refreshing = false))
+    val viewState = MutableStateFlow(PullToRefreshState(isRefreshing = false))
 
     private val _searchActive = MutableLiveData<Boolean>(null)
     /**
@@ -115,7 +114,7 @@ class ProgramModulesFragmentViewModel(
                     userContext.learnerId,
                 )
                 if (pair.hasData) {
-                    val (entityState, sessionState) = pair.value
+                    val (entityState, sessionState) = pair.orNull!!
                     it.entitySummaryCurrentState = entityState
                     it.coachingLatestReceivedReviewSessionState = sessionState
                 }
@@ -149,7 +148,7 @@ class ProgramModulesFragmentViewModel(
                 outputList.add(
                     0,
                     ProgramSectionDividerVo(headerTitle, hasSections()).apply {
-                        this.expanded = isExpandedView(defView)
+                        this.isExpanded = isExpandedView(defView)
                     },
                 )
             }
@@ -188,7 +187,7 @@ class ProgramModulesFragmentViewModel(
                 val sectionList =
                     if (program != null && sections != null) {
                         sections.map { section ->
-                            SectionRow(section).apply { this.expanded = isExpandedView(defaultView) }
+                            SectionRow(section).apply { this.isExpanded = isExpandedView(defaultView) }
                         }
                     } else {
                         emptyList()
@@ -250,13 +249,13 @@ class ProgramModulesFragmentViewModel(
         // empty screen mid-sync.
         if (moduleList.isEmpty()) {
             val hideEmptyState =
-                networkChangeReceiver.isConnected() && syncing.value != false
+                networkChangeReceiver.isConnected && syncing.value != false
             if (hideEmptyState) {
                 return
             }
             val refreshState = viewState.value
             val isSystemRefresh = refreshState.mode == RefreshMode.SYSTEM
-            val isRefreshing = refreshState.refreshing
+            val isRefreshing = refreshState.isRefreshing
             // An idle system refresh shows the filter or no-filter empty state and ignores any
             // search string.
             if (isSystemRefresh && !isRefreshing) {
@@ -357,7 +356,7 @@ class ProgramModulesFragmentViewModel(
                 filterFlow.tryEmit(
                     EntityRequest(
                         seriesId = getProgramId(),
-                        assigned = program.isAssigned(),
+                        assigned = program.isAssigned,
                         fetchFromRemote = true,
                         filters = filterList,
                     ),
@@ -404,7 +403,7 @@ class ProgramModulesFragmentViewModel(
                     name = resourceHelper.getString(CoreR.string.tags),
                     type = FilterViewType.MULTI_SELECT,
                     values = arrayListOf(FilterValue(id.hashCode(), name, value = name)),
-                    selectedValues = setOf(FilterValue(id.hashCode(), name, value = name)),
+                    selectedValues = mutableSetOf(FilterValue(id.hashCode(), name, value = name)),
                     enableSearch = true,
                 ),
             )
@@ -436,8 +435,7 @@ class ProgramModulesFragmentViewModel(
      * on the filter screen and the text user is searching in the search bar.
      */
     private fun launchEntityListFetch() {
-        launchWithHandler(
-            viewModelScope,
+        viewModelScope.launchWithHandler(
             Dispatchers.IO,
             {
                 filterFlow
@@ -466,7 +464,7 @@ class ProgramModulesFragmentViewModel(
                                 buildModuleList(entities, request)
                             }
                     }.collectLatest { data ->
-                        (if (networkChangeReceiver.isConnected()) {
+                        (if (networkChangeReceiver.isConnected) {
                             data.isNotEmpty() || syncing.value == false
                         } else {
                             true
@@ -509,7 +507,7 @@ class ProgramModulesFragmentViewModel(
             .toList()
     }
 
-    private fun getSeriesId(): String =
+    fun getSeriesId(): String =
         handle.get<String>("seriesId")
             ?: handle.get<String>("seriesId")
             ?: ""
@@ -542,17 +540,14 @@ class ProgramModulesFragmentViewModel(
             entityRequest.filters.map { filterVO ->
                 findEntityFilter(filterVO.id) to filterVO.selectedValues.map { it.value }
             }
-        return filterExpiredEntities(
-            getEntityListFlowDefault(
-                entityRepository,
+        return entityRepository.getEntityListFlow(
                 entityRequest.seriesId,
-                assigned = false,
-                forceSync = entityRequest.fetchFromRemote,
-                isEntityAssigned = entityRequest.assigned,
+                false,
+                entityRequest.fetchFromRemote,
+                entityRequest.assigned,
                 filters = filterPair,
-                searchString = entityRequest.searchString.orEmpty(),
-            ).asFlow(),
-        )
+                query = entityRequest.searchString.orEmpty(),
+            ).filterExpiredEntities()
     }
 
     /**
@@ -736,7 +731,7 @@ class ProgramModulesFragmentViewModel(
             return
         } else {
             // Any non-Running state, including failure, stops the spinner.
-            viewState.value = PullToRefreshState(refreshing = false, mode = mode)
+            viewState.value = PullToRefreshState(isRefreshing = false, mode = mode)
         }
     }
 
@@ -756,8 +751,7 @@ class ProgramModulesFragmentViewModel(
         }
     }
 
-    override val fromScreen: String
-        get() = handle.get<String>("fromScreen") ?: ""
+    override fun getFromScreen(): String = handle.get<String>("fromScreen") ?: ""
 
     override fun getTrackingPageName(): String = "learner_series_module"
 
@@ -768,6 +762,6 @@ class ProgramModulesFragmentViewModel(
     fun getProgramId(): String = program?.id ?: ""
 
     fun trackPageView3() {
-        userPreferences.set(getTrackingPageName())
+        userPreferences.value = getTrackingPageName()
     }
 }

@@ -15,8 +15,8 @@ import app.ui2.BaseBindingFragment
 import ui.state2.UiState
 import viewmodel2.FragmentViewModelFactory
 import fragment.bindViewState
-import fragment.collectFlow
-import fragment.collectWhen
+import fragment.collectOnStarted as collectFlow
+import fragment.launchWithRepeatOnLifecycle as collectWhen
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
@@ -34,13 +34,13 @@ class ProgramOverviewFragment(
     override fun renderViewState(viewState: UiState) {
         bindViewState(
             viewState,
-            loadingContainer = R.id.programOverviewLoadingContainerView,
-            dataContainer = R.id.programOverviewDataContainerView,
-            errorContainer = R.id.programOverviewErrorContainerView,
-            errorImage = R.id.programOverviewBaseErrorViewImage,
-            errorTitle = R.id.programOverviewBaseErrorViewText,
-            errorText = R.id.programOverviewBaseErrorViewTextDesc,
-            retryButton = R.id.programOverviewBaseErrorViewRetry,
+            loadingContainerId = R.id.programOverviewLoadingContainerView,
+            dataContainerId = R.id.programOverviewDataContainerView,
+            errorContainerId = R.id.programOverviewErrorContainerView,
+            errorImageId = R.id.programOverviewBaseErrorViewImage,
+            errorTextId = R.id.programOverviewBaseErrorViewText,
+            errorTextDescId = R.id.programOverviewBaseErrorViewTextDesc,
+            errorRetryId = R.id.programOverviewBaseErrorViewRetry,
         )
     }
 
@@ -48,7 +48,7 @@ class ProgramOverviewFragment(
         createViewModelLazy(
             ProgramOverviewViewModel::class,
             { viewModelStore },
-            {
+            factoryProducer = {
                 // A missing arguments bundle is replaced with Bundle.EMPTY so the factory never
                 // receives null.
                 FragmentViewModelFactory(
@@ -85,12 +85,12 @@ class ProgramOverviewFragment(
         super.onStart()
         // Navigation events are only handled between onStart and onStop; detach in onStop pairs
         // with this attach.
-        navigator.attach(this@ProgramOverviewFragment, viewModel.navigationEvents)
+        navigator.bind(this@ProgramOverviewFragment, viewModel.navigationEvents)
     }
 
     override fun onStop() {
         super.onStop()
-        navigator.detach()
+        navigator.unbind()
     }
 
     override fun onViewCreated(
@@ -99,7 +99,7 @@ class ProgramOverviewFragment(
     ) {
         super.onViewCreated(view, savedInstanceState)
         // Reports loading before the widget and refresh collectors start.
-        viewModel.widgetMapper.pageEvents.a(PageEvent.loading)
+        viewModel.widgetMapper.tracker.track(PageEvent.loading)
         setupRefreshLayout()
         initializeWidgetView()
 
@@ -123,7 +123,7 @@ class ProgramOverviewFragment(
 
         collectWhen(Lifecycle.State.STARTED) {
             viewModel.fetchPageConfigData(false)
-            viewModel.widgetMapper.componentActions.receiveAsFlow()
+            viewModel.widgetMapper.actions.receiveAsFlow()
                 .collectLatest {
                     viewModel.onComponentAction(it)
                 }

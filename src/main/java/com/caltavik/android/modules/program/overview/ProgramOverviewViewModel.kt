@@ -92,7 +92,7 @@ class ProgramOverviewViewModel(
         observeWidgetData()
     }
 
-    private fun fetchPageConfigData(serverCall: Boolean) {
+    fun fetchPageConfigData(serverCall: Boolean = true) {
         viewModelScope.launch(exceptionHandler) {
             pageWidgetModel.fetchDashboardData(
                 WidgetDashboardRequest(

@@ -1,0 +1,49 @@
+package app.recycler
+
+import android.view.ViewGroup
+import androidx.paging.AsyncPagingDataDiffer
+import androidx.paging.PagingData
+import androidx.recyclerview.widget.AdapterListUpdateCallback
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
+import com.caltavik.android.vos.RecyclerRowItem
+
+/**
+ * ItemListAdapter's paged form: rows come from submitted PagingData, are diffed by itemId and
+ * contents, and are made and bound by the same ContentViewFactory.
+ */
+open class ItemizedPagedRecyclerAdapter<ID, T : RecyclerRowItem<ID>>(private val presenterManager: ContentViewFactory<ID, T>) :
+    RecyclerView.Adapter<ViewHolder>(), ItemProvider<ID, T> {
+
+    private val differ = AsyncPagingDataDiffer(object : DiffUtil.ItemCallback<T>() {
+        override fun areItemsTheSame(oldItem: T, newItem: T) = oldItem.itemId == newItem.itemId
+
+        override fun areContentsTheSame(oldItem: T, newItem: T) = oldItem == newItem
+    }, AdapterListUpdateCallback(this))
+
+    suspend fun submitData(pagingData: PagingData<T>) = differ.submitData(pagingData)
+
+    /** Null for a placeholder or an out-of-range position; reading an item may load the next page. */
+    override fun getItem(position: Int): T? =
+        if (position in 0 until differ.itemCount) differ.getItem(position) else null
+
+    override fun getItemCount(): Int = differ.itemCount
+
+    override fun getItemViewType(position: Int): Int = presenterManager.getViewType(differ.peek(position), position)
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder =
+        presenterManager.createView(parent, viewType)
+
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+        getItem(position)?.let { presenterManager.bindView(it, position, holder) }
+    }
+
+    override fun onFailedToRecycleView(holder: ViewHolder): Boolean = presenterManager.onFailedToRecycleView(holder)
+
+    override fun onViewRecycled(holder: ViewHolder) = presenterManager.onViewRecycled(holder)
+
+    override fun onViewAttachedToWindow(holder: ViewHolder) = presenterManager.onViewAttachedToWindow(holder)
+
+    override fun onViewDetachedFromWindow(holder: ViewHolder) = presenterManager.onViewDetachedFromWindow(holder)
+}
