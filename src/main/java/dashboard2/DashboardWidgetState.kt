@@ -21,11 +21,11 @@ import navigation.WidgetNavigator
 import routing.DashboardWidgetNavigator
 import search.SearchState
 import state.StateCache
-import store.StateStore
+import app.content.store.ContentStore as StateStore
 import tracking.WidgetTracker
 import z.f0_2
 
-internal class DashboardWidgetState(
+class DashboardWidgetState(
     override val imageLoader: coil.ImageLoader,
     deeplinkProvider: DeeplinkProvider
 ) :
@@ -56,7 +56,7 @@ internal class DashboardWidgetState(
      */
     private val images = CacheMap<String, Dp>()
 
-    override val theme = MutableInteractionSource()
+    override val interactionSource = MutableInteractionSource()
 
     override val courseInfo: WidgetNavigator = DashboardWidgetNavigator(deeplinkProvider)
 

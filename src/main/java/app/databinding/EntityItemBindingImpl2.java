@@ -15,7 +15,6 @@ import com.caltavik.program.R;
 import app.util.EntityStatusViews;
 import app.ui.ImageViewKt;
 import program.entitylist.EntityListAdapter;
-import program.entitylist.ModuleRelevanceBindings;
 import program.BR;
 import com.caltavik.android.widgets.PlaceholderImages;
 
@@ -221,7 +220,7 @@ public class EntityItemBindingImpl2 extends EntityDetailBinding {
             this.primaryImage.setVisibility(primaryImageVisibility);
             EntityStatusViews.bindStatusIcon(this.secondaryImage, entity);
             EntityStatusViews.bindTypeLabel(this.countView, entityType);
-            ModuleRelevanceBindings.bindSearchRelevanceText(this.titleView, entity);
+            EntityListAdapter.bindRelevanceText(this.titleView, entity);
             EntityListAdapter.bindIntroCount(this.titleView, entity);
             EntityStatusViews.bindLockIcon(this.leadingIcon, entity);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.durationView, duration);

@@ -26,7 +26,7 @@ public abstract class ProgramItemBinding extends ViewDataBinding {
     public abstract void setProgram(@Nullable com.caltavik.felix.readiness.beans.program.InsideProgram.Program program);
 
     @Nullable
-    public com.caltavik.felix.readiness.beans.program.InsideProgram getProgram() {
+    public com.caltavik.felix.readiness.beans.program.InsideProgram.Program getProgram() {
         return mProgram;
     }
 

@@ -204,7 +204,7 @@ class ProgramModulesFragmentViewModel(
             "stream" to "Readiness",
             "tab_type" to InsideProgram.Tab.MODULE.name,
             "load_source" to dataLoadSource.name,
-            "redirected_from" to fromScreen,
+            "redirected_from" to getFromScreen(),
         )
 
     /**

@@ -28,9 +28,9 @@ import com.caltavik.felix.widget.beans.WidgetDashboardRequest
 import com.caltavik.felix.widget.beans.dashboard.ComponentAction
 import com.caltavik.felix.widget.beans.dashboard.Widget
 import com.caltavik.felix.widget.models.PageWidgetModel
-import deeplink.DeeplinkProvider
+import app.deeplink.DeeplinkProvider
 import viewmodel.ViewModelAssistedFactory
-import images.ImageLoader
+import coil.ImageLoader
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asFlow
@@ -55,11 +55,11 @@ class ProgramOverviewViewModel(
 ) : BaseNavigatorViewModel() {
 
     private val urlNavigator = LinksHandler(
-        navigationEvents = this.navigationEvents,
-        deeplinkUrlBuilder = deeplinkCreator,
+        navigationObservable = this.navigationEvents,
+        deeplinkCreator = deeplinkCreator,
         context = context,
         companyUrl = userContext.companyUrl,
-        sourcePage = getTrackingPageName()
+        pageName = getTrackingPageName()
     )
     val tracker = ProgramOverviewTracker()
     val widgetMapper = DashboardWidgetState(imageLoader, deeplinkProvider)
