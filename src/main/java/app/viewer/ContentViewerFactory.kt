@@ -2,7 +2,7 @@ package app.viewer
 
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
-import app.content.di.ContentViewFactory
+import app.content.factory.BaseContentViewFactory
 import app.provider.ContentEventBus
 import com.caltavik.android.database.enums.WelbeTraType
 import com.caltavik.android.modules.content.base.BaseContentViewModel
@@ -23,7 +23,7 @@ class ContentViewerFactory constructor(
     private val pdfViewerHomeViewModelFactory: PDFViewerHomeViewModel.Factory,
     private val pdfViewModelFactory: PDFViewModel.Factory,
     private val pdfResponsiveViewModelFactory: PDFResponsiveViewModel.Factory
-) : ContentViewFactory() {
+) : BaseContentViewFactory() {
 
 
     override fun createView(

@@ -13,7 +13,7 @@ import io.reactivex.Single
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.subjects.PublishSubject
 import app.content.routing.WelbeTraApi
-import result.SyncResult
+import app.sync.status.SyncStatus
 import app.reviewer.di.subscribeIoObserveIo
 import app.reviewer.di.subscribeIoObserveMain
 import app.sync.SyncRepository
@@ -73,7 +73,7 @@ class EmbeddMissionViewModel(
     override fun loadContent(
         contentId: String,
         contentType: ContentObject.ContentType,
-    ): Single<EmbeddMissionVO?> {
+    ): Single<EmbeddMissionVO> {
         return contentDataRepository.fetchEmbeddedMission(contentId)
     }
 
@@ -95,7 +95,7 @@ class EmbeddMissionViewModel(
     fun galriTia(
         welbeTraId: String,
         entityId: String
-    ): Observable<SyncResult>? {
+    ): Observable<SyncStatus>? {
         Timber.d("embedTesting: galritia called")
         return galriTiaManager.fetchModules(welbeTraId, entityId)
     }
@@ -103,7 +103,7 @@ class EmbeddMissionViewModel(
     fun linkWelbeTra(
         welbeTraId: String,
         entityId: String
-    ): Observable<SyncResult> {
+    ): Observable<SyncStatus> {
         Timber.d("embedTesting: galritia called")
         // Marks the object complete, then removes its files, then fetches missions. Each step
         // starts only after the previous one completes, and an error skips the rest.

@@ -13,7 +13,7 @@ import viewmodel2.FragmentViewModelFactory
 import com.caltavik.android.modules.content.base.BaseView
 import com.caltavik.android.vos.content.ContentObject
 import com.caltavik.content.R
-import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxkotlin.addTo
 
 @SuppressLint("SetTextI18n", "ViewConstructor")
 class NoSupportedContentView(
@@ -37,7 +37,7 @@ class NoSupportedContentView(
                 .subscribe({
                     // This runs on every emission, so a later value rewrites the text and calls
                     // stopViewModel again.
-                    binding.contentText = it
+                    binding.setContentText(it)
                     stopViewModel()
                 }, ::handleThrowable)
                 .addTo(this)
@@ -54,7 +54,7 @@ class NoSupportedContentView(
         return fragment.createViewModelLazy(
             UnsupportedContentViewerViewModel::class,
             { fragment.viewModelStore },
-            { FragmentViewModelFactory(viewModelFactory, fragment, fragment.arguments ?: Bundle.EMPTY) }
+            factoryProducer = { FragmentViewModelFactory(viewModelFactory, fragment, fragment.arguments ?: Bundle.EMPTY) }
         ).value
     }
 

@@ -2,7 +2,7 @@ package com.caltavik.android.modules.content.development
 
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
-import app.content.di.ContentViewFactory
+import app.content.factory.BaseContentViewFactory
 import app.provider.ContentEventBus
 import com.caltavik.android.modules.content.base.BaseContentViewModel
 import com.caltavik.android.modules.content.base.BaseView
@@ -12,7 +12,7 @@ import com.caltavik.android.vos.content.ContentObject
  * The assisted factory is kept and handed to every view this factory creates.
  */
 class NoSupportedContentViewFactory(unsupportedContentViewerViewModel: UnsupportedContentViewerViewModel.Factory) :
-    ContentViewFactory() {
+    BaseContentViewFactory() {
 
     private var factory = unsupportedContentViewerViewModel
     override fun createView(

@@ -9,7 +9,7 @@ import com.caltavik.android.modules.content.development.NoSupportedContentView
 import com.caltavik.android.modules.content.development.UnsupportedContentViewerViewModel
 import com.caltavik.android.modules.content.entitysummary.EntitySummaryViewerViewModel.EntitySummaryViewerViewModelFactory
 import com.caltavik.android.vos.content.ContentObject
-import contentview.ContentViewFactory
+import app.content.factory.BaseContentViewFactory
 import app.provider.ContentEventBus
 
 /**
@@ -18,7 +18,7 @@ import app.provider.ContentEventBus
 class EntitySummaryViewFactory(
         private val entitySummaryViewerViewModel: EntitySummaryViewerViewModelFactory,
         private val unsupportedContentViewerViewModel: UnsupportedContentViewerViewModel.Factory
-) : ContentViewFactory() {
+) : BaseContentViewFactory() {
     override fun createView(
         fragment: Fragment,
         emitter: ContentEventBus,

@@ -23,7 +23,7 @@ import com.caltavik.android.modules.content.text.TextViewerViewModel
 import com.caltavik.android.vos.content.ContentObject
 import com.caltavik.android.vos.content.learningobjects.SupportedDocumentVo
 import app.provider.ContentEventBus
-import viewfactory.BaseContentViewFactory
+import app.content.factory.BaseContentViewFactory
 
 /**
  * Each viewer type gets its own injected ViewModel factory. createView picks one view per call

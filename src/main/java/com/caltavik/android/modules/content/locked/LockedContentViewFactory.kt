@@ -2,7 +2,7 @@ package com.caltavik.android.modules.content.locked
 
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
-import contentview.ContentViewFactory
+import app.content.factory.BaseContentViewFactory
 import app.provider.ContentEventBus
 import com.caltavik.android.modules.content.base.BaseContentViewModel
 import com.caltavik.android.modules.content.base.BaseView
@@ -13,7 +13,7 @@ import com.caltavik.android.vos.content.ContentObject
  * to each LockedContentView.
  */
 class LockedContentViewFactory(private val lockedContentViewModelFactory: LockedContentViewModel.LockedContentViewModelFactory) :
-    ContentViewFactory() {
+    BaseContentViewFactory() {
     override fun createView(
         fragment: Fragment,
         emitter: ContentEventBus,

@@ -4,9 +4,9 @@ import androidx.lifecycle.SavedStateHandle
 import com.caltavik.android.modules.content.base.BaseContentViewModel
 import com.caltavik.android.vos.content.ContentObject
 import com.caltavik.android.vos.content.quiz.multiplechoice.mcq.MCQVO
-import galritia.SyncState
-import errorreporting.reportError
-import errorstate.ErrorState
+import app.sync.status.SyncStatus
+import app.sync.status.reportError
+import app.error.state.UnexpectedErrorNoDataIcon
 import app.tracking.error.ErrorSource
 import app.tracking.error.ErrorVisibility
 import app.content.routing.WelbeTraApi
@@ -34,19 +34,18 @@ class LockedContentViewModel(
     fun getGalriTiaStatus(previousContentId: String, entityId: String): Observable<UiState> {
         return galriTiaManager.fetchModules(previousContentId, entityId).map {
             when (it) {
-                is SyncState.Pending -> UiState.Loading()
-                is SyncState.Failed -> {
+                is SyncStatus.Running -> UiState.Loading()
+                is SyncStatus.Failure -> {
                     // Each Failed emission is reported before the error state is returned. The
                     // message includes the failing info's name, so repeated failures produce
                     // repeated reports.
-                    reportError(
-                        it,
+                    it.reportError(
                         trackingPageName,
                         ErrorSource.WORKFLOW,
                         ErrorVisibility.USER_FACING,
-                        "Locked Content Screen ${it.info.name}",
+                        "Locked Content Screen ${it.throwable.javaClass.simpleName}",
                     )
-                    UiState.Error(ErrorState.UnexpectedErrorNoDataIcon)
+                    UiState.Error(UnexpectedErrorNoDataIcon)
                 }
                 else -> {
                     UiState.Idle

@@ -6,10 +6,10 @@ import com.caltavik.android.modules.content.base.BaseContentViewModel
 import com.caltavik.android.modules.content.base.BaseView
 import com.caltavik.android.vos.content.ContentObject
 import app.provider.ContentEventBus
-import factory.ContentViewFactory
+import app.content.factory.BaseContentViewFactory
 
 class ImageViewerViewFactory(private val imageViewerViewModelFactory: ImageViewerViewModel.ImageViewerViewModelFactory) :
-    ContentViewFactory() {
+    BaseContentViewFactory() {
 
     override fun createView(
         fragment: Fragment,

@@ -80,7 +80,7 @@ class ImageViewerViewModel(
         }
     }
 
-    fun observeMediaContent(contentObject: ContentObject): Observable<ContentState<out MediaVo>> {
+    fun observeMediaContent(contentObject: ContentObject): Observable<ContentState<MediaVo>> {
         return contentPager.buildProgressPipeline(
             mediaScorer,
             { loId ->

@@ -2,7 +2,7 @@ package com.caltavik.android.modules.content.quiz.hangman
 
 import androidx.lifecycle.SavedStateHandle
 import app.content.routing.WelbeTraApi
-import scoring.hangmanScorer
+import app.error.state.hangmanScorer
 import app.sync.SyncRepository
 import util.toCharacterList
 import util.toStrings
@@ -11,7 +11,7 @@ import com.caltavik.android.modules.content.base.ContentState
 import com.caltavik.android.modules.content.quiz.QuizViewModel
 import com.caltavik.android.vos.content.ContentObject
 import com.caltavik.android.vos.content.quiz.hangman.HangmanVo
-import quiz.HangmanWrapper
+import content.quiz.HangmanWrapper
 import content.quiz.LetterContent
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -127,20 +127,20 @@ class HangmanViewModel(
         return keyboardKeys
     }
 
-    override fun fetchVo(contentId: String, contentType: ContentObject.ContentType): Single<HangmanVo> {
+    override fun loadContent(contentId: String, contentType: ContentObject.ContentType): Single<HangmanVo> {
         return contentRepository.fetchHangman(contentId).map { hangmanVo ->
-            if (hangmanVo.keyboardKeysList.isEmpty()) {
+            if (hangmanVo.getKeyboardKeysList().isEmpty()) {
                 // A numWrong of 0 falls back to defaultMaxWrong.
-                val maxWrongAttempts = if (hangmanVo.numWrong == 0) {
-                    hangmanVo.defaultMaxWrong
+                val maxWrongAttempts = if (hangmanVo.getNumWrong() == 0) {
+                    hangmanVo.getDefaultMaxWrong()
                 } else {
-                    hangmanVo.numWrong
+                    hangmanVo.getNumWrong()
                 }
-                hangmanVo.keyboardKeysList = generateKeyboardKeys(
-                    hangmanVo.answer.toUpperCase(),
+                hangmanVo.setKeyboardKeysList(generateKeyboardKeys(
+                    hangmanVo.getAnswer().uppercase(),
                     maxWrongAttempts
-                ).toStrings()
-                contentRepository.updateTags(contentId, hangmanVo.keyboardKeysList as ArrayList<String>)
+                ).toStrings())
+                contentRepository.updateTags(contentId, hangmanVo.getKeyboardKeysList() as ArrayList<String>)
             }
             hangmanVo
         }
@@ -153,15 +153,15 @@ class HangmanViewModel(
     val answerProcessor: ContentProgressProcessor<LetterContent, HangmanVo, HangmanWrapper> =
         ContentProgressProcessor()
 
-    override fun saveAttempt(contentVo: HangmanVo, loId: String, entityId: String, score: Int) {
+    override fun saveContent(contentVo: HangmanVo, loId: String, entityId: String, score: Int) {
         contentRepository.saveHangman(contentVo, entityId, score)
     }
 
     fun observeHangmanAnswers(contentObject: ContentObject): Observable<ContentState<HangmanVo>> {
-        return answerProcessor.observeProgress(
+        return answerProcessor.buildProgressPipeline(
             hangmanScorer,
-            { welbeTraId -> loadVo(welbeTraId) },
-            progressState(), contentObject
+            { welbeTraId -> getContent(welbeTraId) },
+            getProgressUpdates(), contentObject
         )
     }
 

@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.caltavik.content.R
-import keyboard.HangmanKeyboardModel
+import cursor.CharCursor as HangmanKeyboardModel
 import kotlin.math.min
 import io.reactivex.subjects.PublishSubject
 
@@ -105,11 +105,11 @@ class KeyboardView : LinearLayout {
     }
 
     private fun applyKeyStyle(keyCursor: HangmanKeyboardModel, keyView: TextView) {
-        keyView.setBackgroundResource(keyCursor.getPositionAttr())
+        keyView.setBackgroundResource(keyCursor.getPosition())
         // Correct and wrong backgrounds mark the key as used: marked text color and selected
         // state.
-        if (keyCursor.getPositionAttr() == R.drawable.background_key_correct ||
-                keyCursor.getPositionAttr() == R.drawable.background_key_wrong) {
+        if (keyCursor.getPosition() == R.drawable.background_key_correct ||
+                keyCursor.getPosition() == R.drawable.background_key_wrong) {
             keyView.setTextColor(ContextCompat.getColor(context, R.color.hangman_key_text_marked))
             keyView.isSelected = true
         } else {

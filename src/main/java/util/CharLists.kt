@@ -1,0 +1,11 @@
+package util
+
+/**
+ * The string's characters, in order, as a list that can still be added to.
+ */
+fun String.toCharacterList(): ArrayList<Char> = ArrayList(toList())
+
+/**
+ * Each character as a one-character string, in order.
+ */
+fun List<Char>.toStrings(): List<String> = map { it.toString() }
