@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.caltavik.android.modules.content.base.ContentEvent;
 import com.caltavik.content.R;
 
 /**

@@ -46,7 +46,7 @@ class ContentOrchestrator(
             contentViewFactory,
             fragment ?: throw IllegalStateException("fragment is not initialized"),
             contents[index],
-            if (index > 0) contents[index - 1].contentId else "",
+            if (index > 0) contents[index - 1].contentId ?: "" else "",
             contentDataProvider,
             emitter,
             programModel

@@ -10,7 +10,7 @@ import com.caltavik.android.database.enums.WelbeTraState
 import com.caltavik.android.modules.content.base.BaseContentViewModel
 import com.caltavik.android.modules.content.base.BaseView
 import com.caltavik.android.modules.content.base.ContentEvent
-import com.caltavik.android.modules.content.base.ContentState
+import com.caltavik.android.modules.content.base.ContentViewConfig
 import com.caltavik.android.modules.content.locked.LockedContentView
 import com.caltavik.android.vos.content.ContentObject
 import com.caltavik.android.vos.content.EntitySummaryVO
@@ -73,7 +73,7 @@ class ContentViewWrapper(
                 return true
             val lockedInTopic = contentDataProvider.contentPlayerData?.topicList?.firstOrNull { topicVO ->
                 topicVO.id == welbeTra.topicId
-            }?.lockedChildIds?.contains(welbeTra.id) ?: false
+            }?.getLockedChildIds()?.contains(welbeTra.id) ?: false
             return !getSequentialLockStateForEntity() && !lockedInTopic
         }
         return true
@@ -81,9 +81,9 @@ class ContentViewWrapper(
 
     fun onContentChanged(updatedContent: ContentObject) {
         if (!isContentAccessible(updatedContent)) {
-            emitter.postContentEvent(ContentEvent.ContentEventResult(ContentState.Companion.locked()))
+            emitter.postContentEvent(ContentEvent.Config2(ContentViewConfig.createEmpty()))
         } else {
-            contentView?.refreshContent()
+            contentView?.onStart2()
         }
     }
 
@@ -96,11 +96,11 @@ class ContentViewWrapper(
     }
 
     fun onStart() {
-        contentView?.onStart()
+        contentView?.onStart2()
     }
 
     fun onStop() {
-        contentView?.onStop()
+        contentView?.onVisibilityChanged(false)
     }
 
     fun refreshContent(updatedContent: ContentObject) {
@@ -113,10 +113,10 @@ class ContentViewWrapper(
         if (isContentAccessible(updatedContent)) {
             // False means the existing view was kept, so it is refreshed in place.
             if (!updateContent(updatedContent)) {
-                contentView?.refreshContent()
+                contentView?.onStart2()
             }
         } else {
-            emitter.postContentEvent(ContentEvent.ContentEventResult(ContentState.Companion.locked()))
+            emitter.postContentEvent(ContentEvent.Config2(ContentViewConfig.createEmpty()))
             val locked = View.inflate(context, R.layout.content_locked_view, null)
             locked.tag = updatedContent.contentId
             // Retry re-runs the whole check. If the content is still inaccessible, a fresh overlay
@@ -153,7 +153,7 @@ class ContentViewWrapper(
     fun updateContent(updatedContent: ContentObject): Boolean {
         // Sections are only refreshed
         if (updatedContent is EntitySummaryVO || contentObject is EntitySummaryVO) {
-            contentView?.refreshContent()
+            contentView?.onStart2()
             return false
         }
 
@@ -182,7 +182,7 @@ class ContentViewWrapper(
             contentView?.let {
                 addView(it)
             }
-            contentView?.refreshContent()
+            contentView?.onStart2()
             contentObject = updatedContent
             return true
         }

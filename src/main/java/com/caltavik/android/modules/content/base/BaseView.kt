@@ -149,6 +149,8 @@ abstract class BaseView<VM : BaseContentViewModel<*>,B: ViewDataBinding>(
     open fun onDestroy() {
     }
 
+    override fun getUniqueId(): String = getUniqueTrackingId()
+
     open fun  getUniqueTrackingId(): String {
         // trackPageView() and trackPageEnd() are paired by this id, so viewerViewModel must stay
         // the same instance between start and stop.

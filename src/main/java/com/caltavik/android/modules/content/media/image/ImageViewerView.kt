@@ -545,8 +545,8 @@ class ImageViewerView(
         updateFullScreenIcon()
     }
 
-    override fun onStart() {
-        super.onStart()
+    override fun onStart2() {
+        super.onStart2()
         // Reuses onPause to sync the full-screen flag and icon with the current orientation:
         // landscape counts as full screen, anything else as not.
         onPause()

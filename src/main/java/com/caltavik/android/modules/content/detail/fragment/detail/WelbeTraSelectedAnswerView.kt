@@ -37,7 +37,7 @@ class WelbeTraSelectedAnswerView : ConstraintLayout {
     }
 
     private fun hideCorrectAnswerView() {
-        binding?.correctAnswerSelection?.visibility = View.GONE
+        binding?.rootLayout?.visibility = View.GONE
     }
 
     private fun hideWrongAttemptsView() {
@@ -47,7 +47,7 @@ class WelbeTraSelectedAnswerView : ConstraintLayout {
     private fun showAnswerState(selectedAnswer: ContentEvent.SelectedAnswer) {
         // The bound model is set before any state check, so layout bindings update even when no
         // banner is shown.
-        binding.viewModel = selectedAnswer
+        binding.setViewModel(selectedAnswer)
         when (selectedAnswer.optionState) {
             OptionState.NONE -> return
             OptionState.WRONG -> {
@@ -65,7 +65,7 @@ class WelbeTraSelectedAnswerView : ConstraintLayout {
             }
             else -> {
                 if (selectedAnswer.showCorrectView && selectedAnswer.optionState == OptionState.CORRECT && selectedAnswer.remainingAnswers > 0) {
-                    val view = binding.correctAnswerSelection
+                    val view = binding.rootLayout
                     binding.textView.text = String.format(
                         view.context.getString(R.string.remaining_answer),
                         selectedAnswer.remainingAnswers
@@ -98,6 +98,7 @@ class WelbeTraSelectedAnswerView : ConstraintLayout {
             is ContentEvent.SelectedAnswer -> {
                 showAnswerState(event)
             }
+            else -> {}
         }
     }
 }
