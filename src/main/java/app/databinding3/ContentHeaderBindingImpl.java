@@ -164,7 +164,7 @@ public class ContentHeaderBindingImpl extends ContentHeaderBinding {
 			TextBindingAdapters.setText(this.subtitleView, itemActionName);
 			this.subtitleView.setVisibility(itemIsCompletedViewVISIBLEViewGone);
 			this.iconView.setVisibility(itemIsCompletedViewGoneViewVISIBLE);
-			ImageViewKt.loadImageWithSize(this.iconView, itemActionLabel, 8, PlaceholderImages.getDefault());
+			ImageViewKt.loadImageWithSize(this.iconView, itemActionLabel, 8, PlaceholderImages.getDefaultPlaceholder());
 			TextBindingAdapters.setText(this.nameView, itemSubTitle);
 			this.nameView.setVisibility(itemIsCompletedViewVISIBLEViewGone);
 			this.iconView2.setVisibility(itemIsCompletedViewGoneViewVISIBLE);

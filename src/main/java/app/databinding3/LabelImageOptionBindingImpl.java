@@ -103,7 +103,7 @@ public class LabelImageOptionBindingImpl extends LabelImageOptionBinding {
       }
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      ImageViewKt.loadImageWithSize(this.optionImage, imageUrl, 7, PlaceholderImages.defaultPlaceholder());
+      ImageViewKt.loadImageWithSize(this.optionImage, imageUrl, 7, PlaceholderImages.getDefaultPlaceholder());
     }
   }
 

@@ -149,7 +149,7 @@ public class LeaderBoardItemBindingImpl extends LeaderBoardItemBinding {
 
           // Only strictly positive ranks count; 0 and negatives give false.
           androidxDatabindingViewDataBindingSafeUnboxJavaLangStringLeaderBoardRankInt0Int1 = javaLangStringLeaderBoardRankInt01 > 0;
-          javaLangStringGetStateAVATARINITIALSOfJavaLangS = AvatarInitials.of(javaLangStringLeaderBoardGetName);
+          javaLangStringGetStateAVATARINITIALSOfJavaLangS = AvatarInitials.initialsOf(javaLangStringLeaderBoardGetName);
     if((dirtyFlags & 0x3L) != 0) {
       if(androidxDatabindingViewDataBindingSafeUnboxJavaLangStringLeaderBoardRankInt0Int1) {
             dirtyFlags |= 0x8L;

@@ -160,7 +160,7 @@ public class MciOptionItemBindingImpl
       QuizOptionRowHolder.bindCardColor(this.cardView, localQuizOptionState);
       QuizOptionRowHolder.bindChecked(this.checkBox, localMCIOptionVO);
       this.checkBox.setVisibility(i);
-      ImageViewKt.loadImageWithSize(this.imageView2, str1, 7, PlaceholderImages.getPlaceholder());
+      ImageViewKt.loadImageWithSize(this.imageView2, str1, 7, PlaceholderImages.getDefaultPlaceholder());
       QuizOptionRowHolder.bindChecked(this.radioButton, localMCIOptionVO);
       this.radioButton.setVisibility(i1);
       QuizOptionRowHolder.bindTextColor(this.optionText, localQuizOptionState);

@@ -75,11 +75,11 @@ public class TextAnswerBinding2 extends TextAnswerBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (binding.BR.text == variableId) {
-            setText((android.widget.String) variable);
+            setText((java.lang.String) variable);
         } else if (binding.BR.entityType == variableId) {
             setEntityType((com.caltavik.android.database.enums.EntityType) variable);
         } else if (binding.BR.flag == variableId) {
-            setFlag((android.widget.Boolean) variable);
+            setFlag((java.lang.Boolean) variable);
         } else if (binding.BR.answer == variableId) {
             setAnswer((com.caltavik.android.vos.content.quiz.TextAnswerVO) variable);
         } else {
@@ -89,7 +89,7 @@ public class TextAnswerBinding2 extends TextAnswerBinding {
     }
 
     @Override
-    public void setText(@Nullable android.widget.String text) {
+    public void setText(@Nullable java.lang.String text) {
         this.text = text;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -109,7 +109,7 @@ public class TextAnswerBinding2 extends TextAnswerBinding {
     }
 
     @Override
-    public void setFlag(@Nullable android.widget.Boolean flag) {
+    public void setFlag(@Nullable java.lang.Boolean flag) {
         this.flag = flag;
         synchronized (this) {
             mDirtyFlags |= 0x4L;

@@ -2,13 +2,14 @@ package app.contentplayer
 
 import com.caltavik.android.vos.RecyclerRowItem
 
-data class ScoreBreakDownParentInfoItemVo(
+data class ScoreBreakDownInfoItem(
         val id: String,
+        val questionNo: Int,
         val questionTitle: String,
         val scoreInfo: String
 ) : RecyclerRowItem<String> {
     /**
-     * The row identity is id. Unlike ScoreBreakDownInfoItemVo, this row has no question number.
+     * The row identity is id, not questionNo or questionTitle.
      */
     override val itemId: String
         get() = id
