@@ -25,7 +25,7 @@ public final class EmbeddMissionViewModelProvider implements
   }
 
   @Override
-  public EmbeddMissionViewModel createViewModel(SavedStateHandle handle) {
+  public EmbeddMissionViewModel create(SavedStateHandle handle) {
     return factory.get(handle);
   }
 }

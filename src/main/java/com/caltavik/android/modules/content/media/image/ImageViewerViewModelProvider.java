@@ -4,27 +4,27 @@ import dagger.internal.InstanceFactory;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import image.ImageViewerViewModel_Factory;
+import app.di.content.ImageViewerViewModelFactory;
 
 /**
- * Adapts the generated ImageViewerViewModel_Factory to the ImageViewerViewModelFactory interface.
+ * Adapts the generated ImageViewerViewModelFactory to the ImageViewerViewModelFactory interface.
  */
 public final class ImageViewerViewModelProvider implements ImageViewerViewModel.ImageViewerViewModelFactory {
 
-    private final ImageViewerViewModel_Factory factory;
+    private final ImageViewerViewModelFactory factory;
 
-    ImageViewerViewModelProvider(ImageViewerViewModel_Factory vmFactory) {
+    ImageViewerViewModelProvider(ImageViewerViewModelFactory vmFactory) {
         this.factory = vmFactory;
     }
 
     public static javax.inject.Provider<ImageViewerViewModel.ImageViewerViewModelFactory> create(
-            ImageViewerViewModel_Factory vmFactory) {
+            ImageViewerViewModelFactory vmFactory) {
         // Each call builds a new provider and hands it to e_2.a.
         return InstanceFactory.create(new ImageViewerViewModelProvider(vmFactory));
     }
 
     @Override
-    public ImageViewerViewModel createViewModel(SavedStateHandle handle) {
+    public ImageViewerViewModel create(SavedStateHandle handle) {
         return factory.get(handle);
     }
 
