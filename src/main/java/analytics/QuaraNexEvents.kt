@@ -2,6 +2,7 @@ package analytics
 
 import app.analytics2.Analytics2
 import app.analytics2.AnalyticsEvent
+import contentview.ContentViewData
 
 // ── Asset Hub Events ──────────────────────────────────────────────────────
 // Prefix: asset_hub_
@@ -29,6 +30,13 @@ object QuaraNexEvents {
 
     fun trackDownloadClicked(assetId: String, assetMediaType: String, assetName: String, location: String) =
         dispatch(AnalyticsEvent("asset_hub_asset_download_clicked", buildParams(assetId, assetMediaType, assetName, location)))
+
+    /** A queued download: its content type and title, and where it is kept as the location. */
+    fun trackDownloadStarted(assetId: String, contentViewData: ContentViewData) {
+        val source = (contentViewData as? ContentViewData.HubAsset)?.downloadSource?.name ?: ""
+        dispatch(AnalyticsEvent("asset_hub_asset_download_started",
+            buildParams(assetId, contentViewData.contentType.name, contentViewData.title, source)))
+    }
 
     fun trackSaveOfflineClicked(assetId: String, assetMediaType: String, assetName: String, location: String) =
         dispatch(AnalyticsEvent("asset_hub_asset_save_offline_clicked", buildParams(assetId, assetMediaType, assetName, location)))

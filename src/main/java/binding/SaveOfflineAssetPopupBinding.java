@@ -23,11 +23,11 @@ public class SaveOfflineAssetPopupBinding extends app.asset.binding.SaveOfflineA
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.titleText, 1);
-        sViewsWithIds.put(R.id.iconImage, 2);
-        sViewsWithIds.put(R.id.selectCheckBox, 3);
+        sViewsWithIds.put(R.id.closeIv, 2);
+        sViewsWithIds.put(R.id.noNotShowCB, 3);
         sViewsWithIds.put(R.id.subtitleText, 4);
-        sViewsWithIds.put(R.id.statusText, 5);
-        sViewsWithIds.put(R.id.sizeText, 6);
+        sViewsWithIds.put(R.id.cancelTv, 5);
+        sViewsWithIds.put(R.id.saveTv, 6);
     }
 
     @NonNull

@@ -31,6 +31,14 @@ import com.caltavik.downloader.status.DownloadStatus
 import com.caltavik.downloader.model.DownloadRequest
 import app.util.LogUtils
 import app.util.ExceptionHandlerHolder.exceptionHandler
+import app.asset.viewmodel.SessionStatus
+import arrow.core.Option
+import com.caltavik.downloader.model.DownloadRequestBuilder
+import files.FileUtils
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class MTDownloader constructor(
     applicationContext: Context,
@@ -409,4 +417,40 @@ class MTDownloader constructor(
             pauseAllDownloads()
 
     }
+
+    /** Queues a content request: its file, saved under its title in its folder, under its content id. */
+    fun download(request: download.DownloadRequest) {
+        val dirPath = request.dirPath ?: DownloadPaths.getDownloadDirectory(context)
+        enqueue(
+            DownloadRequestBuilder(
+                request.fileUrl, dirPath, FileUtils.getFileName(request.title, request.fileUrl), true, request.size
+            ).build().apply {
+                id = request.contentId
+                contentId = request.contentId
+                type = request.downloadType
+            }
+        )
+    }
+
+    /** [download] as a Completable, which fails when the device has no room for the file. */
+    fun save(request: download.DownloadRequest): Completable =
+        Completable.fromAction { download(request) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+
+    fun observeDownload(downloadId: String): Flow<Option<Download>> =
+        DownloadManager.getInstance().downloadRepository?.observeById(downloadId) ?: flowOf()
+
+    /** Stops one download and deletes its record and file: SUCCESS, or ERROR when that fails. */
+    fun cancelDownload(downloadId: String): Single<SessionStatus> = removeDownloads(listOf(downloadId))
+
+    /** Stops each download and deletes its record and file: SUCCESS, or ERROR when that fails. */
+    fun removeDownloads(downloadIds: List<String>): Single<SessionStatus> =
+        Single.fromCallable {
+            downloadIds.forEach { cancel(it) }
+            SessionStatus.SUCCESS
+        }
+            .onErrorReturnItem(SessionStatus.ERROR)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
 }

@@ -10,7 +10,7 @@ import com.harley_davidson.hdu.R;
 
 import adapters.TextBindingAdapters;
 import app.binding.progress.AssetBindingAdapters;
-import app.binding.progress.OfflineAssetEnabledPresenter;
+import app.binding.progress.OfflineAssetsEnabledItemPresenter;
 import app.search.AssetSearchAdapter;
 import app.util.ViewVisibilityUtils;
 
@@ -208,7 +208,7 @@ public class AssetSearchItemBinding extends app.binding.AssetSearchItemBaseBindi
             this.progressBar.setProgress(assetSearchVoDownloadProgress);
             // Gets the boxed progress, which may be null. setProgress above gets the unboxed
             // value, where null has become 0.
-            OfflineAssetEnabledPresenter.tintProgress(this.progressBar, assetSearchVoDownloadProgressBoxed);
+            OfflineAssetsEnabledItemPresenter.tint(this.progressBar, assetSearchVoDownloadProgressBoxed);
             ViewVisibilityUtils.setVisibleOrGone(this.progressBar, assetSearchVoDownloadStatusInProgress);
             AssetSearchAdapter.bindRating(this.ratingText, assetSearchVoRatings);
             AssetSearchAdapter.bindDownloadFailed(this.downloadFailedIcon, assetSearchVo);

@@ -61,7 +61,7 @@ class AssetSearchAdapter(
                             if (assetResult.errorOrNull() == null) {
                                 // Results carrying an error are skipped, so the row keeps its last
                                 // data.
-                                val updatedAssetSearch = assetResult.value
+                                val updatedAssetSearch = assetResult.orNull!!
                                 // the item is only refreshed while the asset hub is not cancelled
                                 if (isQuaraNexCancelled.value == false) {
                                     assetSearchVO.update(updatedAssetSearch)

@@ -1,7 +1,9 @@
 package app.session
 
 import android.net.Uri
+import androidx.work.NetworkType
 import com.f2prateek.rx.preferences2.RxSharedPreferences
+import downloader.PreferenceKeys
 
 class DirectoryPrefs(
     private val rxPreferences: RxSharedPreferences
@@ -18,6 +20,11 @@ class DirectoryPrefs(
         .getString(DIRECTORY_URI)
         .set(dirUri.toString())
     }
+
+    /** The network downloads may use: unmetered only while the Wi-Fi-only setting is on, its default. */
+    fun allowedNetworkType(): NetworkType =
+        if (rxPreferences.getBoolean(PreferenceKeys.Settings.key(), true).get()) NetworkType.UNMETERED
+        else NetworkType.CONNECTED
 
     companion object {
         private const val DIRECTORY_URI = "USER_CHOSEN_DIRECTORY_URI"

@@ -6,6 +6,8 @@ import androidx.annotation.ColorRes
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import app.localization.LocalizationHelper
+import android.os.Environment
+import com.caltavik.downloader.helper.DownloadPaths
 
 open class ResourceProvider(val context: Context) {
     private fun String.prependPrefix(prefix: String) = prefix + this
@@ -42,4 +44,12 @@ open class ResourceProvider(val context: Context) {
         // A null from localize becomes an empty string.
         return LocalizationHelper.localize(flag, context) ?: ""
     }
+
+    /**
+     * The folder downloads are written to: the app's own download folder for files kept for
+     * offline use, its external Downloads folder for files saved to the device.
+     */
+    fun getDownloadDirectory(isInternal: Boolean): String =
+        if (isInternal) DownloadPaths.getDownloadDirectory(context)
+        else (context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) ?: context.filesDir).path
 }

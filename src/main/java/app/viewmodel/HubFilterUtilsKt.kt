@@ -10,3 +10,5 @@ fun isFilterTypeApplied(selectedFilters: List<Filter>?, type: HubViewMode): Bool
             selectedFilters.isNotEmpty() &&
             selectedFilters.find { it.id == type.ordinal }?.selectedValues?.isNotEmpty() == true
 }
+
+fun List<Filter>?.isFilterTypeApplied(type: HubViewMode): Boolean = isFilterTypeApplied(this, type)

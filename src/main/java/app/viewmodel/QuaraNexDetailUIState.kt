@@ -25,4 +25,7 @@ data class QuaraNexDetailUIState(
     var totalSaveAssetCount: Int = 0,
     val tabs: List<InsideHub.Tab>,
     val pageId: String?,
+    val isOfflineEnabled: Boolean = false,
+    val isRefreshing: Boolean = false,
+    val isSearchScrolling: Boolean = false,
 )

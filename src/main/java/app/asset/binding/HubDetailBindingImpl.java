@@ -314,8 +314,8 @@ public class HubDetailBindingImpl extends HubDetailBinding  {
         }
         if ((dirtyFlags & 0x30L) != 0) {
             // setProgressBar receives the whole hubItem, which may be null.
-            QuaraNexDetailsFragment.setProgressBar(this.progressBar, hubItem);
-            QuaraNexDetailsFragment.setCountText(this.countView, hubFailedAssetCount);
+            QuaraNexDetailsFragment.setProgress(this.progressBar, hubItem);
+            QuaraNexDetailsFragment.setAssetCount(this.countView, hubFailedAssetCount);
             HtmlTextBinder.bindHtml(this.hubDescriptionView, hubHubDescription);
             TextBindingAdapters.setText(this.titleView, hubHubTitle);
             this.partialFailureButton.setVisibility(partialFailureVisibility);

@@ -23,31 +23,31 @@ public abstract class SaveOfflineAssetPopupBinding extends ViewDataBinding {
   public final AppCompatTextView titleText;
 
   @NonNull
-  public final AppCompatImageView iconImage;
+  public final AppCompatImageView closeIv;
 
   @NonNull
-  public final CheckBox selectCheckBox;
+  public final CheckBox noNotShowCB;
 
   @NonNull
   public final AppCompatTextView subtitleText;
 
   @NonNull
-  public final AppCompatTextView statusText;
+  public final AppCompatTextView cancelTv;
 
   @NonNull
-  public final AppCompatTextView sizeText;
+  public final AppCompatTextView saveTv;
 
   protected SaveOfflineAssetPopupBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, AppCompatTextView titleText, AppCompatImageView iconImage,
-      CheckBox selectCheckBox, AppCompatTextView subtitleText, AppCompatTextView statusText,
-      AppCompatTextView sizeText) {
+      int _localFieldCount, AppCompatTextView titleText, AppCompatImageView closeIv,
+      CheckBox noNotShowCB, AppCompatTextView subtitleText, AppCompatTextView cancelTv,
+      AppCompatTextView saveTv) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleText = titleText;
-    this.iconImage = iconImage;
-    this.selectCheckBox = selectCheckBox;
+    this.closeIv = closeIv;
+    this.noNotShowCB = noNotShowCB;
     this.subtitleText = subtitleText;
-    this.statusText = statusText;
-    this.sizeText = sizeText;
+    this.cancelTv = cancelTv;
+    this.saveTv = saveTv;
   }
 
   /**

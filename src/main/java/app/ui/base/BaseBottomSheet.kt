@@ -27,12 +27,16 @@ abstract class BaseBottomSheet<VM : BaseViewModel> : BottomSheetDialogFragment()
     val stopBag
         get() = stopSubscriptions
 
+    /** The start-to-stop bag under the name the sheets add their onStart subscriptions to. */
+    protected val compositeDisposable
+        get() = stopSubscriptions
+
     /**
      * Only passed to e() in onDestroy; nothing in this class adds to it.
      */
     protected val destroySubscriptions = io.reactivex.disposables.CompositeDisposable()
 
-    abstract fun getViewModel(): VM
+    abstract val viewModel: VM
 
     override fun onDestroy() {
         super.onDestroy()
@@ -52,11 +56,11 @@ abstract class BaseBottomSheet<VM : BaseViewModel> : BottomSheetDialogFragment()
     }
 
     open fun observeViewModel() {
-        val model = getViewModel()
+        val model = viewModel
         model.errorSubject.subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(errorHandler)
-            .a(stopSubscriptions)
+            .addTo(stopSubscriptions)
 
         // The fragment is the lifecycle owner, so LiveData delivers state only while it is
         // started.

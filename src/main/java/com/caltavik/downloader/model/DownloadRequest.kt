@@ -16,7 +16,7 @@ class DownloadRequest(
     val visible: Boolean,
     var downloadId: String,
     val requiredBytes: Long,
-    val contentId: String?,
+    var contentId: String?,
 ) {
     var id: String
         get() = downloadId
@@ -31,6 +31,23 @@ class DownloadRequest(
     var duration: Long = 0
     var updatedAt: Long = 0
     var thumbnailUrl: String? = null
+
+    /** The directory the file is written to, and the name it is written under. */
+    val dirPath: String
+        get() = url
+    val fileName: String
+        get() = title
+
+    /** The media row the file belongs to; stored as the download's contentId. */
+    var storageIdentifierId: String?
+        get() = contentId
+        set(value) {
+            contentId = value
+        }
+
+    /** Where a tap on the download's notification leads, and the ordinal of the screen that asked for it. */
+    var deepLinkUrl: String? = null
+    var refererRef: Int? = null
 
     /** The directory the user picked for downloads, as the builder was given it. */
     var directoryUri: String? = null

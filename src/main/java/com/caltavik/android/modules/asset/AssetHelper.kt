@@ -18,9 +18,9 @@ import com.caltavik.android.modules.asset.quaranex.QuaraNexHomeFragment
 import com.caltavik.android.modules.asset.quaranex.QuaraNexHomeFragmentViewModel
 import com.caltavik.android.modules.asset.quaranex.SaveQuaraNexOptions
 import com.caltavik.android.modules.asset.quaranex.SaveHubOfflinePopupData
-import com.caltavik.android.modules.asset.quaranex.save.SaveOfflineQuaraNexConfirmationBottomSheet
-import com.caltavik.android.modules.asset.cancel.CancelSavingBottomSheet
-import com.caltavik.android.modules.asset.cancel.RemoveSavedAssetBottomSheet
+import app.binding.offline.OfflineAssetConfirmation as SaveOfflineQuaraNexConfirmationBottomSheet
+import com.caltavik.android.modules.asset.cancel.CancelSavingFragment as CancelSavingBottomSheet
+import com.caltavik.android.modules.asset.cancel.RemovedSavedAssetFragment as RemoveSavedAssetBottomSheet
 import com.caltavik.android.modules.asset.save.SaveOfflineAssetConfirmationFragment
 import com.caltavik.android.widgets.bottomsheet.Menu
 import com.caltavik.core.ui.R
@@ -50,9 +50,9 @@ import app.util.bytesToKilobytes
 import app.util.getAvailableMegabytes
 import app.util.isAndroid10OrLater
 import downloader.MTDownloader
-import downloads.DownloadRequestArg
+import com.caltavik.downloader.status.DownloadStatus as DownloadRequestArg
 import files.FileUtils
-import files.PathUtils
+import com.caltavik.downloader.helper.DownloadPaths as PathUtils
 import app.viewmodel.QuaraNexDetailUIState
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -68,18 +68,19 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.asset.AssetMenuAction
-import model.AssetActionType
+import app.quaranex.AssetSourceType as AssetActionType
 import app.quaranex.AssetLite
 import app.reviewer.di.applySchedulers
 import reactive.toFirstSingle
-import reactive.uiActions
-import reactive.uiEvents
-import request.DownloadRequest2
-import request.DownloadRequestBuilder
+import app.reviewer.di.subscribeMainObserveMain as uiActions
+import app.reviewer.di.observeOnMain as uiEvents
+import com.caltavik.downloader.model.DownloadRequest as DownloadRequest2
+import com.caltavik.downloader.model.DownloadRequestBuilder
 import app.search.source.SearchSource
 import app.session.AppSessionStore
 import app.session.DirectoryPrefs
@@ -166,7 +167,7 @@ class AssetHelper(
                 this.type =
                     if (hubId.isNullOrEmpty()) DownloadType.ASSET else DownloadType.ASSET_HUB
                 deepLinkUrl = deeplinkCreator
-                    .createAssetDeeplink(result.id, PUSH_NOTIFICATION).toString()
+                    .buildAssetDetailsUri(result.id, PUSH_NOTIFICATION).toString()
             }
     }
 
@@ -201,19 +202,19 @@ class AssetHelper(
                 id = assetId
                 type =
                     DownloadType.ASSET_DOWNLOAD_TO_DEVICE
-                deepLinkUrl = deeplinkCreator.createAssetDeeplink(assetId, PUSH_NOTIFICATION).toString()
+                deepLinkUrl = deeplinkCreator.buildAssetDetailsUri(assetId, PUSH_NOTIFICATION).toString()
             }
     }
 
     private fun createDownloadObservable(mediaId: String): Flow<DownloadRequestArg> {
         // A null DAO gives an empty flow that completes at once. Empty Optionals are dropped, so
         // only present rows reach the mapping.
-        val downloads = DownloadManager.getInstance().getDownloadDao()?.observeDownload(mediaId)
+        val downloads = DownloadManager.getInstance().downloadRepository?.observeById(mediaId)
         if (downloads != null) {
             return downloads
-                .filter { it.isPresent() }
-                .map { it.get() }
-                .map { it.toDownloadRequestArg() }
+                .filter { it.isSome() }
+                .map { it.unwrapOrThrow() }
+                .mapNotNull { it.toDownloadInfo().status }
         }
         return flowOf()
     }
@@ -250,8 +251,8 @@ class AssetHelper(
 
     // Shows or updates the download notification for the given progress
     private fun cancelDownloadTask(downloadRequestArg: DownloadRequest2, item: DownloadRequestArg) {
-        val dm = DownloadManager.getInstance().getNotificationHelper()
-        val pauseRequest = dm.buildNotification(downloadRequestArg, item)
+        val dm = DownloadManager.getInstance().downloaderNotificationHelper
+        val pauseRequest = dm.createNotification(downloadRequestArg, item)
         pauseRequest?.let { dm.notify(dm.getNotificationId(item, downloadRequestArg.downloadId), it) }
     }
 
@@ -337,7 +338,7 @@ class AssetHelper(
         // The status-dependent entry always comes first in the menu. FAILED adds retry followed by
         // cancel.
         when (DownloadState.fromMediaStatus(status)) {
-            is DownloadState.InProgressState -> {
+            is DownloadState.InProgress -> {
                 // Menu ids are enum ordinals, so reordering AssetMenuAction changes the ids that
                 // click handling receives.
                 list.add(
@@ -501,7 +502,7 @@ class AssetHelper(
         }
         // Share options without a template give an empty url and therefore a null Uri.
         if (url.isEmpty()) return null
-        return deeplinkCreator.buildWebUri(url, true, trackingParam = DO_NOT_TRACK_ME,
+        return deeplinkCreator.buildResourceUri(url, true, trackingParam = DO_NOT_TRACK_ME,
             fromScreen = fromScreen)
 
     }
@@ -558,12 +559,12 @@ class AssetHelper(
             return
         }
 
-        val directoryChosen = DocumentTreePicker.requestChosenDirectory(
+        val directoryChosen = DocumentTreePicker.requestDirectoryWithPermissions(
             fragment,
             downloadPreferences.getDirectoryUri(),
             arrayListOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         ) {
-            downloadPreferences.saveDirectoryUri(it)
+            downloadPreferences.setDirectoryUri(it)
         }.filter { it }
             .toFirstSingle()
 
@@ -637,7 +638,7 @@ class AssetHelper(
         popup.arguments = bundleOf("quaraNexSaveOfflinePopupData" to saveHubOfflinePopupData)
 
         popup.show(fragment.childFragmentManager, HUB_CONFIRMATION_POPUP)
-        popup.hubOptionSelected()
+        popup.optionsSubject
             .uiEvents()
             .subscribe({ hubOption ->
                 handleSaveHubOption(
@@ -767,7 +768,7 @@ class AssetHelper(
         val markHubResult =
             quaraNexModel.markAsSavedOffline(hubData.hubId, hubData.autoSync)
         if (markHubResult.hasData) {
-            val assets = markHubResult.value
+            val assets = markHubResult.orNull!!
             fragment.dismissProgressDialog2()
             // Logs only the count of returned assets, not their ids.
             InstrumentInjector.log_e("SAVEHUB", "SaveHubOffline saveAssetResults: ${assets.size}" )
@@ -802,7 +803,7 @@ class AssetHelper(
         hubData: SaveHubOfflinePopupData,
         shouldRemoveBackHubData: Boolean = false
     ) {
-        val isSaveOfflineTriggered = model.hubHeaderState().value?.hubDetailUiState?.isSaveOfflineTriggered()
+        val isSaveOfflineTriggered = model.hubHeaderState().value?.hubDetailUiState?.saveOfflineTriggered
         // A null detail state makes isSaveOfflineTriggered null, which also skips the downloads.
         // The flag is set before any download starts, so a second result arriving later for the
         // same hub does not enqueue everything again.
@@ -841,7 +842,7 @@ class AssetHelper(
                 fragment.dismissProgressDialog2()
                 startDownloadForAssetsInHub(
                     model = model,
-                    assets = autoSyncHubResult.value,
+                    assets = autoSyncHubResult.orNull,
                     setUpdatedAutoSync = setUpdatedAutoSync,
                     hubData = hubData,
                     shouldRemoveBackHubData = true
@@ -876,7 +877,7 @@ class AssetHelper(
                 fragment.dismissProgressDialog2()
                 startDownloadForAssetsInHub(
                     model = model,
-                    assets = saveNonDownloadedResult.value,
+                    assets = saveNonDownloadedResult.orNull,
                     setUpdatedAutoSync = setUpdatedAutoSync,
                     hubData = hubData
                 )
@@ -903,7 +904,7 @@ class AssetHelper(
     ) {
         val markResult = assetModel.markAsSavedOffline(assetIds)
         if (markResult.hasData) {
-            val assets = markResult.value
+            val assets = markResult.orNull
             // The snackbar is skipped for InsideAssetSource and GlobalSearchSource. The count is
             // the number of requested ids, so 3 ids format as 3 even if fewer results come back.
             if (assetLocation != SearchSource.InsideAssetSource && assetLocation != SearchSource.GlobalSearchSource) {
@@ -985,7 +986,7 @@ class AssetHelper(
         GlobalScope.launch(Dispatchers.IO) {
             mtDownloader.enqueue(downloadRequest)
             mediaRepository.updateDownloadedData(
-                PathUtils.getFilePath(downloadRequest.dirPath, downloadRequest.fileName),
+                PathUtils.resolveOutputPath(downloadRequest.dirPath, downloadRequest.fileName),
                 result.size,
                 0L,
                 MediaDownloadStatus.QUEUED,
@@ -1241,7 +1242,7 @@ class AssetHelper(
         mediaType: MediaType,
         assetSearchSource: SearchSource
     ) {
-        QuaraNexEvents.trackSaveCancelled(assetId, assetTitle, mediaType.name, assetSearchSource.label)
+        QuaraNexEvents.trackSaveOfflineCancelled(assetId, mediaType.name, assetTitle, assetSearchSource.label)
     }
 
     private fun showHubDetail(viewModel: QuaraNexHomeFragmentViewModel, detailUiState: QuaraNexDetailUIState) {

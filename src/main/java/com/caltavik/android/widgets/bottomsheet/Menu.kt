@@ -18,7 +18,12 @@ class Menu constructor(
         val complimentIds: MutableList<Int> = mutableListOf(),
         val isVisible: Boolean = true,
         val subtitle: String? = null,
-        val hint: String? = null
+        val hint: String? = null,
+        // How the hub screens mark an entry, and the titles a toggling entry shows; not parcelled.
+        val isDestructive: Boolean = false,
+        val isImportant: Boolean = false,
+        val dynamicTitleSelected: String? = null,
+        val dynamicTitleUnselected: String? = null
         ) : Parcelable, RecyclerRowItem<Int>{
 
     companion object {

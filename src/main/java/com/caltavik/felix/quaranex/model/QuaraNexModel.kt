@@ -1,5 +1,7 @@
 package com.caltavik.felix.quaranex.model
 
+import com.caltavik.felix.quaranex.beans.enum_.AssetActionReferer
+
 import com.caltavik.felix.BaseModel
 import com.caltavik.felix.quaranex.beans.assets.AssetSearch
 import com.caltavik.felix.quaranex.beans.assets.SaveAssetResult
@@ -43,6 +45,14 @@ class QuaraNexModel : BaseModel() {
             emit(null)
         }
     ).wrap()
+
+    /**
+     * Bookmarks or unbookmarks an asset from inside a hub. A failure is thrown, so a caller can undo
+     * its optimistic toggle.
+     */
+    suspend fun updateBookmark(assetId: String, bookmarked: Boolean) {
+        AssetModel().bookmarkAsset(assetId, bookmarked, AssetActionReferer.HUB).errorOrNull()?.let { throw it }
+    }
 
     fun attributes(hubId: String): List<AssetSearch.Category> {
         return repository.attributes(hubId, actionId = ActionId.empty())

@@ -52,6 +52,7 @@ import filter.FilterBottomSheetFragment
 import app.ui2.BaseBindingFragment
 import app.viewmodel.AssetNavigator
 import app.viewmodel.HubHeaderUiState
+import app.viewmodel.QuaraNexDetailUIState
 import app.viewmodel.HubViewMode
 import hub.containsFilter
 import hub.withMargins
@@ -954,12 +955,12 @@ class QuaraNexDetailsFragment(
         }
 
         @JvmStatic
-        fun setProgress(progressBar: ProgressBar, header: HubHeaderUiState?) {
+        fun setProgress(progressBar: ProgressBar, header: QuaraNexDetailUIState?) {
             if (header != null) {
                 // Converting to Float before dividing keeps integer counts from truncating. For
                 // example, 3 completed of 8 gives 37.5, which roundToInt turns into 38. With 0 of
                 // 0 the result is NaN, and the check below leaves the bar unchanged.
-                val progress = header.completedCount.toFloat() / header.totalCount * 100
+                val progress = header.offlineSavedAssetCount.toFloat() / header.totalSaveAssetCount * 100
                 if (!progress.isNaN()) {
                     progressBar.progress = progress.roundToInt()
                 }

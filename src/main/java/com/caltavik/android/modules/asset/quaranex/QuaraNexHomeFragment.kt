@@ -75,14 +75,14 @@ class QuaraNexHomeFragment constructor(
         super.onDestroy()
         pagerAdapter = null
         // bindingOrNull is used because the view may already be gone by onDestroy.
-        bindingOrNull?.dataContainerView?.adapter = null
+        bindingOrNull?.viewPager?.adapter = null
     }
 
     private fun bindSaveOfflineClicks() {
         binding
-            .partialFailureCl.clicks()
+            .partialFailureButton.clicks()
             .mergeWith(binding.saveProgressCl.clicks())
-            .mergeWith(binding.saveOfflineIv.clicks())
+            .mergeWith(binding.saveOfflineButton.clicks())
             .throttleClick()
             .subscribe({
                 handleSaveOfflineAction()
@@ -95,12 +95,12 @@ class QuaraNexHomeFragment constructor(
             this,
             0L,
             SaveHubOfflinePopupData(
-                viewModel.moduleTitle,
-                viewModel.moduleDetailId,
+                viewModel.hubId(),
+                viewModel.hubTitle(),
                 saveQuaraNexOptions,
-                viewModel.storageSize,
-                viewModel.totalAssetCount,
-                viewModel.downloadedAssetCount
+                viewModel.hubHeaderState().value?.hubDetailUiState?.failedAssetCount ?: 0,
+                viewModel.savedOfflineTimeText(),
+                viewModel.hubHeaderState().value?.hubDetailUiState?.autoSync ?: false
             ),
             viewDisposables,
             viewModel,
@@ -116,17 +116,17 @@ class QuaraNexHomeFragment constructor(
     // The offline icon reflects whether the hub is saved and how its media download went
     private fun updateSaveOfflineIcon() {
         // A missing detail state counts as zero assets, so the save icon is never offered for it.
-        val assetCount = viewModel.headerUiState.value?.detailUiState?.assetCount ?: 0
-        val state = viewModel.headerUiState.value?.detailUiState
+        val assetCount = viewModel.hubHeaderState().value?.hubDetailUiState?.assetCount ?: 0
+        val state = viewModel.hubHeaderState().value?.hubDetailUiState
 
         // A hub that isn't saved and has at least one asset always gets the plain save icon,
         // whatever its download status.
         if (state != null && !state.isSavedOffline && assetCount > 0) {
             binding.apply {
-                saveOfflineIv.visibility = VISIBLE
-                partialFailureCl.visibility = GONE
+                saveOfflineButton.visibility = VISIBLE
+                partialFailureButton.visibility = GONE
                 saveProgressCl.visibility = GONE
-                saveOfflineIv.setImageResource(R.drawable.ic_save_offline)
+                saveOfflineButton.setImageResource(R.drawable.ic_save_offline)
             }
             return
         }
@@ -138,49 +138,49 @@ class QuaraNexHomeFragment constructor(
                 binding.apply {
                     when {
                         state.isSavedOffline && downloadStatus == InsideHub.HubMediaDownloadStatus.FAILED -> {
-                            saveOfflineIv.visibility = VISIBLE
-                            partialFailureCl.visibility = GONE
+                            saveOfflineButton.visibility = VISIBLE
+                            partialFailureButton.visibility = GONE
                             saveProgressCl.visibility = GONE
-                            saveOfflineIv.setImageResource(R.drawable.ic_cloud_save_fail)
+                            saveOfflineButton.setImageResource(R.drawable.ic_cloud_save_fail)
                         }
 
                         state.isSavedOffline && downloadStatus == InsideHub.HubMediaDownloadStatus.SUCCESS -> {
-                            saveOfflineIv.visibility = VISIBLE
-                            partialFailureCl.visibility = GONE
+                            saveOfflineButton.visibility = VISIBLE
+                            partialFailureButton.visibility = GONE
                             saveProgressCl.visibility = GONE
-                            saveOfflineIv.setImageResource(R.drawable.ic_cloud_green)
+                            saveOfflineButton.setImageResource(R.drawable.ic_cloud_green)
                         }
 
                         state.isSavedOffline && downloadStatus == InsideHub.HubMediaDownloadStatus.PARTIAL_FAILED -> {
-                            saveOfflineIv.visibility = GONE
+                            saveOfflineButton.visibility = GONE
                             saveProgressCl.visibility = GONE
-                            partialFailureCl.visibility = state.isSavedOffline.toVisibility()
+                            partialFailureButton.visibility = state.isSavedOffline.toVisibility()
                         }
 
                         state.isSavedOffline && downloadStatus == InsideHub.HubMediaDownloadStatus.PROGRESS -> {
-                            saveOfflineIv.visibility = GONE
-                            partialFailureCl.visibility = GONE
+                            saveOfflineButton.visibility = GONE
+                            partialFailureButton.visibility = GONE
                             saveProgressCl.visibility = state.isSavedOffline.toVisibility()
                         }
 
                         state.isSavedOffline && downloadStatus == InsideHub.HubMediaDownloadStatus.NONE -> {
-                            saveOfflineIv.visibility = VISIBLE
-                            partialFailureCl.visibility = GONE
+                            saveOfflineButton.visibility = VISIBLE
+                            partialFailureButton.visibility = GONE
                             saveProgressCl.visibility = GONE
-                            saveOfflineIv.setImageResource(R.drawable.ic_cloud_green)
+                            saveOfflineButton.setImageResource(R.drawable.ic_cloud_green)
                         }
 
                         !state.isSavedOffline && assetCount > 0 -> {
-                            saveOfflineIv.visibility = VISIBLE
-                            partialFailureCl.visibility = GONE
+                            saveOfflineButton.visibility = VISIBLE
+                            partialFailureButton.visibility = GONE
                             saveProgressCl.visibility = GONE
-                            saveOfflineIv.setImageResource(R.drawable.ic_save_offline)
+                            saveOfflineButton.setImageResource(R.drawable.ic_save_offline)
                         }
 
                         else -> {
                             saveProgressCl.visibility = GONE
-                            saveOfflineIv.visibility = GONE
-                            partialFailureCl.visibility = GONE
+                            saveOfflineButton.visibility = GONE
+                            partialFailureButton.visibility = GONE
                         }
                     }
                 }
@@ -192,12 +192,12 @@ class QuaraNexHomeFragment constructor(
         // The tab layout's tag holds the tab count of the last build. The adapter and tabs are
         // rebuilt only when that count changes, so two tabs followed by another two-tab header
         // skips the rebuild, even if the tab kinds differ.
-        val oldTab = (binding.frameLayout.tabLayout.tag as? Int)
+        val oldTab = (binding.tabLayout.tabLayout.tag as? Int)
         if (oldTab == null || oldTab != it.size) {
-            binding.frameLayout.tabLayout.tag = it.size
+            binding.tabLayout.tabLayout.tag = it.size
             val items = buildTabItems(it)
             setUpDataAdapter(items)
-            binding.frameLayout.tabLayout.setupTabs(items, viewModel.selectedTabPosition)
+            binding.tabLayout.tabLayout.setupTabs(items, viewModel.selectedTabIndex())
         }
     }
 
@@ -207,16 +207,16 @@ class QuaraNexHomeFragment constructor(
      */
     private fun bindHeader(headerUi: QuaraNexDetailUIState) {
         Log.e("SAVEHUB", "setUpHeader: ${headerUi.downloadStatus}")
-        binding.setHubDetail(headerUi)
+        binding.setHubItem(headerUi)
         binding.run {
             if (headerUi.hubDescription.isEmpty()) {
-                hubDescriptionTv.setVisible(false)
+                hubDescriptionView.setVisible(false)
             } else {
-                HtmlTextBinder.render(hubDescriptionTv, headerUi.hubDescription)
+                HtmlTextBinder.render(hubDescriptionView, headerUi.hubDescription)
             }
             updateSaveOfflineIcon()
-            hubInfoCl.visibility = VISIBLE
-            val isEllipsized = hubDescriptionTv.isEllipsized()
+            headerContainer.visibility = VISIBLE
+            val isEllipsized = hubDescriptionView.isEllipsized()
             hubDescViewMoreTv.visibility = isEllipsized.toVisibility()
 
             // The tab strip needs both a non-empty tab list and this remote config flag. If either
@@ -228,7 +228,7 @@ class QuaraNexHomeFragment constructor(
             val isSearchActive = viewModel.searchModeState.value ?: false
             // While search is active the tab strip stays hidden, even when the overview is
             // enabled.
-            frameLayout.root.visibility = if (overviewEnabled && !isSearchActive) VISIBLE else GONE
+            tabLayout.root.visibility = if (overviewEnabled && !isSearchActive) VISIBLE else GONE
             if (overviewEnabled) {
                 updateTabs(headerUi.tabs)
             } else {
@@ -238,20 +238,20 @@ class QuaraNexHomeFragment constructor(
     }
 
     private fun setUpDataAdapter(fragmentList: List<PageFragmentHolder>) {
-        val currentTab = viewModel.currentTab
+        val currentTab = viewModel.selectedTabIndex()
         pagerAdapter = PagerAdapter(
             parent = this,
             fragmentFactory = childFragmentManager.fragmentFactory,
             context = requireContext(),
             fragmentList = fragmentList,
         )
-        binding.dataContainerView.adapter = pagerAdapter
+        binding.viewPager.adapter = pagerAdapter
     }
 
     private fun setUpTabListener() {
         // Swiping the pager is disabled, so pages change only through tab selection.
-        binding.dataContainerView.disableUserInput()
-        binding.frameLayout.tabLayout.addOnTabSelectedListener(
+        binding.viewPager.disableUserInput()
+        binding.tabLayout.tabLayout.addOnTabSelectedListener(
             object : TabLayout.OnTabSelectedListener {
                 override fun onTabReselected(tab: TabLayout.Tab) {
                 }
@@ -262,9 +262,9 @@ class QuaraNexHomeFragment constructor(
                 override fun onTabSelected(tab: TabLayout.Tab) {
                     // The pager moves first, then the view model records the position, and then
                     // the tab styles follow the selection.
-                    binding.dataContainerView.setCurrentPageDeferred(tab.position)
-                    viewModel.onTabSelected(tab.position)
-                    binding.frameLayout.tabLayout.updateTabStyles(tab.position)
+                    binding.viewPager.setCurrentPageDeferred(tab.position)
+                    viewModel.setSelectedTab(tab.position)
+                    binding.tabLayout.tabLayout.updateTabStyles(tab.position)
                 }
             })
     }
@@ -272,27 +272,27 @@ class QuaraNexHomeFragment constructor(
     private fun showDescriptionDialog(desc: String) {
         HtmlWebViewFactory.createWebView(
             context = requireContext(),
-            title = com.caltavik.core.ui.R.string.empty,
-            date = com.caltavik.core.ui.R.string.empty,
-            titleName = com.caltavik.content.R.string.descriptions,
-            showReactionsCount = false,
-            content = desc
+            titleRes = com.caltavik.core.ui.R.string.empty,
+            subtitleRes = com.caltavik.core.ui.R.string.empty,
+            iconRes = com.caltavik.content.R.string.descriptions,
+            isCancelable = false,
+            description = desc
         ).show(childFragmentManager, "description")
     }
 
     private fun showCancelSavingDialog() {
         assetHelper.showCancelSavingPopup(
             fragment = this,
-            moduleTitle = viewModel.moduleTitle,
-            moduleDetailId = viewModel.moduleDetailId,
+            assetId = viewModel.hubId(),
+            assetName = viewModel.hubTitle(),
             mediaId = "",
             mediaType = MediaType.NONE,
-            sourceType = AssetSourceType.ASSET_HUB,
-            sourceId = SearchSource.InsideHubNativeSource,
-            prefetchAnalyticsProperties = null,
-            disposables = viewDisposables
+            assetActionType = AssetSourceType.ASSET_HUB,
+            assetLocation = SearchSource.InsideHubNativeSource,
+            status = null,
+            viewDisposable = viewDisposables
         ) {
-            viewModel.savingCancelled.n(true)
+            viewModel.savingCancelled.value = true
         }
     }
 
@@ -334,33 +334,33 @@ class QuaraNexHomeFragment constructor(
             // The error view appears only for the no-internet hub error. Every other state hides
             // it.
             if (viewState is UiState.Error && viewState.baseError is OfflineHubError) {
-                errorView.baseErrorView.visibility = VISIBLE
-                errorView.baseErrorViewTitle.setText(
+                errorView.root.visibility = VISIBLE
+                errorView.baseErrorViewText.setText(
                     (viewState.baseError as OfflineHubError).messageRes
                 )
-                errorView.baseErrorView.setText(
+                errorView.baseErrorViewTextDesc.setText(
                     (viewState.baseError as OfflineHubError).secondaryMessageRes
                 )
                 // Without the overview the tab strip is already hidden by bindHeader.
                 if (overviewEnabled) {
-                    frameLayout.root.visibility = GONE
+                    tabLayout.root.visibility = GONE
                 }
                 val baseError = viewState.baseError as OfflineHubError
                 // The click listener is set only when action2 exists. Otherwise any earlier
                 // listener stays on the view.
                 if (baseError.action2 != null) {
-                    errorView.baseErrorView.setOnClickListener {
+                    errorView.baseErrorViewGoToDashboard.setOnClickListener {
                         baseError.action2?.run()
                     }
                 }
             } else {
-                errorView.baseErrorView.visibility = GONE
+                errorView.root.visibility = GONE
             }
         }
     }
 
     private fun handleSaveOfflineAction() {
-        when (val options = viewModel.saveQuaraNexOptions) {
+        when (val options = viewModel.saveOptions()) {
             SaveQuaraNexOptions.RETRY_SAVING,
             is SaveQuaraNexOptions.RETRY_PARTIAL_SAVING,
             SaveQuaraNexOptions.SAVE_OFFLINE_SUCCESS,
@@ -368,7 +368,7 @@ class QuaraNexHomeFragment constructor(
             is SaveQuaraNexOptions.SAVE_OFFLINE -> {
                 // This clears the cancel flag that the cancel dialog sets to true, so each save or
                 // remove flow starts uncancelled.
-                viewModel.savingCancelled.n(false)
+                viewModel.savingCancelled.value = false
                 saveHubOffline(options)
             }
 
@@ -387,10 +387,10 @@ class QuaraNexHomeFragment constructor(
     private fun showSingleAssetList(){
         // This shares the tag slot with updateTabs, with 1 marking the single list. After a
         // one-tab header from updateTabs, the tag is already 1 and this rebuild is skipped.
-        val displaySingleList = (binding.frameLayout.tabLayout.tag as? Int) ?: -1
+        val displaySingleList = (binding.tabLayout.tabLayout.tag as? Int) ?: -1
         if (displaySingleList != 1) {
-            binding.frameLayout.tabLayout.tag = 1
-            binding.frameLayout.tabLayout.D()
+            binding.tabLayout.tabLayout.tag = 1
+            binding.tabLayout.tabLayout.D()
             val fragments = mutableListOf<PageFragmentHolder>()
             fragments.add(
                 PageFragmentHolder(
@@ -404,10 +404,10 @@ class QuaraNexHomeFragment constructor(
 
     private fun bindCloseClick() {
         binding
-            .closeIv.clicks()
+            .closeButton.clicks()
             .throttleClick()
             .subscribe({
-                viewModel.onCloseClicked()
+                viewModel.navigateBack()
             }, ::handleThrowable)
             .addTo(compositeDisposable)
     }
@@ -415,11 +415,11 @@ class QuaraNexHomeFragment constructor(
     private fun bindDescriptionClick(){
         binding
             .hubDescViewMoreTv.clicks()
-            .mergeWith(binding.hubDescriptionTv.clicks())
+            .mergeWith(binding.hubDescriptionView.clicks())
             .throttleClick()
             .subscribe {
                 // With no detail state the dialog opens with an empty description.
-                val desc = viewModel.headerUiState.value?.detailUiState?.hubDescription ?: ""
+                val desc = viewModel.hubHeaderState().value?.hubDetailUiState?.hubDescription ?: ""
                 showDescriptionDialog(desc)
             }
             .addTo(compositeDisposable)
@@ -440,23 +440,23 @@ class QuaraNexHomeFragment constructor(
             .baseErrorViewRetry.clicks()
             .throttleClick()
             .subscribe({
-                viewModel.onRetryClicked()
+                viewModel.loadHubData()
             }, ::handleThrowable)
             .addTo(compositeDisposable)
         binding.appBarLayout.addOnOffsetChangedListener(
             AppBarLayout.OnOffsetChangedListener { appBar, verticalOffset ->
                 val totalRange = appBar.totalScrollRange + verticalOffset
-                viewModel.appBarOffset.n(totalRange)
+                viewModel.appBarOffset.value = totalRange
             })
-        navigator.bind(this, viewModel.navigationObservable)
+        navigator.bind(this, viewModel.navigationEvents)
     }
 
-    override fun getTrackingPageData(): Map<String, String> = mapOf("redirected_from" to viewModel.redirectedFrom)
+    override fun getTrackingPageData(): Map<String, String> = mapOf("redirected_from" to viewModel.getScreenName())
 
     /**
      * Any open dialog is dismissed first, so a second call doesn't stack two dialogs.
      */
-    fun showProgressDialog(title: String) {
+    fun showProgressDialog(title: String = "") {
         dismissProgressDialog2()
         progressDialog = CustomProgressDialog(requireContext())
         if (progressDialog != null) {
@@ -478,23 +478,23 @@ class QuaraNexHomeFragment constructor(
     override fun onStop() {
         super.onStop()
         viewModel.savingCancelled.removeObservers(viewLifecycleOwner)
-        viewModel.assetListState.removeObservers(viewLifecycleOwner)
+        viewModel.searchPagingDataLive().removeObservers(viewLifecycleOwner)
         viewModel.searchModeState.removeObservers(viewLifecycleOwner)
-        viewModel.hubDetailState.removeObservers(viewLifecycleOwner)
+        viewModel.quaraNexDetailStateLive().removeObservers(viewLifecycleOwner)
         viewModel.appBarOffset.removeObservers(viewLifecycleOwner)
-        viewModel.headerUiState.removeObservers(viewLifecycleOwner)
+        viewModel.hubHeaderState().removeObservers(viewLifecycleOwner)
         navigator.unbind()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setUpTabListener()
-        viewModel.uiState.observe(viewLifecycleOwner) { viewState ->
+        viewModel.viewStateLiveData.observe(viewLifecycleOwner) { viewState ->
             renderViewState(viewState)
         }
         // Identical header states are skipped, so bindHeader and the save icon don't rerun for
         // repeats.
-        viewModel.headerUiState.distinctUntilChanged().observe(viewLifecycleOwner) {
+        viewModel.hubHeaderState().distinctUntilChanged().observe(viewLifecycleOwner) {
             if (it != null) {
                 val showHeader = it.showHeader
                 val headerUi = it.hubDetailUiState
@@ -514,21 +514,21 @@ class QuaraNexHomeFragment constructor(
         }
         viewModel.searchModeState.distinctUntilChanged().observe(viewLifecycleOwner) {
             if (it != null && it) {
-                binding.hubToolbar.visibility = GONE
+                binding.toolbar.visibility = GONE
                 // A height of 0 collapses the toolbar container during search. Leaving search
                 // restores WRAP_CONTENT.
                 binding.toolbarContainer.layoutParams.height = 0
                 if (overviewEnabled) {
-                    binding.frameLayout.root.visibility = GONE
+                    binding.tabLayout.root.visibility = GONE
                 }
             } else {
                 // The app bar is only ever set visible here. Search mode hides the toolbar, not
                 // the app bar.
                 binding.appBarLayout.visibility = VISIBLE
-                binding.hubToolbar.visibility = VISIBLE
+                binding.toolbar.visibility = VISIBLE
                 binding.toolbarContainer.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
                 if (overviewEnabled) {
-                    binding.frameLayout.root.visibility = VISIBLE
+                    binding.tabLayout.root.visibility = VISIBLE
                 }
             }
         }

@@ -63,6 +63,8 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx2.rxCompletable
+import io.reactivex.Completable
 import app.navigation5.AppNavEvent
 import app.navigation5.AssetRouteEvent
 import navigation.events.getIntOrNull
@@ -75,7 +77,7 @@ import filter.FilterViewType
 import filter.appendWithSpace
 import app.util.DateTimeUtils
 import app.util.toArrayList
-import viewstate.ViewState
+import ui.state2.UiState
 import java.util.ArrayList
 import java.util.HashSet
 import com.caltavik.content.R as ContentR
@@ -141,6 +143,15 @@ class QuaraNexHomeFragmentViewModel(
     private val searchPagingData = MutableLiveData<PagingData<AssetSearchVO>>(null)
 
     private val showSaveConfirmation = MutableLiveData(false)
+
+    /** Set when the user cancels saving the hub, cleared when a save or remove starts. */
+    val savingCancelled = MutableLiveData(false)
+
+    /** How far the header is still expanded, in pixels, as the app bar scrolls. */
+    val appBarOffset = MutableLiveData(0)
+
+    /** True while the asset list is in search mode; null until it is known. */
+    val searchModeState = MutableLiveData<Boolean?>(null)
 
     /**
      * Replaced with the source reported by the hub flow. Tracking data read before that flow emits
@@ -269,22 +280,22 @@ class QuaraNexHomeFragmentViewModel(
     private fun showEmptyState() {
         if (searchString().isNullOrEmpty() && filterList().isNullOrEmpty()) {
             if (NetworkStatus.isConnected(resourceHelper.context)) {
-                val state = viewState().value
+                val state = viewStateLiveData.value
                 // An unauthorized-access message stays on screen
-                if (state is ViewState.EmptyState &&
-                    state.emptyStateMessage != resourceHelper.getString(R.string.asset_hub_detail_un_authorized_access)
+                if (state is UiState.Empty &&
+                    state.emptyMessage != resourceHelper.getString(R.string.asset_hub_detail_un_authorized_access)
                 ) {
                     postViewState(
-                        ViewState.EmptyState(
+                        UiState.Empty(
                             R.drawable.ic_empty_logout,
                             resourceHelper.getString(R.string.empty_assets_in_hub)
                         )
                     )
                 }
                 // When online and in any state other than Empty or Content, nothing is posted.
-                if (state is ViewState.ContentState) {
+                if (state is UiState.Idle) {
                     postViewState(
-                        ViewState.EmptyState(
+                        UiState.Empty(
                             R.drawable.ic_empty_logout,
                             resourceHelper.getString(R.string.empty_assets_in_hub)
                         )
@@ -296,7 +307,7 @@ class QuaraNexHomeFragmentViewModel(
             val isSavedOffline = hubHeaderState.value?.hubDetailUiState?.isSavedOffline
             if (isSavedOffline != null && isSavedOffline != false) {
                 postViewState(
-                    ViewState.EmptyState(
+                    UiState.Empty(
                         R.drawable.ic_empty_logout,
                         resourceHelper.getString(R.string.empty_assets_in_hub)
                     )
@@ -307,7 +318,7 @@ class QuaraNexHomeFragmentViewModel(
             // handleSearchError.
             hubHeaderState.value = HubHeaderUiState(false, null)
             postViewState(
-                ViewState.OfflineState(
+                UiState.Error(
                     OfflineHubError(
                         action2 = { navigateToQuaraNex() },
                         action = { loadHubData() }
@@ -317,7 +328,7 @@ class QuaraNexHomeFragmentViewModel(
             return
         }
         postViewState(
-            ViewState.EmptyState(
+            UiState.Empty(
                 CoreR.drawable.ic_empty_results_with_filter,
                 resourceHelper.getString(R.string.empty_search_result_msg),
                 resourceHelper.getString(CoreR.string.no_results_found)
@@ -331,8 +342,8 @@ class QuaraNexHomeFragmentViewModel(
      */
     private fun buildStatusMenus(status: MediaDownloadStatus?, progress: Int?): ArrayList<Menu> {
         val menus = arrayListOf<Menu>()
-        when (DownloadState.DownloadStateFactory.fromMediaStatus(status, progress ?: 0)) {
-            is DownloadState.InProgressState -> {
+        when (DownloadState.fromMediaStatus(status, progress ?: 0)) {
+            is DownloadState.InProgress -> {
                 menus.add(
                     Menu(
                         AssetMenuAction.CANCEL_SAVING.ordinal,
@@ -453,7 +464,7 @@ class QuaraNexHomeFragmentViewModel(
                 AssetSearchModel().searchAssetsPagingSource(
                     AssetSearch.Request(
                         searchString,
-                        PageInfo(pageSize = 20, pageToken = ""),
+                        PageInfo.from(size = 20, after = ""),
                         sortingFields(),
                         mutableFilters
                     ),
@@ -482,7 +493,7 @@ class QuaraNexHomeFragmentViewModel(
                 hubHeaderState.postValue(
                     headerState?.copy(
                         hubDetailUiState = headerState.hubDetailUiState?.copy(
-                            downloadedAssetCount = downloadedCount
+                            offlineSavedAssetCount = downloadedCount.successCount
                         )
                     )
                 )
@@ -548,6 +559,35 @@ class QuaraNexHomeFragmentViewModel(
 
     fun hubHeaderState() = hubHeaderState
 
+    /** The auto-sync choice the save sheet confirmed, kept in the header state. */
+    fun onSaveOfflineConfirmed(autoSync: Boolean) {
+        val header = hubHeaderState.value
+        hubHeaderState.postValue(header?.copy(hubDetailUiState = header.hubDetailUiState?.copy(autoSync = autoSync)))
+    }
+
+    /** Marks whether a save of this hub has started, so a second result does not queue it again. */
+    fun setSaveOfflineTriggered(triggered: Boolean) {
+        hubHeaderState.value?.hubDetailUiState?.saveOfflineTriggered = triggered
+    }
+
+    /** Shows the given hub details in the header. */
+    fun updateHubDetail(detailUiState: QuaraNexDetailUIState) {
+        hubHeaderState.postValue(HubHeaderUiState(hubHeaderState.value?.showHeader ?: true, detailUiState))
+    }
+
+    /** Marks the hub saved offline, with its current auto-sync choice, and queues its assets. */
+    fun saveHubAsOffline(hubId: String): Completable = rxCompletable(Dispatchers.IO) {
+        val autoSync = hubHeaderState.value?.hubDetailUiState?.autoSync ?: false
+        val result = quaraNexModel.markAsSavedOffline(hubId, autoSync)
+        result.errorOrNull()?.let { throw it }
+        result.orNull?.forEach { assetHelper.startDownload(it, hubId) }
+    }
+
+    /** Unmarks the hub as saved offline; fails with the server's error. */
+    fun removeHubFromOffline(hubId: String): Completable = rxCompletable(Dispatchers.IO) {
+        quaraNexModel.unmarkAsSavedOffline(hubId).errorOrNull()?.let { throw it }
+    }
+
 
     /**
      * Only the latest request may post results. A failed search is silently dropped by the empty
@@ -603,14 +643,14 @@ class QuaraNexHomeFragmentViewModel(
                 if (!NetworkStatus.isConnected(resourceHelper.context)) NoInternetRetry else searchError
             showError(
                 shownError.copy(
-                    buttonText = resourceHelper.getString(CoreR.string.retry),
-                    buttonAction = { loadHubData() }
+                    actionText = resourceHelper.getString(CoreR.string.retry),
+                    action = { loadHubData() }
                 )
             )
             return
         }
         val errorMessage: ErrorMessage = error ?: QuaraNexError
-        errorEvents().accept(if (!searchString().isNullOrEmpty()) SearchErrorState else errorMessage)
+        errorSubject.accept(if (!searchString().isNullOrEmpty()) SearchErrorState else errorMessage)
     }
 
     /**
@@ -626,15 +666,15 @@ class QuaraNexHomeFragmentViewModel(
                     category.name!!,
                     category.id
                 )
-                val children = ArrayList<RecyclerRowItem>()
+                val children = ArrayList<RecyclerRowItem<String>>()
                 category.attributes!!.forEach { attribute ->
                     children.add(
                         FilterValue(
                             attribute.id.hashCode(),
                             name = attribute.name ?: "",
                             value = attribute.id,
-                            isAttribute = true,
-                            categoryId = category.id
+                            hasExpandableParent = true,
+                            parentId = category.id
                         )
                     )
                 }
@@ -687,8 +727,8 @@ class QuaraNexHomeFragmentViewModel(
                         filterValue.id,
                         filterValue.name,
                         filterValue.value,
-                        isAttribute = true,
-                        categoryId = categoryId
+                        hasExpandableParent = true,
+                        parentId = categoryId
                     )
                 )
             }
@@ -700,8 +740,7 @@ class QuaraNexHomeFragmentViewModel(
                 SearchFilterType.ASSET_ATTRIBUTES.value,
                 resourceHelper.getString(CoreR.string.title_attributes),
                 FilterViewType.EXPANDABLE,
-                selectedValues = filters,
-                removeHiddenValues = true
+                selectedValues = filters
             )
         )
     }
@@ -730,7 +769,7 @@ class QuaraNexHomeFragmentViewModel(
 
     fun selectedTab() = selectedTabLive
 
-    fun navigateBack() {
+    override fun navigateBack() {
         navigationEvents.accept(AppNavEvent.GoBack())
     }
 
@@ -763,20 +802,28 @@ class QuaraNexHomeFragmentViewModel(
             quaraNexDetailState.value = SearchState.LoadData("", emptyList())
         }
         viewModelScope.launch(Dispatchers.Default) {
-            quaraNexModel.hub(hubId()).filterNotNull().distinctUntilChanged().collectLatest { hubDetails ->
-                dataLoadSource = hubDetails.dataLoadSource
+            quaraNexModel.hub(hubId()).filterNotNull().distinctUntilChanged().collectLatest { hubResult ->
+                dataLoadSource = hubResult.loadSource
+                val hubDetails = hubResult.orNull ?: return@collectLatest
                 // The header is rebuilt on every emission. Any field not passed here, such as the
                 // download count or the refresh and scroll flags, takes the state's default.
                 hubHeaderState.postValue(
                     HubHeaderUiState(
                         false,
                         QuaraNexDetailUIState(
-                            title = hubDetails.name,
-                            description = hubDetails.description,
-                            downloadStatus = hubDetails.offlineDetails?.status,
-                            updatedOn = hubDetails.offlineDetails?.updatedOn ?: 0L,
-                            isSavedOffline = hubDetails.offlineDetails?.isEnabled,
-                            hubTitle = hubDetails.name
+                            hubId = hubDetails.id,
+                            hubDescription = hubDetails.description ?: "",
+                            downloadStatus = hubDetails.downloadStatus ?: InsideHub.HubMediaDownloadStatus.NONE,
+                            updatedOn = hubDetails.updatedOn,
+                            isSavedOffline = hubDetails.isSavedOffline,
+                            hubTitle = hubDetails.name,
+                            autoSync = hubDetails.autoSync,
+                            assetCount = hubDetails.totalAssetCount,
+                            failedAssetCount = hubDetails.failedAssetCount,
+                            totalSaveAssetCount = hubDetails.totalSaveAssetCount,
+                            isOfflineEnabled = hubDetails.canSaveOffline,
+                            tabs = hubDetails.tabs,
+                            pageId = hubDetails.pageId
                         )
                     )
                 )
@@ -789,12 +836,12 @@ class QuaraNexHomeFragmentViewModel(
         // PAGE assets open through a deep link instead of the asset detail screen.
         if (asset.fileType == AssetFileType.PAGE) {
             val uri = deeplinkCreator.buildAssetPageUri(
-                userId = userContext.getUserId(),
-                assetId = asset.id,
-                appAssetDetailEndPoint = "/mobile_landing_asset_dashboard",
-                equipAssetDetailEndPoint = "#/asset/%s",
-                trackingPageName = getTrackingPageName(),
-                loadSource = "do_not_track_me",
+                companyUrl = userContext.companyUrl,
+                assetIds = asset.id,
+                basePath = "/mobile_landing_asset_dashboard",
+                assetRelativePath = "#/asset/%s",
+                fromScreen = getTrackingPageName(),
+                pageName = "do_not_track_me",
             )
             navigationEvents.accept(
                 AppNavEvent.DeepLink(
@@ -808,7 +855,7 @@ class QuaraNexHomeFragmentViewModel(
         navigationEvents.accept(
             AssetRouteEvent.AssetDetail(
                 assetId = asset.id,
-                trackingPageName = getTrackingPageName()
+                fromScreen = getTrackingPageName()
             )
         )
     }
@@ -852,7 +899,7 @@ class QuaraNexHomeFragmentViewModel(
             }, {
                 // Revert the optimistic toggle
                 bookmarkMap[assetSearchItem.id] = !isBookmarked!!
-                errorEvents().accept(AssetUpdateBookmarkError)
+                errorSubject.accept(AssetUpdateBookmarkError)
             })
     }
 
@@ -1036,8 +1083,7 @@ class QuaraNexHomeFragmentViewModel(
                 SearchFilterType.ASSET_ATTRIBUTES.value,
                 resourceHelper.getString(CoreR.string.title_attributes),
                 FilterViewType.EXPANDABLE,
-                children = attrFilters,
-                removeHiddenValues = true
+                expandableValues = attrFilters
             )
         )
         return viewFilters
@@ -1176,11 +1222,11 @@ class QuaraNexHomeFragmentViewModel(
         if (isSavedOffline == false) {
             return SaveQuaraNexOptions.SAVE_OFFLINE()
         }
-        return when (DownloadState.DownloadStateFactory.fromHubStatus(status, 0)) {
-            is DownloadState.InProgressState -> SaveQuaraNexOptions.CANCEL_SAVING
+        return when (DownloadState.fromHubStatus(status, 0)) {
+            is DownloadState.InProgress -> SaveQuaraNexOptions.CANCEL_SAVING
             DownloadState.FailedState -> SaveQuaraNexOptions.RETRY_SAVING
             DownloadState.DownloadedState -> SaveQuaraNexOptions.SAVE_OFFLINE_SUCCESS
-            is DownloadState.PartiallyFailedState -> SaveQuaraNexOptions.RETRY_PARTIAL_SAVING()
+            is DownloadState.PartiallyFailed -> SaveQuaraNexOptions.RETRY_PARTIAL_SAVING()
             else -> {
                 if (isSavedOffline == true) SaveQuaraNexOptions.SAVE_OFFLINE_SUCCESS
                 else SaveQuaraNexOptions.SAVE_OFFLINE()

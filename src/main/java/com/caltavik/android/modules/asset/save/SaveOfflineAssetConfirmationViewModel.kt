@@ -27,17 +27,16 @@ class SaveOfflineAssetConfirmationViewModel(
   fun updateOfflinePopupFlag(isAutoSyncCourse: Boolean) {
     // Without stored popup data, the key is set to null.
     savedStateHandle["quaraNexSaveOfflinePopupData"] =
-      offlinePopupData?.copy(isAutoSyncCourse = isAutoSyncCourse)
+      offlinePopupData?.copy(autoSync = isAutoSyncCourse)
   }
 
   /**
    * Empty when no source screen was passed.
    */
-  override val fromScreen: String
-    get() = savedStateHandle["fromScreen"] ?: ""
+  override fun getFromScreen(): String = savedStateHandle["fromScreen"] ?: ""
 
   override fun getTrackingPageData(): Map<String, String> =
-    mapOf("redirected_from" to fromScreen)
+    mapOf("redirected_from" to getFromScreen())
 
   interface Factory : AssistedViewModelFactory<SaveOfflineAssetConfirmationViewModel>
 

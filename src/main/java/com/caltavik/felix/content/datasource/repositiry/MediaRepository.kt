@@ -16,12 +16,22 @@ import com.caltavik.felix.core.CFlow
 import com.caltavik.felix.core.ioDispatcher
 import com.caltavik.felix.core.wrap
 import com.caltavik.felix.core.logging.Logger
+import com.caltavik.felix.core.network.globalFelixHttpClient
 import com.caltavik.felix.database.media.Media
 import com.caltavik.felix.utils.ActionId
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class MediaRepository {
+    /**
+     * The host media files are served from, as "https://host" when withScheme is set; null until
+     * the Felix client is set up.
+     */
+    fun getBaseUrl(withScheme: Boolean): String? {
+        val host = globalFelixHttpClient.get()?.domain?.invoke() ?: return null
+        return if (withScheme) "https://$host" else host
+    }
+
     fun getMedia(
         mediaId: List<String>,
         actionId: ActionId = ActionId.empty(),
