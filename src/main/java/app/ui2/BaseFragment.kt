@@ -129,6 +129,7 @@ abstract class BaseFragment<VM: BaseViewModel> : TrackedFragment, TrackingPageSo
         // A fresh container is needed because onStop disposed the previous one.
         disposables2 = io.reactivex.disposables.CompositeDisposable()
         subscribeToViewModel()
+        initializeListeners()
     }
 
     override fun onStop() {
@@ -140,6 +141,13 @@ abstract class BaseFragment<VM: BaseViewModel> : TrackedFragment, TrackingPageSo
     }
 
     protected fun getDisposables() = disposables2
+
+    /** The start-to-stop bag that the subscriptions made in initializeListeners go to. */
+    protected val compositeDisposable
+        get() = disposables2
+
+    /** Where a screen subscribes its listeners; runs on every onStart, after the view model's streams. */
+    open fun initializeListeners() {}
 
     protected fun setDisposables(disposables: io.reactivex.disposables.CompositeDisposable) {
         disposables2 = disposables

@@ -15,3 +15,12 @@ fun CoroutineScope.launchWithHandler(coroutineDispatcher: CoroutineDispatcher, b
         },
         block = block
     )
+
+/** The same launch, for callers that name the scope first and call the handler errorBlock. */
+@JvmName("launchWithHandlerIn")
+fun launchWithHandler(
+    scope: CoroutineScope,
+    coroutineDispatcher: CoroutineDispatcher,
+    block: suspend CoroutineScope.() -> Unit,
+    errorBlock: (Throwable) -> Unit
+) = scope.launchWithHandler(coroutineDispatcher, block, errorBlock)

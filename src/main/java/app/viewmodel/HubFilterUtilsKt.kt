@@ -11,4 +11,5 @@ fun isFilterTypeApplied(selectedFilters: List<Filter>?, type: HubViewMode): Bool
             selectedFilters.find { it.id == type.ordinal }?.selectedValues?.isNotEmpty() == true
 }
 
+@JvmName("isFilterTypeAppliedTo")
 fun List<Filter>?.isFilterTypeApplied(type: HubViewMode): Boolean = isFilterTypeApplied(this, type)

@@ -1206,7 +1206,7 @@ class AssetHelper(
                             QuaraNexEvents.trackOfflineRemoved(
                                 asset.id,
                                 asset.mediaType?.name ?: "",
-                                asset.title,
+                                asset.name,
                                 assetSearchSource.label
                             )
                         }

@@ -42,7 +42,7 @@ class CancelSavingViewModel(
                 mutableState.value = SessionStatus.IN_PROGRESS
                 val result = assetModel.unmarkAsSavedOffline(listOf(assetId))
                 if (result.hasData) {
-                    onUnsaveAssetSuccess(result.value)
+                    onUnsaveAssetSuccess(result.orNull!!)
                 }
                 if (result.errorOrNull() != null) {
                     onUnsaveAssetFailed(assetId, assetMediaId, result.errorOrNull())
@@ -63,7 +63,7 @@ class CancelSavingViewModel(
                 mutableState.value = SessionStatus.IN_PROGRESS
                 val result = quaraNexModel.unmarkAsSavedOffline(assetId)
                 if (result.hasData) {
-                    onUnsaveAssetSuccess(result.value)
+                    onUnsaveAssetSuccess(result.orNull!!)
                 }
                 if (result.errorOrNull() != null) {
                     // Hub failures only set ERROR; nothing is logged here.
@@ -130,7 +130,7 @@ class CancelSavingViewModel(
         return mapOf("redirected_from" to getFromScreen())
     }
 
-    override val trackingPageName = "do_not_track_me"
+    override fun getTrackingPageName() = "do_not_track_me"
 
     interface CancelSavingViewModelFactory : AssistedViewModelFactory<CancelSavingViewModel>
 }

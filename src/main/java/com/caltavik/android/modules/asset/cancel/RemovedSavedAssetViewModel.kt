@@ -60,8 +60,8 @@ class RemovedSavedAssetViewModel @AssistedInject constructor(
         // The download records are updated before SUCCESS is posted, so observers never see
         // success while those records still look downloaded.
         mediaRepository.updateDownloadedDataForCancelledState(
-            mediaDownloadStatus = MediaDownloadStatus.CANCELLED,
-            mediaIdList = mediaIds
+            status = MediaDownloadStatus.CANCELLED,
+            mediaIds = mediaIds
         )
         mutableState.value = SessionStatus.SUCCESS
         // Local copies of the unsaved media are removed in the background
@@ -95,7 +95,7 @@ class RemovedSavedAssetViewModel @AssistedInject constructor(
         }
         launchWithHandler(viewModelScope, Dispatchers.IO, {
             mutableState.value = SessionStatus.IN_PROGRESS
-            val result = assetModel.unmarkAsSavedOffline(assetIds = assetIds)
+            val result = assetModel.unmarkAsSavedOffline(list = assetIds)
             val errorModel = result.errorOrNull()
             if (errorModel == null) {
                 onUnSaveAssetSuccess(result.value as List<UnSaveAssetResult>)

@@ -1,5 +1,6 @@
 package com.caltavik.android.modules.asset.quaranex
 
+import android.app.Dialog
 import android.os.Bundle
 import android.util.Log
 import android.view.View
@@ -25,7 +26,7 @@ import app.asset.binding.HubDetailBinding
 import viewmodel2.FragmentViewModelFactory
 import app.ui.entity.HtmlTextBinder
 import io.reactivex.rxjava3.kotlin.addTo
-import pager.PageFragmentHolder
+import app.pager.PageFragmentHolder
 import pager.PagerAdapter
 import app.reviewer.di.throttleClick
 import app.search.source.SearchSource
@@ -33,14 +34,14 @@ import app.quaranex.AssetSourceType
 import ui.state2.UiState
 import app.util.disableUserInput
 import app.util.handleThrowable
-import util.isEllipsized
-import util.setCurrentPageDeferred
+import app.util.isEllipsized
+import app.util.setCurrentPageDeferred
 import app.util.setVisible
 import app.util.setupTabs
-import util.toVisibility
+import app.util.toVisibilityOrGone as toVisibility
 import app.util.updateTabStyles
 import app.viewmodel.QuaraNexDetailUIState
-import viewmodel.AssetNavigator
+import app.viewmodel.AssetNavigator
 import app.coaching.review4.HtmlWebViewFactory
 
 /**
@@ -54,6 +55,7 @@ class QuaraNexHomeFragment constructor(
     private val firebaseConfigHelper: RemoteConfigHelper
 ) : BaseBindingFragment<HubDetailBinding, QuaraNexHomeFragmentViewModel>(R.layout.asset_hub_home_fragment) {
     private var pagerAdapter: PagerAdapter? = null
+    private var progressDialog: Dialog? = null
     override val viewModel: QuaraNexHomeFragmentViewModel by viewModels {
         // A fragment started without arguments gets an empty bundle, so the factory never receives
         // null.
@@ -102,7 +104,7 @@ class QuaraNexHomeFragment constructor(
                 viewModel.savedOfflineTimeText(),
                 viewModel.hubHeaderState().value?.hubDetailUiState?.autoSync ?: false
             ),
-            viewDisposables,
+            getViewDisposables(),
             viewModel,
             SearchSource.InsideHubNativeSource
         ) { isSaving ->
@@ -197,7 +199,7 @@ class QuaraNexHomeFragment constructor(
             binding.tabLayout.tabLayout.tag = it.size
             val items = buildTabItems(it)
             setUpDataAdapter(items)
-            binding.tabLayout.tabLayout.setupTabs(items, viewModel.selectedTabIndex())
+            setupTabs(binding.tabLayout.tabLayout, items, viewModel.selectedTabIndex())
         }
     }
 
@@ -212,7 +214,7 @@ class QuaraNexHomeFragment constructor(
             if (headerUi.hubDescription.isEmpty()) {
                 hubDescriptionView.setVisible(false)
             } else {
-                HtmlTextBinder.render(hubDescriptionView, headerUi.hubDescription)
+                HtmlTextBinder.bindHtml(hubDescriptionView, headerUi.hubDescription)
             }
             updateSaveOfflineIcon()
             headerContainer.visibility = VISIBLE
@@ -290,7 +292,7 @@ class QuaraNexHomeFragment constructor(
             assetActionType = AssetSourceType.ASSET_HUB,
             assetLocation = SearchSource.InsideHubNativeSource,
             status = null,
-            viewDisposable = viewDisposables
+            viewDisposable = getViewDisposables()
         ) {
             viewModel.savingCancelled.value = true
         }
@@ -307,9 +309,9 @@ class QuaraNexHomeFragment constructor(
                 InsideHub.Tab.Overview -> {
                     fragments.add(
                         PageFragmentHolder(
-                            name = getString(R.string.overview),
-                            className = QuaraNexOverviewFragment::class.java.name,
-                            args = requireArguments()
+                            title = getString(R.string.overview),
+                            fragmentName = QuaraNexOverviewFragment::class.java.name,
+                            bundle = requireArguments()
                         )
                     )
                 }
@@ -317,9 +319,9 @@ class QuaraNexHomeFragment constructor(
                 InsideHub.Tab.AssetList -> {
                     fragments.add(
                         PageFragmentHolder(
-                            name = getString(R.string.assetlist),
-                            className = QuaraNexDetailsFragment::class.java.name,
-                            args = requireArguments()
+                            title = getString(R.string.assetlist),
+                            fragmentName = QuaraNexDetailsFragment::class.java.name,
+                            bundle = requireArguments()
                         )
                     )
                 }
@@ -390,12 +392,12 @@ class QuaraNexHomeFragment constructor(
         val displaySingleList = (binding.tabLayout.tabLayout.tag as? Int) ?: -1
         if (displaySingleList != 1) {
             binding.tabLayout.tabLayout.tag = 1
-            binding.tabLayout.tabLayout.D()
+            binding.tabLayout.tabLayout.removeAllTabs()
             val fragments = mutableListOf<PageFragmentHolder>()
             fragments.add(
                 PageFragmentHolder(
-                    className = QuaraNexDetailsFragment::class.java.name,
-                    args = requireArguments()
+                    fragmentName = QuaraNexDetailsFragment::class.java.name,
+                    bundle = requireArguments()
                 )
             )
             setUpDataAdapter(fragments)

@@ -159,7 +159,7 @@ class QuaraNexHomeFragmentViewModel(
      */
     private var dataLoadSource: DataLoadSource = DataLoadSource.UNKNOWN
 
-    interface Factory : AssistedViewModelFactory<QuaraNexHomeFragmentViewModel>
+    interface QuaraNexHomeFragmentViewModelFactory : AssistedViewModelFactory<QuaraNexHomeFragmentViewModel>
 
     /**
      * Both collectors are started before loadHubData sets the first search state. The search-state
