@@ -145,6 +145,11 @@ abstract class BaseFragment<VM: BaseViewModel> : TrackedFragment, TrackingPageSo
 
     protected fun getDisposables() = disposables2
 
+    /** The start-to-stop bag that the subscriptions made in initializeListeners go to. */
+    protected val compositeDisposable
+        get() = disposables2
+
+
     protected fun setDisposables(disposables: io.reactivex.disposables.CompositeDisposable) {
         disposables2 = disposables
     }

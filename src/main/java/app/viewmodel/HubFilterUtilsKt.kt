@@ -10,3 +10,6 @@ fun isFilterTypeApplied(selectedFilters: List<Filter>?, type: HubViewMode): Bool
             selectedFilters.isNotEmpty() &&
             selectedFilters.find { it.id == type.ordinal }?.selectedValues?.isNotEmpty() == true
 }
+
+@JvmName("isFilterTypeAppliedTo")
+fun List<Filter>?.isFilterTypeApplied(type: HubViewMode): Boolean = isFilterTypeApplied(this, type)
