@@ -12,7 +12,7 @@ import app.factory.hof.LeaderboardNavigator
 import app.factory.hof.LeaderboardTab
 import app.navigation5.AppNavEvent
 import app.pager.PageFragmentHolder
-import app.pager.PagerAdapter
+import pager.PagerAdapter
 import app.reviewer.di.subscribeIoObserveMain
 import app.rx.addTo
 import app.session.AppSessionStore

@@ -31,7 +31,7 @@ import app.leaderboard.GroupSelectionSheet
 import app.leaderboard.LeaderboardAdapter
 import app.factory.hof.LeaderboardNavigator
 import app.recycler.AdapterBuilder
-import recycler.ItemizedPagedRecyclerAdapter
+import app.recycler.ItemizedPagedRecyclerAdapter
 import app.reviewer.di.asClickObservable
 import app.reviewer.di.firstAsSingle
 import app.reviewer.di.observeOnMain

@@ -40,7 +40,7 @@ import kotlinx.coroutines.launch
 import logging.Logger
 import app.program.di.NavigationTarget
 import app.pager.PageFragmentHolder
-import app.pager.PagerAdapter
+import pager.PagerAdapter
 import app.program.factory.ProgramPinStateVo
 import app.reviewer.di.observeOnIo
 import app.reviewer.di.onThrottledClick
