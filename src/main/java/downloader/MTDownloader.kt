@@ -152,7 +152,7 @@ class MTDownloader constructor(
         return stat.blockSizeLong * stat.availableBlocksLong
     }
 
-    private suspend fun pauseAllDownloads() {
+    suspend fun pauseAllDownloads() {
         // Runs on the downloader dispatcher rather than the caller's context.
         withContext(DownloadManager.getInstance().downloadDispatcher) {
             DownloadManager.getInstance().downloadRepository?.getAll()

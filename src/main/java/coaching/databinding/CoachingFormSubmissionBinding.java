@@ -23,6 +23,20 @@ public class CoachingFormSubmissionBinding extends ViewDataBinding {
 
     private long mDirtyFlags = 0xffffffffffffffffL;
 
+    /** The values the including bottom view hands down; this layout binds none of them. */
+    @Nullable
+    private com.caltavik.felix.beans.enity.form.FormData mFormData;
+    @Nullable
+    private com.caltavik.android.reviewer.coaching.session.details.CoachingSubmissionSessionReviewViewModel mViewModel;
+
+    public void setFormData(@Nullable com.caltavik.felix.beans.enity.form.FormData formData) {
+        this.mFormData = formData;
+    }
+
+    public void setViewModel(@Nullable com.caltavik.android.reviewer.coaching.session.details.CoachingSubmissionSessionReviewViewModel viewModel) {
+        this.mViewModel = viewModel;
+    }
+
     public CoachingFormSubmissionBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }

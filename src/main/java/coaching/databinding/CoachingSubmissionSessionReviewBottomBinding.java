@@ -27,9 +27,9 @@ public abstract class CoachingSubmissionSessionReviewBottomBinding extends ViewD
     @Bindable
     protected FormData formData;
     @NonNull
-    public final ContentResult headerBlock;
+    public final CoachingFormSubmissionBinding formSubmission;
     @NonNull
-    public final ContentEvent footerBlock;
+    public final CoachingFormEditBottomBinding formEditBottom;
     @Bindable
     protected CoachingSubmissionSessionReviewViewModel viewModel;
     @Bindable
@@ -39,10 +39,10 @@ public abstract class CoachingSubmissionSessionReviewBottomBinding extends ViewD
     @NonNull
     public final AppCompatTextView footerText;
 
-    protected CoachingSubmissionSessionReviewBottomBinding(Object bindingComponent, View root, int localFieldCount, ContentResult headerBlock, ContentEvent footerBlock, RelativeLayout bottomContainer, AppCompatTextView footerText) {
+    protected CoachingSubmissionSessionReviewBottomBinding(Object bindingComponent, View root, int localFieldCount, CoachingFormSubmissionBinding formSubmission, CoachingFormEditBottomBinding formEditBottom, RelativeLayout bottomContainer, AppCompatTextView footerText) {
         super(bindingComponent, root, localFieldCount);
-        this.headerBlock = headerBlock;
-        this.footerBlock = footerBlock;
+        this.formSubmission = formSubmission;
+        this.formEditBottom = formEditBottom;
         this.bottomContainer = bottomContainer;
         this.footerText = footerText;
     }

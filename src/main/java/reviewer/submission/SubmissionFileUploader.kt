@@ -170,7 +170,7 @@ class SubmissionFileUploader {
     suspend fun updateFormAction(formData: FormData, formAction: ReviewerState? = null,
                                  reviewedOn: Long? = null, isDownloaded: Boolean? = null,
                                  state: String? = null, mediaState: MediaState? = null,
-                                 notReviewedCount: Int? = null, revisionRequiredCount: Int? = null, notify: Boolean? = true): Result<Boolean> {
+                                 totalScore: Int? = null, totalMaxScore: Int? = null, notify: Boolean? = true): Result<Boolean> {
         // Missing ids are sent as empty strings; only fields passed as non-null carry changes
         // beyond these identifiers.
         val entityId = formData.entityActivityDetailsVo?.entityId ?: ""
@@ -193,8 +193,8 @@ class SubmissionFileUploader {
                 supportingDocMediaState = mediaState,
                 supportingDocMediaType = null,
                 offlineReviewedOn = reviewedOn,
-                offlineScore = notReviewedCount,
-                offlineMaxScore = revisionRequiredCount
+                offlineScore = totalScore,
+                offlineMaxScore = totalMaxScore
             )
         )
     }

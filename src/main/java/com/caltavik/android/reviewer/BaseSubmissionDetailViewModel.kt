@@ -69,7 +69,7 @@ abstract class BaseSubmissionDetailViewModel(
      * updateEditableMode does not touch this flag.
      */
     private var editable = false
-    internal val mediaRepository = MediaRepository()
+    internal open val mediaRepository = MediaRepository()
 
     private val modelState = MutableStateFlow<SubmissionPayload?>(null)
     private val primarySubject: BehaviorSubject<String> = BehaviorSubject.create()
@@ -102,7 +102,7 @@ abstract class BaseSubmissionDetailViewModel(
      * Shows [error] with a retry action while no model state is loaded or the
      * submission is pending; otherwise only posts the error.
      * */
-    internal fun showRetryError(error: ErrorMessage?) {
+    internal open fun showRetryError(error: ErrorMessage?) {
         // A local function so that its reference can be passed as onActionClick; each click calls
         // retrySubmission.
         fun onRetryClick() = retrySubmission()
@@ -209,6 +209,9 @@ abstract class BaseSubmissionDetailViewModel(
         return getModelStateSubject().value
     }
 
+    /** The current model state, as the coaching learner review reads it. */
+    val currentModelState: SubmissionPayload? get() = getModelState()
+
     fun getDisposables() = downloadStatus
 
     fun getDownloadState() = downloadStateSubject
@@ -266,7 +269,7 @@ abstract class BaseSubmissionDetailViewModel(
         return getModelState()?.allowLearnerSelfReview ?: false
     }
 
-    fun isEditable() = editable
+    open fun isEditable() = editable
 
     fun setSelfReviewSessionId(sessionId: Int?) {
         savedStateHandle["selfReviewSessionId"] = sessionId
@@ -280,7 +283,7 @@ abstract class BaseSubmissionDetailViewModel(
         savedStateHandle["reviewerId"] = reviewerId
     }
 
-    fun setEditable(editable: Boolean) {
+    open fun setEditable(editable: Boolean) {
         this.editable = editable
     }
 
@@ -372,6 +375,21 @@ abstract class BaseSubmissionDetailViewModel(
     abstract fun showMediaPreview(media: com.caltavik.android.database.entities.content.Media)
 
     abstract fun applyEditableMode(editable: Boolean)
+
+    /** Reloads the screen's content; the screens that offer a reload override it. */
+    open fun retryLoad() {}
+
+    /** Downloads the submission's files for offline review; the screens that offer it override it. */
+    open fun downloadForOffline() {}
+
+    /** Deletes the files downloaded for offline review; the screens that offer it override it. */
+    open fun deleteOfflineContent() {}
+
+    /** Opens the certificate of [formData]; the screens that show one override it. */
+    open fun onCertificateClicked(formData: FormData?) {}
+
+    /** Attaches [media] to the review as its supporting document; the screens that take one override it. */
+    open fun saveSupportingDocument(media: com.caltavik.android.database.entities.content.Media) {}
 
     /**
      * Observes the downloads of the current submission: syncs the form once all of them

@@ -35,6 +35,9 @@ class DownloadRequest(
     /** The directory the user picked for downloads, as the builder was given it. */
     var directoryUri: String? = null
 
+    /** The link that opens the screen the download was started from. */
+    var deeplink: String? = null
+
     fun postStatus(status: DownloadStatus) {
         this.status = status
         updatedAt = System.currentTimeMillis()

@@ -88,4 +88,7 @@ data class FormData(
 
     /** How many items of the normal sections are filled or marked N/A. */
     fun filledParametersCount(): Int = FormDataUtils.getNormalFormItems(this).count { it.isFilled || it.na }
+
+    /** Whether a submit offers the closing-criteria dialog: the form has completion criteria and meets them. */
+    fun showClosingCriteriaDialog(): Boolean = completionCriteria != null && isCompleted
 }

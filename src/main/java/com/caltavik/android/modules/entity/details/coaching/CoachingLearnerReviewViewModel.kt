@@ -28,9 +28,9 @@ import com.caltavik.felix.beans.exceptions.FelixError
 import com.caltavik.felix.models.coaching.CoachingLearnerDetailsModel
 import app.util.CalendarHelper
 import viewmodel.AssistedViewModelFactory
-import dialog.ModuleCompletionDialog.ButtonEvent
-import dialog.ModuleCompletionDialog.SessionAction
-import download.Downloader
+import app.coaching.review4.BaseFormBottomFragment.ButtonEvent
+import app.coaching.review4.BaseFormBottomFragment.SessionAction
+import downloader.MTDownloader
 import app.error.state.ErrorMessage
 import app.error.state.NoInternetRetry
 import app.error.state.UnexpectedErrorNoDataIcon
@@ -42,30 +42,30 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import mission.MissionFormFragmentHelper
+import reviewer.submission.SubmissionFileUploader
 import app.navigation5.CoachingNavEvent
 import error.reporting.reportFelixError
-import results.toResult
+import app.result.asSuccessResult
 import review.ReviewDecision
 import app.coaching.review2.SessionStartMode
 import app.coaching.form2.SubmissionReviewModelState
-import submission.filledItemIds
-import submission.isPendingSubmission
-import submission.toCoachingFormData
-import submission.toCoachingLearnerApproval
-import submission.toExternalFileVo
-import submission.toMediaDto
-import user.UserContext
+import app.coaching.form2.filledItemIds
+import app.coaching.form2.isPendingSubmission
+import app.coaching.form2.toCoachingFormData
+import app.coaching.form2.toLearnerApproval
+import app.coaching.form2.toExternalFileVo
+import app.coaching.form2.toMediaDto
+import app.session.AppSessionStore
 import app.util2.NetworkStatus
-import util.ResourceHelper
-import viewstate.ViewState
+import app.util2.ResourceProvider
+import ui.state2.UiState
 
 class CoachingLearnerReviewViewModel(
     private val handle: SavedStateHandle,
-    private val resourceHelper: ResourceHelper,
-    private val userContext: UserContext,
-    downloader: Downloader,
-    private val missionFormFragmentHelper: MissionFormFragmentHelper,
+    private val resourceHelper: ResourceProvider,
+    private val userContext: AppSessionStore,
+    downloader: MTDownloader,
+    private val missionFormFragmentHelper: SubmissionFileUploader,
 ) : BaseSubmissionDetailViewModel(
     handle,
     resourceHelper,
@@ -80,31 +80,31 @@ class CoachingLearnerReviewViewModel(
     private val loadingState = MutableLiveData(false)
     private var notReviewed = false
 
-    override val trackingPageName: String
-        get() = "coaching_learner_details_page"
+    override fun getTrackingPageName(): String =
+        "coaching_learner_details_page"
 
-    override val screenName: String
-        get() = CoachingLearnerReviewViewModel::class.java.simpleName
+    override fun getScreenName(): String =
+        CoachingLearnerReviewViewModel::class.java.simpleName
 
     /**
      * The entity id argument, or an empty string when it is absent. It is used as the module id
      * for fetching, sessions and tracking.
      */
-    override val title: String
-        get() = handle.get<String>("entityId") ?: ""
+    override fun getEntityId(): String =
+        handle.get<String>("entityId") ?: ""
 
     /**
      * The signed-in learner's id serves as the submission id for all requests.
      */
-    override val submissionId: String
-        get() = userContext.learnerId
+    override fun getSubmissionId(): String =
+        userContext.learnerId
 
     init {
         retryLoad()
         if (getEntityLite() != null) {
             trackPageLeave()
         } else {
-            timber.log.Timber.i("Entity details content load tracking error for${this.title}")
+            timber.log.Timber.i("Entity details content load tracking error for${getEntityId()}")
         }
         // A null state or null formData counts as not reviewed. Only an explicit true from
         // isReviewed clears the flag.
@@ -114,7 +114,7 @@ class CoachingLearnerReviewViewModel(
     private fun trackPageViewIfLoaded() {
         // The scored page view is tracked only once coachingFormData has been built.
         if (currentModelState != null && currentModelState?.coachingFormData != null) {
-            trackScoredPageView(trackingPageName)
+            trackScoredPageView(getTrackingPageName())
         }
     }
 
@@ -127,8 +127,8 @@ class CoachingLearnerReviewViewModel(
      */
     private suspend fun showApiError(error: ErrorMessage?) = withContext(Dispatchers.Main) {
         Toast.makeText(
-            resourceHelper.getContext(),
-            error?.resolveTitle(resourceHelper.getContext()),
+            resourceHelper.context,
+            error?.resolveTitle(resourceHelper.context),
             Toast.LENGTH_LONG
         ).show()
     }
@@ -140,7 +140,7 @@ class CoachingLearnerReviewViewModel(
 
         // The number is stored as the self-review or the received-review session id, depending on
         // the kind of form.
-        if (isSelfReviewForm) {
+        if (isSelfReviewForm()) {
             setSelfReviewSessionId(sessionNumber)
         } else {
             setReceivedReviewSessionId(sessionNumber)
@@ -152,12 +152,12 @@ class CoachingLearnerReviewViewModel(
      * null error is dropped. With no state yet, or a pending form, a full error view with a Retry
      * action is shown instead.
      */
-    private fun showRetryError(error: ErrorMessage?) {
+    override fun showRetryError(error: ErrorMessage?) {
         if (currentModelState != null) {
             val isPending = currentModelState?.formData?.isPendingSubmission == true
             if (!isPending) {
                 if (error != null) {
-                    errorRelay.accept(error)
+                    errorSubject.accept(error)
                 }
                 return
             }
@@ -166,7 +166,7 @@ class CoachingLearnerReviewViewModel(
         val fallbackError = error ?: UnexpectedErrorNoDataIcon
         // When offline, NoInternetRetry replaces whatever error was passed in.
         val shownError =
-            if (!NetworkStatus.isOnline(resourceHelper.getContext())) NoInternetRetry else fallbackError
+            if (!NetworkStatus.isConnected(resourceHelper.context)) NoInternetRetry else fallbackError
         showError(
             shownError.copy(actionText = resourceHelper.getString(R.string.retry), action = {
                 refreshActivityDetails()
@@ -195,16 +195,16 @@ class CoachingLearnerReviewViewModel(
             coachingLearnerDetailsModel.activityDetails()
                 .distinctUntilChanged()
                 .collectLatest {
-                    if (it.isLoading) {
+                    if (it.isLoading()) {
                         return@collectLatest
                     }
                     // A failure on a pending submission goes straight to a retry error and skips
                     // handleLoadError.
-                    if (it.isFailure && currentModelState?.formData?.isPendingSubmission == true) {
+                    if (it.isFailure() && currentModelState?.formData?.isPendingSubmission == true) {
                         showRetryError(UnexpectedErrorNoDataIcon)
                         return@collectLatest
                     }
-                    if (!it.hasData && !it.fetchingFromRemote && !it.isFailure) {
+                    if (!it.hasData && !it.fetchingFromRemote && !it.isFailure()) {
                         showEmptyViewState(
                             R.drawable.ic_empty_state,
                             resourceHelper.getString(R.string.empty_review_detail),
@@ -213,12 +213,12 @@ class CoachingLearnerReviewViewModel(
                         return@collectLatest
                     }
                     // Data that has settled but still has a null value is treated as a load error.
-                    if (it.hasData && !it.isLoading && !it.fetchingFromRemote && it.getOrNull() == null) {
+                    if (it.hasData && !it.isLoading() && !it.fetchingFromRemote && it.orNull == null) {
                         showRetryError(UnexpectedErrorNoDataIcon)
                         return@collectLatest
                     }
                     if (it.hasData) {
-                        val formData = it.value
+                        val formData = it.value as FormData
                         // Any emission with data resets the flag to true, undoing a false set
                         // earlier by handleLoadError.
                         setHasSelfReviews(true)
@@ -227,14 +227,14 @@ class CoachingLearnerReviewViewModel(
                         // retry error, online and settled gives the empty coaching message, and
                         // still fetching is skipped. Only forms that are not pending go on to be
                         // rendered.
-                        if (!it.isLoading && !it.fetchingFromRemote && formData.isPendingSubmission &&
-                            !NetworkStatus.isOnline(resourceHelper.getContext())
+                        if (!it.isLoading() && !it.fetchingFromRemote && formData.isPendingSubmission() &&
+                            !NetworkStatus.isConnected(resourceHelper.context)
                         ) {
                             showRetryError(UnexpectedErrorNoDataIcon)
                             return@collectLatest
                         }
-                        if (!it.isLoading && !it.fetchingFromRemote && formData.isPendingSubmission) {
-                            val emptyState = ViewState.Empty(
+                        if (!it.isLoading() && !it.fetchingFromRemote && formData.isPendingSubmission()) {
+                            val emptyState = UiState.Empty(
                                 R.drawable.ic_empty_offline,
                                 resourceHelper.getString(R.string.message_empty_coaching)
                             )
@@ -245,7 +245,7 @@ class CoachingLearnerReviewViewModel(
                         // returned earlier, and settled pending forms returned above. Only a
                         // pending form whose remote fetch is still running reaches this check, and
                         // it waits for the next emission.
-                        if (formData.isPendingSubmission && (it.isLoading || it.fetchingFromRemote)) {
+                        if (formData.isPendingSubmission() && (it.isLoading() || it.fetchingFromRemote)) {
                             return@collectLatest
                         }
 
@@ -255,7 +255,7 @@ class CoachingLearnerReviewViewModel(
                         // Before any model state exists, the local baseline is extended. After
                         // that, the current model state is the base, so fields set elsewhere, such
                         // as attachmentsFileVo, carry into the update.
-                        previousState = if (modelState.value == null) previousState.copy(
+                        previousState = if (getModelStateSubject().value == null) previousState.copy(
                             forceUpdateForm = forceUpdateForm,
                             formData = formData
                         ) else currentModelState!!.copy(
@@ -269,7 +269,7 @@ class CoachingLearnerReviewViewModel(
                         previousState.coachingFormData = formData.toCoachingFormData(
                             formData.getFormModeFor(false, userContext.learnerId),
                             resourceHelper,
-                            isSelfReviewForm
+                            isSelfReviewForm()
                         )
                         collectDocumentIds(formData)
                         // Missing reviewer settings mean self review is not allowed.
@@ -297,14 +297,14 @@ class CoachingLearnerReviewViewModel(
         // These two codes mean nothing has been recorded yet. They show an empty state rather than
         // an error.
         if (err.code == ErrorCodes.NO_SESSION_FOUND || err.code == ErrorCodes.NO_RECORD_FOUND) {
-            if (isSelfReviewForm) {
+            if (isSelfReviewForm()) {
                 // This must come before showEmptySelfReviewState, which shows the empty view only
                 // when the flag is already false.
                 setHasSelfReviews(false)
                 showEmptySelfReviewState()
             } else {
                 postViewState(
-                    ViewState.Empty(
+                    UiState.Empty(
                         R.drawable.ic_empty_offline,
                         resourceHelper.getString(R.string.message_empty_coaching)
                     )
@@ -337,13 +337,13 @@ class CoachingLearnerReviewViewModel(
         observeActivityDetails()
         refreshActivityDetails()
 
-        postViewState(ViewState.Loading())
+        postViewState(UiState.Loading())
     }
 
     override fun onBackPressed() {
     }
 
-    override fun refreshContent() {
+    override fun refreshContentAbstract() {
     }
 
     fun onAddSessionClicked() = detailsState.postValue(CoachingSessionAction.Open)
@@ -365,14 +365,14 @@ class CoachingLearnerReviewViewModel(
                 formData.sessionNumber,
                 formData.entityActivityDetailsVo?.entityId.orEmpty(),
                 formData.entityVersion,
-                isEditable,
-            ).toResult()
+                isEditable(),
+            ).asSuccessResult()
             when (result) {
-                is Result.Success -> {
+                is Result.Success<*> -> {
                     timber.log.Timber.i("save eval param success")
                 }
 
-                is Result.Error -> showApiError(result.throwable.toError())
+                is Result.Error<*> -> showApiError(result.throwable.toError())
             }
         }
     }
@@ -385,20 +385,20 @@ class CoachingLearnerReviewViewModel(
     fun onCancelClicked() = detailsState.postValue(CoachingSessionAction.Reset)
 
     fun logTrackingEvent() {
-        navigationRelay.accept(
-            CoachingNavEvent.Log(
+        navigationEvents.accept(
+            CoachingNavEvent.SessionsListEvent(
                 getReviewerId(),
                 userContext.learnerId,
-                title,
+                getEntityId(),
                 currentModelState?.formData?.entityVersion ?: 0,
                 currentModelState?.formData?.sessionNumber ?: 0,
                 true,
-                isSelfReviewForm,
-                activeSessionId,
-                reviewerSessionId,
+                isSelfReviewForm(),
+                getActiveSessionId(),
+                getReviewerSessionId(),
                 currentModelState?.formData?.entityName(),
                 currentModelState?.coachingFormData?.entityType?.name,
-                trackingPageName,
+                getTrackingPageName(),
                 getSeriesId(),
             )
         )
@@ -416,17 +416,17 @@ class CoachingLearnerReviewViewModel(
                 formData.entityActivityDetailsVo?.entityId.orEmpty(),
                 formData.reviewer?.id.orEmpty(),
                 formData.sessionNumber
-            ).toResult()
+            ).asSuccessResult()
             when (result) {
-                is Result.Success -> {
+                is Result.Success<*> -> {
                     hideLoading()
                     // formAction is set on the held state in place, without updateModelState.
                     currentModelState?.formAction = SessionStartMode.POPULATE_FROM_PREV_SESSION
 
-                    trackPageView(trackingPageName)
+                    trackPageView(getTrackingPageName())
                 }
 
-                is Result.Error -> {
+                is Result.Error<*> -> {
                     hideLoading()
                     showApiError(result.throwable.toError())
                 }
@@ -440,12 +440,12 @@ class CoachingLearnerReviewViewModel(
     fun refreshActivityDetails() {
         coachingLearnerDetailsModel.fetchActivityDetails(
             true,
-            title,
+            getEntityId(),
             userContext.learnerId,
             getReviewerId(),
-            sessionNumber ?: 0,
-            sessionId,
-            isSelfReviewForm
+            getEntityVersion() ?: 0,
+            getActiveSessionId(),
+            isSelfReviewForm()
         )
     }
 
@@ -469,11 +469,11 @@ class CoachingLearnerReviewViewModel(
                 formData.entityActivityDetailsVo?.entityId.orEmpty(),
                 formData.sessionNumber,
                 formData.reviewer?.id.orEmpty()
-            ).toResult()
+            ).asSuccessResult()
             when (result) {
-                is Result.Success -> {}
+                is Result.Success<*> -> {}
 
-                is Result.Error -> showRetryError(
+                is Result.Error<*> -> showRetryError(
                     result.throwable.toError()
                 )
             }
@@ -494,14 +494,14 @@ class CoachingLearnerReviewViewModel(
     fun startSession() {
         viewModelScope.launch(Dispatchers.IO) {
             val result = coachingLearnerDetailsModel.startSession(
-                sessionNumber ?: 0,
-                title,
-                submissionId,
+                getEntityVersion() ?: 0,
+                getEntityId(),
+                getSubmissionId(),
                 getReviewerId(),
             )
             val error = result.errorOrNull()
             if (error == null) {
-                val (newSessionNumber, version) = result.value
+                val (newSessionNumber, version) = result.value as Pair<Int?, Int?>
                 // The new session number and entity version are stored before retryLoad starts the
                 // reload.
                 hideLoading()
@@ -523,7 +523,7 @@ class CoachingLearnerReviewViewModel(
         showLoading()
         viewModelScope.launch(Dispatchers.IO + errorHandler) {
             val formMode = formData.getFormModeFor(
-                isEditable,
+                isEditable(),
                 userContext.learnerId
             )
             // The scores use the editable form mode and are passed only on the helper path.
@@ -537,9 +537,9 @@ class CoachingLearnerReviewViewModel(
                     formData.learner?.id ?: "",
                     formData.reviewer?.id ?: "",
                 )
-                when (val result = submitResult.toResult()) {
-                    is Result.Success -> {
-                        val data = result.data
+                when (val result = submitResult.asSuccessResult()) {
+                    is Result.Success<*> -> {
+                        val data = result.data as com.caltavik.felix.beans.data.Result<*>
                         hideLoading()
                         // A successful result may still lack data or carry an error. Both are
                         // checked independently.
@@ -551,9 +551,8 @@ class CoachingLearnerReviewViewModel(
                         // An error inside a successful result is reported as user-facing and shown
                         // as a toast.
                         data.errorOrNull()?.let { error ->
-                            reportFelixError(
-                                error,
-                                trackingPageName,
+                            error.reportFelixError(
+                                getTrackingPageName(),
                                 ErrorVisibility.USER_FACING,
                                 ErrorSource.WORKFLOW,
                                 "submitReview"
@@ -563,7 +562,7 @@ class CoachingLearnerReviewViewModel(
                         }
                     }
 
-                    is Result.Error -> {
+                    is Result.Error<*> -> {
                         hideLoading()
                         showApiError(result.throwable.toError())
                     }
@@ -582,9 +581,8 @@ class CoachingLearnerReviewViewModel(
                     detailsState.postValue(CoachingSessionAction.Completed)
                     trackPageViewIfLoaded()
                 } else {
-                    reportFelixError(
-                        error,
-                        trackingPageName,
+                    error.reportFelixError(
+                        getTrackingPageName(),
                         ErrorVisibility.USER_FACING,
                         ErrorSource.WORKFLOW,
                         "submitReview"
@@ -599,7 +597,7 @@ class CoachingLearnerReviewViewModel(
     private suspend fun coachingFileUploaderSubmit(
         formData: FormData, status: ReviewerState,
         totalScore: Int, totalMaxScore: Int,
-    ) = missionFormFragmentHelper.submit(
+    ) = missionFormFragmentHelper.updateFormAction(
         formData,
         status,
         CalendarHelper.currentTimeSeconds(),
@@ -616,11 +614,11 @@ class CoachingLearnerReviewViewModel(
                 formData.entityActivityDetailsVo?.entityId.orEmpty(),
                 formData.sessionNumber,
                 formData.reviewer?.id.orEmpty()
-            ).toResult()
+            ).asSuccessResult()
             when (result) {
-                is Result.Success -> {
+                is Result.Success<*> -> {
                     // The attachment list is replaced by this single file, not appended to.
-                    val fileVo = media.toExternalFileVo()
+                    val fileVo = toExternalFileVo(media)
                     updateModelState(
                         currentModelState?.copy(
                             attachmentsFileVo = listOf(fileVo)
@@ -628,7 +626,7 @@ class CoachingLearnerReviewViewModel(
                     )
                 }
 
-                is Result.Error -> showApiError(result.throwable.toError())
+                is Result.Error<*> -> showApiError(result.throwable.toError())
             }
         }
     }
@@ -638,18 +636,18 @@ class CoachingLearnerReviewViewModel(
      * approval is rebuilt from it.
      */
     fun updateSessionReviewFeedback(comment: String, isApproved: Boolean) {
-        loadingRelay.accept(true)
+        showLoading()
         viewModelScope.launch(Dispatchers.IO + errorHandler) {
             val result = coachingLearnerDetailsModel.updateSessionReviewFeedback(
-                title,
+                getEntityId(),
                 getReviewerId(),
-                sessionId ?: 0,
+                getActiveSessionId() ?: 0,
                 comment,
                 isApproved
             )
             val error = result.errorOrNull()
             if (error == null) {
-                loadingRelay.accept(false)
+                hideLoading()
                 currentModelState?.let { state ->
                     state.formData = currentModelState?.formData?.let { formData ->
                         formData.copy(
@@ -664,7 +662,7 @@ class CoachingLearnerReviewViewModel(
                 currentModelState?.let { state ->
                     state.coachingFormData = currentModelState?.coachingFormData?.let { coachingFormData ->
                         coachingFormData.copy(
-                            approval = currentModelState?.formData?.reviewerLearnerSummary?.learnerApproval?.toCoachingLearnerApproval()
+                            learnerApproval = currentModelState?.formData?.reviewerLearnerSummary?.learnerApproval?.toLearnerApproval()
                         )
                     }
                 }
@@ -673,11 +671,11 @@ class CoachingLearnerReviewViewModel(
                 CoachingAnalyticsLogger.logModuleLearnerApprovedReview(
                     CoachingAnalyticsData(
                         currentModelState?.coachingFormData!!,
-                        trackingPageName
+                        getTrackingPageName()
                     ), isApproved
                 )
             } else {
-                loadingRelay.accept(false)
+                hideLoading()
                 showRetryError(error.cause?.toError())
             }
         }
@@ -689,8 +687,8 @@ class CoachingLearnerReviewViewModel(
 
     fun getDetailsState(): MutableLiveData<CoachingSessionAction> = detailsState
 
-    override fun onFormData(formData: FormData?) {
-        openCertificate(formData?.entityLearnerSummary?.certificateUrl, trackingPageName)
+    override fun onCertificateClicked(formData: FormData?) {
+        openCertificate(formData?.entityLearnerSummary?.certificateUrl, getTrackingPageName())
     }
 
     /**
@@ -709,14 +707,14 @@ class CoachingLearnerReviewViewModel(
         }
         viewModelScope.launch(Dispatchers.IO + errorHandler) {
             val result = coachingLearnerDetailsModel.deleteSupportingDocuments(
-                submissionId,
-                title,
-                sessionId ?: 0,
+                getSubmissionId(),
+                getEntityId(),
+                getActiveSessionId() ?: 0,
                 getReviewerId(),
                 id
-            ).toResult()
+            ).asSuccessResult()
             when (result) {
-                is Result.Success -> {
+                is Result.Success<*> -> {
                     // Success clears both the review docs in formData and the attachment list.
                     val updatedFormData = currentModelState?.formData?.copy(reviewDocs = emptyList())
                     updateModelState(
@@ -727,7 +725,7 @@ class CoachingLearnerReviewViewModel(
                     )
                 }
 
-                is Result.Error -> showApiError(result.throwable.toError())
+                is Result.Error<*> -> showApiError(result.throwable.toError())
             }
         }
     }
@@ -740,13 +738,13 @@ class CoachingLearnerReviewViewModel(
         val trackingParams = HashMap<String, String>()
 
         trackingParams["stream"] = "coaching"
-        trackingParams["module_id"] = title
+        trackingParams["module_id"] = getEntityId()
         // sessionId is nullable, so a missing id is sent as the text "null". The other values fall
         // back to empty strings.
-        trackingParams["session_number"] = sessionId.toString()
-        trackingParams["learner_id"] = submissionId
+        trackingParams["session_number"] = getActiveSessionId().toString()
+        trackingParams["learner_id"] = getSubmissionId()
         trackingParams["reviewer_id"] = getReviewerId()
-        trackingParams["redirected_from"] = fromScreen
+        trackingParams["redirected_from"] = getFromScreen()
 
         return trackingParams
     }
@@ -780,7 +778,7 @@ class CoachingLearnerReviewViewModel(
 
     fun getSeriesId(): String = handle.get("seriesId") ?: ""
 
-    fun getUserContext(): UserContext {
+    fun getUserContext(): AppSessionStore {
         return userContext
     }
 
@@ -806,7 +804,7 @@ class CoachingLearnerReviewViewModel(
     fun onDiscardChanges() {
         val formData = currentModelState?.formData ?: return
         val formMode = formData.getFormModeFor(
-            isEditable,
+            isEditable(),
             userContext.learnerId
         )
         val filledItemIds = formData.filledItemIds(formMode)
@@ -822,18 +820,18 @@ class CoachingLearnerReviewViewModel(
                 formData.entityActivityDetailsVo?.entityId.orEmpty(),
                 formData.reviewer?.id.orEmpty(),
                 formData.sessionNumber
-            ).toResult()
+            ).asSuccessResult()
             when (result) {
-                is Result.Success -> {
+                is Result.Success<*> -> {
                     // formAction is set on the held state in place, without updateModelState.
                     currentModelState?.formAction = SessionStartMode.RESET_PARAM
                     hideLoading()
-                    trackResetParams(trackingPageName)
+                    trackPageWithParameterCount(getTrackingPageName())
                 }
 
-                is Result.Error -> {
+                is Result.Error<*> -> {
                     hideLoading()
-                    errorRelay.accept(result.throwable.toError())
+                    errorSubject.accept(result.throwable.toError())
                 }
             }
         }
@@ -850,6 +848,8 @@ class CoachingLearnerReviewViewModel(
     fun onShowDiscardDialog() {
         detailsState.postValue(CoachingSessionAction.Close)
     }
+
+    override fun retrySubmission() = retryLoad()
 
     interface Factory : AssistedViewModelFactory<CoachingLearnerReviewViewModel>
 

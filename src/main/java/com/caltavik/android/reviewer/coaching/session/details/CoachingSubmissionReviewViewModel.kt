@@ -30,26 +30,30 @@ import com.caltavik.downloader.exceptions.InsufficientStorageException
 import com.caltavik.downloader.model.DownloadRequest
 import com.caltavik.downloader.model.DownloadRequestBuilder
 import logging.logError
-import errorlogging.logErrorResponse
-import errorlogging.logErrorWithReason
+import error.reporting.reportErrorResponse
+import error.reporting.reportFelixError
 import app.error.state.DeeplinkUrlBuilder
-import errors.GenericError
-import errors.NoInternetError
-import errors.SomethingWentWrongError
-import errors.toErrorState
-import errortracking.ErrorCategory
+import app.error.state.ErrorMessage
+import app.error.state.NoInternetRetry
+import app.error.state.UnexpectedErrorNoDataIcon
+import app.error.state.copy
+import app.tracking.error.ErrorSource
 import app.tracking.error.ErrorVisibility
-import events.CoachingSessionEvent
-import events.ReviewerEvent
-import files.deleteFile
-import formstate.FormViewState
-import formstate.isDeleted
-import formstate.isInactive
-import formstate.toCoachingFormData
-import formstate.toFormData
-import helpers.areAllDownloadsCompleted
-import helpers.createCoachingSessionVo
+import app.navigation5.CoachingNavEvent
+import app.navigation5.SessionNavEvent
+import files.FileUtils
+import app.coaching.form2.SubmissionReviewModelState
+import app.coaching.form2.isPendingSubmission
+import app.coaching.form2.isClosedState
+import app.coaching.form2.toCoachingFormData
+import app.coaching.form2.toFormData
+import helpers.isAllCompleted
+import app.util.toCoachingSessionVo
 import helpers.failedDownloadCount
+import com.caltavik.android.reviewer.DownloadUrlUpdater
+import com.caltavik.downloader.helper.DownloadPaths
+import com.caltavik.felix.beans.enity.ReviewMetaData
+import com.caltavik.felix.beans.enity.form.ScenarioData
 import utils.availableStorageMb
 import app.util.handleThrowable
 import io.reactivex.rxkotlin.addTo
@@ -65,12 +69,11 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.AppLog
 import reviewer.submission.SubmissionFileUploader
-import options.ReviewOptionItem
+import app.coaching.review2.ReviewOptionRecyclerItem
 import app.util2.NetworkStatus
 import app.util2.ResourceProvider
-import rxutils.applyFlowableSchedulers
-import rxutils.applyObservableSchedulers
-import rxutils.toCoreResult
+import app.reviewer.di.applySchedulers
+import app.result.asSuccessResult
 import app.session.AppSessionStore
 import viewmodel.ViewModelAssistedFactory
 import java.util.concurrent.TimeUnit
@@ -80,7 +83,7 @@ class CoachingSubmissionReviewViewModel(
     private val resourceHelper: ResourceProvider,
     private val userContext: AppSessionStore,
     private val downloader: MTDownloader,
-    private val mediaRepository: MediaRepository,
+    override val mediaRepository: MediaRepository,
     private val deeplinkCreator: DeeplinkUrlBuilder,
     private val missionFormFragmentHelper: SubmissionFileUploader
 ) : BaseSubmissionDetailViewModel(
@@ -106,12 +109,12 @@ class CoachingSubmissionReviewViewModel(
     /**
      * Without an explicit learner id, the signed-in user is treated as the learner.
      */
-    override fun getLearnerId() = handle.get<String>("learnerId") ?: userContext.learnerId
+    fun getLearnerId() = handle.get<String>("learnerId") ?: userContext.learnerId
 
     override fun getTrackingPageData(): Map<String, String> {
         return (HashMap<String, String>()).apply {
             this["stream"] = "coaching"
-            this["redirected_from"] = fromScreen
+            this["redirected_from"] = getFromScreen()
         }
     }
 
@@ -120,7 +123,7 @@ class CoachingSubmissionReviewViewModel(
     }
 
     private var refreshJob: Job? = null
-    override fun startSession() {
+    fun startSession() {
         showLoadingViewState(resourceHelper.getString(ReviewerR.string.coaching_detail_loading))
         // The backend session is started only for an active session that is neither a reopened
         // single session nor a received review form. Every other case loads the review straight
@@ -134,13 +137,13 @@ class CoachingSubmissionReviewViewModel(
                         // A reviewer who is not associated gets an empty state with no retry. Any
                         // other start error falls back to `getReviewMetaData`, which reloads the
                         // session state before loading the review.
-                        if (isReviewerNotAssociated(it.code)) {
-                            it.logErrorWithReason(
+                        if (isReviewerError(it.code)) {
+                            it.reportFelixError(
                                 getTrackingPageName(),
-                                ErrorVisibility.USER_FACING, ErrorCategory.PAGE_VIEW,
+                                ErrorVisibility.USER_FACING, ErrorSource.PAGE_VIEW,
                                 "ReviewerNotAssociated"
                             )
-                            showEmptyState()
+                            showLearnerRemovedMessage()
                         } else {
                             getReviewMetaData()
                         }
@@ -149,7 +152,7 @@ class CoachingSubmissionReviewViewModel(
                     if (hasData) {
                         // The session number and version are written to the handle before
                         // `reviewLoaded`, so the loads it starts run after the handle holds them.
-                        value.let { (sessionNo, version) ->
+                        (value as Pair<Int?, Int?>).let { (sessionNo, version) ->
                             sessionNo?.let { saveReceivedReviewSessionId(it) }
                             version?.let { saveEntityVersion(it) }
                             reviewLoaded()
@@ -169,11 +172,12 @@ class CoachingSubmissionReviewViewModel(
             // The click is logged before the close request, which uses the default `isReopen =
             // false`.
             SessionAction.CLOSE_SESSION -> {
-                onCloseSessionClicked()
+                trackCoachingDetailView()
                 closeReopenSession()
             }
             SessionAction.REOPEN -> closeReopenSession(true)
             SessionAction.CANCEL -> AppLog.debug("Do nothing")
+            else -> {}
         }
     }
 
@@ -208,20 +212,20 @@ class CoachingSubmissionReviewViewModel(
         // `cancelAllChildrenDownloads` look downloads up by that key, so it must stay the same
         // value used there.
         requests.toFlowable()
-            .applyFlowableSchedulers()
+            .applySchedulers()
             .map { request ->
-                request.deeplink = deeplinkCreator.createDeeplink(reference, "PUSH_NOTIFICATION").toString()
-                request.reference = reference
+                request.deeplink = deeplinkCreator.buildCoachingReviewDetailsUri(getEntityId(), getLearnerId(), getReviewerId(), fromScreen = "PUSH_NOTIFICATION").toString()
+                request.parentId = reference
                 request
             }
             .toList()
             .subscribe({ downloadRequests ->
                 downloader.addRequests(downloadRequests)
             }, { error ->
-                error.toErrorResponse().logErrorResponse(
+                error.toErrorResponse().reportErrorResponse(
                     getTrackingPageName(),
                     ErrorVisibility.INTERNAL,
-                    ErrorCategory.WORKFLOW
+                    ErrorSource.WORKFLOW
                 )
                 // Only insufficient storage resets the view to `Idle`. Other failures are only
                 // logged, and the `Navigate` state already posted remains.
@@ -230,19 +234,19 @@ class CoachingSubmissionReviewViewModel(
                 }
                 AppLog.error(error, "From Mission offline downloading content")
             })
-            .addTo(compositeDisposable)
+            .addTo(disposables)
     }
 
     /**
      * Requests are built for every attachment and then filtered. Attachments whose `filepath` is
      * not a web URL never get a request.
      */
-    private fun buildWebUrlRequests(currentState: FormViewState): List<DownloadRequest> {
+    private fun buildWebUrlRequests(currentState: SubmissionReviewModelState): List<DownloadRequest> {
         return currentState.attachmentsFileVo
             .map { file ->
                 DownloadRequestBuilder(
                     file.filepath,
-                    resourceHelper.getDownloadDirectoryPath(true),
+                    DownloadPaths.getDownloadDirectory(resourceHelper.context),
                     file.id,
                     true,
                     0L
@@ -251,7 +255,7 @@ class CoachingSubmissionReviewViewModel(
             .filter { Patterns.WEB_URL.matcher(it.url).matches() }
     }
 
-    override fun deleteOfflineReviewedFiles() {
+    override fun deleteOfflineContent() {
         val currentState = getModelState() ?: return
         val formData = getModelState()?.formData ?: return
         val files = mutableListOf<ExternalFileVo>()
@@ -262,9 +266,9 @@ class CoachingSubmissionReviewViewModel(
         // Pending downloads for this form are cancelled before any file is deleted.
         downloader.cancelAllChildrenDownloads(reference)
         files.toObservable()
-            .applyObservableSchedulers()
+            .applySchedulers()
             .map { file ->
-                deleteFile(file.downloadedPath)
+                FileUtils.deleteFile(file.downloadedPath!!)
                 file
             }
             .map {
@@ -280,10 +284,10 @@ class CoachingSubmissionReviewViewModel(
             .delay(1000L, TimeUnit.MILLISECONDS)
             .subscribe({
                 viewModelScope.launch(Dispatchers.IO + errorHandler) {
-                    missionFormFragmentHelper.updateFormAction(formData, isSubmissionDownloaded = false)
+                    missionFormFragmentHelper.updateFormAction(formData, isDownloaded = false)
                 }
             }, ::handleThrowable)
-            .addTo(compositeDisposable)
+            .addTo(disposables)
     }
 
     private val scheduleSessionModel = ScheduleCoachingSessionModel()
@@ -295,21 +299,21 @@ class CoachingSubmissionReviewViewModel(
         } else {
             CoachingViewType.SESSION_CLOSED
         }
-        createCoachingSessionVo(
+        toCoachingSessionVo(
             resourceHelper,
             formData,
             viewType,
-            getFormModeFor(formData, formMode, userContext.learnerId)
+            formData.getFormModeFor(isEditable(), userContext.learnerId)
         ).apply {
             val identifier = this.id
-            trackingEvents.accept(
-                CoachingSessionEvent.ScheduleNextSession(
-                    performedBy = userContext.learnerId,
-                    performedFor = userId,
-                    welbeTraId = entityVo.id,
+            navigationEvents.accept(
+                SessionNavEvent.ScheduleSessionEvent(
+                    reviewerId = userContext.learnerId,
+                    learnerId = userId,
+                    entityId = entityVo.id,
                     sessionNo = identifier?.toIntOrNull(),
-                    welbeTraType = entityVo.entityType.name,
-                    source = getTrackingPageName()
+                    entityType = entityVo.entityType.name,
+                    screenName = getTrackingPageName()
                 )
             )
         }
@@ -322,7 +326,7 @@ class CoachingSubmissionReviewViewModel(
 
     val reopenLiveData = MutableLiveData(false)
 
-    override fun showContentState(data: FormData?) {
+    override fun onCertificateClicked(data: FormData?) {
         openCertificate(data?.entityLearnerSummary?.certificateUrl, getTrackingPageName())
     }
 
@@ -345,11 +349,11 @@ class CoachingSubmissionReviewViewModel(
 
     }
 
-    override fun updateCtaState(isOffline: Boolean) {
+    fun updateCtaState(isOffline: Boolean) {
         val currentModelState = getModelState() ?: return
         val formData = currentModelState.formData ?: return
         // Reviewed forms keep whatever view state they already have.
-        if (formData.reviewerLearnerSummary?.reviewerState?.isReviewed == true) {
+        if (formData.reviewerLearnerSummary?.reviewerState?.isReviewed() == true) {
             return
         }
         if (formData.reviewerFormSubmissionMeta?.isSubmissionDownloaded == true) {
@@ -358,7 +362,7 @@ class CoachingSubmissionReviewViewModel(
             if (isOffline) {
                 viewState.postValue(ReviewAction.Dismiss)
             } else {
-                viewState.postValue(ReviewAction.ShowError(NoInternetError))
+                viewState.postValue(ReviewAction.ShowError(NoInternetRetry))
             }
         }
     }
@@ -367,22 +371,22 @@ class CoachingSubmissionReviewViewModel(
      * The `when` expression covers every `ReviewOption`, so a new option will not compile until it
      * is given a branch here.
      */
-    fun buildReviewOptionItem(reviewOption: ReviewOption): ReviewOptionItem {
+    fun buildReviewOptionItem(reviewOption: ReviewOption): ReviewOptionRecyclerItem {
         return when (reviewOption) {
             ReviewOption.ViewOlderReviews -> {
                 val title = resourceHelper.getString(CoreR.string.view_older_reviews)
-                return ReviewOptionItem(reviewOption, title)
+                return ReviewOptionRecyclerItem(reviewOption, title)
             }
 
             ReviewOption.ReopenCoachingSession -> {
                 val title = resourceHelper.getString(ReviewerR.string.re_open_coaching_session)
-                return ReviewOptionItem(reviewOption, title)
+                return ReviewOptionRecyclerItem(reviewOption, title)
             }
 
             ReviewOption.CloseCoachingSession -> {
                 // Only the close option carries an icon colour.
                 val iconColor = CoreR.color.wrong_red
-                return ReviewOptionItem(
+                return ReviewOptionRecyclerItem(
                     reviewOption,
                     resourceHelper.getString(CoreR.string.close_coaching_session),
                     iconColor
@@ -428,23 +432,23 @@ class CoachingSubmissionReviewViewModel(
     private fun isDownloadInProgress() {
         viewModelScope.launch(Dispatchers.IO + errorHandler) {
             val reference = missionFormFragmentHelper.getLearnerEntityKey(getModelState()?.formData)
-            val downloads = downloader.getDownloads(reference)
+            val downloads = downloader.getChildDownloads(reference)
             // Failures take precedence: a single failed download retries all failed ones.
             // Completion is checked only when none have failed.
             when {
                 failedDownloadCount(downloads) > 0 -> {
-                    downloader.retryFailedDownloads()
+                    downloader.resumeAll()
                     viewState.postValue(ReviewAction.Navigate)
                 }
 
-                areAllDownloadsCompleted(downloads) -> {
+                downloads.isAllCompleted() -> {
                     getModelState()?.formData?.let(::onDownloadsCompleted)
                     // Each finished download's file path is written to its media row with a null
                     // size. Each write runs in its own coroutine and is not awaited before
                     // `DownloadCompleted` is posted.
                     downloads.map { download ->
                         viewModelScope.launch(Dispatchers.IO + errorHandler) {
-                            mediaRepository.updateDownloadedUrlAndSize(download.id, download.filePath, null)
+                            DownloadUrlUpdater(download, this@CoachingSubmissionReviewViewModel).update()
                         }
                     }
                     viewState.postValue(ReviewAction.DownloadCompleted)
@@ -460,29 +464,29 @@ class CoachingSubmissionReviewViewModel(
         refreshJob?.cancel()
     }
 
-    private fun showRetryError(throwable: GenericError?) {
+    override fun showRetryError(throwable: ErrorMessage?) {
         val currentState = getModelState()
         // The full-screen retry error appears only when nothing is loaded or the form was deleted.
         // A null error becomes `SomethingWentWrongError`, and while offline any error is replaced
         // by `NoInternetError`.
-        if (currentState == null || currentState.formData?.isDeleted() == true) {
-            val error = (throwable ?: SomethingWentWrongError).let {
+        if (currentState == null || currentState.formData?.isPendingSubmission() == true) {
+            val error = (throwable ?: UnexpectedErrorNoDataIcon).let {
                 if (NetworkStatus.isConnected(resourceHelper.context)) {
                     it
                 } else {
-                    NoInternetError
+                    NoInternetRetry
                 }
             }
             showError(
-                error.toErrorState(
-                    primaryActionTitle = resourceHelper.getString(CoreR.string.retry),
-                    onPrimaryActionClicked = { retryLoad() }
+                error.copy(
+                    actionText = resourceHelper.getString(CoreR.string.retry),
+                    action = { retryLoad() }
                 )
             )
         } else {
             // With content already on screen, the error goes to `errorHandler` instead of
             // replacing the page. A null error shows nothing.
-            throwable?.let { errorHandler.accept(it) }
+            throwable?.let { errorSubject.accept(it) }
         }
     }
 
@@ -495,7 +499,7 @@ class CoachingSubmissionReviewViewModel(
     }
 
     private fun onGoToReviewsClicked() {
-        trackingEvents.accept(ReviewerEvent.GoToReviewsClicked(getTrackingPageName()))
+        navigationEvents.accept(CoachingNavEvent.CoachingDashboardEvent(getTrackingPageName()))
         logGoToReviewsClicked()
     }
 
@@ -503,11 +507,11 @@ class CoachingSubmissionReviewViewModel(
         handle["entityVersion"] = entityVersion
     }
 
-    override fun getViewStateLiveData(): MutableLiveData<ReviewAction?> {
+    fun getViewStateLiveData(): MutableLiveData<ReviewAction?> {
         return viewState
     }
 
-    private suspend fun showApiError(throwable: GenericError?) {
+    private suspend fun showApiError(throwable: ErrorMessage?) {
         // Toasts must be shown on the main thread, while callers run on IO. A null error gives a
         // toast with no text.
         withContext(Dispatchers.Main) {
@@ -533,7 +537,7 @@ class CoachingSubmissionReviewViewModel(
      * reviewed nor downloaded trigger the download-status check.
      */
     private fun handleReviewStatus(formData: FormData) {
-        val isReviewed = formData.reviewerLearnerSummary?.reviewerState?.isReviewed
+        val isReviewed = formData.reviewerLearnerSummary?.reviewerState?.isReviewed()
         when {
             isReviewed == true -> {
                 viewState.postValue(ReviewAction.Retry)
@@ -556,7 +560,7 @@ class CoachingSubmissionReviewViewModel(
             resourceHelper.getString(ReviewerR.string.has_not_submitted_any_self_review),
             learnerName
         )
-        showEmptyView(R.drawable.ic_form_empty, title, subtitle)
+        showEmptyViewState(R.drawable.ic_form_empty, title, subtitle)
     }
 
     private fun getReviewMetaData() {
@@ -573,11 +577,11 @@ class CoachingSubmissionReviewViewModel(
             ).apply {
                 when {
                     hasData -> {
-                        value.let {
+                        (value as ReviewMetaData).let {
                             // An inactive entity state stores `false`, which makes
                             // `isCoachingSessionActive` and the schedule view type treat the
                             // session as closed.
-                            it.entityState?.let { state -> saveCoachingSessionActive(!state.isInactive()) }
+                            it.entityState?.let { state -> saveCoachingSessionActive(!state.isClosedState()) }
                             // `toInt` keeps only the low 32 bits, so a version above
                             // `Int.MAX_VALUE` would be stored with a different value.
                             it.entityVersion?.let { entityVersion ->
@@ -591,10 +595,10 @@ class CoachingSubmissionReviewViewModel(
                     }
                 }
                 errorOrNull()?.let {
-                    it.logError(
+                    it.reportFelixError(
                         getTrackingPageName(),
                         ErrorVisibility.USER_FACING,
-                        ErrorCategory.PAGE_VIEW
+                        ErrorSource.PAGE_VIEW
                     )
                     val w = it.cause?.toGenericError()
                     // A missing cause yields null, which `showRetryError` turns into the generic
@@ -623,7 +627,7 @@ class CoachingSubmissionReviewViewModel(
      * so only the newest scenario finishes publishing.
      */
     private fun getCoachingScenario() {
-        var state = FormViewState(isRefreshing = false)
+        var state = SubmissionReviewModelState()
         viewModelScope.launch(Dispatchers.IO + errorHandler) {
             reviewerDetailsModel.getCoachingScenario(
                 getEntityId(),
@@ -634,14 +638,14 @@ class CoachingSubmissionReviewViewModel(
             ).distinctUntilChanged().collectLatest {
                 when {
                     it.hasData -> {
-                        val scenario = it.value
+                        val scenario = it.value as ScenarioData
                         val formData = scenario.toFormData()
-                        val editable = applyEditableMode(state.copy(), formData)
+                        val editable = isStateUpdatable(state.copy(), formData)
                         // On the first load no model state exists yet, so the state is built from
                         // a fresh `FormViewState`. Later emissions start from the current
                         // `modelState` so that fields not set here carry over; this relies on
                         // `modelState` being non-null whenever the live data holds a value.
-                        if (getModelStateLiveData().value == null) {
+                        if (getModelStateSubject().value == null) {
                             state = state.copy(editable, formData)
                         } else {
                             state = getModelState()!!
@@ -664,10 +668,10 @@ class CoachingSubmissionReviewViewModel(
                                 if (state.coachingFormData?.isCompleted != true) {
                                     showNoSelfReviewState()
                                 } else {
-                                    showFormContent()
+                                    showContentState()
                                 }
                             } else {
-                                showFormContent()
+                                showContentState()
                             }
                             // This runs after `updateModelState` so that the download check it may
                             // start reads the new `modelState`.
@@ -676,10 +680,10 @@ class CoachingSubmissionReviewViewModel(
                     }
                 }
                 it.errorOrNull()?.let { throwable ->
-                    throwable.logError(
+                    throwable.reportFelixError(
                         getTrackingPageName(),
                         ErrorVisibility.USER_FACING,
-                        ErrorCategory.PAGE_VIEW
+                        ErrorSource.PAGE_VIEW
                     )
                     AppLog.error(throwable.cause, "Failure in getCoachingScenario")
                     showRetryError(throwable.cause?.toGenericError())
@@ -719,7 +723,7 @@ class CoachingSubmissionReviewViewModel(
     }
 
     fun closeReopenSession(isReopen: Boolean = false) {
-        setActionsEnabled(false)
+        setEditable(false)
         val currentCoachingModelState = getModelState() ?: return
         val formData = currentCoachingModelState.formData ?: return
         // Tracked events are cleared before the update call, whatever its outcome.
@@ -733,18 +737,18 @@ class CoachingSubmissionReviewViewModel(
             when (
                 val response = scheduleSessionModel
                     .updateSession(entityId, employeeId, isActiveSession)
-                    .toCoreResult()
+                    .asSuccessResult()
             ) {
-                is com.caltavik.android.core.beans.Result.Success -> {
+                is com.caltavik.android.core.beans.Result.Success<*> -> {
                     hideLoading()
                     trackCoachingDetailAction(isActiveSession)
                 }
 
-                is com.caltavik.android.core.beans.Result.Error -> {
-                    response.throwable.toErrorResponse().logErrorResponse(
+                is com.caltavik.android.core.beans.Result.Error<*> -> {
+                    response.throwable.toErrorResponse().reportErrorResponse(
                         getTrackingPageName(),
                         ErrorVisibility.USER_FACING,
-                        ErrorCategory.WORKFLOW
+                        ErrorSource.WORKFLOW
                     )
                     hideLoading()
                     // A failed update is reported as a toast rather than a full-screen error, so
@@ -754,6 +758,16 @@ class CoachingSubmissionReviewViewModel(
             }
         }
     }
+
+    override fun refreshContentAbstract() = retryLoad()
+
+    override fun getSubmissionId(): String = getLearnerId()
+
+    override fun onBackPressed() = navigateBack()
+
+    override fun retrySubmission() = retryLoad()
+
+    override fun applyEditableMode(editable: Boolean) = setEditable(editable)
 
     interface Factory : ViewModelAssistedFactory<CoachingSubmissionReviewViewModel>
 }

@@ -37,9 +37,9 @@ import downloader.MTDownloader
 import com.caltavik.downloader.exceptions.DownloaderException
 import viewmodel2.AssistedFactory
 import app.coaching.review2.SessionStartMode
-import io.reactivex.rxjava3.kotlin.addTo
-import io.reactivex.rxjava3.kotlin.toFlowable
-import io.reactivex.rxjava3.kotlin.toObservable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.toFlowable
+import io.reactivex.rxkotlin.toObservable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
@@ -59,9 +59,9 @@ import com.caltavik.downloader.model.DownloadRequestBuilder
 import app.util2.NetworkStatus
 import app.util2.ResourceProvider
 import app.coaching.form2.SubmissionReviewModelState
-import review.getDraftEvalParamIds
-import review.isClosedState
-import review.isReceivedReviewForm
+import app.coaching.form2.filledItemIds
+import app.coaching.form2.isClosedState
+import app.coaching.form2.isPendingSubmission
 import app.coaching.form2.toExternalFileVo
 import app.coaching.form2.toMediaDto
 import app.reviewer.di.subscribeIoObserveIo
@@ -72,7 +72,10 @@ import app.tracking.error.ErrorSource
 import app.tracking.error.ErrorVisibility
 import utils.availableStorageMb
 import utils.countActive
-import utils.createCoachingSessionVo
+import app.util.toCoachingSessionVo
+import com.caltavik.downloader.helper.DownloadPaths
+import com.caltavik.android.reviewer.DownloadUrlUpdater
+import com.caltavik.felix.beans.enity.ReviewMetaData
 import utils.hasCompleted
 import java.util.concurrent.TimeUnit
 
@@ -81,15 +84,15 @@ class CoachingSubmissionSessionReviewViewModel(
         private val resourceHelper: ResourceProvider,
         val userContext: AppSessionStore,
         private val downloader: MTDownloader,
-        private val mediaRepository: MediaRepository,
+        override val mediaRepository: MediaRepository,
         private val scheduleCoachingSessionModel: ScheduleCoachingSessionModel,
         private val deeplinkCreator: DeeplinkUrlBuilder,
-        private val missionFormFragmentHelper: SubmissionFileUploader
+        internal val missionFormFragmentHelper: SubmissionFileUploader
 ) : BaseSubmissionDetailViewModel(handle, resourceHelper, userContext, downloader, missionFormFragmentHelper) {
 
     private var reviewMetaDataJob: Job? = null
 
-    private val reviewerDetailsModel = CoachingReviewerDetailsModel()
+    internal val reviewerDetailsModel = CoachingReviewerDetailsModel()
 
     var activityDetailsLiveData = MutableLiveData<ReviewAction?>(null)
         private set
@@ -145,7 +148,7 @@ class CoachingSubmissionSessionReviewViewModel(
             isLoading() -> {
                 false
             }
-            isFailure() && getModelState()?.formData?.isReceivedReviewForm() == true -> {
+            isFailure() && getModelState()?.formData?.isPendingSubmission() == true -> {
                 showRetryError(UnexpectedErrorNoDataIcon)
                 false
             }
@@ -186,8 +189,8 @@ class CoachingSubmissionSessionReviewViewModel(
      * errorHandler, and a null message is dropped. Otherwise a full-screen error with a retry
      * action replaces the content.
      */
-    private fun showRetryError(errorMessageUI: ErrorMessage?) {
-        if (getModelState() != null && getModelState()?.formData?.isReceivedReviewForm() != true) {
+    override fun showRetryError(errorMessageUI: ErrorMessage?) {
+        if (getModelState() != null && getModelState()?.formData?.isPendingSubmission() != true) {
             errorMessageUI?.run(errorSubject::accept)
         } else {
             var errorMessage: ErrorMessage = errorMessageUI ?: UnexpectedErrorNoDataIcon
@@ -258,8 +261,8 @@ class CoachingSubmissionSessionReviewViewModel(
         downloadRequests.toFlowable()
                 .subscribeOnIo()
                 .map {
-                    it.setSaveName(deeplinkCreator.buildProfileUri(parentTag, "PUSH_NOTIFICATION").toString())
-                    it.url = parentTag
+                    it.deeplink = deeplinkCreator.buildCoachingReviewDetailsUri(getEntityId(), learnerId, reviewerId, fromScreen = "PUSH_NOTIFICATION").toString()
+                    it.parentId = parentTag
                     it
                 }
                 .toList()
@@ -284,7 +287,7 @@ class CoachingSubmissionSessionReviewViewModel(
                 .map {
                     // The web-url filter runs on the built request's url, after the request is
                     // built from each attachment's filepath.
-                    DownloadRequestBuilder(it.filepath, resourceHelper.getDownloadDirectory(true), it.id, true, 0L).build()
+                    DownloadRequestBuilder(it.filepath, DownloadPaths.getDownloadDirectory(resourceHelper.context), it.id, true, 0L).build()
                 }
                 .filter { Patterns.WEB_URL.matcher(it.url).matches() }
     }
@@ -298,7 +301,7 @@ class CoachingSubmissionSessionReviewViewModel(
         val formData = getModelState()?.formData ?: return
         val downloadedFiles = mutableListOf<ExternalFileVo>()
         state.attachmentsFileVo.filter { it.downloadedPath != null }.map { downloadedFiles.add(it) }
-        downloader.removeDownloads(missionFormFragmentHelper.getLearnerEntityKey(getModelState()?.formData))
+        downloader.cancelAllChildrenDownloads(missionFormFragmentHelper.getLearnerEntityKey(getModelState()?.formData))
         downloadedFiles.toObservable()
                 .subscribeIoObserveIo()
                 .map { file -> file.copy(downloadedPath = null) }
@@ -306,7 +309,7 @@ class CoachingSubmissionSessionReviewViewModel(
                     viewModelScope.launch {
                         // Each deletion is launched and not awaited. The one-second delay below
                         // gives them time before the state is refreshed.
-                        mediaRepository.deleteMedia(file.id)
+                        mediaRepository.updateDownloadedUrlAndSize(file.id, null, null)
                     }
                     file
                 }
@@ -329,7 +332,7 @@ class CoachingSubmissionSessionReviewViewModel(
         showLoading()
         viewModelScope.launch(Dispatchers.IO + errorHandler) {
             try {
-                submitReviewHelper(data, isDraft)
+                submitReview(this@CoachingSubmissionSessionReviewViewModel, data, isDraft)
                 // Only a final submission is tracked. Drafts are saved silently.
                 if (!isDraft) {
                     trackReviewSubmitted()
@@ -384,7 +387,7 @@ class CoachingSubmissionSessionReviewViewModel(
             SessionAction.CLOSE_SESSION -> {
                 // The close is tracked before the request, so it is recorded even if the update
                 // fails.
-                trackCloseSession()
+                trackCoachingDetailView()
                 closeReopenSession()
             }
             SessionAction.REOPEN -> {
@@ -415,7 +418,7 @@ class CoachingSubmissionSessionReviewViewModel(
                             shouldClose
                     )
                     hideLoading()
-                    onSessionStatusChanged(shouldClose)
+                    trackCoachingDetailAction(shouldClose)
                 } catch (e: Throwable) {
                     e.reportUserDatabaseError(getTrackingPageName(), additionalInfo = "closeReopenSession")
                     hideLoading()
@@ -467,7 +470,7 @@ class CoachingSubmissionSessionReviewViewModel(
             val parentTag = missionFormFragmentHelper.getLearnerEntityKey(getModelState()?.formData)
             val downloads = downloader.getChildDownloads(parentTag)
             if (downloads.countActive() > 0) {
-                downloader.pauseAll()
+                downloader.pauseAllDownloads()
                 activityDetailsLiveData.postValue(ReviewAction.Hide)
             } else if (downloads.hasCompleted()) {
                 getModelState()?.formData?.run {
@@ -477,7 +480,7 @@ class CoachingSubmissionSessionReviewViewModel(
                 // Navigate is posted.
                 downloads.map { download ->
                     viewModelScope.launch(Dispatchers.IO + errorHandler) {
-                        mediaRepository.updateDownloadedMedia(download)
+                        DownloadUrlUpdater(download, this@CoachingSubmissionSessionReviewViewModel).update()
                     }
                 }
                 activityDetailsLiveData.postValue(ReviewAction.Navigate)
@@ -498,9 +501,9 @@ class CoachingSubmissionSessionReviewViewModel(
         val model = getModelState()?.formData ?: return
         // Draft ids depend on the form mode, which is derived from editability and the signed-in
         // user.
-        val evalParamIds = model.getDraftEvalParamIds(model.getFormModeFor(isEditable(), userContext.learnerId))
+        val evalParamIds = model.filledItemIds(model.getFormModeFor(isEditable(), userContext.learnerId))
         if (evalParamIds.isEmpty()) {
-            closeScreen()
+            navigateBack()
             return
         }
         showLoading()
@@ -513,9 +516,9 @@ class CoachingSubmissionSessionReviewViewModel(
                         model.reviewer?.id ?: "",
                         model.sessionNumber
                 )
-                getModelState()?.setFormAction(SessionStartMode.RESET_PARAM)
+                getModelState()?.formAction = SessionStartMode.RESET_PARAM
                 hideLoading()
-                trackDiscardChanges(getTrackingPageName())
+                trackPageWithParameterCount(getTrackingPageName())
             } catch (e: Throwable) {
                 e.reportUserDatabaseError(getTrackingPageName(), additionalInfo = "submitReview")
                 hideLoading()
@@ -569,7 +572,7 @@ class CoachingSubmissionSessionReviewViewModel(
 
         if (mediaIds.isEmpty()) {
             viewModelScope.launch(Dispatchers.IO + errorHandler) {
-                missionFormFragmentHelper.clearSupportingDocuments(getModelState()?.formData)
+                missionFormFragmentHelper.loadOfflineReviewMeta(getModelState()?.formData)
             }
             return
         }
@@ -611,7 +614,7 @@ class CoachingSubmissionSessionReviewViewModel(
                 val vo = toExternalFileVo(media)
                 // Attachments become a one-item list, so saving a document replaces any earlier
                 // attachment in the state.
-                updateModelState(getModelState()?.copy(attachments = listOf(vo)))
+                updateModelState(getModelState()?.copy(attachmentsFileVo = listOf(vo)))
             } catch (e: Throwable) {
                 e.reportUserDatabaseError(getTrackingPageName(), additionalInfo = "saveSupportingDocument")
                 showApiError(e.toGenericError())
@@ -624,7 +627,7 @@ class CoachingSubmissionSessionReviewViewModel(
      * Callers run on the IO dispatcher, and Toast must be shown on the main thread. A null message
      * gives a toast with a null title.
      */
-    private suspend fun showApiError(errorMessage: ErrorMessage?) {
+    internal suspend fun showApiError(errorMessage: ErrorMessage?) {
         withContext(Dispatchers.Main) {
             val context = resourceHelper.context
             Toast.makeText(context, errorMessage?.resolveTitle(resourceHelper.context), Toast.LENGTH_LONG).show()
@@ -686,17 +689,17 @@ class CoachingSubmissionSessionReviewViewModel(
                 getModelState()?.formData?.entityVersion
                         ?: 0,
                 getModelState()?.formData?.sessionNumber ?: 0,
-                isSelfReviewSession = isSelfReviewForm(),
-                selfReviewSessionId = selfReviewSessionId,
-                reviewerSessionId = reviewerSessionId,
+                isSelfReview = isSelfReviewForm(),
+                selfReviewSessionNo = getSelfReviewSessionId(),
+                receivedReviewSessionNo = getReviewerSessionId(),
                 entityName = getModelState()?.formData?.entityName(),
                 entityType = getModelState()?.coachingFormData?.entityType?.name,
-                screenName = getTrackingPageName()))
+                fromScreen = getTrackingPageName()))
     }
 
     private fun trackReviewSubmitted() {
         if (getModelState()?.coachingFormData != null) {
-            trackSubmitReview(getTrackingPageName())
+            trackScoredPageView(getTrackingPageName())
         }
     }
 
@@ -720,8 +723,8 @@ class CoachingSubmissionSessionReviewViewModel(
                         formData.sessionNumber
                 )
                 hideLoading()
-                getModelState()?.setFormAction(SessionStartMode.POPULATE_FROM_PREV_SESSION)
-                trackPopulateFromPreviousSession(getTrackingPageName())
+                getModelState()?.formAction = SessionStartMode.POPULATE_FROM_PREV_SESSION
+                trackPageView(getTrackingPageName())
             } catch (e: Throwable) {
                 e.reportUserDatabaseError(getTrackingPageName(), additionalInfo = "populateFromPreviousSession")
                 hideLoading()
@@ -731,7 +734,7 @@ class CoachingSubmissionSessionReviewViewModel(
     }
 
     private fun goToReviews() {
-        navigationEvents.accept(CoachingNavEvent.GoToReviews(getTrackingPageName()))
+        navigationEvents.accept(CoachingNavEvent.CoachingDashboardEvent(getTrackingPageName()))
         logGoToReviewsClicked()
     }
 
@@ -744,7 +747,7 @@ class CoachingSubmissionSessionReviewViewModel(
     private fun scheduleNextSession() {
         getModelState()?.formData?.let { formData ->
             val viewType = if (isCoachingSessionActive) CoachingViewType.SESSION_ACTIVE else CoachingViewType.SESSION_CLOSED
-            val sessionVo = createCoachingSessionVo(
+            val sessionVo = toCoachingSessionVo(
                     resourceHelper,
                     formData,
                     viewType,
@@ -836,7 +839,7 @@ class CoachingSubmissionSessionReviewViewModel(
         viewModelScope.launch(Dispatchers.IO + retryHandler) {
 
             val result = reviewerDetailsModel.startSession(
-                    entityVersion ?: 0,
+                    getEntityVersion() ?: 0,
                     getEntityId(),
                     learnerId,
                     sessionReviewerId)
@@ -855,7 +858,7 @@ class CoachingSubmissionSessionReviewViewModel(
             // both run.
             if (result.hasData) {
                 result.let {
-                    val (sessionId, entityVersion) = it.value
+                    val (sessionId, entityVersion) = it.value as Pair<Int?, Int?>
                     // When one specific session was opened, the ids returned by startSession are
                     // not stored. The requested session and version stay in the handle.
                     if (!isOpenSpecificSession) {
@@ -873,7 +876,7 @@ class CoachingSubmissionSessionReviewViewModel(
      * Resets the view state and starts observing activity details before the fetch is triggered.
      */
     private fun loadData(shouldPostValue: Boolean = false) {
-        resetViewState()
+        activityDetailsLiveData.postValue(null)
         getActivityDetails(shouldPostValue)
         fetchActivityDetails()
     }
@@ -884,7 +887,7 @@ class CoachingSubmissionSessionReviewViewModel(
                 getEntityId(),
                 learnerId,
                 reviewerId,
-                entityVersion ?: 0,
+                getEntityVersion() ?: 0,
                 getActiveSessionId(),
                 isSelfReviewForm()
         )
@@ -894,7 +897,7 @@ class CoachingSubmissionSessionReviewViewModel(
 
         // The state lives across emissions, and each emission replaces only its formData. With
         // shouldPostValue, onFormDataLoaded runs on every emission, not just the first.
-        var state = SubmissionReviewModelState(isRefreshing = false)
+        var state = SubmissionReviewModelState()
 
         viewModelScope.launch(Dispatchers.IO + errorHandler) {
             reviewerDetailsModel
@@ -931,7 +934,7 @@ class CoachingSubmissionSessionReviewViewModel(
                     learnerId,
                     NetworkStatus.isConnected(resourceHelper.context))
             if (metaDataResult.hasData) {
-                val reviewMetaData = metaDataResult.value
+                val reviewMetaData = metaDataResult.value as ReviewMetaData
                 reviewMetaData.entityState?.let {
                     // A closed entity state marks the session inactive, and later startSession
                     // calls then skip straight to loadData.
@@ -951,6 +954,16 @@ class CoachingSubmissionSessionReviewViewModel(
             }
         }
     }
+
+    override fun refreshContentAbstract() = retryLoad()
+
+    override fun getSubmissionId(): String = learnerId
+
+    override fun onBackPressed() = navigateBack()
+
+    override fun retrySubmission() = retryLoad()
+
+    override fun showMediaPreview(media: Media) = saveSupportingDocument(media)
 
     interface ViewModelFactory : AssistedFactory<CoachingSubmissionSessionReviewViewModel>
 }

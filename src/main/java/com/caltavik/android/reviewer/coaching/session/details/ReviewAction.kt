@@ -32,4 +32,6 @@ sealed class ReviewAction {
     object NoDownloads : ReviewAction()
     object Discard : ReviewAction()
     object GoToReviews : ReviewAction()
+    object DownloadCompleted : ReviewAction()
+    object NotDownloaded : ReviewAction()
 }

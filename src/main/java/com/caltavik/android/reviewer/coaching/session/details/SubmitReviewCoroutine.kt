@@ -1,6 +1,6 @@
 package com.caltavik.android.reviewer.coaching.session.details
 
-import results.asSuccessResult
+import app.result.asSuccessResult
 import app.util.CalendarHelper
 import com.caltavik.android.core.beans.Result
 import com.caltavik.android.exceptions.toGenericError
@@ -12,7 +12,7 @@ import com.caltavik.felix.beans.enums.ReviewerState
 import app.tracking.error.ErrorSource
 import app.tracking.error.ErrorVisibility
 import error.reporting.reportFelixError
-import reporting.reportUserDatabaseErrorWithDefaults
+import error.reporting.reportUserDatabaseError
 
 /**
  * The online flag picks the path: false stores a SUBMITTED form action locally, and true submits
@@ -22,15 +22,15 @@ internal suspend fun submitReview(model: CoachingSubmissionSessionReviewViewMode
     // The form mode depends on editability and user type, and both scores are computed for that
     // mode.
     val formMode = data.getFormModeFor(
-        model.isEditable,
-        model.userContext.userType)
+        model.isEditable(),
+        model.userContext.learnerId)
 
     val totalScore = data.totalScore(formMode)
     val totalMaxScore = data.totalMaxScore(formMode)
 
     if (!online) {
         // Offline: store the submitted state locally
-        val editResult = model.submissionFileUploader.updateFormAction(
+        val editResult = model.missionFormFragmentHelper.updateFormAction(
             data,
             ReviewerState.SUBMITTED,
             CalendarHelper.currentTimeMillis(),
@@ -39,25 +39,24 @@ internal suspend fun submitReview(model: CoachingSubmissionSessionReviewViewMode
         )
         // A non-null error takes the failure path; otherwise run handles success.
         editResult.errorOrNull()?.let {
-            reportFelixError(
-                throwable = it,
-                page = model.trackingPageName,
-                visibility = ErrorVisibility.USER_FACING,
-                source = ErrorSource.WORKFLOW,
-                message = "submitReview offline flow "
+            it.reportFelixError(
+                model.getTrackingPageName(),
+                ErrorVisibility.USER_FACING,
+                ErrorSource.WORKFLOW,
+                "submitReview offline flow "
             )
             model.hideLoading()
             // Only the error's cause is converted, so a null cause passes a null message to
             // handleSubmitError.
             val errorMessage = it.cause?.toGenericError()
-            model.handleSubmitError(errorMessage)
+            model.showApiError(errorMessage)
         } ?: run {
             editResult.value
 
             model.hideLoading()
             model.setEditable(false)
             model.activityDetailsLiveData.value = ReviewAction.Completed
-            model.onSubmitSuccess()
+            model.trackSubmitEvent()
         }
     } else {
         // Missing entity, learner or reviewer ids are sent as empty strings.
@@ -77,40 +76,38 @@ internal suspend fun submitReview(model: CoachingSubmissionSessionReviewViewMode
                     val coachingData = response.value
                     model.setEditable(false)
                     // A null modelState or form data falls through to Completed.
-                    if (model.modelState?.coachingFormData?.showClosingCriteriaDialog() == true) {
+                    if (model.getModelState()?.coachingFormData?.showClosingCriteriaDialog() == true) {
                         model.activityDetailsLiveData.value = ReviewAction.ShowClosingCriteriaDialog
                     } else {
                         model.activityDetailsLiveData.value = ReviewAction.Completed
                     }
-                    model.onSubmitSuccess()
+                    model.trackSubmitEvent()
                 }
 
                 // A Success result can still carry an error, and it is checked independently of
                 // hasData.
                 response.errorOrNull()?.let {
-                    reportFelixError(
-                        throwable = it,
-                        page = model.trackingPageName,
-                        visibility = ErrorVisibility.USER_FACING,
-                        source = ErrorSource.WORKFLOW,
-                        message = "submitReview"
+                    it.reportFelixError(
+                        model.getTrackingPageName(),
+                        ErrorVisibility.USER_FACING,
+                        ErrorSource.WORKFLOW,
+                        "submitReview"
                     )
                     model.hideLoading()
                     val errorMessage = it.cause?.toGenericError()
-                    model.handleSubmitError(errorMessage)
+                    model.showApiError(errorMessage)
                 }
             }
 
             is Result.Error -> {
-                reportUserDatabaseErrorWithDefaults(
-                    throwable = result.throwable,
-                    page = model.trackingPageName,
-                    message = "submitReview"
+                result.throwable.reportUserDatabaseError(
+                    model.getTrackingPageName(),
+                    additionalInfo = "submitReview"
                 )
                 model.hideLoading()
                 // Here the throwable itself, not its cause, becomes the message.
                 val errorMessage = result.throwable.toGenericError()
-                model.handleSubmitError(errorMessage)
+                model.showApiError(errorMessage)
             }
         }
     }
