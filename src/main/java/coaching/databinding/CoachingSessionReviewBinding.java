@@ -43,7 +43,7 @@ public abstract class CoachingSessionReviewBinding extends ViewDataBinding {
      * Two different FormData types are bound: voFormData is the coaching value object, and
      * formData below is the felix bean. Their setters are not interchangeable.
      */
-    protected com.caltavik.felix.beans.enity.form.FormData voFormData;
+    protected com.caltavik.android.vos.coaching.FormData voFormData;
     protected Boolean editing;
     /**
      * No abstract setter is declared for sessionMetadata.
@@ -145,13 +145,13 @@ public abstract class CoachingSessionReviewBinding extends ViewDataBinding {
     /**
      * voFormData is the only variable with a getter here.
      */
-    public com.caltavik.felix.beans.enity.form.FormData getVoFormData() {
+    public com.caltavik.android.vos.coaching.FormData getVoFormData() {
         return voFormData;
     }
 
     public abstract void setFormData(FormData formData);
 
-    public abstract void setVoFormData(com.caltavik.felix.beans.enity.form.FormData voFormData);
+    public abstract void setVoFormData(com.caltavik.android.vos.coaching.FormData voFormData);
 
     public abstract void setApproved(Boolean approved);
 

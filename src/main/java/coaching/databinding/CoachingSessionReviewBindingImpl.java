@@ -251,7 +251,7 @@ public class CoachingSessionReviewBindingImpl extends CoachingSessionReviewBindi
                 setViewModel((CoachingSubmissionSessionReviewViewModel) variable);
             }
             else if (BR.voFormData == variableId) {
-                setVoFormData((FormData) variable);
+                setVoFormData((com.caltavik.android.vos.coaching.FormData) variable);
             }
             else if (BR.editing == variableId) {
                 setEditing((Boolean) variable);
@@ -298,7 +298,7 @@ public class CoachingSessionReviewBindingImpl extends CoachingSessionReviewBindi
         super.requestRebind();
     }
     @Override
-    public void setVoFormData(FormData voFormData) {
+    public void setVoFormData(com.caltavik.android.vos.coaching.FormData voFormData) {
         this.voFormData = voFormData;
         synchronized(this) {
             dirtyFlags |= 0x200L;
@@ -365,7 +365,7 @@ public class CoachingSessionReviewBindingImpl extends CoachingSessionReviewBindi
         // Read the variables once, so that a setter called mid-pass cannot mix old and new values.
         String sessionTitle = this.sessionTitle;
         CoachingSubmissionSessionReviewViewModel viewModel = this.viewModel;
-        FormData voFormData = this.voFormData;
+        com.caltavik.android.vos.coaching.FormData voFormData = this.voFormData;
         Boolean editing = this.editing;
         Boolean tooltipVisible = this.tooltipVisible;
         com.caltavik.felix.beans.enity.form.FormData formData = this.formData;

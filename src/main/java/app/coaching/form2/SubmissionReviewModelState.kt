@@ -6,7 +6,7 @@ import com.caltavik.felix.beans.enity.form.FormData
 import app.coaching.review2.SessionStartMode
 
 /**
- * formData, formDataSage and formAction are var, so changing them in place also changes equals and
+ * formData, formDataSage, formAction and coachingFormData are var, so changing them in place also changes equals and
  * hashCode of this data-class instance.
  */
 data class SubmissionReviewModelState(
@@ -22,5 +22,5 @@ data class SubmissionReviewModelState(
   val isCoachingLearner: Boolean = false,
   var formAction: SessionStartMode = SessionStartMode.NONE,
   val allowLearnerSelfReview: Boolean = false,
-  val coachingFormData: com.caltavik.android.vos.coaching.FormData? = null,
+  var coachingFormData: com.caltavik.android.vos.coaching.FormData? = null,
 )

@@ -23,6 +23,14 @@ public class LayoutProvideFeedbackMessageBinding extends ViewDataBinding {
 
     private long mDirtyFlags = 0xffffffffffffffffL;
 
+    /** The form the including review screen hands down; this layout binds nothing from it. */
+    @Nullable
+    private com.caltavik.felix.beans.enity.form.FormData mReviewForm;
+
+    public void setReviewForm(@Nullable com.caltavik.felix.beans.enity.form.FormData reviewForm) {
+        this.mReviewForm = reviewForm;
+    }
+
     public LayoutProvideFeedbackMessageBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }

@@ -118,7 +118,7 @@ public class AllSessionReceivedReviewBinding extends ReceivedReviewClosedItemBin
         // 0x6 is item set (0x2) or full rebind (0x4). A change inside the included binding alone
         // (0x1) skips the title and only re-runs that binding below.
         if ((dirtyFlags & 0x6L) != 0) {
-            ReviewBinder.setLastClosedSessionDetails2(this.titleView, item);
+            ReviewBinder.setLastClosedSessionDetailsForReceived(this.titleView, item);
             this.topViewBinding.setItem(item);
         }
         // Runs every pass after the item has been passed down, so the included row binds the

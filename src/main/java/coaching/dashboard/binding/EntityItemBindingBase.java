@@ -18,9 +18,9 @@ public abstract class EntityItemBindingBase extends ViewDataBinding {
      */
     protected ReceivedReviewSessionItem mEntityHolder;
 
-    public final ReceivedFeedbackReviewBinding mActionButton;
+    public final ReceivedFeedbackReviewBinding topView;
     public final ConstraintLayout mRootLayout;
-    public final AppCompatTextView mTitleView;
+    public final AppCompatTextView titleView;
 
     /**
      * Subclasses must pass views in this parameter order.
@@ -30,7 +30,7 @@ public abstract class EntityItemBindingBase extends ViewDataBinding {
         ReceivedFeedbackReviewBinding actionButton) {
         super(_bindingComponent, _root, _localFieldCount);
         this.mRootLayout = rootLayout;
-        this.mTitleView = titleView;
-        this.mActionButton = actionButton;
+        this.titleView = titleView;
+        this.topView = actionButton;
     }
 }

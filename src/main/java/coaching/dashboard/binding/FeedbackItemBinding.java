@@ -58,8 +58,8 @@ public class FeedbackItemBinding extends FeedbackInfoItemBinding {
             );
         this.dateView.setTag(null);
         this.rootLayout.setTag(null);
+        this.avatarView.setTag(null);
         this.scoreView.setTag(null);
-        this.displayNameView.setTag(null);
         this.statusView.setTag(null);
         this.titleView.setTag(null);
         setRootTag(root);
@@ -180,11 +180,11 @@ public class FeedbackItemBinding extends FeedbackInfoItemBinding {
             // The review state is derived from the whole item, and is set even when the item is
             // null.
             ReviewBinder.setReviewStateFromItem(this.dateView, viewModel);
-            this.scoreView.setVisibility(scoreViewVisibility);
+            this.avatarView.setVisibility(scoreViewVisibility);
             // The load runs even when the URL is empty and the view is invisible; the profile
             // placeholder is passed along.
-            ImageViewKt.loadImageRounded(this.scoreView, viewModelSessionSessionProfilePicUrl, true, PlaceholderImages.getUserProfilePlaceholder());
-            TextBindingAdapters.setText(this.displayNameView, viewModelSessionSessionDisplayName);
+            ImageViewKt.loadImageRounded(this.avatarView, viewModelSessionSessionProfilePicUrl, true, PlaceholderImages.getUserProfilePlaceholder());
+            TextBindingAdapters.setText(this.scoreView, viewModelSessionSessionDisplayName);
             TextBindingAdapters.setText(this.titleView, viewModelSessionSessionEntityName);
             TextBindingAdapters.setText(this.statusView, viewModelSessionShortName);
             // statusView is visible exactly when scoreView is invisible, so only one of the two

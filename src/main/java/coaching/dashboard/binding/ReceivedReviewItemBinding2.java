@@ -164,7 +164,7 @@ public class ReceivedReviewItemBinding2 extends ReceivedReviewInfoItemBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             // Receives the whole item, which may be null.
-            ReviewBinder.setReviewStateFromItem2(this.headerText, item);
+            ReviewBinder.setReviewStateFromReceivedItem(this.headerText, item);
             // Exactly one of the profile image and the detail text is visible. With no picture URL
             // the image is INVISIBLE and the detail text shows; otherwise it is the reverse.
             // INVISIBLE rather than GONE keeps the space reserved in the layout.

@@ -388,6 +388,9 @@ abstract class BaseSubmissionDetailViewModel(
     /** Opens the certificate of [formData]; the screens that show one override it. */
     open fun onCertificateClicked(formData: FormData?) {}
 
+    /** The form's result card hands its form here when its certificate is clicked. */
+    override fun onFormData(formData: FormData) = onCertificateClicked(formData)
+
     /** Attaches [media] to the review as its supporting document; the screens that take one override it. */
     open fun saveSupportingDocument(media: com.caltavik.android.database.entities.content.Media) {}
 

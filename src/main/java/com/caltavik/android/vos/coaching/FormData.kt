@@ -79,6 +79,9 @@ data class FormData(
 
     val username: String? get() = learnerUserName
 
+    /** The session agenda, which toCoachingFormData maps into scenario. */
+    val agenda: String get() = scenario
+
     val reviewerState: ReviewerState? get() = formState
 
     val score: Int? get() = totalScore

@@ -154,7 +154,7 @@ class CoachingLearnerReviewViewModel(
      */
     override fun showRetryError(error: ErrorMessage?) {
         if (currentModelState != null) {
-            val isPending = currentModelState?.formData?.isPendingSubmission == true
+            val isPending = currentModelState?.formData?.isPendingSubmission() == true
             if (!isPending) {
                 if (error != null) {
                     errorSubject.accept(error)
@@ -200,7 +200,7 @@ class CoachingLearnerReviewViewModel(
                     }
                     // A failure on a pending submission goes straight to a retry error and skips
                     // handleLoadError.
-                    if (it.isFailure() && currentModelState?.formData?.isPendingSubmission == true) {
+                    if (it.isFailure() && currentModelState?.formData?.isPendingSubmission() == true) {
                         showRetryError(UnexpectedErrorNoDataIcon)
                         return@collectLatest
                     }

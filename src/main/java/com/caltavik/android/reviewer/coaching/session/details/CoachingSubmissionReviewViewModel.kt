@@ -507,7 +507,7 @@ class CoachingSubmissionReviewViewModel(
         handle["entityVersion"] = entityVersion
     }
 
-    fun getViewStateLiveData(): MutableLiveData<ReviewAction?> {
+    fun getViewState(): MutableLiveData<ReviewAction?> {
         return viewState
     }
 
