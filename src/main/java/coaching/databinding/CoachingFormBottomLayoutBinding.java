@@ -23,6 +23,14 @@ public class CoachingFormBottomLayoutBinding extends ViewDataBinding {
 
     private long mDirtyFlags = 0xffffffffffffffffL;
 
+    /** The review screen's view model, handed down by the including layout; this layout binds nothing from it. */
+    @Nullable
+    private com.caltavik.android.reviewer.coaching.session.details.CoachingSubmissionSessionReviewViewModel mViewModel;
+
+    public void setViewModel(@Nullable com.caltavik.android.reviewer.coaching.session.details.CoachingSubmissionSessionReviewViewModel viewModel) {
+        this.mViewModel = viewModel;
+    }
+
     public CoachingFormBottomLayoutBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }

@@ -469,7 +469,7 @@ public class CoachingSessionReviewBindingImpl extends CoachingSessionReviewBindi
         }
         if ((dirtyFlags & 0x14080L) != 0) {
             // Depends on both sessionWrapper and sessionTitle, hence 0x14080.
-            FormBindings.setReviewerName(this.reviewerNameText, formDataReviewer, sessionTitle);
+            FormBindings.setUserName(this.reviewerNameText, formDataReviewer, sessionTitle);
         }
         if ((dirtyFlags & 0x18000L) != 0) {
             this.resultLayout.setShowFilled(approved);
