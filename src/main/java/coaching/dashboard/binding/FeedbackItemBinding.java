@@ -58,8 +58,8 @@ public class FeedbackItemBinding extends FeedbackInfoItemBinding {
             );
         this.dateView.setTag(null);
         this.rootLayout.setTag(null);
-        this.scoreView.setTag(null);
         this.avatarView.setTag(null);
+        this.scoreView.setTag(null);
         this.statusView.setTag(null);
         this.titleView.setTag(null);
         setRootTag(root);

@@ -70,7 +70,7 @@ abstract class BaseSubmissionDetailViewModel(
      * updateEditableMode does not touch this flag.
      */
     private var editable = false
-    internal val mediaRepository = MediaRepository()
+    internal open val mediaRepository = MediaRepository()
 
     private val modelState = MutableStateFlow<SubmissionPayload?>(null)
     private val primarySubject: BehaviorSubject<String> = BehaviorSubject.create()
@@ -103,7 +103,7 @@ abstract class BaseSubmissionDetailViewModel(
      * Shows [error] with a retry action while no model state is loaded or the
      * submission is pending; otherwise only posts the error.
      * */
-    internal fun showRetryError(error: ErrorMessage?) {
+    internal open fun showRetryError(error: ErrorMessage?) {
         // A local function so that its reference can be passed as onActionClick; each click calls
         // retrySubmission.
         fun onRetryClick() = retrySubmission()
@@ -210,6 +210,9 @@ abstract class BaseSubmissionDetailViewModel(
         return getModelStateSubject().value
     }
 
+    /** The current model state, as the coaching learner review reads it. */
+    val currentModelState: SubmissionPayload? get() = getModelState()
+
     fun getDisposables() = downloadStatus
 
     fun getDownloadState() = downloadStateSubject
@@ -267,7 +270,7 @@ abstract class BaseSubmissionDetailViewModel(
         return getModelState()?.allowLearnerSelfReview ?: false
     }
 
-    fun isEditable() = editable
+    open fun isEditable() = editable
 
     fun setSelfReviewSessionId(sessionId: Int?) {
         savedStateHandle["selfReviewSessionId"] = sessionId
@@ -281,7 +284,7 @@ abstract class BaseSubmissionDetailViewModel(
         savedStateHandle["reviewerId"] = reviewerId
     }
 
-    fun setEditable(editable: Boolean) {
+    open fun setEditable(editable: Boolean) {
         this.editable = editable
     }
 
@@ -380,8 +383,6 @@ abstract class BaseSubmissionDetailViewModel(
     open fun hasFormChanged(copyModelState: SubmissionPayload, formData: FormData): Boolean =
         isStateUpdatable(copyModelState, formData)
 
-    override fun onFormData(formData: FormData) = updateFormData(formData)
-
     /** Hooks for the screens that keep a review offline, edit its form or attach documents. */
     open fun updateFormData(data: FormData) {}
 
@@ -391,11 +392,27 @@ abstract class BaseSubmissionDetailViewModel(
 
     open fun deleteOfflineReview() {}
 
-    open fun saveSupportingDocument(media: Media) {}
-
     open fun reload() {}
 
     open fun onRetry() {}
+
+    /** Reloads the screen's content; the screens that offer a reload override it. */
+    open fun retryLoad() {}
+
+    /** Downloads the submission's files for offline review; the screens that offer it override it. */
+    open fun downloadForOffline() {}
+
+    /** Deletes the files downloaded for offline review; the screens that offer it override it. */
+    open fun deleteOfflineContent() {}
+
+    /** Opens the certificate of [formData]; the screens that show one override it. */
+    open fun onCertificateClicked(formData: FormData?) {}
+
+    /** The form's result card hands its form here when its certificate is clicked. */
+    override fun onFormData(formData: FormData) = onCertificateClicked(formData)
+
+    /** Attaches [media] to the review as its supporting document; the screens that take one override it. */
+    open fun saveSupportingDocument(media: com.caltavik.android.database.entities.content.Media) {}
 
     /**
      * Observes the downloads of the current submission: syncs the form once all of them

@@ -79,6 +79,9 @@ data class FormData(
 
     val username: String? get() = learnerUserName
 
+    /** The session agenda, which toCoachingFormData maps into scenario. */
+    val agenda: String get() = scenario
+
     val reviewerState: ReviewerState? get() = formState
 
     val score: Int? get() = totalScore
@@ -95,4 +98,7 @@ data class FormData(
 
     /** How many items of the normal sections are filled or marked N/A. */
     fun filledParametersCount(): Int = FormDataUtils.getNormalFormItems(this).count { it.isFilled || it.na }
+
+    /** Whether a submit offers the closing-criteria dialog: the form has completion criteria and meets them. */
+    fun showClosingCriteriaDialog(): Boolean = completionCriteria != null && isCompleted
 }
