@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * The data-binding class of layout/mission_learner_reviewer_review_declined: it binds the root alone and holds no variables.
+ * The data-binding class of layout/mission_learner_reviewer_review_declined: it binds the root alone and keeps its reviewerInfo variable.
  */
 public class MissionLearnerReviewerReviewDeclinedBinding extends ViewDataBinding {
 
@@ -33,6 +33,13 @@ public class MissionLearnerReviewerReviewDeclinedBinding extends ViewDataBinding
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
+    }
+
+    @Nullable
+    private com.caltavik.android.vos.mission.review.vo.MissionLearnerReviewerInfoVo reviewerInfo;
+
+    public void setReviewerInfo(@Nullable com.caltavik.android.vos.mission.review.vo.MissionLearnerReviewerInfoVo reviewerInfo) {
+        this.reviewerInfo = reviewerInfo;
     }
 
     @Override

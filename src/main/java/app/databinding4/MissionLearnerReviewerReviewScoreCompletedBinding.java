@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * The data-binding class of layout/mission_learner_reviewer_review_score_completed: it binds the root alone and holds no variables.
+ * The data-binding class of layout/mission_learner_reviewer_review_score_completed: it binds the root alone and keeps its reviewDetails variable.
  */
 public class MissionLearnerReviewerReviewScoreCompletedBinding extends ViewDataBinding {
 
@@ -33,6 +33,13 @@ public class MissionLearnerReviewerReviewScoreCompletedBinding extends ViewDataB
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
+    }
+
+    @Nullable
+    private com.caltavik.android.vos.mission.review.vo.MissionLearnerReviewDetailsVo reviewDetails;
+
+    public void setReviewDetails(@Nullable com.caltavik.android.vos.mission.review.vo.MissionLearnerReviewDetailsVo reviewDetails) {
+        this.reviewDetails = reviewDetails;
     }
 
     @Override

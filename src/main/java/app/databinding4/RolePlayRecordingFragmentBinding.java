@@ -20,7 +20,7 @@ import com.caltavik.android.modules.mission.roleplay.RolePlayRecordingFragmentVi
 import com.caltavik.android.vos.mission.entity.RolePlayMissionVo;
 import com.caltavik.mission.learner.R;
 
-import app.util.TooltipsBindingAdapter;
+import app.util.ContentViewBinder;
 
 import app.di.mission.RolePlayTranscriptionVo;
 
@@ -223,7 +223,7 @@ public class RolePlayRecordingFragmentBinding extends RecordingSettingsHolder {
             this.progressBinding.setViewModel(missionViewModel);
         }
         if (dirtyFlags140 != 0) {
-            TooltipsBindingAdapter.setTargetRangeText(
+            ContentViewBinder.setTargetRangeText(
                     this.targetRangeText, targetRangeLow, targetRangeHigh, true);
         }
         // Children execute after the parent has set their view models, so they see the new values

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * The data-binding class of layout/view_hide_detailed_review_view: it binds the root alone and holds no variables.
+ * The data-binding class of layout/view_hide_detailed_review_view: it binds the root alone and keeps its declinedFlag variable.
  */
 public class ViewHideDetailedReviewViewBinding extends ViewDataBinding {
 
@@ -33,6 +33,13 @@ public class ViewHideDetailedReviewViewBinding extends ViewDataBinding {
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
+    }
+
+    @Nullable
+    private Boolean declinedFlag;
+
+    public void setDeclinedFlag(@Nullable Boolean declinedFlag) {
+        this.declinedFlag = declinedFlag;
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.content.Context
 import app.util2.NetworkStatus
 import com.caltavik.android.core.beans.Result
 import com.caltavik.android.core.exceptions.NoInternetException
+import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.exceptions.Exceptions
@@ -18,6 +19,10 @@ private val retryDelay = Function<Int, ObservableSource<Long>> { backoffDelay(it
 fun <T> Throwable.asErrorResult(): Result<T> = Result.Error(this)
 
 fun <T> T.asSuccessResult(): Result<T> = Result.Success(this)
+
+/** Each item as a success, and an error as a last error result. */
+fun <T> Flowable<T>.asResult(): Flowable<Result<T>> =
+    map<Result<T>> { it.asSuccessResult() }.onErrorReturn { it.asErrorResult() }
 
 /**
  * Connectivity is checked per emitted item, not at subscription; offline items become Result.Error

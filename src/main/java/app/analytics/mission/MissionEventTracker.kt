@@ -312,6 +312,14 @@ object MissionEventTracker {
         )
     }
 
+    fun trackRecordNewClicked(missionAnalyticsData: MissionAnalyticsData) {
+        sendEvent(createEvent("mission_record_new_clicked", buildMissionParams(missionAnalyticsData)))
+    }
+
+    fun trackDiscardClicked(missionAnalyticsData: MissionAnalyticsData) {
+        sendEvent(createEvent("mission_discard_clicked", buildMissionParams(missionAnalyticsData)))
+    }
+
     // Upload cancelled
     fun trackUploadCancelled(missionAnalyticsData: MissionAnalyticsData) {
         val eventName = "mission_upload_cancelled"

@@ -14,7 +14,7 @@ import app.mission.notification.WorkerMissionSubmitter;
 import app.session.AppSessionStore;
 import app.util2.ResourceProvider;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies RolePlayRecordingFragmentViewModel from a per-call SavedStateHandle plus nine values

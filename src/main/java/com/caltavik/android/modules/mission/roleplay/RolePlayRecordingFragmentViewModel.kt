@@ -1,5 +1,9 @@
 package com.caltavik.android.modules.mission.roleplay
 
+import android.content.Intent
+import android.provider.MediaStore
+import androidx.lifecycle.SavedStateHandle
+import app.analytics.buffer.MissionAnalyticsBuffer
 import app.analytics.mission.MissionEventTracker
 import app.bottomsheet.ConfirmDialog.ConfirmAction
 import com.caltavik.android.modules.mission.roleplay.RecordingEvent.Started
@@ -8,14 +12,65 @@ import app.util.ActivityResult
 import app.util.ActivityResultRelay
 import app.util.FilePathUtils
 import app.util.PermissionChange
+import app.di.providers.EntityRepository2
+import app.di4.ProfileRepository
+import app.mission.data.MissionRepository
+import app.mission.notification.WorkerMissionSubmitter
+import app.session.AppSessionStore
+import app.util2.ResourceProvider as ResourceHelper
+import com.caltavik.android.core.receivers.NetworkChangeReceiver
+import com.caltavik.android.modules.mission.viewmodel.AbstractMissionViewModel
+import com.google.gson.Gson
+import factory.BaseViewModelFactory
+import io.reactivex.subjects.PublishSubject
 import com.caltavik.android.vos.mission.analytics.MissionAnalyticsData
 import com.caltavik.android.vos.mission.submission.AldeVanVo
 import java.io.File
 import io.reactivex.ObservableSource
 
 class RolePlayRecordingFragmentViewModel(
+    private val savedStateHandle: SavedStateHandle,
     val resourceHelper: ResourceHelper,
+    val coachingMissionDataSource: MissionRepository,
+    private val userContext: AppSessionStore,
+    private val gson: Gson,
+    missionAnalyticsHelper: MissionAnalyticsBuffer,
+    private val missionSubmitter: WorkerMissionSubmitter,
+    private val profileRepository: ProfileRepository,
+    networkChangeReceiver: NetworkChangeReceiver,
+    private val entityDataSource: EntityRepository2,
+) : AbstractMissionViewModel(
+    missionAnalyticsHelper,
+    savedStateHandle,
+    userContext,
+    coachingMissionDataSource,
+    networkChangeReceiver,
 ) {
+
+    /** Emits true each time a recording is started. */
+    val recordingStarted: PublishSubject<Boolean> = PublishSubject.create()
+
+    /** Emits each time the user asks to reload after an error. */
+    val reloadRequests: PublishSubject<Unit> = PublishSubject.create()
+
+    override fun getTrackingPageName(): String = "learner_mission_attempt_roleplay_page"
+
+    override fun getTrackingPageData(): Map<String, String> =
+        mapOf("redirected_from" to savedStateHandle.get<String>("redirectedFrom").orEmpty())
+
+    fun startRecording() {
+        recordingStarted.onNext(true)
+    }
+
+    fun onReloadRetryClicked() {
+        reloadRequests.onNext(Unit)
+    }
+
+    // The camera app's video capture, at the chosen quality (1: high, 0: low).
+    fun createRecordingIntent(quality: Int): Intent =
+        Intent(MediaStore.ACTION_VIDEO_CAPTURE).putExtra(MediaStore.EXTRA_VIDEO_QUALITY, quality)
+
+    interface Factory : BaseViewModelFactory<RolePlayRecordingFragmentViewModel>
 
     /**
      * Ignores its Boolean argument, starts recording and always returns true, so any filter using
@@ -86,7 +141,7 @@ class RolePlayRecordingFragmentViewModel(
 
     class ForwardStartAnalytics constructor(private val tracker: MissionEventTracker) : (MissionAnalyticsData) -> Unit {
         fun forwardMissionStart(data: MissionAnalyticsData) {
-            tracker.logMissionStartRecordingClickedEvent(data)
+            tracker.trackStartRecordingClicked(data)
         }
 
         override fun invoke(p1: MissionAnalyticsData) {
@@ -152,7 +207,7 @@ class RolePlayRecordingFragmentViewModel(
     // Launches the recording intent for the chosen quality with request code 301.
     class RequestWithQuality constructor(private val model: RolePlayRecordingFragmentViewModel, private val stopped: Stopped) : (Int) -> ObservableSource<out ActivityResult> {
         override fun invoke(it: Int): ObservableSource<out ActivityResult> {
-            return ActivityResultRelay.instance.launchForResult(
+            return ActivityResultRelay.launchForResult(
                 model.createRecordingIntent(it),
                 stopped.fragment, 301
             )
@@ -173,9 +228,9 @@ class RolePlayRecordingFragmentViewModel(
      */
     class ResultDataMapper constructor(private val model: RolePlayRecordingFragmentViewModel) : (ActivityResult) -> String {
         override fun invoke(it: ActivityResult): String {
-            return FilePathUtils.getPath(
+            return FilePathUtils.fromUri(
                 it.data?.data,
-                model.resourceHelper.getTempDirectory()
+                model.resourceHelper.context
             )
         }
     }

@@ -10,15 +10,15 @@ public final class RolePlayRecordingViewModelFactory implements RolePlayRecordin
   /**
    * This type is fully qualified because it shares its simple name with this class.
    */
-  private final mission.RolePlayRecordingViewModelFactory viewModelBuilder;
+  private final app.di.mission.RolePlayRecordingViewModelFactory viewModelBuilder;
 
-  RolePlayRecordingViewModelFactory(mission.RolePlayRecordingViewModelFactory
+  RolePlayRecordingViewModelFactory(app.di.mission.RolePlayRecordingViewModelFactory
       viewModelBuilder) {
     this.viewModelBuilder = viewModelBuilder;
   }
 
   public static Provider<RolePlayRecordingFragmentViewModel.Factory> create(
-      mission.RolePlayRecordingViewModelFactory viewModelBuilder) {
+      app.di.mission.RolePlayRecordingViewModelFactory viewModelBuilder) {
     return InstanceFactory.create(new RolePlayRecordingViewModelFactory(viewModelBuilder));
   }
 

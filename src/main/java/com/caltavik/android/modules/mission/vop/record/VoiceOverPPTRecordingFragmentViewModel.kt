@@ -27,13 +27,13 @@ import com.caltavik.android.vos.mission.submission.MissionType
 import com.caltavik.android.vos.mission.submission.updateIsSelected
 import com.caltavik.mission.learner.R
 import app.mission.data.MissionRepository
-import consumers.errorConsumer
+import errorhandling.errorConsumer
 import app.util.handleThrowable
 import app.bottomsheet.ConfirmDialog
 import mission.draft.DraftAudioPaths
 import drafts.assignDraftPositions
-import entities.EntityRepository
-import errorreporting.reportError
+import app.di.providers.EntityRepository2 as EntityRepository
+import error.reporting.reportThrowable
 import errors.DraftNotFoundError
 import errors.PdfNotLoadedError
 import app.tracking.error.ErrorSource
@@ -54,29 +54,29 @@ import app.error.state.ErrorMessage
 import app.navigation5.AppNavEvent
 import app.navigation5.DraftPage
 import pdf.view.DocInfo
-import permissions.PermissionRequester
-import resources.ResourceHelper
-import app.reviewer.di.applyFlowableSchedulers
+import com.tbruyelle.rxpermissions2.RxPermissions as PermissionRequester
+import app.util2.ResourceProvider as ResourceHelper
 import app.reviewer.di.applySchedulers
-import app.reviewer.di.asResult
+import app.result.asResult
 import app.reviewer.di.observeOnIo
 import app.reviewer.di.observeOnMain
-import app.reviewer.di.toResult
+import app.result.mapToResultOrError
 import app.session.AppSessionStore
 import app.mission.notification.DraftTarget
 import app.mission.notification.WorkerMissionSubmitter
-import tracking.MissionAnalyticsHelper
+import app.analytics.buffer.MissionAnalyticsBuffer as MissionAnalyticsHelper
 import app.util.AudioRecorder
 import app.util.CalendarHelper
-import utils.Permission
-import utils.RxFragmentResult
+import app.util.PermissionChange as Permission
+import app.util.PermissionState
+import app.util.PermissionUtils
+import app.util.ActivityResultRelay
 import app.util.TimeState
 import utils.getAudioDuration
-import utils.getAvailableInternalSpace
-import utils.logEvent
-import utils.requestPermissions
-import utils.toHourMinuteSecond
-import viewmodels.ViewModelFactory
+import utils.availableStorageMb as getAvailableInternalSpace
+import app.util.logDebug as logEvent
+import app.util.DateTimeUtils.splitDuration as toHourMinuteSecond
+import factory.BaseViewModelFactory
 import java.io.File
 import java.util.Date
 import java.util.UUID
@@ -169,7 +169,7 @@ class VoiceOverPPTRecordingFragmentViewModel(
      * Each access builds a new stream from the repository.
      */
     private val entityVoObservable: Flowable<Result<EntityVo>>
-        get() = entityDataSource.getEntityDefault(entityId, seriesId, true, true)
+        get() = entityDataSource.getEntity(entityId, seriesId, true, true)
             .distinctUntilChanged()
             .asResult()
 
@@ -186,25 +186,25 @@ class VoiceOverPPTRecordingFragmentViewModel(
         // Only the first entity emission is used, and entitySubject is fed only when that result
         // holds a value.
         entityVoObservable.take(1)
-            .applyFlowableSchedulers()
+            .applySchedulers()
             .subscribe({ result ->
                 entityVo = result.getOrNull()
                 entityVo?.let { entitySubject.onNext(it) }
             }, ::handleThrowable)
-            .addTo(compositeDisposable)
-        registerInsightGenerator(recorder)
-        recorder.observeSubmissions(
+            .addTo(disposables)
+        baseAIInsightsHelper = recorder
+        recorder.generateRoleplayInsight(
             missionSubmitter,
-            compositeDisposable,
+            disposables,
             EntityType.VOICE_OVER_PPT_COACHING,
             getTrackingPageName()
         )
-        recorder.observeDraftUploads(missionSubmitter, compositeDisposable)
+        recorder.registerInsightStatus(missionSubmitter, disposables)
     }
 
     override fun getTrackingPageName(): String = "learner_mission_attempt_VOP_page"
 
-    override fun getTrackingPageData(): Map<String, String> = mapOf("redirected_from" to redirectedFrom)
+    override fun getTrackingPageData(): Map<String, String> = mapOf("redirected_from" to getFromScreen())
 
     override fun onCleared() {
         super.onCleared()
@@ -223,7 +223,7 @@ class VoiceOverPPTRecordingFragmentViewModel(
                     // The page is clamped so it never falls below 1. The end-of-recording snapshot
                     // keeps every entry as a timestamp-to-page pair.
                     val recordedPage = (recordingPageIndex - 1).coerceAtLeast(1)
-                    val elapsed = CalendarHelper.currentTimeInMillis() - recordingStartedAt
+                    val elapsed = CalendarHelper.currentTimeMillis() - recordingStartedAt
                     // Elapsed time is kept in whole seconds
                     pageTimeMap[elapsed / 1000 * 1000] = recordedPage
                     timber.log.Timber.tag("vop").w("%s", pageTimeMap.toString())
@@ -239,8 +239,8 @@ class VoiceOverPPTRecordingFragmentViewModel(
                 if (docInfo != null && recordingStartedAt != -1L) {
                     // The page is clamped to the PDF's page count, so a Next tap on the last page
                     // records that same page again.
-                    val recordedPage = (recordingPageIndex + 1).coerceAtMost(docInfo.pageCount)
-                    val elapsed = CalendarHelper.currentTimeInMillis() - recordingStartedAt
+                    val recordedPage = (recordingPageIndex + 1).coerceAtMost(docInfo.numPages)
+                    val elapsed = CalendarHelper.currentTimeMillis() - recordingStartedAt
                     pageTimeMap[elapsed / 1000 * 1000] = recordedPage
                     timber.log.Timber.tag("vop").w("%s", pageTimeMap.toString())
                 }
@@ -264,7 +264,7 @@ class VoiceOverPPTRecordingFragmentViewModel(
                 showRecordingsState(VOPViewState.UploadPdf())
             }
         } else if (voiceOverPPTMissionVo.allDrafts.isNotEmpty()) {
-            showRecordingsState(VOPViewState.Drafts(isOnline = isOnline()))
+            showRecordingsState(VOPViewState.Drafts(isOnline = networkChangeReceiver.isConnected))
         } else if (unsavedDraft != null) {
             showRecordingsState(VOPViewState.Recorded())
         } else if (voiceOverPPTMissionVo.isAdminAddedPDF) {
@@ -277,7 +277,7 @@ class VoiceOverPPTRecordingFragmentViewModel(
     private fun updateDrafts() {
         val drafts = coachingMissionDataSource.getDrafts(voiceOverPPTMissionVo.id, voiceOverPPTMissionVo.pptMediaId)
         assignDraftPositions(drafts)
-        voiceOverPPTMissionVo.allDrafts = drafts
+        voiceOverPPTMissionVo.allDrafts = drafts.toMutableList()
         if (drafts.isNotEmpty()) {
             // The settings item carries drafts.size + 1 as a string, e.g. "4" for three drafts.
             // getDraftItems appends it after the drafts.
@@ -344,13 +344,13 @@ class VoiceOverPPTRecordingFragmentViewModel(
 
     fun onManageDraftClicked(): Observable<VOPViewComponents> {
         return viewEvents.filter { it is VOPViewComponents.ManageDrafts }
-            .doOnNext { trackAnalytics(MissionEventTracker::trackManageDraftsClicked) }
+            .doOnNext { subscribeMissionEvents(MissionEventTracker::trackManageDraftsClicked) }
             .doOnNext { openManageDrafts() }
     }
 
     fun openManageDrafts() {
-        navigator.accept(
-            DraftPage.ManageDrafts(voiceOverPPTMissionVo.id, entityVo, trackingPageName = getTrackingPageName())
+        navigationEvents.accept(
+            DraftPage.ALL_DRAFTS(voiceOverPPTMissionVo.id, entityVo, fromScreen = getTrackingPageName())
         )
     }
 
@@ -363,7 +363,7 @@ class VoiceOverPPTRecordingFragmentViewModel(
                 logEvent("vopr", "Record New Clicked")
                 isNewRecording
             }
-            .doOnNext { trackAnalytics(MissionEventTracker::trackRecordNewClicked) }
+            .doOnNext { subscribeMissionEvents(MissionEventTracker::trackRecordNewClicked) }
             .doOnNext { refreshMissionDetails() }
     }
 
@@ -388,17 +388,17 @@ class VoiceOverPPTRecordingFragmentViewModel(
 
     fun stopRecordingClicked(): Observable<VOPViewComponents> {
         return viewEvents.filter { it is VOPViewComponents.StopRecording }
-            .doOnNext { AudioRecorder.getInstance().stopRecording() }
+            .doOnNext { AudioRecorder.getInstance().stop() }
     }
 
     fun insightStatusUpdates(): Observable<Pair<DraftTarget, Boolean>> {
-        val onlineUpdates = networkChangeReceiver.networkStatus()
+        val onlineUpdates = networkChangeReceiver.behaviouralUpdates
             .map { (isOnline, _) -> isOnline }
-        return Observables.combineLatest(recorder.insightStatusUpdates(), onlineUpdates)
+        return Observables.combineLatest(recorder.getInsightStatus(), onlineUpdates)
     }
 
     fun onInsightStatusClicked(insightStatusVo: DraftTarget) {
-        showInsightStatus(userContext, seriesId, resourceHelper, insightStatusVo)
+        openInsightFeedback(userContext, seriesId, resourceHelper, insightStatusVo)
     }
 
     fun getEntityDetails(): Observable<VoiceOverPPTMissionVo> {
@@ -415,7 +415,7 @@ class VoiceOverPPTRecordingFragmentViewModel(
                 val draft = selectedDraft
                 if (data != null && draft != null) {
                     if (draft.isSubmitted) {
-                        recorder.fetchSubmittedDraftInsight(
+                        recorder.publishInsightStatus(
                             data.entityId,
                             draft.id,
                             draft.activityRecordId ?: "",
@@ -423,7 +423,7 @@ class VoiceOverPPTRecordingFragmentViewModel(
                             draft.submittedSessionNo ?: 1
                         )
                     } else {
-                        recorder.fetchDraftInsight(data.entityId, draft.id)
+                        recorder.startInsightGeneration(data.entityId, draft.id)
                     }
                 }
                 // A stale path whose file no longer exists is dropped before it can be reused.
@@ -445,7 +445,7 @@ class VoiceOverPPTRecordingFragmentViewModel(
                 // Space is re-checked on every refresh against the mission's threshold.
                 missionEntity.isInternalSpaceAvailable =
                     getAvailableInternalSpace() > missionEntity.thresholdSpaceRequired
-                missionEntity.isDraftPersent = coachingMissionDataSource.getDraftCount() > 0
+                missionEntity.isDraftPersent = coachingMissionDataSource.pendingCount > 0
                 missionEntity
             }
             .observeOnMain()
@@ -457,15 +457,15 @@ class VoiceOverPPTRecordingFragmentViewModel(
         // this must complete before anything reads it, such as maxDraftOrder, updateDrafts or
         // startRecording.
         return getBasicDetailsKey(entityId, entityVersion)
-            .switchMap { coachingMissionDataSource.getMissionBasicDetails(entityId, entityVersion, it) }
+            .switchMap { coachingMissionDataSource.getMissionDetails(entityId, entityVersion, it) }
             .take(1L)
             .map<Unit> { basicDetailVo ->
-                voiceOverPPTMissionVo = basicDetailVo.voiceOverPPTMissionVo
+                voiceOverPPTMissionVo = basicDetailVo.getVoiceOverPPTMissionVo()
             }
     }
 
     private fun getBasicDetailsKey(entityId: String, entityVersion: Int): Observable<String> {
-        return coachingMissionDataSource.getBasicDetailsKey(entityId, entityVersion).toObservable()
+        return Observable.just(userContext.getLearnerId())
     }
 
     fun refreshMissionDetails() {
@@ -478,26 +478,25 @@ class VoiceOverPPTRecordingFragmentViewModel(
     }
 
     fun getStartSessionStream(queryData: CoachingMissionLearnerQueryData): Single<Result<CoachingMissionEntitySessionSummary>> {
-        return coachingMissionDataSource.createSession(
+        return coachingMissionDataSource.startMissionSession(
             CreateSessionRequestObject(
                 queryData.entityId,
-                userContext.getUserId(),
+                userContext.getLearnerId(),
                 queryData.entityVersion,
                 null,
                 null
             ),
-            seriesId = seriesId
+            source = seriesId
         )
             .doOnError {
-                reportError(
-                    it,
+                it.reportThrowable(
                     getTrackingPageName(),
                     ErrorVisibility.INTERNAL,
                     ErrorSource.PAGE_VIEW,
                     "getStartSessionStream"
                 )
             }
-            .toResult()
+            .mapToResultOrError()
     }
 
     fun startSessionAndSubmit(): Single<Boolean> {
@@ -510,8 +509,8 @@ class VoiceOverPPTRecordingFragmentViewModel(
                             // activeDraft throws if there is neither an unsaved nor a selected
                             // draft.
                             val draft = activeDraft
-                            MissionEventTracker.trackSubmit(missionAnalyticsData, draft.recordedLength, draft.id)
-                            missionSubmitter.submitAndroidSeries(
+                            MissionEventTracker.trackDraftSubmitClicked(missionAnalyticsValue, draft.recordedLength, draft.id)
+                            missionSubmitter.submit(
                                 data.entityId,
                                 data.entityVersion,
                                 entityVo?.title ?: "",
@@ -525,7 +524,7 @@ class VoiceOverPPTRecordingFragmentViewModel(
                             )
                         }
 
-                        is Result.Error -> errorConsumer(this).accept(result.throwable)
+                        is Result.Error -> errorConsumer().accept(result.throwable)
                     }
                     // Errors are sent to errorConsumer instead of failing the Single, so a failed
                     // session still emits false.
@@ -565,7 +564,7 @@ class VoiceOverPPTRecordingFragmentViewModel(
     fun startRecording(): Observable<AldeVanVo?> {
         // The recordings directory is created when this method is called, before any
         // StartRecording event arrives.
-        val recordingsDir = File(DraftAudioPaths.getRecordingsDir(resourceHelper.getContext()))
+        val recordingsDir = File(DraftAudioPaths.getMissionDirectory(resourceHelper.context))
         if (!recordingsDir.exists()) {
             recordingsDir.mkdirs()
         }
@@ -577,15 +576,15 @@ class VoiceOverPPTRecordingFragmentViewModel(
                 // New drafts take the highest existing order plus one. Orders 1, 2 and 5 give 6,
                 // and no drafts give 1. The audio file path is derived from this order.
                 val order = maxDraftOrder + 1
-                val audioPath = DraftAudioPaths.getAudioFilePath(
-                    resourceHelper.getContext(),
+                val audioPath = DraftAudioPaths.getDraftAudioPath(
+                    resourceHelper.context,
                     voiceOverPPTMissionVo.id,
                     order
                 )
                 // An admin-supplied PDF is referenced by its URL; otherwise the locally browsed
                 // path is stored on the draft.
                 val pptPath = if (voiceOverPPTMissionVo.isAdminAddedPDF) voiceOverPPTMissionVo.pdfUrl else pdfPath
-                AudioRecorder.getRecorder().startRecording(audioPath)
+                AudioRecorder.getInstance().start(audioPath)
                 recordingDraft = createDraft(order, pptPath, audioPath)
                 recordingDraft
             }
@@ -638,14 +637,14 @@ class VoiceOverPPTRecordingFragmentViewModel(
     fun resetRecording() {
         // Clearing pdfDocInfo blocks startCountDownClicked until setPdfDoc is called again.
         pdfDocInfo = null
-        AudioRecorder.getInstance().stopRecording()
+        AudioRecorder.getInstance().stop()
         cancelCountdownTimer()
     }
 
     fun permissionsStream(): Observable<List<Permission>> = permissionsSubjectList
 
     private fun checkRequiredPermissions(fragment: Fragment): Observable<List<Permission>> {
-        return requestPermissions(
+        return PermissionUtils.requestPermissions(
             PermissionRequester(fragment),
             listOf("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.RECORD_AUDIO"),
             fragment
@@ -654,7 +653,7 @@ class VoiceOverPPTRecordingFragmentViewModel(
 
     private fun ensurePermissionsGranted(fragment: Fragment): Observable<Boolean> {
         return checkRequiredPermissions(fragment)
-            .filter { permissions -> permissions.all { it.granted } }
+            .filter { permissions -> PermissionUtils.isAllGranted(permissions) }
             .map { true }
     }
 
@@ -664,8 +663,8 @@ class VoiceOverPPTRecordingFragmentViewModel(
                 checkRequiredPermissions((turnOnPermission as VOPViewComponents.TurnOnPermission).fragment)
                     .map { permissions ->
                         Triple(
-                            permissions.all { it.granted },
-                            permissions.any { it.shouldShowRequestPermissionRationale },
+                            PermissionUtils.isAllGranted(permissions),
+                            permissions.any { it.newPermissionState == PermissionState.DENY },
                             turnOnPermission.fragment.isAdded
                         )
                     }
@@ -673,16 +672,16 @@ class VoiceOverPPTRecordingFragmentViewModel(
     }
 
     fun recordingUpdates(): Observable<TimeState> {
-        return AudioRecorder.getRecorder().recordingEvents()
+        return AudioRecorder.getInstance().events
             .map { event ->
                 if (event is TimeState.Started) {
                     // Every recording's map starts with key 0 pointing at the page shown when
                     // recording began.
                     pageTimeMap[0L] = recordingPageIndex
                     // Page timestamps subtract this start time from
-                    // CalendarHelper.currentTimeInMillis().
-                    recordingStartedAt = event.startTime
-                } else if (event is TimeState.Progress) {
+                    // CalendarHelper.currentTimeMillis().
+                    recordingStartedAt = event.millis
+                } else if (event is TimeState.Timed) {
                     voiceOverPPTMissionVo.isInternalSpaceAvailable =
                         getAvailableInternalSpace() > voiceOverPPTMissionVo.thresholdSpaceRequired
                     // LowStorage is emitted on every progress tick for as long as free space stays
@@ -693,21 +692,21 @@ class VoiceOverPPTRecordingFragmentViewModel(
                 } else if (event is TimeState.Stopped) {
                     recordingDraft?.let { draft ->
                         val (hours, minutes, seconds) =
-                            toHourMinuteSecond(getAudioDuration(draft.audioUrl, resourceHelper.getContext()))
+                            toHourMinuteSecond(getAudioDuration(draft.audioUrl, resourceHelper.context))
                         draft.hh = hours
                         draft.mm = minutes
                         draft.ss = seconds
                         draft.date = Date()
                         @Suppress("UNCHECKED_CAST")
-                        draft.recordedPPTTimeMap = pageTimeMap.clone() as Map<Long, Int>
+                        draft.recordedPPTTimeMap = pageTimeMap.clone() as MutableMap<Long, Int>
                         recordingStartedAt = -1L
                         pageTimeMap.clear()
                         unsavedDraft = draft.copy()
                         recordingDraft = null
                     }
                     // This is tracked even when no recording draft exists; the length is then 0.
-                    MissionEventTracker.trackRecordingComplete(
-                        missionAnalyticsData,
+                    MissionEventTracker.trackStopRecordingClicked(
+                        missionAnalyticsValue,
                         unsavedDraft?.recordedLength?.toInt() ?: 0
                     )
                     isNewRecording = false
@@ -717,8 +716,8 @@ class VoiceOverPPTRecordingFragmentViewModel(
     }
 
     fun saveUnsavedDraft(unsavedDraftVo: AldeVanVo) {
-        MissionEventTracker.trackDraftSaved(missionAnalyticsData, unsavedDraftVo.recordedLength)
-        coachingMissionDataSource.saveDraft(unsavedDraftVo)
+        MissionEventTracker.trackRecordingSaved(missionAnalyticsValue, unsavedDraftVo.recordedLength)
+        coachingMissionDataSource.insertDrafts(unsavedDraftVo)
     }
 
     fun saveDraftClicked(): Observable<Boolean> {
@@ -758,7 +757,7 @@ class VoiceOverPPTRecordingFragmentViewModel(
                     .map { event }
             }
             .switchMap { event ->
-                RxFragmentResult.startForResult(createPdfPickerIntent(), event.fragment, 301)
+                ActivityResultRelay.launchForResult(createPdfPickerIntent(), event.fragment, 301)
                     .filter { it.resultCode == Activity.RESULT_OK }
                     .applySchedulers()
                     .doOnNext { logEvent("vopr", "Browsed pdf") }
@@ -792,12 +791,12 @@ class VoiceOverPPTRecordingFragmentViewModel(
                     val exitText = resourceHelper.getString(R.string.exit)
                     val cancelText = resourceHelper.getString(com.caltavik.core.ui.R.string.cancel)
                     val activity = event.fragment.requireActivity()
-                    ConfirmDialog(ConfirmDialog.Params(title, message, cancelText, exitText, activity)).show()
+                    ConfirmDialog(ConfirmDialog.ConfirmViewVo(title, message, cancelText, exitText, activity)).actions
                         .doOnNext { which ->
-                            if (which == DialogInterface.BUTTON_POSITIVE) exitScreen(event.closeType)
+                            if (which == ConfirmDialog.ConfirmAction.RIGHT_BUTTON) exitScreen(event.closeType)
                         }
                         .map<ExitDialogResult> { which ->
-                            ExitDialogResult.UnsavedExit(which == DialogInterface.BUTTON_POSITIVE)
+                            ExitDialogResult.UnsavedExit(which == ConfirmDialog.ConfirmAction.RIGHT_BUTTON)
                         }
                 } else if (countDownValue > 0L) {
                     // The countdown is cancelled before the dialog appears, so choosing cancel
@@ -808,12 +807,12 @@ class VoiceOverPPTRecordingFragmentViewModel(
                     val exitText = resourceHelper.getString(R.string.exit)
                     val cancelText = resourceHelper.getString(com.caltavik.core.ui.R.string.cancel)
                     val activity = event.fragment.requireActivity()
-                    ConfirmDialog(ConfirmDialog.Params(title, message, cancelText, exitText, activity)).show()
+                    ConfirmDialog(ConfirmDialog.ConfirmViewVo(title, message, cancelText, exitText, activity)).actions
                         .doOnNext { which ->
-                            if (which == DialogInterface.BUTTON_POSITIVE) exitScreen(event.closeType)
+                            if (which == ConfirmDialog.ConfirmAction.RIGHT_BUTTON) exitScreen(event.closeType)
                         }
                         .map<ExitDialogResult> { which ->
-                            ExitDialogResult.CountDownExit(which == DialogInterface.BUTTON_POSITIVE)
+                            ExitDialogResult.CountDownExit(which == ConfirmDialog.ConfirmAction.RIGHT_BUTTON)
                         }
                 } else if (recordingDraft != null) {
                     val title = resourceHelper.getString(R.string.exit_recording)
@@ -821,12 +820,12 @@ class VoiceOverPPTRecordingFragmentViewModel(
                     val exitText = resourceHelper.getString(R.string.exit)
                     val cancelText = resourceHelper.getString(com.caltavik.core.ui.R.string.cancel)
                     val activity = event.fragment.requireActivity()
-                    ConfirmDialog(ConfirmDialog.Params(title, message, cancelText, exitText, activity)).show()
+                    ConfirmDialog(ConfirmDialog.ConfirmViewVo(title, message, cancelText, exitText, activity)).actions
                         .doOnNext { which ->
-                            if (which == DialogInterface.BUTTON_POSITIVE) exitScreen(event.closeType)
+                            if (which == ConfirmDialog.ConfirmAction.RIGHT_BUTTON) exitScreen(event.closeType)
                         }
                         .map<ExitDialogResult> { which ->
-                            ExitDialogResult.RecordingExit(which == DialogInterface.BUTTON_POSITIVE)
+                            ExitDialogResult.RecordingExit(which == ConfirmDialog.ConfirmAction.RIGHT_BUTTON)
                         }
                 } else {
                     exitScreen(event.closeType)
@@ -842,10 +841,10 @@ class VoiceOverPPTRecordingFragmentViewModel(
         }
         // Teardown stops the recorder, drops any in-progress draft, deletes the unsaved audio file
         // and navigates back.
-        AudioRecorder.getInstance().stopRecording()
+        AudioRecorder.getInstance().stop()
         recordingDraft = null
         removeUnsavedDraft()
-        navigator.accept(AppNavEvent.GoBack())
+        navigationEvents.accept(AppNavEvent.GoBack())
     }
 
     // Deletes the audio file of a recording that was never saved
@@ -863,7 +862,7 @@ class VoiceOverPPTRecordingFragmentViewModel(
     fun discardAndRecordAgain(): Observable<Boolean> {
         return viewEvents.filter { it is VOPViewComponents.DiscardAndRecordAgain }
             .map { it as VOPViewComponents.DiscardAndRecordAgain }
-            .doOnNext { trackAnalytics(MissionEventTracker::trackDiscardClicked) }
+            .doOnNext { subscribeMissionEvents(MissionEventTracker::trackDiscardClicked) }
             .filter { it.fragment.activity != null }
             .map<Activity> { it.fragment.requireActivity() }
             .switchMap { activity ->
@@ -871,8 +870,8 @@ class VoiceOverPPTRecordingFragmentViewModel(
                 val message = resourceHelper.getString(R.string.new_recording_info)
                 val continueText = resourceHelper.getString(com.caltavik.core.ui.R.string.continue_text)
                 val cancelText = resourceHelper.getString(com.caltavik.core.ui.R.string.cancel)
-                ConfirmDialog(ConfirmDialog.Params(title, message, cancelText, continueText, activity)).show()
-                    .map { it == DialogInterface.BUTTON_POSITIVE }
+                ConfirmDialog(ConfirmDialog.ConfirmViewVo(title, message, cancelText, continueText, activity)).actions
+                    .map { it == ConfirmDialog.ConfirmAction.RIGHT_BUTTON }
                     .filter { it }
                     .map {
                         removeUnsavedDraft()
@@ -887,7 +886,7 @@ class VoiceOverPPTRecordingFragmentViewModel(
     }
 
     fun navigateBack() {
-        navigator.accept(AppNavEvent.GoBack())
+        navigationEvents.accept(AppNavEvent.GoBack())
     }
 
     fun setPdfDoc(docInfo: DocInfo) {
@@ -905,7 +904,7 @@ class VoiceOverPPTRecordingFragmentViewModel(
             pptPath = pptPath,
             audioUrl = audioPath,
             recordedPPTTimeMap = LinkedHashMap<Long, Int>(),
-            type = MissionType.VOICE_OVER_PPT,
+            missionType = MissionType.VOICE_OVER_PPT,
             pptUploadedByAdmin = voiceOverPPTMissionVo.isAdminAddedPDF,
             pptMediaId = voiceOverPPTMissionVo.pptMediaId
         )
@@ -918,5 +917,5 @@ class VoiceOverPPTRecordingFragmentViewModel(
 
     companion object
 
-    interface Factory : ViewModelFactory<VoiceOverPPTRecordingFragmentViewModel>
+    interface ViewModelInjector : BaseViewModelFactory<VoiceOverPPTRecordingFragmentViewModel>
 }
