@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * The data-binding class of layout/mission_learner_reviewer_review_score_completed: it binds the root alone and keeps its reviewDetails variable.
+ * The data-binding class of layout/mission_learner_reviewer_review_score_completed: it binds the root alone and keeps its reviewDetails and reviewerReviewsViewModel variables.
  */
 public class MissionLearnerReviewerReviewScoreCompletedBinding extends ViewDataBinding {
 
@@ -40,6 +40,13 @@ public class MissionLearnerReviewerReviewScoreCompletedBinding extends ViewDataB
 
     public void setReviewDetails(@Nullable com.caltavik.android.vos.mission.review.vo.MissionLearnerReviewDetailsVo reviewDetails) {
         this.reviewDetails = reviewDetails;
+    }
+
+    @Nullable
+    private com.caltavik.android.modules.mission.reviewer.MissionLearnerReviewerReviewsFragmentViewModel reviewerReviewsViewModel;
+
+    public void setReviewerReviewsViewModel(@Nullable com.caltavik.android.modules.mission.reviewer.MissionLearnerReviewerReviewsFragmentViewModel reviewerReviewsViewModel) {
+        this.reviewerReviewsViewModel = reviewerReviewsViewModel;
     }
 
     @Override

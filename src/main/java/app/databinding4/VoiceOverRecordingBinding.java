@@ -88,10 +88,10 @@ public abstract class VoiceOverRecordingBinding extends ViewDataBinding {
    * Bindable, but this class declares an abstract setter only for the view model.
    */
   @Bindable
-  protected VoiceOverPPTMissionVo mVoiceOverPptMission;
+  protected VoiceOverPPTMissionVo voiceOverPptMission;
 
   @Bindable
-  protected VoiceOverPPTRecordingFragmentViewModel mViewModel;
+  protected VoiceOverPPTRecordingFragmentViewModel viewModel;
 
   /**
    * Twenty-one views and bindings are taken in field order. Several share a type, so swapping two

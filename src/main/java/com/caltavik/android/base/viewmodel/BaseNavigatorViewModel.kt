@@ -10,7 +10,7 @@ abstract class BaseNavigatorViewModel : BaseViewModel() {
     /**
      * Back goes through the same relay as every other navigation, so observers see it in order.
      */
-    fun navigateBack() {
+    open fun navigateBack() {
         navigationEvents.accept(AppNavEvent.GoBack())
     }
 

@@ -885,7 +885,7 @@ class VoiceOverPPTRecordingFragmentViewModel(
             }
     }
 
-    fun navigateBack() {
+    override fun navigateBack() {
         navigationEvents.accept(AppNavEvent.GoBack())
     }
 
