@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * The data-binding class of layout/voice_over_ppt_load_locally: it binds the root alone and holds no variables.
+ * The data-binding class of layout/voice_over_ppt_load_locally: it binds the root alone and keeps its viewModel variable.
  */
 public class VoiceOverPptLoadLocallyBinding extends ViewDataBinding {
 
@@ -33,6 +33,13 @@ public class VoiceOverPptLoadLocallyBinding extends ViewDataBinding {
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
+    }
+
+    @Nullable
+    private com.caltavik.android.modules.mission.vop.record.VoiceOverPPTRecordingFragmentViewModel viewModel;
+
+    public void setViewModel(@Nullable com.caltavik.android.modules.mission.vop.record.VoiceOverPPTRecordingFragmentViewModel viewModel) {
+        this.viewModel = viewModel;
     }
 
     @Override
