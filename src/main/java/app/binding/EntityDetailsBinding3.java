@@ -79,9 +79,9 @@ public class EntityDetailsBinding3 extends EntityDetailsBinding2 {
       this.swipeRefresh.setTag(null);
       // This makes the error view a child binding, so its changes reach onFieldChange as local
       // field 0.
-      this.setContainedBinding(this.errorView);
+      this.setContainedBinding(this.tabLayout);
       this.subtitleText.setTag(null);
-      this.contentLayout.setTag(null);
+      this.toolbarLayout.setTag(null);
       this.statusText.setTag(null);
       this.actionText.setTag(null);
       this.setRootTag(root);
@@ -112,7 +112,7 @@ public class EntityDetailsBinding3 extends EntityDetailsBinding2 {
 
       // The include is invalidated as well, because its bindings run from this binding's
       // executeBindings.
-      this.errorView.invalidateAll();
+      this.tabLayout.invalidateAll();
       this.requestRebind();
    }
 
@@ -216,7 +216,7 @@ public class EntityDetailsBinding3 extends EntityDetailsBinding2 {
 
       // This runs outside the mask check so the error view applies its own pending changes on
       // every pass.
-      ViewDataBinding.executeBindingsOn(this.errorView);
+      ViewDataBinding.executeBindingsOn(this.tabLayout);
    }
 
    @Override
@@ -229,6 +229,6 @@ public class EntityDetailsBinding3 extends EntityDetailsBinding2 {
          }
       }
 
-      return this.errorView.hasPendingBindings();
+      return this.tabLayout.hasPendingBindings();
    }
 }

@@ -23,7 +23,7 @@ data class ExpandableTopicVo(
 
     override val itemId: String get() = id
 
-    fun isAllowExpandCollapse(): Boolean = allowExpandCollapse
+    fun canShowExpandCollapse(): Boolean = allowExpandCollapse
 
-    fun isShowExpandIcon() = showExpandIcon
+    fun canDisplayCompleted() = showExpandIcon
 }

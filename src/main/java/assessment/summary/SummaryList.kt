@@ -3,7 +3,7 @@ package assessment.summary
 import app.util.formatNumber
 import app.util2.ResourceProvider
 import com.caltavik.assessment.R
-import drawer.DrawerLOVO
+import drawer.DrawerWelbeTraVo
 
 /**
  * Returns an empty string unless both totals are known. The question count includes attempted rows
@@ -36,7 +36,7 @@ internal fun buildSummaryText(list: List<SummaryLoBase>, showQuestionCount: Bool
  * Returns empty lists unchanged. Matching is by id, so an earlier item sharing the last item's id
  * is flagged too.
  */
-internal fun List<DrawerLOVO>.markLastLo() : List<DrawerLOVO> {
+internal fun List<DrawerWelbeTraVo>.markLastLo() : List<DrawerWelbeTraVo> {
     if(this.isEmpty()) return this
     val targetId = this.last().id
     return this.map { it.takeIf { it.id == targetId }?.copy(isLastLo = true) ?: it }

@@ -30,7 +30,7 @@ public class AssessmentReviewBindingImpl extends AssessmentReviewBinding {
         // Slot 3 includes tablayout_with_divider at index 4. The array is sized 16 because 15 is
         // the highest index used.
         includedLayouts = new IncludedLayouts(16);
-        includedLayouts.a(3, new String[]{"tablayout_with_divider"}, new int[]
+        includedLayouts.setIncludes(3, new String[]{"tablayout_with_divider"}, new int[]
                 {4}, new int[]{R.layout.tablayout_with_divider});
         viewIdsMap = new SparseIntArray();
         viewIdsMap.put(R.id.closeButton, 5);

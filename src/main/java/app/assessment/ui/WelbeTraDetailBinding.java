@@ -85,7 +85,7 @@ public class WelbeTraDetailBinding extends AssessmentItemBinding {
   public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
       if (BR.viewModel == variableId) {
-        setViewModel((assessment.summary.SummaryLoVo) variable);
+        setViewModel((assessment.summary.SummaryLOVO) variable);
       }
       else {
         variableSet = false;
@@ -93,7 +93,7 @@ public class WelbeTraDetailBinding extends AssessmentItemBinding {
       return variableSet;
   }
 
-  public void setViewModel(assessment.summary.SummaryLoVo viewModel) {
+  public void setViewModel(assessment.summary.SummaryLOVO viewModel) {
     this.viewModel = viewModel;
     synchronized (this) {
       // OR keeps a pending full invalidation from being lost.
@@ -122,7 +122,7 @@ public class WelbeTraDetailBinding extends AssessmentItemBinding {
     boolean viewModelIsLastLo = false;
 
     java.lang.String viewModelQuestionText = null;
-    assessment.summary.SummaryLoVo viewModel = this.viewModel;
+    assessment.summary.SummaryLOVO viewModel = this.viewModel;
 
     java.lang.String viewModelSrNo = null;
     WelbeTraDetailVo viewModelWelbeTraDetailVo = null;

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
-import app.drawer.DrawerWelbeTraVo;
+import drawer.DrawerWelbeTraVo;
 
 /**
  * Views for one learning-object row. The subclass never tags or binds lockIcon or guideline; they

@@ -43,6 +43,13 @@ data class GamificationEntityVO(
     val isCertificateExpired: Boolean
         get() = certificateExpiringOn.let { it != null && it > 0 && it * 1000 < System.currentTimeMillis() }
 
+    /** The completion as a whole percentage, for progress bars and labels. */
+    val completionPercentage: Int
+        get() = percentageCompletion.toInt()
+
+    /** Whether the learner may attempt again; an unknown value counts as no. */
+    fun canReattempt(): Boolean = canReattempt == true
+
     /** Whether the learner passed [entity], the module this result belongs to. */
     @Suppress("UNUSED_PARAMETER")
     fun hasPassed(entity: EntityVo): Boolean = completionStatus == CompletionStatus.PASS

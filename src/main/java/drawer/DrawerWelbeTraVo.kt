@@ -7,8 +7,8 @@ import com.caltavik.android.vos.content.learningobjects.WelbeTraDetailVo
 /**
  * Always passes false and an empty list to SummaryLoBase.
  */
-data class DrawerLOVO(
-    override val id: String,
+data class DrawerWelbeTraVo(
+    val id: String,
     val srno: String,
     val welbeTraDetailVo: WelbeTraDetailVo,
     val isLastLo: Boolean = false,
@@ -24,5 +24,10 @@ data class DrawerLOVO(
      * Read from the detail state on each access, not stored.
      */
     val isCompleted: Boolean
-        get() = welbeTraDetailVo.state.isCompleted
+        get() = welbeTraDetailVo.state.isCompleted()
+
+    val subtitle: String get() = getQuestionText()
 }
+
+/** The drawer row's earlier name. */
+typealias DrawerLOVO = DrawerWelbeTraVo
