@@ -34,7 +34,7 @@ sealed class EntityPage(name: String) : NavigationEvent(name) {
         val name : String = "ENTITY_WEBVIEW"
     ) : EntityPage(name)
 
-    data class HALL_OF_FAME(
+    data class HallOfFamePage(
         val entityId : String,
         val nextEntityId : String,
         val seriesId : String,

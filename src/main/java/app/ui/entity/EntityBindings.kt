@@ -360,7 +360,7 @@ class EntityBindings {
         }
 
         @JvmStatic
-        fun setCourseButtonText(textView: AppCompatButton, vo: GamificationEntityVO?) {
+        fun bindCourseButtonText(textView: AppCompatButton, vo: GamificationEntityVO?) {
             when (vo?.status) {
                 // A missing vo is treated like a course that has not been started.
                 null, EntityStatus.NOT_STARTED -> textView.setText(
@@ -379,7 +379,7 @@ class EntityBindings {
         }
 
         @JvmStatic
-        fun setButtonVisibility(textView: AppCompatButton, vo: GamificationEntityVO?) {
+        fun bindButtonVisibility(textView: AppCompatButton, vo: GamificationEntityVO?) {
             // A null vo also leaves the button visible.
             if (vo?.status != EntityStatus.COMPLETED) {
                 textView.visibility = View.VISIBLE
@@ -389,7 +389,7 @@ class EntityBindings {
         }
 
         @JvmStatic
-        fun setEntityIconVisibility(imageView: ImageView, vo: EntityVo?) {
+        fun bindEntityIcon(imageView: ImageView, vo: EntityVo?) {
 
             // Order matters: coaching types and redo missions are settled before the general
             // unlocked branch; locked or null entities fall to the final GONE.
@@ -463,7 +463,7 @@ class EntityBindings {
         }
 
         @JvmStatic
-        fun setLockIconVisibility(imageView: ImageView, vo: EntityVo?) {
+        fun bindLockIcon(imageView: ImageView, vo: EntityVo?) {
             if (vo == null || !vo.isEntityLockedValue()) {
                 imageView.visibility = View.GONE
             } else {

@@ -37,7 +37,7 @@ import com.caltavik.android.vos.entity.EntityVo
 import com.caltavik.android.vos.entity.EntityVoLite
 import com.caltavik.android.vos.entity.GamificationEntityVO
 import com.caltavik.sync.manager.SyncManager
-import content.ContentDataRepository
+import app.content.routing.WelbeTraApi as ContentDataRepository
 import app.contentplayer.PageType
 import app.error.state.CertificateProcessing
 import dialogs.ContentNotLoaded
@@ -47,24 +47,21 @@ import app.error.state.NoInternetRetry
 import app.error.state.StartAssessmentError
 import dialogs.SyncFailedError
 import app.sync.SyncRepository
-import galritia.syncEntity
-import errorreporting.reportError
-import errorreporting.reportErrorResponse
-import errorreporting.reportResult
-import errorreporting.reportThrowable
-import errortypes.ErrorCategory
+import error.reporting.reportErrorResponse
+import error.reporting.reportResultError as reportResult
+import error.reporting.reportThrowable
+import app.tracking.error.ErrorVisibility as ErrorCategory
 import app.tracking.error.ErrorSource
 import exceptions.SyncException
 import viewmodel.ViewModelAssistedFactory
 import app.sync.di.EntityFetchApi
 import app.sync.di.FetchPriority
-import fetch.fetchEntityLearningObjects
-import io.reactivex.rxjava3.core.BackpressureStrategy
-import io.reactivex.rxjava3.core.Flowable
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.functions.Function5
-import io.reactivex.rxjava3.schedulers.Schedulers
-import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Flowable
+import io.reactivex.Observable
+import io.reactivex.functions.Function5
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.BehaviorSubject
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
@@ -77,7 +74,6 @@ import network.SyncRequestNetworkMonitor
 import relay.NavigationRelay
 import app.di.providers.EntityRepository2
 import app.util2.ResourceProvider
-import app.reviewer.di.asObservable
 import assessment.summary.AssessmentEntityDetailsVo
 import assessment.summary.ExpandableTopicVo
 import assessment.summary.SummaryLOVO
@@ -85,8 +81,7 @@ import assessment.summary.SummaryScoreBoardVo
 import assessment.summary.SummarySection
 import assessment.summary.buildSummaryText
 import assessment.summary.markLastLoVo
-import syncstatus.DirtySyncStatus
-import utils.UniqueIdProvider
+import app.sync.status.GalriTiaStatus as DirtySyncStatus
 import app.util.DateTimeUtils.formatMinutesSeconds
 import app.util.formatNumber
 import app.util.logDebug
@@ -123,7 +118,7 @@ class AssessmentFragmentViewModel(
          * error ends this subscription for good, so later database changes no longer reach
          * entitySubject.
          */
-        modelStateSubject.asObservable()
+        modelStateSubject.hide()
             .switchMap { observeEntityDetails(it).toObservable() }
             .subscribe({ entityDetailsVo ->
                 getEntitySubject().onNext(entityDetailsVo)
@@ -133,7 +128,7 @@ class AssessmentFragmentViewModel(
                 }
             },
                 { throwable ->
-                    reportError(throwable, trackingPageName, ErrorSource.PAGE_VIEW, "Error in init block")
+                    throwable.reportThrowable(trackingPageName, ErrorCategory.INTERNAL, ErrorSource.PAGE_VIEW, "Error in init block")
                     logThrowable(throwable)
                 })
             .also(disposables::add)
@@ -186,10 +181,10 @@ class AssessmentFragmentViewModel(
             instructions.addAll(buildUntimedInstructions())
         }
         return ExpandableInstructionsTitleVo(
-            id = InstructionType.TITLE.name,
+            itemId = InstructionType.TITLE.name,
             title = resourceHelper.getString(R.string.instructions),
             isExpanded = false,
-            instructions = instructions
+            items = instructions
         )
     }
 
@@ -212,10 +207,10 @@ class AssessmentFragmentViewModel(
         val instructions = mutableListOf<InstructionItemVo>()
         instructions.add(
             InstructionItemVo(
-                id = InstructionType.CHECK_STABLE_INTERNET.name,
-                icon = R.drawable.ic_wifi,
-                description = resourceHelper.getString(R.string.instruction_for_stable_internet),
-                showSeeMore = true
+                itemId = InstructionType.CHECK_STABLE_INTERNET.name,
+                instructionIcon = R.drawable.ic_wifi,
+                instructionTitle = resourceHelper.getString(R.string.instruction_for_stable_internet),
+                isBold = true
             )
         )
 
@@ -227,30 +222,30 @@ class AssessmentFragmentViewModel(
         )
         instructions.add(
             InstructionItemVo(
-                id = InstructionType.ALLOTTED_TIME.name,
-                icon = R.drawable.ic_timer,
-                description = allottedTimeText
+                itemId = InstructionType.ALLOTTED_TIME.name,
+                instructionIcon = R.drawable.ic_timer,
+                instructionTitle = allottedTimeText
             )
         )
         instructions.add(
             InstructionItemVo(
-                id = InstructionType.TIMER_WILL_NOT_PAUSE.name,
-                icon = R.drawable.ic_timer,
-                description = resourceHelper.getString(R.string.instruction_for_timer_will_not_pause)
+                itemId = InstructionType.TIMER_WILL_NOT_PAUSE.name,
+                instructionIcon = R.drawable.ic_timer,
+                instructionTitle = resourceHelper.getString(R.string.instruction_for_timer_will_not_pause)
             )
         )
         instructions.add(
             InstructionItemVo(
-                id = InstructionType.TIMER_STARTS_ONCE_YOU_BEGIN.name,
-                icon = R.drawable.ic_play_circle,
-                description = resourceHelper.getString(R.string.instruction_for_timer_start)
+                itemId = InstructionType.TIMER_STARTS_ONCE_YOU_BEGIN.name,
+                instructionIcon = R.drawable.ic_play_circle,
+                instructionTitle = resourceHelper.getString(R.string.instruction_for_timer_start)
             )
         )
         instructions.add(
             InstructionItemVo(
-                id = InstructionType.AUTOMATICALLY_SUBMIT_ON_TIMEOUT.name,
-                icon = R.drawable.ic_timer,
-                description = resourceHelper.getString(R.string.instruction_for_timeout),
+                itemId = InstructionType.AUTOMATICALLY_SUBMIT_ON_TIMEOUT.name,
+                instructionIcon = R.drawable.ic_timer,
+                instructionTitle = resourceHelper.getString(R.string.instruction_for_timeout),
                 position = InstructionPosition.BOTTOM
             )
         )
@@ -260,10 +255,10 @@ class AssessmentFragmentViewModel(
     private fun buildUntimedInstructions(): List<InstructionItemVo> {
         return listOf(
             InstructionItemVo(
-                id = InstructionType.CHECK_STABLE_INTERNET.name,
-                icon = R.drawable.ic_wifi,
-                description = resourceHelper.getString(R.string.un_timed_instruction),
-                showSeeMore = false,
+                itemId = InstructionType.CHECK_STABLE_INTERNET.name,
+                instructionIcon = R.drawable.ic_wifi,
+                instructionTitle = resourceHelper.getString(R.string.un_timed_instruction),
+                isBold = false,
                 position = InstructionPosition.BOTTOM
             )
         )
@@ -320,10 +315,10 @@ class AssessmentFragmentViewModel(
     ): SummaryScoreBoardVo {
         return SummaryScoreBoardVo(
             id = SummarySection.SCORE_BOARD.name,
-            result = getResultMessage(gamificationEntity?.totalAttempts ?: 0, totalQuestions),
-            isLoadingVisible = entityVo.isTimedAssessment(),
-            resultDescription = buildTimeTakenText(entityVo, gamificationEntity),
-            isResultAvailable = entityVo.isAssessmentTimeOut()
+            answeredQuestion = getResultMessage(gamificationEntity?.totalAttempts ?: 0, totalQuestions),
+            isTimedAssessment = entityVo.isTimedAssessment(),
+            timeTaken = buildTimeTakenText(entityVo, gamificationEntity),
+            isTimeUp = entityVo.isAssessmentTimeOut()
         )
     }
 
@@ -376,14 +371,14 @@ class AssessmentFragmentViewModel(
         sortedTopicList.map { topic ->
             val filteredLoList = mutableListOf<SummaryLOVO>()
             loList.forEach { loVo ->
-                if (topic.orderedChildIds.contains(loVo.id)) {
+                if (topic.getOrderedChildIds().contains(loVo.getId())) {
                     filteredLoList.add(loVo)
                 }
             }
             val expandableTopicVo = ExpandableTopicVo(
                 topic.id,
                 topic.title ?: "",
-                filteredLoList.buildSummaryText(isCompleted, resourceHelper, topic.maxScore, topic.noOfQuestions),
+                buildSummaryText(filteredLoList, isCompleted, resourceHelper, topic.getMaxScore(), topic.getNoOfQuestions()),
                 false,
                 if (expanded) {
                     filteredLoList.markLastLoVo()
@@ -427,7 +422,7 @@ class AssessmentFragmentViewModel(
         isSavingEntity: Boolean?
     ): AssessmentEntityDetailsVo {
         val isAssessmentCompleted = entity.status.isCompletedWithSubmission()
-        val items = mutableListOf<Any>()
+        val items = mutableListOf<Expandable<String>>()
 
         if (hasPendingAssessmentAction(entity, gamificationEntity)) {
             items.add(buildInstructionsTitle(entity))
@@ -550,11 +545,17 @@ class AssessmentFragmentViewModel(
         drawerStateRelay.accept(isSyncing)
     }
 
-    override val trackingPageName: String
+    @get:JvmName("pageName")
+    val trackingPageName: String
         get() = "module_overview_page"
 
-    override val fromScreen: String
+    override fun getTrackingPageName(): String = trackingPageName
+
+    @get:JvmName("redirectedFrom")
+    val fromScreen: String
         get() = savedStateHandle.get<String>("fromScreen") ?: ""
+
+    override fun getFromScreen(): String = fromScreen
 
     override fun getTrackingPageData(): Map<String, String> {
         val entityVo = getEntityVoLite()
@@ -648,23 +649,23 @@ class AssessmentFragmentViewModel(
         }
         // Load tracking needs the lite entity argument. Without it only an error is logged.
         if (getEntityVoLite() != null) {
-            startPageLoadTracking()
+            trackPageView()
         } else {
             logError("Entity details content load tracking error for" + getEntityIdValue())
         }
     }
 
     fun observeEntityDetails(state: AssessmentFragmentModelState): Flowable<AssessmentEntityDetailsVo> {
-        val entityFlow = contentDataRepository.observeEntity(state.entityID)
+        val entityFlow = contentDataRepository.fetchEntity(state.entityID)
 
         val loList =
-            contentDataRepository.observeLearningObjects(state.entityID, state.entityVersion)
+            contentDataRepository.fetchWelbeTraDetails(state.entityID, state.entityVersion)
 
-        val topicVo = contentDataRepository.observeTopics(state.entityID, state.entityVersion)
+        val topicVo = contentDataRepository.fetchTopics(state.entityID, state.entityVersion)
 
-        val gamificationEntityFlow = entityRepository.observeGamificationEntity(state.entityID, state.entityVersion)
+        val gamificationEntityFlow = entityRepository.getGamificationEntities(state.entityID, state.entityVersion)
 
-        val saveStatusFlow = assessmentManager.observePendingActions(state.entityID)
+        val saveStatusFlow = assessmentManager.getPendingActions(state.entityID)
             .toFlowable(BackpressureStrategy.LATEST)
 
         // combineLatest emits only after all five sources have emitted at least once. Later
@@ -700,7 +701,7 @@ class AssessmentFragmentViewModel(
             .doOnNext { syncStatus -> showSyncErrors(syncStatus) }
             .doOnNext { syncStatus ->
                 if (syncStatus is SyncManager.SyncState.Failed) {
-                    syncStatus.error.reportThrowable(trackingPageName, ErrorCategory.USER_FACING, ErrorSource.WORKFLOW)
+                    syncStatus.exception.reportThrowable(trackingPageName, ErrorCategory.USER_FACING, ErrorSource.WORKFLOW)
                 }
             }
             .filter { syncStatus -> isSyncFinished(syncStatus) }
@@ -724,12 +725,12 @@ class AssessmentFragmentViewModel(
         return getStartOfStateFlow()
             .doOnNext { (_, entityDetailsVo) ->
                 Analytics2.track(
-                    AssessmentAnalytics.actionEvent(entityDetailsVo.entityVo, AssessmentAnalytics.ActionType.START)
+                    AssessmentAnalytics.ctaClickedEvent(entityDetailsVo.entityVo, AssessmentAnalytics.AssessmentVisitType.Start)
                 )
             }
             .switchMap { (modelState, entityDetailsVo) ->
                 if (!networkMonitor.isOnline()) {
-                    navigationEvents.accept(NoInternetRetry)
+                    errorSubject.accept(NoInternetRetry)
                     Observable.empty<NavigationEvent>()
                 } else {
                     // The drawer stays in the syncing state until a navigation event passes the
@@ -745,6 +746,15 @@ class AssessmentFragmentViewModel(
             }.doOnNext { setDrawerState(false) }
     }
 
+    /**
+     * The start card's click from the layout: starts the assessment, and where it leads goes out on
+     * navigationEvents.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun onStartAssessmentClick(entityDetailsVo: AssessmentEntityDetailsVo?) {
+        disposables.add(startAssessment().subscribe(navigationEvents))
+    }
+
     private fun startAssessmentFlow(
         entityDetailsVo: AssessmentEntityDetailsVo,
         modelState: AssessmentFragmentModelState
@@ -752,7 +762,7 @@ class AssessmentFragmentViewModel(
         // Every queued pending action for the entity is cleared first, so START is the only one
         // queued. This runs as soon as the switchMap builds the flow, not when the sync result
         // arrives.
-        entityRepository.removePendingActions(modelState.entityID)
+        entityRepository.clearPendingActions(modelState.entityID)
         entityRepository.addPendingAction(
             EntityPendingAction(
                 modelState.entityID,
@@ -764,7 +774,7 @@ class AssessmentFragmentViewModel(
                 ""
             )
         )
-        return galriTiaManager.observeState(modelState.entityID)
+        return galriTiaManager.observeEntity(modelState.entityID)
             .subscribeOn(Schedulers.io())
             .doOnNext { galriTiaStatus ->
                 onGalriTiaFinished(galriTiaStatus, modelState.entityID)
@@ -779,27 +789,27 @@ class AssessmentFragmentViewModel(
         // On failure the syncing indicator is cleared. A SyncException is reported and mapped to a
         // dialog: NO_INTERNET gives retry, any other code gives the start error. Other exceptions
         // are only reported, with no dialog.
-        if (statusText is DirtySyncStatus.Failure) {
+        if (statusText is DirtySyncStatus.Error) {
             drawerStateRelay.accept(false)
-            val exception = statusText.exception
+            val exception = statusText.error
             if (exception is SyncException) {
                 exception.errorResponse.reportErrorResponse(trackingPageName, ErrorCategory.USER_FACING, ErrorSource.WORKFLOW)
                 when (exception.errorResponse.errorCode) {
                     ErrorCodes.NO_INTERNET -> {
-                        navigationEvents.accept(NoInternetRetry)
+                        errorSubject.accept(NoInternetRetry)
                     }
                     else -> {
-                        navigationEvents.accept(StartAssessmentError)
+                        errorSubject.accept(StartAssessmentError)
                     }
                 }
             } else {
-                statusText.exception.reportThrowable(trackingPageName, ErrorCategory.USER_FACING, ErrorSource.WORKFLOW)
+                statusText.error.reportThrowable(trackingPageName, ErrorCategory.USER_FACING, ErrorSource.WORKFLOW)
             }
         }
     }
 
     private fun isGalriTiaFinished(galriTiaStatus: DirtySyncStatus): Boolean {
-        return galriTiaStatus is DirtySyncStatus.Success || galriTiaStatus is DirtySyncStatus.Failure
+        return galriTiaStatus is DirtySyncStatus.Success || galriTiaStatus is DirtySyncStatus.Error
     }
 
     fun getCertificateResult(): Observable<AssessmentEntityDetailsVo> {
@@ -831,7 +841,7 @@ class AssessmentFragmentViewModel(
     fun showSyncErrors(syncStatus: SyncManager.SyncState) {
         when (syncStatus) {
             is SyncManager.SyncState.Failed, is SyncManager.SyncState.Cancelled -> {
-                navigationEvents.accept(SyncFailedError)
+                errorSubject.accept(SyncFailedError)
             }
             else -> {}
         }
@@ -841,9 +851,9 @@ class AssessmentFragmentViewModel(
         getEntityVo()?.let {
             if (it.shouldFreezeModule()) {
                 if (isReCertify) {
-                    navigationEvents.accept(ModuleExpiredNoRecertify)
+                    errorSubject.accept(ModuleExpiredNoRecertify)
                 } else {
-                    navigationEvents.accept(ModuleExpiredNoReattempt)
+                    errorSubject.accept(ModuleExpiredNoReattempt)
                 }
             }
         }
@@ -856,30 +866,30 @@ class AssessmentFragmentViewModel(
         return getStartOfStateFlow()
             .doOnNext { (_, entityDetailsVo) ->
                 Analytics2.track(
-                    AssessmentAnalytics.actionEvent(
+                    AssessmentAnalytics.ctaClickedEvent(
                         entityDetailsVo.entityVo,
-                        if (isReCertify) AssessmentAnalytics.ActionType.RECERTIFY
-                        else AssessmentAnalytics.ActionType.REATTEMPT
+                        if (isReCertify) AssessmentAnalytics.AssessmentVisitType.Recertify
+                        else AssessmentAnalytics.AssessmentVisitType.Reattempt
                     )
                 )
             }
             .switchMap { (modelState, entityDetailsVo) ->
 
                 // Update Backend
-                entityRepository.updateProgress(modelState.entityID, isReCertify)
+                entityRepository.fetchObject(modelState.entityID, isReCertify)
                     .toObservable()
                     .doOnNext { result ->
                         getSyncObservable().accept(false)
                         // An error shows the start error and stops there. Only Success resets the
                         // assessment manager and leads to navigation.
-                        if (result is Result.Error) {
-                            navigationEvents.accept(StartAssessmentError)
+                        if (result is Result.Error<*>) {
+                            errorSubject.accept(StartAssessmentError)
                             result.reportResult(trackingPageName, ErrorCategory.USER_FACING, ErrorSource.WORKFLOW)
-                        } else if (result is Result.Success) {
+                        } else if (result is Result.Success<*>) {
                             assessmentManager.reset()
                         }
                     }
-                    .filter { result -> result is Result.Success }
+                    .filter { result -> result is Result.Success<*> }
                     .distinctUntilChanged()
                     .map<NavigationEvent> {
                         getEntityPageFor(entityDetailsVo.entityVo, "", modelState.pageType, modelState.nextEntityID)
@@ -910,22 +920,15 @@ class AssessmentFragmentViewModel(
     fun getGalriTiaStatusForEntity(state: AssessmentFragmentModelState): Observable<SyncManager.SyncState> {
         // The same request id ties the learning-object fetch to the forced entity sync, both at
         // HIGH priority.
-        val requestId = UniqueIdProvider.nextId().toString()
         val priority = FetchPriority.HIGH
         dataFetcher.fetchEntityLearningObjects(
             state.entityID,
             true,
             true,
             state.seriesId,
-            priority,
-            requestId
+            priority
         )
-        return syncManager.syncEntity(
-            state.entityID,
-            forceSync = true,
-            priority = priority,
-            requestId = requestId
-        )
+        return syncManager.syncWithPriority(state.entityID, priority)
     }
 
     companion object {
@@ -950,7 +953,7 @@ class AssessmentFragmentViewModel(
                     entityVo = entityVo,
                     timeLimit = timeLimit,
                     unAttemptedCount = totalLoCount - attemptedCount,
-                    visitLaterCount = visitLaterCount
+                    visitLaterLOCount = visitLaterCount
                 )
             }
         }
@@ -975,7 +978,7 @@ class AssessmentFragmentViewModel(
                     )
                 )
             }
-            screenEvents.accept(
+            navigationEvents.accept(
                 AppNavEvent.PreviewImage(
                     fromScreen = trackingPageName,
                     url = certificateUrl
@@ -984,7 +987,7 @@ class AssessmentFragmentViewModel(
         } else {
             // A blank URL means the certificate is not ready, so the processing dialog is shown
             // instead of the preview.
-            navigationEvents.accept(CertificateProcessing)
+            errorSubject.accept(CertificateProcessing)
         }
     }
 
@@ -992,7 +995,7 @@ class AssessmentFragmentViewModel(
         // REVIEW is tracked for every row click, before non-LO rows are filtered out.
         return getStartOfStateFlow().doOnNext { (_, entityDetailsVo) ->
             Analytics2.track(
-                AssessmentAnalytics.actionEvent(entityDetailsVo.entityVo, AssessmentAnalytics.ActionType.REVIEW)
+                AssessmentAnalytics.ctaClickedEvent(entityDetailsVo.entityVo, AssessmentAnalytics.AssessmentVisitType.Review)
             )
         }.map { (modelState, entityDetailsVo) ->
             Triple(modelState, entityDetailsVo, recyclerItem)
@@ -1002,7 +1005,7 @@ class AssessmentFragmentViewModel(
             val clickedLo = recyclerRowItem as SummaryLOVO
             getEntityPageFor(
                 entityDetailsVo.entityVo,
-                clickedLo.welbeTraDetailVo.contentId,
+                clickedLo.getWelbeTraDetailVo().contentId,
                 modelState.pageType,
                 modelState.nextEntityID
             )
@@ -1031,7 +1034,7 @@ class AssessmentFragmentViewModel(
             // both subjects hold a value. Call this only after entity details are loaded, or the
             // subscriber blocks indefinitely.
             val (state, details) = getStartOfStateFlow().blockingFirst()
-            val loList = contentDataRepository.getLearningObjects(state.entityID, state.entityVersion)
+            val loList = contentDataRepository.fetchWelbeTraDetailList(state.entityID, state.entityVersion)
                 .sortedBy { it.topicDisplayIndex }
             // Resume targets the first unattempted LO in topicDisplayIndex order. If all are
             // attempted it opens the first LO.
@@ -1066,11 +1069,11 @@ class AssessmentFragmentViewModel(
                     state.seriesId,
                     FetchPriority.HIGH
                 )
-                navigationEvents.accept(ContentNotLoaded)
+                errorSubject.accept(ContentNotLoaded)
             }
             // RESUME is tracked on every branch, including when nothing was loaded.
             Analytics2.track(
-                AssessmentAnalytics.actionEvent(details.entityVo, AssessmentAnalytics.ActionType.RESUME)
+                AssessmentAnalytics.ctaClickedEvent(details.entityVo, AssessmentAnalytics.AssessmentVisitType.Resume)
             )
         }
     }

@@ -246,6 +246,14 @@ class AssessmentManagerClient(
         )
     }
 
+    /**
+     * Called once a reattempt or recertification is granted: the bound service re-scans the
+     * running timed assessments, so the old attempt's timer and notification go away.
+     */
+    fun reset() {
+        serviceRef?.get()?.showNotifications2()
+    }
+
     fun sendPendingAssessment() {
         dispatchCommand(
             bundleOf(
