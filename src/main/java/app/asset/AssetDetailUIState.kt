@@ -11,4 +11,6 @@ data class AssetDetailUIState(
     val isAttributesExpanded: Boolean = false,
     val showMoreOptions: Boolean = false,
     val showMenu: Boolean = false,
+    val showEngagement: Boolean = false,
+    val isToolbarVisible: Boolean = false,
 )

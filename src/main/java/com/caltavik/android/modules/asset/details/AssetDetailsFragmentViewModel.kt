@@ -29,8 +29,9 @@ import app.asset.AssetOverallEngagementVo
 import app.asset.AssetOverallRatingVo
 import app.asset.AssetProperties
 import app.asset.AssetTitleVo
+import com.caltavik.android.vos.RecyclerRowItem
 import app.asset.EngagementSummary
-import app.asset.AssetMenuOption
+import app.asset.AssetMenuAction
 import app.asset.getThumbPathOrEmpty
 import app.asset.toDescriptionState
 import app.asset.toDownloadableLabel
@@ -43,6 +44,7 @@ import app.asset.toRatingText
 import app.asset.toUpdatedText
 import app.asset.toUsageState
 import app.error.state.AssetLoadFailedState
+import app.error.state.ErrorMessage
 import app.error.state.AssetUpdateBookmarkError
 import app.error.state.AssetUpdateRatingError
 import app.error.state.NoInternetRetry
@@ -55,7 +57,7 @@ import app.util.LogUtils
 import app.util.CompactNumberFormatter
 import app.util.RelativeTimeFormatter
 import app.util.DateTimeUtils
-import app.support.launchWithHandler
+import app.util2.launchWithHandler
 import app.util2.NetworkStatus
 import app.util2.ResourceProvider
 import viewmodel.AssistedViewModelFactory
@@ -96,7 +98,7 @@ class AssetDetailsFragmentViewModel(
     init {
         // Page-load start is tracked before loading begins so the end tracked in populateAsset is
         // measured from screen creation.
-        trackPageLoadStart()
+        trackPageView()
         loadData()
     }
 
@@ -111,11 +113,14 @@ class AssetDetailsFragmentViewModel(
         errorSubject.accept(throwable.toGenericError())
     }
 
-    override val trackingPageName: String
+    @get:JvmName("pageName")
+    val trackingPageName: String
         get() = "learner_inside_asset_page"
 
-    override val trackingPageData: Map<String, String>
-        get() = hashMapOf(
+    override fun getTrackingPageName(): String = trackingPageName
+
+    override fun getTrackingPageData(): Map<String, String> =
+        hashMapOf(
             "stream" to "Equip",
             "load_source" to dataLoadSource.name,
             "redirected_from" to getRedirectedFrom()
@@ -162,21 +167,21 @@ class AssetDetailsFragmentViewModel(
         // This must be assigned first: getDownloadProgress and the getters read populatedAsset
         // while items are built.
         populatedAsset = asset
-        val items = mutableListOf<Any>()
+        val items = mutableListOf<RecyclerRowItem<String>>()
 
         // Item order here is the order the details list renders: title, media, insights,
         // properties.
         items.add(
             AssetTitleVo(
-                id = asset.id,
+                assetId = asset.id,
                 title = asset.name,
-                downloadableLabel = asset.toDownloadableLabel(context),
-                lastUpdated = if (asset.updatedAt != null && (asset.updatedAt ?: 0L) > 0L) {
+                updateAt = asset.toUpdatedText(context),
+                syncedAt = if (asset.updatedAt != null && (asset.updatedAt ?: 0L) > 0L) {
                     val millis = DateTimeUtils.formatDate(asset.syncedAt ?: 0L, "hh:mm a, MMM dd")
                     DateTimeUtils.toLowerAmPmText(millis)
                 } else "",
-                downLoadProgress = getDownloadProgress(),
-                expiryText = if (asset.expiryStatus == AssetExpiryStatus.EXPIRED) {
+                saveOfflineState = getDownloadProgress(),
+                expired = if (asset.expiryStatus == AssetExpiryStatus.EXPIRED) {
                     // Only EXPIRED assets get an expiry label. Every other status gives null.
                     resourceHelper.getString(R.string.asset_expired)
                 } else null
@@ -185,10 +190,10 @@ class AssetDetailsFragmentViewModel(
 
         items.add(
             AssetMediaVo(
-                unit_id = asset.media.id,
-                thumbPath = asset.media.getThumbPathOrEmpty(),
-                type = asset.media.type.toWelbeTraType(),
-                mediaTypeLabel = asset.toMediaTypeLabel(context),
+                id = asset.media.id,
+                mediaUrl = asset.media.getThumbPathOrEmpty(),
+                mediaPlaceHolder = asset.media.type.toWelbeTraType(),
+                mediaDescription = asset.toMediaTypeLabel(context),
                 mediaType = MediaType.fromSafe(asset.media.type.id)
             )
         )
@@ -197,22 +202,22 @@ class AssetDetailsFragmentViewModel(
 
         val insights = AssetInsightsVo(
             overallEngagementVo = AssetOverallEngagementVo(
-                views = cnf.formatCompact(asset.viewsCount, "#0.0 "),
-                shared = cnf.formatCompact(asset.shareCount, "#0.0 "),
-                downloaded = cnf.formatCompact(asset.downloadsCount, "#0.0 "),
-                bookmarked = cnf.formatCompact(asset.bookmarkedCount, "#0.0 ")
+                viewCount = cnf.formatCompact(asset.viewsCount, "#0.0 "),
+                shareCount = cnf.formatCompact(asset.shareCount, "#0.0 "),
+                downloadCount = cnf.formatCompact(asset.downloadsCount, "#0.0 "),
+                bookmarkCount = cnf.formatCompact(asset.bookmarkedCount, "#0.0 ")
             ),
-            engagementSummary = EngagementSummary(
-                externalViews = cnf.formatCompact(asset.externalViewsCount, "#0.0 "),
-                externalDownloads = cnf.formatCompact(asset.externalDownloadsCount, "#0.0 "),
-                averageTimeSpent = resourceHelper.getFormattedString(
+            externalEngagementVo = EngagementSummary(
+                headerText = cnf.formatCompact(asset.externalViewsCount, "#0.0 "),
+                overallRowText = cnf.formatCompact(asset.externalDownloadsCount, "#0.0 "),
+                overallTimeText = resourceHelper.getFormattedString(
                     com.caltavik.equip.R.string.avg_time_spent,
                     RelativeTimeFormatter.formatDuration(asset.averageTimeSpent, context)
                 )
             ),
-            rating = AssetOverallRatingVo(
-                ratingText = asset.toRatingText(),
-                userRating = asset.userRating?.toFloat() ?: 0f
+            overallRatingVo = AssetOverallRatingVo(
+                totalRating = asset.toRatingText(),
+                myRating = asset.userRating?.toFloat() ?: 0f
             )
         )
 
@@ -220,24 +225,24 @@ class AssetDetailsFragmentViewModel(
 
         val properties = AssetProperties(
             assetOwner = asset.toOwnerState(resourceHelper),
-            assetDescription = asset.toDescriptionState(resourceHelper),
-            showDetails = isDetailsShown,
-            categories = asset.categories.map { category ->
+            description = asset.toDescriptionState(resourceHelper),
+            isAttributesExpanded = isDetailsShown,
+            attributes = asset.categories.map { category ->
                 AssetAttribute(
-                    categoryName = category.name,
-                    tags = category.attributes.map { attr -> attr.name }
+                    title = category.name,
+                    values = category.attributes.map { attr -> attr.name }
                 )
             },
             usage = asset.toUsageState(resourceHelper),
-            expiryInfo = asset.toExpiryState(resourceHelper),
-            lastUpdated = asset.toUpdatedText(resourceHelper),
-            hubNames = asset.toHubNames()
+            expirationDate = asset.toExpiryState(resourceHelper),
+            downloadable = asset.toDownloadableLabel(resourceHelper),
+            hubs = asset.toHubNames()
         )
 
         items.add(properties)
 
         assetState.value = AssetDetailUIState(
-            items = items,
+            uiItemsList = items,
             isBookmarked = asset.isBookmarked,
             showMenu = isDetailsShown,
             showEngagement = MediaType.fromSafe(asset.media.type.id) != MediaType.EMBED,
@@ -247,7 +252,7 @@ class AssetDetailsFragmentViewModel(
         showContentState()
         // Page-load end is tracked on every populate, including refreshes, rating changes and
         // details toggles.
-        trackPageLoadEnd()
+        trackPageLeave()
     }
 
     fun isEngagementShown() = assetState.value?.showEngagement ?: false
@@ -265,7 +270,7 @@ class AssetDetailsFragmentViewModel(
         return if (populatedAsset?.id != null) populatedAsset?.id.orEmpty() else ""
     }
 
-    override fun getRedirectedFrom(): String {
+    fun getRedirectedFrom(): String {
         return handle.get<String>("fromScreen") ?: ""
     }
 
@@ -283,11 +288,11 @@ class AssetDetailsFragmentViewModel(
         return if (populatedAsset?.name != null) populatedAsset?.name.orEmpty() else ""
     }
 
-    fun getAvailableActions(): List<AssetMenuOption> {
+    fun getAvailableActions(): List<AssetMenuAction> {
         return populatedAsset?.let {
             // Download to device is the only menu action, and it is offered only for downloadable
             // assets.
-            if (it.isDownloadable) listOf(AssetMenuOption.DOWNLOAD_TO_DEVICE)
+            if (it.isDownloadable) listOf(AssetMenuAction.DOWNLOAD_TO_DEVICE)
             else emptyList()
         } ?: emptyList()
     }
@@ -306,10 +311,6 @@ class AssetDetailsFragmentViewModel(
         } else {
             ""
         }
-    }
-
-    fun navigateBack() {
-        navigationEvents.accept(AppNavEvent.GoBack())
     }
 
     fun isShareAllowed(): Boolean {
@@ -358,9 +359,9 @@ class AssetDetailsFragmentViewModel(
                 result.value
                 QuaraNexEvents.trackRatingSubmitted(
                     assetId = asset.id,
-                    assetContentType = asset.media.type.name,
-                    assetTitle = asset.name,
-                    source = SearchSource.InsideAssetSource.label
+                    assetMediaType = asset.media.type.name,
+                    assetName = asset.name,
+                    location = SearchSource.InsideAssetSource.label
                 )
             } else {
                 if (error.code == ErrorCodes.INTERNET_NOT_AVAILABLE) {
@@ -392,10 +393,10 @@ class AssetDetailsFragmentViewModel(
                 result.value
                 QuaraNexEvents.trackBookmarkChanged(
                     assetId = oldAsset.id,
-                    assetContentType = oldAsset.media.type.name,
-                    assetTitle = oldAsset.name,
-                    source = SearchSource.InsideAssetSource.label,
-                    isBookmarked = newState
+                    assetMediaType = oldAsset.media.type.name,
+                    assetName = oldAsset.name,
+                    location = SearchSource.InsideAssetSource.label,
+                    applied = newState
                 )
                 // Only isBookmarked is copied into the current state. populatedAsset keeps its old
                 // isBookmarked, so a later populateAsset call with that asset shows the old value
@@ -415,9 +416,8 @@ class AssetDetailsFragmentViewModel(
         if (populatedAsset == null) {
             showLoading()
         }
-        launchWithHandler(
-            scope = viewModelScope,
-            dispatcher = Dispatchers.IO,
+        viewModelScope.launchWithHandler(
+            coroutineDispatcher = Dispatchers.IO,
             block = {
                 val assetId = requestedAssetId
                 assetModel.asset(assetId).distinctUntilChanged().collectLatest { asset ->
@@ -451,18 +451,18 @@ class AssetDetailsFragmentViewModel(
                         if (populatedAsset == null && !NetworkStatus.isConnected(context)) {
                             showError(
                                 OfflineHubError(
-                                    onOfflineClick = { navigateToOfflineDashboard() },
-                                    onRetry = { loadData() }
+                                    action2 = { navigateToOfflineDashboard() },
+                                    action = { loadData() }
                                 )
                             )
                         } else if (it.code == ErrorCodes.USER_NOT_AUTHORISED) {
                             // Unauthorized access replaces any shown content, even if data was
                             // loaded before, and hides the toolbar and engagement.
                             assetState.value = AssetDetailUIState(showEngagement = false, isToolbarVisible = false)
-                            showErrorWithIcon(
-                                R.drawable.ic_eye_un_authorized,
-                                resourceHelper.getString(com.caltavik.equip.R.string.asset_hub_un_authorized_access)
-                            )
+                            showError(ErrorMessage(
+                                iconRes = R.drawable.ic_eye_un_authorized,
+                                title = resourceHelper.getString(com.caltavik.equip.R.string.asset_hub_un_authorized_access)
+                            ))
                         } else if (populatedAsset == null) {
                             assetState.value = AssetDetailUIState(showEngagement = false, isToolbarVisible = false)
                             showError(AssetLoadFailedState)
@@ -470,7 +470,7 @@ class AssetDetailsFragmentViewModel(
                     }
                 }
             },
-            handler = { throwable: Throwable -> Logger.e(throwable) }
+            exceptionHandler = { throwable: Throwable -> Logger.e(throwable) }
         )
     }
 
