@@ -18,7 +18,7 @@ public final class AssessmentViewModelFactory implements AssessmentFragmentViewM
   }
 
   @Override
-  public AssessmentFragmentViewModel createViewModel(SavedStateHandle owner) {
+  public AssessmentFragmentViewModel create(SavedStateHandle owner) {
     return provider.create(owner);
   }
 
