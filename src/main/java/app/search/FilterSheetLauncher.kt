@@ -5,14 +5,14 @@ import androidx.fragment.app.FragmentManager
 import app.util2.ResourceProvider
 import com.harley_davidson.hdu.R
 import com.caltavik.android.widgets.filter.Filter
-import filter.FilterBottomSheetFragment3
+import filter.FilterBottomSheetFragment
 import io.reactivex.Observable
 
 class FilterSheetLauncher(
     private val resourceHelper: ResourceProvider
 ) {
     /**
-     * Opens FilterBottomSheetFragment3 under the given fragment manager and returns the result of
+     * Opens FilterBottomSheetFragment under the given fragment manager and returns the result of
      * showForResult.
      */
     fun showFilterSheet(
@@ -21,7 +21,7 @@ class FilterSheetLauncher(
         selectedFilters: List<Filter>,
         isTeamFilterHidden: Boolean
     ): Observable<List<Filter>> {
-        return FilterBottomSheetFragment3().apply {
+        return FilterBottomSheetFragment().apply {
             // bundleOf stores each list as Serializable. A list implementation that is not
             // Serializable makes bundleOf throw. viaGlobalSearch is always true from this
             // launcher.

@@ -45,8 +45,7 @@ object HtmlWebViewFactory {
             iconRes,
             isCancelable,
             showCloseButton,
-            null,
-            isScrollable = isScrollable
+            null
         )
 
         // Inflate the WebView layout
@@ -55,8 +54,8 @@ object HtmlWebViewFactory {
         )
         // The WebView stays hidden until onPageFinished below reveals it and removes the progress
         // bar; if the page never finishes, the spinner stays.
-        val webView = binding.webview
-        val progressBar = binding.progressbar
+        val webView = binding.webView
+        val progressBar = binding.progressBar
 
         // Base64 keeps characters such as '#' and '%' in the HTML from being read as URL syntax by
         // loadData. Kotlin's toByteArray() uses UTF-8, so "<b>" gives three bytes, which encode to
@@ -89,7 +88,7 @@ object HtmlWebViewFactory {
             }
         }
         // Set the web view content as the bottom sheet content
-        fragment.setContentView(binding.root)
+        fragment.setContent(binding.root)
         return fragment
     }
 }

@@ -24,7 +24,7 @@ import consumers.contentErrorConsumer
 import databinding.EmptyResultsSearchBinding
 import app.util.handleThrowable
 import viewmodel2.FragmentViewModelFactory
-import filter.FilterBottomSheetFragment3
+import filter.FilterBottomSheetFragment
 import filter.FilterViewType
 import io.reactivex.rxkotlin.addTo
 import app.leaderboard.GroupSelectionSheet
@@ -365,7 +365,7 @@ class LeaderboardFragment(
     }
 
     private fun showFilterBottomSheet(filterList: List<Filter>) {
-        val fragment = FilterBottomSheetFragment3()
+        val fragment = FilterBottomSheetFragment()
         val args = bundleOf(
             EXTRA_ARGS_SHOW_FILTER to true,
             EXTRA_ARGS_FILTER_LIST to filterList,

@@ -32,7 +32,7 @@ import app.error.state.ErrorMessage
 import app.error.state.NoInternetRetry
 import app.error.state.UnexpectedErrorCloud
 import app.error.state.UnstableInternet
-import filter.FilterBottomSheetFragment3
+import filter.FilterBottomSheetFragment
 import mission.insight.BaseInsightFragment
 import mission.insight.InsightGenerationBottomSheetAction
 import mission.insight.InsightSheetClickAction
@@ -482,7 +482,7 @@ class RolePlayRecordingFragment(
     }
 
     private fun showLanguageFilter(list: List<TranscriptionLanguage>) {
-        val filterBottomSheetFragment = FilterBottomSheetFragment3()
+        val filterBottomSheetFragment = FilterBottomSheetFragment()
         // The sheet opens with the current transcription language preselected.
         filterBottomSheetFragment.arguments = bundleOf(
             "com.caltavik:ARGS:FilterBottomSheetFragment:SHOW_FILTER" to true,

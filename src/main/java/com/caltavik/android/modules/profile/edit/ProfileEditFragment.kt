@@ -42,7 +42,7 @@ import app.error.state.NoInternetRetry
 import app.error.state.UnexpectedErrorCloud
 import feedback.showError
 import feedback.showErrorSnackbar
-import filter.FilterBottomSheetFragment3
+import filter.FilterBottomSheetFragment
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
@@ -436,7 +436,7 @@ class ProfileEditFragment(
     }
 
     private fun showDropDown(profileField: ProfileFields) {
-        val dialog = FilterBottomSheetFragment3()
+        val dialog = FilterBottomSheetFragment()
         val defaultOption = getString(com.caltavik.widgets.R.string.show_all_default_filter)
         val filterList = profileField.toFilters(defaultOption)
         // The same list is passed as both the options and the current selection.

@@ -10,7 +10,7 @@ import androidx.paging.LoadState
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui2.BaseBindingFragment
-import filter.FilterBottomSheetFragment3
+import filter.FilterBottomSheetFragment
 import com.jakewharton.rxbinding4.view.clicks
 import com.caltavik.android.vos.RecyclerRowItem
 import com.caltavik.android.widgets.SearchEvent
@@ -333,7 +333,7 @@ abstract class ListSessionFragment<VM : ViewAllCoachingViewModel, ROW_ITEM : Rec
     }
 
     private fun createFilterSheet(): Observable<List<Filter>> {
-        val sheet = FilterBottomSheetFragment3()
+        val sheet = FilterBottomSheetFragment()
         sheet.arguments = bundleOf(
             "com.caltavik:ARGS:FilterBottomSheetFragment:SHOW_FILTER" to false,
             "com.caltavik:ARGS:FilterBottomSheetFragment:FILTER_LIST" to viewModel.filters,
