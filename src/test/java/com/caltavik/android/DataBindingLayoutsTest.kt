@@ -66,8 +66,9 @@ class DataBindingLayoutsTest {
                 if (merged) DataBindingUtil.inflate(inflater, layoutId, null, false)
                 else mapper.getDataBinder(null, inflater.inflate(layoutId, null, false), layoutId)
             } catch (e: Throwable) {
-                // An included layout binds through DataBindingUtil, which needs the merged mapper.
-                if (!merged && e is NoClassDefFoundError) continue
+                // An included layout, or a custom view that inflates its own binding, binds through
+                // DataBindingUtil, which needs the merged mapper.
+                if (!merged && generateSequence(e) { it.cause }.any { it is NoClassDefFoundError }) continue
                 failures += "${field.name}: $e"
                 continue
             }
