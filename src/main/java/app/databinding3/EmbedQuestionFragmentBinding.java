@@ -32,7 +32,7 @@ public abstract class EmbedQuestionFragmentBinding extends ViewDataBinding {
    */
   protected Boolean hasSelectedAnswer;
 
-  public final AssessmentDrawerState eloMandatory;
+  public final EloMandatoryBinding eloMandatory;
 
   public final ConstraintLayout rootLayout;
 
@@ -44,7 +44,7 @@ public abstract class EmbedQuestionFragmentBinding extends ViewDataBinding {
 
   protected EmbedQuestionFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatImageView closeIv, ContentPlayerFooter contentFooter,
-      AppCompatTextView headerTv, AssessmentDrawerState eloMandatory,
+      AppCompatTextView headerTv, EloMandatoryBinding eloMandatory,
       ConstraintLayout rootLayout, WelbeTraSelectedAnswerView selectedAnswerView,
       ViewPagerFixed viewPager) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -54,7 +54,7 @@ public class EmbedQuestionFragmentBindingImpl extends EmbedQuestionFragmentBindi
         , (AppCompatImageView) bindings[4]
         , (ContentPlayerFooter) bindings[5]
         , (AppCompatTextView) bindings[3]
-        , (AssessmentDrawerState) bindings[1]
+        , (EloMandatoryBinding) bindings[1]
         , (ConstraintLayout) bindings[0]
         , (WelbeTraSelectedAnswerView) bindings[6]
         , (ViewPagerFixed) bindings[2]
@@ -97,12 +97,12 @@ public class EmbedQuestionFragmentBindingImpl extends EmbedQuestionFragmentBindi
     // Only local field 0 (eloMandatory) is observed; any other id reports no change.
     switch (localFieldId) {
         case 0 :
-            return onEloMandatoryChanged((AssessmentDrawerState) object, fieldId);
+            return onEloMandatoryChanged((EloMandatoryBinding) object, fieldId);
     }
     return false;
   }
 
-  private boolean onEloMandatoryChanged(AssessmentDrawerState eloMandatory, int fieldId) {
+  private boolean onEloMandatoryChanged(EloMandatoryBinding eloMandatory, int fieldId) {
     if (fieldId == BR.eloMandatory) {
       synchronized(this) {
         // Bit 0x1 records a change on the included binding. executeBindings clears it and

@@ -19,7 +19,7 @@ import com.caltavik.content.R;
  * Binds the learning object screen. It has no expressions of its own and only passes rebinds on to
  * the top bar and loading view bindings it includes.
  */
-public class WelbeTraContentBinding2 extends WelbeTraContentBinding {
+public class WelbeTraContentBinding2 extends ContentDetailActivityBinding {
     @Override
     public boolean setVariable(int i, Object obj) {
         return true;

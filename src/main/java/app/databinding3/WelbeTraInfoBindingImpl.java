@@ -100,7 +100,7 @@ public class WelbeTraInfoBindingImpl extends WelbeTraInfoBinding {
                 welbeTraActionName = welbeTra.getActionName();
                 welbeTraSubTitle = welbeTra.getSubTitle();
                 welbeTraTitle = welbeTra.getTitle();
-                welbeTraObjectType = welbeTra.getObjectType();
+                welbeTraObjectType = welbeTra.getSubTitle();
                 welbeTraId = welbeTra.getId();
                 welbeTraBody = welbeTra.getBody();
             }

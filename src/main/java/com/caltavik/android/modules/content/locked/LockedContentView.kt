@@ -63,8 +63,8 @@ class LockedContentView(
         }
     }
 
-    override val layout: Int
-        get() = R.layout.learning_object_locked_view
+    override fun getLayout(): Int
+        = R.layout.learning_object_locked_view
 
     /**
      * loTitle is copied over explicitly on top of the config built from the same content.
@@ -96,8 +96,8 @@ class LockedContentView(
      * This ViewModel is shared through the fragment's ViewModelStore, like the other viewers'.
      * Missing arguments fall back to Bundle.EMPTY.
      */
-    override val viewModel: LockedContentViewModel
-        get() {
+    override fun getViewModel(): LockedContentViewModel
+        {
             val owner = fragment
             val ownerProducer: () -> ViewModelStoreOwner = { owner }
             return owner.createViewModelLazy(
