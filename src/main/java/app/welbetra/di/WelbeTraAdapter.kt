@@ -21,7 +21,7 @@ import com.caltavik.android.vos.content.learningobjects.WelbeTraVo
 import com.caltavik.android.vos.content.learningobjects.RandomizeWelbeTraVo
 import com.caltavik.android.vos.search.FilesSearchVO
 import com.caltavik.readiness.files.R
-import jz.BindingViewHolder
+import viewholder.BindingViewHolder
 import learning.WelbeTraStyle
 import kotlin.NotImplementedError
 import ui.recycler.BaseRowAdapter
@@ -339,7 +339,7 @@ class WelbeTraAdapter : BaseRowAdapter<String, BaseWelbeTraVo>() {
 				return
 			}
 
-			if ((vo.isQuiz || vo.isSurvey) && vo.state == WelbeTraState.COMPLETED) {
+			if ((vo.isQuiz() || vo.isSurvey()) && vo.state == WelbeTraState.COMPLETED) {
 				textView.visibility = View.VISIBLE
 				textView.text = textView.context.getString(R.string.learning_object_list_score_value,
 					vo.score, vo.maxScore)
@@ -383,7 +383,7 @@ class WelbeTraAdapter : BaseRowAdapter<String, BaseWelbeTraVo>() {
 	}
 
 	override fun bind(item: BaseWelbeTraVo, position: Int, holder: RecyclerView.ViewHolder,
-		vararg payloads: Any) {
+		vararg payloads: Any?) {
 		// The listeners are set again on every bind, so a click reports the item now bound to a
 		// reused holder, not the one first bound to it.
 		super.bind(item, position, holder, *payloads)

@@ -2,8 +2,8 @@ package com.caltavik.android.modules.content.detail.fragment.supporteddocument
 
 import androidx.lifecycle.SavedStateHandle
 import app.content.routing.WelbeTraApi
-import option.unwrapOrThrow
-import extensions.toOptional
+import app.option.unwrapOrThrow
+import app.result.toOptional
 import com.caltavik.android.base.viewmodel.BaseViewModel
 import com.caltavik.android.vos.content.learningobjects.SupportedDocumentVo
 import com.caltavik.android.vos.entity.EntityVo
@@ -37,7 +37,7 @@ class SupportedDocumentViewModel(
         return contentDataRepository.fetchSupportedDocuments(welbeTraId)
             .map { supportedDocs ->
                 supportedDocs.forEach {
-                    it.setEntityVo(entityVo)
+                    it.entityVo = entityVo
                 }
                 supportedDocs
             }
@@ -63,8 +63,8 @@ class SupportedDocumentViewModel(
                     fetchSupportedDocs(welbeTraId, entityVoOption.unwrapOrThrow())
                 }
             }
-            .release {
-                stopTrackingPageLoad()
+            .doFinally {
+                trackPageLeave()
             }
     }
 
