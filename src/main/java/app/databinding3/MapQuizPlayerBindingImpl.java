@@ -64,7 +64,7 @@ public class MapQuizPlayerBindingImpl extends MapQuizPlayerBinding {
         );
         this.topLevelRoot = (android.widget.FrameLayout) bindings[1];
         this.topLevelRoot.setTag(null);
-        this.scrollView.setTag(null);
+        this.nestedScrollView.setTag(null);
         // Registers the included binding as a child, so executeBindings can drive its rebind
         // through executeBindingsOn.
         setContainedBinding(contentFooter);

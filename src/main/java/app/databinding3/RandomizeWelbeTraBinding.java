@@ -17,7 +17,7 @@ public abstract class RandomizeWelbeTraBinding extends ViewDataBinding {
 
   public final TextView infoTv;
 
-  protected RandomizeWelbeTraVo randomizeWelbeTra;
+  protected RandomizeWelbeTraVo vo;
 
   protected RandomizeWelbeTraBinding(Object _bindingComponent, View _root,
       int _localFieldCount, AppCompatImageView infoIv, TextView infoTv) {
