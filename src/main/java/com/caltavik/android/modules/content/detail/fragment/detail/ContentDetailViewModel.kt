@@ -10,7 +10,7 @@ import assessment.ui.AssessmentTimeUpVo
 import com.jakewharton.rxrelay3.PublishRelay
 import com.caltavik.android.base.viewmodel.BaseNavigatorViewModel
 import com.caltavik.android.core.beans.error.ErrorCodes
-import com.caltavik.android.core.exceptions.SyncException
+import exceptions.SyncException
 import com.caltavik.android.database.entities.content.Transcription
 import com.caltavik.android.database.enums.WelbeTraType
 import com.caltavik.android.database.enums.LikeDislikeState
@@ -33,9 +33,9 @@ import com.caltavik.widgets.R as WidgetsR
 import app.error.state.DeeplinkUrlBuilder
 import common.withAction
 import app.content.routing.WelbeTraApi
-import contentplayer.BrowseDirectoryAction
+import app.contentplayer.BrowseDirectoryAction
 import app.contentplayer.ContentDetailMenuAction
-import contentplayer.ContentPlayerData
+import app.contentplayer.ContentPlayerData
 import app.contentplayer.ContentPlayerState
 import app.contentplayer.PageType
 import app.sync.SyncRepository
