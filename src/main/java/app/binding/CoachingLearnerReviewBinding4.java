@@ -64,15 +64,15 @@ public abstract class CoachingLearnerReviewBinding4 extends ViewDataBinding {
     @NonNull
     public final FrameLayout containerLayout;
 
-    protected String mWebUrl;
+    protected String webUrl;
 
-    protected CoachingLearnerReviewViewModel mViewModel;
+    protected CoachingLearnerReviewViewModel viewModel;
 
     protected SubmissionReviewModelState mPresenter;
 
-    protected Boolean mIsLoading;
+    protected Boolean isLoading;
 
-    protected Boolean mIsSubmitted;
+    protected Boolean isSubmitted;
 
     protected CoachingLearnerReviewBinding4(Object _bindingComponent, View _root, int _localFieldCount,
         AppCompatTextView titleTv, AdvancedWebView webView, AppCompatTextView emptyTv,
@@ -107,7 +107,7 @@ public abstract class CoachingLearnerReviewBinding4 extends ViewDataBinding {
     public abstract void setPresenter(@Nullable SubmissionReviewModelState Presenter);
 
     /**
-     * The setter names drop the "Is" prefix used by mIsLoading and mIsSubmitted; code and layouts
+     * The setter names drop the "Is" prefix used by isLoading and isSubmitted; code and layouts
      * must use these setter names.
      */
     public abstract void setLoading(@Nullable Boolean Loading);

@@ -15,7 +15,6 @@ import com.caltavik.android.modules.entity.details.coaching.CoachingLearnerRevie
 
 import app.listeners.PositionClickListener;
 
-import bindingadapters.FormDataBindingAdapter;
 
 /**
  * Binds the learner review layout to reviewed, reviewerName, viewModel and sessionInfo. Dirty
@@ -183,7 +182,7 @@ public class CoachingLearnerReviewFragmentBinding extends AssessmentDrawerState 
         }
         Boolean reviewed = this.reviewed;
         java.lang.String reviewerName = this.reviewerName;
-        com.caltavik.felix.beans.enity.form.FormData coachingFormData = null;
+        com.caltavik.android.vos.coaching.FormData coachingFormData = null;
         com.caltavik.felix.beans.enity.form.FormData formData = null;
         int formDataRelativeSessionNo = 0;
         boolean reviewedBoolean = false;
@@ -227,7 +226,7 @@ public class CoachingLearnerReviewFragmentBinding extends AssessmentDrawerState 
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
-            FormDataBindingAdapter.bindSessionNumber(this.sessionNumber, formDataRelativeSessionNo);
+            FormViewBindings.setSessionLabel(this.sessionNumber, formDataRelativeSessionNo);
             FormViewBindings.setReviewerStatusText(this.reviewerStatus, formData);
         }
         if ((dirtyFlags & 0x1bL) != 0) {

@@ -19,7 +19,7 @@ import coaching.binding.ScoreSummaryBinding;
 import app.coaching.form2.SubmissionReviewModelState;
 import com.harley_davidson.hdu.R;
 import com.caltavik.android.modules.entity.details.coaching.CoachingLearnerReviewViewModel;
-import com.caltavik.felix.beans.enity.form.FormData;
+import com.caltavik.android.vos.coaching.FormData;
 import app.quaranex.widgets.EmptyViewWithTitleBinding;
 import app.quaranex.widgets.EntityEmptyBinding;
 import app.quaranex.widgets.ErrorViewBinding2;
@@ -383,7 +383,7 @@ public class FragmentCoachingLearnerReviewBinding extends CoachingLearnerReviewB
             this.titleTv.setVisibility(viewVISIBLEViewGONE1);
             this.webView.setVisibility(viewVISIBLEViewGONE1);
             // The presenter and its form data go to the children even when they are null.
-            this.headerLayout.setPresenter(presenter);
+            this.headerLayout.setSessionInfo(presenter);
             this.divider.setVisibility(viewVISIBLEViewGONE1);
             this.feedbackView.setSummary(presenter);
             this.approvedFeedbackBinding.setFormData(presenterCoachingFormData);
@@ -391,12 +391,12 @@ public class FragmentCoachingLearnerReviewBinding extends CoachingLearnerReviewB
         }
         if ((dirtyFlags & 0x840L) != 0) {
 
-            this.headerLayout.setSubmitted(submitted);
+            this.headerLayout.setReviewed(submitted);
             this.feedbackView.setShowCertificate(submitted);
         }
         if ((dirtyFlags & 0x880L) != 0) {
 
-            this.headerLayout.setWebUrl(webUrl);
+            this.headerLayout.setReviewerName(webUrl);
             this.feedbackView.setTitle(webUrl);
             this.approvedFeedbackBinding.setComment(webUrl);
             this.disapprovedFeedbackBinding.setComment(webUrl);
