@@ -50,8 +50,21 @@ public class CoachingLearnerBottomLayoutBinding extends ViewDataBinding {
         }
     }
 
+    @Nullable
+    protected com.caltavik.android.modules.entity.details.coaching.CoachingLearnerReviewViewModel viewModel;
+
+    /** The review screen hands its view model on; the layout binds no view to it. */
+    public void setViewModel(@Nullable com.caltavik.android.modules.entity.details.coaching.CoachingLearnerReviewViewModel viewModel) {
+        this.viewModel = viewModel;
+        notifyPropertyChanged(110);
+    }
+
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (110 == variableId) {
+            setViewModel((com.caltavik.android.modules.entity.details.coaching.CoachingLearnerReviewViewModel) variable);
+            return true;
+        }
         return false;
     }
 

@@ -230,22 +230,22 @@ public class CoachingLearnerReviewFormBindingImpl extends CoachingLearnerReviewB
 
                 // A null learnerForm passes null form data to both children.
                 if (submissionModel != null) {
-                    formData = submissionModel.getSubmissionFormData();
-                    learnerFormData = submissionModel.getEditFormData();
+                    formData = submissionModel.getFormData();
+                    learnerFormData = submissionModel.getFormData();
                 }
         }
         if ((dirtyFlags & 0x140L) != 0) {
 
-            this.learnerSubmission.setLearnerFormData(formData);
-            this.editBottomSheet.setLearnerFormData(learnerFormData);
+            this.learnerSubmission.setFormData(formData);
+            this.editBottomSheet.setFormData(learnerFormData);
         }
         if ((dirtyFlags & 0x180L) != 0) {
 
-            this.learnerSubmission.setIsReviewed(reviewed);
+            this.learnerSubmission.setReviewed(reviewed);
         }
         if ((dirtyFlags & 0x104L) != 0) {
 
-            this.learnerSubmission.setIsEditable(editable);
+            this.learnerSubmission.setEditable(editable);
         }
         if ((dirtyFlags & 0x110L) != 0) {
 

@@ -126,8 +126,9 @@ public class CoachingReviewFormBinding extends FormDataItemBinding {
         }
         if ((dirtyFlags & 0x5L) != 0) {
             FormDataBindingAdapter.bindFormData(labelOne, formData);
-            FormViewBindings.setScoreText(labelThree, formData);
-            FormViewBindings.setProgressText(valueTwo, formData);
+            com.caltavik.android.vos.coaching.FormData coachingFormData = app.coaching.form2.FormDataMapperKt.toCoachingFormData(formData, com.caltavik.felix.beans.enums.FormMode.VIEW, null, false);
+            FormViewBindings.setScoreText(labelThree, coachingFormData);
+            FormViewBindings.setProgressText(valueTwo, coachingFormData);
             this.divider.setVisibility(visibilityVisibleGone);
         }
     }
