@@ -19,7 +19,7 @@ import com.caltavik.felix.coaching.dashboard.beans.FeedbackReviews;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import bindingids.BR;
-import app.util.ViewExtensionsKt;
+import app.util.ViewExtensions;
 import app.ui.ImageViewKt;
 import adapters.TextBindingAdapters;
 
@@ -187,7 +187,7 @@ public class ReviewItemBinding extends FeedbackItemBindingBase {
                     // read ViewDataBinding.safeUnbox(session.isSubmissionDownloaded)
                     boolean safeUnboxSessionIsSubmissionDownloaded = ViewDataBinding.safeUnbox(sessionIsSubmissionDownloaded);
                     // read ViewExtensions.getInitials(session.displayName)
-                    mShortNameText = ViewExtensionsKt.getInitials(sessionDisplayName);
+                    mShortNameText = ViewExtensions.getInitials(sessionDisplayName);
                     // read ViewDataBinding.safeUnbox(session.isDirty)
                     boolean safeUnboxSessionIsDirty = ViewDataBinding.safeUnbox(sessionIsDirty);
         if((dirtyFlags & 0x6L) != 0) {
