@@ -4,7 +4,7 @@ import dagger.internal.InstanceFactory;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import assetsaving.CancelSavingViewModelDelegate;
+import app.asset.viewmodel.CancelSavingViewModelFactory;
 
 import javax.inject.Provider;
 
@@ -12,14 +12,14 @@ import javax.inject.Provider;
  * Adapts CancelSavingViewModelDelegate to the CancelSavingViewModelFactory interface.
  */
 public final class CancelSavingViewModelFactoryImpl implements CancelSavingViewModel.CancelSavingViewModelFactory {
-  private final CancelSavingViewModelDelegate provider;
+  private final CancelSavingViewModelFactory provider;
 
-  CancelSavingViewModelFactoryImpl(CancelSavingViewModelDelegate provider) {
+  CancelSavingViewModelFactoryImpl(CancelSavingViewModelFactory provider) {
     this.provider = provider;
   }
 
   public static Provider<CancelSavingViewModel.CancelSavingViewModelFactory> create(
-      CancelSavingViewModelDelegate provider) {
+      CancelSavingViewModelFactory provider) {
     return InstanceFactory.create(new CancelSavingViewModelFactoryImpl(provider));
   }
 

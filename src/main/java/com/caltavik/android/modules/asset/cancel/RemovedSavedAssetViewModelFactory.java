@@ -4,7 +4,6 @@ import dagger.internal.InstanceFactory;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import assetsaving.RemovedSavedAssetViewModelDelegate;
 
 import javax.inject.Provider;
 
@@ -12,14 +11,14 @@ import javax.inject.Provider;
  * Adapts RemovedSavedAssetViewModelDelegate to RemovedSavedAssetViewModel.ViewModelFactory.
  */
 public final class RemovedSavedAssetViewModelFactory implements RemovedSavedAssetViewModel.ViewModelFactory {
-  private final RemovedSavedAssetViewModelDelegate provider;
+  private final app.asset.viewmodel.RemovedSavedAssetViewModelFactory provider;
 
-  RemovedSavedAssetViewModelFactory(RemovedSavedAssetViewModelDelegate provider) {
+  RemovedSavedAssetViewModelFactory(app.asset.viewmodel.RemovedSavedAssetViewModelFactory provider) {
     this.provider = provider;
   }
 
   public static Provider<RemovedSavedAssetViewModel.ViewModelFactory> create(
-      RemovedSavedAssetViewModelDelegate provider) {
+      app.asset.viewmodel.RemovedSavedAssetViewModelFactory provider) {
     return InstanceFactory.create(new RemovedSavedAssetViewModelFactory(provider));
   }
 

@@ -4,20 +4,19 @@ import dagger.internal.InstanceFactory;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import confirmation.SaveOfflineAssetConfirmationViewModelDelegate;
 
 /**
  * The view model comes from SaveOfflineAssetConfirmationViewModelDelegate.get, called with the
  * saved-state handle exactly as received. This class adds no logic of its own.
  */
 public final class SaveOfflineAssetConfirmationViewModelFactory implements SaveOfflineAssetConfirmationViewModel.Factory {
-  private final SaveOfflineAssetConfirmationViewModelDelegate dependency;
+  private final app.di.offline.SaveOfflineAssetConfirmationViewModelFactory dependency;
 
-  SaveOfflineAssetConfirmationViewModelFactory(SaveOfflineAssetConfirmationViewModelDelegate dependency) {
+  SaveOfflineAssetConfirmationViewModelFactory(app.di.offline.SaveOfflineAssetConfirmationViewModelFactory dependency) {
     this.dependency = dependency;
   }
 
-  public static javax.inject.Provider<SaveOfflineAssetConfirmationViewModel.Factory> create(SaveOfflineAssetConfirmationViewModelDelegate dependency) {
+  public static javax.inject.Provider<SaveOfflineAssetConfirmationViewModel.Factory> create(app.di.offline.SaveOfflineAssetConfirmationViewModelFactory dependency) {
     return InstanceFactory.create(new SaveOfflineAssetConfirmationViewModelFactory(dependency));
   }
 
