@@ -15,7 +15,7 @@ import com.caltavik.android.modules.asset.AssetHelper
 import com.caltavik.android.modules.asset.quaranex.SaveQuaraNexOptions
 import com.caltavik.android.modules.asset.quaranex.SaveHubOfflinePopupData
 import com.caltavik.android.modules.asset.save.SaveOfflineAssetConfirmationViewModel
-import fragment.launchWhenStarted
+import fragment.launchWithRepeatOnLifecycle as launchWhenStarted
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import io.reactivex.subjects.PublishSubject
@@ -49,7 +49,7 @@ class OfflineAssetConfirmation(
         if (data?.saveHubOption !is SaveQuaraNexOptions.SAVE_OFFLINE) {
             optionsSubject.onNext(SaveQuaraNexOptions.AUTO_SYNC(isOn))
             // Detached before dismissing so later toggle events cannot send a second option.
-            binding.autoSyncToggle.setOnToggledListener(null)
+            binding.offlineSwitch.setOnToggledListener(null)
             this@OfflineAssetConfirmation.dismiss()
         }
     }
@@ -66,25 +66,25 @@ class OfflineAssetConfirmation(
     override fun onStart() {
         super.onStart()
         val data = viewModel.offlinePopupData
-        binding.popupData = data
+        binding.setPopupData(data)
         // A null popup data or null autoSync starts the switch off.
-        binding.switchOn = data?.autoSync ?: false
+        binding.setIsSwitchOn(data?.autoSync ?: false)
         launchWhenStarted(Lifecycle.State.STARTED) {
             // Only the first value of the connection pair is used, and buttons update only when it
             // changes.
-            networkChangeReceiver.connectionState.map {
+            networkChangeReceiver.stateFlow.map {
                 it.first
             }.distinctUntilChanged().collect { isNetworkConnected ->
-                binding.enabled = isNetworkConnected
+                binding.setIsEnabled(isNetworkConnected)
             }
         }
-        binding.autoSyncToggle.setOnToggledListener { view, isOn ->
+        binding.offlineSwitch.setOnToggledListener { view, isOn ->
             onAutoSyncToggled(data, view, isOn)
         }
         binding.cancelTv.setDebouncedClickListener {
             dismiss()
         }
-        binding.closeIv.setDebouncedClickListener {
+        binding.closeIcon.setDebouncedClickListener {
             dismiss()
         }
         binding.closeTv.setDebouncedClickListener {
@@ -92,7 +92,7 @@ class OfflineAssetConfirmation(
         }
         binding.saveTv.setDebouncedClickListener {
             // Sends the switch state at the moment of the tap, not the state loaded in onStart.
-            optionsSubject.onNext(SaveQuaraNexOptions.SAVE_OFFLINE(binding.autoSyncToggle.isOn))
+            optionsSubject.onNext(SaveQuaraNexOptions.SAVE_OFFLINE(binding.offlineSwitch.isOn))
             dismiss()
         }
         binding.retrySavingTv.setDebouncedClickListener {
@@ -101,11 +101,11 @@ class OfflineAssetConfirmation(
             if (data?.saveHubOption is SaveQuaraNexOptions.RETRY_PARTIAL_SAVING) {
                 optionsSubject.onNext(
                     SaveQuaraNexOptions.RETRY_PARTIAL_SAVING(
-                        binding.autoSyncToggle.isOn
+                        binding.offlineSwitch.isOn
                     )
                 )
             } else {
-                optionsSubject.onNext(SaveQuaraNexOptions.SAVE_OFFLINE(binding.autoSyncToggle.isOn))
+                optionsSubject.onNext(SaveQuaraNexOptions.SAVE_OFFLINE(binding.offlineSwitch.isOn))
             }
             dismiss()
         }

@@ -1,7 +1,7 @@
 package com.caltavik.android.modules.asset.quaranex
 
 import app.search.AssetSearchAdapter
-import adapter.FooterLoadStateAdapter
+import app.search.FileSearchErrorAdapter as FooterLoadStateAdapter
 import analytics.AssetEvents
 import android.os.Bundle
 import android.view.View
