@@ -21,7 +21,7 @@ public final class SaveOfflineAssetConfirmationViewModelFactory implements SaveO
   }
 
   @Override
-  public SaveOfflineAssetConfirmationViewModel createViewModel(SavedStateHandle savedStateHandle) {
+  public SaveOfflineAssetConfirmationViewModel create(SavedStateHandle savedStateHandle) {
     return dependency.get(savedStateHandle);
   }
 }
