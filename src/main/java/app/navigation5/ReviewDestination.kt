@@ -25,4 +25,14 @@ sealed class ReviewDestination(name: String) : NavigationEvent(name) {
             "SESSIONS_LIST(reviewerId=$reviewerId, learnerId=$learnerId, entityId=$entityId, version=$version" +
                 ", sessionNo=$sessionNo, latestSession=$latestSession, fromScreen=$fromScreen)"
     }
+
+    data class ReviewerSession(
+        val reviewerId: String,
+        val learnerId: String,
+        val entityId: String,
+        val entityVersion: Int,
+        val sessionNo: Int,
+        val entityType: Int,
+        val fromScreen: String
+    ) : ReviewDestination("reviewerSession")
 }

@@ -249,6 +249,18 @@ class DeeplinkUrlBuilder {
 
     }
 
+    /**
+     * Gives the deeplink with fromScreen set to source, replacing any fromScreen it had.
+     */
+    fun appendRedirectSource(deeplink: String, source: String): Uri {
+        val uri = Uri.parse(deeplink)
+        val builder = uri.buildUpon().clearQuery()
+        uri.queryParameterNames.filter { it != "fromScreen" }.forEach { name ->
+            uri.getQueryParameters(name).forEach { builder.appendQueryParameter(name, it) }
+        }
+        return builder.appendQueryParameter("fromScreen", source).build()
+    }
+
     fun buildMissionVosUri(
         entityId: String,
         entityVersion: Int,

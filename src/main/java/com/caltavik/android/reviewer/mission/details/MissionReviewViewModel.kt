@@ -201,17 +201,17 @@ class MissionReviewViewModel(
     }
 
     private fun buildReviewDeeplink(): String {
-        return deeplinkCreator.missionReviewUri(
+        return deeplinkCreator.buildMissionReviewDetailsUri(
             learnerId = learnerId,
             entityId = getEntityId(),
-            sessionNo = sessionId,
+            sessionId = sessionId,
             entityVersion = getEntityVersion(),
             reviewerId = reviewerId,
-            isSessionNoSpecified = isSessionNoSpecified(),
+            sessionNoSpecified = isSessionNoSpecified(),
             forceRefresh = forceRefresh,
             notificationId = "",
-            redirectedFrom = getTrackingPageName(),
-            isReviewer = true
+            fromScreen = getTrackingPageName(),
+            viaDeeplink = true
         ).toString()
     }
 
@@ -234,7 +234,7 @@ class MissionReviewViewModel(
     private fun getAttachmentItems(submissionPayload: SubmissionReviewModelState): List<DownloadRequest> {
         val attachmentItems = ArrayList<DownloadRequest>()
 
-        submissionPayload.attachments.filter { it.filepath.isNotEmpty() }
+        submissionPayload.submissionList.filter { it.filepath.isNotEmpty() }
             .map {
                 // Attachment sizes are not known here, so 0 is passed as the size.
                 DownloadRequestBuilder(it.filepath, resourceHelper.getDownloadPath(true), it.id, true, 0L).build()
@@ -327,18 +327,18 @@ class MissionReviewViewModel(
                     media.screenMediaId?.let { screenMediaId ->
                         mediaRepository.getMedia(screenMediaId)?.let { screenMedia ->
                             val attachments = listOf(screenMedia.toExternalFileVo())
-                            if (getModelState()?.attachments == attachments) {
+                            if (getModelState()?.submissionList == attachments) {
                                 return@launch
                             }
-                            updateModelState(getModelState()?.copy(attachments = attachments))
+                            updateModelState(getModelState()?.copy(submissionList = attachments))
                         }
                     }
                 }
                 else -> mediaList?.map { it.toExternalFileVo() }?.let { attachments ->
-                    if (getModelState()?.attachments == attachments) {
+                    if (getModelState()?.submissionList == attachments) {
                         return@launch
                     }
-                    updateModelState(getModelState()?.copy(attachments = attachments))
+                    updateModelState(getModelState()?.copy(submissionList = attachments))
                 }
             }
         }
@@ -474,7 +474,7 @@ class MissionReviewViewModel(
                 downloader.resumeAll()
                 viewEvents.onNext(ReviewAction.DOWNLOAD_STARTED)
             } else if (DownloadStatusUtils.allDownloaded(downloads)) {
-                getModelState()?.formData?.let { saveOfflineSubmission(it) }
+                getModelState()?.formData?.let { onDownloadsCompleted(it) }
                 // One coroutine per download records its file path, so paths are written
                 // independently and in no fixed order.
                 downloads.map { download ->
@@ -536,7 +536,7 @@ class MissionReviewViewModel(
         val reviewerId = submitReview.pendingMission?.reviewerId ?: ""
         val reviewed = submitReview.pendingMission?.reviewerState?.isReviewed() ?: false
         navigationEvents.accept(
-            MissionFormEvent.NextReview(
+            MissionFormEvent.MissionDetailsReviewerEvent(
                 reviewerId,
                 learnerId,
                 entityId,
@@ -575,14 +575,14 @@ class MissionReviewViewModel(
             result.errorOrNull()?.let {
                 // A session conflict is handed to onSessionConflict. Any other failure falls back
                 // to the review metadata, which resolves the session and then loads details.
-                if (isSessionConflict(it.code)) {
+                if (isReviewerError(it.code)) {
                     it.logError(
                         pageName = getTrackingPageName(),
                         visibility = ErrorVisibility.USER_FACING,
                         errorSource = ErrorSource.PAGE_VIEW,
                         functionName = "startSession"
                     )
-                    onSessionConflict()
+                    showLearnerRemovedMessage()
                 } else {
                     getReviewMetaData()
                 }
@@ -709,7 +709,7 @@ class MissionReviewViewModel(
             vopSubmission.audioMedia?.let { downloadedItems.add(Pair(it.id, it.downloadedUrlPath)) }
             vopSubmission.pptMedia?.let { downloadedItems.add(Pair(it.id, it.downloadedUrlPath)) }
         }
-        submissionPayload.attachments.filter { it.filepath.isNotEmpty() }
+        submissionPayload.submissionList.filter { it.filepath.isNotEmpty() }
             .map { downloadedItems.add(Pair(it.id, it.downloadedPath)) }
         submissionPayload.attachmentsFileVo.filter { it.filepath.isNotEmpty() }
             .map { downloadedItems.add(Pair(it.id, it.downloadedPath)) }
@@ -749,14 +749,14 @@ class MissionReviewViewModel(
         val downloadRequests = getAttachmentItems(submissionPayload)
         if (downloadRequests.isEmpty()) {
             viewEvents.onNext(ReviewAction.DISPLAY_PROGRESS)
-            saveOfflineSubmission(formData)
+            onDownloadsCompleted(formData)
             return
         }
         viewEvents.onNext(ReviewAction.DOWNLOAD_STARTED)
         downloadRequests.toFlowable().applyFlowableIoScheduler()
             .map { request ->
-                request.deeplink = deeplinkCreator.appendRedirectSource(
-                    request.deeplink ?: "",
+                request.thumbnailUrl = deeplinkCreator.appendRedirectSource(
+                    request.thumbnailUrl ?: "",
                     "PUSH_NOTIFICATION"
                 ).toString()
                 request.parentId = groupId
@@ -921,7 +921,7 @@ class MissionReviewViewModel(
     }
 
     override fun getScreenName(): String {
-        return MissionReviewFragment::class.java.simpleName
+        return "MissionReviewFragment"
     }
 
     fun onDiscardChanges() {
@@ -995,16 +995,16 @@ class MissionReviewViewModel(
         // Every file opens read-only but can be downloaded and shared. The deeplink returns to
         // this review.
         val medias = mediasList.map {
-            it.copy(isReadOnly = true, isDownloadable = true, isShareable = true)
+            it.copy(isEnableDelete = false, isDownloadable = true)
         }
         navigationEvents.accept(
-            MediaNav.Viewer(
+            MediaNav.VIEW_MEDIAS(
                 medias,
                 position,
                 true,
                 false,
-                deeplink = buildReviewDeeplink(),
-                redirectedFrom = getTrackingPageName()
+                notificationDeeplink = buildReviewDeeplink(),
+                fromScreen = getTrackingPageName()
             )
         )
     }
@@ -1152,7 +1152,7 @@ class MissionReviewViewModel(
         // is made.
         if (documentIds.isEmpty()) {
             viewModelScope.launch(Dispatchers.IO + retryHandler) {
-                missionFormFragmentHelper.clearSupportingDocuments(getModelState()?.formData)
+                missionFormFragmentHelper.loadOfflineReviewMeta(getModelState()?.formData)
             }
             return
         }
