@@ -16,7 +16,7 @@ import com.caltavik.felix.beans.enity.form.FormData;
 import app.coaching.form2.SubmissionReviewModelState;
 import app.review.binding.AbstractOfflineBannerBinding;
 import app.review.binding.AttachmentsSectionBinding;
-import review.HeaderBinding;
+import coaching.databinding.AbstractReviewHeaderBinding;
 import app.quaranex.widgets.EmptyViewWithTitleBinding;
 import app.quaranex.widgets.ErrorViewBinding2;
 import app.quaranex.widgets.LoadingViewBinding;
@@ -46,7 +46,7 @@ public abstract class MissionDetailsBinding extends ViewDataBinding {
   public final MissionReviewBinding uploadSupportingFileBinding;
 
   @NonNull
-  public final EntityVersionedDao insightsSection;
+  public final ReviewInsightsBinding insightsSection;
 
   @NonNull
   public final LoadingViewBinding submissionSection;
@@ -55,7 +55,7 @@ public abstract class MissionDetailsBinding extends ViewDataBinding {
   public final AppCompatTextView titleText;
 
   @NonNull
-  public final HeaderBinding headerBinding;
+  public final AbstractReviewHeaderBinding headerBinding;
 
   @NonNull
   public final ReviewSubmissionBinding reviewSubmissionBinding;
@@ -88,8 +88,8 @@ public abstract class MissionDetailsBinding extends ViewDataBinding {
       FrameLayout container, RelativeLayout rootLayout,
       EmptyViewWithTitleBinding headerSection, ErrorViewBinding2 footerSection,
       AbstractOfflineBannerBinding toolbarSection,
-      MissionReviewBinding uploadSupportingFileBinding, EntityVersionedDao insightsSection,
-      LoadingViewBinding submissionSection, AppCompatTextView titleText, HeaderBinding headerBinding,
+      MissionReviewBinding uploadSupportingFileBinding, ReviewInsightsBinding insightsSection,
+      LoadingViewBinding submissionSection, AppCompatTextView titleText, AbstractReviewHeaderBinding headerBinding,
       ReviewSubmissionBinding reviewSubmissionBinding, NestedScrollView scrollView,
       AttachmentsSectionBinding footerBinding) {
     super(_bindingComponent, _root, _localFieldCount);

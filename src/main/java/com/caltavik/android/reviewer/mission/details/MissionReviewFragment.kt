@@ -63,8 +63,8 @@ import extensions.prepareSections
 import app.util.setVisible
 import extensions.toVisibility
 import app.coaching.evalform.FormEvent
-import formhelper.CoachingMissionFormFragmentHelper
-import formhelper.MissionFormFragmentHelper
+import reviewer.submission.ReviewDocsPreview as CoachingMissionFormFragmentHelper
+import reviewer.submission.SubmissionFileUploader as MissionFormFragmentHelper
 import formitems.FormItemsAdapter
 import fragmentext.repeatOnLifecycleState
 import fragmentext.showDialog
@@ -76,7 +76,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
-import missionform.BaseMissionFormFragment
+import app.review.offline.BaseSubmissionDetailFragment as BaseMissionFormFragment
 import missionform.MissionReviewNavigator
 import missionform.observeScenarioExpansion
 import missionform.setupScenarioBlock
@@ -85,7 +85,7 @@ import popupbinding.ReviewSubmitPopupBinding
 import reviewbinding.MissionSubmissionReviewFragmentBinding
 import reviewform.EditInProgressFooterView
 import reviewform.EditReviewFooterView
-import reviewform.MandatoryParamsState
+import reviewstate.MandatoryParamsState
 import reviewform.OfflineEditFooterView
 import reviewform.ResetReviewFooterView
 import reviewform.ReviewFooterView
@@ -103,8 +103,8 @@ import app.reviewer.di.subscribeOnMain
 import app.reviewer.di.throttleClicks
 import io.reactivex.Observable
 import coaching.upload.UploadManager
-import uploadstate.UploadState
-import usercontext.UserContext
+import com.caltavik.android.database.enums.UploadState
+import app.session.AppSessionStore as UserContext
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import kotlinx.coroutines.flow.distinctUntilChanged
