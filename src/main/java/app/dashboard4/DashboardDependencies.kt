@@ -10,6 +10,7 @@ import com.caltavik.felix.widget.beans.dashboard.ComponentAction
 import flags.KeyedFeatureFlag
 import kotlinx.coroutines.channels.Channel
 import mediaplayer.VideoMediaPlayerPlaybackInfo
+import navigation.WidgetNavigator
 import search.SearchState
 
 /**
@@ -22,6 +23,7 @@ interface DashboardDependencies {
     val components: SnapshotStateList<KeyedFeatureFlag>
     val imageLoader: ImageLoader
     val availability: MutableState<Boolean>
+    val courseInfo: WidgetNavigator
     val search: SearchState
     val actions: Channel<ComponentAction>
     val mediaState: MediaState

@@ -6,5 +6,5 @@ package com.caltavik.felix.analytics
 sealed class EntityContext {
     class ModuleContext(val moduleId: String) : EntityContext()
     class WidgetContext(val widgetId: String) : EntityContext()
-    class ActionContext(val eventName: String, val params: Map<String, String>?) : EntityContext()
+    class ActionContext(val eventName: String, val params: Map<String, String?>?) : EntityContext()
 }

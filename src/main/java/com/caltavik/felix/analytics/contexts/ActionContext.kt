@@ -8,7 +8,7 @@ import com.snowplowanalytics.snowplow.payload.SnowplowContext as ContentViewFact
  * The action name becomes the "event" entry. The widget schema comes from schemaOverrides when
  * given.
  */
-fun createActionContext(name: String, params: Map<String, String>?, schemaOverrides: Schema?): ContentViewFactory {
+fun createActionContext(name: String, params: Map<String, String?>?, schemaOverrides: Schema?): ContentViewFactory {
     val schema = schemaOverrides?.widgetSchema
         ?: AnalyticsConstants.Schema.WIDGET_SCHEMA
     val data = ContextSchemas.getActionSchema(name, params)

@@ -37,7 +37,7 @@ object ContextSchemas {
      * Params are merged after "event" is set, so a param named "event" replaces the action name.
      * Null params leaves only the event entry.
      */
-    fun getActionSchema(name: String, params: Map<String, String>?): Map<Any, *> {
+    fun getActionSchema(name: String, params: Map<String, String?>?): Map<Any, *> {
         val data = HashMap<Any, Any?>().apply {
             this["event"] = name
         }

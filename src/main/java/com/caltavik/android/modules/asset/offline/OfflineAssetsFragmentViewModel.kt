@@ -198,7 +198,7 @@ class OfflineAssetsFragmentViewModel(
     fun getNetworkChangeReceiver() = networkChangeReceiver
     fun getSearchQuery() = searchQuery
 
-    fun refresh() {
+    override fun refresh() {
         navigator.accept(AppNavEvent.GoBack())
     }
 

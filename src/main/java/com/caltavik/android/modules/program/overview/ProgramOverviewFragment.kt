@@ -99,7 +99,7 @@ class ProgramOverviewFragment(
     ) {
         super.onViewCreated(view, savedInstanceState)
         // Reports loading before the widget and refresh collectors start.
-        viewModel.widgetMapper.tracker.track(PageEvent.loading)
+        viewModel.widgetMapper.tracker.track(PageEvent.Loading)
         setupRefreshLayout()
         initializeWidgetView()
 

@@ -130,7 +130,7 @@ class ProgramOverviewViewModel(
 
     private fun resetAndRetry() {
         showLoading()
-        widgetMapper.tracker.track(PageEvent.tryAgain)
+        widgetMapper.tracker.track(PageEvent.TryAgain)
         // Components are cleared so that a failure during the retry is treated as an empty page
         // and shows the full-screen error again.
         widgetMapper.components.clear()
@@ -156,7 +156,7 @@ class ProgramOverviewViewModel(
                 widgetId?.let {
                     widgetMapper.tracker.track(
                         WidgetEvent(
-                            WidgetEvent.tryAgain,
+                            WidgetEvent.TryAgain,
                             listOf(EntityContext.WidgetContext(it))
                         )
                     )
@@ -175,7 +175,7 @@ class ProgramOverviewViewModel(
                             action.tracking?.data
                         )
                     )
-                    widgetMapper.tracker.track(WidgetEvent(WidgetEvent.action, entityContext))
+                    widgetMapper.tracker.track(WidgetEvent(WidgetEvent.Action, entityContext))
                 }
                 Logger2.log("navigate to destination $action")
                 urlNavigator.handleLink(action.navigationUrl)
@@ -187,10 +187,10 @@ class ProgramOverviewViewModel(
     fun observeWidgetData() {
         viewModelScope.launch(exceptionHandler) {
             // collectLatest cancels handling of an older emission as soon as a newer one arrives.
-            pageWidgetModel.dashboardData.asFlow().collectLatest {
+            pageWidgetModel.getDashboardData().collectLatest {
                 val error = it.errorOrNull()
                 if (error == null) {
-                    val dashboardResponse = it.value
+                    val dashboardResponse = it.orNull
                     if (dashboardResponse == null) {
                         // A null value while a remote fetch is still running leaves the loading
                         // state alone. Only an offline result with no fetch pending shows the
@@ -203,7 +203,7 @@ class ProgramOverviewViewModel(
                         widgetMapper.tracker.setAnalytics(pageResponse?.analytics)
                         val sections = pageResponse?.sections ?: emptyList()
                         if (sections.isEmpty()) {
-                            widgetMapper.tracker.track(PageEvent.noData)
+                            widgetMapper.tracker.track(PageEvent.NoData)
                             showEffect(EmptyState { resetAndRetry() })
                         } else {
                             // loadSource changes only for responses with sections, and
@@ -217,8 +217,7 @@ class ProgramOverviewViewModel(
                             }
                             widgetMapper.tracker.setSections(sections)
                             val response =
-                                buildSectionWidgets(
-                                    sections,
+                                sections.buildSectionWidgets(
                                     pageResponse?.baseComponentsMap ?: emptyMap(),
                                     widgetMapper.components,
                                     uiWidgetProcessor
@@ -226,7 +225,7 @@ class ProgramOverviewViewModel(
                             showContentState()
                             widgetMapper.updateWidgets(response)
                             // A disabled page stack means the page is no longer shown as viewed
-                            val isPageDisabled = response.any { ui -> ui is PageUIWidgetStack && !ui.isEnabled }
+                            val isPageDisabled = response.any { ui -> ui is PageUIWidgetStack && !ui.enabled }
                             // Leaving is tracked each time a response contains a disabled page
                             // stack, not just once.
                             if (isPageDisabled) {
@@ -243,7 +242,7 @@ class ProgramOverviewViewModel(
                                     widgetsList.addAll(widgets)
                                 }
                                 if (widgetsList.all { widget -> widget.isLoading == false }) {
-                                    widgetMapper.tracker.track(PageEvent.loaded)
+                                    widgetMapper.tracker.track(PageEvent.Loaded)
                                     isLoaded = true
                                 }
                             }
@@ -268,7 +267,7 @@ class ProgramOverviewViewModel(
         viewModelScope.launch {
             if (serverCall) {
                 uiState.value = PullToRefreshState(isRefreshing = true)
-                widgetMapper.tracker.track(PageEvent.tryAgain)
+                widgetMapper.tracker.track(PageEvent.TryAgain)
             }
             trackPageView()
             // When offline, this requests data with serverCall = false rather than failing the

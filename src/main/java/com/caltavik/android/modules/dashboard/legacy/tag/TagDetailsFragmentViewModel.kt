@@ -117,7 +117,7 @@ class TagDetailsFragmentViewModel
 
         override fun getTrackingPageName(): String = "mobileapp_home_featured_tags_page"
 
-        fun refresh() {
+        override fun refresh() {
             // The loading state is posted before the refresh signal, so it shows before any new
             // rows arrive.
             showLoadingViewState()

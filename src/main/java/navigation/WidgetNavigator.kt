@@ -1,0 +1,4 @@
+package navigation
+
+/** Where a dashboard's widgets send their links; nothing reads it through this type yet. */
+interface WidgetNavigator
