@@ -95,7 +95,7 @@ class CydaLiaView : ConstraintLayout {
                 uploadingSubmissionSuccessGroup.setVisible(false)
                 tvUploadData.setVisibleOrGone(false)
             }
-            is SubmissionUploadState.Failed -> {
+            is SubmissionUploadState.FAILED -> {
                 setBackgroundColor(ContextCompat.getColor(context, R.color.wrong_red))
                 uploadingSubmissionGroup.setVisible(false)
                 uploadingSubmissionFailedGroup.setVisible(true)
@@ -103,7 +103,7 @@ class CydaLiaView : ConstraintLayout {
                 tvUploadData.setVisibleOrGone(false)
                 submissionViewVisibilityManager.markEntityViewed(entityId)
             }
-            is SubmissionUploadState.Uploading -> {
+            is SubmissionUploadState.UPLOADING -> {
                 updateUploadTitle(uploadingSubmissionTitleTv, submissionStatus)
                 cancleTv.setVisible(true)
                 uploadingSubmissionFailedGroup.setVisible(false)
@@ -143,7 +143,7 @@ class CydaLiaView : ConstraintLayout {
                 }
 
             }
-            is SubmissionUploadState.Processing -> {
+            is SubmissionUploadState.PROCESSING -> {
                 setBackgroundColor(ContextCompat.getColor(context, R.color.highlighter_color))
                 uploadingSubmissionTitleTv.setText(submissionStatus.messageRes)
                 cancleTv.setVisible(false)
@@ -163,6 +163,7 @@ class CydaLiaView : ConstraintLayout {
                 uploadingSubmissionSuccessGroup.setVisible(false)
                 tvUploadData.setVisibleOrGone(false)
             }
+            else -> Unit
         }
     }
 
@@ -180,7 +181,7 @@ class CydaLiaView : ConstraintLayout {
     }
 
     private fun updateUploadTitle(titleView: AppCompatTextView,
-        submissionStatus: SubmissionUploadState.Uploading) = binding.run {
+        submissionStatus: SubmissionUploadState.UPLOADING) = binding.run {
         // With showFilesCount, the title shows uploaded and total file counts. Otherwise it shows
         // the state's message resource.
         if (submissionStatus.showFilesCount) {
