@@ -220,11 +220,11 @@ public class MissionEntityDetailsBinding extends MissionEntityDetailsBaseBinding
                 // same object. With no view model the click is ignored.
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onActionClicked();
+                    viewModel.toggleScenarioDetailsExpanded();
                 }
                 break;
             }
-            // Handled the same way as the share text: both views end in onActionClicked.
+            // Handled the same way as the share text: both views end in toggleScenarioDetailsExpanded.
             case 2: // statusIcon
             {
                 // localize variables for thread safety
@@ -236,7 +236,7 @@ public class MissionEntityDetailsBinding extends MissionEntityDetailsBaseBinding
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onActionClicked();
+                    viewModel.toggleScenarioDetailsExpanded();
                 }
                 break;
             }
@@ -271,7 +271,7 @@ public class MissionEntityDetailsBinding extends MissionEntityDetailsBaseBinding
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                flags = viewModel.isDetailsGroupVisible(CompletedFlag);
+                flags = viewModel.getBooleanOrTrue(CompletedFlag);
             }
         }
 

@@ -28,13 +28,13 @@ import common.applyExpansionState
 import common.flattenItems
 import app.util.handleThrowable
 import logging.logError
-import common.logInfo
+import app.util.logInfo
 import common.prepareSections
 import app.entity.EntityViewedStore
 import app.entity.FragmentData
 import app.entity.SubmissionTab
 import details.transformSubmissions
-import entities.EntityDataSource
+import app.di.providers.EntityRepository2 as EntityDataSource
 import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Observable
@@ -46,11 +46,10 @@ import io.reactivex.subjects.PublishSubject
 import kotlinx.coroutines.Dispatchers
 import logging.Logger
 import app.navigation5.ReviewActivityEvent
-import optional.requireValue
-import reporting.reportError
+import app.option.unwrapOrThrow
 import error.reporting.reportThrowable
 import review.ReviewerBubbleMapper
-import app.reviewer.di.applyIOMainSchedulers
+import app.reviewer.di.applySchedulers as applyIOMainSchedulers
 import app.reviewer.di.ioToMain
 import app.reviewer.di.observeOnIo
 import app.reviewer.di.observeOnMain
@@ -64,7 +63,7 @@ import app.tracking.error.ErrorVisibility
 import app.submission2.SubmissionUploadState
 import utils.LoggingModule
 import app.util2.ResourceProvider
-import utils.launchWithHandler
+import app.util2.launchWithHandler
 import java.util.concurrent.TimeUnit
 
 class MissionEntityDetailsFragmentViewModel(
@@ -124,7 +123,7 @@ class MissionEntityDetailsFragmentViewModel(
         get() = savedStateHandle.get<EntityVoLite>("com.caltavik:ARG:Course:ENTITY_LITE")
 
     init {
-        val insightDraftId = argumentData?.insightDraftId ?: ""
+        val insightDraftId = argumentData?.getInsightDraftId() ?: ""
         // Both values must be in savedStateHandle before loadData runs, because the learnerId and
         // getInsightDraftId getters read them back from there.
         savedStateHandle["insightDraftId"] = insightDraftId
@@ -161,8 +160,7 @@ class MissionEntityDetailsFragmentViewModel(
                     Logger.log("Top submission loaded successfully")
                 } else {
                     result.foldError {
-                        reportError(
-                            it,
+                        it.reportThrowable(
                             getTrackingPageName(),
                             ErrorVisibility.INTERNAL,
                             ErrorSource.PAGE_VIEW,
@@ -172,7 +170,7 @@ class MissionEntityDetailsFragmentViewModel(
                     Logger.log("Error while loading top submission")
                 }
             }, ::handleThrowable)
-            .addTo(compositeDisposable)
+            .addTo(disposables)
     }
 
     private fun getSelectedTabPosition(): Int =
@@ -259,7 +257,7 @@ class MissionEntityDetailsFragmentViewModel(
 
     private fun getEntityDetailsResult(): Flowable<Result<Pair<Int, MissionEntityDetailsVo>>> {
         return coachingMissionDataSource
-            .getMissionEntityDetails(
+            .getLatestSession(
                 entityId,
                 userContext.learnerId,
                 FetchPriority.HIGH
@@ -267,7 +265,7 @@ class MissionEntityDetailsFragmentViewModel(
             .distinctUntilChanged()
             // A missing session number is passed on as -1
             .map { optionSessionNo ->
-                if (optionSessionNo.isEmpty()) -1 else optionSessionNo.requireValue()
+                if (optionSessionNo.isEmpty()) -1 else optionSessionNo.unwrapOrThrow()
             }
             .switchMap { sessionNo ->
                 fetchMissionEntityDetails(sessionNo)
@@ -290,7 +288,7 @@ class MissionEntityDetailsFragmentViewModel(
      */
     private fun fetchMissionEntityDetails(sessionNo: Int): Flowable<MissionEntityDetailsVo> {
         return coachingMissionDataSource
-            .getSessionEntityDetails(entityId, entityVersion, learnerId, sessionNo, FetchPriority.HIGH)
+            .getMissionEntityDetails(entityId, entityVersion, learnerId, sessionNo, FetchPriority.HIGH)
             .map { missionEntityDetailsVo ->
                 missionEntityDetailsVo.copy(
                     items = missionEntityDetailsVo.items
@@ -532,7 +530,7 @@ class MissionEntityDetailsFragmentViewModel(
         val insightDraftUploadState = insightDraftLiveData.value ?: return
         val argumentData = argumentData ?: return
         if (getInsightDraftId().isBlank()) return
-        val sessionNo = argumentData.insightDraftSessionNo
+        val sessionNo = argumentData.getInsightDraftSessionNo()
         // If a submission already exists for the draft's session, its reviews are opened instead
         // of resuming the recording.
         val submissionVo = model.submissions.firstOrNull { vo -> vo.sessionNo == sessionNo }
@@ -544,8 +542,8 @@ class MissionEntityDetailsFragmentViewModel(
                     submissionVo.entityVersion,
                     sessionNo,
                     model.entityVo,
-                    draftId = argumentData.insightDraftId,
-                    compositeDraftId = argumentData.insightDraftActivityRecordId,
+                    draftId = argumentData.getInsightDraftId(),
+                    compositeDraftId = argumentData.getInsightDraftActivityRecordId(),
                     seriesId = model.entityVo.seriesId,
                     trackingPageName = getTrackingPageName()
                 )
@@ -556,7 +554,7 @@ class MissionEntityDetailsFragmentViewModel(
 
         // Once the upload has finished, the recording is resumed; while it is still in progress
         // the draft is dropped.
-        if (insightDraftUploadState.isTerminal()) {
+        if (insightDraftUploadState.isTerminal) {
             viewModelScope.launchWithHandler(Dispatchers.IO, {
                 val isPreviouslySubmitted = model.submissions.isNotEmpty() || !model.hasSubmissions
                 val needRedo = model.submissions.firstOrNull { vo -> vo.needReAttempt } != null
@@ -620,7 +618,7 @@ class MissionEntityDetailsFragmentViewModel(
                 ).toObservable()
             }
             .filter { (submissionsResult, entityDetailsResult, entityResult) ->
-                if (submissionsResult.isError()) {
+                if (submissionsResult.isError) {
                     logError(
                         LoggingModule.MISSION.getName(),
                         submissionsResult.exceptionOrNull(),
@@ -629,7 +627,7 @@ class MissionEntityDetailsFragmentViewModel(
                 }
                 // A submissions error is only logged and becomes an empty list below. A details or
                 // entity error drops the emission, so loading stays visible.
-                entityDetailsResult.isSuccess() && entityResult.isSuccess()
+                entityDetailsResult.isSuccess && entityResult.isSuccess
             }
             .subscribe({ (submissionsResult, entityDetailsResult, entityResult) ->
                 val (sessionNo, missionEntityDetailsVo) =
@@ -643,7 +641,7 @@ class MissionEntityDetailsFragmentViewModel(
                     when (missionEntityDetailsVo.topSubmissionDisplayCriteria) {
                         TopSubmissionDisplayCriteria.AFTER_SUBMISSION -> submissions.isNotEmpty()
                         TopSubmissionDisplayCriteria.ALWAYS -> true
-                        TopSubmissionDisplayCriteria.NEVER -> false
+                        TopSubmissionDisplayCriteria.NEVER, TopSubmissionDisplayCriteria.NONE -> false
                         null -> false
                     }
                 } else {
@@ -666,14 +664,14 @@ class MissionEntityDetailsFragmentViewModel(
                 )
                 setViewState(viewState)
                 hideLoading()
-                showContent()
+                showContentState()
                 // Seeded only from the first successful load, so later reloads keep the user's
                 // toggle.
                 if (expandedSubject.value == null) {
                     expandedSubject.onNext(updatedDetailsVo.isScenarioDetailsExpanded)
                 }
             }, ::handleThrowable)
-            .addTo(compositeDisposable)
+            .addTo(disposables)
     }
 
     private fun clearInsightDraftId() {
@@ -682,7 +680,7 @@ class MissionEntityDetailsFragmentViewModel(
     }
 
     private fun resumeFromArgumentData(data: EntityDetailsArgumentData) {
-        startInsightRecording(data.insightDraftId, data.insightDraftActivityRecordId)
+        startInsightRecording(data.getInsightDraftId(), data.getInsightDraftActivityRecordId())
     }
 
     private fun getInsightDraftId(): String {
