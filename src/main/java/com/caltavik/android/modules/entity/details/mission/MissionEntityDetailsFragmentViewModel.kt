@@ -85,7 +85,7 @@ class MissionEntityDetailsFragmentViewModel(
     networkChangeReceiver
 ) {
 
-    val viewStateLiveData = MutableLiveData<FragmentData>()
+    val fragmentDataLiveData = MutableLiveData<FragmentData>()
 
     val actionsSubject: PublishSubject<MissionDetailsState> = PublishSubject.create()
 
@@ -108,7 +108,7 @@ class MissionEntityDetailsFragmentViewModel(
 
     val seriesId: String get() = savedStateHandle.get<String>("seriesId") ?: ""
 
-    val entityVo: EntityVo? get() = viewStateLiveData.value?.entityVo
+    val entityVo: EntityVo? get() = fragmentDataLiveData.value?.entityVo
 
     /**
      * Defaults to version 1 when the argument is absent.
@@ -117,7 +117,7 @@ class MissionEntityDetailsFragmentViewModel(
 
     val learnerId: String get() = savedStateHandle.get<String>("learnerId") ?: ""
 
-    val entityType: EntityType? get() = viewStateLiveData.value?.entityVo?.entityType
+    val entityType: EntityType? get() = fragmentDataLiveData.value?.entityVo?.entityType
 
     val entityLite: EntityVoLite?
         get() = savedStateHandle.get<EntityVoLite>("com.caltavik:ARG:Course:ENTITY_LITE")
@@ -228,7 +228,7 @@ class MissionEntityDetailsFragmentViewModel(
         return coachingMissionDataSource.getDraft(getMissionEntityId(), getEntityVoVersion()).toObservable()
     }
 
-    private fun getMissionEntityId(): String = viewStateLiveData.value?.entityVo?.id ?: ""
+    private fun getMissionEntityId(): String = fragmentDataLiveData.value?.entityVo?.id ?: ""
 
     /**
      * Falls back to version 1 when there is no entity yet.
@@ -236,7 +236,7 @@ class MissionEntityDetailsFragmentViewModel(
     private fun getEntityVoVersion(): Int = entityVo?.entityVersionOrLastPublishedVersion ?: 1
 
     fun setViewState(viewState: FragmentData) {
-        viewStateLiveData.value = viewState
+        fragmentDataLiveData.value = viewState
     }
 
     fun isResubmitAllowed(entityVo: EntityVo, maxAttemptCount: Int, hasRedoBefore: Boolean): Boolean {
@@ -251,7 +251,7 @@ class MissionEntityDetailsFragmentViewModel(
     fun getCancelSubmissionStream(): Completable {
         return entityIdSubject
             .flatMapCompletable { entityId ->
-                missionSubmitter.cancel(entityId)
+                missionSubmitter.clearSubmissionIfAllowed(entityId)
             }
     }
 
@@ -490,7 +490,7 @@ class MissionEntityDetailsFragmentViewModel(
 
     fun startInsightRecording(insightDraftId: String = "", insightDraftActivityRecordId: String = "") {
         // Does nothing until loadData has set a view state.
-        val model = viewStateLiveData.value ?: return
+        val model = fragmentDataLiveData.value ?: return
         when (model.entityVo.entityType) {
             EntityType.VIDEO_PITCH_COACHING, EntityType.OLD_MISSION -> {
                 trackRecordingOverview(insightDraftId, insightDraftActivityRecordId)
@@ -508,7 +508,7 @@ class MissionEntityDetailsFragmentViewModel(
     }
 
     override fun trackRecordingCompleted(attempt: Int, sessionCount: Int) {
-        val model = viewStateLiveData.value ?: return
+        val model = fragmentDataLiveData.value ?: return
         navigationEvents.accept(
             ReviewActivityEvent.LearnerReviewsEvent(
                 model.entityVo.id,
@@ -526,7 +526,7 @@ class MissionEntityDetailsFragmentViewModel(
      * these checks clears the draft id, so the navigation happens at most once.
      */
     fun navigateToInsightDraftIfRequired() {
-        val model = viewStateLiveData.value ?: return
+        val model = fragmentDataLiveData.value ?: return
         val insightDraftUploadState = insightDraftLiveData.value ?: return
         val argumentData = argumentData ?: return
         if (getInsightDraftId().isBlank()) return
@@ -589,7 +589,7 @@ class MissionEntityDetailsFragmentViewModel(
 
     private fun applyCompletedSessionState(submissionVoList: List<CydaLiaVo>) {
         // Without a view state no analytics are logged.
-        val entityDetailsVo = viewStateLiveData.value ?: return
+        val entityDetailsVo = fragmentDataLiveData.value ?: return
         if (entityDetailsVo.entityVo.sessionState == SessionState.COMPLETED || entityDetailsVo.entityVo.sessionState == SessionState.MACHINE_REDO) {
             // Only the submission whose id equals its latestSessionNo supplies the score, and a
             // non-numeric id makes toInt throw. If none matches, completed sessions log no
@@ -689,6 +689,6 @@ class MissionEntityDetailsFragmentViewModel(
 
     companion object
 
-    interface Factory : com.caltavik.android.modules.entity.details.mission.ViewModelFactory<MissionEntityDetailsFragmentViewModel>
+    interface ViewModelFactory : factory.BaseViewModelFactory<MissionEntityDetailsFragmentViewModel>
 
 }
