@@ -8,7 +8,7 @@ import app.deeplink.branch.BranchDeeplinkHandler
 import app.error.state.DeeplinkUrlBuilder
 import app.navigation5.AssetDetailNavEvent
 import app.navigation5.EntityPage
-import app.navigation5.FeedbackDetailEvent
+import navigation.events.ReviewNavigationEvent
 import app.navigation5.MaintenanceScreenNavigator
 import app.navigation5.NavigationEvent
 import app.navigation5.SessionDestination
@@ -27,7 +27,7 @@ class SearchNavigator(
      */
     override fun handleUnknownEvent(navController: NavController, navigationEvent: NavigationEvent) {
         when (navigationEvent) {
-            is EntityPage.CONTENT_DETAIL -> navController.navigate(
+            is EntityPage.ContentDetailPage -> navController.navigate(
                 R.id.action_searchFragment_to_contentDetailActivity, bundleOf(
                     "com.caltavik:ARG:Detail:PAGE_TYPE" to PageType.LEARNING_OBJECT_BASED_PAGE,
                     "entityId" to navigationEvent.entityId,
@@ -64,7 +64,7 @@ class SearchNavigator(
                 )
             }
 
-            is FeedbackDetailEvent.DetailEvent -> {
+            is ReviewNavigationEvent.Detail -> {
 
                 val bundle = bundleOf(
                     "entityId" to navigationEvent.entityId,

@@ -10,6 +10,7 @@ import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import app.asset.AssetMenuAction
+import share.ShareOption
 import com.harley_davidson.hdu.R
 import com.caltavik.android.base.viewmodel.BaseNavigatorViewModel
 import com.caltavik.android.beans.request.search.SearchRequest
@@ -471,7 +472,7 @@ class LearnerSearchViewModel(
                 )
                 // Files open the learning-object content page of their entity and point at the
                 // clicked object.
-                searchTarget = EntityPage.CONTENT_DETAIL(
+                searchTarget = EntityPage.ContentDetailPage(
                     PageType.LEARNING_OBJECT_BASED_PAGE,
                     clickedItem.entityId,
                     "",
@@ -675,10 +676,10 @@ class LearnerSearchViewModel(
 
     fun openAssetAction(
         assetId: String,
-        actionType: AssetMenuAction,
+        actionType: ShareOption,
     ) {
         // Nothing is sent to the navigator when the helper returns no deeplink.
-        assetHelper.buildDeviceDownloadItem(
+        assetHelper.buildShareUri(
             actionType,
             listOf(assetId),
             getTrackingPageName(),
