@@ -53,7 +53,7 @@ public class SearchFragmentBinding extends CategoryListBinding {
 
   private SearchFragmentBinding(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
-    // There are two observed local fields: 0 is emptyResults and 1 is sectionContainer, matching
+    // There are two observed local fields: 0 is footer and 1 is header, matching
     // the cases in onFieldChange.
     super(bindingComponent, root, 2
         , (ChipGroup) bindings[5]
@@ -66,13 +66,13 @@ public class SearchFragmentBinding extends CategoryListBinding {
         , (ViewPager2) bindings[6]
         );
     // Links the include to this binding, so the include's rebind requests go through the parent.
-    setContainedBinding(this.emptyResults);
+    setContainedBinding(this.footer);
     this.mboundView0 = (KeyboardDismissFrameLayout) bindings[0];
     // The tag was only needed to locate the view during mapBindings.
     this.mboundView0.setTag(null);
     this.mboundView1 = (FrameLayout) bindings[1];
     this.mboundView1.setTag(null);
-    setContainedBinding(this.sectionContainer);
+    setContainedBinding(this.header);
     setRootTag(root);
     // Schedules a first full bind so the views reflect the initial state.
     invalidateAll();
@@ -85,8 +85,8 @@ public class SearchFragmentBinding extends CategoryListBinding {
         // receive their values here.
         mDirtyFlags = 32;
     }
-    sectionContainer.invalidateAll();
-    emptyResults.invalidateAll();
+    header.invalidateAll();
+    footer.invalidateAll();
     requestRebind();
   }
 
@@ -98,10 +98,10 @@ public class SearchFragmentBinding extends CategoryListBinding {
         }
     }
     // Pending work in either include counts as pending work for this binding.
-    if (sectionContainer.hasPendingBindings()) {
+    if (header.hasPendingBindings()) {
         return true;
     }
-    if (emptyResults.hasPendingBindings()) {
+    if (footer.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -129,7 +129,7 @@ public class SearchFragmentBinding extends CategoryListBinding {
 
     public void setResultCount(Integer ResultCount) {
         // The value is stored before the flag is raised, so the next executeBindings reads it.
-        mResultCount = ResultCount;
+        pageCount = ResultCount;
         synchronized(this) {
             mDirtyFlags |= 0x4;
         }
@@ -138,7 +138,7 @@ public class SearchFragmentBinding extends CategoryListBinding {
     }
 
     public void setEmptyCount(Integer EmptyCount) {
-        mEmptyCount = EmptyCount;
+        columnCount = EmptyCount;
         synchronized(this) {
             mDirtyFlags |= 0x8;
         }
@@ -147,7 +147,7 @@ public class SearchFragmentBinding extends CategoryListBinding {
     }
 
     public void setSearchText(String SearchText) {
-        mSearchText = SearchText;
+        title = SearchText;
         synchronized(this) {
             mDirtyFlags |= 0x10;
         }
@@ -194,26 +194,26 @@ public class SearchFragmentBinding extends CategoryListBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    java.lang.Integer resultCountValue = mResultCount;
-    java.lang.Integer emptyCountValue = mEmptyCount;
-    java.lang.String searchTextValue = mSearchText;
+    java.lang.Integer resultCountValue = pageCount;
+    java.lang.Integer emptyCountValue = columnCount;
+    java.lang.String searchTextValue = title;
     // Each mask pairs one variable bit with 0x20: 0x24 for resultCount, 0x28 for emptyCount, 0x30
     // for searchText. Setting only emptyCount (0x8) reaches just setPosition.
     long dirtyFlagsResultCount = dirtyFlags & 0x24;
     String searchTextValueConvSectionTitleSearchTextJavaLangString = null;
     long dirtyFlagsResultCountSearchText = dirtyFlags & 0x30;
     if ((dirtyFlags & 0x28) != 0) {
-      this.emptyResults.setPosition(emptyCountValue);
+      this.footer.setPosition(emptyCountValue);
     }
     if (dirtyFlagsResultCountSearchText != 0) {
       searchTextValueConvSectionTitleSearchTextJavaLangString = searchTextValue;
-      this.sectionContainer.setSectionTitle(searchTextValueConvSectionTitleSearchTextJavaLangString);
+      this.header.setSectionTitle(searchTextValueConvSectionTitleSearchTextJavaLangString);
     }
     if (dirtyFlagsResultCount != 0) {
-      this.sectionContainer.setSectionIndex(resultCountValue);
+      this.header.setSectionIndex(resultCountValue);
     }
     // The includes run after receiving their values, so they bind what was just set.
-    ViewDataBinding.executeBindingsOn(sectionContainer);
-    ViewDataBinding.executeBindingsOn(emptyResults);
+    ViewDataBinding.executeBindingsOn(header);
+    ViewDataBinding.executeBindingsOn(footer);
   }
 }
