@@ -43,7 +43,7 @@ public class MissionBottomViewActionBinding extends CydaLiaBinding {
         this.containerLayout.setTag(null);
         this.statusTv.setTag(null);
         setRootTag(root);
-        // The first pass runs with isBusy still null unless setBusy was called earlier.
+        // The first pass runs with isBusy still null unless setIsBusy was called earlier.
         invalidateAll();
     }
 
@@ -72,7 +72,7 @@ public class MissionBottomViewActionBinding extends CydaLiaBinding {
         boolean variableSet = true;
         // 93 is the busy variable id. Any other id returns false.
         if (93 == variableId) {
-            setBusy((Boolean) variable);
+            setIsBusy((Boolean) variable);
         }
         else {
             variableSet = false;
@@ -81,8 +81,8 @@ public class MissionBottomViewActionBinding extends CydaLiaBinding {
     }
 
     @Override
-    public void setBusy(@Nullable Boolean Busy) {
-        this.isBusy = Busy;
+    public void setIsBusy(@Nullable Boolean Busy) {
+        this.mIsBusy = Busy;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -99,12 +99,12 @@ public class MissionBottomViewActionBinding extends CydaLiaBinding {
     @SuppressWarnings("unchecked")
     protected void executeBindings() {
         long dirtyFlags = 0;
-        // Read and clear the flags in one locked step so a concurrent setBusy is not lost.
+        // Read and clear the flags in one locked step so a concurrent setIsBusy is not lost.
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Boolean isBusy = this.isBusy;
+        Boolean isBusy = this.mIsBusy;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
