@@ -583,7 +583,7 @@ class MissionEntityDetailsFragmentViewModel(
     }
 
     private fun logSubmissionAnalytics(vo: EntityVo, score: Int?) {
-        setMissionAnalyticsData(MissionAnalyticsData(vo, score))
+        updateMissionAnalytics(MissionAnalyticsData(vo, score))
         trackMissionAnalytics()
     }
 
