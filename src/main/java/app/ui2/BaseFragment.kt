@@ -35,7 +35,7 @@ abstract class BaseFragment<VM: BaseViewModel> : TrackedFragment, TrackingPageSo
      * onCreateView and disposed in onDestroyView.
      */
     private var disposables2 = io.reactivex.disposables.CompositeDisposable()
-    protected var viewDisposables = io.reactivex.disposables.CompositeDisposable()
+    private var viewDisposables = io.reactivex.disposables.CompositeDisposable()
     private var dialog: Dialog? = null
     private var progressDialog: Dialog? = null
     private val delayedActions: io.reactivex.subjects.PublishSubject<DelayedAction> = io.reactivex.subjects.PublishSubject.create()
