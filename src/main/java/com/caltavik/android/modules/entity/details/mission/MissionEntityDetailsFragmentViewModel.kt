@@ -28,13 +28,13 @@ import common.applyExpansionState
 import common.flattenItems
 import app.util.handleThrowable
 import logging.logError
-import common.logInfo
+import app.util.logInfo
 import common.prepareSections
 import app.entity.EntityViewedStore
 import app.entity.FragmentData
 import app.entity.SubmissionTab
 import details.transformSubmissions
-import entities.EntityDataSource
+import app.di.providers.EntityRepository2 as EntityDataSource
 import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Observable
@@ -46,11 +46,10 @@ import io.reactivex.subjects.PublishSubject
 import kotlinx.coroutines.Dispatchers
 import logging.Logger
 import app.navigation5.ReviewActivityEvent
-import optional.requireValue
-import reporting.reportError
+import app.option.unwrapOrThrow
 import error.reporting.reportThrowable
 import review.ReviewerBubbleMapper
-import app.reviewer.di.applyIOMainSchedulers
+import app.reviewer.di.applySchedulers as applyIOMainSchedulers
 import app.reviewer.di.ioToMain
 import app.reviewer.di.observeOnIo
 import app.reviewer.di.observeOnMain
@@ -64,7 +63,7 @@ import app.tracking.error.ErrorVisibility
 import app.submission2.SubmissionUploadState
 import utils.LoggingModule
 import app.util2.ResourceProvider
-import utils.launchWithHandler
+import app.util2.launchWithHandler
 import java.util.concurrent.TimeUnit
 
 class MissionEntityDetailsFragmentViewModel(
@@ -86,7 +85,7 @@ class MissionEntityDetailsFragmentViewModel(
     networkChangeReceiver
 ) {
 
-    val viewStateLiveData = MutableLiveData<FragmentData>()
+    val fragmentDataLiveData = MutableLiveData<FragmentData>()
 
     val actionsSubject: PublishSubject<MissionDetailsState> = PublishSubject.create()
 
@@ -109,7 +108,7 @@ class MissionEntityDetailsFragmentViewModel(
 
     val seriesId: String get() = savedStateHandle.get<String>("seriesId") ?: ""
 
-    val entityVo: EntityVo? get() = viewStateLiveData.value?.entityVo
+    val entityVo: EntityVo? get() = fragmentDataLiveData.value?.entityVo
 
     /**
      * Defaults to version 1 when the argument is absent.
@@ -118,13 +117,13 @@ class MissionEntityDetailsFragmentViewModel(
 
     val learnerId: String get() = savedStateHandle.get<String>("learnerId") ?: ""
 
-    val entityType: EntityType? get() = viewStateLiveData.value?.entityVo?.entityType
+    val entityType: EntityType? get() = fragmentDataLiveData.value?.entityVo?.entityType
 
     val entityLite: EntityVoLite?
         get() = savedStateHandle.get<EntityVoLite>("com.caltavik:ARG:Course:ENTITY_LITE")
 
     init {
-        val insightDraftId = argumentData?.insightDraftId ?: ""
+        val insightDraftId = argumentData?.getInsightDraftId() ?: ""
         // Both values must be in savedStateHandle before loadData runs, because the learnerId and
         // getInsightDraftId getters read them back from there.
         savedStateHandle["insightDraftId"] = insightDraftId
@@ -161,8 +160,7 @@ class MissionEntityDetailsFragmentViewModel(
                     Logger.log("Top submission loaded successfully")
                 } else {
                     result.foldError {
-                        reportError(
-                            it,
+                        it.reportThrowable(
                             getTrackingPageName(),
                             ErrorVisibility.INTERNAL,
                             ErrorSource.PAGE_VIEW,
@@ -172,7 +170,7 @@ class MissionEntityDetailsFragmentViewModel(
                     Logger.log("Error while loading top submission")
                 }
             }, ::handleThrowable)
-            .addTo(compositeDisposable)
+            .addTo(disposables)
     }
 
     private fun getSelectedTabPosition(): Int =
@@ -230,7 +228,7 @@ class MissionEntityDetailsFragmentViewModel(
         return coachingMissionDataSource.getDraft(getMissionEntityId(), getEntityVoVersion()).toObservable()
     }
 
-    private fun getMissionEntityId(): String = viewStateLiveData.value?.entityVo?.id ?: ""
+    private fun getMissionEntityId(): String = fragmentDataLiveData.value?.entityVo?.id ?: ""
 
     /**
      * Falls back to version 1 when there is no entity yet.
@@ -238,7 +236,7 @@ class MissionEntityDetailsFragmentViewModel(
     private fun getEntityVoVersion(): Int = entityVo?.entityVersionOrLastPublishedVersion ?: 1
 
     fun setViewState(viewState: FragmentData) {
-        viewStateLiveData.value = viewState
+        fragmentDataLiveData.value = viewState
     }
 
     fun isResubmitAllowed(entityVo: EntityVo, maxAttemptCount: Int, hasRedoBefore: Boolean): Boolean {
@@ -253,13 +251,13 @@ class MissionEntityDetailsFragmentViewModel(
     fun getCancelSubmissionStream(): Completable {
         return entityIdSubject
             .flatMapCompletable { entityId ->
-                missionSubmitter.cancel(entityId)
+                missionSubmitter.clearSubmissionIfAllowed(entityId)
             }
     }
 
     private fun getEntityDetailsResult(): Flowable<Result<Pair<Int, MissionEntityDetailsVo>>> {
         return coachingMissionDataSource
-            .getMissionEntityDetails(
+            .getLatestSession(
                 entityId,
                 userContext.learnerId,
                 FetchPriority.HIGH
@@ -267,7 +265,7 @@ class MissionEntityDetailsFragmentViewModel(
             .distinctUntilChanged()
             // A missing session number is passed on as -1
             .map { optionSessionNo ->
-                if (optionSessionNo.isEmpty()) -1 else optionSessionNo.requireValue()
+                if (optionSessionNo.isEmpty()) -1 else optionSessionNo.unwrapOrThrow()
             }
             .switchMap { sessionNo ->
                 fetchMissionEntityDetails(sessionNo)
@@ -290,7 +288,7 @@ class MissionEntityDetailsFragmentViewModel(
      */
     private fun fetchMissionEntityDetails(sessionNo: Int): Flowable<MissionEntityDetailsVo> {
         return coachingMissionDataSource
-            .getSessionEntityDetails(entityId, entityVersion, learnerId, sessionNo, FetchPriority.HIGH)
+            .getMissionEntityDetails(entityId, entityVersion, learnerId, sessionNo, FetchPriority.HIGH)
             .map { missionEntityDetailsVo ->
                 missionEntityDetailsVo.copy(
                     items = missionEntityDetailsVo.items
@@ -492,7 +490,7 @@ class MissionEntityDetailsFragmentViewModel(
 
     fun startInsightRecording(insightDraftId: String = "", insightDraftActivityRecordId: String = "") {
         // Does nothing until loadData has set a view state.
-        val model = viewStateLiveData.value ?: return
+        val model = fragmentDataLiveData.value ?: return
         when (model.entityVo.entityType) {
             EntityType.VIDEO_PITCH_COACHING, EntityType.OLD_MISSION -> {
                 trackRecordingOverview(insightDraftId, insightDraftActivityRecordId)
@@ -510,7 +508,7 @@ class MissionEntityDetailsFragmentViewModel(
     }
 
     override fun trackRecordingCompleted(attempt: Int, sessionCount: Int) {
-        val model = viewStateLiveData.value ?: return
+        val model = fragmentDataLiveData.value ?: return
         navigationEvents.accept(
             ReviewActivityEvent.LearnerReviewsEvent(
                 model.entityVo.id,
@@ -528,11 +526,11 @@ class MissionEntityDetailsFragmentViewModel(
      * these checks clears the draft id, so the navigation happens at most once.
      */
     fun navigateToInsightDraftIfRequired() {
-        val model = viewStateLiveData.value ?: return
+        val model = fragmentDataLiveData.value ?: return
         val insightDraftUploadState = insightDraftLiveData.value ?: return
         val argumentData = argumentData ?: return
         if (getInsightDraftId().isBlank()) return
-        val sessionNo = argumentData.insightDraftSessionNo
+        val sessionNo = argumentData.getInsightDraftSessionNo()
         // If a submission already exists for the draft's session, its reviews are opened instead
         // of resuming the recording.
         val submissionVo = model.submissions.firstOrNull { vo -> vo.sessionNo == sessionNo }
@@ -544,8 +542,8 @@ class MissionEntityDetailsFragmentViewModel(
                     submissionVo.entityVersion,
                     sessionNo,
                     model.entityVo,
-                    draftId = argumentData.insightDraftId,
-                    compositeDraftId = argumentData.insightDraftActivityRecordId,
+                    draftId = argumentData.getInsightDraftId(),
+                    compositeDraftId = argumentData.getInsightDraftActivityRecordId(),
                     seriesId = model.entityVo.seriesId,
                     trackingPageName = getTrackingPageName()
                 )
@@ -556,7 +554,7 @@ class MissionEntityDetailsFragmentViewModel(
 
         // Once the upload has finished, the recording is resumed; while it is still in progress
         // the draft is dropped.
-        if (insightDraftUploadState.isTerminal()) {
+        if (insightDraftUploadState.isTerminal) {
             viewModelScope.launchWithHandler(Dispatchers.IO, {
                 val isPreviouslySubmitted = model.submissions.isNotEmpty() || !model.hasSubmissions
                 val needRedo = model.submissions.firstOrNull { vo -> vo.needReAttempt } != null
@@ -585,13 +583,13 @@ class MissionEntityDetailsFragmentViewModel(
     }
 
     private fun logSubmissionAnalytics(vo: EntityVo, score: Int?) {
-        setMissionAnalyticsData(MissionAnalyticsData(vo, score))
+        updateMissionAnalytics(MissionAnalyticsData(vo, score))
         trackMissionAnalytics()
     }
 
     private fun applyCompletedSessionState(submissionVoList: List<CydaLiaVo>) {
         // Without a view state no analytics are logged.
-        val entityDetailsVo = viewStateLiveData.value ?: return
+        val entityDetailsVo = fragmentDataLiveData.value ?: return
         if (entityDetailsVo.entityVo.sessionState == SessionState.COMPLETED || entityDetailsVo.entityVo.sessionState == SessionState.MACHINE_REDO) {
             // Only the submission whose id equals its latestSessionNo supplies the score, and a
             // non-numeric id makes toInt throw. If none matches, completed sessions log no
@@ -620,7 +618,7 @@ class MissionEntityDetailsFragmentViewModel(
                 ).toObservable()
             }
             .filter { (submissionsResult, entityDetailsResult, entityResult) ->
-                if (submissionsResult.isError()) {
+                if (submissionsResult.isError) {
                     logError(
                         LoggingModule.MISSION.getName(),
                         submissionsResult.exceptionOrNull(),
@@ -629,7 +627,7 @@ class MissionEntityDetailsFragmentViewModel(
                 }
                 // A submissions error is only logged and becomes an empty list below. A details or
                 // entity error drops the emission, so loading stays visible.
-                entityDetailsResult.isSuccess() && entityResult.isSuccess()
+                entityDetailsResult.isSuccess && entityResult.isSuccess
             }
             .subscribe({ (submissionsResult, entityDetailsResult, entityResult) ->
                 val (sessionNo, missionEntityDetailsVo) =
@@ -643,7 +641,7 @@ class MissionEntityDetailsFragmentViewModel(
                     when (missionEntityDetailsVo.topSubmissionDisplayCriteria) {
                         TopSubmissionDisplayCriteria.AFTER_SUBMISSION -> submissions.isNotEmpty()
                         TopSubmissionDisplayCriteria.ALWAYS -> true
-                        TopSubmissionDisplayCriteria.NEVER -> false
+                        TopSubmissionDisplayCriteria.NEVER, TopSubmissionDisplayCriteria.NONE -> false
                         null -> false
                     }
                 } else {
@@ -666,14 +664,14 @@ class MissionEntityDetailsFragmentViewModel(
                 )
                 setViewState(viewState)
                 hideLoading()
-                showContent()
+                showContentState()
                 // Seeded only from the first successful load, so later reloads keep the user's
                 // toggle.
                 if (expandedSubject.value == null) {
                     expandedSubject.onNext(updatedDetailsVo.isScenarioDetailsExpanded)
                 }
             }, ::handleThrowable)
-            .addTo(compositeDisposable)
+            .addTo(disposables)
     }
 
     private fun clearInsightDraftId() {
@@ -682,7 +680,7 @@ class MissionEntityDetailsFragmentViewModel(
     }
 
     private fun resumeFromArgumentData(data: EntityDetailsArgumentData) {
-        startInsightRecording(data.insightDraftId, data.insightDraftActivityRecordId)
+        startInsightRecording(data.getInsightDraftId(), data.getInsightDraftActivityRecordId())
     }
 
     private fun getInsightDraftId(): String {
@@ -691,6 +689,6 @@ class MissionEntityDetailsFragmentViewModel(
 
     companion object
 
-    interface Factory : com.caltavik.android.modules.entity.details.mission.ViewModelFactory<MissionEntityDetailsFragmentViewModel>
+    interface ViewModelFactory : factory.BaseViewModelFactory<MissionEntityDetailsFragmentViewModel>
 
 }
