@@ -8,5 +8,5 @@ import android.view.View
 class GraphicOverlay(context: Context, attrs: AttributeSet?) : View(context, attrs) {
 
     /** One thing drawn on the overlay; the overlay may be null. */
-    open class Graphic(protected val overlay: GraphicOverlay?)
+    open class Graphic(overlay: GraphicOverlay?)
 }
