@@ -32,4 +32,6 @@ interface DashboardDependencies {
     fun setScale(id: String, value: Float)
 
     val interactionSource: MutableInteractionSource
+    val routing: Any
+    val appConfig: Any
 }
