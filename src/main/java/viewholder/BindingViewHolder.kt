@@ -11,10 +11,10 @@ open class BindingViewHolder(val binding: ViewDataBinding) : RecyclerView.ViewHo
 
     /**
      * Sets the row's item variable and applies it at once, so the row shows this item before it
-     * is drawn. A layout without an item variable ignores it.
+     * is drawn. A layout whose row variable is model gets it there; one with neither ignores it.
      */
     fun bind(item: Any?, position: Int) {
-        binding.setVariable(BR.item, item)
+        if (!binding.setVariable(BR.item, item)) binding.setVariable(BR.model, item)
         binding.executePendingBindings()
     }
 }

@@ -28,9 +28,12 @@ class StartJobsTest {
 
     @Test
     fun storedLearnerLandsHome() {
-        // The first start makes the program's database; the learner is then stored as a login leaves it.
-        Program.launch(Program.launcherIntent())
+        // The site as picking it leaves it; the first start makes the program's database; the learner is then
+        // stored as a login leaves it.
         val context = RuntimeEnvironment.getApplication()
+        context.getSharedPreferences("CALTAVIK_PREF", 0).edit().putString("Pref:com.caltavik.COMPANY_SETTINGS",
+            "{\"cname\":\"learningportal\",\"url\":\"learning-portal.example\",\"orgId\":\"org-learningportal\"}").commit()
+        Program.launch(Program.launcherIntent())
         val account = ContentValues().apply {
             put("learnerId", "u-lee"); put("roles", "[\"LEARNER\"]"); put("username", "lee@learning-portal.example")
             put("email", "lee@learning-portal.example"); put("companyScore", 0); put("kScore", 0); put("managers", "[]")
