@@ -31,7 +31,7 @@ class StartJobsTest {
         // The site as picking it leaves it; the first start makes the program's database; the learner is then
         // stored as a login leaves it.
         val context = RuntimeEnvironment.getApplication()
-        context.getSharedPreferences("CALTAVIK_PREF", 0).edit().putString("Pref:com.caltavik.COMPANY_SETTINGS",
+        context.getSharedPreferences("CALTAVIK_FEEDBACK_PREF", 0).edit().putString("Pref:com.caltavik.COMPANY_SETTINGS",
             "{\"cname\":\"learningportal\",\"url\":\"learning-portal.example\",\"orgId\":\"org-learningportal\"}").commit()
         Program.launch(Program.launcherIntent())
         val account = ContentValues().apply {
