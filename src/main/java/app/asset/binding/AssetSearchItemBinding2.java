@@ -13,7 +13,7 @@ import com.caltavik.equip.R;
 import adapters.TextBindingAdapters;
 import app.asset.BR;
 import app.binding.progress.AssetBindingAdapters;
-import app.binding.progress.OfflineAssetEnabledPresenter;
+import app.binding.progress.OfflineAssetsEnabledItemPresenter;
 import app.search.AssetSearchAdapter;
 import app.util.ViewVisibilityUtils;
 
@@ -67,22 +67,22 @@ public class AssetSearchItemBinding2 extends AssetSearchItemBinding  {
             );
         // mapBindings finds bound views by their layout tags. Clearing the tags here keeps those
         // markers off the views afterwards.
-        this.playLabel.setTag(null);
-        this.expiredLabel.setTag(null);
-        this.progressLabel.setTag(null);
-        this.title.setTag(null);
-        this.downloadProgressBar.setTag(null);
-        this.container.setTag(null);
-        this.matchedResultText.setTag(null);
-        this.matchedResultType.setTag(null);
-        this.rating.setTag(null);
-        this.downloadFailedIcon.setTag(null);
-        this.progressText.setTag(null);
-        this.downloadedIcon.setTag(null);
-        this.sizeText.setTag(null);
-        this.selectionIcon.setTag(null);
-        this.thumbnail.setTag(null);
-        this.fileSizeText.setTag(null);
+        this.titleView.setTag(null);
+        this.subtitleView.setTag(null);
+        this.lengthView.setTag(null);
+        this.durationView.setTag(null);
+        this.progressBar.setTag(null);
+        this.rootLayout.setTag(null);
+        this.scoreView.setTag(null);
+        this.dateView.setTag(null);
+        this.authorView.setTag(null);
+        this.thumbnailView.setTag(null);
+        this.badgeView.setTag(null);
+        this.playIcon.setTag(null);
+        this.countView.setTag(null);
+        this.typeIcon.setTag(null);
+        this.statusIcon.setTag(null);
+        this.footerView.setTag(null);
         // Stores this binding on the root so the library can find it again from the view.
         setRootTag(root);
         // Replaces the all-ones initial flag value with the full-rebind bit, so the first pass
@@ -128,7 +128,7 @@ public class AssetSearchItemBinding2 extends AssetSearchItemBinding  {
     public void setAssetSearch(@Nullable com.caltavik.android.vos.search.AssetSearchVO AssetSearch) {
         // The field is written before the dirty bit, so a rebind triggered by the bit reads the
         // new value.
-        this.assetSearch = AssetSearch;
+        this.mAssetSearch = AssetSearch;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -150,7 +150,7 @@ public class AssetSearchItemBinding2 extends AssetSearchItemBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.caltavik.android.vos.search.AssetSearchVO assetSearch = this.assetSearch;
+        com.caltavik.android.vos.search.AssetSearchVO assetSearch = this.mAssetSearch;
         boolean assetSearchDownloadStatusInProgress = false;
         java.util.List<com.caltavik.felix.quaranex.beans.assets.AssetSearch.SearchResult> assetSearchAssetSearchItemResultsSearch = null;
         com.caltavik.felix.quaranex.beans.assets.AssetSearch.Asset assetSearchAssetSearchItem = null;
@@ -201,25 +201,25 @@ public class AssetSearchItemBinding2 extends AssetSearchItemBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            AssetSearchAdapter.bindPlayLabel(this.playLabel, assetSearch);
-            AssetSearchAdapter.bindExpiredLabel(this.expiredLabel, assetSearch);
-            ViewVisibilityUtils.setVisibleOrGone(this.progressLabel, assetSearchDownloadStatusInProgress);
-            TextBindingAdapters.bindText(this.title, assetSearchAssetSearchItemName);
+            AssetSearchAdapter.bindPlayLabel(this.titleView, assetSearch);
+            AssetSearchAdapter.bindExpiredLabel(this.subtitleView, assetSearch);
+            ViewVisibilityUtils.setVisibleOrGone(this.lengthView, assetSearchDownloadStatusInProgress);
+            TextBindingAdapters.bindText(this.durationView, assetSearchAssetSearchItemName);
             // safeUnbox turns a null downloadProgress into 0, so the bar shows 0. tintProgress
             // below still gets the raw value, which may be null.
-            this.downloadProgressBar.setProgress(assetSearchDownloadProgressJavaLangObjectNull);
-            OfflineAssetEnabledPresenter.tintProgress(this.downloadProgressBar, assetSearchDownloadProgress);
-            ViewVisibilityUtils.setVisibleOrGone(this.downloadProgressBar, assetSearchDownloadStatusInProgress);
-            AssetBindingAdapters.bindMatchedResultText(this.matchedResultText, assetSearchAssetSearchItemResultsSearch);
-            AssetBindingAdapters.bindMatchedResultType(this.matchedResultType, assetSearchAssetSearchItemResultsSearch);
-            AssetSearchAdapter.bindRating(this.rating, assetSearchRatings);
-            AssetSearchAdapter.bindDownloadFailed(this.downloadFailedIcon, assetSearch);
-            ViewVisibilityUtils.setVisibleOrGone(this.progressText, assetSearchDownloadStatusInProgress);
-            AssetSearchAdapter.bindDownloaded(this.downloadedIcon, assetSearch);
-            AssetBindingAdapters.bindSizeText(this.sizeText, assetSearchShareCount);
-            AssetSearchAdapter.bindSelectionAlpha(this.selectionIcon, assetSearch);
-            AssetSearchAdapter.bindThumbnail(this.thumbnail, assetSearch);
-            AssetSearchAdapter.bindFileSize(this.fileSizeText, assetSearchViewsCount1);
+            this.progressBar.setProgress(assetSearchDownloadProgressJavaLangObjectNull);
+            OfflineAssetsEnabledItemPresenter.tint(this.progressBar, assetSearchDownloadProgress);
+            ViewVisibilityUtils.setVisibleOrGone(this.progressBar, assetSearchDownloadStatusInProgress);
+            AssetBindingAdapters.bindMatchedResultText(this.scoreView, assetSearchAssetSearchItemResultsSearch);
+            AssetBindingAdapters.bindMatchedResultType(this.dateView, assetSearchAssetSearchItemResultsSearch);
+            AssetSearchAdapter.bindRating(this.authorView, assetSearchRatings);
+            AssetSearchAdapter.bindDownloadFailed(this.thumbnailView, assetSearch);
+            ViewVisibilityUtils.setVisibleOrGone(this.badgeView, assetSearchDownloadStatusInProgress);
+            AssetSearchAdapter.bindDownloaded(this.playIcon, assetSearch);
+            AssetBindingAdapters.bindSizeText(this.countView, assetSearchShareCount);
+            AssetSearchAdapter.bindSelectionAlpha(this.typeIcon, assetSearch);
+            AssetSearchAdapter.bindThumbnail(this.statusIcon, assetSearch);
+            AssetSearchAdapter.bindFileSize(this.footerView, assetSearchViewsCount1);
         }
     }
     // dirty flag

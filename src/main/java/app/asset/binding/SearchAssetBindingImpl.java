@@ -16,7 +16,7 @@ import com.caltavik.felix.beans.enums.MediaDownloadStatus;
 
 import adapters.TextBindingAdapters;
 import bindingids.BR;
-import formatting.TimestampBindings;
+import app.binding.progress.OfflineAssetItemPresenter;
 import app.binding.progress.AssetBindingAdapters;
 import app.binding.progress.OfflineAssetItem;
 import offline.ProgressBarBindings;
@@ -102,11 +102,10 @@ public class SearchAssetBindingImpl extends SearchAssetBinding {
             MediaDownloadStatus downloadStatus = null;
             if (offlineAssetItem != null) {
                 downloadProgress = offlineAssetItem.getDownloadProgress();
-                timestamp = offlineAssetItem.getTimestamp();
                 downloadStatus = offlineAssetItem.getDownloadStatus();
-                searchResults = offlineAssetItem.getSearchResults();
-                itemTitle = offlineAssetItem.getTitle();
-                size = offlineAssetItem.getSize();
+                searchResults = offlineAssetItem.getMatchedSearchResults();
+                itemTitle = offlineAssetItem.getName();
+                size = offlineAssetItem.getShareCount();
             }
             // A null progress or a null item gives 0.
             progressValue = ViewDataBinding.safeUnbox(downloadProgress);
@@ -119,7 +118,7 @@ public class SearchAssetBindingImpl extends SearchAssetBinding {
         if ((dirtyFlags & 3) != 0) {
             AssetBindingAdapters.bindMediaTypeText(this.title, offlineAssetItem);
             ViewVisibilityUtils.setVisibleOrGone(this.statusText, inProgress);
-            // durationText receives the title. The timestamp goes to nameText at the end of this
+            // durationText receives the title. The viewed label goes to nameText at the end of this
             // block.
             TextBindingAdapters.setText(this.durationText, itemTitle);
             // The bar is set from the unboxed value first. The adapter below then gets the raw
@@ -127,13 +126,13 @@ public class SearchAssetBindingImpl extends SearchAssetBinding {
             this.progressBar.setProgress(progressValue);
             ProgressBarBindings.bindProgress(this.progressBar, downloadProgress);
             ViewVisibilityUtils.setVisibleOrGone(this.progressBar, inProgress);
-            AssetBindingAdapters.bindSearchResultText(this.typeText, searchResults);
-            AssetBindingAdapters.bindSearchResultTags(this.tagsText, searchResults);
+            AssetBindingAdapters.bindMatchedResultText(this.typeText, searchResults);
+            AssetBindingAdapters.bindMatchedResultType(this.tagsText, searchResults);
             AssetBindingAdapters.bindSizeText(this.sizeText, size);
             ViewVisibilityUtils.setVisibleOrGone(this.infoText, inProgress);
             AssetBindingAdapters.bindDownloadIcon(this.thumbnail, offlineAssetItem);
             AssetBindingAdapters.bindFileTypeIcon(this.menuIcon, offlineAssetItem);
-            TimestampBindings.bindTimestamp(this.nameText, timestamp);
+            OfflineAssetItemPresenter.bindText(this.nameText, offlineAssetItem);
         }
     }
 

@@ -81,21 +81,21 @@ class OfflineAssetConfirmation(
         binding.offlineSwitch.setOnToggledListener { view, isOn ->
             onAutoSyncToggled(data, view, isOn)
         }
-        binding.cancelTv.setDebouncedClickListener {
+        binding.saveOfflineView.setDebouncedClickListener {
             dismiss()
         }
         binding.closeIcon.setDebouncedClickListener {
             dismiss()
         }
-        binding.closeTv.setDebouncedClickListener {
+        binding.notSavedOfflineText.setDebouncedClickListener {
             dismiss()
         }
-        binding.saveTv.setDebouncedClickListener {
+        binding.saveOfflineText.setDebouncedClickListener {
             // Sends the switch state at the moment of the tap, not the state loaded in onStart.
             optionsSubject.onNext(SaveQuaraNexOptions.SAVE_OFFLINE(binding.offlineSwitch.isOn))
             dismiss()
         }
-        binding.retrySavingTv.setDebouncedClickListener {
+        binding.retryOrPartialView.setDebouncedClickListener {
             // Retries partial saving only when the popup was opened for it; otherwise does a full
             // save-offline.
             if (data?.saveHubOption is SaveQuaraNexOptions.RETRY_PARTIAL_SAVING) {
@@ -109,11 +109,11 @@ class OfflineAssetConfirmation(
             }
             dismiss()
         }
-        binding.removeSavingTv.setDebouncedClickListener {
+        binding.savedOrPartialText.setDebouncedClickListener {
             optionsSubject.onNext(SaveQuaraNexOptions.REMOVE_SAVED_HUB)
             dismiss()
         }
-        binding.cancelSavingTv.setDebouncedClickListener {
+        binding.retrySavingLabel.setDebouncedClickListener {
             optionsSubject.onNext(SaveQuaraNexOptions.CANCEL_SAVING)
             dismiss()
         }

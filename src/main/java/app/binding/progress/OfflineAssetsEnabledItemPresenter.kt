@@ -11,7 +11,7 @@ import com.caltavik.android.modules.asset.AssetHelper
 import com.caltavik.android.vos.RecyclerRowItem
 import com.caltavik.core.ui.R.color
 import com.caltavik.equip.R
-import com.caltavik.equip.databinding.OfflineAssetEnabledItemBinding
+import app.asset.binding.SearchAssetBinding as OfflineAssetEnabledItemBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.collect
 import ui.recycler.BindingRowAdapter
 import viewholder.BindingViewHolder
 
-class OfflineAssetsEnabledItemPresenter(private val assetHelper: AssetHelper) : BindingRowAdapter<String, RecyclerRowItem<String>>(
+class OfflineAssetsEnabledItemPresenter(private val assetHelper: AssetHelper) : BindingRowAdapter(
     OfflineAssetEnabledFilter,
     R.layout.offline_asset_enabled_item,
     listOf(R.id.threeDots)
@@ -41,8 +41,8 @@ class OfflineAssetsEnabledItemPresenter(private val assetHelper: AssetHelper) : 
 
     private val jobsMap = HashMap<String, Job>()
 
-    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
-        super.onViewAttachedToWindow(holder)
+    override fun onViewAttached(holder: RecyclerView.ViewHolder) {
+        super.onViewAttached(holder)
         val binding: ViewDataBinding? = (holder as BindingViewHolder).binding
         if (binding is OfflineAssetEnabledItemBinding) {
             binding.item?.let { assetViewModel ->
@@ -54,7 +54,7 @@ class OfflineAssetsEnabledItemPresenter(private val assetHelper: AssetHelper) : 
                             .collect {
                                 // Only successful results refresh the bound item
                                 if (it.errorOrNull() == null) {
-                                    assetViewModel.updateFromAsset(it.value)
+                                    assetViewModel.updateFromAsset(it.orNull!!)
                                     // Reassigning the same view model prompts the binding to
                                     // re-read the fields updateFromAsset changed.
                                     binding.item = assetViewModel
@@ -99,7 +99,7 @@ class OfflineAssetsEnabledItemPresenter(private val assetHelper: AssetHelper) : 
             // Offline rows qualify only when fully downloaded; a null status falls through to
             // false and the disabled presenter takes the row.
             if (!item.isConnected &&
-                item.downloadStatus?.isDownloaded == true
+                item.downloadStatus?.isDownloaded() == true
             ) return true
 
             return false

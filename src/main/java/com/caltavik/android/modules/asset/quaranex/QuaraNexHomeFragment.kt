@@ -13,7 +13,7 @@ import app.ui2.BaseBindingFragment
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import com.jakewharton.rxbinding4.view.clicks
+import com.jakewharton.rxbinding3.view.clicks
 import app.error.state.OfflineHubError
 import com.caltavik.android.modules.asset.AssetHelper
 import com.caltavik.android.modules.asset.quaranex.insideHubOverview.QuaraNexOverviewFragment
@@ -25,7 +25,7 @@ import app.remoteconfig.RemoteConfigHelper
 import app.asset.binding.HubDetailBinding
 import viewmodel2.FragmentViewModelFactory
 import app.ui.entity.HtmlTextBinder
-import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxkotlin.addTo
 import app.pager.PageFragmentHolder
 import pager.PagerAdapter
 import app.reviewer.di.throttleClick
