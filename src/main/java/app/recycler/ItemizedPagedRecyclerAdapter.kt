@@ -1,9 +1,14 @@
 package app.recycler
 
 import android.view.ViewGroup
+import androidx.lifecycle.Lifecycle
 import androidx.paging.AsyncPagingDataDiffer
+import androidx.paging.CombinedLoadStates
+import androidx.paging.ItemSnapshotList
+import androidx.paging.LoadStateAdapter
 import androidx.paging.PagingData
 import androidx.recyclerview.widget.AdapterListUpdateCallback
+import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
@@ -23,6 +28,20 @@ open class ItemizedPagedRecyclerAdapter<ID, T : RecyclerRowItem<ID>>(private val
     }, AdapterListUpdateCallback(this))
 
     suspend fun submitData(pagingData: PagingData<T>) = differ.submitData(pagingData)
+
+    fun submitData(lifecycle: Lifecycle, pagingData: PagingData<T>) = differ.submitData(lifecycle, pagingData)
+
+    fun snapshot(): ItemSnapshotList<T> = differ.snapshot()
+
+    fun retry() = differ.retry()
+
+    fun addLoadStateListener(listener: (CombinedLoadStates) -> Unit) = differ.addLoadStateListener(listener)
+
+    /** The list followed by a footer that shows the state of loading the next page. */
+    fun withLoadStateFooter(footer: LoadStateAdapter<*>): ConcatAdapter {
+        addLoadStateListener { loadStates -> footer.loadState = loadStates.append }
+        return ConcatAdapter(this, footer)
+    }
 
     /** Null for a placeholder or an out-of-range position; reading an item may load the next page. */
     override fun getItem(position: Int): T? =

@@ -2,7 +2,7 @@ package com.caltavik.android.modules.asset.quaranex
 
 import app.search.AssetSearchAdapter
 import app.search.FileSearchErrorAdapter as FooterLoadStateAdapter
-import analytics.AssetEvents
+import analytics.QuaraNexEvents as AssetEvents
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -20,7 +20,7 @@ import androidx.paging.LoadState
 import androidx.paging.map
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.AssetHubNoInternetError
+import app.error.state.OfflineHubError as AssetHubNoInternetError
 import app.error.state.QuaraNexSaveOfflineFailedState
 import app.error.state.AssetSaveOfflineFailed
 import app.error.state.ErrorMessage
@@ -39,23 +39,23 @@ import com.caltavik.equip.R
 import com.caltavik.felix.quaranex.beans.assets.AssetSearch
 import com.caltavik.felix.quaranex.beans.enum_.AssetActionReferer
 import com.caltavik.felix.beans.enums.MediaType
-import databinding.AssetHubDetailsFragmentBinding
-import dialog.DialogFactory
+import app.asset.binding.QuaraNexDetailsFragmentBinding as AssetHubDetailsFragmentBinding
+import app.coaching.review4.HtmlWebViewFactory as DialogFactory
 import fragment.showErrorSnackbar
 import fragment.showErrorToast
-import extensions.dpToPx
-import extensions.hideKeyboard
+import app.util.dpToPxInt as dpToPx
+import app.util.hideKeyboardFromView as hideKeyboard
 import app.util.setVisible
 import app.util.toArrayList
-import extensions.toVisibility
+import app.util.toVisibilityOrGone as toVisibility
 import filter.FilterBottomSheetFragment
 import app.ui2.BaseBindingFragment
 import app.viewmodel.AssetNavigator
 import app.viewmodel.HubHeaderUiState
 import app.viewmodel.QuaraNexDetailUIState
 import app.viewmodel.HubViewMode
-import hub.containsFilter
-import hub.withMargins
+import app.viewmodel.isFilterTypeApplied as containsFilter
+import app.viewmodel.withMargins
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
@@ -64,21 +64,20 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.asset.AssetMenuAction
 import app.quaranex.AssetLite
-import network.NetworkUtils
-import reactive.applyIoSchedulers
-import reactive.applyMainSchedulers
+import app.util2.NetworkStatus as NetworkUtils
+import app.reviewer.di.subscribeOnIo as applyIoSchedulers
+import app.reviewer.di.observeOnMain as applyMainSchedulers
 import app.reviewer.di.observeOnMainThread
 import app.reviewer.di.throttleClick
-import reactive.toMainThread
-import recycler.BasePagingAdapter
-import recycler.PresenterManager
+import app.reviewer.di.observeOnMain as toMainThread
+import app.recycler.ItemizedPagedRecyclerAdapter as BasePagingAdapter
+import app.recycler.AdapterBuilder as PresenterManager
 import share.AssetSelectionEventSource
 import share.ShareOption
 import share.ShareOptionItem
-import selector.ItemSelector
 import selector.MultiItemSelector
-import tracking.AssetSource
-import viewstate.ViewState
+import app.search.source.SearchSource as AssetSource
+import ui.state2.UiState as ViewState
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 import kotlin.math.roundToInt
@@ -116,7 +115,7 @@ class QuaraNexDetailsFragment(
 
     private var assetAdapter: BasePagingAdapter<String, AssetSearchVO>? = null
 
-    private var multiItemSelector: ItemSelector<String, AssetSearchVO>? = null
+    private var multiItemSelector: MultiItemSelector<String, AssetSearchVO>? = null
 
     lateinit var assetItemPresenter: AssetSearchAdapter
 
@@ -151,7 +150,7 @@ class QuaraNexDetailsFragment(
     }
 
     override fun getTrackingPageData(): Map<String, String> {
-        return mapOf("redirected_from" to viewModel.redirectedFrom)
+        return mapOf("redirected_from" to viewModel.getScreenName())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -160,7 +159,7 @@ class QuaraNexDetailsFragment(
         setupAssetList()
 
         // render viewState Data
-        viewModel.viewState.observe(viewLifecycleOwner) { viewState ->
+        viewModel.viewStateLiveData.observe(viewLifecycleOwner) { viewState ->
             renderViewState(viewState)
         }
         viewModel.filtersUpdated.observe(viewLifecycleOwner) {
@@ -171,22 +170,22 @@ class QuaraNexDetailsFragment(
                 updateFilterBadge()
             }
         }
-        viewModel.refreshItems.observe(viewLifecycleOwner) { isScrolling ->
+        viewModel.savingCancelled.observe(viewLifecycleOwner) { isScrolling ->
             if (isScrolling == true) {
-                val pagingData = viewModel.pagingData.value
+                val pagingData = viewModel.searchPagingDataLive().value
                 // Mapping every row to itself builds a new PagingData instance. Posting it makes
                 // the pagingData observer below fire again and resubmit, which rebinds all rows
                 // without a new load.
-                viewModel.pagingData.postValue(pagingData?.map { asset -> asset })
+                viewModel.searchPagingDataLive().postValue(pagingData?.map { asset -> asset })
             }
         }
-        viewModel.pagingData.observe(viewLifecycleOwner) { rows ->
+        viewModel.searchPagingDataLive().observe(viewLifecycleOwner) { rows ->
             rows?.let {
                 assetAdapter?.submitData(viewLifecycleOwner.lifecycle, it)
                 // submitData with a lifecycle hands the page to the adapter without waiting, so
                 // snapshot() read right away could still hold the old rows. The 2000 ms delay
                 // gives the new page time to arrive before the selection is matched against it.
-                runDelayed({ restoreSelection() }, 2000L, TimeUnit.MILLISECONDS)
+                postDelayed({ restoreSelection() }, 2000L, TimeUnit.MILLISECONDS)
             }
         }
 
@@ -196,11 +195,11 @@ class QuaraNexDetailsFragment(
                     // Setting false first means the re-delivered value is ignored, so the action
                     // list is rebuilt once per request.
                     viewModel.reloadActions.postValue(false)
-                    binding.selectionView.setActionsList(viewModel.getSelectionActions(selectedAssetList()))
+                    binding.selectionView.setActionsList(viewModel.shareOptions(selectedAssetList()))
                 }
             }
 
-        homeViewModel.bottomMargin.observe(viewLifecycleOwner) { bottomGap ->
+        homeViewModel.appBarOffset.observe(viewLifecycleOwner) { bottomGap ->
             if (binding.bottomSpacer.layoutParams != null) {
                 // The spacer takes the parent's bottom gap, with the other margins set to 0. It is
                 // skipped while it has no layout params.
@@ -219,7 +218,7 @@ class QuaraNexDetailsFragment(
             val restoredAssets = ArrayList<AssetSearchVO>()
             // Assets are matched by itemId against the freshly loaded rows, so the selector gets
             // the new row objects. Assets no longer loaded are dropped.
-            viewModel.selectedAssets?.forEach { selectedAsset ->
+            viewModel.searchResults()?.forEach { selectedAsset ->
                 val match = assetAdapter?.snapshot()?.items?.firstOrNull { item ->
                     selectedAsset.itemId == item.itemId
                 }
@@ -229,16 +228,15 @@ class QuaraNexDetailsFragment(
             }
             // If nothing matches, the earlier selection in the view model is left as it was.
             if (restoredAssets.isNotEmpty()) {
-                viewModel.selectedAssets = restoredAssets
+                viewModel.setSearchResults(restoredAssets)
                 @Suppress("UNCHECKED_CAST")
                 (multiItemSelector as MultiItemSelector<String, AssetSearchVO>).selectItems(restoredAssets)
             }
         }
     }
 
-    override fun showError(error: ErrorMessage) {
-        super.showError(error)
-        hideLoading()
+    override fun handleError(error: ErrorMessage) {
+        viewModel.hideLoading()
 
         // A null adapter counts as empty. With nothing listed, the count and search bar are hidden
         // behind the error.
@@ -267,12 +265,12 @@ class QuaraNexDetailsFragment(
 
     override fun initializeListeners() {
         super.initializeListeners()
-        val header = viewModel.hubUiState.value?.header
+        val header = viewModel.hubHeaderState().value
         // Re-posting the current filter state makes its observers run again while the header is
-        // not initialized.
-        if (header != null && !header.isInitialized) {
-            val filterState = viewModel.filterState.value
-            viewModel.filterState.postValue(filterState)
+        // not shown.
+        if (header != null && !header.showHeader) {
+            val filterState = viewModel.quaraNexDetailStateLive().value
+            viewModel.quaraNexDetailStateLive().postValue(filterState)
         }
         setupSearchView()
         onOptionsClick()
@@ -286,21 +284,21 @@ class QuaraNexDetailsFragment(
             // Changing the text to empty fires onQueryTextChange, so the view model receives an
             // empty query.
             binding.searchViewLayout.searchView.setQuery("", true)
-            homeViewModel.searchActive.postValue(false)
-            viewModel.searchActive.postValue(false)
+            homeViewModel.searchModeState.postValue(false)
+            viewModel.searchModeState.postValue(false)
             updateFilterBadge()
         }
 
         binding.errorView.baseErrorViewRetry.clicks()
             .throttleClick()
             .subscribe({
-                viewModel.retry()
+                viewModel.loadHubData()
             }, {
                 it.printStackTrace()
             })
             .addTo(compositeDisposable)
 
-        navigator.bindNavigation(this, viewModel.navigationObservable)
+        navigator.bind(this, viewModel.navigationEvents)
     }
 
     private fun onFilterFabClick() {
@@ -326,9 +324,9 @@ class QuaraNexDetailsFragment(
             dismissPopup()
             return
         }
-        val anchor = binding.selectionView.getActionView(position) ?: return
+        val anchor = binding.selectionView.getActionItemView(position) ?: return
         popupMenu = ActionPopup(anchor)
-        popupMenu?.show(position, noSelectionItem())
+        popupMenu?.showWithAction(position, noSelectionItem())
     }
 
     private fun retry() {
@@ -339,11 +337,11 @@ class QuaraNexDetailsFragment(
 
     private fun saveAssetsOffline(assets: List<AssetSearchVO>) {
         for (asset in assets) {
-            AssetEvents.trackSaveOffline(
+            AssetEvents.trackSaveOfflineClicked(
                 asset.assetSearchItem.id,
                 asset.assetSearchItem.mediaMeta?.type?.name ?: "",
                 asset.assetSearchItem.name,
-                AssetSource.Hub.value
+                AssetSource.InsideHubNativeSource.label
             )
         }
         // Every asset is tracked above, but only those not yet downloaded and not in progress are
@@ -366,7 +364,7 @@ class QuaraNexDetailsFragment(
         // Connectivity is checked only after filtering, so an all-saved selection never shows the
         // offline error.
         if (NetworkUtils.isConnected(requireContext())) {
-            assetHelper.saveOffline(this, assetIds, 0L, fragmentDisposable, viewModel, AssetSource.Hub) {
+            assetHelper.handleSaveAssetsOffline(this, assetIds, 0L, getViewDisposables(), viewModel, AssetSource.InsideHubNativeSource) {
                 closeSelection()
             }
         } else {
@@ -375,8 +373,8 @@ class QuaraNexDetailsFragment(
     }
 
     private fun updateAssetCount() {
-        val filters = viewModel.filterState.value?.filters
-        val totalCount = viewModel.hubUiState.value?.header?.totalCount ?: 0
+        val filters = viewModel.quaraNexDetailStateLive().value?.filters
+        val totalCount = viewModel.hubHeaderState().value?.hubDetailUiState?.assetCount ?: 0
         binding.assetsCount.setVisible(true)
         binding.searchViewLayout.root.setVisible(true)
         // In a view-mode filter the count is always the loaded row count, labelled by the selected
@@ -384,10 +382,10 @@ class QuaraNexDetailsFragment(
         if (containsFilter(filters, HubViewMode.VIEW)) {
             val itemCount = assetAdapter?.itemCount ?: 0
             val selectedView = filters
-                ?.firstOrNull { it.filterType == HubViewMode.VIEW.ordinal }
+                ?.firstOrNull { it.id == HubViewMode.VIEW.ordinal }
                 ?.selectedValues
                 ?.firstOrNull()
-            binding.assetsCount.text = when (selectedView?.key) {
+            binding.assetsCount.text = when (selectedView?.value) {
                 "RECENTLY_MODIFIED" -> String.format(getString(R.string.hub_filter_recently_modified_with_count), itemCount)
                 "BOOKMARKED_BY_ME" -> String.format(getString(R.string.hub_filter_bookmarked_by_me_with_count), itemCount)
                 "SHARED_BY_ME" -> String.format(getString(R.string.hub_filter_shared_by_me_with_count), itemCount)
@@ -396,7 +394,7 @@ class QuaraNexDetailsFragment(
         } else {
             // With no search and a connection the server total is shown. Otherwise only the rows
             // the adapter holds are counted.
-            if (viewModel.searchQuery.isNullOrEmpty() && NetworkUtils.isConnected(requireContext())) {
+            if (viewModel.searchString().isNullOrEmpty() && NetworkUtils.isConnected(requireContext())) {
                 binding.assetsCount.text = String.format(getString(CoreR.string.assets_with_count), totalCount)
                 return
             }
@@ -410,7 +408,7 @@ class QuaraNexDetailsFragment(
     }
 
     private fun updateFilterBadge() {
-        binding.fabFilter.setBadgeCount(viewModel.selectedFilters)
+        binding.fabFilter.badgeCount = viewModel.filterList()
     }
 
     private fun setupSearchView() {
@@ -428,14 +426,14 @@ class QuaraNexDetailsFragment(
         // activates search and shows the close icon.
         binding.searchViewLayout.searchView.setOnQueryTextFocusChangeListener { _, hasFocus ->
             if (!hasFocus) {
-                if (!viewModel.searchQuery.isNullOrEmpty()) {
-                    homeViewModel.searchActive.postValue(true)
-                    viewModel.searchActive.postValue(true)
+                if (!viewModel.searchString().isNullOrEmpty()) {
+                    homeViewModel.searchModeState.postValue(true)
+                    viewModel.searchModeState.postValue(true)
                 }
             }
             if (hasFocus) {
-                homeViewModel.searchActive.postValue(true)
-                viewModel.searchActive.postValue(true)
+                homeViewModel.searchModeState.postValue(true)
+                viewModel.searchModeState.postValue(true)
                 binding.closeSearchIv.visibility = View.VISIBLE
             }
         }
@@ -458,7 +456,7 @@ class QuaraNexDetailsFragment(
         if (binding != null) {
             // When a filter is applied, the filter button stays visible with zero rows so the
             // filter can still be changed.
-            if (itemCount <= 0 && !viewModel.isFilterApplied()) {
+            if (itemCount <= 0 && !viewModel.isFilterDefault()) {
                 binding?.fabFilter?.hide()
             } else {
                 binding?.fabFilter?.show()
@@ -478,15 +476,15 @@ class QuaraNexDetailsFragment(
     private fun setupAssetList() {
         val presenterManager = PresenterManager<String, AssetSearchVO>()
         assetAdapter = BasePagingAdapter(presenterManager)
-        assetItemPresenter = AssetSearchAdapter(assetHelper, viewModel.refreshItems)
-        presenterManager.addPresenter(assetItemPresenter)
+        assetItemPresenter = AssetSearchAdapter(assetHelper, viewModel.savingCancelled)
+        presenterManager.add(assetItemPresenter)
         binding.dataRecyclerView.adapter?.stateRestorationPolicy =
             RecyclerView.Adapter.StateRestorationPolicy.PREVENT
         binding.dataRecyclerView.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         // The selector wraps the adapter, so it must be created after the adapter assigned above.
         multiItemSelector = MultiItemSelector(assetAdapter!!)
         multiItemSelector?.disableSelection()
-        presenterManager.setSelector(multiItemSelector!!)
+        presenterManager.setSelectionManager(multiItemSelector!!)
         binding.dataRecyclerView.adapter = assetAdapter?.withLoadStateFooter(FooterLoadStateAdapter { retry() })
         assetAdapter?.addLoadStateListener { loadStates ->
             val refreshState = loadStates.refresh
@@ -494,20 +492,20 @@ class QuaraNexDetailsFragment(
             if (refreshState is LoadState.NotLoading) {
                 updateFilterFab(itemCount)
                 updateMultiSelectButton(itemCount)
-                if (!viewModel.searchQuery.isNullOrEmpty()) {
+                if (!viewModel.searchString().isNullOrEmpty()) {
                     // During a search the header total becomes the loaded row count, not the
                     // server total.
-                    val updatedHeader = viewModel.hubUiState.value?.header?.copy(totalCount = itemCount)
-                    viewModel.hubUiState.postValue(viewModel.hubUiState.value?.copy(header = updatedHeader))
+                    val updatedHeader = viewModel.hubHeaderState().value?.hubDetailUiState?.copy(searchResultCount = itemCount)
+                    viewModel.hubHeaderState().postValue(viewModel.hubHeaderState().value?.copy(hubDetailUiState = updatedHeader))
                 }
                 // The list counts as empty when it has no rows or the hub state reports no
                 // content.
-                val isEmpty = itemCount == 0 || viewModel.hubUiState.value?.hasContent == false
-                viewModel.hubUiState.value?.header?.isInitialized
+                val isEmpty = itemCount == 0 || viewModel.hubHeaderState().value?.hubDetailUiState?.assetCount == 0
+                viewModel.hubHeaderState().value?.showHeader
                 if (isEmpty) {
                     // The header stays visible when a query or filters produced the empty result,
                     // so they can still be changed. A null query also keeps it visible.
-                    if (viewModel.searchQuery?.isEmpty() == true && viewModel.selectedFilters.isEmpty()) {
+                    if (viewModel.searchString()?.isEmpty() == true && viewModel.filterList().isEmpty()) {
                         binding.headerContainer.visibility = View.GONE
                     } else {
                         binding.headerContainer.visibility = View.VISIBLE
@@ -515,12 +513,12 @@ class QuaraNexDetailsFragment(
                 } else {
                     binding.headerContainer.visibility = View.VISIBLE
                 }
-                viewModel.onEmptyStateChanged(isEmpty)
-                viewModel.onDataLoaded()
+                viewModel.onSearchResultLoaded(isEmpty)
+                viewModel.setHeaderLoading(false)
                 updateAssetCount()
             } else if (refreshState is LoadState.Error && itemCount == 0) {
                 binding.headerContainer.visibility = View.GONE
-                viewModel.onEmptyStateChanged(true)
+                viewModel.onSearchResultLoaded(true)
             }
         }
     }
@@ -548,28 +546,28 @@ class QuaraNexDetailsFragment(
     }
 
     private fun onShareFromHubs(type: ShareOption, position: Int) {
-        if (viewModel.hasNoSelection()) {
+        if (viewModel.isEmpty()) {
             showNoSelectionPopup(position)
             return
         }
-        viewModel.onShareAction(type, viewModel.selectedAssets!!)
+        viewModel.shareAssets(type, viewModel.searchResults()!!)
     }
 
     private fun onShareAction(type: ShareOption) {
-        if (viewModel.selectedAssets?.isEmpty() == true) {
+        if (viewModel.searchResults()?.isEmpty() == true) {
             return
         }
-        viewModel.onShareAction(type, viewModel.selectedAssets!!)
+        viewModel.shareAssets(type, viewModel.searchResults()!!)
     }
 
     private fun showSelectionView() {
         // Prefer the assets kept by the view model when the selector has none yet
-        if (selectedAssetList().isNullOrEmpty() && !viewModel.selectedAssets.isNullOrEmpty()) {
-            multiItemSelector?.selectionSubject?.onNext(viewModel.selectedAssets!!.toList())
-            binding.selectionView.setActionsList(viewModel.getSelectionActions(viewModel.selectedAssets))
+        if (selectedAssetList().isNullOrEmpty() && !viewModel.searchResults().isNullOrEmpty()) {
+            multiItemSelector?.selectionSubject?.onNext(viewModel.searchResults()!!.toList())
+            binding.selectionView.setActionsList(viewModel.shareOptions(viewModel.searchResults()))
         } else {
-            multiItemSelector?.selectionSubject?.onNext(multiItemSelector?.selectedItems!!.toList())
-            binding.selectionView.setActionsList(viewModel.getSelectionActions(selectedAssetList()))
+            multiItemSelector?.selectionSubject?.onNext(multiItemSelector?.getSelectedItems()!!.toList())
+            binding.selectionView.setActionsList(viewModel.shareOptions(selectedAssetList()))
         }
         binding.multiSelectButton.visibility = View.GONE
         binding.selectionView.visibility = View.VISIBLE
@@ -594,7 +592,7 @@ class QuaraNexDetailsFragment(
         }
         val menuFragment = BottomSheetMenuFragment()
         menuFragment.arguments = bundleOf(
-            "com.caltavik:ARGS:BottomSheetMenuFragment:MENU_LIST" to viewModel.getMenuItems(asset),
+            "com.caltavik:ARGS:BottomSheetMenuFragment:MENU_LIST" to viewModel.assetMenus(asset),
             "com.caltavik:ARGS:BottomSheetMenuFragment:TITLE" to String.format(
                 getString(CoreR.string.hyphen_two_strings),
                 getString(R.string.options),
@@ -609,7 +607,7 @@ class QuaraNexDetailsFragment(
             .subscribe({ selection ->
                 val menu = selection.first
                 onMenuItemSelected(menu, asset)
-                menuFragment.dismissMenu()
+                menuFragment.dismiss()
                 disposable.dispose()
             }, {
                 it.printStackTrace()
@@ -619,7 +617,7 @@ class QuaraNexDetailsFragment(
 
     private fun selectedAssetList(): List<AssetSearchVO>? {
         // map returns a new list, so callers never hold the selector's own collection.
-        return multiItemSelector?.selectedItems?.map { it }
+        return multiItemSelector?.getSelectedItems()?.map { it }
     }
 
     private fun showDisabledSaveOfflinePopup(item: ShareOptionItem, position: Int) {
@@ -627,13 +625,13 @@ class QuaraNexDetailsFragment(
             dismissPopup()
             return
         }
-        if (viewModel.hasNoSelection()) {
+        if (viewModel.isEmpty()) {
             showNoSelectionPopup(position)
             return
         }
-        val anchor = binding.selectionView.getActionView(position) ?: return
+        val anchor = binding.selectionView.getActionItemView(position) ?: return
         popupMenu = ActionPopup(anchor)
-        popupMenu?.show(position, item)
+        popupMenu?.showWithAction(position, item)
     }
 
     private fun selectionCountObservable(): Observable<Int> {
@@ -646,23 +644,23 @@ class QuaraNexDetailsFragment(
             dismissPopup()
             return
         }
-        if (viewModel.hasNoSelection()) {
+        if (viewModel.isEmpty()) {
             showNoSelectionPopup(position)
             return
         }
-        val anchor = binding.selectionView.getActionView(position) ?: return
+        val anchor = binding.selectionView.getActionItemView(position) ?: return
         popupMenu = ActionPopup(anchor)
-        popupMenu?.show(position, item)
+        popupMenu?.showWithAction(position, item)
     }
 
     private fun showFilterSheet() {
         val filterSheet = FilterBottomSheetFragment()
-        val filters = viewModel.filterList
+        val filters = viewModel.viewFilters()
         filterSheet.arguments = bundleOf(
             Pair("com.caltavik:ARGS:FilterBottomSheetFragment:SHOW_FILTER", false),
             Pair("com.caltavik:ARGS:FilterBottomSheetFragment:FILTER_LIST", filters),
             Pair("com.caltavik:ARGS:FilterBottomSheetFragment:TITLE", getString(CoreR.string.filter_sort_title)),
-            Pair("com.caltavik:ARGS:FilterBottomSheetFragment:SELECTED_FILTER", viewModel.selectedFilters),
+            Pair("com.caltavik:ARGS:FilterBottomSheetFragment:SELECTED_FILTER", viewModel.filterList()),
             Pair("viaGlobalSearch", false)
         )
         var disposable: Disposable? = null
@@ -673,14 +671,14 @@ class QuaraNexDetailsFragment(
                 val updatedFilters = toArrayList(appliedFilters)
                 // Filter types are compared by HubViewMode ordinal, so reordering that enum
                 // changes which filter counts as the sort.
-                val sortFilter = appliedFilters.firstOrNull { it.filterType == HubViewMode.SORT.ordinal }
+                val sortFilter = appliedFilters.firstOrNull { it.id == HubViewMode.SORT.ordinal }
                 // Keep the default sort when no sort was chosen outside of search
-                if ((viewModel.searchActive.value == null || viewModel.searchActive.value == false) &&
-                    sortFilter == null && viewModel.defaultSortFilter != null && appliedFilters.isNotEmpty()
+                if ((viewModel.searchModeState.value == null || viewModel.searchModeState.value == false) &&
+                    sortFilter == null && viewModel.sortFilter() != null && appliedFilters.isNotEmpty()
                 ) {
-                    updatedFilters.add(viewModel.defaultSortFilter!!)
+                    updatedFilters.add(viewModel.sortFilter()!!)
                 }
-                viewModel.applyFilters(updatedFilters)
+                viewModel.setAppliedFilters(updatedFilters)
                 updateAssetCount()
                 updateFilterBadge()
                 filterSheet.dismissSheet()
@@ -692,7 +690,7 @@ class QuaraNexDetailsFragment(
         val assetSearchItem = asset.assetSearchItem
         // Setting false keeps the refreshItems observer from resubmitting the page while a menu
         // action runs.
-        viewModel.refreshItems.postValue(false)
+        viewModel.savingCancelled.postValue(false)
         when (menu.id) {
             // Menu ids are matched against AssetMenuAction ordinals. Reordering that enum changes
             // which branch runs unless getMenuItems uses the same ordinals.
@@ -700,13 +698,13 @@ class QuaraNexDetailsFragment(
                 saveAssetsOffline(listOf(asset))
             }
             AssetMenuAction.DOWNLOAD_TO_DEVICE.ordinal -> {
-                AssetEvents.trackDownloadToDevice(
+                AssetEvents.trackDownloadClicked(
                     assetSearchItem.id,
                     assetSearchItem.mediaMeta?.type?.name ?: "",
                     assetSearchItem.name,
-                    AssetSource.Hub.value
+                    AssetSource.InsideHubNativeSource.label
                 )
-                assetHelper.downloadToDevice(
+                assetHelper.handleDownloadToDevice(
                     this,
                     assetSearchItem.id,
                     assetSearchItem.name,
@@ -714,23 +712,23 @@ class QuaraNexDetailsFragment(
                     assetSearchItem.mediaMeta?.size,
                     asset.savedForOffline,
                     assetSearchItem.mediaMeta?.downloadUrl ?: "",
-                    fragmentDisposable,
+                    getViewDisposables(),
                     viewModel.errorRelay,
                     AssetActionReferer.SEARCH,
                     lifecycleScope
                 )
             }
             AssetMenuAction.CANCEL_SAVING.ordinal -> {
-                assetHelper.cancelSaving(
+                assetHelper.showCancelSavingPopup(
                     this,
                     assetSearchItem.id,
                     assetSearchItem.name,
                     assetSearchItem.mediaMeta?.id,
                     assetSearchItem.mediaMeta?.type ?: MediaType.NONE,
-                    referer = AssetSource.Hub,
-                    downloadStatus = asset.downloadStatus,
-                    disposable = fragmentDisposable,
-                    onComplete = {}
+                    assetLocation = AssetSource.InsideHubNativeSource,
+                    status = asset.downloadStatus,
+                    viewDisposable = getViewDisposables(),
+                    loadData = {}
                 )
             }
             AssetMenuAction.DESCRIPTION.ordinal -> {
@@ -741,19 +739,19 @@ class QuaraNexDetailsFragment(
             }
             AssetMenuAction.REMOVE_SAVED_ASSET.ordinal -> {
                 val assetLite = AssetLite(assetSearchItem.id, assetSearchItem.name, assetSearchItem.mediaMeta?.type)
-                assetHelper.removeSavedAssets(
+                assetHelper.showRemoveSavedPopup(
                     this,
                     listOf(assetLite),
-                    referer = AssetSource.Hub,
-                    disposable = fragmentDisposable,
-                    onComplete = {}
+                    assetLocation = AssetSource.InsideHubNativeSource,
+                    viewDisposable = getViewDisposables(),
+                    loadData = {}
                 )
             }
             AssetMenuAction.SHARE_VIA_LINK.ordinal -> {
-                viewModel.onShareAction(ShareOption.SHARE_VIA_LINK, listOf(asset))
+                viewModel.shareAssets(ShareOption.SHARE_VIA_LINK, listOf(asset))
             }
             AssetMenuAction.SHARE_VIA_EMAIL.ordinal -> {
-                viewModel.onShareAction(ShareOption.SHARE_VIA_EMAIL, listOf(asset))
+                viewModel.shareAssets(ShareOption.SHARE_VIA_EMAIL, listOf(asset))
             }
         }
     }
@@ -764,38 +762,38 @@ class QuaraNexDetailsFragment(
                 if (!NetworkUtils.isConnected(requireContext())) {
                     // Offline only closing the selection is allowed
                     if (event == SelectionAction.ClearSelectionResult) {
-                        viewModel.selectedAssets = ArrayList()
+                        viewModel.setSearchResults(ArrayList())
                         dismissPopup()
                         disableMultipleSelection()
                     } else {
                         viewModel.errorRelay.accept(NoInternetRetry)
                     }
                 } else if (event == SelectionAction.ClearSelectionResult) {
-                    viewModel.selectedAssets = ArrayList()
+                    viewModel.setSearchResults(ArrayList())
                     dismissPopup()
                     disableMultipleSelection()
                 } else if (event is SelectionAction.ShareViaLinkAction) {
                     // Disabled share actions explain themselves in a popup instead of sharing.
-                    if (!event.item.isEnabled) {
-                        showDisabledSharePopup(event.item, event.position)
+                    if (!event.actionVo.enabled) {
+                        showDisabledSharePopup(event.actionVo, event.position)
                     } else {
-                        onShareAction(event.item.type)
+                        onShareAction(event.actionVo.type)
                     }
                 } else if (event is SelectionAction.ShareViaEmailAction) {
-                    if (!event.item.isEnabled) {
-                        showDisabledSharePopup(event.item, event.position)
+                    if (!event.actionVo.enabled) {
+                        showDisabledSharePopup(event.actionVo, event.position)
                     } else {
-                        onShareAction(event.item.type)
+                        onShareAction(event.actionVo.type)
                     }
                 } else if (event is SelectionAction.ShareFromHubsAction) {
-                    onShareFromHubs(event.item.type, event.position)
+                    onShareFromHubs(event.actionVo.type, event.position)
                 } else if (event is SelectionAction.SaveOfflineAction) {
                     // A disabled save action shows a popup. An enabled one saves whatever
                     // assetsToSave returns, and skips a null result.
-                    if (!event.item.isEnabled) {
-                        showDisabledSaveOfflinePopup(event.item, event.position)
+                    if (!event.actionVo.enabled) {
+                        showDisabledSaveOfflinePopup(event.actionVo, event.position)
                     } else {
-                        val assets = viewModel.assetsToSave()
+                        val assets = viewModel.selectableAssets()
                         if (assets != null) {
                             saveAssetsOffline(assets)
                         }
@@ -817,24 +815,24 @@ class QuaraNexDetailsFragment(
         val currentBinding = binding
         // The link is shown only for AssetHubNoInternetError, and its click listener is set only
         // when linkAction exists.
-        if (viewState is ViewState.Error && viewState.error is AssetHubNoInternetError) {
-            currentBinding.errorView.baseErrorViewLink.visibility = View.VISIBLE
-            currentBinding.errorView.baseErrorViewTitle.setText((viewState.error as AssetHubNoInternetError).title)
-            currentBinding.errorView.baseErrorViewLink.setText((viewState.error as AssetHubNoInternetError).linkText)
-            val baseError = viewState.error as AssetHubNoInternetError
-            if (baseError.linkAction != null) {
-                currentBinding.errorView.baseErrorViewLink.setOnClickListener {
-                    baseError.linkAction?.run()
+        if (viewState is ViewState.Error && viewState.baseError is AssetHubNoInternetError) {
+            currentBinding.errorView.baseErrorViewGoToDashboard.visibility = View.VISIBLE
+            currentBinding.errorView.baseErrorViewText.setText((viewState.baseError as AssetHubNoInternetError).messageRes)
+            currentBinding.errorView.baseErrorViewGoToDashboard.setText((viewState.baseError as AssetHubNoInternetError).secondaryMessageRes)
+            val baseError = viewState.baseError as AssetHubNoInternetError
+            if (baseError.action2 != null) {
+                currentBinding.errorView.baseErrorViewGoToDashboard.setOnClickListener {
+                    baseError.action2?.run()
                 }
             }
             return
         }
         // Every other state hides the link.
-        currentBinding.errorView.baseErrorViewLink.visibility = View.GONE
+        currentBinding.errorView.baseErrorViewGoToDashboard.visibility = View.GONE
     }
 
     private fun clearSelection() {
-        viewModel.selectedAssets = ArrayList()
+        viewModel.setSearchResults(ArrayList())
         multiItemSelector?.clearSelection()
         assetAdapter?.notifyDataSetChanged()
     }
@@ -855,7 +853,7 @@ class QuaraNexDetailsFragment(
     }
 
     private fun updateSelectionCount(selectedCount: Int, totalCount: Int) {
-        binding.selectionView.setSelectionCount(selectedCount, totalCount)
+        binding.selectionView.updateSelection(selectedCount, totalCount)
     }
 
     private fun noSelectionItem(): ShareOptionItem {
@@ -874,10 +872,10 @@ class QuaraNexDetailsFragment(
                 dismissPopup()
                 // Clicks with no row at that position, such as on the footer, are dropped. Any
                 // open popup is closed on every click.
-                assetAdapter?.itemAt(clickEvent.position) != null
+                assetAdapter?.getItem(clickEvent.position) != null
             }
             .filter { clickEvent ->
-                if (clickEvent is ItemClickEvent.LongClick) {
+                if (clickEvent is ItemClickEvent.ItemLongClicked) {
                     // Starting multi-select first lets the selector, now enabled, handle the same
                     // long press in the next step.
                     startMultiSelect()
@@ -900,7 +898,7 @@ class QuaraNexDetailsFragment(
                 !handled
             }
             .map { clickEvent ->
-                assetAdapter?.itemAt(clickEvent.position)
+                assetAdapter?.getItem(clickEvent.position)
             }
             .doOnNext {
                 // By the time the click gets here the fragment may be detached, so the keyboard is
@@ -912,7 +910,7 @@ class QuaraNexDetailsFragment(
             .applyMainSchedulers()
             .subscribe({ asset ->
                 if (asset != null) {
-                    viewModel.onAssetClicked(asset.assetSearchItem)
+                    viewModel.onAssetClick(asset.assetSearchItem)
                 }
             }, {
                 it.printStackTrace()
@@ -922,14 +920,14 @@ class QuaraNexDetailsFragment(
 
     private fun showDescription(asset: AssetSearch.Asset) {
         val empty = CoreR.string.empty
-        DialogFactory.create(
+        DialogFactory.createWebView(
             requireContext(),
             empty,
             empty,
             ContentR.string.descriptions,
             false,
-            message = asset.description ?: ""
-        ).showDialog(childFragmentManager, "description")
+            description = asset.description ?: ""
+        ).show(childFragmentManager, "description")
     }
 
     private fun onOptionsClick() {

@@ -4,6 +4,7 @@ import app.asset.AssetMenuAction
 import android.annotation.SuppressLint
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
+import com.jakewharton.rxrelay2.PublishRelay
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
@@ -152,6 +153,19 @@ class QuaraNexHomeFragmentViewModel(
 
     /** True while the asset list is in search mode; null until it is known. */
     val searchModeState = MutableLiveData<Boolean?>(null)
+
+    /** True once deep-linked filters were applied, until the asset list has updated its filter badge. */
+    val filtersUpdated = MutableLiveData<Boolean?>(null)
+
+    /** True when the selection changed and the selection bar's actions must be rebuilt. */
+    val reloadActions = MutableLiveData(false)
+
+    /** Whether the asset list is in multiple selection; it outlives the list's view. */
+    var isMultiSelectMode = false
+
+    /** Errors of the asset actions, shown like every other error of this screen. */
+    val errorRelay: PublishRelay<ErrorMessage> =
+        PublishRelay.create<ErrorMessage>().also { relay -> disposables.add(relay.subscribe(errorSubject)) }
 
     /**
      * Replaced with the source reported by the hub flow. Tracking data read before that flow emits
@@ -428,6 +442,7 @@ class QuaraNexHomeFragmentViewModel(
         // The filters are applied before the category is cleared, so the search triggered by
         // setAppliedFilters still sees these attributes.
         setAppliedFilters(attrFilters)
+        filtersUpdated.postValue(true)
         clearCategory()
     }
 
@@ -913,6 +928,16 @@ class QuaraNexHomeFragmentViewModel(
                 searchString = searchString() ?: "",
                 filters = appliedFilters
             )
+    }
+
+    /**
+     * The filters are kept. The new state value triggers a fresh search.
+     */
+    fun onQueryChanged(query: String) {
+        quaraNexDetailState.value = SearchState.LoadData(
+            searchString = query,
+            filters = quaraNexDetailState.value?.filters ?: listOf()
+        )
     }
 
     /**

@@ -76,6 +76,7 @@ open class MTRecyclerView : RecyclerView {
     }
 
     fun getItemClickObserver() = mItemClickSupport.getClicks()
+    fun getItemLongClickObserver() = mItemClickSupport.getLongClicks()
     // Kotlin callers read the clicks as a property.
     val itemClickObserver @JvmName("itemClickObserver") get() = getItemClickObserver()
     fun getScrollChangeObserver(): SharedFlow<Int> = scrollChanges
