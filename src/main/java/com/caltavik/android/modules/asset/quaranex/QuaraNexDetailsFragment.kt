@@ -368,7 +368,7 @@ class QuaraNexDetailsFragment(
                 closeSelection()
             }
         } else {
-            showError(NoInternetRetry)
+            handleError(NoInternetRetry)
         }
     }
 
@@ -668,7 +668,7 @@ class QuaraNexDetailsFragment(
         // result.
         disposable = filterSheet.showForResult(childFragmentManager, filterSheet.tag)
             .subscribe { appliedFilters ->
-                val updatedFilters = toArrayList(appliedFilters)
+                val updatedFilters = appliedFilters.toArrayList()
                 // Filter types are compared by HubViewMode ordinal, so reordering that enum
                 // changes which filter counts as the sort.
                 val sortFilter = appliedFilters.firstOrNull { it.id == HubViewMode.SORT.ordinal }
@@ -931,7 +931,7 @@ class QuaraNexDetailsFragment(
     }
 
     private fun onOptionsClick() {
-        assetItemPresenter.optionsClickObservable()
+        assetItemPresenter.getClickEvents()
             .throttleClick()
             .observeOnMainThread()
             .filter { it.second is AssetSearchVO }
