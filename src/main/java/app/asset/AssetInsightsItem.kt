@@ -1,20 +1,20 @@
 package app.asset
 
 import android.widget.RatingBar
-import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.caltavik.android.vos.RecyclerRowItem
 import com.caltavik.equip.R
-import com.caltavik.equip.databinding.AssetItemInsightsBinding
+import app.asset.binding.EngagementStatsBinding
 import ui.recycler.BindingRowAdapter
 import viewholder.BindingViewHolder
 
 /**
  * Handles AssetInsightsVo rows and passes user-made rating changes to ratingStateFlow.
  */
-class AssetInsightsItem(private val ratingStateFlow: LiveData<Float>) :
-    BindingRowAdapter<String, AssetItemInsightsBinding>(
-        checkItemThis = {
+class AssetInsightsItem(private val ratingStateFlow: MutableLiveData<Float>) :
+    BindingRowAdapter(
+        viewTypePredicate = {
             it is AssetInsightsVo
         },
         layoutId = R.layout.asset_item_insights
@@ -25,11 +25,11 @@ class AssetInsightsItem(private val ratingStateFlow: LiveData<Float>) :
         item: RecyclerRowItem<String>,
         position: Int,
         holder: RecyclerView.ViewHolder,
-        vararg payloads: Any
+        vararg payloads: Any?
     ) {
         super.bind(item, position, holder, *payloads)
         val vo = item as AssetInsightsVo
-        val binding = (holder as BindingViewHolder).binding as AssetItemInsightsBinding
+        val binding = (holder as BindingViewHolder).binding as EngagementStatsBinding
 
         // Set again on every bind because view holders are reused for other rows.
         binding.yourRatingBar.setOnRatingBarChangeListener(::onRatingChanged)
@@ -39,7 +39,7 @@ class AssetInsightsItem(private val ratingStateFlow: LiveData<Float>) :
         // Only changes from the user are passed on; ratings set in code report fromUser false and
         // are ignored.
         if (fromUser) {
-            ratingStateFlow.n(rating)
+            ratingStateFlow.value = rating
         }
     }
 }

@@ -3,12 +3,11 @@ package app.asset
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.api.ImageLoader
-import app.api.loadImage
 import app.util.handleThrowable
 import com.caltavik.android.vos.RecyclerRowItem
 import com.caltavik.android.vos.content.media.ImageLoadingState
 import com.caltavik.equip.R
-import com.caltavik.equip.databinding.AssetItemMediaInfoBinding
+import app.asset.binding.AssetThumbBinding
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import ui.recycler.BindingRowAdapter
@@ -20,29 +19,28 @@ import viewholder.BindingViewHolder
 class AssetMediaInfoDelegate(
     private val imageLoader: ImageLoader,
     private val viewDisposable: CompositeDisposable
-) : BindingRowAdapter<AssetItemMediaInfoBinding>(
-    type = { it is AssetMediaVo },
-    layout = R.layout.asset_item_media_info
+) : BindingRowAdapter(
+    viewTypePredicate = { it is AssetMediaVo },
+    layoutId = R.layout.asset_item_media_info
 ) {
 
     override fun bind(
         item: RecyclerRowItem<String>,
         position: Int,
         holder: RecyclerView.ViewHolder,
-        vararg payloads: Any
+        vararg payloads: Any?
     ) {
         super.bind(item, position, holder, *payloads)
         // The type predicate routes only AssetMediaVo here, so this cast matches.
         val assetMediaVo = item as AssetMediaVo
-        val binding = (holder as BindingViewHolder).binding as AssetItemMediaInfoBinding
+        val binding = (holder as BindingViewHolder).binding as AssetThumbBinding
         // The placeholder is set before loading so a reused holder shows it until a load state
         // arrives.
         binding.assetThumbPlaceholderIv.setImageResource(assetMediaVo.mediaPlaceHolder)
 
-        val disposable = loadImage(
-            imageLoader = imageLoader,
+        val disposable = imageLoader.loadImage(
             imageView = binding.assetThumbIv,
-            imageUrl = assetMediaVo.mediaUrl,
+            url = assetMediaVo.mediaUrl,
             imageId = assetMediaVo.id
         ).filter { it.imageId == assetMediaVo.id }.subscribe({
             // Only Success shows the thumbnail; every other state shows the placeholder instead.

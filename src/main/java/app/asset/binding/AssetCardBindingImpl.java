@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import adapters.TextBindingAdapters;
 import app.binding.BR;
 import app.binding.progress.AssetBindingAdapters;
-import app.binding.progress.OfflineAssetEnabledPresenter;
+import app.binding.progress.OfflineAssetsEnabledItemPresenter;
 import app.binding.progress.OfflineAssetItem;
 import app.search.AssetSearchAdapter;
 import app.util.ViewVisibilityUtils;
@@ -157,7 +157,7 @@ public class AssetCardBindingImpl extends AssetCardBinding {
       assetCardViewsCount = assetCard == null ? 0 : assetCard.getViewsCount();
       assetCardDownloadStatus = assetCard == null ? null : assetCard.getDownloadStatus();
       assetCardMatchedSearchResults = assetCard == null ? null : assetCard.getMatchedSearchResults();
-      assetCardTitle = assetCard == null ? null : assetCard.getTitle();
+      assetCardTitle = assetCard == null ? null : assetCard.getName();
       assetCardShareCount = assetCard == null ? 0 : assetCard.getShareCount();
       // safeUnbox turns a null progress into 0 for setProgress. tintProgress still receives the
       // boxed value, including null.
@@ -175,7 +175,7 @@ public class AssetCardBindingImpl extends AssetCardBinding {
       ViewVisibilityUtils.setVisibleOrGone(this.lastUpdatedTextView, mediaTypeIsInProgress);
       TextBindingAdapters.setText(this.titleTextView, assetCardTitle);
       this.progressBar.setProgress(assetCardDownloadProgress);
-      OfflineAssetEnabledPresenter.tintProgress(this.progressBar, assetCardDownloadProgress1);
+      OfflineAssetsEnabledItemPresenter.tint(this.progressBar, assetCardDownloadProgress1);
       ViewVisibilityUtils.setVisibleOrGone(this.progressBar, mediaTypeIsInProgress);
       AssetBindingAdapters.bindMatchedResultText(this.tagTextView, assetCardMatchedSearchResults);
       AssetBindingAdapters.bindMatchedResultType(this.statusLabel, assetCardMatchedSearchResults);

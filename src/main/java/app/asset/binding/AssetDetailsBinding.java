@@ -181,8 +181,8 @@ public class AssetDetailsBinding extends AssetDetailsBaseBinding  {
         assetDetailsOwner = assetDetails.getAssetOwner();
         assetDetailsHubs = assetDetails.getHubs();
         assetDetailsAttributes = assetDetails.getAttributes();
-        assetDetailsDescription = assetDetails.getDescription();
-        assetDetailsDownloadable = assetDetails.getDownloadable();
+        assetDetailsDescription = assetDetails.getDescription().getValue();
+        assetDetailsDownloadable = new AssetPropertyValue(true, assetDetails.getDownloadable());
       }
       // These branch bits go into the local copy only, since the field was already cleared above.
       if ((dirtyFlags & 0x3L) != 0) {
@@ -262,7 +262,7 @@ public class AssetDetailsBinding extends AssetDetailsBaseBinding  {
     if ((dirtyFlags & 0x3L) != 0) {
       ViewVisibilityUtils.setVisibleOrGone(this.downloadableLabel, assetDetailsDownloadableEnabled);
       this.downloadableValue.setTextColor(downloadableValueColor);
-      HtmlTextBinder.setHtml(this.downloadableValue, assetDetailsDownloadableValue);
+      HtmlTextBinder.bindHtml(this.downloadableValue, assetDetailsDownloadableValue);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionValue, assetDetailsDescription);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.expirationValue, assetDetailsExpirationDateValue);
       this.expirationValue.setTextColor(expirationValueColor);

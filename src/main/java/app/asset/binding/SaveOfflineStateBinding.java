@@ -8,8 +8,12 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import app.di.offline.DownloadState;
+import com.caltavik.android.modules.asset.details.AssetDetailsFragment;
+
 /**
- * The data-binding class of layout/save_offline_state: it binds the root alone and holds no variables.
+ * The data-binding class of layout/save_offline_state: the save-offline state drives the root's
+ * visibility, the status icon, the progress bar and the failed label through AssetDetailsFragment's adapters.
  */
 public class SaveOfflineStateBinding extends ViewDataBinding {
 
@@ -19,18 +23,33 @@ public class SaveOfflineStateBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds = null;
 
     @NonNull
-    private final android.widget.FrameLayout mboundView0;
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+    @NonNull
+    private final androidx.appcompat.widget.AppCompatImageView mboundView1;
+    @NonNull
+    private final android.widget.ProgressBar mboundView2;
+    @NonNull
+    private final androidx.appcompat.widget.AppCompatTextView mboundView3;
+
+    @Nullable
+    private DownloadState mSaveOfflineState;
 
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public SaveOfflineStateBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private SaveOfflineStateBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView1 = (androidx.appcompat.widget.AppCompatImageView) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView2 = (android.widget.ProgressBar) bindings[2];
+        this.mboundView2.setTag(null);
+        this.mboundView3 = (androidx.appcompat.widget.AppCompatTextView) bindings[3];
+        this.mboundView3.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -38,7 +57,7 @@ public class SaveOfflineStateBinding extends ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -48,6 +67,14 @@ public class SaveOfflineStateBinding extends ViewDataBinding {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
+    }
+
+    public void setSaveOfflineState(@Nullable DownloadState saveOfflineState) {
+        this.mSaveOfflineState = saveOfflineState;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
     }
 
     @Override
@@ -62,8 +89,17 @@ public class SaveOfflineStateBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        DownloadState saveOfflineState = mSaveOfflineState;
+        if ((dirtyFlags & 0x3L) != 0) {
+            AssetDetailsFragment.setSaveOfflineVisibility(this.mboundView0, saveOfflineState);
+            AssetDetailsFragment.setSaveStatusIcon(this.mboundView1, saveOfflineState);
+            AssetDetailsFragment.setSaveProgress(this.mboundView2, saveOfflineState);
+            AssetDetailsFragment.setSaveFailedVisibility(this.mboundView3, saveOfflineState);
         }
     }
 }

@@ -268,6 +268,10 @@ fun Media.mediaPathForType(): String? {
   }
 }
 
+/** The path a beans Media is downloaded from, by the same mapping as mediaPathForType. */
+val com.caltavik.felix.beans.media.Media.downloadUrl: String?
+    get() = type.mediaPathForType(processedPath, processedPathHigh, docUrl, mp3Path)
+
 /**
  * Video types prefer the high-quality path and fall back to processedPath when it is null. This
  * keeps the same mapping as the MediaDto and Media versions, so a change to one should be made to

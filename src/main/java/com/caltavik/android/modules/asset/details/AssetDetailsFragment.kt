@@ -22,12 +22,13 @@ import app.bottomsheet.BottomSheetMenuFragment
 import app.media.holder.MediaHolder
 import com.google.android.material.chip.ChipGroup
 import app.error.state.OfflineHubError
-import com.caltavik.android.base.ConnectionError
+import app.error.state.AssetSaveOfflineFailed
 import app.error.state.ErrorMessage
-import com.caltavik.android.base.NoInternetError
-import com.caltavik.android.base.ServerError
-import com.caltavik.android.base.TimeoutError
-import com.caltavik.android.base.UnauthorizedError
+import app.error.state.NoInternetError
+import app.error.state.NoInternetRetry
+import app.error.state.AssetUpdateRatingError
+import app.error.state.AssetUnsaveOfflineFailedState
+import app.error.state.AssetUpdateBookmarkError
 import com.caltavik.android.database.enums.WelbeTraType
 import com.caltavik.android.modules.asset.AssetHelper
 import com.caltavik.android.modules.content.detail.fragment.supporteddocument.SupportedDocumentActivity
@@ -40,9 +41,9 @@ import com.caltavik.android.widgets.recyclerview.R as RecyclerViewR
 import com.caltavik.felix.quaranex.beans.enum_.AssetActionReferer
 import com.caltavik.felix.beans.enums.MediaDownloadStatus
 import com.caltavik.felix.beans.media.Media
-import databinding.AssetAttributeChipBinding
+import app.asset.binding.AssetItemAttributeChipBinding
 import app.asset.binding.AssetListBinding
-import databinding.AssetPropertyItemBinding
+import app.asset.binding.AssetItemAttributeBinding
 import app.coaching.review4.HtmlWebViewFactory
 import app.di.offline.DownloadState
 import fragment.showErrorSnackbar
@@ -57,16 +58,24 @@ import app.util2.NetworkStatus
 import ui.recycler.BindingRowAdapter
 import app.reviewer.di.subscribeIoObserveMain
 import share.ShareOption
-import source.AssetEventSource
+import app.search.source.SearchSource as AssetEventSource
 import app.ui2.BaseBindingFragment
 import app.util.ActivityResult
 import app.util.ActivityResultRelay
 import app.util.getLayoutInflater
 import app.util.handleThrowable
-import utils.toVisibility
-import viewevents.bindView
+import app.util.toVisibilityOrGone as toVisibility
+import com.jakewharton.rxbinding3.view.clicks as bindView
 import viewmodel2.FragmentViewModelFactory
 import ui.state2.UiState
+import app.asset.AssetInsightsItem
+import app.asset.AssetMediaInfoDelegate
+import app.asset.AssetMediaVo
+import app.asset.AssetMenuAction
+import app.asset.AssetNavigationTarget
+import app.asset.AssetProperties
+import app.asset.AssetTitleVo
+import kotlinx.coroutines.launch
 
 class AssetDetailsFragment(
     private val viewModelFactory: AssetDetailsFragmentViewModel.Factory,
@@ -91,20 +100,20 @@ class AssetDetailsFragment(
     override fun subscribeToViewModel() {
         super.subscribeToViewModel()
 
-        navigator.track(this, viewModel.screenName())
+        navigator.bind(this, viewModel.navigationEvents)
 
         // The click position is mapped back to the row item, and only media-info rows open the
         // document viewer.
-        binding.recyclerView
+        binding.dataContainer
             .itemClickObserver
             .subscribeIoObserveMain()
             .map { itemizedPagedNonPagedRecyclerAdapter.getItemAt(it.position) }
-            .filter { it is AssetMediaInfo }
+            .filter { it is AssetMediaVo }
             .subscribe({
                 openSupportedDocument()
-            }, ::handleThrowable).addTo(viewDisposables)
+            }, ::handleThrowable).addTo(getViewDisposables())
 
-        titlePresenter.itemClickObservable()
+        titlePresenter.getClickEvents()
             .subscribeIoObserveMain()
             .filter { it.first == EquipR.id.saveOfflineView }
             .subscribe({
@@ -116,50 +125,50 @@ class AssetDetailsFragment(
                     viewModel.assetName(),
                     viewModel.mediaId(),
                     viewModel.mediaType(),
-                    source = AssetEventSource.InsideAssetSource,
-                    downloadStatus = viewModel.downloadStatus(),
-                    disposables = getDisposables(),
+                    assetLocation = AssetEventSource.InsideAssetSource,
+                    status = viewModel.downloadStatus(),
+                    viewDisposable = getDisposables(),
                 ) {
                     viewModel.loadData()
                 }
-            }, ::handleThrowable).addTo(viewDisposables)
+            }, ::handleThrowable).addTo(getViewDisposables())
 
-        propertiesPresenter.itemClickObservable()
+        propertiesPresenter.getClickEvents()
             .subscribe({
                 val viewId = it.first
                 if (viewId == EquipR.id.attributesShowMoreTv) {
-                    viewModel.toggleShowMoreAttributes()
+                    viewModel.toggleDetails()
                 } else if (viewId == EquipR.id.assetDescriptionTv || viewId == EquipR.id.assetDescriptionShowMore) {
                     // The cast holds because propertiesPresenter's predicate only accepts
                     // AssetProperties rows.
                     showDescriptionDialog(it.second as AssetProperties)
                 }
-            }, ::handleThrowable).addTo(viewDisposables)
+            }, ::handleThrowable).addTo(getViewDisposables())
 
-        binding.closeIv.bindView()
+        binding.closeIcon.bindView()
             .subscribeIoObserveMain()
             .subscribe({
-                viewModel.onCloseClicked()
-            }, ::handleThrowable).addTo(viewDisposables)
+                viewModel.navigateBack()
+            }, ::handleThrowable).addTo(getViewDisposables())
 
-        binding.shareIv.bindView()
+        binding.dataIcon.bindView()
             .subscribeIoObserveMain()
             .subscribe({
                 showAssetShareMenu()
-            }, ::handleThrowable).addTo(viewDisposables)
+            }, ::handleThrowable).addTo(getViewDisposables())
     }
 
-    override fun getViewModel() = viewModelState
+    override val viewModel get() = viewModelState
 
     override fun getTrackingPageData(): Map<String, String> = mapOf(
-        "redirected_from" to viewModel.redirectedFrom(),
+        "redirected_from" to viewModel.getRedirectedFrom(),
     )
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Results are forwarded to the shared relay after the default handling, so listeners
         // outside this fragment also see them.
-        ActivityResultRelay.instance.publish(ActivityResult(requestCode, resultCode, data))
+        ActivityResultRelay.resultSubject.onNext(ActivityResult(requestCode, resultCode, data))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -179,7 +188,7 @@ class AssetDetailsFragment(
     override fun onStop() {
         super.onStop()
         // This runs on every stop, including when the app is sent to the background.
-        navigator.navigateBack()
+        navigator.unbind()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -187,44 +196,44 @@ class AssetDetailsFragment(
 
         setupRecyclerView()
 
-        viewLifecycleOwner.lifecycleScope.e {
-            viewModel.loadSource()
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.getAssetState()
                 .filter { it != null }
                 .map { it!! }
                 .collect {
                     // Null emissions are filtered out above, so every bind here has a state. The
                     // empty flag comes from the view model, not from the emitted state.
-                    binding.setShowData(it.showData)
-                    binding.setShowError(it.isError)
-                    binding.setShowLoading(it.isLoading)
-                    binding.setShowEmpty(viewModel.isEmpty())
-                    itemizedPagedNonPagedRecyclerAdapter.setItems(it.items)
+                    binding.setShowData(it.isToolbarVisible)
+                    binding.setShowError(it.isToolbarVisible)
+                    binding.setShowLoading(it.showEngagement)
+                    binding.setShowEmpty(viewModel.isBookmarked())
+                    itemizedPagedNonPagedRecyclerAdapter.setItems(it.uiItemsList)
                 }
         }
 
         // AssetInsightsItem receives this same progress source, so a rating picked in that row
         // comes back here and is submitted.
-        viewModel.progress().observe(viewLifecycleOwner) { selectedRating -> viewModel.rateAsset(selectedRating) }
+        viewModel.progress.observe(viewLifecycleOwner) { selectedRating -> viewModel.rateAsset(selectedRating) }
 
-        binding.moreIv.bindView()
+        binding.loadingIcon.bindView()
             .subscribeIoObserveMain()
-            .filter { viewModel.isShareAllowed }
+            .filter { viewModel.isShareAllowed() }
             .map { viewModel.downloadStatus() }
             .subscribe({
                 showAssetOptionsMenu(it)
             }, ::handleThrowable).addTo(getDisposables())
 
-        binding.bookmarkIv.bindView()
+        binding.bookmarkIcon.bindView()
             .subscribeIoObserveMain()
             .subscribe({
                 viewModel.toggleBookmark()
-            }, ::handleThrowable).addTo(viewDisposables)
+            }, ::handleThrowable).addTo(getViewDisposables())
 
         binding.errorView.baseErrorViewRetry.bindView()
             .subscribeIoObserveMain()
             .subscribe({
                 viewModel.loadData()
-            }, ::handleThrowable).addTo(viewDisposables)
+            }, ::handleThrowable).addTo(getViewDisposables())
     }
 
     override fun renderViewState(viewState: UiState) {
@@ -234,16 +243,16 @@ class AssetDetailsFragment(
             // for every other state. A click listener is attached only when action2 is present.
             if (viewState is UiState.Error && viewState.baseError is OfflineHubError) {
                 val errorBaseVo = viewState.baseError as OfflineHubError
-                errorView.baseErrorViewSecondaryAction.visibility = View.VISIBLE
-                errorView.baseErrorViewMessage.setText(errorBaseVo.messageRes)
-                errorView.baseErrorViewSecondaryAction.setText(errorBaseVo.secondaryMessageRes)
+                errorView.baseErrorViewGoToDashboard.visibility = View.VISIBLE
+                errorView.baseErrorViewText.setText(errorBaseVo.messageRes)
+                errorView.baseErrorViewGoToDashboard.setText(errorBaseVo.secondaryMessageRes)
                 if (errorBaseVo.action2 != null) {
-                    errorView.baseErrorViewSecondaryAction.setOnClickListener {
+                    errorView.baseErrorViewGoToDashboard.setOnClickListener {
                         errorBaseVo.action2?.run()
                     }
                 }
             } else {
-                errorView.baseErrorViewSecondaryAction.visibility = View.GONE
+                errorView.baseErrorViewGoToDashboard.visibility = View.GONE
             }
         }
     }
@@ -251,7 +260,7 @@ class AssetDetailsFragment(
     override fun handleError(error: ErrorMessage) {
         super.handleError(error)
         when (error) {
-            is NoInternetError, is ServerError, is TimeoutError, is ConnectionError, is UnauthorizedError -> showErrorSnackbar(error)
+            is NoInternetError, is NoInternetRetry, is AssetUpdateRatingError, is AssetSaveOfflineFailed, is AssetUnsaveOfflineFailedState, is AssetUpdateBookmarkError -> showErrorSnackbar(error)
             else -> showErrorToast(error)
         }
     }
@@ -260,24 +269,24 @@ class AssetDetailsFragment(
         // The menu identifier is used as an ordinal into AssetMenuAction, so menus built by
         // buildAssetMenus must use ordinals as identifiers. Reordering the enum changes which
         // action runs, and an identifier outside the range throws.
-        when (AssetMenuAction.values()[menu.identifier]) {
+        when (AssetMenuAction.values()[menu.itemId]) {
             AssetMenuAction.RETRY_SAVING, AssetMenuAction.SAVE_OFFLINE -> {
                 QuaraNexEvents.trackSaveOfflineClicked(
                     assetId = viewModel.assetId(),
-                    mediaType = viewModel.mediaType().name,
-                    assetTitle = viewModel.assetName(),
-                    source = AssetEventSource.InsideAssetSource.label,
+                    assetMediaType = viewModel.mediaType().name,
+                    assetName = viewModel.assetName(),
+                    location = AssetEventSource.InsideAssetSource.label,
                 )
                 // The click is tracked before the connectivity check, so offline attempts are
                 // counted too. Saving itself needs a connection.
                 if (NetworkStatus.isConnected(requireContext())) {
-                    assetHelper.saveAssetOfflineActionClicked(
+                    assetHelper.handleSaveAssetsOffline(
                         this,
                         assetIds = listOf(viewModel.assetId()),
-                        assetSize = viewModel.mediaSize(),
-                        disposables = getDisposables(),
-                        itemProvider = viewModel,
-                        source = AssetEventSource.InsideAssetSource,
+                        size = viewModel.mediaSize(),
+                        viewDisposable = getDisposables(),
+                        viewModel = viewModel,
+                        assetLocation = AssetEventSource.InsideAssetSource,
                     ) {
                         viewModel.loadData()
                     }
@@ -290,9 +299,9 @@ class AssetDetailsFragment(
             AssetMenuAction.DOWNLOAD_TO_DEVICE -> {
                 QuaraNexEvents.trackDownloadClicked(
                     assetId = viewModel.assetId(),
-                    mediaType = viewModel.mediaType().name,
-                    assetTitle = viewModel.assetName(),
-                    source = AssetEventSource.InsideAssetSource.label,
+                    assetMediaType = viewModel.mediaType().name,
+                    assetName = viewModel.assetName(),
+                    location = AssetEventSource.InsideAssetSource.label,
                 )
                 assetHelper.handleDownloadToDevice(
                     this,
@@ -301,9 +310,9 @@ class AssetDetailsFragment(
                     viewModel.mediaId(),
                     viewModel.mediaSize(),
                     viewModel.isSavedForOffline(),
-                    viewModel.downloadSettings(),
+                    viewModel.getDownloadUrl(),
                     getDisposables(),
-                    viewModel.downloadUrl,
+                    viewModel.errorSubject,
                     AssetActionReferer.HUB,
                     lifecycleScope,
                 )
@@ -316,9 +325,9 @@ class AssetDetailsFragment(
                     viewModel.assetName(),
                     viewModel.mediaId(),
                     viewModel.mediaType(),
-                    source = AssetEventSource.InsideAssetSource,
-                    downloadStatus = viewModel.downloadStatus(),
-                    disposables = getDisposables(),
+                    assetLocation = AssetEventSource.InsideAssetSource,
+                    status = viewModel.downloadStatus(),
+                    viewDisposable = getDisposables(),
                 ) {
                     viewModel.loadData()
                 }
@@ -337,8 +346,8 @@ class AssetDetailsFragment(
                                 viewModel.mediaType(),
                             ),
                         ),
-                        source = AssetEventSource.InsideAssetSource,
-                        disposables = getDisposables(),
+                        assetLocation = AssetEventSource.InsideAssetSource,
+                        viewDisposable = getDisposables(),
                     ) {
                         viewModel.loadData()
                     }
@@ -354,13 +363,13 @@ class AssetDetailsFragment(
     private fun handleShareSelection(menu: Menu) {
         // Same ordinal lookup as the options menu: the identifiers from buildShareMenus must be
         // AssetMenuAction ordinals.
-        when (AssetMenuAction.values()[menu.identifier]) {
+        when (AssetMenuAction.values()[menu.itemId]) {
             AssetMenuAction.SHARE_VIA_LINK -> {
                 QuaraNexEvents.trackShareViaLinkClicked(
                     assetId = viewModel.assetId(),
-                    mediaType = viewModel.mediaType().name,
-                    assetTitle = viewModel.assetName(),
-                    source = AssetEventSource.InsideAssetSource.label,
+                    assetMediaType = viewModel.mediaType().name,
+                    assetName = viewModel.assetName(),
+                    location = AssetEventSource.InsideAssetSource.label,
                 )
                 // Both share options track the click first, then require a connection.
                 if (NetworkStatus.isConnected(requireContext())) {
@@ -373,9 +382,9 @@ class AssetDetailsFragment(
             AssetMenuAction.SHARE_VIA_EMAIL -> {
                 QuaraNexEvents.trackShareViaEmailClicked(
                     assetId = viewModel.assetId(),
-                    mediaType = viewModel.mediaType().name,
-                    assetTitle = viewModel.assetName(),
-                    source = AssetEventSource.InsideAssetSource.label,
+                    assetMediaType = viewModel.mediaType().name,
+                    assetName = viewModel.assetName(),
+                    location = AssetEventSource.InsideAssetSource.label,
                 )
                 if (NetworkStatus.isConnected(requireContext())) {
                     viewModel.openAction(ShareOption.SHARE_VIA_EMAIL)
@@ -390,7 +399,7 @@ class AssetDetailsFragment(
 
     private fun openSupportedDocument() {
         // Nothing opens when the view model has no asset.
-        val asset = viewModel.getAsset() ?: return
+        val asset = viewModel.asset ?: return
         openSupportedDocumentActivity(assetCaching, requireActivity(), asset.id, asset.media)
     }
 
@@ -399,9 +408,9 @@ class AssetDetailsFragment(
         itemizedPagedNonPagedRecyclerAdapter = ItemListAdapter(adapter)
 
         titlePresenter = BindingRowAdapter(
-            predicate = { it is AssetTitleVo },
-            layout = EquipR.layout.asset_item_title,
-            clickableViewIds = listOf(EquipR.id.saveOfflineView),
+            viewTypePredicate = { it is AssetTitleVo },
+            layoutId = EquipR.layout.asset_item_title,
+            itemClickIds = listOf(EquipR.id.saveOfflineView),
         )
         adapter.add(titlePresenter)
 
@@ -412,32 +421,32 @@ class AssetDetailsFragment(
             ),
         )
 
-        attributesPresenter = AssetInsightsItem(viewModel.progress())
+        attributesPresenter = AssetInsightsItem(viewModel.progress)
         adapter.add(attributesPresenter)
 
         propertiesPresenter = BindingRowAdapter(
-            predicate = { it is AssetProperties },
-            layout = EquipR.layout.asset_item_properties,
-            clickableViewIds = listOf(EquipR.id.attributesShowMoreTv, EquipR.id.assetDescriptionTv, EquipR.id.assetDescriptionShowMore),
+            viewTypePredicate = { it is AssetProperties },
+            layoutId = EquipR.layout.asset_item_properties,
+            itemClickIds = listOf(EquipR.id.attributesShowMoreTv, EquipR.id.assetDescriptionTv, EquipR.id.assetDescriptionShowMore),
         )
         adapter.add(propertiesPresenter)
 
         // Vertical and not reversed, so rows appear in the order the items are set.
-        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
-        binding.recyclerView.adapter = itemizedPagedNonPagedRecyclerAdapter
+        binding.dataContainer.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
+        binding.dataContainer.adapter = itemizedPagedNonPagedRecyclerAdapter
     }
 
     private fun showDescriptionDialog(data: AssetProperties) {
         // Only truncated descriptions open the full-text dialog; a tap on a complete description
         // does nothing.
-        if (data.description.isTruncated) {
+        if (data.description.isEnabled) {
             HtmlWebViewFactory.createWebView(
                 context = requireContext(),
-                title = R.string.empty,
-                positiveMessage = R.string.empty,
-                negativeMessage = com.caltavik.content.R.string.descriptions,
-                isCancelDialog = false,
-                content = data.description.text,
+                titleRes = R.string.empty,
+                subtitleRes = R.string.empty,
+                iconRes = com.caltavik.content.R.string.descriptions,
+                isCancelable = false,
+                description = data.description.value,
             ).show(childFragmentManager, "description")
         }
     }
@@ -449,7 +458,7 @@ class AssetDetailsFragment(
         BottomSheetMenuFragment().apply {
             arguments = bundleOf(
                 "com.caltavik:ARGS:BottomSheetMenuFragment:MENU_LIST" to assetHelper.buildAssetMenus(
-                    this@AssetDetailsFragment.viewModel.availableActions,
+                    this@AssetDetailsFragment.viewModel.getAvailableActions(),
                     downloadStatus,
                 ),
                 "com.caltavik:ARGS:BottomSheetMenuFragment:TITLE" to this@AssetDetailsFragment.getString(EquipR.string.options),
@@ -458,7 +467,7 @@ class AssetDetailsFragment(
             // Each sheet gets its own disposables. They are disposed after the first selection, so
             // a sheet handles only one choice.
             val disposables = CompositeDisposable()
-            show(this@AssetDetailsFragment.childFragmentManager, OPTIONS_POPUP_TAG)
+            showForResult(this@AssetDetailsFragment.childFragmentManager, OPTIONS_POPUP_TAG)
                 .subscribe({
                     handleOptionsSelection(it.first)
                     dismiss()
@@ -477,7 +486,7 @@ class AssetDetailsFragment(
             )
         }.run {
             val disposables = CompositeDisposable()
-            show(this@AssetDetailsFragment.childFragmentManager, SHARE_OPTIONS_POPUP_TAG)
+            showForResult(this@AssetDetailsFragment.childFragmentManager, SHARE_OPTIONS_POPUP_TAG)
                 .subscribe({
                     handleShareSelection(it.first)
                     dismiss()
@@ -493,7 +502,7 @@ class AssetDetailsFragment(
         fun openSupportedDocumentActivity(assetCaching: MediaHolder, activity: Activity, assetId: String, media: Media) {
             val intent = Intent(activity, SupportedDocumentActivity::class.java)
             // Only ids go into the extras; the media object itself is held in assetCaching.
-            assetCaching.cacheMedia(media)
+            assetCaching.media = media
             // The viewer opens with the bottom bar and every download option disabled.
             intent.putExtras(
                 bundleOf(
@@ -515,10 +524,10 @@ class AssetDetailsFragment(
         fun setSaveStatusIcon(imageView: ImageView, downloadState: DownloadState?) {
             // Downloaded shows the green icon and Failed the failure icon. Every other state, null
             // included, hides the view.
-            if (downloadState is DownloadState.Downloaded) {
+            if (downloadState is DownloadState.DownloadedState) {
                 imageView.setImageResource(EquipR.drawable.ic_cloud_green)
                 imageView.visibility = View.VISIBLE
-            } else if (downloadState is DownloadState.Failed) {
+            } else if (downloadState is DownloadState.FailedState) {
                 imageView.setImageResource(EquipR.drawable.ic_cloud_save_fail)
                 imageView.visibility = View.VISIBLE
             } else {
@@ -530,7 +539,7 @@ class AssetDetailsFragment(
         fun setSaveProgress(progressBar: ProgressBar, downloadState: DownloadState?) {
             // Progress only changes while downloading; other states leave the last value on the
             // bar.
-            if (downloadState is DownloadState.Downloading) {
+            if (downloadState is DownloadState.InProgress) {
                 progressBar.progress = downloadState.progress
             }
         }
@@ -544,11 +553,11 @@ class AssetDetailsFragment(
             val attributes = assetProperties.attributes
             for (index in attributes.indices) {
                 // Until expanded, only the first three attributes are shown.
-                if (!assetProperties.isExpanded && index >= 3) break
+                if (!assetProperties.isAttributesExpanded && index >= 3) break
                 val attribute = attributes[index]
-                val itemBinding = AssetPropertyItemBinding.inflate(context.getLayoutInflater())
-                itemBinding.setAttribute(attribute)
-                val params = itemBinding.propertyContainer.layoutParams as ConstraintLayout.LayoutParams
+                val itemBinding = AssetItemAttributeBinding.inflate(context.getLayoutInflater())
+                itemBinding.setAssetAttribute(attribute)
+                val params = itemBinding.attributeTextView.layoutParams as ConstraintLayout.LayoutParams
                 // The first row has no top margin, and each later row gets margin_16 above it.
                 // Collapsed with 5 attributes, rows 0–2 are added: one without a margin and two
                 // with.
@@ -566,8 +575,8 @@ class AssetDetailsFragment(
             // empty list leaves the group empty.
             chipGroup.removeAllViews()
             for (value in attributeValues) {
-                val chipBinding = AssetAttributeChipBinding.inflate(context.getLayoutInflater())
-                chipBinding.setValue(value)
+                val chipBinding = AssetItemAttributeChipBinding.inflate(context.getLayoutInflater())
+                chipBinding.setChipText(value)
                 chipGroup.addView(chipBinding.root)
             }
         }
@@ -576,7 +585,7 @@ class AssetDetailsFragment(
         fun setSaveFailedVisibility(textView: AppCompatTextView, downloadState: DownloadState?) {
             textView.visibility = View.GONE
             // Visible only for Failed; every other state, and null, leaves it gone.
-            if (downloadState != null && downloadState == DownloadState.Failed) {
+            if (downloadState != null && downloadState == DownloadState.FailedState) {
                 textView.visibility = View.VISIBLE
             }
         }
@@ -585,7 +594,7 @@ class AssetDetailsFragment(
         fun setSaveOfflineVisibility(constraintLayout: ConstraintLayout, downloadState: DownloadState?) {
             // Hidden only for NotAvailable. A null state still counts as "not NotAvailable", so it
             // shows.
-            constraintLayout.visibility = (downloadState !is DownloadState.NotAvailable).toVisibility()
+            constraintLayout.visibility = (downloadState !is DownloadState.NotStartedState).toVisibility()
         }
 
         @JvmStatic
@@ -593,8 +602,8 @@ class AssetDetailsFragment(
             // Gone by default, so a null title or null download state keeps it hidden. It becomes
             // visible only when the state is Downloaded.
             textView.visibility = View.GONE
-            assetTitle?.downloadState?.let {
-                textView.visibility = (it is DownloadState.Downloaded).toVisibility()
+            assetTitle?.saveOfflineState?.let {
+                textView.visibility = (it is DownloadState.DownloadedState).toVisibility()
             }
         }
     }

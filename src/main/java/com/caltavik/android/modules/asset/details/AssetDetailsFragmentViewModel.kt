@@ -20,6 +20,7 @@ import com.caltavik.felix.beans.data.DataLoadSource
 import com.caltavik.felix.beans.enums.MediaDownloadStatus
 import com.caltavik.felix.beans.enums.isDownloadable
 import com.caltavik.felix.beans.error.ErrorCodes
+import com.caltavik.felix.media.downloadUrl
 import com.caltavik.felix.beans.enums.MediaType as FelixMediaType
 import app.asset.AssetAttribute
 import app.asset.AssetDetailUIState
@@ -159,7 +160,7 @@ class AssetDetailsFragmentViewModel(
 
     private fun startDownload(asset: SaveAssetResult) {
         viewModelScope.launch {
-            assetHelper.saveAsset(asset)
+            assetHelper.startDownload(asset)
         }
     }
 
@@ -266,7 +267,7 @@ class AssetDetailsFragmentViewModel(
         } else ""
     }
 
-    fun getAssetId(): String {
+    fun assetId(): String {
         return if (populatedAsset?.id != null) populatedAsset?.id.orEmpty() else ""
     }
 
@@ -274,17 +275,17 @@ class AssetDetailsFragmentViewModel(
         return handle.get<String>("fromScreen") ?: ""
     }
 
-    fun getMediaSize(): Long? {
+    fun mediaSize(): Long? {
         return if (populatedAsset?.media?.size != null) {
             populatedAsset?.media?.size
         } else null
     }
 
-    fun getMediaType(): FelixMediaType {
+    fun mediaType(): FelixMediaType {
         return populatedAsset?.media?.type ?: FelixMediaType.NONE
     }
 
-    fun getAssetName(): String {
+    fun assetName(): String {
         return if (populatedAsset?.name != null) populatedAsset?.name.orEmpty() else ""
     }
 
@@ -301,11 +302,11 @@ class AssetDetailsFragmentViewModel(
         return populatedAsset?.savedForOffline ?: false
     }
 
-    fun getDownloadStatus(): MediaDownloadStatus {
+    fun downloadStatus(): MediaDownloadStatus {
         return populatedAsset?.media?.downloadStatus ?: MediaDownloadStatus.NONE
     }
 
-    fun getMediaId(): String {
+    fun mediaId(): String {
         return if (populatedAsset?.media?.id != null) {
             populatedAsset?.media?.id.orEmpty()
         } else {
@@ -421,9 +422,9 @@ class AssetDetailsFragmentViewModel(
             block = {
                 val assetId = requestedAssetId
                 assetModel.asset(assetId).distinctUntilChanged().collectLatest { asset ->
-                    if (asset.isLoading) return@collectLatest
+                    if (asset.isLoading()) return@collectLatest
                     if (asset.hasData) {
-                        val assetVal = asset.value
+                        val assetVal = asset.orNull ?: return@collectLatest
                         val id = assetVal.id
                         val status = assetVal.media.downloadStatus
                         val downloadProgress = assetVal.media.downloadProgress
@@ -440,7 +441,7 @@ class AssetDetailsFragmentViewModel(
                         populateAsset(assetVal, detailsShown)
                         // A download starts only when the asset is marked saved for offline, its
                         // media type is downloadable, and no download status exists yet.
-                        if (assetVal.savedForOffline && assetVal.media.type.isDownloadable && assetVal.media.downloadStatus == null) {
+                        if (assetVal.savedForOffline && assetVal.media.type.isDownloadable() && assetVal.media.downloadStatus == null) {
                             startDownload(SaveAssetResult(assetVal.id, assetVal.name, assetVal.media.id, assetVal.media.size, assetVal.media.downloadUrl, assetVal.media.type))
                         }
                     }
