@@ -16,4 +16,13 @@ interface ItemSelector<K, T> {
 
     /** Selects each of the given rows that can be selected. */
     fun selectItems(items: List<T>)
+
+    /** Selects the row shown at position. */
+    fun select(position: Int, item: T)
+
+    /** Unselects every row. */
+    fun clearSelection()
+
+    /** Takes up the selection the rows already carry, once the list's adapter is set. */
+    fun initialize()
 }

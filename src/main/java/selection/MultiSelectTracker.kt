@@ -36,4 +36,23 @@ class MultiSelectTracker<K, T : RecyclerRowItem<K>>(
             if (position >= 0) adapter.notifyItemChanged(position)
         }
     }
+
+    override fun select(position: Int, item: T) {
+        val row = item as? SelectableRecyclerRowItem<*> ?: return
+        if (!row.canSelect()) return
+        row.isSelected = true
+        adapter.notifyItemChanged(position)
+    }
+
+    override fun clearSelection() {
+        adapter.getItems().forEachIndexed { position, item ->
+            val row = item as? SelectableRecyclerRowItem<*> ?: return@forEachIndexed
+            if (!row.isSelected) return@forEachIndexed
+            row.isSelected = false
+            adapter.notifyItemChanged(position)
+        }
+    }
+
+    // The rows hold their own selection, so there is nothing to take up.
+    override fun initialize() {}
 }

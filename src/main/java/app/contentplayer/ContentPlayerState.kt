@@ -20,6 +20,10 @@ class ContentPlayerState {
         private set
     var isFinished = false
 
+    /** The player data of the content shown now; the name screens read it under. */
+    val currentContent: ContentPlayerData?
+        get() = contentPlayerData
+
     fun updateContentPlayerData(contentPlayerData: ContentPlayerData) {
         this.contentPlayerData = contentPlayerData
     }

@@ -12,7 +12,7 @@ import com.fullstory.instrumentation.InstrumentInjector
 import com.caltavik.android.database.enums.WelbeTraType
 import com.caltavik.android.vos.BaseSupportedDocumentVo
 import com.caltavik.content.R
-import com.caltavik.content.databinding.SupportedDocumentListItemBinding
+import app.databinding3.SupportedDocumentListItemBinding2 as SupportedDocumentListItemBinding
 import learning.WelbeTraStyle
 import ui.recycler.BaseRowAdapter
 import viewholder.BindingViewHolder
@@ -21,7 +21,7 @@ import viewholder.BindingViewHolder
  * Every item uses this one layout, since isForViewType accepts any item.
  */
 class SupportedDocumentAdapter : BaseRowAdapter<String, BaseSupportedDocumentVo>() {
-    override fun isForViewType(vo: BaseSupportedDocumentVo?, viewType: Int) = true
+    override fun isViewType(vo: BaseSupportedDocumentVo?, viewType: Int) = true
 
     override fun createViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = SupportedDocumentListItemBinding.inflate(
@@ -31,13 +31,13 @@ class SupportedDocumentAdapter : BaseRowAdapter<String, BaseSupportedDocumentVo>
         return BindingViewHolder(binding)
     }
 
-    override fun bindViewHolder(
+    override fun bind(
         item: BaseSupportedDocumentVo,
         position: Int,
         holder: RecyclerView.ViewHolder,
-        vararg payloads: Any
+        vararg payloads: Any?
     ) {
-        super.bindViewHolder(item, position, holder, *payloads)
+        super.bind(item, position, holder, *payloads)
 
         // The cast holds only for holders made by createViewHolder here; any other holder throws
         // ClassCastException.
@@ -57,7 +57,7 @@ class SupportedDocumentAdapter : BaseRowAdapter<String, BaseSupportedDocumentVo>
     ) {
         // The thumbnail, the accent colour and the title all come from this style, keyed on the
         // item's display and content type.
-        val style = WelbeTraStyle.of(
+        val style = WelbeTraStyle.styleFor(
             WelbeTraType.LO_LEARNING_CONTENT,
             item.displayType,
             item.contentType

@@ -11,9 +11,9 @@ import com.caltavik.downloader.status.DownloadStatus
  */
 class DownloadRequest(
     val fileUrl: String,
-    val url: String,
+    var url: String,
     val title: String,
-    val visible: Boolean,
+    var visible: Boolean,
     var downloadId: String,
     val requiredBytes: Long,
     var contentId: String?,
@@ -37,6 +37,18 @@ class DownloadRequest(
         get() = url
     val fileName: String
         get() = title
+
+    /** The directory as a screen sets it before queueing, and whether the file stays private to the app. */
+    var destination: String
+        get() = url
+        set(value) {
+            url = value
+        }
+    var isInternalDownload: Boolean
+        get() = visible
+        set(value) {
+            visible = value
+        }
 
     /** The media row the file belongs to; stored as the download's contentId. */
     var storageIdentifierId: String?

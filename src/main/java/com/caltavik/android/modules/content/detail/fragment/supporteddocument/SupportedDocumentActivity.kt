@@ -148,7 +148,7 @@ class SupportedDocumentActivity : BaseActivity<FrameBinding>() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        ActivityResultRelay.getInstance().publish(ActivityResult(requestCode, resultCode, data))
+        ActivityResultRelay.resultSubject.onNext(ActivityResult(requestCode, resultCode, data))
     }
 
     /**
@@ -191,8 +191,8 @@ class SupportedDocumentActivity : BaseActivity<FrameBinding>() {
 
         fragment?.let {
             supportFragmentManager.beginTransaction()
-                .s(R.id.container, it, "mediaViewer")
-                .i()
+                .replace(R.id.container, it, "mediaViewer")
+                .commit()
         }
 
         registerUiVisibilityListener()
@@ -222,7 +222,7 @@ class SupportedDocumentActivity : BaseActivity<FrameBinding>() {
                 ?.subscribe {
                     when (it) {
                         is ContentEvent.Config2 -> {
-                            updateOrientation(it.contentViewConfig.isExpanded())
+                            updateOrientation(it.contentViewConfig.isFullScreen)
                         }
                         is ContentEvent.MediaPlayerFullscreen -> {
                             // Entering fullscreen forces landscape at once. The lock is released

@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.MutableLiveData
 import com.google.android.material.snackbar.Snackbar
-import com.jakewharton.rxrelay3.PublishRelay
+import com.jakewharton.rxrelay2.PublishRelay
 import com.caltavik.android.vos.BaseSupportedDocumentVo
 import com.caltavik.core.ui.R
 import app.ui.FullScreenDialogFragment
@@ -25,36 +25,36 @@ import app.util.ActivityResult
 import app.util.ActivityResultRelay
 import app.util.DocumentTreePicker
 import app.util.DownloadableObjectProvider
-import util.Permission
+import app.util.PermissionChange as Permission
 import app.util.PermissionState
-import app.util.getPermissionState
-import app.util.isAllGranted
+import app.util.PermissionUtils.getPermissionState
+import app.util.PermissionUtils.isAllGranted
 import app.util.isAndroid10OrLater
-import util.isUnresolvableUri
-import util.requestPermissionResults
-import util.showPermissionDenied
-import permissions.PermissionRequester
+import app.util.isUnresolvableUri
+import app.util.PermissionUtils.requestPermissions as requestPermissionResults
+import app.util.PermissionUtils.showPermissionDenied
+import com.tbruyelle.rxpermissions2.RxPermissions as PermissionRequester
 import app.content.di.ContentOrchestrator
 import app.provider.ContentEventBus
 import app.content.routing.RoutingContentRepository
-import helpers.ResourceHelper
+import app.util2.ResourceProvider as ResourceHelper
 import app.util2.NetworkStatus
 import app.session.AppSessionStore
 import app.session.DirectoryPrefs
-import analytics.Analytics
+import analytics.ContentFileEvents as Analytics
 import logging.Logger2
 import app.reviewer.di.subscribeIoObserveMain
 import app.reviewer.di.subscribeMainObserveMain
-import viewmodel.ArgumentsViewModelFactory
-import exceptions.OutOfMemoryException
-import contentui.SupportedDocumentBinding
+import viewmodel2.FragmentViewModelFactory as ArgumentsViewModelFactory
+import com.caltavik.downloader.exceptions.InsufficientStorageException as OutOfMemoryException
+import app.databinding3.SupportedDocumentFragmentBinding as SupportedDocumentBinding
 import app.quaranex.widgets.PermissionDialogBinding
 import downloader.MTDownloader
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.subjects.PublishSubject
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.rxkotlin.addTo
 import com.caltavik.android.modules.content.base.ContentEvent
 import com.caltavik.android.modules.content.base.ContentEvent.Download
 import com.caltavik.android.modules.content.base.ContentEvent.Dismiss
@@ -110,7 +110,7 @@ class SupportedDocumentFragment(
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        ActivityResultRelay.instance.onNext(
+        ActivityResultRelay.resultSubject.onNext(
             ActivityResult(
                 requestCode,
                 resultCode,
@@ -173,7 +173,7 @@ class SupportedDocumentFragment(
         // These subscriptions live only from onStart to onStop, so content events emitted while
         // stopped are not handled here.
         compositeDisposable.addAll(*arrayOf<Disposable>(
-            contentEventEmitter.observeEvents().subscribeMainObserveMain().subscribe { event ->
+            contentEventEmitter.contentEventStream().subscribeMainObserveMain().subscribe { event ->
                 handleEvent(event)
             },
             permissionsSubject.subscribe({ list ->
@@ -250,7 +250,7 @@ class SupportedDocumentFragment(
         observeDownloadPermission(this)
             .subscribe({}, { Logger2.e(it) })
             .addTo(viewDisposable)
-        binding?.documentView?.setContentEventEmitter(contentEventEmitter)
+        binding?.documentView?.contentEventEmitter = contentEventEmitter
     }
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
@@ -272,7 +272,7 @@ class SupportedDocumentFragment(
                 activity.overridePendingTransition(R.anim.fade_in, R.anim.slide_down)
             }
         } else {
-            close()
+            dismiss()
         }
     }
 
@@ -328,7 +328,7 @@ class SupportedDocumentFragment(
                 requestObject.apply {
                     contentId = null
                 }
-                mtDownloader.addRequest(requestObject)
+                mtDownloader.enqueue(requestObject)
             }, { Logger2.d("Error while creating downloadable object") }))
     }
 
@@ -351,7 +351,7 @@ class SupportedDocumentFragment(
             }
             .subscribeIoObserveMain()
             .subscribe({
-                mtDownloader.addRequest(it)
+                mtDownloader.enqueue(it)
             }, { e ->
                 if (e is OutOfMemoryException) {
                     showSnackbar(getString(R.string.out_of_memory_exception))
@@ -439,7 +439,7 @@ class SupportedDocumentFragment(
             is Download -> {
                 // Reported as one file out of all orchestrator contents. Missing entity fields are
                 // sent as empty strings.
-                val size = orchestrator.contents.size
+                val size = orchestrator.getContents().size
                 val entityId =
                     orchestrator.contentDataProvider.currentContent?.entityVo?.id ?: ""
                 val entityType =
@@ -452,13 +452,13 @@ class SupportedDocumentFragment(
                 Analytics.trackFileDownloadClicked(
                     1,
                     size,
-                    entityId = entityId,
-                    entityType = entityType,
-                    entityName = entityName,
+                    moduleId = entityId,
+                    moduleType = entityType,
+                    moduleName = entityName,
                     seriesId = entityObjectId
                 )
                 // Dismiss is emitted before either download path starts.
-                contentEventEmitter.emit(Dismiss)
+                contentEventEmitter.postContentEvent(Dismiss)
                 // Internal downloads skip the storage permission check.
                 if (event.internalDownload) {
                     startInternalDownload(event)
@@ -479,6 +479,7 @@ class SupportedDocumentFragment(
                     }
                 }
             }
+            else -> {}
         }
     }
 
@@ -495,10 +496,10 @@ class SupportedDocumentFragment(
         binding?.documentView?.binding?.bottomBarDivider?.visibility = View.GONE
     }
 
-    override val trackingPageData: Map<String, String>
-        get() = mapOf(
-            "redirected_from" to viewModel.from
+    override fun getTrackingPageData(): Map<String, String> =
+        mapOf(
+            "redirected_from" to viewModel.getFromScreen()
         )
-    override val trackingPageName: String
-        get() = viewModel.trackingPageName
+    override fun getTrackingPageName(): String =
+        viewModel.getTrackingPageName()
 }

@@ -19,7 +19,7 @@ import com.caltavik.android.modules.content.base.ContentEvent
 import com.caltavik.android.vos.BaseSupportedDocumentVo
 import com.caltavik.android.vos.content.learningobjects.SupportedDocumentVo
 import com.caltavik.core.ui.R
-import databinding.SupportedDocumentBinding
+import app.databinding3.SupportedDocumentViewBinding as SupportedDocumentBinding
 import document.list.SupportedDocumentAdapter
 import downloader.MTDownloader
 import app.content.di.ContentOrchestrator
@@ -93,7 +93,7 @@ class SupportedDocumentView : FrameLayout {
             }, 100)
         }
         
-        pagerAdapter?.l()
+        pagerAdapter?.notifyDataSetChanged()
         // With the strip disabled, only the pager is updated.
         if (!recyclerEnabled) return
         
@@ -108,7 +108,7 @@ class SupportedDocumentView : FrameLayout {
         pagerAdapter = ContentPagerAdapter(orchestrator)
         binding?.viewPager?.adapter = pagerAdapter
 
-        binding?.viewPager?.c(pageChangeListener)
+        binding?.viewPager?.addOnPageChangeListener(pageChangeListener)
         binding?.viewPager?.bringToFront()
         setupViews()
         // When the fab is disabled, this hides it from the start.
@@ -116,8 +116,8 @@ class SupportedDocumentView : FrameLayout {
     }
 
     // Keeps the document strip, the orchestrator and the view model in step with the pager
-    private val pageChangeListener = object : ViewPager.m_2() {
-        override fun e(position: Int) {
+    private val pageChangeListener = object : ViewPager.SimpleOnPageChangeListener() {
+        override fun onPageSelected(position: Int) {
             documentAdapter?.getItemAt(position)?.let {
                 selectionManager?.select(position, it)
             }
@@ -130,7 +130,7 @@ class SupportedDocumentView : FrameLayout {
 
             // The tracking index must be set before updateCurrentPageSelection runs below, because
             // that method reads it.
-            viewModel.setTrackingIndex(position)
+            viewModel.trackingIndex = position
             pageSubject.accept(position)
 
             updateFabForPage(position)
@@ -144,18 +144,18 @@ class SupportedDocumentView : FrameLayout {
     // Scrolls the strip so that the selected document stays in view next to a neighbour
     private fun scrollRecyclerToPage(location: Int) {
         if (!recyclerEnabled) return
-        val items = documentAdapter?.items
+        val items = documentAdapter?.getItems()
         if (items != null && items.isEmpty()) return
         
         // Picks which strip item to scroll to. The first and last pages scroll to themselves,
         // pages from 4 up to size - 3 scroll one ahead, and the rest scroll one behind. With 10
         // items: 0 gives 0, 9 gives 9, 5 gives 6, 2 gives 1, 8 gives 7.
-        if (location == 0 || location == (documentAdapter?.items?.size ?: 0) - 1) {
-            binding?.recyclerView?.A1(location)
-        } else if (location > 3 && location < (documentAdapter?.items?.size ?: 0) - 2) {
-            binding?.recyclerView?.A1(location + 1)
+        if (location == 0 || location == (documentAdapter?.getItems()?.size ?: 0) - 1) {
+            binding?.recyclerView?.smoothScrollToPosition(location)
+        } else if (location > 3 && location < (documentAdapter?.getItems()?.size ?: 0) - 2) {
+            binding?.recyclerView?.smoothScrollToPosition(location + 1)
         } else {
-            binding?.recyclerView?.A1(location - 1)
+            binding?.recyclerView?.smoothScrollToPosition(location - 1)
         }
     }
     
@@ -175,13 +175,13 @@ class SupportedDocumentView : FrameLayout {
     }
 
     private fun setCurrentItem(tag: Int) {
-        viewModel.setTrackingIndex(tag)
+        viewModel.trackingIndex = tag
         updateCurrentPageSelection()
     }
     
     private fun updateFabForPage(position: Int) {
         if (!fabEnabled) {
-            binding?.downloadFab?.k()
+            binding?.downloadFab?.hide()
             return
         }
 
@@ -190,15 +190,15 @@ class SupportedDocumentView : FrameLayout {
         if (content is SupportedDocumentVo) {
             when {
                 scrollOnFirstPage -> {
-                    binding?.downloadFab?.s()
+                    binding?.downloadFab?.show()
                 }
                 // Without scrollOnFirstPage, the fab shows for handouts that are not archives, or
                 // for downloadable content when allowDownloadFab is set.
                 !scrollOnFirstPage && (content.type == MediaType.HANDOUT.id && content.mediaType != MediaType.ARCHIVE.id
-                        || allowDownloadFab && content.isDownloadable) -> {
-                    binding?.downloadFab?.s()
+                        || allowDownloadFab && content.isDownloadable()) -> {
+                    binding?.downloadFab?.show()
                 }
-                else -> binding?.downloadFab?.k()
+                else -> binding?.downloadFab?.hide()
             }
         }
     }
@@ -262,8 +262,8 @@ class SupportedDocumentView : FrameLayout {
                     contentEventEmitter.postContentEvent(
                             ContentEvent.Download(
                                     contentObject = contentObject,
-                                    shouldForceDownload = allowDownloadFab,
-                                    contextId = contextId
+                                    internalDownload = allowDownloadFab,
+                                    notificationDeeplink = contextId
                             )
                     )
                 }
@@ -274,20 +274,20 @@ class SupportedDocumentView : FrameLayout {
         
         binding?.recyclerView?.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         documentAdapter = ItemListAdapter<String, BaseSupportedDocumentVo>(AdapterBuilder<String, BaseSupportedDocumentVo>().apply {
-            addDelegate(SupportedDocumentAdapter())
+            add(SupportedDocumentAdapter())
         })
         binding?.recyclerView?.adapter = documentAdapter
         
         selectionManager = SingleSelectTracker(documentAdapter!!)
         selectionManager?.initialize()
         // Taps on the item that is already selected are dropped, so they never move the pager.
-        binding?.recyclerView?.itemClickObserver?.R {
+        binding?.recyclerView?.itemClickObserver?.filter {
             val item = documentAdapter?.getItemAt(it.position)
             item?.isSelected != true
         }?.subscribe {
             binding?.viewPager?.setCurrentItem(it.position, true)
             setCurrentItem(it.position)
-        }?.a(disposables)
+        }?.addTo(disposables)
     }
     
     /**
@@ -328,10 +328,10 @@ class SupportedDocumentView : FrameLayout {
     fun updateCurrentPageSelection() {
         if (!recyclerEnabled || documentAdapter == null) return
 
-        val trackingIndex = viewModel.getTrackingIndex()
+        val trackingIndex = viewModel.trackingIndex
         // A tracking index outside the adapter's range, including -1, falls back to 0. With 5
         // items, 7 selects item 0.
-        val index = if (trackingIndex in 0 until (documentAdapter?.h() ?: 0)) {
+        val index = if (trackingIndex in 0 until (documentAdapter?.itemCount ?: 0)) {
             trackingIndex
         } else {
             0
