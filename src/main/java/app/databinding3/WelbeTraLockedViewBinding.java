@@ -9,14 +9,28 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * The data-binding class of layout/learning_object_locked_view: it binds the root alone and holds no variables.
+ * The data-binding class of layout/learning_object_locked_view: the sync progress bar, the error view and its
+ * retry button; it holds no variables.
  */
 public class WelbeTraLockedViewBinding extends ViewDataBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    private static final SparseIntArray sViewsWithIds = null;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.caltavik.content.R.id.progressBar, 1);
+        sViewsWithIds.put(com.caltavik.content.R.id.errorView, 2);
+        sViewsWithIds.put(com.caltavik.content.R.id.retryBtn, 3);
+    }
+
+    @NonNull
+    public final android.widget.ProgressBar progressBar;
+    @NonNull
+    public final android.widget.LinearLayout errorView;
+    @NonNull
+    public final android.widget.Button retryBtn;
 
     @NonNull
     private final android.widget.FrameLayout mboundView0;
@@ -24,13 +38,16 @@ public class WelbeTraLockedViewBinding extends ViewDataBinding {
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public WelbeTraLockedViewBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private WelbeTraLockedViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.progressBar = (android.widget.ProgressBar) bindings[1];
+        this.errorView = (android.widget.LinearLayout) bindings[2];
+        this.retryBtn = (android.widget.Button) bindings[3];
         setRootTag(root);
         invalidateAll();
     }

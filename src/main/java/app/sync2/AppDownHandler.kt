@@ -4,7 +4,7 @@ import app.network.AppLevelErrorHandler
 import com.caltavik.android.core.beans.error.ErrorCodes
 import io.reactivex.Observable
 
-internal class AppDownHandler(
+class AppDownHandler(
     private val errorHandler: AppLevelErrorHandler
 ) {
     companion object {

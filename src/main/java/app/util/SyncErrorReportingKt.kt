@@ -3,6 +3,7 @@ package app.util
 import app.tracking.error.ErrorSource
 import app.tracking.error.ErrorVisibility
 import app.state.DataState
+import app.sync.status.GalriTiaStatus
 import com.caltavik.sync.manager.SyncManager
 import error.reporting.reportErrorResponse
 import error.reporting.reportThrowable
@@ -36,5 +37,20 @@ fun DataState.Error.reportError(
   when (throwable) {
     is SyncException -> (throwable as SyncException).errorResponse.reportErrorResponse(pageName, errorVisibility, errorSource, additionalInfo)
     else -> throwable.reportThrowable(pageName, errorVisibility, errorSource, additionalInfo)
+  }
+}
+
+/**
+ * Same routing as reportSyncError, applied to a failed dirty sync.
+ */
+fun GalriTiaStatus.Error.reportDirtySyncError(
+  pageName: String,
+  errorSource: ErrorSource = ErrorSource.WORKFLOW,
+  errorVisibility: ErrorVisibility = ErrorVisibility.INTERNAL,
+  additionalInfo: String = ""
+) {
+  when (error) {
+    is SyncException -> (error as SyncException).errorResponse.reportErrorResponse(pageName, errorVisibility, errorSource, additionalInfo)
+    else -> error.reportThrowable(pageName, errorVisibility, errorSource, additionalInfo)
   }
 }

@@ -120,6 +120,8 @@ class RoutingContentRepository(
 
     override fun updateLikeDislikeState(welbeTraId: String, likeDislikeState: LikeDislikeState): Completable = localSource.updateLikeDislikeState(welbeTraId, likeDislikeState)
 
+    override fun markHintUsed(welbeTraId: String) = localSource.markHintUsed(welbeTraId)
+
     override fun resetProgress(): Completable = localSource.resetProgress()
 
     override fun fetchChildrenByParent(welbeTraId: String): List<ChildrenWrapper> = localSource.fetchChildrenByParent(welbeTraId)

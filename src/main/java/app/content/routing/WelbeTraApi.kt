@@ -177,6 +177,7 @@ interface WelbeTraApi {
      fun saveEmbeddedContent(embeddedContentVo: EmbeddedContentVo, welbeTraId: String, level: Int, chapterId: String)
      fun fetchTextAnswer(id: String): Single<TextAnswerVO>
      fun updateLikeDislikeState(id: String, likeDislikeState: LikeDislikeState): Completable
+     fun markHintUsed(welbeTraId: String)
      fun fetchEmbeddedContent(id: String): Single<EmbeddedContentVo>
      fun getSyncCallback(): PlaybackSpeed
      fun getCallback(): VideoQuality

@@ -264,6 +264,16 @@ override fun updateLikeDislikeState(welbeTraId: String, likeDislikeState: LikeDi
   )
 }
 
+/**
+ * Sets hintUsed on the learning object's stored user data, which the dirty sync sends on.
+ */
+override fun markHintUsed(welbeTraId: String) {
+  welbeTraUserDataDao.getUserDataByIds(listOf(welbeTraId)).forEach {
+    it.hintUsed = true
+    welbeTraUserDataDao.persistUserData(it)
+  }
+}
+
 override fun fetchEmbeddedContent(contentId: String): Single<EmbeddedContentVo> {
   return contentDao.observeEmbedded(contentId)
 }

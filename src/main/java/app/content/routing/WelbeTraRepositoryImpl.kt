@@ -460,6 +460,9 @@ class WelbeTraRepositoryImpl(
         TODO("not implemented")
     }
 
+    // The hint flag is kept in local user data only; the routing repository sends it there.
+    override fun markHintUsed(welbeTraId: String) = Unit
+
     override fun fetchVideoDetails(contentId: String): Single<VideoVo> {
         TODO("not implemented")
     }

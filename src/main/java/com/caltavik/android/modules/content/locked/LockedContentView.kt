@@ -12,7 +12,7 @@ import com.caltavik.android.modules.content.base.ContentViewConfig
 import com.caltavik.android.vos.content.ContentObject
 import com.caltavik.android.vos.content.learningobjects.WelbeTraDetailVo
 import com.caltavik.content.R
-import databinding.LearningObjectLockedViewBinding
+import app.databinding3.WelbeTraLockedViewBinding as LearningObjectLockedViewBinding
 import app.provider.ContentEventBus
 import logging.Logger2
 import app.reviewer.di.subscribeIoObserveMain
@@ -67,15 +67,15 @@ class LockedContentView(
         = R.layout.learning_object_locked_view
 
     /**
-     * loTitle is copied over explicitly on top of the config built from the same content.
+     * The title is copied over explicitly on top of the config built from the same content.
      */
     override fun onStart2() {
         super.onStart2()
         if (content is WelbeTraDetailVo) {
             viewerViewModel.contentEventBus.postContentEvent(
-                ContentEvent.UpdateConfig(
-                    ContentViewConfig.create(content as WelbeTraDetailVo)
-                        .copy(loTitle = (content as WelbeTraDetailVo).loTitle)
+                ContentEvent.Config2(
+                    ContentViewConfig.fromContent(content as WelbeTraDetailVo)
+                        .copy(title = (content as WelbeTraDetailVo).getLoTitle())
                 )
             )
         }

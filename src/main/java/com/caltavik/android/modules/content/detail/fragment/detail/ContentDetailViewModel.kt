@@ -5,9 +5,9 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import appdown.AppDownErrorHandler
+import app.sync2.AppDownHandler as AppDownErrorHandler
 import assessment.ui.AssessmentTimeUpVo
-import com.jakewharton.rxrelay3.PublishRelay
+import com.jakewharton.rxrelay2.PublishRelay
 import com.caltavik.android.base.viewmodel.BaseNavigatorViewModel
 import com.caltavik.android.core.beans.error.ErrorCodes
 import exceptions.SyncException
@@ -40,20 +40,20 @@ import app.contentplayer.ContentPlayerState
 import app.contentplayer.PageType
 import app.sync.SyncRepository
 import downloader.MTDownloader
-import downloaderror.DownloadException
-import downloadrequest.DownloadRequest2
-import entityrepo.EntityRepository
+import com.caltavik.downloader.exceptions.DownloaderException as DownloadException
+import com.caltavik.downloader.model.DownloadRequestBuilder as DownloadRequest2
+import app.di.providers.EntityRepository2 as EntityRepository
 import app.sync.di.EntityFetchApi
 import app.sync.di.FetchPriority
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Flowable
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.kotlin.Flowables
-import io.reactivex.rxjava3.kotlin.addTo
-import io.reactivex.rxjava3.schedulers.Schedulers
-import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.Flowables
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.navigation5.AppNavEvent
@@ -62,23 +62,22 @@ import app.session.AppSessionStore
 import app.session.DirectoryPrefs
 import app.util.logThrowable
 import error.reporting.reportThrowable
-import resources.ResourceHelper
-import rxutils.applyIOMainSchedulers
-import syncstatus.DirtySyncStatus
+import app.util2.ResourceProvider as ResourceHelper
+import app.reviewer.di.subscribeIoObserveMain as applyIOMainSchedulers
+import app.sync.status.GalriTiaStatus as DirtySyncStatus
 import timber.log.Timber
 import app.tracking.error.ErrorSource
 import app.tracking.error.ErrorVisibility
 import app.util.CalendarHelper
-import utils.DirectoryPickerHelper
+import app.util.DocumentTreePicker as DirectoryPickerHelper
 import app.util.DownloadableObjectProvider
-import utils.FragmentResult
-import utils.FragmentResultLauncher
+import app.util.ActivityResult as FragmentResult
+import app.util.ActivityResultRelay as FragmentResultLauncher
 import app.util.handleThrowable
 import utils.ifNotNull
 import app.util.logDebug
-import utils.reportDirtySyncError
-import utils.reportSyncError
-import viewmodelext.errorRelay
+import app.util.reportDirtySyncError
+import app.util.reportSyncError
 import viewmodel.AssistedViewModelFactory
 
 /**
@@ -137,17 +136,17 @@ open class ContentDetailViewModel(
         if (shouldCallApi()) {
             directlyCallApis()
         }
-        appDownErrorHandler.observeErrors()
+        appDownErrorHandler.observeAppDown()
             .applyIOMainSchedulers()
             .subscribe(
                 {
                     // The subject is signalled before navigation, so listeners see the app-down
                     // state first.
                     appDownSubject.onNext(true)
-                    navigator.accept(AppNavEvent.AppDown())
+                    navigationEvents.accept(AppNavEvent.ScheduledMaintenance())
                 },
                 ::handleThrowable,
-            ).addTo(compositeDisposable)
+            ).addTo(disposables)
     }
 
     private fun getTranscriptionPdfPath(transcriptions: List<Transcription>): String? {
@@ -162,7 +161,7 @@ open class ContentDetailViewModel(
         // takeUntil still passes the FAILED status on before completing, so the handler sees each
         // failure exactly once and then the watch ends.
         getWelbeTraGalriTiaStatus(welbeTraId)
-            .takeUntil { it is DirtySyncStatus.FAILED }
+            .takeUntil { it is DirtySyncStatus.Error }
             .applyIOMainSchedulers()
             .subscribe(
                 { galriTiaHandler(welbeTraId, it) },
@@ -179,7 +178,7 @@ open class ContentDetailViewModel(
         syncState: DirtySyncStatus
     ) {
         logDebug("ContentDetailViewModel", "$welbeTraId $syncState")
-        if (syncState !is DirtySyncStatus.FAILED) {
+        if (syncState !is DirtySyncStatus.Error) {
             return
         }
         syncState.reportDirtySyncError(
@@ -205,7 +204,7 @@ open class ContentDetailViewModel(
     }
 
     private fun markWelbeTraDirty(entityId: String, welbeTraId: String, welbeTraType: WelbeTraType) {
-        contentDataRepository.markDirty(welbeTraId, entityId, welbeTraType)
+        contentDataRepository.markWelbeTra(welbeTraId, entityId, welbeTraType)
     }
 
     private fun shouldCallApi(): Boolean {
@@ -214,24 +213,24 @@ open class ContentDetailViewModel(
     }
 
     private fun observeFetchStatus(lastSyncId: String) {
-        syncManager.sync(getEntityId(), true, true, getSeriesId(), FetchPriority.HIGH, lastSyncId)
+        syncManager.startSync(getEntityId(), true, true, getSeriesId(), FetchPriority.HIGH, lastSyncId)
             .applyIOMainSchedulers()
-            .filter { syncStatus -> syncStatus.isCompleted }
+            .filter { syncStatus -> syncStatus.isFinished() }
             .subscribe(
                 { status ->
                     if (status is SyncState.Succeeded) {
-                        hideLoader()
+                        hideLoading()
                     } else if (status is SyncState.Failed) {
                         status.reportSyncError(getTrackingPageName(), ErrorSource.WORKFLOW, ErrorVisibility.USER_FACING)
-                        val error = status.error.toContentError()
+                        val error = status.exception.toContentError()
                         // The retry action passes the same lastSyncId as the first request.
-                        switchToErrorState(error.withAction(onActionClick = { callGetEntity(lastSyncId) }))
+                        showError(error.withAction(onActionClick = { callGetEntity(lastSyncId) }))
                     }
                 }, { throwable ->
                     throwable.reportThrowable(getTrackingPageName(), ErrorVisibility.USER_FACING, ErrorSource.WORKFLOW)
-                    switchToErrorState(throwable.toContentError())
+                    showError(throwable.toContentError())
                 }
-            ).addTo(compositeDisposable)
+            ).addTo(disposables)
     }
 
     private fun removeExtension(fileName: String): String {
@@ -244,7 +243,7 @@ open class ContentDetailViewModel(
     private fun canDownloadTranscript(welbeTra: WelbeTraDetailVo): Boolean {
         // A null company setting counts as off; a transcript also needs a media preference that
         // does not hide it and a PDF transcription.
-        if (userContext.companySetting.enableTranscription ?: false) {
+        if (userContext.companySettings.enableTranscription ?: false) {
             val mediaLoPreference = welbeTra.mediaLoPreference
             if (mediaLoPreference != null && !mediaLoPreference.hideTranscription) {
                 return welbeTra.transcriptionList?.firstOrNull { it.type == "PDF" } != null
@@ -254,22 +253,22 @@ open class ContentDetailViewModel(
     }
 
     private fun callGetEntity(lastSyncId: String) {
-        showProgressDialog()
-        dataFetcher.fetch(getEntityId(), true, true, getSeriesId(), FetchPriority.HIGH, lastSyncId)
+        showLoading()
+        dataFetcher.fetchEntityLearningObjects(getEntityId(), true, true, getSeriesId(), FetchPriority.HIGH)
     }
 
     private fun directlyCallApis() {
         // The same id goes to both the fetch and the sync observer, so the status being watched
         // belongs to this request.
-        val lastSyncId = CalendarHelper.getCurrentTime().toString()
+        val lastSyncId = CalendarHelper.currentTimeMillis().toString()
         callGetEntity(lastSyncId)
         observeFetchStatus(lastSyncId)
     }
 
     private fun getWelbeTraGalriTiaStatus(welbeTraId: String): Observable<DirtySyncStatus> {
         // Without current data the status is requested with an empty entity id.
-        val entityId: String = contentDataProvider.currentData?.entityVo?.id ?: ""
-        return galriTiaManager.getGalriTiaStatus(welbeTraId, entityId)
+        val entityId: String = contentDataProvider.contentPlayerData?.entityVo?.id ?: ""
+        return galriTiaManager.observeWelbeTraSync(welbeTraId, entityId)
     }
 
     open fun getMenuList(
@@ -337,7 +336,7 @@ open class ContentDetailViewModel(
             )
         )
         // Other renderer types get no view-switch entry.
-        when (contentViewConfig.pdfRendererType) {
+        when (contentViewConfig.showPdfRenderIcon) {
             PDFRendererType.NORMAL_PDF -> list.add(
                 Menu(
                     ContentDetailMenuItem.ViewOriginal.id,
@@ -366,7 +365,7 @@ open class ContentDetailViewModel(
                     resourceHelper.getString(R.string.download_transcript),
                     false,
                     true,
-                    null,
+                    mutableListOf(),
                     false
                 )
             )
@@ -374,7 +373,7 @@ open class ContentDetailViewModel(
         if (!loDetailVo.lockedState && loDetailVo.canSelect()) {
             // Unlike the download title, a null entity hides sharing; it needs a finished download
             // and an entity that allows media download.
-            if (loDetailVo.downloadStatus?.isDownloaded() == true && entityVo != null && entityVo.allowMediaDownload) {
+            if (loDetailVo.downloadStatus?.isDownloaded == true && entityVo != null && entityVo.allowMediaDownload) {
                 list.add(
                     Menu(
                         ContentDetailMenuItem.ShareMedia.id,
@@ -396,12 +395,12 @@ open class ContentDetailViewModel(
     fun loadEntityData(entityId: String, entityVersion: Int, pageType: PageType) {
         // combineLatest emits nothing until all four sources have emitted once, then re-emits on
         // any change; equal consecutive results are dropped.
-        compositeDisposable.add(
+        disposables.add(
             Flowables.combineLatest(
                 entityRepository.getGamificationEntities(entityId, entityVersion),
-                contentDataRepository.getEntity(entityId).subscribeOn(Schedulers.io()),
-                contentDataRepository.getSections(entityId, entityVersion),
-                contentDataRepository.getLearningObjects(entityId, entityVersion)
+                contentDataRepository.fetchEntity(entityId).subscribeOn(Schedulers.io()),
+                contentDataRepository.fetchTopics(entityId, entityVersion),
+                contentDataRepository.fetchWelbeTraDetails(entityId, entityVersion)
             ) { gamificationEntities, entityVo, sections, learningObjects ->
                 ContentPlayerData(entityVo, gamificationEntities.firstOrNull(), sections, learningObjects, pageType)
             }.distinctUntilChanged()
@@ -417,10 +416,10 @@ open class ContentDetailViewModel(
     }
 
     fun loadData(welbeTraId: String, pageType: PageType) {
-        compositeDisposable.add(
-            contentDataRepository.getWelbeTraDetail(welbeTraId)
+        disposables.add(
+            contentDataRepository.fetchWelbeTraDetail(welbeTraId)
                 .switchMap { welbeTra ->
-                    contentDataRepository.getEntity(welbeTra.entityId)
+                    contentDataRepository.fetchEntity(welbeTra.entityId)
                         .map { entityVo -> Pair(welbeTra, entityVo) }
                         .switchMap { (welbeTraDetail, entityVo) ->
                             entityRepository.getGamificationEntities(entityVo.id, entityVo.entityVersionOrLastPublishedVersion)
@@ -458,12 +457,12 @@ open class ContentDetailViewModel(
             return
         }
         // Content without a timestamp leaves playback where it is.
-        contentObject.timeStamp?.let {
+        contentObject.getTimeStamp()?.let {
             seekTimeStampSubject.onNext(it)
         }
     }
 
-    override fun getTrackingCategory(): String {
+    fun getTrackingCategory(): String {
         // An absent source screen is tracked as an empty category.
         return handle.get<String>("fromScreen") ?: ""
     }
@@ -472,23 +471,23 @@ open class ContentDetailViewModel(
         galriTiaManager.syncEntity(entityId)
     }
 
-    override fun startDownload(welbeTraVo: WelbeTraVo) {
+    fun startDownload(welbeTraVo: WelbeTraVo) {
         downloadDisposable.add(
-            downloadObjectCreator.getDownloadableObjects(welbeTraVo)
+            downloadObjectCreator.getWelbeTraDownloads(welbeTraVo)
                 .flatMap { downloadableObject ->
-                    val downloadFolder = downloadPreferences.downloadFolder
+                    val downloadFolder = downloadPreferences.getDirectoryUri()
                     // Each downloadable object becomes one request; tag and learning object id are
                     // set on the built request.
                     val request = DownloadRequest2(
-                        downloadableObject.url,
-                        resourceHelper.getDownloadPath(downloadableObject.isPrivate),
-                        downloadableObject.fileName,
-                        downloadableObject.isPrivate,
-                        downloadableObject.fileSize,
+                        downloadableObject.getUrl(),
+                        resourceHelper.getDownloadPath(downloadableObject.isInternalDownload()),
+                        downloadableObject.getName(),
+                        downloadableObject.isInternalDownload(),
+                        downloadableObject.getTotalBytes(),
                         downloadFolder
                     ).build()
-                    request.tag = downloadableObject.tag
-                    request.welbeTraId = welbeTraVo.id
+                    request.id = downloadableObject.getId()
+                    request.parentId = welbeTraVo.id
                     Flowable.just(request)
                 }
                 .applyIOMainSchedulers()
@@ -499,7 +498,7 @@ open class ContentDetailViewModel(
                         // Every error is reported, but only a DownloadException reaches the UI
                         // through errorRelay; after any error no further objects are enqueued.
                         if (error is DownloadException) {
-                            errorRelay.accept(error)
+                            errorSubject.accept(error.toContentError())
                         }
                         Timber.e(error, "From Learning Object Fragment while downloading content")
                     }
@@ -520,7 +519,7 @@ open class ContentDetailViewModel(
         baseWelbeTra.starred = !baseWelbeTra.starred
         viewModelScope.launch(Dispatchers.IO) {
             markWelbeTraDirty(baseWelbeTra.entityId, baseWelbeTra.id, baseWelbeTra.type)
-            contentDataRepository.updateStarred(baseWelbeTra.id, baseWelbeTra.starred, true)
+            contentDataRepository.setBookmarked(baseWelbeTra.id, baseWelbeTra.starred)
         }
     }
 
@@ -528,22 +527,22 @@ open class ContentDetailViewModel(
         // switchMap lets a new browse action replace a picker result still pending from the
         // previous one.
         return browseDirectoryActionSubject.switchMap {
-            FragmentResultLauncher.launch(
-                DirectoryPickerHelper.intent,
+            FragmentResultLauncher.launchForResult(
+                DirectoryPickerHelper.createOpenDocumentTreeIntent(),
                 fragment,
-                DirectoryPickerHelper.requestCode
+                DirectoryPickerHelper.REQUEST_CODE
             ).map { result ->
                 // A cancelled or foreign result clears the pending action and carries no data
-                if (result.requestCode != DirectoryPickerHelper.requestCode || result.resultCode != -1) {
+                if (result.requestCode != DirectoryPickerHelper.REQUEST_CODE || result.resultCode != -1) {
                     selectedPage = null
                     // 0 is Activity.RESULT_CANCELED; the null data is what handleResult receives
                     // in that case.
-                    FragmentResult(DirectoryPickerHelper.requestCode, 0, null)
+                    FragmentResult(DirectoryPickerHelper.REQUEST_CODE, 0, null)
                 } else {
                     result
                 }
             }.map { data ->
-                DirectoryPickerHelper.handleResult(fragment.requireContext(), data.data, selectedDirectoryUri)
+                DirectoryPickerHelper.persistPickedUri(fragment.requireContext(), data.data, selectedDirectoryUri)
             }
         }
     }
@@ -561,7 +560,7 @@ open class ContentDetailViewModel(
         if (welbeTraVo.transcriptionList != null) {
             if (!welbeTraVo.transcriptionList.isNullOrEmpty()) {
                 if (welbeTraVo.transcriptionList?.let { getTranscriptionPdfPath(it) } != null) {
-                    val downloadFolder = downloadPreferences.downloadFolder
+                    val downloadFolder = downloadPreferences.getDirectoryUri()
                     val url = welbeTraVo.transcriptionList?.let { getTranscriptionPdfPath(it) }!!
                     val downloadPath = resourceHelper.getDownloadPath(false)
                     // title must be non-null here; "Notes.docx" becomes "Notes.pdf".
@@ -581,9 +580,9 @@ open class ContentDetailViewModel(
     ): Completable {
         // andThen starts the like/dislike update only after the dirty record is written; if that
         // insert fails the update never runs.
-        return contentDataRepository.insertDirtyWelbeTra(entityId, welbeTraId, welbeTraType)
+        return contentDataRepository.markTypedWelbeTraComplete(entityId, welbeTraId, welbeTraType)
             .applyIOMainSchedulers()
-            .andThen(contentDataRepository.updateLikeDislike(welbeTraId, likeDislikeState).applyIOMainSchedulers())
+            .andThen(contentDataRepository.updateLikeDislikeState(welbeTraId, likeDislikeState).applyIOMainSchedulers())
     }
 
     fun getAssessmentTimeUpVo(): Observable<AssessmentTimeUpVo> {
@@ -592,12 +591,12 @@ open class ContentDetailViewModel(
         return Observable.create { emitter ->
             val contentPlayerData = contentPlayerDataLiveData.value
             if (contentPlayerData != null) {
-                ifNotNull(contentPlayerData.entityVo, contentPlayerData.learningObjects) { entityVo, welbeTraList ->
+                ifNotNull(contentPlayerData.entityVo, contentPlayerData.welbeTraList) { entityVo, welbeTraList ->
                     val timeLimit = entityVo.timeLimit ?: 0
                     // 10 learning objects with 6 attempted give 4 remaining; 2 marked visit later
                     // give a visitLater count of 2.
                     val remainingCount =
-                        welbeTraList.size - contentPlayerData.learningObjects.filter { it.attempted }.size
+                        welbeTraList.size - contentPlayerData.welbeTraList.filter { it.attempted }.size
                     val visitLaterCount = welbeTraList.filter { it.visitLater }.size
                     emitter.onNext(AssessmentTimeUpVo(entityVo, timeLimit, remainingCount, visitLaterCount))
                 }
@@ -614,24 +613,24 @@ open class ContentDetailViewModel(
         // External launch wins over learn, learn over home, home over the entity-details return;
         // otherwise a plain back.
         return if (isLaunchedExternally) {
-            AppNavEvent.OpenDeeplink(deeplinkCreator.getHomeDeeplink(getTrackingPageName()))
+            AppNavEvent.DeepLink(deeplinkCreator.buildHomeUri(getTrackingPageName()))
         } else if (navigateToLearn) {
-            AppNavEvent.OpenDeeplink(deeplinkCreator.getLearnDeeplink(getTrackingPageName()))
+            AppNavEvent.DeepLink(deeplinkCreator.buildProgramDashboardUri(getTrackingPageName()))
         } else if (navigateToHome) {
-            AppNavEvent.OpenDeeplink(deeplinkCreator.getHomeDeeplink(getTrackingPageName()))
+            AppNavEvent.DeepLink(deeplinkCreator.buildHomeUri(getTrackingPageName()))
         } else if (prevScreenName == "ENTITY_DETAILS") {
             // Without current data the series deeplink is built with an empty series id.
-            val seriesId = contentDataProvider.currentData?.entityVo?.seriesId ?: ""
-            AppNavEvent.OpenDeeplink(
-                deeplinkCreator.getSeriesDeeplink(seriesId, false, fromScreen = getTrackingPageName())
+            val seriesId = contentDataProvider.contentPlayerData?.entityVo?.seriesId ?: ""
+            AppNavEvent.DeepLink(
+                deeplinkCreator.buildProgramDetailsUri(seriesId, false, fromScreen = getTrackingPageName())
             )
         } else {
-            AppNavEvent.Back()
+            AppNavEvent.GoBack()
         }
     }
 
     fun getTags(loId: String): Single<List<String>> {
-        return contentDataRepository.getTags(loId)
+        return contentDataRepository.fetchIdList(loId)
     }
 
     fun getEntityId(): String {
