@@ -11,13 +11,13 @@ import app.sync2.AppDownHandler;
 
 import app.util.DownloadableObjectProvider;
 
-import app.downloader.ContentDownloader;
+import downloader.MTDownloader;
 
 import app.sync.di.EntityFetchApi;
 
 import app.error.state.DeeplinkUrlBuilder;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 
 import app.content.routing.WelbeTraApi;
 
@@ -46,7 +46,7 @@ public final class ContentDetailViewModelFactory {
 
     private final Provider<DownloadableObjectProvider> preferencesProvider;
 
-    private final Provider<ContentDownloader> networkProvider;
+    private final Provider<MTDownloader> networkProvider;
 
     private final Provider<ContentPlayerState> dispatcherProvider;
 
@@ -67,7 +67,7 @@ public final class ContentDetailViewModelFactory {
     public ContentDetailViewModelFactory(Provider<EntityRepository2> contentRepositoryProvider,
             Provider<WelbeTraApi> userRepositoryProvider, Provider<AppSessionStore> courseProvider,
             Provider<ResourceProvider> dataStoreProvider, Provider<SyncRepository> analyticsProvider,
-            Provider<DownloadableObjectProvider> preferencesProvider, Provider<ContentDownloader> networkProvider,
+            Provider<DownloadableObjectProvider> preferencesProvider, Provider<MTDownloader> networkProvider,
             Provider<ContentPlayerState> dispatcherProvider, Provider<DeeplinkUrlBuilder> mediaProvider,
             Provider<DirectoryPrefs> downloadProvider, Provider<AppDownHandler> syncProvider,
             Provider<EntityFetchApi> resourceProvider, Provider<SyncManager> syncManagerProvider) {
@@ -92,7 +92,7 @@ public final class ContentDetailViewModelFactory {
     public static ContentDetailViewModelFactory create(Provider<EntityRepository2> contentRepositoryProvider,
             Provider<WelbeTraApi> userRepositoryProvider, Provider<AppSessionStore> courseProvider,
             Provider<ResourceProvider> dataStoreProvider, Provider<SyncRepository> analyticsProvider,
-            Provider<DownloadableObjectProvider> preferencesProvider, Provider<ContentDownloader> networkProvider,
+            Provider<DownloadableObjectProvider> preferencesProvider, Provider<MTDownloader> networkProvider,
             Provider<ContentPlayerState> dispatcherProvider, Provider<DeeplinkUrlBuilder> mediaProvider,
             Provider<DirectoryPrefs> downloadProvider, Provider<AppDownHandler> syncProvider,
             Provider<EntityFetchApi> resourceProvider, Provider<SyncManager> syncManagerProvider) {
@@ -109,7 +109,7 @@ public final class ContentDetailViewModelFactory {
             EntityRepository2 contentRepository, WelbeTraApi userRepository,
             AppSessionStore courseRepository, ResourceProvider dataStoreManager,
             SyncRepository analyticsHelper, DownloadableObjectProvider mimeTypePrefetcher,
-            ContentDownloader contentDownloader, ContentPlayerState dispatcherProvider, DeeplinkUrlBuilder mediaUrlProvider, DirectoryPrefs downloadUtilWrapper, AppDownHandler downHandlerWrapper,
+            MTDownloader contentDownloader, ContentPlayerState dispatcherProvider, DeeplinkUrlBuilder mediaUrlProvider, DirectoryPrefs downloadUtilWrapper, AppDownHandler downHandlerWrapper,
             EntityFetchApi sfResourceModel, SyncManager syncManager) {
         return new ContentDetailViewModel(savedStateHandle, contentRepository, userRepository, courseRepository, dataStoreManager, analyticsHelper, mimeTypePrefetcher, contentDownloader, dispatcherProvider, mediaUrlProvider, downloadUtilWrapper, downHandlerWrapper, sfResourceModel, syncManager);
     }

@@ -496,7 +496,7 @@ open class ContentDetailViewModel(
                     { error ->
                         error.reportThrowable(getTrackingPageName(), ErrorVisibility.INTERNAL, ErrorSource.WORKFLOW)
                         // Every error is reported, but only a DownloadException reaches the UI
-                        // through errorRelay; after any error no further objects are enqueued.
+                        // through errorSubject as a content error; after any error no further objects are enqueued.
                         if (error is DownloadException) {
                             errorSubject.accept(error.toContentError())
                         }
