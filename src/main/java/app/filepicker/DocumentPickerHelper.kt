@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.fragment.app.Fragment
 import app.util.RealPathUtil
 import logging.Logger2
-import permissions.PermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions
 import rx_activity_result2.RxActivityResult
 import io.reactivex.subjects.Subject
 
@@ -18,7 +18,7 @@ class DocumentPickerHelper(val fragment: Fragment) {
         intent.addCategory(Intent.CATEGORY_OPENABLE)
         // The picker opens only after read permission is granted. A denial is filtered out, so the
         // subject then receives nothing.
-        PermissionRequester(fragment)
+        RxPermissions(fragment)
             .request(Manifest.permission.READ_EXTERNAL_STORAGE)
             .filter { it }
             .flatMap {

@@ -70,3 +70,6 @@ val retryPredicate: BiFunction<Throwable, Int, Int>
     get() = BiFunction { throwable, retryCount ->
         shouldRetry(throwable, retryCount)
     }
+
+/** Passes an item only once no other has followed it for 300 ms, as for repeated taps. */
+fun <T> Observable<T>.debounce(): Observable<T> = debounce(300L, TimeUnit.MILLISECONDS)

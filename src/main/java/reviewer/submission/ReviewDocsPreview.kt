@@ -13,7 +13,7 @@ import com.caltavik.android.vos.content.learningobjects.SupportedDocumentVo
 import com.caltavik.core.ui.R
 import java.lang.ref.WeakReference
 import kotlin.collections.listOf
-import app.binding2.a
+import com.jakewharton.rxbinding3.view.clicks
 import io.reactivex.Single
 import io.reactivex.rxkotlin.addTo
 import com.jakewharton.rxrelay2.PublishRelay
@@ -32,7 +32,7 @@ class ReviewDocsPreview {
         val timeHtmlString =
             " <font color=#2a2e36> $hours ${context.get()?.getString(R.string.hour)} $minute ${context.get()?.getString(R.string.minute)} </font>"
         val timeText = "${context.get()?.getString(com.caltavik.review.R.string.session_time)} $timeHtmlString"
-        return timeText.toHtmlSpanned()
+        return timeText.toHtmlSpanned()!!
     }
 
     fun loadDocumentPreview(
@@ -46,7 +46,7 @@ class ReviewDocsPreview {
     ) {
         // If the view has been collected, the whole chain is skipped, so nothing is subscribed or
         // added to compositeDisposable.
-        previewFileView.get()?.a()
+        previewFileView.get()?.clicks()
             ?.observeOn(io.reactivex.schedulers.Schedulers.io())?.switchMapSingle {
                 // Throws when reviewDocs or its id is null, so wire the preview only for a doc
                 // with an id.
@@ -55,7 +55,7 @@ class ReviewDocsPreview {
             ?.subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             ?.subscribe({
                 navigationObservable.accept(
-                    MediaNav.DocumentMedias(
+                    MediaNav.VIEW_MEDIAS(
                         listOf(it),
                         downloadAllTypes = downloadAllTypes,
                         fromScreen = fromScreen
@@ -63,7 +63,7 @@ class ReviewDocsPreview {
                 )
             }, {
                 timber.log.Timber.e(it)
-            })?.a(compositeDisposable)
+            })?.addTo(compositeDisposable)
     }
 
     fun updatePreview(

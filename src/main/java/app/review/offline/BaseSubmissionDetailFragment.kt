@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.ViewDataBinding
 import com.google.android.material.snackbar.Snackbar
 import com.jakewharton.rxbinding3.view.clicks
-import com.caltavik.android.base.BaseError
+import app.error.state.ErrorMessage as BaseError
 import com.caltavik.android.base.viewmodel.BaseViewModel
 import com.caltavik.android.beans.uploader.UploadRequestPayload
 import com.caltavik.android.core.beans.error.ErrorCodes
@@ -39,17 +39,20 @@ import app.reviewer.di.observeOnIo
 import app.reviewer.di.observeOnMain
 import app.reviewer.di.subscribeIoObserveIo
 import app.reviewer.di.subscribeIoObserveMain
-import app.fragment.showErrorToast
-import app.fragment.showMessageSnackbar
+import fragment.showErrorToast
+import fragment.showMessageSnackbar
 import app.coaching.review4.BaseFormBottomFragment
+import coaching.dashboard.sheets.CancelDeleteBottomSheet as ContextPickerBottomSheet
+import coaching.dashboard.sheets.SaveBottomSheet as SaveOfflineBottomSheet
 import app.session.AppSessionStore
-import app.upload3.UploadState
+import app.upload3.UploadResult as UploadState
 import coaching.upload.UploadManager
 import app.tracking.error.ErrorExpectedness
 import app.tracking.error.ErrorSource
 import app.tracking.error.ErrorVisibility
 import error.reporting.publishError
 import reviewer.submission.ReviewDocsPreview
+import reviewer.submission.SubmissionFileUploader
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
@@ -129,7 +132,7 @@ abstract class BaseSubmissionDetailFragment<B : ViewDataBinding, VM : BaseViewMo
         )
 
         // Outside edit mode the first review document opens as a preview
-        if (modelState.reviewDocs.isNotEmpty() && modelState.formData?.isEditMode(viewModel.isEditable, userContext.learnerId) == false) {
+        if (modelState.reviewDocs.isNotEmpty() && modelState.formData?.isEditMode(viewModel.isEditable(), userContext.learnerId) == false) {
             bindPreviewFile(previewFileView, modelState.reviewDocs[0])
         }
     }
@@ -161,11 +164,11 @@ abstract class BaseSubmissionDetailFragment<B : ViewDataBinding, VM : BaseViewMo
         uploadSupportingFileClearIv: ImageView,
     ) {
         val viewModel = viewModel as BaseSubmissionDetailViewModel
-        val model = viewModel.modelState?.formData
+        val model = viewModel.getModelState()?.formData
 
         // Read-only with no uploaded supporting document: the upload row is hidden and the review
         // documents are listed as previews instead.
-        if (model != null && !model.isEditMode(viewModel.isEditable, userContext.learnerId) &&
+        if (model != null && !model.isEditMode(viewModel.isEditable(), userContext.learnerId) &&
             model.reviewerFormSubmissionMeta?.supportingDocUrl == null
         ) {
             uploadSupportingFileContainerView.setVisibleOrGone(false)
@@ -182,7 +185,7 @@ abstract class BaseSubmissionDetailFragment<B : ViewDataBinding, VM : BaseViewMo
             } else {
                 form.reviewDocs[0].title
             }
-            val isEditable = model?.isEditMode(viewModel.isEditable, userContext.learnerId) == true
+            val isEditable = model?.isEditMode(viewModel.isEditable(), userContext.learnerId) == true
 
             // With no name and no edit rights, the views are left as they are.
             if (!docPath.isNullOrEmpty()) {
@@ -205,7 +208,7 @@ abstract class BaseSubmissionDetailFragment<B : ViewDataBinding, VM : BaseViewMo
         // Taps are debounced and open the document off the main thread.
         previewFile.clicks().observeOnIo().debounce().subscribe({
             val viewModel = viewModel as BaseSubmissionDetailViewModel
-            viewModel.openFile(document)
+            viewModel.openReviewDoc(document)
         }, { handleThrowable(it) }).also { compositeDisposable.add(it) }
     }
 
@@ -218,12 +221,12 @@ abstract class BaseSubmissionDetailFragment<B : ViewDataBinding, VM : BaseViewMo
 
         // Receives picked paths when offline is not available (see openSubmissionDownload); blank
         // values are skipped.
-        viewModel.secondarySubject
+        viewModel.getSecondarySubject()
             .filter { it.isNotBlank() }
             .subscribeIoObserveIo()
             .flatMap {
                 // Stores the path on the view model, then passes it on unchanged for display.
-                viewModel.updateSupportingFilePath(it)
+                viewModel.updateSupportFilePath(it)
                 return@flatMap Observable.just(it)
             }
             .subscribeIoObserveMain()
@@ -234,7 +237,7 @@ abstract class BaseSubmissionDetailFragment<B : ViewDataBinding, VM : BaseViewMo
                     file.name,
                     WeakReference(uploadSupportingFileTitleTv),
                     WeakReference(uploadSupportingFileClearIv),
-                    viewModel.modelState?.formData?.isEditMode(viewModel.isEditable, viewModel.submissionId) ?: false
+                    viewModel.getModelState()?.formData?.isEditMode(viewModel.isEditable(), viewModel.getSubmissionId()) ?: false
                 )
             }, { handleThrowable(it) })
             .addTo(compositeDisposable)
@@ -250,16 +253,16 @@ abstract class BaseSubmissionDetailFragment<B : ViewDataBinding, VM : BaseViewMo
 
         // Receives picked paths when offline is available; blank values are skipped, including the
         // reset value emitted at the end of the subscriber.
-        viewModel.primarySubject
+        viewModel.getPrimarySubject()
             .filter { it.isNotBlank() }
             .doOnNext { viewModel.showLoading() }
             .subscribeIoObserveIo()
             .flatMap {
                 uploadManagerImpl.upload(
                     UploadRequestPayload(
-                        viewModel.submissionId,
-                        viewModel.title,
-                        viewModel.activeSessionId!!,
+                        viewModel.getSubmissionId(),
+                        viewModel.getEntityId(),
+                        viewModel.getActiveSessionId()!!,
                         it
                     )
                 )
@@ -272,16 +275,16 @@ abstract class BaseSubmissionDetailFragment<B : ViewDataBinding, VM : BaseViewMo
                 // Upload errors are reported here because the filter below drops them before the
                 // subscriber.
                 if (data is UploadState.Error) {
-                    publishError(
+                    (
                         PageEvent2(
-                            trackingPageName,
+                            getTrackingPageName(),
                             ErrorCodes.MEDIA.name,
                             ErrorSource.WORKFLOW,
                             ErrorExpectedness.EXPECTED,
                             ErrorVisibility.USER_FACING,
-                            "message: ${data.exception} additionalInfo: onFileUploadClick"
+                            "message: ${data.message} additionalInfo: onFileUploadClick"
                         )
-                    )
+                    ).publishError()
                 }
                 result
             }
@@ -293,20 +296,20 @@ abstract class BaseSubmissionDetailFragment<B : ViewDataBinding, VM : BaseViewMo
                     val uploadState = it.value.second
                     if (uploadState is UploadState.Success) {
                         bindSupportingFileTitle(
-                            uploadState.document.title,
+                            uploadState.media.title,
                             uploadSupportingFileTitleTv,
                             uploadSupportingFileClearIv,
-                            viewModel.modelState?.formData?.isEditMode(
-                                viewModel.isEditable,
-                                viewModel.submissionId
+                            viewModel.getModelState()?.formData?.isEditMode(
+                                viewModel.isEditable(),
+                                viewModel.getSubmissionId()
                             ) ?: false
                         )
                         // The title is shown before the view model records the document and the
                         // size is logged.
-                        viewModel.updateSupportingDoc(uploadState.document)
+                        viewModel.saveSupportingDocument(uploadState.media)
                         missionFormFragmentHelper?.logUploadSuccess(
-                            viewModel.modelState?.formData,
-                            uploadState.document.size
+                            viewModel.getModelState()?.formData,
+                            uploadState.media.size
                         )
                     } else {
                         Timber.e(it.exception)
@@ -319,7 +322,7 @@ abstract class BaseSubmissionDetailFragment<B : ViewDataBinding, VM : BaseViewMo
                 viewModel.hideLoading()
                 // Emits an empty value in place of the uploaded path; the isNotBlank filter drops
                 // it, so it never starts an upload.
-                viewModel.primarySubject.onNext("")
+                viewModel.getPrimarySubject().onNext("")
             }
             .addTo(compositeDisposable)
     }
@@ -337,8 +340,8 @@ abstract class BaseSubmissionDetailFragment<B : ViewDataBinding, VM : BaseViewMo
             .throttleFirst(2, TimeUnit.SECONDS) //neglect any multiple clicks in 2 seconds
             .mapToResult()
             .subscribe {
-                val reviewDoc = viewModel.modelState?.reviewDocs
-                val formData = viewModel.modelState?.formData
+                val reviewDoc = viewModel.getModelState()?.reviewDocs
+                val formData = viewModel.getModelState()?.formData
                 val docUrl = formData?.reviewerFormSubmissionMeta?.supportingDocUrl
                 // Order matters: with nothing attached, a file is picked. Review documents win
                 // over the stored URL. The URL opens only if a learning object type can be
@@ -346,19 +349,19 @@ abstract class BaseSubmissionDetailFragment<B : ViewDataBinding, VM : BaseViewMo
                 if ((reviewDoc.isNullOrEmpty()) && docUrl.isNullOrEmpty()) {
                     openSubmissionDownload()
                 } else if (!reviewDoc.isNullOrEmpty()) {
-                    viewModel.openFile(reviewDoc.first())
+                    viewModel.openReviewDoc(reviewDoc.first())
                 } else if (!docUrl.isNullOrEmpty()) {
                     missionFormFragmentHelper?.getWelbeTraType(
                         path = docUrl,
                         context = requireContext()
                     )?.let { welbeTraType ->
-                        viewModel.openFile(
+                        viewModel.openReviewDoc(
                             ExternalFileVo(
-                                contentType = ContentObject.ContentType.EXTERNAL_FILE.name,
-                                externalUrl = docUrl,
-                                type = welbeTraType,
-                                learningType = welbeTraType,
-                                filePath = docUrl
+                                id = docUrl,
+                                filepath = docUrl,
+                                filetype = welbeTraType,
+                                displaytype = welbeTraType,
+                                downloadedPath = docUrl
                             )
                         )
                     }
@@ -368,7 +371,7 @@ abstract class BaseSubmissionDetailFragment<B : ViewDataBinding, VM : BaseViewMo
 
     fun updateDownloadState(submissionDownloadSate: SubmissionDownloadState) {
         val viewModel = viewModel as BaseSubmissionDetailViewModel
-        viewModel.downloadState.onNext(submissionDownloadSate)
+        viewModel.getDownloadState().onNext(submissionDownloadSate)
     }
 
     /**
@@ -379,13 +382,13 @@ abstract class BaseSubmissionDetailFragment<B : ViewDataBinding, VM : BaseViewMo
         val bottomSheetDialog = ContextPickerBottomSheet()
         bottomSheetDialog.show(requireActivity(), isCoachingTheme)
             .observeOnMain()
-            .filter { it == BaseFormBottomFragment.ButtonEvent.DELETE }
+            .filter { it == BaseFormBottomFragment.SessionAction.DELETE }
             .subscribe({
                 updateDownloadState(SubmissionDownloadState.PROGRESS)
                 val viewModel = viewModel as BaseSubmissionDetailViewModel
-                viewModel.refreshContent()
+                viewModel.refreshContentAbstract()
             }, { handleThrowable(it) })
-            .addTo(viewDisposable)
+            .addTo(getViewDisposables())
     }
 
     /**
@@ -395,9 +398,9 @@ abstract class BaseSubmissionDetailFragment<B : ViewDataBinding, VM : BaseViewMo
     fun openSubmissionDownload() {
         val viewModel = viewModel as BaseSubmissionDetailViewModel
         if (isOfflineAvailable()) {
-            DocumentPickerHelper(this).pickDocument(viewModel.primarySubject)
+            DocumentPickerHelper(this).pickDocument(viewModel.getPrimarySubject())
         } else {
-            DocumentPickerHelper(this).pickDocument(viewModel.secondarySubject)
+            DocumentPickerHelper(this).pickDocument(viewModel.getSecondarySubject())
         }
     }
 
@@ -409,12 +412,12 @@ abstract class BaseSubmissionDetailFragment<B : ViewDataBinding, VM : BaseViewMo
         SaveOfflineBottomSheet().show(requireActivity(), isCoachingTheme)
             .observeOnMain()
             .filter { isOfflineAvailable() }
-            .filter { it == BaseFormBottomFragment.ClickEvent.SECOND_BUTTON_CLICKED }
+            .filter { it == BaseFormBottomFragment.ButtonEvent.SECOND_BUTTON_CLICKED }
             .subscribe({
                 val viewModel = viewModel as BaseSubmissionDetailViewModel
                 viewModel.onBackPressed()
             }, { handleThrowable(it) })
-            .addTo(viewDisposable)
+            .addTo(getViewDisposables())
     }
 
     /**
@@ -455,22 +458,22 @@ abstract class BaseSubmissionDetailFragment<B : ViewDataBinding, VM : BaseViewMo
     }
 
     fun showOutOfMemoryDialog() {
-        // Title and description are empty resources; the message is carried by the warning text.
+        // Titled "out of memory", with the details as its description and one close button.
         val bottomSheetDialog = BaseFormBottomFragment.createInfoSheet(
             context = requireContext(),
-            title = CoreR.string.empty,
-            description = CoreR.string.empty,
-            positive = R.string.out_of_memory,
-            warningText = getString(R.string.out_of_memory_description),
-            showNegativeButton = true,
-            negativeText = CoreR.string.close,
+            leftButtonLabel = CoreR.string.empty,
+            rightButtonLabel = CoreR.string.empty,
+            titleRes = R.string.out_of_memory,
+            description = getString(R.string.out_of_memory_description),
+            showRightButton = true,
+            centerButtonLabel = CoreR.string.close,
             gravity = Gravity.CENTER
         )
         bottomSheetDialog.show(childFragmentManager, "confirm")
         // Only the center button dismisses; other events are ignored here.
         bottomSheetDialog
             .buttonEvents
-            .map { event -> event == BaseFormBottomFragment.ClickEvent.CENTER_BUTTON_CLICKED }
+            .map { event -> event == BaseFormBottomFragment.ButtonEvent.CENTER_BUTTON_CLICKED }
             .filter { confirmed -> confirmed }
             .subscribe(
                 {
@@ -488,7 +491,7 @@ abstract class BaseSubmissionDetailFragment<B : ViewDataBinding, VM : BaseViewMo
             OfflineNotSupported,
             NoInternetRetry,
             -> {
-                val message = getString(error.errorMessageResId!!)
+                val message = getString(error.titleRes!!)
                 showMessageSnackbar(message)
             }
             else -> {

@@ -18,19 +18,19 @@ class SaveBottomSheet: BottomSheetResultMapper() {
         val view = SubmissionReviewInfoBinding.inflate(LayoutInflater.from(activity))
         view.run {
             val form = BaseFormBottomFragment.newInstance(
-                firstButtonText = R.string.cancel,
-                secondButtonText = R.string.save
+                leftButtonLabel = R.string.cancel,
+                rightButtonLabel = R.string.save
             )
 
             // The details text is replaced with the save description only when isDelete is set.
             if(isDelete) {
                 details.text = activity.resources.getString(com.caltavik.review.R.string.save_description_coaching)
             }
-            form.contentView = view.root
+            form.setContent(view.root)
             form.show((activity as FragmentActivity).supportFragmentManager, "download")
             // Raw button events are returned unmapped, so the CANCEL and SKIP results declared
             // above are not applied here.
-            return@show form.getButtonEvents()
+            return@show form.buttonEvents
         }
     }
 }
