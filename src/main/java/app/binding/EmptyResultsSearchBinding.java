@@ -9,7 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * The data-binding class of layout/empty_results_search: it binds the root alone and holds no variables.
+ * The data-binding class of layout/empty_results_search: it binds the root alone and holds the section
+ * title and index that the search-results row (SearchResultsBindingImpl2) hands on.
  */
 public class EmptyResultsSearchBinding extends ViewDataBinding {
 
@@ -22,6 +23,19 @@ public class EmptyResultsSearchBinding extends ViewDataBinding {
     private final android.widget.FrameLayout mboundView0;
 
     private long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Nullable
+    protected String mTitle;
+    @Nullable
+    protected Integer mIndex;
+
+    public void setTitle(@Nullable String title) {
+        this.mTitle = title;
+    }
+
+    public void setIndex(@Nullable Integer index) {
+        this.mIndex = index;
+    }
 
     public EmptyResultsSearchBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));

@@ -126,10 +126,10 @@ public class FilesSearchBindingImpl extends FilesSearchItemBaseBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            WelbeTraAdapter.bindFilesSearchStateIcon(this.iconImage, searchItem);
-            WelbeTraAdapter.bindFilesSearchText(this.titleText, searchItem);
+            WelbeTraAdapter.setFilesSearchStateIcon(this.iconImage, searchItem);
+            WelbeTraAdapter.setFilesSearchText(this.titleText, searchItem);
             TextBindingAdapters.setText(this.subtitleText, subtitle);
-            WelbeTraAdapter.bindFilesSearchIcon(this.trailingIcon, searchItem);
+            WelbeTraAdapter.setFilesSearchIcon(this.trailingIcon, searchItem);
         }
     }
     /**

@@ -21,17 +21,17 @@ import com.caltavik.android.vos.search.TopResultsVo;
 public abstract class SearchResultsBinding extends ViewDataBinding {
 
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView resultsTitle;
+    public final androidx.appcompat.widget.AppCompatTextView offlineMessage;
     @NonNull
-    public final android.widget.FrameLayout dataContainerView;
+    public final android.widget.FrameLayout resultsContainer;
     @NonNull
     public final NestedScrollBinding emptyViewModel;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView resultsSubtitle;
+    public final androidx.appcompat.widget.AppCompatTextView gotItText;
     @NonNull
-    public final com.caltavik.android.widgets.flow.recyclerview.MTRecyclerView rvResults;
+    public final com.caltavik.android.widgets.flow.recyclerview.MTRecyclerView resultsList;
     @NonNull
-    public final android.widget.TextView title;
+    public final android.widget.TextView resultsTitle;
 
     @Nullable
     protected java.lang.Boolean mShowEmptyState;
@@ -39,15 +39,21 @@ public abstract class SearchResultsBinding extends ViewDataBinding {
     protected java.lang.Boolean mShowRemoteResults;
     @Nullable
     protected TopResultsVo mTopResults;
+    @Nullable
+    protected java.lang.Boolean mIsLoading;
+    @Nullable
+    protected SearchPageType mSearchTab;
+    @Nullable
+    protected java.lang.Integer mResultCount;
 
-    protected SearchResultsBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.appcompat.widget.AppCompatTextView resultsTitle, android.widget.FrameLayout dataContainerView, NestedScrollBinding emptyViewModel, androidx.appcompat.widget.AppCompatTextView resultsSubtitle, com.caltavik.android.widgets.flow.recyclerview.MTRecyclerView rvResults, android.widget.TextView title) {
+    protected SearchResultsBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.appcompat.widget.AppCompatTextView offlineMessage, android.widget.FrameLayout resultsContainer, NestedScrollBinding emptyViewModel, androidx.appcompat.widget.AppCompatTextView gotItText, com.caltavik.android.widgets.flow.recyclerview.MTRecyclerView resultsList, android.widget.TextView resultsTitle) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.resultsTitle = resultsTitle;
-        this.dataContainerView = dataContainerView;
+        this.offlineMessage = offlineMessage;
+        this.resultsContainer = resultsContainer;
         this.emptyViewModel = emptyViewModel;
-        this.resultsSubtitle = resultsSubtitle;
-        this.rvResults = rvResults;
-        this.title = title;
+        this.gotItText = gotItText;
+        this.resultsList = resultsList;
+        this.resultsTitle = resultsTitle;
     }
 
     public abstract void setShowEmptyState(@Nullable java.lang.Boolean showEmptyState);

@@ -47,9 +47,9 @@ public class SearchResultsBindingImpl extends SearchResultsBinding {
 
     private SearchResultsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (androidx.appcompat.widget.AppCompatTextView) bindings[2], (android.widget.FrameLayout) bindings[7], (NestedScrollBinding) bindings[6], (androidx.appcompat.widget.AppCompatTextView) bindings[3], (com.caltavik.android.widgets.flow.recyclerview.MTRecyclerView) bindings[9], (android.widget.TextView) bindings[8]);
-        this.resultsTitle.setTag(null);
+        this.offlineMessage.setTag(null);
         setContainedBinding(this.emptyViewModel);
-        this.resultsSubtitle.setTag(null);
+        this.gotItText.setTag(null);
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (android.widget.RelativeLayout) bindings[1];
@@ -326,8 +326,8 @@ public class SearchResultsBindingImpl extends SearchResultsBinding {
 
         if ((dirtyFlags & 0xdcL) != 0) {
 
-            ViewVisibilityUtils.setVisible(this.resultsTitle, resultsHeaderVisible);
-            ViewVisibilityUtils.setVisible(this.resultsSubtitle, resultsHeaderVisible);
+            ViewVisibilityUtils.setVisibleOrGone(this.offlineMessage, resultsHeaderVisible);
+            ViewVisibilityUtils.setVisibleOrGone(this.gotItText, resultsHeaderVisible);
         }
         // 0xa0 is resultCount or a full invalidation. A null count is passed through unchanged.
         if ((dirtyFlags & 0xa0L) != 0) {
@@ -336,10 +336,10 @@ public class SearchResultsBindingImpl extends SearchResultsBinding {
         }
         if ((dirtyFlags & 0x82L) != 0) {
 
-            ViewVisibilityUtils.setVisible(this.mboundView1, androidxDatabindingViewDataBindingSafeUnboxIsLoadingBooleanFalse);
+            ViewVisibilityUtils.setVisibleOrGone(this.mboundView1, androidxDatabindingViewDataBindingSafeUnboxIsLoadingBooleanFalse);
             // mboundView1 gets the unboxed negation, while mboundView4 gets the boxed isLoading
             // itself, so a null value reaches setVisible as null.
-            ViewVisibilityUtils.setVisible(this.mboundView4, isLoading);
+            ViewVisibilityUtils.setVisibleOrGone(this.mboundView4, isLoading);
         }
         // 0x88 is searchTab or a full invalidation.
         if ((dirtyFlags & 0x88L) != 0) {

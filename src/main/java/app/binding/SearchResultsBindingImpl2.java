@@ -207,7 +207,7 @@ public class SearchResultsBindingImpl2 extends SectionItemBinding {
         }
         if ((dirtyFlags & 0x12L) != 0) {
 
-            LearnerSearchFragment.showNoResults(this.subtitleText, sectionItem);
+            LearnerSearchFragment.bindEmptyMessage(this.subtitleText, sectionItem);
         }
         if ((dirtyFlags & 0x14L) != 0) {
 

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import app.search.SearchPageType;
 
 /**
- * Fields for a search section row. progressLayout is a nested EmptyResultsSearchBinding, not a
+ * Fields for a search section row. emptyState is a nested EmptyResultsSearchBinding, not a
  * plain view. The setters carry the section type, its title and its index; the index is a boxed
  * Integer, so it can be null.
  */
@@ -22,7 +22,7 @@ public abstract class SectionItemBinding extends ViewDataBinding {
 
     public final AppCompatTextView subtitleText;
 
-    public final EmptyResultsSearchBinding progressLayout;
+    public final EmptyResultsSearchBinding emptyState;
 
     public final FrameLayout containerLayout;
 
@@ -37,7 +37,7 @@ public abstract class SectionItemBinding extends ViewDataBinding {
         this.iconImage = iconImage;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
-        this.progressLayout = progressLayout;
+        this.emptyState = progressLayout;
         this.containerLayout = containerLayout;
     }
 

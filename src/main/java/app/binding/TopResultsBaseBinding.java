@@ -7,40 +7,40 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Holds a title, an empty-state label, four lists and eight labels. Fourteen views are passed by
- * position, most sharing a type. The subclass's argument order alone decides which view lands in
+ * Holds the offline message and its got-it label, the series, modules, files and assets lists, and
+ * each section's title and container. Fourteen views are passed by position, most sharing a type. The subclass's argument order alone decides which view lands in
  * which field.
  */
 public abstract class TopResultsBaseBinding extends ViewDataBinding {
 
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView titleLabel;
+    public final androidx.appcompat.widget.AppCompatTextView offlineMessageLayout;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView emptyLabel;
+    public final androidx.appcompat.widget.AppCompatTextView gotItTv;
     @NonNull
-    public final com.caltavik.android.widgets.flow.recyclerview.MTRecyclerView topRecycler;
+    public final com.caltavik.android.widgets.flow.recyclerview.MTRecyclerView rvResultsSeries;
     @NonNull
-    public final com.caltavik.android.widgets.flow.recyclerview.MTRecyclerView secondRecycler;
+    public final com.caltavik.android.widgets.flow.recyclerview.MTRecyclerView rvResultsModules;
     @NonNull
-    public final com.caltavik.android.widgets.flow.recyclerview.MTRecyclerView thirdRecycler;
+    public final com.caltavik.android.widgets.flow.recyclerview.MTRecyclerView rvResultsFiles;
     @NonNull
-    public final com.caltavik.android.widgets.flow.recyclerview.MTRecyclerView fourthRecycler;
+    public final com.caltavik.android.widgets.flow.recyclerview.MTRecyclerView rvResultsAssets;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView firstLabel;
+    public final androidx.appcompat.widget.AppCompatTextView seriesTitle;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView secondLabel;
+    public final androidx.appcompat.widget.AppCompatTextView seriesContainer;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView thirdLabel;
+    public final androidx.appcompat.widget.AppCompatTextView modulesTitle;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView fourthLabel;
+    public final androidx.appcompat.widget.AppCompatTextView modulesContainer;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView fifthLabel;
+    public final androidx.appcompat.widget.AppCompatTextView filesTitle;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView sixthLabel;
+    public final androidx.appcompat.widget.AppCompatTextView filesContainer;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView seventhLabel;
+    public final androidx.appcompat.widget.AppCompatTextView assetsTitle;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView eighthLabel;
+    public final androidx.appcompat.widget.AppCompatTextView assetsContainer;
     /**
      * Variables a subclass binds; they start null.
      */
@@ -65,20 +65,20 @@ public abstract class TopResultsBaseBinding extends ViewDataBinding {
             , androidx.appcompat.widget.AppCompatTextView eighthLabel
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.titleLabel = titleLabel;
-        this.emptyLabel = emptyLabel;
-        this.topRecycler = topRecycler;
-        this.secondRecycler = secondRecycler;
-        this.thirdRecycler = thirdRecycler;
-        this.fourthRecycler = fourthRecycler;
-        this.firstLabel = firstLabel;
-        this.secondLabel = secondLabel;
-        this.thirdLabel = thirdLabel;
-        this.fourthLabel = fourthLabel;
-        this.fifthLabel = fifthLabel;
-        this.sixthLabel = sixthLabel;
-        this.seventhLabel = seventhLabel;
-        this.eighthLabel = eighthLabel;
+        this.offlineMessageLayout = titleLabel;
+        this.gotItTv = emptyLabel;
+        this.rvResultsSeries = topRecycler;
+        this.rvResultsModules = secondRecycler;
+        this.rvResultsFiles = thirdRecycler;
+        this.rvResultsAssets = fourthRecycler;
+        this.seriesTitle = firstLabel;
+        this.seriesContainer = secondLabel;
+        this.modulesTitle = thirdLabel;
+        this.modulesContainer = fourthLabel;
+        this.filesTitle = fifthLabel;
+        this.filesContainer = sixthLabel;
+        this.assetsTitle = seventhLabel;
+        this.assetsContainer = eighthLabel;
     }
 
     /**

@@ -30,9 +30,9 @@ import app.session.AppSessionStore
 import app.util2.ResourceProvider
 import app.coaching.review4.HtmlWebViewFactory
 import downloader.MTDownloader
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.kotlin.addTo
-import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.subjects.PublishSubject
 
 abstract class AssetSearchFragment<B : ViewDataBinding>(
     layoutId: Int,
@@ -56,16 +56,16 @@ abstract class AssetSearchFragment<B : ViewDataBinding>(
         // The menu identifier is used as an index into the enum's declaration order, so menu items
         // must be built with identifiers equal to AssetMenuAction ordinals. Reordering the enum
         // silently remaps actions, and an out-of-range identifier throws.
-        val action = AssetMenuAction.values()[menu.identifier]
+        val action = AssetMenuAction.values()[menu.itemId]
 
         when (action) {
 
             AssetMenuAction.REMOVE_SAVED_ASSET -> {
-                assetHelper.handleDeleteOfflineAssets(
+                assetHelper.showRemoveSavedPopup(
                     this,
                     listOf(AssetLite(asset.id, asset.name, asset.mediaMeta?.type)),
-                    source = SearchSource.GlobalSearchSource,
-                    disposable = viewDisposables
+                    assetLocation = SearchSource.GlobalSearchSource,
+                    viewDisposable = getViewDisposables()
                 ) {
                 }
             }
@@ -82,10 +82,10 @@ abstract class AssetSearchFragment<B : ViewDataBinding>(
                     assetHelper.handleSaveAssetsOffline(
                         this,
                         listOf(asset.id),
-                        totalSize = asset.mediaMeta?.size,
-                        disposable = viewDisposables,
-                        owner = viewModel,
-                        source = SearchSource.GlobalSearchSource
+                        size = asset.mediaMeta?.size,
+                        viewDisposable = getViewDisposables(),
+                        viewModel = viewModel,
+                        assetLocation = SearchSource.GlobalSearchSource
                     ) {}
                 } else {
                     handleError(NoInternetRetry)
@@ -107,22 +107,22 @@ abstract class AssetSearchFragment<B : ViewDataBinding>(
                     asset.mediaMeta?.size,
                     vo.savedForOffline,
                     asset.mediaMeta?.downloadUrl ?: "",
-                    viewDisposables,
-                    viewModel.actionHandler(),
+                    getViewDisposables(),
+                    viewModel.errorSubject,
                     AssetActionReferer.SEARCH,
                     lifecycleScope
                 )
             }
             AssetMenuAction.CANCEL_SAVING -> {
-                assetHelper.handleCancelRequest(
+                assetHelper.showCancelSavingPopup(
                     this,
                     asset.id,
                     asset.name,
                     asset.mediaMeta?.id,
                     asset.mediaMeta?.type ?: MediaType.NONE,
-                    source = SearchSource.GlobalSearchSource,
-                    downloadStatus = vo.downloadStatus,
-                    disposable = viewDisposables
+                    assetLocation = SearchSource.GlobalSearchSource,
+                    status = vo.downloadStatus,
+                    viewDisposable = getViewDisposables()
                 ) {}
             }
             AssetMenuAction.SHARE_VIA_LINK -> {
@@ -163,14 +163,14 @@ abstract class AssetSearchFragment<B : ViewDataBinding>(
     }
 
     private fun showDescription(asset: AssetSearch.Asset) {
-        HtmlWebViewFactory.create(
+        HtmlWebViewFactory.createWebView(
             requireContext(),
             R.string.empty,
             R.string.empty,
             R.string.descriptions,
             false,
-            htmlStringData = asset.description.orEmpty()
-        ).showDialog(childFragmentManager, "description")
+            description = asset.description.orEmpty()
+        ).show(childFragmentManager, "description")
     }
 
     private fun showAssetOptions(vo: AssetSearchVO) {
@@ -201,7 +201,7 @@ abstract class AssetSearchFragment<B : ViewDataBinding>(
                     handleMenuAction(menu, vo)
                     // The sheet is dismissed only after the action has been dispatched, and the
                     // subscription is dropped last.
-                    bottomSheetMenuFragment.dismissSheet()
+                    bottomSheetMenuFragment.dismiss()
                     disposable.dispose()
                 }, ::handleThrowable
             ).addTo(disposable)

@@ -2,12 +2,17 @@ package app.recycler
 
 import android.view.ViewGroup
 import androidx.paging.AsyncPagingDataDiffer
+import androidx.paging.CombinedLoadStates
+import androidx.paging.ItemSnapshotList
+import androidx.paging.LoadStateAdapter
 import androidx.paging.PagingData
 import androidx.recyclerview.widget.AdapterListUpdateCallback
+import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import com.caltavik.android.vos.RecyclerRowItem
+import kotlinx.coroutines.flow.Flow
 
 /**
  * ItemListAdapter's paged form: rows come from submitted PagingData, are diffed by itemId and
@@ -23,6 +28,20 @@ open class ItemizedPagedRecyclerAdapter<ID, T : RecyclerRowItem<ID>>(private val
     }, AdapterListUpdateCallback(this))
 
     suspend fun submitData(pagingData: PagingData<T>) = differ.submitData(pagingData)
+
+    val loadStateFlow: Flow<CombinedLoadStates> = differ.loadStateFlow
+
+    /** Reloads the list from its first page. */
+    fun refresh() = differ.refresh()
+
+    /** The items loaded so far. */
+    fun snapshot(): ItemSnapshotList<T> = differ.snapshot()
+
+    /** This list followed by [footer], which shows the state of loading the next page. */
+    fun withLoadStateFooter(footer: LoadStateAdapter<*>): ConcatAdapter {
+        differ.addLoadStateListener { footer.loadState = it.append }
+        return ConcatAdapter(this, footer)
+    }
 
     /** Null for a placeholder or an out-of-range position; reading an item may load the next page. */
     override fun getItem(position: Int): T? =

@@ -44,7 +44,7 @@ class AssetSuggestionAdapter(
                     // binding.vo again pushes the updated fields to the layout.
                     assetHelper.searchAssetById(vo.itemId).distinctUntilChanged().collectLatest { result ->
                         if (result.errorOrNull() == null) {
-                            vo.update(result.value)
+                            vo.update(result.orNull!!)
                             binding.assetSearchVo = vo
                         }
                     }

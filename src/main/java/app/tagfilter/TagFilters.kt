@@ -17,16 +17,15 @@ fun Observable<List<Tag>>.mapTagsToFilters(title: String, filters: List<Filter>)
                 id = tag.id.hashCode(),
                 name = tag.name,
                 value = tag.id,
-                externalId = tag.description
+                description = tag.description
             )
         }
         // Each value's id is the hash of the tag id, while the tag id itself is kept as the value.
         val tagFilter = Filter(
             id = 2,
             name = title,
-            filterType = FilterViewType.MULTI_SELECT,
-            values = tagFilterValues.toArrayList(),
-            isVisible = true
+            type = FilterViewType.MULTI_SELECT,
+            values = tagFilterValues.toArrayList()
         )
 
         (filters + listOf(tagFilter)).toList()

@@ -69,4 +69,6 @@ fun showAll(vararg views: View) {
 
 fun Boolean.toVisibilityOrGone() = if (this) View.VISIBLE else View.GONE
 
+fun visibleIf(visible: Boolean) = visible.toVisibilityOrGone()
+
 fun Boolean.toVisibilityOrInvisible() = if (this) View.VISIBLE else View.INVISIBLE

@@ -13,6 +13,7 @@ import androidx.lifecycle.viewModelScope
 import com.f2prateek.rx.preferences2.RxSharedPreferences
 import com.fullstory.instrumentation.InstrumentInjector
 import com.jakewharton.rxrelay2.PublishRelay
+import com.jakewharton.rxrelay2.Relay
 import com.caltavik.android.base.viewmodel.BaseViewModel
 import com.caltavik.android.modules.asset.quaranex.QuaraNexHomeFragment
 import com.caltavik.android.modules.asset.quaranex.QuaraNexHomeFragmentViewModel
@@ -543,7 +544,7 @@ class AssetHelper(
         isOffline: Boolean,
         downloadUrl: String,
         viewDisposable: CompositeDisposable,
-        onError: PublishRelay<ErrorMessage>,
+        onError: Relay<ErrorMessage>,
         referer: AssetActionReferer,
         coroutineScope: CoroutineScope
     ) {
@@ -586,7 +587,7 @@ class AssetHelper(
         isOffline: Boolean,
         directoryChosen: Single<Boolean>,
         referer: AssetActionReferer,
-        onError: PublishRelay<ErrorMessage>,
+        onError: Relay<ErrorMessage>,
         coroutineScope: CoroutineScope
     ): Disposable? {
         return directoryChosen.applySchedulers()
@@ -599,7 +600,7 @@ class AssetHelper(
 
     private fun handleDownloadStatus(
         downloadRequestItem: DownloadRequest2,
-        onError: PublishRelay<ErrorMessage>,
+        onError: Relay<ErrorMessage>,
         isOffline: Boolean,
         coroutineScope: CoroutineScope
     ) {

@@ -6,11 +6,11 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import app.binding.SearchResultsBinding
-import viewclicks.bindView
+import viewevents.bindView
 import app.links.AssetSearchFragment
 import app.recycler.AdapterBuilder
 import app.recycler.ItemProvider
-import recycler.RecyclerPagingAdapter
+import app.recycler.ItemizedPagedRecyclerAdapter as RecyclerPagingAdapter
 import app.reviewer.di.observeOnIo
 import app.reviewer.di.observeOnMain
 import app.reviewer.di.subscribeOnMain
@@ -34,7 +34,7 @@ import com.caltavik.android.vos.search.AssetSearchVO
 import com.caltavik.android.vos.search.FilesSearchVO
 import com.caltavik.android.vos.search.Searchable
 import com.caltavik.android.vos.search.TopResultsVo
-import downloader.ContentDownloader
+import downloader.MTDownloader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -45,7 +45,7 @@ import viewmodel2.FragmentViewModelFactory
 
 class LearnerSearchChildFragment(
     private val viewModelFactory: LearnerSearchViewModel.Factory,
-    mtDownloader: ContentDownloader,
+    mtDownloader: MTDownloader,
     userContext: AppSessionStore,
     resourceHelper: ResourceProvider,
     private val assetHelper: AssetHelper
@@ -79,17 +79,16 @@ class LearnerSearchChildFragment(
     private var pagingAdapter: RecyclerPagingAdapter<String, Searchable>? = null
     private var assetAdapter: AssetSearchAdapter? = null
 
-    override val trackingPageData: Map<String, String>
-        get() = emptyMap()
+    override fun getTrackingPageData(): Map<String, String> = emptyMap()
 
     private fun attachTopResultsLiveData() {
-        viewModel.topResults.observe(viewLifecycleOwner) { topResultsVo ->
+        viewModel.getTopResults().observe(viewLifecycleOwner) { topResultsVo ->
             if (pageType == SearchPageType.ASSETS) {
                 // Generic data binding variables are set by their generated ids
                 binding.setVariable(3, topResultsVo.totalAssets)
                 // Negative totals are sentinel states shown through the error layout
-                binding.errorLayout.retryButton.visibility = (topResultsVo.totalAssets == -2).toVisibilityOrGone()
-                binding.errorLayout.emptyView.visibility = (topResultsVo.totalAssets == -1).toVisibilityOrGone()
+                binding.emptyViewModel.actionButton.visibility = (topResultsVo.totalAssets == -2).toVisibilityOrGone()
+                binding.emptyViewModel.titleView.visibility = (topResultsVo.totalAssets == -1).toVisibilityOrGone()
                 // Either sentinel shows the loading view and hides the results. For example, -1
                 // shows the empty view and -2 shows the retry button.
                 setLoadingVisible(topResultsVo.totalAssets == -1 || topResultsVo.totalAssets == -2)
@@ -97,7 +96,7 @@ class LearnerSearchChildFragment(
 
             binding.resultsTitle.text = getResultsTitle(topResultsVo)
             binding.setTopResults(topResultsVo)
-            binding.setOffline(viewModel.isOffline())
+            binding.setShowEmptyState(viewModel.isOffline())
             binding.setVariable(32, viewModel.hasResults(topResultsVo, pageType))
             binding.setVariable(58, pageType)
             launchWithHandler(lifecycleScope, Dispatchers.Main, {
@@ -178,7 +177,7 @@ class LearnerSearchChildFragment(
     }
 
     private fun setLoadingVisible(visible: Boolean) {
-        binding.errorLayout.loadingView.visibility = visible.toVisibilityOrGone()
+        binding.emptyViewModel.scrollView.visibility = visible.toVisibilityOrGone()
         // The loading view and the results container are never visible together.
         binding.resultsContainer.visibility = (!visible).toVisibilityOrGone()
     }
@@ -207,19 +206,19 @@ class LearnerSearchChildFragment(
                     // Null items, such as not yet loaded positions, produce no navigation.
                     it?.let {
                         val navigationTarget = viewModel.toNavigationTarget(it)
-                        viewModel.actions.accept(
+                        viewModel.getActions().accept(
                             SearchAction.NavigateToDetailsOfClickedItem(
                                 navigationTarget,
-                                viewModel.searchQuery
+                                viewModel.getSearchQuery()
                             )
                         )
                     }
                 },
                 ::handleThrowable
             )
-            .addTo(disposables)
+            .addTo(getDisposables())
 
-        assetAdapter?.clickEvents?.throttleClicks()
+        assetAdapter?.getClickEvents()?.throttleClicks()
             ?.observeOnMain()
             ?.filter { (viewId, _) -> viewId == R.id.threeDots }
             ?.subscribe(
@@ -229,9 +228,9 @@ class LearnerSearchChildFragment(
                 },
                 ::handleThrowable
             )
-            ?.addTo(disposables)
+            ?.addTo(getDisposables())
 
-        binding.errorLayout.retryButton.bindView()
+        binding.emptyViewModel.actionButton.bindView()
             .subscribeOnMain()
             .observeOnIo()
             .throttleClicks()
@@ -242,7 +241,7 @@ class LearnerSearchChildFragment(
                 },
                 ::handleThrowable
             )
-            .addTo(disposables)
+            .addTo(getDisposables())
 
         binding.gotItText.bindView()
             .subscribeOnMain()
@@ -250,27 +249,27 @@ class LearnerSearchChildFragment(
             .subscribe(
                 {
                     // The emitted value is ignored. Any emission triggers the dismissal below.
-                    viewModel.offlineMessageSubject.onNext(false)
+                    viewModel.getOfflineMessageSubject().onNext(false)
                 },
                 ::handleThrowable
             )
-            .addTo(disposables)
+            .addTo(getDisposables())
 
-        viewModel.offlineMessageSubject.subscribe(
+        viewModel.getOfflineMessageSubject().subscribe(
             {
                 // Records the dismissal so the message is not shown again, then hides every part
                 // of it.
                 viewModel.dismissOfflineMessage()
-                binding.setOfflineMessageVisible(false)
+                binding.setShowRemoteResults(false)
                 binding.offlineMessage.visibility = View.GONE
                 binding.gotItText.visibility = View.GONE
             },
             ::handleThrowable
-        ).addTo(disposables)
+        ).addTo(getDisposables())
 
         // Initial visibility: shown only if the view model does not report the message as already
         // displayed.
-        binding.setOfflineMessageVisible(!viewModel.isOfflineMessageDisplayed())
+        binding.setShowRemoteResults(!viewModel.isOfflineMessageDisplayed())
     }
 
     override fun onDestroy() {
@@ -282,7 +281,7 @@ class LearnerSearchChildFragment(
 
     override fun onDestroyView() {
         // Must run before super.onDestroyView while viewLifecycleOwner is still available.
-        viewModel.topResults.removeObservers(viewLifecycleOwner)
+        viewModel.getTopResults().removeObservers(viewLifecycleOwner)
         super.onDestroyView()
     }
 

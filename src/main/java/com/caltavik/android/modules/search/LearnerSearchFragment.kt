@@ -23,7 +23,7 @@ import filter.FilterBottomSheetFragment
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.launch
-import pager.PageFragmentHolder
+import app.pager.PageFragmentHolder
 import pager.PagerAdapter
 import app.recycler.AdapterBuilder
 import app.recycler.ItemListAdapter
@@ -33,16 +33,16 @@ import app.reviewer.di.observeOnMainThread
 import app.reviewer.di.subscribeOnBackground
 import app.reviewer.di.subscribeOnIo
 import app.reviewer.di.throttleClicks
-import rxview.bindView
+import viewevents.bindView
 import app.search.FilterSheetLauncher
 import app.search.SearchMarker
 import app.search.SearchPagePosition
 import app.search.SearchPageType
 import app.search.SearchResultAdapter
-import toast.showErrorToast
+import fragment.showErrorToast
 import app.util.handleThrowable
 import app.util.hideKeyboardFromView
-import util.visibleIf
+import app.util.visibleIf
 import viewmodel2.FragmentViewModelFactory
 
 class LearnerSearchFragment(
@@ -77,35 +77,35 @@ class LearnerSearchFragment(
         navigator.bind(this, viewModel.navigationEvents)
         // Every command sent to the shared relay, including those from the parent, reaches this
         // fragment's actionRelay and then dispatchEvent.
-        sharedViewModel.searchCommandRelay.share()
-            .subscribe(viewModel.actionRelay)
+        sharedViewModel.actions.share()
+            .subscribe(viewModel.getActions())
             .addTo(compositeDisposable)
 
         // The retry button clears the search, and throttleClicks limits how often repeated taps
         // can trigger it.
-        binding.emptyLayout.baseErrorViewRetry.bindView()
+        binding.footer.actionButton.bindView()
             .throttleClicks()
             .subscribeOnBackground()
             .observeOnMainThread()
             .subscribe({ viewModel.triggerClear() }, ::handleThrowable)
             .addTo(compositeDisposable)
 
-        sharedViewModel.searchRequests
+        sharedViewModel.searchRequestSharedStream
             .subscribeOnIo()
             .observeOn(Schedulers.io())
             .subscribe({ request ->
                viewModel.viewModelScope.launch {
-                   viewModel.searchQueryLiveData.value = request
+                   viewModel.getSearchQueryLiveData().value = request
                }
             }, ::handleThrowable)
             .addTo(compositeDisposable)
 
-        viewModel.actionRelay
+        viewModel.getActions()
             .observeOnMain()
             .subscribe({ dispatchEvent(it) }, ::handleThrowable)
             .addTo(compositeDisposable)
 
-        viewModel.viewStates
+        viewModel.getViewStates()
             .observeOnMain()
             .subscribe({ dispatchViewState(it) }, ::handleThrowable)
             .addTo(compositeDisposable)
@@ -113,20 +113,20 @@ class LearnerSearchFragment(
         // A click maps to null once resultsAdapter is cleared. Types not matched below are
         // ignored.
         binding.recyclerView.itemClickObserver
-            .map { resultsAdapter?.getItemAt<Searchable>(it.position) }
+            .map { resultsAdapter?.getItemAt(it.position) }
             .subscribe { item ->
-                val model = item?.let { viewModel.getSearchModel(it) }
+                val model = item?.let { viewModel.toNavigationTarget(it) }
                 when (item) {
                     is RecentSearch -> {
                         sharedViewModel.toggleSubject.onNext(true)
                         // A null recent query goes into the search bar as an empty string.
-                        sharedViewModel.searchCommandRelay.accept(
+                        sharedViewModel.actions.accept(
                             SearchAction.SetSearchQueryInSearchBar(item.searchQuery ?: "")
                         )
                     }
                     is AssetSearchVO, is ProgramsSearchVO, is FilesSearchVO, is ModulesSearchVO -> {
-                        viewModel.actionRelay.accept(
-                            SearchAction.NavigateToDetailsOfClickedItem(model, viewModel.searchString)
+                        viewModel.getActions().accept(
+                            SearchAction.NavigateToDetailsOfClickedItem(model, viewModel.getSearchQuery())
                         )
                     }
                 }
@@ -134,15 +134,15 @@ class LearnerSearchFragment(
             .addTo(compositeDisposable)
 
         // The current query is sent again if there is one. Otherwise the shared search is reset.
-        viewModel.clearSearchRelay
+        viewModel.getClearSearchRelay()
             .throttleClicks()
             .applySchedulers()
             .subscribe({
-                val searchQuery = viewModel.searchQueryLiveData.value
+                val searchQuery = viewModel.getSearchQueryLiveData().value
                 if (searchQuery != null) {
                     sharedViewModel.searchRequestSubject.onNext(searchQuery)
                 } else {
-                    sharedViewModel.resetSearch()
+                    sharedViewModel.requestRecentSearches()
                 }
             }, ::handleThrowable)
             .addTo(compositeDisposable)
@@ -152,7 +152,7 @@ class LearnerSearchFragment(
         // 76 and 77 are the data binding variable ids of the search query and its length
         when (action) {
             is SearchAction.SetSearchQueryInSearchBar -> {
-                binding.setVariable(76, sharedViewModel.getSearchQuery(action.searchString))
+                binding.setVariable(76, sharedViewModel.getSearchQueryText(action.searchString))
                 binding.setVariable(77, action.searchString.length)
             }
             is SearchAction.NavigateToDetailsOfClickedItem -> {
@@ -169,7 +169,7 @@ class LearnerSearchFragment(
                     selectTab(SearchPageType.TOP_RESULTS)
                 }
 
-                binding.setVariable(76, sharedViewModel.getSearchQuery(action.searchText))
+                binding.setVariable(76, sharedViewModel.getSearchQueryText(action.searchText))
                 binding.setVariable(77, action.searchText.length)
             }
             is SearchAction.ShowTopResults -> {
@@ -187,7 +187,7 @@ class LearnerSearchFragment(
                 // An empty merge keeps the previous list and view state. The shared actions are
                 // cleared either way.
                 if (searchItems.isNotEmpty()) {
-                    viewModel.viewStates.accept(SearchEffect.ShowKeyboard)
+                    viewModel.getViewStates().accept(SearchEffect.ShowKeyboard)
                     resultsAdapter?.updateItems(searchItems)
                 }
                 sharedViewModel.clearActions()
@@ -198,16 +198,16 @@ class LearnerSearchFragment(
                 if (action.topResultsVo.searchString.length < 3) {
                     sharedViewModel.clearActions()
                 } else {
-                    selectTab(viewModel.pageType)
+                    selectTab(viewModel.getPageType())
                 }
                 updateChipText(action.topResultsVo)
             }
             is SearchAction.ShowRecentSearches -> {
                 if (action.recentSearchList.isNotEmpty()) {
-                    viewModel.viewStates.accept(SearchEffect.ShowKeyboard)
+                    viewModel.getViewStates().accept(SearchEffect.ShowKeyboard)
                     resultsAdapter?.updateItems(action.recentSearchList)
                 } else {
-                    viewModel.viewStates.accept(SearchEffect.ClearFilters)
+                    viewModel.getViewStates().accept(SearchEffect.ClearFilters)
                 }
                 sharedViewModel.clearActions()
             }
@@ -220,35 +220,35 @@ class LearnerSearchFragment(
      * four.
      */
     private fun dispatchViewState(state: SearchEffect) {
-        binding.historyLayout.visibility = visibleIf(state is SearchEffect.ShowHistory)
+        binding.scrollView.visibility = visibleIf(state is SearchEffect.ShowHistory)
         binding.recyclerView.visibility = visibleIf(state is SearchEffect.ShowKeyboard)
         binding.progressBar.visibility = visibleIf(state is SearchEffect.ClearFilters)
-        binding.footer.visibility = visibleIf(state is SearchEffect.OpenFilters)
+        binding.emptyLayout.visibility = visibleIf(state is SearchEffect.OpenFilters)
     }
 
     private fun onPageSelected(position: SearchPagePosition) {
         binding.pager.currentItem = position.position
-        viewModel.pageType = position.type
+        viewModel.setPageType(position.type)
         when (position.type) {
             SearchPageType.ASSETS -> {
-                sharedViewModel.searchPaginated(position.type, viewModel.totalAssets)
+                sharedViewModel.onPageSelected(position.type, viewModel.getTotalAssets())
             }
 
             SearchPageType.MODULES -> {
-                sharedViewModel.searchPaginated(position.type, viewModel.totalModules)
+                sharedViewModel.onPageSelected(position.type, viewModel.getTotalModules())
             }
 
             SearchPageType.FILES -> {
-                sharedViewModel.searchPaginated(position.type, viewModel.totalFiles)
+                sharedViewModel.onPageSelected(position.type, viewModel.getTotalFiles())
             }
             SearchPageType.TOP_RESULTS -> {
-                sharedViewModel.searchPaginated(position.type, viewModel.totalResults)
+                sharedViewModel.onPageSelected(position.type, viewModel.getTotalResults())
             }
 
             // SERIES exits search instead of paginating. Types not listed are only emitted to the
             // shared model.
             SearchPageType.SERIES -> {
-                sharedViewModel.searchCommandRelay.accept(SearchAction.ExitSearch)
+                sharedViewModel.actions.accept(SearchAction.ExitSearch)
             }
             else -> sharedViewModel.emitPageType(position.type)
         }
@@ -277,43 +277,43 @@ class LearnerSearchFragment(
                     it is FilterBottomSheetFragment
                 }
             }
-            .switchMap { viewModel.selectedFilters }
+            .switchMap { viewModel.getFilters2() }
             .switchMap { filters ->
                 requireContext().hideKeyboardFromView(requireView())
                 searchHelper.showFilterSheet(
                     childFragmentManager,
                     filters,
-                    sharedViewModel.getSelectedFilterList(viewModel.pageType),
+                    sharedViewModel.getSelectedFiltersList(viewModel.getPageType()),
                     !viewModel.isAssetsPage())
             }
             .subscribe({ filtersList ->
-                sharedViewModel.searchCommandRelay.accept(SearchAction.ApplyFilters(filtersList, viewModel.pageType))
+                sharedViewModel.actions.accept(SearchAction.ApplyFilters(filtersList, viewModel.getPageType()))
             }, ::handleThrowable)
-            .addTo(viewDisposable)
+            .addTo(getViewDisposables())
     }
 
     private fun observeTopResults() {
-        viewModel.topResultsLiveData.observe(viewLifecycleOwner) {
+        viewModel.getTopResults().observe(viewLifecycleOwner) {
             it?.let {
-                viewModel.actionRelay.accept(SearchAction.ShowTopResults(it))
+                viewModel.getActions().accept(SearchAction.ShowTopResults(it))
             }
         }
     }
 
     private fun observeLocalResults() {
-        viewModel.suggestionsLiveData.observe(viewLifecycleOwner) {
+        viewModel.getSuggestions().observe(viewLifecycleOwner) {
             // Results count as local only while the network is available. The header and
             // empty-layout footer visibilities are always opposite.
             val areLocalResults = (it.areLocalResults && viewModel.isNetworkAvailable())
             if (areLocalResults) {
                 sharedViewModel.clearActions()
                 binding.setVariable(3, -2)
-                binding.emptyLayout.baseErrorViewRetry.visibility = View.VISIBLE
-                binding.emptyLayout.emptyLayout.visibility = View.GONE
+                binding.footer.actionButton.visibility = View.VISIBLE
+                binding.footer.titleView.visibility = View.GONE
             }
-            binding.header.headerContent.visibility = visibleIf(!areLocalResults)
-            binding.emptyLayout.footer.visibility = visibleIf(areLocalResults)
-            viewModel.actionRelay.accept(SearchAction.ShowSuggestions(it))
+            binding.header.containerLayout.visibility = visibleIf(!areLocalResults)
+            binding.footer.scrollView.visibility = visibleIf(areLocalResults)
+            viewModel.getActions().accept(SearchAction.ShowSuggestions(it))
         }
     }
 
@@ -395,28 +395,28 @@ class LearnerSearchFragment(
     private fun setUpPager() {
         val fragments: MutableList<PageFragmentHolder> = mutableListOf(
             PageFragmentHolder(
-                fragmentArgs = bundleOf("com.caltavik:ARG:Detail:PAGE_TYPE" to SearchPageType.TOP_RESULTS, Pair("fromScreen", viewModel.getFromScreenSource())),
-                fragmentClass = TopResultsFragment::class.java.name)
+                bundle = bundleOf("com.caltavik:ARG:Detail:PAGE_TYPE" to SearchPageType.TOP_RESULTS, Pair("fromScreen", viewModel.getFromScreen())),
+                fragmentName = TopResultsFragment::class.java.name)
         )
 
         // Same isOffline condition as addTabs, so page indices match the chips' SearchPagePosition
         // values.
         if (viewModel.isOffline()) {
             fragments.add(PageFragmentHolder(
-                fragmentArgs = bundleOf("com.caltavik:ARG:Detail:PAGE_TYPE" to SearchPageType.ASSETS, Pair("fromScreen", viewModel.getFromScreenSource())),
-                fragmentClass = LearnerSearchChildFragment::class.java.name)
+                bundle = bundleOf("com.caltavik:ARG:Detail:PAGE_TYPE" to SearchPageType.ASSETS, Pair("fromScreen", viewModel.getFromScreen())),
+                fragmentName = LearnerSearchChildFragment::class.java.name)
             )
         }
 
         fragments.add(PageFragmentHolder(
-            fragmentArgs = bundleOf("com.caltavik:ARG:Detail:PAGE_TYPE" to SearchPageType.SERIES, Pair("fromScreen", viewModel.getFromScreenSource())),
-            fragmentClass = LearnerSearchChildFragment::class.java.name))
+            bundle = bundleOf("com.caltavik:ARG:Detail:PAGE_TYPE" to SearchPageType.SERIES, Pair("fromScreen", viewModel.getFromScreen())),
+            fragmentName = LearnerSearchChildFragment::class.java.name))
         fragments.add(PageFragmentHolder(
-                fragmentArgs = bundleOf("com.caltavik:ARG:Detail:PAGE_TYPE" to SearchPageType.MODULES, Pair("fromScreen", viewModel.getFromScreenSource())),
-                fragmentClass = LearnerSearchChildFragment::class.java.name))
+                bundle = bundleOf("com.caltavik:ARG:Detail:PAGE_TYPE" to SearchPageType.MODULES, Pair("fromScreen", viewModel.getFromScreen())),
+                fragmentName = LearnerSearchChildFragment::class.java.name))
         fragments.add(PageFragmentHolder(
-                fragmentArgs = bundleOf("com.caltavik:ARG:Detail:PAGE_TYPE" to SearchPageType.FILES, Pair("fromScreen", viewModel.getFromScreenSource())),
-                fragmentClass = LearnerSearchChildFragment::class.java.name))
+                bundle = bundleOf("com.caltavik:ARG:Detail:PAGE_TYPE" to SearchPageType.FILES, Pair("fromScreen", viewModel.getFromScreen())),
+                fragmentName = LearnerSearchChildFragment::class.java.name))
         pagerAdapter = PagerAdapter(this, parentFragmentManager.fragmentFactory, requireContext(), fragments)
         binding.pager.adapter = pagerAdapter
         // Swiping is off, so pages change only through chips and selectTab, which keeps
@@ -424,8 +424,8 @@ class LearnerSearchFragment(
         binding.pager.isUserInputEnabled = false
     }
 
-    override fun showError(error: ErrorMessage) {
-        super.showError(error)
+    override fun handleError(error: ErrorMessage) {
+        super.handleError(error)
         showErrorToast(error)
     }
 
@@ -447,8 +447,8 @@ class LearnerSearchFragment(
      * Observers are removed before the base class tears down the view.
      */
     override fun onDestroyView() {
-        viewModel.suggestionsLiveData.removeObservers(viewLifecycleOwner)
-        viewModel.topResultsLiveData.removeObservers(viewLifecycleOwner)
+        viewModel.getSuggestions().removeObservers(viewLifecycleOwner)
+        viewModel.getTopResults().removeObservers(viewLifecycleOwner)
         super.onDestroyView()
     }
 

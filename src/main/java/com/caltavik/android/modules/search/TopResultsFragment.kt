@@ -1,8 +1,8 @@
 package com.caltavik.android.modules.search
 
 import app.recycler.AdapterBuilder
-import adapter.ItemizedPagedAdapter
-import adapter.RecyclerViewAdapter
+import app.recycler.ItemizedPagedRecyclerAdapter as ItemizedPagedAdapter
+import app.recycler.ItemizedPagedRecyclerAdapter as RecyclerViewAdapter
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -40,8 +40,8 @@ import app.reviewer.di.throttleClicks
 import app.session.AppSessionStore
 import app.util.handleThrowable
 import app.util.hideKeyboardFromView
-import viewmodel.ViewModelFactory
-import views.bindView
+import viewmodel2.FragmentViewModelFactory as ViewModelFactory
+import viewevents.bindView
 
 class TopResultsFragment(
     private val viewModelFactory: LearnerSearchViewModel.Factory,
@@ -64,8 +64,7 @@ class TopResultsFragment(
         // its siblings. When there are no arguments, an empty Bundle is passed instead.
         ViewModelFactory(viewModelFactory, requireParentFragment(), arguments ?: Bundle.EMPTY)
     }
-    override val trackingPageData: Map<String, String>
-        get() = emptyMap()
+    override fun getTrackingPageData(): Map<String, String> = emptyMap()
 
     lateinit var assetsAdapter: ItemizedPagedAdapter<String, Searchable>
     private lateinit var seriesAdapter: ItemizedPagedAdapter<String, Searchable>
@@ -75,7 +74,7 @@ class TopResultsFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.setVariable(26, viewModel.isOffline)
+        binding.setVariable(26, viewModel.isOffline())
         setupRecyclerViews()
         setupClickListeners()
         observeTopResults()
@@ -86,31 +85,31 @@ class TopResultsFragment(
      */
     private fun setupClickListeners() {
         binding.seriesTitle.setOnClickListener {
-            viewModel.actions.accept(SearchAction.ChangePage(SearchPageType.SERIES))
+            viewModel.getActions().accept(SearchAction.ChangePage(SearchPageType.SERIES))
         }
         binding.seriesContainer.setOnClickListener {
-            viewModel.actions.accept(SearchAction.ChangePage(SearchPageType.SERIES))
+            viewModel.getActions().accept(SearchAction.ChangePage(SearchPageType.SERIES))
         }
 
         binding.modulesTitle.setOnClickListener {
-            viewModel.actions.accept(SearchAction.ChangePage(SearchPageType.MODULES))
+            viewModel.getActions().accept(SearchAction.ChangePage(SearchPageType.MODULES))
         }
         binding.modulesContainer.setOnClickListener {
-            viewModel.actions.accept(SearchAction.ChangePage(SearchPageType.MODULES))
+            viewModel.getActions().accept(SearchAction.ChangePage(SearchPageType.MODULES))
         }
 
         binding.filesTitle.setOnClickListener {
-            viewModel.actions.accept(SearchAction.ChangePage(SearchPageType.FILES))
+            viewModel.getActions().accept(SearchAction.ChangePage(SearchPageType.FILES))
         }
         binding.filesContainer.setOnClickListener {
-            viewModel.actions.accept(SearchAction.ChangePage(SearchPageType.FILES))
+            viewModel.getActions().accept(SearchAction.ChangePage(SearchPageType.FILES))
         }
 
         binding.assetsTitle.setOnClickListener {
-            viewModel.actions.accept(SearchAction.ChangePage(SearchPageType.ASSETS))
+            viewModel.getActions().accept(SearchAction.ChangePage(SearchPageType.ASSETS))
         }
         binding.assetsContainer.setOnClickListener {
-            viewModel.actions.accept(SearchAction.ChangePage(SearchPageType.ASSETS))
+            viewModel.getActions().accept(SearchAction.ChangePage(SearchPageType.ASSETS))
         }
     }
 
@@ -122,18 +121,18 @@ class TopResultsFragment(
         // escaping the coroutine.
         lifecycleScope.launchWithHandler(
             Dispatchers.IO,
-            onBlock = {
+            block = {
                 viewModel.searchPaginated(it, pageType).collect { it ->
                     submitPagingData(pageType, it)
                 }
             },
-            onException = {
+            exceptionHandler = {
                 handleThrowable(it)
             })
     }
 
     private fun observeTopResults() {
-        viewModel.topResults.observe(viewLifecycleOwner) {
+        viewModel.getTopResults().observe(viewLifecycleOwner) {
             binding.setVariable(100, it)
             updateCounts(it)
             // In a horizontal GridLayoutManager the span count is the number of rows. A single
@@ -160,13 +159,13 @@ class TopResultsFragment(
             .subscribeOnMain()
             .throttleClicks()
             .subscribe({
-                viewModel.offlineMessageSubject.onNext(false)
+                viewModel.getOfflineMessageSubject().onNext(false)
             }, { handleThrowable(it) })
             .addTo(compositeDisposable)
 
         // Counts are refreshed both from the topResults LiveData and from ShowTopResults actions.
         // All other actions are ignored here.
-        viewModel.actions.observeOnMain().subscribe({
+        viewModel.getActions().observeOnMain().subscribe({
             when(it) {
                 is SearchAction.ShowTopResults -> updateCounts(it.topResultsVo)
                 else -> {}
@@ -174,7 +173,7 @@ class TopResultsFragment(
         }).addTo(compositeDisposable)
 
         //Observables
-        viewModel.offlineMessageSubject
+        viewModel.getOfflineMessageSubject()
             .subscribe({
                 // The emitted value is ignored, so any emission hides the offline message and
                 // turns off the empty state.
@@ -187,7 +186,7 @@ class TopResultsFragment(
 
 
         // The empty state starts out shown only while the offline message is not being displayed.
-        binding.setShowEmpty(!viewModel.isOfflineMessageDisplayed)
+        binding.setShowEmpty(!viewModel.isOfflineMessageDisplayed())
         observeAssetClicks()
     }
 
@@ -211,8 +210,8 @@ class TopResultsFragment(
                 // Because of observeOnIo, the navigation target is resolved off the main thread.
                 it?.let { searchable ->
                     val navTarget = viewModel.toNavigationTarget(searchable)
-                    viewModel.actions.accept(
-                        SearchAction.NavigateToDetailsOfClickedItem(navTarget, viewModel.searchQuery)
+                    viewModel.getActions().accept(
+                        SearchAction.NavigateToDetailsOfClickedItem(navTarget, viewModel.getSearchQuery())
                     )
                 }
             }, { handleThrowable(it) })
@@ -289,7 +288,7 @@ class TopResultsFragment(
      * moreOptionsAdapter has not been created yet, nothing is subscribed.
      */
     private fun observeAssetClicks() {
-        moreOptionsAdapter?.clickEvents
+        moreOptionsAdapter?.getClickEvents()
             ?.throttleClicks()
             ?.observeOnMain()
             ?.filter { it.first == R.id.threeDots }
@@ -330,7 +329,7 @@ class TopResultsFragment(
     override fun onDestroyView() {
         // Observers are removed while viewLifecycleOwner can still be read, which is before super
         // tears the view down.
-        viewModel.topResults.removeObservers(viewLifecycleOwner)
+        viewModel.getTopResults().removeObservers(viewLifecycleOwner)
         super.onDestroyView()
     }
 
