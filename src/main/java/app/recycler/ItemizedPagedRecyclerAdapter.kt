@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import com.caltavik.android.vos.RecyclerRowItem
+import kotlinx.coroutines.flow.Flow
 
 /**
  * ItemListAdapter's paged form: rows come from submitted PagingData, are diffed by itemId and
@@ -31,13 +32,19 @@ open class ItemizedPagedRecyclerAdapter<ID, T : RecyclerRowItem<ID>>(private val
 
     fun submitData(lifecycle: Lifecycle, pagingData: PagingData<T>) = differ.submitData(lifecycle, pagingData)
 
+    val loadStateFlow: Flow<CombinedLoadStates> = differ.loadStateFlow
+
+    /** Reloads the list from its first page. */
+    fun refresh() = differ.refresh()
+
+    /** The items loaded so far. */
     fun snapshot(): ItemSnapshotList<T> = differ.snapshot()
 
     fun retry() = differ.retry()
 
     fun addLoadStateListener(listener: (CombinedLoadStates) -> Unit) = differ.addLoadStateListener(listener)
 
-    /** The list followed by a footer that shows the state of loading the next page. */
+    /** This list followed by [footer], which shows the state of loading the next page. */
     fun withLoadStateFooter(footer: LoadStateAdapter<*>): ConcatAdapter {
         addLoadStateListener { loadStates -> footer.loadState = loadStates.append }
         return ConcatAdapter(this, footer)
