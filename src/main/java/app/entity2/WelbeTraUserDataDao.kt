@@ -68,6 +68,7 @@ interface WelbeTraUserDataDao : BaseDao<WelbeTraUserData> {
     fun updateUserRecord(welbeTraId: String, type: Int, refEntityid: String, refEntityType: String, updatedAt: String, nsq: String, preference: Long)
     fun getUserDataByIds(ids: List<String>): List<WelbeTraUserData>
     fun setUserBookmark(welbeTraId: String, answer: Boolean)
+    fun updateAnswerStatus(welbeTraId: String, attempted: Boolean)
     fun updateUserScore(welbeTraId: String, grade: Int, comments: String, plId: String, datasetId: String, preference: Long)
     /**
      * updatedAt is a Boolean here, unlike the String updatedAt elsewhere in this DAO, and the call

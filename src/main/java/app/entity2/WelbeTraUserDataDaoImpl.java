@@ -1050,6 +1050,11 @@ public final class WelbeTraUserDataDaoImpl implements WelbeTraUserDataDao {
   }
 
   @Override
+  public void updateAnswerStatus(final String welbeTraId, final boolean attempted) {
+    __execute("UPDATE mt_learning_object_user_data SET attempted = ?, isDirty = 1 WHERE id = ?", null, attempted, welbeTraId);
+  }
+
+  @Override
   public void updateUserScore(final String welbeTraId, final int grade, final String comments, final String plId, final String datasetId, final long preference) {
     __execute("UPDATE mt_learning_object_user_data SET score = ?, submittedText = ?, state = ?, completionState = ?, attempted = 1, isDirty = 1, updatedTime = ? WHERE id = ?", null, grade, comments, plId, datasetId, preference, welbeTraId);
   }

@@ -383,6 +383,8 @@ class RoutingContentRepository(
 
     override fun saveTextAnswer(contentVo: TextAnswerVO, entityId: String, position: Int) = localSource.saveTextAnswer(contentVo, entityId, position)
 
+    override fun updateAnswerStatus(welbeTraId: String, attempted: Boolean) = localSource.updateAnswerStatus(welbeTraId, attempted)
+
     // Text Feedback
     override fun fetchTextFeedback(welbeTraId: String): Single<TextFeedbackVO> {
         return localSource.fetchTextFeedback(welbeTraId)

@@ -96,6 +96,8 @@ interface WelbeTraApi {
      fun saveWelbeTraState(objectId: String, depth: Int, welbeTraState: WelbeTraState, completionState: CompletionState): Int
      fun fetchWelbeTraDetailsByIds(ids: List<String>): List<WelbeTraDetailVo>
      fun saveTextAnswer(clearTextVo: TextAnswerVO, id: String, parentId: Int)
+     /** Sets whether the learner's answer counts as attempted. */
+     fun updateAnswerStatus(id: String, attempted: Boolean)
      fun attachListener(objectId: String, downloadState: DownloadState?)
      fun saveTextFeedback(feedbackText: TextFeedbackVO, id: String, parentId: Int)
      fun fetchIdList(entityId: String): Single<List<String>>

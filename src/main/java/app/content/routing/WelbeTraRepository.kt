@@ -362,6 +362,10 @@ override fun fetchWelbeTraDetailsByIds(welbeTraIds: List<String>): List<WelbeTra
   return welbeTraDao.getDetailVosByIds(welbeTraIds)
 }
 
+override fun updateAnswerStatus(welbeTraId: String, attempted: Boolean) {
+  welbeTraUserDataDao.updateAnswerStatus(welbeTraId, attempted)
+}
+
 override fun saveTextAnswer(contentVo: TextAnswerVO, entityId: String, crossEntityId: Int) {
   val stringListConverter = StringListConverter()
   contentVo.apply {

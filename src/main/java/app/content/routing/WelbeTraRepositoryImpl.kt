@@ -240,6 +240,10 @@ class WelbeTraRepositoryImpl(
         TODO("Not yet implemented")
     }
 
+    override fun updateAnswerStatus(welbeTraId: String, attempted: Boolean) {
+        TODO("not implemented")
+    }
+
     override fun saveTextAnswer(contentVo: TextAnswerVO, entityId: String, index: Int) {
         TODO("not implemented")
     }

@@ -15,9 +15,11 @@ import arrow.core.Either
 import com.caltavik.android.database.enums.EntityType
 import com.caltavik.android.database.enums.WelbeTraType
 import com.caltavik.android.vos.content.ContentObject
+import com.caltavik.android.vos.content.learningobjects.WelbeTraDetailVo
 import com.caltavik.android.vos.content.quiz.IContentVO
 import com.caltavik.android.vos.entity.EntityVo
 import com.jakewharton.rxrelay2.BehaviorRelay
+import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 
@@ -93,6 +95,25 @@ abstract class BaseContentViewModel<VO : IContentVO>(
                 .andThen(galriTiaManager.syncWelbeTra(welbeTraId, entityId))
                 .subscribe({}, { logWithStack(ModuleType2.PLAYER.getName(), "submitAnswer failed: $it") })
         )
+    }
+
+    /** Makes sure the learning object has a user data row, sets its visited flag, then syncs it. */
+    fun markVisited(entityId: String, welbeTraId: String, loType: WelbeTraType) {
+        disposables.add(
+            contentRepository.markTypedWelbeTraComplete(entityId, welbeTraId, loType)
+                .andThen(Completable.fromAction { contentRepository.removeWelbeTra(welbeTraId) })
+                .andThen(galriTiaManager.syncWelbeTra(welbeTraId, entityId))
+                .subscribe({}, { logWithStack(ModuleType2.PLAYER.getName(), "markVisited failed: $it") })
+        )
+    }
+
+    /** An assessment question came into view: its learning object is marked visited. */
+    fun startAssessment(entityId: String, welbeTraId: String) {
+        (contentObject as? WelbeTraDetailVo)?.let { markVisited(entityId, welbeTraId, it.type) }
+    }
+
+    fun onContentLoaded() {
+        logWithStack(ModuleType2.PLAYER.getName(), "content loaded: $trackingPageName")
     }
 
     fun getEntityVo(): EntityVo? = contentDataProvider.getCurrentPlayerData()?.entityVo

@@ -47,7 +47,7 @@ abstract class QuizView<VM: BaseContentViewModel<*>, B: ViewDataBinding>(fragmen
             // Loads the media shown in the question header
             when(content.contentSubtype) {
                 WelbeTraType.IMAGE -> {
-                    (viewerViewModel as QuizViewModel<*>).fetchImage(content.contentId)
+                    (viewerViewModel as QuizViewModel<*>).fetchImage(content.contentId ?: "")
                         .subscribeIoObserveMain()
                         .subscribe({
                             setImage(it)
@@ -56,7 +56,7 @@ abstract class QuizView<VM: BaseContentViewModel<*>, B: ViewDataBinding>(fragmen
                         .let { subscription -> subscription.addTo(compositeDisposable) }
                 }
                 WelbeTraType.VIDEO -> {
-                    (viewerViewModel as QuizViewModel<*>).fetchVideo(content.contentId)
+                    (viewerViewModel as QuizViewModel<*>).fetchVideo(content.contentId ?: "")
                         .subscribeIoObserveMain()
                         .subscribe({
                             setVideo(it)
@@ -65,7 +65,7 @@ abstract class QuizView<VM: BaseContentViewModel<*>, B: ViewDataBinding>(fragmen
                         .let { subscription -> subscription.addTo(compositeDisposable) }
                 }
                 WelbeTraType.AUDIO -> {
-                    (viewerViewModel as QuizViewModel<*>).fetchAudio(content.contentId)
+                    (viewerViewModel as QuizViewModel<*>).fetchAudio(content.contentId ?: "")
                         .subscribeIoObserveMain()
                         .subscribe({
                             setAudio(it)
@@ -76,7 +76,7 @@ abstract class QuizView<VM: BaseContentViewModel<*>, B: ViewDataBinding>(fragmen
                 // These five subtypes all share one embedded-content fetch and render path.
                 WelbeTraType.YOUTUBE, WelbeTraType.PREZI, WelbeTraType.IFRAME,
                 WelbeTraType.SLIDESHARE, WelbeTraType.EMBED -> {
-                    (viewerViewModel as QuizViewModel<*>).fetchEmbeddedContent(content.contentId)
+                    (viewerViewModel as QuizViewModel<*>).fetchEmbeddedContent(content.contentId ?: "")
                         .subscribeIoObserveMain()
                         .subscribe({
                             setEmbeddedContent(it)
@@ -195,9 +195,9 @@ abstract class QuizView<VM: BaseContentViewModel<*>, B: ViewDataBinding>(fragmen
         super.onVisibilityChanged(isVisible)
         // For assessments, startAssessment runs every time the view becomes visible, not only the
         // first time.
-        if (viewModel.entityType === EntityType.ASSESSMENT) {
+        if (viewerViewModel.entityType === EntityType.ASSESSMENT) {
             if (isVisible) {
-                viewModel.startAssessment(welbeTraDetailVo.entityId, welbeTraDetailVo.id)
+                viewerViewModel.startAssessment(welbeTraDetailVo.entityId, welbeTraDetailVo.id)
             }
         }
     }

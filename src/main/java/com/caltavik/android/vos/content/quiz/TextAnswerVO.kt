@@ -47,6 +47,12 @@ data class TextAnswerVO(
     override val scoreValue: Int
         get() = score ?: 0
 
+    /** The answers given so far, the correct one first; the view model fills it for the attempt list. */
+    var attempts: List<TextAnswerAttempVO> = emptyList()
+
+    val consumedWrongAttemptsCount: Int
+        get() = wrongAttempts?.size ?: 0
+
     // A missing or zero numWrong falls back to defaultMaxWrong.
     val allowedWrongAttemptCount: Int
         get() = numWrong?.takeIf { it != 0 } ?: defaultMaxWrong

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import analytics.QuizEvents
 import app.analytics2.Analytics2
-import events.QuizEventFactory
+import assessment.ui.AssessmentAnalytics
 import app.di.quiz2.TextAnswerItem
 import app.di.quiz2.TextAnswerSubmission
 import editmode.EditStateResolver
@@ -13,7 +13,7 @@ import logging.Logger2
 import app.content.routing.RoutingContentRepository
 import app.reviewer.di.subscribeIoObserveIo
 import app.reviewer.di.subscribeIoObserveMain
-import scoring.textAnswerScorer
+import app.error.state.textAnswerScorer
 import app.sync.SyncRepository
 import viewmodel2.AssistedFactory
 import com.caltavik.android.database.enums.EntityType.ASSESSMENT
@@ -22,18 +22,18 @@ import com.caltavik.android.database.enums.WelbeTraType
 import com.caltavik.android.modules.content.base.ContentEvent
 import com.caltavik.android.modules.content.base.ContentProgressProcessor
 import com.caltavik.android.modules.content.base.ContentState
-import com.caltavik.android.modules.content.base.Wrapper
+import com.caltavik.android.modules.content.base.ContentViewConfig
 import com.caltavik.android.modules.content.quiz.QuizViewModel
 import com.caltavik.android.vos.content.ContentObject
 import com.caltavik.android.vos.content.learningobjects.WelbeTraDetailVo
 import com.caltavik.android.vos.content.quiz.TextAnswerAttempVO
 import com.caltavik.android.vos.content.quiz.TextAnswerVO
 import com.caltavik.android.vos.entity.EntityVo
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.schedulers.Schedulers
-import io.reactivex.rxjava3.subjects.BehaviorSubject
-import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
 
 open class TextAnswerViewModel(
     handle: SavedStateHandle,
@@ -67,7 +67,7 @@ open class TextAnswerViewModel(
                         /**
                          * Getting the textAnswerData for marking visited
                          */
-                        loadContentVo(it.contentId)
+                        getContent(it.contentId ?: "")
                     }
                     .doOnNext {
                         // A null visited value is not marked.
@@ -96,11 +96,11 @@ open class TextAnswerViewModel(
 
                 getScoringObservable(
                     { currentState?.contentObject!! },
-                    { playerState.contentPlayerData!!.entityVo!! })
+                    { contentDataProvider.contentPlayerData!!.entityVo!! })
                     .distinctUntilChanged()
                     .subscribeIoObserveIo()
                     .map {
-                        val vo = it.data
+                        val vo = it.vo
                         Logger2.debug("ASSESSMENT TextAnswer getScoringObservable after saving updated data to DB:: %s %s",
                             "LOiD: ${vo.id} \n EntityId: ${vo.entityId} \n allAttempts: ${vo.attempts}\n correctAttempts: ${vo.correctAttempt} \n wrongAttempts: ${vo.wrongAttempts} \n visited: ${vo.visited}",
                             "Source: $entityType"
@@ -117,7 +117,7 @@ open class TextAnswerViewModel(
                     }
                     .subscribe {
                         emitContentUpdate(it)
-                        editing = EditStateResolver.resolve(editing, entityType!!, contentEvents)
+                        editing = EditStateResolver.resolve(editing, entityType!!, getContentEvents())
                         textAnswerLiveData.postValue(it)
                     }
             )
@@ -180,11 +180,11 @@ open class TextAnswerViewModel(
         // Throws if the content object is not a WelbeTraDetailVo. The visit pipeline filters
         // for this type before calling here.
         val detailVo = currentState?.contentObject as WelbeTraDetailVo
-        QuizEvents.questionViewed(
-            playerState,
+        QuizEvents.trackQuestionViewed(
+            contentDataProvider,
             detailVo,
             vo.allowedWrongAttemptCount.toString(),
-            vo.question.orEmpty(),
+            vo.quesText.orEmpty(),
             vo.hintUsedValue
         )
     }
@@ -244,13 +244,13 @@ open class TextAnswerViewModel(
         }
     }
 
-    override fun fetchContentVo(
+    override fun loadContent(
         contentId: String,
         contentType: ContentObject.ContentType
     ): Single<TextAnswerVO> =
-        contentRepository.getTextAnswer(contentId)
+        contentRepository.fetchTextAnswer(contentId)
 
-    override fun onUpdateUserData(
+    override fun saveContent(
         vo: TextAnswerVO,
         loId: String,
         entityId: String,
@@ -270,11 +270,11 @@ open class TextAnswerViewModel(
         // other entity types.
         if (entityType == ASSESSMENT) return
 
-        contentEvents.onNext(
+        getContentEvents().accept(
             ContentEvent.SelectedAnswer(
-                textAnswerPlayerData.entityId, 0,
-                textAnswerPlayerData.data.allowedWrongAttemptCount,
-                textAnswerPlayerData.data.consumedWrongAttemptsCount
+                textAnswerPlayerData.optionState, 0,
+                textAnswerPlayerData.vo.allowedWrongAttemptCount,
+                textAnswerPlayerData.vo.consumedWrongAttemptsCount
             )
         )
     }
@@ -282,11 +282,11 @@ open class TextAnswerViewModel(
     open fun getScoringObservable(
         contentObjectCallback: () -> ContentObject,
         entityVoCallback: () -> EntityVo
-    ): Observable<Wrapper<TextAnswerVO>> {
+    ): Observable<ContentState<TextAnswerVO>> {
 
-        return scorer.getScoringObservable(textAnswerScorer,
-            { welbeTraId -> loadContentVo(welbeTraId) },
-            scoringConfig(),
+        return scorer.buildEntityProgressPipeline(textAnswerScorer,
+            { welbeTraId -> getContent(welbeTraId) },
+            getProgressUpdates(),
             contentObjectCallback,
             entityVoCallback)
     }
@@ -335,16 +335,16 @@ open class TextAnswerViewModel(
                 // A null value counts as false, so the first toggle sets it to true.
                 vo.visitLater = !(vo.visitLater ?: false)
                 Analytics2.track(
-                    QuizEventFactory.visitLaterEvent(
+                    AssessmentAnalytics.buildVisitLaterEvent(
                         vo.id,
                         vo.welbeTraType.name,
-                        playerState.activePlayerData?.entityVo?.seriesId ?: "",
-                        playerState.activePlayerData?.entityVo?.status,
+                        contentDataProvider.getCurrentPlayerData()?.entityVo?.seriesId ?: "",
+                        contentDataProvider.getCurrentPlayerData()?.entityVo?.status,
                         vo.entityId,
-                        playerState.activePlayerData?.entityVo?.entityType?.name ?: "",
-                        playerState.activePlayerData?.entityVo?.title ?: "",
+                        contentDataProvider.getCurrentPlayerData()?.entityVo?.entityType?.name ?: "",
+                        contentDataProvider.getCurrentPlayerData()?.entityVo?.title ?: "",
                         vo.visitLater,
-                        playerState.activePlayerData?.entityVo?.canReattempt() ?: false
+                        contentDataProvider.getCurrentPlayerData()?.entityVo?.canReattempt() ?: false
                     )
                 )
                 textAnswerLiveData.postValue(vo)
@@ -352,7 +352,7 @@ open class TextAnswerViewModel(
             }
         }.subscribeIoObserveMain()
             .map { textAnswerVo ->
-                updateVisitState(textAnswerVo.entityId, textAnswerVo.id, textAnswerVo.welbeTraType)
+                submitAnswer(textAnswerVo.entityId, textAnswerVo.id, textAnswerVo.welbeTraType)
                 Logger2.debug(
                     "ASSESSMENT TextAnswer updateVisitLater:: %s %s %s",
                     "START",
@@ -360,7 +360,7 @@ open class TextAnswerViewModel(
                     "Source: $entityType"
                 )
                 // visitLater was set to a non-null value in the emitter above.
-                contentRepository.saveVisitLater(textAnswerVo.id, textAnswerVo.visitLater!!, true)
+                contentRepository.setBookmarked(textAnswerVo.id, textAnswerVo.visitLater!!)
             }
     }
 
@@ -404,7 +404,7 @@ open class TextAnswerViewModel(
                 TextAnswerSubmission(
                     answer,
                     getCurrentVo()!!.entityId,
-                    getCurrentVo()!!.loId
+                    getCurrentVo()!!.id
                 )
             )
         }
@@ -412,17 +412,17 @@ open class TextAnswerViewModel(
 
     fun publishAnswer(updatedValue: TextAnswerSubmission) {
         // Only non-assessment answers are evaluated. Assessment answers are just stored.
-        updatedValue.setEvaluateAnswer(entityType != ASSESSMENT)
+        updatedValue.isCompleted = entityType != ASSESSMENT
         scorer.payloadSubject.onNext(updatedValue)
     }
 
     fun emitContentUpdate(textAnswerVo: TextAnswerVO) {
         val config =
-            ContentState.create(
+            ContentViewConfig.fromQuiz(
                 currentState?.contentObject as WelbeTraDetailVo,
                 textAnswerVo
             )
-        contentEvents.onNext(ContentEvent.Config2(config))
+        getContentEvents().accept(ContentEvent.Config2(config))
     }
 
 
