@@ -143,6 +143,9 @@ fun FelixError.reportFelixError(
  */
 fun PageEvent2.publishError() = Analytics2.track(AnalyticsEvent(eventName, attributes))
 
+@JvmName("publishPageError")
+fun publishError(event: PageEvent2) = event.publishError()
+
 /**
  * Only this database reporter is INTERNAL; the user variant differs just in visibility.
  */

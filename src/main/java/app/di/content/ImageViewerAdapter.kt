@@ -10,7 +10,7 @@ import com.caltavik.android.vos.RecyclerRowItem
 import com.caltavik.android.vos.content.media.ImageLoadingState
 import com.caltavik.android.vos.content.media.ImageVo
 import com.caltavik.content.R
-import com.caltavik.content.databinding.ImageViewerItemBinding
+import app.databinding3.ImageViewerItemBinding
 import logging.Logger
 import viewholder.BindingViewHolder
 import ui.recycler.BaseRowAdapter

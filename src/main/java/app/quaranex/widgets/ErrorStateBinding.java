@@ -3,6 +3,11 @@ package app.quaranex.widgets;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,12 +17,29 @@ import androidx.databinding.ViewDataBinding;
 import com.caltavik.domain.ui.R;
 
 /**
- * The retry screen shown when content fails to load (layout retry_screen).
+ * The retry screen shown when content fails to load (layout retry_screen): the error's icon and
+ * text, the retry button and the progress shown while retrying.
  */
 public abstract class ErrorStateBinding extends ViewDataBinding {
+    @NonNull
+    public final LinearLayout container;
+    @NonNull
+    public final ImageView errorIcon;
+    @NonNull
+    public final TextView errorText;
+    @NonNull
+    public final Button retryButton;
+    @NonNull
+    public final ProgressBar retryProgress;
 
-    protected ErrorStateBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    protected ErrorStateBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout container,
+            ImageView errorIcon, TextView errorText, Button retryButton, ProgressBar retryProgress) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.container = container;
+        this.errorIcon = errorIcon;
+        this.errorText = errorText;
+        this.retryButton = retryButton;
+        this.retryProgress = retryProgress;
     }
 
     @NonNull

@@ -22,17 +22,23 @@ public class ErrorStateBindingImpl extends ErrorStateBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.container, 1);
+        sViewsWithIds.put(R.id.errorIcon, 2);
+        sViewsWithIds.put(R.id.errorText, 3);
+        sViewsWithIds.put(R.id.retryButton, 4);
+        sViewsWithIds.put(R.id.retryProgress, 5);
     }
 
     @NonNull
     private final android.widget.FrameLayout mboundView0;
 
     public ErrorStateBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     private ErrorStateBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0, (android.widget.LinearLayout) bindings[1], (android.widget.ImageView) bindings[2],
+            (android.widget.TextView) bindings[3], (android.widget.Button) bindings[4], (android.widget.ProgressBar) bindings[5]);
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

@@ -37,7 +37,8 @@ data class ContentViewConfig(
     val showMoreOptons:Boolean=true,
     val showPdfRenderIcon: PDFRendererType?=null,
     val showScoreBreakDownArrow: Boolean = false,
-    val isCompleted: Boolean = false
+    val isCompleted: Boolean = false,
+    val isMediaControlEnable: Boolean = false
 ) {
     companion object Factory {
         /**

@@ -25,19 +25,19 @@ import com.caltavik.android.vos.content.media.AudioVo
 import com.caltavik.core.ui.R
 import app.databinding3.AudioPlayerBinding
 import app.provider.ContentEventBus
-import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import logging.Logger2
 import mediaplayer.MediaPlayerConfig
 import mediaplayer.MediaPlayerControls
 import app.util2.NetworkStatus
 import app.content.view.WelbeTraContent
 import app.content.view.MediaPlayerFactory
-import playersettings.VideoQuality
+import mn.VideoQuality
 import playersettings.labelQuality
 import playersettings.labelSpeed
 import app.reviewer.di.subscribeIoObserveMain
-import snackbar.setBackgroundColorRes
-import snackbar.setGravity
+import app.ui2.setBackgroundColorRes
+import app.ui2.setGravity
 import app.analytics2.Analytics2
 import app.analytics2.AnalyticsEventFactory
 import app.util.CalendarHelper
@@ -77,7 +77,7 @@ class AudioView(
         if (content is ExternalAudioVO || content is ExternalFileVo || content is ExternalAssetVo) return
 
         disposable?.add(
-            subscribeIoObserveMain(viewModel.loadContent(content.contentId, content.contentType))
+            viewModel.loadContent(content.contentId ?: "", content.contentType ?: ContentObject.ContentType.LEARNING_OBJECT).subscribeIoObserveMain()
                 .subscribe(::loadAudio, ::loadAudioFailed)
         )
     }
@@ -122,7 +122,7 @@ class AudioView(
     private fun logAudioView(vo: AudioVo) {
         if (content.canLogContent())
             ModuleContentEvents.trackFileViewed(
-                viewerViewModel.contentPlayerState(), vo, vo.title, vo.type.name
+                viewerViewModel.contentDataProvider, vo, vo.title, vo.type.name
             )
     }
 
@@ -142,7 +142,7 @@ class AudioView(
             val errorMessage = errorState.exception.message ?: ""
             val exceptionClass = errorState.exception::class.java.toString()
 
-            Analytics2.plant(
+            Analytics2.track(
                 AnalyticsEventFactory.contentPlayerError(
                     contentId,
                     title,
@@ -158,10 +158,10 @@ class AudioView(
     }
 
     private fun updateProgress(progress: PlayerStateEvent.ProgressUpdate) {
-        if (content.isExternalContent) {
+        if (content.isExternalContent()) {
             // currentSec is in seconds and playbackPosition in milliseconds, so 12 s is stored as
             // 12000. setUri seeks back to this position when the same URL is set again.
-            viewerViewModel.playbackPosition = progress.currentSec * 1000
+            viewerViewModel.setPlaybackPosition(progress.second * 1000)
         }
         if (content.contentType != ContentObject.ContentType.LEARNING_OBJECT) {
             Logger2.info("Content not is a learning object. Returning without update")
@@ -180,11 +180,10 @@ class AudioView(
         }
         viewerViewModel.publishUpdate(
             WelbeTraContent(
-                progress.currentSec,
+                progress.second,
                 welbeTra.entityId,
                 welbeTra.id,
-                content.isScoringEnabled,
-                prevSec = progress.prevSec
+                content.isScoringEnabled()
             )
         )
     }
@@ -204,7 +203,7 @@ class AudioView(
                     // The value reported is the milliseconds since loadingStartedTimeStamp.
                     viewerViewModel.trackEventOnce(
                         AnalyticsEventFactory.contentLoadComplete(
-                            content.contentId,
+                            content.contentId ?: "",
                             audioVO.title,
                             audioVO.type.name,
                             CalendarHelper.currentTimeMillis().toString(),
@@ -227,9 +226,9 @@ class AudioView(
                     showPlayerErrorSnackbar()
                     logPlayerError(event)
                 } else if (event.playerError == PlayerError.NetworkError && !isTopSnackbarShown()) {
-                    showSnackbarMessage(event.message, R.color.coach_count)
+                    showSnackbar(event.message, R.color.coach_count)
                 } else if (event.playerError == PlayerError.DecoderError && !isTopSnackbarShown()) {
-                    showSnackbarMessage(event.message, R.color.dark_grey)
+                    showSnackbar(event.message, R.color.dark_grey)
                 }
                 showError()
             }
@@ -238,7 +237,7 @@ class AudioView(
                 // This requires audio to be loaded already. If it is still null, this line throws.
                 val audioVO = audio!!
                 ModuleContentEvents.trackFileSettingsClicked(
-                    viewerViewModel.contentPlayerState(),
+                    viewerViewModel.contentDataProvider,
                     audioVO, audio?.title ?: "",
                     audio?.type?.name ?: "",
                     "quality,speed",
@@ -270,12 +269,11 @@ class AudioView(
         }
 
     private fun observeAudio() = viewerViewModel.loadContentState(content)
-        .toObservable()
         .subscribe {
-            emitContentLoaded(it.value)
+            emitContentLoaded(it.vo)
             // State pushed by the view model replaces the audio held here, so later progress
             // checks see its current state.
-            audio = it.value
+            audio = it.vo
         }.also {
             disposables.add(it)
         }
@@ -283,8 +281,8 @@ class AudioView(
     private fun configurePlaySequence(vo: AudioVo) {
         // The speed kept in the view model is copied into the player config before playback, so
         // the chosen speed carries over when audio is reloaded.
-        if (player?.playerConfig?.speed != viewerViewModel.contentProgress) {
-            player?.let { it.playerConfig = it.playerConfig.copy(speed = viewerViewModel.contentProgress) }
+        if (player?.playerConfig?.speed != viewerViewModel.getContentProgress()) {
+            player?.let { it.playerConfig = it.playerConfig.copy(speed = viewerViewModel.getContentProgress()) }
         }
         // Completed audio keeps the default start position. Otherwise playback resumes at the end
         // of the last play-sequence entry, so start 30 and size 15 seek to 45.
@@ -296,7 +294,7 @@ class AudioView(
     }
 
     private fun setSeekToInConfig(position: Long) {
-        player?.let { it.playerConfig = it.playerConfig.copy(seekPosition = position) }
+        player?.let { it.playerConfig = it.playerConfig.copy(resumePosition = position) }
     }
 
     fun pausePlayback() {
@@ -314,7 +312,7 @@ class AudioView(
     fun getPlayerEventSubject() = player?.playerEventSubject
 
     fun detachPlayer() {
-        player?.setAudioUrl(content.contentId)
+        player?.setAudioUrl(content.contentId ?: "")
         disposeAll()
     }
 
@@ -332,7 +330,7 @@ class AudioView(
 
     override fun onStart2() {
         super.onStart2()
-        player?.setSubtitle(content.contentId, viewerViewModel.mediaUri)
+        player?.setSubtitle(content.contentId ?: "", viewerViewModel.getMediaUri())
         subscribeAll()
     }
 
@@ -344,8 +342,8 @@ class AudioView(
         player = MediaPlayerFactory.createMediaPlayer(
             context,
             MediaPlayerConfig(
-                speed = viewerViewModel.contentProgress, quality = VideoQuality.MID, showViewUI = true,
-                showFullScreenButton = false, showPipButton = false,
+                speed = viewerViewModel.getContentProgress(), quality = VideoQuality.MID, showSettings = true,
+                showFullScreenControl = false,
                 title = if (content is WelbeTraDetailVo) (content as WelbeTraDetailVo).title
                     ?: "" else "",
                 showSurface = if (content is ExternalAudioVO) {
@@ -389,7 +387,7 @@ class AudioView(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         disposeAll()
-        player?.setAudioUrl(content.contentId)
+        player?.setAudioUrl(content.contentId ?: "")
         player = null
     }
 
@@ -403,14 +401,14 @@ class AudioView(
             Logger2.debug("url is blank in AudioView")
             return
         }
-        if (content.isExternalContent) {
+        if (content.isExternalContent()) {
             // A different URL restarts at 0. Setting the same URL again resumes from the stored
             // playbackPosition through the seek in the player config.
-            if (url != viewerViewModel.mediaUrl) {
-                viewerViewModel.playbackPosition = 0
+            if (url != viewerViewModel.getMediaUrl()) {
+                viewerViewModel.setPlaybackPosition(0)
             }
-            setSeekToInConfig(viewerViewModel.playbackPosition)
-            viewerViewModel.mediaUrl = url
+            setSeekToInConfig(viewerViewModel.getPlaybackPosition())
+            viewerViewModel.setMediaUrl(url)
         }
         player?.setUri(Uri.parse(url))
     }
@@ -418,30 +416,29 @@ class AudioView(
     override fun getViewModel(): AudioViewModel {
         // The view model lives in the fragment's ViewModelStore, so it outlives this view. Null
         // fragment arguments become Bundle.EMPTY.
-        return createViewModelLazy(
-            fragment,
+        return fragment.createViewModelLazy(
             AudioViewModel::class,
             { fragment.viewModelStore },
-            { FragmentViewModelFactory(viewModelFactory, fragment, fragment.arguments ?: Bundle.EMPTY) }
+            factoryProducer = { FragmentViewModelFactory(viewModelFactory, fragment, fragment.arguments ?: Bundle.EMPTY) }
         ).value
     }
 
     private fun showContent() {
         binding.frameContainer.visibility = View.VISIBLE
-        binding.retryScreen.retryContainer.visibility = View.GONE
+        binding.retryScreen.container.visibility = View.GONE
     }
 
     private fun showError() {
         binding.frameContainer.visibility = View.GONE
-        binding.retryScreen.retryContainer.visibility = View.VISIBLE
-        binding.retryScreen.progressBar.visibility = View.GONE
+        binding.retryScreen.container.visibility = View.VISIBLE
+        binding.retryScreen.retryProgress.visibility = View.GONE
         // The retry screen tells a missing connection apart from other load failures.
         if (NetworkStatus.isConnected(context)) {
-            binding.retryScreen.errorImage.setImageResource(R.drawable.ic_no_data_cloud)
+            binding.retryScreen.errorIcon.setImageResource(R.drawable.ic_no_data_cloud)
             binding.retryScreen.errorText.text =
                 resources.getString(R.string.label_error_retry_screen)
         } else {
-            binding.retryScreen.errorImage.setImageResource(R.drawable.ic_no_internet)
+            binding.retryScreen.errorIcon.setImageResource(R.drawable.ic_no_internet)
             binding.retryScreen.errorText.text = resources.getString(R.string.error_no_internet)
         }
         binding.retryScreen.retryButton.setOnClickListener { view ->
@@ -450,14 +447,14 @@ class AudioView(
     }
 
     private fun onRetryClick(view: View) {
-        binding.retryScreen.progressBar.visibility = View.VISIBLE
-        loadContent(viewModel)
+        binding.retryScreen.retryProgress.visibility = View.VISIBLE
+        loadContent(viewerViewModel)
     }
 
     private fun emitContentLoaded(vo: AudioVo) {
         // Only learning objects post a config event, and the cast depends on this type check.
         if (content.contentType === ContentObject.ContentType.LEARNING_OBJECT) {
-            viewerViewModel.contentEventBus().postContentEvent(
+            viewerViewModel.contentEventBus.postContentEvent(
                 ContentEvent.Config2(
                     ContentViewConfig.fromMedia(
                         content as WelbeTraDetailVo,

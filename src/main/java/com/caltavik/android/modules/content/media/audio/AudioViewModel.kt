@@ -18,7 +18,9 @@ import com.caltavik.android.vos.getAudioVo
 import com.caltavik.android.vos.content.ContentObject
 import com.caltavik.android.vos.content.ContentObject.ContentType
 import com.caltavik.android.vos.content.media.AudioVo
-import playback.PlaybackSpeed
+import app.analytics2.Analytics2
+import app.analytics2.AnalyticsEvent
+import mn.PlaybackSpeed
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.SingleEmitter
@@ -43,6 +45,12 @@ class AudioViewModel(
     private val contentLoader = ActionProcessor<WelbeTraContent, AudioVo, AudioState>()
     private var playbackPosition: Long = 0
     private var mediaUrl = ""
+
+    /** Each media's id with the local path it was last shown from. */
+    private val localPaths = HashMap<String, String?>()
+
+    /** Names of the analytics events already logged by trackEventOnce. */
+    private val trackedEventNames = HashSet<String>()
 
     /**
      * LEARNING_OBJECT ids load through fetchAudioDetails. Every other content type uses
@@ -97,7 +105,7 @@ class AudioViewModel(
      * Reads the repository's own syncCallback, so anything else using the same repository instance
      * sees the same value.
      */
-    fun getContentProgress(): PlaybackSpeed? = contentDataRepository.getSyncCallback()
+    fun getContentProgress(): PlaybackSpeed = PlaybackSpeed.fromValue(contentDataRepository.getSyncCallback().value)
 
     fun publishUpdate(updatedValue: WelbeTraContent) {
         contentLoader.payloadSubject.onNext(updatedValue)
@@ -105,6 +113,15 @@ class AudioViewModel(
 
     fun setPlaybackPosition(position: Long) {
         this.playbackPosition = position
+    }
+
+    fun updateLocalPath(mediaId: String, localPath: String?) {
+        localPaths[mediaId] = localPath
+    }
+
+    /** Logs the event the first time one of its name comes; later ones are dropped. */
+    fun trackEventOnce(event: AnalyticsEvent) {
+        if (trackedEventNames.add(event.eventName)) Analytics2.track(event)
     }
 
     fun setMediaUrl(uri: String) {
@@ -115,7 +132,7 @@ class AudioViewModel(
      * Overwrites the repository-wide syncCallback. Passing null clears it.
      */
     fun updateContentProgress(progress: PlaybackSpeed?) {
-        contentDataRepository.setSyncCallback(progress)
+        contentDataRepository.setSyncCallback(progress?.let { playback.PlaybackSpeed.fromValue(it.value) })
     }
 
     override fun saveContent(

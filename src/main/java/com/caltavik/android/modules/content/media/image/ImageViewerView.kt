@@ -36,24 +36,25 @@ import app.provider.ContentEventBus
 import app.util.setVisibleOrGone
 import app.di.content.ImageViewerAdapter
 import app.api.ImageLoader
-import imageloader.loadImage
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.kotlin.addTo
+import app.api.loadImage
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
 import logging.Logger2
 import app.util2.NetworkStatus
 import app.recycler.AdapterBuilder
 import app.recycler.ItemListAdapter
-import reporting.publishError
+import error.reporting.publishError
 import app.reviewer.di.subscribeIoObserveMain
 import app.event.PageEvent2
 import viewmodel2.FragmentViewModelFactory
+import kotlinx.coroutines.rx2.asObservable
 import java.io.File
 
 @SuppressLint("ViewConstructor")
 class ImageViewerView(
     fragment: Fragment,
     contentObject: ContentObject,
-    private val viewModelFactory: ImageViewerViewModel.Factory,
+    private val viewModelFactory: ImageViewerViewModel.ImageViewerViewModelFactory,
     emitter: ContentEventBus
 ) : BaseView<ImageViewerViewModel, ImageViewerFragmentBinding>(fragment, contentObject, emitter) {
 
@@ -86,7 +87,7 @@ class ImageViewerView(
         // File-view tracking is sent only for learning objects.
         if (content.contentType == ContentObject.ContentType.LEARNING_OBJECT) {
             ModuleContentEvents.trackFileViewed(
-                viewerViewModel.tracker,
+                viewerViewModel.contentDataProvider,
                 media,
                 media.title,
                 media.type.name
@@ -119,7 +120,7 @@ class ImageViewerView(
 
     override fun onViewReady() {
         updateFullScreenButton()
-        binding.btnFullScreen.setOnClickListener { toggleFullScreen() }
+        binding.fullScreenButton.setOnClickListener { toggleFullScreen() }
         // External files are checked before assets and are handled entirely in
         // displayExternalFile. The media-state subscription at the end of this method is skipped.
         if (content.contentType == ContentObject.ContentType.EXTERNAL_FILE && content is ExternalFileVo) {
@@ -133,7 +134,7 @@ class ImageViewerView(
             // OTHER content is loaded through getImageVo and also returns before the subtype
             // dispatch.
             disposable?.add(
-                viewerViewModel.getImageVo(content.contentId)
+                viewerViewModel.getImageVo(content.contentId ?: "")
                     .subscribeIoObserveMain()
                     .subscribe({
                         stopViewModel()
@@ -151,13 +152,13 @@ class ImageViewerView(
         // and then throws, so the media-state subscription below is never made for it.
         when (content.contentSubtype) {
             WelbeTraType.IMAGE -> disposable?.add(
-                viewerViewModel.getImageMedia2(content.contentId)
+                viewerViewModel.getImageMedia(content.contentId ?: "")
                     .subscribeIoObserveMain()
                     .subscribe(this::loadImage, this::onLoadImageFailed)
             )
 
             WelbeTraType.ALBUM -> disposable?.add(
-                viewerViewModel.getAlbumMedia2(content.contentId)
+                viewerViewModel.getAlbumMedia(content.contentId ?: "")
                     .subscribeIoObserveMain()
                     .subscribe({
                         stopViewModel()
@@ -179,9 +180,9 @@ class ImageViewerView(
         // Publishes a fresh view config each time the observed media changes, including its
         // completion flag.
         disposable?.addAll(
-            viewerViewModel.observeMediaContent(content).toObservable()
+            viewerViewModel.observeMediaContent(content)
                 .subscribe({
-                    publishMediaState(it.data, it.data.isCompleted)
+                    publishMediaState(it.vo, it.vo.isCompleted())
                 }, { Logger2.e(it) })
         )
     }
@@ -190,10 +191,10 @@ class ImageViewerView(
         val loVo: WelbeTraVo? = content as? WelbeTraDetailVo
         // Media controls are enabled only for an embedded, mandatory learning object that is not
         // yet complete.
-        val isMediaTracking = loVo != null && loVo.isEmbedLO &&
+        val isMediaTracking = loVo != null && loVo.isEmbedLO() &&
                 (content as WelbeTraDetailVo).isMandatory && !isComplete
 
-        var viewConfig = ContentViewConfig(isMediaControlEnable = isMediaTracking)
+        var viewConfig = ContentViewConfig.createEmpty().copy(isMediaControlEnable = isMediaTracking)
 
         // For LEARNING_OBJECT content, the config built from the media replaces the one computed
         // above.
@@ -201,7 +202,7 @@ class ImageViewerView(
             viewConfig =
                 ContentViewConfig.fromMedia(content as WelbeTraDetailVo, mediaVo)
         }
-        viewerViewModel.contentEventBus.postContentEvent(ContentEvent.Config(viewConfig))
+        viewerViewModel.contentEventBus.postContentEvent(ContentEvent.Config2(viewConfig))
     }
 
     private fun displayExternalFile(externalFileVo: ExternalFileVo) {
@@ -245,6 +246,8 @@ class ImageViewerView(
                     is ImageLoadingState.Error -> {
                         showErrorState()
                     }
+
+                    else -> {}
                 }
             }
             .addTo(disposable!!)
@@ -303,6 +306,8 @@ class ImageViewerView(
                                 logImageLoadError(it)
                                 showErrorState()
                             }
+
+                            else -> {}
                         }
                     }
                     .addTo(disposable!!)
@@ -313,7 +318,7 @@ class ImageViewerView(
     private fun logImageLoadError(imageLoadingState: ImageLoadingState) {
         publishError(
             PageEvent2(
-                trackingPageName,
+                getTrackingPageName(),
                 ErrorCodes.UI.name,
                 ErrorSource.PAGE_VIEW,
                 ErrorExpectedness.EXPECTED,
@@ -352,6 +357,8 @@ class ImageViewerView(
                                 logImageLoadError(it)
                                 showErrorState()
                             }
+
+                            else -> {}
                         }
                     }
                     .addTo(disposable!!)
@@ -373,12 +380,12 @@ class ImageViewerView(
     }
 
     private fun bindImageDetail(detail: ImageDetailVo) {
-        publishMediaState(detail, detail.isCompleted)
+        publishMediaState(detail, detail.isCompleted())
         displayImageDetail(detail)
     }
 
     private fun displayAlbum(album: AlbumVo) {
-        publishMediaState(album, album.isCompleted)
+        publishMediaState(album, album.isCompleted())
         observeScrollChanges(album)
         observeImageStates()
         showAlbumView()
@@ -395,7 +402,7 @@ class ImageViewerView(
         if (content.contentType == ContentObject.ContentType.LEARNING_OBJECT) {
             disposable!!.add(
                 binding.imageRecyclerView
-                    .scrollChangeObserver
+                    .getScrollChangeObserver().asObservable()
                     .subscribe({
                         // The scroll observer's value is used plus one. For example, a value of 2
                         // in a 5-image album gives the arguments 3 and 5.
@@ -415,7 +422,7 @@ class ImageViewerView(
         // has not yet created the adapter.
         imageEventSource?.let { adapter ->
             disposable?.addAll(
-                adapter.imageLoadedSubject
+                adapter.getImageLoadedSubject()
                     .subscribe({
                         viewerViewModel.onImageLoaded(
                             it.position,
@@ -447,11 +454,11 @@ class ImageViewerView(
     }
 
     private fun updateFullScreenButton() {
-        binding.btnFullScreen setVisibleOrGone content.showFullScreenButton()
+        binding.fullScreenButton.setVisibleOrGone(content.showFullScreenButton())
     }
 
     private fun hideImageViews() {
-        binding.btnFullScreen.visibility = View.GONE
+        binding.fullScreenButton.visibility = View.GONE
         binding.albumCountTextView.visibility = View.GONE
         binding.progressBar.visibility = View.GONE
     }
@@ -465,9 +472,9 @@ class ImageViewerView(
 
     private fun updateFullScreenIcon() {
         if (isFullScreen) {
-            binding.btnFullScreen.setImageResource(MediaPlayerR.drawable.ic_small_screen)
+            binding.fullScreenButton.setImageResource(MediaPlayerR.drawable.ic_small_screen)
         } else {
-            binding.btnFullScreen.setImageResource(MediaPlayerR.drawable.ic_full_screen)
+            binding.fullScreenButton.setImageResource(MediaPlayerR.drawable.ic_full_screen)
         }
     }
 
@@ -485,7 +492,7 @@ class ImageViewerView(
      */
     private fun showLoadingView() {
         binding.progressBar.visibility = View.VISIBLE
-        binding.btnFullScreen.visibility = View.GONE
+        binding.fullScreenButton.visibility = View.GONE
         binding.albumCountTextView.visibility = View.GONE
     }
 
