@@ -289,7 +289,7 @@ class AudioView(
         if (vo.state === WelbeTraState.COMPLETED) return
         vo.playSequence?.takeIf { it.isNotEmpty() }
             ?.lastOrNull()?.also { entry ->
-                setSeekToInConfig(entry.start + entry.size)
+                setSeekToInConfig((entry.start + entry.size).toLong())
             }
     }
 
