@@ -11,6 +11,6 @@ fun logError(message: String) = Logger2.logError(message)
 fun logError(throwable: Throwable?, message: String = "") = Logger2.e(throwable, message)
 
 /**
- * Logs a throwable as an error under the given tag.
+ * Logs a throwable as an error under the given tag, with the message if given.
  */
-fun logError(tag: String, throwable: Throwable?) = Logger2.tag(tag).e(throwable)
+fun logError(tag: String, throwable: Throwable?, message: String = "") = Logger2.tag(tag).e(throwable, message)

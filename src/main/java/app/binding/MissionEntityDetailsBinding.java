@@ -96,17 +96,17 @@ public class MissionEntityDetailsBinding extends MissionEntityDetailsBaseBinding
         // The tags only serve to locate these views during mapping. They are cleared once each
         // view is held in a field.
         this.attachmentsView.setTag(null);
-        this.headerDivider.setTag(null);
-        this.detailsGroup.setTag(null);
+        this.divider.setTag(null);
+        this.group.setTag(null);
         this.scrollView = (NestedScrollView) bindings[0];
         this.scrollView.setTag(null);
-        this.titleText.setTag(null);
-        this.descriptionText.setTag(null);
-        this.statusIcon.setTag(null);
-        this.viewsText.setTag(null);
-        this.shareText.setTag(null);
-        this.durationText.setTag(null);
-        this.scoreText.setTag(null);
+        this.missionTitle.setTag(null);
+        this.missionTitle2.setTag(null);
+        this.missionTitle4.setTag(null);
+        this.missionTitle6.setTag(null);
+        this.missionTitle7.setTag(null);
+        this.missionTitle9.setTag(null);
+        this.missionTitle10.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new PositionClickListener(this, 2);
@@ -142,7 +142,7 @@ public class MissionEntityDetailsBinding extends MissionEntityDetailsBaseBinding
         if (23 == variableId) {
             setShowDivider((Boolean) variable);
         } else if (37 == variableId) {
-            setCompletedFlag((Boolean) variable);
+            setIsCompleted((Boolean) variable);
         } else if (110 == variableId) {
             setViewModel((MissionEntityDetailsFragmentViewModel) variable);
         } else if (52 == variableId) {
@@ -154,9 +154,9 @@ public class MissionEntityDetailsBinding extends MissionEntityDetailsBaseBinding
     }
 
     @Override
-    public void setCompletedFlag(@Nullable Boolean CompletedFlag) {
+    public void setIsCompleted(@Nullable Boolean CompletedFlag) {
         //noinspection SuspiciousNameCombination
-        this.isCompleted = CompletedFlag;
+        this.mIsCompleted = CompletedFlag;
         synchronized (this) {
             // The completed-flag bit feeds masks 0x12, 0x16 and 0x1a. So the attachments, the
             // views text, the details group and the entity-driven views all refresh.
@@ -168,7 +168,7 @@ public class MissionEntityDetailsBinding extends MissionEntityDetailsBaseBinding
 
     @Override
     public void setEntityDetails(@Nullable MissionEntityDetailsVo entityDetails) {
-        this.entityDetails = entityDetails;
+        this.mEntityDetails = entityDetails;
         synchronized (this) {
             // The entity bit feeds masks 0x18 and 0x1a, so the target range text and the
             // entity-driven visibilities refresh.
@@ -180,7 +180,7 @@ public class MissionEntityDetailsBinding extends MissionEntityDetailsBaseBinding
 
     @Override
     public void setViewModel(@Nullable MissionEntityDetailsFragmentViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // Only the details group (mask 0x16) depends on the view model.
             mDirtyFlags |= 0x4L;
@@ -190,7 +190,7 @@ public class MissionEntityDetailsBinding extends MissionEntityDetailsBaseBinding
     }
 
     public void setShowDivider(@Nullable Boolean showDivider) {
-        this.isLocked = showDivider;
+        this.mIsLocked = showDivider;
     }
 
     @Override
@@ -213,7 +213,7 @@ public class MissionEntityDetailsBinding extends MissionEntityDetailsBaseBinding
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel
-                MissionEntityDetailsFragmentViewModel viewModel = this.viewModel;
+                MissionEntityDetailsFragmentViewModel viewModel = this.mViewModel;
 
 
                 // The view model is read once into a local, so the null check and the call see the
@@ -231,7 +231,7 @@ public class MissionEntityDetailsBinding extends MissionEntityDetailsBaseBinding
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel
-                MissionEntityDetailsFragmentViewModel viewModel = this.viewModel;
+                MissionEntityDetailsFragmentViewModel viewModel = this.mViewModel;
 
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -254,11 +254,11 @@ public class MissionEntityDetailsBinding extends MissionEntityDetailsBaseBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Boolean CompletedFlag = this.isCompleted;
+        java.lang.Boolean CompletedFlag = this.mIsCompleted;
         boolean viewModelJavaLangObjectNull = false;
-        MissionEntityDetailsFragmentViewModel viewModel = this.viewModel;
+        MissionEntityDetailsFragmentViewModel viewModel = this.mViewModel;
         boolean flags = false;
-        MissionEntityDetailsVo entityDetails = this.entityDetails;
+        MissionEntityDetailsVo entityDetails = this.mEntityDetails;
         TargetRangeValue entityDetailsGetTargetRangeHigh = null;
         TargetRangeValue entityDetailsGetTargetRangeLow = null;
         int visibleOrGoneEntityDetailsShowPassingCutOffCompletedFlag = 0;
@@ -359,34 +359,34 @@ public class MissionEntityDetailsBinding extends MissionEntityDetailsBaseBinding
         if ((dirtyFlags & 0x12L) != 0) {
 
             ViewVisibilityUtils.setVisibleOrGone(this.attachmentsView, CompletedFlag);
-            ViewVisibilityUtils.setVisibleOrGone(this.viewsText, CompletedFlag);
+            ViewVisibilityUtils.setVisibleOrGone(this.missionTitle6, CompletedFlag);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            this.headerDivider.setVisibility(headerDividerVisibility);
-            this.titleText.setVisibility(visibleOrGoneEntityDetailsShowPassingCutOffCompletedFlag);
-            this.descriptionText.setVisibility(visibleOrGoneEntityDetailsShowPassingCutOffCompletedFlag);
+            this.divider.setVisibility(headerDividerVisibility);
+            this.missionTitle.setVisibility(visibleOrGoneEntityDetailsShowPassingCutOffCompletedFlag);
+            this.missionTitle2.setVisibility(visibleOrGoneEntityDetailsShowPassingCutOffCompletedFlag);
             // Duration and score share the target-length check, so they always show or hide
             // together.
-            ViewVisibilityUtils.setVisibleOrGone(this.durationText, entityDetailsShowTargetLengthCompletedFlag);
-            ViewVisibilityUtils.setVisibleOrGone(this.scoreText, entityDetailsShowTargetLengthCompletedFlag);
+            ViewVisibilityUtils.setVisibleOrGone(this.missionTitle9, entityDetailsShowTargetLengthCompletedFlag);
+            ViewVisibilityUtils.setVisibleOrGone(this.missionTitle10, entityDetailsShowTargetLengthCompletedFlag);
         }
         if ((dirtyFlags & 0x16L) != 0) {
 
-            ViewVisibilityUtils.setVisibleOrGone(this.detailsGroup, flags);
+            ViewVisibilityUtils.setVisibleOrGone(this.group, flags);
         }
         // Runs only on full rebind, so the listeners and the ten-line limit are set once, not on
         // every variable change.
         if ((dirtyFlags & 0x10L) != 0) {
 
-            this.statusIcon.setOnClickListener(mCallback1);
-            this.viewsText.setMaxLines(10);
-            this.shareText.setOnClickListener(mCallback2);
+            this.missionTitle4.setOnClickListener(mCallback1);
+            this.missionTitle6.setMaxLines(10);
+            this.missionTitle7.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
             // Low and high are both null when entity details is null.
-            ContentViewBinder.setTargetRangeText(this.scoreText, entityDetailsGetTargetRangeLow, entityDetailsGetTargetRangeHigh, false);
+            ContentViewBinder.setTargetRangeText(this.missionTitle10, entityDetailsGetTargetRangeLow, entityDetailsGetTargetRangeHigh, false);
         }
     }
 }

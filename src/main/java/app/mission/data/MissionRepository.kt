@@ -90,7 +90,7 @@ interface MissionRepository {
         missionId: String,
         sessionNo: Int,
         reviewerId: Int
-    ): CountObservable<Pair<ProcessedReviewers?, List<MissionLearnerReviewerInfoVo>?>?>
+    ): CountObservable<Pair<ProcessedReviewers, List<MissionLearnerReviewerInfoVo>>>
 
     fun getReviewerDetails(
         missionId: String,

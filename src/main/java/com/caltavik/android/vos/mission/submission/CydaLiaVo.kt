@@ -1,5 +1,6 @@
 package com.caltavik.android.vos.mission.submission
 
+import com.caltavik.android.vos.mission.review.vo.MissionLearnerReviewerInfoVo
 import media.findFirstDocument
 import com.caltavik.android.database.entities.content.Media
 import com.caltavik.android.database.enums.EntityType
@@ -46,7 +47,10 @@ data class CydaLiaVo(
     val isLatestSubmission: Boolean = true,
     var submissionNumber: String = "",
     val sessionNo: Int = id.toInt(),
-    val reviewerNameAskedReattempt: String? = null
+    val reviewerNameAskedReattempt: String? = null,
+    val reviewerBubbles: List<MissionLearnerReviewerInfoVo> = emptyList(),
+    val hiddenReviewerCount: Int = 0,
+    val redoReviewerMissionId: String? = null
 ) : RecyclerRowItem<String> {
 
     /**

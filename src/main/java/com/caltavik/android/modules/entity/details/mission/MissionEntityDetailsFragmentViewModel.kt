@@ -29,6 +29,7 @@ import common.flattenItems
 import app.util.handleThrowable
 import logging.logError
 import app.util.logInfo
+import app.util.logThrowable
 import common.prepareSections
 import app.entity.EntityViewedStore
 import app.entity.FragmentData
@@ -61,7 +62,7 @@ import app.sync.di.FetchPriority
 import app.tracking.error.ErrorSource
 import app.tracking.error.ErrorVisibility
 import app.submission2.SubmissionUploadState
-import utils.LoggingModule
+import app.util2.LogModule as LoggingModule
 import app.util2.ResourceProvider
 import app.util2.launchWithHandler
 import java.util.concurrent.TimeUnit
@@ -204,7 +205,7 @@ class MissionEntityDetailsFragmentViewModel(
         // Nothing is submitted while the entity type is unknown.
         when (entityType ?: return) {
             EntityType.VIDEO_PITCH_COACHING, EntityType.VOICE_OVER_PPT_COACHING, EntityType.TASK_EVALUATION_COACHING -> {
-                missionSubmitter.submit(entityId)
+                missionSubmitter.deleteEntityLater(entityId)
             }
             else -> {
                 Logger.log("Submission of entityType $entityType is unknown. ")
@@ -225,7 +226,7 @@ class MissionEntityDetailsFragmentViewModel(
     }
 
     private fun observeEntityVersion(): Observable<String> {
-        return coachingMissionDataSource.getDraft(getMissionEntityId(), getEntityVoVersion()).toObservable()
+        return coachingMissionDataSource.getMediaUrl(getMissionEntityId(), getEntityVoVersion()).toObservable()
     }
 
     private fun getMissionEntityId(): String = fragmentDataLiveData.value?.entityVo?.id ?: ""
@@ -397,7 +398,7 @@ class MissionEntityDetailsFragmentViewModel(
             "module_name" to entityVo.entityName,
             "module_type" to entityVo.entityType.name,
             "module_status" to entityVo.status.name,
-            "redirected_from" to redirectedFrom
+            "redirected_from" to getFromScreen()
         )
     }
 
@@ -507,7 +508,7 @@ class MissionEntityDetailsFragmentViewModel(
         }
     }
 
-    override fun trackRecordingCompleted(attempt: Int, sessionCount: Int) {
+    fun trackRecordingCompleted(attempt: Int, sessionCount: Int) {
         val model = fragmentDataLiveData.value ?: return
         navigationEvents.accept(
             ReviewActivityEvent.LearnerReviewsEvent(
@@ -516,7 +517,7 @@ class MissionEntityDetailsFragmentViewModel(
                 attempt,
                 model.entityVo,
                 seriesId = seriesId,
-                trackingPageName = getTrackingPageName()
+                fromScreen = getTrackingPageName()
             )
         )
     }
@@ -542,10 +543,10 @@ class MissionEntityDetailsFragmentViewModel(
                     submissionVo.entityVersion,
                     sessionNo,
                     model.entityVo,
-                    draftId = argumentData.getInsightDraftId(),
-                    compositeDraftId = argumentData.getInsightDraftActivityRecordId(),
+                    insightDraftId = argumentData.getInsightDraftId(),
+                    insightDraftActivityRecordId = argumentData.getInsightDraftActivityRecordId(),
                     seriesId = model.entityVo.seriesId,
-                    trackingPageName = getTrackingPageName()
+                    fromScreen = getTrackingPageName()
                 )
             )
             clearInsightDraftId()
@@ -569,8 +570,7 @@ class MissionEntityDetailsFragmentViewModel(
             }, {
                 // Failures inside the coroutine are reported with this page name and then handled
                 // like stream errors.
-                reportThrowable(
-                    it,
+                it.logThrowable(
                     getTrackingPageName(),
                     functionName = "navigateToInsightDraftIfRequired"
                 )
@@ -584,7 +584,7 @@ class MissionEntityDetailsFragmentViewModel(
 
     private fun logSubmissionAnalytics(vo: EntityVo, score: Int?) {
         updateMissionAnalytics(MissionAnalyticsData(vo, score))
-        trackMissionAnalytics()
+        resetMissionAnalytics()
     }
 
     private fun applyCompletedSessionState(submissionVoList: List<CydaLiaVo>) {
@@ -620,7 +620,7 @@ class MissionEntityDetailsFragmentViewModel(
             .filter { (submissionsResult, entityDetailsResult, entityResult) ->
                 if (submissionsResult.isError) {
                     logError(
-                        LoggingModule.MISSION.getName(),
+                        LoggingModule.MISSION.name,
                         submissionsResult.exceptionOrNull(),
                         "submissionsResult.isError()"
                     )

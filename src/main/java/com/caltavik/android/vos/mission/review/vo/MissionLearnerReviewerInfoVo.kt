@@ -42,7 +42,8 @@ data class MissionLearnerReviewerInfoVo(
     val tabOptionalDetail: String = "",
     val toolTipMessage: String = "",
     val criteriaType: ReviewCriteriaType = ReviewCriteriaType.ANY,
-    val isLast: Boolean = false
+    val isLast: Boolean = false,
+    val reviewerDetails: SubmissionReviewer? = null
 ) : RecyclerRowItem<String> {
     // Derives initials and review status from the raw reviewer data; missing scores default to 0.
     constructor(

@@ -1,0 +1,9 @@
+package app.util2
+
+/**
+ * The app's modules, whose names tag their log lines.
+ */
+enum class LogModule {
+    CERTIFICATE,
+    MISSION
+}
