@@ -27,6 +27,9 @@ public abstract class RandomizeWelbeTraBinding extends ViewDataBinding {
     @NonNull
     public final androidx.appcompat.widget.AppCompatImageView topicLockedIv;
 
+    @androidx.databinding.Bindable
+    protected com.caltavik.android.vos.content.learningobjects.RandomizeWelbeTraVo mRandomizeVo;
+
     protected RandomizeWelbeTraBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.constraintlayout.widget.Guideline guideline, androidx.appcompat.widget.AppCompatImageView iconImage, android.widget.TextView randomizeText, androidx.appcompat.widget.AppCompatImageView topicLockedIv) {
         super(_bindingComponent, _root, _localFieldCount);
         this.guideline = guideline;

@@ -110,8 +110,8 @@ public class RandomizeWelbeTraBindingImpl extends RandomizeWelbeTraBinding {
         // invalidated.
         if ((0x3L & dirtyFlags) != 0) {
 
-            WelbeTraAdapter.bindWelbeTraIcon(this.iconImage, randomizeVo);
-            WelbeTraAdapter.bindRandomizeText(this.randomizeText, randomizeVoRandomize);
+            WelbeTraAdapter.setWelbeTraIcon(this.iconImage, randomizeVo);
+            WelbeTraAdapter.setRandomizeMessage(this.randomizeText, randomizeVoRandomize);
         }
     }
 

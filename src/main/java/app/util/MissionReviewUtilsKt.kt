@@ -1,6 +1,6 @@
 package app.util
 
-import com.caltavik.android.database.enums.DueDateType
+import com.caltavik.felix.beans.enums.DueDateType
 import com.caltavik.android.vos.coaching.session.MinEntityVo
 import com.caltavik.android.vos.mission.review.MissionDashboardItem
 import com.caltavik.android.vos.mission.review.MissionEntityVo
@@ -15,6 +15,7 @@ import com.caltavik.felix.beans.enity.mision.getScore
 import com.caltavik.felix.beans.enity.mision.thumbUrl
 import com.caltavik.mission.dashboard.R
 import app.util2.ResourceProvider
+import app.util2.toDate
 import java.util.Date
 
 /**
@@ -59,7 +60,7 @@ fun buildDashboardItems(
             val reviewItems = it.value.map {
                 val dueDateType = it.reviewerDueDateType?.toDueDateType()
                 // submittedOn is in seconds; it is turned into a Date and reused for the due date.
-                val submittedDate = it.submittedOn?.secondsToDate()
+                val submittedDate = it.submittedOn?.toDate()
                 MinEntityVo(it.entityId, it.entityName, it.entityVersion).apply {
                     entityType = it.entityType.toEntityType()
                 }.let { entityVo ->
@@ -87,7 +88,7 @@ fun buildDashboardItems(
                         reviewerDueDateValue = it.reviewerDueDateValue,
                         contentParts = it.contentParts?.toString() ?: "",
                         contentScore = it.getScore(),
-                        reviewedOn = it.reviewedOn?.secondsToDate(),
+                        reviewDate = it.reviewedOn?.toDate(),
                         entityVo = entityVo,
                         reviewerId = it.reviewerId,
                         maxScore = it.getMaxScore(),
@@ -111,8 +112,8 @@ fun buildEntityVo(value: List<MissionReviewVo>): MissionEntityVo {
         MissionEntityVo(
             entityVo.id,
             entityVo.name ?: "",
-            overdueCount = value.countOverdue(),
-            dueInWeekCount = value.countDueWithinWeek(),
+            overDueCount = value.countOverdue(),
+            dueSoonCount = value.countDueWithinWeek(),
             sessions = value,
             state = resolveViewType(value),
             false

@@ -40,7 +40,13 @@ data class FormData(
         val reviewDocs: List<SupportedDocument> = ArrayList(),
         val submissionMediaList: List<SupportedDocument> = ArrayList(),
         val reviewerFormSubmissionMeta: ReviewerFormSubmissionMeta? = null,
-        val relativeSessionNo: Int? = null)
+        val relativeSessionNo: Int? = null) {
+    /** The learner's details that the review header shows; null without a learner. */
+    val username: String? get() = learner?.username
+    val learnerPic: String? get() = learner?.pic
+    val learnerEmail: String? get() = learner?.email
+    val learnerName: String? get() = learner?.displayName
+}
 
 fun FormData.showSessionTime(formMode: FormMode = VIEW): Boolean {
     if(!isSessionTimeCompulsory()) {

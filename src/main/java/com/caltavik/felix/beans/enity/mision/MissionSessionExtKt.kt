@@ -47,8 +47,8 @@ fun MissionSession.isPendingSession(): Boolean {
     return reviewerState?.isReviewed()?.not() ?: true && ! isReviewedOffline()
 }
 
-val MissionSession.score get() = if (isOfflineSubmission()) offlineScore else score
-val MissionSession.maxScore get() = if (isOfflineSubmission()) offlineMaxScore else maxScore
+fun MissionSession.getScore() = if (isOfflineSubmission()) offlineScore else score
+fun MissionSession.getMaxScore() = if (isOfflineSubmission()) offlineMaxScore else maxScore
 /**
  * A null reviewerState is not reviewed unless the offline check passes.
  */
