@@ -32,8 +32,8 @@ import relay.NavigationRelay
 import io.reactivex.rxkotlin.addTo
 import ui.fragments.TrackedFragment
 import ui.recycler.LayoutRowAdapter
-import ui.selection.ItemSelector
-import ui.selection.MultiSelectTracker
+import selection.ItemSelector
+import selection.MultiSelectTracker
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer

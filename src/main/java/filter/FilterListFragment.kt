@@ -25,15 +25,16 @@ import app.databinding2.FilterListFragmentBinding
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import app.recycler2.ItemClickEvent
-import extensions.addTo
+import io.reactivex.rxkotlin.addTo
 import fragment.argumentProperty
 import fragment.putAnyValue
 import io.reactivex.functions.Consumer
 import kotlinx.coroutines.launch
-import reactive.Observable
+import io.reactivex.Observable
 import app.recycler.AdapterBuilder
 import app.recycler.ItemListAdapter
-import relays.NavigationRelay
+import relay.NavigationRelay
+import filter.FilterAction as FilterActionEvent
 import selection.ItemSelector
 import selection.MultiSelectTracker
 import selection.SingleSelectTracker
