@@ -10,10 +10,10 @@ import com.caltavik.android.modules.content.text.TextViewerViewModel;
 import javax.inject.Provider;
 
 /**
- * Produces a ContentViewerFactory from four view-model factories: one for text and three for PDF
+ * Produces a ContentViewerViewFactory from four view-model factories: one for text and three for PDF
  * screens (home, viewer and responsive).
  */
-public final class ViewerConfigFactory implements Factory<ContentViewerFactory> {
+public final class ViewerConfigFactory implements Factory<ContentViewerViewFactory> {
     private final Provider<TextViewerViewModel.TextViewerViewModelFactory> textViewerFactory;
     private final Provider<PDFViewerHomeViewModel.Factory> pdfHomeFactory;
     private final Provider<PDFViewModel.Factory> pdfViewerFactory;
@@ -36,17 +36,17 @@ public final class ViewerConfigFactory implements Factory<ContentViewerFactory> 
 
     /**
      * Each parameter has its own type, so the compiler catches swapped arguments. The order must
-     * still follow the ContentViewerFactory constructor.
+     * still follow the ContentViewerViewFactory constructor.
      */
-    public static ContentViewerFactory newInstance(TextViewerViewModel.TextViewerViewModelFactory textViewerFactory,
+    public static ContentViewerViewFactory newInstance(TextViewerViewModel.TextViewerViewModelFactory textViewerFactory,
             PDFViewerHomeViewModel.Factory pdfHomeFactory, PDFViewModel.Factory pdfViewerFactory,
             PDFResponsiveViewModel.Factory pdfResponsiveFactory) {
-        return new ContentViewerFactory(textViewerFactory, pdfHomeFactory, pdfViewerFactory, pdfResponsiveFactory);
+        return new ContentViewerViewFactory(textViewerFactory, pdfHomeFactory, pdfViewerFactory, pdfResponsiveFactory);
     }
 
     @Override
-    public ContentViewerFactory get() {
-        // Resolves the four sources on every call. No ContentViewerFactory is kept here.
+    public ContentViewerViewFactory get() {
+        // Resolves the four sources on every call. No ContentViewerViewFactory is kept here.
         return newInstance(textViewerFactory.get(), pdfHomeFactory.get(), pdfViewerFactory.get(), pdfResponsiveFactory.get());
     }
 }

@@ -12,7 +12,7 @@ import com.caltavik.android.modules.content.randomize.RandomizeContentViewModel;
  * factories: embed mission, catalog player, randomize and unsupported viewer.
  */
 public final class ContentViewerFactory implements Factory<ContentEvent> {
-  private final javax.inject.Provider<EmbeddMissionViewModel.Factory> briviNixProvider;
+  private final javax.inject.Provider<EmbeddMissionViewModel.EmbeddMissionViewModelFactory> briviNixProvider;
   private final javax.inject.Provider<CatalogContentPlayerViewModel.Factory> catalogPlayerProvider;
   private final javax.inject.Provider<RandomizeContentViewModel.Factory> randomizeProvider;
   private final javax.inject.Provider<UnsupportedContentViewerViewModel.Factory> unsupportedViewerProvider;
@@ -21,7 +21,7 @@ public final class ContentViewerFactory implements Factory<ContentEvent> {
    * Only stores the four sources. None is read until get().
    */
   public ContentViewerFactory(
-      javax.inject.Provider<EmbeddMissionViewModel.Factory> briviNixProvider,
+      javax.inject.Provider<EmbeddMissionViewModel.EmbeddMissionViewModelFactory> briviNixProvider,
       javax.inject.Provider<CatalogContentPlayerViewModel.Factory> catalogPlayerProvider,
       javax.inject.Provider<RandomizeContentViewModel.Factory> randomizeProvider,
       javax.inject.Provider<UnsupportedContentViewerViewModel.Factory> unsupportedViewerProvider) {
@@ -32,7 +32,7 @@ public final class ContentViewerFactory implements Factory<ContentEvent> {
   }
 
   public static ContentViewerFactory create(
-      javax.inject.Provider<EmbeddMissionViewModel.Factory> briviNixProvider,
+      javax.inject.Provider<EmbeddMissionViewModel.EmbeddMissionViewModelFactory> briviNixProvider,
       javax.inject.Provider<CatalogContentPlayerViewModel.Factory> catalogPlayerProvider,
       javax.inject.Provider<RandomizeContentViewModel.Factory> randomizeProvider,
       javax.inject.Provider<UnsupportedContentViewerViewModel.Factory> unsupportedViewerProvider) {
@@ -44,7 +44,7 @@ public final class ContentViewerFactory implements Factory<ContentEvent> {
    * ContentEvent's constructor. Each argument is a distinct nested Factory type.
    */
   public static ContentEvent provideViewer(
-      EmbeddMissionViewModel.Factory briviNixViewModelFactory,
+      EmbeddMissionViewModel.EmbeddMissionViewModelFactory briviNixViewModelFactory,
       CatalogContentPlayerViewModel.Factory catalogPlayerViewModelFactory,
       RandomizeContentViewModel.Factory randomizeViewModelFactory,
       UnsupportedContentViewerViewModel.Factory unsupportedViewerViewModelFactory) {

@@ -22,7 +22,7 @@ public final class QuizViewModelFactory implements Factory<QuizViewModels> {
   private final Provider<LabelViewModel.Factory> labelProvider;
 
   /**
-   * MCViewModel and TextAnswerViewModel expose ViewModelFactory, while the other seven expose
+   * MCViewModel, PollViewModel and TextAnswerViewModel expose ViewModelFactory, while the other six expose
    * Factory. Keep each nested type name as declared.
    */
   private final Provider<MCViewModel.ViewModelFactory> mcProvider;
@@ -33,7 +33,7 @@ public final class QuizViewModelFactory implements Factory<QuizViewModels> {
 
   private final Provider<HangmanViewModel.Factory> hangmanProvider;
 
-  private final Provider<PollViewModel.Factory> pollProvider;
+  private final Provider<PollViewModel.ViewModelFactory> pollProvider;
 
   private final Provider<TextAnswerViewModel.ViewModelFactory> textAnswerProvider;
 
@@ -50,7 +50,7 @@ public final class QuizViewModelFactory implements Factory<QuizViewModels> {
       Provider<TextFeedbackViewModel.Factory> textFeedbackProvider,
       Provider<TrueFalseViewModel.Factory> trueFalseProvider,
       Provider<HangmanViewModel.Factory> hangmanProvider,
-      Provider<PollViewModel.Factory> pollProvider,
+      Provider<PollViewModel.ViewModelFactory> pollProvider,
       Provider<TextAnswerViewModel.ViewModelFactory> textAnswerProvider,
       Provider<MapQuizPlayerViewModel.Factory> mapQuizProvider,
       Provider<UnsupportedContentViewerViewModel.Factory> unsupportedContentProvider) {
@@ -71,7 +71,7 @@ public final class QuizViewModelFactory implements Factory<QuizViewModels> {
       Provider<TextFeedbackViewModel.Factory> textFeedbackProvider,
       Provider<TrueFalseViewModel.Factory> trueFalseProvider,
       Provider<HangmanViewModel.Factory> hangmanProvider,
-      Provider<PollViewModel.Factory> pollProvider,
+      Provider<PollViewModel.ViewModelFactory> pollProvider,
       Provider<TextAnswerViewModel.ViewModelFactory> textAnswerProvider,
       Provider<MapQuizPlayerViewModel.Factory> mapQuizProvider,
       Provider<UnsupportedContentViewerViewModel.Factory> unsupportedContentProvider) {
@@ -85,7 +85,7 @@ public final class QuizViewModelFactory implements Factory<QuizViewModels> {
    */
   public static QuizViewModels newInstance(LabelViewModel.Factory label, MCViewModel.ViewModelFactory mc,
       TextFeedbackViewModel.Factory textFeedback, TrueFalseViewModel.Factory trueFalse,
-      HangmanViewModel.Factory hangman, PollViewModel.Factory poll,
+      HangmanViewModel.Factory hangman, PollViewModel.ViewModelFactory poll,
       TextAnswerViewModel.ViewModelFactory textAnswer, MapQuizPlayerViewModel.Factory mapQuiz,
       UnsupportedContentViewerViewModel.Factory unsupportedContent) {
     return new QuizViewModels( label,  mc,  textFeedback,  trueFalse,  hangman,  poll,  textAnswer,  mapQuiz,  unsupportedContent);

@@ -14,7 +14,7 @@ import com.caltavik.android.modules.content.text.TextViewerViewModel;
  * Builds the ContentViewFactory used for handouts. It combines eight view model factories, one for
  * each content kind: video, audio, embedded, image, handout, PDF, text and unsupported.
  */
-public final class HandoutContentViewModelFactory implements Factory<ContentViewFactory> {
+public final class HandoutContentViewModelFactory implements Factory<HandoutViewFactory> {
   private final javax.inject.Provider<VideoViewModel.VideoViewModelFactory> videoProvider;
 
   private final javax.inject.Provider<AudioViewModel.AudioViewModelFactory> audioProvider;
@@ -51,9 +51,9 @@ public final class HandoutContentViewModelFactory implements Factory<ContentView
   }
 
   @Override
-  public ContentViewFactory get() {
+  public HandoutViewFactory get() {
     // All eight providers are resolved on every call, even though a given screen may use only one
-    // of the factories. Each call returns a new ContentViewFactory.
+    // of the factories. Each call returns a new HandoutViewFactory.
     return newInstance(videoProvider.get(), audioProvider.get(), embeddedViewProvider.get(), imageViewerProvider.get(), handoutProvider.get(), pdfProvider.get(), textViewerProvider.get(), unsupportedContentProvider.get());
   }
 
@@ -75,7 +75,7 @@ public final class HandoutContentViewModelFactory implements Factory<ContentView
    * The argument order must match the ContentViewFactory constructor. The unsupported content
    * factory comes last, as it does in every method of this class.
    */
-  public static ContentViewFactory newInstance(
+  public static HandoutViewFactory newInstance(
       VideoViewModel.VideoViewModelFactory videoFactory,
       AudioViewModel.AudioViewModelFactory audioFactory,
       EmbeddedViewViewModel.EmbeddedViewModelFactory embeddedViewFactory,
@@ -83,6 +83,6 @@ public final class HandoutContentViewModelFactory implements Factory<ContentView
       HandoutViewModel.HandoutViewModelFactory handoutFactory, PDFViewModel.Factory pdfFactory,
       TextViewerViewModel.TextViewerViewModelFactory textViewerFactory,
       UnsupportedContentViewerViewModel.Factory unsupportedContentFactory) {
-    return new ContentViewFactory(videoFactory, audioFactory, embeddedViewFactory, imageViewerFactory, handoutFactory, pdfFactory, textViewerFactory, unsupportedContentFactory);
+    return new HandoutViewFactory(videoFactory, audioFactory, embeddedViewFactory, imageViewerFactory, handoutFactory, pdfFactory, textViewerFactory, unsupportedContentFactory);
   }
 }

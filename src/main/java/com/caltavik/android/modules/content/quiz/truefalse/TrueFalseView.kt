@@ -32,7 +32,7 @@ import logging.Logger
 class TrueFalseView(
     fragment: Fragment,
     welbeTraDetailVo: WelbeTraDetailVo,
-    private val viewModelFactory: TrueFalseViewModel.TrueFalseViewModelFactory,
+    private val viewModelFactory: TrueFalseViewModel.Factory,
     emitter: ContentEventBus
 ) : QuizView<TrueFalseViewModel, TrueFalseViewBinding>(
     fragment, welbeTraDetailVo, emitter

@@ -79,5 +79,5 @@ class TrueFalseViewModel(
         contentRepository.saveTrueFalse(contentVo, entityId, position)
     }
 
-    interface TrueFalseViewModelFactory : AssistedFactory<TrueFalseViewModel>
+    interface Factory : AssistedFactory<TrueFalseViewModel>
 }

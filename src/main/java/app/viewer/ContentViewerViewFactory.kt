@@ -18,7 +18,7 @@ import com.caltavik.android.vos.content.ContentObject
 /**
  * The text factory goes only to TextViewer. All three PDF factories go only to PDFViewerHome.
  */
-class ContentViewerFactory constructor(
+class ContentViewerViewFactory constructor(
     private val textViewerViewModelFactory: TextViewerViewModel.TextViewerViewModelFactory,
     private val pdfViewerHomeViewModelFactory: PDFViewerHomeViewModel.Factory,
     private val pdfViewModelFactory: PDFViewModel.Factory,

@@ -29,7 +29,7 @@ import app.content.factory.BaseContentViewFactory
  * Each viewer type gets its own injected ViewModel factory. createView picks one view per call
  * from the content's media type.
  */
-class ContentViewFactory(
+class HandoutViewFactory(
     private val videoViewViewModelFactory: VideoViewModel.VideoViewModelFactory,
     private val audioViewViewModelFactory: AudioViewModel.AudioViewModelFactory,
     private val embedViewViewModelFactory: EmbeddedViewViewModel.EmbeddedViewModelFactory,
