@@ -23,11 +23,11 @@ import com.caltavik.android.vos.content.ContentObject
  * Chooses the view from contentSubtype, and each view kind is given its own view-model factory.
  */
 class ContentViewFactory(
-    private val videoViewViewModelFactory: VideoViewModel.Factory,
-    private val audioViewViewModelFactory: AudioViewModel.Factory,
-    private val embedViewViewModelFactory: EmbeddedViewViewModel.Factory,
-    private val handoutViewViewModelFactory: HandoutViewModel.Factory,
-    private val scormViewViewModelFactory: ScormPlayerViewViewModel.Factory
+    private val videoViewViewModelFactory: VideoViewModel.VideoViewModelFactory,
+    private val audioViewViewModelFactory: AudioViewModel.AudioViewModelFactory,
+    private val embedViewViewModelFactory: EmbeddedViewViewModel.EmbeddedViewModelFactory,
+    private val handoutViewViewModelFactory: HandoutViewModel.HandoutViewModelFactory,
+    private val scormViewViewModelFactory: ScormPlayerViewViewModel.ScormPlayerViewModelFactory
 ) :
     BaseContentViewFactory() {
 
