@@ -58,4 +58,12 @@ data class VideoVo(
 
     override val playSequenceValue: List<PlaySequence>
         get() = playSequence ?: emptyList()
+
+    /** position is in seconds, question times in milliseconds. */
+    fun isMandatoryELOPending(position: Long) =
+        embeddedQuestionsDetailedList?.any { it.isMandatory() && !it.isCompleted && it.time < position * 1000 } == true
+
+    fun isELODataInConsistent() = embeddedQuestionsDetailedList.isNullOrEmpty()
+
+    fun isEloScoringEnabled() = embeddedQuestionsDetailedList?.any { it.isScoringEnabled } == true
 }

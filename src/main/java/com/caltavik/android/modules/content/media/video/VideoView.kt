@@ -16,7 +16,7 @@ import app.provider.ContentEventBus
 import com.google.android.material.snackbar.Snackbar
 import com.caltavik.android.core.beans.Data
 import com.caltavik.android.database.enums.WelbeTraState
-import com.caltavik.android.mediaplayer.MediaPlayerEvents
+import com.caltavik.android.mediaplayer.FullscreenAction
 import com.caltavik.android.mediaplayer.PlayerError
 import com.caltavik.android.mediaplayer.PlayerStateEvent
 import com.caltavik.android.modules.content.base.BaseView
@@ -31,25 +31,25 @@ import com.caltavik.android.vos.content.learningobjects.SupportedDocumentVo
 import com.caltavik.android.vos.content.media.VideoVo
 import com.caltavik.android.vos.content.quiz.IContentVO
 import com.caltavik.core.ui.R
-import common.LogTag
-import common.NetworkUtils
-import databinding.ViewVideoBinding
+import app.util2.ModuleType2 as LogTag
+import app.util2.NetworkStatus as NetworkUtils
+import app.databinding3.ViewVideoBinding
 import analytics.ModuleContentEvents
-import factory.SavedStateFactory
-import image.loadImageDefault
+import viewmodel2.FragmentViewModelFactory as SavedStateFactory
+import app.ui.loadImageDefault
 import app.content2.EmbeddedLoLoader
 import app.content.view.WelbeTraContent
 import app.content.view.MediaPlayerFactory
 import mediaplayer.MediaPlayerConfig
-import mediaview.MediaPlayerView
+import mediaplayer.MediaPlayerControls as MediaPlayerView
 import app.reviewer.di.observeOnMain
 import app.reviewer.di.subscribeIoObserveIo
 import app.reviewer.di.subscribeIoObserveMain
 import app.reviewer.di.subscribeOnIo
-import settings.formatQuality
-import settings.formatSpeed
-import ui.setBackgroundColorRes
-import ui.setGravity
+import playersettings.labelQuality as formatQuality
+import playersettings.labelSpeed as formatSpeed
+import app.ui2.setBackgroundColorRes
+import app.ui2.setGravity
 import app.util.CalendarHelper
 import app.util.handleThrowable
 import app.util.logDebug
@@ -136,7 +136,7 @@ class VideoView constructor(
     private fun trackVideoOpened(video: VideoVo) {
         if (content.contentType == ContentObject.ContentType.LEARNING_OBJECT) {
             ModuleContentEvents.trackFileViewed(
-                viewerViewModel.trackingContext(), video, video.title, video.type.name
+                viewerViewModel.contentDataProvider, video, video.title, video.type.name
             )
         }
     }
@@ -144,19 +144,19 @@ class VideoView constructor(
     private fun trackPlayerError(playerError: PlayerStateEvent.ErrorState) {
         if (content is WelbeTraDetailVo) {
             Analytics2.track(
-                AnalyticsEventFactory.playerError(
-                    loId = (content as WelbeTraDetailVo).run { id },
-                    loName = (content as WelbeTraDetailVo).run { title ?: "" },
-                    type = (content as WelbeTraDetailVo).run { type.name },
-                    occurredTime = CalendarHelper.currentTimeMillis().toString(),
-                    isOnline = NetworkUtils.isConnected(context).toString(),
-                    localPath = if (currentVideo?.localPath.isNullOrEmpty()) {
+                AnalyticsEventFactory.contentPlayerError(
+                    contentId = (content as WelbeTraDetailVo).run { id },
+                    contentFileName = (content as WelbeTraDetailVo).run { title ?: "" },
+                    contentFileType = (content as WelbeTraDetailVo).run { type.name },
+                    timeStamp = CalendarHelper.currentTimeMillis().toString(),
+                    isConnected = NetworkUtils.isConnected(context).toString(),
+                    contentUrl = if (currentVideo?.localPath.isNullOrEmpty()) {
                         currentVideo?.mp4Path ?: ""
                     } else {
                         currentVideo?.localPath ?: ""
                     },
-                    exception = playerError.exception.message ?: "",
-                    exceptionCause = "${playerError.exception::class.java}"
+                    errorDescription = playerError.exception.message ?: "",
+                    errorMetaData = "${playerError.exception::class.java}"
                 )
             )
         }
@@ -181,7 +181,7 @@ class VideoView constructor(
                 }
             }
             is PlayerUpdate.PlaybackPosition -> {
-                val rewindTo = viewerViewModel.getRewatchPosition(currentVideo, event.position)
+                val rewindTo = viewerViewModel.findSeekTime(currentVideo, event.position)
                 // A zero rewind position is not recorded, so the next marker is not skipped. The
                 // seek to zero and the play still happen.
                 if (rewindTo != 0L) {
@@ -203,7 +203,7 @@ class VideoView constructor(
     private var rewatchSeekMs = -1L
 
     private fun handleProgressUpdate(progressEvent: PlayerStateEvent.ProgressUpdate) {
-        logDebug(LogTag.SCORING.getName(), "onProgress:\nloId:${content.contentId}\nprogress:${progressEvent.progress}")
+        logDebug(LogTag.SCORING.getName(), "onProgress:\nloId:${content.contentId}\nprogress:${progressEvent.second}")
         if (content.contentType != ContentObject.ContentType.LEARNING_OBJECT) {
             timber.log.Timber.d("Content not is a learning object. Returning without update")
             return
@@ -217,7 +217,7 @@ class VideoView constructor(
         // Progress reported while a mandatory embedded item is still pending at that position is
         // dropped, so seeking ahead cannot record it.
         if ((content as? WelbeTraDetailVo)?.hasEmbedLoQuestion == true &&
-            currentVideo?.isMandatoryELOPending(progressEvent.progress) == true
+            currentVideo?.isMandatoryELOPending(progressEvent.second) == true
         ) {
             logDebug(
                 LogTag.EMBED_LO.getName(),
@@ -226,23 +226,22 @@ class VideoView constructor(
             return
         }
 
-        viewerViewModel.updateProgress(
+        viewerViewModel.publishUpdate(
             WelbeTraContent(
-                progress = progressEvent.progress,
-                entityChannelId = loContent.entityId,
-                entityLoId = loContent.id,
-                isScoringEnabled = content.isScoringEnabled,
-                score = progressEvent.score
+                rowId = progressEvent.second,
+                entityId = loContent.entityId,
+                welbeTraId = loContent.id,
+                cacheable = content.isScoringEnabled()
             )
         )
     }
 
     private fun updateViewState(viewState: ContentViewConfig) {
-        viewerViewModel.contentBus().emit(ContentEvent.ContentViewConfig2(viewState))
+        viewerViewModel.contentEventBus.postContentEvent(ContentEvent.Config2(viewState))
     }
 
     private fun setMarkers(video: VideoVo, completedLoIds: List<String>) {
-        viewerViewModel.getMarkers(video, completedLoIds)?.let {
+        viewerViewModel.buildTeldeVan(video, completedLoIds)?.let {
             player?.setMarkersToVideo(it)
         }
     }
@@ -265,7 +264,7 @@ class VideoView constructor(
             val playerConfig = it.playerConfig.copy(
                 title = video.title
             )
-            it.setPlayerConfig(config = playerConfig)
+            it.playerConfig = playerConfig
         }
         when {
             // Source precedence is: a local file that still exists, then the mp4 list, then the
@@ -275,7 +274,7 @@ class VideoView constructor(
             !video.localPath.isNullOrBlank() && File(video.localPath!!).exists() -> setUri(video.localPath!!)
             !video.mp4PathList.isNullOrEmpty() -> setUris(video.mp4PathList!!)
             !video.mp4Path.isNullOrEmpty() -> setUris(listOf(video.mp4Path!!))
-            !video.originalPath.isNullOrEmpty() -> setUris(listOf(video.originalPath!!))
+            !video.processedPath.isNullOrEmpty() -> setUris(listOf(video.processedPath!!))
             else -> processPlayerEvent(
                 PlayerStateEvent.ErrorState(
                     PlayerError.UnknownError,
@@ -287,32 +286,36 @@ class VideoView constructor(
 
     private fun showPlayerScreen() {
         binding.playerLayout.visibility = View.VISIBLE
-        binding.errorLayout.errorContainer.visibility = View.GONE
+        binding.errorLayout.container.visibility = View.GONE
+        binding.embedLoadingView.visibility = View.GONE
+    }
+
+    private fun hideLoading() {
         binding.embedLoadingView.visibility = View.GONE
     }
 
     private fun showEmbedLoading() {
         binding.playerLayout.visibility = View.GONE
-        binding.errorLayout.errorContainer.visibility = View.GONE
+        binding.errorLayout.container.visibility = View.GONE
         binding.embedLoadingView.visibility = View.VISIBLE
     }
 
     private fun showErrorScreen() {
         binding.playerLayout.visibility = View.GONE
         binding.embedLoadingView.visibility = View.GONE
-        binding.errorLayout.errorContainer.visibility = View.VISIBLE
-        binding.errorLayout.retryProgressBar.visibility = View.GONE
+        binding.errorLayout.container.visibility = View.VISIBLE
+        binding.errorLayout.retryProgress.visibility = View.GONE
         if (NetworkUtils.isConnected(context)) {
-            binding.errorLayout.errorImage.setImageResource(R.drawable.ic_no_data_cloud)
-            binding.errorLayout.errorMessage.text = resources.getString(R.string.label_error_retry_screen)
+            binding.errorLayout.errorIcon.setImageResource(R.drawable.ic_no_data_cloud)
+            binding.errorLayout.errorText.text = resources.getString(R.string.label_error_retry_screen)
         } else {
-            binding.errorLayout.errorImage.setImageResource(R.drawable.ic_no_internet)
-            binding.errorLayout.errorMessage.text = resources.getString(R.string.error_no_internet)
+            binding.errorLayout.errorIcon.setImageResource(R.drawable.ic_no_internet)
+            binding.errorLayout.errorText.text = resources.getString(R.string.error_no_internet)
         }
         // Retry shows the progress bar and reloads details. Success replaces this screen through
         // showPlayerScreen or showEmbedLoading.
         binding.errorLayout.retryButton.setOnClickListener {
-            binding.errorLayout.retryProgressBar.visibility = View.VISIBLE
+            binding.errorLayout.retryProgress.visibility = View.VISIBLE
             loadVideoDetails()
         }
     }
@@ -337,7 +340,7 @@ class VideoView constructor(
             video.playSequence?.lastOrNull()?.let {
                 // The resume point is the end of the last played segment. A segment with start
                 // 30000 and size 5000 seeks to 35000.
-                setSeekToInConfig(it.start + it.size)
+                setSeekToInConfig((it.start + it.size).toLong())
             }
         }
     }
@@ -345,9 +348,9 @@ class VideoView constructor(
     private fun setSeekToInConfig(position: Long) {
         player?.let {
             val newConfig = it.playerConfig.copy(
-                seekToPosition = position
+                resumePosition = position
             )
-            it.setPlayerConfig(config = newConfig)
+            it.playerConfig = newConfig
         }
     }
 
@@ -359,9 +362,9 @@ class VideoView constructor(
     override fun onVisibilityChanged(visible: Boolean) {
         super.onVisibilityChanged(visible)
         viewerViewModel.stopTracking()
-        player?.reset()
-        dismissSnackbar(topSnackbar)
-        playbackTracker.clear()
+        player?.release()
+        dismissBottomSnackbar(topSnackbar)
+        playbackTracker.dispose()
 
         if (visible) {
             releaseContent()
@@ -378,7 +381,7 @@ class VideoView constructor(
                 .filter { currentVideo != null }
                 .map { currentVideo!! }
                 .map { updateVo ->
-                    viewerViewModel.attachEmbeddedQuestions(content.contentId, updateVo) to completedLoIds.toList()
+                    viewerViewModel.attachEmbedQuestions(content.contentId ?: "", updateVo) to completedLoIds.toList()
                 }
                 .observeOnMain()
                 .subscribe({ (video, loIds) ->
@@ -395,8 +398,8 @@ class VideoView constructor(
 
     private fun subscribeContentInputEvents(disposable: io.reactivex.disposables.CompositeDisposable) {
         
-            viewerViewModel.contentBus()
-                .observe()
+            viewerViewModel.contentEventBus
+                .contentInputEventStream()
                 .observeOnMain()
                 .subscribe({ event ->
                     handleContentInputEvent(event)
@@ -415,19 +418,19 @@ class VideoView constructor(
 
     private fun processPlayerEvent(event: PlayerStateEvent) {
         when (event) {
-            is PlayerStateEvent.Buffering, is PlayerStateEvent.Idle -> Unit
-            is PlayerStateEvent.Started -> {
-                dismissSnackbar(topSnackbar)
+            is PlayerStateEvent.PlaybackPaused -> Unit
+            is PlayerStateEvent.PlaybackStarted -> {
+                dismissBottomSnackbar(topSnackbar)
                 binding.thumbImageView.visibility = View.GONE
             }
-            PlayerStateEvent.Loaded -> {
-                dismissSnackbar(topSnackbar)
+            PlayerStateEvent.PlaybackResumed -> {
+                dismissBottomSnackbar(topSnackbar)
                 binding.thumbImageView.visibility = View.GONE
                 currentVideo?.let { video ->
                     val now = CalendarHelper.currentTimeMillis()
-                    viewerViewModel.trackEvent(
-                        AnalyticsEventFactory.videoLoaded(
-                            content.contentId,
+                    Analytics2.track(
+                        AnalyticsEventFactory.contentLoadComplete(
+                            content.contentId ?: "",
                             video.title,
                             video.type.name,
                             CalendarHelper.currentTimeMillis().toString(),
@@ -438,29 +441,29 @@ class VideoView constructor(
                 }
             }
             is PlayerStateEvent.ProgressUpdate -> {
-                dismissSnackbar(topSnackbar)
+                dismissBottomSnackbar(topSnackbar)
                 handleProgressUpdate(event)
             }
             is PlayerStateEvent.ErrorState -> {
                 // UnknownError replaces the bottom snackbar with the top one and is tracked.
                 // Warning and Info show a snackbar only when no top snackbar is up. The error
                 // screen follows for every error kind.
-                if (event.errorType == PlayerError.UnknownError) {
-                    dismissSnackbar(bottomSnackbar)
+                if (event.playerError == PlayerError.UnknownError) {
+                    dismissBottomSnackbar(bottomSnackbar)
                     showPlayerErrorSnackbar()
                     trackPlayerError(event)
-                } else if (event.errorType == PlayerError.Warning && !isTopSnackbarShown()) {
+                } else if (event.playerError == PlayerError.NetworkError && !isTopSnackbarShown()) {
                     showSnackbar(event.message, R.color.coach_count)
-                } else if (event.errorType == PlayerError.Info && !isTopSnackbarShown()) {
+                } else if (event.playerError == PlayerError.DecoderError && !isTopSnackbarShown()) {
                     showSnackbar(event.message, R.color.dark_grey)
                 }
                 showErrorScreen()
             }
-            is PlayerStateEvent.QualityChanged -> viewerViewModel.saveQuality(event.value)
-            is PlayerStateEvent.SpeedChanged -> viewerViewModel.saveSpeed(event.value)
-            is PlayerStateEvent.SettingsChanged -> {
-                ModuleContentEvents.trackPlayerSettingsChanged(
-                    viewerViewModel.trackingContext(),
+            is PlayerStateEvent.QualityChanged -> viewerViewModel.setQuality(event.changedQuality)
+            is PlayerStateEvent.SpeedChanged -> viewerViewModel.setDisplayMode(event.speed?.let { playback.PlaybackSpeed.fromValue(it.value) })
+            is PlayerStateEvent.SettingsValueChanged -> {
+                ModuleContentEvents.trackFileSettingsClicked(
+                    viewerViewModel.contentDataProvider,
                     currentVideo as IContentVO,
                     currentVideo?.title ?: "",
                     currentVideo?.type?.name ?: "",
@@ -468,7 +471,7 @@ class VideoView constructor(
                     formatQuality(event.quality) + "," + formatSpeed(event.speed)
                 )
             }
-            is PlayerStateEvent.CaptionChanged -> viewerViewModel.saveCaption(event.value)
+            is PlayerStateEvent.ClosedCaptionPreferenceChanged -> viewerViewModel.setLanguage(event.languageName)
             is PlayerStateEvent.MarkerReached -> {
                 // A pending re-watch seek swallows exactly one MarkerReached event and resets
                 // itself to -1. Without it, seeking back would pause again at a marker straight
@@ -477,20 +480,20 @@ class VideoView constructor(
                     rewatchSeekMs = -1L
                     logDebug(
                         LogTag.EMBED_LO.getName(),
-                        "Marker skipped due to re-watch click\ntime : ${event.time}\nskipping re watch : $rewatchSeekMs\nshow markers ${event.markers.size}"
+                        "Marker skipped due to re-watch click\ntime : ${event.time}\nskipping re watch : $rewatchSeekMs\nshow markers ${event.markerList.size}"
                     )
                     return
                 }
                 logDebug(
                     LogTag.EMBED_LO.getName(),
-                    "Marker reached\ntime : ${event.time}\nshow markers : ${event.markers.size}"
+                    "Marker reached\ntime : ${event.time}\nshow markers : ${event.markerList.size}"
                 )
                 // Playback pauses before the marker list is checked, so it stays paused even when
                 // the event carries no markers.
-                player?.pauseAtMarker()
+                player?.pause()
                 // Only the earliest of the reached markers is shown
-                val marker = event.markers.minByOrNull { it.time } ?: return
-                viewerViewModel.contentBus().emit(ContentEvent.ShowMarkers(listOf(marker)))
+                val marker = event.markerList.minByOrNull { it.time } ?: return
+                viewerViewModel.contentEventBus.postContentEvent(ContentEvent.MarkerReached(listOf(marker)))
             }
             else -> Unit
         }
@@ -498,12 +501,12 @@ class VideoView constructor(
 
     private fun subscribeScoreUpdates() {
         
-            viewerViewModel.observeVideo(content)
+            viewerViewModel.observeContent(content)
                 .distinctUntilChanged()
                 .subscribeIoObserveIo()
                 .subscribe(
                     { state ->
-                        val video = state.data
+                        val video = state.vo
                         // This carries the embedded question list from the previous currentVideo
                         // onto the newly observed one, so replacing currentVideo keeps it.
                         video.embeddedQuestionsDetailedList = currentVideo?.embeddedQuestionsDetailedList
@@ -548,23 +551,23 @@ class VideoView constructor(
         return if (content.contentType == ContentObject.ContentType.LEARNING_OBJECT) {
             ContentViewConfig.fromMedia(
                 content = content as WelbeTraDetailVo,
-                b = video,
-                showELO = ((content as? WelbeTraDetailVo)?.hasEmbedLoQuestion == true) && video.isELODataInConsistent(),
-                showLiveScore = video.isEloScoringEnabled()
+                mediaVo = video,
+                showWarningIcon = ((content as? WelbeTraDetailVo)?.hasEmbedLoQuestion == true) && video.isELODataInConsistent(),
+                allowScoring = video.isEloScoringEnabled()
             )
         } else {
             ContentViewConfig(
                 title = "",
-                description = "",
-                showScore = false,
-                showToolbar = true
+                maxScore = "",
+                score = "",
+                showScore = false
             )
         }
     }
 
     private fun createPlayer(obj: ContentObject): MediaPlayerView {
-        val speed = viewerViewModel.playbackSpeed()
-        val resolution = viewerViewModel.playbackQuality()
+        val speed = mn.PlaybackSpeed.fromValue(viewerViewModel.getDisplayMode().value)
+        val resolution = viewerViewModel.getQuality()
         // Only external video and external file content can turn settings and extra controls off.
         // Every other type shows them.
         val showSettings =
@@ -617,7 +620,7 @@ class VideoView constructor(
     private fun loadVideoDetails() {
         if (loadAssetIfNeeded()) return
         disposable?.addAll(
-            viewerViewModel.getVideo(content.contentId, content.contentType)
+            viewerViewModel.loadContent(content.contentId ?: "", content.contentType ?: ContentObject.ContentType.LEARNING_OBJECT)
                 .subscribeIoObserveMain()
                 .subscribe(::loadVideo, ::loadVideoFailed),
         )
@@ -629,29 +632,29 @@ class VideoView constructor(
                 showClosedCaptions = video.showClosedCaptions && NetworkUtils.isConnected(context),
                 closedCaptionsList = video.closedCaptionVoList
             )
-            it.setPlayerConfig(config = playerConfig)
+            it.playerConfig = playerConfig
         }
     }
 
     private fun applyPlaybackQuality() {
         // The config is rewritten only when the stored quality differs from the player's current
         // one.
-        player?.takeIf { it.playerConfig.quality != viewerViewModel.playbackQuality() }?.let {
+        player?.takeIf { it.playerConfig.quality != viewerViewModel.getQuality() }?.let {
             val newConfig = it.playerConfig.copy(
-                quality = viewerViewModel.playbackQuality()
+                quality = viewerViewModel.getQuality()
             )
-            it.setPlayerConfig(config = newConfig)
+            it.playerConfig = newConfig
         }
     }
 
     private fun applyPlaybackSpeed() {
         // The config is rewritten only when the stored speed differs from the player's current
         // one.
-        player?.takeIf { it.playerConfig.speed != viewerViewModel.playbackSpeed() }?.let {
+        player?.takeIf { it.playerConfig.speed != mn.PlaybackSpeed.fromValue(viewerViewModel.getDisplayMode().value) }?.let {
             val newConfig = it.playerConfig.copy(
-                speed = viewerViewModel.playbackSpeed()
+                speed = mn.PlaybackSpeed.fromValue(viewerViewModel.getDisplayMode().value)
             )
-            it.setPlayerConfig(config = newConfig)
+            it.playerConfig = newConfig
         }
     }
 
@@ -660,7 +663,7 @@ class VideoView constructor(
     }
 
     fun releaseContent() {
-        player?.release(content.contentId)
+        player?.setAudioUrl(content.contentId ?: "")
     }
 
     override fun getLayout() = com.caltavik.content.R.layout.view_video
@@ -682,11 +685,10 @@ class VideoView constructor(
 
     override fun onDestroy() {
         player?.setIsFullScreen(false)
-        player?.destroy()
+        player?.release()
     }
 
-    override val viewModel: VideoViewModel
-        get() {
+    override fun getViewModel(): VideoViewModel {
             val fragment = fragment
             // The factory gets the fragment arguments, or an empty bundle when there are none.
             return fragment.viewModels<VideoViewModel> {
@@ -702,9 +704,9 @@ class VideoView constructor(
         super.onStart2()
         applyAutoPlay()
         playbackTracker.initialize(
-            viewerViewModel.loRepository(),
-            viewerViewModel.entityRepository(),
-            viewerViewModel.userRepository()
+            viewerViewModel.syncManager,
+            viewerViewModel.dataFetcher,
+            viewerViewModel.contentDataRepository
         )
         onPause()
         subscribeAll()
@@ -726,8 +728,8 @@ class VideoView constructor(
             }
         }
         if (autoPlay)
-            player?.start(content.contentId, viewerViewModel.lastPlayedPosition())
-        else player?.prepare()
+            player?.setSubtitle(content.contentId ?: "", viewerViewModel.getMediaUri())
+        else player?.pause()
     }
 
     override fun onAttachedToWindow() {
@@ -748,9 +750,9 @@ class VideoView constructor(
         onPause()
     }
 
-    private fun processMediaPlayerEvent(event: MediaPlayerEvents) {
-        if (event is MediaPlayerEvents.Action) {
-            viewerViewModel.onPlayerAction(event.value)
+    private fun processMediaPlayerEvent(event: FullscreenAction) {
+        if (event is FullscreenAction.ToggleFullscreenAction) {
+            viewerViewModel.notifyState(event.toExpand)
         }
     }
 
@@ -760,7 +762,7 @@ class VideoView constructor(
         subscriptionDisposable.dispose()
         // After release the reference is cleared, so later player calls do nothing until the next
         // attach.
-        player?.release(content.contentId)
+        player?.setAudioUrl(content.contentId ?: "")
         player = null
     }
 
@@ -791,7 +793,7 @@ class VideoView constructor(
     private fun loadAssetIfNeeded(): Boolean =
         if (content.contentType == ContentObject.ContentType.ASSET) {
             disposable?.add(
-                viewerViewModel.getAssetVideo()
+                viewerViewModel.getVideoVoStream()
                     .subscribe(
                         { loadVideo(it) },
                         { loadVideoFailed(it) },
@@ -806,20 +808,19 @@ class VideoView constructor(
         showEmbedLoading()
         updateViewState(
             buildViewState(video).copy(
-                showEmbedLoading = true,
                 showScore = false,
             ),
         )
         disposable?.let { safeDisposable ->
             
-                playbackTracker.load(content, trackingPageName)
+                playbackTracker.fetchEmbedded(content, getTrackingPageName())
                     .subscribeIoObserveIo()
                     .map { result ->
                         if (result.isSuccess) {
                             // Questions are attached only on success. A failed result passes the
                             // unchanged video through, so the error path still builds a view
                             // state.
-                            viewerViewModel.attachEmbeddedQuestions(content.contentId, video) to result
+                            viewerViewModel.attachEmbedQuestions(content.contentId ?: "", video) to result
                         } else {
                             video to result
                         }
@@ -829,7 +830,7 @@ class VideoView constructor(
                         { (updatedVideo, result) ->
                             hideLoading()
                             if (result.isSuccess) {
-                                val value = result.value
+                                val value = result.getOrThrow()
                                 if (value.isLocal) {
                                     playVideo(updatedVideo)
                                 } else if (value.isRemote && (value as? Data.Remote<Boolean>)?.wasOfflinePresent == false) {

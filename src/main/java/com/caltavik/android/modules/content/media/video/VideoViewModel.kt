@@ -28,7 +28,7 @@ import app.content.view.WelbeTraContent
 import app.util.logWithStack
 
 import app.content2.VideoState
-import video.applyClosedCaptionsAsync
+import app.content2.applyClosedCaptionsAsync
 
 import app.media.holder.MediaHolder
 
@@ -46,7 +46,7 @@ import app.remoteconfig.RemoteConfigHelper
 import com.caltavik.sync.manager.SyncManager
 
 import playback.PlaybackSpeed
-import playback.VideoQuality
+import video.quality.VideoQuality
 
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -71,7 +71,7 @@ class VideoViewModel(
     private var displayMode = PlaybackSpeed.NORMAL
 
     fun setQuality(changedQuality: VideoQuality) {
-        contentDataRepository.setVideoQuality(changedQuality)
+        contentDataRepository.setCallback(changedQuality)
     }
 
     override fun loadContent(contentId: String, contentType: ContentObject.ContentType): Single<VideoVo> {
@@ -97,7 +97,7 @@ class VideoViewModel(
                         .getConfigValue<Boolean>("android_enable_closed_caption"),
                 )
             }
-        }.map { videoVo ->
+        }.map { videoVo: VideoVo ->
             attachEmbedQuestions(contentId, videoVo)
         }
     }
@@ -130,7 +130,7 @@ class VideoViewModel(
     }
 
     fun getMediaUri(): Uri {
-        return MediaContext.fromActivityType(savedStateHandle.get<String>("MEDIA_SOURCE_ACTIVITY_TYPE"))
+        return MediaContext.fromName(savedStateHandle.get<String>("MEDIA_SOURCE_ACTIVITY_TYPE"))
             .createDeeplink(deeplinkCreator)
     }
 
@@ -143,7 +143,7 @@ class VideoViewModel(
         // give 10000 whatever videoSeekTime is; with none pending and videoSeekTime 40000, the
         // result is 30000.
         val firstMandatoryMilliseconds =
-            vo?.embeddedQuestionsDetailedList?.sortedBy { it.time }?.firstOrNull { it.isMandatory && !it.isCompleted }?.time
+            vo?.embeddedQuestionsDetailedList?.sortedBy { it.time }?.firstOrNull { it.isMandatory() && !it.isCompleted }?.time
 
         firstMandatoryMilliseconds?.let { firstMandatory ->
             return vo?.embeddedQuestionsDetailedList?.sortedByDescending { it.time }
@@ -172,16 +172,16 @@ class VideoViewModel(
                 }.run {
                     logWithStack(
                         ModuleType2.EMBED_LO.getName(),
-                        "ELO - ${this?.id} : ${this?.timeStamp} : ${this?.state} : ${this?.completionState}"
+                        "ELO - ${this?.id} : ${this?.getTimeStamp()} : ${this?.state} : ${this?.completionState}"
                     )
                     EmbedQuestionDetailedVo(
                         embed.id,
-                        this?.timeStamp ?: 0L,
+                        this?.getTimeStamp() ?: 0L,
                         this?.score ?: 0,
                         this?.maxScore ?: 0,
                         this?.allowSkip ?: false,
                         this?.state?.isCompleted() ?: false,
-                        this?.isScoringEnabled ?: false,
+                        this?.isScoringEnabled() ?: false,
                     )
                 }
             }.sortedBy { it.time }
@@ -201,19 +201,25 @@ class VideoViewModel(
     }
 
     fun getQuality(): VideoQuality {
-        return contentDataRepository.getVideoQuality()
+        return contentDataRepository.getCallback()
     }
 
     fun getDisplayMode(): PlaybackSpeed {
         // Reloads the cached field from the repository on every call, so a value stored elsewhere
         // is picked up here.
-        displayMode = contentDataRepository.getPlaybackSpeed()
+        displayMode = contentDataRepository.getSyncCallback()
         return displayMode
     }
 
     fun publishUpdate(updatedValue: WelbeTraContent) {
         // Feeds the pipeline built in observeContent.
         voSubject.payloadSubject.onNext(updatedValue)
+    }
+
+    private val localPaths = HashMap<String, String?>()
+
+    fun onVideoOpened(mediaId: String, localPath: String?) {
+        localPaths[mediaId] = localPath
     }
 
     fun setLanguage(languageName: String) {
@@ -224,11 +230,11 @@ class VideoViewModel(
         // The cached field falls back to NORMAL on null, while the repository receives the
         // argument unchanged, null included.
         displayMode = speed ?: PlaybackSpeed.NORMAL
-        contentDataRepository.setPlaybackSpeed(speed)
+        contentDataRepository.setSyncCallback(speed)
     }
 
     fun notifyState(toExpand: Boolean) {
-        eventSubject.onNext(ContentEvent.MediaPlayerFullscreen(toExpand))
+        getContentEvents().accept(ContentEvent.MediaPlayerFullscreen(toExpand))
     }
 
     interface VideoViewModelFactory : ViewModelAssistedFactory<VideoViewModel>
