@@ -72,11 +72,11 @@ class EmbeddedLoLoader {
         // loadFromRemote.
         val clientTimeStamp = CalendarHelper.currentTimeMillis()
         dataFetcher.fetchEntityPage(
-            welbeTraId = content.id,
-            entityId = content.entityId,
-            entityVersion = content.entityVersion,
-            clientTimeStamp = clientTimeStamp,
-            priority = FetchPriority.HIGH
+            entityId = content.id,
+            cardType = content.entityId,
+            offest = content.entityVersion,
+            limit = clientTimeStamp,
+            fetchPriority = FetchPriority.HIGH
         )
 
         return Observable.create {
@@ -116,8 +116,8 @@ class EmbeddedLoLoader {
             welbeTraId = vo.id,
             entityId = vo.entityId,
             entityVersion = vo.entityVersion,
-            priority = FetchPriority.HIGH,
-            clientTimeStamp = timestamp
+            syncPriority = FetchPriority.HIGH,
+            time = timestamp
         )
 
         val observable =
@@ -141,7 +141,7 @@ class EmbeddedLoLoader {
                             Data
                                 .Remote(
                                     data = true,
-                                    hasLocal = hasLocal
+                                    wasOfflinePresent = hasLocal
                                 )
                         )
                     )

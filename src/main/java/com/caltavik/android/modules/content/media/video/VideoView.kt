@@ -15,6 +15,7 @@ import androidx.fragment.app.viewModels
 import app.provider.ContentEventBus
 import com.google.android.material.snackbar.Snackbar
 import com.caltavik.android.core.beans.Data
+import com.caltavik.android.core.beans.Result
 import com.caltavik.android.database.enums.WelbeTraState
 import com.caltavik.android.mediaplayer.FullscreenAction
 import com.caltavik.android.mediaplayer.PlayerError
@@ -361,7 +362,7 @@ class VideoView constructor(
      */
     override fun onVisibilityChanged(visible: Boolean) {
         super.onVisibilityChanged(visible)
-        viewerViewModel.stopTracking()
+        viewerViewModel.trackPageLeave()
         player?.release()
         dismissBottomSnackbar(topSnackbar)
         playbackTracker.dispose()
@@ -816,7 +817,7 @@ class VideoView constructor(
                 playbackTracker.fetchEmbedded(content, getTrackingPageName())
                     .subscribeIoObserveIo()
                     .map { result ->
-                        if (result.isSuccess) {
+                        if (result.successState) {
                             // Questions are attached only on success. A failed result passes the
                             // unchanged video through, so the error path still builds a view
                             // state.
@@ -829,8 +830,8 @@ class VideoView constructor(
                     .subscribe(
                         { (updatedVideo, result) ->
                             hideLoading()
-                            if (result.isSuccess) {
-                                val value = result.getOrThrow()
+                            if (result.successState) {
+                                val value = (result as Result.Success).data
                                 if (value.isLocal) {
                                     playVideo(updatedVideo)
                                 } else if (value.isRemote && (value as? Data.Remote<Boolean>)?.wasOfflinePresent == false) {
@@ -841,7 +842,7 @@ class VideoView constructor(
                                     updateViewState(buildViewState(updatedVideo))
                                 }
                             } else {
-                                timber.log.Timber.tag(LogTag.EMBED_LO.getName()).e(result.exceptionOrNull())
+                                timber.log.Timber.tag(LogTag.EMBED_LO.getName()).e((result as? Result.Error)?.throwable)
                                 showErrorScreen()
                                 updateViewState(buildViewState(updatedVideo).copy(showScore = false))
                             }

@@ -46,7 +46,7 @@ import app.remoteconfig.RemoteConfigHelper
 import com.caltavik.sync.manager.SyncManager
 
 import playback.PlaybackSpeed
-import video.quality.VideoQuality
+import mn.VideoQuality
 
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -71,7 +71,7 @@ class VideoViewModel(
     private var displayMode = PlaybackSpeed.NORMAL
 
     fun setQuality(changedQuality: VideoQuality) {
-        contentDataRepository.setCallback(changedQuality)
+        contentDataRepository.setCallback(storedQuality(changedQuality))
     }
 
     override fun loadContent(contentId: String, contentType: ContentObject.ContentType): Single<VideoVo> {
@@ -201,7 +201,7 @@ class VideoViewModel(
     }
 
     fun getQuality(): VideoQuality {
-        return contentDataRepository.getCallback()
+        return playerQuality(contentDataRepository.getCallback())
     }
 
     fun getDisplayMode(): PlaybackSpeed {
@@ -251,4 +251,18 @@ private inline fun <reified T : Any> FirebaseRemoteConfig.getConfigValue(key: St
         Int::class, Long::class -> getLong(key) as T
         else -> throw IllegalArgumentException(" ${T::class.simpleName} not valid type. Please use String, Long, Double, Int")
     }
+}
+
+// The player's three levels against the stored heights, split at the heights MediaPlayerConfig
+// uses; MID pairs with Q_480 as in DefaultSettings.
+private fun playerQuality(quality: video.quality.VideoQuality): VideoQuality = when (quality) {
+    video.quality.VideoQuality.Q_144, video.quality.VideoQuality.Q_240 -> VideoQuality.LOW
+    video.quality.VideoQuality.Q_360, video.quality.VideoQuality.Q_480 -> VideoQuality.MID
+    else -> VideoQuality.HIGH
+}
+
+private fun storedQuality(quality: VideoQuality): video.quality.VideoQuality = when (quality) {
+    VideoQuality.LOW -> video.quality.VideoQuality.Q_240
+    VideoQuality.MID -> video.quality.VideoQuality.Q_480
+    VideoQuality.HIGH -> video.quality.VideoQuality.Q_720
 }

@@ -7,13 +7,13 @@ import androidx.lifecycle.SavedStateHandle;
 import javax.inject.Provider;
 
 /**
- * Shares its simple name with the video.VideoViewModelFactory delegate, so the field's type must
+ * Shares its simple name with the app.content2.VideoViewModelFactory delegate, so the field's type must
  * stay package-qualified.
  */
 public final class VideoViewModelFactory implements VideoViewModel.VideoViewModelFactory {
-  private final video.VideoViewModelFactory provider;
+  private final app.content2.VideoViewModelFactory provider;
 
-  VideoViewModelFactory(video.VideoViewModelFactory provider) {
+  VideoViewModelFactory(app.content2.VideoViewModelFactory provider) {
     this.provider = provider;
   }
 
@@ -21,7 +21,7 @@ public final class VideoViewModelFactory implements VideoViewModel.VideoViewMode
    * The returned provider hands back this single adapter on every get().
    */
   public static Provider<VideoViewModel.VideoViewModelFactory> create(
-      video.VideoViewModelFactory provider) {
+      app.content2.VideoViewModelFactory provider) {
     return InstanceFactory.create(new VideoViewModelFactory(provider));
   }
 
