@@ -9,7 +9,7 @@ import app.sync.di.FetchPriority
 import app.util.CalendarHelper
 import app.util.LogUtils
 import app.util.handleThrowable
-import app.util.reportError
+import app.util.reportSyncError
 import app.util2.ModuleType2
 import com.caltavik.android.core.beans.Data
 import com.caltavik.android.core.beans.Result
@@ -154,7 +154,7 @@ class EmbeddedLoLoader {
                     )
                     // The failure is reported as user-facing even when local data is already on
                     // screen.
-                    it.reportError(
+                    it.reportSyncError(
                         locationsName,
                         ErrorSource.WORKFLOW,
                         ErrorVisibility.USER_FACING
