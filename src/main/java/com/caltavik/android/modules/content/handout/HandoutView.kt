@@ -9,7 +9,7 @@ import com.caltavik.android.modules.content.base.BaseView
 import com.caltavik.android.modules.content.base.ContentEvent
 import com.caltavik.android.vos.content.ContentObject
 import com.caltavik.content.R
-import databinding.HandoutViewerBinding
+import app.databinding3.HandoutViewerBinding
 import app.provider.ContentEventBus
 import viewmodel2.FragmentViewModelFactory
 
@@ -24,18 +24,18 @@ class HandoutView(
         // Download only posts ContentEvent.Download2 with the current content on the bus. The view
         // does no download work itself.
         binding.download.setOnClickListener {
-            viewerViewModel.contentEventBus.postContentEvent(ContentEvent.Download2(content))
+            viewerViewModel.contentEventBus.postContentEvent(ContentEvent.Download(content))
         }
     }
 
-    override val layout: Int
-        get() = R.layout.handout_viewer
+    override fun getLayout(): Int =
+        R.layout.handout_viewer
 
     override fun onBindingCreated() {
     }
 
-    override val viewModel: HandoutViewModel
-        get() {
+    override fun getViewModel(): HandoutViewModel
+        {
             // The ViewModel is scoped to the fragment's ViewModelStore, so repeated reads of this
             // getter return the same instance for the fragment's lifetime. When the fragment has
             // no arguments, Bundle.EMPTY is passed instead of null.

@@ -81,6 +81,12 @@ open class PDFViewModel(
         private set
     fun getUserContext() = userContext
 
+    private val localPaths = HashMap<String, String?>()
+
+    fun updateLocalPath(docId: String, localPath: String?) {
+        localPaths[docId] = localPath
+    }
+
     // Swiping is enabled only at zoom level 0.
     fun setZoomLevel(zoomLevel: Float?) {
         // The comparison is exact, so a null or any nonzero level, however small, disables

@@ -35,7 +35,7 @@ import app.reviewer.di.subscribeIoObserveMain
 import app.reviewer.di.subscribeMainObserveMain
 import app.util.LinkRouter
 import app.util.handleThrowable
-import app.util.setVisibleOrGone
+import app.util.ViewVisibilityUtils.setVisibleOrGone
 import viewmodel2.FragmentViewModelFactory
 import java.io.File
 import java.util.concurrent.TimeUnit
@@ -52,14 +52,14 @@ class PDFViewer constructor(
     private lateinit var pdfView: PdfViewContract
     private var docInfo: DocInfo? = null
     private var doc: DocVo? = null
-    override val viewModel: PDFViewModel
-        get() = fragment.viewModels<PDFViewModel> {
+    override fun getViewModel(): PDFViewModel
+        = fragment.viewModels<PDFViewModel> {
             // Falls back to an empty bundle when the fragment has no arguments.
             FragmentViewModelFactory(viewModelFactory, fragment, fragment.arguments ?: Bundle.EMPTY)
         }.value
 
-    override val layout: Int
-        get() = com.caltavik.content.R.layout.pdf_viewer
+    override fun getLayout(): Int
+        = com.caltavik.content.R.layout.pdf_viewer
 
     override fun onViewReady() {
         updateFullScreenVisibility()
@@ -71,7 +71,7 @@ class PDFViewer constructor(
                 .subscribe { action ->
                     action?.let {
                         when (it) {
-                            PDFViewModel.SearchAction.SEARCH -> pdfView.setTitle(queryString = viewerViewModel.searchQuery)
+                            PDFViewModel.SearchAction.SEARCH -> pdfView.setTitle(viewerViewModel.searchQuery)
                             PDFViewModel.SearchAction.NEXT -> pdfView.reset()
                             PDFViewModel.SearchAction.PREVIOUS -> pdfView.release()
                             else -> {}
@@ -129,10 +129,10 @@ class PDFViewer constructor(
                             if (it.percent > 50) {
                                 viewerViewModel.emitState(
                                     WelbeTraContent(
-                                        pageNum = it.page.toLong(),
+                                        rowId = it.page.toLong(),
                                         entityId = contentDetail.entityId,
                                         welbeTraId = contentDetail.id,
-                                        isScoringEnabled = this@PDFViewer.content.isScoringEnabled()
+                                        cacheable = this@PDFViewer.content.isScoringEnabled()
                                     )
                                 )
                             }
@@ -144,10 +144,10 @@ class PDFViewer constructor(
                         val contentDetail = (this@PDFViewer.content as WelbeTraDetailVo)
                         viewerViewModel.emitState(
                             WelbeTraContent(
-                                pageNum = info.currentPage.toLong(),
+                                rowId = info.page.toLong(),
                                 entityId = contentDetail.entityId,
                                 welbeTraId = contentDetail.id,
-                                isScoringEnabled = this@PDFViewer.content.isScoringEnabled()
+                                cacheable = this@PDFViewer.content.isScoringEnabled()
                             )
                         )
                     }
@@ -179,10 +179,10 @@ class PDFViewer constructor(
                             // Opening always reports page 1, independent of the page jumped to.
                             viewerViewModel.emitState(
                                 WelbeTraContent(
-                                    pageNum = 1,
+                                    rowId = 1,
                                     entityId = contentDetail.entityId,
                                     welbeTraId = contentDetail.id,
-                                    isScoringEnabled = content.isScoringEnabled()
+                                    cacheable = content.isScoringEnabled()
                                 )
                             )
                         }
@@ -200,9 +200,9 @@ class PDFViewer constructor(
                         // currentPageNumber stays 0 for other content.
                         if (content is WelbeTraDetailVo) {
                             with(it) {
-                                emitDocEvent(value)
-                                doc = value
-                                (content as WelbeTraDetailVo).state = value.loState
+                                emitDocEvent(vo)
+                                doc = vo
+                                (content as WelbeTraDetailVo).state = vo.loState
                             }
                         }
                         Logger2.debug(it.toString())
@@ -235,11 +235,11 @@ class PDFViewer constructor(
 
         // Tapping the document sends ToggleFullscreen(false).
         pdfView.view.setOnClickListener {
-            viewerViewModel.eventSubject()
-                .onNext(ContentEvent.ToggleFullscreen(false))
+            viewerViewModel.getContentEvents()
+                .accept(ContentEvent.ToggleFullscreen(false))
         }
 
-        binding.btnFullScreen.setOnClickListener {
+        binding.closeButton.setOnClickListener {
             toggleFullScreen()
         }
     }
@@ -258,19 +258,19 @@ class PDFViewer constructor(
                 vo
             )
             contentConfig =
-                if (content.isResponsivePDFEnabled(viewerViewModel.userContext)) contentConfig.copy(
-                    pdfRendererType = PDFRendererType.RESPONSIVE_PDF
+                if (content.isResponsivePDFEnabled(viewerViewModel.getUserContext())) contentConfig.copy(
+                    showPdfRenderIcon = PDFRendererType.RESPONSIVE_PDF
                 )
                 else contentConfig
-            viewerViewModel.eventSubject().onNext(ContentEvent.Config2(contentConfig))
+            viewerViewModel.getContentEvents().accept(ContentEvent.Config2(contentConfig))
         }
     }
 
     private fun updateFullScreenIcon() {
         if (isFullScreen) {
-            binding.btnFullScreen.setImageResource(R.drawable.ic_small_screen)
+            binding.closeButton.setImageResource(R.drawable.ic_small_screen)
         } else {
-            binding.btnFullScreen.setImageResource(R.drawable.ic_full_screen)
+            binding.closeButton.setImageResource(R.drawable.ic_full_screen)
         }
     }
 
@@ -281,26 +281,26 @@ class PDFViewer constructor(
 
     private fun showErrorState() {
         binding.pdfContainer.visibility = View.GONE
-        binding.btnFullScreen.visibility = View.GONE
+        binding.closeButton.visibility = View.GONE
         binding.pageCountTextView.visibility = View.GONE
         binding.loadingProgressBar.visibility = View.GONE
         binding.retryScreen.container.visibility = View.VISIBLE
-        binding.retryScreen.progress.visibility = View.GONE
+        binding.retryScreen.retryProgress.visibility = View.GONE
         // Online failures show the generic retry message; offline ones show the no-internet
         // message.
         if (NetworkStatus.isOnline(context)) {
-            binding.retryScreen.icon.setImageResource(com.caltavik.core.ui.R.drawable.ic_no_data_cloud)
-            binding.retryScreen.message.text =
+            binding.retryScreen.errorIcon.setImageResource(com.caltavik.core.ui.R.drawable.ic_no_data_cloud)
+            binding.retryScreen.errorText.text =
                 resources.getString(com.caltavik.core.ui.R.string.label_error_retry_screen)
         } else {
-            binding.retryScreen.icon.setImageResource(com.caltavik.core.ui.R.drawable.ic_no_internet)
-            binding.retryScreen.message.text =
+            binding.retryScreen.errorIcon.setImageResource(com.caltavik.core.ui.R.drawable.ic_no_internet)
+            binding.retryScreen.errorText.text =
                 resources.getString(com.caltavik.core.ui.R.string.error_no_internet)
         }
         // Each retry adds a new subscription to the same disposable, so it is torn down with the
         // rest.
         binding.retryScreen.retryButton.setOnClickListener {
-            binding.retryScreen.progress.visibility = View.VISIBLE
+            binding.retryScreen.retryProgress.visibility = View.VISIBLE
             loadContent(content)?.apply {
                 disposable?.add(this)
             }
@@ -331,7 +331,7 @@ class PDFViewer constructor(
             }
             null
         } else {
-            viewerViewModel.loadContent(contentObject.contentId, contentObject.contentType)
+            viewerViewModel.loadContent(contentObject.contentId!!, contentObject.contentType!!)
                 .subscribeIoObserveMain()
                 .subscribe(::loadDoc, ::loadDocFailed)
         }
@@ -345,7 +345,7 @@ class PDFViewer constructor(
     }
 
     private fun updateFullScreenVisibility() {
-        setVisibleOrGone(binding.btnFullScreen, content.showFullScreenButton())
+        setVisibleOrGone(binding.closeButton, content.showFullScreenButton())
     }
 
     override fun onPause() {
@@ -368,15 +368,15 @@ class PDFViewer constructor(
 
     override fun onBindingCreated() {
         // The button stays hidden until the page count shows the document has more than one page.
-        binding.btnFullScreen.visibility = View.GONE
-        pdfView = PdfViewer(context, urlOverride = LinkRouter::handleUrlOverride)
+        binding.closeButton.visibility = View.GONE
+        pdfView = PdfViewer(context, handleUrlOverride = LinkRouter::openUrl)
         binding.dataView.addView(pdfView.view)
     }
 
     private fun setPageCountView(pageNumber: Int) {
         // Single-page documents hide both the page counter and the full-screen button.
         if (docInfo?.numPages!! > 1) {
-            setVisibleOrGone(binding.btnFullScreen, content.showFullScreenButton())
+            setVisibleOrGone(binding.closeButton, content.showFullScreenButton())
             binding.pageCountTextView.visibility = View.VISIBLE
             binding.pageCountTextView.text = context.getString(
                 com.caltavik.core.ui.R.string.pdf_page_count,
@@ -384,7 +384,7 @@ class PDFViewer constructor(
                 docInfo?.numPages ?: 0
             )
         } else {
-            binding.btnFullScreen.visibility = View.GONE
+            binding.closeButton.visibility = View.GONE
             binding.pageCountTextView.visibility = View.GONE
         }
     }
@@ -409,7 +409,7 @@ class PDFViewer constructor(
         showLoading()
         // The local path is recorded only for content that is not a learning object.
         if (content.contentType != LEARNING_OBJECT) {
-            viewModel.updateLocalPath(
+            viewerViewModel.updateLocalPath(
                 vo.id,
                 vo.localPath
             )
@@ -436,7 +436,7 @@ class PDFViewer constructor(
     private fun trackDocOpened(vo: DocVo) {
         if (content.contentType == LEARNING_OBJECT) {
             ModuleContentEvents.trackFileViewed(
-                viewerViewModel.trackingData,
+                viewerViewModel.contentDataProvider,
                 vo,
                 vo.title,
                 vo.type.name

@@ -9,7 +9,7 @@ import com.caltavik.android.modules.content.doc.DocView
 import com.caltavik.android.vos.content.ContentObject
 import com.caltavik.android.vos.content.learningobjects.PDFRendererType
 import com.caltavik.content.R
-import databinding.PdfViewerHomeBinding
+import app.databinding3.PdfViewerHomeBinding
 import app.provider.ContentEventBus
 import app.util.handleThrowable
 import app.reviewer.di.observeOnMain

@@ -67,7 +67,7 @@ class PDFViewerHomeViewModel(
 
         // Each call adds another subscription, tied to the view model's disposables.
         disposables.add(
-            contentEventBus().observe()
+            contentEventBus.contentEventStream()
                 .observeOnIo()
                 .filter {
                     // Only OpenPdf events for this content switch the renderer, so the cast below

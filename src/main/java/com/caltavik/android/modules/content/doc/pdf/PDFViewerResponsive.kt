@@ -23,7 +23,7 @@ import com.caltavik.android.vos.content.learningobjects.PDFRendererType
 import com.caltavik.android.vos.content.media.DocVo
 import com.caltavik.content.R
 import com.caltavik.core.ui.R as CoreUiR
-import databinding.PdfViewerBinding
+import app.databinding3.PdfViewerBinding2
 import app.provider.ContentEventBus
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
@@ -33,12 +33,12 @@ import app.reviewer.di.observeOnIo
 import app.reviewer.di.observeOnMainThread
 import app.reviewer.di.subscribeIoObserveMain
 import app.reviewer.di.throttleFirstMillis
-import app.reviewer.di.toObservableIoToMain
 import app.util.CookieUtils
-import util.displayOrGone
+import app.util.setVisibleOrGone
 import app.util.handleThrowable
 import viewevents.bindView
-import viewmodel.AssistedViewModelFactory
+import viewmodel2.FragmentViewModelFactory
+import app.webview.ExternalLinkWebViewClient
 import java.util.concurrent.TimeUnit
 
 @SuppressLint("ViewConstructor")
@@ -47,7 +47,7 @@ class PDFViewerResponsive(
     private val viewModelFactory: PDFResponsiveViewModel.Factory,
     emitter: ContentEventBus
 ) :
-    DocView<PDFResponsiveViewModel, PdfViewerBinding>(fragment, welbeTraVo, emitter) {
+    DocView<PDFResponsiveViewModel, PdfViewerBinding2>(fragment, welbeTraVo, emitter) {
 
     private var fullScreen = false
     private val disposable2 = CompositeDisposable()
@@ -77,22 +77,22 @@ class PDFViewerResponsive(
             addAll(
                 viewerViewModel.observePdfContent(content)
                     .distinctUntilChanged()
-                    .toObservableIoToMain()
+                    .subscribeIoObserveMain()
                     .subscribe({
                         val content = content
                         // Only learning-object content carries a state to update; other content
                         // types are only logged.
                         if (content is WelbeTraDetailVo) {
-                            updateDocState(it.data)
-                            docVo = it.data
-                            content.state = it.data.loState
+                            updateDocState(it.vo)
+                            docVo = it.vo
+                            content.state = it.vo.loState
                         }
                         Logger.d(it.toString())
                     }, {
                         Logger.e(it)
                     }),
 
-                binding.zoomInTv.bindView().throttleFirstMillis(300).subscribe({
+                binding.zoomInView.bindView().throttleFirstMillis(300).subscribe({
                     increaseZoomLevel()
                     binding.pdfWebView.apply {
                         InstrumentInjector.trackWebView(this)
@@ -105,7 +105,7 @@ class PDFViewerResponsive(
                     handleThrowable(it)
                 }),
 
-                binding.zoomOutTv.bindView().throttleFirstMillis(300).subscribe({
+                binding.zoomOutView.bindView().throttleFirstMillis(300).subscribe({
                     decreaseZoomLevel()
                     binding.pdfWebView.apply {
                         InstrumentInjector.trackWebView(this)
@@ -119,7 +119,7 @@ class PDFViewerResponsive(
         }
         updateZoomButtons()
         fetchData2(content)
-        binding.btnFullScreen.setOnClickListener {
+        binding.fullScreenButton.setOnClickListener {
             toggleFullScreen()
         }
     }
@@ -167,7 +167,7 @@ class PDFViewerResponsive(
 
     override fun onBindingCreated() {
         // Hidden until onViewReady decides from the content whether the button applies.
-        binding.btnFullScreen.visibility = View.GONE
+        binding.fullScreenButton.visibility = View.GONE
 
         binding.pdfWebView.apply {
             configureWebView()
@@ -177,10 +177,10 @@ class PDFViewerResponsive(
                     // Page-load callbacks report completion only when a document is known and the
                     // device is online; offline, the error screen is shown.
                     stopViewModel()
-                    binding.loadingProgressBar.displayOrGone(false)
+                    binding.loadingProgress.setVisibleOrGone(false)
                     docVo?.let {
                         if (NetworkStatus.isConnected(this@PDFViewerResponsive.context)) {
-                            viewerViewModel.onDocumentLoaded(it, content)
+                            viewerViewModel.emitDocState(it, content)
                         } else {
                             showError()
                         }
@@ -214,12 +214,12 @@ class PDFViewerResponsive(
 
     private fun fetchData2(obj: ContentObject) {
 
-        binding.loadingProgressBar.displayOrGone(true)
+        binding.loadingProgress.setVisibleOrGone(true)
         // Only one document load is kept in flight; a retry cancels the previous subscription
         // first.
         disposable2.clear()
 
-        val disposable = viewerViewModel.loadContent(obj.contentId, obj.contentType)
+        val disposable = viewerViewModel.loadContent(obj.contentId!!, obj.contentType!!)
             .subscribeIoObserveMain()
             .subscribe({
                 showLoader()
@@ -272,7 +272,7 @@ class PDFViewerResponsive(
     }
 
     private fun updateFullScreenButton() {
-        binding.btnFullScreen.displayOrGone(content.showFullScreenButton())
+        binding.fullScreenButton.setVisibleOrGone(content.showFullScreenButton())
     }
 
 
@@ -289,7 +289,7 @@ class PDFViewerResponsive(
     private fun trackDocument(it: DocVo) {
         if (content.contentType == ContentObject.ContentType.LEARNING_OBJECT) {
             ModuleContentEvents.trackFileViewed(
-                viewerViewModel.userContext,
+                viewerViewModel.contentDataProvider,
                 it,
                 it.title,
                 it.type.name
@@ -316,29 +316,29 @@ class PDFViewerResponsive(
                 doc
             )
             val updatedConfig =
-                if (content.isResponsivePDFEnabled(viewerViewModel.responsivePdfSettings)) {
+                if (content.isResponsivePDFEnabled(viewerViewModel.getUserContext())) {
                     // With responsive PDF enabled, the renderer type in the posted config is set
                     // to NORMAL_PDF.
-                    config.copy(pdfRendererType = PDFRendererType.NORMAL_PDF)
+                    config.copy(showPdfRenderIcon = PDFRendererType.NORMAL_PDF)
                 } else {
                     config
                 }
 
-            viewerViewModel.contentEvents.postValue(ContentEvent.ContentEventResult(updatedConfig))
+            viewerViewModel.getContentEvents().accept(ContentEvent.Config2(updatedConfig))
         }
     }
 
     private fun updateFullScreenIcon() {
         if (fullScreen) {
-            binding.btnFullScreen.setImageResource(MediaPlayerR.drawable.ic_small_screen)
+            binding.fullScreenButton.setImageResource(MediaPlayerR.drawable.ic_small_screen)
         } else {
-            binding.btnFullScreen.setImageResource(MediaPlayerR.drawable.ic_full_screen)
+            binding.fullScreenButton.setImageResource(MediaPlayerR.drawable.ic_full_screen)
         }
     }
 
     private fun showLoader() {
         binding.dataView.visibility = View.VISIBLE
-        binding.retryScreen.errorLayout.visibility = View.GONE
+        binding.retryScreen.container.visibility = View.GONE
     }
 
     /**
@@ -347,20 +347,20 @@ class PDFViewerResponsive(
      */
     private fun showError() {
         binding.dataView.visibility = View.GONE
-        binding.btnFullScreen.visibility = View.GONE
-        binding.loadingProgressBar.visibility = View.GONE
-        binding.retryScreen.errorLayout.visibility = View.VISIBLE
-        binding.retryScreen.retryProgressBar.visibility = View.GONE
+        binding.fullScreenButton.visibility = View.GONE
+        binding.loadingProgress.visibility = View.GONE
+        binding.retryScreen.container.visibility = View.VISIBLE
+        binding.retryScreen.retryProgress.visibility = View.GONE
         if (NetworkStatus.isConnected(context)) {
-            binding.retryScreen.errorImage.setImageResource(CoreUiR.drawable.ic_no_data_cloud)
-            binding.retryScreen.errorMessage.text =
+            binding.retryScreen.errorIcon.setImageResource(CoreUiR.drawable.ic_no_data_cloud)
+            binding.retryScreen.errorText.text =
                 resources.getString(CoreUiR.string.label_error_retry_screen)
         } else {
-            binding.retryScreen.errorImage.setImageResource(CoreUiR.drawable.ic_no_internet)
-            binding.retryScreen.errorMessage.text = resources.getString(CoreUiR.string.error_no_internet)
+            binding.retryScreen.errorIcon.setImageResource(CoreUiR.drawable.ic_no_internet)
+            binding.retryScreen.errorText.text = resources.getString(CoreUiR.string.error_no_internet)
         }
         binding.retryScreen.retryButton.setOnClickListener {
-            binding.retryScreen.retryProgressBar.visibility = View.VISIBLE
+            binding.retryScreen.retryProgress.visibility = View.VISIBLE
             fetchData2(content)
         }
     }
@@ -374,14 +374,14 @@ class PDFViewerResponsive(
      */
     private fun updateZoomButtons() {
 
-        binding.zoomInTv.setImageResource(R.drawable.ic_responsive_text_big)
-        binding.zoomOutTv.setImageResource(R.drawable.ic_responsive_text_small)
+        binding.zoomInView.setImageResource(R.drawable.ic_responsive_text_big)
+        binding.zoomOutView.setImageResource(R.drawable.ic_responsive_text_small)
 
         if (binding.zoomLevel <= 1) {
-            binding.zoomOutTv.setImageResource(R.drawable.ic_responsive_text_small_disabled)
+            binding.zoomOutView.setImageResource(R.drawable.ic_responsive_text_small_disabled)
         }
         if (binding.zoomLevel >= 5) {
-            binding.zoomInTv.setImageResource(R.drawable.ic_responsive_text_big_disabled)
+            binding.zoomInView.setImageResource(R.drawable.ic_responsive_text_big_disabled)
         }
     }
 
@@ -390,7 +390,7 @@ class PDFViewerResponsive(
      */
     override fun getViewModel(): PDFResponsiveViewModel = fragment.viewModels<PDFResponsiveViewModel>(
         factoryProducer = {
-            AssistedViewModelFactory(
+            FragmentViewModelFactory(
                 viewModelFactory, fragment, fragment.arguments ?: Bundle.EMPTY
             )
         }).value
