@@ -23,4 +23,6 @@ open class QuizOptionItem<VO : MCVO>(
      */
     val mcVo: VO
         get() = vo
+
+    fun copy() = QuizOptionItem(vo, optionState, entityId, welbeTraId, prevWelbeTraScore)
 }

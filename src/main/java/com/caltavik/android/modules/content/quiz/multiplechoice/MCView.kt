@@ -26,6 +26,7 @@ import quizview.QuizOptionRowHolder
 import app.recycler.AdapterBuilder
 import app.recycler.ItemListAdapter
 import app.util.handleThrowable
+import com.jakewharton.rxbinding3.view.clicks
 import viewmodel2.FragmentViewModelFactory
 
 /**
@@ -46,19 +47,19 @@ class MCView(
      */
     private lateinit var itemizedPagedRecyclerAdapter: ItemListAdapter<String, MCOptionVO>
 
-    override var questionFlowTextParent: FlowTextView = binding.questionFlowText
+    override var questionFlowTextParent: FlowTextView = binding.questionText
 
-    override val viewModel: MCViewModel
-        get() = fragment.viewModels<MCViewModel> {
+    override fun getViewModel(): MCViewModel
+        = fragment.viewModels<MCViewModel> {
             // Falls back to an empty bundle when the fragment has no arguments.
             FragmentViewModelFactory(viewModelFactory, fragment, fragment.arguments ?: Bundle.EMPTY)
         }.value
 
-    override val layout: Int
-        get() = R.layout.mci_view
+    override fun getLayout(): Int
+        = R.layout.mci_view
 
-    override val nestedScrollingViews: List<View>
-        get() = listOf(binding.nestedLayout, binding.optionsRV)
+    override fun getNestedScrollingViews(): List<View>
+        = listOf(binding.scrollView, binding.optionsList)
 
     override fun onBindingCreated() {
 
@@ -66,25 +67,25 @@ class MCView(
 
     override fun onVisibilityChanged(visible: Boolean) {
         super.onVisibilityChanged(visible)
-        viewModel.clearCurrentMcvo()
+        getViewModel().clearCurrentMcvo()
     }
 
     override fun onViewReady() {
         timber.log.Timber.tag("Assessment").d("View created for loid  ${content.contentId} $this")
         // Options are enabled only for assessment entities.
-        binding.setEnabled(viewModel.entityType == EntityType.ASSESSMENT)
+        binding.setEnabled(getViewModel().entityType == EntityType.ASSESSMENT)
         viewerViewModel.setReattemptAllowed(false)
         viewerViewModel.setContentObject(content)
 
         // The fragment is the lifecycle owner, and null values are skipped, so clearing the
         // current MCVO renders nothing.
-        viewerViewModel.currentMcvo.observe(fragment) {
+        viewerViewModel.currentMcvoValue.observe(fragment) {
             it?.let { data -> renderQuestionAndOptions(data) }
         }
         // A click position is mapped back to the option in the current adapter before it is handed
         // to the view model.
         disposable?.addAll(
-            binding.optionsRV.itemClickObserver.map { clickEvent ->
+            binding.optionsList.itemClickObserver.map { clickEvent ->
                 itemizedPagedRecyclerAdapter.getItemAt(clickEvent.position) as MCOptionVO
             }.switchMap {
                 timber.log.Timber.i(
@@ -92,9 +93,9 @@ class MCView(
                             + " LOiD: ${it.welbeTraId}",
                     "Source: ${viewerViewModel.entityType}"
                 )
-                viewerViewModel.handleItemClicked2(it)
-            }.F0(),
-            com.jakewharton.rxbinding3.view.RxView.clicks(binding.visitLaterButton)
+                viewerViewModel.handleItemClicked(it)
+            }.subscribe(),
+            binding.stateText.clicks()
                 .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .flatMap { viewerViewModel.visitLaterClicks }
                 .subscribe(
@@ -118,37 +119,37 @@ class MCView(
     private fun bindOptions(mcvo: MCVO) {
         val options = mcvo.options
         val builder = AdapterBuilder<String, MCOptionVO>().apply {
-            addRowHolder(QuizOptionRowHolder(
+            add(QuizOptionRowHolder(
                     { it is MCIOptionVO && options.size > 2 },
                     R.layout.mci_options_small,
                     object :
                         ImageClickListener {
-                        override fun onImageClick(mediaId: String) {
-                            openSupportedDocument(mediaId)
+                        override fun onImageClick(mediaId: String?) {
+                            openSupportedDocument(mediaId ?: return)
                         }
 
                     }
                 )
             )
-            addRowHolder(QuizOptionRowHolder(
+            add(QuizOptionRowHolder(
                     { it is MCIOptionVO && options.size <= 2 },
                     R.layout.mci_option_large,
                     object :
                         ImageClickListener {
-                        override fun onImageClick(mediaId: String) {
-                            openSupportedDocument(mediaId)
+                        override fun onImageClick(mediaId: String?) {
+                            openSupportedDocument(mediaId ?: return)
                         }
 
                     }
                 )
             )
-            addRowHolder(QuizOptionRowHolder<MCOptionVO>(
+            add(QuizOptionRowHolder(
                     { it is MCQOptionVO },
                     R.layout.mcq_option,
                     object :
                         ImageClickListener {
                         // Image taps on MCQ rows do nothing.
-                        override fun onImageClick(mediaId: String) {
+                        override fun onImageClick(mediaId: String?) {
 
                         }
 
@@ -160,17 +161,17 @@ class MCView(
         // For example, four image options give a two-column grid and two image options give one
         // column; an MCQVO always gets one column.
         if (options.size > 2 && mcvo !is MCQVO) {
-            binding.optionsRV.layoutManager = GridLayoutManager(context, 2)
+            binding.optionsList.layoutManager = GridLayoutManager(context, 2)
         } else {
-            binding.optionsRV.layoutManager = GridLayoutManager(context, 1)
+            binding.optionsList.layoutManager = GridLayoutManager(context, 1)
         }
         itemizedPagedRecyclerAdapter = ItemListAdapter<String, MCOptionVO>(builder)
-        binding.optionsRV.adapter = itemizedPagedRecyclerAdapter
+        binding.optionsList.adapter = itemizedPagedRecyclerAdapter
         itemizedPagedRecyclerAdapter.setItems(options)
     }
 
     private fun renderQuestionAndOptions(mcvo: MCVO) {
-        binding.multipleChoice = mcvo
+        binding.setMultipleChoice(mcvo)
         renderQuestion(mcvo.quesText)
         bindOptions(mcvo)
     }

@@ -1,6 +1,6 @@
 package com.caltavik.android.modules.content.quiz.multiplechoice
 
-import analytics.QuizAnalytics
+import analytics.QuizEvents
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import assessment.ui.AssessmentAnalytics
@@ -8,10 +8,10 @@ import com.caltavik.android.database.enums.CompletionState
 import com.caltavik.android.database.enums.EntityType
 import com.caltavik.android.database.enums.WelbeTraState
 import com.caltavik.android.database.enums.WelbeTraType
-import com.caltavik.android.modules.content.base.ContentDetailState
+import com.caltavik.android.modules.content.base.ContentViewConfig
 import com.caltavik.android.modules.content.base.ContentEvent
 import com.caltavik.android.modules.content.base.ContentProgressProcessor
-import com.caltavik.android.modules.content.base.ContentResult
+import com.caltavik.android.modules.content.base.ContentState
 import com.caltavik.android.modules.content.quiz.QuizViewModel
 import com.caltavik.android.vos.content.ContentObject
 import com.caltavik.android.vos.content.learningobjects.WelbeTraDetailVo
@@ -20,19 +20,19 @@ import com.caltavik.android.vos.content.quiz.multiplechoice.MCOptionVO
 import com.caltavik.android.vos.content.quiz.multiplechoice.MCVO
 import com.caltavik.android.vos.entity.EntityVo
 import viewmodel.ViewModelAssistedFactory
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.core.ObservableEmitter
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.schedulers.Schedulers
-import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.BehaviorSubject
 import quizview.MCOptionRowItem
 import quizview.QuizOptionItem
-import reattempt.ReattemptPolicy
+import editmode.EditStateResolver
 import app.content.routing.RoutingContentRepository
 import app.reviewer.di.applySchedulers
-import scoring.ScoringHelper
+import app.error.state.multipleChoiceScorer
 import app.sync.SyncRepository
-import tracking.AnalyticsTracker
+import app.analytics2.Analytics2
 import app.util.handleThrowable
 
 open class MCViewModel(
@@ -95,7 +95,7 @@ open class MCViewModel(
 
             loadObservable(
                 { modelState?.contentObject!! },
-                { contentPlayerData.currentState!!.entityVo!! }
+                { contentDataProvider.getCurrentPlayerData()!!.entityVo!! }
             )
                 .distinctUntilChanged()
                 .applySchedulers()
@@ -117,7 +117,7 @@ open class MCViewModel(
                     publishDetailUpdate(mcvo)
                     // With no recorded attempts the question is flagged as not attempted.
                     if (mcvo.allAttempts.isNullOrEmpty()) {
-                        contentDataRepository.setAttempted(mcvo.id, false)
+                        contentDataRepository.updateAnswerStatus(mcvo.id, false)
                     }
                     mcvo
                 }
@@ -125,12 +125,12 @@ open class MCViewModel(
                     {
                         // The reattempt flag is recomputed only once the attempt is finished,
                         // starting from its current value.
-                        if (it.isAttemptFinished) {
+                        if (it.isCompleted()) {
                             reattemptAllowed =
-                                ReattemptPolicy.check(
+                                EditStateResolver.resolve(
                                     reattemptAllowed,
                                     entityType!!,
-                                    contentEvents
+                                    getContentEvents()
                                 )
                         }
                         currentMcvoValue.postValue(it)
@@ -144,9 +144,9 @@ open class MCViewModel(
     private fun publishDetailUpdate(detail: MCVO) {
         // With no model state yet, no config event is posted.
         modelState?.let { modelState ->
-            contentEvents.post(
-                ContentEvent.Config(
-                    ContentDetailState.from(modelState.contentObject as WelbeTraDetailVo, detail)
+            getContentEvents().accept(
+                ContentEvent.Config2(
+                    ContentViewConfig.fromQuiz(modelState.contentObject as WelbeTraDetailVo, detail)
                 )
             )
         }
@@ -155,8 +155,8 @@ open class MCViewModel(
     private fun trackQuestionViewed(detail: MCVO) {
         val modelState = modelState
         if (modelState != null && modelState.contentObject is WelbeTraDetailVo) {
-            QuizAnalytics.trackQuestionViewed(
-                contentPlayerData,
+            QuizEvents.trackQuestionViewed(
+                contentDataProvider,
                 modelState.contentObject as WelbeTraDetailVo,
                 detail.allowedWrongAttemptCount.toString(),
                 detail.quesText ?: "",
@@ -168,13 +168,13 @@ open class MCViewModel(
     private fun publishScoreUpdate(item: QuizOptionItem<MCVO>) {
         // Assessments and skipped questions never post a SelectedAnswer event.
         if (entityType == EntityType.ASSESSMENT) return
-        if (item.quiz.completionState == CompletionState.SKIPPED) return
-        val option = item.quiz
+        if (item.mcVo.completionState == CompletionState.SKIPPED) return
+        val option = item.mcVo
         // If correctAttempts is null, the full correct-answer count stays as the remaining count.
-        var leftAttempts = item.quiz.totalCorrectAnswersCount
+        var leftAttempts = item.mcVo.totalCorrectAnswersCount
         option.correctAttempts?.let { correctAttempts ->
             val wrongAttemptCount =
-                item.quiz.consumedWrongAttemptsCount
+                item.mcVo.consumedWrongAttemptsCount
             // A wrong-attempt limit applies only when it is above zero; reaching it leaves nothing
             // to answer. Example: 3 correct answers, 1 already found, limit 2 with 1 used gives 2
             // left; with 2 used gives 0.
@@ -184,7 +184,7 @@ open class MCViewModel(
                 ) {
                     0
                 } else {
-                    item.quiz.totalCorrectAnswersCount - correctAttempts.size
+                    item.mcVo.totalCorrectAnswersCount - correctAttempts.size
                 }
         }
         // Clamps a negative remainder, e.g. 4 recorded correct attempts against 3 correct answers
@@ -194,10 +194,10 @@ open class MCViewModel(
         }
         // With zero answers left no event is posted.
         if (leftAttempts > 0 && entityType != EntityType.ASSESSMENT) {
-            contentEvents
-                .post(
+            getContentEvents()
+                .accept(
                     ContentEvent.SelectedAnswer(
-                        item.selection,
+                        item.optionState,
                         leftAttempts,
                         option.allowedWrongAttemptCount,
                         option.consumedWrongAttemptsCount,
@@ -214,11 +214,11 @@ open class MCViewModel(
     /**
      * Open so a subclass can supply its own scoring source.
      */
-    open fun loadObservable(contentObject: () -> ContentObject, entityVo: () -> EntityVo): Observable<ContentResult<MCVO>> =
-        scoringSubject.scoringObservable(
-            ScoringHelper.defaultScorer(),
-            { welbeTraId -> loadContent(welbeTraId) },
-            syncManager,
+    open fun loadObservable(contentObject: () -> ContentObject, entityVo: () -> EntityVo): Observable<ContentState<MCVO>> =
+        scoringSubject.buildEntityProgressPipeline(
+            multipleChoiceScorer,
+            { welbeTraId -> getContent(welbeTraId) },
+            getProgressUpdates(),
             contentObject,
             entityVo
         )
@@ -250,11 +250,11 @@ open class MCViewModel(
         reattemptAllowed = allowed
     }
 
-    override fun onUpdateUserData(contentVo: MCVO, loId: String, entityId: String, timeOnPage: Int) {
+    override fun saveContent(contentVo: MCVO, loId: String, entityId: String, timeOnPage: Int) {
         timber.log.Timber.i("ASSESSMENT MCView OnUpdateUserData::  %s %s",
             "LOiD: $loId \n EntityId: $entityId \n allAttempts: ${contentVo.allAttempts}" +
                 "\n correctAttempts: ${contentVo.correctAttempts} \n wrongAttempts: ${contentVo.wrongAttempts} \n visited: ${contentVo.visited}", "Source: $entityType")
-        contentRepository.updateUserData(contentVo, entityId, timeOnPage)
+        contentRepository.saveMc(contentVo, entityId, timeOnPage)
     }
 
     /**
@@ -262,9 +262,9 @@ open class MCViewModel(
      * entity.
      */
     fun handleItemClicked(mcOptionVO: MCOptionVO): Observable<Boolean> {
-        return Observable.just(currentMcvo.value)
+        return Observable.just(currentMcvo.value!!)
             .filter { mcvo -> mcvo.state != WelbeTraState.COMPLETED }
-            .map { mcvo -> Pair(currentMcvo.value, contentPlayerData.currentState?.entityVo) }
+            .map { mcvo -> Pair(currentMcvo.value, contentDataProvider.getCurrentPlayerData()?.entityVo) }
             .filter { (mcvo, entityVO) ->
 
                 if ((mcvo != null && entityVO != null)) {
@@ -312,17 +312,17 @@ open class MCViewModel(
                     ?.let {
                         // A null flag counts as false, so the first click sets it to true.
                         it.visitLater = !(it.visitLater ?: false)
-                        AnalyticsTracker.track(
+                        Analytics2.track(
                             AssessmentAnalytics.buildVisitLaterEvent(
                                 it.id,
                                 it.welbeTraType.name,
-                                contentPlayerData.initialState?.entityVo?.seriesId ?: "",
-                                contentPlayerData.initialState?.entityVo?.status,
+                                contentDataProvider.getCurrentPlayerData()?.entityVo?.seriesId ?: "",
+                                contentDataProvider.getCurrentPlayerData()?.entityVo?.status,
                                 it.entityId,
-                                contentPlayerData.initialState?.entityVo?.entityType?.name ?: "",
-                                contentPlayerData.initialState?.entityVo?.title ?: "",
+                                contentDataProvider.getCurrentPlayerData()?.entityVo?.entityType?.name ?: "",
+                                contentDataProvider.getCurrentPlayerData()?.entityVo?.title ?: "",
                                 it.visitLater,
-                                contentPlayerData.initialState?.entityVo?.canReattempt() ?: false
+                                contentDataProvider.getCurrentPlayerData()?.entityVo?.canReattempt() ?: false
                             )
                         )
                         // The UI gets the toggled value before it is synced and persisted
@@ -333,13 +333,13 @@ open class MCViewModel(
             }
             .applySchedulers()
             .map { mcvo ->
-                syncWelbeTra(mcvo.entityId, mcvo.id, mcvo.welbeTraType)
+                submitAnswer(mcvo.entityId, mcvo.id, mcvo.welbeTraType)
                 timber.log.Timber.i("ASSESSMENT MCView updateVisitLater:  %s %s %s",
                     "MCView Visit Later Click",
                     "LOiD: ${mcvo.id} \n EntityId: ${mcvo.entityId} \n allAttempts: ${mcvo.allAttempts}" +
                         "\n correctAttempts: ${mcvo.correctAttempts} \n wrongAttempts: ${mcvo.wrongAttempts} \n visited: ${mcvo.visited}", "Source: $entityType")
                 // visitLater is non-null here because it was just assigned a Boolean.
-                contentRepository.updateVisitLater(mcvo.id, mcvo.visitLater!!, true)
+                contentRepository.setBookmarked(mcvo.id, mcvo.visitLater!!)
             }
 
     //endregion
@@ -354,7 +354,7 @@ open class MCViewModel(
      * More than one correct option makes the question multiple choice; zero or one does not.
      */
     private fun hasMultipleCorrectOptions(options: List<MCOptionVO>): Boolean {
-        return options.filter { it.isOptionCorrect }.size > 1
+        return options.filter { it.isOptionCorrect() }.size > 1
     }
 
     /**
@@ -368,7 +368,7 @@ open class MCViewModel(
         if (entityType == EntityType.ASSESSMENT) MCOptionVO.SelectionState.SYSTEM_ASSESSMENT else MCOptionVO.SelectionState.SYSTEM_DEFAULT
 
     private fun fetchMciWithOptions(detail: MCVO): Single<MCVO> {
-        return contentRepository.getMCIOptions(
+        return contentRepository.fetchMciOptions(
             detail.id,
         ).map {
             detail.options = optionsFor(detail, it)
@@ -377,7 +377,7 @@ open class MCViewModel(
     }
 
     private fun fetchMcqWithOptions(detail: MCVO): Single<MCVO> {
-        return contentRepository.getMCQOptions(
+        return contentRepository.fetchMcqOptions(
             detail.id
         ).map {
             detail.options = optionsFor(detail, it)
@@ -386,10 +386,10 @@ open class MCViewModel(
     }
 
     private fun loadMciDetail(id: String): Single<MCVO> =
-        contentRepository.getMCIDetail(id).flatMap { mciVO -> fetchMciWithOptions(mciVO) }
+        contentRepository.fetchMci(id).flatMap { mciVO -> fetchMciWithOptions(mciVO) }
 
     private fun loadMcqDetail(id: String): Single<MCVO> =
-        contentRepository.getMCQDetail(id).flatMap { mciVO -> fetchMcqWithOptions(mciVO) }
+        contentRepository.fetchMcq(id).flatMap { mciVO -> fetchMcqWithOptions(mciVO) }
 
     /**
      * Completed questions reveal the correct answers; otherwise only the recorded attempts are
@@ -521,14 +521,14 @@ open class MCViewModel(
                 option
             }
             .map { option ->
-                if (option.isOptionCorrect &&
+                if (option.isOptionCorrect() &&
                     detail.allAttempts?.contains(option.optionId) == false
                 ) {
                     option.state = QuizOptionState.CORRECT
                     option.selectionState = selectionStateForNoneAttempt()
                 }
 
-                option.setCompleted(true)
+                option.isCompleted = true
 
                 // Computed over the whole option list, so every option and the detail get the same
                 // value.

@@ -9,12 +9,12 @@ import androidx.fragment.app.createViewModelLazy
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.assessment.TrueFalseOptionAdapter
-import databinding.TrueFalseViewBinding
+import app.databinding3.TrueFalseViewBinding
 import app.provider.ContentEventBus
 import app.recycler.AdapterBuilder
 import app.recycler.ItemListAdapter
 import app.reviewer.di.subscribeIoObserveMain
-import app.reviewer.di.throttled
+import app.reviewer.di.throttleClicks
 import viewmodel2.FragmentViewModelFactory
 import com.caltavik.android.database.enums.WelbeTraState
 import com.caltavik.android.modules.content.base.ContentEvent
@@ -42,17 +42,17 @@ class TrueFalseView(
      * The ViewModel is kept in the fragment's ViewModelStore, so every read of this getter returns
      * the same instance. Missing fragment arguments become an empty Bundle.
      */
-    override val viewModel: TrueFalseViewModel
-        get() = fragment.createViewModelLazy(
+    override fun getViewModel(): TrueFalseViewModel
+        = fragment.createViewModelLazy(
             TrueFalseViewModel::class,
             { fragment.viewModelStore },
-            { FragmentViewModelFactory(viewModelFactory, fragment, fragment.arguments ?: Bundle.EMPTY) }
+            factoryProducer = { FragmentViewModelFactory(viewModelFactory, fragment, fragment.arguments ?: Bundle.EMPTY) }
         ).value
 
     private lateinit var itemizedPagedRecyclerAdapter: ItemListAdapter<String, TrueFalseOptionVO>
     private lateinit var optionsPresenter: TrueFalseOptionAdapter
-    override val layout: Int
-        get() = R.layout.true_false_view
+    override fun getLayout(): Int
+        = R.layout.true_false_view
     override lateinit var questionFlowTextParent: FlowTextView
         /**
          * This runs during construction, so binding must already be usable at that point.
@@ -61,7 +61,6 @@ class TrueFalseView(
             questionFlowTextParent = binding.trueFalseQuestion
         }
 
-    override fun onViewReady() = Unit
 
 
     private fun setupOptionsAdapter() {
@@ -69,11 +68,11 @@ class TrueFalseView(
             LinearLayoutManager(context, RecyclerView.VERTICAL, false)
 
         val adapterBuilder = AdapterBuilder<String, TrueFalseOptionVO>()
-        adapterBuilder.addPresenter(optionsPresenter)
+        adapterBuilder.add(optionsPresenter)
         itemizedPagedRecyclerAdapter = ItemListAdapter(adapterBuilder)
 
         binding.optionsRV.adapter = itemizedPagedRecyclerAdapter
-        itemizedPagedRecyclerAdapter.submitList(getOptionsToShow())
+        itemizedPagedRecyclerAdapter.setItems(getOptionsToShow())
     }
 
     /**
@@ -83,7 +82,7 @@ class TrueFalseView(
     private fun trackQuestionViewed(trueFalseVO: TrueFalseVO) {
         if (content is WelbeTraDetailVo) {
             QuizEvents.trackQuestionViewed(
-                viewerViewModel.analyticsData(),
+                viewerViewModel.contentDataProvider,
                 content as WelbeTraDetailVo,
                 trueFalseVO.allowedWrongAttemptCount.toString(),
                 trueFalseVO.quesText ?: "",
@@ -166,23 +165,22 @@ class TrueFalseView(
      * Assumes content is a WelbeTraDetailVo, and throws ClassCastException otherwise.
      */
     private fun postContentViewConfig(trueFalseVO: TrueFalseVO) {
-        viewerViewModel.emitter().postContentEvent(
-            ContentEvent.ViewConfig(
+        emitter.postContentEvent(
+            ContentEvent.Config2(
                 ContentViewConfig.fromQuiz(content as WelbeTraDetailVo, trueFalseVO)
             )
         )
     }
 
-    override val nestedScrollingViews: List<View>
-        get() = listOf(binding.nestedLayout, binding.optionsRV)
+    override fun getNestedScrollingViews(): List<View>
+        = listOf(binding.nestedLayout, binding.optionsRV)
 
-    override fun initView() {
-        super.initView()
+    override fun onViewReady() {
         optionsPresenter = TrueFalseOptionAdapter()
         disposable?.addAll(
-            subscribeIoObserveMain(
-                viewerViewModel.loadContent(content.contentId)
-            ).subscribe(
+            (
+                viewerViewModel.getContent(content.contentId ?: "")
+            ).subscribeIoObserveMain().subscribe(
                 {
                     // trueFalseVo is assigned before setupOptionsAdapter, because getOptionsToShow
                     // reads it to build the list.
@@ -197,20 +195,20 @@ class TrueFalseView(
                     trackContentClose()
                 }
             ),
-            subscribeIoObserveMain(viewerViewModel.observeScore(content).distinctUntilChanged()).subscribe {
-                postContentViewConfig(it.data())
-                trueFalseVo = it.data()
+            viewerViewModel.observeScore(content).distinctUntilChanged().subscribeIoObserveMain().subscribe {
+                postContentViewConfig(it.vo)
+                trueFalseVo = it.vo
                 setupOptionsAdapter()
                 Logger.info("True False score updated successfully")
             }
             ,
-            throttled(optionsPresenter.answerSubject).G0 {
+            optionsPresenter.answerSubject.throttleClicks().subscribe {
                 viewerViewModel.submitAnswer(
                     trueFalseVo?.state!!,
                     it.trueFalseOptionVO,
                     it.selectedAnswer,
                     (content as WelbeTraDetailVo).entityId,
-                    content.contentId
+                    content.contentId ?: ""
                 )
             }
         )

@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import app.assessment.SelectedTrueFalseAnswer
 import app.assessment.TrueFalseQuizItem
 import app.content.routing.RoutingContentRepository
-import scoring.getTrueFalseScorer
+import app.error.state.trueFalseScorer
 import app.sync.SyncRepository
 import viewmodel2.AssistedFactory
 import com.caltavik.android.database.enums.WelbeTraState
@@ -21,7 +21,7 @@ class TrueFalseViewModel(
     galriTiaManager: SyncRepository,
 ) : QuizViewModel<TrueFalseVO>(handle, contentDataRepository, galriTiaManager) {
 
-    override fun fetchContent(
+    override fun loadContent(
         contentId: String,
         contentType: ContentObject.ContentType,
     ) = contentRepository.fetchTrueFalse(contentId)
@@ -35,10 +35,10 @@ class TrueFalseViewModel(
     /**
      * The loader lets the pipeline reload the question by learning object id.
      */
-    override fun observeScore(contentObject: ContentObject) = progressProcessor.buildProgressPipeline(
-        getTrueFalseScorer(),
-        { welbeTraId: String -> loadContent(welbeTraId) },
-        progressContext(),
+    fun observeScore(contentObject: ContentObject) = progressProcessor.buildProgressPipeline(
+        trueFalseScorer,
+        { welbeTraId: String -> getContent(welbeTraId) },
+        getProgressUpdates(),
         contentObject
     )
 
@@ -59,7 +59,7 @@ class TrueFalseViewModel(
         ) {
             progressProcessor
                 .payloadSubject
-                .d(
+                .onNext(
                     SelectedTrueFalseAnswer(
                         trueFalseOptionVO,
                         selectedAnswer,
@@ -70,7 +70,7 @@ class TrueFalseViewModel(
         }
     }
 
-    override fun saveAnswerState(
+    override fun saveContent(
         contentVo: TrueFalseVO,
         loId: String,
         entityId: String,
