@@ -288,7 +288,7 @@ open class MCViewModel(
 
     fun recordOptionSelection(updatedValue: MCOptionRowItem) {
         // Instant feedback is given everywhere except assessments.
-        updatedValue.instantFeedback = (entityType != EntityType.ASSESSMENT)
+        updatedValue.isCompleted = (entityType != EntityType.ASSESSMENT)
         scoringSubject.payloadSubject.onNext(updatedValue)
     }
 
